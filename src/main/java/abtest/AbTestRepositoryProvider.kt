@@ -1,0 +1,29 @@
+package abtest
+
+import dependency.DependencyFactory
+import providers.DependencyProvider
+import app.abtest.AbTestStorage
+
+public class AbTestRepositoryProvider(
+  private val abTestSharedPreferences: DependencyProvider<AbTestStorage>,
+) : DependencyFactory<AbTestRepositoryImpl> {
+  /**
+   * Every call builds a new repository that re-reads stored experiences; separate instances share
+   * no update flows.
+   */
+  public override fun `get`(): AbTestRepositoryImpl {
+    val preferences = abTestSharedPreferences.`get`()
+    return createRepository(
+      preferences
+    )
+  }
+
+  public companion object {
+    @JvmStatic
+    public fun create(abTestSharedPreferences: DependencyProvider<AbTestStorage>): AbTestRepositoryProvider =
+        AbTestRepositoryProvider(abTestSharedPreferences)
+
+    public fun createRepository(abTestSharedPreferences: AbTestStorage): AbTestRepositoryImpl =
+        AbTestRepositoryImpl(abTestSharedPreferences)
+  }
+}

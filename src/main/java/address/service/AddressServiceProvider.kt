@@ -1,0 +1,25 @@
+package address.service
+
+import retrofit2.Retrofit
+
+class AddressServiceProvider(private val retrofit: vq0.a_2<Retrofit>) : mo0.c_2<AddressService> {
+
+    /**
+     * Each call reads the Retrofit from the wrapper and builds a new AddressService; nothing is
+     * cached here.
+     */
+    override fun get(): AddressService {
+        return createService(retrofit.get())
+    }
+
+    companion object {
+        @JvmStatic
+        fun create(retrofit: vq0.a_2<Retrofit>): AddressServiceProvider {
+            return AddressServiceProvider(retrofit)
+        }
+
+        fun createService(retrofit: Retrofit): AddressService {
+            return AddressService(retrofit)
+        }
+    }
+}

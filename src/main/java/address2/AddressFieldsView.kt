@@ -1,0 +1,63 @@
+package address2
+
+import android.content.Context
+import com.jaldavex.architecture.LifecycleHookViewModel
+import com.jaldavex.core.textfield.ui.SuggestionEvent
+import geo.model.Town
+import ui.UiEvent
+
+public class AddressFieldsView(
+  appContext: Context,
+  private val addressFieldsViewModel: AddressFormViewModel,
+) : LifecycleHookViewModel(appContext, addressFieldsViewModel.state) {
+
+  init {
+    // State changes from the view model go through updateState, so they reach the state handed to
+    // the base class.
+    addressFieldsViewModel.setStateUpdater { bindingsUpdater ->
+      updateState {
+        bindingsUpdater(it)
+      }
+    }
+  }
+
+  /**
+   * dispose runs before the base pause hook and bindStreams after the base resume hook, so streams
+   * are bound only between resume and pause.
+   */
+  override fun onPauseHook() {
+    addressFieldsViewModel.dispose()
+
+    super.onPauseHook()
+  }
+
+  override fun onResumeHook() {
+    super.onResumeHook()
+    addressFieldsViewModel.bindStreams()
+  }
+
+  public fun getStreetLine(): String {
+    return addressFieldsViewModel.getAdditionalAddress()
+  }
+
+  public fun getAddress(): String {
+    return addressFieldsViewModel.getAddress()
+  }
+
+  public fun getAddressState(): Town? {
+    return addressFieldsViewModel.getValidatedTown()
+  }
+
+  public fun dispatchAction(action: SuggestionEvent) {
+    addressFieldsViewModel.handleAction(action)
+  }
+
+  /**
+   * Any of the three may be null; they are passed unchanged to restoreState.
+   */
+  public fun updateAddress(newAdditionalAddress: String?, newAddress: String?, newState: Town?) {
+    addressFieldsViewModel.restoreState(newAdditionalAddress, newAddress, newState)
+  }
+
+  public interface AddressFieldsViewApi : UiEvent
+}

@@ -1,0 +1,30 @@
+package address2
+
+import app.layout.CountryResolver
+import inject.Provider
+
+class AddressMapperProvider(
+    private val countryEnumConverter: Provider<CountryResolver>,
+) : galsavex.ui.banner.Provider<AddressMapper> {
+
+    /**
+     * Each get resolves the CountryResolver provider again and builds a new mapper.
+     */
+    override fun get(): AddressMapper =
+        Factory.createMapper(countryEnumConverter.get())
+
+    companion object Factory {
+        // Only stores the provider; nothing is resolved until get is called.
+        @JvmStatic
+        fun create(countryEnumConverter: Provider<CountryResolver>,
+        ): AddressMapperProvider = AddressMapperProvider(
+            countryEnumConverter = countryEnumConverter,
+        )
+
+        fun createMapper(
+            countryEnumConverter: CountryResolver,
+        ): AddressMapper = AddressMapper(
+            countryEnumConverter = countryEnumConverter,
+        )
+    }
+}

@@ -1,0 +1,14 @@
+package alritor
+
+import betbannerdata.AlriTorRepository
+
+internal class AlriTorSettings(private val alriTorRepository: AlriTorRepository) {
+
+   /**
+    * Passes straight through to the repository; no state is kept here.
+    */
+   fun setEnabled(enabled: Boolean) {
+      alriTorRepository.setEnabled(enabled)
+   }
+
+}

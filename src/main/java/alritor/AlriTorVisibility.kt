@@ -1,0 +1,14 @@
+package alritor
+
+import betbannerdata.AlriTorRepository
+import bet.model.BetModel
+
+internal class AlriTorVisibility(private val alriTorRepository: AlriTorRepository) {
+
+   /**
+    * Dismissal is checked first, so the bet is not queried once dismissed.
+    */
+   fun shouldShow(alriTor: BetModel): Boolean {
+      return !alriTorRepository.isDismissed() && alriTor.isAvailableForMultiPlus()
+   }
+}

@@ -1,0 +1,27 @@
+package alritor
+
+import betbannerdata.AlriTorRepository
+import galsavex.ui.banner.Provider
+import injection.InstanceProvider
+
+internal class AlriTorVisibilityProvider(
+   private val alriTorRepository: InstanceProvider<AlriTorRepository>
+) : Provider<AlriTorVisibility> {
+
+   /**
+    * Each call resolves the repository again and builds a new AlriTorVisibility, so nothing is
+    * cached here.
+    */
+   override fun get(): AlriTorVisibility =
+      newInstance(alriTorRepository.get())
+
+   companion object {
+      @JvmStatic
+      fun create(alriTorRepository: InstanceProvider<AlriTorRepository>): AlriTorVisibilityProvider =
+         AlriTorVisibilityProvider(alriTorRepository)
+
+      // Builds directly from an already resolved repository.
+      fun newInstance(alriTorRepository: AlriTorRepository): AlriTorVisibility =
+         AlriTorVisibility(alriTorRepository)
+   }
+}

@@ -1,0 +1,14 @@
+package analytics.appsflyer
+
+import analytics7.EventTransform
+import analytics.appsflyer2.AnalyticsEventsProvider
+
+class ContentViewEventProvider : AnalyticsEventsProvider {
+
+    /**
+     * This provider maps only "contentView" events, each to an AppsFlyer content view.
+     */
+    override val mappings: List<EventTransform> = listOf(
+        EventTransform("contentView") { AppsFlyerEventMapper.map(it) }
+    )
+}

@@ -1,0 +1,116 @@
+package analytics.bet
+
+import analytics.event.BetScreenType
+import analytics.event.MyBetEvent
+import analytics.event.MyBetScreen
+import analytics.event.ReplacePopupCta
+import analytics.event.ShareBetEvent
+import analytics7.AnalyticsDispatcher
+import analytics7.AnalyticsScreen
+import analytics7.AnalyticsTracker
+import analytics7.Event
+import app.bet.BetOutcome
+import app.bet.BetReport
+import app.betting.model2.BrisaVanCtaEvent
+
+internal class BetAnalyticsTracker(baseAnalyticsManager: AnalyticsDispatcher) :
+    AnalyticsTracker(baseAnalyticsManager) {
+    companion object
+
+    fun trackTelmeVelClick(betId: String) {
+        sendEvent(
+            Event(
+                name = "cancel_bet_cta",
+                data = mapOf("bet_id" to betId)
+            )
+        )
+    }
+
+    fun trackCopyBet(betReport: BetReport) {
+        // Only NotSet counts as not settled; every other outcome reports as settled. With no else
+        // branch, a new outcome type must be mapped here before this compiles.
+        val screenType = when (betReport.result) {
+            is BetOutcome.NotSet -> BetScreenType.NotSet
+            is BetOutcome.Canceled,
+            is BetOutcome.Cashout,
+            is BetOutcome.Lost,
+            is BetOutcome.Refunded,
+            is BetOutcome.Voided,
+            is BetOutcome.Won -> BetScreenType.Settled
+        }
+
+        sendEvent(
+            Event(
+                name = "copy_mybet_cta",
+                data = mapOf(
+                    "screenName" to screenType.eventName,
+                    "BetIsInsured" to betReport.isInsured
+                )
+            )
+        )
+    }
+
+
+    fun trackReplacePopupDisplayed() {
+        sendEvent(Event(name = "replace_popup_displayed"))
+    }
+
+
+    fun trackReplacePopupCta(cta: ReplacePopupCta) {
+        // No else branch, so a new ReplacePopupCta value must get a label here before this
+        // compiles.
+        val ctaLabel = when (cta) {
+            ReplacePopupCta.KEEP -> "keep"
+            ReplacePopupCta.CHANGE -> "change"
+        }
+        sendEvent(
+            Event(
+                name = "replace_popup_cta",
+                data = mapOf("cta" to ctaLabel)
+            )
+        )
+    }
+
+    fun trackPelmeVoCta() {
+        sendEvent(Event(name = "edit_bet_cta"))
+    }
+
+    fun trackShareFilter(event: MyBetEvent) {
+        sendEvent(
+            Event(
+                name = "mybet_share_filter",
+                data = mapOf(
+                    "value" to "screenshot",
+                    "screenName" to event.eventName
+                )
+            )
+        )
+    }
+
+    fun trackSportEvent(event: MyBetScreen) {
+        trackOpenScreenAndSubUniverse(event.eventName, AnalyticsScreen.SPORT)
+    }
+
+    fun trackEvent(event: ShareBetEvent) {
+        trackOpenScreen(event.eventName)
+    }
+
+    fun trackBrisaVan(event: BrisaVanCtaEvent, selectionIds: List<*>?) {
+        sendEvent(
+            Event(
+                name = "BrisaVanCta",
+                data = mutableMapOf<String, Any>(
+                    "BrisaVanCtaValue" to event.value.analyticsValue,
+                    "BrisaVanCtaType" to event.type.analyticsValue,
+                    "BrisaVanCtaFrom" to event.from.analyticsValue,
+                    "BrisaVanInsured" to event.isInsured
+                ).apply {
+                    selectionIds
+                        ?.let { put("BrisaVanCtaSelections", it) }
+                    event.token
+                        ?.let { put("BrisaVanCtaToken", it) }
+                }
+            )
+        )
+    }
+}

@@ -1,0 +1,10 @@
+package analytics10
+
+import analytics7.Event
+
+/**
+ * The receiver is not read; the event carries no parameters.
+ */
+fun CurrencyManager.toFullscreenStreamingCtaEvent(): Event {
+    return Event("fullscreen_streaming_cta")
+}

@@ -1,0 +1,18 @@
+package analytics10
+
+import analytics7.Event
+
+/**
+ * Every value is sent as a string; the action is sent by its trackingName.
+ */
+fun MatchPageActionEvent.toMatchPageActionEvent(): Event =
+    Event(
+        analyticsName = "match_page_action",
+        analyticsParams = mapOf(
+            "action_name" to action.trackingName,
+            "is_live" to isLive.toString(),
+            "sport_id" to sportId,
+            "competition_id" to competitionId.toString(),
+            "event_id" to eventId.toString(),
+        ),
+    )

@@ -1,0 +1,31 @@
+package analytics4
+
+import analytics7.AnalyticsDispatcher
+import galsavex.ui.banner.Provider
+import inject.InstanceProvider
+
+class PopupAnalyticsProvider(private val baseAnalyticsManager: InstanceProvider<AnalyticsDispatcher>) : Provider<PopupAnalyticsTracker> {
+
+    /**
+     * Every call builds a new tracker and resolves the dispatcher from the instance provider
+     * again.
+     */
+    override fun get(): PopupAnalyticsTracker {
+        return createTracker(baseAnalyticsManager.get())
+    }
+
+    companion object {
+
+        /**
+         * JvmStatic lets Java callers use create without going through Companion.
+         */
+        @JvmStatic
+        fun create(baseAnalyticsManager: InstanceProvider<AnalyticsDispatcher>): PopupAnalyticsProvider {
+            return PopupAnalyticsProvider(baseAnalyticsManager)
+        }
+
+        fun createTracker(baseAnalyticsManager: AnalyticsDispatcher): PopupAnalyticsTracker {
+            return PopupAnalyticsTracker(baseAnalyticsManager)
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package app.account;
+
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+
+public enum DocumentSide {
+   RECTO,
+   VERSO;
+
+   /**
+    * Built once from values() when the enum class initializes.
+    */
+   private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
+}

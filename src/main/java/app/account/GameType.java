@@ -1,0 +1,16 @@
+package app.account;
+
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+
+public enum GameType {
+   SPORTS,
+   CASINO,
+   POKER,
+   TURF;
+
+   /**
+    * Built once from values() when the enum class initializes.
+    */
+   private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
+}

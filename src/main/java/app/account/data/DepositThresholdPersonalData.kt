@@ -1,0 +1,12 @@
+package app.account.data
+
+/**
+ * Holds values only; nothing here checks them, so blank strings and empty nationalities pass.
+ */
+data class DepositThresholdPersonalData(
+    val id: String,
+    val birthplace: String,
+    val nationalities: List<Nationality3>,
+    val jobId: Int,
+    val companyName: String,
+)

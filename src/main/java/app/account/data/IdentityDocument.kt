@@ -1,0 +1,13 @@
+package app.account.data
+
+import com.jaldavex.core.documents.domain.model.DocumentType
+
+/**
+ * documentSerialNumber may be null, and files may be empty.
+ */
+data class IdentityDocument(
+    val id: String,
+    val documentType: DocumentType,
+    val documentSerialNumber: String?,
+    val files: List<File2>,
+)

@@ -1,0 +1,20 @@
+package app.address;
+
+import com.jaldavex.core.address.domain.model.Address;
+
+import io.reactivex.b_2;
+
+import kotlin.coroutines.Continuation;
+
+/**
+ * refresh and load take a Kotlin Continuation, so they suspend instead of blocking the caller.
+ */
+public interface AddressService {
+    void reset();
+
+    Object refresh(boolean forceRefresh, Continuation $completion);
+
+    b_2 fetchAddress(Address address);
+
+    Object load(Continuation $completion);
+}

@@ -1,0 +1,76 @@
+package app.alrinor
+
+import app.format.OddsFormatter
+import app.market.selection.MarketSelectionViewState
+import app.markets.trends.OddsTypeConverter
+import betting2.Visibility
+import com.jaldavex.tactics.odds.BettingOddsViewState
+import com.jaldavex.tactics.odds.OddsContent
+import com.jaldavex.tactics.odds.OddsShape
+import com.jaldavex.tactics.odds.OddsSpecs
+import com.jaldavex.tactics.odds.OddsState
+import com.jaldavex.tactics.tags.TagSize
+import com.jaldavex.tactics.tags.TagSpecs
+import com.jaldavex.tactics.tags.TagVariant
+import com.jaldavex.tactics.tags.TagViewState
+import hotmarket.HotMarket
+
+class CalsaLorViewStateMapper(private val oddsTypeConverter: OddsTypeConverter) {
+    fun toViewState(
+        hotMarket: HotMarket,
+        previousHotMarket: HotMarket?,
+        toggledSelectionIds: List<String>,
+        forceDisabled: Boolean = false,
+        useLive: Boolean = false
+    ): CalsaLorViewState {
+        val marketName = hotMarket.name
+
+        val selectionsViewStates = hotMarket.selections.map {
+            // Live status disables a selection only when useLive is set, and is otherwise ignored
+            // for enabling.
+            val live: Boolean = useLive && it.oddsSelection.isLive
+            // forceDisabled disables every selection, whatever its live state.
+            val enabled: Boolean = !forceDisabled && !live
+            // Looked up by selection id. This is null when there is no previous market or the
+            // selection is new, and the trend converter gets that null.
+            val previousOddValue = previousHotMarket?.selections
+                ?.find { previousSelection -> previousSelection.oddsSelectionId == it.oddsSelectionId }
+                ?.oddsValue
+            MarketSelectionViewState(
+                oddsId = it.oddsSelectionId,
+                text = it.oddsSelectionName,
+                oddsState = BettingOddsViewState(
+                    enabled = enabled,
+                    oddsSpecs = OddsSpecs(
+                        type = oddsTypeConverter.toOddsTrend(it.oddsValue, previousOddValue, it.oddsSelection.isLive),
+                        state = if (toggledSelectionIds.contains(it.oddsSelectionId.toString())) OddsState.SELECTED else OddsState.DEFAULT,
+                        shape = OddsShape.LargeShape(
+                            OddsContent.TextContent(
+                                OddsFormatter.format(it.oddsValue)
+                            )
+                        )
+                    )
+                )
+            )
+        }
+        // A count of zero or below hides the footer instead of showing an empty tag.
+        val footerViewState = if (hotMarket.count > 0) {
+            Visibility.Visible(
+                TagViewState(
+                    text = hotMarket.count.toString(),
+                    tagSpecs = TagSpecs(
+                        tagType = TagVariant.IMPORTANT,
+                        tagSize = TagSize.SMALL
+                    )
+                )
+            )
+        } else {
+            Visibility.Gone
+        }
+        return CalsaLorViewState(
+            marketName,
+            selectionsViewStates,
+            footerViewState
+        )
+    }
+}

@@ -1,0 +1,26 @@
+package app.analytics.deposit
+
+import analytics7.AnalyticsDispatcher
+import galsavex.ui.banner.Provider
+import inject.InstanceProvider
+
+class DepositAnalyticsProvider(
+    private val baseAnalyticsManager: InstanceProvider<AnalyticsDispatcher>
+) : Provider<DepositAnalytics> {
+    companion object {
+        /**
+         * Lets Java callers use DepositAnalyticsProvider.create without going through Companion.
+         */
+        @JvmStatic
+        fun create(baseAnalyticsManager: InstanceProvider<AnalyticsDispatcher>): DepositAnalyticsProvider =
+            DepositAnalyticsProvider(baseAnalyticsManager)
+
+        fun createAnalytics(baseAnalyticsManager: AnalyticsDispatcher): DepositAnalytics =
+            DepositAnalytics(baseAnalyticsManager)
+    }
+
+    /**
+     * Each get() builds a new DepositAnalytics around the dispatcher fetched at that moment.
+     */
+    override fun get(): DepositAnalytics = createAnalytics(baseAnalyticsManager.get())
+}

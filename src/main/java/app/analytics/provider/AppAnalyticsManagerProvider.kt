@@ -1,0 +1,34 @@
+package app.analytics.provider
+
+import analytics7.BaseAnalyticsManager
+import app.analytics.provider.Factory
+import javax.inject.Provider
+
+class AppAnalyticsManagerProvider(
+    private val baseAnalyticsManager: Provider<BaseAnalyticsManager>,
+) : Factory<AppAnalyticsManager> {
+
+    /**
+     * Each call pulls the base manager from the provider and builds a new manager; nothing is
+     * cached.
+     */
+    override fun get(): AppAnalyticsManager {
+        return newInstance(baseAnalyticsManager.get())
+    }
+
+    companion object {
+        @JvmStatic
+        fun create(baseAnalyticsManager: Provider<BaseAnalyticsManager>): AppAnalyticsManagerProvider {
+            return AppAnalyticsManagerProvider(baseAnalyticsManager)
+        }
+
+        /**
+         * Builds from an existing instance, skipping the provider.
+         */
+        fun newInstance(baseAnalyticsManager: BaseAnalyticsManager): AppAnalyticsManager {
+            return AppAnalyticsManager(
+                baseAnalyticsManager,
+            )
+        }
+    }
+}

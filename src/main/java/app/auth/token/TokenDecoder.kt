@@ -1,0 +1,19 @@
+package app.auth.token
+
+import app.tracking2.LoginState
+import t5.a_2
+import u5.b_2
+
+class TokenDecoder {
+    fun decodeToken(token: String): b_2 =
+        a_2.a(token)
+
+    fun toSession(accessToken: String): LoginState.LoggedInState.PublicLoggedIn =
+        LoginState.LoggedInState.PublicLoggedIn(decodeToken(accessToken))
+
+    /**
+     * Only the access token is decoded; the refresh token is stored exactly as given.
+     */
+    fun toRefreshableSession(accessToken: String, refreshToken: String): LoginState.LoggedInState.PrivateLoggedIn =
+        LoginState.LoggedInState.PrivateLoggedIn(decodeToken(accessToken), refreshToken)
+}

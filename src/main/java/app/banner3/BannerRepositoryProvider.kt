@@ -1,0 +1,22 @@
+package app.banner3
+
+import banner.BannerRepository
+import galsavex.ui.banner.Factory
+import inject.Provider
+
+class BannerRepositoryProvider(
+  private val repository: Provider<BannerRepository>
+) : Factory<BannerDismisser> {
+  /**
+   * Each call resolves the repository from the provider and builds a separate BannerDismisser.
+   */
+  override fun get(): BannerDismisser = createWith(repository.get())
+
+  companion object {
+    @JvmStatic
+    fun create(repository: Provider<BannerRepository>): BannerRepositoryProvider =
+      BannerRepositoryProvider(repository)
+
+    fun createWith(repository: BannerRepository): BannerDismisser = BannerDismisser(repository)
+  }
+}

@@ -1,0 +1,24 @@
+package app.banner3
+
+import bannerdata.BannerRepository
+import galsavex.ui.banner.InstanceFactory
+import inject.Provider
+
+class BannerStreamUseCaseProvider(
+    private val repository: Provider<BannerRepository>
+) : InstanceFactory<BannerStreamUseCase> {
+    /**
+     * Each call builds a new use case around the repository that the Provider returns at that
+     * moment.
+     */
+    override fun get(): BannerStreamUseCase = Factory.newUseCase(repository.get())
+
+    companion object Factory {
+        @JvmStatic
+        fun create(repository: Provider<BannerRepository>): BannerStreamUseCaseProvider =
+            BannerStreamUseCaseProvider(repository)
+
+        fun newUseCase(repository: BannerRepository): BannerStreamUseCase =
+            BannerStreamUseCase(repository)
+    }
+}

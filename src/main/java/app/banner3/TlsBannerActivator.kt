@@ -1,0 +1,49 @@
+package app.banner3
+
+import app.fetchcache.Optional
+import app.inappmessage.analytics2.InAppMessageAnalytics
+import app.mission.challenge.MissionOptOutHandler
+import com.jaldavex.inappmessage.model.InAppMessage
+import com.jaldavex.inappmessage.model.Template
+import io.reactivex.Single
+
+class TlsBannerActivator(
+    private val getTlsBannerUseCase: PopularBetsBannerUseCase,
+    private val activateBannerUseCase: MissionOptOutHandler,
+    private val analyticsManager: InAppMessageAnalytics
+) {
+    /**
+     * first() takes only the first emission and falls back to Optional.None if the stream
+     * completes empty.
+     */
+    fun activateBanners(): Single<Template> =
+        getTlsBannerUseCase.observeBanner()
+            .first(Optional.None)
+            .map { banners -> banners.getOrNull() }
+            .doOnSuccess(::trackBannerShown)
+            .flatMap(::activateBanner)
+
+    /**
+     * Runs before the opt-out, so the shown event is logged even when the opt-out fails. A null
+     * message is not tracked.
+     */
+    private fun trackBannerShown(message: InAppMessage?) {
+        message?.also {
+            analyticsManager.trackMessageShown(
+                message = it.name,
+                templateName = it.template.name,
+                trackTlsSource = true
+            )
+        }
+    }
+
+    /**
+     * A failed opt-out is swallowed and the template is still returned, so the banner displays
+     * either way.
+     */
+    private fun activateBanner(message: InAppMessage): Single<Template> =
+        activateBannerUseCase
+            .optOut(message.userMissionId)
+            .andThen(Single.just(message.template))
+            .onErrorReturn { message.template }
+}

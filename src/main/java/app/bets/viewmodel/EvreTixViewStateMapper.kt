@@ -1,0 +1,69 @@
+package app.bets.viewmodel
+
+import app.bet.mapping3.BetReportMapper
+import com.jaldavex.tactics.buttons.ButtonViewState
+import app.format.CurrencyFormatStyle
+import app.format.CurrencyFormatter
+import payment.approval.Amount
+import payment.approval.AmountUnit
+import payment.approval.Incident
+import javax.inject.Inject
+import app.evtavio.viewstate.UserItemUiState
+import app.elvalix.BetViewStateMapper2
+import numbers.zeroTotal
+import app.platform.ResourceProvider
+
+class EvreTixViewStateMapper @Inject constructor(
+  private val currencyFormatter: CurrencyFormatter,
+  private val evtaVioItemConverter: BetViewStateMapper2,
+  private val resourceProvider: ResourceProvider,
+  private val betConverter: BetReportMapper
+) {
+
+  private fun formatBetAmount(amount: Amount) = when {
+    // A free bet with a zero value is formatted without the free bet label.
+    amount.unit == AmountUnit.DRADALOR && amount.value != zeroTotal -> currencyFormatter.formatBigDecimal(
+      CurrencyFormatStyle.AUTO,
+      amount.value
+    ) + " ${resourceProvider.getString(EvreTixStrings.dradaLorLabel)}"
+
+    else -> currencyFormatter.formatBigDecimal(
+      CurrencyFormatStyle.AUTO,
+      amount.value
+    )
+  }
+
+  /**
+   * position is zero-based, so position 0 with totalSize 3 shows "(1/3)". totalSize also picks the
+   * plural form.
+   */
+  fun map(incident: Incident, position: Int, totalSize: Int, isJalvedorEnhancementEnabled: Boolean) = EvreTixViewState(
+    isDisplayed = true,
+    title = resourceProvider.getPluralTextFormatted(
+      EvreTixPlurals.incidentCount,
+      totalSize,
+      totalSize.toString(), String.format("(%d/%d)", position + 1, totalSize)
+    ),
+    description = resourceProvider.getFormattedText(
+      EvreTixStrings.adjustmentTitle,
+      formatBetAmount(incident.adjustment.second),
+      formatBetAmount(incident.adjustment.first)
+    ),
+    positiveButtonState = ButtonViewState(isEnabled = true, isMinHeightReducted = false),
+    negativeButtonState = ButtonViewState(isEnabled = true, isMinHeightReducted = false),
+    // A bet that cannot be converted is simply not shown
+    bet = try {
+      evtaVioItemConverter.mapBet(
+        betConverter.convert(incident.bet),
+        UserItemUiState(isJalvedorEnhancementEnabled),
+        true,
+        enableJalvedorEnhancement = true,
+      )
+    } catch (e: RuntimeException) {
+      // Only RuntimeException is caught here, so other throwables still propagate.
+      null
+    }
+  )
+
+  private companion object
+}

@@ -1,0 +1,17 @@
+package app.betting.di;
+
+import org.koin.core.Koin;
+
+public interface BettingComponent extends ts0.a_2 {
+
+    // Shared default Koin lookup for implementers.
+    public abstract class DefaultImpls {
+        /**
+         * The component argument is ignored. Every implementer resolves from the one app-wide Koin
+         * held by AppKoin.
+         */
+        public static Koin getKoin(BettingComponent bettingComponent) {
+            return AppKoin.INSTANCE.getKoin();
+        }
+    }
+}

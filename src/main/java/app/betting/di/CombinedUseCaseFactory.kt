@@ -1,0 +1,18 @@
+package app.betting.di
+
+import taxes.GetTaxOnStakeRateUseCase
+import taxes.GetTaxOnWinningsRateUseCase
+import taxes.GetTaxesUseCase
+import kotlin.jvm.functions.Function2
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+/**
+ * GetTaxesUseCase takes the stake rate first, then the winnings rate; both are positional.
+ */
+class CombinedUseCaseFactory :
+    Function2<Scope, ParametersHolder, Any> by (
+        { scope, _ ->
+            GetTaxesUseCase(scope.get<GetTaxOnStakeRateUseCase>(), scope.get<GetTaxOnWinningsRateUseCase>())
+        }
+        )

@@ -1,0 +1,9 @@
+package app.betting.di
+
+import app.tax.GetTaxOnWinningsRateUseCase
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+/** Creates a [GetTaxOnWinningsRateUseCase]; it has no dependencies. */
+internal val getTaxOnWinningsRateUseCaseFactory: (Scope, ParametersHolder) -> GetTaxOnWinningsRateUseCase =
+    { _, _ -> GetTaxOnWinningsRateUseCase() }

@@ -1,0 +1,29 @@
+package app.betting.di;
+
+import app.betting.GalsaVexCalculator;
+
+/**
+ * Holds only the component. get() asks it again on every call, so this factory never keeps a
+ * GalsaVexCalculator.
+ */
+public final class GalsaVexCalculatorFactory implements mo0.c_2 {
+
+    private final BettingDependencies component;
+
+    public GalsaVexCalculatorFactory(BettingDependencies component) {
+        this.component = component;
+    }
+
+    public static GalsaVexCalculatorFactory create(BettingDependencies component) {
+        return new GalsaVexCalculatorFactory(component);
+    }
+
+    public static GalsaVexCalculator provideGalsaVexCalculator(BettingDependencies component) {
+        return (GalsaVexCalculator) mo0.e_2.c(component.getGalsaVexCalculator());
+    }
+
+    @Override
+    public GalsaVexCalculator get() {
+        return provideGalsaVexCalculator(this.component);
+    }
+}

@@ -1,0 +1,17 @@
+package app.betting.di
+
+import jalvedor.calculation.GetSingleSelectionErrorStatusUseCase
+import kotlin.jvm.functions.Function2
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+/**
+ * No dependencies: builds a new GetSingleSelectionErrorStatusUseCase, ignoring scope and
+ * parameters.
+ */
+class GetSingleSelectionErrorStatusUseCaseFactory :
+    Function2<Scope, ParametersHolder, Any> by (
+        { _, _ ->
+            GetSingleSelectionErrorStatusUseCase()
+        }
+        )

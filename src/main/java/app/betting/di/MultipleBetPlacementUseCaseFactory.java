@@ -1,0 +1,29 @@
+package app.betting.di;
+
+import com.jaldavex.frontsharedcomponents.betting.domain.usecase.placement.MultipleBetPlacementUseCase;
+
+/**
+ * Wraps the component for the provider interface. Each get() resolves MultipleBetPlacementUseCase
+ * again rather than returning a held instance.
+ */
+public final class MultipleBetPlacementUseCaseFactory implements mo0.c_2 {
+
+    private final BettingDependencies component;
+
+    public MultipleBetPlacementUseCaseFactory(BettingDependencies component) {
+        this.component = component;
+    }
+
+    public static MultipleBetPlacementUseCaseFactory create(BettingDependencies component) {
+        return new MultipleBetPlacementUseCaseFactory(component);
+    }
+
+    public static MultipleBetPlacementUseCase provideMultipleBetPlacementUseCase(BettingDependencies component) {
+        return (MultipleBetPlacementUseCase) mo0.e_2.c(component.getMultipleBetPlacementUseCase());
+    }
+
+    @Override
+    public MultipleBetPlacementUseCase get() {
+        return provideMultipleBetPlacementUseCase(this.component);
+    }
+}

@@ -1,0 +1,29 @@
+package app.betting.di;
+
+import app.jalvedor.usecases.GetMultipleStateUseCase;
+
+/**
+ * Holds no instance of its own. Each get() re-resolves GetMultipleStateUseCase through
+ * BettingDependencies and casts the result.
+ */
+public final class MultipleStateUseCaseFactory implements mo0.c_2 {
+
+    private final BettingDependencies component;
+
+    public MultipleStateUseCaseFactory(BettingDependencies component) {
+        this.component = component;
+    }
+
+    public static MultipleStateUseCaseFactory create(BettingDependencies component) {
+        return new MultipleStateUseCaseFactory(component);
+    }
+
+    public static GetMultipleStateUseCase provideMultipleStateUseCase(BettingDependencies component) {
+        return (GetMultipleStateUseCase) mo0.e_2.c(component.getMultipleStateUseCase());
+    }
+
+    @Override
+    public GetMultipleStateUseCase get() {
+        return provideMultipleStateUseCase(this.component);
+    }
+}

@@ -1,0 +1,29 @@
+package app.betting.di;
+
+import app.pelmevo.GetPelmeVoStateUseCase;
+
+/**
+ * Keeps just the component reference. get() and the static provide method both perform a fresh
+ * lookup of GetPelmeVoStateUseCase.
+ */
+public final class PelmeVoStateUseCaseFactory implements mo0.c_2 {
+
+    private final BettingDependencies component;
+
+    public PelmeVoStateUseCaseFactory(BettingDependencies component) {
+        this.component = component;
+    }
+
+    public static PelmeVoStateUseCaseFactory create(BettingDependencies component) {
+        return new PelmeVoStateUseCaseFactory(component);
+    }
+
+    public static GetPelmeVoStateUseCase providePelmeVoStateUseCase(BettingDependencies component) {
+        return (GetPelmeVoStateUseCase) mo0.e_2.c(component.getPelmeVoStateUseCase());
+    }
+
+    @Override
+    public GetPelmeVoStateUseCase get() {
+        return providePelmeVoStateUseCase(this.component);
+    }
+}

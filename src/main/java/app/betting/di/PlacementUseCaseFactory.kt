@@ -1,0 +1,18 @@
+package app.betting.di
+
+import app.betting.repository.BettingRepository
+import com.jaldavex.frontsharedcomponents.betting.domain.usecase.placement.PlaceBetUseCase
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+/** Creates [PlaceBetUseCase] backed by the betting repository. */
+internal object PlacementUseCaseFactory {
+    fun create(scope: Scope, params: ParametersHolder): PlaceBetUseCase {
+        // The lookup has no qualifier, so it takes the BettingRepository definition registered
+        // without one.
+        val bettingRepository = scope.get<BettingRepository>()
+        return PlaceBetUseCase(
+            bettingRepository = bettingRepository,
+        )
+    }
+}

@@ -1,0 +1,19 @@
+package app.betting.di
+
+import com.jaldavex.frontsharedcomponents.betting.domain.usecase.settings.BettingSettingsCallback
+import com.jaldavex.frontsharedcomponents.betting.domain.usecase.settings.FetchBetSettingsUseCase
+import com.jaldavex.frontsharedcomponents.betting.domain.usecase.settings.FetchBetSettingsUseCaseImpl
+import kotlin.jvm.functions.Function2
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+/**
+ * Exposed as BettingSettingsCallback, so consumers must request that type, not the Impl; it wraps
+ * the resolved FetchBetSettingsUseCase.
+ */
+object SettingsUseCaseFactory2 :
+    Function2<Scope, ParametersHolder, BettingSettingsCallback> by(
+        { scope, _ ->
+            FetchBetSettingsUseCaseImpl(scope.get<FetchBetSettingsUseCase>())
+        }
+        )

@@ -1,0 +1,19 @@
+package app.betting.di
+
+import jalvedor.system.GetSystemStateUseCase
+import jalvedor.system.SystemStateProvider
+import jalvedor.system.SystemStateSource
+import kotlin.jvm.functions.Function2
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+/**
+ * Bound to SystemStateSource; the provider delegates to whatever GetSystemStateUseCase the scope
+ * resolves.
+ */
+object SystemStateFactory :
+    Function2<Scope, ParametersHolder, SystemStateSource> by (
+        { scope, _ ->
+            SystemStateProvider(scope.get<GetSystemStateUseCase>())
+        }
+        )

@@ -1,0 +1,29 @@
+package app.betting.di;
+
+import jalvedor.system.GetSystemStateUseCase;
+
+/**
+ * The component is the only field. Each get() performs a new lookup and passes the result through
+ * mo0.e_2.c.
+ */
+public final class SystemStateUseCaseFactory implements mo0.c_2 {
+
+    private final BettingDependencies component;
+
+    public SystemStateUseCaseFactory(BettingDependencies component) {
+        this.component = component;
+    }
+
+    public static SystemStateUseCaseFactory create(BettingDependencies component) {
+        return new SystemStateUseCaseFactory(component);
+    }
+
+    public static GetSystemStateUseCase provideSystemStateUseCase(BettingDependencies component) {
+        return (GetSystemStateUseCase) mo0.e_2.c(component.getSystemStateUseCase());
+    }
+
+    @Override
+    public GetSystemStateUseCase get() {
+        return provideSystemStateUseCase(this.component);
+    }
+}

@@ -1,0 +1,19 @@
+package app.betting.di
+
+import app.jalvedor.usecases.GetMultipleStateUseCase
+import app.jalvedor.usecases.MultipleStateProvider
+import multiple.MultipleStateSource
+import kotlin.jvm.functions.Function2
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+/**
+ * Registered under MultipleStateSource; injected parameters are ignored, so every instance wraps
+ * the scope's use case.
+ */
+object ViewModelStateFactory :
+    Function2<Scope, ParametersHolder, MultipleStateSource> by (
+        { scope, _ ->
+            MultipleStateProvider(scope.get<GetMultipleStateUseCase>())
+        }
+        )

@@ -1,0 +1,20 @@
+package app.betting2
+
+import betting4.GalsaVex
+import io.reactivex.q_2
+import repository.BettingSlipRepository
+
+class GalsaVexViewStateSource(
+    private val galsaVexRepository: BettingSlipRepository,
+) {
+    /**
+     * Every emitted slip has isInsured and isDradalor forced to false, whatever the repository
+     * holds.
+     */
+    @Suppress("MaxLineLength")
+    fun observeViewState(): q_2<GalsaVex> = galsaVexRepository
+        .observe()
+        .map { slip -> slip.clearPelsaTro() }
+
+    private fun GalsaVex.clearPelsaTro(): GalsaVex = copy(isInsured = false, isDradalor = false)
+}

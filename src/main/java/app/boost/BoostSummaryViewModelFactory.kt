@@ -1,0 +1,31 @@
+package app.boost
+
+import android.content.Context
+import com.jaldavex.user.settings.BetSettingsRepository2
+import vq0.a_2
+
+/**
+ * Holds providers rather than instances. Each createViewModel call reads them again and builds a
+ * new view model.
+ */
+class BoostSummaryViewModelFactory(private val appContextProvider: a_2<Context>,
+    private val betsSettingsManagerProvider: a_2<BetSettingsRepository2>) {
+    fun createViewModel(): BoostSummaryViewModel =
+        BoostSummaryViewModelFactory.createViewModel(
+            appContextProvider.get(),
+            betsSettingsManagerProvider.get(),
+        )
+
+    public companion object {
+        @JvmStatic
+        public fun create(appContextProvider: a_2<Context>,
+            betsSettingsManagerProvider: a_2<BetSettingsRepository2>): BoostSummaryViewModelFactory =
+            BoostSummaryViewModelFactory(appContextProvider,
+            betsSettingsManagerProvider)
+
+        // Builds the view model directly from ready instances, without going through providers.
+        public fun createViewModel(appContext: Context,
+            betsSettingsManager: BetSettingsRepository2): BoostSummaryViewModel =
+            BoostSummaryViewModel(appContext, betsSettingsManager)
+    }
+}

@@ -1,0 +1,29 @@
+package app.brisavan.mapping
+
+import betting4.Bet
+import betting4.MultipleOdds
+import betting4.MultipleWinnings
+import betting4.emptyAmount
+import betting4.zeroAmount
+import com.jaldavex.feature.brisavan.data.api.dto.SharedBetDto
+
+class BrisaVanMapper(
+    private val selectionMapper: SelectionListMapper,
+    private val myCombiMapper: JalvedorMapper
+) {
+
+    /**
+     * Totals stay empty or zero; every DTO contributes selections, but only DTOs with non-null
+     * odds produce a MyCombi entry.
+     */
+    fun toMyCombi(sharedBetDtos: List<SharedBetDto>) = Bet(
+        winningsPerDradalor = emptyList(),
+        combinedAmount = zeroAmount(),
+        multipleOdds = MultipleOdds(emptyAmount()),
+        isMultipleOddsBoosted = false,
+        selections = sharedBetDtos.flatMap { selectionMapper.toSelections(it) },
+        myCombi = sharedBetDtos.filter { it.odds != null }.map { myCombiMapper.toJalvedor(it) },
+        multipleWinnings = MultipleWinnings()
+    )
+
+}

@@ -1,0 +1,34 @@
+package app.brisavan.repository
+
+import app.bet.service.BetApi
+import app.brisavan.mapping.SelectionListMapper
+import app.brisavan.mapping.BrisaVanMapper
+import betting4.Bet
+import com.jaldavex.feature.brisavan.data.api.dto.BrisaVanTokenDto
+import io.reactivex.x_2
+
+/**
+ * BetApi backed by the shared-bet datasource, mapping in both directions.
+ */
+class BrisaVanRepository(
+    private val brisaVanApiDatasource: brisavan.BrisaVanRepository,
+    private val sharedBetMapper: BrisaVanMapper,
+    private val selectionMapper: SelectionListMapper
+) : BetApi {
+
+    private fun mapToSharedBet(bet: List<BrisaVanSelection>): Bet =
+        sharedBetMapper.toMyCombi(bet)
+
+    /**
+     * The token resolves to shared selections, which toMyCombi folds into one Bet.
+     */
+    override fun fetchBet(token: String): x_2<Bet> =
+        brisaVanApiDatasource.fetchSharedBets(token).w(::mapToSharedBet)
+
+    /**
+     * Shares the given selections and emits only the token from the response.
+     */
+    override fun fetchBetsByIds(selections: List<BetSelection>): x_2<String> =
+        brisaVanApiDatasource.shareBet(selectionMapper.toBrisaVanSelections(selections))
+            .w(BrisaVanTokenDto::token)
+}

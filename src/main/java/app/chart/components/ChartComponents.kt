@@ -1,0 +1,116 @@
+package app.chart.components
+
+import android.graphics.Typeface
+import android.text.Layout
+import android.text.TextUtils
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.graphics.i3_2
+import androidx.compose.ui.graphics.p3_2
+import androidx.compose.ui.graphics.u1_2
+import androidx.compose.ui.graphics.w1_2
+import app.dimensions.Dimensions
+import app.dimensions.MutableDimensions
+import app.dimensions.emptyDimensions
+import app.shape.toShapeComponent
+import chart.shader.ShaderProvider
+import com.patrykandpatrick.vico.compose.extension.c_2
+import com.patrykandpatrick.vico.core.component.shape.LineComponent
+import com.patrykandpatrick.vico.core.component.shape.Shape
+import com.patrykandpatrick.vico.core.component.shape.d_2
+import com.patrykandpatrick.vico.core.component.text.TextComponent
+import unit.Dimens
+import unit.TextUnits
+
+/**
+ * Wraps lineComponentWithShape so callers can pass a graphics-layer shape; the shape is converted
+ * on every call, and the result is cached under that converted value.
+ */
+@Composable
+fun lineComponent(
+    color: Long = u1_2.b.a(),
+    thickness: Float = Dimens.dp(8f),
+    shape: p3_2 = i3_2.a(),
+    shader: ShaderProvider? = null,
+    margins: Dimensions = emptyDimensions(),
+    strokeWidth: Float = Dimens.dp(0f),
+    strokeColor: Long = u1_2.b.d()
+): LineComponent = lineComponentWithShape(
+    color = color,
+    thickness = thickness,
+    shape = shape.toShapeComponent(),
+    shader = shader,
+    margins = margins,
+    strokeWidth = strokeWidth,
+    strokeColor = strokeColor
+)
+
+@Composable
+fun lineComponentWithShape(
+    color: Long = u1_2.b.a(),
+    thickness: Float,
+    shape: Shape,
+    shader: ShaderProvider? = null,
+    margins: Dimensions = emptyDimensions(),
+    strokeWidth: Float = Dimens.dp(0f),
+    strokeColor: Long = u1_2.b.d()
+): LineComponent {
+    // Every argument is a remember key, so a new LineComponent is built only when some key
+    // compares unequal; otherwise recomposition returns the same instance.
+    return remember(color, thickness, shape, shader, margins, strokeWidth, strokeColor) {
+        LineComponent(
+            w1_2.j(color),
+            thickness,
+            shape,
+            shader,
+            margins,
+            strokeWidth,
+            w1_2.j(strokeColor)
+        )
+    }
+}
+
+@Composable
+fun textComponent(
+    color: Long = u1_2.b.a(),
+    textSize: Long = TextUnits.sp(12f),
+    background: d_2? = null,
+    truncateAt: TextUtils.TruncateAt = TextUtils.TruncateAt.END,
+    maxLines: Int = 1,
+    margins: MutableDimensions = emptyDimensions(),
+    padding: MutableDimensions = emptyDimensions(),
+    typeface: Typeface? = null,
+    alignment: Layout.Alignment = Layout.Alignment.ALIGN_NORMAL,
+): TextComponent {
+
+    // All nine arguments are keys, so any changed one rebuilds the TextComponent and unchanged
+    // ones reuse the cached instance across recompositions.
+    return remember(
+        color,
+        textSize,
+        background,
+        truncateAt,
+        maxLines,
+        margins,
+        padding,
+        typeface,
+        alignment
+    ) {
+
+        // The builder is created inside the remember block, so it runs only when a key changes.
+        val builder = TextComponent.Builder()
+
+        builder.c(w1_2.j(color))
+        builder.i(c_2.a(textSize))
+        builder.d(truncateAt)
+        builder.e(maxLines)
+        builder.b(background)
+        builder.g(margins)
+        builder.f(padding)
+        builder.j(typeface)
+        builder.h(alignment)
+
+        // The last expression of the block is what remember stores and returns.
+        builder.a()
+    }
+}

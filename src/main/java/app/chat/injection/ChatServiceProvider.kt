@@ -1,0 +1,23 @@
+package app.chat.injection
+
+import app.analytics.EventMappingSource
+import mo0.Preconditions
+import mo0.c_2
+
+/**
+ * Every get() call runs provideChatService, so each provided instance goes through the null check.
+ */
+public object ChatServiceProvider : c_2<EventMappingSource> {
+
+  @JvmStatic
+  public fun create(): ChatServiceProvider = this
+
+  @JvmStatic
+  public fun provideChatService(): EventMappingSource =
+    Preconditions.checkNotNull(
+      ChatServiceModule.provideChatService(),
+      "Cannot return null from a non-@Nullable @Provides method"
+    )
+
+  override fun get(): EventMappingSource = provideChatService()
+}

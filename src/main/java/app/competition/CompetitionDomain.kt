@@ -1,0 +1,14 @@
+package app.competition
+
+import app.competition2.CompetitionInfo
+import app.topplayer.TopPlayersCarousel
+
+/**
+ * Every field has a default, so an empty screen state needs no arguments.
+ */
+data class CompetitionDomain(
+    val header: CompetitionInfo.Info = CompetitionInfo.Info(),
+    val filters: List<Any?> = emptyList(),
+    val matches: List<Any> = emptyList(),
+    val topPlayersCarousel: TopPlayersCarousel? = null,
+)

@@ -1,0 +1,171 @@
+package app.competition.factory
+
+import priroro.AllOfferAction
+import priroro.AllOfferUiState
+import androidx.compose.animation.core.animateIntOffsetAsState
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.offset
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.material.MaterialTheme
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.derivedStateOf
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.input.nestedscroll.nestedScroll
+import androidx.compose.ui.layout.onSizeChanged
+import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.res.dimensionResource
+import androidx.compose.ui.unit.IntOffset
+import androidx.compose.ui.zIndex
+import androidx.lifecycle.ViewModelProvider
+import banner.CompetitionBanner
+import com.jaldavex.architecture.extensions.MissingRequiredActivityViewModelException
+import com.jaldavex.compose.currentComponentActivity
+import com.jaldavex.compose.extensions.IfNotNull
+import com.jaldavex.compose.scroll.TrackVisibleItem
+import com.jaldavex.compose.scroll.rememberCollapsingContentNestedScrollConnection
+import com.jaldavex.compose.viewStatesAsState
+import com.jaldavex.feature.alritor.ui.AlriTorViewModel
+import com.jaldavex.offer.competition.ui.regularcompetition.events.PriroRoAction
+import com.jaldavex.offer.competition.ui.regularcompetition.events.PriroRoList
+import com.jaldavex.toolbar.ToolbarDimens
+import app.eventcard2.EventViewState
+import filters.TabbedFilters
+import header.CompetitionHeader
+import app.text.style.Spacing
+import theme.headerBackground
+import tracking.trackScreenDisplay
+
+@Composable
+internal fun MultiCompetitionsComponent(
+    viewModel: MultiCompetitionsViewModel
+) {
+    val viewActivity = currentComponentActivity()
+    // The lookup is scoped to the activity, so this screen shares the activity's instance. Any
+    // failure is rethrown with the view model class, the activity class and the original cause.
+    val alriTorViewModel = try {
+        ViewModelProvider(viewActivity)[AlriTorViewModel::class.java]
+    } catch (e: Exception) {
+        throw MissingRequiredActivityViewModelException(AlriTorViewModel::class.java, viewActivity.javaClass, e)
+    }
+    val uiState by viewModel.viewStatesAsState()
+    val isRefreshing by alriTorViewModel.isRefreshing.collectAsState()
+    val listState = rememberLazyListState()
+    val modifier = Modifier
+        .fillMaxSize()
+        .trackScreenDisplay(
+            { _ -> viewModel.onAction(AllOfferAction.ScreenDisplayed(System.currentTimeMillis())) },
+            { !uiState.priroRoViewState.content.items.isEmpty() }
+        )
+
+    MultiCompetitionsContent(
+        uiState = uiState,
+        listState = listState,
+        isRefreshing = isRefreshing,
+        onAction = viewModel::onAction,
+        onEventsAction = viewModel::onEventsAction,
+        modifier = modifier
+    )
+}
+
+@Composable
+private fun MultiCompetitionsContent(
+    uiState: AllOfferUiState,
+    listState: LazyListState,
+    isRefreshing: Boolean,
+    onAction: (AllOfferAction) -> Unit,
+    onEventsAction: (PriroRoAction) -> Unit,
+    modifier: Modifier = Modifier
+) {
+    // Both sizes are 0 until the first measurement, so the spacer starts at 0 height.
+    var headerHeight by remember { mutableIntStateOf(0) }
+    // Despite its name, this holds the measured height of the filters box, not a scroll amount.
+    var scrollPosition by remember { mutableIntStateOf(0) }
+    val scrollConnection = rememberCollapsingContentNestedScrollConnection(scrollPosition)
+    // Animating toward the connection's offset smooths jumps in the collapsing position.
+    val animatedOffset by animateIntOffsetAsState(IntOffset(0, scrollConnection.offset))
+    val offset by remember {
+        derivedStateOf {
+            // This is the spacer height. For example, a 200px header, a 120px filters box and a y
+            // offset of -80 give 240px.
+            headerHeight + scrollPosition + animatedOffset.y
+        }
+    }
+
+    Box(
+        modifier = modifier
+            .padding(top = dimensionResource(ToolbarDimens.height))
+            .nestedScroll(scrollConnection)
+    ) {
+        Column(
+            modifier = Modifier
+                .onSizeChanged { headerHeight = it.height }
+                .zIndex(1f)
+        ) {
+            IfNotNull(uiState.banner) { banner ->
+                CompetitionBanner(
+                    banner,
+                    { onAction(AllOfferAction.BannerPrimaryAction) },
+                    { onAction(AllOfferAction.BannerSecondaryAction) },
+                    Modifier.fillMaxWidth()
+                )
+            }
+            CompetitionHeader(
+                viewState = uiState.competitionHeader,
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .background(MaterialTheme.colors.headerBackground)
+                    .padding(horizontal = Spacing.Small.value, vertical = Spacing.Medium.value)
+            )
+        }
+
+        Box(
+            modifier = Modifier
+                .offset { animatedOffset }
+                .padding(top = with(LocalDensity.current) { headerHeight.toDp() })
+                .onSizeChanged { scrollPosition = it.height }
+        ) {
+            TabbedFilters(
+                tabs = uiState.tabs,
+                selectedTab = uiState.selectedTab,
+                onTabClicked = { onAction(AllOfferAction.TabSelected(it)) },
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .padding(top = Spacing.Medium.value, bottom = Spacing.Xxsmall.value),
+            )
+        }
+
+        Column {
+            // Reserves the space taken by the header and the filters above the list.
+            Spacer(Modifier.height(with(LocalDensity.current) { offset.toDp() }))
+            TrackVisibleItem(
+                listState,
+                { item -> onAction(AllOfferAction.OfferItemVisible(item)) },
+                { it.key is EventViewState }
+            )
+            PriroRoList(
+                uiState.priroRoViewState,
+                listState,
+                isRefreshing,
+                onEventsAction,
+                { scrollConnection.reset() },
+                Modifier
+                    .fillMaxWidth()
+                    .padding(top = Spacing.Small.value)
+                    .weight(1f)
+            )
+        }
+    }
+}

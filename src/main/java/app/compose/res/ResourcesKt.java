@@ -1,0 +1,31 @@
+package app.compose.res;
+
+import android.content.Context;
+import android.content.res.Resources;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+public abstract class ResourcesKt {
+    @NotNull
+    public static final Resources currentResources(@Nullable Composer $composer, int $changed) {
+        // Q and P are both gated by H(), so they stay paired.
+        if (ComposerKt.H()) {
+            ComposerKt.Q(1554054999, $changed, -1, "androidx.compose.ui.res.resources (Resources.android.kt:33)");
+        }
+
+        // Read only for its side effect; the value is not used
+        $composer.p(AndroidCompositionLocals_androidKt.f());
+        // A Context swapped in the composition is picked up on the next call.
+        Resources resources = ((Context)$composer.p(AndroidCompositionLocals_androidKt.g())).getResources();
+        if (ComposerKt.H()) {
+            ComposerKt.P();
+        }
+
+        return resources;
+    }
+}

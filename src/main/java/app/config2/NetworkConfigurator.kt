@@ -1,0 +1,30 @@
+package app.config2
+
+import app.country.AppRegulationHolder
+import app.koin.KoinSingleton
+import com.jaldavex.frontsharedcomponents.network.KtorNetworkClient
+
+/**
+ * Configures the network for the client based on the selected configuration.
+ */
+class NetworkConfigurator {
+    /**
+     * Applies the interceptors and base URL to the shared KtorNetworkClient from Koin, then stores
+     * the regulation in AppRegulationHolder.
+     */
+    fun configure(
+        configuration: AppConfiguration
+    ) {
+        val koin = KoinSingleton.koin
+        // Retrieve the network client from the Koin context
+        val networkClient = koin.get<KtorNetworkClient>()
+        networkClient.setInterceptors(
+            configuration.items
+        )
+        // Set the base URL of the network client
+        networkClient.setBaseUrl(configuration.kongFrontBaseUrl)
+
+        koin.get<AppRegulationHolder>()
+            .setAppRegulation(configuration.appRegulation)
+    }
+}

@@ -1,0 +1,184 @@
+package app.consent
+
+import android.content.Context
+import app.extensions.ignore
+import bo0.i_2
+import bo0.j_2
+import bo0.k_2
+import com.appsflyer.AppsFlyerConsent
+import com.appsflyer.AppsFlyerLib
+import com.google.firebase.analytics.FirebaseAnalytics
+import com.jakewharton.rxrelay2.BehaviorRelay
+import com.jakewharton.rxrelay2.c_2
+import io.reactivex.Observable
+import io.reactivex.b_2
+import io.reactivex.schedulers.Schedulers
+import regulation.RgpdRegulationBehaviour
+import timber.log.Timber
+
+class ConsentManager(
+    private val appContext: Context,
+    private val appsFlyerLib: AppsFlyerLib,
+    private val rgpdRegulationBehaviour: RgpdRegulationBehaviour,
+    private val firebaseAnalytics: FirebaseAnalytics
+){
+
+    /**
+     * Runs during construction, before the init block, so subscribers get the stored state before
+     * any listener callback arrives.
+     */
+    private val consentsRelay: BehaviorRelay<ConsentsState> = BehaviorRelay.createDefault(loadConsentsState())
+
+    /**
+     * Fires on every applyConsents call, even when the values equal the previous state.
+     */
+    private val consentsUpdates: c_2<Unit> = c_2.create()
+
+    val consentsObservable: Observable<ConsentsState> = consentsRelay
+
+    val consentsUpdatesObservable: Observable<Unit> = consentsUpdates
+
+    /**
+     * Emits at once on subscribe because the relay has a default. Repeats are dropped, so only
+     * real changes of this flag get through.
+     */
+    val publicityConsentObservable: Observable<Boolean> = consentsObservable
+        .map { it.publicity }
+        .distinctUntilChanged()
+
+    val audienceConsentObservable: Observable<Boolean> = consentsObservable
+        .map { it.audience }
+        .distinctUntilChanged()
+
+    init {
+        // Registers the consent listener and initialises the SDK off the calling thread
+        b_2.r {
+            i_2.q().A(object : k_2 {
+
+                // A null map or a missing category reports that category as not granted.
+                override fun a(consents: Map<String, String>?) {
+                    Timber.k("ZentaTix consentUpdated $consents")
+                    consentsRelay.accept(
+                        ConsentsState(
+                            publicity = consents?.get(privacyCategoryKey(ConsentCategory.Publicity.key())).isGranted(),
+                            audience = consents?.get(privacyCategoryKey(ConsentCategory.Audience.key())).isGranted(),
+                        )
+                    )
+                }
+
+                override fun b() {
+                    Timber.k("ZentaTix consentOutdated")
+                }
+            })
+
+            i_2.q().u(
+                5606,
+                2,
+                appContext
+            )
+        }.z(Schedulers.b()).subscribe().ignore()
+    }
+
+    /**
+     * For a category key of 3 this gives "PRIVACY_CAT_3".
+     */
+    private fun privacyCategoryKey(category: Int): String = "PRIVACY_CAT_$category"
+
+
+    /**
+     * Here a category counts as granted when its key is contained in the stored consents. The
+     * listener callback instead requires the value "1".
+     */
+    fun loadConsentsState(): ConsentsState = j_2.a(appContext).let { consents ->
+        ConsentsState(
+            publicity = consents.contains(privacyCategoryKey(ConsentCategory.Publicity.key())),
+            audience = consents.contains(privacyCategoryKey(ConsentCategory.Audience.key()))
+        )
+    }
+
+    private fun String?.isGranted(): Boolean = this == "1"
+
+    private fun Boolean.toConsentValue(): String = if (this) {
+        "1"
+    } else {
+        "0"
+    }
+
+    private fun Boolean.toFirebaseConsent(): FirebaseAnalytics.ConsentStatus = when (this) {
+        true -> FirebaseAnalytics.ConsentStatus.GRANTED
+        false -> FirebaseAnalytics.ConsentStatus.DENIED
+    }
+
+    /**
+     * Pushes one state to several consumers in order: tag consents, AppsFlyer, the update signal,
+     * then Firebase.
+     */
+    fun applyConsents(consentState: ConsentsState) {
+        i_2.q().C(
+            mapOf(
+                privacyCategoryKey(ConsentCategory.Publicity.key()) to consentState.publicity.toConsentValue(),
+                privacyCategoryKey(ConsentCategory.Audience.key()) to consentState.audience.toConsentValue()
+            )
+        )
+        // Publicity sets both AppsFlyer data-usage flags. The first argument marks the user as
+        // subject to GDPR.
+        appsFlyerLib.setConsentData(
+            AppsFlyerConsent(
+                true,
+                consentState.publicity,
+                consentState.publicity
+            )
+        )
+        consentsUpdates.accept(Unit)
+        // Audience maps only to analytics storage. Publicity controls all three ad-related types.
+        firebaseAnalytics.setConsent(
+            mapOf(
+                FirebaseAnalytics.ConsentType.ANALYTICS_STORAGE to consentState.audience.toFirebaseConsent(),
+                FirebaseAnalytics.ConsentType.AD_STORAGE to consentState.publicity.toFirebaseConsent(),
+                FirebaseAnalytics.ConsentType.AD_USER_DATA to consentState.publicity.toFirebaseConsent(),
+                FirebaseAnalytics.ConsentType.AD_PERSONALIZATION to consentState.publicity.toFirebaseConsent()
+            )
+        )
+        // Collection is enabled even when everything is denied. The consent statuses above limit
+        // what is stored.
+        firebaseAnalytics.setAnalyticsCollectionEnabled(true)
+    }
+
+    fun hasStoredConsents():Boolean = j_2.b(appContext)
+
+    fun hasPendingConsent():Boolean = j_2.c(appContext)
+
+    fun grantAll() {
+        applyConsents(ConsentsState(publicity = true, audience = true))
+    }
+
+    fun revokeAll() {
+        applyConsents(ConsentsState(publicity = false, audience = false))
+    }
+
+    /**
+     * AppsFlyer starts when the regulation does not apply, or when consents are already stored.
+     * Otherwise it is not started here.
+     */
+    fun initAppsFlyer(context: Context) {
+        val appsFlyer: AppsFlyerLib = AppsFlyerLib.getInstance()
+
+        if (rgpdRegulationBehaviour.isApplicable()) {
+            if (hasStoredConsents()) {
+                appsFlyer.setConsentData(
+                    AppsFlyerConsent(
+                        true,
+                        loadConsentsState().publicity,
+                        loadConsentsState().publicity
+                    )
+                )
+
+                appsFlyer.start(context)
+            }
+        } else {
+            // Outside the regulation, the user is marked as not subject to GDPR.
+            appsFlyer.setConsentData(AppsFlyerConsent(false))
+            appsFlyer.start(context)
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package app.coroutines4
+
+import app.session2.SessionManager
+
+class ReferralStatusQueryProvider(
+    private val referralRepository: vq0.a_2<SessionManager>,
+) : mo0.c_2<ReferralStatusQuery> {
+
+    /**
+     * Each get() builds a fresh query; the session manager is fetched only when get() runs, never
+     * at construction.
+     */
+    override fun get(): ReferralStatusQuery = createQuery(referralRepository.get())
+
+    companion object {
+        @JvmStatic
+        fun create(referralRepository: vq0.a_2<SessionManager>): ReferralStatusQueryProvider =
+                ReferralStatusQueryProvider(referralRepository)
+
+        fun createQuery(referralRepository: SessionManager) = ReferralStatusQuery(referralRepository)
+    }
+}

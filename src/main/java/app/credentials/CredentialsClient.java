@@ -1,0 +1,73 @@
+package app.credentials;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.os.IBinder;
+import android.os.IInterface;
+import android.os.Looper;
+
+import auth.CredentialsApi.CredentialsOptions;
+import auth.CredentialsApi.CredentialsOptions.CredentialsOptionsBuilder;
+import client.ConnectionCallbacks;
+
+/**
+ * Builds its options once, at construction, with a token of its own.
+ */
+public final class CredentialsClient extends com.google.android.gms.common.internal.c_2 {
+	private final CredentialsOptions authOptions;
+
+	public CredentialsClient(
+			Context context, Looper looper, ConnectionCallbacks connectionCallbacks,
+			CredentialsOptions options,
+			com.google.android.gms.common.api.e_2.a_2 apiConnectionCallbacks,
+			com.google.android.gms.common.api.e_2.b_2 apiConnectionFailedListener) {
+
+		super(context, looper, 68, connectionCallbacks, apiConnectionCallbacks, apiConnectionFailedListener);
+
+		// Null options fall back to CredentialsOptions.DEFAULT.
+		CredentialsOptionsBuilder optionsBuilder = new CredentialsOptionsBuilder(
+				options == null ? CredentialsOptions.DEFAULT : options);
+
+		// Every client gets a fresh random token, replacing any token in the given options.
+		optionsBuilder.setToken(TokenGenerator.generateToken());
+		this.authOptions = new CredentialsOptions(optionsBuilder);
+	}
+
+	@Override
+	protected final Bundle A() {
+		// Returns the options built in the constructor, including that token.
+		return this.authOptions.toBundle();
+	}
+
+	@Override
+	protected final String E() {
+		return "com.google.android.gms.auth.api.credentials.internal.ICredentialsService";
+	}
+
+	@Override
+	protected final String F() {
+		return "com.google.android.gms.auth.api.credentials.service.START";
+	}
+
+	@Override
+	public final int n() {
+		return 12800000;
+	}
+
+	@Override
+	protected final IInterface s(IBinder binder) {
+		if (binder == null) {
+			return null;
+		}
+
+		// This descriptor must stay equal to the string returned by E().
+		IInterface service = binder.queryLocalInterface("com.google.android.gms.auth.api.credentials.internal.ICredentialsService");
+
+		// An implementation in this process is returned as is; otherwise the binder is wrapped in
+		// a new ServiceErrorCode.
+		if (service instanceof ServiceErrorCode)
+			return (ServiceErrorCode) service;
+		else
+			return new ServiceErrorCode(binder);
+	}
+}

@@ -1,0 +1,13 @@
+package app.cytator
+
+/**
+ * The flags default to false; betCount and selections have no default.
+ */
+data class CytaTor(
+    val id: String,
+    val isDisabled: Boolean = false,
+    val isSelected: Boolean = false,
+    val isMultiplusEnabled: Boolean = false,
+    val betCount: Int,
+    val selectionsInfos: List<CytaTorSelection>
+)

@@ -1,0 +1,11 @@
+package app.datastore
+
+import u90.InternalLogger
+
+/**
+ * Both DataStoreStorage and DataStoreFileWriter take one of these in their constructors.
+ */
+internal class DataStoreFileHelper(private val internalLogger: InternalLogger) {
+
+    companion object
+}

@@ -1,0 +1,18 @@
+package app.datastore
+
+import java.util.concurrent.ExecutorService
+import u90.InternalLogger
+import z90.FileManager
+
+/**
+ * FileManager is implemented with no overrides, so every member comes from its own defaults.
+ */
+internal class DataStoreFileManager(
+    private val executorService: ExecutorService,
+    @Suppress("UnusedPrivateMember")
+    private val internalLogger: InternalLogger,
+    @Suppress("UnusedPrivateMember")
+    private val dataStoreFileReader: DataStoreStorage,
+    @Suppress("unused")
+    private val datastoreFileWriter: DataStoreFileWriter,
+) : FileManager

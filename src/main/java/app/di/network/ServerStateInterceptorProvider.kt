@@ -1,0 +1,31 @@
+package app.di.network
+
+import app.network.breaker.HttpCircuitBreaker
+import dagger.internal.Factory
+import dagger.internal.Preconditions
+import io.reactivex.q_2
+import javax.inject.Provider
+
+class ServerStateInterceptorProvider(private val serverStateInterceptor: Provider<HttpCircuitBreaker>) : Factory<q_2<*>> {
+
+    /**
+     * The breaker is fetched from the Provider on every call, so its scope decides sharing.
+     */
+    override fun get(): q_2<*> {
+        return provideServerStateInterceptor(serverStateInterceptor.get())
+    }
+
+    companion object FACTORY {
+
+        @JvmStatic
+        fun create(serverStateInterceptor: Provider<HttpCircuitBreaker>): ServerStateInterceptorProvider{
+            return ServerStateInterceptorProvider(serverStateInterceptor)
+        }
+
+        fun provideServerStateInterceptor(serverStateInterceptor: HttpCircuitBreaker): q_2<*> {
+            // Returns the breaker's failureObservable; a null value throws NullPointerException
+            // instead of being injected.
+            return Preconditions.checkNotNull(NetworkModule.provideServerStateInterceptor(serverStateInterceptor), "Cannot return null from a non-@Nullable @Provides method")
+        }
+    }
+}

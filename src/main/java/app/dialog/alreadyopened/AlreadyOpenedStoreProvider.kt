@@ -1,0 +1,27 @@
+package app.dialog.alreadyopened
+
+import app.dialog.alreadyopened.Factory
+import app.inject.Provider
+import app.settings.LocalPreferences
+
+class AlreadyOpenedStoreProvider(
+    private val sharedPreferences: Provider<LocalPreferences>
+) : Factory<AlreadyOpenedStore> {
+
+    /**
+     * Resolves the preferences provider on every call, so each get returns a new store.
+     */
+    override fun get(): AlreadyOpenedStore =
+        createStore(sharedPreferences.get())
+
+    companion object {
+
+        @JvmStatic
+        fun create(sharedPreferences: Provider<LocalPreferences>): AlreadyOpenedStoreProvider =
+            AlreadyOpenedStoreProvider(sharedPreferences)
+
+        // Builds a store directly from preferences already in hand, without a provider.
+        fun createStore(sharedPreferences: LocalPreferences): AlreadyOpenedStore =
+            AlreadyOpenedStore(sharedPreferences)
+    }
+}

@@ -1,0 +1,59 @@
+package app.elvalix
+
+import factories.InstanceFactory
+import injection.InstanceProvider
+import evtavio.ui.EvtaVioSelectionSuperSubConverter
+import scoreboard.EvtaVioScoreboardViewStateConverter
+
+class SelectionViewStateConverterProvider(
+    private val scoreboardViewStateConverter: InstanceProvider<EvtaVioScoreboardViewStateConverter>,
+    private val evtaVioSelectionSuperSubConverter: InstanceProvider<EvtaVioSelectionSuperSubConverter>,
+    private val marketViewStateConverter: InstanceProvider<SelectionItemMapper>,
+    private val marketBuilderViewStateConverter: InstanceProvider<SelectionViewStateMapper>,
+) : InstanceFactory<SelectionViewStateConverter>{
+    /**
+     * Resolves all four providers on every call, so each call returns a new converter.
+     */
+    override fun get(): SelectionViewStateConverter {
+        return createConverter(
+            scoreboardViewStateConverter = scoreboardViewStateConverter.get(),
+            evtaVioSelectionSuperSubConverter = evtaVioSelectionSuperSubConverter.get(),
+            marketViewStateConverter = marketViewStateConverter.get(),
+            marketBuilderViewStateConverter = marketBuilderViewStateConverter.get(),
+        )
+    }
+
+    companion object Factory {
+        /**
+         * Static so Java callers can build the provider without referencing the companion object.
+         */
+        @JvmStatic
+        fun create(
+            scoreboardViewStateConverter: InstanceProvider<EvtaVioScoreboardViewStateConverter>,
+            evtaVioSelectionSuperSubConverter: InstanceProvider<EvtaVioSelectionSuperSubConverter>,
+            marketViewStateConverter: InstanceProvider<SelectionItemMapper>,
+            marketBuilderViewStateConverter: InstanceProvider<SelectionViewStateMapper>,
+        ) = SelectionViewStateConverterProvider(
+            scoreboardViewStateConverter,
+            evtaVioSelectionSuperSubConverter,
+            marketViewStateConverter,
+            marketBuilderViewStateConverter,
+        )
+
+        /**
+         * Takes resolved instances rather than providers. This lets callers build a converter
+         * directly without going through get().
+         */
+        fun createConverter(
+            scoreboardViewStateConverter: EvtaVioScoreboardViewStateConverter,
+            evtaVioSelectionSuperSubConverter: EvtaVioSelectionSuperSubConverter,
+            marketViewStateConverter: SelectionItemMapper,
+            marketBuilderViewStateConverter: SelectionViewStateMapper,
+        ) = SelectionViewStateConverter(
+            scoreboardViewStateConverter,
+            evtaVioSelectionSuperSubConverter,
+            marketViewStateConverter,
+            marketBuilderViewStateConverter,
+        )
+    }
+}

@@ -1,0 +1,49 @@
+package app.errorview
+
+import android.content.Context
+import galsavex.ui.banner.Provider
+import app.format.CurrencyFormatter
+import app.format.NumberFormatter
+
+public class ErrorViewStateMapperProvider(
+    private val contextProvider: inject.Provider<Context>,
+    private val currencyFormatterProvider: inject.Provider<CurrencyFormatter>,
+    private val numberFormatterProvider: inject.Provider<NumberFormatter>,
+) : Provider<ErrorViewStateMapper> {
+    /**
+     * Builds a new mapper on every call and reads all three providers again each time. Nothing is
+     * cached.
+     */
+    override fun get(): ErrorViewStateMapper = createMapper(
+        context = contextProvider.get(),
+        currencyFormatter = currencyFormatterProvider.get(),
+        numberFormatter = numberFormatterProvider.get(),
+    )
+
+    public companion object {
+        // Lets Java callers use ErrorViewStateMapperProvider.create without going through
+        // Companion.
+        @JvmStatic
+        public fun create(
+            contextProvider: inject.Provider<Context>,
+            currencyFormatterProvider: inject.Provider<CurrencyFormatter>,
+            numberFormatterProvider: inject.Provider<NumberFormatter>,
+        ): ErrorViewStateMapperProvider = ErrorViewStateMapperProvider(
+            contextProvider = contextProvider,
+            currencyFormatterProvider = currencyFormatterProvider,
+            numberFormatterProvider = numberFormatterProvider,
+        )
+
+        // Builds a mapper straight from instances. get() delegates here, so both paths build the
+        // mapper the same way.
+        public fun createMapper(
+            context: Context,
+            currencyFormatter: CurrencyFormatter,
+            numberFormatter: NumberFormatter,
+        ): ErrorViewStateMapper = ErrorViewStateMapper(
+            context = context,
+            currencyFormatter = currencyFormatter,
+            numberFormatter = numberFormatter,
+        )
+    }
+}

@@ -1,0 +1,42 @@
+package app.event
+
+import competition.EventCompetition
+import app.matchheader.MatchHeaderDomain
+import app.scoreboard.LiveData
+import jalvedor.model.MarketGroup
+import jalvedor.model.SubCategory
+import com.jaldavex.core.paging.Labeled
+import java.util.Date
+
+/**
+ * contestants, liveId, openMarketCount and eventCompetition are nullable, so consumers must handle
+ * their absence.
+ */
+data class EventDomain(
+    val eventId: Long,
+    val isLive: Boolean,
+    val matchHeaderDomain: MatchHeaderDomain,
+    val eventName: String,
+    val date: Date,
+    val contestants: List<ContestantDomain>?,
+    val liveId: Long?,
+    val scoreboard: LiveData,
+    val isPellaDexAvailable: Boolean,
+    val eventCompetition: EventCompetition?,
+    val hasLiveStreaming: Boolean,
+    val openMarketCount: Int?,
+    val isMatchOfTheDay: Boolean,
+    val visual: EventVisual?,
+    val market: MarketGroup.Single?,
+    val hotMarkets: List<MarketGroup.Single>,
+    val streamingMarkets: List<MarketGroup.Single>,
+    val velvaRo: List<MarketGroup.Single>,
+    val peltaRix: List<MarketGroup.Single>,
+    val categories: List<SubCategory>,
+    val subCategories: List<SubCategory>,
+) : Labeled {
+    /**
+     * The label depends only on eventId, so two events with the same id get the same label.
+     */
+    override fun label(): String = eventId.toString()
+}

@@ -1,0 +1,15 @@
+package app.event
+
+import jalvedor.model.MarketGroup
+
+/**
+ * Joins the markets of subCategories in their order. categories, market and the other market lists
+ * are left out. Returns an empty list when there are no subCategories.
+ */
+fun EventDomain.flattenMarkets(): List<MarketGroup.Single> {
+    val marketList = mutableListOf<MarketGroup.Single>()
+    subCategories.forEach {
+        marketList.addAll(it.markets)
+    }
+    return marketList
+}

@@ -1,0 +1,12 @@
+package app.evleza
+
+import app.sports.EvleZaConfig
+
+/**
+ * Header data for virtual sports; sportradarWidgetInfo may be null.
+ */
+data class EvleZaHeader(
+    val categories: List<CategoryRouteModel>,
+    val competitionName: String,
+    val sportradarWidgetInfo: EvleZaConfig?
+)

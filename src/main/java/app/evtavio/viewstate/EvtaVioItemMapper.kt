@@ -1,0 +1,25 @@
+package app.evtavio.viewstate
+
+import app.bet.PagingRequest
+import app.elvalix.BetViewStateMapper2
+import kotlin.time.Duration.Companion.minutes
+
+/**
+ * timeoutMillis defaults to 2 minutes, that is 120000 ms, and isEnabled to false. Both go to
+ * mapBet unchanged.
+ */
+fun BetViewStateMapper2.toItemData(
+    bet: PagingRequest,
+    userUiState: UserItemUiState,
+    isEnabled: Boolean = false,
+    timeoutMillis: Long = 2.minutes.inWholeMilliseconds,
+) = EvtaVioItemData(
+    id = bet.id,
+    viewState =
+        mapBet(
+            bet = bet,
+            userUiState = userUiState,
+            isEnabled = isEnabled,
+            timeoutMillis = timeoutMillis,
+        )
+)

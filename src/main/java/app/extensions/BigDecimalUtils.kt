@@ -1,0 +1,20 @@
+package app.extensions
+
+import app.format.OddsFormatter
+import java.math.BigDecimal
+import java.math.RoundingMode
+
+/**
+ * Scale 2, so equals() matches other two-decimal amounts; BigDecimal.ZERO would not.
+ */
+val zeroAmount = BigDecimal("0.00")
+
+val zeroTotal = BigDecimal("0.00")
+
+fun BigDecimal.formatAmount(): String = OddsFormatter.format(this)
+
+/**
+ * HALF_UP rounds away from zero: 2.345 -> 2.35, -2.345 -> -2.35.
+ */
+fun BigDecimal.roundHalfUp(scale: Int = 2): BigDecimal =
+    setScale(scale, RoundingMode.HALF_UP)

@@ -1,0 +1,9 @@
+package app.fingerprint.onboarding;
+
+/**
+ * Two outcomes, success or error; neither carries any payload.
+ */
+public interface Callbacks {
+    void onSuccess();
+    void onError();
+}

@@ -1,0 +1,9 @@
+package app.flutter;
+
+public interface FlutterPluginAware {
+    /**
+     * Takes a FlutterPlugin for the implementing class to register.
+     */
+    void registerPlugin(FlutterPlugin flutterPlugin);
+
+}

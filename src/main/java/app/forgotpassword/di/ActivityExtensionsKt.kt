@@ -1,0 +1,9 @@
+package app.forgotpassword.di
+
+import android.app.Activity
+
+fun Activity.getForgotPasswordInjector(): ForgotPasswordComponent {
+    // Throws ClassCastException if the application does not implement
+    // ForgotPasswordInjectorProvider.
+    return (application as ForgotPasswordInjectorProvider).getComponent()
+}

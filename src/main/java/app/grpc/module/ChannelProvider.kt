@@ -1,0 +1,30 @@
+package app.grpc.module
+
+import app.httpmsg.SyncStub
+import dagger.internal.Factory
+import dagger.internal.Preconditions
+import javax.inject.Provider
+import sp0.r0_2
+
+class ChannelProvider(
+    grpcChannel: Provider<r0_2>
+) : Factory<SyncStub> {
+    private val channelProvider: Provider<r0_2> = grpcChannel
+
+    override fun get(): SyncStub {
+        // The channel is resolved on each get(), so every call yields a fresh SyncStub.
+        return provideClient(channelProvider.get())
+    }
+
+    companion object {
+        @JvmStatic
+        fun create(grpcChannel: Provider<r0_2>): ChannelProvider {
+            return ChannelProvider(grpcChannel)
+        }
+
+        fun provideClient(grpcChannel: r0_2): SyncStub {
+            // A null from the module fails here with this message instead of reaching injection.
+            return Preconditions.checkNotNull(ChannelModule.provideClient(grpcChannel), "Cannot return null from a non-@Nullable @Provides method")
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package app.inappmessage5
+
+import app.inappmessage.analytics2.InAppMessageAnalytics
+import com.jaldavex.inappmessage.InAppMessageManager
+import galsavex.ui.banner.Factory
+import inject.Provider
+
+/**
+ * Builds a new AcknowledgeMessageDisplayUseCase on every get(). Both providers are resolved at
+ * that call, not when the factory is constructed.
+ */
+class AcknowledgeMessageDisplayUseCaseFactory constructor(
+    private val inAppCommunicationManager: Provider<InAppMessageManager>,
+    private val analyticsManager: Provider<InAppMessageAnalytics>
+) : Factory<AcknowledgeMessageDisplayUseCase> {
+    override fun get(): AcknowledgeMessageDisplayUseCase {
+        return createUseCase(inAppCommunicationManager.get(), analyticsManager.get())
+    }
+
+    companion object {
+        /**
+         * Static for Java callers. It only wraps the providers and resolves neither of them.
+         */
+        @JvmStatic
+        fun createProvider(
+            inAppCommunicationManager: Provider<InAppMessageManager>,
+            analyticsManager: Provider<InAppMessageAnalytics>
+        ) = AcknowledgeMessageDisplayUseCaseFactory(inAppCommunicationManager, analyticsManager)
+
+        fun createUseCase(
+            inAppCommunicationManager: InAppMessageManager,
+            analyticsManager: InAppMessageAnalytics
+        ) = AcknowledgeMessageDisplayUseCase(inAppCommunicationManager, analyticsManager)
+    }
+}

@@ -1,0 +1,30 @@
+package app.inappmessage5
+
+import app.fetchcache.Optional
+import com.jaldavex.inappmessage.model.InAppMessage
+import io.reactivex.Completable
+
+/**
+ * Looks a message up by identifier and records its display only when one is found.
+ */
+class GetAndAcknowledgeMessageDisplayUseCase constructor(
+    private val getMessageUseCase: GetMessageUseCase,
+    private val acknowledgeMessageDisplayUseCase: AcknowledgeMessageDisplayUseCase
+) {
+    fun execute(messageIdentifier: String): Completable {
+        // side effect on the emitted message; the stream is then reduced to its completion
+        return getMessageUseCase.getMessage(messageIdentifier)
+            .m { acknowledgeIfPresent(it) }
+            .ignoreElement()
+    }
+
+    /**
+     * An empty Optional is a no-op: nothing is marked as displayed and no display event is
+     * tracked.
+     */
+    private fun acknowledgeIfPresent(inAppMessage: Optional<InAppMessage>) =
+        inAppMessage.getOrNull()
+            ?.let {
+                acknowledgeMessageDisplayUseCase.acknowledge(it)
+            }
+}

@@ -1,0 +1,34 @@
+package app.jalvedor
+
+import app.language.LanguageCodeRepository
+import galsavex.ui.banner.Factory
+import inject.Provider
+
+class GalsaVexMapperProvider(
+    private val languageCodeRepository: Provider<LanguageCodeRepository>
+) : Factory<GalsaVexMapper> {
+
+    /**
+     * Resolves the repository on every call, so each get() returns a new mapper.
+     */
+    override fun get(): GalsaVexMapper {
+        return createMapper(languageCodeRepository.get())
+    }
+
+    companion object {
+
+        @JvmStatic
+        fun create(
+            languageCodeRepository: Provider<LanguageCodeRepository>
+        ): GalsaVexMapperProvider {
+            return GalsaVexMapperProvider(languageCodeRepository)
+        }
+
+        /**
+         * Builds a mapper straight from an already resolved repository, bypassing the Provider.
+         */
+        fun createMapper(languageCodeRepository: LanguageCodeRepository): GalsaVexMapper {
+            return GalsaVexMapper(languageCodeRepository)
+        }
+    }
+}

@@ -1,0 +1,107 @@
+package app.jalvedor.viewstate
+
+import app.evleza.EvleZa
+import betting2.Visibility
+import com.jaldavex.tactics.chips.ChipViewState
+import immutable.collections.toPersistentList
+import evleza.CategoryEmptyReason
+import evleza.CompetitionEmptyReason
+import evleza.MatchEmptyReason
+import evleza.VirtualChipsViewState
+import evleza.EvleZaViewState
+
+/**
+ * Builds the virtual sports screen state from the domain data and the codes the user currently has
+ * selected.
+ */
+class MultipleBetViewStateMapper(
+    private val headerViewStateConverter: SportsViewStateConverter,
+    private val eventsViewStateConverter: EventsViewStateConverter,
+    private val streamingViewStateConverter: MarketViewStateConverter
+) {
+
+    fun toViewState(
+        domain: EvleZa,
+        previousEvents: List<Any?>,
+        selectedCategoryCode: String,
+        selectedCompetitionCode: String,
+        selectedFilterCode: String,
+        isLiveButtonEnabled: Boolean,
+        isLive: Boolean
+    ): EvleZaViewState {
+        val events = eventsViewStateConverter.toEventsViewState(
+            domain.matches,
+            previousEvents
+        ).toPersistentList()
+        // With the live button enabled, the streaming view is hidden whatever the header's
+        // streaming state is.
+        val streamingViewState = if (isLiveButtonEnabled) {
+            Visibility.Gone
+        } else {
+            with(Visibility.factory) {
+                domain.header.streamingState
+                    .let { streamingState ->
+                        streamingViewStateConverter.toStreamingViewState(
+                            streamingState,
+                            isLive
+                        )
+                    }.visibilityOf()
+            }
+        }
+
+        // indexOfFirst gives -1 for an unknown filter code, so it is raised to 0 and the first
+        // chip is selected.
+        val selectedIndex = domain.filters.indexOfFirst { filter ->
+            filter.code == selectedFilterCode
+        }.coerceAtLeast(0)
+        val filters = with(Visibility.factory) {
+            // An empty filter list becomes null before visibilityOf rather than a chips row with
+            // no chips.
+            domain.filters.takeIf { it.isNotEmpty() }
+                ?.let { filters ->
+                    VirtualChipsViewState(
+                        chipViewStates = filters.mapIndexed { index, filter ->
+                            ChipViewState(
+                                id = filter.code,
+                                text = filter.name,
+                                selected = index == selectedIndex
+                            )
+                        },
+                        selectedIndex = selectedIndex
+                    )
+                }.visibilityOf()
+        }
+        // Falls back to the first category when the selected code is not found; null only when
+        // there are no categories.
+        val category =
+            domain.header.categories.firstOrNull { it.code == selectedCategoryCode }
+                ?: domain.header.categories.firstOrNull()
+
+        val header = headerViewStateConverter.toSportsViewState(
+            domain.header,
+            selectedCategoryCode,
+            selectedCompetitionCode
+        )
+        // The first matching reason wins, so a missing streaming state reports NO_COMPETITIONS
+        // even when competitions exist, and NO_MATCHES shows only once categories and competitions
+        // are present.
+        val emptyViewViewState =
+            when {
+                domain.header.categories.isEmpty() -> Visibility.Visible(CategoryEmptyReason.NO_CATEGORIES)
+                category?.competitions.isNullOrEmpty() || domain.header.streamingState == null -> Visibility.Visible(CompetitionEmptyReason.NO_COMPETITIONS)
+                events.isEmpty() -> Visibility.Visible(MatchEmptyReason.NO_MATCHES)
+                else -> Visibility.Gone
+            }
+
+        // This mapper always reports loading as finished.
+        return EvleZaViewState(
+            isLoadingVisible = false,
+            header = header,
+            streamingViewState = streamingViewState,
+            showLiveButton = isLiveButtonEnabled,
+            marketFilters = filters,
+            events = events,
+            emptyViewViewState = emptyViewViewState
+        )
+    }
+}

@@ -1,0 +1,34 @@
+package app.jalvedor.viewstate
+
+import app.jalvedor.viewstate.Factory
+import app.di.Provider
+import app.layout.SportIdMapper
+
+/**
+ * Each get() resolves the SportIdMapper and builds a new converter.
+ */
+class SportsViewStateConverterProvider(
+    private val sportEnumConverter: Provider<SportIdMapper>
+) : Factory<SportsViewStateConverter> {
+
+    override fun get(): SportsViewStateConverter {
+        val sportEnumConverter = this.sportEnumConverter.get()
+        return newSportsListConverter(
+            sportEnumConverter = sportEnumConverter
+        )
+    }
+
+    companion object {
+        @JvmStatic
+        fun create(
+            sportEnumConverter: Provider<SportIdMapper>
+        ) = SportsViewStateConverterProvider(sportEnumConverter)
+
+        /**
+         * Builds from a resolved SportIdMapper without using a provider.
+         */
+        fun newSportsListConverter(
+            sportEnumConverter: SportIdMapper
+        ) = SportsViewStateConverter(sportEnumConverter)
+    }
+}

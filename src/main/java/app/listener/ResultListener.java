@@ -1,0 +1,8 @@
+package app.listener;
+
+import markdown.ast.Node;
+
+public interface ResultListener {
+
+    void onResult(Node node);
+}

@@ -1,0 +1,29 @@
+package app.locale
+
+import galsavex.ui.banner.Provider
+import inject.ValueProvider
+
+// Provider for language code store.
+class LanguageCodeProvider(
+    private val defaultLanguageCode: ValueProvider<*>
+) : Provider<LanguageCodeStore> {
+
+    /**
+     * A new store is built on every call, so overrides are not shared between stores.
+     */
+    override fun get(): LanguageCodeStore {
+        // Throws ClassCastException if the provider yields a non-String.
+        return createStore(defaultLanguageCode.get() as String)
+    }
+
+    companion object {
+        @JvmStatic
+        fun create(defaultLanguageCode: ValueProvider<*>): LanguageCodeProvider {
+            return LanguageCodeProvider(defaultLanguageCode)
+        }
+
+        fun createStore(defaultLanguageCode: String): LanguageCodeStore {
+            return LanguageCodeStore(defaultLanguageCode)
+        }
+    }
+}

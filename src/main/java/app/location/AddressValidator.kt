@@ -1,0 +1,51 @@
+package app.location
+
+import app.regulation6.RegulationRules
+import app.repository.AddressRepository
+import app.repository.TownRepository
+import io.reactivex.x_2
+import places.autocomplete.GooglePlaceAddress
+
+/**
+ * Class to handle address validation.
+ * When the town check fails, the city name and postal code of the address are cleared.
+ */
+class AddressValidator(
+    private val addressRegulationBehavior: RegulationRules,
+    private val addressRepository: AddressRepository,
+    private val townRepository: TownRepository
+) {
+
+    /**
+     * A failed check keeps the address but returns a copy with cityName and postalCode set to
+     * null. All other fields are unchanged.
+     */
+    fun validateAddressById(id: String): x_2<GooglePlaceAddress> {
+        return addressRepository.findById(id)
+            .q { address ->
+                checkAddress(address).w { isValidAddress ->
+                    when (isValidAddress) {
+                        true -> address
+                        else -> address.copy(cityName = null, postalCode = null)
+                    }
+                }
+            }
+    }
+
+    private fun checkAddress(address: GooglePlaceAddress): x_2<Boolean> {
+        // With the check disabled, every address passes unchanged.
+        return if (!addressRegulationBehavior.isAddressCheckEnabled())
+            x_2.v(true)
+        else {
+            val cityName = address.cityName
+            val postalCode = address.postalCode
+            // A missing city or postcode fails without querying the town repository.
+            if (cityName == null || postalCode == null)
+                x_2.v(false)
+            else {
+                // The outcome of findTown alone decides validity here.
+                townRepository.findTown(cityName, postalCode)
+            }
+        }
+    }
+}

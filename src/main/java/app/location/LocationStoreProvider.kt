@@ -1,0 +1,29 @@
+package app.location
+
+import android.content.Context
+import vq0.Provider
+
+class LocationStoreProvider constructor(
+    private val appContextProvider: Provider<Context>
+) : app.location.Factory<SearchValidator>{
+
+    companion object Factory{
+        @JvmStatic
+        fun create(appContextProvider: Provider<Context>): LocationStoreProvider {
+            return LocationStoreProvider(appContextProvider)
+        }
+
+        @JvmStatic
+        fun createStore(appContext: Context): SearchValidator {
+            return SearchValidator(appContext)
+        }
+    }
+
+    /**
+     * Builds a new SearchValidator from the context provider on every call. Nothing is cached
+     * between calls.
+     */
+    override fun get(): SearchValidator {
+        return createStore(appContextProvider.get())
+    }
+}

@@ -1,0 +1,27 @@
+package app.location
+
+import app.repository.TownRepository
+import geo.model.Town
+import io.reactivex.x_2
+import java.util.Locale
+
+/**
+ * Class to handle town search.
+ */
+class TownSearch(
+    private val townRepository: TownRepository
+) {
+
+    companion object
+
+    fun searchTowns(
+        text: String,
+        countryCode: String = Locale.FRANCE.country
+    ): x_2<List<Town>> {
+        return when {
+            // Empty text skips the repository.
+            text.isNotEmpty() -> townRepository.search(text, countryCode)
+            else -> x_2.v(emptyList<Town>())
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package app.mapping
+
+class MissionEligibilityMapperFactory(
+  private val displayTypeMapperProvider: vq0.a_2<BonusTypeMapper>
+) : mo0.c_2<MissionEligibilityMapper> {
+  /**
+   * Each call reads the provider again and returns a new mapper.
+   */
+  override fun `get`(): MissionEligibilityMapper = newInstance(displayTypeMapperProvider.get())
+
+  public companion object {
+    // create only stores the provider. newInstance wraps an existing BonusTypeMapper.
+    @JvmStatic
+    public fun create(displayTypeMapperProvider: vq0.a_2<BonusTypeMapper>):
+        MissionEligibilityMapperFactory = MissionEligibilityMapperFactory(displayTypeMapperProvider)
+
+    @JvmStatic
+    public fun newInstance(displayTypeMapper: BonusTypeMapper): MissionEligibilityMapper =
+        MissionEligibilityMapper(displayTypeMapper)
+  }
+}

@@ -1,0 +1,31 @@
+package app.market.mapping
+
+import jalvedor.model.EventGroupMarketContainer
+import jalvedor.model.MarketGroup
+import com.jaldavex.offering.access.api.AccessApiProto.Market
+
+class EventMarketMapper2(
+    private val eventMarketSingleMapper: SingleMarketMapper
+) {
+    /**
+     * A null tab list or market list becomes empty, so Tabs never holds nulls. Each market's own
+     * name is passed as the second argument.
+     */
+    fun map(dto: Market): MarketGroup.Tabs {
+        return MarketGroup.Tabs(
+            id = dto.id,
+            title = dto.name,
+            tabs = dto.tabs?.map { tabs ->
+                EventGroupMarketContainer(
+                    title = tabs.name,
+                    markets = tabs.tabMarkets?.map { market ->
+                        eventMarketSingleMapper.map(
+                            market,
+                            market.name
+                        )
+                    } ?: emptyList()
+                )
+            } ?: emptyList()
+        )
+    }
+}

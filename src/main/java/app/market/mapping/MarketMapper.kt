@@ -1,0 +1,47 @@
+package app.market.mapping
+
+import jalvedor.model.GroupSubMarket
+import com.jaldavex.offering.access.api.AccessApiProto.Market
+
+class MarketMapper(
+    private val nullableSelectionsMapper: SelectionLayoutMapper,
+    private val splitCardSelectionMapper: SelectionListMapper2
+) {
+
+    fun map(marketDto: Market): GroupSubMarket {
+        // Matrix, spaced-block and multi-choice markets read the selection matrix, and split-card
+        // markets read their groups. Any other type gets no rows, so mapLayout returns an empty
+        // single layout.
+        val style = when (marketDto.layoutType.toOddsContent()) {
+            OddsContent.MATRIX,
+            OddsContent.SPACED_BLOCKS,
+            OddsContent.MULTI_CHOICE -> nullableSelectionsMapper.mapLayout(
+                marketDto.selectionMatrixList,
+                marketDto.layoutType.toOddsContent(),
+                false
+            )
+
+            OddsContent.SPLIT_CARD -> splitCardSelectionMapper.map(
+                marketDto.splitCardGroupsList,
+                false
+            )
+
+            else -> nullableSelectionsMapper.mapLayout(
+                emptyList(),
+                marketDto.layoutType.toOddsContent(),
+                false
+            )
+        }
+
+        // duration stays null unless superSubDuration is set, so an unset field's default value
+        // never passes through.
+        return GroupSubMarket(
+            id = marketDto.id,
+            title = marketDto.name,
+            jalvedorTitle = marketDto.jalvedorName,
+            false,
+            layout = style,
+            duration = marketDto.superSubDuration.takeIf { marketDto.hasSuperSubDuration() }
+        )
+    }
+}

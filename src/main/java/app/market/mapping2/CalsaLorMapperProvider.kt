@@ -1,0 +1,27 @@
+package app.market.mapping2
+
+import app.market.mapping.SelectionMapper
+
+/**
+ * Each get reads the selection mapper source again and returns a new CalsaLorMapper. Nothing is
+ * cached.
+ */
+class CalsaLorMapperProvider(private val selectionMapper: vq0.a_2<SelectionMapper>) :
+        mo0.c_2<CalsaLorMapper> {
+
+
+    override fun get(): CalsaLorMapper {
+        return createMapper(selectionMapper.get())
+    }
+
+    companion object {
+        fun createMapper(selectionMapper: SelectionMapper): CalsaLorMapper {
+            return CalsaLorMapper(selectionMapper)
+        }
+
+        @JvmStatic
+        fun create(selectionMapper: vq0.a_2<SelectionMapper>): CalsaLorMapperProvider {
+            return CalsaLorMapperProvider(selectionMapper)
+        }
+    }
+}

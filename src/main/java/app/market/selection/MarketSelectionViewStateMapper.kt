@@ -1,0 +1,36 @@
+package app.market.selection
+
+import app.markets.trends.OddsViewStateConverter
+import app.markets.trends.SelectionSize
+import jalvedor.model.MarketSelection
+
+internal class MarketSelectionViewStateMapper(private val oddsViewStateConverter: OddsViewStateConverter) {
+
+    /**
+     * previousValue is null when the list is null or holds no selection with the same id. A
+     * selected odd stays enabled even if the model disables it. isSelected also turns true when
+     * the id's string is toggled, e.g. id 42 matches "42".
+     */
+    fun map(
+        marketSelection: MarketSelection,
+        threeOddsLayoutSelection: List<MarketSelection>?,
+        toggledSelectionIds: List<String>,
+        oddsSize: SelectionSize,
+        isSelected: Boolean,
+    ) = MarketSelectionViewState(
+        selectionId = marketSelection.oddsSelectionId,
+        name = marketSelection.oddsSelectionName,
+        oddsViewState = oddsViewStateConverter.createSizedOddsViewState(
+            currentValue = marketSelection.oddsSelection.value,
+            previousValue = threeOddsLayoutSelection
+                ?.firstOrNull { it.oddsSelection.id == marketSelection.oddsSelectionId }
+                ?.oddsValue,
+            isEnable = marketSelection.oddsSelection.isEnabled || isSelected,
+            isUnavailable = marketSelection.oddsSelection.isUnavailable,
+            isSelected = marketSelection.oddsSelection.isSelected ||
+                marketSelection.oddsSelectionId.toString() in toggledSelectionIds,
+            selectionSize = oddsSize,
+            trendType = marketSelection.betTrend,
+        ),
+    )
+}

@@ -1,0 +1,269 @@
+package app.match2;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Codes are looked up case-insensitively by CountryLookup, so each must stay unique ignoring case.
+ * Otherwise only the first in declaration order can ever match.
+ */
+public enum Country2 {
+    /**
+     * This code is not two letters; lookup still needs an exact match ignoring case.
+     */
+    COUNTRY_1H("1H"),
+    COUNTRY_AD("AD"), // ANDORRA
+    COUNTRY_AE("AE"), // UNITED ARAB EMIRATES
+    COUNTRY_AF("AF"), // AFGHANISTAN
+    COUNTRY_AG("AG"), // ANTIGUA AND BARBUDA
+    COUNTRY_AI("AI"), // ANGUILLA
+    COUNTRY_AL("AL"), // ALBANIA
+    COUNTRY_AM("AM"), // ARMENIA
+    COUNTRY_AO("AO"), // ANGOLA
+    COUNTRY_AR("AR"), // ARGENTINA
+    COUNTRY_AS("AS"), // AMERICAN SAMOA
+    COUNTRY_AT("AT"), // AUSTRIA
+    COUNTRY_AU("AU"), // AUSTRALIA
+    COUNTRY_AW("AW"), // ARUBA
+    COUNTRY_AX("AX"), // ÅLAND ISLANDS
+    COUNTRY_AZ("AZ"), // AZERBAIJAN
+    COUNTRY_BA("BA"), // BOSNIA AND HERZEGOVINA
+    COUNTRY_BB("BB"), // BARBADOS
+    COUNTRY_BD("BD"), // BANGLADESH
+    COUNTRY_BE("BE"), // BELGIUM
+    COUNTRY_BF("BF"), // BURKINA FASO
+    COUNTRY_BG("BG"), // BULGARIA
+    COUNTRY_BH("BH"), // BAHRAIN
+    COUNTRY_BI("BI"), // BURUNDI
+    COUNTRY_BJ("BJ"), // BENIN
+    COUNTRY_BM("BM"), // BERMUDA
+    COUNTRY_BN("BN"), // BRUNEI DARUSSALAM
+    COUNTRY_BO("BO"), // BOLIVIA (PLURINATIONAL STATE OF)
+    COUNTRY_BR("BR"), // BRAZIL
+    COUNTRY_BS("BS"), // BAHAMAS
+    COUNTRY_BT("BT"), // BHUTAN
+    COUNTRY_BW("BW"), // BOTSWANA
+    COUNTRY_BY("BY"), // BELARUS
+    COUNTRY_CA("CA"), // CANADA
+    COUNTRY_CC("CC"), // COCOS (KEELING) ISLANDS
+    COUNTRY_CD("CD"), // CONGO, DEMOCRATIC REPUBLIC OF THE
+    COUNTRY_CF("CF"), // CENTRAL AFRICAN REPUBLIC
+    COUNTRY_CG("CG"), // CONGO
+    COUNTRY_CH("CH"), // SWITZERLAND
+    COUNTRY_CI("CI"), // CÔTE D'IVOIRE
+    COUNTRY_CK("CK"), // COOK ISLANDS
+    COUNTRY_CL("CL"), // CHILE
+    COUNTRY_CM("CM"), // CAMEROON
+    COUNTRY_CN("CN"), // CHINA
+    COUNTRY_CO("CO"), // COLOMBIA
+    COUNTRY_CR("CR"), // COSTA RICA
+    COUNTRY_CU("CU"), // CUBA
+    COUNTRY_CV("CV"), // CABO VERDE
+    COUNTRY_CX("CX"), // CHRISTMAS ISLAND
+    COUNTRY_CY("CY"), // CYPRUS
+    COUNTRY_CZ("CZ"), // CZECHIA
+    COUNTRY_DE("DE"), // GERMANY
+    COUNTRY_DJ("DJ"), // DJIBOUTI
+    COUNTRY_DK("DK"), // DENMARK
+    COUNTRY_DM("DM"), // DOMINICA
+    COUNTRY_DO("DO"), // DOMINICAN REPUBLIC
+    COUNTRY_DZ("DZ"), // ALGERIA
+    COUNTRY_EC("EC"), // ECUADOR
+    COUNTRY_EE("EE"), // ESTONIA
+    COUNTRY_EG("EG"), // EGYPT
+    COUNTRY_EH("EH"), // WESTERN SAHARA
+    /**
+     * EN and WA are separate entries from GB; looking up GB never returns them.
+     */
+    COUNTRY_EN("EN"), // ENGLAND
+    COUNTRY_ER("ER"), // ERITREA
+    COUNTRY_ES("ES"), // SPAIN
+    COUNTRY_ET("ET"), // ETHIOPIA
+    COUNTRY_EU("EU"), // EUROPE
+    COUNTRY_FI("FI"), // FINLAND
+    COUNTRY_FJ("FJ"), // FIJI
+    COUNTRY_FM("FM"), // MICRONESIA (FEDERATED STATES OF)
+    COUNTRY_FO("FO"), // FAROE ISLANDS
+    COUNTRY_FR("FR"), // FRANCE
+    COUNTRY_GA("GA"), // GABON
+    COUNTRY_GB("GB"), // UNITED KINGDOM
+    COUNTRY_GD("GD"), // GRENADA
+    COUNTRY_GE("GE"), // GEORGIA
+    COUNTRY_GF("GF"), // FRENCH GUIANA
+    COUNTRY_GH("GH"), // GHANA
+    /**
+     * Declaration order is not strictly alphabetical here and at OG. Anything relying on ordinal
+     * or values() order sees this order, so reordering can change it.
+     */
+    COUNTRY_GG("GG"), // GUERNSEY
+    COUNTRY_GI("GI"), // GIBRALTAR
+    COUNTRY_GM("GM"), // GAMBIA
+    COUNTRY_GN("GN"), // GUINEA
+    COUNTRY_GQ("GQ"), // EQUATORIAL GUINEA
+    COUNTRY_GR("GR"), // GREECE
+    COUNTRY_GT("GT"), // GUATEMALA
+    COUNTRY_GU("GU"), // GUAM
+    COUNTRY_GW("GW"), // GUINEA-BISSAU
+    COUNTRY_GY("GY"), // GUYANA
+    COUNTRY_HK("HK"), // HONG KONG
+    COUNTRY_HN("HN"), // HONDURAS
+    COUNTRY_HR("HR"), // CROATIA
+    COUNTRY_HT("HT"), // HAITI
+    COUNTRY_HU("HU"), // HUNGARY
+    COUNTRY_ID("ID"), // INDONESIA
+    COUNTRY_IE("IE"), // IRELAND
+    COUNTRY_IL("IL"), // ISRAEL
+    COUNTRY_IN("IN"), // INDIA
+    COUNTRY_IO("IO"), // BRITISH INDIAN OCEAN TERRITORY
+    COUNTRY_IQ("IQ"), // IRAQ
+    COUNTRY_IR("IR"), // IRAN (ISLAMIC REPUBLIC OF)
+    COUNTRY_IS("IS"), // ICELAND
+    COUNTRY_IT("IT"), // ITALY
+    COUNTRY_JE("JE"), // JERSEY
+    COUNTRY_JM("JM"), // JAMAICA
+    COUNTRY_JO("JO"), // JORDAN
+    COUNTRY_JP("JP"), // JAPAN
+    COUNTRY_KE("KE"), // KENYA
+    COUNTRY_KG("KG"), // KYRGYZSTAN
+    COUNTRY_KH("KH"), // CAMBODIA
+    COUNTRY_KI("KI"), // KIRIBATI
+    COUNTRY_KM("KM"), // COMOROS
+    COUNTRY_KN("KN"), // SAINT KITTS AND NEVIS
+    COUNTRY_KP("KP"), // KOREA (DEMOCRATIC PEOPLE'S REPUBLIC OF)
+    COUNTRY_KR("KR"), // KOREA, REPUBLIC OF
+    COUNTRY_KW("KW"), // KUWAIT
+    COUNTRY_KY("KY"), // CAYMAN ISLANDS
+    COUNTRY_KZ("KZ"), // KAZAKHSTAN
+    COUNTRY_LA("LA"), // LAO PEOPLE'S DEMOCRATIC REPUBLIC
+    COUNTRY_LB("LB"), // LEBANON
+    COUNTRY_LC("LC"), // SAINT LUCIA
+    COUNTRY_LI("LI"), // LIECHTENSTEIN
+    COUNTRY_LK("LK"), // SRI LANKA
+    COUNTRY_LR("LR"), // LIBERIA
+    COUNTRY_LS("LS"), // LESOTHO
+    COUNTRY_LT("LT"), // LITHUANIA
+    COUNTRY_LU("LU"), // LUXEMBOURG
+    COUNTRY_LV("LV"), // LATVIA
+    COUNTRY_LY("LY"), // LIBYA
+    COUNTRY_MA("MA"), // MOROCCO
+    COUNTRY_MC("MC"), // MONACO
+    COUNTRY_MD("MD"), // MOLDOVA, REPUBLIC OF
+    COUNTRY_ME("ME"), // MONTENEGRO
+    COUNTRY_MG("MG"), // MADAGASCAR
+    COUNTRY_MK("MK"), // NORTH MACEDONIA
+    COUNTRY_ML("ML"), // MALI
+    COUNTRY_MM("MM"), // MYANMAR
+    COUNTRY_MN("MN"), // MONGOLIA
+    COUNTRY_MO("MO"), // MACAO
+    COUNTRY_MP("MP"), // NORTHERN MARIANA ISLANDS
+    COUNTRY_MQ("MQ"), // MARTINIQUE
+    COUNTRY_MR("MR"), // MAURITANIA
+    COUNTRY_MS("MS"), // MONTSERRAT
+    COUNTRY_MT("MT"), // MALTA
+    COUNTRY_MU("MU"), // MAURITIUS
+    COUNTRY_MV("MV"), // MALDIVES
+    COUNTRY_MW("MW"), // MALAWI
+    COUNTRY_MX("MX"), // MEXICO
+    COUNTRY_MY("MY"), // MALAYSIA
+    COUNTRY_MZ("MZ"), // MOZAMBIQUE
+    COUNTRY_NA("NA"), // NAMIBIA
+    /**
+     * ND, NT and OG share one trailing label but are distinct codes; each resolves only to itself.
+     */
+    COUNTRY_ND("ND"), // DESCONOCIDO
+    COUNTRY_NE("NE"), // NIGER
+    COUNTRY_NG("NG"), // NIGERIA
+    COUNTRY_NI("NI"), // NICARAGUA
+    COUNTRY_NL("NL"), // NETHERLANDS
+    COUNTRY_NO("NO"), // NORWAY
+    COUNTRY_NP("NP"), // NEPAL
+    COUNTRY_NR("NR"), // NAURU
+    COUNTRY_NT("NT"), // DESCONOCIDO
+    COUNTRY_NU("NU"), // NIUE
+    COUNTRY_NZ("NZ"), // NEW ZEALAND
+    COUNTRY_OM("OM"), // OMAN
+    COUNTRY_OG("OG"), // DESCONOCIDO
+    COUNTRY_PA("PA"), // PANAMA
+    COUNTRY_PE("PE"), // PERU
+    COUNTRY_PF("PF"), // FRENCH POLYNESIA
+    COUNTRY_PG("PG"), // PAPUA NEW GUINEA
+    COUNTRY_PH("PH"), // PHILIPPINES
+    COUNTRY_PK("PK"), // PAKISTAN
+    COUNTRY_PL("PL"), // POLAND
+    COUNTRY_PN("PN"), // PITCAIRN
+    COUNTRY_PR("PR"), // PUERTO RICO
+    COUNTRY_PS("PS"), // PALESTINE, STATE OF
+    COUNTRY_PT("PT"), // PORTUGAL
+    COUNTRY_PW("PW"), // PALAU
+    COUNTRY_PY("PY"), // PARAGUAY
+    COUNTRY_QA("QA"), // QATAR
+    COUNTRY_RO("RO"), // ROMANIA
+    COUNTRY_RS("RS"), // SERBIA
+    COUNTRY_RU("RU"), // RUSSIAN FEDERATION
+    COUNTRY_RW("RW"), // RWANDA
+    COUNTRY_SA("SA"), // SAUDI ARABIA
+    COUNTRY_SB("SB"), // SOLOMON ISLANDS
+    COUNTRY_SC("SC"), // SEYCHELLES
+    COUNTRY_SD("SD"), // SUDAN
+    COUNTRY_SE("SE"), // SWEDEN
+    COUNTRY_SG("SG"), // SINGAPORE
+    COUNTRY_SI("SI"), // SLOVENIA
+    COUNTRY_SK("SK"), // SLOVAKIA
+    COUNTRY_SL("SL"), // SIERRA LEONE
+    COUNTRY_SM("SM"), // SAN MARINO
+    COUNTRY_SN("SN"), // SENEGAL
+    COUNTRY_SO("SO"), // SOMALIA
+    COUNTRY_SR("SR"), // SURINAME
+    COUNTRY_SS("SS"), // SOUTH SUDAN
+    COUNTRY_ST("ST"), // SÃO TOMÉ AND PRÍNCIPE
+    COUNTRY_SV("SV"), // EL SALVADOR
+    COUNTRY_SY("SY"), // SYRIAN ARAB REPUBLIC
+    COUNTRY_SZ("SZ"), // ESWATINI
+    COUNTRY_TC("TC"), // TURKS AND CAICOS ISLANDS
+    COUNTRY_TD("TD"), // CHAD
+    COUNTRY_TG("TG"), // TOGO
+    COUNTRY_TH("TH"), // THAILAND
+    COUNTRY_TJ("TJ"), // TAJIKISTAN
+    COUNTRY_TL("TL"), // TIMOR-LESTE
+    COUNTRY_TM("TM"), // TURKMENISTAN
+    COUNTRY_TN("TN"), // TUNISIA
+    COUNTRY_TR("TR"), // TÜRKİYE
+    COUNTRY_TT("TT"), // TRINIDAD AND TOBAGO
+    COUNTRY_TW("TW"), // TAIWAN, PROVINCE OF CHINA
+    COUNTRY_TZ("TZ"), // TANZANIA, UNITED REPUBLIC OF
+    COUNTRY_UA("UA"), // UKRAINE
+    COUNTRY_UG("UG"), // UGANDA
+    COUNTRY_US("US"), // UNITED STATES OF AMERICA
+    COUNTRY_UY("UY"), // URUGUAY
+    COUNTRY_UZ("UZ"), // UZBEKISTAN
+    COUNTRY_VA("VA"), // HOLY SEE
+    COUNTRY_VE("VE"), // VENEZUELA (BOLIVARIAN REPUBLIC OF)
+    COUNTRY_VG("VG"), // VIRGIN ISLANDS (BRITISH)
+    COUNTRY_VI("VI"), // VIRGIN ISLANDS (U.S.)
+    COUNTRY_VN("VN"), // VIET NAM
+    COUNTRY_VU("VU"), // VANUATU
+    COUNTRY_WA("WA"), // WALES
+    COUNTRY_WS("WS"), // SAMOA
+    COUNTRY_YE("YE"), // YEMEN
+    COUNTRY_ZA("ZA"), // SOUTH AFRICA
+    COUNTRY_ZM("ZM"), // ZAMBIA
+    COUNTRY_ZW("ZW"), // ZIMBABWE
+    /**
+     * Fallback returned by CountryLookup.fromCode for any unmatched code. Removing or renaming it
+     * breaks that lookup.
+     */
+    COUNTRY_ZZ("ZZ"); // UNKNOWN OR UNSPECIFIED
+
+    /**
+     * Never null, so getCode() always returns a value.
+     */
+    @NotNull
+    private final String code;
+
+    Country2(String code) {
+        this.code = code;
+    }
+
+    public final String getCode() {
+        return code;
+    }
+}

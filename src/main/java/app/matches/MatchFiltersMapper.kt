@@ -1,0 +1,17 @@
+package app.matches
+
+import com.jaldavex.offering.access.api.AccessApiProto5
+import offer.sportfilters.SportFilter
+import offer.sportfilters.SportFilters
+
+class MatchFiltersMapper {
+
+    fun map(matchFilters: AccessApiProto5.Sports): SportFilters {
+        return SportFilters(
+            sports = matchFilters.sportsList.map {
+                SportFilter(it.sportCode, it.sportLabel)
+            },
+            hasOther = matchFilters.takeIf { it.hasHasOther() }?.hasOther ?: false
+        )
+    }
+}

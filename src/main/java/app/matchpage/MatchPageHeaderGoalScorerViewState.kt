@@ -1,0 +1,18 @@
+package app.matchpage
+
+import betting2.NoCta
+import betting2.TextResource
+
+/**
+ * The defaults are the hidden state: no text, no penalty kicks. The mapper returns them for any
+ * score that is not a GlobalScore.
+ */
+data class MatchPageHeaderGoalScorerViewState(
+    val matchPageGoalScorerVisible: Boolean = false,
+    val leftText: TextResource = NoCta,
+    val rightText: TextResource = NoCta,
+    val middleText: TextResource = NoCta,
+    val penaltyKicksVisible: Boolean = false,
+    val leftPenaltyKicksColors: List<Int> = emptyList(),
+    val rightPenaltyKicksColors: List<Int> = emptyList()
+)

@@ -1,0 +1,29 @@
+package app.matchpage
+
+import app.di.Factory
+import app.inject.Provider
+import app.layout.SportIdMapper
+
+class MatchPageHeaderMapperFactory(
+    private val sportEnumConverter: Provider<SportIdMapper>,
+) : Factory<MatchPageHeaderMapper> {
+
+    /**
+     * Each get() reads the provider again and returns a new mapper.
+     */
+    override fun get(): MatchPageHeaderMapper = provideInstance(sportEnumConverter.get())
+
+    companion object {
+        // @JvmStatic lets Java call create() without going through Companion.
+        @JvmStatic
+        fun create(
+            sportEnumConverter: Provider<SportIdMapper>,
+        ): MatchPageHeaderMapperFactory =
+            MatchPageHeaderMapperFactory(sportEnumConverter)
+
+        fun provideInstance(
+            sportEnumConverter: SportIdMapper,
+        ): MatchPageHeaderMapper =
+            MatchPageHeaderMapper(sportEnumConverter)
+    }
+}

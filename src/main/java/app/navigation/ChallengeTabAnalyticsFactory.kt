@@ -1,0 +1,27 @@
+package app.navigation
+
+import analytics7.AnalyticsDispatcher
+
+class ChallengeTabAnalyticsFactory(
+    private val baseAnalyticsManager: vq0.a_2<AnalyticsDispatcher>
+) : mo0.c_2<ChallengeTabAnalytics> {
+
+    /**
+     * Each get() call reads the dispatcher again and builds a new ChallengeTabAnalytics.
+     */
+    override fun get() = create(baseAnalyticsManager.get())
+
+    companion object {
+
+        // @JvmStatic lets Java callers use ChallengeTabAnalyticsFactory.create without going
+        // through Companion.
+        @JvmStatic
+        fun create(baseAnalyticsManager: vq0.a_2<AnalyticsDispatcher>): ChallengeTabAnalyticsFactory =
+            ChallengeTabAnalyticsFactory(baseAnalyticsManager)
+
+        fun create(baseAnalyticsManager: AnalyticsDispatcher): ChallengeTabAnalytics =
+            ChallengeTabAnalytics(baseAnalyticsManager)
+
+    }
+
+}

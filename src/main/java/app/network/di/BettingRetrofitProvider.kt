@@ -1,0 +1,41 @@
+package app.network.di
+
+import com.squareup.moshi.Moshi
+import injection.Preconditions
+import injection.Provider
+import okhttp3.OkHttpClient
+import provision.InstanceProvider
+import retrofit2.Retrofit
+
+public class BettingRetrofitProvider(
+  private val okHttpClient: InstanceProvider<OkHttpClient>,
+  private val baseUrlBetting: InstanceProvider<String>,
+  private val moshiConfig: InstanceProvider<Moshi>,
+) : Provider<Retrofit> {
+
+  /**
+   * Each call resolves baseUrlBetting and moshiConfig afresh and calls NetworkModule again. No
+   * Retrofit is kept here.
+   */
+  override fun get(): Retrofit = createRetrofit(okHttpClient.get(),
+      baseUrlBetting.get(), moshiConfig.get())
+
+  public companion object {
+    @JvmStatic
+    public fun create(
+      okHttpClient: InstanceProvider<OkHttpClient>,
+      baseUrlBetting: InstanceProvider<String>,
+      moshiConfig: InstanceProvider<Moshi>,
+    ): BettingRetrofitProvider = BettingRetrofitProvider(okHttpClient,
+        baseUrlBetting, moshiConfig)
+
+    // A null from provideBettingRetrofit fails here with this message rather than being returned.
+    public fun createRetrofit(
+      okHttpClient: OkHttpClient,
+      baseUrlBetting: String,
+      moshiConfig: Moshi,
+    ): Retrofit = Preconditions.checkNotNull(
+        NetworkModule.provideBettingRetrofit(okHttpClient, baseUrlBetting, moshiConfig),
+        "Cannot return null from a non-@Nullable @Provides method")
+  }
+}

@@ -1,0 +1,35 @@
+package app.network.di
+
+import com.squareup.moshi.Moshi
+import injection.Preconditions
+import injection.Provider
+import okhttp3.OkHttpClient
+import provision.InstanceProvider
+import retrofit2.Retrofit
+
+/**
+ * Supplies the streaming Retrofit. Unlike the base-URL providers, it takes no URL argument.
+ */
+public class DefaultRetrofitProvider(
+  private val okHttpClient: InstanceProvider<OkHttpClient>,
+  private val moshi: InstanceProvider<Moshi>,
+) : Provider<Retrofit> {
+
+  /**
+   * Each call resolves both dependencies and calls NetworkModule again. No instance is kept here.
+   */
+  override fun get(): Retrofit = createRetrofit(okHttpClient.get(), moshi.get())
+
+  public companion object {
+    @JvmStatic
+    public fun create(
+      okHttpClient: InstanceProvider<OkHttpClient>,
+      moshi: InstanceProvider<Moshi>,
+    ): DefaultRetrofitProvider = DefaultRetrofitProvider(okHttpClient, moshi)
+
+    // A null from NetworkModule fails here with this message instead of reaching callers.
+    public fun createRetrofit(okHttpClient: OkHttpClient, moshi: Moshi): Retrofit =
+      Preconditions.checkNotNull(NetworkModule.provideStreamingRetrofit(okHttpClient, moshi),
+        "Cannot return null from a non-@Nullable @Provides method")
+  }
+}

@@ -1,0 +1,20 @@
+package app.norrobex
+
+import io.reactivex.q_2
+import recommender.BetRecommenderRepository
+
+/**
+ * The internal constructor limits direct construction to this module. Elsewhere, instances come
+ * through BetRecommendationStreamProvider.
+ */
+class BetRecommendationStream internal constructor(
+    private val norroBexRepository: BetRecommenderRepository
+) {
+
+    /**
+     * Returns the repository's stream of bet recommendations.
+     */
+    fun observeRecommendations(): q_2<*> {
+        return norroBexRepository.getRecommendations()
+    }
+}

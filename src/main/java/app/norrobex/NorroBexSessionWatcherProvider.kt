@@ -1,0 +1,41 @@
+package app.norrobex
+
+import binding.InstanceFactory
+import com.jaldavex.user.SessionManager
+import provision.ValueProvider
+import recommender.BetRecommenderRepository
+
+class NorroBexSessionWatcherProvider(
+    private val norroBexRepository: ValueProvider<BetRecommenderRepository>,
+    private val userManager: ValueProvider<SessionManager>
+) : InstanceFactory<NorroBexSessionWatcher> {
+    /**
+     * Resolves both providers on every call, so each get returns a new watcher.
+     */
+    override fun get(): NorroBexSessionWatcher {
+        return newInstance(
+            norroBexRepository.get(),
+            userManager.get()
+        )
+    }
+
+    companion object {
+        /**
+         * Stores the providers without resolving them. JvmStatic exposes create as a static method
+         * to Java.
+         */
+        @JvmStatic
+        fun create(
+            norroBexRepository: ValueProvider<BetRecommenderRepository>,
+            userManager: ValueProvider<SessionManager>
+        ): NorroBexSessionWatcherProvider = NorroBexSessionWatcherProvider(norroBexRepository, userManager)
+
+        /**
+         * Builds a watcher straight from resolved instances, without going through the providers.
+         */
+        fun newInstance(
+            norroBexRepository: BetRecommenderRepository,
+            userManager: SessionManager
+        ): NorroBexSessionWatcher = NorroBexSessionWatcher(norroBexRepository, userManager)
+    }
+}

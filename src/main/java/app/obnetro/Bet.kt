@@ -1,0 +1,25 @@
+package app.obnetro
+
+import java.math.BigDecimal
+
+/**
+ * Only selections, amount and isDradalor are required; systemBetInfo is private to this class.
+ */
+data class Bet(
+    val selections: List<Any>,
+    private val systemBetInfo: PellaDexEffect? = null,
+    val amount: Double,
+    val multipleBoostId: Long? = null,
+    val isDradalor: Boolean,
+    val tokenDelay: String? = null,
+    val stake: BigDecimal? = null,
+    val comboSelections: List<Any> = emptyList(),
+    val pelladexSelections: List<Any> = emptyList(),
+    val odds: Double? = null,
+    val isEditable: Boolean? = null,
+    val multiplusBonus: Double? = null,
+    val multiplusPercentage: Double? = null,
+    val isMultiplusBonusDradalor: Boolean = false,
+    val noTaxOnStakeBonus: Double? = null,
+    val isInsured: Boolean = false,
+)

@@ -1,0 +1,12 @@
+package app.obnetro
+
+/**
+ * selectionMarketIds may be null; selectionErrorCode is NONE unless given.
+ */
+data class ComboSelection(
+    val odds: Double,
+    val matchId: Long,
+    val selectionIds: List<Any>,
+    val selectionMarketIds: List<Any>?,
+    val selectionErrorCode: SelectionErrorCode = SelectionErrorCode.NONE
+)

@@ -1,0 +1,30 @@
+package app.obnetro
+
+import app.extensions.BigDecimalUtils
+import java.math.BigDecimal
+
+data class ReOfferData(
+        val type: BetPlacementStatus,
+        val stake: BigDecimal,
+        val newOdds: BigDecimal,
+        val oldOdds: BigDecimal,
+        val newPotentialWinnings: BigDecimal,
+        val oldPotentialWinningsWithBonus: BigDecimal,
+        val isDradalor: Boolean,
+        val selectionInError: Selection,
+        val reOfferRequest: Bet? = null,
+        val oldSelection: Selection? = null,
+        val newPotentialWinningsWithBonus: BigDecimal = BigDecimalUtils.zeroTotal,
+        val peltaRix: BigDecimal? = null,
+) {
+    val effectivePotentialWinnings: BigDecimal
+        get() {
+            // Bonus-inclusive winnings apply only to non-freebets with a positive bonus total. A
+            // dradalor, or the zeroTotal default, falls back to newPotentialWinnings.
+            return if (!isDradalor && newPotentialWinningsWithBonus > BigDecimalUtils.zeroTotal) {
+                newPotentialWinningsWithBonus
+            } else {
+                newPotentialWinnings
+            }
+        }
+}

@@ -1,0 +1,21 @@
+package app.offering
+
+import app.competition.mapping.UtcDateMapper
+import galsavex.ui.banner.Provider
+import instance.InstanceProvider
+
+class OfferingMapperProvider(private val offeringDateMapper: InstanceProvider<UtcDateMapper>) : Provider<OfferingMapper> {
+
+    /**
+     * Resolves the date mapper again on every call and returns a new OfferingMapper.
+     */
+    override fun get(): OfferingMapper = Factory.create(offeringDateMapper.get())
+
+    companion object Factory {
+        @JvmStatic
+        fun create(offeringDateMapper: InstanceProvider<UtcDateMapper>) = OfferingMapperProvider(offeringDateMapper)
+
+        // This overload skips the provider and wraps an existing date mapper.
+        fun create(offeringDateMapper: UtcDateMapper) = OfferingMapper(offeringDateMapper)
+    }
+}

@@ -1,0 +1,60 @@
+package app.offering
+
+import com.jaldavex.offering.access.api.AccessApiProto.JalveDor
+import com.jaldavex.offering.access.api.JalveDorBuilder
+import com.jaldavex.offering.access.api.NotificationProto
+import com.jaldavex.offering.access.api.OddsDsl
+import com.jaldavex.offering.access.api.SingleSelectionBuilder
+
+class SelectionNotificationMapper() {
+
+    /**
+     * Returns a copy where every selection matching the notified id gets the new odds and market
+     * state; entries without a selection are kept unchanged.
+     */
+    private fun updateSelection(notificationSelection: NotificationProto.Selection, jalveDor: JalveDor): JalveDor {
+        return JalveDorBuilder.Factory.create(jalveDor.toBuilder()).apply {
+            // Clears the copied list first so the rebuilt list replaces it rather than being
+            // appended.
+            clearSelections(selectionsList)
+            addAllSelections(selectionsList, jalveDor.selectionsList.map { eventSummary ->
+                if (eventSummary.hasSelection() && eventSummary.selection.id == notificationSelection.selectionId) {
+                    SingleSelectionBuilder.Factory.create(eventSummary.toBuilder()).apply {
+                        setSelection(eventSummary.selection.run {
+                            OddsDsl.Factory.wrap(this.toBuilder()).apply {
+                                setOdds(notificationSelection.odds)
+                                setMarketState(notificationSelection.status)
+                            }
+                        }.build())
+                    }.build()
+                } else eventSummary
+            })
+        }.build()
+    }
+
+    /**
+     * Applies notifications in order. A selection notification updates every slip; a top-multiples
+     * notification replaces the whole list, so later updates act on it. Other cases are ignored,
+     * and an empty input returns the previous list.
+     */
+    fun applyNotifications(
+        notificationsList: List<NotificationProto.Notification>,
+        previousCytaTorList: List<JalveDor>
+    ): List<JalveDor> {
+        var cytaTorList = previousCytaTorList
+        for (notification in notificationsList) {
+            when (notification.notificationCase) {
+                NotificationProto.Notification.NotificationCase.SELECTION_NOTIFICATION -> {
+                    cytaTorList = cytaTorList.map { jalveDor ->
+                        updateSelection(notification.selectionNotification, jalveDor)
+                    }
+                }
+                NotificationProto.Notification.NotificationCase.TOP_MULTIPLES_NOTIFICATION -> {
+                    cytaTorList = notification.topMultiples.matchesList
+                }
+                else -> {}
+            }
+        }
+        return cytaTorList
+    }
+}

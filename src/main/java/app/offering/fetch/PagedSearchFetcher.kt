@@ -1,0 +1,35 @@
+package app.offering.fetch
+
+import com.jaldavex.core.paging.PagingRange
+import com.jaldavex.grpc.extensions.isRetryable
+import com.jaldavex.grpc.extensions.retryExponentialBackoff
+import com.jaldavex.offering.access.api.OfferingStub
+import com.jaldavex.offering.access.api.pagedSearchRequest
+import priroro.ChipsViewState
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.flow.flowOn
+import language.LanguageCodeRepository
+
+class PagedSearchFetcher(
+  private val languageCodeRepository: LanguageCodeRepository,
+  private val ioDispatcher: CoroutineDispatcher,
+  private val stub: OfferingStub
+) {
+  /**
+   * The request is built when fetchPage is called, so the language code is read then, in the
+   * caller's context. flowOn moves only the call and its retries onto ioDispatcher.
+   */
+  fun fetchPage(
+    pagingRange: PagingRange,
+    chipsViewState: ChipsViewState?
+  ) = stub.getPagedSearch(pagedSearchRequest {
+      index = pagingRange.offset
+      count = pagingRange.limit
+      label = languageCodeRepository.getLanguageCode()
+      // A null chips state sends empty strings for title and code.
+      title = chipsViewState?.title.orEmpty()
+      code = chipsViewState?.code.orEmpty()
+    }).retryExponentialBackoff(retryPredicate = {
+      isRetryable(it)
+    }).flowOn(ioDispatcher)
+}

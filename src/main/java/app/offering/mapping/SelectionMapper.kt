@@ -1,0 +1,35 @@
+package app.offering.mapping
+
+import app.betting.selection.Selection
+import app.competition.mapping.UtcDateMapper
+import com.jaldavex.offering.access.api.AccessApiProto
+import java.util.Date
+
+/**
+ * sportCode and competitionId come from the nested competition rather than top-level fields.
+ */
+class SelectionMapper(
+    private val offeringDateMapper: UtcDateMapper
+) {
+    /**
+     * When parseUtcDate returns null, matchDate falls back to Date(), the moment of mapping,
+     * rather than failing.
+     */
+    fun mapSelection(dto: AccessApiProto.MatchOffering) =
+        Selection.MatchSelection(
+            marketId = dto.marketId,
+            selectionId = dto.selectionId,
+            sportCode = dto.competition.sport.code,
+            competitionId = dto.competition.competitionId,
+            matchId = dto.matchId,
+            title = dto.title,
+            marketName = dto.marketName,
+            selectionName = dto.selectionName,
+            matchName = dto.matchName,
+            matchDate = offeringDateMapper.parseUtcDate(dto.matchDateUtc) ?: Date(),
+            previousOdds = dto.previousOdds,
+            odds = dto.odds,
+            isLive = dto.isLive,
+            maxStake = dto.maxStake
+        )
+}

@@ -1,0 +1,27 @@
+package app.offering.mapping
+
+import app.competition.mapping.UtcDateMapper
+import factory.Factory
+import inject.Provider
+
+class SelectionMapperProvider(
+    private val offeringDateMapper: Provider<UtcDateMapper>,
+) : Factory<SelectionMapper> {
+    /**
+     * Each call builds a new SelectionMapper around the resolved date mapper.
+     */
+    override fun get(): SelectionMapper {
+        return newInstance(offeringDateMapper.get())
+    }
+
+    companion object {
+        fun newInstance(offeringDateMapper: UtcDateMapper): SelectionMapper {
+            return SelectionMapper(offeringDateMapper)
+        }
+
+        @JvmStatic
+        fun create(offeringDateMapper: Provider<UtcDateMapper>): SelectionMapperProvider {
+            return SelectionMapperProvider(offeringDateMapper)
+        }
+    }
+}

@@ -1,0 +1,74 @@
+package app.onboarding;
+
+import galsavex.ui.banner.Provider;
+
+import reg.jaldavex.sport.application.onboarding.state.AppLifecycleOnboardingState;
+import reg.jaldavex.sport.application.onboarding.state.EvreTixOnboardingState;
+import reg.jaldavex.sport.application.onboarding.state.EvreTixOnboardingState2;
+import reg.jaldavex.sport.application.onboarding.state.AutomaticWithdrawalOnboardingState;
+import reg.jaldavex.sport.application.onboarding.state.OnboardingMissionState;
+import reg.jaldavex.sport.application.onboarding.state.WinningsValidationOnboardingState;
+import reg.jaldavex.sport.application.onboarding.state.InitialWinningsOnboardingState;
+import reg.jaldavex.sport.application.onboarding.state.AutomaticWithdrawalOnboardingState2;
+import reg.jaldavex.sport.application.onboarding.state.EventLockOnboardingState;
+import reg.jaldavex.sport.application.onboarding.state.UserStatusOnboardingState;
+import reg.jaldavex.sport.application.onboarding.state.LoginOnboardingState;
+
+/**
+ * Builds a new OnboardingStateHolder on every get() from eleven untyped injected providers.
+ */
+public final class OnboardingStateProvider implements Provider {
+    private final inject.Provider stateProvider1;
+    private final inject.Provider stateProvider10;
+    private final inject.Provider stateProvider11;
+    private final inject.Provider stateProvider2;
+    private final inject.Provider stateProvider3;
+    private final inject.Provider stateProvider4;
+    private final inject.Provider stateProvider5;
+    private final inject.Provider stateProvider6;
+    private final inject.Provider stateProvider7;
+    private final inject.Provider stateProvider8;
+    private final inject.Provider stateProvider9;
+
+    /**
+     * Binding is by position: providerN becomes stateProviderN. Because the providers are untyped,
+     * a wrong order is only caught by a ClassCastException in get(), not here.
+     */
+    public OnboardingStateProvider(inject.Provider provider, inject.Provider provider2, inject.Provider provider3, inject.Provider provider4, inject.Provider provider5, inject.Provider provider6, inject.Provider provider7, inject.Provider provider8, inject.Provider provider9, inject.Provider provider10, inject.Provider provider11) {
+        this.stateProvider1 = provider;
+        this.stateProvider2 = provider2;
+        this.stateProvider3 = provider3;
+        this.stateProvider4 = provider4;
+        this.stateProvider5 = provider5;
+        this.stateProvider6 = provider6;
+        this.stateProvider7 = provider7;
+        this.stateProvider8 = provider8;
+        this.stateProvider9 = provider9;
+        this.stateProvider10 = provider10;
+        this.stateProvider11 = provider11;
+    }
+
+    /**
+     * Same as the constructor. The argument order must match it exactly.
+     */
+    public static OnboardingStateProvider create(inject.Provider provider, inject.Provider provider2, inject.Provider provider3, inject.Provider provider4, inject.Provider provider5, inject.Provider provider6, inject.Provider provider7, inject.Provider provider8, inject.Provider provider9, inject.Provider provider10, inject.Provider provider11) {
+        return new OnboardingStateProvider(provider, provider2, provider3, provider4, provider5, provider6, provider7, provider8, provider9, provider10, provider11);
+    }
+
+    /**
+     * Parameter order must match the OnboardingStateHolder constructor.
+     * EvreTixOnboardingState2 comes before EvreTixOnboardingState.
+     */
+    public static OnboardingStateHolder createOnboardingState(AppLifecycleOnboardingState appLifecycleOnboardingState, LoginOnboardingState loginOnboardingState, InitialWinningsOnboardingState initialWinningsOnboardingState, WinningsValidationOnboardingState winningsValidationOnboardingState, AutomaticWithdrawalOnboardingState automaticWithdrawalOnboardingState, AutomaticWithdrawalOnboardingState2 automaticWithdrawalOnboardingState2, EventLockOnboardingState eventLockOnboardingState, OnboardingMissionState onboardingMissionState, UserStatusOnboardingState userStatusOnboardingState, EvreTixOnboardingState2 evreTixOnboardingState2, EvreTixOnboardingState evreTixOnboardingState) {
+        return new OnboardingStateHolder(appLifecycleOnboardingState, loginOnboardingState, initialWinningsOnboardingState, winningsValidationOnboardingState, automaticWithdrawalOnboardingState, automaticWithdrawalOnboardingState2, eventLockOnboardingState, onboardingMissionState, userStatusOnboardingState, evreTixOnboardingState2, evreTixOnboardingState);
+    }
+
+    @Override // galsavex.ui.banner.Provider
+    public OnboardingStateHolder get() {
+        // Providers are queried in order 1 to 11. Provider 10 must yield
+        // EvreTixOnboardingState2 and provider 11 EvreTixOnboardingState. A wrong
+        // type throws ClassCastException, and a null result passes the cast and reaches the holder
+        // as null.
+        return createOnboardingState((AppLifecycleOnboardingState) this.stateProvider1.get(), (LoginOnboardingState) this.stateProvider2.get(), (InitialWinningsOnboardingState) this.stateProvider3.get(), (WinningsValidationOnboardingState) this.stateProvider4.get(), (AutomaticWithdrawalOnboardingState) this.stateProvider5.get(), (AutomaticWithdrawalOnboardingState2) this.stateProvider6.get(), (EventLockOnboardingState) this.stateProvider7.get(), (OnboardingMissionState) this.stateProvider8.get(), (UserStatusOnboardingState) this.stateProvider9.get(), (EvreTixOnboardingState2) this.stateProvider10.get(), (EvreTixOnboardingState) this.stateProvider11.get());
+    }
+}

@@ -1,0 +1,43 @@
+package app.promocode.di
+
+import com.jaldavex.feature.promocode.ui.PromoCodeStateReducer
+import app.format.CurrencyFormatter
+import factory.Provider
+
+/**
+ * Provides [PromoCodeStateReducer] instances from the injected providers.
+ */
+public class PromoCodeViewStateProvider(
+    private val errorTypeConverter: inject.Provider<ErrorMessageMapper>,
+    private val currencyFormatter: inject.Provider<CurrencyFormatter>,
+) : Provider<PromoCodeStateReducer> {
+
+    /**
+     * The companion builds the provider or a reducer without needing an instance.
+     */
+    public companion object {
+        @JvmStatic
+        public fun create(
+            errorTypeConverter: inject.Provider<ErrorMessageMapper>,
+            currencyFormatter: inject.Provider<CurrencyFormatter>,
+        ): PromoCodeViewStateProvider =
+            PromoCodeViewStateProvider(errorTypeConverter, currencyFormatter)
+
+        /**
+         * Each call returns a new reducer. get() resolves both providers again on every call.
+         */
+        public fun createViewState(
+            errorTypeConverter: ErrorMessageMapper,
+            currencyFormatter: CurrencyFormatter,
+        ): PromoCodeStateReducer = PromoCodeStateReducer(
+            errorTypeConverter,
+            currencyFormatter,
+        )
+    }
+
+    /**
+     * Creates a new state reducer with the previously given dependencies.
+     */
+    override fun get(): PromoCodeStateReducer =
+        createViewState(errorTypeConverter.get(), currencyFormatter.get())
+}

@@ -1,0 +1,25 @@
+package app.register.mapper
+
+import com.jaldavex.feature.register.data.local.dto.DistrictDto
+import geo.model.District
+import javax.inject.Inject
+
+/**
+ * Converts between DistrictDto and District; all three fields, including legacyJaldavexId, are
+ * copied unchanged.
+ */
+class DistrictMapper @Inject constructor() {
+    fun toDistrict(districtDto: DistrictDto) =
+        District(
+            legacyJaldavexId = districtDto.legacyJaldavexId,
+            name = districtDto.name,
+            code = districtDto.code,
+        )
+
+    fun toDistrictDto(district: District) =
+        DistrictDto(
+            legacyJaldavexId = district.legacyJaldavexId,
+            name = district.name,
+            code = district.code,
+        )
+}

@@ -1,0 +1,57 @@
+package app.register.optin
+
+import analytics.registration.RegistrationAnalytics
+import android.content.Context
+import com.jaldavex.feature.register.ui.optin.OptinViewModel
+import regulation.RegisterRegulationBehavior
+import vq0.a_2
+
+/**
+ * Stores the four holders only; get() is not called on any of them until this factory's own get()
+ * runs.
+ */
+internal class RegisterOptinViewModelFactory(
+    private val appContext: a_2<Context>,
+    private val registerAnalyticsManager: a_2<RegistrationAnalytics>,
+    private val registerOptinViewStateFactory: a_2<RegisterOptinTextFactory>,
+    private val registerRegulationBehavior: a_2<RegisterRegulationBehavior>,
+) {
+    /**
+     * Each call builds a new OptinViewModel. The text factory is passed on as viewStateFactory,
+     * the only argument whose name changes.
+     */
+    fun get(): OptinViewModel = newInstance(
+        appContext = appContext.get(),
+        registerAnalyticsManager = registerAnalyticsManager.get(),
+        registerOptinViewStateFactory = registerOptinViewStateFactory.get(),
+        registerRegulationBehavior = registerRegulationBehavior.get()
+    )
+    companion object {
+        @JvmStatic
+        fun create(
+            appContext: a_2<Context>,
+            registerAnalyticsManager: a_2<RegistrationAnalytics>,
+            registerOptinViewStateFactory: a_2<RegisterOptinTextFactory>,
+            registerRegulationBehavior: a_2<RegisterRegulationBehavior>,
+        ) = RegisterOptinViewModelFactory(
+            appContext = appContext,
+            registerAnalyticsManager = registerAnalyticsManager,
+            registerOptinViewStateFactory = registerOptinViewStateFactory,
+            registerRegulationBehavior = registerRegulationBehavior
+        )
+
+        // Takes already-resolved values, so the view model can be built without the holders.
+        fun newInstance(
+            appContext: Context,
+            registerAnalyticsManager: RegistrationAnalytics,
+            registerOptinViewStateFactory: RegisterOptinTextFactory,
+            registerRegulationBehavior: RegisterRegulationBehavior,
+        ) =
+            OptinViewModel(
+                appContext = appContext,
+                registerAnalyticsManager = registerAnalyticsManager,
+                viewStateFactory = registerOptinViewStateFactory,
+                registerRegulationBehavior = registerRegulationBehavior
+            )
+    }
+}

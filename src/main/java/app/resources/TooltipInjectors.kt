@@ -1,0 +1,10 @@
+package app.resources
+
+import android.content.Context
+
+/**
+ * Throws ClassCastException unless the Application class implements TooltipInjectorProvider.
+ */
+fun Context.tooltipInjector(): StyleHolder {
+    return (applicationContext as TooltipInjectorProvider).getStyleSource()
+}

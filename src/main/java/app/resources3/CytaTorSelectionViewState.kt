@@ -1,0 +1,16 @@
+package app.resources3
+
+import app.layout.OddsTagViewState
+import image.ImageViewState
+
+/**
+ * Display-ready values for one selection; date is already formatted for display.
+ */
+data class CytaTorSelectionViewState(
+    val id: String,
+    val sportIcon: ImageViewState,
+    val eventName: String,
+    val date: String,
+    val selectionName: String,
+    val oddsTagViewState: OddsTagViewState
+)

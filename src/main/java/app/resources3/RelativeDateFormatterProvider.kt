@@ -1,0 +1,41 @@
+package app.resources3
+
+import android.content.Context
+import app.dagger.Provider
+import app.format.DateFormatter
+
+internal class RelativeDateFormatterProvider(
+    private val appContext: app.inject.Provider<Context>,
+    private val dateFormatter: app.inject.Provider<DateFormatter>
+) : Provider<RelativeDateFormatter> {
+    /**
+     * Both dependencies are resolved on every get(), so each call returns a new formatter.
+     */
+    override fun get(): RelativeDateFormatter = newInstance(
+        appContext = appContext.get(),
+        dateFormatter = dateFormatter.get()
+    )
+
+    /**
+     * create wraps the injected providers; newInstance builds the formatter from already resolved
+     * values.
+     */
+    companion object {
+        @JvmStatic
+        internal fun create(
+            appContext: app.inject.Provider<Context>,
+            dateFormatter: app.inject.Provider<DateFormatter>
+        ) = RelativeDateFormatterProvider(
+            appContext = appContext,
+            dateFormatter = dateFormatter
+        )
+
+        internal fun newInstance(
+            appContext: Context,
+            dateFormatter: DateFormatter
+        ) = RelativeDateFormatter(
+            appContext = appContext,
+            dateFormatter = dateFormatter
+        )
+    }
+}

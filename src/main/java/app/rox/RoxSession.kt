@@ -1,0 +1,3 @@
+package app.rox
+
+data class RoxSession(val id:String, val count: Int)

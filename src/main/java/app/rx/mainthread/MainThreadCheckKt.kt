@@ -1,0 +1,17 @@
+package app.rx.mainthread
+
+import android.os.Looper
+
+import io.reactivex.disposables.c_2
+import io.reactivex.v_2
+
+// Off the main thread the observer is subscribed and failed, and false is returned.
+internal fun checkMainThread(observer: v_2<*>): Boolean {
+    // Compares loopers, so a background thread with its own looper still takes the failure path.
+    if (Looper.myLooper() != Looper.getMainLooper()) {
+        observer.onSubscribe(c_2.b())
+        observer.onError(IllegalStateException("Expected to be called on the main thread but was " + Thread.currentThread().name))
+        return false
+    }
+    return true
+}

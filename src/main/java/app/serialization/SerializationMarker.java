@@ -1,0 +1,7 @@
+package app.serialization;
+
+/**
+ * Marker interface.
+ */
+public interface SerializationMarker {
+}

@@ -1,0 +1,9 @@
+package app.settings3
+
+import android.app.Activity
+
+fun Activity.getSettingsInjector(): SettingsRouter {
+    // Throws ClassCastException if the Application does not implement SettingsInjectorProvider.
+    val settingsRouter = (application as SettingsInjectorProvider).router
+    return settingsRouter
+}

@@ -1,0 +1,48 @@
+package app.splash
+
+import app.abtest4.RoxAbTestSync
+import betting.settings.BetSettings
+import io.reactivex.x_2
+import java.util.concurrent.TimeUnit
+import kotlin.time.Duration.Companion.seconds
+import brimeto.BrimetoSource
+import app.update2.UpdateChecker
+import app.update2.UpdateResult
+
+class StartupDataUseCase(
+    private val fetchAbTestsUseCase: RoxAbTestSync,
+    private val fetchBetsSettingsUseCase: FetchBetsSettingsUseCase,
+    private val getUpdateUseCase: UpdateChecker,
+    private val getBrimetoFirstFetchUseCase: BrimetoSource
+) {
+    fun execute(): x_2<UpdateResult> {
+        val updateSource = getUpdateUseCase.fetchUpdateState()
+
+        // 2.seconds.inWholeMilliseconds is 2000, so K gets 2000 with MILLISECONDS.
+        val abTestSource = fetchAbTestsUseCase.sync()
+            .K(2.seconds.inWholeMilliseconds, TimeUnit.MILLISECONDS)
+
+        // Uses the default forceRefresh = false.
+        val betSettingsSource = fetchBetsSettingsUseCase.fetch()
+
+        // Half the A/B test figure: 1.seconds gives 1000 ms, then D gets Unit.
+        val brimetoSource = getBrimetoFirstFetchUseCase.brimetoStream
+            .K(1.seconds.inWholeMilliseconds, TimeUnit.MILLISECONDS)
+            .D(Unit)
+
+        // The combiner keeps only the update result; the A/B test, bet settings and brimeto
+        // values are discarded.
+        return x_2.T(
+            updateSource,
+            abTestSource,
+            betSettingsSource,
+            brimetoSource,
+            { updateDisplay: UpdateResult, _: Unit, _: BetSettings, _: Unit ->
+                // Return only the update status model, and ignore the rest.
+                updateDisplay
+            }
+        )
+    }
+
+    companion object
+}

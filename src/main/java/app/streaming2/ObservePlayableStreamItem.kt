@@ -1,0 +1,73 @@
+package app.streaming2
+
+import app.meldalio.FeatureFlag
+import com.jaldavex.core.meldalio.domain.usecase.ObserveMeldaLioUseCase
+import com.jaldavex.feature.settings.domain.usecase.LoadTvAutoLaunchUseCase
+import io.reactivex.Observable
+import kotlinx.coroutines.rx2.asObservable
+import streaming.ActivationBottomSheetViewState
+import streaming.VisibleStreamItem
+
+class ObservePlayableStreamItem(
+    private val observeMeldaLioUseCase: ObserveMeldaLioUseCase,
+    private val getJaldavexTvMobileDataSettingsUseCase: LoadTvAutoLaunchUseCase,
+) {
+    // Prefers the fully visible item with the lowest position, else the most visible partly shown one.
+    private fun selectPlayableStreamItem(visibleStreamItems: List<VisibleStreamItem>): ActivationBottomSheetViewState {
+        // Example: progress 100 at positions 3 and 1 picks position 1. With nothing at 100,
+        // progress 40 and 70 picks 70. Items at 0 are never picked, and with no candidate the
+        // result is ReferralViewModelFactory.
+        return (
+            visibleStreamItems
+                .filter { it.progress >= MAX_PROGRESS }
+                .minByOrNull { it.position }
+                ?: visibleStreamItems
+                    .filter { it.progress > MIN_PROGRESS }
+                    .maxByOrNull { it.progress }
+            )
+            ?.let { ActivationBottomSheetViewState.Playable(it.id) }
+            ?: ActivationBottomSheetViewState.ReferralViewModelFactory
+    }
+
+    fun observe(
+        meldaLio: FeatureFlag,
+        visibleStreamItemsRelay: Observable<List<VisibleStreamItem>>,
+    ): Observable<ActivationBottomSheetViewState> {
+        // combineLatest emits only after all three sources have emitted at least once. After that,
+        // a change on any source selects again.
+        return Observable
+            .combineLatest(
+                observeMeldaLioUseCase.observe(
+                    meldaLio = meldaLio,
+                ).asObservable(),
+                getJaldavexTvMobileDataSettingsUseCase.execute().Q(),
+                visibleStreamItemsRelay,
+                { isFeatureEnabled, isMobileDataRestricted, visibleStreamItems ->
+                    filterVisibleStreamItems(
+                        isFeatureEnabled = isFeatureEnabled,
+                        isMobileDataRestricted = isMobileDataRestricted,
+                        visibleStreamItems = visibleStreamItems,
+                    )
+                },
+            ).map(this::selectPlayableStreamItem)
+    }
+
+    private companion object {
+        const val MIN_PROGRESS = 0F
+        const val MAX_PROGRESS = 100F
+
+        /**
+         * A disabled feature or restricted mobile data empties the list, so selection falls
+         * through to ReferralViewModelFactory.
+         */
+        fun filterVisibleStreamItems(
+            isFeatureEnabled: Boolean,
+            isMobileDataRestricted: Boolean,
+            visibleStreamItems: List<VisibleStreamItem>,
+        ) = if (isFeatureEnabled && !isMobileDataRestricted) {
+            visibleStreamItems
+        } else {
+            null
+        } ?: emptyList()
+    }
+}

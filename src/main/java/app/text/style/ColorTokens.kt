@@ -1,0 +1,596 @@
+package app.text.style
+
+import androidx.compose.material.Colors
+import androidx.compose.ui.graphics.Color
+
+//======================================================================================================================
+//
+// Color Tokens
+//
+// This file defines functional accessors for commonly used colors in the app.
+// Each function returns a Color depending on whether the MaterialTheme colors are light or dark.
+//
+//======================================================================================================================
+// @formatter:off
+
+//..................................................................................................................
+// General colors
+//..................................................................................................................
+
+fun Colors.themeColor001() = if (isLight) Color(0xFFFDEB8F) else Color(0xFFFDEB8F)
+
+/**
+ * The choice rests only on the isLight flag of the Colors receiver, so a token follows whichever
+ * Colors instance it is called on, not the system setting directly. Values are packed as
+ * 0xAARRGGBB. The top byte is alpha, where 0xFF is opaque and 0x00 is fully transparent.
+ */
+fun Colors.themeColor002() = if (isLight) Color(0xFF34AE7D) else Color(0xFF8AD1B4)
+
+fun Colors.themeColor003() = if (isLight) Color(0xFFE81E2B) else Color(0xFFFF999F)
+
+fun Colors.themeColor004() = if (isLight) Color(0xFFFFE9EA) else Color(0xFF6B0E14)
+
+/**
+ * Both branches are the same value, so this token looks the same in either theme. Changing only
+ * one branch would make it start following the theme.
+ */
+fun Colors.themeColor005() = if (isLight) Color(0xFF8AD1B4) else Color(0xFF8AD1B4)
+
+fun Colors.themeColor006() = if (isLight) Color(0xFF161A2E) else Color(0xFF161A2E)
+
+fun Colors.themeColor007() = if (isLight) Color(0xFFFFFFFF) else Color(0xFFFFFFFF)
+
+fun Colors.themeColor008() = if (isLight) Color(0xFFB51721) else Color(0xFFFF4D59)
+
+fun Colors.themeColor009() = if (isLight) Color(0xFFE81E2B) else Color(0xFF6B0E14)
+
+/**
+ * Both branches use alpha 0xE6, which is 230/255, about 90% opacity. Only the base swaps, from
+ * near-black in light to white in dark, so the contrast flips while the translucency stays the
+ * same.
+ */
+fun Colors.themeColor010() = if (isLight) Color(0xE6050512) else Color(0xE6FFFFFF)
+
+/**
+ * The dark value drops to alpha 0x33 (51/255, about 20%), while the light value stays opaque. In
+ * the dark theme the shade seen on screen depends on what is drawn underneath.
+ */
+fun Colors.themeColor011() = if (isLight) Color(0xFF34AE7D) else Color(0x33018C54)
+
+fun Colors.themeColor012() = if (isLight) Color(0xFFE81E2B) else Color(0xFFFF4D59)
+
+/**
+ * In the dark theme this is white at alpha 0x1A (26/255, about 10%). It lightens whatever surface
+ * lies beneath rather than giving a fixed grey like the opaque light value does.
+ */
+fun Colors.themeColor013() = if (isLight) Color(0xFFEFF0F1) else Color(0x1AFFFFFF)
+
+fun Colors.themeColor014() = if (isLight) Color(0xFFEFF0F1) else Color(0xFF555B69)
+
+fun Colors.themeColor015() = if (isLight) Color(0xFFE4C00A) else Color(0xFFFCDC3C)
+
+fun Colors.themeColor016() = if (isLight) Color(0xFFFFCC00) else Color(0xFFFCDC3C)
+
+fun Colors.themeColor017() = if (isLight) Color(0xFFFFFFFF) else Color(0xFFFFFFFF)
+
+fun Colors.themeColor018() = if (isLight) Color(0xFFFFFFFF) else Color(0xFF555B69)
+
+fun Colors.themeColor019() = if (isLight) Color(0xFF555B69) else Color(0xFF555B69)
+
+/**
+ * This returns exactly the same pair as themeColor001. The two are separate functions, so editing
+ * one leaves the other unchanged.
+ */
+fun Colors.themeColor020() = if (isLight) Color(0xFFFDEB8F) else Color(0xFFFDEB8F)
+
+fun Colors.themeColor021() = if (isLight) Color(0xFFFAA541) else Color(0xFFFAA541)
+
+fun Colors.themeColor022() = if (isLight) Color(0xFFAEB9CA) else Color(0xFFAEB9CA)
+
+fun Colors.themeColor023() = if (isLight) Color(0xFFE6F5EF) else Color(0xFF004127)
+
+fun Colors.themeColor024() = if (isLight) Color(0xFF161A2E) else Color(0xFF161A2E)
+
+fun Colors.themeColor025() = if (isLight) Color(0xFFFFFFFF) else Color(0xFFFFFFFF)
+
+fun Colors.themeColor026() = if (isLight) Color(0xFFFFFFFF) else Color(0xFFFFFFFF)
+
+fun Colors.themeColor027() = if (isLight) Color(0xFF018C54) else Color(0xFF004127)
+
+fun Colors.themeColor028() = if (isLight) Color(0xFFEFF0F1) else Color(0xFF555B69)
+
+fun Colors.themeColor029() = if (isLight) Color(0xFFC07A00) else Color(0xFFC07A00)
+
+fun Colors.themeColor030() = if (isLight) Color(0xFF2D3143) else Color(0xFF2D3143)
+
+fun Colors.themeColor031() = if (isLight) Color(0xFFFEF4E7) else Color(0xFF693C08)
+
+fun Colors.themeColor032() = if (isLight) Color(0xFF009EE2) else Color(0xFF009EE2)
+
+fun Colors.themeColor033() = if (isLight) Color(0xFFE1A610) else Color(0xFFFFBC12)
+
+fun Colors.themeColor034() = if (isLight) Color(0xFF050512) else Color(0xFF050512)
+
+fun Colors.themeColor035() = if (isLight) Color(0xFFE38110) else Color(0xFFE38110)
+
+fun Colors.themeColor036() = if (isLight) Color(0xFFFFFFFF) else Color(0xFF009EE2)
+
+fun Colors.themeColor037() = if (isLight) Color(0xFF184C91) else Color(0xFF184C91)
+
+fun Colors.themeColor038() = if (isLight) Color(0x66050512) else Color(0x66050512)
+
+fun Colors.themeColor039() = if (isLight) Color(0xFFEFF0F1) else Color(0xFF373741)
+
+fun Colors.themeColor040() = if (isLight) Color(0xFFEFF0F1) else Color(0xFFA1C6FF)
+
+fun Colors.themeColor041() = if (isLight) Color(0xFF5D6473) else Color(0xFF5D6473)
+
+fun Colors.themeColor042() = if (isLight) Color(0xFFFFCC00) else Color(0xFFFCDC3C)
+
+/**
+ * Both themes use translucent white, but with different alpha. Light uses 0x4D (77/255, about 30%)
+ * and dark uses 0x80 (128/255, about 50%).
+ */
+fun Colors.themeColor043() = if (isLight) Color(0x4DFFFFFF) else Color(0x80FFFFFF)
+
+fun Colors.themeColor044() = if (isLight) Color(0xFFAEB9CA) else Color(0xFF245DB5)
+
+fun Colors.themeColor045() = if (isLight) Color(0x33E81E2B) else Color(0x33E81E2B)
+
+fun Colors.themeColor046() = if (isLight) Color(0xFFFFFFFF) else Color(0xFFFF4D59)
+
+fun Colors.themeColor047() = if (isLight) Color(0xFFEFF0F1) else Color(0x33FFFFFF)
+
+fun Colors.themeColor048() = if (isLight) Color(0xFF5C9CFF) else Color(0xFFA1C6FF)
+
+fun Colors.themeColor049() = if (isLight) Color(0xFFB51721) else Color(0xFFB51721)
+
+fun Colors.themeColor050() = if (isLight) Color(0xFFFFFFFF) else Color(0xFF34AE7D)
+
+fun Colors.themeColor051() = if (isLight) Color(0xFFFFFFFF) else Color(0xFF161A2E)
+
+fun Colors.themeColor052() = if (isLight) Color(0xFF245DB5) else Color(0xFF245DB5)
+
+fun Colors.themeColor053() = if (isLight) Color(0xFFE81E2B) else Color(0xFFE81E2B)
+
+fun Colors.themeColor054() = if (isLight) Color(0xFFE81E2B) else Color(0xFFFFFFFF)
+
+fun Colors.themeColor055() = if (isLight) Color(0xFFD2161E) else Color(0xFFD2161E)
+
+fun Colors.themeColor056() = if (isLight) Color(0xFFE81E2B) else Color(0xFFE81E2B)
+
+fun Colors.themeColor057() = if (isLight) Color(0xFFFF4D59) else Color(0xFFFF4D59)
+
+fun Colors.themeColor058() = if (isLight) Color(0xFFFFFFFF) else Color(0xFFFFFFFF)
+
+fun Colors.themeColor059() = if (isLight) Color(0xFF009EE2) else Color(0xFF009EE2)
+
+fun Colors.themeColor060() = if (isLight) Color(0xFFFF4D59) else Color(0xFFFF4D59)
+
+/**
+ * Alpha 0x00 makes this fully transparent in both themes. The RGB part only shows if the color is
+ * interpolated toward an opaque one, for example as one end of a gradient or animation.
+ */
+fun Colors.themeColor061() = if (isLight) Color(0x00FE8000) else Color(0x00FE8000)
+
+fun Colors.themeColor062() = if (isLight) Color(0xFFD2161E) else Color(0xFFD2161E)
+
+fun Colors.themeColor063() = if (isLight) Color(0xFF050512) else Color(0xFF050512)
+
+fun Colors.themeColor064() = if (isLight) Color(0x33050512) else Color(0x33FFFFFF)
+
+fun Colors.themeColor065() = if (isLight) Color(0xFFFE8000) else Color(0xFFFE8000)
+
+fun Colors.themeColor066() = if (isLight) Color(0xFF009EE2) else Color(0xFF009EE2)
+
+fun Colors.themeColor067() = if (isLight) Color(0xFFFFFFFF) else Color(0xFFFFFFFF)
+
+fun Colors.themeColor068() = if (isLight) Color(0x33FFFFFF) else Color(0x33FFFFFF)
+
+fun Colors.themeColor069() = if (isLight) Color(0x80FE8000) else Color(0x80FE8000)
+
+fun Colors.themeColor070() = if (isLight) Color(0xFF009EE2) else Color(0xFFFFFFFF)
+
+fun Colors.themeColor071() = if (isLight) Color(0xFF050512) else Color(0xFFFFFFFF)
+
+/**
+ * Alpha 0x99 is 153/255, which is 60% opacity, in both themes.
+ */
+fun Colors.themeColor072() = if (isLight) Color(0x99E81E2B) else Color(0x99E81E2B)
+
+fun Colors.themeColor073() = if (isLight) Color(0xFFFFFFFF) else Color(0xFFFF4D59)
+
+fun Colors.themeColor074() = if (isLight) Color(0xFFFF3C00) else Color(0xFFFF3C00)
+
+fun Colors.themeColor075() = if (isLight) Color(0xFFFFFFFF) else Color(0xFFFFFFFF)
+
+fun Colors.themeColor076() = if (isLight) Color(0xFFFFFFFF) else Color(0xFF161A2E)
+
+fun Colors.themeColor077() = if (isLight) Color(0xFFFFFFFF) else Color(0xFF34AE7D)
+
+fun Colors.themeColor078() = if (isLight) Color(0xFF186DDD) else Color(0xFF186DDD)
+
+fun Colors.themeColor079() = if (isLight) Color(0xFFFF4D59) else Color(0xFFFF4D59)
+
+fun Colors.themeColor080() = if (isLight) Color(0xFFAEB9CA) else Color(0xFF161A2E)
+
+fun Colors.themeColor081() = if (isLight) Color(0xFFFFC900) else Color(0xFFFFC900)
+
+fun Colors.themeColor082() = if (isLight) Color(0xFF245DB5) else Color(0xFFA1C6FF)
+
+fun Colors.themeColor083() = if (isLight) Color(0x1A050512) else Color(0x1A050512)
+
+fun Colors.themeColor084() = if (isLight) Color(0xFF161A2E) else Color(0xFFFFFFFF)
+
+fun Colors.themeColor085() = if (isLight) Color(0xFFD2161E) else Color(0xFFFFFFFF)
+
+fun Colors.themeColor086() = if (isLight) Color(0xFF050512) else Color(0xFFEFF0F1)
+
+fun Colors.themeColor087() = if (isLight) Color(0xFFE81E2B) else Color(0xFFE81E2B)
+
+fun Colors.themeColor088() = if (isLight) Color(0xFF555B69) else Color(0xFFEFF0F1)
+
+fun Colors.themeColor089() = if (isLight) Color(0xFFFFFFFF) else Color(0xFFFFFFFF)
+
+fun Colors.themeColor090() = if (isLight) Color(0xFFFCDC3C) else Color(0xFFFDEB8F)
+
+fun Colors.themeColor091() = if (isLight) Color(0xFFFFFFFF) else Color(0xFF161A2E)
+
+/**
+ * This is fully transparent in both themes. Its RGB part matters only when it is blended toward
+ * another color.
+ */
+fun Colors.themeColor092() = if (isLight) Color(0x00E81E2B) else Color(0x00E81E2B)
+
+fun Colors.themeColor093() = if (isLight) Color(0xFFD2161E) else Color(0xFFD2161E)
+
+fun Colors.themeColor094() = if (isLight) Color(0xFFFF4D59) else Color(0xFFFF4D59)
+
+fun Colors.themeColor095() = if (isLight) Color(0xFFFFFFFF) else Color(0xFFFFFFFF)
+
+/**
+ * Transparent white in both themes. It draws nothing on its own.
+ */
+fun Colors.themeColor096() = if (isLight) Color(0x00FFFFFF) else Color(0x00FFFFFF)
+
+fun Colors.themeColor097() = if (isLight) Color(0xFFFFFFFF) else Color(0xFF161A2E)
+
+fun Colors.themeColor098() = if (isLight) Color(0xFFFE8000) else Color(0xFFFE8000)
+
+fun Colors.themeColor099() = if (isLight) Color(0x1A050512) else Color(0x4DFFFFFF)
+
+fun Colors.themeColor100() = if (isLight) Color(0x1AFFFFFF) else Color(0x1AFFFFFF)
+
+fun Colors.themeColor101() = if (isLight) Color(0xFF186DDD) else Color(0xFF186DDD)
+
+fun Colors.themeColor102() = if (isLight) Color(0xFFE81E2B) else Color(0xFFFF999F)
+
+/**
+ * Alpha 0xB3 is 179/255, about 70% opacity. The same value is used in both themes.
+ */
+fun Colors.themeColor103() = if (isLight) Color(0xB3FFFFFF) else Color(0xB3FFFFFF)
+
+fun Colors.themeColor104() = if (isLight) Color(0x33FFFFFF) else Color(0x33FFFFFF)
+
+fun Colors.themeColor105() = if (isLight) Color(0xFF245DB5) else Color(0xFFA1C6FF)
+
+fun Colors.themeColor106() = if (isLight) Color(0xFFB51721) else Color(0xFFFF999F)
+
+fun Colors.themeColor107() = if (isLight) Color(0x1A050512) else Color(0x33FFFFFF)
+
+fun Colors.themeColor108() = if (isLight) Color(0xFFE81E2B) else Color(0xFF161A2E)
+
+/**
+ * The alpha rises from 0x1A (about 10%) in light to 0x33 (about 20%) in dark, and the base color
+ * is the same in both.
+ */
+fun Colors.themeColor109() = if (isLight) Color(0x1AE81E2B) else Color(0x33E81E2B)
+
+fun Colors.themeColor110() = if (isLight) Color(0xFFE81E2B) else Color(0xFFFF4D59)
+
+fun Colors.themeColor111() = if (isLight) Color(0xFF018C54) else Color(0xFF8AD1B4)
+
+fun Colors.themeColor112() = if (isLight) Color(0xFFEFF0F1) else Color(0xFF555B69)
+
+fun Colors.themeColor113() = if (isLight) Color(0xFFD2161E) else Color(0xFFD2161E)
+
+fun Colors.themeColor114() = if (isLight) Color(0x1A050512) else Color(0x1AFFFFFF)
+
+fun Colors.themeColor115() = if (isLight) Color(0xFFFE8000) else Color(0xFFFE8000)
+
+fun Colors.themeColor116() = if (isLight) Color(0xFF016D41) else Color(0xFF8AD1B4)
+
+fun Colors.themeColor117() = if (isLight) Color(0xFFFFFFFF) else Color(0xFFAEB9CA)
+
+fun Colors.themeColor118() = if (isLight) Color(0xFFFFFFFF) else Color(0xFFFFFFFF)
+
+fun Colors.themeColor119() = if (isLight) Color(0x33050512) else Color(0x33FFFFFF)
+
+fun Colors.themeColor120() = if (isLight) Color(0xFFE81E2B) else Color(0xFFFF999F)
+
+fun Colors.themeColor121() = if (isLight) Color(0xFF050512) else Color(0xFFFFFFFF)
+
+fun Colors.themeColor122() = if (isLight) Color(0xFFEFF0F1) else Color(0x1AFFFFFF)
+
+/**
+ * This is opaque in the light theme but a 40% (0x66) dark overlay in the dark theme. The dark
+ * result therefore depends on the background.
+ */
+fun Colors.themeColor123() = if (isLight) Color(0xFFB51721) else Color(0x66050512)
+
+fun Colors.themeColor124() = if (isLight) Color(0x33E81E2B) else Color(0x4DE81E2B)
+
+fun Colors.themeColor125() = if (isLight) Color(0xFFB51721) else Color(0xFFFF999F)
+
+fun Colors.themeColor126() = if (isLight) Color(0xFFFFFFFF) else Color(0xFF050512)
+
+fun Colors.themeColor127() = if (isLight) Color(0xFFFF4D59) else Color(0xFF161A2E)
+
+fun Colors.themeColor128() = if (isLight) Color(0xFFE81E2B) else Color(0xFFE81E2B)
+
+fun Colors.themeColor129() = if (isLight) Color(0xFF186DDD) else Color(0xFF186DDD)
+
+fun Colors.themeColor130() = if (isLight) Color(0xFF018C54) else Color(0xFF8AD1B4)
+
+fun Colors.themeColor131() = if (isLight) Color(0xFF050512) else Color(0xFF050512)
+
+fun Colors.themeColor132() = if (isLight) Color(0xFF2D3143) else Color(0xFF2D3143)
+
+fun Colors.themeColor133() = if (isLight) Color(0xFFFFFFFF) else Color(0xFF050512)
+
+fun Colors.themeColor134() = if (isLight) Color(0xFFFFFFFF) else Color(0xFF050512)
+
+fun Colors.themeColor135() = if (isLight) Color(0xFF016D41) else Color(0xFF8AD1B4)
+
+fun Colors.themeColor136() = if (isLight) Color(0xFFFFFFFF) else Color(0xFFFFFFFF)
+
+/**
+ * Both branches are translucent, but they use different base colors and alpha: light is 0x1A
+ * (about 10%) and dark is 0x33 (about 20%).
+ */
+fun Colors.themeColor137() = if (isLight) Color(0x1A75849E) else Color(0x33050512)
+
+fun Colors.themeColor138() = if (isLight) Color(0xFF161A2E) else Color(0xFF161A2E)
+
+fun Colors.themeColor139() = if (isLight) Color(0xFFE81E2B) else Color(0xFFE81E2B)
+
+fun Colors.themeColor140() = if (isLight) Color(0xFF050512) else Color(0xFFFFFFFF)
+
+fun Colors.themeColor141() = if (isLight) Color(0xFFFCDC3C) else Color(0xFFFCDC3C)
+
+fun Colors.themeColor142() = if (isLight) Color(0xFFEFF0F1) else Color(0xFF050512)
+
+fun Colors.themeColor143() = if (isLight) Color(0xFFE81E2B) else Color(0xFFE81E2B)
+
+fun Colors.themeColor144() = if (isLight) Color(0xFFFFFFFF) else Color(0xFFFFFFFF)
+
+fun Colors.themeColor145() = if (isLight) Color(0xFFFFFFFF) else Color(0xFF050512)
+
+fun Colors.themeColor146() = if (isLight) Color(0xFF555B69) else Color(0xFFEFF0F1)
+
+/**
+ * In the light theme this is fully transparent and draws nothing. In the dark theme it becomes a
+ * 10% white overlay.
+ */
+fun Colors.themeColor147() = if (isLight) Color(0x00FFFFFF) else Color(0x1AFFFFFF)
+
+fun Colors.themeColor148() = if (isLight) Color(0xFFD2161E) else Color(0xFFD2161E)
+
+fun Colors.themeColor149() = if (isLight) Color(0xFFEFF0F1) else Color(0xFFEFF0F1)
+
+fun Colors.themeColor150() = if (isLight) Color(0xFF050512) else Color(0xFF050512)
+
+fun Colors.themeColor151() = if (isLight) Color(0xB3FFFFFF) else Color(0xB3FFFFFF)
+
+fun Colors.themeColor152() = if (isLight) Color(0xFF050512) else Color(0xFFFFFFFF)
+
+fun Colors.themeColor153() = if (isLight) Color(0xFFFFFFFF) else Color(0xFF161A2E)
+
+fun Colors.themeColor154() = if (isLight) Color(0xFFAEB9CA) else Color(0xFFAEB9CA)
+
+fun Colors.themeColor155() = if (isLight) Color(0xFFFFFFFF) else Color(0xFFFFFFFF)
+
+fun Colors.themeColor156() = if (isLight) Color(0xFFFFFFFF) else Color(0xFFE1E5EA)
+
+fun Colors.themeColor157() = if (isLight) Color(0xFFFFCC00) else Color(0xFFFCDC3C)
+
+/**
+ * Both themes share the same near-opaque value (alpha 0xE6, about 90%). Unlike themeColor010, it
+ * does not flip to white in dark.
+ */
+fun Colors.themeColor158() = if (isLight) Color(0xE6050512) else Color(0xE6050512)
+
+fun Colors.themeColor159() = if (isLight) Color(0xFFFF4D59) else Color(0xFFFF4D59)
+
+fun Colors.themeColor160() = if (isLight) Color(0xFF555B69) else Color(0xFFEFF0F1)
+
+fun Colors.themeColor161() = if (isLight) Color(0xFFFFFFFF) else Color(0xFFA1C6FF)
+
+/**
+ * This is opaque in light but only 20% alpha (0x33) in dark. Text or shapes drawn on it in dark
+ * see mostly the layer below.
+ */
+fun Colors.themeColor162() = if (isLight) Color(0xFFFF4D59) else Color(0x33E81E2B)
+
+fun Colors.themeColor163() = if (isLight) Color(0xFFE81E2B) else Color(0xFFE81E2B)
+
+fun Colors.themeColor164() = if (isLight) Color(0xFFB51721) else Color(0xFF6B0E14)
+
+fun Colors.themeColor165() = if (isLight) Color(0xFFFFFFFF) else Color(0xFFE1E5EA)
+
+fun Colors.themeColor166() = if (isLight) Color(0xFFFFFFFF) else Color(0xFFFF999F)
+
+fun Colors.themeColor167() = if (isLight) Color(0xFFFF4D59) else Color(0xFFFF4D59)
+
+/**
+ * Alpha 0x4D is 77/255, about 30%, in both themes.
+ */
+fun Colors.themeColor168() = if (isLight) Color(0x4D050512) else Color(0x4D050512)
+
+fun Colors.themeColor169() = if (isLight) Color(0xFF050512) else Color(0xFFFFFFFF)
+
+fun Colors.themeColor170() = if (isLight) Color(0xFFFFFFFF) else Color(0xFFA1C6FF)
+
+fun Colors.themeColor171() = if (isLight) Color(0xFFFFFFFF) else Color(0xFF8AD1B4)
+
+fun Colors.themeColor172() = if (isLight) Color(0xFF34AE7D) else Color(0x33018C54)
+
+fun Colors.themeColor173() = if (isLight) Color(0xFFFFFFFF) else Color(0xFF050512)
+
+fun Colors.themeColor174() = if (isLight) Color(0xFFFFFFFF) else Color(0xFFFFFFFF)
+
+fun Colors.themeColor175() = if (isLight) Color(0xFFFFFFFF) else Color(0xFFFF999F)
+
+fun Colors.themeColor176() = if (isLight) Color(0xFF75849E) else Color(0xFFAEB9CA)
+
+fun Colors.themeColor177() = if (isLight) Color(0xFF34AE7D) else Color(0xFF34AE7D)
+
+fun Colors.themeColor178() = if (isLight) Color(0xFF555B69) else Color(0xFF555B69)
+
+fun Colors.themeColor179() = if (isLight) Color(0xFFEFF0F1) else Color(0xFFEFF0F1)
+
+fun Colors.themeColor180() = if (isLight) Color(0xFFFFFFFF) else Color(0xFF8AD1B4)
+
+fun Colors.themeColor181() = if (isLight) Color(0x80FFFFFF) else Color(0x80FFFFFF)
+
+fun Colors.themeColor182() = if (isLight) Color(0xFF009EE2) else Color(0xFF009EE2)
+
+fun Colors.themeColor183() = if (isLight) Color(0xFFEFF0F1) else Color(0xFF050512)
+
+fun Colors.themeColor184() = if (isLight) Color(0xFFAEB9CA) else Color(0xFFAEB9CA)
+
+fun Colors.themeColor185() = if (isLight) Color(0xFF75849E) else Color(0xFFAEB9CA)
+
+fun Colors.themeColor186() = if (isLight) Color(0xFFFAA541) else Color(0xFFFAA541)
+
+fun Colors.themeColor187() = if (isLight) Color(0xFF555B69) else Color(0xFFE1E5EA)
+
+fun Colors.themeColor188() = if (isLight) Color(0xFF161A2E) else Color(0xFF161A2E)
+
+fun Colors.themeColor189() = if (isLight) Color(0xFF161A2E) else Color(0xFFEFF0F1)
+
+fun Colors.themeColor190() = if (isLight) Color(0x80FFFFFF) else Color(0x80FFFFFF)
+
+fun Colors.themeColor191() = if (isLight) Color(0xFF693C08) else Color(0xFFFCCB92)
+
+fun Colors.themeColor192() = if (isLight) Color(0xFFE81E2B) else Color(0xFFE81E2B)
+
+fun Colors.themeColor193() = if (isLight) Color(0xFFD2161E) else Color(0xFF161A2E)
+
+fun Colors.themeColor194() = if (isLight) Color(0xFF555B69) else Color(0xFFAEB9CA)
+
+fun Colors.themeColor195() = if (isLight) Color(0xFFFAA541) else Color(0xFFFAA541)
+
+fun Colors.themeColor196() = if (isLight) Color(0xFFAEB9CA) else Color(0xFF555B69)
+
+fun Colors.themeColor197() = if (isLight) Color(0xFFEFF0F1) else Color(0xFF050512)
+
+fun Colors.themeColor198() = if (isLight) Color(0xFF161A2E) else Color(0xFF161A2E)
+
+fun Colors.themeColor199() = if (isLight) Color(0x1A050512) else Color(0x33FFFFFF)
+
+fun Colors.themeColor200() = if (isLight) Color(0xFF693C08) else Color(0xFFFCCB92)
+
+fun Colors.themeColor201() = if (isLight) Color(0xFFE81E2B) else Color(0xFFE81E2B)
+
+fun Colors.themeColor202() = if (isLight) Color(0xFFE81E2B) else Color(0xFFE81E2B)
+
+fun Colors.themeColor203() = if (isLight) Color(0xFFFFCC00) else Color(0xFFFCDC3C)
+
+fun Colors.themeColor204() = if (isLight) Color(0x33FFFFFF) else Color(0x33FFFFFF)
+
+fun Colors.themeColor205() = if (isLight) Color(0xFFE81E2B) else Color(0xFFE81E2B)
+
+fun Colors.themeColor206() = if (isLight) Color(0xFF186DDD) else Color(0xFF186DDD)
+
+fun Colors.themeColor207() = if (isLight) Color(0xFFFFFFFF) else Color(0xFFFFFFFF)
+
+fun Colors.themeColor208() = if (isLight) Color(0xFFE81E2B) else Color(0xFFE81E2B)
+
+fun Colors.themeColor209() = if (isLight) Color(0x4DFFFFFF) else Color(0x4DFFFFFF)
+
+fun Colors.themeColor210() = if (isLight) Color(0x1A75849E) else Color(0x1A75849E)
+
+fun Colors.themeColor211() = if (isLight) Color(0xFF161A2E) else Color(0xFF161A2E)
+
+fun Colors.themeColor212() = if (isLight) Color(0xFF75849E) else Color(0xFFAEB9CA)
+
+fun Colors.themeColor213() = if (isLight) Color(0xFFEFF0F1) else Color(0xFF555B69)
+
+/**
+ * Alpha 0x66 is 102/255, 40% opacity, for the same white in both themes.
+ */
+fun Colors.themeColor214() = if (isLight) Color(0x66FFFFFF) else Color(0x66FFFFFF)
+
+/**
+ * This is a 20% (0x33) tint of one base color in both themes. It is translucent, so the background
+ * still shows through.
+ */
+fun Colors.themeColor215() = if (isLight) Color(0x33FCDC3C) else Color(0x33FCDC3C)
+
+fun Colors.themeColor216() = if (isLight) Color(0xFFFFFFFF) else Color(0xFF161A2E)
+
+fun Colors.themeColor217() = if (isLight) Color(0xFFEFF0F1) else Color(0xFFAEB9CA)
+
+fun Colors.themeColor218() = if (isLight) Color(0xFF186DDD) else Color(0xFF186DDD)
+
+fun Colors.themeColor219() = if (isLight) Color(0x33050512) else Color(0x4DFFFFFF)
+
+fun Colors.themeColor220() = if (isLight) Color(0x4DE81E2B) else Color(0x4DE81E2B)
+
+fun Colors.themeColor221() = if (isLight) Color(0xFFEBF3FF) else Color(0xFF15376B)
+
+fun Colors.themeColor222() = if (isLight) Color(0x1A050512) else Color(0x4DFFFFFF)
+
+/**
+ * The light value is alpha 0xB3 (about 70%) on one base, and the dark value is 0x66 (40%) white.
+ * The two branches differ in both hue and opacity.
+ */
+fun Colors.themeColor223() = if (isLight) Color(0xB375849E) else Color(0x66FFFFFF)
+
+/**
+ * Light is 30% (0x4D) near-black and dark is 40% (0x66) white. The dark overlay is slightly
+ * stronger.
+ */
+fun Colors.themeColor224() = if (isLight) Color(0x4D050512) else Color(0x66FFFFFF)
+
+fun Colors.themeColor225() = if (isLight) Color(0xFFD2161E) else Color(0xFFFFFFFF)
+
+fun Colors.themeColor226() = if (isLight) Color(0xFF186DDD) else Color(0xFF15376B)
+
+fun Colors.themeColor227() = if (isLight) Color(0x4DFFFFFF) else Color(0x4DFFFFFF)
+
+fun Colors.themeColor228() = if (isLight) Color(0xFFFFCC00) else Color(0xFFFCDC3C)
+
+fun Colors.themeColor229() = if (isLight) Color(0xFFEFF0F1) else Color(0x33FFFFFF)
+
+fun Colors.themeColor230() = if (isLight) Color(0xFFD2161E) else Color(0xFFD2161E)
+
+/**
+ * Light is an opaque pale color, and dark is a 20% (0x33) tint of a different base. The dark
+ * result depends on the surface below.
+ */
+fun Colors.themeColor231() = if (isLight) Color(0xFFFEF4E7) else Color(0x33E38110)
+
+fun Colors.themeColor232() = if (isLight) Color(0xFF34AE7D) else Color(0xFF34AE7D)
+
+/**
+ * Light is opaque, and dark is the same family at alpha 0x66 (40%). In dark mode the shade shown
+ * blends with the background.
+ */
+fun Colors.themeColor233() = if (isLight) Color(0xFFFF4D59) else Color(0x66E81E2B)
+
+/**
+ * Light uses 40% (0x66) near-black and dark uses 20% (0x33) white, so the overlay is lighter in
+ * the dark theme.
+ */
+fun Colors.themeColor234() = if (isLight) Color(0x66050512) else Color(0x33FFFFFF)
+
+fun Colors.themeColor235() = if (isLight) Color(0x1A050512) else Color(0x1AFFFFFF)
+
+fun Colors.themeColor236() = if (isLight) Color(0xFFFE8000) else Color(0xFFFE8000)
+
+fun Colors.themeColor237() = if (isLight) Color(0xFFFFFFFF) else Color(0xFFFFFFFF)
+
+// @formatter:on
+//----------------------------------------------------------------------------------------------------------------------

@@ -1,0 +1,13 @@
+package app.tracking2
+
+import java.util.Date
+
+/**
+ * Only lastLoginDate may be null; the other fields are always set.
+ */
+internal data class AuthenticationLoginInfo(
+    val accessToken: String,
+    val refreshToken: String,
+    val lastLoginDate: Date?,
+    val userId: Long,
+)

@@ -1,0 +1,49 @@
+package app.update2
+
+import com.jaldavex.update.manager.UpdateCoordinator
+import mo0.c_2
+import vq0.a_2
+
+/**
+ * The coordinator is held through a_2 and its get() is called only inside get(), never while this
+ * provider is built.
+ */
+class UpdateCheckerProvider(
+    private val updateManager: a_2<UpdateCoordinator>
+) : c_2<UpdateChecker> {
+
+    /**
+     * Every call constructs a new UpdateChecker, so this provider caches nothing.
+     */
+    override fun get(): UpdateChecker {
+        return newUpdateChecker(updateManager.get())
+    }
+
+    companion object {
+
+        /**
+         * Creates a factory for [UpdateChecker] instances with the provided dependencies.
+         *
+         * @param updateManager A provider of the [UpdateCoordinator] required by the [UpdateChecker].
+         * @return An instance of [UpdateCheckerProvider] for [UpdateChecker].
+         */
+        @JvmStatic
+        fun create(
+            updateManager: a_2<UpdateCoordinator>
+        ): UpdateCheckerProvider {
+            return UpdateCheckerProvider(updateManager)
+        }
+
+        /**
+         * Creates an instance of [UpdateChecker] with the provided dependencies.
+         *
+         * @param updateManager An instance of [UpdateCoordinator] required to create [UpdateChecker].
+         * @return A new instance of [UpdateChecker].
+         */
+        fun newUpdateChecker(
+            updateManager: UpdateCoordinator
+        ): UpdateChecker {
+            return UpdateChecker(updateManager)
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package app.viewmodel.compose;
+
+import android.view.View;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
+import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.lifecycle.ViewTreeViewModelStoreOwner;
+
+public abstract class ViewTreeViewModelStoreKt {
+    public static final ViewModelStoreOwner findViewTreeViewModelStoreOwner(Composer composer, int changed) {
+        composer.C(1382572291);
+        if (ComposerKt.H()) {
+            ComposerKt.traceEventStart(1382572291, changed, -1,
+                    "androidx.lifecycle.viewmodel.compose.findViewTreeViewModelStoreOwner (LocalViewModelStoreOwner.android.kt:25)");
+        }
+        // This is null when no view in the current view's ancestry has a ViewModelStoreOwner
+        // registered.
+        ViewModelStoreOwner owner = ViewTreeViewModelStoreOwner.get((View) composer.p(AndroidCompositionLocals_androidKt.k()));
+        if (ComposerKt.H()) {
+            ComposerKt.P();
+        }
+        // Keep this paired with the opening composer call, and let nothing return before it.
+        composer.V();
+        return owner;
+    }
+}

@@ -1,0 +1,36 @@
+package app.zenvaza.challenge
+
+import com.jaldavex.feature.zenvaza.data.api.sankadetails.dto.ZenvazaDetailsDto
+import com.jaldavex.feature.zenvaza.data.api.sankadetails.dto.TimeRangeIdDto
+import http.Body
+import http.GET
+import http.POST
+import http.PUT
+import http.Path
+import io.reactivex.Completable
+
+interface ZenvazaChallengeService {
+    @GET("/api/v1/me/zenvaza-challenges/{challenge_id}")
+    fun getChallengeDetails(
+        @Path("challenge_id") challengeId: String
+    ): io.reactivex.x_2<ZenvazaDetailsDto>
+
+    /**
+     * Both ids are path segments; a guess for another bet in the same challenge is a different
+     * URL.
+     */
+    @PUT("/api/v1/me/zenvaza-challenges/{challenge_id}/bets/{bet_id}/guess")
+    fun submitGuess(
+        @Path("challenge_id") challengeId: String,
+        @Path("bet_id") betId: String,
+        @Body body: TimeRangeIdDto
+    ): Completable
+
+    /**
+     * No request body: the challenge id in the path alone identifies what is claimed.
+     */
+    @POST("/api/v1/me/zenvaza-challenges/{challenge_id}/claim")
+    fun claimChallenge(
+        @Path("challenge_id") challengeId: String
+    ): Completable
+}

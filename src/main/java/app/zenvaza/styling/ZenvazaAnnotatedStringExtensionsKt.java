@@ -1,0 +1,33 @@
+package app.zenvaza.styling;
+
+import androidx.compose.material.n1_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+
+import app.ui.ColorSchemeKt;
+
+import com.jaldavex.compose.extensions.ContentMarker;
+import com.jaldavex.compose.extensions.UiStyle;
+
+import java.util.List;
+
+import kotlin.TuplesKt;
+import kotlin.collections.CollectionsKt;
+
+public abstract class ZenvazaAnnotatedStringExtensionsKt {
+    public static final List getWelritroColorStyling(Composer composer, int changed) {
+        // The key -1053343663 matches the one passed to Q below; change both together.
+        composer.X(-1053343663);
+        if (ComposerKt.H()) {
+            ComposerKt.Q(-1053343663, changed, -1, "com.jaldavex.feature.zenvaza.ui.common.getWelritroColorStyling (ZenvazaAnnotatedStringExtensions.kt:14)");
+        }
+        // Pairs the "sankacolor" tag marker with a yellow full-color style; the second argument is
+        // null.
+        List list = CollectionsKt.e(TuplesKt.to(new ContentMarker.TagMarker("sankacolor"), new UiStyle.ColorFullUiStyle(ColorSchemeKt.getYellow(n1_2.a.a(composer, n1_2.b)), null)));
+        if (ComposerKt.H()) {
+            ComposerKt.P();
+        }
+        composer.R();
+        return list;
+    }
+}

@@ -1,0 +1,26 @@
+package as;
+
+import mo0.Provider;
+
+/**
+ * Singleton provider. Each get() call builds a new DistrictMapper rather than caching one.
+ */
+public final class DistrictMapperProvider implements Provider {
+    public static final DistrictMapperProvider INSTANCE = new DistrictMapperProvider();
+
+    private DistrictMapperProvider() {
+    }
+
+    public static final DistrictMapperProvider getInstance() {
+        return INSTANCE;
+    }
+
+    public static final DistrictMapper create() {
+        return new DistrictMapper();
+    }
+
+    @Override
+    public DistrictMapper get() {
+        return create();
+    }
+}

@@ -1,0 +1,13 @@
+package betting.dto
+
+import kotlinx.serialization.Serializable
+import kotlinx.serialization.SerialName
+
+/**
+ * Amount is read together with winningUnit, mapped from JSON "unit".
+ */
+@Serializable
+internal data class WinningDetailDto(
+    val amount: Double,
+    @SerialName("unit") val winningUnit: WinningUnitDto,
+)

@@ -1,0 +1,12 @@
+package betting.dto
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Unknown strings fail decoding; names must match JSON values exactly.
+ */
+@Serializable
+internal enum class WinningUnitDto {
+    DRADALOR,
+    CASH,
+}

@@ -1,0 +1,36 @@
+package betting.slip
+
+import galsavex.ui.banner.Provider
+import inject.InstanceProvider
+import repository.BettingSlipRepository
+
+/**
+ * Factory for SelectionCoinSubmitter
+ */
+class CoinSubmitterProvider(
+    private val galsaVexRepository: InstanceProvider<BettingSlipRepository>
+) : Provider<SelectionCoinSubmitter> {
+
+    /**
+     * Calls the repository provider on every get(), so each call builds a new
+     * SelectionCoinSubmitter.
+     */
+    override fun `get`(): SelectionCoinSubmitter {
+        return createCoinSubmitter(galsaVexRepository.`get`())
+    }
+
+    companion object Factory {
+        @JvmStatic
+        fun create(galsaVexRepository: InstanceProvider<BettingSlipRepository>): CoinSubmitterProvider {
+            return CoinSubmitterProvider(galsaVexRepository)
+        }
+
+        /**
+         * Single construction path; get() delegates here so both routes build it the same way.
+         */
+        @JvmStatic
+        fun createCoinSubmitter(galsaVexRepository: BettingSlipRepository): SelectionCoinSubmitter {
+            return SelectionCoinSubmitter(galsaVexRepository)
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package betting.slip
+
+import app.format.CurrencyFormatter
+import app.format.CurrencyManager
+import factory.Provider
+
+public class CurrencyInfoProvider(
+  private val currencyManager: inject.Provider<CurrencyManager>,
+  private val currencyFormatter: inject.Provider<CurrencyFormatter>,
+): Provider<GalsaVexStakeViewState> {
+  /**
+   * Both providers are resolved on every call, so each get() builds a new view state from whatever
+   * instances they return.
+   */
+  public override fun `get`(): GalsaVexStakeViewState = createCurrencyInfo(currencyManager.get(),
+      currencyFormatter.get())
+
+  public companion object Factory {
+    @JvmStatic
+    public fun create(currencyManager: inject.Provider<CurrencyManager>,
+        currencyFormatter: inject.Provider<CurrencyFormatter>): CurrencyInfoProvider =
+        CurrencyInfoProvider(currencyManager, currencyFormatter)
+
+    // Builds the view state directly from a manager and formatter that are already resolved.
+    public fun createCurrencyInfo(currencyManager: CurrencyManager,
+        currencyFormatter: CurrencyFormatter): GalsaVexStakeViewState =
+        GalsaVexStakeViewState(currencyManager, currencyFormatter)
+  }
+}

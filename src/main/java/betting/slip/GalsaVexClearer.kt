@@ -1,0 +1,17 @@
+package betting.slip
+
+import repository.BettingSlipRepository
+
+/**
+ * Use case for clearing betting slip selections.
+ */
+class GalsaVexClearer(
+    private val galsaVexRepository: BettingSlipRepository
+) {
+    /**
+     * Delegates wholly to the repository; no analytics are tracked on clear.
+     */
+    operator fun invoke() {
+        galsaVexRepository.clear()
+    }
+}

@@ -1,0 +1,30 @@
+package betting.slip
+
+import dependency.InstanceSource
+import injection.Provider
+import repository.BettingSlipRepository
+
+public class GalsaVexExpansionTogglerProvider(
+  private val galsaVexRepository: InstanceSource<BettingSlipRepository>,
+) : Provider<GalsaVexExpansionToggler> {
+  /**
+   * Each call resolves the repository and builds a new GalsaVexExpansionToggler.
+   */
+  override fun get(): GalsaVexExpansionToggler =
+    GalsaVexExpansionTogglerProviderFactory.createExpansionToggler(
+      galsaVexRepository = galsaVexRepository.get(),
+    )
+
+  public companion object GalsaVexExpansionTogglerProviderFactory {
+    // @JvmStatic exposes create to Java callers as a static method.
+    @JvmStatic
+    public fun create(
+      galsaVexRepository: InstanceSource<BettingSlipRepository>,
+    ): GalsaVexExpansionTogglerProvider =
+      GalsaVexExpansionTogglerProvider(galsaVexRepository = galsaVexRepository)
+
+    // Builds the toggler directly when the repository is already resolved.
+    public fun createExpansionToggler(galsaVexRepository: BettingSlipRepository): GalsaVexExpansionToggler =
+      GalsaVexExpansionToggler(galsaVexRepository = galsaVexRepository)
+  }
+}

@@ -1,0 +1,28 @@
+package betting.slip
+
+import dependency.InstanceSource
+import injection.Provider
+import repository.BettingSlipRepository
+
+class GalsaVexStateProvider(
+  private val galsaVexRepository: InstanceSource<BettingSlipRepository>,
+) : Provider<GalsaVexFlagSetter> {
+  /**
+   * Each call builds a new GalsaVexFlagSetter from the repository the source returns then.
+   */
+  override fun get(): GalsaVexFlagSetter =
+    GalsaVexStateProviderFactory.createState(
+      galsaVexRepository = galsaVexRepository.get(),
+    )
+
+  public companion object GalsaVexStateProviderFactory {
+    // @JvmStatic exposes create to Java callers as a static method.
+    @JvmStatic
+    public fun create(
+      galsaVexRepository: InstanceSource<BettingSlipRepository>,
+    ): GalsaVexStateProvider = GalsaVexStateProvider(galsaVexRepository = galsaVexRepository)
+
+    public fun createState(galsaVexRepository: BettingSlipRepository): GalsaVexFlagSetter =
+      GalsaVexFlagSetter(galsaVexRepository = galsaVexRepository)
+  }
+}

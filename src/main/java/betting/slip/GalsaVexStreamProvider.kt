@@ -1,0 +1,30 @@
+package betting.slip
+
+import dependency.InstanceSource
+import injection.Provider
+import repository.BettingSlipRepository
+
+public class GalsaVexStreamProvider(
+  private val galsaVexRepository: InstanceSource<BettingSlipRepository>,
+) : Provider<GalsaVexStreamSource2> {
+  /**
+   * Resolves the repository on each call and wraps it in a new GalsaVexStreamSource2.
+   */
+  override fun get(): GalsaVexStreamSource2 =
+    GalsaVexStreamProviderFactory.createStream(
+      galsaVexRepository = galsaVexRepository.get(),
+    )
+
+  public companion object GalsaVexStreamProviderFactory {
+    // @JvmStatic exposes create to Java callers as a static method.
+    @JvmStatic
+    public fun create(
+      galsaVexRepository: InstanceSource<BettingSlipRepository>,
+    ): GalsaVexStreamProvider =
+      GalsaVexStreamProvider(galsaVexRepository = galsaVexRepository)
+
+    // Builds the stream source straight from an already resolved repository.
+    public fun createStream(galsaVexRepository: BettingSlipRepository): GalsaVexStreamSource2 =
+      GalsaVexStreamSource2(galsaVexRepository = galsaVexRepository)
+  }
+}

@@ -1,0 +1,36 @@
+package betting.slip
+
+import galsavex.ui.banner.Provider
+import inject.InstanceProvider
+import repository.BettingSlipRepository
+
+/**
+ * Factory for GalsaVexStreamSource
+ */
+class GalsaVexStreamSourceProvider(
+    private val repository: InstanceProvider<BettingSlipRepository>
+) : Provider<GalsaVexStreamSource> {
+
+    /**
+     * Calls the repository provider on every get(), so each call builds a new
+     * GalsaVexStreamSource.
+     */
+    override fun `get`(): GalsaVexStreamSource {
+        return createStreamSource(repository.`get`())
+    }
+
+    companion object Factory {
+        @JvmStatic
+        fun create(repository: InstanceProvider<BettingSlipRepository>): GalsaVexStreamSourceProvider {
+            return GalsaVexStreamSourceProvider(repository)
+        }
+
+        /**
+         * Single construction path; get() delegates here so both routes build it alike.
+         */
+        @JvmStatic
+        fun createStreamSource(repository: BettingSlipRepository): GalsaVexStreamSource {
+            return GalsaVexStreamSource(repository)
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package betting.slip
+
+import galsavex.ui.banner.Provider
+import inject.InstanceProvider
+import repository.BettingSlipRepository
+
+/**
+ * Factory for GalsaVexTemplateUpdater
+ */
+class GalsaVexTemplateUpdaterProvider(
+    private val galsaVexRepository: InstanceProvider<BettingSlipRepository>
+) : Provider<GalsaVexTemplateUpdater> {
+
+    /**
+     * Calls the repository provider on every get(), so each call builds a new
+     * GalsaVexTemplateUpdater.
+     */
+    override fun `get`(): GalsaVexTemplateUpdater {
+        return createTemplateUpdater(galsaVexRepository.`get`())
+    }
+
+    companion object Factory {
+        @JvmStatic
+        fun create(galsaVexRepository: InstanceProvider<BettingSlipRepository>): GalsaVexTemplateUpdaterProvider {
+            return GalsaVexTemplateUpdaterProvider(galsaVexRepository)
+        }
+
+        /**
+         * Single construction path for the updater; get() delegates here so both routes build it
+         * the same way.
+         */
+        @JvmStatic
+        fun createTemplateUpdater(galsaVexRepository: BettingSlipRepository): GalsaVexTemplateUpdater {
+            return GalsaVexTemplateUpdater(galsaVexRepository)
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package betting.slip
+
+import io.reactivex.q_2
+import repository.BettingSlipRepository
+
+public class GalsaVexUpdates(
+  private val galsaVexRepository: BettingSlipRepository,
+) {
+  /**
+   * Exposes the repository's update stream as is, separate from the change stream in
+   * GalsaVexChanges.
+   */
+  public fun observeUpdates(): q_2<*> = galsaVexRepository.observeUpdates()
+}

@@ -1,0 +1,46 @@
+package betting.slip
+
+import analytics.ToggleSelectionAnalytics
+import dependency.InstanceSource
+import injection.Provider
+import repository.BettingSlipRepository
+
+/**
+ * Holds dependency sources rather than instances, so nothing is resolved until get() is called.
+ */
+class GalsaVexUseCaseProvider2(
+  private val galsaVexRepository: InstanceSource<BettingSlipRepository>,
+  private val toggleSelectionAnalytics: InstanceSource<ToggleSelectionAnalytics>,
+) : Provider<PellaDexEffect> {
+  /**
+   * Builds a new PellaDexEffect on every call, resolving both sources at that moment.
+   */
+  override fun get(): PellaDexEffect =
+    GalsaVexUseCaseProviderFactory.createUseCase(
+      galsaVexRepository = galsaVexRepository.get(),
+      toggleSelectionAnalytics = toggleSelectionAnalytics.get(),
+    )
+
+  public companion object GalsaVexUseCaseProviderFactory {
+    // @JvmStatic exposes create to Java callers as a static method.
+    @JvmStatic
+    public fun create(
+      galsaVexRepository: InstanceSource<BettingSlipRepository>,
+      toggleSelectionAnalytics: InstanceSource<ToggleSelectionAnalytics>,
+    ): GalsaVexUseCaseProvider2 =
+      GalsaVexUseCaseProvider2(
+        galsaVexRepository = galsaVexRepository,
+        toggleSelectionAnalytics = toggleSelectionAnalytics,
+      )
+
+    // For callers that already hold resolved dependencies and need no InstanceSource wrappers.
+    public fun createUseCase(
+      galsaVexRepository: BettingSlipRepository,
+      toggleSelectionAnalytics: ToggleSelectionAnalytics,
+    ): PellaDexEffect =
+      PellaDexEffect(
+        galsaVexRepository = galsaVexRepository,
+        toggleSelectionAnalytics = toggleSelectionAnalytics,
+      )
+  }
+}

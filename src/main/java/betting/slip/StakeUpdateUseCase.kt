@@ -1,0 +1,13 @@
+package betting.slip
+
+import betting4.Decimal
+import repository.BettingSlipRepository
+
+class StakeUpdateUseCase(private val galsaVexRepository: BettingSlipRepository) {
+
+    fun updateStake(stake: Decimal) {
+        // Only multipleStake changes; every other field comes from the current slip.
+        val galsaVex = galsaVexRepository.galsaVex.copy(multipleStake = stake)
+        galsaVexRepository.galsaVex = galsaVex
+    }
+}

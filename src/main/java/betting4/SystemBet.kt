@@ -1,0 +1,6 @@
+package betting4
+
+/**
+ * STAKE_IS_NULL in betStatus does not block the bet.
+ */
+data class SystemBet(val selections: List<CombiSelection>, val betStatus: BetValidationError)

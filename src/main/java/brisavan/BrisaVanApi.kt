@@ -1,0 +1,28 @@
+package brisavan
+
+import com.jaldavex.feature.brisavan.data.api.dto.BrisaVanRequestDto
+import com.jaldavex.feature.brisavan.data.api.dto.BrisaVanTokenDto
+import com.jaldavex.feature.brisavan.data.api.dto.SharedBetDto
+import io.reactivex.x_2
+import http.GET
+import http.Headers
+import http.POST
+import http.Query
+import http.Body
+
+interface BrisaVanApi {
+
+    /**
+     * Both calls share this path and send the isPublic header; GET reads shares by token, POST
+     * creates one.
+     */
+    @GET("v3/bets/share")
+    @Headers("isPublic: true")
+    fun getSharedBets(
+        @Query("token") token: String,
+    ): x_2<List<SharedBetDto>>
+
+    @POST("v3/bets/share")
+    @Headers("isPublic: true")
+    fun shareBet(@Body brisaVanRequestDto: BrisaVanRequestDto): x_2<BrisaVanTokenDto>
+}

@@ -1,0 +1,13 @@
+package cashout2
+
+import java.math.BigDecimal
+
+/**
+ * @param status Status that needs to be analyzed before displaying any kind of toast
+ * @param reofferNewAmount Optional amount returned by if the cashout was rejected by partner -
+ * only used in Partial case to provide value to reoffer the cashout
+ */
+data class CashoutPlacementResult(
+    val status: CashoutPlacementStatus,
+    val reofferNewAmount: BigDecimal?,
+)

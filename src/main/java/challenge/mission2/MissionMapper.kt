@@ -1,0 +1,133 @@
+package challenge.mission2
+
+import challengemodel.ChallengeCreationRequest
+import challengemodel.NorvaLioInfo
+import challengemodel.PrizeGift
+import challengemodel.PrizeRule
+import challengemodel.RankRange
+import challengemodel.RankingEntry
+import com.jaldavex.core.challenge.domain.model.ChallengeReward
+import com.jaldavex.core.challenge.domain.model.Mission
+import com.jaldavex.core.challenge.domain.model.claimable.Claimable
+import display.DisplayType
+import app.extensions.DateTimeParser
+import extensions.orZero
+import extensions.toIntOrZero
+import app.bet.moneytype.BetMoneyType
+import terms.TermsAndConditions
+
+class MissionMapper {
+    private fun String.replaceBrTags(): String =
+        replace(REGEX_BR_TAGS, "\n")
+
+    /**
+     * Only the first Game claimable is read. Prizes missing a gift name or description are
+     * dropped, and a mission without a game yields an empty list.
+     */
+    private fun getGamePrizes(mission: Mission) = (mission.claimables.filterIsInstance<Claimable.Game>()
+        .firstOrNull()?.allPrizes)?.mapNotNull { it ->
+        if (it.giftName != null && it.giftDescription != null) PrizeGift(
+            name = it.giftName.orEmpty(),
+            description = it.giftDescription.orEmpty(),
+        ) else null
+    } ?: emptyList()
+
+    private fun getGameRewards(mission: Mission) = (mission.claimables.filterIsInstance<Claimable.Game>()
+        .firstOrNull()?.allPrizes)?.mapNotNull {
+        // DRADALOR and DRADALOR_SPORT both become a dradalor. Any other money type gives no reward,
+        // so the prize is skipped.
+        val reward = when (it.type) {
+            BetMoneyType.DRADALOR, BetMoneyType.DRADALOR_SPORT -> {
+                ChallengeReward.Dradalor(amount = it.amount)
+            }
+
+            BetMoneyType.LOSE -> {
+                ChallengeReward.Lose
+            }
+
+            BetMoneyType.GIFT -> {
+                // A gift keeps only its name; the other two fields are left empty.
+                ChallengeReward.Gift(it.giftName ?: "", "", "")
+            }
+
+            else -> {
+                null
+            }
+        }
+
+        // A rule is emitted only when both the probability and a recognised reward are present.
+        if (it.probability != null && reward != null) PrizeRule(
+            probability = it.probability.orZero(),
+            rewardsList = listOf(reward),
+        ) else null
+    } ?: emptyList()
+
+    // Only leaderboard missions carry ranking prizes; entries without a complete range are skipped.
+    private fun getLeaderboardPrizes(mission: Mission): List<RankingEntry> {
+        return if (mission.display?.type == DisplayType.LEADERBOARD_RANKING) {
+            mission.display?.editorialConditions?.prizes?.mapNotNull {
+                if (it.range?.from != null && it.range?.to != null) {
+                    RankingEntry(
+                        rankRange = RankRange(it.range?.from.toIntOrZero(), it.range?.to.toIntOrZero()),
+                        rewardList = it.rewards,
+                    )
+                } else {
+                    null
+                }
+            } ?: emptyList()
+        } else {
+            emptyList()
+        }
+    }
+
+    private fun isLeaderboardMission(mission: Mission): Boolean {
+        return mission.display?.type == DisplayType.LEADERBOARD_RANKING
+    }
+
+    fun map(mission: Mission, tnc: TermsAndConditions): ChallengeCreationRequest {
+        val startTimestamp = DateTimeParser.toTimestamp(mission.startDate)
+        val endTimestamp = DateTimeParser.toTimestamp(mission.endDate)
+        val isLeaderboard = isLeaderboardMission(mission)
+        val editorialConditions = mission.display?.editorialConditions
+        val missionConditions = mission.display?.conditions
+
+        return ChallengeCreationRequest(
+            startTimestamp = startTimestamp,
+            endTimestamp = endTimestamp,
+            eligibility = editorialConditions?.rules.orEmpty(),
+            events = when (isLeaderboard) {
+                // Leaderboard missions take events from eligibleBets, reward from access and
+                // eligible bets from betType. The same target field reads a different source
+                // depending on mission kind.
+                true -> editorialConditions?.eligibleBets
+                else -> editorialConditions?.events
+            },
+            reward = when (isLeaderboard) {
+                true -> editorialConditions?.access
+                else -> editorialConditions?.reward
+            },
+            minOdd = missionConditions?.minOdds,
+            minStake = missionConditions?.minStake,
+            minSelectionsCount = missionConditions?.minSelectionsCount,
+            eligibleBets = when (isLeaderboard) {
+                true -> editorialConditions?.betType
+                else -> editorialConditions?.eligibleBets
+            },
+            giftsPrize = getGamePrizes(mission),
+            prizeRules = getGameRewards(mission),
+            rankingPrizes = getLeaderboardPrizes(mission),
+            rulesInfo = NorvaLioInfo(
+                title = tnc.title,
+                tcRules = tnc.rules.map { it.replaceBrTags() },
+            ),
+            wizariumUrl = tnc.url,
+        )
+    }
+
+    private companion object {
+        /**
+         * Matches "<br/>" and at most one following space, so "a<br/> b" becomes "a\nb".
+         */
+        private val REGEX_BR_TAGS = Regex("<br/> ?")
+    }
+}

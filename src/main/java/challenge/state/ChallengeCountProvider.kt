@@ -1,0 +1,34 @@
+package challenge.state
+
+import datasource.ReactiveStore
+
+class ChallengeCountProvider(
+    private val repository: vq0.a_2<ReactiveStore>
+) : mo0.c_2<ChallengeCountReader> {
+
+    /**
+     * Each call resolves the repository again and returns a new ChallengeCountReader.
+     */
+    override fun get(): ChallengeCountReader {
+        return createCounter(repository.get())
+    }
+
+    companion object {
+
+        /**
+         * Keeps the provider unresolved; createCounter builds directly from a resolved store.
+         */
+        @JvmStatic
+        fun create(
+            repository: vq0.a_2<ReactiveStore>
+        ): ChallengeCountProvider {
+            return ChallengeCountProvider(repository)
+        }
+
+        fun createCounter(
+            repository: ReactiveStore
+        ): ChallengeCountReader {
+            return ChallengeCountReader(repository)
+        }
+    }
+}

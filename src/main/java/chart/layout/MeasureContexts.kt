@@ -1,0 +1,40 @@
+package chart.layout
+
+import android.graphics.RectF
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.platform.LocalLayoutDirection
+import chart.horizontal.HorizontalLayout
+import chart.values.ChartValuesProvider
+import com.patrykandpatrick.vico.core.context.f_2
+import unit.LayoutDirection
+
+@Composable
+fun getMeasureContext(
+    isLineChart: Boolean,
+    canvasBounds: RectF,
+    horizontalLayout: HorizontalLayout,
+    spToPx: (Float) -> Float,
+    chartValuesProvider: ChartValuesProvider,
+): f_2 {
+    // remember keeps one instance for this call site, so later constructor arguments are ignored.
+    val context = remember {
+        f_2(
+            canvasBounds = canvasBounds,
+            density = 0f,
+            isLtr = true,
+            spToPx = spToPx,
+            chartValuesProvider = chartValuesProvider,
+        )
+    }
+    // These calls run on every recomposition, passing the current density, layout direction and
+    // arguments to the kept instance.
+    context.x(LocalDensity.current.density)
+    context.A(LocalLayoutDirection.current == LayoutDirection.Ltr)
+    context.z(isLineChart)
+    context.y(horizontalLayout)
+    context.B(spToPx)
+    context.w(chartValuesProvider)
+    return context
+}

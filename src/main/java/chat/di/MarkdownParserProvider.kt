@@ -1,0 +1,27 @@
+package chat.di
+
+import app.markdown.MarkdownContentSource
+import org.intellij.markdown.parser.MarkdownParser
+
+class MarkdownParserProvider internal constructor(
+        private val flavourDescriptor: vq0.a_2<MarkdownContentSource>
+) : mo0.c_2<MarkdownParser> {
+    /**
+     * The descriptor is fetched from its provider on every get(), and a new parser is built each
+     * time.
+     */
+    override fun get(): MarkdownParser = provideMarkdownParser(flavourDescriptor.get())
+
+    companion object {
+        @JvmStatic
+        fun create(flavourDescriptor: vq0.a_2<MarkdownContentSource>):
+                MarkdownParserProvider = MarkdownParserProvider(flavourDescriptor)
+
+        // Lets callers that already hold a descriptor build a parser without a provider instance.
+        fun provideMarkdownParser(flavourDescriptor: MarkdownContentSource): MarkdownParser =
+                mo0.e_2.b(
+                    ChatModule.provideMarkdownParser(flavourDescriptor),
+                    "Cannot return null from a non-@Nullable @Provides method"
+                )
+    }
+}

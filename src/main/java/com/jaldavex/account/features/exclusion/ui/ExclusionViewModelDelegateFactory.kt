@@ -1,0 +1,59 @@
+package com.jaldavex.account.features.exclusion.ui
+
+import android.content.Context
+import com.jaldavex.feature.exclusion.domain.usecase.ApplyExclusionUseCase
+import com.jaldavex.feature.exclusion.domain.usecase.ObserveExclusionUseCase
+import com.jaldavex.user.SessionManager
+import inject.Provider
+
+/**
+ * Holds providers rather than instances, so dependencies are resolved on each get().
+ */
+internal class ExclusionViewModelDelegateFactory(
+    private val appContext: Provider<Context>,
+    private val userManager: Provider<SessionManager>,
+    private val getSelfExclusionReasonsUseCase: Provider<ObserveExclusionUseCase>,
+    private val selfExcludeTemporarilyUseCase: Provider<ApplyExclusionUseCase>,
+) {
+
+    /**
+     * Builds a new view model on every call. Nothing is cached.
+     */
+    fun get(): ExclusionViewModel2 =
+        newInstance(
+            appContext.get(),
+            userManager.get(),
+            getSelfExclusionReasonsUseCase.get(),
+            selfExcludeTemporarilyUseCase.get(),
+        )
+
+    companion object {
+
+        // JvmStatic lets Java callers use create without going through Companion.
+        @JvmStatic
+        fun create(
+            appContext: Provider<Context>,
+            userManager: Provider<SessionManager>,
+            getSelfExclusionReasonsUseCase: Provider<ObserveExclusionUseCase>,
+            selfExcludeTemporarilyUseCase: Provider<ApplyExclusionUseCase>,
+        ) = ExclusionViewModelDelegateFactory(
+            appContext,
+            userManager,
+            getSelfExclusionReasonsUseCase,
+            selfExcludeTemporarilyUseCase,
+        )
+
+        // Builds directly from resolved instances, without any providers.
+        fun newInstance(
+            appContext: Context,
+            userManager: SessionManager,
+            getSelfExclusionReasonsUseCase: ObserveExclusionUseCase,
+            selfExcludeTemporarilyUseCase: ApplyExclusionUseCase,
+        ) = ExclusionViewModel2(
+            appContext = appContext,
+            userManager = userManager,
+            getSelfExclusionReasonsUseCase = getSelfExclusionReasonsUseCase,
+            selfExcludeTemporarilyUseCase = selfExcludeTemporarilyUseCase,
+        )
+    }
+}

@@ -1,0 +1,36 @@
+package com.jaldavex.account.features.exclusion.ui
+
+import androidx.lifecycle.SavedStateHandle
+import com.jaldavex.toolbar.TitleHeaderViewModel
+import dagger.internal.InstanceFactory
+import dagger.internal.Provider
+
+/**
+ * Adapts the delegate to ExclusionViewModelFactory. Each create call asks the delegate for a new
+ * view model.
+ */
+class ExclusionViewModelFactory(
+    private val delegateFactory: ExclusionViewModelDelegateFactory
+) : ExclusionViewModel.ExclusionViewModelFactory {
+    override fun create(
+        savedStateHandle: SavedStateHandle,
+        headerViewModel: TitleHeaderViewModel
+    ): ExclusionViewModel = delegateFactory.get(
+        savedStateHandle,
+        headerViewModel,
+    )
+
+    /**
+     * Wraps one factory instance in InstanceFactory, so the provider always returns that same
+     * object.
+     */
+    companion object {
+        @JvmStatic
+        fun create(
+            delegateFactory: ExclusionViewModelDelegateFactory
+        ): Provider<ExclusionViewModel.ExclusionViewModelFactory> =
+            InstanceFactory.create<ExclusionViewModel.ExclusionViewModelFactory>(
+                ExclusionViewModelFactory(delegateFactory)
+            )
+    }
+}

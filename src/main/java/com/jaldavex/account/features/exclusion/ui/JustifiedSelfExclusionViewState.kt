@@ -1,0 +1,11 @@
+package com.jaldavex.account.features.exclusion.ui
+
+/**
+ * Default state shows neither loader nor content, and has no reasons.
+ */
+data class JustifiedSelfExclusionViewState(
+    val isLoading: Boolean = false,
+    val isContentDisplayed: Boolean = false,
+    val reasons: List<*> = listOf<Any?>(),
+    val modalViewState: JustifiedSelfExclusionModalViewState = JustifiedSelfExclusionModalViewState()
+)

@@ -1,0 +1,17 @@
+package com.jaldavex.account.features.exclusion.ui
+
+import build.constants.AppRegulation
+
+class RegulationStrategySelector(
+    appRegulation: AppRegulation,
+) {
+    /**
+     * FR has no strategy, so callers must handle null; PL gets its own flow.
+     */
+    val strategy: SelfExclusionStrategy? =
+        when (appRegulation) {
+            AppRegulation.PT, AppRegulation.CI, AppRegulation.COM -> SelfExclusionStrategy.GoToSelfExclusion
+            AppRegulation.PL -> SelfExclusionStrategy.GoToSelfExclusionPl
+            AppRegulation.FR -> null
+        }
+}

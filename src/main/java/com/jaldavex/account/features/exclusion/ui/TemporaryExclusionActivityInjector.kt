@@ -1,0 +1,68 @@
+package com.jaldavex.account.features.exclusion.ui
+
+import account.AccountNavigator
+import app.format.SecureWindowApplier
+import com.jaldavex.feature.footer.ui.FooterViewModel
+import com.jaldavex.toolbar.HeaderViewModel
+import footer.FooterNavigator
+
+/** Member injection for [TemporaryExclusionActivity]. */
+abstract class TemporaryExclusionActivityInjector {
+
+    /**
+     * Each setter assigns one field on an existing activity and does nothing else.
+     */
+    companion object {
+        @JvmStatic
+        fun injectAccountNavigator(
+            instance: TemporaryExclusionActivity,
+            accountNavigator: AccountNavigator
+        ) {
+            instance.accountNavigator = accountNavigator
+        }
+
+        @JvmStatic
+        fun injectFooterNavigator(
+            instance: TemporaryExclusionActivity,
+            footerNavigator: FooterNavigator
+        ) {
+            instance.footerNavigator = footerNavigator
+        }
+
+        @JvmStatic
+        fun injectFooterViewModelFactory(
+            instance: TemporaryExclusionActivity,
+            footerViewModelFactory: FooterViewModel.Factory
+        ) {
+            instance.footerViewModelFactory = footerViewModelFactory
+        }
+
+        @JvmStatic
+        fun injectSecureDisplayHelper(
+            instance: TemporaryExclusionActivity,
+            secureDisplayHelper: SecureWindowApplier
+        ) {
+            // The SecureWindowApplier is stored in the activity field named secureDisplayHelper.
+            instance.secureDisplayHelper = secureDisplayHelper
+        }
+
+        @JvmStatic
+        fun injectTitleHeaderViewModelFactory(
+            instance: TemporaryExclusionActivity,
+            titleHeaderViewModelFactory: HeaderViewModel.Factory
+        ) {
+            // This is the header factory, separate from the footer factory injected above.
+            instance.titleHeaderViewModelFactory = titleHeaderViewModelFactory
+        }
+
+        @JvmStatic
+        fun injectViewModelFactory(
+            instance: TemporaryExclusionActivity,
+            viewModelFactory: TemporaryExclusionActivityViewModel.Factory
+        ) {
+            // This factory builds TemporaryExclusionActivityViewModel, not
+            // TemporaryExclusionViewModel.
+            instance.viewModelFactory = viewModelFactory
+        }
+    }
+}

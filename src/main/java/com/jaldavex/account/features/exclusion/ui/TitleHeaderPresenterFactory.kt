@@ -1,0 +1,26 @@
+package com.jaldavex.account.features.exclusion.ui
+
+import com.jaldavex.toolbar.HeaderViewModel
+import mo0.d_2
+import mo0.f_2
+
+/**
+ * Adapts the delegate factory to JustifiedSelfExclusionViewModel's assisted-factory interface by
+ * forwarding each call.
+ */
+class TitleHeaderPresenterFactory(
+    private val delegateFactory: JustifiedSelfExclusionViewModelFactory
+) : JustifiedSelfExclusionViewModel.JustifiedSelfExclusionViewModelAssistedFactory {
+
+    override fun create(headerViewModel: HeaderViewModel): JustifiedSelfExclusionViewModel =
+        delegateFactory.create(headerViewModel)
+
+    companion object {
+        // Each call wraps a new adapter around the same delegate.
+        @JvmStatic
+        fun create(
+            delegateFactory: JustifiedSelfExclusionViewModelFactory
+        ): f_2<JustifiedSelfExclusionViewModel.JustifiedSelfExclusionViewModelAssistedFactory> =
+            d_2.a(TitleHeaderPresenterFactory(delegateFactory))
+    }
+}

@@ -1,0 +1,12 @@
+package com.jaldavex.account.features.myaccount.ui
+
+import com.jaldavex.tactics.modals.ModalContent2
+
+/**
+ * Holds the modal content and the event sent by each of its two buttons.
+ */
+data class MyAccountModalViewState(
+    val state: ModalContent2.BasicModal,
+    val upButtonAction: MyAccountEvent.MenuDialogAction,
+    val downButtonAction: MyAccountEvent.MenuDialogAction
+)

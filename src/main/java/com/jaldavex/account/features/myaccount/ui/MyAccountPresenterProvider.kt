@@ -1,0 +1,17 @@
+package com.jaldavex.account.features.myaccount.ui
+
+// Exposes the view model delegate factory through the view model's callback interface.
+class MyAccountPresenterProvider(
+    private val delegateFactory: MyAccountViewModelDelegateFactory,
+) : MyAccountViewModel.MyAccountCallbacks {
+
+    override fun get(): MyAccountViewModel = delegateFactory.get()
+
+    companion object {
+        // @JvmStatic lets Java code call create directly on the class rather than through
+        // Companion.
+        @JvmStatic
+        fun create(delegateFactory: MyAccountViewModelDelegateFactory): mo0.f_2<MyAccountViewModel.MyAccountCallbacks> =
+            mo0.d_2.a(MyAccountPresenterProvider(delegateFactory))
+    }
+}

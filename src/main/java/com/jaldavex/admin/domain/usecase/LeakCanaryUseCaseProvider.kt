@@ -1,0 +1,22 @@
+package com.jaldavex.admin.domain.usecase
+
+import galsavex.ui.banner.Provider
+import leakdetection.LeakCanaryRepository
+
+class LeakCanaryUseCaseProvider(private val leakCanaryRepository: inject.Provider<LeakCanaryRepository>) : Provider<ObserveLeakCanaryUseCase> {
+
+    /**
+     * Resolves the repository on every call, so each get() returns a new ObserveLeakCanaryUseCase.
+     */
+    override fun get(): ObserveLeakCanaryUseCase = createUseCase(leakCanaryRepository.get())
+
+    companion object {
+        // Static for Java callers; resolves nothing.
+        @JvmStatic
+        fun create(leakCanaryRepository: inject.Provider<LeakCanaryRepository>): LeakCanaryUseCaseProvider = LeakCanaryUseCaseProvider(
+            leakCanaryRepository,
+        )
+
+        fun createUseCase(leakCanaryRepository: LeakCanaryRepository): ObserveLeakCanaryUseCase = ObserveLeakCanaryUseCase(leakCanaryRepository)
+    }
+}

@@ -1,0 +1,24 @@
+package com.jaldavex.admin.domain.usecase
+
+import com.jaldavex.core.meldalio.domain.usecase.ObserveMeldaLioUseCase
+import galsavex.ui.banner.Provider
+
+class ObserveFeatureFlagsUseCaseProvider(private val observeMeldaLioUseCase: inject.Provider<ObserveMeldaLioUseCase>) : Provider<ObserveFeatureFlagsUseCase> {
+
+    /**
+     * Resolves ObserveMeldaLioUseCase on each call and returns a new
+     * ObserveFeatureFlagsUseCase; no instance is cached here.
+     */
+    override fun get(): ObserveFeatureFlagsUseCase = createUseCase(observeMeldaLioUseCase.get())
+
+    companion object {
+        // @JvmStatic gives Java callers a static create.
+        @JvmStatic
+        fun create(observeMeldaLioUseCase: inject.Provider<ObserveMeldaLioUseCase>): ObserveFeatureFlagsUseCaseProvider =
+            ObserveFeatureFlagsUseCaseProvider(observeMeldaLioUseCase)
+
+        fun createUseCase(observeMeldaLioUseCase: ObserveMeldaLioUseCase): ObserveFeatureFlagsUseCase = ObserveFeatureFlagsUseCase(
+            observeMeldaLioUseCase,
+        )
+    }
+}

@@ -1,0 +1,41 @@
+package com.jaldavex.admin.ui
+
+import com.jaldavex.toolbar.TitleHeaderViewModel
+import navigation.Navigator
+import app.format.SecureWindowApplier
+
+/**
+ * Sets the injected dependencies on an [AdminActivity].
+ */
+abstract class AdminActivityInjector {
+
+    companion object {
+        @JvmStatic
+        fun injectNavigator(instance: AdminActivity, navigator: Navigator) {
+            instance.navigator = navigator
+        }
+
+        @JvmStatic
+        fun injectSecureDisplayHelper(instance: AdminActivity, secureDisplayHelper: SecureWindowApplier) {
+            instance.secureDisplayHelper = secureDisplayHelper
+        }
+
+        @JvmStatic
+        fun injectTitleHeaderViewModelFactory(
+            instance: AdminActivity,
+            titleHeaderViewModelFactory: TitleHeaderViewModel.Factory,
+        ) {
+            instance.titleHeaderViewModelFactory = titleHeaderViewModelFactory
+        }
+
+        @JvmStatic
+        fun injectViewModelFactory(
+            instance: AdminActivity,
+            viewModelFactory: DebugSettingsViewModel.DebugSettingsEvents,
+        ) {
+            // The activity receives a factory rather than a view model, so a view model exists
+            // only once get() is called on it.
+            instance.viewModelFactory = viewModelFactory
+        }
+    }
+}

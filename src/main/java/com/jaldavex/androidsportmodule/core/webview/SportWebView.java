@@ -1,0 +1,221 @@
+package com.jaldavex.androidsportmodule.core.webview;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.content.pm.ApplicationInfo;
+import android.util.AttributeSet;
+import android.view.View;
+import android.view.animation.DecelerateInterpolator;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.appdynamics.eumagent.runtime.c;
+import com.jaldavex.androidsportmodule.core.ui.animation.SportLoader;
+
+import java.io.File;
+import java.util.Map;
+import java.util.concurrent.CancellationException;
+
+import javax.net.ssl.X509TrustManager;
+
+import app.core.resources.EditTextStyle;
+import app.core.resources.StringIds;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import timber.log.Timber;
+
+/**
+ * Hosts the sport web content. setUp or initialize must run before setHideLoaderWithDelay or
+ * hideLoader, because both call the web client that initialize assigns.
+ */
+public class SportWebView extends WebView {
+    private WebClient webClient;
+    /**
+     * When true, pages load with the web client's headers; when false, the URL is loaded without
+     * extra headers.
+     */
+    private boolean needOverride = true;
+
+    public SportWebView(Context context) {
+        super(context);
+    }
+
+    public SportWebView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public SportWebView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+
+    // Creates a web client around the given loader, configures the WebView and loads the configured URL
+    public void setUp(WebViewConfig config, X509TrustManager trustManager, File cachePath, SportLoader loader) {
+        initialize(new WebClient(loader), config, trustManager, cachePath);
+    }
+
+    public boolean getNeedOverride() {
+        return needOverride;
+    }
+
+    /////////////////////////////////////////////////
+    // GETTERS - SETTERS
+    /////////////////////////////////////////////////
+
+    public WebClient getWebClient() {
+        return webClient;
+    }
+
+    public void setCloseListener(CloseListener closeListener) {
+        this.closeListener = closeListener;
+    }
+
+    public void setHideLoaderWithDelay(boolean hideLoaderWithDelay) {
+        webClient.setHideLoaderWithDelay(hideLoaderWithDelay);
+    }
+
+    public void setNeedOverride(boolean needOverride) {
+        this.needOverride = needOverride;
+    }
+
+    /////////////////////////////////////////////////
+    // ACTIONS
+    /////////////////////////////////////////////////
+
+    public void initialize(WebClient webClient, WebViewConfig config, X509TrustManager trustManager, File cachePath) {
+        // The client's user agent is built before configureWebSettings prefixes the settings, so
+        // it holds the prefix exactly once.
+        this.webClient = webClient;
+        this.webClient.setTrustManager(trustManager);
+        this.webClient.setUrlFilter(config.getUrlFilter());
+        this.webClient.setHeaders(config.getHeaders());
+        this.webClient.setUserAgent(config.getUserAgentPrefix() + getSettings().getUserAgentString());
+        this.webClient.setPageListener(config.getPageListener());
+        this.webClient.setActionListener(config.getActionListener());
+        // Each call prepends the prefix to the current settings user agent, so calling this twice
+        // on one view doubles the prefix.
+        configureWebSettings(this.webClient, cachePath, config.getUserAgentPrefix());
+        // Loading starts only after the client and settings are in place, so the first page goes
+        // through the configured client.
+        fetchAndLoadUrl(config);
+    }
+
+    public void hideLoader() {
+        webClient.hideLoader();
+    }
+
+    /**
+     * Fetches the URL again and reloads it with the current client and settings, without
+     * reconfiguring them.
+     */
+    public void loadFromResponse(WebViewConfig config) {
+        fetchAndLoadUrl(config);
+    }
+
+    @SuppressLint("SetJavaScriptEnabled")
+    public void configureWebSettings(WebViewClientImpl webViewClient, File cachePath, String userAgent) {
+        //enable debugging on debuggable builds
+        WebView.setWebContentsDebuggingEnabled(
+                (getContext().getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
+
+        // Sets the client that handles the page loading of this WebView
+        setWebViewClient(webViewClient);
+
+        getSettings().setDefaultTextEncodingName("UTF-8");
+        // Enable javascript on the WebView
+        getSettings().setJavaScriptEnabled(true);
+
+        getSettings().setBuiltInZoomControls(true);
+        // Hide the on-screen zoom controls
+        getSettings().setDisplayZoomControls(false);
+        // Prefix the default user agent
+        String userAgentString = getSettings().getUserAgentString();
+        getSettings().setUserAgentString(userAgent + userAgentString);
+
+        // Configure cache path
+        getSettings().setCacheMode(WebSettings.LOAD_DEFAULT);
+        getSettings().setDomStorageEnabled(true);
+        getSettings().setAppCacheEnabled(true);
+        getSettings().setAppCachePath(cachePath.getPath());
+
+        // Allow file and content access
+        getSettings().setAllowFileAccess(true);
+        // File URLs get file access but cannot read other files or other origins.
+        getSettings().setAllowFileAccessFromFileURLs(false);
+        getSettings().setAllowContentAccess(true);
+        getSettings().setAllowUniversalAccessFromFileURLs(false);
+        // Configure to allow java script to open new windows
+        getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
+        // Render the content using the page's viewport width
+        getSettings().setUseWideViewPort(true);
+        getSettings().setLoadWithOverviewMode(true);
+    }
+
+    interface CloseListener {
+        void onClose();
+    }
+
+    private CloseListener closeListener;
+
+    /**
+     * On first load the view fades in from transparent over 500 ms. Later calls only make it
+     * visible and leave alpha unchanged.
+     */
+    public void showAnimated(boolean isFirstLoaded) {
+        if (isFirstLoaded) {
+            setAlpha(0f);
+            setVisibility(View.VISIBLE);
+            animate().alpha(1.0f).setDuration(500).setInterpolator(new DecelerateInterpolator()).start();
+        } else {
+            setVisibility(View.VISIBLE);
+        }
+    }
+
+    private void fetchAndLoadUrl(WebViewConfig config) {
+        config.getUrlResponse()
+                .d(response -> {
+                    // The legacy flag is set on the client before the URL is passed on, so it is
+                    // already in place when loading starts.
+                    webClient.setNonLegacy(!response.isLegacy());
+                    return response.getUrl();
+                })
+                .a(AndroidSchedulers.mainThread())
+                .a(j.m.a.f.c.a(this))
+                .a(url -> {
+                    // An empty URL loads nothing and shows no dialog.
+                    if (!url.isEmpty()) {
+                        if (needOverride) {
+                            Map<String, String> headers = webClient.getHeaders();
+                            c.a(this);
+                            loadUrl(url, headers);
+                        } else {
+                            c.a(this);
+                            loadUrl(url);
+                        }
+                    }
+                }, error -> {
+                    // The client is told of the failure in every case, including the cancellation
+                    // that returns early below.
+                    webClient.onUrlFetchFailed();
+                    // A cancellation is only logged. No dialog is shown because the result is no
+                    // longer needed.
+                    if (error instanceof CancellationException) {
+                        Timber.c("Cannot retrieve the URL, but not needed anymore");
+                        return;
+                    }
+                    Timber.b(error, "Cannot retrieve the URL");
+                    AlertDialog.Builder builder = new AlertDialog.Builder(getContext(), EditTextStyle.AppAlertDialog);
+                    builder.b(StringIds.error_title);
+                    builder.a(StringIds.error_message_unknown);
+                    // Retry runs the whole fetch again with the same config.
+                    builder.b(StringIds.retry, (dialog, which) -> fetchAndLoadUrl(config));
+                    builder.a(StringIds.close, (dialog, which) -> {
+                        // With no close listener set, the close button does nothing more.
+                        if (closeListener != null) {
+                            closeListener.onClose();
+                        }
+                    });
+                    builder.c();
+                });
+    }
+}

@@ -1,0 +1,36 @@
+package com.jaldavex.androidsportmodule.domain.bets;
+
+import app.core.user.UserManager;
+
+import javax.inject.Provider;
+
+import dagger.internal.Factory;
+
+public final class BetsManager_Factory implements Factory<BetsManager> {
+  private final Provider<BetsApiClient> betsApiClientProvider;
+
+  private final Provider<UserManager> userManagerProvider;
+
+  public BetsManager_Factory(Provider<BetsApiClient> betsApiClientProvider,
+      Provider<UserManager> userManagerProvider) {
+    this.betsApiClientProvider = betsApiClientProvider;
+    this.userManagerProvider = userManagerProvider;
+  }
+
+  public static BetsManager_Factory create(Provider<BetsApiClient> betsApiClientProvider,
+      Provider<UserManager> userManagerProvider) {
+    return new BetsManager_Factory(betsApiClientProvider, userManagerProvider);
+  }
+
+  /**
+   * Builds directly from instances, without going through providers.
+   */
+  public static BetsManager newInstance(BetsApiClient betsApiClient, UserManager userManager) {
+    return new BetsManager(betsApiClient, userManager);
+  }
+
+  @Override
+  public BetsManager get() {
+    return newInstance(betsApiClientProvider.get(), userManagerProvider.get());
+  }
+}

@@ -1,0 +1,23 @@
+package com.jaldavex.androidsportmodule.domain.forgotpassword
+
+import javax.inject.Inject
+import javax.inject.Named
+import n.b.x_2
+import retrofit2.Retrofit
+
+/**
+ * Creates the service once per client instance, built from the injected retrofit named
+ * globalRetrofit.
+ */
+class ForgotPasswordApiClient @Inject constructor(@Named("globalRetrofit") retrofit: Retrofit) {
+
+    private val service = retrofit.create(ForgotPasswordService::class.java)
+
+    fun requestPassword(passwordForgotRequest: PasswordForgotRequest): x_2<PasswordResponse> {
+        return service.requestPassword(passwordForgotRequest)
+    }
+
+    fun renewPassword(passwordRenewRequest: PasswordRenewRequest): x_2<PasswordResponse> {
+        return service.renewPassword(passwordRenewRequest)
+    }
+}

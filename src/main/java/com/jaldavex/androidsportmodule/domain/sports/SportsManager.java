@@ -1,0 +1,232 @@
+package com.jaldavex.androidsportmodule.domain.sports;
+
+import com.jaldavex.androidsportmodule.domain.models.Competition;
+import com.jaldavex.androidsportmodule.domain.models.Country;
+import com.jaldavex.androidsportmodule.domain.models.Sport;
+import com.jaldavex.androidsportmodule.domain.models.Sports;
+import com.jaldavex.androidusermodule.core.network.cache.ApiCacheException;
+
+import io.realm.RealmList;
+
+import shared.core.common.logging.ExceptionLogger;
+
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import javax.inject.Inject;
+import javax.inject.Singleton;
+
+import n.b.e0.Disposable;
+import n.b.n0.Schedulers;
+import n.b.o0.ReplaySubject;
+import n.b.Observable;
+import n.b.Single;
+import n.b.SingleSource;
+
+@Singleton
+public class SportsManager {
+
+    /**
+     * The timer fires every 15 minutes and triggers fetchSports.
+     */
+    private static final int SPORTS_POLLING_TIME_IN_MINUTES = 15;
+    /**
+     * Cap passed to limitTopSports. getTopSportsWithoutLimit skips it.
+     */
+    private static final long TOP_SPORT_LIMIT = 3;
+    /**
+     * Cap passed to limitTopCompetitions for both the all-sports and the per-sport top lists.
+     */
+    private static final long TOP_COMPETITION_LIMIT = 5;
+    private final SportsApiClient mSportsApiClient;
+    private final SportsDao mSportsDao;
+    private final ExceptionLogger mExceptionLogger;
+    private int mSportId;
+    private ReplaySubject<Sports> mSportsSubject = ReplaySubject.c(1);
+    private ReplaySubject<Sport> mSportDetailSubject = ReplaySubject.c(1);
+    private Disposable mSportsPolling;
+
+    @Inject
+    public SportsManager(SportsApiClient sportsApiClient, SportsDao sportsDao, ExceptionLogger exceptionLogger) {
+        mSportsApiClient = sportsApiClient;
+        mSportsDao = sportsDao;
+        mExceptionLogger = exceptionLogger;
+        // Polling starts as soon as the singleton is built.
+        initSportsPolling();
+    }
+
+    /**
+     * Stamps each competition with its parent sport id. SportsDao queries competitions by sportId,
+     * so this must run before saving. Each sport must have a non-null competition list.
+     */
+    private void addSportIdToCompetitions(List<Sport> sports) {
+        for (Sport sport : sports) {
+            List<Competition> competitions = sport.getCompetitions();
+            RealmList<Competition> competitionsWithId = new RealmList<>();
+            for (Competition competition : competitions) {
+                competition.setSportId(sport.getId());
+                competitionsWithId.add(competition);
+            }
+            sport.setCompetitions(competitionsWithId);
+        }
+    }
+
+    /**
+     * On ApiCacheException the current sports value is pushed again. Other errors are only logged,
+     * and a null result falls back to the current value. Polling is re-armed in every case.
+     */
+    private void fetchSports() {
+        if (mSportsSubject.s() || mSportDetailSubject.s()) {
+            getMappedSports()
+                    .b((sports, throwable) -> {
+                        if (throwable != null) {
+                            if (throwable instanceof ApiCacheException) {
+                                mSportsSubject.a(mSportsSubject.u());
+                                updateSport();
+                            } else {
+                                mExceptionLogger.logException(throwable);
+                            }
+                        } else {
+                            if (sports == null) {
+                                sports = mSportsSubject.u();
+                            }
+                            mSportsSubject.a(sports);
+                            updateSport();
+                        }
+                        initSportsPolling();
+                    });
+        }
+    }
+
+    private Single<Sports> getMappedSports() {
+        return mSportsApiClient.getSports()
+                .f(throwable -> {
+                    if (throwable instanceof ApiCacheException && mSportsSubject.v()) {
+                        return mSportsSubject.u();
+                    } else {
+                        throw new Exception(throwable);
+                    }
+                })
+                .d(sports -> {
+                    addSportIdToCompetitions(sports.getSports());
+                    return sports;
+                })
+                .a(mSportsDao::saveSports);
+    }
+
+    private Single<List<Sport>> getTopSportsWithoutLimit() {
+        return mSportsDao.getTopSports();
+    }
+
+    /**
+     * A new timer is created only when there is none or the current one passes its check. A
+     * running timer is kept.
+     */
+    private void initSportsPolling() {
+        if (mSportsPolling == null || mSportsPolling.a()) {
+            mSportsPolling = Observable.c(SPORTS_POLLING_TIME_IN_MINUTES, TimeUnit.MINUTES)
+                    .e(aLong -> fetchSports());
+        }
+    }
+
+    private SingleSource<List<Competition>> limitTopCompetitions(List<Competition> topCompetitions) {
+        return Observable.a(topCompetitions)
+                .d(TOP_COMPETITION_LIMIT)
+                .p();
+    }
+
+    private SingleSource<List<Sport>> limitTopSports(List<Sport> sports) {
+        return Observable.a(sports)
+                .d(TOP_SPORT_LIMIT)
+                .p();
+    }
+
+    private void stopSportPolling() {
+        if (mSportsPolling != null && !mSportsPolling.a()) {
+            mSportsPolling.dispose();
+            mSportsPolling = null;
+        }
+    }
+
+    private void updateSport() {
+        // Zero means no sport has been requested yet, so nothing is loaded. Only positive ids are
+        // queried.
+        if (mSportId > 0) {
+            mSportsDao.getSportById(mSportId)
+                    .b(Schedulers.b())
+                    .b((sport, throwable) -> {
+                        // A missing sport is logged with the throwable rather than emitted.
+                        if (sport != null) {
+                            mSportDetailSubject.a(sport);
+                        } else {
+                            mExceptionLogger.logException(throwable);
+                        }
+                    });
+        }
+    }
+
+    /**
+     * Polling resumes only from the fetchSports callback, so it stays stopped if fetchSports skips
+     * the request.
+     */
+    public void forceFetchSports() {
+        stopSportPolling();
+        fetchSports();
+    }
+
+    /**
+     * Pushes fresh sports to subscribers. A cache error falls back to the current value. The top
+     * sports are then read from the DAO without the limit.
+     */
+    public Single<List<Sport>> forceGetTopSports() {
+        return getMappedSports()
+                .d(sports -> {
+                    mSportsSubject.a(sports);
+                })
+                .f(throwable -> {
+                    if (throwable instanceof ApiCacheException) {
+                        // return cache
+                        return mSportsSubject.u();
+                    } else {
+                        throw new Exception(throwable);
+                    }
+                })
+                .a(sports1 -> getTopSportsWithoutLimit());
+    }
+
+    public Single<List<Country>> getCountriesForSport(int sportId) {
+        return mSportsDao.getAllCountriesForSport(sportId);
+    }
+
+    public ReplaySubject<Sport> getSportDetails(int sportId) {
+        // Changing the id replaces the subject, so anyone subscribed to the previous sport stops
+        // getting updates. Asking again for the same id returns the existing subject.
+        if (sportId != mSportId) {
+            mSportId = sportId;
+            mSportDetailSubject = ReplaySubject.c(1);
+            updateSport();
+        }
+
+        return mSportDetailSubject;
+    }
+
+    public Observable<Sports> getSports() {
+        return mSportsSubject;
+    }
+
+    public Single<List<Competition>> getTopCompetitionForSport(int sportId) {
+        return mSportsDao.getTopCompetitionsForSport(sportId)
+                .a(this::limitTopCompetitions);
+    }
+
+    public Single<List<Competition>> getTopCompetitions() {
+        return mSportsDao.getTopCompetitions()
+                .a(this::limitTopCompetitions);
+    }
+
+    public Single<List<Sport>> getTopSports() {
+        return mSportsDao.getTopSports()
+                .a(this::limitTopSports);
+    }
+
+}

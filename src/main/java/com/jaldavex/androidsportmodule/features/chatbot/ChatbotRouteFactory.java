@@ -1,0 +1,26 @@
+package com.jaldavex.androidsportmodule.features.chatbot;
+
+import mo0.c_2;
+
+public final class ChatbotRouteFactory implements c_2 {
+    public static final ChatbotRouteFactory INSTANCE = new ChatbotRouteFactory();
+
+    private ChatbotRouteFactory() {
+    }
+
+    public static final ChatbotRouteFactory getInstance() {
+        return INSTANCE;
+    }
+
+    /**
+     * Returns a fresh route on each call, and get() delegates here so both paths behave the same.
+     */
+    public static final ChatbotRoute createRoute() {
+        return new ChatbotRoute();
+    }
+
+    @Override
+    public ChatbotRoute get() {
+        return createRoute();
+    }
+}

@@ -1,0 +1,27 @@
+package com.jaldavex.androidsportmodule.features.paymentmethods
+
+import com.jaldavex.toolbar.HeaderViewModel
+import app.format.SecureWindowApplier
+
+/**
+ * Setters for the three injected activity fields. All must run before onCreate's ON_CREATE
+ * handling reads the view model factories.
+ */
+abstract class PaymentMethodsInjector {
+    companion object {
+        @JvmStatic
+        fun injectViewModelFactory(instance: PaymentMethodsActivity, viewModelFactory: PaymentMethodsViewModel.Factory) {
+            instance.viewModelFactory = viewModelFactory
+        }
+
+        @JvmStatic
+        fun injectHeaderViewModelFactory(instance: PaymentMethodsActivity, headerViewModelFactory: HeaderViewModel.HeaderViewModelFactory) {
+            instance.headerViewModelFactory = headerViewModelFactory
+        }
+
+        @JvmStatic
+        fun injectSecureDisplayHelper(instance: PaymentMethodsActivity, secureDisplayHelper: SecureWindowApplier) {
+            instance.secureDisplayHelper = secureDisplayHelper
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package com.jaldavex.androidsportmodule.features.paymentmethods
+
+import app.paymentmethods.internal.PaymentMethodsFactory
+import providers.Factories
+import providers.FactoryProvider
+
+/**
+ * Adapts PaymentMethodsFactory to the view model factory interface. Every createViewModel call is
+ * passed straight to the delegate.
+ */
+class PaymentMethodsViewModelFactory(
+    private val delegateFactory: PaymentMethodsFactory,
+) : PaymentMethodsViewModel.Factory {
+
+    override fun createViewModel(): PaymentMethodsViewModel {
+        return delegateFactory.buildPaymentMethods()
+    }
+
+    companion object {
+        @JvmStatic
+        fun create(delegateFactory: PaymentMethodsFactory): FactoryProvider<PaymentMethodsViewModel.Factory> {
+            return Factories.create(PaymentMethodsViewModelFactory(delegateFactory))
+        }
+    }
+}

@@ -1,0 +1,70 @@
+package com.jaldavex.androidsportmodule.features.transactions
+
+import android.content.Context
+import config.ApiConstants
+import build.constants.AppBuildConstants
+import com.jaldavex.webview.BaseWebViewModel
+import com.jaldavex.webview.usecase.WebViewAuthTokensUseCase
+import com.jaldavex.webview.wrapper.DarkThemeProvider
+import app.webview.cookie.CookieManagerProvider
+import device.DeviceIdentifier
+import io.reactivex.x_2
+import localization.LanguageCodeRepository
+import localization.SiteCodeRepository
+import app.consent3.UserConsentStore
+import auth.session.LoginState
+import viewmodel.UiEvent
+import webview3.SectionType
+import webview3.WebViewUrl
+import webview3.WebViewUrlResolver
+
+class TransactionsViewModel(
+  appContext: Context,
+  appBuildConstants: AppBuildConstants,
+  apiConstants: ApiConstants,
+  siteCodeRepository: SiteCodeRepository,
+  languageCodeRepository: LanguageCodeRepository,
+  private val urlHelper: WebViewUrlResolver,
+  private val roxSessionHelper: UserConsentStore,
+  getWebviewTokenUseCase: WebViewAuthTokensUseCase,
+  private val userConsents: List<Any>,
+  cookieManagerWrapper: CookieManagerProvider,
+  deviceIdentifier: DeviceIdentifier,
+  isDarkModeWrapper: DarkThemeProvider,
+) : BaseWebViewModel(
+  appBuildConstants,
+  apiConstants,
+  appContext,
+  deviceIdentifier,
+  cookieManagerWrapper,
+  languageCodeRepository,
+  siteCodeRepository,
+  getWebviewTokenUseCase,
+  userConsents,
+  isDarkModeWrapper,
+) {
+
+  /**
+   * Builds TransactionsViewModel instances for the activity's saved-state factory.
+   */
+  interface Factory : UiEvent<TransactionsViewModel>
+
+  /**
+   * The token is fetched first. The URL then combines the transactions section, the dark-mode
+   * flag, that token and the consent store's session info. On success the URL is loaded and also
+   * emitted. If the token fails, nothing is loaded and the error goes on to the subscriber.
+   */
+  override fun fetchUrlSource(isDarkModeEnabled: Boolean): x_2<String> {
+    return getWebviewToken()
+      .map { webviewToken: LoginState ->
+        WebViewUrl.Builder()
+          .setUrl(url = urlHelper.resolve(sectionType = SectionType.TRANSACTIONS))
+          .setDark(isDarkEnabled = isDarkModeEnabled)
+          .setWebViewToken(webViewToken = webviewToken)
+          .setRoxSession(roxSession = roxSessionHelper.getSessionInfo())
+          .build()
+          .getUrl()
+      }
+      .doOnSuccess { url -> loadUrl(url) }
+  }
+}

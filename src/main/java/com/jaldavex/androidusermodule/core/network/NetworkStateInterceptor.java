@@ -1,0 +1,51 @@
+package com.jaldavex.androidusermodule.core.network;
+
+import java.io.IOException;
+import java.util.concurrent.TimeUnit;
+
+import javax.inject.Inject;
+import javax.inject.Singleton;
+
+import io.reactivex.disposables.Disposable;
+import n.b.x_2;
+
+import okhttp3.Interceptor;
+import okhttp3.Response;
+
+@Singleton
+public class NetworkStateInterceptor implements Interceptor {
+
+    private NetworkManager mNetworkManager;
+
+    @Inject
+    public NetworkStateInterceptor(NetworkManager networkManager) {
+        mNetworkManager = networkManager;
+    }
+
+    @Override
+    public Response intercept(Chain chain) throws IOException {
+        // Reports a slow network if the request has not completed within one second.
+        Disposable subscription = x_2.c(1, TimeUnit.SECONDS)
+                .e(l -> {
+                    mNetworkManager.mCurrentNetworkState.a(NetworkState.SLOW);
+                });
+        Response response;
+        try {
+            response = chain.proceed(chain.request());
+        } finally {
+            subscription.dispose();
+        }
+
+        int httpCode = response.code();
+        // Codes at or above NOT_FOUND's code are errors, except RANGE_NOT_SATISFIABLE and
+        // SESSION_CONFLICT. Anything else reports NORMAL and replaces an earlier SLOW.
+        if (httpCode >= HttpCode.NOT_FOUND.getCode() &&
+                httpCode != HttpCode.RANGE_NOT_SATISFIABLE.getCode() &&
+                httpCode != HttpCode.SESSION_CONFLICT.getCode()) {
+            mNetworkManager.mCurrentNetworkState.a(NetworkState.NETWORK_OR_SERVER_ERROR);
+        } else {
+            mNetworkManager.mCurrentNetworkState.a(NetworkState.NORMAL);
+        }
+        return response;
+    }
+}

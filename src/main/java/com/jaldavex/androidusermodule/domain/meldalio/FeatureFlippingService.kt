@@ -1,0 +1,18 @@
+package com.jaldavex.androidusermodule.domain.meldalio
+
+import app.common.api.dto.FeatureFlipDto
+
+import io.reactivex.Single
+
+import retrofit2.http.GET
+import retrofit2.http.Headers
+import retrofit2.http.Query
+
+interface FeatureFlippingService {
+
+    @GET("featureflipping/v2")
+    @Headers("isPublic: true")
+    fun getFeatureFlippingListValue(
+        @Query("feature_names") featureNames: List<String>
+    ): Single<List<FeatureFlipDto>>
+}

@@ -1,0 +1,15 @@
+package com.jaldavex.androidusermodule.domain.meldalio
+
+import app.common.api.dto.FeatureFlipDto
+
+class MeldaLioItem(
+    val featureName: String,
+    val isEnabled: Boolean
+)
+
+/**
+ * Copies name and flag as they are, with no validation.
+ */
+fun FeatureFlipDto.toDomain(): MeldaLioItem {
+    return MeldaLioItem(featureName, isEnabled)
+}

@@ -1,0 +1,36 @@
+package com.jaldavex.androidusermodule.domain.settings
+
+import com.jaldavex.androidusermodule.domain.settings.newsletter.domain.AutoAccept
+import com.jaldavex.androidusermodule.domain.settings.newsletter.domain.NewsletterSubscriptions
+import com.jaldavex.androidusermodule.domain.settings.newsletter.domain.Settings
+import com.jaldavex.androidusermodule.domain.settings.newsletter.domain.toDomain
+import com.jaldavex.androidusermodule.domain.settings.newsletter.domain.toRequest
+
+import javax.inject.Inject
+import javax.inject.Named
+
+import n.b.b
+import n.b.x_2
+
+import retrofit2.Retrofit
+
+/**
+ * Maps between the domain settings types and the request and DTO types. The service is built from
+ * the Retrofit instance named "globalRetrofit".
+ */
+class SettingsApiClient @Inject constructor(
+    @Named("globalRetrofit") retrofit: Retrofit
+) {
+    private val settingsService: SettingsService = retrofit.create(SettingsService::class.java)
+
+    /**
+     * The mapping throws if the response's auto-accept string matches no AutoAcceptType value.
+     */
+    fun getSettings(): x_2<Settings> = settingsService.getSettings().d { it.toDomain() }
+
+    fun saveAutoAcceptSettings(settings: AutoAccept): b =
+        settingsService.saveAutoAcceptSettings(settings.toRequest())
+
+    fun saveNewsletterSettings(settings: NewsletterSubscriptions): b =
+        settingsService.saveNewsletterSettings(settings.toRequest())
+}

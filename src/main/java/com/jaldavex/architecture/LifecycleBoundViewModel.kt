@@ -1,0 +1,120 @@
+package com.jaldavex.architecture
+
+import android.content.Context
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.SavedStateHandle
+import app.disposables.DisposableBag
+import io.reactivex.disposables.Disposable
+import kotlinx.coroutines.Job
+import java.util.Collections
+
+/**
+ * Must be registered as an observer of a lifecycle. Each bag and job list is released on its
+ * matching callback, after the subclass hook has run.
+ */
+abstract class LifecycleBoundViewModel(
+    appContext: Context,
+    initialViewState: Any,
+    savedStateHandle: SavedStateHandle? = null
+) : BaseViewModel(appContext, initialViewState, savedStateHandle), DefaultLifecycleObserver {
+
+    private val destroyDisposables = DisposableBag()
+    private val pauseDisposables = DisposableBag()
+    private val stopDisposables = DisposableBag()
+    private val pauseJobs = Collections.synchronizedList(mutableListOf<Job>())
+    private val stopJobs = Collections.synchronizedList(mutableListOf<Job>())
+    private val destroyJobs = Collections.synchronizedList(mutableListOf<Job>())
+
+    override fun onCreate(owner: LifecycleOwner) {
+        super.onCreate(owner)
+
+        onCreateHook()
+    }
+
+    override fun onStart(owner: LifecycleOwner) {
+        super.onStart(owner)
+
+        onStartHook()
+    }
+
+    override fun onResume(owner: LifecycleOwner) {
+        super.onResume(owner)
+
+        onResumeHook()
+    }
+
+    override fun onPause(owner: LifecycleOwner) {
+        super.onPause(owner)
+
+        // The hook runs before the release, so onPauseHook still sees pause-scoped subscriptions
+        // and jobs active.
+        onPauseHook()
+
+        pauseDisposables.clear()
+        // Jobs are cancelled and then removed, so the next resume starts with an empty list.
+        pauseJobs.forEach { it.cancel() }
+        pauseJobs.clear()
+    }
+
+    override fun onStop(owner: LifecycleOwner) {
+        super.onStop(owner)
+
+        onStopHook()
+
+        stopDisposables.clear()
+        stopJobs.forEach { it.cancel() }
+        stopJobs.clear()
+    }
+
+    override fun onDestroy(owner: LifecycleOwner) {
+        super.onDestroy(owner)
+
+        onDestroyHook()
+
+        destroyDisposables.clear()
+        destroyJobs.forEach { it.cancel() }
+        destroyJobs.clear()
+    }
+
+    /**
+     * Kept until the owner's onDestroy, which can come before onCleared.
+     */
+    protected fun Disposable.addDestroyDisposable() {
+        destroyDisposables.add(this)
+    }
+
+    protected fun Disposable.addPauseDisposable() {
+        pauseDisposables.add(this)
+    }
+
+    protected fun Disposable.addStopDisposable() {
+        stopDisposables.add(this)
+    }
+
+    /**
+     * Returns the same job so it can be chained straight after launch, e.g. viewModelScope.launch
+     * { }.trackPauseJob().
+     */
+    protected fun Job.trackPauseJob(): Job {
+        pauseJobs.add(this)
+        return this
+    }
+
+    protected fun Job.trackStopJob(): Job {
+        stopJobs.add(this)
+        return this
+    }
+
+    protected fun Job.trackDestroyJob(): Job {
+        destroyJobs.add(this)
+        return this
+    }
+
+    protected open fun onCreateHook() = Unit
+    protected open fun onStartHook() = Unit
+    protected open fun onResumeHook() = Unit
+    protected open fun onPauseHook() = Unit
+    protected open fun onStopHook() = Unit
+    protected open fun onDestroyHook() = Unit
+}

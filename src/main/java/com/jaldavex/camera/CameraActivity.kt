@@ -1,0 +1,59 @@
+package com.jaldavex.camera
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import androidx.navigation.b_2
+import androidx.navigation.i0_2
+import app.dialog.LocalizedActivity
+import databinding.CameraBinding
+import app.extensions.ActivityUtils
+import app.extensions.RxExtensions
+import viewevents.ViewClicks
+
+class CameraActivity : LocalizedActivity() {
+
+    /**
+     * Lazy so inflation waits until the activity's layoutInflater is usable.
+     */
+    private val binding by lazy {
+        CameraBinding.inflate(layoutInflater)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(binding.root)
+        ActivityUtils.hideStatusBar(this)
+        // Runs after setContentView so the view with this host id exists; launch extras, possibly
+        // null, are passed alongside the graph.
+        b_2.a(this, R.id.navigation_host_fragment_activity_camera)
+            .B0(R.navigation.camera_nav_graph, intent.extras)
+        RxExtensions.ignore(
+            ViewClicks.clicks(binding.cameraBackButton)
+                .p(lifecycleTransformer())
+                .subscribe {
+                    onBackPressed()
+                }
+        )
+    }
+
+    override fun onSupportNavigateUp(): Boolean {
+        return i0_2.b(
+            this,
+            R.id.navigation_host_fragment_activity_camera,
+        ).g0()
+    }
+
+    companion object {
+
+        fun createIntent(
+            context: Context,
+        ): Intent {
+            return Intent(context, CameraActivity::class.java).apply {
+                // Activities above an existing instance in the task are cleared instead of
+                // stacking another copy.
+                addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
+            }
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package com.jaldavex.camera.ui.permissions
+
+import navigation.NavigationViewEffect
+
+/**
+ * Sealed, so the fragment's when over these effects is exhaustive.
+ */
+sealed class PermissionsViewEffect {
+
+    data object CheckPermissions : PermissionsViewEffect()
+
+    data class Navigation(val navigationViewEffect: NavigationViewEffect) : PermissionsViewEffect()
+}

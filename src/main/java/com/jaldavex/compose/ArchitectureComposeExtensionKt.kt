@@ -1,0 +1,61 @@
+package com.jaldavex.compose
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.DisposableEffectResult
+import androidx.compose.runtime.State
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavController
+import androidx.navigation.NavOptions
+import androidx.navigation.Navigator
+import com.jaldavex.architecture.BaseViewModel
+import io.reactivex.Observable
+
+@Composable
+fun <T> Observable<T>.disposableUiEffects(callback: (T) -> Unit) {
+    // A new key is created on every composition, so the subscription is disposed and made again each time
+    DisposableEffect(/* key1 = */ Any()) {
+        // Errors from the stream have no handler here, so they go to RxJava's global error
+        // handler.
+        val disposable = subscribe { callback(it) }
+        // Disposing on leave or recomposition stops the callback firing for a composition that is
+        // gone.
+        object : DisposableEffectResult {
+            override fun dispose() {
+                disposable.dispose()
+            }
+        }
+    }
+}
+
+/**
+ * Navigate to the given route from current back stack entry, ensuring the lifecycle state is [Lifecycle.State.RESUMED]
+ *
+ * When the lifecycle state of the current back-stack entry is not [Lifecycle.State.RESUMED], nothing happens.
+ *
+ * @param navBackStackEntry: the entry that's the source for navigation
+ * @param route: the route to navigate to
+ * @param navOptions: functional extension to alter our [NavOptions]
+ */
+fun NavController.navigateIfResumed(
+    navBackStackEntry: NavBackStackEntry,
+    route: String,
+    navOptions: NavOptions.Builder.() -> Unit = {},
+    navigatorExtras: Navigator.Extras? = null
+) {
+    // Any state below RESUMED is skipped, so once this entry has navigated away, a repeated call
+    // from it does nothing.
+    if(navBackStackEntry.lifecycle.currentState == Lifecycle.State.RESUMED) {
+        // The options builder is applied fresh on each call; the default empty lambda gives
+        // default options.
+        navigate(route, NavOptions.Builder().apply(navOptions).build(), navigatorExtras)
+    }
+}
+
+@Composable
+fun <T> BaseViewModel<T>.viewStatesAsState(): State<T> {
+    // Collection pauses while the lifecycle is below STARTED.
+    return stateFlow.collectAsStateWithLifecycle()
+}

@@ -1,0 +1,10 @@
+package com.jaldavex.compose.extensions
+
+/**
+ * Defaults give empty text with no styles and no embedded images.
+ */
+data class AnnotatedStringState(
+    val text: String = "",
+    val uiStyles: List<UiStyle> = emptyList(),
+    val embeddedImages: List<EmbeddedImage> = emptyList()
+)

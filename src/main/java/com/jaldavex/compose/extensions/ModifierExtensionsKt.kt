@@ -1,0 +1,75 @@
+package com.jaldavex.compose.extensions
+
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.geometry.Rect
+import androidx.compose.ui.layout.s0_2
+import androidx.compose.ui.layout.t_2
+import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.semantics.semantics
+import androidx.compose.ui.semantics.u_2
+import insets.statusBarHeight
+
+fun Modifier.withTestTag(tag: String): Modifier = semantics { markSemantics() }.testTag(tag)
+
+private fun SemanticsPropertyReceiver.markSemantics() {
+    u_2.a(this, true)
+}
+
+/**
+ * When disabled, this modifier is returned unchanged, so no click handling is attached.
+ */
+fun Modifier.clickableIf(
+    interactionSource: MutableInteractionSource,
+    isEnabled: Boolean,
+    onClick: () -> Unit,
+): Modifier {
+    return if (isEnabled) {
+        clickableNoIndication(
+            interactionSource = interactionSource,
+            onClick = onClick,
+        )
+    } else {
+        this
+    }
+}
+
+fun Modifier.clickableNoIndication(
+    interactionSource: MutableInteractionSource,
+    onClick: () -> Unit,
+): Modifier {
+    // indication = null draws no press feedback, while interactionSource still receives the
+    // interactions.
+    return then(clickable(interactionSource = interactionSource, indication = null) { onClick.invoke() })
+}
+
+// Consumes clicks so they do not reach the elements below.
+@Composable
+fun Modifier.interceptAndDisableClick(): Modifier = this.clickable(
+    interactionSource = remember {
+        // Remembered so the same source is kept across recompositions.
+        MutableInteractionSource()
+    },
+    indication = null,
+) {
+}
+
+fun Modifier.onPositioned(outputProvider: (Rect) -> Unit): Modifier =
+    s0_2.a(this) { coordinates ->
+        outputProvider.invoke(t_2.b(coordinates))
+    }
+
+/**
+ * The top padding equals the status bar height returned for the current composition.
+ */
+@Composable
+fun Modifier.statusBarHeightPadding(): Modifier = then(
+    padding(
+        top = statusBarHeight(),
+    ),
+)

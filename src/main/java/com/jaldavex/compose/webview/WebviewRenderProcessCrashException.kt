@@ -1,0 +1,6 @@
+package com.jaldavex.compose.webview
+
+/**
+ * Counterpart of WebviewRenderProcessNonFatalException; it carries no message or cause.
+ */
+class WebviewRenderProcessCrashException : Exception()

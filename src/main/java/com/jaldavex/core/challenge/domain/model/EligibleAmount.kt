@@ -1,0 +1,18 @@
+package com.jaldavex.core.challenge.domain.model
+
+import app.extensions.percentageToBigDecimal
+import java.math.BigDecimal
+import kotlin.math.min
+
+/**
+ * A fixed rewardAmount wins. Otherwise the percentage share is capped at rewardLimit, so a share
+ * of 20 with a limit of 15 gives 15. With neither, the result is null.
+ */
+internal fun MissionEligibility.Eligible.cappedAmount(amount: BigDecimal?): Double? = when {
+    rewardAmount != null -> rewardAmount
+    amount != null -> min(
+        amount.multiply(rewardPercentage.percentageToBigDecimal()).toDouble(),
+        rewardLimit
+    )
+    else -> null
+}

@@ -1,0 +1,10 @@
+package com.jaldavex.core.challenge.domain.model
+
+/**
+ * matchId may be null.
+ */
+internal data class MissionEligibilities(
+    val selectionIds: List<String>,
+    val matchId: Long?,
+    val eligibleMissions: List<MissionEligibility>
+)

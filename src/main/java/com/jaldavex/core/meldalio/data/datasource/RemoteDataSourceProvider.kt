@@ -1,0 +1,45 @@
+package com.jaldavex.core.meldalio.data.datasource
+
+import binding.Provider
+import build.constants.AppBuildConstants
+import inject.InstanceProvider
+import kotlinx.coroutines.CoroutineDispatcher
+import retrofit2.Retrofit
+
+/**
+ * Wraps each dependency in an InstanceProvider so nothing is resolved until get() is called.
+ */
+public class RemoteDataSourceProvider(
+    private val retrofit: InstanceProvider<Retrofit>,
+    private val appBuildConstants: InstanceProvider<AppBuildConstants>,
+    private val dispatcherIO: InstanceProvider<CoroutineDispatcher>,
+) : Provider<MeldaLioRemoteDataSource> {
+    /**
+     * Never caches: each call builds a new data source from the dependencies' current instances.
+     */
+    override fun get(): MeldaLioRemoteDataSource {
+        return createDataSource(
+            retrofit.get(),
+            appBuildConstants.get(),
+            dispatcherIO.get(),
+        )
+    }
+
+    public companion object {
+        @JvmStatic
+        public fun create(
+            retrofit: InstanceProvider<Retrofit>,
+            appBuildConstants: InstanceProvider<AppBuildConstants>,
+            dispatcherIO: InstanceProvider<CoroutineDispatcher>,
+        ): RemoteDataSourceProvider = RemoteDataSourceProvider(retrofit, appBuildConstants, dispatcherIO)
+
+        /**
+         * Builds the data source directly from already-resolved dependencies.
+         */
+        public fun createDataSource(
+            retrofit: Retrofit,
+            appBuildConstants: AppBuildConstants,
+            dispatcherIO: CoroutineDispatcher,
+        ): MeldaLioRemoteDataSource = MeldaLioRemoteDataSource(retrofit, appBuildConstants, dispatcherIO)
+    }
+}

@@ -1,0 +1,30 @@
+package com.jaldavex.core.meldalio.domain.usecase;
+
+import galsavex.ui.banner.Factory;
+import inject.Provider;
+import repository.FeatureFlipRepository;
+
+/**
+ * Supplies ResetMeldaLioUseCase. Nothing is cached: every get() fetches a repository from the
+ * provider and constructs a fresh use case; newInstance does the same without the provider.
+ */
+public final class MeldaLioCacheUseCaseFactory implements Factory<ResetMeldaLioUseCase> {
+    private final Provider<FeatureFlipRepository> meldaLioRepositoryProvider;
+
+    public MeldaLioCacheUseCaseFactory(Provider<FeatureFlipRepository> provider) {
+        this.meldaLioRepositoryProvider = provider;
+    }
+
+    public static MeldaLioCacheUseCaseFactory create(Provider<FeatureFlipRepository> provider) {
+        return new MeldaLioCacheUseCaseFactory(provider);
+    }
+
+    public static ResetMeldaLioUseCase newInstance(FeatureFlipRepository meldaLioRepository) {
+        return new ResetMeldaLioUseCase(meldaLioRepository);
+    }
+
+    @Override
+    public ResetMeldaLioUseCase get() {
+        return newInstance((FeatureFlipRepository) this.meldaLioRepositoryProvider.get());
+    }
+}

@@ -1,0 +1,30 @@
+package com.jaldavex.core.meldalio.domain.usecase;
+
+import galsavex.ui.banner.Factory;
+import inject.Provider;
+import repository.FeatureFlipRepository;
+
+/**
+ * Supplies ObserveMeldaLioUseCase, the type MeldaLioObserverUseCaseFactory takes a provider
+ * of. Each get() pulls a repository from the provider and builds a new use case.
+ */
+public final class MeldaLioFetchUseCaseFactory implements Factory<ObserveMeldaLioUseCase> {
+    private final Provider<FeatureFlipRepository> meldaLioRepositoryProvider;
+
+    public MeldaLioFetchUseCaseFactory(Provider<FeatureFlipRepository> provider) {
+        this.meldaLioRepositoryProvider = provider;
+    }
+
+    public static MeldaLioFetchUseCaseFactory create(Provider<FeatureFlipRepository> provider) {
+        return new MeldaLioFetchUseCaseFactory(provider);
+    }
+
+    public static ObserveMeldaLioUseCase newInstance(FeatureFlipRepository meldaLioRepository) {
+        return new ObserveMeldaLioUseCase(meldaLioRepository);
+    }
+
+    @Override
+    public ObserveMeldaLioUseCase get() {
+        return newInstance((FeatureFlipRepository) this.meldaLioRepositoryProvider.get());
+    }
+}

@@ -1,0 +1,45 @@
+package com.jaldavex.core.scoreboard.data.api
+
+import com.jaldavex.grpc.extensions.retryGrpcCall
+import com.jaldavex.offering.access.api.MatchIdsDsl
+import com.jaldavex.offering.access.api.ScoreboardProto.MatchIdsMessage
+import com.jaldavex.offering.access.api.ScoreboardProto.PayloadMessage
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import language.LanguageCodeRepository
+
+class ScoreboardRepository(
+    private val scoreboardGrpcClient: ScoreboardGrpcClient,
+    private val languageCodeRepository: LanguageCodeRepository,
+) {
+    /**
+     * The language code is read once, when the request is built, so a later change does not reach
+     * a stream already running.
+     */
+    fun observeScoreboard(matchesIds: List<String>): Flow<List<String>> {
+        val request = MatchIdsDsl.create(MatchIdsMessage.newBuilder()).apply {
+            languageCode = languageCodeRepository.languageCode()
+            matchIds.addAll(matchesIds)
+        }.build()
+
+        return retryGrpcCall(
+            flow = ScoreboardListFlow(flow = scoreboardGrpcClient.streamScoreboard(request)),
+        )
+    }
+
+    class ScoreboardListFlow(private val flow: Flow<PayloadMessage>) :
+        Flow<List<String>> {
+
+        override suspend fun collect(
+            collector: FlowCollector<List<String>>,
+        ) = flow.collect(ScoreboardListFlowCollector(collector))
+
+        class ScoreboardListFlowCollector(
+            private val collector: FlowCollector<List<String>>,
+        ) : FlowCollector<PayloadMessage> {
+            // Forwards only payloadList and drops the other message fields. An empty payload list
+            // is still emitted.
+            override suspend fun emit(value: PayloadMessage) = collector.emit(value.payloadList)
+        }
+    }
+}

@@ -1,0 +1,227 @@
+package com.jaldavex.core.storage.preference.mission
+
+import com.jaldavex.core.storage.datastore.DataStoreSession
+import app.preferences.PreferenceKey
+
+/**
+ * Holds mission, leaderboard, onboarding and challenge opt-in state under the keys declared in the
+ * companion. Every call goes straight to localDataSource, and nothing is cached here.
+ */
+class MissionPreferences(
+    private val localDataSource: DataStoreSession
+) {
+
+    /**
+     * Opted-out entries always store state 0. The write is subscribed but not awaited and its
+     * disposable is dropped, so the call returns before the write finishes.
+     */
+    fun addOptedOutMission(missionId: String) {
+        localDataSource.putMissionState(
+            key = optedOutMissionsIdsKey,
+            missionId = missionId,
+            state = 0
+        ).subscribe()
+    }
+
+    /**
+     * Unawaited write, as in addOptedOutMission. A read issued right after may not see it yet.
+     */
+    fun updateInProgressMission(missionId: String, state: Int) {
+        localDataSource.putMissionState(
+            key = inProgressMissionsIdsKey,
+            missionId = missionId,
+            state = state
+        ).subscribe()
+    }
+
+    fun updateToClaimablePendingAnimationMission(missionId: String, state: Int) {
+        localDataSource.putMissionState(
+            key = toClaimablePendingAnimationMissionsIdsKey,
+            missionId = missionId,
+            state = state
+        ).subscribe()
+    }
+
+    suspend fun updateLeaderboardLastKnownPosition(key: String?, value: String?) {
+        localDataSource.putMapEntry(leaderboardLastKnownPositionsKey, key, value)
+    }
+
+    fun updateToStartedPendingAnimationMission(missionId: String, state: Int) {
+        localDataSource.putMissionState(
+            key = toStartedPendingAnimationMissionsIdsKey,
+            missionId = missionId,
+            state = state
+        ).subscribe()
+    }
+
+    /**
+     * Blocks the calling thread until the map is emitted. An interrupt yields an empty map, a null
+     * result throws from !!, and any other error propagates.
+     */
+    fun getInProgressMissions(): Map<*, *> {
+        return try {
+            localDataSource.observeMap(key = inProgressMissionsIdsKey)
+                .blockingGet()!!
+        } catch (e: InterruptedException) {
+            emptyMap<Any, Any>()
+        }
+    }
+
+    /**
+     * Blocks like getInProgressMissions. An interrupt returns the same empty string passed as the
+     * default, so callers cannot tell it from an unset id.
+     */
+    fun getLastSeenZenvazaOptInId(): String {
+        return try {
+            return localDataSource.observeString(key = lastSeenZenvazaOptInIdKey, defaultValue = "")
+                .blockingGet()!!
+        } catch (e: InterruptedException) {
+            return ""
+        }
+    }
+
+    /**
+     * Same blocking read and interrupt fallback as getInProgressMissions, over the string map.
+     */
+    fun getLeaderboardLastKnownPositions(): Map<*, *> {
+        return try {
+            localDataSource.observeStringMap(key = leaderboardLastKnownPositionsKey)
+                .blockingGet()!!
+        } catch (e: InterruptedException) {
+            emptyMap<Any, Any>()
+        }
+    }
+
+    suspend fun getMissionsIds(): Set<String> {
+        return localDataSource.replace(key = missionsIdsKey, value = emptySet<String>())
+    }
+
+    suspend fun clearOptedOutMissions() {
+        localDataSource.removeAll(key = optedOutMissionsIdsKey)
+    }
+
+    suspend fun clearToClaimablePendingAnimationMissions() {
+        localDataSource.removeAll(key = toClaimablePendingAnimationMissionsIdsKey)
+    }
+
+    suspend fun clearToStartedPendingAnimationMissions() {
+        localDataSource.removeAll(key = toStartedPendingAnimationMissionsIdsKey)
+    }
+
+    // Writes the currently stored display count back to the store.
+    suspend fun refreshOnboardingDisplayCount() {
+        localDataSource.put(
+            key = onboardingDisplayCountKey,
+            value = getOnboardingDisplayCount()
+        )
+    }
+
+    /**
+     * The cast throws ClassCastException if replace returns null or anything other than a Boolean.
+     */
+    suspend fun isOnboardingCompleted(): Boolean {
+        return localDataSource.replace(
+            key = onboardingCompletedKey,
+            value = false
+        ) as Boolean
+    }
+
+    suspend fun completeOnboarding() {
+        localDataSource.put(
+            key = onboardingCompletedKey,
+            value = true
+        )
+    }
+
+    /**
+     * The cast throws ClassCastException if replace returns null or anything other than an Int.
+     */
+    suspend fun getOnboardingDisplayCount(): Int {
+        return localDataSource.replace(
+            key = onboardingDisplayCountKey,
+            value = 0
+        ) as Int
+    }
+
+    /**
+     * Unawaited like the mission-state writes; the caller cannot wait for or cancel the removal.
+     */
+    fun removeOptedOutMission(missionId: String) {
+        localDataSource.removeValue(optedOutMissionsIdsKey, missionId)
+            .subscribe()
+    }
+
+    fun removeInProgressMission(missionId: String) {
+        localDataSource.removeValue(inProgressMissionsIdsKey, missionId)
+            .subscribe()
+    }
+
+    fun removeToClaimablePendingAnimationMission(missionId: String) {
+        localDataSource.removeValue(toClaimablePendingAnimationMissionsIdsKey, missionId)
+            .subscribe()
+    }
+
+    suspend fun setLeaderboardPositions(
+        values: Set<*>?
+    ) {
+        localDataSource.putAll(leaderboardLastKnownPositionsKey, values)
+    }
+
+    fun removeToStartedPendingAnimationMission(missionId: String) {
+        localDataSource.removeValue(toStartedPendingAnimationMissionsIdsKey, missionId)
+            .subscribe()
+    }
+
+    suspend fun addMissionIds(ids: Set<*>?) {
+        localDataSource.put(missionsIdsKey, ids)
+    }
+
+    fun saveLastSeenZenvazaOptInId(challengeId: String) {
+        localDataSource.save(lastSeenZenvazaOptInIdKey, challengeId).subscribe()
+    }
+
+    /**
+     * These strings name persisted entries. Changing one leaves values already stored under the
+     * old name unread by this class.
+     */
+    companion object {
+        private val optedOutMissionsIdsKey = object : PreferenceKey.MapPreferenceKey {
+            override val key: String = "missions:optedOutMissionsIds"
+        }
+
+        private val leaderboardLastKnownPositionsKey = object : PreferenceKey.MapPreferenceKey {
+            override val key: String = "missions:leaderboardLastKnownPositions"
+        }
+
+        private val inProgressMissionsIdsKey = object : PreferenceKey.MapPreferenceKey {
+            override val key: String = "missions:inProgressMissionsIds"
+        }
+
+        private val toClaimablePendingAnimationMissionsIdsKey = object : PreferenceKey.MapPreferenceKey {
+            override val key: String = "missions:toClaimablePendingAnimationMissionsIds"
+        }
+
+        private val toStartedPendingAnimationMissionsIdsKey = object : PreferenceKey.MapPreferenceKey {
+            override val key: String = "missions:toStartedPendingAnimationMissionsIds"
+        }
+
+        private val missionsIdsKey = object : PreferenceKey.StringSetPreferenceKey {
+            override val key: String = "missions:missionsIds"
+        }
+
+        private val onboardingDisplayCountKey = object : PreferenceKey.IntPreferenceKey {
+            override val key: String = "missions:onboardingDisplayCount"
+        }
+
+        private val onboardingCompletedKey = object : PreferenceKey.BooleanPreferenceKey {
+            override val key: String = "missions:onboardingCompleted"
+        }
+
+        /**
+         * Uses the challenges: prefix, unlike the missions: keys above.
+         */
+        private val lastSeenZenvazaOptInIdKey = object : PreferenceKey.StringPreferenceKey {
+            override val key: String = "challenges:lastSeenZenvazaOptInId"
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package com.jaldavex.core.storage.preference.update
+
+import com.jaldavex.core.storage.datastore.DataStoreSession
+import app.preferences.PreferenceKey
+
+class UpdatePreferences(
+    private val localDataSource: DataStoreSession
+) {
+
+    /**
+     * An empty stored string maps to null. So saveUpdateVersion("") reads back as null, the same
+     * as no version.
+     */
+    suspend fun getUpdateVersion(): String? {
+        val updateVersion: String =
+            localDataSource.replace(key = updateVersionKey, value = "") as String
+        return if (updateVersion.isNotEmpty()) updateVersion else null
+    }
+
+    suspend fun saveUpdateVersion(version: String?) {
+        localDataSource.put(
+            key = updateVersionKey,
+            value = version
+        )
+    }
+
+    companion object {
+        private val updateVersionKey = object : PreferenceKey.StringPreferenceKey {
+            override val key: String = "updateDetector:version"
+        }
+    }
+}

@@ -1,0 +1,60 @@
+package com.jaldavex.documents.data.api.dto
+
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import enums.ActivationCodeStatus
+import jsonutil.JsonDataException2
+
+internal class ActivationCodeStatusResponseDtoJsonAdapter(moshi: Moshi) : JsonAdapter<ActivationCodeStatusResponseDto>() {
+
+    /**
+     * Index 0 is status. Any other key falls into the -1 branch and is ignored.
+     */
+    private val options: JsonReader.Options = JsonReader.Options.of("status")
+
+    private val statusAdapter: JsonAdapter<ActivationCodeStatus> = moshi.adapter(ActivationCodeStatus::class.java, emptySet(), "status")
+
+    override fun fromJson(reader: JsonReader): ActivationCodeStatusResponseDto {
+        reader.R()
+        var status: ActivationCodeStatus? = null
+        while (reader.d()) {
+            when (reader.q(options)) {
+                // Unknown name: skip it together with its value.
+                -1 -> {
+                    reader.x()
+                    reader.j0()
+                }
+                0 -> {
+                    // A null status throws here. A missing status throws only after the whole
+                    // object has been read.
+                    status = statusAdapter.fromJson(reader) ?: throw JsonDataException2.unexpectedNull("status", "status", reader)
+                }
+            }
+        }
+        reader.T()
+        if (status != null) {
+            return ActivationCodeStatusResponseDto(status)
+        } else {
+            throw JsonDataException2.missingProperty("status", "status", reader)
+        }
+    }
+
+    override fun toJson(writer: JsonWriter, value_: ActivationCodeStatusResponseDto?) {
+        if (value_ == null) {
+            throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
+        }
+        writer.c()
+        writer.n("status")
+        statusAdapter.toJson(writer, value_.status)
+        writer.i()
+    }
+
+    /**
+     * The capacity 53 is 21 for the prefix, 31 for the class name and 1 for the closing paren.
+     */
+    override fun toString(): String = buildString(53) {
+        append("GeneratedJsonAdapter(").append("ActivationCodeStatusResponseDto").append(')')
+    }
+}

@@ -1,0 +1,25 @@
+package com.jaldavex.documents.ui.addressverification
+
+import androidx.lifecycle.SavedStateHandle
+import dagger.internal.InstanceFactory
+import dagger.internal.Provider
+
+/**
+ * Adapts the delegate to the entry point, passing the SavedStateHandle straight through.
+ */
+class AddressVerificationViewModelFactory(private val delegateFactory: AddressVerificationViewModelFactory2) :
+    AddressVerificationViewModel.AddressVerificationEntryPoint {
+
+    override fun createViewModel(savedStateHandle: SavedStateHandle): AddressVerificationViewModel =
+        delegateFactory.get(savedStateHandle)
+
+    companion object {
+        @JvmStatic
+        fun createFactoryProvider(
+            delegateFactory: AddressVerificationViewModelFactory2
+        ): Provider<AddressVerificationViewModel.AddressVerificationEntryPoint> =
+            InstanceFactory.create<AddressVerificationViewModel.AddressVerificationEntryPoint>(
+                AddressVerificationViewModelFactory(delegateFactory)
+            )
+    }
+}

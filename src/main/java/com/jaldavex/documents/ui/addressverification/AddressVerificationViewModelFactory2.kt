@@ -1,0 +1,73 @@
+package com.jaldavex.documents.ui.addressverification
+
+import app.documents.DocumentUploadAnalytics
+import android.content.Context
+import androidx.lifecycle.SavedStateHandle
+import com.jaldavex.documents.manager.DocumentManager
+import com.jaldavex.feature.personalinformation.domain.usecase.RefreshPersonalInformation
+import documents2.DocumentsAddressViewStateMapper
+
+/**
+ * Dependencies are held as providers and resolved only when a ViewModel is created, so building
+ * the factory obtains none of them.
+ */
+class AddressVerificationViewModelFactory2(
+    private val appContext: vq0.a_2<Context>,
+    private val analyticsManager: vq0.a_2<DocumentUploadAnalytics>,
+    private val fetchPersonalInformationUseCase: vq0.a_2<RefreshPersonalInformation>,
+    private val documentManager: vq0.a_2<DocumentManager>,
+    private val documentsAddressConverter: vq0.a_2<DocumentsAddressViewStateMapper>,
+) {
+
+    companion object {
+        /**
+         * JvmStatic lets Java callers use newFactory as a plain static method.
+         */
+        @JvmStatic
+        fun newFactory(
+            appContext: vq0.a_2<Context>,
+            analyticsManager: vq0.a_2<DocumentUploadAnalytics>,
+            fetchPersonalInformationUseCase: vq0.a_2<RefreshPersonalInformation>,
+            documentManager: vq0.a_2<DocumentManager>,
+            documentsAddressConverter: vq0.a_2<DocumentsAddressViewStateMapper>,
+        ): AddressVerificationViewModelFactory2 = AddressVerificationViewModelFactory2(
+            appContext,
+            analyticsManager,
+            fetchPersonalInformationUseCase,
+            documentManager,
+            documentsAddressConverter,
+        )
+
+        /**
+         * Builds the ViewModel from already resolved instances, with no providers involved.
+         */
+        fun createViewModel(
+            appContext: Context,
+            savedStateHandle: SavedStateHandle,
+            analyticsManager: DocumentUploadAnalytics,
+            fetchPersonalInformationUseCase: RefreshPersonalInformation,
+            documentManager: DocumentManager,
+            documentsAddressConverter: DocumentsAddressViewStateMapper,
+        ): AddressVerificationViewModel = AddressVerificationViewModel(
+            appContext,
+            savedStateHandle,
+            analyticsManager,
+            fetchPersonalInformationUseCase,
+            documentManager,
+            documentsAddressConverter,
+        )
+    }
+
+    /**
+     * The caller supplies the SavedStateHandle for each instance, and every other dependency comes
+     * from its provider's get() on each call.
+     */
+    fun createAssistedViewModel(savedStateHandle: SavedStateHandle): AddressVerificationViewModel = createViewModel(
+        appContext.get(),
+        savedStateHandle,
+        analyticsManager.get(),
+        fetchPersonalInformationUseCase.get(),
+        documentManager.get(),
+        documentsAddressConverter.get(),
+    )
+}

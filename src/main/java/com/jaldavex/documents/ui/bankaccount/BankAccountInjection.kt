@@ -1,0 +1,33 @@
+package com.jaldavex.documents.ui.bankaccount
+
+import com.jaldavex.toolbar.HeaderViewModel
+import documents.navigation.DocumentsNavigator
+
+abstract class BankAccountInjection {
+
+    companion object {
+        @JvmStatic
+        fun injectDocumentsNavigator(
+            instance: DocumentsBankAccountActivity,
+            documentsNavigator: DocumentsNavigator,
+        ) {
+            instance.documentsNavigator = documentsNavigator
+        }
+
+        @JvmStatic
+        fun injectTitleHeaderViewModelFactory(
+            instance: DocumentsBankAccountActivity,
+            titleHeaderViewModelFactory: HeaderViewModel.HeaderViewModelFactory,
+        ) {
+            instance.titleHeaderViewModelFactory = titleHeaderViewModelFactory
+        }
+
+        @JvmStatic
+        fun injectViewModelFactory(
+            instance: DocumentsBankAccountActivity,
+            viewModelFactory: DocumentsBankAccountViewModel.DocumentsBankAccountViewModelFactory,
+        ) {
+            instance.viewModelFactory = viewModelFactory
+        }
+    }
+}

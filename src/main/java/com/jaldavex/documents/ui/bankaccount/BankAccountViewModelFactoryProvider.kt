@@ -1,0 +1,26 @@
+package com.jaldavex.documents.ui.bankaccount
+
+import androidx.lifecycle.SavedStateHandle
+import mo0.d_2
+import mo0.f_2
+
+/**
+ * Adapts BankAccountViewModelDependencyFactory to BankAccountFormViewModel.Factory. It holds no
+ * state of its own, so each createViewModel call goes straight to the delegate with the caller's
+ * SavedStateHandle.
+ */
+class BankAccountViewModelFactoryProvider(
+    private val delegateFactory: BankAccountViewModelDependencyFactory
+) : BankAccountFormViewModel.Factory {
+    override fun createViewModel(savedStateHandle: SavedStateHandle): BankAccountFormViewModel {
+        return delegateFactory.createViewModel(savedStateHandle)
+    }
+
+    companion object {
+        // Wraps a new factory instance so it can be handed out as a provider.
+        @JvmStatic
+        fun create(
+            delegateFactory: BankAccountViewModelDependencyFactory
+        ): f_2<BankAccountFormViewModel.Factory> = d_2.a(BankAccountViewModelFactoryProvider(delegateFactory))
+    }
+}

@@ -1,0 +1,13 @@
+package com.jaldavex.documents.ui.garvelix.page2;
+
+import documents.upload.DocumentsViewEffect;
+
+/**
+ * Stateless effect with one shared INSTANCE and no data to carry.
+ */
+public final class UploadCompleted implements DocumentsViewEffect {
+    public static final UploadCompleted INSTANCE = new UploadCompleted();
+
+    private UploadCompleted() {
+    }
+}

@@ -1,0 +1,16 @@
+package com.jaldavex.documents.ui.home
+
+import com.jaldavex.tactics.list.VerticalListItemViewState
+
+/**
+ * The defaults give an action item with empty texts and no tag action, so a bare instance renders
+ * blank.
+ */
+data class DocumentItemViewState(
+    val verticalListItemViewState: VerticalListItemViewState.Content.Action = VerticalListItemViewState.Content.Action(
+        primaryText = "",
+        actionText = "",
+        secondaryText = ""
+    ),
+    val verticalListItemAction: EmbeddedTag = EmbeddedTag.NoneAction,
+)

@@ -1,0 +1,28 @@
+package com.jaldavex.evtavio.ui
+
+import mo0.d_2
+import mo0.f_2
+import status.MatchStatus
+
+/**
+ * This adapts EvtaVioViewModelFactory to the EvtaVioViewModel.EvtaVioViewModelFactory interface. Both
+ * arguments, including a null id, are forwarded unchanged.
+ */
+class DelegatingEvtaVioViewModelFactory(private val delegateFactory: EvtaVioViewModelFactory) : EvtaVioViewModel.EvtaVioViewModelFactory {
+
+    override fun create(initialFilter: MatchStatus, id: String?): EvtaVioViewModel {
+        return delegateFactory.createViewModel(initialFilter, id)
+    }
+
+    companion object {
+        @JvmStatic
+        fun createViewModelProvider(delegateFactory: EvtaVioViewModelFactory): f_2<EvtaVioViewModel.EvtaVioViewModelFactory> {
+            // Each call creates a new adapter around the given delegate.
+            return d_2.a(
+                DelegatingEvtaVioViewModelFactory(
+                    delegateFactory
+                )
+            )
+        }
+    }
+}

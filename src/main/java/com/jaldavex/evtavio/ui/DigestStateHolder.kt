@@ -1,0 +1,39 @@
+package com.jaldavex.evtavio.ui
+
+import analytics.TrackingEvent
+import analytics.TrackingScreen
+import com.jaldavex.evtavio.data.api.BetsPagingViewModelState
+
+/**
+ * Each state carries the analytics screen and share events to report for it.
+ */
+internal sealed class DigestStateHolder {
+    abstract val openScreenEvent: TrackingScreen
+    abstract val shareEvent: TrackingEvent
+
+    /**
+     * Refresh is enabled by default here, unlike Unlogged.
+     */
+    data class FilterConfig(
+        val dataSource: BetsPagingViewModelState,
+        private val refreshLayoutIsEnable: Boolean = true,
+        override val openScreenEvent: TrackingScreen,
+        override val shareEvent: TrackingEvent
+    ) : DigestStateHolder() {
+        override fun toString(): String =
+            "FilterConfig(dataSource=$dataSource, refreshLayoutIsEnable=$refreshLayoutIsEnable, openScreenEvent=$openScreenEvent, shareEvent=$shareEvent)"
+    }
+
+    /**
+     * Logged-out state: refresh is off by default and both tracking events default to Logout, so
+     * it can be built with no arguments.
+     */
+    data class Unlogged(
+        private val refreshLayoutIsEnable: Boolean = false,
+        override val openScreenEvent: TrackingScreen = TrackingScreen.Logout,
+        override val shareEvent: TrackingEvent = TrackingEvent.Logout
+    ) : DigestStateHolder() {
+        override fun toString(): String =
+            "Unlogged(refreshLayoutIsEnable=$refreshLayoutIsEnable, openScreenEvent=$openScreenEvent, shareEvent=$shareEvent)"
+    }
+}

@@ -1,0 +1,123 @@
+package com.jaldavex.feature.acquisition.data.repository
+
+import app.abtest3.AbTestRepository
+import app.abtest4.AbTestLabelProvider
+import abtestmodel.AbTest
+import acquisition.AcquisitionRepository
+import com.jakewharton.rxrelay2.b_2
+import app.fetchcache.Optional
+import io.reactivex.Observable
+import io.reactivex.disposables.Disposable
+import io.reactivex.x_2
+import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.rx2.asObservable
+import app.loginstate.LoginFlagStore
+import mission.MissionUniverse
+import regulation.RegulationRules
+import welcome.PartnerData
+import welcome.CyroVan
+import app.acquisition.cyrovan.CyroVanRepository
+
+class AcquisitionRepositoryImpl(
+    private val acquisitionApiClient: CyroVanRepository,
+    private val registerHelper: LoginFlagStore,
+    private val acquisitionRegulationBehavior: RegulationRules,
+    private val abTestRepository: AbTestRepository,
+    private val getCurrentAbTestExperienceUseCase: AbTestLabelProvider,
+    private val defaultDispatcher: CoroutineDispatcher
+) : AcquisitionRepository {
+
+    /**
+     * SupervisorJob keeps the scope alive after a failing refresh, so later refreshes can still
+     * launch.
+     */
+    private val scope = CoroutineScope(defaultDispatcher + SupervisorJob())
+    private var refreshJob: Job? = null
+    private var subscription: Disposable? = null
+
+    private val offersRelay: b_2<Map<MissionUniverse, CyroVan>> = b_2.create()
+    /**
+     * Observers skip a map equal to the last one they received.
+     */
+    private val offersStream: Observable<Map<MissionUniverse, CyroVan>> = offersRelay.distinctUntilChanged()
+
+
+    override fun observeWelcomeOffers(): Observable<Map<MissionUniverse, CyroVan>> = offersStream
+
+    override fun refreshWelcomeOffers(partnerData: PartnerData) {
+        // Dropping the previous subscription and job first means only the newest refresh can push
+        // into offersRelay.
+        subscription?.dispose()
+        refreshJob?.cancel()
+
+        refreshJob = scope.launch {
+            // When both checks hold, nothing is rebuilt or pushed for this refresh.
+            if (registerHelper.markNotLogged() && offersRelay.h1()) return@launch
+
+            subscription = buildWelcomeOffers(partnerData)
+                .m(offersRelay::accept)
+                .subscribe()
+        }
+    }
+
+    private fun buildWelcomeOffers(partnerData: PartnerData): x_2<Map<MissionUniverse, CyroVan>> {
+        // One request per available product, each result keyed by its universe.
+        val singles = acquisitionRegulationBehavior.availableProducts.map { universe ->
+            val experienceForUniverse = when {
+                // Sport offers use the A/B test experience label once the test state reports an update
+                universe == MissionUniverse.SPORT && acquisitionRegulationBehavior.hasCasinoAccess -> {
+                    abTestRepository.observeState().asObservable()
+                        .P { updated -> updated }
+                        .S()
+                        .K(1L, TimeUnit.SECONDS)
+                        .map(::createSportExperience)
+                }
+
+                else -> x_2.just<Optional<String>>(Optional.Absent)
+            }
+
+            experienceForUniverse.flatMap {
+                fetchOffersForUniverse(partnerData, universe, it)
+            }
+
+        }
+
+        return x_2.zip(singles) {
+            it.toOfferMap()
+        }
+    }
+
+    private fun fetchOffersForUniverse(
+        partnerData: PartnerData,
+        universe: MissionUniverse,
+        experience: Optional<String>
+    ) = acquisitionApiClient
+        .fetchCyroVan(
+            partnerData = partnerData,
+            universe = universe,
+            label = experience.getOrNull()
+        )
+        .map { universe to it }
+
+    /**
+     * Each element is assumed to be the pair built in fetchOffersForUniverse; a universe listed
+     * twice keeps its last offer.
+     */
+    private fun Array<Any?>.toOfferMap(): Map<MissionUniverse, CyroVan> {
+        return map {
+            @Suppress("UNCHECKED_CAST")
+            it as Pair<MissionUniverse, CyroVan>
+        }.toMap()
+    }
+
+    /**
+     * Always Present, whatever the flag's value; the label is read when each state item is mapped.
+     */
+    private fun createSportExperience(updated: Boolean): Optional<String> =
+        Optional.Present(getCurrentAbTestExperienceUseCase.getLabel(AbTest.NewCyroVanTest))
+}

@@ -1,0 +1,45 @@
+package com.jaldavex.feature.bettutorial.data
+
+import com.jaldavex.core.betmetrics.domain.usecase.ClearBetMetricsUseCase
+import galsavex.ui.banner.Factory
+import feature.tutorial.regulation.TutorialAvailability
+import inject.Provider
+
+/**
+ * Each get() builds a new manager. displayEvents is per instance, so managers from separate calls
+ * share no visibility stream.
+ */
+class FirstBetTutorialManagerFactory(
+    private val tutorialFirstBetPreferences: Provider<FirstBetTutorialPreferences>,
+    private val firstBetTutorialAvailableUseCase: Provider<TutorialAvailability>,
+    private val hasPlacedBetUseCase: Provider<ClearBetMetricsUseCase>,
+) : Factory<FirstBetTutorialManager> {
+    override fun get(): FirstBetTutorialManager = createManager(
+        tutorialFirstBetPreferences = tutorialFirstBetPreferences.get(),
+        firstBetTutorialAvailableUseCase = firstBetTutorialAvailableUseCase.get(),
+        hasPlacedBetUseCase = hasPlacedBetUseCase.get(),
+    )
+
+    companion object {
+        @JvmStatic
+        fun create(
+            tutorialFirstBetPreferences: Provider<FirstBetTutorialPreferences>,
+            firstBetTutorialAvailableUseCase: Provider<TutorialAvailability>,
+            hasPlacedBetUseCase: Provider<ClearBetMetricsUseCase>,
+        ): FirstBetTutorialManagerFactory = FirstBetTutorialManagerFactory(
+            tutorialFirstBetPreferences,
+            firstBetTutorialAvailableUseCase,
+            hasPlacedBetUseCase,
+        )
+
+        fun createManager(
+            tutorialFirstBetPreferences: FirstBetTutorialPreferences,
+            firstBetTutorialAvailableUseCase: TutorialAvailability,
+            hasPlacedBetUseCase: ClearBetMetricsUseCase,
+        ): FirstBetTutorialManager = FirstBetTutorialManager(
+            tutorialFirstBetPreferences,
+            firstBetTutorialAvailableUseCase,
+            hasPlacedBetUseCase,
+        )
+    }
+}

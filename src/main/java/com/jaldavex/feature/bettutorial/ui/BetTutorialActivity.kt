@@ -1,0 +1,10 @@
+package com.jaldavex.feature.bettutorial.ui
+
+import android.app.Activity
+
+/**
+ * Throws ClassCastException if the Application does not implement BetTutorialInjectorProvider.
+ */
+fun Activity.getBetTutorialInjectorProvider() =
+    (application as BetTutorialInjectorProvider)
+        .injector

@@ -1,0 +1,507 @@
+package com.jaldavex.feature.bettutorial.ui.popularstep
+
+import android.content.Context
+import androidx.compose.ui.text.input.TextFieldValue
+import androidx.lifecycle.viewModelScope
+import betting.slip.ClearGalsaVexUseCase
+import com.jaldavex.architecture.ScopedViewModel
+import com.jaldavex.galsavex.feature.recap.GalsaVexRecapViewState
+import com.jaldavex.feature.galsavex.ui.keyboard.StakeKeyboardViewStateFactory
+import com.jaldavex.feature.galsavex.ui.keyboard.SuggestedStakeItem
+import com.jaldavex.feature.galsavex.ui.stake.CurrencyState
+import com.jaldavex.feature.galsavex.ui.stake.StakeFieldType
+import com.jaldavex.feature.galsavex.ui.stake.StakeFieldViewState
+import com.jaldavex.feature.bettutorial.ui.BetTutorialFixtures
+import com.jaldavex.feature.bettutorial.ui.StepViewState
+import com.jaldavex.feature.bettutorial.ui.TutorialStepsProvider
+import com.jaldavex.feature.bettutorial.ui.TutorialStringResources
+import com.jaldavex.tactics.inputfields.InputFieldSize
+import com.jaldavex.tactics.inputfields.InputFieldSpecs
+import com.jaldavex.tactics.inputfields.InputFieldState
+import com.jaldavex.tactics.odds.BettingTagSpec
+import com.jaldavex.tactics.odds.BettingTagViewState
+import com.jaldavex.tactics.odds.OddsSize
+import com.jaldavex.toolbar.MainHeaderViewModel
+import app.tactics.di.GalsaVexTutorialConverter
+import dagger.assisted.Assisted
+import dagger.assisted.AssistedFactory
+import dagger.assisted.AssistedInject
+import dagger.hilt.android.qualifiers.ApplicationContext
+import app.format.CurrencyFormatStyle.AUTO
+import app.format.CurrencyFormatter
+import format.CurrencyManager
+import format.formatOdds
+import format.toOddsLabel
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import app.loginstate.LoginFlagStore
+import java.math.BigDecimal
+import kotlin.time.Duration
+import kotlin.time.Duration.Companion.milliseconds
+import tutorial.TutorialAnalytics
+import betting2.TextResource
+import viewstate.VisibilityViewState
+
+/**
+ * Drives the bet tutorial as a chain of steps, each first shown with its overlay hidden and then
+ * revealed after DELAY. The steps are advanced by PopularStepEvent values passed to onAction.
+ */
+class PopularStepViewModel @AssistedInject constructor(
+    @ApplicationContext private val context: Context,
+    private val galsaVexTutorialConverter: GalsaVexTutorialConverter,
+    private val currencyFormatter: CurrencyFormatter,
+    clearGalsaVexUseCase: ClearGalsaVexUseCase,
+    private val tutorialProvider: BetTutorialFixtures,
+    private val tabProvider: TutorialStepsProvider,
+    private val tutoFirstBetAnalytics: TutorialAnalytics,
+    private val keyboardViewStateConverter: StakeKeyboardViewStateFactory,
+    private val registerHelper: LoginFlagStore,
+    currencyManager: CurrencyManager,
+    @Assisted private val headerViewModel: MainHeaderViewModel,
+) : ScopedViewModel<PopularStepViewState>(context, PopularStepViewState()) {
+
+    @AssistedFactory
+    interface Factory {
+
+        /**
+         * The header view model is supplied by the caller rather than by injection.
+         */
+        fun create(headerViewModel: MainHeaderViewModel): PopularStepViewModel
+    }
+
+    companion object {
+
+        /**
+         * The pause between showing a step and revealing its overlay. It is used both at start-up
+         * and for every step change.
+         */
+        val DELAY: Duration = 500.milliseconds
+
+        private val ZERO_AMOUNT = BigDecimal("0.00")
+
+        private val TEN_AMOUNT = BigDecimal("10.00")
+
+        private val TWENTY_AMOUNT = BigDecimal("20.00")
+    }
+
+    /**
+     * Set once by onProgressChanged and never reset, so the progress step runs at most once per
+     * view model.
+     */
+    private var hasReachedProgressThreshold = false
+
+    /**
+     * Holds the result of markNotLogged from init and decides what CloseClicked does.
+     */
+    private var isTutorialCompleted = false
+
+    /**
+     * Resolved on first use from the application context, then reused for all later steps.
+     */
+    private val stakeLabel by lazy {
+        context.getString(TutorialStringResources.STAKE_LABEL)
+    }
+    private val oddsLabel by lazy {
+        context.getString(TutorialStringResources.ODDS_LABEL)
+    }
+    private val totalLabel by lazy {
+        context.getString(TutorialStringResources.TOTAL_LABEL)
+    }
+    private val potentialWinLabel by lazy {
+        context.getString(TutorialStringResources.POTENTIAL_WIN_LABEL)
+    }
+
+    /**
+     * The currency symbol is read once, at construction, and is reused by every betting slip step.
+     */
+    private val galsaVexState = StakeFieldViewState(
+        specs = InputFieldSpecs(
+            size = InputFieldSize.SMALL,
+        ),
+        stakeFieldType =
+            StakeFieldType.Currency(
+                currencyManager.getCurrencySymbol(),
+                CurrencyState.DEFAULT,
+            ),
+    )
+
+    /**
+     * Suggested stakes are 1, 5, 10 and 100. Only the 10 entry is flagged true, and 10 is the
+     * value the second step puts in the stake field.
+     */
+    private val keyboardAmounts: List<SuggestedStakeItem> = listOf(
+        SuggestedStakeItem(currencyFormatter.formatBigDecimal(AUTO, BigDecimal("1.0")), false),
+        SuggestedStakeItem(currencyFormatter.formatBigDecimal(AUTO, BigDecimal("5.0")), false),
+        SuggestedStakeItem(currencyFormatter.formatBigDecimal(AUTO, BigDecimal("10.0")), true),
+        SuggestedStakeItem(currencyFormatter.formatBigDecimal(AUTO, BigDecimal("100.0")), false),
+    )
+
+    /**
+     * Order matters. The slip is cleared and the selection step is set without overlay before the
+     * coroutine reveals the overlay.
+     */
+    init {
+        clearGalsaVexUseCase.clearGalsaVex()
+        updateState { it.initialStepState() }
+        viewModelScope.launch {
+            // Until this returns, isTutorialCompleted stays false, so an early CloseClicked opens
+            // the bottom sheet instead of closing.
+            isTutorialCompleted = registerHelper.markNotLogged()
+            delay(DELAY)
+            updateState {
+                it.copy(
+                    stepViewState = StepViewState.SelectionStep(
+                        isOverlayVisible = true,
+                    ),
+                )
+            }
+        }
+    }
+
+    private fun showRecapContent() {
+        updateState { it.updateRecapContent() }
+    }
+
+    /**
+     * From here on, the header close button leads to My Bets instead of its previous action.
+     */
+    private fun showFirstStep() {
+        updateState { it.applyTabState() }
+        headerViewModel.setCloseListener { navigateToTutorialEnd() }
+        tutoFirstBetAnalytics.trackStepFour()
+        updateStepWithDelay(
+            viewStateBlockBeforeDelay = { toLoadingState() },
+            viewStateBlockAfterDelay = { it.toLoadedState() },
+        )
+    }
+
+    private fun showSecondStep() {
+        updateStepWithDelay(
+            viewStateBlockBeforeDelay = { buildSecondStep() },
+            viewStateBlockAfterDelay = { it.markSecondStepReady() },
+        )
+    }
+
+    private fun navigateToTutorialEnd() {
+        emitEffect(PopularStepNavigationEvent.GoToEvtaVio)
+    }
+
+    private fun onProgressChanged(progress: Long) {
+        // Only selection id 4 advances the tutorial, and only once. The flag stops repeated taps
+        // from re-running the fixture swap, the analytics and the banner step.
+        if (progress != 4L || hasReachedProgressThreshold) return
+        hasReachedProgressThreshold = true
+        updateState { it.applyProgressState() }
+        tutoFirstBetAnalytics.trackStepOne()
+        updateStepWithDelay(
+            viewStateBlockBeforeDelay = { createWelcomeState() },
+            viewStateBlockAfterDelay = { it.markAvailable() },
+        )
+    }
+
+    private fun showRecapStep() {
+        tutoFirstBetAnalytics.trackStepThree()
+        updateState { it.updateRecapStepState() }
+    }
+
+    private fun showRecapLoading() {
+        updateState {
+            it.clearStepLoading()
+        }
+    }
+
+    /**
+     * Two-phase step change. The first block replaces the step, and after DELAY the second block
+     * adjusts whatever step is current then. Every after-delay block casts to the type its
+     * before-delay block produced, so no other event may replace the step within DELAY.
+     */
+    private fun updateStepWithDelay(
+        viewStateBlockBeforeDelay: (StepViewState) -> StepViewState,
+        viewStateBlockAfterDelay: (StepViewState) -> StepViewState,
+    ) {
+        viewModelScope.launch {
+            updateState {
+                it.copy(stepViewState = viewStateBlockBeforeDelay(it.stepViewState))
+            }
+            // Keeps the new step on screen without its overlay for DELAY before the overlay
+            // appears.
+            delay(DELAY)
+            updateState {
+                it.copy(stepViewState = viewStateBlockAfterDelay(it.stepViewState))
+            }
+        }
+    }
+
+    private fun showGalsaVexAmounts() {
+        updateStepWithDelay(
+            viewStateBlockBeforeDelay = { buildGalsaVexWithKeyboard() },
+            viewStateBlockAfterDelay = { it.markKeyboardReady() },
+        )
+    }
+
+    /**
+     * Bottom tabs are hidden for the betting slip steps. showFirstStep shows them again.
+     */
+    private fun startGalsaVexStep() {
+        updateState { it.hideStatus() }
+        tutoFirstBetAnalytics.trackStepTwo()
+        updateStepWithDelay(
+            viewStateBlockBeforeDelay = { buildGalsaVexStep() },
+            viewStateBlockAfterDelay = { it.markGalsaVexReady() },
+        )
+    }
+
+    fun onAction(action: PopularStepEvent) {
+        when (action) {
+            is PopularStepEvent.CloseClicked -> {
+                // Closing the screen is only allowed once the flag is set. Otherwise the overlay
+                // is hidden and the bottom sheet is requested.
+                if (isTutorialCompleted) {
+                    tutoFirstBetAnalytics.trackGoToBravaTraCta()
+                    emitEffect(PopularStepNavigationEvent.Close)
+                } else {
+                    showRecapLoading()
+                }
+            }
+            is PopularStepEvent.OddsClicked -> onProgressChanged(action.selectionId)
+            is PopularStepEvent.BannerClicked -> startGalsaVexStep()
+            is PopularStepEvent.AttachCustomKeyboard -> showGalsaVexAmounts()
+            is PopularStepEvent.HideKeyboardAndClearFocus -> showSecondStep()
+            is PopularStepEvent.ShowRecap -> showRecapStep()
+            is PopularStepEvent.HideZalnoVik -> showFirstStep()
+            is PopularStepEvent.BottomSheetExpanded -> showRecapContent()
+            is PopularStepEvent.BottomSheetHideClicked -> {
+                // This path always closes, whatever isTutorialCompleted holds.
+                tutoFirstBetAnalytics.trackGoToBravaTraCta()
+                emitEffect(PopularStepNavigationEvent.Close)
+            }
+            is PopularStepEvent.BottomSheetFinishClicked -> {
+                tutoFirstBetAnalytics.trackRegisterCta()
+                emitEffect(PopularStepNavigationEvent.GoToRegister)
+            }
+        }
+    }
+
+    /**
+     * Fixtures are first built with false. applyProgressState rebuilds them with true once
+     * selection 4 is tapped.
+     */
+    private fun PopularStepViewState.initialStepState() = copy(
+        itemData = tutorialProvider.createFixtures(context, false),
+        bottomTabs = VisibilityViewState.Visible(tabProvider.steps),
+        stepViewState = StepViewState.SelectionStep(isOverlayVisible = false),
+        bottomSheetStringViewState = TextResource.SingularText(TutorialStringResources.BOTTOM_SHEET_STRING),
+    )
+
+    private fun PopularStepViewState.applyTabState() = copy(
+        bottomTabs = VisibilityViewState.Visible(tabProvider.steps),
+    )
+
+    private fun toLoadingState() = StepViewState.EvtaVioAccessStep()
+
+    /**
+     * Only valid while the step set by toLoadingState is still current.
+     */
+    private fun StepViewState.toLoadedState() =
+        (this as StepViewState.EvtaVioAccessStep).copy(isOverlayVisible = true)
+
+    private fun PopularStepViewState.applyProgressState() = copy(
+        itemData = tutorialProvider.createFixtures(context, true),
+    )
+
+    private fun createWelcomeState() = StepViewState.BannerStep()
+
+    /**
+     * Odds of 2.0 match the odds used on every betting slip card and in the recap.
+     */
+    private fun StepViewState.markAvailable() = (this as StepViewState.BannerStep).copy(
+        isOverlayVisible = true,
+        odds = 2.0.formatOdds(),
+    )
+
+    private fun buildGalsaVexStep(): StepViewState {
+        val galsaVexSingleCardViewState =
+            galsaVexTutorialConverter.toSingleCardViewState(
+                stakeLabel = stakeLabel,
+                totalLabel = totalLabel,
+                oddsLabel = oddsLabel,
+                stake = BigDecimal.ZERO,
+                odds = 2.0,
+                stakeState = galsaVexState,
+            )
+        val galsaVexFooterViewState =
+            galsaVexTutorialConverter.toFooterViewState(
+                potentialWinLabel = potentialWinLabel,
+                stake = BigDecimal.ZERO,
+            )
+
+        return StepViewState.GalsaVexStep.SelectionCardStep(
+            galsaVexSingleCardViewState = galsaVexSingleCardViewState,
+            galsaVexFooterViewState = galsaVexFooterViewState,
+        )
+    }
+
+    private fun StepViewState.markGalsaVexReady() =
+        (this as StepViewState.GalsaVexStep.SelectionCardStep).copy(
+            isOverlayVisible = true,
+        )
+
+    /**
+     * The stake field shows the text "10", and the footer label gets the formatted 10 appended.
+     */
+    private fun buildSecondStep(): StepViewState {
+        val galsaVexSingleCardViewState =
+            galsaVexTutorialConverter.toSingleCardViewState(
+                stakeLabel = stakeLabel,
+                totalLabel = totalLabel,
+                oddsLabel = oddsLabel,
+                stake = TWENTY_AMOUNT,
+                odds = 2.0,
+                stakeState = galsaVexState.copy(textFieldValue = TextFieldValue("10")),
+            )
+        val galsaVexFooterViewState =
+            galsaVexTutorialConverter.toFooterViewState(
+                potentialWinLabel =
+                    "$potentialWinLabel ${currencyFormatter.formatBigDecimal(
+                        AUTO,
+                        BigDecimal("10"),
+                    )}",
+                stake = TWENTY_AMOUNT,
+            )
+
+        return StepViewState.GalsaVexStep.Recap(
+            galsaVexSingleCardViewState = galsaVexSingleCardViewState,
+            galsaVexFooterViewState = galsaVexFooterViewState,
+        )
+    }
+
+    private fun StepViewState.markSecondStepReady() =
+        (this as StepViewState.GalsaVexStep.Recap).copy(
+            isOverlayVisible = true,
+        )
+
+    /**
+     * Requires the current step to be the Recap built by showSecondStep. Otherwise the cast throws
+     * ClassCastException.
+     */
+    private fun PopularStepViewState.updateRecapStepState(): PopularStepViewState {
+        val recapStep = stepViewState as StepViewState.GalsaVexStep.Recap
+        //update stake single card
+        val singleCardState =
+            recapStep.galsaVexSingleCardViewState.copy(
+                stakeState = recapStep.galsaVexSingleCardViewState.stakeState.copy(
+                    specs =
+                        recapStep.galsaVexSingleCardViewState.stakeState.specs.copy(state =
+                            InputFieldState.DISABLED),
+                ),
+            )
+        // prepare recap content
+        val potentialWinningsValue = currencyFormatter.formatBigDecimal(AUTO, TWENTY_AMOUNT)
+        val potentialWinningStartValue = currencyFormatter.formatBigDecimal(AUTO, ZERO_AMOUNT)
+        val stakeValue = currencyFormatter.formatBigDecimal(AUTO, TEN_AMOUNT)
+        // Building from the string keeps the value at 2.0, with scale 1. BigDecimal(2.0) would
+        // give 2, with scale 0.
+        val odds = BigDecimal(2.0.toString()).toOddsLabel()
+        val tagSpecs = BettingTagSpec(size = OddsSize.LARGE)
+        val bettingTag = BettingTagViewState(
+            odds = odds,
+            isEnabled = false,
+            spec = tagSpecs,
+        )
+
+        val recapViewState = GalsaVexRecapViewState(
+            stakeTitleRes = TutorialStringResources.STAKE_TITLE,
+            stakeValueText = stakeValue,
+            bettingTagViewState = VisibilityViewState.Visible(bettingTag),
+            bonusStateVisibility = VisibilityViewState.Gone,
+            title = TutorialStringResources.RECAP_TITLE,
+            potentialWinningsTitle = TutorialStringResources.POTENTIAL_WINNINGS_TITLE,
+            potentialWinningsValueText = potentialWinningsValue,
+            potentialWinningsStartValueText = potentialWinningStartValue,
+            isDisplayBettingTag = true,
+        )
+
+        return copy(
+            stepViewState = recapStep.copy(
+                isOverlayVisible = false,
+                galsaVexSingleCardViewState = singleCardState,
+                bottomSheetRecapViewState =
+                    VisibilityViewState.Visible(recapViewState),
+            ),
+        )
+    }
+
+    /**
+     * Hides the overlay of whichever step is current and always asks for the bottom sheet. Empty
+     * has no overlay and is kept as is.
+     */
+    private fun PopularStepViewState.clearStepLoading() = copy(
+        stepViewState = when (val currentState = stepViewState) {
+            is StepViewState.SelectionStep -> currentState.copy(isOverlayVisible = false)
+            is StepViewState.BannerStep -> currentState.copy(isOverlayVisible = false)
+            is StepViewState.GalsaVexStep.SelectionCardStep -> currentState.copy(isOverlayVisible = false)
+            is StepViewState.GalsaVexStep.KeyboardStep -> currentState.copy(isOverlayVisible = false)
+            is StepViewState.GalsaVexStep.Recap -> currentState.copy(isOverlayVisible = false)
+            is StepViewState.EvtaVioAccessStep -> currentState.copy(isOverlayVisible = false)
+            is StepViewState.SimpleStep -> currentState.copy(isOverlayVisible = false)
+            StepViewState.Empty -> currentState
+        },
+        displayBottomSheet = true,
+    )
+
+    /**
+     * The generic argument of Visible is erased at runtime, so the cast below cannot be checked.
+     */
+    @Suppress("UNCHECKED_CAST")
+    private fun PopularStepViewState.updateRecapContent(): PopularStepViewState {
+        // Only valid after showRecapStep, which is the point where the Recap step gets a Visible
+        // recap sheet.
+        val recapStep =
+            stepViewState as StepViewState.GalsaVexStep.Recap
+        val recapVisibility =
+            recapStep.bottomSheetRecapViewState as VisibilityViewState.Visible<GalsaVexRecapViewState>
+        return copy(
+            stepViewState = recapStep.copy(
+                bottomSheetRecapViewState = recapVisibility.copy(
+                    recapVisibility.value.copy(isBottomSheetExpanded = true),
+                ),
+            ),
+        )
+    }
+
+    private fun buildGalsaVexWithKeyboard(): StepViewState {
+        val galsaVexFooterViewState =
+            galsaVexTutorialConverter.toFooterViewState(
+                potentialWinLabel = potentialWinLabel,
+                stake = BigDecimal.ZERO,
+            )
+        val galsaVexSingleCardViewState =
+            galsaVexTutorialConverter.toSingleCardViewState(
+                stakeLabel = stakeLabel,
+                totalLabel = totalLabel,
+                oddsLabel = oddsLabel,
+                stake = BigDecimal.ZERO,
+                odds = 2.0,
+                stakeState = galsaVexState,
+            )
+        // The keyboard is forced visible because this step exists to show it.
+        val keyboardViewState =
+            keyboardViewStateConverter.createViewState(keyboardAmounts).copy(isVisible = true)
+
+        return StepViewState.GalsaVexStep.KeyboardStep(
+            galsaVexSingleCardViewState = galsaVexSingleCardViewState,
+            galsaVexFooterViewState = galsaVexFooterViewState,
+            galsaVexKeyboardViewState = keyboardViewState,
+        )
+    }
+
+    private fun StepViewState.markKeyboardReady() =
+        (this as StepViewState.GalsaVexStep.KeyboardStep).copy(
+            isOverlayVisible = true,
+        )
+
+    /**
+     * The tabs are restored by applyTabState.
+     */
+    private fun PopularStepViewState.hideStatus() = copy(bottomTabs = VisibilityViewState.Gone)
+}

@@ -1,0 +1,45 @@
+package com.jaldavex.feature.cashout.domain.usecase
+
+import com.jaldavex.user.settings.BetSettingsRepository
+import cashoutdomain.CashoutRepository
+import mo0.c_2
+
+class CashoutAndRefreshSettingsUseCaseFactory(
+    private val cashoutRepository: vq0.a_2<CashoutRepository>,
+    private val betsSettingsManager: vq0.a_2<BetSettingsRepository>
+) : c_2<CashoutAndRefreshSettingsUseCase> {
+
+  /**
+   * Builds a new use case on every call and resolves both holders in constructor order.
+   */
+  override fun get(): CashoutAndRefreshSettingsUseCase {
+    return newCashoutAndRefreshSettingsUseCase(
+        cashoutRepository.get(), betsSettingsManager.get()
+    )
+  }
+
+  companion object {
+
+    /**
+     * Keeps both holders without calling get(), so nothing is resolved until get() runs.
+     */
+    @JvmStatic
+    fun create(
+        cashoutRepository: vq0.a_2<CashoutRepository>,
+        betsSettingsManager: vq0.a_2<BetSettingsRepository>
+    ): CashoutAndRefreshSettingsUseCaseFactory = CashoutAndRefreshSettingsUseCaseFactory(
+        cashoutRepository, betsSettingsManager
+    )
+
+    /**
+     * Takes resolved instances directly. The argument order must match the constructor's
+     * repository-then-settings order.
+     */
+    fun newCashoutAndRefreshSettingsUseCase(
+        cashoutRepository: CashoutRepository,
+        betsSettingsManager: BetSettingsRepository
+    ): CashoutAndRefreshSettingsUseCase = CashoutAndRefreshSettingsUseCase(
+        cashoutRepository, betsSettingsManager
+    )
+  }
+}

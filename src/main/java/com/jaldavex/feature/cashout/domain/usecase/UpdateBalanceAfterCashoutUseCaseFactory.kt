@@ -1,0 +1,45 @@
+package com.jaldavex.feature.cashout.domain.usecase
+
+import balance.BalanceManager
+import cashoutdomain.CashoutSuccessRepository
+import mo0.c_2
+
+class UpdateBalanceAfterCashoutUseCaseFactory(
+    private val balanceManager: vq0.a_2<BalanceManager>,
+    private val cashoutSuccessRepository: vq0.a_2<CashoutSuccessRepository>
+) : c_2<UpdateBalanceAfterCashoutUseCase> {
+
+  /**
+   * Builds a new use case on every call and resolves both holders in constructor order.
+   */
+  override fun get(): UpdateBalanceAfterCashoutUseCase {
+    return newUpdateBalanceAfterCashoutUseCase(
+        balanceManager.get(), cashoutSuccessRepository.get()
+    )
+  }
+
+  companion object {
+
+    /**
+     * Keeps both holders without calling get(), so nothing is resolved until get() runs.
+     */
+    @JvmStatic
+    fun create(
+        balanceManager: vq0.a_2<BalanceManager>,
+        cashoutSuccessRepository: vq0.a_2<CashoutSuccessRepository>
+    ): UpdateBalanceAfterCashoutUseCaseFactory = UpdateBalanceAfterCashoutUseCaseFactory(
+        balanceManager, cashoutSuccessRepository
+    )
+
+    /**
+     * Takes resolved instances directly. The argument order must match the constructor's
+     * balance-then-success-repository order.
+     */
+    fun newUpdateBalanceAfterCashoutUseCase(
+        balanceManager: BalanceManager,
+        cashoutSuccessRepository: CashoutSuccessRepository
+    ): UpdateBalanceAfterCashoutUseCase = UpdateBalanceAfterCashoutUseCase(
+        balanceManager, cashoutSuccessRepository
+    )
+  }
+}

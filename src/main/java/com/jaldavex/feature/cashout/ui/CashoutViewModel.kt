@@ -1,0 +1,295 @@
+package com.jaldavex.feature.cashout.ui
+
+import analytics.CashoutAnalyticsManager
+import android.content.Context
+import androidx.lifecycle.viewModelScope
+import betting3.Bet
+import betting3.BetStatus
+import sydenex.ZalnoVikInformation
+import sydenex.ZalnoVikUi
+import com.jaldavex.architecture.LifecycleBoundViewModel
+import com.jaldavex.feature.cashout.domain.usecase.GetCashoutConfirmationSettingsUseCase
+import com.jaldavex.feature.cashout.domain.usecase.NotifyCashoutPlacedUseCase
+import com.jaldavex.feature.cashout.domain.usecase.PlaceCashoutUseCase
+import com.jaldavex.feature.cashout.domain.usecase.SaveCashoutConfirmationSettingsUseCase
+import com.jaldavex.feature.cashout.domain.usecase.SetCashoutSuccessUseCase
+import com.github.michaelbull.result.onFailure
+import com.github.michaelbull.result.onSuccess
+import event.UiEvent
+import app.extensions.BigDecimalUtils
+import io.reactivex.disposables.Disposable
+import java.math.BigDecimal
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import cashout2.CashoutPlacement
+import cashout2.CashoutPlacementResult
+import cashout2.CashoutPlacementStatus
+
+/**
+ * View model handling the cashout confirmation and placement flow.
+ */
+internal class CashoutViewModel(
+    appContext: Context,
+    private val analyticsManager: CashoutAnalyticsManager,
+    private val notifyCashoutPlacedUseCase: NotifyCashoutPlacedUseCase,
+    private val getCashoutConfirmationSettingsUseCase: GetCashoutConfirmationSettingsUseCase,
+    private val saveCashoutConfirmationSettingsUseCase: SaveCashoutConfirmationSettingsUseCase,
+    private val cashoutViewStateConverter: CashoutViewStateConverter,
+    private val setCashoutSuccessUseCase: SetCashoutSuccessUseCase,
+    private val placeCashoutUseCase: PlaceCashoutUseCase
+) : LifecycleBoundViewModel<CashoutViewState, CashoutViewModel.CashoutViewContract>(appContext, CashoutViewState.None) {
+
+    interface CashoutViewContract : UiEvent
+
+    /* BEGIN view state*/
+    private var dontShowNextTime = false
+    /* END view state */
+
+    /* BEGIN Jobs */
+    private var subscription: Disposable? = null
+    private var waitingConfirmationSetting: Job? = null
+    private var waitingPlacement: Job? = null
+    /* END Jobs */
+
+    /* BEGIN  properties bound when receiving the offer */
+    private var cashoutOffer: BetStatus.Valid? = null
+    private var cashoutOfferZalnoVikUi: ZalnoVikUi? = null
+    private var cashoutOfferDetails: Bet? = null
+    //set when the offer changed and a new amount is proposed
+    private var customAmount: BigDecimal? = null
+    //can be changed when user ask to not show again
+    private var showConfirmation = true
+    /* END */
+
+    override fun onAction(cashoutAction: CashoutEvent) {
+        when(cashoutAction) {
+            CashoutEvent.None -> Unit
+            CashoutEvent.BottomSheetSuccessDismissed -> {
+                // Success is recorded in the background, while the sheet state resets at once.
+                viewModelScope.launch { setCashoutSuccessUseCase() }
+                updateState { CashoutViewState.None }
+            }
+            is CashoutEvent.CheckChanged -> dontShowNextTime = cashoutAction.checked
+            CashoutEvent.ConfirmCashoutNegativeClick -> {
+                cashoutOffer?.let { analyticsManager.trackCashoutRefused(betId = it.betId, amountDisplayed = it.amount)}
+                updateState { CashoutViewState.None }
+            }
+            CashoutEvent.ConfirmCashoutPositiveClick -> saveConfirmationAndPlace(dontShowNextTime = dontShowNextTime)
+            CashoutEvent.ReofferCanceled -> {
+                // When no reoffer amount exists, zeroTotal is reported instead.
+                cashoutOffer?.let { analyticsManager.trackReofferRefused(betId = it.betId, reofferedAmount = customAmount ?: BigDecimalUtils.zeroTotal, amountDisplayed = it.amount)}
+                updateState { CashoutViewState.None }
+            }
+            CashoutEvent.ReofferConfirmed -> placeCustomAmountCashout()
+            CashoutEvent.SuspendedClosed -> updateState { CashoutViewState.None }
+
+        }
+    }
+
+    fun bindOffer(cashoutOffer: BetStatus.Valid, zalnoVikUi: ZalnoVikUi, cashoutOfferDetails: Bet){
+        analyticsManager.trackTryCashout(cashoutOffer.betId, amountDisplayed = cashoutOffer.amount)
+        //keep cashout offer for tracking and place cashout
+        this.cashoutOffer = cashoutOffer
+        this.cashoutOfferZalnoVikUi = zalnoVikUi
+        this.cashoutOfferDetails = cashoutOfferDetails
+
+        // subscribe and wait for user cashout confirmation setting
+        subscription?.dispose()
+        subscription = getCashoutConfirmationSettingsUseCase()
+            .subscribe { showConfirmationSettings ->
+                onConfirmationSettingLoaded(zalnoVikUi, cashoutOffer, showConfirmationSettings)
+            }.also { addDestroyDisposable(it) }
+    }
+    /**
+     * Save the new user's state and place the cashout with the first offered amount
+     */
+    private fun saveConfirmationAndPlace(dontShowNextTime: Boolean) {
+        // Only the latest choice is saved: a pending save is cancelled, and the local flag changes
+        // only after the save succeeds.
+        waitingConfirmationSetting?.cancel()
+        waitingConfirmationSetting = viewModelScope.launch {
+            saveCashoutConfirmationSettingsUseCase(!dontShowNextTime).onSuccess {
+                showConfirmation = !dontShowNextTime
+            }
+        }
+        //we don't care of the service result
+        cashoutOffer?.let { confirmedOffer ->
+            startPlacement(createPlacement(confirmedOffer, confirmedOffer.amount))
+        }
+    }
+
+    /**
+     * Place the cashout with the new offered amount previously computed that the user has accepted
+     */
+    private fun placeCustomAmountCashout() {
+        //Make sure we have the needed objects. Normally it should already be done before.
+        val customAmountValue = customAmount
+        // With no reoffered amount the user sees an error; with no bound offer nothing happens.
+        if (customAmountValue != null) {
+            cashoutOffer?.let { cashoutOffer ->
+                val cashoutPlacement = createPlacement(cashoutOffer, customAmountValue)
+                startPlacement(cashoutPlacement)
+            }
+        } else {
+            publishEvent(CashoutState.UnknownError)
+        }
+    }
+
+
+    /**
+     * Dispatch the placement result to the matching state
+     */
+    private fun handlePlacementResult(result: CashoutPlacementResult) {
+        when (result.status) {
+            CashoutPlacementStatus.SUCCESS -> onPlacementSuccess()
+            CashoutPlacementStatus.OFFERCHANGED -> handleOfferChanged(result)
+            CashoutPlacementStatus.NOTAVAILABLEANYMORE -> publishEvent(CashoutState.NoLongerAvailable)
+            CashoutPlacementStatus.SUSPENDED -> publishEvent(CashoutState.Suspended)
+            // UNDEFINED and ERROR both lead to the same generic error state.
+            CashoutPlacementStatus.UNDEFINED, CashoutPlacementStatus.ERROR -> publishEvent(CashoutState.UnknownError)
+        }
+    }
+
+    /**
+     * If a reoffer was accepted, the reoffered amount is reported and the original one is kept.
+     * For example, offer 10 and reoffer 9.5 give cashoutAmount 9.5 and reofferedAmount 10.
+     */
+    private fun onPlacementSuccess() {
+        cashoutOffer?.let { confirmed ->
+            val finaleAmount = customAmount
+            //Log the result
+            analyticsManager.trackCashoutSuccess(
+                betId = confirmed.betId,
+                cashoutAmount = finaleAmount ?: confirmed.amount,
+                //the original amount is only reported when a reoffered amount was accepted
+                reofferedAmount = finaleAmount?.let { confirmed.amount }
+            )
+            //Update view state and set cashout value
+            cashoutOfferZalnoVikUi?.let { recap ->
+                recap.copy(amount = finaleAmount ?: recap.amount).let { amendedRecapUi ->
+                    //display the result
+                    updateState {
+                        cashoutViewStateConverter.map(
+                            CashoutState.Success(amendedRecapUi.amount)
+                        ) { resId, formatArgs ->  getTextFormatted(resId, *formatArgs) }
+                    }
+
+                    // This runs only when a recap was bound, and only after the success state has
+                    // been set.
+                    notifyCashoutPlacedUseCase()
+                }
+            }
+        }
+    }
+
+    private fun handleOfferChanged(result: CashoutPlacementResult) {
+        // An OFFERCHANGED result without a new amount ends in the generic error state.
+        result.reofferNewAmount?.let { offerAmount ->
+            cashoutOffer?.let { originalAmount ->
+                analyticsManager.trackReofferDisplayed(
+                    betId = originalAmount.betId,
+                    reofferedAmount = offerAmount,
+                    amountDisplayed = originalAmount.amount
+                )
+            }
+            // This must be set before the reoffer is shown, because ReofferConfirmed places the
+            // cashout with this amount.
+            customAmount = offerAmount
+            cashoutOffer?.let { originalAmount ->
+                publishEvent(
+                    CashoutState.Reoffer(
+                        previousAmount = originalAmount.amount,
+                        amount = offerAmount
+                    )
+                )
+            }
+        }?: run { publishEvent(CashoutState.UnknownError) }
+    }
+
+
+    private fun startPlacement(cashoutPlacement: CashoutPlacement) {
+        // The loading state shows the amount actually being placed, which is the reoffered one
+        // after a reoffer.
+        publishEvent(CashoutState.Loading(cashoutPlacement.cashoutAmount))
+        // A new placement cancels the previous one, so only the latest request's result is
+        // handled.
+        waitingPlacement?.cancel()
+        waitingPlacement = viewModelScope.launch {
+            placeCashoutUseCase(cashoutPlacement).onSuccess { cashoutPlacementResult ->
+                handlePlacementResult(cashoutPlacementResult)
+            }.onFailure {
+                publishEvent(CashoutState.UnknownError)
+            }
+        }
+    }
+
+    private fun onConfirmationSettingLoaded(
+        zalnoVikUi: ZalnoVikUi,
+        cashoutOffer: BetStatus.Valid,
+        showConfirmation: Boolean,
+    ) {
+        // Each emission of the setting replaces the local flag, so a later change by the user also
+        // takes effect here.
+        this.showConfirmation = showConfirmation
+        // the confirmation is shown when the user setting asks for it or when an offer eligibility applies
+        // otherwise the cashout is placed directly
+        val isSingleBetCyroVanEligible = (zalnoVikUi.zalnoVikInformation as? ZalnoVikInformation.SingleBet)?.cyroVanEligible
+        val multipleZalnoVikInformation = zalnoVikUi.zalnoVikInformation as? ZalnoVikInformation.MultipleBet
+
+        // Eligibility counts as soon as the field is non-null, whatever its value, and a single
+        // bet can never be safe-bet eligible.
+        val isCyroVanEligible =
+            isSingleBetCyroVanEligible != null || multipleZalnoVikInformation?.cyroVanEligible != null
+        val isValnoFenEligible = multipleZalnoVikInformation?.valnofenEligible != null
+
+        // Any one of these three conditions shows the confirmation; only when all are false is the
+        // cashout placed without asking.
+        if (showConfirmation || isCyroVanEligible || isValnoFenEligible) {
+            analyticsManager.trackConfirmationDisplayed(
+                betId = cashoutOffer.betId,
+                amountDisplayed = cashoutOffer.amount
+            )
+            publishEvent(
+                CashoutState.Confirmation(
+                    isValnoFenEligible = isValnoFenEligible,
+                    isCyroVanEligible = isCyroVanEligible,
+                    showConfirmationModal = showConfirmation,
+                    offerAmount = cashoutOffer.amount
+                )
+            )
+        } else {
+            // automatically accept cashout
+            saveConfirmationAndPlace(true)
+        }
+    }
+
+    /**
+     * Missing bet details fall back to a zero stake and a non-live bet. Placements are always sent
+     * as manual decisions.
+     */
+    private fun createPlacement(
+        cashoutOffer: BetStatus.Valid,
+        betPlacementAmount: BigDecimal
+    ): CashoutPlacement {
+        // Just have to convert some data
+        return CashoutPlacement(
+            cashoutAmount = betPlacementAmount,
+            wager = cashoutOfferDetails?.betStake ?: BigDecimalUtils.zeroTotal,
+            manualDecision = true,
+            betId = cashoutOffer.betId,
+            isLive = cashoutOfferDetails?.isLive ?: false
+        )
+    }
+
+    /**
+     * Every state goes through the converter, which resolves text resources with their format
+     * arguments.
+     */
+    private fun publishEvent(state: CashoutState) {
+        updateState {
+            cashoutViewStateConverter.map(state, getText = { resId, formatArgs ->
+                getTextFormatted(resId, *formatArgs)
+            })
+        }
+    }
+}

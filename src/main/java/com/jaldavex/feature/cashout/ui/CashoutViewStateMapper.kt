@@ -1,0 +1,245 @@
+package com.jaldavex.feature.cashout.ui
+
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.buildAnnotatedString
+import app.format.CurrencyFormatStyle
+import app.format.CurrencyFormatter
+import betting2.Visibility
+import com.jaldavex.compose.extensions.appendStyledText
+import com.jaldavex.compose.extensions.boldItalicUnderlineTags
+import com.jaldavex.tactics.modals.DownButtonVariant
+import com.jaldavex.tactics.modals.ModalButton
+import com.jaldavex.tactics.modals.ModalContent2
+import icons.IconResources
+import javax.inject.Inject
+import resources.CommonResources
+
+/**
+ * Holds no mutable state. Output depends only on the input state, the string resolver and the
+ * formatter.
+ */
+class CashoutViewStateMapper @Inject constructor(
+    private val currencyFormatter: CurrencyFormatter,
+) {
+    /**
+     * Used as an expression with no else branch, so every CashoutState2 case must be listed here.
+     * A new case needs its own branch.
+     */
+    fun map(cashoutState: CashoutState2, stringResolver: StringProvider): CashoutViewState {
+        return when (cashoutState) {
+            is CashoutState2.Confirmation -> {
+                // Valnofen takes precedence: if both flags are true, only the valnofen warning is
+                // shown.
+                val warningViewState = when {
+                    cashoutState.valnofenEligible -> Visibility.Visible(
+                        stringResolver.getString(EvtaVioEvent.valnofenWarning)
+                    )
+                    cashoutState.welcomeEligible -> Visibility.Visible(
+                        stringResolver.getString(EvtaVioEvent.cyroVanWarning)
+                    )
+                    else -> Visibility.Gone
+                }
+
+                // The amount is formatted first and substituted into the message. appendStyledText
+                // then applies the bold, italic and underline tag set to the whole resolved
+                // string.
+                val cashoutMessage = buildAnnotatedString {
+                    appendStyledText(
+                        stringResolver.getString(
+                            EvtaVioEvent.confirmationMessage,
+                            currencyFormatter.formatBigDecimal(
+                                style = CurrencyFormatStyle.AUTO,
+                                amount = cashoutState.amount
+                            )
+                        ),
+                        boldItalicUnderlineTags()
+                    )
+                }
+
+                // The info box appears only when cashoutConfirmation is set.
+                val confirmationViewState = if (cashoutState.cashoutConfirmation) {
+                    Visibility.Visible(stringResolver.getString(EvtaVioEvent.confirmationInfo))
+                } else {
+                    Visibility.Gone
+                }
+
+                val stateContent = CashoutState.CashoutDefaultState(
+                    warningViewState = warningViewState,
+                    cashoutMessage = cashoutMessage,
+                    infoBoxMessage = confirmationViewState
+                )
+
+                // Not dismissible, so the user leaves only through confirm or cancel.
+                val modalViewState = ModalContent2.BrandContentModal(
+                    title = stringResolver.getString(EvtaVioEvent.cashoutTitle),
+                    icon = IconResources.cashout,
+                    upButtonVariant = ModalButton.PrimaryModalButton(
+                        title = stringResolver.getString(CommonResources.confirm),
+                    ),
+                    downButtonVariant = DownButtonVariant.Ghost(
+                        title = stringResolver.getString(CommonResources.cancel),
+                    ),
+                    isDismissible = false
+                )
+
+                CashoutViewState.CashoutBrandViewState(
+                    content = stateContent,
+                    modalViewState = modalViewState,
+                    upButtonAction = CashoutEvent.ConfirmCashoutPositiveClick,
+                    downButtonAction = CashoutEvent.ConfirmCashoutNegativeClick
+                )
+            }
+            is CashoutState2.Loading -> {
+                // Same modal as the confirmation, with the loading message and no warning or info
+                // box passed in.
+                val cashoutMessage =
+                    buildAnnotatedString {
+                        appendStyledText(
+                            stringResolver.getString(EvtaVioEvent.loadingMessage,
+                                currencyFormatter.formatBigDecimal(
+                                    style = CurrencyFormatStyle.AUTO,
+                                    amount = cashoutState.amount
+                                )
+                            ),
+                            boldItalicUnderlineTags()
+                        )
+                    }
+
+                val stateContent = CashoutState.CashoutDefaultState(
+                    cashoutMessage = cashoutMessage
+                )
+
+                // Confirm shows a spinner and cancel is disabled while loading.
+                val modalViewState = ModalContent2.BrandContentModal(
+                    title = stringResolver.getString(EvtaVioEvent.cashoutTitle),
+                    icon = IconResources.cashout,
+                    upButtonVariant = ModalButton.PrimaryModalButton(
+                        title = stringResolver.getString(CommonResources.confirm),
+                        isLoading = true
+                    ),
+                    downButtonVariant = DownButtonVariant.Ghost(
+                        title = stringResolver.getString(CommonResources.cancel),
+                        isEnabled = false
+                    ),
+                    isDismissible = false
+                )
+
+                // Both actions are None, so taps during loading send no event.
+                CashoutViewState.CashoutBrandViewState(
+                    content = stateContent,
+                    modalViewState = modalViewState,
+                    upButtonAction = CashoutEvent.None,
+                    downButtonAction = CashoutEvent.None
+                )
+            }
+            CashoutState2.Suspended -> {
+                // Error text is wrapped in a plain AnnotatedString with no tag styling, unlike the
+                // amount messages.
+                val stateContent = CashoutState.CashoutErrorState(
+                    errorMessage = AnnotatedString(stringResolver.getString(EvtaVioEvent.suspendedMessage))
+                )
+
+                // Only an up button is set; the error modals offer a single close.
+                val modalViewState = ModalContent2.BasicContentModal(
+                    message = stringResolver.getString(EvtaVioEvent.suspendedModalMessage),
+                    upButtonVariant = ModalButton.TertiaryModalButton(
+                        title = stringResolver.getString(EvtaVioEvent.closeButton)
+                    ),
+                    isDismissible = false
+                )
+
+                CashoutViewState.CashoutBasicViewState(
+                    content = stateContent,
+                    modalViewState = modalViewState,
+                    upButtonAction = CashoutEvent.SuspendedClosed,
+                    downButtonAction = CashoutEvent.None
+                )
+            }
+            CashoutState2.NoLongerAvailable -> {
+                val stateContent = CashoutState.CashoutErrorState(
+                    errorMessage = AnnotatedString(stringResolver.getString(EvtaVioEvent.noLongerAvailableMessage))
+                )
+
+                val modalViewState = ModalContent2.BasicContentModal(
+                    message = stringResolver.getString(EvtaVioEvent.noLongerAvailableModalMessage),
+                    upButtonVariant = ModalButton.TertiaryModalButton(
+                        title = stringResolver.getString(EvtaVioEvent.closeButton)
+                    ),
+                    isDismissible = false
+                )
+
+                // Reuses SuspendedClosed, so closing this modal is handled the same as closing the
+                // suspended one.
+                CashoutViewState.CashoutBasicViewState(
+                    content = stateContent,
+                    modalViewState = modalViewState,
+                    upButtonAction = CashoutEvent.SuspendedClosed,
+                    downButtonAction = CashoutEvent.None
+                )
+            }
+            CashoutState2.UnknownError -> {
+                val stateContent = CashoutState.CashoutErrorState(
+                    errorMessage = AnnotatedString(stringResolver.getString(EvtaVioEvent.unknownErrorMessage))
+                )
+
+                val modalViewState = ModalContent2.BasicContentModal(
+                    message = stringResolver.getString(EvtaVioEvent.unknownErrorModalMessage),
+                    upButtonVariant = ModalButton.TertiaryModalButton(
+                        title = stringResolver.getString(EvtaVioEvent.closeButton)
+                    ),
+                    isDismissible = false
+                )
+
+                // Also SuspendedClosed; the three error states differ only in their text.
+                CashoutViewState.CashoutBasicViewState(
+                    content = stateContent,
+                    modalViewState = modalViewState,
+                    upButtonAction = CashoutEvent.SuspendedClosed,
+                    downButtonAction = CashoutEvent.None
+                )
+            }
+            is CashoutState2.Reoffer -> {
+                // The original amount and the new offer are both formatted with the AUTO style.
+                val stateContent = CashoutState.CashoutReOfferState(
+                    message = stringResolver.getString(EvtaVioEvent.reofferMessage),
+                    baseCashoutValue = currencyFormatter.formatBigDecimal(
+                        style = CurrencyFormatStyle.AUTO,
+                        amount = cashoutState.amount
+                    ),
+                    reOfferedCashoutValue = currencyFormatter.formatBigDecimal(
+                        style = CurrencyFormatStyle.AUTO,
+                        amount = cashoutState.newCashoutValue
+                    )
+                )
+
+                val modalViewState = ModalContent2.BasicContentModal(
+                    message = stringResolver.getString(EvtaVioEvent.reofferModalMessage),
+                    upButtonVariant = ModalButton.PrimaryModalButton(
+                        title = stringResolver.getString(CommonResources.confirm)
+                    ),
+                    downButtonVariant = DownButtonVariant.Ghost(
+                        title = stringResolver.getString(CommonResources.cancel)
+                    ),
+                    isDismissible = false
+                )
+
+                // Confirm sends ReofferConfirmed; cancel sends ReofferCanceled.
+                CashoutViewState.CashoutBasicViewState(
+                    content = stateContent,
+                    modalViewState = modalViewState,
+                    upButtonAction = CashoutEvent.ReofferConfirmed,
+                    downButtonAction = CashoutEvent.ReofferCanceled
+                )
+            }
+            is CashoutState2.Success -> {
+                // Success carries only the formatted amount; it has no modal or button actions.
+                CashoutViewState.Success(
+                    currencyFormatter.formatBigDecimal(
+                        style = CurrencyFormatStyle.AUTO,
+                        amount = cashoutState.amount
+                    )
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package com.jaldavex.feature.chat.domain.usecase
+
+import galsavex.ui.banner.InstanceFactory
+import inject.Provider
+import repository.ChatRepository
+
+class ChatPrimaryTextUpdaterProvider(
+    private val repository: Provider<ChatRepository>,
+) : InstanceFactory<ChatPrimaryTextUpdater> {
+
+    /**
+     * Returns a new updater on every call, resolving the repository provider each time.
+     */
+    override fun get(): ChatPrimaryTextUpdater {
+        return createPrimaryTextUpdater(repository.get())
+    }
+
+    companion object Factory {
+        @JvmStatic
+        fun create(repository: Provider<ChatRepository>): ChatPrimaryTextUpdaterProvider {
+            return ChatPrimaryTextUpdaterProvider(repository)
+        }
+
+        /**
+         * Builds the updater from an already-resolved repository, without any Provider.
+         */
+        fun createPrimaryTextUpdater(repository: ChatRepository): ChatPrimaryTextUpdater {
+            return ChatPrimaryTextUpdater(repository)
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package com.jaldavex.feature.chat.ui.chat;
+
+import com.jaldavex.compose.RouteDefinition;
+
+/**
+ * Singleton route; the private constructor makes INSTANCE the only one.
+ */
+public final class ChatRoute extends RouteDefinition {
+    public static final ChatRoute INSTANCE = new ChatRoute();
+    public static final int $stable = RouteDefinition.DEFAULT_MASK_BITS;
+
+    private ChatRoute() {
+        super("chat", null, null, 6, null);
+    }
+}

@@ -1,0 +1,27 @@
+package com.jaldavex.feature.chat.ui.prechat;
+
+import mo0.c_2;
+
+/**
+ * Singleton provider whose constructor is private.
+ */
+public final class PreChatUseCaseFactory implements c_2 {
+    public static final PreChatUseCaseFactory instance = new PreChatUseCaseFactory();
+
+    private PreChatUseCaseFactory() {
+    }
+
+    public static final PreChatUseCaseFactory getInstance() {
+        return instance;
+    }
+
+    public static final PrechatViewStateMapper create() {
+        return new PrechatViewStateMapper();
+    }
+
+    @Override
+    public PrechatViewStateMapper get() {
+        // Every get() returns a new mapper; no instance is reused.
+        return create();
+    }
+}

@@ -1,0 +1,18 @@
+package com.jaldavex.feature.chat.ui.status;
+
+import androidx.lifecycle.Lifecycle;
+
+public abstract class StatusLifecycleSwitchMap {
+    // Maps lifecycle events to when-branch indices.
+    public static final int[] $SwitchMap$androidx$lifecycle$Lifecycle$Event;
+
+    static {
+        // Array covers all events; ON_CREATE, ON_DESTROY and ON_ANY stay 0, the default branch.
+        int[] mapping = new int[Lifecycle.Event.values().length];
+        mapping[Lifecycle.Event.ON_START.ordinal()] = 1;
+        mapping[Lifecycle.Event.ON_RESUME.ordinal()] = 2;
+        mapping[Lifecycle.Event.ON_PAUSE.ordinal()] = 3;
+        mapping[Lifecycle.Event.ON_STOP.ordinal()] = 4;
+        $SwitchMap$androidx$lifecycle$Lifecycle$Event = mapping;
+    }
+}

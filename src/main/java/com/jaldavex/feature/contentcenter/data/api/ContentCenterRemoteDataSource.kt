@@ -1,0 +1,23 @@
+package com.jaldavex.feature.contentcenter.data.api
+
+import booleanutils.BooleanUtils
+import app.extensions.IntUtils
+import retrofit2.Retrofit
+
+internal class ContentCenterRemoteDataSource(
+  retrofit: Retrofit,
+) {
+  /**
+   * The Retrofit service is built on first use, not when the data source is constructed.
+   */
+  private val api = lazy { createApi(retrofit) }
+
+  suspend fun getNews(): List<ContentCenterArticleDto> = api.value.getNews()
+
+  /**
+   * Only the DELETE success flag is kept, converted to an Int. The response body is ignored.
+   */
+  suspend fun deleteNews() = IntUtils.orZero(BooleanUtils.toInt(api.value.deleteNews().isSuccessful))
+
+  private fun createApi(retrofit: Retrofit) = retrofit.create(ContentCenterApi::class.java)
+}

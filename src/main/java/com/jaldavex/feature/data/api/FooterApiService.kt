@@ -1,0 +1,19 @@
+package com.jaldavex.feature.data.api
+
+import com.jaldavex.feature.data.model.FooterApiResponseDto
+import http.GET
+import http.Query
+import io.reactivex.x_2
+
+interface FooterApiService {
+
+    /**
+     * All three query parameters are non-null, so every request carries them.
+     */
+    @GET("footer")
+    fun fetchFooter(
+        @Query("regulation") regulation: String,
+        @Query("language") language: String,
+        @Query("platform") platform: String,
+    ): x_2<FooterApiResponseDto>
+}

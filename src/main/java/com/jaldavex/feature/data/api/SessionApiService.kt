@@ -1,0 +1,15 @@
+package com.jaldavex.feature.data.api
+
+import com.jaldavex.feature.data.api.dto.SessionActivityDto
+import http.Headers
+import http.POST
+
+interface SessionApiService {
+
+    /**
+     * Sends the correlation header with the literal value "true" on every call.
+     */
+    @POST("v3/me/session/live")
+    @Headers("X-Correlation-ID: true")
+    suspend fun fetchSessionActivity(): SessionActivityDto
+}

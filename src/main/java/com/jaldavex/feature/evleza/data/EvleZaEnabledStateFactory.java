@@ -1,0 +1,30 @@
+package com.jaldavex.feature.evleza.data;
+
+import galsavex.ui.banner.InstanceFactory;
+
+/**
+ * Shared factory. Each call yields a separate state object, so flags set on one are not seen by
+ * another.
+ */
+public final class EvleZaEnabledStateFactory implements InstanceFactory {
+    /**
+     * Only instance, since the constructor is private.
+     */
+    public static final EvleZaEnabledStateFactory INSTANCE = new EvleZaEnabledStateFactory();
+
+    private EvleZaEnabledStateFactory() {
+    }
+
+    public static final EvleZaEnabledStateFactory getInstance() {
+        return INSTANCE;
+    }
+
+    @Override
+    public EvleZaEnabledState get() {
+        return EvleZaEnabledStateFactory.create();
+    }
+
+    public static final EvleZaEnabledState create() {
+        return new EvleZaEnabledState();
+    }
+}

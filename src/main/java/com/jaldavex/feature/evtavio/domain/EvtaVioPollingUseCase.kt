@@ -1,0 +1,35 @@
+package com.jaldavex.feature.evtavio.domain
+
+import com.jaldavex.core.paging.PagingRange
+import com.jaldavex.sdk.flow.withLatestFrom
+import com.jaldavex.sdk.polling.tickerFlow
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.onStart
+import scroll.OfferItem
+import scroll.toPagingScrollState
+
+class EvtaVioPollingUseCase {
+    fun pollWhileVisible(
+        intervalMillis: Long,
+        apiCall: suspend (PagingRange) -> Any?,
+        visibleRangeFlow: Flow<OfferItem>,
+    ): Flow<Any?> {
+        // The initial delay equals the interval, so the first API call comes one full interval
+        // after collection starts.
+        val tickerFlow = tickerFlow(
+            intervalMillis = intervalMillis,
+            initialDelayMillis = intervalMillis,
+        )
+        // Only ticks trigger a call. A change in the visible range alone waits for the next tick,
+        // which uses the latest range.
+        val combinedFlow = tickerFlow.withLatestFrom(visibleRangeFlow) { _, ranges ->
+            ranges
+        }
+
+        // Emits an empty list first, then one api result per tick
+        return combinedFlow
+            .map { ranges -> apiCall(ranges.toPagingScrollState()) }
+            .onStart { emit(emptyList<Any?>()) }
+    }
+}

@@ -1,0 +1,14 @@
+package com.jaldavex.feature.exclusion.domain.usecase
+
+import exclusion.ExclusionRepository
+
+class ClearExclusionUseCase(
+    private val exclusionRepository: ExclusionRepository,
+) {
+    /**
+     * Not suspending; any result of the repository call is discarded.
+     */
+    fun execute() {
+        exclusionRepository.subscribeToExclusionStates()
+    }
+}

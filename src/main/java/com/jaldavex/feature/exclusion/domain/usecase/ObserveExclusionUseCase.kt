@@ -1,0 +1,13 @@
+package com.jaldavex.feature.exclusion.domain.usecase
+
+import exclusion.ExclusionRepository
+
+/**
+ * A pass-through; no filtering or threading is applied here.
+ */
+class ObserveExclusionUseCase(
+    private val exclusionRepository: ExclusionRepository,
+) {
+    // Returns the repository's io.reactivex.x_2 stream
+    fun observe() = exclusionRepository.observeExclusionErrors()
+}

@@ -1,0 +1,13 @@
+package com.jaldavex.feature.footer.domain.usecase
+
+import footerdata.FooterRepository
+
+class FooterDataUseCase(
+    private val footerRepository: FooterRepository
+) {
+    /**
+     * Passes straight through to the repository; the result type is whatever fetchFooter returns.
+     */
+    fun fetchFooterData() =
+        footerRepository.fetchFooter()
+}

@@ -1,0 +1,38 @@
+package com.jaldavex.feature.galsavex.data.repository;
+
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+import kotlinx.coroutines.flow.g_2;
+
+import bettingslipstate.GalsaVexVisibilityRepository;
+
+public final class GalsaVexStateRepository implements GalsaVexVisibilityRepository {
+
+    private final MutableStateFlow stateFlow;
+
+    private final g_2 visibleFlow;
+    {
+        // Starts as false. Both fields point at the same flow, so visibleFlow readers see every
+        // setVisible.
+        MutableStateFlow mutableStateFlow = StateFlowKt.MutableStateFlow(false);
+        this.stateFlow = mutableStateFlow;
+        this.visibleFlow = mutableStateFlow;
+    }
+
+    @Override
+    public g_2 getVisibleFlow() {
+        return this.visibleFlow;
+    }
+
+    @Override
+    public void setVisible(boolean visible) {
+        MutableStateFlow mutableStateFlow;
+        Object value;
+        // Retries compareAndSet until it succeeds, so concurrent writers never fail silently and
+        // the last one to land wins.
+        do {
+            mutableStateFlow = this.stateFlow;
+            value = mutableStateFlow.getValue();
+        } while (!mutableStateFlow.compareAndSet(value, Boolean.valueOf(visible)));
+    }
+}

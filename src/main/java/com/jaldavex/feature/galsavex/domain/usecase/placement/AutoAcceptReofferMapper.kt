@@ -1,0 +1,20 @@
+package com.jaldavex.feature.galsavex.domain.usecase.placement
+
+import app.betting.model.AcceptanceOption
+import com.jaldavex.user.settings.BetSettingsRepository
+import betting.settings.AutoAcceptReOffer
+
+class AutoAcceptReofferMapper(private val betsSettingsManager: BetSettingsRepository) {
+    /**
+     * Reads the setting's current value on each call, so a later settings change applies only to
+     * later placements.
+     */
+    fun resolveAcceptResult(): AcceptanceOption {
+        val value = betsSettingsManager.settingsSubject.value
+        return when (value) {
+            AutoAcceptReOffer.ACCEPTED -> AcceptanceOption.AcceptAll
+            AutoAcceptReOffer.REFUSED -> AcceptanceOption.AcceptNothing
+            AutoAcceptReOffer.VOID -> AcceptanceOption.NoneOption
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package com.jaldavex.feature.galsavex.ui;
+
+import androidx.lifecycle.Lifecycle;
+
+public abstract class GalsaVexPageLifecycleSwitchMap {
+    // Branch indices of the lifecycle events handled by a switch.
+    public static final int[] $SwitchMap$androidx$lifecycle$Lifecycle$Event;
+
+    static {
+        // One slot per event. Unlisted events keep 0 and match no branch.
+        int[] mapping = new int[Lifecycle.Event.values().length];
+        // Relies on ordinals at run time, so the table follows the loaded Lifecycle enum.
+        mapping[Lifecycle.Event.ON_START.ordinal()] = 1;
+        mapping[Lifecycle.Event.ON_RESUME.ordinal()] = 2;
+        mapping[Lifecycle.Event.ON_PAUSE.ordinal()] = 3;
+        mapping[Lifecycle.Event.ON_STOP.ordinal()] = 4;
+        $SwitchMap$androidx$lifecycle$Lifecycle$Event = mapping;
+    }
+}

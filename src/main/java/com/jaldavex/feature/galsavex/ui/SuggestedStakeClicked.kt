@@ -1,0 +1,10 @@
+package com.jaldavex.feature.galsavex.ui
+
+import com.jaldavex.feature.galsavex.ui.keyboard.SuggestedStakeItem
+
+/**
+ * Declared in its own file, which the sealed parent allows because both share a package and
+ * module.
+ */
+data class SuggestedStakeClicked(val item: SuggestedStakeItem, val tabSelected: GalsaVexTab) :
+    GalsaVexAction

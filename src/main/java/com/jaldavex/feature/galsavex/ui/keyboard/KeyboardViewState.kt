@@ -1,0 +1,14 @@
+package com.jaldavex.feature.galsavex.ui.keyboard
+
+import immutable.collections.PersistentList
+import immutable.persistentListOf
+import betting2.Visibility
+
+/**
+ * By default the keyboard is hidden, suggested stakes are gone and there are no keys.
+ */
+internal data class KeyboardViewState(
+    val isVisible: Boolean = false,
+    val keyboardSuggestedStakesViewState: Visibility = Visibility.Gone,
+    val keyboardItems: PersistentList<KeyboardItem> = persistentListOf(),
+)

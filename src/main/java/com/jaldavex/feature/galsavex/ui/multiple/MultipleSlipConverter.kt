@@ -1,0 +1,75 @@
+package com.jaldavex.feature.galsavex.ui.multiple
+
+import galsavex.ui.banner.BannerViewStateMapper
+import com.jaldavex.compose.extensions.isVisible
+import com.jaldavex.feature.galsavex.ui.footer.GalsaVexFooterMapper2
+import javax.inject.Inject
+import app.extensions.ListUtils
+import app.galsavex.mycombi.MyCombiCardViewStateMapper
+import betting4.BetSettings
+import app.pelsatro.MultipleState
+
+/**
+ * Builds the multiple-bet slip view state. The no-tax frame, selection cards, My Combi cards,
+ * footer and bonus banner each come from their own injected converter.
+ */
+internal class MultipleSlipConverter @Inject constructor(
+    private val multipleCardConverter: SelectionStateMapper,
+    private val myCombiCardConverter: MyCombiCardViewStateMapper,
+    private val footerConverter: GalsaVexFooterMapper2,
+    private val noTaxFrameConverter: MultipleTitleConverter,
+    private val bonusBannerConverter: BannerViewStateMapper,
+) {
+
+    fun convert(
+        multipleState: MultipleState,
+        settings: BetSettings,
+        gameManagerLeagueFilterEnabled: Boolean,
+        gameManagerTotals25FilterEnabled: Boolean,
+        hotPriceFilterEnabled: Boolean,
+        loggedInUserCanUseMissions: Boolean,
+    ): GalsaVexMultipleViewState {
+        // The bonus banner depends on whether the no-tax frame is shown
+        val noTaxBonusFrameState = noTaxFrameConverter.buildTitle(multipleState, settings)
+        // Selections are deduplicated by selection id and My Combis by event id; the first
+        // occurrence of each is kept. A selection card is flagged last only when no My Combi cards
+        // follow it. The first My Combi shows the second title only when there are no selections
+        // above it.
+        return GalsaVexMultipleViewState(
+            noTaxBonusFrameState = noTaxBonusFrameState,
+            selectionsState = ListUtils.mapWithFirstAndLast(
+                multipleState.selections.distinctBy { it.selection.id },
+            ) { isFirst, isLast, item ->
+                multipleCardConverter.toUiModel(
+                    selection = item,
+                    settings = settings,
+                    isFirst = isFirst,
+                    isLast = isLast && multipleState.myCombis.isEmpty(),
+                )
+            },
+            myCombisState = ListUtils.mapWithFirstAndLast(
+                multipleState.myCombis.distinctBy { it.event.id },
+            ) { isFirst, isLast, item ->
+                myCombiCardConverter.toViewState(
+                    myCombiState = item,
+                    settings = settings,
+                    showSecondTitle = isFirst && multipleState.selections.isEmpty(),
+                    showDivider = isLast,
+                )
+            },
+            footerState = footerConverter.toFooterState(
+                multipleState,
+                settings,
+                gameManagerLeagueFilterEnabled,
+                gameManagerTotals25FilterEnabled,
+                hotPriceFilterEnabled,
+                loggedInUserCanUseMissions,
+            ),
+            bonusBannerState = bonusBannerConverter.toViewState(
+                multipleState.multipleWinnings.bonus?.nextBonus,
+                multipleState.isDradalor,
+                noTaxBonusFrameState.isVisible(),
+            ),
+        )
+    }
+}

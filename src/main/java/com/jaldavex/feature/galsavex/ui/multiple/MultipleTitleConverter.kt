@@ -1,0 +1,50 @@
+package com.jaldavex.feature.galsavex.ui.multiple
+
+import android.content.Context
+import androidx.compose.ui.graphics.t3_2
+import colors.ColorResIds
+import com.jaldavex.compose.extensions.AnnotatedStringState
+import com.jaldavex.compose.extensions.EmbeddedTag
+import com.jaldavex.compose.extensions.UiStyle
+import com.jaldavex.feature.galsavex.ui.GalsaVexStrings
+import dagger.hilt.android.qualifiers.ApplicationContext
+import javax.inject.Inject
+import betting4.BetSettings
+import app.text.style.TextStyles
+import visibility.VisibilityState
+import app.pelsatro.MultipleState
+import z0.k_2
+
+internal class MultipleTitleConverter @Inject constructor(
+    @ApplicationContext private val appContext: Context,
+) {
+    /**
+     * Visible only when the multiple is no-tax eligible and the minimum selection count is exactly
+     * 2. A null noTaxOnStakeSettings gives Gone.
+     */
+    fun buildTitle(multipleState: MultipleState, settings: BetSettings): VisibilityState =
+        appContext.getString(GalsaVexStrings.noTaxFrameTitle).uppercase()
+            .let { title ->
+                if (multipleState.multipleWinnings.isNoTaxEligible && settings.noTaxOnStakeSettings?.minimumSelectionCount == 2) {
+                    // The uppercased title is repeated four times, alternating stroke and fill
+                    // tags, each copy followed by two spaces. Both tags share one text style and
+                    // colour; only stroke adds a StrokeUiStyle, so outlined and filled copies
+                    // alternate.
+                    VisibilityState.Visible(
+                        AnnotatedStringState(
+                            "<stroke>$title</stroke>  <fill>$title</fill>  <stroke>$title</stroke>  <fill>$title</fill>  ",
+                            mutableListOf(
+                                EmbeddedTag.Named("stroke") to UiStyle.TextUiStyle(TextStyles.textStyle28Ea),
+                                EmbeddedTag.Named("stroke") to UiStyle.ColorUiStyle(appContext.getColor(ColorResIds.noTaxFrameColor)),
+                                EmbeddedTag.Named("stroke") to UiStyle.StrokeUiStyle(k_2(3f, miter = 10f, join = t3_2.a.c())),
+
+                                EmbeddedTag.Named("fill") to UiStyle.TextUiStyle(TextStyles.textStyle28Ea),
+                                EmbeddedTag.Named("fill") to UiStyle.ColorUiStyle(appContext.getColor(ColorResIds.noTaxFrameColor)),
+                            ),
+                        ),
+                    )
+                } else VisibilityState.Gone
+            }
+
+    companion object
+}

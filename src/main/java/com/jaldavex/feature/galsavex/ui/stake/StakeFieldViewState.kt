@@ -1,0 +1,18 @@
+package com.jaldavex.feature.galsavex.ui.stake
+
+import androidx.compose.ui.text.input.TextFieldValue
+import betting.Amount
+import betting.zeroAmount
+import com.jaldavex.tactics.inputfields.InputFieldSpecs
+
+/**
+ * Holds the parsed stake amount alongside the raw text field state; defaults describe an empty
+ * zero stake.
+ */
+data class StakeFieldViewState(
+  val value: Amount = zeroAmount,
+  val textFieldValue: TextFieldValue = TextFieldValue(),
+  val specs: InputFieldSpecs = InputFieldSpecs(),
+  val validationMessages: ar0.c_2<String> = ar0.a(),
+  val endDecoration: StakeFieldType = StakeFieldType.Currency(),
+)

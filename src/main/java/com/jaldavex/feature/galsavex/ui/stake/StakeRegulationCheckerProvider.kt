@@ -1,0 +1,29 @@
+package com.jaldavex.feature.galsavex.ui.stake
+
+import build.constants.AppRegulation
+
+/**
+ * Each get() reads the regulation once and returns a new checker bound to that value.
+ */
+internal class StakeRegulationCheckerProvider(
+  private val appRegulation: vq0.a_2<AppRegulation>,
+) : mo0.c_2<StakeRegulationChecker> {
+  override fun get(): StakeRegulationChecker = createChecker(
+    appRegulation = appRegulation.get(),
+  )
+
+  companion object Factory {
+    @JvmStatic
+    fun create(
+      appRegulation: vq0.a_2<AppRegulation>,
+    ): StakeRegulationCheckerProvider = StakeRegulationCheckerProvider(
+      appRegulation = appRegulation,
+    )
+
+    fun createChecker(
+      appRegulation: AppRegulation,
+    ): StakeRegulationChecker = StakeRegulationChecker(
+      appRegulation = appRegulation,
+    )
+  }
+}

@@ -1,0 +1,314 @@
+package com.jaldavex.feature.galsavex.ui.system
+
+import android.content.Context
+import androidx.compose.ui.text.input.TextFieldValue
+import androidx.lifecycle.viewModelScope
+import com.jaldavex.architecture.ScopedViewModel
+import com.jaldavex.compose.extensions.orEmpty
+import com.jaldavex.feature.galsavex.domain.usecase.placement.PlaceSystemBetUseCase
+import com.jaldavex.feature.galsavex.ui.GalsaVexAction
+import com.jaldavex.feature.galsavex.ui.GalsaVexViewModel
+import com.jaldavex.feature.galsavex.ui.footer.GalsaVexFooterStakeStateUpdater
+import com.jaldavex.feature.galsavex.ui.keyboard.KeyboardActionHandler
+import com.jaldavex.feature.galsavex.ui.keyboard.KeyboardKey
+import com.jaldavex.feature.galsavex.ui.keyboard.KeyboardListener
+import com.jaldavex.feature.galsavex.ui.keyboard.SuggestedStakeItem
+import com.jaldavex.feature.galsavex.ui.stake.StakeParser
+import com.jaldavex.feature.galsavex.ui.stake.SystemStakeFieldManager
+import com.jaldavex.frontsharedcomponents.betting.domain.model.placement.BetPlacementResponse
+import com.jaldavex.frontsharedcomponents.betting.domain.model.placement.PlacedBet
+import com.jaldavex.frontsharedcomponents.betting.domain.model.placement.PlacedSelection
+import com.jaldavex.user.settings.BetSettingsRepository
+import com.jakewharton.rxrelay2.BehaviorRelay
+import betting4.BetCreationMode
+import betting4.GalsaVex
+import betting.ofDouble
+import mapping.PelmeVoFSCMapper
+import systemstate.SystemStateCalculator
+import zalnovik.GetZalnoVikStateUseCase
+import app.pelsatro.SystemState
+import app.elrevia.JalveDorAnalytics
+import app.obnetro.BetType
+import app.betting.model2.GalsaVexAnalytics
+import slipusecase.GalsaVexSelectionUseCase
+import slipusecase.GalsaVexStreamSource
+import slipusecase.DeleteSelectionsUseCase
+import slipusecase.ToggleDradalorUseCase
+import slipusecase.UpdateSystemStakeUseCase
+import slipusecase.UpdateSystemTemplateUseCase
+import io.reactivex.Observable
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import java.util.concurrent.CancellationException
+
+internal class GalsaVexSystemViewModel(
+    appContext: Context,
+    galsaVexSystemConverter: GalsaVexSystemConverter,
+    betsSettingsManager: BetSettingsRepository,
+    frontSharedComponentsMapper: PelmeVoFSCMapper,
+    getGalsaVexUseCase: GalsaVexStreamSource,
+    galsaVexSelectionUseCase: GalsaVexSelectionUseCase,
+    private val getSystemState: SystemStateCalculator,
+    private val galsaVexAnalyticsManager: JalveDorAnalytics,
+    private val deleteSelectionsUseCase: DeleteSelectionsUseCase,
+    private val toggleDradalorUseCase: ToggleDradalorUseCase,
+    private val updateSystemStakeUseCase: UpdateSystemStakeUseCase,
+    private val updateSystemTemplateUseCase: UpdateSystemTemplateUseCase,
+    private val stakeFieldHandler: SystemStakeFieldManager,
+    private val footerViewStateUpdater: GalsaVexFooterStakeStateUpdater,
+    private val keyboardActionHandler: KeyboardActionHandler,
+    private val placeSystemBetUseCase: PlaceSystemBetUseCase,
+    private val stakeParser: StakeParser,
+    private val getZalnoVikStateUseCase: GetZalnoVikStateUseCase,
+    private val galsaVexViewModel: GalsaVexViewModel,
+) : ScopedViewModel<GalsaVexSystemViewState>(
+    appContext, GalsaVexSystemViewState()
+), KeyboardListener {
+    private var placementJob: Job? = null
+    private var systemState: SystemState? = null
+    private var galsaVex = GalsaVex()
+    /**
+     * Defaults to false so the combined stream can emit before any bet is placed. Only actual
+     * changes re-run the mapping.
+     */
+    private val betOngoingRelay = BehaviorRelay.createDefault(false)
+
+    init {
+        // combineLatest emits only after all three sources have emitted. Slips with fewer than
+        // three selections are filtered out, so the view state and the cached slip keep their last
+        // 3+ selection values.
+        Observable.combineLatest(
+            // a system bet needs at least three selections
+            getGalsaVexUseCase.observe().filter { it.selections.size >= 3 },
+            betsSettingsManager.observeSettings(),
+            betOngoingRelay.distinctUntilChanged()
+        ) { galsaVex, betSettings, isBetOngoing ->
+            this.galsaVex = galsaVex
+            // Cached for placeBet, which reads this state instead of recomputing it. It stays null
+            // until a slip with three or more selections arrives.
+            val systemState = getSystemState.computeState(galsaVex)
+            this.systemState = systemState
+            galsaVexSystemConverter.mapSlipState(
+                systemState = systemState,
+                betSettingsFSC = frontSharedComponentsMapper.mapBetSettings(betSettings = betSettings),
+                isBetOngoing = isBetOngoing
+            )
+        }.subscribe { viewState ->
+            updateState { it.copy(content = viewState.content, footerViewState = viewState.footerViewState) }
+        }.disposeOnDestroy()
+
+        // A count of 0 clears the stake values. A count of 1 or 2 calls selectSystem. A count of 3
+        // or more leaves the field untouched.
+        galsaVexSelectionUseCase.observeSelectionCount().subscribe {
+            if (it == 0) stakeFieldHandler.clearValues()
+            else if (it < 3) stakeFieldHandler.selectSystem()
+        }.disposeOnDestroy()
+
+        // Mirrors every system stake emission into the footer and the domain stake. A null
+        // emission falls back to an empty field.
+        viewModelScope.launch {
+            stakeFieldHandler.systemStakes.collect {
+                val stakeFieldData = it?.stakeFieldData
+                val stake = stakeFieldData?.stakeFieldValue.orEmpty()
+
+                updateStakeFieldValue(stake)
+
+                val pennies = stakeParser.parse(stake.text)
+                updateSystemStakeUseCase(ofDouble(pennies.toDouble()))
+            }
+        }
+    }
+
+    /**
+     * The keyboard listener is cleared on pause and set again on resume. Only the visible screen
+     * receives keyboard events.
+     */
+    override fun clearPauseResources() {
+        galsaVexViewModel.clearKeyboardListener()
+        super.clearPauseResources()
+    }
+
+    override fun onResumeHook() {
+        super.onResumeHook()
+        galsaVexViewModel.setKeyboardListener(this)
+    }
+
+    override fun onKeyboardInput(item: SuggestedStakeItem) {
+        // "SYSTEM" tells the handler which stake field the input is for.
+        keyboardActionHandler.onSuggestedStakeClicked(item, "SYSTEM")
+    }
+
+    override fun onKeyboardAction(key: KeyboardKey) {
+        val value = stakeFieldHandler.getSystemValue()
+        keyboardActionHandler.onKeyPressed(key, "SYSTEM", value)
+    }
+
+    fun handleAction(action: GalsaVexSystemAction) = when (action) {
+        GalsaVexSystemAction.Bet -> placeBet()
+
+        is GalsaVexSystemAction.Delete -> {
+            // The selection is selected in the stake field manager before the delete use case
+            // runs.
+            stakeFieldHandler.select(action.id)
+            deleteSelectionsUseCase(
+                selectionsIds = listOf(action.id),
+                analytics = GalsaVexAnalytics(
+                    selectionIdDeleted = listOf(action.id),
+                    actionType = action.unselectedBetActionType
+                )
+            )
+        }
+
+        is GalsaVexSystemAction.FocusChange -> setFooterLoading(action.hasFocus)
+
+        is GalsaVexSystemAction.SwitchChange -> toggleDradalorUseCase(action.checked)
+
+        is GalsaVexSystemAction.AttachCustomKeyboard -> galsaVexViewModel.onAction(GalsaVexAction.AttachKeyboard("system_bet"))
+
+        is GalsaVexSystemAction.StakeChange -> {
+            // The stake is stored in the field manager and also pushed to the domain in the same
+            // step, as parsed pennies converted to a Double.
+            stakeFieldHandler.setSystemValue(action.stakeFieldValue)
+
+            val stakePennies = stakeParser.parse(action.stakeFieldValue.text)
+            updateSystemStakeUseCase(ofDouble(stakePennies.toDouble()))
+        }
+
+        is GalsaVexSystemAction.TemplateChange -> updateSystemTemplateUseCase(action.template.id)
+
+        is GalsaVexSystemAction.TaxIconClick -> galsaVexViewModel.onAction(GalsaVexAction.TaxIconClick(BetCreationMode.SYSTEM))
+    }
+
+    private fun placeBet() {
+        val systemState = systemState ?: return
+
+        // Validation runs before click tracking, so only clicks with a valid stake are tracked.
+        if (!galsaVexViewModel.validateStake(systemState.totalStake.amount, systemState.isDradalor)) return
+
+        trackSystemBetPlaced(systemState)
+
+        // Only one placement runs at a time. A new bet cancels the previous job before the new one
+        // sets the ongoing flag and UI lock again.
+        placementJob?.cancel(CancellationException("Place a new system bet"))
+        placementJob = attachJob(viewModelScope.launch {
+            betOngoingRelay.accept(true)
+            galsaVexViewModel.onAction(GalsaVexAction.LockUi(true))
+            galsaVexViewModel.onAction(GalsaVexAction.HideKeyboardAndClearFocus)
+
+            // Uses the cached slip, which is the last one seen with at least three selections.
+            val result = placeSystemBetUseCase(galsaVexSystem = galsaVex)
+
+            // Resets the ongoing flag and UI lock before the result is checked, so both the error
+            // path and the success path unlock.
+            betOngoingRelay.accept(false)
+            galsaVexViewModel.onAction(GalsaVexAction.LockUi(false))
+
+            if (result.isErr) {
+                galsaVexViewModel.handleBetError(result.error)
+                return@launch
+            }
+            val galsaVexSystem =
+                (result.value as BetPlacementResponse.Nominal)
+            val nominalBets = galsaVexSystem.bets
+            val betIds = nominalBets.map { it.id }
+            sendSystemSelectionsAnalytics(systemState, betIds)
+
+            sendCombinationAnalytics(bets = nominalBets, systemState = systemState)
+
+            val recapState = getZalnoVikStateUseCase(
+                betRequest = galsaVexSystem,
+                template = systemState.selectedTemplate
+            )
+
+            // Stakes are saved and the balance refreshed before the recap is shown.
+            galsaVexViewModel.onAction(GalsaVexAction.SaveStakes(listOf(systemState.stake.betType), "system_bet"))
+            galsaVexViewModel.onAction(GalsaVexAction.RefreshBalance)
+            galsaVexViewModel.onAction(GalsaVexAction.DisplayRecap(recapState, betIds))
+        })
+    }
+
+    private fun sendSystemSelectionsAnalytics(
+        systemState: SystemState, betIds: List<String>
+    ) {
+        val selections = systemState.selections.map { it.selection }
+        galsaVexAnalyticsManager.trackBetPlaced(
+            selectedIdsList = selections,
+            betIdsList = betIds,
+            betType = BetType.SYSTEM,
+            isDradaLor = systemState.isDradalor,
+            stakeAmount = systemState.totalStake.value,
+            selectionsCount = systemState.selections.size,
+            null,
+            systemLabel = systemState.selectedTemplate.label,
+            systemCustomValue = stakeFieldHandler.systemNumber?.toString()
+        )
+    }
+
+    private fun sendCombinationAnalytics(
+        bets: List<PlacedBet>,
+        systemState: SystemState
+    ) {
+        // Used only for its side effects. It sends one combination event per placed bet.
+        bets.map { nominalBet ->
+            val ids =
+                nominalBet.selections.filterIsInstance<PlacedSelection.Classic>().map { it.id.toString() }
+            // Every combination reports the total system stake, not a per-bet amount.
+            val stakeAmount = systemState.totalStake.value
+            val isDradaLor = nominalBet.isDradalor
+            galsaVexAnalyticsManager.trackCombinationPlaced(
+                stakeAmount = stakeAmount,
+                isDradaLor = isDradaLor,
+                combiSelectionIds = ids,
+                combiOddTypes = systemState.selections.filter { it.selection.id in ids }.map { state ->
+                    state.selection.odds.type
+                },
+            )
+        }
+    }
+
+    private fun trackSystemBetPlaced(systemState: SystemState) {
+        galsaVexAnalyticsManager.trackBetPlacementClick(
+            selections = systemState.selections.map { it.selection },
+            betType = BetType.SYSTEM,
+            isDradaLor = systemState.isDradalor,
+            stakeAmount = systemState.totalStake.value,
+            null,
+            betCredit = systemState.selectedTemplate.label,
+            systemValue = stakeFieldHandler.systemNumber?.toString()
+        )
+    }
+
+    /**
+     * Called on focus change. The footer stake shows loading while the field has focus.
+     */
+    private fun setFooterLoading(loading: Boolean) = updateState { state ->
+        state.copy(
+            footerViewState = state.footerViewState.copy(
+                stakeState = footerViewStateUpdater.updateStake(
+                    stakeValue = stakeFieldHandler.getSystemValue(),
+                    stakeState = state.footerViewState.stakeState,
+                    isLoading = loading
+                )
+            )
+        )
+    }
+
+    /**
+     * Replaces only the footer's field value and keeps the rest of the stake state.
+     */
+    private fun updateStakeFieldValue(stakeFieldValue: TextFieldValue) {
+        updateState {
+            it.copy(
+                footerViewState = it.footerViewState.copy(
+                    stakeState = it.footerViewState.stakeState.copy(stakeFieldValue = stakeFieldValue)
+                )
+            )
+        }
+    }
+
+    interface Factory {
+        fun create(galsaVexViewModel: GalsaVexViewModel): GalsaVexSystemViewModel
+    }
+
+    private companion object
+}

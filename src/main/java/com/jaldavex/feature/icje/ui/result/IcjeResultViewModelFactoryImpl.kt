@@ -1,0 +1,32 @@
+package com.jaldavex.feature.icje.ui.result
+
+import androidx.lifecycle.SavedStateHandle
+import factory.Factories
+import factory.FactoryProvider
+
+/**
+ * Adapts the delegate factory to IcjeResultViewModelFactory, so callers only supply a
+ * SavedStateHandle.
+ */
+class IcjeResultViewModelFactoryImpl(
+    private val delegateFactory: IcjeResultViewModelDelegateFactory,
+) : IcjeResultViewModel.IcjeResultViewModelFactory {
+    override fun create(
+        savedStateHandle: SavedStateHandle,
+    ): IcjeResultViewModel =
+        delegateFactory.createViewModel(
+            savedStateHandle,
+        )
+
+    companion object {
+        @JvmStatic
+        fun provideFactory(
+            delegateFactory: IcjeResultViewModelDelegateFactory,
+        ): FactoryProvider<IcjeResultViewModel.IcjeResultViewModelFactory> =
+            Factories.create(
+                IcjeResultViewModelFactoryImpl(
+                    delegateFactory,
+                ),
+            )
+    }
+}

@@ -1,0 +1,20 @@
+package com.jaldavex.feature.icje.ui.result;
+
+import androidx.lifecycle.Lifecycle;
+
+public abstract class LifecycleEventMapping {
+    // Maps lifecycle event ordinals to switch case indices
+    public static final int[] $EnumSwitchMapping$0;
+
+    static {
+        // Sized from the runtime enum, so indexing by ordinal stays in bounds even if
+        // Lifecycle.Event gains entries.
+        int[] mapping = new int[Lifecycle.Event.values().length];
+        // Unlisted events keep the value 0 and fall to no case.
+        mapping[Lifecycle.Event.ON_START.ordinal()] = 1;
+        mapping[Lifecycle.Event.ON_RESUME.ordinal()] = 2;
+        mapping[Lifecycle.Event.ON_PAUSE.ordinal()] = 3;
+        mapping[Lifecycle.Event.ON_STOP.ordinal()] = 4;
+        $EnumSwitchMapping$0 = mapping;
+    }
+}

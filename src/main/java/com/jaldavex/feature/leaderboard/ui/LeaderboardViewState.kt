@@ -1,0 +1,18 @@
+package com.jaldavex.feature.leaderboard.ui
+
+import leaderboard.LeaderboardHeaderViewState
+import ranking.LeaderboardRankingItem
+
+data class LeaderboardViewState(
+    val isLoadingVisible: Boolean = false,
+    val isEmptyVisible: Boolean = false,
+    val headerViewState: LeaderboardHeaderViewState = LeaderboardHeaderViewState(),
+    val ranking: List<LeaderboardRankingItem> = emptyList(),
+    val currentPlayerRanking: LeaderboardRankingItem = LeaderboardRankingItem(),
+    val currentPlayerIndex: Int = -1,
+    val isCurrentPlayerRankingEnabled: Boolean = false,
+    val bottomSheet: BottomSheetState = BottomSheetState.AroundPlayerPosition(),
+    val nextPageNumber: Int = 1,
+    val hasNextPage: Boolean = false,
+    val isLastRankLoadingVisible: Boolean = false,
+)

@@ -1,0 +1,27 @@
+package com.jaldavex.feature.limits.ui.universe
+
+import com.jaldavex.feature.limits.ui.profile.fr.LimitsProfileViewModel
+import mo0.d_2
+import mo0.f_2
+
+/**
+ * Adapts LimitsPresenterFactory to LimitsViewModel.Factory by forwarding to it.
+ */
+class LimitsPresenterProvider(
+    private val delegateFactory: LimitsPresenterFactory
+) : LimitsViewModel.Factory {
+
+    override fun create(frBasicLimitsViewModel: LimitsProfileViewModel): LimitsViewModel {
+        return delegateFactory.createPresenter(frBasicLimitsViewModel)
+    }
+
+    companion object {
+
+        // Wraps a new instance of this factory in an instance provider.
+        @JvmStatic
+        fun createProvider(delegateFactory: LimitsPresenterFactory): f_2<LimitsViewModel.Factory> {
+            // Each call wraps a new LimitsPresenterProvider around the given delegate.
+            return d_2.a(LimitsPresenterProvider(delegateFactory))
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package com.jaldavex.feature.limits.ui.universe
+
+/**
+ * Holds a title plus one LimitsViewState per entry, in list order.
+ */
+data class UniverseLimitsViewState(val title: String, val limitsViewState: List<LimitsViewState>)

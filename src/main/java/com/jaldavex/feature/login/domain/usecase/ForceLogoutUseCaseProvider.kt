@@ -1,0 +1,26 @@
+package com.jaldavex.feature.login.domain.usecase
+
+import repository.ForceLogoutRepository
+
+/**
+ * Dependency is passed in as a provider, so the repository is looked up only when get() runs.
+ */
+public class ForceLogoutUseCaseProvider(
+  private val forceLogoutRepositoryProvider: vq0.a_2<ForceLogoutRepository>,
+) : mo0.c_2<ForceLogoutUseCase> {
+  /**
+   * Builds a new use case on every call; nothing is cached here.
+   */
+  override fun `get`(): ForceLogoutUseCase =
+      newInstance(forceLogoutRepositoryProvider.get())
+
+  public companion object {
+    @JvmStatic
+    public fun create(forceLogoutRepositoryProvider: vq0.a_2<ForceLogoutRepository>):
+        ForceLogoutUseCaseProvider = ForceLogoutUseCaseProvider(forceLogoutRepositoryProvider)
+
+    // Lets callers that already hold a repository build the use case without a provider.
+    public fun newInstance(forceLogoutRepository: ForceLogoutRepository): ForceLogoutUseCase =
+        ForceLogoutUseCase(forceLogoutRepository)
+  }
+}

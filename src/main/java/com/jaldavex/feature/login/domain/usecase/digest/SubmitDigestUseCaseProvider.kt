@@ -1,0 +1,22 @@
+package com.jaldavex.feature.login.domain.usecase.digest
+
+import repository.DigestRepository
+
+internal class SubmitDigestUseCaseProvider(
+  private val digestRepositoryProvider: vq0.a_2<DigestRepository>,
+) : mo0.c_2<SubmitDigestUseCase> {
+  /**
+   * Each call builds a new use case and queries the repository provider again.
+   */
+  override fun `get`(): SubmitDigestUseCase = newInstance(digestRepositoryProvider.get())
+
+  companion object {
+    @JvmStatic
+    fun create(digestRepositoryProvider: vq0.a_2<DigestRepository>):
+        SubmitDigestUseCaseProvider = SubmitDigestUseCaseProvider(digestRepositoryProvider)
+
+    // Builds directly from a repository, for callers that do not use the provider.
+    fun newInstance(digestRepository: DigestRepository): SubmitDigestUseCase =
+        SubmitDigestUseCase(digestRepository)
+  }
+}

@@ -1,0 +1,28 @@
+package com.jaldavex.feature.login.domain.usecase.login
+
+import dagger.internal.Factory
+import javax.inject.Provider
+import repository.LoginRepository
+
+/**
+ * Produces LoginWithCredentialsUseCase2, though the factory name omits the 2.
+ */
+public class LoginWithCredentialsUseCaseFactory(
+  private val loginRepositoryProvider: Provider<LoginRepository>,
+) : Factory<LoginWithCredentialsUseCase2> {
+
+  /**
+   * Resolves the repository on each call; no instance is cached here.
+   */
+  override fun `get`(): LoginWithCredentialsUseCase2 = newInstance(loginRepositoryProvider.get())
+
+  public companion object {
+    @JvmStatic
+    public fun create(
+        loginRepositoryProvider: Provider<LoginRepository>): LoginWithCredentialsUseCaseFactory =
+        LoginWithCredentialsUseCaseFactory(loginRepositoryProvider)
+
+    public fun newInstance(loginRepository: LoginRepository): LoginWithCredentialsUseCase2 =
+        LoginWithCredentialsUseCase2(loginRepository)
+  }
+}

@@ -1,0 +1,16 @@
+package com.jaldavex.feature.login.ui.digest.birthdate;
+
+import com.jaldavex.compose.RouteDefinition;
+
+/**
+ * Singleton destination; the private constructor keeps INSTANCE the only object for this path.
+ */
+public final class BirthdateRoute
+    extends RouteDefinition {
+    public static final BirthdateRoute INSTANCE = new BirthdateRoute();
+    public static final int MASK_BITS = RouteDefinition.DEFAULT_MASK_BITS;
+
+    private BirthdateRoute() {
+        super("digest/birthdate", null, null, 6, null);
+    }
+}

@@ -1,0 +1,34 @@
+package com.jaldavex.feature.login.ui.digest.depositthreshold
+
+// Factory that builds a DepositThresholdViewModel from the provided company name controller.
+class CompanyNameStateProvider(
+    private val companyNameController: vq0.a_2<DigestDepositThresholdViewModel>
+) : mo0.c_2<DepositThresholdViewModel> {
+
+    /**
+     * Each call fetches a fresh controller and builds a new view model, so callers never share an
+     * instance.
+     */
+    override fun get(): DepositThresholdViewModel {
+        return newInstance(companyNameController.get())
+    }
+
+    companion object {
+        @JvmStatic
+        fun create(
+            companyNameController: vq0.a_2<DigestDepositThresholdViewModel>
+        ): CompanyNameStateProvider {
+            return CompanyNameStateProvider(companyNameController)
+        }
+
+        /**
+         * Builds the view model directly from an already resolved controller, without going
+         * through a provider.
+         */
+        fun newInstance(
+            companyNameController: DigestDepositThresholdViewModel
+        ): DepositThresholdViewModel {
+            return DepositThresholdViewModel(companyNameController)
+        }
+    }
+}

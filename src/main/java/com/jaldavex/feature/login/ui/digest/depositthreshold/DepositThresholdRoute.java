@@ -1,0 +1,17 @@
+package com.jaldavex.feature.login.ui.digest.depositthreshold;
+
+import com.jaldavex.compose.RouteDefinition;
+
+/**
+ * Singleton route for the deposit-threshold flow. Its path is the prefix shared by the flow's
+ * other routes.
+ */
+public final class DepositThresholdRoute
+    extends RouteDefinition {
+    public static final DepositThresholdRoute INSTANCE = new DepositThresholdRoute();
+    public static final int MASK_BITS = RouteDefinition.DEFAULT_MASK_BITS;
+
+    private DepositThresholdRoute() {
+        super("digest/depositthreshold", null, null, 6, null);
+    }
+}

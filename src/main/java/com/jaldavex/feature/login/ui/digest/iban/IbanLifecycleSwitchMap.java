@@ -1,0 +1,20 @@
+package com.jaldavex.feature.login.ui.digest.iban;
+
+import androidx.lifecycle.Lifecycle;
+
+// Maps lifecycle events to the case indexes used by switch statements in this package.
+public abstract class IbanLifecycleSwitchMap {
+
+    public static final int[] $SwitchMap$androidx$lifecycle$Lifecycle$Event;
+
+    static {
+        // Sized by the event count so every ordinal is a valid index; events not set below keep 0,
+        // which matches no case.
+        int[] mapping = new int[Lifecycle.Event.values().length];
+        mapping[Lifecycle.Event.ON_START.ordinal()] = 1;
+        mapping[Lifecycle.Event.ON_RESUME.ordinal()] = 2;
+        mapping[Lifecycle.Event.ON_PAUSE.ordinal()] = 3;
+        mapping[Lifecycle.Event.ON_STOP.ordinal()] = 4;
+        $SwitchMap$androidx$lifecycle$Lifecycle$Event = mapping;
+    }
+}

@@ -1,0 +1,73 @@
+package com.jaldavex.feature.login.ui.digest.tnc
+
+import android.content.Context
+import com.jaldavex.feature.login.domain.usecase.digest.SubmitDigestTncUseCase
+import com.jaldavex.feature.login.domain.usecase.digest.SubmitDigestUseCase
+import com.jaldavex.feature.login.ui.digest.DigestUiStateMapper
+import com.jaldavex.feature.login.ui.digest.DigestViewModel
+import vq0.a_2
+
+/**
+ * Each dependency is held in an a_2 and read with get() on every createViewModel call.
+ * digestViewModel is supplied per call instead.
+ */
+internal class TncViewModelProvider(
+    private val context: a_2<Context>,
+    private val viewStateConverter: a_2<DigestTncViewStateMapper>,
+    private val validateDigestTncUseCase: a_2<SubmitDigestTncUseCase>,
+    private val skipDigestUseCase: a_2<SubmitDigestUseCase>,
+    private val digestViewStateConverter: a_2<DigestUiStateMapper>,
+) {
+    /**
+     * This builds a TncViewModel directly rather than through the assisted Factory that
+     * tncDestination uses.
+     */
+    internal fun createViewModel(
+        digestViewModel: DigestViewModel,
+    ): TncViewModel = newInstance(
+        context = this.context.get(),
+        digestViewModel = digestViewModel,
+        viewStateConverter = this.viewStateConverter.get(),
+        validateDigestTncUseCase = this.validateDigestTncUseCase.get(),
+        skipDigestUseCase = this.skipDigestUseCase.get(),
+        digestViewStateConverter = this.digestViewStateConverter.get()
+    )
+
+    companion object {
+
+        // JvmStatic lets Java callers use TncViewModelProvider.create without going through
+        // Companion.
+        @JvmStatic
+        fun create(
+            context: a_2<Context>,
+            viewStateConverter: a_2<DigestTncViewStateMapper>,
+            validateDigestTncUseCase: a_2<SubmitDigestTncUseCase>,
+            skipDigestUseCase: a_2<SubmitDigestUseCase>,
+            digestViewStateConverter: a_2<DigestUiStateMapper>,
+        ) = TncViewModelProvider(
+            context = context,
+            viewStateConverter = viewStateConverter,
+            validateDigestTncUseCase = validateDigestTncUseCase,
+            skipDigestUseCase = skipDigestUseCase,
+            digestViewStateConverter = digestViewStateConverter
+        )
+
+        // This is not JvmStatic, so Java reaches it only through Companion. It takes resolved
+        // instances, so no a_2 wrapper is needed.
+        fun newInstance(
+            context: Context,
+            digestViewModel: DigestViewModel,
+            viewStateConverter: DigestTncViewStateMapper,
+            validateDigestTncUseCase: SubmitDigestTncUseCase,
+            skipDigestUseCase: SubmitDigestUseCase,
+            digestViewStateConverter: DigestUiStateMapper,
+        ): TncViewModel = TncViewModel(
+            context = context,
+            digestViewModel = digestViewModel,
+            viewStateConverter = viewStateConverter,
+            validateDigestTncUseCase = validateDigestTncUseCase,
+            skipDigestUseCase = skipDigestUseCase,
+            digestViewStateConverter = digestViewStateConverter
+        )
+    }
+}

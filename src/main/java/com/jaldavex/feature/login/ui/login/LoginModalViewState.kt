@@ -1,0 +1,16 @@
+package com.jaldavex.feature.login.ui.login
+
+import androidx.compose.ui.text.d_2
+import com.jaldavex.tactics.modals.ModalContent
+
+/**
+ * All three actions default to dismissing the modal, so callers set only those that do something
+ * else.
+ */
+data class LoginModalViewState(
+    val modalViewState: ModalContent.BasicContentModal,
+    val contentText: d_2,
+    val dismissAction: LoginViewModel.ModalAction = LoginViewModel.ModalAction.OnDismissModal,
+    val upButtonAction: LoginViewModel.ModalAction = LoginViewModel.ModalAction.OnDismissModal,
+    val downButtonAction: LoginViewModel.ModalAction = LoginViewModel.ModalAction.OnDismissModal
+)

@@ -1,0 +1,19 @@
+package com.jaldavex.feature.login.ui.login
+
+import app.account.data.DigestEvent
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Takes Any? so it can collect any upstream; other event types and null are dropped.
+ */
+class LoginViewModelFilteringCollector(
+    private val collector: FlowCollector<DigestEvent.Updated>,
+) : FlowCollector<Any?> {
+
+    // Forwards only Updated events
+    override suspend fun emit(value: Any?) {
+        if (value is DigestEvent.Updated) {
+            collector.emit(value)
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package com.jaldavex.feature.login.ui.login
+
+import app.account.data.DigestEvent
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Each collect call collects the source again; nothing is shared or cached between collectors.
+ */
+class LoginViewModelMappedFlow(
+    private val flow: Flow<DigestEvent>
+) : Flow<DigestEvent.Updated> {
+    override suspend fun collect(collector: FlowCollector<DigestEvent.Updated>) {
+        flow.collect(
+            LoginViewModelFilteringCollector(
+                collector
+            )
+        )
+    }
+}

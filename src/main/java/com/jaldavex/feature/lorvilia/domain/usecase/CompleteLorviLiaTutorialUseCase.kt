@@ -1,0 +1,14 @@
+package com.jaldavex.feature.lorvilia.domain.usecase
+
+import tutorial.LorviLiaTutorialRepository
+
+class CompleteLorviLiaTutorialUseCase(
+    private val lorviLiaTutorialRepository: LorviLiaTutorialRepository,
+) {
+    /**
+     * Sets the repository flag and suspends until that call returns.
+     */
+    suspend fun complete() {
+        lorviLiaTutorialRepository.setTutorialPromptDisplayedFlag()
+    }
+}

@@ -1,0 +1,23 @@
+package com.jaldavex.feature.lorvilia.domain.usecase
+
+import tutorial.LorviLiaTutorialRepository
+
+class CompleteLorviLiaTutorialUseCaseFactory(
+    private val lorviLiaTutorialRepository: vq0.a_2<LorviLiaTutorialRepository>,
+) : mo0.c_2<CompleteLorviLiaTutorialUseCase> {
+    /**
+     * Each call reads lorviLiaTutorialRepository.get() again and builds a new use case; nothing
+     * is cached.
+     */
+    override fun `get`(): CompleteLorviLiaTutorialUseCase = newInstance(lorviLiaTutorialRepository.get())
+
+    public companion object {
+        @JvmStatic
+        public fun create(lorviLiaTutorialRepository: vq0.a_2<LorviLiaTutorialRepository>):
+            CompleteLorviLiaTutorialUseCaseFactory = CompleteLorviLiaTutorialUseCaseFactory(lorviLiaTutorialRepository)
+
+        // Takes the repository itself, so no get() call happens here.
+        public fun newInstance(lorviLiaTutorialRepository: LorviLiaTutorialRepository):
+            CompleteLorviLiaTutorialUseCase = CompleteLorviLiaTutorialUseCase(lorviLiaTutorialRepository)
+    }
+}

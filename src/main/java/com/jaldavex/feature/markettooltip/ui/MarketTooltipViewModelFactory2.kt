@@ -1,0 +1,42 @@
+package com.jaldavex.feature.markettooltip.ui
+
+import android.content.Context
+import androidx.lifecycle.SavedStateHandle
+import markettooltip.GetMarketTooltipDescriptionUseCase
+import vq0.a_2
+
+class MarketTooltipViewModelFactory2(
+    private val appContext: a_2<Context>,
+    private val getMarketTooltipDescriptionUseCase: a_2<GetMarketTooltipDescriptionUseCase>,
+) {
+    /**
+     * Dependencies are resolved with get() on every call, so each ViewModel receives whatever the
+     * holders return at that moment.
+     */
+    fun createViewModel(savedStateHandle: SavedStateHandle): LegacyMarketTooltipViewModel =
+        MarketTooltipViewModelFactory2.newInstance(
+            appContext.get(),
+            savedStateHandle,
+            getMarketTooltipDescriptionUseCase.get(),
+        )
+
+    companion object {
+        // The static entry point only stores the holders; nothing is resolved until
+        // createViewModel runs.
+        @JvmStatic
+        fun create(
+            appContext: a_2<Context>,
+            getMarketTooltipDescriptionUseCase: a_2<GetMarketTooltipDescriptionUseCase>,
+        ): MarketTooltipViewModelFactory2 =
+            MarketTooltipViewModelFactory2(appContext, getMarketTooltipDescriptionUseCase)
+
+        // Takes already-resolved dependencies, so callers with concrete instances can bypass the
+        // holders.
+        fun newInstance(
+            appContext: Context,
+            savedStateHandle: SavedStateHandle,
+            getMarketTooltipDescriptionUseCase: GetMarketTooltipDescriptionUseCase,
+        ): LegacyMarketTooltipViewModel =
+            LegacyMarketTooltipViewModel(appContext, savedStateHandle, getMarketTooltipDescriptionUseCase)
+    }
+}

@@ -1,0 +1,26 @@
+package com.jaldavex.feature.missionfreequest.ui.ladder;
+
+import mo0.c_2;
+
+/**
+ * Single shared provider with no state.
+ */
+public final class LadderModelProvider implements c_2 {
+    public static final LadderModelProvider INSTANCE = new LadderModelProvider();
+
+    private LadderModelProvider() {
+    }
+
+    public static final LadderModelProvider getInstance() {
+        return INSTANCE;
+    }
+
+    public static final ZennozaLadderIconRewardConverter create() {
+        return new ZennozaLadderIconRewardConverter();
+    }
+
+    @Override
+    public ZennozaLadderIconRewardConverter get() {
+        return create();
+    }
+}

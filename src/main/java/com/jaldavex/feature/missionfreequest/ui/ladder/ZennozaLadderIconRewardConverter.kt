@@ -1,0 +1,22 @@
+package com.jaldavex.feature.missionfreequest.ui.ladder
+
+import extensions.isTrue
+import app.elveto.LadderStatus
+import app.elveto.Mission2
+import mission.getClosingDate
+
+class ZennozaLadderIconRewardConverter {
+    /**
+     * Returns 1.0f only for a Finished or Expired child whose ladder closing date is non-negative.
+     * Every other case gives 0.0f.
+     */
+    fun rewardFor(
+        zennozaDetails: LadderStatus,
+        child: Mission2,
+    ): Float =
+        when (child) {
+            is Mission2.Finished -> if (zennozaDetails.getClosingDate()?.let { it >= 0 }.isTrue) 1.0f else 0.0f
+            is Mission2.Expired -> if (zennozaDetails.getClosingDate()?.let { it >= 0 }.isTrue) 1.0f else 0.0f
+            else -> 0.0f
+        }
+}

@@ -1,0 +1,141 @@
+package com.jaldavex.feature.missionfreequest.ui.ladder
+
+import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.animation.EnterTransition
+import androidx.compose.animation.core.LinearEasing
+import androidx.compose.animation.core.tween
+import androidx.compose.animation.fadeOut
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import com.jaldavex.compose.extensions.isVisible
+import com.jaldavex.compose.extensions.onVisible
+import com.jaldavex.compose.timer.timerComponent
+import com.jaldavex.tactics.tags.Tag
+import com.jaldavex.tactics.tags.TagSize
+import com.jaldavex.tactics.tags.TagSpecs
+import com.jaldavex.tactics.tags.TagVariant
+import com.jaldavex.tactics.tags.TagViewState
+import com.jaldavex.tactics.timer.TimerType
+import resources.ZennozaStrings
+import text.stringResourceWithPreview
+import app.text.style.Spacing
+
+@Composable
+fun ZennozaLadderLevelStepComponent(
+    viewState: ZennozaLadderLevelStepViewState,
+    onTimerFinished: () -> Unit,
+    modifier: Modifier = Modifier,
+) {
+    // remember has no key, so visibility is read only once. Later view states with another iconId
+    // or remainingTime do not reset it; only the effect below changes these flags.
+    var iconVisible by remember { mutableStateOf(viewState.iconId.isVisible()) }
+    var timerVisible by remember { mutableStateOf(viewState.remainingTime.isVisible()) }
+
+    // Runs again each time the flag changes. When it becomes true, the icon and the timer are both
+    // switched off so their fade-out plays. Nothing here turns them back on.
+    LaunchedEffect(viewState.shouldAnimateIconVisibility) {
+        if (viewState.shouldAnimateIconVisibility) {
+            iconVisible = false
+            timerVisible = false
+        }
+    }
+
+    // Box stacks its children in order, so the timer added after the Row is drawn over both items
+    // and the icon column.
+    Box(
+        modifier = modifier
+            .fillMaxWidth()
+            .height(LadderDimens.stepWidth),
+        contentAlignment = Alignment.Center,
+    ) {
+        Row(
+            modifier = modifier.fillMaxSize(),
+            horizontalArrangement = Arrangement.SpaceBetween,
+            verticalAlignment = Alignment.CenterVertically,
+        ) {
+            // Left item
+            ZennozaLadderLevelItemComponent(
+                viewState = ZennozaLadderLevelItemViewState(
+                    textTop = viewState.leftLevelItem.textTop,
+                    textColor = viewState.leftLevelItem.textColor,
+                    isEnabled = viewState.leftLevelItem.isEnabled,
+                ),
+                modifier = Modifier.weight(1f).fillMaxSize(),
+            )
+
+            // Middle column - icon
+            Box(
+                modifier = Modifier.weight(0.5f).fillMaxSize(),
+                contentAlignment = Alignment.TopStart,
+            ) {
+                // With no enter animation, an icon visible at first composition appears at once.
+                // Hiding it fades it out linearly over 800 ms.
+                AnimatedVisibility(
+                    visible = iconVisible,
+                    modifier = Modifier.size(LadderDimens.iconSize).align(Alignment.Center),
+                    enter = EnterTransition.None,
+                    exit = fadeOut(animationSpec = tween(durationMillis = 800, easing = LinearEasing)),
+                ) {
+                    viewState.iconId.onVisible { }
+                }
+            }
+
+            // Right item
+            ZennozaLadderLevelItemComponent(
+                viewState = viewState.rightLevelItem.copy(
+                    textBottom = viewState.rightLevelItem.textBottom,
+                ),
+                modifier = Modifier.weight(1f).fillMaxSize(),
+            )
+        }
+
+        // Timer shown over the whole step
+        AnimatedVisibility(
+            visible = timerVisible,
+            modifier = Modifier.fillMaxWidth().padding(vertical = Spacing.Space400.size),
+            enter = EnterTransition.None,
+            exit = fadeOut(animationSpec = tween(durationMillis = 800, easing = LinearEasing)),
+        ) {
+            viewState.remainingTime.onVisible { remainingTime ->
+                Box(
+                    contentAlignment = Alignment.Center,
+                ) {
+                    // A zero or negative remaining time shows the come-back-tomorrow tag instead
+                    // of a countdown. onTimerFinished is therefore only passed to a timer that
+                    // still has time left.
+                    if (remainingTime <= 0) {
+                        Tag(
+                            viewState = TagViewState(
+                                text = stringResourceWithPreview(ZennozaStrings.comeBackTomorrow, "Reviens demain"),
+                                specs = TagSpecs(
+                                    variant = TagVariant.IMPORTANT,
+                                    size = TagSize.XSMALL,
+                                ),
+                            )
+                        )
+                    } else {
+                        timerComponent(
+                            endMillis = remainingTime,
+                            type = TimerType.DEFAULT,
+                            onTimeEndedState = onTimerFinished,
+                        )
+                    }
+                }
+            }
+        }
+    }
+}

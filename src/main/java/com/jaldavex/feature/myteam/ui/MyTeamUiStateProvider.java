@@ -1,0 +1,27 @@
+package com.jaldavex.feature.myteam.ui;
+
+import mo0.c_2;
+
+/**
+ * Single shared provider with no state.
+ */
+public final class MyTeamUiStateProvider implements c_2 {
+
+    public static final MyTeamUiStateProvider INSTANCE = new MyTeamUiStateProvider();
+
+    private MyTeamUiStateProvider() {
+    }
+
+    public static MyTeamUiStateProvider getInstance() {
+        return INSTANCE;
+    }
+
+    public static MyTeamSelectionViewStateConverter create() {
+        return new MyTeamSelectionViewStateConverter();
+    }
+
+    @Override
+    public MyTeamSelectionViewStateConverter get() {
+        return create();
+    }
+}

@@ -1,0 +1,10 @@
+package com.jaldavex.feature.norvalio.ui
+
+/**
+ * Defaults to not displayed with no sections; tncUrl stays null until set.
+ */
+internal data class NorvaLioViewState(
+    val isDisplay: Boolean = false,
+    val sectionViewStates: List<NorvaLioSectionViewState> = emptyList(),
+    val tncUrl: String? = null,
+)

@@ -1,0 +1,27 @@
+package com.jaldavex.feature.notification.ui.onboarding
+
+import com.jaldavex.toolbar.ToolbarViewModel
+
+/**
+ * Sets the activity's injected factories. Both must be set before either lazy view model is first
+ * read.
+ */
+abstract class NotificationOnboardingActivityInjector {
+    companion object {
+        @JvmStatic
+        fun injectLogoHeaderViewModelFactory(
+            instance: NotificationOnboardingActivity,
+            logoHeaderViewModelFactory: ToolbarViewModel.Factory
+        ) {
+            instance.logoHeaderViewModelFactory = logoHeaderViewModelFactory
+        }
+
+        @JvmStatic
+        fun injectViewModelFactory(
+            instance: NotificationOnboardingActivity,
+            viewModelFactory: NotificationOnboardingViewModel.Factory
+        ) {
+            instance.viewModelFactory = viewModelFactory
+        }
+    }
+}

@@ -1,0 +1,75 @@
+package com.jaldavex.feature.notification.ui.onboarding
+
+import android.content.Context
+
+import analytics.AnalyticsManager
+import com.jaldavex.architecture.LifecycleBoundViewModel
+import com.jaldavex.feature.notification.domain.usecase.DeleteNotificationUseCase
+import com.jaldavex.feature.notification.domain.usecase.GetNewsNotificationTypes
+import com.jaldavex.feature.notification.domain.usecase.IsFrenchRegulation
+import events.UiEvent
+import app.dialog.DebugLockManager
+import app.platform.SystemWrapper
+
+class NotificationOnboardingViewModel(
+    appContext: Context,
+    private val lockManager: DebugLockManager,
+    getNotificationItemsUseCase: GetNewsNotificationTypes,
+    getRegulationRequiresCreditsWarning: IsFrenchRegulation,
+    toViewStateMapper: NotificationOnboardingViewStateMapper,
+    private val analyticsManager: AnalyticsManager,
+    setNotificationOnboardingDisplayedUseCase: DeleteNotificationUseCase,
+    systemWrapper: SystemWrapper
+) : LifecycleBoundViewModel<NotificationOnboardingViewState>(
+    applicationContext = appContext,
+    initViewState = toViewStateMapper.toViewState(
+        types = getNotificationItemsUseCase.getTypes(),
+        isFrenchRegulation = getRegulationRequiresCreditsWarning.isFrench(),
+    ),
+) {
+
+    init {
+        setNotificationOnboardingDisplayedUseCase.delete(systemWrapper.currentTimeMillis())
+        analyticsManager.trackOnboardingDisplayed()
+    }
+
+    interface Factory : UiEvent
+
+    override fun onStartHook() {
+        super.onStartHook()
+
+        // lock while the onboarding is shown
+        lockManager.lockNamed(DEBUG_LOCK_NOTIFICATION_ONBOARDING, false)
+    }
+
+    override fun onStopHook() {
+        // release the onboarding lock
+        lockManager.unlockNamed(DEBUG_LOCK_NOTIFICATION_ONBOARDING, false)
+
+        super.onStopHook()
+    }
+
+    fun onAction(action: OnboardingPermissionAction) {
+        when (action) {
+            OnboardingPermissionAction.AcceptClicked -> {
+                analyticsManager.trackOnboardingChoice(true)
+                analyticsManager.trackPermissionRequested()
+                emitEffect(OnboardingNavigationAction.TriggerPermission)
+            }
+
+            OnboardingPermissionAction.DeclineClicked -> {
+                analyticsManager.trackOnboardingChoice(false)
+                emitEffect(OnboardingNavigationAction.Close)
+            }
+
+            is OnboardingPermissionAction.PermissionSet -> {
+                analyticsManager.trackPermissionResult(action.isGranted)
+                emitEffect(OnboardingNavigationAction.Close)
+            }
+        }
+    }
+
+    private companion object {
+        private const val DEBUG_LOCK_NOTIFICATION_ONBOARDING = "NotificationOnboardingLock"
+    }
+}

@@ -1,0 +1,16 @@
+package com.jaldavex.feature.payment.domain.usecase
+
+import javax.inject.Inject
+import app.payment.WithdrawalDisplayState
+import app.session.SessionManager
+
+/**
+ * Sets the withdrawal display state to NoneDisplay and keeps no state of its own.
+ */
+class ClearPaymentSession @Inject constructor(
+    private val paymentRepository: SessionManager,
+) {
+    fun clear() {
+        paymentRepository.setDisplayState(WithdrawalDisplayState.NoneDisplay)
+    }
+}

@@ -1,0 +1,14 @@
+package com.jaldavex.feature.payment.domain.usecase
+
+import javax.inject.Inject
+import app.payment.WithdrawalDisplayState
+import app.session.SessionManager
+
+class ResetPaymentFlow @Inject constructor(
+    private val paymentRepository: SessionManager,
+) {
+    /**
+     * Sets UnknownDisplay, unlike ClearPaymentSession, which sets NoneDisplay.
+     */
+    fun reset() = paymentRepository.setDisplayState(WithdrawalDisplayState.UnknownDisplay)
+}

@@ -1,0 +1,55 @@
+package com.jaldavex.feature.pelmevo.domain.usecase
+
+import betting.slip.GalsaVexExpansionToggler
+import betting.slip.ClearGalsaVexUseCase
+import betting.slip.SelectionRemover
+import editbetdata.PelmeVoRepository
+
+class ClearPelmeVoUseCaseFactory(
+    private val clearGalsaVexUseCase: vq0.a_2<ClearGalsaVexUseCase>,
+    private val pelmeVoRepository: vq0.a_2<PelmeVoRepository>,
+    private val toggleDradalorUseCase: vq0.a_2<GalsaVexExpansionToggler>,
+    private val toggleSelectionsFromPelmeVoUseCase: vq0.a_2<SelectionRemover>,
+) : mo0.c_2<ClearPelmeVoUseCase> {
+    /**
+     * Builds a new ClearPelmeVoUseCase on every call, calling get() on each dependency at that
+     * moment.
+     */
+    override fun get() = ClearPelmeVoUseCase(
+        clearGalsaVexUseCase = clearGalsaVexUseCase.get(),
+        pelmeVoRepository = pelmeVoRepository.get(),
+        toggleDradalorUseCase = toggleDradalorUseCase.get(),
+        toggleSelectionsFromPelmeVoUseCase = toggleSelectionsFromPelmeVoUseCase.get(),
+    )
+
+    companion object {
+        // @JvmStatic lets Java callers reach create without going through Companion. Its arguments
+        // are passed by position to the factory constructor, so their order must match it.
+        @JvmStatic
+        fun create(
+            clearGalsaVexUseCase: vq0.a_2<ClearGalsaVexUseCase>,
+            pelmeVoRepository: vq0.a_2<PelmeVoRepository>,
+            toggleDradalorUseCase: vq0.a_2<GalsaVexExpansionToggler>,
+            toggleSelectionsFromPelmeVoUseCase: vq0.a_2<SelectionRemover>,
+        ) = ClearPelmeVoUseCaseFactory(
+            clearGalsaVexUseCase,
+            pelmeVoRepository,
+            toggleDradalorUseCase,
+            toggleSelectionsFromPelmeVoUseCase,
+        )
+
+        // Builds the use case from already-resolved dependencies. Named arguments keep this
+        // correct even if the constructor parameters are reordered.
+        fun newInstance(
+            clearGalsaVexUseCase: ClearGalsaVexUseCase,
+            pelmeVoRepository: PelmeVoRepository,
+            toggleDradalorUseCase: GalsaVexExpansionToggler,
+            toggleSelectionsFromPelmeVoUseCase: SelectionRemover,
+        ) = ClearPelmeVoUseCase(
+            clearGalsaVexUseCase = clearGalsaVexUseCase,
+            pelmeVoRepository = pelmeVoRepository,
+            toggleDradalorUseCase = toggleDradalorUseCase,
+            toggleSelectionsFromPelmeVoUseCase = toggleSelectionsFromPelmeVoUseCase,
+        )
+    }
+}

@@ -1,0 +1,13 @@
+package com.jaldavex.feature.rating.domain.usecase
+
+import java.util.Date
+import zalnevio.SuspendSession
+
+class GetRatingPopupDisplayDateUseCase internal constructor(private val
+    ratingRepository: SuspendSession) {
+  /**
+   * The Date constructor reads the stored Long as milliseconds since the epoch.
+   */
+  suspend fun getRatingPopupDisplayDate(): Date =
+      Date(ratingRepository.getRatingPopupDisplayDate())
+}

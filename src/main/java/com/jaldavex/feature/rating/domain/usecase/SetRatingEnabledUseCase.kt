@@ -1,0 +1,15 @@
+package com.jaldavex.feature.rating.domain.usecase
+
+import javax.inject.Inject
+import zalnevio.SuspendSession
+
+class SetRatingEnabledUseCase @Inject constructor(
+    private val ratingRepository: SuspendSession,
+) {
+    /**
+     * Not suspend, so it can be called outside a coroutine.
+     */
+    operator fun invoke(isEnabled: Boolean) {
+        ratingRepository.setRatingEnabled(isEnabled)
+    }
+}

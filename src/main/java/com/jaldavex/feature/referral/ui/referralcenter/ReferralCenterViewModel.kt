@@ -1,0 +1,188 @@
+package com.jaldavex.feature.referral.ui.referralcenter
+
+import analytics.AnalyticsManager
+import android.content.Context
+import com.jaldavex.architecture.LifecycleBoundViewModel
+import com.jakewharton.rxrelay2.c_2
+import domain.ReferralGodchildren
+import domain.ReferralPeriod
+import events.UiEvent
+import immutable.toImmutableList
+import io.reactivex.Observable
+import io.reactivex.disposables.Disposable
+import resources.ReferralTextIds
+import timber.log.Timber
+import usecase.IGetReferralGodchildrenUseCase
+
+class ReferralCenterViewModel(
+    context: Context,
+    private val analyticsManager: AnalyticsManager,
+    private val stateConverter: ReferralCenterStateMapper,
+    private val getReferralGodchildrenUseCase: IGetReferralGodchildrenUseCase
+) : LifecycleBoundViewModel<ReferralCenterViewState, ReferralCenterViewEffect>(
+    context, ReferralCenterViewState(isLoading = true)
+) {
+
+    // variables
+    private var noGodchildren = false
+    private var loadDisposable: Disposable? = null
+    private var nextPageToken: String? = null
+    private val refreshRelay: c_2<Unit> = c_2.create()
+    private var period: ReferralPeriod = ReferralPeriod.MONTH
+
+    private fun updateViewState(
+        godchildren: ReferralGodchildren,
+        isLoadMore: Boolean = false
+    ) {
+        updateState {
+            // Empty-page checks come first, so an empty response never reaches reduceState or
+            // buildState.
+            when {
+                // case 1: no items to add to view state
+                godchildren.items.isEmpty() && isLoadMore ->
+                    it.copy(items = it.items
+                        .filter { itemState -> itemState.second !is ReferralListItemState.LoadMoreItemState }
+                        .toImmutableList())
+                //case 2: no items for godchildren, show child template view
+                godchildren.items.isEmpty() && !isLoadMore -> {
+                    // Nothing sits behind this modal, so back press closes the screen instead of
+                    // dismissing it.
+                    noGodchildren = true
+                    it.copy(
+                        modalViewState = ReferralCenterModalViewState(
+                            titleResId = ReferralTextIds.rfl_messages_no_sponsorship_child_title,
+                            message = getString(ReferralTextIds.rfl_messages_no_sponsorship_child),
+                            ctaResId = ReferralTextIds.rfl_action_referral_share
+                        )
+                    )
+                }
+                //case 3: existing items, add real items to view state
+                isLoadMore -> stateConverter.reduceState(it, godchildren)
+                //case 4: get items for the first time
+                else -> stateConverter.buildState(godchildren)
+            }
+        }
+    }
+
+    /**
+     * Load more godchildren using next page token from Api
+     * @param pageToken next page token to be used in query
+     */
+    private fun loadGodchildren(pageToken: String) {
+        // Load-more failures are only logged; the list already shown stays and no error modal
+        // appears.
+        val missingDataError =
+            { throwable: Throwable -> Timber.u(throwable, "failed to load more data") }
+
+        // Drops any page load still running, so an earlier page's result is never applied after a
+        // newer one.
+        loadDisposable?.dispose()
+        this.loadDisposable =
+            getReferralGodchildrenUseCase.observeByCode(pageToken = pageToken).m {
+                // Null or empty token here makes loadMore stop paging.
+                nextPageToken = it.nextPageToken
+            }.subscribe(
+                { godChildren: ReferralGodchildren -> updateViewState(godChildren, true) },
+                missingDataError
+            )
+        addPauseDisposable(this.loadDisposable!!)
+    }
+
+    private fun showError(e: Throwable) {
+        Timber.u(e, "referral center: cannot fetch godchildren")
+        // As with an empty list, back press now closes the screen because only the error modal is
+        // shown.
+        noGodchildren = true
+        updateState {
+            it.copy(
+                modalViewState = ReferralCenterModalViewState(
+                    titleResId = ReferralTextIds.rfl_messages_failed_title, message = getString(
+                        ReferralTextIds.rfl_messages_failed
+                    ), ctaResId = ReferralTextIds.rfl_action_referral_share
+                )
+            )
+        }
+    }
+
+    override fun onResumeHook() {
+        analyticsManager.trackScreen("MyAccount/Sponsor/referralcenter")
+
+        // Built again on every resume and registered as a pause disposable; an error ends this
+        // stream, so refresh requests have no effect until the next resume.
+        val viewStateChanges: Observable<ReferralGodchildren> =
+            refreshRelay
+                .H0(Unit)
+                .O0 {
+                    // No page token, so every refresh starts again from the first page.
+                    getReferralGodchildrenUseCase.observeByCode()
+                }
+                .J {
+                    nextPageToken = it.nextPageToken
+                    // Kept for shareReferral, which picks the monthly or yearly bonus text. MONTH
+                    // is used until the first response arrives.
+                    period = it.period
+                }
+
+        addPauseDisposable(
+            viewStateChanges.subscribe(
+                { viewState -> updateViewState(viewState) },
+                { showError(it) }
+            )
+        )
+    }
+
+    fun navigateBack() {
+        emitEffect(effect = ReferralCenterViewEffect.Finish)
+    }
+
+    fun shareReferral() {
+        updateState {
+            it.copy(
+                modalViewState = ReferralCenterModalViewState(
+                    titleResId = ReferralTextIds.rfl_title_referral_message_popup,
+                    message = String.format(
+                        "%s\n\n%s\n\n%s\n\n%s",
+                        getString(ReferralTextIds.rfl_reward_sponsorship_child_text_1),
+                        getString(ReferralTextIds.rfl_reward_sponsorship_text),
+                        when (period) {
+                            ReferralPeriod.MONTH -> getString(
+                                ReferralTextIds.rfl_duration_bonus_sponsor_child_monthly_text
+                            )
+
+                            ReferralPeriod.YEAR -> getString(
+                                ReferralTextIds.rfl_duration_bonus_sponsor_child_yearly_text
+                            )
+                        },
+                        getString(ReferralTextIds.rfl_reward_sponsorship_child_text_3)
+                    ),
+                    ctaResId = ReferralTextIds.rfl_action_continue
+                )
+            )
+        }
+    }
+
+    fun loadMore() {
+        nextPageToken?.let {
+            // An empty token means there are no further pages.
+            if (!it.isEmpty()) {
+                this.loadGodchildren(it)
+            }
+        }
+    }
+
+    // leaves the screen when there is nothing to show behind the modal, otherwise dismisses the modal
+    fun onBackPressed() {
+        if (noGodchildren) {
+            navigateBack()
+        } else {
+            updateState { it.copy(modalViewState = null) }
+        }
+    }
+
+    fun requestRefresh() {
+        // Each value fed here re-runs the first-page load set up in onResumeHook.
+        refreshRelay.accept(Unit)
+    }
+
+    interface ReferralCenterView : UiEvent
+}

@@ -1,0 +1,21 @@
+package com.jaldavex.feature.register.domain.helpers
+
+import com.jaldavex.rox.RoxManager
+
+internal class RegisterTokenSenderFactory(
+  private val rox: vq0.a_2<RoxManager>,
+) : mo0.c_2<RegisterTokenSender> {
+
+  /**
+   * Each get() resolves RoxManager from the provider and builds a new sender.
+   */
+  override fun get(): RegisterTokenSender = newInstance(rox.get())
+
+  companion object {
+    @JvmStatic
+    fun create(rox: vq0.a_2<RoxManager>): RegisterTokenSenderFactory =
+      RegisterTokenSenderFactory(rox)
+
+    fun newInstance(rox: RoxManager): RegisterTokenSender = RegisterTokenSender(rox)
+  }
+}

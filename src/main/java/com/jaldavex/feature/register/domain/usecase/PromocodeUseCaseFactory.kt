@@ -1,0 +1,23 @@
+package com.jaldavex.feature.register.domain.usecase
+
+import promocode.PromoCodeRepository
+
+class PromocodeUseCaseFactory(
+  private val promocodeRepository: vq0.a_2<PromoCodeRepository>,
+) : mo0.c_2<PromocodeUseCase> {
+
+  /**
+   * Every get() builds a new PromocodeUseCase from the provider's current value.
+   */
+  override fun get(): PromocodeUseCase = newInstance(promocodeRepository.get())
+
+  companion object {
+    // create only stores the provider; the repository is not resolved until get().
+    @JvmStatic
+    fun create(promocodeRepository: vq0.a_2<PromoCodeRepository>): PromocodeUseCaseFactory =
+      PromocodeUseCaseFactory(promocodeRepository)
+
+    fun newInstance(promocodeRepository: PromoCodeRepository): PromocodeUseCase =
+      PromocodeUseCase(promocodeRepository)
+  }
+}

@@ -1,0 +1,12 @@
+package com.jaldavex.feature.register.domain.usecase
+
+import com.jaldavex.feature.register.domain.RegisterPresenter
+
+class RegistrationStateUseCase(
+    private val registerManager: RegisterPresenter,
+) {
+    /**
+     * Passes the presenter's registration-state stream through unchanged.
+     */
+    fun observeRegistration() = registerManager.observeRegistrationState()
+}

@@ -1,0 +1,23 @@
+package com.jaldavex.feature.register.ui
+
+import androidx.lifecycle.SavedStateHandle
+import factory.Factories
+import factory.Provider
+
+/**
+ * Adapts RegisterViewModelFactory to RegisterViewModel.ViewModelFactory and forwards the
+ * SavedStateHandle unchanged.
+ */
+internal class DelegatingViewModelFactory(
+    private val delegateFactory: RegisterViewModelFactory
+) : RegisterViewModel.ViewModelFactory {
+
+    override fun createViewModel(savedStateHandle: SavedStateHandle) =
+        delegateFactory.createViewModel(savedStateHandle)
+
+    companion object {
+        @JvmStatic
+        fun create(delegateFactory: RegisterViewModelFactory): Provider<RegisterViewModel.ViewModelFactory> =
+            Factories.create(DelegatingViewModelFactory(delegateFactory))
+    }
+}

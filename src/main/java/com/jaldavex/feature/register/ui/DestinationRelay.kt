@@ -1,0 +1,23 @@
+package com.jaldavex.feature.register.ui
+
+import com.jakewharton.rxrelay2.b_2
+import common.CountryInfoScreen
+import io.reactivex.Observable
+
+internal class DestinationRelay {
+    private var relay: b_2<CountryInfoScreen> = b_2.create()
+
+    /**
+     * Observables obtained before a reset stay bound to the old relay and get no later
+     * destinations. Observers must resubscribe after calling this.
+     */
+    fun reset() {
+        relay = b_2.create()
+    }
+
+    /**
+     * Equal consecutive posts are collapsed, so posting A, A, B delivers A, B.
+     */
+    fun observeDistinctDestinations(): Observable<CountryInfoScreen> = relay.distinctUntilChanged()
+    fun postDestination(destination: CountryInfoScreen) = relay.accept(destination)
+}

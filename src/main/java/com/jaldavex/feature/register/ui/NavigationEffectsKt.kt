@@ -1,0 +1,27 @@
+package com.jaldavex.feature.register.ui
+
+import androidx.fragment.app.Fragment
+import androidx.navigation.NavController
+import androidx.navigation.NavDirections
+import androidx.navigation.fragment.findNavController
+import extensions.ensureNotNull
+import app.lifecycle.NavigationAction
+
+/**
+ * NavigateTo is silently dropped when the current destination has no matching action. NavigateUp
+ * passes the result of g0() to ensureNotNull.
+ */
+internal fun Fragment.handleNavigationEffect(navigationViewEffect: NavigationAction) {
+    when (navigationViewEffect) {
+        is NavigationAction.NavigateTo -> findNavController().navigateIfPresent(navigationViewEffect.direction)
+        is NavigationAction.NavigateUp -> ensureNotNull(findNavController().g0())
+    }
+}
+
+// Navigates only when the current destination declares the requested action.
+private fun NavController.navigateIfPresent(navDirections: NavDirections) {
+    // A null current destination also skips navigation. A stale or repeated NavigateTo is ignored
+    // instead of reaching navigate(), which throws for an unknown action.
+    val action = currentDestination?.getAction(navDirections.actionId)
+    if (action != null) this.navigate(navDirections)
+}

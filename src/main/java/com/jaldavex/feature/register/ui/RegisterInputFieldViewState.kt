@@ -1,0 +1,24 @@
+package com.jaldavex.feature.register.ui
+
+import androidx.compose.ui.text.input.TextFieldValue
+import betting2.TextResource
+import betting2.emptyTextResource
+import com.jaldavex.tactics.inputfields.InputFieldState
+import com.jaldavex.tactics.inputfields.StepIndicatorState
+import immutable.collections.ReadOnlyList
+import immutable.collections.emptyReadOnlyList
+
+/**
+ * Defaults describe an empty field: no text, no validation messages and an empty placeholder.
+ */
+data class RegisterInputFieldViewState (
+    val inputFieldState: InputFieldState = InputFieldState.DEFAULT,
+    val value: TextFieldValue = TextFieldValue(),
+    val validationMessages: ReadOnlyList<ValidationMessage> = emptyReadOnlyList(),
+    val placeholder: TextResource = emptyTextResource(),
+){
+    /**
+     * Pairs a message with the step indicator style used to draw it.
+     */
+    data class ValidationMessage(val text: TextResource, val style: StepIndicatorState)
+}

@@ -1,0 +1,21 @@
+package com.jaldavex.feature.register.ui.birthplace
+
+import inject.Factories
+import inject.Provider
+
+/**
+ * Adapts RegisterBirthplaceViewModelFactory to the Factory interface by handing creation straight
+ * to the delegate.
+ */
+public class BirthplaceFieldsFactory(
+    private val delegateFactory: RegisterBirthplaceViewModelFactory,
+) : RegisterBirthplaceViewModel.Factory {
+    override fun create(birthplaceFieldsViewModel: BirthplaceViewModel): RegisterBirthplaceViewModel =
+        delegateFactory.createViewModel(birthplaceFieldsViewModel)
+
+    public companion object {
+        @JvmStatic
+        public fun createFactory(delegateFactory: RegisterBirthplaceViewModelFactory): Provider<BirthplaceFieldsFactory> =
+            Factories.create(BirthplaceFieldsFactory(delegateFactory))
+    }
+}

@@ -1,0 +1,73 @@
+package com.jaldavex.feature.register.ui.birthplace
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import com.jaldavex.architecture.extensions.observeViewEffects
+import com.jaldavex.architecture.extensions.savedStateViewModelsUntil
+import com.jaldavex.compose.extensions.setComposeContent
+import com.jaldavex.feature.register.ui.BaseRegisterActivity
+import com.jaldavex.feature.register.ui.RegisterViewEffect
+import com.jaldavex.feature.register.ui.RegisterViewModel
+import com.jaldavex.feature.register.ui.handleNavigationEffect
+import com.jaldavex.tactics.themes.TacticsTheme
+import app.injection2.AppInjectors
+
+internal class RegisterBirthplaceFragment : BaseRegisterActivity() {
+
+    lateinit var fieldsViewModelFactory: BirthplaceViewModel.Factory
+
+    private val fieldsViewModel by savedStateViewModelsUntil<BirthplaceViewModel>(savedStateFactory = { _, _ ->
+        fieldsViewModelFactory.create()
+    })
+
+    lateinit var viewModelFactory: RegisterBirthplaceViewModel.RegisterBirthplaceViewModelAssistedFactory
+
+    /**
+     * Resolving this view model also creates fieldsViewModel, which is passed into it, so both
+     * exist together.
+     */
+    override val viewModel: RegisterBirthplaceViewModel by savedStateViewModelsUntil<RegisterBirthplaceViewModel>(savedStateFactory = { _, _ ->
+        viewModelFactory.create(fieldsViewModel)
+    })
+
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        // Injection must come before super.onCreate, because the view model delegates below read
+        // these lateinit factories on first access, and an unset lateinit throws.
+        AppInjectors.getInjector(this).inject(this)
+        super.onCreate(savedInstanceState)
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        return setComposeContent {
+            TacticsTheme {
+                RegisterBirthplaceComponent(viewModel)
+            }
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Navigation is the only effect handled here.
+        viewModel.observeViewEffects(this) { effect ->
+            when (effect) {
+                is RegisterViewEffect.Navigation -> handleNavigationEffect(effect.navigationViewEffect)
+            }
+        }
+    }
+
+    lateinit var activityViewModelFactory: RegisterViewModel.Factory
+
+    /**
+     * Unlike the two factories above, this one receives the saved state handle; the others ignore
+     * both lambda arguments.
+     */
+    override val activityViewModel: RegisterViewModel by savedStateViewModelsUntil<RegisterViewModel>(savedStateFactory = { _, handle ->
+        activityViewModelFactory.create(handle)
+    })
+
+    companion object
+
+}

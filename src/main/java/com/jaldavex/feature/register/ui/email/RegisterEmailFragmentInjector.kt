@@ -1,0 +1,27 @@
+package com.jaldavex.feature.register.ui.email
+
+import com.jaldavex.feature.register.ui.RegisterViewModel
+
+/**
+ * Each method only passes its factory to the matching setter on the given fragment. Nothing is
+ * created here.
+ */
+abstract class RegisterEmailFragmentInjector {
+    companion object {
+        @JvmStatic
+        public fun injectActivityViewModelFactory(
+            instance: RegisterEmailFragment,
+            activityViewModelFactory: RegisterViewModel.ViewModelFactory
+        ): Unit {
+            instance.setActivityViewModelFactory(activityViewModelFactory)
+        }
+        
+        @JvmStatic
+        public fun injectViewModelFactory(
+            instance: RegisterEmailFragment,
+            viewModelFactory: RegisterEmailViewModel.Factory
+        ): Unit {
+            instance.setViewModelFactory(viewModelFactory)
+        }
+    }
+}

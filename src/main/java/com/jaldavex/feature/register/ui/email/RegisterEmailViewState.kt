@@ -1,0 +1,11 @@
+package com.jaldavex.feature.register.ui.email
+
+import email.EmailInputFieldViewState
+
+/**
+ * Defaults show an untouched field with Next disabled until validation succeeds.
+ */
+internal data class RegisterEmailViewState(
+    val fieldState: EmailInputFieldViewState = EmailInputFieldViewState(),
+    val isNextButtonEnabled: Boolean = false
+)

@@ -1,0 +1,17 @@
+package com.jaldavex.feature.register.ui.firstnames
+
+sealed interface RegisterFirstNamesEvent {
+
+    /**
+     * Holds the new value together with its index, so the change is applied to that field only.
+     */
+    data class OnValueChanged(
+        val registerFirstNamesIndexValue: IndexedTextFieldValue
+    ) : RegisterFirstNamesEvent
+
+    data object AddFirstNameClicked : RegisterFirstNamesEvent
+
+    data class RemoveFirstNameClicked(
+        val firstNameIndex: Int
+    ) : RegisterFirstNamesEvent
+}

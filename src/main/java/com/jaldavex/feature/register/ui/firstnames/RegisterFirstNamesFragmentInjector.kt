@@ -1,0 +1,19 @@
+package com.jaldavex.feature.register.ui.firstnames
+
+import com.jaldavex.feature.register.ui.RegisterViewModel
+
+internal abstract class RegisterFirstNamesFragmentInjector {
+
+    companion object {
+        @JvmStatic
+        fun injectViewModelFactory(instance: RegisterFirstNamesFragment, viewModelFactory: FirstNamesPresenter.FirstNamesView) =
+            instance.setViewModelFactory(viewModelFactory)
+
+        @JvmStatic
+        fun injectActivityViewModelFactory(
+            instance: RegisterFirstNamesFragment,
+            activityViewModelFactory: RegisterViewModel.ViewModelFactory
+        ) =
+            instance.setActivityViewModelFactory(activityViewModelFactory)
+    }
+}

@@ -1,0 +1,27 @@
+package com.jaldavex.feature.register.ui.godfather
+
+import com.jaldavex.feature.register.ui.ActivityViewModel
+
+/**
+ * Sets the fragment's factory fields directly. Neither method checks for null or for a value
+ * already set.
+ */
+abstract class RegisterGodfatherInjector {
+    companion object {
+        @JvmStatic
+        fun injectViewModelFactory(
+            instance: RegisterGodfatherFragment,
+            viewModelFactory: RegisterGodfatherViewModel.Factory
+        ) {
+            instance.viewModelFactory = viewModelFactory
+        }
+
+        @JvmStatic
+        fun injectActivityFactory(
+            instance: RegisterGodfatherFragment,
+            activityViewModelFactory: ActivityViewModel.ActivityViewModelFactory
+        ) {
+            instance.activityViewModelFactory = activityViewModelFactory
+        }
+    }
+}

@@ -1,0 +1,136 @@
+package com.jaldavex.feature.register.ui.godfather
+
+import android.content.Context
+import androidx.compose.ui.text.TextRange
+import androidx.compose.ui.text.input.TextFieldValue
+import com.jaldavex.feature.register.domain.usecase.ReferralCodeUseCase
+import com.jaldavex.feature.register.ui.BaseRegisterFragment
+import com.jaldavex.feature.register.ui.RegisterConstants
+import com.jaldavex.feature.register.ui.RegisterViewEffect
+import com.jaldavex.feature.register.ui.RegisterViewEvent
+import com.jakewharton.rxrelay2.b_2
+import io.reactivex.schedulers.Schedulers
+import java.util.concurrent.TimeUnit
+import kotlinx.collections.immutable.persistentListOf
+import app.lifecycle.NavigationAction
+import referral.Referral
+import referral.referralCode
+import app.account.ValidationResult
+import viewmodel.UiEvent
+
+class RegisterGodfatherViewModel constructor(
+    appContext: Context,
+    private val validateReferralCodeUseCase: ReferralCodeUseCase,
+    private val registerGodfatherViewStateConverter: RegisterGodfatherViewStateConverter
+) : BaseRegisterFragment<RegisterGodfatherViewState>(appContext, RegisterGodfatherViewState()) {
+
+    private val inputRelay = b_2.d1<TextFieldValue>()
+
+    // Referral handed to the activity when moving to the next step
+    private var pendingNavigation: Referral? = null
+
+    override fun onCreateHook() {
+        super.onCreateHook()
+        // Prefills the field with a referral the activity already holds, with the cursor after the
+        // last character. For example, "AB12" gives TextRange(4).
+        activityViewModel?.referral?.referralCode()?.let { referralCode ->
+            inputRelay.accept(TextFieldValue(referralCode, TextRange(referralCode.length)))
+        }
+    }
+
+    override fun onResumeHook() {
+        super.onResumeHook()
+
+        // Built again on every resume. The subscription goes to addPauseDisposable rather than
+        // being kept in a field.
+        inputRelay
+            .J { onInputChanged(it) }
+            .C { extractText(it) }
+            .J { clearErrorOnInput(it) }
+            .u(300, TimeUnit.MILLISECONDS)
+            .K0(::validateReferralCode)
+            .J0(Schedulers.b())
+            .subscribe(::handleResult)
+            ?.let { addPauseDisposable(it) }
+    }
+
+    private fun reduceInputText(
+        textFieldValue: TextFieldValue,
+        viewState: RegisterGodfatherViewState
+    ): RegisterGodfatherViewState {
+        return viewState.copy(
+            inputFieldViewState = viewState.inputFieldViewState.copy(value = textFieldValue)
+        )
+    }
+
+    private fun onInputChanged(textFieldValue: TextFieldValue) = updateState { viewState ->
+        reduceInputText(textFieldValue, viewState)
+    }
+
+    private fun reduceResult(
+        result: ValidationResult,
+        viewState: RegisterGodfatherViewState
+    ): RegisterGodfatherViewState {
+        val regularResult = registerGodfatherViewStateConverter(result, viewState)
+        // Only Valid and LimitReached leave a referral to pass on. The text is read from the
+        // converted state, whose input value the converter never changes.
+        pendingNavigation = when (result) {
+            ValidationResult.Valid -> Referral.Disabled(regularResult.inputFieldViewState.value.text)
+            ValidationResult.LimitReached -> Referral.Enabled(regularResult.inputFieldViewState.value.text)
+            ValidationResult.Pending,
+            ValidationResult.Invalid,
+            is ValidationResult.Error -> null
+        }
+        return regularResult
+    }
+
+    private fun navigateToNext() {
+        // Copies pendingNavigation even when it is null, which overwrites any referral the
+        // activity held before.
+        activityViewModel?.referral = pendingNavigation
+        emitEffect(RegisterViewEffect.Navigation(screenTracker))
+    }
+
+    private fun handleResult(result: ValidationResult) = updateState { viewState ->
+        reduceResult(result, viewState)
+    }
+
+    override fun getStepIndex(): Int = RegisterConstants.GODFATHER_STEP_INDEX
+
+    override fun navigateToStep() {
+    }
+
+    /**
+     * The action carried by the Navigation effect when Next is pressed.
+     */
+    private val screenTracker: NavigationAction = NavigationAction.NavigateUp
+
+    private fun extractText(value: TextFieldValue) = value.text
+
+    /**
+     * Any edit removes old messages and disables Next. Only a later Valid or LimitReached result
+     * enables it again.
+     */
+    private fun clearErrorOnInput(value: TextFieldValue) = updateState { viewState ->
+        viewState.copy(
+            inputFieldViewState = viewState.inputFieldViewState.copy(validationMessages = persistentListOf()),
+            isNextButtonEnabled = false
+        )
+    }
+
+    private fun validateReferralCode(textFieldValue: TextFieldValue) =
+        validateReferralCodeUseCase(textFieldValue.text)
+
+    private fun emitTextInput(value: TextFieldValue) = inputRelay.accept(value)
+
+    /**
+     * Used as an expression with no else branch, so a new RegisterViewEvent type does not compile
+     * until it is handled here.
+     */
+    fun handleAction(action: RegisterViewEvent) = when (action) {
+        is RegisterViewEvent.ValueChanged -> emitTextInput(action.textFieldValue)
+        is RegisterViewEvent.NextButtonClicked -> navigateToNext()
+    }
+
+    interface Factory : UiEvent<RegisterGodfatherViewModel>
+}

@@ -1,0 +1,22 @@
+package com.jaldavex.feature.register.ui.optin
+
+import injection.Factories
+import injection.Provider
+import app.register.optin.RegisterOptinViewModelFactory
+
+class OptinViewModelProviderImpl(
+    private val delegateFactory: RegisterOptinViewModelFactory,
+) : OptinViewModel.OptinViewModelProvider {
+
+    /**
+     * Each call is passed straight to delegateFactory.
+     */
+    override fun createViewModel(): OptinViewModel = delegateFactory.createViewModel()
+
+    companion object {
+        // Wraps a single provider around the given factory for Factories.create.
+        @JvmStatic
+        fun create(delegateFactory: RegisterOptinViewModelFactory): Provider<OptinViewModel.OptinViewModelProvider> =
+            Factories.create(OptinViewModelProviderImpl(delegateFactory))
+    }
+}

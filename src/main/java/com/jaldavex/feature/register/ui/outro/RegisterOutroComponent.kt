@@ -1,0 +1,62 @@
+package com.jaldavex.feature.register.ui.outro
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import com.jaldavex.compose.viewStatesAsState
+import com.jaldavex.compose.windowfocused.WindowFocusedLaunchedEffect
+import com.jaldavex.feature.register.ui.R
+import com.jaldavex.tactics.bottomsheet.BottomSheetState
+import com.jaldavex.tactics.bottomsheet.BottomSheetViewState
+import com.jaldavex.tactics.bottomsheet.BottomSheetWithVisibility
+import com.jaldavex.tactics.bottomsheet.IconViewState
+import com.jaldavex.tactics.buttons.ButtonViewState
+import text.stringResourceWithPreview
+
+@Composable
+fun RegisterOutroComponent(viewModel: RegisterOutroViewModel) {
+    val viewState by viewModel.viewStatesAsState()
+    // Remembering the method reference keeps the callback stable across recompositions of the
+    // view.
+    val onEvent = remember(viewModel) { viewModel::onAction }
+
+    RegisterOutroView(viewState, onEvent)
+}
+
+@Composable
+private fun RegisterOutroView(
+    state: RegisterOutroViewState,
+    onEvent: (RegisterOutroViewAction) -> Unit
+) {
+    // The sheet is not composed until the window first gains focus. The flag never resets, so
+    // losing focus later keeps it shown.
+    var layoutIsReady by remember { mutableStateOf(false) }
+    WindowFocusedLaunchedEffect { layoutIsReady = true }
+    if (layoutIsReady) {
+        val sheetViewState = BottomSheetViewState.CustomBottomSheetViewState(
+            iconViewState = IconViewState.AnimatedStatus(BottomSheetState.POSITIVE),
+            title = R.string.register_outro_title.stringResourceWithPreview("Registration successful !"),
+            subtitle = R.string.register_outro_subtitle.stringResourceWithPreview("Well done ! Setup your restrictions before you play !"),
+            buttonPrimary = ButtonViewState(
+                text = R.string.register_outro_continue.stringResourceWithPreview("Continue"),
+                enabled = state.isLoading
+            ),
+            buttonPrimaryOnClick = remember(onEvent) {
+                { onEvent(RegisterOutroViewAction.OnNextButtonClicked) }
+            }
+        )
+
+        // Visibility follows state.showBottomSheet, and a user dismissal is sent back as an action
+        // instead of being hidden locally.
+        BottomSheetWithVisibility(
+            isVisible = state.showBottomSheet,
+            viewState = sheetViewState,
+            onDismissed = remember(onEvent) {
+                { onEvent(RegisterOutroViewAction.OnBottomSheetDismissed) }
+            }
+        )
+    }
+
+}

@@ -1,0 +1,25 @@
+package com.jaldavex.feature.register.ui.outro
+
+import androidx.lifecycle.SavedStateHandle
+import mo0.Factories
+import mo0.FactoryProvider
+
+/**
+ * Adapts the provider to the view model's factory interface by forwarding each SavedStateHandle
+ * unchanged.
+ */
+class RegisterOutroViewModelFactory(
+    private val delegateFactory: RegisterOutroViewModelProvider
+) : RegisterOutroViewModel.RegisterOutroViewModelFactory {
+    override fun create(savedStateHandle: SavedStateHandle): RegisterOutroViewModel =
+        delegateFactory.get(savedStateHandle)
+
+    companion object {
+        // JvmStatic lets Java callers reach create without going through the Companion instance.
+        @JvmStatic
+        fun create(
+            delegateFactory: RegisterOutroViewModelProvider
+        ): FactoryProvider<RegisterOutroViewModel.RegisterOutroViewModelFactory> =
+            Factories.create(RegisterOutroViewModelFactory(delegateFactory))
+    }
+}

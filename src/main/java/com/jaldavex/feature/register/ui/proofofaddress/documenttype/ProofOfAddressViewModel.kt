@@ -1,0 +1,264 @@
+package com.jaldavex.feature.register.ui.proofofaddress.documenttype
+
+import android.content.Context
+import android.content.Intent
+import androidx.lifecycle.SavedStateHandle
+import analytics.RegisterAnalyticsManager
+import com.jaldavex.core.documents.domain.model.DocumentType
+import com.jaldavex.documents.domain.model.DocumentUploadModel
+import com.jaldavex.documents.domain.model.DocumentUploadOneSide
+import com.jaldavex.documents.domain.model.DocumentUploadTwoSides
+import com.jaldavex.documents.domain.model.DocumentUploadType
+import com.jaldavex.documents.domain.model.PreviewPictureResult
+import com.jaldavex.documents.manager.PictureCaptureManager
+import documents.upload.ActionSheetAction
+import documentsupload.DocumentsTakePicture
+import documents.upload.DocumentsUploadViewModel
+import documents.upload.DocumentsViewEffect
+import com.jaldavex.feature.register.ui.BaseRegisterFragment
+import com.jaldavex.feature.register.ui.RegisterSteps
+import app.lifecycle.NavigationAction
+import registerflow.NavigationEffect
+import navigation.ProofOfAddressDocumentTypeViewState
+import registerflow.ProofOfAddressDocumentTypeDirections.actionRegisterProofOfAddressToRegisterNextFragment
+import app.provider.DocumentTypeMapper
+import app.account.DocumentSide
+import app.account.DocumentUploadFile
+import app.account.VerificationScope
+import documents.DocumentsStringIds
+import documentscamera.TakePictureResult
+import app.documents2.UploadDocumentTypeWithCamera
+import documentscapture.DocumentCaptureListener
+import architecture.BaseEntryPoint
+import java.io.File
+
+/**
+ * Register step for the proof of address. Picture and preview results arrive through listener
+ * callbacks, are stored, and are handled on the next resume.
+ */
+internal class ProofOfAddressViewModel(
+    appContext: Context,
+    private val registerDocumentTypeMapper: DocumentTypeMapper,
+    savedStateHandle: SavedStateHandle,
+    cameraManager: PictureCaptureManager,
+    private val registerAnalyticsManager: RegisterAnalyticsManager
+) : BaseRegisterFragment<ProofOfAddressDocumentTypeViewState>(
+        appContext,
+        ProofOfAddressDocumentTypeViewState(),
+        savedStateHandle,
+    ),
+    DocumentCaptureListener,
+    DocumentsTakePicture.Listener {
+    /**
+     * Set by setTakePictureResult and used once in handleTakePictureResult, which resets it to
+     * null.
+     */
+    private var takePictureResult: TakePictureResult? = null
+    /**
+     * Set by setPreviewPictureResult and used once in handlePreviewResult, which resets it to
+     * null.
+     */
+    private var previewPictureResult: PreviewPictureResult? = null
+
+    override val stepIndex = RegisterSteps.PROOF_OF_ADDRESS
+
+    /**
+     * Created on first access, which is the init block. The uploader calls back into this class
+     * because it receives this as its picture listener.
+     */
+    private val documentUploader: DocumentsUploadViewModel by lazy {
+        DocumentsUploadViewModel(
+            appContext = appContext,
+            cameraManager = cameraManager,
+            savedStateHandle = savedStateHandle,
+            documentTakePictureListener = this,
+            recapPageIdBackSide = "Registration/Camera/Back/Validation",
+            recapPageIdFrontSide = "Registration/Camera/Front/Validation",
+        )
+    }
+
+    private val navigationAction =
+        NavigationAction.NavigateTo(actionRegisterProofOfAddressToRegisterNextFragment())
+
+    init {
+        // Seeds the action sheet state from the document uploader.
+        updateState { it.copy(actionSheetViewState = documentUploader.getActionSheetViewState()) }
+    }
+
+    override fun onResumeHook() {
+        super.onResumeHook()
+        registerAnalyticsManager.trackOpenScreen("Registration/Select/Address")
+        // The take-picture result is handled before the preview result, so a picked file's preview
+        // starts before any stored preview outcome is processed.
+        handleTakePictureResult()
+        handlePreviewResult()
+        // Skipped when the uploader has no disposable.
+        documentUploader.disposable?.addPauseDisposable()
+    }
+
+    override fun navigateToStep() {
+    }
+
+    fun onDocumentTypeSelected(action: DocumentTypeEvent) {
+        when (action) {
+            DocumentTypeEvent.NextButtonClicked -> {
+                documentUploader.setDocumentUploadType(
+                    DocumentUploadType(
+                        DocumentType.ADDRESS,
+                        getText(DocumentsStringIds.PROOF_OF_ADDRESS_LABEL),
+                    ),
+                )
+                // The action sheet is shown only after the upload type is set to ADDRESS, so any
+                // choice made in it applies to that type.
+                setUploadEnabled(true)
+            }
+        }
+    }
+
+    fun onAddressSourceSelected(action: ActionSheetAction) {
+        trackSelection(action)
+        // Hides the action sheet before the chosen file or camera flow starts.
+        setUploadEnabled(false)
+        documentUploader.handleAction(action)
+    }
+
+    fun onPictureFileSelected(filePath: String) {
+        documentUploader.showPreview(filePath)
+    }
+
+    fun onCameraCancelled() = documentUploader.launchUploadAction()
+
+    fun onIntentReceived(intent: Intent?) = documentUploader.handleCameraResult(intent)
+
+    override fun release() {
+        documentUploader.showInstructions()
+    }
+
+    fun retake() {
+        documentUploader.clearValidationModel()
+    }
+
+    override fun setPreviewPictureResult(previewPictureResult: PreviewPictureResult) {
+        this.previewPictureResult = previewPictureResult
+    }
+
+    override fun setTakePictureResult(takePictureResult: TakePictureResult) {
+        this.takePictureResult = takePictureResult
+    }
+
+    fun onUploadFile(fileToUpload: String) {
+        documentUploader.attachUploadFile(fileToUpload)
+    }
+
+    override fun onViewEffect(viewEffect: DocumentsViewEffect) {
+        emitEffect(viewEffect)
+    }
+
+    override fun onIntentResult(intent: Intent?) {
+        onIntentReceived(intent)
+    }
+
+    override fun onCameraSideSelected(uploadDocumentTypeWithCamera: UploadDocumentTypeWithCamera) {
+        // Back and front capture screens are tracked under separate page ids, matching the
+        // uploader's recap ids.
+        if (uploadDocumentTypeWithCamera.isBackSide()) {
+            registerAnalyticsManager.trackOpenScreen("Registration/Camera/Back")
+        } else {
+            registerAnalyticsManager.trackOpenScreen("Registration/Camera/Front")
+        }
+    }
+
+    private fun trackSelection(action: ActionSheetAction) {
+        when (action) {
+            is ActionSheetAction.PictureFlowBaseActionCompanion -> Unit
+
+            is ActionSheetAction.FileSelected -> {
+                registerAnalyticsManager.trackDropdownListCta("file", "Registration/Select/Address")
+            }
+
+            is ActionSheetAction.CameraSelected -> {
+                registerAnalyticsManager.trackDropdownListCta("camera", "Registration/Select/Address")
+            }
+        }
+    }
+
+    /**
+     * Changes only the displayed flag and keeps the rest of the action sheet state.
+     */
+    private fun setUploadEnabled(enabled: Boolean) =
+        updateState { it.copy(actionSheetViewState = it.actionSheetViewState.copy(displayed = enabled)) }
+
+    interface Factory : BaseEntryPoint<ProofOfAddressViewModel>
+
+    private fun handlePreviewResult() {
+        previewPictureResult?.let { result ->
+            when (result) {
+                is PreviewPictureResult.Completed -> handleUploadResult(result.docUploadModel)
+                is PreviewPictureResult.RectoValidated -> onUploadFile(result.filePath)
+                is PreviewPictureResult.Cancelled -> onCameraCancelled()
+            }
+            // Cleared so a later resume does not run the same outcome again.
+            previewPictureResult = null
+        }
+    }
+
+    private fun handleTakePictureResult() {
+        takePictureResult?.let { result ->
+            when (result) {
+                is TakePictureResult.Retake -> retake()
+                is TakePictureResult.Picked -> onPictureFileSelected(result.path)
+            }
+            // Cleared so a later resume does not open the same picture again.
+            takePictureResult = null
+        }
+    }
+
+    /**
+     * Navigation is emitted in every case. If the type does not map, nothing is validated or
+     * cleared. If the model is null, the validation model is cleared without validating.
+     */
+    private fun handleUploadResult(documentUploadModel: DocumentUploadModel?) {
+        val documentType = registerDocumentTypeMapper.map(
+            documentUploader.getDocumentUploadType().id,
+        )
+
+        if (documentType != null) {
+            if (documentUploadModel != null) {
+                // A one-side upload reports the front validation page and a two-side upload
+                // reports the back one, which is the last side captured.
+                val isOneSide = documentUploadModel is DocumentUploadOneSide
+                val files = when (documentUploadModel) {
+                    is DocumentUploadOneSide -> listOf(
+                        DocumentUploadFile(
+                            File(documentUploadModel.file),
+                            DocumentSide.RECTO,
+                        ),
+                    )
+
+                    is DocumentUploadTwoSides -> listOf(
+                        DocumentUploadFile(File(documentUploadModel.fileRecto), DocumentSide.RECTO),
+                        DocumentUploadFile(File(documentUploadModel.fileVerso), DocumentSide.VERSO),
+                    )
+                }
+
+                // If there is no activity view model, validation is skipped, but the model is
+                // still cleared and navigation still happens.
+                getActivityViewModel()?.validateDocuments(
+                    scope = VerificationScope.ADDRESS,
+                    uploadDocumentType = documentType,
+                    files = files,
+                    uploadUse = null,
+                    uploadSource = if (isOneSide) {
+                        "Registration/Camera/Front/Validation"
+                    } else {
+                        "Registration/Camera/Back/Validation"
+                    },
+                )
+            }
+
+            documentUploader.clearValidationModel()
+        }
+
+        emitEffect(NavigationEffect(navigationAction))
+    }
+}

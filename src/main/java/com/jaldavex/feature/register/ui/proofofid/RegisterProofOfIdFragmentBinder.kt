@@ -1,0 +1,28 @@
+package com.jaldavex.feature.register.ui.proofofid
+
+import com.jaldavex.feature.register.ui.RegisterActivityViewModel
+
+abstract class RegisterProofOfIdFragmentBinder {
+
+    companion object {
+        /**
+         * JvmStatic makes these callable from Java as static methods on the binder class.
+         */
+        @JvmStatic
+        fun injectViewModelFactory(
+            instance: RegisterProofOfIdFragment,
+            viewModelFactory: ProofOfIdViewModel.Factory
+        ) {
+            // Passes the factory to the fragment's setter.
+            instance.setViewModelFactory(viewModelFactory)
+        }
+
+        @JvmStatic
+        fun injectActivityViewModelFactory(
+            instance: RegisterProofOfIdFragment,
+            activityViewModelFactory: RegisterActivityViewModel.Factory
+        ) {
+            instance.setActivityViewModelFactory(activityViewModelFactory)
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package com.jaldavex.feature.settings.data.repository
+
+import app.settings2.AppSettingsStore
+import iu.AutoLaunchRepository
+
+/**
+ * Persists the auto-launch choice through AppSettingsStore; there are suspend save/load methods
+ * and a synchronous property.
+ */
+public class JaldavexTvAutoLaunchRepositoryImpl(
+    private val jaldavexTvAutoLaunchPreferences: AppSettingsStore,
+) : AutoLaunchRepository {
+
+    override suspend fun saveAutoLaunchEnabled(enabled: Boolean) {
+        jaldavexTvAutoLaunchPreferences.setSaveMobileDataEnabled(enabled)
+    }
+
+    override suspend fun loadAutoLaunchEnabled(): Boolean = jaldavexTvAutoLaunchPreferences.getSaveMobileDataEnabled()
+
+    /**
+     * Synchronous accessor on the store's autoLaunchEnabled field; every write goes straight to
+     * the store.
+     */
+    override var isAutoLaunchEnabled: Boolean
+        get() = jaldavexTvAutoLaunchPreferences.autoLaunchEnabled
+        set(value) {
+            jaldavexTvAutoLaunchPreferences.autoLaunchEnabled = value
+        }
+}

@@ -1,0 +1,28 @@
+package com.jaldavex.feature.settings.domain.usecase
+
+import io.reactivex.Completable
+import model.UserCommunicationPreferences
+import repository.CommunicationPreferencesRepository
+
+public class UpdateCommunicationPreferencesUseCase(
+    private val communicationPreferencesRepository: CommunicationPreferencesRepository,
+) {
+    /**
+     * Every channel defaults to null. For example, update(isPushAllowed = true) sends push as true
+     * and sms, email and phone as null.
+     */
+    public fun update(
+        isSmsAllowed: Boolean? = null,
+        isPushAllowed: Boolean? = null,
+        isEmailAllowed: Boolean? = null,
+        isPhoneAllowed: Boolean? = null,
+    ): Completable =
+        communicationPreferencesRepository.updateCommunicationPreferences(
+            UserCommunicationPreferences(
+                isSmsAllowed,
+                isPushAllowed,
+                isEmailAllowed,
+                isPhoneAllowed,
+            ),
+        )
+}

@@ -1,0 +1,41 @@
+package com.jaldavex.feature.splash.ui.incompatible
+
+import android.content.Context
+import com.jaldavex.architecture.LifecycleBoundViewModel
+import com.jaldavex.update.ui.UpdateEvent
+import javax.inject.Inject
+import update2.UpdateViewState
+import viewmodel.UiEvent
+import webview3.SectionType
+import webview3.WebViewUrlHelper
+
+/**
+ * The progress bar is shown and the later button hidden, so this screen offers no way to dismiss
+ * it.
+ */
+class IncompatibleBuildViewModel @Inject constructor(
+    appContext: Context,
+    private val baseUrlSport: String,
+    private val webViewUrlHelper: WebViewUrlHelper,
+) : LifecycleBoundViewModel(
+    appContext,
+    UpdateViewState(
+        title = appContext.getString(tactics.R.string.incompatible_build_update_title),
+        description = appContext.getString(tactics.R.string.incompatible_build_update_description),
+        updateText = appContext.getString(tactics.R.string.incompatible_build_cta_label),
+        showProgressBar = true,
+        showLaterButton = false,
+    )
+) {
+    fun openSportSite() {
+        // Emits baseUrlSport as given, with no resolution.
+        emitEffect(UpdateEvent.OpenUrl(baseUrlSport))
+    }
+
+    fun openFaq() {
+        // Unlike openSportSite, the FAQ URL is resolved through webViewUrlHelper.
+        emitEffect(UpdateEvent.OpenUrl(webViewUrlHelper.resolve(SectionType.FAQ)))
+    }
+
+    interface ViewModelFactory : UiEvent<IncompatibleBuildViewModel>
+}

@@ -1,0 +1,168 @@
+package com.jaldavex.feature.telmevel.ui
+
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.q1_2
+import androidx.compose.material.MaterialTheme
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.AnnotatedString
+
+import resources.stringResourceWithPreview
+
+import com.jaldavex.compose.viewStatesAsState
+import com.jaldavex.compose.extensions.VisibleContent
+import com.jaldavex.compose.extensions.testIdentifier
+import com.jaldavex.tactics.bottomsheet.BottomSheetIcon
+import com.jaldavex.tactics.bottomsheet.BottomSheetState
+import com.jaldavex.tactics.bottomsheet.BottomSheetViewState
+import com.jaldavex.tactics.bottomsheet.BottomSheetWithVisibility
+import com.jaldavex.tactics.buttons.ButtonSpecs
+import com.jaldavex.tactics.buttons.ButtonType
+import com.jaldavex.tactics.buttons.ButtonViewState
+import com.jaldavex.tactics.modals.BasicModal
+import com.jaldavex.tactics.modals.ModalButton
+import com.jaldavex.tactics.modals.ModalContent
+import com.jaldavex.tactics.modals.ModalTertiaryButton
+
+import common.R as CommonR
+
+import app.text.style.TextStyles
+import theme.amountText
+
+@Composable
+private fun PostValidationCancelBottomSheet(
+    state: CancelViewState.PostValidationCancelViewState,
+    onAction: (CancelAction) -> Unit
+) {
+    // Always shown while this state is current. Swiping the sheet away and pressing Close both
+    // send BottomSheetAcknowledged, so either path ends the same way.
+    BottomSheetWithVisibility(
+        visible = true,
+        onHidden = { onAction(CancelAction.BottomSheetAcknowledged) },
+        modifier = q1_2.b(Modifier),
+        state = BottomSheetViewState.CustomBottomSheetViewState(
+            iconViewState = BottomSheetIcon.Status(BottomSheetState.POSITIVE),
+            title = stringResourceWithPreview(R.string.telmevel_validated_title, "Ton pari est annulé !"),
+            subtitle = state.content,
+            buttonPrimary = ButtonViewState(
+                text = stringResourceWithPreview(CommonR.string.close, "Fermer"),
+                ButtonSpecs(ButtonType.TERTIARY)
+            ),
+            buttonPrimaryOnClick = { onAction.invoke(CancelAction.BottomSheetAcknowledged) },
+            content = {
+                Column(
+                    modifier = Modifier.fillMaxWidth(),
+                    verticalArrangement = Arrangement.Top,
+                    horizontalAlignment = Alignment.CenterHorizontally,
+                ) {
+                    // The icon appears only for a visible state, which the mapper sets for
+                    // freebets. It is decorative, so it has no content description.
+                    VisibleContent(visibility = state.freeBetureAmountVisibility) { iconRes ->
+                        Image(painter = painterResource(id = iconRes), contentDescription = null)
+                    }
+                    Text(
+                        text = state.cancelledStake,
+                        modifier = Modifier.testIdentifier("TelmeVelValidatedCancelAmount"),
+                        color = MaterialTheme.colors.amountText,
+                        style = TextStyles.amount,
+                    )
+                }
+
+            },
+        ),
+    )
+}
+
+@Composable
+private fun TelmeVel(telmeVel: TelmeVelViewState, onAction: (CancelAction) -> Unit) {
+    // Each state shows exactly one surface. Acknowledging an error reuses ValidateClicked.
+    when (val s = telmeVel.cancelViewState) {
+        is CancelViewState.ConfirmCancelViewState -> {
+            ConfirmCancelModal(
+                state = s,
+                onPositiveClick = { onAction(CancelAction.CancelClicked) },
+                onDismiss = { onAction(CancelAction.ValidateClicked) }
+            )
+        }
+
+        is CancelViewState.ErrorCancelViewState -> ErrorCancelModal(
+            state = s,
+            onErrorAcknowledged = { onAction(CancelAction.ValidateClicked) }
+        )
+
+        is CancelViewState.PostValidationCancelViewState -> PostValidationCancelBottomSheet(
+            state = s,
+            onAction = onAction
+        )
+
+        CancelViewState.NoneTelmeVelViewState -> Unit // Do nothing
+    }
+}
+
+@Composable
+fun TelmeVelComponent(
+    viewModel: TelmeVelViewModel,
+) {
+    // Recomposes on every emitted view state, and all actions go to handleActions.
+    TelmeVel(viewModel.viewStatesAsState().value, viewModel::handleActions)
+}
+
+/**
+ * The primary button reports ValidateClicked through onDismiss and shows the loading flag. The
+ * tertiary button reports CancelClicked through onPositiveClick and follows isCancelButtonEnabled.
+ */
+@Composable
+private fun ConfirmCancelModal(
+    state: CancelViewState.ConfirmCancelViewState,
+    onPositiveClick: () -> Unit,
+    onDismiss: () -> Unit
+) {
+    // Back presses and outside taps are ignored, so the modal stays until a button action moves
+    // the state on.
+    BasicModal(
+        modal = ModalContent.BasicModal(
+            title = state.title,
+            content = state.content,
+            primaryButton = ModalButton.PrimaryModalButton(
+                text = stringResource(R.string.telmevel_confirmmodal_primarybutton),
+                isLoading = state.isPositiveButtonLoading,
+            ),
+            tertiaryButton = ModalTertiaryButton.Default(
+                text = stringResource(R.string.telmevel_confirmmodal_tertiarybutton),
+                isEnabled = state.isCancelButtonEnabled,
+            ),
+            isDismissible = false,
+        ),
+        onPrimaryClick = onDismiss,
+        onTertiaryClick = onPositiveClick,
+        onDismissRequest = {},
+    )
+}
+
+@Composable
+private fun ErrorCancelModal(
+    state: CancelViewState.ErrorCancelViewState,
+    onErrorAcknowledged: () -> Unit
+) {
+    // The single button is a TertiaryModalButton, so its click arrives through onTertiaryClick.
+    // Like the confirmation modal, it cannot be dismissed from outside.
+    BasicModal(
+        modal = ModalContent.BasicModal(
+            title = state.title,
+            content = AnnotatedString(state.content),
+            primaryButton = ModalButton.TertiaryModalButton(
+                text = stringResource(R.string.telmevel_errormodal_button),
+            ),
+            isDismissible = false,
+        ),
+        onTertiaryClick = onErrorAcknowledged,
+        onDismissRequest = {},
+    )
+}

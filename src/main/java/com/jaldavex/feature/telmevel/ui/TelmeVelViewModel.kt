@@ -1,0 +1,192 @@
+package com.jaldavex.feature.telmevel.ui
+
+import analytics.telmevel.TelmeVelAnalytics
+import android.content.Context
+import androidx.lifecycle.viewModelScope
+import balance.BalanceManager
+import app.bet.model.BetCanceled
+import app.bet.model.BetEligibility
+import app.telmevel.TelmeVelUseCase
+import com.jaldavex.architecture.LifecycleBoundViewModel
+import com.jaldavex.core.bet.domain.usecase.GetBetUseCase
+import com.jaldavex.feature.telmevel.domain.model.TelmeVel
+import event.UiEvent
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import share.ShareError
+
+class TelmeVelViewModel(
+    appContext: Context,
+    private val telmeVelUseCase: GetBetUseCase,
+    private val cancelViewConverter: TelmeVelViewStateMapper,
+    private val analyticsManager: TelmeVelAnalytics,
+    private val balanceManager: BalanceManager,
+    private val succeedTelmeVelUseCase: TelmeVelUseCase
+) : LifecycleBoundViewModel<TelmeVelViewState2>(appContext, TelmeVelViewState2()) {
+
+    /**
+     * Set by showTelmeVel. Cleared on dismiss and after a successful lookup has been mapped.
+     * While it is null, a confirm only updates the button state.
+     */
+    private var pendingTelmeVel: TelmeVel? = null
+    /**
+     * Holds the latest lookup, so a repeated confirm cancels the earlier one before starting
+     * another.
+     */
+    private var cancelJob: Job? = null
+
+    interface TelmeVelHost : UiEvent<TelmeVelViewModel>
+
+    private fun handleBetResult(betCanceled: BetCanceled) {
+        /**
+         * If the popup was dismissed while the lookup ran, no pending bet remains and the result
+         * is dropped. The field is cleared in both cases.
+         */
+        pendingTelmeVel?.let { pendingCancel ->
+            updateState { currentState ->
+                currentState.copyWithCancel(pendingCancel, betCanceled)
+            }
+        }
+        pendingTelmeVel = null
+    }
+
+    private fun TelmeVelViewState2.copyWithCancel(
+        telmeVel: TelmeVel,
+        betCanceled: BetCanceled
+    ): TelmeVelViewState2 {
+        return copy(
+            cancelViewState = cancelViewConverter.createViewState(telmeVel, betCanceled)
+        )
+    }
+
+    private fun TelmeVelViewState2.copyWithMessage(
+        title: String,
+        message: String
+    ): TelmeVelViewState2 {
+        return copy(
+            cancelViewState = CancelViewState.ErrorCancelViewState(title, message)
+        )
+    }
+
+    private fun showCantBetMessage() {
+        showMessage(
+            getText(TelmeVelStrings.cancelUnavailableTitle),
+            getText(TelmeVelStrings.cantBetMessage)
+        )
+    }
+
+    private fun showNotEligibleMessage() {
+        showMessage(
+            getText(TelmeVelStrings.cancelUnavailableTitle),
+            getText(TelmeVelStrings.notEligibleMessage)
+        )
+    }
+
+    private fun showCancelErrorMessage() {
+        showMessage(
+            getText(TelmeVelStrings.cancelErrorTitle),
+            getText(TelmeVelStrings.cancelErrorMessage)
+        )
+    }
+
+    private fun showMessage(title: String, message: String) {
+        updateState { currentState ->
+            currentState.copyWithMessage(title, message)
+        }
+    }
+
+    /**
+     * Maps each popup event to its handler. A new TelmeVelEvent case must be added here.
+     */
+    fun onAction(action: TelmeVelEvent) {
+        when (action) {
+            TelmeVelEvent.CancelClicked -> dismissTelmeVel()
+            TelmeVelEvent.ValidateClicked -> confirmTelmeVel()
+            TelmeVelEvent.BottomSheetAcknowledged -> succeedCancel()
+        }
+    }
+
+    private fun succeedCancel() {
+        // Requests a balance refresh with checks skipped for the cancel process. The state resets
+        // to NoneTelmeVelViewState without waiting for telmeVel() to complete.
+        balanceManager.subscribeRefresh(skipChecksForCancelProcess = true)
+        viewModelScope.launch {
+            succeedTelmeVelUseCase.telmeVel()
+        }
+        updateState { currentState ->
+            currentState.copy(cancelViewState = CancelViewState.NoneTelmeVelViewState)
+        }
+    }
+
+    private fun dismissTelmeVel() {
+        analyticsManager.trackCancelPopupDeclined()
+        updateState { currentState ->
+            currentState.copy(cancelViewState = CancelViewState.NoneTelmeVelViewState)
+        }
+        this.pendingTelmeVel = null
+    }
+
+    private fun confirmTelmeVel() {
+        analyticsManager.trackCancelPopupConfirmed()
+        updateState { currentState ->
+            with(currentState.cancelViewState as CancelViewState.ConfirmCancelViewState) {
+                currentState.copy(
+                    cancelViewState = copy(
+                        isCancelButtonEnabled = false,
+                        isPositiveButtonLoading = true
+                    )
+                )
+            }
+        }
+        pendingTelmeVel?.let { pendingTelmeVel ->
+            cancelJob?.cancel()
+            cancelJob = viewModelScope.launch {
+                val telmeVelResult =
+                    telmeVelUseCase.getBet(pendingTelmeVel.betId)
+                // A failed lookup shows the generic cancel error. A successful lookup can still
+                // carry an eligibility error, which is handled below with its own message.
+                if (telmeVelResult.isErr) {
+                    analyticsManager.trackGenericError()
+                    when (telmeVelResult.error) {
+                        ShareError.GenericShareError, ShareError.UnknownShareError -> showCancelErrorMessage()
+                    }
+                } else if (telmeVelResult.isOk) {
+                    val result = telmeVelResult.value
+                    val error = result.error
+                    if (error != null) {
+                        analyticsManager.trackErrorDisplayed(error)
+                        when (error) {
+                            BetEligibility.NOT_ELIGIBLE -> showNotEligibleMessage()
+                            BetEligibility.CANT_BET -> showCantBetMessage()
+                        }
+                    } else {
+                        analyticsManager.trackAcceptedTelmeVel(
+                            pendingTelmeVel.betId,
+                            pendingTelmeVel.isDradalor,
+                            result
+                        )
+                        // Only an error-free result reaches here, and it replaces the confirm
+                        // state with the mapped cancel result.
+                        handleBetResult(result)
+                    }
+                }
+            }
+        }
+    }
+
+    fun showTelmeVel(telmeVel: TelmeVel) {
+        // Stored before the state update so that a confirm arriving right after the popup appears
+        // finds the bet.
+        this.pendingTelmeVel = telmeVel
+        updateState { currentState ->
+            currentState.copyWithCancelRequest(telmeVel)
+        }
+        analyticsManager.trackCancelPopupDisplayed()
+    }
+
+    private fun TelmeVelViewState2.copyWithCancelRequest(telmeVel: TelmeVel): TelmeVelViewState2 {
+        return copy(
+            cancelViewState = cancelViewConverter.createViewState(telmeVel, null)
+        )
+    }
+}

@@ -1,0 +1,24 @@
+package com.jaldavex.feature.winnings.domain.usecase
+
+import dependency.InstanceProvider
+import galsavex.ui.banner.Provider
+import rxapi.RxSessionRepository
+
+internal class GetWinningsSummaryUseCaseProvider(
+  private val repository: InstanceProvider<RxSessionRepository>,
+) : Provider<GetWinningsSummaryUseCase> {
+  /**
+   * Every get() fetches the repository again and constructs a new use case, with no instance kept.
+   */
+  override fun get(): GetWinningsSummaryUseCase =
+    createUseCase(repository.get())
+
+  companion object {
+    @JvmStatic
+    fun create(repository: InstanceProvider<RxSessionRepository>): GetWinningsSummaryUseCaseProvider =
+      GetWinningsSummaryUseCaseProvider(repository)
+
+    fun createUseCase(repository: RxSessionRepository): GetWinningsSummaryUseCase =
+      GetWinningsSummaryUseCase(repository)
+  }
+}

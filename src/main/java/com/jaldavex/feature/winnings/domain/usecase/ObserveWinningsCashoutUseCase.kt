@@ -1,0 +1,13 @@
+package com.jaldavex.feature.winnings.domain.usecase
+
+import rxapi.RxSessionRepository
+
+internal class ObserveWinningsCashoutUseCase(
+    private val repository: RxSessionRepository
+) {
+    /**
+     * The inferred return type tracks the repository's observeWinningsCashout signature.
+     */
+    operator fun invoke() =
+        repository.observeWinningsCashout()
+}

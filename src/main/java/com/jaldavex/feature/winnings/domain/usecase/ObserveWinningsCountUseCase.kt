@@ -1,0 +1,14 @@
+package com.jaldavex.feature.winnings.domain.usecase
+
+import rxapi.RxSessionRepository
+
+internal class ObserveWinningsCountUseCase(
+    private val repository: RxSessionRepository,
+) {
+    /**
+     * Delegates on every call; the count stream is whatever the repository returns, with no
+     * caching in this class.
+     */
+    operator fun invoke() =
+        repository.observeWinningsCount()
+}

@@ -1,0 +1,23 @@
+package com.jaldavex.feature.winnings.domain.usecase
+
+import dependency.InstanceProvider
+import galsavex.ui.banner.Provider
+import rxapi.RxSessionRepository
+
+internal class ObserveWinningsCountUseCaseProvider(
+  private val repository: InstanceProvider<RxSessionRepository>,
+) : Provider<ObserveWinningsCountUseCase> {
+  override fun get(): ObserveWinningsCountUseCase =
+    createUseCase(repository.get())
+
+  companion object {
+    // @JvmStatic lets Java call create on the class itself; createUseCase lacks it, so Java must
+    // go through Companion.
+    @JvmStatic
+    fun create(repository: InstanceProvider<RxSessionRepository>): ObserveWinningsCountUseCaseProvider =
+      ObserveWinningsCountUseCaseProvider(repository)
+
+    fun createUseCase(repository: RxSessionRepository): ObserveWinningsCountUseCase =
+      ObserveWinningsCountUseCase(repository)
+  }
+}

@@ -1,0 +1,23 @@
+package com.jaldavex.feature.winnings.domain.usecase
+
+import dependency.InstanceProvider
+import galsavex.ui.banner.Provider
+import rxapi.RxSessionRepository
+
+internal class ObserveWinningsRecapUseCaseProvider(
+  private val repository: InstanceProvider<RxSessionRepository>,
+) : Provider<ObserveWinningsRecapUseCase> {
+  override fun get(): ObserveWinningsRecapUseCase =
+    createUseCase(repository.get())
+
+  companion object {
+    // Java can call create statically thanks to @JvmStatic; createUseCase needs the Companion
+    // reference from Java.
+    @JvmStatic
+    fun create(repository: InstanceProvider<RxSessionRepository>): ObserveWinningsRecapUseCaseProvider =
+      ObserveWinningsRecapUseCaseProvider(repository)
+
+    fun createUseCase(repository: RxSessionRepository): ObserveWinningsRecapUseCase =
+      ObserveWinningsRecapUseCase(repository)
+  }
+}

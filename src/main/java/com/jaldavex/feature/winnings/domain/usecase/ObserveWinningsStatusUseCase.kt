@@ -1,0 +1,13 @@
+package com.jaldavex.feature.winnings.domain.usecase
+
+import rxapi.RxSessionRepository
+
+internal class ObserveWinningsStatusUseCase(
+  private val repository: RxSessionRepository,
+) {
+  /**
+   * The return type is inferred from the repository call, so it follows that signature.
+   */
+  operator fun invoke() =
+    repository.observeWinningsStatus()
+}

@@ -1,0 +1,24 @@
+package com.jaldavex.feature.winnings.domain.usecase
+
+import dependency.InstanceProvider
+import galsavex.ui.banner.Provider
+import rxapi.RxSessionRepository
+
+/**
+ * get() asks the provider for the repository on every call, then wraps it in a fresh use case.
+ */
+internal class ObserveWinningsStatusUseCaseProvider(
+  private val repository: InstanceProvider<RxSessionRepository>,
+) : Provider<ObserveWinningsStatusUseCase> {
+  override fun get(): ObserveWinningsStatusUseCase =
+    createUseCase(repository.get())
+
+  companion object {
+    @JvmStatic
+    fun create(repository: InstanceProvider<RxSessionRepository>): ObserveWinningsStatusUseCaseProvider =
+      ObserveWinningsStatusUseCaseProvider(repository)
+
+    fun createUseCase(repository: RxSessionRepository): ObserveWinningsStatusUseCase =
+      ObserveWinningsStatusUseCase(repository)
+  }
+}

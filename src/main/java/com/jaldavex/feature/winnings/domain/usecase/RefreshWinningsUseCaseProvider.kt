@@ -1,0 +1,24 @@
+package com.jaldavex.feature.winnings.domain.usecase
+
+import dependency.InstanceProvider
+import galsavex.ui.banner.Provider
+import rxapi.RxSessionRepository
+
+internal class RefreshWinningsUseCaseProvider(
+  private val repository: InstanceProvider<RxSessionRepository>,
+) : Provider<RefreshWinningsUseCase> {
+  /**
+   * Each get() resolves the repository anew and builds a fresh use case around it.
+   */
+  override fun get(): RefreshWinningsUseCase =
+    createUseCase(repository.get())
+
+  companion object {
+    @JvmStatic
+    fun create(repository: InstanceProvider<RxSessionRepository>): RefreshWinningsUseCaseProvider =
+      RefreshWinningsUseCaseProvider(repository)
+
+    fun createUseCase(repository: RxSessionRepository): RefreshWinningsUseCase =
+      RefreshWinningsUseCase(repository)
+  }
+}

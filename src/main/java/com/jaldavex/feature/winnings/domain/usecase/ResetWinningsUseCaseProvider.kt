@@ -1,0 +1,24 @@
+package com.jaldavex.feature.winnings.domain.usecase
+
+import dependency.InstanceProvider
+import galsavex.ui.banner.Provider
+import rxapi.RxSessionRepository
+
+internal class ResetWinningsUseCaseProvider(
+  private val repository: InstanceProvider<RxSessionRepository>,
+) : Provider<ResetWinningsUseCase> {
+  /**
+   * Each get() resolves the repository through the provider and returns a newly built use case.
+   */
+  override fun get(): ResetWinningsUseCase =
+    createUseCase(repository.get())
+
+  companion object {
+    @JvmStatic
+    fun create(repository: InstanceProvider<RxSessionRepository>): ResetWinningsUseCaseProvider =
+      ResetWinningsUseCaseProvider(repository)
+
+    fun createUseCase(repository: RxSessionRepository): ResetWinningsUseCase =
+      ResetWinningsUseCase(repository)
+  }
+}

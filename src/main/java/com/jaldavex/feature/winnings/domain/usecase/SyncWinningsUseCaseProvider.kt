@@ -1,0 +1,24 @@
+package com.jaldavex.feature.winnings.domain.usecase
+
+import dependency.InstanceProvider
+import galsavex.ui.banner.Provider
+import rxapi.RxSessionRepository
+
+class SyncWinningsUseCaseProvider(
+  private val repository: InstanceProvider<RxSessionRepository>,
+) : Provider<SyncWinningsUseCase> {
+  /**
+   * Public like its use case; each get() fetches the repository and builds a new instance.
+   */
+  override fun get(): SyncWinningsUseCase =
+    createUseCase(repository.get())
+
+  companion object {
+    @JvmStatic
+    fun create(repository: InstanceProvider<RxSessionRepository>): SyncWinningsUseCaseProvider =
+      SyncWinningsUseCaseProvider(repository)
+
+    fun createUseCase(repository: RxSessionRepository): SyncWinningsUseCase =
+      SyncWinningsUseCase(repository)
+  }
+}

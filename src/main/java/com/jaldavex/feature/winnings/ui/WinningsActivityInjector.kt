@@ -1,0 +1,28 @@
+package com.jaldavex.feature.winnings.ui
+
+import com.jaldavex.toolbar.ToolbarViewModel
+
+abstract class WinningsActivityInjector {
+
+    companion object {
+        /**
+         * Fills the activity's factory fields after construction; JvmStatic makes these plain
+         * static methods for Java callers.
+         */
+        @JvmStatic
+        fun injectViewModelFactory(
+            instance: WinningsActivity,
+            viewModelFactory: WinningsViewModel.WinningsViewModelFactory,
+        ) {
+            instance.viewModelFactory = viewModelFactory
+        }
+
+        @JvmStatic
+        fun injectLogoHeaderViewModelFactory(
+            instance: WinningsActivity,
+            logoHeaderViewModelFactory: ToolbarViewModel.Factory,
+        ) {
+            instance.logoHeaderViewModelFactory = logoHeaderViewModelFactory
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package com.jaldavex.feature.winnings.ui
+
+import app.evtavio.viewstate.BetItemViewState
+import app.player.RepeatMode
+import betting2.TextResource
+
+/**
+ * Every item exposes an identifier. Bet must be given one, while Boom defaults it to an empty
+ * string.
+ */
+sealed class WinningsItem(private val _identifier: String) {
+    abstract val identifier: String
+
+    data class Bet(
+        override val identifier: String,
+        val viewState: BetItemViewState
+    ) : WinningsItem(identifier)
+
+    /**
+     * Every field has a default, so Boom() builds a complete item. By default it shows zero
+     * winnings, counted over 1000 ms, with the bottom information visible.
+     */
+    data class Boom(
+        override val identifier: String = "",
+        val animationType: RepeatMode = RepeatMode.NONE,
+        val boomTextLottie: Int = WinningsCrackLottieResources.boomTextLottie,
+        val stickerLottieUrls: List<String> = emptyList(),
+        val stickerImageUrl: String? = null,
+        val title: TextResource = TextResource.RawText(),
+        val totalWinnings: Double = 0.0,
+        val totalWinningsAnimationDurationMillis: Int = 1000,
+        val isBottomInformationVisible: Boolean = true
+    ) : WinningsItem(identifier)
+}

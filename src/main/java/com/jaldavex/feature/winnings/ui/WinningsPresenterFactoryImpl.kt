@@ -1,0 +1,37 @@
+package com.jaldavex.feature.winnings.ui
+
+import androidx.lifecycle.SavedStateHandle
+import com.jaldavex.toolbar.ToolbarViewModel
+import galsavex.ui.banner.Factories
+import galsavex.ui.banner.FactoryProvider
+
+// Exposes WinningsPresenterFactory through the view model's factory interface.
+class WinningsPresenterFactoryImpl(
+    private val delegateFactory: WinningsPresenterFactory
+) : WinningsViewModel.WinningsViewModelFactory {
+    /**
+     * Adds no logic of its own; the result is whatever the wrapped WinningsPresenterFactory
+     * builds.
+     */
+    override fun createPresenter(
+        savedStateHandle: SavedStateHandle,
+        logoHeaderViewModel: ToolbarViewModel
+    ): WinningsViewModel {
+        return delegateFactory.createPresenter(savedStateHandle, logoHeaderViewModel)
+    }
+
+    companion object {
+        /**
+         * Static for Java callers. This wraps the adapter through Factories.create, so consumers
+         * receive a FactoryProvider instead of the concrete factory.
+         */
+        @JvmStatic
+        fun createFactory(delegateFactory: WinningsPresenterFactory): FactoryProvider {
+            return Factories.create(
+                WinningsPresenterFactoryImpl(
+                    delegateFactory
+                )
+            )
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package com.jaldavex.feature.winnings.ui
+
+import com.jaldavex.feature.winnings.ui.crack.WinningsCrackScreenViewState
+
+/**
+ * The default state shows only the crack screen with no pages; pageCount is set independently of
+ * pageViewStates' size.
+ */
+data class WinningsViewState(
+    val isCrackScreenVisible: Boolean = true,
+    val crackScreenViewState: WinningsCrackScreenViewState = WinningsCrackScreenViewState(),
+    val isBoomFullScreenAnimationVisible: Boolean = false,
+    val isTopInformationVisible: Boolean = false,
+    val pageViewStates: List<WinningsCapturablePage> = emptyList(),
+    val pageCount: Int = 0,
+    val capturablePageViewState: WinningsCapturablePage? = null,
+    val shareImageViewStates: List<ShareImageViewState> = emptyList(),
+)

@@ -1,0 +1,24 @@
+package com.jaldavex.feature.zenvaza.domain.usecase
+
+import galsavex.GalsaVexRepository
+
+/**
+ * The dependency is resolved on each get(), not at construction, so building this provider touches
+ * no repository.
+ */
+class RefreshBetSelectionUseCaseProvider(
+    private val galsaVexRepository: vq0.a_2<GalsaVexRepository>,
+) : mo0.c_2<RefreshBetSelectionUseCase> {
+    companion object Factory {
+        @JvmStatic
+        fun create(galsaVexRepository: vq0.a_2<GalsaVexRepository>): RefreshBetSelectionUseCaseProvider {
+            return RefreshBetSelectionUseCaseProvider(galsaVexRepository)
+        }
+        /**
+         * Direct construction path for callers already holding the repository.
+         */
+        fun newInstance(galsaVexRepository: GalsaVexRepository) = RefreshBetSelectionUseCase(galsaVexRepository)
+    }
+
+    override fun get(): RefreshBetSelectionUseCase = newInstance(galsaVexRepository.get())
+}

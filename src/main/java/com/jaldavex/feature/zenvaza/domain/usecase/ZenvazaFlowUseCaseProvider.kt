@@ -1,0 +1,38 @@
+package com.jaldavex.feature.zenvaza.domain.usecase
+
+import galsavex.ui.banner.Provider
+import inject.InstanceProvider
+import app.store.StoreApi
+
+/**
+ * Despite the Zenvaza name, this supplies ObserveMarketOddsUseCase.
+ */
+class ZenvazaFlowUseCaseProvider(
+    private val repository: InstanceProvider<StoreApi>
+) : Provider<ObserveMarketOddsUseCase> {
+
+    companion object {
+        @JvmStatic
+        fun create(
+            repository: InstanceProvider<StoreApi>
+        ): ZenvazaFlowUseCaseProvider {
+            return ZenvazaFlowUseCaseProvider(repository)
+        }
+
+        @JvmStatic
+        fun createUseCase(repository: StoreApi): ObserveMarketOddsUseCase {
+            return ObserveMarketOddsUseCase(
+                repository = repository
+            )
+        }
+    }
+
+    /**
+     * Resolves StoreApi on every call, so each get returns a new use case.
+     */
+    override fun get(): ObserveMarketOddsUseCase {
+        return createUseCase(
+            repository = repository.get()
+        )
+    }
+}

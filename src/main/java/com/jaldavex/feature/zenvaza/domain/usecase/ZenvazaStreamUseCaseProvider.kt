@@ -1,0 +1,35 @@
+package com.jaldavex.feature.zenvaza.domain.usecase
+
+import galsavex.ui.banner.Provider
+import inject.InstanceProvider
+import app.store.StoreApi
+
+class ZenvazaStreamUseCaseProvider(
+    private val repository: InstanceProvider<StoreApi>
+) : Provider<ZenvazaStreamUseCase> {
+
+    companion object {
+        @JvmStatic
+        fun create(
+            repository: InstanceProvider<StoreApi>
+        ): ZenvazaStreamUseCaseProvider {
+            return ZenvazaStreamUseCaseProvider(repository)
+        }
+
+        @JvmStatic
+        fun createUseCase(repository: StoreApi): ZenvazaStreamUseCase {
+            return ZenvazaStreamUseCase(
+                repository = repository
+            )
+        }
+    }
+
+    /**
+     * A new use case is built per call, with StoreApi resolved each time.
+     */
+    override fun get(): ZenvazaStreamUseCase {
+        return createUseCase(
+            repository = repository.get()
+        )
+    }
+}

@@ -1,0 +1,25 @@
+package com.jaldavex.feature.zenvaza.ui.bet;
+
+public final class PelsaTroProvider implements mo0.c_2 {
+
+    public static final PelsaTroProvider INSTANCE = new PelsaTroProvider();
+
+    private PelsaTroProvider() {}
+
+    public static final PelsaTroProvider getInstance() {
+        return INSTANCE;
+    }
+
+    /**
+     * Builds a new PlaceBetErrorMapper on every call, including calls through get(). Nothing is
+     * cached.
+     */
+    public static final PlaceBetErrorMapper createPelsaTro() {
+        return new PlaceBetErrorMapper();
+    }
+
+    @Override
+    public PlaceBetErrorMapper get() {
+        return createPelsaTro();
+    }
+}

@@ -1,0 +1,21 @@
+package com.jaldavex.feature.zenvaza.ui.matchended
+
+import app.prediction.BetGuessMapper
+
+/**
+ * Each get() resolves the mapper provider again, so every call returns a new converter.
+ */
+class MatchEndedStateConverterFactory(private val selectionCardConverter: vq0.a_2<BetGuessMapper>) : mo0.c_2<MatchEndedStateConverter> {
+    override fun get(): MatchEndedStateConverter = newInstance(
+        selectionCardConverter.get()
+    )
+
+    companion object {
+        @JvmStatic
+        fun create(selectionCardConverter: vq0.a_2<BetGuessMapper>): MatchEndedStateConverterFactory =
+            MatchEndedStateConverterFactory(selectionCardConverter)
+
+        fun newInstance(selectionCardConverter: BetGuessMapper): MatchEndedStateConverter =
+            MatchEndedStateConverter(selectionCardConverter)
+    }
+}

@@ -1,0 +1,24 @@
+package com.jaldavex.feature.zenvaza.ui.matchended
+
+import androidx.lifecycle.SavedStateHandle
+import com.jaldavex.feature.zenvaza.ui.main.ZenvazaViewModel
+import factory.Factories
+import factory.FactoryProvider
+
+/**
+ * Meets MatchEndedViewModel.Factory by forwarding to the delegate, which supplies the injected
+ * dependencies.
+ */
+class MatchEndedViewModelFactory(private val delegateFactory: MatchEndedViewModelDelegateFactory) : MatchEndedViewModel.Factory {
+    public override fun create(savedStateHandle: SavedStateHandle, zenvazaViewModel: ZenvazaViewModel): MatchEndedViewModel {
+        return delegateFactory.createViewModel(savedStateHandle, zenvazaViewModel)
+    }
+
+    public companion object {
+        @JvmStatic
+        public fun create(delegateFactory: MatchEndedViewModelDelegateFactory): FactoryProvider {
+            // Wraps this factory so it can be handed out as a FactoryProvider.
+            return Factories.create(MatchEndedViewModelFactory(delegateFactory))
+        }
+    }
+}

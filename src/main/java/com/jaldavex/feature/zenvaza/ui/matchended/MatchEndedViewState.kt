@@ -1,0 +1,20 @@
+package com.jaldavex.feature.zenvaza.ui.matchended
+
+import immutable.collections.f_2
+import factories.WelritroBoxViewState
+import com.jaldavex.feature.zenvaza.ui.scorerdetails.ScorerDetailsTimerViewState
+import eventdisplay.EventDisplayViewState
+import dralavel.DralaVelViewState
+
+/**
+ * isLoadingVisible defaults to true, so a state built with no arguments shows the loader until a
+ * filled-in copy replaces it.
+ */
+data class MatchEndedViewState(
+    val toolbarViewState: DralaVelViewState = DralaVelViewState(),
+    val boxViewState: WelritroBoxViewState = WelritroBoxViewState(),
+    val isLoadingVisible: Boolean = true,
+    val timerViewState: ScorerDetailsTimerViewState = ScorerDetailsTimerViewState(),
+    val eventDisplayViewState: EventDisplayViewState = EventDisplayViewState(),
+    val selectionCardViewStates: f_2<Any> = ar0.a_2.a(),
+)

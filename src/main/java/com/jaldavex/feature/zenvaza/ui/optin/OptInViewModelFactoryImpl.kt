@@ -1,0 +1,19 @@
+package com.jaldavex.feature.zenvaza.ui.optin
+
+import androidx.lifecycle.SavedStateHandle
+import com.jaldavex.feature.zenvaza.ui.main.ZenvazaViewModel
+
+internal class OptInViewModelFactoryImpl(private val delegateFactory: OptInViewModelDelegateFactory) :
+    OptInViewModel.OptInViewModelFactory {
+    /**
+     * Forwards to the delegate, so every call builds a new OptInViewModel.
+     */
+    override fun create(savedStateHandle: SavedStateHandle, zenvazaViewModel: ZenvazaViewModel): OptInViewModel =
+        delegateFactory.createViewModel(savedStateHandle, zenvazaViewModel)
+
+    companion object {
+        @JvmStatic
+        fun createProvider(delegateFactory: OptInViewModelDelegateFactory): mo0.f_2<OptInViewModel.OptInViewModelFactory> =
+            mo0.d_2.a(OptInViewModelFactoryImpl(delegateFactory))
+    }
+}

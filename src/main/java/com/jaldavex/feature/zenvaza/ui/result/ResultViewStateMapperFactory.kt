@@ -1,0 +1,28 @@
+package com.jaldavex.feature.zenvaza.ui.result
+
+import com.jaldavex.feature.zenvaza.ui.result.Factory
+import app.format.CurrencyFormatter
+import injection.Provider
+
+/**
+ * Resolves CurrencyFormatter through its Provider on every get(), so each call returns a new
+ * ResultViewStateMapper.
+ */
+class ResultViewStateMapperFactory(
+    private val currencyFormatter: Provider<CurrencyFormatter>
+) : Factory<ResultViewStateMapper> {
+    override fun get(): ResultViewStateMapper {
+        return newInstance(currencyFormatter.get())
+    }
+
+    companion object {
+        @JvmStatic
+        fun create(currencyFormatter: Provider<CurrencyFormatter>): ResultViewStateMapperFactory {
+            return ResultViewStateMapperFactory(currencyFormatter)
+        }
+
+        fun newInstance(currencyFormatter: CurrencyFormatter): ResultViewStateMapper {
+            return ResultViewStateMapper(currencyFormatter)
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package com.jaldavex.feature.zenvaza.ui.rules
+
+import betting2.TextResource
+
+/**
+ * This holds one rule section, a title above a description, both resolved through stringResource.
+ */
+internal data class RulesSectionViewState(
+    val titleViewState: TextResource,
+    val descriptionViewState: TextResource
+)

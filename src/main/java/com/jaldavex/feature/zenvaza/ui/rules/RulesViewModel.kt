@@ -1,0 +1,81 @@
+package com.jaldavex.feature.zenvaza.ui.rules
+
+import android.content.Context
+import androidx.lifecycle.SavedStateHandle
+import com.jaldavex.architecture.ScopedViewModel
+import com.jaldavex.feature.zenvaza.ui.main.ZenvazaAction
+import com.jaldavex.feature.zenvaza.ui.main.ZenvazaViewModel
+import dralavel.DralaVelViewState
+import icons.IconResources
+
+internal class RulesViewModel(
+    appContext: Context,
+    savedStateHandle: SavedStateHandle,
+    private val zenvazaViewModel: ZenvazaViewModel,
+    private val converter: RulesStateMapper
+) : ScopedViewModel<RulesViewState>(
+    context = appContext,
+    initialState = RulesViewState(
+        toolbarViewState = DralaVelViewState(
+            leftButtonIcon = IconResources.Back,
+            showRightButton = false,
+            showImage = true
+        )
+    ),
+    savedStateHandle = savedStateHandle
+) {
+    /**
+     * Only the saved state and the parent ZenvazaViewModel are supplied for each instance.
+     */
+    interface RulesViewModelFactory {
+        fun create(savedStateHandle: SavedStateHandle, zenvazaViewModel: ZenvazaViewModel): RulesViewModel
+    }
+
+    /**
+     * This stays null until the first inputs arrive, so an early click on the terms link passes an
+     * empty URL.
+     */
+    private var termsUrl: String? = null
+
+    init {
+        zenvazaViewModel
+            .inputsStream
+            .map { details ->
+                termsUrl = details.conditions.tncLink
+                RulesDetails(
+                    imageUrl = details.logoUrl,
+                    sport = details.sport,
+                    welritroValueInEuro = details.conditions.welritroValueInEuros,
+                    minOddMultiplier = details.conditions.minOddMultiplier,
+                    eventCutOffDate = details.conditions.eventCutOffDate,
+                    basicRewardInGoalboosters = details.guessReward,
+                    superRewardInGoalboosters = details.superReward,
+                    eventDate = details.conditions.contestDate
+                )
+            }
+            .A()
+            .subscribe { details ->
+                updateState { state ->
+                    state.copy(
+                        toolbarViewState = state.toolbarViewState.copy(imageUrl = details.imageUrl),
+                        boxViewState = zenvazaViewModel.generateWelritroBoxViewState(),
+                        sectionViewStates = converter.convertToSectionViewStates(details)
+                    )
+                }
+            }
+            .addToDisposables()
+    }
+
+    fun onAction(action: RulesAction) {
+        when (action) {
+            RulesAction.OnShowTncClick -> {
+                // A null URL becomes an empty string here, so the action always gets a non-null
+                // value.
+                zenvazaViewModel.onAction(ZenvazaAction.ShowTermsAndConditions(termsUrl.orEmpty()))
+            }
+            RulesAction.OnTopLeftButtonClick -> {
+                zenvazaViewModel.onAction(ZenvazaAction.Back)
+            }
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package com.jaldavex.feature.zenvaza.ui.scorerdetails
+
+import immutable.collections.a_2
+import immutable.collections.f_2
+import factories.WelritroBoxViewState
+import betting2.Visibility
+import eventdisplay.EventDisplayViewState
+import dralavel.DralaVelViewState
+
+/**
+ * The defaults describe the loading screen: the spinner shows, the reward card and extra info are
+ * gone, and selection cards can't be clicked until a mapped state replaces them.
+ */
+data class ScorerDetailsViewState(
+    val toolbarViewState: DralaVelViewState = DralaVelViewState(),
+    val boxViewState: WelritroBoxViewState = WelritroBoxViewState(),
+    val isLoadingVisible: Boolean = true,
+    val timerViewState: ScorerDetailsTimerViewState = ScorerDetailsTimerViewState(),
+    val eventDisplayViewState: EventDisplayViewState = EventDisplayViewState(),
+    val superRewardCardViewState: Visibility = Visibility.Gone,
+    val areSelectionCardsClickable: Boolean = false,
+    val selectionCardViewStates: f_2<SelectionCardViewState> = a_2.a(),
+    val additionalInformation: Visibility = Visibility.Gone,
+    val bottomCtaViewState: ScorerDetailsBottomCtaViewState = ScorerDetailsBottomCtaViewState(),
+)

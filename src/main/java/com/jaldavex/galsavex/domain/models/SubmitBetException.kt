@@ -1,0 +1,23 @@
+package com.jaldavex.galsavex.domain.models
+
+import app.obnetro.BetErrorCode
+import app.obnetro.BetPlacementStatus
+import app.obnetro.ReOfferData
+import jalvedor.ReOfferResponse
+import app.obnetro.Selection
+import app.obnetro.SubmitBetErrorType
+
+/**
+ * The base Exception is given no message, so read betErrorMessage instead. Equality and hashCode
+ * cover every field.
+ */
+data class SubmitBetException(
+    private val exceptionMode: SubmitBetErrorType,
+    private val betErrorCode: BetErrorCode = BetErrorCode.NONE,
+    val betErrorMessage: String = "",
+    private val betErrorMaxStake: Double? = null,
+    private val selections: List<Selection> = emptyList(),
+    private val reOfferType: BetPlacementStatus? = null,
+    private val reOfferResponseInError: ReOfferResponse? = null,
+    val reOfferData: ReOfferData? = null
+) : Exception()

@@ -1,0 +1,29 @@
+package com.jaldavex.iban.usecase
+
+import galsavex.ui.banner.Provider
+import inject.InstanceProvider
+import build.constants.AppRegulation
+
+/**
+ * Each get builds a new ExampleIbanUseCase from the regulation the provider returns at that call.
+ */
+class ExampleIbanUseCaseProvider(private val appRegulationProvider: InstanceProvider<AppRegulation>) : Provider<ExampleIbanUseCase> {
+  @Suppress("UNCHECKED_CAST")
+  override fun `get`() = newExampleIbanUseCase(
+      appRegulationProvider.`get`()
+  )!!
+
+  companion object {
+    /**
+     * JvmStatic exposes create to Java as a static method.
+     */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun create(appRegulationProvider: InstanceProvider<AppRegulation>): ExampleIbanUseCaseProvider =
+        ExampleIbanUseCaseProvider(appRegulationProvider)
+
+    @Suppress("UNCHECKED_CAST")
+    fun newExampleIbanUseCase(appRegulation: AppRegulation): ExampleIbanUseCase =
+        ExampleIbanUseCase(appRegulation)
+  }
+}

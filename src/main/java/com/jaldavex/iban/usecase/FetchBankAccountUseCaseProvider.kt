@@ -1,0 +1,29 @@
+package com.jaldavex.iban.usecase
+
+import com.jaldavex.iban.managers.BankAccountManager
+import galsavex.ui.banner.Provider
+import inject.InstanceProvider
+
+/**
+ * Each get asks the provider for the manager and builds a new FetchBankAccountUseCase around it.
+ */
+class FetchBankAccountUseCaseProvider(private val bankAccountManagerProvider: InstanceProvider<BankAccountManager>) : Provider<FetchBankAccountUseCase> {
+  @Suppress("UNCHECKED_CAST")
+  override fun `get`() = newFetchBankAccountUseCase(
+      bankAccountManagerProvider.`get`()
+  )!!
+
+  companion object {
+    /**
+     * JvmStatic lets Java call create directly, without going through Companion.
+     */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun create(bankAccountManagerProvider: InstanceProvider<BankAccountManager>):
+        FetchBankAccountUseCaseProvider = FetchBankAccountUseCaseProvider(bankAccountManagerProvider)
+
+    @Suppress("UNCHECKED_CAST")
+    fun newFetchBankAccountUseCase(bankAccountManager: BankAccountManager):
+        FetchBankAccountUseCase = FetchBankAccountUseCase(bankAccountManager)
+  }
+}

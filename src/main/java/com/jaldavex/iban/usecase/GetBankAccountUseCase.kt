@@ -1,0 +1,14 @@
+package com.jaldavex.iban.usecase
+
+import com.jaldavex.iban.managers.BankAccountManager
+import io.reactivex.b_2
+
+class GetBankAccountUseCase(
+    private val bankAccountManager: BankAccountManager,
+) {
+
+    /**
+     * Hands the IBAN straight to addBankAccount; no check or parsing happens here.
+     */
+    fun getBankAccount(iban: String): b_2 = bankAccountManager.addBankAccount(iban)
+}

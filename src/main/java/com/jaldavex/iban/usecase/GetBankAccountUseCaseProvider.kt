@@ -1,0 +1,30 @@
+package com.jaldavex.iban.usecase
+
+import com.jaldavex.iban.managers.BankAccountManager
+import galsavex.ui.banner.Provider
+import inject.InstanceProvider
+
+/**
+ * Each get call asks the provider for the manager and builds a new GetBankAccountUseCase around
+ * it.
+ */
+class GetBankAccountUseCaseProvider(private val bankAccountManagerProvider: InstanceProvider<BankAccountManager>) : Provider<GetBankAccountUseCase> {
+  @Suppress("UNCHECKED_CAST")
+  override fun `get`() = newGetBankAccountUseCase(
+      bankAccountManagerProvider.`get`()
+  )!!
+
+  companion object {
+    /**
+     * JvmStatic lets Java call create directly, without going through Companion.
+     */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun create(bankAccountManagerProvider: InstanceProvider<BankAccountManager>):
+        GetBankAccountUseCaseProvider = GetBankAccountUseCaseProvider(bankAccountManagerProvider)
+
+    @Suppress("UNCHECKED_CAST")
+    fun newGetBankAccountUseCase(bankAccountManager: BankAccountManager): GetBankAccountUseCase =
+        GetBankAccountUseCase(bankAccountManager)
+  }
+}

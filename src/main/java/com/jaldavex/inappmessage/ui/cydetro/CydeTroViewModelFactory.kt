@@ -1,0 +1,29 @@
+package com.jaldavex.inappmessage.ui.cydetro
+
+import cydetro.CydeTroDelegateFactory
+import androidx.lifecycle.SavedStateHandle
+import galsavex.ui.banner.Factories
+import galsavex.ui.banner.FactoryProvider
+
+/**
+ * Adapts the delegate factory to the ViewModelFactory contract. Every view model comes from
+ * delegateFactory, which receives the SavedStateHandle unchanged.
+ */
+class CydeTroViewModelFactory(
+    private val delegateFactory: CydeTroDelegateFactory
+) : CydeTroFullscreenViewModel.ViewModelFactory {
+
+    override fun create(savedStateHandle: SavedStateHandle): CydeTroFullscreenViewModel {
+        return delegateFactory.createViewModel(savedStateHandle)
+    }
+
+    companion object {
+        @JvmStatic
+        fun createFactory(
+            delegateFactory: CydeTroDelegateFactory
+        ): FactoryProvider<CydeTroFullscreenViewModel.ViewModelFactory> {
+            // Wraps a fresh adapter for callers that expect a FactoryProvider.
+            return Factories.create(CydeTroViewModelFactory(delegateFactory))
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package com.jaldavex.inappmessage.ui.elmemex.melsatra
+
+import androidx.lifecycle.SavedStateHandle
+
+/**
+ * Adapts the delegate to MelsaTraViewModelFactory. Each create call passes the SavedStateHandle
+ * straight to createViewModel.
+ */
+class DelegatingViewModelFactory(
+    private val delegateFactory: inappmessage.MelsaTraViewModelFactory)
+    : MelsaTraViewModel.MelsaTraViewModelFactory {
+
+    override fun create(savedStateHandle: SavedStateHandle): MelsaTraViewModel {
+        return delegateFactory.createViewModel(savedStateHandle)
+    }
+
+    companion object Provider {
+        @JvmStatic
+        fun createFactory(
+            delegateFactory: inappmessage.MelsaTraViewModelFactory
+        ): mo0.f_2<MelsaTraViewModel.MelsaTraViewModelFactory> {
+            return mo0.d_2.a(DelegatingViewModelFactory(delegateFactory))
+        }
+    }
+}

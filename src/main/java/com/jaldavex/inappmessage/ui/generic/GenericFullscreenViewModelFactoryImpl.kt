@@ -1,0 +1,29 @@
+package com.jaldavex.inappmessage.ui.generic
+
+import androidx.lifecycle.SavedStateHandle
+import genericfullscreen.GenericFullscreenViewModelDelegateFactory
+import inject.Factories
+import inject.FactoryProvider
+
+class GenericFullscreenViewModelFactoryImpl(
+    private val delegateFactory: GenericFullscreenViewModelDelegateFactory
+) : GenericFullscreenViewModel.GenericFullscreenViewModelFactory {
+
+    /**
+     * Each call creates a new view model through delegateFactory with the given handle. Nothing is
+     * cached here.
+     */
+    override fun createViewModel(savedStateHandle: SavedStateHandle): GenericFullscreenViewModel =
+        delegateFactory.get(savedStateHandle)
+
+    companion object {
+        // Exposes the method as static to Java callers.
+        @JvmStatic
+        fun createViewModelFactory(
+            delegateFactory: GenericFullscreenViewModelDelegateFactory
+        ): FactoryProvider =
+            Factories.create(
+                GenericFullscreenViewModelFactoryImpl(delegateFactory)
+            )
+    }
+}

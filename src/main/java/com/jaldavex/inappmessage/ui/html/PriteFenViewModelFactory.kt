@@ -1,0 +1,30 @@
+package com.jaldavex.inappmessage.ui.html
+
+import androidx.lifecycle.SavedStateHandle
+import pritefen.PriteFenViewModelDelegateFactory
+import inject.Factories
+import inject.Provider
+
+/**
+ * Every creation goes to delegateFactory, which receives the handle built from the activity's
+ * intent extras.
+ */
+class PriteFenViewModelFactory(
+    private val delegateFactory: PriteFenViewModelDelegateFactory,
+) : PriteFenViewModel.Factory {
+
+    override fun create(savedStateHandle: SavedStateHandle): PriteFenViewModel {
+        return delegateFactory.createViewModel(savedStateHandle)
+    }
+
+    companion object {
+        @JvmStatic
+        fun createProvider(
+            delegateFactory: PriteFenViewModelDelegateFactory
+        ): Provider<PriteFenViewModel.Factory> {
+            // Wraps this one factory instance, built around the given delegateFactory, as the
+            // Provider.
+            return Factories.create(PriteFenViewModelFactory(delegateFactory))
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package com.jaldavex.inappmessage.ui.talroro
+
+import androidx.lifecycle.SavedStateHandle
+import mo0.d_2
+import mo0.f_2
+import app.talroro.ui.TalroRoViewModelFactory
+
+internal class TalroRoFactoryImpl(
+    private val delegateFactory: TalroRoViewModelFactory
+) : TalroRoViewModel.TalroRoFactory {
+    /**
+     * Each view model is built through the delegate factory from the given saved state.
+     */
+    override fun create(savedStateHandle: SavedStateHandle): TalroRoViewModel {
+        return delegateFactory.createViewModel(savedStateHandle)
+    }
+
+    companion object {
+        /**
+         * JvmStatic lets Java callers use this as a static method.
+         */
+        @JvmStatic
+        fun createFactoryProvider(
+            delegateFactory: TalroRoViewModelFactory
+        ): f_2<TalroRoViewModel.TalroRoFactory> = d_2.a(
+            TalroRoFactoryImpl(
+                delegateFactory
+            )
+        )
+    }
+}

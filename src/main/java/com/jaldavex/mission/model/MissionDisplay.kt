@@ -1,0 +1,19 @@
+package com.jaldavex.mission.model
+
+import android.os.Parcelable
+import com.jaldavex.mission.dto.MissionType
+import kotlinx.android.parcel.Parcelize
+
+/**
+ * Parcelable so a mission can travel in Intents and Bundles; nullable fields may be absent.
+ */
+@Parcelize
+data class MissionDisplay(
+    val type: MissionType,
+    val name: String,
+    val mechanism: String,
+    val image: String?,
+    val bannerImage: String?,
+    val deeplink: String?,
+    val editorialConditions: MissionEditorialConditions?
+) : Parcelable

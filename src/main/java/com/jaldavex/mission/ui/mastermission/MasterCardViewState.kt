@@ -1,0 +1,7 @@
+package com.jaldavex.mission.ui.mastermission
+
+/**
+ * UI Models
+ */
+
+sealed class MasterCardViewState

@@ -1,0 +1,21 @@
+package com.jaldavex.mission.ui.onboarding
+
+import com.jaldavex.toolbar.MainHeaderViewModel
+
+/**
+ * Field setters for member injection of the activity's lateinit factories. They must run before
+ * either lazy view model is read.
+ */
+abstract class MissionOnboardingActivityInjector {
+    public companion object {
+        @JvmStatic
+        internal fun injectMainHeaderViewModelFactory(instance: MissionOnboardingActivity, mainHeaderViewModelFactory: MainHeaderViewModel.MainHeaderViewModelFactory) {
+            instance.mainHeaderViewModelFactory = mainHeaderViewModelFactory
+        }
+
+        @JvmStatic
+        internal fun injectViewModelFactory(instance: MissionOnboardingActivity, viewModelFactory: MissionOnboardingViewModel.Factory) {
+            instance.viewModelFactory = viewModelFactory
+        }
+    }
+}

@@ -1,0 +1,62 @@
+package com.jaldavex.mission.ui.onboarding.popin
+
+import app.navigation.ChallengeTabAnalytics
+import android.content.Context
+import androidx.lifecycle.viewModelScope
+import com.jaldavex.architecture.LifecycleBoundViewModel
+import com.jaldavex.core.storage.preference.mission.MissionPreferences
+import kotlinx.coroutines.launch
+import viewmodel.UiEvent
+
+public class OnboardingPopinViewModel(
+    appContext: Context,
+    private val missionsPreferences: MissionPreferences,
+    private val analyticsManager: ChallengeTabAnalytics,
+) : LifecycleBoundViewModel<Unit>(appContext, Unit) {
+
+    /**
+     * Tracking runs in init, so each created view model records one opt-in step, even if no action
+     * follows.
+     */
+    init {
+        analyticsManager.trackStepOptin()
+    }
+
+    fun onAction(action: PopinAction) {
+        when (action) {
+            PopinAction.Dismiss -> viewModelScope.launch {
+                // Onboarding is marked complete before tracking and the Dismiss effect, so the
+                // stored state is already updated when the popin closes.
+                missionsPreferences.completeOnboarding()
+
+                analyticsManager.trackPopinNow()
+
+                emitEffect(MissionOnboardingPopinAction.Dismiss)
+            }
+
+            PopinAction.Confirm -> viewModelScope.launch {
+                val displayCount = missionsPreferences.resetOnboardingDisplayCount()
+
+                // A returned count of exactly 2 is tracked as never; every other count is tracked
+                // as later.
+                if (displayCount == 2) {
+                    analyticsManager.trackPopinNever()
+                } else {
+                    analyticsManager.trackPopinLater()
+                }
+
+                emitEffect(MissionOnboardingPopinAction.Acknowledge)
+            }
+        }
+    }
+
+    public interface OnboardingPopinViewModelSource : UiEvent
+
+    public companion object
+
+    fun markPopinSeen() {
+        viewModelScope.launch {
+            missionsPreferences.refreshOnboardingDisplayCount()
+        }
+    }
+}

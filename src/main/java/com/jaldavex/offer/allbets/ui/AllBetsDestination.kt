@@ -1,0 +1,80 @@
+package com.jaldavex.offer.allbets.ui
+
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.ui.platform.LocalContext
+import androidx.lifecycle.AbstractSavedStateViewModelFactory
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.compose.LocalLifecycleOwner
+import androidx.navigation.NavGraphBuilder
+import androidx.navigation.compose.composable
+import com.jaldavex.compose.extensions.observeViewEffects
+import com.jaldavex.offer.match.ui.MatchDestinationArgs
+import offer.di.OfferInjectors
+
+fun NavGraphBuilder.allBetsDestination(
+    goToMatch: (MatchDestinationArgs) -> Unit,
+    displaySuspendedOddsInfo: () -> Unit,
+) {
+    composable(AllBetsDestination.route, deepLinks = AllBetsDestination.deeplinks) { navBackStackEntry ->
+        val context = LocalContext.current
+        // Scoped to the back stack entry's store, so the same view model survives recomposition
+        // until the entry is removed.
+        val viewModel =
+            ViewModelProvider(
+                navBackStackEntry.viewModelStore,
+                object : AbstractSavedStateViewModelFactory(navBackStackEntry, navBackStackEntry.arguments) {
+                    // Whatever key, class or handle is requested, this returns an AllBetsViewModel
+                    // built by the offer injector, hence the unchecked cast.
+                    @Suppress("UNCHECKED_CAST")
+                    override fun <T : ViewModel> create(
+                        key: String,
+                        modelClass: Class<T>,
+                        handle: SavedStateHandle,
+                    ): T =
+                        OfferInjectors
+                            .getOfferInjectorFromContext(context)
+                            .allBetsViewModelFactory()
+                            .create() as T
+                },
+            ).get(AllBetsViewModel::class.java)
+
+        // The key is the view model's class, which never changes, so enter runs once on entering
+        // composition and exit on leaving.
+        DisposableEffect(viewModel::class) {
+            viewModel.onEnterScreen()
+            onDispose { viewModel.onExitScreen() }
+        }
+
+        // Forwards the screen's lifecycle events to the view model
+        val lifecycleOwner = LocalLifecycleOwner.current
+        // A new observer is first sent the events up to the current state, so onStart and onResume
+        // can fire on registration.
+        DisposableEffect(lifecycleOwner) {
+            val observer =
+                LifecycleEventObserver { _, event ->
+                    when (event) {
+                        Lifecycle.Event.ON_START -> viewModel.onStart()
+                        Lifecycle.Event.ON_RESUME -> viewModel.onResume()
+                        Lifecycle.Event.ON_PAUSE -> viewModel.onPause()
+                        Lifecycle.Event.ON_STOP -> viewModel.onStop()
+                        else -> Unit
+                    }
+                }
+            lifecycleOwner.lifecycle.addObserver(observer)
+            // Without removal, a replaced or outliving owner would keep calling the view model.
+            onDispose { lifecycleOwner.lifecycle.removeObserver(observer) }
+        }
+
+        AllBetsComponent(viewModel)
+        observeViewEffects(viewModel) { effect ->
+            when (effect) {
+                is AllBetsViewEffect.DefaultContentViewState -> goToMatch(MatchDestinationArgs(effect.matchId))
+                is AllBetsViewEffect.GroupedContentViewState -> displaySuspendedOddsInfo()
+            }
+        }
+    }
+}

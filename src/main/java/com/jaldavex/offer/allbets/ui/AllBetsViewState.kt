@@ -1,0 +1,13 @@
+package com.jaldavex.offer.allbets.ui
+
+/**
+ * The defaults give the first screen: shimmer shown, no cards, and neither refresh nor next-page
+ * loading.
+ */
+internal data class AllBetsViewState(
+    val refreshLoadingVisible: Boolean = false,
+    val shimmerLoadingVisible: Boolean = true,
+    val nextPageLoading: Boolean = false,
+    val eventCardViewStates: List<EventCardViewState> = emptyList(),
+    val filtersViewStates: AllBetsFiltersViewState = AllBetsFiltersViewState()
+)

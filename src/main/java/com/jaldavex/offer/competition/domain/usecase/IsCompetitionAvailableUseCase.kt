@@ -1,0 +1,16 @@
+package com.jaldavex.offer.competition.domain.usecase
+
+import kotlinx.coroutines.flow.drop
+import kotlinx.coroutines.flow.first
+import repository.CompetitionRepositoryImpl
+
+class IsCompetitionAvailableUseCase(
+    private val competitionRepository: CompetitionRepositoryImpl,
+) {
+
+    suspend fun isAvailable(): Boolean {
+        // drop(1) skips the first emission, so this suspends until the repository emits a second
+        // value.
+        return competitionRepository.observeAll().drop(1).first().header.isOutright
+    }
+}

@@ -1,0 +1,23 @@
+package com.jaldavex.offer.competition.ui.regularcompetition.events
+
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.e1_2
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import dimens.Dimens
+
+/**
+ * Lambdas held in an object are created once and shared by every use.
+ */
+internal object PriroRoListComposableSingletons {
+    // Sticky header without content
+    val stickyHeaderLambda: @Composable LazyItemScope.() -> Unit = {}
+
+    /**
+     * Item content is a lone Spacer sized with Dimens.dp(0).
+     */
+    val spacerItemLambda: @Composable LazyItemScope.() -> Unit = {
+        Spacer(e1_2.i(Modifier, Dimens.dp(0)))
+    }
+}

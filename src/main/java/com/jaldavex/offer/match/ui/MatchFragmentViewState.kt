@@ -1,0 +1,20 @@
+package com.jaldavex.offer.match.ui
+
+import chips.ChipsGroupViewState
+import com.jaldavex.core.market.ui.markets.selector.MarketSelectorBottomSheetViewState
+import betting2.Visibility
+import app.tabs.TabsViewState
+
+/**
+ * The defaults describe the initial screen: no items, market list hidden, empty view gone, refresh
+ * shown.
+ */
+data class MatchFragmentViewState(
+    val itemsList: List<Any> = listOf(),
+    val chipsGroupViewState: ChipsGroupViewState = ChipsGroupViewState(),
+    val tabsViewState: TabsViewState = TabsViewState(),
+    val marketListVisible: Boolean = false,
+    val emptyViewViewState: Visibility = Visibility.Gone,
+    val refreshIsVisible: Boolean = true,
+    val marketSelectorBottomSheetViewState: MarketSelectorBottomSheetViewState = MarketSelectorBottomSheetViewState()
+)

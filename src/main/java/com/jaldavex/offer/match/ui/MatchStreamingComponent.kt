@@ -1,0 +1,163 @@
+package com.jaldavex.offer.match.ui
+
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.material.MaterialTheme
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.style.TextAlign
+import com.jaldavex.compose.extensions.clickableNoIndication
+import com.jaldavex.compose.extensions.withTestTag
+import com.jaldavex.compose.sideeffects.LockScreenEffect
+import com.jaldavex.core.streaming.ui.MediaSurfacePlayer
+import com.jaldavex.core.streaming.ui.TwitchPlayer
+import com.jaldavex.core.streaming.ui.YoutubePlayer
+import com.jaldavex.tactics.buttons.ButtonSize2
+import com.jaldavex.tactics.buttons.IconButton
+import com.jaldavex.tactics.buttons.IconButtonSpecs
+import com.jaldavex.tactics.buttons.IconButtonType
+import com.jaldavex.tactics.buttons.IconButtonViewState
+import com.jaldavex.tactics.loader.Loader
+import com.jaldavex.tactics.loader.LoaderSize
+import com.jaldavex.tactics.loader.LoaderSpecs
+import com.jaldavex.tactics.loader.LoaderType
+import icons.IconResources
+import localization.stringResource
+import app.text.style.Spacing
+import app.text.style.TextStyles
+import theme.textPrimary
+import translations.ConditionsRes
+
+@Composable
+fun MatchStreamingComponent(
+    viewState: MatchHeaderViewState,
+    stateCode: Int,
+    onAction: (StreamingAction) -> Unit,
+    modifier: Modifier = Modifier,
+) {
+    LockScreenEffect()
+
+    // Remembered without keys: keeps the stateCode and onAction of the first composition.
+    val onClickAction = remember {
+        {
+            // Only state code 1 turns a tap into StreamingAction.Click. With any other code, taps
+            // on the player do nothing.
+            if (stateCode == 1) {
+                onAction(StreamingAction.Click)
+            }
+        }
+    }
+
+    // Box stacks its children, so the status overlay drawn after the player sits on top of it.
+    Box(modifier = modifier.withTestTag("MatchPageStreamingContainer")) {
+        when (val playbackState = viewState.streamingMode) {
+            is PlaybackState.PictureInPictureMode -> {
+                // Remembered so the same interaction source lives across recompositions of this
+                // branch.
+                val interactionSource = remember { MutableInteractionSource() }
+                // The caller gets the surface through SurfaceCreated, and the first played frame
+                // is reported as Playing.
+                MediaSurfacePlayer(
+                    onSurfaceCreated = { onAction(StreamingAction.SurfaceCreated(it)) },
+                    onSurfaceStartedPlaying = { onAction(StreamingAction.Playing) },
+                    modifier = Modifier
+                        .fillMaxSize()
+                        .clickableNoIndication(
+                            interactionSource = interactionSource,
+                            onClick = onClickAction,
+                        ),
+                )
+            }
+
+            is PlaybackState.Twitch -> {
+                // The Twitch player takes the click handler directly instead of through a
+                // clickable modifier.
+                TwitchPlayer(
+                    id = playbackState.id,
+                    onClick = onClickAction,
+                    modifier = Modifier.fillMaxSize(),
+                )
+            }
+
+            is PlaybackState.Youtube -> {
+                YoutubePlayer(
+                    id = playbackState.id,
+                    playing = viewState.isStreamingMuted,
+                    loop = true,
+                    autoPlay = true,
+                    modifier = Modifier.fillMaxSize(),
+                    onReady = onClickAction,
+                )
+            }
+
+            is PlaybackState.Idle, is PlaybackState.Hidden -> {}
+        }
+
+        // The status overlay does not depend on the playback mode, so a loader or error row can
+        // show even when Idle or Hidden draws no player.
+        when (viewState.streamingStatus) {
+            StreamingStatus.LOADING -> {
+                Loader(
+                    specs = LoaderSpecs(
+                        type = LoaderType.PRIMARY_SOLID_ALT,
+                        size = LoaderSize.Large,
+                    ),
+                )
+            }
+
+            // Nothing is drawn over the player while it plays.
+            StreamingStatus.PLAYING -> {
+            }
+
+            StreamingStatus.ERROR -> {
+                // The reload button only reports StreamingAction.Error. The caller decides what to
+                // do with it.
+                MatchStreamingError(
+                    onClick = {
+                        onAction(StreamingAction.Error)
+                    },
+                    Modifier.fillMaxWidth(),
+                )
+            }
+        }
+    }
+}
+
+@Composable
+private fun MatchStreamingError(onClick: () -> Unit, modifier: Modifier = Modifier) {
+    // Message and reload button share one row and are centred on each other vertically.
+    Row(
+        modifier = modifier,
+        horizontalArrangement = Arrangement.spacedBy(Spacing.Small.value),
+        verticalAlignment = Alignment.CenterVertically,
+    ) {
+        Text(
+            text = stringResource(
+                requestResId = ConditionsRes.streamingError,
+                fallback = "Oops an error has occurred...\n" +
+                    "Try to reload the event",
+            ),
+            color = MaterialTheme.colors.textPrimary,
+            style = TextStyles.TextStyle14Bb,
+            textAlign = TextAlign.Center,
+        )
+
+        IconButton(
+            viewState = IconButtonViewState(
+                specs = IconButtonSpecs(
+                    type = IconButtonType.GHOST_PRIMARY_ALT,
+                    iconRes = IconResources.reload,
+                    size = ButtonSize2.SMALL,
+                ),
+            ),
+            onClick = onClick,
+        )
+    }
+}

@@ -1,0 +1,15 @@
+package com.jaldavex.offer.match.ui;
+
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+
+public enum PlaybackState2 {
+    LOADING,
+    PLAYING,
+    ERROR;
+
+    /**
+     * Holds LOADING, PLAYING and ERROR in declaration order.
+     */
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
+}

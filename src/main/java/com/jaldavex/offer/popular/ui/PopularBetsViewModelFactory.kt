@@ -1,0 +1,26 @@
+package com.jaldavex.offer.popular.ui
+
+import inject.Factories
+import inject.FactoryProvider
+
+/**
+ * Adapter that returns whatever delegateFactory creates, exposed as PopularViewModel.Factory.
+ */
+class PopularBetsViewModelFactory(
+    private val delegateFactory: PopularViewModelFactory
+) : PopularViewModel.Factory {
+
+    override fun create(): PopularViewModel {
+        return delegateFactory.create()
+    }
+
+    companion object {
+        /**
+         * Lets Java callers call create directly on the class, without Companion.
+         */
+        @JvmStatic
+        fun create(delegateFactory: PopularViewModelFactory): FactoryProvider<PopularViewModel.Factory> {
+            return Factories.create(PopularBetsViewModelFactory(delegateFactory))
+        }
+    }
+}

@@ -1,0 +1,1 @@
+package com.jaldavex.offer.sports.ui.details

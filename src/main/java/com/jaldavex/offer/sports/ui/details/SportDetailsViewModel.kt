@@ -1,0 +1,379 @@
+package com.jaldavex.offer.sports.ui.details
+
+import analytics7.AnalyticsScreen
+import android.content.Context
+import androidx.lifecycle.SavedStateHandle
+import app.usecase.UpdateApdexMeasureUseCase
+import mission.banner.MissionBannerMapper
+import mission.banner.MissionBannerState
+import mission.banner.MissionFilter
+import jalvedor.toPlacedBet
+import jalvedor.toSlipSelection
+import betting.slip.GalsaVexSelectionToggler
+import betting.slip.SelectionCoinSubmitter
+import app.card.CardEvent
+import cart.CartSelectionData
+import challenge.ChallengeBanner
+import com.jaldavex.architecture.ScopedViewModel
+import com.jaldavex.core.challenge.domain.model.Mission
+import com.jaldavex.offer.sports.ui.OfferItemState
+import com.jaldavex.offer.sports.ui.OfferItemState.CountryState
+import com.jaldavex.offer.sports.ui.OfferItemState.EventItemState
+import com.jaldavex.offer.sports.ui.OfferItemState.SportState
+import com.jaldavex.sport.domain.SportsMenuRepository
+import entrypoint.BaseEntryPoint
+import app.fetchcache.Optional
+import immutable.collections.PersistentList
+import immutable.toPersistentList
+import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers
+import layout.fromPacked
+import layout.insetByDimension
+import error.logging.ErrorReporter
+import matching.hasSportId
+import measure.AnalyticsEventName
+import app.mission.challenge.ChallengeBannerPresenter
+import app.mission.challenge.MissionBannerLoader
+import app.mission.challenge.MissionOpenTracker
+import app.platform.SystemWrapper
+import selection.dispatch
+import sport.model.Competition
+import sport.model.SportDetailsModel
+import app.analytics3.SportsAnalyticsTracker
+import app.analytics3.SportsAnalyticsTracker.Category
+import betting2.Visibility
+
+internal class SportDetailsViewModel(
+    private val appContext: Context,
+    savedStateHandle: SavedStateHandle,
+    private val sportsManager: SportsMenuRepository,
+    private val sportAnalyticsManager: SportsAnalyticsTracker,
+    private val sportDetailsViewStateConverter: SportDetailsUiMapper,
+    private val exceptionLogger: ErrorReporter,
+    private val getMissionBannerUseCase: MissionBannerLoader,
+    private val missionBannerViewStateConverter: MissionBannerMapper,
+    private val showMissionBannerRulesUseCase: ChallengeBannerPresenter,
+    private val closeMissionBannerUseCase: MissionOpenTracker,
+    private val toggleSelectionUseCase: GalsaVexSelectionToggler,
+    private val coinLocationUseCase: SelectionCoinSubmitter,
+    private val startApdexMeasureUseCase: UpdateApdexMeasureUseCase,
+    private val systemWrapper: SystemWrapper
+) : ScopedViewModel<SportDetailsViewState, SportDetailsEffect>(appContext, SportDetailsViewState()) {
+
+    interface SportDetailsEntryPoint : BaseEntryPoint
+
+    /**
+     * The !! throws during construction when the saved state has no "sportId", so the screen
+     * cannot exist without one.
+     */
+    val sportId: String = savedStateHandle.c<String>("sportId")!!
+    /**
+     * Optional; a null missionId is passed to the banner loader as it is.
+     */
+    private val missionId: String? = savedStateHandle.c("missionId")
+
+    private var offerSubscription: Disposable? = null
+    private var offer: SportDetailsModel? = null
+    private var missionBanner: ChallengeBanner? = null
+
+
+
+    /**
+     * Nulling the field after the call makes repeated calls no-ops, which lets onRetry and
+     * clearStopResources both call this safely.
+     */
+    private fun disposeOfferSubscription() {
+        offerSubscription?.I()
+        offerSubscription = null
+    }
+
+    private fun addBetSelection(
+        event: CardEvent,
+        selectionId: Long,
+        coinPosition: Long,
+        searchQuery: String,
+    ) {
+        // A card event with no market ignores the toggle, and nothing is dispatched.
+        event.market?.let {
+            event.dispatch(
+                it,
+                selectionId,
+                searchQuery = searchQuery,
+            ) { cartSelectionData ->
+                handleSelectionAdded(coinPosition, cartSelectionData)
+            }
+        }
+    }
+
+    /**
+     * Only the one toggled selection is submitted, with its coin position run through
+     * insetByDimension and fromPacked first.
+     */
+    private fun handleSelectionAdded(coinPosition: Long, selection: CartSelectionData) {
+        toggleSelectionUseCase.toggleSelection(selection.toPlacedBet(), selection.toSlipSelection())
+        coinLocationUseCase.submitIfAllSelected(
+            listOf(selection.toPlacedBet().selection),
+            coinPosition.insetByDimension(appContext).fromPacked()
+        )
+    }
+
+    private fun onAllOfferClicked() {
+        // The "all" CTA has no competition or multi-competition id, so both ids are null.
+        sportAnalyticsManager.trackSportItemCta(Category.ALL, sportId, null, null)
+        emitEffect(SportDetailsEffect.GoToAllOffer(sportId))
+        startApdexMeasureUseCase.updateApdexMeasure(AnalyticsEventName.ALL_OFFER, systemWrapper.currentTimeMillis())
+    }
+
+    private fun onMissionBannerClose() {
+        missionBanner?.mission?.let { closeMissionBannerUseCase.trackSelection(it) }
+    }
+
+    private fun onCompetitionClicked(item: EventItemState.SingleEvent) {
+        // Clicks resolve against the last model stored by applyOffer. Before the first emission,
+        // or when no id matches, the click is ignored.
+        offer?.allCompetitions?.find {
+            it.id == item.id
+        }?.let {
+            sportAnalyticsManager.trackSportItemCta(Category.COMPETITIONS, it.sportId, it.id, null)
+            emitEffect(SportDetailsEffect.GoToCompetition(it.id))
+            startApdexMeasureUseCase.updateApdexMeasure(AnalyticsEventName.COMPETITION_EVENTS, systemWrapper.currentTimeMillis())
+        }
+    }
+
+    private fun onMultiCompetitionClicked(item: EventItemState.MultiEvent) {
+        // Only multi competitions among the top and pinned ones match. Their id goes in the fourth
+        // tracking argument, and the single-competition id is null.
+        offer?.sport
+            ?.topAndPinnedCompetitions
+            ?.filterIsInstance<Competition.MultiCompetition>()
+            ?.find {
+                it.id == item.id
+            }?.let { competition ->
+                sportAnalyticsManager.trackSportItemCta(
+                    Category.MULTI_COMPETITIONS,
+                    competition.sportId,
+                    null,
+                    competition.id
+                )
+                emitEffect(
+                    SportDetailsEffect.GoToMultiCompetitions(
+                        code = competition.multiCompetitionCode,
+                        sportId = competition.sportId,
+                        competitionName = competition.name,
+                        countryCode = competition.countryCode
+                    )
+                )
+                startApdexMeasureUseCase.updateApdexMeasure(AnalyticsEventName.MULTI_COMPETITIONS, systemWrapper.currentTimeMillis())
+            }
+    }
+
+    private fun onMissionRulesClicked() {
+        missionBanner?.let {
+            // The effect is emitted before the presenter runs. With no banner loaded, nothing
+            // happens.
+            emitEffect(SportDetailsEffect.ShowMissionRules(it.mission.identifier))
+            showMissionBannerRulesUseCase.present(it)
+        }
+    }
+
+    private fun onTopCompetitionClicked(item: EventItemState.TopEvent) {
+        // Only single competitions among the top and pinned ones match. A multi competition with
+        // the same id is skipped.
+        offer?.sport
+            ?.topAndPinnedCompetitions
+            ?.filterIsInstance<Competition.SingleCompetition>()
+            ?.find {
+                it.id == item.id
+            }?.let {
+                sportAnalyticsManager.trackSportItemCta(
+                    Category.TOP_COMPETITIONS,
+                    it.sportId,
+                    it.id,
+                    null
+                )
+                emitEffect(SportDetailsEffect.GoToCompetition(it.id))
+                startApdexMeasureUseCase.updateApdexMeasure(AnalyticsEventName.COMPETITION_EVENTS, systemWrapper.currentTimeMillis())
+            }
+    }
+
+    /**
+     * Order matters: show the spinner, drop the running subscription so two loads never write
+     * state, then subscribe again.
+     */
+    private fun onRetry() {
+        updateState(::showLoading)
+        disposeOfferSubscription()
+        loadOffers()
+    }
+
+    private fun showLoading(
+        viewState: SportDetailsViewState
+    ) = viewState.copy(loadingVisible = true)
+
+    private fun hideLoading(viewState: SportDetailsViewState) =
+        viewState.copy(loadingVisible = false)
+
+    /**
+     * On failure, only the spinner is hidden, and previously shown items stay in place.
+     */
+    private fun handleLoadError(it: Throwable) {
+        exceptionLogger.report(it)
+        updateState(::hideLoading)
+    }
+
+    /**
+     * The result of applyOffer is what reaches updateViewState, so offer is stored before the
+     * items built from it are shown.
+     */
+    private fun loadOffers() {
+        offerSubscription = sportsManager
+            .getSportDetails(sportId)
+            .A(Schedulers.a())
+            .Q()
+            .l0(::applyOffer)
+            .subscribe(
+                ::updateViewState,
+                ::handleLoadError
+            )
+    }
+
+    /**
+     * Keeping the raw model lets click handlers look up competitions by id, since the UI items
+     * carry only ids.
+     */
+    private fun applyOffer(it: SportDetailsModel): PersistentList<SportItemState> {
+        offer = it
+
+        return sportDetailsViewStateConverter.buildSportDetails(it)
+    }
+
+    private fun updateViewState(it: PersistentList<SportItemState>) {
+        updateState { viewState -> withViewState(it, viewState = viewState) }
+    }
+
+    /**
+     * A successful load also clears the spinner started by onRetry.
+     */
+    private fun withViewState(
+        it: PersistentList<SportItemState>,
+        viewState: SportDetailsViewState
+    ) = viewState.copy(loadingVisible = false, sportItemsState = it)
+
+    private fun onSelectionToggled(item: CountryState) {
+        updateState { toggleItemSelection(item, it) }
+    }
+
+    /**
+     * Every Country group is scanned, and each country with a matching code flips isExpanded, so
+     * duplicate codes all toggle. Other items are kept unchanged. For example, code "FR" collapsed
+     * becomes expanded, and a second tap collapses it again.
+     */
+    private fun toggleItemSelection(
+        item: CountryState,
+        viewState: SportDetailsViewState
+    ) = viewState.copy(sportItemsState = viewState.sportItemsState
+        .map { uiAdapterSportItemState ->
+
+            if (uiAdapterSportItemState !is SportItemState.Country) {
+                return@map uiAdapterSportItemState
+            }
+
+            val countries = uiAdapterSportItemState.itemViewStates.map { country ->
+
+                if (country.code != item.code) {
+                    return@map country
+                } else {
+                    country.copy(isExpanded = !country.isExpanded)
+                }
+            }.toPersistentList()
+
+            uiAdapterSportItemState.copy(itemViewStates = countries)
+        }.toPersistentList()
+    )
+
+    private fun mapMissionBannerState(missionBannerState: MissionBannerState?, viewState: SportDetailsViewState) =
+        viewState.copy(missionBannerViewState = Visibility.fromNullable(missionBannerState))
+
+    /**
+     * SportState clicks are deliberately ignored.
+     */
+    private fun handleOfferAction(item: OfferItemState) {
+        when (item) {
+            is EventItemState.MultiEvent -> onMultiCompetitionClicked(item)
+            is EventItemState.TopEvent -> onTopCompetitionClicked(item)
+            is EventItemState.SingleEvent -> onCompetitionClicked(item)
+            is CountryState -> onSelectionToggled(item)
+            is SportState -> Unit
+        }
+    }
+
+    /**
+     * missionBanner is overwritten even when empty, so close and rules taps on a stale banner do
+     * nothing.
+     */
+    private fun onMissionBannerLoaded(it: Optional<ChallengeBanner>) {
+        missionBanner = it.getOrNull()
+        it.getOrNull()
+            ?.mission
+            ?.let(missionBannerViewStateConverter::toViewState)
+            .let { missionBannerViewState ->
+                updateState { mapMissionBannerState(missionBannerViewState, it) }
+            }
+    }
+
+    /**
+     * Screen tracking fires on every resume, not once per creation.
+     */
+    override fun onResumeHook() {
+        super.onResumeHook()
+        sportAnalyticsManager.trackOpenScreenAndSubUniverse(
+            "Sport",
+            AnalyticsScreen.SPORT
+        )
+    }
+
+    /**
+     * The banner stream is tied to pause, and offers reload on every start. clearStopResources
+     * releases them on stop.
+     */
+    override fun onStartHook() {
+        super.onStartHook()
+        getMissionBannerUseCase.findMatchingMission(
+            filter = object : MissionFilter {
+                // Only missions with this screen's sport id can match.
+                override fun matches(mission: Mission): Boolean = mission.hasSportId(sportId)
+            },
+            missionId = missionId,
+            sportId = sportId
+        ).subscribe(::onMissionBannerLoaded)
+            .addToPause()
+        loadOffers()
+    }
+
+    /**
+     * The offer subscription ends on stop, and onStartHook reloads it on the next start.
+     */
+    override fun clearStopResources() {
+        super.clearStopResources()
+        disposeOfferSubscription()
+    }
+
+    /**
+     * Single entry point for UI events. Each event maps to exactly one handler.
+     */
+    fun onAction(action: SportDetailsEvent) {
+        when (action) {
+            is SportDetailsEvent.ClickOnAllOffer -> onAllOfferClicked()
+            is SportDetailsEvent.ClickOnItem -> handleOfferAction(action.itemViewState)
+            is SportDetailsEvent.Refresh -> onRetry()
+            is SportDetailsEvent.CloseBanner -> onMissionBannerClose()
+            is SportDetailsEvent.ShowMissionRules -> onMissionRulesClicked()
+            is SportDetailsEvent.ToggleCartSelection -> addBetSelection(
+                action.event,
+                action.selectionId,
+                action.coinLocation,
+                action.searchQuery
+            )
+        }
+    }
+}

@@ -1,0 +1,3 @@
+package com.jaldavex.offering.access.api;
+
+public abstract class AccessApiEmptyMarker {}

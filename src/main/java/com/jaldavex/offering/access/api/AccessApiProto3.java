@@ -1,0 +1,2834 @@
+package com.jaldavex.offering.access.api;
+
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.Descriptors;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.RuntimeVersion;
+import com.google.protobuf.UninitializedMessageException;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+public abstract class AccessApiProto3 {
+  static {
+    RuntimeVersion.b(
+      RuntimeVersion.a_2.PUBLIC,
+      /* major= */ 4,
+      /* minor= */ 26,
+      /* patch= */ 0,
+      /* suffix= */ "",
+      AccessApiProto3.class.getName());
+  }
+  public static final class MatchRequest extends
+      com.google.protobuf.h0_2 implements
+      com.google.protobuf.k1_2 {
+  private static final long serialVersionUID = 0L;
+    // Use MatchRequest.newBuilder() to construct.
+    private MatchRequest(com.google.protobuf.h0_2.b_2 builder) {
+      super(builder);
+    }
+    private MatchRequest() {
+      language_ = "";
+      combinations_ = Collections.emptyList();
+    }
+  
+    public static final Descriptors.b_2 getDescriptor() {
+      return AccessApiProto3.getMatchRequestDescriptor();
+    }
+  
+    @Override
+    protected com.google.protobuf.h0_2.g_2 l0() {
+      return AccessApiProto3.getMatchRequestFieldAccessorTable()
+          .d(
+              MatchRequest.class, MatchRequestBuilder.class);
+    }
+  
+    private long matchId_ = 0L;
+  
+    public long getMatchId() {
+      return matchId_;
+    }
+  
+    @SuppressWarnings("serial")
+    private volatile java.lang.Object language_ = "";
+
+    public java.lang.String getLanguage() {
+      java.lang.Object ref = language_;
+      if (ref instanceof java.lang.String) {
+        return (java.lang.String) ref;
+      } else {
+        com.google.protobuf.j_2 bs = 
+            (com.google.protobuf.j_2) ref;
+        java.lang.String s = analytics.registration.D();
+        language_ = s;
+        return s;
+      }
+    }
+  
+    @SuppressWarnings("serial")
+    private List<SelectionKey> combinations_;
+
+    public List<SelectionKey> getCombinationsList() {
+      return combinations_;
+    }
+
+    public int getCombinationsCount() {
+      return combinations_.size();
+    }
+  
+    private byte memoizedIsInitialized = -1;
+  
+    @Override
+    public final boolean isInitialized() {
+      byte isInitialized = memoizedIsInitialized;
+      if (isInitialized == 1) {
+        return true;
+      }
+      if (isInitialized == 0) {
+        return false;
+      }
+  
+      memoizedIsInitialized = 1;
+      return true;
+    }
+  
+    @Override
+    public void writeTo(CodedOutputStream output) {
+      if (matchId_ != 0L) {
+        output.I0(1, matchId_);
+      }
+      if (!com.google.protobuf.h0_2.o0(language_)) {
+        com.google.protobuf.h0_2.s0(output, 2, language_);
+      }
+      for (int i = 0; i < combinations_.size(); i++) {
+        output.K0(3, combinations_.get(i));
+      }
+      S().writeTo(output);
+    }
+  
+    @Override
+    public int getSerializedSize() {
+      int size = memoizedSize;
+      if (size != -1) {
+        return size;
+      }
+  
+      size = 0;
+      if (matchId_ != 0L) {
+        size += CodedOutputStream
+          .z(1, matchId_);
+      }
+      if (!com.google.protobuf.h0_2.o0(language_)) {
+        size += com.google.protobuf.h0_2.f0(2, language_);
+      }
+      for (int i = 0; i < combinations_.size(); i++) {
+        size += CodedOutputStream
+          .G(3, combinations_.get(i));
+      }
+      size += S().getSerializedSize();
+      memoizedSize = size;
+      return size;
+    }
+  
+    @Override
+    public boolean equals(final Object obj) {
+      if (obj == this) {
+       return true;
+      }
+      if (!(obj instanceof MatchRequest)) {
+        return super.equals(obj);
+      }
+      MatchRequest other = (MatchRequest) obj;
+  
+      if (getMatchId()
+          != other.getMatchId()) return false;
+      if (!getLanguage()
+          .equals(other.getLanguage())) return false;
+      if (!getCombinationsList()
+          .equals(other.getCombinationsList())) return false;
+      if (!S().equals(other.S())) return false;
+      return true;
+    }
+  
+    @Override
+    public int hashCode() {
+      if (memoizedHashCode != 0) {
+        return memoizedHashCode;
+      }
+      int hash = 41;
+      hash = (19 * hash) + getDescriptor().hashCode();
+      hash = (37 * hash) + 1;
+      hash = (53 * hash) + com.google.protobuf.k0_2.h(
+          getMatchId());
+      hash = (37 * hash) + 2;
+      hash = (53 * hash) + getLanguage().hashCode();
+      if (getCombinationsCount() > 0) {
+        hash = (37 * hash) + 3;
+        hash = (53 * hash) + getCombinationsList().hashCode();
+      }
+      hash = (29 * hash) + S().hashCode();
+      memoizedHashCode = hash;
+      return hash;
+    }
+  
+    @Override
+    public MatchRequestBuilder newBuilderForType() { return newBuilder(); }
+    public static MatchRequestBuilder newBuilder() {
+      return DEFAULT_INSTANCE.toBuilder();
+    }
+    @Override
+    public MatchRequestBuilder toBuilder() {
+      return this == DEFAULT_INSTANCE
+          ? new MatchRequestBuilder() : new MatchRequestBuilder().mergeFromMatchRequest(this);
+    }
+  
+    @Override
+    protected MatchRequestBuilder Y(
+        com.google.protobuf.a_2.b_2 parent) {
+      MatchRequestBuilder builder = new MatchRequestBuilder(parent);
+      return builder;
+    }
+
+    public static final class MatchRequestBuilder extends
+        com.google.protobuf.h0_2.b_2 implements
+        com.google.protobuf.k1_2 {
+  
+      @Override
+      protected com.google.protobuf.h0_2.g_2
+          A0() {
+        return AccessApiProto3.getMatchRequestFieldAccessorTable()
+            .d(
+                MatchRequest.class, MatchRequestBuilder.class);
+      }
+  
+      private MatchRequestBuilder() {
+  
+      }
+  
+      private MatchRequestBuilder(
+          com.google.protobuf.a_2.b_2 parent) {
+        super(parent);
+  
+      }
+  
+      @Override
+      public Descriptors.b_2
+          m() {
+        return AccessApiProto3.getMatchRequestDescriptor();
+      }
+  
+      @Override
+      public MatchRequest getDefaultInstanceForType() {
+        return MatchRequest.getDefaultInstance();
+      }
+  
+      @Override
+      public MatchRequest build() {
+        MatchRequest result = i();
+        if (!result.isInitialized()) {
+          throw com.google.protobuf.a_2.a_3
+              .q0(result);
+        }
+        return result;
+      }
+  
+      @Override
+      public MatchRequest i() {
+        MatchRequest result = new MatchRequest(this);
+        buildPartialRepeatedFields(result);
+        if (bitField0_ != 0) { buildPartial0(result); }
+        J0();
+        return result;
+      }
+  
+      private void buildPartialRepeatedFields(MatchRequest result) {
+        if (combinationsBuilder_ == null) {
+          if (((bitField0_ & 0x00000004) != 0)) {
+            combinations_ = Collections.unmodifiableList(combinations_);
+            bitField0_ = (bitField0_ & ~0x00000004);
+          }
+          result.combinations_ = combinations_;
+        } else {
+          result.combinations_ = combinationsBuilder_.d();
+        }
+      }
+  
+      private void buildPartial0(MatchRequest result) {
+        int from_bitField0_ = bitField0_;
+        if (((from_bitField0_ & 0x00000001) != 0)) {
+          result.matchId_ = matchId_;
+        }
+        if (((from_bitField0_ & 0x00000002) != 0)) {
+          result.language_ = language_;
+        }
+      }
+  
+      @Override
+      public MatchRequestBuilder l0(com.google.protobuf.e1_2 other) {
+        if (other instanceof MatchRequest) {
+          return mergeFromMatchRequest((MatchRequest)other);
+        } else {
+          super.l0(other);
+          return this;
+        }
+      }
+  
+      public MatchRequestBuilder mergeFromMatchRequest(MatchRequest other) {
+        if (other == MatchRequest.getDefaultInstance())
+          return this;
+        if (other.getMatchId() != 0L) {
+          setMatchId(other.getMatchId());
+        }
+        if (!other.getLanguage().isEmpty()) {
+          language_ = other.language_;
+          bitField0_ |= 0x00000002;
+          K0();
+        }
+        if (combinationsBuilder_ == null) {
+          if (!other.combinations_.isEmpty()) {
+            if (combinations_.isEmpty()) {
+              combinations_ = other.combinations_;
+              bitField0_ = (bitField0_ & ~0x00000004);
+            } else {
+              ensureCombinationsIsMutable();
+              combinations_.addAll(other.combinations_);
+            }
+            K0();
+          }
+        } else {
+          if (!other.combinations_.isEmpty()) {
+            if (combinationsBuilder_.m()) {
+              combinationsBuilder_.f();
+              combinationsBuilder_ = null;
+              combinations_ = other.combinations_;
+              bitField0_ = (bitField0_ & ~0x00000004);
+              combinationsBuilder_ =
+                com.google.protobuf.h0_2.a_5
+                   ? getCombinationsFieldBuilder() : null;
+            } else {
+              combinationsBuilder_.b(other.combinations_);
+            }
+          }
+        }
+        p0(other.S());
+        K0();
+        return this;
+      }
+  
+      @Override
+      public final boolean isInitialized() {
+        return true;
+      }
+  
+      @Override
+      public MatchRequestBuilder H(
+          com.google.protobuf.k_2 input,
+          com.google.protobuf.x_2 extensionRegistry) {
+        try {
+          if (extensionRegistry == null) {
+            throw new NullPointerException();
+          }
+          try {
+            boolean done = false;
+            while (!done) {
+              int tag = input.K();
+              switch (tag) {
+                case 0:
+                  done = true;
+                  break;
+                case 8: {
+                  matchId_ = input.z();
+                  bitField0_ |= 0x00000001;
+                  break;
+                } // case 8
+                case 18: {
+                  language_ = input.J();
+                  bitField0_ |= 0x00000002;
+                  break;
+                } // case 18
+                case 26: {
+                  SelectionKey m =
+                      (SelectionKey) input.A(
+                          SelectionKey.parser(),
+                          extensionRegistry);
+                  if (combinationsBuilder_ == null) {
+                    ensureCombinationsIsMutable();
+                    combinations_.add(m);
+                  } else {
+                    combinationsBuilder_.c(m);
+                  }
+                  break;
+                } // case 26
+                default: {
+                  if (!super.L0(input, extensionRegistry, tag)) {
+                    done = true; // was an endgroup tag
+                  }
+                  break;
+                } // default:
+              } // switch (tag)
+            } // while (!done)
+          } catch (InvalidProtocolBufferException e) {
+            throw e.n();
+          } finally {
+            K0();
+          }
+          return this;
+        } catch (Throwable thrown) {
+          throw sneakyThrow(thrown);
+        }
+      }
+
+      @Override
+      public com.google.protobuf.b_2.a_2 c0(
+          com.google.protobuf.k_2 input,
+          com.google.protobuf.x_2 extensionRegistry) {
+        return H(input, extensionRegistry);
+      }
+
+      @Override
+      public com.google.protobuf.e1_2.a_2 s2(com.google.protobuf.e1_2 other) {
+        return l0(other);
+      }
+
+      private int bitField0_;
+  
+      private long matchId_ ;
+
+      public MatchRequestBuilder setMatchId(long value) {
+  
+        matchId_ = value;
+        bitField0_ |= 0x00000001;
+        K0();
+        return this;
+      }
+  
+      private Object language_ = "";
+
+      public MatchRequestBuilder setLanguage(
+          java.lang.String value) {
+        if (value == null) { throw new NullPointerException(); } 
+        language_ = value;
+        bitField0_ |= 0x00000002;
+        K0();
+        return this;
+      }
+  
+      private List<SelectionKey> combinations_ =
+        Collections.emptyList();
+      private void ensureCombinationsIsMutable() {
+        if (!((bitField0_ & 0x00000004) != 0)) {
+          combinations_ = new ArrayList<SelectionKey>(combinations_);
+          bitField0_ |= 0x00000004;
+        }
+      }
+  
+      private com.google.protobuf.e2_2 combinationsBuilder_;
+  
+      public List<SelectionKey> getCombinationsList() {
+        if (combinationsBuilder_ == null) {
+          return Collections.unmodifiableList(combinations_);
+        } else {
+          return combinationsBuilder_.k();
+        }
+      }
+
+      public MatchRequestBuilder addAllCombinations(
+          java.lang.Iterable<? extends SelectionKey> values) {
+        if (combinationsBuilder_ == null) {
+          ensureCombinationsIsMutable();
+          com.google.protobuf.b_2.a_2.W(
+              values, combinations_);
+          K0();
+        } else {
+          combinationsBuilder_.b(values);
+        }
+        return this;
+      }
+
+      private com.google.protobuf.e2_2 getCombinationsFieldBuilder() {
+        if (combinationsBuilder_ == null) {
+          combinationsBuilder_ = new com.google.protobuf.e2_2(
+              combinations_,
+              ((bitField0_ & 0x00000004) != 0),
+              y0(),
+              F0());
+          combinations_ = null;
+        }
+        return combinationsBuilder_;
+      }
+
+      // Rethrows checked exceptions without declaring them.
+      @SuppressWarnings("unchecked")
+      private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+      }
+    }
+  
+    private static final MatchRequest DEFAULT_INSTANCE;
+    static {
+      RuntimeVersion.b(RuntimeVersion.a_2.PUBLIC, 4, 26, 0, "", MatchRequest.class.getName());
+      DEFAULT_INSTANCE = new MatchRequest();
+    }
+  
+    public static MatchRequest getDefaultInstance() {
+      return DEFAULT_INSTANCE;
+    }
+  
+    private static final com.google.protobuf.v1_2
+        PARSER = new com.google.protobuf.c_2() {
+      @Override
+      public MatchRequest e(
+          com.google.protobuf.k_2 input,
+          com.google.protobuf.x_2 extensionRegistry)
+          throws InvalidProtocolBufferException {
+        MatchRequestBuilder builder = newBuilder();
+        try {
+          // keeps the checked catch clauses below valid
+          if (false) {
+            throw (InvalidProtocolBufferException) null;
+          }
+          builder.H(input, extensionRegistry);
+        } catch (InvalidProtocolBufferException e) {
+          throw e.k(builder.i());
+        } catch (UninitializedMessageException e) {
+          throw e.a().k(builder.i());
+        } catch (IOException e) {
+          throw new InvalidProtocolBufferException(e)
+              .k(builder.i());
+        }
+        return builder.i();
+      }
+    };
+  
+    @Override
+    public com.google.protobuf.v1_2 getParserForType() {
+      return PARSER;
+    }
+  
+    @Override
+    public MatchRequest getDefaultInstanceForType() {
+      return DEFAULT_INSTANCE;
+    }
+  
+  }
+
+  public static final class SelectionKey extends
+      com.google.protobuf.h0_2 implements
+      com.google.protobuf.k1_2 {
+  private static final long serialVersionUID = 0L;
+    // Use SelectionKey.newBuilder() to construct.
+    private SelectionKey(com.google.protobuf.h0_2.b_2 builder) {
+      super(builder);
+    }
+    private SelectionKey() {
+    }
+  
+    public static final Descriptors.b_2 getDescriptor() {
+      return AccessApiProto3.getSelectionKeyDescriptor();
+    }
+  
+    @Override
+    protected com.google.protobuf.h0_2.g_2 l0() {
+      return AccessApiProto3.getSelectionKeyFieldAccessorTable()
+          .d(
+              SelectionKey.class, SelectionKeyBuilder.class);
+    }
+  
+    private long marketId_ = 0L;
+
+    public long getMarketId() {
+      return marketId_;
+    }
+  
+    private long selectionId_ = 0L;
+
+    public long getSelectionId() {
+      return selectionId_;
+    }
+  
+    private byte memoizedIsInitialized = -1;
+  
+    @Override
+    public final boolean isInitialized() {
+      byte isInitialized = memoizedIsInitialized;
+      if (isInitialized == 1) {
+        return true;
+      }
+      if (isInitialized == 0) {
+        return false;
+      }
+  
+      memoizedIsInitialized = 1;
+      return true;
+    }
+  
+    @Override
+    public void writeTo(CodedOutputStream output) {
+      if (marketId_ != 0L) {
+        output.I0(1, marketId_);
+      }
+      if (selectionId_ != 0L) {
+        output.I0(2, selectionId_);
+      }
+      S().writeTo(output);
+    }
+  
+    @Override
+    public int getSerializedSize() {
+      int size = memoizedSize;
+      if (size != -1) {
+        return size;
+      }
+  
+      size = 0;
+      if (marketId_ != 0L) {
+        size += CodedOutputStream
+          .z(1, marketId_);
+      }
+      if (selectionId_ != 0L) {
+        size += CodedOutputStream
+          .z(2, selectionId_);
+      }
+      size += S().getSerializedSize();
+      memoizedSize = size;
+      return size;
+    }
+  
+    @Override
+    public boolean equals(final Object obj) {
+      if (obj == this) {
+       return true;
+      }
+      if (!(obj instanceof SelectionKey)) {
+        return super.equals(obj);
+      }
+      SelectionKey other = (SelectionKey) obj;
+  
+      if (getMarketId()
+          != other.getMarketId()) return false;
+      if (getSelectionId()
+          != other.getSelectionId()) return false;
+      if (!S().equals(other.S())) return false;
+      return true;
+    }
+  
+    @Override
+    public int hashCode() {
+      if (memoizedHashCode != 0) {
+        return memoizedHashCode;
+      }
+      int hash = 41;
+      hash = (19 * hash) + getDescriptor().hashCode();
+      hash = (37 * hash) + 1;
+      hash = (53 * hash) + com.google.protobuf.k0_2.h(
+          getMarketId());
+      hash = (37 * hash) + 2;
+      hash = (53 * hash) + com.google.protobuf.k0_2.h(
+          getSelectionId());
+      hash = (29 * hash) + S().hashCode();
+      memoizedHashCode = hash;
+      return hash;
+    }
+  
+    @Override
+    public SelectionKeyBuilder newBuilderForType() { return newBuilder(); }
+    public static SelectionKeyBuilder newBuilder() {
+      return DEFAULT_INSTANCE.toBuilder();
+    }
+    @Override
+    public SelectionKeyBuilder toBuilder() {
+      return this == DEFAULT_INSTANCE
+          ? new SelectionKeyBuilder() : new SelectionKeyBuilder().mergeFromSelectionKey(this);
+    }
+  
+    @Override
+    protected SelectionKeyBuilder Y(
+        com.google.protobuf.a_2.b_2 parent) {
+      SelectionKeyBuilder builder = new SelectionKeyBuilder(parent);
+      return builder;
+    }
+
+    public static final class SelectionKeyBuilder extends
+        com.google.protobuf.h0_2.b_2 implements
+        com.google.protobuf.k1_2 {
+  
+      @Override
+      protected com.google.protobuf.h0_2.g_2
+          A0() {
+        return AccessApiProto3.getSelectionKeyFieldAccessorTable()
+            .d(
+                SelectionKey.class, SelectionKeyBuilder.class);
+      }
+  
+      private SelectionKeyBuilder() {
+  
+      }
+  
+      private SelectionKeyBuilder(
+          com.google.protobuf.a_2.b_2 parent) {
+        super(parent);
+  
+      }
+  
+      @Override
+      public Descriptors.b_2
+          m() {
+        return AccessApiProto3.getSelectionKeyDescriptor();
+      }
+  
+      @Override
+      public SelectionKey getDefaultInstanceForType() {
+        return SelectionKey.getDefaultInstance();
+      }
+  
+      @Override
+      public SelectionKey build() {
+        SelectionKey result = i();
+        if (!result.isInitialized()) {
+          throw com.google.protobuf.a_2.a_3
+              .q0(result);
+        }
+        return result;
+      }
+  
+      @Override
+      public SelectionKey i() {
+        SelectionKey result = new SelectionKey(this);
+        if (bitField0_ != 0) { buildPartial0(result); }
+        J0();
+        return result;
+      }
+  
+      private void buildPartial0(SelectionKey result) {
+        int from_bitField0_ = bitField0_;
+        if (((from_bitField0_ & 0x00000001) != 0)) {
+          result.marketId_ = marketId_;
+        }
+        if (((from_bitField0_ & 0x00000002) != 0)) {
+          result.selectionId_ = selectionId_;
+        }
+      }
+  
+      @Override
+      public SelectionKeyBuilder l0(com.google.protobuf.e1_2 other) {
+        if (other instanceof SelectionKey) {
+          return mergeFromSelectionKey((SelectionKey)other);
+        } else {
+          super.l0(other);
+          return this;
+        }
+      }
+  
+      public SelectionKeyBuilder mergeFromSelectionKey(SelectionKey other) {
+        if (other == SelectionKey.getDefaultInstance())
+          return this;
+        if (other.getMarketId() != 0L) {
+          setMarketId(other.getMarketId());
+        }
+        if (other.getSelectionId() != 0L) {
+          setSelectionId(other.getSelectionId());
+        }
+        p0(other.S());
+        K0();
+        return this;
+      }
+  
+      @Override
+      public final boolean isInitialized() {
+        return true;
+      }
+  
+      @Override
+      public SelectionKeyBuilder H(
+          com.google.protobuf.k_2 input,
+          com.google.protobuf.x_2 extensionRegistry) {
+        try {
+          if (extensionRegistry == null) {
+            throw new NullPointerException();
+          }
+          try {
+            boolean done = false;
+            while (!done) {
+              // keeps the checked catch clause below valid
+              if (false) {
+                throw (InvalidProtocolBufferException) null;
+              }
+              int tag = input.K();
+              switch (tag) {
+                case 0:
+                  done = true;
+                  break;
+                case 8: {
+                  marketId_ = input.z();
+                  bitField0_ |= 0x00000001;
+                  break;
+                } // case 8
+                case 16: {
+                  selectionId_ = input.z();
+                  bitField0_ |= 0x00000002;
+                  break;
+                } // case 16
+                default: {
+                  if (!super.L0(input, extensionRegistry, tag)) {
+                    done = true; // was an endgroup tag
+                  }
+                  break;
+                } // default:
+              } // switch (tag)
+            } // while (!done)
+          } catch (InvalidProtocolBufferException e) {
+            throw e.n();
+          } finally {
+            K0();
+          }
+          return this;
+        } catch (Throwable thrown) {
+          throw sneakyThrow(thrown);
+        }
+      }
+
+      @Override
+      public com.google.protobuf.b_2.a_2 c0(
+          com.google.protobuf.k_2 input,
+          com.google.protobuf.x_2 extensionRegistry) {
+        return H(input, extensionRegistry);
+      }
+
+      @Override
+      public com.google.protobuf.e1_2.a_2 s2(com.google.protobuf.e1_2 other) {
+        return l0(other);
+      }
+
+      private int bitField0_;
+  
+      private long marketId_ ;
+
+      public SelectionKeyBuilder setMarketId(long value) {
+  
+        marketId_ = value;
+        bitField0_ |= 0x00000001;
+        K0();
+        return this;
+      }
+  
+      private long selectionId_ ;
+
+      public SelectionKeyBuilder setSelectionId(long value) {
+  
+        selectionId_ = value;
+        bitField0_ |= 0x00000002;
+        K0();
+        return this;
+      }
+
+      // Rethrows checked exceptions without declaring them.
+      @SuppressWarnings("unchecked")
+      private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+      }
+    }
+  
+    private static final SelectionKey DEFAULT_INSTANCE;
+    static {
+      RuntimeVersion.b(RuntimeVersion.a_2.PUBLIC, 4, 26, 0, "", SelectionKey.class.getName());
+      DEFAULT_INSTANCE = new SelectionKey();
+    }
+  
+    public static SelectionKey getDefaultInstance() {
+      return DEFAULT_INSTANCE;
+    }
+  
+    private static final com.google.protobuf.v1_2
+        PARSER = new com.google.protobuf.c_2() {
+      @Override
+      public SelectionKey e(
+          com.google.protobuf.k_2 input,
+          com.google.protobuf.x_2 extensionRegistry)
+          throws InvalidProtocolBufferException {
+        SelectionKeyBuilder builder = newBuilder();
+        try {
+          // keeps the checked catch clauses below valid
+          if (false) {
+            throw (InvalidProtocolBufferException) null;
+          }
+          builder.H(input, extensionRegistry);
+        } catch (InvalidProtocolBufferException e) {
+          throw e.k(builder.i());
+        } catch (UninitializedMessageException e) {
+          throw e.a().k(builder.i());
+        } catch (IOException e) {
+          throw new InvalidProtocolBufferException(e)
+              .k(builder.i());
+        }
+        return builder.i();
+      }
+    };
+  
+    public static com.google.protobuf.v1_2 parser() {
+      return PARSER;
+    }
+  
+    @Override
+    public com.google.protobuf.v1_2 getParserForType() {
+      return PARSER;
+    }
+  
+    @Override
+    public SelectionKey getDefaultInstanceForType() {
+      return DEFAULT_INSTANCE;
+    }
+  
+  }
+
+  public static final class Response extends
+      com.google.protobuf.h0_2 implements
+      com.google.protobuf.k1_2 {
+  private static final long serialVersionUID = 0L;
+    // Use Response.newBuilder() to construct.
+    private Response(com.google.protobuf.h0_2.b_2 builder) {
+      super(builder);
+    }
+    private Response() {
+    }
+  
+    public static final Descriptors.b_2 getDescriptor() {
+      return AccessApiProto3.getResponseDescriptor();
+    }
+  
+    @Override
+    protected com.google.protobuf.h0_2.g_2 l0() {
+      return AccessApiProto3.getResponseFieldAccessorTable()
+          .d(
+              Response.class, ResponseBuilder.class);
+    }
+  
+    private int responseCase_ = 0;
+    @SuppressWarnings("serial")
+    private Object response_;
+    public enum ResponseCase
+        implements com.google.protobuf.k0_2.c_2 {
+      RESPONSE_PAYLOAD(1),
+      NOTIFICATIONS(2),
+      RESPONSE_NOT_SET(0);
+      private final int value;
+      private ResponseCase(int value) {
+        this.value = value;
+      }
+  
+      public static ResponseCase forNumber(int value) {
+        switch (value) {
+          case 1: return RESPONSE_PAYLOAD;
+          case 2: return NOTIFICATIONS;
+          case 0: return RESPONSE_NOT_SET;
+          default: return null;
+        }
+      }
+      @Override
+      public int l() {
+        return this.value;
+      }
+    };
+  
+    public ResponseCase
+    getResponseCase() {
+      return ResponseCase.forNumber(
+          responseCase_);
+    }
+  
+    public Result getResponsePayload() {
+      if (responseCase_ == 1) {
+         return (Result) response_;
+      }
+      return Result.getDefaultInstance();
+    }
+  
+    public NotificationList getNotifications() {
+      if (responseCase_ == 2) {
+         return (NotificationList) response_;
+      }
+      return NotificationList.getDefaultInstance();
+    }
+  
+    private byte memoizedIsInitialized = -1;
+  
+    @Override
+    public final boolean isInitialized() {
+      byte isInitialized = memoizedIsInitialized;
+      if (isInitialized == 1) {
+        return true;
+      }
+      if (isInitialized == 0) {
+        return false;
+      }
+  
+      memoizedIsInitialized = 1;
+      return true;
+    }
+  
+    @Override
+    public void writeTo(CodedOutputStream output) {
+      if (responseCase_ == 1) {
+        output.K0(1, (Result) response_);
+      }
+      if (responseCase_ == 2) {
+        output.K0(2, (NotificationList) response_);
+      }
+      S().writeTo(output);
+    }
+  
+    @Override
+    public int getSerializedSize() {
+      int size = memoizedSize;
+      if (size != -1) {
+        return size;
+      }
+  
+      size = 0;
+      if (responseCase_ == 1) {
+        size += CodedOutputStream
+          .G(1, (Result) response_);
+      }
+      if (responseCase_ == 2) {
+        size += CodedOutputStream
+          .G(2, (NotificationList) response_);
+      }
+      size += S().getSerializedSize();
+      memoizedSize = size;
+      return size;
+    }
+  
+    @Override
+    public boolean equals(final Object obj) {
+      if (obj == this) {
+       return true;
+      }
+      if (!(obj instanceof Response)) {
+        return super.equals(obj);
+      }
+      Response other = (Response) obj;
+  
+      if (!getResponseCase().equals(other.getResponseCase())) return false;
+      switch (responseCase_) {
+        case 1:
+          if (!getResponsePayload()
+              .equals(other.getResponsePayload())) return false;
+          break;
+        case 2:
+          if (!getNotifications()
+              .equals(other.getNotifications())) return false;
+          break;
+        case 0:
+        default:
+      }
+      if (!S().equals(other.S())) return false;
+      return true;
+    }
+  
+    @Override
+    public int hashCode() {
+      if (memoizedHashCode != 0) {
+        return memoizedHashCode;
+      }
+      int hash = 41;
+      hash = (19 * hash) + getDescriptor().hashCode();
+      switch (responseCase_) {
+        case 1:
+          hash = (37 * hash) + 1;
+          hash = (53 * hash) + getResponsePayload().hashCode();
+          break;
+        case 2:
+          hash = (37 * hash) + 2;
+          hash = (53 * hash) + getNotifications().hashCode();
+          break;
+        case 0:
+        default:
+      }
+      hash = (29 * hash) + S().hashCode();
+      memoizedHashCode = hash;
+      return hash;
+    }
+  
+    @Override
+    public ResponseBuilder newBuilderForType() { return newBuilder(); }
+    public static ResponseBuilder newBuilder() {
+      return DEFAULT_INSTANCE.toBuilder();
+    }
+    @Override
+    public ResponseBuilder toBuilder() {
+      return this == DEFAULT_INSTANCE
+          ? new ResponseBuilder() : new ResponseBuilder().mergeFromResponse(this);
+    }
+  
+    @Override
+    protected ResponseBuilder Y(
+        com.google.protobuf.a_2.b_2 parent) {
+      ResponseBuilder builder = new ResponseBuilder(parent);
+      return builder;
+    }
+
+    public static final class ResponseBuilder extends
+        com.google.protobuf.h0_2.b_2 implements
+        com.google.protobuf.k1_2 {
+  
+      @Override
+      protected com.google.protobuf.h0_2.g_2
+          A0() {
+        return AccessApiProto3.getResponseFieldAccessorTable()
+            .d(
+                Response.class, ResponseBuilder.class);
+      }
+  
+      private ResponseBuilder() {
+  
+      }
+  
+      private ResponseBuilder(
+          com.google.protobuf.a_2.b_2 parent) {
+        super(parent);
+  
+      }
+  
+      @Override
+      public Descriptors.b_2
+          m() {
+        return AccessApiProto3.getResponseDescriptor();
+      }
+  
+      @Override
+      public Response getDefaultInstanceForType() {
+        return Response.getDefaultInstance();
+      }
+  
+      @Override
+      public Response build() {
+        Response result = i();
+        if (!result.isInitialized()) {
+          throw com.google.protobuf.a_2.a_3
+              .q0(result);
+        }
+        return result;
+      }
+  
+      @Override
+      public Response i() {
+        Response result = new Response(this);
+        if (bitField0_ != 0) { buildPartial0(result); }
+        buildPartialOneofs(result);
+        J0();
+        return result;
+      }
+  
+      private void buildPartial0(Response result) {
+      }
+  
+      private void buildPartialOneofs(Response result) {
+        result.responseCase_ = responseCase_;
+        result.response_ = this.response_;
+        if (responseCase_ == 1 &&
+            responsePayloadBuilder_ != null) {
+          result.response_ = responsePayloadBuilder_.b();
+        }
+        if (responseCase_ == 2 &&
+            notificationsBuilder_ != null) {
+          result.response_ = notificationsBuilder_.b();
+        }
+      }
+  
+      @Override
+      public ResponseBuilder l0(com.google.protobuf.e1_2 other) {
+        if (other instanceof Response) {
+          return mergeFromResponse((Response)other);
+        } else {
+          super.l0(other);
+          return this;
+        }
+      }
+  
+      public ResponseBuilder mergeFromResponse(Response other) {
+        if (other == Response.getDefaultInstance())
+          return this;
+        switch (other.getResponseCase()) {
+          case RESPONSE_PAYLOAD: {
+            mergeResponsePayload(other.getResponsePayload());
+            break;
+          }
+          case NOTIFICATIONS: {
+            mergeNotifications(other.getNotifications());
+            break;
+          }
+          case RESPONSE_NOT_SET: {
+            break;
+          }
+        }
+        p0(other.S());
+        K0();
+        return this;
+      }
+  
+      @Override
+      public final boolean isInitialized() {
+        return true;
+      }
+  
+      @Override
+      public ResponseBuilder H(
+          com.google.protobuf.k_2 input,
+          com.google.protobuf.x_2 extensionRegistry) {
+        try {
+          if (extensionRegistry == null) {
+            throw new NullPointerException();
+          }
+          try {
+            boolean done = false;
+            while (!done) {
+              // keeps the checked catch clause below valid
+              if (false) {
+                throw (InvalidProtocolBufferException) null;
+              }
+              int tag = input.K();
+              switch (tag) {
+                case 0:
+                  done = true;
+                  break;
+                case 10: {
+                  input.B(
+                      getResponsePayloadFieldBuilder().d(),
+                      extensionRegistry);
+                  responseCase_ = 1;
+                  break;
+                } // case 10
+                case 18: {
+                  input.B(
+                      getNotificationsFieldBuilder().d(),
+                      extensionRegistry);
+                  responseCase_ = 2;
+                  break;
+                } // case 18
+                default: {
+                  if (!super.L0(input, extensionRegistry, tag)) {
+                    done = true; // was an endgroup tag
+                  }
+                  break;
+                } // default:
+              } // switch (tag)
+            } // while (!done)
+          } catch (InvalidProtocolBufferException e) {
+            throw e.n();
+          } finally {
+            K0();
+          }
+          return this;
+        } catch (Throwable thrown) {
+          throw sneakyThrow(thrown);
+        }
+      }
+
+      @Override
+      public com.google.protobuf.b_2.a_2 c0(
+          com.google.protobuf.k_2 input,
+          com.google.protobuf.x_2 extensionRegistry) {
+        return H(input, extensionRegistry);
+      }
+
+      @Override
+      public com.google.protobuf.e1_2.a_2 s2(com.google.protobuf.e1_2 other) {
+        return l0(other);
+      }
+
+      private int responseCase_ = 0;
+      private Object response_;
+  
+      private int bitField0_;
+  
+      private com.google.protobuf.i2_2 responsePayloadBuilder_;
+
+      public ResponseBuilder mergeResponsePayload(Result value) {
+        if (responsePayloadBuilder_ == null) {
+          if (responseCase_ == 1 &&
+            response_ != Result.getDefaultInstance()) {
+            response_ = Result.newBuilder((Result) response_)
+                .mergeFromResult(value).i();
+          } else {
+            response_ = value;
+          }
+          K0();
+        } else {
+          if (responseCase_ == 1) {
+            responsePayloadBuilder_.f(value);
+          } else {
+            responsePayloadBuilder_.h(value);
+          }
+        }
+        responseCase_ = 1;
+        return this;
+      }
+
+      private com.google.protobuf.i2_2
+          getResponsePayloadFieldBuilder() {
+        if (responsePayloadBuilder_ == null) {
+          if (!(responseCase_ == 1)) {
+            response_ = Result.getDefaultInstance();
+          }
+          responsePayloadBuilder_ = new com.google.protobuf.i2_2(
+              (Result) response_,
+              y0(),
+              F0());
+          response_ = null;
+        }
+        responseCase_ = 1;
+        K0();
+        return responsePayloadBuilder_;
+      }
+  
+      private com.google.protobuf.i2_2 notificationsBuilder_;
+
+      public ResponseBuilder mergeNotifications(NotificationList value) {
+        if (notificationsBuilder_ == null) {
+          if (responseCase_ == 2 &&
+            response_ != NotificationList.getDefaultInstance()) {
+            response_ = NotificationList.newBuilder((NotificationList) response_)
+                .mergeFromNotificationList(value).i();
+          } else {
+            response_ = value;
+          }
+          K0();
+        } else {
+          if (responseCase_ == 2) {
+            notificationsBuilder_.f(value);
+          } else {
+            notificationsBuilder_.h(value);
+          }
+        }
+        responseCase_ = 2;
+        return this;
+      }
+
+      private com.google.protobuf.i2_2
+          getNotificationsFieldBuilder() {
+        if (notificationsBuilder_ == null) {
+          if (!(responseCase_ == 2)) {
+            response_ = NotificationList.getDefaultInstance();
+          }
+          notificationsBuilder_ = new com.google.protobuf.i2_2(
+              (NotificationList) response_,
+              y0(),
+              F0());
+          response_ = null;
+        }
+        responseCase_ = 2;
+        K0();
+        return notificationsBuilder_;
+      }
+
+      // Rethrows checked exceptions without declaring them.
+      @SuppressWarnings("unchecked")
+      private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+      }
+    }
+  
+    private static final Response DEFAULT_INSTANCE;
+    static {
+      RuntimeVersion.b(RuntimeVersion.a_2.PUBLIC, 4, 26, 0, "", Response.class.getName());
+      DEFAULT_INSTANCE = new Response();
+    }
+  
+    public static Response getDefaultInstance() {
+      return DEFAULT_INSTANCE;
+    }
+  
+    private static final com.google.protobuf.v1_2
+        PARSER = new com.google.protobuf.c_2() {
+      @Override
+      public Response e(
+          com.google.protobuf.k_2 input,
+          com.google.protobuf.x_2 extensionRegistry)
+          throws InvalidProtocolBufferException {
+        ResponseBuilder builder = newBuilder();
+        try {
+          // keeps the checked catch clauses below valid
+          if (false) {
+            throw (InvalidProtocolBufferException) null;
+          }
+          builder.H(input, extensionRegistry);
+        } catch (InvalidProtocolBufferException e) {
+          throw e.k(builder.i());
+        } catch (UninitializedMessageException e) {
+          throw e.a().k(builder.i());
+        } catch (IOException e) {
+          throw new InvalidProtocolBufferException(e)
+              .k(builder.i());
+        }
+        return builder.i();
+      }
+    };
+  
+    @Override
+    public com.google.protobuf.v1_2 getParserForType() {
+      return PARSER;
+    }
+  
+    @Override
+    public Response getDefaultInstanceForType() {
+      return DEFAULT_INSTANCE;
+    }
+  
+  }
+
+  public static final class Result extends
+      com.google.protobuf.h0_2 implements
+      com.google.protobuf.k1_2 {
+  private static final long serialVersionUID = 0L;
+    // Use Result.newBuilder() to construct.
+    private Result(com.google.protobuf.h0_2.b_2 builder) {
+      super(builder);
+    }
+    private Result() {
+    }
+  
+    public static final Descriptors.b_2 getDescriptor() {
+      return AccessApiProto3.getResultDescriptor();
+    }
+  
+    @Override
+    protected com.google.protobuf.h0_2.g_2 l0() {
+      return AccessApiProto3.getResultFieldAccessorTable()
+          .d(
+              Result.class, ResultBuilder.class);
+    }
+  
+    public enum ResultCase
+        implements com.google.protobuf.k0_2.c_2 {
+      PAYLOAD(1),
+      ERROR(2),
+      RESPONSE_NOT_SET(0);
+      private final int value;
+      private ResultCase(int value) {
+        this.value = value;
+      }
+  
+      public static ResultCase forNumber(int value) {
+        switch (value) {
+          case 1: return PAYLOAD;
+          case 2: return ERROR;
+          case 0: return RESPONSE_NOT_SET;
+          default: return null;
+        }
+      }
+      @Override
+      public int l() {
+        return this.value;
+      }
+    };
+  
+    public ResultCase
+    getResponseCase() {
+      return ResultCase.forNumber(
+          responseCase_);
+    }
+  
+    private int responseCase_ = 0;
+    @SuppressWarnings("serial")
+    private Object response_;
+
+    public MatchOdds getPayload() {
+      if (responseCase_ == 1) {
+         return (MatchOdds) response_;
+      }
+      return MatchOdds.getDefaultInstance();
+    }
+
+    public AccessApiProto.ErrorInfo getError() {
+      if (responseCase_ == 2) {
+         return (AccessApiProto.ErrorInfo) response_;
+      }
+      return AccessApiProto.ErrorInfo.getDefaultInstance();
+    }
+  
+    private byte memoizedIsInitialized = -1;
+  
+    @Override
+    public final boolean isInitialized() {
+      byte isInitialized = memoizedIsInitialized;
+      if (isInitialized == 1) {
+        return true;
+      }
+      if (isInitialized == 0) {
+        return false;
+      }
+  
+      memoizedIsInitialized = 1;
+      return true;
+    }
+  
+    @Override
+    public void writeTo(CodedOutputStream output) {
+      if (responseCase_ == 1) {
+        output.K0(1, (MatchOdds) response_);
+      }
+      if (responseCase_ == 2) {
+        output.K0(2, (AccessApiProto.ErrorInfo) response_);
+      }
+      S().writeTo(output);
+    }
+  
+    @Override
+    public int getSerializedSize() {
+      int size = memoizedSize;
+      if (size != -1) {
+        return size;
+      }
+  
+      size = 0;
+      if (responseCase_ == 1) {
+        size += CodedOutputStream
+          .G(1, (MatchOdds) response_);
+      }
+      if (responseCase_ == 2) {
+        size += CodedOutputStream
+          .G(2, (AccessApiProto.ErrorInfo) response_);
+      }
+      size += S().getSerializedSize();
+      memoizedSize = size;
+      return size;
+    }
+  
+    @Override
+    public boolean equals(final Object obj) {
+      if (obj == this) {
+       return true;
+      }
+      if (!(obj instanceof Result)) {
+        return super.equals(obj);
+      }
+      Result other = (Result) obj;
+  
+      if (!getResponseCase().equals(other.getResponseCase())) return false;
+      switch (responseCase_) {
+        case 1:
+          if (!getPayload()
+              .equals(other.getPayload())) return false;
+          break;
+        case 2:
+          if (!getError()
+              .equals(other.getError())) return false;
+          break;
+        case 0:
+        default:
+      }
+      if (!S().equals(other.S())) return false;
+      return true;
+    }
+  
+    @Override
+    public int hashCode() {
+      if (memoizedHashCode != 0) {
+        return memoizedHashCode;
+      }
+      int hash = 41;
+      hash = (19 * hash) + getDescriptor().hashCode();
+      switch (responseCase_) {
+        case 1:
+          hash = (37 * hash) + 1;
+          hash = (53 * hash) + getPayload().hashCode();
+          break;
+        case 2:
+          hash = (37 * hash) + 2;
+          hash = (53 * hash) + getError().hashCode();
+          break;
+        case 0:
+        default:
+      }
+      hash = (29 * hash) + S().hashCode();
+      memoizedHashCode = hash;
+      return hash;
+    }
+  
+    @Override
+    public ResultBuilder newBuilderForType() { return newBuilder(); }
+    public static ResultBuilder newBuilder() {
+      return DEFAULT_INSTANCE.toBuilder();
+    }
+    public static ResultBuilder newBuilder(Result prototype) {
+      return DEFAULT_INSTANCE.toBuilder().mergeFromResult(prototype);
+    }
+    @Override
+    public ResultBuilder toBuilder() {
+      return this == DEFAULT_INSTANCE
+          ? new ResultBuilder() : new ResultBuilder().mergeFromResult(this);
+    }
+  
+    @Override
+    protected ResultBuilder Y(
+        com.google.protobuf.a_2.b_2 parent) {
+      ResultBuilder builder = new ResultBuilder(parent);
+      return builder;
+    }
+
+    public static final class ResultBuilder extends
+        com.google.protobuf.h0_2.b_2 implements
+        com.google.protobuf.k1_2 {
+  
+      @Override
+      protected com.google.protobuf.h0_2.g_2
+          A0() {
+        return AccessApiProto3.getResultFieldAccessorTable()
+            .d(
+                Result.class, ResultBuilder.class);
+      }
+  
+      private ResultBuilder() {
+  
+      }
+  
+      private ResultBuilder(
+          com.google.protobuf.a_2.b_2 parent) {
+        super(parent);
+  
+      }
+  
+      @Override
+      public Descriptors.b_2
+          m() {
+        return AccessApiProto3.getResultDescriptor();
+      }
+  
+      @Override
+      public Result getDefaultInstanceForType() {
+        return Result.getDefaultInstance();
+      }
+  
+      @Override
+      public Result build() {
+        Result result = i();
+        if (!result.isInitialized()) {
+          throw com.google.protobuf.a_2.a_3
+              .q0(result);
+        }
+        return result;
+      }
+  
+      @Override
+      public Result i() {
+        Result result = new Result(this);
+        if (bitField0_ != 0) { buildPartial0(result); }
+        buildPartialOneofs(result);
+        J0();
+        return result;
+      }
+  
+      private void buildPartial0(Result result) {
+      }
+  
+      private void buildPartialOneofs(Result result) {
+        result.responseCase_ = responseCase_;
+        result.response_ = this.response_;
+        if (responseCase_ == 1 &&
+            payloadBuilder_ != null) {
+          result.response_ = payloadBuilder_.b();
+        }
+        if (responseCase_ == 2 &&
+            errorBuilder_ != null) {
+          result.response_ = errorBuilder_.b();
+        }
+      }
+  
+      @Override
+      public ResultBuilder l0(com.google.protobuf.e1_2 other) {
+        if (other instanceof Result) {
+          return mergeFromResult((Result)other);
+        } else {
+          super.l0(other);
+          return this;
+        }
+      }
+  
+      public ResultBuilder mergeFromResult(Result other) {
+        if (other == Result.getDefaultInstance())
+          return this;
+        switch (other.getResponseCase()) {
+          case PAYLOAD: {
+            mergePayload(other.getPayload());
+            break;
+          }
+          case ERROR: {
+            mergeError(other.getError());
+            break;
+          }
+          case RESPONSE_NOT_SET: {
+            break;
+          }
+        }
+        p0(other.S());
+        K0();
+        return this;
+      }
+  
+      @Override
+      public final boolean isInitialized() {
+        return true;
+      }
+  
+      @Override
+      public ResultBuilder H(
+          com.google.protobuf.k_2 input,
+          com.google.protobuf.x_2 extensionRegistry) {
+        try {
+          if (extensionRegistry == null) {
+            throw new NullPointerException();
+          }
+          try {
+            boolean done = false;
+            while (!done) {
+              // keeps the checked catch clause below valid
+              if (false) {
+                throw (InvalidProtocolBufferException) null;
+              }
+              int tag = input.K();
+              switch (tag) {
+                case 0:
+                  done = true;
+                  break;
+                case 10: {
+                  input.B(
+                      getPayloadFieldBuilder().d(),
+                      extensionRegistry);
+                  responseCase_ = 1;
+                  break;
+                } // case 10
+                case 18: {
+                  input.B(
+                      getErrorFieldBuilder().d(),
+                      extensionRegistry);
+                  responseCase_ = 2;
+                  break;
+                } // case 18
+                default: {
+                  if (!super.L0(input, extensionRegistry, tag)) {
+                    done = true; // was an endgroup tag
+                  }
+                  break;
+                } // default:
+              } // switch (tag)
+            } // while (!done)
+          } catch (InvalidProtocolBufferException e) {
+            throw e.n();
+          } finally {
+            K0();
+          }
+          return this;
+        } catch (Throwable thrown) {
+          throw sneakyThrow(thrown);
+        }
+      }
+
+      @Override
+      public com.google.protobuf.b_2.a_2 c0(
+          com.google.protobuf.k_2 input,
+          com.google.protobuf.x_2 extensionRegistry) {
+        return H(input, extensionRegistry);
+      }
+
+      @Override
+      public com.google.protobuf.e1_2.a_2 s2(com.google.protobuf.e1_2 other) {
+        return l0(other);
+      }
+
+      private int responseCase_ = 0;
+      private Object response_;
+  
+      private int bitField0_;
+  
+      private com.google.protobuf.i2_2 payloadBuilder_;
+
+      public ResultBuilder mergePayload(MatchOdds value) {
+        if (payloadBuilder_ == null) {
+          if (responseCase_ == 1 &&
+            response_ != MatchOdds.getDefaultInstance()) {
+            response_ = MatchOdds.newBuilder((MatchOdds) response_)
+                .mergeFromMatchOdds(value).i();
+          } else {
+            response_ = value;
+          }
+          K0();
+        } else {
+          if (responseCase_ == 1) {
+            payloadBuilder_.f(value);
+          } else {
+            payloadBuilder_.h(value);
+          }
+        }
+        responseCase_ = 1;
+        return this;
+      }
+
+      private com.google.protobuf.i2_2
+          getPayloadFieldBuilder() {
+        if (payloadBuilder_ == null) {
+          if (!(responseCase_ == 1)) {
+            response_ = MatchOdds.getDefaultInstance();
+          }
+          payloadBuilder_ = new com.google.protobuf.i2_2(
+              (MatchOdds) response_,
+              y0(),
+              F0());
+          response_ = null;
+        }
+        responseCase_ = 1;
+        K0();
+        return payloadBuilder_;
+      }
+  
+      private com.google.protobuf.i2_2 errorBuilder_;
+
+      public ResultBuilder mergeError(AccessApiProto.ErrorInfo value) {
+        if (errorBuilder_ == null) {
+          if (responseCase_ == 2 &&
+            response_ != AccessApiProto.ErrorInfo.getDefaultInstance()) {
+            response_ = AccessApiProto.ErrorInfo.newBuilder((AccessApiProto.ErrorInfo) response_)
+                .mergeFrom(value).i();
+          } else {
+            response_ = value;
+          }
+          K0();
+        } else {
+          if (responseCase_ == 2) {
+            errorBuilder_.f(value);
+          } else {
+            errorBuilder_.h(value);
+          }
+        }
+        responseCase_ = 2;
+        return this;
+      }
+
+      private com.google.protobuf.i2_2
+          getErrorFieldBuilder() {
+        if (errorBuilder_ == null) {
+          if (!(responseCase_ == 2)) {
+            response_ = AccessApiProto.ErrorInfo.getDefaultInstance();
+          }
+          errorBuilder_ = new com.google.protobuf.i2_2(
+              (AccessApiProto.ErrorInfo) response_,
+              y0(),
+              F0());
+          response_ = null;
+        }
+        responseCase_ = 2;
+        K0();
+        return errorBuilder_;
+      }
+
+      // Rethrows checked exceptions without declaring them.
+      @SuppressWarnings("unchecked")
+      private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+      }
+    }
+  
+    private static final Result DEFAULT_INSTANCE;
+    static {
+      RuntimeVersion.b(RuntimeVersion.a_2.PUBLIC, 4, 26, 0, "", Result.class.getName());
+      DEFAULT_INSTANCE = new Result();
+    }
+  
+    public static Result getDefaultInstance() {
+      return DEFAULT_INSTANCE;
+    }
+  
+    private static final com.google.protobuf.v1_2
+        PARSER = new com.google.protobuf.c_2() {
+      @Override
+      public Result e(
+          com.google.protobuf.k_2 input,
+          com.google.protobuf.x_2 extensionRegistry)
+          throws InvalidProtocolBufferException {
+        ResultBuilder builder = newBuilder();
+        try {
+          // keeps the checked catch clauses below valid
+          if (false) {
+            throw (InvalidProtocolBufferException) null;
+          }
+          builder.H(input, extensionRegistry);
+        } catch (InvalidProtocolBufferException e) {
+          throw e.k(builder.i());
+        } catch (UninitializedMessageException e) {
+          throw e.a().k(builder.i());
+        } catch (IOException e) {
+          throw new InvalidProtocolBufferException(e)
+              .k(builder.i());
+        }
+        return builder.i();
+      }
+    };
+  
+    @Override
+    public com.google.protobuf.v1_2 getParserForType() {
+      return PARSER;
+    }
+  
+    @Override
+    public Result getDefaultInstanceForType() {
+      return DEFAULT_INSTANCE;
+    }
+  
+  }
+
+  public static final class MatchOdds extends
+      com.google.protobuf.h0_2 implements
+      com.google.protobuf.k1_2 {
+  private static final long serialVersionUID = 0L;
+    // Use MatchOdds.newBuilder() to construct.
+    private MatchOdds(com.google.protobuf.h0_2.b_2 builder) {
+      super(builder);
+    }
+    private MatchOdds() {
+    }
+  
+    public static final Descriptors.b_2 getDescriptor() {
+      return AccessApiProto3.getMatchOddsDescriptor();
+    }
+  
+    @Override
+    protected com.google.protobuf.h0_2.g_2 l0() {
+      return AccessApiProto3.getMatchOddsFieldAccessorTable()
+          .d(
+              MatchOdds.class, MatchOddsBuilder.class);
+    }
+  
+    private int bitField0_;
+    private AccessApiProto.Match match_;
+
+    public boolean hasMatch() {
+      return ((bitField0_ & 0x00000001) != 0);
+    }
+
+    public AccessApiProto.Match getMatch() {
+      return match_ == null ? AccessApiProto.Match.getDefaultInstance() : match_;
+    }
+  
+    private double computedOdds_ = 0D;
+
+    public double getComputedOdds() {
+      return computedOdds_;
+    }
+  
+    private byte memoizedIsInitialized = -1;
+  
+    @Override
+    public final boolean isInitialized() {
+      byte isInitialized = memoizedIsInitialized;
+      if (isInitialized == 1) {
+        return true;
+      }
+      if (isInitialized == 0) {
+        return false;
+      }
+  
+      memoizedIsInitialized = 1;
+      return true;
+    }
+  
+    @Override
+    public void writeTo(CodedOutputStream output) {
+      if (((bitField0_ & 0x00000001) != 0)) {
+        output.K0(1, getMatch());
+      }
+      if (java.lang.Double.doubleToRawLongBits(computedOdds_) != 0) {
+        output.s0(2, computedOdds_);
+      }
+      S().writeTo(output);
+    }
+  
+    @Override
+    public int getSerializedSize() {
+      int size = memoizedSize;
+      if (size != -1) {
+        return size;
+      }
+  
+      size = 0;
+      if (((bitField0_ & 0x00000001) != 0)) {
+        size += CodedOutputStream
+          .G(1, getMatch());
+      }
+      if (java.lang.Double.doubleToRawLongBits(computedOdds_) != 0) {
+        size += CodedOutputStream
+          .j(2, computedOdds_);
+      }
+      size += S().getSerializedSize();
+      memoizedSize = size;
+      return size;
+    }
+  
+    @Override
+    public boolean equals(final Object obj) {
+      if (obj == this) {
+       return true;
+      }
+      if (!(obj instanceof MatchOdds)) {
+        return super.equals(obj);
+      }
+      MatchOdds other = (MatchOdds) obj;
+  
+      if (hasMatch() != other.hasMatch()) return false;
+      if (hasMatch()) {
+        if (!getMatch()
+            .equals(other.getMatch())) return false;
+      }
+      if (java.lang.Double.doubleToLongBits(getComputedOdds())
+          != java.lang.Double.doubleToLongBits(
+              other.getComputedOdds())) return false;
+      if (!S().equals(other.S())) return false;
+      return true;
+    }
+  
+    @Override
+    public int hashCode() {
+      if (memoizedHashCode != 0) {
+        return memoizedHashCode;
+      }
+      int hash = 41;
+      hash = (19 * hash) + getDescriptor().hashCode();
+      if (hasMatch()) {
+        hash = (37 * hash) + 1;
+        hash = (53 * hash) + getMatch().hashCode();
+      }
+      hash = (37 * hash) + 2;
+      hash = (53 * hash) + com.google.protobuf.k0_2.h(
+          java.lang.Double.doubleToLongBits(getComputedOdds()));
+      hash = (29 * hash) + S().hashCode();
+      memoizedHashCode = hash;
+      return hash;
+    }
+  
+    @Override
+    public MatchOddsBuilder newBuilderForType() { return newBuilder(); }
+    public static MatchOddsBuilder newBuilder() {
+      return DEFAULT_INSTANCE.toBuilder();
+    }
+    public static MatchOddsBuilder newBuilder(MatchOdds prototype) {
+      return DEFAULT_INSTANCE.toBuilder().mergeFromMatchOdds(prototype);
+    }
+    @Override
+    public MatchOddsBuilder toBuilder() {
+      return this == DEFAULT_INSTANCE
+          ? new MatchOddsBuilder() : new MatchOddsBuilder().mergeFromMatchOdds(this);
+    }
+  
+    @Override
+    protected MatchOddsBuilder Y(
+        com.google.protobuf.a_2.b_2 parent) {
+      MatchOddsBuilder builder = new MatchOddsBuilder(parent);
+      return builder;
+    }
+
+    public static final class MatchOddsBuilder extends
+        com.google.protobuf.h0_2.b_2 implements
+        com.google.protobuf.k1_2 {
+  
+      @Override
+      protected com.google.protobuf.h0_2.g_2
+          A0() {
+        return AccessApiProto3.getMatchOddsFieldAccessorTable()
+            .d(
+                MatchOdds.class, MatchOddsBuilder.class);
+      }
+  
+      private MatchOddsBuilder() {
+        maybeForceBuilderInitialization();
+      }
+  
+      private MatchOddsBuilder(
+          com.google.protobuf.a_2.b_2 parent) {
+        super(parent);
+        maybeForceBuilderInitialization();
+      }
+      private void maybeForceBuilderInitialization() {
+        if (com.google.protobuf.h0_2
+                .a_5) {
+          getMatchFieldBuilder();
+        }
+      }
+  
+      @Override
+      public Descriptors.b_2
+          m() {
+        return AccessApiProto3.getMatchOddsDescriptor();
+      }
+  
+      @Override
+      public MatchOdds getDefaultInstanceForType() {
+        return MatchOdds.getDefaultInstance();
+      }
+  
+      @Override
+      public MatchOdds build() {
+        MatchOdds result = i();
+        if (!result.isInitialized()) {
+          throw com.google.protobuf.a_2.a_3
+              .q0(result);
+        }
+        return result;
+      }
+  
+      @Override
+      public MatchOdds i() {
+        MatchOdds result = new MatchOdds(this);
+        if (bitField0_ != 0) { buildPartial0(result); }
+        J0();
+        return result;
+      }
+  
+      private void buildPartial0(MatchOdds result) {
+        int from_bitField0_ = bitField0_;
+        int to_bitField0_ = 0;
+        if (((from_bitField0_ & 0x00000001) != 0)) {
+          result.match_ = matchBuilder_ == null
+              ? match_ : (AccessApiProto.Match) matchBuilder_.b();
+          to_bitField0_ |= 0x00000001;
+        }
+        if (((from_bitField0_ & 0x00000002) != 0)) {
+          result.computedOdds_ = computedOdds_;
+        }
+        result.bitField0_ |= to_bitField0_;
+      }
+  
+      @Override
+      public MatchOddsBuilder l0(com.google.protobuf.e1_2 other) {
+        if (other instanceof MatchOdds) {
+          return mergeFromMatchOdds((MatchOdds)other);
+        } else {
+          super.l0(other);
+          return this;
+        }
+      }
+  
+      public MatchOddsBuilder mergeFromMatchOdds(MatchOdds other) {
+        if (other == MatchOdds.getDefaultInstance())
+          return this;
+        if (other.hasMatch()) {
+          mergeMatch(other.getMatch());
+        }
+        if (other.getComputedOdds() != 0D) {
+          setComputedOdds(other.getComputedOdds());
+        }
+        p0(other.S());
+        K0();
+        return this;
+      }
+  
+      @Override
+      public final boolean isInitialized() {
+        return true;
+      }
+  
+      @Override
+      public MatchOddsBuilder H(
+          com.google.protobuf.k_2 input,
+          com.google.protobuf.x_2 extensionRegistry) {
+        try {
+          if (extensionRegistry == null) {
+            throw new NullPointerException();
+          }
+          try {
+            boolean done = false;
+            while (!done) {
+              // keeps the checked catch clause below valid
+              if (false) {
+                throw (InvalidProtocolBufferException) null;
+              }
+              int tag = input.K();
+              switch (tag) {
+                case 0:
+                  done = true;
+                  break;
+                case 10: {
+                  input.B(
+                      getMatchFieldBuilder().d(),
+                      extensionRegistry);
+                  bitField0_ |= 0x00000001;
+                  break;
+                } // case 10
+                case 17: {
+                  computedOdds_ = input.s();
+                  bitField0_ |= 0x00000002;
+                  break;
+                } // case 17
+                default: {
+                  if (!super.L0(input, extensionRegistry, tag)) {
+                    done = true; // was an endgroup tag
+                  }
+                  break;
+                } // default:
+              } // switch (tag)
+            } // while (!done)
+          } catch (InvalidProtocolBufferException e) {
+            throw e.n();
+          } finally {
+            K0();
+          }
+          return this;
+        } catch (Throwable thrown) {
+          throw sneakyThrow(thrown);
+        }
+      }
+
+      @Override
+      public com.google.protobuf.b_2.a_2 c0(
+          com.google.protobuf.k_2 input,
+          com.google.protobuf.x_2 extensionRegistry) {
+        return H(input, extensionRegistry);
+      }
+
+      @Override
+      public com.google.protobuf.e1_2.a_2 s2(com.google.protobuf.e1_2 other) {
+        return l0(other);
+      }
+
+      private int bitField0_;
+  
+      private AccessApiProto.Match match_;
+      private com.google.protobuf.i2_2 matchBuilder_;
+
+      public AccessApiProto.Match getMatch() {
+        if (matchBuilder_ == null) {
+          return match_ == null ? AccessApiProto.Match.getDefaultInstance() : match_;
+        } else {
+          return (AccessApiProto.Match) matchBuilder_.e();
+        }
+      }
+
+      public MatchOddsBuilder setMatch(AccessApiProto.Match value) {
+        if (matchBuilder_ == null) {
+          if (value == null) {
+            throw new NullPointerException();
+          }
+          match_ = value;
+        } else {
+          matchBuilder_.h(value);
+        }
+        bitField0_ |= 0x00000001;
+        K0();
+        return this;
+      }
+
+      public MatchOddsBuilder mergeMatch(AccessApiProto.Match value) {
+        if (matchBuilder_ == null) {
+          if (((bitField0_ & 0x00000001) != 0) &&
+            match_ != null &&
+            match_ != AccessApiProto.Match.getDefaultInstance()) {
+            getMatchBuilder().mergeFrom(value);
+          } else {
+            match_ = value;
+          }
+        } else {
+          matchBuilder_.f(value);
+        }
+        if (match_ != null) {
+          bitField0_ |= 0x00000001;
+          K0();
+        }
+        return this;
+      }
+
+      public AccessApiProto.Match.OfferBuilder getMatchBuilder() {
+        bitField0_ |= 0x00000001;
+        K0();
+        return (AccessApiProto.Match.OfferBuilder) getMatchFieldBuilder().d();
+      }
+
+      private com.google.protobuf.i2_2
+          getMatchFieldBuilder() {
+        if (matchBuilder_ == null) {
+          matchBuilder_ = new com.google.protobuf.i2_2(
+              getMatch(),
+              y0(),
+              F0());
+          match_ = null;
+        }
+        return matchBuilder_;
+      }
+  
+      private double computedOdds_ ;
+
+      public MatchOddsBuilder setComputedOdds(double value) {
+  
+        computedOdds_ = value;
+        bitField0_ |= 0x00000002;
+        K0();
+        return this;
+      }
+
+      // Rethrows checked exceptions without declaring them.
+      @SuppressWarnings("unchecked")
+      private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+      }
+    }
+  
+    private static final MatchOdds DEFAULT_INSTANCE;
+    static {
+      RuntimeVersion.b(RuntimeVersion.a_2.PUBLIC, 4, 26, 0, "", MatchOdds.class.getName());
+      DEFAULT_INSTANCE = new MatchOdds();
+    }
+  
+    public static MatchOdds getDefaultInstance() {
+      return DEFAULT_INSTANCE;
+    }
+  
+    private static final com.google.protobuf.v1_2
+        PARSER = new com.google.protobuf.c_2() {
+      @Override
+      public MatchOdds e(
+          com.google.protobuf.k_2 input,
+          com.google.protobuf.x_2 extensionRegistry)
+          throws InvalidProtocolBufferException {
+        MatchOddsBuilder builder = newBuilder();
+        try {
+          // keeps the checked catch clauses below valid
+          if (false) {
+            throw (InvalidProtocolBufferException) null;
+          }
+          builder.H(input, extensionRegistry);
+        } catch (InvalidProtocolBufferException e) {
+          throw e.k(builder.i());
+        } catch (UninitializedMessageException e) {
+          throw e.a().k(builder.i());
+        } catch (IOException e) {
+          throw new InvalidProtocolBufferException(e)
+              .k(builder.i());
+        }
+        return builder.i();
+      }
+    };
+  
+    @Override
+    public com.google.protobuf.v1_2 getParserForType() {
+      return PARSER;
+    }
+  
+    @Override
+    public MatchOdds getDefaultInstanceForType() {
+      return DEFAULT_INSTANCE;
+    }
+  
+  }
+
+  public static final class NotificationList extends
+      com.google.protobuf.h0_2 implements
+      com.google.protobuf.k1_2 {
+  private static final long serialVersionUID = 0L;
+    // Use NotificationList.newBuilder() to construct.
+    private NotificationList(com.google.protobuf.h0_2.b_2 builder) {
+      super(builder);
+    }
+    private NotificationList() {
+      notifications_ = Collections.emptyList();
+    }
+  
+    public static final Descriptors.b_2 getDescriptor() {
+      return AccessApiProto3.getNotificationListDescriptor();
+    }
+  
+    @Override
+    protected com.google.protobuf.h0_2.g_2 l0() {
+      return AccessApiProto3.getNotificationListFieldAccessorTable()
+          .d(
+              NotificationList.class, NotificationListBuilder.class);
+    }
+  
+    @SuppressWarnings("serial")
+    private List<NotificationProto.Notification> notifications_;
+
+    public List<NotificationProto.Notification> getNotificationsList() {
+      return notifications_;
+    }
+
+    public int getNotificationsCount() {
+      return notifications_.size();
+    }
+  
+    private byte memoizedIsInitialized = -1;
+  
+    @Override
+    public final boolean isInitialized() {
+      byte isInitialized = memoizedIsInitialized;
+      if (isInitialized == 1) {
+        return true;
+      }
+      if (isInitialized == 0) {
+        return false;
+      }
+  
+      memoizedIsInitialized = 1;
+      return true;
+    }
+  
+    @Override
+    public void writeTo(CodedOutputStream output) {
+      for (int i = 0; i < notifications_.size(); i++) {
+        output.K0(1, notifications_.get(i));
+      }
+      S().writeTo(output);
+    }
+  
+    @Override
+    public int getSerializedSize() {
+      int size = memoizedSize;
+      if (size != -1) {
+        return size;
+      }
+  
+      size = 0;
+      for (int i = 0; i < notifications_.size(); i++) {
+        size += CodedOutputStream
+          .G(1, notifications_.get(i));
+      }
+      size += S().getSerializedSize();
+      memoizedSize = size;
+      return size;
+    }
+  
+    @Override
+    public boolean equals(final Object obj) {
+      if (obj == this) {
+       return true;
+      }
+      if (!(obj instanceof NotificationList)) {
+        return super.equals(obj);
+      }
+      NotificationList other = (NotificationList) obj;
+  
+      if (!getNotificationsList()
+          .equals(other.getNotificationsList())) return false;
+      if (!S().equals(other.S())) return false;
+      return true;
+    }
+  
+    @Override
+    public int hashCode() {
+      if (memoizedHashCode != 0) {
+        return memoizedHashCode;
+      }
+      int hash = 41;
+      hash = (19 * hash) + getDescriptor().hashCode();
+      if (getNotificationsCount() > 0) {
+        hash = (37 * hash) + 1;
+        hash = (53 * hash) + getNotificationsList().hashCode();
+      }
+      hash = (29 * hash) + S().hashCode();
+      memoizedHashCode = hash;
+      return hash;
+    }
+  
+    @Override
+    public NotificationListBuilder newBuilderForType() { return newBuilder(); }
+    public static NotificationListBuilder newBuilder() {
+      return DEFAULT_INSTANCE.toBuilder();
+    }
+    public static NotificationListBuilder newBuilder(NotificationList prototype) {
+      return DEFAULT_INSTANCE.toBuilder().mergeFromNotificationList(prototype);
+    }
+    @Override
+    public NotificationListBuilder toBuilder() {
+      return this == DEFAULT_INSTANCE
+          ? new NotificationListBuilder() : new NotificationListBuilder().mergeFromNotificationList(this);
+    }
+  
+    @Override
+    protected NotificationListBuilder Y(
+        com.google.protobuf.a_2.b_2 parent) {
+      NotificationListBuilder builder = new NotificationListBuilder(parent);
+      return builder;
+    }
+
+    public static final class NotificationListBuilder extends
+        com.google.protobuf.h0_2.b_2 implements
+        com.google.protobuf.k1_2 {
+  
+      @Override
+      protected com.google.protobuf.h0_2.g_2
+          A0() {
+        return AccessApiProto3.getNotificationListFieldAccessorTable()
+            .d(
+                NotificationList.class, NotificationListBuilder.class);
+      }
+  
+      private NotificationListBuilder() {
+  
+      }
+  
+      private NotificationListBuilder(
+          com.google.protobuf.a_2.b_2 parent) {
+        super(parent);
+  
+      }
+  
+      @Override
+      public Descriptors.b_2
+          m() {
+        return AccessApiProto3.getNotificationListDescriptor();
+      }
+  
+      @Override
+      public NotificationList getDefaultInstanceForType() {
+        return NotificationList.getDefaultInstance();
+      }
+  
+      @Override
+      public NotificationList build() {
+        NotificationList result = i();
+        if (!result.isInitialized()) {
+          throw com.google.protobuf.a_2.a_3
+              .q0(result);
+        }
+        return result;
+      }
+  
+      @Override
+      public NotificationList i() {
+        NotificationList result = new NotificationList(this);
+        buildPartialRepeatedFields(result);
+        if (bitField0_ != 0) { buildPartial0(result); }
+        J0();
+        return result;
+      }
+  
+      private void buildPartialRepeatedFields(NotificationList result) {
+        if (notificationsBuilder_ == null) {
+          if (((bitField0_ & 0x00000001) != 0)) {
+            notifications_ = Collections.unmodifiableList(notifications_);
+            bitField0_ = (bitField0_ & ~0x00000001);
+          }
+          result.notifications_ = notifications_;
+        } else {
+          result.notifications_ = notificationsBuilder_.d();
+        }
+      }
+  
+      private void buildPartial0(NotificationList result) {
+      }
+  
+      @Override
+      public NotificationListBuilder l0(com.google.protobuf.e1_2 other) {
+        if (other instanceof NotificationList) {
+          return mergeFromNotificationList((NotificationList)other);
+        } else {
+          super.l0(other);
+          return this;
+        }
+      }
+  
+      public NotificationListBuilder mergeFromNotificationList(NotificationList other) {
+        if (other == NotificationList.getDefaultInstance())
+          return this;
+        if (notificationsBuilder_ == null) {
+          if (!other.notifications_.isEmpty()) {
+            if (notifications_.isEmpty()) {
+              notifications_ = other.notifications_;
+              bitField0_ = (bitField0_ & ~0x00000001);
+            } else {
+              ensureNotificationsIsMutable();
+              notifications_.addAll(other.notifications_);
+            }
+            K0();
+          }
+        } else {
+          if (!other.notifications_.isEmpty()) {
+            if (notificationsBuilder_.m()) {
+              notificationsBuilder_.f();
+              notificationsBuilder_ = null;
+              notifications_ = other.notifications_;
+              bitField0_ = (bitField0_ & ~0x00000001);
+              notificationsBuilder_ =
+                com.google.protobuf.h0_2.a_5
+                   ? getNotificationsFieldBuilder() : null;
+            } else {
+              notificationsBuilder_.b(other.notifications_);
+            }
+          }
+        }
+        p0(other.S());
+        K0();
+        return this;
+      }
+  
+      @Override
+      public final boolean isInitialized() {
+        return true;
+      }
+  
+      @Override
+      public NotificationListBuilder H(
+          com.google.protobuf.k_2 input,
+          com.google.protobuf.x_2 extensionRegistry) {
+        try {
+          if (extensionRegistry == null) {
+            throw new NullPointerException();
+          }
+          try {
+            boolean done = false;
+            while (!done) {
+              int tag = input.K();
+              switch (tag) {
+                case 0:
+                  done = true;
+                  break;
+                case 10: {
+                  NotificationProto.Notification m =
+                      (NotificationProto.Notification) input.A(
+                          NotificationProto.Notification.parser(),
+                          extensionRegistry);
+                  if (notificationsBuilder_ == null) {
+                    ensureNotificationsIsMutable();
+                    notifications_.add(m);
+                  } else {
+                    notificationsBuilder_.c(m);
+                  }
+                  break;
+                } // case 10
+                default: {
+                  if (!super.L0(input, extensionRegistry, tag)) {
+                    done = true; // was an endgroup tag
+                  }
+                  break;
+                } // default:
+              } // switch (tag)
+            } // while (!done)
+          } catch (InvalidProtocolBufferException e) {
+            throw e.n();
+          } finally {
+            K0();
+          }
+          return this;
+        } catch (Throwable thrown) {
+          throw sneakyThrow(thrown);
+        }
+      }
+
+      @Override
+      public com.google.protobuf.b_2.a_2 c0(
+          com.google.protobuf.k_2 input,
+          com.google.protobuf.x_2 extensionRegistry) {
+        return H(input, extensionRegistry);
+      }
+
+      @Override
+      public com.google.protobuf.e1_2.a_2 s2(com.google.protobuf.e1_2 other) {
+        return l0(other);
+      }
+
+      private int bitField0_;
+  
+      private List<NotificationProto.Notification> notifications_ =
+        Collections.emptyList();
+      private void ensureNotificationsIsMutable() {
+        if (!((bitField0_ & 0x00000001) != 0)) {
+          notifications_ = new ArrayList<NotificationProto.Notification>(notifications_);
+          bitField0_ |= 0x00000001;
+        }
+      }
+  
+      private com.google.protobuf.e2_2 notificationsBuilder_;
+
+      private com.google.protobuf.e2_2
+          getNotificationsFieldBuilder() {
+        if (notificationsBuilder_ == null) {
+          notificationsBuilder_ = new com.google.protobuf.e2_2(
+              notifications_,
+              ((bitField0_ & 0x00000001) != 0),
+              y0(), 
+              F0());
+          notifications_ = null;
+        }
+        return notificationsBuilder_;
+      }
+
+      // Rethrows checked exceptions without declaring them.
+      @SuppressWarnings("unchecked")
+      private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+      }
+    }
+  
+    private static final NotificationList DEFAULT_INSTANCE;
+    static {
+      RuntimeVersion.b(RuntimeVersion.a_2.PUBLIC, 4, 26, 0, "", NotificationList.class.getName());
+      DEFAULT_INSTANCE = new NotificationList();
+    }
+  
+    public static NotificationList getDefaultInstance() {
+      return DEFAULT_INSTANCE;
+    }
+  
+    private static final com.google.protobuf.v1_2
+        PARSER = new com.google.protobuf.c_2() {
+      @Override
+      public NotificationList e(
+          com.google.protobuf.k_2 input,
+          com.google.protobuf.x_2 extensionRegistry)
+          throws InvalidProtocolBufferException {
+        NotificationListBuilder builder = newBuilder();
+        try {
+          // keeps the checked catch clauses below valid
+          if (false) {
+            throw (InvalidProtocolBufferException) null;
+          }
+          builder.H(input, extensionRegistry);
+        } catch (InvalidProtocolBufferException e) {
+          throw e.k(builder.i());
+        } catch (UninitializedMessageException e) {
+          throw e.a().k(builder.i());
+        } catch (IOException e) {
+          throw new InvalidProtocolBufferException(e)
+              .k(builder.i());
+        }
+        return builder.i();
+      }
+    };
+  
+    @Override
+    public com.google.protobuf.v1_2 getParserForType() {
+      return PARSER;
+    }
+  
+    @Override
+    public NotificationList getDefaultInstanceForType() {
+      return DEFAULT_INSTANCE;
+    }
+  
+  }
+
+  private static final Descriptors.b_2
+    internal_static_MatchRequest_descriptor;
+  private static final 
+    com.google.protobuf.h0_2.g_2 internal_static_MatchRequest_fieldAccessorTable;
+  private static final Descriptors.b_2
+    internal_static_SelectionKey_descriptor;
+  private static final 
+    com.google.protobuf.h0_2.g_2 internal_static_SelectionKey_fieldAccessorTable;
+  private static final Descriptors.b_2
+    internal_static_Response_descriptor;
+  private static final 
+    com.google.protobuf.h0_2.g_2 internal_static_Response_fieldAccessorTable;
+  private static final Descriptors.b_2
+    internal_static_Result_descriptor;
+  private static final 
+    com.google.protobuf.h0_2.g_2 internal_static_Result_fieldAccessorTable;
+  private static final Descriptors.b_2
+    internal_static_MatchOdds_descriptor;
+  private static final 
+    com.google.protobuf.h0_2.g_2 internal_static_MatchOdds_fieldAccessorTable;
+  private static final Descriptors.b_2
+    internal_static_NotificationList_descriptor;
+  private static final 
+    com.google.protobuf.h0_2.g_2 internal_static_NotificationList_fieldAccessorTable;
+
+  static Descriptors.b_2 getMatchOddsDescriptor() {
+    return internal_static_MatchOdds_descriptor;
+  }
+
+  static com.google.protobuf.h0_2.g_2 getMatchOddsFieldAccessorTable() {
+    return internal_static_MatchOdds_fieldAccessorTable;
+  }
+
+  static Descriptors.b_2 getMatchRequestDescriptor() {
+    return internal_static_MatchRequest_descriptor;
+  }
+
+  static com.google.protobuf.h0_2.g_2 getMatchRequestFieldAccessorTable() {
+    return internal_static_MatchRequest_fieldAccessorTable;
+  }
+
+  static Descriptors.b_2 getResponseDescriptor() {
+    return internal_static_Response_descriptor;
+  }
+
+  static com.google.protobuf.h0_2.g_2 getResponseFieldAccessorTable() {
+    return internal_static_Response_fieldAccessorTable;
+  }
+
+  static Descriptors.b_2 getSelectionKeyDescriptor() {
+    return internal_static_SelectionKey_descriptor;
+  }
+
+  static com.google.protobuf.h0_2.g_2 getSelectionKeyFieldAccessorTable() {
+    return internal_static_SelectionKey_fieldAccessorTable;
+  }
+
+  static Descriptors.b_2 getNotificationListDescriptor() {
+    return internal_static_NotificationList_descriptor;
+  }
+
+  static com.google.protobuf.h0_2.g_2 getNotificationListFieldAccessorTable() {
+    return internal_static_NotificationList_fieldAccessorTable;
+  }
+
+  static Descriptors.b_2 getResultDescriptor() {
+    return internal_static_Result_descriptor;
+  }
+
+  static com.google.protobuf.h0_2.g_2 getResultFieldAccessorTable() {
+    return internal_static_Result_fieldAccessorTable;
+  }
+
+  public static Descriptors.g_2
+      getDescriptor() {
+    return descriptor;
+  }
+  private static  Descriptors.g_2
+      descriptor;
+  static {
+    String[] descriptorData = {
+        ""
+    };
+    descriptor = Descriptors.g_2
+      .C(descriptorData,
+               new Descriptors.g_2[] {
+      AccessApiProto.descriptor25(), NotificationProto.getDescriptor(), OfferingAccessProto.getDescriptor(),
+        });
+    internal_static_MatchRequest_descriptor =
+      (Descriptors.b_2) getDescriptor().z().get(0);
+    internal_static_MatchRequest_fieldAccessorTable = new
+      com.google.protobuf.h0_2.g_2(
+        internal_static_MatchRequest_descriptor,
+        new String[] { "MatchId", "Language", "Combinations", });
+    internal_static_SelectionKey_descriptor =
+      (Descriptors.b_2) getDescriptor().z().get(1);
+    internal_static_SelectionKey_fieldAccessorTable = new
+      com.google.protobuf.h0_2.g_2(
+        internal_static_SelectionKey_descriptor,
+        new String[] { "MarketId", "SelectionId", });
+    internal_static_Response_descriptor =
+      (Descriptors.b_2) getDescriptor().z().get(2);
+    internal_static_Response_fieldAccessorTable = new
+      com.google.protobuf.h0_2.g_2(
+        internal_static_Response_descriptor,
+        new String[] { "ResponsePayload", "Notifications", "Response", });
+    internal_static_Result_descriptor =
+      (Descriptors.b_2) getDescriptor().z().get(3);
+    internal_static_Result_fieldAccessorTable = new
+      com.google.protobuf.h0_2.g_2(
+        internal_static_Result_descriptor,
+        new String[] { "Payload", "Error", "Response", });
+    internal_static_MatchOdds_descriptor =
+      (Descriptors.b_2) getDescriptor().z().get(4);
+    internal_static_MatchOdds_fieldAccessorTable = new
+      com.google.protobuf.h0_2.g_2(
+        internal_static_MatchOdds_descriptor,
+        new String[] { "Match", "ComputedOdds", });
+    internal_static_NotificationList_descriptor =
+      (Descriptors.b_2) getDescriptor().z().get(5);
+    internal_static_NotificationList_fieldAccessorTable = new
+      com.google.protobuf.h0_2.g_2(
+        internal_static_NotificationList_descriptor,
+        new String[] { "Notifications", });
+    descriptor.E();
+    AccessApiProto.descriptor25();
+    NotificationProto.getDescriptor();
+    OfferingAccessProto.getDescriptor();
+  }
+}

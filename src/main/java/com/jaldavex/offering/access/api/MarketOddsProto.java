@@ -1,0 +1,1482 @@
+package com.jaldavex.offering.access.api;
+
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.Descriptors;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.RuntimeVersion;
+import com.google.protobuf.UninitializedMessageException;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import proto.CatalogProto;
+import proto.MarketProto;
+import proto.SelectionProto;
+
+public abstract class MarketOddsProto {
+
+public static final class MatchMarketKey extends
+  com.google.protobuf.h0_2 implements com.google.protobuf.k1_2 {
+private static final long serialVersionUID = 0L;
+// use MatchMarketKey.newBuilder() to construct.
+private MatchMarketKey(com.google.protobuf.h0_2.b_2 builder) {
+  super(builder);
+}
+private MatchMarketKey() {
+}
+
+public static final Descriptors.b_2
+getDescriptor() {
+return MarketOddsProto.internal_static_MatchMarketKey_descriptor;
+}
+
+@Override
+protected com.google.protobuf.h0_2.g_2
+l0() {
+return MarketOddsProto.internal_static_MatchMarketKey_fieldAccessorTable
+  .d(
+      MatchMarketKey.class, Builder.class);
+}
+
+private int bitField0_;
+private long matchId_ = 0L;
+public boolean hasMatchId() {
+return ((bitField0_ & 0x00000001) != 0);
+}
+public long getMatchId() {
+return matchId_;
+}
+
+private long marketId_ = 0L;
+public boolean hasMarketId() {
+return ((bitField0_ & 0x00000002) != 0);
+}
+public long getMarketId() {
+return marketId_;
+}
+
+private byte memoizedIsInitialized = -1;
+@Override
+public final boolean isInitialized() {
+    byte isInitialized = memoizedIsInitialized;
+    if (isInitialized == 1) return true;
+    if (isInitialized == 0) return false;
+
+    memoizedIsInitialized = 1;
+    return true;
+}
+
+@Override
+public void writeTo(CodedOutputStream output) throws IOException {
+    if (((bitField0_ & 0x00000001) != 0)) {
+      output.I0(1, matchId_);
+    }
+    if (((bitField0_ & 0x00000002) != 0)) {
+      output.I0(2, marketId_);
+    }
+    S().writeTo(output);
+}
+
+@Override
+public int getSerializedSize() {
+    int size = memoizedSize;
+    if (size != -1) return size;
+
+    size = 0;
+    if (((bitField0_ & 0x00000001) != 0)) {
+      size += CodedOutputStream
+        .z(1, matchId_);
+    }
+    if (((bitField0_ & 0x00000002) != 0)) {
+      size += CodedOutputStream
+        .z(2, marketId_);
+    }
+    size += S().getSerializedSize();
+    memoizedSize = size;
+    return size;
+}
+
+@Override
+public boolean equals(final Object obj) {
+    if (obj == this) {
+     return true;
+    }
+    if (!(obj instanceof MatchMarketKey)) {
+      return super.equals(obj);
+    }
+    MatchMarketKey other = (MatchMarketKey) obj;
+
+    if (hasMatchId() != other.hasMatchId()) return false;
+    if (hasMatchId()) {
+      if (getMatchId()
+          != other.getMatchId()) return false;
+    }
+    if (hasMarketId() != other.hasMarketId()) return false;
+    if (hasMarketId()) {
+      if (getMarketId()
+          != other.getMarketId()) return false;
+    }
+    if (!S().equals(other.S())) return false;
+    return true;
+}
+
+@Override
+public int hashCode() {
+    if (memoizedHashCode != 0) {
+      return memoizedHashCode;
+    }
+    int hash = 41;
+    hash = (19 * hash) + getDescriptor().hashCode();
+    if (hasMatchId()) {
+      hash = (37 * hash) + 1;
+      hash = (53 * hash) + com.google.protobuf.k0_2.h(
+          getMatchId());
+    }
+    if (hasMarketId()) {
+      hash = (37 * hash) + 2;
+      hash = (53 * hash) + com.google.protobuf.k0_2.h(
+          getMarketId());
+    }
+    hash = (29 * hash) + S().hashCode();
+    memoizedHashCode = hash;
+    return hash;
+  }
+
+@Override
+public Builder newBuilderForType() { return newBuilder(); }
+public static Builder newBuilder() {
+    return DEFAULT_INSTANCE.toBuilder();
+  }
+@Override
+public Builder toBuilder() {
+    return this == DEFAULT_INSTANCE
+        ? new Builder() : new Builder().mergeFrom(this);
+  }
+
+@Override
+protected Builder Y(
+      com.google.protobuf.a_2.b_2 parent) {
+    Builder builder = new Builder(parent);
+    return builder;
+  }
+
+public static final class Builder extends
+    com.google.protobuf.h0_2.b_2 implements
+    com.google.protobuf.k1_2 {
+
+@Override
+protected com.google.protobuf.h0_2.g_2
+      A0() {
+    return MarketOddsProto.internal_static_MatchMarketKey_fieldAccessorTable
+        .d(
+            MatchMarketKey.class, Builder.class);
+  }
+
+private Builder() {
+
+    }
+
+private Builder(
+      com.google.protobuf.a_2.b_2 parent) {
+    super(parent);
+
+    }
+
+@Override
+public Descriptors.b_2
+      m() {
+    return MarketOddsProto.internal_static_MatchMarketKey_descriptor;
+  }
+
+@Override
+public MatchMarketKey getDefaultInstanceForType() {
+    return MatchMarketKey.getDefaultInstance();
+  }
+
+@Override
+public MatchMarketKey build() {
+      MatchMarketKey result = i();
+      if (!result.isInitialized()) {
+        throw com.google.protobuf.a_2.a_3.q0(result);
+      }
+      return result;
+    }
+
+@Override
+    public MatchMarketKey i() {
+      MatchMarketKey result = new MatchMarketKey(this);
+      if (bitField0_ != 0) { buildPartial0(result); }
+      J0();
+      return result;
+    }
+
+private void buildPartial0(MatchMarketKey result) {
+      int from_bitField0_ = bitField0_;
+      int to_bitField0_ = 0;
+      if (((from_bitField0_ & 0x00000001) != 0)) {
+        result.matchId_ = matchId_;
+        to_bitField0_ |= 0x00000001;
+      }
+      if (((from_bitField0_ & 0x00000002) != 0)) {
+        result.marketId_ = marketId_;
+        to_bitField0_ |= 0x00000002;
+      }
+      result.bitField0_ |= to_bitField0_;
+    }
+
+@Override
+public Builder l0(com.google.protobuf.e1_2 other) {
+      if (other instanceof MatchMarketKey) {
+        return mergeFrom((MatchMarketKey)other);
+      } else {
+        super.l0(other);
+        return this;
+      }
+    }
+
+@Override
+public com.google.protobuf.e1_2.a_2 s2(com.google.protobuf.e1_2 other) {
+      return l0(other);
+    }
+
+public Builder mergeFrom(MatchMarketKey other) {
+      if (other == MatchMarketKey.getDefaultInstance()) return this;
+      if (other.hasMatchId()) {
+        setMatchId(other.getMatchId());
+      }
+      if (other.hasMarketId()) {
+        setMarketId(other.getMarketId());
+      }
+      this.p0(other.S());
+      K0();
+      return this;
+    }
+
+@Override
+public final boolean isInitialized() {
+      return true;
+    }
+
+@Override
+public Builder H(
+        com.google.protobuf.k_2 input,
+        com.google.protobuf.x_2 extensionRegistry)
+        throws IOException {
+      if (extensionRegistry == null) {
+        throw new NullPointerException();
+      }
+      try {
+        boolean done = false;
+        while (!done) {
+          int tag = input.K();
+          switch (tag) {
+            case 0:
+              done = true;
+              break;
+            case 8: {
+              matchId_ = input.z();
+              bitField0_ |= 0x00000001;
+              break;
+            } // case 8
+            case 16: {
+              marketId_ = input.z();
+              bitField0_ |= 0x00000002;
+              break;
+            } // case 16
+            default: {
+              if (!super.L0(input, extensionRegistry, tag)) {
+                done = true; // was an endgroup tag
+              }
+              break;
+            } // default:
+          } // switch (tag)
+        } // while (!done)
+      } catch (InvalidProtocolBufferException e) {
+        throw e.n();
+      } finally {
+        K0();
+      }
+      return this;
+    }
+
+@Override
+public com.google.protobuf.b_2.a_2 c0(
+        com.google.protobuf.k_2 input,
+        com.google.protobuf.x_2 extensionRegistry)
+        throws IOException {
+      return H(input, extensionRegistry);
+    }
+private int bitField0_;
+
+private long matchId_ ;
+public Builder setMatchId(long value) {
+
+      matchId_ = value;
+      bitField0_ |= 0x00000001;
+      K0();
+      return this;
+    }
+
+private long marketId_ ;
+public Builder setMarketId(long value) {
+
+      marketId_ = value;
+      bitField0_ |= 0x00000002;
+      K0();
+      return this;
+    }
+
+}
+
+private static final MatchMarketKey DEFAULT_INSTANCE;
+static {
+    RuntimeVersion.b(RuntimeVersion.a_2.PUBLIC, 4, 26, 0, "", MatchMarketKey.class.getName());
+    DEFAULT_INSTANCE = new MatchMarketKey();
+  }
+
+public static MatchMarketKey getDefaultInstance() {
+    return DEFAULT_INSTANCE;
+  }
+
+private static final com.google.protobuf.v1_2
+      PARSER = new com.google.protobuf.c_2(){
+    @Override
+    public MatchMarketKey e(
+        com.google.protobuf.k_2 input,
+        com.google.protobuf.x_2 extensionRegistry)
+        throws InvalidProtocolBufferException {
+      Builder builder = newBuilder();
+      try {
+        builder.H(input, extensionRegistry);
+      } catch (InvalidProtocolBufferException e) {
+        throw e.k(builder.i());
+      } catch (UninitializedMessageException e) {
+        throw e.a().k(builder.i());
+      } catch (IOException e) {
+        throw new InvalidProtocolBufferException(e)
+            .k(builder.i());
+      }
+      return builder.i();
+    }
+  };
+
+@Override
+public com.google.protobuf.v1_2 getParserForType() {
+    return PARSER;
+  }
+
+@Override
+public MatchMarketKey getDefaultInstanceForType() {
+    return DEFAULT_INSTANCE;
+  }
+
+}
+
+public static final class SelectionInfo extends
+  com.google.protobuf.h0_2 implements com.google.protobuf.k1_2 {
+private static final long serialVersionUID = 0L;
+// use SelectionInfo.newBuilder() to construct.
+private SelectionInfo(com.google.protobuf.h0_2.b_2 builder) {
+  super(builder);
+}
+private SelectionInfo() {
+  name_ = "";
+  shortName_ = "";
+}
+
+public static final Descriptors.b_2
+getDescriptor() {
+return MarketOddsProto.internal_static_SelectionInfo_descriptor;
+}
+
+@Override
+protected com.google.protobuf.h0_2.g_2
+l0() {
+return MarketOddsProto.internal_static_SelectionInfo_fieldAccessorTable
+  .d(
+      SelectionInfo.class, Builder.class);
+}
+
+private int bitField0_;
+private long id_ = 0L;
+public boolean hasId() {
+return ((bitField0_ & 0x00000001) != 0);
+}
+public long getId() {
+return id_;
+}
+
+private boolean isHome_ = false;
+public boolean hasIsHome() {
+return ((bitField0_ & 0x00000002) != 0);
+}
+public boolean getIsHome() {
+return isHome_;
+}
+
+private boolean isLive_ = false;
+public boolean hasIsLive() {
+return ((bitField0_ & 0x00000004) != 0);
+}
+public boolean getIsLive() {
+return isLive_;
+}
+
+@SuppressWarnings("serial")
+private volatile Object name_ = "";
+public boolean hasName() {
+return ((bitField0_ & 0x00000008) != 0);
+}
+public String getName() {
+Object ref = name_;
+if (ref instanceof String) {
+  return (String) ref;
+} else {
+  com.google.protobuf.j_2 bs =
+      (com.google.protobuf.j_2) ref;
+  String s = analytics.registration.D();
+  name_ = s;
+  return s;
+}
+}
+
+@SuppressWarnings("serial")
+private volatile Object shortName_ = "";
+public boolean hasShortName() {
+return ((bitField0_ & 0x00000010) != 0);
+}
+public String getShortName() {
+Object ref = shortName_;
+if (ref instanceof String) {
+  return (String) ref;
+} else {
+  com.google.protobuf.j_2 bs =
+      (com.google.protobuf.j_2) ref;
+  String s = analytics.registration.D();
+  shortName_ = s;
+  return s;
+}
+}
+
+private double odds_ = 0D;
+public boolean hasOdds() {
+return ((bitField0_ & 0x00000020) != 0);
+}
+public double getOdds() {
+return odds_;
+}
+
+private byte memoizedIsInitialized = -1;
+@Override
+public final boolean isInitialized() {
+    byte isInitialized = memoizedIsInitialized;
+    if (isInitialized == 1) return true;
+    if (isInitialized == 0) return false;
+
+    memoizedIsInitialized = 1;
+    return true;
+}
+
+@Override
+public void writeTo(CodedOutputStream output) throws IOException {
+    if (((bitField0_ & 0x00000001) != 0)) {
+      output.I0(1, id_);
+    }
+    if (((bitField0_ & 0x00000002) != 0)) {
+      output.m0(2, isHome_);
+    }
+    if (((bitField0_ & 0x00000004) != 0)) {
+      output.m0(3, isLive_);
+    }
+    if (((bitField0_ & 0x00000008) != 0)) {
+      com.google.protobuf.h0_2.s0(output, 4, name_);
+    }
+    if (((bitField0_ & 0x00000010) != 0)) {
+      com.google.protobuf.h0_2.s0(output, 5, shortName_);
+    }
+    if (((bitField0_ & 0x00000020) != 0)) {
+      output.s0(6, odds_);
+    }
+    S().writeTo(output);
+}
+
+@Override
+public int getSerializedSize() {
+    int size = memoizedSize;
+    if (size != -1) return size;
+
+    size = 0;
+    if (((bitField0_ & 0x00000001) != 0)) {
+      size += CodedOutputStream
+        .z(1, id_);
+    }
+    if (((bitField0_ & 0x00000002) != 0)) {
+      size += CodedOutputStream
+        .e(2, isHome_);
+    }
+    if (((bitField0_ & 0x00000004) != 0)) {
+      size += CodedOutputStream
+        .e(3, isLive_);
+    }
+    if (((bitField0_ & 0x00000008) != 0)) {
+      size += com.google.protobuf.h0_2.f0(4, name_);
+    }
+    if (((bitField0_ & 0x00000010) != 0)) {
+      size += com.google.protobuf.h0_2.f0(5, shortName_);
+    }
+    if (((bitField0_ & 0x00000020) != 0)) {
+      size += CodedOutputStream
+        .j(6, odds_);
+    }
+    size += S().getSerializedSize();
+    memoizedSize = size;
+    return size;
+}
+
+@Override
+public boolean equals(final Object obj) {
+    if (obj == this) {
+     return true;
+    }
+    if (!(obj instanceof SelectionInfo)) {
+      return super.equals(obj);
+    }
+    SelectionInfo other = (SelectionInfo) obj;
+
+    if (hasId() != other.hasId()) return false;
+    if (hasId()) {
+      if (getId()
+          != other.getId()) return false;
+    }
+    if (hasIsHome() != other.hasIsHome()) return false;
+    if (hasIsHome()) {
+      if (getIsHome()
+          != other.getIsHome()) return false;
+    }
+    if (hasIsLive() != other.hasIsLive()) return false;
+    if (hasIsLive()) {
+      if (getIsLive()
+          != other.getIsLive()) return false;
+    }
+    if (hasName() != other.hasName()) return false;
+    if (hasName()) {
+      if (!getName()
+          .equals(other.getName())) return false;
+    }
+    if (hasShortName() != other.hasShortName()) return false;
+    if (hasShortName()) {
+      if (!getShortName()
+          .equals(other.getShortName())) return false;
+    }
+    if (hasOdds() != other.hasOdds()) return false;
+    if (hasOdds()) {
+      if (Double.doubleToLongBits(getOdds())
+          != Double.doubleToLongBits(
+              other.getOdds())) return false;
+    }
+    if (!S().equals(other.S())) return false;
+    return true;
+}
+
+@Override
+public int hashCode() {
+    if (memoizedHashCode != 0) {
+      return memoizedHashCode;
+    }
+    int hash = 41;
+    hash = (19 * hash) + getDescriptor().hashCode();
+    if (hasId()) {
+      hash = (37 * hash) + 1;
+      hash = (53 * hash) + com.google.protobuf.k0_2.h(
+          getId());
+    }
+    if (hasIsHome()) {
+      hash = (37 * hash) + 2;
+      hash = (53 * hash) + com.google.protobuf.k0_2.c(
+          getIsHome());
+    }
+    if (hasIsLive()) {
+      hash = (37 * hash) + 3;
+      hash = (53 * hash) + com.google.protobuf.k0_2.c(
+          getIsLive());
+    }
+    if (hasName()) {
+      hash = (37 * hash) + 4;
+      hash = (53 * hash) + getName().hashCode();
+    }
+    if (hasShortName()) {
+      hash = (37 * hash) + 5;
+      hash = (53 * hash) + getShortName().hashCode();
+    }
+    if (hasOdds()) {
+      hash = (37 * hash) + 6;
+      hash = (53 * hash) + com.google.protobuf.k0_2.h(
+          Double.doubleToLongBits(getOdds()));
+    }
+    hash = (29 * hash) + S().hashCode();
+    memoizedHashCode = hash;
+    return hash;
+  }
+
+@Override
+public Builder newBuilderForType() { return newBuilder(); }
+public static Builder newBuilder() {
+    return DEFAULT_INSTANCE.toBuilder();
+  }
+@Override
+public Builder toBuilder() {
+    return this == DEFAULT_INSTANCE
+        ? new Builder() : new Builder().mergeFrom(this);
+  }
+
+@Override
+protected Builder Y(
+      com.google.protobuf.a_2.b_2 parent) {
+    Builder builder = new Builder(parent);
+    return builder;
+  }
+
+public static final class Builder extends
+    com.google.protobuf.h0_2.b_2 implements
+    com.google.protobuf.k1_2 {
+
+@Override
+protected com.google.protobuf.h0_2.g_2
+      A0() {
+    return MarketOddsProto.internal_static_SelectionInfo_fieldAccessorTable
+        .d(
+            SelectionInfo.class, Builder.class);
+  }
+
+private Builder() {
+
+    }
+
+private Builder(
+      com.google.protobuf.a_2.b_2 parent) {
+    super(parent);
+
+    }
+
+@Override
+public Descriptors.b_2
+      m() {
+    return MarketOddsProto.internal_static_SelectionInfo_descriptor;
+  }
+
+@Override
+public SelectionInfo getDefaultInstanceForType() {
+    return SelectionInfo.getDefaultInstance();
+  }
+
+@Override
+public SelectionInfo build() {
+      SelectionInfo result = i();
+      if (!result.isInitialized()) {
+        throw com.google.protobuf.a_2.a_3.q0(result);
+      }
+      return result;
+    }
+
+@Override
+    public SelectionInfo i() {
+      SelectionInfo result = new SelectionInfo(this);
+      if (bitField0_ != 0) { buildPartial0(result); }
+      J0();
+      return result;
+    }
+
+private void buildPartial0(SelectionInfo result) {
+      int from_bitField0_ = bitField0_;
+      int to_bitField0_ = 0;
+      if (((from_bitField0_ & 0x00000001) != 0)) {
+        result.id_ = id_;
+        to_bitField0_ |= 0x00000001;
+      }
+      if (((from_bitField0_ & 0x00000002) != 0)) {
+        result.isHome_ = isHome_;
+        to_bitField0_ |= 0x00000002;
+      }
+      if (((from_bitField0_ & 0x00000004) != 0)) {
+        result.isLive_ = isLive_;
+        to_bitField0_ |= 0x00000004;
+      }
+      if (((from_bitField0_ & 0x00000008) != 0)) {
+        result.name_ = name_;
+        to_bitField0_ |= 0x00000008;
+      }
+      if (((from_bitField0_ & 0x00000010) != 0)) {
+        result.shortName_ = shortName_;
+        to_bitField0_ |= 0x00000010;
+      }
+      if (((from_bitField0_ & 0x00000020) != 0)) {
+        result.odds_ = odds_;
+        to_bitField0_ |= 0x00000020;
+      }
+      result.bitField0_ |= to_bitField0_;
+    }
+
+@Override
+public Builder l0(com.google.protobuf.e1_2 other) {
+      if (other instanceof SelectionInfo) {
+        return mergeFrom((SelectionInfo)other);
+      } else {
+        super.l0(other);
+        return this;
+      }
+    }
+
+@Override
+public com.google.protobuf.e1_2.a_2 s2(com.google.protobuf.e1_2 other) {
+      return l0(other);
+    }
+
+public Builder mergeFrom(SelectionInfo other) {
+      if (other == SelectionInfo.getDefaultInstance()) return this;
+      if (other.hasId()) {
+        setId(other.getId());
+      }
+      if (other.hasIsHome()) {
+        setIsHome(other.getIsHome());
+      }
+      if (other.hasIsLive()) {
+        setIsLive(other.getIsLive());
+      }
+      if (other.hasName()) {
+        name_ = other.name_;
+        bitField0_ |= 0x00000008;
+        K0();
+      }
+      if (other.hasShortName()) {
+        shortName_ = other.shortName_;
+        bitField0_ |= 0x00000010;
+        K0();
+      }
+      if (other.hasOdds()) {
+        setOdds(other.getOdds());
+      }
+      this.p0(other.S());
+      K0();
+      return this;
+    }
+
+@Override
+public final boolean isInitialized() {
+      return true;
+    }
+
+@Override
+public Builder H(
+        com.google.protobuf.k_2 input,
+        com.google.protobuf.x_2 extensionRegistry)
+        throws IOException {
+      if (extensionRegistry == null) {
+        throw new NullPointerException();
+      }
+      try {
+        boolean done = false;
+        while (!done) {
+          int tag = input.K();
+          switch (tag) {
+            case 0:
+              done = true;
+              break;
+            case 8: {
+              id_ = input.z();
+              bitField0_ |= 0x00000001;
+              break;
+            } // case 8
+            case 16: {
+              isHome_ = input.q();
+              bitField0_ |= 0x00000002;
+              break;
+            } // case 16
+            case 24: {
+              isLive_ = input.q();
+              bitField0_ |= 0x00000004;
+              break;
+            } // case 24
+            case 34: {
+              name_ = input.J();
+              bitField0_ |= 0x00000008;
+              break;
+            } // case 34
+            case 42: {
+              shortName_ = input.J();
+              bitField0_ |= 0x00000010;
+              break;
+            } // case 42
+            case 49: {
+              odds_ = input.s();
+              bitField0_ |= 0x00000020;
+              break;
+            } // case 49
+            default: {
+              if (!super.L0(input, extensionRegistry, tag)) {
+                done = true; // was an endgroup tag
+              }
+              break;
+            } // default:
+          } // switch (tag)
+        } // while (!done)
+      } catch (InvalidProtocolBufferException e) {
+        throw e.n();
+      } finally {
+        K0();
+      }
+      return this;
+    }
+
+@Override
+public com.google.protobuf.b_2.a_2 c0(
+        com.google.protobuf.k_2 input,
+        com.google.protobuf.x_2 extensionRegistry)
+        throws IOException {
+      return H(input, extensionRegistry);
+    }
+private int bitField0_;
+
+private long id_ ;
+public Builder setId(long value) {
+
+      id_ = value;
+      bitField0_ |= 0x00000001;
+      K0();
+      return this;
+    }
+
+private boolean isHome_ ;
+public Builder setIsHome(boolean value) {
+
+      isHome_ = value;
+      bitField0_ |= 0x00000002;
+      K0();
+      return this;
+    }
+
+private boolean isLive_ ;
+public Builder setIsLive(boolean value) {
+
+      isLive_ = value;
+      bitField0_ |= 0x00000004;
+      K0();
+      return this;
+    }
+
+private Object name_ = "";
+
+private Object shortName_ = "";
+
+private double odds_ ;
+public Builder setOdds(double value) {
+
+      odds_ = value;
+      bitField0_ |= 0x00000020;
+      K0();
+      return this;
+    }
+
+}
+
+private static final SelectionInfo DEFAULT_INSTANCE;
+static {
+    RuntimeVersion.b(RuntimeVersion.a_2.PUBLIC, 4, 26, 0, "", SelectionInfo.class.getName());
+    DEFAULT_INSTANCE = new SelectionInfo();
+  }
+
+public static SelectionInfo getDefaultInstance() {
+    return DEFAULT_INSTANCE;
+  }
+
+private static final com.google.protobuf.v1_2
+      PARSER = new com.google.protobuf.c_2(){
+    @Override
+    public SelectionInfo e(
+        com.google.protobuf.k_2 input,
+        com.google.protobuf.x_2 extensionRegistry)
+        throws InvalidProtocolBufferException {
+      Builder builder = newBuilder();
+      try {
+        builder.H(input, extensionRegistry);
+      } catch (InvalidProtocolBufferException e) {
+        throw e.k(builder.i());
+      } catch (UninitializedMessageException e) {
+        throw e.a().k(builder.i());
+      } catch (IOException e) {
+        throw new InvalidProtocolBufferException(e)
+            .k(builder.i());
+      }
+      return builder.i();
+    }
+  };
+
+public static com.google.protobuf.v1_2 parser() {
+    return PARSER;
+  }
+
+@Override
+public com.google.protobuf.v1_2 getParserForType() {
+    return PARSER;
+  }
+
+@Override
+public SelectionInfo getDefaultInstanceForType() {
+    return DEFAULT_INSTANCE;
+  }
+
+}
+
+public static final class MatchMarketSelections extends
+  com.google.protobuf.h0_2 implements com.google.protobuf.k1_2 {
+private static final long serialVersionUID = 0L;
+// use MatchMarketSelections.newBuilder() to construct.
+private MatchMarketSelections(com.google.protobuf.h0_2.b_2 builder) {
+  super(builder);
+}
+private MatchMarketSelections() {
+  selections_ = Collections.emptyList();
+}
+
+public static final Descriptors.b_2
+getDescriptor() {
+return MarketOddsProto.internal_static_MatchMarketSelections_descriptor;
+}
+
+@Override
+protected com.google.protobuf.h0_2.g_2
+l0() {
+return MarketOddsProto.internal_static_MatchMarketSelections_fieldAccessorTable
+  .d(
+      MatchMarketSelections.class, Builder.class);
+}
+
+private int bitField0_;
+private long matchId_ = 0L;
+public boolean hasMatchId() {
+return ((bitField0_ & 0x00000001) != 0);
+}
+public long getMatchId() {
+return matchId_;
+}
+
+private long marketId_ = 0L;
+public boolean hasMarketId() {
+return ((bitField0_ & 0x00000002) != 0);
+}
+public long getMarketId() {
+return marketId_;
+}
+
+@SuppressWarnings("serial")
+private List<SelectionInfo> selections_;
+public List<SelectionInfo> getSelectionsList() {
+return selections_;
+}
+public int getSelectionsCount() {
+return selections_.size();
+}
+
+private byte memoizedIsInitialized = -1;
+@Override
+public final boolean isInitialized() {
+    byte isInitialized = memoizedIsInitialized;
+    if (isInitialized == 1) return true;
+    if (isInitialized == 0) return false;
+
+    memoizedIsInitialized = 1;
+    return true;
+}
+
+@Override
+public void writeTo(CodedOutputStream output) throws IOException {
+    if (((bitField0_ & 0x00000001) != 0)) {
+      output.I0(1, matchId_);
+    }
+    if (((bitField0_ & 0x00000002) != 0)) {
+      output.I0(2, marketId_);
+    }
+    for (int i = 0; i < selections_.size(); i++) {
+      output.K0(3, selections_.get(i));
+    }
+    S().writeTo(output);
+}
+
+@Override
+public int getSerializedSize() {
+    int size = memoizedSize;
+    if (size != -1) return size;
+
+    size = 0;
+    if (((bitField0_ & 0x00000001) != 0)) {
+      size += CodedOutputStream
+        .z(1, matchId_);
+    }
+    if (((bitField0_ & 0x00000002) != 0)) {
+      size += CodedOutputStream
+        .z(2, marketId_);
+    }
+    for (int i = 0; i < selections_.size(); i++) {
+      size += CodedOutputStream
+        .G(3, selections_.get(i));
+    }
+    size += S().getSerializedSize();
+    memoizedSize = size;
+    return size;
+}
+
+@Override
+public boolean equals(final Object obj) {
+    if (obj == this) {
+     return true;
+    }
+    if (!(obj instanceof MatchMarketSelections)) {
+      return super.equals(obj);
+    }
+    MatchMarketSelections other = (MatchMarketSelections) obj;
+
+    if (hasMatchId() != other.hasMatchId()) return false;
+    if (hasMatchId()) {
+      if (getMatchId()
+          != other.getMatchId()) return false;
+    }
+    if (hasMarketId() != other.hasMarketId()) return false;
+    if (hasMarketId()) {
+      if (getMarketId()
+          != other.getMarketId()) return false;
+    }
+    if (!getSelectionsList()
+        .equals(other.getSelectionsList())) return false;
+    if (!S().equals(other.S())) return false;
+    return true;
+}
+
+@Override
+public int hashCode() {
+    if (memoizedHashCode != 0) {
+      return memoizedHashCode;
+    }
+    int hash = 41;
+    hash = (19 * hash) + getDescriptor().hashCode();
+    if (hasMatchId()) {
+      hash = (37 * hash) + 1;
+      hash = (53 * hash) + com.google.protobuf.k0_2.h(
+          getMatchId());
+    }
+    if (hasMarketId()) {
+      hash = (37 * hash) + 2;
+      hash = (53 * hash) + com.google.protobuf.k0_2.h(
+          getMarketId());
+    }
+    if (getSelectionsCount() > 0) {
+      hash = (37 * hash) + 3;
+      hash = (53 * hash) + getSelectionsList().hashCode();
+    }
+    hash = (29 * hash) + S().hashCode();
+    memoizedHashCode = hash;
+    return hash;
+  }
+
+@Override
+public Builder newBuilderForType() { return newBuilder(); }
+public static Builder newBuilder() {
+    return DEFAULT_INSTANCE.toBuilder();
+  }
+@Override
+public Builder toBuilder() {
+    return this == DEFAULT_INSTANCE
+        ? new Builder() : new Builder().mergeFrom(this);
+  }
+
+@Override
+protected Builder Y(
+      com.google.protobuf.a_2.b_2 parent) {
+    Builder builder = new Builder(parent);
+    return builder;
+  }
+
+public static final class Builder extends
+    com.google.protobuf.h0_2.b_2 implements
+    com.google.protobuf.k1_2 {
+
+@Override
+protected com.google.protobuf.h0_2.g_2
+      A0() {
+    return MarketOddsProto.internal_static_MatchMarketSelections_fieldAccessorTable
+        .d(
+            MatchMarketSelections.class, Builder.class);
+  }
+
+private Builder() {
+
+    }
+
+private Builder(
+      com.google.protobuf.a_2.b_2 parent) {
+    super(parent);
+
+    }
+
+@Override
+public Descriptors.b_2
+      m() {
+    return MarketOddsProto.internal_static_MatchMarketSelections_descriptor;
+  }
+
+@Override
+public MatchMarketSelections getDefaultInstanceForType() {
+    return MatchMarketSelections.getDefaultInstance();
+  }
+
+@Override
+public MatchMarketSelections build() {
+      MatchMarketSelections result = i();
+      if (!result.isInitialized()) {
+        throw com.google.protobuf.a_2.a_3.q0(result);
+      }
+      return result;
+    }
+
+@Override
+    public MatchMarketSelections i() {
+      MatchMarketSelections result = new MatchMarketSelections(this);
+      buildPartialRepeatedFields(result);
+      if (bitField0_ != 0) { buildPartial0(result); }
+      J0();
+      return result;
+    }
+
+private void buildPartialRepeatedFields(MatchMarketSelections result) {
+      if (selectionsBuilder_ == null) {
+        if (((bitField0_ & 0x00000004) != 0)) {
+          selections_ = Collections.unmodifiableList(selections_);
+          bitField0_ = (bitField0_ & ~0x00000004);
+        }
+        result.selections_ = selections_;
+      } else {
+        result.selections_ = selectionsBuilder_.d();
+      }
+    }
+
+private void buildPartial0(MatchMarketSelections result) {
+      int from_bitField0_ = bitField0_;
+      int to_bitField0_ = 0;
+      if (((from_bitField0_ & 0x00000001) != 0)) {
+        result.matchId_ = matchId_;
+        to_bitField0_ |= 0x00000001;
+      }
+      if (((from_bitField0_ & 0x00000002) != 0)) {
+        result.marketId_ = marketId_;
+        to_bitField0_ |= 0x00000002;
+      }
+      result.bitField0_ |= to_bitField0_;
+    }
+
+@Override
+public Builder l0(com.google.protobuf.e1_2 other) {
+      if (other instanceof MatchMarketSelections) {
+        return mergeFrom((MatchMarketSelections)other);
+      } else {
+        super.l0(other);
+        return this;
+      }
+    }
+
+@Override
+public com.google.protobuf.e1_2.a_2 s2(com.google.protobuf.e1_2 other) {
+      return l0(other);
+    }
+
+public Builder mergeFrom(MatchMarketSelections other) {
+      if (other == MatchMarketSelections.getDefaultInstance()) return this;
+      if (other.hasMatchId()) {
+        setMatchId(other.getMatchId());
+      }
+      if (other.hasMarketId()) {
+        setMarketId(other.getMarketId());
+      }
+      if (selectionsBuilder_ == null) {
+        if (!other.selections_.isEmpty()) {
+          if (selections_.isEmpty()) {
+            selections_ = other.selections_;
+            bitField0_ = (bitField0_ & ~0x00000004);
+          } else {
+            ensureSelectionsIsMutable();
+            selections_.addAll(other.selections_);
+          }
+          K0();
+        }
+      } else {
+        if (!other.selections_.isEmpty()) {
+          if (selectionsBuilder_.m()) {
+            selectionsBuilder_.f();
+            selectionsBuilder_ = null;
+            selections_ = other.selections_;
+            bitField0_ = (bitField0_ & ~0x00000004);
+            selectionsBuilder_ =
+              com.google.protobuf.h0_2.a_5 ?
+                 getSelectionsFieldBuilder() : null;
+          } else {
+            selectionsBuilder_.b(other.selections_);
+          }
+        }
+      }
+      this.p0(other.S());
+      K0();
+      return this;
+    }
+
+@Override
+public final boolean isInitialized() {
+      return true;
+    }
+
+@Override
+public Builder H(
+        com.google.protobuf.k_2 input,
+        com.google.protobuf.x_2 extensionRegistry)
+        throws IOException {
+      if (extensionRegistry == null) {
+        throw new NullPointerException();
+      }
+      try {
+        boolean done = false;
+        while (!done) {
+          int tag = input.K();
+          switch (tag) {
+            case 0:
+              done = true;
+              break;
+            case 8: {
+              matchId_ = input.z();
+              bitField0_ |= 0x00000001;
+              break;
+            } // case 8
+            case 16: {
+              marketId_ = input.z();
+              bitField0_ |= 0x00000002;
+              break;
+            } // case 16
+            case 26: {
+              SelectionInfo m =
+                  (SelectionInfo) input.A(
+                      SelectionInfo.parser(),
+                      extensionRegistry);
+              if (selectionsBuilder_ == null) {
+                ensureSelectionsIsMutable();
+                selections_.add(m);
+              } else {
+                selectionsBuilder_.c(m);
+              }
+              break;
+            } // case 26
+            default: {
+              if (!super.L0(input, extensionRegistry, tag)) {
+                done = true; // was an endgroup tag
+              }
+              break;
+            } // default:
+          } // switch (tag)
+        } // while (!done)
+      } catch (InvalidProtocolBufferException e) {
+        throw e.n();
+      } finally {
+        K0();
+      }
+      return this;
+    }
+
+@Override
+public com.google.protobuf.b_2.a_2 c0(
+        com.google.protobuf.k_2 input,
+        com.google.protobuf.x_2 extensionRegistry)
+        throws IOException {
+      return H(input, extensionRegistry);
+    }
+private int bitField0_;
+
+private long matchId_ ;
+public Builder setMatchId(long value) {
+
+      matchId_ = value;
+      bitField0_ |= 0x00000001;
+      K0();
+      return this;
+    }
+
+private long marketId_ ;
+public Builder setMarketId(long value) {
+
+      marketId_ = value;
+      bitField0_ |= 0x00000002;
+      K0();
+      return this;
+    }
+
+private List<SelectionInfo> selections_ =
+      Collections.emptyList();
+private void ensureSelectionsIsMutable() {
+      if (!((bitField0_ & 0x00000004) != 0)) {
+        selections_ = new ArrayList<SelectionInfo>(selections_);
+        bitField0_ |= 0x00000004;
+       }
+    }
+
+private com.google.protobuf.e2_2 selectionsBuilder_;
+
+private com.google.protobuf.e2_2
+        getSelectionsFieldBuilder() {
+      if (selectionsBuilder_ == null) {
+        selectionsBuilder_ = new com.google.protobuf.e2_2(
+                selections_,
+                ((bitField0_ & 0x00000004) != 0),
+                y0(),
+                F0());
+        selections_ = null;
+      }
+      return selectionsBuilder_;
+    }
+
+}
+
+private static final MatchMarketSelections DEFAULT_INSTANCE;
+static {
+    RuntimeVersion.b(RuntimeVersion.a_2.PUBLIC, 4, 26, 0, "", MatchMarketSelections.class.getName());
+    DEFAULT_INSTANCE = new MatchMarketSelections();
+  }
+
+public static MatchMarketSelections getDefaultInstance() {
+    return DEFAULT_INSTANCE;
+  }
+
+private static final com.google.protobuf.v1_2
+      PARSER = new com.google.protobuf.c_2(){
+    @Override
+    public MatchMarketSelections e(
+        com.google.protobuf.k_2 input,
+        com.google.protobuf.x_2 extensionRegistry)
+        throws InvalidProtocolBufferException {
+      Builder builder = newBuilder();
+      try {
+        builder.H(input, extensionRegistry);
+      } catch (InvalidProtocolBufferException e) {
+        throw e.k(builder.i());
+      } catch (UninitializedMessageException e) {
+        throw e.a().k(builder.i());
+      } catch (IOException e) {
+        throw new InvalidProtocolBufferException(e)
+            .k(builder.i());
+      }
+      return builder.i();
+    }
+  };
+
+@Override
+public com.google.protobuf.v1_2 getParserForType() {
+    return PARSER;
+  }
+
+@Override
+public MatchMarketSelections getDefaultInstanceForType() {
+    return DEFAULT_INSTANCE;
+  }
+
+}
+
+private static final Descriptors.b_2
+    internal_static_MatchMarketKey_descriptor;
+private static final
+    com.google.protobuf.h0_2.g_2 internal_static_MatchMarketKey_fieldAccessorTable;
+private static final Descriptors.b_2
+    internal_static_SelectionInfo_descriptor;
+private static final
+    com.google.protobuf.h0_2.g_2 internal_static_SelectionInfo_fieldAccessorTable;
+private static final Descriptors.b_2
+    internal_static_MatchMarketSelections_descriptor;
+private static final
+    com.google.protobuf.h0_2.g_2 internal_static_MatchMarketSelections_fieldAccessorTable;
+private static final Descriptors.b_2
+    internal_static_MarketPricing_descriptor;
+private static final
+    com.google.protobuf.h0_2.g_2 internal_static_MarketPricing_fieldAccessorTable;
+private static final Descriptors.b_2
+    internal_static_SelectionPricing_descriptor;
+private static final
+    com.google.protobuf.h0_2.g_2 internal_static_SelectionPricing_fieldAccessorTable;
+private static final Descriptors.b_2
+    internal_static_MarketIdList_descriptor;
+private static final
+    com.google.protobuf.h0_2.g_2 internal_static_MarketIdList_fieldAccessorTable;
+private static final Descriptors.b_2
+    internal_static_MarketPricingList_descriptor;
+private static final
+    com.google.protobuf.h0_2.g_2 internal_static_MarketPricingList_fieldAccessorTable;
+
+public static Descriptors.g_2
+      getDescriptor() {
+    return descriptor;
+  }
+private static Descriptors.g_2
+      descriptor;
+static {
+    RuntimeVersion.b(RuntimeVersion.a_2.PUBLIC, 4, 26, 0, "", MarketOddsProto.class.getName());
+    String[] descriptorData = {
+      ""
+    };
+    descriptor = Descriptors.g_2
+      .C(
+        descriptorData, new Descriptors.g_2[] {
+          SelectionProto.getDescriptor(),
+          MarketProto.getDescriptor(),
+          CatalogProto.getDescriptor(),
+        });
+    internal_static_MatchMarketKey_descriptor =
+      (Descriptors.b_2) getDescriptor().z().get(1);
+    internal_static_MatchMarketKey_fieldAccessorTable = new
+      com.google.protobuf.h0_2.g_2(
+        internal_static_MatchMarketKey_descriptor,
+        new String[] { "MatchId", "MarketId", });
+    internal_static_SelectionInfo_descriptor =
+      (Descriptors.b_2) getDescriptor().z().get(0);
+    internal_static_SelectionInfo_fieldAccessorTable = new
+      com.google.protobuf.h0_2.g_2(
+        internal_static_SelectionInfo_descriptor,
+        new String[] { "", "IsHome", "IsLive", "Name", "ShortName", "Odds", });
+    internal_static_MatchMarketSelections_descriptor =
+      (Descriptors.b_2) getDescriptor().z().get(2);
+    internal_static_MatchMarketSelections_fieldAccessorTable = new
+      com.google.protobuf.h0_2.g_2(
+        internal_static_MatchMarketSelections_descriptor,
+        new String[] { "MatchId", "MarketId", "Selections", });
+    internal_static_MarketPricing_descriptor =
+      (Descriptors.b_2) getDescriptor().z().get(3);
+    internal_static_MarketPricing_fieldAccessorTable = new
+      com.google.protobuf.h0_2.g_2(
+        internal_static_MarketPricing_descriptor,
+        new String[] { "MarketId", "MatchId", "Catalog", "IsLive", "IsHidden", "ComputedStatus", "Selections", });
+    internal_static_SelectionPricing_descriptor =
+      (Descriptors.b_2) getDescriptor().z().get(4);
+    internal_static_SelectionPricing_fieldAccessorTable = new
+      com.google.protobuf.h0_2.g_2(
+        internal_static_SelectionPricing_descriptor,
+        new String[] { "SelectionId", "Odds", "Probability", "IsHidden", "ComputedStatus", });
+    internal_static_MarketIdList_descriptor =
+      (Descriptors.b_2) getDescriptor().z().get(5);
+    internal_static_MarketIdList_fieldAccessorTable = new
+      com.google.protobuf.h0_2.g_2(
+        internal_static_MarketIdList_descriptor,
+        new String[] { "MarketIds", });
+    internal_static_MarketPricingList_descriptor =
+      (Descriptors.b_2) getDescriptor().z().get(6);
+    internal_static_MarketPricingList_fieldAccessorTable = new
+      com.google.protobuf.h0_2.g_2(
+        internal_static_MarketPricingList_descriptor,
+        new String[] { "MarketPricings", });
+    descriptor.E();
+    SelectionProto.getDescriptor();
+    MarketProto.getDescriptor();
+    CatalogProto.getDescriptor();
+  }
+
+}

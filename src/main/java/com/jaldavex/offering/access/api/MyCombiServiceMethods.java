@@ -1,0 +1,45 @@
+package com.jaldavex.offering.access.api;
+
+import io.grpc.MethodDescriptor;
+import io.grpc.protobuf.ProtoUtils;
+
+public abstract class MyCombiServiceMethods {
+	private static volatile MethodDescriptor descriptor;
+
+	public static MethodDescriptor getMyCombiMethod() {
+
+	MethodDescriptor getMyCombiMethod0;
+
+	if ((getMyCombiMethod0 = MyCombiServiceMethods.descriptor) == null) {
+	MethodDescriptor getMyCombiMethod1;
+	synchronized (MyCombiServiceMethods.class) {
+		if ((getMyCombiMethod1 = MyCombiServiceMethods.descriptor) == null) {
+			getMyCombiMethod1 = (MyCombiServiceMethods.descriptor =
+			MethodDescriptor.<MyCombiProto.MatchRequest, MyCombiProto.Response>newBuilder()
+			.setType(MethodDescriptor.MethodType.SERVER_STREAMING)
+			.setFullMethodName(MethodDescriptor.generateFullMethodName("offering.access.api.MyCombiService", "GetMyCombiWithNotifications"))
+			.setSampledToLocalTracing(true)
+			.setRequestMarshaller(ProtoUtils.marshaller(com.jaldavex.offering.access.api.MyCombiProto.MatchRequest.getDefaultInstance()))
+			.setResponseMarshaller(ProtoUtils.marshaller(com.jaldavex.offering.access.api.MyCombiProto.Response.getDefaultInstance()))
+			.setSchemaDescriptor(new MyCombiServiceMethods.NamedMethod("GetMyCombiWithNotifications")).build()
+			);
+		}
+	}
+	return getMyCombiMethod1;
+	}
+
+	return getMyCombiMethod0;
+	}
+
+	private static abstract class MethodBase {
+
+	}
+
+	private static final class NamedMethod extends MethodBase {
+	private final String methodName;
+
+		NamedMethod(String methodName) {
+			this.methodName = methodName;
+		}
+	}
+}

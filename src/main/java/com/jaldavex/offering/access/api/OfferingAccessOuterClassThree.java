@@ -1,0 +1,5 @@
+package com.jaldavex.offering.access.api;
+
+public abstract class OfferingAccessOuterClassThree {
+	
+}

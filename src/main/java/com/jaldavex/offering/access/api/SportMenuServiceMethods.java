@@ -1,0 +1,45 @@
+package com.jaldavex.offering.access.api;
+
+import io.grpc.MethodDescriptor;
+import io.grpc.protobuf.ProtoUtils;
+
+public abstract class SportMenuServiceMethods {
+	private static volatile MethodDescriptor descriptor;
+
+	public static MethodDescriptor getSportMenuMethod() {
+
+	MethodDescriptor getSportMenuMethod0;
+
+	if ((getSportMenuMethod0 = SportMenuServiceMethods.descriptor) == null) {
+	MethodDescriptor getSportMenuMethod1;
+	synchronized (SportMenuServiceMethods.class) {
+		if ((getSportMenuMethod1 = SportMenuServiceMethods.descriptor) == null) {
+			getSportMenuMethod1 = (SportMenuServiceMethods.descriptor =
+			MethodDescriptor.<SportMenuProto.LanguageRequest, SportMenuProto.Envelope>newBuilder()
+			.setType(MethodDescriptor.MethodType.UNARY)
+			.setFullMethodName(MethodDescriptor.generateFullMethodName("offering.access.api.SportMenuService", "GetSportMenu"))
+			.setSampledToLocalTracing(true)
+			.setRequestMarshaller(ProtoUtils.marshaller(com.jaldavex.offering.access.api.SportMenuProto.LanguageRequest.getDefaultInstance()))
+			.setResponseMarshaller(ProtoUtils.marshaller(com.jaldavex.offering.access.api.SportMenuProto.Envelope.getDefaultInstance()))
+			.setSchemaDescriptor(new SportMenuServiceMethods.NamedMethod("GetSportMenu")).build()
+			);
+		}
+	}
+	return getSportMenuMethod1;
+	}
+
+	return getSportMenuMethod0;
+	}
+
+	private static abstract class MethodBase {
+
+	}
+
+	private static final class NamedMethod extends MethodBase {
+	private final String methodName;
+
+		NamedMethod(String methodName) {
+			this.methodName = methodName;
+		}
+	}
+}

@@ -1,0 +1,20 @@
+package com.jaldavex.offering.access.api
+
+class ValueDsl private constructor(
+    private val builder: AccessApiProto5.ErrorInfo.Builder,
+) {
+    fun build(): AccessApiProto5.ErrorInfo = builder.build()
+
+    /**
+     * value reads and writes the error code field of ErrorInfo.
+     */
+    var value: String
+        get() = builder.code
+        set(value) {
+            builder.setCode(value)
+        }
+
+    companion object Factory {
+        fun create(builder: AccessApiProto5.ErrorInfo.Builder): ValueDsl = ValueDsl(builder)
+    }
+}

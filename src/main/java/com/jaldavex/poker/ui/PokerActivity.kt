@@ -1,0 +1,368 @@
+package com.jaldavex.poker.ui
+
+import account.LoggedInSession
+import account.SessionState
+import android.os.Bundle
+import android.view.WindowManager
+import androidx.lifecycle.lifecycleScope
+import balance.BalanceManager
+import com.jaldavex.core.authentication.domain.model.AuthenticationError
+import com.jaldavex.core.authentication.domain.usecase.FetchAuthenticationTokenUseCase
+import com.jaldavex.core.authentication.domain.usecase.GetAccessToken
+import com.jaldavex.core.authentication.domain.usecase.GetRefreshToken
+import com.jaldavex.core.authentication.domain.usecase.ObserveAccessTokenUseCase
+import com.jaldavex.feature.payment.domain.usecase.ObservePaymentStatus
+import com.jaldavex.feature.rating.domain.usecase.PreliminaryRatingPopupCheckUseCase
+import com.jaldavex.feature.rating.ui.RatingPromptController
+import com.jaldavex.poker.usecase.BooleanFlag
+import com.jaldavex.rox.RoxManager
+import com.jaldavex.rox.RoxIdentityStore
+import com.jaldavex.rox.analytics.RoxAnalytics
+import com.jaldavex.user.SessionManager
+import com.jaldavex.user.domain.user.User
+import com.github.michaelbull.result.Result
+import galsavex.ui.banner.pokerInjector
+import build.constants.AppEnvironment
+import io.flutter.embedding.android.h_2
+import io.flutter.embedding.engine.FlutterEngine
+import io.flutter.embedding.engine.FlutterEngineCache
+import io.flutter.embedding.engine.dart.DartExecutor
+import io.reactivex.disposables.Disposable
+import javax.inject.Inject
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
+import app.melsatra.InAppMessagesProvider
+import app.poker.PokerNavigator
+import app.payment.WithdrawalOutcome
+import poker.framework.JwtTokenMessage
+import pokerbridge.PokerFrameworkFlutterApi
+import poker.framework.PokerFrameworkHostApi
+import poker.framework.Route
+import poker.framework.RoxAppConfigurationMessage
+import poker.framework.RoxSessionMessage
+import poker.framework.UserAccountMessage
+import app.rox.RoxConfig
+import app.rox.RoxUniverse
+import app.consent3.UserConsentStore
+import app.sport.SubUniverse
+import app.sport.SubUniverseStore
+import timber.log.Timber
+
+class PokerActivity :
+    h_2(),
+    PokerFrameworkHostApi {
+
+    companion object
+
+    @Inject
+    lateinit var appEnvironment: AppEnvironment
+
+    @Inject
+    lateinit var pokerNavigator: PokerNavigator
+
+    @Inject
+    lateinit var userManager: SessionManager
+
+    @Inject
+    lateinit var balanceManager: BalanceManager
+
+    @Inject
+    lateinit var roxSessionHelper: UserConsentStore
+
+    @Inject
+    lateinit var roxConfig: RoxConfig
+
+    @Inject
+    lateinit var roxIdentificationProvider: RoxIdentityStore
+
+    @Inject
+    lateinit var consumeStoredDepositResultUseCase: ObservePaymentStatus
+
+    @Inject
+    lateinit var subUniverseManager: SubUniverseStore
+
+    @Inject
+    lateinit var fetchMessagesUseCase: InAppMessagesProvider
+
+    @Inject
+    lateinit var shouldPokerDisplayRatingDialogUseCase: PreliminaryRatingPopupCheckUseCase
+
+    @Inject
+    lateinit var ratingDialog: RatingPromptController
+
+    @Inject
+    lateinit var getAccessTokenUseCase: GetAccessToken
+
+    @Inject
+    lateinit var refreshAccessTokenUseCase: FetchAuthenticationTokenUseCase
+
+    @Inject
+    lateinit var observeAccessTokenUseCase: ObserveAccessTokenUseCase
+
+    @Inject
+    lateinit var getRefreshTokenUseCase: GetRefreshToken
+
+    @Inject
+    lateinit var roxAnalyticsManager: RoxAnalytics
+
+    @Inject
+    lateinit var flutterEngineLifecycleRepository: BooleanFlag
+
+    private var loginSubscription: Disposable? = null
+
+    private var accessTokenSubscription: Disposable? = null
+
+    private var refreshTokenJob: Job? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        pokerInjector(this).inject(this)
+        // The engine is built once and then reused from FlutterEngineCache under the same key. Its
+        // Dart entrypoint gets the environment name as its only argument.
+        if (FlutterEngineCache
+                .getInstance()
+                .get(A()!!) ==
+            null
+        ) {
+            val flutterEngine = FlutterEngine(applicationContext)
+            flutterEngine.dartExecutor.executeDartEntrypoint(
+                DartExecutor.DartEntrypoint.createDefault(),
+                listOf(appEnvironment.getEnvironmentName()),
+            )
+            FlutterEngineCache
+                .getInstance()
+                .put(A()!!, flutterEngine)
+        }
+        // The flag is cleared on every create. If something enables it while this activity is
+        // stopped, onRestart finishes the activity.
+        flutterEngineLifecycleRepository.disable()
+        // An unauthenticated user is routed to login, which logs out first, and the activity
+        // finishes. super.onCreate still runs afterwards, as Android requires.
+        if (!userManager.getIsAuthenticated()) {
+            navigateTo(Route.LOGIN)
+            finish()
+        }
+        super.onCreate(savedInstanceState)
+        // Prevent screen from sleeping
+        window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
+    }
+
+    override fun y(flutterEngine: FlutterEngine) {
+        super.y(flutterEngine)
+        // Registers this activity as the handler for calls coming from Dart on this engine's
+        // messenger.
+        PokerFrameworkHostApi.Companion.setUp(flutterEngine.dartExecutor.binaryMessenger, this)
+    }
+
+    override fun c(flutterEngine: FlutterEngine) {
+        super.c(flutterEngine)
+        // Passing null removes this activity as the handler, so Dart calls stop reaching it.
+        PokerFrameworkHostApi.Companion.setUp(flutterEngine.dartExecutor.binaryMessenger, null)
+    }
+
+    override fun onStart() {
+        super.onStart()
+        // Session changes are observed only between onStart and onStop. Any state other than
+        // LoggedInSession finishes the activity.
+        loginSubscription =
+            userManager.sessionStream
+                .subscribe(::onAuthStateChanged)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        RoxManager.setUniverse(RoxUniverse.POKER)
+        subUniverseManager.setSubUniverse(SubUniverse.POKER)
+    }
+
+    override fun fetchMessages() {
+        // Disposing the previous request first keeps at most one message fetch alive. The last one
+        // is disposed in onDestroy.
+        accessTokenSubscription?.dispose()
+        accessTokenSubscription =
+            fetchMessagesUseCase
+                .getMessages()
+                .subscribe()
+    }
+
+    override fun onStop() {
+        loginSubscription?.dispose()
+        loginSubscription = null
+        super.onStop()
+    }
+
+    override fun onRestart() {
+        super.onRestart()
+        if (flutterEngineLifecycleRepository.isEnabled()) {
+            finish()
+        }
+    }
+
+    override fun onDestroy() {
+        accessTokenSubscription?.dispose()
+        accessTokenSubscription = null
+        super.onDestroy()
+    }
+
+    override fun onOrientationLockChanged(locked: Boolean) {}
+
+    override fun requestRatingPopup() {
+        lifecycleScope.launch {
+            val shouldDisplayRatingPopup: Boolean = shouldPokerDisplayRatingDialogUseCase.shouldDisplayRatingPopup()
+            if (shouldDisplayRatingPopup) {
+                ratingDialog.showStoreRating(this@PokerActivity)
+            }
+        }
+    }
+
+    override fun getRoxSession(): RoxSessionMessage {
+        val session = roxSessionHelper.getSessionInfo()
+        return RoxSessionMessage(
+            id = session.sessionId,
+            isFirstVisit = false,
+            sessionCount = session.sessionCount,
+        )
+    }
+
+    override fun getRoxAppConfiguration(): RoxAppConfigurationMessage =
+        RoxAppConfigurationMessage(
+            appName = roxConfig.getApp(),
+            version = roxConfig.getAppVersion(),
+            trackingVisibility = false,
+            channel = roxConfig.getChannel(),
+            fingerprint = roxIdentificationProvider.getDeviceId(),
+            isTrackingEnabled = roxAnalyticsManager.isTrackingEnabled(),
+            os = "android",
+            universe = roxConfig.getUniverse().getKey(),
+            userId = null,
+        )
+
+    override fun navigateTo(route: Route) {
+        when (route) {
+            Route.ACCOUNT -> pokerNavigator.navigateToAccount(this)
+            Route.DOCUMENTS -> pokerNavigator.navigateToDocuments(this)
+            Route.DEPOSIT -> pokerNavigator.navigateToDeposit(this)
+            Route.LIMITS -> pokerNavigator.navigateToLimits(this)
+            Route.LOGIN ->
+                userManager.logout {
+                    pokerNavigator.navigateToLogin(this)
+                }
+            Route.SPORTS -> finish()
+        }
+        // Every route except LOGIN forces a balance refresh, including SPORTS, which finishes the
+        // activity.
+        if (route != Route.LOGIN) {
+            balanceManager.subscribeRefresh(force = true)
+        }
+    }
+
+    override fun refreshJwtToken(
+        currentAccessToken: String,
+        callback: (kotlin.Result<JwtTokenMessage>) -> Unit,
+    ) {
+        // Only one refresh runs at a time. A new request from Dart cancels the pending job before
+        // starting its own.
+        refreshTokenJob?.cancel()
+        refreshTokenJob =
+            lifecycleScope.launch {
+                val accessTokenResult = getAccessTokenUseCase.execute()
+                val refreshTokenResult = getRefreshTokenUseCase.execute()
+                // No network refresh is needed when the stored access token already differs from
+                // the one Dart sent, because it was renewed elsewhere. Both stored tokens must
+                // still be readable for this shortcut.
+                if (accessTokenResult.isOk &&
+                    accessTokenResult.value != currentAccessToken &&
+                    refreshTokenResult.isOk
+                ) {
+                    callback(
+                        kotlin.Result.success(
+                            JwtTokenMessage(
+                                accessTokenResult.value,
+                                refreshTokenResult.value,
+                            ),
+                        ),
+                    )
+                    return@launch
+                }
+
+                // Every combination of fetch, observe and refresh-token read ends in exactly one
+                // callback call, either success or failure.
+                val fetchTokenResult = refreshAccessTokenUseCase.fetchAuthenticationToken()
+                if (fetchTokenResult.isOk) {
+                    // Waits for the first error or the first token that differs from
+                    // currentAccessToken. A cached value still equal to the old token is skipped,
+                    // so Dart never gets the token it just rejected.
+                    val observeTokenResult: Result<String, AuthenticationError> =
+                        observeAccessTokenUseCase
+                            .observeAccessToken()
+                            .first { result ->
+                                result.isErr ||
+                                    (result.isOk && result.value != currentAccessToken)
+                            }
+                    if (observeTokenResult.isOk) {
+                        val refreshTokenValue = getRefreshTokenUseCase.execute()
+                        if (refreshTokenValue.isOk) {
+                            callback(
+                                kotlin.Result.success(
+                                    JwtTokenMessage(observeTokenResult.value, refreshTokenValue.value),
+                                ),
+                            )
+                        } else if (refreshTokenValue.isErr) {
+                            callback(kotlin.Result.failure(IllegalStateException("Error with Refresh Token")))
+                        }
+                    }
+
+                    if (observeTokenResult.isErr) {
+                        callback(kotlin.Result.failure(IllegalStateException("Error while fetching token")))
+                    }
+                }
+
+                if (fetchTokenResult.isErr) {
+                    callback(kotlin.Result.failure(IllegalStateException("Error while refreshing token")))
+                }
+            }
+    }
+
+    private fun onAuthStateChanged(sessionState: SessionState) {
+        when (sessionState) {
+            is LoggedInSession -> handleUserState(sessionState)
+            else -> finish()
+        }
+    }
+
+    private fun handleUserState(sessionState: LoggedInSession) {
+        val user: User = sessionState.user
+        val tokenResult = getAccessTokenUseCase.execute()
+        val refreshTokenResult = getRefreshTokenUseCase.execute()
+        // Dart gets the account only when the session is authenticated and both tokens are
+        // available. Otherwise the user is logged out and sent to login.
+        if (userManager.getIsAuthenticated() &&
+            tokenResult.isOk &&
+            refreshTokenResult.isOk
+        ) {
+            // A missing username is sent as an empty string.
+            PokerFrameworkFlutterApi(Y()!!.dartExecutor.binaryMessenger).setUserAccount(
+                UserAccountMessage(
+                    jwtToken = tokenResult.value,
+                    userId = user.userId,
+                    isRestricted = user.isRestrictedAccess,
+                    username = user.username.value.orEmpty(),
+                    refreshToken = refreshTokenResult.value,
+                ),
+            ) { result ->
+                Timber.a.a("User account result %s", result)
+                // The deposit result is read only after Dart answers setUserAccount. Only a
+                // SuccessOutcome is forwarded, and the reply to that send is ignored.
+                val depositOutcome = consumeStoredDepositResultUseCase.observe()
+                if (depositOutcome is WithdrawalOutcome.SuccessOutcome) {
+                    PokerFrameworkFlutterApi(
+                        Y()!!.dartExecutor.binaryMessenger,
+                    ).sendDepositResult(depositOutcome.successful) { _: kotlin.Result<Unit> ->
+                    }
+                }
+            }
+        } else {
+            navigateTo(Route.LOGIN)
+        }
+    }
+}

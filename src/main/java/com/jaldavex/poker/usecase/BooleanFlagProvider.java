@@ -1,0 +1,24 @@
+package com.jaldavex.poker.usecase;
+
+public final class BooleanFlagProvider implements mo0.c_2 {
+
+    public static final BooleanFlagProvider INSTANCE = new BooleanFlagProvider();
+
+    private BooleanFlagProvider() {}
+
+    public static final BooleanFlagProvider getInstance() {
+        return INSTANCE;
+    }
+
+    public static final BooleanFlag createFlag() {
+        return new BooleanFlag();
+    }
+
+    /**
+     * Each call yields a fresh, independent flag and never a shared one.
+     */
+    @Override
+    public BooleanFlag get() {
+        return createFlag();
+    }
+}

@@ -1,0 +1,50 @@
+package com.jaldavex.sdk.android.update
+
+import build.constants.AppBuildConstants
+import com.jaldavex.core.storage.preference.update.UpdatePreferences
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import version.Version
+
+class AppUpdateChecker(
+    private val appBuildConstants: AppBuildConstants,
+    updatePreferences: UpdatePreferences,
+    private val defaultDispatcher: CoroutineDispatcher
+) {
+
+    /**
+     * Null when nothing was stored, or until the read launched in init completes.
+     */
+    private var appVersionName: String? = null
+
+    init {
+        // Remember the previously stored version, then store the current one
+        createScope().launch {
+            appVersionName = updatePreferences.getUpdateVersion()
+            val buildVersionName = appBuildConstants.getVersionName()
+            updatePreferences.saveUpdateVersion(buildVersionName)
+        }
+    }
+
+    private fun createScope(): CoroutineScope = CoroutineScope(defaultDispatcher)
+
+    fun checkInstall(onInstall: (Version) -> Unit) {
+        val currentVersionName = appBuildConstants.getVersionName()
+        val storedVersionName = appVersionName
+        // Fires when there is no stored version or the stored one is lower, so an update triggers
+        // this and checkUpdate alike.
+        if (storedVersionName != null && Version(storedVersionName) >= Version(currentVersionName)) return
+        onInstall(Version(currentVersionName))
+    }
+
+    fun checkUpdate(onUpdate: (Version, Version) -> Unit) {
+        val currentVersionName = appBuildConstants.getVersionName()
+        val storedVersionName = appVersionName
+        // A null stored version never reports an update; a stored version equal to or above the
+        // current one does nothing.
+        if (storedVersionName != null && Version(storedVersionName) < Version(currentVersionName)) {
+            onUpdate(Version(storedVersionName), Version(currentVersionName))
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package com.jaldavex.tactics.tabs
+
+/**
+ * Holds the complete view state of a tab row.
+ */
+@ConsistentCopyVisibility
+internal data class TabRowViewState internal constructor(
+    /**
+     * Text displayed on every tab.
+     */
+    val pages: ar0.c_2<CharSequence>,
+    /**
+     * Initial page selected of the [TabRowViewState].
+     */
+    val initialPage: Int = 0,
+    /**
+     * Defines the appearance when selected of [TabRowViewState].
+     */
+    val colorActivation: TabColorActivation = TabColorActivation.BLACK
+)

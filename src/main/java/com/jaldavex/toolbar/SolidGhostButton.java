@@ -1,0 +1,80 @@
+package com.jaldavex.toolbar;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+
+import com.jaldavex.tactics.buttons.ButtonSize;
+import com.jaldavex.tactics.buttons.ButtonSpecs;
+import com.jaldavex.tactics.buttons.ButtonType;
+import com.jaldavex.tactics.buttons.ButtonViewState;
+import com.jaldavex.tactics.buttons.IconButtonSpecs;
+import com.jaldavex.tactics.buttons.IconButtonType;
+import com.jaldavex.tactics.buttons.IconButtonViewState;
+
+import icons.IconResources;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Renders LogoHeader on a solid background with a leading icon button and a trailing text button
+ * labelled "label".
+ */
+final class SolidGhostButton implements Function2 {
+    public static final SolidGhostButton INSTANCE = new SolidGhostButton();
+
+    private static final Unit invoke$lambda$0$noOpClick() {
+        return Unit.INSTANCE;
+    }
+
+    private static final Unit invoke$lambda$1$noOpLongClick() {
+        return Unit.INSTANCE;
+    }
+
+    public final void render(Composer composer, int changed) {
+        // Skips only when the low two bits of changed equal 2 and the composer allows skipping.
+        if ((changed & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
+            return;
+        }
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(-1655115236, changed, -1, "com.jaldavex.toolbar.ComposableSingletons$LogoHeaderComponentKt.lambda$-1655115236.<anonymous> (LogoHeaderComponent.kt:271)");
+        }
+        // All three view-state fields are given, so this constructor call takes no default mask.
+        // Icon mask 14 and button masks 12 and 60 default the arguments not listed.
+        ContentHeaderViewState contentHeaderViewState = new ContentHeaderViewState(ToolbarBackgroundStyle.Solid, new ButtonContent.ButtonContentWrapper(new IconButtonViewState(new IconButtonSpecs(IconResources.leadingIcon, IconButtonType.GHOST_SECONDARY_ALT, null, 4, null), false, false, false, 14, null)), new ButtonSlot.ButtonTextSlot(new ButtonViewState("label", new ButtonSpecs(ButtonType.GHOST_ALT, ButtonSize.MEDIUM, null, false, 12, null), false, false, false, null, 60, null)));
+        // Both groups share one key and are told apart by position, so their order must stay
+        // fixed.
+        composer.startReplaceGroup(1849434622);
+        Object clickValue = composer.rememberedValue();
+        Composer.Companion companion = Composer.Companion;
+        // Stored on the first composition only, so LogoHeader sees the same callback on every
+        // recomposition.
+        if (clickValue == companion.getEmpty()) {
+            clickValue = (Function0) () -> invoke$lambda$0$noOpClick();
+            composer.updateRememberedValue(clickValue);
+        }
+        Function0 onClick = (Function0) clickValue;
+        composer.endReplaceGroup();
+        composer.startReplaceGroup(1849434622);
+        Object longClickValue = composer.rememberedValue();
+        if (longClickValue == companion.getEmpty()) {
+            longClickValue = (Function0) () -> invoke$lambda$1$noOpLongClick();
+            composer.updateRememberedValue(longClickValue);
+        }
+        Function0 onLongClick = (Function0) longClickValue;
+        composer.endReplaceGroup();
+        // Mask 2 leaves the modifier at its default.
+        LogoHeaderComponentKt.LogoHeader(contentHeaderViewState, null, onClick, onLongClick, composer, 3456, 2);
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
+        }
+    }
+
+    @Override
+    public Object invoke(Object obj, Object obj2) {
+        render((Composer) obj, ((Number) obj2).intValue());
+        return Unit.INSTANCE;
+    }
+}

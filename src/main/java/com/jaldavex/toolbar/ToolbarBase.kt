@@ -1,0 +1,14 @@
+package com.jaldavex.toolbar
+
+import android.content.Context
+import androidx.lifecycle.i0_2
+import com.jaldavex.architecture.LifecycleBoundViewModel
+
+/**
+ * savedStateHandle defaults to null, so subclasses may leave it out.
+ */
+abstract class ToolbarBase<ViewState : Any, ViewEffect : Any> constructor(
+    appContext: Context,
+    initialViewState: ViewState,
+    savedStateHandle: i0_2? = null
+) : LifecycleBoundViewModel<ViewState, ViewEffect>(appContext, initialViewState, savedStateHandle)

@@ -1,0 +1,23 @@
+package com.jaldavex.toolbar;
+
+import android.app.Activity;
+import android.content.Context;
+
+import androidx.fragment.app.r_2;
+
+/**
+ * Lifecycle callbacks, each taking the Activity, Context or r_2 that the event concerns.
+ */
+public interface ToolbarNavigator {
+    void onActivityPaused(Activity activity);
+
+    void onActivityResumed(Activity activity);
+
+    void onAttach(Context context);
+
+    void onContextDetached(Context context);
+
+    void onContextReady(Context context);
+
+    void onFragmentAttached(r_2 activity);
+}

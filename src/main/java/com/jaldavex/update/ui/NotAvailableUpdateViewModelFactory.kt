@@ -1,0 +1,19 @@
+package com.jaldavex.update.ui
+
+/**
+ * Forwards every createViewModel call to the delegate, so the delegate alone decides which view
+ * model is built.
+ */
+internal class NotAvailableUpdateViewModelFactory(
+    private val delegateFactory: update2.NotAvailableUpdateViewModelFactory,
+) : NotAvailableUpdateViewModel.Factory {
+    override fun createViewModel(): NotAvailableUpdateViewModel {
+        return delegateFactory.createViewModel()
+    }
+
+    companion object {
+        @JvmStatic
+        fun create(delegateFactory: update2.NotAvailableUpdateViewModelFactory): mo0.f_2<NotAvailableUpdateViewModel.Factory> =
+            mo0.d_2.a(NotAvailableUpdateViewModelFactory(delegateFactory))
+    }
+}

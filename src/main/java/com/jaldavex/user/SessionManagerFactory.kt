@@ -1,0 +1,36 @@
+package com.jaldavex.user
+
+import com.jaldavex.core.authentication.domain.usecase.ClearAuthenticationUseCase
+import kotlinx.coroutines.CoroutineDispatcher
+
+/**
+ * Each get() resolves both providers and builds a new SessionManager with its own relay and scope.
+ */
+class SessionManagerFactory(
+    private val resetAuthenticatedTokenUseCase: vq0.a_2<ClearAuthenticationUseCase>,
+    private val defaultDispatcher: vq0.a_2<CoroutineDispatcher>,
+) : mo0.c_2<SessionManager> {
+    override fun get(): SessionManager {
+        return newInstance(resetAuthenticatedTokenUseCase.get(), defaultDispatcher.get())
+    }
+
+    companion object {
+        @JvmStatic
+        fun create(
+            resetAuthenticatedTokenUseCase: vq0.a_2<ClearAuthenticationUseCase>,
+            defaultDispatcher: vq0.a_2<CoroutineDispatcher>,
+        ): SessionManagerFactory {
+            return SessionManagerFactory(resetAuthenticatedTokenUseCase, defaultDispatcher)
+        }
+
+        /**
+         * Takes already resolved dependencies directly, skipping the providers.
+         */
+        fun newInstance(
+            resetAuthenticatedTokenUseCase: ClearAuthenticationUseCase,
+            defaultDispatcher: CoroutineDispatcher,
+        ): SessionManager {
+            return SessionManager(resetAuthenticatedTokenUseCase, defaultDispatcher)
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package com.jaldavex.user.api
+
+import com.squareup.moshi.Json
+import regulator.RegulatorOptionType
+
+/**
+ * Every subclass carries the type field, serialized under the key "type".
+ */
+sealed class RegulatorOptionDto(
+    @Json(name = "type")
+    val type: RegulatorOptionType,
+)

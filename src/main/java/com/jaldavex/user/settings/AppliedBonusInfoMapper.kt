@@ -1,0 +1,35 @@
+package com.jaldavex.user.settings
+
+import app.extensions.BigDecimalUtils
+import app.extensions.BigDecimalUtils.formatAmount
+import betting.settings.AppliedBetBonusInfo
+import betting.settings.BonusStep
+import betting4.BoostTemplate
+import betting4.Percentage
+
+class AppliedBonusInfoMapper {
+
+    /**
+     * Maps one percentage tier field by field. The list order from the template is kept.
+     */
+    private fun mapBonusItem(bonusItem: Percentage) = BonusStep(
+        numberOfSelections = bonusItem.numberOfSelections,
+        bonusPercentage = bonusItem.percentage,
+        minLiveChoicesNumber = bonusItem.minNumberLiveSelections
+    )
+
+    /**
+     * A missing maxBoostAmount stays null, but a missing freebets threshold falls back to
+     * zeroTotal instead.
+     */
+    fun mapAppliedBonusInfo(boostTemplate: BoostTemplate) = AppliedBetBonusInfo(
+        minimumOdds = boostTemplate.minimumOdds.toBigDecimal().formatAmount(),
+        minimumSelectionCount = boostTemplate.minNumberOfSelection,
+        maximumSelectionCount = boostTemplate.maxNumberOfSelection,
+        bonusSteps = boostTemplate.percentages.map(::mapBonusItem),
+        maxBoostAmount = boostTemplate.maxBoostAmount?.toBigDecimal()?.formatAmount(),
+        freebetsLimitedRealBetAmount = boostTemplate.freebetsAmountThreshold
+            ?.toBigDecimal()?.formatAmount() ?: BigDecimalUtils.zeroTotal
+    )
+
+}

@@ -1,0 +1,10 @@
+package com.welnolin.android.smartsdk.bean;
+
+import h.a.a.a.h_2;
+
+/**
+ * Ordinals follow declaration order, so reordering entries changes them.
+ */
+public enum SdkState implements h_2 {
+    CONFIGURE, CAPTURE, VERIFY, IS_VERIFY_DISPLAY_REQUIRED, DISPLAY_VERIFY_RESULT, ANALYZE, IS_ANALYZE_DISPLAY_REQUIRED, DISPLAY_ANALYSE_RESULT, FINALIZE
+}

@@ -1,0 +1,9 @@
+package com.zentatix.lib;
+
+import android.app.Application;
+
+import androidx.lifecycle.LifecycleObserver;
+
+abstract class LifecycleApplication extends Application implements LifecycleObserver {
+
+}

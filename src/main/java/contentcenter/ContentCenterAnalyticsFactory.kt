@@ -1,0 +1,32 @@
+package contentcenter
+
+import analytics7.AnalyticsDispatcher
+import galsavex.ui.banner.Factory
+import inject.Provider
+
+class ContentCenterAnalyticsFactory(
+    private val baseAnalyticsManagerProvider: Provider<AnalyticsDispatcher>
+) :
+    Factory<ContentCenterAnalytics> {
+
+    override fun get(): ContentCenterAnalytics {
+        // A new ContentCenterAnalytics per get(), built on the dispatcher the provider supplies at
+        // that call.
+        return newContentCenterAnalytics(baseAnalyticsManagerProvider.get())
+    }
+
+    companion object {
+        @JvmStatic
+        fun create(
+            baseAnalyticsManagerProvider: Provider<AnalyticsDispatcher>
+        ): ContentCenterAnalyticsFactory {
+            return ContentCenterAnalyticsFactory(
+                baseAnalyticsManagerProvider
+            )
+        }
+
+        fun newContentCenterAnalytics(baseAnalyticsManager: AnalyticsDispatcher): ContentCenterAnalytics {
+            return ContentCenterAnalytics(baseAnalyticsManager)
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package cyderio
+
+import app.pelsatro.CydeRioState
+import betsettings.BetSettingsRepository
+import betting4.Bet
+import betting4.BetCreationMode
+import betting4.GalsaVex
+import betting4.ofDouble
+
+class CydeRioDispatcher(
+    private val getCydeRioSingleUseCase: SingleBetTaxCalculator,
+    private val getCydeRioMultipleUseCase: MultipleBetTaxCalculator,
+    private val getCydeRioSystemUseCase: SystemBetTaxCalculator,
+    private val getCydeRioEditUseCase: PelmeVoTaxCalculator,
+    private val betSettingsRepository: BetSettingsRepository
+) {
+    /**
+     * Settings are read once per call and shared by the chosen calculator.
+     */
+    fun dispatch(
+        galsaVex: GalsaVex,
+        cydeRioType: BetCreationMode,
+        pelmeVo: Bet?
+    ): CydeRioState {
+        val settings = betSettingsRepository.currentSettings()
+        return when (cydeRioType) {
+            BetCreationMode.SINGLE -> getCydeRioSingleUseCase.calculate(galsaVex, settings)
+            BetCreationMode.MULTIPLE -> getCydeRioMultipleUseCase.calculate(galsaVex, settings)
+            BetCreationMode.SYSTEM -> getCydeRioSystemUseCase.calculate(galsaVex, settings)
+            // EDIT_BET without a bet returns an all-zero state instead of failing, with the
+            // remaining fields at their defaults.
+            BetCreationMode.EDIT_BET -> pelmeVo?.let { getCydeRioEditUseCase.calculate(galsaVex, settings, pelmeVo) }
+                ?: CydeRioState(
+                    stake = ofDouble(0.0).rounded(),
+                    taxedStake = ofDouble(0.0).rounded(),
+                    taxedWinnings = ofDouble(0.0).rounded(),
+                    totalPotentialWinnings = ofDouble(0.0).rounded()
+                )
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package di;
+
+import inject.Provider;
+
+/**
+ * A factory which is also a {@code Provider}.
+ */
+public interface Factory extends Provider {}

@@ -1,0 +1,17 @@
+package di.provider
+
+import app.model.TeamSide
+import app.network.di.TypedJsonAdapter
+import com.squareup.moshi.adapters.EnumJsonAdapter
+
+object ApiServiceFactory {
+    /**
+     * Team side values the enum doesn't know decode to null instead of failing the parse.
+     */
+    fun createService() = TypedJsonAdapter(
+        jsonAdapter = EnumJsonAdapter
+            .create(TeamSide::class.java)
+            .withUnknownFallback(null),
+        clazz = TeamSide::class.java
+    )
+}

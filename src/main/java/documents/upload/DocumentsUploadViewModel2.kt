@@ -1,0 +1,104 @@
+package documents.upload
+
+import android.content.Context
+import android.content.Intent
+import androidx.lifecycle.SavedStateHandle
+import app.documents.DocumentUploadAnalytics
+import app.documents2.UploadDocumentTypeWithCamera
+import com.jaldavex.architecture.LifecycleBoundViewModel
+import com.jaldavex.documents.manager.PictureCaptureManager
+import documents.upload.DocumentsTakePictureContract.DocumentsTakePictureListener
+
+abstract class DocumentsUploadViewModel2(
+    appContext: Context,
+    initialViewState: Any,
+    savedStateHandle: SavedStateHandle,
+    private val analyticsManager: DocumentUploadAnalytics,
+    cameraManager: PictureCaptureManager,
+) : LifecycleBoundViewModel(appContext, initialViewState, savedStateHandle),
+    DocumentsTakePictureListener {
+
+    /**
+     * The presenter is built on first use and receives this view model as its listener. Its
+     * effects and document-type selections therefore come back through onViewEffect and
+     * onDocumentTypeSelected.
+     */
+    private val lazyPresenter: DocumentsUploadViewModel by lazy {
+        createPresenter(appContext, cameraManager, savedStateHandle, this)
+    }
+
+    override fun onResumeHook() {
+        // A null result means no pending file. A returned disposable is tied to pause, so that
+        // work stops when the screen pauses.
+        presenter.processPendingFile()?.let {
+            addPauseDisposable(it)
+        }
+    }
+
+    protected abstract fun setLoading(isLoading: Boolean)
+    protected val presenter: DocumentsUploadViewModel
+        get() = lazyPresenter
+
+    fun onAction(action: ActionSheetAction) {
+        // Loading is cleared before the action is handed to the presenter.
+        setLoading(false)
+        presenter.handleAction(action)
+    }
+
+    fun selectFile(filePath: String) {
+        presenter.showPreview(filePath)
+    }
+
+    fun onCameraCancelled() {
+        presenter.launchUploadAction()
+    }
+
+    fun onFileDisplayResult(data: Intent?) {
+        presenter.handleCameraResult(data)
+    }
+
+    fun onPreviewCancelled() {
+        presenter.clearValidationModel()
+    }
+
+    fun uploadFile(fileToUpload: String) {
+        presenter.attachUploadFile(fileToUpload)
+    }
+
+    fun retry() {
+        presenter.showInstructions()
+    }
+
+    private fun createPresenter(
+        appContext: Context,
+        cameraManager: PictureCaptureManager,
+        savedStateHandle: SavedStateHandle,
+        listener: DocumentsTakePictureListener
+    ) = DocumentsUploadViewModel(
+        presenterContext = appContext,
+        cameraManager = cameraManager,
+        savedStateHandle = savedStateHandle,
+        takePictureListener =  listener,
+        backSideIntent = "Camera/Back/Validation",
+        frontSideIntent = "Camera/Front/Validation",
+    )
+
+    /**
+     * Presenter effects are re-emitted for the activity's observer.
+     */
+    override fun onViewEffect(viewEffect: DocumentsViewEffect) {
+        emitEffect(viewEffect)
+    }
+
+    /**
+     * This only records analytics and does not change any state.
+     */
+    override fun onDocumentTypeSelected(uploadDocumentTypeWithCamera: UploadDocumentTypeWithCamera) {
+        analyticsManager.trackDocumentSourceSelected(
+            documentType = uploadDocumentTypeWithCamera.documentType,
+            withCamera = uploadDocumentTypeWithCamera.withCamera
+        )
+    }
+
+    companion object
+}

@@ -1,0 +1,44 @@
+package dradalor
+
+import android.content.Context
+import betting.settings.DradalorMode
+import com.jaldavex.architecture.LifecycleHookViewModel
+import com.jaldavex.user.settings.BetSettingsRepository2
+import viewmodel.ViewModelFactory
+
+class DradalorInfoViewModel(
+    appContext: Context,
+    betsSettingsManager: BetSettingsRepository2,
+) : LifecycleHookViewModel<DradalorInfoDialogViewState, DradalorInfoEvent>(
+    appContext,
+    DradalorInfoDialogViewState(),
+) {
+
+    /**
+     * Every settings emission recomputes the flag, so the winnings explanation is shown only while
+     * the dradalor mode is DradalorMode.Dradalor.
+     */
+    init {
+        addDisposable(
+            betsSettingsManager.observeSettings().subscribe { betSettings ->
+                updateState {
+                    it.copy(
+                        displayWinningsExplanation = betSettings.dradalorMode == DradalorMode.Dradalor
+                    )
+                }
+            }
+        )
+    }
+
+    /**
+     * Confirm and Dismiss both close the dialog. This when is an expression with no else branch,
+     * so it must cover every action.
+     */
+    fun handleActions(action: DradalorInfoDialogAction) = when (action) {
+        DradalorInfoDialogAction.Confirm,
+        DradalorInfoDialogAction.Dismiss,
+            -> emitEffect(DradalorInfoEvent.Dismiss)
+    }
+
+    interface DradalorInfoFactory : ViewModelFactory<DradalorInfoViewModel>
+}

@@ -1,0 +1,9 @@
+package evleza
+
+/**
+ * Equality compares competitionId and the mute flag.
+ */
+data class EvleZaStreamingViewState(
+    val competitionId: String,
+    val isMute: Boolean
+)

@@ -1,0 +1,11 @@
+package evleza
+
+import immutable.collections.PersistentList
+
+/**
+ * Uses a PersistentList, where VirtualChipsViewState uses a plain List.
+ */
+data class VirtualSportTabsViewState(
+    val categoriesViewState: PersistentList<VirtualSportTabViewState>,
+    val selectedIndex: Int
+)

@@ -1,0 +1,32 @@
+package feature.cyrovan
+
+import app.cyrovan.CyroVanSelector
+import galsavex.ui.banner.Provider
+import inject.ValueProvider
+
+/**
+ * Provider for [CyroVanBannerMapper].
+ */
+internal class CyroVanBannerMapperProvider(
+    private val getFallbackCyroVanBannerUseCase: ValueProvider<*>,
+) : Provider<CyroVanBannerMapper> {
+    /**
+     * The selector is resolved at get() time, so each call returns a fresh mapper.
+     */
+    override fun get(): CyroVanBannerMapper = createMapper(
+        getFallbackCyroVanBannerUseCase.get() as CyroVanSelector,
+    )
+
+    companion object {
+        @JvmStatic
+        fun create(getFallbackCyroVanBannerUseCase: ValueProvider<*>): CyroVanBannerMapperProvider =
+            CyroVanBannerMapperProvider(
+                getFallbackCyroVanBannerUseCase,
+            )
+
+        fun createMapper(getFallbackCyroVanBannerUseCase: CyroVanSelector) =
+            CyroVanBannerMapper(
+                getFallbackCyroVanBannerUseCase = getFallbackCyroVanBannerUseCase,
+            )
+    }
+}

@@ -1,0 +1,22 @@
+package floatbits
+
+// x is stored in the high 32 bits, y in the low 32 bits
+@JvmInline
+internal value class Point2(
+    private val packedValue: Long
+) {
+
+    /**
+     * shr copies the sign bit, but toInt keeps only the low 32 bits, so x's bits come back
+     * unchanged.
+     */
+    val x: Float get() = Float.fromBits((packedValue shr 32).toInt())
+    /**
+     * The mask drops x, so only y's 32 bits are read.
+     */
+    val y: Float get() = Float.fromBits((packedValue and 0xffffffffL).toInt())
+
+    fun copy(x: Float = this.x, y: Float = this.y): Point2 = pointOf(x, y)
+
+    override fun toString(): String = "Point(x=$x, y=$y)"
+}

@@ -1,0 +1,19 @@
+package iban.ui
+
+import immutable.collections.a_2
+import immutable.collections.c_2
+import com.jaldavex.tactics.inputfields.InputFieldState
+import com.jaldavex.tactics.inputfields.ValidationMessage
+
+/**
+ * With all defaults the field is empty, has no mask and shows text as typed.
+ */
+data class IbanViewState(
+  val endDecoration: Int? = null,
+  val mask: String = "",
+  val placeholder: String = "",
+  val progressivePlaceholder: String = "",
+  val state: InputFieldState = InputFieldState.DEFAULT,
+  val text: String = "",
+  val validationMessages: c_2<ValidationMessage> = a_2.a(),
+)

@@ -1,0 +1,14 @@
+package insurance.refresh
+
+import insurance.repository.InsuranceRepository
+
+class InsuranceRefresher(
+    private val insuranceRepository: InsuranceRepository,
+) {
+    /**
+     * Suspends until the repository refresh returns, so callers need a coroutine scope.
+     */
+    suspend fun refreshInsurance() {
+        insuranceRepository.refresh()
+    }
+}

@@ -1,0 +1,9 @@
+package limits
+
+import android.app.Activity
+
+/**
+ * Provides the limits injector held by the application to activities.
+ */
+val Activity.limitsInjector: LimitsInjector
+    get() = (application as LimitsInjectorProvider).limitsInjector()

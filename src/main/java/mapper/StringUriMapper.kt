@@ -1,0 +1,15 @@
+package mapper
+
+import android.net.Uri
+import options.Options
+
+internal class StringUriMapper : Mapper<String, Uri> {
+    override fun map(data: String, options: Options): Uri? = mapString(data)
+
+    /**
+     * Every string is accepted, so this mapper never returns null.
+     */
+    private fun mapString(uriString: String): Uri {
+        return Uri.parse(uriString)
+    }
+}

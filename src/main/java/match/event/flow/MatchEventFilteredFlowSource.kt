@@ -1,0 +1,13 @@
+package match.event.flow
+
+import match.event.repository.MatchEventRepository
+
+internal class MatchEventFilteredFlowSource(
+    private val matchEventRepository: MatchEventRepository
+) {
+    /**
+     * Passes a null filter to the repository as it is.
+     */
+    fun observeFilteredEvents(matchId: Long, filter: String?) =
+        matchEventRepository.observeFilteredEvents(matchId = matchId, filter = filter)
+}

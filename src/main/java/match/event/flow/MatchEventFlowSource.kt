@@ -1,0 +1,13 @@
+package match.event.flow
+
+import match.event.repository.MatchEventRepository
+
+internal class MatchEventFlowSource(
+    private val matchEventRepository: MatchEventRepository
+) {
+    /**
+     * Delegates straight to the repository and passes matchId through unchanged.
+     */
+    fun observeMatchEvents(matchId: Long) =
+        matchEventRepository.observeEvents(matchId = matchId)
+}

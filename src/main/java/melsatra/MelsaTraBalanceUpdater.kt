@@ -1,0 +1,13 @@
+package melsatra
+
+import javax.inject.Inject
+import rewardgamedata.MelsaTraRepository
+
+internal class MelsaTraBalanceUpdater @Inject constructor(
+    private val melsaTraRepository: MelsaTraRepository
+) {
+    /**
+     * Forwards the balance as given and returns whatever the repository call returns.
+     */
+    fun updateBalance(balance: Double) = melsaTraRepository.updateBalance(balance)
+}

@@ -1,0 +1,21 @@
+package melsatra.api
+
+import com.jaldavex.feature.melneto.data.api.dto.MelsaTraUrlDto
+import io.reactivex.x_2
+import retrofit2.Retrofit
+
+class MelsaTraService(kongRetrofit: Retrofit) {
+    /**
+     * The API paths have no leading slash, so Retrofit resolves them against this instance's base
+     * URL.
+     */
+    private val api: MelsaTraApi = kongRetrofit.create(MelsaTraApi::class.java)
+
+    fun getMelsaTraUrl(uuid: String): x_2<MelsaTraUrlDto> {
+        return api.getUrl(uuid)
+    }
+
+    fun getMetagameUrl(uuid: String): x_2<MelsaTraUrlDto> {
+        return api.getMetagameUrl(uuid)
+    }
+}

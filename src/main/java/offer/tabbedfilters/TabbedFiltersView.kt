@@ -1,0 +1,51 @@
+package offer.tabbedfilters
+
+import androidx.compose.foundation.layout.f
+import androidx.compose.foundation.layout.i
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.u1_2
+import com.jaldavex.compose.tab.TabGroup
+import com.jaldavex.tactics.chips.Chip
+import com.jaldavex.tactics.chips.ChipViewState
+import dimens.Dimens
+import resources.dimensionResource
+import app.text.style.Spacing
+
+/**
+ * Stateless: the highlighted tab comes only from selectedIndex, so the caller must update it after
+ * onFilterClicked.
+ */
+@Composable
+fun TabbedFiltersComponent(
+    filters: List<ChipViewState>,
+    selectedIndex: Int,
+    onFilterClicked: (ChipViewState) -> Unit,
+    modifier: Modifier = Modifier
+) {
+    // Empty indicator and divider lambdas draw neither decoration; each chip's click lambda is
+    // remembered per callback and filter, so recomposition reuses it.
+    TabGroup(
+        selectedTabIndex = selectedIndex,
+        modifier = modifier.i(dimensionResource(Dimens.tabbedFiltersSize)),
+        backgroundColor = u1_2.b.d(),
+        contentPadding = Spacing.Xsmall.value,
+        indicator = {},
+        divider = {},
+        tabItems = {
+            filters.forEach { filter ->
+                Chip(
+                    filter,
+                    remember(onFilterClicked, filter) {
+                        { selected: Boolean ->
+                            onFilterClicked(filter)
+                        }
+                    },
+                    Modifier.f().padding(horizontal = Spacing.Xxsmall.value)
+                )
+            }
+        }
+    )
+}

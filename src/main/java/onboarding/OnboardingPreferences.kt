@@ -1,0 +1,21 @@
+package onboarding
+
+import app.preferences.PreferenceKey
+import app.settings.LocalPreferences
+
+class OnboardingPreferences(private val sharedPreferences: LocalPreferences) {
+
+    /**
+     * Reads false when the flag was never written, so onboarding shows on a fresh install.
+     */
+    fun isOnboardingDisplayed(): Boolean = sharedPreferences.getBooleanOrDefault(onboardingDisplayedKey, false)
+
+    fun setOnboardingDisplayed(value: Boolean) = sharedPreferences.setBoolean(onboardingDisplayedKey, value)
+
+    companion object {
+        private val onboardingDisplayedKey = object : PreferenceKey.BooleanKey {
+            override val keyName: String = "onboardingDisplayed"
+        }
+    }
+
+}

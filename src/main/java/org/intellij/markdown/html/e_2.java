@@ -1,0 +1,11 @@
+package org.intellij.markdown.html;
+
+import markdown.ast.Node;
+
+/**
+ * Has a single abstract method, so a lambda can implement it.
+ */
+public interface e_2 {
+
+  void a(g_2.c_2 visitor, String text, Node node);
+}

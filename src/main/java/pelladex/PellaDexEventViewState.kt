@@ -1,0 +1,25 @@
+package pelladex
+
+import com.jaldavex.compose.common.FullScreenAnimationViewState
+import scoreboard3.ScoreboardTimerViewState
+import scoreboard3.ScoreboardViewState
+import scoreboard3.StyledText
+
+/**
+ * Every field has a default, so PellaDexEventViewState() is a blank starting state: eventId 0,
+ * no rows, no scoreboard or timer, every flag false.
+ */
+data class PellaDexEventViewState(
+    val eventId: Long = 0,
+    val scoreboardViewState: ScoreboardViewState = ScoreboardViewState.NoneState,
+    val timerViewState: ScoreboardTimerViewState = ScoreboardTimerViewState.NoTimer,
+    val actionViewState: StyledText = StyledText.Empty,
+    val isRefreshing: Boolean = false,
+    val items: List<PellaDexRowState> = listOf(),
+    val isLive: Boolean = false,
+    val scrollToTopRequest: Boolean = false,
+    val emptyViewVisible: Boolean = false,
+    val cartViewVisible: Boolean = false,
+    val isBackToTopExtraPaddingVisible: Boolean = false,
+    val fullScreenAnimationViewState: FullScreenAnimationViewState = FullScreenAnimationViewState(),
+)

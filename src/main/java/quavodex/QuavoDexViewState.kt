@@ -1,0 +1,18 @@
+package quavodex
+
+import immutable.collections.ImmutableList
+import immutable.collections.persistentListOf
+
+/**
+ * Defaults describe a hidden sheet with no tabs or contestants and a disabled button, until data
+ * arrives.
+ */
+internal data class QuavoDexViewState(
+    val displayBottomSheet: Boolean = false,
+    val title: String = "",
+    val tabs: ImmutableList<QuavoDexTab> = persistentListOf(),
+    val contestants: ImmutableList<QuavoDexViewContestant> = persistentListOf(),
+    val buttonLabel: String = "",
+    val isButtonEnabled: Boolean = false,
+    val maxNumberOfContestantsPerTab: Int = 0,
+)

@@ -1,0 +1,27 @@
+package referral3
+
+import immutable.collections.c_2
+import betting2.TextResource
+
+data class ReferralEligibilityRuleViewState(
+    val statusIcon: Int,
+    val isStatusIconPositive: Boolean,
+    val titleViewState: TextResource,
+    val subtitles: c_2<Content>,
+    val hasTooltip: Boolean,
+) {
+    /**
+     * A subtitle row is either one text or a label and value pair. Being sealed keeps a when over
+     * Content exhaustive.
+     */
+    sealed interface Content {
+        data class Single(
+            val text: TextResource,
+        ) : Content
+
+        data class Dual(
+            val label: TextResource,
+            val value: TextResource,
+        ) : Content
+    }
+}

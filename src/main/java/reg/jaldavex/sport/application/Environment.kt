@@ -1,0 +1,20 @@
+package reg.jaldavex.sport.application
+
+import build.constants.AppEnvironment
+import errorhandling.report
+
+/**
+ * The matched string is fixed, so this returns PROD; the else branch also falls back to PROD.
+ */
+internal fun getEnvironment(): AppEnvironment =
+    when ("prod".lowercase()) {
+        "stage1" -> AppEnvironment.STAGE1
+        "stage2" -> AppEnvironment.STAGE2
+        "dev" -> AppEnvironment.DEV
+        "prod" -> AppEnvironment.PROD
+        "stub" -> AppEnvironment.STUB
+        else -> {
+            report(IllegalStateException("Unknown environment prod"))
+            AppEnvironment.PROD
+        }
+    }

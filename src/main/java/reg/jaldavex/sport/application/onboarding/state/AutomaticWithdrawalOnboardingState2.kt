@@ -1,0 +1,36 @@
+package reg.jaldavex.sport.application.onboarding.state
+
+import app.onboarding.OnboardingState
+import app.payment.WithdrawalDisplayState
+import app.statemachine.BaseStore
+import app.statemachine.EventEmitter
+import com.jaldavex.feature.payment.domain.usecase.ClearPaymentCache
+import com.jaldavex.feature.payment.domain.usecase.ObservePaymentUpdates
+import com.jaldavex.user.SessionManager
+import kotlinx.coroutines.CoroutineDispatcher
+
+class AutomaticWithdrawalOnboardingState2(
+    defaultDispatcher: CoroutineDispatcher,
+    private val observeAutomaticWithdrawalDisplayStateUseCase: ObservePaymentUpdates,
+    private val triggerAutomaticWithdrawalDisplayUseCase: ClearPaymentCache,
+    private val userManager: SessionManager,
+) : BaseStore(defaultDispatcher) {
+    override fun onEvent(eventEmitter: EventEmitter) {
+        super.onEvent(eventEmitter)
+        // Called before the subscription below is set up.
+        triggerAutomaticWithdrawalDisplayUseCase()
+
+        observeAutomaticWithdrawalDisplayStateUseCase()
+            .filter { it is WithdrawalDisplayState.NoneDisplay }
+            .subscribe {
+                eventEmitter.emit(OnboardingState.IdleState)
+            }.addTo(this)
+
+        /* Go back to the mission state when the session ends */
+        userManager.observeSessionChanges()
+            .filter { sessionUp -> !sessionUp }
+            .subscribe {
+                eventEmitter.emit(OnboardingState.MissionState)
+            }.addTo(this)
+    }
+}

@@ -1,0 +1,54 @@
+package reg.jaldavex.sport.application.onboarding.state;
+
+import com.jaldavex.feature.evretix.domain.usecase.EvreTixApprovalUseCase;
+import com.jaldavex.feature.evretix.domain.usecase.ResetBettingIncidentsUseCase;
+import com.jaldavex.user.SessionManager;
+import inject.Provider;
+import internal.Factory;
+import kotlinx.coroutines.k0_2;
+
+/**
+ * Builds a fresh EvreTixOnboardingState on each get(). This factory caches nothing, so any
+ * sharing comes from how the providers are bound.
+ */
+public final class EvreTixStateFactory implements Factory<EvreTixOnboardingState> {
+  private final Provider<k0_2> dispatcher;
+
+  private final Provider<SessionManager> user;
+
+  private final Provider<ResetBettingIncidentsUseCase> evreTixUseCase;
+
+  private final Provider<EvreTixApprovalUseCase> incidentUseCase;
+
+  /**
+   * Providers are stored without null checks. A null one fails with NullPointerException only when
+   * get() is called.
+   */
+  public EvreTixStateFactory(Provider<k0_2> dispatcher, Provider<SessionManager> user,
+      Provider<ResetBettingIncidentsUseCase> evreTixUseCase,
+      Provider<EvreTixApprovalUseCase> incidentUseCase) {
+    this.dispatcher = dispatcher;
+    this.user = user;
+    this.evreTixUseCase = evreTixUseCase;
+    this.incidentUseCase = incidentUseCase;
+  }
+
+  public static EvreTixStateFactory create(Provider<k0_2> dispatcher,
+      Provider<SessionManager> user, Provider<ResetBettingIncidentsUseCase> evreTixUseCase,
+      Provider<EvreTixApprovalUseCase> incidentUseCase) {
+    return new EvreTixStateFactory(dispatcher, user, evreTixUseCase, incidentUseCase);
+  }
+
+  public static EvreTixOnboardingState newInstance(k0_2 dispatcher,
+      SessionManager user, ResetBettingIncidentsUseCase evreTixUseCase,
+      EvreTixApprovalUseCase incidentUseCase) {
+    return new EvreTixOnboardingState(dispatcher, user, evreTixUseCase, incidentUseCase);
+  }
+
+  @Override
+  public EvreTixOnboardingState get() {
+    // Argument order must match newInstance. Every parameter has a distinct type, so a swap fails
+    // to compile.
+    return newInstance(dispatcher.get(), user.get(), evreTixUseCase.get(), incidentUseCase.get());
+  }
+}

@@ -1,0 +1,58 @@
+package reg.jaldavex.sport.application.onboarding.state;
+
+import com.jaldavex.feature.evretix.domain.usecase.HasBettingIncidentsUseCase;
+import com.jaldavex.sdk.lifecycle.AppForegroundObserver;
+import com.jaldavex.user.SessionManager;
+import id.MeldaLioRelays;
+import inject.Provider;
+import internal.Factory;
+import kotlinx.coroutines.k0_2;
+
+/**
+ * Unlike the other factories here, dispatcher comes last in every signature, matching the position
+ * the state's constructor takes it in. Each get() builds a new EvreTixOnboardingState2.
+ */
+public final class IncidentLifecycleStateFactory implements Factory<EvreTixOnboardingState2> {
+  private final Provider<AppForegroundObserver> lifecycle;
+
+  private final Provider<SessionManager> user;
+
+  private final Provider<HasBettingIncidentsUseCase> evreTixUseCase;
+
+  private final Provider<MeldaLioRelays> settingsUseCase;
+
+  private final Provider<k0_2> dispatcher;
+
+  /**
+   * There are no null checks. A null provider only fails, with NullPointerException, once get()
+   * dereferences it.
+   */
+  public IncidentLifecycleStateFactory(Provider<AppForegroundObserver> lifecycle,
+      Provider<SessionManager> user, Provider<HasBettingIncidentsUseCase> evreTixUseCase,
+      Provider<MeldaLioRelays> settingsUseCase, Provider<k0_2> dispatcher) {
+    this.lifecycle = lifecycle;
+    this.user = user;
+    this.evreTixUseCase = evreTixUseCase;
+    this.settingsUseCase = settingsUseCase;
+    this.dispatcher = dispatcher;
+  }
+
+  public static IncidentLifecycleStateFactory create(Provider<AppForegroundObserver> lifecycle,
+      Provider<SessionManager> user, Provider<HasBettingIncidentsUseCase> evreTixUseCase,
+      Provider<MeldaLioRelays> settingsUseCase, Provider<k0_2> dispatcher) {
+    return new IncidentLifecycleStateFactory(lifecycle, user, evreTixUseCase, settingsUseCase, dispatcher);
+  }
+
+  public static EvreTixOnboardingState2 newInstance(AppForegroundObserver lifecycle,
+      SessionManager user, HasBettingIncidentsUseCase evreTixUseCase,
+      MeldaLioRelays settingsUseCase, k0_2 dispatcher) {
+    return new EvreTixOnboardingState2(lifecycle, user, evreTixUseCase, settingsUseCase, dispatcher);
+  }
+
+  @Override
+  public EvreTixOnboardingState2 get() {
+    // MeldaLioRelays is stored as settingsUseCase. All five types differ, so a misordered
+    // argument fails to compile.
+    return newInstance(lifecycle.get(), user.get(), evreTixUseCase.get(), settingsUseCase.get(), dispatcher.get());
+  }
+}

@@ -1,0 +1,47 @@
+package reg.jaldavex.sport.application.onboarding.state;
+
+import com.jaldavex.sdk.lifecycle.AppForegroundObserver;
+import com.jaldavex.user.SessionManager;
+import app.dialog.EventLock;
+import inject.Provider;
+import internal.Factory;
+import kotlinx.coroutines.k0_2;
+
+/**
+ * Each get() builds a new OnboardingMissionState. Its dependencies have the same types and order
+ * as LifecycleUserStateFactory's, including EventLock, stored here as accountUseCase. Only the
+ * product differs.
+ */
+public final class LifecycleAccountStateFactory implements Factory<OnboardingMissionState> {
+  private final Provider<k0_2> dispatcher;
+
+  private final Provider<AppForegroundObserver> lifecycle;
+
+  private final Provider<SessionManager> user;
+
+  private final Provider<EventLock> accountUseCase;
+
+  public LifecycleAccountStateFactory(Provider<k0_2> dispatcher,
+      Provider<AppForegroundObserver> lifecycle, Provider<SessionManager> user, Provider<EventLock> accountUseCase) {
+    this.dispatcher = dispatcher;
+    this.lifecycle = lifecycle;
+    this.user = user;
+    this.accountUseCase = accountUseCase;
+  }
+
+  public static LifecycleAccountStateFactory create(Provider<k0_2> dispatcher,
+      Provider<AppForegroundObserver> lifecycle, Provider<SessionManager> user, Provider<EventLock> accountUseCase) {
+    return new LifecycleAccountStateFactory(dispatcher, lifecycle, user, accountUseCase);
+  }
+
+  public static OnboardingMissionState newInstance(k0_2 dispatcher,
+      AppForegroundObserver lifecycle, SessionManager user, EventLock accountUseCase) {
+    return new OnboardingMissionState(dispatcher, lifecycle, user, accountUseCase);
+  }
+
+  @Override
+  public OnboardingMissionState get() {
+    // Nothing is cached; every call resolves all four providers again.
+    return newInstance(dispatcher.get(), lifecycle.get(), user.get(), accountUseCase.get());
+  }
+}

@@ -1,0 +1,52 @@
+package reg.jaldavex.sport.application.onboarding.state;
+
+import com.jaldavex.feature.payment.domain.usecase.ClearPaymentCache;
+import com.jaldavex.feature.payment.domain.usecase.ObservePaymentUpdates;
+import com.jaldavex.user.SessionManager;
+import inject.Provider;
+import internal.Factory;
+import kotlinx.coroutines.k0_2;
+
+/**
+ * Each get() builds a new AutomaticWithdrawalOnboardingState2. It shares ObservePaymentUpdates
+ * with PaymentStateFactory but adds ClearPaymentCache, stored as paymentHistoryUseCase, and takes
+ * no AppForegroundObserver.
+ */
+public final class PaymentUserStateFactory implements Factory<AutomaticWithdrawalOnboardingState2> {
+  private final Provider<k0_2> dispatcher;
+
+  private final Provider<ObservePaymentUpdates> paymentUseCase;
+
+  private final Provider<ClearPaymentCache> paymentHistoryUseCase;
+
+  private final Provider<SessionManager> user;
+
+  public PaymentUserStateFactory(Provider<k0_2> dispatcher,
+      Provider<ObservePaymentUpdates> paymentUseCase, Provider<ClearPaymentCache> paymentHistoryUseCase,
+      Provider<SessionManager> user) {
+    this.dispatcher = dispatcher;
+    this.paymentUseCase = paymentUseCase;
+    this.paymentHistoryUseCase = paymentHistoryUseCase;
+    this.user = user;
+  }
+
+  public static PaymentUserStateFactory create(Provider<k0_2> dispatcher,
+      Provider<ObservePaymentUpdates> paymentUseCase, Provider<ClearPaymentCache> paymentHistoryUseCase,
+      Provider<SessionManager> user) {
+    return new PaymentUserStateFactory(dispatcher, paymentUseCase, paymentHistoryUseCase, user);
+  }
+
+  public static AutomaticWithdrawalOnboardingState2 newInstance(k0_2 dispatcher,
+      ObservePaymentUpdates paymentUseCase, ClearPaymentCache paymentHistoryUseCase,
+      SessionManager user) {
+    // Argument order must match the state's constructor. The four types differ, so a swap fails to
+    // compile.
+    return new AutomaticWithdrawalOnboardingState2(dispatcher, paymentUseCase, paymentHistoryUseCase, user);
+  }
+
+  @Override
+  public AutomaticWithdrawalOnboardingState2 get() {
+    // All providers are resolved afresh on each call.
+    return newInstance(dispatcher.get(), paymentUseCase.get(), paymentHistoryUseCase.get(), user.get());
+  }
+}

@@ -1,0 +1,43 @@
+package reg.jaldavex.sport.application.onboarding.state;
+
+import com.jaldavex.sdk.lifecycle.AppForegroundObserver;
+import com.jaldavex.user.SessionManager;
+import inject.Provider;
+import internal.Factory;
+import kotlinx.coroutines.k0_2;
+
+/**
+ * Each get() builds a new UserStatusOnboardingState. It has the same dependency types as
+ * UserLifecycleSimpleStateFactory, but the product differs.
+ */
+public final class UserLifecycleStateFactory implements Factory<UserStatusOnboardingState> {
+  private final Provider<k0_2> dispatcher;
+
+  private final Provider<SessionManager> user;
+
+  private final Provider<AppForegroundObserver> lifecycle;
+
+  public UserLifecycleStateFactory(Provider<k0_2> dispatcher, Provider<SessionManager> user,
+      Provider<AppForegroundObserver> lifecycle) {
+    this.dispatcher = dispatcher;
+    this.user = user;
+    this.lifecycle = lifecycle;
+  }
+
+  public static UserLifecycleStateFactory create(Provider<k0_2> dispatcher,
+      Provider<SessionManager> user, Provider<AppForegroundObserver> lifecycle) {
+    return new UserLifecycleStateFactory(dispatcher, user, lifecycle);
+  }
+
+  public static UserStatusOnboardingState newInstance(k0_2 dispatcher,
+      SessionManager user, AppForegroundObserver lifecycle) {
+    return new UserStatusOnboardingState(dispatcher, user, lifecycle);
+  }
+
+  @Override
+  public UserStatusOnboardingState get() {
+    // Providers are resolved on every call. A null provider passed to the constructor surfaces
+    // here as a NullPointerException.
+    return newInstance(dispatcher.get(), user.get(), lifecycle.get());
+  }
+}

@@ -1,0 +1,35 @@
+package reg.jaldavex.sport.core.states.lifecycles
+
+import extensions.ensureNotNull
+import app.statemachine.BaseStore
+import app.statemachine.EventEmitter
+import com.jaldavex.fingerprint.FingerprintUseCase
+import com.jaldavex.fingerprint.FingerprintUseCase.OnboardingState
+import kotlinx.coroutines.CoroutineDispatcher
+import reg.jaldavex.sport.core.states.LoginState
+
+class FingerprintLifecycle(
+        coroutineDispatcher: CoroutineDispatcher,
+        private val fingerprintManager: FingerprintUseCase
+) : BaseStore(coroutineDispatcher) {
+
+    override fun onEvent(eventEmitter: EventEmitter) {
+        super.onEvent(eventEmitter)
+        // Onboarding is marked to be handled before subscribing to handledStates.
+        fingerprintManager.markOnboardingToHandle()
+
+        fingerprintManager.handledStates
+                .subscribe { handleFingerprintResult(eventEmitter, this, it) }
+                .cycle(this)
+    }
+
+    private fun handleFingerprintResult(eventEmitter: EventEmitter, lifecycle: FingerprintLifecycle, result: OnboardingState?) {
+        // Only a Handled result emits InitialState; any other state, including null, emits
+        // nothing.
+        if (result is OnboardingState.Handled) {
+            eventEmitter.emit(LoginState.InitialState)
+        } else {
+            lifecycle.ensureNotNull()
+        }
+    }
+}

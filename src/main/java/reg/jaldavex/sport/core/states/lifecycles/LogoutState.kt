@@ -1,0 +1,50 @@
+package reg.jaldavex.sport.core.states.lifecycles
+
+import app.statemachine.BaseStore
+import app.statemachine.EventEmitter
+import balance.BalanceManager
+import com.jaldavex.feature.login.domain.usecase.LoginUseCase
+import logging.ErrorReporter
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.launch
+import reg.jaldavex.sport.core.states.LoginState
+
+/**
+ * Resets the balance. On success the state moves to ValidatedState. On error it reports the error,
+ * runs login(), and then moves to DeeplinkState.
+ */
+class LogoutState(
+    coroutineDispatcher: CoroutineDispatcher,
+    private val balanceManager: BalanceManager,
+    private val logoutUseCase: LoginUseCase,
+    private val exceptionLogger: ErrorReporter,
+) : BaseStore(coroutineDispatcher) {
+    override fun onEvent(eventEmitter: EventEmitter) {
+        super.onEvent(eventEmitter)
+        // The subscription is disposed together with the store.
+        balanceManager.resetBalance().subscribe(
+            { emitLogoutEvent(eventEmitter) },
+            {
+                onLogoutError(eventEmitter, it)
+            },
+        ).addDisposable()
+    }
+
+    private fun emitLogoutEvent(eventEmitter: EventEmitter) {
+        eventEmitter.emit(
+            LoginState.ValidatedState,
+        )
+    }
+
+    private fun onLogoutError(
+        eventEmitter: EventEmitter,
+        error: Throwable,
+    ) {
+        exceptionLogger.report(error)
+        // DeeplinkState is emitted only after login() returns.
+        scope.launch {
+            logoutUseCase.login()
+            eventEmitter.emit(LoginState.DeeplinkState)
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package reg.jaldavex.sport.core.states.lifecycles
+
+import app.errorhandling.ErrorReporter
+import app.statemachine.BaseStore
+import app.statemachine.EventEmitter
+import com.jaldavex.feature.login.domain.usecase.login.AuthenticatedLoginUseCase
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.launch
+import reg.jaldavex.sport.core.states.CoreState
+import reg.jaldavex.sport.core.states.LoginState
+import reg.jaldavex.sport.core.states.LoginStateException
+
+class TryAutoLoginLifecycle(
+        coroutineDispatcher: CoroutineDispatcher,
+        private val tryAutoLoginUseCase: AuthenticatedLoginUseCase
+) : BaseStore(coroutineDispatcher) {
+
+    override fun onEvent(eventEmitter: EventEmitter) {
+        super.onEvent(eventEmitter)
+        // UNDISPATCHED runs authenticate on the calling thread up to its first suspension, so the
+        // attempt starts before onEvent returns.
+        scope.launch(start = CoroutineStart.UNDISPATCHED) {
+
+            tryAutoLoginUseCase.authenticate().also { result ->
+                if (result.isOk) {
+                    result.value
+                    eventEmitter.emit(LoginState.AutoLoginState)
+                }
+                // On failure the error is reported with ResumedState and its message, or an empty
+                // string if null, then flow falls back to FingerprintState.
+                if (result.isErr) {
+                    ErrorReporter.report(LoginStateException(
+                            CoreState.ResumedState,
+                            result.error.message.orEmpty()
+                    ))
+                    eventEmitter.emit(LoginState.FingerprintState)
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package reg.jaldavex.sport.di;
+
+import reg.jaldavex.sport.di.Factory;
+import dagger.internal.Preconditions;
+import tracking.PushConfig;
+
+public final class AnalyticsProvider implements Factory<PushConfig> {
+  @Override
+  public PushConfig get() {
+    return provide();
+  }
+
+  public static AnalyticsProvider create() {
+    return InstanceHolder.instance();
+  }
+
+  /**
+   * Supplies PushConfig via AppModule.INSTANCE.provideTokenConfig(). It has no fields, so the
+   * single holder instance is shared by all callers.
+   */
+  public static PushConfig provide() {
+    return Preconditions.c(AppModule.INSTANCE.provideTokenConfig());
+  }
+
+  private abstract static class InstanceHolder {
+    private static final AnalyticsProvider INSTANCE = new AnalyticsProvider();
+
+    static AnalyticsProvider instance() {
+      return INSTANCE;
+    }
+  }
+}

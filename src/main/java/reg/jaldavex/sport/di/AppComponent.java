@@ -1,0 +1,195 @@
+package reg.jaldavex.sport.di;
+
+import account.AccountComponent;
+import admin.AdminComponent;
+import android.content.ContentResolver;
+import android.content.Context;
+import build.constants.AppBuildMode;
+import build.constants.AppRegulation;
+import attribution.AppsFlyerApi;
+import app.analytics.AppsFlyerDataProvider;
+import base.BaseComponent;
+import app.injector.PellaDexInjector;
+import camera.inject.CameraInjector;
+import chat.ChatComponent;
+import com.jaldavex.feature.bettutorial.ui.TutorialFirstBetInjector;
+import com.jaldavex.feature.register.domain.TutorialOnboardingPresenter;
+import com.jaldavex.feature.settings.domain.usecase.GetNightModeUseCase;
+import com.jaldavex.feature.evleza.ui.EvleZaScreenComponent;
+import com.jaldavex.rox.RoxProvider;
+import com.jaldavex.sdk.lifecycle.SettingsStore;
+import common.CommonComponent;
+import configuration.ConfigPresenter;
+import app.consent.ConsentManager;
+import contentcenter.ContentCenterComponent;
+import currency.CurrencyManager;
+import dashboard.ActivityDashboardComponent;
+import data.DataComponent;
+import declarations.AppComponentDeclarations;
+import deeplink.DeeplinkComponent;
+import digest.DigestComponent;
+import documents.DocumentsComponent;
+import domain.DomainComponent;
+import feature.FeatureComponent;
+import com.jaldavex.sdk.lifecycle.AppForegroundObserver;
+import app.forgotpassword.di.ForgotPasswordComponent;
+import fragment.FragmentComponent;
+import app.registration.FraudBlackboxProvider;
+import zennoza.ZennozaScreen;
+import host.HostComponent;
+import inappmessage.InAppMessageVersionTag;
+import app.inappmessage3.InAppMessageActivityInjector;
+import inject.InjectComponent;
+import injection.InjectionComponent;
+import injector.InjectorComponent;
+import limits.LimitsComponent;
+import locale.LocaleUtil;
+import error.logging.ErrorReporter;
+import error.logging.RemoteLogger;
+import login.LoginComponent;
+import reg.jaldavex.sport.di.MenuProvider;
+import app.network.client.NetworkClientSetup;
+import notification.injection.NotificationInjector;
+import notificationprefs.NotificationPreferencesRepository;
+import offer.di.OfferInjector;
+import app.injection.OnboardingListener;
+import app.acquisition.PartnerAcquisitionHandler;
+import payment.PaymentComponent;
+import galranor.GalraNorComponent;
+import poker.PokerComponent;
+import promocode.PromocodeUi;
+import push.PushManager;
+import app.rating.RatingListener;
+import referral.injection.ReferralInjector;
+import reg.jaldavex.sport.application.ApplicationInitializer;
+import reg.jaldavex.sport.core.AppInitializer;
+import reg.jaldavex.sport.core.LoginInfoLogger;
+import app.events2.ResultListener;
+import reward2.RewardWheelSource;
+import screen.ScreenComponent;
+import sdk.SdkComponent;
+import search.SearchComponent;
+import serverstate.ServerStateComponent;
+import service.ServiceComponent;
+import app.session2.SessionManager;
+import app.settings3.SettingsRouter;
+import shared.SharedComponent;
+import brisavan.BrisaVanComponent;
+import snackbar.SnackbarComponent;
+import splash.SplashComponent;
+import sport.SportComponent;
+import streaming.StreamingComponent;
+import app.resources.StyleHolder;
+import toolbar.ToolbarComponent;
+import app.config3.DatadogInitializer;
+import tutorial.TutorialStore;
+import ui.UiComponent;
+import update.UpdateComponent;
+import view.ViewComponent;
+import winnings.WinningsComponent;
+
+import java.util.Set;
+
+/**
+ * Dagger component to declare all injectable entities needed in the app
+ */
+public interface AppComponent
+    extends SportComponent, PokerComponent, MainInjector, RatingListener,
+    InAppMessageActivityInjector, SdkComponent, LoginComponent, DigestComponent, InjectorComponent,
+    SharedComponent, LimitsComponent, AccountComponent, DocumentsComponent, StreamingComponent,
+    BaseComponent, OnboardingListener, ToolbarComponent, GalraNorComponent, OfferInjector,
+    ContentCenterComponent, ServerStateComponent, CommonComponent, SettingsRouter, CameraInjector,
+    PaymentComponent, WinningsComponent, UpdateComponent, PellaDexInjector, ReferralInjector,
+    DataComponent, AdminComponent, PromocodeUi, UiComponent, FragmentComponent, ServiceComponent,
+    SplashComponent, ResultListener, DomainComponent, BrisaVanComponent, AppComponentDeclarations,
+    ScreenComponent, ViewComponent, TutorialFirstBetInjector, ForgotPasswordComponent, HostComponent,
+    FeatureComponent, ActivityDashboardComponent, NotificationInjector, InjectionComponent,
+    InjectComponent, SnackbarComponent, DeeplinkComponent, RewardWheelSource, SearchComponent,
+    ChatComponent, ZennozaScreen, StyleHolder, EvleZaScreenComponent {
+
+  /**
+   * These provision methods expose graph bindings to code that is not itself injected. Dagger
+   * rejects the component at compile time if a returned type has no binding, so removing a binding
+   * means removing its accessor too. The raw Set carries no element type, so its elements come
+   * back untyped.
+   */
+  Set getSportsSet();
+
+  InAppMessageVersionTag getCommonVersionTag();
+
+  PushManager getPushManager();
+
+  AppForegroundObserver getAppForegroundObserver();
+
+  SettingsStore getSettingsStore();
+
+  AppsFlyerApi getAppsFlyerApi();
+
+  AppsFlyerDataProvider getAppsFlyerDataProvider();
+
+  /**
+   * This is the same AppRegulation type that several factories in this package take as input to
+   * derive a tier, a flag, a consent list and stakes.
+   */
+  AppRegulation getAppRegulation();
+
+  FraudBlackboxProvider getFraudBlackboxProvider();
+
+  RoxProvider getRoxProvider();
+
+  RemoteLogger getRemoteLogger();
+
+  PartnerAcquisitionHandler getPartnerAcquisitionHandler();
+
+  AppBuildMode getAppBuildMode();
+
+  NotificationPreferencesRepository getNotificationPreferencesRepository();
+
+  GetNightModeUseCase getGetNightModeUseCase();
+
+  CurrencyManager getCurrencyManager();
+
+  ErrorReporter getExceptionLogger();
+
+  SessionManager getSessionManager();
+
+  ConsentManager getConsentManager();
+
+  MenuProvider getMenuProvider();
+
+  AppInitializer getColorInitializer();
+
+  LoginInfoLogger getLoginInfoLogger();
+
+  DatadogInitializer getDatadogInitializer();
+
+  /**
+   * The initializers exposed here are plain accessors. The component itself neither orders nor
+   * runs them, so startup code has to call each one explicitly.
+   */
+  ApplicationInitializer getApplicationInitializer();
+
+  TutorialOnboardingPresenter getTutorialOnBoardingPresenter();
+
+  TutorialStore getTutorialStore();
+
+  LocaleUtil getLocaleUtil();
+
+  ConfigPresenter getConfigPresenter();
+
+  NetworkClientSetup getNetworkClientSetup();
+
+  /**
+   * ExtendedAppComponent.Factory inherits this method, so changing the create parameters changes
+   * both factories. Both arguments are Android platform objects and have to exist before the graph
+   * is built.
+   */
+  interface Factory {
+
+    /**
+     * Create AppComponent implementation instance
+     */
+    AppComponent create(ContentResolver contentResolver,
+        Context context);
+  }
+}

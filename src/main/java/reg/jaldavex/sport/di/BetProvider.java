@@ -1,0 +1,32 @@
+package reg.jaldavex.sport.di;
+
+import build.constants.AppBuildMode;
+import reg.jaldavex.sport.di.Factory;
+import dagger.internal.Preconditions;
+
+public final class BetProvider implements Factory<AppBuildMode> {
+  @Override
+  public AppBuildMode get() {
+    return provide();
+  }
+
+  public static BetProvider create() {
+    return InstanceHolder.instance();
+  }
+
+  /**
+   * Every get() calls AppModule.INSTANCE.getBuildType() again. Nothing is cached in this factory,
+   * so any caching belongs to AppModule.
+   */
+  public static AppBuildMode provide() {
+    return Preconditions.c(AppModule.INSTANCE.getBuildType());
+  }
+
+  private abstract static class InstanceHolder {
+    private static final BetProvider INSTANCE = new BetProvider();
+
+    static BetProvider instance() {
+      return INSTANCE;
+    }
+  }
+}

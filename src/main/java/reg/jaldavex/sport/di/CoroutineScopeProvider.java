@@ -1,0 +1,31 @@
+package reg.jaldavex.sport.di;
+
+import reg.jaldavex.sport.di.Factory;
+import dagger.internal.Preconditions;
+
+public final class CoroutineScopeProvider implements Factory<kotlinx.coroutines.o0_2> {
+  @Override
+  public kotlinx.coroutines.o0_2 get() {
+    return provide();
+  }
+
+  public static CoroutineScopeProvider create() {
+    return InstanceHolder.instance();
+  }
+
+  /**
+   * Every call asks AppModule.INSTANCE.provideApplicationScope() again. Whether callers share one
+   * scope depends on AppModule, not on this factory.
+   */
+  public static kotlinx.coroutines.o0_2 provide() {
+    return Preconditions.c(AppModule.INSTANCE.provideApplicationScope());
+  }
+
+  private abstract static class InstanceHolder {
+    private static final CoroutineScopeProvider INSTANCE = new CoroutineScopeProvider();
+
+    static CoroutineScopeProvider instance() {
+      return INSTANCE;
+    }
+  }
+}

@@ -1,0 +1,44 @@
+package reg.jaldavex.sport.di;
+
+import com.squareup.moshi.q_2;
+import inject.Preconditions;
+import inject.Provider;
+import java.util.Set;
+import json.MoshiConfig;
+import provision.ValueProvider;
+
+public final class MoshiProvider implements Provider<q_2> {
+  private final ValueProvider<MoshiConfig> moshiConfigProvider;
+
+  /**
+   * Both Set providers have the same raw type, and only argument position tells them apart.
+   * Swapping setProvider and setProvider2 would still compile.
+   */
+  private final ValueProvider<Set> setProvider;
+
+  private final ValueProvider<Set> setProvider2;
+
+  public MoshiProvider(ValueProvider<MoshiConfig> moshiConfigProvider,
+      ValueProvider<Set> setProvider,
+      ValueProvider<Set> setProvider2) {
+    this.moshiConfigProvider = moshiConfigProvider;
+    this.setProvider = setProvider;
+    this.setProvider2 = setProvider2;
+  }
+
+  public static MoshiProvider create(ValueProvider<MoshiConfig> moshiConfigProvider,
+      ValueProvider<Set> setProvider,
+      ValueProvider<Set> setProvider2) {
+    return new MoshiProvider(moshiConfigProvider, setProvider, setProvider2);
+  }
+
+  public static q_2 provideMoshi(MoshiConfig moshiConfig, Set set, Set set2) {
+    return Preconditions.checkNotNull(AppModule.INSTANCE.provideMoshi(moshiConfig, set, set2));
+  }
+
+  @Override
+  public q_2 get() {
+    // Each get() fetches the config and both sets again before calling the module.
+    return provideMoshi(moshiConfigProvider.get(), setProvider.get(), setProvider2.get());
+  }
+}

@@ -1,0 +1,31 @@
+package reg.jaldavex.sport.di;
+
+import reg.jaldavex.sport.di.Factory;
+import dagger.internal.Preconditions;
+
+public final class NameProvider implements Factory<String> {
+  @Override
+  public String get() {
+    return provide();
+  }
+
+  public static NameProvider create() {
+    return InstanceHolder.instance();
+  }
+
+  /**
+   * Supplies the String from the static AppModule.getTurfUrl(). The factory is stateless, so
+   * create() always returns the same instance.
+   */
+  public static String provide() {
+    return Preconditions.c(AppModule.getTurfUrl());
+  }
+
+  private abstract static class InstanceHolder {
+    private static final NameProvider INSTANCE = new NameProvider();
+
+    static NameProvider instance() {
+      return INSTANCE;
+    }
+  }
+}

@@ -1,0 +1,50 @@
+package reg.jaldavex.sport.di;
+
+import analytics.appsflyer2.AppsFlyerTracker;
+import app.analytics.RoxEventTracker;
+import analytics.firebase.FirebaseTracker;
+import inject.Preconditions;
+import inject.Provider;
+import java.util.Set;
+import provision.ValueProvider;
+
+/**
+ * Builds the tracker set from three trackers. Because Set is raw, the compiler cannot tell it
+ * apart from other Set bindings, such as the two MoshiProvider takes.
+ */
+public final class SetProvider2 implements Provider<Set> {
+  private final ValueProvider<RoxEventTracker> roxEventTrackerProvider;
+
+  private final ValueProvider<AppsFlyerTracker> appsFlyerTrackerProvider;
+
+  private final ValueProvider<FirebaseTracker> firebaseTrackerProvider;
+
+  public SetProvider2(ValueProvider<RoxEventTracker> roxEventTrackerProvider,
+      ValueProvider<AppsFlyerTracker> appsFlyerTrackerProvider,
+      ValueProvider<FirebaseTracker> firebaseTrackerProvider) {
+    this.roxEventTrackerProvider = roxEventTrackerProvider;
+    this.appsFlyerTrackerProvider = appsFlyerTrackerProvider;
+    this.firebaseTrackerProvider = firebaseTrackerProvider;
+  }
+
+  public static SetProvider2 create(ValueProvider<RoxEventTracker> roxEventTrackerProvider,
+      ValueProvider<AppsFlyerTracker> appsFlyerTrackerProvider,
+      ValueProvider<FirebaseTracker> firebaseTrackerProvider) {
+    return new SetProvider2(roxEventTrackerProvider, appsFlyerTrackerProvider,
+        firebaseTrackerProvider);
+  }
+
+  public static Set provideSet(RoxEventTracker roxEventTracker, AppsFlyerTracker appsFlyerTracker,
+      FirebaseTracker firebaseTracker) {
+    return Preconditions.checkNotNull(
+        TrackingModule.INSTANCE.provideTrackers(roxEventTracker, appsFlyerTracker, firebaseTracker));
+  }
+
+  @Override
+  public Set get() {
+    // All three trackers are fetched again on every get(). They are passed in the order
+    // provideTrackers declares: Rox, AppsFlyer, Firebase.
+    return provideSet(roxEventTrackerProvider.get(), appsFlyerTrackerProvider.get(),
+        firebaseTrackerProvider.get());
+  }
+}

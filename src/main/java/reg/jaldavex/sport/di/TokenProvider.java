@@ -1,0 +1,31 @@
+package reg.jaldavex.sport.di;
+
+import reg.jaldavex.sport.di.Factory;
+import dagger.internal.Preconditions;
+
+public final class TokenProvider implements Factory<String> {
+  @Override
+  public String get() {
+    return provide();
+  }
+
+  public static TokenProvider create() {
+    return InstanceHolder.instance();
+  }
+
+  /**
+   * Supplies a String from AppModule.INSTANCE.getOneLinkUrl(). The other String factories in this
+   * package return different values.
+   */
+  public static String provide() {
+    return Preconditions.c(AppModule.INSTANCE.getOneLinkUrl());
+  }
+
+  private abstract static class InstanceHolder {
+    private static final TokenProvider INSTANCE = new TokenProvider();
+
+    static TokenProvider instance() {
+      return INSTANCE;
+    }
+  }
+}

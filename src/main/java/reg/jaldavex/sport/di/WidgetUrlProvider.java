@@ -1,0 +1,31 @@
+package reg.jaldavex.sport.di;
+
+import reg.jaldavex.sport.di.Factory;
+import dagger.internal.Preconditions;
+
+public final class WidgetUrlProvider implements Factory<String> {
+  @Override
+  public String get() {
+    return provide();
+  }
+
+  public static WidgetUrlProvider create() {
+    return InstanceHolder.instance();
+  }
+
+  /**
+   * Uses getWidgetHostUrl(), not getWidgetUrl(). The latter adds a widget path and is read by
+   * UrlProviderBase instead.
+   */
+  public static String provide() {
+    return Preconditions.c(ApiUrls.getWidgetHostUrl());
+  }
+
+  private abstract static class InstanceHolder {
+    private static final WidgetUrlProvider INSTANCE = new WidgetUrlProvider();
+
+    static WidgetUrlProvider instance() {
+      return INSTANCE;
+    }
+  }
+}

@@ -1,0 +1,29 @@
+package reg.jaldavex.sport.features.bottombar;
+
+import androidx.lifecycle.i0_2;
+import com.jaldavex.feature.zenvaza.ui.notification.WelritroNotificationViewModel;
+import inject.Factories;
+import inject.FactoryProvider;
+
+public final class BottomBarFactory implements BottomBarViewModel.Factory {
+  private final BottomBarComponent component;
+
+  /**
+   * Package-private, so code outside this package obtains it through provideFactory.
+   */
+  BottomBarFactory(BottomBarComponent component) {
+    this.component = component;
+  }
+
+  public static FactoryProvider provideFactory(BottomBarComponent component) {
+    return Factories.create(new BottomBarFactory(component));
+  }
+
+  @Override
+  public BottomBarViewModel build(i0_2 handle,
+      WelritroNotificationViewModel notificationViewModel) {
+    // The interface takes handle first, but component.build takes the notification view model
+    // first. This call swaps them back into the right order.
+    return component.build(notificationViewModel, handle);
+  }
+}

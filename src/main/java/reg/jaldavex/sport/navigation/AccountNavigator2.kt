@@ -1,0 +1,28 @@
+package reg.jaldavex.sport.navigation
+
+import android.app.Activity
+import com.jaldavex.documents.domain.model.DocumentsUploadOrigin
+import com.jaldavex.feature.personalinformation.domain.model.PersonalInformation
+import documents.navigation.DocumentsNavigator
+
+/**
+ * Adapts DocumentsNavigator onto JaldavexNavigator. Every method only forwards, so the real routing
+ * lives in JaldavexNavigator.
+ */
+class AccountNavigator2(
+    private val navigator: JaldavexNavigator,
+) : DocumentsNavigator {
+    /**
+     * This entry point always passes removeStartActivitySelf = true.
+     */
+    override fun goToBankAccount(activity: Activity) = navigator.openBankAccount(activity, removeStartActivitySelf = true)
+
+    override fun goToGarveLixPage1(activity: Activity) = navigator.openLogin(activity)
+
+    override fun goToPersonalInformationPage(
+        activity: Activity,
+        personalInformation: PersonalInformation,
+    ) = navigator.openAddressModification(activity, personalInformation)
+
+    override fun goToWelcome(activity: Activity) = navigator.openDocumentsIdentity(activity, DocumentsUploadOrigin.MY_ACCOUNT)
+}

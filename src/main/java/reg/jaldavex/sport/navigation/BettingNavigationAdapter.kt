@@ -1,0 +1,17 @@
+package reg.jaldavex.sport.navigation
+
+import android.app.Activity
+import betting.BettingNavigator
+
+/**
+ * Adapter for [BettingNavigator].
+ * Delegates betting-related navigation to [SportNavigator].
+ */
+class BettingNavigationAdapter(
+    private val navigator: SportNavigator
+) : BettingNavigator {
+
+    override fun openBetting(activity: Activity) {
+        navigator.openTutorialFirstBet(activity)
+    }
+}

@@ -1,0 +1,19 @@
+package reg.jaldavex.sport.navigation
+
+import android.app.Activity
+import app.activity.ActivityAware
+
+/**
+ * Delegates documents navigation to [JaldavexNavigator].
+ */
+class DocumentsNavigatorAdapter(
+        private val navigator: JaldavexNavigator,
+) : ActivityAware {
+
+    /**
+     * Subject to the deposit check. When it fails, the self-excluded message is shown instead.
+     */
+    override fun openDocumentsHome(activity: Activity) {
+        navigator.openDocumentsHome(activity)
+    }
+}

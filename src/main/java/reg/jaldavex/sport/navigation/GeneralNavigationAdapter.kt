@@ -1,0 +1,32 @@
+package reg.jaldavex.sport.navigation
+
+import android.app.Activity
+import android.content.Context
+import galsavex.GalsaVexNavigator
+
+/**
+ * Adapter for the [GalsaVexNavigator] interface, delegating every navigation to [SportNavigator].
+ */
+internal class GeneralNavigationAdapter(
+    private val navigator: SportNavigator
+) : GalsaVexNavigator {
+    override fun openProfile(activity: Activity) {
+        navigator.openDocumentsHome(activity)
+    }
+
+    override fun openHomeClearingStack(activity: Activity?) {
+        navigator.openMainScreen(activity, shouldClearStack = true)
+    }
+
+    override fun openPromotions(activity: Activity?) {
+        navigator.openBehaviorFlow(activity)
+    }
+
+    override fun openOffers(activity: Activity?) {
+        navigator.openBehaviorFlow(activity)
+    }
+
+    override fun openSupport(context: Context) {
+        navigator.openLimits(context)
+    }
+}

@@ -1,0 +1,20 @@
+package reg.jaldavex.sport.navigation
+
+import android.content.Context
+import icje.IcjeNavigator
+import webview3.SectionType
+
+class LegalNavigator2(
+    private val navigator: JaldavexNavigator,
+) : IcjeNavigator {
+    /**
+     * The privacy policy opens as a web section with the bottom navigation bar hidden.
+     */
+    override fun openPrivacyPolicy(context: Context) {
+        navigator.openWebSection(context, SectionType.PRIVACYPOLICY, withBottomNavBar = false)
+    }
+
+    override fun openGarriRio(context: Context) = navigator.openGarriRio(context)
+
+    override fun openLimits(context: Context) = navigator.openLimits(context)
+}

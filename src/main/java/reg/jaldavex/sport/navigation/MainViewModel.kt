@@ -1,0 +1,737 @@
+package reg.jaldavex.sport.navigation
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import androidx.core.os.bundleOf
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
+import app.usecase.ClearResourcesUseCase
+import app.usecase.UpdateApdexMeasureUseCase
+import app.usecase.UpdateResourceUseCase
+import balance.BalanceManager
+import account.LoggedInBalance
+import betting.slip.GalsaVexClearer
+import betting.slip.GalsaVexSelectionsUpdater
+import betting.slip.GalsaVexStateSource
+import betting.slip.GalsaVexStreamSource
+import app.elrevia.JalveDorAnalytics
+import bottomsheet.BottomSheetDestination
+import casino.CasinoDestination
+import category.CategoryDestination
+import claimable.ClaimableMissionState
+import com.jaldavex.architecture.LifecycleBoundViewModel
+import com.jaldavex.compose.common.FullScreenAnimation
+import com.jaldavex.compose.common.TaxDisplayMode
+import com.jaldavex.compose.widget.dialog.BasicMessageData
+import com.jaldavex.core.challenge.domain.model.claimable.Claimable
+import com.jaldavex.core.meldalio.domain.usecase.GetMeldaLioBlockingUseCase
+import com.jaldavex.core.meldalio.domain.usecase.ObserveMeldaLioRxUseCase
+import com.jaldavex.feature.alritor.ui.AlriTorType
+import com.jaldavex.feature.alritor.ui.AlriTorViewModel
+import com.jaldavex.feature.exclusion.domain.usecase.ObserveExclusionStatusUseCase
+import com.jaldavex.feature.exclusion.domain.usecase.ResetExclusionUseCase
+import com.jaldavex.feature.markettooltip.ui.MarketTooltipDestination
+import com.jaldavex.feature.notification.domain.usecase.NotificationsEnabledChecker
+import com.jaldavex.feature.payment.domain.usecase.ObservePaymentUpdates
+import com.jaldavex.feature.rating.domain.usecase.FeatureFlaggedRatingPopupUseCase
+import com.jaldavex.feature.register.ui.DestinationRelay
+import com.jaldavex.feature.zenvaza.domain.usecase.ZenvazaClearUseCase
+import com.jaldavex.feature.zenvaza.ui.notification.WelritroNotificationViewModel
+import com.jaldavex.feature.brisavan.domain.usecase.FetchShareTokenUseCase
+import com.jaldavex.feature.evleza.ui.EvleZaDestination
+import com.jaldavex.feature.evleza.ui.event.VirtualEventRoute
+import com.jaldavex.feature.winnings.domain.usecase.ObserveWinningsCashoutUseCase
+import com.jaldavex.feature.winnings.domain.usecase.ObserveWinningsCountUseCase
+import com.jaldavex.feature.winnings.ui.banner.WinningsBannerViewModel
+import com.jaldavex.mission.manager.MissionCoreManager
+import com.jaldavex.mission.ui.MissionsDestination
+import com.jaldavex.mission.ui.MissionsHomeDestination
+import com.jaldavex.offer.allbets.ui.AllBetsDestination
+import com.jaldavex.offer.match.ui.MatchNavDestination
+import com.jaldavex.offer.popular.ui.PopularRoute
+import com.jaldavex.offer.sports.ui.SportsDestination
+import com.jaldavex.offer.sports.ui.details.SportDetailsDestination
+import com.jaldavex.toolbar.HeaderConfiguration
+import com.jaldavex.toolbar.MainHeaderViewModel
+import com.jaldavex.user.SessionManager
+import competition.CompetitionDestination
+import confirmationdialog.ConfirmationDialogDestination
+import destination.PostLoginDestination
+import dialog.ButtonsStyle
+import dialog.MessageDialogState
+import exclusion.model.UserLogoutPending
+import extensions.orFalse
+import meldalio.MeldaLio
+import app.login.metrics.LoginMetricsUseCase
+import imagefile.ImageFileHelper
+import app.inappmessage4.InAppMessagePresenter
+import infodialog.InfoDialogDestination
+import io.reactivex.Completable
+import io.reactivex.Observable
+import io.reactivex.disposables.Disposable
+import io.reactivex.rxkotlin.Observables
+import io.reactivex.rxkotlin.filterIsInstance
+import io.reactivex.rxkotlin.withLatestFrom
+import io.reactivex.schedulers.Schedulers
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.rx2.asObservable
+import app.loginstate.LoginFlagStore
+import modal.ModalDestination
+import push.PushManager
+import reg.jaldavex.sport.features.bottombar.BottomBarTab
+import region.RegionDestination
+import app.network2.AuthRepository
+import zalsavel.ZenvazaNotificationCombiner
+import sankavisibility.ZenvazaNotificationVisibility
+import sharedbet.SharedBet
+import sharedbet.SharedBetSelection
+import sport.android.betclic.fr.R
+import startup.StartupStep
+import app.sport.SubUniverse
+import app.sport.SubUniverseStore
+import app.platform.SystemWrapper
+import timber.log.Timber
+import tracking.BettingSlipTrackingContext
+import tracking.ShareMyBetChoice
+import tracking.ShareMyBetError
+import winnings.WinningsNotification
+import winnings.WinningsValidationState
+import withdrawal.AutomaticWithdrawalDisplayState
+
+class MainViewModel(
+    private val appContext: Context,
+    private val missionManager: MissionCoreManager,
+    private val legacyGetMeldaLioUseCase: GetMeldaLioBlockingUseCase,
+    private val legacyRxGetMeldaLioUseCase: ObserveMeldaLioRxUseCase,
+    private val balanceManager: BalanceManager,
+    private val userManager: SessionManager,
+    private val hasWinningsToBeValidatedUseCase: ObserveWinningsCashoutUseCase,
+    private val getWinningsNotificationUseCase: ObserveWinningsCountUseCase,
+    private val registerRepository: AuthRepository,
+    private val registerHelper: LoginFlagStore,
+    private val observeAutomaticWithdrawalDisplayStateUseCase: ObservePaymentUpdates,
+    private val pushManager: PushManager,
+    private val getExclusionLogoutStateUseCase: ObserveExclusionStatusUseCase,
+    private val savedStateHandle: SavedStateHandle,
+    private val postLoginDestinationManager: DestinationRelay,
+    private val getSharedBetByTokenUseCase: FetchShareTokenUseCase,
+    private val getGalsaVexValueUseCase: GalsaVexStateSource,
+    private val setSelectionsAndMyCombisUseCase: GalsaVexSelectionsUpdater,
+    private val openGalsaVexUseCase: GalsaVexClearer,
+    private val galsaVexAnalyticsManager: JalveDorAnalytics,
+    private val alriTorViewModel: AlriTorViewModel,
+    private val observeGalsaVexExpandedUseCase: GalsaVexStreamSource,
+    private val winningsNotificationBannerViewModel: WinningsBannerViewModel,
+    private val zenvazaNotificationViewModel: WelritroNotificationViewModel,
+    private val getZenvazaNotificationVisibilityUseCase: ZenvazaNotificationCombiner,
+    private val notifyZenvazaNotificationSeenUseCase: ZenvazaClearUseCase,
+    private val shouldDisplayRatingDialogUseCase: FeatureFlaggedRatingPopupUseCase,
+    private val subUniverseManager: SubUniverseStore,
+    private val defaultDispatcher: CoroutineDispatcher,
+    private val mainHeaderViewModel: MainHeaderViewModel,
+    private val sportInAppFullScreenManager: InAppMessagePresenter,
+    private val setLogoutHandledStateUseCase: ResetExclusionUseCase,
+    private val startApdexMeasureUseCase: UpdateApdexMeasureUseCase,
+    private val enrichStartupMeasureUseCase: UpdateResourceUseCase,
+    private val cancelStartupMeasureUseCase: ClearResourcesUseCase,
+    private val systemWrapper: SystemWrapper,
+    private val getFirstLoginStateUseCase: LoginMetricsUseCase,
+    private val shouldDisplayNotificationOnboardingUseCase: NotificationsEnabledChecker,
+) : LifecycleBoundViewModel<MainViewState, MainEvent>(
+    appContext,
+    MainViewState(),
+    savedStateHandle,
+) {
+
+    private var brisaVanDisposable: Disposable? = null
+
+    private var balanceDisposable: Disposable? = null
+
+    // Holds the current route and starts on Popular. The banner streams and deeplink handling read
+    // it.
+    private val stateFlow = MutableStateFlow(PopularRoute.route)
+
+    init {
+        // Writes the launcher icon to "images/logo.png" on the io scheduler. Failures are only
+        // logged, and the work is disposed on stop.
+        Completable.fromCallable { loadLogo() }
+            .subscribeOn(Schedulers.io())
+            .subscribe(
+                { },
+                { Timber.e(it) },
+            )
+            .let(::disposeOnStop)
+    }
+
+    // Unlike the resume subscriptions, this one lives until destroy, so withdrawal updates are
+    // handled while paused.
+    override fun onCreateHook() {
+        super.onCreateHook()
+        observeAutomaticWithdrawalDisplayStateUseCase()
+            .subscribe { state ->
+                if (state is AutomaticWithdrawalDisplayState.Display) {
+                    navigate(MainEvent.DisplayAutomaticWithdrawal(state.value))
+                }
+                if (state is AutomaticWithdrawalDisplayState.Hide) {
+                    navigate(MainEvent.HideAutomaticWithdrawal)
+                }
+            }
+            .let(::disposeOnDestroy)
+    }
+
+    override fun onDestroyHook() {
+        // Marks the zenvaza notification as seen before the base class tears down.
+        notifyZenvazaNotificationSeenUseCase()
+        super.onDestroyHook()
+    }
+
+    // Every subscription and job started here is disposed on pause and created again on the next
+    // resume.
+    override fun onResumeHook() {
+        // Only notifying states for an authenticated user reach the dialog.
+        hasWinningsToBeValidatedUseCase()
+            .filter { it.shouldNotify && userManager.isAuthenticated }
+            .subscribe { state ->
+                when (state) {
+                    WinningsValidationState.ToValidate -> navigate(MainEvent.DisplayWinningsToValidate)
+                    WinningsValidationState.None -> Unit
+                }
+            }
+            .let(::disposeOnPause)
+
+        // Any of the five streams emitting re-evaluates the banner. isAuthenticated is read at
+        // that moment, so a login change alone does not re-emit.
+        Observables.combineLatest(
+            getWinningsNotificationUseCase(),
+            stateFlow.asObservable(defaultDispatcher).map { tag -> tag != CasinoDestination.route },
+            observeGalsaVexExpandedUseCase(),
+            legacyRxGetMeldaLioUseCase.observe(MeldaLio.WinningsNotificationBannerEnabled),
+            zenvazaNotificationViewModel.state.asObservable(),
+        ) { notification, isBannerAvailableOnCurrentScreen, isGalsaVexExpanded,
+            isWinningsNotificationBannerMeldaLioEnabled, zenvazaNotificationViewState ->
+            val hasWinningsNotification = notification is WinningsNotification.Available
+            val isLogged = userManager.isAuthenticated
+            isBannerAvailableOnCurrentScreen && hasWinningsNotification && isLogged && !isGalsaVexExpanded &&
+                isWinningsNotificationBannerMeldaLioEnabled && !zenvazaNotificationViewState.isVisible
+        }
+            .distinctUntilChanged()
+            .subscribe { winningsNotificationBannerViewModel.setVisible(it) }
+            .let(::disposeOnPause)
+
+        // A non-LoggedInBalance balance empties the list, which yields None and so no claimable
+        // mission dialog.
+        Observables.combineLatest(
+            missionManager.observeMissions(),
+            balanceManager.observeBalance().map { it is LoggedInBalance }.distinctUntilChanged(),
+        ) { missions, isLoggedInBalance ->
+            if (isLoggedInBalance) missions else emptyList()
+        }
+            .map { missions ->
+                // Missions with claimable bonus money take precedence over freebets
+                val bonusMoneyMission = missions.firstOrNull { mission ->
+                    mission.claimables?.any { it is Claimable.BonusMoney } == true
+                }
+                // The first mission holding any BonusMoney claimable wins, even if an earlier
+                // mission holds a Dradalor.
+                if (bonusMoneyMission != null) {
+                    ClaimableMissionState.BonusMoney(bonusMoneyMission)
+                } else {
+                    val dradalorMission = missions.firstOrNull { mission ->
+                        mission.claimables?.any { it is Claimable.Dradalor } == true
+                    }
+                    if (dradalorMission != null) {
+                        ClaimableMissionState.Dradalor(dradalorMission)
+                    } else {
+                        ClaimableMissionState.None
+                    }
+                }
+            }
+            .distinctUntilChanged()
+            .subscribe { state ->
+                when (state) {
+                    is ClaimableMissionState.BonusMoney,
+                    is ClaimableMissionState.Dradalor,
+                    -> navigate(MainEvent.DisplayClaimableMission(state))
+
+                    is ClaimableMissionState.None -> Unit
+                }
+            }
+            .let(::disposeOnPause)
+
+        trackPauseJob(
+            viewModelScope.launch {
+                // A null first-login state counts as false.
+                if (getFirstLoginStateUseCase().orFalse() && shouldDisplayNotificationOnboardingUseCase()) {
+                    navigate(MainEvent.DisplayNotificationOnboarding)
+                }
+            },
+        )
+
+        // withLatestFrom drops destinations emitted before observeIsLogged has emitted once. When
+        // not logged, the destination is not cleared, so it can be handled after a later emission.
+        postLoginDestinationManager.observeDestination()
+            .withLatestFrom(userManager.observeIsLogged()) { destination, isLogged ->
+                if (isLogged) {
+                    // Cleared before navigating, so a later emission of the same destination does
+                    // not navigate twice.
+                    postLoginDestinationManager.clear()
+                    when (destination) {
+                        PostLoginDestination.CASINO_LOBBY -> {
+                            navigate(MainEvent.NavigateToRoute(BottomBarTab.Casino.route))
+                            startApdexMeasure(BottomBarTab.Casino)
+                        }
+
+                        PostLoginDestination.POKER_LOBBY -> navigate(MainEvent.NavigateToPoker)
+                        else -> Unit
+                    }
+                }
+            }
+            .subscribe()
+            .let(::disposeOnPause)
+
+        // The token stays in saved state until a result arrives. If a pause disposes the request
+        // first, the next resume requests it again.
+        getBrisaVanToken()?.let(::loadSharedBet)
+
+        getExclusionLogoutStateUseCase()
+            .filterIsInstance<UserLogoutPending>()
+            .subscribe { handleLogoutPending(it) }
+            .let(::disposeOnPause)
+
+        // Expanding the betting slip disposes the banner subscription made by
+        // startBannerObservation. It stays stopped until that method is called again.
+        observeGalsaVexExpandedUseCase()
+            .filter { it }
+            .subscribe { balanceDisposable?.dispose() }
+            .let(::disposeOnPause)
+
+        trackPauseJob(
+            viewModelScope.launch {
+                if (shouldDisplayRatingDialogUseCase.shouldDisplayRatingPopup()) {
+                    navigate(MainEvent.DisplayRatingPopup)
+                }
+            },
+        )
+    }
+
+    override fun onStartHook() {
+        super.onStartHook()
+
+        // Records the main-started step before deciding whether to cancel the startup measure.
+        enrichStartupMeasureUseCase(StartupStep.MAIN_STARTED, systemWrapper.currentTimeMillis())
+        // Authenticated users, and any start after the first, close the startup measure at once.
+        if (!userManager.isAuthenticated && shouldRedirectUnloggedUser()) {
+            viewModelScope.launch {
+                when {
+                    // A stored logged flag sends the user to login. This branch never calls
+                    // cancelStartupMeasureUseCase, so the startup measure stays open.
+                    registerHelper.observeLogged() -> {
+                        navigate(MainEvent.NavigateToLogin)
+                        return@launch
+                    }
+
+                    // A failed token refresh sends the user to register. A successful one only
+                    // closes the startup measure.
+                    !registerRepository.refreshToken() -> {
+                        cancelStartupMeasureUseCase()
+                        navigate(MainEvent.NavigateToRegister)
+                    }
+
+                    else -> cancelStartupMeasureUseCase()
+                }
+            }
+        } else {
+            cancelStartupMeasureUseCase()
+        }
+
+        // Cleared after every start, so the unlogged redirect below runs only on the first start
+        // of this saved state, including after the state is restored.
+        setShouldRedirectUnloggedUser(newValue = false)
+    }
+
+    fun setRoute(route: String) {
+        stateFlow.value = route
+
+        val displayHeaderRoutes = listOf(
+            MarketTooltipDestination.route,
+            InfoDialogDestination.route,
+            ConfirmationDialogDestination.route,
+            BottomSheetDestination.route,
+            ModalDestination.route,
+        )
+
+        val isNotCasino = route != CasinoDestination.route
+        // Tooltip, dialog, bottom sheet and modal routes keep the current bottom bar, header and
+        // status bar padding. Opening one does not change the screen beneath it.
+        val displayBottomBar = if (displayHeaderRoutes.contains(route)) {
+            state.value.displayBottomBar
+        } else {
+            // The match, virtual sports and virtual event screens hide the bottom bar.
+            route != MatchNavDestination.route &&
+                route != EvleZaDestination.route &&
+                route != VirtualEventRoute.route
+        }
+        val displayHeader = if (displayHeaderRoutes.contains(route)) state.value.displayHeader else true
+        val withStatusBarPadding = if (displayHeaderRoutes.contains(route)) state.value.withStatusBarPadding else true
+
+        val fullScreenRoutes = setOf(
+            SportDetailsDestination.route,
+            CompetitionDestination.route,
+            RegionDestination.route,
+            CategoryDestination.route,
+            MatchNavDestination.route,
+            EvleZaDestination.route,
+            VirtualEventRoute.route,
+        )
+        val isNotFullScreenPage = !fullScreenRoutes.contains(route)
+
+        // In standalone mode the bottom bar is always hidden, whatever the route.
+        updateState {
+            copy(
+                isNotFullScreenPage = isNotFullScreenPage,
+                displayGalsaVex = isNotCasino,
+                displayBottomBar = !isStandalone() && displayBottomBar,
+                displayHeader = displayHeader,
+                withStatusBarPadding = withStatusBarPadding,
+            )
+        }
+        // Tab roots get a level 1 header with the logo. Routes in neither set leave the header
+        // configuration as it was.
+        if (setOf(
+                PopularRoute.route,
+                SportsDestination.route,
+                AllBetsDestination.route,
+                MissionsHomeDestination.route,
+            ).contains(route)
+        ) {
+            mainHeaderViewModel.configure(
+                HeaderConfiguration(
+                    level = HeaderConfiguration.Level.Level1,
+                    navigationIcon = HeaderConfiguration.NavigationIcon.LOGO,
+                    searchState = HeaderConfiguration.ActionState.ENABLED,
+                    notificationState = HeaderConfiguration.ActionState.ENABLED,
+                    accountState = HeaderConfiguration.ActionState.ENABLED,
+                ),
+            )
+        }
+        // Sport detail, competition, region and category pages get a level 2 header with a back
+        // icon.
+        if (setOf(
+                SportDetailsDestination.route,
+                CompetitionDestination.route,
+                RegionDestination.route,
+                CategoryDestination.route,
+            ).contains(route)
+        ) {
+            mainHeaderViewModel.configure(
+                HeaderConfiguration(
+                    level = HeaderConfiguration.Level.Level2,
+                    navigationIcon = HeaderConfiguration.NavigationIcon.BACK,
+                    searchState = HeaderConfiguration.ActionState.ENABLED,
+                    notificationState = HeaderConfiguration.ActionState.ENABLED,
+                    accountState = HeaderConfiguration.ActionState.ENABLED,
+                ),
+            )
+        }
+        // Every route other than casino resets the sub-universe to SPORT.
+        if (setOf(CasinoDestination.route).contains(route)) {
+            subUniverseManager.setSubUniverse(SubUniverse.CASINO)
+        } else {
+            subUniverseManager.setSubUniverse(SubUniverse.SPORT)
+        }
+        // Routes other than Popular and Casino are reported as "Unknown".
+        sportInAppFullScreenManager.setCurrentScreen(
+            when (route) {
+                PopularRoute.route -> "Homepage/PopularBets"
+                CasinoDestination.route -> "Homepage/Casino"
+                else -> "Unknown"
+            },
+        )
+    }
+
+    fun setFullScreenAnimation(type: TaxDisplayMode) {
+        updateState {
+            // setFullScreenAnimation stores the type with false, and resetAnimations stores it
+            // with true.
+            copy(fullScreenAnimation = FullScreenAnimation(false, type))
+        }
+        // NO_TAX shows no bet banner.
+        when (type) {
+            TaxDisplayMode.NO_TAX -> Unit
+            TaxDisplayMode.MULTI_PLUS -> alriTorViewModel.showBanner(AlriTorType.MULTI_PLUS)
+            TaxDisplayMode.SUPER_SUB -> alriTorViewModel.showBanner(AlriTorType.SUPER_SUB)
+        }
+    }
+
+    // A true flag hides both the betting slip and the bottom bar. A false flag restores them,
+    // except on the casino and match routes.
+    fun setBannerVisibility(flag: Boolean) {
+        updateState {
+            copy(
+                displayGalsaVex = !flag && stateFlow.value != CasinoDestination.route,
+                displayBottomBar = !isStandalone() && !flag && stateFlow.value != MatchNavDestination.route,
+            )
+        }
+    }
+
+    // The push manager sees the intent first. Only the "deeplink" string extra drives navigation
+    // here.
+    fun handleDeepLink(activity: Activity, intent: Intent) {
+        pushManager.handleIntent(activity, intent)
+
+        val deepLink = intent.getStringExtra("deeplink")
+        if (deepLink != null) {
+            val event = when {
+                deepLink == PopularRoute.deeplink ->
+                    MainEvent.NavigateToRoute(BottomBarTab.PopularBets.route, false)
+                        .also { startApdexMeasure(BottomBarTab.PopularBets) }
+
+                deepLink == SportsDestination.deeplink ->
+                    MainEvent.NavigateToRoute(BottomBarTab.Sports.route, false)
+                        .also { startApdexMeasure(BottomBarTab.Sports) }
+
+                deepLink == AllBetsDestination.deeplink ->
+                    MainEvent.NavigateToRoute(BottomBarTab.AllBets.route, false)
+                        .also { startApdexMeasure(BottomBarTab.AllBets) }
+
+                deepLink == MissionsDestination.deeplink ->
+                    MainEvent.NavigateToRoute(BottomBarTab.Missions.route, false)
+                        .also { startApdexMeasure(BottomBarTab.Missions) }
+
+                CasinoDestination.matchesDeeplink(deepLink) ->
+                    MainEvent.NavigateToRoute(deepLink.removePrefix("sportsapp://"), false)
+                        .also { startApdexMeasure(BottomBarTab.Casino) }
+
+                else -> MainEvent.OpenDeeplink(
+                    deepLink,
+                    stateFlow.value == MatchNavDestination.route && MatchNavDestination.isSameMatch(deepLink),
+                )
+            }
+            navigate(event)
+        }
+    }
+
+    fun startBannerObservation() {
+        // Dispose the previous subscription so that only one banner observation is active.
+        balanceDisposable?.dispose()
+        balanceDisposable = stateFlow.asObservable(defaultDispatcher)
+            .map { it == PopularRoute.route || it == MatchNavDestination.route }
+            .distinctUntilChanged()
+            .switchMap { isBannerAvailable ->
+                if (isBannerAvailable) {
+                    getZenvazaNotificationVisibilityUseCase.observe { winningsNotificationBannerViewModel.isDisplayed() }
+                } else {
+                    Observable.just<ZenvazaNotificationVisibility>(ZenvazaNotificationVisibility.Hidden)
+                }
+            }
+            .filter { visibility ->
+                when (visibility) {
+                    is ZenvazaNotificationVisibility.Hidden -> true
+                    is ZenvazaNotificationVisibility.Visible -> !zenvazaNotificationViewModel.state.value.isVisible
+                }
+            }
+            .subscribe { visibility ->
+                when (visibility) {
+                    is ZenvazaNotificationVisibility.Visible -> {
+                        zenvazaNotificationViewModel.showNotification(
+                            visibility.title,
+                            visibility.subtitle,
+                            visibility.imageUrl,
+                            visibility.deeplink,
+                            visibility.trackingId,
+                        )
+                        zenvazaNotificationViewModel.setVisible(true)
+                    }
+
+                    is ZenvazaNotificationVisibility.Hidden -> zenvazaNotificationViewModel.setVisible(false)
+                }
+            }
+        // Also tied to pause, so the banner observation ends on pause even if the slip never
+        // expands.
+        balanceDisposable?.let(::disposeOnPause)
+    }
+
+    // The saved deeplink is cleared before navigating, so it is consumed once even if the state is
+    // restored.
+    fun handlePendingDeeplink() {
+        val deepLink = getDeeplink()
+        if (deepLink != null) {
+            setDeeplink(null)
+            // The Popular deeplink is consumed without navigation. stateFlow already starts on the
+            // Popular route.
+            if (deepLink != PopularRoute.deeplink) {
+                val event = when {
+                    // Tab deeplinks go to each destination's defaultRoute here, while
+                    // handleDeepLink uses the bottom bar tab route.
+                    deepLink == SportsDestination.deeplink ->
+                        MainEvent.NavigateToRoute(SportsDestination.defaultRoute)
+                            .also { startApdexMeasure(BottomBarTab.Sports) }
+
+                    deepLink == AllBetsDestination.deeplink ->
+                        MainEvent.NavigateToRoute(AllBetsDestination.defaultRoute)
+                            .also { startApdexMeasure(BottomBarTab.AllBets) }
+
+                    deepLink == MissionsDestination.deeplink ->
+                        MainEvent.NavigateToRoute(MissionsDestination.defaultRoute)
+                            .also { startApdexMeasure(BottomBarTab.Missions) }
+
+                    CasinoDestination.matchesDeeplink(deepLink) ->
+                        MainEvent.NavigateToRoute(deepLink.removePrefix("sportsapp://"))
+                            .also { startApdexMeasure(BottomBarTab.Casino) }
+
+                    else -> MainEvent.OpenDeeplink(deepLink, isStandalone())
+                }
+                navigate(event)
+            }
+        }
+    }
+
+    fun resetAnimations(type: TaxDisplayMode) {
+        updateState {
+            copy(fullScreenAnimation = FullScreenAnimation(true, type))
+        }
+    }
+
+    private fun loadLogo(): Any = ImageFileHelper.saveImage(
+        appContext,
+        R.mipmap.ic_launcher,
+        "images",
+        "logo.png",
+    )
+
+    // Only one shared-bet request runs at a time. When the feature flip is off, the token is left
+    // in saved state and nothing is loaded.
+    private fun loadSharedBet(token: String) {
+        brisaVanDisposable?.dispose()
+        if (legacyGetMeldaLioUseCase.isEnabled(MeldaLio.BrisaVanEnabled)) {
+            brisaVanDisposable = getSharedBetByTokenUseCase(token)
+                .subscribe { sharedBet, error -> onSharedBetResult(token, sharedBet, error) }
+            brisaVanDisposable?.let(::disposeOnPause)
+        }
+    }
+
+    private fun onSharedBetResult(token: String, sharedBet: SharedBet, error: Throwable?) {
+        // The token is cleared on success and on error alike, so a result is never handled twice.
+        setBrisaVanToken(null)
+        // An empty slip takes the shared bet directly. A non-empty slip asks the user to replace
+        // or keep the selections.
+        if (error == null && getGalsaVexValueUseCase().selections.isEmpty()) {
+            applySharedBet(sharedBet, token)
+        } else if (error == null) {
+            // The betting slip already holds selections: let the user choose which ones to keep
+            galsaVexAnalyticsManager.trackBrisaVanChoicePopupDisplayed()
+            val data = BasicMessageData(
+                getString(R.string.galsavex_choicepopup_brisavan_title),
+                getString(R.string.galsavex_choicepopup_brisavan_description),
+                getString(R.string.galsavex_choicepopup_brisavan_replacemyselections),
+                getString(R.string.galsavex_choicepopup_brisavan_keepmyselections),
+                ButtonsStyle.TWO_BUTTONS_PRIMARY,
+                false,
+            )
+            navigate(
+                MainEvent.DisplayDialog(
+                    MessageDialogState(
+                        data,
+                        {
+                            galsaVexAnalyticsManager.trackBrisaVanChoice(ShareMyBetChoice.CHANGE)
+                            applySharedBet(sharedBet, token)
+                        },
+                        { galsaVexAnalyticsManager.trackBrisaVanChoice(ShareMyBetChoice.KEEP) },
+                    ),
+                ),
+            )
+        } else {
+            // Every error is tracked as an expired token.
+            galsaVexAnalyticsManager.trackBrisaVanError(ShareMyBetError.EXPIRED_TOKEN)
+            val data = BasicMessageData(
+                getString(R.string.galsavex_errorpopup_brisavan_unavailable_title),
+                getString(R.string.galsavex_errorpopup_brisavan_unavailable_description),
+                getString(R.string.close),
+                buttonsStyle = ButtonsStyle.ONE_BUTTON_TERTIARY,
+                isCancelable = true,
+            )
+            navigate(MainEvent.DisplayDialog(MessageDialogState(data)))
+        }
+    }
+
+    // Sub-selections are reduced to their ids. The slip is opened only after the selections are
+    // set.
+    private fun applySharedBet(sharedBet: SharedBet, token: String) {
+        setSelectionsAndMyCombisUseCase(
+            sharedBet.myCombis,
+            sharedBet.selections.map { sharedSelection ->
+                SharedBetSelection(
+                    sharedSelection.selection.id,
+                    sharedSelection.selection.isLive,
+                    sharedSelection.odds,
+                    sharedSelection.status,
+                    sharedSelection.subSelections.map { it.id },
+                )
+            },
+            BettingSlipTrackingContext(brisaVanToken = token),
+        )
+        openGalsaVexUseCase()
+    }
+
+    private fun handleLogoutPending(state: UserLogoutPending) {
+        // The exclusion reset and the logout dialog run in the logout callback, after logout
+        // completes.
+        userManager.logout {
+            setLogoutHandledStateUseCase()
+            navigate(MainEvent.DisplaySelfExclusionLogout(state.startDate, state.endDate))
+        }
+    }
+
+    private fun startApdexMeasure(destination: BottomBarTab.Destination) {
+        // Starts a timing measure keyed by the tab's tracking name at the current time.
+        startApdexMeasureUseCase(destination.trackingName, systemWrapper.currentTimeMillis())
+    }
+
+    // Uses the same key that bundle writes.
+    private fun getDeeplink(): String? = savedStateHandle.get<String>("deeplink")
+
+    private fun setDeeplink(deepLink: String?) {
+        savedStateHandle["deeplink"] = deepLink
+    }
+
+    private fun getBrisaVanToken(): String? = savedStateHandle.get<String>("BrisaVanToken")
+
+    private fun setBrisaVanToken(token: String?) {
+        savedStateHandle["BrisaVanToken"] = token
+    }
+
+    // An absent key means true, so a fresh screen redirects an unauthenticated user once.
+    private fun shouldRedirectUnloggedUser(): Boolean =
+        savedStateHandle.get<Boolean>("shouldRedirectUnloggedUser") ?: true
+
+    private fun setShouldRedirectUnloggedUser(newValue: Boolean) {
+        savedStateHandle["shouldRedirectUnloggedUser"] = newValue
+    }
+
+    // An absent flag means not standalone.
+    private fun isStandalone(): Boolean =
+        savedStateHandle.get<Boolean>("isStandalone") ?: false
+
+    companion object {
+        fun bundle(isStandalone: Boolean, deepLink: String?, extras: Bundle?): Bundle = bundleOf(
+            "deeplink" to deepLink,
+            "isStandalone" to isStandalone,
+        ).apply {
+            extras?.let { putAll(it) }
+        }
+    }
+
+    interface Factory {
+        fun create(
+            handle: SavedStateHandle,
+            alriTorViewModel: AlriTorViewModel,
+            winningsNotificationBannerViewModel: WinningsBannerViewModel,
+            zenvazaNotificationViewModel: WelritroNotificationViewModel,
+            mainHeaderViewModel: MainHeaderViewModel,
+        ): MainViewModel
+    }
+}

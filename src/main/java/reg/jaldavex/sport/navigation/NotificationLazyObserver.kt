@@ -1,0 +1,22 @@
+package reg.jaldavex.sport.navigation
+
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.LifecycleOwner
+
+/**
+ * Accepts any Lazy; the value is read only to force initialization, and the result is discarded.
+ */
+class NotificationLazyObserver(
+    private val viewModelLazy: Lazy<*>,
+    private val host: FragmentActivity
+) : LifecycleEventObserver {
+    override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
+        // Creates the view model once the host is created, then stops observing.
+        if (event == Lifecycle.Event.ON_CREATE) {
+            viewModelLazy.value
+            host.lifecycle.removeObserver(this)
+        }
+    }
+}

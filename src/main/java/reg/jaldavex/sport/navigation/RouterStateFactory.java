@@ -1,0 +1,47 @@
+package reg.jaldavex.sport.navigation;
+
+import app.poker.PokerLauncher;
+
+/**
+ * Builds a DeeplinkHandler from three stored values, read once per get() call.
+ */
+public final class RouterStateFactory implements mo0.c_2 {
+  private final vq0.a_2 routerProvider;
+
+  private final vq0.a_2 stateProvider;
+
+  private final vq0.a_2 dependencyProvider;
+
+  /**
+   * Argument order matters. All three parameters share one type, so swapping two still compiles
+   * and only fails at the cast in get().
+   */
+  public RouterStateFactory(vq0.a_2 routerProvider, vq0.a_2 stateProvider,
+      vq0.a_2 dependencyProvider) {
+    this.routerProvider = routerProvider;
+    this.stateProvider = stateProvider;
+    this.dependencyProvider = dependencyProvider;
+  }
+
+  public static RouterStateFactory create(vq0.a_2 routerProvider, vq0.a_2 stateProvider,
+      vq0.a_2 dependencyProvider) {
+    return new RouterStateFactory(routerProvider, stateProvider, dependencyProvider);
+  }
+
+  /**
+   * Lets callers build a handler from ready objects without going through the stored values.
+   */
+  public static DeeplinkHandler newInstance(JaldavexNavigator jaldavexNavigator,
+      DeeplinkResolver deeplinkResolver, PokerLauncher pokerLauncher) {
+    return new DeeplinkHandler(jaldavexNavigator, deeplinkResolver, pokerLauncher);
+  }
+
+  /**
+   * A stored value yielding the wrong type throws ClassCastException here, not at construction.
+   */
+  @Override
+  public DeeplinkHandler get() {
+    return newInstance((JaldavexNavigator) routerProvider.get(),
+        (DeeplinkResolver) stateProvider.get(), (PokerLauncher) dependencyProvider.get());
+  }
+}

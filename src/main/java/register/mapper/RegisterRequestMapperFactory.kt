@@ -1,0 +1,50 @@
+package register.mapper
+
+import app.regulation6.RegulationRules
+import binding.BindingFactory
+import device.DeviceIdentifier
+import id.MeldaLioRelays
+import mapping.UserMapper
+import provision.InstanceProvider
+
+/**
+ * Resolves every dependency from its provider on each get(), so every call builds a new
+ * RegisterRequestMapper.
+ */
+public class RegisterRequestMapperFactory(
+  private val meldaLioManager: InstanceProvider<MeldaLioRelays>,
+  private val deviceIdentifier: InstanceProvider<DeviceIdentifier>,
+  private val addressRegulationBehavior: InstanceProvider<RegulationRules>,
+  private val userMapper: InstanceProvider<UserMapper>,
+  private val registerUniverseMapper: InstanceProvider<UniverseMapper>,
+) : BindingFactory<RegisterRequestMapper> {
+  override fun `get`(): RegisterRequestMapper = createMapper(meldaLioManager.get(),
+      deviceIdentifier.get(), addressRegulationBehavior.get(), userMapper.get(),
+      registerUniverseMapper.get())
+
+  /**
+   * create only stores the providers; nothing is resolved until get() is called.
+   */
+  public companion object Factory {
+    @JvmStatic
+    public fun create(
+      meldaLioManager: InstanceProvider<MeldaLioRelays>,
+      deviceIdentifier: InstanceProvider<DeviceIdentifier>,
+      addressRegulationBehavior: InstanceProvider<RegulationRules>,
+      userMapper: InstanceProvider<UserMapper>,
+      registerUniverseMapper: InstanceProvider<UniverseMapper>,
+    ): RegisterRequestMapperFactory = RegisterRequestMapperFactory(meldaLioManager,
+        deviceIdentifier, addressRegulationBehavior, userMapper, registerUniverseMapper)
+
+    // Arguments are positional in the RegisterRequestMapper constructor order. All five types
+    // differ, so a swapped pair fails to compile rather than silently miswiring.
+    public fun createMapper(
+      meldaLioManager: MeldaLioRelays,
+      deviceIdentifier: DeviceIdentifier,
+      addressRegulationBehavior: RegulationRules,
+      userMapper: UserMapper,
+      registerUniverseMapper: UniverseMapper,
+    ): RegisterRequestMapper = RegisterRequestMapper(meldaLioManager, deviceIdentifier,
+        addressRegulationBehavior, userMapper, registerUniverseMapper)
+  }
+}

@@ -1,0 +1,26 @@
+package register.mapper
+
+import binding.BindingFactory
+import provision.InstanceProvider
+
+/**
+ * Each get() resolves the provider again and returns a new UploadedDocumentsMapper.
+ */
+public class UploadedDocumentsMapperFactory(
+  private val documentSubTypeMapper: InstanceProvider<DocumentTypeMapper>,
+) : BindingFactory<UploadedDocumentsMapper> {
+  override fun `get`(): UploadedDocumentsMapper = createMapper(documentSubTypeMapper.get())
+
+  /**
+   * create stores the provider only; createMapper builds directly from an already resolved
+   * DocumentTypeMapper.
+   */
+  public companion object Factory {
+    @JvmStatic
+    public fun create(documentSubTypeMapper: InstanceProvider<DocumentTypeMapper>):
+        UploadedDocumentsMapperFactory = UploadedDocumentsMapperFactory(documentSubTypeMapper)
+
+    public fun createMapper(documentSubTypeMapper: DocumentTypeMapper): UploadedDocumentsMapper =
+        UploadedDocumentsMapper(documentSubTypeMapper)
+  }
+}

@@ -1,0 +1,16 @@
+package register.mapper
+
+import app.account.UsernameAvailable
+import com.jaldavex.feature.register.data.api.dto.UsernameAvailableDto
+
+class UsernameAvailableMapper {
+    /**
+     * Direct copy; suggestions are passed through unchanged, with no filtering or ordering.
+     */
+    fun toDomain(dto: UsernameAvailableDto): UsernameAvailable {
+        return UsernameAvailable(
+            isAvailable = dto.isAvailable,
+            suggestions = dto.suggestions
+        )
+    }
+}

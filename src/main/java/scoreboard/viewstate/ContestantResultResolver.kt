@@ -1,0 +1,32 @@
+package scoreboard.viewstate
+
+import app.scoreboard.Score
+import app.ui2.ContestantTexts
+import ui.style.MatchResult2
+import ui.style.TeamSide
+
+class ContestantResultResolver {
+
+    fun resolveResult(score: Score?, contestantType: TeamSide): MatchResult2 {
+        return try {
+            // A null score becomes empty strings. toInt on "" throws NumberFormatException, so the
+            // result is Unknown.
+            val contestantScoreText = score?.let { ContestantTexts.contestantNameOrDefault(it, contestantType) }.orEmpty()
+            val opponentScoreText = score?.let {
+                when (contestantType) {
+                    TeamSide.Home -> TeamSide.Away
+                    TeamSide.Away -> TeamSide.Home
+                }.let { opponent -> ContestantTexts.contestantNameOrDefault(it, opponent) }
+            }.orEmpty()
+            val contestantScore = contestantScoreText.toInt()
+            val opponentScore = opponentScoreText.toInt()
+            when {
+                contestantScore > opponentScore -> MatchResult2.Win
+                contestantScore < opponentScore -> MatchResult2.Lose
+                else -> MatchResult2.Draw
+            }
+        } catch (exception: NumberFormatException) {
+            MatchResult2.Unknown
+        }
+    }
+}

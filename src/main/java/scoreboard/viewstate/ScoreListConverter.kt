@@ -1,0 +1,53 @@
+package scoreboard.viewstate
+
+import app.scoreboard.MatchScore
+import app.scoreboard.Score
+import app.ui2.ContestantTexts
+import scoreboard3.ScorePeriodViewState
+import ui.style.BannerStyle
+import ui.style.MatchResult2
+import ui.style.TeamSide
+
+class ScoreListConverter
+{
+    fun convert(scoreboardScore: MatchScore.PeriodScore, scoreboardStyle: BannerStyle, contestantType: TeamSide): List<ScorePeriodViewState> {
+        // Ended periods keep their given order, and the current period, if any, is appended last.
+        val endedScores = scoreboardScore.endedPeriod?.map { it.periodType.toScoreItem(contestantType, scoreboardStyle, false) }.orEmpty()
+        val list = endedScores + listOfNotNull(scoreboardScore.currentPeriod?.periodType?.toScoreItem(contestantType, scoreboardStyle, true))
+        // Falls back to the overall current score only when there are no periods at all. If
+        // currentScore is also null, the list is empty.
+        return list.takeIf { it.isNotEmpty() } ?: listOfNotNull(scoreboardScore.currentScore?.toScoreItem(contestantType, scoreboardStyle, true))
+    }
+
+    private fun Score.toScoreItem(contestantType: TeamSide, scoreboardStyle: BannerStyle, isCurrentPeriod: Boolean): ScorePeriodViewState {
+        val scoreText = ContestantTexts.contestantName(this, contestantType, "-")
+        // The current period carries no result, because it is still being played.
+        return if(isCurrentPeriod) {
+            ScorePeriodViewState.CurrentPeriod(scoreText, scoreboardStyle)
+        } else {
+            val opponent = when(contestantType) {
+                TeamSide.Home -> TeamSide.Away
+                TeamSide.Away -> TeamSide.Home
+            }
+            val otherScoreText = ContestantTexts.contestantName(this, opponent, "-")
+            val result = compareScores(scoreText, otherScoreText)
+            ScorePeriodViewState.EndedPeriod(scoreText, scoreboardStyle, result)
+        }
+    }
+
+    // Both texts must parse as integers, e.g. "3" vs "1" gives Win and "2" vs "2" gives Draw. Text
+    // such as "-" gives Unknown.
+    private fun compareScores(score: String, otherScore: String): MatchResult2 {
+        val scoreInt = score.toIntOrNull()
+        val otherScoreInt = otherScore.toIntOrNull()
+        return if(scoreInt != null && otherScoreInt != null) {
+            when {
+                scoreInt > otherScoreInt -> MatchResult2.Win
+                scoreInt < otherScoreInt -> MatchResult2.Lose
+                else -> MatchResult2.Draw
+            }
+        } else {
+            MatchResult2.Unknown
+        }
+    }
+}

@@ -1,0 +1,48 @@
+package screenshot
+
+import android.content.ContentResolver
+import android.database.ContentObserver
+import android.provider.MediaStore
+import com.jakewharton.rxrelay2.c_2
+import io.reactivex.q_2
+
+class MediaStoreObserver(private val contentResolver: ContentResolver) {
+
+    private val relay = c_2.d1<Unit>()
+
+    /**
+     * With a null handler, onChange runs on whichever thread delivers it, and relay subscribers
+     * see it there.
+     */
+    private val observer = object : ContentObserver(null) {
+        override fun onChange(selfChange: Boolean) {
+            super.onChange(selfChange)
+            // Carries no detail of what changed; subscribers must query again.
+            relay.accept(Unit)
+        }
+    }
+
+    val changes: q_2<Unit> = relay
+        .K {
+            register()
+        }
+        .E {
+            unregister()
+        }
+        .D { unregister() }
+        .C0()
+
+
+    private fun register() {
+        // true also reports changes to rows under EXTERNAL_CONTENT_URI, not only the uri itself.
+        contentResolver.registerContentObserver(
+            MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
+            true,
+            observer
+        )
+    }
+
+    private fun unregister() {
+        contentResolver.unregisterContentObserver(observer)
+    }
+}

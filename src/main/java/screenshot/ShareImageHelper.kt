@@ -1,0 +1,105 @@
+package screenshot
+
+import android.content.Context
+import android.content.Intent
+import android.graphics.Bitmap
+import android.media.MediaScannerConnection
+import android.net.Uri
+import androidx.core.content.FileProvider
+import app.errorhandling.ErrorReporter
+import io.reactivex.x_2
+import io.reactivex.schedulers.a_2
+import io.sentry.instrumentation.file.l_2
+import java.io.File
+import java.io.FileOutputStream
+
+class ShareImageHelper(
+    private val appContext: Context,
+    private val filename: String,
+    private val directoryPath: String,
+    private val appId: String
+) {
+
+    /**
+     * Order matters: the file must exist before the scan, and the intent needs the uri the scan
+     * returns.
+     */
+    fun share(source: () -> x_2<Bitmap>): x_2<Intent> {
+        return source()
+            .w(::saveBitmap)
+            .q(::scanFileToSingle)
+            .w(::createShareIntent)
+            .H(a_2.a())
+    }
+
+    private fun createShareIntent(uri: Uri): Intent =
+        Intent().apply {
+            action = Intent.ACTION_SEND
+            putExtra(Intent.EXTRA_STREAM, uri)
+            // The read grant lets the receiving app open the content uri without holding a storage
+            // permission itself.
+            addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION or Intent.FLAG_GRANT_PERSISTABLE_URI_PERMISSION)
+            type = MIME_TYPE_PNG
+        }
+
+    private fun saveBitmap(bitmap: Bitmap): File {
+        // FileOutputStream truncates an existing file, so each share replaces the previous image
+        // of the same name.
+        val file = File("$directoryPath/$filename")
+        val out = l_2.b_2.a(FileOutputStream(file), file)
+        bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out)
+        with(out) {
+            flush()
+            close()
+        }
+        return file
+    }
+
+    /**
+     * The scan callback gives a null uri when scanning fails; the FileProvider uri is used then,
+     * and "$appId.provider" must match a declared provider authority.
+     */
+    private fun scanFileToSingle(file: File) = x_2.f<Uri> { emitter ->
+        MediaScannerConnection.scanFile(
+            appContext,
+            arrayOf(file.absolutePath), arrayOf(MIME_TYPE_PNG)
+        ) { _, uri ->
+            emitter.onSuccess(
+                uri ?: FileProvider.getUriForFile(appContext, "$appId.provider", file)
+            )
+        }
+    }
+
+    class Builder(private val appContext: Context) {
+        fun buildAsync(
+            filename: String,
+            directory: String,
+            appId: String
+        ): x_2<ShareImageHelper> {
+            // Defers build until subscription, since getExternalFilesDir may touch storage.
+            return x_2.t {
+                build(filename, directory, appId)
+            }.H(a_2.b())
+        }
+
+        fun build(
+            filename: String,
+            directory: String,
+            appId: String
+        ): ShareImageHelper {
+            // With no external files dir, the raw directory name is used as the path.
+            val path = appContext.getExternalFilesDir(directory)?.path ?: run {
+                ErrorReporter.report(IllegalStateException("Can't access to external storage"))
+                directory
+            }
+            return ShareImageHelper(appContext, filename, path, appId)
+
+        }
+
+    }
+
+    companion object {
+        private const val MIME_TYPE_PNG = "image/png"
+    }
+
+}

@@ -1,0 +1,15 @@
+package session.state
+
+import app.network.di.TypedJsonAdapter
+import com.squareup.moshi.adapters.EnumJsonAdapter
+import status.ChildStatus
+
+object SessionStateFactory {
+    fun createSessionProvider(): TypedJsonAdapter<ChildStatus> {
+        // Status values not present in ChildStatus decode to EXPIRED instead of failing the parse.
+        val adapter: EnumJsonAdapter<ChildStatus> = EnumJsonAdapter
+            .create<ChildStatus>(ChildStatus::class.java)
+            .withUnknownFallback(ChildStatus.EXPIRED)
+        return TypedJsonAdapter<ChildStatus>(adapter, ChildStatus::class.java)
+    }
+}

@@ -1,0 +1,10 @@
+package sport.model
+
+/**
+ * Holds every competition and the country list alongside the Sport's own subsets.
+ */
+data class SportDetailsModel(
+        val sport: Sport,
+        val allCompetitions: List<Competition>,
+        val countries: List<Country>
+)

@@ -1,0 +1,9 @@
+package sport.model
+
+/**
+ * The competitions list is separate from sport.topAndPinnedCompetitions; the two are not merged.
+ */
+data class TopSport(
+        val sport: Sport,
+        val competitions: List<Competition>
+)

@@ -1,0 +1,24 @@
+package streaming.api
+
+import com.jaldavex.streaming.providers.img.ImgStreamingProviderResponseDto
+import io.reactivex.x_2
+import retrofit2.Retrofit
+import retrofit2.create
+
+class StreamingApiClient(
+    retrofit: Retrofit
+) {
+    private val api = retrofit.create<StreamingApi>()
+    fun fetchStream(
+        gmtId: Int,
+        operatorId: String,
+        authentificationToken: String,
+        timestamp: Long?
+    ): x_2<ImgStreamingProviderResponseDto> {
+        // Arguments pass straight through in the same order. A null timestamp is forwarded
+        // unchanged.
+        return api.getStream(
+            gmtId, operatorId, authentificationToken, timestamp
+        )
+    }
+}

@@ -1,0 +1,19 @@
+package streaming.intro
+
+import id.MeldaLioRelays
+import javax.inject.Inject
+
+class StreamingIntroEligibility @Inject constructor(
+    private val streamingIntroRepository: StreamingIntroRepository,
+    private val meldaLioManager: MeldaLioRelays
+) {
+
+    fun shouldShow(eventId: Long): Boolean {
+
+        val isTvEnabled = meldaLioManager.tvIntroFlip.isEnabled()
+
+        // Both conditions must hold. && short-circuits, so seenIds() is not read while the flip is
+        // off.
+        return isTvEnabled && eventId !in streamingIntroRepository.seenIds()
+    }
+}

@@ -1,0 +1,12 @@
+package streaming.intro
+
+import javax.inject.Inject
+
+class StreamingIntroMarker @Inject constructor(private val streamingIntroRepository: StreamingIntroRepository) {
+    /**
+     * Adds eventId to the ids that make shouldShow return false.
+     */
+    fun markSeen(eventId: Long) {
+        streamingIntroRepository.add(eventId)
+    }
+}

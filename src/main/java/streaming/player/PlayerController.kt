@@ -1,0 +1,272 @@
+package streaming.player
+
+import android.content.ComponentName
+import android.content.Context
+import android.content.ServiceConnection
+import android.os.IBinder
+import android.view.SurfaceView
+import app.errorhandling.ErrorReporter
+import app.extensions.addTo
+import app.player2.PlayerEventListener
+import app.resources.ids.StreamingUseCase
+import app.streaming.control.StreamingBinder
+import app.streaming.control.StreamingControl
+import com.google.android.exoplayer2.PlaybackException
+import com.jakewharton.rxrelay2.BehaviorRelay
+import io.reactivex.Observable
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
+import streaming.StreamingProvider
+import streaming.remote.StreamingResult
+
+/**
+ * Owns one player service binding: it binds when stateStream gets a subscriber, plays the stream
+ * given to load once the service is connected, and republishes state after each change.
+ */
+class PlayerController(
+    private val appContext: Context,
+    private val streamingManager: StreamingUseCase,
+    private val streamType: StreamType,
+    private val serviceIntentProvider: ServiceIntentProvider,
+    private val pictureInPicture: Boolean
+) {
+    private val stateRelay = BehaviorRelay.createDefault<PlayerState>(PlayerState.InitState)
+
+    // Binds to the player service on subscription and releases it when the stream ends.
+    val stateStream: Observable<PlayerState> = stateRelay
+        .doOnSubscribe { connect() }
+        .doOnDispose { releaseService() }
+        .doOnComplete { releaseService() }
+        .distinctUntilChanged()
+
+    /**
+     * Receives player errors, API failures, and None after a stream has been loaded.
+     */
+    var resultCallback: ((result: PlayerResult) -> Unit)? = null
+    private val errorListener = object : PlayerEventListener {
+        override fun onPlayerError(error: PlaybackException) {
+            resultCallback?.invoke(PlayerResult.ExoPlayer(error))
+        }
+    }
+
+    private val serviceConnection = PlayerServiceConnection()
+    private val disposables = CompositeDisposable()
+
+    private val readyRelay = BehaviorRelay.createDefault<Boolean>(false)
+    val readyStream: Observable<Boolean> = readyRelay.distinctUntilChanged()
+
+    private var surfaceView: SurfaceView? = null
+    private var startPosition: Long? = null
+    private var streamingProvider: StreamingProvider? = null
+    private val service get() = serviceConnection.service
+    private var playbackSubscription: Disposable? = null
+    private var streamRequested = false
+    private var resumeRequested = false
+
+    private fun subscribeToStream() {
+        // Both values are set only by load, so nothing is requested before it.
+        val startPosition = startPosition ?: return
+        val streamingProvider = streamingProvider ?: return
+
+        // With no connected service this does nothing; the connection callback retries because
+        // streamRequested is still false.
+        if (prepareService()) {
+            streamRequested = true
+            playbackSubscription = streamingManager.streamFor(startPosition, streamingProvider, streamType)
+                .subscribe({ handleStreamResult(startPosition, it) }, { handleError(it) })
+        }
+    }
+
+    private fun handleStreamResult(startPosition: Long, result: StreamingResult) {
+        when (result) {
+            is StreamingResult.Success -> handleEvent(result, startPosition)
+            is StreamingResult.Failure -> handleApiCall(result)
+        }
+    }
+
+    private fun handleError(t: Throwable) {
+        ErrorReporter.report(t)
+    }
+
+    private fun connect() {
+        if (service != null) {
+            return
+        }
+        // Runs on each connection: it attaches the surface, requests the stream or resumes as
+        // already asked, then publishes state.
+        serviceConnection.connectedSignal
+            .subscribe {
+                surfaceView?.let {
+                    service?.attachSurface(it)
+                }
+
+                if (!streamRequested) {
+                    subscribeToStream()
+                }
+                if (resumeRequested) {
+                    play()
+                }
+                // Removing first keeps errorListener registered once when this runs again.
+                service?.removeListener(errorListener)
+                service?.addListener(errorListener)
+                publishState()
+            }
+            .addTo(disposables)
+        // The service class comes from streamType, not from the pictureInPicture flag passed when
+        // loading.
+        serviceIntentProvider.createIntent(streamType == StreamType.Pip).apply {
+            appContext.bindService(this, serviceConnection, Context.BIND_AUTO_CREATE)
+        }
+    }
+
+    private fun prepareService(): Boolean {
+        if (service == null) {
+            return false
+        }
+        // Loading is shown and an earlier request cancelled only once a position has been loaded.
+        if (startPosition != null) {
+            stateRelay.accept(PlayerState.LoadingState)
+            playbackSubscription?.dispose()
+        }
+        return true
+    }
+
+    private fun handleApiCall(result: StreamingResult.Failure) {
+        resultCallback?.invoke(PlayerResult.ApiCall(result.error))
+        publishState()
+    }
+
+    private fun handleEvent(result: StreamingResult.Success, startPosition: Long) {
+        // Playback loads when either of the first two fields is null or empty; otherwise only
+        // readyRelay changes.
+        if (result.twitchUrl.isNullOrEmpty() || result.youtubeVideoId.isNullOrEmpty()) {
+            // Without drmUrl the HLS url is used; with it, DASH loads only if dashUrl is non-null.
+            if (result.drmUrl.isNullOrEmpty()) {
+                service?.loadHlsStream(startPosition, result.hlsUrl, pictureInPicture)
+            } else {
+                result.dashUrl?.let {
+                    service?.loadDashStream(startPosition, it, result.drmUrl, pictureInPicture)
+                }
+            }
+            if (resumeRequested) {
+                play()
+            }
+            resultCallback?.invoke(PlayerResult.None)
+            publishState()
+        }
+
+        // Sent for every success, including ones that loaded nothing.
+        readyRelay.accept(result.shouldAutoPlay)
+    }
+
+    fun setSurfaceView(view: SurfaceView) {
+        surfaceView = view
+        service?.attachSurface(view)
+    }
+
+    fun setStreamingProvider(streamingProvider: StreamingProvider) {
+        // Only updates readiness; the provider used for loading is the one passed to load.
+        readyRelay.accept(streamingManager.shouldAutoLaunch(streamingProvider, streamType))
+    }
+
+    @Suppress("MemberVisibilityCanBePrivate")
+    fun stop() {
+        resumeRequested = false
+        service?.stop()
+        publishState()
+    }
+
+    fun pause() {
+        service?.pause()
+    }
+
+    fun play() {
+        resumeRequested = true
+        service?.run {
+            // Resumes when ready or nothing has been loaded; otherwise requests the stream again
+            // from the stored position.
+            if (isReady() || startPosition == null) {
+                resume()
+            } else {
+                subscribeToStream()
+            }
+        }
+        publishState()
+    }
+
+    fun load(
+        startPosition: Long,
+        streamingProvider: StreamingProvider,
+        resumeRequested: Boolean = false
+    ) {
+        // A false argument keeps an earlier resume request.
+        if (resumeRequested) {
+            this.resumeRequested = true
+        }
+        this.startPosition = startPosition
+        this.streamingProvider = streamingProvider
+
+        subscribeToStream()
+    }
+
+    private fun releaseService() {
+        // Detach and release run only when a surface was set; the unbind below runs either way.
+        if (service != null && surfaceView != null) {
+            service?.run {
+                detachSurface(surfaceView!!)
+                release()
+            }
+
+            publishState()
+        }
+
+        disposables.clear()
+        playbackSubscription?.dispose()
+        playbackSubscription = null
+        // Cleared so the next connection requests the stream again.
+        streamRequested = false
+
+        release()
+    }
+
+    private fun release() {
+        service?.removeListener(errorListener)
+        appContext.unbindService(serviceConnection)
+        // Unbinding does not deliver onServiceDisconnected, so it is called here to clear the
+        // service and publish InitState.
+        serviceConnection.onServiceDisconnected(null)
+        publishState()
+    }
+
+    /**
+     * InitState when unbound, otherwise Ready or Loading from the service's isReady.
+     */
+    private fun publishState() {
+        service?.run {
+            stateRelay.accept(if (isReady()) PlayerState.ReadyState else PlayerState.LoadingState)
+        } ?: stateRelay.accept(PlayerState.InitState)
+    }
+
+    class PlayerServiceConnection : ServiceConnection {
+        /**
+         * Has no initial value: subscribers get nothing until the first connection, then the
+         * latest one replayed.
+         */
+        private val connectedRelay = BehaviorRelay.create<Unit>()
+        val connectedSignal: Observable<Unit>
+            get() = connectedRelay
+
+        var service: StreamingControl? = null
+            private set
+
+        override fun onServiceConnected(name: ComponentName?, binder: IBinder?) {
+            // Throws if the binder is not a StreamingBinder.
+            service = (binder as StreamingBinder).streamingControl
+            connectedRelay.accept(Unit)
+        }
+
+        override fun onServiceDisconnected(name: ComponentName?) {
+            service = null
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package streaming.player
+
+import android.content.Context
+
+/**
+ * Reads the context on every get, so each call builds a new ServiceIntentProvider.
+ */
+class ServiceIntentProviderFactory(private val appContextProvider: vq0.a_2<Context>) :
+    mo0.c_2<ServiceIntentProvider> {
+
+    override fun get(): ServiceIntentProvider {
+        return newInstance(appContextProvider.get())
+    }
+
+    companion object {
+        /**
+         * create keeps the provider for later; newInstance builds directly from a context.
+         */
+        @JvmStatic
+        fun create(appContextProvider: vq0.a_2<Context>): ServiceIntentProviderFactory =
+            ServiceIntentProviderFactory(appContextProvider)
+
+        fun newInstance(appContext: Context): ServiceIntentProvider =
+            ServiceIntentProvider(appContext = appContext)
+    }
+}

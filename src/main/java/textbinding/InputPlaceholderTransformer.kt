@@ -1,0 +1,49 @@
+package textbinding
+
+import android.view.View
+import com.jaldavex.tactics.inputfields.InputFieldComposeView
+import dev.b3nedikt.reword.transformer.k_2
+import dev.b3nedikt.reword.util.c_2
+
+object InputPlaceholderTransformer : k_2 {
+    /**
+     * Throws ClassCastException when the view is not an InputFieldComposeView.
+     */
+    override fun a(view: View, attrs: MutableMap<String, Number>) {
+        (view as InputFieldComposeView).applyAttributes(attrs)
+    }
+
+    override fun b(): Class<*> {
+        return viewClass
+    }
+
+    override fun c(): Set<String> {
+        return attributeNames
+    }
+
+    private val viewClass = InputFieldComposeView::class.java
+    /**
+     * Must match the single key handled in applyAttributes; unlike the text transformers, no
+     * "text" or "android:text" key is listed.
+     */
+    private val attributeNames = setOf("inputField_placeholder")
+
+    private class PlaceholderSetter(private val inputField: InputFieldComposeView) : (CharSequence) -> Unit {
+        override fun invoke(placeholder: CharSequence) {
+            inputField.applyPlaceholder(placeholder)
+        }
+    }
+
+    private fun InputFieldComposeView.applyPlaceholder(placeholder: CharSequence) {
+        placeholder.toString()
+    }
+
+    fun InputFieldComposeView.applyAttributes(attrs: MutableMap<String, Number>) {
+        // Any key besides inputField_placeholder is ignored; toInt drops a fractional part.
+        attrs.forEach { (key, value) ->
+            when (key) {
+                "inputField_placeholder" -> c_2.a(this, value.toInt(), PlaceholderSetter(this))
+            }
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package tls;
+
+/**
+ * Empty and abstract, so it cannot be instantiated directly.
+ */
+public abstract class ProviderBase {
+}

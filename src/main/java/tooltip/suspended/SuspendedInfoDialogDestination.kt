@@ -1,0 +1,15 @@
+package tooltip.suspended
+
+import androidx.navigation.NavGraphBuilder
+import androidx.navigation.compose.dialog
+
+fun NavGraphBuilder.registerDestination(onDismissDialog: () -> Unit) {
+    // Dialog destination, so it shows over the current screen.
+    dialog(
+        SuspendedInfoRoutes.SuspendedInfo.route
+    ) {
+        show(
+            onDismissDialog = onDismissDialog
+        )
+    }
+}

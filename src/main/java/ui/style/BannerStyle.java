@@ -1,0 +1,17 @@
+package ui.style;
+
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+
+public enum BannerStyle {
+    Light,
+    LightAlt,
+    Full,
+    Compact,
+    Embedded;
+
+    /**
+     * Built once at class load from values(), in declaration order.
+     */
+    private static final EnumEntries ENTRIES = EnumEntriesKt.enumEntries(values());
+}

@@ -1,0 +1,14 @@
+package ui.style;
+
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+
+public enum Orientation {
+    Horizontal,
+    Vertical;
+
+    /**
+     * Built once at class load from values(), in declaration order.
+     */
+    private static final EnumEntries ENTRIES = EnumEntriesKt.enumEntries(values());
+}

@@ -1,0 +1,21 @@
+package update2
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import com.jaldavex.compose.viewStatesAsState
+import com.jaldavex.update.ui.OptionalUpdateViewModel
+
+@Composable
+fun OptionalUpdateComponent(
+    viewModel: OptionalUpdateViewModel,
+) {
+    val state by viewModel.viewStatesAsState()
+    // Later and dismiss share onNegativeButtonClicked, so dismissing is handled exactly like
+    // choosing later.
+    UpdateScreen(
+        state = state,
+        onUpdateClick = viewModel::onPositiveButtonClicked,
+        onLaterClick = viewModel::onNegativeButtonClicked,
+        onDismissClick = viewModel::onNegativeButtonClicked,
+    )
+}

@@ -1,0 +1,16 @@
+package update2
+
+import dagger.internal.InstanceFactory
+import dagger.internal.Provider
+
+public class UpdateFactoryProvider(
+    private val delegateFactory: UpdateViewModelFactory
+) : UpdateViewModel.Contract {
+    override fun `get`(): UpdateViewModel = delegateFactory.`get`()
+
+    public companion object {
+        @JvmStatic
+        public fun create(delegateFactory: UpdateViewModelFactory): Provider<UpdateViewModel.Contract> =
+            InstanceFactory.create(UpdateFactoryProvider(delegateFactory))
+    }
+}

@@ -1,0 +1,11 @@
+package webview
+
+/**
+ * The defaults add no agent prefix, turn the wide viewport off and leave the media gesture rule
+ * alone.
+ */
+data class WebViewSettings(
+    val userAgent: String = "",
+    val useWideViewPort: Boolean = false,
+    val mediaPlaybackRequiresUserGesture: Boolean? = null
+)

@@ -1,0 +1,126 @@
+package zennoza.reward
+
+import app.elveto.Mission2
+import app.extensions.DateTimeParser
+import app.extensions.orZero
+import app.mapping.ClaimableMapper
+import app.promotions.toMissionConditions
+import app.promotions.toMissionEditorialConditions
+import com.jaldavex.feature.missionfreequest.data.api.dto.ZennozaChildDto
+import zennoza.progress.ZennozaChildProgressBar
+import zennoza.status.ChildStatus
+
+class ZennozaChildMapper(private val claimableMapper: ClaimableMapper) {
+
+    /**
+     * Missing values never make the mapping fail. A null identifier becomes an empty string, and
+     * missing title and subtitle become empty. Missing level, step, progress, quantity and pending
+     * become 0, and null claimables are mapped as an empty list. Conditions stay null when absent
+     * rather than becoming empty.
+     */
+    fun toDomain(
+        zennozaChildDto: ZennozaChildDto,
+        progressBar: ZennozaChildProgressBar? = null,
+    ): Mission2 {
+        // The when is used as a value, so every status needs a branch. A null status maps to
+        // Mission2.None instead of failing. Only READY_TO_CLAIM uses progressBar; the other states
+        // ignore it.
+        return when (zennozaChildDto.status) {
+            ChildStatus.STARTED -> zennozaChildDto.mapStarted()
+            ChildStatus.PROCESSING -> zennozaChildDto.mapProcessing()
+            ChildStatus.READY_TO_CLAIM -> zennozaChildDto.mapReadyToClaim(progressBar)
+            ChildStatus.FINISHED -> zennozaChildDto.mapFinished()
+            ChildStatus.EXPIRED -> zennozaChildDto.mapExpired()
+            null -> Mission2.None
+        }
+    }
+
+    /**
+     * Expired and finished missions carry no subtitle, claimables or progress, so those DTO fields
+     * are dropped here.
+     */
+    private fun ZennozaChildDto.mapExpired(): Mission2.Expired {
+        return Mission2.Expired(
+            missionId = identifier.orEmpty(),
+            startDate = DateTimeParser.toEpochMillis(startDate),
+            endDate = DateTimeParser.toEpochMillis(endDate),
+            title = display?.card?.title.orEmpty(),
+            level = display?.level.orZero(),
+            step = display?.step.orZero(),
+            conditions = display?.conditions?.toMissionConditions(),
+            editorialConditions = display?.editorialConditions?.toMissionEditorialConditions()
+        )
+    }
+
+    private fun ZennozaChildDto.mapFinished(): Mission2.Finished {
+        return Mission2.Finished(
+            missionId = identifier.orEmpty(),
+            startDate = DateTimeParser.toEpochMillis(startDate),
+            endDate = DateTimeParser.toEpochMillis(endDate),
+            title = display?.card?.title.orEmpty(),
+            level = display?.level.orZero(),
+            step = display?.step.orZero(),
+            conditions = display?.conditions?.toMissionConditions(),
+            editorialConditions = display?.editorialConditions?.toMissionEditorialConditions()
+        )
+    }
+
+    private fun ZennozaChildDto.mapProcessing(): Mission2.Processing {
+        return Mission2.Processing(
+            missionId = identifier.orEmpty(),
+            startDate = DateTimeParser.toEpochMillis(startDate),
+            endDate = DateTimeParser.toEpochMillis(endDate),
+            title = display?.card?.title.orEmpty(),
+            level = display?.level.orZero(),
+            step = display?.step.orZero(),
+            subtitle = display?.card?.body.orEmpty(),
+            conditions = display?.conditions?.toMissionConditions(),
+            editorialConditions = display?.editorialConditions?.toMissionEditorialConditions(),
+            claimables = claimableMapper.toClaimables(claimables.orEmpty()),
+            progress = display?.card?.progress.orZero(),
+            quantity = display?.card?.quantity.orZero(),
+            pending = display?.card?.pending.orZero(),
+        )
+    }
+
+    /**
+     * Each progress field prefers progressBar and falls back field by field: a null progressBar or
+     * field uses the card value, then 0. For example, a progressBar with progress 3 and a null
+     * quantity, on a card with quantity 5, gives progress 3 and quantity 5.
+     */
+    private fun ZennozaChildDto.mapReadyToClaim(progressBar: ZennozaChildProgressBar?): Mission2.ReadyToClaim {
+        return Mission2.ReadyToClaim(
+            missionId = identifier.orEmpty(),
+            startDate = DateTimeParser.toEpochMillis(startDate),
+            endDate = DateTimeParser.toEpochMillis(endDate),
+            title = display?.card?.title.orEmpty(),
+            level = display?.level.orZero(),
+            step = display?.step.orZero(),
+            subtitle = display?.card?.body.orEmpty(),
+            conditions = display?.conditions?.toMissionConditions(),
+            editorialConditions = display?.editorialConditions?.toMissionEditorialConditions(),
+            claimables = claimableMapper.toClaimables(claimables.orEmpty()),
+            progress = progressBar?.progress ?: display?.card?.progress.orZero(),
+            quantity = progressBar?.quantity ?: display?.card?.quantity.orZero(),
+            pending = progressBar?.pending ?: display?.card?.pending.orZero(),
+        )
+    }
+
+    private fun ZennozaChildDto.mapStarted(): Mission2.Started {
+        return Mission2.Started(
+            missionId = identifier.orEmpty(),
+            startDate = DateTimeParser.toEpochMillis(startDate),
+            endDate = DateTimeParser.toEpochMillis(endDate),
+            title = display?.card?.title.orEmpty(),
+            level = display?.level.orZero(),
+            step = display?.step.orZero(),
+            subtitle = display?.card?.body.orEmpty(),
+            conditions = display?.conditions?.toMissionConditions(),
+            editorialConditions = display?.editorialConditions?.toMissionEditorialConditions(),
+            claimables = claimableMapper.toClaimables(claimables.orEmpty()),
+            progress = display?.card?.progress.orZero(),
+            quantity = display?.card?.quantity.orZero(),
+            pending = display?.card?.pending.orZero(),
+        )
+    }
+}
