@@ -19,4 +19,12 @@ internal value class Point2(
     fun copy(x: Float = this.x, y: Float = this.y): Point2 = pointOf(x, y)
 
     override fun toString(): String = "Point(x=$x, y=$y)"
+
+    companion object {
+        /** The packed long that FloatPacker builds is already a Point2's value. */
+        @JvmStatic
+        fun toPacked(packedValue: Long): Long = packedValue
+    }
 }
+
+internal fun pointOf(x: Float, y: Float): Point2 = Point2(FloatPacker.packFloats(x, y))
