@@ -164,18 +164,32 @@ def aar_package(exploded):
 
 
 def source_r_use():
-    """Packages that the first commit's sources take R from (imported R classes, and a bare R in a file that
-    imports none: its own package), and the R fields that they name."""
+    """Packages that the first commit's sources take R from, and the R fields that they name: imported R
+    classes (also under an alias, or one of their inner classes), R named by its full name, and a bare R in a
+    file that imports none (its own package)."""
     pkgs, fields = set(), set()
-    imp = re.compile(r'^import\s+([\w.]+)\.R(?:\.\w+)?\s*;?\s*$', re.M)
+    imp = re.compile(r'^import\s+([\w.]+)\.R\s*;?\s*$', re.M)
+    alias = re.compile(r'^import\s+([\w.]+)\.R\s+as\s+(\w+)', re.M)
+    inner = re.compile(r'^import\s+([\w.]+)\.R\.(\w+)(?:\s+as\s+(\w+))?\s*;?\s*$', re.M)
+    qualified = re.compile(r'(?<![\w.])((?:[a-z]\w*\.)+)R\.(\w+)\.(\w+)')
     pkg = re.compile(r'^package\s+([\w.]+)', re.M)
-    use = re.compile(r'(?<![\w])R\.(\w+)\.(\w+)')
+    use = re.compile(r'(?<![\w.])R\.(\w+)\.(\w+)')
     for d, _, files in os.walk(SRC):
         for name in files:
             if not name.endswith(('.kt', '.java')):
                 continue
             text = open(os.path.join(d, name), encoding='utf-8', errors='replace').read()
             found = imp.findall(text)
+            for p, a in alias.findall(text):
+                found.append(p)
+                fields.update(re.findall(r'(?<![\w.])' + a + r'\.(\w+)\.(\w+)', text))
+            for p, kind, a in inner.findall(text):
+                found.append(p)
+                fields.update((kind, n) for n in re.findall(r'(?<![\w.])' + (a or kind) + r'\.(\w+)', text))
+            for p, kind, n in qualified.findall(text):
+                if p != 'android.':
+                    found.append(p[:-1])
+                    fields.add((kind, n))
             pkgs.update(found)
             used = use.findall(text)
             fields.update(used)

@@ -3,7 +3,7 @@ package deeplink
 import android.content.Intent
 import android.net.Uri
 
-internal data class Deeplink(
+data class Deeplink(
     val uri: Uri,
     val type: DeeplinkOpenMode,
     val payload: Map<String, @JvmSuppressWildcards Any?> = emptyMap()

@@ -4,11 +4,11 @@ import webview3.SectionType
 import webview3.WebUrl
 
 /**
- * Each document takes its label from the matching SectionType.
+ * Each document takes its path from the matching SectionType.
  */
-sealed class LegalDocument(override val label: String) : WebUrl {
+sealed class LegalDocument(override val url: String) : WebUrl {
 
-    data object PrivacyPolicy : LegalDocument(SectionType.PRIVACYPOLICY.label)
+    data object PrivacyPolicy : LegalDocument(SectionType.PRIVACYPOLICY.url)
 
-    data object TermsAndConditions : LegalDocument(SectionType.TERMANDCONDITIONS.label)
+    data object TermsAndConditions : LegalDocument(SectionType.TERMANDCONDITIONS.url)
 }

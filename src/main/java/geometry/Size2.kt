@@ -52,7 +52,7 @@ value class Size2(
             GeometryPreconditions.checkSpecified("Size is unspecified")
         // Negative components are cleared first, so they count as empty.
         val masked = packedValue and (((packedValue and 0x80000000_80000000UL.toLong()) ushr 31) * -1).inv()
-        return ((masked and 0xFFFF_FFFFL) and (masked ushr 32)) == 0L
+        return (masked and 0xFFFF_FFFFL) == 0L || (masked ushr 32) == 0L
     }
 
     override fun toString(): String {

@@ -1,5 +1,8 @@
 package http2;
 
+import io.grpc.okhttp.internal.framed.ErrorCode;
+import io.grpc.okhttp.internal.framed.Settings;
+
 import java.io.Closeable;
 import java.io.EOFException;
 import java.io.IOException;
@@ -28,13 +31,13 @@ public interface FrameReader extends Closeable {
 
     void priority(int streamId, int streamDependency, int weight, boolean exclusive);
 
-    void data(boolean inFinished, int streamId, es0.g_2 source, int length, int flags)
+    void data(boolean inFinished, int streamId, okio.BufferedSource source, int length, int flags)
         throws EOFException;
 
     /**
      * In HTTP/2, streams with ids above lastGoodStreamId were not processed by the peer.
      */
-    void goAway(int lastGoodStreamId, ErrorCode errorCode, es0.h_2 debugData);
+    void goAway(int lastGoodStreamId, ErrorCode errorCode, okio.ByteString debugData);
 
     void headers(
         boolean inFinished,

@@ -1,5 +1,8 @@
 package http2;
 
+import io.grpc.okhttp.internal.framed.ErrorCode;
+import io.grpc.okhttp.internal.framed.Settings;
+
 import java.io.Closeable;
 import java.io.IOException;
 import java.util.List;
@@ -34,7 +37,7 @@ public interface FrameWriter extends Closeable {
   /**
    * outFinished marks the last frame sent on this stream.
    */
-  void data(boolean outFinished, int streamId, es0.e_2 source, int byteCount) throws IOException;
+  void data(boolean outFinished, int streamId, okio.Buffer source, int byteCount) throws IOException;
 
   void flush() throws IOException;
   void ackSettings() throws IOException;

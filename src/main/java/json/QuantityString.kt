@@ -1,10 +1,10 @@
 package json
 
 import androidx.core.text.HtmlCompat
-import dev.b3nedikt.restring.c_2
+import dev.b3nedikt.restring.PluralKeyword
 import org.json.JSONObject
 
-data class QuantityString(val value: Map<c_2, Any>, val isText: Boolean) {
+data class QuantityString(val value: Map<PluralKeyword, Any>, val isText: Boolean) {
 
    fun toJson(): String {
         val jsonObject = JSONObject()
@@ -31,7 +31,7 @@ data class QuantityString(val value: Map<c_2, Any>, val isText: Boolean) {
             val valuesObject = jsonObject.getJSONObject("value")
             val isText = jsonObject.getBoolean("isText")
 
-            val valuesMap = mutableMapOf<c_2, Any>()
+            val valuesMap = mutableMapOf<PluralKeyword, Any>()
 
             // names() is null for an empty object, which yields an empty map.
             val keys = valuesObject.names()
@@ -44,7 +44,7 @@ data class QuantityString(val value: Map<c_2, Any>, val isText: Boolean) {
                         // Text entries are parsed as HTML on read.
                         value = HtmlCompat.fromHtml(value as String, HtmlCompat.FROM_HTML_MODE_COMPACT)
                     }
-                    valuesMap[c_2.valueOf(key)] = value
+                    valuesMap[PluralKeyword.valueOf(key)] = value
                 }
             }
 

@@ -1,12 +1,12 @@
 package app.abtest3
 
 import app.abtest2.AbTestDefinition
-import kotlinx.coroutines.flow.f0_2
-import kotlinx.coroutines.flow.p0_2
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.StateFlow
 
 interface AbTestRepository {
-    fun observeState(): f0_2<String>
-    fun getUpdates(): p0_2<AbTestUpdate>
+    fun observeState(): SharedFlow<String>
+    fun getUpdates(): StateFlow<AbTestUpdate>
     fun resolveExperience(abTestDefinition: AbTestDefinition): String
     fun saveExperience(abTestName: String, newExperienceName: String)
     fun saveAbTests(updates: List<AbTestUpdate>)

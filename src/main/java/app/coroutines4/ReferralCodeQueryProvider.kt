@@ -3,8 +3,8 @@ package app.coroutines4
 import app.session2.SessionManager
 
 class ReferralCodeQueryProvider(
-    private val referralRepository: vq0.a_2<SessionManager>,
-) : mo0.c_2<ReferralCodeQuery> {
+    private val referralRepository: javax.inject.Provider<SessionManager>,
+) : dagger.internal.Factory<ReferralCodeQuery> {
 
     /**
      * A new query is built per get(), using the session manager fetched at that call.
@@ -14,7 +14,7 @@ class ReferralCodeQueryProvider(
     companion object {
         // JvmStatic exposes create to Java as a plain static method.
         @JvmStatic
-        fun create(referralRepository: vq0.a_2<SessionManager>): ReferralCodeQueryProvider =
+        fun create(referralRepository: javax.inject.Provider<SessionManager>): ReferralCodeQueryProvider =
                 ReferralCodeQueryProvider(referralRepository)
 
         fun createQuery(referralRepository: SessionManager) = ReferralCodeQuery(referralRepository)

@@ -3,8 +3,8 @@ package app.coroutines4
 import app.session2.SessionManager
 
 class ReferralCounterProvider(
-    private val referralRepository: vq0.a_2<SessionManager>,
-) : mo0.c_2<ReferralCounter> {
+    private val referralRepository: javax.inject.Provider<SessionManager>,
+) : dagger.internal.Factory<ReferralCounter> {
 
     /**
      * Each get() builds a new counter and fetches the session manager from its wrapper only at
@@ -14,7 +14,7 @@ class ReferralCounterProvider(
 
     companion object {
         @JvmStatic
-        fun create(referralRepository: vq0.a_2<SessionManager>): ReferralCounterProvider =
+        fun create(referralRepository: javax.inject.Provider<SessionManager>): ReferralCounterProvider =
                 ReferralCounterProvider(referralRepository)
 
         fun createCounter(referralRepository: SessionManager) = ReferralCounter(referralRepository)

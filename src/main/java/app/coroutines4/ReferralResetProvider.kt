@@ -3,8 +3,8 @@ package app.coroutines4
 import app.session2.SessionManager
 
 class ReferralResetProvider(
-        private val referralRepository: vq0.a_2<SessionManager>
-) : mo0.c_2<ReferralStateReset> {
+        private val referralRepository: javax.inject.Provider<SessionManager>
+) : dagger.internal.Factory<ReferralStateReset> {
 
     /**
      * A new reset object per get(); the session manager is fetched from its wrapper only then.
@@ -13,7 +13,7 @@ class ReferralResetProvider(
 
     companion object {
         @JvmStatic
-        fun create(referralRepository: vq0.a_2<SessionManager>): ReferralResetProvider =
+        fun create(referralRepository: javax.inject.Provider<SessionManager>): ReferralResetProvider =
                 ReferralResetProvider(referralRepository)
 
         fun createReset(referralRepository: SessionManager) = ReferralStateReset(referralRepository)

@@ -4,6 +4,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
+import kotlinx.coroutines.channels.BufferOverflow;
 import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.coroutines.flow.MutableSharedFlow;
 import kotlinx.coroutines.flow.SharedFlow;
@@ -18,7 +19,7 @@ public final class EventEmitter {
      * Has no replay and no extra buffer, so an event emitted while nobody collects is dropped.
      * Otherwise emit suspends until every collector has taken it.
      */
-    private final MutableSharedFlow mutableEvents = SharedFlowKt.MutableSharedFlow$default(0, 0, null, 7, null);
+    private final MutableSharedFlow mutableEvents = SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND);
     private final SharedFlow events;
 
     public EventEmitter() {

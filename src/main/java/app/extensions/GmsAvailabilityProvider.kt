@@ -3,8 +3,8 @@ package app.extensions
 import android.content.Context
 
 class GmsAvailabilityProvider(
-    private val appContextProvider: vq0.a_2<Context>,
-): mo0.c_2<GmsAvailability> {
+    private val appContextProvider: javax.inject.Provider<Context>,
+): dagger.internal.Factory<GmsAvailability> {
     /**
      * Every get() runs a fresh Play Services check; nothing is cached.
      */
@@ -20,7 +20,7 @@ class GmsAvailabilityProvider(
          */
         @JvmStatic
         fun create(
-            appContext: vq0.a_2<Context>
+            appContext: javax.inject.Provider<Context>
         ): GmsAvailabilityProvider = GmsAvailabilityProvider(
             appContextProvider = appContext
         )

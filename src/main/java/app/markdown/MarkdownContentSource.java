@@ -3,21 +3,21 @@ package app.markdown;
 import java.net.URI;
 import java.util.Map;
 
-import org.intellij.markdown.parser.c_2;
+import org.intellij.markdown.flavours.MarkdownFlavourDescriptor;
+import org.intellij.markdown.lexer.MarkdownLexer;
+import org.intellij.markdown.parser.LinkMap;
+import org.intellij.markdown.parser.MarkerProcessorFactory;
+import org.intellij.markdown.parser.sequentialparsers.SequentialParserManager;
 
-import repository.ContentRepository;
+public interface MarkdownContentSource extends MarkdownFlavourDescriptor {
+    SequentialParserManager getSequentialParserManager();
 
-import store.ContentStore;
+    MarkerProcessorFactory getMarkerProcessorFactory();
 
-public interface MarkdownContentSource {
-    ContentStore getStore();
-
-    org.intellij.markdown.parser.g_2 getParser();
-
-    ContentRepository getRepository();
+    MarkdownLexer createInlinesLexer();
 
     /**
      * Returns a raw Map, so key and value types go unchecked at compile time.
      */
-    Map resolveLinks(c_2 node, URI uri);
+    Map createHtmlGeneratingProviders(LinkMap linkMap, URI baseURI);
 }

@@ -1,23 +1,23 @@
 package app.session2;
 
-import io.reactivex.k_2;
-import io.reactivex.q_2;
-import io.reactivex.x_2;
+import io.reactivex.Maybe;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
 public interface SessionManager {
-    x_2 createSession(String sessionId);
+    Single createSession(String sessionId);
 
     void close();
 
-    k_2 getEvents();
+    Maybe getEvents();
 
     int getRetryCount();
 
     boolean isActive();
 
-    q_2 getState();
+    Observable getState();
 
-    x_2 removeSession(String sessionId);
+    Single removeSession(String sessionId);
 
-    x_2 setOffline(boolean offline);
+    Single setOffline(boolean offline);
 }

@@ -1,3 +1,5 @@
+@file:JvmName("ColorSchemeKt")
+
 package app.ui
 
 import androidx.compose.material.Colors
@@ -6,6 +8,7 @@ import androidx.compose.ui.graphics.Color
 /**
  * Fixed opaque values; the Colors receiver is never read, so every scheme gets the same colour.
  */
+@get:JvmName("getYellow")
 val Colors.Yellow: Color
     inline get() = Color(0xFFFFE00B)
 

@@ -3,11 +3,11 @@ package markdown.ast
 import app.text.ElementTypes
 import app.text.TextContent
 import app.text.TokenTypes
-import org.intellij.markdown.ast.impl.ListCompositeNode
-import org.intellij.markdown.ast.impl.ListItemCompositeNode
+import org.intellij.markdown.ExperimentalApi
 import org.intellij.markdown.parser.CancellationToken
 
 @Suppress("MemberVisibilityCanBePrivate")
+@OptIn(ExperimentalApi::class)
 open class MarkdownTreeBuilder(private val text: CharSequence, private val cancellationToken: CancellationToken = CancellationToken.NonCancellable) {
   open fun createNode(type: TextContent, children: List<Node>): CompositeNode {
     // Checked once per node, so a cancelled parse stops before building further nodes.

@@ -1,59 +1,63 @@
 package app.markdown.blocks
 
-import org.intellij.markdown.parser.f_2
-import org.intellij.markdown.parser.g_2
-import org.intellij.markdown.parser.h_2
-import org.intellij.markdown.parser.constraints.b_2
-import org.intellij.markdown.parser.constraints.c_2
-import org.intellij.markdown.parser.markerblocks.d_2
-import providers.BlockQuoteMarkerProvider
-import providers.CodeFenceMarkerProvider
-import providers.HeaderMarkerProvider
-import providers.HtmlBlockMarkerProvider
-import providers.IndentedCodeMarkerProvider
-import providers.LinkReferenceMarkerProvider
-import providers.ListItemMarkerProvider
-import providers.SetextHeaderMarkerProvider
-import providers.ThematicBreakMarkerProvider
-import tokens.TokenTypes
+import org.intellij.markdown.MarkdownTokenTypes as TokenTypes
+import org.intellij.markdown.parser.LookaheadText
+import org.intellij.markdown.parser.MarkerProcessor
+import org.intellij.markdown.parser.MarkerProcessorFactory
+import org.intellij.markdown.parser.ProductionHolder
+import org.intellij.markdown.parser.constraints.CommonMarkdownConstraints
+import org.intellij.markdown.parser.constraints.MarkdownConstraints
+import org.intellij.markdown.parser.constraints.getCharsEaten
+import org.intellij.markdown.parser.markerblocks.MarkerBlock
+import org.intellij.markdown.parser.markerblocks.MarkerBlockProvider
+import org.intellij.markdown.parser.markerblocks.providers.AtxHeaderProvider as HeaderMarkerProvider
+import org.intellij.markdown.parser.markerblocks.providers.BlockQuoteProvider as BlockQuoteMarkerProvider
+import org.intellij.markdown.parser.markerblocks.providers.CodeBlockProvider as IndentedCodeMarkerProvider
+import org.intellij.markdown.parser.markerblocks.providers.CodeFenceProvider as CodeFenceMarkerProvider
+import org.intellij.markdown.parser.markerblocks.providers.HorizontalRuleProvider as ThematicBreakMarkerProvider
+import org.intellij.markdown.parser.markerblocks.providers.HtmlBlockProvider as HtmlBlockMarkerProvider
+import org.intellij.markdown.parser.markerblocks.providers.LinkReferenceDefinitionProvider as LinkReferenceMarkerProvider
+import org.intellij.markdown.parser.markerblocks.providers.ListMarkerProvider as ListItemMarkerProvider
+import org.intellij.markdown.parser.markerblocks.providers.SetextHeaderProvider as SetextHeaderMarkerProvider
+import org.intellij.markdown.parser.sequentialparsers.SequentialParser
 
 /**
  * Marker processor with its own set of block providers.
  */
 internal open class ListMarkerBlockParser(
-    productionHolder: h_2,
-    constraintsBase: b_2
-) : f_2(productionHolder, constraintsBase) {
+    productionHolder: ProductionHolder,
+    constraintsBase: MarkdownConstraints
+) : MarkerProcessor<MarkerProcessor.StateInfo>(productionHolder, constraintsBase) {
     /**
      * Every parser this factory creates starts from the same base constraints, taken from
-     * a_2.e.c().
+     * CommonMarkdownConstraints.BASE.
      */
-    object Factory : g_2 {
+    object Factory : MarkerProcessorFactory {
 
-        override fun a(productionHolder: h_2): f_2 {
-            return ListMarkerBlockParser(productionHolder, org.intellij.markdown.parser.constraints.a_2.e.c())
+        override fun createMarkerProcessor(productionHolder: ProductionHolder): MarkerProcessor<*> {
+            return ListMarkerBlockParser(productionHolder, CommonMarkdownConstraints.BASE)
         }
     }
 
 
 
     /**
-     * The state starts from j(), j() and h(). After construction it changes only through setState,
+     * The state starts from the start constraints (twice) and the markers stack. After construction it changes only through setState,
      * because the field is private.
      */
-    private var state: f_2.a_2 = f_2.a_2(j(), j(), h())
+    private var state: StateInfo = StateInfo(startConstraints, startConstraints, markersStack)
 
-    override fun e(pos: org.intellij.markdown.parser.d_2.a_2, productionHolder: h_2): List<Any> {
-        // When pos.i() is -1, the result comes from i() and the superclass logic is skipped.
-        if (pos.i() == -1) {
-            return i()
+    override fun createNewMarkerBlocks(pos: LookaheadText.Position, productionHolder: ProductionHolder): List<MarkerBlock> {
+        // At offsetInCurrentLine -1 the result is NO_BLOCKS and the superclass logic is skipped.
+        if (pos.offsetInCurrentLine == -1) {
+            return NO_BLOCKS
         }
 
-        return super.e(pos, productionHolder)
+        return super.createNewMarkerBlocks(pos, productionHolder)
     }
 
     /**
-     * g() returns this list as it stands, so the providers keep the order written here.
+     * markerBlockProviders returns this list as it stands, so the providers keep the order written here.
      */
     private val blockProviders = listOf(
         BlockQuoteMarkerProvider(),
@@ -67,36 +71,35 @@ internal open class ListMarkerBlockParser(
         LinkReferenceMarkerProvider()
     )
 
-    protected override fun g(): List<d_2> {
+    protected override fun getMarkerBlockProviders(): List<MarkerBlockProvider<StateInfo>> {
         return blockProviders
     }
 
-    protected override fun k(): f_2.a_2 {
-        return state
-    }
+    protected override val stateInfo: StateInfo
+        get() = state
 
-    protected override fun m(
-        pos: org.intellij.markdown.parser.d_2.a_2,
-        constraints: b_2,
-        productionHolder: h_2
+    protected override fun populateConstraintsTokens(
+        pos: LookaheadText.Position,
+        constraints: MarkdownConstraints,
+        productionHolder: ProductionHolder
     ) {
-        val offset = constraints.h()
+        val offset = constraints.indent
         // A zero offset adds no node.
         if (offset == 0) {
             return
         }
 
-        val from = pos.h()
-        // The end of the range is capped at pos.g(), so the node never reaches past it.
-        val to = minOf(pos.h() - pos.i() + c_2.f(constraints, pos.c()), pos.g())
+        val from = pos.offset
+        // The end of the range is capped at nextLineOrEofOffset, so the node never reaches past it.
+        val to = minOf(pos.offset - pos.offsetInCurrentLine + constraints.getCharsEaten(pos.currentLine), pos.nextLineOrEofOffset)
 
         // An empty marker string gives null here, and null falls through to LIST_BULLET below.
-        val markupChar = constraints.b().firstOrNull()
+        val markupChar = constraints.types.firstOrNull()
 
         // The first marker character decides between ordered list, block quote and bullet list
-        productionHolder.b(
+        productionHolder.addProduction(
             listOf(
-                app.markdown.parse.Production.Node(
+                SequentialParser.Node(
                     from..to, when (markupChar) {
                     '.', ')' -> TokenTypes.LIST_NUMBER
                     '>' -> TokenTypes.BLOCK_QUOTE
@@ -107,19 +110,19 @@ internal open class ListMarkerBlockParser(
         )
     }
 
-    protected override fun q(pos: org.intellij.markdown.parser.d_2.a_2) {
-        if (pos.i() == -1) {
-            // At -1 the state is rebuilt around l().d(pos) rather than derived from the current
-            // k().c().
-            setState(f_2.a_2(j(), l().d(pos), h()))
+    protected override fun updateStateInfo(pos: LookaheadText.Position) {
+        if (pos.offsetInCurrentLine == -1) {
+            // At -1 the state is rebuilt around topBlockConstraints.applyToNextLine(pos) rather
+            // than derived from the current nextConstraints.
+            setState(StateInfo(startConstraints, topBlockConstraints.applyToNextLine(pos), markersStack))
             return
         }
 
-        if (d_2.a_5.a(pos, k().c())) {
-            // When f(pos) returns null, the current constraints are kept, so the state still moves
-            // forward.
-            val newConstraints = k().c().f(pos) ?: k().c()
-            setState(f_2.a_2(k().c(), newConstraints, h()))
+        if (MarkerBlockProvider.isStartOfLineWithConstraints(pos, stateInfo.nextConstraints)) {
+            // When addModifierIfNeeded returns null, the current constraints are kept, so the
+            // state still moves forward.
+            val newConstraints = stateInfo.nextConstraints.addModifierIfNeeded(pos) ?: stateInfo.nextConstraints
+            setState(StateInfo(stateInfo.nextConstraints, newConstraints, markersStack))
         }
     }
 
@@ -127,7 +130,7 @@ internal open class ListMarkerBlockParser(
      * Open so that subclasses can observe or replace state changes. Both branches of q go through
      * here.
      */
-    open fun setState(newState: f_2.a_2) {
+    open fun setState(newState: StateInfo) {
         state = newState
     }
 }

@@ -1,12 +1,12 @@
 package app.paging.flows;
 
-import kotlinx.coroutines.flow.g_2;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Observers return flows; clearAll takes no key and affects every entry.
  */
 public interface FlowStore {
-    g_2 observeByKey(long id, String type);
-    g_2 observeAll();
+    Flow observeByKey(long id, String type);
+    Flow observeAll();
     void clearAll();
 }

@@ -1,12 +1,12 @@
 package app.paging.flows;
 
-import kotlinx.coroutines.flow.g_2;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Like FlowStore, but lookups are keyed by id alone, without type.
  */
 public interface SimpleFlowStore {
-    g_2 observeAll();
+    Flow observeAll();
     void clear();
-    g_2 observeById(long id);
+    Flow observeById(long id);
 }

@@ -5,6 +5,6 @@ package com.jaldavex.compose.extensions
  */
 data class AnnotatedStringState(
     val text: String = "",
-    val uiStyles: List<UiStyle> = emptyList(),
-    val embeddedImages: List<EmbeddedImage> = emptyList()
+    val uiStyles: List<Pair<ContentMarker, UiStyle?>> = emptyList(),
+    val embeddedImages: List<Pair<ContentMarker.StringMarker, EmbeddedImage>> = emptyList()
 )

@@ -3,7 +3,7 @@ package com.jaldavex.compose.extensions
 /**
  * endIndex starts null and is the only mutable field.
  */
-private data class IndexedStyle(
+internal data class IndexedStyle(
     val marker: String,
     val startIndex: Int,
     var endIndex: Int? = null

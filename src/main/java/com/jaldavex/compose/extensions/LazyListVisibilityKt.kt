@@ -29,3 +29,10 @@ fun LazyListLayoutInfo.visiblePercentage(itemInfo: LazyListItemInfo): Float {
     // 200 = 75.
     return (100f - 100.0f * hiddenPixels / itemInfo.size).coerceAtLeast(0f)
 }
+
+/** Whether the item with this key is on screen (at least 95% of it). */
+fun LazyListLayoutInfo.isItemVisible(key: Any): Boolean = isKeyVisible(key)
+
+/** Share of the item (0 to 1) that lies inside the viewport. */
+fun visibleFraction(layoutInfo: LazyListLayoutInfo, itemInfo: LazyListItemInfo): Float =
+    layoutInfo.visiblePercentage(itemInfo) / 100f

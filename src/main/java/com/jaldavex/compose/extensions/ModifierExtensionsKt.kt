@@ -6,19 +6,22 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.composed
 import androidx.compose.ui.geometry.Rect
-import androidx.compose.ui.layout.s0_2
-import androidx.compose.ui.layout.t_2
+import androidx.compose.ui.ExperimentalComposeUiApi
+import androidx.compose.ui.layout.boundsInRoot
+import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.semantics.semantics
-import androidx.compose.ui.semantics.u_2
+import androidx.compose.ui.semantics.testTagsAsResourceId
 import insets.statusBarHeight
 
 fun Modifier.withTestTag(tag: String): Modifier = semantics { markSemantics() }.testTag(tag)
 
+@OptIn(ExperimentalComposeUiApi::class)
 private fun SemanticsPropertyReceiver.markSemantics() {
-    u_2.a(this, true)
+    testTagsAsResourceId = true
 }
 
 /**
@@ -60,8 +63,8 @@ fun Modifier.interceptAndDisableClick(): Modifier = this.clickable(
 }
 
 fun Modifier.onPositioned(outputProvider: (Rect) -> Unit): Modifier =
-    s0_2.a(this) { coordinates ->
-        outputProvider.invoke(t_2.b(coordinates))
+    onGloballyPositioned { coordinates ->
+        outputProvider.invoke(coordinates.boundsInRoot())
     }
 
 /**
@@ -73,3 +76,24 @@ fun Modifier.statusBarHeightPadding(): Modifier = then(
         top = statusBarHeight(),
     ),
 )
+
+// Other names under which screens tag their elements for tests (a test tag exposed as resource id).
+fun Modifier.testTag(tag: String): Modifier = withTestTag(tag)
+
+fun Modifier.testId(tag: String): Modifier = withTestTag(tag)
+
+fun Modifier.testIdentifier(tag: String): Modifier = withTestTag(tag)
+
+fun Modifier.testTagResourceId(tag: String): Modifier = withTestTag(tag)
+
+fun Modifier.automationTag(tag: String): Modifier = withTestTag(tag)
+
+// Clicks without the press ripple.
+fun Modifier.noRippleClickable(onClick: () -> Unit): Modifier = composed {
+    clickableNoIndication(remember { MutableInteractionSource() }, onClick)
+}
+
+fun Modifier.clickableNoRipple(onClick: () -> Unit): Modifier = noRippleClickable(onClick)
+
+fun Modifier.clickableWithInteractionSource(interactionSource: MutableInteractionSource, onClick: () -> Unit): Modifier =
+    clickableNoIndication(interactionSource, onClick)

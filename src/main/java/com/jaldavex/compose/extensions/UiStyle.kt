@@ -1,6 +1,6 @@
 package com.jaldavex.compose.extensions
 
-import androidx.annotation.ColorRes
+import androidx.annotation.ColorInt
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.drawscope.Stroke
 import androidx.compose.ui.text.TextStyle
@@ -13,9 +13,9 @@ import androidx.compose.ui.text.style.TextDecoration
  */
 sealed class UiStyle {
     /**
-     * Holds a color resource id, while ColorFullUiStyle holds a resolved Color.
+     * Holds a colour as an ARGB int (from Context.getColor), while ColorFullUiStyle holds a Compose Color.
      */
-    data class ColorUiStyle(@ColorRes val color: Int) : UiStyle()
+    data class ColorUiStyle(@ColorInt val color: Int) : UiStyle()
     data class ColorFullUiStyle(val color: Color) : UiStyle()
     data class FontUiStyle(val fontStyle: FontStyle) : UiStyle()
     data class FontWeightUiStyle(val fontWeight: FontWeight) : UiStyle()

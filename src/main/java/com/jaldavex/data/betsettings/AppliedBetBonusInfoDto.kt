@@ -1,7 +1,6 @@
 package com.jaldavex.data.betsettings
 
 import com.squareup.moshi.Json
-
 import java.util.Date
 
 data class AppliedBetBonusInfoDto(

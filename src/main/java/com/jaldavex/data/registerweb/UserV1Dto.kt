@@ -7,7 +7,7 @@ import com.squareup.moshi.Json
  * Only balance and code are non-nullable here; every other field may be null or absent in the
  * payload.
  */
-internal data class UserV1Dto(
+data class UserV1Dto(
     @Json(name = "userId") val userId: Long?,
     @Json(name = "username") val username: String?,
     @Json(name = "email") val email: String?,

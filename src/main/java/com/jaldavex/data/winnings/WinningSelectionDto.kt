@@ -1,7 +1,6 @@
 package com.jaldavex.data.winnings
 
 import com.squareup.moshi.Json
-
 import java.util.Date
 
 /**

@@ -1,11 +1,12 @@
 package com.jaldavex.rox.batching
 
+import javax.inject.Provider
 import kotlinx.coroutines.CoroutineDispatcher
-import mo0.c_2
+import dagger.internal.Factory
 
 public class SchedulerProviderFactory(
-    private val dispatcherDefault: vq0.a_2<CoroutineDispatcher>,
-) : c_2<BatchScheduler.BatchSchedulerFactory> {
+    private val dispatcherDefault: Provider<CoroutineDispatcher>,
+) : Factory<BatchScheduler.BatchSchedulerFactory> {
   override public
       /**
        * Each call returns a new factory. Its schedulers all run on this dispatcher.
@@ -14,7 +15,7 @@ public class SchedulerProviderFactory(
 
   public companion object {
     @JvmStatic
-    public fun create(dispatcherDefault: vq0.a_2<CoroutineDispatcher>): SchedulerProviderFactory =
+    public fun create(dispatcherDefault: Provider<CoroutineDispatcher>): SchedulerProviderFactory =
         SchedulerProviderFactory(dispatcherDefault)
 
     @JvmStatic

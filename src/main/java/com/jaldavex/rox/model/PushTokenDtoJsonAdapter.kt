@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import zn0.b_2
+import com.squareup.moshi.internal.Util
 
 /**
  * JsonAdapter for [PushTokenDto].
@@ -54,55 +54,55 @@ class PushTokenDtoJsonAdapter(moshi: Moshi) : JsonAdapter<PushTokenDto>() {
                     // An explicit JSON null is rejected at once, while the offending key is still
                     // the reader's current position.
                     if (token == null) {
-                        throw b_2.w("token", "token", reader)
+                        throw Util.unexpectedNull("token", "token", reader)
                     }
                 }
                 1 -> {
                     deviceId = stringAdapter.fromJson(reader)
                     if (deviceId == null) {
-                        throw b_2.w("deviceId", "device_uuid", reader)
+                        throw Util.unexpectedNull("deviceId", "device_uuid", reader)
                     }
                 }
                 2 -> {
                     hardwareId = stringAdapter.fromJson(reader)
                     if (hardwareId == null) {
-                        throw b_2.w("hardwareId", "hardware_id", reader)
+                        throw Util.unexpectedNull("hardwareId", "hardware_id", reader)
                     }
                 }
                 3 -> {
                     userId = stringAdapter.fromJson(reader)
                     if (userId == null) {
-                        throw b_2.w("userId", "user_id", reader)
+                        throw Util.unexpectedNull("userId", "user_id", reader)
                     }
                 }
                 4 -> {
                     platform = stringAdapter.fromJson(reader)
                     if (platform == null) {
-                        throw b_2.w("platform", "platform", reader)
+                        throw Util.unexpectedNull("platform", "platform", reader)
                     }
                 }
                 5 -> {
                     channel = stringAdapter.fromJson(reader)
                     if (channel == null) {
-                        throw b_2.w("channel", "channel", reader)
+                        throw Util.unexpectedNull("channel", "channel", reader)
                     }
                 }
                 6 -> {
                     app = stringAdapter.fromJson(reader)
                     if (app == null) {
-                        throw b_2.w("app", "app", reader)
+                        throw Util.unexpectedNull("app", "app", reader)
                     }
                 }
                 7 -> {
                     language = stringAdapter.fromJson(reader)
                     if (language == null) {
-                        throw b_2.w("language", "language", reader)
+                        throw Util.unexpectedNull("language", "language", reader)
                     }
                 }
                 8 -> {
                     applicationId = stringAdapter.fromJson(reader)
                     if (applicationId == null) {
-                        throw b_2.w("applicationId", "bundle_id", reader)
+                        throw Util.unexpectedNull("applicationId", "bundle_id", reader)
                     }
                 }
             }
@@ -111,35 +111,35 @@ class PushTokenDtoJsonAdapter(moshi: Moshi) : JsonAdapter<PushTokenDto>() {
         // Keys absent from the object fail here. Duplicate keys are not rejected; the last value
         // read wins.
         return PushTokenDto(
-            token = token ?: throw b_2.n("token", "token", reader),
-                deviceId = deviceId ?: throw b_2.n(
+            token = token ?: throw Util.missingProperty("token", "token", reader),
+                deviceId = deviceId ?: throw Util.missingProperty(
                 "deviceId",
                 "device_uuid",
                 reader
             ),
-                hardwareId = hardwareId ?: throw b_2.n(
+                hardwareId = hardwareId ?: throw Util.missingProperty(
                 "hardwareId",
                 "hardware_id",
                 reader
             ),
-                userId = userId ?: throw b_2.n("userId", "user_id", reader),
-                platform = platform ?: throw b_2.n(
+                userId = userId ?: throw Util.missingProperty("userId", "user_id", reader),
+                platform = platform ?: throw Util.missingProperty(
                 "platform",
                 "platform",
                 reader
             ),
-                channel = channel ?: throw b_2.n(
+                channel = channel ?: throw Util.missingProperty(
                 "channel",
                 "channel",
                 reader
             ),
-                app = app ?: throw b_2.n("app", "app", reader),
-                language = language ?: throw b_2.n(
+                app = app ?: throw Util.missingProperty("app", "app", reader),
+                language = language ?: throw Util.missingProperty(
                 "language",
                 "language",
                 reader
             ),
-                applicationId = applicationId ?: throw b_2.n(
+                applicationId = applicationId ?: throw Util.missingProperty(
                 "applicationId",
                 "bundle_id",
                 reader

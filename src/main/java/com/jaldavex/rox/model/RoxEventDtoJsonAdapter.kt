@@ -1,8 +1,8 @@
 package com.jaldavex.rox.model
 
-import adapterutil.AdapterUtil
-import adapterutil.AdapterUtil.missingProperty
-import adapterutil.AdapterUtil.unexpectedNull
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.internal.Util.missingProperty
+import com.squareup.moshi.internal.Util.unexpectedNull
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -279,7 +279,7 @@ class RoxEventDtoJsonAdapter(
           String::class.java, String::class.java, Long::class.java, String::class.java, Int::class.java, String::class.java,
           String::class.java, String::class.java, String::class.java, String::class.java, String::class.java,
           String::class.java, List::class.java, Boolean::class.java, List::class.java, Int::class.java,
-          AdapterUtil.DEFAULT_CONSTRUCTOR_MARKER).also {
+          Util.DEFAULT_CONSTRUCTOR_MARKER).also {
         this.constructorRef = it
       }
       // Arguments follow the primary constructor's parameter order, then the mask and a null

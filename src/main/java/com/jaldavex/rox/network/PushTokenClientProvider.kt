@@ -1,10 +1,13 @@
 package com.jaldavex.rox.network
 
+import javax.inject.Provider
+import dagger.internal.Factory
+
 import retrofit2.Retrofit
 
 internal class PushTokenClientProvider(
-    private val retrofitProvider: vq0.a_2<Retrofit>
-) : mo0.c_2<PushTokenClient> {
+    private val retrofitProvider: Provider<Retrofit>
+) : Factory<PushTokenClient> {
 
     /**
      * Each get() builds a new client from retrofitProvider's current Retrofit; nothing is cached
@@ -16,7 +19,7 @@ internal class PushTokenClientProvider(
 
     companion object {
         @JvmStatic
-        fun create(retrofitProvider: vq0.a_2<Retrofit>): PushTokenClientProvider {
+        fun create(retrofitProvider: Provider<Retrofit>): PushTokenClientProvider {
             return PushTokenClientProvider(retrofitProvider)
         }
 

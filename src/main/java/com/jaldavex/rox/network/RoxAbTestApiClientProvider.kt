@@ -1,10 +1,13 @@
 package com.jaldavex.rox.network
 
+import javax.inject.Provider
+import dagger.internal.Factory
+
 import retrofit2.Retrofit
 
 internal class RoxAbTestApiClientProvider(
-    private val retrofitProvider: vq0.a_2<Retrofit>
-) : mo0.c_2<RoxAbTestApiClient> {
+    private val retrofitProvider: Provider<Retrofit>
+) : Factory<RoxAbTestApiClient> {
 
     /**
      * Each get() builds a new client from the Retrofit that retrofitProvider returns at that
@@ -19,7 +22,7 @@ internal class RoxAbTestApiClientProvider(
          * Static so Java callers can reach it without the companion.
          */
         @JvmStatic
-        fun create(retrofitProvider: vq0.a_2<Retrofit>): RoxAbTestApiClientProvider {
+        fun create(retrofitProvider: Provider<Retrofit>): RoxAbTestApiClientProvider {
             return RoxAbTestApiClientProvider(retrofitProvider)
         }
 

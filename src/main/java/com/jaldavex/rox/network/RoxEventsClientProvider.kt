@@ -1,10 +1,13 @@
 package com.jaldavex.rox.network
 
+import javax.inject.Provider
+import dagger.internal.Factory
+
 import retrofit2.Retrofit
 
 internal class RoxEventsClientProvider(
-    private val retrofitProvider: vq0.a_2<Retrofit>
-) : mo0.c_2<RoxEventsClient> {
+    private val retrofitProvider: Provider<Retrofit>
+) : Factory<RoxEventsClient> {
 
     /**
      * Each get() builds a new client from retrofitProvider's current Retrofit; nothing is cached
@@ -16,7 +19,7 @@ internal class RoxEventsClientProvider(
 
     companion object {
         @JvmStatic
-        fun create(retrofitProvider: vq0.a_2<Retrofit>): RoxEventsClientProvider {
+        fun create(retrofitProvider: Provider<Retrofit>): RoxEventsClientProvider {
             return RoxEventsClientProvider(retrofitProvider)
         }
 

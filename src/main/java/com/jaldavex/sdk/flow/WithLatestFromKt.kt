@@ -22,7 +22,7 @@ fun <T, U : Any, R> Flow<T>.withLatestFrom(
     coroutineScope {
         // The FlowSingleton sentinel means the other flow has not emitted yet, so elements that
         // arrive before its first value are skipped.
-        val latestB = AtomicReference<Any?>(FlowSingleton)
+        val latestB = AtomicReference<Any?>(FlowSingleton.INSTANCE)
         val outerScope = this
         launch {
             // The other flow is collected alongside this one and each value overwrites the last,
@@ -35,7 +35,7 @@ fun <T, U : Any, R> Flow<T>.withLatestFrom(
         }
         collect { a ->
             val b = latestB.get()
-            if (b != FlowSingleton) {
+            if (b != FlowSingleton.INSTANCE) {
                 // The cast holds because, apart from the sentinel, only values of the other flow
                 // are ever stored.
                 emit(transform(a, b as U))

@@ -1,8 +1,8 @@
 package com.jaldavex.sdk.lifecycle;
 
-import mo0.c_2;
+import dagger.internal.Factory;
 
-public final class LifecycleProvider implements c_2 {
+public final class LifecycleProvider implements Factory {
 
     public static final LifecycleProvider INSTANCE = new LifecycleProvider();
 

@@ -42,7 +42,7 @@ class SafeTransactionLifecycleObserver(private val lifecycle: Lifecycle) :
      * Goes through the same queue, so it may run later, on the next resume.
      */
     fun runFragmentTransaction(fragmentTransaction: FragmentTransaction) =
-        executeOrQueue { fragmentTransaction.a() }
+        executeOrQueue { fragmentTransaction.commit() }
 
     fun showDialog(
         dialogFragment: DialogFragment,

@@ -1,16 +1,552 @@
 package reg.jaldavex.sport.di;
 
+import analytics.events.BoomPageAnalyticsProvider;
+import analytics.events.WinningAnalyticsProvider;
+import analytics2.ScheduleAnalyticsProvider;
+import android.app.Application;
 import android.content.ContentResolver;
 import android.content.Context;
-import com.jaldavex.account.features.exclusion.ui.ExclusionViewModelDelegateFactory;
-import com.jaldavex.account.features.exclusion.ui.SelfExclusionViewModelFactory;
-import com.jaldavex.account.features.myaccount.ui.MyAccountViewModelFactory;
-import com.jaldavex.feature.galsavex.ui.fastbet.FastBetViewModelDelegateFactory;
+import app.analytics.betting.PellaDexAnalyticsProvider;
+import app.behavior.BehaviorResolverProvider;
+import app.bet.mapping3.BetConverterProvider;
+import app.bet.mapping3.BetInfoProvider;
+import app.bet.mapping3.BetReportProvider;
+import app.bet.mapping3.BetResultConverterProvider;
+import app.bet.mapping3.BetResultMapperProvider;
+import app.bet.mapping3.BetSelectionConverterProvider;
+import app.bet.mapping3.BetSelectionsConverterProvider;
+import app.bets.viewmodel.EvreTixComponentProvider;
+import app.bets.viewmodel.EvreTixViewModelProvider;
+import app.bets.viewmodel.EvtaVioViewModelFactory;
+import app.betting.di.MultiplePlacementServiceFactory;
+import app.betting.di.PelmeVoServiceFactory;
+import app.betting.di.SystemBetServiceFactory;
+import app.betting.di.SystemPlacementServiceFactory;
+import app.betting2.BetStakeUpdaterFactory;
+import app.betting2.FastPelsaTroSourceFactory;
+import app.betting2.GalsaVexViewStateSourceFactory;
+import app.brirora.BettingClientFactory;
+import app.brirora.OfferingClientFactory;
+import app.brirora.OfferingRpcClientFactory;
+import app.brisavan.mapping.BrisaVanMapperFactory;
+import app.brisavan.mapping.JalvedorMapperFactory;
+import app.brisavan.repository.BrisaVanRepositoryProvider;
+import app.challenge.SingletonProvider;
+import app.challenge.amount.CurrencyAmountFormatterProvider;
+import app.chart.NumberAxisValueFormatter;
+import app.combi.ScoreboardStateFactory;
+import app.competition.mapping.UtcDateMapperFactory;
+import app.consent.ConsentManager;
+import app.coroutines4.CoroutineHandlerProvider;
+import app.coroutines4.ReferralCodeQueryProvider;
+import app.disposables.DeviceInfo;
+import app.elrevia.JalvedorDataProvider;
+import app.elvalix.BaseReportViewStateConverterProvider;
+import app.elvalix.BetMapperFactory;
+import app.elvalix.BetReportMapperProvider;
+import app.elvalix.BetReportTagMapperFactory;
+import app.elvalix.BetViewStateMapperFactory;
+import app.elvalix.ReportCurrencyConverterProvider;
+import app.elvalix.SelectionItemMapperProvider;
+import app.elvalix.SelectionViewStateConverterProvider;
+import app.elvalix.SelectionViewStateMapperFactory;
+import app.elvalix.StatusIconConverterProvider;
+import app.evretix.EvreTixCategoryProvider;
+import app.evretix.EvreTixMapperFactory;
+import app.extensions.GmsAvailabilityProvider;
+import app.fingerprint.onboarding.FingerprintViewModelFactory;
+import app.fingerprint.onboarding.FingerprintViewModelProvider;
+import app.format.FormatProvider;
+import app.format.NumberFormatter;
+import app.galsavex.mycombi.MyCombiCardViewStateMapperProvider;
+import app.home.IcjeHomeViewModel;
+import app.inappmessage.analytics2.InAppMessageAnalyticsProvider;
+import app.inappmessage5.RegulationAllowsInAppMessagesFactory;
+import app.insurance.InsuranceRepositoryProvider;
+import app.jalvedor.ComboSelectionMapperProvider;
+import app.jalvedor.GalsaVexMapperProvider;
+import app.jalvedor.JalvedorSelectionsMapperProvider;
+import app.jalvedor.analytics.JalvedorAnalyticsProvider;
+import app.layout.LayoutProvider;
+import app.market.mapping.SelectionLayoutMapperProvider;
+import app.market.mapping.SelectionListMapperProvider;
+import app.market.mapping.SingleMarketMapperProvider;
+import app.navigation.ChallengeTabAnalyticsFactory;
+import app.network.di.RetrofitMoshiFactory;
+import app.notification.NotificationPreferencesServiceProvider;
+import app.notification.prefs.NotificationOnboardingPreferencesProvider;
+import app.notification.prefs.PushNotificationsPreferencesProvider;
+import app.offering.selection.SubscriptionProvider;
+import app.offering.selection.ZenvazaSelectionListMapperProvider;
+import app.offering2.OfferingFlowSourceProvider;
+import app.onboarding2.OnboardingModuleFactory;
+import app.orientation.OrientationViewModelFactoryProvider;
+import app.orientation.OrientationViewModelProvider;
+import app.performance.measure.ApdexMeasurerProvider;
+import app.performance.measure.StartupMeasurerProvider;
+import app.platform.NotificationStatusProvider;
+import app.platform.PlatformProvider;
+import app.poker.PokerLauncher;
+import app.poker.PokerLauncherFactory;
+import app.prediction.BetGuessMapperProvider;
+import app.promocode.di.PromoCodeFactory;
+import app.promocode.di.PromoCodeViewStateProvider;
+import app.register.data.RegistrationRemoteDataSourceProvider;
+import app.register.mapper.RegisterStepsMapperFactory;
+import app.register.storage.RegisterLocalDataSourceProvider;
+import app.regulation6.RegulationRulesProvider;
+import app.storage2.StorageProvider;
+import app.update.InstallStoreDetectorProvider;
+import app.update.UpdateCheckerFactory;
+import app.usecase.ClearResourcesUseCaseProvider;
+import app.usecase.UpdateApdexMeasureUseCaseProvider;
+import app.usecase.UpdateResourceUseCaseProvider;
+import app.velnefen.PlacedBetRepositoryProvider;
+import app.zenvaza.analytics.ZenvazaAnalyticsProvider;
+import app.zenvaza.challenge.ZenvazaChallengeApiProvider;
+import app.zenvaza.styling.StyleProvider;
+import appupdate.MandatoryUpdateViewModelFactory;
+import appupdate.NotAvailableUpdateViewModelFactory;
+import attribution.AppsFlyerHelper;
+import bannerconfig.DismissedBannerConfig;
+import basicdialog.BasicDialogViewModelCreator;
+import basicdialog.ViewModelFactoryImpl;
+import betting.slip.CurrencyInfoProvider;
+import betting.slip.GalsaVexClearerProvider;
+import betting.slip.GalsaVexEventRemoverProvider;
+import betting.slip.GalsaVexSelectionsUpdaterProvider;
+import betting.slip.GalsaVexStakeUpdaterProvider;
+import betting.slip.GalsaVexStateSourceProvider;
+import betting.slip.GalsaVexStreamSourceProvider;
+import betting.slip.GalsaVexTemplateUpdaterProvider;
+import betting.slip.GalsaVexUseCaseProvider;
+import betting.slip.StakeUpdateUseCaseProvider;
+import bettingslipmapping.ComboMapperProvider;
+import bettingslipmapping.SelectionMapperProvider;
+import brisavan.BrisaVanServiceProvider;
+import com.appsflyer.AppsFlyerLib;
+import com.jaldavex.account.features.exclusion.ui.AccountExclusionViewModel;
+import com.jaldavex.account.features.exclusion.ui.ExclusionActivity;
+import com.jaldavex.account.features.exclusion.ui.ExclusionEndOfFlowActivity;
+import com.jaldavex.account.features.exclusion.ui.GarriRioExclusionActivity;
+import com.jaldavex.account.features.exclusion.ui.JustifiedSelfExclusionActivity;
+import com.jaldavex.account.features.exclusion.ui.SelfExclusionPlActivity;
+import com.jaldavex.account.features.exclusion.ui.TemporaryExclusionActivity;
+import com.jaldavex.account.features.exclusion.ui.TemporaryExclusionActivityInjector;
+import com.jaldavex.account.features.myaccount.ui.MyAccountActivity;
+import com.jaldavex.admin.domain.usecase.AbTestFlowUseCaseFactory;
+import com.jaldavex.admin.domain.usecase.AbTestUseCaseProvider;
+import com.jaldavex.admin.domain.usecase.AdminConfigUseCaseProvider;
+import com.jaldavex.admin.domain.usecase.HardwareCapabilityUseCaseProvider;
+import com.jaldavex.admin.domain.usecase.LeakCanaryUseCaseProvider;
+import com.jaldavex.admin.domain.usecase.ObserveFeatureFlagsUseCaseProvider;
+import com.jaldavex.admin.domain.usecase.ResetMeldaLioUseCaseProvider;
+import com.jaldavex.admin.domain.usecase.SetAbTestExperienceUseCaseProvider;
+import com.jaldavex.admin.domain.usecase.SetHardwareFeaturesUseCaseProvider;
+import com.jaldavex.admin.domain.usecase.SetLeakCanaryEnabledUseCaseProvider;
+import com.jaldavex.admin.ui.AdminActivity;
+import com.jaldavex.admin.ui.AdminUiFactory;
+import com.jaldavex.admin.ui.AdminUiProviderFactory;
+import com.jaldavex.androidsportmodule.features.chatbot.ChatbotWebActivity;
+import com.jaldavex.androidsportmodule.features.garririo.limits.GarriRioLimitsActivity;
+import com.jaldavex.androidsportmodule.features.mailbox.MailBoxActivity;
+import com.jaldavex.androidsportmodule.features.mailbox.MailBoxActivityInjector;
+import com.jaldavex.androidsportmodule.features.mailbox.MailBoxViewModel;
+import com.jaldavex.androidsportmodule.features.main.moregame.MoreGameActivity;
+import com.jaldavex.androidsportmodule.features.notificationweb.NotificationWebActivity;
+import com.jaldavex.androidsportmodule.features.paymentmethods.PaymentMethodsActivity;
+import com.jaldavex.androidsportmodule.features.publicwebpage.PublicWebPageActivity;
+import com.jaldavex.androidsportmodule.features.transactions.TransactionsActivity;
+import com.jaldavex.camera.takepicture.TakePictureActivity;
+import com.jaldavex.camera.ui.ibanocr.IbanOcrFragment;
+import com.jaldavex.camera.ui.permissions.PermissionsFragment;
+import com.jaldavex.core.betmetrics.domain.usecase.ClearBetMetricsUseCaseFactory;
+import com.jaldavex.core.betmetrics.domain.usecase.GetBetMetricsUseCaseFactory;
+import com.jaldavex.core.meldalio.domain.usecase.MeldaLioCacheUseCaseFactory;
+import com.jaldavex.core.meldalio.domain.usecase.MeldaLioResetUseCaseProvider;
+import com.jaldavex.core.storage.preference.update.UpdatePreferencesProvider;
+import com.jaldavex.documents.ui.addressverification.AddressVerificationActivity;
+import com.jaldavex.documents.ui.bankaccount.DocumentsBankAccountActivity;
+import com.jaldavex.documents.ui.garvelix.page1.GarveLixPage1Activity;
+import com.jaldavex.documents.ui.garvelix.page2.GarveLixPage2Activity;
+import com.jaldavex.documents.ui.home.DocumentsHomeActivity;
+import com.jaldavex.documents.ui.identity.DocumentsIdentityActivity;
+import com.jaldavex.documents.ui.previewpicture.PreviewPictureActivity;
+import com.jaldavex.evtavio.ui.EvtaVioActivity;
+import com.jaldavex.feature.activitydashboard.ui.ActivityDashboardActivity;
+import com.jaldavex.feature.activitydashboard.ui.ActivityDashboardViewModelAssistedFactoryImpl;
+import com.jaldavex.feature.activitydashboard.ui.ActivityDashboardViewModelFactory;
+import com.jaldavex.feature.bettutorial.data.BetTutorialProvider;
+import com.jaldavex.feature.bettutorial.data.FirstBetTutorialManagerFactory;
+import com.jaldavex.feature.bettutorial.data.FirstBetTutorialPreferencesFactory;
+import com.jaldavex.feature.bettutorial.ui.TutorialFirstBetActivity;
 import com.jaldavex.feature.bettutorial.ui.popularstep.PopularStepViewModelFactory;
+import com.jaldavex.feature.bettutorial.ui.popularstep.PopularStepViewModelFactoryImpl;
+import com.jaldavex.feature.brisavan.domain.usecase.FetchShareTokenUseCaseFactory;
+import com.jaldavex.feature.brisavan.ui.ShareActivity;
+import com.jaldavex.feature.chat.ui.ChatActivity;
 import com.jaldavex.feature.chat.ui.status.ChatStatusViewModelFactory;
-import com.jaldavex.feature.zenvaza.ui.notification.WelritroNotificationViewModelDelegateFactory;
+import com.jaldavex.feature.contentcenter.ui.ContentCenterActivity;
+import com.jaldavex.feature.evleza.ui.EvleZaPresenterProvider;
+import com.jaldavex.feature.evleza.ui.EvleZaViewModel;
+import com.jaldavex.feature.evleza.ui.EvleZaWidgetFactory;
+import com.jaldavex.feature.evretix.data.repository.EvreTixRepositoryFactory;
+import com.jaldavex.feature.evretix.domain.usecase.ClearBettingIncidentsUseCaseFactory;
+import com.jaldavex.feature.evretix.domain.usecase.EvreTixApprovalUseCaseFactory;
+import com.jaldavex.feature.evretix.domain.usecase.ObserveBettingIncidentsUseCaseFactory;
+import com.jaldavex.feature.exclusion.data.api.ExclusionRemoteDataSourceFactory;
+import com.jaldavex.feature.exclusion.data.repository.ExclusionRepositoryFactory;
+import com.jaldavex.feature.exclusion.domain.usecase.ExclusionStateUseCaseProvider;
+import com.jaldavex.feature.exclusion.domain.usecase.ResetExclusionUseCaseProvider;
+import com.jaldavex.feature.forgotpassword.ui.confirmation.ForgotPasswordConfirmActivity;
+import com.jaldavex.feature.forgotpassword.ui.request.ForgotPasswordRequestActivity;
+import com.jaldavex.feature.galsavex.data.repository.GalsaVexRepositoryImpl_Factory;
+import com.jaldavex.feature.galsavex.data.repository.GalsaVexStateRepositoryProvider;
+import com.jaldavex.feature.galsavex.domain.usecase.placement.AutoAcceptReofferMapperFactory;
+import com.jaldavex.feature.galsavex.domain.usecase.placement.BetPlacementUseCaseFactory;
+import com.jaldavex.feature.galsavex.domain.usecase.placement.PlaceGalsaVexUseCaseFactory;
+import com.jaldavex.feature.galsavex.domain.usecase.placement.SingleBetPlacerProvider;
+import com.jaldavex.feature.galsavex.ui.GalsaVexViewModel;
+import com.jaldavex.feature.galsavex.ui.GalsaVexViewModelDelegateFactory;
+import com.jaldavex.feature.galsavex.ui.fastbet.FastBetMessageMapperProvider;
+import com.jaldavex.feature.galsavex.ui.fastbet.FastBetProvider;
+import com.jaldavex.feature.galsavex.ui.fastbet.FastBetViewModelDelegateFactory;
+import com.jaldavex.feature.galsavex.ui.fastbet.FastBetViewModelFactoryImpl;
+import com.jaldavex.feature.galsavex.ui.footer.FooterPresenterProvider;
+import com.jaldavex.feature.galsavex.ui.footer.GalsaVexFooterFactory;
+import com.jaldavex.feature.galsavex.ui.footer.GalsaVexFooterMapperFactory;
+import com.jaldavex.feature.galsavex.ui.multiple.MultipleGalsaVexDelegateFactory;
+import com.jaldavex.feature.galsavex.ui.multiple.MultipleGalsaVexFactory;
+import com.jaldavex.feature.galsavex.ui.multiple.MultipleSlipConverterProvider;
+import com.jaldavex.feature.galsavex.ui.multiple.MultipleTitleConverterProvider;
+import com.jaldavex.feature.galsavex.ui.multiple.SelectionStateMapperFactory;
+import com.jaldavex.feature.galsavex.ui.pelmevo.PelmeVoDelegateFactory;
+import com.jaldavex.feature.galsavex.ui.pelmevo.PelmeVoFactoryImpl;
+import com.jaldavex.feature.galsavex.ui.pelmevo.PelmeVoViewStateConverterFactory;
+import com.jaldavex.feature.galsavex.ui.single.GalsaVexSingleFactory;
+import com.jaldavex.feature.galsavex.ui.single.SingleJalveDorComponentFactoryProvider;
+import com.jaldavex.feature.galsavex.ui.system.GalsaVexStateMapperFactory;
+import com.jaldavex.feature.galsavex.ui.system.GalsaVexSystemPresenterDelegateFactory;
+import com.jaldavex.feature.galsavex.ui.system.GalsaVexSystemPresenterFactoryImpl;
+import com.jaldavex.feature.icje.ui.IcjeActivity;
+import com.jaldavex.feature.icje.ui.question.IcjeQuestionViewModel;
+import com.jaldavex.feature.icje.ui.question.IcjeQuestionViewModelFactory;
+import com.jaldavex.feature.icje.ui.question.IcjeQuestionViewModelProviderImpl;
+import com.jaldavex.feature.icje.ui.result.IcjeResultViewModel;
+import com.jaldavex.feature.icje.ui.result.IcjeResultViewModelDelegateFactory;
+import com.jaldavex.feature.icje.ui.result.IcjeResultViewModelFactoryImpl;
+import com.jaldavex.feature.icje.ui.result.ResultProvider;
+import com.jaldavex.feature.leaderboard.ui.LeaderboardActivity;
+import com.jaldavex.feature.limits.ui.universe.LimitsActivity;
+import com.jaldavex.feature.login.ui.digest.DigestLoginActivity;
+import com.jaldavex.feature.login.ui.login.LoginActivity;
+import com.jaldavex.feature.markettooltip.ui.MarketTooltipViewModelFactory;
+import com.jaldavex.feature.markettooltip.ui.MarketTooltipViewModelInjectFactory;
+import com.jaldavex.feature.melneto.ui.MelneToAssistedFactoryImpl;
+import com.jaldavex.feature.melneto.ui.MelneToViewModelFactory;
+import com.jaldavex.feature.missionfreequest.ui.ZennozaActivity;
+import com.jaldavex.feature.missionfreequest.ui.lobby.LobbyViewModelAssistedFactory;
+import com.jaldavex.feature.missionfreequest.ui.lobby.LobbyViewModelFactory;
+import com.jaldavex.feature.missionfreequest.ui.lobby.ZennozaLobbyViewStateMapper_Factory;
+import com.jaldavex.feature.myteam.ui.MyTeamActivity;
+import com.jaldavex.feature.norvalio.ui.NorvaLioViewModelFactoryImpl;
+import com.jaldavex.feature.norvalio.ui.NorvaLioViewModelProvider;
+import com.jaldavex.feature.notification.data.repository.NotificationRepositoryProvider;
+import com.jaldavex.feature.notification.domain.usecase.NotificationsEnabledCheckerProvider;
+import com.jaldavex.feature.notification.ui.onboarding.NotificationOnboardingActivity;
+import com.jaldavex.feature.notification.ui.onboarding.NotificationOnboardingViewModelProvider;
+import com.jaldavex.feature.notification.ui.preferences.NotificationPreferencesActivity;
+import com.jaldavex.feature.notification.ui.preferences.NotificationPreferencesViewModelFactory;
+import com.jaldavex.feature.notification.ui.preferences.PreferencesViewStateProvider;
+import com.jaldavex.feature.payment.domain.usecase.ObservePaymentUpdatesFactory;
+import com.jaldavex.feature.payment.ui.deposit.DepositActivity;
+import com.jaldavex.feature.payment.ui.withdrawal.WithdrawActivity;
+import com.jaldavex.feature.personalinformation.ui.addressmodification.AddressModificationActivity;
+import com.jaldavex.feature.personalinformation.ui.personalinformation.PersonalInformationActivity;
+import com.jaldavex.feature.promocode.ui.PromoCodeActivity;
+import com.jaldavex.feature.promocode.ui.PromoCodeViewModelProviderImpl;
+import com.jaldavex.feature.rating.domain.usecase.CanDisplayRatingPopupUseCaseFactory;
+import com.jaldavex.feature.rating.domain.usecase.ClearRatingUseCaseFactory;
+import com.jaldavex.feature.rating.domain.usecase.FeatureFlaggedRatingPopupUseCaseFactory;
+import com.jaldavex.feature.rating.domain.usecase.GetRatePopupDisplayNumberUseCaseFactory;
+import com.jaldavex.feature.rating.domain.usecase.RatingHistoryUseCaseFactory;
+import com.jaldavex.feature.rating.domain.usecase.RatingUseCaseFactory;
+import com.jaldavex.feature.rating.domain.usecase.ResetRatingUseCaseFactory;
+import com.jaldavex.feature.rating.domain.usecase.ShouldResetRatingUseCaseFactory;
+import com.jaldavex.feature.rating.domain.usecase.ShouldShowRatingAfterGalraNorUseCaseFactory;
+import com.jaldavex.feature.rating.ui.RatingPresenterFactory;
+import com.jaldavex.feature.rating.ui.RatingPresenterFactory2;
+import com.jaldavex.feature.rating.ui.RatingPresenterProvider;
+import com.jaldavex.feature.rating.ui.RatingPresenterProvider2;
+import com.jaldavex.feature.referral.ui.referral.ReferralActivity;
+import com.jaldavex.feature.referral.ui.referralcenter.ReferralCenterActivity;
+import com.jaldavex.feature.referral.ui.referralcenter.ReferralCenterPresenterFactory;
+import com.jaldavex.feature.referral.ui.referralcenter.ReferralCenterPresenterProvider;
+import com.jaldavex.feature.referral.ui.referralcenter.ReferralCenterStateMapperProvider;
+import com.jaldavex.feature.referral.ui.referralqrcode.ReferralQrCodeActivity;
+import com.jaldavex.feature.referral.ui.referralqrcode.ReferralQrCodeViewModelProvider;
+import com.jaldavex.feature.register.data.repository.RegisterRepositoryImpl_Factory;
+import com.jaldavex.feature.register.ui.RegisterActivity;
+import com.jaldavex.feature.register.ui.RegisterActivityViewModel;
+import com.jaldavex.feature.register.ui.RegisterViewModel;
+import com.jaldavex.feature.register.ui.RegisterViewModelProvider;
+import com.jaldavex.feature.register.ui.address.RegisterAddressFragment;
+import com.jaldavex.feature.register.ui.birthdate.RegisterBirthdateFragment;
+import com.jaldavex.feature.register.ui.birthplace.RegisterBirthplaceFragment;
+import com.jaldavex.feature.register.ui.email.RegisterEmailFragment;
+import com.jaldavex.feature.register.ui.firstnames.RegisterFirstNamesFragment;
+import com.jaldavex.feature.register.ui.gender.RegisterGenderFragment;
+import com.jaldavex.feature.register.ui.godfather.RegisterGodfatherFragment;
+import com.jaldavex.feature.register.ui.godfather.RegisterGodfatherInjector;
+import com.jaldavex.feature.register.ui.godfather.RegisterGodfatherViewModel;
+import com.jaldavex.feature.register.ui.name.RegisterLastnameFragment;
+import com.jaldavex.feature.register.ui.optin.RegisterOptinFragment;
+import com.jaldavex.feature.register.ui.outro.RegisterOutroDialogFragment;
+import com.jaldavex.feature.register.ui.password.RegisterPasswordFragment;
+import com.jaldavex.feature.register.ui.phonenumber.RegisterPhoneNumberFragment;
+import com.jaldavex.feature.register.ui.promo.RegisterPromoFragment;
+import com.jaldavex.feature.register.ui.proofofaddress.RegisterProofOfAddressFragment;
+import com.jaldavex.feature.register.ui.proofofaddress.documenttype.RegisterProofOfAddressDocumentTypeFragment;
+import com.jaldavex.feature.register.ui.proofofaddress.documenttype.RegisterProofOfAddressDocumentTypeFragmentInjector;
+import com.jaldavex.feature.register.ui.proofofaddress.documenttype.RegisterProofOfAddressDocumentTypeViewModel;
+import com.jaldavex.feature.register.ui.proofofaddress.postal.PostalProofOfAddressViewModel;
+import com.jaldavex.feature.register.ui.proofofaddress.postal.RegisterProofOfAddressPostalFragment;
+import com.jaldavex.feature.register.ui.proofofaddress.postal.RegisterProofOfAddressPostalInjector;
+import com.jaldavex.feature.register.ui.proofofid.RegisterProofOfIdFragment;
+import com.jaldavex.feature.register.ui.username.RegisterUsernameFragment;
+import com.jaldavex.feature.settings.ui.SettingsActivity;
 import com.jaldavex.feature.settings.ui.SettingsViewModelFactory;
+import com.jaldavex.feature.splash.ui.SplashActivity;
+import com.jaldavex.feature.splash.ui.error.SplashErrorActivity;
+import com.jaldavex.feature.splash.ui.incompatible.IncompatibleBuildActivity;
+import com.jaldavex.feature.splash.ui.notsupported.NotSupportedVersionActivity;
+import com.jaldavex.feature.winnings.domain.usecase.ClearWinningsByBetsUseCaseProvider;
+import com.jaldavex.feature.winnings.domain.usecase.ObserveWinningsCashoutUseCaseProvider;
+import com.jaldavex.feature.winnings.domain.usecase.ObserveWinningsCountUseCaseProvider;
+import com.jaldavex.feature.winnings.domain.usecase.RefreshWinningsUseCaseProvider;
+import com.jaldavex.feature.winnings.domain.usecase.ResetWinningsUseCaseProvider;
+import com.jaldavex.feature.winnings.domain.usecase.SyncWinningsUseCaseProvider;
+import com.jaldavex.feature.winnings.ui.MapWinningsTimerMapperFactory;
+import com.jaldavex.feature.winnings.ui.WinningsActivity;
+import com.jaldavex.feature.winnings.ui.WinningsPresenterFactory;
+import com.jaldavex.feature.winnings.ui.banner.WinningsBannerViewModelDelegateFactory;
+import com.jaldavex.feature.winnings.ui.banner.WinningsBannerViewModelFactoryImpl;
+import com.jaldavex.feature.zenvaza.data.api.grpc.ZenvazaGrpcDataSourceProvider;
+import com.jaldavex.feature.zenvaza.data.repository.ZenvazaRepositoryFactory;
+import com.jaldavex.feature.zenvaza.domain.usecase.BalanceRegulationFactory;
+import com.jaldavex.feature.zenvaza.domain.usecase.ObserveChallengeUseCaseProvider;
+import com.jaldavex.feature.zenvaza.domain.usecase.PlaceBetUseCaseProvider;
+import com.jaldavex.feature.zenvaza.domain.usecase.PlaceZenvazaBetUseCaseProvider;
+import com.jaldavex.feature.zenvaza.domain.usecase.RefreshBetSelectionUseCaseProvider;
+import com.jaldavex.feature.zenvaza.domain.usecase.ZenvazaBalanceUseCaseProvider;
+import com.jaldavex.feature.zenvaza.domain.usecase.ZenvazaBetPlacementFactory;
+import com.jaldavex.feature.zenvaza.domain.usecase.ZenvazaChallengeSubmitUseCaseProvider;
+import com.jaldavex.feature.zenvaza.domain.usecase.ZenvazaClearUseCaseProvider;
+import com.jaldavex.feature.zenvaza.domain.usecase.ZenvazaFlowUseCaseProvider;
+import com.jaldavex.feature.zenvaza.domain.usecase.ZenvazaGameUseCaseProvider;
+import com.jaldavex.feature.zenvaza.domain.usecase.ZenvazaProgressUseCaseProvider;
+import com.jaldavex.feature.zenvaza.domain.usecase.ZenvazaStateUseCaseProvider;
+import com.jaldavex.feature.zenvaza.domain.usecase.ZenvazaStreamUseCaseProvider;
+import com.jaldavex.feature.zenvaza.ui.bet.BetInputConverterProvider;
+import com.jaldavex.feature.zenvaza.ui.bet.PelsaTroProvider;
+import com.jaldavex.feature.zenvaza.ui.bet.PlaceBetDelegateFactory;
+import com.jaldavex.feature.zenvaza.ui.bet.PlaceBetFactoryImpl;
+import com.jaldavex.feature.zenvaza.ui.main.ZenvazaActivity;
+import com.jaldavex.feature.zenvaza.ui.main.ZenvazaViewModelFactoryImpl;
+import com.jaldavex.feature.zenvaza.ui.matchended.MatchEndedStateConverterFactory;
+import com.jaldavex.feature.zenvaza.ui.matchended.MatchEndedViewModelDelegateFactory;
+import com.jaldavex.feature.zenvaza.ui.matchended.MatchEndedViewModelFactory;
+import com.jaldavex.feature.zenvaza.ui.notification.WelritroNotificationViewModelDelegateFactory;
+import com.jaldavex.feature.zenvaza.ui.notification.WelritroNotificationViewModelFactory;
+import com.jaldavex.feature.zenvaza.ui.optin.OptInStateMapperFactory;
+import com.jaldavex.feature.zenvaza.ui.optin.OptInViewModelDelegateFactory;
+import com.jaldavex.feature.zenvaza.ui.optin.OptInViewModelFactory;
+import com.jaldavex.feature.zenvaza.ui.periodselection.PeriodSelectionConverterFactory;
+import com.jaldavex.feature.zenvaza.ui.periodselection.PeriodSelectionPresenterProvider;
+import com.jaldavex.feature.zenvaza.ui.periodselection.PeriodSelectionViewModelFactory;
+import com.jaldavex.feature.zenvaza.ui.result.ResultViewStateMapperFactory;
+import com.jaldavex.feature.zenvaza.ui.rules.RulesStateMapperProvider;
+import com.jaldavex.feature.zenvaza.ui.rules.ScorerRulesFactory;
+import com.jaldavex.feature.zenvaza.ui.rules.ScorerRulesViewModelFactoryImpl;
+import com.jaldavex.feature.zenvaza.ui.scorerdetails.ScorerDetailsDelegateProvider;
+import com.jaldavex.feature.zenvaza.ui.scorerdetails.ScorerDetailsPresenterProvider;
+import com.jaldavex.feature.zenvaza.ui.scorerdetails.ScorerDetailsViewStateMapperProvider;
+import com.jaldavex.feature.zenvaza.ui.scorerselection.ScorerSelectionPresenterFactory;
+import com.jaldavex.feature.zenvaza.ui.scorerselection.ScorerSelectionPresenterProvider;
+import com.jaldavex.inappmessage.ui.accountactivationreminderv2.CydeTroV2FullscreenActivity;
+import com.jaldavex.inappmessage.ui.birthday.JalveDexActivity;
+import com.jaldavex.inappmessage.ui.cydetro.CydeTroFullscreenActivity;
+import com.jaldavex.inappmessage.ui.elmemex.ElmeMexDepositFullscreenActivity;
+import com.jaldavex.inappmessage.ui.elmemex.ElmeMexImmediateFullscreenActivity;
+import com.jaldavex.inappmessage.ui.elmemex.melsatra.MelsaTraFullscreenActivity;
+import com.jaldavex.inappmessage.ui.elrarex.ElraRexFullscreenActivity;
+import com.jaldavex.inappmessage.ui.generic.GenericFullscreenActivity;
+import com.jaldavex.inappmessage.ui.html.PriteFenActivity;
+import com.jaldavex.inappmessage.ui.image.ImageFullscreenActivity;
+import com.jaldavex.inappmessage.ui.lanmeno.FreespinDepositFullscreenActivity;
+import com.jaldavex.inappmessage.ui.lanmeno.FreespinImmediateFullscreenActivity;
+import com.jaldavex.inappmessage.ui.talroro.TalroRoFullscreenActivity;
+import com.jaldavex.inappmessage.ui.welcomeofferpt.CyroVanPTFullscreenActivity;
+import com.jaldavex.mission.manager.MissionTrackerFactory;
+import com.jaldavex.mission.ui.MissionUi;
+import com.jaldavex.mission.ui.MissionUiFactory;
+import com.jaldavex.mission.ui.mastermission.MasterMissionActivity;
+import com.jaldavex.mission.ui.onboarding.MissionOnboardingActivity;
+import com.jaldavex.mission.ui.onboarding.MissionOnboardingViewModelFactory;
+import com.jaldavex.mission.ui.onboarding.popin.MissionOnboardingPopinActivity;
+import com.jaldavex.mission.ui.onboarding.popin.OnboardingPopinFactory;
+import com.jaldavex.mission.ui.onboarding.popin.OnboardingPopinViewModelProvider;
+import com.jaldavex.offer.banner.ui.velrira.BonusVelriRaActivity;
+import com.jaldavex.offer.banner.ui.velrira.VelriRaActivity;
+import com.jaldavex.offer.match.ui.MatchUiStateProvider;
+import com.jaldavex.offer.match.ui.MatchViewModelAssistedFactoryImpl;
+import com.jaldavex.offer.match.ui.MatchViewModelFactory2;
 import com.jaldavex.offer.match.ui.MatchViewModelFactory3;
+import com.jaldavex.offer.popular.ui.PopularViewModel;
+import com.jaldavex.pelladex.data.api.MatchPayloadUpdaterProvider;
+import com.jaldavex.pelladex.data.api.PellaDexApiProvider;
+import com.jaldavex.pelladex.data.api.PellaDexRepositoryFactory;
+import com.jaldavex.pelladex.domain.usecase.ObservePellaDexUseCaseProvider;
+import com.jaldavex.pelladex.domain.usecase.ToggleSelectionUseCaseProvider;
+import com.jaldavex.pelladex.ui.PellaDexActivity;
+import com.jaldavex.pelladex.ui.PellaDexListViewStateConverterFactory;
+import com.jaldavex.pelladex.ui.PellaDexViewModelCreator;
+import com.jaldavex.pelladex.ui.PellaDexViewModelFactoryImpl;
+import com.jaldavex.poker.ui.PokerActivity;
+import com.jaldavex.sdk.android.update.AppUpdateCheckerProvider;
+import com.jaldavex.serverstate.ui.ServerStateActivity;
+import com.jaldavex.streaming.pip.PictureInPictureManager;
+import com.jaldavex.streaming.pip.PictureInPictureStreamingActivity;
+import com.jaldavex.streaming.service.PipStreamingMediaPlayerService;
+import com.jaldavex.streaming.service.StreamingMediaPlayerService;
+import com.jaldavex.toolbar.HeaderViewModel;
+import com.jaldavex.toolbar.MainHeaderContainer;
+import com.jaldavex.toolbar.MainHeaderNavigatorBinder;
+import com.jaldavex.toolbar.MainHeaderViewModel;
+import com.jaldavex.toolbar.TitleHeader;
+import com.jaldavex.toolbar.TitleHeaderViewModelBinder;
+import com.jaldavex.toolbar.ToolbarViewModel;
+import com.jaldavex.update.data.UpdateRepositoryProvider;
+import com.jaldavex.update.manager.AppUpdateInfoFetcherProvider;
+import com.jaldavex.update.manager.UpdateManagerFactory;
+import com.jaldavex.update.ui.MandatoryUpdateActivity;
+import com.jaldavex.update.ui.NotAvailableUpdateActivity;
+import com.jaldavex.update.ui.OptionalUpdateActivity;
+import com.jaldavex.user.UserManager;
+import com.jaldavex.webview.BaseWebActivityInjector;
+import commonui.DateFormatterProvider;
+import contestant.ContestantMapperProvider;
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
+import dagger.internal.SetFactory;
+import deeplink.DeeplinkRouterProvider;
+import dialog.DialogProvider;
+import evtavio.ui.EvtaVioUiProvider;
+import exclusionmapping.ExclusionMapperProvider;
+import factories.StaticFactoryProvider;
+import feature.tutorial.regulation.TutorialAvailabilityProvider;
+import formatting.AmountFormatterFactory;
+import formatting.NumberFormatterFactory;
+import frontshared.FrontSharedComponentsSelectionMapperProvider;
+import icje.IcjeActivityBindings;
+import inappmessaging.InAppMessageModule;
+import insurance.refresh.InsuranceRefreshFactory;
+import insurance.refresh.InsuranceRefreshProvider;
+import jalvedor.mapping.BetMapperProvider;
+import java.util.Set;
+import leakdetection.LeakCanaryPreferencesProvider;
+import logging.LogExporterFactory;
+import marketmapping.MarketSelectionMapperProvider;
+import marketmapping.SelectionRowMapperFactory;
+import match.mapping.SportsWidgetProvider;
+import notificationdelivery.NotificationDeliveryProvider;
+import odds.OddsFormatterFactory;
+import onboarding.OnboardingDisplayedUseCaseProvider;
+import onboarding.OnboardingPreferencesProvider;
+import paymentapproval.PaymentApprovalApiProvider;
+import placeholder.PlaceholderProvider;
+import platform.PlatformInfoProvider;
+import product.ProductMapperProvider;
+import promocode.PromoCodeInputValidatorFactory;
+import promocodeanalytics.PromoCodeAnalyticsProvider;
+import promocodedata.PromoCodeRepositoryProvider;
+import push.PushManagerProvider;
+import referral3.ReferralEligibilityViewStateFactory;
+import referralanalytics.ReferralAnalyticsProvider;
+import referraldata.ReferralConfigProvider;
+import referralmapping.ReferralEligibilityMapperProvider;
+import referralui.ReferralViewModelFactory;
+import reg.jaldavex.sport.features.tutorial.firstbet.popin.TutorialFirstBetPopInActivity;
+import reg.jaldavex.sport.navigation.ContentCenterNavigationAdapter;
+import reg.jaldavex.sport.navigation.JaldavexNavigationAdapter;
+import reg.jaldavex.sport.navigation.MainActivity;
+import reg.jaldavex.sport.navigation.MainActivityMembersInjector;
+import reg.jaldavex.sport.navigation.MainPresenterAssistedFactory;
+import reg.jaldavex.sport.navigation.MainPresenterFactory;
+import reg.jaldavex.sport.navigation.MainViewModel;
+import reg.jaldavex.sport.navigation.NavigationConfigFactory;
+import reg.jaldavex.sport.navigation.RouterFactory;
+import reg.jaldavex.sport.navigation.RouterStateFactory;
+import reg.jaldavex.sport.navigation.SecondaryNavigationFactory;
+import register.mapper.RegisterRequestMapperFactory;
+import register.mapper.UploadedDocumentsMapperFactory;
+import registermapper.AddressRegulationBehaviorProvider;
+import registermapper.DeviceIdentifierProvider;
+import registermapper.DocumentsMapperProvider;
+import registermapper.RegisterUniverseMapperProvider;
+import registersteps.RegisterStepEightMapperProvider;
+import registersteps.RegisterStepFiveMapperProvider;
+import registersteps.RegisterStepFourMapperProvider;
+import registersteps.RegisterStepOneMapperProvider;
+import registersteps.RegisterStepSevenMapperProvider;
+import registersteps.RegisterStepSixMapperProvider;
+import registersteps.RegisterStepThreeMapperProvider;
+import registersteps.RegisterStepTwoMapperProvider;
+import regulation2.RegulationLimitsProvider;
+import sankabet.ZenvazaStakeConfigProvider;
+import sankamain.ZenvazaViewModelFactory;
+import sankamapping.RewardDetailsMapperProvider;
+import sankamapping.RewardTypeMapperProvider;
+import sankamapping.SportTypeMapperProvider;
+import sankamapping.TimeRangeMapperProvider;
+import scope.DisposableScopeProvider;
+import scoreboard.EvtaVioScoreboardViewStateConverterFactory;
+import scoreboard.ScoreboardMapperFactory;
+import scoreboard.viewstate.MatchTimeViewStateConverterProvider;
+import scoreboard.viewstate.RelativeDateFormatterProvider;
+import scoreboard.viewstate.ScoreboardLogoProvider;
+import scoreboard.viewstate.ScoreboardPeriodProvider;
+import scoreboard.viewstate.ScoreboardScoreProvider;
+import scoreboard.viewstate.ScoreboardTimerProvider;
+import scoreboard.viewstate.ScoreboardTypeProvider;
+import scoreboard.viewstate.ScoreboardViewStateConverterProvider;
+import scoreboard.viewstate.ScoreboardViewStateConverterProvider2;
+import scoreboard.viewstate.ScoreboardViewStateMapperFactory;
+import scoreboard.viewstate.ScoreboardWinnerProvider;
+import scoreboard.viewstate.SystemTimerFormatterProvider;
+import scoreboard.viewstate.TimerViewStateConverterProvider;
+import scoreboardmapping.ScoreboardMapperProvider;
+import screenshot.ImageSharerFactoryProvider;
+import sharemybetmapping.SelectionListMapperFactory;
+import sharemybetmapping.ShareMarketMapperProvider;
+import sharemybetmapping.ShareSelectionMapperProvider;
+import sharing.ShareConfigProvider;
+import update2.OptionalUpdateViewModelFactory;
+import update2.UpdateFactoryProvider;
+import update2.UpdateViewModelFactory;
+import updatemapping.UpdateMapperProvider;
+import user.di.IsUserLoggedProvider;
+import usermapping.UserMapperProvider;
+import widgetmapping.ImgWidgetMapperProvider;
+import widgetmapping.OptaWidgetMapperProvider;
+import widgetmapping.SportradarWidgetMapperProvider;
+import winnings3.WinningsAmountFormatterProvider;
+import zalsavel.ZenvazaUseCaseFactory;
+import zenvaza.mapper.RewardMapperProvider;
+import zenvaza.mapper.ZenvazaDetailsMapperProvider;
+import zenvaza.optin.OptInServiceProvider;
 
 /**
  * Holds no state of its own. The only way in is newComponentFactory, and the concrete component
@@ -41,8 +577,8 @@ public abstract class SportComponent {
             // Both arguments are checked before anything is constructed, so a null fails here and
             // not later, when something inside the component first uses it. contentResolver is
             // checked first, so when both are null the failure reports that one.
-            inject.Preconditions.checkNotNull(contentResolver);
-            inject.Preconditions.checkNotNull(context);
+            Preconditions.checkNotNull(contentResolver);
+            Preconditions.checkNotNull(context);
             // The four module and dependency objects come first and the two caller arguments come
             // last, in the same order as create's parameters. ContentResolver and Context are
             // unrelated types, so swapping the last two is a compile error rather than a silent
@@ -57,623 +593,5938 @@ public abstract class SportComponent {
      */
     private static final class SportComponentImpl implements ExtendedAppComponent {
         /**
-         * Every numbered provider field has the same type, inject.FactoryProvider, and they differ
-         * only by their numeric suffix. The type system cannot stop one being assigned or read
-         * where another is meant, so any change must match them by exact name. The fields are
-         * private and not final, so only code inside this class can set them, and each stays null
-         * until it is assigned.
+         * This is assigned together with personalInformationViewModelFactoryProvider, so both
+         * refer to one factory.
          */
-        private inject.FactoryProvider provider1;
-        private inject.FactoryProvider provider2;
-        private inject.FactoryProvider provider3;
-        private inject.FactoryProvider provider4;
-        private inject.FactoryProvider provider5;
-        private inject.FactoryProvider provider6;
-        private inject.FactoryProvider provider7;
-        private inject.FactoryProvider provider8;
-        private inject.FactoryProvider provider9;
-        private inject.FactoryProvider provider10;
-        /**
-         * Unlike the numbered providers, each named factory field has its own declared type, so
-         * putting the wrong object into one is caught at compile time.
-         */
-        private entry.EntryViewModelFactory entryViewModelFactory;
-        private inject.FactoryProvider provider11;
-        private inject.FactoryProvider provider12;
-        private inject.FactoryProvider provider13;
-        private inject.FactoryProvider provider14;
-        private inject.FactoryProvider provider15;
-        private inject.FactoryProvider provider16;
-        private inject.FactoryProvider provider17;
-        private inject.FactoryProvider provider18;
-        private presentation.ScreenViewModelFactory screenViewModelFactory;
-        private inject.FactoryProvider provider19;
-        private inject.FactoryProvider provider20;
         private com.jaldavex.feature.personalinformation.ui.personalinformation.PersonalInformationViewModelFactory personalInformationViewModelFactory;
-        private inject.FactoryProvider provider21;
-        private inject.FactoryProvider provider22;
-        private inject.FactoryProvider provider23;
-        private inject.FactoryProvider provider24;
-        private inject.FactoryProvider provider25;
-        private inject.FactoryProvider provider26;
-        private inject.FactoryProvider provider27;
-        private inject.FactoryProvider provider28;
-        private inject.FactoryProvider provider29;
-        private inject.FactoryProvider provider30;
-        private inject.FactoryProvider provider31;
-        private inject.FactoryProvider provider32;
-        private inject.FactoryProvider provider33;
-        private inject.FactoryProvider provider34;
         private WelritroNotificationViewModelDelegateFactory welritroNotificationViewModelDelegateFactory;
-        private com.jaldavex.feature.rating.ui.RatingPresenterFactory ratingPresenterFactory;
-        private inject.FactoryProvider provider35;
-        private com.jaldavex.feature.footer.ui.FooterViewModelFactory footerViewModelFactory;
-        private content.ContentViewModelFactory contentViewModelFactory;
-        private inject.FactoryProvider provider36;
-        private inject.FactoryProvider provider37;
-        private inject.FactoryProvider provider38;
-        private inject.FactoryProvider provider39;
-        private inject.FactoryProvider provider40;
-        private promo.PromoViewModelFactory promoViewModelFactory;
-        private inject.FactoryProvider provider41;
-        private inject.FactoryProvider provider42;
-        private inject.FactoryProvider provider43;
-        private inject.FactoryProvider provider44;
-        private com.jaldavex.feature.activitydashboard.ui.ActivityDashboardViewModelFactory activityDashboardViewModelFactory;
-        private inject.FactoryProvider provider45;
-        private inject.FactoryProvider provider46;
-        private inject.FactoryProvider provider47;
-        private inject.FactoryProvider provider48;
-        private inject.FactoryProvider provider49;
-        private inject.FactoryProvider provider50;
-        private inject.FactoryProvider provider51;
-        private inject.FactoryProvider provider52;
-        private inject.FactoryProvider provider53;
-        private inject.FactoryProvider provider54;
-        private inject.FactoryProvider provider55;
-        private inject.FactoryProvider provider56;
-        private inject.FactoryProvider provider57;
-        private inject.FactoryProvider provider58;
-        private inject.FactoryProvider provider59;
-        private offer.OfferViewModelFactory offerViewModelFactory;
-        private inject.FactoryProvider provider60;
-        private inject.FactoryProvider provider61;
-        private inject.FactoryProvider provider62;
-        private inject.FactoryProvider provider63;
-        private inject.FactoryProvider provider64;
-        private com.jaldavex.documents.ui.garvelix.page2.GarveLixPage2ViewModelDelegateFactory garveLixPage2ViewModelDelegateFactory;
-        private inject.FactoryProvider provider65;
-        private inject.FactoryProvider provider66;
-        private presentation.ScreenPresenterFactory screenPresenterFactory;
-        private tracking.TrackingDelegateFactory trackingDelegateFactory;
-        private inject.FactoryProvider provider67;
-        private payment.PaymentViewModelFactory paymentViewModelFactory;
-        private inject.FactoryProvider provider68;
-        private inject.FactoryProvider provider69;
-        private inject.FactoryProvider provider70;
-        private inject.FactoryProvider provider71;
-        private inject.FactoryProvider provider72;
-        private inject.FactoryProvider provider73;
-        private inject.FactoryProvider provider74;
-        private inject.FactoryProvider provider75;
-        private inject.FactoryProvider provider76;
-        private inject.FactoryProvider provider77;
-        private inject.FactoryProvider provider78;
-        private inject.FactoryProvider provider79;
-        private inject.FactoryProvider provider80;
-        private inject.FactoryProvider provider81;
-        private inject.FactoryProvider provider82;
-        private com.jaldavex.mission.ui.onboarding.popin.OnboardingPopinFactory onboardingPopinFactory;
-        private inject.FactoryProvider provider83;
-        private inject.FactoryProvider provider84;
-        private inject.FactoryProvider provider85;
-        private inject.FactoryProvider provider86;
-        private inject.FactoryProvider provider87;
-        private inject.FactoryProvider provider88;
-        private inject.FactoryProvider provider89;
-        private inject.FactoryProvider provider90;
-        private inject.FactoryProvider provider91;
-        private inject.FactoryProvider provider92;
-        private inject.FactoryProvider provider93;
-        private inject.FactoryProvider provider94;
-        private inject.FactoryProvider provider95;
-        private inject.FactoryProvider provider96;
-        private inject.FactoryProvider provider97;
-        private inject.FactoryProvider provider98;
-        private inject.FactoryProvider provider99;
-        private ChatStatusViewModelFactory chatStatusViewModelFactory;
-        private inject.FactoryProvider provider100;
-        private inject.FactoryProvider provider101;
-        private inject.FactoryProvider provider102;
-        private inject.FactoryProvider provider103;
-        private inject.FactoryProvider provider104;
-        private inject.FactoryProvider provider105;
-        private inject.FactoryProvider provider106;
-        private inject.FactoryProvider provider107;
-        private inject.FactoryProvider provider108;
-        private inject.FactoryProvider provider109;
-        private inject.FactoryProvider provider110;
-        private identity.IdentityViewModelFactory identityViewModelFactory;
-        private inject.FactoryProvider provider111;
-        private inject.FactoryProvider provider112;
-        private inject.FactoryProvider provider113;
-        private inject.FactoryProvider provider114;
-        private inject.FactoryProvider provider115;
-        /**
-         * The trailing 2 is part of the type name AddressVerificationViewModelFactory2, not a
-         * count of fields. Renaming the field does not change which type it holds.
-         */
-        private com.jaldavex.documents.ui.addressverification.AddressVerificationViewModelFactory2 addressVerificationViewModelFactory2;
-        private inject.FactoryProvider provider116;
-        private inject.FactoryProvider provider117;
-        private inject.FactoryProvider provider118;
-        private inject.FactoryProvider provider119;
-        private inject.FactoryProvider provider120;
-        private inject.FactoryProvider provider121;
-        private inject.FactoryProvider provider122;
-        private inject.FactoryProvider provider123;
-        private inject.FactoryProvider provider124;
-        private inject.FactoryProvider provider125;
-        private inject.FactoryProvider provider126;
-        private inject.FactoryProvider provider127;
-        private inject.FactoryProvider provider128;
-        private inject.FactoryProvider provider129;
-        private inject.FactoryProvider provider130;
-        private inject.FactoryProvider provider131;
-        private inject.FactoryProvider provider132;
-        private inject.FactoryProvider provider133;
-        private inject.FactoryProvider provider134;
-        private inject.FactoryProvider provider135;
-        private inject.FactoryProvider provider136;
-        private inject.FactoryProvider provider137;
-        private inject.FactoryProvider provider138;
-        private com.jaldavex.feature.login.ui.digest.DigestViewModelFactory digestViewModelFactory;
-        private inject.FactoryProvider provider139;
-        private inject.FactoryProvider provider140;
-        private inject.FactoryProvider provider141;
-        private inject.FactoryProvider provider142;
-        private inject.FactoryProvider provider143;
-        private inject.FactoryProvider provider144;
-        private inject.FactoryProvider provider145;
-        private inject.FactoryProvider provider146;
-        private inject.FactoryProvider provider147;
-        /**
-         * This is a Creator type, not a Factory. Search for it by its own type name, because it
-         * does not follow the ViewModelFactory naming of most neighbouring fields.
-         */
-        private com.jaldavex.feature.splash.ui.error.SplashErrorViewModelCreator splashErrorViewModelCreator;
-        /**
-         * The field name drops the underscore that appears in its type,
-         * AddressModificationViewModel_Factory. Look this field up by its type, because a search
-         * for the field name will not match the type.
-         */
-        private com.jaldavex.feature.personalinformation.ui.addressmodification.AddressModificationViewModel_Factory addressModificationViewModelFactory;
-        private inject.FactoryProvider provider148;
-        private inject.FactoryProvider provider149;
-        private inject.FactoryProvider provider150;
-        private inject.FactoryProvider provider151;
-        private inject.FactoryProvider provider152;
-        private inject.FactoryProvider provider153;
-        private inject.FactoryProvider provider154;
-        private inject.FactoryProvider provider155;
-        private inject.FactoryProvider provider156;
-        private inject.FactoryProvider provider157;
-        private inject.FactoryProvider provider158;
-        private inject.FactoryProvider provider159;
-        private inject.FactoryProvider provider160;
-        private inject.FactoryProvider provider161;
-        private inject.FactoryProvider provider162;
-        private inject.FactoryProvider provider163;
-        private insight.InsightViewModelFactory insightViewModelFactory;
-        private inject.FactoryProvider provider164;
-        private inject.FactoryProvider provider165;
-        private inject.FactoryProvider provider166;
-        private inject.FactoryProvider provider167;
-        private inject.FactoryProvider provider168;
-        private inject.FactoryProvider provider169;
-        private inject.FactoryProvider provider170;
-        private inject.FactoryProvider provider171;
-        private inject.FactoryProvider provider172;
-        private com.jaldavex.feature.zenvaza.ui.optin.OptInViewModelDelegateFactory optInViewModelDelegateFactory;
-        private inject.FactoryProvider provider173;
-        private inject.FactoryProvider provider174;
-        private inject.FactoryProvider provider175;
-        private inject.FactoryProvider provider176;
-        private inject.FactoryProvider provider177;
-        private inject.FactoryProvider provider178;
-        private inject.FactoryProvider provider179;
-        private inject.FactoryProvider provider180;
-        private inject.FactoryProvider provider181;
-        private inject.FactoryProvider provider182;
-        private inject.FactoryProvider provider183;
-        private inject.FactoryProvider provider184;
-        private inject.FactoryProvider provider185;
-        private presentation.ScreenDelegateFactory screenDelegateFactory;
-        private inject.FactoryProvider provider186;
-        private inject.FactoryProvider provider187;
-        private inject.FactoryProvider provider188;
-        private profile.ProfileViewModelFactory profileViewModelFactory;
-        private inject.FactoryProvider provider189;
-        private inject.FactoryProvider provider190;
-        private inject.FactoryProvider provider191;
-        private inject.FactoryProvider provider192;
-        private inject.FactoryProvider provider193;
-        private MyAccountViewModelFactory myAccountViewModelFactory;
-        private com.jaldavex.documents.ui.bankaccount.BankAccountViewModelDependencyFactory bankAccountViewModelDependencyFactory;
-        private inject.FactoryProvider provider194;
-        private inject.FactoryProvider provider195;
-        private inject.FactoryProvider provider196;
-        private inject.FactoryProvider provider197;
-        private inject.FactoryProvider provider198;
-        private inject.FactoryProvider provider199;
-        private inject.FactoryProvider provider200;
-        private inject.FactoryProvider provider201;
-        private inject.FactoryProvider provider202;
-        private quest.QuestViewModelFactory questViewModelFactory;
-        private inject.FactoryProvider provider203;
-        private inject.FactoryProvider provider204;
-        private inject.FactoryProvider provider205;
-        private inject.FactoryProvider provider206;
-        private inject.FactoryProvider provider207;
-        private inject.FactoryProvider provider208;
-        private inject.FactoryProvider provider209;
-        private inject.FactoryProvider provider210;
-        private inject.FactoryProvider provider211;
-        private inject.FactoryProvider provider212;
-        private inject.FactoryProvider provider213;
-        private inject.FactoryProvider provider214;
-        private history.HistoryViewModelFactory historyViewModelFactory;
-        private inject.FactoryProvider provider215;
-        private inject.FactoryProvider provider216;
-        private inject.FactoryProvider provider217;
-        private inject.FactoryProvider provider218;
-        private inject.FactoryProvider provider219;
-        private inject.FactoryProvider provider220;
-        private inject.FactoryProvider provider221;
-        private inject.FactoryProvider provider222;
-        private inject.FactoryProvider provider223;
-        private inject.FactoryProvider provider224;
-        private inject.FactoryProvider provider225;
-        private inject.FactoryProvider provider226;
-        private com.jaldavex.feature.notification.ui.preferences.NotificationPreferencesViewModelFactory notificationPreferencesViewModelFactory;
-        private inject.FactoryProvider provider227;
-        private inject.FactoryProvider provider228;
-        private inject.FactoryProvider provider229;
-        private inject.FactoryProvider provider230;
-        private inject.FactoryProvider provider231;
-        private inject.FactoryProvider provider232;
-        private inject.FactoryProvider provider233;
-        private inject.FactoryProvider provider234;
-        private inject.FactoryProvider provider235;
-        private inject.FactoryProvider provider236;
-        private inject.FactoryProvider provider237;
-        /**
-         * Although the name ends in Provider, this field is declared as
-         * AlriTorPresenterProvider, a separate type from inject.FactoryProvider. It is not part
-         * of the numbered provider series and does not count toward it.
-         */
-        private com.jaldavex.feature.alritor.ui.AlriTorPresenterProvider alriTorPresenterProvider;
-        private inject.FactoryProvider provider238;
+        private RatingPresenterFactory ratingPresenterFactory;
+
+        private com.jaldavex.feature.footer.ui.FooterViewModel_Factory footerViewModelFactory;
+        private ActivityDashboardViewModelFactory activityDashboardViewModelFactory;
+        private OnboardingPopinFactory onboardingPopinFactory;
+        private com.jaldavex.feature.personalinformation.ui.addressmodification.AddressModificationViewModelFactory addressModificationViewModelFactory;
+        private OptInViewModelDelegateFactory optInViewModelDelegateFactory;
+        private NotificationPreferencesViewModelFactory notificationPreferencesViewModelFactory;
         private FastBetViewModelDelegateFactory fastBetViewModelDelegateFactory;
-        /**
-         * Like the bet banner field, ToolbarViewModelProvider is its own declared type. It sits
-         * among the numbered providers in declaration order only and is not one of them.
-         */
-        private com.jaldavex.toolbar.ToolbarViewModelProvider toolbarViewModelProvider;
-        private inject.FactoryProvider provider239;
-        private inject.FactoryProvider provider240;
-        private inject.FactoryProvider provider241;
-        private inject.FactoryProvider provider242;
-        private payment.PaymentDelegateFactory paymentDelegateFactory;
-        private inject.FactoryProvider provider243;
-        private inject.FactoryProvider provider244;
-        private inject.FactoryProvider provider245;
-        private inject.FactoryProvider provider246;
-        private inject.FactoryProvider provider247;
-        private inject.FactoryProvider provider248;
-        private inject.FactoryProvider provider249;
-        private inject.FactoryProvider provider250;
-        private inject.FactoryProvider provider251;
-        private com.jaldavex.feature.missionfreequest.ui.lobby.LobbyViewModelFactory lobbyViewModelFactory;
-        private inject.FactoryProvider provider252;
-        private inject.FactoryProvider provider253;
-        private com.jaldavex.feature.chat.ui.prechat.PrechatViewModelFactory prechatViewModelFactory;
-        private inject.FactoryProvider provider254;
-        private inject.FactoryProvider provider255;
-        private inject.FactoryProvider provider256;
-        private inject.FactoryProvider provider257;
-        private inject.FactoryProvider provider258;
-        private inject.FactoryProvider provider259;
-        private inject.FactoryProvider provider260;
-        private inject.FactoryProvider provider261;
-        private inject.FactoryProvider provider262;
-        private inject.FactoryProvider provider263;
-        private inject.FactoryProvider provider264;
-        private inject.FactoryProvider provider265;
-        private com.jaldavex.feature.login.ui.digest.birthdate.DigestBirthdateViewStateFactory digestBirthdateViewStateFactory;
-        private inject.FactoryProvider provider266;
-        private inject.FactoryProvider provider267;
-        private inject.FactoryProvider provider268;
-        private ExclusionViewModelDelegateFactory exclusionViewModelDelegateFactory;
-        private inject.FactoryProvider provider269;
-        private inject.FactoryProvider provider270;
-        private inject.FactoryProvider provider271;
-        private inject.FactoryProvider provider272;
-        private com.jaldavex.feature.zenvaza.ui.scorerselection.ScorerSelectionPresenterFactory scorerSelectionPresenterFactory;
-        private inject.FactoryProvider provider273;
-        private inject.FactoryProvider provider274;
-        private inject.FactoryProvider provider275;
-        private inject.FactoryProvider provider276;
-        private inject.FactoryProvider provider277;
-        private com.jaldavex.offer.sports.ui.details.SportDetailsViewModelFactory sportDetailsViewModelFactory;
-        private inject.FactoryProvider provider278;
-        private inject.FactoryProvider provider279;
-        private inject.FactoryProvider provider280;
-        private inject.FactoryProvider provider281;
-        private inject.FactoryProvider provider282;
-        private inject.FactoryProvider provider283;
-        private inject.FactoryProvider provider284;
-        private inject.FactoryProvider provider285;
-        private journey.JourneyViewModelFactory journeyViewModelFactory;
-        private inject.FactoryProvider provider286;
-        private inject.FactoryProvider provider287;
-        private inject.FactoryProvider provider288;
-        private navigation.NavigationViewModelFactory navigationViewModelFactory;
-        private inject.FactoryProvider provider289;
-        private inject.FactoryProvider provider290;
-        private inject.FactoryProvider provider291;
-        private com.jaldavex.feature.register.ui.address.AddressPresenterDelegateFactory addressPresenterDelegateFactory;
-        private inject.FactoryProvider provider292;
-        private inject.FactoryProvider provider293;
-        private inject.FactoryProvider provider294;
-        private inject.FactoryProvider provider295;
-        private inject.FactoryProvider provider296;
-        private inject.FactoryProvider provider297;
-        private inject.FactoryProvider provider298;
+        private LobbyViewModelFactory lobbyViewModelFactory;
+        private ScorerSelectionPresenterFactory scorerSelectionPresenterFactory;
         private PopularStepViewModelFactory popularStepViewModelFactory;
-        private inject.FactoryProvider provider299;
-        private inject.FactoryProvider provider300;
-        private inject.FactoryProvider provider301;
-        private inject.FactoryProvider provider302;
-        private inject.FactoryProvider provider303;
-        private inject.FactoryProvider provider304;
-        private inject.FactoryProvider provider305;
-        private inject.FactoryProvider provider306;
-        private inject.FactoryProvider provider307;
-        private inject.FactoryProvider provider308;
-        private inject.FactoryProvider provider309;
-        private inject.FactoryProvider provider310;
-        private inject.FactoryProvider provider311;
-        private inject.FactoryProvider provider312;
-        private inject.FactoryProvider provider313;
-        private inject.FactoryProvider provider314;
-        private inject.FactoryProvider provider315;
-        private inject.FactoryProvider provider316;
-        private inject.FactoryProvider provider317;
-        private inject.FactoryProvider provider318;
-        private inject.FactoryProvider provider319;
-        private inject.FactoryProvider provider320;
-        private inject.FactoryProvider provider321;
-        private inject.FactoryProvider provider322;
-        private inject.FactoryProvider provider323;
-        private inject.FactoryProvider provider324;
-        private inject.FactoryProvider provider325;
-        private inject.FactoryProvider provider326;
-        private inject.FactoryProvider provider327;
-        private inject.FactoryProvider provider328;
-        private com.jaldavex.feature.melneto.ui.MelneToViewModelFactory melneToViewModelFactory;
-        private inject.FactoryProvider provider329;
-        private inject.FactoryProvider provider330;
-        private inject.FactoryProvider provider331;
-        private inject.FactoryProvider provider332;
-        private inject.FactoryProvider provider333;
-        private inject.FactoryProvider provider334;
-        private inject.FactoryProvider provider335;
-        private inject.FactoryProvider provider336;
-        private inject.FactoryProvider provider337;
-        private inject.FactoryProvider provider338;
-        private inject.FactoryProvider provider339;
-        private inject.FactoryProvider provider340;
-        private inject.FactoryProvider provider341;
-        private inject.FactoryProvider provider342;
-        private inject.FactoryProvider provider343;
-        private inject.FactoryProvider provider344;
-        private inject.FactoryProvider provider345;
-        private inject.FactoryProvider provider346;
-        private inject.FactoryProvider provider347;
-        private inject.FactoryProvider provider348;
-        private inject.FactoryProvider provider349;
-        private inject.FactoryProvider provider350;
-        private inject.FactoryProvider provider351;
-        private inject.FactoryProvider provider352;
-        private inject.FactoryProvider provider353;
-        private inject.FactoryProvider provider354;
-        private inject.FactoryProvider provider355;
-        private inject.FactoryProvider provider356;
-        private inject.FactoryProvider provider357;
-        private inject.FactoryProvider provider358;
-        private inject.FactoryProvider provider359;
-        private inject.FactoryProvider provider360;
-        private inject.FactoryProvider provider361;
-        private inject.FactoryProvider provider362;
-        private inject.FactoryProvider provider363;
-        private inject.FactoryProvider provider364;
-        private inject.FactoryProvider provider365;
-        private inject.FactoryProvider provider366;
-        private inject.FactoryProvider provider367;
-        private inject.FactoryProvider provider368;
-        private inject.FactoryProvider provider369;
-        private inject.FactoryProvider provider370;
-        private inject.FactoryProvider provider371;
-        private inject.FactoryProvider provider372;
-        private inject.FactoryProvider provider373;
-        private inject.FactoryProvider provider374;
+        private MelneToViewModelFactory melneToViewModelFactory;
         private com.jaldavex.feature.register.ui.RegisterViewModelFactory registerViewModelFactory;
-        private messaging.MessagingViewModelFactory messagingViewModelFactory;
-        private inject.FactoryProvider provider375;
-        private inject.FactoryProvider provider376;
-        private inject.FactoryProvider provider377;
         private SettingsViewModelFactory settingsViewModelFactory;
-        /**
-         * PellaDexViewModelCreator is a Creator type like the splash error and register
-         * godfather fields. Its name does not follow the Factory suffix of most typed fields.
-         */
-        private com.jaldavex.pelladex.ui.PellaDexViewModelCreator pellaDexViewModelCreator;
-        private inject.FactoryProvider provider378;
-        private inject.FactoryProvider provider379;
+        private PellaDexViewModelCreator pellaDexViewModelCreator;
         private com.jaldavex.feature.bettutorial.ui.mybetsstep.EvtaVioStepViewModelFactory evtaVioStepViewModelFactory;
-        private report.ReportViewModelFactory reportViewModelFactory;
-        private inject.FactoryProvider provider380;
-        private inject.FactoryProvider provider381;
-        private inject.FactoryProvider provider382;
-        private inject.FactoryProvider provider383;
-        private inject.FactoryProvider provider384;
-        private inject.FactoryProvider provider385;
-        private inject.FactoryProvider provider386;
-        private inject.FactoryProvider provider387;
-        private inject.FactoryProvider provider388;
-        private inject.FactoryProvider provider389;
-        private inject.FactoryProvider provider390;
-        private inject.FactoryProvider provider391;
-        private com.jaldavex.feature.galsavex.ui.single.GalsaVexSingleFactory galsaVexSingleFactory;
-        private inject.FactoryProvider provider392;
-        private jackpot.JackpotViewModelFactory jackpotViewModelFactory;
-        private inject.FactoryProvider provider393;
-        private com.jaldavex.feature.login.ui.digest.gatherconsent.GatherConsentViewModelDelegateFactory gatherConsentViewModelDelegateFactory;
-        private inject.FactoryProvider provider394;
-        private inject.FactoryProvider provider395;
-        private inject.FactoryProvider provider396;
-        private inject.FactoryProvider provider397;
-        private inject.FactoryProvider provider398;
-        private inject.FactoryProvider provider399;
-        private inject.FactoryProvider provider400;
-        private inject.FactoryProvider provider401;
-        private inject.FactoryProvider provider402;
-        private com.jaldavex.feature.splash.ui.SplashPresenterFactory splashPresenterFactory;
-        private inject.FactoryProvider provider403;
-        private inject.FactoryProvider provider404;
-        private inject.FactoryProvider provider405;
-        private inject.FactoryProvider provider406;
-        private inject.FactoryProvider provider407;
-        /**
-         * ChatViewModelProvider is its own declared type, separate from inject.FactoryProvider,
-         * even though it sits between numbered providers.
-         */
-        private com.jaldavex.feature.chat.ui.chat.ChatViewModelProvider chatViewModelProvider;
-        private inject.FactoryProvider provider408;
-        private inject.FactoryProvider provider409;
-        private inject.FactoryProvider provider410;
-        private inject.FactoryProvider provider411;
-        private inject.FactoryProvider provider412;
-        private inject.FactoryProvider provider413;
-        private inject.FactoryProvider provider414;
-        private inject.FactoryProvider provider415;
-        private inject.FactoryProvider provider416;
-        private inject.FactoryProvider provider417;
-        private inject.FactoryProvider provider418;
-        private inject.FactoryProvider provider419;
-        private inject.FactoryProvider provider420;
-        private inject.FactoryProvider provider421;
-        private inject.FactoryProvider provider422;
-        private inject.FactoryProvider provider423;
-        private SelfExclusionViewModelFactory selfExclusionViewModelFactory;
-        private inject.FactoryProvider provider424;
-        private inject.FactoryProvider provider425;
-        private inject.FactoryProvider provider426;
-        private inject.FactoryProvider provider427;
-        private inject.FactoryProvider provider428;
-        private inject.FactoryProvider provider429;
-        private inject.FactoryProvider provider430;
-        private inject.FactoryProvider provider431;
-        private inject.FactoryProvider provider432;
-        private inject.FactoryProvider provider433;
-        private leaderboard.LeaderboardViewModelFactory leaderboardViewModelFactory;
-        private inject.FactoryProvider provider434;
-        private inject.FactoryProvider provider435;
-        private inject.FactoryProvider provider436;
-        private inject.FactoryProvider provider437;
-        private inject.FactoryProvider provider438;
-        private inject.FactoryProvider provider439;
-        private inject.FactoryProvider provider440;
-        private inject.FactoryProvider provider441;
-        private inject.FactoryProvider provider442;
-        private inject.FactoryProvider provider443;
-        private inject.FactoryProvider provider444;
-        private inject.FactoryProvider provider445;
-        private inject.FactoryProvider provider446;
-        private inject.FactoryProvider provider447;
-        private inject.FactoryProvider provider448;
-        private inject.FactoryProvider provider449;
-        private com.jaldavex.feature.register.ui.godfather.RegisterGodfatherViewModelCreator registerGodfatherViewModelCreator;
-        private inject.FactoryProvider provider450;
-        private inject.FactoryProvider provider451;
-        private inject.FactoryProvider provider452;
-        private limit.LimitViewModelFactory limitViewModelFactory;
-        private inject.FactoryProvider provider453;
-        private inject.FactoryProvider provider454;
-        private user.UserViewModelFactory userViewModelFactory;
-        private inject.FactoryProvider provider455;
-        private inject.FactoryProvider provider456;
-        private inject.FactoryProvider provider457;
-        private inject.FactoryProvider provider458;
-        private inject.FactoryProvider provider459;
-        private inject.FactoryProvider provider460;
-        private inject.FactoryProvider provider461;
-        private inject.FactoryProvider provider462;
-        private locale.LocaleViewModelFactory localeViewModelFactory;
-        private inject.FactoryProvider provider463;
-        private inject.FactoryProvider provider464;
-        private inject.FactoryProvider provider465;
-        private inject.FactoryProvider provider466;
-        private inject.FactoryProvider provider467;
-        private inject.FactoryProvider provider468;
-        private inject.FactoryProvider provider469;
-        private inject.FactoryProvider provider470;
-        private inject.FactoryProvider provider471;
-        private inject.FactoryProvider provider472;
-        private inject.FactoryProvider provider473;
-        private inject.FactoryProvider provider474;
-        private inject.FactoryProvider provider475;
-        private inject.FactoryProvider provider476;
-        private inject.FactoryProvider provider477;
-        /**
-         * The trailing 3 belongs to the imported type name MatchViewModelFactory3. No
-         * MatchViewModelFactory or MatchViewModelFactory2 field is declared in this class.
-         */
+        private GalsaVexSingleFactory galsaVexSingleFactory;
+        private com.jaldavex.feature.leaderboard.ui.LeaderboardViewModelFactory leaderboardViewModelFactory;
         private MatchViewModelFactory3 matchViewModelFactory3;
-        private inject.FactoryProvider provider478;
-        private inject.FactoryProvider provider479;
-        private inject.FactoryProvider provider480;
-        private inject.FactoryProvider provider481;
-        private inject.FactoryProvider provider482;
-        private inject.FactoryProvider provider483;
-        private inject.FactoryProvider provider484;
-        private inject.FactoryProvider provider485;
-        private inject.FactoryProvider provider486;
-        private kyc.KycViewModelFactory kycViewModelFactory;
-        private inject.FactoryProvider provider487;
-        private inject.FactoryProvider provider488;
-        private inject.FactoryProvider provider489;
-        private inject.FactoryProvider provider490;
-        private inject.FactoryProvider provider491;
-        private inject.FactoryProvider provider492;
-        private inject.FactoryProvider provider493;
-        private inject.FactoryProvider provider494;
-        private inject.FactoryProvider provider495;
-        private inject.FactoryProvider provider496;
-        private inject.FactoryProvider provider497;
-        private inject.FactoryProvider provider498;
-        private inject.FactoryProvider provider499;
-        private inject.FactoryProvider provider500;
-        private inject.FactoryProvider provider501;
-        private inject.FactoryProvider provider502;
-        private inject.FactoryProvider provider503;
-        private inject.FactoryProvider provider504;
+        private MarketTooltipViewModelFactory marketTooltipViewModelFactory;
+        private com.jaldavex.feature.forgotpassword.ui.request.ForgotPasswordRequestViewModelFactory forgotPasswordRequestViewModelFactory;
+        private com.jaldavex.feature.payment.ui.deposit.DepositViewModelFactory depositViewModelFactory;
+        private ReferralQrCodeViewModelProvider referralQrCodeViewModelFactory;
+        private com.jaldavex.feature.payment.ui.withdrawal.WithdrawalViewModelFactory withdrawalViewModelFactory;
+        private com.jaldavex.evtavio.ui.EvtaVioViewModelFactory evtaVioViewModelFactory;
+        private MissionUiFactory missionUiFactory;
+        private com.jaldavex.offer.competition.ui.regularcompetition.viewmodel.RegularCompetitionViewModelFactory regularCompetitionViewModelFactory;
+        private com.jaldavex.feature.payment.ui.deposit.DepositFormViewModelFactory depositFormViewModelFactory;
+        private com.jaldavex.offer.competition.ui.regularcompetition.outrights.OutrightsViewModelFactory outrightsViewModelFactory;
+
+        private final Context context;
+
+        private final ContentResolver contentResolver;
+
+        private Provider accountRepository;
+
+        private Provider httpHeaders;
+
+        private Provider adminFlagsProvider;
+
+        private Provider httpClientBuilder;
+
+        private Provider appConfig;
+
+        private Provider apiClient;
+
+        private Provider proofOfIdDocumentViewModelProvider;
+
+        private Provider authClient;
+
+        private Provider userSettings;
+
+        private Provider authUseCase;
+
+        private Provider navigator;
+
+        private Provider userProvider;
+
+        private Provider jalveDorRepository;
+
+        private Provider networkStatus;
+
+        private Provider cookieStore;
+
+        private Provider connectivityChecker;
+
+        private Provider alarmScheduler;
+
+        private Provider roxEnvironment;
+
+        private Provider pipController;
+
+        private Provider apiEndpoint;
+
+        private Provider chatbotConfig;
+
+        private Provider rpcClient;
+
+        private Provider apiVersion;
+
+        private Provider networkHandler;
+
+        private Provider tokenPolicy;
+
+        private Provider rpcCodec;
+
+        private Provider tokenRepository;
+
+        private Provider rpcInterceptor;
+
+        private Provider loginUseCase;
+
+        private Provider batchingStore;
+
+        private Provider chatbotDispatcher;
+
+        private Provider tokenDecoder;
+
+        private Provider chatbotStore;
+
+        private Provider registerViewModelFactoryProvider;
+
+        private Provider batchingQueue;
+
+        private Provider publicWebPageBuilder;
+
+        private Provider batchingManager;
+
+        private Provider webViewWrapperProvider;
+
+        private Provider cacheFactory;
+
+        private webview.client.PublicWebPageViewModelFactory publicWebPageViewModelFactory;
+
+        private Provider cache;
+
+        private Provider publicWebPageViewModelFactoryProvider;
+
+        private Provider settingsProvider;
+
+        private Provider clockUtilProvider;
+
+        private Provider settingsRepository;
+
+        private Provider ongoingBets;
+
+        private Provider settingsUseCase;
+
+        private Provider jalveDorRepository2;
+
+        private Provider analyticsProvider;
+
+        private Provider betMarketFactory;
+
+        private Provider pushTopic;
+
+        private Provider pushProvider;
+
+        private Provider apiRequestFactory;
+
+        private Provider abTestEnvironment;
+
+        private Provider abTestNetwork;
+
+        private Provider abTestStore;
+
+        private Provider firstNamesPresenterProvider;
+
+        private Provider executorProvider;
+
+        private Provider dispatcherProvider;
+
+        private Provider clock;
+
+        private Provider appModuleProvider;
+
+        private Provider okHttpBuilder;
+
+        private Provider serviceProvider;
+
+        private Provider contextProvider;
+
+        private Provider searchServiceProvider;
+
+        private Provider networkConfig;
+
+        private Provider networkProviders;
+
+        private Provider interceptorChain;
+
+        private Provider appSettings;
+
+        private Provider datastoreStoreProvider;
+
+        private Provider sessionProvider;
+
+        private Provider betTrackerContext;
+
+        private Provider httpClient;
+
+        private Provider betListFeature;
+
+        private Provider loginProvider2;
+
+
+        private Provider encryptionProvider;
+
+        private Provider keyValueStore;
+
+        private Provider rpcBuilder;
+
+        private Provider tokenProvider;
+
+        private Provider dbProvider;
+
+        private Provider cookieManager;
+
+        private Provider apiBuilder;
+
+        private Provider sessionCoordinator;
+
+        private Provider interceptorsSet;
+
+        private Provider pollingExecutor;
+
+        private Provider okHttpChain;
+
+        private Provider htmlBridgeProvider;
+
+        private Provider sessionApi;
+
+        private Provider applicationState;
+
+        private Provider timeProvider;
+
+        private Provider userSettingsStore;
+
+        private Provider serializerSet;
+
+        private Provider appLifecycleProvider;
+
+        private Provider configCache;
+
+        private Provider appVersionInfo;
+
+        private Provider bettingConfig;
+
+        private Provider chatbotRouter;
+
+        private Provider authBridge;
+
+        private Provider fetchAuthTokenUseCase;
+
+        private Provider cashOutProvider;
+
+        private Provider userAuthDomain;
+
+        private Provider authRestClient;
+
+        private Provider createNetworkInterceptorProvider;
         /**
-         * The numbered providers run from provider1 to provider505 with no gaps, and the typed
-         * fields in between do not consume numbers. A new provider in this series would be
-         * provider506, and reusing an existing number is a duplicate-field compile error.
+         * A field assigned in initialize is read by later steps of initialize and by the inject
+         * methods. It stays null until its own step has run.
          */
-        private inject.FactoryProvider provider505;
+        private Provider withdrawalStatusProvider;
+        private Provider velvaRoConverterProvider;
+        private Provider noticesApiProvider;
+        private Provider userSessionProvider;
+        private Provider dispatchersProvider;
+        private noticesui.NoticesViewModelFactory noticesViewModelFactory;
+        private Provider depositStatusProvider;
+        private Provider preferencesProvider;
+        private Provider peltaRixItemMapperProvider;
+        private Provider noticesViewModelAssistedFactoryProvider;
+        private Provider fastBetSettingsProvider;
+        private Provider oddsStateProvider;
+        private Provider settingsConfigProvider;
+        private Provider toggleSelectionProvider;
+        private Provider getAppSettingsUseCaseProvider;
+        private Provider bannerSourceProvider;
+        private Provider taxSettingsProvider;
+        private Provider ratingRepositoryProvider;
+        private Provider galsaVexSelectionsTogglerProvider;
+        private Provider updateAppSettingsUseCaseProvider;
+        private Provider coinSubmitterProvider;
+        private Provider settingsStorageProvider;
+        private Provider depositConfigProvider;
+        private Provider matchEventRepositoryProvider;
+        private Provider userSettingsRepositoryProvider;
+        private Provider matchStatsProvider;
+        private Provider accountProvider;
+        private Provider matchFiltersProvider;
+        private Provider addResourceMeasureUseCaseProvider;
+        private Provider getUserSettingsUseCaseProvider;
+        private Provider matchHttpApiProvider;
+        private Provider updateUserSettingsUseCaseProvider;
+        private Provider matchApiProvider;
+        private Provider settingsApiProvider;
+        private Provider serverStatePreferencesProvider;
+        private Provider matchApiClientProvider;
+        private Provider getAccountSettingsUseCaseProvider;
+        private Provider matchDataSourceProvider;
+        private Provider updateAccountSettingsUseCaseProvider;
+        private Provider matchCacheProvider;
+        private Provider observeAccountSettingsUseCaseProvider;
+        private Provider trackerProvider;
+        private Provider matchRepositoryProvider;
+        private Provider getMatchUseCaseProvider;
+        private Provider settingsViewModelAssistedFactoryProvider;
+        private Provider deeplinkProvider;
+        private Provider fastBetToggleProvider;
+        private Provider cameraApiProvider;
+        private Provider bannerRepositoryProvider;
+        private Provider noticesStorageProvider;
+        private Provider marketSelectorStateProvider;
+        private takepicturestate.TakePictureViewModelFactory takePictureViewModelFactory;
+        private Provider takePictureViewModelAssistedFactoryProvider;
+        private Provider contentCenterRepositoryProvider;
+        private Provider userPreferencesProvider;
+        private Provider matchViewModel3AssistedFactoryProvider;
+        private com.jaldavex.camera.ui.ibanocr.IbanOcrViewModelFactory ibanOcrViewModelFactory;
+        private Provider currencyFormatterProvider;
+        private Provider winningsRepositoryProvider;
+        private Provider oddsFormatterProvider;
+        private Provider scheduleFilterRepositoryProvider;
+        private Provider ibanOcrViewModelAssistedFactoryProvider;
+        private Provider appSettingsRepositoryProvider;
+        private Provider scoreFormatterProvider;
+        private Provider matchStreamingControllerProvider;
+        private Provider permissionCheckerProvider;
+        private Provider velriRaStorageProvider;
+        private Provider accountSettingsRepositoryProvider;
+        private Provider eventScoreViewStateMapperProvider;
+        private permissionstate.CameraPermissionViewModelFactory cameraPermissionViewModelFactory;
+        private Provider marketTypeProvider;
+        private Provider themeProvider;
+        private Provider scoreboardBannerViewStateMapperProvider;
+        private Provider cameraPermissionViewModelAssistedFactoryProvider;
+        private Provider scoreboardRepositoryProvider;
+        private Provider streamingRepositoryProvider;
+        private Provider matchesTrackingScreenProvider;
+        private Provider userRepositoryProvider;
+        private Provider notificationsProvider;
+        private Provider streamingConfigProvider;
+        private Provider navigationControllerProvider;
+        private Provider depositViewModelAssistedFactoryProvider;
+        private Provider liveUpdatesProvider;
+        private Provider observeMatchUseCaseProvider;
+        private Provider getPaymentInfoUseCaseProvider;
+        private Provider favoritesProvider;
+        private MatchViewModelFactory2 matchViewModelFactory2;
+        private Provider httpClientProvider;
+        private Provider matchViewModelAssistedFactoryProvider;
+        private Provider withdrawalViewModelAssistedFactoryProvider;
+        private Provider sharedPreferencesProvider;
+        private Provider performanceMonitorProvider;
+        private talbetix.bottomsheet.WidgetViewModelProvider widgetViewModelFactory;
+        private com.jaldavex.feature.payment.ui.withdrawal.WithdrawalBannerViewModelFactory withdrawalBannerViewModelFactory;
+        private Provider paymentMethodsProvider;
+        private Provider widgetViewModelAssistedFactoryProvider;
+        private Provider withdrawalBannerViewModelAssistedFactoryProvider;
+        private Provider serverStateNavigatorProvider;
+        private app.velrira.VelriRaViewModelFactory velriRaViewModelFactory;
+        private Provider getDepositMethodsUseCaseProvider;
+        private Provider velriRaViewModelAssistedFactoryProvider;
+        private Provider paymentApiProvider;
+        private Provider routerProvider;
+        private app.velrira.VelriRaFactory velriRaFactory;
+        private Provider getDepositLimitsUseCaseProvider;
+        private Provider velriRaAssistedFactoryProvider;
+        private Provider noticesConfigProvider;
+        private Provider resourceMeasureRepositoryProvider;
+        private Provider taxConfigProvider;
+        private Provider depositFormViewModelAssistedFactoryProvider;
+        private Provider matchFeatureFlagsProvider;
+        private Provider taxBannerProvider;
+        private Provider getWinningsUseCaseProvider;
+        private Provider scheduleApiProvider;
+        private Provider marketFiltersProvider;
+        private taxview.TaxViewModelFactory taxViewModelFactory;
+        private Provider getRatingStateUseCaseProvider;
+        private Provider noticesMapperProvider;
+        private Provider taxViewModelAssistedFactoryProvider;
+        private Provider updateRatingStateUseCaseProvider;
+        private Provider matchNavigatorProvider;
+        private Provider getContentCenterUseCaseProvider;
+        private Provider shouldAskRatingUseCaseProvider;
+        private Provider apiConfigProvider;
+        /**
+         * Most fields are typed Provider. The few with concrete factory types hold delegate
+         * factories, and each is passed to a provider-building call on the line right after it is
+         * built.
+         */
+        private Provider zenvazaAnalyticsProvider;
+        /**
+         * The fields typed as a concrete factory keep the object that the matching ...Provider
+         * field is built from, for example mandatoryUpdateViewModelFactory for
+         * mandatoryUpdateViewModelFactoryProvider.
+         */
+        private MandatoryUpdateViewModelFactory mandatoryUpdateViewModelFactory;
+        private Provider placeBetUseCaseProvider;
+        private Provider environmentRepositoryProvider;
+        private Provider pellaDexDataSourceProvider;
+        private Provider mandatoryUpdateViewModelFactoryProvider;
+        private Provider observeChallengeUseCaseProvider;
+        private OptionalUpdateViewModelFactory optionalUpdateViewModelFactory;
+        private ZenvazaViewModelFactory zenvazaViewModelFactory;
+        private Provider optionalUpdateViewModelFactoryProvider;
+        private Provider zenvazaViewModelFactoryProvider;
+        private Provider pellaDexTrackerProvider;
+        private Provider notificationTokenProvider;
+        private Provider onboardingPreferencesProvider;
+        private Provider zenvazaChallengeSubmitUseCaseProvider;
+        private Provider deviceInfoProvider;
+        private Provider scorerRepositoryProvider;
+        private Provider userAgentProvider;
+        private Provider onboardingDisplayedUseCaseProvider;
+        private Provider optInStateMapperProvider;
+        private Provider appUpdateRepositoryProvider;
+        private Provider pellaDexFeatureFlagProvider;
+        private Provider pellaDexAnalyticsProvider;
+        private Provider zenvazaMatchRepositoryProvider;
+        private Provider balanceRepositoryProvider;
+        private Provider scoreboardStateProvider;
+        private Provider optInViewModelFactoryProvider;
+        private Provider exceptionLoggerProvider;
+        private Provider matchPayloadUpdaterProvider;
+        private Provider zenvazaFlowUseCaseProvider;
+        private Provider liveMatchUpdatesProvider;
+        private Provider bettingClientProvider;
+        private Provider zenvazaStateUseCaseProvider;
+        private Provider pellaDexApiProvider;
+        private Provider zenvazaRepositoryProvider;
+        private Provider pellaDexRepositoryProvider;
+        private Provider scorerSelectionViewModelFactoryProvider;
+        private Provider okHttpClientProvider;
+        private Provider promoCodeApiProvider;
+        private Provider observePellaDexUseCaseProvider;
+        private Provider zenvazaStakeConfigProvider;
+        private Provider retrofitBuilderProvider;
+        private Provider toggleSelectionUseCaseProvider;
+        private Provider zenvazaBetPlacementProvider;
+        private Provider regulationRepositoryProvider;
+        private Provider refreshBetSelectionUseCaseProvider;
+        private Provider pellaDexViewModelFactoryProvider;
+        private Provider zenvazaGameUseCaseProvider;
+        private Provider referralAnalyticsProvider;
+        private Provider balanceRegulationProvider;
+        private Provider coroutineHandlerProvider;
+        private Provider pelsaTroProvider;
+        private Provider referralEligibilityMapperProvider;
+        private Provider zenvazaBalanceUseCaseProvider;
+        private Provider abTestRepositoryProvider;
+        private Provider referralEligibilityViewStateProvider;
+        private Provider zenvazaProgressUseCaseProvider;
+        private Provider oddsFormatProvider;
+
+        private Provider referralRepositoryProvider;
+        private ReferralViewModelFactory referralViewModelFactory;
+        private PlaceBetDelegateFactory placeBetDelegateFactory;
+        private Provider referralNavigatorProvider;
+        private Provider hardwareFeaturesRepositoryProvider;
+        private Provider referralViewModelFactoryProvider;
+        private Provider placeBetViewModelFactoryProvider;
+        private Provider referralCenterStateMapperProvider;
+        private Provider placeZenvazaBetUseCaseProvider;
+        private Provider galsaVexManagerProvider;
+        private Provider referralCodeQueryProvider;
+        private Provider betGuessMapperProvider;
+        private ReferralCenterPresenterFactory referralCenterPresenterFactory;
+        private Provider periodSelectionConverterProvider;
+        private Provider resourceProvider;
+        private Provider referralCenterViewModelFactoryProvider;
+        private PeriodSelectionPresenterProvider periodSelectionPresenterFactory;
+        private Provider periodSelectionViewModelFactoryProvider;
+        private Provider referralQrCodeViewModelFactoryProvider;
+        private Provider scorerDetailsViewStateMapperProvider;
+        private BasicDialogViewModelCreator basicDialogViewModelFactory;
+        private ScorerDetailsPresenterProvider scorerDetailsPresenterFactory;
+        private Provider basicDialogViewModelFactoryProvider;
+        private Provider scorerDetailsViewModelFactoryProvider;
+        private Provider winningsSettingsProvider;
+        private Provider adminConfigUseCaseProvider;
+        private Provider rulesStateMapperProvider;
+        private Provider betHistoryRepositoryProvider;
+        private Provider hardwareCapabilityUseCaseProvider;
+        private ScorerRulesFactory scorerRulesFactory;
+        private Provider winningsTimerConfigProvider;
+        private Provider setHardwareFeaturesUseCaseProvider;
+        private Provider scorerRulesViewModelFactoryProvider;
+        private Provider meldaLioCacheUseCaseProvider;
+        private Provider matchEndedStateConverterProvider;
+        private Provider resetMeldaLioUseCaseProvider;
+        private MatchEndedViewModelDelegateFactory matchEndedViewModelDelegateFactory;
+        private Provider leakCanaryPreferencesProvider;
+        private Provider matchEndedViewModelFactoryProvider;
+        private Provider serverTimeProvider;
+        private Provider observeWinningsUseCaseProvider;
+        private Provider leakCanaryUseCaseProvider;
+        private Provider resultViewStateMapperProvider;
+        private Provider userManagerProvider;
+        private Provider setLeakCanaryEnabledUseCaseProvider;
+        private Provider observeFeatureFlagsUseCaseProvider;
+        private Provider pellaDexNavigatorProvider;
+        private Provider meldaLioResetUseCaseProvider;
+        private Provider appPreferencesProvider;
+        private Provider meldaLioRepositoryProvider;
+        private Provider winningsStateMapperProvider;
+        private Provider abTestFlowUseCaseProvider;
+        private Provider winningsTimerMapperProvider;
+        private Provider setAbTestExperienceUseCaseProvider;
+        private Provider sportsRepositoryProvider;
+        private Provider analyticsManagerProvider;
+        private Provider languageSwizzlerProvider;
+        private Provider eventRepositoryProvider;
+        private Provider translationRepositoryProvider;
+        private Provider personalInformationViewModelFactoryProvider;
+        private Provider meldaLioProvider;
+        private Provider translationSyncProvider;
+        private documents.DocumentsViewModelFactory documentsViewModelFactory;
+        private Provider authenticationRepositoryProvider;
+        private Provider leaderboardStorageProvider;
+        private Provider startupDataUseCaseProvider;
+        private Provider documentsViewModelFactoryProvider;
+        private Provider appRestarterProvider;
+        private Provider favoriteTeamsProvider;
+        private Provider communityRepositoryProvider;
+        private Provider errorMapperProvider;
+        private Provider saveAddressUseCaseProvider;
+        private Provider accountManagerProvider;
+        private Provider leaderboardSettingsProvider;
+        private Provider remoteConfigProvider;
+        private Provider localeRepositoryProvider;
+        private Provider systemWrapperProvider;
+        private com.jaldavex.feature.splash.ui.error.SplashErrorViewModelFactory splashErrorViewModelFactory;
+        private Provider appVersionRepositoryProvider;
+        private Provider splashErrorViewModelFactoryProvider;
+        private Provider addressModificationViewModelFactoryProvider;
+        private Provider challengeRepositoryProvider;
+        private Provider betRepositoryProvider;
+        private Provider personalInformationRepositoryProvider;
+        private Provider buildCompatibilityCheckerProvider;
+        private Provider tutorialNavigatorProvider;
+        private Provider documentsRepositoryProvider;
+        private Provider maintenanceApiProvider;
+        private Provider tutorialFirstBetProvider;
+        private Provider storeNavigatorProvider;
+        private Provider observeAuthenticationUseCaseProvider;
+        private Provider tutorialStepsProvider;
+        private Provider observeAuthorizedUseCaseProvider;
+        private Provider betTutorialApiProvider;
+        private Provider resetBetMetricsUseCaseProvider;
+        private Provider getRatingPopupDisplayDateUseCaseProvider;
+        private Provider popularStepViewModelFactoryProvider;
+        private Provider shouldShowRatingPopupUseCaseProvider;
+        private Provider evtaVioStepStateMapperProvider;
+        private Provider betSharingRepositoryProvider;
+        private Provider resetRatingIfNeededUseCaseProvider;
+        private com.jaldavex.feature.splash.ui.SplashViewModelFactory splashViewModelFactory;
+        private Provider evtaVioStepViewModelFactoryProvider;
+        private Provider oddsSettingsProvider;
+        private Provider splashViewModelFactoryProvider;
+        private Provider passwordRulesApiProvider;
+        private splash.NotSupportedViewModelFactory notSupportedViewModelFactory;
+        private Provider keyboardHelperProvider;
+        private Provider betSettingsProvider;
+        private Provider betMetricsRepositoryProvider;
+        private Provider notSupportedViewModelFactoryProvider;
+        private Provider apiErrorMapperProvider;
+        private Provider abTestApiProvider;
+        private buildcheck.IncompatibleBuildViewModelFactory incompatibleBuildViewModelFactory;
+        private Provider resetPasswordApiProvider;
+        private Provider tutorialPreferencesProvider;
+        private Provider competitionRepositoryProvider;
+        private Provider incompatibleBuildViewModelFactoryProvider;
+        private Provider resetPasswordRepositoryProvider;
+        private Provider leaderboardClientProvider;
+        private Provider requestPasswordResetUseCaseProvider;
+        private Provider rankingMapperProvider;
+        private Provider teamRepositoryProvider;
+        private Provider regulationNavigatorProvider;
+        private Provider zenvazaChallengeProvider;
+        private Provider leaderboardMapperProvider;
+        private Provider forgotPasswordRequestViewModelFactoryProvider;
+        private Provider lastKnownRankRepositoryProvider;
+        private Provider changePasswordUseCaseProvider;
+        private Provider leaderboardRepositoryProvider;
+        private Provider isPasswordResetSentUseCaseProvider;
+        private Provider getLeaderboardUseCaseProvider;
+        private com.jaldavex.feature.forgotpassword.ui.confirmation.ResetPasswordViewModelFactory resetPasswordViewModelFactory;
+        private Provider refreshLeaderboardUseCaseProvider;
+        private Provider resetPasswordViewModelFactoryProvider;
+        private Provider getUserRankUseCaseProvider;
+        private Provider informationMapperProvider;
+        private Provider abTestStorageProvider;
+        private Provider timeRangeMapperProvider;
+        private Provider rewardListMapperProvider;
+        private Provider leaderboardStateMapperProvider;
+        private Provider challengeRewardUseCaseProvider;
+        private Provider leaderboardApiProvider;
+        private Provider percentFormatterProvider;
+        private Provider appContextProvider;
+        private Provider screenshotManagerProvider;
+        private Provider leaderboardVisibilityUseCaseProvider;
+        private Provider elapsedTimeMapperProvider;
+        private Provider leaderboardViewModelFactoryProvider;
+        private Provider betTypeMapperProvider;
+        private Provider shareBuilderProvider;
+        private Provider shareAnalyticsProvider;
+        private Provider addressRepositoryProvider;
+        private Provider zenvazaResultRepositoryProvider;
+        private Provider getBetSummaryUseCaseProvider;
+        private Provider identityRepositoryProvider;
+        private com.jaldavex.feature.zenvaza.ui.result.ResultViewModelFactory resultViewModelFactory;
+        private Provider betItemConverterProvider;
+        private Provider deepLinkManagerProvider;
+        private Provider contactRepositoryProvider;
+        private Provider resultViewModelFactoryProvider;
+        private Provider shareableBetsUseCaseProvider;
+        private Provider onboardingManagerProvider;
+        private Provider appConfigurationProvider;
+        private Provider textResolverProvider;
+        private com.jaldavex.feature.brisavan.ui.BrisaVanViewModelFactory brisaVanViewModelFactory;
+        private Provider activityDashboardLimitsMapperProvider;
+        private Provider acceptZennozaUseCaseProvider;
+        private Provider tooltipStorageProvider;
+        private Provider skipZennozaUseCaseProvider;
+        private Provider challengeCacheProvider;
+        private Provider activityDashboardViewModelAssistedFactoryProvider;
+        private Provider zennozaTimerUseCaseProvider;
+        private Provider challengeConfigProvider;
+        private Provider notificationPermissionUseCaseProvider;
+        private Provider zennozaExpirationUseCaseProvider;
+        private Provider notificationPreferencesStorageProvider;
+        private Provider resetZennozaUseCaseProvider;
+        private Provider challengeManagerProvider;
+        private Provider preferencesStoreProvider;
+        private Provider notificationPreferencesUseCaseProvider;
+        private Provider syncZennozaUseCaseProvider;
+        private Provider appStateProvider;
+        private Provider preferencesViewStateProvider;
+        private Provider zennozaNotificationSchedulerProvider;
+        private Provider deepLinkHandlerProvider;
+        private Provider missionPopupProvider;
+        private Provider updateNotificationPreferencesUseCaseProvider;
+        private Provider zennozaSeenUseCaseProvider;
+        private Provider missionRepositoryProvider;
+        private Provider missionToasterProvider;
+        private Provider zennozaRulesUseCaseProvider;
+        private Provider notificationPreferencesViewModelFactoryProvider;
+        private Provider notificationSettingsUseCaseProvider;
+        private Provider lobbyViewModelAssistedFactoryProvider;
+        private Provider notificationChannelUseCaseProvider;
+        private Provider rewardWheelSegmentsUseCaseProvider;
+        private Provider grpcConfigProvider;
+        private Provider notificationOnboardingStorageProvider;
+        private Provider grpcDeviceInfoProvider;
+        private Provider notificationOnboardingUseCaseProvider;
+        private Provider melneToAssistedFactoryProvider;
+        private notificationonboarding.NotificationOnboardingViewModelDelegateFactory notificationOnboardingViewModelDelegateFactory;
+        private Provider missionApiClientProvider;
+        private Provider notificationOnboardingViewModelProvider;
+        private Provider missionManagerProvider;
+        private Provider grpcHeadersProvider;
+        private Provider missionPreferencesProvider;
+        private Provider marketTooltipGrpcClientProvider;
+        private Provider missionResourcesProvider;
+        private Provider marketTooltipRepositoryProvider;
+        private Provider missionTrackerProvider;
+        private Provider getMarketTooltipUseCaseProvider;
+        private Provider missionFeatureCheckerProvider;
+        private Provider missionViewStateMapperProvider;
+        private Provider marketTooltipViewModelInjectFactoryProvider;
+        private Provider discoveryPreferencesProvider;
+        private Provider getChallengesUseCaseProvider;
+        private Provider discoveryViewStateMapperProvider;
+        private Provider observeMissionsUseCaseProvider;
+        private discovery.DiscoveryViewModelFactory discoveryViewModelFactory;
+        private Provider challengeNotificationStoreProvider;
+        private Provider dataStoreProvider;
+        private Provider resourcesProvider;
+        private Provider notificationTrackerProvider;
+        private Provider discoveryViewModelFactoryProvider;
+        private Provider challengeNotificationUseCaseProvider;
+        private Provider inMemoryCacheProvider;
+        private Provider getMissionsUseCaseProvider;
+        private Provider sessionStoreProvider;
+        private Provider missionBannerMapperProvider;
+        private Provider norvaLioDataProvider;
+        private Provider zennozaPrefsReaderProvider;
+        private Provider featureFlagsProvider;
+        private Provider zennozaPrefsWriterProvider;
+        private Provider appNavigatorProvider;
+        private Provider norvaLioConfigProvider;
+        private Provider zennozaLocalSourceProvider;
+        private Provider iconJeProvider;
+        private Provider zennozaCacheProvider;
+        private Provider jsonProvider;
+        private Provider zennozaApiClientProvider;
+        private Provider missionCacheProvider;
+        private Provider probabilitiesMapperProvider;
+        private Provider zennozaRepositoryProvider;
+        private Provider missionSettingsProvider;
+        private Provider getZennozaLobbyUseCaseProvider;
+        private Provider jalvedorManagerProvider;
+        private Provider sectionsMapperProvider;
+        private Provider ladderStepMapperProvider;
+        private Provider databaseProvider;
+        private NorvaLioViewModelProvider norvaLioViewModelProvider;
+        private Provider ladderViewStateMapperProvider;
+        private Provider missionNavigatorProvider;
+        private Provider norvaLioViewModelFactoryProvider;
+        private Provider ladderMapperProvider;
+        private Provider featureConfigProvider;
+        private app.home.IcjeHomeViewModelFactoryHolder icjeHomeViewModelFactoryHolder;
+        private Provider lobbyHeaderMapperProvider;
+        private Provider icjeHomeViewModelFactoryProvider;
+        private Provider countdownFormatterProvider;
+        private IcjeQuestionViewModelFactory icjeQuestionViewModelFactory;
+        private Provider zennozaLobbyViewStateMapperProvider;
+        private Provider icjeQuestionViewModelProvider;
+        private Provider startZennozaUseCaseProvider;
+        private Provider icjeApiProvider;
+        private Provider rewardApiClientProvider;
+        private Provider notificationRepositoryProvider;
+        private Provider icjeRepositoryProvider;
+        private Provider rewardRepositoryProvider;
+        private Provider bannerProvider;
+        private Provider icjeUseCaseProvider;
+        private Provider observeRewardsUseCaseProvider;
+        private Provider localStorageProvider;
+        private IcjeResultViewModelDelegateFactory icjeResultViewModelDelegateFactory;
+        private Provider refreshZennozaUseCaseProvider;
+        private Provider challengeApiProvider;
+        private Provider walletProvider;
+        private Provider icjeResultViewModelFactoryProvider;
+        /**
+         * Fields are typed as raw Provider so one slot can hold any binding. The concrete type is
+         * restored by a cast where a typed factory is required.
+         */
+        private Provider userRepository;
+        private Provider competitionFilter;
+        private Provider chatRepository;
+        private Provider autoLoginUseCase;
+        private Provider walletRepository;
+        private Provider countryConfigProvider;
+        private Provider trackingRepository;
+        private Provider bettingTicketSource;
+        private Provider loadChatUseCase;
+        private Provider paymentMethodsUseCase;
+        private Provider balanceRepository;
+        private Provider chatApiProvider;
+        private Provider updateChatStateUseCase;
+        private Provider limitsUseCase;
+        private Provider authenticationRepository;
+        private Provider consentRepository;
+        private ChatStatusViewModelFactory chatStatusViewModel;
+        private Provider selfExclusionUseCase;
+        private Provider oddsSelectionProvider;
+        private Provider chatStatusFactory;
+        private Provider sessionCleanupUseCase;
+        private Provider boostRepository;
+        private Provider regulationRepository;
+        private Provider credentialsRepository;
+        private Provider observeChatUseCase;
+        private Provider pokerSessionUseCase;
+        private Provider pokerRepository;
+        private Provider loginMethodRepository;
+        private Provider gamesProvider;
+        private Provider chatSecondaryTextUpdater;
+        private Provider logoutUseCase;
+        private Provider sessionRepository;
+        private Provider competitionFavoritesProvider;
+        private Provider chatPrimaryTextUpdater;
+        private Provider refreshAuthenticationUseCase;
+        private Provider nfProvider;
+        private Provider chatObserver;
+        private Provider loginMethodUseCase;
+        private Provider sessionStorageProvider;
+        private com.jaldavex.feature.chat.ui.prechat.PrechatViewModelFactory prechatViewModel;
+        private Provider authenticationTokenUseCase;
+        private Provider prechatFactory;
+        private Provider silentLoginUseCase;
+        private Provider selectionsProvider;
+        private Provider sendChatMessageUseCase;
+        private Provider appStateManager;
+        private Provider retrofitProvider;
+        private Provider eventApiProvider;
+        private Provider chatMessageFormatter;
+        private Provider firstLaunchOnboardingStep;
+        private Provider biometricsRepository;
+        private Provider chatMessageRenderer;
+        private Provider notificationsOnboardingStep;
+        private Provider chatExitModalFactory;
+        private Provider winningsUseCase;
+        private com.jaldavex.feature.chat.ui.chat.ChatViewModelProvider chatMessagesViewModel;
+        private Provider winningsOnboardingStep;
+        private Provider eventFavoritesProvider;
+        private Provider chatMessagesViewModelProvider;
+        private Provider winningsHistoryUseCase;
+        private Provider eventScoreboardProvider;
+        private Provider sendChatMoodUseCase;
+        private Provider winningsSummaryUseCase;
+        private chat.feedback.ChatFeedbackViewModelFactory chatFeedbackViewModel;
+        private Provider winningsHistoryOnboardingStep;
+        private Provider marketTooltipUseCase;
+        private Provider chatFeedbackViewModelProvider;
+        private Provider depositOnboardingStep;
+        private Provider deviceRepository;
+        private Provider winningsRepository;
+        private Provider playerSettingsProvider;
+        private Provider limitsRepository;
+        private Provider kycRepository;
+        private app.boost.BoostSummaryViewModelFactory boostSummaryViewModel;
+        private Provider paymentStatusUseCase;
+        private Provider marketTypesProvider;
+        private Provider searchConfig;
+        private Provider competitionRepository;
+        private Provider boostSummaryViewModelProvider;
+        private Provider paymentOnboardingStep;
+        private Provider bonusRepository;
+        private Provider wagerProvider;
+        private Provider competitionMarketSource;
+        private Provider evleZaApi;
+        private Provider eventStatisticsProvider;
+        private Provider evleZaRemoteDataSource;
+        private Provider evleZaStreamDataSource;
+        private Provider currencyProvider;
+        private Provider competitionCache;
+        private Provider evleZaMatchMapper;
+        private Provider searchPreferencesProvider;
+        private Provider missionRepository;
+        private Provider regularCompetitionUseCase;
+        private Provider evleZaResponseMapper;
+        private Provider chatStorageProvider;
+        private Provider competitionUseCaseProvider;
+        private Provider evleZaCache;
+        private Provider notificationSettingsRepository;
+        private com.jaldavex.offer.competition.ui.regularcompetition.viewmodel.RegularCompetitionViewModelFactory regularCompetitionViewModel;
+        private Provider evleZaRepository;
+        private Provider regularCompetitionViewModelProvider;
+        private Provider observeVirtualSelectionsUseCase;
+        private Provider paymentStateProvider;
+        private Provider competitionMarketFlowUseCase;
+        private Provider headerMapper;
+        private Provider documentRepository;
+        private com.jaldavex.offer.competition.ui.regularcompetition.events.PriroRoViewModelFactory priroRoViewModel;
+        private Provider videoPlayerFactory;
+        private Provider priroRoFactory;
+        private Provider videoStreamController;
+        private Provider bettingRepository;
+        private Provider outrightsDataSource;
+        private Provider videoStreamState;
+        private Provider competitionViewFactory;
+        private Provider outrightsViewStateConverter;
+        private Provider virtualWidgetMapper;
+        private Provider depositLimitRepository;
+        private Provider outrightFlowUseCase;
+        private Provider isEvleZaEnabledUseCase;
+        /**
+         * Each field below is passed by its current value into later create calls. A field read
+         * before it is assigned hands null to its consumer, so an assignment must come before
+         * every line that reads it.
+         */
+        private Provider galsaVexClearerProvider;
+        private Provider updateRepositoryProvider;
+        private Provider appScopeProvider;
+        private Provider mainScreenConfigProvider;
+        private Provider galsaVexStreamSourceProvider;
+        private Provider updateStorageProvider;
+        private Provider jalvedorStorageProvider;
+        private Provider zenvazaConfigProvider;
+        private Provider zenvazaChallengeApiProvider;
+        private Provider appUpdateInfoFetcherProvider;
+        private Provider zenvazaSessionProvider;
+        private Provider inAppMessageRepositoryProvider;
+        private Provider offeringRpcClientProvider;
+        private Provider gmsAvailabilityProvider;
+        private Provider zenvazaGrpcDataSourceProvider;
+        private Provider updatePreferencesProvider;
+        private Provider singletonProvider;
+        private Provider appUpdateCheckerProvider;
+        private Provider updateManagerProvider;
+        private Provider bettingConfigProvider;
+        private Provider rewardMapperProvider;
+        private UpdateViewModelFactory updateViewModelFactory;
+        private Provider pictureInPictureManagerProvider;
+        private Provider eventTrackerProvider;
+        private Provider zenvazaDetailsMapperProvider;
+        private Provider updateViewModelFactoryProvider;
+        private Provider zenvazaSelectionListMapperProvider;
+        private Provider challengeTabAnalyticsProvider;
+        private Provider optInServiceProvider;
+        private Provider productMapperProvider;
+        private Provider utcDateMapperProvider;
+        private Provider grpcChannelProvider;
+        private Provider zenvazaStreamUseCaseProvider;
+        private Provider sportsWidgetProvider;
+        private Provider zenvazaUseCaseProvider;
+        private Provider marketSelectionListMapperProvider;
+        private Provider zenvazaClearUseCaseProvider;
+        private Provider selectionRowMapperProvider;
+        private Provider ratingUseCaseProvider;
+        private Provider selectionLayoutMapperProvider;
+        private Provider shouldResetRatingUseCaseProvider;
+        private Provider singleMarketMapperProvider;
+        private Provider widgetConfigProvider;
+        private Provider ratingHistoryUseCaseProvider;
+        private Provider placedBetRepositoryProvider;
+        private Provider getBetMetricsUseCaseProvider;
+        private Provider deeplinkManagerProvider;
+        private Provider shouldShowRatingAfterGalraNorUseCaseProvider;
+        private Provider observeWinningsCashoutUseCaseProvider;
+        private Provider canDisplayRatingPopupUseCaseProvider;
+        private Provider observeWinningsCountUseCaseProvider;
+        private Provider featureFlaggedRatingPopupUseCaseProvider;
+        private Provider registerLocalDataSourceProvider;
+        private Provider behaviorResolverProvider;
+        private Provider uploadedDocumentsMapperProvider;
+        private Provider registrationRemoteDataSourceProvider;
+        private Provider notificationStatusProvider;
+        private Provider regulationBehaviorProvider;
+        private Provider registerStepsMapperProvider;
+        private Provider navigationConfigProvider;
+        private Provider regulationRulesProvider;
+        private Provider pokerLauncherProvider;
+        private Provider registerRequestMapperProvider;
+        private Provider routerStateProvider;
+        private Provider registerRepositoryProvider;
+        private Provider secondaryNavigationProvider;
+        private Provider observePaymentUpdatesProvider;
+        private Provider dialogProvider;
+        private Provider pushManagerProvider;
+        private Provider inAppMessageAnalyticsProvider;
+        private Provider applicationContextProvider;
+        private Provider headerViewModelFactoryProvider;
+        private Provider exclusionRemoteDataSourceProvider;
+        private Provider regulationAllowsInAppMessagesProvider;
+        private Provider navigationSettingsProvider;
+        private Provider exclusionRepositoryProvider;
+        private Provider inAppMessageProvider;
+        private Provider exclusionStateUseCaseProvider;
+        private Provider resetExclusionUseCaseProvider;
+        private Provider registerViewModelProvider;
+        private Provider apdexMeasurerProvider;
+        private Provider brisaVanServiceProvider;
+        private Provider updateApdexMeasureUseCaseProvider;
+        private Provider missionConfigProvider;
+        private Provider shareSelectionListMapperProvider;
+        private Provider startupMeasurerProvider;
+        private Provider jalvedorMapperProvider;
+        private Provider updateResourceUseCaseProvider;
+        private Provider brisaVanMapperProvider;
+        private Provider clearResourcesUseCaseProvider;
+        private Provider notificationManagerProvider;
+        private Provider brisaVanRepositoryProvider;
+        private Provider notificationPreferencesServiceProvider;
+        private Provider featureFlagRepositoryProvider;
+        private Provider fetchShareTokenUseCaseProvider;
+        private Provider pushNotificationsPreferencesProvider;
+        private Provider sessionManagerProvider;
+        private Provider notificationOnboardingPreferencesProvider;
+        private Provider galsaVexMapperProvider;
+        private Provider appVersionProvider;
+        private Provider comboSelectionMapperProvider;
+        private Provider notificationsEnabledCheckerProvider;
+        private Provider formatterProvider;
+        private Provider mailBoxViewModelFactoryProvider;
+        private Provider jalvedorSelectionsMapperProvider;
+        private MainPresenterFactory mainPresenterFactory;
+        private Provider offeringClientProvider;
+        private Provider mainPresenterFactoryProvider;
+        private Provider offeringFlowSourceProvider;
+        private OrientationViewModelProvider orientationViewModelProvider;
+        private Provider serializerProvider;
+        private Provider galsaVexRepositoryProvider;
+        private Provider orientationViewModelFactoryProvider;
+        private Provider paymentRepositoryProvider;
+        private Provider galsaVexStateSourceProvider;
+        private Provider retrofitMoshiProvider;
+        private Provider galsaVexConfigProvider;
+        private Provider jalvedorDataProvider;
+        private Provider installStoreDetectorProvider;
+        private Provider galsaVexSelectionsUpdaterProvider;
+        private Provider updateCheckerProvider;
+        private Provider shouldShowBannerUseCaseProvider;
+        private Provider stakeInputValidatorProvider;
+        private Provider allBetsCacheProvider;
+        private Provider hideBannerUseCaseProvider;
+        private Provider stakeInputStateProvider;
+        private Provider stakeConfigProvider;
+        private Provider getBannerDelayUseCaseProvider;
+        private Provider slipInfoProvider;
+        private Provider setBannerDelayUseCaseProvider;
+        private Provider singleBetDelegateProvider;
+        private Provider getBannerDisplayCountUseCaseProvider;
+        private Provider slipTextsProvider;
+        private Provider selectionRepositoryProvider;
+        private Provider incrementBannerDisplayCountUseCaseProvider;
+        private Provider toggleSlipModeUseCaseProvider;
+        private Provider observeBannerSlipUseCaseProvider;
+        private Provider updateStakeUseCaseProvider;
+        private Provider oddsRepositoryProvider;
+        private Provider bannerSlipStateUseCaseProvider;
+        private Provider footerSettingsProvider;
+        private Provider observeSlipStakeUseCaseProvider;
+        private Provider observeSlipSizeUseCaseProvider;
+        private Provider notificationsRepositoryProvider;
+        private com.jaldavex.feature.alritor.ui.AlriTorViewModelDelegateFactory alriTorViewModelDelegateFactory;
+        private Provider stakeKeyboardConfigProvider;
+        private Provider missionsRepositoryProvider;
+        private Provider alriTorViewModelFactoryProvider;
+        private Provider galsaVexFooterProvider;
+        private Provider streamConnectionProvider;
+        private slipheader.SlipHeaderViewModelDelegateFactory slipHeaderViewModelDelegateFactory;
+        private Provider keyboardStateProvider;
+        private Provider grpcHostProvider;
+        private Provider offerStreamClientProvider;
+        private Provider slipHeaderViewModelFactoryProvider;
+        private Provider stakeSettingsProvider;
+        private Provider grpcMetadataProvider;
+        private Provider slipRouterProvider;
+        private Provider offerFeedStoreProvider;
+        private Provider slipDisplaySettingsProvider;
+        private Provider offerFeedApiProvider;
+        private Provider removeSlipSelectionUseCaseProvider;
+        private Provider offerFeedSerializerProvider;
+        private Provider slipMessageProvider;
+        private Provider streamEndpointProvider;
+        private Provider offerFeedSourceProvider;
+        private Provider galsaVexLimitsProvider;
+        private Provider offerFeedCacheProvider;
+        private Provider offerFeedConfigProvider;
+        private Provider trackBetMetricsUseCaseProvider;
+        private Provider offerFeedParserProvider;
+        private Provider galsaVexLimitsRepositoryProvider;
+        private Provider headerConfigProvider;
+        private Provider offerFeedRepositoryProvider;
+        private Provider clearSlipUseCaseProvider;
+        private Provider offerStreamMapperProvider;
+        private Provider stakeFormatterProvider;
+        private Provider placementServiceProvider;
+        private Provider streamConfigProvider;
+        private Provider galsaVexRecapProvider;
+        private Provider keyboardPreferencesProvider;
+        private Provider streamStatusProvider;
+        private Provider contextResourcesProvider;
+        private Provider payloadDecoderProvider;
+        private Provider slipDialogProvider;
+        private Provider offerStreamDataSourceProvider;
+        private Provider stakePreferencesProvider;
+        private Provider headerAnalyticsProvider;
+        private Provider offerCacheDataSourceProvider;
+        private Provider stakeCacheProvider;
+        private Provider stakeRepositoryProvider;
+        private Provider grpcAuthInterceptorProvider;
+        private Provider quickStakeSettingsProvider;
+        private Provider allBetsGrpcDataSourceProvider;
+        private Provider amountParserProvider;
+        private Provider allBetsRepositoryProvider;
+        private Provider amountFormatterProvider;
+        private Provider getAllBetsUseCaseProvider;
+        private Provider slipLabelsProvider;
+        private Provider bottomBarBadgeFormatterProvider;
+        private Provider observeSlipOddsChangesUseCaseProvider;
+        private Provider bottomBarStateProvider;
+        private Provider acceptOddsChangesUseCaseProvider;
+        private Provider liveCountProvider;
+        private Provider authTokenProvider;
+        private reg.jaldavex.sport.features.bottombar.BottomBarViewModelDelegateFactory bottomBarViewModelDelegateFactory;
+        private Provider brisaVanUseCaseProvider;
+        private Provider configurationProvider;
+        private Provider bottomBarAnalyticsProvider;
+        private Provider bottomBarViewModelFactoryProvider;
+        private Provider shareSettingsProvider;
+        private Provider stakeDataStoreProvider;
+        private Provider sessionStateProvider;
+        private Provider slipHapticsProvider;
+        private Provider bannerSettingsProvider;
+        private Provider addSlipSelectionUseCaseProvider;
+        private Provider oddsFormatConfigProvider;
+        private Provider slipAnalyticsProvider;
+        private Provider shareRepositoryProvider;
+        private Provider oddsConverterProvider;
+        private Provider keyboardLayoutProvider;
+        private Provider galsaVexKeyboardProvider;
+        private Provider placementRepositoryProvider;
+        private Provider observeAlriTorUseCaseProvider;
+        private Provider stakeRulesProvider;
+        private Provider alriTorResourcesProvider;
+        private Provider defaultStakeProvider;
+        private Provider stakeSerializerProvider;
+        private Provider observeSlipSelectionsUseCaseProvider;
+        private Provider stakeSuggestionsProvider;
+        private Provider betTypeProvider;
+        private Provider alriTorStateHolderProvider;
+        private Provider stakeInputFormatterProvider;
+        private Provider observeSlipStateUseCaseProvider;
+        private Provider stakeInputHandlerProvider;
+        private Provider observeSlipModeUseCaseProvider;
+        private Provider keyboardSettingsProvider;
+        private Provider stakeStorageProvider;
+        private Provider selectionValidatorProvider;
+        private GalsaVexViewModelDelegateFactory galsaVexViewModelDelegateFactory;
+        private Provider shareConfigProvider;
+        private Provider updateSlipSelectionUseCaseProvider;
+        private Provider galsaVexViewModelFactoryProvider;
+        private Provider grpcClientProvider;
+        private Provider slipStateHolderProvider;
+        private Provider pelmeVoUseCaseProvider;
+        private Provider singleBetCalculatorProvider;
+        private Provider ratingPresenter2Provider;
+        private Provider galsaVexFeatureFlagProvider;
+        private Provider multipleSlipSettingsProvider;
+        private Provider welritroNotificationViewModelProvider;
+        private Provider ratingPresenterProvider;
+        private Provider singleSlipSettingsProvider;
+        private Provider galsaVexStateRepositoryProvider;
+        private Provider fastPelsaTroSourceProvider;
+        private Provider onboardingPopinViewModelProvider;
+        private Provider singleSlipStakeProvider;
+        private Provider galsaVexViewStateSourceProvider;
+        private Provider currencyAmountFormatterProvider;
+        private Provider galsaVexTrackerProvider;
+        private Provider betStakeUpdaterProvider;
+        private Provider regulationLimitsProvider;
+        private Provider quickBetSettingsProvider;
+        private Provider fastBetMessageMapperProvider;
+        private OnboardingModuleFactory onboardingModuleFactory;
+        private Provider oddsManagerProvider;
+        private Provider jalvedorNavigatorProvider;
+        private Provider stakeValidatorProvider;
+        private Provider currencyInfoProvider;
+        private Provider missionOnboardingViewModelProvider;
+        private Provider betPlacementTrackerProvider;
+        private Provider oddsChangeSettingsProvider;
+        private Provider fastBetViewModelProvider;
+        private Provider acceptOddsChangesProvider;
+        private Provider paymentApprovalApiProvider;
+        private Provider singleBetPlacementServiceProvider;
+        private Provider evreTixMapperProvider;
+        private Provider autoAcceptReofferMapperProvider;
+        private Provider evreTixRepositoryProvider;
+        private Provider singleBetPlacerProvider;
+        private Provider observeBettingIncidentsUseCaseProvider;
+        private Provider scoreboardViewStateConverterProvider;
+        private Provider galsaVexSingleFactoryProvider;
+        private Provider relativeDateFormatterProvider;
+        private Provider insurancePreferencesProvider;
+        private Provider matchTimeViewStateConverterProvider;
+        private Provider evreTixCacheProvider;
+        private Provider insuranceRepositoryProvider;
+        private Provider scoreboardResultConverterProvider;
+        private Provider placementTrackerProvider;
+        private Provider insuranceRefreshFactoryProvider;
+        private Provider isUserLoggedProvider;
+        private Provider pelmeVoRepositoryProvider;
+        private Provider selectionStateMapperProvider;
+        private Provider scoreboardViewStateMapperProvider;
+        private Provider jalvedorErrorMapperProvider;
+        private Provider myCombiCardViewStateMapperProvider;
+        private Provider systemTimerFormatterProvider;
+        private Provider footerPresenterProvider;
+        private Provider scoreboardMapperProvider;
+        private Provider placementApiProvider;
+        private Provider multipleTitleConverterProvider;
+        private Provider timerViewStateConverterProvider;
+        private Provider clockProvider;
+        private Provider multipleSlipConverterProvider;
+        private Provider evtaVioScoreboardViewStateConverterProvider;
+        private Provider galsaVexEventRemoverProvider;
+        private Provider betReportTagMapperProvider;
+        private Provider stakeUpdateUseCaseProvider;
+        private Provider betViewStateMapperProvider;
+        private Provider galsaVexUseCaseProvider;
+        private Provider selectionItemMapperProvider;
+        private Provider insuranceRefreshProvider;
+        private Provider selectionViewStateMapperProvider;
+        private Provider multiplePlacementServiceProvider;
+        private Provider selectionViewStateConverterProvider;
+        private Provider placeGalsaVexUseCaseProvider;
+        private Provider betReportMapperProvider;
+        private Provider galsaVexSettingsProvider;
+        private MultipleGalsaVexDelegateFactory multipleGalsaVexDelegateFactory;
+        private Provider baseReportViewStateConverterProvider;
+        private Provider multipleGalsaVexFactoryProvider;
+        private Provider betMapperProvider;
+        private Provider betConverterProvider;
+        private Provider galsaVexStateMapperProvider;
+        private Provider betResultMapperProvider;
+        private Provider systemBetServiceProvider;
+        private Provider betSelectionsConverterProvider;
+        private Provider comboBoostProvider;
+        private Provider galsaVexStakeUpdaterProvider;
+        private Provider betReportProvider;
+        private Provider pelmeVoTrackerProvider;
+        private Provider galsaVexTemplateUpdaterProvider;
+        private Provider evtaVioViewModelProvider;
+        private Provider systemPlacementServiceProvider;
+        private Provider clearBettingIncidentsUseCaseProvider;
+        private Provider betPlacementUseCaseProvider;
+        private Provider evreTixApprovalUseCaseProvider;
+        private GalsaVexSystemPresenterDelegateFactory galsaVexSystemPresenterDelegateFactory;
+        private EvreTixViewModelProvider evreTixViewModelFactory;
+        private Provider pelmeVoEligibilityProvider;
+        private Provider galsaVexSystemPresenterFactoryProvider;
+        private Provider evreTixViewModelFactoryProvider;
+        private Provider dradalorRepositoryProvider;
+        private Provider fastBetRepositoryProvider;
+        private Provider galsaVexFooterMapperProvider;
+        private Provider firstBetTutorialPreferencesProvider;
+        private Provider userBalanceProvider;
+        private Provider pelmeVoViewStateConverterProvider;
+        private Provider betTutorialProvider;
+        private Provider regulationProvider;
+        private Provider pelmeVoServiceProvider;
+        private Provider tutorialAvailabilityProvider;
+        private Provider appLocaleProvider;
+        private Provider clearBetMetricsUseCaseProvider;
+        private Provider loginNavigatorProvider;
+
+        /**
+         * Each *ViewModel_Factory field is also wrapped by the matching *FactoryProvider field, which
+         * is the one handed out for injection.
+         */
+        private casinobonusmessage.ElmeMexDepositViewModel_Factory elmeMexDepositViewModelFactory;
+
+        private Provider footerLegalUseCaseProvider;
+
+        private Provider registerNavigatorProvider;
+
+        private Provider elmeMexDepositFactoryProvider;
+
+
+        private welcomerecapmessage.TalroRoViewModel_Factory talroRoViewModelFactory;
+
+        private Provider footerFactoryProvider;
+
+        private Provider talroRoFactoryProvider;
+
+        private Provider digestConsentUseCaseProvider;
+
+        private freespinsmessage.LanmenoDepositViewModel_Factory lanmenoDepositViewModelFactory;
+
+        private Provider digestViewModelProvider;
+
+        private Provider missionTimerProvider;
+
+        private Provider lanmenoDepositFactoryProvider;
+
+        private missionclaim.MissionClaimViewModel_Factory missionClaimViewModelFactory;
+
+        private Provider missionClaimFactoryProvider;
+
+        private Provider messageNavigatorProvider;
+
+        private rewardgamemessage.MelsaTraViewModel_Factory melsaTraViewModelFactory;
+
+        private com.jaldavex.toolbar.ToolbarViewModel_Factory toolbarViewModelFactory;
+
+        private Provider melsaTraFactoryProvider;
+
+        private Provider toolbarFactoryProvider;
+
+        private Provider cyroVanMapperProvider;
+
+        private Provider acknowledgeMessageDisplayUseCaseProvider;
+
+        private welcomeoffermessage.CyroVanPtViewModel_Factory cyroVanPtViewModelFactory;
+
+        private Provider acknowledgeMessageActionUseCaseProvider;
+
+        private Provider cyroVanPtFactoryProvider;
+
+        private Provider dismissMessageUseCaseProvider;
+
+        private Provider fingerprintAvailabilityProvider;
+
+        private Provider urlHandlerProvider;
+
+        private Provider connectivityProvider;
+
+        private Provider localeProvider;
+
+        private Provider genericMessageMapperProvider;
+
+        private Provider fingerprintManagerProvider;
+
+        private genericmessage.GenericFullscreenViewModel_Factory genericFullscreenViewModelFactory;
+
+        private Provider loginApiClientProvider;
+
+        private Provider registerFactoryProvider;
+
+        private Provider genericFullscreenFactoryProvider;
+
+        private Provider keystoreManagerProvider;
+
+        private Provider referralApiProvider;
+
+        private Provider securePreferencesProvider;
+
+        private Provider referralPreferencesProvider;
+
+        private Provider credentialsStorageProvider;
+
+        private Provider referralMapperProvider;
+
+        private Provider fingerprintPreferencesProvider;
+
+        private Provider fingerprintLoginManagerProvider;
+
+        private Provider referralStatusUseCaseProvider;
+
+        private Provider loginResponseMapperProvider;
+
+        private Provider godfatherEligibilityUseCaseProvider;
+
+        private Provider loginRepositoryProvider;
+
+        private godfathermessage.ElraRexViewModel_Factory elraRexViewModelFactory;
+
+        private Provider loginUseCaseProvider;
+
+        private Provider elraRexFactoryProvider;
+
+        private Provider fingerprintLoginUseCaseProvider;
+
+        private Provider documentsApiClientProvider;
+
+        private Provider loginPreferencesProvider;
+
+        private Provider documentsMapperProvider;
+
+        private Provider userSessionStoreProvider;
+
+        private Provider httpHeadersBuilderProvider;
+
+        private Provider autoLoginUseCaseProvider;
+
+        private Provider registerProofOfIdFactoryProvider;
+
+        private Provider documentsManagerProvider;
+
+        private Provider logoutUseCaseProvider;
+
+        private Provider documentsStatusUseCaseProvider;
+
+        private Provider observeLoginStateUseCaseProvider;
+
+        private accountactivationmessage.CydeTroViewModel_Factory cydeTroViewModelFactory;
+
+        private Provider saveCredentialsUseCaseProvider;
+
+        private Provider cydeTroFactoryProvider;
+
+        private Provider storedCredentialsUseCaseProvider;
+
+        private Provider cydeTroV2MapperProvider;
+
+        private Provider clearCredentialsUseCaseProvider;
+
+        private accountactivationmessagev2.CydeTroV2ViewModel_Factory cydeTroV2ViewModelFactory;
+
+        private Provider digestApiClientProvider;
+
+        private Provider cydeTroV2FactoryProvider;
+
+        private Provider digestRepositoryProvider;
+
+        private Provider missionConfigurationProvider;
+
+        private Provider richContentMapperProvider;
+
+        private Provider digestLoginUseCaseProvider;
+
+        private pritefen.PriteFenViewModel_Factory priteFenViewModelFactory;
+
+        private Provider lastLoginUseCaseProvider;
+
+        private Provider biometricManagerProvider;
+
+        private Provider abTestConfigProvider;
+
+        private Provider priteFenFactoryProvider;
+
+        private Provider observeLastLoginUseCaseProvider;
+
+        private imagefullscreen.ImageFullscreenViewModel_Factory imageFullscreenViewModelFactory;
+
+        private Provider refreshSessionUseCaseProvider;
+
+        private Provider imageFullscreenFactoryProvider;
+
+        private Provider loginStatusUseCaseProvider;
+
+        private freespinsmessage.LanmenoViewModel_Factory lanmenoViewModelFactory;
+
+        private Provider loginErrorFormatterProvider;
+
+        private Provider lanmenoFactoryProvider;
+
+        private Provider abTestManagerProvider;
+
+        private birthdaymessage.BirthdayViewModel_Factory birthdayViewModelFactory;
+
+        private com.jaldavex.feature.login.ui.login.LoginViewModel_Factory loginViewModelFactory;
+
+        private Provider birthdayFactoryProvider;
+
+        private Provider loginFactoryProvider;
+
+        private Provider applicationProvider;
+
+        private Provider missionFormatterProvider;
+
+        private Provider footerTimeFormatterProvider;
+
+        private Provider urlOpenerProvider;
+
+        private Provider missionStoreProvider;
+
+        private Provider featureApiClientProvider;
+
+        private Provider observeMissionStoreUseCaseProvider;
+
+        private Provider featureRepositoryProvider;
+
+        private Provider missionNavigationHelperProvider;
+
+        private Provider footerLinksUseCaseProvider;
+
+        private com.jaldavex.mission.ui.mastermission.MasterMissionViewModel_Factory masterMissionViewModelFactory;
+
+        private Provider sessionDurationUseCaseProvider;
+
+        private Provider baseUrlProvider;
+
+        private Provider masterMissionFactoryProvider;
+
+        private Provider footerUseCaseProvider;
+
+        private Provider featureCacheProvider;
+
+        private casinobonusmessage.ElmeMexImmediateViewModel_Factory elmeMexImmediateViewModelFactory;
+
+        private Provider lastLoginDateUseCaseProvider;
+
+        private Provider elmeMexImmediateFactoryProvider;
+
+        private Provider footerSessionInfoUseCaseProvider;
+        private Provider ratingViewModelFactoryProvider;
+        private Provider ratingFeedbackViewModelFactoryProvider;
+        private Provider pipManagerProvider;
+        private Provider simpleHeaderViewModelFactoryProvider;
+        private Provider notificationOnboardingViewModelFactoryProvider;
+        private Provider takePictureViewModelFactoryProvider;
+        private Provider notSupportedVersionViewModelFactoryProvider;
+        private Provider paymentSdkLauncherProvider;
+        private Provider accountExclusionViewModelFactoryProvider;
+        private Provider permissionsViewModelFactoryProvider;
+        private Provider chatViewModelFactoryProvider;
+        private Provider chatLocalDataSourceProvider;
+        private Provider environmentProvider;
+        private Provider baseScreenViewModelFactoryProvider;
+        private Provider mainHeaderViewModelFactoryProvider;
+        private Provider bonusVelriRaViewModelFactoryProvider;
+        private Provider chatbotWebViewModelFactoryProvider;
+        private Provider depositViewModelFactoryProvider;
+        private Provider superSubOnboardingViewModelFactoryProvider;
+        private Provider infoSheetViewModelFactoryProvider;
+        private Provider notificationWebViewModelFactoryProvider;
+        private Provider paymentMethodsViewModelFactoryProvider;
+        private Provider contentCenterViewModelFactoryProvider;
+        private Provider transactionsViewModelFactoryProvider;
+        private Provider notAvailableUpdateViewModelFactoryProvider;
+        private Provider freespinImmediateViewModelFactoryProvider;
+        private Provider preferencesManagerProvider;
+        private Provider liveMatchViewModelFactoryProvider;
+        private Provider addressViewModelFactoryProvider;
+        private Provider zennozaLobbyViewModelFactoryProvider;
+        private Provider registerAddressViewModelFactoryProvider;
+        private Provider melneToViewModelFactoryProvider;
+        private Provider scoreboardViewModelFactoryProvider;
+        private Provider evtaVioViewModelFactoryProvider;
+        private Provider regularCompetitionViewModelFactoryProvider;
+        private Provider matchDetailViewModelFactoryProvider;
+        private Provider registerBirthdateViewModelFactoryProvider;
+        private reg.jaldavex.sport.features.bottombar.BottomBarViewModel bottomBarViewModel;
+        private Provider outrightsViewModelFactoryProvider;
+        private Provider screenViewModelFactoryProvider;
+        private Provider freespinDepositViewModelFactoryProvider;
+        private Provider sportsViewModelFactoryProvider;
+        private Provider appLifecycleObserverProvider;
+        private Provider myAccountApiProvider;
+        private Provider currencyManagerProvider;
+        private Provider chatStatusEntryPointProvider;
+        private Provider sportDetailsEntryPointProvider;
+        private Provider featureFlagsRepositoryProvider;
+        private Provider snackbarChannelProvider;
+        private Provider chatViewModelContractProvider;
+        private Provider nightModeRepositoryProvider;
+        private Provider appsFlyerManagerProvider;
+        private Provider boostSummaryHostProvider;
+        private Provider schedulerProvider;
+        private Provider roxManagerProvider;
+        private Provider marketRepositoryProvider;
+        private Provider evtaVioRepositoryProvider;
+        private Provider missionUiProvider;
+        private Provider popularViewModelFactoryProvider;
+        private Provider appInitializerProvider;
+        private Provider promoCodeRepositoryProvider;
+        private promotion.PromotionViewModelFactory promotionViewModelFactory;
+        private Provider activityDashboardRepositoryProvider;
+        private Provider myTeamRepositoryProvider;
+        private Provider viewMeasureRepositoryProvider;
+        private Provider evleZaViewModelFactoryProvider;
+        private Provider commonHeadersInterceptorProvider;
+        private Provider legacyMarketTooltipFactoryProvider;
+        private Provider notificationPreferencesRepositoryProvider;
+        private Provider errorReporterProvider;
+        private Provider consentManagerProvider;
+
+        /**
+         * Keeps the two caller arguments, then runs every initialize step in order: a step reads
+         * the providers that earlier steps assigned.
+         */
+        SportComponentImpl(app.di5.AppModule appModule, app.betting.di.BettingDependencies bettingDependencies,
+                dependencies.AppDependencies appDependencies, app.search.di.SearchModule searchModule,
+                ContentResolver contentResolver, Context context) {
+            this.contentResolver = contentResolver;
+            this.context = context;
+            initializeBindings(appModule, bettingDependencies, appDependencies, searchModule, contentResolver, context);
+            initialize(appModule, bettingDependencies, appDependencies, searchModule, contentResolver, context);
+            initializeFeatures(appModule, bettingDependencies, appDependencies, searchModule, contentResolver, context);
+            wireDependencies(appModule, bettingDependencies, appDependencies, searchModule, contentResolver, context);
+            initializeFeatureProviders(appModule, bettingDependencies, appDependencies, searchModule, contentResolver, context);
+            wireFeatures(appModule, bettingDependencies, appDependencies, searchModule, contentResolver, context);
+            wireOnboardingSettings(appModule, bettingDependencies, appDependencies, searchModule, contentResolver, context);
+            initializeProviders(appModule, bettingDependencies, appDependencies, searchModule, contentResolver, context);
+            initBindings(appModule, bettingDependencies, appDependencies, searchModule, contentResolver, context);
+            initialize2(appModule, bettingDependencies, appDependencies, searchModule, contentResolver, context);
+            initializeMessageAndLoginProviders(appModule, bettingDependencies, appDependencies, searchModule, contentResolver, context);
+        }
+
+        // Wires the providers for networking, storage, authentication, tracking and web pages.
+        private void initializeBindings(app.di5.AppModule appModule, app.betting.di.BettingDependencies bettingDependencies, dependencies.AppDependencies serviceModule, app.search.di.SearchModule searchModule, ContentResolver resolver, Context context) {
+            // Statements run in dependency order. Many fields are assigned inline inside an
+            // argument (executorProvider here, then contextProvider, betTrackerContext,
+            // rpcBuilder, roxEnvironment and others) and are read by later statements. A field
+            // read before its assignment is still null, so moving a statement above its inputs
+            // passes null onward.
+            this.clock = app.di.network.ServerStateOkHttpInterceptorProvider.create(executorProvider = DoubleCheck.provider(breaker.CircuitBreakerFactory.create()));
+            // The two builder arguments equal the number of addProvider and addCollectionProvider
+            // calls that follow, here 2 and 0. Every ProviderSet in this method keeps them in
+            // step, so update them when adding or removing an entry.
+            this.okHttpBuilder = SetFactory.builder(2, 0).addProvider(clock).addProvider(httplogging.LoggingInterceptorFactory.create()).build();
+            appModuleProvider = appsetup.AppModuleProviderFactory.create(appModule);
+            pipController = DoubleCheck.provider(com.jaldavex.streaming.pip.PipControllerFactory.create());
+            // contextProvider is first assigned here. DataStore, Rox storage, analytics, push
+            // topics, login, cookies and the public web page factory all read it later.
+            networkConfig = DoubleCheck.provider(NetworkConfigFactory.create(contextProvider = InstanceFactory.create(context), IoDispatcherProvider.create()));
+            // Both entries are collection providers that contribute whole groups of interceptors,
+            // so the set has 0 single entries and 2 groups.
+            interceptorChain = SetFactory.builder(0, 2).addCollectionProvider(httpdebug.DebugInterceptorsFactory.create()).addCollectionProvider(networkConfig).build();
+            // betTrackerContext is the DataStore-backed storage that is later shared by A/B test
+            // storage, Rox storage, token decoding, settings, the settings repository, the clock
+            // util and the betting slip repository. betListFeature wraps it as key-value storage.
+            betListFeature = storage.KeyValueStorageFactory.create(betTrackerContext = com.jaldavex.core.storage.datastore.DataStoreStorageFactory.create(datastoreStoreProvider = DoubleCheck.provider(com.jaldavex.core.storage.datastore.DataStoreFactory.create(contextProvider)), IoDispatcherProvider.create()));
+            // The cast holds the provider just stored in encryptionProvider as its concrete type,
+            // so it can be passed to RoxStorageProvider on the next statement.
+            app.abtest.AbTestStorageProvider abTestStorage = (app.abtest.AbTestStorageProvider)(encryptionProvider = app.abtest.AbTestStorageProvider.create(betTrackerContext));
+            // rpcBuilder and dbProvider are both assigned in this statement. apiBuilder, built
+            // from dbProvider, must exist before interceptorsSet reads it on the next statement.
+            apiBuilder = ProviderFactory.create(dbProvider = DoubleCheck.provider(database.RoxDatabaseFactory.create(rpcBuilder = DoubleCheck.provider(com.jaldavex.rox.RoxStorageProvider.create(contextProvider, betTrackerContext, betListFeature, abTestStorage)))));
+            interceptorsSet = DoubleCheck.provider(com.jaldavex.network.interceptor.AppHeadersInterceptorProvider.create(ChatKt.create(), MatchDestinationStyles.create(), BannerDismissedUseCase.create(), AppBuildInfoProvider.create(), apiBuilder));
+            // okHttpChain is the client without auth interceptors. It is shared by the
+            // unauthenticated Retrofit, the RPC client, the RPC interceptor client and the A/B
+            // test client.
+            okHttpChain = DoubleCheck.provider(networking.OkHttpClientFactory.create(networking.ConnectionPoolFactory.getInstance(), okHttpBuilder, interceptorChain, httplogging.HttpEventListenerFactory.create(), interceptorsSet, networking.TimeoutConfigFactory.getInstance()));
+            timeProvider = timeapi.ServerTimeFactory.create(sessionApi = DoubleCheck.provider(format.SessionClockFactory.create()));
+            // bettingConfig below merges this set of 5 adapters with configCache's 4. Every
+            // Retrofit and Rox client takes bettingConfig, so an adapter added to either set
+            // reaches all of them.
+            serializerSet = SetFactory.builder(5, 0).addProvider(sportjson.SportAdapterFactory.getInstance()).addProvider(betjson.BetAdapterFactory.create()).addProvider(userjson.UserAdapterFactory.getInstance()).addProvider(userjson.UserDateAdapterFactory.getInstance()).addProvider(webjson.WebAdapterFactory.create()).build();
+            SetFactory builder = (SetFactory)(configCache = SetFactory.builder(4, 0).addProvider(offerjson.OfferAdapterFactory.create()).addProvider(missionjson.MissionAdapterFactory.getInstance()).addProvider(matchjson.MatchAdapterFactory.getInstance()).addProvider(webjson.WebAdapterSetFactory.create()).build());
+            bettingConfig = JsonParserFactory.create(timeProvider, serializerSet, builder);
+            // This client is built on okHttpChain, not httpClientBuilder. The auth interceptor
+            // reads use cases built on authClient, and authClient depends on authRestClient, which
+            // depends on this client. Building it on the authenticated client would make the auth
+            // client depend on itself.
+            authBridge = DoubleCheck.provider(networking.RetrofitFactory.create(okHttpChain, BaseUrlProvider.create(), bettingConfig));
+            cashOutProvider = DoubleCheck.provider(preferences.CashOutPreferencesFactory.create(CashOutConfigProvider.create()));
+            authRestClient = com.jaldavex.core.authentication.data.api.AuthApiClientFactory.create(authBridge, IoDispatcherProvider.create(), cashOutProvider, ChatKt.create(), AuthApiConfigProvider.create(), apiBuilder);
+            accountRepository = DoubleCheck.provider(preferences.AccountPreferencesFactory.create(AccountConfigProvider.create()));
+            adminFlagsProvider = DoubleCheck.provider(preferences.AdminFlagsPreferencesFactory.create(AdminFlagsConfigProvider.create()));
+            appConfig = DoubleCheck.provider(format.AppConfigFactory.create(appconfig.AppConfigSourceFactory.create()));
+            authClient = DoubleCheck.provider(com.jaldavex.core.authentication.data.repository.AuthRepositoryFactory.create(authRestClient, authmapping.AuthMapperFactory.create(), cashOutProvider, accountRepository, adminFlagsProvider, appConfig, betTrackerContext, bettingConfig, DefaultDispatcherProvider.create()));
+            authUseCase = com.jaldavex.core.authentication.domain.usecase.AuthUseCaseFactory.create(authClient);
+            userProvider = DoubleCheck.provider(com.jaldavex.user.UserProviderFactory.create(authUseCase, DefaultDispatcherProvider.create()));
+            networkStatus = DoubleCheck.provider(startup.NetworkStatusFactory.create());
+            connectivityChecker = DoubleCheck.provider(ConnectivityCheckerFactory.create());
+            // roxEnvironment is assigned inline and reused by the codec config, analytics, push
+            // topics and the A/B test request config.
+            roxconfig.RpcEndpointConfigFactory roxValueThird = (roxconfig.RpcEndpointConfigFactory)(apiEndpoint = roxconfig.RpcEndpointConfigFactory.create(roxEnvironment = RoxEnvironmentFactory.create(BannerDismissedUseCase.create(), MatchDestinationStyles.create(), connectivityChecker)));
+            networkHandler = DoubleCheck.provider(com.jaldavex.rox.network.NetworkHandlerFactory.create(rpcClient = DoubleCheck.provider(roxconfig.RpcClientFactory.create(okHttpChain, roxValueThird, bettingConfig))));
+            roxconfig.RpcCodecConfigFactory roxValueSecond = (roxconfig.RpcCodecConfigFactory)(rpcCodec = roxconfig.RpcCodecConfigFactory.create(roxEnvironment));
+            batchingStore = DoubleCheck.provider(com.jaldavex.rox.network.BatchingNetworkFactory.create(rpcInterceptor = DoubleCheck.provider(roxconfig.RpcInterceptorClientFactory.create(okHttpChain, roxValueSecond, bettingConfig))));
+            tokenDecoder = DoubleCheck.provider(com.jaldavex.rox.data.TokenDecoderFactory.create(betTrackerContext));
+            // The local refers to the same provider as batchingQueue and is passed to the batching
+            // manager as its queue.
+            com.jaldavex.rox.batching.BatchingQueueFactory schedulerProvider = (com.jaldavex.rox.batching.BatchingQueueFactory)(batchingQueue = com.jaldavex.rox.batching.BatchingQueueFactory.create(DefaultDispatcherProvider.create()));
+            batchingManager = DoubleCheck.provider(com.jaldavex.rox.batching.BatchingManagerFactory.create(batchingStore, tokenDecoder, schedulerProvider));
+            cacheFactory = CacheConfigFactory.create(BannerDismissedUseCase.create());
+            ListProvider listProvider = (ListProvider)(cache = ListProvider.create(BannerDismissedUseCase.create()));
+            settingsProvider = DoubleCheck.provider(roxsettings.SettingsProviderFactory.create(betTrackerContext, cacheFactory, listProvider, bettingConfig));
+            // settingsRepository is assigned inline. The night mode use case built on it is also
+            // stored as settingsUseCase, which the web view wrapper reads later.
+            com.jaldavex.feature.settings.domain.usecase.NightModeUseCaseFactory nightModeUseCase = (com.jaldavex.feature.settings.domain.usecase.NightModeUseCaseFactory)(settingsUseCase = com.jaldavex.feature.settings.domain.usecase.NightModeUseCaseFactory.create(settingsRepository = DoubleCheck.provider(com.jaldavex.feature.settings.data.repository.SettingsRepositoryFactory.create(betTrackerContext, DefaultDispatcherProvider.create()))));
+            analyticsProvider = DoubleCheck.provider(com.jaldavex.rox.analytics.AnalyticsProviderFactory.create(rpcBuilder, contextProvider, batchingManager, roxEnvironment, settingsProvider, betTrackerContext, nightModeUseCase, DefaultDispatcherProvider.create()));
+            pushTopic = DoubleCheck.provider(com.jaldavex.rox.push.PushTopicFactory.create(contextProvider, networkHandler, analyticsProvider, rpcBuilder, roxEnvironment, betListFeature));
+            roxconfig.AbTestRequestConfigFactory roxValue = (roxconfig.AbTestRequestConfigFactory)(apiRequestFactory = roxconfig.AbTestRequestConfigFactory.create(roxEnvironment));
+            abTestNetwork = DoubleCheck.provider(com.jaldavex.rox.network.AbTestNetworkFactory.create(abTestEnvironment = DoubleCheck.provider(roxconfig.AbTestClientFactory.create(okHttpChain, roxValue, bettingConfig))));
+            Provider abTestProvider = abTestStore = DoubleCheck.provider(com.jaldavex.rox.abtest.AbTestStoreFactory.create(abTestNetwork, rpcBuilder));
+            // The Rox dispatcher needs push topics, analytics, the A/B test store and the batching
+            // manager, so it must follow all of them.
+            dispatcherProvider = DoubleCheck.provider(com.jaldavex.rox.RoxDispatcherFactory.create(pushTopic, analyticsProvider, abTestProvider, batchingManager, IoDispatcherProvider.create()));
+            serviceProvider = services.ServiceProvider.create(serviceModule);
+            searchServiceProvider = app.search.di.SearchServiceProvider.create(searchModule);
+            // Holds 31 single initializers and one group from PellaDexInitializersFactory,
+            // matching builder(31, 1). The module, service and search providers are added as
+            // ordinary single entries, so the count includes them.
+            SetFactory builder1 = (SetFactory)(networkProviders = SetFactory.builder(31, 1).addProvider(accounts.AccountsInitializerFactory.create()).addProvider(alerts.AlertsInitializerFactory.create()).addProvider(banners.BannersInitializerFactory.create()).addCollectionProvider(pelladex.PellaDexInitializersFactory.create()).addProvider(bonuses.BonusesInitializerFactory.create()).addProvider(casino.CasinoInitializerFactory.create()).addProvider(chat.ChatInitializerFactory.create()).addProvider(competitions.CompetitionsInitializerFactory.create()).addProvider(deposits.DepositsInitializerFactory.create()).addProvider(events.EventsInitializerFactory.create()).addProvider(favorites.FavoritesInitializerFactory.create()).addProvider(livestream.LiveStreamInitializerFactory.create()).addProvider(missions.MissionsInitializerFactory.create()).addProvider(news.NewsInitializerFactory.create()).addProvider(odds.OddsInitializerFactory.create()).addProvider(offers.OffersInitializerFactory.create()).addProvider(io.IoInitializerFactory.create()).addProvider(payments.PaymentsInitializerFactory.create()).addProvider(profile.ProfileInitializerFactory.create()).addProvider(promotions.PromotionsInitializerFactory.create()).addProvider(referral.ReferralInitializerFactory.create()).addProvider(appModuleProvider).addProvider(results.ResultsInitializerFactory.create()).addProvider(results.ResultsSettingsInitializerFactory.create()).addProvider(scoreboard.ScoreboardInitializerFactory.create()).addProvider(serviceProvider).addProvider(userjson.UserInitializerFactory.create()).addProvider(sports.SportsInitializerFactory.getInstance()).addProvider(stats.StatsInitializerFactory.create()).addProvider(tickets.TicketsInitializerFactory.create()).addProvider(searchServiceProvider).addProvider(withdrawals.WithdrawalsInitializerFactory.create()).build());
+            // appSettings needs the initializer set and the Rox dispatcher, so it comes after
+            // both.
+            appSettings = DoubleCheck.provider(startup.AppSettingsFactory.create(contextProvider, networkStatus, dispatcherProvider, builder1));
+            sessionProvider = DoubleCheck.provider(SessionStoreFactory.create());
+            httpClient = SetFactory.builder(2, 0).addProvider(httpsetup.HttpSetupFactory.getInstance()).addProvider(chat.ChatHttpSetupFactory.create()).build();
+            // httpClient is declared as FactoryProvider, so the cast restores the ProviderSet type
+            // that LoginProviderFactory takes.
+            loginProvider2 = DoubleCheck.provider(login.LoginProviderFactory.create(contextProvider, sessionProvider, (SetFactory) httpClient));
+            keyValueStore = DoubleCheck.provider(keyvalue.KeyValueStoreFactory.create(contextProvider));
+            htmlBridgeProvider = SetFactory.builder(2, 0).addProvider(networking.NetworkInitializerFactory.getInstance()).addProvider(initialization.AppInitializerFactory.getInstance()).build();
+            tokenProvider = SetFactory.builder(1, 0).addProvider(chat.ChatTokenFactory.getInstance()).build();
+            // analyticsFactory is the same provider object stored in cookieManager. It is passed
+            // to the session coordinator on the next statement.
+            Provider analyticsFactory = cookieManager = DoubleCheck.provider(cookies.CookieManagerFactory.create(contextProvider, keyValueStore, (SetFactory) tokenProvider));
+            sessionCoordinator = SessionCoordinatorFactory.create(appSettings, loginProvider2, analyticsFactory);
+            pollingExecutor = DoubleCheck.provider(polling.PollingExecutorFactory.create(sessionCoordinator));
+            applicationState = DoubleCheck.provider(appstate.ApplicationStateFactory.create(htmlBridgeProvider));
+            userSettingsStore = DoubleCheck.provider(alerts.AlertsStoreFactory.create(pollingExecutor));
+            appLifecycleProvider = DoubleCheck.provider(com.jaldavex.sdk.lifecycle.AppLifecycleFactory.create());
+            appVersionInfo = com.jaldavex.user.settings.AppVersionInfoFactory.create(com.jaldavex.user.settings.AppVersionInfoSource.getInstance());
+            chatbotRouter = betting.ChatbotRouterFactory.create(bettingDependencies);
+            fetchAuthTokenUseCase = com.jaldavex.core.authentication.domain.usecase.FetchAuthTokenUseCaseFactory.create(authClient);
+            com.jaldavex.core.authentication.domain.usecase.UserAuthUseCaseFactory userAuthUseCase = (com.jaldavex.core.authentication.domain.usecase.UserAuthUseCaseFactory)(userAuthDomain = com.jaldavex.core.authentication.domain.usecase.UserAuthUseCaseFactory.create(authClient));
+            // Both use cases come from authClient, so this interceptor can only be built after the
+            // unauthenticated chain and authClient exist.
+            createNetworkInterceptorProvider = DoubleCheck.provider(com.jaldavex.network.interceptor.AuthInterceptorFactory.create(fetchAuthTokenUseCase, userAuthUseCase, IoDispatcherProvider.create()));
+            httpHeaders = DoubleCheck.provider(networking.HttpCacheFactory.create(contextProvider));
+            // This client gets the same connection pool, okHttpBuilder, interceptorChain, event
+            // listener, interceptorsSet and timeouts as okHttpChain, plus the auth interceptor,
+            // the token refresh interceptor and httpHeaders. A change to any shared provider
+            // reaches both clients.
+            httpClientBuilder = DoubleCheck.provider(networking.AuthenticatedOkHttpClientFactory.create(createNetworkInterceptorProvider, com.jaldavex.network.interceptor.TokenRefreshInterceptorFactory.create(), httpHeaders, networking.ConnectionPoolFactory.getInstance(), okHttpBuilder, interceptorChain, httplogging.HttpEventListenerFactory.create(), interceptorsSet, networking.TimeoutConfigFactory.getInstance()));
+            // apiClient shares the base URL and bettingConfig with authBridge but runs over the
+            // authenticated client. User settings, the cookie store and the token policy all use
+            // it.
+            apiClient = DoubleCheck.provider(networking.AuthenticatedRetrofitFactory.create(httpClientBuilder, BaseUrlProvider.create(), bettingConfig));
+            userSettings = com.jaldavex.user.settings.UserSettingsFactory.create(appVersionInfo, DefaultDispatcherProvider.create(), chatbotRouter, apiClient);
+            navigator = betting.NavigatorFactory.create(bettingDependencies);
+            jalveDorRepository = DoubleCheck.provider(com.jaldavex.user.settings.UserSettingsManagerFactory.create(appLifecycleProvider, timeutil.ClockUtilFactory.create(), userProvider, appVersionInfo, limits.LimitsConfigFactory.create(), userSettings, navigator, DefaultDispatcherProvider.create()));
+            cookieStore = DoubleCheck.provider(usersession.CookieStoreFactory.create(apiClient, timeutil.ClockUtilFactory.create()));
+            alarmScheduler = DoubleCheck.provider(usersession.AlarmSchedulerFactory.create(userProvider, jalveDorRepository, cookieStore, appLifecycleProvider));
+            apiVersion = com.jaldavex.core.authentication.domain.usecase.ApiVersionUseCaseFactory.create(authClient);
+            // tokenPolicy, tokenRepository and loginUseCase are all assigned in this one
+            // statement. The local refers to the same provider as loginUseCase and is passed to
+            // the chatbot dispatcher.
+            com.jaldavex.user.token.SingleUseTokenProvider singleUseTokenProvider = (com.jaldavex.user.token.SingleUseTokenProvider)(loginUseCase = com.jaldavex.user.token.SingleUseTokenProvider.create(tokenRepository = DoubleCheck.provider(com.jaldavex.user.token.TokenRepositoryFactory.create(tokenPolicy = tokenpolicy.TokenPolicyFactory.create(apiClient), tokenstore.TokenStoreFactory.create(), IoDispatcherProvider.create()))));
+            chatbotDispatcher = com.jaldavex.webview.usecase.ChatbotDispatcherFactory.create(userProvider, apiVersion, singleUseTokenProvider, DefaultDispatcherProvider.create());
+            chatbotStore = roxconfig.ChatbotStoreFactory.create(analyticsProvider);
+            chatbotConfig = chatbot.ChatbotConfigFactory.create(WebConfigProvider.create());
+            publicWebPageBuilder = DoubleCheck.provider(webpagebuilder.PublicWebPageBuilderFactory.create());
+            webViewWrapperProvider = com.jaldavex.webview.wrapper.WebViewWrapperFactory.create(settingsUseCase);
+            // This is stored as the concrete factory type, not as a provider field, and the next
+            // statement wraps it into publicWebPageViewModelFactoryProvider.
+            publicWebPageViewModelFactory = webview.client.PublicWebPageViewModelFactory.create(contextProvider, MatchDestinationStyles.create(), ChatKt.create(), adminFlagsProvider, cashOutProvider, chatbotConfig, settingsProvider, chatbotDispatcher, chatbotStore, publicWebPageBuilder, dbProvider, webViewWrapperProvider);
+            publicWebPageViewModelFactoryProvider = com.jaldavex.androidsportmodule.features.publicwebpage.PublicWebPageViewModelFactoryImpl.createFactoryProvider(publicWebPageViewModelFactory);
+            clockUtilProvider = clockutil.ClockUtilProviderFactory.create(betTrackerContext);
+            // My bets uses the authenticated client with its own base URL. ongoingBets is assigned
+            // inline.
+            jalveDorRepository2 = com.jaldavex.feature.evtavio.data.api.EvtaVioApiFactory.create(ongoingBets = DoubleCheck.provider(networking.EvtaVioRetrofitFactory.create(httpClientBuilder, EvtaVioBaseUrlProvider.create(), bettingConfig)), IoDispatcherProvider.create());
+            // betMarketFactory is assigned inline and holds the betting slip repository that
+            // pushProvider wraps.
+            pushProvider = galsavex.GalsaVexPushFactory.create(betMarketFactory = DoubleCheck.provider(com.jaldavex.feature.galsavex.data.repository.GalsaVexRepositoryFactory.create(betTrackerContext, DefaultDispatcherProvider.create())));
+        }
+
+        /**
+         * Sets the deeplink navigator and view model factory on an activity instance it is given,
+         * then returns that same instance. The cast throws ClassCastException if the provider
+         * yields another type.
+         */
+        private PriteFenActivity injectPriteFenActivity(
+            PriteFenActivity instance) {
+            com.jaldavex.inappmessage.ui.html.PriteFenActivityInjector.injectDeeplinkNavigator(instance, createDeeplinkNavigator());
+            com.jaldavex.inappmessage.ui.html.PriteFenActivityInjector.injectViewModelFactory(instance, (com.jaldavex.inappmessage.ui.html.PriteFenViewModel.Factory)priteFenFactoryProvider.get());
+            return instance;
+        }
+
+        /**
+         * Sets both view model factories on the fragment and returns the same instance. Each
+         * provider's get() runs once per injection.
+         */
+        private RegisterFirstNamesFragment injectRegisterFirstNamesFragment(
+            RegisterFirstNamesFragment instance) {
+            com.jaldavex.feature.register.ui.firstnames.RegisterFirstNamesFragmentInjector.injectViewModelFactory(instance, (com.jaldavex.feature.register.ui.firstnames.FirstNamesPresenter.FirstNamesView)firstNamesPresenterProvider.get());
+            com.jaldavex.feature.register.ui.firstnames.RegisterFirstNamesFragmentInjector.injectActivityViewModelFactory(instance, (com.jaldavex.feature.register.ui.RegisterViewModel.ViewModelFactory)registerViewModelFactoryProvider.get());
+            return instance;
+        }
+
+        /**
+         * Builds a new PermissionChecker on every call, from the final context field rather than
+         * from contextProvider.
+         */
+        private app.format.PermissionChecker createCacheModule() {
+            return new app.format.PermissionChecker(context);
+        }
+
+        /**
+         * Builds a new RegulationRules on every call.
+         */
+        private regulation.RegulationRules createEventTracker() {
+            return new regulation.RegulationRules(BannerDismissedUseCase.provide());
+        }
+
+        // Creates the providers for the match, banner, server state, settings, camera, payment and winnings screens.
+        private void initialize(app.di5.AppModule appComponent, app.betting.di.BettingDependencies navigationComponent, dependencies.AppDependencies coreComponent, app.search.di.SearchModule searchComponent, ContentResolver contentResolver, Context context) {
+            // Each create call receives the current value of the fields passed to it. A field that
+            // is assigned further down would go in as null, so a step must stay below every step
+            // that assigns one of its inputs.
+            betListProvider = betlist.BetListFactory.create(marketsProvider, betSelectionsProvider,
+                    analytics.AnalyticsFactory.create(), betlist.MarketSettingsFactory.create());
+            marketViewStateMapperProvider = app.odds.market.MarketViewStateMapperProvider.create(marketConfigProvider,
+                    analytics.AnalyticsFactory.create());
+            // The provider is stored in the field and also kept as a typed local. The same object
+            // is then passed on as the mapper input at line 164.
+            marketstate.MarketStateMapperFactory marketStateMapperFactory = (marketstate.MarketStateMapperFactory) (marketStateMapperProvider = marketstate.MarketStateMapperFactory.create(
+                    marketConfigProvider, analytics.AnalyticsFactory.create()));
+            subCategoryViewStateMapperProvider = app.market.ui.SubCategoryViewStateMapperProvider.create(betListProvider,
+                    marketViewStateMapperProvider, marketStateMapperFactory, welnodex.WelnoDexFactory.create());
+            // DoubleCheck creates the instance on the first get() and returns that same instance
+            // afterwards. Every view model built by matchViewModelFactory3 therefore shares one
+            // MatchUiStateProvider instance.
+            matchUiStateProvider = DoubleCheck.provider(MatchUiStateProvider.create());
+            galsaVexUpdatesProvider = betting.slip.GalsaVexUpdatesProvider.create(galsaVexRepositoryProvider);
+            selectionIdsUseCaseProvider = betting.slip.SelectionIdsUseCaseProvider.create(galsaVexRepositoryProvider);
+            velvaRoConverterProvider = velvaro.ui.VelvaRoViewStateConverterFactory.create(contextProvider,
+                    oddsFormatterProvider, marketTypeProvider, marketConfigProvider);
+            // The field and the typed local hold the same provider. Boosted odds gets the local,
+            // and scoreboard banners read the field at line 216, so both share it.
+            dispatchers.DispatchersFactory dispatchersFactory = (dispatchers.DispatchersFactory) (dispatchersProvider = dispatchers.DispatchersFactory.create(
+                    coroutines.MainDispatcherFactory.create(), coroutines.IoDispatcherFactory.create()));
+            peltaRixItemMapperProvider = app.peltarix.ui.PeltaRixItemMapperFactory.create(contextProvider,
+                    userRepositoryProvider, dispatchersFactory, oddsformat.OddsFormatFactory.create());
+            oddsStateProvider = app.alrinor.OddsStateProvider.create(oddssettings.OddsSettingsFactory.create());
+            toggleSelectionProvider = betting.slip.ToggleSelectionProvider.create(galsaVexRepositoryProvider,
+                    galsaVexManagerProvider, galsaVexConfigProvider);
+            galsaVexSelectionsTogglerProvider = betting.slip.GalsaVexSelectionsTogglerProvider.create(
+                    galsaVexRepositoryProvider, galsaVexManagerProvider, galsaVexConfigProvider);
+            coinSubmitterProvider = betting.slip.CoinSubmitterProvider.create(galsaVexRepositoryProvider);
+            matchEventRepositoryProvider = com.jaldavex.offer.match.data.repository.MatchEventRepositoryFactory.create(resourceMeasureRepositoryProvider,
+                    performanceMonitorProvider);
+            addResourceMeasureUseCaseProvider = app.usecase.AddResourceMeasureUseCaseProvider.create(
+                    resourceMeasureRepositoryProvider);
+            // matchHttpApiProvider is assigned inside the argument list, so it is set before
+            // matchApiProvider is built from it.
+            matchApiProvider = matchapi.MatchApiFactory.create(
+                    matchHttpApiProvider = matchapi.MatchHttpApiFactory.create(network.NetworkConfigFactory.create()),
+                    serialization.JsonConfigFactory.create(), locale.LocaleFactory.create(),
+                    environment.EnvironmentFactory.create());
+            // The typed local goes to the data source on the next step. The field keeps the same
+            // provider.
+            matchapi.MatchApiClientFactory matchApiClientFactory = (matchapi.MatchApiClientFactory) (matchApiClientProvider = matchapi.MatchApiClientFactory.create(
+                    MatchApiUrlFactory.create(), httpClientProvider));
+            matchDataSourceProvider = com.jaldavex.offer.match.data.datasource.MatchDataSourceFactory.create(
+                    matchApiProvider, matchApiClientFactory, appConfig);
+            // Every match repository built from matchRepositoryProvider gets this one cached
+            // instance. The repository provider itself is not wrapped in DoubleCheck, so separate
+            // repositories can still exist, but they all share this cache.
+            Provider matchCache = matchCacheProvider = DoubleCheck.provider(
+                    com.jaldavex.offer.match.data.datasource.MatchCacheFactory.create());
+            // matchRepositoryProvider is assigned only here. ObserveMatchUseCase at line 221 reads
+            // the field, so it must stay after this step or it would receive null.
+            getMatchUseCaseProvider = matchusecase.GetMatchUseCaseFactory.create(
+                    matchRepositoryProvider = com.jaldavex.offer.match.data.repository.MatchRepositoryFactory.create(
+                            matchDataSourceProvider, matchCache, liveUpdatesProvider, appStateProvider));
+            fastBetToggleProvider = app.betting2.FastBetToggleFactory.create(fastBetSettingsProvider);
+            marketSelectorStateProvider = com.jaldavex.core.market.ui.markets.selector.MarketSelectorStateProvider.create(
+                    contextProvider);
+            // matchViewModelFactory3 takes 23 inputs. All of them that are assigned in this method
+            // are set above this step. The factory is kept in its own field and also wrapped into
+            // the assisted factory provider.
+            matchViewModel3AssistedFactoryProvider = com.jaldavex.offer.match.ui.MatchViewModelFactory3Impl.createFactoryProvider(
+                    matchViewModelFactory3 = MatchViewModelFactory3.create(contextProvider, matchNavigatorProvider,
+                            subCategoryViewStateMapperProvider, marketFiltersProvider, matchUiStateProvider,
+                            galsaVexUpdatesProvider, matchFiltersProvider, selectionIdsUseCaseProvider,
+                            velvaRoConverterProvider, peltaRixItemMapperProvider, oddsStateProvider,
+                            matchTrackingProvider, toggleSelectionProvider, galsaVexSelectionsTogglerProvider,
+                            coinSubmitterProvider, timing.TimeProviderFactory.create(), matchFeatureFlagsProvider,
+                            matchEventRepositoryProvider, addResourceMeasureUseCaseProvider,
+                            featureflags.FeatureFlagsFactory.create(), getMatchUseCaseProvider, fastBetToggleProvider,
+                            marketSelectorStateProvider));
+            // One schedule filter repository is shared by every view model that gets it through
+            // matchViewModelFactory2.
+            scheduleFilterRepositoryProvider = DoubleCheck.provider(
+                    schedule.ScheduleFilterRepositoryFactory.create(contextProvider, scheduleApiProvider));
+            matchStreamingControllerProvider = app.streaming.internal.MatchStreamingControllerFactory.create(contextProvider,
+                    streamingRepositoryProvider, streamingConfigProvider);
+            eventScoreViewStateMapperProvider = scoreboard.EventScoreViewStateMapperFactory.create(
+                    scoreboardRepositoryProvider, scoreFormatterProvider, featureflags.FeatureFlagsFactory.create());
+            scoreboardBannerViewStateMapperProvider = scoreboard.banner.ScoreboardBannerViewStateMapperProvider.create(
+                    scoreboardRepositoryProvider, dispatchersProvider, marketTypeProvider);
+            matchesTrackingScreenProvider = scoreboard.MatchesTrackingScreenProvider.create(
+                    coroutines.IoDispatcherFactory.create());
+            navigationControllerProvider = navigationdata.NavigationControllerProvider.create(routerProvider);
+            observeMatchUseCaseProvider = matchusecase.ObserveMatchUseCaseFactory.create(matchRepositoryProvider);
+            // Must stay after lines 210 to 221, because it reads scheduleFilterRepositoryProvider,
+            // matchStreamingControllerProvider, both scoreboard mappers,
+            // matchesTrackingScreenProvider, navigationControllerProvider and
+            // observeMatchUseCaseProvider.
+            matchViewModelAssistedFactoryProvider = MatchViewModelAssistedFactoryImpl.createFactoryProvider(
+                    matchViewModelFactory2 = MatchViewModelFactory2.create(contextProvider, matchNavigatorProvider,
+                            streamingRepositoryProvider, scheduleFilterRepositoryProvider,
+                            matchStreamingControllerProvider, matchStatsProvider, oddsFormatterProvider,
+                            tracking.TrackerFactory.create(), eventScoreViewStateMapperProvider, userPreferencesProvider,
+                            favoritesProvider, scoreboardBannerViewStateMapperProvider, matchesTrackingScreenProvider,
+                            matchTrackingProvider, matchtracking.MatchTrackerFactory.create(),
+                            navigationControllerProvider, ComputationSchedulerFactory.create(),
+                            observeMatchUseCaseProvider, matchFeatureFlagsProvider,
+                            featureflags.FeatureFlagsFactory.create()));
+            // The widget factory is stored in widgetViewModelFactory before it is handed to the
+            // assisted factory provider.
+            widgetViewModelAssistedFactoryProvider = widget.WidgetViewModelAssistedFactoryImpl.createFactoryProvider(
+                    widgetViewModelFactory = talbetix.bottomsheet.WidgetViewModelProvider.create(contextProvider));
+            // The tooltip view model and the tooltip factory at line 239 take largely the same
+            // inputs. The factory also takes bannerSourceProvider, accountProvider and
+            // velriRaStorageProvider, and the view model takes tooltipStatusProvider.
+            velriRaViewModelAssistedFactoryProvider = com.jaldavex.offer.banner.ui.velrira.VelriRaViewModelAssistedFactoryImpl.createFactoryProvider(
+                    velriRaViewModelFactory = app.velrira.VelriRaViewModelFactory.create(contextProvider,
+                            UiSchedulerFactory.create(), IoSchedulerFactory.create(), tooltipStatusProvider,
+                            userSessionProvider, appConfig, currencyFormatterProvider, trackerProvider,
+                            navigator, deeplinkProvider, featureFlagsProvider, bannerRepositoryProvider));
+            velriRaAssistedFactoryProvider = com.jaldavex.offer.banner.ui.velrira.VelriRaAssistedFactoryImpl.createFactoryProvider(
+                    velriRaFactory = app.velrira.VelriRaFactory.create(bannerSourceProvider, contextProvider,
+                            UiSchedulerFactory.create(), IoSchedulerFactory.create(), userSessionProvider,
+                            appConfig, accountProvider, currencyFormatterProvider, trackerProvider,
+                            navigator, deeplinkProvider, featureFlagsProvider, bannerRepositoryProvider,
+                            velriRaStorageProvider));
+            // taxConfigProvider is assigned inside the argument list. The typed local
+            // taxBannerFactory holds the same provider as taxBannerProvider and feeds the tax view
+            // model factory on the next step.
+            app.banner3.TaxBannerProvider taxBannerFactory = (app.banner3.TaxBannerProvider) (taxBannerProvider = app.banner3.TaxBannerProvider.create(
+                    taxConfigProvider = tax.TaxConfigFactory.create(ComputationSchedulerFactory.create()),
+                    taxSettingsProvider));
+            taxViewModelAssistedFactoryProvider = taxview.TaxViewModelAssistedFactoryImpl.createFactoryProvider(
+                    taxViewModelFactory = taxview.TaxViewModelFactory.create(contextProvider, taxBannerFactory));
+            getContentCenterUseCaseProvider = com.jaldavex.feature.contentcenter.domain.usecase.GetContentCenterUseCaseFactory.create(
+                    contentCenterRepositoryProvider);
+            // The content center API is built once from retrofitProvider, and the content center
+            // view model factory gets that same instance.
+            Provider contentCenterApi = contentCenterApiProvider = DoubleCheck.provider(
+                    contentcenterapi.ContentCenterApiFactory.create(retrofitProvider));
+            contentCenterViewModelAssistedFactoryProvider = com.jaldavex.feature.contentcenter.ui.ContentCenterViewModelAssistedFactoryImpl.createFactoryProvider(
+                    contentCenterViewModelFactory = com.jaldavex.feature.contentcenter.ui.ContentCenterViewModelCreator.create(
+                            contextProvider, getContentCenterUseCaseProvider, contentCenterApi,
+                            com.jaldavex.feature.contentcenter.ui.ContentCenterMapperFactory.create()));
+            // The server state API is built once. The mapper and the repository below are not
+            // wrapped in DoubleCheck, so nothing here caches them.
+            serverStateApiProvider = DoubleCheck.provider(serverstatedata.ServerStateApiFactory.create(
+                    serverStateHttpProvider, ServerStateUrlFactory.create(), jsonProvider));
+            serverstatemapper.ServerStateMapperFactory serverStateMapperFactory = (serverstatemapper.ServerStateMapperFactory) (serverStateMapperProvider = serverstatemapper.ServerStateMapperFactory.create(
+                    appConfig, ServerStateConfigFactory.create()));
+            serverStateRepositoryProvider = serverstaterepository.ServerStateRepositoryFactory.create(
+                    serverStateApiProvider, serverStateMapperFactory);
+            // Storage is built from sharedPreferencesProvider, while the cache at line 266 is
+            // built from serverStatePreferencesProvider. Keep the two sources separate.
+            serverStateStorageProvider = DoubleCheck.provider(
+                    serverstatedata.ServerStateStorageFactory.create(sharedPreferencesProvider));
+            Provider serverStateCache = serverStateCacheProvider = DoubleCheck.provider(
+                    serverstatedata.ServerStateCacheFactory.create(serverStatePreferencesProvider));
+            // The manager is built once, so every server state view model gets the same manager
+            // together with its storage and cache.
+            Provider serverStateManager = serverStateManagerProvider = DoubleCheck.provider(
+                    serverstatemanager.ServerStateManagerFactory.create(contextProvider, connectivityProvider,
+                            serverStateRepositoryProvider, serverStateStorageProvider, serverStateCache,
+                            appLifecycleProvider));
+            serverStateViewModelAssistedFactoryProvider = com.jaldavex.serverstate.ui.ServerStateViewModelAssistedFactoryImpl.createFactoryProvider(
+                    serverStateViewModelFactory = app.ui.state.ServerStateViewModelProvider.create(contextProvider,
+                            serverStateNavigatorProvider, serverStateManager));
+            // One notices repository is shared by every notices view model.
+            noticesRepositoryProvider = DoubleCheck.provider(notices.NoticesRepositoryFactory.create(contextProvider,
+                    noticesConfigProvider, noticesStorageProvider, noticesMapperProvider));
+            // The notices API is built once from retrofitProvider.
+            Provider noticesApi = noticesApiProvider = DoubleCheck.provider(
+                    noticesapi.NoticesApiFactory.create(retrofitProvider));
+            noticesViewModelAssistedFactoryProvider = noticesui.NoticesViewModelAssistedFactoryImpl.createFactoryProvider(
+                    noticesViewModelFactory = noticesui.NoticesViewModelFactory.create(contextProvider,
+                            noticesRepositoryProvider, noticesApi));
+            settingsConfigProvider = settingsconfig.SettingsConfigFactory.create(ComputationSchedulerFactory.create());
+            getAppSettingsUseCaseProvider = com.jaldavex.feature.settings.domain.usecase.GetAppSettingsUseCaseFactory.create(
+                    appSettingsRepositoryProvider);
+            updateAppSettingsUseCaseProvider = com.jaldavex.feature.settings.domain.usecase.UpdateAppSettingsUseCaseFactory.create(
+                    appSettingsRepositoryProvider);
+            // settingsStorageProvider and userSettingsRepositoryProvider are assigned inside this
+            // argument list. UpdateUserSettingsUseCase at line 291 reads the repository field, so
+            // it must stay below.
+            getUserSettingsUseCaseProvider = com.jaldavex.feature.settings.domain.usecase.GetUserSettingsUseCaseFactory.create(
+                    userSettingsRepositoryProvider = com.jaldavex.feature.settings.data.repository.UserSettingsRepositoryFactory.create(
+                            settingsStorageProvider = settingsstorage.SettingsStorageFactory.create(preferencesProvider),
+                            settingsmapper.SettingsMapperFactory.create()));
+            updateUserSettingsUseCaseProvider = com.jaldavex.feature.settings.domain.usecase.UpdateUserSettingsUseCaseFactory.create(
+                    userSettingsRepositoryProvider);
+            // This API provider is built from retrofitProvider but, unlike the notices, content
+            // center and camera APIs, is not wrapped in DoubleCheck, so nothing here caches it.
+            settingsApiProvider = settingsapi.SettingsApiFactory.create(retrofitProvider);
+            getAccountSettingsUseCaseProvider = com.jaldavex.feature.settings.domain.usecase.GetAccountSettingsUseCaseFactory.create(
+                    accountSettingsRepositoryProvider, BuildConfigFactory.create());
+            updateAccountSettingsUseCaseProvider = com.jaldavex.feature.settings.domain.usecase.UpdateAccountSettingsUseCaseFactory.create(
+                    accountSettingsRepositoryProvider);
+            // The typed local and observeAccountSettingsUseCaseProvider hold the same provider.
+            // The local is the one passed to the settings view model factory.
+            com.jaldavex.feature.settings.domain.usecase.ObserveAccountSettingsUseCaseFactory observeAccountSettingsUseCaseFactory = (com.jaldavex.feature.settings.domain.usecase.ObserveAccountSettingsUseCaseFactory) (observeAccountSettingsUseCaseProvider = com.jaldavex.feature.settings.domain.usecase.ObserveAccountSettingsUseCaseFactory.create(
+                    accountSettingsRepositoryProvider));
+            settingsViewModelAssistedFactoryProvider = com.jaldavex.feature.settings.ui.SettingsViewModelAssistedFactoryImpl.createFactoryProvider(
+                    settingsViewModelFactory = SettingsViewModelFactory.create(contextProvider, settingsConfigProvider,
+                            getAppSettingsUseCaseProvider, updateAppSettingsUseCaseProvider, userProfileProvider,
+                            getUserSettingsUseCaseProvider, updateUserSettingsUseCaseProvider, taxSettingsProvider,
+                            appStateProvider, settingsApiProvider, galsaVexConfigProvider, notificationsProvider,
+                            appVersionProvider, userPreferencesProvider, themeProvider,
+                            getAccountSettingsUseCaseProvider, updateAccountSettingsUseCaseProvider,
+                            observeAccountSettingsUseCaseFactory));
+            // The camera API is built once and shared by every take picture view model.
+            Provider cameraApi = cameraApiProvider = DoubleCheck.provider(
+                    cameraapi.CameraApiFactory.create(retrofitProvider));
+            takePictureViewModelAssistedFactoryProvider = com.jaldavex.camera.takepicture.TakePictureViewModelAssistedFactoryImpl.createFactoryProvider(
+                    takePictureViewModelFactory = takepicturestate.TakePictureViewModelFactory.create(contextProvider,
+                            cameraApi));
+            ibanOcrViewModelAssistedFactoryProvider = com.jaldavex.camera.ui.ibanocr.IbanOcrViewModelAssistedFactoryImpl.createFactoryProvider(
+                    ibanOcrViewModelFactory = com.jaldavex.camera.ui.ibanocr.IbanOcrViewModelFactory.create(contextProvider));
+            // One permission checker is shared by every camera permission view model.
+            Provider permissionChecker = permissionCheckerProvider = DoubleCheck.provider(
+                    permissioncheck.PermissionCheckerFactory.create(contextProvider));
+            cameraPermissionViewModelAssistedFactoryProvider = com.jaldavex.camera.ui.permissions.CameraPermissionViewModelAssistedFactoryImpl.createFactoryProvider(
+                    cameraPermissionViewModelFactory = permissionstate.CameraPermissionViewModelFactory.create(
+                            contextProvider, permissionChecker));
+            depositViewModelAssistedFactoryProvider = com.jaldavex.feature.payment.ui.deposit.DepositViewModelAssistedFactoryImpl.createFactoryProvider(
+                    depositViewModelFactory = com.jaldavex.feature.payment.ui.deposit.DepositViewModelFactory.create(
+                            contextProvider, userRepositoryProvider, depositConfigProvider, accountProvider));
+            // The typed local and getPaymentInfoUseCaseProvider hold the same provider. The
+            // withdrawal view model factory gets the local.
+            com.jaldavex.feature.payment.domain.usecase.GetPaymentInfoUseCaseFactory getPaymentInfoUseCaseFactory = (com.jaldavex.feature.payment.domain.usecase.GetPaymentInfoUseCaseFactory) (getPaymentInfoUseCaseProvider = com.jaldavex.feature.payment.domain.usecase.GetPaymentInfoUseCaseFactory.create(
+                    paymentRepositoryProvider));
+            withdrawalViewModelAssistedFactoryProvider = com.jaldavex.feature.payment.ui.withdrawal.WithdrawalViewModelAssistedFactoryImpl.createFactoryProvider(
+                    withdrawalViewModelFactory = com.jaldavex.feature.payment.ui.withdrawal.WithdrawalViewModelFactory.create(
+                            contextProvider, userRepositoryProvider, getPaymentInfoUseCaseFactory));
+            withdrawalBannerViewModelAssistedFactoryProvider = com.jaldavex.feature.payment.ui.withdrawal.WithdrawalBannerViewModelAssistedFactoryImpl.createFactoryProvider(
+                    withdrawalBannerViewModelFactory = com.jaldavex.feature.payment.ui.withdrawal.WithdrawalBannerViewModelFactory.create(
+                            contextProvider, UiSchedulerFactory.create(), IoSchedulerFactory.create(),
+                            userSessionProvider, appConfig, withdrawalStatusProvider, paymentMethodsProvider,
+                            currencyFormatterProvider, trackerProvider, navigator, deeplinkProvider,
+                            featureFlagsProvider, bannerRepositoryProvider));
+            getDepositMethodsUseCaseProvider = com.jaldavex.feature.payment.domain.usecase.GetDepositMethodsUseCaseFactory.create(
+                    paymentRepositoryProvider);
+            // Built from retrofitProvider without DoubleCheck, so nothing here caches it.
+            paymentApiProvider = paymentapi.PaymentApiFactory.create(retrofitProvider);
+            getDepositLimitsUseCaseProvider = com.jaldavex.feature.payment.domain.usecase.GetDepositLimitsUseCaseFactory.create(
+                    paymentRepositoryProvider);
+            depositFormViewModelAssistedFactoryProvider = com.jaldavex.feature.payment.ui.deposit.DepositFormViewModelAssistedFactoryImpl.createFactoryProvider(
+                    depositFormViewModelFactory = com.jaldavex.feature.payment.ui.deposit.DepositFormViewModelFactory.create(
+                            contextProvider, getDepositMethodsUseCaseProvider, paymentApiProvider,
+                            UiSchedulerFactory.create(), IoSchedulerFactory.create(), userSessionProvider,
+                            appConfig, depositStatusProvider, currencyFormatterProvider, trackerProvider,
+                            navigator, deeplinkProvider, featureFlagsProvider, paymentMethodsProvider,
+                            bannerRepositoryProvider, getDepositLimitsUseCaseProvider));
+            // The winnings use cases and the three rating use cases below share
+            // winningsRepositoryProvider and ratingRepositoryProvider. ObserveWinningsUseCase at
+            // line 354 depends on all of them, so it comes last.
+            getWinningsUseCaseProvider = com.jaldavex.feature.winnings.domain.usecase.GetWinningsUseCaseFactory.create(
+                    winningsRepositoryProvider);
+            getRatingStateUseCaseProvider = com.jaldavex.feature.rating.domain.usecase.GetRatingStateUseCaseFactory.create(
+                    ratingRepositoryProvider);
+            updateRatingStateUseCaseProvider = com.jaldavex.feature.rating.domain.usecase.UpdateRatingStateUseCaseFactory.create(
+                    ratingRepositoryProvider);
+            // The typed local and shouldAskRatingUseCaseProvider hold the same provider.
+            // ObserveWinningsUseCase gets the local.
+            com.jaldavex.feature.rating.domain.usecase.ShouldAskRatingUseCaseFactory shouldAskRatingUseCaseFactory = (com.jaldavex.feature.rating.domain.usecase.ShouldAskRatingUseCaseFactory) (shouldAskRatingUseCaseProvider = com.jaldavex.feature.rating.domain.usecase.ShouldAskRatingUseCaseFactory.create(
+                    ratingRepositoryProvider));
+            observeWinningsUseCaseProvider = com.jaldavex.feature.winnings.domain.usecase.ObserveWinningsUseCaseFactory.create(
+                    winningsRepositoryProvider, getRatingStateUseCaseProvider, updateRatingStateUseCaseProvider,
+                    shouldAskRatingUseCaseFactory);
+        }
+
+        /**
+         * Needs initialize to have run, since ibanOcrViewModelAssistedFactoryProvider stays null
+         * until then. Returns the same fragment it was given.
+         */
+        private IbanOcrFragment injectIbanOcrFragment(IbanOcrFragment fragment) {
+            // The cast fixes the type expected by the injector, because the provider field is a
+            // raw Provider.
+            com.jaldavex.camera.ui.ibanocr.IbanOcrFragmentMembersInjector.injectViewModelFactory(fragment,
+                    (com.jaldavex.camera.ui.ibanocr.IbanOcrViewModel.Factory) ibanOcrViewModelAssistedFactoryProvider.get());
+            return fragment;
+        }
+
+        /**
+         * Injects two separate factories into the fragment, one for the gender view model and one
+         * for the register view model. Returns the same fragment it was given.
+         */
+        private RegisterGenderFragment injectRegisterGenderFragment(RegisterGenderFragment fragment) {
+            com.jaldavex.feature.register.ui.gender.RegisterGenderFragmentMembersInjector.injectGenderViewModelFactory(fragment,
+                    (com.jaldavex.feature.register.ui.gender.RegisterGenderViewModel.Factory) registerGenderViewModelFactoryProvider.get());
+            com.jaldavex.feature.register.ui.gender.RegisterGenderFragmentMembersInjector.injectRegisterViewModelFactory(fragment,
+                    (com.jaldavex.feature.register.ui.RegisterViewModel.Factory) registerViewModelFactoryProvider.get());
+            return fragment;
+        }
+
+        /**
+         * Nothing here caches the result. Each call asks the factory again, using this instance's
+         * context and the result of httpInterceptors().
+         */
+        private okhttp3.OkHttpClient streamingHttpClient() {
+            return streaming.StreamingHttpClientFactory.provideHttpClient(httpInterceptors(), context);
+        }
+
+        /**
+         * Builds a new ErrorMapper with its own new ErrorParser on every call, so callers share no
+         * instance through this method.
+         */
+        private errors.ErrorMapper errorMapper() {
+            return new errors.ErrorMapper(new errorparsing.ErrorParser());
+        }
+
+        // Wires the providers of the winnings, update, bet builder, referral, admin, promo code and Zenvaza features.
+        private void initializeFeatures(app.di5.AppModule appModuleParam, app.betting.di.BettingDependencies bettingDependenciesParam, dependencies.AppDependencies bindingModuleParam, app.search.di.SearchModule searchModuleParam, ContentResolver contentResolverParam, Context contextParam) {
+            // Fields such as serverTimeProvider, winningsTimerConfigProvider, contextProvider,
+            // resourceProvider and the repositories are only read here and never assigned. They
+            // must be set before this method runs. Within the method, each field must be assigned
+            // above its first use, because the value is taken at the call. A later assignment does
+            // not reach consumers that are already built.
+            this.winningsTimerMapperProvider = MapWinningsTimerMapperFactory.create(this.serverTimeProvider, PlaceholderProvider.create(), this.winningsTimerConfigProvider);
+
+            this.winningsAmountFormatterProvider = WinningsAmountFormatterProvider.create(this.resourceProvider);
+            // Analytics and preference providers go through mo0.b_2.a. Its result is what gets
+            // stored in the field and handed to every later consumer.
+            this.winningsAnalyticsProvider = DoubleCheck.provider(WinningAnalyticsProvider.create(this.analyticsManagerProvider));
+
+            this.imageSharerProvider = ImageSharerFactoryProvider.create(this.contextProvider);
+            // The three winnings use cases share winningsRepositoryProvider, so it must be set
+            // before this point.
+            this.clearWinningsByBetsUseCaseProvider = ClearWinningsByBetsUseCaseProvider.create(this.winningsRepositoryProvider);
+            this.refreshWinningsUseCaseProvider = RefreshWinningsUseCaseProvider.create(this.winningsRepositoryProvider);
+            this.syncWinningsUseCaseProvider = SyncWinningsUseCaseProvider.create(this.winningsRepositoryProvider);
+
+            // Arguments are positional and most share the declared type Provider, so a swapped pair
+            // can still compile; keep the parameter order of WinningsPresenterFactory.create.
+            // winningsTimerMapperProvider, imageSharerProvider and the three use cases above must
+            // already be assigned.
+            this.winningsPresenterFactory = WinningsPresenterFactory.create(
+                     this.contextProvider,
+                     this.observeWinningsUseCaseProvider,
+                     this.winningsStateMapperProvider,
+                     this.winningsTimerMapperProvider,
+                     this.winningsAmountFormatterProvider,
+                     this.winningsAnalyticsProvider,
+                     this.winningsNavigatorProvider,
+                     this.imageSharerProvider,
+                     AppCurrencyFactory.create(),
+                     this.betHistoryRepositoryProvider,
+                     this.clearWinningsByBetsUseCaseProvider,
+                     ShareConfigProvider.create(),
+                     this.winningsSettingsProvider,
+                     this.refreshWinningsUseCaseProvider,
+                     this.syncWinningsUseCaseProvider);
+            // Wrap the factory only after it is fully built. Reassigning winningsPresenterFactory
+            // later would not change what this provider was given.
+            this.winningsViewModelFactoryProvider =
+                    com.jaldavex.feature.winnings.ui.WinningsPresenterFactoryImpl.provide(this.winningsPresenterFactory);
+            // Each update screen takes two steps: build the factory, then wrap it. Keep each pair
+            // together and in this order, since the wrapper receives the factory field's current
+            // value.
+            this.notAvailableUpdateViewModelFactory = NotAvailableUpdateViewModelFactory.create(this.contextProvider, AppStoreUrlFactory.create());
+            this.notAvailableUpdateViewModelFactoryProvider = com.jaldavex.update.ui.NotAvailableUpdateViewModelFactoryImpl.provide(this.notAvailableUpdateViewModelFactory);
+            this.mandatoryUpdateViewModelFactory = MandatoryUpdateViewModelFactory.create(this.contextProvider);
+            this.mandatoryUpdateViewModelFactoryProvider = com.jaldavex.update.ui.MandatoryUpdateViewModelFactoryImpl.provide(this.mandatoryUpdateViewModelFactory);
+            this.optionalUpdateViewModelFactory = OptionalUpdateViewModelFactory.create(this.contextProvider, this.appUpdateRepositoryProvider);
+            this.optionalUpdateViewModelFactoryProvider = com.jaldavex.update.ui.UpdateViewModelFactory.provide(this.optionalUpdateViewModelFactory);
+
+            // The preferences must come before the use case built from them. That use case is in
+            // turn passed to PellaDexViewModelCreator below.
+            this.onboardingPreferencesProvider = OnboardingPreferencesProvider.create(this.sharedPreferencesProvider);
+            this.onboardingDisplayedUseCaseProvider = DoubleCheck.provider(OnboardingDisplayedUseCaseProvider.create(this.onboardingPreferencesProvider));
+            this.pellaDexAnalyticsProvider = DoubleCheck.provider(PellaDexAnalyticsProvider.create(this.analyticsManagerProvider));
+            this.scoreboardStateProvider = ScoreboardStateFactory.create(this.scoreboardRepositoryProvider, ScoreboardMapperProvider.create(), AmountFormatterFactory.create());
+            this.matchPayloadUpdaterProvider = MatchPayloadUpdaterProvider.create(this.liveMatchUpdatesProvider);
+            // Needs okHttpClientProvider and retrofitBuilderProvider to be set already. The bet
+            // builder API on the next line is built on this client.
+            this.bettingClientProvider = BettingClientFactory.create(this.okHttpClientProvider, this.retrofitBuilderProvider);
+            // The local is passed on directly. It is the same object stored in
+            // pellaDexApiProvider.
+            PellaDexApiProvider pellaDexApi = PellaDexApiProvider.create(PellaDexApiConfigFactory.create(), this.bettingClientProvider);
+            this.pellaDexApiProvider = pellaDexApi;
+            // Needs scoreboardStateProvider and matchPayloadUpdaterProvider from the lines above,
+            // so those two steps must stay first.
+            PellaDexRepositoryFactory pellaDexRepository = PellaDexRepositoryFactory.create(this.scoreboardStateProvider, this.matchPayloadUpdaterProvider, pellaDexApi, this.appConfigProvider, this.pellaDexDataSourceProvider);
+            this.pellaDexRepositoryProvider = pellaDexRepository;
+            // The local pellaDexRepository here and this.pellaDexRepositoryProvider on the
+            // next line are the same object, so both use cases work on one repository.
+            this.observePellaDexUseCaseProvider = ObservePellaDexUseCaseProvider.create(this.betSelectionRepositoryProvider, pellaDexRepository, IoDispatcherFactory.create());
+            this.toggleSelectionUseCaseProvider = ToggleSelectionUseCaseProvider.create(this.betSelectionRepositoryProvider, this.pellaDexRepositoryProvider, this.pellaDexSelectionsProvider);
+
+            // Needs observePellaDexUseCaseProvider and toggleSelectionUseCaseProvider from just
+            // above. The 16 positional arguments follow create's parameter order.
+            this.pellaDexViewModelCreator = PellaDexViewModelCreator.create(
+                     this.contextProvider,
+                    PellaDexListViewStateConverterFactory.getInstance(),
+                     this.eventRepositoryProvider,
+                     this.oddsFormatProvider,
+                     this.galsaVexManagerProvider,
+                     OddsFormatterFactory.create(),
+                     this.onboardingDisplayedUseCaseProvider,
+                     this.pellaDexAnalyticsProvider,
+                     this.pellaDexNavigatorProvider,
+                     this.userManagerProvider,
+                     this.pellaDexTrackerProvider,
+                     this.pellaDexFeatureFlagProvider,
+                     this.exceptionLoggerProvider,
+                     this.observePellaDexUseCaseProvider,
+                     this.toggleSelectionUseCaseProvider,
+                     IoDispatcherFactory.create());
+            this.pellaDexViewModelFactoryProvider = PellaDexViewModelFactoryImpl.provideFactory(this.pellaDexViewModelCreator);
+
+            this.referralAnalyticsProvider = DoubleCheck.provider(ReferralAnalyticsProvider.create(this.analyticsManagerProvider));
+            // coroutineHandlerProvider and the eligibility view state must exist before
+            // ReferralViewModelFactory, which takes both.
+            this.coroutineHandlerProvider = CoroutineHandlerProvider.create(this.referralRepositoryProvider);
+            this.referralEligibilityMapperProvider = ReferralEligibilityMapperProvider.create(this.resourceProvider);
+            // The eligibility mapper is built first because this view state factory takes it.
+            this.referralEligibilityViewStateProvider = ReferralEligibilityViewStateFactory.create(this.referralEligibilityMapperProvider, this.resourceProvider);
+            this.referralViewModelFactory =
+                    ReferralViewModelFactory.create(
+                             this.contextProvider,
+                            this.referralAnalyticsProvider,
+                             this.userRepositoryProvider,
+                             this.timeProvider,
+                             this.referralNavigatorProvider,
+                             this.deeplinkHandlerProvider,
+                            ReferralConfigProvider.create(),
+                             this.coroutineHandlerProvider,
+                             this.referralEligibilityViewStateProvider);
+            this.referralViewModelFactoryProvider = com.jaldavex.feature.referral.ui.referral.ReferralViewModelFactoryImpl.create(this.referralViewModelFactory);
+            this.referralCenterStateMapperProvider = ReferralCenterStateMapperProvider.create(this.contextProvider, NumberFormatterFactory.create(), AmountFormatterFactory.create());
+            // Stored in a field and also passed directly to the presenter factory; both refer to
+            // the same query object.
+            ReferralCodeQueryProvider referralCodeQuery = ReferralCodeQueryProvider.create(this.referralRepositoryProvider);
+            this.referralCodeQueryProvider = referralCodeQuery;
+            this.referralCenterPresenterFactory =
+                    ReferralCenterPresenterFactory.create(
+                             this.contextProvider,
+                            this.referralAnalyticsProvider,
+                             this.referralCenterStateMapperProvider,
+                             referralCodeQuery);
+            this.referralCenterViewModelFactoryProvider = ReferralCenterPresenterProvider.createProvider(this.referralCenterPresenterFactory);
+            this.referralQrCodeViewModelFactory = ReferralQrCodeViewModelProvider.create(this.contextProvider);
+            this.referralQrCodeViewModelFactoryProvider = com.jaldavex.feature.referral.ui.referralqrcode.ReferralQrCodeViewModelFactoryImpl.create(this.referralQrCodeViewModelFactory);
+            this.basicDialogViewModelFactory = BasicDialogViewModelCreator.create(this.contextProvider);
+            this.basicDialogViewModelFactoryProvider = ViewModelFactoryImpl.create(this.basicDialogViewModelFactory);
+
+            this.adminConfigUseCaseProvider =
+                    AdminConfigUseCaseProvider.create(
+                            AppBuildTypeFactory.create(),
+                            AppRegulatorFactory.create(),
+                            AppVersionFactory.create(),
+                            AppFlavorFactory.create(),
+                            this.environmentRepositoryProvider,
+                            this.appConfigProvider,
+                            this.apiConfigProvider,
+                            this.deviceInfoProvider,
+                            this.appPreferencesProvider);
+            this.hardwareCapabilityUseCaseProvider = HardwareCapabilityUseCaseProvider.create(this.hardwareFeaturesRepositoryProvider);
+            this.setHardwareFeaturesUseCaseProvider = SetHardwareFeaturesUseCaseProvider.create(this.hardwareFeaturesRepositoryProvider);
+            // The cache use case must be built before the reset use case that takes it. Both are
+            // also handed separately to AdminUiFactory.
+            this.meldaLioCacheUseCaseProvider = MeldaLioCacheUseCaseFactory.create(this.meldaLioRepositoryProvider);
+            this.resetMeldaLioUseCaseProvider = ResetMeldaLioUseCaseProvider.create(this.meldaLioCacheUseCaseProvider);
+            // One preferences provider feeds both the read and the enable use cases, so the two
+            // work on the same object.
+            this.leakCanaryPreferencesProvider = DoubleCheck.provider(LeakCanaryPreferencesProvider.create(this.sharedPreferencesProvider));
+            this.leakCanaryUseCaseProvider = LeakCanaryUseCaseProvider.create(this.leakCanaryPreferencesProvider);
+            this.setLeakCanaryEnabledUseCaseProvider = SetLeakCanaryEnabledUseCaseProvider.create(this.leakCanaryPreferencesProvider);
+            this.observeFeatureFlagsUseCaseProvider = ObserveFeatureFlagsUseCaseProvider.create(this.featureFlagsRepositoryProvider);
+            this.meldaLioResetUseCaseProvider = MeldaLioResetUseCaseProvider.create(this.meldaLioRepositoryProvider);
+
+            // The three A/B test use cases share abTestRepositoryProvider.
+            this.abTestFlowUseCaseProvider = AbTestFlowUseCaseFactory.create(this.abTestRepositoryProvider);
+            this.setAbTestExperienceUseCaseProvider = SetAbTestExperienceUseCaseProvider.create(this.abTestRepositoryProvider);
+            this.abTestUseCaseProvider = AbTestUseCaseProvider.create(this.abTestRepositoryProvider);
+
+            // Takes 19 positional arguments, mostly of type Provider, so a swapped pair may still
+            // compile; keep create's order. Every admin use case above must be assigned first.
+            this.adminViewModelFactory =
+                    AdminUiFactory.create(
+                            this.contextProvider,
+                            AppBuildTypeFactory.create(),
+                            AppVersionFactory.create(),
+                            this.adminConfigUseCaseProvider,
+                            this.hardwareCapabilityUseCaseProvider,
+                            this.setHardwareFeaturesUseCaseProvider,
+                            this.notificationTokenProvider,
+                            this.userAgentProvider,
+                            this.resetMeldaLioUseCaseProvider,
+                            this.leakCanaryUseCaseProvider,
+                            this.setLeakCanaryEnabledUseCaseProvider,
+                            this.observeFeatureFlagsUseCaseProvider,
+                            LogExporterFactory.create(),
+                            this.meldaLioResetUseCaseProvider,
+                            this.meldaLioCacheUseCaseProvider,
+                            this.abTestFlowUseCaseProvider,
+                            this.setAbTestExperienceUseCaseProvider,
+                            this.abTestUseCaseProvider,
+                            this.adminNavigatorProvider);
+            this.adminViewModelFactoryProvider = AdminUiProviderFactory.createFactory(this.adminViewModelFactory);
+            this.promoCodeAnalyticsProvider = DoubleCheck.provider(PromoCodeAnalyticsProvider.create(this.analyticsManagerProvider));
+
+            this.promoCodeViewStateProvider =
+                    PromoCodeViewStateProvider.create(
+                            PromoCodeInputValidatorFactory.create(),
+                            this.resourceProvider);
+            // The local and promoCodeRepositoryProvider refer to the same repository.
+            PromoCodeRepositoryProvider promoCodeRepository = PromoCodeRepositoryProvider.create(this.promoCodeApiProvider);
+            this.promoCodeRepositoryProvider = promoCodeRepository;
+            this.promoCodeViewModelFactory =
+                    PromoCodeFactory.create(
+                             this.contextProvider,
+                            this.promoCodeAnalyticsProvider,
+                             this.promoCodeViewStateProvider,
+                             promoCodeRepository);
+            this.promoCodeViewModelFactoryProvider = PromoCodeViewModelProviderImpl.createFactory(this.promoCodeViewModelFactory);
+            this.fingerprintViewModelFactory = FingerprintViewModelFactory.create(this.contextProvider);
+            this.fingerprintViewModelFactoryProvider = FingerprintViewModelProvider.createProvider(this.fingerprintViewModelFactory);
+
+            // placeBetUseCaseProvider is shared by the Zenvaza view model, challenge submit, balance
+            // regulation and place Zenvaza bet steps below. It must be the first of the Zenvaza group.
+            this.placeBetUseCaseProvider =
+                    PlaceBetUseCaseProvider.create(
+                            this.zenvazaRepositoryProvider);
+            ObserveChallengeUseCaseProvider observeChallengeUseCase = ObserveChallengeUseCaseProvider.create(this.zenvazaRepositoryProvider);
+            this.observeChallengeUseCaseProvider = observeChallengeUseCase;
+            this.zenvazaViewModelFactory =
+                    ZenvazaViewModelFactory.create(
+                             this.contextProvider,
+                             this.placeBetUseCaseProvider,
+                             observeChallengeUseCase,
+                            StaticFactoryProvider.create());
+            this.zenvazaViewModelFactoryProvider = ZenvazaViewModelFactoryImpl.provideFactory(this.zenvazaViewModelFactory);
+            // Needs both zenvazaRepositoryProvider and placeBetUseCaseProvider from above.
+            this.zenvazaChallengeSubmitUseCaseProvider = ZenvazaChallengeSubmitUseCaseProvider.create(this.zenvazaRepositoryProvider, this.placeBetUseCaseProvider);
+            OptInStateMapperFactory optInStateMapper = OptInStateMapperFactory.create(this.resourceProvider);
+            this.optInStateMapperProvider = optInStateMapper;
+            this.optInViewModelDelegateFactory =
+                    OptInViewModelDelegateFactory.create(
+                            this.contextProvider,
+                            this.zenvazaChallengeSubmitUseCaseProvider,
+                            optInStateMapper,
+                            NumberFormatterFactory.create(),
+                            this.zenvazaAnalyticsProvider);
+            this.optInViewModelFactoryProvider = OptInViewModelFactory.createProvider(this.optInViewModelDelegateFactory);
+            // Used by the scorer selection presenter here and later by PlaceBetDelegateFactory, so
+            // it must precede both.
+            this.zenvazaFlowUseCaseProvider = ZenvazaFlowUseCaseProvider.create(this.zenvazaRepositoryProvider);
+            ZenvazaStateUseCaseProvider zenvazaStateUseCase = ZenvazaStateUseCaseProvider.create(this.zenvazaRepositoryProvider);
+            this.zenvazaStateUseCaseProvider = zenvazaStateUseCase;
+            this.scorerSelectionPresenterFactory =
+                    ScorerSelectionPresenterFactory.create(
+                             this.contextProvider,
+                             this.zenvazaFlowUseCaseProvider,
+                             this.scorerRepositoryProvider,
+                             this.zenvazaAnalyticsProvider,
+                             this.zenvazaMatchRepositoryProvider,
+                             zenvazaStateUseCase);
+            this.scorerSelectionViewModelFactoryProvider = ScorerSelectionPresenterProvider.create(this.scorerSelectionPresenterFactory);
+            // Depends only on the regulator factory. It is passed into bet placement in the next
+            // step.
+            ZenvazaStakeConfigProvider zenvazaStakeConfig = ZenvazaStakeConfigProvider.create(AppRegulatorFactory.create());
+            this.zenvazaStakeConfigProvider = zenvazaStakeConfig;
+            this.zenvazaBetPlacementProvider =
+                    ZenvazaBetPlacementFactory.create(
+                             this.zenvazaMatchRepositoryProvider,
+                            zenvazaStakeConfig);
+            // Built before BalanceRegulationFactory and PlaceZenvazaBetUseCaseProvider, because both
+            // take it.
+            this.refreshBetSelectionUseCaseProvider = RefreshBetSelectionUseCaseProvider.create(this.betSelectionRepositoryProvider);
+            ZenvazaGameUseCaseProvider zenvazaGameUseCase = ZenvazaGameUseCaseProvider.create(this.zenvazaRepositoryProvider);
+            this.zenvazaGameUseCaseProvider = zenvazaGameUseCase;
+            // Needs refreshBetSelectionUseCaseProvider, zenvazaGameUseCase and
+            // placeBetUseCaseProvider from above.
+            this.balanceRegulationProvider =
+                    BalanceRegulationFactory.create(
+                            this.refreshBetSelectionUseCaseProvider,
+                            this.zenvazaMatchRepositoryProvider,
+                            this.zenvazaRepositoryProvider,
+                            zenvazaGameUseCase,
+                            this.placeBetUseCaseProvider,
+                            this.regulationRepositoryProvider,
+                            IoDispatcherFactory.create());
+            this.pelsaTroProvider = PelsaTroProvider.create(this.resourceProvider);
+            this.zenvazaBalanceUseCaseProvider = ZenvazaBalanceUseCaseProvider.create(this.balanceRepositoryProvider);
+            this.zenvazaProgressUseCaseProvider =
+                    ZenvazaProgressUseCaseProvider.create(
+                            this.zenvazaRepositoryProvider);
+            // Takes zenvazaBetPlacementProvider, balanceRegulationProvider, pelsaTroProvider,
+            // zenvazaBalanceUseCaseProvider and zenvazaProgressUseCaseProvider, all built just above.
+            // The 11 arguments are positional.
+            this.placeBetDelegateFactory =
+                    PlaceBetDelegateFactory.create(
+                            this.contextProvider,
+                            this.zenvazaBetPlacementProvider,
+                            this.resourceProvider,
+                            this.balanceRegulationProvider,
+                            BetInputConverterProvider.getInstance(),
+                            this.pelsaTroProvider,
+                            this.zenvazaAnalyticsProvider,
+                            this.zenvazaMatchRepositoryProvider,
+                            this.zenvazaBalanceUseCaseProvider,
+                            this.zenvazaFlowUseCaseProvider,
+                            this.zenvazaProgressUseCaseProvider);
+            this.placeBetViewModelFactoryProvider = PlaceBetFactoryImpl.create(this.placeBetDelegateFactory);
+            this.placeZenvazaBetUseCaseProvider =
+                    PlaceZenvazaBetUseCaseProvider.create(
+                            this.zenvazaRepositoryProvider,
+                            this.placeBetUseCaseProvider,
+                            this.refreshBetSelectionUseCaseProvider);
+            // betGuessMapperProvider feeds the period selection, scorer details and match ended
+            // converters below, so it must come before all three.
+            this.betGuessMapperProvider = BetGuessMapperProvider.create(this.resourceProvider, StyleProvider.getInstance());
+            PeriodSelectionConverterFactory periodSelectionConverter = PeriodSelectionConverterFactory.create(this.betGuessMapperProvider, StyleProvider.getInstance());
+            this.periodSelectionConverterProvider = periodSelectionConverter;
+            this.periodSelectionPresenterFactory =
+                    PeriodSelectionPresenterProvider.create(
+                             this.contextProvider,
+                             this.placeZenvazaBetUseCaseProvider,
+                             periodSelectionConverter,
+                             this.timeProvider,
+                             this.zenvazaAnalyticsProvider);
+            this.periodSelectionViewModelFactoryProvider = PeriodSelectionViewModelFactory.createViewModelFactory(this.periodSelectionPresenterFactory);
+
+            ScorerDetailsViewStateMapperProvider scorerDetailsViewStateMapper =
+                    ScorerDetailsViewStateMapperProvider.create(
+                            this.betGuessMapperProvider,
+                            this.resourceProvider);
+            this.scorerDetailsViewStateMapperProvider = scorerDetailsViewStateMapper;
+            this.scorerDetailsPresenterFactory =
+                    ScorerDetailsPresenterProvider.create(
+                             this.contextProvider,
+                             scorerDetailsViewStateMapper,
+                             NumberFormatterFactory.create(),
+                             this.zenvazaAnalyticsProvider);
+            this.scorerDetailsViewModelFactoryProvider = ScorerDetailsDelegateProvider.createProvider(this.scorerDetailsPresenterFactory);
+            RulesStateMapperProvider rulesStateMapper = RulesStateMapperProvider.create(this.resourceProvider);
+            this.rulesStateMapperProvider = rulesStateMapper;
+            this.scorerRulesFactory = ScorerRulesFactory.create(this.contextProvider, rulesStateMapper);
+            this.scorerRulesViewModelFactoryProvider = ScorerRulesViewModelFactoryImpl.provideFactory(this.scorerRulesFactory);
+            MatchEndedStateConverterFactory matchEndedStateConverter = MatchEndedStateConverterFactory.create(this.betGuessMapperProvider);
+            this.matchEndedStateConverterProvider = matchEndedStateConverter;
+            this.matchEndedViewModelDelegateFactory = MatchEndedViewModelDelegateFactory.create(this.contextProvider, matchEndedStateConverter, this.zenvazaAnalyticsProvider);
+            this.matchEndedViewModelFactoryProvider = MatchEndedViewModelFactory.create(this.matchEndedViewModelDelegateFactory);
+            // Last step; nothing later in this method reads it.
+            this.resultViewStateMapperProvider = ResultViewStateMapperFactory.create(this.resourceProvider);
+        }
+
+        /**
+         * Sets five dependencies on an activity that already exists and returns the same instance.
+         * Each get() result is cast, so a provider yielding another type throws ClassCastException
+         * here at injection, not at first use.
+         */
+        private IcjeActivity injectIcjeActivity(IcjeActivity icjeActivity) {
+            IcjeActivityBindings.injectNavigator(icjeActivity, getLegalNavigator());
+            IcjeActivityBindings.injectHomeViewModelFactory(icjeActivity, (IcjeHomeViewModel.Factory) this.icjeHomeViewModelProvider.get());
+            IcjeActivityBindings.injectQuestionViewModelFactory(icjeActivity, (IcjeQuestionViewModel.Factory) this.icjeQuestionPresenter.get());
+            IcjeActivityBindings.injectResultViewModelFactory(icjeActivity, (IcjeResultViewModel.Factory) this.icjeResultView.get());
+            // bottomBarViewModel is the provider that supplies the title header factory.
+            IcjeActivityBindings.injectTitleHeaderViewModelFactory(icjeActivity, (HeaderViewModel.Factory) this.bottomBarViewModel.get());
+            return icjeActivity;
+        }
+
+        /**
+         * Same pattern for the fragment: two casts that throw ClassCastException on a type
+         * mismatch, then the same instance is returned.
+         */
+        private RegisterGodfatherFragment injectRegisterGodfatherFragment(RegisterGodfatherFragment registerGodfatherFragment) {
+            RegisterGodfatherInjector.injectViewModelFactory(registerGodfatherFragment, (RegisterGodfatherViewModel.Factory) this.registerGodfatherViewModelFactory.get());
+            RegisterGodfatherInjector.injectActivityFactory(registerGodfatherFragment, (RegisterActivityViewModel.Factory) this.proofOfIdDocumentViewModelProvider.get());
+            return registerGodfatherFragment;
+        }
+
+        /**
+         * Each call builds a new PokerLauncher from the result of createLoggerService and a new
+         * DeviceInfo.
+         */
+        private PokerLauncher createEventTracker2() {
+            return new PokerLauncher(this.createLoggerService(), new DeviceInfo());
+        }
+
+        /**
+         * Each call creates a new NumberFormatter for the axis formatter.
+         */
+        private NumberAxisValueFormatter createNumberAxisValueFormatter() {
+            return new NumberAxisValueFormatter(new NumberFormatter());
+        }
+
+        // Builds the providers of the splash, leaderboard, sharing, my team, personal information,
+        // bet tutorial and forgot password screens.
+        private void wireDependencies(app.di5.AppModule appModule, app.betting.di.BettingDependencies bettingModule, dependencies.AppDependencies searchModule, app.search.di.SearchModule trackingModule, ContentResolver resolver, Context context) {
+            // Steps run strictly in order: each create call receives whatever the field holds at
+            // that moment, so every provider must be assigned above its first use. Moving a line
+            // below a consumer hands that consumer a stale value, or null if nothing has set the
+            // field yet.
+            resultViewModelFactoryProvider = com.jaldavex.feature.zenvaza.ui.result.ResultViewModelFactoryImpl.createFactoryProvider(resultViewModelFactory = com.jaldavex.feature.zenvaza.ui.result.ResultViewModelFactory.create(appContextProvider, zenvazaResultRepositoryProvider, zenvazaChallengeProvider,
+                    analyticsManagerProvider));
+            textResolverProvider = textresources.StringResolverFactory.create(appContextProvider);
+            cancelChallengeUseCaseProvider = com.jaldavex.feature.zenvaza.domain.usecase.CancelChallengeUseCaseFactory.create(zenvazaRepositoryProvider);
+            challengeViewModelFactoryProvider = challenge.ChallengeViewModelFactoryImpl.createFactoryProvider(challengeViewModelFactory = challenge.ChallengeViewModelFactory.create(appContextProvider, textResolverProvider, MainSchedulerFactory.create(), navigator, challengeRepositoryProvider, cancelChallengeUseCaseProvider, analyticsManagerProvider));
+            communityViewModelFactoryProvider = community.CommunityViewModelFactoryImpl.createFactoryProvider(communityViewModelFactory = community.CommunityViewModelFactory.create(appContextProvider, analyticsManagerProvider, communityRepositoryProvider, navigator));
+            networkAvailabilityProvider = network.NetworkAvailabilityFactory.create(appContextProvider);
+            // The assignment expression stores the provider in the field and yields the same
+            // object, which the cast narrows to its factory type. The field and the local are one
+            // instance. The cast throws ClassCastException if create returns any other type.
+            abtest.AbTestRepositoryFactory abTestRepositoryFactory = (abtest.AbTestRepositoryFactory) (abTestRepositoryProvider = abtest.AbTestRepositoryFactory.create(RegulationFactory.create()));
+            abTestSyncProvider = abtestsync.AbTestSyncFactory.create(abTestApiProvider, abTestRepositoryFactory, abTestStorageProvider);
+            fetchSettingsUseCaseProvider = startup.FetchSettingsUseCaseFactory.create(settingsRepository);
+            updateCheckerProvider = update.UpdateCheckerFactory.create(appVersionRepositoryProvider);
+            otaTranslationsRepositoryProvider = app.ota.OtaTranslationsRepositoryFactory.create(otaApiProvider, MainSchedulerFactory.create());
+            // regulationLanguagesProvider is assigned inline so the translation repository on the
+            // next line can receive the same instance.
+            languageSwizzlerProvider = com.jaldavex.brimeto.LanguageSwizzlerFactory.create(regulationLanguagesProvider = languages.RegulationLanguagesFactory.create(RegulationFactory.create()));
+            // The translation repository is stored in its field inside the argument list, then
+            // wrapped by the translation sync factory. regulationLanguagesProvider and
+            // languageSwizzlerProvider from the line above are passed again here, so the
+            // repository and the swizzler share those instances. This line must stay above the
+            // startup use case, which takes translationSyncFactory.
+            translationsync.TranslationSyncFactory translationSyncFactory = (translationsync.TranslationSyncFactory) (translationSyncProvider = translationsync.TranslationSyncFactory.create(translationRepositoryProvider = DoubleCheck.provider(translations.TranslationRepositoryFactory.create(translationStorageProvider, otaTranslationsRepositoryProvider, translationdefaults.DefaultTranslationsFactory.create(), regulationLanguagesProvider, languageSwizzlerProvider, localeRepositoryProvider))));
+            // The startup use case depends on the A/B test sync, settings fetch, update checker
+            // and translation sync built just above. Splash and splash error both take this one
+            // provider, so they run the same startup sequence.
+            startupDataUseCaseProvider = startup.StartupDataUseCaseFactory.create(abTestSyncProvider, fetchSettingsUseCaseProvider, updateCheckerProvider, translationSyncFactory);
+            // The typed local goes to the splash error factory, while the field goes to the splash
+            // factory. Both refer to the one error mapper.
+            startup.ErrorMapperFactory errorMapperFactory = (startup.ErrorMapperFactory) (errorMapperProvider = startup.ErrorMapperFactory.create(translatorProvider));
+            // The concrete view model factory is kept in its own field as well as being wrapped in
+            // the provider field.
+            splashErrorViewModelFactoryProvider = com.jaldavex.feature.splash.ui.error.SplashErrorViewModelFactoryImpl.createFactoryProvider(splashErrorViewModelFactory = com.jaldavex.feature.splash.ui.error.SplashErrorViewModelFactory.create(appContextProvider, networkAvailabilityProvider, startupDataUseCaseProvider,
+                    errorMapperFactory, appRestarterProvider));
+            buildCompatibilityCheckerProvider = buildcheck.BuildCompatibilityCheckerFactory.create(appContextProvider);
+            maintenanceApiProvider = DoubleCheck.provider(maintenance.MaintenanceApiFactory.create(retrofitProvider));
+            // The authentication observer is stored in its field first and then fed to the
+            // authorized use case. userRepositoryProvider is read as it stands at this point.
+            observeAuthorizedUseCaseProvider = com.jaldavex.core.authentication.domain.usecase.ObserveAuthorizedUseCaseFactory.create(observeAuthenticationUseCaseProvider = com.jaldavex.core.authentication.domain.usecase.ObserveAuthenticationUseCaseFactory.create(authenticationRepositoryProvider),
+                    userRepositoryProvider);
+            resetBetMetricsUseCaseProvider = com.jaldavex.core.betmetrics.domain.usecase.ResetBetMetricsUseCaseFactory.create(betMetricsRepositoryProvider);
+            // The rating chain builds in a fixed order: display date, then should show, then reset
+            // if needed. Each step takes the typed local of the one before, so the three lines
+            // cannot be reordered.
+            com.jaldavex.feature.rating.domain.usecase.GetRatingPopupDisplayDateUseCaseFactory getRatingPopupDisplayDateUseCaseFactory = (com.jaldavex.feature.rating.domain.usecase.GetRatingPopupDisplayDateUseCaseFactory) (getRatingPopupDisplayDateUseCaseProvider = com.jaldavex.feature.rating.domain.usecase.GetRatingPopupDisplayDateUseCaseFactory.create(ratingRepositoryProvider));
+            com.jaldavex.feature.rating.domain.usecase.ShouldShowRatingPopupUseCaseFactory shouldShowRatingPopupUseCaseFactory = (com.jaldavex.feature.rating.domain.usecase.ShouldShowRatingPopupUseCaseFactory) (shouldShowRatingPopupUseCaseProvider = com.jaldavex.feature.rating.domain.usecase.ShouldShowRatingPopupUseCaseFactory.create(ratingConfigurationProvider,
+                    getRatingPopupDisplayDateUseCaseFactory, IoSchedulerFactory.create()));
+            // The reset use case also needs resetBetMetricsUseCaseProvider, which is assigned
+            // above on its own line.
+            com.jaldavex.feature.rating.domain.usecase.ResetRatingIfNeededUseCaseFactory resetRatingIfNeededUseCaseFactory = (com.jaldavex.feature.rating.domain.usecase.ResetRatingIfNeededUseCaseFactory) (resetRatingIfNeededUseCaseProvider = com.jaldavex.feature.rating.domain.usecase.ResetRatingIfNeededUseCaseFactory.create(ratingRepositoryProvider,
+                    resetBetMetricsUseCaseProvider, shouldShowRatingPopupUseCaseFactory));
+            // This needs startupDataUseCaseProvider, errorMapperProvider, maintenanceApiProvider,
+            // observeAuthorizedUseCaseProvider and the rating reset factory to be assigned first.
+            // Any of those lines moved below here would be read before it is set.
+            splashViewModelFactoryProvider = com.jaldavex.feature.splash.ui.SplashViewModelFactoryImpl.createFactoryProvider(splashViewModelFactory = com.jaldavex.feature.splash.ui.SplashViewModelFactory.create(appContextProvider, startupDataUseCaseProvider, networkAvailabilityProvider, buildCompatibilityCheckerProvider, errorMapperProvider, maintenanceApiProvider,
+                    observeAuthorizedUseCaseProvider, resetRatingIfNeededUseCaseFactory, deepLinkManagerProvider, onboardingManagerProvider, applaunch.AppLaunchTrackerFactory.create()));
+            notSupportedViewModelFactoryProvider = com.jaldavex.feature.splash.ui.notsupported.NotSupportedViewModelFactoryImpl.createFactoryProvider(notSupportedViewModelFactory = splash.NotSupportedViewModelFactory.create(appContextProvider, StoreUrlFactory.create(), appVersionRepositoryProvider));
+            incompatibleBuildViewModelFactoryProvider = com.jaldavex.feature.splash.ui.incompatible.IncompatibleBuildViewModelFactoryImpl.createFactoryProvider(incompatibleBuildViewModelFactory = buildcheck.IncompatibleBuildViewModelFactory.create(appContextProvider, StoreUrlFactory.create(), storeNavigatorProvider));
+            leaderboardClientProvider = leaderboardclient.LeaderboardClientFactory.create(apiClient);
+            // The ranking mapper and the leaderboard mapper each get their own
+            // ClockFactory.create() call.
+            rankingMapperProvider = leaderboardmapping.RankingMapperFactory.create(clock.ClockFactory.create());
+            leaderboardMapperProvider = leaderboardmapping.LeaderboardMapperFactory.create(clock.ClockFactory.create(), rankingMapperProvider);
+            // The last known rank repository must exist before the leaderboard repository on the
+            // next line, which takes the typed local.
+            leaderboardrank.LastKnownRankRepositoryFactory lastKnownRankRepositoryFactory = (leaderboardrank.LastKnownRankRepositoryFactory) (lastKnownRankRepositoryProvider = leaderboardrank.LastKnownRankRepositoryFactory.create(preferencesProvider, leaderboardStorageProvider, rankstorage.RankPreferencesFactory.create()));
+            // leaderboardRepositoryProvider is assigned inside this argument list. The refresh and
+            // user rank use cases below read that field, so they must follow this line.
+            getLeaderboardUseCaseProvider = leaderboardusecase.GetLeaderboardUseCaseFactory.create(leaderboardRepositoryProvider = leaderboard5.LeaderboardRepositoryFactory.create(leaderboardClientProvider, leaderboardMapperProvider, rankingMapperProvider, lastKnownRankRepositoryFactory));
+            refreshLeaderboardUseCaseProvider = leaderboardusecase.RefreshLeaderboardUseCaseFactory.create(leaderboardRepositoryProvider);
+            getUserRankUseCaseProvider = leaderboardusecase.GetUserRankUseCaseFactory.create(leaderboardRepositoryProvider, formatting.NumberFormatterFactory.create());
+            timeRangeMapperProvider = timerange.TimeRangeMapperFactory.create(systemWrapperProvider);
+            leaderboardStateMapperProvider = com.jaldavex.feature.leaderboard.ui.LeaderboardStateMapperFactory.create(formatting.DateFormatterFactory.create(), timeRangeMapperProvider);
+            leaderboardApiProvider = leaderboardapi.LeaderboardApiFactory.create(retrofitProvider);
+            // The visibility use case is passed to the view model as a typed local, while its
+            // field keeps the same object.
+            leaderboardusecase.LeaderboardVisibilityUseCaseFactory leaderboardVisibilityUseCaseFactory = (leaderboardusecase.LeaderboardVisibilityUseCaseFactory) (leaderboardVisibilityUseCaseProvider = leaderboardusecase.LeaderboardVisibilityUseCaseFactory.create(leaderboardSettingsProvider, userPreferencesProvider));
+            // This consumes every leaderboard provider built above, from the client through the
+            // state mapper and the API. All of them must already be assigned.
+            leaderboardViewModelFactoryProvider = com.jaldavex.feature.leaderboard.ui.LeaderboardViewModelFactoryImpl.createFactoryProvider(leaderboardViewModelFactory = com.jaldavex.feature.leaderboard.ui.LeaderboardViewModelFactory.create(appContextProvider, getLeaderboardUseCaseProvider, refreshLeaderboardUseCaseProvider,
+                    getUserRankUseCaseProvider, leaderboardStateMapperProvider, accountManagerProvider, leaderboardApiProvider, leaderboardVisibilityUseCaseFactory));
+            shareBuilderProvider = sharing.ShareBuilderFactory.create(appContextProvider, navigator, screenshotManagerProvider, screenshot.ScreenshotHelperFactory.create());
+            getBetSummaryUseCaseProvider = com.jaldavex.core.bet.domain.usecase.GetBetSummaryUseCaseFactory.create(betRepositoryProvider);
+            // The bet item converter is built before the shareable bets use case, which takes the
+            // typed local.
+            elvalix.BetItemConverterFactory betItemConverterFactory = (elvalix.BetItemConverterFactory) (betItemConverterProvider = elvalix.BetItemConverterFactory.create(betSettingsProvider));
+            shareableBetsUseCaseProvider = com.jaldavex.feature.brisavan.domain.usecase.ShareableBetsUseCaseFactory.create(getBetSummaryUseCaseProvider, betItemConverterFactory);
+            // This needs shareBuilderProvider and shareableBetsUseCaseProvider from the lines
+            // above. The scheduler, helper and exporter are created per call here.
+            brisaVanViewModelFactoryProvider = com.jaldavex.feature.brisavan.ui.BrisaVanViewModelFactoryImpl.createFactoryProvider(brisaVanViewModelFactory = com.jaldavex.feature.brisavan.ui.BrisaVanViewModelFactory.create(appContextProvider, accountManagerProvider, textResolverProvider, translatorProvider,
+                    betSharingRepositoryProvider, MainSchedulerFactory.create(), currencyFormatterProvider, betTypeMapperProvider, sharinghelper.SharingScreenHelperFactory.create(), permissionManagerProvider, imageexport.ImageExporterFactory.create(), shareBuilderProvider, shareAnalyticsProvider, shareableBetsUseCaseProvider));
+            promotionViewModelFactoryProvider = promotion.PromotionViewModelFactoryImpl.createFactoryProvider(promotionViewModelFactory = lifecycle.PromotionViewModelFactory.create(appContextProvider));
+            // myTeamRepositoryProvider is assigned inline and wrapped before the get use case
+            // receives it.
+            getMyTeamUseCaseProvider = com.jaldavex.feature.myteam.domain.usecase.GetMyTeamUseCaseFactory.create(myTeamRepositoryProvider = DoubleCheck.provider(com.jaldavex.feature.myteam.data.repository.MyTeamRepositoryFactory.create(ServiceConfigFactory.create())));
+            com.jaldavex.feature.myteam.ui.MyTeamStateMapperFactory myTeamStateMapperFactory = (com.jaldavex.feature.myteam.ui.MyTeamStateMapperFactory) (myTeamStateMapperProvider = com.jaldavex.feature.myteam.ui.MyTeamStateMapperFactory.create(competitionRepositoryProvider,
+                    teamRepositoryProvider));
+            // The state mapper goes in as the typed local from the line above. The three state
+            // factories are created here and held by no field.
+            myTeamViewModelFactoryProvider = com.jaldavex.feature.myteam.ui.MyTeamViewModelFactoryImpl.createFactoryProvider(myTeamViewModelFactory = com.jaldavex.feature.myteam.ui.MyTeamViewModelFactory.create(appContextProvider, getMyTeamUseCaseProvider, favoriteTeamsProvider, sportsRepositoryProvider, myTeamStateMapperFactory,
+                    com.jaldavex.feature.myteam.ui.MyTeamEmptyStateFactory.create(), com.jaldavex.feature.myteam.ui.MyTeamViewStateFactory.create(),
+                    com.jaldavex.feature.myteam.ui.MyTeamUiStateFactory.create()));
+            isFranceRegulationUseCaseProvider = com.jaldavex.feature.personalinformation.domain.usecase.IsFranceRegulationFactory.create(RegulationFactory.create());
+            personalInformationApiProvider = DoubleCheck.provider(personalinformationapi.PersonalInformationApiFactory.create(retrofitProvider));
+            resolveRegulationNavigationUseCaseProvider = com.jaldavex.feature.personalinformation.domain.usecase.ResolveRegulationNavigationFactory.create(RegulationFactory.create());
+            // The state mapper is passed to the view model as a typed local, and its field holds
+            // the same object.
+            com.jaldavex.feature.personalinformation.ui.personalinformation.PersonalInformationStateMapperFactory personalInformationStateMapperFactory = (com.jaldavex.feature.personalinformation.ui.personalinformation.PersonalInformationStateMapperFactory) (personalInformationStateMapperProvider = com.jaldavex.feature.personalinformation.ui.personalinformation.PersonalInformationStateMapperFactory.create(personalInformationRepositoryProvider));
+            // The regulation check, the API and the navigation resolver from the lines above must
+            // all be assigned before this line runs.
+            personalInformationViewModelFactoryProvider = com.jaldavex.feature.personalinformation.ui.personalinformation.PersonalInformationViewModelFactoryImpl.createFactoryProvider(personalInformationViewModelFactory = com.jaldavex.feature.personalinformation.ui.personalinformation.PersonalInformationViewModelFactory.create(appContextProvider,
+                    isFranceRegulationUseCaseProvider, personalInformationApiProvider, accountManagerProvider, identityRepositoryProvider, contactRepositoryProvider, resolveRegulationNavigationUseCaseProvider, personalInformationStateMapperFactory, regulationNavigatorProvider));
+            documentsViewModelFactoryProvider = documents.DocumentsViewModelFactoryImpl.createFactoryProvider(documentsViewModelFactory = documents.DocumentsViewModelFactory.create(appContextProvider, documentsRepositoryProvider));
+            // Save address is built before the address modification factory, which takes the typed
+            // local.
+            com.jaldavex.feature.personalinformation.domain.usecase.SaveAddressFactory saveAddressUseCaseFactory = (com.jaldavex.feature.personalinformation.domain.usecase.SaveAddressFactory) (saveAddressUseCaseProvider = com.jaldavex.feature.personalinformation.domain.usecase.SaveAddressFactory.create(addressRepositoryProvider));
+            addressModificationViewModelFactoryProvider = com.jaldavex.feature.personalinformation.ui.addressmodification.AddressModificationViewModelFactoryImpl.createFactoryProvider(addressModificationViewModelFactory = com.jaldavex.feature.personalinformation.ui.addressmodification.AddressModificationViewModelFactory.create(appContextProvider,
+                    personalInformationRepositoryProvider, saveAddressUseCaseFactory));
+            tutorialNavigatorProvider = tutorialnavigation.TutorialNavigatorFactory.create(navigator);
+            tutorialFirstBetProvider = com.jaldavex.feature.bettutorial.ui.TutorialFirstBetFactory.create(eventRepositoryProvider, formatting.OddsFormatterFactory.create(), oddsSettingsProvider,
+                    com.jaldavex.feature.bettutorial.ui.BetTutorialFixturesFactory.create(), jalveDorManagerProvider);
+            tutorialStepsProvider = com.jaldavex.feature.bettutorial.ui.TutorialStepsFactory.create(RegulationFactory.create());
+            // The tutorial API goes to the popular step as the typed local, and to the my bets
+            // step through its field. Both paths hold one instance.
+            tutorialapi.BetTutorialApiFactory betTutorialApiFactory = (tutorialapi.BetTutorialApiFactory) (betTutorialApiProvider = tutorialapi.BetTutorialApiFactory.create(retrofitProvider));
+            // This needs the tutorial navigator, first bet and steps providers, which are assigned
+            // just above.
+            popularStepViewModelFactoryProvider = PopularStepViewModelFactoryImpl.createFactoryProvider(popularStepViewModelFactory = PopularStepViewModelFactory.create(appContextProvider, tutorialNavigatorProvider, navigator, marketRepositoryProvider, tutorialFirstBetProvider, tutorialStepsProvider, betTutorialApiFactory, betTutorialRepositoryProvider, tutorialPreferencesProvider, meldaLioProvider));
+            // The my bets state mapper must precede the my bets step factory, which takes the
+            // typed local.
+            com.jaldavex.feature.bettutorial.ui.mybetsstep.EvtaVioStepStateMapperFactory evtaVioStepStateMapperFactory = (com.jaldavex.feature.bettutorial.ui.mybetsstep.EvtaVioStepStateMapperFactory) (evtaVioStepStateMapperProvider = com.jaldavex.feature.bettutorial.ui.mybetsstep.EvtaVioStepStateMapperFactory.create(appContextProvider,
+                    formatting.OddsFormatterFactory.create(), jalveDorManagerProvider));
+            evtaVioStepViewModelFactoryProvider = com.jaldavex.feature.bettutorial.ui.mybetsstep.EvtaVioStepViewModelFactoryImpl.createFactoryProvider(evtaVioStepViewModelFactory = com.jaldavex.feature.bettutorial.ui.mybetsstep.EvtaVioStepViewModelFactory.create(appContextProvider,
+                    evtaVioStepStateMapperFactory, formatting.OddsFormatterFactory.create(), navigator, tutorialStepsProvider, com.jaldavex.feature.bettutorial.ui.BetTutorialFixturesFactory.create(), tutorial.TutorialAnalyticsFactory.create(), tutorialPreferencesProvider, evtaVioRepositoryProvider, betTutorialApiProvider));
+            passwordRulesApiProvider = DoubleCheck.provider(passwordrules.PasswordRulesApiFactory.create(retrofitProvider));
+            keyboardHelperProvider = keyboard.KeyboardHelperFactory.create(appContextProvider);
+            // The API error mapper must be set before the reset password chain below, which reads
+            // it twice.
+            apiErrorMapperProvider = apierror.ApiErrorMapperFactory.create(jsonProvider);
+            // The nested assignments run innermost first. resetPasswordApiProvider is set, then
+            // resetPasswordRepositoryProvider, then requestPasswordResetUseCaseProvider.
+            // apiErrorMapperProvider must already be set above, because both the API and the
+            // repository read it.
+            com.jaldavex.feature.forgotpassword.domain.usecase.RequestPasswordResetUseCaseFactory requestPasswordResetUseCaseFactory = (com.jaldavex.feature.forgotpassword.domain.usecase.RequestPasswordResetUseCaseFactory) (requestPasswordResetUseCaseProvider = com.jaldavex.feature.forgotpassword.domain.usecase.RequestPasswordResetUseCaseFactory.create(resetPasswordRepositoryProvider = DoubleCheck.provider(com.jaldavex.feature.forgotpassword.data.repository.ResetPasswordRepositoryFactory.create(resetPasswordApiProvider = com.jaldavex.feature.forgotpassword.data.api.ResetPasswordApiFactory.create(apiClient,
+                    ServiceConfigFactory.create(), apiErrorMapperProvider), IoSchedulerFactory.create(), apiErrorMapperProvider))));
+            // The password rules API and the keyboard helper must be assigned above, together with
+            // the request use case local.
+            forgotPasswordRequestViewModelFactoryProvider = com.jaldavex.feature.forgotpassword.ui.request.ForgotPasswordRequestViewModelFactoryImpl.createFactoryProvider(forgotPasswordRequestViewModelFactory = com.jaldavex.feature.forgotpassword.ui.request.ForgotPasswordRequestViewModelFactory.create(appContextProvider,
+                    passwordRulesApiProvider, keyboardHelperProvider, requestPasswordResetUseCaseFactory));
+            // The change password and reset sent use cases reuse the repository field assigned
+            // inside the request chain above. They must stay below it and share that same
+            // repository with the request flow.
+            changePasswordUseCaseProvider = com.jaldavex.feature.forgotpassword.domain.usecase.ChangePasswordUseCaseFactory.create(resetPasswordRepositoryProvider);
+            isPasswordResetSentUseCaseProvider = com.jaldavex.feature.forgotpassword.domain.usecase.IsPasswordResetSentUseCaseFactory.create(resetPasswordRepositoryProvider);
+            // This depends on the two use cases on the preceding lines. The validation and
+            // converter objects are created per call.
+            resetPasswordViewModelFactoryProvider = com.jaldavex.feature.forgotpassword.ui.confirmation.ResetPasswordViewModelFactoryImpl.createFactoryProvider(resetPasswordViewModelFactory = com.jaldavex.feature.forgotpassword.ui.confirmation.ResetPasswordViewModelFactory.create(appContextProvider,
+                    passwordRulesApiProvider, appConfigurationProvider, password.PasswordValidationFactory.create(), password.PasswordFieldConverterFactory.create(), changePasswordUseCaseProvider, isPasswordResetSentUseCaseProvider));
+            informationMapperProvider = norvalio.InformationMapperFactory.create(norvaLioRepositoryProvider);
+            // rewardListMapperProvider is assigned inline before the reward use case receives it.
+            challengeRewardUseCaseProvider = challengerewards.ChallengeRewardUseCaseFactory.create(rewardListMapperProvider = rewards.RewardListMapperFactory.create(formatting.OddsFormatterFactory.create()), navigator);
+            percentFormatterProvider = formatting.PercentFormatterFactory.create(locale.LocaleFactory.create());
+            elapsedTimeMapperProvider = elapsedtime.ElapsedTimeMapperFactory.create(systemWrapperProvider);
+        }
+
+        /**
+         * This sets the navigator and the view model factory on the given activity and returns
+         * that same instance.
+         */
+        private ImageFullscreenActivity injectImageFullscreenActivity(ImageFullscreenActivity activity) {
+            com.jaldavex.inappmessage.ui.image.ImageFullscreenActivityInjector.injectNavigator(activity, deeplinkNavigator());
+            // The provider is read at injection time. The cast throws ClassCastException if it
+            // yields another type.
+            com.jaldavex.inappmessage.ui.image.ImageFullscreenActivityInjector.injectViewModelFactory(activity, (com.jaldavex.inappmessage.ui.image.ImageFullscreenViewModel.Factory) imageFullscreenViewModelFactoryProvider.get());
+            return activity;
+        }
+
+        /**
+         * This injects two factories from separate providers into the given fragment and returns
+         * that fragment.
+         */
+        private RegisterLastnameFragment injectRegisterLastnameFragment(RegisterLastnameFragment fragment) {
+            com.jaldavex.feature.register.ui.name.RegisterLastnameFragmentInjector.injectViewModelFactory(fragment,
+                    (com.jaldavex.feature.register.ui.name.RegisterLastnameViewModel.Factory) registerLastnameViewModelFactoryProvider.get());
+            com.jaldavex.feature.register.ui.name.RegisterLastnameFragmentInjector.injectRegisterViewModelFactory(fragment, (com.jaldavex.feature.register.ui.RegisterViewModel.Factory) registerViewModelFactoryProvider.get());
+            return fragment;
+        }
+
+        /**
+         * A create call is made on every invocation, with the activity tracker looked up anew each
+         * time.
+         */
+        private Application.ActivityLifecycleCallbacks activityTrackerLifecycleCallbacks() {
+            return ActivityLifecycleCallbacksFactory.create(activityTracker());
+        }
+
+        /**
+         * A new navigator is constructed on every call. Callers never share one instance through
+         * this method.
+         */
+        private reg.jaldavex.sport.navigation.AppNavigator appNavigator() {
+            return new reg.jaldavex.sport.navigation.AppNavigator(navigationRouter());
+        }
+
+        /**
+         * Wires the feature providers for activity dashboard, challenge rules, icje,
+         * notifications, market tooltip, discovery, zennoza, reward wheel and missions. Each
+         * create call receives whatever a field holds at that moment, because Java passes the
+         * reference by value. A field read before its assignment line therefore hands null to the
+         * factory, and reassigning it later never reaches factories already built. Keep every
+         * assignment above its first use.
+         */
+        private void initializeFeatureProviders(app.di5.AppModule appModule, app.betting.di.BettingDependencies bettingDependencies, dependencies.AppDependencies diModule, app.search.di.SearchModule searchModule, ContentResolver resolver, Context context) {
+            probabilitiesMapperProvider = norvalio.mapping.ProbabilitiesMapperProvider.create(iconJeProvider, jsonProvider);
+            rankingMapperProvider = norvalio.mapping.RankingMapperProvider.create(jsonProvider);
+            // The field stores the result as a raw Provider, and the cast keeps a concretely typed
+            // local for the create call at 173. Both names refer to one object. The probability
+            // and ranking mappers above must be assigned first, since their current values are
+            // captured here.
+            norvalio.mapping.SectionsMapperProvider sectionsMapperFactory = (norvalio.mapping.SectionsMapperProvider) (sectionsMapperProvider = norvalio.mapping.SectionsMapperProvider.create(norvaLioConfigProvider,
+                    rulesmapper.ConditionsConverterProvider.create(), probabilitiesMapperProvider, rankingMapperProvider,
+                    rulesmapper.GiftsConverterProvider.create()));
+            // The view-model provider is stored in its field before the outer call runs, so both
+            // fields are set by this statement.
+            norvaLioViewModelFactoryProvider = NorvaLioViewModelFactoryImpl.createFactoryProvider(
+                    norvaLioViewModelProvider = NorvaLioViewModelProvider.create(appContextProvider,
+                            norvaLioDataProvider, sectionsMapperFactory));
+            icjeHomeViewModelFactoryProvider = icjehome.IcjeHomeViewModelFactoryImpl.createFactoryProvider(
+                    icjeHomeViewModelFactoryHolder = app.home.IcjeHomeViewModelFactoryHolder.create(appContextProvider));
+            icjeQuestionViewModelProvider = IcjeQuestionViewModelProviderImpl.createFactoryProvider(
+                    icjeQuestionViewModelFactory = IcjeQuestionViewModelFactory.create(appContextProvider));
+            // Arguments are evaluated before the call, innermost first. The icje API provider is
+            // assigned, then the repository built on it, then the use case. All three fields are
+            // set by this one statement, and icjeUseCaseProvider must be ready before line 184.
+            icjeUseCaseProvider = com.jaldavex.feature.icje.domain.usecase.IcjeUseCaseProvider.create(
+                    icjeRepositoryProvider = com.jaldavex.feature.icje.data.repository.IcjeResultsRepositoryProvider.create(
+                            icjeApiProvider = com.jaldavex.feature.icje.data.api.IcjeApiClientProvider.create(apiClient,
+                                    IoDispatcherProvider.create()),
+                            icjemapper.IcjeDtoMapperFactory.create(), MainDispatcherProvider.create()));
+            // Relies on icjeUseCaseProvider assigned at 179.
+            icjeResultViewModelFactoryProvider = IcjeResultViewModelFactoryImpl.createFactoryProvider(
+                    icjeResultViewModelDelegateFactory = IcjeResultViewModelDelegateFactory.create(appContextProvider,
+                            ResultProvider.create(), icjeUseCaseProvider));
+            // DoubleCheck makes get() return a single preferences instance for the whole
+            // component. Without it, each get() would build a new one.
+            activityDashboardPreferencesProvider = DoubleCheck.provider(
+                    dashboardprefs.ActivityDashboardPreferencesFactory.create(sharedPreferencesProvider));
+            activityDashboardApiProvider = com.jaldavex.feature.activitydashboard.data.api.ActivityDashboardApiClientFactory.create(
+                    IoDispatcherProvider.create(), apiClient);
+            // The repository is shared per component through DoubleCheck, but the use case
+            // wrapping it is not. Each get() of the use case may build a new one over the same
+            // repository.
+            getActivityDashboardUseCaseProvider = com.jaldavex.feature.activitydashboard.domain.usecase.GetActivityDashboardUseCaseFactory.create(
+                    activityDashboardRepositoryProvider = DoubleCheck.provider(
+                            com.jaldavex.feature.activitydashboard.data.repository.ActivityDashboardRepositoryFactory.create(
+                                    MainDispatcherProvider.create(), activityDashboardApiProvider,
+                                    com.jaldavex.feature.activitydashboard.data.api.ActivityDashboardDtoMapperFactory.create())));
+            activityDashboardViewStateMapperProvider = dashboardui.ActivityDashboardViewStateMapperFactory.create(appContextProvider,
+                    LocaleProviderFactory.create(),
+                    com.jaldavex.feature.activitydashboard.ui.ActivityDashboardFormatterFactory.create(), resourcesProvider,
+                    formatting.MoneyFormatterFactory.create(), dashboardmapper.ActivityDashboardChartMapperFactory.create());
+            // ActivityDashboardFormatterFactory.create() is called here and at 198 separately. The
+            // two mappers do not receive the same factory object.
+            activityDashboardLimitsMapperProvider = dashboardlimits.ActivityDashboardLimitsMapperFactory.create(resourcesProvider,
+                    com.jaldavex.feature.activitydashboard.ui.ActivityDashboardFormatterFactory.create());
+            activityDashboardViewModelAssistedFactoryProvider = ActivityDashboardViewModelAssistedFactoryImpl.createFactoryProvider(
+                    activityDashboardViewModelFactory = ActivityDashboardViewModelFactory.create(appContextProvider,
+                            activityDashboardPreferencesProvider, getActivityDashboardUseCaseProvider,
+                            activityDashboardViewStateMapperProvider,
+                            dashboardmapper.ActivityDashboardAnalyticsFactory.create(),
+                            activityDashboardLimitsMapperProvider));
+            notificationPermissionUseCaseProvider = com.jaldavex.feature.notification.domain.usecase.NotificationPermissionUseCaseFactory.create(
+                    ApplicationContextFactory.create());
+            notificationPreferencesStorageProvider = notificationprefs.NotificationPreferencesStorageFactory.create(
+                    sharedPreferencesProvider);
+            notificationPreferencesUseCaseProvider = com.jaldavex.feature.notification.domain.usecase.NotificationPreferencesUseCaseFactory.create(
+                    notificationRepositoryProvider);
+            preferencesViewStateProvider = PreferencesViewStateProvider.create(notificationTrackerProvider);
+            com.jaldavex.feature.notification.domain.usecase.UpdateNotificationPreferencesUseCaseFactory updatePreferencesUseCase = (com.jaldavex.feature.notification.domain.usecase.UpdateNotificationPreferencesUseCaseFactory) (updateNotificationPreferencesUseCaseProvider = com.jaldavex.feature.notification.domain.usecase.UpdateNotificationPreferencesUseCaseFactory.create(
+                    notificationRepositoryProvider));
+            // Nine positional raw-Provider arguments; keep the order in step with
+            // NotificationPreferencesViewModelFactory.create. The fields userManagerProvider,
+            // remoteConfigProvider, notificationTrackerProvider and notificationRepositoryProvider
+            // are not assigned in this method, so they must be set before it runs.
+            notificationPreferencesViewModelFactoryProvider = com.jaldavex.feature.notification.ui.preferences.NotificationPreferencesViewModelFactoryImpl.createFactoryProvider(
+                    notificationPreferencesViewModelFactory = NotificationPreferencesViewModelFactory.create(appContextProvider,
+                            notificationPermissionUseCaseProvider, userManagerProvider,
+                            notificationPreferencesStorageProvider, remoteConfigProvider,
+                            notificationPreferencesUseCaseProvider, preferencesViewStateProvider,
+                            notificationTrackerProvider, updatePreferencesUseCase));
+            notificationSettingsUseCaseProvider = com.jaldavex.feature.notification.domain.usecase.NotificationSettingsUseCaseFactory.create(
+                    ApplicationContextFactory.create());
+            notificationChannelUseCaseProvider = com.jaldavex.feature.notification.domain.usecase.NotificationChannelUseCaseFactory.create(
+                    ApplicationContextFactory.create());
+            notificationOnboardingStorageProvider = notificationprefs.NotificationOnboardingStorageFactory.create(
+                    sharedPreferencesProvider);
+            notificationOnboardingUseCaseProvider = com.jaldavex.feature.notification.domain.usecase.NotificationOnboardingUseCaseFactory.create(
+                    notificationRepositoryProvider);
+            notificationOnboardingViewModelProvider = NotificationOnboardingViewModelProvider.createFactoryProvider(
+                    notificationOnboardingViewModelDelegateFactory = notificationonboarding.NotificationOnboardingViewModelDelegateFactory.create(
+                            appContextProvider, appNavigatorProvider, notificationSettingsUseCaseProvider,
+                            notificationChannelUseCaseProvider,
+                            notificationonboarding.NotificationOnboardingViewStateMapperFactory.create(),
+                            notificationOnboardingStorageProvider, notificationOnboardingUseCaseProvider,
+                            tracking.EventTrackerFactory.create()));
+            // Built before the tooltip client at 239, which captures it.
+            grpcHeadersProvider = grpcsupport.GrpcHeadersFactory.create(grpcConfigProvider, grpcDeviceInfoProvider);
+            // Built innermost first: gRPC client, then repository, then use case.
+            // grpcChannelProvider and tooltipStorageProvider are read from fields set outside this
+            // method.
+            tooltipusecase.GetMarketTooltipUseCaseFactory getMarketTooltipUseCase = (tooltipusecase.GetMarketTooltipUseCaseFactory) (getMarketTooltipUseCaseProvider = tooltipusecase.GetMarketTooltipUseCaseFactory.create(
+                    marketTooltipRepositoryProvider = com.jaldavex.feature.markettooltip.data.repository.MarketTooltipRepositoryFactory.create(
+                            marketTooltipGrpcClientProvider = com.jaldavex.feature.markettooltip.data.api.grpc.MarketTooltipGrpcClientFactory.create(
+                                    grpcChannelProvider, IoDispatcherProvider.create(), grpcHeadersProvider),
+                            tooltipStorageProvider)));
+            marketTooltipViewModelInjectFactoryProvider = MarketTooltipViewModelInjectFactory.createFactoryProvider(
+                    marketTooltipViewModelFactory = MarketTooltipViewModelFactory.create(appContextProvider,
+                            getMarketTooltipUseCase));
+            discoveryPreferencesProvider = discoveryprefs.DiscoveryPreferencesFactory.create(sharedPreferencesProvider);
+            // Same pattern as 169: the local keeps the concrete type for the create call at 251.
+            discovery.DiscoveryViewStateMapperFactory discoveryViewStateMapper = (discovery.DiscoveryViewStateMapperFactory) (discoveryViewStateMapperProvider = discovery.DiscoveryViewStateMapperFactory.create(
+                    appContextProvider));
+            discoveryViewModelFactoryProvider = discovery.DiscoveryViewModelFactoryImpl.createFactoryProvider(
+                    discoveryViewModelFactory = discovery.DiscoveryViewModelFactory.create(appContextProvider,
+                            discoveryPreferencesProvider, discoveryViewStateMapper));
+            // These two are per-component singletons through DoubleCheck and are not referenced
+            // again in this method.
+            inMemoryCacheProvider = DoubleCheck.provider(memorycache.InMemoryCacheFactory.create());
+            sessionStoreProvider = DoubleCheck.provider(sessionstore.SessionStoreFactory.create());
+            // Reader and writer must be assigned before the local source at 257 captures them.
+            zennozaPrefsReaderProvider = freequestlocal.ZennozaPrefsReaderFactory.create(dataStoreProvider);
+            zennozaPrefsWriterProvider = freequestlocal.ZennozaPrefsWriterFactory.create(dataStoreProvider);
+            zennozaLocalSourceProvider = freequestlocal.ZennozaLocalSourceFactory.create(
+                    freequestlocal.ZennozaMapperFactory.create(), zennozaPrefsReaderProvider,
+                    zennozaPrefsWriterProvider);
+            zennozaCacheProvider = com.jaldavex.feature.missionfreequest.data.local.ZennozaCacheFactory.create(databaseProvider,
+                    IoDispatcherProvider.create());
+            // The local keeps the concrete type for the repository at 266; it is the same object
+            // as the field.
+            com.jaldavex.feature.missionfreequest.data.api.ZennozaApiClientFactory zennozaApiClient = (com.jaldavex.feature.missionfreequest.data.api.ZennozaApiClientFactory) (zennozaApiClientProvider = com.jaldavex.feature.missionfreequest.data.api.ZennozaApiClientFactory.create(
+                    apiClient, IoDispatcherProvider.create()));
+            // The zennoza repository is wrapped in DoubleCheck, so get() returns one shared
+            // instance per component. Every zennoza use case from 289 to 325 sees the same
+            // repository state; without the wrapper each would build its own. It must be assigned
+            // before those lines.
+            getZennozaLobbyUseCaseProvider = com.jaldavex.feature.missionfreequest.domain.usecase.GetZennozaLobbyUseCaseFactory.create(
+                    zennozaRepositoryProvider = DoubleCheck.provider(
+                            com.jaldavex.feature.missionfreequest.data.repository.ZennozaRepositoryFactory.create(
+                                    zennozaLocalSourceProvider, zennozaCacheProvider, zennozaApiClient,
+                                    MainDispatcherProvider.create())));
+            ladderViewStateMapperProvider = com.jaldavex.feature.missionfreequest.ui.ladder.LadderViewStateMapperFactory.create(
+                    ladderStepMapperProvider = com.jaldavex.feature.missionfreequest.ui.ladder.LadderStepMapperFactory.create(
+                            resourcesProvider));
+            ladderMapperProvider = com.jaldavex.feature.missionfreequest.ui.ladder.LadderMapperFactory.create(
+                    com.jaldavex.feature.missionfreequest.ui.ladder.LadderRewardMapperFactory.create(),
+                    ladderViewStateMapperProvider,
+                    com.jaldavex.feature.missionfreequest.ui.ladder.LadderProgressMapperFactory.create(),
+                    com.jaldavex.feature.missionfreequest.domain.usecase.ZennozaStatusUseCaseFactory.create(),
+                    com.jaldavex.feature.missionfreequest.domain.usecase.ZennozaProgressUseCaseFactory.create());
+            lobbyHeaderMapperProvider = com.jaldavex.feature.missionfreequest.ui.lobby.LobbyHeaderMapperFactory.create(
+                    resourcesProvider,
+                    com.jaldavex.feature.missionfreequest.domain.usecase.ZennozaProgressUseCaseFactory.create());
+            // Shared by the lobby view-state mapper at 288 and the mission UI factory at 381, so
+            // it must be set before both.
+            countdownFormatterProvider = freequesttimer.CountdownFormatterFactory.create(
+                    formatting.DateFormatterFactory.create());
+            // Needs ladderMapperProvider, lobbyHeaderMapperProvider and countdownFormatterProvider
+            // from the lines above.
+            zennozaLobbyViewStateMapperProvider = ZennozaLobbyViewStateMapper_Factory.create(
+                    clock.DateProviderFactory.create(), resourcesProvider, rewards.RewardMapperFactory.create(),
+                    ladderMapperProvider, lobbyHeaderMapperProvider,
+                    com.jaldavex.feature.missionfreequest.domain.usecase.ZennozaStatusUseCaseFactory.create(),
+                    com.jaldavex.feature.missionfreequest.domain.usecase.ZennozaProgressUseCaseFactory.create(),
+                    countdownFormatterProvider, tracking.EventTrackerFactory.create());
+            // walletProvider and challengeManagerProvider are not assigned in this method and must
+            // already be set.
+            startZennozaUseCaseProvider = com.jaldavex.feature.missionfreequest.domain.usecase.StartZennozaUseCaseFactory.create(
+                    zennozaRepositoryProvider, challengeManagerProvider, walletProvider,
+                    freequeststart.StartConditionsFactory.create());
+            // The reward repository is assigned as a side effect inside this argument list and
+            // wrapped in DoubleCheck. Claim and get-rewards at 303 and 304 therefore share it with
+            // the observe use case, and both lines must stay below this one.
+            // observeRewardsUseCaseProvider is reused by the lobby, the reward wheel and the
+            // missions use case.
+            observeRewardsUseCaseProvider = rewardusecase.ObserveRewardsUseCaseFactory.create(
+                    rewardRepositoryProvider = DoubleCheck.provider(rewardrepo.RewardRepositoryFactory.create(
+                            rewardApiClientProvider = rewardapi.RewardApiClientFactory.create(apiClient),
+                            rewardmapper.RewardDtoMapperFactory.create())),
+                    userSessionProvider);
+            refreshZennozaUseCaseProvider = com.jaldavex.feature.missionfreequest.domain.usecase.RefreshZennozaUseCaseFactory.create(
+                    zennozaRepositoryProvider);
+            observeZennozaUseCaseProvider = com.jaldavex.feature.missionfreequest.domain.usecase.ObserveZennozaUseCaseFactory.create(
+                    zennozaRepositoryProvider);
+            getZennozaUseCaseProvider = com.jaldavex.feature.missionfreequest.domain.usecase.GetZennozaUseCaseFactory.create(
+                    zennozaRepositoryProvider);
+            claimRewardUseCaseProvider = rewardusecase.ClaimRewardUseCaseFactory.create(rewardRepositoryProvider);
+            getRewardsUseCaseProvider = rewardusecase.GetRewardsUseCaseFactory.create(rewardRepositoryProvider);
+            // getChallengeUseCase must exist before the join use case at 307, and that in turn
+            // before the accept use case at 309. Reordering these three passes null down the
+            // chain.
+            com.jaldavex.core.challenge.domain.usecase.GetChallengeUseCaseFactory getChallengeUseCase = (com.jaldavex.core.challenge.domain.usecase.GetChallengeUseCaseFactory) (getChallengeUseCaseProvider = com.jaldavex.core.challenge.domain.usecase.GetChallengeUseCaseFactory.create(
+                    challengeManagerProvider));
+            com.jaldavex.core.challenge.domain.usecase.JoinChallengeUseCaseFactory joinChallengeUseCase = (com.jaldavex.core.challenge.domain.usecase.JoinChallengeUseCaseFactory) (joinChallengeUseCaseProvider = com.jaldavex.core.challenge.domain.usecase.JoinChallengeUseCaseFactory.create(
+                    challengeManagerProvider, getChallengeUseCase));
+            acceptZennozaUseCaseProvider = com.jaldavex.feature.missionfreequest.domain.usecase.AcceptZennozaUseCaseFactory.create(
+                    zennozaRepositoryProvider, joinChallengeUseCase, MainDispatcherProvider.create());
+            skipZennozaUseCaseProvider = com.jaldavex.feature.missionfreequest.domain.usecase.SkipZennozaUseCaseFactory.create(
+                    zennozaRepositoryProvider);
+            // The timer use case is built first because the expiration use case at 315 takes it as
+            // a dependency.
+            com.jaldavex.feature.missionfreequest.domain.usecase.ZennozaTimerUseCaseFactory zennozaTimerUseCase = (com.jaldavex.feature.missionfreequest.domain.usecase.ZennozaTimerUseCaseFactory) (zennozaTimerUseCaseProvider = com.jaldavex.feature.missionfreequest.domain.usecase.ZennozaTimerUseCaseFactory.create(
+                    zennozaRepositoryProvider, tracking.EventTrackerFactory.create()));
+            zennozaExpirationUseCaseProvider = com.jaldavex.feature.missionfreequest.domain.usecase.ZennozaExpirationUseCaseFactory.create(
+                    zennozaRepositoryProvider, zennozaTimerUseCase);
+            resetZennozaUseCaseProvider = com.jaldavex.feature.missionfreequest.domain.usecase.ResetZennozaUseCaseFactory.create(
+                    zennozaRepositoryProvider);
+            syncZennozaUseCaseProvider = com.jaldavex.feature.missionfreequest.domain.usecase.SyncZennozaUseCaseFactory.create(
+                    zennozaRepositoryProvider, MainDispatcherProvider.create());
+            // Used by both the lobby view model and the mission UI factory.
+            zennozaNotificationSchedulerProvider = freequesttimer.ZennozaNotificationSchedulerFactory.create(
+                    ApplicationContextFactory.create());
+            zennozaSeenUseCaseProvider = com.jaldavex.feature.missionfreequest.domain.usecase.ZennozaSeenUseCaseFactory.create(
+                    zennozaRepositoryProvider);
+            zennozaRulesUseCaseProvider = com.jaldavex.feature.missionfreequest.domain.usecase.ZennozaRulesUseCaseFactory.create(
+                    zennozaRepositoryProvider);
+            // Twenty positional raw-Provider arguments, so the compiler cannot catch a reordering
+            // here either. Every use case below from 289 onward must already be assigned, or null
+            // is passed in.
+            lobbyViewModelAssistedFactoryProvider = LobbyViewModelAssistedFactory.createFactoryProvider(
+                    lobbyViewModelFactory = LobbyViewModelFactory.create(appContextProvider,
+                            MainDispatcherProvider.create(), getZennozaLobbyUseCaseProvider,
+                            zennozaLobbyViewStateMapperProvider, startZennozaUseCaseProvider,
+                            observeRewardsUseCaseProvider, refreshZennozaUseCaseProvider,
+                            observeZennozaUseCaseProvider, getZennozaUseCaseProvider, claimRewardUseCaseProvider,
+                            getRewardsUseCaseProvider, acceptZennozaUseCaseProvider, skipZennozaUseCaseProvider,
+                            zennozaExpirationUseCaseProvider, resetZennozaUseCaseProvider,
+                            syncZennozaUseCaseProvider, zennozaNotificationSchedulerProvider,
+                            zennozaSeenUseCaseProvider, zennozaRulesUseCaseProvider, deepLinkHandlerProvider));
+            // The segments use case takes a random provider, so the wheel outcome is not fixed by
+            // this wiring.
+            rewardusecase.RewardWheelSegmentsUseCaseFactory rewardWheelSegmentsUseCase = (rewardusecase.RewardWheelSegmentsUseCaseFactory) (rewardWheelSegmentsUseCaseProvider = rewardusecase.RewardWheelSegmentsUseCaseFactory.create(
+                    random.RandomProviderFactory.create()));
+            melneToAssistedFactoryProvider = MelneToAssistedFactoryImpl.createFactoryProvider(
+                    melneToViewModelFactory = MelneToViewModelFactory.create(appContextProvider,
+                            rewardWheelSegmentsUseCase, wheelanimation.WheelAnimationFactory.create(),
+                            com.jaldavex.feature.melneto.ui.MelneToViewStateMapperFactory.create(),
+                            wheelsound.WheelSoundPlayerFactory.create(), observeRewardsUseCaseProvider,
+                            deepLinkHandlerProvider));
+            // restClientProvider is read from a field set outside this method.
+            missionapi.MissionApiClientFactory missionApiClient = (missionapi.MissionApiClientFactory) (missionApiClientProvider = missionapi.MissionApiClientFactory.create(
+                    restClientProvider));
+            // Not wrapped in DoubleCheck here. The tracker at 351 and the UI factory at 373
+            // receive this provider rather than one shared instance.
+            missionManagerProvider = com.jaldavex.mission.manager.MissionManagerFactory.create(missionCacheProvider,
+                    missionApiClient, missionapi.MissionDtoMapperFactory.create(), MainDispatcherProvider.create());
+            missionPreferencesProvider = missionprefs.MissionPreferencesFactory.create(preferencesStoreProvider);
+            missionResourcesProvider = com.jaldavex.mission.ui.MissionResourcesFactory.create(appContextProvider);
+            missionTrackerProvider = missiontracking.MissionTrackerFactory.create(missionManagerProvider,
+                    userManagerProvider, analyticsProvider, formatting.TimeFormatterFactory.create(),
+                    featureFlagsProvider);
+            // Needs missionPreferencesProvider from 349.
+            missionflags.MissionFeatureCheckerFactory missionFeatureChecker = (missionflags.MissionFeatureCheckerFactory) (missionFeatureCheckerProvider = missionflags.MissionFeatureCheckerFactory.create(
+                    featureFlagsProvider, missionPreferencesProvider));
+            missionViewStateMapperProvider = missionmapper.MissionViewStateMapperFactory.create(missionPreferencesProvider,
+                    missionResourcesProvider, missionTrackerProvider, missionFeatureChecker, resourcesProvider);
+            // The challenge repository is shared per component through DoubleCheck, while the use
+            // case around it is not. The local and the field hold the same object, so lines 363
+            // and 368 use the same provider.
+            challengeusecase.GetChallengesUseCaseFactory getChallengesUseCase = (challengeusecase.GetChallengesUseCaseFactory) (getChallengesUseCaseProvider = challengeusecase.GetChallengesUseCaseFactory.create(
+                    challengeRepositoryProvider = DoubleCheck.provider(
+                            com.jaldavex.feature.challenge.data.repository.ChallengeRepositoryFactory.create(
+                                    userManagerProvider, challengeApiProvider, challengeCacheProvider,
+                                    challengeConfigProvider, challengemapper.ChallengeDtoMapperFactory.create()))));
+            // Uses the typed local from 358. missionRepositoryProvider, missionSettingsProvider
+            // and missionCacheProvider come from fields set outside this method.
+            observeMissionsUseCaseProvider = missionusecase.ObserveMissionsUseCaseFactory.create(missionRepositoryProvider,
+                    missionSettingsProvider, missionCacheProvider, observeRewardsUseCaseProvider, getChallengesUseCase);
+            challengeNotificationUseCaseProvider = challengenotification.ChallengeNotificationUseCaseFactory.create(
+                    challengeNotificationStoreProvider = challengenotification.ChallengeNotificationStoreFactory.create(
+                            ApplicationContextFactory.create(), localStorageProvider));
+            // Reads the field assigned at 358, which is the same object as the local used at 364.
+            getMissionsUseCaseProvider = missionusecase.GetMissionsUseCaseFactory.create(missionRepositoryProvider,
+                    getChallengesUseCaseProvider);
+            missionBannerMapperProvider = missionmapper.MissionBannerMapperFactory.create(missionPreferencesProvider,
+                    preferencesStoreProvider, missionmapper.MissionDateMapperFactory.create(),
+                    formatting.TimeFormatterFactory.create());
+            // Every argument is a raw Provider, so swapping two of them still compiles and only
+            // fails at runtime with a ClassCastException or a wrong dependency. The order must
+            // match MissionUiFactory.create exactly. The mission UI factory is kept as a field
+            // value and is not wrapped in a Provider.
+            missionUiFactory = MissionUiFactory.create(appContextProvider, missionRepositoryProvider,
+                    jalvedorManagerProvider, oddsFormatterProvider, userManagerProvider, deepLinkHandlerProvider,
+                    tracking.EventTrackerFactory.create(), missionSettingsProvider, missionCacheProvider,
+                    appNavigatorProvider, missionNavigatorProvider, missionManagerProvider,
+                    missionViewStateMapperProvider, bannerProvider, featureConfigProvider,
+                    missionFeatureCheckerProvider, observeMissionsUseCaseProvider,
+                    challengeNotificationUseCaseProvider, userPreferencesProvider, missionPopupProvider,
+                    missionToasterProvider, missionWidgetProvider, getMissionsUseCaseProvider,
+                    missionBannerMapperProvider, countdownFormatterProvider, zennozaNotificationSchedulerProvider,
+                    missionmapper.MissionDateMapperFactory.create());
+        }
+
+        /**
+         * Provider is raw, so get() returns Object and the cast fails with ClassCastException if
+         * the binding has another type. Returns the same activity it was given.
+         */
+        private IncompatibleBuildActivity injectIncompatibleBuildActivity(IncompatibleBuildActivity activity) {
+            com.jaldavex.feature.splash.ui.incompatible.IncompatibleBuildActivityInjector.injectViewModelFactory(activity,
+                    (com.jaldavex.feature.splash.ui.incompatible.IncompatibleBuildViewModel.ViewModelFactory) incompatibleBuildViewModelFactoryProvider.get());
+            return activity;
+        }
+
+        /**
+         * Sets both the fragment's own view-model factory and the activity-level one, plus a
+         * navigator obtained from createRegisterNavigator for this call. Each get() runs on every
+         * injection.
+         */
+        private RegisterOptinFragment injectRegisterOptinFragment(RegisterOptinFragment fragment) {
+            com.jaldavex.feature.register.ui.optin.RegisterOptinInjector.setViewModelFactory(fragment,
+                    (com.jaldavex.feature.register.ui.optin.OptinViewModel.OptinViewModelProvider) optinViewModelFactoryProvider.get());
+            com.jaldavex.feature.register.ui.optin.RegisterOptinInjector.setActivityViewModelFactory(fragment,
+                    (com.jaldavex.feature.register.ui.RegisterViewModel.ViewModelFactory) registerViewModelFactoryProvider.get());
+            com.jaldavex.feature.register.ui.optin.RegisterOptinInjector.setNavigator(fragment, createRegisterNavigator());
+            return fragment;
+        }
+
+        /**
+         * Builds the lifecycle callbacks around the result of createLoggerService on each call.
+         */
+        private Application.ActivityLifecycleCallbacks provideActivityLifecycleCallbacks2() {
+            return lifecycle.ActivityLifecycleCallbacksFactory.provideActivityLifecycleCallbacks(createLoggerService());
+        }
+
+        /**
+         * Wraps the navigator from createNavigator5 in a new SettingsNavigator on every call.
+         */
+        private reg.jaldavex.sport.navigation.SettingsNavigator createNavigator2() {
+            return new reg.jaldavex.sport.navigation.SettingsNavigator(createNavigator5());
+        }
+
+        // Wires competition, search, chat, virtual sports and app state bindings.
+        private void wireFeatures(app.di5.AppModule appModule, app.betting.di.BettingDependencies bettingDependencies, dependencies.AppDependencies featureModule, app.search.di.SearchModule searchModule, ContentResolver contentResolver, Context context) {
+           // Builds the competition graph. The two competition use cases must exist before the
+           // regular-competition view-model factory below, which takes both.
+           regularCompetitionUseCase = com.jaldavex.offer.competition.domain.usecase.CompetitionByIdFlowUseCaseProvider.create(competitionRepository, competitionCache, MainDispatcherProvider.create());
+           // The assignment stores the provider in its field, and the cast re-types the same object
+           // so the view-model factory gets the concrete use-case factory rather than a raw
+           // Provider.
+           com.jaldavex.offer.competition.domain.usecase.CompetitionUseCaseFactory competitionUseCaseFactory = (com.jaldavex.offer.competition.domain.usecase.CompetitionUseCaseFactory) (competitionUseCaseProvider = com.jaldavex.offer.competition.domain.usecase.CompetitionUseCaseFactory.create(competitionRepository,
+                 competitionCache));
+           // The view-model factory is stored in its own field and also wrapped into the provider
+           // that screens read.
+           regularCompetitionViewModelProvider = com.jaldavex.offer.competition.ui.regularcompetition.viewmodel.RegularCompetitionViewModelProvider.createProvider(regularCompetitionViewModel = com.jaldavex.offer.competition.ui.regularcompetition.viewmodel.RegularCompetitionViewModelFactory.create(contextProvider,
+                 competitionParams, bettingTicketSource, competitionOffers, competitionDataSource, competitionSearchSource, competitionFilter, competitionMarketSource, regularCompetitionUseCase, competitionUseCaseFactory));
+           // Must be assigned before the competition-events factory on the next line, which takes it
+           // as an argument.
+           competitionMarketFlowUseCase = com.jaldavex.offer.competition.domain.usecase.CompetitionMarketFlowUseCaseProvider.create(competitionRepository, MainDispatcherProvider.create());
+           // Nested assignments run innermost first, so priroRoViewModel is set before the
+           // assisted factory wraps it.
+           priroRoFactory = com.jaldavex.offer.competition.ui.regularcompetition.events.PriroRoAssistedFactory.provideFactory(priroRoViewModel = com.jaldavex.offer.competition.ui.regularcompetition.events.PriroRoViewModelFactory.create(contextProvider,
+                 competitionParams, competitionViewFactory, bannerProvider, featureFlagRepository, eventsOfferProvider, wagerProvider, offerfilter.EventFilterProvider.create(), competitionReferenceProvider, oddsSelectionProvider, gamesProvider, competitionMarketFlowUseCase, analyticsProvider, competitionFavoritesProvider, nfProvider, featureFlagLocal, platform.PlatformInfoProvider.create(),
+                 MainDispatcherProvider.create()));
+           // The outright rows source is built before the view-state converter, which depends on it.
+           outrightsDataSource = app.market.selection.MarketSelectionRowsProvider.create(marketSelectionSource, belmevel.BelmeVelProvider.create());
+           outrightsViewStateConverter = com.jaldavex.offer.competition.ui.regularcompetition.outrights.OutrightMarketsViewStateConverterFactory.create(welnodex.WelnoDexProvider.create(), outrightsDataSource, belmevel.BelmeVelProvider.create());
+           // The same assign-then-cast pattern as the competition use case. The typed reference goes
+           // to the outright view-model factory, and the field keeps the raw provider.
+           com.jaldavex.offer.competition.domain.usecase.OutrightFlowUseCaseProvider outrightFlowUseCaseFactory = (com.jaldavex.offer.competition.domain.usecase.OutrightFlowUseCaseProvider) (outrightFlowUseCase = com.jaldavex.offer.competition.domain.usecase.OutrightFlowUseCaseProvider.create(competitionCache,
+                 MainDispatcherProvider.create()));
+           outrightsViewModelProvider = com.jaldavex.offer.competition.ui.regularcompetition.outrights.CompetitionOutrightViewModelFactoryProvider.createProvider(outrightsViewModel = com.jaldavex.offer.competition.ui.regularcompetition.outrights.CompetitionOutrightViewModelFactory.create(contextProvider,
+                 competitionParams, offerScreenProvider, bannerProvider, featureFlagRepository, competitionReferenceProvider, outrightsViewStateConverter, oddsSelectionProvider, gamesProvider, outrightFlowUseCaseFactory, analyticsProvider, competitionFavoritesProvider, nfProvider, platform.PlatformInfoProvider.create(), MainDispatcherProvider.create()));
+           // DoubleCheck memoizes the provider, so the large HTTP cache is created once and shared
+           // for the lifetime of this component. It must be set before the cached client on the next
+           // line reads it.
+           largeHttpCacheProvider = DoubleCheck.provider(app.network.di.LargeHttpCacheFactory.create(contextProvider));
+           // This builds a second, cached network stack. The client combines the shared base client
+           // with the large cache, and the Retrofit instance binds that client to its own base URL.
+           // Both are memoized, so every caller shares one client and one Retrofit.
+           cachedRetrofitProvider = DoubleCheck.provider(app.network.di.RetrofitFactory.create(cachedOkHttpClientProvider = DoubleCheck.provider(app.network.di.OkHttpClientFactory.create(app.network.di.OkHttpBuilderProvider.create(), okHttpClientProvider, largeHttpCacheProvider)), DamUrlProvider.create()));
+           // The market tooltip view model depends only on context and the tooltip use case set
+           // elsewhere.
+           marketTooltipViewModelProvider = com.jaldavex.feature.markettooltip.ui.MarketTooltipViewModelFactoryProvider.createProvider(marketTooltipViewModel = com.jaldavex.feature.markettooltip.ui.MarketTooltipViewModelFactory.create(contextProvider, marketTooltipUseCase));
+           // The search API service uses the shared, non-cached Retrofit. It must exist before the
+           // search remote data source built on the next line.
+           searchApiService = apiservice.SearchApiServiceFactory.create(retrofitProvider, apiEndpoint);
+           // Inner assignments run first: the remote data source, then the repository, then the use
+           // case. All three fields are set by this one statement.
+           searchUseCase = search2.SearchUseCaseProvider.create(searchRepository = com.jaldavex.search.data.repository.SearchRepositoryFactory.create(searchRemoteDataSource = searchremote.SearchRemoteDataSourceFactory.create(localeProvider, IoDispatcherProvider.create(), searchApiService),
+                 offerfilter.EventFilterProvider.create(), searchPreferencesProvider, currencyProvider, offerfilter.SearchFilterProvider.create(), countryConfigProvider));
+           searchResultMapper = com.jaldavex.search.ui.SearchResultCompetitionMapperProvider.create(layout.LayoutCountProvider.create(), layout.LayoutSpanProvider.create());
+           // The local name and the field point at the same memoized provider, so the search view
+           // model shares the one search analytics instance.
+           Provider searchAnalyticsProvider = searchAnalytics = DoubleCheck.provider(app.analytics.search.SearchAnalyticsProvider.create(analyticsDispatcherProvider));
+           // Requires searchUseCase, searchResultMapper and searchAnalyticsProvider from the lines
+           // above. Moving this earlier would hand the factory nulls.
+           searchViewModelProvider = com.jaldavex.search.ui.SearchViewModelProviderFactory.createProvider(searchViewModel = com.jaldavex.search.ui.SearchViewModelFactory.create(contextProvider, searchUseCase, searchConfig, competitionReferenceProvider, searchBinder, searchResultMapper, searchAnalyticsProvider, appSettings, analyticsProvider,
+                 platform.PlatformInfoProvider.create()));
+           // The chat remote source must be set before the chat repository that consumes it.
+           chatRemoteDataSource = app.chat.data.ChatRemoteDataSourceProvider.create(chatApiProvider);
+           // chatRepository is assigned inside this call. Every chat use case below reads that
+           // field, so this line must stay first among them.
+           loadChatUseCase = com.jaldavex.feature.chat.domain.usecase.LoadChatUseCaseFactory.create(chatRepository = com.jaldavex.feature.chat.data.repository.ChatRepositoryFactory.create(MainDispatcherProvider.create(),
+                 chatRemoteDataSource, chatStorageProvider, chatremote.ChatDataSourceProvider.create(), chatremote.ChatMapperProvider.create()));
+           // Stored as a raw provider in the field, while the typed reference feeds the chat status
+           // view-model factory.
+           com.jaldavex.feature.chat.domain.usecase.UpdateChatStateUseCaseFactory updateChatStateUseCaseFactory = (com.jaldavex.feature.chat.domain.usecase.UpdateChatStateUseCaseFactory) (updateChatStateUseCase = com.jaldavex.feature.chat.domain.usecase.UpdateChatStateUseCaseFactory.create(chatRepository,
+                 userProvider));
+           chatStatusFactory = com.jaldavex.feature.chat.ui.status.ChatStatusViewModelProvider.createProvider(chatStatusViewModel = ChatStatusViewModelFactory.create(contextProvider, loadChatUseCase, updateChatStateUseCaseFactory));
+           observeChatUseCase = com.jaldavex.feature.chat.domain.usecase.ObserveChatUseCaseFactory.create(chatRepository);
+           chatSecondaryTextUpdater = com.jaldavex.feature.chat.domain.usecase.ChatSecondaryTextUpdaterProvider.create(chatRepository);
+           chatPrimaryTextUpdater = com.jaldavex.feature.chat.domain.usecase.ChatPrimaryTextUpdaterProvider.create(chatRepository);
+           // The chat observer depends on both the account and the chat repository. The prechat,
+           // chat and feedback view models below all share it.
+           chatObserver = com.jaldavex.feature.chat.domain.usecase.ChatObserverProvider.create(accountProvider, chatRepository);
+           // The prechat factory needs the observe, update and text-updater bindings built above,
+           // plus the observer.
+           prechatFactory = com.jaldavex.feature.chat.ui.prechat.PrechatViewModelProvider.createProvider(prechatViewModel = com.jaldavex.feature.chat.ui.prechat.PrechatViewModelFactory.create(contextProvider, observeChatUseCase, updateChatStateUseCase,
+                 com.jaldavex.feature.chat.domain.usecase.ChatSubjectsProvider.create(), prechatinput.PrechatInputValidatorProvider.create(), chatSecondaryTextUpdater, chatPrimaryTextUpdater, chatObserver,
+                 com.jaldavex.feature.chat.ui.prechat.PrechatStateMapperProvider.create()));
+           // The message use case, formatter and renderer must all exist before the chat view-model
+           // provider a few lines below.
+           sendChatMessageUseCase = com.jaldavex.feature.chat.domain.usecase.SendChatMessageUseCaseFactory.create(accountProvider, chatRepository);
+           chatMessageFormatter = chatmessages.ChatMessageFormatterProvider.create(chat.di.FlavourDescriptorProvider.create());
+           // The renderer takes the formatter built on the previous line, so these two lines cannot
+           // swap.
+           chatMessageRenderer = com.jaldavex.feature.chat.ui.chat.ChatMessageRendererProvider.create(MainDispatcherProvider.create(), chat.di.FlavourDescriptorProvider.create(), chatMessageFormatter);
+           // The exit-modal factory is typed through the cast so it can be passed to the chat view
+           // model. The field keeps the raw provider.
+           com.jaldavex.feature.chat.ui.ChatExitModalFactoryProvider chatExitModalFactoryProvider = (com.jaldavex.feature.chat.ui.ChatExitModalFactoryProvider) (chatExitModalFactory = com.jaldavex.feature.chat.ui.ChatExitModalFactoryProvider.create(contextProvider));
+           chatMessagesViewModelProvider = com.jaldavex.feature.chat.ui.chat.ChatDelegateFactory.createProvider(chatMessagesViewModel = com.jaldavex.feature.chat.ui.chat.ChatViewModelProvider.create(contextProvider, observeChatUseCase, sendChatMessageUseCase, chatObserver, chatMessageRenderer,
+                 chatExitModalFactoryProvider));
+           // The mood use case is needed in its concrete type by the feedback view-model factory on
+           // the next line.
+           com.jaldavex.feature.chat.domain.usecase.SendChatMoodUseCaseFactory sendChatMoodUseCaseFactory = (com.jaldavex.feature.chat.domain.usecase.SendChatMoodUseCaseFactory) (sendChatMoodUseCase = com.jaldavex.feature.chat.domain.usecase.SendChatMoodUseCaseFactory.create(accountProvider,
+                 chatRepository));
+           chatFeedbackViewModelProvider = chat.feedback.ChatFeedbackViewModelProviderImpl.createProvider(chatFeedbackViewModel = chat.feedback.ChatFeedbackViewModelFactory.create(contextProvider, sendChatMoodUseCaseFactory, chatObserver));
+           boostSummaryViewModelProvider = app.boost.BoostSummaryViewModelProvider.createProvider(boostSummaryViewModel = app.boost.BoostSummaryViewModelFactory.create(contextProvider, boostRepository));
+           // The virtual sports API service is assigned inline and then wrapped by the remote data
+           // source, which runs on the IO dispatcher.
+           evleZaRemoteDataSource = com.jaldavex.feature.evleza.data.EvleZaRemoteDataSourceFactory.create(evleZaApi = apiservice.EvleZaApiServiceFactory.create(retrofitProvider, apiEndpoint), IoDispatcherProvider.create());
+           evleZaStreamDataSource = com.jaldavex.feature.evleza.data.EvleZaStreamDataSourceProvider.create(com.jaldavex.feature.evleza.data.EvleZaSharedMapperProvider.create());
+           // The match mapper and stream source must exist before the response mapper on line 207
+           // combines them.
+           evleZaMatchMapper = com.jaldavex.feature.evleza.data.EvleZaMatchMapperProvider.create(currencyFormatterProvider, oddsFormatterProvider, bralevan.BraleVanProvider.create(), clock.ClockProvider.create(),
+                 com.jaldavex.feature.evleza.data.EvleZaSharedMapperProvider.create());
+           evleZaResponseMapper = com.jaldavex.feature.evleza.data.EvleZaResponseMapperProvider.create(evleZaStreamDataSource, com.jaldavex.feature.evleza.data.EvleZaEventMapperProvider.create(), evleZaMatchMapper);
+           // The virtual sports cache is memoized, so the repository below and anything else holding
+           // this provider see one cache.
+           evleZaCache = DoubleCheck.provider(com.jaldavex.feature.evleza.data.EvleZaCacheProvider.create());
+           // evleZaRepository is assigned inside this statement. The enabled and set-enabled
+           // use cases on lines 214–215 read that field, so they must stay after it.
+           observeVirtualSelectionsUseCase = com.jaldavex.feature.evleza.domain.usecase.ObserveVirtualSelectionsUseCaseFactory.create(evleZaRepository = com.jaldavex.feature.evleza.data.EvleZaRepositoryProvider.create(evleZaRemoteDataSource,
+                 localeProvider, countryConfigProvider, evleZaResponseMapper, com.jaldavex.feature.evleza.data.EvleZaRequestMapperProvider.create(), evleZaCache), jalvedorManagerProvider, virtualschedule.EvleZaScheduleProvider.create(), MainDispatcherProvider.create());
+           headerMapper = com.jaldavex.feature.evleza.data.HeaderMapperProvider.create(layout.LayoutSpanProvider.create());
+           // This builds the video chain innermost first: the player factory, then the stream
+           // controller, then the stream state. Each field is set before its consumer is created.
+           // The typed local feeds the widget mapper.
+           virtualwidget.VideoStreamStateProvider videoStreamStateProvider = (virtualwidget.VideoStreamStateProvider) (videoStreamState = virtualwidget.VideoStreamStateProvider.create(videoStreamController = virtualwidget.VideoStreamControllerProvider.create(videoPlayerFactory = virtualwidget.VideoPlayerFactoryProvider.create(contextProvider, layout.LayoutSpanProvider.create()), playerSettingsProvider, streamingConfigProvider)));
+           virtualWidgetMapper = virtualwidget.VirtualWidgetMapperProvider.create(headerMapper, videoStreamStateProvider, virtualwidget.VirtualWidgetFormatterProvider.create());
+           isEvleZaEnabledUseCase = com.jaldavex.feature.evleza.domain.usecase.IsEvleZaEnabledUseCaseFactory.create(evleZaRepository);
+           setEvleZaEnabledUseCase = com.jaldavex.feature.evleza.domain.usecase.SetEvleZaEnabledUseCaseFactory.create(evleZaRepository);
+           // The stream player is built before both the virtual sports widget and the virtual event
+           // view model, which share this provider.
+           streamPlayer = streamplayer.StreamPlayerProvider.create(StreamPlayerConfigProvider.create());
+           // The widget factory needs the selections use case, widget mapper, and both enabled-state
+           // use cases from the lines above.
+           evleZaWidgetProvider = EvleZaPresenterProvider.createProvider(evleZaWidget = EvleZaWidgetFactory.create(contextProvider, observeVirtualSelectionsUseCase, MainDispatcherProvider.create(), virtualWidgetMapper, virtualwidget.VirtualWidgetFormatterProvider.create(), oddsSelectionProvider, gamesProvider, isEvleZaEnabledUseCase, setEvleZaEnabledUseCase, remoteConfigProvider, streamPlayer));
+           // The event mapper is kept in its field and passed in typed form to the event repository
+           // below.
+           com.jaldavex.feature.evleza.data.VirtualEventMapperFactory virtualEventMapperFactory = (com.jaldavex.feature.evleza.data.VirtualEventMapperFactory) (virtualEventMapper = com.jaldavex.feature.evleza.data.VirtualEventMapperFactory.create(oddsFormatterProvider,
+                 marketTypesProvider, clock.ClockProvider.create(), currencyFormatterProvider, selectionsProvider, currencyProvider, bralevan.BraleVanProvider.create(), com.jaldavex.feature.evleza.data.EvleZaSharedMapperProvider.create()));
+           // This sets the repository, then the observe use case. The typed local is passed to the
+           // virtual event view-model factory.
+           com.jaldavex.feature.evleza.domain.usecase.ObserveVirtualEventUseCaseFactory observeVirtualEventUseCaseFactory = (com.jaldavex.feature.evleza.domain.usecase.ObserveVirtualEventUseCaseFactory) (observeVirtualEventUseCase = com.jaldavex.feature.evleza.domain.usecase.ObserveVirtualEventUseCaseFactory.create(virtualEventRepository = com.jaldavex.feature.evleza.data.VirtualEventRepositoryProvider.create(eventApiProvider,
+                 virtualEventMapperFactory, appScopeProvider)));
+           virtualEventViewModelProvider = com.jaldavex.feature.evleza.ui.event.VirtualEventViewModelProvider.createProvider(virtualEventViewModel = com.jaldavex.feature.evleza.ui.event.VirtualEventViewModelFactory.create(contextProvider,
+                 offerScreenProvider, eventDetailsSource, eventMarketsSource, oddsSelectionProvider, gamesProvider, observeVirtualEventUseCaseFactory, eventFavoritesProvider, eventStatisticsProvider, playerSettingsProvider, eventScoreboardProvider, com.jaldavex.feature.evleza.ui.event.VirtualEventMarketsMapperProvider.create(), jalvedorManagerProvider,
+                 streamPlayer));
+           // This starts the app-state bindings. Every use case from here to line 241 is an argument
+           // of the app state manager on line 243, so they must all be set first.
+           appStateSyncUseCase = appstatesync.AppStateSyncUseCaseProvider.create(appStateSyncSource);
+           personalInformationUseCase = com.jaldavex.feature.personalinformation.domain.usecase.GetPersonalInformationUseCaseFactory.create(personalInformationRepository);
+           paymentStateUseCase = com.jaldavex.feature.payment.domain.usecase.PaymentStateUseCaseFactory.create(PaymentConfigProvider.create(), paymentRepository, accountSettingsProvider);
+           exclusionStatusUseCase = com.jaldavex.feature.exclusion.domain.usecase.ExclusionStatusUseCaseFactory.create(exclusionRepositoryProvider);
+           loginStateUseCase = com.jaldavex.feature.login.domain.usecase.login.LoginStateUseCaseFactory.create(loginRepositoryProvider);
+           authenticationStateUseCase = com.jaldavex.core.authentication.domain.usecase.AuthenticationStateUseCaseFactory.create(authenticationRepository);
+           // The feature-flip use case is needed in its concrete type by auto-login on the next
+           // line. The field keeps the raw provider for the app state manager.
+           com.jaldavex.core.meldalio.domain.usecase.MeldaLioUseCaseFactory meldaLioUseCaseFactory = (com.jaldavex.core.meldalio.domain.usecase.MeldaLioUseCaseFactory) (meldaLioUseCase = com.jaldavex.core.meldalio.domain.usecase.MeldaLioUseCaseFactory.create(meldaLioRepository));
+           // Auto-login depends on the authentication state use case from line 230 and on feature
+           // flips. Reordering these lines would pass nulls.
+           autoLoginUseCase = com.jaldavex.feature.login.domain.usecase.login.AutoLoginUseCaseFactory.create(userProvider, loginPreferencesProvider, accountSettingsProvider, authenticationStateUseCase, meldaLioUseCaseFactory);
+           paymentMethodsUseCase = com.jaldavex.feature.payment.domain.usecase.PaymentMethodsUseCaseFactory.create(paymentRepository);
+           limitsUseCase = limitsdomain.LimitsUseCaseProvider.create(limitsRepository);
+           selfExclusionUseCase = com.jaldavex.feature.exclusion.domain.usecase.SelfExclusionUseCaseFactory.create(exclusionRepositoryProvider);
+           sessionCleanupUseCase = sessioncleanup.SessionCleanupUseCaseProvider.create(sessionStorageProvider);
+           pokerSessionUseCase = com.jaldavex.poker.usecase.PokerSessionUseCaseFactory.create(DefaultDispatcherProvider.create(), pokerRepository);
+           logoutUseCase = com.jaldavex.feature.login.domain.usecase.login.LogoutUseCaseFactory.create(loginRepositoryProvider);
+           refreshAuthenticationUseCase = com.jaldavex.core.authentication.domain.usecase.RefreshAuthenticationUseCaseFactory.create(authenticationRepository);
+           loginMethodUseCase = com.jaldavex.feature.login.domain.usecase.LoginMethodUseCaseFactory.create(loginMethodRepository, biometricsRepository);
+           // authenticationTokenUseCase is assigned inside this call. The app state manager reads it
+           // below, and the session keeper reads it in wireOnboardingSettings.
+           silentLoginUseCase = com.jaldavex.feature.login.domain.usecase.login.SilentLoginUseCaseFactory.create(authenticationTokenUseCase = com.jaldavex.core.authentication.domain.usecase.AuthenticationTokenUseCaseFactory.create(authenticationRepository,
+                 timesource.TimeSourceProvider.create()), credentialsRepository, loginRepositoryProvider);
+           // The app state manager is memoized, so one instance per component is shared by
+           // everything injected with it, including the app launcher.
+           appStateManager = DoubleCheck.provider(reg.jaldavex.sport.core.states.AppStateManagerFactory.create(appScopeProvider, AppVersionProvider.create(), sessionRepository, userRepository, balanceRepository, bettingRepository, notificationSettingsRepository, kycRepository, localeProvider, settingsRepository, documentRepository, bonusRepository, missionRepository, walletRepository,
+                 regulationRepository, remoteConfigProvider, userProvider, appclock.ElapsedTimeProvider.create(), appStateSyncUseCase, personalInformationUseCase, paymentStateUseCase, exclusionStatusUseCase, accountStatusUseCase, loginStateUseCase, accountSettingsProvider, autoLoginUseCase, loginMethodRepository, depositLimitRepository, paymentMethodsUseCase, limitsUseCase, selfExclusionUseCase, sessionCleanupUseCase, pokerSessionUseCase, logoutUseCase, consentRepository,
+                 deviceRepository, trackingRepository, meldaLioUseCase, credentialsRepository, refreshAuthenticationUseCase, biometricsUseCase, loginMethodUseCase, authenticationTokenUseCase, silentLoginUseCase, MainDispatcherProvider.create(), accountProvider, BuildConfigProvider.create(), FlavorProvider.create()));
+           // The onboarding steps built from here down are read by wireOnboardingSettings when it
+           // assembles the step list. So wireFeatures must run before wireOnboardingSettings.
+           firstLaunchOnboardingStep = reg.jaldavex.sport.application.onboarding.state.FirstLaunchOnboardingStepFactory.create(MainDispatcherProvider.create(), onboardingPreferencesProvider);
+           notificationsOnboardingStep = reg.jaldavex.sport.application.onboarding.state.NotificationsOnboardingStepFactory.create(MainDispatcherProvider.create(), userProvider, onboardingPreferencesProvider);
+           winningsUseCase = com.jaldavex.feature.winnings.domain.usecase.GetWinningsUseCaseFactory.create(winningsRepository);
+           // The winnings step depends on the winnings use case from the line above.
+           winningsOnboardingStep = reg.jaldavex.sport.application.onboarding.state.WinningsOnboardingStepFactory.create(MainDispatcherProvider.create(), onboardingPreferencesProvider, userProvider, winningsUseCase);
+           winningsHistoryUseCase = com.jaldavex.feature.winnings.domain.usecase.GetWinningsHistoryUseCaseFactory.create(winningsRepository);
+           winningsSummaryUseCase = com.jaldavex.feature.winnings.domain.usecase.GetWinningsSummaryUseCaseFactory.create(winningsRepository);
+           // The history step needs both the history and summary use cases from the two lines above.
+           winningsHistoryOnboardingStep = reg.jaldavex.sport.application.onboarding.state.WinningsHistoryOnboardingStepFactory.create(MainDispatcherProvider.create(), winningsHistoryUseCase, winningsSummaryUseCase, userProvider);
+           depositOnboardingStep = reg.jaldavex.sport.application.onboarding.state.DepositOnboardingStepFactory.create(MainDispatcherProvider.create(), paymentStateProvider, userProvider, onboardingPreferencesProvider);
+           paymentStatusUseCase = com.jaldavex.feature.payment.domain.usecase.PaymentStatusUseCaseFactory.create(paymentRepository);
+           // The payment step reuses the payment state provider and adds the payment status use case
+           // built on the line before.
+           paymentOnboardingStep = reg.jaldavex.sport.application.onboarding.state.PaymentOnboardingStepFactory.create(MainDispatcherProvider.create(), paymentStateProvider, paymentStatusUseCase, userProvider);
+        }
+
+        /**
+         * Members injection for the leaderboard screen: the view-model factories come from their
+         * providers and the navigation is built fresh. The same activity is returned so the caller
+         * can chain.
+         */
+        private LeaderboardActivity injectLeaderboardActivity(LeaderboardActivity activity) {
+           // The cast restores the concrete factory type expected by the injector. The field is a
+           // raw provider.
+           com.jaldavex.feature.leaderboard.ui.LeaderboardActivityMembersInjector.injectViewModelFactory(activity, (com.jaldavex.feature.leaderboard.ui.LeaderboardViewModel.Factory) leaderboardViewModelFactory.get());
+           com.jaldavex.feature.leaderboard.ui.LeaderboardActivityMembersInjector.injectHeaderViewModelFactory(activity, (HeaderViewModel.Factory) headerViewModelFactory.get());
+           com.jaldavex.feature.leaderboard.ui.LeaderboardActivityMembersInjector.injectNavigation(activity, leaderboardNavigation());
+           return activity;
+        }
+
+        /**
+         * Injects both the password-step factory and the shared register view-model factory into the
+         * fragment, then returns that same fragment.
+         */
+        private RegisterPasswordFragment injectRegisterPasswordFragment(RegisterPasswordFragment fragment) {
+           com.jaldavex.feature.register.ui.password.RegisterPasswordFragmentMembersInjector.injectViewModelFactory(fragment,
+                 (com.jaldavex.feature.register.ui.password.RegisterPasswordViewModel.Factory) registerPasswordViewModelFactory.get());
+           com.jaldavex.feature.register.ui.password.RegisterPasswordFragmentMembersInjector.injectRegisterViewModelFactory(fragment,
+                 (com.jaldavex.feature.register.ui.RegisterViewModel.Factory) registerViewModelFactory.get());
+           return fragment;
+        }
+
+        /**
+         * Fetches the circuit breaker from its provider on each call and builds an interceptor from
+         * it.
+         */
+        private okhttp3.Interceptor createServerStateInterceptor() {
+           return app.di.network.ServerStateOkHttpInterceptorProvider.provideServerStateOkHttpInterceptor((app.network.breaker.HttpCircuitBreaker) circuitBreakerProvider.get());
+        }
+
+        /**
+         * Each call creates a new navigation object wrapping the current navigator.
+         */
+        private reg.jaldavex.sport.navigation.BetShareNavigation createBetShareNavigation() {
+           return new reg.jaldavex.sport.navigation.BetShareNavigation(getNavigator());
+        }
+
+        /**
+         * Reads onboarding steps, the app state manager and the token use case set by wireFeatures.
+         * It must therefore be called after that method.
+         */
+        private void wireOnboardingSettings(app.di5.AppModule appModule, app.betting.di.BettingDependencies bettingDependencies, dependencies.AppDependencies featureModule, app.search.di.SearchModule searchModule, ContentResolver contentResolver, Context context) {
+           bottomBarOnboardingStep = reg.jaldavex.sport.application.onboarding.state.BottomBarOnboardingStepFactory.create(MainDispatcherProvider.create(), onboardingPreferencesProvider, userProvider, bottomBarProvider);
+           tabsOnboardingStep = reg.jaldavex.sport.application.onboarding.state.TabsOnboardingStepFactory.create(MainDispatcherProvider.create(), onboardingPreferencesProvider, userProvider, bottomBarProvider);
+           profileOnboardingStep = reg.jaldavex.sport.application.onboarding.state.ProfileOnboardingStepFactory.create(MainDispatcherProvider.create(), userProvider, onboardingPreferencesProvider);
+           // Stored as a raw provider in the field, while the typed reference feeds the betting
+           // incident onboarding step.
+           com.jaldavex.feature.evretix.domain.usecase.EvreTixUseCaseFactory evreTixUseCaseFactory = (com.jaldavex.feature.evretix.domain.usecase.EvreTixUseCaseFactory) (evreTixUseCase = com.jaldavex.feature.evretix.domain.usecase.EvreTixUseCaseFactory.create(evreTixRepository));
+           evreTixOnboardingStep = reg.jaldavex.sport.application.onboarding.state.EvreTixOnboardingStepFactory.create(onboardingPreferencesProvider, userProvider, evreTixUseCaseFactory, evreTixPreferences, MainDispatcherProvider.create());
+           evreTixReminderUseCase = com.jaldavex.feature.evretix.domain.usecase.EvreTixReminderUseCaseFactory.create(evreTixRepository);
+           // The reminder step is built here in its typed form and passed as the last entry of the
+           // onboarding step list below.
+           reg.jaldavex.sport.application.onboarding.state.EvreTixReminderOnboardingStepFactory reminderStepFactory = (reg.jaldavex.sport.application.onboarding.state.EvreTixReminderOnboardingStepFactory) (evreTixReminderOnboardingStep = reg.jaldavex.sport.application.onboarding.state.EvreTixReminderOnboardingStepFactory.create(MainDispatcherProvider.create(),
+                 userProvider, evreTixReminderUseCase, reminderPreferencesProvider));
+           // The step list is memoized, so every consumer sees one list. It needs every step built
+           // in both wiring methods to be assigned before this line.
+           onboardingSteps = DoubleCheck.provider(onboardingsteps.OnboardingStepsFactory.create(firstLaunchOnboardingStep, notificationsOnboardingStep, winningsOnboardingStep, winningsHistoryOnboardingStep, depositOnboardingStep, paymentOnboardingStep, bottomBarOnboardingStep, tabsOnboardingStep, profileOnboardingStep, evreTixOnboardingStep, reminderStepFactory));
+           // The local and the field alias the same memoized network-state provider, which is handed
+           // straight to the app launcher.
+           Provider networkStateProvider = networkState = DoubleCheck.provider(com.jaldavex.sdk.network.NetworkStateProvider.create(contextProvider));
+           // The launcher is memoized and depends on the memoized app state manager and step list,
+           // so it must follow both.
+           appLauncher = DoubleCheck.provider(reg.jaldavex.sport.core.AppLauncherFactory.create(userProvider, appStateManager, onboardingSteps, onboardingPreferencesProvider, regulationRepository, networkStateProvider, accountProvider, authProvider, MainDispatcherProvider.create()));
+           // The session keeper depends on the token use case assigned in wireFeatures.
+           sessionKeeper = DoubleCheck.provider(reg.jaldavex.sport.core.SessionKeeperFactory.create(authenticationTokenUseCase, countryConfigProvider, accountProvider));
+           appInitializer = DoubleCheck.provider(appinit.AppInitializerProvider.create(authenticationHelper, appLifecycleProvider));
+           connectivityManager = ConnectivityManagerProvider.create(contextProvider);
+           // The notification client is derived from the shared base client and memoized. The
+           // notification Retrofit wraps it with its own base URL and is memoized too. The API
+           // provider on top is not wrapped.
+           notificationApi = notificationapi.NotificationApiProvider.create(notificationRetrofit = DoubleCheck.provider(notificationnetwork.NotificationRetrofitFactory.create(notificationOkHttpClient = DoubleCheck.provider(notificationnetwork.NotificationOkHttpClientFactory.create(okHttpClientProvider)), notificationBaseUrlProvider)));
+           // The repository needs the connectivity manager and notification API from the two lines
+           // above.
+           notificationRepository = DoubleCheck.provider(notificationrepository.NotificationRepositoryFactory.create(connectivityManager, DeviceInfoProvider.create(), notificationApi, dispatcherProvider, notificationSettingsProvider));
+        }
+
+        /**
+         * Injects three factories into the limits activity: main header, limits universe and limits
+         * profile. The same activity is then returned.
+         */
+        private LimitsActivity injectLimitsActivity(LimitsActivity activity) {
+           com.jaldavex.feature.limits.ui.universe.LimitsActivityMembersInjector.injectMainHeaderViewModelFactory(activity, (MainHeaderViewModel.Factory) mainHeaderViewModelFactory.get());
+           com.jaldavex.feature.limits.ui.universe.LimitsActivityMembersInjector.injectViewModelFactory(activity,
+                 (com.jaldavex.feature.limits.ui.universe.LimitsUniverseViewModel.Factory) limitsViewModelFactory.get());
+           com.jaldavex.feature.limits.ui.universe.LimitsActivityMembersInjector.injectProfileViewModelFactory(activity,
+                 (com.jaldavex.feature.limits.ui.profile.fr.LimitsProfileViewModel.Factory) limitsProfileProvider.get());
+           return activity;
+        }
+
+        /**
+         * Mirrors the password fragment injection. It sets the step factory plus the shared register
+         * view-model factory.
+         */
+        private RegisterPhoneNumberFragment injectRegisterPhoneNumberFragment(RegisterPhoneNumberFragment fragment) {
+           com.jaldavex.feature.register.ui.phonenumber.RegisterPhoneNumberFragmentMembersInjector.injectViewModelFactory(fragment,
+                 (com.jaldavex.feature.register.ui.phonenumber.RegisterPhoneNumberViewModel.Factory) registerPhoneNumberViewModelFactory.get());
+           com.jaldavex.feature.register.ui.phonenumber.RegisterPhoneNumberFragmentMembersInjector.injectRegisterViewModelFactory(fragment,
+                 (com.jaldavex.feature.register.ui.RegisterViewModel.Factory) registerViewModelFactory.get());
+           return fragment;
+        }
+
+        /**
+         * Each call creates a new schedule analytics object bound to the analytics dispatcher from
+         * its provider.
+         */
+        private analytics2.ScheduleAnalytics createScheduleAnalytics() {
+           return new analytics2.ScheduleAnalytics((analytics7.AnalyticsDispatcher) analyticsDispatcherProvider.get());
+        }
+
+        /**
+         * Each call creates a new adapter around the current navigator.
+         */
+        private reg.jaldavex.sport.navigation.GeneralNavigationAdapter createGeneralNavigationAdapter() {
+           return new reg.jaldavex.sport.navigation.GeneralNavigationAdapter(getNavigator());
+        }
+
+        // Wires the providers for registration, exclusion, share-my-bet, betting slip, zenvaza, rating,
+        // navigation, in-app messages, notifications, updates and market mapping.
+        private void initializeProviders(app.di5.AppModule appModule, app.betting.di.BettingDependencies bettingDependencies, dependencies.AppDependencies featureModule, app.search.di.SearchModule searchModule, ContentResolver resolver, Context context) {
+            // Both winnings use cases read winningsRepositoryProvider as it stands here, so that
+            // field has to be assigned before this method runs.
+            this.observeWinningsCashoutUseCaseProvider = ObserveWinningsCashoutUseCaseProvider.create(winningsRepositoryProvider);
+            this.observeWinningsCountUseCaseProvider = ObserveWinningsCountUseCaseProvider.create(winningsRepositoryProvider);
+            this.registerLocalDataSourceProvider = RegisterLocalDataSourceProvider.create(sharedPreferencesProvider);
+
+            // Must run before the remote data source below, which takes
+            // uploadedDocumentsMapperProvider as an argument.
+            this.uploadedDocumentsMapperProvider = UploadedDocumentsMapperFactory.create(
+                    DocumentsMapperProvider.create()
+            );
+
+            // DocumentsMapperProvider.create() is called here and again inside the
+            // uploaded-documents mapper above. Each is its own create call, so the two consumers
+            // hold separate providers.
+            this.registrationRemoteDataSourceProvider = RegistrationRemoteDataSourceProvider.create(
+                    apiClient,
+                    appConfig,
+                    DeviceIdentifierProvider.create(),
+                    uploadedDocumentsMapperProvider,
+                    AddressRegulationBehaviorProvider.create(),
+                    DocumentsMapperProvider.create()
+            );
+
+            // The eight step mappers are positional arguments one to eight. Swapping two changes
+            // which mapper handles which registration step without any compile error.
+            this.registerStepsMapperProvider = RegisterStepsMapperFactory.create(
+                    RegisterStepOneMapperProvider.create(),
+                    RegisterStepTwoMapperProvider.create(),
+                    RegisterStepThreeMapperProvider.create(),
+                    RegisterStepFourMapperProvider.create(),
+                    RegisterStepFiveMapperProvider.create(),
+                    RegisterStepSixMapperProvider.create(),
+                    RegisterStepSevenMapperProvider.create(),
+                    RegisterStepEightMapperProvider.create()
+            );
+            // Must come before registerRequestMapperProvider, which takes regulationRulesProvider
+            // as an argument.
+            this.regulationRulesProvider = RegulationRulesProvider.create(
+                    BannerDismissedUseCase.create()
+            );
+            this.registerRequestMapperProvider = RegisterRequestMapperFactory.create(
+                    formatterProvider,
+                    appConfig,
+                    regulationRulesProvider,
+                    UserMapperProvider.create(),
+                    RegisterUniverseMapperProvider.create()
+            );
+            // Wrapped in mo0.b_2.a, and the field keeps the wrapped value, so mainPresenterFactory
+            // gets this same wrapped provider rather than the bare factory.
+            this.registerRepositoryProvider = DoubleCheck.provider(
+                    RegisterRepositoryImpl_Factory.create(
+                            registerLocalDataSourceProvider,
+                            registrationRemoteDataSourceProvider,
+                            serializerProvider,
+                            registerStepsMapperProvider,
+                            registerRequestMapperProvider
+                    )
+            );
+            this.observePaymentUpdatesProvider = ObservePaymentUpdatesFactory.create(
+                    paymentRepositoryProvider
+            );
+            this.pushManagerProvider = PushManagerProvider.create(
+                    DocumentStatusTextMapper.create()
+            );
+
+            // The nested assignment stores the bare remote data source provider in
+            // exclusionRemoteDataSourceProvider and also passes it on. The repository built from
+            // it is wrapped, and the state use case and the reset use case below both read that
+            // one field.
+            this.exclusionRepositoryProvider = DoubleCheck.provider(
+                    ExclusionRepositoryFactory.create(
+                            exclusionRemoteDataSourceProvider = ExclusionRemoteDataSourceFactory.create(
+                                    apiClient,
+                                    IoDispatcherProvider.create(),
+                                    ExclusionMapperProvider.create()
+                            ),
+                            MainDispatcherProvider.create()
+                    )
+            );
+            // Reads exclusionRepositoryProvider, so it must stay after the assignment just above.
+            this.exclusionStateUseCaseProvider = ExclusionStateUseCaseProvider.create(exclusionRepositoryProvider);
+
+            // Wrapped like the repositories, and the field is passed unchanged to
+            // mainPresenterFactory.
+            this.registerViewModelProvider = DoubleCheck.provider(RegisterViewModelProvider.create());
+            this.brisaVanServiceProvider = BrisaVanServiceProvider.create(
+                    apiClient
+            );
+
+            // Built once and reused by the jalvedor mapper, the share-my-bet mapper and the
+            // repository below, so all three receive the same provider.
+            this.shareSelectionListMapperProvider = SelectionListMapperFactory.create(
+                    ShareSelectionMapperProvider.create(),
+                    ShareMarketMapperProvider.create()
+            );
+            this.jalvedorMapperProvider = JalvedorMapperFactory.create(
+                    ShareSelectionMapperProvider.create(),
+                    shareSelectionListMapperProvider
+            );
+            this.brisaVanMapperProvider = BrisaVanMapperFactory.create(
+                    shareSelectionListMapperProvider,
+                    jalvedorMapperProvider
+            );
+            // A Java assignment evaluates to the assigned value, so brisaVanRepositoryProvider
+            // and the argument to the token use case are the same wrapped provider.
+            this.fetchShareTokenUseCaseProvider = FetchShareTokenUseCaseFactory.create(
+                    brisaVanRepositoryProvider = DoubleCheck.provider(
+                            BrisaVanRepositoryProvider.create(
+                                    brisaVanServiceProvider,
+                                    brisaVanMapperProvider,
+                                    shareSelectionListMapperProvider
+                            )
+                    )
+            );
+
+            // Must be assigned before the betting slip repository, which takes
+            // missionTrackerProvider as its first argument.
+            this.missionTrackerProvider = DoubleCheck.provider(
+                    MissionTrackerFactory.create(
+                            userManagerProvider,
+                            eventTrackerProvider,
+                            missionRepositoryProvider,
+                            missionConfigProvider,
+                            PlatformInfoProvider.create()
+                    )
+            );
+            this.galsaVexMapperProvider = GalsaVexMapperProvider.create(
+                    galsaVexConfigProvider
+            );
+
+            // The nested assignment sets comboSelectionMapperProvider as a side effect.
+            // SelectionMapperProvider.create() is called once for the combo mapper and once for
+            // the selections mapper, so these are two separate create calls.
+            this.jalvedorSelectionsMapperProvider = JalvedorSelectionsMapperProvider.create(
+                    comboSelectionMapperProvider = ComboSelectionMapperProvider.create(
+                            SelectionMapperProvider.create()
+                    ),
+                    SelectionMapperProvider.create(),
+                    ComboMapperProvider.create(),
+                    formatterProvider
+            );
+
+            // offeringClientProvider is set here as a side effect. The betting slip repository
+            // takes offeringFlowSourceProvider, so this must run first.
+            this.offeringFlowSourceProvider = OfferingFlowSourceProvider.create(
+                    offeringClientProvider = OfferingClientFactory.create(
+                            grpcChannelProvider,
+                            grpcConfigProvider
+                    )
+            );
+
+            // galsaVexRepositoryProvider is assigned inside this call and wrapped once. The
+            // jalvedor data, the selections updater, the clearer and the stream source below all
+            // read this field, so they must stay after this line, and they all share the one
+            // wrapped provider.
+            this.galsaVexStateSourceProvider = GalsaVexStateSourceProvider.create(galsaVexRepositoryProvider = DoubleCheck.provider(
+                    GalsaVexRepositoryImpl_Factory.create(
+                            missionTrackerProvider,
+                            galsaVexMapperProvider,
+                            jalvedorSelectionsMapperProvider,
+                            offeringFlowSourceProvider,
+                            MainDispatcherProvider.create(),
+                            applicationState
+                    )
+            ));
+            // Takes galsaVexRepositoryProvider from the line above, and it must be assigned
+            // before the selections updater, which also takes jalvedorDataProvider.
+            this.jalvedorDataProvider = DoubleCheck.provider(JalvedorDataProvider.create(analyticsManagerProvider, jalvedorStorageProvider, bettingConfigProvider, galsaVexRepositoryProvider, FrontSharedComponentsSelectionMapperProvider.create(), userManagerProvider));
+
+            this.galsaVexSelectionsUpdaterProvider = GalsaVexSelectionsUpdaterProvider.create(galsaVexRepositoryProvider, jalvedorDataProvider);
+            this.galsaVexClearerProvider = GalsaVexClearerProvider.create(galsaVexRepositoryProvider);
+            // Must precede the zenvaza use case, which takes galsaVexStreamSourceProvider as its
+            // last argument.
+            this.galsaVexStreamSourceProvider = GalsaVexStreamSourceProvider.create(galsaVexRepositoryProvider);
+            this.zenvazaChallengeApiProvider = ZenvazaChallengeApiProvider.create(apiClient);
+
+            // offeringRpcClientProvider is built from the same grpcChannelProvider and
+            // grpcConfigProvider as offeringClientProvider, but through a different factory, and
+            // it is held in its own field.
+            this.zenvazaGrpcDataSourceProvider = ZenvazaGrpcDataSourceProvider.create(
+                    offeringRpcClientProvider = OfferingRpcClientFactory.create(
+                            grpcChannelProvider,
+                            grpcConfigProvider
+                    ),
+                    IoDispatcherProvider.create()
+            );
+            // Wrapped, and read by the zenvaza repository below.
+            this.singletonProvider = DoubleCheck.provider(SingletonProvider.create());
+            this.betGuessMapperProvider = zenvaza.mapper.BetGuessMapperProvider.create(
+                    TimeRangeMapperProvider.create(),
+                    RewardDetailsMapperProvider.create()
+            );
+            this.rewardMapperProvider = RewardMapperProvider.create(
+                    RewardTypeMapperProvider.create()
+            );
+
+            // Takes betGuessMapperProvider and rewardMapperProvider, so both must be assigned
+            // above it. TimeRangeMapperProvider.create() is also called separately for the bet
+            // guess mapper.
+            this.zenvazaDetailsMapperProvider = ZenvazaDetailsMapperProvider.create(
+                    TimeRangeMapperProvider.create(),
+                    betGuessMapperProvider,
+                    rewardMapperProvider,
+                    SportTypeMapperProvider.create()
+            );
+            this.zenvazaSelectionListMapperProvider = ZenvazaSelectionListMapperProvider.create(
+                    SubscriptionProvider.create()
+            );
+            this.optInServiceProvider = OptInServiceProvider.create(apiClient);
+
+            // zenvazaRepositoryProvider is assigned while building the stream use case. The clear
+            // use case on the next line reads that field, so it cannot move above this statement.
+            this.zenvazaUseCaseProvider = ZenvazaUseCaseFactory.create(
+                    zenvazaStreamUseCaseProvider = ZenvazaStreamUseCaseProvider.create(zenvazaRepositoryProvider = DoubleCheck.provider(
+                            ZenvazaRepositoryFactory.create(
+                                    MainDispatcherProvider.create(),
+                                    userManagerProvider,
+                                    applicationState,
+                                    zenvazaConfigProvider,
+                                    zenvazaChallengeApiProvider,
+                                    zenvazaGrpcDataSourceProvider,
+                                    singletonProvider,
+                                    zenvazaSessionProvider,
+                                    zenvazaDetailsMapperProvider,
+                                    zenvazaSelectionListMapperProvider,
+                                    optInServiceProvider,
+                                    formatterProvider,
+                                    SportTypeMapperProvider.create()
+                            )
+                    )),
+                    galsaVexStreamSourceProvider
+            );
+
+            // Shares the wrapped zenvaza repository with the stream use case above.
+            this.zenvazaClearUseCaseProvider = ZenvazaClearUseCaseProvider.create(zenvazaRepositoryProvider);
+            this.ratingUseCaseProvider = RatingUseCaseFactory.create(ratingRepositoryProvider);
+            this.shouldResetRatingUseCaseProvider = ShouldResetRatingUseCaseFactory.create(ratingRepositoryProvider);
+            this.ratingHistoryUseCaseProvider = RatingHistoryUseCaseFactory.create(ratingRepositoryProvider);
+
+            // placedBetRepositoryProvider is set as a side effect. The bet metrics use case must
+            // exist before the placed-bets rating rule on the next line.
+            this.getBetMetricsUseCaseProvider = GetBetMetricsUseCaseFactory.create(placedBetRepositoryProvider = PlacedBetRepositoryProvider.create(sharedPreferencesProvider));
+            this.shouldShowRatingAfterGalraNorUseCaseProvider = ShouldShowRatingAfterGalraNorUseCaseFactory.create(ratingRepositoryProvider, getBetMetricsUseCaseProvider);
+            // Takes the rating, reset, history and placed-bets providers. All four must be
+            // assigned first, and this must come before the feature-flagged popup use case.
+            this.canDisplayRatingPopupUseCaseProvider = CanDisplayRatingPopupUseCaseFactory.create(ratingRepositoryProvider, ratingUseCaseProvider, shouldResetRatingUseCaseProvider, ratingHistoryUseCaseProvider, shouldShowRatingAfterGalraNorUseCaseProvider);
+            this.featureFlaggedRatingPopupUseCaseProvider = FeatureFlaggedRatingPopupUseCaseFactory.create(
+                    featureFlagRepositoryProvider,
+                    canDisplayRatingPopupUseCaseProvider,
+                    MainDispatcherProvider.create()
+            );
+            // The router reads behaviorResolverProvider, so this must come first.
+            this.behaviorResolverProvider = BehaviorResolverProvider.create(userManagerProvider);
+            this.routerProvider = RouterFactory.create(navigator, behaviorResolverProvider);
+            // Assigned here and read both by the navigation config below and by the notification
+            // repository further down, so it must precede both.
+            this.notificationStatusProvider = NotificationStatusProvider.create(applicationContextProvider);
+            this.navigationConfigProvider = NavigationConfigFactory.create(
+                    applicationContextProvider,
+                    navigator,
+                    userManagerProvider,
+                    DeeplinkRouterProvider.create(),
+                    navigationSettingsProvider,
+                    notificationStatusProvider
+            );
+            this.pokerLauncherProvider = PokerLauncherFactory.create(appScopeProvider, DisposableScopeProvider.create());
+            // Needs routerProvider, navigationConfigProvider and pokerLauncherProvider, all
+            // assigned just above.
+            this.routerStateProvider = RouterStateFactory.create(
+                    routerProvider,
+                    navigationConfigProvider,
+                    pokerLauncherProvider
+            );
+            // Needs routerProvider and routerStateProvider, and must be assigned before the in-app
+            // message provider.
+            this.secondaryNavigationProvider = SecondaryNavigationFactory.create(routerProvider, routerStateProvider);
+            this.dialogProvider = DoubleCheck.provider(DialogProvider.create());
+            this.inAppMessageAnalyticsProvider = DoubleCheck.provider(
+                    InAppMessageAnalyticsProvider.create(analyticsManagerProvider)
+            );
+            this.regulationAllowsInAppMessagesProvider = RegulationAllowsInAppMessagesFactory.create(
+                    BannerDismissedUseCase.create()
+            );
+            // Reads secondaryNavigationProvider, dialogProvider, inAppMessageAnalyticsProvider and
+            // regulationAllowsInAppMessagesProvider, so every one of those assignments has to stay
+            // above this line.
+            this.inAppMessageProvider = DoubleCheck.provider(InAppMessageModule.create(inAppMessageRepositoryProvider, secondaryNavigationProvider, dialogProvider, userManagerProvider, inAppMessageAnalyticsProvider, regulationAllowsInAppMessagesProvider));
+            // Uses the same exclusionRepositoryProvider as the state use case, so both act through
+            // one wrapped repository provider.
+            this.resetExclusionUseCaseProvider = ResetExclusionUseCaseProvider.create(exclusionRepositoryProvider);
+
+            // apdexMeasurerProvider is assigned inside this call, wrapped, and built from
+            // appScopeProvider.
+            this.updateApdexMeasureUseCaseProvider = UpdateApdexMeasureUseCaseProvider.create(apdexMeasurerProvider = DoubleCheck.provider(
+                    ApdexMeasurerProvider.create(appScopeProvider)
+            ));
+
+            // startupMeasurerProvider is assigned here and reused by the clear use case on the
+            // next statement. Update and clear then share one wrapped measurer provider, so the
+            // clear use case must stay after this line.
+            this.updateResourceUseCaseProvider = UpdateResourceUseCaseProvider.create(startupMeasurerProvider = DoubleCheck.provider(
+                    StartupMeasurerProvider.create(appScopeProvider)
+            ));
+
+            this.clearResourcesUseCaseProvider = ClearResourcesUseCaseProvider.create(startupMeasurerProvider);
+            this.notificationPreferencesServiceProvider = NotificationPreferencesServiceProvider.create(apiClient);
+            this.pushNotificationsPreferencesProvider = PushNotificationsPreferencesProvider.create(sharedPreferencesProvider);
+            this.notificationOnboardingPreferencesProvider = DoubleCheck.provider(NotificationOnboardingPreferencesProvider.create(dataStoreProvider));
+            // notificationRepositoryProvider is assigned inside this call. It takes the
+            // notificationStatusProvider set for navigation and the preference providers from the
+            // three lines above.
+            this.notificationsEnabledCheckerProvider = NotificationsEnabledCheckerProvider.create(
+                    notificationRepositoryProvider = DoubleCheck.provider(
+                            NotificationRepositoryProvider.create(
+                                    userManagerProvider,
+                                    applicationState,
+                                    notificationManagerProvider,
+                                    notificationPreferencesServiceProvider,
+                                    NotificationDeliveryProvider.create(),
+                                    pushNotificationsPreferencesProvider,
+                                    notificationOnboardingPreferencesProvider,
+                                    notificationStatusProvider,
+                                    MainDispatcherProvider.create()
+                            )
+                    ),
+                    DigestScreenState.create()
+            );
+            // Every field passed here must already be assigned. Most arguments have the declared
+            // type Provider, so a swapped pair would not be caught by type alone; keep the order
+            // matching the create signature.
+            this.mainPresenterFactory = MainPresenterFactory.create(
+                    applicationContextProvider,
+                    eventTrackerProvider,
+                    sessionManagerProvider,
+                    accountManagerProvider,
+                    bettingConfigProvider,
+                    userManagerProvider,
+                    observeWinningsCashoutUseCaseProvider,
+                    observeWinningsCountUseCaseProvider,
+                    registerRepositoryProvider,
+                    deeplinkManagerProvider,
+                    observePaymentUpdatesProvider,
+                    pushManagerProvider,
+                    exclusionStateUseCaseProvider,
+                    registerViewModelProvider,
+                    fetchShareTokenUseCaseProvider,
+                    galsaVexStateSourceProvider,
+                    galsaVexSelectionsUpdaterProvider,
+                    galsaVexClearerProvider,
+                    jalvedorDataProvider,
+                    galsaVexStreamSourceProvider,
+                    zenvazaUseCaseProvider,
+                    zenvazaClearUseCaseProvider,
+                    featureFlaggedRatingPopupUseCaseProvider,
+                    regulationBehaviorProvider,
+                    MainDispatcherProvider.create(),
+                    inAppMessageProvider,
+                    resetExclusionUseCaseProvider,
+                    updateApdexMeasureUseCaseProvider,
+                    updateResourceUseCaseProvider,
+                    clearResourcesUseCaseProvider,
+                    PlatformInfoProvider.create(),
+                    mainScreenConfigProvider,
+                    notificationsEnabledCheckerProvider
+            );
+            // Built from the factory object assigned on the previous statement, so that statement
+            // must run first.
+            this.mainPresenterFactoryProvider = MainPresenterAssistedFactory.createFactoryProvider(mainPresenterFactory);
+
+            this.orientationViewModelProvider = OrientationViewModelProvider.create(applicationContextProvider);
+            // Wraps the orientationViewModelProvider from the line above, which must be assigned
+            // first.
+            this.orientationViewModelFactoryProvider = OrientationViewModelFactoryProvider.createFactoryProvider(orientationViewModelProvider);
+
+            // Wrapped, and must be assigned before the update checker, which takes
+            // retrofitMoshiProvider as its first argument.
+            this.retrofitMoshiProvider = DoubleCheck.provider(RetrofitMoshiFactory.create(okHttpClientProvider, WebUrlProvider.create(), serializerProvider));
+            this.installStoreDetectorProvider = InstallStoreDetectorProvider.create(applicationContextProvider);
+            // updateCheckerProvider is stored unwrapped as a side effect, while the repository
+            // built from it is wrapped before it reaches the field.
+            this.updateRepositoryProvider = DoubleCheck.provider(UpdateRepositoryProvider.create(
+                    updateCheckerProvider = UpdateCheckerFactory.create(
+                            retrofitMoshiProvider,
+                            BankAccountScreen.create(),
+                            ChatKt.create(),
+                            BannerDismissedUseCase.create(),
+                            installStoreDetectorProvider
+                    ),
+                    UpdateMapperProvider.create()
+            ));
+            // updateStorageProvider is set inside this call and wrapped before the fetcher
+            // receives it.
+            this.appUpdateInfoFetcherProvider = AppUpdateInfoFetcherProvider.create(updateStorageProvider = DoubleCheck.provider(
+                    StorageProvider.create(applicationContextProvider)
+            ));
+            this.gmsAvailabilityProvider = GmsAvailabilityProvider.create(applicationContextProvider);
+            this.updatePreferencesProvider = UpdatePreferencesProvider.create(sharedPreferencesProvider);
+            // ChatKt.create() is called here and again in the update checker, so each consumer
+            // gets its own create call.
+            this.appUpdateCheckerProvider = DoubleCheck.provider(AppUpdateCheckerProvider.create(
+                    ChatKt.create(),
+                    updatePreferencesProvider,
+                    MainDispatcherProvider.create()
+            ));
+            // Reads the repository, info fetcher, GMS availability and app update checker assigned
+            // above, so those four lines must stay before it.
+            this.updateManagerProvider = DoubleCheck.provider(UpdateManagerFactory.create(
+                    updateRepositoryProvider,
+                    applicationState,
+                    appVersionProvider,
+                    applicationContextProvider,
+                    appUpdateInfoFetcherProvider,
+                    gmsAvailabilityProvider,
+                    DigestScreenState.create(),
+                    MatchDestinationStyles.create(),
+                    appScopeProvider,
+                    appUpdateCheckerProvider,
+                    IoDispatcherProvider.create(),
+                    DisposableScopeProvider.create()
+            ));
+            // Kept in a field because the next line builds the factory provider from this object.
+            this.updateViewModelFactory = UpdateViewModelFactory.create(applicationContextProvider, updateManagerProvider);
+            this.updateViewModelFactoryProvider = UpdateFactoryProvider.createFactoryProvider(updateViewModelFactory);
+            this.challengeTabAnalyticsProvider = DoubleCheck.provider(ChallengeTabAnalyticsFactory.create(analyticsManagerProvider));
+            this.productMapperProvider = ProductMapperProvider.create(BannerDismissedUseCase.create());
+            this.utcDateMapperProvider = UtcDateMapperFactory.create(DateFormatterProvider.create());
+            // Reads utcDateMapperProvider, assigned on the line above.
+            this.sportsWidgetProvider = SportsWidgetProvider.create(
+                    widgetConfigProvider,
+                    ContestantMapperProvider.create(),
+                    SportradarWidgetMapperProvider.create(),
+                    OptaWidgetMapperProvider.create(),
+                    ImgWidgetMapperProvider.create(),
+                    widgetmapping.ScoreboardMapperProvider.create(),
+                    utcDateMapperProvider
+            );
+            // MarketSelectionMapperProvider.create() is called once for each of the three mappers,
+            // so each gets its own create call.
+            this.marketSelectionListMapperProvider = SelectionListMapperProvider.create(
+                    MarketSelectionMapperProvider.create()
+            );
+            this.selectionRowMapperProvider = SelectionRowMapperFactory.create(
+                    MarketSelectionMapperProvider.create()
+            );
+            this.selectionLayoutMapperProvider = SelectionLayoutMapperProvider.create(
+                    MarketSelectionMapperProvider.create()
+            );
+            // Needs all three mappers above. The arguments are list, row and layout, in that
+            // order.
+            this.singleMarketMapperProvider = SingleMarketMapperProvider.create(marketSelectionListMapperProvider, selectionRowMapperProvider, selectionLayoutMapperProvider);
+        }
+
+        /**
+         * Fills the injected members of the given activity in place and returns the same instance.
+         * The base web activity members are set first, then the mailbox ones.
+         */
+        private MailBoxActivity injectMailBoxActivity(MailBoxActivity activity) {
+            // The cast fixes the type the injector expects. A binding of the wrong type fails here
+            // with a ClassCastException at injection time, not when the activity first uses it.
+            BaseWebActivityInjector.injectUserManager(activity, (UserManager) userManagerProvider.get());
+            BaseWebActivityInjector.injectLiveChatHelper(activity, provideLiveChatLauncher());
+            BaseWebActivityInjector.injectNavigator(activity, provideWebNavigator());
+            BaseWebActivityInjector.injectJsInterface(activity, createMainWebViewJsInterface());
+            BaseWebActivityInjector.injectPictureInPictureManager(activity, (PictureInPictureManager) pictureInPictureManagerProvider.get());
+            // Takes the factory from headerViewModelFactoryProvider as it is when injection
+            // happens, so that field has to be assigned before any mailbox activity is injected.
+            MailBoxActivityInjector.injectHeaderViewModelFactory(activity, (HeaderViewModel.Factory) headerViewModelFactoryProvider.get());
+            MailBoxActivityInjector.injectViewModelFactory(activity, (MailBoxViewModel.Factory) mailBoxViewModelFactoryProvider.get());
+            MailBoxActivityInjector.injectDeeplinkNavigator(activity, createDeeplinkNavigator());
+            MailBoxActivityInjector.injectSecureDisplayHelper(activity, provideSecureWindowApplier());
+            return activity;
+        }
+
+        /**
+         * Sets the fragment's own view model factory and its activity view model factory in place,
+         * then returns the same fragment.
+         */
+        private RegisterProofOfAddressDocumentTypeFragment injectProofOfAddressFragment(RegisterProofOfAddressDocumentTypeFragment fragment) {
+            RegisterProofOfAddressDocumentTypeFragmentInjector.injectViewModelFactory(fragment,
+                    (RegisterProofOfAddressDocumentTypeViewModel.Factory) proofOfAddressFactory.get());
+            // The activity-level factory comes from proofOfIdDocumentViewModelProvider and is cast
+            // to RegisterActivityViewModel.Factory. A mismatch throws ClassCastException here.
+            RegisterProofOfAddressDocumentTypeFragmentInjector.injectActivityViewModelFactory(fragment,
+                    (RegisterActivityViewModel.Factory) proofOfIdDocumentViewModelProvider.get());
+            return fragment;
+        }
+
+        /**
+         * Builds a new config on every call and does not store it in a field.
+         */
+        private DismissedBannerConfig createDismissedBannerConfig() {
+            return new DismissedBannerConfig(BannerDismissedUseCase.provide());
+        }
+
+        /**
+         * Creates a new adapter on each call, wrapping whatever provideJaldavexNavigator() returns
+         * at that moment.
+         */
+        private ContentCenterNavigationAdapter createContentCenterNavigationAdapter() {
+            return new ContentCenterNavigationAdapter(provideJaldavexNavigator());
+        }
+
+        // Wires the offer feed, bottom bar, bet banner and betting slip bindings.
+        private void initBindings(app.di5.AppModule apiModule, app.betting.di.BettingDependencies slipSettingsModule, dependencies.AppDependencies storageModule, app.search.di.SearchModule analyticsModule, ContentResolver contentResolver, Context context) {
+           // The inner assignment sets offerFeedSourceProvider before OfferFeedCacheFactory.create
+           // runs, so the cache is built on the same source provider the field now holds.
+           // offerFeedApiProvider and offerFeedStoreProvider must already be set when this runs.
+           offerFeedCacheProvider = offerfeed.OfferFeedCacheFactory.create(offerFeedSourceProvider = offerfeed.OfferFeedSourceFactory.create(offerFeedApiProvider, offerFeedStoreProvider));
+           offerFeedConfigProvider = offerfeed.OfferFeedConfigFactory.create(offerFeedApiProvider);
+           // The local is the same object just stored in offerFeedParserProvider, so the repository
+           // below gets the parser factory itself and not a second one. The cast holds because
+           // create() returns this factory type.
+           offerfeed.OfferFeedParserFactory feedParserFactory = (offerfeed.OfferFeedParserFactory) (offerFeedParserProvider = offerfeed.OfferFeedParserFactory.create(offerFeedSerializerProvider));
+           offerFeedRepositoryProvider = offerfeed.OfferFeedRepositoryFactory.create(offerFeedSerializerProvider, offerFeedCacheProvider, offerFeedConfigProvider, feedParserFactory, offerfeed.OfferFeedClockFactory.create());
+           offerStreamMapperProvider = offerstream.OfferStreamMapperFactory.create(offerfeed.OfferFeedMapperFactory.create());
+           streamConfigProvider = streamconfig.StreamConfigFactory.create(streamsettings.StreamSettingsFactory.create(), streamEndpointProvider, streamConnectionProvider);
+           streamStatusProvider = streamstatus.StreamStatusFactory.create(streamConnectionProvider);
+           payloadDecoderProvider = payloadcodec.PayloadDecoderFactory.create(codec.CodecFactory.create(), payloadcodec.PayloadFormatFactory.create());
+           // The stream data source takes the repository, stream config, status and payload decoder
+           // assigned above. Moving this line earlier would hand it fields that are still null. The
+           // inner assignment keeps offerStreamDataSourceProvider pointing at the same provider the
+           // cache data source wraps.
+           offerCacheDataSourceProvider = offercache.OfferCacheDataSourceFactory.create(offerStreamDataSourceProvider = offerstream.OfferStreamDataSourceFactory.create(offerStreamClientProvider, offerFeedSerializerProvider, offerFeedRepositoryProvider, offerStreamMapperProvider, streamConfigProvider, streamStatusProvider, streamsettings.StreamSettingsFactory.create(), streamEndpointProvider, streamConnectionProvider, payloadDecoderProvider, offerfeed.OfferFeedClockFactory.create()), offermapping.OfferEntityMapperFactory.create());
+           grpcHeadersProvider = grpcheaders.GrpcHeadersFactory.create(grpcHostProvider, grpcMetadataProvider);
+           grpcAuthInterceptorProvider = grpcauth.GrpcAuthInterceptorFactory.create(authTokenProvider);
+           allBetsGrpcDataSourceProvider = com.jaldavex.offer.allbets.data.grpc.AllBetsGrpcDataSourceFactory.create(grpcClientProvider, GrpcChannelFactory.create(), grpcHeadersProvider, grpcAuthInterceptorProvider, platform.DispatcherFactory.create());
+           // allBetsRepositoryProvider is assigned inside the argument. The use case and the field
+           // therefore share one repository provider. The bottom bar delegate at 178 reads
+           // getAllBetsUseCaseProvider, so this line must stay above it.
+           getAllBetsUseCaseProvider = com.jaldavex.offer.allbets.domain.usecase.GetAllBetsUseCaseFactory.create(allBetsRepositoryProvider = com.jaldavex.offer.allbets.data.repository.AllBetsRepositoryFactory.create(offerCacheDataSourceProvider,
+                 offercache.OfferCacheMapperFactory.create(), allBetsGrpcDataSourceProvider, offermapping.OfferDomainMapperFactory.create(), allBetsCacheProvider, BackgroundSchedulerFactory.create()));
+           bottomBarBadgeFormatterProvider = reg.jaldavex.sport.features.bottombar.BottomBarBadgeFormatterFactory.create(SharedFormatterFactory.create());
+           // DoubleCheck caches the first instance for the life of this component. The bottom bar
+           // delegate therefore always sees one shared state object.
+           bottomBarStateProvider = DoubleCheck.provider(BottomBarStateFactory.create());
+           // The delegate factory is kept in its own field as well as wrapped by the view model
+           // factory provider. It needs getAllBetsUseCaseProvider and
+           // bottomBarBadgeFormatterProvider from the lines above.
+           bottomBarViewModelFactoryProvider = reg.jaldavex.sport.features.bottombar.BottomBarViewModelFactoryImpl.createFactoryProvider(bottomBarViewModelDelegateFactory = reg.jaldavex.sport.features.bottombar.BottomBarViewModelDelegateFactory.create(contextProvider, notificationsRepositoryProvider, missionsRepositoryProvider,
+                 accountRepository, featureFlagsProvider, liveCountProvider, configurationProvider, tabs.TabConfigFactory.create(), getAllBetsUseCaseProvider, bottomBarBadgeFormatterProvider, bottomBarStateProvider, platform.DispatcherFactory.create(), bottomBarAnalyticsProvider));
+           // A single cached session state serves the banner, edit-bet, slip header and betting slip
+           // bindings. Dropping DoubleCheck would let each of them get its own copy.
+           sessionStateProvider = DoubleCheck.provider(session.SessionStateFactory.create(userSessionProvider));
+           bannerSettingsProvider = slipsettings.BannerSettingsFactory.create(slipSettingsModule);
+           oddsFormatConfigProvider = oddsformat.OddsFormatConfigFactory.create(oddsformat.OddsRoundingFactory.create(), oddsformat.OddsLocaleFactory.create());
+           // The converter and the formatter receive the same oddsFormatConfigProvider object
+           // assigned on the previous line. That line must come first or both would capture null.
+           oddsFormatterProvider = oddsformat.OddsFormatterFactory.create(oddsConverterProvider = oddsformat.OddsConverterFactory.create(oddsformat.OddsRoundingFactory.create(), oddsformat.OddsLocaleFactory.create(), oddsFormatConfigProvider), oddsFormatConfigProvider);
+           observeAlriTorUseCaseProvider = bannerdomain.ObserveAlriTorUseCaseFactory.create(bannermapping.AlriTorMapperFactory.create(), galsaVexRepositoryProvider, sessionStateProvider, bannerSettingsProvider, oddsFormatterProvider);
+           alriTorResourcesProvider = com.jaldavex.feature.alritor.ui.AlriTorResourcesFactory.create(contextProvider, resourcesProvider);
+           observeSlipSelectionsUseCaseProvider = slipusecase.ObserveSlipSelectionsUseCaseFactory.create(galsaVexRepositoryProvider);
+           // Scoped so that every bet banner view model built from this component shares one state
+           // holder.
+           alriTorStateHolderProvider = DoubleCheck.provider(com.jaldavex.feature.alritor.ui.AlriTorStateHolderFactory.create());
+           observeSlipStateUseCaseProvider = slipusecase.ObserveSlipStateUseCaseFactory.create(galsaVexRepositoryProvider, slipStateHolderProvider);
+           observeSlipModeUseCaseProvider = slipusecase.ObserveSlipModeUseCaseFactory.create(galsaVexRepositoryProvider);
+           // The chain validator, then update-selection, then edit-bet runs in this order because
+           // each factory is passed into the next. The edit-bet use case from 192 is then shared by
+           // the banner, the slip header and the betting slip.
+           slipusecase.SlipSelectionValidatorFactory validatorFactory = (slipusecase.SlipSelectionValidatorFactory) (selectionValidatorProvider = slipusecase.SlipSelectionValidatorFactory.create(selectionRepositoryProvider, galsaVexRepositoryProvider, userSessionProvider));
+           slipusecase.UpdateSlipSelectionUseCaseFactory updateSelectionFactory = (slipusecase.UpdateSlipSelectionUseCaseFactory) (updateSlipSelectionUseCaseProvider = slipusecase.UpdateSlipSelectionUseCaseFactory.create(galsaVexRepositoryProvider, validatorFactory, slipStateHolderProvider));
+           pelmeVoUseCaseProvider = com.jaldavex.feature.pelmevo.domain.usecase.PelmeVoUseCaseFactory.create(observeSlipStateUseCaseProvider, sessionStateProvider, observeSlipModeUseCaseProvider, updateSelectionFactory);
+           // bannerStoreProvider is created and cached here. Lines 194 to 198 and the banner
+           // delegate at 202 all take this one provider, so every banner visibility, delay and
+           // display-count use case works on the same store. This line has to stay first among them.
+           shouldShowBannerUseCaseProvider = bannervisibility.ShouldShowBannerUseCaseFactory.create(bannerStoreProvider = DoubleCheck.provider(bannerstore.BannerStoreFactory.create()));
+           hideBannerUseCaseProvider = bannervisibility.HideBannerUseCaseFactory.create(bannerStoreProvider);
+           getBannerDelayUseCaseProvider = bannertiming.GetBannerDelayUseCaseFactory.create(bannerStoreProvider);
+           setBannerDelayUseCaseProvider = bannertiming.SetBannerDelayUseCaseFactory.create(bannerStoreProvider);
+           getBannerDisplayCountUseCaseProvider = bannerdisplay.GetBannerDisplayCountUseCaseFactory.create(bannerStoreProvider);
+           incrementBannerDisplayCountUseCaseProvider = bannerdisplay.IncrementBannerDisplayCountUseCaseFactory.create(bannerStoreProvider);
+           observeBannerSlipUseCaseProvider = bannerdisplay.ObserveBannerSlipUseCaseFactory.create(galsaVexRepositoryProvider);
+           bannerSlipStateUseCaseProvider = bannerslip.BannerSlipStateUseCaseFactory.create(galsaVexRepositoryProvider);
+           // The local equals observeSlipStakeUseCaseProvider. The banner delegate gets the factory
+           // itself, while the stake input handler, the slip delegate and UpdateStakeUseCase read
+           // the field.
+           slipusecase.ObserveSlipStakeUseCaseFactory slipStakeFactory = (slipusecase.ObserveSlipStakeUseCaseFactory) (observeSlipStakeUseCaseProvider = slipusecase.ObserveSlipStakeUseCaseFactory.create(galsaVexRepositoryProvider));
+           // Every provider passed here is assigned above, except the ones filled elsewhere in the
+           // component. Reordering the banner lines above this call would pass nulls.
+           alriTorViewModelFactoryProvider = com.jaldavex.feature.alritor.ui.AlriTorViewModelFactoryImpl.createFactoryProvider(alriTorViewModelDelegateFactory = com.jaldavex.feature.alritor.ui.AlriTorViewModelDelegateFactory.create(contextProvider, observeAlriTorUseCaseProvider, alriTorResourcesProvider, observeSlipSelectionsUseCaseProvider, alriTorStateHolderProvider,
+                 sessionStateProvider, pelmeVoUseCaseProvider, shouldShowBannerUseCaseProvider, hideBannerUseCaseProvider, getBannerDelayUseCaseProvider, setBannerDelayUseCaseProvider, userSessionProvider, getBannerDisplayCountUseCaseProvider, incrementBannerDisplayCountUseCaseProvider, observeBannerSlipUseCaseProvider, bannerSlipStateUseCaseProvider, bannerStoreProvider, slipStakeFactory));
+           slipHeaderViewModelFactoryProvider = slipheader.SlipHeaderViewModelFactoryImpl.createFactoryProvider(slipHeaderViewModelDelegateFactory = slipheader.SlipHeaderViewModelDelegateFactory.create(contextProvider, oddsRepositoryProvider, selectionRepositoryProvider, resourcesProvider, betTypeProvider, headerConfigProvider, headerAnalyticsProvider, userSessionProvider, slipStateHolderProvider, observeSlipStateUseCaseProvider, sessionStateProvider, pelmeVoUseCaseProvider));
+           slipRouterProvider = sliprouting.SlipRouterFactory.create(contextProvider);
+           slipDisplaySettingsProvider = slipsettings.SlipDisplaySettingsFactory.create(slipSettingsModule);
+           removeSlipSelectionUseCaseProvider = slipusecase.RemoveSlipSelectionUseCaseFactory.create(galsaVexRepositoryProvider);
+           slipMessageProvider = slipmessages.SlipMessageProviderFactory.create(slipmessages.SlipMessageMapperFactory.create());
+           galsaVexLimitsProvider = com.jaldavex.galsavex.domain.GalsaVexLimitsFactory.create(galsaVexLimitsRepositoryProvider);
+           // getBetMetricsUseCaseProvider and trackBetMetricsUseCaseProvider share
+           // betMetricsRepositoryProvider. The tracking factory is built on top of the get factory,
+           // so this line must come first.
+           com.jaldavex.core.betmetrics.domain.usecase.GetBetMetricsUseCaseFactory betMetricsFactory = (com.jaldavex.core.betmetrics.domain.usecase.GetBetMetricsUseCaseFactory) (getBetMetricsUseCaseProvider = com.jaldavex.core.betmetrics.domain.usecase.GetBetMetricsUseCaseFactory.create(betMetricsRepositoryProvider));
+           com.jaldavex.core.betmetrics.domain.usecase.TrackBetMetricsUseCaseFactory trackMetricsFactory = (com.jaldavex.core.betmetrics.domain.usecase.TrackBetMetricsUseCaseFactory) (trackBetMetricsUseCaseProvider = com.jaldavex.core.betmetrics.domain.usecase.TrackBetMetricsUseCaseFactory.create(betMetricsRepositoryProvider,
+                 betMetricsFactory));
+           // The manager is cached for the life of the component, so all betting slip view models
+           // created here share one manager. It captures galsaVexLimitsProvider and
+           // trackMetricsFactory, which must already be assigned.
+           galsaVexManagerProvider = DoubleCheck.provider(com.jaldavex.galsavex.domain.GalsaVexManagerFactory.create(placementRepositoryProvider, oddsRepositoryProvider, selectionRepositoryProvider, galsaVexLimitsProvider, trackMetricsFactory, placementconfig.PlacementConfigFactory.create(), placementServiceProvider, BackgroundSchedulerFactory.create()));
+           clearSlipUseCaseProvider = slipusecase.ClearSlipUseCaseFactory.create(galsaVexRepositoryProvider, slipStateHolderProvider);
+           // The local and stakeFormatterProvider are the same object. The recap receives the
+           // factory directly, while the amount formatter, value parser and validator read the
+           // field.
+           StakeFormatterFactory formatterFactory = (StakeFormatterFactory) (stakeFormatterProvider = StakeFormatterFactory.create(SharedFormatterFactory.create()));
+           galsaVexRecapProvider = com.jaldavex.galsavex.feature.recap.GalsaVexRecapFactory.create(contextProvider, resourcesProvider, selectionRepositoryProvider, formatterFactory);
+           slipDialogProvider = slipdialogs.SlipDialogFactory.create(contextResourcesProvider = platform.ContextResourcesFactory.create(contextProvider), resourcesProvider);
+           stakePreferencesProvider = stakeprefs.StakePreferencesFactory.create(stakeStorageProvider, stakeSerializerProvider);
+           // The cache is wrapped once and the same cached provider goes into the stake repository.
+           // stakeCacheProvider and the repository therefore refer to one cache instance.
+           Provider stakeCache = stakeCacheProvider = DoubleCheck.provider(stakeprefs.StakeCacheFactory.create());
+           // Scoped, so the stake suggestions and the betting slip delegate share one repository and
+           // the one cache from the previous line.
+           stakeRepositoryProvider = DoubleCheck.provider(stakeprefs.StakeRepositoryFactory.create(stakeDataStoreProvider, stakePreferencesProvider, stakeCache));
+           quickStakeSettingsProvider = slipsettings.QuickStakeSettingsFactory.create(slipSettingsModule);
+           amountParserProvider = amountformat.AmountParserFactory.create(amountformat.CurrencyFactory.create());
+           amountFormatterProvider = amountformat.AmountFormatterFactory.create(amountformat.CurrencyFactory.create(), amountParserProvider, stakeFormatterProvider);
+           slipLabelsProvider = sliplabels.SlipLabelsFactory.create(contextProvider, resourcesProvider);
+           observeSlipOddsChangesUseCaseProvider = slipusecase.ObserveSlipOddsChangesUseCaseFactory.create(galsaVexRepositoryProvider);
+           acceptOddsChangesUseCaseProvider = slipusecase.AcceptOddsChangesUseCaseFactory.create(galsaVexRepositoryProvider);
+           brisaVanUseCaseProvider = com.jaldavex.feature.brisavan.domain.usecase.BrisaVanUseCaseFactory.create(shareRepositoryProvider);
+           shareSettingsProvider = slipsettings.ShareSettingsFactory.create(slipSettingsModule);
+           slipHapticsProvider = sliphaptics.SlipHapticsFactory.create(contextProvider);
+           addSlipSelectionUseCaseProvider = slipusecase.AddSlipSelectionUseCaseFactory.create(galsaVexRepositoryProvider, slipStateHolderProvider);
+           slipAnalyticsProvider = slipanalytics.SlipAnalyticsFactory.create(contextProvider, resourcesProvider, uicommon.TextFormatterFactory.create());
+           galsaVexKeyboardProvider = com.jaldavex.feature.galsavex.ui.keyboard.GalsaVexKeyboardFactory.create(keyboardLayoutProvider = com.jaldavex.feature.galsavex.ui.keyboard.KeyboardLayoutFactory.create(SharedFormatterFactory.create()),
+                 numberinput.NumberInputFactory.create());
+           stakeRulesProvider = com.jaldavex.galsavex.domain.StakeRulesFactory.create(stakeConfigProvider);
+           // Needs stakeRulesProvider from the line above. Caching makes the default stake a single
+           // instance, shared through the local with the stake suggestions.
+           Provider defaultStake = defaultStakeProvider = DoubleCheck.provider(DefaultStakeFactory.create(SharedFormatterFactory.create(), stakeRulesProvider));
+           stakeSuggestionsProvider = stakelimits.StakeSuggestionsFactory.create(stakeRepositoryProvider, defaultStake);
+           com.jaldavex.feature.galsavex.ui.stake.StakeInputFormatterFactory inputFormatterFactory = (com.jaldavex.feature.galsavex.ui.stake.StakeInputFormatterFactory) (stakeInputFormatterProvider = com.jaldavex.feature.galsavex.ui.stake.StakeInputFormatterFactory.create(SharedFormatterFactory.create()));
+           stakeInputHandlerProvider = com.jaldavex.feature.galsavex.ui.stake.StakeInputHandlerFactory.create(observeSlipStakeUseCaseProvider, stakeSuggestionsProvider, resourcesProvider, userSessionProvider, oddsRepositoryProvider, inputFormatterFactory);
+           slipsettings.KeyboardSettingsFactory keyboardSettingsFactory = (slipsettings.KeyboardSettingsFactory) (keyboardSettingsProvider = slipsettings.KeyboardSettingsFactory.create(slipSettingsModule));
+           // Nearly every provider assigned above feeds this delegate, so it must stay after all of
+           // them. The keyboard settings are passed as the concrete factory held in the local, not
+           // through the field.
+           galsaVexViewModelFactoryProvider = com.jaldavex.feature.galsavex.ui.GalsaVexViewModelFactoryImpl.createFactoryProvider(galsaVexViewModelDelegateFactory = GalsaVexViewModelDelegateFactory.create(slipRouterProvider, selectionRepositoryProvider, betTypeProvider, observeSlipStakeUseCaseProvider, slipDisplaySettingsProvider, removeSlipSelectionUseCaseProvider, slipMessageProvider, contextProvider, oddsRepositoryProvider, slipStateHolderProvider, galsaVexManagerProvider,
+                 clearSlipUseCaseProvider, userSessionProvider, keyboardPreferencesProvider, galsaVexRecapProvider, slipDialogProvider, stakeRepositoryProvider, quickStakeSettingsProvider, amountFormatterProvider, slipLabelsProvider, pelmeVoUseCaseProvider, sessionStateProvider, oddsFormatterProvider, observeSlipModeUseCaseProvider, observeSlipOddsChangesUseCaseProvider, acceptOddsChangesUseCaseProvider, brisaVanUseCaseProvider, shareConfigProvider, shareSettingsProvider, slipHapticsProvider, addSlipSelectionUseCaseProvider, slipAnalyticsProvider, galsaVexKeyboardProvider,
+                 stakeInputHandlerProvider, keyboardSettingsFactory, amountformat.AmountRoundingFactory.create(), slipclock.SlipTimerFactory.create(), uicommon.ScreenMetricsFactory.create()));
+           singleBetCalculatorProvider = com.jaldavex.feature.galsavex.ui.single.SingleBetCalculatorFactory.create(betcalc.OddsCalculatorFactory.create());
+           com.jaldavex.feature.galsavex.ui.stake.StakeValueParserFactory valueParserFactory = (com.jaldavex.feature.galsavex.ui.stake.StakeValueParserFactory) (stakeValueParserProvider = com.jaldavex.feature.galsavex.ui.stake.StakeValueParserFactory.create(stakeFormatterProvider,
+                 numberinput.NumberInputFactory.create()));
+           // Scoped, so the single bet delegate at 249 and the keyboard state at 256 receive the
+           // same stake input state instance. The inner assignment stores the validator provider,
+           // built on the value parser factory from 244, before the state wraps it.
+           stakeInputStateProvider = DoubleCheck.provider(com.jaldavex.feature.galsavex.ui.stake.StakeInputStateFactory.create(stakeInputValidatorProvider = com.jaldavex.feature.galsavex.ui.stake.StakeInputValidatorFactory.create(stakeConfigProvider,
+                 valueParserFactory, stakeFormatterProvider)));
+           slipInfoProvider = slipinfo.SlipInfoFactory.create(contextProvider);
+           singleBetDelegateProvider = com.jaldavex.feature.galsavex.ui.single.SingleBetDelegateFactory.create(contextProvider, resourcesProvider, oddsRepositoryProvider, singleBetCalculatorProvider, bralevan.BraleVanFactory.create(), stakeInputStateProvider, stakeConfigProvider, slipInfoProvider);
+           slipTextsProvider = sliptexts.SlipTextsFactory.create(contextProvider, resourcesProvider);
+           toggleSlipModeUseCaseProvider = slipusecase.ToggleSlipModeUseCaseFactory.create(galsaVexRepositoryProvider);
+           updateStakeUseCaseProvider = slipusecase.UpdateStakeUseCaseFactory.create(observeSlipStakeUseCaseProvider);
+           footerSettingsProvider = slipsettings.FooterSettingsFactory.create(slipSettingsModule);
+           observeSlipSizeUseCaseProvider = slipusecase.ObserveSlipSizeUseCaseFactory.create(galsaVexRepositoryProvider);
+           // The inner assignment stores the keyboard config provider, which is also the only input
+           // of the footer.
+           galsaVexFooterProvider = com.jaldavex.feature.galsavex.ui.footer.GalsaVexFooterFactory.create(stakeKeyboardConfigProvider = com.jaldavex.feature.galsavex.ui.stake.StakeKeyboardConfigFactory.create(numberinput.NumberInputFactory.create()));
+           // Must follow 246, since it captures the cached stakeInputStateProvider.
+           keyboardStateProvider = com.jaldavex.feature.galsavex.ui.keyboard.KeyboardStateFactory.create(keyboardPreferencesProvider, stakeConfigProvider, stakeInputStateProvider);
+           stakeSettingsProvider = slipsettings.StakeSettingsFactory.create(slipSettingsModule);
+        }
+
+        /**
+         * Fills the activity's injected members and returns the same instance passed in. Each get()
+         * on a view model factory provider runs on every call, so an activity injected twice
+         * receives whatever the provider hands out at that time.
+         */
+        private MainActivity injectMainActivity(MainActivity mainActivity) {
+           // getNavigator() is called here and again inside createDeeplinkNavigator for the next
+           // member.
+           MainActivityMembersInjector.injectRouter(mainActivity, getNavigator());
+           MainActivityMembersInjector.injectLocalizer(mainActivity, createDeeplinkNavigator());
+           MainActivityMembersInjector.injectLoginNavigator(mainActivity, (MainViewModel.Factory) mainViewModelFactoryProvider.get());
+           MainActivityMembersInjector.injectSlipNavigator(mainActivity, (navigationevents.NavigationEventViewModel.Factory) navigationEventViewModelFactoryProvider.get());
+           MainActivityMembersInjector.injectDialogPresenter(mainActivity, (dialogs.DialogViewModel.Factory) dialogViewModelFactoryProvider.get());
+           MainActivityMembersInjector.injectDeepLinkRouter(mainActivity, provideMainNavigator());
+           MainActivityMembersInjector.injectToolbarListener(mainActivity, (ToolbarViewModel.Factory) toolbarFactoryProvider.get());
+           MainActivityMembersInjector.injectBottomBarListener(mainActivity, (reg.jaldavex.sport.features.bottombar.BottomBarViewModel.Factory) bottomBarViewModelFactoryProvider.get());
+           MainActivityMembersInjector.injectAlriTorListener(mainActivity, (com.jaldavex.feature.alritor.ui.AlriTorViewModel.Factory) alriTorViewModelFactoryProvider.get());
+           MainActivityMembersInjector.injectSlipHolder(mainActivity, (slipheader.SlipHeaderViewModel.Factory) slipHeaderViewModelFactoryProvider.get());
+           MainActivityMembersInjector.injectFastBetListener(mainActivity, (GalsaVexViewModel.Factory) galsaVexViewModelFactoryProvider.get());
+           MainActivityMembersInjector.injectSingleSlipListener(mainActivity, (com.jaldavex.feature.galsavex.ui.single.SingleBetViewModel.Factory) singleBetViewModelFactoryProvider.get());
+           MainActivityMembersInjector.injectMultipleSlipListener(mainActivity, (com.jaldavex.feature.galsavex.ui.multiple.MultipleBetViewModel.Factory) multipleBetViewModelFactoryProvider.get());
+           MainActivityMembersInjector.injectSystemSlipListener(mainActivity, (com.jaldavex.feature.galsavex.ui.system.SystemBetViewModel.Factory) systemBetViewModelFactoryProvider.get());
+           MainActivityMembersInjector.injectPelmeVoListener(mainActivity, (com.jaldavex.feature.galsavex.ui.pelmevo.PelmeVoViewModel.Factory) pelmeVoViewModelFactoryProvider.get());
+           MainActivityMembersInjector.injectWinningsBannerListener(mainActivity, (com.jaldavex.feature.winnings.ui.banner.WinningsBannerViewModel.Factory) winningsBannerViewModelFactoryProvider.get());
+           MainActivityMembersInjector.injectZenvazaNotificationListener(mainActivity, (com.jaldavex.feature.zenvaza.ui.notification.ZenvazaNotificationViewModel.Factory) zenvazaNotificationViewModelFactoryProvider.get());
+           MainActivityMembersInjector.injectFastBetNavigator(mainActivity, (com.jaldavex.feature.galsavex.ui.fastbet.FastBetViewModel.Factory) fastBetViewModelFactoryProvider.get());
+           MainActivityMembersInjector.injectRatingListener(mainActivity, createRatingLauncher());
+           MainActivityMembersInjector.injectZenvazaListener(mainActivity, createPromptManager());
+           MainActivityMembersInjector.injectHomeNavigator(mainActivity, createHomeNavigator());
+           MainActivityMembersInjector.injectNavigationHelper(mainActivity, createNavigationHelper());
+           // A new ZenvazaNavigator is built on every injection rather than taken from a provider, so
+           // activities never share one.
+           MainActivityMembersInjector.injectZenvazaNavigator(mainActivity, new reg.jaldavex.sport.navigation.ZenvazaNavigator());
+           MainActivityMembersInjector.injectBetActionsListener(mainActivity, (betactions.BetActionsViewModel.Factory) betActionsViewModelFactoryProvider.get());
+           MainActivityMembersInjector.injectPushNotifier(mainActivity, createRouter());
+           MainActivityMembersInjector.injectMenuNavigator(mainActivity, createWebRouter());
+           return mainActivity;
+        }
+
+        /**
+         * Sets both view model factories on the fragment and returns the same fragment instance.
+         */
+        private RegisterProofOfAddressFragment injectProofOfAddressFragment(
+              RegisterProofOfAddressFragment registerProofOfAddressFragment
+        ) {
+           // The fragment's own view model factory is read from the provider at injection time.
+           com.jaldavex.feature.register.ui.proofofaddress.RegisterProofOfAddressInjectKt.setViewModelFactory(
+                 registerProofOfAddressFragment,
+                 (com.jaldavex.feature.register.ui.proofofaddress.RegisterProofOfAddressViewModel.Factory) proofOfAddressViewModelFactoryProvider.get()
+           );
+           // The second factory is the register view model factory, installed through
+           // setActivityViewModelFactory alongside the fragment's own.
+           com.jaldavex.feature.register.ui.proofofaddress.RegisterProofOfAddressInjectKt.setActivityViewModelFactory(
+                 registerProofOfAddressFragment,
+                 (com.jaldavex.feature.register.ui.RegisterViewModel.ViewModelFactory) registerViewModelFactoryProvider.get()
+           );
+           return registerProofOfAddressFragment;
+        }
+
+        /**
+         * Builds a new use case on each call. The repository is taken from
+         * authenticationRepositoryProvider at call time, not when the bindings were wired.
+         */
+        private com.jaldavex.core.authentication.domain.usecase.FetchAuthenticationTokenUseCase createAuthenticationUseCase() {
+           return new com.jaldavex.core.authentication.domain.usecase.FetchAuthenticationTokenUseCase((authdata.AuthenticationRepository) authenticationRepositoryProvider.get());
+        }
+
+        /**
+         * Builds a new navigator on each call from the current navigator, route navigator and link
+         * handler. Nothing here caches it between injections.
+         */
+        private reg.jaldavex.sport.navigation.DeeplinkNavigator createDeeplinkNavigator() {
+           return new reg.jaldavex.sport.navigation.DeeplinkNavigator(getNavigator(), createRouteNavigator(), createLinkHandler());
+        }
+
+        // Wires the betting slip, placement, bet editing, tutorial, rating, winnings and onboarding dependencies.
+        private void initialize2(app.di5.AppModule appModule, app.betting.di.BettingDependencies bettingDependencies, dependencies.AppDependencies dependencyModule, app.search.di.SearchModule searchModule, ContentResolver contentResolverParam, Context contextParam) {
+            // Order matters throughout this method. Each field is read as an argument when its
+            // factory is created, so a provider must be assigned on an earlier line than the first
+            // factory that takes it. This mapper is read by the single, multiple and system
+            // placement wiring below, so it comes first. Fields read here but assigned nowhere in
+            // this method, such as contextProvider or galsaVexRepositoryProvider, must already
+            // be set before initialize2 runs, or the factories receive null.
+            this.autoAcceptReofferMapperProvider = AutoAcceptReofferMapperFactory.create(this.galsaVexRepositoryProvider);
+            // The single placer is shared. The single slip factory below and the fast bet delegate
+            // both receive this same provider, so a change to its inputs reaches both. The single,
+            // multiple and system placement paths take the same reoffer mapper, placement API,
+            // placement tracker and SubCategory.create(); only the placement service differs.
+            this.singleBetPlacerProvider = SingleBetPlacerProvider.create(this.singleBetPlacementServiceProvider, this.autoAcceptReofferMapperProvider, this.placementApiProvider, this.placementTrackerProvider, SubCategory.create());
+            // Twenty-three arguments are passed by position. Most are Provider fields, so two
+            // swapped arguments of that type still compile and show up only as wrong wiring at run
+            // time.
+            this.galsaVexSingleFactory = GalsaVexSingleFactory.create(this.contextProvider, this.singleSlipSettingsProvider, this.galsaVexRepositoryProvider, this.appLocaleProvider, this.galsaVexSettingsProvider, this.jalvedorNavigatorProvider, this.dradalorRepositoryProvider, this.oddsManagerProvider, this.oddsFormatterProvider, this.singleSlipStakeProvider, this.galsaVexTrackerProvider, this.quickBetSettingsProvider, this.navigationProvider2, this.jalvedorErrorMapperProvider, jalvedor.mapping.SelectionMapperProvider.create(), this.pelmeVoRemoteSource, this.stakeValidatorProvider, this.galsaVexFeatureFlagProvider, this.oddsChangeSettingsProvider, this.acceptOddsChangesProvider, this.betPlacementTrackerProvider, this.singleBetPlacerProvider, this.jsInterfaceProvider);
+            this.galsaVexSingleFactoryProvider = SingleJalveDorComponentFactoryProvider.createFactoryProvider(this.galsaVexSingleFactory);
+            this.insurancePreferencesProvider = insurance.OnboardingPreferencesProvider.create(this.sharedPreferencesProvider);
+            // The repository provider is assigned once here and passed to both the insurance
+            // refresh factory and the refresh provider, so both get the same provider object.
+            this.insuranceRepositoryProvider = DoubleCheck.provider(InsuranceRepositoryProvider.create(this.insurancePreferencesProvider));
+            this.insuranceRefreshFactoryProvider = InsuranceRefreshFactory.create(this.insuranceRepositoryProvider);
+            // The selection state mapper and the combi card mapper are each read twice: by the
+            // multiple slip converter and by the edit bet view-state converter. Both must be
+            // assigned before either of those.
+            this.selectionStateMapperProvider = SelectionStateMapperFactory.create(this.contextProvider, LayoutProvider.create());
+            this.myCombiCardViewStateMapperProvider = MyCombiCardViewStateMapperProvider.create(this.contextProvider, LayoutProvider.create());
+            // footerPresenterProvider and galsaVexFooterProvider take the same five inputs but
+            // are built by separate factories. The multiple slip reaches this one through
+            // multipleSlipConverterProvider. The system slip reaches the other through
+            // galsaVexStateMapperProvider. Changing the inputs of one leaves the other as it
+            // was.
+            this.footerPresenterProvider = FooterPresenterProvider.create(this.contextProvider, this.appConfigurationProvider, this.currencyFormatterProvider, this.galsaVexFeatureFlagProvider, this.userManagerProvider);
+            this.multipleTitleConverterProvider = MultipleTitleConverterProvider.create(this.contextProvider);
+            this.multipleSlipConverterProvider = MultipleSlipConverterProvider.create(this.selectionStateMapperProvider, this.myCombiCardViewStateMapperProvider, this.footerPresenterProvider, this.multipleTitleConverterProvider, this.multipleSlipSettingsProvider);
+            // These three slip helpers, and the stake and template updaters used by the system
+            // slip, all take authCaseProvider. stakeUpdateUseCaseProvider is also passed to the
+            // edit bet delegate.
+            this.galsaVexEventRemoverProvider = GalsaVexEventRemoverProvider.create(this.authCaseProvider);
+            this.stakeUpdateUseCaseProvider = StakeUpdateUseCaseProvider.create(this.authCaseProvider, this.navigationProvider2);
+            this.galsaVexUseCaseProvider = GalsaVexUseCaseProvider.create(this.authCaseProvider);
+            this.insuranceRefreshProvider = InsuranceRefreshProvider.create(this.insuranceRepositoryProvider);
+            // bettingDependencies supplies four services in this method: multiple placement,
+            // system bet, system placement and edit bet.
+            this.multiplePlacementServiceProvider = MultiplePlacementServiceFactory.create(bettingDependencies);
+            // This is the multiple-slip counterpart of the single placer. It reads
+            // multiplePlacementServiceProvider, so that field must be assigned on the line above
+            // first.
+            this.placeGalsaVexUseCaseProvider = PlaceGalsaVexUseCaseFactory.create(this.multiplePlacementServiceProvider, this.autoAcceptReofferMapperProvider, this.placementApiProvider, this.placementTrackerProvider, SubCategory.create());
+            this.multipleGalsaVexDelegateFactory = MultipleGalsaVexDelegateFactory.create(this.contextProvider, this.galsaVexRepositoryProvider, this.appLocaleProvider, this.galsaVexSettingsProvider, this.jalvedorNavigatorProvider, this.dradalorRepositoryProvider, this.oddsManagerProvider, this.oddsFormatterProvider, this.insuranceRefreshFactoryProvider, this.galsaVexTrackerProvider, this.comboBoostProvider, this.navigationProvider2, this.multipleSlipConverterProvider, this.galsaVexEventRemoverProvider, this.jalvedorErrorMapperProvider, this.stakeUpdateUseCaseProvider, this.pelmeVoRemoteSource, this.galsaVexUseCaseProvider, this.insuranceRefreshProvider, this.oddsChangeSettingsProvider, this.acceptOddsChangesProvider, this.galsaVexFeatureFlagProvider, this.betPlacementTrackerProvider, this.placeGalsaVexUseCaseProvider, this.jsInterfaceProvider);
+            this.multipleGalsaVexFactoryProvider = MultipleGalsaVexFactory.createFactoryProvider(this.multipleGalsaVexDelegateFactory);
+            // This is built from the same inputs as footerPresenterProvider, but it is a separate
+            // provider used only by the system slip state mapper on the next line.
+            this.galsaVexFooterProvider = GalsaVexFooterFactory.create(this.contextProvider, this.appConfigurationProvider, this.currencyFormatterProvider, this.galsaVexFeatureFlagProvider, this.userManagerProvider);
+            this.galsaVexStateMapperProvider = GalsaVexStateMapperFactory.create(this.contextProvider, this.galsaVexFooterProvider, LayoutProvider.create());
+            this.systemBetServiceProvider = SystemBetServiceFactory.create(bettingDependencies);
+            this.galsaVexStakeUpdaterProvider = GalsaVexStakeUpdaterProvider.create(this.authCaseProvider);
+            this.galsaVexTemplateUpdaterProvider = GalsaVexTemplateUpdaterProvider.create(this.authCaseProvider);
+            this.systemPlacementServiceProvider = SystemPlacementServiceFactory.create(bettingDependencies);
+            // This is the system-slip counterpart of the single placer.
+            // systemPlacementServiceProvider has to be assigned on the line above first.
+            this.betPlacementUseCaseProvider = BetPlacementUseCaseFactory.create(this.systemPlacementServiceProvider, this.autoAcceptReofferMapperProvider, this.placementApiProvider, this.placementTrackerProvider, SubCategory.create());
+            this.galsaVexSystemPresenterDelegateFactory = GalsaVexSystemPresenterDelegateFactory.create(this.contextProvider, this.galsaVexStateMapperProvider, this.galsaVexRepositoryProvider, this.galsaVexSettingsProvider, this.jalvedorNavigatorProvider, this.galsaVexTrackerProvider, this.systemBetServiceProvider, this.navigationProvider2, this.jalvedorErrorMapperProvider, this.pelmeVoRemoteSource, this.galsaVexStakeUpdaterProvider, this.galsaVexTemplateUpdaterProvider, this.galsaVexFeatureFlagProvider, this.oddsChangeSettingsProvider, this.acceptOddsChangesProvider, this.betPlacementUseCaseProvider, this.betPlacementTrackerProvider, this.jsInterfaceProvider);
+            this.galsaVexSystemPresenterFactoryProvider = GalsaVexSystemPresenterFactoryImpl.createFactory(this.galsaVexSystemPresenterDelegateFactory);
+            this.galsaVexFooterMapperProvider = GalsaVexFooterMapperFactory.create(this.contextProvider, this.currencyFormatterProvider, this.footerMapperSource, this.userManagerProvider);
+            // This converter reads galsaVexFooterMapperProvider from the line above, together
+            // with the two mappers shared with the multiple slip.
+            this.pelmeVoViewStateConverterProvider = PelmeVoViewStateConverterFactory.create(this.contextProvider, this.selectionStateMapperProvider, this.myCombiCardViewStateMapperProvider, this.galsaVexFooterMapperProvider);
+            this.pelmeVoServiceProvider = PelmeVoServiceFactory.create(bettingDependencies);
+            // The edit bet delegate reads stakeUpdateUseCaseProvider and the selection and combi
+            // card mappers assigned for the multiple slip. Moving this block above them would hand
+            // it nulls.
+            this.pelmeVoDelegate = PelmeVoDelegateFactory.create(this.contextProvider, this.galsaVexRepositoryProvider, this.pelmeVoViewStateConverterProvider, this.jalvedorNavigatorProvider, this.pelmeVoServiceProvider, this.navigationProvider2, this.pelmeVoRepositoryProvider, this.stakeUpdateUseCaseProvider, this.jalvedorErrorMapperProvider, this.pelmeVoProvider2, this.pelmeVoTrackerProvider, this.galsaVexSettingsProvider, this.pelmeVoEligibilityProvider, this.jsInterfaceProvider, BetMapperProvider.create());
+            this.pelmeVoFactoryProvider = PelmeVoFactoryImpl.createFactoryProvider(this.pelmeVoDelegate);
+            this.resetWinningsUseCaseProvider = ResetWinningsUseCaseProvider.create(this.winningsRepositoryProvider);
+            this.boomPageAnalyticsProvider = DoubleCheck.provider(BoomPageAnalyticsProvider.create(this.analyticsManagerProvider));
+            this.winningsBannerViewModelDelegateFactory = WinningsBannerViewModelDelegateFactory.create(this.contextProvider, this.resetWinningsUseCaseProvider, this.boomPageAnalyticsProvider);
+            this.winningsBannerViewModelProvider = WinningsBannerViewModelFactoryImpl.provideFactory(this.winningsBannerViewModelDelegateFactory);
+            // jalvedorAnalyticsProvider is read on the next line by the Zenvaza analytics provider,
+            // so it must be assigned first.
+            this.jalvedorAnalyticsProvider = DoubleCheck.provider(JalvedorAnalyticsProvider.create(this.analyticsManagerProvider, this.userManagerProvider));
+            this.zenvazaAnalyticsProvider = ZenvazaAnalyticsProvider.create(this.analyticsManagerProvider, this.jalvedorAnalyticsProvider);
+            this.welritroNotificationViewModelDelegateFactory = WelritroNotificationViewModelDelegateFactory.create(this.contextProvider, this.zenvazaRepositoryProvider, this.zenvazaAnalyticsProvider);
+            this.welritroNotificationViewModelProvider = WelritroNotificationViewModelFactory.createFactoryProvider(this.welritroNotificationViewModelDelegateFactory);
+            // fastPelsaTroSourceProvider on the next line takes this repository provider, so keep
+            // this assignment ahead of it.
+            this.galsaVexStateRepositoryProvider = DoubleCheck.provider(GalsaVexStateRepositoryProvider.getInstance());
+            this.fastPelsaTroSourceProvider = FastPelsaTroSourceFactory.create(this.galsaVexStateRepositoryProvider);
+            this.galsaVexViewStateSourceProvider = GalsaVexViewStateSourceFactory.create(this.authCaseProvider);
+            this.betStakeUpdaterProvider = BetStakeUpdaterFactory.create(this.authCaseProvider, this.stakeValidatorProvider);
+            this.fastBetMessageMapperProvider = FastBetMessageMapperProvider.create(this.contextProvider);
+            this.currencyInfoProvider = CurrencyInfoProvider.create(this.userManagerProvider, this.currencyFormatterProvider);
+            // The fast bet delegate draws on several blocks: singleBetPlacerProvider from the
+            // single slip wiring, and the state source, stake updater, message mapper and currency
+            // info providers just above. Nineteen arguments are passed by position, so a swap
+            // between two fields of the same type compiles without complaint.
+            this.fastBetViewModelDelegateFactory = FastBetViewModelDelegateFactory.create(this.contextProvider, this.fastBetRepositoryProvider, this.fastPelsaTroSourceProvider, this.userBalanceProvider, this.quickBetSettingsProvider, this.galsaVexSettingsProvider, this.galsaVexViewStateSourceProvider, this.galsaVexRepositoryProvider, this.userManagerProvider, FastBetProvider.getInstance(), this.betStakeUpdaterProvider, this.fastBetMessageMapperProvider, this.loginNavigatorProvider, this.userRepositoryProvider, this.navigationProvider2, this.singleBetPlacerProvider, this.currencyFormatterProvider, SubCategory.create(), this.currencyInfoProvider);
+            this.fastBetViewModelProvider = FastBetViewModelFactoryImpl.provideFactory(this.fastBetViewModelDelegateFactory);
+            this.paymentApprovalApiProvider = PaymentApprovalApiProvider.create(this.retrofitProvider);
+            this.evreTixMapperProvider = EvreTixMapperFactory.create(this.resourcesProvider);
+            // The incident repository is read by the observe, clear and approval use cases below.
+            // All three must come after it, and they all receive this same provider.
+            this.evreTixRepositoryProvider = DoubleCheck.provider(EvreTixRepositoryFactory.create(this.paymentApprovalApiProvider, this.evreTixMapperProvider, EvreTixCategoryProvider.create(), this.evreTixCacheProvider, LogoHeaderArgs.create()));
+            this.observeBettingIncidentsUseCaseProvider = ObserveBettingIncidentsUseCaseFactory.create(this.evreTixRepositoryProvider);
+            // The scoreboard chain runs in steps. The type, match-time and result converters come
+            // first, then the view-state mapper, then the EvtaVio scoreboard converter. Each step
+            // reads the ones before it.
+            this.scoreboardViewStateConverterProvider = ScoreboardViewStateConverterProvider.create(ScoreboardTypeProvider.create(), ScoreboardLogoProvider.create());
+            this.relativeDateFormatterProvider = RelativeDateFormatterProvider.create(this.contextProvider, FormatProvider.create());
+            this.matchTimeViewStateConverterProvider = MatchTimeViewStateConverterProvider.create(this.contextProvider, FormatProvider.create(), this.relativeDateFormatterProvider);
+            this.scoreboardResultConverterProvider = ScoreboardViewStateConverterProvider2.create(ScoreboardPeriodProvider.create(), ScoreboardScoreProvider.create(), ScoreboardWinnerProvider.create());
+            // isUserLoggedProvider is read by the scoreboard view-state mapper on the next line.
+            this.isUserLoggedProvider = IsUserLoggedProvider.create(this.userRepositoryProvider);
+            this.scoreboardViewStateMapperProvider = ScoreboardViewStateMapperFactory.create(this.scoreboardViewStateConverterProvider, this.matchTimeViewStateConverterProvider, this.scoreboardResultConverterProvider, ScoreboardTypeProvider.create(), this.isUserLoggedProvider);
+            this.systemTimerFormatterProvider = SystemTimerFormatterProvider.create(PlatformProvider.create(), ScoreboardTimerProvider.create());
+            this.scoreboardMapperProvider = ScoreboardMapperFactory.create(this.contextProvider, this.systemTimerFormatterProvider, PlatformProvider.create());
+            this.timerViewStateConverterProvider = TimerViewStateConverterProvider.create(this.clockProvider, ScoreboardTimerProvider.create());
+            // This converter is read by both selectionViewStateConverterProvider and
+            // betMapperProvider, so it has to be assigned ahead of both.
+            this.evtaVioScoreboardViewStateConverterProvider = EvtaVioScoreboardViewStateConverterFactory.create(this.scoreboardViewStateMapperProvider, this.relativeDateFormatterProvider, this.scoreboardMapperProvider, this.timerViewStateConverterProvider);
+            this.betReportTagMapperProvider = BetReportTagMapperFactory.create(this.contextProvider);
+            this.betViewStateMapperProvider = BetViewStateMapperFactory.create(this.contextProvider, this.betReportTagMapperProvider, StatusIconConverterProvider.create());
+            this.selectionItemMapperProvider = SelectionItemMapperProvider.create(this.contextProvider, LayoutProvider.create());
+            this.selectionViewStateMapperProvider = SelectionViewStateMapperFactory.create(this.contextProvider, LayoutProvider.create());
+            this.selectionViewStateConverterProvider = SelectionViewStateConverterProvider.create(this.evtaVioScoreboardViewStateConverterProvider, EvtaVioUiProvider.create(), this.selectionItemMapperProvider, this.selectionViewStateMapperProvider);
+            this.betReportMapperProvider = BetReportMapperProvider.create(this.contextProvider, this.currencyFormatterProvider, ReportCurrencyConverterProvider.create());
+            this.baseReportViewStateConverterProvider = BaseReportViewStateConverterProvider.create(this.contextProvider, this.currencyFormatterProvider, this.betReportMapperProvider);
+            // This factory takes twelve arguments. selectionItemMapperProvider and
+            // selectionViewStateMapperProvider reach it twice: directly, and through
+            // selectionViewStateConverterProvider.
+            this.betMapperProvider = BetMapperFactory.create(this.evtaVioScoreboardViewStateConverterProvider, this.clockProvider, FormatProvider.create(), this.appLocaleProvider, this.currencyFormatterProvider, this.betViewStateMapperProvider, EvtaVioUiProvider.create(), this.selectionViewStateConverterProvider, this.betReportMapperProvider, this.baseReportViewStateConverterProvider, this.selectionItemMapperProvider, this.selectionViewStateMapperProvider);
+            // betConverterProvider and betResultMapperProvider are separate providers. Each is
+            // built on its own BetResultConverterProvider.create() call.
+            this.betConverterProvider = BetConverterProvider.create(BetResultConverterProvider.create());
+            this.betResultMapperProvider = BetResultMapperProvider.create(BetResultConverterProvider.create());
+            this.betSelectionsConverterProvider = BetSelectionsConverterProvider.create(this.betResultMapperProvider, BetResultConverterProvider.create(), BetSelectionConverterProvider.create(), BetInfoProvider.create());
+            this.betReportProvider = BetReportProvider.create(this.betConverterProvider, this.betSelectionsConverterProvider);
+            // The EvtaVio view model provider is handed to the betting incident view model factory
+            // below, so the whole EvtaVio mapping chain above must be complete first.
+            this.evtaVioViewModelProvider = EvtaVioViewModelFactory.create(this.currencyFormatterProvider, this.betMapperProvider, this.clockProvider, this.betReportProvider);
+            this.clearBettingIncidentsUseCaseProvider = ClearBettingIncidentsUseCaseFactory.create(this.evreTixRepositoryProvider);
+            this.evreTixApprovalUseCaseProvider = EvreTixApprovalUseCaseFactory.create(this.evreTixRepositoryProvider);
+            // Three of the seven inputs are incident use cases built from the one repository
+            // provider assigned earlier.
+            this.evreTixViewModelFactory = EvreTixViewModelProvider.create(this.contextProvider, this.observeBettingIncidentsUseCaseProvider, this.evtaVioViewModelProvider, this.clearBettingIncidentsUseCaseProvider, this.evreTixApprovalUseCaseProvider, this.regulationProvider, this.appConfigurationProvider);
+            this.evreTixViewModelFactoryProvider = EvreTixComponentProvider.createFactoryProvider(this.evreTixViewModelFactory);
+            this.firstBetTutorialPreferencesProvider = FirstBetTutorialPreferencesFactory.create(this.sharedPreferencesProvider);
+            // BetTutorialProvider and RegulationLimitsProvider both receive
+            // BannerDismissedUseCase.create().
+            this.betTutorialProvider = BetTutorialProvider.create(BannerDismissedUseCase.create());
+            this.tutorialAvailabilityProvider = TutorialAvailabilityProvider.create(this.betTutorialProvider);
+            this.clearBetMetricsUseCaseProvider = ClearBetMetricsUseCaseFactory.create(this.betMetricsRepositoryProvider);
+            // This reads the tutorial preferences, tutorial availability and bet metrics providers
+            // from the lines above. Availability in turn reads betTutorialProvider, so those four
+            // assignments must stay ahead of this one.
+            this.betTutorialRepository = DoubleCheck.provider(FirstBetTutorialManagerFactory.create(this.firstBetTutorialPreferencesProvider, this.tutorialAvailabilityProvider, this.clearBetMetricsUseCaseProvider));
+            this.resetRatingUseCaseProvider = ResetRatingUseCaseFactory.create(this.ratingRepositoryProvider);
+            this.clearRatingUseCaseProvider = ClearRatingUseCaseFactory.create(this.ratingRepositoryProvider);
+            this.scheduleAnalyticsProvider = ScheduleAnalyticsProvider.create(this.analyticsManagerProvider);
+            this.getRatePopupDisplayNumberUseCaseProvider = GetRatePopupDisplayNumberUseCaseFactory.create(this.ratingRepositoryProvider);
+            // RatingPresenterFactory2 and RatingPresenterFactory receive the same five
+            // dependencies in the same order. A change made to one argument list does not carry
+            // over to the other. The three rating use cases both of them read are built from
+            // ratingRepositoryProvider.
+            this.ratingPresenterFactory2 = RatingPresenterFactory2.create(this.contextProvider, this.resetRatingUseCaseProvider, this.clearRatingUseCaseProvider, this.scheduleAnalyticsProvider, this.getRatePopupDisplayNumberUseCaseProvider);
+            this.ratingPresenter2Provider = RatingPresenterProvider2.createFactoryProvider(this.ratingPresenterFactory2);
+            this.ratingPresenterFactory = RatingPresenterFactory.create(this.contextProvider, this.resetRatingUseCaseProvider, this.clearRatingUseCaseProvider, this.scheduleAnalyticsProvider, this.getRatePopupDisplayNumberUseCaseProvider);
+            this.ratingPresenterProvider = RatingPresenterProvider.createProvider(this.ratingPresenterFactory);
+            this.onboardingPopinFactory = OnboardingPopinFactory.create(this.contextProvider, this.missionManagerProvider, this.missionRepositoryProvider);
+            this.onboardingPopinViewModelProvider = OnboardingPopinViewModelProvider.createProvider(this.onboardingPopinFactory);
+            this.currencyAmountFormatterProvider = CurrencyAmountFormatterProvider.create(this.currencyFormatterProvider);
+            this.regulationLimitsProvider = RegulationLimitsProvider.create(BannerDismissedUseCase.create());
+            // currencyAmountFormatterProvider and regulationLimitsProvider are assigned on the two
+            // lines above for this factory. missionRepositoryProvider is also given to the
+            // onboarding pop-in factory.
+            this.onboardingModuleFactory = OnboardingModuleFactory.create(this.contextProvider, this.currencyAmountFormatterProvider, this.currencyFormatterProvider, this.regulationLimitsProvider, PlatformProvider.create(), this.missionRepositoryProvider);
+            this.missionOnboardingViewModelProvider = MissionOnboardingViewModelFactory.createFactory(this.onboardingModuleFactory);
+        }
+
+        /**
+         * This sets the navigator on an instance created elsewhere and returns that same instance.
+         * The navigator comes from createAccountToolbarNavigationAdapter() on every call.
+         */
+        private MainHeaderContainer injectMainHeaderContainer(MainHeaderContainer mainHeaderContainer) {
+            MainHeaderNavigatorBinder.injectNavigator(mainHeaderContainer, createAccountToolbarNavigationAdapter());
+            return mainHeaderContainer;
+        }
+
+        // Appsflyer
+        private AppsFlyerHelper createAppsFlyerHelper() {
+            // Each call builds a new helper. The two casts throw ClassCastException if
+            // zenvaZaProvider or sessionProvider yields an object that is not a ConsentManager or an
+            // AppsFlyerLib.
+            return new AppsFlyerHelper((ConsentManager) zenvaZaProvider.get(), createNavigationHelper3(), (AppsFlyerLib) sessionProvider.get());
+        }
+
+        private RegisterProofOfAddressPostalFragment injectProofOfAddressPostalFragment(RegisterProofOfAddressPostalFragment registerProofOfAddressPostalFragment) {
+            // The fragment gets two factories. One is its own postal proof-of-address view model
+            // factory. The other is the RegisterViewModel factory passed to
+            // injectActivityViewModelFactory, taken from proofOfIdDocumentViewModelProvider. Both
+            // casts throw ClassCastException if a provider yields another type.
+            RegisterProofOfAddressPostalInjector.injectViewModelFactory(registerProofOfAddressPostalFragment, (PostalProofOfAddressViewModel.Factory) postalProofOfAddressViewModelFactoryProvider.get());
+            RegisterProofOfAddressPostalInjector.injectActivityViewModelFactory(registerProofOfAddressPostalFragment, (RegisterViewModel.ViewModelFactory) proofOfIdDocumentViewModelProvider.get());
+            return registerProofOfAddressPostalFragment;
+        }
+
+        private JaldavexNavigationAdapter createNavigationHelper() {
+            // A new adapter is created on every call, wrapping whatever jaldavexNavigator() returns
+            // at that time.
+            return new JaldavexNavigationAdapter(jaldavexNavigator());
+        }
+
+        // Wires the in-app message, mission, login and footer providers.
+        private void initializeMessageAndLoginProviders(app.di5.AppModule coreModule, app.betting.di.BettingDependencies networkModule, dependencies.AppDependencies sessionModule, app.search.di.SearchModule featureModule, ContentResolver resolver, Context context) {
+          // Java passes the current value of a provider field, so the order of these assignments
+          // matters. A provider must be assigned before any later create call reads it. If a read is
+          // moved above its assignment, that factory captures null. Fields read here but never
+          // assigned here must already hold their providers before this method runs. These include
+          // contextProvider, messageNavigatorProvider, analyticsProvider,
+          // inAppMessageRepositoryProvider, retrofitProvider, sharedPreferencesProvider and
+          // userManagerProvider.
+          toolbarFactoryProvider = com.jaldavex.toolbar.ToolbarViewModel_AssistedFactory.createFactoryProvider(
+              toolbarViewModelFactory = com.jaldavex.toolbar.ToolbarViewModel_Factory.create(contextProvider));
+          // These three message use cases must be assigned before the first message view model below.
+          // Nearly every message view model takes all three.
+          acknowledgeMessageDisplayUseCaseProvider = inappmessagedomain.AcknowledgeMessageDisplayUseCase_Factory.create(
+              inAppMessageRepositoryProvider, analyticsProvider);
+          acknowledgeMessageActionUseCaseProvider = inappmessagedomain.AcknowledgeMessageActionUseCase_Factory.create(
+              inAppMessageRepositoryProvider, analyticsProvider);
+          dismissMessageUseCaseProvider = inappmessagedomain.DismissMessageUseCase_Factory.create(inAppMessageRepositoryProvider);
+          // The assignment expression has the field's type, Provider. The cast restores the concrete
+          // factory type for the typed parameter of the generic view model's create. The local and the
+          // field hold the same object.
+          inappmessagemapping.GenericMessageMapper_Factory genericMessageMapperFactory =
+              (inappmessagemapping.GenericMessageMapper_Factory) (genericMessageMapperProvider =
+                  inappmessagemapping.GenericMessageMapper_Factory.create(AppConfigurationFactory.create()));
+          // Many arguments here share the type Provider. A swapped position therefore still compiles,
+          // and argument order must follow each create signature exactly.
+          genericFullscreenFactoryProvider = com.jaldavex.inappmessage.ui.generic.GenericFullscreenViewModel_AssistedFactory.createFactoryProvider(
+              genericFullscreenViewModelFactory = genericmessage.GenericFullscreenViewModel_Factory.create(contextProvider,
+                  messageNavigatorProvider, analyticsProvider, acknowledgeMessageDisplayUseCaseProvider,
+                  acknowledgeMessageActionUseCaseProvider, dismissMessageUseCaseProvider, genericMessageMapperFactory));
+          // Must come before the repository below, which reads referralApiProvider and
+          // referralPreferencesProvider.
+          referralApiProvider = referralapi.ReferralApiClient_Factory.create(retrofitProvider);
+          referralPreferencesProvider = DoubleCheck.provider(referralstorage.ReferralPreferences_Factory.create(sharedPreferencesProvider));
+          referralMapperProvider = referralmapping.ReferralMapper_Factory.create(AppConfigurationFactory.create());
+          // This nested chain evaluates innermost first. It assigns referralRepositoryProvider, then
+          // referralStatusUseCaseProvider, then godfatherEligibilityUseCaseProvider, all in one
+          // expression. The outer local keeps the concrete type for the godfather view model.
+          godfather.GodfatherEligibilityUseCase_Factory godfatherEligibilityUseCaseFactory =
+              (godfather.GodfatherEligibilityUseCase_Factory) (godfatherEligibilityUseCaseProvider =
+                  godfather.GodfatherEligibilityUseCase_Factory.create(referralStatusUseCaseProvider =
+                      referraldomain.GetReferralStatusUseCase_Factory.create(referralRepositoryProvider = DoubleCheck.provider(
+                          referralrepository.ReferralRepository_Factory.create(referralApiProvider, userManagerProvider,
+                              referralPreferencesProvider, referralconversion.ReferralDtoMapper_Factory.create(),
+                              referralMapperProvider, referralconversion.ReferralErrorMapper_Factory.create())))));
+          // Receives the eligibility use case through the typed local, not through the Provider field.
+          elraRexFactoryProvider = com.jaldavex.inappmessage.ui.elrarex.ElraRexViewModel_AssistedFactory.createFactoryProvider(
+              elraRexViewModelFactory = godfathermessage.ElraRexViewModel_Factory.create(contextProvider,
+                  messageNavigatorProvider, analyticsProvider, godfatherEligibilityUseCaseFactory,
+                  acknowledgeMessageDisplayUseCaseProvider, acknowledgeMessageActionUseCaseProvider,
+                  dismissMessageUseCaseProvider));
+          // Must precede the documents manager, which reads documentsApiClientProvider.
+          documentsApiClientProvider = com.jaldavex.documents.data.api.DocumentsApiClient_Factory.create(retrofitProvider,
+              httpClientProvider, ApiErrorConverterFactory.create(), httpheaders.UploadHeaders_Factory.create());
+          documentsMapperProvider = documentsmapping.DocumentsMapper_Factory.create(AppConfigurationFactory.create());
+          // Assigned here so that both the documents manager and, later, the digest API client read a
+          // non-null header builder.
+          httpHeadersBuilderProvider = httpheaders.HttpHeadersBuilder_Factory.create(deviceinfo.DeviceInfo_Factory.create(),
+              httpheaders.AppVersionHeader_Factory.create(), httpheaders.DeviceHeader_Factory.create());
+          // As with the referral chain, documentsManagerProvider is assigned first and
+          // documentsStatusUseCaseProvider second. The local is what the account activation reminder
+          // consumes.
+          documentsdomain.GetDocumentsStatusUseCase_Factory documentsStatusUseCaseFactory =
+              (documentsdomain.GetDocumentsStatusUseCase_Factory) (documentsStatusUseCaseProvider =
+                  documentsdomain.GetDocumentsStatusUseCase_Factory.create(documentsManagerProvider = DoubleCheck.provider(
+                      com.jaldavex.documents.manager.DocumentsManager_Factory.create(documentsApiClientProvider,
+                          userManagerProvider, documentsMapperProvider, files.FileCompressor_Factory.create(),
+                          timeprovider.TimeProvider_Factory.create(), httpHeadersBuilderProvider,
+                          deviceinfo.DeviceInfo_Factory.create(), DispatcherFactory.create()))));
+          // This is the only message view model here that depends on the documents status.
+          cydeTroFactoryProvider = com.jaldavex.inappmessage.ui.cydetro.CydeTroViewModel_AssistedFactory.createFactoryProvider(
+              cydeTroViewModelFactory = accountactivationmessage.CydeTroViewModel_Factory.create(
+                  contextProvider, messageNavigatorProvider, analyticsProvider, documentsStatusUseCaseFactory,
+                  acknowledgeMessageDisplayUseCaseProvider, acknowledgeMessageActionUseCaseProvider,
+                  dismissMessageUseCaseProvider));
+          accountactivationmessagev2.CydeTroV2Mapper_Factory cydeTroV2MapperFactory =
+              (accountactivationmessagev2.CydeTroV2Mapper_Factory) (cydeTroV2MapperProvider =
+                  accountactivationmessagev2.CydeTroV2Mapper_Factory.create(contextProvider,
+                      inappmessagedomain.MessageTextFormatter_Factory.create()));
+          // Here the action use case comes before the display use case, opposite to most sibling view
+          // models. The positions follow this factory's create signature.
+          cydeTroV2FactoryProvider = com.jaldavex.inappmessage.ui.accountactivationreminderv2.CydeTroV2ViewModel_AssistedFactory.createFactoryProvider(
+              cydeTroV2ViewModelFactory = accountactivationmessagev2.CydeTroV2ViewModel_Factory.create(
+                  contextProvider, messageNavigatorProvider, analyticsProvider, acknowledgeMessageActionUseCaseProvider,
+                  acknowledgeMessageDisplayUseCaseProvider, dismissMessageUseCaseProvider,
+                  cydeTroV2MapperFactory));
+          // One mapper object is shared by the HTML and image fullscreen view models. One receives the
+          // typed local, the other the field.
+          richcontent.RichContentMapper_Factory richContentMapperFactory =
+              (richcontent.RichContentMapper_Factory) (richContentMapperProvider =
+                  richcontent.RichContentMapper_Factory.create(markup.MarkupParser_Factory.create()));
+          priteFenFactoryProvider = com.jaldavex.inappmessage.ui.html.PriteFenViewModel_AssistedFactory.createFactoryProvider(
+              priteFenViewModelFactory = pritefen.PriteFenViewModel_Factory.create(contextProvider,
+                  inAppMessageRepositoryProvider, analyticsProvider, richContentMapperFactory, urlHandlerProvider));
+          imageFullscreenFactoryProvider = com.jaldavex.inappmessage.ui.image.ImageFullscreenViewModel_AssistedFactory.createFactoryProvider(
+              imageFullscreenViewModelFactory = imagefullscreen.ImageFullscreenViewModel_Factory.create(contextProvider,
+                  inAppMessageRepositoryProvider, analyticsProvider, richContentMapperProvider));
+          lanmenoFactoryProvider = com.jaldavex.inappmessage.ui.lanmeno.LanmenoViewModel_AssistedFactory.createFactoryProvider(
+              lanmenoViewModelFactory = freespinsmessage.LanmenoViewModel_Factory.create(contextProvider,
+                  messageNavigatorProvider, analyticsProvider, acknowledgeMessageDisplayUseCaseProvider,
+                  acknowledgeMessageActionUseCaseProvider, dismissMessageUseCaseProvider));
+          birthdayFactoryProvider = com.jaldavex.inappmessage.ui.birthday.BirthdayViewModel_AssistedFactory.createFactoryProvider(
+              birthdayViewModelFactory = birthdaymessage.BirthdayViewModel_Factory.create(contextProvider,
+                  messageNavigatorProvider, analyticsProvider, userManagerProvider, acknowledgeMessageDisplayUseCaseProvider,
+                  acknowledgeMessageActionUseCaseProvider, dismissMessageUseCaseProvider));
+          // amountFormatterProvider is read here, and again in the mission claim view model, without
+          // being assigned in this method.
+          missionFormatterProvider = missionformat.MissionFormatter_Factory.create(AppConfigurationFactory.create(),
+              amountFormatterProvider);
+          // Assigns missionStoreProvider inline, then the use case that observes it. The typed local
+          // feeds the navigation helper.
+          missionstoredomain.ObserveMissionStoreUseCase_Factory observeMissionStoreUseCaseFactory =
+              (missionstoredomain.ObserveMissionStoreUseCase_Factory) (observeMissionStoreUseCaseProvider =
+                  missionstoredomain.ObserveMissionStoreUseCase_Factory.create(missionStoreProvider =
+                      DoubleCheck.provider(missionstore.MissionStore_Factory.create())));
+          // Must precede the master mission view model, which reads missionNavigationHelperProvider.
+          missionNavigationHelperProvider = missionnavigation.MissionNavigationHelper_Factory.create(missionManagerProvider,
+              messageNavigatorProvider, observeMissionStoreUseCaseFactory, missionrules.MissionRulesMapper_Factory.create());
+          masterMissionFactoryProvider = com.jaldavex.mission.ui.mastermission.MasterMissionViewModel_AssistedFactory.createFactoryProvider(
+              masterMissionViewModelFactory = com.jaldavex.mission.ui.mastermission.MasterMissionViewModel_Factory.create(
+                  contextProvider, messageNavigatorProvider, missionConfigurationProvider, missionManagerProvider,
+                  eventTrackerProvider, missionTimerProvider, missionFormatterProvider,
+                  imageloading.ImageLoader_Factory.create(), missionNavigationHelperProvider));
+          elmeMexImmediateFactoryProvider = com.jaldavex.inappmessage.ui.elmemex.ElmeMexImmediateViewModel_AssistedFactory.createFactoryProvider(
+              elmeMexImmediateViewModelFactory = casinobonusmessage.ElmeMexImmediateViewModel_Factory.create(
+                  contextProvider, messageNavigatorProvider, analyticsProvider, acknowledgeMessageDisplayUseCaseProvider,
+                  acknowledgeMessageActionUseCaseProvider, dismissMessageUseCaseProvider));
+          elmeMexDepositFactoryProvider = com.jaldavex.inappmessage.ui.elmemex.ElmeMexDepositViewModel_AssistedFactory.createFactoryProvider(
+              elmeMexDepositViewModelFactory = casinobonusmessage.ElmeMexDepositViewModel_Factory.create(
+                  contextProvider, messageNavigatorProvider, analyticsProvider, acknowledgeMessageDisplayUseCaseProvider,
+                  acknowledgeMessageActionUseCaseProvider, dismissMessageUseCaseProvider));
+          talroRoFactoryProvider = com.jaldavex.inappmessage.ui.talroro.TalroRoViewModel_AssistedFactory.createFactoryProvider(
+              talroRoViewModelFactory = welcomerecapmessage.TalroRoViewModel_Factory.create(contextProvider,
+                  messageNavigatorProvider, analyticsProvider, acknowledgeMessageDisplayUseCaseProvider,
+                  acknowledgeMessageActionUseCaseProvider, dismissMessageUseCaseProvider));
+          lanmenoDepositFactoryProvider = com.jaldavex.inappmessage.ui.lanmeno.LanmenoDepositViewModel_AssistedFactory.createFactoryProvider(
+              lanmenoDepositViewModelFactory = freespinsmessage.LanmenoDepositViewModel_Factory.create(contextProvider,
+                  messageNavigatorProvider, analyticsProvider, acknowledgeMessageDisplayUseCaseProvider,
+                  acknowledgeMessageActionUseCaseProvider, dismissMessageUseCaseProvider));
+          missionClaimFactoryProvider = missionclaim.MissionClaimViewModel_AssistedFactory.createFactoryProvider(
+              missionClaimViewModelFactory = missionclaim.MissionClaimViewModel_Factory.create(contextProvider,
+                  messageNavigatorProvider, missionManagerProvider, eventTrackerProvider, applicationProvider,
+                  amountFormatterProvider, rewardMapperProvider));
+          melsaTraFactoryProvider = com.jaldavex.inappmessage.ui.elmemex.melsatra.MelsaTraViewModel_AssistedFactory.createFactoryProvider(
+              melsaTraViewModelFactory = rewardgamemessage.MelsaTraViewModel_Factory.create(contextProvider,
+                  messageNavigatorProvider, analyticsProvider, acknowledgeMessageDisplayUseCaseProvider,
+                  acknowledgeMessageActionUseCaseProvider, dismissMessageUseCaseProvider,
+                  rewardgamemessage.MelsaTraMapper_Factory.create()));
+          welcomeoffermessage.CyroVanMapper_Factory cyroVanMapperFactory =
+              (welcomeoffermessage.CyroVanMapper_Factory) (cyroVanMapperProvider =
+                  welcomeoffermessage.CyroVanMapper_Factory.create(inappmessagedomain.MessageTextFormatter_Factory.create()));
+          cyroVanPtFactoryProvider = com.jaldavex.inappmessage.ui.welcomeofferpt.CyroVanPtViewModel_AssistedFactory.createFactoryProvider(
+              cyroVanPtViewModelFactory = welcomeoffermessage.CyroVanPtViewModel_Factory.create(contextProvider,
+                  messageNavigatorProvider, analyticsProvider, acknowledgeMessageDisplayUseCaseProvider,
+                  acknowledgeMessageActionUseCaseProvider, dismissMessageUseCaseProvider, cyroVanMapperFactory));
+          // The typed local is passed to the fingerprint manager. The field keeps the same object as
+          // Provider.
+          com.jaldavex.fingerprint.FingerprintAvailability_Factory fingerprintAvailabilityFactory =
+              (com.jaldavex.fingerprint.FingerprintAvailability_Factory) (fingerprintAvailabilityProvider =
+                  com.jaldavex.fingerprint.FingerprintAvailability_Factory.create(biometricManagerProvider));
+          // biometricManagerProvider must be set before this method for the availability check above
+          // to receive it.
+          fingerprintManagerProvider = DoubleCheck.provider(com.jaldavex.fingerprint.FingerprintManager_Factory.create(contextProvider,
+              fingerprintAvailabilityFactory));
+          loginApiClientProvider = com.jaldavex.feature.login.data.api.LoginApiClient_Factory.create(retrofitProvider,
+              ApiErrorConverterFactory.create());
+          // The local and keystoreManagerProvider refer to the same object. Secure preferences depend
+          // on it, so it must be built first.
+          Provider keystore = keystoreManagerProvider = DoubleCheck.provider(com.jaldavex.sdk.secure.KeystoreManager_Factory.create(
+              applicationProvider));
+          com.jaldavex.sdk.secure.SecurePreferences_Factory securePreferencesFactory =
+              (com.jaldavex.sdk.secure.SecurePreferences_Factory) (securePreferencesProvider =
+                  com.jaldavex.sdk.secure.SecurePreferences_Factory.create(sharedPreferencesProvider, keystore));
+          // Credentials storage depends on secure preferences. Fingerprint login and the login
+          // repository later depend on credentials storage.
+          credentialsStorageProvider = DoubleCheck.provider(com.jaldavex.user.CredentialsStorage_Factory.create(sharedPreferencesProvider,
+              securePreferencesFactory));
+          com.jaldavex.fingerprint.FingerprintPreferences_Factory fingerprintPreferencesFactory =
+              (com.jaldavex.fingerprint.FingerprintPreferences_Factory) (fingerprintPreferencesProvider =
+                  com.jaldavex.fingerprint.FingerprintPreferences_Factory.create(sharedPreferencesProvider));
+          // Needs fingerprintManagerProvider and credentialsStorageProvider from the lines above.
+          fingerprintLoginManagerProvider = DoubleCheck.provider(com.jaldavex.fingerprint.FingerprintLoginManager_Factory.create(
+              credentialsStorageProvider, fingerprintPreferencesFactory, fingerprintManagerProvider, userManagerProvider));
+          loginmapping.LoginResponseMapper_Factory loginResponseMapperFactory =
+              (loginmapping.LoginResponseMapper_Factory) (loginResponseMapperProvider =
+                  loginmapping.LoginResponseMapper_Factory.create(errormapping.ApiErrorMapper_Factory.create(),
+                      loginmapping.LoginErrorMapper_Factory.create(), loginmapping.LoginDtoMapper_Factory.create()));
+          // Assigns loginRepositoryProvider inline. Every login use case below reads that field, as do
+          // the digest repository and the digest consent use case, so this line must stay before them.
+          loginUseCaseProvider = com.jaldavex.feature.login.domain.usecase.login.LoginUseCase_Factory.create(
+              loginRepositoryProvider = DoubleCheck.provider(com.jaldavex.feature.login.data.repository.LoginRepository_Factory.create(
+                  userManagerProvider, loginApiClientProvider, fingerprintLoginManagerProvider, sessionManagerProvider,
+                  credentialsStorageProvider, loginResponseMapperFactory, fingerprintPreferencesProvider,
+                  timeprovider.TimeProvider_Factory.create(), DispatcherFactory.create())));
+          // Each of these use cases wraps the same login repository provider.
+          fingerprintLoginUseCaseProvider = com.jaldavex.feature.login.domain.usecase.login.FingerprintLoginUseCase_Factory.create(
+              loginRepositoryProvider);
+          loginPreferencesProvider = DoubleCheck.provider(loginpreferences.LoginPreferences_Factory.create(dataStoreProvider));
+          userSessionStoreProvider = DoubleCheck.provider(usersession.UserSessionStore_Factory.create(userManagerProvider));
+          autoLoginUseCaseProvider = com.jaldavex.feature.login.domain.usecase.login.AutoLoginUseCase_Factory.create(
+              loginRepositoryProvider);
+          logoutUseCaseProvider = com.jaldavex.feature.login.domain.usecase.login.LogoutUseCase_Factory.create(
+              loginRepositoryProvider);
+          observeLoginStateUseCaseProvider = com.jaldavex.feature.login.domain.usecase.login.ObserveLoginStateUseCase_Factory.create(
+              loginRepositoryProvider);
+          saveCredentialsUseCaseProvider = com.jaldavex.feature.login.domain.usecase.login.SaveCredentialsUseCase_Factory.create(
+              loginRepositoryProvider);
+          storedCredentialsUseCaseProvider = com.jaldavex.feature.login.domain.usecase.login.GetStoredCredentialsUseCase_Factory.create(
+              loginRepositoryProvider);
+          clearCredentialsUseCaseProvider = com.jaldavex.feature.login.domain.usecase.login.ClearCredentialsUseCase_Factory.create(
+              loginRepositoryProvider);
+          // Reads httpHeadersBuilderProvider, which was assigned earlier for the documents manager.
+          digestApiClientProvider = com.jaldavex.feature.login.data.api.DigestApiClient_Factory.create(retrofitProvider,
+              httpHeadersBuilderProvider, ApiErrorConverterFactory.create());
+          // Assigns digestRepositoryProvider inline. The digest consent use case at the end of this
+          // method reads it.
+          digestLoginUseCaseProvider = com.jaldavex.feature.login.domain.usecase.digest.DigestLoginUseCase_Factory.create(
+              digestRepositoryProvider = DoubleCheck.provider(com.jaldavex.feature.login.data.repository.DigestRepository_Factory.create(
+                  DispatcherFactory.create(), digestApiClientProvider, loginmapping.DigestMapper_Factory.create(),
+                  loginResponseMapperProvider, loginRepositoryProvider, userManagerProvider)));
+          // lastLoginUseCaseProvider is assigned inline, and the observing use case is built on it.
+          observeLastLoginUseCaseProvider = com.jaldavex.feature.login.domain.usecase.login.ObserveLastLoginUseCase_Factory.create(
+              lastLoginUseCaseProvider = com.jaldavex.feature.login.domain.usecase.login.GetLastLoginUseCase_Factory.create(
+                  loginRepositoryProvider));
+          refreshSessionUseCaseProvider = com.jaldavex.feature.login.domain.usecase.login.RefreshSessionUseCase_Factory.create(
+              loginRepositoryProvider);
+          loginStatusUseCaseProvider = com.jaldavex.feature.login.domain.usecase.LoginStatusUseCase_Factory.create(
+              loginRepositoryProvider);
+          loginErrorFormatterProvider = com.jaldavex.feature.login.ui.login.LoginErrorFormatter_Factory.create(contextProvider);
+          abTestManagerProvider = abtesting.AbTestManager_Factory.create(abTestConfigProvider);
+          // The login view model takes about thirty dependencies. All of them must be assigned by this
+          // point, including registerNavigatorProvider, deepLinkManagerProvider and
+          // exceptionLoggerProvider, which this method only reads.
+          loginFactoryProvider = com.jaldavex.feature.login.ui.login.LoginViewModel_AssistedFactory.createFactoryProvider(
+              loginViewModelFactory = com.jaldavex.feature.login.ui.login.LoginViewModel_Factory.create(
+                  LoginConfigurationFactory.create(), contextProvider, ErrorMessageFactory.create(), loginUseCaseProvider,
+                  fingerprintLoginUseCaseProvider, AppConfigurationFactory.create(), loginNavigatorProvider,
+                  applicationProvider, loginPreferencesProvider, eventTrackerProvider, fingerprintManagerProvider,
+                  deepLinkManagerProvider, fingerprintLoginManagerProvider, exceptionLoggerProvider,
+                  userSessionStoreProvider, passwordvalidation.PasswordValidator_Factory.create(),
+                  autoLoginUseCaseProvider, registerNavigatorProvider, logoutUseCaseProvider,
+                  observeLoginStateUseCaseProvider, saveCredentialsUseCaseProvider, storedCredentialsUseCaseProvider,
+                  clearCredentialsUseCaseProvider, digestLoginUseCaseProvider, observeLastLoginUseCaseProvider,
+                  refreshSessionUseCaseProvider, loginStatusUseCaseProvider, loginErrorFormatterProvider,
+                  abTestManagerProvider, timeprovider.TimeProvider_Factory.create()));
+          footerTimeFormatterProvider = footerformat.FooterTimeFormatter_Factory.create(AppConfigurationFactory.create());
+          // Assigns featureApiClientProvider inline before the repository that wraps it. The local and
+          // featureRepositoryProvider refer to the same object. The footer links use case and the
+          // footer legal use case receive it through the local and the field respectively.
+          Provider featureRepository = featureRepositoryProvider = DoubleCheck.provider(
+              com.jaldavex.feature.data.repository.FeatureRepository_Factory.create(featureApiClientProvider = DoubleCheck.provider(
+                  com.jaldavex.feature.data.api.FeatureApiClient_Factory.create(baseUrlProvider, retrofitProvider,
+                      ApiErrorConverterFactory.create())), AppConfigurationFactory.create(), featureCacheProvider,
+                  featuremapping.FeatureMapper_Factory.create(), DispatcherFactory.create()));
+          footerLinksUseCaseProvider = com.jaldavex.feature.footer.domain.usecase.GetFooterLinksUseCase_Factory.create(
+              userManagerProvider, featureRepository, DispatcherFactory.create());
+          // The typed local feeds the footer use case. The field feeds the session info use case, and
+          // both refer to the same object.
+          com.jaldavex.feature.footer.domain.usecase.GetSessionDurationUseCase_Factory sessionDurationUseCaseFactory =
+              (com.jaldavex.feature.footer.domain.usecase.GetSessionDurationUseCase_Factory) (sessionDurationUseCaseProvider =
+                  com.jaldavex.feature.footer.domain.usecase.GetSessionDurationUseCase_Factory.create(userManagerProvider,
+                      sessionManagerProvider, timeformat.DurationFormatter_Factory.create(), DispatcherFactory.create()));
+          footerUseCaseProvider = com.jaldavex.feature.footer.domain.usecase.GetFooterUseCase_Factory.create(
+              footerLinksUseCaseProvider, sessionDurationUseCaseFactory);
+          // lastLoginDateUseCaseProvider is assigned inline as the first argument. Fresh date and
+          // duration formatter factories are created for each call.
+          footerSessionInfoUseCaseProvider = com.jaldavex.feature.footer.domain.usecase.GetFooterSessionInfoUseCase_Factory.create(
+              lastLoginDateUseCaseProvider = com.jaldavex.feature.footer.domain.usecase.GetLastLoginDateUseCase_Factory.create(
+                  userManagerProvider, sessionManagerProvider, timeformat.DateFormatter_Factory.create()),
+              sessionDurationUseCaseProvider, timeformat.DateFormatter_Factory.create(),
+              timeformat.DurationFormatter_Factory.create(), DispatcherFactory.create());
+          footerLegalUseCaseProvider = com.jaldavex.feature.footer.domain.usecase.GetFooterLegalUseCase_Factory.create(
+              featureRepositoryProvider);
+          // Must come after the three footer use cases, since the footer view model reads all of them.
+          footerFactoryProvider = com.jaldavex.feature.footer.ui.FooterViewModel_AssistedFactory.createFactoryProvider(
+              footerViewModelFactory = com.jaldavex.feature.footer.ui.FooterViewModel_Factory.create(contextProvider,
+                  urlOpenerProvider, AppConfigurationFactory.create(), appVersionProvider,
+                  FooterConfigurationFactory.create(), footerTimeFormatterProvider, footerUseCaseProvider,
+                  footerSessionInfoUseCaseProvider, footerLegalUseCaseProvider));
+          // Must stay after both the digest and login repositories have been assigned.
+          digestConsentUseCaseProvider = com.jaldavex.feature.login.domain.usecase.digest.DigestConsentUseCase_Factory.create(
+              digestRepositoryProvider, loginRepositoryProvider);
+          digestViewModelProvider = com.jaldavex.feature.login.ui.digest.DigestViewModel_Factory.create(contextProvider,
+              ErrorMessageFactory.create());
+        }
+
+        /**
+         * Reads mandatoryUpdateViewModelFactoryProvider, which this method does not assign, and casts get() to
+         * the view model factory type. The provider must be set before injection. The same activity is
+         * returned so callers can chain.
+         */
+        private MandatoryUpdateActivity injectMandatoryUpdateActivity(MandatoryUpdateActivity activity) {
+          com.jaldavex.update.ui.MandatoryUpdateActivity_MembersInjector.injectViewModelFactory(activity,
+              (com.jaldavex.update.ui.MandatoryUpdateViewModel.Factory) mandatoryUpdateViewModelFactoryProvider.get());
+          return activity;
+        }
+
+        /**
+         * Injects two factories into one fragment: the proof-of-id factory and the register flow
+         * factory. registerProofOfIdFactoryProvider and registerFactoryProvider must both be assigned
+         * beforehand.
+         */
+        private RegisterProofOfIdFragment injectRegisterProofOfIdFragment(RegisterProofOfIdFragment fragment) {
+          com.jaldavex.feature.register.ui.proofofid.RegisterProofOfIdFragment_MembersInjector.injectViewModelFactory(fragment,
+              (com.jaldavex.feature.register.ui.proofofid.RegisterProofOfIdViewModel.Factory) registerProofOfIdFactoryProvider.get());
+          com.jaldavex.feature.register.ui.proofofid.RegisterProofOfIdFragment_MembersInjector.injectRegisterViewModelFactory(fragment,
+              (com.jaldavex.feature.register.ui.RegisterViewModel.Factory) registerFactoryProvider.get());
+          return fragment;
+        }
+
+        /**
+         * Builds a new instance on every call, so callers do not share state between them.
+         */
+        private background.BackgroundBehaviour backgroundBehaviour() {
+          return new background.BackgroundBehaviour(AppConfigurationFactory.provideConfiguration());
+        }
+
+        /**
+         * Creates a new list navigator on every call, wrapping whatever jaldavexNavigator() returns at
+         * that moment.
+         */
+        private reg.jaldavex.sport.navigation.BetListNavigator betListNavigator() {
+          return new reg.jaldavex.sport.navigation.BetListNavigator(jaldavexNavigator());
+        }
+
+        private com.jaldavex.feature.rating.ui.RatingScreen injectRatingScreen(com.jaldavex.feature.rating.ui.RatingScreen screen) {
+            // Each inject method fills the members of an instance created elsewhere and returns
+            // that same instance, so callers can chain or ignore the result. It never creates the
+            // screen itself.
+            com.jaldavex.feature.rating.ui.RatingScreenInjector.injectViewModelFactory(screen,
+                    (com.jaldavex.feature.rating.ui.RatingViewModel.Factory) ratingViewModelFactoryProvider.get());
+            return screen;
+        }
+
+        private SplashErrorActivity injectSplashErrorActivity(SplashErrorActivity activity) {
+            // SplashError is given both its own view-model factory and the simple-header factory.
+            // Both are looked up through providers at injection time, not when the component is
+            // built.
+            com.jaldavex.feature.splash.ui.error.SplashErrorActivityInjector.injectViewModelFactory(activity,
+                    (com.jaldavex.feature.splash.ui.error.SplashErrorViewModel.Factory) splashErrorViewModelFactoryProvider.get());
+            com.jaldavex.feature.splash.ui.error.SplashErrorActivityInjector.injectSimpleHeaderViewModelFactory(activity,
+                    (com.jaldavex.toolbar.SimpleHeaderViewModel.Factory) simpleHeaderViewModelFactoryProvider.get());
+            com.jaldavex.feature.splash.ui.error.SplashErrorActivityInjector.injectSplashErrorNavigator(activity,
+                    new reg.jaldavex.sport.navigation.SplashErrorNavigator());
+            // SplashError, NotSupportedVersion, OptionalUpdate, ContentCenter and both in-app
+            // message activities receive appNavigator() as a separately built object on each
+            // injection.
+            com.jaldavex.feature.splash.ui.error.SplashErrorActivityInjector.injectAppNavigator(activity, appNavigator());
+            return activity;
+        }
+
+        /**
+         * A new PriceFormatter, with a new PriceRounding, on every call. The locale is fetched
+         * when the formatter is built, and nothing here caches either object.
+         */
+        private pricing.PriceFormatter priceFormatter() {
+            return new pricing.PriceFormatter(LocaleModule.provideLocale(), new pricing.PriceRounding());
+        }
+
+        /**
+         * Home, EvtaVio, Jalvedor, Profile, TutorialFirstBet, TutorialFirstBetPopIn and WebView
+         * navigators are all thin wrappers built around sportNavigator(). They are recreated on
+         * every call, so none of them may hold state that has to outlive one injection.
+         */
+        private reg.jaldavex.sport.navigation.HomeNavigator homeNavigator() {
+            return new reg.jaldavex.sport.navigation.HomeNavigator(sportNavigator());
+        }
+
+        private BonusVelriRaActivity injectBonusVelriRaActivity(BonusVelriRaActivity activity) {
+            // The five WebViewActivityInjector calls are the members shared by every
+            // web-view-based activity, and they come before the activity's own members.
+            // BonusVelriRa, Chatbot, NotificationWeb, Transactions, PaymentMethods and
+            // Deposit repeat the same five, so a new shared member has to be added to all six.
+            com.jaldavex.webview.WebViewActivityInjector.injectUserManager(activity,
+                    (com.jaldavex.user.UserManager) userManagerProvider.get());
+            // webViewConfigurator(), webViewNavigator() and mainWebViewJsInterface() are method
+            // calls, not provider lookups. Each activity instance gets its own objects, while the
+            // user manager and PiP manager come through providers.
+            com.jaldavex.webview.WebViewActivityInjector.injectWebViewConfigurator(activity, webViewConfigurator());
+            com.jaldavex.webview.WebViewActivityInjector.injectNavigator(activity, webViewNavigator());
+            com.jaldavex.webview.WebViewActivityInjector.injectJsInterface(activity, mainWebViewJsInterface());
+            com.jaldavex.webview.WebViewActivityInjector.injectPipManager(activity,
+                    (com.jaldavex.streaming.pip.PipManager) pipManagerProvider.get());
+            com.jaldavex.offer.banner.ui.velrira.BonusVelriRaActivityInjector.injectHeaderViewModelFactory(activity,
+                    (HeaderViewModel.Factory) headerViewModelFactoryProvider.get());
+            com.jaldavex.offer.banner.ui.velrira.BonusVelriRaActivityInjector.injectViewModelFactory(activity,
+                    (com.jaldavex.offer.banner.ui.velrira.BonusVelriRaViewModel.Factory) bonusVelriRaViewModelFactoryProvider.get());
+            return activity;
+        }
+
+        private infosheet.InfoSheet injectInfoSheet(infosheet.InfoSheet sheet) {
+            infosheet.InfoSheetInjector.injectViewModelFactory(sheet,
+                    (infosheet.InfoSheetViewModel.Factory) infoSheetViewModelFactoryProvider.get());
+            return sheet;
+        }
+
+        private com.jaldavex.feature.rating.ui.RatingFeedbackScreen injectRatingFeedbackScreen(
+                com.jaldavex.feature.rating.ui.RatingFeedbackScreen screen) {
+            com.jaldavex.feature.rating.ui.RatingFeedbackScreenInjector.injectViewModelFactory(screen,
+                    (com.jaldavex.feature.rating.ui.RatingFeedbackViewModel.Factory) ratingFeedbackViewModelFactoryProvider.get());
+            return screen;
+        }
+
+        /**
+         * A new TimeProvider per call, wrapping whatever clock ClockModule provides at that
+         * moment.
+         */
+        private clock.TimeProvider timeProvider() {
+            return new clock.TimeProvider(ClockModule.provideClock());
+        }
+
+        private reg.jaldavex.sport.navigation.EvtaVioNavigator evtaVioNavigator() {
+            return new reg.jaldavex.sport.navigation.EvtaVioNavigator(sportNavigator());
+        }
+
+        private ElmeMexDepositFullscreenActivity injectElmeMexDepositFullscreenActivity(
+                ElmeMexDepositFullscreenActivity activity) {
+            com.jaldavex.inappmessage.ui.elmemex.ElmeMexDepositFullscreenActivityInjector.injectAppNavigator(activity,
+                    appNavigator());
+            com.jaldavex.inappmessage.ui.elmemex.ElmeMexDepositFullscreenActivityInjector.injectViewModelFactory(activity,
+                    (com.jaldavex.inappmessage.ui.elmemex.ElmeMexDepositViewModel.Factory) elmeMexDepositFactoryProvider.get());
+            // The simple-header factory is the one used by SplashError, NotificationOnboarding,
+            // CyroVanPT and this activity.
+            com.jaldavex.inappmessage.ui.elmemex.ElmeMexDepositFullscreenActivityInjector.injectSimpleHeaderViewModelFactory(activity,
+                    (com.jaldavex.toolbar.SimpleHeaderViewModel.Factory) simpleHeaderViewModelFactoryProvider.get());
+            return activity;
+        }
+
+        private NotAvailableUpdateActivity injectNotAvailableUpdateActivity(NotAvailableUpdateActivity activity) {
+            com.jaldavex.update.ui.NotAvailableUpdateActivityInjector.injectViewModelFactory(activity,
+                    (com.jaldavex.update.ui.NotAvailableUpdateViewModel.Factory) notAvailableUpdateViewModelFactoryProvider.get());
+            return activity;
+        }
+
+        private StreamingMediaPlayerService injectStreamingMediaPlayerService(StreamingMediaPlayerService service) {
+            // streamingPlayer() is called per injection, so each service instance gets its own
+            // player object from this method.
+            streamingservice.StreamingMediaPlayerServiceInjector.injectStreamingPlayer(service, streamingPlayer());
+            return service;
+        }
+
+        private reg.jaldavex.sport.navigation.JalvedorNavigator jalvedorNavigator() {
+            return new reg.jaldavex.sport.navigation.JalvedorNavigator(sportNavigator());
+        }
+
+        private ElmeMexImmediateFullscreenActivity injectElmeMexImmediateFullscreenActivity(
+                ElmeMexImmediateFullscreenActivity activity) {
+            com.jaldavex.inappmessage.ui.elmemex.ElmeMexImmediateFullscreenActivityInjector.injectViewModelFactory(activity,
+                    (com.jaldavex.inappmessage.ui.elmemex.ElmeMexImmediateViewModel.Factory) elmeMexImmediateFactoryProvider.get());
+            return activity;
+        }
+
+        private NotSupportedVersionActivity injectNotSupportedVersionActivity(NotSupportedVersionActivity activity) {
+            com.jaldavex.feature.splash.ui.notsupported.NotSupportedVersionActivityInjector.injectViewModelFactory(activity,
+                    (com.jaldavex.feature.splash.ui.notsupported.NotSupportedVersionViewModel.Factory) notSupportedVersionViewModelFactoryProvider.get());
+            com.jaldavex.feature.splash.ui.notsupported.NotSupportedVersionActivityInjector.injectAppNavigator(activity, appNavigator());
+            return activity;
+        }
+
+        private com.jaldavex.feature.supersub.ui.onboarding.SuperSubOnboardingScreen injectSuperSubOnboardingScreen(
+                com.jaldavex.feature.supersub.ui.onboarding.SuperSubOnboardingScreen screen) {
+            com.jaldavex.feature.supersub.ui.onboarding.SuperSubOnboardingScreenInjector.injectViewModelFactory(screen,
+                    (com.jaldavex.feature.supersub.ui.onboarding.SuperSubOnboardingViewModel.Factory) superSubOnboardingViewModelFactoryProvider.get());
+            return screen;
+        }
+
+        private reg.jaldavex.sport.navigation.ProfileNavigator profileNavigator() {
+            return new reg.jaldavex.sport.navigation.ProfileNavigator(sportNavigator());
+        }
+
+        private com.jaldavex.feature.norvalio.ui.NorvaLioScreen injectNorvaLioScreen(
+                com.jaldavex.feature.norvalio.ui.NorvaLioScreen screen) {
+            com.jaldavex.feature.norvalio.ui.NorvaLioScreenInjector.injectViewModelFactory(screen,
+                    (com.jaldavex.feature.norvalio.ui.NorvaLioViewModel.Factory) norvaLioViewModelFactoryProvider.get());
+            com.jaldavex.feature.norvalio.ui.NorvaLioScreenInjector.injectNavigator(screen,
+                    new reg.jaldavex.sport.navigation.NorvaLioNavigator());
+            return screen;
+        }
+
+        private NotificationOnboardingActivity injectNotificationOnboardingActivity(NotificationOnboardingActivity activity) {
+            com.jaldavex.feature.notification.ui.onboarding.NotificationOnboardingActivityInjector.injectViewModelFactory(activity,
+                    (com.jaldavex.feature.notification.ui.onboarding.NotificationOnboardingViewModel.Factory) notificationOnboardingViewModelFactoryProvider.get());
+            com.jaldavex.feature.notification.ui.onboarding.NotificationOnboardingActivityInjector.injectSimpleHeaderViewModelFactory(activity,
+                    (com.jaldavex.toolbar.SimpleHeaderViewModel.Factory) simpleHeaderViewModelFactoryProvider.get());
+            return activity;
+        }
+
+        private TakePictureActivity injectTakePictureActivity(TakePictureActivity activity) {
+            // The main header factory is injected before the screen's own view-model factory. The
+            // injectors only set members, so the order here has no effect beyond that.
+            com.jaldavex.camera.takepicture.TakePictureActivityInjector.injectMainHeaderViewModelFactory(activity,
+                    (MainHeaderViewModel.Factory) mainHeaderViewModelFactoryProvider.get());
+            com.jaldavex.camera.takepicture.TakePictureActivityInjector.injectViewModelFactory(activity,
+                    (com.jaldavex.camera.takepicture.TakePictureViewModel.Factory) takePictureViewModelFactoryProvider.get());
+            return activity;
+        }
+
+        private reg.jaldavex.sport.navigation.TutorialFirstBetNavigator tutorialFirstBetNavigator() {
+            return new reg.jaldavex.sport.navigation.TutorialFirstBetNavigator(sportNavigator());
+        }
+
+        private ChatActivity injectChatActivity(ChatActivity activity) {
+            com.jaldavex.feature.chat.ui.ChatActivityInjector.injectNavigator(activity, chatNavigator());
+            // The factory cast is ChatViewModelFactory, not a nested Factory type as on other
+            // screens. Keep that in mind if the binding changes.
+            com.jaldavex.feature.chat.ui.ChatActivityInjector.injectViewModelFactory(activity,
+                    (com.jaldavex.feature.chat.ui.ChatViewModelFactory) chatViewModelFactoryProvider.get());
+            // chatSessionUseCase() is a method call, so each ChatActivity gets its own use case
+            // instance.
+            com.jaldavex.feature.chat.ui.ChatActivityInjector.injectChatSessionUseCase(activity, chatSessionUseCase());
+            return activity;
+        }
+
+        private NotificationPreferencesActivity injectNotificationPreferencesActivity(NotificationPreferencesActivity activity) {
+            com.jaldavex.feature.notification.ui.preferences.NotificationPreferencesActivityInjector.injectViewModelFactory(activity,
+                    (com.jaldavex.feature.notification.ui.preferences.NotificationPreferencesViewModel.Factory) notificationPreferencesViewModelFactoryProvider.get());
+            com.jaldavex.feature.notification.ui.preferences.NotificationPreferencesActivityInjector.injectMainHeaderViewModelFactory(activity,
+                    (MainHeaderViewModel.Factory) mainHeaderViewModelFactoryProvider.get());
+            return activity;
+        }
+
+        private TemporaryExclusionActivity injectTemporaryExclusionActivity(TemporaryExclusionActivity activity) {
+            TemporaryExclusionActivityInjector.injectFooterViewModelFactory(activity,
+                    (com.jaldavex.feature.footer.ui.FooterViewModel.Factory) footerFactoryProvider.get());
+            TemporaryExclusionActivityInjector.injectMainHeaderViewModelFactory(activity,
+                    (MainHeaderViewModel.Factory) mainHeaderViewModelFactoryProvider.get());
+            TemporaryExclusionActivityInjector.injectViewModelFactory(activity,
+                    (AccountExclusionViewModel.Factory) accountExclusionViewModelFactoryProvider.get());
+            // Exclusion and account navigators and the regulation notifier are built per
+            // injection, while the three view-model factories come from providers.
+            TemporaryExclusionActivityInjector.injectExclusionNavigator(activity, exclusionNavigator());
+            TemporaryExclusionActivityInjector.injectAccountNavigator(activity, accountNavigator());
+            TemporaryExclusionActivityInjector.injectRegulationNotifier(activity, regulationNotifier());
+            return activity;
+        }
+
+        private reg.jaldavex.sport.navigation.TutorialFirstBetPopInNavigator tutorialFirstBetPopInNavigator() {
+            return new reg.jaldavex.sport.navigation.TutorialFirstBetPopInNavigator(sportNavigator());
+        }
+
+        private ChatbotWebActivity injectChatbotWebActivity(ChatbotWebActivity activity) {
+            com.jaldavex.webview.WebViewActivityInjector.injectUserManager(activity,
+                    (com.jaldavex.user.UserManager) userManagerProvider.get());
+            com.jaldavex.webview.WebViewActivityInjector.injectWebViewConfigurator(activity, webViewConfigurator());
+            com.jaldavex.webview.WebViewActivityInjector.injectNavigator(activity, webViewNavigator());
+            com.jaldavex.webview.WebViewActivityInjector.injectJsInterface(activity, mainWebViewJsInterface());
+            com.jaldavex.webview.WebViewActivityInjector.injectPipManager(activity,
+                    (com.jaldavex.streaming.pip.PipManager) pipManagerProvider.get());
+            com.jaldavex.androidsportmodule.features.chatbot.ChatbotWebActivityInjector.injectMainHeaderViewModelFactory(activity,
+                    (MainHeaderViewModel.Factory) mainHeaderViewModelFactoryProvider.get());
+            com.jaldavex.androidsportmodule.features.chatbot.ChatbotWebActivityInjector.injectViewModelFactory(activity,
+                    (com.jaldavex.androidsportmodule.features.chatbot.ChatbotWebViewModel.Factory) chatbotWebViewModelFactoryProvider.get());
+            return activity;
+        }
+
+        private NotificationWebActivity injectNotificationWebActivity(NotificationWebActivity activity) {
+            com.jaldavex.webview.WebViewActivityInjector.injectUserManager(activity,
+                    (com.jaldavex.user.UserManager) userManagerProvider.get());
+            com.jaldavex.webview.WebViewActivityInjector.injectWebViewConfigurator(activity, webViewConfigurator());
+            com.jaldavex.webview.WebViewActivityInjector.injectNavigator(activity, webViewNavigator());
+            com.jaldavex.webview.WebViewActivityInjector.injectJsInterface(activity, mainWebViewJsInterface());
+            com.jaldavex.webview.WebViewActivityInjector.injectPipManager(activity,
+                    (com.jaldavex.streaming.pip.PipManager) pipManagerProvider.get());
+            com.jaldavex.androidsportmodule.features.notificationweb.NotificationWebActivityInjector.injectHeaderViewModelFactory(activity,
+                    (HeaderViewModel.Factory) headerViewModelFactoryProvider.get());
+            com.jaldavex.androidsportmodule.features.notificationweb.NotificationWebActivityInjector.injectViewModelFactory(activity,
+                    (com.jaldavex.androidsportmodule.features.notificationweb.NotificationWebViewModel.Factory) notificationWebViewModelFactoryProvider.get());
+            com.jaldavex.androidsportmodule.features.notificationweb.NotificationWebActivityInjector.injectRegulationNotifier(activity,
+                    regulationNotifier());
+            return activity;
+        }
+
+        private TitleHeader injectTitleHeader(TitleHeader header) {
+            // Injects a view, not an activity. The header gets only the main header factory,
+            // through TitleHeaderViewModelBinder.
+            TitleHeaderViewModelBinder.injectMainHeaderViewModelFactory(header,
+                    (MainHeaderViewModel.Factory) mainHeaderViewModelFactoryProvider.get());
+            return header;
+        }
+
+        private reg.jaldavex.sport.navigation.WebViewNavigator webViewNavigator() {
+            return new reg.jaldavex.sport.navigation.WebViewNavigator(sportNavigator());
+        }
+
+        private screens.FeatureScreen injectFeatureScreen(screens.FeatureScreen screen) {
+            // FeatureScreen gets its factory through BaseScreenInjector, so any screen type
+            // sharing that base is wired the same way.
+            basescreen.BaseScreenInjector.injectViewModelFactory(screen,
+                    (basescreen.BaseScreenViewModel.Factory) baseScreenViewModelFactoryProvider.get());
+            return screen;
+        }
+
+        private OptionalUpdateActivity injectOptionalUpdateActivity(OptionalUpdateActivity activity) {
+            com.jaldavex.update.ui.OptionalUpdateActivityInjector.injectViewModelFactory(activity,
+                    (com.jaldavex.update.ui.OptionalUpdateViewModel.Factory) optionalUpdateViewModelFactoryProvider.get());
+            com.jaldavex.update.ui.OptionalUpdateActivityInjector.injectAppNavigator(activity, appNavigator());
+            return activity;
+        }
+
+        private TransactionsActivity injectTransactionsActivity(TransactionsActivity activity) {
+            com.jaldavex.webview.WebViewActivityInjector.injectUserManager(activity,
+                    (com.jaldavex.user.UserManager) userManagerProvider.get());
+            com.jaldavex.webview.WebViewActivityInjector.injectWebViewConfigurator(activity, webViewConfigurator());
+            com.jaldavex.webview.WebViewActivityInjector.injectNavigator(activity, webViewNavigator());
+            com.jaldavex.webview.WebViewActivityInjector.injectJsInterface(activity, mainWebViewJsInterface());
+            com.jaldavex.webview.WebViewActivityInjector.injectPipManager(activity,
+                    (com.jaldavex.streaming.pip.PipManager) pipManagerProvider.get());
+            com.jaldavex.androidsportmodule.features.transactions.TransactionsActivityInjector.injectMainHeaderViewModelFactory(activity,
+                    (MainHeaderViewModel.Factory) mainHeaderViewModelFactoryProvider.get());
+            com.jaldavex.androidsportmodule.features.transactions.TransactionsActivityInjector.injectViewModelFactory(activity,
+                    (com.jaldavex.androidsportmodule.features.transactions.TransactionsViewModel.Factory) transactionsViewModelFactoryProvider.get());
+            com.jaldavex.androidsportmodule.features.transactions.TransactionsActivityInjector.injectRegulationNotifier(activity,
+                    regulationNotifier());
+            return activity;
+        }
+
+        /**
+         * A new use case per call. The repository is fetched from its provider each time.
+         */
+        private com.jaldavex.feature.rating.domain.usecase.RatingUseCase ratingUseCase() {
+            return new com.jaldavex.feature.rating.domain.usecase.RatingUseCase(
+                    (ratingdata.RatingRepository) ratingRepositoryProvider.get());
+        }
+
+        private ContentCenterActivity injectContentCenterActivity(ContentCenterActivity activity) {
+            // contentCenterNavigator() and appNavigator() are both built per injection and passed
+            // separately. The activity holds two distinct navigator objects.
+            com.jaldavex.feature.contentcenter.ui.ContentCenterActivityInjector.injectNavigator(activity, contentCenterNavigator());
+            com.jaldavex.feature.contentcenter.ui.ContentCenterActivityInjector.injectAppNavigator(activity, appNavigator());
+            com.jaldavex.feature.contentcenter.ui.ContentCenterActivityInjector.injectViewModelFactory(activity,
+                    (com.jaldavex.feature.contentcenter.ui.ContentCenterViewModel.Factory) contentCenterViewModelFactoryProvider.get());
+            com.jaldavex.feature.contentcenter.ui.ContentCenterActivityInjector.injectMainHeaderViewModelFactory(activity,
+                    (MainHeaderViewModel.Factory) mainHeaderViewModelFactoryProvider.get());
+            return activity;
+        }
+
+        private PaymentMethodsActivity injectPaymentMethodsActivity(PaymentMethodsActivity activity) {
+            com.jaldavex.webview.WebViewActivityInjector.injectUserManager(activity,
+                    (com.jaldavex.user.UserManager) userManagerProvider.get());
+            com.jaldavex.webview.WebViewActivityInjector.injectWebViewConfigurator(activity, webViewConfigurator());
+            com.jaldavex.webview.WebViewActivityInjector.injectNavigator(activity, webViewNavigator());
+            com.jaldavex.webview.WebViewActivityInjector.injectJsInterface(activity, mainWebViewJsInterface());
+            com.jaldavex.webview.WebViewActivityInjector.injectPipManager(activity,
+                    (com.jaldavex.streaming.pip.PipManager) pipManagerProvider.get());
+            com.jaldavex.androidsportmodule.features.paymentmethods.PaymentMethodsActivityInjector.injectMainHeaderViewModelFactory(activity,
+                    (MainHeaderViewModel.Factory) mainHeaderViewModelFactoryProvider.get());
+            com.jaldavex.androidsportmodule.features.paymentmethods.PaymentMethodsActivityInjector.injectViewModelFactory(activity,
+                    (com.jaldavex.androidsportmodule.features.paymentmethods.PaymentMethodsViewModel.Factory) paymentMethodsViewModelFactoryProvider.get());
+            com.jaldavex.androidsportmodule.features.paymentmethods.PaymentMethodsActivityInjector.injectRegulationNotifier(activity,
+                    regulationNotifier());
+            return activity;
+        }
+
+        private TutorialFirstBetActivity injectTutorialFirstBetActivity(TutorialFirstBetActivity activity) {
+            // The tutorial activity takes two step view-model factories, one for the popular step
+            // and one for the my-bets step, plus a header factory and its own navigator.
+            com.jaldavex.feature.bettutorial.ui.TutorialFirstBetActivityInjector.injectPopularStepViewModelFactory(activity,
+                    (com.jaldavex.feature.bettutorial.ui.popularstep.PopularStepViewModel.Factory) popularStepViewModelFactoryProvider.get());
+            com.jaldavex.feature.bettutorial.ui.TutorialFirstBetActivityInjector.injectEvtaVioStepViewModelFactory(activity,
+                    (com.jaldavex.feature.bettutorial.ui.mybetsstep.EvtaVioStepViewModel.Factory) evtaVioStepViewModelFactoryProvider.get());
+            com.jaldavex.feature.bettutorial.ui.TutorialFirstBetActivityInjector.injectHeaderViewModelFactory(activity,
+                    (HeaderViewModel.Factory) headerViewModelFactoryProvider.get());
+            com.jaldavex.feature.bettutorial.ui.TutorialFirstBetActivityInjector.injectNavigator(activity, tutorialFirstBetNavigator());
+            return activity;
+        }
+
+        /**
+         * Wraps the provider's PreferencesStore in a new KeyValueStore each call. Two stores built
+         * this way share the underlying store if the provider returns the same instance.
+         */
+        private storage.KeyValueStore keyValueStore() {
+            return new storage.KeyValueStore((preferences.PreferencesStore) preferencesStoreProvider.get());
+        }
+
+        private appwidget.AppWidgetReceiver injectAppWidgetReceiver(appwidget.AppWidgetReceiver receiver) {
+            // The widget receiver gets a new updater from appWidgetUpdater() on every injection.
+            // Each broadcast-driven injection therefore builds one.
+            appwidget.AppWidgetReceiverInjector.injectWidgetUpdater(receiver, appWidgetUpdater());
+            return receiver;
+        }
+
+        private PermissionsFragment injectPermissionsFragment(PermissionsFragment fragment) {
+            // The fragment's only member is its view-model factory, fetched from the provider at
+            // injection time.
+            com.jaldavex.camera.ui.permissions.PermissionsFragmentInjector.injectViewModelFactory(fragment,
+                    (com.jaldavex.camera.ui.permissions.PermissionsViewModel.Factory) permissionsViewModelFactoryProvider.get());
+            return fragment;
+        }
+
+        private TutorialFirstBetPopInActivity injectTutorialFirstBetPopInActivity(TutorialFirstBetPopInActivity activity) {
+            reg.jaldavex.sport.features.tutorial.firstbet.popin.TutorialFirstBetPopInActivityInjector.injectViewModelFactory(activity,
+                    tutorialFirstBetPopInViewModelFactory());
+            reg.jaldavex.sport.features.tutorial.firstbet.popin.TutorialFirstBetPopInActivityInjector.injectNavigator(activity,
+                    tutorialFirstBetPopInNavigator());
+            return activity;
+        }
+
+        /**
+         * The repository is rebuilt on each call, with a new remote data source and two new
+         * mappers. Only the local data source goes through a provider, so message state that must
+         * survive across chat screens belongs there, not in the remote source or mappers.
+         */
+        private com.jaldavex.feature.chat.data.repository.ChatRepositoryImpl chatRepository() {
+            // The IO dispatcher is passed in here, so the repository's threading is decided by
+            // DispatcherModule and not by the caller.
+            return new com.jaldavex.feature.chat.data.repository.ChatRepositoryImpl(DispatcherModule.provideIoDispatcher(),
+                    chatRemoteDataSource(), (chatlocal.ChatLocalDataSource) chatLocalDataSourceProvider.get(),
+                    new chatsource.ChatMessageMapper(), new com.jaldavex.feature.chat.data.api.ChatApiMapper());
+        }
+
+        private DepositActivity injectDepositActivity(DepositActivity activity) {
+            com.jaldavex.webview.WebViewActivityInjector.injectUserManager(activity,
+                    (com.jaldavex.user.UserManager) userManagerProvider.get());
+            com.jaldavex.webview.WebViewActivityInjector.injectWebViewConfigurator(activity, webViewConfigurator());
+            com.jaldavex.webview.WebViewActivityInjector.injectNavigator(activity, webViewNavigator());
+            com.jaldavex.webview.WebViewActivityInjector.injectJsInterface(activity, mainWebViewJsInterface());
+            com.jaldavex.webview.WebViewActivityInjector.injectPipManager(activity,
+                    (com.jaldavex.streaming.pip.PipManager) pipManagerProvider.get());
+            com.jaldavex.feature.payment.ui.deposit.DepositActivityInjector.injectMainHeaderViewModelFactory(activity,
+                    (MainHeaderViewModel.Factory) mainHeaderViewModelFactoryProvider.get());
+            com.jaldavex.feature.payment.ui.deposit.DepositActivityInjector.injectViewModelFactory(activity,
+                    (com.jaldavex.feature.payment.ui.deposit.DepositViewModel.Factory) depositViewModelFactoryProvider.get());
+            // Deposit config and payment URL come straight from static module methods instead of
+            // providers. They are asked for again on every injection and can never be swapped by
+            // rebinding a provider field.
+            com.jaldavex.feature.payment.ui.deposit.DepositActivityInjector.injectDepositConfig(activity,
+                    DepositConfigModule.provideDepositConfig());
+            com.jaldavex.feature.payment.ui.deposit.DepositActivityInjector.injectPaymentUrl(activity,
+                    PaymentUrlModule.providePaymentUrl());
+            // The payment SDK launcher is the only deposit dependency obtained through a provider.
+            // Its lifetime follows that provider, not this activity.
+            com.jaldavex.feature.payment.ui.deposit.DepositActivityInjector.injectPaymentSdkLauncher(activity,
+                    (paymentsdk.PaymentSdkLauncher) paymentSdkLauncherProvider.get());
+            // Deposit, Transactions, PaymentMethods, NotificationWeb and TemporaryExclusion each
+            // receive a regulation notifier. Each call to regulationNotifier() hands out a new
+            // one.
+            com.jaldavex.feature.payment.ui.deposit.DepositActivityInjector.injectRegulationNotifier(activity, regulationNotifier());
+            return activity;
+        }
+
+        private PersonalInformationActivity injectPersonalInformationActivity(PersonalInformationActivity activity) {
+            // The personal information screen has both its own navigator and an account navigator,
+            // each built fresh, plus a footer factory shared in type with TemporaryExclusion.
+            com.jaldavex.feature.personalinformation.ui.personalinformation.PersonalInformationActivityInjector.injectViewModelFactory(activity,
+                    (com.jaldavex.feature.personalinformation.ui.personalinformation.PersonalInformationViewModel.Factory) personalInformationViewModelFactoryProvider.get());
+            com.jaldavex.feature.personalinformation.ui.personalinformation.PersonalInformationActivityInjector.injectMainHeaderViewModelFactory(activity,
+                    (MainHeaderViewModel.Factory) mainHeaderViewModelFactoryProvider.get());
+            com.jaldavex.feature.personalinformation.ui.personalinformation.PersonalInformationActivityInjector.injectNavigator(activity,
+                    personalInformationNavigator());
+            com.jaldavex.feature.personalinformation.ui.personalinformation.PersonalInformationActivityInjector.injectAccountNavigator(activity,
+                    accountNavigator());
+            com.jaldavex.feature.personalinformation.ui.personalinformation.PersonalInformationActivityInjector.injectFooterViewModelFactory(activity,
+                    (com.jaldavex.feature.footer.ui.FooterViewModel.Factory) footerFactoryProvider.get());
+            return activity;
+        }
+
+        private CyroVanPTFullscreenActivity injectCyroVanPTFullscreenActivity(CyroVanPTFullscreenActivity activity) {
+            com.jaldavex.inappmessage.ui.welcomeofferpt.CyroVanPTFullscreenActivityInjector.injectAppNavigator(activity,
+                    appNavigator());
+            com.jaldavex.inappmessage.ui.welcomeofferpt.CyroVanPTFullscreenActivityInjector.injectViewModelFactory(activity,
+                    (com.jaldavex.inappmessage.ui.welcomeofferpt.CyroVanPTViewModel.Factory) cyroVanPtFactoryProvider.get());
+            com.jaldavex.inappmessage.ui.welcomeofferpt.CyroVanPTFullscreenActivityInjector.injectSimpleHeaderViewModelFactory(activity,
+                    (com.jaldavex.toolbar.SimpleHeaderViewModel.Factory) simpleHeaderViewModelFactoryProvider.get());
+            return activity;
+        }
+
+        /**
+         * Builds a new use case on every call, and nothing here caches it. Two callers get
+         * distinct use case objects backed by whatever authenticationRepositoryProvider returns.
+         */
+        private com.jaldavex.core.authentication.domain.usecase.AuthenticationUseCase authenticationUseCase() {
+            return new com.jaldavex.core.authentication.domain.usecase.AuthenticationUseCase(
+                    (authstore.AuthenticationRepository) authenticationRepositoryProvider.get());
+        }
+
+        /**
+         * Returns the same fragment it was handed, so callers can inject and use the result in one
+         * expression. The cast must match the type bound to screenViewModelFactoryProvider. A
+         * mismatch surfaces only at runtime as ClassCastException, not at compile time.
+         */
+        private screen.ScreenFragment injectScreenFragment(screen.ScreenFragment fragment) {
+            screen.ScreenFragment_MembersInjector.injectViewModelFactory(fragment,
+                    (screen.ScreenViewModel.Factory) screenViewModelFactoryProvider.get());
+            return fragment;
+        }
+
+        /**
+         * Sets two independent factories. Both must be in place before the activity first reads
+         * either one, or it sees an unset member.
+         */
+        private ReferralQrCodeActivity injectReferralQrCodeActivity(ReferralQrCodeActivity activity) {
+            com.jaldavex.feature.referral.ui.referralqrcode.ReferralQrCodeActivity_MembersInjector.injectViewModelFactory(activity,
+                    (com.jaldavex.feature.referral.ui.referralqrcode.ReferralQrCodeViewModel.Factory) referralQrCodeViewModelFactoryProvider.get());
+            com.jaldavex.feature.referral.ui.referralqrcode.ReferralQrCodeActivity_MembersInjector.injectHeaderViewModelFactory(activity,
+                    (HeaderViewModel.Factory) headerViewModelFactoryProvider.get());
+            return activity;
+        }
+
+        /**
+         * A new RatingPromptUseCase per call, sharing the repository binding with
+         * ratingStateUseCase().
+         */
+        private com.jaldavex.feature.rating.domain.usecase.RatingPromptUseCase ratingPromptUseCase() {
+            return new com.jaldavex.feature.rating.domain.usecase.RatingPromptUseCase(
+                    (ratingstore.RatingRepository) ratingRepositoryProvider.get());
+        }
+
+        /**
+         * A new MeldaLioUseCase per call over meldaLioRepositoryProvider. Nothing is
+         * memoised here.
+         */
+        private com.jaldavex.core.meldalio.domain.usecase.MeldaLioUseCase meldaLioUseCase() {
+            return new com.jaldavex.core.meldalio.domain.usecase.MeldaLioUseCase(
+                    (featureflipstore.MeldaLioRepository) meldaLioRepositoryProvider.get());
+        }
+
+        /**
+         * Fills seven members on the activity, one injector call each. The four factories come
+         * from provider fields. The two navigators come from helper methods, and the
+         * ScreenNavigator is built with new on every injection, so no two activities share one.
+         */
+        private ZennozaActivity injectZennozaActivity(ZennozaActivity activity) {
+            zennoza.ZennozaActivity_MembersInjector.injectLobbyViewModelFactory(activity,
+                    (com.jaldavex.feature.missionfreequest.ui.lobby.ZennozaLobbyViewModel.Factory) zennozaLobbyViewModelFactoryProvider.get());
+            zennoza.ZennozaActivity_MembersInjector.injectNorvaLioViewModelFactory(activity,
+                    (com.jaldavex.feature.norvalio.ui.NorvaLioViewModel.Factory) norvaLioViewModelFactoryProvider.get());
+            zennoza.ZennozaActivity_MembersInjector.injectMelneToViewModelFactory(activity,
+                    (com.jaldavex.feature.melneto.ui.MelneToViewModel.Factory) melneToViewModelFactoryProvider.get());
+            zennoza.ZennozaActivity_MembersInjector.injectMainHeaderViewModelFactory(activity,
+                    (MainHeaderViewModel.Factory) mainHeaderViewModelFactoryProvider.get());
+            zennoza.ZennozaActivity_MembersInjector.injectZennozaNavigator(activity, zennozaNavigator());
+            zennoza.ZennozaActivity_MembersInjector.injectScreenNavigator(activity,
+                    new reg.jaldavex.sport.navigation.ScreenNavigator());
+            zennoza.ZennozaActivity_MembersInjector.injectNavigator(activity, navigator());
+            return activity;
+        }
+
+        /**
+         * The RegisterViewModel.Factory set here comes from the same provider field used by
+         * injectRegisterAddressFragment and injectRegisterBirthdateFragment. Whether they receive
+         * one shared instance depends on how that provider is scoped.
+         */
+        private RegisterActivity injectRegisterActivity(RegisterActivity activity) {
+            com.jaldavex.feature.register.ui.RegisterActivity_MembersInjector.injectRegisterViewModelFactory(activity,
+                    (com.jaldavex.feature.register.ui.RegisterViewModel.Factory) registerViewModelFactoryProvider.get());
+            com.jaldavex.feature.register.ui.RegisterActivity_MembersInjector.injectRegisterNavigator(activity, registerNavigator());
+            return activity;
+        }
+
+        /**
+         * A new AppContextProvider on each call, always over the component's own context.
+         */
+        private appcontext.AppContextProvider appContextProvider() {
+            return new appcontext.AppContextProvider(context);
+        }
+
+        /**
+         * Injection order here is navigator, then toolbar factory, then view-model factory. Each
+         * call sets a different member, so the order only matters if an injector reads another
+         * member.
+         */
+        private FreespinDepositFullscreenActivity injectFreespinDepositFullscreenActivity(FreespinDepositFullscreenActivity activity) {
+            com.jaldavex.inappmessage.ui.lanmeno.FreespinDepositFullscreenActivity_MembersInjector.injectNavigator(activity, navigator());
+            com.jaldavex.inappmessage.ui.lanmeno.FreespinDepositFullscreenActivity_MembersInjector.injectToolbarViewModelFactory(activity,
+                    (com.jaldavex.toolbar.ToolbarViewModel.Factory) toolbarFactoryProvider.get());
+            com.jaldavex.inappmessage.ui.lanmeno.FreespinDepositFullscreenActivity_MembersInjector.injectViewModelFactory(activity,
+                    (com.jaldavex.inappmessage.ui.lanmeno.FreespinDepositViewModel.Factory) freespinDepositViewModelFactoryProvider.get());
+            return activity;
+        }
+
+        /**
+         * Three factories are set: address, register-address, and the shared RegisterViewModel
+         * one. If the registerViewModelFactoryProvider binding changes type, this cast and the
+         * ones in injectRegisterActivity and injectRegisterBirthdateFragment all have to change
+         * together.
+         */
+        private RegisterAddressFragment injectRegisterAddressFragment(RegisterAddressFragment fragment) {
+            com.jaldavex.feature.register.ui.address.RegisterAddressFragment_MembersInjector.injectAddressViewModelFactory(fragment,
+                    (address.AddressViewModel.Factory) addressViewModelFactoryProvider.get());
+            com.jaldavex.feature.register.ui.address.RegisterAddressFragment_MembersInjector.injectViewModelFactory(fragment,
+                    (com.jaldavex.feature.register.ui.address.RegisterAddressViewModel.Factory) registerAddressViewModelFactoryProvider.get());
+            com.jaldavex.feature.register.ui.address.RegisterAddressFragment_MembersInjector.injectRegisterViewModelFactory(fragment,
+                    (com.jaldavex.feature.register.ui.RegisterViewModel.Factory) registerViewModelFactoryProvider.get());
+            return fragment;
+        }
+
+        /**
+         * Same repository source as authenticationUseCase(), but a separate object per call.
+         */
+        private com.jaldavex.core.authentication.domain.usecase.AuthenticationStatusUseCase authenticationStatusUseCase() {
+            return new com.jaldavex.core.authentication.domain.usecase.AuthenticationStatusUseCase(
+                    (authstore.AuthenticationRepository) authenticationRepositoryProvider.get());
+        }
+
+        /**
+         * Pairs with ratingPromptUseCase(). Both read ratingRepositoryProvider, so they see
+         * whatever instance that provider yields.
+         */
+        private com.jaldavex.feature.rating.domain.usecase.RatingStateUseCase ratingStateUseCase() {
+            return new com.jaldavex.feature.rating.domain.usecase.RatingStateUseCase(
+                    (ratingstore.RatingRepository) ratingRepositoryProvider.get());
+        }
+
+        /**
+         * Sets only the view-model factory. Any navigator or toolbar members this activity has are
+         * not set here.
+         */
+        private FreespinImmediateFullscreenActivity injectFreespinImmediateFullscreenActivity(FreespinImmediateFullscreenActivity activity) {
+            com.jaldavex.inappmessage.ui.lanmeno.FreespinImmediateFullscreenActivity_MembersInjector.injectViewModelFactory(activity,
+                    (com.jaldavex.inappmessage.ui.lanmeno.FreespinImmediateViewModel.Factory) freespinImmediateViewModelFactoryProvider.get());
+            return activity;
+        }
+
+        /**
+         * Birthdate step. It takes its own factory plus the RegisterViewModel.Factory shared with
+         * the other registration screens.
+         */
+        private RegisterBirthdateFragment injectRegisterBirthdateFragment(RegisterBirthdateFragment fragment) {
+            com.jaldavex.feature.register.ui.birthdate.RegisterBirthdateFragment_MembersInjector.injectViewModelFactory(fragment,
+                    (com.jaldavex.feature.register.ui.birthdate.RegisterBirthdateViewModel.Factory) registerBirthdateViewModelFactoryProvider.get());
+            com.jaldavex.feature.register.ui.birthdate.RegisterBirthdateFragment_MembersInjector.injectRegisterViewModelFactory(fragment,
+                    (com.jaldavex.feature.register.ui.RegisterViewModel.Factory) registerViewModelFactoryProvider.get());
+            return fragment;
+        }
+
+        /**
+         * chatRepository() is called on each invocation, so each ChatUseCase gets whatever that
+         * helper returns at that moment.
+         */
+        private com.jaldavex.feature.chat.domain.usecase.ChatUseCase chatUseCase() {
+            return new com.jaldavex.feature.chat.domain.usecase.ChatUseCase(chatRepository());
+        }
+
+        /**
+         * The inject overloads are chosen at compile time by the argument's static type. A
+         * fragment passed through a variable of a wider type will not reach this overload.
+         */
+        @Override
+        public void inject(com.jaldavex.feature.supersub.ui.onboarding.SuperSubOnboardingFragment fragment) {
+            injectSuperSubOnboardingFragment(fragment);
+        }
+
+        @Override
+        public void inject(WinningsActivity activity) {
+            injectWinningsActivity(activity);
+        }
+
+        /**
+         * Wraps the value from EnvironmentModule.provideEnvironment() in a new EnvironmentProvider
+         * on every call.
+         */
+        @Override
+        public environment.EnvironmentProvider environmentProvider() {
+            return new environment.EnvironmentProvider(EnvironmentModule.provideEnvironment());
+        }
+
+        /**
+         * Accessors like this one return the provider's current value cast to the declared factory
+         * type. A wrongly bound provider fails here with ClassCastException rather than at build
+         * time.
+         */
+        @Override
+        public com.jaldavex.feature.melneto.ui.MelneToViewModel.Factory melneToViewModelFactory() {
+            return (com.jaldavex.feature.melneto.ui.MelneToViewModel.Factory) melneToViewModelFactoryProvider.get();
+        }
+
+        // Set multibinding of the activity lifecycle callbacks registered on the application
+        @Override
+        public Set activityLifecycleCallbacks() {
+            // ImmutableSet keeps insertion order, so callbacks iterate as tracking, screen, then
+            // session. Equal elements collapse to one, and a null element throws
+            // NullPointerException. The set cannot be modified by callers. Its declared return
+            // type is raw, so elements come out as Object.
+            return com.google.common.collect.ImmutableSet.of(trackingLifecycleCallbacks(), screenLifecycleCallbacks(),
+                    sessionLifecycleCallbacks());
+        }
+
+        @Override
+        public scoreboard.ScoreboardViewModel.Factory scoreboardViewModelFactory() {
+            return (scoreboard.ScoreboardViewModel.Factory) scoreboardViewModelFactoryProvider.get();
+        }
+
+        @Override
+        public void inject(PellaDexActivity activity) {
+            injectPellaDexActivity(activity);
+        }
+
+        @Override
+        public matchdetail.MatchDetailViewModel.Factory matchDetailViewModelFactory() {
+            return (matchdetail.MatchDetailViewModel.Factory) matchDetailViewModelFactoryProvider.get();
+        }
+
+        @Override
+        public void inject(NotificationOnboardingActivity activity) {
+            injectNotificationOnboardingActivity(activity);
+        }
+
+        @Override
+        public void inject(CydeTroFullscreenActivity activity) {
+            injectCydeTroFullscreenActivity(activity);
+        }
+
+        @Override
+        public void inject(CydeTroV2FullscreenActivity activity) {
+            injectCydeTroV2FullscreenActivity(activity);
+        }
+
+        @Override
+        public void inject(cashout.CashoutFragment fragment) {
+            injectCashoutFragment(fragment);
+        }
+
+        @Override
+        public evtavio.EvtaVioViewModel.Factory evtaVioViewModelFactory() {
+            return (evtavio.EvtaVioViewModel.Factory) evtaVioViewModelFactoryProvider.get();
+        }
+
+        @Override
+        public com.jaldavex.feature.chat.ui.prechat.PreChatViewModel.Factory preChatViewModelFactory() {
+            return (com.jaldavex.feature.chat.ui.prechat.PreChatViewModel.Factory) prechatFactory.get();
+        }
+
+        @Override
+        public com.jaldavex.offer.sports.ui.SportsViewModel.Factory sportsViewModelFactory() {
+            return (com.jaldavex.offer.sports.ui.SportsViewModel.Factory) sportsViewModelFactoryProvider.get();
+        }
+
+        @Override
+        public void inject(GarriRioExclusionActivity activity) {
+            injectGarriRioExclusionActivity(activity);
+        }
+
+        @Override
+        public livematch.LiveMatchViewModel.Factory liveMatchViewModelFactory() {
+            return (livematch.LiveMatchViewModel.Factory) liveMatchViewModelFactoryProvider.get();
+        }
+
+        /**
+         * Public entry for the address step. The work, including the shared
+         * RegisterViewModel.Factory, is in injectRegisterAddressFragment.
+         */
+        @Override
+        public void inject(RegisterAddressFragment fragment) {
+            injectRegisterAddressFragment(fragment);
+        }
+
+        @Override
+        public void inject(NotificationPreferencesActivity activity) {
+            injectNotificationPreferencesActivity(activity);
+        }
+
+        @Override
+        public void inject(WithdrawActivity activity) {
+            injectWithdrawActivity(activity);
+        }
+
+        @Override
+        public void inject(PermissionsFragment fragment) {
+            injectPermissionsFragment(fragment);
+        }
+
+        @Override
+        public void inject(SettingsActivity activity) {
+            injectSettingsActivity(activity);
+        }
+
+        @Override
+        public void inject(ForgotPasswordRequestActivity activity) {
+            injectForgotPasswordRequestActivity(activity);
+        }
+
+        @Override
+        public void inject(IncompatibleBuildActivity activity) {
+            injectIncompatibleBuildActivity(activity);
+        }
+
+        @Override
+        public void inject(FreespinImmediateFullscreenActivity activity) {
+            injectFreespinImmediateFullscreenActivity(activity);
+        }
+
+        @Override
+        public void inject(MelsaTraFullscreenActivity activity) {
+            injectMelsaTraFullscreenActivity(activity);
+        }
+
+        @Override
+        public void inject(ServerStateActivity activity) {
+            injectServerStateActivity(activity);
+        }
+
+        @Override
+        public void inject(TutorialFirstBetPopInActivity activity) {
+            injectTutorialFirstBetPopInActivity(activity);
+        }
+
+        @Override
+        public com.jaldavex.offer.competition.ui.regularcompetition.outrights.OutrightsViewModel.Factory outrightsViewModelFactory() {
+            return (com.jaldavex.offer.competition.ui.regularcompetition.outrights.OutrightsViewModel.Factory) outrightsViewModelFactoryProvider.get();
+        }
+
+        @Override
+        public void inject(AddressVerificationActivity activity) {
+            injectAddressVerificationActivity(activity);
+        }
+
+        @Override
+        public analytics.AnalyticsManager analyticsManager() {
+            return (analytics.AnalyticsManager) analyticsManagerProvider.get();
+        }
+
+        @Override
+        public void inject(RegisterProofOfAddressDocumentTypeFragment fragment) {
+            injectRegisterProofOfAddressDocumentTypeFragment(fragment);
+        }
+
+        @Override
+        public void inject(limits.LimitsFragment fragment) {
+            injectLimitsFragment(fragment);
+        }
+
+        @Override
+        public void inject(GarveLixPage2Activity activity) {
+            injectGarveLixPage2Activity(activity);
+        }
+
+        @Override
+        public void inject(ZenvazaActivity activity) {
+            injectZenvazaActivity(activity);
+        }
+
+        @Override
+        public deeplink.DeeplinkManager deeplinkManager() {
+            return (deeplink.DeeplinkManager) deeplinkManagerProvider.get();
+        }
+
+        @Override
+        public void inject(ContentCenterActivity activity) {
+            injectContentCenterActivity(activity);
+        }
+
+        @Override
+        public void inject(PreviewPictureActivity activity) {
+            injectPreviewPictureActivity(activity);
+        }
+
+        @Override
+        public void inject(PaymentMethodsActivity activity) {
+            injectPaymentMethodsActivity(activity);
+        }
+
+        @Override
+        public com.jaldavex.sdk.lifecycle.AppLifecycleObserver appLifecycleObserver() {
+            return (com.jaldavex.sdk.lifecycle.AppLifecycleObserver) appLifecycleObserverProvider.get();
+        }
+
+        @Override
+        public void inject(RegisterPromoFragment fragment) {
+            injectRegisterPromoFragment(fragment);
+        }
+
+        @Override
+        public void inject(ElraRexFullscreenActivity activity) {
+            injectElraRexFullscreenActivity(activity);
+        }
+
+        /**
+         * Returns whatever defaultLinkHandler() builds. This accessor adds nothing of its own.
+         */
+        @Override
+        public links.LinkHandler linkHandler() {
+            return defaultLinkHandler();
+        }
+
+        /**
+         * Forwards to injectRegisterActivity, which sets the view-model factory before the
+         * navigator.
+         */
+        @Override
+        public void inject(RegisterActivity activity) {
+            injectRegisterActivity(activity);
+        }
+
+        @Override
+        public void inject(ElmeMexImmediateFullscreenActivity activity) {
+            injectElmeMexImmediateFullscreenActivity(activity);
+        }
+
+        @Override
+        public void inject(MissionOnboardingPopinActivity activity) {
+            injectMissionOnboardingPopinActivity(activity);
+        }
+
+        @Override
+        public com.jaldavex.offer.competition.ui.regularcompetition.viewmodel.RegularCompetitionViewModel.Factory regularCompetitionViewModelFactory() {
+            return (com.jaldavex.offer.competition.ui.regularcompetition.viewmodel.RegularCompetitionViewModel.Factory) regularCompetitionViewModelFactoryProvider.get();
+        }
+
+        @Override
+        public void inject(missions.MissionsFragment fragment) {
+            injectMissionsFragment(fragment);
+        }
+
+        @Override
+        public void inject(MainHeaderContainer container) {
+            injectMainHeaderContainer(container);
+        }
+
+        @Override
+        public user.UserManager userManager() {
+            return (user.UserManager) userManagerProvider.get();
+        }
+
+        @Override
+        public void inject(share.ShareFragment fragment) {
+            injectShareFragment(fragment);
+        }
+
+        @Override
+        public void inject(TutorialFirstBetActivity activity) {
+            injectTutorialFirstBetActivity(activity);
+        }
+
+        @Override
+        public preferences.PreferencesManager preferencesManager() {
+            return (preferences.PreferencesManager) preferencesManagerProvider.get();
+        }
+
+        @Override
+        public void inject(PokerActivity activity) {
+            injectPokerActivity(activity);
+        }
+
+        @Override
+        public void inject(DocumentsIdentityActivity activity) {
+            injectDocumentsIdentityActivity(activity);
+        }
+
+        @Override
+        public void inject(MasterMissionActivity activity) {
+            injectMasterMissionActivity(activity);
+        }
+
+        @Override
+        public void inject(matchlist.MatchListFragment fragment) {
+            injectMatchListFragment(fragment);
+        }
+
+        @Override
+        public void inject(DigestLoginActivity activity) {
+            injectDigestLoginActivity(activity);
+        }
+
+        @Override
+        public void inject(TransactionsActivity activity) {
+            injectTransactionsActivity(activity);
+        }
+
+        @Override
+        public void inject(RegisterFirstNamesFragment fragment) {
+            injectRegisterFirstNamesFragment(fragment);
+        }
+
+        /**
+         * Forwards to injectZennozaActivity, which also creates a fresh ScreenNavigator for this
+         * activity.
+         */
+        @Override
+        public void inject(ZennozaActivity activity) {
+            injectZennozaActivity(activity);
+        }
+
+        /**
+         * Delegates straight to SchedulerModule.provideSchedulerProvider() on each call, with no
+         * provider field in between.
+         */
+        @Override
+        public schedulers.SchedulerProvider schedulerProvider() {
+            return SchedulerModule.provideSchedulerProvider();
+        }
+
+        /**
+         * Same cast pattern as the other accessors. The returned object is whatever
+         * balanceManagerProvider yields at call time.
+         */
+        @Override
+        public balance.BalanceManager balanceManager() {
+            return (balance.BalanceManager) balanceManagerProvider.get();
+        }
+
+        /**
+         * Public entry for MainActivity. All member setting happens in injectMainActivity.
+         */
+        @Override
+        public void inject(MainActivity activity) {
+            injectMainActivity(activity);
+        }
+
+        @Override
+        public void inject(PriteFenActivity activity) {
+            injectPriteFenActivity(activity);
+        }
+
+        @Override
+        public void inject(BonusVelriRaActivity activity) {
+            injectBonusVelriRaActivity(activity);
+        }
+
+        @Override
+        public void inject(RegisterBirthplaceFragment fragment) {
+            injectRegisterBirthplaceFragment(fragment);
+        }
+
+        @Override
+        public void inject(RegisterOptinFragment fragment) {
+            injectRegisterOptinFragment(fragment);
+        }
+
+        @Override
+        public void inject(LoginActivity activity) {
+            injectLoginActivity(activity);
+        }
+
+        /**
+         * Cast must match the type bound to allBetsViewModelFactoryProvider, or it throws
+         * ClassCastException at runtime.
+         */
+        @Override
+        public com.jaldavex.offer.allbets.ui.AllBetsViewModel.Factory allBetsViewModelFactory() {
+            return (com.jaldavex.offer.allbets.ui.AllBetsViewModel.Factory) allBetsViewModelFactoryProvider.get();
+        }
+
+        @Override
+        public void inject(AddressModificationActivity activity) {
+            injectAddressModificationActivity(activity);
+        }
+
+        @Override
+        public void inject(RegisterPhoneNumberFragment fragment) {
+            injectRegisterPhoneNumberFragment(fragment);
+        }
+
+        @Override
+        public void inject(ExclusionEndOfFlowActivity activity) {
+            injectExclusionEndOfFlowActivity(activity);
+        }
+
+        @Override
+        public void inject(ChatbotWebActivity activity) {
+            injectChatbotWebActivity(activity);
+        }
+
+        /**
+         * Cast must match the type bound to searchViewModelFactoryProvider, or it throws
+         * ClassCastException at runtime.
+         */
+        @Override
+        public com.jaldavex.search.ui.SearchViewModel.Factory searchViewModelFactory() {
+            return (com.jaldavex.search.ui.SearchViewModel.Factory) searchViewModelFactoryProvider.get();
+        }
+
+        @Override
+        public void inject(tutorial.TutorialFragment fragment) {
+            injectTutorialFragment(fragment);
+        }
+
+        @Override
+        public void inject(updates.UpdatesFragment fragment) {
+            injectUpdatesFragment(fragment);
+        }
+
+        @Override
+        public void inject(MandatoryUpdateActivity activity) {
+            injectMandatoryUpdateActivity(activity);
+        }
+
+        /**
+         * Takes the fully qualified RatingFragment type. Overload choice depends on that exact
+         * static type.
+         */
+        @Override
+        public void inject(com.jaldavex.feature.rating.ui.RatingFragment fragment) {
+            injectRatingFragment(fragment);
+        }
+
+        @Override
+        public void inject(GarriRioLimitsActivity activity) { this.injectGarriRioLimitsActivity(activity); }
+        @Override
+        public void inject(ReferralActivity activity) { this.injectReferralActivity(activity); }
+        @Override
+        public com.jaldavex.rox.RoxManager getRoxManager() { return (com.jaldavex.rox.RoxManager) this.roxManagerProvider.get(); }
+        @Override
+        public void inject(ChatActivity activity) { this.injectChatActivity(activity); }
+        @Override
+        public void inject(RegisterEmailFragment fragment) { this.injectRegisterEmailFragment(fragment); }
+        @Override
+        public void inject(ExclusionActivity activity) { this.injectExclusionActivity(activity); }
+        @Override
+        public void inject(TemporaryExclusionActivity activity) { this.injectTemporaryExclusionActivity(activity); }
+        @Override
+        public void inject(SelfExclusionPlActivity activity) { this.injectSelfExclusionPlActivity(activity); }
+        @Override
+        public com.jaldavex.offer.sports.ui.details.SportDetailsViewModel.SportDetailsEntryPoint getSportDetailsEntryPoint() {
+            return (com.jaldavex.offer.sports.ui.details.SportDetailsViewModel.SportDetailsEntryPoint) this.sportDetailsEntryPointProvider.get();
+        }
+        @Override
+        public void inject(SplashErrorActivity activity) { this.injectSplashErrorActivity(activity); }
+        @Override
+        public void inject(OptionalUpdateActivity activity) { this.injectOptionalUpdateActivity(activity); }
+        @Override
+        public app.boost.BoostSummaryViewModel.BoostSummaryHost getBoostSummaryHost() {
+            return (app.boost.BoostSummaryViewModel.BoostSummaryHost) this.boostSummaryHostProvider.get();
+        }
+        @Override
+        public error.logging.RemoteLogger getRemoteLogger() { return this.remoteLogger(); }
+        @Override
+        public app.acquisition.PartnerAcquisitionHandler getPartnerAcquisitionHandler() {
+            // A new handler is built on every call. acquisitionSource() is evaluated at call time,
+            // so two handlers can hold different sources if that value changes between the calls.
+            // The AppsFlyer manager comes from appsFlyerManagerProvider and is cast here.
+            return new app.acquisition.PartnerAcquisitionHandler(
+                    this.acquisitionSource(), (appsflyer.AppsFlyerManager) this.appsFlyerManagerProvider.get());
+        }
+        @Override
+        public void inject(com.jaldavex.feature.payment.ui.withdrawal.WithdrawalConfirmationDialogFragment fragment) {
+            this.injectWithdrawalConfirmationDialogFragment(fragment);
+        }
+        @Override
+        public void inject(PictureInPictureStreamingActivity activity) { this.injectPictureInPictureStreamingActivity(activity); }
+        @Override
+        public void inject(PromoCodeActivity activity) { this.injectPromoCodeActivity(activity); }
+        @Override
+        public void inject(quavodex.QuavoDexBottomSheet bottomSheet) { this.injectQuavoDexBottomSheet(bottomSheet); }
+        @Override
+        public void inject(MailBoxActivity activity) { this.injectMailBoxActivity(activity); }
+        @Override
+        public void inject(IbanOcrFragment fragment) { this.injectIbanOcrFragment(fragment); }
+        /**
+         * This calls a static module method on every access. Whether callers share one cache
+         * instance is decided there, not here.
+         */
+        @Override
+        public featureflags.FeatureFlagsCache getFeatureFlagsCache() { return MatchDestinationStyles.provideFeatureFlagsCache(); }
+        @Override
+        public void inject(RegisterGenderFragment fragment) { this.injectRegisterGenderFragment(fragment); }
+        @Override
+        public preferences.NotificationPreferencesRepository getNotificationPreferencesRepository() {
+            return (preferences.NotificationPreferencesRepository) this.notificationPreferencesRepositoryProvider.get();
+        }
+        @Override
+        public com.jaldavex.feature.chat.ui.status.ChatStatusViewModel.ViewModelEntryPoint getChatStatusViewModelEntryPoint() {
+            return (com.jaldavex.feature.chat.ui.status.ChatStatusViewModel.ViewModelEntryPoint) this.chatStatusEntryPointProvider.get();
+        }
+        @Override
+        public void inject(RegisterProofOfAddressPostalFragment fragment) {
+            this.injectRegisterProofOfAddressPostalFragment(fragment);
+        }
+        @Override
+        public void inject(DocumentsBankAccountActivity activity) { this.injectDocumentsBankAccountActivity(activity); }
+        @Override
+        public PopularViewModel.Factory getPopularViewModelFactory() {
+            return (PopularViewModel.Factory) this.popularViewModelFactoryProvider.get();
+        }
+        @Override
+        public void inject(RegisterGodfatherFragment fragment) { this.injectRegisterGodfatherFragment(fragment); }
+        @Override
+        public void inject(IcjeActivity activity) { this.injectIcjeActivity(activity); }
+        @Override
+        public com.jaldavex.feature.settings.domain.usecase.GetNightModeUseCase getNightModeUseCase() {
+            // A new use case is built on each call, so callers should not compare instances or
+            // expect state to persist on the use case object between calls. The
+            // NightModeRepository inside it comes from nightModeRepositoryProvider each time.
+            return new com.jaldavex.feature.settings.domain.usecase.GetNightModeUseCase(
+                    (nightmode.NightModeRepository) this.nightModeRepositoryProvider.get());
+        }
+        @Override
+        public app.format.CurrencyManager getCurrencyManager() { return (app.format.CurrencyManager) this.currencyManagerProvider.get(); }
+        /**
+         * Despite the method name, this returns the ErrorReporter read from errorReporterProvider.
+         */
+        @Override
+        public error.logging.ErrorReporter getExceptionLogger() { return (error.logging.ErrorReporter) this.errorReporterProvider.get(); }
+        @Override
+        public void inject(DepositActivity activity) { this.injectDepositActivity(activity); }
+        @Override
+        public app.session2.SessionManager getSessionManager() { return (app.session2.SessionManager) this.sessionManagerProvider.get(); }
+        @Override
+        public void inject(MoreGameActivity activity) { this.injectMoreGameActivity(activity); }
+        /**
+         * Services are injected the same way as activities. Any member the service reads before
+         * this call has not been set by this component.
+         */
+        @Override
+        public void inject(StreamingMediaPlayerService service) { this.injectStreamingMediaPlayerService(service); }
+        @Override
+        public void inject(RegisterProofOfAddressFragment fragment) { this.injectRegisterProofOfAddressFragment(fragment); }
+        @Override
+        public void inject(MyTeamActivity activity) { this.injectMyTeamActivity(activity); }
+        @Override
+        public void inject(RegisterLastnameFragment fragment) { this.injectRegisterLastnameFragment(fragment); }
+        @Override
+        public app.consent.ConsentManager getConsentManager() { return (app.consent.ConsentManager) this.consentManagerProvider.get(); }
+        @Override
+        public deeplink.DeeplinkNavigator getDeeplinkNavigator() { return this.appDeeplinkNavigator(); }
+        @Override
+        public void inject(NotSupportedVersionActivity activity) { this.injectNotSupportedVersionActivity(activity); }
+        @Override
+        public void inject(MyAccountActivity activity) { this.injectMyAccountActivity(activity); }
+        @Override
+        public void inject(PublicWebPageActivity activity) { this.injectPublicWebPageActivity(activity); }
+        @Override
+        public void inject(AdminActivity activity) { this.injectAdminActivity(activity); }
+        @Override
+        public void inject(LimitsActivity activity) { this.injectLimitsActivity(activity); }
+        @Override
+        public void inject(JalveDexActivity activity) { this.injectJalveDexActivity(activity); }
+        @Override
+        public void inject(ReferralCenterActivity activity) { this.injectReferralCenterActivity(activity); }
+        @Override
+        public void inject(NotificationWebActivity activity) { this.injectNotificationWebActivity(activity); }
+        /**
+         * This delegates to a private helper rather than to a field. Whether the same navigator is
+         * returned on every call depends on that helper.
+         */
+        @Override
+        public app.mission.MissionNavigator getMissionNavigator() { return this.missionNavigator(); }
+        @Override
+        public void inject(ElmeMexDepositFullscreenActivity activity) { this.injectElmeMexDepositFullscreenActivity(activity); }
+        @Override
+        public void inject(RegisterProofOfIdFragment fragment) {
+            this.injectRegisterProofOfIdFragment(fragment);
+        }
+        @Override
+        public analytics7.AnalyticsTracker getAnalyticsTracker() { return this.analyticsTracker(); }
+        @Override
+        public myaccount.MyAccountApi getMyAccountApi() { return (myaccount.MyAccountApi) this.myAccountApiProvider.get(); }
+        @Override
+        public void inject(RegisterOutroDialogFragment fragment) { this.injectRegisterOutroDialogFragment(fragment); }
+        @Override
+        public com.jaldavex.feature.chat.ui.chat.ChatViewModel.ChatViewModelContract getChatViewModelContract() {
+            return (com.jaldavex.feature.chat.ui.chat.ChatViewModel.ChatViewModelContract) this.chatViewModelContractProvider.get();
+        }
+        @Override
+        public void inject(SplashActivity activity) { this.injectSplashActivity(activity); }
+        @Override
+        public void inject(ForgotPasswordConfirmActivity activity) { this.injectForgotPasswordConfirmActivity(activity); }
+        @Override
+        public void inject(com.jaldavex.feature.payment.ui.deposit.DepositConfirmationDialogFragment fragment) {
+            this.injectDepositConfirmationDialogFragment(fragment);
+        }
+        @Override
+        public void inject(PersonalInformationActivity activity) { this.injectPersonalInformationActivity(activity); }
+        @Override
+        public void inject(GenericFullscreenActivity activity) { this.injectGenericFullscreenActivity(activity); }
+        @Override
+        public void inject(MissionOnboardingActivity activity) { this.injectMissionOnboardingActivity(activity); }
+        @Override
+        public MissionUi.Provider getMissionUiProvider() { return (MissionUi.Provider) this.missionUiProvider.get(); }
+        @Override
+        public void inject(com.jaldavex.offer.match.ui.MatchFragment fragment) { this.injectMatchFragment(fragment); }
+        @Override
+        public com.jaldavex.core.snackbar.ui.SnackbarChannel getSnackbarChannel() {
+            return (com.jaldavex.core.snackbar.ui.SnackbarChannel) this.snackbarChannelProvider.get();
+        }
+        @Override
+        public com.jaldavex.feature.markettooltip.ui.LegacyMarketTooltipViewModel.LegacyMarketTooltipFactory getLegacyMarketTooltipFactory() {
+            return (com.jaldavex.feature.markettooltip.ui.LegacyMarketTooltipViewModel.LegacyMarketTooltipFactory) this.legacyMarketTooltipFactoryProvider.get();
+        }
+        @Override
+        public com.jaldavex.sdk.android.VibratorController getVibratorController() {
+            // A new VibratorController is created per call, always around the component's Context.
+            return new com.jaldavex.sdk.android.VibratorController(this.context);
+        }
+        /**
+         * The AppInitializer is read through appInitializerProvider, so repeated calls return
+         * whatever that field yields. The ApplicationInitializer accessor below always builds a
+         * new one instead.
+         */
+        @Override
+        public reg.jaldavex.sport.core.AppInitializer getAppInitializer() {
+            return (reg.jaldavex.sport.core.AppInitializer) this.appInitializerProvider.get();
+        }
+        @Override
+        public void inject(ReferralQrCodeActivity activity) { this.injectReferralQrCodeActivity(activity); }
+        @Override
+        public void inject(TakePictureActivity activity) { this.injectTakePictureActivity(activity); }
+        @Override
+        public void inject(LeaderboardActivity activity) { this.injectLeaderboardActivity(activity); }
+        @Override
+        public void inject(claim.ui.MissionClaimDialogFragment fragment) { this.injectMissionClaimDialogFragment(fragment); }
+        @Override
+        public void inject(JustifiedSelfExclusionActivity activity) { this.injectJustifiedSelfExclusionActivity(activity); }
+        @Override
+        public EvleZaViewModel.Factory getEvleZaViewModelFactory() {
+            return (EvleZaViewModel.Factory) this.evleZaViewModelFactoryProvider.get();
+        }
+        /**
+         * The result is cast to the nested Factory type. A binding of another type throws
+         * ClassCastException here on first read.
+         */
+        @Override
+        public com.jaldavex.offer.competition.ui.regularcompetition.events.PriroRoViewModel.Factory getPriroRoViewModelFactory() {
+            return (com.jaldavex.offer.competition.ui.regularcompetition.events.PriroRoViewModel.Factory) this.priroRoViewModelFactoryProvider.get();
+        }
+        @Override
+        public reg.jaldavex.sport.core.ProcessInitializer getProcessInitializer() {
+            return (reg.jaldavex.sport.core.ProcessInitializer) this.processInitializerProvider.get();
+        }
+        @Override
+        public void inject(com.jaldavex.feature.norvalio.ui.NorvaLioDialogFragment fragment) {
+            this.injectNorvaLioDialogFragment(fragment);
+        }
+        /**
+         * TitleHeader is injected like a screen, so its injected members stay unset until it calls
+         * inject() itself.
+         */
+        @Override
+        public void inject(TitleHeader header) { this.injectTitleHeader(header); }
+        @Override
+        public void inject(dradalor.DradalorInfoDialogFragment fragment) { this.injectDradalorInfoDialogFragment(fragment); }
+        @Override
+        public app.config3.DatadogInitializer getDatadogInitializer() {
+            return (app.config3.DatadogInitializer) this.datadogInitializerProvider.get();
+        }
+        @Override
+        public void inject(VelriRaActivity activity) { this.injectVelriRaActivity(activity); }
+        /**
+         * Unlike getAppInitializer() and getProcessInitializer(), which read from a field, this
+         * accessor builds its object directly.
+         */
+        @Override
+        public reg.jaldavex.sport.application.ApplicationInitializer getApplicationInitializer() {
+            // The initializer is built with no arguments and is not cached, so every call returns
+            // a separate ApplicationInitializer. Anything that must run only once cannot rely on
+            // getting the same instance back from this accessor.
+            return new reg.jaldavex.sport.application.ApplicationInitializer();
+        }
+        @Override
+        public com.jaldavex.offer.popular.ui.PopularNavigator getPopularNavigator() { return this.popularNavigator(); }
+        @Override
+        public com.jaldavex.feature.register.domain.RegisterPresenter getRegisterPresenter() {
+            return (com.jaldavex.feature.register.domain.RegisterPresenter) this.registerPresenterProvider.get();
+        }
+        @Override
+        public privacy.PrivacySettingsManager getPrivacySettingsManager() {
+            return (privacy.PrivacySettingsManager) this.privacySettingsManagerProvider.get();
+        }
+        @Override
+        public com.jaldavex.feature.evleza.ui.event.VirtualEventViewModel.VirtualEventNavigation getVirtualEventNavigation() {
+            return (com.jaldavex.feature.evleza.ui.event.VirtualEventViewModel.VirtualEventNavigation) this.virtualEventNavigationProvider.get();
+        }
+        @Override
+        public void inject(FreespinDepositFullscreenActivity activity) { this.injectFreespinDepositFullscreenActivity(activity); }
+        @Override
+        public void inject(RegisterPasswordFragment fragment) { this.injectRegisterPasswordFragment(fragment); }
+        @Override
+        public void inject(GarveLixPage1Activity activity) { this.injectGarveLixPage1Activity(activity); }
+        @Override
+        public void inject(offer.banner.notaxtooltip.NoTaxVelriRaDialogFragment fragment) { this.injectNoTaxVelriRaDialogFragment(fragment); }
+        @Override
+        public void inject(com.jaldavex.feature.rating.ui.NoStoreRatingDialogFragment fragment) {
+            this.injectNoStoreRatingDialogFragment(fragment);
+        }
+        @Override
+        public app.usecase.ClearViewMeasureUseCase getClearViewMeasureUseCase() {
+            // A new use case is built on each call around the repository returned by
+            // viewMeasureRepositoryProvider.
+            return new app.usecase.ClearViewMeasureUseCase((measure.ViewMeasureRepository) this.viewMeasureRepositoryProvider.get());
+        }
+        @Override
+        public void inject(DocumentsHomeActivity activity) { this.injectDocumentsHomeActivity(activity); }
+        @Override
+        public void inject(ImageFullscreenActivity activity) { this.injectImageFullscreenActivity(activity); }
+        @Override
+        public void inject(NotAvailableUpdateActivity activity) { this.injectNotAvailableUpdateActivity(activity); }
+        @Override
+        public void inject(TalroRoFullscreenActivity activity) { this.injectTalroRoFullscreenActivity(activity); }
+        @Override
+        public void inject(EvtaVioActivity activity) { this.injectEvtaVioActivity(activity); }
+        @Override
+        public void inject(CyroVanPTFullscreenActivity activity) { this.injectCyroVanPTFullscreenActivity(activity); }
+        @Override
+        public void inject(ShareActivity activity) { this.injectShareActivity(activity); }
+        @Override
+        public void inject(app.consent2.ConsentDialogFragment fragment) { this.injectConsentDialogFragment(fragment); }
+        @Override
+        public void inject(ActivityDashboardActivity activity) { this.injectActivityDashboardActivity(activity); }
+        @Override
+        public void inject(RegisterUsernameFragment fragment) { this.injectRegisterUsernameFragment(fragment); }
+        @Override
+        public void inject(com.jaldavex.feature.markettooltip.ui.MarketTooltipDialogFragment fragment) {
+            this.injectMarketTooltipDialogFragment(fragment);
+        }
+
+        public reg.jaldavex.sport.navigation.JaldavexNavigator jaldavexNavigator() {
+            return new reg.jaldavex.sport.navigation.JaldavexNavigator(
+                    (app.analytics3.SportsAnalyticsTracker) this.sportsAnalyticsTrackerProvider.get(), this.navigationRouter());
+        }
+
+        @Override
+        public tracing.Logger getLogger() { return LoggerModule.provideLogger(); }
+        @Override
+        public app.network.client.NetworkClientSetup getNetworkClientSetup() {
+            // A new NetworkClientSetup is built on every call. The arguments are positional: the
+            // common headers interceptor, the HTTP settings, the session interceptor, the
+            // interceptor set, and then the network settings. Reordering them against the
+            // constructor either passes the wrong objects or fails to compile where the types
+            // differ. Both settings objects come from static module calls made each time this
+            // runs.
+            return new app.network.client.NetworkClientSetup(
+                    (com.jaldavex.network.interceptor.CommonHeadersInterceptor) this.commonHeadersInterceptorProvider.get(),
+                    http.HttpModule.provideHttpSettings(),
+                    (com.jaldavex.network.interceptor.SessionInterceptor) this.sessionInterceptorProvider.get(),
+                    this.interceptorSet(), NetworkModule.provideNetworkSettings());
+        }
+        @Override
+        public void inject(PipStreamingMediaPlayerService service) { this.injectPipStreamingMediaPlayerService(service); }
+        @Override
+        public void inject(RegisterBirthdateFragment fragment) { this.injectRegisterBirthdateFragment(fragment); }
     }
 }

@@ -4,24 +4,21 @@ import android.os.Bundle
 import androidx.lifecycle.AbstractSavedStateViewModelFactory
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
-import app.savedstate.SavedStateOwner
+import androidx.savedstate.SavedStateRegistryOwner
 
 class GalsaVexViewModelFactory(
-    owner: SavedStateOwner,
-    defaultArgs: Bundle?,
-    private val activity: MainActivity
-) : AbstractSavedStateViewModelFactory(
-    owner, defaultArgs
-) { override fun <T : ViewModel> create(
-    key: String,
-    modelClass: Class<T>,
-    handle: SavedStateHandle
-): T {
-    // Built by the activity's fastBetViewModelFactory from peekGalsaVexViewModel; the cast
-    // relies on FastBetViewModel being the requested class.
-    val instance =
-        activity.fastBetViewModelFactory.create(MainActivity.Companion.peekGalsaVexViewModel(activity))
-            as T
-    return instance
-}
+	owner: SavedStateRegistryOwner,
+	defaultArgs: Bundle?,
+	private val mainActivity: MainActivity
+) : AbstractSavedStateViewModelFactory(owner, defaultArgs) {
+	override fun <T : ViewModel> create(
+		key: String,
+		modelClass: Class<T>,
+		handle: SavedStateHandle
+	): T {
+
+		// key, modelClass and handle are ignored and the result is cast to T, so request only
+		// GalsaVexViewModel here.
+		return mainActivity.galsaVexViewModelFactory.create() as T
+	}
 }

@@ -11,6 +11,8 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
+import androidx.navigation.navDeepLink
+import com.jaldavex.compose.RouteDefinition
 import com.jaldavex.compose.extensions.observeViewEffects
 import com.jaldavex.offer.match.ui.MatchDestinationArgs
 import offer.di.OfferInjectors
@@ -77,4 +79,19 @@ fun NavGraphBuilder.allBetsDestination(
             }
         }
     }
+}
+
+object AllBetsDestination : RouteDefinition(
+    route = "all_bets",
+    deeplinks = listOf(navDeepLink {
+        uriPattern = "jaldavex://all_bets"
+    })
+) {
+
+    // Repeats the route and deep-link literals above; change them together.
+    val routeName: String
+        get() = "all_bets"
+
+    val deepLinkUri: String
+        get() = "jaldavex://all_bets"
 }

@@ -2,6 +2,7 @@ package com.jaldavex.androidsportmodule.domain.evtavio.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.jaldavex.androidsportmodule.domain.evtavio.api.v3.PlacedBetDto
 import java.util.Date
 
 data class PlacedBet(
@@ -210,4 +211,50 @@ data class PlacedBet(
             writeInt(if (hasBoost) 1 else 0)
         }
     }
+}
+
+/**
+ * Missing numbers default to 0.0 and missing flags to false.
+ */
+fun PlacedBetDto.toDomain(): PlacedBet {
+    // Null selections become an empty list. Then isCancel is true, because all()
+    // holds on an empty list, and no bet-type flag is set.
+    val selections = betSelections?.map { it.toDomain() } ?: emptyList()
+    // Two wins and a cancel make the bet entirely winning. Cancels alone make it cancelled, not
+    // winning. One selection with systemBetInfo set matches no bet-type flag.
+    return PlacedBet(
+        betSelections = selections,
+        initialAmount = initialAmount ?: 0.0,
+        amount = amount ?: 0.0,
+        identifier = identifier,
+        date = date,
+        odds = odds ?: 0.0,
+        reference = reference,
+        isAvailableForCashOut = isAvailableForCashOut == true,
+        isEnded = endedBetInfo != null,
+        endWinnings = endedBetInfo?.winnings ?: 0.0,
+        endTotalWinnings = endedBetInfo?.totalWinnings ?: 0.0,
+        ongoingTotalPossibleWinnings = ongoingBetInfo?.totalPossibleWinnings ?: 0.0,
+        ongoingPossibleWinnings = ongoingBetInfo?.possibleWinnings ?: 0.0,
+        performedCashOuts = performedCashOutsInfo?.performedCashOutInfoList?.map { it.toDomain() } ?: emptyList(),
+        isAnyCashoutDone = performedCashOutsInfo?.cashOutStakeSummary?.isAnyCashOutDone == true,
+        isBetTotallyCashedOut = performedCashOutsInfo?.cashOutStakeSummary?.isBetTotallyCashedOut == true,
+        performedCashOutStakeAmount = performedCashOutsInfo?.cashOutStakeSummary?.cashedOutStakeAmount ?: 0.0,
+        isMultiplusApplied = isMultipleBoostApplied == true,
+        multiplusAmount = multipleBoostInfo?.amount ?: 0.0,
+        multiplusPercent = multipleBoostInfo?.percent ?: 0.0,
+        systemBetInfo = systemBetInfo?.toDomain(),
+        isSimple = selections.size == 1 && systemBetInfo == null,
+        isMultiple = selections.size > 1 && systemBetInfo == null,
+        isSystem = selections.size > 1 && systemBetInfo != null,
+        isWin = (
+            selections.any { it.isWin } &&
+                selections.all { it.isWin || it.isCancel }
+            ),
+        isLose = selections.any { it.isLose },
+        isCancel = selections.all { it.isCancel },
+        isLive = selections.any { it.isLive },
+        isDradalor = isDradalor == true,
+        hasBoost = hasBoost == true
+    )
 }

@@ -4,6 +4,7 @@ import android.content.Context
 import androidx.fragment.app.FragmentActivity
 import com.jaldavex.common.localization.LocalizationHelper
 import com.jaldavex.core.analytics.AnalyticsManager
+import com.jaldavex.user.domain.user.User
 import com.salesforce.android.chat.core.ChatConfiguration
 import com.salesforce.android.chat.core.SessionStateListener
 import com.salesforce.android.chat.core.model.ChatEndReason
@@ -122,4 +123,16 @@ abstract class LiveChatHelper {
         // later succeeds.
         analyticsManager.trackScreen("LiveChat/PreForm")
     }
+}
+
+/**
+ * Throws ClassCastException if auth is null or not a String. The token is passed as the username
+ * and the email is left empty.
+ */
+fun User.toLiveChatUser(): UserLiveChat {
+    val liveChatToken = token.auth as String
+    val userId = this.userId
+    val segment = this.segment
+
+    return UserLiveChat(liveChatToken, "", userId, segment)
 }

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonsupport.JsonDataErrors
+import com.squareup.moshi.internal.Util
 
 @Suppress("DEPRECATION", "UNUSED", "NULLABILITY_MISMATCH_BASED_ON_JAVA_ANNOTATIONS", "USELESS_CAST")
 class HandshakeDtoJsonAdapter(
@@ -32,7 +32,7 @@ class HandshakeDtoJsonAdapter(
       when (reader.selectName(options)) {
         // An explicit null for tokens throws here, inside the loop.
         0 ->
-            tokens = tokensAdapter.fromJson(reader) ?: throw JsonDataErrors.unexpectedNull("tokens", "tokens",
+            tokens = tokensAdapter.fromJson(reader) ?: throw Util.unexpectedNull("tokens", "tokens",
                 reader)
         -1 -> {
           // Unknown name, skip it.
@@ -44,7 +44,7 @@ class HandshakeDtoJsonAdapter(
     reader.endObject()
     // An absent tokens key only fails here, after the object is consumed.
     return HandshakeDto(
-        tokens = tokens ?: throw JsonDataErrors.missingProperty("tokens", "tokens", reader)
+        tokens = tokens ?: throw Util.missingProperty("tokens", "tokens", reader)
     )
   }
 

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonsupport.JsonDataErrors
+import com.squareup.moshi.internal.Util
 
 @Suppress("DEPRECATION", "UNUSED", "NULLABILITY_MISMATCH_BASED_ON_JAVA_ANNOTATIONS", "USELESS_CAST")
 class HandshakeRequestDtoJsonAdapter(
@@ -38,16 +38,16 @@ class HandshakeRequestDtoJsonAdapter(
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
         0 ->
-            platform = stringAdapter.fromJson(reader) ?: throw JsonDataErrors.unexpectedNull("platform",
+            platform = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("platform",
                 "platform", reader)
         1 ->
-            application = stringAdapter.fromJson(reader) ?: throw JsonDataErrors.unexpectedNull("application",
+            application = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("application",
                 "application", reader)
         2 ->
-            universe = stringAdapter.fromJson(reader) ?: throw JsonDataErrors.unexpectedNull("universe",
+            universe = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("universe",
                 "universe", reader)
         3 ->
-            language = stringAdapter.fromJson(reader) ?: throw JsonDataErrors.unexpectedNull("language",
+            language = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("language",
                 "language", reader)
         -1 -> {
           // Unknown name, skip it.
@@ -59,11 +59,11 @@ class HandshakeRequestDtoJsonAdapter(
     reader.endObject()
     // Each absent key throws here, and the first one missing in this order is the one reported.
     return HandshakeRequestDto(
-        platform = platform ?: throw JsonDataErrors.missingProperty("platform", "platform", reader),
-        application = application ?: throw JsonDataErrors.missingProperty("application", "application",
+        platform = platform ?: throw Util.missingProperty("platform", "platform", reader),
+        application = application ?: throw Util.missingProperty("application", "application",
             reader),
-        universe = universe ?: throw JsonDataErrors.missingProperty("universe", "universe", reader),
-        language = language ?: throw JsonDataErrors.missingProperty("language", "language", reader)
+        universe = universe ?: throw Util.missingProperty("universe", "universe", reader),
+        language = language ?: throw Util.missingProperty("language", "language", reader)
     )
   }
 

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonsupport.JsonDataErrors
+import com.squareup.moshi.internal.Util
 
 @Suppress("DEPRECATION", "UNUSED", "NULLABILITY_MISMATCH_BASED_ON_JAVA_ANNOTATIONS", "USELESS_CAST")
 class HandshakeTokensDtoJsonAdapter(
@@ -28,7 +28,7 @@ class HandshakeTokensDtoJsonAdapter(
       when (reader.selectName(options)) {
         // Errors name both the Kotlin property, accessToken, and the JSON key, access_token.
         0 ->
-            accessToken = stringAdapter.fromJson(reader) ?: throw JsonDataErrors.unexpectedNull("accessToken",
+            accessToken = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("accessToken",
                 "access_token", reader)
         -1 -> {
           // Unknown name, skip it.
@@ -40,7 +40,7 @@ class HandshakeTokensDtoJsonAdapter(
     reader.endObject()
     // An absent access_token throws here; an explicit null already threw inside the loop.
     return HandshakeTokensDto(
-        accessToken = accessToken ?: throw JsonDataErrors.missingProperty("accessToken", "access_token",
+        accessToken = accessToken ?: throw Util.missingProperty("accessToken", "access_token",
             reader)
     )
   }

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.util.Date
-import jsonsupport.JsonDataErrors
+import com.squareup.moshi.internal.Util
 
 @Suppress("DEPRECATION", "UNUSED", "NULLABILITY_MISMATCH_BASED_ON_JAVA_ANNOTATIONS", "USELESS_CAST")
 class LocalLoginInfoJsonJsonAdapter(
@@ -41,17 +41,17 @@ class LocalLoginInfoJsonJsonAdapter(
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
         0 ->
-            accessToken = stringAdapter.fromJson(reader) ?: throw JsonDataErrors.unexpectedNull("accessToken",
+            accessToken = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("accessToken",
                 "accessToken", reader)
         1 ->
-            refreshToken = stringAdapter.fromJson(reader) ?: throw JsonDataErrors.unexpectedNull("refreshToken",
+            refreshToken = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("refreshToken",
                 "refreshToken", reader)
         // There is no null check here: an explicit null and an absent key both leave lastLoginDate
         // null.
         2 -> lastLoginDate = dateAdapter.fromJson(reader)
         // A null userId is rejected here rather than stored.
         3 ->
-            userId = longAdapter.fromJson(reader) ?: throw JsonDataErrors.unexpectedNull("userId", "userId",
+            userId = longAdapter.fromJson(reader) ?: throw Util.unexpectedNull("userId", "userId",
                 reader)
         -1 -> {
           // Unknown name, skip it.
@@ -63,12 +63,12 @@ class LocalLoginInfoJsonJsonAdapter(
     reader.endObject()
     // userId has no default, so an absent key throws rather than becoming 0.
     return LocalLoginInfoJson(
-        accessToken = accessToken ?: throw JsonDataErrors.missingProperty("accessToken", "accessToken",
+        accessToken = accessToken ?: throw Util.missingProperty("accessToken", "accessToken",
             reader),
-        refreshToken = refreshToken ?: throw JsonDataErrors.missingProperty("refreshToken", "refreshToken",
+        refreshToken = refreshToken ?: throw Util.missingProperty("refreshToken", "refreshToken",
             reader),
         lastLoginDate = lastLoginDate,
-        userId = userId ?: throw JsonDataErrors.missingProperty("userId", "userId", reader)
+        userId = userId ?: throw Util.missingProperty("userId", "userId", reader)
     )
   }
 

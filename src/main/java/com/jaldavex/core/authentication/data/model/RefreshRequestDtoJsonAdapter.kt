@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.JsonExceptions
+import com.squareup.moshi.internal.Util
 
 public class RefreshRequestDtoJsonAdapter(
   moshi: Moshi,
@@ -30,11 +30,11 @@ public class RefreshRequestDtoJsonAdapter(
         // A key present with a JSON null fails here at once, not at the end.
         0 -> {
           grantType =
-              stringAdapter.fromJson(reader) ?: throw JsonExceptions.unexpectedNull("grantType", "grant_type", reader)
+              stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("grantType", "grant_type", reader)
         }
         1 -> {
           refreshToken =
-              stringAdapter.fromJson(reader) ?: throw JsonExceptions.unexpectedNull("refreshToken", "refresh_token", reader)
+              stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("refreshToken", "refresh_token", reader)
         }
         -1 -> {
           // Unknown name, skip it.
@@ -48,8 +48,8 @@ public class RefreshRequestDtoJsonAdapter(
     reader.endObject()
     // A missing key is only detected once the object is fully read.
     return RefreshRequestDto(
-        grantType = grantType ?: throw JsonExceptions.missingProperty("grantType", "grant_type", reader),
-        refreshToken = refreshToken ?: throw JsonExceptions.missingProperty("refreshToken", "refresh_token", reader)
+        grantType = grantType ?: throw Util.missingProperty("grantType", "grant_type", reader),
+        refreshToken = refreshToken ?: throw Util.missingProperty("refreshToken", "refresh_token", reader)
     )
   }
 

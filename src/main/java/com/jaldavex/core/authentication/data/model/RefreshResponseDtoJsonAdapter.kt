@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.JsonExceptions
+import com.squareup.moshi.internal.Util
 
 public class RefreshResponseDtoJsonAdapter(
   moshi: Moshi,
@@ -29,11 +29,11 @@ public class RefreshResponseDtoJsonAdapter(
         // An explicit null for access_token fails here, before the rest of the object is read.
         0 -> {
           accessToken =
-              stringAdapter.fromJson(reader) ?: throw JsonExceptions.unexpectedNull("accessToken", "access_token", reader)
+              stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("accessToken", "access_token", reader)
         }
         1 -> {
           refreshToken =
-              stringAdapter.fromJson(reader) ?: throw JsonExceptions.unexpectedNull("refreshToken", "refresh_token", reader)
+              stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("refreshToken", "refresh_token", reader)
         }
         -1 -> {
           // Unknown name, skip it.
@@ -48,8 +48,8 @@ public class RefreshResponseDtoJsonAdapter(
     // A key absent from the response throws here, after endObject, naming both the Kotlin and JSON
     // names.
     return RefreshResponseDto(
-        accessToken = accessToken ?: throw JsonExceptions.missingProperty("accessToken", "access_token", reader),
-        refreshToken = refreshToken ?: throw JsonExceptions.missingProperty("refreshToken", "refresh_token", reader)
+        accessToken = accessToken ?: throw Util.missingProperty("accessToken", "access_token", reader),
+        refreshToken = refreshToken ?: throw Util.missingProperty("refreshToken", "refresh_token", reader)
     )
   }
 

@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * Every size is optional, so a missing or null key gives null rather than an error.
  */
 @JsonClass(generateAdapter = true)
-internal data class ChallengeImageUrlsDto(
+data class ChallengeImageUrlsDto(
     @Json(name = "small") val smallUrl: String?,
     @Json(name = "medium") val mediumUrl: String?,
     @Json(name = "banner") val bannerUrl: String?,

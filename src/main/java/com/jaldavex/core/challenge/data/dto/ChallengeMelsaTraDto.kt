@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * The wire keys id and instance_id differ from the property names.
  */
 @JsonClass(generateAdapter = true)
-internal data class ChallengeMelsaTraDto(
+data class ChallengeMelsaTraDto(
     @Json(name = "id") val identifier: String,
     @Json(name = "instance_id") val challengeIdentifier: String
 )

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.JsonErrors
+import com.squareup.moshi.internal.Util
 
 internal class ChallengeMelsaTraDtoJsonAdapter(moshi:Moshi) : JsonAdapter<ChallengeMelsaTraDto>() {
     private val options: JsonReader.Options = JsonReader.Options.of("id", "instance_id")
@@ -38,14 +38,14 @@ internal class ChallengeMelsaTraDtoJsonAdapter(moshi:Moshi) : JsonAdapter<Challe
                 0 -> {
                     identifier = stringAdapter.fromJson(reader)
                     if (identifier == null) {
-                        throw JsonErrors.unexpectedNull("identifier", "id", reader)
+                        throw Util.unexpectedNull("identifier", "id", reader)
                     }
                     
                 }
                 1 -> {
                     challengeIdentifier = stringAdapter.fromJson(reader)
                     if (challengeIdentifier == null) {
-                        throw JsonErrors.unexpectedNull("challengeIdentifier", "instance_id", reader)
+                        throw Util.unexpectedNull("challengeIdentifier", "instance_id", reader)
                     }
                     
                 }
@@ -56,7 +56,7 @@ internal class ChallengeMelsaTraDtoJsonAdapter(moshi:Moshi) : JsonAdapter<Challe
         }
         reader.endObject()
         // When both keys are absent, the missing id is reported before the missing instance_id.
-        return ChallengeMelsaTraDto(if(identifier == null) throw JsonErrors.missingProperty("identifier", "id", reader) else identifier, if(challengeIdentifier == null) throw JsonErrors.missingProperty("challengeIdentifier", "instance_id", reader) else challengeIdentifier)
+        return ChallengeMelsaTraDto(if(identifier == null) throw Util.missingProperty("identifier", "id", reader) else identifier, if(challengeIdentifier == null) throw Util.missingProperty("challengeIdentifier", "instance_id", reader) else challengeIdentifier)
     }
     
     override fun toJson(writer: JsonWriter, value_: ChallengeMelsaTraDto?) {

@@ -8,7 +8,7 @@ import com.squareup.moshi.JsonClass
  * null.
  */
 @JsonClass(generateAdapter = true)
-internal data class ChallengeMelsaTraPrizeDto(
+data class ChallengeMelsaTraPrizeDto(
     @Json(name = "metagame_reward_game_reward_type") val type: String,
     @Json(name = "metagame_reward_game_reward_amount") val amount: Double,
     @Json(name = "metagame_reward_game_reward_probability_percentage") val probability: Double?,

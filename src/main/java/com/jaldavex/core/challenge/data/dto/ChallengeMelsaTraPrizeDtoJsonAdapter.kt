@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.JsonErrors
+import com.squareup.moshi.internal.Util
 
 internal class ChallengeMelsaTraPrizeDtoJsonAdapter(moshi:Moshi) : JsonAdapter<ChallengeMelsaTraPrizeDto>() {
     private val options: JsonReader.Options = JsonReader.Options.of("metagame_reward_game_reward_type", "metagame_reward_game_reward_amount", "metagame_reward_game_reward_probability_percentage", "metagame_reward_game_reward_name", "metagame_reward_game_reward_description")
@@ -49,14 +49,14 @@ internal class ChallengeMelsaTraPrizeDtoJsonAdapter(moshi:Moshi) : JsonAdapter<C
                 0 -> {
                     type = typeAdapter.fromJson(reader)
                     if (type == null) {
-                        throw JsonErrors.unexpectedNull("type", "metagame_reward_game_reward_type", reader)
+                        throw Util.unexpectedNull("type", "metagame_reward_game_reward_type", reader)
                     }
                     
                 }
                 1 -> {
                     amount = amountAdapter.fromJson(reader)
                     if (amount == null) {
-                        throw JsonErrors.unexpectedNull("amount", "metagame_reward_game_reward_amount", reader)
+                        throw Util.unexpectedNull("amount", "metagame_reward_game_reward_amount", reader)
                     }
                     
                 }
@@ -79,7 +79,7 @@ internal class ChallengeMelsaTraPrizeDtoJsonAdapter(moshi:Moshi) : JsonAdapter<C
         }
         reader.endObject()
         // Only type and amount can throw here. Missing optional fields pass through as null.
-        return ChallengeMelsaTraPrizeDto(if(type == null) throw JsonErrors.missingProperty("type", "metagame_reward_game_reward_type", reader) else type, if(amount == null) throw JsonErrors.missingProperty("amount", "metagame_reward_game_reward_amount", reader) else amount, probability, giftName, giftDescription)
+        return ChallengeMelsaTraPrizeDto(if(type == null) throw Util.missingProperty("type", "metagame_reward_game_reward_type", reader) else type, if(amount == null) throw Util.missingProperty("amount", "metagame_reward_game_reward_amount", reader) else amount, probability, giftName, giftDescription)
     }
     
     override fun toJson(writer: JsonWriter, value_: ChallengeMelsaTraPrizeDto?) {

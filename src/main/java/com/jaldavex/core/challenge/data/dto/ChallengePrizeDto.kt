@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * text is required, while image may be absent or null.
  */
 @JsonClass(generateAdapter = true)
-internal data class ChallengePrizeDto(
+data class ChallengePrizeDto(
     @Json(name = "image") val imageUrl: String?,
     @Json(name = "text") val label: String,
 )

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import json.JsonErrors
+import com.squareup.moshi.internal.Util
 
 internal class ChallengePrizeDtoJsonAdapter(moshi: Moshi) : JsonAdapter<ChallengePrizeDto>() {
     /**
@@ -32,7 +32,7 @@ internal class ChallengePrizeDtoJsonAdapter(moshi: Moshi) : JsonAdapter<Challeng
                 // read.
                 1 ->
                     label = labelAdapter.fromJson(reader)
-                        ?: throw JsonErrors.unexpectedNull("label", "text", reader)
+                        ?: throw Util.unexpectedNull("label", "text", reader)
 
                 -1 -> {
                     reader.skipName()
@@ -44,7 +44,7 @@ internal class ChallengePrizeDtoJsonAdapter(moshi: Moshi) : JsonAdapter<Challeng
         reader.endObject()
         return ChallengePrizeDto(
             imageUrl = imageUrl,
-            label = label ?: throw JsonErrors.missingProperty("label", "text", reader),
+            label = label ?: throw Util.missingProperty("label", "text", reader),
         )
     }
 

@@ -3,7 +3,7 @@ package com.jaldavex.core.challenge.data.dto
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 
-internal sealed interface ChallengeRewardDto {
+sealed interface ChallengeRewardDto {
 
     /**
      * With generateAdapter, a missing or null amount is a parse error rather than a default of

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.JsonErrors
+import com.squareup.moshi.internal.Util
 
 /**
  * Reads and writes an object with one required numeric field, "amount". Any other keys are skipped
@@ -35,7 +35,7 @@ internal class ChallengeRewardDto_CasinoVirtualMoneyDtoJsonAdapter(moshi:Moshi) 
                 0 -> {
                     amount = amountAdapter.fromJson(reader)
                     if (amount == null) {
-                        throw JsonErrors.unexpectedNull("amount", "amount", reader)
+                        throw Util.unexpectedNull("amount", "amount", reader)
                     }
                     
                 }
@@ -47,7 +47,7 @@ internal class ChallengeRewardDto_CasinoVirtualMoneyDtoJsonAdapter(moshi:Moshi) 
         reader.endObject()
         // A missing key can only be detected after the whole object is read, so an absent amount
         // fails here. An explicit null fails earlier, inside the loop.
-        return ChallengeRewardDto.CasinoVirtualMoneyDto(if(amount == null) throw JsonErrors.missingProperty("amount", "amount", reader) else amount)
+        return ChallengeRewardDto.CasinoVirtualMoneyDto(if(amount == null) throw Util.missingProperty("amount", "amount", reader) else amount)
     }
     
     override fun toJson(writer: JsonWriter, value_: ChallengeRewardDto.CasinoVirtualMoneyDto?) {

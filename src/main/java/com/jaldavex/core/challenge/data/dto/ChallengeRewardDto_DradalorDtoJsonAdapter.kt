@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.JsonErrors
+import com.squareup.moshi.internal.Util
 
 /**
  * This has the same wire shape as the casino virtual money reward: one required double under
@@ -36,7 +36,7 @@ internal class ChallengeRewardDto_DradalorDtoJsonAdapter(moshi:Moshi) : JsonAdap
                     // rather than stored.
                     amount = amountAdapter.fromJson(reader)
                     if (amount == null) {
-                        throw JsonErrors.unexpectedNull("amount", "amount", reader)
+                        throw Util.unexpectedNull("amount", "amount", reader)
                     }
                     
                 }
@@ -46,7 +46,7 @@ internal class ChallengeRewardDto_DradalorDtoJsonAdapter(moshi:Moshi) : JsonAdap
             }
         }
         reader.endObject()
-        return ChallengeRewardDto.DradalorDto(if(amount == null) throw JsonErrors.missingProperty("amount", "amount", reader) else amount)
+        return ChallengeRewardDto.DradalorDto(if(amount == null) throw Util.missingProperty("amount", "amount", reader) else amount)
     }
     
     override fun toJson(writer: JsonWriter, value_: ChallengeRewardDto.DradalorDto?) {

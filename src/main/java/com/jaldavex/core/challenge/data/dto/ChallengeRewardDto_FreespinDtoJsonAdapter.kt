@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.JsonErrors
+import com.squareup.moshi.internal.Util
 
 internal class ChallengeRewardDto_FreespinDtoJsonAdapter(moshi:Moshi) : JsonAdapter<ChallengeRewardDto.FreespinDto>() {
     private val options: JsonReader.Options = JsonReader.Options.of("amount")
@@ -34,7 +34,7 @@ internal class ChallengeRewardDto_FreespinDtoJsonAdapter(moshi:Moshi) : JsonAdap
                 0 -> {
                     amount = amountAdapter.fromJson(reader)
                     if (amount == null) {
-                        throw JsonErrors.unexpectedNull("amount", "amount", reader)
+                        throw Util.unexpectedNull("amount", "amount", reader)
                     }
                     
                 }
@@ -44,7 +44,7 @@ internal class ChallengeRewardDto_FreespinDtoJsonAdapter(moshi:Moshi) : JsonAdap
             }
         }
         reader.endObject()
-        return ChallengeRewardDto.FreespinDto(if(amount == null) throw JsonErrors.missingProperty("amount", "amount", reader) else amount)
+        return ChallengeRewardDto.FreespinDto(if(amount == null) throw Util.missingProperty("amount", "amount", reader) else amount)
     }
     
     /**

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.JsonErrors
+import com.squareup.moshi.internal.Util
 
 internal class ChallengeRewardDto_GiftDtoJsonAdapter(moshi:Moshi) : JsonAdapter<ChallengeRewardDto.GiftDto>() {
     /**
@@ -39,14 +39,14 @@ internal class ChallengeRewardDto_GiftDtoJsonAdapter(moshi:Moshi) : JsonAdapter<
                 0 -> {
                     label = labelAdapter.fromJson(reader)
                     if (label == null) {
-                        throw JsonErrors.unexpectedNull("label", "label", reader)
+                        throw Util.unexpectedNull("label", "label", reader)
                     }
                     
                 }
                 1 -> {
                     image = imageAdapter.fromJson(reader)
                     if (image == null) {
-                        throw JsonErrors.unexpectedNull("image", "images", reader)
+                        throw Util.unexpectedNull("image", "images", reader)
                     }
                     
                 }
@@ -58,7 +58,7 @@ internal class ChallengeRewardDto_GiftDtoJsonAdapter(moshi:Moshi) : JsonAdapter<
         reader.endObject()
         // Fields are checked left to right, so when both are missing the error names label. Both
         // are required: absent keys fail here after endObject, while nulls fail inside the loop.
-        return ChallengeRewardDto.GiftDto(if(label == null) throw JsonErrors.missingProperty("label", "label", reader) else label, if(image == null) throw JsonErrors.missingProperty("image", "images", reader) else image)
+        return ChallengeRewardDto.GiftDto(if(label == null) throw Util.missingProperty("label", "label", reader) else label, if(image == null) throw Util.missingProperty("image", "images", reader) else image)
     }
     
     override fun toJson(writer: JsonWriter, value_: ChallengeRewardDto.GiftDto?) {

@@ -109,8 +109,8 @@ public class FullscreenDisplayDtoJsonAdapter(moshi: Moshi) : JsonAdapter<Fullscr
             val localConstructor: Constructor<FullscreenDisplayDto> = this.constructorRef ?:
                 FullscreenDisplayDto::class.java.getDeclaredConstructor(String::class.java,
                 String::class.java, String::class.java, String::class.java, List::class.java,
-                List::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also
-                { this.constructorRef = it }
+                List::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
+                    this.constructorRef = it }
             // The synthetic constructor takes the six values, then the mask, then a marker passed
             // as null. A set bit in the mask makes that parameter take its declared default.
             return localConstructor.newInstance(

@@ -15,15 +15,15 @@ import com.squareup.moshi.internal.Util
   private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "title")
 
   override fun fromJson(reader: JsonReader): LeaderboardRewardDto {
-    reader.R()
+    reader.beginObject()
     var title: String? = null
     var amount: String? = null
     var tagLine: String? = null
-    while (reader.d()) {
+    while (reader.hasNext()) {
       when (reader.selectName(options)) {
         -1 -> {
-          reader.x()
-          reader.j0()
+          reader.skipName()
+          reader.skipValue()
         }
         // An explicit JSON null fails here. A key that never appears fails later as a missing
         // property.
@@ -35,7 +35,7 @@ import com.squareup.moshi.internal.Util
             ?: throw Util.unexpectedNull("tagLine", "tagline", reader)
       }
     }
-    reader.T()
+    reader.endObject()
     // Each required key must have appeared with a non-null value. Otherwise the error names both
     // the property and its JSON key, for example tagLine and "tagline".
     return LeaderboardRewardDto(
@@ -53,14 +53,14 @@ import com.squareup.moshi.internal.Util
     if (dto == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.c()
-    writer.n("title")
+    writer.beginObject()
+    writer.name("title")
     stringAdapter.toJson(writer, dto.title)
-    writer.n("amount")
+    writer.name("amount")
     stringAdapter.toJson(writer, dto.amount)
-    writer.n("tagline")
+    writer.name("tagline")
     stringAdapter.toJson(writer, dto.tagLine)
-    writer.i()
+    writer.endObject()
   }
 
   /**

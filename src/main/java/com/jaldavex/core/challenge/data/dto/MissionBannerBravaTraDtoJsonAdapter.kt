@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import jsonutil.JsonDataException2
+import com.squareup.moshi.internal.Util
 
 /**
  * Maps MissionBannerBravaTraDto to its snake_case JSON keys, and because every field defaults to
@@ -18,9 +18,9 @@ class MissionBannerBravaTraDtoJsonAdapter(moshi: Moshi) : JsonAdapter<MissionBan
      */
     private val options: JsonReader.Options = JsonReader.Options.of("background_image_emotional", "should_display", "weblink", "applink", "tooltip_url")
 
-    private val backgroundImageEmotionalAdapter = moshi.adapter(String::class.java, emptySet(), "backgroundImageEmotional")
+    private val backgroundImageEmotionalAdapter = moshi.adapter<String?>(String::class.java, emptySet(), "backgroundImageEmotional")
 
-    private val shouldDisplayAdapter = moshi.adapter(Boolean::class.javaObjectType, emptySet(), "shouldDisplay")
+    private val shouldDisplayAdapter = moshi.adapter<Boolean?>(Boolean::class.javaObjectType, emptySet(), "shouldDisplay")
 
     /**
      * This is volatile so the constructor looked up once is visible to other threads, and
@@ -34,7 +34,7 @@ class MissionBannerBravaTraDtoJsonAdapter(moshi: Moshi) : JsonAdapter<MissionBan
     }
 
     override fun fromJson(reader: JsonReader): MissionBannerBravaTraDto {
-        reader.R()
+        reader.beginObject()
         var backgroundImageEmotional: String? = null
         var shouldDisplay: Boolean? = null
         var weblink: String? = null
@@ -44,8 +44,8 @@ class MissionBannerBravaTraDtoJsonAdapter(moshi: Moshi) : JsonAdapter<MissionBan
         // background_image_emotional through bit 4 for tooltip_url.
         var mask: Int = -1
 
-        while (reader.d()) {
-            when (reader.q(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 0 -> {
                     backgroundImageEmotional = backgroundImageEmotionalAdapter.fromJson(reader)
                     mask = mask and 0xfffffffe.toInt()
@@ -69,12 +69,12 @@ class MissionBannerBravaTraDtoJsonAdapter(moshi: Moshi) : JsonAdapter<MissionBan
                     mask = mask and 0xffffffef.toInt()
                 }
                 -1 -> {
-                    reader.x()
-                    reader.j0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
-        reader.T()
+        reader.endObject()
         // Every field present: use the primary constructor, otherwise let the defaults constructor fill the gaps
         return if (mask == 0xffffffe0.toInt()) {
             MissionBannerBravaTraDto(
@@ -97,7 +97,7 @@ class MissionBannerBravaTraDtoJsonAdapter(moshi: Moshi) : JsonAdapter<MissionBan
                     String::class.java,
                     String::class.java,
                     String::class.java,
-                    Int::class.javaPrimitiveType!!, JsonDataException2.DEFAULT_CONSTRUCTOR_MARKER
+                    Int::class.javaPrimitiveType!!, Util.DEFAULT_CONSTRUCTOR_MARKER
                 )
                 this.cachedConstructor = MissionBannerBravaTraDto::class.java.getDeclaredConstructor(
                     *localUnicCls
@@ -123,17 +123,17 @@ class MissionBannerBravaTraDtoJsonAdapter(moshi: Moshi) : JsonAdapter<MissionBan
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.c()
-        writer.n("background_image_emotional")
+        writer.beginObject()
+        writer.name("background_image_emotional")
         backgroundImageEmotionalAdapter.toJson(writer, value_.backgroundImageEmotional)
-        writer.n("should_display")
+        writer.name("should_display")
         shouldDisplayAdapter.toJson(writer, value_.shouldDisplay)
-        writer.n("weblink")
+        writer.name("weblink")
         backgroundImageEmotionalAdapter.toJson(writer, value_.weblink)
-        writer.n("applink")
+        writer.name("applink")
         backgroundImageEmotionalAdapter.toJson(writer, value_.applink)
-        writer.n("tooltip_url")
+        writer.name("tooltip_url")
         backgroundImageEmotionalAdapter.toJson(writer, value_.tooltipUrl)
-        writer.i()
+        writer.endObject()
     }
 }

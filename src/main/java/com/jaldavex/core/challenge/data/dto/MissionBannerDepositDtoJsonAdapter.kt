@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import jsonutil.JsonDataException2
+import com.squareup.moshi.internal.Util
 
 /**
  * Maps MissionBannerDepositDto to its snake_case JSON keys, and keys that are absent take the
@@ -18,11 +18,11 @@ class MissionBannerDepositDtoJsonAdapter(moshi: Moshi) : JsonAdapter<MissionBann
      */
     private val options: JsonReader.Options = JsonReader.Options.of("background_image", "title", "subtitle", "should_display", "reward_limit")
 
-    private val backgroundImageAdapter = moshi.adapter(String::class.java, emptySet(), "backgroundImage")
+    private val backgroundImageAdapter = moshi.adapter<String?>(String::class.java, emptySet(), "backgroundImage")
 
-    private val shouldDisplayAdapter = moshi.adapter(Boolean::class.javaObjectType, emptySet(), "shouldDisplay")
+    private val shouldDisplayAdapter = moshi.adapter<Boolean?>(Boolean::class.javaObjectType, emptySet(), "shouldDisplay")
 
-    private val rewardLimitAdapter = moshi.adapter(Int::class.javaObjectType, emptySet(), "rewardLimit")
+    private val rewardLimitAdapter = moshi.adapter<Int?>(Int::class.javaObjectType, emptySet(), "rewardLimit")
 
     /**
      * This is volatile so that a constructor found on one thread is seen by others, and a race
@@ -36,7 +36,7 @@ class MissionBannerDepositDtoJsonAdapter(moshi: Moshi) : JsonAdapter<MissionBann
     }
 
     override fun fromJson(reader: JsonReader): MissionBannerDepositDto {
-        reader.R()
+        reader.beginObject()
         var backgroundImage: String? = null
         var title: String? = null
         var subtitle: String? = null
@@ -46,8 +46,8 @@ class MissionBannerDepositDtoJsonAdapter(moshi: Moshi) : JsonAdapter<MissionBann
         // for background_image through bit 4 for reward_limit.
         var mask: Int = -1
 
-        while (reader.d()) {
-            when (reader.q(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 0 -> {
                     backgroundImage = backgroundImageAdapter.fromJson(reader)
                     mask = mask and 0xfffffffe.toInt()
@@ -69,12 +69,12 @@ class MissionBannerDepositDtoJsonAdapter(moshi: Moshi) : JsonAdapter<MissionBann
                     mask = mask and 0xffffffef.toInt()
                 }
                 -1 -> {
-                    reader.x()
-                    reader.j0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
-        reader.T()
+        reader.endObject()
         // Every field present: use the primary constructor, otherwise let the defaults constructor fill the gaps
         return if (mask == 0xffffffe0.toInt()) {
             MissionBannerDepositDto(
@@ -98,7 +98,7 @@ class MissionBannerDepositDtoJsonAdapter(moshi: Moshi) : JsonAdapter<MissionBann
                     String::class.java,
                     Boolean::class.javaObjectType,
                     Int::class.javaObjectType,
-                    Int::class.javaPrimitiveType!!, JsonDataException2.DEFAULT_CONSTRUCTOR_MARKER
+                    Int::class.javaPrimitiveType!!, Util.DEFAULT_CONSTRUCTOR_MARKER
                 )
                 this.cachedConstructor = MissionBannerDepositDto::class.java.getDeclaredConstructor(
                     *localUnicCls
@@ -125,17 +125,17 @@ class MissionBannerDepositDtoJsonAdapter(moshi: Moshi) : JsonAdapter<MissionBann
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.c()
-        writer.n("background_image")
+        writer.beginObject()
+        writer.name("background_image")
         backgroundImageAdapter.toJson(writer, value_.backgroundImage)
-        writer.n("title")
+        writer.name("title")
         backgroundImageAdapter.toJson(writer, value_.title)
-        writer.n("subtitle")
+        writer.name("subtitle")
         backgroundImageAdapter.toJson(writer, value_.subtitle)
-        writer.n("should_display")
+        writer.name("should_display")
         shouldDisplayAdapter.toJson(writer, value_.shouldDisplay)
-        writer.n("reward_limit")
+        writer.name("reward_limit")
         rewardLimitAdapter.toJson(writer, value_.rewardLimit)
-        writer.i()
+        writer.endObject()
     }
 }

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import reflection.ReflectionUtil
+import com.squareup.moshi.internal.Util
 
 class MissionDisplayEvtaVioDtoJsonAdapter(moshi: Moshi) :
     JsonAdapter<MissionDisplayEvtaVioDto>() {
@@ -70,7 +70,7 @@ class MissionDisplayEvtaVioDtoJsonAdapter(moshi: Moshi) :
       val localConstructor: Constructor<MissionDisplayEvtaVioDto> = this.constructorCache ?:
       MissionDisplayEvtaVioDto::class.java.getDeclaredConstructor(String::class.java,
         String::class.java, String::class.java, Int::class.javaPrimitiveType,
-        ReflectionUtil.DEFAULT_CONSTRUCTOR_MARKER).also {
+        Util.DEFAULT_CONSTRUCTOR_MARKER).also {
         this.constructorCache = it }
       // The trailing null fills the marker parameter.
       return localConstructor.newInstance(

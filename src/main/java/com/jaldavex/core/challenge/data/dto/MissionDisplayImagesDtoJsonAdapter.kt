@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import reflection.ReflectionUtil
+import com.squareup.moshi.internal.Util
 
 class MissionDisplayImagesDtoJsonAdapter(moshi: Moshi) : JsonAdapter<MissionDisplayImagesDto>() {
   /**
@@ -77,7 +77,7 @@ class MissionDisplayImagesDtoJsonAdapter(moshi: Moshi) : JsonAdapter<MissionDisp
         large = large,
         medium = medium,
         small = small,
-        `x-small` = `x-small`,
+        xsmall = `x-small`,
         banner = banner,
       )
     } else {
@@ -85,7 +85,7 @@ class MissionDisplayImagesDtoJsonAdapter(moshi: Moshi) : JsonAdapter<MissionDisp
       val localConstructor: Constructor<MissionDisplayImagesDto> = this.constructorCache ?:
           MissionDisplayImagesDto::class.java.getDeclaredConstructor(String::class.java,
           String::class.java, String::class.java, String::class.java, String::class.java,
-          Int::class.javaPrimitiveType, ReflectionUtil.DEFAULT_CONSTRUCTOR_MARKER).also {
+          Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
           this.constructorCache = it }
       // The mask tells the synthetic constructor which parameters take their defaults. The
       // trailing null fills the marker parameter.
@@ -116,7 +116,7 @@ class MissionDisplayImagesDtoJsonAdapter(moshi: Moshi) : JsonAdapter<MissionDisp
     writer.name("small")
     this.stringAdapter.toJson(writer, value.small)
     writer.name("x-small")
-    this.stringAdapter.toJson(writer, value.`x-small`)
+    this.stringAdapter.toJson(writer, value.xsmall)
     writer.name("banner")
     this.stringAdapter.toJson(writer, value.banner)
     writer.endObject()

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import jsonutil.JsonUtil
+import com.squareup.moshi.internal.Util
 
 class MissionPrizeRangeDtoJsonAdapter(moshi: Moshi) : JsonAdapter<MissionPrizeRangeDto>() {
 
@@ -63,7 +63,7 @@ class MissionPrizeRangeDtoJsonAdapter(moshi: Moshi) : JsonAdapter<MissionPrizeRa
       // carries the mask of defaulted parameters.
       val localConstructor: Constructor<MissionPrizeRangeDto> = this.constructorRef ?:
               MissionPrizeRangeDto::class.java.getDeclaredConstructor(Int::class.javaObjectType,
-          Int::class.javaObjectType, Int::class.javaPrimitiveType, JsonUtil.DEFAULT_CONSTRUCTOR_MARKER)
+          Int::class.javaObjectType, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER)
           .also { this.constructorRef = it }
 
       localConstructor.newInstance(

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.JsonUtil
+import com.squareup.moshi.internal.Util
 
 class PokerBonusDtoJsonAdapter(moshi: Moshi) : JsonAdapter<PokerBonusDto>() {
 
@@ -52,15 +52,15 @@ class PokerBonusDtoJsonAdapter(moshi: Moshi) : JsonAdapter<PokerBonusDto>() {
         // An explicit JSON null fails here with unexpectedNull, which names both the Kotlin
         // property and the JSON key.
         0 -> freeticketAmount = intAdapter.fromJson(reader) ?:
-                throw JsonUtil.unexpectedNull("freeticketAmount", "freeticket_amount", reader)
+                throw Util.unexpectedNull("freeticketAmount", "freeticket_amount", reader)
         1 -> freeticketMaxStake = doubleAdapter.fromJson(reader) ?:
-                throw JsonUtil.unexpectedNull("freeticketMaxStake", "freeticket_max_stake", reader)
+                throw Util.unexpectedNull("freeticketMaxStake", "freeticket_max_stake", reader)
         2 -> freeticketGameId = stringAdapter.fromJson(reader) ?:
-                throw JsonUtil.unexpectedNull("freeticketGameId", "freeticket_game_id", reader)
+                throw Util.unexpectedNull("freeticketGameId", "freeticket_game_id", reader)
         3 -> freeticketRewardId = stringAdapter.fromJson(reader) ?:
-                throw JsonUtil.unexpectedNull("freeticketRewardId", "freeticket_reward_id", reader)
+                throw Util.unexpectedNull("freeticketRewardId", "freeticket_reward_id", reader)
         4 -> freeticketShareLiquidity = booleanAdapter.fromJson(reader) ?:
-                throw JsonUtil.unexpectedNull("freeticketShareLiquidity", "freeticket_share_liquidity",
+                throw Util.unexpectedNull("freeticketShareLiquidity", "freeticket_share_liquidity",
                 reader)
         -1 -> {
           // Unknown keys are skipped, so extra fields in the payload do not break parsing.
@@ -72,15 +72,15 @@ class PokerBonusDtoJsonAdapter(moshi: Moshi) : JsonAdapter<PokerBonusDto>() {
     reader.endObject()
     // An absent key fails here with missingProperty. A repeated key keeps its last value.
     return PokerBonusDto(
-      freeticketAmount = freeticketAmount ?: throw JsonUtil.missingProperty("freeticketAmount",
+      freeticketAmount = freeticketAmount ?: throw Util.missingProperty("freeticketAmount",
           "freeticket_amount", reader),
-      freeticketMaxStake = freeticketMaxStake ?: throw JsonUtil.missingProperty("freeticketMaxStake",
+      freeticketMaxStake = freeticketMaxStake ?: throw Util.missingProperty("freeticketMaxStake",
           "freeticket_max_stake", reader),
-      freeticketGameId = freeticketGameId ?: throw JsonUtil.missingProperty("freeticketGameId",
+      freeticketGameId = freeticketGameId ?: throw Util.missingProperty("freeticketGameId",
           "freeticket_game_id", reader),
-      freeticketRewardId = freeticketRewardId ?: throw JsonUtil.missingProperty("freeticketRewardId",
+      freeticketRewardId = freeticketRewardId ?: throw Util.missingProperty("freeticketRewardId",
           "freeticket_reward_id", reader),
-      freeticketShareLiquidity = freeticketShareLiquidity ?: throw JsonUtil.missingProperty(
+      freeticketShareLiquidity = freeticketShareLiquidity ?: throw Util.missingProperty(
               "freeticketShareLiquidity", "freeticket_share_liquidity", reader)
     )
   }

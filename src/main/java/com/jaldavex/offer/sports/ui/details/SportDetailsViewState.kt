@@ -2,7 +2,7 @@ package com.jaldavex.offer.sports.ui.details
 
 import betting2.Visibility
 import immutable.collections.PersistentList
-import immutable.persistentListOf
+import immutable.collections.persistentListOf
 
 /**
  * Defaults describe the first frame: loading shown, mission banner gone, no items.

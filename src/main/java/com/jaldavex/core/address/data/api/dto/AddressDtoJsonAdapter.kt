@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import jsonsupport.ConstructorUtil
+import com.squareup.moshi.internal.Util
 
 class AddressDtoJsonAdapter(
     moshi: Moshi
@@ -91,7 +91,7 @@ class AddressDtoJsonAdapter(
             // Some fields were absent: the synthetic constructor applies their defaults
             val localConstructor = constructorRef ?: AddressDto::class.java.getDeclaredConstructor(
                 String::class.java, String::class.java, String::class.java, String::class.java,
-                String::class.java, Int::class.javaPrimitiveType, ConstructorUtil.DEFAULT_CONSTRUCTOR_MARKER
+                String::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER
             ).also { constructorRef = it }
 
             // Bits still set in the mask tell the synthetic constructor which parameters take

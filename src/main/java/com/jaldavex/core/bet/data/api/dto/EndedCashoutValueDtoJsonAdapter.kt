@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import moshiutil.JsonDataException2
+import com.squareup.moshi.internal.Util
 
 /**
  * Reads and writes EndedCashoutValueDto as a JSON object with snake_case keys. All four fields are
@@ -47,21 +47,21 @@ class EndedCashoutValueDtoJsonAdapter(moshi: Moshi) : JsonAdapter<EndedCashoutVa
                 0 -> {
                     reference = referenceAdapter.fromJson(reader)
                     if (reference == null) {
-                        throw JsonDataException2.unexpectedNull("reference", "reference", reader)
+                        throw Util.unexpectedNull("reference", "reference", reader)
                     }
                 }
 
                 1 -> {
                     dateUtc = dateUtcAdapter.fromJson(reader)
                     if (dateUtc == null) {
-                        throw JsonDataException2.unexpectedNull("dateUtc", "date_utc", reader)
+                        throw Util.unexpectedNull("dateUtc", "date_utc", reader)
                     }
                 }
 
                 2 -> {
                     stakeAmount = referenceAdapter.fromJson(reader)
                     if (stakeAmount == null) {
-                        throw JsonDataException2.unexpectedNull(
+                        throw Util.unexpectedNull(
                             "stakeAmount",
                             "stake_amount",
                             reader
@@ -72,7 +72,7 @@ class EndedCashoutValueDtoJsonAdapter(moshi: Moshi) : JsonAdapter<EndedCashoutVa
                 3 -> {
                     amount = referenceAdapter.fromJson(reader)
                     if (amount == null) {
-                        throw JsonDataException2.unexpectedNull("amount", "amount", reader)
+                        throw Util.unexpectedNull("amount", "amount", reader)
                     }
                 }
 
@@ -89,18 +89,18 @@ class EndedCashoutValueDtoJsonAdapter(moshi: Moshi) : JsonAdapter<EndedCashoutVa
 
         // Required-field checks run only after endObject, so an empty object {} fails on reference
         // first.
-        if (reference == null) throw JsonDataException2.missingProperty(
+        if (reference == null) throw Util.missingProperty(
             "reference",
             "reference",
             reader
         )
-        if (dateUtc == null) throw JsonDataException2.missingProperty("dateUtc", "date_utc", reader)
-        if (stakeAmount == null) throw JsonDataException2.missingProperty(
+        if (dateUtc == null) throw Util.missingProperty("dateUtc", "date_utc", reader)
+        if (stakeAmount == null) throw Util.missingProperty(
             "stakeAmount",
             "stake_amount",
             reader
         )
-        if (amount == null) throw JsonDataException2.missingProperty("amount", "amount", reader)
+        if (amount == null) throw Util.missingProperty("amount", "amount", reader)
 
         return EndedCashoutValueDto(reference, dateUtc, stakeAmount, amount)
     }

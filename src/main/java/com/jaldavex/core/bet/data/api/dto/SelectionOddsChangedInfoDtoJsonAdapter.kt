@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import moshiutil.JsonDataException2
+import com.squareup.moshi.internal.Util
 
 /**
  * newOdds, newWinnings and stake are required, while mbbPercent is optional.
@@ -36,7 +36,7 @@ class SelectionOddsChangedInfoDtoJsonAdapter(moshi: Moshi) : JsonAdapter<Selecti
                     newOdds = newOddsAdapter.fromJson(reader)
 
                     if (newOdds == null) {
-                        throw JsonDataException2.unexpectedNull("newOdds", "newOdds", reader)
+                        throw Util.unexpectedNull("newOdds", "newOdds", reader)
                     }
                 }
 
@@ -44,7 +44,7 @@ class SelectionOddsChangedInfoDtoJsonAdapter(moshi: Moshi) : JsonAdapter<Selecti
                     newWinnings = newOddsAdapter.fromJson(reader)
 
                     if (newWinnings == null) {
-                        throw JsonDataException2.unexpectedNull("newWinnings", "newWinnings", reader)
+                        throw Util.unexpectedNull("newWinnings", "newWinnings", reader)
                     }
                 }
 
@@ -52,7 +52,7 @@ class SelectionOddsChangedInfoDtoJsonAdapter(moshi: Moshi) : JsonAdapter<Selecti
                     stake = newOddsAdapter.fromJson(reader)
 
                     if (stake == null) {
-                        throw JsonDataException2.unexpectedNull("stake", "stake", reader)
+                        throw Util.unexpectedNull("stake", "stake", reader)
                     }
                 }
 
@@ -71,15 +71,15 @@ class SelectionOddsChangedInfoDtoJsonAdapter(moshi: Moshi) : JsonAdapter<Selecti
 
         // Only the three required fields are checked after the object closes.
         if (newOdds == null) {
-            throw JsonDataException2.missingProperty("newOdds", "newOdds", reader)
+            throw Util.missingProperty("newOdds", "newOdds", reader)
         }
 
         if (newWinnings == null) {
-            throw JsonDataException2.missingProperty("newWinnings", "newWinnings", reader)
+            throw Util.missingProperty("newWinnings", "newWinnings", reader)
         }
 
         if (stake == null) {
-            throw JsonDataException2.missingProperty("stake", "stake", reader)
+            throw Util.missingProperty("stake", "stake", reader)
         }
 
         return SelectionOddsChangedInfoDto(newOdds, newWinnings, stake, mbbPercent)

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import moshiutil.JsonDataException2
+import com.squareup.moshi.internal.Util
 
 /**
  * Reads a single required field. Error messages name both the Kotlin property url and the JSON key
@@ -27,7 +27,7 @@ class StickerDtoJsonAdapter(moshi: Moshi) : JsonAdapter<StickerDto>() {
                     url = urlAdapter.fromJson(reader)
 
                     if (url == null) {
-                        throw JsonDataException2.unexpectedNull("url", "static_url_evtavio", reader)
+                        throw Util.unexpectedNull("url", "static_url_evtavio", reader)
                     }
                 }
 
@@ -42,7 +42,7 @@ class StickerDtoJsonAdapter(moshi: Moshi) : JsonAdapter<StickerDto>() {
 
         // Fires when the key is absent, for example in {}.
         if (url == null) {
-            throw JsonDataException2.missingProperty("url", "static_url_evtavio", reader)
+            throw Util.missingProperty("url", "static_url_evtavio", reader)
         }
 
         return StickerDto(url)

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import moshiutil.JsonDataException2
+import com.squareup.moshi.internal.Util
 
 class SuperSubBetDtoJsonAdapter(moshi: Moshi) : JsonAdapter<SuperSubBetDto>() {
     private val options: JsonReader.Options = JsonReader.Options.of("status", "amount")
@@ -28,7 +28,7 @@ class SuperSubBetDtoJsonAdapter(moshi: Moshi) : JsonAdapter<SuperSubBetDto>() {
                     status = statusAdapter.fromJson(reader)
 
                     if (status == null) {
-                        throw JsonDataException2.unexpectedNull("status", "status", reader)
+                        throw Util.unexpectedNull("status", "status", reader)
                     }
                 }
 
@@ -46,7 +46,7 @@ class SuperSubBetDtoJsonAdapter(moshi: Moshi) : JsonAdapter<SuperSubBetDto>() {
 
         // Only status is required, so {"amount": 1.0} on its own fails here.
         if (status == null) {
-            throw JsonDataException2.missingProperty("status", "status", reader)
+            throw Util.missingProperty("status", "status", reader)
         }
 
         return SuperSubBetDto(status, amount)

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.JsonDataException2
+import com.squareup.moshi.internal.Util
 
 class SuperSubSelectionDtoJsonAdapter(
     moshi: Moshi,
@@ -32,14 +32,14 @@ class SuperSubSelectionDtoJsonAdapter(
             // A repeated key overwrites the earlier value, so the last occurrence wins.
             when (reader.selectName(options)) {
                 0 ->
-                    status = stringAdapter.fromJson(reader) ?: throw JsonDataException2.unexpectedNull(
+                    status = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "status",
                         "status",
                         reader,
                     )
 
                 1 ->
-                    mode = stringAdapter.fromJson(reader) ?: throw JsonDataException2.unexpectedNull(
+                    mode = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "mode",
                         "mode",
                         reader,
@@ -56,8 +56,8 @@ class SuperSubSelectionDtoJsonAdapter(
         // Absence is checked only after the whole object is read. An explicit JSON null has
         // already failed with unexpectedNull.
         return SuperSubSelectionDto(
-            status = status ?: throw JsonDataException2.missingProperty("status", "status", reader),
-            mode = mode ?: throw JsonDataException2.missingProperty("mode", "mode", reader),
+            status = status ?: throw Util.missingProperty("status", "status", reader),
+            mode = mode ?: throw Util.missingProperty("mode", "mode", reader),
         )
     }
 

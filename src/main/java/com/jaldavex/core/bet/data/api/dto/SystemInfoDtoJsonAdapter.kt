@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.JsonDataException2
+import com.squareup.moshi.internal.Util
 
 class SystemInfoDtoJsonAdapter(
     moshi: Moshi,
@@ -35,14 +35,14 @@ class SystemInfoDtoJsonAdapter(
             // A duplicate key replaces the earlier value.
             when (reader.selectName(options)) {
                 0 ->
-                    reference = stringAdapter.fromJson(reader) ?: throw JsonDataException2.unexpectedNull(
+                    reference = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "reference",
                         "reference",
                         reader,
                     )
 
                 1 ->
-                    name = stringAdapter.fromJson(reader) ?: throw JsonDataException2.unexpectedNull(
+                    name = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "name",
                         "name",
                         reader,
@@ -58,8 +58,8 @@ class SystemInfoDtoJsonAdapter(
         }
         reader.endObject()
         return SystemInfoDto(
-            reference = reference ?: throw JsonDataException2.missingProperty("reference", "reference", reader),
-            name = name ?: throw JsonDataException2.missingProperty("name", "name", reader),
+            reference = reference ?: throw Util.missingProperty("reference", "reference", reader),
+            name = name ?: throw Util.missingProperty("name", "name", reader),
         )
     }
 

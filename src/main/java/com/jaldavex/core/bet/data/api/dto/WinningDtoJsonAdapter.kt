@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.JsonDataException2
+import com.squareup.moshi.internal.Util
 
 class WinningDtoJsonAdapter(
     moshi: Moshi,
@@ -42,21 +42,21 @@ class WinningDtoJsonAdapter(
             // A repeated key overwrites the earlier value, so the last one wins.
             when (reader.selectName(options)) {
                 0 ->
-                    amount = doubleAdapter.fromJson(reader) ?: throw JsonDataException2.unexpectedNull(
+                    amount = doubleAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "amount",
                         "amount",
                         reader,
                     )
 
                 1 ->
-                    unit = stringAdapter.fromJson(reader) ?: throw JsonDataException2.unexpectedNull(
+                    unit = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "unit",
                         "unit",
                         reader,
                     )
 
                 2 ->
-                    type = stringAdapter.fromJson(reader) ?: throw JsonDataException2.unexpectedNull(
+                    type = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "type",
                         "type",
                         reader,
@@ -72,9 +72,9 @@ class WinningDtoJsonAdapter(
         reader.endObject()
         // Every field is required, and a missing one raises missingProperty naming that field.
         return WinningDto(
-            amount = amount ?: throw JsonDataException2.missingProperty("amount", "amount", reader),
-            unit = unit ?: throw JsonDataException2.missingProperty("unit", "unit", reader),
-            type = type ?: throw JsonDataException2.missingProperty("type", "type", reader),
+            amount = amount ?: throw Util.missingProperty("amount", "amount", reader),
+            unit = unit ?: throw Util.missingProperty("unit", "unit", reader),
+            type = type ?: throw Util.missingProperty("type", "type", reader),
         )
     }
 

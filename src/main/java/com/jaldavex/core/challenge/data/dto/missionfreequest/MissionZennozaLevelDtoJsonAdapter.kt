@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import jsonerrors.JsonErrors
+import com.squareup.moshi.internal.Util
 
 class MissionZennozaLevelDtoJsonAdapter(
     moshi: Moshi
@@ -49,9 +49,9 @@ class MissionZennozaLevelDtoJsonAdapter(
                 // An explicit JSON null fails here, separately from a missing key, which is
                 // reported after the loop.
                 0 -> levelNumber = intAdapter.fromJson(reader)
-                    ?: throw JsonErrors.unexpectedNull("levelNumber", "level", reader)
+                    ?: throw Util.unexpectedNull("levelNumber", "level", reader)
                 1 -> reward = rewardAdapter.fromJson(reader)
-                    ?: throw JsonErrors.unexpectedNull("reward", "claimable", reader)
+                    ?: throw Util.unexpectedNull("reward", "claimable", reader)
                 -1 -> {
                     // Unknown keys are skipped, name then value, so extra fields don't fail
                     // parsing.
@@ -62,8 +62,8 @@ class MissionZennozaLevelDtoJsonAdapter(
         }
         reader.endObject()
         return MissionZennozaLevelDto(
-            levelNumber = levelNumber ?: throw JsonErrors.missingProperty("levelNumber", "level", reader),
-            reward = reward ?: throw JsonErrors.missingProperty("reward", "claimable", reader)
+            levelNumber = levelNumber ?: throw Util.missingProperty("levelNumber", "level", reader),
+            reward = reward ?: throw Util.missingProperty("reward", "claimable", reader)
         )
     }
 

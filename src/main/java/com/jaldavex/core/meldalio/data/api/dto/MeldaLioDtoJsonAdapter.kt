@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonsupport.JsonErrors
+import com.squareup.moshi.internal.Util
 
 public class MeldaLioDtoJsonAdapter(
   moshi: Moshi
@@ -25,9 +25,9 @@ public class MeldaLioDtoJsonAdapter(
       // Indices 0 and 1 follow the name order in options, so reordering that list means changing
       // these branches.
       when (reader.selectName(options)) {
-        0 -> featureName = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("featureName",
+        0 -> featureName = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("featureName",
             "featureName", reader)
-        1 -> isEnabled = booleanAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("isEnabled", "isEnabled",
+        1 -> isEnabled = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("isEnabled", "isEnabled",
             reader)
         -1 -> {
           // Unknown name, skip it.
@@ -40,8 +40,8 @@ public class MeldaLioDtoJsonAdapter(
     // A key absent from the object throws missingProperty, while an explicit JSON null throws
     // unexpectedNull above.
     return MeldaLioDto(
-        featureName = featureName ?: throw JsonErrors.missingProperty("featureName", "featureName", reader),
-        isEnabled = isEnabled ?: throw JsonErrors.missingProperty("isEnabled", "isEnabled", reader)
+        featureName = featureName ?: throw Util.missingProperty("featureName", "featureName", reader),
+        isEnabled = isEnabled ?: throw Util.missingProperty("isEnabled", "isEnabled", reader)
     )
   }
 

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.JsonDataException2
+import com.squareup.moshi.internal.Util
 
 internal class CancelPlacementRequestDtoJsonAdapter internal constructor(moshi: Moshi) :
     JsonAdapter<CancelPlacementRequestDto>() {
@@ -36,14 +36,14 @@ internal class CancelPlacementRequestDtoJsonAdapter internal constructor(moshi: 
                 // A JSON null fails here with the JSON path, rather than as a missing property
                 // later.
                 0 -> localBetId = stringAdapter.fromJson(reader)
-                    ?: throw JsonDataException2.unexpectedNull("betId", "betId", reader)
+                    ?: throw Util.unexpectedNull("betId", "betId", reader)
             }
         }
         reader.endObject()
 
         // An absent key fails with missingProperty; an empty string is still accepted.
         return CancelPlacementRequestDto(
-            betId = localBetId ?: throw JsonDataException2.missingProperty("betId", "betId", reader),
+            betId = localBetId ?: throw Util.missingProperty("betId", "betId", reader),
         )
     }
 

@@ -1,0 +1,6 @@
+package activitydashboard
+
+/**
+ * The activity dashboard part of the app's Dagger graph; the app component implements it.
+ */
+interface ActivityDashboardComponent

@@ -1,0 +1,6 @@
+package admin
+
+/**
+ * The admin part of the app's Dagger graph; the app component implements it.
+ */
+interface AdminComponent

@@ -1,0 +1,6 @@
+package analytics
+
+/**
+ * The analytics part of the app's Dagger graph; the app component implements it.
+ */
+interface AnalyticsComponent

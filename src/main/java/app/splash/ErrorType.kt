@@ -1,0 +1,10 @@
+package app.splash
+
+/**
+ * The error that SplashErrorActivity shows.
+ */
+enum class ErrorType {
+    NO_NETWORK,
+    SERVER_NO_CONNECTION,
+    LOCALIZATION_RESTRICTED,
+}

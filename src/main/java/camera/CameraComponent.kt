@@ -1,0 +1,6 @@
+package camera
+
+/**
+ * The camera part of the app's Dagger graph; the app component implements it.
+ */
+interface CameraComponent

@@ -1,0 +1,6 @@
+package cashout
+
+/**
+ * The cashout part of the app's Dagger graph; the app component implements it.
+ */
+interface CashoutComponent

@@ -1,0 +1,6 @@
+package contentcenter
+
+/**
+ * The content center part of the app's Dagger graph; the app component implements it.
+ */
+interface ContentCenterComponent

@@ -1,0 +1,6 @@
+package documents
+
+/**
+ * The documents part of the app's Dagger graph; the app component implements it.
+ */
+interface DocumentsComponent

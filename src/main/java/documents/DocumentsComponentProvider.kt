@@ -1,0 +1,8 @@
+package documents
+
+/**
+ * Implemented by the Application, which hands out its app component as the documents component.
+ */
+interface DocumentsComponentProvider {
+    fun documentsComponent(): DocumentsComponent
+}

@@ -1,0 +1,6 @@
+package evtavio
+
+/**
+ * The evta vio part of the app's Dagger graph; the app component implements it.
+ */
+interface EvtaVioComponent

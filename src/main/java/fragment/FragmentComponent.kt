@@ -1,0 +1,6 @@
+package fragment
+
+/**
+ * A part of the app's Dagger graph that the app component extends.
+ */
+interface FragmentComponent

@@ -1,0 +1,6 @@
+package galranor
+
+/**
+ * The galra nor part of the app's Dagger graph; the app component implements it.
+ */
+interface GalraNorComponent

@@ -1,0 +1,8 @@
+package galranor
+
+/**
+ * Implemented by the Application, which hands out its app component as the galra nor component.
+ */
+interface GalraNorComponentProvider {
+    fun galraNorComponent(): GalraNorComponent
+}

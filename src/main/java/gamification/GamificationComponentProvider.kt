@@ -1,0 +1,8 @@
+package gamification
+
+/**
+ * Implemented by the Application, which hands out its app component as the gamification component.
+ */
+interface GamificationComponentProvider {
+    fun gamificationComponent(): GamificationComponent
+}

@@ -1,0 +1,6 @@
+package icje
+
+/**
+ * The icje part of the app's Dagger graph; the app component implements it.
+ */
+interface IcjeComponent

@@ -1,0 +1,8 @@
+package login
+
+/**
+ * Implemented by the Application, which hands out its app component as the login component.
+ */
+interface LoginComponentProvider {
+    fun loginComponent(): LoginComponent
+}

@@ -1,0 +1,6 @@
+package missions
+
+/**
+ * The missions part of the app's Dagger graph; the app component implements it.
+ */
+interface MissionsComponent

@@ -1,0 +1,8 @@
+package offer
+
+/**
+ * Implemented by the Application, which hands out its app component as the offer component.
+ */
+interface OfferComponentProvider {
+    fun offerComponent(): OfferComponent
+}

@@ -1,0 +1,6 @@
+package poker
+
+/**
+ * The poker part of the app's Dagger graph; the app component implements it.
+ */
+interface PokerComponent

@@ -1,0 +1,6 @@
+package promocode
+
+/**
+ * The promo code part of the app's Dagger graph; the app component implements it.
+ */
+interface PromoCodeComponent

@@ -1,0 +1,6 @@
+package promocode
+
+/**
+ * A part of the app's Dagger graph that the app component extends.
+ */
+interface PromocodeUi

@@ -1,0 +1,6 @@
+package rating
+
+/**
+ * The rating part of the app's Dagger graph; the app component implements it.
+ */
+interface RatingComponent

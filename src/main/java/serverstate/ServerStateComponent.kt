@@ -1,0 +1,6 @@
+package serverstate
+
+/**
+ * The server state part of the app's Dagger graph; the app component implements it.
+ */
+interface ServerStateComponent

@@ -1,0 +1,6 @@
+package snackbar
+
+/**
+ * The snackbar part of the app's Dagger graph; the app component implements it.
+ */
+interface SnackbarComponent

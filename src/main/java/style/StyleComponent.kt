@@ -1,0 +1,6 @@
+package style
+
+/**
+ * The style part of the app's Dagger graph; the app component implements it.
+ */
+interface StyleComponent

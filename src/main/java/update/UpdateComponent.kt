@@ -1,0 +1,6 @@
+package update
+
+/**
+ * The update part of the app's Dagger graph; the app component implements it.
+ */
+interface UpdateComponent

@@ -1,0 +1,8 @@
+package wallet
+
+/**
+ * Implemented by the Application, which hands out its app component as the wallet component.
+ */
+interface WalletComponentProvider {
+    fun walletComponent(): WalletComponent
+}
