@@ -8,7 +8,7 @@ import app.format.DelayedStateHolder
 import app.state.ResourceState
 import com.jaldavex.address.data.api.dto.CountriesDto
 import com.jaldavex.address.data.api.dto.CurrenciesDto
-import com.jakewharton.rxrelay2.b_2
+import com.jakewharton.rxrelay2.BehaviorRelay
 import geo.model.Country
 import geo.model.CountryCurrency
 import io.reactivex.Observable
@@ -21,11 +21,11 @@ class AddressRepository(
 
     private val countriesAndCurrencies: DelayedStateHolder<CountryCurrency>
 
-    private val countryRelay = b_2.d1<Country>()
+    private val countryRelay = BehaviorRelay.create<Country>()
     override val countryStream = countryRelay
 
-    private val currencyRelay = b_2.d1<Country>()
-    private val currencyStream: b_2<Country> = currencyRelay
+    private val currencyRelay = BehaviorRelay.create<Country>()
+    private val currencyStream: BehaviorRelay<Country> = currencyRelay
 
     init {
         // Both requests must succeed; if either fails, the combined load fails.

@@ -1,14 +1,14 @@
 package address2
 
 import android.content.Context
-import vq0.a_2
+import javax.inject.Provider
 
 /**
  * This factory is use to create new instance of the address fields view.
  */
 public class AddressFieldsViewFactory(
-  private val appContext: a_2<Context>,
-  private val addressFieldsViewModel: a_2<AddressFormViewModel>,
+  private val appContext: Provider<Context>,
+  private val addressFieldsViewModel: Provider<AddressFormViewModel>,
 ) {
   /**
    * Each call makes a new view from the current Context and view model the holders return; nothing
@@ -24,8 +24,8 @@ public class AddressFieldsViewFactory(
   public companion object {
     @JvmStatic
     public fun create(
-      appContext: a_2<Context>,
-      addressFieldsViewModel: a_2<AddressFormViewModel>,
+      appContext: Provider<Context>,
+      addressFieldsViewModel: Provider<AddressFormViewModel>,
     ): AddressFieldsViewFactory {
       return AddressFieldsViewFactory(appContext, addressFieldsViewModel)
     }

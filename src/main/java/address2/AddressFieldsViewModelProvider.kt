@@ -7,22 +7,21 @@ import app.location.TownLabelValidator
 import app.location.TownNameFormatter
 import app.location.TownSearch
 import app.location.TownValidator
-import mo0.c_2
-import vq0.a_2
+import javax.inject.Provider
 
 /**
  * Provider used to get new instance of the [AddressFormViewModel].
  */
 public class AddressFieldsViewModelProvider(
-  private val getTownSuggestionsUseCase: a_2<TownSearch>,
-  private val getAddressSuggestionsUseCase: a_2<AddressSearch>,
-  private val getAddressUseCase: a_2<AddressValidator>,
-  private val validateAddressUseCase: a_2<TownValidator>,
-  private val validateAdditionalAddressUseCase: a_2<LineValidator>,
-  private val validateSelectedTownUseCase: a_2<TownLabelValidator>,
-  private val getTownLabelUseCase: a_2<TownNameFormatter>,
-  private val addressConverter: a_2<AddressMapper>,
-) : c_2<AddressFormViewModel> {
+  private val getTownSuggestionsUseCase: Provider<TownSearch>,
+  private val getAddressSuggestionsUseCase: Provider<AddressSearch>,
+  private val getAddressUseCase: Provider<AddressValidator>,
+  private val validateAddressUseCase: Provider<TownValidator>,
+  private val validateAdditionalAddressUseCase: Provider<LineValidator>,
+  private val validateSelectedTownUseCase: Provider<TownLabelValidator>,
+  private val getTownLabelUseCase: Provider<TownNameFormatter>,
+  private val addressConverter: Provider<AddressMapper>,
+) : dagger.internal.Factory<AddressFormViewModel> {
   /**
    * Each call builds a new AddressFormViewModel from the current get() of every holder; this
    * provider keeps no instance itself.
@@ -48,14 +47,14 @@ public class AddressFieldsViewModelProvider(
      */
     @JvmStatic
     public fun create(
-      getTownSuggestionsUseCase: a_2<TownSearch>,
-      getAddressSuggestionsUseCase: a_2<AddressSearch>,
-      getAddressUseCase: a_2<AddressValidator>,
-      validateAddressUseCase: a_2<TownValidator>,
-      validateAdditionalAddressUseCase: a_2<LineValidator>,
-      validateSelectedTownUseCase: a_2<TownLabelValidator>,
-      getTownLabelUseCase: a_2<TownNameFormatter>,
-      addressConverter: a_2<AddressMapper>,
+      getTownSuggestionsUseCase: Provider<TownSearch>,
+      getAddressSuggestionsUseCase: Provider<AddressSearch>,
+      getAddressUseCase: Provider<AddressValidator>,
+      validateAddressUseCase: Provider<TownValidator>,
+      validateAdditionalAddressUseCase: Provider<LineValidator>,
+      validateSelectedTownUseCase: Provider<TownLabelValidator>,
+      getTownLabelUseCase: Provider<TownNameFormatter>,
+      addressConverter: Provider<AddressMapper>,
     ): AddressFieldsViewModelProvider {
       return AddressFieldsViewModelProvider(
         getTownSuggestionsUseCase,

@@ -1,7 +1,7 @@
 package address2
 
-import mo0.d_2
-import mo0.f_2
+import dagger.internal.InstanceFactory
+import dagger.internal.Provider
 
 public class AddressFieldsViewProvider2(
   private val delegateFactory: AddressFieldsViewFactory,
@@ -14,9 +14,9 @@ public class AddressFieldsViewProvider2(
     @JvmStatic
     public fun create(
       delegateFactory: AddressFieldsViewFactory,
-    ): f_2<AddressFieldsView.AddressFieldsViewApi> {
-      // Callers receive the result of d_2.a, not the provider instance itself.
-      return d_2.a(AddressFieldsViewProvider2(delegateFactory))
+    ): Provider<AddressFieldsView.AddressFieldsViewApi> {
+      // Callers receive the result of InstanceFactory.create, not the provider instance itself.
+      return InstanceFactory.create(AddressFieldsViewProvider2(delegateFactory))
     }
   }
 }

@@ -1,5 +1,6 @@
 package address2
 
+import kotlinx.collections.immutable.ImmutableList
 import app.layout.CountryResolver
 import com.jaldavex.core.address.domain.model.Address
 import com.jaldavex.tactics.dropdown.DropdownDecoration
@@ -7,8 +8,7 @@ import com.jaldavex.tactics.dropdown.DropdownItem
 import com.jaldavex.tactics.dropdown.DropdownItemContent
 import app.match2.CountryLookup
 import geo.model.Country
-import immutable.collections.ImmutableList
-import immutable.collections.toImmutableList
+import kotlinx.collections.immutable.toImmutableList
 
 class AddressMapper(
     private val countryEnumConverter: CountryResolver

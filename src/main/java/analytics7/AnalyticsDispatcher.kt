@@ -15,8 +15,8 @@ class AnalyticsDispatcher(private val trackers: Set<Tracker>) {
      */
     init {
         trackers.forEach {
-            it.trackEvents(events.serialize())
-            it.trackDataEvents(dataEvents.serialize())
+            it.bindEventStream(events.serialize())
+            it.bindDataEventStream(dataEvents.serialize())
         }
     }
 

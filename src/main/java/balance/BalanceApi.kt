@@ -2,12 +2,12 @@ package balance
 
 import com.jaldavex.user.api.BalanceDto
 import io.reactivex.Single
-import vt0.f_2
+import retrofit2.http.GET
 
 interface BalanceApi {
     /**
      * This returns every wallet as a list, which BalanceApiClient maps into one Balance.
      */
-    @f_2("v4/me/wallets")
+    @GET("v4/me/wallets")
     fun getBalances(): Single<List<BalanceDto>>
 }

@@ -3,8 +3,8 @@ package balance
 import com.jaldavex.sdk.lifecycle.AppForegroundObserver
 import com.jaldavex.user.SessionManager
 import com.jaldavex.user.settings.BetsSettingsManager
-import mo0.c_2
-import vq0.a_2
+import dagger.internal.Factory
+import javax.inject.Provider
 
 /**
  * Each get() builds a new BalanceManager from the current provider values. Each instance
@@ -12,21 +12,21 @@ import vq0.a_2
  * manager that reacts to them and polls on its own.
  */
 public class BalanceManagerFactory(
-  private val userManager: a_2<SessionManager>,
-  private val betsSettingsManager: a_2<BetsSettingsManager>,
-  private val balanceApiClient: a_2<BalanceApiClient>,
-  private val appLifecycleObserver: a_2<AppForegroundObserver>
-) : c_2<BalanceManager> {
+  private val userManager: Provider<SessionManager>,
+  private val betsSettingsManager: Provider<BetsSettingsManager>,
+  private val balanceApiClient: Provider<BalanceApiClient>,
+  private val appLifecycleObserver: Provider<AppForegroundObserver>
+) : Factory<BalanceManager> {
   public override fun `get`(): BalanceManager = newInstance(userManager.get(),
       betsSettingsManager.get(), balanceApiClient.get(),
       appLifecycleObserver.get())
 
   public companion object {
     @JvmStatic
-    public fun create(userManager: a_2<SessionManager>,
-        betsSettingsManager: a_2<BetsSettingsManager>,
-        balanceApiClient: a_2<BalanceApiClient>,
-        appLifecycleObserver: a_2<AppForegroundObserver>): BalanceManagerFactory =
+    public fun create(userManager: Provider<SessionManager>,
+        betsSettingsManager: Provider<BetsSettingsManager>,
+        balanceApiClient: Provider<BalanceApiClient>,
+        appLifecycleObserver: Provider<AppForegroundObserver>): BalanceManagerFactory =
         BalanceManagerFactory(userManager, betsSettingsManager, balanceApiClient,
         appLifecycleObserver)
 

@@ -3,7 +3,7 @@ package brisavan
 import com.jaldavex.feature.brisavan.data.api.dto.BrisaVanRequestDto
 import com.jaldavex.feature.brisavan.data.api.dto.BrisaVanTokenDto
 import com.jaldavex.feature.brisavan.data.api.dto.SharedBetDto
-import io.reactivex.x_2
+import io.reactivex.Single
 import http.GET
 import http.Headers
 import http.POST
@@ -20,9 +20,9 @@ interface BrisaVanApi {
     @Headers("isPublic: true")
     fun getSharedBets(
         @Query("token") token: String,
-    ): x_2<List<SharedBetDto>>
+    ): Single<List<SharedBetDto>>
 
     @POST("v3/bets/share")
     @Headers("isPublic: true")
-    fun shareBet(@Body brisaVanRequestDto: BrisaVanRequestDto): x_2<BrisaVanTokenDto>
+    fun shareBet(@Body brisaVanRequestDto: BrisaVanRequestDto): Single<BrisaVanTokenDto>
 }

@@ -3,7 +3,7 @@ package brisavan
 import com.jaldavex.feature.brisavan.data.api.dto.BrisaVanRequestDto
 import com.jaldavex.feature.brisavan.data.api.dto.BrisaVanTokenDto
 import com.jaldavex.feature.brisavan.data.api.dto.SharedBetDto
-import io.reactivex.x_2
+import io.reactivex.Single
 import retrofit2.Retrofit
 
 class BrisaVanRepository(
@@ -17,13 +17,13 @@ class BrisaVanRepository(
         brisaVanApi = retrofit.create(BrisaVanApi::class.java)
     }
 
-    fun shareBet(selections: List<String>): x_2<BrisaVanTokenDto> {
+    fun shareBet(selections: List<String>): Single<BrisaVanTokenDto> {
         // Selections go into the request body as given, with no filtering or deduplication.
         val brisaVan = BrisaVanRequestDto(selections)
         return brisaVanApi.shareBet(brisaVan)
     }
 
-    fun fetchSharedBets(token: String): x_2<List<SharedBetDto>> {
+    fun fetchSharedBets(token: String): Single<List<SharedBetDto>> {
         return brisaVanApi.getSharedBets(token)
     }
 }

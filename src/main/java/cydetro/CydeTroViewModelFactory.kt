@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.lifecycle.SavedStateHandle
 import com.jaldavex.inappmessage.ui.cydetro.CydeTroFullscreenViewModel
 import com.jaldavex.mission.manager.MissionCoreManager
-import io.reactivex.x_2
+import io.reactivex.Single
 import app.inappmessage.analytics2.InAppMessageAnalytics
 import app.inappmessage5.AcknowledgeMessageActionUseCase
 import app.inappmessage5.AcknowledgeMessageDisplayUseCase
@@ -19,7 +19,7 @@ class CydeTroViewModelFactory(
     private val appContext: Provider<Context>,
     private val missionManager: Provider<MissionCoreManager>,
     private val analyticsManager: Provider<InAppMessageAnalytics>,
-    private val remainingDaysToValidate: Provider<x_2<Int>>,
+    private val remainingDaysToValidate: Provider<Single<Int>>,
     private val acknowledgeMessageActionUseCase: Provider<AcknowledgeMessageActionUseCase>,
     private val acknowledgeMessageDisplayUseCase: Provider<AcknowledgeMessageDisplayUseCase>,
     private val consumeMessageForSessionUseCase: Provider<DismissMessageUseCase>,
@@ -54,7 +54,7 @@ class CydeTroViewModelFactory(
             savedStateHandle: SavedStateHandle,
             missionManager: MissionCoreManager,
             analyticsManager: InAppMessageAnalytics,
-            remainingDaysToValidate: x_2<Int>,
+            remainingDaysToValidate: Single<Int>,
             acknowledgeMessageActionUseCase: AcknowledgeMessageActionUseCase,
             acknowledgeMessageDisplayUseCase: AcknowledgeMessageDisplayUseCase,
             consumeMessageForSessionUseCase: DismissMessageUseCase,
@@ -78,7 +78,7 @@ class CydeTroViewModelFactory(
             appContext: Provider<Context>,
             missionManager: Provider<MissionCoreManager>,
             analyticsManager: Provider<InAppMessageAnalytics>,
-            remainingDaysToValidate: Provider<x_2<Int>>,
+            remainingDaysToValidate: Provider<Single<Int>>,
             acknowledgeMessageActionUseCase: Provider<AcknowledgeMessageActionUseCase>,
             acknowledgeMessageDisplayUseCase: Provider<AcknowledgeMessageDisplayUseCase>,
             consumeMessageForSessionUseCase: Provider<DismissMessageUseCase>,

@@ -1,6 +1,6 @@
 package datasource;
 
-import io.reactivex.x_2;
+import io.reactivex.Single;
 
 import app.leaderboard.LeaderboardLastKnownRank;
 
@@ -16,7 +16,7 @@ public interface ReactiveStore {
 
     void save(final LeaderboardLastKnownRank snapshot);
 
-    x_2 observe(final String entityId);
+    Single observe(final String entityId);
 
-    x_2 observeWithLimit(final String entityId, final int limit);
+    Single observeWithLimit(final String entityId, final int limit);
 }

@@ -1,6 +1,6 @@
 package di;
 
-import inject.Provider;
+import dagger.internal.Provider;
 
 /**
  * A factory which is also a {@code Provider}.

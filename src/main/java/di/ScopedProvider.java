@@ -1,6 +1,6 @@
 package di;
 
-import inject.Provider;
+import dagger.internal.Provider;
 
 public final class ScopedProvider implements Provider {
     /**

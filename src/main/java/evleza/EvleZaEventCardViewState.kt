@@ -1,5 +1,6 @@
 package evleza
 
+import kotlinx.collections.immutable.PersistentList
 import androidx.compose.material.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
@@ -9,8 +10,7 @@ import app.text.style.liveEventCardBackground
 import app.text.style.liveEventCardText
 import betting2.Visibility
 import com.jaldavex.tactics.separators.SeparatorType
-import immutable.collections.PersistentList
-import immutable.collections.emptyPersistentList
+import kotlinx.collections.immutable.persistentListOf
 
 /**
  * The defaults describe a non-live card with hidden round and timer and no events.
@@ -19,7 +19,7 @@ data class EvleZaEventCardViewState(
     val isLive: Boolean = false,
     val roundName: Visibility = Visibility.Gone,
     val timerViewState: Visibility = Visibility.Gone,
-    val eventViewStates: PersistentList<VirtualEventCardViewState> = emptyPersistentList()
+    val eventViewStates: PersistentList<VirtualEventCardViewState> = persistentListOf()
 ) {
     /**
      * These getters read MaterialTheme, so they can only be called during composition.

@@ -1,6 +1,6 @@
 package evleza
 
-import immutable.collections.PersistentList
+import kotlinx.collections.immutable.PersistentList
 
 /**
  * Uses a PersistentList, where VirtualChipsViewState uses a plain List.

@@ -1,11 +1,11 @@
 package inputvalidation
 
 import android.content.Context
-import mo0.c_2
-import vq0.a_2
+import dagger.internal.Factory
+import javax.inject.Provider
 
-class InputValidatorProvider(private val appContext: a_2<Context>) :
-    c_2<InputValidator> {
+class InputValidatorProvider(private val appContext: Provider<Context>) :
+    Factory<InputValidator> {
 
     /**
      * Each get() builds a new InputValidator from a Context fetched from the provider at that
@@ -18,7 +18,7 @@ class InputValidatorProvider(private val appContext: a_2<Context>) :
         // Lets Java callers write InputValidatorProvider.create without going through Companion.
         @JvmStatic
         fun create(
-            appContext: a_2<Context>
+            appContext: Provider<Context>
         ): InputValidatorProvider = InputValidatorProvider(
             appContext = appContext,
         )

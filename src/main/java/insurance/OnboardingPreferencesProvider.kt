@@ -3,8 +3,8 @@ package insurance
 import com.jaldavex.core.storage.datastore.DataStoreSession
 
 public class OnboardingPreferencesProvider internal constructor(
-        private val localDataSource: vq0.a_2<DataStoreSession>
-) : mo0.c_2<OnboardingPreferences> {
+        private val localDataSource: javax.inject.Provider<DataStoreSession>
+) : dagger.internal.Factory<OnboardingPreferences> {
     /**
      * Fetches the session from its provider on each call and builds a new OnboardingPreferences
      * every time; nothing is cached here.
@@ -14,7 +14,7 @@ public class OnboardingPreferencesProvider internal constructor(
 
     public companion object {
         @JvmStatic
-        public fun create(localDataSource: vq0.a_2<DataStoreSession>):
+        public fun create(localDataSource: javax.inject.Provider<DataStoreSession>):
                 OnboardingPreferencesProvider = OnboardingPreferencesProvider(localDataSource)
 
         public fun provideOnboardingPreferences(localDataSource: DataStoreSession):

@@ -2,7 +2,7 @@ package leaderboard3
 
 import com.jaldavex.feature.leaderboard.data.api.dto.LeaderboardDetailsDto
 import com.jaldavex.feature.leaderboard.data.api.dto.LeaderboardRankingDto
-import io.reactivex.x_2
+import io.reactivex.Single
 import retrofit2.Retrofit
 
 /**
@@ -15,11 +15,11 @@ class LeaderboardClient(retrofit: Retrofit) {
      */
     private val api = retrofit.create(LeaderboardApi::class.java)
 
-    fun getDetails(identifier: String): x_2<LeaderboardDetailsDto> {
+    fun getDetails(identifier: String): Single<LeaderboardDetailsDto> {
         return api.fetchDetails(identifier)
     }
 
-    fun getRankings(identifier: String, page: Int): x_2<LeaderboardRankingDto> {
+    fun getRankings(identifier: String, page: Int): Single<LeaderboardRankingDto> {
         return api.fetchRankings(identifier, page)
     }
 }

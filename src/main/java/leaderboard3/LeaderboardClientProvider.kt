@@ -1,12 +1,12 @@
 package leaderboard3
 
-import mo0.c_2
+import dagger.internal.Factory
 import retrofit2.Retrofit
-import vq0.a_2
+import javax.inject.Provider
 
 class LeaderboardClientProvider(
-    private val retrofit: a_2<Retrofit>,
-) : c_2<LeaderboardClient> {
+    private val retrofit: Provider<Retrofit>,
+) : Factory<LeaderboardClient> {
 
     /**
      * Each get() builds a new LeaderboardClient, so the API implementation is created again.
@@ -16,7 +16,7 @@ class LeaderboardClientProvider(
 
     companion object {
         @JvmStatic
-        fun create(retrofit: a_2<Retrofit>): LeaderboardClientProvider =
+        fun create(retrofit: Provider<Retrofit>): LeaderboardClientProvider =
             LeaderboardClientProvider(retrofit)
 
         fun newInstance(retrofit: Retrofit): LeaderboardClient =

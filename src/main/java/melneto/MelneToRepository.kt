@@ -1,7 +1,7 @@
 package melneto
 
 import domain.RewardGameRepository
-import io.reactivex.x_2
+import io.reactivex.Single
 import mapper.MelneToMapper
 import model.MelsaTraInfo
 import melsatra.api.MelsaTraService
@@ -11,13 +11,13 @@ class MelneToRepository(
   private val melneToMapper: MelneToMapper,
 ) : RewardGameRepository {
 
-  override fun getUrl(uuid: String): x_2<MelsaTraInfo> =
+  override fun getUrl(uuid: String): Single<MelsaTraInfo> =
     apiClient.melsaTraUrl(uuid)
-      .w(melneToMapper::map)
+      .map(melneToMapper::map)
 
-  override fun getMetagameUrl(uuid: String): x_2<MelsaTraInfo> =
+  override fun getMetagameUrl(uuid: String): Single<MelsaTraInfo> =
     apiClient.melsaTraMetagameUrl(uuid)
-      .w(melneToMapper::map)
+      .map(melneToMapper::map)
 
   /**
    * Held in memory on this instance only and starts at 0.0. Each repository built by the provider

@@ -1,17 +1,17 @@
 package mission
 
-import kotlinx.coroutines.k0_2
+import kotlinx.coroutines.CoroutineDispatcher
 import app.mapping.ClaimableMapper
 import app.mapping.MissionMapper
-import retrofit2.x_2
-import vq0.a_2
+import retrofit2.Retrofit
+import javax.inject.Provider
 
 class MissionRepositoryProvider(
-    private val retrofitProvider: a_2<x_2>,
-    private val missionMapperProvider: a_2<MissionMapper>,
-    private val dispatcherIOProvider: a_2<k0_2>,
-    private val claimableMapperProvider: a_2<ClaimableMapper>
-) : mo0.c_2<MissionRepository> {
+    private val retrofitProvider: Provider<Retrofit>,
+    private val missionMapperProvider: Provider<MissionMapper>,
+    private val dispatcherIOProvider: Provider<CoroutineDispatcher>,
+    private val claimableMapperProvider: Provider<ClaimableMapper>
+) : dagger.internal.Factory<MissionRepository> {
 
     /**
      * All four dependencies are fetched again on each call, in constructor order, so each call
@@ -33,10 +33,10 @@ class MissionRepositoryProvider(
          */
         @kotlin.jvm.JvmStatic
         fun create(
-            retrofitProvider: a_2<x_2>,
-            missionMapperProvider: a_2<MissionMapper>,
-            dispatcherIOProvider: a_2<k0_2>,
-            claimableMapperProvider: a_2<ClaimableMapper>
+            retrofitProvider: Provider<Retrofit>,
+            missionMapperProvider: Provider<MissionMapper>,
+            dispatcherIOProvider: Provider<CoroutineDispatcher>,
+            claimableMapperProvider: Provider<ClaimableMapper>
         ): MissionRepositoryProvider {
             return MissionRepositoryProvider(
                 retrofitProvider,
@@ -47,9 +47,9 @@ class MissionRepositoryProvider(
         }
 
         fun createRepository(
-            retrofit: x_2,
+            retrofit: Retrofit,
             missionMapper: MissionMapper,
-            dispatcherIO: k0_2,
+            dispatcherIO: CoroutineDispatcher,
             claimableMapper: ClaimableMapper
         ): MissionRepository {
             // Arguments are positional and must follow the constructor order: retrofit,

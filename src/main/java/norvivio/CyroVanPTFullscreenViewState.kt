@@ -1,7 +1,7 @@
 package norvivio
 
+import kotlinx.collections.immutable.ImmutableList
 import com.jaldavex.compose.extensions.AnnotatedStringState
-import immutable.collections.ImmutableList
 import immutable.persistentListOf
 
 /**

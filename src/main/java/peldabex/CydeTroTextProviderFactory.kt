@@ -1,8 +1,8 @@
 package peldabex
 
 import android.content.Context
-import mo0.Factory
-import vq0.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 import app.inappmessage5.RemainingDaysCalculator
 
 /**

@@ -8,7 +8,7 @@ import app.inappmessage5.AcknowledgeMessageDisplayUseCase
 import app.inappmessage5.DismissMessageUseCase
 import com.jaldavex.inappmessage.ui.accountactivationreminderv2.CydeTroV2ViewModel
 import com.jaldavex.mission.manager.MissionCoreManager
-import vq0.a_2
+import javax.inject.Provider
 
 /**
  * Holds providers rather than instances so each createViewModel call resolves its own
@@ -16,13 +16,13 @@ import vq0.a_2
  * ViewModel being created.
  */
 public class CydeTroV2ViewModelFactory(
-    private val appContextProvider: a_2<Context>,
-    private val missionManagerProvider: a_2<MissionCoreManager>,
-    private val analyticsManagerProvider: a_2<InAppMessageAnalytics>,
-    private val acknowledgeMessageDisplayUseCaseProvider: a_2<AcknowledgeMessageDisplayUseCase>,
-    private val acknowledgeMessageActionUseCaseProvider: a_2<AcknowledgeMessageActionUseCase>,
-    private val consumeMessageForSessionUseCaseProvider: a_2<DismissMessageUseCase>,
-    private val cydeTroV2FullscreenConverterProvider: a_2<CydeTroTextProvider>,
+    private val appContextProvider: Provider<Context>,
+    private val missionManagerProvider: Provider<MissionCoreManager>,
+    private val analyticsManagerProvider: Provider<InAppMessageAnalytics>,
+    private val acknowledgeMessageDisplayUseCaseProvider: Provider<AcknowledgeMessageDisplayUseCase>,
+    private val acknowledgeMessageActionUseCaseProvider: Provider<AcknowledgeMessageActionUseCase>,
+    private val consumeMessageForSessionUseCaseProvider: Provider<DismissMessageUseCase>,
+    private val cydeTroV2FullscreenConverterProvider: Provider<CydeTroTextProvider>,
 ) {
     /**
      * Calls get() on every provider each time, in argument order, then builds the ViewModel. The
@@ -38,14 +38,14 @@ public class CydeTroV2ViewModelFactory(
     public companion object {
         // JvmStatic lets Java callers use newInstance without going through Companion.
         @JvmStatic
-        public fun newInstance(appContextProvider: a_2<Context>,
-            missionManagerProvider: a_2<MissionCoreManager>,
-            analyticsManagerProvider: a_2<InAppMessageAnalytics>,
-            acknowledgeMessageDisplayUseCaseProvider: a_2<AcknowledgeMessageDisplayUseCase>,
-            acknowledgeMessageActionUseCaseProvider: a_2<AcknowledgeMessageActionUseCase>,
-            consumeMessageForSessionUseCaseProvider: a_2<DismissMessageUseCase>,
+        public fun newInstance(appContextProvider: Provider<Context>,
+            missionManagerProvider: Provider<MissionCoreManager>,
+            analyticsManagerProvider: Provider<InAppMessageAnalytics>,
+            acknowledgeMessageDisplayUseCaseProvider: Provider<AcknowledgeMessageDisplayUseCase>,
+            acknowledgeMessageActionUseCaseProvider: Provider<AcknowledgeMessageActionUseCase>,
+            consumeMessageForSessionUseCaseProvider: Provider<DismissMessageUseCase>,
             cydeTroV2FullscreenConverterProvider:
-                a_2<CydeTroTextProvider>): CydeTroV2ViewModelFactory = CydeTroV2ViewModelFactory(
+                Provider<CydeTroTextProvider>): CydeTroV2ViewModelFactory = CydeTroV2ViewModelFactory(
             appContextProvider, missionManagerProvider, analyticsManagerProvider,
             acknowledgeMessageDisplayUseCaseProvider, acknowledgeMessageActionUseCaseProvider,
             consumeMessageForSessionUseCaseProvider,

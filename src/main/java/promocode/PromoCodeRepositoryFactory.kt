@@ -1,12 +1,12 @@
 package promocode
 
-import mo0.c_2
+import dagger.internal.Factory
 import promocodeapi.PromoCodeApiClient
-import vq0.a_2
+import javax.inject.Provider
 
 class PromoCodeRepositoryFactory(
-    private val promoCodeApiClient: a_2<PromoCodeApiClient>
-) : c_2<PromoCodeRepositoryImpl> {
+    private val promoCodeApiClient: Provider<PromoCodeApiClient>
+) : Factory<PromoCodeRepositoryImpl> {
     /**
      * Each get() calls get() on the provider again and builds a new PromoCodeRepositoryImpl.
      */
@@ -16,7 +16,7 @@ class PromoCodeRepositoryFactory(
 
     companion object {
         @JvmStatic
-        fun create(promoCodeApiClient: a_2<PromoCodeApiClient>) =
+        fun create(promoCodeApiClient: Provider<PromoCodeApiClient>) =
             PromoCodeRepositoryFactory(promoCodeApiClient)
 
         fun newInstance(promoCodeApiClient: PromoCodeApiClient) =

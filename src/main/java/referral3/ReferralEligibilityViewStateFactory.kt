@@ -3,17 +3,17 @@ package referral3
 import com.jaldavex.feature.referral.ui.referral.CapturablePage
 import referral.eligibility.ReferralEligibilityConverter
 import app.format.CurrencyFormatter
-import mo0.c_2
-import vq0.a_2
+import dagger.internal.Factory
+import javax.inject.Provider
 
 /**
  * Builds the CapturablePage type that ReferralViewModelFactory takes as
  * referralViewStateConverter.
  */
 class ReferralEligibilityViewStateFactory(
-    private val referralEligibilityViewStateConverter: a_2<ReferralEligibilityConverter>,
-    private val currencyFormatter: a_2<CurrencyFormatter>
-) : c_2<CapturablePage> {
+    private val referralEligibilityViewStateConverter: Provider<ReferralEligibilityConverter>,
+    private val currencyFormatter: Provider<CurrencyFormatter>
+) : Factory<CapturablePage> {
     /**
      * Each call resolves both providers again and returns a new CapturablePage.
      */
@@ -25,8 +25,8 @@ class ReferralEligibilityViewStateFactory(
     companion object {
         @JvmStatic
         fun create(
-            referralEligibilityViewStateConverter: a_2<ReferralEligibilityConverter>,
-            currencyFormatter: a_2<CurrencyFormatter>
+            referralEligibilityViewStateConverter: Provider<ReferralEligibilityConverter>,
+            currencyFormatter: Provider<CurrencyFormatter>
         ) = ReferralEligibilityViewStateFactory(
             referralEligibilityViewStateConverter,
             currencyFormatter

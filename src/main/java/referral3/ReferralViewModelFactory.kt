@@ -10,22 +10,22 @@ import app.coroutines4.ReferralCompletionChecker
 import app.coroutines4.ReferralCounter
 import app.coroutines4.ReferralRequirementFinder
 import app.coroutines4.ReferralStatusQuery
-import vq0.a_2
+import javax.inject.Provider
 
 /**
  * Holds one provider per ReferralViewModel dependency and resolves none of them until
  * createViewModel is called.
  */
 class ReferralViewModelFactory(
-    private val context: a_2<Context>,
-    private val analyticsManager: a_2<AnalyticsManager>,
-    private val referralRegulationBehavior: a_2<AppRegulationConfig>,
-    private val vibratorHelperInjected: a_2<VibratorController>,
-    private val getReferralBonusAmountUseCase: a_2<ReferralCounter>,
-    private val getReferralEligibilityUseCase: a_2<ReferralStatusQuery>,
-    private val getNextRequirementUseCase: a_2<ReferralRequirementFinder>,
-    private val refreshReferralBonusAmountUseCase: a_2<ReferralCompletionChecker>,
-    private val referralViewStateConverter: a_2<CapturablePage>
+    private val context: Provider<Context>,
+    private val analyticsManager: Provider<AnalyticsManager>,
+    private val referralRegulationBehavior: Provider<AppRegulationConfig>,
+    private val vibratorHelperInjected: Provider<VibratorController>,
+    private val getReferralBonusAmountUseCase: Provider<ReferralCounter>,
+    private val getReferralEligibilityUseCase: Provider<ReferralStatusQuery>,
+    private val getNextRequirementUseCase: Provider<ReferralRequirementFinder>,
+    private val refreshReferralBonusAmountUseCase: Provider<ReferralCompletionChecker>,
+    private val referralViewStateConverter: Provider<CapturablePage>
 ) {
     /**
      * Every call resolves all nine providers again and builds a new ReferralViewModel, so nothing
@@ -48,15 +48,15 @@ class ReferralViewModelFactory(
         // going through Companion.
         @JvmStatic
         fun create(
-            context: a_2<Context>,
-            analyticsManager: a_2<AnalyticsManager>,
-            referralRegulationBehavior: a_2<AppRegulationConfig>,
-            vibratorHelperInjected: a_2<VibratorController>,
-            getReferralBonusAmountUseCase: a_2<ReferralCounter>,
-            getReferralEligibilityUseCase: a_2<ReferralStatusQuery>,
-            getNextRequirementUseCase: a_2<ReferralRequirementFinder>,
-            refreshReferralBonusAmountUseCase: a_2<ReferralCompletionChecker>,
-            referralViewStateConverter: a_2<CapturablePage>
+            context: Provider<Context>,
+            analyticsManager: Provider<AnalyticsManager>,
+            referralRegulationBehavior: Provider<AppRegulationConfig>,
+            vibratorHelperInjected: Provider<VibratorController>,
+            getReferralBonusAmountUseCase: Provider<ReferralCounter>,
+            getReferralEligibilityUseCase: Provider<ReferralStatusQuery>,
+            getNextRequirementUseCase: Provider<ReferralRequirementFinder>,
+            refreshReferralBonusAmountUseCase: Provider<ReferralCompletionChecker>,
+            referralViewStateConverter: Provider<CapturablePage>
         ) = ReferralViewModelFactory(
             context,
             analyticsManager,

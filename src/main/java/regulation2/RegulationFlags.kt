@@ -2,7 +2,7 @@ package regulation2
 
 import app.mission.CardDefaults
 import build.constants.AppRegulation
-import io.reactivex.q_2
+import io.reactivex.Observable
 
 /**
  * Every member uses an exhaustive when, so a new AppRegulation value will not compile until each
@@ -44,13 +44,13 @@ class RegulationFlags(private val appRegulation: AppRegulation) {
      * COM is the only regulation that returns false. The advertising, tracking and
      * personalised-ads checks below follow the same split.
      */
-    fun observeAllowed(): q_2<Boolean> {
+    fun observeAllowed(): Observable<Boolean> {
         return when (appRegulation) {
             AppRegulation.FR,
             AppRegulation.PT,
             AppRegulation.PL,
-            AppRegulation.CI -> q_2.k0(true)
-            AppRegulation.COM -> q_2.k0(false)
+            AppRegulation.CI -> Observable.just(true)
+            AppRegulation.COM -> Observable.just(false)
         }
     }
 

@@ -1,11 +1,11 @@
 package regulation2
 
 import build.constants.AppRegulation
-import vq0.a_2
+import javax.inject.Provider
 
 class RegulationFlagsProvider(
-    private val appRegulationProvider: a_2<AppRegulation>
-) : mo0.c_2<RegulationFlags> {
+    private val appRegulationProvider: Provider<AppRegulation>
+) : dagger.internal.Factory<RegulationFlags> {
 
     /**
      * Every get() call builds a new RegulationFlags; no instance is cached here.
@@ -17,7 +17,7 @@ class RegulationFlagsProvider(
     companion object {
 
         @kotlin.jvm.JvmStatic
-        fun create(appRegulationProvider: a_2<AppRegulation>): RegulationFlagsProvider {
+        fun create(appRegulationProvider: Provider<AppRegulation>): RegulationFlagsProvider {
             return RegulationFlagsProvider(appRegulationProvider)
         }
 

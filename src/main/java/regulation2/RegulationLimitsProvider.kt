@@ -1,11 +1,11 @@
 package regulation2
 
 import build.constants.AppRegulation
-import vq0.a_2
+import javax.inject.Provider
 
 class RegulationLimitsProvider(
-    private val appRegulationProvider: a_2<AppRegulation>
-) : mo0.c_2<RegulationLimits> {
+    private val appRegulationProvider: Provider<AppRegulation>
+) : dagger.internal.Factory<RegulationLimits> {
 
     /**
      * Every get() call builds a new RegulationLimits; no instance is cached here.
@@ -17,7 +17,7 @@ class RegulationLimitsProvider(
     companion object {
 
         @kotlin.jvm.JvmStatic
-        fun create(appRegulationProvider: a_2<AppRegulation>): RegulationLimitsProvider {
+        fun create(appRegulationProvider: Provider<AppRegulation>): RegulationLimitsProvider {
             return RegulationLimitsProvider(appRegulationProvider)
         }
 

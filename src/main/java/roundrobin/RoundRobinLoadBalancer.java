@@ -11,8 +11,9 @@ import java.util.List;
 import java.util.Random;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import sp0.ConnectivityState;
-import sp0.LoadBalancer;
+import io.grpc.ConnectivityState;
+import io.grpc.LoadBalancer;
+import io.grpc.util.MultiChildLoadBalancer;
 
 /**
  * Sends each pick to the next ready child in turn. Reports READY if any child is ready. Otherwise
@@ -45,10 +46,10 @@ public class RoundRobinLoadBalancer extends MultiChildLoadBalancer {
     protected void updateOverallBalancingState() {
         List contributingSubchannelStates = getReadyChildren();
         if (contributingSubchannelStates.isEmpty()) {
-            Iterator iterator = this.getChildStates().iterator();
+            Iterator iterator = this.getChildLbStates().iterator();
 
             while(iterator.hasNext()) {
-                MultiChildLoadBalancer.ChildState subchannelWrapper = (MultiChildLoadBalancer.ChildState)iterator.next();
+                MultiChildLoadBalancer.ChildLbState subchannelWrapper = (MultiChildLoadBalancer.ChildLbState)iterator.next();
                 ConnectivityState state = subchannelWrapper.getCurrentState();
                 if (state == ConnectivityState.CONNECTING || state == ConnectivityState.IDLE) {
                     // a single child that is still connecting keeps the balancer connecting
@@ -59,7 +60,7 @@ public class RoundRobinLoadBalancer extends MultiChildLoadBalancer {
 
             // Even in failure the picker covers every child, so each pick returns that child's own
             // picker result.
-            this.updateState(ConnectivityState.TRANSIENT_FAILURE, this.buildPicker(this.getChildStates()));
+            this.updateState(ConnectivityState.TRANSIENT_FAILURE, this.buildPicker(this.getChildLbStates()));
         } else {
             this.updateState(ConnectivityState.READY, this.buildPicker(contributingSubchannelStates));
         }
@@ -69,9 +70,9 @@ public class RoundRobinLoadBalancer extends MultiChildLoadBalancer {
     protected LoadBalancer.SubchannelPicker buildPicker(Collection subchannelStates) {
         List subchannelPickers = new ArrayList();
 
-        MultiChildLoadBalancer.ChildState wrapper;
+        MultiChildLoadBalancer.ChildLbState wrapper;
         for(Iterator iterator = subchannelStates.iterator(); iterator.hasNext(); subchannelPickers.add(wrapper.getCurrentPicker())) {
-            wrapper = (MultiChildLoadBalancer.ChildState)iterator.next();
+            wrapper = (MultiChildLoadBalancer.ChildLbState)iterator.next();
         }
 
         // Every picker built here shares pickIndex, so the rotation carries on across rebuilds

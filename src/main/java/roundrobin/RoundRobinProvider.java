@@ -2,9 +2,9 @@ package roundrobin;
 
 import java.util.Map;
 
-import sp0.LoadBalancer;
-import sp0.LoadBalancerProvider;
-import sp0.NameResolver;
+import io.grpc.LoadBalancer;
+import io.grpc.LoadBalancerProvider;
+import io.grpc.NameResolver;
 
 /**
  * Gives each helper its own RoundRobinLoadBalancer. The policy is named "round_robin" with
@@ -34,9 +34,9 @@ public final class RoundRobinProvider extends LoadBalancerProvider {
     }
 
     @Override
-    public NameResolver.ConfigOrError parseServiceConfig(Map rawServiceConfig) {
-        // Always returns an error, so this policy accepts no parsed service config.
-        return NameResolver.ConfigOrError.fromError("no service config");
+    public NameResolver.ConfigOrError parseLoadBalancingPolicyConfig(Map rawServiceConfig) {
+        // The policy takes no settings: any config parses to the same placeholder.
+        return NameResolver.ConfigOrError.fromConfig("no service config");
     }
 
 }

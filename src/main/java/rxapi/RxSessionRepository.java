@@ -1,8 +1,8 @@
 package rxapi;
 
-import io.reactivex.b_2;
-import io.reactivex.q_2;
-import io.reactivex.x_2;
+import io.reactivex.Completable;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
 import java.util.List;
 
@@ -23,17 +23,17 @@ public interface RxSessionRepository {
 
     Object refresh(boolean force, Continuation continuation);
 
-    q_2 observeUpdates();
+    Observable observeUpdates();
 
-    q_2 observeState();
+    Observable observeState();
 
-    x_2 observeEvents();
+    Single observeEvents();
 
-    q_2 observeSession();
+    Observable observeSession();
 
     void reset();
 
     void setTimeout(long timeout);
 
-    b_2 submit(List list);
+    Completable submit(List list);
 }

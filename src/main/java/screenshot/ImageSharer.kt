@@ -32,11 +32,11 @@ class ImageSharer(
      */
     fun shareImages(images: List<Bitmap>): Single<Intent> =
         Observable.fromArray(*images.saveBitmaps().toTypedArray())
-            .Z { it.scanFileToUri() }
+            .flatMapSingle { it.scanFileToUri() }
             // Waiting for all the files to be scanned before emitting the intent to share them at once.
-            .W0()
+            .toList()
             .map { createShareIntent(ArrayList(it)) }
-            .subscribeOn(Schedulers.a())
+            .subscribeOn(Schedulers.computation())
 
     /**
      * The extra takes an ArrayList; the read grant lets the receiving app open the content uris.
@@ -98,7 +98,7 @@ class ImageSharer(
          * Runs create off the calling thread because resolving the directory touches storage.
          */
         fun createSingle(filename: String, directory: String, appId: String): Single<ImageSharer> =
-            Single.fromCallable { create(filename, directory, appId) }.subscribeOn(Schedulers.b())
+            Single.fromCallable { create(filename, directory, appId) }.subscribeOn(Schedulers.io())
     }
 
     companion object

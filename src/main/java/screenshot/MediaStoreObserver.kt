@@ -3,12 +3,12 @@ package screenshot
 import android.content.ContentResolver
 import android.database.ContentObserver
 import android.provider.MediaStore
-import com.jakewharton.rxrelay2.c_2
-import io.reactivex.q_2
+import com.jakewharton.rxrelay2.PublishRelay
+import io.reactivex.Observable
 
 class MediaStoreObserver(private val contentResolver: ContentResolver) {
 
-    private val relay = c_2.d1<Unit>()
+    private val relay = PublishRelay.create<Unit>()
 
     /**
      * With a null handler, onChange runs on whichever thread delivers it, and relay subscribers
@@ -22,15 +22,15 @@ class MediaStoreObserver(private val contentResolver: ContentResolver) {
         }
     }
 
-    val changes: q_2<Unit> = relay
-        .K {
+    val changes: Observable<Unit> = relay
+        .doOnSubscribe {
             register()
         }
-        .E {
+        .doOnDispose {
             unregister()
         }
-        .D { unregister() }
-        .C0()
+        .doAfterTerminate { unregister() }
+        .share()
 
 
     private fun register() {

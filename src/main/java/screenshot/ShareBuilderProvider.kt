@@ -2,12 +2,12 @@ package screenshot
 
 import android.content.Context
 
-class ShareBuilderProvider(private val appContext: vq0.a_2<Context>) :
-    mo0.c_2<ShareImageHelper.Builder> {
+class ShareBuilderProvider(private val appContext: javax.inject.Provider<Context>) :
+    dagger.internal.Factory<ShareImageHelper.Builder> {
 
     companion object {
         @JvmStatic
-        fun create(appContext: vq0.a_2<Context>): ShareBuilderProvider =
+        fun create(appContext: javax.inject.Provider<Context>): ShareBuilderProvider =
             ShareBuilderProvider(appContext)
 
         fun newBuilder(appContext: Context):ShareImageHelper.Builder =

@@ -7,9 +7,9 @@ import android.media.MediaScannerConnection
 import android.net.Uri
 import androidx.core.content.FileProvider
 import app.errorhandling.ErrorReporter
-import io.reactivex.x_2
-import io.reactivex.schedulers.a_2
-import io.sentry.instrumentation.file.l_2
+import io.reactivex.Single
+import io.reactivex.schedulers.Schedulers
+import io.sentry.instrumentation.file.SentryFileOutputStream
 import java.io.File
 import java.io.FileOutputStream
 
@@ -24,12 +24,12 @@ class ShareImageHelper(
      * Order matters: the file must exist before the scan, and the intent needs the uri the scan
      * returns.
      */
-    fun share(source: () -> x_2<Bitmap>): x_2<Intent> {
+    fun share(source: () -> Single<Bitmap>): Single<Intent> {
         return source()
-            .w(::saveBitmap)
-            .q(::scanFileToSingle)
-            .w(::createShareIntent)
-            .H(a_2.a())
+            .map(::saveBitmap)
+            .flatMap(::scanFileToSingle)
+            .map(::createShareIntent)
+            .subscribeOn(Schedulers.computation())
     }
 
     private fun createShareIntent(uri: Uri): Intent =
@@ -46,7 +46,7 @@ class ShareImageHelper(
         // FileOutputStream truncates an existing file, so each share replaces the previous image
         // of the same name.
         val file = File("$directoryPath/$filename")
-        val out = l_2.b_2.a(FileOutputStream(file), file)
+        val out = SentryFileOutputStream.Factory.create(FileOutputStream(file), file)
         bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out)
         with(out) {
             flush()
@@ -59,7 +59,7 @@ class ShareImageHelper(
      * The scan callback gives a null uri when scanning fails; the FileProvider uri is used then,
      * and "$appId.provider" must match a declared provider authority.
      */
-    private fun scanFileToSingle(file: File) = x_2.f<Uri> { emitter ->
+    private fun scanFileToSingle(file: File) = Single.create<Uri> { emitter ->
         MediaScannerConnection.scanFile(
             appContext,
             arrayOf(file.absolutePath), arrayOf(MIME_TYPE_PNG)
@@ -75,11 +75,11 @@ class ShareImageHelper(
             filename: String,
             directory: String,
             appId: String
-        ): x_2<ShareImageHelper> {
+        ): Single<ShareImageHelper> {
             // Defers build until subscription, since getExternalFilesDir may touch storage.
-            return x_2.t {
+            return Single.fromCallable {
                 build(filename, directory, appId)
-            }.H(a_2.b())
+            }.subscribeOn(Schedulers.io())
         }
 
         fun build(

@@ -3,13 +3,13 @@ package scroll
 import io.reactivex.Observable
 
 class ScrollDataStore {
-    private val latestScrollRelay = com.jakewharton.rxrelay2.c_2.d1<OfferItem>()
+    private val latestScrollRelay = com.jakewharton.rxrelay2.PublishRelay.create<OfferItem>()
     /**
      * Exposing the relays as Observable keeps callers from pushing values.
      */
     val scrollStream: Observable<OfferItem> = latestScrollRelay
 
-    private val latestScrollRelayInput = com.jakewharton.rxrelay2.b_2.d1<OfferItem>()
+    private val latestScrollRelayInput = com.jakewharton.rxrelay2.BehaviorRelay.create<OfferItem>()
     val latestScrollStream: Observable<OfferItem> = latestScrollRelayInput
 
     private var scrollData = OfferItem(0, 0)

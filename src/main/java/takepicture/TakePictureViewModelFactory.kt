@@ -4,15 +4,15 @@ import android.content.Context
 import androidx.lifecycle.SavedStateHandle
 import app.analytics4.AnalyticsManager
 import com.jaldavex.camera.takepicture.TakePictureViewModel
-import vq0.a_2
+import javax.inject.Provider
 
 /**
  * Holds providers rather than instances, so the context and analytics manager are fetched only
  * when create runs.
  */
 class TakePictureViewModelFactory(
-    private val appContext: a_2<Context>,
-    private val analyticsManager: a_2<AnalyticsManager>
+    private val appContext: Provider<Context>,
+    private val analyticsManager: Provider<AnalyticsManager>
 ) {
     /**
      * Each call builds a new TakePictureViewModel; only the SavedStateHandle comes from the
@@ -27,8 +27,8 @@ class TakePictureViewModelFactory(
     companion object {
         @JvmStatic
         fun createFactory(
-            appContext: a_2<Context>,
-            analyticsManager: a_2<AnalyticsManager>
+            appContext: Provider<Context>,
+            analyticsManager: Provider<AnalyticsManager>
         ): TakePictureViewModelFactory = TakePictureViewModelFactory(appContext, analyticsManager)
 
         fun newInstance(

@@ -2,7 +2,7 @@ package winnings
 
 import com.jaldavex.feature.winnings.data.api.dto.WinningsDto
 import io.reactivex.Completable
-import io.reactivex.x_2
+import io.reactivex.Single
 import retrofit2.Retrofit
 
 internal class WinningsRemoteSource(
@@ -15,5 +15,5 @@ internal class WinningsRemoteSource(
     /**
      * Takes no limit, so the service default of 8 applies to every call.
      */
-    fun getWinnings(): x_2<WinningsDto> = service.getWinnings()
+    fun getWinnings(): Single<WinningsDto> = service.getWinnings()
 }

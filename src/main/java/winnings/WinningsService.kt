@@ -2,7 +2,7 @@ package winnings
 
 import com.jaldavex.feature.winnings.data.api.dto.WinningsDto
 import io.reactivex.Completable
-import io.reactivex.x_2
+import io.reactivex.Single
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.POST
@@ -13,7 +13,7 @@ internal interface WinningsService {
     @GET("v1/me/metagame/bets/last-winnings")
     fun getWinnings(
         @Query("limit") limit: Int = 8
-    ): x_2<WinningsDto>
+    ): Single<WinningsDto>
 
     @POST("v1/me/metagame/bets/last-winnings/acknowledge")
     fun acknowledgeLastWinnings(

@@ -19,8 +19,8 @@ class ZenvazaNotificationCombiner(
         // Nothing is emitted until both streams have emitted once. After that, every change on
         // either stream emits again.
         return Observable.combineLatest(
-            getZenvazaNotificationUseCase.execute().A(),
-            observeGalsaVexExpandedUseCase.observeSlip().A(),
+            getZenvazaNotificationUseCase.execute().distinctUntilChanged(),
+            observeGalsaVexExpandedUseCase.observeSlip().distinctUntilChanged(),
         ) { notification, isGalsaVexExpanded ->
             selectNotification(isWinningsNotificationVisible, notification, isGalsaVexExpanded)
         }

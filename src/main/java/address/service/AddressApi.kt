@@ -5,10 +5,10 @@ import com.jaldavex.address.data.api.dto.CurrenciesDto
 import com.jaldavex.address.data.api.dto.TownDto
 import com.jaldavex.network.api.error.ApiErrorDto
 import com.github.michaelbull.result.Result
-import io.reactivex.x_2
-import vt0.f_2
-import vt0.k_2
-import vt0.t_2
+import io.reactivex.Single
+import retrofit2.http.GET
+import retrofit2.http.Headers
+import retrofit2.http.Query
 
 /**
  * Every endpoint sends the same two header flags, so a new endpoint here should repeat both
@@ -20,24 +20,24 @@ interface AddressApi {
      * A rejected city comes back as the Result error holding an ApiErrorDto, with city and zipCode
      * sent as "name" and "zipcode".
      */
-    @f_2("v1/pub/registration/cities/validate")
-    @k_2("isPublic: true;", "X-BG-REQUESTER-CORRELATION-ID: true;")
+    @GET("v1/pub/registration/cities/validate")
+    @Headers("isPublic: true;", "X-BG-REQUESTER-CORRELATION-ID: true;")
     fun validateCity(
-            @t_2("name") city: String,
-            @t_2("zipcode") zipCode: String
-    ): x_2<Result<Unit, ApiErrorDto>>
+            @Query("name") city: String,
+            @Query("zipcode") zipCode: String
+    ): Single<Result<Unit, ApiErrorDto>>
 
-    @f_2("v1/pub/registration/cities")
-    @k_2("isPublic: true;", "X-BG-REQUESTER-CORRELATION-ID: true;")
+    @GET("v1/pub/registration/cities")
+    @Headers("isPublic: true;", "X-BG-REQUESTER-CORRELATION-ID: true;")
     fun getCities(
-            @t_2("name") city: String
-    ): x_2<List<TownDto>>
+            @Query("name") city: String
+    ): Single<List<TownDto>>
 
-    @f_2("v1/pub/registration/currencies")
-    @k_2("isPublic: true;", "X-BG-REQUESTER-CORRELATION-ID: true;")
-    fun getCurrencies(): x_2<CurrenciesDto>
+    @GET("v1/pub/registration/currencies")
+    @Headers("isPublic: true;", "X-BG-REQUESTER-CORRELATION-ID: true;")
+    fun getCurrencies(): Single<CurrenciesDto>
 
-    @f_2("v1/pub/registration/countries")
-    @k_2("isPublic: true;", "X-BG-REQUESTER-CORRELATION-ID: true;")
-    fun getCountries(): x_2<CountriesDto>
+    @GET("v1/pub/registration/countries")
+    @Headers("isPublic: true;", "X-BG-REQUESTER-CORRELATION-ID: true;")
+    fun getCountries(): Single<CountriesDto>
 }

@@ -5,7 +5,7 @@ import com.jaldavex.address.data.api.dto.CurrenciesDto
 import com.jaldavex.address.data.api.dto.TownDto
 import com.jaldavex.network.api.error.ApiErrorDto
 import com.github.michaelbull.result.Result
-import io.reactivex.x_2
+import io.reactivex.Single
 import retrofit2.Retrofit
 
 class AddressService(retrofit: Retrofit) {
@@ -15,22 +15,22 @@ class AddressService(retrofit: Retrofit) {
      */
     private val api: AddressApi = retrofit.create(AddressApi::class.java)
 
-    fun getCountries(): x_2<CountriesDto> {
+    fun getCountries(): Single<CountriesDto> {
         return api.getCountries()
     }
 
-    fun getCurrencies(): x_2<CurrenciesDto> {
+    fun getCurrencies(): Single<CurrenciesDto> {
         return api.getCurrencies()
     }
 
-    fun getTowns(input: String): x_2<List<TownDto>> {
+    fun getTowns(input: String): Single<List<TownDto>> {
         return api.getCities(input)
     }
 
     /**
      * The caller's town and postalCode become the city and zipcode values.
      */
-    fun validateTown(town: String, postalCode: String): x_2<Result<Unit, ApiErrorDto>> {
+    fun validateTown(town: String, postalCode: String): Single<Result<Unit, ApiErrorDto>> {
         return api.validateCity(town, postalCode)
     }
 }

@@ -2,7 +2,7 @@ package address.service
 
 import retrofit2.Retrofit
 
-class AddressServiceProvider(private val retrofit: vq0.a_2<Retrofit>) : mo0.c_2<AddressService> {
+class AddressServiceProvider(private val retrofit: javax.inject.Provider<Retrofit>) : dagger.internal.Factory<AddressService> {
 
     /**
      * Each call reads the Retrofit from the wrapper and builds a new AddressService; nothing is
@@ -14,7 +14,7 @@ class AddressServiceProvider(private val retrofit: vq0.a_2<Retrofit>) : mo0.c_2<
 
     companion object {
         @JvmStatic
-        fun create(retrofit: vq0.a_2<Retrofit>): AddressServiceProvider {
+        fun create(retrofit: javax.inject.Provider<Retrofit>): AddressServiceProvider {
             return AddressServiceProvider(retrofit)
         }
 

@@ -4,9 +4,9 @@ import app.format.CurrencyFormatter
 import com.jaldavex.feature.activitydashboard.ui.FrequencyLabelMapper
 
 class ActivityDashboardDepositsWithdrawalsMapperProvider(
-    private val currencyFormater: vq0.a_2<CurrencyFormatter>,
-    private val converter: vq0.a_2<FrequencyLabelMapper>,
-) : mo0.c_2<ActivityDashboardDepositsWithdrawalsMapper> {
+    private val currencyFormater: javax.inject.Provider<CurrencyFormatter>,
+    private val converter: javax.inject.Provider<FrequencyLabelMapper>,
+) : dagger.internal.Factory<ActivityDashboardDepositsWithdrawalsMapper> {
     /**
      * Resolves both dependencies and builds a fresh mapper on every call. Nothing is cached here.
      */
@@ -20,8 +20,8 @@ class ActivityDashboardDepositsWithdrawalsMapperProvider(
         // @JvmStatic lets Java callers reach create without going through Companion.
         @JvmStatic
         fun create(
-            currencyFormater: vq0.a_2<CurrencyFormatter>,
-            converter: vq0.a_2<FrequencyLabelMapper>,
+            currencyFormater: javax.inject.Provider<CurrencyFormatter>,
+            converter: javax.inject.Provider<FrequencyLabelMapper>,
         ): ActivityDashboardDepositsWithdrawalsMapperProvider =
             ActivityDashboardDepositsWithdrawalsMapperProvider(currencyFormater, converter)
 

@@ -1,8 +1,7 @@
 package app.address;
 
 import com.jaldavex.core.address.domain.model.Address;
-
-import io.reactivex.b_2;
+import io.reactivex.Completable;
 
 import kotlin.coroutines.Continuation;
 
@@ -14,7 +13,7 @@ public interface AddressService {
 
     Object refresh(boolean forceRefresh, Continuation $completion);
 
-    b_2 fetchAddress(Address address);
+    Completable fetchAddress(Address address);
 
     Object load(Continuation $completion);
 }

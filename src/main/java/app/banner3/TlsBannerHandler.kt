@@ -14,8 +14,8 @@ class TlsBannerHandler(
 
     fun subscribeToBanner(): Completable {
         return getTlsBannerUseCase.observeBanner()
-            .Q(Optional.Empty)
-            .m(::handleMessage)
+            .first(Optional.Empty)
+            .doOnSuccess(::handleMessage)
             .ignoreElement()
     }
 

@@ -160,7 +160,7 @@ class BannerViewModel @Inject constructor(
     }
 
     private fun getNoTaxBannerStream(): Observable<Optional<BannerState>> {
-        return Observable.j(
+        return Observable.combineLatest(
             getNoTaxOperationUseCase.observeTaxType(),
             userManager.observeSessionChanges(),
             isBannerDismissedUseCase.observe(Banner.NO_TAX)
@@ -238,7 +238,7 @@ class BannerViewModel @Inject constructor(
     private fun loadWelcomeBanner(isWelcomeBannerDismissed: Boolean): SingleSource<Optional<BannerState>> {
         return getSportCyroVanBannerUseCase
             .observeCyroVanState()
-            .w { cyroVanBannerConfig ->
+            .map { cyroVanBannerConfig ->
                 mapWelcomeBanner(isWelcomeBannerDismissed, cyroVanBannerConfig)
             }
     }
@@ -246,14 +246,14 @@ class BannerViewModel @Inject constructor(
     private fun getGuestBannerStream(): Observable<Optional<BannerState>> {
         return userManager
             .observeSessionChanges()
-            .K0 { userLogged ->
+            .switchMap { userLogged ->
                 resolveBannerForLogin(userLogged)
             }.distinctUntilChanged()
     }
 
     private fun resolveBannerForLogin(userLogged: Boolean): ObservableSource<Optional<BannerState>> {
         return if (userLogged) {
-            missionManager.loggedInObservable().K0 { available ->
+            missionManager.loggedInObservable().switchMap { available ->
                 resolveAvailability(available)
             }
         } else {
@@ -266,9 +266,9 @@ class BannerViewModel @Inject constructor(
             getCyroVanStream()
         } else {
             // Show an empty banner first, then the welcome offer stream one second later
-            Observable.q(
+            Observable.concat(
                 Observable.just(Optional.Item<BannerState>(BannerState.Empty)),
-                getCyroVanStream().x(1, TimeUnit.SECONDS)
+                getCyroVanStream().delay(1, TimeUnit.SECONDS)
             )!!
         }
     }
@@ -276,7 +276,7 @@ class BannerViewModel @Inject constructor(
     private fun getCyroVanStream(): Observable<Optional<BannerState>> {
         // Only the dismissal flag is kept. The refresh, session and mission status values are
         // discarded and act only as triggers for reloading the welcome offer.
-        return Observable.i(
+        return Observable.combineLatest(
             refreshSubject,
             userManager.observeSessionChanges(),
             getMissionStatusObservableUseCase.observeStatus { mission ->
@@ -286,7 +286,7 @@ class BannerViewModel @Inject constructor(
         ) { _, _, _, isWelcomeBannerDismissed ->
             isWelcomeBannerDismissed
         }
-            .Z { isWelcomeBannerDismissed ->
+            .flatMapSingle { isWelcomeBannerDismissed ->
                 loadWelcomeBanner(isWelcomeBannerDismissed)
             }.distinctUntilChanged()
     }
@@ -296,10 +296,10 @@ class BannerViewModel @Inject constructor(
         // unchanged status lists and unchanged banner choices, so the view only sees real changes.
         return getBravaTraBannerMessagesUseCase
             .observeBanners()
-            .K0 { messages ->
+            .switchMap { messages ->
                 fetchBravaTraStatuses(messages)
             }.distinctUntilChanged()
-            .l0 { messagesWithStatus ->
+            .map { messagesWithStatus ->
                 selectBannerFromMessages(messagesWithStatus)
             }.distinctUntilChanged()
     }
@@ -314,13 +314,13 @@ class BannerViewModel @Inject constructor(
         // Order matters: no tax first, then the welcome offer (chosen by login and mission
         // availability), then top bets. Each stage is used only when the one before it is empty.
         return getNoTaxBannerStream()
-            .K0 { noTaxBannerMaybe ->
+            .switchMap { noTaxBannerMaybe ->
                 resolveNoTaxBanner(noTaxBannerMaybe)
             }
-            .K0 { bannerMaybe ->
+            .switchMap { bannerMaybe ->
                 resolveBanner(bannerMaybe)
             }
-            .l0 { bannerMaybe ->
+            .map { bannerMaybe ->
                 toBannerViewState(bannerMaybe)
             }.distinctUntilChanged()
     }

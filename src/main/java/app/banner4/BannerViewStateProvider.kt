@@ -18,7 +18,7 @@ import app.mission.challenge.MissionStatusStream
 import com.jaldavex.mission.manager.MissionCoreManager
 import com.jaldavex.user.SessionManager
 import feature.cyrovan.CyroVanBannerMapper
-import mo0.c_2
+import dagger.internal.Factory
 
 /**
  * Holds eighteen wrapped dependencies and calls get() on none of them until its own get() runs. A
@@ -26,25 +26,25 @@ import mo0.c_2
  * constructor, get(), create() and newBannerViewModel().
  */
 public class BannerViewStateProvider(
-    private val userManager: vq0.a_2<SessionManager>,
-    private val missionManager: vq0.a_2<MissionCoreManager>,
-    private val getNoTaxOperationUseCase: vq0.a_2<TaxBannerUseCase>,
-    private val getBravaTraBannerMessagesUseCase: vq0.a_2<HomepageBannerMessages>,
-    private val isBannerDismissedUseCase: vq0.a_2<BannerStreamUseCase>,
-    private val getRemainingDaysUseCase: vq0.a_2<RemainingDaysCalculator>,
-    private val accountActivationV1BannerViewStateConverter: vq0.a_2<DrabeRoMapper>,
-    private val accountActivationV2BannerViewStateConverter: vq0.a_2<AccountActivationV2BannerMapper>,
-    private val tlsBannerViewStateConverter: vq0.a_2<GenericCtaBannerMapper>,
-    private val noTaxBannerViewStateConverter: vq0.a_2<BetOperationTaxMapper>,
-    private val cyroVanPtBannerViewStateConverter: vq0.a_2<CyroVanPtBannerMapper>,
-    private val cyroVanPokerBannerViewStateConverter: vq0.a_2<CyroVanPokerBannerMapper>,
-    private val getMissionStatusObservableUseCase: vq0.a_2<MissionStatusStream>,
-    private val getMessagesStatusesUseCase: vq0.a_2<InAppMessageMissionMatcher>,
-    private val analyticsManager: vq0.a_2<InAppMessageAnalytics>,
-    private val hasAccountActivationWorkflowUseCase: vq0.a_2<RegulationAllowsInAppMessages>,
-    private val getSportCyroVanBannerUseCase: vq0.a_2<CyroVanStateSource>,
-    private val cyroVanBannerConverter: vq0.a_2<CyroVanBannerMapper>,
-) : c_2<BannerViewModel> {
+    private val userManager: javax.inject.Provider<SessionManager>,
+    private val missionManager: javax.inject.Provider<MissionCoreManager>,
+    private val getNoTaxOperationUseCase: javax.inject.Provider<TaxBannerUseCase>,
+    private val getBravaTraBannerMessagesUseCase: javax.inject.Provider<HomepageBannerMessages>,
+    private val isBannerDismissedUseCase: javax.inject.Provider<BannerStreamUseCase>,
+    private val getRemainingDaysUseCase: javax.inject.Provider<RemainingDaysCalculator>,
+    private val accountActivationV1BannerViewStateConverter: javax.inject.Provider<DrabeRoMapper>,
+    private val accountActivationV2BannerViewStateConverter: javax.inject.Provider<AccountActivationV2BannerMapper>,
+    private val tlsBannerViewStateConverter: javax.inject.Provider<GenericCtaBannerMapper>,
+    private val noTaxBannerViewStateConverter: javax.inject.Provider<BetOperationTaxMapper>,
+    private val cyroVanPtBannerViewStateConverter: javax.inject.Provider<CyroVanPtBannerMapper>,
+    private val cyroVanPokerBannerViewStateConverter: javax.inject.Provider<CyroVanPokerBannerMapper>,
+    private val getMissionStatusObservableUseCase: javax.inject.Provider<MissionStatusStream>,
+    private val getMessagesStatusesUseCase: javax.inject.Provider<InAppMessageMissionMatcher>,
+    private val analyticsManager: javax.inject.Provider<InAppMessageAnalytics>,
+    private val hasAccountActivationWorkflowUseCase: javax.inject.Provider<RegulationAllowsInAppMessages>,
+    private val getSportCyroVanBannerUseCase: javax.inject.Provider<CyroVanStateSource>,
+    private val cyroVanBannerConverter: javax.inject.Provider<CyroVanBannerMapper>,
+) : Factory<BannerViewModel> {
   // Every call resolves all eighteen dependencies afresh and builds a new BannerViewModel. Nothing
   // is cached here, so two calls return two separate instances. The arguments are positional, but
   // each type appears only once in the list, so swapping two of them fails to compile rather than
@@ -68,24 +68,24 @@ public class BannerViewStateProvider(
     // nothing.
     @JvmStatic
     public fun create(
-      userManager: vq0.a_2<SessionManager>,
-      missionManager: vq0.a_2<MissionCoreManager>,
-      getNoTaxOperationUseCase: vq0.a_2<TaxBannerUseCase>,
-      getBravaTraBannerMessagesUseCase: vq0.a_2<HomepageBannerMessages>,
-      isBannerDismissedUseCase: vq0.a_2<BannerStreamUseCase>,
-      getRemainingDaysUseCase: vq0.a_2<RemainingDaysCalculator>,
-      accountActivationV1BannerViewStateConverter: vq0.a_2<DrabeRoMapper>,
-      accountActivationV2BannerViewStateConverter: vq0.a_2<AccountActivationV2BannerMapper>,
-      tlsBannerViewStateConverter: vq0.a_2<GenericCtaBannerMapper>,
-      noTaxBannerViewStateConverter: vq0.a_2<BetOperationTaxMapper>,
-      cyroVanPtBannerViewStateConverter: vq0.a_2<CyroVanPtBannerMapper>,
-      cyroVanPokerBannerViewStateConverter: vq0.a_2<CyroVanPokerBannerMapper>,
-      getMissionStatusObservableUseCase: vq0.a_2<MissionStatusStream>,
-      getMessagesStatusesUseCase: vq0.a_2<InAppMessageMissionMatcher>,
-      analyticsManager: vq0.a_2<InAppMessageAnalytics>,
-      hasAccountActivationWorkflowUseCase: vq0.a_2<RegulationAllowsInAppMessages>,
-      getSportCyroVanBannerUseCase: vq0.a_2<CyroVanStateSource>,
-      cyroVanBannerConverter: vq0.a_2<CyroVanBannerMapper>,
+      userManager: javax.inject.Provider<SessionManager>,
+      missionManager: javax.inject.Provider<MissionCoreManager>,
+      getNoTaxOperationUseCase: javax.inject.Provider<TaxBannerUseCase>,
+      getBravaTraBannerMessagesUseCase: javax.inject.Provider<HomepageBannerMessages>,
+      isBannerDismissedUseCase: javax.inject.Provider<BannerStreamUseCase>,
+      getRemainingDaysUseCase: javax.inject.Provider<RemainingDaysCalculator>,
+      accountActivationV1BannerViewStateConverter: javax.inject.Provider<DrabeRoMapper>,
+      accountActivationV2BannerViewStateConverter: javax.inject.Provider<AccountActivationV2BannerMapper>,
+      tlsBannerViewStateConverter: javax.inject.Provider<GenericCtaBannerMapper>,
+      noTaxBannerViewStateConverter: javax.inject.Provider<BetOperationTaxMapper>,
+      cyroVanPtBannerViewStateConverter: javax.inject.Provider<CyroVanPtBannerMapper>,
+      cyroVanPokerBannerViewStateConverter: javax.inject.Provider<CyroVanPokerBannerMapper>,
+      getMissionStatusObservableUseCase: javax.inject.Provider<MissionStatusStream>,
+      getMessagesStatusesUseCase: javax.inject.Provider<InAppMessageMissionMatcher>,
+      analyticsManager: javax.inject.Provider<InAppMessageAnalytics>,
+      hasAccountActivationWorkflowUseCase: javax.inject.Provider<RegulationAllowsInAppMessages>,
+      getSportCyroVanBannerUseCase: javax.inject.Provider<CyroVanStateSource>,
+      cyroVanBannerConverter: javax.inject.Provider<CyroVanBannerMapper>,
     ): BannerViewStateProvider = BannerViewStateProvider(
           userManager, missionManager, getNoTaxOperationUseCase,
               getBravaTraBannerMessagesUseCase, isBannerDismissedUseCase,

@@ -1,6 +1,6 @@
 package app.betting2
 
-import kotlinx.coroutines.flow.g_2
+import kotlinx.coroutines.flow.Flow
 import repository.FastBetRepository
 
 class FastPelsaTroSource(
@@ -9,5 +9,5 @@ class FastPelsaTroSource(
     /**
      * Returns the repository flow unchanged, with no mapping.
      */
-    fun observe(): g_2<Boolean> = fastBetRepository.observe()
+    fun observe(): Flow<Boolean> = fastBetRepository.observe()
 }

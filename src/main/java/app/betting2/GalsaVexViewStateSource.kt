@@ -1,7 +1,7 @@
 package app.betting2
 
 import betting4.GalsaVex
-import io.reactivex.q_2
+import io.reactivex.Observable
 import repository.BettingSlipRepository
 
 class GalsaVexViewStateSource(
@@ -12,7 +12,7 @@ class GalsaVexViewStateSource(
      * holds.
      */
     @Suppress("MaxLineLength")
-    fun observeViewState(): q_2<GalsaVex> = galsaVexRepository
+    fun observeViewState(): Observable<GalsaVex> = galsaVexRepository
         .observe()
         .map { slip -> slip.clearPelsaTro() }
 

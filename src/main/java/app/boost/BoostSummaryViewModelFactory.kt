@@ -2,14 +2,14 @@ package app.boost
 
 import android.content.Context
 import com.jaldavex.user.settings.BetSettingsRepository2
-import vq0.a_2
+import javax.inject.Provider
 
 /**
  * Holds providers rather than instances. Each createViewModel call reads them again and builds a
  * new view model.
  */
-class BoostSummaryViewModelFactory(private val appContextProvider: a_2<Context>,
-    private val betsSettingsManagerProvider: a_2<BetSettingsRepository2>) {
+class BoostSummaryViewModelFactory(private val appContextProvider: Provider<Context>,
+    private val betsSettingsManagerProvider: Provider<BetSettingsRepository2>) {
     fun createViewModel(): BoostSummaryViewModel =
         BoostSummaryViewModelFactory.createViewModel(
             appContextProvider.get(),
@@ -18,8 +18,8 @@ class BoostSummaryViewModelFactory(private val appContextProvider: a_2<Context>,
 
     public companion object {
         @JvmStatic
-        public fun create(appContextProvider: a_2<Context>,
-            betsSettingsManagerProvider: a_2<BetSettingsRepository2>): BoostSummaryViewModelFactory =
+        public fun create(appContextProvider: Provider<Context>,
+            betsSettingsManagerProvider: Provider<BetSettingsRepository2>): BoostSummaryViewModelFactory =
             BoostSummaryViewModelFactory(appContextProvider,
             betsSettingsManagerProvider)
 

@@ -1,7 +1,7 @@
 package app.boost
 
-import mo0.d_2
-import mo0.f_2
+import dagger.internal.InstanceFactory
+import dagger.internal.Provider
 
 public class BoostSummaryViewModelProvider(private val delegateFactory: BoostSummaryViewModelFactory) : BoostSummaryViewModel.BoostSummaryHost  {
     /**
@@ -11,6 +11,6 @@ public class BoostSummaryViewModelProvider(private val delegateFactory: BoostSum
 
     public companion object {
         @JvmStatic
-        public fun create(delegateFactory: BoostSummaryViewModelFactory): f_2<BoostSummaryViewModel.BoostSummaryHost> = d_2.a(BoostSummaryViewModelProvider(delegateFactory))
+        public fun create(delegateFactory: BoostSummaryViewModelFactory): Provider<BoostSummaryViewModel.BoostSummaryHost> = InstanceFactory.create(BoostSummaryViewModelProvider(delegateFactory))
     }
 }

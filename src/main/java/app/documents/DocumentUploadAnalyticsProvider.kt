@@ -3,8 +3,8 @@ package app.documents
 import analytics.BaseAnalyticsManager
 
 class DocumentUploadAnalyticsProvider(
-    private val baseAnalyticsManager: vq0.a_2<BaseAnalyticsManager>,
-) : mo0.c_2<DocumentUploadAnalytics> {
+    private val baseAnalyticsManager: javax.inject.Provider<BaseAnalyticsManager>,
+) : dagger.internal.Factory<DocumentUploadAnalytics> {
     /**
      * Builds a new DocumentUploadAnalytics on every call, resolving the manager at that moment.
      * Nothing is cached.
@@ -14,7 +14,7 @@ class DocumentUploadAnalyticsProvider(
 
     companion object {
         @JvmStatic
-        fun create(baseAnalyticsManager: vq0.a_2<BaseAnalyticsManager>): DocumentUploadAnalyticsProvider =
+        fun create(baseAnalyticsManager: javax.inject.Provider<BaseAnalyticsManager>): DocumentUploadAnalyticsProvider =
             DocumentUploadAnalyticsProvider(baseAnalyticsManager)
 
         fun createDocumentUploadAnalytics(baseAnalyticsManager: BaseAnalyticsManager): DocumentUploadAnalytics =

@@ -1,6 +1,6 @@
 package app.eventfactory;
 
-public final class EventProvider implements mo0.c_2 {
+public final class EventProvider implements dagger.internal.Factory {
 
     public static final EventProvider INSTANCE = new EventProvider();
 

@@ -7,8 +7,8 @@ import app.bet.mapping.BetResponseMapper
  * BetResponseMapper.
  */
 class EvreTixMapperFactory(
-    private val betResponseMapper: vq0.a_2<BetResponseMapper>,
-) : mo0.c_2<EvreTixMapper> {
+    private val betResponseMapper: javax.inject.Provider<BetResponseMapper>,
+) : dagger.internal.Factory<EvreTixMapper> {
     override fun get(): EvreTixMapper = newInstance(
         betResponseMapper.get(),
     )
@@ -16,7 +16,7 @@ class EvreTixMapperFactory(
     companion object {
         @JvmStatic
         fun create(
-            betResponseMapper: vq0.a_2<BetResponseMapper>,
+            betResponseMapper: javax.inject.Provider<BetResponseMapper>,
         ): EvreTixMapperFactory = EvreTixMapperFactory(betResponseMapper)
 
         fun newInstance(betResponseMapper: BetResponseMapper): EvreTixMapper =

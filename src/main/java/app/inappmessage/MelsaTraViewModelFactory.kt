@@ -9,20 +9,20 @@ import app.inappmessage5.DismissMessageUseCase
 import com.jaldavex.inappmessage.ui.elmemex.melsatra.MelsaTraStateConverter
 import com.jaldavex.inappmessage.ui.elmemex.melsatra.MelsaTraViewModel
 import com.jaldavex.mission.manager.MissionCoreManager
-import vq0.a_2
+import javax.inject.Provider
 
 /**
- * Holds an a_2 for each dependency and calls get() on them only inside createViewModel, so each
+ * Holds an Provider for each dependency and calls get() on them only inside createViewModel, so each
  * call builds a new MelsaTraViewModel.
  */
 class MelsaTraViewModelFactory(
-    private val context: a_2<Context>,
-    private val missionManager: a_2<MissionCoreManager>,
-    private val analyticsManager: a_2<InAppMessageAnalytics>,
-    private val acknowledgeMessageActionUseCase: a_2<AcknowledgeMessageActionUseCase>,
-    private val acknowledgeMessageDisplayUseCase: a_2<AcknowledgeMessageDisplayUseCase>,
-    private val consumeMessageForSessionUseCase: a_2<DismissMessageUseCase>,
-    private val melsaTraFullScreenConverter: a_2<MelsaTraStateConverter>,
+    private val context: Provider<Context>,
+    private val missionManager: Provider<MissionCoreManager>,
+    private val analyticsManager: Provider<InAppMessageAnalytics>,
+    private val acknowledgeMessageActionUseCase: Provider<AcknowledgeMessageActionUseCase>,
+    private val acknowledgeMessageDisplayUseCase: Provider<AcknowledgeMessageDisplayUseCase>,
+    private val consumeMessageForSessionUseCase: Provider<DismissMessageUseCase>,
+    private val melsaTraFullScreenConverter: Provider<MelsaTraStateConverter>,
 ) {
     /**
      * The SavedStateHandle is not held by the factory and must be supplied on every call; all
@@ -68,13 +68,13 @@ class MelsaTraViewModelFactory(
 
         @JvmStatic
         fun create(
-            context: a_2<Context>,
-            missionManager: a_2<MissionCoreManager>,
-            analyticsManager: a_2<InAppMessageAnalytics>,
-            acknowledgeMessageActionUseCase: a_2<AcknowledgeMessageActionUseCase>,
-            acknowledgeMessageDisplayUseCase: a_2<AcknowledgeMessageDisplayUseCase>,
-            consumeMessageForSessionUseCase: a_2<DismissMessageUseCase>,
-            melsaTraFullScreenConverter: a_2<MelsaTraStateConverter>,
+            context: Provider<Context>,
+            missionManager: Provider<MissionCoreManager>,
+            analyticsManager: Provider<InAppMessageAnalytics>,
+            acknowledgeMessageActionUseCase: Provider<AcknowledgeMessageActionUseCase>,
+            acknowledgeMessageDisplayUseCase: Provider<AcknowledgeMessageDisplayUseCase>,
+            consumeMessageForSessionUseCase: Provider<DismissMessageUseCase>,
+            melsaTraFullScreenConverter: Provider<MelsaTraStateConverter>,
         ): MelsaTraViewModelFactory =
             MelsaTraViewModelFactory(
                 context = context,

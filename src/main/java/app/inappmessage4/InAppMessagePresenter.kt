@@ -45,12 +45,12 @@ class InAppMessagePresenter(
         // Only one screen is observed at a time; calling again replaces the earlier subscription.
         disposable?.dispose()
         disposable = communicationManager.observeMessages(screenName = screenName, waitForUserOpen = true)
-            .P { it.isNotEmpty() }
-            .P { userManager.isAuthenticated }
-            .u(250, TimeUnit.MILLISECONDS)
+            .filter { it.isNotEmpty() }
+            .filter { userManager.isAuthenticated }
+            .debounce(250, TimeUnit.MILLISECONDS)
             .distinctUntilChanged()
             .retryUntilUnlocked(lockManager)
-            .p0(AndroidSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
                 val activity = currentActivity.get()
                 if (activity != null) {

@@ -14,7 +14,7 @@ class GetAndAcknowledgeMessageActionUseCase constructor(
     fun execute(messageIdentifier: String): Completable {
         // side effect on the emitted message; the stream is then reduced to its completion
         return getMessageUseCase.getMessage(messageIdentifier)
-            .m { acknowledgeIfPresent(it) }
+            .doOnSuccess { acknowledgeIfPresent(it) }
             .ignoreElement()
     }
 

@@ -18,7 +18,7 @@ class GetAndDismissMessageUseCase constructor(
     fun execute(messageIdentifier: String): Completable {
         // side effect on the emitted message; the stream is then reduced to its completion
         return getMessageUseCase.getMessage(messageIdentifier)
-            .m { dismissIfPresent(it) }
+            .doOnSuccess { dismissIfPresent(it) }
             .ignoreElement()
     }
 

@@ -3,7 +3,7 @@ package app.inappmessage5
 import app.fetchcache.Optional
 import com.jaldavex.inappmessage.InAppMessageManager
 import com.jaldavex.inappmessage.model.InAppMessage
-import io.reactivex.x_2
+import io.reactivex.Single
 
 class GetMessageUseCase constructor(
     private val inAppCommunicationManager: InAppMessageManager
@@ -12,6 +12,6 @@ class GetMessageUseCase constructor(
      * Passes the manager's lookup through unchanged. Callers must handle an empty Optional
      * themselves.
      */
-    fun getMessage(messageIdentifier: String): x_2<Optional<InAppMessage>> =
+    fun getMessage(messageIdentifier: String): Single<Optional<InAppMessage>> =
         inAppCommunicationManager.getMessageById(messageIdentifier)
 }

@@ -2,12 +2,12 @@ package app.insurance
 
 import app.insurance.domain.InsuranceRepository
 import insurance.OnboardingPreferences
-import kotlinx.coroutines.flow.g_2
+import kotlinx.coroutines.flow.Flow
 
 internal class InsuranceRepositoryImpl(
     private val insuranceLocalDataSource: OnboardingPreferences
 ) : InsuranceRepository {
-    override fun observeInsurances(): g_2<Boolean> {
+    override fun observeInsurances(): Flow<Boolean> {
         return insuranceLocalDataSource.observeShouldShowOnboarding()
     }
 

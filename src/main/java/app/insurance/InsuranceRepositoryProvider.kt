@@ -1,12 +1,12 @@
 package app.insurance
 
 import insurance.OnboardingPreferences
-import mo0.c_2
-import vq0.a_2
+import dagger.internal.Factory
+import javax.inject.Provider
 
 internal class InsuranceRepositoryProvider(
-    private val insuranceLocalDataSource: a_2<OnboardingPreferences>
-) : c_2<InsuranceRepositoryImpl> {
+    private val insuranceLocalDataSource: Provider<OnboardingPreferences>
+) : Factory<InsuranceRepositoryImpl> {
     /**
      * Every call reads the source from the injected provider and builds a new repository; nothing
      * is cached here.
@@ -17,7 +17,7 @@ internal class InsuranceRepositoryProvider(
 
     companion object {
         @JvmStatic
-        fun create(insuranceLocalDataSource: a_2<OnboardingPreferences>): InsuranceRepositoryProvider {
+        fun create(insuranceLocalDataSource: Provider<OnboardingPreferences>): InsuranceRepositoryProvider {
             return InsuranceRepositoryProvider(insuranceLocalDataSource)
         }
 

@@ -14,13 +14,13 @@ import com.jaldavex.user.SessionManager
  * construction.
  */
 class JalveDexViewModelFactory(
-    private val appContext: vq0.a_2<Context>,
-    private val missionManager: vq0.a_2<MissionCoreManager>,
-    private val analyticsManager: vq0.a_2<InAppMessageAnalytics>,
-    private val userManager: vq0.a_2<SessionManager>,
-    private val acknowledgeMessageActionUseCase: vq0.a_2<AcknowledgeMessageActionUseCase>,
-    private val acknowledgeMessageDisplayUseCase: vq0.a_2<AcknowledgeMessageDisplayUseCase>,
-    private val consumeMessageForSessionUseCase: vq0.a_2<DismissMessageUseCase>,
+    private val appContext: javax.inject.Provider<Context>,
+    private val missionManager: javax.inject.Provider<MissionCoreManager>,
+    private val analyticsManager: javax.inject.Provider<InAppMessageAnalytics>,
+    private val userManager: javax.inject.Provider<SessionManager>,
+    private val acknowledgeMessageActionUseCase: javax.inject.Provider<AcknowledgeMessageActionUseCase>,
+    private val acknowledgeMessageDisplayUseCase: javax.inject.Provider<AcknowledgeMessageDisplayUseCase>,
+    private val consumeMessageForSessionUseCase: javax.inject.Provider<DismissMessageUseCase>,
 ) {
     /**
      * SavedStateHandle is passed per call rather than stored, because each ViewModel instance
@@ -42,13 +42,13 @@ class JalveDexViewModelFactory(
     companion object {
         @JvmStatic
         fun create(
-            appContext: vq0.a_2<Context>,
-            missionManager: vq0.a_2<MissionCoreManager>,
-            analyticsManager: vq0.a_2<InAppMessageAnalytics>,
-            userManager: vq0.a_2<SessionManager>,
-            acknowledgeMessageActionUseCase: vq0.a_2<AcknowledgeMessageActionUseCase>,
-            acknowledgeMessageDisplayUseCase: vq0.a_2<AcknowledgeMessageDisplayUseCase>,
-            consumeMessageForSessionUseCase: vq0.a_2<DismissMessageUseCase>,
+            appContext: javax.inject.Provider<Context>,
+            missionManager: javax.inject.Provider<MissionCoreManager>,
+            analyticsManager: javax.inject.Provider<InAppMessageAnalytics>,
+            userManager: javax.inject.Provider<SessionManager>,
+            acknowledgeMessageActionUseCase: javax.inject.Provider<AcknowledgeMessageActionUseCase>,
+            acknowledgeMessageDisplayUseCase: javax.inject.Provider<AcknowledgeMessageDisplayUseCase>,
+            consumeMessageForSessionUseCase: javax.inject.Provider<DismissMessageUseCase>,
         ): JalveDexViewModelFactory = JalveDexViewModelFactory(
             appContext,
             missionManager,

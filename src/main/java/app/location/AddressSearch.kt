@@ -1,7 +1,7 @@
 package app.location
 
 import app.repository.AddressRepository
-import io.reactivex.x_2
+import io.reactivex.Single
 import places.autocomplete.GooglePlaceAddress
 
 /**
@@ -17,11 +17,11 @@ class AddressSearch(
     /**
      * Texts under three characters never reach the repository.
      */
-    fun searchAddresses(text: String): x_2<List<GooglePlaceAddress>> {
+    fun searchAddresses(text: String): Single<List<GooglePlaceAddress>> {
         return when {
             // Example: "Par" (3 characters) is searched, while "Pa" is not.
             text.length >= 3 -> addressRepository.search(text)
-            else -> x_2.v(emptyList<GooglePlaceAddress>())
+            else -> Single.just(emptyList<GooglePlaceAddress>())
         }
     }
 }

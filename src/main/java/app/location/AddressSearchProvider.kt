@@ -1,12 +1,11 @@
 package app.location
 
 import app.repository.AddressRepository
-import mo0.c_2
-import vq0.a_2
+import javax.inject.Provider
 
 class AddressSearchProvider(
-    private val addressRepository: a_2<AddressRepository>
-) : c_2<AddressSearch> {
+    private val addressRepository: Provider<AddressRepository>
+) : dagger.internal.Factory<AddressSearch> {
 
     /**
      * Each call builds a new AddressSearch from the current result of addressRepository.get().
@@ -21,7 +20,7 @@ class AddressSearchProvider(
          * JvmStatic lets Java callers call create on the class itself.
          */
         @JvmStatic
-        fun create(addressRepository: a_2<AddressRepository>): AddressSearchProvider {
+        fun create(addressRepository: Provider<AddressRepository>): AddressSearchProvider {
             return AddressSearchProvider(addressRepository)
         }
 

@@ -3,7 +3,7 @@ package app.location
 import app.regulation6.RegulationRules
 import app.repository.AddressRepository
 import app.repository.TownRepository
-import io.reactivex.x_2
+import io.reactivex.Single
 import places.autocomplete.GooglePlaceAddress
 
 /**
@@ -20,10 +20,10 @@ class AddressValidator(
      * A failed check keeps the address but returns a copy with cityName and postalCode set to
      * null. All other fields are unchanged.
      */
-    fun validateAddressById(id: String): x_2<GooglePlaceAddress> {
+    fun validateAddressById(id: String): Single<GooglePlaceAddress> {
         return addressRepository.findById(id)
-            .q { address ->
-                checkAddress(address).w { isValidAddress ->
+            .flatMap { address ->
+                checkAddress(address).map { isValidAddress ->
                     when (isValidAddress) {
                         true -> address
                         else -> address.copy(cityName = null, postalCode = null)
@@ -32,16 +32,16 @@ class AddressValidator(
             }
     }
 
-    private fun checkAddress(address: GooglePlaceAddress): x_2<Boolean> {
+    private fun checkAddress(address: GooglePlaceAddress): Single<Boolean> {
         // With the check disabled, every address passes unchanged.
         return if (!addressRegulationBehavior.isAddressCheckEnabled())
-            x_2.v(true)
+            Single.just(true)
         else {
             val cityName = address.cityName
             val postalCode = address.postalCode
             // A missing city or postcode fails without querying the town repository.
             if (cityName == null || postalCode == null)
-                x_2.v(false)
+                Single.just(false)
             else {
                 // The outcome of findTown alone decides validity here.
                 townRepository.findTown(cityName, postalCode)

@@ -3,14 +3,13 @@ package app.location
 import app.regulation6.RegulationRules
 import app.repository.AddressRepository
 import app.repository.TownRepository
-import mo0.c_2
-import vq0.a_2
+import javax.inject.Provider
 
 class AddressValidatorProvider(
-    private val addressRegulationBehavior: a_2<RegulationRules>,
-    private val addressRepository: a_2<AddressRepository>,
-    private val townRepository: a_2<TownRepository>
-) : c_2<AddressValidator> {
+    private val addressRegulationBehavior: Provider<RegulationRules>,
+    private val addressRepository: Provider<AddressRepository>,
+    private val townRepository: Provider<TownRepository>
+) : dagger.internal.Factory<AddressValidator> {
 
     /**
      * Each call builds a new validator, reading all three dependencies at that moment.
@@ -30,9 +29,9 @@ class AddressValidatorProvider(
          */
         @JvmStatic
         fun create(
-            addressRegulationBehavior: a_2<RegulationRules>,
-            addressRepository: a_2<AddressRepository>,
-            townRepository: a_2<TownRepository>
+            addressRegulationBehavior: Provider<RegulationRules>,
+            addressRepository: Provider<AddressRepository>,
+            townRepository: Provider<TownRepository>
         ): AddressValidatorProvider {
             return AddressValidatorProvider(
                 addressRegulationBehavior,

@@ -2,7 +2,7 @@ package app.location
 
 import app.repository.CountryRepository
 import geo.model.Country
-import io.reactivex.x_2
+import io.reactivex.Single
 
 /**
  * Class to handle country search.
@@ -17,10 +17,10 @@ class CountrySearch(
      * Empty text returns an empty list and never queries the repository. The excluded flag is
      * passed through as given.
      */
-    fun searchCountries(text: String, excluded: Boolean): x_2<List<Country>> {
+    fun searchCountries(text: String, excluded: Boolean): Single<List<Country>> {
         return when {
             text.isNotEmpty() -> countryRepository.search(text, excluded)
-            else -> x_2.v(emptyList<Country>())
+            else -> Single.just(emptyList<Country>())
         }
     }
 }

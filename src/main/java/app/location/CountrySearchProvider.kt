@@ -1,12 +1,11 @@
 package app.location
 
 import app.repository.CountryRepository
-import mo0.c_2
-import vq0.a_2
+import javax.inject.Provider
 
 class CountrySearchProvider(
-    private val countryRepository: a_2<CountryRepository>
-) : c_2<CountrySearch> {
+    private val countryRepository: Provider<CountryRepository>
+) : dagger.internal.Factory<CountrySearch> {
 
     /**
      * Each call builds a new CountrySearch from the current result of countryRepository.get().
@@ -21,7 +20,7 @@ class CountrySearchProvider(
          * JvmStatic lets Java callers call create on the class itself.
          */
         @JvmStatic
-        fun create(countryRepository: a_2<CountryRepository>): CountrySearchProvider {
+        fun create(countryRepository: Provider<CountryRepository>): CountrySearchProvider {
             return CountrySearchProvider(countryRepository)
         }
 

@@ -1,7 +1,7 @@
 package app.location
 
 import android.content.Context
-import vq0.Provider
+import javax.inject.Provider
 
 class LocationStoreProvider constructor(
     private val appContextProvider: Provider<Context>

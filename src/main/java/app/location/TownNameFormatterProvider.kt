@@ -1,12 +1,11 @@
 package app.location
 
 import app.regulation6.RegulationRules
-import mo0.c_2
-import vq0.a_2
+import javax.inject.Provider
 
 class TownNameFormatterProvider(
-    private val addressRegulationBehavior: a_2<RegulationRules>
-) : c_2<TownNameFormatter> {
+    private val addressRegulationBehavior: Provider<RegulationRules>
+) : dagger.internal.Factory<TownNameFormatter> {
 
     /**
      * Each call builds a new formatter from the current result of addressRegulationBehavior.get().
@@ -21,7 +20,7 @@ class TownNameFormatterProvider(
          * JvmStatic lets Java callers call create on the class itself.
          */
         @JvmStatic
-        fun create(addressRegulationBehavior: a_2<RegulationRules>): TownNameFormatterProvider {
+        fun create(addressRegulationBehavior: Provider<RegulationRules>): TownNameFormatterProvider {
             return TownNameFormatterProvider(addressRegulationBehavior)
         }
 

@@ -2,7 +2,7 @@ package app.location
 
 import app.repository.TownRepository
 import geo.model.Town
-import io.reactivex.x_2
+import io.reactivex.Single
 import java.util.Locale
 
 /**
@@ -17,11 +17,11 @@ class TownSearch(
     fun searchTowns(
         text: String,
         countryCode: String = Locale.FRANCE.country
-    ): x_2<List<Town>> {
+    ): Single<List<Town>> {
         return when {
             // Empty text skips the repository.
             text.isNotEmpty() -> townRepository.search(text, countryCode)
-            else -> x_2.v(emptyList<Town>())
+            else -> Single.just(emptyList<Town>())
         }
     }
 }

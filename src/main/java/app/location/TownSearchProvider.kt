@@ -1,12 +1,11 @@
 package app.location
 
 import app.repository.TownRepository
-import mo0.c_2
-import vq0.a_2
+import javax.inject.Provider
 
 class TownSearchProvider(
-    private val townRepository: a_2<TownRepository>
-) : c_2<TownSearch> {
+    private val townRepository: Provider<TownRepository>
+) : dagger.internal.Factory<TownSearch> {
 
     /**
      * Each call builds a new TownSearch from the current result of townRepository.get().
@@ -21,7 +20,7 @@ class TownSearchProvider(
          * JvmStatic lets Java callers call create on the class itself.
          */
         @JvmStatic
-        fun create(townRepository: a_2<TownRepository>): TownSearchProvider {
+        fun create(townRepository: Provider<TownRepository>): TownSearchProvider {
             return TownSearchProvider(townRepository)
         }
 

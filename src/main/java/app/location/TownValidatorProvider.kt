@@ -1,12 +1,11 @@
 package app.location
 
 import android.content.Context
-import mo0.c_2
-import vq0.a_2
+import javax.inject.Provider
 
 class TownValidatorProvider(
-    private val appContext: a_2<Context>
-) : c_2<TownValidator> {
+    private val appContext: Provider<Context>
+) : dagger.internal.Factory<TownValidator> {
 
     /**
      * Each call builds a new TownValidator around the current result of appContext.get().
@@ -21,7 +20,7 @@ class TownValidatorProvider(
          * JvmStatic lets Java callers call create on the class itself.
          */
         @JvmStatic
-        fun create(appContext: a_2<Context>): TownValidatorProvider {
+        fun create(appContext: Provider<Context>): TownValidatorProvider {
             return TownValidatorProvider(appContext)
         }
 

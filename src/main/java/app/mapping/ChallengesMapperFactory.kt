@@ -1,8 +1,8 @@
 package app.mapping
 
 class ChallengesMapperFactory(
-  private val missionMapperProvider: vq0.a_2<MissionMapper>
-) : mo0.c_2<ChallengesMapper> {
+  private val missionMapperProvider: javax.inject.Provider<MissionMapper>
+) : dagger.internal.Factory<ChallengesMapper> {
   /**
    * Each call reads the provider again and returns a new ChallengesMapper.
    */
@@ -10,7 +10,7 @@ class ChallengesMapperFactory(
 
   public companion object {
     @JvmStatic
-    public fun create(missionMapperProvider: vq0.a_2<MissionMapper>): ChallengesMapperFactory =
+    public fun create(missionMapperProvider: javax.inject.Provider<MissionMapper>): ChallengesMapperFactory =
         ChallengesMapperFactory(missionMapperProvider)
 
     @JvmStatic

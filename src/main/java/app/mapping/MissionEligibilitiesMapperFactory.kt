@@ -1,8 +1,8 @@
 package app.mapping
 
 class MissionEligibilitiesMapperFactory(
-  private val challengeEligibilityMapperProvider: vq0.a_2<MissionEligibilityMapper>
-) : mo0.c_2<MissionEligibilitiesMapper> {
+  private val challengeEligibilityMapperProvider: javax.inject.Provider<MissionEligibilityMapper>
+) : dagger.internal.Factory<MissionEligibilitiesMapper> {
   /**
    * Each call reads the provider again and returns a new mapper.
    */
@@ -15,7 +15,7 @@ class MissionEligibilitiesMapperFactory(
    */
   public companion object {
     @JvmStatic
-    public fun create(challengeEligibilityMapperProvider: vq0.a_2<MissionEligibilityMapper>):
+    public fun create(challengeEligibilityMapperProvider: javax.inject.Provider<MissionEligibilityMapper>):
         MissionEligibilitiesMapperFactory =
         MissionEligibilitiesMapperFactory(challengeEligibilityMapperProvider)
 

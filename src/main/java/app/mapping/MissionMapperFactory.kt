@@ -2,19 +2,19 @@ package app.mapping
 
 import app.zennoza.MissionZennozaDisplayMapper
 import app.platform.SystemWrapper
-import mo0.c_2
+import dagger.internal.Factory
 
 /**
- * Holds six vq0.a_2 arguments and builds MissionMapper from the values their get() returns.
+ * Holds six javax.inject.Provider arguments and builds MissionMapper from the values their get() returns.
  */
 class MissionMapperFactory(
-    private val missionUniverseMapper: vq0.a_2<UniverseMapper>,
-    private val systemWrapper: vq0.a_2<SystemWrapper>,
-    private val displayTypeMapper: vq0.a_2<BonusTypeMapper>,
-    private val claimableMapper: vq0.a_2<ClaimableMapper>,
-    private val missionZennozaDisplayMapper: vq0.a_2<MissionZennozaDisplayMapper>,
-    private val missionOptinTypeMapper: vq0.a_2<OptinTypeMapper>,
-) : c_2<MissionMapper> {
+    private val missionUniverseMapper: javax.inject.Provider<UniverseMapper>,
+    private val systemWrapper: javax.inject.Provider<SystemWrapper>,
+    private val displayTypeMapper: javax.inject.Provider<BonusTypeMapper>,
+    private val claimableMapper: javax.inject.Provider<ClaimableMapper>,
+    private val missionZennozaDisplayMapper: javax.inject.Provider<MissionZennozaDisplayMapper>,
+    private val missionOptinTypeMapper: javax.inject.Provider<OptinTypeMapper>,
+) : Factory<MissionMapper> {
     /**
      * Builds a new MissionMapper on every call and calls get() on each argument again each time.
      * Nothing is cached here.
@@ -31,12 +31,12 @@ class MissionMapperFactory(
     public companion object {
         @JvmStatic
         public fun create(
-            missionUniverseMapper: vq0.a_2<UniverseMapper>,
-            systemWrapper: vq0.a_2<SystemWrapper>,
-            displayTypeMapper: vq0.a_2<BonusTypeMapper>,
-            claimableMapper: vq0.a_2<ClaimableMapper>,
-            missionZennozaDisplayMapper: vq0.a_2<MissionZennozaDisplayMapper>,
-            missionOptinTypeMapper: vq0.a_2<OptinTypeMapper>,
+            missionUniverseMapper: javax.inject.Provider<UniverseMapper>,
+            systemWrapper: javax.inject.Provider<SystemWrapper>,
+            displayTypeMapper: javax.inject.Provider<BonusTypeMapper>,
+            claimableMapper: javax.inject.Provider<ClaimableMapper>,
+            missionZennozaDisplayMapper: javax.inject.Provider<MissionZennozaDisplayMapper>,
+            missionOptinTypeMapper: javax.inject.Provider<OptinTypeMapper>,
         ): MissionMapperFactory = MissionMapperFactory(
             missionUniverseMapper, systemWrapper,
             displayTypeMapper, claimableMapper,

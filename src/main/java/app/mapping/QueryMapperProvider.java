@@ -1,10 +1,9 @@
 package app.mapping;
 
-import mo0.c_2;
-
+import dagger.internal.Factory;
 import org.jetbrains.annotations.NotNull;
 
-public final class QueryMapperProvider implements c_2 {
+public final class QueryMapperProvider implements Factory {
 
     /**
      * Only instance, since the constructor is private.

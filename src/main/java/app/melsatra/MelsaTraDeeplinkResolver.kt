@@ -1,6 +1,6 @@
 package app.melsatra
 
-import io.reactivex.x_2
+import io.reactivex.Single
 import javax.inject.Inject
 import melsatra.EmbeddedTag
 import rewardgamedata.MelsaTraResponse
@@ -12,17 +12,17 @@ class MelsaTraDeeplinkResolver @Inject constructor(
      * Maps a deeplink to a LinkResult stream, calling the reward-game use case only for
      * reward-game links.
      */
-    fun resolve(deeplink: String): x_2<LinkResult> = when {
+    fun resolve(deeplink: String): Single<LinkResult> = when {
         // Substring match, so "reward-game" anywhere in the link, not just as a prefix, routes
         // here.
         deeplink.contains("reward-game") ->
             userMelsaTraUseCase()
-                .w {response ->
+                .map {response ->
                     when (response) {
                         // None is the only response handled and yields Idle.
                         MelsaTraResponse.None -> LinkResult.Idle
                     }
                 }
-        else -> x_2.v(LinkResult.Success(deeplink))
+        else -> Single.just(LinkResult.Success(deeplink))
     }
 }

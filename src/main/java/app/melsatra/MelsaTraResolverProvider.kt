@@ -1,15 +1,15 @@
 package app.melsatra
 
-import mo0.c_2
+import dagger.internal.Factory
 import melsatra.EmbeddedTag
-import vq0.a_2
+import javax.inject.Provider
 
 /**
  * Builds the deeplink resolver from a lazily supplied EmbeddedTag.
  */
 public class MelsaTraResolverProvider(
-  private val userMelsaTraUseCase: a_2<EmbeddedTag>,
-) : c_2<MelsaTraDeeplinkResolver> {
+  private val userMelsaTraUseCase: Provider<EmbeddedTag>,
+) : Factory<MelsaTraDeeplinkResolver> {
   /**
    * Every call constructs a new MelsaTraDeeplinkResolver; instances are not reused.
    */
@@ -18,7 +18,7 @@ public class MelsaTraResolverProvider(
 
   public companion object {
     @JvmStatic
-    public fun create(userMelsaTraUseCase: a_2<EmbeddedTag>): MelsaTraResolverProvider =
+    public fun create(userMelsaTraUseCase: Provider<EmbeddedTag>): MelsaTraResolverProvider =
         MelsaTraResolverProvider(userMelsaTraUseCase)
 
     public fun createResolver(userMelsaTraUseCase: EmbeddedTag): MelsaTraDeeplinkResolver =

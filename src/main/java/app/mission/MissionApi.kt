@@ -7,7 +7,7 @@ import com.jaldavex.core.challenge.data.dto.MissionEligibilitiesDto
 import com.jaldavex.mission.dto.MissionSelectionRequestDto
 import com.jaldavex.mission.dto.MissionTncDto
 import io.reactivex.Completable
-import io.reactivex.x_2
+import io.reactivex.Single
 import retrofit2.http.Body
 import retrofit2.http.DELETE
 import retrofit2.http.GET
@@ -35,12 +35,12 @@ interface MissionApi {
     ): Completable
 
     @GET("v2/me/missions/terms_and_conditions")
-    fun getTermsAndConditions(): x_2<MissionTncDto>
+    fun getTermsAndConditions(): Single<MissionTncDto>
 
     @GET("v2/me/missions/{identifier}")
     fun getMission(
         @Path("identifier") missionIdentifier: String,
-    ): x_2<MissionDto>
+    ): Single<MissionDto>
 
     /**
      * The vararg must stay the last parameter. Both parameters repeat their query key once per
@@ -50,7 +50,7 @@ interface MissionApi {
     fun getChallenges(
         @Query("universe") universe: Array<String>,
         @Query("type") vararg type: String
-    ): x_2<ChallengesDto>
+    ): Single<ChallengesDto>
 
     /**
      * This is a POST because the selections travel in the request body.
@@ -58,11 +58,11 @@ interface MissionApi {
     @POST("v4/me/mission-eligibilities")
     fun getMissionEligibilities(
         @Body missions: List<MissionSelectionRequestDto>
-    ): x_2<List<MissionEligibilitiesDto>>
+    ): Single<List<MissionEligibilitiesDto>>
 
     @POST("v1/me/missions/{identifier}/claims")
     fun claimRewards(
         @Path("identifier") identifier: String
-    ): x_2<List<MissionClaimableDto>>
+    ): Single<List<MissionClaimableDto>>
 
 }

@@ -15,7 +15,7 @@ import com.jaldavex.core.challenge.domain.model.Mission
 import com.jaldavex.mission.dto.MissionSelectionRequestDto
 import com.jaldavex.mission.dto.MissionTncDto
 import io.reactivex.Completable
-import io.reactivex.x_2
+import io.reactivex.Single
 import retrofit2.Retrofit
 import retrofit2.create
 import terms.TermsAndConditions
@@ -41,8 +41,8 @@ class MissionRepository(
     private val missionApi: MissionApi = retrofit.create()
 
     // w(...) is the reactive type's map operator
-    fun fetchTermsAndConditions(): x_2<TermsAndConditions> =
-        missionApi.getTermsAndConditions().w(::toTncDomain)
+    fun fetchTermsAndConditions(): Single<TermsAndConditions> =
+        missionApi.getTermsAndConditions().map(::toTncDomain)
 
     /**
      * Retrofit repeats a query key once per array element. Two universes and one type give
@@ -51,33 +51,33 @@ class MissionRepository(
     fun fetchChallenges(
         universes: List<Universe>,
         types: List<ChallengeType>
-    ): x_2<Challenges> =
+    ): Single<Challenges> =
         missionApi.getChallenges(
             universes.map { challengesMapper.mapUniverse(it).value }.toTypedArray(),
             *types.map { challengesMapper.mapType(it).value }.toTypedArray()
-        ).w(::mapChallenge)
+        ).map(::mapChallenge)
 
     fun fetchMissionEligibilities(
         selections: List<MissionSelectionRequestDto>
     ) =
-        missionApi.getMissionEligibilities(selections).w(::mapEligibilities)
+        missionApi.getMissionEligibilities(selections).map(::mapEligibilities)
 
     fun claimRewards(missionIdentifier: String) =
-        missionApi.claimRewards(missionIdentifier).w(::mapClaimables)
+        missionApi.claimRewards(missionIdentifier).map(::mapClaimables)
 
     /**
      * This calls the same endpoint as fetchChallenges, with the type fixed to the mission
      * category. Only the missions part of the response is kept.
      */
-    fun fetchMissions(universes: List<Universe>): x_2<List<Mission>> {
+    fun fetchMissions(universes: List<Universe>): Single<List<Mission>> {
         return missionApi.getChallenges(
             universes.map { challengesMapper.mapUniverse(it).value }.toTypedArray(), QuestCategory.MISSION.value
         )
-            .w(::mapChallengeMissions)
+            .map(::mapChallengeMissions)
     }
 
-    fun fetchMission(missionIdentifier: String): x_2<Mission> =
-        missionApi.getMission(missionIdentifier).w(::mapMission)
+    fun fetchMission(missionIdentifier: String): Single<Mission> =
+        missionApi.getMission(missionIdentifier).map(::mapMission)
 
     fun optIn(missionIdentifier: String): Completable =
         missionApi.optIn(missionIdentifier)

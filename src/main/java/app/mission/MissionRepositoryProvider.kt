@@ -11,12 +11,12 @@ import retrofit2.Retrofit
  * new MissionRepository, and therefore a new MissionApi.
  */
 class MissionRepositoryProvider(
-  private val retrofitProvider: vq0.a_2<Retrofit>,
-  private val missionMapperProvider: vq0.a_2<MissionMapper>,
-  private val challengesMapperProvider: vq0.a_2<ChallengesMapper>,
-  private val challengeEligibilitiesMapperProvider: vq0.a_2<MissionEligibilitiesMapper>,
-  private val claimableMapperProvider: vq0.a_2<ClaimableMapper>
-) : mo0.c_2<MissionRepository> {
+  private val retrofitProvider: javax.inject.Provider<Retrofit>,
+  private val missionMapperProvider: javax.inject.Provider<MissionMapper>,
+  private val challengesMapperProvider: javax.inject.Provider<ChallengesMapper>,
+  private val challengeEligibilitiesMapperProvider: javax.inject.Provider<MissionEligibilitiesMapper>,
+  private val claimableMapperProvider: javax.inject.Provider<ClaimableMapper>
+) : dagger.internal.Factory<MissionRepository> {
   override fun get(): MissionRepository {
     val retrofit = retrofitProvider.get()
     val missionMapper = missionMapperProvider.get()
@@ -30,11 +30,11 @@ class MissionRepositoryProvider(
     const val STABILITY_BITS: Int = 0x08
 
     @JvmStatic
-    fun create(retrofitProvider: vq0.a_2<Retrofit>,
-        missionMapperProvider: vq0.a_2<MissionMapper>,
-        challengesMapperProvider: vq0.a_2<ChallengesMapper>,
-        challengeEligibilitiesMapperProvider: vq0.a_2<MissionEligibilitiesMapper>,
-        claimableMapperProvider: vq0.a_2<ClaimableMapper>): MissionRepositoryProvider {
+    fun create(retrofitProvider: javax.inject.Provider<Retrofit>,
+        missionMapperProvider: javax.inject.Provider<MissionMapper>,
+        challengesMapperProvider: javax.inject.Provider<ChallengesMapper>,
+        challengeEligibilitiesMapperProvider: javax.inject.Provider<MissionEligibilitiesMapper>,
+        claimableMapperProvider: javax.inject.Provider<ClaimableMapper>): MissionRepositoryProvider {
       return MissionRepositoryProvider(retrofitProvider, missionMapperProvider, challengesMapperProvider, challengeEligibilitiesMapperProvider, claimableMapperProvider)
     }
 

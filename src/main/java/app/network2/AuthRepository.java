@@ -6,8 +6,8 @@ import app.account.RegisterSteps;
 import app.account.StepsData;
 import app.account.VerificationScope;
 
-import io.reactivex.b_2;
-import io.reactivex.x_2;
+import io.reactivex.Completable;
+import io.reactivex.Single;
 
 import java.util.List;
 
@@ -27,7 +27,7 @@ public interface AuthRepository {
 
     Object loadAccount(Continuation continuation);
 
-    b_2 observeChanges();
+    Completable observeChanges();
 
     Object saveProfile(StepsData stepsData, Continuation continuation);
 
@@ -35,13 +35,13 @@ public interface AuthRepository {
 
     Object clearSession(Continuation continuation);
 
-    x_2 fetchDocument(String str);
+    Single fetchDocument(String str);
 
-    x_2 fetchItem(String str);
+    Single fetchItem(String str);
 
-    x_2 fetchFeed(VerificationScope verificationScope);
+    Single fetchFeed(VerificationScope verificationScope);
 
-    b_2 subscribeEvents(VerificationScope verificationScope, DocumentType2 documentType2, List list, String str);
+    Completable subscribeEvents(VerificationScope verificationScope, DocumentType2 documentType2, List list, String str);
 
-    x_2 submitRequest(RegisterSteps registerSteps, Affiliate affiliate, PartnerData partnerData, String str, String str2);
+    Single submitRequest(RegisterSteps registerSteps, Affiliate affiliate, PartnerData partnerData, String str, String str2);
 }

@@ -1,6 +1,6 @@
 package app.norrobex
 
-import io.reactivex.q_2
+import io.reactivex.Observable
 import recommender.BetRecommenderRepository
 
 /**
@@ -14,7 +14,7 @@ class BetRecommendationStream internal constructor(
     /**
      * Returns the repository's stream of bet recommendations.
      */
-    fun observeRecommendations(): q_2<*> {
+    fun observeRecommendations(): Observable<*> {
         return norroBexRepository.getRecommendations()
     }
 }

@@ -3,15 +3,15 @@ package app.norrobex
 import account.LoggedInSession
 import account.SessionState
 import com.jaldavex.user.SessionManager
-import io.reactivex.q_2
+import io.reactivex.Observable
 import recommender.BetRecommenderRepository
 
 class NorroBexSessionWatcher(
     private val norroBexRepository: BetRecommenderRepository,
     private val userManager: SessionManager
 ) {
-    fun observeBetRecommendations(): q_2<Unit> {
-        return userManager.getSessionStream().l0 { state -> onSessionChanged(state) }
+    fun observeBetRecommendations(): Observable<Unit> {
+        return userManager.getSessionStream().map { state -> onSessionChanged(state) }
     }
 
     // Passes the user id of a logged-in session on to the repository

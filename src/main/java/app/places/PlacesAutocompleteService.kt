@@ -12,7 +12,7 @@ import com.google.android.libraries.places.api.net.FindAutocompletePredictionsRe
 import com.google.android.libraries.places.api.net.FindAutocompletePredictionsResponse
 import com.google.android.libraries.places.api.net.PlacesClient
 import app.tasks.toObservable
-import io.reactivex.x_2
+import io.reactivex.Single
 import places.autocomplete.GooglePlaceAddress
 import places.autocomplete.GooglePlaceAddressPrediction
 import places.autocomplete.GooglePlaceCityPrediction
@@ -39,7 +39,7 @@ class PlacesAutocompleteService(appRegulation: AppRegulation, private val google
     private lateinit var placesClient: PlacesClient
     private var sessionToken: AutocompleteSessionToken? = null
 
-    fun fetchPlaceDetails(placeId: String): x_2<GooglePlaceAddress> {
+    fun fetchPlaceDetails(placeId: String): Single<GooglePlaceAddress> {
 
         // Only ID and address components are requested, which are the only fields toAddressResult
         // reads.
@@ -52,13 +52,13 @@ class PlacesAutocompleteService(appRegulation: AppRegulation, private val google
         // share the fetched place's session.
         return placesClient.fetchPlace(request)
             .toObservable()
-            .w(::toAddressResult)
-            .k { _, _ ->
+            .map(::toAddressResult)
+            .doOnEvent { _, _ ->
                 sessionToken = AutocompleteSessionToken.newInstance()
             }
     }
 
-    fun autocompletePredictionsInCitiesMode(query: String): x_2<List<GooglePlaceAddressPrediction>> {
+    fun autocompletePredictionsInCitiesMode(query: String): Single<List<GooglePlaceAddressPrediction>> {
         val autocompleteRequest = FindAutocompletePredictionsRequest.builder()
             .setCountries(defaultCountryCode)
             .setTypesFilter(ADDRESS_FILTER)
@@ -68,10 +68,10 @@ class PlacesAutocompleteService(appRegulation: AppRegulation, private val google
 
         return placesClient.findAutocompletePredictions(autocompleteRequest)
             .toObservable()
-            .w(::toCityPredictions)
+            .map(::toCityPredictions)
     }
 
-    fun autocompletePredictionsInAddressMode(query: String, countryCode: String): x_2<List<GooglePlaceCityPrediction>> {
+    fun autocompletePredictionsInAddressMode(query: String, countryCode: String): Single<List<GooglePlaceCityPrediction>> {
         val autocompleteRequest = FindAutocompletePredictionsRequest.builder()
             .setCountries(countryCode)
             .setTypesFilter(CITIES_FILTER)
@@ -81,7 +81,7 @@ class PlacesAutocompleteService(appRegulation: AppRegulation, private val google
 
         return placesClient.findAutocompletePredictions(autocompleteRequest)
             .toObservable()
-            .w(::toAddressPredictions)
+            .map(::toAddressPredictions)
     }
 
     /**

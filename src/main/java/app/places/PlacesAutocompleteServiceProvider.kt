@@ -1,13 +1,12 @@
 package app.places
 
 import build.constants.AppRegulation
-import mo0.c_2
-import vq0.a_2
+import javax.inject.Provider
 
 class PlacesAutocompleteServiceProvider(
-    private val appRegulation: a_2<AppRegulation>,
-    private val googlePlacesApiKey: a_2<String>,
-) : c_2<PlacesAutocompleteService> {
+    private val appRegulation: Provider<AppRegulation>,
+    private val googlePlacesApiKey: Provider<String>,
+) : dagger.internal.Factory<PlacesAutocompleteService> {
     /**
      * Every get() call builds a new service. Each one needs its own initialize call before use,
      * since its client is set only there.
@@ -19,8 +18,8 @@ class PlacesAutocompleteServiceProvider(
     companion object Factory {
         @JvmStatic
         fun create(
-            appRegulation: a_2<AppRegulation>,
-            googlePlacesApiKey: a_2<String>,
+            appRegulation: Provider<AppRegulation>,
+            googlePlacesApiKey: Provider<String>,
         ): PlacesAutocompleteServiceProvider {
             return PlacesAutocompleteServiceProvider(appRegulation, googlePlacesApiKey)
         }

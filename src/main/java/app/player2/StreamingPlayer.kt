@@ -6,7 +6,7 @@ import android.net.Uri
 import android.view.SurfaceView
 import app.extensions.ignore
 import app.resources.ids.ResourceIdHolder
-import bd0.OkHttpDataSource
+import com.google.android.exoplayer2.ext.okhttp.OkHttpDataSource
 import com.franmontiel.persistentcookiejar.PersistentCookieJar
 import com.google.android.exoplayer2.C
 import com.google.android.exoplayer2.DefaultRenderersFactory
@@ -14,7 +14,7 @@ import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.RenderersFactory
-import com.google.android.exoplayer2.j_2
+import com.google.android.exoplayer2.C.WIDEVINE_UUID
 import com.google.android.exoplayer2.source.MediaSource
 import com.google.android.exoplayer2.source.dash.DashMediaSource
 import com.google.android.exoplayer2.source.hls.HlsMediaSource
@@ -25,8 +25,8 @@ import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import me0.IntroPreferences
-import ne0.DefaultDataSource
-import oe0.Util
+import com.google.android.exoplayer2.upstream.DefaultDataSource
+import com.google.android.exoplayer2.util.Util
 import okhttp3.OkHttpClient
 import streaming.intro.StreamingIntroEligibility
 import streaming.intro.StreamingIntroMarker
@@ -61,14 +61,14 @@ class StreamingPlayer constructor(
         // cleared.
         loading = true
         // Stored cookies are cleared off the main thread before the source is built
-        Completable.r {
+        Completable.fromAction {
             // The cast throws if this value is not a PersistentCookieJar.
-            this.okHttpClient.t().let { it as PersistentCookieJar }.c()
-        }.z(
-            Schedulers.b()
-        ).u(
+            this.okHttpClient.cookieJar.let { it as PersistentCookieJar }.clear()
+        }.subscribeOn(
+            Schedulers.io()
+        ).observeOn(
             AndroidSchedulers.mainThread()
-        ).c {
+        ).doOnComplete {
 
             val userAgent = Util.getUserAgent(context, apiConstants.appName)
             // Network reads use the injected client with the app's user agent. DefaultDataSource
@@ -77,15 +77,15 @@ class StreamingPlayer constructor(
             val dataSourceFactory = DefaultDataSource.Factory(context, httpDataSourceFactory)
             val source: DashMediaSource = DashMediaSource.Factory(dataSourceFactory)
                 .createMediaSource(
-                    MediaItem.Builder().h(Uri.parse(dashUrl)).e(MimeTypes.APPLICATION_MPD).b(
-                        MediaItem.f_2.a_2(
-                            j_2.d)
-                        .n(Uri.parse(subtitleUrl)).i()
+                    MediaItem.Builder().setUri(Uri.parse(dashUrl)).setMimeType(MimeTypes.APPLICATION_MPD).setDrmConfiguration(
+                        MediaItem.DrmConfiguration.Builder(
+                            WIDEVINE_UUID)
+                        .setLicenseUri(Uri.parse(subtitleUrl)).build()
                     )
-                        .a()
+                        .build()
                 )
             setMediaSource(introId, source, showIntro)
-            player.a()
+            player.prepare()
         }.subscribe()
     }
 
@@ -95,13 +95,13 @@ class StreamingPlayer constructor(
     fun playHls(introId: Long, hlsUrl: String, showIntro: Boolean) {
         loading = true
         // Stored cookies are cleared off the main thread before the source is built
-        Completable.r {
-            this.okHttpClient.t().let { it as PersistentCookieJar }.c()
-        }.z(
-            Schedulers.b()
-        ).u(
+        Completable.fromAction {
+            this.okHttpClient.cookieJar.let { it as PersistentCookieJar }.clear()
+        }.subscribeOn(
+            Schedulers.io()
+        ).observeOn(
             AndroidSchedulers.mainThread()
-        ).c {
+        ).doOnComplete {
 
             val userAgent = Util.getUserAgent(context, apiConstants.appName)
             val httpDataSourceFactory = OkHttpDataSource.Factory(this.okHttpClient).setUserAgent(userAgent)
@@ -109,52 +109,52 @@ class StreamingPlayer constructor(
             val source: HlsMediaSource = HlsMediaSource.Factory(dataSourceFactory)
                 .createMediaSource(MediaItem.fromUri(Uri.parse(hlsUrl)))
             setMediaSource(introId, source, showIntro)
-            player.a()
+            player.prepare()
         }.subscribe()
     }
 
     fun release() {
         Completable
-            .r { player.release() }
-            .z(AndroidSchedulers.mainThread())
+            .fromAction { player.release() }
+            .subscribeOn(AndroidSchedulers.mainThread())
             .subscribe()
     }
 
     fun addListener(eventListener: PlayerEventListener) {
-        player.h(eventListener)
+        player.addListener(eventListener)
     }
 
     fun stop() {
-        Completable.r {
+        Completable.fromAction {
             // Cleared inside the same block as the stop, so isLoading() stays true until that
             // block runs.
             loading = false
             player.stop()
-        }.z(AndroidSchedulers.mainThread()).subscribe()
+        }.subscribeOn(AndroidSchedulers.mainThread()).subscribe()
     }
 
     fun attachSurface(surfaceView: SurfaceView) {
         Completable
-            .r { player.D(surfaceView) }
-            .z(AndroidSchedulers.mainThread())
+            .fromAction { player.setVideoSurfaceView(surfaceView) }
+            .subscribeOn(AndroidSchedulers.mainThread())
             .subscribe()
     }
 
     fun removeListener(eventListener: PlayerEventListener) {
-        player.z(eventListener)
+        player.removeListener(eventListener)
     }
 
     fun detachSurface(playerView: SurfaceView) {
         Completable
-            .r { player.j(playerView) }
-            .z(AndroidSchedulers.mainThread())
+            .fromAction { player.clearVideoSurfaceView(playerView) }
+            .subscribeOn(AndroidSchedulers.mainThread())
             .subscribe()
     }
 
     fun observeReady(): Single<Boolean> {
         return Single
-            .t { player.t() && player.B() == Player.STATE_READY }
-            .H(AndroidSchedulers.mainThread())
+            .fromCallable { player.getPlayWhenReady() && player.getPlaybackState() == Player.STATE_READY }
+            .subscribeOn(AndroidSchedulers.mainThread())
     }
 
     fun isLoading(): Boolean {
@@ -162,15 +162,15 @@ class StreamingPlayer constructor(
     }
 
     fun mute() {
-        player.b(0f)
+        player.setVolume(0f)
     }
 
     fun observeReadyAndStart() {
         observeReady()
-            .p { isReady -> !isReady }
+            .filter { isReady -> !isReady }
             .subscribe {
-                player.l(true)
-                player.x(C.TIME_UNSET)
+                player.setPlayWhenReady(true)
+                player.seekTo(C.TIME_UNSET)
                 Unit
             }
             .ignore()
@@ -191,12 +191,12 @@ class StreamingPlayer constructor(
             // shown.
             updateStreamingIntroUseCase.markSeen(introId)
 
-            player.s(
+            player.setMediaItem(
                 MediaItem.fromUri(getResourceUri())
             )
-            player.f(mediaSource)
+            player.addMediaSource(mediaSource)
         } else {
-            player.g(mediaSource)
+            player.setMediaSource(mediaSource)
         }
     }
 }

@@ -2,13 +2,13 @@ package app.poker
 
 import app.disposables.DeviceInfo
 import error.logging.RemoteLogger
-import mo0.c_2
-import vq0.a_2
+import dagger.internal.Factory
+import javax.inject.Provider
 
 class PokerLauncherFactory(
-    private val remoteLogger: a_2<RemoteLogger>,
-    private val buildWrapper: a_2<DeviceInfo>,
-) : c_2<PokerLauncher> {
+    private val remoteLogger: Provider<RemoteLogger>,
+    private val buildWrapper: Provider<DeviceInfo>,
+) : Factory<PokerLauncher> {
 
     /**
      * Each get() builds a new PokerLauncher, reading both providers again.
@@ -20,8 +20,8 @@ class PokerLauncherFactory(
         // @JvmStatic lets Java callers use create as a static method.
         @JvmStatic
         fun create(
-            remoteLogger: a_2<RemoteLogger>,
-            buildWrapper: a_2<DeviceInfo>,
+            remoteLogger: Provider<RemoteLogger>,
+            buildWrapper: Provider<DeviceInfo>,
         ) = PokerLauncherFactory(remoteLogger, buildWrapper)
 
         fun newInstance(

@@ -2,13 +2,12 @@ package app.prediction
 
 import app.format.CurrencyFormatter
 import app.zenvaza.styling.SelectionLabelMapper
-import mo0.c_2
-import vq0.a_2
+import javax.inject.Provider
 
 class BetGuessMapperProvider(
-    private val currencyFormatter: a_2<CurrencyFormatter>,
-    private val timeRangeConverter: a_2<SelectionLabelMapper>
-) : c_2<BetGuessMapper> {
+    private val currencyFormatter: Provider<CurrencyFormatter>,
+    private val timeRangeConverter: Provider<SelectionLabelMapper>
+) : dagger.internal.Factory<BetGuessMapper> {
 
     /**
      * Both dependencies are fetched on each get(), so every call builds a separate BetGuessMapper.
@@ -27,8 +26,8 @@ class BetGuessMapperProvider(
 
         @JvmStatic
         fun create(
-            currencyFormatter: a_2<CurrencyFormatter>,
-            timeRangeConverter: a_2<SelectionLabelMapper>
+            currencyFormatter: Provider<CurrencyFormatter>,
+            timeRangeConverter: Provider<SelectionLabelMapper>
         ): BetGuessMapperProvider {
             return BetGuessMapperProvider(currencyFormatter, timeRangeConverter)
         }

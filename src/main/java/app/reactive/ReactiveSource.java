@@ -1,10 +1,10 @@
 package app.reactive;
 
-import io.reactivex.q_2;
+import io.reactivex.Observable;
 
 /**
  * Single-method interface, so implementations can be given as lambdas.
  */
 public interface ReactiveSource {
-	q_2 observable();
+	Observable observable();
 }

@@ -6,7 +6,7 @@ import com.iovation.mobile.android.FraudForceConfiguration
 import com.iovation.mobile.android.FraudForceManager
 import error.logging.ErrorReporter
 import io.reactivex.schedulers.Schedulers
-import io.reactivex.x_2
+import io.reactivex.Single
 
 class FraudBlackboxProvider(
     private val context: Context,
@@ -23,9 +23,9 @@ class FraudBlackboxProvider(
      * Any failure is reported and replaced with an empty string, so subscribers never receive an
      * error from this source.
      */
-    fun getBlackboxOrEmpty(): x_2<String> = x_2
+    fun getBlackboxOrEmpty(): Single<String> = Single
         .fromCallable { fetchBlackbox() }
-        .H(Schedulers.b())
+        .subscribeOn(Schedulers.io())
         .onErrorReturn {
             exceptionLogger.report(IOvationException(cause = it))
             ""

@@ -12,7 +12,7 @@ import geo.model.Currency2
 import geo.model.District
 import geo.model.Town
 import id.MeldaLioRelays
-import io.reactivex.x_2
+import io.reactivex.Single
 import util.RandomStrings.Companion.generateAlphanumericString
 import util.RandomStrings.Companion.generateNumericString
 import java.util.concurrent.TimeUnit
@@ -141,8 +141,8 @@ class RegisterRequestFactory(
         )
     }
 
-    private fun getAvailableValue(): x_2<String> {
-        return x_2.fromCallable {
+    private fun getAvailableValue(): Single<String> {
+        return Single.fromCallable {
             generateNov20Ssa()
         }
     }
@@ -157,7 +157,7 @@ class RegisterRequestFactory(
         return if (maxFailures > 0) {
             val generatedValue = generateIdNumber()
 
-            return if (registerRepository.isNov20SsaIdAvailable(generatedValue).c().isAvailable) {
+            return if (registerRepository.isNov20SsaIdAvailable(generatedValue).blockingGet().isAvailable) {
                 generatedValue
             } else {
                 generateNov20Ssa(
@@ -199,13 +199,13 @@ class RegisterRequestFactory(
 
     fun createRegistration(
         regulation: AppRegulation,
-    ): x_2<RegisterSteps> {
+    ): Single<RegisterSteps> {
 
         // Generated once so that the PL path and the other path use the same name.
         val registrationName = generateAlphanumericString(8)
 
         // The request is emitted once the feature flips step completes
-        val flipsLoaded = meldaLioManager.getFlipsLoaded().u().A(2L, TimeUnit.SECONDS).v()
+        val flipsLoaded = meldaLioManager.getFlipsLoaded().ignoreElement().timeout(2L, TimeUnit.SECONDS).onErrorComplete()
 
         // For PL the request is built only after the id lookup. For other regulations it is built
         // immediately, when createRegistration runs.
@@ -214,7 +214,7 @@ class RegisterRequestFactory(
                 .map {
                     generateRequest(regulation, registrationName, it)
                 }
-            else -> x_2.just(generateRequest(regulation, registrationName, ""))
+            else -> Single.just(generateRequest(regulation, registrationName, ""))
         }
 
         return flipsLoaded.andThen(migrationIdObservable)

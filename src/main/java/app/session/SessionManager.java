@@ -3,14 +3,14 @@ package app.session;
 import app.payment.WithdrawalDisplayState;
 import app.payment.WithdrawalOutcome;
 
-import io.reactivex.q_2;
-import io.reactivex.x_2;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
 /**
  * Session contract; state, events and errors are each exposed through their own stream getter.
  */
 public interface SessionManager {
-    q_2 getStateStream();
+    Observable getStateStream();
 
     void saveToken(String token);
 
@@ -18,9 +18,9 @@ public interface SessionManager {
 
     void clearSession();
 
-    x_2 getEventStream();
+    Single getEventStream();
 
-    x_2 getErrorStream();
+    Single getErrorStream();
 
     void attachListener(WithdrawalDisplayState withdrawalDisplayState);
 

@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 
-internal abstract class BaseStore(
+abstract class BaseStore<S : Any>(
     coroutineDispatcher: CoroutineDispatcher
 ) {
     private val disposables = CompositeDisposable()
@@ -18,13 +18,13 @@ internal abstract class BaseStore(
     protected val scope = CoroutineScope(coroutineDispatcher + SupervisorJob())
 
     fun Disposable.addDisposable(
-        state: BaseStore
+        state: BaseStore<*>
     ): Disposable {
         state.disposables.add(this)
         return this
     }
 
-    open fun onEvent(eventEmitter: EventEmitter) {}
+    open fun onEvent(eventEmitter: EventEmitter<S>) {}
 
     open fun clear() {
         // clear() leaves the composite reusable, but the cancelled scope stays cancelled, so later

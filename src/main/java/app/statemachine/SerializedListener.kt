@@ -2,7 +2,7 @@ package app.statemachine
 
 internal class SerializedListener(
     private val function: (Any) -> Unit
-) : EventEmitter {
+) : EventEmitter<Any> {
     private var isBusy = false
 
     private val eventQueue = mutableListOf<Any>()
@@ -18,7 +18,7 @@ internal class SerializedListener(
             val queueEvent = eventQueue.firstOrNull()
             eventQueue.clear()
             if (null != queueEvent) {
-                accept(queueEvent)
+                emit(queueEvent)
             }
         }
     }
@@ -27,7 +27,7 @@ internal class SerializedListener(
      * Calls made while function runs are queued, not nested; afterwards only the first queued
      * event runs, which may queue again.
      */
-    override fun accept(event: Any) {
+    override fun emit(event: Any) {
         if (!isBusy) {
             setBusy(true)
             function.invoke(event)

@@ -11,8 +11,8 @@ import timber.log.Timber
  */
 class StateMachine private constructor(
     initialState: Any,
-    private val transitions: Map<Any, List<Transition>>,
-    private val sideEffects: Map<Any, BaseStore>,
+    private val transitions: Map<Any, List<Transition<Any, Any>>>,
+    private val sideEffects: Map<Any, BaseStore<*>>,
     private val name: String?
 ) {
     private val state = AtomicReference(initialState)
@@ -36,7 +36,7 @@ class StateMachine private constructor(
         val existingTransitions = findByClass(
             map = transitions,
             lookupKey = getState()
-        ) as List<Transition>?
+        ) as List<Transition<Any, Any>>?
         if (existingTransitions == null) {
             return TransitionResult.StateNotFound(fromState = fromState)
         }
@@ -50,7 +50,7 @@ class StateMachine private constructor(
         return if (transition != null) {
             TransitionResult.Valid(
                 fromState = fromState,
-                onEvent = forEvent,
+                event = forEvent,
                 toState = transition.toState
             )
         } else {
@@ -69,14 +69,14 @@ class StateMachine private constructor(
                 fromState = currentState,
                 forEvent = event
             )
-            return@synchronized (result as? TransitionResult.Valid)?.also {
+            return@synchronized (result as? TransitionResult.Valid<*, *>)?.also {
                 state.set(it.toState)
             } ?: result
         }
 
         // Stores are swapped outside the lock, the old state's store is cleared before the new one
         // is attached.
-        return (result as? TransitionResult.Valid)?.let {
+        return (result as? TransitionResult.Valid<*, *>)?.let {
             disposeHandler(it.fromState)
             attachEmitter(it.toState, listener)
             it
@@ -89,7 +89,7 @@ class StateMachine private constructor(
         if (machineName != null) {
             // Missing transitions log at debug level; every other result, including a missing
             // state, logs at info.
-            if (result is TransitionResult.TransitionNotFound) {
+            if (result is TransitionResult.TransitionNotFound<*, *>) {
                 Timber.d("[$machineName] Transition -> $result")
             } else {
                 Timber.i("[$machineName] Transition -> $result")
@@ -110,14 +110,14 @@ class StateMachine private constructor(
 
     private fun attachEmitter(
         state: Any,
-        eventEmitter: EventEmitter
+        eventEmitter: EventEmitter<Any>
     ): Unit? {
-        val sideEffect = findByClass(map = sideEffects, lookupKey = state) as BaseStore?
+        val sideEffect = findByClass(map = sideEffects, lookupKey = state) as BaseStore<Any>?
         return sideEffect?.onEvent(eventEmitter)
     }
 
     private fun disposeHandler(state: Any): Unit? {
-        val sideEffect = findByClass(map = sideEffects, lookupKey = state) as BaseStore?
+        val sideEffect = findByClass(map = sideEffects, lookupKey = state) as BaseStore<*>?
         return sideEffect?.clear()
     }
 

@@ -1,33 +1,32 @@
 package app.store;
 
 import app.obnetro.Selection;
+import io.reactivex.Completable;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
-import io.reactivex.b_2;
-import io.reactivex.q_2;
-import io.reactivex.x_2;
-
-import kotlinx.coroutines.flow.g_2;
+import kotlinx.coroutines.flow.Flow;
 
 public interface StoreApi {
-    b_2 getCategory(String categoryId);
+    Completable getCategory(String categoryId);
 
-    q_2 observeCart(String cartId);
+    Observable observeCart(String cartId);
 
     void saveProfile(Selection selection);
 
     void clearCache();
 
-    g_2 streamUpdates(long since, String key);
+    Flow streamUpdates(long since, String key);
 
-    q_2 observeOffers();
+    Observable observeOffers();
 
-    x_2 getBanner(String bannerId);
+    Single getBanner(String bannerId);
 
     Selection getProfile();
 
-    q_2 observeWallet();
+    Observable observeWallet();
 
-    b_2 getProduct(String productId);
+    Completable getProduct(String productId);
 
-    b_2 placeOrder(String cartId, String paymentId, String addressId);
+    Completable placeOrder(String cartId, String paymentId, String addressId);
 }

@@ -2,13 +2,13 @@ package app.streaming
 
 import app.layout.CountryResolver
 import app.layout.SportIdMapper
-import mo0.c_2
-import vq0.a_2
+import dagger.internal.Factory
+import javax.inject.Provider
 
 /**
  * Each get() builds a new factory from both wrapped dependencies.
  */
-class EventBannerViewStateFactoryFactory(private val countryEnumConverter: a_2<CountryResolver>, private val sportEnumConverter: a_2<SportIdMapper>) : c_2<EventBannerViewStateFactory> {
+class EventBannerViewStateFactoryFactory(private val countryEnumConverter: Provider<CountryResolver>, private val sportEnumConverter: Provider<SportIdMapper>) : Factory<EventBannerViewStateFactory> {
   override fun get(): EventBannerViewStateFactory {
     // Both dependencies are fetched again on every call.
     return newInstance(countryEnumConverter.get(), sportEnumConverter.get())
@@ -16,8 +16,8 @@ class EventBannerViewStateFactoryFactory(private val countryEnumConverter: a_2<C
 
   companion object {
     @JvmStatic
-    fun create(countryEnumConverter: a_2<CountryResolver>,
-        sportEnumConverter: a_2<SportIdMapper>): EventBannerViewStateFactoryFactory =
+    fun create(countryEnumConverter: Provider<CountryResolver>,
+        sportEnumConverter: Provider<SportIdMapper>): EventBannerViewStateFactoryFactory =
         EventBannerViewStateFactoryFactory(countryEnumConverter, sportEnumConverter)
 
     /**

@@ -40,7 +40,7 @@ class ObservePlayableStreamItem(
                 observeMeldaLioUseCase.observe(
                     meldaLio = meldaLio,
                 ).asObservable(),
-                getJaldavexTvMobileDataSettingsUseCase.execute().Q(),
+                getJaldavexTvMobileDataSettingsUseCase.execute().toObservable(),
                 visibleStreamItemsRelay,
                 { isFeatureEnabled, isMobileDataRestricted, visibleStreamItems ->
                     filterVisibleStreamItems(

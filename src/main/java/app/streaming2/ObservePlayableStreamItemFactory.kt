@@ -8,9 +8,9 @@ import com.jaldavex.feature.settings.domain.usecase.LoadTvAutoLaunchUseCase
  * Nothing is cached here.
  */
 class ObservePlayableStreamItemFactory(
-    private val observeMeldaLioUseCase: vq0.a_2<ObserveMeldaLioUseCase>,
-    private val getJaldavexTvMobileDataSettingsUseCase: vq0.a_2<LoadTvAutoLaunchUseCase>,
-) : mo0.c_2<ObservePlayableStreamItem> {
+    private val observeMeldaLioUseCase: javax.inject.Provider<ObserveMeldaLioUseCase>,
+    private val getJaldavexTvMobileDataSettingsUseCase: javax.inject.Provider<LoadTvAutoLaunchUseCase>,
+) : dagger.internal.Factory<ObservePlayableStreamItem> {
     override fun get(): ObservePlayableStreamItem = newInstance(
         observeMeldaLioUseCase.get(),
         getJaldavexTvMobileDataSettingsUseCase.get(),
@@ -19,8 +19,8 @@ class ObservePlayableStreamItemFactory(
     companion object {
         @JvmStatic
         fun create(
-            observeMeldaLioUseCase: vq0.a_2<ObserveMeldaLioUseCase>,
-            getJaldavexTvMobileDataSettingsUseCase: vq0.a_2<LoadTvAutoLaunchUseCase>,
+            observeMeldaLioUseCase: javax.inject.Provider<ObserveMeldaLioUseCase>,
+            getJaldavexTvMobileDataSettingsUseCase: javax.inject.Provider<LoadTvAutoLaunchUseCase>,
         ): ObservePlayableStreamItemFactory = ObservePlayableStreamItemFactory(
             observeMeldaLioUseCase,
             getJaldavexTvMobileDataSettingsUseCase,

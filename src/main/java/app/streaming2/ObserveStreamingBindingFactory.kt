@@ -5,8 +5,8 @@ package app.streaming2
  * ObserveStreamingBinding.
  */
 class ObserveStreamingBindingFactory(
-    private val observeBindStreamingUseCase: vq0.a_2<ObservePlayableStreamItem>,
-) : mo0.c_2<ObserveStreamingBinding> {
+    private val observeBindStreamingUseCase: javax.inject.Provider<ObservePlayableStreamItem>,
+) : dagger.internal.Factory<ObserveStreamingBinding> {
     override fun get(): ObserveStreamingBinding = newInstance(
         observeBindStreamingUseCase.get(),
     )
@@ -14,7 +14,7 @@ class ObserveStreamingBindingFactory(
     companion object {
         @JvmStatic
         fun create(
-            observeBindStreamingUseCase: vq0.a_2<ObservePlayableStreamItem>,
+            observeBindStreamingUseCase: javax.inject.Provider<ObservePlayableStreamItem>,
         ): ObserveStreamingBindingFactory = ObserveStreamingBindingFactory(
             observeBindStreamingUseCase,
         )

@@ -1,10 +1,10 @@
 package app.telmevel
 
 import app.telmevel.repository.TelmeVelRepository
-import mo0.c_2
-import vq0.a_2
+import dagger.internal.Factory
+import javax.inject.Provider
 
-class TelmeVelFlowProvider(private val repositoryProvider: a_2<TelmeVelRepository>) : c_2<TelmeVelFlow> {
+class TelmeVelFlowProvider(private val repositoryProvider: Provider<TelmeVelRepository>) : Factory<TelmeVelFlow> {
 
 	/**
 	 * Builds a new TelmeVelFlow on every call, taking the repository from repositoryProvider each
@@ -15,7 +15,7 @@ class TelmeVelFlowProvider(private val repositoryProvider: a_2<TelmeVelRepositor
 	companion object {
 
 		@JvmStatic
-		fun create(repositoryProvider: a_2<TelmeVelRepository>): TelmeVelFlowProvider {
+		fun create(repositoryProvider: Provider<TelmeVelRepository>): TelmeVelFlowProvider {
 			return TelmeVelFlowProvider(repositoryProvider)
 		}
 

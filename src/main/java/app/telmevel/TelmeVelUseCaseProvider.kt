@@ -1,10 +1,10 @@
 package app.telmevel
 
 import app.telmevel.repository.TelmeVelRepository
-import mo0.c_2
-import vq0.a_2
+import dagger.internal.Factory
+import javax.inject.Provider
 
-class TelmeVelUseCaseProvider(private val repositoryProvider: a_2<TelmeVelRepository>) : c_2<TelmeVelUseCase> {
+class TelmeVelUseCaseProvider(private val repositoryProvider: Provider<TelmeVelRepository>) : Factory<TelmeVelUseCase> {
 
 	/**
 	 * Builds a new TelmeVelUseCase on every call, taking the repository from repositoryProvider
@@ -15,7 +15,7 @@ class TelmeVelUseCaseProvider(private val repositoryProvider: a_2<TelmeVelReposi
 	companion object {
 
 		@JvmStatic
-		fun create(repositoryProvider: a_2<TelmeVelRepository>): TelmeVelUseCaseProvider {
+		fun create(repositoryProvider: Provider<TelmeVelRepository>): TelmeVelUseCaseProvider {
 			return TelmeVelUseCaseProvider(repositoryProvider)
 		}
 

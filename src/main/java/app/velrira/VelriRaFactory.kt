@@ -13,30 +13,30 @@ import config.ApiConstants
 import device.DeviceIdentifier
 import locale.LanguageCodeRepository
 import locale.SiteCodeRepository
-import vq0.a_2
+import javax.inject.Provider
 import welcomeoffers.ObserveWelcomeOffersPreRegisterUseCase
 
 /**
- * Holds every dependency wrapped in a_2 and resolves none of them here. Each get() runs inside
+ * Holds every dependency wrapped in Provider and resolves none of them here. Each get() runs inside
  * createVelriRa, so nothing is fetched until a view model is requested. The fourteen
  * parameters mirror those of VelriRaWebViewModel, so this constructor, create and build must
  * be kept in step when one is added or removed.
  */
 class VelriRaFactory(
-    private val userManager: a_2<SessionManager>,
-    private val appContext: a_2<Context>,
-    private val appBuildConstants: a_2<AppBuildConstants>,
-    private val apiConstants: a_2<ApiConstants>,
-    private val siteCodeRepository: a_2<SiteCodeRepository>,
-    private val languageCodeRepository: a_2<LanguageCodeRepository>,
-    private val missionManager: a_2<MissionCoreManager>,
-    private val roxSessionHelper: a_2<UserConsentStore>,
-    private val getWebviewTokenUseCase: a_2<WebViewAuthTokensUseCase>,
-    private val userConsents: a_2<List<@JvmSuppressWildcards UserConsentProvider>>,
-    private val cookieManagerWrapper: a_2<CookieManagerProvider>,
-    private val deviceIdentifier: a_2<DeviceIdentifier>,
-    private val isDarkModeWrapper: a_2<DarkThemeProvider>,
-    private val observeWelcomeOffersPreRegisterUseCase: a_2<ObserveWelcomeOffersPreRegisterUseCase>
+    private val userManager: Provider<SessionManager>,
+    private val appContext: Provider<Context>,
+    private val appBuildConstants: Provider<AppBuildConstants>,
+    private val apiConstants: Provider<ApiConstants>,
+    private val siteCodeRepository: Provider<SiteCodeRepository>,
+    private val languageCodeRepository: Provider<LanguageCodeRepository>,
+    private val missionManager: Provider<MissionCoreManager>,
+    private val roxSessionHelper: Provider<UserConsentStore>,
+    private val getWebviewTokenUseCase: Provider<WebViewAuthTokensUseCase>,
+    private val userConsents: Provider<List<@JvmSuppressWildcards UserConsentProvider>>,
+    private val cookieManagerWrapper: Provider<CookieManagerProvider>,
+    private val deviceIdentifier: Provider<DeviceIdentifier>,
+    private val isDarkModeWrapper: Provider<DarkThemeProvider>,
+    private val observeWelcomeOffersPreRegisterUseCase: Provider<ObserveWelcomeOffersPreRegisterUseCase>
 ) {
 
     /**
@@ -69,20 +69,20 @@ class VelriRaFactory(
     companion object {
         @JvmStatic
         fun create(
-            userManager: a_2<SessionManager>,
-            appContext: a_2<Context>,
-            appBuildConstants: a_2<AppBuildConstants>,
-            apiConstants: a_2<ApiConstants>,
-            siteCodeRepository: a_2<SiteCodeRepository>,
-            languageCodeRepository: a_2<LanguageCodeRepository>,
-            missionManager: a_2<MissionCoreManager>,
-            roxSessionHelper: a_2<UserConsentStore>,
-            getWebviewTokenUseCase: a_2<WebViewAuthTokensUseCase>,
-            userConsents: a_2<List<@JvmSuppressWildcards UserConsentProvider>>,
-            cookieManagerWrapper: a_2<CookieManagerProvider>,
-            deviceIdentifier: a_2<DeviceIdentifier>,
-            isDarkModeWrapper: a_2<DarkThemeProvider>,
-            observeWelcomeOffersPreRegisterUseCase: a_2<ObserveWelcomeOffersPreRegisterUseCase>
+            userManager: Provider<SessionManager>,
+            appContext: Provider<Context>,
+            appBuildConstants: Provider<AppBuildConstants>,
+            apiConstants: Provider<ApiConstants>,
+            siteCodeRepository: Provider<SiteCodeRepository>,
+            languageCodeRepository: Provider<LanguageCodeRepository>,
+            missionManager: Provider<MissionCoreManager>,
+            roxSessionHelper: Provider<UserConsentStore>,
+            getWebviewTokenUseCase: Provider<WebViewAuthTokensUseCase>,
+            userConsents: Provider<List<@JvmSuppressWildcards UserConsentProvider>>,
+            cookieManagerWrapper: Provider<CookieManagerProvider>,
+            deviceIdentifier: Provider<DeviceIdentifier>,
+            isDarkModeWrapper: Provider<DarkThemeProvider>,
+            observeWelcomeOffersPreRegisterUseCase: Provider<ObserveWelcomeOffersPreRegisterUseCase>
         ): VelriRaFactory {
             return VelriRaFactory(
                 userManager = userManager,

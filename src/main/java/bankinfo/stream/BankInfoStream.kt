@@ -1,7 +1,7 @@
 package bankinfo.stream
 
 import app.reactive.ReactiveSource
-import io.reactivex.q_2
+import io.reactivex.Observable
 
 internal class BankInfoStream(
     private val repository: ReactiveSource,
@@ -9,7 +9,7 @@ internal class BankInfoStream(
     /**
      * Returns the repository's observable as is; no operators are applied here.
      */
-    fun loadBankInfo(): q_2<*> {
+    fun loadBankInfo(): Observable<*> {
         return repository.observable()
     }
 }

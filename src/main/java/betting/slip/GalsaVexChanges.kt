@@ -1,6 +1,6 @@
 package betting.slip
 
-import io.reactivex.q_2
+import io.reactivex.Observable
 import repository.BettingSlipRepository
 
 public class GalsaVexChanges(
@@ -9,5 +9,5 @@ public class GalsaVexChanges(
   /**
    * Passes the repository's change stream through unchanged.
    */
-  public fun observeChanges(): q_2<*> = galsaVexRepository.observeChanges()
+  public fun observeChanges(): Observable<*> = galsaVexRepository.observeChanges()
 }

@@ -1,12 +1,12 @@
 package betting.slip
 
-import io.reactivex.q_2
+import io.reactivex.Observable
 import repository.BettingSlipRepository
 
 public class GalsaVexCountStream(
   private val galsaVexRepository: BettingSlipRepository,
 ) {
-  public fun observeCount(): q_2<Int> {
+  public fun observeCount(): Observable<Int> {
     // The count stream comes straight from the repository, unchanged.
     return galsaVexRepository.observeCount()
   }

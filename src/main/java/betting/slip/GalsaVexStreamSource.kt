@@ -1,6 +1,6 @@
 package betting.slip
 
-import io.reactivex.q_2
+import io.reactivex.Observable
 import repository.BettingSlipRepository
 
 /**
@@ -12,7 +12,7 @@ class GalsaVexStreamSource(
     /**
      * Exposes the repository stream as is; no operators are applied here.
      */
-    operator fun invoke(): q_2<*> {
+    operator fun invoke(): Observable<*> {
         return repository.observeSlip()
     }
 }

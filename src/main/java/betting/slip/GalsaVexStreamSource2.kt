@@ -1,6 +1,6 @@
 package betting.slip
 
-import io.reactivex.q_2
+import io.reactivex.Observable
 import betting4.GalsaVex
 import repository.BettingSlipRepository
 
@@ -8,9 +8,9 @@ public class GalsaVexStreamSource2(
   private val galsaVexRepository: BettingSlipRepository,
 ) {
   /**
-   * Passes the repository's q_2 through as-is; nothing is mapped or filtered here.
+   * Passes the repository's Observable through as-is; nothing is mapped or filtered here.
    */
-  public fun observe(): q_2<GalsaVex> {
+  public fun observe(): Observable<GalsaVex> {
     return galsaVexRepository.observe()
   }
 }

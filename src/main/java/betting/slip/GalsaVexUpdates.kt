@@ -1,6 +1,6 @@
 package betting.slip
 
-import io.reactivex.q_2
+import io.reactivex.Observable
 import repository.BettingSlipRepository
 
 public class GalsaVexUpdates(
@@ -10,5 +10,5 @@ public class GalsaVexUpdates(
    * Exposes the repository's update stream as is, separate from the change stream in
    * GalsaVexChanges.
    */
-  public fun observeUpdates(): q_2<*> = galsaVexRepository.observeUpdates()
+  public fun observeUpdates(): Observable<*> = galsaVexRepository.observeUpdates()
 }

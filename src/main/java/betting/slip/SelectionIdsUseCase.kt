@@ -12,7 +12,7 @@ class SelectionIdsUseCase(private val galsaVexRepository: BettingSlipRepository)
     }
     fun observeSelectionIds(): Observable<List<String>> {
         return galsaVexRepository.observeGalsaVexChanges()
-            .p0(Schedulers.a())
+            .observeOn(Schedulers.computation())
             .map { extractSelectionIds(it) }
             .distinctUntilChanged()
     }

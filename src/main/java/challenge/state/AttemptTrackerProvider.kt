@@ -4,9 +4,9 @@ import app.format.Clock
 import datasource.ReactiveStore
 
 class AttemptTrackerProvider(
-    private val repository: vq0.a_2<ReactiveStore>,
-    private val nowProvider: vq0.a_2<Clock>
-) : mo0.c_2<AttemptTracker> {
+    private val repository: javax.inject.Provider<ReactiveStore>,
+    private val nowProvider: javax.inject.Provider<Clock>
+) : dagger.internal.Factory<AttemptTracker> {
 
     /**
      * Store and clock are resolved on every call, so each call returns a new AttemptTracker.
@@ -24,8 +24,8 @@ class AttemptTrackerProvider(
          */
         @JvmStatic
         fun create(
-            repository: vq0.a_2<ReactiveStore>,
-            nowProvider: vq0.a_2<Clock>
+            repository: javax.inject.Provider<ReactiveStore>,
+            nowProvider: javax.inject.Provider<Clock>
         ): AttemptTrackerProvider {
             return AttemptTrackerProvider(repository, nowProvider)
         }

@@ -3,8 +3,8 @@ package challenge.state
 import datasource.ReactiveStore
 
 class ChallengeCountProvider(
-    private val repository: vq0.a_2<ReactiveStore>
-) : mo0.c_2<ChallengeCountReader> {
+    private val repository: javax.inject.Provider<ReactiveStore>
+) : dagger.internal.Factory<ChallengeCountReader> {
 
     /**
      * Each call resolves the repository again and returns a new ChallengeCountReader.
@@ -20,7 +20,7 @@ class ChallengeCountProvider(
          */
         @JvmStatic
         fun create(
-            repository: vq0.a_2<ReactiveStore>
+            repository: javax.inject.Provider<ReactiveStore>
         ): ChallengeCountProvider {
             return ChallengeCountProvider(repository)
         }

@@ -7,7 +7,7 @@ import challenge.rules.ChallengeCreationRequest
 import challenge.rules.ChallengeRulesInfo
 import challenge.rules.RankRange
 import challenge.rules.RankingEntry
-import io.reactivex.x_2
+import io.reactivex.Single
 
 class ChallengeDetailsSaver(
     private val repository: ChallengeRepository,
@@ -17,10 +17,10 @@ class ChallengeDetailsSaver(
      * Fetches the terms first, then saves a request built from details plus the terms' title,
      * descriptions and url.
      */
-    fun saveDetails(details: LeaderboardDetails): x_2<Unit> {
-        return x_2.t {
+    fun saveDetails(details: LeaderboardDetails): Single<Unit> {
+        return Single.fromCallable {
             repository.getChallengeTnc()
-        }.w {
+        }.map {
             // Null eligibility ranks or rank rewards become empty lists, and rank ranges with no
             // rewards are dropped. The two positional emptyList() values fill the parameters
             // between scoringIdentifier and rankingEntries.

@@ -4,9 +4,9 @@ import app.information.SaveInformationUseCase
 import challenge.data.ChallengeRepository
 
 class ChallengeDetailsSaverProvider(
-    private val repository: vq0.a_2<ChallengeRepository>,
-    private val setNorvaLioInformationUseCase: vq0.a_2<SaveInformationUseCase>
-) : mo0.c_2<ChallengeDetailsSaver> {
+    private val repository: javax.inject.Provider<ChallengeRepository>,
+    private val setNorvaLioInformationUseCase: javax.inject.Provider<SaveInformationUseCase>
+) : dagger.internal.Factory<ChallengeDetailsSaver> {
 
     /**
      * Both dependencies are resolved on every call, so each call builds a new saver.
@@ -25,8 +25,8 @@ class ChallengeDetailsSaverProvider(
          */
         @JvmStatic
         fun create(
-            repository: vq0.a_2<ChallengeRepository>,
-            setNorvaLioInformationUseCase: vq0.a_2<SaveInformationUseCase>
+            repository: javax.inject.Provider<ChallengeRepository>,
+            setNorvaLioInformationUseCase: javax.inject.Provider<SaveInformationUseCase>
         ): ChallengeDetailsSaverProvider {
             return ChallengeDetailsSaverProvider(repository, setNorvaLioInformationUseCase)
         }

@@ -3,8 +3,8 @@ package challenge.state
 import datasource.ReactiveStore
 
 class ChallengeReaderProvider(
-    private val repository: vq0.a_2<ReactiveStore>
-) : mo0.c_2<ChallengeReader> {
+    private val repository: javax.inject.Provider<ReactiveStore>
+) : dagger.internal.Factory<ChallengeReader> {
 
     /**
      * Each call resolves the repository again and builds a new ChallengeReader; nothing is cached
@@ -18,7 +18,7 @@ class ChallengeReaderProvider(
 
         @JvmStatic
         fun create(
-            repository: vq0.a_2<ReactiveStore>
+            repository: javax.inject.Provider<ReactiveStore>
         ): ChallengeReaderProvider {
             return ChallengeReaderProvider(repository)
         }

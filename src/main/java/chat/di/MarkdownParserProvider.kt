@@ -4,8 +4,8 @@ import app.markdown.MarkdownContentSource
 import org.intellij.markdown.parser.MarkdownParser
 
 class MarkdownParserProvider internal constructor(
-        private val flavourDescriptor: vq0.a_2<MarkdownContentSource>
-) : mo0.c_2<MarkdownParser> {
+        private val flavourDescriptor: javax.inject.Provider<MarkdownContentSource>
+) : dagger.internal.Factory<MarkdownParser> {
     /**
      * The descriptor is fetched from its provider on every get(), and a new parser is built each
      * time.
@@ -14,12 +14,12 @@ class MarkdownParserProvider internal constructor(
 
     companion object {
         @JvmStatic
-        fun create(flavourDescriptor: vq0.a_2<MarkdownContentSource>):
+        fun create(flavourDescriptor: javax.inject.Provider<MarkdownContentSource>):
                 MarkdownParserProvider = MarkdownParserProvider(flavourDescriptor)
 
         // Lets callers that already hold a descriptor build a parser without a provider instance.
         fun provideMarkdownParser(flavourDescriptor: MarkdownContentSource): MarkdownParser =
-                mo0.e_2.b(
+                dagger.internal.Preconditions.checkNotNull(
                     ChatModule.provideMarkdownParser(flavourDescriptor),
                     "Cannot return null from a non-@Nullable @Provides method"
                 )

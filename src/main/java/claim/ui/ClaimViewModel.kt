@@ -163,7 +163,7 @@ class ClaimViewModel(
   private fun handleClaimError(e: Throwable) {
     setLoading(isEnabled = true)
     when (e) {
-      is MissionCoreManager.ClaimException -> Timber.l(e)
+      is MissionCoreManager.ClaimException -> Timber.i(e)
       is MissionCoreManager.ClaimMaxAttemptsReachException -> {
         // The cause must be non-null, or this throws inside the error handler.
         exceptionLogger.report(e.cause!!)

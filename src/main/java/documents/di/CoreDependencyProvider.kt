@@ -1,10 +1,10 @@
 package documents.di
 
 import app.analytics.EventMappingSource
-import mo0.c_2
-import mo0.e_2
+import dagger.internal.Factory
+import dagger.internal.Preconditions
 
-object CoreDependencyProvider : c_2<EventMappingSource> {
+object CoreDependencyProvider : Factory<EventMappingSource> {
     @JvmStatic
     fun getInstance(): CoreDependencyProvider = this
 
@@ -14,5 +14,5 @@ object CoreDependencyProvider : c_2<EventMappingSource> {
     override fun get(): EventMappingSource = provideDependency()
 
     @JvmStatic
-    fun provideDependency(): EventMappingSource = e_2.b(AnalyticsModule.provideEventMappingSource(), "Cannot return null from a non-@Nullable @Provides method")
+    fun provideDependency(): EventMappingSource = Preconditions.checkNotNull(AnalyticsModule.provideEventMappingSource(), "Cannot return null from a non-@Nullable @Provides method")
 }

@@ -2,12 +2,12 @@ package documents.di
 
 import app.documents2.AccountValidations
 import com.jaldavex.documents.manager.DocumentManager
-import io.reactivex.x_2
+import io.reactivex.Single
 
 object DocumentCountMapper {
-    fun getDocumentCountSingle(documentManager: DocumentManager): x_2<Int> {
-        return documentManager.observeAccountValidations().m(AccountValidations.empty)
-            .w(::getDocumentCount)
+    fun getDocumentCountSingle(documentManager: DocumentManager): Single<Int> {
+        return documentManager.observeAccountValidations().toSingle(AccountValidations.empty)
+            .map(::getDocumentCount)
     }
     /**
      * A null remainingDaysToValidate becomes 0, so the emitted count is never null.

@@ -8,7 +8,7 @@ import app.inappmessage5.AcknowledgeMessageDisplayUseCase
 import app.inappmessage5.ConsumeMessageForSessionUseCase
 import com.jaldavex.inappmessage.ui.elrarex.ElraRexFullscreenViewModel
 import com.jaldavex.mission.manager.MissionCoreManager
-import vq0.Provider
+import javax.inject.Provider
 
 /**
  * Dependencies are held as providers and are only resolved when a view model is created, not when

@@ -6,16 +6,16 @@ import timber.log.Timber
 
 class ErrorReporter(mappers: Set<ErrorPolicy>) {
   /**
-   * Mappers with a lower order are asked first.
+   * Mappers with a higher priority are asked first.
    */
   private val mappers: List<ErrorPolicy> = mappers.sortedWith(
     PriorityComparator()
   )
 
-  // Orders mappers by their order value
+  // Orders mappers by their priority
   class PriorityComparator : Comparator<ErrorPolicy> {
     override fun compare(mapper1: ErrorPolicy, mapper2: ErrorPolicy): Int {
-      return compareValues(mapper1.order, mapper2.order)
+      return compareValues(mapper1.priority, mapper2.priority)
     }
   }
 
@@ -23,7 +23,7 @@ class ErrorReporter(mappers: Set<ErrorPolicy>) {
     e: Throwable
   ): Int? {
     for (mapper in mappers) {
-      val errors = mapper.logPriorities(e)
+      val errors = mapper.getPriorities(e)
       // The first mapper with a matching key decides the priority, and later mappers are not
       // asked.
       errors.keys.firstOrNull { e.isOrCausedBy(it) }?.let {

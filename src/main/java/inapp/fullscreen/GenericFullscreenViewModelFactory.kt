@@ -9,20 +9,20 @@ import app.inappmessage5.DismissMessageUseCase
 import app.regulation7.RegulationFlag
 import com.jaldavex.inappmessage.ui.generic.GenericFullscreenViewModel
 import com.jaldavex.mission.manager.MissionCoreManager
-import vq0.a_2
+import javax.inject.Provider
 
 /**
  * One wrapped dependency per view model argument; only SavedStateHandle comes per call, because
  * AndroidX scopes each handle to a single view model instance.
  */
 class GenericFullscreenViewModelFactory(
-    private val appContext: a_2<Context>,
-    private val missionManager: a_2<MissionCoreManager>,
-    private val analyticsManager: a_2<InAppMessageAnalytics>,
-    private val acknowledgeMessageActionUseCase: a_2<AcknowledgeMessageActionUseCase>,
-    private val acknowledgeMessageDisplayUseCase: a_2<AcknowledgeMessageDisplayUseCase>,
-    private val consumeMessageForSessionUseCase: a_2<DismissMessageUseCase>,
-    private val inAppMessageRegulationBehavior: a_2<RegulationFlag>
+    private val appContext: Provider<Context>,
+    private val missionManager: Provider<MissionCoreManager>,
+    private val analyticsManager: Provider<InAppMessageAnalytics>,
+    private val acknowledgeMessageActionUseCase: Provider<AcknowledgeMessageActionUseCase>,
+    private val acknowledgeMessageDisplayUseCase: Provider<AcknowledgeMessageDisplayUseCase>,
+    private val consumeMessageForSessionUseCase: Provider<DismissMessageUseCase>,
+    private val inAppMessageRegulationBehavior: Provider<RegulationFlag>
 ) {
 
     /**
@@ -48,13 +48,13 @@ class GenericFullscreenViewModelFactory(
         // instead of going through Companion.
         @JvmStatic
         fun create(
-            appContext: a_2<Context>,
-            missionManager: a_2<MissionCoreManager>,
-            analyticsManager: a_2<InAppMessageAnalytics>,
-            acknowledgeMessageActionUseCase: a_2<AcknowledgeMessageActionUseCase>,
-            acknowledgeMessageDisplayUseCase: a_2<AcknowledgeMessageDisplayUseCase>,
-            consumeMessageForSessionUseCase: a_2<DismissMessageUseCase>,
-            inAppMessageRegulationBehavior: a_2<RegulationFlag>
+            appContext: Provider<Context>,
+            missionManager: Provider<MissionCoreManager>,
+            analyticsManager: Provider<InAppMessageAnalytics>,
+            acknowledgeMessageActionUseCase: Provider<AcknowledgeMessageActionUseCase>,
+            acknowledgeMessageDisplayUseCase: Provider<AcknowledgeMessageDisplayUseCase>,
+            consumeMessageForSessionUseCase: Provider<DismissMessageUseCase>,
+            inAppMessageRegulationBehavior: Provider<RegulationFlag>
         ): GenericFullscreenViewModelFactory = GenericFullscreenViewModelFactory(
             appContext = appContext,
             missionManager = missionManager,

@@ -1,14 +1,14 @@
 package melsatra.api
 
 import com.jaldavex.feature.melneto.data.api.dto.MelsaTraUrlDto
-import io.reactivex.x_2
-import vt0.f_2
-import vt0.s_2
+import io.reactivex.Single
+import retrofit2.http.GET
+import retrofit2.http.Path
 
 interface MelsaTraApi {
-    @f_2("v1/me/reward-games/{uuid}/view")
-    fun getUrl(@s_2("uuid") uuid: String): x_2<MelsaTraUrlDto>
+    @GET("v1/me/reward-games/{uuid}/view")
+    fun getUrl(@Path("uuid") uuid: String): Single<MelsaTraUrlDto>
 
-    @f_2("v1/me/metagame/reward-games/{uuid}/view")
-    fun getMetagameUrl(@s_2("uuid") uuid: String): x_2<MelsaTraUrlDto>
+    @GET("v1/me/metagame/reward-games/{uuid}/view")
+    fun getMetagameUrl(@Path("uuid") uuid: String): Single<MelsaTraUrlDto>
 }

@@ -1,7 +1,7 @@
 package melsatra.api
 
 import com.jaldavex.feature.melneto.data.api.dto.MelsaTraUrlDto
-import io.reactivex.x_2
+import io.reactivex.Single
 import retrofit2.Retrofit
 
 class MelsaTraService(kongRetrofit: Retrofit) {
@@ -11,11 +11,11 @@ class MelsaTraService(kongRetrofit: Retrofit) {
      */
     private val api: MelsaTraApi = kongRetrofit.create(MelsaTraApi::class.java)
 
-    fun getMelsaTraUrl(uuid: String): x_2<MelsaTraUrlDto> {
+    fun getMelsaTraUrl(uuid: String): Single<MelsaTraUrlDto> {
         return api.getUrl(uuid)
     }
 
-    fun getMetagameUrl(uuid: String): x_2<MelsaTraUrlDto> {
+    fun getMetagameUrl(uuid: String): Single<MelsaTraUrlDto> {
         return api.getMetagameUrl(uuid)
     }
 }

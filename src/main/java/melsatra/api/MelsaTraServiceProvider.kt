@@ -1,12 +1,11 @@
 package melsatra.api
 
-import mo0.c_2
 import retrofit2.Retrofit
-import vq0.a_2
+import javax.inject.Provider
 
 class MelsaTraServiceProvider(
-    private val kongRetrofit: a_2<Retrofit>
-) : c_2<MelsaTraService> {
+    private val kongRetrofit: Provider<Retrofit>
+) : dagger.internal.Factory<MelsaTraService> {
 
     /**
      * Calls kongRetrofit.get() on each call and wraps the result in a new MelsaTraService;
@@ -22,7 +21,7 @@ class MelsaTraServiceProvider(
         }
 
         @JvmStatic
-        fun create(kongRetrofit: a_2<Retrofit>): MelsaTraServiceProvider {
+        fun create(kongRetrofit: Provider<Retrofit>): MelsaTraServiceProvider {
             return MelsaTraServiceProvider(kongRetrofit)
         }
     }

@@ -7,9 +7,9 @@ import core.challenge.reward.RewardsConverter
  * Builds a ProbabilitiesMapper from holders for the percent formatter and rewards converter.
  */
 class ProbabilitiesMapperProvider(
-  private val percentFormatter: vq0.a_2<PercentFormatter>,
-  private val rewardsConverter: vq0.a_2<RewardsConverter>
-) : mo0.c_2<ProbabilitiesMapper> {
+  private val percentFormatter: javax.inject.Provider<PercentFormatter>,
+  private val rewardsConverter: javax.inject.Provider<RewardsConverter>
+) : dagger.internal.Factory<ProbabilitiesMapper> {
   /**
    * Each call fetches both dependencies and returns a new mapper; instances are not cached.
    */
@@ -18,8 +18,8 @@ class ProbabilitiesMapperProvider(
 
   companion object {
     @JvmStatic
-    fun create(percentFormatter: vq0.a_2<PercentFormatter>,
-        rewardsConverter: vq0.a_2<RewardsConverter>):
+    fun create(percentFormatter: javax.inject.Provider<PercentFormatter>,
+        rewardsConverter: javax.inject.Provider<RewardsConverter>):
         ProbabilitiesMapperProvider = ProbabilitiesMapperProvider(percentFormatter,
         rewardsConverter)
 

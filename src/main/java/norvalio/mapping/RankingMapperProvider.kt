@@ -3,8 +3,8 @@ package norvalio.mapping
 import core.challenge.reward.RewardsConverter
 
 class RankingMapperProvider(
-  private val rewardsConverter: vq0.a_2<RewardsConverter>
-) : mo0.c_2<RankingMapper> {
+  private val rewardsConverter: javax.inject.Provider<RewardsConverter>
+) : dagger.internal.Factory<RankingMapper> {
   /**
    * Each call fetches the rewards converter and returns a new RankingMapper.
    */
@@ -12,7 +12,7 @@ class RankingMapperProvider(
 
   companion object {
     @JvmStatic
-    fun create(rewardsConverter: vq0.a_2<RewardsConverter>): RankingMapperProvider =
+    fun create(rewardsConverter: javax.inject.Provider<RewardsConverter>): RankingMapperProvider =
         RankingMapperProvider(rewardsConverter)
 
     fun createInstance(rewardsConverter: RewardsConverter): RankingMapper =

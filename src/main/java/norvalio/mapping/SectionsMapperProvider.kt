@@ -4,12 +4,12 @@ package norvalio.mapping
  * Builds a RulesSectionsMapper from five dependency holders, one per section mapper.
  */
 class SectionsMapperProvider(
-  private val conditionsConverter: vq0.a_2<InformationMapper>,
-  private val giftsConverter: vq0.a_2<GiftsMapper>,
-  private val probabilitiesConverter: vq0.a_2<ProbabilitiesMapper>,
-  private val rankingConverter: vq0.a_2<RankingMapper>,
-  private val descriptionsConverter: vq0.a_2<DescriptionsMapper>
-) : mo0.c_2<RulesSectionsMapper> {
+  private val conditionsConverter: javax.inject.Provider<InformationMapper>,
+  private val giftsConverter: javax.inject.Provider<GiftsMapper>,
+  private val probabilitiesConverter: javax.inject.Provider<ProbabilitiesMapper>,
+  private val rankingConverter: javax.inject.Provider<RankingMapper>,
+  private val descriptionsConverter: javax.inject.Provider<DescriptionsMapper>
+) : dagger.internal.Factory<RulesSectionsMapper> {
   /**
    * Every call fetches all five dependencies and constructs a new mapper; nothing is cached.
    */
@@ -19,11 +19,11 @@ class SectionsMapperProvider(
 
   companion object {
     @JvmStatic
-    fun create(conditionsConverter: vq0.a_2<InformationMapper>,
-        giftsConverter: vq0.a_2<GiftsMapper>,
-        probabilitiesConverter: vq0.a_2<ProbabilitiesMapper>,
-        rankingConverter: vq0.a_2<RankingMapper>,
-        descriptionsConverter: vq0.a_2<DescriptionsMapper>): SectionsMapperProvider =
+    fun create(conditionsConverter: javax.inject.Provider<InformationMapper>,
+        giftsConverter: javax.inject.Provider<GiftsMapper>,
+        probabilitiesConverter: javax.inject.Provider<ProbabilitiesMapper>,
+        rankingConverter: javax.inject.Provider<RankingMapper>,
+        descriptionsConverter: javax.inject.Provider<DescriptionsMapper>): SectionsMapperProvider =
         SectionsMapperProvider(conditionsConverter, giftsConverter, probabilitiesConverter,
         rankingConverter, descriptionsConverter)
 

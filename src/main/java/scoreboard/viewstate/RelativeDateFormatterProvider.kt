@@ -3,8 +3,8 @@ package scoreboard.viewstate
 import android.content.Context
 import app.format.DateFormatter
 
-class RelativeDateFormatterProvider(private val appContext: vq0.a_2<Context>, private val dateFormatter: vq0.a_2<DateFormatter>) :
-        mo0.c_2<RelativeDateFormatter> {
+class RelativeDateFormatterProvider(private val appContext: javax.inject.Provider<Context>, private val dateFormatter: javax.inject.Provider<DateFormatter>) :
+        dagger.internal.Factory<RelativeDateFormatter> {
     /**
      * Resolves both dependencies on each call, so every get builds a new formatter.
      */
@@ -13,7 +13,7 @@ class RelativeDateFormatterProvider(private val appContext: vq0.a_2<Context>, pr
     companion object {
         // Static so Java callers need no companion reference.
         @JvmStatic
-        fun create(appContext: vq0.a_2<Context>, dateFormatter: vq0.a_2<DateFormatter>) =
+        fun create(appContext: javax.inject.Provider<Context>, dateFormatter: javax.inject.Provider<DateFormatter>) =
                 RelativeDateFormatterProvider(appContext, dateFormatter)
 
         fun createFormatter(appContext: Context, dateFormatter: DateFormatter) =

@@ -1,16 +1,16 @@
 package scoreboard.viewstate
 
 /**
- * Supplies ScoreboardViewStateMapper through the mo0.c_2 interface. Each dependency is held
- * through its vq0.a_2 wrapper.
+ * Supplies ScoreboardViewStateMapper through the dagger.internal.Factory interface. Each dependency is held
+ * through its javax.inject.Provider wrapper.
  */
 class ScoreboardViewStateMapperFactory(
-    private val contestantViewStateConverter: vq0.a_2<ContestantViewStateConverter>,
-    private val dateViewStateConverter: vq0.a_2<MatchTimeViewStateConverter>,
-    private val scoreViewStateConverter: vq0.a_2<ScoreboardViewStateConverter>,
-    private val logoViewStateConverter: vq0.a_2<LogoViewStateConverter>,
-    private val isLoggedFunction: vq0.a_2<() -> Boolean>,
-) : mo0.c_2<ScoreboardViewStateMapper> {
+    private val contestantViewStateConverter: javax.inject.Provider<ContestantViewStateConverter>,
+    private val dateViewStateConverter: javax.inject.Provider<MatchTimeViewStateConverter>,
+    private val scoreViewStateConverter: javax.inject.Provider<ScoreboardViewStateConverter>,
+    private val logoViewStateConverter: javax.inject.Provider<LogoViewStateConverter>,
+    private val isLoggedFunction: javax.inject.Provider<() -> Boolean>,
+) : dagger.internal.Factory<ScoreboardViewStateMapper> {
 
   /**
    * Each call builds a new mapper. Every dependency is resolved through its own get() at the time
@@ -29,11 +29,11 @@ class ScoreboardViewStateMapperFactory(
     // This only stores the wrappers. Nothing is resolved until get() is called.
     @JvmStatic
     fun create(
-        contestantViewStateConverter: vq0.a_2<ContestantViewStateConverter>,
-        dateViewStateConverter: vq0.a_2<MatchTimeViewStateConverter>,
-        scoreViewStateConverter: vq0.a_2<ScoreboardViewStateConverter>,
-        logoViewStateConverter: vq0.a_2<LogoViewStateConverter>,
-        isLoggedFunction: vq0.a_2<() -> Boolean>
+        contestantViewStateConverter: javax.inject.Provider<ContestantViewStateConverter>,
+        dateViewStateConverter: javax.inject.Provider<MatchTimeViewStateConverter>,
+        scoreViewStateConverter: javax.inject.Provider<ScoreboardViewStateConverter>,
+        logoViewStateConverter: javax.inject.Provider<LogoViewStateConverter>,
+        isLoggedFunction: javax.inject.Provider<() -> Boolean>
     ): ScoreboardViewStateMapperFactory = ScoreboardViewStateMapperFactory(
         contestantViewStateConverter = contestantViewStateConverter,
         dateViewStateConverter = dateViewStateConverter,

@@ -2,8 +2,8 @@ package scoreboard.viewstate
 
 import app.platform.SystemWrapper
 
-class SystemTimerFormatterProvider(private val systemWrapper: vq0.a_2<SystemWrapper>, private val periodNameConverter: vq0.a_2<PeriodNameConverter>) :
-        mo0.c_2<SystemTimerFormatter> {
+class SystemTimerFormatterProvider(private val systemWrapper: javax.inject.Provider<SystemWrapper>, private val periodNameConverter: javax.inject.Provider<PeriodNameConverter>) :
+        dagger.internal.Factory<SystemTimerFormatter> {
     /**
      * Resolves both dependencies on each call, so every get builds a new formatter.
      */
@@ -11,7 +11,7 @@ class SystemTimerFormatterProvider(private val systemWrapper: vq0.a_2<SystemWrap
 
     companion object {
         @JvmStatic
-        fun create(systemWrapper: vq0.a_2<SystemWrapper>, periodNameConverter: vq0.a_2<PeriodNameConverter>) =
+        fun create(systemWrapper: javax.inject.Provider<SystemWrapper>, periodNameConverter: javax.inject.Provider<PeriodNameConverter>) =
                 SystemTimerFormatterProvider(systemWrapper, periodNameConverter)
 
         // Builds directly from already resolved dependencies.

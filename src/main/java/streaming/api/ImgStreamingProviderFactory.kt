@@ -1,11 +1,11 @@
 package streaming.api
 
 import com.jaldavex.streaming.providers.img.ImgStreamingProvider
-import mo0.c_2
-import vq0.a_2
+import dagger.internal.Factory
+import javax.inject.Provider
 
-class ImgStreamingProviderFactory(private val streamingApiClient: a_2<StreamingApiClient>) :
-    c_2<ImgStreamingProvider> {
+class ImgStreamingProviderFactory(private val streamingApiClient: Provider<StreamingApiClient>) :
+    Factory<ImgStreamingProvider> {
     /**
      * Each call creates a fresh ImgStreamingProvider around the client read from
      * streamingApiClient on that call.
@@ -16,7 +16,7 @@ class ImgStreamingProviderFactory(private val streamingApiClient: a_2<StreamingA
 
     companion object {
         @JvmStatic
-        fun create(streamingApiClient: a_2<StreamingApiClient>): ImgStreamingProviderFactory {
+        fun create(streamingApiClient: Provider<StreamingApiClient>): ImgStreamingProviderFactory {
             // This only keeps the holder. No client is read here.
             return ImgStreamingProviderFactory(streamingApiClient)
         }

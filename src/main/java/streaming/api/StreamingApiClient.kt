@@ -1,7 +1,7 @@
 package streaming.api
 
 import com.jaldavex.streaming.providers.img.ImgStreamingProviderResponseDto
-import io.reactivex.x_2
+import io.reactivex.Single
 import retrofit2.Retrofit
 import retrofit2.create
 
@@ -14,7 +14,7 @@ class StreamingApiClient(
         operatorId: String,
         authentificationToken: String,
         timestamp: Long?
-    ): x_2<ImgStreamingProviderResponseDto> {
+    ): Single<ImgStreamingProviderResponseDto> {
         // Arguments pass straight through in the same order. A null timestamp is forwarded
         // unchanged.
         return api.getStream(

@@ -1,11 +1,11 @@
 package streaming.api
 
-import mo0.c_2
+import dagger.internal.Factory
 import retrofit2.Retrofit
-import vq0.a_2
+import javax.inject.Provider
 
-class StreamingApiClientProvider internal constructor(private val retrofit: a_2<Retrofit>) :
-    c_2<StreamingApiClient> {
+class StreamingApiClientProvider internal constructor(private val retrofit: Provider<Retrofit>) :
+    Factory<StreamingApiClient> {
     /**
      * Each call builds a new StreamingApiClient from the Retrofit read on that call.
      */
@@ -15,7 +15,7 @@ class StreamingApiClientProvider internal constructor(private val retrofit: a_2<
 
     companion object {
         @JvmStatic
-        fun create(retrofit: a_2<Retrofit>): StreamingApiClientProvider {
+        fun create(retrofit: Provider<Retrofit>): StreamingApiClientProvider {
             // This only keeps the holder. Nothing is read until get().
             return StreamingApiClientProvider(retrofit)
         }

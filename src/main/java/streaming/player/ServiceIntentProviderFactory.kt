@@ -5,8 +5,8 @@ import android.content.Context
 /**
  * Reads the context on every get, so each call builds a new ServiceIntentProvider.
  */
-class ServiceIntentProviderFactory(private val appContextProvider: vq0.a_2<Context>) :
-    mo0.c_2<ServiceIntentProvider> {
+class ServiceIntentProviderFactory(private val appContextProvider: javax.inject.Provider<Context>) :
+    dagger.internal.Factory<ServiceIntentProvider> {
 
     override fun get(): ServiceIntentProvider {
         return newInstance(appContextProvider.get())
@@ -17,7 +17,7 @@ class ServiceIntentProviderFactory(private val appContextProvider: vq0.a_2<Conte
          * create keeps the provider for later; newInstance builds directly from a context.
          */
         @JvmStatic
-        fun create(appContextProvider: vq0.a_2<Context>): ServiceIntentProviderFactory =
+        fun create(appContextProvider: javax.inject.Provider<Context>): ServiceIntentProviderFactory =
             ServiceIntentProviderFactory(appContextProvider)
 
         fun newInstance(appContext: Context): ServiceIntentProvider =

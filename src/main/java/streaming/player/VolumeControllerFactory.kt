@@ -7,9 +7,9 @@ import app.settings.LocalPreferences
  * Holds providers rather than values, so each get resolves both and builds a new VolumeController.
  */
 class VolumeControllerFactory(
-    private val appContextProvider: vq0.a_2<Context>,
-    private val sharedPreferencesProvider: vq0.a_2<LocalPreferences>
-) : mo0.c_2<VolumeController> {
+    private val appContextProvider: javax.inject.Provider<Context>,
+    private val sharedPreferencesProvider: javax.inject.Provider<LocalPreferences>
+) : dagger.internal.Factory<VolumeController> {
     override fun get(): VolumeController {
         return newInstance(
             appContextProvider.get(),
@@ -23,8 +23,8 @@ class VolumeControllerFactory(
          */
         @JvmStatic
         fun create(
-            appContextProvider: vq0.a_2<Context>,
-            sharedPreferencesProvider: vq0.a_2<LocalPreferences>
+            appContextProvider: javax.inject.Provider<Context>,
+            sharedPreferencesProvider: javax.inject.Provider<LocalPreferences>
         ): VolumeControllerFactory {
             return VolumeControllerFactory(appContextProvider, sharedPreferencesProvider)
         }

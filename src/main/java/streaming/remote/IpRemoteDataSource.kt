@@ -1,6 +1,6 @@
 package streaming.remote
 
-import io.reactivex.x_2
+import io.reactivex.Single
 import okhttp3.ResponseBody
 import retrofit2.Retrofit
 
@@ -10,7 +10,7 @@ class IpRemoteDataSource(ipRetrofit: Retrofit) {
      */
     private val ipService = ipRetrofit.create(IpService::class.java)
 
-    fun fetchResponseBody(serviceUrl: String): x_2<String> {
+    fun fetchResponseBody(serviceUrl: String): Single<String> {
         return ipService.fetchIpResponse(serviceUrl).map(::extractBody)
     }
 

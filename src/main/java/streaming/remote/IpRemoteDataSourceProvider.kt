@@ -1,12 +1,12 @@
 package streaming.remote
 
-import mo0.c_2
+import dagger.internal.Factory
 import retrofit2.Retrofit
-import vq0.a_2
+import javax.inject.Provider
 
 class IpRemoteDataSourceProvider(
-    private val ipRetrofit: a_2<Retrofit>
-) : c_2<IpRemoteDataSource> {
+    private val ipRetrofit: Provider<Retrofit>
+) : Factory<IpRemoteDataSource> {
 
     /**
      * Each get() builds a new IpRemoteDataSource, which creates its own service from the Retrofit.
@@ -15,7 +15,7 @@ class IpRemoteDataSourceProvider(
 
     companion object {
         @JvmStatic
-        fun create(ipRetrofit: a_2<Retrofit>) =
+        fun create(ipRetrofit: Provider<Retrofit>) =
             IpRemoteDataSourceProvider(ipRetrofit)
 
         fun newInstance(ipRetrofit: Retrofit) = IpRemoteDataSource(ipRetrofit)

@@ -1,6 +1,6 @@
 package streaming.remote
 
-import io.reactivex.x_2
+import io.reactivex.Single
 import java.io.StringReader
 import javax.xml.parsers.DocumentBuilderFactory
 import org.json.JSONObject
@@ -17,7 +17,7 @@ class IpRepositoryImpl(
     override fun fetchIp(
         ipServiceUrl: String,
         useXml: Boolean,
-    ): x_2<String> =
+    ): Single<String> =
         ipRemoteDataSource
             .fetchResponseBody(ipServiceUrl)
             .map { ipRawResponse -> parseIpResponse(useXml, ipRawResponse) }

@@ -1,20 +1,20 @@
 package streaming.remote
 
-import mo0.c_2
-import vq0.a_2
+import dagger.internal.Factory
+import javax.inject.Provider
 
 /**
  * Asks the supplier for its data source on every get() and wraps it in a new repository.
  */
 class IpRepositoryProvider(
-    private val ipRemoteDataSource: a_2<IpRemoteDataSource>,
-) : c_2<IpRepositoryImpl> {
+    private val ipRemoteDataSource: Provider<IpRemoteDataSource>,
+) : Factory<IpRepositoryImpl> {
     override fun get(): IpRepositoryImpl =
         newInstance(ipRemoteDataSource.get())
 
     companion object {
         @JvmStatic
-        fun create(ipRemoteDataSource: a_2<IpRemoteDataSource>) =
+        fun create(ipRemoteDataSource: Provider<IpRemoteDataSource>) =
             IpRepositoryProvider(
                 ipRemoteDataSource,
             )

@@ -1,14 +1,14 @@
 package streaming.remote
 
-import io.reactivex.x_2
+import io.reactivex.Single
 import okhttp3.ResponseBody
-import vt0.f_2
-import vt0.y_2
+import retrofit2.http.GET
+import retrofit2.http.Url
 
 interface IpService {
     /**
      * The caller passes the whole service url; the body stays raw so JSON or XML both fit.
      */
-    @f_2
-    fun fetchIpResponse(@y_2 url: String): x_2<ResponseBody>
+    @GET
+    fun fetchIpResponse(@Url url: String): Single<ResponseBody>
 }

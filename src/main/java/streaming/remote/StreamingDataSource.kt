@@ -2,7 +2,7 @@ package streaming.remote
 
 import com.jaldavex.streaming.api.dto.StreamingDto
 import com.jaldavex.streaming.api.dto.StreamingIpInfosDto
-import io.reactivex.x_2
+import io.reactivex.Single
 import retrofit2.Retrofit
 
 class StreamingDataSource(
@@ -16,10 +16,10 @@ class StreamingDataSource(
     /**
      * userIp is forwarded as given; nothing here checks its format.
      */
-    fun getStreamingDelivery(matchId: Long, userIp: String): x_2<StreamingDto> =
+    fun getStreamingDelivery(matchId: Long, userIp: String): Single<StreamingDto> =
         streamingService.getStreamingDelivery(matchId, userIp)
 
-    fun getIpDetectionUrl(matchId: Long): x_2<StreamingIpInfosDto> =
+    fun getIpDetectionUrl(matchId: Long): Single<StreamingIpInfosDto> =
         streamingService.getIpDetectionUrl(matchId)
 
     init {

@@ -1,20 +1,20 @@
 package streaming.remote
 
-import mo0.c_2
+import dagger.internal.Factory
 import retrofit2.Retrofit
-import vq0.a_2
+import javax.inject.Provider
 
 /**
  * Resolves the Retrofit only when get() is called, and builds a new data source each time.
  */
-class StreamingDataSourceProvider(private val kongRetrofit: a_2<Retrofit>) :
-    c_2<StreamingDataSource> {
+class StreamingDataSourceProvider(private val kongRetrofit: Provider<Retrofit>) :
+    Factory<StreamingDataSource> {
     override fun get(): StreamingDataSource =
         newInstance(kongRetrofit.get())
 
     companion object {
         @JvmStatic
-        fun create(kongRetrofit: a_2<Retrofit>) =
+        fun create(kongRetrofit: Provider<Retrofit>) =
             StreamingDataSourceProvider(
                 kongRetrofit,
             )

@@ -1,6 +1,6 @@
 package streaming.remote
 
-import io.reactivex.x_2
+import io.reactivex.Single
 import streaming.intro.StreamingRepository
 import streaming.mapper.StreamingIpInfosMapper
 import streaming.mapper.StreamingMapper
@@ -15,7 +15,7 @@ class StreamingRepositoryImpl(
     /**
      * Both methods only map the remote answer; a failed request reaches the caller unmapped.
      */
-    override fun getStreamingIpInfos(matchId: Long): x_2<StreamingIpInfos> {
+    override fun getStreamingIpInfos(matchId: Long): Single<StreamingIpInfos> {
         return streamingDataSource.getIpDetectionUrl(matchId)
             .map(streamingIpInfosMapper::map)
     }
@@ -27,7 +27,7 @@ class StreamingRepositoryImpl(
     override fun getStreaming(
         matchId: Long,
         userIp: String,
-    ): x_2<Streaming> =
+    ): Single<Streaming> =
         streamingDataSource.getStreamingDelivery(matchId, userIp)
             .map(streamingMapper::map)
 }

@@ -1,15 +1,15 @@
 package streaming.remote
 
-import mo0.c_2
+import dagger.internal.Factory
 import streaming.mapper.StreamingIpInfosMapper
 import streaming.mapper.StreamingMapper
-import vq0.a_2
+import javax.inject.Provider
 
 class StreamingRepositoryProvider(
-    private val streamingDataSource: a_2<StreamingDataSource>,
-    private val streamingMapper: a_2<StreamingMapper>,
-    private val streamingIpInfosMapper: a_2<StreamingIpInfosMapper>,
-) : c_2<StreamingRepositoryImpl> {
+    private val streamingDataSource: Provider<StreamingDataSource>,
+    private val streamingMapper: Provider<StreamingMapper>,
+    private val streamingIpInfosMapper: Provider<StreamingIpInfosMapper>,
+) : Factory<StreamingRepositoryImpl> {
     /**
      * Each call resolves all three suppliers again and returns a new repository, so nothing is
      * shared between get() results.
@@ -28,9 +28,9 @@ class StreamingRepositoryProvider(
          */
         @JvmStatic
         fun create(
-            streamingDataSource: a_2<StreamingDataSource>,
-            streamingMapper: a_2<StreamingMapper>,
-            streamingIpInfosMapper: a_2<StreamingIpInfosMapper>,
+            streamingDataSource: Provider<StreamingDataSource>,
+            streamingMapper: Provider<StreamingMapper>,
+            streamingIpInfosMapper: Provider<StreamingIpInfosMapper>,
         ): StreamingRepositoryProvider {
             return StreamingRepositoryProvider(streamingDataSource, streamingMapper, streamingIpInfosMapper)
         }

@@ -8,9 +8,9 @@ import retrofit2.Retrofit
  * proxy.
  */
 class BetRemoteDataSourceProvider(
-    private val retrofit: vq0.a_2<Retrofit>,
-    private val cache: vq0.a_2<Cache>,
-    ) : mo0.c_2<BetRemoteDataSource> {
+    private val retrofit: javax.inject.Provider<Retrofit>,
+    private val cache: javax.inject.Provider<Cache>,
+    ) : dagger.internal.Factory<BetRemoteDataSource> {
     override fun get(): BetRemoteDataSource = createInstance(
         retrofit.get(), cache.get()
     )
@@ -19,8 +19,8 @@ class BetRemoteDataSourceProvider(
 
         @JvmStatic
         fun create(
-            retrofit: vq0.a_2<Retrofit>,
-            cache: vq0.a_2<Cache>
+            retrofit: javax.inject.Provider<Retrofit>,
+            cache: javax.inject.Provider<Cache>
         ): BetRemoteDataSourceProvider {
             return BetRemoteDataSourceProvider(retrofit, cache)
         }

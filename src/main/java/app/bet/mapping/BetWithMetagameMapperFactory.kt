@@ -1,16 +1,16 @@
 package app.bet.mapping
 
 import app.mapping.MissionEligibilityMapper
-import mo0.c_2
-import vq0.a_2
+import dagger.internal.Factory
+import javax.inject.Provider
 
 class BetWithMetagameMapperFactory(
-    private val betResponseMapper: a_2<BetResponseMapper>,
-    private val challengeEligibilityMapper: a_2<MissionEligibilityMapper>
-) : c_2<BetWithMetagameMapper> {
+    private val betResponseMapper: Provider<BetResponseMapper>,
+    private val challengeEligibilityMapper: Provider<MissionEligibilityMapper>
+) : Factory<BetWithMetagameMapper> {
 
     /**
-     * Every call resolves both a_2 values through get() and builds a new mapper, because nothing
+     * Every call resolves both Provider values through get() and builds a new mapper, because nothing
      * is cached here.
      */
     override fun get(): BetWithMetagameMapper {
@@ -20,14 +20,14 @@ class BetWithMetagameMapperFactory(
     companion object {
         @JvmStatic
         fun create(
-            betResponseMapper: a_2<BetResponseMapper>,
-            challengeEligibilityMapper: a_2<MissionEligibilityMapper>
+            betResponseMapper: Provider<BetResponseMapper>,
+            challengeEligibilityMapper: Provider<MissionEligibilityMapper>
         ): BetWithMetagameMapperFactory {
             return BetWithMetagameMapperFactory(betResponseMapper, challengeEligibilityMapper)
         }
 
         /**
-         * Builds directly from already resolved dependencies, skipping the a_2 lookups that get()
+         * Builds directly from already resolved dependencies, skipping the Provider lookups that get()
          * performs.
          */
         fun createMapper(

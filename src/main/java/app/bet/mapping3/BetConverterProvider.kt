@@ -1,19 +1,19 @@
 package app.bet.mapping3
 
-import mo0.c_2
-import vq0.a_2
+import dagger.internal.Factory
+import javax.inject.Provider
 
 /**
  * Every get() call builds a new BetConverter from the current betResultConverter.get().
  */
-class BetConverterProvider(private val betResultConverter: a_2<BetResultConverter>): c_2<BetConverter> {
+class BetConverterProvider(private val betResultConverter: Provider<BetResultConverter>): Factory<BetConverter> {
 
     override fun get(): BetConverter =
         newInstance(betResultConverter.get())
 
     companion object {
         @JvmStatic
-        fun create(betResultConverter: a_2<BetResultConverter>): BetConverterProvider =
+        fun create(betResultConverter: Provider<BetResultConverter>): BetConverterProvider =
             BetConverterProvider(betResultConverter)
 
         fun newInstance(betResultConverter: BetResultConverter): BetConverter =

@@ -1,13 +1,13 @@
 package app.bet.mapping3
 
-import mo0.c_2
-import vq0.a_2
+import dagger.internal.Factory
+import javax.inject.Provider
 
 /**
  * Holds the four dependencies unresolved. get() resolves each one and builds a new
  * BetSelectionsConverter on every call.
  */
-class BetSelectionsConverterProvider(private val betComboSelectionConverter: a_2<BetResultListMapper>, private val betResultConverter: a_2<BetResultConverter>, private val betSelectionInfoConverter: a_2<SelectionInfoConverter>, private val marketSelectionConverter: a_2<MarketSelectionConverter>): c_2<BetSelectionsConverter> {
+class BetSelectionsConverterProvider(private val betComboSelectionConverter: Provider<BetResultListMapper>, private val betResultConverter: Provider<BetResultConverter>, private val betSelectionInfoConverter: Provider<SelectionInfoConverter>, private val marketSelectionConverter: Provider<MarketSelectionConverter>): Factory<BetSelectionsConverter> {
 
     override fun get(): BetSelectionsConverter {
         return newInstance(betComboSelectionConverter.get(), betResultConverter.get(), betSelectionInfoConverter.get(), marketSelectionConverter.get())
@@ -15,7 +15,7 @@ class BetSelectionsConverterProvider(private val betComboSelectionConverter: a_2
 
     companion object {
         @JvmStatic
-        fun create(betComboSelectionConverter: a_2<BetResultListMapper>, betResultConverter: a_2<BetResultConverter>, betSelectionInfoConverter: a_2<SelectionInfoConverter>, marketSelectionConverter: a_2<MarketSelectionConverter>): BetSelectionsConverterProvider {
+        fun create(betComboSelectionConverter: Provider<BetResultListMapper>, betResultConverter: Provider<BetResultConverter>, betSelectionInfoConverter: Provider<SelectionInfoConverter>, marketSelectionConverter: Provider<MarketSelectionConverter>): BetSelectionsConverterProvider {
             return BetSelectionsConverterProvider(betComboSelectionConverter, betResultConverter, betSelectionInfoConverter, marketSelectionConverter)
         }
 

@@ -42,7 +42,7 @@ class EvreTixViewModel(
      */
     init {
         addDisposable(
-            Observable.k(
+            Observable.combineLatest(
                 indexRelay,
                 getEvreTixUseCase
                     .observe()
@@ -100,7 +100,7 @@ class EvreTixViewModel(
             addDisposable(
                 validatePaymentApproval
                     .submitApproval(notNullIncident.approvalId, true)
-                    .k { balanceManager.subscribeRefresh(true) }
+                    .doOnComplete { balanceManager.subscribeRefresh(true) }
                     .subscribe(
                         { incrementIndex() },
                         { onValidatePaymentError(it) }

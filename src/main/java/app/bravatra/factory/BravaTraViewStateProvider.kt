@@ -6,25 +6,24 @@ import app.peltarix.ui.PeltaRixItemMapper
 import app.eventcard.MatchCardViewStateConverter
 import app.resources3.CytaTorViewStateMapper
 import com.jaldavex.feature.topplayers.ui.TopPlayerViewStateConverter
-import mo0.c_2
 import offer.popular.myteam.MyTeamCardStateMapper
 import velvaro.ui.VelvaRoViewStateConverter
-import vq0.a_2
+import javax.inject.Provider
 
 /**
  * Each get() call reads all eight dependencies anew and returns a new MatchListViewStateMapper.
  * Nothing is shared between calls.
  */
 class BravaTraViewStateProvider(
-    private val eventCardViewStateConverter: a_2<MatchCardViewStateConverter>,
-    private val peltaRixViewStateConverter: a_2<PeltaRixItemMapper>,
-    private val velvaRoViewStateConverter: a_2<VelvaRoViewStateConverter>,
-    private val topPlayerViewStateConverter: a_2<TopPlayerViewStateConverter>,
-    private val myTeamOnTopPlayersViewStateConverter: a_2<MyTeamCardStateMapper>,
-    private val cytaTorViewStateConverter: a_2<CytaTorViewStateMapper>,
-    private val getMultipleStateUseCase: a_2<GetMultipleStateUseCase>,
-    private val getCurrentAbTestExperienceUseCase: a_2<AbTestLabelProvider>,
-) : c_2<MatchListViewStateMapper> {
+    private val eventCardViewStateConverter: Provider<MatchCardViewStateConverter>,
+    private val peltaRixViewStateConverter: Provider<PeltaRixItemMapper>,
+    private val velvaRoViewStateConverter: Provider<VelvaRoViewStateConverter>,
+    private val topPlayerViewStateConverter: Provider<TopPlayerViewStateConverter>,
+    private val myTeamOnTopPlayersViewStateConverter: Provider<MyTeamCardStateMapper>,
+    private val cytaTorViewStateConverter: Provider<CytaTorViewStateMapper>,
+    private val getMultipleStateUseCase: Provider<GetMultipleStateUseCase>,
+    private val getCurrentAbTestExperienceUseCase: Provider<AbTestLabelProvider>,
+) : dagger.internal.Factory<MatchListViewStateMapper> {
 
     override fun get(): MatchListViewStateMapper {
         // The eight arguments are passed by position. Each has a distinct type, so a misordered
@@ -47,14 +46,14 @@ class BravaTraViewStateProvider(
          */
         @JvmStatic
         fun create(
-            eventCardViewStateConverter: a_2<MatchCardViewStateConverter>,
-            peltaRixViewStateConverter: a_2<PeltaRixItemMapper>,
-            velvaRoViewStateConverter: a_2<VelvaRoViewStateConverter>,
-            topPlayerViewStateConverter: a_2<TopPlayerViewStateConverter>,
-            myTeamOnTopPlayersViewStateConverter: a_2<MyTeamCardStateMapper>,
-            cytaTorViewStateConverter: a_2<CytaTorViewStateMapper>,
-            getMultipleStateUseCase: a_2<GetMultipleStateUseCase>,
-            getCurrentAbTestExperienceUseCase: a_2<AbTestLabelProvider>,
+            eventCardViewStateConverter: Provider<MatchCardViewStateConverter>,
+            peltaRixViewStateConverter: Provider<PeltaRixItemMapper>,
+            velvaRoViewStateConverter: Provider<VelvaRoViewStateConverter>,
+            topPlayerViewStateConverter: Provider<TopPlayerViewStateConverter>,
+            myTeamOnTopPlayersViewStateConverter: Provider<MyTeamCardStateMapper>,
+            cytaTorViewStateConverter: Provider<CytaTorViewStateMapper>,
+            getMultipleStateUseCase: Provider<GetMultipleStateUseCase>,
+            getCurrentAbTestExperienceUseCase: Provider<AbTestLabelProvider>,
         ): BravaTraViewStateProvider =
             BravaTraViewStateProvider(
                 eventCardViewStateConverter,

@@ -3,7 +3,7 @@ package app.brisavan.mapping;
 /**
  * A single shared provider instance, but it never hands out a shared mapper: see get().
  */
-public final class BrisaVanMapperProvider implements mo0.c_2 {
+public final class BrisaVanMapperProvider implements dagger.internal.Factory {
     public static final BrisaVanMapperProvider INSTANCE = new BrisaVanMapperProvider();
 
     private BrisaVanMapperProvider() {

@@ -5,7 +5,7 @@ import app.brisavan.mapping.SelectionListMapper
 import app.brisavan.mapping.BrisaVanMapper
 import betting4.Bet
 import com.jaldavex.feature.brisavan.data.api.dto.BrisaVanTokenDto
-import io.reactivex.x_2
+import io.reactivex.Single
 
 /**
  * BetApi backed by the shared-bet datasource, mapping in both directions.
@@ -22,13 +22,13 @@ class BrisaVanRepository(
     /**
      * The token resolves to shared selections, which toMyCombi folds into one Bet.
      */
-    override fun fetchBet(token: String): x_2<Bet> =
-        brisaVanApiDatasource.fetchSharedBets(token).w(::mapToSharedBet)
+    override fun fetchBet(token: String): Single<Bet> =
+        brisaVanApiDatasource.fetchSharedBets(token).map(::mapToSharedBet)
 
     /**
      * Shares the given selections and emits only the token from the response.
      */
-    override fun fetchBetsByIds(selections: List<BetSelection>): x_2<String> =
+    override fun fetchBetsByIds(selections: List<BetSelection>): Single<String> =
         brisaVanApiDatasource.shareBet(selectionMapper.toBrisaVanSelections(selections))
-            .w(BrisaVanTokenDto::token)
+            .map(BrisaVanTokenDto::token)
 }

@@ -1,10 +1,10 @@
 package app.chat.data
 
-import mo0.c_2
+import dagger.internal.Factory
 import retrofit2.Retrofit
-import vq0.a_2
+import javax.inject.Provider
 
-class ChatRemoteDataSourceProvider(private val retrofitProvider: a_2<Retrofit>) : c_2<ChatRemoteDataSource> {
+class ChatRemoteDataSourceProvider(private val retrofitProvider: Provider<Retrofit>) : Factory<ChatRemoteDataSource> {
 
 	/**
 	 * Builds a new ChatRemoteDataSource per call, so each one creates its own service on first
@@ -15,7 +15,7 @@ class ChatRemoteDataSourceProvider(private val retrofitProvider: a_2<Retrofit>) 
 	companion object {
 
 		@JvmStatic
-		fun create(retrofitProvider: a_2<Retrofit>): ChatRemoteDataSourceProvider {
+		fun create(retrofitProvider: Provider<Retrofit>): ChatRemoteDataSourceProvider {
 			return ChatRemoteDataSourceProvider(retrofitProvider)
 		}
 

@@ -1,13 +1,13 @@
 package app.chat.injection
 
 import app.analytics.EventMappingSource
-import mo0.Preconditions
-import mo0.c_2
+import dagger.internal.Preconditions
+import dagger.internal.Factory
 
 /**
  * Every get() call runs provideChatService, so each provided instance goes through the null check.
  */
-public object ChatServiceProvider : c_2<EventMappingSource> {
+public object ChatServiceProvider : Factory<EventMappingSource> {
 
   @JvmStatic
   public fun create(): ChatServiceProvider = this

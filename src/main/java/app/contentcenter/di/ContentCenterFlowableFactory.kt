@@ -1,32 +1,32 @@
 package app.contentcenter.di
 
-import io.reactivex.q_2
-import mo0.c_2
-import mo0.e_2
+import io.reactivex.Observable
+import dagger.internal.Factory
+import dagger.internal.Preconditions
 import provider.flow.SuspendFlowSource
-import vq0.a_2
+import javax.inject.Provider
 
 /**
  * Asks the provider for the repository on every get() call instead of holding one.
  */
 class ContentCenterFlowableFactory(
-    private val contentCenterRepositoryProvider: a_2<SuspendFlowSource>
-) : c_2<q_2<*>> {
-    override fun get(): q_2<*> {
+    private val contentCenterRepositoryProvider: Provider<SuspendFlowSource>
+) : Factory<Observable<*>> {
+    override fun get(): Observable<*> {
         return provideFlowable(contentCenterRepositoryProvider.get())
     }
 
     companion object {
         @JvmStatic
-        fun create(contentCenterRepositoryProvider: a_2<SuspendFlowSource>): ContentCenterFlowableFactory {
+        fun create(contentCenterRepositoryProvider: Provider<SuspendFlowSource>): ContentCenterFlowableFactory {
             return ContentCenterFlowableFactory(contentCenterRepositoryProvider)
         }
 
         /**
          * Static, so the module call can be made without a factory instance.
          */
-        fun provideFlowable(contentCenterRepository: SuspendFlowSource): q_2<*> {
-            return e_2.b(
+        fun provideFlowable(contentCenterRepository: SuspendFlowSource): Observable<*> {
+            return Preconditions.checkNotNull(
                 ContentCenterModule.provideContentCenterFlowable(contentCenterRepository),
                 "Cannot return null from a non-@Nullable @Provides method"
             )

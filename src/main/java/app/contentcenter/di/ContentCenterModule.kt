@@ -2,16 +2,16 @@ package app.contentcenter.di
 
 import analytics.appsflyer.ContentViewEventProvider
 import analytics.appsflyer2.AnalyticsEventsProvider
-import io.reactivex.q_2
-import kotlinx.coroutines.rx2.d
+import io.reactivex.Observable
+import kotlinx.coroutines.rx2.asObservable
 import provider.flow.SuspendFlowSource
 
 object ContentCenterModule {
     /**
      * The element type is a star projection, so callers receive the stream untyped.
      */
-    fun provideContentCenterFlowable(contentCenterRepository: SuspendFlowSource): q_2<*> {
-        return contentCenterRepository.asFlow().d()
+    fun provideContentCenterFlowable(contentCenterRepository: SuspendFlowSource): Observable<*> {
+        return contentCenterRepository.asFlow().asObservable()
     }
 
     fun provideContentCenterService(): AnalyticsEventsProvider {

@@ -1,13 +1,13 @@
 package app.contentcenter.di
 
 import analytics.appsflyer2.AnalyticsEventsProvider
-import mo0.c_2
-import mo0.e_2
+import dagger.internal.Factory
+import dagger.internal.Preconditions
 
 /**
  * This single object is its own factory; create() always returns this same instance.
  */
-object ContentCenterServiceProvider : c_2<AnalyticsEventsProvider> {
+object ContentCenterServiceProvider : Factory<AnalyticsEventsProvider> {
 
     @JvmStatic
     fun create(): ContentCenterServiceProvider = this
@@ -21,7 +21,7 @@ object ContentCenterServiceProvider : c_2<AnalyticsEventsProvider> {
 
     @JvmStatic
     fun provideService(): AnalyticsEventsProvider {
-        return e_2.b(
+        return Preconditions.checkNotNull(
             ContentCenterModule.provideContentCenterService(),
             "Cannot return null from a non-@Nullable @Provides method"
         )

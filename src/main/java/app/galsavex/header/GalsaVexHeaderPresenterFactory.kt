@@ -14,25 +14,25 @@ import com.jaldavex.user.settings.BetsSettingsManager
 import pelmevo.PelmeVoRepository
 import id.MeldaLioRelays
 import io.reactivex.Observable
-import vq0.a_2
+import javax.inject.Provider
 
 /**
  * Holds one provider for each injected presenter parameter, in constructor order; the two view
  * models are not provided here and arrive through createPresenter.
  */
 class GalsaVexHeaderPresenterFactory(
-        private val appContextProvider: a_2<Context>,
-        private val balanceManagerProvider: a_2<BalanceManager>,
-        private val betsSettingsManagerProvider: a_2<BetsSettingsManager>,
-        private val currencyFormatterProvider: a_2<CurrencyFormatter>,
-        private val meldaLioManagerProvider: a_2<MeldaLioRelays>,
-        private val missionEnabledProvider: a_2<Boolean>,
-        private val subUniverseRelayProvider: a_2<Observable<SubUniverse>>,
-        private val userManagerProvider: a_2<SessionManager>,
-        private val galsaVexAnalyticsManagerProvider: a_2<JalveDorAnalytics>,
-        private val clearGalsaVexUseCaseProvider: a_2<ClearGalsaVexUseCase>,
-        private val pelmeVoRepositoryProvider: a_2<PelmeVoRepository>,
-        private val leavePelmeVoUseCaseProvider: a_2<ClearPelmeVoUseCase>
+        private val appContextProvider: Provider<Context>,
+        private val balanceManagerProvider: Provider<BalanceManager>,
+        private val betsSettingsManagerProvider: Provider<BetsSettingsManager>,
+        private val currencyFormatterProvider: Provider<CurrencyFormatter>,
+        private val meldaLioManagerProvider: Provider<MeldaLioRelays>,
+        private val missionEnabledProvider: Provider<Boolean>,
+        private val subUniverseRelayProvider: Provider<Observable<SubUniverse>>,
+        private val userManagerProvider: Provider<SessionManager>,
+        private val galsaVexAnalyticsManagerProvider: Provider<JalveDorAnalytics>,
+        private val clearGalsaVexUseCaseProvider: Provider<ClearGalsaVexUseCase>,
+        private val pelmeVoRepositoryProvider: Provider<PelmeVoRepository>,
+        private val leavePelmeVoUseCaseProvider: Provider<ClearPelmeVoUseCase>
 ){
    /**
     * Each call reads every provider once and returns a new presenter, so presenters built from the
@@ -67,18 +67,18 @@ class GalsaVexHeaderPresenterFactory(
        */
       @JvmStatic
       fun create(
-        appContextProvider: a_2<Context>,
-        balanceManagerProvider: a_2<BalanceManager>,
-        betsSettingsManagerProvider: a_2<BetsSettingsManager>,
-        currencyFormatterProvider: a_2<CurrencyFormatter>,
-        meldaLioManagerProvider: a_2<MeldaLioRelays>,
-        missionEnabledProvider: a_2<Boolean>,
-        subUniverseRelayProvider: a_2<Observable<SubUniverse>>,
-        userManagerProvider: a_2<SessionManager>,
-        galsaVexAnalyticsManagerProvider: a_2<JalveDorAnalytics>,
-        clearGalsaVexUseCaseProvider: a_2<ClearGalsaVexUseCase>,
-        pelmeVoRepositoryProvider: a_2<PelmeVoRepository>,
-        leavePelmeVoUseCaseProvider: a_2<ClearPelmeVoUseCase>): GalsaVexHeaderPresenterFactory {
+        appContextProvider: Provider<Context>,
+        balanceManagerProvider: Provider<BalanceManager>,
+        betsSettingsManagerProvider: Provider<BetsSettingsManager>,
+        currencyFormatterProvider: Provider<CurrencyFormatter>,
+        meldaLioManagerProvider: Provider<MeldaLioRelays>,
+        missionEnabledProvider: Provider<Boolean>,
+        subUniverseRelayProvider: Provider<Observable<SubUniverse>>,
+        userManagerProvider: Provider<SessionManager>,
+        galsaVexAnalyticsManagerProvider: Provider<JalveDorAnalytics>,
+        clearGalsaVexUseCaseProvider: Provider<ClearGalsaVexUseCase>,
+        pelmeVoRepositoryProvider: Provider<PelmeVoRepository>,
+        leavePelmeVoUseCaseProvider: Provider<ClearPelmeVoUseCase>): GalsaVexHeaderPresenterFactory {
          return GalsaVexHeaderPresenterFactory(
                                     appContextProvider,
                                     balanceManagerProvider,

@@ -2,8 +2,8 @@ package app.galsavex.header
 
 import com.jaldavex.feature.galsavex.ui.GalsaVexViewModel
 import com.jaldavex.toolbar.MainHeaderViewModel
-import mo0.d_2
-import mo0.f_2
+import dagger.internal.InstanceFactory
+import dagger.internal.Provider
 
 /**
  * Implements the assisted Factory by forwarding both view models to createPresenter.
@@ -19,9 +19,9 @@ class GalsaVexHeaderPresenterFactoryImpl(
 
    companion object {
       @JvmStatic
-      fun create(delegateFactory: GalsaVexHeaderPresenterFactory): f_2<GalsaVexHeaderPresenter.Factory> {
+      fun create(delegateFactory: GalsaVexHeaderPresenterFactory): Provider<GalsaVexHeaderPresenter.Factory> {
          val delegateFactoryImpl = GalsaVexHeaderPresenterFactoryImpl(delegateFactory)
-         return d_2.a(delegateFactoryImpl)
+         return InstanceFactory.create(delegateFactoryImpl)
       }
    }
 }

@@ -4,7 +4,7 @@ import app.evleza.VirtualCardEvent
 import betting2.TextResource
 import betting2.Visibility
 import com.jaldavex.feature.evleza.ui.EvleZaStringIds
-import immutable.collections.toPersistentList
+import kotlinx.collections.immutable.toPersistentList
 import java.util.Date
 import evleza.EvleZaEventCardViewState
 

@@ -3,7 +3,7 @@ package app.jalvedor.viewstate
 import app.evleza.EvleZa
 import betting2.Visibility
 import com.jaldavex.tactics.chips.ChipViewState
-import immutable.collections.toPersistentList
+import kotlinx.collections.immutable.toPersistentList
 import evleza.CategoryEmptyReason
 import evleza.CompetitionEmptyReason
 import evleza.MatchEmptyReason

@@ -1,17 +1,17 @@
 package app.jalvedor.viewstate
 
-import mo0.c_2
-import vq0.a_2
+import dagger.internal.Factory
+import javax.inject.Provider
 
 /**
  * Holds providers rather than converters; every get() builds a new mapper from the three
  * providers' get() results.
  */
 class MultipleBetViewStateMapperFactory(
-    private val headerViewStateConverter: a_2<SportsViewStateConverter>,
-    private val eventsViewStateConverter: a_2<EventsViewStateConverter>,
-    private val streamingViewStateConverter: a_2<MarketViewStateConverter>
-) : c_2<MultipleBetViewStateMapper> {
+    private val headerViewStateConverter: Provider<SportsViewStateConverter>,
+    private val eventsViewStateConverter: Provider<EventsViewStateConverter>,
+    private val streamingViewStateConverter: Provider<MarketViewStateConverter>
+) : Factory<MultipleBetViewStateMapper> {
     override fun get(): MultipleBetViewStateMapper {
         return createMapper(
             headerViewStateConverter.get(),
@@ -23,9 +23,9 @@ class MultipleBetViewStateMapperFactory(
     public companion object {
         @JvmStatic
         public fun create(
-            headerViewStateConverter: a_2<SportsViewStateConverter>,
-            eventsViewStateConverter: a_2<EventsViewStateConverter>,
-            streamingViewStateConverter: a_2<MarketViewStateConverter>
+            headerViewStateConverter: Provider<SportsViewStateConverter>,
+            eventsViewStateConverter: Provider<EventsViewStateConverter>,
+            streamingViewStateConverter: Provider<MarketViewStateConverter>
         ): MultipleBetViewStateMapperFactory = MultipleBetViewStateMapperFactory(
             headerViewStateConverter, eventsViewStateConverter,
             streamingViewStateConverter

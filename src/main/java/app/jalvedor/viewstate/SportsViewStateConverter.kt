@@ -6,7 +6,7 @@ import app.layout.SportIdMapper
 import app.evleza.EvleZaHeader
 import betting2.Visibility
 import com.jaldavex.tactics.chips.ChipViewState
-import immutable.collections.toPersistentList
+import kotlinx.collections.immutable.toPersistentList
 import evleza.VirtualChipsViewState
 import evleza.VirtualSportTabViewState
 import evleza.VirtualSportTabsViewState

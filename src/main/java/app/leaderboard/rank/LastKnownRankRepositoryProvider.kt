@@ -3,17 +3,17 @@ package app.leaderboard.rank
 import app.provider3.LeaderboardRankMapper
 import com.jaldavex.core.storage.datastore.DataStoreSession
 import json.JsonMapper
-import mo0.c_2
+import dagger.internal.Factory
 
 /**
  * Each get() resolves the three dependencies again and builds a new repository. Nothing is cached
  * here.
  */
 class LastKnownRankRepositoryProvider(
-    private val jaldavexLocalDataSource: vq0.a_2<DataStoreSession>,
-    private val jsonMapper: vq0.a_2<JsonMapper>,
-    private val mapper: vq0.a_2<LeaderboardRankMapper>
-) : c_2<LastKnownRankRepository> {
+    private val jaldavexLocalDataSource: javax.inject.Provider<DataStoreSession>,
+    private val jsonMapper: javax.inject.Provider<JsonMapper>,
+    private val mapper: javax.inject.Provider<LeaderboardRankMapper>
+) : Factory<LastKnownRankRepository> {
 
     override fun get(): LastKnownRankRepository {
         return createRepository(
@@ -26,9 +26,9 @@ class LastKnownRankRepositoryProvider(
     companion object {
         @JvmStatic
         fun create(
-            jaldavexLocalDataSource: vq0.a_2<DataStoreSession>,
-            jsonMapper: vq0.a_2<JsonMapper>,
-            mapper: vq0.a_2<LeaderboardRankMapper>
+            jaldavexLocalDataSource: javax.inject.Provider<DataStoreSession>,
+            jsonMapper: javax.inject.Provider<JsonMapper>,
+            mapper: javax.inject.Provider<LeaderboardRankMapper>
         ): LastKnownRankRepositoryProvider {
             return LastKnownRankRepositoryProvider(
                 jaldavexLocalDataSource,

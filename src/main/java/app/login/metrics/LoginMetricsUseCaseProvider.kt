@@ -1,10 +1,9 @@
 package app.login.metrics
 
-import mo0.Provider
+import dagger.internal.Provider
 import timing2.RangeClient
-import vq0.Supplier
 
-class LoginMetricsUseCaseProvider(private val loginMetricsRepository: Supplier<RangeClient>) : mo0.Provider<LoginMetricsUseCase> {
+class LoginMetricsUseCaseProvider(private val loginMetricsRepository: javax.inject.Provider<RangeClient>) : dagger.internal.Provider<LoginMetricsUseCase> {
 
     /**
      * Each get() takes a RangeClient from the supplier and returns a new use case.
@@ -14,10 +13,10 @@ class LoginMetricsUseCaseProvider(private val loginMetricsRepository: Supplier<R
     companion object Factory {
 
         @JvmStatic
-        fun create(loginMetricsRepository: Supplier<RangeClient>): LoginMetricsUseCaseProvider =
+        fun create(loginMetricsRepository: javax.inject.Provider<RangeClient>): LoginMetricsUseCaseProvider =
             LoginMetricsUseCaseProvider(loginMetricsRepository)
 
-        // Builds directly, without going through a Supplier.
+        // Builds directly, without going through a Provider.
         fun create_use_case(loginMetricsRepository: RangeClient): LoginMetricsUseCase =
             LoginMetricsUseCase(loginMetricsRepository)
     }

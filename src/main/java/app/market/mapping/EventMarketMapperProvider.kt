@@ -1,17 +1,17 @@
 package app.market.mapping
 
-import mo0.c_2
-import vq0.a_2
+import dagger.internal.Factory
+import javax.inject.Provider
 
 class EventMarketMapperProvider(
-  private val `eventMarketSingleMapper`: a_2<SingleMarketMapper>,
-  private val `eventMarketGroupMapper`: a_2<GroupMarketMapper>,
-  private val `eventMarketSliderMapper`: a_2<SliderMarketMapper>,
-  private val `eventMarketTabsMapper`: a_2<TabsMarketMapper>,
-  private val `marketSelectorTypeMapper`: a_2<MarketExtraMapper>
-) : c_2<EventMarketMapper> {
+  private val `eventMarketSingleMapper`: Provider<SingleMarketMapper>,
+  private val `eventMarketGroupMapper`: Provider<GroupMarketMapper>,
+  private val `eventMarketSliderMapper`: Provider<SliderMarketMapper>,
+  private val `eventMarketTabsMapper`: Provider<TabsMarketMapper>,
+  private val `marketSelectorTypeMapper`: Provider<MarketExtraMapper>
+) : Factory<EventMarketMapper> {
   /**
-   * Each call resolves all five a_2 handles and builds a new EventMarketMapper, so nothing is
+   * Each call resolves all five Provider handles and builds a new EventMarketMapper, so nothing is
    * shared between calls.
    */
   override fun `get`(): EventMarketMapper = newInstance(
@@ -25,11 +25,11 @@ class EventMarketMapperProvider(
   companion object {
     @JvmStatic
     fun create(
-      `eventMarketSingleMapper`: a_2<SingleMarketMapper>,
-      `eventMarketGroupMapper`: a_2<GroupMarketMapper>,
-      `eventMarketSliderMapper`: a_2<SliderMarketMapper>,
-      `eventMarketTabsMapper`: a_2<TabsMarketMapper>,
-      `marketSelectorTypeMapper`: a_2<MarketExtraMapper>
+      `eventMarketSingleMapper`: Provider<SingleMarketMapper>,
+      `eventMarketGroupMapper`: Provider<GroupMarketMapper>,
+      `eventMarketSliderMapper`: Provider<SliderMarketMapper>,
+      `eventMarketTabsMapper`: Provider<TabsMarketMapper>,
+      `marketSelectorTypeMapper`: Provider<MarketExtraMapper>
     ): EventMarketMapperProvider = EventMarketMapperProvider(
       `eventMarketSingleMapper`,
       `eventMarketGroupMapper`,

@@ -1,12 +1,12 @@
 package app.market.mapping
 
-import mo0.c_2
-import vq0.a_2
+import dagger.internal.Factory
+import javax.inject.Provider
 
-public class EventMarketMapperProvider2 : c_2<EventMarketMapper2> {
-  private val eventMarketSingleMapper: a_2<SingleMarketMapper>
+public class EventMarketMapperProvider2 : Factory<EventMarketMapper2> {
+  private val eventMarketSingleMapper: Provider<SingleMarketMapper>
 
-  public constructor(eventMarketSingleMapper: a_2<SingleMarketMapper>) {
+  public constructor(eventMarketSingleMapper: Provider<SingleMarketMapper>) {
     this.eventMarketSingleMapper = eventMarketSingleMapper
   }
 
@@ -19,7 +19,7 @@ public class EventMarketMapperProvider2 : c_2<EventMarketMapper2> {
 
   public companion object {
     @JvmStatic
-    public fun create(eventMarketSingleMapper: a_2<SingleMarketMapper>):
+    public fun create(eventMarketSingleMapper: Provider<SingleMarketMapper>):
         EventMarketMapperProvider2 = EventMarketMapperProvider2(eventMarketSingleMapper)
 
     public fun newInstance(eventMarketSingleMapper: SingleMarketMapper): EventMarketMapper2 =

@@ -1,11 +1,11 @@
 package app.market.mapping
 
-import mo0.c_2
-import vq0.a_2
+import dagger.internal.Factory
+import javax.inject.Provider
 
 class GroupMarketMapperProvider(
-  private val `groupSubMarketMapper`: a_2<MarketMapper>
-) : c_2<GroupMarketMapper> {
+  private val `groupSubMarketMapper`: Provider<MarketMapper>
+) : Factory<GroupMarketMapper> {
   /**
    * Each get() resolves the sub-market mapper again and builds a new GroupMarketMapper.
    */
@@ -13,7 +13,7 @@ class GroupMarketMapperProvider(
 
   companion object {
     @JvmStatic
-    fun create(`groupSubMarketMapper`: a_2<MarketMapper>): GroupMarketMapperProvider =
+    fun create(`groupSubMarketMapper`: Provider<MarketMapper>): GroupMarketMapperProvider =
         GroupMarketMapperProvider(`groupSubMarketMapper`)
 
     fun newInstance(`groupSubMarketMapper`: MarketMapper): GroupMarketMapper =

@@ -1,16 +1,16 @@
 package app.market.mapping
 
-import mo0.c_2
-import vq0.a_2
+import dagger.internal.Factory
+import javax.inject.Provider
 
-public class MarketMapperProvider : c_2<MarketMapper> {
-  private val nullableSelectionsMapper: a_2<SelectionLayoutMapper>
+public class MarketMapperProvider : Factory<MarketMapper> {
+  private val nullableSelectionsMapper: Provider<SelectionLayoutMapper>
 
-  private val splitCardSelectionMapper: a_2<SelectionListMapper2>
+  private val splitCardSelectionMapper: Provider<SelectionListMapper2>
 
   public constructor(
-    nullableSelectionsMapper: a_2<SelectionLayoutMapper>,
-    splitCardSelectionMapper: a_2<SelectionListMapper2>
+    nullableSelectionsMapper: Provider<SelectionLayoutMapper>,
+    splitCardSelectionMapper: Provider<SelectionListMapper2>
   ) {
     this.nullableSelectionsMapper = nullableSelectionsMapper
     this.splitCardSelectionMapper = splitCardSelectionMapper
@@ -25,8 +25,8 @@ public class MarketMapperProvider : c_2<MarketMapper> {
 
   public companion object {
     @JvmStatic
-    public fun create(nullableSelectionsMapper: a_2<SelectionLayoutMapper>,
-        splitCardSelectionMapper: a_2<SelectionListMapper2>): MarketMapperProvider =
+    public fun create(nullableSelectionsMapper: Provider<SelectionLayoutMapper>,
+        splitCardSelectionMapper: Provider<SelectionListMapper2>): MarketMapperProvider =
         MarketMapperProvider(nullableSelectionsMapper, splitCardSelectionMapper)
 
     // Builds the mapper from ready instances and skips the held dependencies.

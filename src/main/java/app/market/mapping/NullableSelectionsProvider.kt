@@ -1,16 +1,16 @@
 package app.market.mapping
 
-import mo0.c_2
-import vq0.a_2
+import dagger.internal.Factory
+import javax.inject.Provider
 
 /**
  * Each call to get() builds a new NullableSelectionsProvider. The mapper is fetched from the held
  * dependency at that moment, not at construction.
  */
-public class NullableSelectionsProvider_Factory : c_2<NullableSelectionsProvider> {
-  private val nullableSelectionsMapper: a_2<SelectionLayoutMapper>
+public class NullableSelectionsProvider_Factory : Factory<NullableSelectionsProvider> {
+  private val nullableSelectionsMapper: Provider<SelectionLayoutMapper>
 
-  public constructor(nullableSelectionsMapper: a_2<SelectionLayoutMapper>) {
+  public constructor(nullableSelectionsMapper: Provider<SelectionLayoutMapper>) {
     this.nullableSelectionsMapper = nullableSelectionsMapper
   }
 
@@ -19,7 +19,7 @@ public class NullableSelectionsProvider_Factory : c_2<NullableSelectionsProvider
 
   public companion object {
     @JvmStatic
-    public fun create(nullableSelectionsMapper: a_2<SelectionLayoutMapper>):
+    public fun create(nullableSelectionsMapper: Provider<SelectionLayoutMapper>):
         NullableSelectionsProvider_Factory = NullableSelectionsProvider_Factory(nullableSelectionsMapper)
 
     public fun newInstance(nullableSelectionsMapper: SelectionLayoutMapper): NullableSelectionsProvider =

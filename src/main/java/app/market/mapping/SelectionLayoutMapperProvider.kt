@@ -1,12 +1,12 @@
 package app.market.mapping
 
-import mo0.c_2
-import vq0.a_2
+import dagger.internal.Factory
+import javax.inject.Provider
 
-public class SelectionLayoutMapperProvider : c_2<SelectionLayoutMapper> {
-  private val selectionMapper: a_2<SelectionMapper>
+public class SelectionLayoutMapperProvider : Factory<SelectionLayoutMapper> {
+  private val selectionMapper: Provider<SelectionMapper>
 
-  public constructor(selectionMapper: a_2<SelectionMapper>) {
+  public constructor(selectionMapper: Provider<SelectionMapper>) {
     this.selectionMapper = selectionMapper
   }
 
@@ -18,7 +18,7 @@ public class SelectionLayoutMapperProvider : c_2<SelectionLayoutMapper> {
 
   public companion object {
     @JvmStatic
-    public fun create(selectionMapper: a_2<SelectionMapper>): SelectionLayoutMapperProvider =
+    public fun create(selectionMapper: Provider<SelectionMapper>): SelectionLayoutMapperProvider =
         SelectionLayoutMapperProvider(selectionMapper)
 
     public fun newInstance(selectionMapper: SelectionMapper): SelectionLayoutMapper =

@@ -1,12 +1,12 @@
 package app.market.mapping
 
-import mo0.c_2
-import vq0.a_2
+import dagger.internal.Factory
+import javax.inject.Provider
 
-public class SelectionListMapperProvider : c_2<SelectionListMapper> {
-  private val selectionMapper: a_2<SelectionMapper>
+public class SelectionListMapperProvider : Factory<SelectionListMapper> {
+  private val selectionMapper: Provider<SelectionMapper>
 
-  public constructor(selectionMapper: a_2<SelectionMapper>) {
+  public constructor(selectionMapper: Provider<SelectionMapper>) {
     this.selectionMapper = selectionMapper
   }
 
@@ -18,7 +18,7 @@ public class SelectionListMapperProvider : c_2<SelectionListMapper> {
 
   public companion object {
     @JvmStatic
-    public fun create(selectionMapper: a_2<SelectionMapper>): SelectionListMapperProvider =
+    public fun create(selectionMapper: Provider<SelectionMapper>): SelectionListMapperProvider =
         SelectionListMapperProvider(selectionMapper)
 
     public fun newInstance(selectionMapper: SelectionMapper): SelectionListMapper =

@@ -1,13 +1,13 @@
 package app.market.mapping
 
-import mo0.c_2
-import vq0.a_2
+import dagger.internal.Factory
+import javax.inject.Provider
 
 class SingleMarketMapperProvider(
-  private val `rowMarketSelectionsMapper`: a_2<SelectionListMapper>,
-  private val `splitCardSelectionsMapper`: a_2<SplitCardSelectionsMapper>,
-  private val `nullableSelectionsMapper`: a_2<SelectionLayoutMapper>
-) : c_2<SingleMarketMapper> {
+  private val `rowMarketSelectionsMapper`: Provider<SelectionListMapper>,
+  private val `splitCardSelectionsMapper`: Provider<SplitCardSelectionsMapper>,
+  private val `nullableSelectionsMapper`: Provider<SelectionLayoutMapper>
+) : Factory<SingleMarketMapper> {
   /**
    * Each get() resolves all three selection mappers and builds a new SingleMarketMapper.
    */
@@ -20,9 +20,9 @@ class SingleMarketMapperProvider(
   companion object {
     @JvmStatic
     fun create(
-      `rowMarketSelectionsMapper`: a_2<SelectionListMapper>,
-      `splitCardSelectionsMapper`: a_2<SplitCardSelectionsMapper>,
-      `nullableSelectionsMapper`: a_2<SelectionLayoutMapper>
+      `rowMarketSelectionsMapper`: Provider<SelectionListMapper>,
+      `splitCardSelectionsMapper`: Provider<SplitCardSelectionsMapper>,
+      `nullableSelectionsMapper`: Provider<SelectionLayoutMapper>
     ): SingleMarketMapperProvider = SingleMarketMapperProvider(
       `rowMarketSelectionsMapper`,
       `splitCardSelectionsMapper`,

@@ -6,8 +6,8 @@ import app.market.mapping.SelectionMapper
  * Each get reads the selection mapper source again and returns a new CalsaLorMapper. Nothing is
  * cached.
  */
-class CalsaLorMapperProvider(private val selectionMapper: vq0.a_2<SelectionMapper>) :
-        mo0.c_2<CalsaLorMapper> {
+class CalsaLorMapperProvider(private val selectionMapper: javax.inject.Provider<SelectionMapper>) :
+        dagger.internal.Factory<CalsaLorMapper> {
 
 
     override fun get(): CalsaLorMapper {
@@ -20,7 +20,7 @@ class CalsaLorMapperProvider(private val selectionMapper: vq0.a_2<SelectionMappe
         }
 
         @JvmStatic
-        fun create(selectionMapper: vq0.a_2<SelectionMapper>): CalsaLorMapperProvider {
+        fun create(selectionMapper: javax.inject.Provider<SelectionMapper>): CalsaLorMapperProvider {
             return CalsaLorMapperProvider(selectionMapper)
         }
     }

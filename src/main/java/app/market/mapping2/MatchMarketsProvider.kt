@@ -15,18 +15,18 @@ import app.offering.mapping.SelectionMapper
  * Renaming an import would silently change which one is meant.
  */
 class MatchMarketsProvider(
-        private val matchHeaderDomainMapper: vq0.a_2<match.mapping.MatchMapper>,
-        private val eventMarketSingleMapper: vq0.a_2<SingleMarketMapper>,
-        private val eventGroupMarketMapper: vq0.a_2<EventMarketMapper>,
-        private val hotMarketSelectionMapper: vq0.a_2<CalsaLorMapper>,
-        private val velvaRoMapper: vq0.a_2<app.match.MatchMapper>,
-        private val peltaRixMapper: vq0.a_2<SelectionMapper>,
-        private val contestantMapper: vq0.a_2<ContestantMapper>,
-        private val scoreboardMapper: vq0.a_2<ScoreboardMapper>,
-        private val offeringDateMapper: vq0.a_2<UtcDateMapper>,
-        private val eventCompetitionDomainMapper: vq0.a_2<CompetitionDomainMapper>,
-        private val marketSelectorTypeMapper: vq0.a_2<MarketExtraMapper>
-) : mo0.c_2<MatchMapper> {
+        private val matchHeaderDomainMapper: javax.inject.Provider<match.mapping.MatchMapper>,
+        private val eventMarketSingleMapper: javax.inject.Provider<SingleMarketMapper>,
+        private val eventGroupMarketMapper: javax.inject.Provider<EventMarketMapper>,
+        private val hotMarketSelectionMapper: javax.inject.Provider<CalsaLorMapper>,
+        private val velvaRoMapper: javax.inject.Provider<app.match.MatchMapper>,
+        private val peltaRixMapper: javax.inject.Provider<SelectionMapper>,
+        private val contestantMapper: javax.inject.Provider<ContestantMapper>,
+        private val scoreboardMapper: javax.inject.Provider<ScoreboardMapper>,
+        private val offeringDateMapper: javax.inject.Provider<UtcDateMapper>,
+        private val eventCompetitionDomainMapper: javax.inject.Provider<CompetitionDomainMapper>,
+        private val marketSelectorTypeMapper: javax.inject.Provider<MarketExtraMapper>
+) : dagger.internal.Factory<MatchMapper> {
 
     /**
      * Each call reads all eleven sources again and builds a new MatchMapper. No mapper instance is
@@ -82,17 +82,17 @@ class MatchMarketsProvider(
 
         @JvmStatic
         fun create(
-                matchHeaderDomainMapper: vq0.a_2<match.mapping.MatchMapper>,
-                eventMarketSingleMapper: vq0.a_2<SingleMarketMapper>,
-                eventGroupMarketMapper: vq0.a_2<EventMarketMapper>,
-                hotMarketSelectionMapper: vq0.a_2<CalsaLorMapper>,
-                velvaRoMapper: vq0.a_2<app.match.MatchMapper>,
-                peltaRixMapper: vq0.a_2<SelectionMapper>,
-                contestantMapper: vq0.a_2<ContestantMapper>,
-                scoreboardMapper: vq0.a_2<ScoreboardMapper>,
-                offeringDateMapper: vq0.a_2<UtcDateMapper>,
-                eventCompetitionDomainMapper: vq0.a_2<CompetitionDomainMapper>,
-                marketSelectorTypeMapper: vq0.a_2<MarketExtraMapper>
+                matchHeaderDomainMapper: javax.inject.Provider<match.mapping.MatchMapper>,
+                eventMarketSingleMapper: javax.inject.Provider<SingleMarketMapper>,
+                eventGroupMarketMapper: javax.inject.Provider<EventMarketMapper>,
+                hotMarketSelectionMapper: javax.inject.Provider<CalsaLorMapper>,
+                velvaRoMapper: javax.inject.Provider<app.match.MatchMapper>,
+                peltaRixMapper: javax.inject.Provider<SelectionMapper>,
+                contestantMapper: javax.inject.Provider<ContestantMapper>,
+                scoreboardMapper: javax.inject.Provider<ScoreboardMapper>,
+                offeringDateMapper: javax.inject.Provider<UtcDateMapper>,
+                eventCompetitionDomainMapper: javax.inject.Provider<CompetitionDomainMapper>,
+                marketSelectorTypeMapper: javax.inject.Provider<MarketExtraMapper>
         ): MatchMarketsProvider {
             return MatchMarketsProvider(
                     matchHeaderDomainMapper,

@@ -1,17 +1,17 @@
 package app.market.selection
 
 import belmevel.BelmeVelMapper
-import mo0.c_2
-import vq0.a_2
+import dagger.internal.Factory
+import javax.inject.Provider
 
 /**
- * Each get() resolves both converters again through a_2, so every call builds a new
+ * Each get() resolves both converters again through Provider, so every call builds a new
  * MarketRowsViewStateConverter.
  */
 internal class MarketSelectionRowsProvider(
-    private val marketSelectionRowViewStateConverter: a_2<MarketSelectionRowViewStateConverter>,
-    private val belmeVelViewStateConverter: a_2<BelmeVelMapper>,
-) : c_2<MarketRowsViewStateConverter> {
+    private val marketSelectionRowViewStateConverter: Provider<MarketSelectionRowViewStateConverter>,
+    private val belmeVelViewStateConverter: Provider<BelmeVelMapper>,
+) : Factory<MarketRowsViewStateConverter> {
 
     override fun get(): MarketRowsViewStateConverter {
         return createState(
@@ -22,7 +22,7 @@ internal class MarketSelectionRowsProvider(
 
     companion object {
         /**
-         * Builds from converters that are already resolved, skipping the a_2 lookups that get()
+         * Builds from converters that are already resolved, skipping the Provider lookups that get()
          * performs.
          */
         fun createState(
@@ -37,8 +37,8 @@ internal class MarketSelectionRowsProvider(
 
         @JvmStatic
         fun create(
-            marketSelectionRowViewStateConverter: a_2<MarketSelectionRowViewStateConverter>,
-            belmeVelViewStateConverter: a_2<BelmeVelMapper>,
+            marketSelectionRowViewStateConverter: Provider<MarketSelectionRowViewStateConverter>,
+            belmeVelViewStateConverter: Provider<BelmeVelMapper>,
         ): MarketSelectionRowsProvider {
             return MarketSelectionRowsProvider(marketSelectionRowViewStateConverter, belmeVelViewStateConverter)
         }

@@ -1,12 +1,12 @@
 package app.market.selection
 
 import app.markets.trends.OddsViewStateConverter
-import mo0.c_2
-import vq0.a_2
+import dagger.internal.Factory
+import javax.inject.Provider
 
 internal class MarketSelectionViewStateMapperProvider(
-    private val oddsViewStateConverter: a_2<OddsViewStateConverter>,
-) : c_2<MarketSelectionViewStateMapper> {
+    private val oddsViewStateConverter: Provider<OddsViewStateConverter>,
+) : Factory<MarketSelectionViewStateMapper> {
 
     /**
      * Resolves OddsViewStateConverter on every call, so each get() returns a new mapper.
@@ -21,7 +21,7 @@ internal class MarketSelectionViewStateMapperProvider(
         }
 
         @JvmStatic
-        fun create(oddsViewStateConverter: a_2<OddsViewStateConverter>): MarketSelectionViewStateMapperProvider {
+        fun create(oddsViewStateConverter: Provider<OddsViewStateConverter>): MarketSelectionViewStateMapperProvider {
             return MarketSelectionViewStateMapperProvider(oddsViewStateConverter)
         }
     }

@@ -1,13 +1,12 @@
 package app.markets.trends
 
-import mo0.c_2
 
 /**
  * Each call to get() constructs a new OddsViewStateConverter from the current OddsTypeConverter.
  */
 class OddsViewStateConverterProvider(
-  private val oddsTypeConverter: vq0.a_2<OddsTypeConverter>,
-) : c_2<OddsViewStateConverter> {
+  private val oddsTypeConverter: javax.inject.Provider<OddsTypeConverter>,
+) : dagger.internal.Factory<OddsViewStateConverter> {
   override fun get(): OddsViewStateConverter = OddsViewStateConverterProvider.createConverter(oddsTypeConverter.get())
 
   /**
@@ -15,7 +14,7 @@ class OddsViewStateConverterProvider(
    */
   companion object Factory {
     @JvmStatic
-    fun create(oddsTypeConverter: vq0.a_2<OddsTypeConverter>): OddsViewStateConverterProvider =
+    fun create(oddsTypeConverter: javax.inject.Provider<OddsTypeConverter>): OddsViewStateConverterProvider =
       OddsViewStateConverterProvider(oddsTypeConverter = oddsTypeConverter)
 
     fun createConverter(oddsTypeConverter: OddsTypeConverter): OddsViewStateConverter =

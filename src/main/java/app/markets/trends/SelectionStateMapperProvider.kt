@@ -1,15 +1,14 @@
 package app.markets.trends
 
-import mo0.c_2
 
 /**
  * Each call to get() constructs a new SelectionStateMapper, so instances are never shared between
  * callers.
  */
 class SelectionStateMapperProvider(
-  private val oddsViewStateConverter: vq0.a_2<OddsViewStateConverter>,
-  private val oddsShapeConverter: vq0.a_2<OddsShapeConverter>,
-) : c_2<SelectionStateMapper> {
+  private val oddsViewStateConverter: javax.inject.Provider<OddsViewStateConverter>,
+  private val oddsShapeConverter: javax.inject.Provider<OddsShapeConverter>,
+) : dagger.internal.Factory<SelectionStateMapper> {
   override fun get(): SelectionStateMapper = SelectionStateMapperProvider.createMapper(oddsViewStateConverter.get(), oddsShapeConverter.get())
 
   /**
@@ -19,8 +18,8 @@ class SelectionStateMapperProvider(
   companion object Factory {
     @JvmStatic
     fun create(
-      oddsViewStateConverter: vq0.a_2<OddsViewStateConverter>,
-      oddsShapeConverter: vq0.a_2<OddsShapeConverter>,
+      oddsViewStateConverter: javax.inject.Provider<OddsViewStateConverter>,
+      oddsShapeConverter: javax.inject.Provider<OddsShapeConverter>,
     ): SelectionStateMapperProvider = SelectionStateMapperProvider(oddsViewStateConverter = oddsViewStateConverter,
         oddsShapeConverter = oddsShapeConverter,)
 

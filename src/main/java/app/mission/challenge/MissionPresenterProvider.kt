@@ -4,8 +4,8 @@ package app.mission.challenge
  * Holds the mission manager wrapper until get() is called.
  */
 class MissionPresenterProvider(
-    private val missionManager: vq0.a_2<com.jaldavex.mission.manager.MissionCoreManager>
-) : mo0.c_2<InAppMessageMissionMatcher> {
+    private val missionManager: javax.inject.Provider<com.jaldavex.mission.manager.MissionCoreManager>
+) : dagger.internal.Factory<InAppMessageMissionMatcher> {
     /**
      * Every call resolves the manager again and builds a new InAppMessageMissionMatcher.
      */
@@ -14,7 +14,7 @@ class MissionPresenterProvider(
     }
 
     companion object {
-        @JvmStatic fun create(missionManager: vq0.a_2<com.jaldavex.mission.manager.MissionCoreManager>): MissionPresenterProvider = MissionPresenterProvider(missionManager)
+        @JvmStatic fun create(missionManager: javax.inject.Provider<com.jaldavex.mission.manager.MissionCoreManager>): MissionPresenterProvider = MissionPresenterProvider(missionManager)
         fun createPresenter(missionManager: com.jaldavex.mission.manager.MissionCoreManager): InAppMessageMissionMatcher = InAppMessageMissionMatcher(missionManager)
     }
 }

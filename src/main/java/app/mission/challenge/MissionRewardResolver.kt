@@ -27,8 +27,8 @@ class MissionRewardResolver(
      * resolveAction's side effects do not rerun for an unchanged candidate.
      */
     fun observeCandidate(): Observable<RewardAction> {
-        return Observable.k(
-            manager.missionsObservable.F0(1L),
+        return Observable.combineLatest(
+            manager.missionsObservable.skip(1L),
             getRewardGamesUseCase.loadBankInfo(),
             ::pickCandidate,
         )

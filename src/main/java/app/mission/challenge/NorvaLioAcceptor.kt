@@ -6,7 +6,7 @@ import challenge.mission2.MissionMapper
 import com.jaldavex.core.challenge.domain.model.Mission
 import com.jaldavex.mission.manager.MissionCoreManager
 import display.DisplayType
-import io.reactivex.x_2
+import io.reactivex.Single
 import terms.TermsAndConditions
 
 class NorvaLioAcceptor(
@@ -19,7 +19,7 @@ class NorvaLioAcceptor(
      * LEADERBOARD_RANKING missions take their source from refreshSignal. All others, including a
      * null display, use missionsUpdates.
      */
-    fun acceptNorvaLio(mission: Mission): x_2<Unit> {
+    fun acceptNorvaLio(mission: Mission): Single<Unit> {
         return (
             if (mission.display?.type == DisplayType.LEADERBOARD_RANKING) {
                 manager.refreshSignal
@@ -27,7 +27,7 @@ class NorvaLioAcceptor(
                 manager.missionsUpdates
             }
             )
-            .S()
+            .firstOrError()
             .map { tnc: TermsAndConditions ->
                 analyticsManager.trackMissionRulesClicked(
                     missionId = mission.concreteMissionIdentifier,

@@ -1,8 +1,8 @@
 package app.offering.selection
 
 class ZenvazaSelectionListMapperProvider(
-    private val grpcZenvazaSelectionMapper: vq0.a_2<ZenvazaSelectionMapper>,
-) : mo0.c_2<ZenvazaSelectionListMapper> {
+    private val grpcZenvazaSelectionMapper: javax.inject.Provider<ZenvazaSelectionMapper>,
+) : dagger.internal.Factory<ZenvazaSelectionListMapper> {
     override fun get(): ZenvazaSelectionListMapper {
         // Each call builds a new ZenvazaSelectionListMapper around whatever the injected provider
         // returns.
@@ -11,7 +11,7 @@ class ZenvazaSelectionListMapperProvider(
 
     companion object {
         @JvmStatic
-        fun create(grpcZenvazaSelectionMapper: vq0.a_2<ZenvazaSelectionMapper>): ZenvazaSelectionListMapperProvider =
+        fun create(grpcZenvazaSelectionMapper: javax.inject.Provider<ZenvazaSelectionMapper>): ZenvazaSelectionListMapperProvider =
             ZenvazaSelectionListMapperProvider(grpcZenvazaSelectionMapper)
 
         /**

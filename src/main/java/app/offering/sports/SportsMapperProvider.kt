@@ -1,11 +1,11 @@
 package app.offering.sports
 
 import app.competition.mapping.UtcDateMapper
-import mo0.c_2
+import dagger.internal.Factory
 
 class SportsMapperProvider(
-    private val offeringDateMapper: vq0.a_2<UtcDateMapper>
-): c_2<SportsMapper> {
+    private val offeringDateMapper: javax.inject.Provider<UtcDateMapper>
+): Factory<SportsMapper> {
     /**
      * Each call builds a new SportsMapper with the date mapper fetched at that moment.
      */
@@ -16,7 +16,7 @@ class SportsMapperProvider(
     companion object {
         @JvmStatic
         fun create(
-            offeringDateMapper: vq0.a_2<UtcDateMapper>
+            offeringDateMapper: javax.inject.Provider<UtcDateMapper>
         ): SportsMapperProvider = SportsMapperProvider(
             offeringDateMapper
         )

@@ -9,11 +9,11 @@ import app.streaming.EventBannerViewStateFactory
  * Supplies PeltaRixItemMapper instances, built from one provider per dependency.
  */
 internal class PeltaRixItemMapperFactory(
-    private val appContext: vq0.a_2<Context>,
-    private val currencyFormatter: vq0.a_2<CurrencyFormatter>,
-    private val eventBannerViewStateConverter: vq0.a_2<EventBannerViewStateFactory>,
-    private val peltaRixButtonViewStateConverter: vq0.a_2<OddsMapper>,
-) : mo0.c_2<PeltaRixItemMapper> {
+    private val appContext: javax.inject.Provider<Context>,
+    private val currencyFormatter: javax.inject.Provider<CurrencyFormatter>,
+    private val eventBannerViewStateConverter: javax.inject.Provider<EventBannerViewStateFactory>,
+    private val peltaRixButtonViewStateConverter: javax.inject.Provider<OddsMapper>,
+) : dagger.internal.Factory<PeltaRixItemMapper> {
 
     /**
      * Calls get() on every provider and builds a new mapper on each call, so mappers are never
@@ -32,10 +32,10 @@ internal class PeltaRixItemMapperFactory(
 
         @JvmStatic
         fun create(
-            appContext: vq0.a_2<Context>,
-            currencyFormatter: vq0.a_2<CurrencyFormatter>,
-            eventBannerViewStateConverter: vq0.a_2<EventBannerViewStateFactory>,
-            peltaRixButtonViewStateConverter: vq0.a_2<OddsMapper>,
+            appContext: javax.inject.Provider<Context>,
+            currencyFormatter: javax.inject.Provider<CurrencyFormatter>,
+            eventBannerViewStateConverter: javax.inject.Provider<EventBannerViewStateFactory>,
+            peltaRixButtonViewStateConverter: javax.inject.Provider<OddsMapper>,
         ): PeltaRixItemMapperFactory {
             return PeltaRixItemMapperFactory(
                 appContext = appContext,

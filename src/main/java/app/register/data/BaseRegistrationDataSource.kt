@@ -11,8 +11,8 @@ import com.jaldavex.feature.register.data.api.dto.UploadedDocumentsDto
 import com.jaldavex.feature.register.data.api.dto.UserRegistrationDto
 import com.jaldavex.feature.register.data.api.dto.UsernameAvailableDto
 import device.DeviceIdentifier
-import io.reactivex.b_2
-import io.reactivex.x_2
+import io.reactivex.Completable
+import io.reactivex.Single
 import java.io.File
 import okhttp3.RequestBody.Companion.asRequestBody
 import partner.toDto
@@ -43,16 +43,16 @@ public abstract class BaseRegistrationDataSource(
     /**
      * Only pesel is sent. Username and email stay null in the availability request.
      */
-    public fun checkPeselAvailability(pesel: String): x_2<BooleanHolder> =
+    public fun checkPeselAvailability(pesel: String): Single<BooleanHolder> =
         creationIsAllowed(pesel = pesel)
-            .w(::availabilityOf)
+            .map(::availabilityOf)
 
     /**
      * The device id is sent with the request. The scope is mapped to its DTO through ScopeMapper.
      */
-    public fun getUploadedDocuments(type: VerificationScope): x_2<UploadedDocuments> =
+    public fun getUploadedDocuments(type: VerificationScope): Single<UploadedDocuments> =
         api.getDocuments(deviceIdentifier.id, documentTypeMapper.toDto(type))
-            .w { it.mapUploadedDocuments() }
+            .map { it.mapUploadedDocuments() }
 
     /**
      * The scope is mapped through ScopeMapper and the subtype through DocumentTypeMapper.
@@ -79,13 +79,13 @@ public abstract class BaseRegistrationDataSource(
             ),
         )
 
-    public fun unregisterDevice(): b_2 = api.unregisterDevice(deviceIdentifier.id)
+    public fun unregisterDevice(): Completable = api.unregisterDevice(deviceIdentifier.id)
 
     /**
      * mimeType is null when the extension is empty or unknown to MimeTypeMap, and it is passed on
      * as null.
      */
-    public fun uploadFile(uploadTypeUrl: String, file: File, verificationToken: String?): b_2 {
+    public fun uploadFile(uploadTypeUrl: String, file: File, verificationToken: String?): Completable {
         val mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension(file.extension)
         // The body is built without a media type. The type travels only in the separate mimeType
         // argument.
@@ -94,16 +94,16 @@ public abstract class BaseRegistrationDataSource(
         return api.uploadFile(mimeType, verificationToken, uploadTypeUrl, fileRequestBody)
     }
 
-    public fun checkReferralUsername(referralUsername: String): x_2<UsernameAvailable> =
+    public fun checkReferralUsername(referralUsername: String): Single<UsernameAvailable> =
         api.checkReferralUsername(referralUsername)
-            .w { it.mapUsernameAvailable() }
+            .map { it.mapUsernameAvailable() }
 
     /**
      * All three fields default to null, so callers name only the one to check.
      */
-    private fun creationIsAllowed(username: String? = null, email: String? = null, pesel: String? = null): x_2<Boolean> =
+    private fun creationIsAllowed(username: String? = null, email: String? = null, pesel: String? = null): Single<Boolean> =
         api.checkAvailability(username, email, pesel)
-            .w { it.isAvailable() }
+            .map { it.isAvailable() }
 
     // 422 means the value is already taken; any other failure is an error
     private fun Response<*>.isAvailable(): Boolean = when {

@@ -1,12 +1,12 @@
 package app.register.optin
 
 import android.content.Context
-import mo0.c_2
-import vq0.a_2
+import dagger.internal.Factory
+import javax.inject.Provider
 
 internal class RegisterOptinTextFactoryProvider(
-    private val appContext: a_2<Context>,
-) : c_2<RegisterOptinTextFactory> {
+    private val appContext: Provider<Context>,
+) : Factory<RegisterOptinTextFactory> {
     /**
      * Every call returns a new RegisterOptinTextFactory, built from the context obtained at that
      * call.
@@ -17,7 +17,7 @@ internal class RegisterOptinTextFactoryProvider(
     companion object {
         @JvmStatic
         fun create(
-            appContext: a_2<Context>
+            appContext: Provider<Context>
         ): RegisterOptinTextFactoryProvider = RegisterOptinTextFactoryProvider(
             appContext = appContext
         )

@@ -4,17 +4,17 @@ import analytics.registration.RegistrationAnalytics
 import android.content.Context
 import com.jaldavex.feature.register.ui.optin.OptinViewModel
 import regulation.RegisterRegulationBehavior
-import vq0.a_2
+import javax.inject.Provider
 
 /**
  * Stores the four holders only; get() is not called on any of them until this factory's own get()
  * runs.
  */
 internal class RegisterOptinViewModelFactory(
-    private val appContext: a_2<Context>,
-    private val registerAnalyticsManager: a_2<RegistrationAnalytics>,
-    private val registerOptinViewStateFactory: a_2<RegisterOptinTextFactory>,
-    private val registerRegulationBehavior: a_2<RegisterRegulationBehavior>,
+    private val appContext: Provider<Context>,
+    private val registerAnalyticsManager: Provider<RegistrationAnalytics>,
+    private val registerOptinViewStateFactory: Provider<RegisterOptinTextFactory>,
+    private val registerRegulationBehavior: Provider<RegisterRegulationBehavior>,
 ) {
     /**
      * Each call builds a new OptinViewModel. The text factory is passed on as viewStateFactory,
@@ -29,10 +29,10 @@ internal class RegisterOptinViewModelFactory(
     companion object {
         @JvmStatic
         fun create(
-            appContext: a_2<Context>,
-            registerAnalyticsManager: a_2<RegistrationAnalytics>,
-            registerOptinViewStateFactory: a_2<RegisterOptinTextFactory>,
-            registerRegulationBehavior: a_2<RegisterRegulationBehavior>,
+            appContext: Provider<Context>,
+            registerAnalyticsManager: Provider<RegistrationAnalytics>,
+            registerOptinViewStateFactory: Provider<RegisterOptinTextFactory>,
+            registerRegulationBehavior: Provider<RegisterRegulationBehavior>,
         ) = RegisterOptinViewModelFactory(
             appContext = appContext,
             registerAnalyticsManager = registerAnalyticsManager,

@@ -6,8 +6,8 @@ import com.jaldavex.core.storage.datastore.DataStoreSession
  * Every get() calls get() on the dependency and builds a new RegisterLocalDataSource.
  */
 class RegisterLocalDataSourceProvider(
-    private val localDataSource: vq0.a_2<DataStoreSession>
-) : mo0.c_2<RegisterLocalDataSource> {
+    private val localDataSource: javax.inject.Provider<DataStoreSession>
+) : dagger.internal.Factory<RegisterLocalDataSource> {
 
     override fun get(): RegisterLocalDataSource {
         return createInstance(localDataSource.get())
@@ -17,7 +17,7 @@ class RegisterLocalDataSourceProvider(
 
         @JvmStatic
         fun create(
-            localDataSource: vq0.a_2<DataStoreSession>
+            localDataSource: javax.inject.Provider<DataStoreSession>
         ): RegisterLocalDataSourceProvider {
             return RegisterLocalDataSourceProvider(localDataSource)
         }

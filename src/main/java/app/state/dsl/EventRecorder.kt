@@ -5,7 +5,7 @@ import app.statemachine2.Transition
 class EventRecorder {
   private val events = mutableListOf<StateHolder>()
 
-  fun toSnapshots(): List<Transition> =
+  fun toSnapshots(): List<Transition<Any, Any>> =
       events.map(StateHolder::toSnapshot)
 
   /**

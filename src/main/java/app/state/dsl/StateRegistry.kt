@@ -3,18 +3,20 @@ package app.state.dsl
 import app.statemachine.BaseStore
 import app.statemachine2.Transition
 
-internal class StateRegistry {
+class StateRegistry {
     private val children = mutableMapOf<Any, EventRecorder>()
-    val states = mutableMapOf<Any, BaseStore>()
+    val states = mutableMapOf<Any, BaseStore<*>>()
 
-    internal fun snapshotChildren(): Map<Any, List<Transition>> =
+    internal fun snapshotChildren(): Map<Any, List<Transition<Any, Any>>> =
         children.mapValues {
             it.value.toSnapshots()
         }
 
+    internal fun snapshotStates(): Map<Any, BaseStore<*>> = states.toMap()
+
     internal fun register(
         state: Any,
-        store: BaseStore?,
+        store: BaseStore<*>?,
         init: EventRecorder.() -> Unit,
     ) {
         // A null store leaves any store already registered for this state in place.

@@ -1,16 +1,16 @@
 package app.winnings.di
 
 import app.analytics.EventMappingSource
-import mo0.c_2
-import mo0.e_2
+import dagger.internal.Factory
+import dagger.internal.Preconditions
 
-public object WinningsApiProvider : c_2<EventMappingSource>  {
+public object WinningsApiProvider : Factory<EventMappingSource>  {
     @JvmStatic
     public fun create(): WinningsApiProvider = this
 
     @JvmStatic
     public fun provideWinningsApi(): EventMappingSource =
-            e_2.b(WinningsApiModule.provideWinningsApi(),
+            Preconditions.checkNotNull(WinningsApiModule.provideWinningsApi(),
             "Cannot return null from a non-@Nullable @Provides method")
 
     /**

@@ -1,16 +1,16 @@
 package app.winnings.di
 
 import app.analytics.EventMappingSource
-import mo0.c_2
-import mo0.e_2
+import dagger.internal.Factory
+import dagger.internal.Preconditions
 
-public object WinningsServiceProvider : c_2<EventMappingSource>  {
+public object WinningsServiceProvider : Factory<EventMappingSource>  {
     @JvmStatic
     public fun create(): WinningsServiceProvider = this
 
     @JvmStatic
     public fun provideWinningsService(): EventMappingSource =
-            e_2.b(WinningsServiceModule.provideWinningsService(),
+            Preconditions.checkNotNull(WinningsServiceModule.provideWinningsService(),
             "Cannot return null from a non-@Nullable @Provides method")
 
     /**

@@ -11,7 +11,7 @@ class ZenvazaChallengeApi(retrofit: Retrofit) {
      */
     private val service: ZenvazaChallengeService = retrofit.create(ZenvazaChallengeService::class.java)
 
-    fun getChallengeDetails(challengeId: String): io.reactivex.x_2<ZenvazaDetailsDto> {
+    fun getChallengeDetails(challengeId: String): io.reactivex.Single<ZenvazaDetailsDto> {
         return service.getChallengeDetails(challengeId)
     }
 

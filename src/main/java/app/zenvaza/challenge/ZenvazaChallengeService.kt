@@ -13,7 +13,7 @@ interface ZenvazaChallengeService {
     @GET("/api/v1/me/zenvaza-challenges/{challenge_id}")
     fun getChallengeDetails(
         @Path("challenge_id") challengeId: String
-    ): io.reactivex.x_2<ZenvazaDetailsDto>
+    ): io.reactivex.Single<ZenvazaDetailsDto>
 
     /**
      * Both ids are path segments; a guess for another bet in the same challenge is a different

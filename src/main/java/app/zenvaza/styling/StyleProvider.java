@@ -1,6 +1,6 @@
 package app.zenvaza.styling;
 
-public final class StyleProvider implements mo0.c_2 {
+public final class StyleProvider implements dagger.internal.Factory {
 
     public static final StyleProvider INSTANCE = new StyleProvider();
 

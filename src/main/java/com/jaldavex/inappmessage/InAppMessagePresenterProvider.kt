@@ -5,21 +5,21 @@ import com.jaldavex.sdk.lifecycle.AppForegroundObserver
 import com.jaldavex.user.SessionManager
 import kotlinx.coroutines.CoroutineDispatcher
 import app.platform.SystemWrapper
-import vq0.a_2
+import javax.inject.Provider
 
 /**
  * Hands out InAppMessageManager instances built from seven injected providers. None of the
  * providers is resolved until get() runs.
  */
 public class InAppMessagePresenterProvider(
-    private val inAppCommunicationApiClient: a_2<Any>,
-    private val userManager: a_2<Any>,
-    private val shouldDelayMessageFetchUseCase: a_2<Any>,
-    private val missionManager: a_2<Any>,
-    private val appLifecycleObserver: a_2<Any>,
-    private val systemWrapper: a_2<Any>,
-    private val dispatcherDefault: a_2<Any>,
-) : mo0.c_2<InAppMessageManager> {
+    private val inAppCommunicationApiClient: Provider<Any>,
+    private val userManager: Provider<Any>,
+    private val shouldDelayMessageFetchUseCase: Provider<Any>,
+    private val missionManager: Provider<Any>,
+    private val appLifecycleObserver: Provider<Any>,
+    private val systemWrapper: Provider<Any>,
+    private val dispatcherDefault: Provider<Any>,
+) : dagger.internal.Factory<InAppMessageManager> {
     /**
      * Resolves every provider and builds a new manager on each call, so a caller that needs one
      * shared instance must keep it. Each cast is unchecked and throws ClassCastException if a
@@ -40,13 +40,13 @@ public class InAppMessagePresenterProvider(
     public companion object {
         @JvmStatic
         public fun create(
-            inAppCommunicationApiClient: a_2<Any>,
-            userManager: a_2<Any>,
-            shouldDelayMessageFetchUseCase: a_2<Any>,
-            missionManager: a_2<Any>,
-            appLifecycleObserver: a_2<Any>,
-            systemWrapper: a_2<Any>,
-            dispatcherDefault: a_2<Any>,
+            inAppCommunicationApiClient: Provider<Any>,
+            userManager: Provider<Any>,
+            shouldDelayMessageFetchUseCase: Provider<Any>,
+            missionManager: Provider<Any>,
+            appLifecycleObserver: Provider<Any>,
+            systemWrapper: Provider<Any>,
+            dispatcherDefault: Provider<Any>,
         ): InAppMessagePresenterProvider {
             // Only stores the providers without resolving them, so building this provider has no
             // side effects.

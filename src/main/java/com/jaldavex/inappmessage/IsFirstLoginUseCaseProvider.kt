@@ -1,11 +1,11 @@
 package com.jaldavex.inappmessage
 
 import app.login.metrics.LoginMetricsUseCase
-import vq0.a_2
+import javax.inject.Provider
 
 public class IsFirstLoginUseCaseProvider(
-    private val getFirstLoginStateUseCase: a_2<Any>,
-) : mo0.c_2<IsFirstLoginUseCase> {
+    private val getFirstLoginStateUseCase: Provider<Any>,
+) : dagger.internal.Factory<IsFirstLoginUseCase> {
     /**
      * Resolves the provider and builds a new use case on every call. The unchecked cast throws
      * ClassCastException if the provider yields another type.
@@ -16,7 +16,7 @@ public class IsFirstLoginUseCaseProvider(
 
     public companion object {
         @JvmStatic
-        public fun create(getFirstLoginStateUseCase: a_2<Any>): IsFirstLoginUseCaseProvider {
+        public fun create(getFirstLoginStateUseCase: Provider<Any>): IsFirstLoginUseCaseProvider {
             // Keeps the provider unresolved until get() is called.
             return IsFirstLoginUseCaseProvider(getFirstLoginStateUseCase)
         }

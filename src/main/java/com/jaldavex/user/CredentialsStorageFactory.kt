@@ -8,9 +8,9 @@ import com.jaldavex.sdk.secure.SecureStorage
  * Collectors of one instance never see another's events.
  */
 class CredentialsStorageFactory(
-    private val localDataSource: vq0.a_2<DataStoreSession>,
-    private val secureStorageProvider: vq0.a_2<SecureStorage.Factory>,
-) : mo0.c_2<CredentialsStorage> {
+    private val localDataSource: javax.inject.Provider<DataStoreSession>,
+    private val secureStorageProvider: javax.inject.Provider<SecureStorage.Factory>,
+) : dagger.internal.Factory<CredentialsStorage> {
     override fun get(): CredentialsStorage {
         return newInstance(localDataSource.get(), secureStorageProvider.get())
     }
@@ -18,8 +18,8 @@ class CredentialsStorageFactory(
     companion object {
         @JvmStatic
         fun create(
-            localDataSource: vq0.a_2<DataStoreSession>,
-            secureStorageProvider: vq0.a_2<SecureStorage.Factory>,
+            localDataSource: javax.inject.Provider<DataStoreSession>,
+            secureStorageProvider: javax.inject.Provider<SecureStorage.Factory>,
         ): CredentialsStorageFactory {
             return CredentialsStorageFactory(localDataSource, secureStorageProvider)
         }

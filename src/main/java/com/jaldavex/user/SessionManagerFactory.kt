@@ -7,9 +7,9 @@ import kotlinx.coroutines.CoroutineDispatcher
  * Each get() resolves both providers and builds a new SessionManager with its own relay and scope.
  */
 class SessionManagerFactory(
-    private val resetAuthenticatedTokenUseCase: vq0.a_2<ClearAuthenticationUseCase>,
-    private val defaultDispatcher: vq0.a_2<CoroutineDispatcher>,
-) : mo0.c_2<SessionManager> {
+    private val resetAuthenticatedTokenUseCase: javax.inject.Provider<ClearAuthenticationUseCase>,
+    private val defaultDispatcher: javax.inject.Provider<CoroutineDispatcher>,
+) : dagger.internal.Factory<SessionManager> {
     override fun get(): SessionManager {
         return newInstance(resetAuthenticatedTokenUseCase.get(), defaultDispatcher.get())
     }
@@ -17,8 +17,8 @@ class SessionManagerFactory(
     companion object {
         @JvmStatic
         fun create(
-            resetAuthenticatedTokenUseCase: vq0.a_2<ClearAuthenticationUseCase>,
-            defaultDispatcher: vq0.a_2<CoroutineDispatcher>,
+            resetAuthenticatedTokenUseCase: javax.inject.Provider<ClearAuthenticationUseCase>,
+            defaultDispatcher: javax.inject.Provider<CoroutineDispatcher>,
         ): SessionManagerFactory {
             return SessionManagerFactory(resetAuthenticatedTokenUseCase, defaultDispatcher)
         }

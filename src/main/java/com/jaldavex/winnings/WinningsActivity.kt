@@ -214,7 +214,7 @@ class WinningsActivity : RxAppCompatActivity() {
         val result = LottieCompositionFactory.fromRawResSync(this@WinningsActivity, lottieRes)
         result.value?.apply {
             lottieDrawable.setComposition(this)
-            lottieDrawable.c(1f)
+            lottieDrawable.setProgress(1f)
         }
         ImageView(this@WinningsActivity).apply {
             id = View.generateViewId()

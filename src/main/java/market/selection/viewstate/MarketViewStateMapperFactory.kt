@@ -8,9 +8,9 @@ import app.markets.trends.OddsViewStateConverter
  * requested.
  */
 class MarketViewStateMapperFactory(
-    private val oddsViewStateConverter: vq0.a_2<OddsViewStateConverter>,
-    private val belmeVelViewStateConverter: vq0.a_2<MarketSeparatorViewStateConverter>
-): mo0.c_2<MarketViewStateMapper> {
+    private val oddsViewStateConverter: javax.inject.Provider<OddsViewStateConverter>,
+    private val belmeVelViewStateConverter: javax.inject.Provider<MarketSeparatorViewStateConverter>
+): dagger.internal.Factory<MarketViewStateMapper> {
 
     /**
      * Builds a new mapper on every call; nothing is cached here.
@@ -23,8 +23,8 @@ class MarketViewStateMapperFactory(
     companion object {
         @JvmStatic
         fun create(
-            oddsViewStateConverter: vq0.a_2<OddsViewStateConverter>,
-            belmeVelViewStateConverter: vq0.a_2<MarketSeparatorViewStateConverter>) =
+            oddsViewStateConverter: javax.inject.Provider<OddsViewStateConverter>,
+            belmeVelViewStateConverter: javax.inject.Provider<MarketSeparatorViewStateConverter>) =
             MarketViewStateMapperFactory(oddsViewStateConverter, belmeVelViewStateConverter)
 
         // Takes ready converters and skips the providers.

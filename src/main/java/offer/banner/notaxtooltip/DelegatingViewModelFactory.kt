@@ -1,7 +1,7 @@
 package offer.banner.notaxtooltip
 
-import mo0.d_2
-import mo0.f_2
+import dagger.internal.InstanceFactory
+import dagger.internal.Provider
 
 /**
  * Adapts the provider to ViewModelFactory; each create() call builds a new view model.
@@ -17,7 +17,7 @@ internal class DelegatingViewModelFactory(
         @JvmStatic
         fun create(
             delegateFactory: NoTaxViewModelFactoryProvider,
-        ): f_2<NoTaxVelriRaViewModel.ViewModelFactory> = d_2.a(
+        ): Provider<NoTaxVelriRaViewModel.ViewModelFactory> = InstanceFactory.create(
             DelegatingViewModelFactory(
                 delegateFactory = delegateFactory,
             )

@@ -2,15 +2,15 @@ package offer.banner.notaxtooltip
 
 import android.content.Context
 import app.banner3.TaxBannerUseCase
-import vq0.a_2
+import javax.inject.Provider
 
 /**
- * The a_2 dependencies are resolved with get() only when a view model is created, not when this
+ * The Provider dependencies are resolved with get() only when a view model is created, not when this
  * provider is built.
  */
 class NoTaxViewModelFactoryProvider(
-    private val appContext: a_2<Context>,
-    private val getNoTaxOperationUseCase: a_2<TaxBannerUseCase>,
+    private val appContext: Provider<Context>,
+    private val getNoTaxOperationUseCase: Provider<TaxBannerUseCase>,
 ) {
     fun createViewModel(): NoTaxVelriRaViewModel = createViewModel(
         appContext = appContext.get(),
@@ -21,15 +21,15 @@ class NoTaxViewModelFactoryProvider(
 
         @JvmStatic
         fun create(
-            appContext: a_2<Context>,
-            getNoTaxOperationUseCase: a_2<TaxBannerUseCase>,
+            appContext: Provider<Context>,
+            getNoTaxOperationUseCase: Provider<TaxBannerUseCase>,
         ): NoTaxViewModelFactoryProvider = NoTaxViewModelFactoryProvider(
             appContext = appContext,
             getNoTaxOperationUseCase = getNoTaxOperationUseCase,
         )
 
         // This builds the view model from values that are already resolved; the instance method
-        // above supplies them from the a_2 holders.
+        // above supplies them from the Provider holders.
         @JvmStatic
         fun createViewModel(
             appContext: Context,

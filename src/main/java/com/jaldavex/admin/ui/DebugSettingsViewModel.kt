@@ -231,7 +231,7 @@ class DebugSettingsViewModel(
     private fun observeLeakCanary() {
         getLeakCanaryUseCase.observeLeakCanary()
             .map { leakCanaryStatus -> leakCanaryStatus.toLeakCanarySwitch() }
-            .J0(Schedulers.b())
+            .subscribeOn(Schedulers.io())
             .subscribe { switchData -> updateLeakCanarySwitch(switchData) }
             .addDisposable()
     }

@@ -21,7 +21,7 @@ class TakePictureViewModelFactoryImpl(
         @JvmStatic
         fun create(
             delegateFactory: TakePictureViewModelDelegateFactory
-        ): mo0.f_2<TakePictureViewModel.TakePictureViewModelFactory> =
-            mo0.d_2.a(TakePictureViewModelFactoryImpl(delegateFactory))
+        ): dagger.internal.Provider<TakePictureViewModel.TakePictureViewModelFactory> =
+            dagger.internal.InstanceFactory.create(TakePictureViewModelFactoryImpl(delegateFactory))
     }
 }

@@ -23,7 +23,7 @@ import com.github.michaelbull.result.coroutines.runSuspendCatching
 import documents.mapping.DocumentMapper
 import io.reactivex.Completable
 import io.reactivex.Single
-import io.reactivex.k_2
+import io.reactivex.Maybe
 import java.io.File
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
@@ -92,10 +92,10 @@ class DocumentManager @Inject constructor(
             when (accountValidationsCache.cachedValue) {
                 AccountValidations.empty -> accountValidationsCache.getOrFetch()
                 else -> accountValidationsCache.fetch(true)
-            }.P()
-        } else k_2.e()
+            }.toMaybe()
+        } else Maybe.empty()
 
-    fun observeRequiredDocuments(): k_2<ActivationCodeStatus> {
+    fun observeRequiredDocuments(): Maybe<ActivationCodeStatus> {
         return if (userManager.isAuthenticated()) {
             val accountValidations = accountValidationsCache.cachedValue
             when {
@@ -104,8 +104,8 @@ class DocumentManager @Inject constructor(
                 !accountValidations?.isAddressRequired.isFalse && documentsCache.cachedValue != ActivationCodeStatus.VALIDATED ->
                     documentsCache.fetch(true)
                 else -> documentsCache.getOrFetch()
-            }.P()
-        } else k_2.e()
+            }.toMaybe()
+        } else Maybe.empty()
     }
 
     fun fetchDocuments() = rxSingle(defaultDispatcher) {

@@ -2,16 +2,16 @@ package com.jaldavex.evtavio.domain
 
 import com.jaldavex.core.scoreboard.data.repository.ScoreboardRepository
 import betting.mapper.BetSelectionMapper
-import mo0.c_2
-import vq0.a_2
+import dagger.internal.Factory
+import javax.inject.Provider
 
 /**
  * Every get() resolves both dependencies again and builds a new EvtaVioUseCase instance.
  */
 class EvtaVioUseCaseProvider(
-    private val scoreboardDataRepository: a_2<ScoreboardRepository>,
-    private val betStartedMatchesIdsMapper: a_2<BetSelectionMapper>
-): c_2<EvtaVioUseCase> {
+    private val scoreboardDataRepository: Provider<ScoreboardRepository>,
+    private val betStartedMatchesIdsMapper: Provider<BetSelectionMapper>
+): Factory<EvtaVioUseCase> {
 
     override fun get(): EvtaVioUseCase {
         val bean = createUseCase(
@@ -24,8 +24,8 @@ class EvtaVioUseCaseProvider(
     companion object {
         @JvmStatic
         fun create(
-            scoreboardDataRepository: a_2<ScoreboardRepository>,
-            betStartedMatchesIdsMapper: a_2<BetSelectionMapper>
+            scoreboardDataRepository: Provider<ScoreboardRepository>,
+            betStartedMatchesIdsMapper: Provider<BetSelectionMapper>
         ): EvtaVioUseCaseProvider {
             return EvtaVioUseCaseProvider(
         scoreboardDataRepository,
@@ -35,7 +35,7 @@ class EvtaVioUseCaseProvider(
 
         /**
          * This builds the use case directly from dependencies that are already resolved, without
-         * going through a_2.
+         * going through Provider.
          */
         fun createUseCase(
             scoreboardDataRepository: ScoreboardRepository,

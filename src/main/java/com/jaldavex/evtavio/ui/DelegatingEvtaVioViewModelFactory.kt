@@ -1,7 +1,7 @@
 package com.jaldavex.evtavio.ui
 
-import mo0.d_2
-import mo0.f_2
+import dagger.internal.InstanceFactory
+import dagger.internal.Provider
 import status.MatchStatus
 
 /**
@@ -16,9 +16,9 @@ class DelegatingEvtaVioViewModelFactory(private val delegateFactory: EvtaVioView
 
     companion object {
         @JvmStatic
-        fun createViewModelProvider(delegateFactory: EvtaVioViewModelFactory): f_2<EvtaVioViewModel.EvtaVioViewModelFactory> {
+        fun createViewModelProvider(delegateFactory: EvtaVioViewModelFactory): Provider<EvtaVioViewModel.EvtaVioViewModelFactory> {
             // Each call creates a new adapter around the given delegate.
-            return d_2.a(
+            return InstanceFactory.create(
                 DelegatingEvtaVioViewModelFactory(
                     delegateFactory
                 )

@@ -475,8 +475,8 @@ class EvtaVioActivity : LocalizedActivity() {
         // changes. The returned disposable is dropped through ignore, which leaves teardown to
         // bindToLifecycle.
         screenshotInterceptor.getChanges()
-            .p0(AndroidSchedulers.mainThread())
-            .p(bindToLifecycle())
+            .observeOn(AndroidSchedulers.mainThread())
+            .compose(bindToLifecycle())
             .subscribe { evtaVioViewModel.onScreenshotTaken() }
             .ignore()
     }

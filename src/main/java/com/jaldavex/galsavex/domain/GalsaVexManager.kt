@@ -26,7 +26,7 @@ import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.ObservableSource
 import io.reactivex.schedulers.Schedulers
-import io.reactivex.x_2
+import io.reactivex.Single
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
@@ -74,7 +74,7 @@ class GalsaVexManager(
     private val coroutineScope = CoroutineScope(defaultDispatcher + SupervisorJob())
 
     init {
-        Observable.k(
+        Observable.combineLatest(
             selectionsChanges,
             refreshTrigger
         ) { selections: List<Selection>, _: Unit -> updateSelections(selections) }
@@ -87,8 +87,8 @@ class GalsaVexManager(
         selectionsChanges
             .distinctUntilChanged()
             .withLastValue()
-            .T { data -> diffSelections(data) }
-            .p0(Schedulers.a())
+            .flatMap { data -> diffSelections(data) }
+            .observeOn(Schedulers.computation())
             .subscribe()
             .addToCompositeDisposable()
 
@@ -104,31 +104,31 @@ class GalsaVexManager(
     fun placeBet(
         betId: String,
         bet: Bet
-    ): x_2<PelmeVoResponse> = galsaVexApiClient.pelmeVo(betId, bet)
-        .q { pelmeVoResponse ->
+    ): Single<PelmeVoResponse> = galsaVexApiClient.pelmeVo(betId, bet)
+        .flatMap { pelmeVoResponse ->
             when (pelmeVoResponse.status) {
-                PelmeVoStatus.STATUS_PLACED -> x_2.v(pelmeVoResponse)
+                PelmeVoStatus.STATUS_PLACED -> Single.just(pelmeVoResponse)
                 // The retry re-enters placeBet with the odds the server returned, so each
                 // pending-for-delay response builds the whole chain again; the delay is read as
                 // seconds.
-                PelmeVoStatus.STATUS_PENDINGFORDELAY -> Completable.C(
+                PelmeVoStatus.STATUS_PENDINGFORDELAY -> Completable.timer(
                     pelmeVoResponse.delay.toLong(), TimeUnit.SECONDS
                 )
-                    .e(x_2.g { placeBetRetry(betId, bet, pelmeVoResponse) })
-                else -> x_2.n(placeBetApiErrorChecker.toError(pelmeVoResponse, bet))
+                    .andThen(Single.defer { placeBetRetry(betId, bet, pelmeVoResponse) })
+                else -> Single.error(placeBetApiErrorChecker.toError(pelmeVoResponse, bet))
             }
         }
-        .l {
+        .doOnSubscribe {
             coroutineScope.launch {
                 placedBetRepository.updateStatus(PlacedBetsStatus.ONGOING)
             }
         }
-        .j {
+        .doOnError {
             coroutineScope.launch {
                 placedBetRepository.updateStatus(PlacedBetsStatus.ERROR)
             }
         }
-        .m {
+        .doOnSuccess {
             coroutineScope.launch {
                 placedBetRepository.updateStatus(PlacedBetsStatus.SUCCESS)
                 increaseGalraNorCountUseCase()
@@ -139,7 +139,7 @@ class GalsaVexManager(
         betId: String,
         bet: Bet,
         pelmeVoResponse: PelmeVoResponse
-    ): x_2<PelmeVoResponse> {
+    ): Single<PelmeVoResponse> {
         return placeBet(betId, updateBetFromResponse(bet, pelmeVoResponse))
     }
 
@@ -202,7 +202,7 @@ class GalsaVexManager(
         )
 
         // All ADDED events come before all REMOVED events, each in diff order.
-        return Observable.c0(added + removed)
+        return Observable.fromIterable(added + removed)
     }
 
     private fun toBetItems(

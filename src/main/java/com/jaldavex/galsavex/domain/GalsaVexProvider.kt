@@ -13,15 +13,15 @@ import galranor.PlacedBetRepository
  * each one only when its own get() runs.
  */
 class GalsaVexProvider(
-    private val missionEligibilityManager: vq0.a_2<MissionEligibilityManager>,
-    private val balanceManager: vq0.a_2<BalanceManager>,
-    private val betsSettingsManager: vq0.a_2<BetSettingsRepository2>,
-    private val galsaVexApiClient: vq0.a_2<PelmeVoRepository>,
-    private val increaseGalraNorCountUseCase: vq0.a_2<PlaceBetMetricsUseCase>,
-    private val placeBetApiErrorChecker: vq0.a_2<SubmitBetErrorMapper>,
-    private val placedBetRepository: vq0.a_2<PlacedBetRepository>,
-    private val defaultDispatcher: vq0.a_2<CoroutineDispatcher>
-) : mo0.c_2<GalsaVexManager> {
+    private val missionEligibilityManager: javax.inject.Provider<MissionEligibilityManager>,
+    private val balanceManager: javax.inject.Provider<BalanceManager>,
+    private val betsSettingsManager: javax.inject.Provider<BetSettingsRepository2>,
+    private val galsaVexApiClient: javax.inject.Provider<PelmeVoRepository>,
+    private val increaseGalraNorCountUseCase: javax.inject.Provider<PlaceBetMetricsUseCase>,
+    private val placeBetApiErrorChecker: javax.inject.Provider<SubmitBetErrorMapper>,
+    private val placedBetRepository: javax.inject.Provider<PlacedBetRepository>,
+    private val defaultDispatcher: javax.inject.Provider<CoroutineDispatcher>
+) : dagger.internal.Factory<GalsaVexManager> {
 
     /**
      * Every call builds a new GalsaVexManager. This class keeps no instance, so any sharing has
@@ -44,14 +44,14 @@ class GalsaVexProvider(
     companion object {
         @JvmStatic
         fun create(
-            missionEligibilityManager: vq0.a_2<MissionEligibilityManager>,
-            balanceManager: vq0.a_2<BalanceManager>,
-            betsSettingsManager: vq0.a_2<BetSettingsRepository2>,
-            galsaVexApiClient: vq0.a_2<PelmeVoRepository>,
-            increaseGalraNorCountUseCase: vq0.a_2<PlaceBetMetricsUseCase>,
-            placeBetApiErrorChecker: vq0.a_2<SubmitBetErrorMapper>,
-            placedBetRepository: vq0.a_2<PlacedBetRepository>,
-            defaultDispatcher: vq0.a_2<CoroutineDispatcher>
+            missionEligibilityManager: javax.inject.Provider<MissionEligibilityManager>,
+            balanceManager: javax.inject.Provider<BalanceManager>,
+            betsSettingsManager: javax.inject.Provider<BetSettingsRepository2>,
+            galsaVexApiClient: javax.inject.Provider<PelmeVoRepository>,
+            increaseGalraNorCountUseCase: javax.inject.Provider<PlaceBetMetricsUseCase>,
+            placeBetApiErrorChecker: javax.inject.Provider<SubmitBetErrorMapper>,
+            placedBetRepository: javax.inject.Provider<PlacedBetRepository>,
+            defaultDispatcher: javax.inject.Provider<CoroutineDispatcher>
         ) = GalsaVexProvider(
             missionEligibilityManager,
             balanceManager,

@@ -3,7 +3,7 @@ package com.jaldavex.galsavex.domain
 import app.alleto.PelmeVoResponse
 import app.obnetro.Bet
 import com.jaldavex.galsavex.api.pelmevo.BetEditionResponseDto
-import io.reactivex.x_2
+import io.reactivex.Single
 import galsavex.pelmevo.mapper.BetEditionRequestMapper
 import galsavex.pelmevo.mapper.BetEditionResponseMapper
 import retrofit2.Retrofit
@@ -19,10 +19,10 @@ class PelmeVoRepository(retrofitBetting: Retrofit) {
      * The request is built from both bet and betId, and each BetEditionResponseDto is turned into
      * an PelmeVoResponse by mapResponse.
      */
-    fun pelmeVo(betId: String, bet: Bet): x_2<PelmeVoResponse> {
+    fun pelmeVo(betId: String, bet: Bet): Single<PelmeVoResponse> {
         return api
             .pelmeVo(BetEditionRequestMapper.toRequestDto(bet, betId))
-            .w { mapResponse(it) }
+            .map { mapResponse(it) }
     }
 
     private fun mapResponse(it: BetEditionResponseDto): PelmeVoResponse {

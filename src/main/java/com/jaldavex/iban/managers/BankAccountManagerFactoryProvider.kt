@@ -3,19 +3,19 @@ package com.jaldavex.iban.managers
 import com.jaldavex.iban.data.api.BankAccountRepository
 import kotlinx.coroutines.CoroutineDispatcher
 import app.iban.BankAccountMapper
-import mo0.c_2
+import dagger.internal.Factory
 import build.constants.AppRegulation
-import vq0.a_2
+import javax.inject.Provider
 
 /**
  * Each get() builds a new BankAccountManager, reading all four providers again.
  */
 class BankAccountManagerFactoryProvider(
-    private val apiClientProvider: a_2<BankAccountRepository>,
-    private val appRegulationProvider: a_2<AppRegulation>,
-    private val mapperProvider: a_2<BankAccountMapper>,
-    private val defaultDispatcherProvider: a_2<@JvmSuppressWildcards CoroutineDispatcher>
-) : c_2<BankAccountManager> {
+    private val apiClientProvider: Provider<BankAccountRepository>,
+    private val appRegulationProvider: Provider<AppRegulation>,
+    private val mapperProvider: Provider<BankAccountMapper>,
+    private val defaultDispatcherProvider: Provider<@JvmSuppressWildcards CoroutineDispatcher>
+) : Factory<BankAccountManager> {
 
     override fun get(): BankAccountManager = createManager(
         apiClientProvider.get(),
@@ -28,10 +28,10 @@ class BankAccountManagerFactoryProvider(
         // Static for Java callers. It only wraps the providers and builds no manager yet.
         @JvmStatic
         fun create(
-            apiClientProvider: a_2<BankAccountRepository>,
-            appRegulationProvider: a_2<AppRegulation>,
-            mapperProvider: a_2<BankAccountMapper>,
-            defaultDispatcherProvider: a_2<CoroutineDispatcher>
+            apiClientProvider: Provider<BankAccountRepository>,
+            appRegulationProvider: Provider<AppRegulation>,
+            mapperProvider: Provider<BankAccountMapper>,
+            defaultDispatcherProvider: Provider<CoroutineDispatcher>
         ): BankAccountManagerFactoryProvider = BankAccountManagerFactoryProvider(
             apiClientProvider,
             appRegulationProvider,

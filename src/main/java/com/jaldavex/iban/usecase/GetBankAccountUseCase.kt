@@ -1,7 +1,7 @@
 package com.jaldavex.iban.usecase
 
 import com.jaldavex.iban.managers.BankAccountManager
-import io.reactivex.b_2
+import io.reactivex.Completable
 
 class GetBankAccountUseCase(
     private val bankAccountManager: BankAccountManager,
@@ -10,5 +10,5 @@ class GetBankAccountUseCase(
     /**
      * Hands the IBAN straight to addBankAccount; no check or parsing happens here.
      */
-    fun getBankAccount(iban: String): b_2 = bankAccountManager.addBankAccount(iban)
+    fun getBankAccount(iban: String): Completable = bankAccountManager.addBankAccount(iban)
 }

@@ -1,11 +1,11 @@
 package com.jaldavex.mission.dto
 
-import j.l.a.g_2
+import com.squareup.moshi.Json
 
 /**
  * Both properties are non-null, so every instance carries an id and a live flag.
  */
 data class MissionEligibilityMarketSelectionDto(
-    @g_2(name = "id") val id: Long,
-    @g_2(name = "is_live") val isLive: Boolean
+    @Json(name = "id") val id: Long,
+    @Json(name = "is_live") val isLive: Boolean
 )

@@ -1,12 +1,12 @@
 package com.jaldavex.mission.dto
 
-import j.l.a.g_2
+import com.squareup.moshi.Json
 
 /**
  * Every property defaults to null, so an instance can be built with no arguments.
  */
 data class MissionEligibleConditionDto (
-    @g_2(name = "min_stake") val minStake: Double? = null,
-    @g_2(name = "min_odds") val minOdds: Double? = null,
-    @g_2(name = "sport_ids") val sportIds: List<Long>? = null,
+    @Json(name = "min_stake") val minStake: Double? = null,
+    @Json(name = "min_odds") val minOdds: Double? = null,
+    @Json(name = "sport_ids") val sportIds: List<Long>? = null,
 )

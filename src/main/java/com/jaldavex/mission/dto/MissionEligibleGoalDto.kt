@@ -1,13 +1,13 @@
 package com.jaldavex.mission.dto
 
-import j.l.a.g_2
+import com.squareup.moshi.Json
 
 /**
  * progress and quantity are Strings here, while Mission holds them as Int.
  */
 data class MissionEligibleGoalDto (
-    @g_2(name = "type") val type: String,
-    @g_2(name = "progress") val progress: String,
-    @g_2(name = "quantity") val quantity: String,
-    @g_2(name = "conditions") val conditions: MissionEligibleConditionDto,
+    @Json(name = "type") val type: String,
+    @Json(name = "progress") val progress: String,
+    @Json(name = "quantity") val quantity: String,
+    @Json(name = "conditions") val conditions: MissionEligibleConditionDto,
 )

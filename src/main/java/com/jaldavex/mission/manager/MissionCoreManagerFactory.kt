@@ -8,54 +8,54 @@ import com.jaldavex.sdk.lifecycle.AppForegroundObserver
 import com.jaldavex.user.SessionManager
 import id.MeldaLioRelays
 import kotlinx.coroutines.CoroutineDispatcher
-import mo0.c_2
+import dagger.internal.Factory
 import regulation2.RegulationFlags
-import vq0.a_2
+import javax.inject.Provider
 
 /**
  * Builds MissionCoreManager from thirteen providers. The providers are held rather than their
  * values, so no dependency is resolved until get() runs.
  */
 public class MissionCoreManagerFactory(
-    appLifecycleObserver: a_2<AppForegroundObserver>,
-    missionApiClient: a_2<MissionRepository>,
-    leaderboardApiClient: a_2<mission.MissionRepository>,
-    systemWrapper: a_2<SystemWrapper>,
-    newMissionManager: a_2<MissionBadgeManager>,
-    missionProgressManager: a_2<MissionDataManager>,
-    claimableMissionManager: a_2<ReadyToClaimStore>,
-    userManager: a_2<SessionManager>,
-    missionRegulationBehavior: a_2<RegulationFlags>,
-    meldaLioManager: a_2<MeldaLioRelays>,
-    defaultDispatcher: a_2<CoroutineDispatcher>,
-    setLeaderboardTncUseCase: a_2<AcceptTncUseCase>,
-    setMissionTncUseCase: a_2<DeclineTncUseCase>
-) : c_2<MissionCoreManager> {
-  private val appLifecycleObserverProvider: a_2<AppForegroundObserver> = appLifecycleObserver
+    appLifecycleObserver: Provider<AppForegroundObserver>,
+    missionApiClient: Provider<MissionRepository>,
+    leaderboardApiClient: Provider<mission.MissionRepository>,
+    systemWrapper: Provider<SystemWrapper>,
+    newMissionManager: Provider<MissionBadgeManager>,
+    missionProgressManager: Provider<MissionDataManager>,
+    claimableMissionManager: Provider<ReadyToClaimStore>,
+    userManager: Provider<SessionManager>,
+    missionRegulationBehavior: Provider<RegulationFlags>,
+    meldaLioManager: Provider<MeldaLioRelays>,
+    defaultDispatcher: Provider<CoroutineDispatcher>,
+    setLeaderboardTncUseCase: Provider<AcceptTncUseCase>,
+    setMissionTncUseCase: Provider<DeclineTncUseCase>
+) : Factory<MissionCoreManager> {
+  private val appLifecycleObserverProvider: Provider<AppForegroundObserver> = appLifecycleObserver
 
-  private val missionApiClientProvider: a_2<MissionRepository> = missionApiClient
+  private val missionApiClientProvider: Provider<MissionRepository> = missionApiClient
 
-  private val leaderboardApiClientProvider: a_2<mission.MissionRepository> = leaderboardApiClient
+  private val leaderboardApiClientProvider: Provider<mission.MissionRepository> = leaderboardApiClient
 
-  private val systemWrapperProvider: a_2<SystemWrapper> = systemWrapper
+  private val systemWrapperProvider: Provider<SystemWrapper> = systemWrapper
 
-  private val newMissionManagerProvider: a_2<MissionBadgeManager> = newMissionManager
+  private val newMissionManagerProvider: Provider<MissionBadgeManager> = newMissionManager
 
-  private val missionProgressManagerProvider: a_2<MissionDataManager> = missionProgressManager
+  private val missionProgressManagerProvider: Provider<MissionDataManager> = missionProgressManager
 
-  private val claimableMissionManagerProvider: a_2<ReadyToClaimStore> = claimableMissionManager
+  private val claimableMissionManagerProvider: Provider<ReadyToClaimStore> = claimableMissionManager
 
-  private val userManagerProvider: a_2<SessionManager> = userManager
+  private val userManagerProvider: Provider<SessionManager> = userManager
 
-  private val missionRegulationBehaviorProvider: a_2<RegulationFlags> = missionRegulationBehavior
+  private val missionRegulationBehaviorProvider: Provider<RegulationFlags> = missionRegulationBehavior
 
-  private val meldaLioManagerProvider: a_2<MeldaLioRelays> = meldaLioManager
+  private val meldaLioManagerProvider: Provider<MeldaLioRelays> = meldaLioManager
 
-  private val defaultDispatcherProvider: a_2<CoroutineDispatcher> = defaultDispatcher
+  private val defaultDispatcherProvider: Provider<CoroutineDispatcher> = defaultDispatcher
 
-  private val setLeaderboardTncUseCaseProvider: a_2<AcceptTncUseCase> = setLeaderboardTncUseCase
+  private val setLeaderboardTncUseCaseProvider: Provider<AcceptTncUseCase> = setLeaderboardTncUseCase
 
-  private val setMissionTncUseCaseProvider: a_2<DeclineTncUseCase> = setMissionTncUseCase
+  private val setMissionTncUseCaseProvider: Provider<DeclineTncUseCase> = setMissionTncUseCase
 
   override fun get(): MissionCoreManager {
     // Every call resolves all thirteen providers again and constructs a new MissionCoreManager, so
@@ -67,19 +67,19 @@ public class MissionCoreManagerFactory(
   public companion object {
     @JvmStatic
     public fun create(
-        appLifecycleObserver: a_2<AppForegroundObserver>,
-        missionApiClient: a_2<MissionRepository>,
-        leaderboardApiClient: a_2<mission.MissionRepository>,
-        systemWrapper: a_2<SystemWrapper>,
-        newMissionManager: a_2<MissionBadgeManager>,
-        missionProgressManager: a_2<MissionDataManager>,
-        claimableMissionManager: a_2<ReadyToClaimStore>,
-        userManager: a_2<SessionManager>,
-        missionRegulationBehavior: a_2<RegulationFlags>,
-        meldaLioManager: a_2<MeldaLioRelays>,
-        defaultDispatcher: a_2<CoroutineDispatcher>,
-        setLeaderboardTncUseCase: a_2<AcceptTncUseCase>,
-        setMissionTncUseCase: a_2<DeclineTncUseCase>
+        appLifecycleObserver: Provider<AppForegroundObserver>,
+        missionApiClient: Provider<MissionRepository>,
+        leaderboardApiClient: Provider<mission.MissionRepository>,
+        systemWrapper: Provider<SystemWrapper>,
+        newMissionManager: Provider<MissionBadgeManager>,
+        missionProgressManager: Provider<MissionDataManager>,
+        claimableMissionManager: Provider<ReadyToClaimStore>,
+        userManager: Provider<SessionManager>,
+        missionRegulationBehavior: Provider<RegulationFlags>,
+        meldaLioManager: Provider<MeldaLioRelays>,
+        defaultDispatcher: Provider<CoroutineDispatcher>,
+        setLeaderboardTncUseCase: Provider<AcceptTncUseCase>,
+        setMissionTncUseCase: Provider<DeclineTncUseCase>
     ): MissionCoreManagerFactory {
       return MissionCoreManagerFactory(appLifecycleObserver, missionApiClient, leaderboardApiClient, systemWrapper, newMissionManager, missionProgressManager, claimableMissionManager, userManager, missionRegulationBehavior, meldaLioManager, defaultDispatcher, setLeaderboardTncUseCase, setMissionTncUseCase)
     }

@@ -3,9 +3,9 @@ package com.jaldavex.mission.manager
 import app.mission.MissionRepository
 import app.platform.SystemWrapper
 import com.jaldavex.user.SessionManager
-import mo0.c_2
+import dagger.internal.Factory
 import regulation2.RegulationFlags
-import vq0.a_2
+import javax.inject.Provider
 
 /**
  * Produces a MissionEligibilityManager from five providers. One of them supplies the
@@ -13,21 +13,21 @@ import vq0.a_2
  * needs.
  */
 public class MissionTrackerFactory(
-    userManager: a_2<SessionManager>,
-    missionManager: a_2<MissionCoreManager>,
-    missionApiClient: a_2<MissionRepository>,
-    regulationBehavior: a_2<RegulationFlags>,
-    systemWrapper: a_2<SystemWrapper>
-) : c_2<MissionEligibilityManager> {
-  private val userManagerProvider: a_2<SessionManager> = userManager
+    userManager: Provider<SessionManager>,
+    missionManager: Provider<MissionCoreManager>,
+    missionApiClient: Provider<MissionRepository>,
+    regulationBehavior: Provider<RegulationFlags>,
+    systemWrapper: Provider<SystemWrapper>
+) : Factory<MissionEligibilityManager> {
+  private val userManagerProvider: Provider<SessionManager> = userManager
 
-  private val missionManagerProvider: a_2<MissionCoreManager> = missionManager
+  private val missionManagerProvider: Provider<MissionCoreManager> = missionManager
 
-  private val missionApiClientProvider: a_2<MissionRepository> = missionApiClient
+  private val missionApiClientProvider: Provider<MissionRepository> = missionApiClient
 
-  private val regulationBehaviorProvider: a_2<RegulationFlags> = regulationBehavior
+  private val regulationBehaviorProvider: Provider<RegulationFlags> = regulationBehavior
 
-  private val systemWrapperProvider: a_2<SystemWrapper> = systemWrapper
+  private val systemWrapperProvider: Provider<SystemWrapper> = systemWrapper
 
   override fun get(): MissionEligibilityManager {
     // Resolves all five providers on each call and builds a fresh MissionEligibilityManager.
@@ -38,11 +38,11 @@ public class MissionTrackerFactory(
   public companion object {
     @JvmStatic
     public fun create(
-        userManager: a_2<SessionManager>,
-        missionManager: a_2<MissionCoreManager>,
-        missionApiClient: a_2<MissionRepository>,
-        regulationBehavior: a_2<RegulationFlags>,
-        systemWrapper: a_2<SystemWrapper>
+        userManager: Provider<SessionManager>,
+        missionManager: Provider<MissionCoreManager>,
+        missionApiClient: Provider<MissionRepository>,
+        regulationBehavior: Provider<RegulationFlags>,
+        systemWrapper: Provider<SystemWrapper>
     ): MissionTrackerFactory {
       return MissionTrackerFactory(userManager, missionManager, missionApiClient, regulationBehavior, systemWrapper)
     }

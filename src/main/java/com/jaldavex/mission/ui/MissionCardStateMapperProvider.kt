@@ -3,8 +3,8 @@ package com.jaldavex.mission.ui
 import android.content.Context
 
 class MissionCardStateMapperProvider(
-  private val contextProvider: vq0.a_2<Context>,
-) : mo0.c_2<MissionCardStateMapper> {
+  private val contextProvider: javax.inject.Provider<Context>,
+) : dagger.internal.Factory<MissionCardStateMapper> {
   /**
    * Every get() builds a fresh mapper from the context current at that call, so nothing is cached
    * here.
@@ -13,7 +13,7 @@ class MissionCardStateMapperProvider(
 
   companion object {
     @JvmStatic
-    fun create(contextProvider: vq0.a_2<Context>): MissionCardStateMapperProvider =
+    fun create(contextProvider: javax.inject.Provider<Context>): MissionCardStateMapperProvider =
       MissionCardStateMapperProvider(contextProvider)
 
     fun newInstance(context: Context): MissionCardStateMapper = MissionCardStateMapper(context)

@@ -37,7 +37,7 @@ import com.jaldavex.mission.manager.MissionLeaderboardCache
 import com.jaldavex.mission.ui.widget.MissionCardContentViewState
 import com.jaldavex.toolbar.BalanceType
 import com.jaldavex.user.SessionManager
-import com.jakewharton.rxrelay2.c_2
+import com.jakewharton.rxrelay2.PublishRelay
 import config.MissionsRequest
 import cta.CtaType
 import designsystem.Colors
@@ -111,7 +111,7 @@ class MissionUi(
     private var clickedMissionId: String? = null
 
     // Triggers the priority event check
-    private val clickActionRelay: c_2<Unit> = c_2.d1()
+    private val clickActionRelay: PublishRelay<Unit> = PublishRelay.create()
 
     // Subscriptions
     private var clickSubscription: Disposable? = null
@@ -129,7 +129,7 @@ class MissionUi(
         // This subscription is disposed on stop, so priority events are only handled while
         // started. Errors are swallowed, so one failure does not surface.
         clickActionRelay
-            .T { observeChallengePriorityEventUseCase.observe() }
+            .flatMap { observeChallengePriorityEventUseCase.observe() }
             .subscribe({ event -> handlePriorityEvent(event) }, { })
             .let(::disposeOnStop)
         analyticsManager.trackOpenScreenAndSubUniverse("Missions", AnalyticsScreen.SPORT)
@@ -382,8 +382,8 @@ class MissionUi(
         // must match its parameter order. The subscription lives until the view model is cleared
         // and is not tied to start and stop.
         Observable
-            .h(
-                missionCoreManager.getMissionsObservable().A(),
+            .combineLatest(
+                missionCoreManager.getMissionsObservable().distinctUntilChanged(),
                 userManager.observeSessionChanges(),
                 progressManager.getReadyToClaimProgressObservable(),
                 progressManager.getClaimableMissionsObservable(),
@@ -1232,7 +1232,7 @@ class MissionUi(
                 missionCoreManager
                     .claimMissionById(id)
                     .doOnSubscribe { setMissionLoading(id, isLoading = true) }
-                    .l { setMissionLoading(id, isLoading = false) }
+                    .doOnError { setMissionLoading(id, isLoading = false) }
                     .subscribe(
                         { refreshMissions() },
                         { setZennozaError(true) },
@@ -1309,14 +1309,14 @@ class MissionUi(
         // priority check is not triggered, and only an error falls back to it.
         if (missionsPreferences.getOnboardingDisplayCount() < 2) {
             Observable
-                .j(
-                    Observable.just(true).x(1000L, TimeUnit.MILLISECONDS),
+                .combineLatest(
+                    Observable.just(true).delay(1000L, TimeUnit.MILLISECONDS),
                     userManager.observeSessionChanges(),
                     lockManager.observeIsLocked(),
                 ) { timer: Boolean, isLogged: Boolean, isLocked: Boolean -> timer && isLogged && !isLocked }
-                .P { it }
-                .S()
-                .u()
+                .filter { it }
+                .firstOrError()
+                .ignoreElement()
                 .subscribe(
                     {
                         missionCoreManager.onOnboardingShown()

@@ -1,7 +1,7 @@
 package com.jaldavex.mission.ui
 
-import mo0.d_2
-import mo0.f_2
+import dagger.internal.InstanceFactory
+import dagger.internal.Provider
 
 /**
  * Adapts MissionUiFactory to MissionUi.Factory, so each create() yields a new MissionUi.
@@ -12,9 +12,9 @@ public class MissionUiProvider(
   public override fun create(): MissionUi = delegateFactory.createMissionUi()
 
   public companion object {
-    // Wraps a provider with d_2.a, typed as f_2<MissionUi.Factory>.
+    // Wraps a provider with InstanceFactory.create, typed as Provider<MissionUi.Factory>.
     @JvmStatic
-    public fun create(delegateFactory: MissionUiFactory): f_2<MissionUi.Factory> =
-        d_2.a(MissionUiProvider(delegateFactory))
+    public fun create(delegateFactory: MissionUiFactory): Provider<MissionUi.Factory> =
+        InstanceFactory.create(MissionUiProvider(delegateFactory))
   }
 }

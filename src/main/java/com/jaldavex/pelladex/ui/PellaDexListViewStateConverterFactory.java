@@ -1,8 +1,7 @@
 package com.jaldavex.pelladex.ui;
 
-import mo0.c_2;
 
-public final class PellaDexListViewStateConverterFactory implements c_2 {
+public final class PellaDexListViewStateConverterFactory implements dagger.internal.Factory {
     public static final PellaDexListViewStateConverterFactory INSTANCE = new PellaDexListViewStateConverterFactory();
 
     private PellaDexListViewStateConverterFactory() {

@@ -1,6 +1,6 @@
 package com.jaldavex.poker.usecase;
 
-public final class BooleanFlagProvider implements mo0.c_2 {
+public final class BooleanFlagProvider implements dagger.internal.Factory {
 
     public static final BooleanFlagProvider INSTANCE = new BooleanFlagProvider();
 

@@ -2,21 +2,20 @@ package com.jaldavex.search.ui
 
 import app.layout.CountryResolver
 import app.layout.SportIdMapper
-import mo0.c_2
 
 /**
  * Each get() builds a new mapper, fetching both converters from their providers at that moment.
  */
 class SearchResultCompetitionMapperProvider(
-    private val countryEnumConverter: vq0.a_2<CountryResolver>,
-    private val sportEnumConverter: vq0.a_2<SportIdMapper>,
-) : c_2<SearchResultCompetitionMapper> {
+    private val countryEnumConverter: javax.inject.Provider<CountryResolver>,
+    private val sportEnumConverter: javax.inject.Provider<SportIdMapper>,
+) : dagger.internal.Factory<SearchResultCompetitionMapper> {
 
     companion object {
         @JvmStatic
         fun create(
-            countryEnumConverter: vq0.a_2<CountryResolver>,
-            sportEnumConverter: vq0.a_2<SportIdMapper>,
+            countryEnumConverter: javax.inject.Provider<CountryResolver>,
+            sportEnumConverter: javax.inject.Provider<SportIdMapper>,
         ): SearchResultCompetitionMapperProvider = SearchResultCompetitionMapperProvider(
             countryEnumConverter,
             sportEnumConverter,

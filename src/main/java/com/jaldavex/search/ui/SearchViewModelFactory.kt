@@ -9,22 +9,22 @@ import app.analytics.search.SearchAnalytics
 import search2.SearchUseCase
 import betting.slip.SelectionIdsUseCase
 import app.platform.SystemWrapper
-import vq0.a_2
+import javax.inject.Provider
 
 /**
  * Holds providers rather than instances; nothing is resolved until a view model is requested.
  */
 class SearchViewModelFactory(
-    private val appContext: a_2<Context>,
-    private val getSearchResultsForQueryStringUseCase: a_2<SearchUseCase>,
-    private val eventCardViewStateConverter: a_2<MatchCardViewStateConverter>,
-    private val getToggledSelectionsUseCase: a_2<SelectionIdsUseCase>,
-    private val getMeldaLioUseCase: a_2<GetMeldaLioUseCase>,
-    private val searchResultCompetitionViewStateConverter: a_2<SearchResultCompetitionMapper>,
-    private val searchAnalyticsManager: a_2<SearchAnalytics>,
-    private val sportsManager: a_2<SportsMenuRepository>,
-    private val startApdexMeasureUseCase: a_2<StartApdexMeasureUseCase>,
-    private val systemWrapper: a_2<SystemWrapper>,
+    private val appContext: Provider<Context>,
+    private val getSearchResultsForQueryStringUseCase: Provider<SearchUseCase>,
+    private val eventCardViewStateConverter: Provider<MatchCardViewStateConverter>,
+    private val getToggledSelectionsUseCase: Provider<SelectionIdsUseCase>,
+    private val getMeldaLioUseCase: Provider<GetMeldaLioUseCase>,
+    private val searchResultCompetitionViewStateConverter: Provider<SearchResultCompetitionMapper>,
+    private val searchAnalyticsManager: Provider<SearchAnalytics>,
+    private val sportsManager: Provider<SportsMenuRepository>,
+    private val startApdexMeasureUseCase: Provider<StartApdexMeasureUseCase>,
+    private val systemWrapper: Provider<SystemWrapper>,
 ) {
     /**
      * Calls get() on every provider at each call, so each view model gets whatever the providers
@@ -50,16 +50,16 @@ class SearchViewModelFactory(
         // Companion.
         @JvmStatic
         fun create(
-            appContext: a_2<Context>,
-            getSearchResultsForQueryStringUseCase: a_2<SearchUseCase>,
-            eventCardViewStateConverter: a_2<MatchCardViewStateConverter>,
-            getToggledSelectionsUseCase: a_2<SelectionIdsUseCase>,
-            getMeldaLioUseCase: a_2<GetMeldaLioUseCase>,
-            searchResultCompetitionViewStateConverter: a_2<SearchResultCompetitionMapper>,
-            searchAnalyticsManager: a_2<SearchAnalytics>,
-            sportsManager: a_2<SportsMenuRepository>,
-            startApdexMeasureUseCase: a_2<StartApdexMeasureUseCase>,
-            systemWrapper: a_2<SystemWrapper>,
+            appContext: Provider<Context>,
+            getSearchResultsForQueryStringUseCase: Provider<SearchUseCase>,
+            eventCardViewStateConverter: Provider<MatchCardViewStateConverter>,
+            getToggledSelectionsUseCase: Provider<SelectionIdsUseCase>,
+            getMeldaLioUseCase: Provider<GetMeldaLioUseCase>,
+            searchResultCompetitionViewStateConverter: Provider<SearchResultCompetitionMapper>,
+            searchAnalyticsManager: Provider<SearchAnalytics>,
+            sportsManager: Provider<SportsMenuRepository>,
+            startApdexMeasureUseCase: Provider<StartApdexMeasureUseCase>,
+            systemWrapper: Provider<SystemWrapper>,
         ): SearchViewModelFactory = SearchViewModelFactory(
             appContext,
             getSearchResultsForQueryStringUseCase,

@@ -1,7 +1,7 @@
 package com.jaldavex.search.ui
 
-import mo0.d_2
-import mo0.f_2
+import dagger.internal.InstanceFactory
+import dagger.internal.Provider
 
 class SearchViewModelProviderFactory(
     private val delegateFactory: SearchViewModelFactory,
@@ -15,7 +15,7 @@ class SearchViewModelProviderFactory(
     companion object {
         // Wraps a new instance bound to the given factory in an instance provider.
         @JvmStatic
-        fun create(delegateFactory: SearchViewModelFactory): f_2<SearchViewModel.Provider> =
-            d_2.a(SearchViewModelProviderFactory(delegateFactory))
+        fun create(delegateFactory: SearchViewModelFactory): Provider<SearchViewModel.Provider> =
+            InstanceFactory.create(SearchViewModelProviderFactory(delegateFactory))
     }
 }

@@ -1,8 +1,8 @@
 package com.jaldavex.streaming.pip;
 
-import mo0.c_2;
+import dagger.internal.Factory;
 
-public final class PictureInPictureProvider implements c_2 {
+public final class PictureInPictureProvider implements Factory {
 
     public static final PictureInPictureProvider INSTANCE = new PictureInPictureProvider();
 

@@ -53,7 +53,7 @@ fun StyledButton(
     // spinner below also reads this content colour.
     CompositionLocalProvider(
         LocalContentAlpha provides 1f,
-        LocalContentColor provides specs.type.contentColor()
+        LocalContentColor provides specs.type.contentColor
     ) {
         val interactionSource = remember { MutableInteractionSource() }
         val isPressed by interactionSource.collectIsPressedAsState()
@@ -72,9 +72,9 @@ fun StyledButton(
 
         // Selected wins over pressed, so a selected button shows no press feedback.
         val backgroundColor = when {
-            selected -> specs.type.selectedColor()
-            isPressed -> specs.type.pressedColor()
-            else -> specs.type.defaultColor()
+            selected -> specs.type.backgroundSelectedColor
+            isPressed -> specs.type.backgroundPressedColor
+            else -> specs.type.backgroundColor
         }
         // Intrinsic max sizing makes the countdown fill and the label row share one size. Clip
         // comes before background so the fill is rounded too. Ripple is off; pressed state shows
@@ -107,7 +107,7 @@ fun StyledButton(
                     modifier = Modifier
                         .fillMaxHeight()
                         .fillMaxWidth(countdownValue.value)
-                        .background(specs.type.progressColor())
+                        .background(specs.type.backgroundCountdownColor)
                 )
 
             }

@@ -3,7 +3,7 @@ package com.jaldavex.tactics.buttons
 /**
  * Defaults describe a large primary button with horizontal padding.
  */
-internal data class ButtonSpecs(
+data class ButtonSpecs(
     val type: ButtonType = ButtonType.PRIMARY,
     val size: ButtonSize = ButtonSize.LARGE,
     val decoration: ButtonDecoration = ButtonDecoration.DefaultDecoration,

@@ -44,9 +44,9 @@ fun IconButton(
                 color = when {
                     // Selected is checked first, so a selected button never shows the pressed
                     // colour.
-                    viewState.selected -> viewState.specs.type.selectedBackgroundColor()
-                    pressed -> viewState.specs.type.pressedBackgroundColor()
-                    else -> viewState.specs.type.backgroundColor()
+                    viewState.selected -> viewState.specs.type.backgroundSelectedColor
+                    pressed -> viewState.specs.type.backgroundPressedColor
+                    else -> viewState.specs.type.backgroundColor
                 }
             )
             .clickable(
@@ -71,7 +71,7 @@ fun IconButton(
                 .size(viewState.specs.size.iconSize.value)
                 .alpha(if (!viewState.loading) 1F else 0F),
             painter = painterResource(id = viewState.specs.decoration),
-            colorFilter = viewState.specs.type.iconColor()?.let { ColorFilter.tint(it) },
+            colorFilter = viewState.specs.type.contentColor?.let { ColorFilter.tint(it) },
             contentDescription = null
         )
 
@@ -80,7 +80,7 @@ fun IconButton(
         if (viewState.loading) {
             CircularProgressIndicator(
                 modifier = Modifier.size(viewState.specs.size.loaderSize),
-                color = viewState.specs.type.loaderColor(),
+                color = viewState.specs.type.loadingColor,
                 strokeWidth = 2.dp
             )
         }

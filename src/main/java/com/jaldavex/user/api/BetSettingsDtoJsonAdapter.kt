@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import reoffer.AutoAcceptReOffer
-import zn0.b_2
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 /**
@@ -145,12 +145,12 @@ class BetSettingsDtoJsonAdapter(moshi: Moshi) : JsonAdapter<BetSettingsDto>() {
                 }
                 // An explicit null for a required key throws here, before the rest of the object
                 // is read.
-                0 -> minimumOddsLimit = doubleAdapter.fromJson(reader) ?: throw b_2.w(
+                0 -> minimumOddsLimit = doubleAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "minimumOddsLimit",
                         "minimum_odds_limit",
                         reader
                 )
-                1 -> maximumOddsLimit = doubleAdapter.fromJson(reader) ?: throw b_2.w(
+                1 -> maximumOddsLimit = doubleAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "maximumOddsLimit",
                         "combined_bet_maximum_odds",
                         reader
@@ -162,22 +162,22 @@ class BetSettingsDtoJsonAdapter(moshi: Moshi) : JsonAdapter<BetSettingsDto>() {
                     // both line up here.
                     mask = mask and 0xFFFFFFFB.toInt()
                 }
-                3 -> maximumNumberOfSelection = intAdapter.fromJson(reader) ?: throw b_2.w(
+                3 -> maximumNumberOfSelection = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "maximumNumberOfSelection",
                         "maximum_number_of_selections",
                         reader
                 )
-                4 -> boostTemplateDto = boostTemplateDtoAdapter.fromJson(reader) ?: throw b_2.w(
+                4 -> boostTemplateDto = boostTemplateDtoAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "boostTemplate",
                         "boost_template",
                         reader
                 )
-                5 -> isDradalorEnabled = booleanAdapter.fromJson(reader) ?: throw b_2.w(
+                5 -> isDradalorEnabled = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "isDradalorEnabled",
                         "is_dradalor_enabled",
                         reader
                 )
-                6 -> dradalorMode = stringAdapter.fromJson(reader) ?: throw b_2.w(
+                6 -> dradalorMode = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "dradalorMode",
                         "dradalor_mode",
                         reader
@@ -232,33 +232,33 @@ class BetSettingsDtoJsonAdapter(moshi: Moshi) : JsonAdapter<BetSettingsDto>() {
         // value means every optional key was present, so the plain constructor can run.
         if (mask == 0xFFFE007B.toInt()) {
             return BetSettingsDto(
-                    minimumOddsLimit = minimumOddsLimit ?: throw b_2.n(
+                    minimumOddsLimit = minimumOddsLimit ?: throw Util.missingProperty(
                             "minimumOddsLimit",
                             "minimum_odds_limit",
                             reader
                     ),
-                    maximumOddsLimit = maximumOddsLimit ?: throw b_2.n(
+                    maximumOddsLimit = maximumOddsLimit ?: throw Util.missingProperty(
                             "maximumOddsLimit",
                             "combined_bet_maximum_odds",
                             reader
                     ),
                     minimumStakeAmount = minimumStakeAmount,
-                    maximumNumberOfSelection = maximumNumberOfSelection ?: throw b_2.n(
+                    maximumNumberOfSelection = maximumNumberOfSelection ?: throw Util.missingProperty(
                             "maximumNumberOfSelection",
                             "maximum_number_of_selections",
                             reader
                     ),
-                    boostTemplate = boostTemplateDto ?: throw b_2.n(
+                    boostTemplate = boostTemplateDto ?: throw Util.missingProperty(
                             "boostTemplate",
                             "boost_template",
                             reader
                     ),
-                    isDradalorEnabled = isDradalorEnabled ?: throw b_2.n(
+                    isDradalorEnabled = isDradalorEnabled ?: throw Util.missingProperty(
                             "isDradalorEnabled",
                             "is_dradalor_enabled",
                             reader
                     ),
-                    dradalorMode = dradalorMode ?: throw b_2.n(
+                    dradalorMode = dradalorMode ?: throw Util.missingProperty(
                             "dradalorMode",
                             "dradalor_mode",
                             reader
@@ -299,7 +299,7 @@ class BetSettingsDtoJsonAdapter(moshi: Moshi) : JsonAdapter<BetSettingsDto>() {
                             List::class.java,
                             AutoAcceptReOffer::class.java,
                             Int::class.javaPrimitiveType,
-                            b_2.c
+                            Util.DEFAULT_CONSTRUCTOR_MARKER
                     )
                     .also {
                         this.constructorRef = it
@@ -309,22 +309,22 @@ class BetSettingsDtoJsonAdapter(moshi: Moshi) : JsonAdapter<BetSettingsDto>() {
             // slots. The final null fills the trailing argument.
             return localConstructorRef.newInstance(
                     minimumOddsLimit
-                            ?: throw b_2.n("minimumOddsLimit", "minimum_odds_limit", reader),
+                            ?: throw Util.missingProperty("minimumOddsLimit", "minimum_odds_limit", reader),
                     maximumOddsLimit
-                            ?: throw b_2.n("maximumOddsLimit", "combined_bet_maximum_odds", reader),
+                            ?: throw Util.missingProperty("maximumOddsLimit", "combined_bet_maximum_odds", reader),
                     minimumStakeAmount,
                     maximumNumberOfSelection
-                            ?: throw b_2.n(
+                            ?: throw Util.missingProperty(
                                     "maximumNumberOfSelection",
                                     "maximum_number_of_selections",
                                     reader
                             ),
                     boostTemplateDto
-                            ?: throw b_2.n("boostTemplate", "boost_template", reader),
+                            ?: throw Util.missingProperty("boostTemplate", "boost_template", reader),
                     isDradalorEnabled
-                            ?: throw b_2.n("isDradalorEnabled", "is_dradalor_enabled", reader),
+                            ?: throw Util.missingProperty("isDradalorEnabled", "is_dradalor_enabled", reader),
                     dradalorMode
-                            ?: throw b_2.n("dradalorMode", "dradalor_mode", reader),
+                            ?: throw Util.missingProperty("dradalorMode", "dradalor_mode", reader),
                     maximumPotentialWinningsLimit,
                     taxOnStakeRate,
                     taxOnWinningsRate,

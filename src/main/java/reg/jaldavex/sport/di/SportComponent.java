@@ -2133,7 +2133,7 @@ public abstract class SportComponent {
             // passes null onward.
             this.clock = app.di.network.ServerStateOkHttpInterceptorProvider.create(executorProvider = DoubleCheck.provider(breaker.CircuitBreakerFactory.create()));
             // The two builder arguments equal the number of addProvider and addCollectionProvider
-            // calls that follow, here 2 and 0. Every ProviderSet in this method keeps them in
+            // calls that follow, here 2 and 0. Every SetFactory in this method keeps them in
             // step, so update them when adding or removing an entry.
             this.okHttpBuilder = SetFactory.builder(2, 0).addProvider(clock).addProvider(httplogging.LoggingInterceptorFactory.create()).build();
             appModuleProvider = appsetup.AppModuleProviderFactory.create(appModule);
@@ -2631,7 +2631,7 @@ public abstract class SportComponent {
             this.winningsTimerMapperProvider = MapWinningsTimerMapperFactory.create(this.serverTimeProvider, PlaceholderProvider.create(), this.winningsTimerConfigProvider);
 
             this.winningsAmountFormatterProvider = WinningsAmountFormatterProvider.create(this.resourceProvider);
-            // Analytics and preference providers go through mo0.b_2.a. Its result is what gets
+            // Analytics and preference providers go through DoubleCheck.provider. Its result is what gets
             // stored in the field and handed to every later consumer.
             this.winningsAnalyticsProvider = DoubleCheck.provider(WinningAnalyticsProvider.create(this.analyticsManagerProvider));
 
@@ -3904,7 +3904,7 @@ public abstract class SportComponent {
                     UserMapperProvider.create(),
                     RegisterUniverseMapperProvider.create()
             );
-            // Wrapped in mo0.b_2.a, and the field keeps the wrapped value, so mainPresenterFactory
+            // Wrapped in DoubleCheck.provider, and the field keeps the wrapped value, so mainPresenterFactory
             // gets this same wrapped provider rather than the bare factory.
             this.registerRepositoryProvider = DoubleCheck.provider(
                     RegisterRepositoryImpl_Factory.create(

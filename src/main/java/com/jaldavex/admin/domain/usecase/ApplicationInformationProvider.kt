@@ -6,8 +6,8 @@ import build.constants.AppRegulation
 import build.constants.InternalLibsConstants
 import com.jaldavex.user.SessionManager
 import device.DeviceIdentifier
-import io.reactivex.schedulers.a_2
-import io.reactivex.x_2
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.Single
 import localization.CountryCodeRepository
 import localization.LanguageCodeRepository
 import localization.SiteCodeRepository
@@ -36,7 +36,7 @@ class ApplicationInformationProvider(
      * Every value is read when this method is called, not when the result is used, so it is a
      * snapshot of state at call time.
      */
-    fun fetchApplicationInformation(): x_2<ApplicationInformation> {
+    fun fetchApplicationInformation(): Single<ApplicationInformation> {
         val environmentLabel = environmentLabel
         val siteCode = siteCodeRepository.siteCode
         val languageCode = languageCodeRepository.languageCode
@@ -52,7 +52,7 @@ class ApplicationInformationProvider(
         val grpcGeneratorVersion = internalLibsConstants.grpcGeneratorVersion
         val dummyForTestVersion = internalLibsConstants.dummyForTestVersion
 
-        return x_2.v(
+        return Single.just(
             ApplicationInformation(
                 environment = environmentLabel,
                 siteCode = siteCode,
@@ -66,6 +66,6 @@ class ApplicationInformationProvider(
                 grpcGeneratorVersion = grpcGeneratorVersion,
                 dummyForTestVersion = dummyForTestVersion
             )
-        ).H(a_2.a())
+        ).subscribeOn(Schedulers.computation())
     }
 }

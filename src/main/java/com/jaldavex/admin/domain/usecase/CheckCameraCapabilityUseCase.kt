@@ -2,14 +2,14 @@ package com.jaldavex.admin.domain.usecase
 
 import android.content.pm.PackageManager
 import app.extensions.BooleanUtils
-import io.reactivex.schedulers.a_2
-import io.reactivex.x_2
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.Single
 import app.systemfeature.SystemFeatureCache
 
 class CheckCameraCapabilityUseCase(private val hardwareCapabilities: SystemFeatureCache) {
-    fun observeCameraAvailable(): x_2<Boolean> =
-        x_2.t { hasCamera() }
-            .H(a_2.a())
+    fun observeCameraAvailable(): Single<Boolean> =
+        Single.fromCallable { hasCamera() }
+            .subscribeOn(Schedulers.computation())
 
     /**
      * True as soon as one of the three overrides passes BooleanUtils.isFalse; || stops at that

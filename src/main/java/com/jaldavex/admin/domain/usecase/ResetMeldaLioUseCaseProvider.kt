@@ -1,12 +1,12 @@
 package com.jaldavex.admin.domain.usecase
 
 import com.jaldavex.core.meldalio.domain.usecase.ResetMeldaLioUseCase
-import mo0.c_2
-import vq0.a_2
+import dagger.internal.Factory
+import javax.inject.Provider
 
 class ResetMeldaLioUseCaseProvider(
-    private val resetMeldaLioUseCase: a_2<ResetMeldaLioUseCase>,
-) : c_2<ResetAllFeatureFlipsUseCase> {
+    private val resetMeldaLioUseCase: Provider<ResetMeldaLioUseCase>,
+) : Factory<ResetAllFeatureFlipsUseCase> {
 
     /**
      * Builds a new use case on each call, fetching the dependency only at that moment.
@@ -17,7 +17,7 @@ class ResetMeldaLioUseCaseProvider(
 
     companion object {
         @JvmStatic
-        fun create(resetMeldaLioUseCase: a_2<ResetMeldaLioUseCase>): ResetMeldaLioUseCaseProvider {
+        fun create(resetMeldaLioUseCase: Provider<ResetMeldaLioUseCase>): ResetMeldaLioUseCaseProvider {
             return ResetMeldaLioUseCaseProvider(resetMeldaLioUseCase)
         }
 

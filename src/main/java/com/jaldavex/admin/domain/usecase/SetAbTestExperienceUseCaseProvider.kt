@@ -1,12 +1,12 @@
 package com.jaldavex.admin.domain.usecase
 
 import app.abtest3.AbTestRepository
-import mo0.c_2
-import vq0.a_2
+import dagger.internal.Factory
+import javax.inject.Provider
 
 class SetAbTestExperienceUseCaseProvider(
-    private val abTestRepository: a_2<AbTestRepository>,
-) : c_2<SetAbTestExperienceUseCase> {
+    private val abTestRepository: Provider<AbTestRepository>,
+) : Factory<SetAbTestExperienceUseCase> {
 
     /**
      * Each call returns a new instance; the repository is fetched now, not at construction.
@@ -17,7 +17,7 @@ class SetAbTestExperienceUseCaseProvider(
 
     companion object {
         @JvmStatic
-        fun create(abTestRepository: a_2<AbTestRepository>): SetAbTestExperienceUseCaseProvider {
+        fun create(abTestRepository: Provider<AbTestRepository>): SetAbTestExperienceUseCaseProvider {
             return SetAbTestExperienceUseCaseProvider(abTestRepository)
         }
 

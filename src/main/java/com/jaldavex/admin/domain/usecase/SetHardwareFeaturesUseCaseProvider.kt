@@ -1,12 +1,12 @@
 package com.jaldavex.admin.domain.usecase
 
-import mo0.c_2
+import dagger.internal.Factory
 import app.systemfeature.SystemFeatureCache
-import vq0.a_2
+import javax.inject.Provider
 
 class SetHardwareFeaturesUseCaseProvider(
-    private val hardwareCapabilities: a_2<SystemFeatureCache>,
-) : c_2<SetHardwareFeaturesUseCase> {
+    private val hardwareCapabilities: Provider<SystemFeatureCache>,
+) : Factory<SetHardwareFeaturesUseCase> {
 
     /**
      * Each call returns a new instance; the cache is fetched now, not at construction.
@@ -17,7 +17,7 @@ class SetHardwareFeaturesUseCaseProvider(
 
     companion object {
         @JvmStatic
-        fun create(hardwareCapabilities: a_2<SystemFeatureCache>): SetHardwareFeaturesUseCaseProvider {
+        fun create(hardwareCapabilities: Provider<SystemFeatureCache>): SetHardwareFeaturesUseCaseProvider {
             return SetHardwareFeaturesUseCaseProvider(hardwareCapabilities)
         }
 

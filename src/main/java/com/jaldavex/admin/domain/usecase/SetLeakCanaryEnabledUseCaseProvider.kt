@@ -1,12 +1,12 @@
 package com.jaldavex.admin.domain.usecase
 
 import leaks.LeakCanaryRepository
-import mo0.c_2
-import vq0.a_2
+import dagger.internal.Factory
+import javax.inject.Provider
 
 class SetLeakCanaryEnabledUseCaseProvider(
-    private val leakCanaryRepository: a_2<LeakCanaryRepository>,
-) : c_2<SetLeakCanaryEnabledUseCase> {
+    private val leakCanaryRepository: Provider<LeakCanaryRepository>,
+) : Factory<SetLeakCanaryEnabledUseCase> {
 
     /**
      * Each call returns a new instance; the repository is fetched now, not at construction.
@@ -17,7 +17,7 @@ class SetLeakCanaryEnabledUseCaseProvider(
 
     companion object {
         @JvmStatic
-        fun create(leakCanaryRepository: a_2<LeakCanaryRepository>): SetLeakCanaryEnabledUseCaseProvider {
+        fun create(leakCanaryRepository: Provider<LeakCanaryRepository>): SetLeakCanaryEnabledUseCaseProvider {
             return SetLeakCanaryEnabledUseCaseProvider(leakCanaryRepository)
         }
 

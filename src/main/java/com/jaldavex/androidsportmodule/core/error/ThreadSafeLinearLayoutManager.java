@@ -23,7 +23,7 @@ public class ThreadSafeLinearLayoutManager extends LinearLayoutManager {
 		try {
 			super.onLayoutChildren(recycler, state);
 		} catch (final IndexOutOfBoundsException e) {
-			x.a.a.b(e);
+			timber.log.Timber.b(e);
 		}
 	}
 

@@ -7,7 +7,7 @@ import retrofit2.http.GET
 import retrofit2.http.HEAD
 import retrofit2.http.Headers
 import retrofit2.http.Path
-import v.b0.s_2
+import retrofit2.http.QueryMap
 
 /**
  * Same four calls as CompetitionService, but without query or Range parameters. Each call takes
@@ -18,7 +18,7 @@ internal interface CompetitionServiceCdn {
     @GET("pub/v4/events")
     @Headers("isPublic: true", "isCdn: true")
     fun getEventsForCompetitionBySport(
-        @s_2 headers: Map<String, String>
+        @QueryMap headers: Map<String, String>
     ): Single<MutableList<SportEvent>>
 
     @GET("pub/v2/competitions/{competitionId}")
@@ -26,7 +26,7 @@ internal interface CompetitionServiceCdn {
     fun getEventsForCompetition(
         @Path("competitionId")
         competitionId: Int,
-        @s_2 headers: Map<String, String>
+        @QueryMap headers: Map<String, String>
     ): Single<CompetitionResponse>
 
     @GET("pub/v2/competitions/{competitionId}/outrights")
@@ -34,11 +34,11 @@ internal interface CompetitionServiceCdn {
     fun getOutrightsForCompetition(
         @Path("competitionId")
         competitionId: Int,
-        @s_2 headers: Map<String, String>
+        @QueryMap headers: Map<String, String>
     ): Single<CompetitionResponse>
 
     @HEAD("pub/v4/events")
     @Headers("isPublic: true", "isCdn: true")
-    fun headAllEventsForCompetitionBySport(@s_2 headers: Map<String, String>): Single<Response<Void>>
+    fun headAllEventsForCompetitionBySport(@QueryMap headers: Map<String, String>): Single<Response<Void>>
 
 }

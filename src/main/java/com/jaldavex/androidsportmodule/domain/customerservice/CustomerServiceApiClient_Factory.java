@@ -2,17 +2,17 @@ package com.jaldavex.androidsportmodule.domain.customerservice;
 
 import javax.inject.Provider;
 
-import k.c.b;
+import dagger.internal.Factory;
 
-import v.u_2;
+import retrofit2.Retrofit;
 
 /**
  * Each get() builds a new client from the provider's current value; the factory keeps no instance.
  */
-public final class CustomerServiceApiClient_Factory implements b<CustomerServiceApiClient> {
-  private final Provider<u_2> retrofitProvider;
+public final class CustomerServiceApiClient_Factory implements Factory<CustomerServiceApiClient> {
+  private final Provider<Retrofit> retrofitProvider;
 
-  public CustomerServiceApiClient_Factory(Provider<u_2> retrofitProvider) {
+  public CustomerServiceApiClient_Factory(Provider<Retrofit> retrofitProvider) {
     this.retrofitProvider = retrofitProvider;
   }
 
@@ -21,14 +21,14 @@ public final class CustomerServiceApiClient_Factory implements b<CustomerService
     return newInstance(retrofitProvider.get());
   }
 
-  public static CustomerServiceApiClient_Factory create(Provider<u_2> retrofitProvider) {
+  public static CustomerServiceApiClient_Factory create(Provider<Retrofit> retrofitProvider) {
     return new CustomerServiceApiClient_Factory(retrofitProvider);
   }
 
   /**
    * Builds directly, bypassing the provider.
    */
-  public static CustomerServiceApiClient newInstance(u_2 retrofit) {
+  public static CustomerServiceApiClient newInstance(Retrofit retrofit) {
     return new CustomerServiceApiClient(retrofit);
   }
 }

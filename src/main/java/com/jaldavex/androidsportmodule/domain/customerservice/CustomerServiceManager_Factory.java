@@ -2,13 +2,13 @@ package com.jaldavex.androidsportmodule.domain.customerservice;
 
 import javax.inject.Provider;
 
-import k.c.b;
+import dagger.internal.Factory;
 
 /**
  * Each get() builds a new CustomerServiceManager from whatever the API client provider returns at
  * that moment; no instance is kept.
  */
-public final class CustomerServiceManager_Factory implements b<CustomerServiceManager> {
+public final class CustomerServiceManager_Factory implements Factory<CustomerServiceManager> {
   private final Provider<CustomerServiceApiClient> mCustomerServiceApiClientProvider;
 
   public CustomerServiceManager_Factory(

@@ -1,15 +1,15 @@
 package com.jaldavex.androidsportmodule.domain.customerservice;
 
-import n.b.x_2;
+import io.reactivex.Single;
 
-import v.b0.e;
-import v.b0.i_2;
+import retrofit2.http.GET;
+import retrofit2.http.Headers;
 
 public interface CustomerServiceService {
     /**
      * Relative path; every request carries the fixed pageName=help query.
      */
-    @e("help/contact/getContactUsDetails?pageName=help")
-    @i_2("isPublic: true;")
-    x_2<CustomerService> getCustomerServiceDetails();
+    @GET("help/contact/getContactUsDetails?pageName=help")
+    @Headers("isPublic: true;")
+    Single<CustomerService> getCustomerServiceDetails();
 }

@@ -1,6 +1,6 @@
 package com.jaldavex.androidsportmodule.domain.customerservice;
 
-import j.l.a.g_2;
+import com.squareup.moshi.Json;
 
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
@@ -15,9 +15,9 @@ public class KpiPublication {
         int LIVE_CHAT = 2;
     }
 
-    @g_2(name = "KpiCategoryId")
+    @Json(name = "KpiCategoryId")
     private Integer kpiCategoryId;
-    @g_2(name = "PublicationValue")
+    @Json(name = "PublicationValue")
     private String pulicationValue;
 
     public Integer getKpiCategoryId() {

@@ -2,7 +2,7 @@ package com.jaldavex.androidsportmodule.domain.forgotpassword
 
 import javax.inject.Inject
 import javax.inject.Named
-import n.b.x_2
+import io.reactivex.Single
 import retrofit2.Retrofit
 
 /**
@@ -13,11 +13,11 @@ class ForgotPasswordApiClient @Inject constructor(@Named("globalRetrofit") retro
 
     private val service = retrofit.create(ForgotPasswordService::class.java)
 
-    fun requestPassword(passwordForgotRequest: PasswordForgotRequest): x_2<PasswordResponse> {
+    fun requestPassword(passwordForgotRequest: PasswordForgotRequest): Single<PasswordResponse> {
         return service.requestPassword(passwordForgotRequest)
     }
 
-    fun renewPassword(passwordRenewRequest: PasswordRenewRequest): x_2<PasswordResponse> {
+    fun renewPassword(passwordRenewRequest: PasswordRenewRequest): Single<PasswordResponse> {
         return service.renewPassword(passwordRenewRequest)
     }
 }

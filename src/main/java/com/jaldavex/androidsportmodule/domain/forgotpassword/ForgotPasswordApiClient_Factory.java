@@ -2,17 +2,17 @@ package com.jaldavex.androidsportmodule.domain.forgotpassword;
 
 import javax.inject.Provider;
 
-import k.c.b;
+import dagger.internal.Factory;
 
-import v.u_2;
+import retrofit2.Retrofit;
 
 /**
  * Each get() builds a new client from the provider's current value; the factory keeps no instance.
  */
-public final class ForgotPasswordApiClient_Factory implements b<ForgotPasswordApiClient> {
-  private final Provider<u_2> retrofitProvider;
+public final class ForgotPasswordApiClient_Factory implements Factory<ForgotPasswordApiClient> {
+  private final Provider<Retrofit> retrofitProvider;
 
-  public ForgotPasswordApiClient_Factory(Provider<u_2> retrofitProvider) {
+  public ForgotPasswordApiClient_Factory(Provider<Retrofit> retrofitProvider) {
     this.retrofitProvider = retrofitProvider;
   }
 
@@ -21,14 +21,14 @@ public final class ForgotPasswordApiClient_Factory implements b<ForgotPasswordAp
     return newInstance(retrofitProvider.get());
   }
 
-  public static ForgotPasswordApiClient_Factory create(Provider<u_2> retrofitProvider) {
+  public static ForgotPasswordApiClient_Factory create(Provider<Retrofit> retrofitProvider) {
     return new ForgotPasswordApiClient_Factory(retrofitProvider);
   }
 
   /**
    * Builds directly, bypassing the provider.
    */
-  public static ForgotPasswordApiClient newInstance(u_2 retrofit) {
+  public static ForgotPasswordApiClient newInstance(Retrofit retrofit) {
     return new ForgotPasswordApiClient(retrofit);
   }
 }

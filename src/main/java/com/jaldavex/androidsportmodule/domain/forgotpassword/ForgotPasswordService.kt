@@ -1,9 +1,9 @@
 package com.jaldavex.androidsportmodule.domain.forgotpassword
 
-import n.b.x_2
+import io.reactivex.Single
 import retrofit2.http.Body
 import retrofit2.http.Headers
-import v.b0.m_2
+import retrofit2.http.POST
 
 interface ForgotPasswordService {
 
@@ -12,11 +12,11 @@ interface ForgotPasswordService {
      * injected retrofit's base URL.
      */
     @Headers("isPublic: true;")
-    @m_2("Forgot/StepByEmail")
-    fun requestPassword(@Body passwordForgotRequest: com.jaldavex.androidsportmodule.domain.forgotpassword.PasswordForgotRequest): x_2<com.jaldavex.androidsportmodule.domain.forgotpassword.PasswordResponse>
+    @POST("Forgot/StepByEmail")
+    fun requestPassword(@Body passwordForgotRequest: com.jaldavex.androidsportmodule.domain.forgotpassword.PasswordForgotRequest): Single<com.jaldavex.androidsportmodule.domain.forgotpassword.PasswordResponse>
 
     @Headers("isPublic: true;")
-    @m_2("Forgot/Renew")
-    fun renewPassword(@Body passwordRenewRequest: com.jaldavex.androidsportmodule.domain.forgotpassword.PasswordRenewRequest): x_2<com.jaldavex.androidsportmodule.domain.forgotpassword.PasswordResponse>
+    @POST("Forgot/Renew")
+    fun renewPassword(@Body passwordRenewRequest: com.jaldavex.androidsportmodule.domain.forgotpassword.PasswordRenewRequest): Single<com.jaldavex.androidsportmodule.domain.forgotpassword.PasswordResponse>
 
 }

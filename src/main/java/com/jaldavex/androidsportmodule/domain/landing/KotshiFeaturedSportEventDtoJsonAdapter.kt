@@ -1,19 +1,19 @@
 package com.jaldavex.androidsportmodule.domain.landing
 
-import j.l.a.JsonAdapter
-import j.l.a.JsonReader
-import j.l.a.JsonWriter
-import j.l.a.Moshi
-import j.l.a.Types
-import w.a.a.a
-import w.a.a.b
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import se.ansman.kotshi.KotshiUtils
+import se.ansman.kotshi.NamedJsonAdapter
 import java.util.Date
 
 /**
  * Reads and writes FeaturedSportEventDto. Reading fails unless sport, competitionName, eventName,
  * title, date and articleType are present and non-null; selections and scoreboard may be absent.
  */
-class KotshiFeaturedSportEventDtoJsonAdapter(moshi: Moshi) : b<FeaturedSportEventDto>("KotshiJsonAdapter(FeaturedSportEventDto)") {
+class KotshiFeaturedSportEventDtoJsonAdapter(moshi: Moshi) : NamedJsonAdapter<FeaturedSportEventDto>("KotshiJsonAdapter(FeaturedSportEventDto)") {
 
     private companion object {
         /**
@@ -89,22 +89,22 @@ class KotshiFeaturedSportEventDtoJsonAdapter(moshi: Moshi) : b<FeaturedSportEven
         // required fields at once.
         var missingPropertyBuilder: StringBuilder? = null
         if (sport == null) {
-            missingPropertyBuilder = a.a(missingPropertyBuilder, "sport")
+            missingPropertyBuilder = KotshiUtils.appendNullableError(missingPropertyBuilder, "sport")
         }
         if (competitionName == null) {
-            missingPropertyBuilder = a.a(missingPropertyBuilder, "competitionName")
+            missingPropertyBuilder = KotshiUtils.appendNullableError(missingPropertyBuilder, "competitionName")
         }
         if (eventName == null) {
-            missingPropertyBuilder = a.a(missingPropertyBuilder, "eventName")
+            missingPropertyBuilder = KotshiUtils.appendNullableError(missingPropertyBuilder, "eventName")
         }
         if (title == null) {
-            missingPropertyBuilder = a.a(missingPropertyBuilder, "title")
+            missingPropertyBuilder = KotshiUtils.appendNullableError(missingPropertyBuilder, "title")
         }
         if (date == null) {
-            missingPropertyBuilder = a.a(missingPropertyBuilder, "date")
+            missingPropertyBuilder = KotshiUtils.appendNullableError(missingPropertyBuilder, "date")
         }
         if (articleType == null) {
-            missingPropertyBuilder = a.a(missingPropertyBuilder, "articleType")
+            missingPropertyBuilder = KotshiUtils.appendNullableError(missingPropertyBuilder, "articleType")
         }
         if (missingPropertyBuilder != null) {
             throw NullPointerException(missingPropertyBuilder.toString())

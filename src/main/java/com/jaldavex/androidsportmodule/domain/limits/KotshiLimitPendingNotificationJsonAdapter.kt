@@ -1,17 +1,17 @@
 package com.jaldavex.androidsportmodule.domain.limits
 
-import j.l.a.JsonAdapter
-import j.l.a.JsonReader
-import j.l.a.JsonWriter
-import j.l.a.Moshi
-import w.a.a.a
-import w.a.a.b
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import se.ansman.kotshi.KotshiUtils
+import se.ansman.kotshi.NamedJsonAdapter
 import java.util.Date
 
 /**
  * Reads and writes LimitPendingNotification; all four fields are required when reading.
  */
-class KotshiLimitPendingNotificationJsonAdapter(moshi: Moshi) : b<LimitPendingNotification>("KotshiJsonAdapter(LimitPendingNotification)") {
+class KotshiLimitPendingNotificationJsonAdapter(moshi: Moshi) : NamedJsonAdapter<LimitPendingNotification>("KotshiJsonAdapter(LimitPendingNotification)") {
 
     private companion object {
         private val options: JsonReader.Options = JsonReader.Options.of("userId", "date", "amount", "type")
@@ -66,16 +66,16 @@ class KotshiLimitPendingNotificationJsonAdapter(moshi: Moshi) : b<LimitPendingNo
         reader.endObject()
         var missingPropertyBuilder: StringBuilder? = null
         if (!isUserIdSet) {
-            missingPropertyBuilder = a.a(missingPropertyBuilder, "userId")
+            missingPropertyBuilder = KotshiUtils.appendNullableError(missingPropertyBuilder, "userId")
         }
         if (date == null) {
-            missingPropertyBuilder = a.a(missingPropertyBuilder, "date")
+            missingPropertyBuilder = KotshiUtils.appendNullableError(missingPropertyBuilder, "date")
         }
         if (!isAmountSet) {
-            missingPropertyBuilder = a.a(missingPropertyBuilder, "amount")
+            missingPropertyBuilder = KotshiUtils.appendNullableError(missingPropertyBuilder, "amount")
         }
         if (type == null) {
-            missingPropertyBuilder = a.a(missingPropertyBuilder, "type")
+            missingPropertyBuilder = KotshiUtils.appendNullableError(missingPropertyBuilder, "type")
         }
         // Checks are collected first, so the NullPointerException lists every absent field, such
         // as "userId" and "type".

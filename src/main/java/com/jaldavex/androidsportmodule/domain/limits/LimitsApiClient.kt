@@ -6,8 +6,8 @@ import com.jaldavex.androidsportmodule.domain.limits.model.Limits
 import com.jaldavex.androidsportmodule.domain.limits.model.toDomain
 import javax.inject.Inject
 import javax.inject.Named
-import n.b.x_2
-import v.Retrofit
+import io.reactivex.Single
+import retrofit2.Retrofit
 
 /**
  * LimitsService paths are relative, so they resolve against the base URL of the Retrofit named
@@ -18,12 +18,12 @@ class LimitsApiClient  @Inject constructor(
 ) {
     private val limitsService = retrofit.create(LimitsService::class.java)
 
-    fun getLimits() : x_2<Limits> {
+    fun getLimits() : Single<Limits> {
        return limitsService.getLimits()
            .map { it.toDomain() }
     }
 
-    fun updateLimits(limits: LimitsRequest): x_2<UpdateLimitsDto> {
+    fun updateLimits(limits: LimitsRequest): Single<UpdateLimitsDto> {
         return limitsService.updateLimits(limits)
     }
 }

@@ -1,6 +1,6 @@
 package com.jaldavex.androidsportmodule.domain.models;
 
-import j.l.a.g_2;
+import com.squareup.moshi.Json;
 
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
@@ -26,22 +26,22 @@ public class Market {
     private String competitionName;
     private List<MarketSelection> selections;
     private List<String> categories;
-    @g_2(name = "nm")
+    @Json(name = "nm")
     private int marketCount;
     private Map<String, Boolean> trait;
-    @g_2(name = "is")
+    @Json(name = "is")
     private boolean isSuspended;
-    @g_2(name = "iafc")
+    @Json(name = "iafc")
     private boolean isAvailableForCashout;
-    @g_2(name = "iafm")
+    @Json(name = "iafm")
     private boolean isAvailableForMultiplus;
-    @g_2(name = "iefb")
+    @Json(name = "iefb")
     private boolean isEligibleForMultiplus;
-    @g_2(name = "hasPeltaRix")
+    @Json(name = "hasPeltaRix")
     private boolean hasBoost;
-    @g_2(name = "mtl")
+    @Json(name = "mtl")
     private int marketTypeLayout;
-    @g_2(name = "mtc")
+    @Json(name = "mtc")
     private String marketTypeCategory;
     private String marketDescription;
     private int position;

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.jaldavex.androidsportmodule.domain.galsavex.models.GalsaVexSelection;
 
-import j.l.a.g_2;
+import com.squareup.moshi.Json;
 
 import java.util.Map;
 
@@ -22,19 +22,19 @@ public class MarketSelection implements Parcelable {
     private int line;
     private int column;
     private Map<String, String> keys;
-    @g_2(name = "mtc")
+    @Json(name = "mtc")
     private String marketTypeCode;
-    @g_2(name = "iso")
+    @Json(name = "iso")
     private boolean isSingleOnly;
-    @g_2(name = "iefb")
+    @Json(name = "iefb")
     private boolean isEligibleForMultiplus;
 
-    @g_2(name = "isBoostedOdd")
+    @Json(name = "isBoostedOdd")
     private boolean isBoost;
 
     private double handicap;
 
-    @g_2(name = "ihd")
+    @Json(name = "ihd")
     private boolean isHandicapDisplayed;
 
     private boolean mIsSelected;

@@ -1,7 +1,7 @@
 package com.jaldavex.androidsportmodule.domain.models;
 
 import j.d.p.t.PagedItem;
-import j.l.a.g_2;
+import com.squareup.moshi.Json;
 
 import java.util.Date;
 import java.util.List;
@@ -24,9 +24,9 @@ public class SportEvent implements Comparable<SportEvent>, PagedItem {
 	private Competition competition;
 	private List<Market> markets;
 	private int openMarketCount;
-	@g_2(name = "iafc")
+	@Json(name = "iafc")
 	private boolean isAvailableForCashout;
-	@g_2(name = "nombb")
+	@Json(name = "nombb")
 	private boolean hasNonMultiBoostMarkets;
 	private List<Contestant> contestants;
 	private int preliveId;

@@ -19,7 +19,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import n.b.Observable;
+import io.reactivex.Observable;
 
 public class GalsaVexHelper {
 
@@ -144,7 +144,7 @@ public class GalsaVexHelper {
      */
     private static List<Market> markSelectedMarkets(GalsaVexManager manager, List<Market> markets) {
         if (markets != null) {
-            return Observable.a(markets)
+            return Observable.fromIterable(markets)
                     .f(market -> markSelectedMarket(manager, market))
                     .p()
                     .c();

@@ -2,9 +2,9 @@ package com.jaldavex.androidsportmodule.domain.placebet;
 
 import javax.inject.Provider;
 
-import k.c.Factory;
+import dagger.internal.Factory;
 
-import v.Retrofit;
+import retrofit2.Retrofit;
 
 /**
  * Each get() asks the provider for a Retrofit and builds a new client; any scoping is left to the

@@ -7,7 +7,7 @@ import shared.core.inapp.InAppCommunicationManager;
 
 import javax.inject.Provider;
 
-import k.c.Factory;
+import dagger.internal.Factory;
 
 /**
  * Each get() pulls all five dependencies from their providers and builds a new PlaceBetManager.

@@ -4,7 +4,7 @@ import com.jaldavex.androidsportmodule.domain.regulation.models.IbanCountry;
 
 import java.util.List;
 
-import n.b.Single;
+import io.reactivex.Single;
 
 /**
  * Both lookups are asynchronous and produce one value or an error.

@@ -4,9 +4,9 @@ import com.jaldavex.androidusermodule.domain.CacheKeyHelper;
 
 import javax.inject.Provider;
 
-import k.c.Factory;
+import dagger.internal.Factory;
 
-import v.Retrofit;
+import retrofit2.Retrofit;
 
 /**
  * Two dependencies share the type Retrofit, so only argument position tells the main instance from

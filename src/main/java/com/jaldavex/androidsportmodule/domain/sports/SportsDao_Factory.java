@@ -1,6 +1,6 @@
 package com.jaldavex.androidsportmodule.domain.sports;
 
-import k.c.Factory;
+import dagger.internal.Factory;
 
 /**
  * Has no dependencies, so create() always returns one shared factory. That factory is built lazily

@@ -4,7 +4,7 @@ import shared.core.common.logging.ExceptionLogger;
 
 import javax.inject.Provider;
 
-import k.c.Factory;
+import dagger.internal.Factory;
 
 /**
  * The field named betsApiClientProvider supplies the SportsApiClient. Each get() builds a new

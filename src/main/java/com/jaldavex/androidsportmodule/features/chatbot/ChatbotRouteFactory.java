@@ -1,8 +1,8 @@
 package com.jaldavex.androidsportmodule.features.chatbot;
 
-import mo0.c_2;
+import dagger.internal.Factory;
 
-public final class ChatbotRouteFactory implements c_2 {
+public final class ChatbotRouteFactory implements Factory {
     public static final ChatbotRouteFactory INSTANCE = new ChatbotRouteFactory();
 
     private ChatbotRouteFactory() {

@@ -53,7 +53,7 @@ public class GalsaVexActivity extends DialogActivity implements GalsaVexHost, To
     @Override
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
-        x.a.a.c("Detected a configuration changed: self-finishing");
+        timber.log.Timber.c("Detected a configuration changed: self-finishing");
         finish();
     }
 

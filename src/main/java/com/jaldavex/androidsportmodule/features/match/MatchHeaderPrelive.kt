@@ -79,7 +79,7 @@ class MatchHeaderPrelive @JvmOverloads constructor(
         // Switched to the main thread because updateScoreboard changes views.
         matchPageEventStream
             .observeOn(AndroidSchedulers.mainThread())
-            .compose(j.m.a.f.c.a<MatchDetailEvent>(this))
+            .compose(com.trello.rxlifecycle3.android.RxLifecycleAndroid.bindView<MatchDetailEvent>(this))
             .subscribe(Consumer {
                     val uiEvent = it.matchEvent
                     // Only events whose modificationType is 1 refresh the scoreboard; all others

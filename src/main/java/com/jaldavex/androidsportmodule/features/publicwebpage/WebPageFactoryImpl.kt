@@ -2,8 +2,8 @@ package com.jaldavex.androidsportmodule.features.publicwebpage
 
 import androidx.lifecycle.SavedStateHandle
 import webview.client.PublicWebPageViewModelFactory
-import mo0.d_2
-import mo0.f_2
+import dagger.internal.InstanceFactory
+import dagger.internal.Provider
 
 internal class WebPageFactoryImpl(
     private val delegateFactory: PublicWebPageViewModelFactory
@@ -18,8 +18,8 @@ internal class WebPageFactoryImpl(
         @JvmStatic
         fun create(
             delegateFactory: PublicWebPageViewModelFactory
-        ): f_2<WebPageViewModel.WebPageViewModelFactory> {
-            return d_2.a(WebPageFactoryImpl(delegateFactory))
+        ): Provider<WebPageViewModel.WebPageViewModelFactory> {
+            return InstanceFactory.create(WebPageFactoryImpl(delegateFactory))
         }
     }
 }

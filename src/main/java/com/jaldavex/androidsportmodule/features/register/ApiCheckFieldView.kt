@@ -56,12 +56,12 @@ abstract class ApiCheckFieldView @JvmOverloads constructor(
             getValidator()
                 .validate(RxTextView.textChanges(findCachedView(R.id.textFieldEditText) as TextInputEditText).skipInitialValue())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(j.m.a.f.c.a(this))
+                .compose(com.trello.rxlifecycle3.android.RxLifecycleAndroid.bindView(this))
                 .subscribe { notifyChangeListener() }
 
             // Validity updates are dropped while disabled, so a disabled field keeps the grey
             // underline and hidden error set by updateAppearance.
-            getValidator().observeValidity().observeOn(AndroidSchedulers.mainThread()).compose(j.m.a.f.c.a(this))
+            getValidator().observeValidity().observeOn(AndroidSchedulers.mainThread()).compose(com.trello.rxlifecycle3.android.RxLifecycleAndroid.bindView(this))
                 .subscribe {
                     if (isEnabled) {
                         setFieldValidity(it)

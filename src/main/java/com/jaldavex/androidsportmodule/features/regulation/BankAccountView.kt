@@ -27,7 +27,7 @@ import com.google.android.material.textfield.TextInputEditText
 
 import javax.inject.Inject
 
-import n.b.h0.Consumer
+import io.reactivex.functions.Consumer
 
 class BankAccountView @JvmOverloads constructor(
     context: Context,
@@ -127,8 +127,8 @@ class BankAccountView @JvmOverloads constructor(
         // input is invalid without a call.
         if (iban.length >= country.length) {
             viewModel.fetchIsIbanValid(iban)
-                .a(n.b.d0.c.a.a())
-                .a(j.m.a.f.c.a(this))
+                .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .a(com.trello.rxlifecycle3.android.RxLifecycleAndroid.bindView(this))
                 .a(
                     Consumer { ibanValid ->
                         isIbanValid = ibanValid
@@ -152,8 +152,8 @@ class BankAccountView @JvmOverloads constructor(
 
     private fun observeCountries() {
         viewModel.fetchIbanCountries()
-            .a(n.b.d0.c.a.a())
-            .a(j.m.a.f.c.a(this))
+            .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .a(com.trello.rxlifecycle3.android.RxLifecycleAndroid.bindView(this))
             .e(Consumer { ibanCountries ->
                 countries = ibanCountries
 

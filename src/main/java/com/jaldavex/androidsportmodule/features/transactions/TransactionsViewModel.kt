@@ -8,7 +8,7 @@ import com.jaldavex.webview.usecase.WebViewAuthTokensUseCase
 import com.jaldavex.webview.wrapper.DarkThemeProvider
 import app.webview.cookie.CookieManagerProvider
 import device.DeviceIdentifier
-import io.reactivex.x_2
+import io.reactivex.Single
 import localization.LanguageCodeRepository
 import localization.SiteCodeRepository
 import app.consent3.UserConsentStore
@@ -54,7 +54,7 @@ class TransactionsViewModel(
    * flag, that token and the consent store's session info. On success the URL is loaded and also
    * emitted. If the token fails, nothing is loaded and the error goes on to the subscriber.
    */
-  override fun fetchUrlSource(isDarkModeEnabled: Boolean): x_2<String> {
+  override fun fetchUrlSource(isDarkModeEnabled: Boolean): Single<String> {
     return getWebviewToken()
       .map { webviewToken: LoginState ->
         WebViewUrl.Builder()

@@ -60,7 +60,7 @@ class FooterHelpView @JvmOverloads constructor(
         // context.
         viewModel.viewEffects
             .observeOn(AndroidSchedulers.mainThread())
-            .compose(j.m.a.f.c.a(this))
+            .compose(com.trello.rxlifecycle3.android.RxLifecycleAndroid.bindView(this))
             .subscribe {
                 when (it) {
                     FooterHelpEffect.OpenFaq -> navigator.openFaq(context, viewModel.faqUrl)
@@ -78,7 +78,7 @@ class FooterHelpView @JvmOverloads constructor(
     fun setupView(types: List<FooterHelpType> = listOf(FooterHelpType.FAQ, FooterHelpType.TUTORIAL_FIRSTBET)) {
         disposable?.dispose()
         disposable = viewModel.observeViewState(types).observeOn(AndroidSchedulers.mainThread())
-            .compose(j.m.a.f.c.a(this))
+            .compose(com.trello.rxlifecycle3.android.RxLifecycleAndroid.bindView(this))
             .subscribe(this::updateView)
     }
 

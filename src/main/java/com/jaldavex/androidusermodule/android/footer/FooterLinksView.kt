@@ -67,13 +67,13 @@ class FooterLinksView @JvmOverloads constructor(
         // The view state only controls whether the more-games link is visible.
         viewModel.observeViewState()
             .observeOn(AndroidSchedulers.mainThread())
-            .compose(j.m.a.f.c.a(this))
+            .compose(com.trello.rxlifecycle3.android.RxLifecycleAndroid.bindView(this))
             .subscribe(::updateView)
             .disposedBy()
 
         viewModel.viewEffects
             .observeOn(AndroidSchedulers.mainThread())
-            .compose(j.m.a.f.c.a(this))
+            .compose(com.trello.rxlifecycle3.android.RxLifecycleAndroid.bindView(this))
             .subscribe {
                 // Each effect maps to one navigator call. Web links carry their URL in the effect.
                 when (it) {

@@ -48,7 +48,7 @@ abstract class SearchView<T> @JvmOverloads constructor(
         val searchText = RxTextView.textChanges(searchEditText)
         searchBinder.bind(searchText, this::search)
             .a(AndroidSchedulers.mainThread())
-            .a(j.m.a.f.c.a(this))
+            .a(com.trello.rxlifecycle3.android.RxLifecycleAndroid.bindView(this))
             .a({ searchResult ->
                 searchLoadingView.setVisibility(View.GONE)
                 lazySearchAdapter.setItems(searchResult.toMutableList())

@@ -8,9 +8,9 @@ import android.view.animation.DecelerateInterpolator
 import android.view.animation.Transformation
 import androidx.appcompat.widget.AppCompatImageView
 import app.common.core.injection.Injector
-import j.m.a.f.RxLifecycleAndroid
+import com.trello.rxlifecycle3.android.RxLifecycleAndroid
 import javax.inject.Inject
-import n.b.d0.c.AndroidSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 @SuppressLint("CheckResult")
 class BackToTopButtonView @JvmOverloads constructor(

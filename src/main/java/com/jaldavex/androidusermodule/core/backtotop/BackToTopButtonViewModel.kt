@@ -3,11 +3,11 @@ package com.jaldavex.androidusermodule.core.backtotop
 import android.annotation.SuppressLint
 import app.common.core.analytics.AnalyticsManager
 import app.common.core.backtotop.BackToTopManager
-import n.b.Completable
-import n.b.Observable
-import n.b.d0.c.AndroidSchedulers
-import n.b.e0.Disposable
-import n.b.o0.PublishSubject
+import io.reactivex.Completable
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
+import io.reactivex.subjects.PublishSubject
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 

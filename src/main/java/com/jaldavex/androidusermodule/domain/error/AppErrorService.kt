@@ -2,10 +2,10 @@ package com.jaldavex.androidusermodule.domain.error
 
 import com.jaldavex.androidusermodule.domain.api.LegalContextDto
 import com.jaldavex.androidusermodule.domain.register.RegisterBannerResponse
-import n.b.x_2
-import v.b0.e
-import v.b0.i_2
-import v.b0.r_2
+import io.reactivex.Single
+import retrofit2.http.GET
+import retrofit2.http.Headers
+import retrofit2.http.Query
 
 /**
  * The quoted strings in the annotations, not the Kotlin parameter names, are what each value is
@@ -13,29 +13,29 @@ import v.b0.r_2
  */
 interface AppErrorService {
 
-    @e("universe/isrestricted")
-    @i_2("isPublic: true;")
-    fun isRestrictedUniverse(): x_2<Boolean>
+    @GET("universe/isrestricted")
+    @Headers("isPublic: true;")
+    fun isRestrictedUniverse(): Single<Boolean>
 
-    @e("banner/PartnerHeaderNative")
-    @i_2("isPublic: true")
-    fun loadRegisterBanner(@r_2("Partner") partner: String,
-                           @r_2("Area") area: String): x_2<RegisterBannerResponse>
+    @GET("banner/PartnerHeaderNative")
+    @Headers("isPublic: true")
+    fun loadRegisterBanner(@Query("Partner") partner: String,
+                           @Query("Area") area: String): Single<RegisterBannerResponse>
 
-    @e("pub/update")
-    @i_2("isPublic: true;")
-    fun getAppUpdate(@r_2("channel") channel: String,
-                     @r_2("universe") universe: String,
-                     @r_2("appName") appName: String,
-                     @r_2("version") version: String,
-                     @r_2("lang") lang: String): x_2<AppUpdate>
+    @GET("pub/update")
+    @Headers("isPublic: true;")
+    fun getAppUpdate(@Query("channel") channel: String,
+                     @Query("universe") universe: String,
+                     @Query("appName") appName: String,
+                     @Query("version") version: String,
+                     @Query("lang") lang: String): Single<AppUpdate>
 
-    @e("legal/context")
-    @i_2("isPublic: true;")
-    fun getLegalContext(): x_2<LegalContextDto>
+    @GET("legal/context")
+    @Headers("isPublic: true;")
+    fun getLegalContext(): Single<LegalContextDto>
 
-    @e("legal/redirection")
-    @i_2("isPublic: true;")
-    fun isForbiddenLocalization(): x_2<LocalizationRestriction>
+    @GET("legal/redirection")
+    @Headers("isPublic: true;")
+    fun isForbiddenLocalization(): Single<LocalizationRestriction>
 
 }

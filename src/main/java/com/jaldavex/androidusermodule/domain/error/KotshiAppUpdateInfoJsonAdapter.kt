@@ -5,10 +5,10 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import w.a.a.a
-import w.a.a.b
+import se.ansman.kotshi.KotshiUtils
+import se.ansman.kotshi.NamedJsonAdapter
 
-class KotshiAppUpdateInfoJsonAdapter(moshi: Moshi) : b<AppUpdateInfo>("KotshiJsonAdapter(AppUpdateInfo)") {
+class KotshiAppUpdateInfoJsonAdapter(moshi: Moshi) : NamedJsonAdapter<AppUpdateInfo>("KotshiJsonAdapter(AppUpdateInfo)") {
 
 	private val stringListAdapter: JsonAdapter<List<String>> = moshi.adapter(Types.newParameterizedType(List::class.java, String::class.javaObjectType))
 
@@ -84,19 +84,19 @@ class KotshiAppUpdateInfoJsonAdapter(moshi: Moshi) : b<AppUpdateInfo>("KotshiJso
 			// Every required field is checked before one NullPointerException is thrown.
 			var _missingProperties: StringBuilder? = null
 			if (!isEmergency_set) {
-				_missingProperties = a.a(_missingProperties, "isEmergency")
+				_missingProperties = KotshiUtils.appendNullableError(_missingProperties, "isEmergency")
 			}
 			if (!updateType_set) {
-				_missingProperties = a.a(_missingProperties, "updateType")
+				_missingProperties = KotshiUtils.appendNullableError(_missingProperties, "updateType")
 			}
 			if (textEmergency == null) {
-				_missingProperties = a.a(_missingProperties, "textEmergency")
+				_missingProperties = KotshiUtils.appendNullableError(_missingProperties, "textEmergency")
 			}
 			if (textUpdate == null) {
-				_missingProperties = a.a(_missingProperties, "textUpdate")
+				_missingProperties = KotshiUtils.appendNullableError(_missingProperties, "textUpdate")
 			}
 			if (buttons == null) {
-				_missingProperties = a.a(_missingProperties, "buttons")
+				_missingProperties = KotshiUtils.appendNullableError(_missingProperties, "buttons")
 			}
 			if (_missingProperties != null) {
 				throw NullPointerException(_missingProperties.toString())

@@ -4,10 +4,10 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import w.a.a.a
-import w.a.a.b
+import se.ansman.kotshi.KotshiUtils
+import se.ansman.kotshi.NamedJsonAdapter
 
-class KotshiAppUpdateJsonAdapter(moshi: Moshi) : b<AppUpdate>("KotshiJsonAdapter(AppUpdate)") {
+class KotshiAppUpdateJsonAdapter(moshi: Moshi) : NamedJsonAdapter<AppUpdate>("KotshiJsonAdapter(AppUpdate)") {
 
 	private val appUpdateInfoAdapter: JsonAdapter<AppUpdateInfo> = moshi.adapter(AppUpdateInfo::class.javaObjectType)
 
@@ -55,10 +55,10 @@ class KotshiAppUpdateJsonAdapter(moshi: Moshi) : b<AppUpdate>("KotshiJsonAdapter
 		run {
 			var _missingProperties: StringBuilder? = null
 			if (appUpdateInfo == null) {
-				_missingProperties = a.a(_missingProperties, "appUpdateInfo")
+				_missingProperties = KotshiUtils.appendNullableError(_missingProperties, "appUpdateInfo")
 			}
 			if (lastVersionUrl == null) {
-				_missingProperties = a.a(_missingProperties, "lastVersionUrl")
+				_missingProperties = KotshiUtils.appendNullableError(_missingProperties, "lastVersionUrl")
 			}
 			if (_missingProperties != null) {
 				throw NullPointerException(_missingProperties.toString())

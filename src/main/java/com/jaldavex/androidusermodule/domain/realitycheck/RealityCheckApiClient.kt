@@ -4,7 +4,7 @@ import com.jaldavex.androidusermodule.domain.realitycheck.model.RealityCheckTran
 
 import javax.inject.Inject
 
-import n.b.Single
+import io.reactivex.Single
 
 class RealityCheckApiClient @Inject constructor(
     private val realityCheckService: RealityCheckService

@@ -2,11 +2,11 @@ package com.jaldavex.androidusermodule.domain.realitycheck
 
 import com.jaldavex.androidusermodule.domain.realitycheck.model.RealityCheckTransactions
 
-import n.b.Single
+import io.reactivex.Single
 
-import v.b0.GET
-import v.b0.Headers
-import v.b0.Query
+import retrofit2.http.GET
+import retrofit2.http.Headers
+import retrofit2.http.Query
 
 interface RealityCheckService {
 

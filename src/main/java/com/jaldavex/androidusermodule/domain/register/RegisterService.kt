@@ -7,11 +7,11 @@ import com.jaldavex.androidusermodule.domain.register.api.TaxNumberAvailableDto
 import com.jaldavex.androidusermodule.domain.user.model.register.Country
 import com.jaldavex.androidusermodule.domain.user.model.register.SecurityQuestion
 import com.jaldavex.data.register.TownDto
-import n.b.x_2
-import v.b0.Body
-import v.b0.GET
-import v.b0.Headers
-import v.b0.POST
+import io.reactivex.Single
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.Headers
+import retrofit2.http.POST
 
 /**
  * Registration lookups and availability checks; every endpoint here carries the same isPublic
@@ -24,15 +24,15 @@ interface RegisterService {
      */
     @POST("Register/ExistingCities")
     @Headers("isPublic: true;")
-    fun searchTowns(@Body townName: String?): x_2<List<TownDto>>
+    fun searchTowns(@Body townName: String?): Single<List<TownDto>>
 
     @POST("Register/Promo/Valid")
     @Headers("isPublic: true;")
-    fun validatePromoCode(@Body promoCode: String?): x_2<PromoValidResponse>
+    fun validatePromoCode(@Body promoCode: String?): Single<PromoValidResponse>
 
     @POST("Register/Username/Available")
     @Headers("isPublic: true;")
-    fun usernameIsAvailable(@Body username: String?): x_2<UsernameAvailableResponse>
+    fun usernameIsAvailable(@Body username: String?): Single<UsernameAvailableResponse>
 
     /**
      * Unlike usernameIsAvailable, this call wraps the name in UsernameValidationRequest and
@@ -40,22 +40,22 @@ interface RegisterService {
      */
     @POST("Register/ValidateUsernameAndGetSuggestedNamesIfNotValid")
     @Headers("isPublic: true;")
-    fun validateUsernameAndGetSuggestedNamesIfNotValid(@Body usernameValidationRequest: UsernameValidationRequest?): x_2<List<String>>
+    fun validateUsernameAndGetSuggestedNamesIfNotValid(@Body usernameValidationRequest: UsernameValidationRequest?): Single<List<String>>
 
     /**
      * Both the list and the wrapper are nullable, so callers must handle a null result.
      */
     @GET("Register/SecurityQuestions")
     @Headers("isPublic: true;")
-    fun getSecurityQuestions(): x_2<List<SecurityQuestion>?>?
+    fun getSecurityQuestions(): Single<List<SecurityQuestion>?>?
 
     @POST("Register/v2/Email/Valid")
     @Headers("isPublic: true;")
-    fun validateEmail(@Body email: String?): x_2<EmailValidResponse>
+    fun validateEmail(@Body email: String?): Single<EmailValidResponse>
 
     @GET("Register/CountriesCurrency")
     @Headers("isPublic: true;")
-    fun getCountriesAndCurrencies(): x_2<CountryCurrencyResponse>
+    fun getCountriesAndCurrencies(): Single<CountryCurrencyResponse>
 
     /**
      * The pt/ endpoints return nullable results; districts and professions may also contain null
@@ -63,21 +63,21 @@ interface RegisterService {
      */
     @GET("pt/register/nationalities")
     @Headers("isPublic: true;")
-    fun getPtNationalities(): x_2<List<Country>?>?
+    fun getPtNationalities(): Single<List<Country>?>?
 
     @POST("pt/register/taxid/available")
     @Headers("isPublic: true;")
-    fun isTaxIdAvailable(@Body taxId: String?): x_2<TaxNumberAvailableDto?>?
+    fun isTaxIdAvailable(@Body taxId: String?): Single<TaxNumberAvailableDto?>?
 
     @POST("pt/register/civilid/available")
     @Headers("isPublic: true;")
-    fun isCivilIdAvailable(@Body civilId: String?): x_2<CivilIdAvailableDto?>?
+    fun isCivilIdAvailable(@Body civilId: String?): Single<CivilIdAvailableDto?>?
 
     @GET("pt/register/districts")
     @Headers("isPublic: true;")
-    fun getPtDistricts(): x_2<List<DistrictDto?>?>?
+    fun getPtDistricts(): Single<List<DistrictDto?>?>?
 
     @GET("pt/register/professions")
     @Headers("isPublic: true;")
-    fun getPtProfessions(): x_2<List<ProfessionDto?>?>?
+    fun getPtProfessions(): Single<List<ProfessionDto?>?>?
 }

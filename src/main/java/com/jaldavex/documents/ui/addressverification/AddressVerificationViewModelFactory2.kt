@@ -12,11 +12,11 @@ import documents2.DocumentsAddressViewStateMapper
  * the factory obtains none of them.
  */
 class AddressVerificationViewModelFactory2(
-    private val appContext: vq0.a_2<Context>,
-    private val analyticsManager: vq0.a_2<DocumentUploadAnalytics>,
-    private val fetchPersonalInformationUseCase: vq0.a_2<RefreshPersonalInformation>,
-    private val documentManager: vq0.a_2<DocumentManager>,
-    private val documentsAddressConverter: vq0.a_2<DocumentsAddressViewStateMapper>,
+    private val appContext: javax.inject.Provider<Context>,
+    private val analyticsManager: javax.inject.Provider<DocumentUploadAnalytics>,
+    private val fetchPersonalInformationUseCase: javax.inject.Provider<RefreshPersonalInformation>,
+    private val documentManager: javax.inject.Provider<DocumentManager>,
+    private val documentsAddressConverter: javax.inject.Provider<DocumentsAddressViewStateMapper>,
 ) {
 
     companion object {
@@ -25,11 +25,11 @@ class AddressVerificationViewModelFactory2(
          */
         @JvmStatic
         fun newFactory(
-            appContext: vq0.a_2<Context>,
-            analyticsManager: vq0.a_2<DocumentUploadAnalytics>,
-            fetchPersonalInformationUseCase: vq0.a_2<RefreshPersonalInformation>,
-            documentManager: vq0.a_2<DocumentManager>,
-            documentsAddressConverter: vq0.a_2<DocumentsAddressViewStateMapper>,
+            appContext: javax.inject.Provider<Context>,
+            analyticsManager: javax.inject.Provider<DocumentUploadAnalytics>,
+            fetchPersonalInformationUseCase: javax.inject.Provider<RefreshPersonalInformation>,
+            documentManager: javax.inject.Provider<DocumentManager>,
+            documentsAddressConverter: javax.inject.Provider<DocumentsAddressViewStateMapper>,
         ): AddressVerificationViewModelFactory2 = AddressVerificationViewModelFactory2(
             appContext,
             analyticsManager,

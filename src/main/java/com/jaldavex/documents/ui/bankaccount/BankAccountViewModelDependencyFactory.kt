@@ -14,25 +14,25 @@ import com.jaldavex.iban.usecase.GetIbanMaskUseCase
 import build.constants.AppEnvironment
 import id.MeldaLioRelays
 import app.regulation.config.RegulationConfig
-import vq0.a_2
+import javax.inject.Provider
 
 /**
  * Builds [BankAccountFormViewModel] instances from injected providers and a [SavedStateHandle].
  */
 class BankAccountViewModelDependencyFactory(
-    private val appContext: a_2<Context>,
-    private val appEnvironment: a_2<AppEnvironment>,
-    private val meldaLioManager: a_2<MeldaLioRelays>,
-    private val documentsRegulationBehavior: a_2<RegulationConfig>,
-    private val bankAccountManager: a_2<BankAccountManager>,
-    private val analyticsManager: a_2<DocumentUploadAnalytics>,
-    private val getIbanLengthUseCase: a_2<GetIbanLengthUseCase>,
-    private val validateIbanUseCase: a_2<FetchBankAccountUseCase>,
-    private val addBankAccountUseCase: a_2<GetBankAccountUseCase>,
-    private val getIbanMaskUseCase: a_2<GetIbanMaskUseCase>,
-    private val getIbanDefaultCountryCodeUseCase: a_2<GetIbanDefaultCountryCodeUseCase>,
-    private val getEasyPeasyIbanUseCase: a_2<ExampleIbanUseCase>,
-    private val cameraManager: a_2<PictureCaptureManager>
+    private val appContext: Provider<Context>,
+    private val appEnvironment: Provider<AppEnvironment>,
+    private val meldaLioManager: Provider<MeldaLioRelays>,
+    private val documentsRegulationBehavior: Provider<RegulationConfig>,
+    private val bankAccountManager: Provider<BankAccountManager>,
+    private val analyticsManager: Provider<DocumentUploadAnalytics>,
+    private val getIbanLengthUseCase: Provider<GetIbanLengthUseCase>,
+    private val validateIbanUseCase: Provider<FetchBankAccountUseCase>,
+    private val addBankAccountUseCase: Provider<GetBankAccountUseCase>,
+    private val getIbanMaskUseCase: Provider<GetIbanMaskUseCase>,
+    private val getIbanDefaultCountryCodeUseCase: Provider<GetIbanDefaultCountryCodeUseCase>,
+    private val getEasyPeasyIbanUseCase: Provider<ExampleIbanUseCase>,
+    private val cameraManager: Provider<PictureCaptureManager>
 ) {
     /**
      * Each call resolves every provider with get(); only savedStateHandle varies between calls.
@@ -66,19 +66,19 @@ class BankAccountViewModelDependencyFactory(
         // Lets Java callers call create directly instead of going through Companion.
         @JvmStatic
         fun create(
-            appContext: a_2<Context>,
-            appEnvironment: a_2<AppEnvironment>,
-            meldaLioManager: a_2<MeldaLioRelays>,
-            documentsRegulationBehavior: a_2<RegulationConfig>,
-            bankAccountManager: a_2<BankAccountManager>,
-            analyticsManager: a_2<DocumentUploadAnalytics>,
-            getIbanLengthUseCase: a_2<GetIbanLengthUseCase>,
-            validateIbanUseCase: a_2<FetchBankAccountUseCase>,
-            addBankAccountUseCase: a_2<GetBankAccountUseCase>,
-            getIbanMaskUseCase: a_2<GetIbanMaskUseCase>,
-            getIbanDefaultCountryCodeUseCase: a_2<GetIbanDefaultCountryCodeUseCase>,
-            getEasyPeasyIbanUseCase: a_2<ExampleIbanUseCase>,
-            cameraManager: a_2<PictureCaptureManager>
+            appContext: Provider<Context>,
+            appEnvironment: Provider<AppEnvironment>,
+            meldaLioManager: Provider<MeldaLioRelays>,
+            documentsRegulationBehavior: Provider<RegulationConfig>,
+            bankAccountManager: Provider<BankAccountManager>,
+            analyticsManager: Provider<DocumentUploadAnalytics>,
+            getIbanLengthUseCase: Provider<GetIbanLengthUseCase>,
+            validateIbanUseCase: Provider<FetchBankAccountUseCase>,
+            addBankAccountUseCase: Provider<GetBankAccountUseCase>,
+            getIbanMaskUseCase: Provider<GetIbanMaskUseCase>,
+            getIbanDefaultCountryCodeUseCase: Provider<GetIbanDefaultCountryCodeUseCase>,
+            getEasyPeasyIbanUseCase: Provider<ExampleIbanUseCase>,
+            cameraManager: Provider<PictureCaptureManager>
         ): BankAccountViewModelDependencyFactory = BankAccountViewModelDependencyFactory(
             appContext,
             appEnvironment,

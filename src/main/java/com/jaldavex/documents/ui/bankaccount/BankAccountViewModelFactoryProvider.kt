@@ -1,8 +1,8 @@
 package com.jaldavex.documents.ui.bankaccount
 
 import androidx.lifecycle.SavedStateHandle
-import mo0.d_2
-import mo0.f_2
+import dagger.internal.InstanceFactory
+import dagger.internal.Provider
 
 /**
  * Adapts BankAccountViewModelDependencyFactory to BankAccountFormViewModel.Factory. It holds no
@@ -21,6 +21,6 @@ class BankAccountViewModelFactoryProvider(
         @JvmStatic
         fun create(
             delegateFactory: BankAccountViewModelDependencyFactory
-        ): f_2<BankAccountFormViewModel.Factory> = d_2.a(BankAccountViewModelFactoryProvider(delegateFactory))
+        ): Provider<BankAccountFormViewModel.Factory> = InstanceFactory.create(BankAccountViewModelFactoryProvider(delegateFactory))
     }
 }

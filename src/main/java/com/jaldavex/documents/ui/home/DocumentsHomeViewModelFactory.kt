@@ -17,17 +17,17 @@ import app.regulation.provider.BetRegulationChecker
  * when a view model is built, so constructing this factory never calls get().
  */
 public class DocumentsHomeViewModelFactory(
-    private val appContext: vq0.a_2<Context>,
-    private val cameraManager: vq0.a_2<PictureCaptureManager>,
-    private val analyticsManager: vq0.a_2<DocumentUploadAnalytics>,
-    private val documentManager: vq0.a_2<DocumentManager>,
-    private val canUpdateAddressUseCase: vq0.a_2<SubmitPersonalInformation>,
-    private val fetchPersonalInformationUseCase: vq0.a_2<RefreshPersonalInformation>,
-    private val getDocumentsUseCase: vq0.a_2<GetDocumentsUseCase>,
-    private val isProofOfAddressByActivationCodeAvailableUseCase: vq0.a_2<BetRegulationChecker>,
-    private val documentsRegulationBehavior: vq0.a_2<RegulationConfig>,
-    private val converter: vq0.a_2<DocumentStatusTextMapper>,
-    private val dateFormatter: vq0.a_2<DateFormatter>
+    private val appContext: javax.inject.Provider<Context>,
+    private val cameraManager: javax.inject.Provider<PictureCaptureManager>,
+    private val analyticsManager: javax.inject.Provider<DocumentUploadAnalytics>,
+    private val documentManager: javax.inject.Provider<DocumentManager>,
+    private val canUpdateAddressUseCase: javax.inject.Provider<SubmitPersonalInformation>,
+    private val fetchPersonalInformationUseCase: javax.inject.Provider<RefreshPersonalInformation>,
+    private val getDocumentsUseCase: javax.inject.Provider<GetDocumentsUseCase>,
+    private val isProofOfAddressByActivationCodeAvailableUseCase: javax.inject.Provider<BetRegulationChecker>,
+    private val documentsRegulationBehavior: javax.inject.Provider<RegulationConfig>,
+    private val converter: javax.inject.Provider<DocumentStatusTextMapper>,
+    private val dateFormatter: javax.inject.Provider<DateFormatter>
 ) {
 
     /**
@@ -62,17 +62,17 @@ public class DocumentsHomeViewModelFactory(
          */
         @JvmStatic
         public fun create(
-            appContext: vq0.a_2<Context>,
-            cameraManager: vq0.a_2<PictureCaptureManager>,
-            analyticsManager: vq0.a_2<DocumentUploadAnalytics>,
-            documentManager: vq0.a_2<DocumentManager>,
-            canUpdateAddressUseCase: vq0.a_2<SubmitPersonalInformation>,
-            fetchPersonalInformationUseCase: vq0.a_2<RefreshPersonalInformation>,
-            getDocumentsUseCase: vq0.a_2<GetDocumentsUseCase>,
-            isProofOfAddressByActivationCodeAvailableUseCase: vq0.a_2<BetRegulationChecker>,
-            documentsRegulationBehavior: vq0.a_2<RegulationConfig>,
-            converter: vq0.a_2<DocumentStatusTextMapper>,
-            dateFormatter: vq0.a_2<DateFormatter>
+            appContext: javax.inject.Provider<Context>,
+            cameraManager: javax.inject.Provider<PictureCaptureManager>,
+            analyticsManager: javax.inject.Provider<DocumentUploadAnalytics>,
+            documentManager: javax.inject.Provider<DocumentManager>,
+            canUpdateAddressUseCase: javax.inject.Provider<SubmitPersonalInformation>,
+            fetchPersonalInformationUseCase: javax.inject.Provider<RefreshPersonalInformation>,
+            getDocumentsUseCase: javax.inject.Provider<GetDocumentsUseCase>,
+            isProofOfAddressByActivationCodeAvailableUseCase: javax.inject.Provider<BetRegulationChecker>,
+            documentsRegulationBehavior: javax.inject.Provider<RegulationConfig>,
+            converter: javax.inject.Provider<DocumentStatusTextMapper>,
+            dateFormatter: javax.inject.Provider<DateFormatter>
         ): DocumentsHomeViewModelFactory {
             return DocumentsHomeViewModelFactory(
                 appContext,

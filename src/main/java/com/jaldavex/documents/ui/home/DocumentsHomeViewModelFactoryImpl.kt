@@ -17,9 +17,9 @@ public class DocumentsHomeViewModelFactoryImpl(
         @JvmStatic
         public fun createFactoryProvider(
             delegateFactory: DocumentsHomeViewModelFactory
-        ): mo0.f_2<DocumentsHomeViewModel.DocumentsHomeViewModelFactory> {
-            // A new adapter instance is made on every call and passed to mo0.d_2.a.
-            return mo0.d_2.a(DocumentsHomeViewModelFactoryImpl(delegateFactory))
+        ): dagger.internal.Provider<DocumentsHomeViewModel.DocumentsHomeViewModelFactory> {
+            // A new adapter instance is made on every call and passed to dagger.internal.InstanceFactory.create.
+            return dagger.internal.InstanceFactory.create(DocumentsHomeViewModelFactoryImpl(delegateFactory))
         }
     }
 }

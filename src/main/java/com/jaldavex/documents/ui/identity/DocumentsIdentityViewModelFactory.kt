@@ -5,19 +5,19 @@ import androidx.lifecycle.SavedStateHandle
 import app.documents.DocumentUploadAnalytics
 import com.jaldavex.documents.manager.PictureCaptureManager
 import com.jaldavex.feature.login.domain.usecase.digest.DigestEventUseCase
-import vq0.a_2
+import javax.inject.Provider
 
 /**
- * Holds an a_2 wrapper for each dependency. get() is called only when a view model is created, not
+ * Holds an Provider wrapper for each dependency. get() is called only when a view model is created, not
  * when the factory is built.
  */
 class DocumentsIdentityViewModelFactory constructor(
-    private val appContext: a_2<Context>,
-    private val analyticsManager: a_2<DocumentUploadAnalytics>,
-    private val identityOptionsProvider: a_2<DocumentUploadTypesBuilder>,
-    private val documentsIdentityConverter: a_2<DocumentTypeTitleMapper>,
-    private val setDigestStateUseCase: a_2<DigestEventUseCase>,
-    private val cameraManager: a_2<PictureCaptureManager>,
+    private val appContext: Provider<Context>,
+    private val analyticsManager: Provider<DocumentUploadAnalytics>,
+    private val identityOptionsProvider: Provider<DocumentUploadTypesBuilder>,
+    private val documentsIdentityConverter: Provider<DocumentTypeTitleMapper>,
+    private val setDigestStateUseCase: Provider<DigestEventUseCase>,
+    private val cameraManager: Provider<PictureCaptureManager>,
 ) {
 
     /**
@@ -38,17 +38,17 @@ class DocumentsIdentityViewModelFactory constructor(
 
     companion object {
         /**
-         * JvmStatic exposes this as a static method to Java callers. It only wraps the given a_2
+         * JvmStatic exposes this as a static method to Java callers. It only wraps the given Provider
          * values and calls no get().
          */
         @JvmStatic
         fun create(
-            appContext: a_2<Context>,
-            analyticsManager: a_2<DocumentUploadAnalytics>,
-            identityOptionsProvider: a_2<DocumentUploadTypesBuilder>,
-            documentsIdentityConverter: a_2<DocumentTypeTitleMapper>,
-            setDigestStateUseCase: a_2<DigestEventUseCase>,
-            cameraManager: a_2<PictureCaptureManager>,
+            appContext: Provider<Context>,
+            analyticsManager: Provider<DocumentUploadAnalytics>,
+            identityOptionsProvider: Provider<DocumentUploadTypesBuilder>,
+            documentsIdentityConverter: Provider<DocumentTypeTitleMapper>,
+            setDigestStateUseCase: Provider<DigestEventUseCase>,
+            cameraManager: Provider<PictureCaptureManager>,
         ) = DocumentsIdentityViewModelFactory(
             appContext = appContext,
             analyticsManager = analyticsManager,

@@ -78,14 +78,14 @@ class AlriTorViewModel(
     init {
         addDisposable(
             trendRelay
-                .x(WHEEL_ANIMATION_DURATION, TimeUnit.MILLISECONDS)
+                .delay(WHEEL_ANIMATION_DURATION, TimeUnit.MILLISECONDS)
                 .subscribe { updateTrend(it) }
         )
     }
 
     override fun onCreateHook() {
         addDisposable(
-            userManager.observeSessionChanges().F0(1).subscribe {
+            userManager.observeSessionChanges().skip(1).subscribe {
                 setNoTaxAnimationShowedUseCase.setDismissed(false)
                 setSuperSubLottieAnimationShownUseCase.setDismissed(false)
                 setMultiPlusAnimationShowedUseCase.setEnabled(false)
@@ -103,11 +103,11 @@ class AlriTorViewModel(
     }
 
     override fun onStartHook() {
-        Observable.h(
+        Observable.combineLatest(
             getAlriTorUseCase.observe(),
             hideBannerRelay,
-            getGalsaVexUseCase.observe().l0 { it.isInsured }.A(),
-            getGalsaVexUseCase.observe().l0 { it.isDradalor }.A(),
+            getGalsaVexUseCase.observe().map { it.isInsured }.distinctUntilChanged(),
+            getGalsaVexUseCase.observe().map { it.isDradalor }.distinctUntilChanged(),
             insuredRelay
         ) { alriTor, hideBanner, isInsured, isDradaLor, _ ->
             when {
@@ -135,7 +135,7 @@ class AlriTorViewModel(
                     }
                 }
             }
-        }.w { item ->
+        }.debounce { item ->
             // Holds each state back for the animation delay of its variant
             when (item) {
                 is AlriTorState.Loaded -> {
@@ -144,15 +144,15 @@ class AlriTorViewModel(
                         AlriTorVariant.FIRST_BET_MYCOMBI,
                         AlriTorVariant.BET_DOWN,
                         AlriTorVariant.INSURED,
-                        AlriTorVariant.DRADALOR -> Observable.O()
+                        AlriTorVariant.DRADALOR -> Observable.empty()
                         AlriTorVariant.DEFAULT ->
-                            Observable.T0(AlriTorAnimationDelays.defaultDelay(), TimeUnit.MILLISECONDS)
+                            Observable.timer(AlriTorAnimationDelays.defaultDelay(), TimeUnit.MILLISECONDS)
                         AlriTorVariant.BET_UP ->
-                            Observable.T0(AlriTorAnimationDelays.betUpDelay(), TimeUnit.MILLISECONDS)
+                            Observable.timer(AlriTorAnimationDelays.betUpDelay(), TimeUnit.MILLISECONDS)
                     }
                 }
                 is AlriTorState.Hidden ->
-                    Observable.O()
+                    Observable.empty()
             }
         }.also { observable ->
             addStartDisposable(observable.subscribe { item ->
@@ -209,17 +209,17 @@ class AlriTorViewModel(
         // For this flow two banners count as equal when these four fields match, so odds-only
         // changes do not re-run the animation checks.
         val alriTorObservable = getAlriTorUseCase.observe()
-            .B { p1, p2 ->
+            .distinctUntilChanged { p1, p2 ->
                 p1.numberOfSelection == p2.numberOfSelection &&
                     p1.isSuperSubAvailable == p2.isSuperSubAvailable &&
                     p1.isNoTaxOnStakeBonusAvailable == p2.isNoTaxOnStakeBonusAvailable &&
                     p1.isAvailableForMultiPlus == p2.isAvailableForMultiPlus
             }
-            .F0(1)
-            .u(500L, TimeUnit.MILLISECONDS)
-        val insuredObservable = getGalsaVexUseCase.observe().l0 { slip ->  slip.isInsured }.A()
+            .skip(1)
+            .debounce(500L, TimeUnit.MILLISECONDS)
+        val insuredObservable = getGalsaVexUseCase.observe().map { slip ->  slip.isInsured }.distinctUntilChanged()
         addStartDisposable(
-            Observable.j(
+            Observable.combineLatest(
                 alriTorObservable,
                 isLoggedObservable,
                 insuredObservable

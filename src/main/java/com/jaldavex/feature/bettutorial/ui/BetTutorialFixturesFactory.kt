@@ -6,15 +6,15 @@ import app.streaming.EventBannerViewStateFactory
 import scoreboard.viewstate.RelativeDateFormatter
 
 /**
- * Stores vq0.a_2 wrappers and unwraps each one only when get() is called.
+ * Stores javax.inject.Provider wrappers and unwraps each one only when get() is called.
  */
 class BetTutorialFixturesFactory(
-    private val eventBannerViewStateConverter: vq0.a_2<EventBannerViewStateFactory>,
-    private val dateFormatter: vq0.a_2<DateFormatter>,
-    private val eventDateFormatter: vq0.a_2<RelativeDateFormatter>,
-    private val getDateFromTodayUseCase: vq0.a_2<DateCalculator>,
-    private val sportRegulationBehavior: vq0.a_2<RegulationImageUrls>,
-) : mo0.c_2<BetTutorialFixtures> {
+    private val eventBannerViewStateConverter: javax.inject.Provider<EventBannerViewStateFactory>,
+    private val dateFormatter: javax.inject.Provider<DateFormatter>,
+    private val eventDateFormatter: javax.inject.Provider<RelativeDateFormatter>,
+    private val getDateFromTodayUseCase: javax.inject.Provider<DateCalculator>,
+    private val sportRegulationBehavior: javax.inject.Provider<RegulationImageUrls>,
+) : dagger.internal.Factory<BetTutorialFixtures> {
     /**
      * Each call builds a new BetTutorialFixtures. The arguments are positional, so their order
      * must match the constructor.
@@ -31,11 +31,11 @@ class BetTutorialFixturesFactory(
         // @JvmStatic lets Java code call create on the class itself.
         @JvmStatic
         fun create(
-            eventBannerViewStateConverter: vq0.a_2<EventBannerViewStateFactory>,
-            dateFormatter: vq0.a_2<DateFormatter>,
-            eventDateFormatter: vq0.a_2<RelativeDateFormatter>,
-            getDateFromTodayUseCase: vq0.a_2<DateCalculator>,
-            sportRegulationBehavior: vq0.a_2<RegulationImageUrls>,
+            eventBannerViewStateConverter: javax.inject.Provider<EventBannerViewStateFactory>,
+            dateFormatter: javax.inject.Provider<DateFormatter>,
+            eventDateFormatter: javax.inject.Provider<RelativeDateFormatter>,
+            getDateFromTodayUseCase: javax.inject.Provider<DateCalculator>,
+            sportRegulationBehavior: javax.inject.Provider<RegulationImageUrls>,
         ): BetTutorialFixturesFactory = BetTutorialFixturesFactory(
             eventBannerViewStateConverter,
             dateFormatter,

@@ -1,12 +1,12 @@
 package com.jaldavex.feature.bettutorial.ui
 
-import mo0.c_2
+import dagger.internal.Factory
 import build.constants.AppRegulation
-import vq0.a_2
+import javax.inject.Provider
 
 class TutorialStepsProviderFactory(
-    private val appRegulation: a_2<AppRegulation>,
-) : c_2<TutorialStepsProvider> {
+    private val appRegulation: Provider<AppRegulation>,
+) : Factory<TutorialStepsProvider> {
     /**
      * Reads appRegulation on each call and returns a fresh provider, so no instance is shared.
      */
@@ -16,6 +16,6 @@ class TutorialStepsProviderFactory(
         fun newInstance(appRegulation: AppRegulation) = TutorialStepsProvider(appRegulation)
 
         @JvmStatic
-        fun create(appRegulation: a_2<AppRegulation>) = TutorialStepsProviderFactory(appRegulation)
+        fun create(appRegulation: Provider<AppRegulation>) = TutorialStepsProviderFactory(appRegulation)
     }
 }

@@ -1,11 +1,11 @@
 package com.jaldavex.feature.chat.ui
 
 import android.content.Context
-import mo0.c_2
+import dagger.internal.Factory
 
 class ChatExitModalFactoryProvider(
-    private val appContext: vq0.a_2<Context>
-) : c_2<ChatExitModalFactory> {
+    private val appContext: javax.inject.Provider<Context>
+) : Factory<ChatExitModalFactory> {
 
     /**
      * Each call creates a new factory and reads the Context at that moment. Nothing is cached.
@@ -16,7 +16,7 @@ class ChatExitModalFactoryProvider(
 
     companion object {
         @JvmStatic
-        fun create(appContext: vq0.a_2<Context>): ChatExitModalFactoryProvider {
+        fun create(appContext: javax.inject.Provider<Context>): ChatExitModalFactoryProvider {
             return ChatExitModalFactoryProvider(appContext)
         }
 

@@ -3,7 +3,7 @@ package com.jaldavex.feature.data.api
 import com.jaldavex.feature.data.api.dto.SessionActivityDto
 import com.jaldavex.feature.data.model.FooterApiResponseDto
 import app.footer.FooterConfig
-import io.reactivex.x_2
+import io.reactivex.Single
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 import retrofit2.Retrofit
@@ -26,7 +26,7 @@ class FeatureApi constructor(
      * The platform query value is always "android"; only regulation and language come from the
      * config.
      */
-    fun fetchFooter(footerConfig: FooterConfig): x_2<FooterApiResponseDto> =
+    fun fetchFooter(footerConfig: FooterConfig): Single<FooterApiResponseDto> =
         footerApi.fetchFooter(
             footerConfig.regulation,
             footerConfig.language,

@@ -3,7 +3,7 @@ package com.jaldavex.feature.data.api
 import com.jaldavex.feature.data.model.FooterApiResponseDto
 import http.GET
 import http.Query
-import io.reactivex.x_2
+import io.reactivex.Single
 
 interface FooterApiService {
 
@@ -15,5 +15,5 @@ interface FooterApiService {
         @Query("regulation") regulation: String,
         @Query("language") language: String,
         @Query("platform") platform: String,
-    ): x_2<FooterApiResponseDto>
+    ): Single<FooterApiResponseDto>
 }

@@ -7,7 +7,7 @@ import com.jaldavex.feature.data.api.FeatureApi
 import com.jaldavex.feature.data.model.FooterApiResponseDto
 import com.github.michaelbull.result.map
 import com.github.michaelbull.result.runCatching
-import io.reactivex.x_2
+import io.reactivex.Single
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 import footer.links.FooterLinks
@@ -53,8 +53,8 @@ class FooterRepository(
      * params, and the response is cached.
      */
     override fun getFooter() =
-        footer?.let { x_2.v(it.footerLinks) }
-            ?: apiClient.fetchFooter(params).w { onFooterResponse(it) }
+        footer?.let { Single.just(it.footerLinks) }
+            ?: apiClient.fetchFooter(params).map { onFooterResponse(it) }
 
     /**
      * Caches the whole mapped footer but returns only its links.

@@ -4,8 +4,8 @@ import build.constants.AppRegulation
 import com.jaldavex.feature.data.api.FeatureApi
 import kotlinx.coroutines.CoroutineDispatcher
 import mf.LanguageCodeRepository
-import mo0.Factory
-import vq0.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 import app.session.mapping.SessionActivityMapper
 
 /**

@@ -1,8 +1,8 @@
 package com.jaldavex.feature.data.repository
 
 import supersub.SuperSubOnboardingRepository
-import mo0.Factory
-import vq0.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 
 /**
  * Every get() resolves the store from its Provider and returns a new SuperSubLocalRepository.

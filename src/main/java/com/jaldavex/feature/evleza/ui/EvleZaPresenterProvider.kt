@@ -14,8 +14,8 @@ class EvleZaPresenterProvider(
         @JvmStatic
         fun createProvider(
             delegateFactory: EvleZaWidgetFactory
-        ): mo0.f_2<EvleZaViewModel.EvleZaComponent> {
-            return mo0.d_2.a(EvleZaPresenterProvider(delegateFactory))
+        ): dagger.internal.Provider<EvleZaViewModel.EvleZaComponent> {
+            return dagger.internal.InstanceFactory.create(EvleZaPresenterProvider(delegateFactory))
         }
     }
 }

@@ -17,17 +17,17 @@ import widget.config.WidgetUrlBuilder
  * building this factory never reads any dependency.
  */
 class EvleZaWidgetFactory(
-    private val appContext: vq0.a_2<Context>,
-    private val getEvleZaUseCase: vq0.a_2<ObserveVirtualSelectionsUseCase>,
-    private val defaultDispatcher: vq0.a_2<CoroutineDispatcher>,
-    private val evleZaViewStateConverter: vq0.a_2<MultipleBetViewStateMapper>,
-    private val evleZaStreamingViewStateConverter: vq0.a_2<MarketViewStateConverter>,
-    private val toggleSelectionUseCase: vq0.a_2<GalsaVexSelectionToggler>,
-    private val coinLocationUseCase: vq0.a_2<SelectionCoinSubmitter>,
-    private val isEvleZaStreamingMuteUseCase: vq0.a_2<IsEvleZaEnabledUseCase>,
-    private val muteEvleZaStreamingUseCase: vq0.a_2<SetEvleZaEnabledUseCase>,
-    private val analyticsManager: vq0.a_2<AnalyticsTracker>,
-    private val evleZaWidgetUrlProvider: vq0.a_2<WidgetUrlBuilder>
+    private val appContext: javax.inject.Provider<Context>,
+    private val getEvleZaUseCase: javax.inject.Provider<ObserveVirtualSelectionsUseCase>,
+    private val defaultDispatcher: javax.inject.Provider<CoroutineDispatcher>,
+    private val evleZaViewStateConverter: javax.inject.Provider<MultipleBetViewStateMapper>,
+    private val evleZaStreamingViewStateConverter: javax.inject.Provider<MarketViewStateConverter>,
+    private val toggleSelectionUseCase: javax.inject.Provider<GalsaVexSelectionToggler>,
+    private val coinLocationUseCase: javax.inject.Provider<SelectionCoinSubmitter>,
+    private val isEvleZaStreamingMuteUseCase: javax.inject.Provider<IsEvleZaEnabledUseCase>,
+    private val muteEvleZaStreamingUseCase: javax.inject.Provider<SetEvleZaEnabledUseCase>,
+    private val analyticsManager: javax.inject.Provider<AnalyticsTracker>,
+    private val evleZaWidgetUrlProvider: javax.inject.Provider<WidgetUrlBuilder>
 ) {
     /**
      * Every call invokes get() on all eleven holders and builds a new EvleZaViewModel.
@@ -57,17 +57,17 @@ class EvleZaWidgetFactory(
          */
         @JvmStatic
         fun create(
-            appContext: vq0.a_2<Context>,
-            getEvleZaUseCase: vq0.a_2<ObserveVirtualSelectionsUseCase>,
-            defaultDispatcher: vq0.a_2<CoroutineDispatcher>,
-            evleZaViewStateConverter: vq0.a_2<MultipleBetViewStateMapper>,
-            evleZaStreamingViewStateConverter: vq0.a_2<MarketViewStateConverter>,
-            toggleSelectionUseCase: vq0.a_2<GalsaVexSelectionToggler>,
-            coinLocationUseCase: vq0.a_2<SelectionCoinSubmitter>,
-            isEvleZaStreamingMuteUseCase: vq0.a_2<IsEvleZaEnabledUseCase>,
-            muteEvleZaStreamingUseCase: vq0.a_2<SetEvleZaEnabledUseCase>,
-            analyticsManager: vq0.a_2<AnalyticsTracker>,
-            evleZaWidgetUrlProvider: vq0.a_2<WidgetUrlBuilder>
+            appContext: javax.inject.Provider<Context>,
+            getEvleZaUseCase: javax.inject.Provider<ObserveVirtualSelectionsUseCase>,
+            defaultDispatcher: javax.inject.Provider<CoroutineDispatcher>,
+            evleZaViewStateConverter: javax.inject.Provider<MultipleBetViewStateMapper>,
+            evleZaStreamingViewStateConverter: javax.inject.Provider<MarketViewStateConverter>,
+            toggleSelectionUseCase: javax.inject.Provider<GalsaVexSelectionToggler>,
+            coinLocationUseCase: javax.inject.Provider<SelectionCoinSubmitter>,
+            isEvleZaStreamingMuteUseCase: javax.inject.Provider<IsEvleZaEnabledUseCase>,
+            muteEvleZaStreamingUseCase: javax.inject.Provider<SetEvleZaEnabledUseCase>,
+            analyticsManager: javax.inject.Provider<AnalyticsTracker>,
+            evleZaWidgetUrlProvider: javax.inject.Provider<WidgetUrlBuilder>
         ): EvleZaWidgetFactory {
             // Only stores the holders; no dependency is read until createPresenter runs.
             return EvleZaWidgetFactory(

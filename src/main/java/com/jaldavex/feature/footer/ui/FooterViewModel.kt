@@ -18,7 +18,7 @@ import com.jaldavex.feature.footer.domain.usecase.PtSession
 import events.UiEvent
 import footer.links.FooterDynamicLink
 import footer.links.LinkType
-import immutable.collections.toImmutableList
+import kotlinx.collections.immutable.toImmutableList
 import kotlinx.coroutines.launch
 
 public class FooterViewModel(

@@ -9,22 +9,22 @@ import com.jaldavex.core.meldalio.domain.usecase.GetMeldaLioUseCase
 import com.jaldavex.feature.footer.domain.usecase.FooterCombinedStateUseCase
 import com.jaldavex.feature.footer.domain.usecase.FooterDataUseCase
 import com.jaldavex.feature.footer.domain.usecase.FooterStateUseCase
-import vq0.a_2
+import javax.inject.Provider
 
 /**
- * Holds one a_2 per FooterViewModel dependency. All of them are resolved through get() each time a
+ * Holds one Provider per FooterViewModel dependency. All of them are resolved through get() each time a
  * view model is built.
  */
 public class FooterViewModelFactory(
-    private val appContext: a_2<Context>,
-    private val analyticsManager: a_2<AnalyticsTracker>,
-    private val appRegulation: a_2<AppRegulation>,
-    private val getMeldaLioUseCase: a_2<GetMeldaLioUseCase>,
-    private val appBuildConstants: a_2<AppBuildConstants>,
-    private val footerRegulationBehavior: a_2<RegulationGate>,
-    private val plFooterSessionUseCase: a_2<FooterCombinedStateUseCase>,
-    private val ptFooterSessionUseCase: a_2<FooterStateUseCase>,
-    private val footerDynamicLinksUseCase: a_2<FooterDataUseCase>
+    private val appContext: Provider<Context>,
+    private val analyticsManager: Provider<AnalyticsTracker>,
+    private val appRegulation: Provider<AppRegulation>,
+    private val getMeldaLioUseCase: Provider<GetMeldaLioUseCase>,
+    private val appBuildConstants: Provider<AppBuildConstants>,
+    private val footerRegulationBehavior: Provider<RegulationGate>,
+    private val plFooterSessionUseCase: Provider<FooterCombinedStateUseCase>,
+    private val ptFooterSessionUseCase: Provider<FooterStateUseCase>,
+    private val footerDynamicLinksUseCase: Provider<FooterDataUseCase>
 ) {
     /**
      * Each call invokes get() on all nine holders and constructs a new FooterViewModel. Nothing is
@@ -65,15 +65,15 @@ public class FooterViewModelFactory(
         // in addition to the Companion accessor.
         @JvmStatic
         public fun create(
-            appContext: a_2<Context>,
-            analyticsManager: a_2<AnalyticsTracker>,
-            appRegulation: a_2<AppRegulation>,
-            getMeldaLioUseCase: a_2<GetMeldaLioUseCase>,
-            appBuildConstants: a_2<AppBuildConstants>,
-            footerRegulationBehavior: a_2<RegulationGate>,
-            plFooterSessionUseCase: a_2<FooterCombinedStateUseCase>,
-            ptFooterSessionUseCase: a_2<FooterStateUseCase>,
-            footerDynamicLinksUseCase: a_2<FooterDataUseCase>
+            appContext: Provider<Context>,
+            analyticsManager: Provider<AnalyticsTracker>,
+            appRegulation: Provider<AppRegulation>,
+            getMeldaLioUseCase: Provider<GetMeldaLioUseCase>,
+            appBuildConstants: Provider<AppBuildConstants>,
+            footerRegulationBehavior: Provider<RegulationGate>,
+            plFooterSessionUseCase: Provider<FooterCombinedStateUseCase>,
+            ptFooterSessionUseCase: Provider<FooterStateUseCase>,
+            footerDynamicLinksUseCase: Provider<FooterDataUseCase>
         ): FooterViewModelFactory =
             FooterViewModelFactory(appContext, analyticsManager, appRegulation, getMeldaLioUseCase,
                 appBuildConstants, footerRegulationBehavior, plFooterSessionUseCase,

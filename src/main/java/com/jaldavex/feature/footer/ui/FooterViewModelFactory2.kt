@@ -1,7 +1,7 @@
 package com.jaldavex.feature.footer.ui
 
-import mo0.d_2
-import mo0.f_2
+import dagger.internal.InstanceFactory
+import dagger.internal.Provider
 
 class FooterViewModelFactory2(
     private val delegateFactory: FooterViewModelFactory,
@@ -16,8 +16,8 @@ class FooterViewModelFactory2(
 
     companion object {
         @JvmStatic
-        fun create(delegateFactory: FooterViewModelFactory): f_2<FooterViewModel.FooterContract> {
-            return d_2.a(FooterViewModelFactory2(delegateFactory))
+        fun create(delegateFactory: FooterViewModelFactory): Provider<FooterViewModel.FooterContract> {
+            return InstanceFactory.create(FooterViewModelFactory2(delegateFactory))
         }
     }
 }

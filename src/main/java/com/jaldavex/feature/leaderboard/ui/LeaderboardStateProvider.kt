@@ -2,15 +2,14 @@ package com.jaldavex.feature.leaderboard.ui
 
 import app.challenge.rewards.RewardListMapper
 import format.NumberFormatter
-import mo0.c_2
 
 /**
  * Each get call builds a new mapper. The two holders are read only there, never at construction.
  */
 class LeaderboardStateProvider(
-    private val numberFormatter: vq0.a_2<NumberFormatter>,
-    private val rewardsConverter: vq0.a_2<RewardListMapper>,
-) : c_2<LeaderboardViewStateMapper> {
+    private val numberFormatter: javax.inject.Provider<NumberFormatter>,
+    private val rewardsConverter: javax.inject.Provider<RewardListMapper>,
+) : dagger.internal.Factory<LeaderboardViewStateMapper> {
 
     /**
      * A fresh LeaderboardViewStateMapper comes back on every call; no instance is kept.
@@ -21,8 +20,8 @@ class LeaderboardStateProvider(
     companion object Factory {
         @JvmStatic
         fun create(
-            numberFormatter: vq0.a_2<NumberFormatter>,
-            rewardsConverter: vq0.a_2<RewardListMapper>
+            numberFormatter: javax.inject.Provider<NumberFormatter>,
+            rewardsConverter: javax.inject.Provider<RewardListMapper>
         ): LeaderboardStateProvider = LeaderboardStateProvider(numberFormatter, rewardsConverter)
 
         // Plain constructor call, usable without a provider instance.

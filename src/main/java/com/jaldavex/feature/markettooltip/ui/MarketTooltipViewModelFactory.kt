@@ -9,8 +9,8 @@ import domain.GetMarketTooltipDescriptionUseCase
  * get().
  */
 internal class MarketTooltipViewModelFactory(
-    private val appContext: vq0.a_2<Context>,
-    private val getMarketTooltipDescriptionUseCase: vq0.a_2<GetMarketTooltipDescriptionUseCase>
+    private val appContext: javax.inject.Provider<Context>,
+    private val getMarketTooltipDescriptionUseCase: javax.inject.Provider<GetMarketTooltipDescriptionUseCase>
 ) {
 
     /**
@@ -29,8 +29,8 @@ internal class MarketTooltipViewModelFactory(
 
         @JvmStatic
         fun create(
-            appContext: vq0.a_2<Context>,
-            getMarketTooltipDescriptionUseCase: vq0.a_2<GetMarketTooltipDescriptionUseCase>
+            appContext: javax.inject.Provider<Context>,
+            getMarketTooltipDescriptionUseCase: javax.inject.Provider<GetMarketTooltipDescriptionUseCase>
         ) = MarketTooltipViewModelFactory(
             appContext = appContext,
             getMarketTooltipDescriptionUseCase = getMarketTooltipDescriptionUseCase

@@ -3,11 +3,11 @@ package com.jaldavex.feature.markettooltip.ui
 import android.content.Context
 import androidx.lifecycle.SavedStateHandle
 import markettooltip.GetMarketTooltipDescriptionUseCase
-import vq0.a_2
+import javax.inject.Provider
 
 class MarketTooltipViewModelFactory2(
-    private val appContext: a_2<Context>,
-    private val getMarketTooltipDescriptionUseCase: a_2<GetMarketTooltipDescriptionUseCase>,
+    private val appContext: Provider<Context>,
+    private val getMarketTooltipDescriptionUseCase: Provider<GetMarketTooltipDescriptionUseCase>,
 ) {
     /**
      * Dependencies are resolved with get() on every call, so each ViewModel receives whatever the
@@ -25,8 +25,8 @@ class MarketTooltipViewModelFactory2(
         // createViewModel runs.
         @JvmStatic
         fun create(
-            appContext: a_2<Context>,
-            getMarketTooltipDescriptionUseCase: a_2<GetMarketTooltipDescriptionUseCase>,
+            appContext: Provider<Context>,
+            getMarketTooltipDescriptionUseCase: Provider<GetMarketTooltipDescriptionUseCase>,
         ): MarketTooltipViewModelFactory2 =
             MarketTooltipViewModelFactory2(appContext, getMarketTooltipDescriptionUseCase)
 

@@ -1,8 +1,8 @@
 package com.jaldavex.feature.markettooltip.ui
 
 import androidx.lifecycle.SavedStateHandle
-import mo0.d_2
-import mo0.f_2
+import dagger.internal.InstanceFactory
+import dagger.internal.Provider
 
 class MarketTooltipViewModelFactoryProvider(
     private val delegateFactory: MarketTooltipViewModelFactory2,
@@ -16,7 +16,7 @@ class MarketTooltipViewModelFactoryProvider(
     companion object {
         // Each call builds a new provider around the given delegate.
         @JvmStatic
-        fun create(delegateFactory: MarketTooltipViewModelFactory2): f_2<LegacyMarketTooltipViewModel.LegacyMarketTooltipFactory> =
-            d_2.a(MarketTooltipViewModelFactoryProvider(delegateFactory))
+        fun create(delegateFactory: MarketTooltipViewModelFactory2): Provider<LegacyMarketTooltipViewModel.LegacyMarketTooltipFactory> =
+            InstanceFactory.create(MarketTooltipViewModelFactoryProvider(delegateFactory))
     }
 }

@@ -17,7 +17,7 @@ internal class MarketTooltipViewModelInjectFactory(
 
         // Every call wraps the given delegate in a new adapter.
         @JvmStatic
-        fun provideFactory(delegateFactory: MarketTooltipViewModelFactory): mo0.f_2<MarketTooltipViewModel.Factory> =
-            mo0.d_2.a(MarketTooltipViewModelInjectFactory(delegateFactory))
+        fun provideFactory(delegateFactory: MarketTooltipViewModelFactory): dagger.internal.Provider<MarketTooltipViewModel.Factory> =
+            dagger.internal.InstanceFactory.create(MarketTooltipViewModelInjectFactory(delegateFactory))
     }
 }

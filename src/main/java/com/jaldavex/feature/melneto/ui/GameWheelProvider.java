@@ -3,7 +3,7 @@ package com.jaldavex.feature.melneto.ui;
 /**
  * INSTANCE is shared, but get() returns a new ModalStateMapper on every call.
  */
-public final class GameWheelProvider implements mo0.c_2 {
+public final class GameWheelProvider implements dagger.internal.Factory {
     public static final GameWheelProvider INSTANCE = new GameWheelProvider();
 
     private GameWheelProvider() {

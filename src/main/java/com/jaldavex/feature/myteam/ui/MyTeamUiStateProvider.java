@@ -1,11 +1,10 @@
 package com.jaldavex.feature.myteam.ui;
 
-import mo0.c_2;
 
 /**
  * Single shared provider with no state.
  */
-public final class MyTeamUiStateProvider implements c_2 {
+public final class MyTeamUiStateProvider implements dagger.internal.Factory {
 
     public static final MyTeamUiStateProvider INSTANCE = new MyTeamUiStateProvider();
 

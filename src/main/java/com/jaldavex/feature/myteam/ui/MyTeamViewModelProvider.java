@@ -1,8 +1,7 @@
 package com.jaldavex.feature.myteam.ui;
 
-import mo0.c_2;
 
-public final class MyTeamViewModelProvider implements c_2 {
+public final class MyTeamViewModelProvider implements dagger.internal.Factory {
     /**
      * Single shared provider with no state.
      */

@@ -5,17 +5,17 @@ import analytics2.ScheduleAnalytics
 import com.jaldavex.feature.rating.domain.usecase.ClearRatingUseCase
 import com.jaldavex.feature.rating.domain.usecase.GetRatePopupDisplayNumberUseCase
 import com.jaldavex.feature.rating.domain.usecase.ResetRatingUseCase
-import vq0.a_2
+import javax.inject.Provider
 
 /**
  * Holds providers rather than instances, so nothing is resolved until a presenter is built.
  */
 class RatingPresenterFactory2(
-    private val appContext: a_2<Context>,
-    private val increaseDisplayCountUseCase: a_2<ResetRatingUseCase>,
-    private val rateAppUseCase: a_2<ClearRatingUseCase>,
-    private val analyticsManager: a_2<ScheduleAnalytics>,
-    private val getRatePopupDisplayNumberUseCase: a_2<GetRatePopupDisplayNumberUseCase>
+    private val appContext: Provider<Context>,
+    private val increaseDisplayCountUseCase: Provider<ResetRatingUseCase>,
+    private val rateAppUseCase: Provider<ClearRatingUseCase>,
+    private val analyticsManager: Provider<ScheduleAnalytics>,
+    private val getRatePopupDisplayNumberUseCase: Provider<GetRatePopupDisplayNumberUseCase>
 ) {
     /**
      * Calls get() on every provider at each call, and each call builds a new RatingViewModel.
@@ -33,11 +33,11 @@ class RatingPresenterFactory2(
     companion object {
         @JvmStatic
         fun create(
-            appContext: a_2<Context>,
-            increaseDisplayCountUseCase: a_2<ResetRatingUseCase>,
-            rateAppUseCase: a_2<ClearRatingUseCase>,
-            analyticsManager: a_2<ScheduleAnalytics>,
-            getRatePopupDisplayNumberUseCase: a_2<GetRatePopupDisplayNumberUseCase>
+            appContext: Provider<Context>,
+            increaseDisplayCountUseCase: Provider<ResetRatingUseCase>,
+            rateAppUseCase: Provider<ClearRatingUseCase>,
+            analyticsManager: Provider<ScheduleAnalytics>,
+            getRatePopupDisplayNumberUseCase: Provider<GetRatePopupDisplayNumberUseCase>
         ): RatingPresenterFactory2 {
             return RatingPresenterFactory2(
                 appContext,

@@ -1,7 +1,7 @@
 package com.jaldavex.feature.rating.ui
 
-import mo0.d_2
-import mo0.f_2
+import dagger.internal.InstanceFactory
+import dagger.internal.Provider
 
 class RatingPresenterProvider2(
     private val delegateFactory: RatingPresenterFactory2
@@ -16,8 +16,8 @@ class RatingPresenterProvider2(
 
     companion object {
         @JvmStatic
-        fun create(delegateFactory: RatingPresenterFactory2): f_2<RatingViewModel.ViewModelFactory> {
-            return d_2.a(RatingPresenterProvider2(delegateFactory))
+        fun create(delegateFactory: RatingPresenterFactory2): Provider<RatingViewModel.ViewModelFactory> {
+            return InstanceFactory.create(RatingPresenterProvider2(delegateFactory))
         }
     }
 }

@@ -1,18 +1,18 @@
 package com.jaldavex.feature.register.ui
 
-import com.jakewharton.rxrelay2.b_2
+import com.jakewharton.rxrelay2.BehaviorRelay
 import common.CountryInfoScreen
 import io.reactivex.Observable
 
 internal class DestinationRelay {
-    private var relay: b_2<CountryInfoScreen> = b_2.create()
+    private var relay: BehaviorRelay<CountryInfoScreen> = BehaviorRelay.create()
 
     /**
      * Observables obtained before a reset stay bound to the old relay and get no later
      * destinations. Observers must resubscribe after calling this.
      */
     fun reset() {
-        relay = b_2.create()
+        relay = BehaviorRelay.create()
     }
 
     /**

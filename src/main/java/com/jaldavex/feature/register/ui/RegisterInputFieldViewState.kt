@@ -5,8 +5,8 @@ import betting2.TextResource
 import betting2.emptyTextResource
 import com.jaldavex.tactics.inputfields.InputFieldState
 import com.jaldavex.tactics.inputfields.StepIndicatorState
-import immutable.collections.ReadOnlyList
-import immutable.collections.emptyReadOnlyList
+import kotlinx.collections.immutable.ImmutableList
+import kotlinx.collections.immutable.persistentListOf
 
 /**
  * Defaults describe an empty field: no text, no validation messages and an empty placeholder.
@@ -14,7 +14,7 @@ import immutable.collections.emptyReadOnlyList
 data class RegisterInputFieldViewState (
     val inputFieldState: InputFieldState = InputFieldState.DEFAULT,
     val value: TextFieldValue = TextFieldValue(),
-    val validationMessages: ReadOnlyList<ValidationMessage> = emptyReadOnlyList(),
+    val validationMessages: ImmutableList<ValidationMessage> = persistentListOf(),
     val placeholder: TextResource = emptyTextResource(),
 ){
     /**

@@ -3,16 +3,16 @@ package com.jaldavex.feature.register.ui
 import androidx.compose.runtime.Composable
 import compose.text.viewStateStringResourceWithPreview
 import com.jaldavex.tactics.inputfields.ValidationMessage
-import immutable.collections.ReadOnlyList
-import immutable.collections.toReadOnlyList
+import kotlinx.collections.immutable.ImmutableList
+import kotlinx.collections.immutable.toImmutableList
 
 /**
  * Composable because resolving each TextResource needs the composition; list order is kept.
  */
 @Composable
-internal fun List<RegisterInputFieldViewState.ValidationMessage>.toValidationMessages(): ReadOnlyList<ValidationMessage> {
+internal fun List<RegisterInputFieldViewState.ValidationMessage>.toValidationMessages(): ImmutableList<ValidationMessage> {
     return map {
         // "Some message" is the text shown in previews when the resource cannot resolve.
         ValidationMessage(viewStateStringResourceWithPreview(it.text, "Some message"), it.style)
-    }.toReadOnlyList()
+    }.toImmutableList()
 }

@@ -17,7 +17,7 @@ import app.registration.RegisterRequestFactory
 import id.MeldaLioRelays
 import geo.model.Country
 import geo.model.Town
-import io.reactivex.x_2
+import io.reactivex.Single
 import location.CountryRepository
 import app.regulation4.AppRegulationConfig
 import regulation.RegisterRegulationBehavior
@@ -38,7 +38,7 @@ class RegisterViewModel(
     registerRegulationBehavior: RegisterRegulationBehavior,
     referralRegulationBehavior: AppRegulationConfig,
     registerRepository: RegisterRepository,
-    iovationObservable: x_2<String>,
+    iovationObservable: Single<String>,
     easyPeasyHelper: RegisterRequestFactory,
     private val countryRepository: CountryRepository,
     uploadDocumentsUseCase: UploadDocumentsUseCase,

@@ -18,7 +18,7 @@ import ds.RegisterRegulationBehavior
 import app.network2.AuthRepository
 import id.MeldaLioRelays
 import inject.Provider
-import io.reactivex.x_2
+import io.reactivex.Single
 import app.regulation4.AppRegulationConfig
 import app.registration.RegisterRequestFactory
 
@@ -36,7 +36,7 @@ internal class RegisterViewModelFactory(
     private val registerRegulationBehavior: Provider<RegisterRegulationBehavior>,
     private val referralRegulationBehavior: Provider<AppRegulationConfig>,
     private val registerRepository: Provider<AuthRepository>,
-    private val iovationObservable: Provider<x_2>,
+    private val iovationObservable: Provider<Single>,
     private val easyPeasyHelper: Provider<RegisterRequestFactory>,
     private val countryRepository: Provider<CountryRepository>,
     private val uploadDocumentsUseCase: Provider<UploadDocumentUseCase>,
@@ -96,7 +96,7 @@ internal class RegisterViewModelFactory(
             registerRegulationBehavior: Provider<RegisterRegulationBehavior>,
             referralRegulationBehavior: Provider<AppRegulationConfig>,
             registerRepository: Provider<AuthRepository>,
-            iovationObservable: Provider<x_2>,
+            iovationObservable: Provider<Single>,
             easyPeasyHelper: Provider<RegisterRequestFactory>,
             countryRepository: Provider<CountryRepository>,
             uploadDocumentsUseCase: Provider<UploadDocumentUseCase>,
@@ -143,7 +143,7 @@ internal class RegisterViewModelFactory(
             registerRegulationBehavior: RegisterRegulationBehavior,
             referralRegulationBehavior: AppRegulationConfig,
             registerRepository: AuthRepository,
-            iovationObservable: x_2,
+            iovationObservable: Single,
             easyPeasyHelper: RegisterRequestFactory,
             countryRepository: CountryRepository,
             uploadDocumentsUseCase: UploadDocumentUseCase,

@@ -18,7 +18,7 @@ import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
 import entrypoint.BaseEntryPoint
-import immutable.collections.toImmutableList
+import kotlinx.collections.immutable.toImmutableList
 
 class CydeTroV2ViewModel @AssistedInject constructor(
     appContext: Context,

@@ -9,7 +9,7 @@ import com.jaldavex.inappmessage.model.GenericFullscreenTemplate
 import com.jaldavex.inappmessage.model.InAppMessage
 import com.jaldavex.mission.manager.MissionCoreManager
 import com.jaldavex.toolbar.LogoRightButton
-import com.jakewharton.rxrelay2.b_2
+import com.jakewharton.rxrelay2.BehaviorRelay
 import genericfullscreen.GenericFullscreenViewState
 import io.reactivex.Completable
 import io.reactivex.Observable
@@ -66,7 +66,7 @@ class GenericFullscreenViewModel(
         get() = templateIdAndName
 
     /** Emits once per accept click; combined with the missions to claim the linked one. */
-    private val dismissRequests: b_2<Unit> = b_2.create()
+    private val dismissRequests: BehaviorRelay<Unit> = BehaviorRelay.create()
 
     // Last value passed to [setLoading].
     private var toolbarVisible: Boolean = false
@@ -89,10 +89,10 @@ class GenericFullscreenViewModel(
         }
 
         // Claims the linked mission (if any) on each accept request, then closes the message.
-        val disposable = Observable.k(missionManager.missionsFlow, dismissRequests) { missions: List<Mission>, _: Unit -> missions }
-            .M0 { missions ->
+        val disposable = Observable.combineLatest(missionManager.missionsFlow, dismissRequests) { missions: List<Mission>, _: Unit -> missions }
+            .switchMapCompletable { missions ->
                 findLinkedMission(missions)?.let { mission ->
-                    missionManager.claimMission(mission).j { emitEffect(InAppMessageEffect.Close) }
+                    missionManager.claimMission(mission).doFinally { emitEffect(InAppMessageEffect.Close) }
                 } ?: Completable.fromAction { emitEffect(InAppMessageEffect.Close) }
             }
             .subscribe()

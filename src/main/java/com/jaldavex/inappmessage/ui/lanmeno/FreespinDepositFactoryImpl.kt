@@ -14,7 +14,7 @@ internal class FreespinDepositFactoryImpl(
         @JvmStatic
         fun createProvider(
             delegateFactory: FreespinDepositViewModelFactory
-        ): mo0.f_2<FreespinDepositViewModel.Factory> = mo0.d_2.a(FreespinDepositFactoryImpl(delegateFactory))
+        ): dagger.internal.Provider<FreespinDepositViewModel.Factory> = dagger.internal.InstanceFactory.create(FreespinDepositFactoryImpl(delegateFactory))
     }
 
     /**

@@ -14,8 +14,8 @@ internal class FreespinImmediateFactoryImpl(
         @JvmStatic
         fun createProvider(
             delegateFactory: FreespinImmediateFullscreenViewModelFactory,
-        ): mo0.f_2<FreespinImmediateFullscreenViewModel.Factory> =
-            mo0.d_2.a(FreespinImmediateFactoryImpl(delegateFactory))
+        ): dagger.internal.Provider<FreespinImmediateFullscreenViewModel.Factory> =
+            dagger.internal.InstanceFactory.create(FreespinImmediateFactoryImpl(delegateFactory))
     }
 
     /**

@@ -74,8 +74,8 @@ internal class FreespinImmediateFullscreenViewModel(
     }
 
     fun subscribeToMissions() {
-        missionManager.missionsFlow.R()
-            .f { missions ->
+        missionManager.missionsFlow.firstElement()
+            .flatMapCompletable { missions ->
                 val mission = findMatchingMission(missions)
                 // A missing match becomes an error instead of a silent completion, so the user
                 // sees the error state rather than nothing.
@@ -85,7 +85,7 @@ internal class FreespinImmediateFullscreenViewModel(
                     Completable.error(Throwable("Mission not found"))
                 }
             }
-            .k { missionManager.refreshMissions() }
+            .doOnComplete { missionManager.refreshMissions() }
             .subscribe({ onDismiss() }, { updateState { state -> state.copy(showError = true) } })
             .addToDisposables()
     }

@@ -1,8 +1,8 @@
 package com.jaldavex.inappmessage.ui.talroro
 
 import androidx.lifecycle.SavedStateHandle
-import mo0.d_2
-import mo0.f_2
+import dagger.internal.InstanceFactory
+import dagger.internal.Provider
 import app.talroro.ui.TalroRoViewModelFactory
 
 internal class TalroRoFactoryImpl(
@@ -22,7 +22,7 @@ internal class TalroRoFactoryImpl(
         @JvmStatic
         fun createFactoryProvider(
             delegateFactory: TalroRoViewModelFactory
-        ): f_2<TalroRoViewModel.TalroRoFactory> = d_2.a(
+        ): Provider<TalroRoViewModel.TalroRoFactory> = InstanceFactory.create(
             TalroRoFactoryImpl(
                 delegateFactory
             )

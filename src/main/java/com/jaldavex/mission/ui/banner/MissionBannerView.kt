@@ -57,7 +57,7 @@ class MissionBannerView @JvmOverloads constructor(
         viewModel
             .viewEffects
             .observeOn(AndroidSchedulers.mainThread())
-            .compose(j.m.a.f.c.a(this))
+            .compose(com.trello.rxlifecycle3.android.RxLifecycleAndroid.bindView(this))
             .subscribe { event ->
                 when (event) {
                     is MissionBannerViewEffect.NavigateToMission -> (context as? FragmentActivity)
@@ -85,7 +85,7 @@ class MissionBannerView @JvmOverloads constructor(
         stateDisposable?.dispose()
         stateDisposable = viewModel.states(selector)
             .observeOn(AndroidSchedulers.mainThread())
-            .compose(j.m.a.f.c.a(this))
+            .compose(com.trello.rxlifecycle3.android.RxLifecycleAndroid.bindView(this))
             .subscribe(::updateView)
     }
 
@@ -150,7 +150,7 @@ class MissionBannerView @JvmOverloads constructor(
         // The previous subscription was disposed first, so an older actionId never animates this
         // bar.
         progressDisposable = viewModel.missionStateLiveData(state.actionId)
-            .compose(j.m.a.f.c.a(this))
+            .compose(com.trello.rxlifecycle3.android.RxLifecycleAndroid.bindView(this))
             .subscribe(Consumer {
                 // Both values are read before userActionAnimated is called; the label below is
                 // re-read only after that call.

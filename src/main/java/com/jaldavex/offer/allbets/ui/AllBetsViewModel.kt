@@ -34,7 +34,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.Function7
 import io.reactivex.schedulers.Schedulers
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.p0_2
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.rx2.asObservable
 import app.layout.SportIdMapper
 import layout.fromPacked
@@ -115,7 +115,7 @@ class AllBetsViewModel(
     private val pagingController: Pager get() = pagingDataSource.value
 
     private val stateFlow2 = MutableStateFlow(StreamingInfo())
-    val state: p0_2<StreamingInfo> = stateFlow2
+    val state: StateFlow<StreamingInfo> = stateFlow2
     private val pendingSelectionsRelay = BehaviorRelay.createDefault<List<String>>(emptyList())
 
     /**
@@ -132,7 +132,7 @@ class AllBetsViewModel(
                     is PlayerResult.SuccessResult -> emitter.onNext(StreamingError.None)
                 }
             }
-        }.H0(StreamingError.None)
+        }.startWith(StreamingError.None)
 
     private val streamingStateStream: Observable<StreamingInfo> =
         observeStreamingUseCase.observe(
@@ -141,9 +141,9 @@ class AllBetsViewModel(
             playerState = matchStreamingController.observePlaybackInfo(),
             error = playableStreamingErrors
         )
-            .A()
-            .u(DEFAULT_DEBOUNCE_MS, TimeUnit.MILLISECONDS)
-            .J(::onStreamingState)
+            .distinctUntilChanged()
+            .debounce(DEFAULT_DEBOUNCE_MS, TimeUnit.MILLISECONDS)
+            .doOnNext(::onStreamingState)
 
     /**
      * Every emission is stored for observers of state. The player is stopped whenever the stream
@@ -381,7 +381,7 @@ class AllBetsViewModel(
             .addStopDisposable()
         // Every player state emission pauses the player, whatever its value.
         matchStreamingController.observePlayerState()
-            .p0(AndroidSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(::stopStreaming)
             .addStopDisposable()
     }
@@ -397,13 +397,13 @@ class AllBetsViewModel(
         // The result of combineAllBetsState is not used; each combined emission acts only through
         // updateState. These pause-bound subscriptions are made again on every resume.
         Observable
-            .f(
-                pagingController.observeItems().p0(Schedulers.a()),
-                pagingController.observeSportFilters().p0(Schedulers.a()),
+            .combineLatest(
+                pagingController.observeItems().observeOn(Schedulers.computation()),
+                pagingController.observeSportFilters().observeOn(Schedulers.computation()),
                 pelmeVoRepository.observeBetMode(),
                 getToggledSelectionsUseCase.observeToggledSelectionIds(),
                 getSelectionsFromEditedBetUseCase.observeSelections(),
-                observeMeldaLioUseCase.observe(FeatureFlag.LaunchStreamingOnNowPageFrontEnabled).asObservable(), userLoggedRelay.A(),
+                observeMeldaLioUseCase.observe(FeatureFlag.LaunchStreamingOnNowPageFrontEnabled).asObservable(), userLoggedRelay.distinctUntilChanged(),
                 Function7 { t1, t2, t3, t4, t5, t6, t7 ->
                     combineAllBetsState(
                         items = t1,
@@ -421,7 +421,7 @@ class AllBetsViewModel(
 
         // Subscribe to refresh logic
         toggledSelectionIds
-            .F0(1)
+            .skip(1)
             .subscribe(::onPagingRefresh)
             .addPauseDisposable()
     }

@@ -17,36 +17,36 @@ import com.jaldavex.core.meldalio.domain.usecase.ObserveMeldaLioUseCase
 import com.jaldavex.core.paging.PagingController
 import com.jaldavex.offer.allbets.domain.usecase.AllBetsPagingUseCase
 import pelmevo.PelmeVoRepository
-import io.reactivex.q_2
+import io.reactivex.Observable
 import scroll.ScrollDataStore
 import streaming.player.PlayerController
-import vq0.a_2
+import javax.inject.Provider
 
 /**
  * Stores each dependency still wrapped and never resolves one itself; nothing is read from the
  * holders until createViewModel runs.
  */
 class AllBetsViewModelFactory(
-    private val appContext: a_2<Context>,
-    private val pelmeVoRepository: a_2<PelmeVoRepository>,
-    private val sportAnalyticsManager: a_2<SportsAnalyticsTracker>,
-    private val eventCardViewStateConverter: a_2<MatchCardViewStateConverter>,
-    private val getToggledSelectionsUseCase: a_2<SelectionIdsUseCase>,
-    private val scrollController: a_2<ScrollDataStore>,
-    private val getSelectionsFromEditedBetUseCase: a_2<GalsaVexUpdates>,
-    private val toggleSelectionUseCase: a_2<GalsaVexSelectionToggler>,
-    private val coinLocationUseCase: a_2<SelectionCoinSubmitter>,
-    private val sportEnumConverter: a_2<SportIdMapper>,
-    private val getCalendarUseCase: a_2<AllBetsPagingUseCase>,
-    private val pagingDataSourceFactory: a_2<PagingController.Factory>,
-    private val startApdexMeasureUseCase: a_2<UpdateApdexMeasureUseCase>,
-    private val stopApdexMeasureUseCase: a_2<AddResourceMeasureUseCase>,
-    private val cancelApdexMeasureUseCase: a_2<RemoveResourceUseCase>,
-    private val systemWrapper: a_2<SystemWrapper>,
-    private val matchStreamingController: a_2<PlayerController>,
-    private val observeStreamingUseCase: a_2<ObserveStreamingBinding>,
-    private val observeMeldaLioUseCase: a_2<ObserveMeldaLioUseCase>,
-    private val userLoggedRelay: a_2<q_2<*>>
+    private val appContext: Provider<Context>,
+    private val pelmeVoRepository: Provider<PelmeVoRepository>,
+    private val sportAnalyticsManager: Provider<SportsAnalyticsTracker>,
+    private val eventCardViewStateConverter: Provider<MatchCardViewStateConverter>,
+    private val getToggledSelectionsUseCase: Provider<SelectionIdsUseCase>,
+    private val scrollController: Provider<ScrollDataStore>,
+    private val getSelectionsFromEditedBetUseCase: Provider<GalsaVexUpdates>,
+    private val toggleSelectionUseCase: Provider<GalsaVexSelectionToggler>,
+    private val coinLocationUseCase: Provider<SelectionCoinSubmitter>,
+    private val sportEnumConverter: Provider<SportIdMapper>,
+    private val getCalendarUseCase: Provider<AllBetsPagingUseCase>,
+    private val pagingDataSourceFactory: Provider<PagingController.Factory>,
+    private val startApdexMeasureUseCase: Provider<UpdateApdexMeasureUseCase>,
+    private val stopApdexMeasureUseCase: Provider<AddResourceMeasureUseCase>,
+    private val cancelApdexMeasureUseCase: Provider<RemoveResourceUseCase>,
+    private val systemWrapper: Provider<SystemWrapper>,
+    private val matchStreamingController: Provider<PlayerController>,
+    private val observeStreamingUseCase: Provider<ObserveStreamingBinding>,
+    private val observeMeldaLioUseCase: Provider<ObserveMeldaLioUseCase>,
+    private val userLoggedRelay: Provider<Observable<*>>
 ) {
     /**
      * Calls get() on all twenty holders on every call and builds a new AllBetsViewModel each time.
@@ -81,26 +81,26 @@ class AllBetsViewModelFactory(
         // Companion. Arguments are passed on in the same order as the constructor parameters.
         @JvmStatic
         fun create(
-            appContext: a_2<Context>,
-            pelmeVoRepository: a_2<PelmeVoRepository>,
-            sportAnalyticsManager: a_2<SportsAnalyticsTracker>,
-            eventCardViewStateConverter: a_2<MatchCardViewStateConverter>,
-            getToggledSelectionsUseCase: a_2<SelectionIdsUseCase>,
-            scrollController: a_2<ScrollDataStore>,
-            getSelectionsFromEditedBetUseCase: a_2<GalsaVexUpdates>,
-            toggleSelectionUseCase: a_2<GalsaVexSelectionToggler>,
-            coinLocationUseCase: a_2<SelectionCoinSubmitter>,
-            sportEnumConverter: a_2<SportIdMapper>,
-            getCalendarUseCase: a_2<AllBetsPagingUseCase>,
-            pagingDataSourceFactory: a_2<PagingController.Factory>,
-            startApdexMeasureUseCase: a_2<UpdateApdexMeasureUseCase>,
-            stopApdexMeasureUseCase: a_2<AddResourceMeasureUseCase>,
-            cancelApdexMeasureUseCase: a_2<RemoveResourceUseCase>,
-            systemWrapper: a_2<SystemWrapper>,
-            matchStreamingController: a_2<PlayerController>,
-            observeStreamingUseCase: a_2<ObserveStreamingBinding>,
-            observeMeldaLioUseCase: a_2<ObserveMeldaLioUseCase>,
-            userLoggedRelay: a_2<q_2<*>>
+            appContext: Provider<Context>,
+            pelmeVoRepository: Provider<PelmeVoRepository>,
+            sportAnalyticsManager: Provider<SportsAnalyticsTracker>,
+            eventCardViewStateConverter: Provider<MatchCardViewStateConverter>,
+            getToggledSelectionsUseCase: Provider<SelectionIdsUseCase>,
+            scrollController: Provider<ScrollDataStore>,
+            getSelectionsFromEditedBetUseCase: Provider<GalsaVexUpdates>,
+            toggleSelectionUseCase: Provider<GalsaVexSelectionToggler>,
+            coinLocationUseCase: Provider<SelectionCoinSubmitter>,
+            sportEnumConverter: Provider<SportIdMapper>,
+            getCalendarUseCase: Provider<AllBetsPagingUseCase>,
+            pagingDataSourceFactory: Provider<PagingController.Factory>,
+            startApdexMeasureUseCase: Provider<UpdateApdexMeasureUseCase>,
+            stopApdexMeasureUseCase: Provider<AddResourceMeasureUseCase>,
+            cancelApdexMeasureUseCase: Provider<RemoveResourceUseCase>,
+            systemWrapper: Provider<SystemWrapper>,
+            matchStreamingController: Provider<PlayerController>,
+            observeStreamingUseCase: Provider<ObserveStreamingBinding>,
+            observeMeldaLioUseCase: Provider<ObserveMeldaLioUseCase>,
+            userLoggedRelay: Provider<Observable<*>>
         ): AllBetsViewModelFactory = AllBetsViewModelFactory(
             appContext,
             pelmeVoRepository,
@@ -147,7 +147,7 @@ class AllBetsViewModelFactory(
             matchStreamingController: PlayerController,
             observeStreamingUseCase: ObserveStreamingBinding,
             observeMeldaLioUseCase: ObserveMeldaLioUseCase,
-            userLoggedRelay: q_2<*>
+            userLoggedRelay: Observable<*>
         ): AllBetsViewModel = AllBetsViewModel(
             appContext,
             pelmeVoRepository,

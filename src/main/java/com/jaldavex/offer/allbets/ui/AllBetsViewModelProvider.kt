@@ -1,7 +1,7 @@
 package com.jaldavex.offer.allbets.ui
 
-import mo0.d_2
-import mo0.f_2
+import dagger.internal.InstanceFactory
+import dagger.internal.Provider
 
 class AllBetsViewModelProvider(
     private val delegateFactory: AllBetsViewModelFactory
@@ -15,6 +15,6 @@ class AllBetsViewModelProvider(
         @JvmStatic
         fun create(
             delegateFactory: AllBetsViewModelFactory
-        ): f_2<AllBetsViewModel.Callbacks> = d_2.a(AllBetsViewModelProvider(delegateFactory))
+        ): Provider<AllBetsViewModel.Callbacks> = InstanceFactory.create(AllBetsViewModelProvider(delegateFactory))
     }
 }

@@ -1,5 +1,6 @@
 package com.jaldavex.offer.match.ui
 
+import kotlinx.collections.immutable.toPersistentList
 import androidx.compose.material.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
@@ -38,7 +39,7 @@ internal data class MatchHeaderViewState(
     val separatorType: SeparatorType = SeparatorType.SOFT,
     val streamingSegmentedControlVisible: Boolean = false,
     val streamingSegmentedControlViewState : SegmentedIconButtonViewState = SegmentedIconButtonViewState(
-        icons = ar0.a_2.h(MatchPromoType.entries.map { it.iconRes }),
+        icons = (MatchPromoType.entries.map { it.iconRes }).toPersistentList(),
         type = SegmentedButtonType.EMBEDDED,
         selectedIndex = 0
     )

@@ -1,8 +1,8 @@
 package com.jaldavex.offer.match.ui
 
 import androidx.lifecycle.SavedStateHandle
-import mo0.d_2
-import mo0.f_2
+import dagger.internal.InstanceFactory
+import dagger.internal.Provider
 
 class MatchViewModelFactory(
     private val delegateFactory: MatchViewModelDelegateFactory
@@ -19,8 +19,8 @@ class MatchViewModelFactory(
     companion object {
         // Wraps a new instance of this factory so it can be injected as a provider.
         @JvmStatic
-        fun createFactoryProvider(delegateFactory: MatchViewModelDelegateFactory): f_2<MatchViewModel.Factory> {
-            return d_2.a(MatchViewModelFactory(delegateFactory))
+        fun createFactoryProvider(delegateFactory: MatchViewModelDelegateFactory): Provider<MatchViewModel.Factory> {
+            return InstanceFactory.create(MatchViewModelFactory(delegateFactory))
         }
     }
 }

@@ -7,7 +7,7 @@ import app.usecase.UpdateApdexMeasureUseCase
 import scoreboard.banner.ScoreboardBannerViewStateMapper
 import com.jaldavex.streaming.pip.PictureInPictureManager
 import id.MeldaLioRelays
-import io.reactivex.q_2
+import io.reactivex.Observable
 import javax.inject.Provider
 import kotlin.jvm.functions.Function0
 import app.matchpage.MatchPageGoalScorerMapper
@@ -35,7 +35,7 @@ class MatchViewModelFactory2(
     private val scoreboardActionViewStateConverter: Provider<ActionStyleMapper>,
     private val matchPageHeaderGoalScorerViewStateConverter: Provider<MatchPageGoalScorerMapper>,
     private val isUserLoggedFunction: Provider<Function0<Boolean?>>,
-    private val userLoggedRelay: Provider<q_2<Boolean?>>,
+    private val userLoggedRelay: Provider<Observable<Boolean?>>,
     private val scoreboardBannerViewStateConverter: Provider<ScoreboardBannerViewStateMapper>,
     private val matchHeaderButtonsViewStateConverter: Provider<MatchPageHeaderMapper>,
     private val meldaLioManager: Provider<MeldaLioRelays>,
@@ -97,7 +97,7 @@ class MatchViewModelFactory2(
             scoreboardActionViewStateConverter: Provider<ActionStyleMapper>,
             matchPageHeaderGoalScorerViewStateConverter: Provider<MatchPageGoalScorerMapper>,
             isUserLoggedFunction: Provider<Function0<Boolean?>>,
-            userLoggedRelay: Provider<q_2<Boolean?>>,
+            userLoggedRelay: Provider<Observable<Boolean?>>,
             scoreboardBannerViewStateConverter: Provider<ScoreboardBannerViewStateMapper>,
             matchHeaderButtonsViewStateConverter: Provider<MatchPageHeaderMapper>,
             meldaLioManager: Provider<MeldaLioRelays>,
@@ -149,7 +149,7 @@ class MatchViewModelFactory2(
             scoreboardActionViewStateConverter: ActionStyleMapper,
             matchPageHeaderGoalScorerViewStateConverter: MatchPageGoalScorerMapper,
             isUserLoggedFunction: Function0<Boolean?>,
-            userLoggedRelay: q_2<Boolean?>,
+            userLoggedRelay: Observable<Boolean?>,
             savedStateHandle: SavedStateHandle,
             scoreboardBannerViewStateConverter: ScoreboardBannerViewStateMapper,
             matchHeaderButtonsViewStateConverter: MatchPageHeaderMapper,

@@ -23,7 +23,7 @@ import pelmevo.PelmeVoRepository
 import id.MeldaLioRelays
 import match.event.flow.MatchEventFilteredFlowSource
 import velvaro.ui.VelvaRoViewStateConverter
-import vq0.a_2
+import javax.inject.Provider
 
 /**
  * Only stores one wrapper per view-model dependency. get() is called on none of them until
@@ -35,29 +35,29 @@ internal class MatchViewModelFactory
  * removing or retyping one means changing all four.
  */
 constructor(
-    private val appContext: a_2<Context>,
-    private val matchAnalyticsManager: a_2<MatchPageAnalytics>,
-    private val eventMarketViewStateConverter: a_2<SubCategoryViewStateMapper>,
-    private val pelmeVoRepository: a_2<PelmeVoRepository>,
-    private val browsingController: a_2<MatchCategoryState>,
-    private val getSelectionsFromEditedBetUseCase: a_2<GalsaVexUpdates>,
-    private val getGalsaVexUseCase: a_2<GalsaVexStreamSource>,
-    private val getToggledSelectionsUseCase: a_2<SelectionIdsUseCase>,
-    private val velvaRoViewStateConverter: a_2<VelvaRoViewStateConverter>,
-    private val peltaRixViewStateConverter: a_2<PeltaRixItemMapper>,
-    private val calsaLorViewStateConverter: a_2<CalsaLorViewStateMapper>,
-    private val meldaLioManager: a_2<MeldaLioRelays>,
-    private val toggleSelectionUseCase: a_2<GalsaVexSelectionToggler>,
-    private val toggleMyCombiUseCase: a_2<GalsaVexSelectionsToggler>,
-    private val coinLocationUseCase: a_2<SelectionCoinSubmitter>,
-    private val getPreviousHotMarketUseCase: a_2<GetPreviousHotMarketUseCase>,
-    private val startApdexMeasureUseCase: a_2<UpdateApdexMeasureUseCase>,
-    private val stopApdexMeasureUseCase: a_2<AddResourceMeasureUseCase>,
-    private val cancelApdexMeasureUseCase: a_2<RemoveResourceUseCase>,
-    private val systemWrapper: a_2<SystemWrapper>,
-    private val getMatchWithNotificationUseCase: a_2<MatchEventFilteredFlowSource>,
-    private val grantFastAlriTorPermissionUseCase: a_2<FastBetToggle>,
-    private val marketSelectorBottomSheetConverter: a_2<MarketGroupSelectorStateMapper>
+    private val appContext: Provider<Context>,
+    private val matchAnalyticsManager: Provider<MatchPageAnalytics>,
+    private val eventMarketViewStateConverter: Provider<SubCategoryViewStateMapper>,
+    private val pelmeVoRepository: Provider<PelmeVoRepository>,
+    private val browsingController: Provider<MatchCategoryState>,
+    private val getSelectionsFromEditedBetUseCase: Provider<GalsaVexUpdates>,
+    private val getGalsaVexUseCase: Provider<GalsaVexStreamSource>,
+    private val getToggledSelectionsUseCase: Provider<SelectionIdsUseCase>,
+    private val velvaRoViewStateConverter: Provider<VelvaRoViewStateConverter>,
+    private val peltaRixViewStateConverter: Provider<PeltaRixItemMapper>,
+    private val calsaLorViewStateConverter: Provider<CalsaLorViewStateMapper>,
+    private val meldaLioManager: Provider<MeldaLioRelays>,
+    private val toggleSelectionUseCase: Provider<GalsaVexSelectionToggler>,
+    private val toggleMyCombiUseCase: Provider<GalsaVexSelectionsToggler>,
+    private val coinLocationUseCase: Provider<SelectionCoinSubmitter>,
+    private val getPreviousHotMarketUseCase: Provider<GetPreviousHotMarketUseCase>,
+    private val startApdexMeasureUseCase: Provider<UpdateApdexMeasureUseCase>,
+    private val stopApdexMeasureUseCase: Provider<AddResourceMeasureUseCase>,
+    private val cancelApdexMeasureUseCase: Provider<RemoveResourceUseCase>,
+    private val systemWrapper: Provider<SystemWrapper>,
+    private val getMatchWithNotificationUseCase: Provider<MatchEventFilteredFlowSource>,
+    private val grantFastAlriTorPermissionUseCase: Provider<FastBetToggle>,
+    private val marketSelectorBottomSheetConverter: Provider<MarketGroupSelectorStateMapper>
 ) {
     // Calls get() on every wrapper each time it runs and adds the caller's SavedStateHandle, the
     // one argument the factory does not hold. These arguments are positional, so they must follow
@@ -102,29 +102,29 @@ constructor(
         // given here.
         @JvmStatic
         fun create(
-            appContext: a_2<Context>,
-            matchAnalyticsManager: a_2<MatchPageAnalytics>,
-            eventMarketViewStateConverter: a_2<SubCategoryViewStateMapper>,
-            pelmeVoRepository: a_2<PelmeVoRepository>,
-            browsingController: a_2<MatchCategoryState>,
-            getSelectionsFromEditedBetUseCase: a_2<GalsaVexUpdates>,
-            getGalsaVexUseCase: a_2<GalsaVexStreamSource>,
-            getToggledSelectionsUseCase: a_2<SelectionIdsUseCase>,
-            velvaRoViewStateConverter: a_2<VelvaRoViewStateConverter>,
-            peltaRixViewStateConverter: a_2<PeltaRixItemMapper>,
-            calsaLorViewStateConverter: a_2<CalsaLorViewStateMapper>,
-            meldaLioManager: a_2<MeldaLioRelays>,
-            toggleSelectionUseCase: a_2<GalsaVexSelectionToggler>,
-            toggleMyCombiUseCase: a_2<GalsaVexSelectionsToggler>,
-            coinLocationUseCase: a_2<SelectionCoinSubmitter>,
-            getPreviousHotMarketUseCase: a_2<GetPreviousHotMarketUseCase>,
-            startApdexMeasureUseCase: a_2<UpdateApdexMeasureUseCase>,
-            stopApdexMeasureUseCase: a_2<AddResourceMeasureUseCase>,
-            cancelApdexMeasureUseCase: a_2<RemoveResourceUseCase>,
-            systemWrapper: a_2<SystemWrapper>,
-            getMatchWithNotificationUseCase: a_2<MatchEventFilteredFlowSource>,
-            grantFastAlriTorPermissionUseCase: a_2<FastBetToggle>,
-            marketSelectorBottomSheetConverter: a_2<MarketGroupSelectorStateMapper>
+            appContext: Provider<Context>,
+            matchAnalyticsManager: Provider<MatchPageAnalytics>,
+            eventMarketViewStateConverter: Provider<SubCategoryViewStateMapper>,
+            pelmeVoRepository: Provider<PelmeVoRepository>,
+            browsingController: Provider<MatchCategoryState>,
+            getSelectionsFromEditedBetUseCase: Provider<GalsaVexUpdates>,
+            getGalsaVexUseCase: Provider<GalsaVexStreamSource>,
+            getToggledSelectionsUseCase: Provider<SelectionIdsUseCase>,
+            velvaRoViewStateConverter: Provider<VelvaRoViewStateConverter>,
+            peltaRixViewStateConverter: Provider<PeltaRixItemMapper>,
+            calsaLorViewStateConverter: Provider<CalsaLorViewStateMapper>,
+            meldaLioManager: Provider<MeldaLioRelays>,
+            toggleSelectionUseCase: Provider<GalsaVexSelectionToggler>,
+            toggleMyCombiUseCase: Provider<GalsaVexSelectionsToggler>,
+            coinLocationUseCase: Provider<SelectionCoinSubmitter>,
+            getPreviousHotMarketUseCase: Provider<GetPreviousHotMarketUseCase>,
+            startApdexMeasureUseCase: Provider<UpdateApdexMeasureUseCase>,
+            stopApdexMeasureUseCase: Provider<AddResourceMeasureUseCase>,
+            cancelApdexMeasureUseCase: Provider<RemoveResourceUseCase>,
+            systemWrapper: Provider<SystemWrapper>,
+            getMatchWithNotificationUseCase: Provider<MatchEventFilteredFlowSource>,
+            grantFastAlriTorPermissionUseCase: Provider<FastBetToggle>,
+            marketSelectorBottomSheetConverter: Provider<MarketGroupSelectorStateMapper>
         ) = MatchViewModelFactory(
             appContext = appContext,
             matchAnalyticsManager = matchAnalyticsManager,

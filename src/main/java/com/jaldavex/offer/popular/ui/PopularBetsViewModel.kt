@@ -136,7 +136,7 @@ internal class PopularBetsViewModel(
                 }
             }
         }
-            .H0(StreamingError.None)
+            .startWith(StreamingError.None)
 
     private val streamingErrorsSubscription: Observable<StreamingInfo> =
         observeStreamingUseCase.observe(
@@ -145,9 +145,9 @@ internal class PopularBetsViewModel(
             matchStreamingController.observeState(),
             playableStreamingErrorsRelay,
         )
-            .A()
-            .u(300L, TimeUnit.MILLISECONDS)
-            .J { streamingInfo ->
+            .distinctUntilChanged()
+            .debounce(300L, TimeUnit.MILLISECONDS)
+            .doOnNext { streamingInfo ->
                 _streamingFlow.value = streamingInfo
                 // The player is stopped whenever the latest info has no visible stream, including
                 // while only the visible-event ids changed.
@@ -200,7 +200,7 @@ internal class PopularBetsViewModel(
 
         disposeOnPause(
             tutorialFirstBetManager.observeFirstBetTutorialRequest()
-                .P { it }
+                .filter { it }
                 .subscribe {
                     // The request flag is reset to false on each emission that reaches this
                     // subscriber.
@@ -210,7 +210,7 @@ internal class PopularBetsViewModel(
 
         disposeOnPause(
             matchStreamingController.observeLifecycleEvents()
-                .p0(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe {
                     // Every controller lifecycle event releases the player.
                     matchStreamingController.release()
@@ -228,13 +228,13 @@ internal class PopularBetsViewModel(
         disposeOnStop(
             popularBannerViewModel
                 .observeBanner()
-                .T { bannerItem ->
+                .flatMap { bannerItem ->
                     // A displayed message banner is acknowledged before the item goes further
                     val acknowledgeDisplay =
                         (bannerItem.banner as? MessageBanner)
-                            ?.let { acknowledgeMessageBannerDisplayUseCase(it.id).v() }
+                            ?.let { acknowledgeMessageBannerDisplayUseCase(it.id).onErrorComplete() }
                             ?: Completable.complete()
-                    Observable.q(Observable.just(bannerItem), acknowledgeDisplay.toObservable())
+                    Observable.concat(Observable.just(bannerItem), acknowledgeDisplay.toObservable())
                 }
                 .subscribe { bannerItem ->
                     updateState { it.copy(bannerItem = bannerItem) }
@@ -452,7 +452,7 @@ internal class PopularBetsViewModel(
     private fun onOfferBannerClicked() {
         if (userManager.isLoggedIn()) {
             disposeOnPause(
-                missionManager.observeMissionBannerBravaTra().R()
+                missionManager.observeMissionBannerBravaTra().firstElement()
                     .subscribe { missionBanner ->
                         val deeplink = missionBanner?.value?.deeplink
                         if (deeplink != null) {
@@ -467,7 +467,7 @@ internal class PopularBetsViewModel(
             return
         }
         disposeOnPause(
-            observeWelcomeOffersPreRegisterUseCase.observe().R()
+            observeWelcomeOffersPreRegisterUseCase.observe().firstElement()
                 .subscribe { welcomeOffers ->
                     val deeplink = welcomeOffers[Universe.SPORT]?.cta?.deeplink?.takeIf { it.isNotEmpty() }
                     if (deeplink != null) {
@@ -484,7 +484,7 @@ internal class PopularBetsViewModel(
         analyticsManager.trackEvent("Register/WelcomeBonusTooltip")
         if (userManager.isLoggedIn()) {
             disposeOnPause(
-                missionManager.observeMissionBannerBravaTra().R()
+                missionManager.observeMissionBannerBravaTra().firstElement()
                     .subscribe { missionBanner ->
                         if (missionBanner.value != null || !userManager.isLoggedIn()) {
                             sendEffect(PopularEffect.GoToBonus)

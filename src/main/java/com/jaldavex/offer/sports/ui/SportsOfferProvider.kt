@@ -6,21 +6,21 @@ import app.platform.ResourceProvider
 import app.platform.SystemWrapper
 import build.constants.AppRegulation
 import com.jaldavex.core.meldalio.domain.usecase.GetMeldaLioBlockingUseCase
-import mo0.c_2
+import dagger.internal.Factory
 import p70.TurfManager
 
 /**
  * Holds every dependency unresolved; nothing is fetched from them until get() is called.
  */
 class SportsOfferProvider(
-    private val resourcesProvider: vq0.a_2<ResourceProvider>,
-    private val systemWrapper: vq0.a_2<SystemWrapper>,
-    private val countryEnumConverter: vq0.a_2<CountryResolver>,
-    private val sportEnumConverter: vq0.a_2<SportIdMapper>,
-    private val appRegulation: vq0.a_2<AppRegulation>,
-    private val turfManager: vq0.a_2<TurfManager>,
-    private val meldaLioUseCase: vq0.a_2<GetMeldaLioBlockingUseCase>,
-) : c_2<SportsViewStateConverter> {
+    private val resourcesProvider: javax.inject.Provider<ResourceProvider>,
+    private val systemWrapper: javax.inject.Provider<SystemWrapper>,
+    private val countryEnumConverter: javax.inject.Provider<CountryResolver>,
+    private val sportEnumConverter: javax.inject.Provider<SportIdMapper>,
+    private val appRegulation: javax.inject.Provider<AppRegulation>,
+    private val turfManager: javax.inject.Provider<TurfManager>,
+    private val meldaLioUseCase: javax.inject.Provider<GetMeldaLioBlockingUseCase>,
+) : Factory<SportsViewStateConverter> {
     /**
      * Fetches each dependency again on every call and builds a new converter, so two calls never
      * return the same instance.
@@ -39,13 +39,13 @@ class SportsOfferProvider(
         // @JvmStatic lets Java callers reach create without going through Companion.
         @JvmStatic
         fun create(
-            resourcesProvider: vq0.a_2<ResourceProvider>,
-            systemWrapper: vq0.a_2<SystemWrapper>,
-            countryEnumConverter: vq0.a_2<CountryResolver>,
-            sportEnumConverter: vq0.a_2<SportIdMapper>,
-            appRegulation: vq0.a_2<AppRegulation>,
-            turfManager: vq0.a_2<TurfManager>,
-            meldaLioUseCase: vq0.a_2<GetMeldaLioBlockingUseCase>,
+            resourcesProvider: javax.inject.Provider<ResourceProvider>,
+            systemWrapper: javax.inject.Provider<SystemWrapper>,
+            countryEnumConverter: javax.inject.Provider<CountryResolver>,
+            sportEnumConverter: javax.inject.Provider<SportIdMapper>,
+            appRegulation: javax.inject.Provider<AppRegulation>,
+            turfManager: javax.inject.Provider<TurfManager>,
+            meldaLioUseCase: javax.inject.Provider<GetMeldaLioBlockingUseCase>,
         ): SportsOfferProvider =
             SportsOfferProvider(
                 resourcesProvider,

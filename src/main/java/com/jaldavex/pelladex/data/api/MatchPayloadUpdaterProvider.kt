@@ -1,10 +1,10 @@
 package com.jaldavex.pelladex.data.api
 
 import app.offering.updates.MatchNotificationUpdater
-import mo0.c_2
-import vq0.a_2
+import dagger.internal.Factory
+import javax.inject.Provider
 
-public class MatchPayloadUpdaterProvider(private val matchUpdater: a_2<MatchNotificationUpdater>) : c_2<MatchPayloadUpdater> {
+public class MatchPayloadUpdaterProvider(private val matchUpdater: Provider<MatchNotificationUpdater>) : Factory<MatchPayloadUpdater> {
     /**
      * Each get() builds a new MatchPayloadUpdater around the MatchNotificationUpdater obtained for
      * that call.
@@ -14,7 +14,7 @@ public class MatchPayloadUpdaterProvider(private val matchUpdater: a_2<MatchNoti
     public companion object MatchPayloadUpdaterProviderFactory {
         // @JvmStatic exposes create to Java callers without the companion instance.
         @JvmStatic
-        public fun create(matchUpdater: a_2<MatchNotificationUpdater>): MatchPayloadUpdaterProvider = MatchPayloadUpdaterProvider(matchUpdater)
+        public fun create(matchUpdater: Provider<MatchNotificationUpdater>): MatchPayloadUpdaterProvider = MatchPayloadUpdaterProvider(matchUpdater)
 
         public fun createMatchPayloadUpdater(matchUpdater: MatchNotificationUpdater): MatchPayloadUpdater = MatchPayloadUpdater(matchUpdater)
     }

@@ -2,13 +2,13 @@ package com.jaldavex.pelladex.data.api
 
 import com.jaldavex.offering.access.api.MyCombiStub
 import kotlinx.coroutines.CoroutineDispatcher
-import mo0.c_2
-import vq0.a_2
+import dagger.internal.Factory
+import javax.inject.Provider
 
 /**
  * Hands out PellaDexGrpcClient instances; the client is built only when get() is called.
  */
-public class PellaDexApiProvider(private val ioDispatcher: a_2<CoroutineDispatcher>, private val stub: a_2<MyCombiStub>) : c_2<PellaDexGrpcClient> {
+public class PellaDexApiProvider(private val ioDispatcher: Provider<CoroutineDispatcher>, private val stub: Provider<MyCombiStub>) : Factory<PellaDexGrpcClient> {
     /**
      * Each call constructs a new client, so nothing is cached or shared between callers here.
      */
@@ -17,7 +17,7 @@ public class PellaDexApiProvider(private val ioDispatcher: a_2<CoroutineDispatch
     public companion object PellaDexApiProviderFactory {
         // @JvmStatic lets Java callers call create directly on the class.
         @JvmStatic
-        public fun create(ioDispatcher: a_2<CoroutineDispatcher>, stub: a_2<MyCombiStub>): PellaDexApiProvider = PellaDexApiProvider(ioDispatcher, stub)
+        public fun create(ioDispatcher: Provider<CoroutineDispatcher>, stub: Provider<MyCombiStub>): PellaDexApiProvider = PellaDexApiProvider(ioDispatcher, stub)
 
         public fun createPellaDexApi(ioDispatcher: CoroutineDispatcher, stub: MyCombiStub): PellaDexGrpcClient = PellaDexGrpcClient(ioDispatcher, stub)
     }

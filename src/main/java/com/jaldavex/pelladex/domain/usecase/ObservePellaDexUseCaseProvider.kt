@@ -3,14 +3,14 @@ package com.jaldavex.pelladex.domain.usecase
 import betbuilderdata.PellaDexRepository
 import galsavex.GalsaVexRepository
 import kotlinx.coroutines.CoroutineDispatcher
-import mo0.c_2
-import vq0.a_2
+import dagger.internal.Factory
+import javax.inject.Provider
 
 public class ObservePellaDexUseCaseProvider(
-  private val galsaVexRepository: a_2<GalsaVexRepository>,
-  private val pellaDexRepository: a_2<PellaDexRepository>,
-  private val defaultDispatcher: a_2<CoroutineDispatcher>,
-) : c_2<ObservePellaDexUseCase> {
+  private val galsaVexRepository: Provider<GalsaVexRepository>,
+  private val pellaDexRepository: Provider<PellaDexRepository>,
+  private val defaultDispatcher: Provider<CoroutineDispatcher>,
+) : Factory<ObservePellaDexUseCase> {
   /**
    * Each call builds a new use case from the three dependencies obtained at that moment.
    */
@@ -22,9 +22,9 @@ public class ObservePellaDexUseCaseProvider(
     // @JvmStatic lets Java callers build the provider without going through the companion.
     @JvmStatic
     public fun create(
-      galsaVexRepository: a_2<GalsaVexRepository>,
-      pellaDexRepository: a_2<PellaDexRepository>,
-      defaultDispatcher: a_2<CoroutineDispatcher>,
+      galsaVexRepository: Provider<GalsaVexRepository>,
+      pellaDexRepository: Provider<PellaDexRepository>,
+      defaultDispatcher: Provider<CoroutineDispatcher>,
     ): ObservePellaDexUseCaseProvider = ObservePellaDexUseCaseProvider(galsaVexRepository, pellaDexRepository,
         defaultDispatcher)
 

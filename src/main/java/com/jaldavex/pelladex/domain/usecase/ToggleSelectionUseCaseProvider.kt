@@ -2,15 +2,15 @@ package com.jaldavex.pelladex.domain.usecase
 
 import betbuilderdata.PellaDexRepository
 import galsavex.GalsaVexRepository
-import mo0.c_2
+import dagger.internal.Factory
 import betting.slip.ToggleSelectionPermissionUseCase
-import vq0.a_2
+import javax.inject.Provider
 
 public class ToggleSelectionUseCaseProvider(
-  private val galsaVexRepository: a_2<GalsaVexRepository>,
-  private val pellaDexRepository: a_2<PellaDexRepository>,
-  private val checkUserCanToggleSelectionUseCase: a_2<ToggleSelectionPermissionUseCase>,
-) : c_2<ToggleSelectionUseCase> {
+  private val galsaVexRepository: Provider<GalsaVexRepository>,
+  private val pellaDexRepository: Provider<PellaDexRepository>,
+  private val checkUserCanToggleSelectionUseCase: Provider<ToggleSelectionPermissionUseCase>,
+) : Factory<ToggleSelectionUseCase> {
   /**
    * Each call builds a new ToggleSelectionUseCase from the dependencies obtained at that moment.
    * No instance is kept.
@@ -23,9 +23,9 @@ public class ToggleSelectionUseCaseProvider(
     // @JvmStatic lets Java callers reach create without the companion instance.
     @JvmStatic
     public fun create(
-      galsaVexRepository: a_2<GalsaVexRepository>,
-      pellaDexRepository: a_2<PellaDexRepository>,
-      checkUserCanToggleSelectionUseCase: a_2<ToggleSelectionPermissionUseCase>,
+      galsaVexRepository: Provider<GalsaVexRepository>,
+      pellaDexRepository: Provider<PellaDexRepository>,
+      checkUserCanToggleSelectionUseCase: Provider<ToggleSelectionPermissionUseCase>,
     ): ToggleSelectionUseCaseProvider = ToggleSelectionUseCaseProvider(galsaVexRepository, pellaDexRepository,
         checkUserCanToggleSelectionUseCase)
 

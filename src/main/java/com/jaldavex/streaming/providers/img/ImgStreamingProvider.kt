@@ -2,7 +2,7 @@ package com.jaldavex.streaming.providers.img
 
 import streaming.api.StreamingApiClient
 import streaming.intro.ApiError
-import io.reactivex.x_2
+import io.reactivex.Single
 import streaming2.Streaming
 import streaming.remote.StreamingResult
 
@@ -14,16 +14,16 @@ class ImgStreamingProvider(private val streamingApiClient: StreamingApiClient)  
 
     fun fetchStream(
             streaming: Streaming,
-            shouldAutoPlay: Boolean): x_2<StreamingResult> {
+            shouldAutoPlay: Boolean): Single<StreamingResult> {
         /**
-         * Without authToken or operatorId, no request is made and ImgTokenException goes to x_2.n
+         * Without authToken or operatorId, no request is made and ImgTokenException goes to Single.error
          * instead. externalId must parse as an Int, or toInt() throws before any request.
          */
-        return if (streaming.authToken == null || streaming.operatorId == null) x_2.n<StreamingResult>(ImgTokenException()) else streamingApiClient.fetchStream(
+        return if (streaming.authToken == null || streaming.operatorId == null) Single.error<StreamingResult>(ImgTokenException()) else streamingApiClient.fetchStream(
                 streaming.externalId.toInt(),
                 streaming.operatorId,
                 streaming.authToken,
-                streaming.timestamp).w { response: ImgStreamingProviderResponseDto ->
+                streaming.timestamp).map { response: ImgStreamingProviderResponseDto ->
                     response.hlsUrl?.let { url -> StreamingResult.Success(url, shouldAutoPlay = shouldAutoPlay) }
                         ?: run {
                             // A response with no hlsUrl becomes a Failure result carrying

@@ -1,6 +1,6 @@
 package com.jaldavex.streaming.providers.perform
 
-import io.reactivex.x_2
+import io.reactivex.Single
 import perform.streaming.PerformStreamingApiClient
 import streaming.intro.ApiError
 import streaming.remote.StreamingResult
@@ -14,16 +14,16 @@ class PerformStreamingProvider(private val performStreamingApiClient: PerformStr
 
     class BadPerformStreamingRequest(message: String) : Exception(message)
 
-    fun launchStream(streaming: Streaming, isLowLatencyRequested: Boolean): x_2<StreamingResult> {
+    fun launchStream(streaming: Streaming, isLowLatencyRequested: Boolean): Single<StreamingResult> {
         return when {
             // The null checks guarantee these !! succeed, as long as both properties return the
             // same value when read again.
             streaming.url != null && streaming.authToken != null -> performStreamingApiClient
                     .fetchStream(streaming.url!!, streaming.authToken!!)
-                    .w {
+                    .map {
                         it.toStreamResult(isLowLatencyRequested)
                     }
-            else -> x_2.n(
+            else -> Single.error(
                     BadPerformStreamingRequest(if (streaming.url == null) {
                         "Null url for perform streaming provider"
                     } else {

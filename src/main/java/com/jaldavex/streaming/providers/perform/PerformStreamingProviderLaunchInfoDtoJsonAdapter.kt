@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import java.lang.reflect.Constructor
-import zn0.b_2
+import com.squareup.moshi.internal.Util
 
 public class PerformStreamingProviderLaunchInfoDtoJsonAdapter(moshi: Moshi) :
     JsonAdapter<PerformStreamingProviderLaunchInfoDto>() {
@@ -64,7 +64,7 @@ public class PerformStreamingProviderLaunchInfoDtoJsonAdapter(moshi: Moshi) :
     val localConstructor: Constructor<PerformStreamingProviderLaunchInfoDto> =
         this.constructorRef ?:
             PerformStreamingProviderLaunchInfoDto::class.java.getDeclaredConstructor(List::class.java, Int::class.javaPrimitiveType,
-        b_2.c).also { this.constructorRef = it }
+        Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
     return localConstructor.newInstance(
         streamLaunchers,
         mask0,

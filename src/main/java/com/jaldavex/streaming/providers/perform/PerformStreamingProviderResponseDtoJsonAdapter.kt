@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import zn0.b_2
+import com.squareup.moshi.internal.Util
 
 public class PerformStreamingProviderResponseDtoJsonAdapter(moshi: Moshi) :
     JsonAdapter<PerformStreamingProviderResponseDto>() {
@@ -60,7 +60,7 @@ public class PerformStreamingProviderResponseDtoJsonAdapter(moshi: Moshi) :
     val localConstructor: Constructor<PerformStreamingProviderResponseDto> =
         this.constructorRef ?:
             PerformStreamingProviderResponseDto::class.java.getDeclaredConstructor(PerformStreamingProviderLaunchInfoDto::class.java, Int::class.javaPrimitiveType,
-        b_2.c).also { this.constructorRef = it }
+        Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
     return localConstructor.newInstance(
         launchInfo,
         mask0,

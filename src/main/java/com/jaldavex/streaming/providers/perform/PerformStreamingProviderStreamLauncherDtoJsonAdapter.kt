@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import zn0.b_2
+import com.squareup.moshi.internal.Util
 
 public class PerformStreamingProviderStreamLauncherDtoJsonAdapter(moshi: Moshi) :
     JsonAdapter<PerformStreamingProviderStreamLauncherDto>() {
@@ -67,7 +67,7 @@ public class PerformStreamingProviderStreamLauncherDtoJsonAdapter(moshi: Moshi) 
     val localConstructor: Constructor<PerformStreamingProviderStreamLauncherDto> =
         this.constructorRef ?:
             PerformStreamingProviderStreamLauncherDto::class.java.getDeclaredConstructor(String::class.java,
-        String::class.java, Int::class.javaPrimitiveType, b_2.c).also
+        String::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also
             { this.constructorRef = it }
     return localConstructor.newInstance(
         playerAlias,

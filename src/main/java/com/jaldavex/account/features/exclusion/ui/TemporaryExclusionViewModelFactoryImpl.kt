@@ -1,8 +1,8 @@
 package com.jaldavex.account.features.exclusion.ui
 
 import androidx.lifecycle.SavedStateHandle
-import mo0.d_2
-import mo0.f_2
+import dagger.internal.InstanceFactory
+import dagger.internal.Provider
 
 /**
  * Adapts the provider to the entry-point interface; every create call builds a new view model from
@@ -19,8 +19,8 @@ class TemporaryExclusionViewModelFactoryImpl(
         @JvmStatic
         fun create(
             delegateFactory: TemporaryExclusionViewModelProvider
-        ): f_2<TemporaryExclusionViewModel.TemporaryExclusionViewModelFactory> =
-            d_2.a(TemporaryExclusionViewModelFactoryImpl(delegateFactory))
+        ): Provider<TemporaryExclusionViewModel.TemporaryExclusionViewModelFactory> =
+            InstanceFactory.create(TemporaryExclusionViewModelFactoryImpl(delegateFactory))
     }
 
 }

@@ -2,10 +2,10 @@ package com.jaldavex.account.features.exclusion.ui
 
 import android.content.Context
 import androidx.lifecycle.SavedStateHandle
-import vq0.a_2
+import javax.inject.Provider
 
 class TemporaryExclusionViewModelProvider(
-    private val appContext: a_2<Context>
+    private val appContext: Provider<Context>
 ) {
     /**
      * appContext.get() runs on every call, not once at construction.
@@ -18,7 +18,7 @@ class TemporaryExclusionViewModelProvider(
             TemporaryExclusionViewModel(appContext, savedStateHandle)
 
         @JvmStatic
-        fun createProvider(appContext: a_2<Context>) =
+        fun createProvider(appContext: Provider<Context>) =
             TemporaryExclusionViewModelProvider(appContext)
     }
 

@@ -1,8 +1,8 @@
 package com.jaldavex.account.features.exclusion.ui
 
 import com.jaldavex.toolbar.HeaderViewModel
-import mo0.d_2
-import mo0.f_2
+import dagger.internal.InstanceFactory
+import dagger.internal.Provider
 
 /**
  * Adapts the delegate factory to JustifiedSelfExclusionViewModel's assisted-factory interface by
@@ -20,7 +20,7 @@ class TitleHeaderPresenterFactory(
         @JvmStatic
         fun create(
             delegateFactory: JustifiedSelfExclusionViewModelFactory
-        ): f_2<JustifiedSelfExclusionViewModel.JustifiedSelfExclusionViewModelAssistedFactory> =
-            d_2.a(TitleHeaderPresenterFactory(delegateFactory))
+        ): Provider<JustifiedSelfExclusionViewModel.JustifiedSelfExclusionViewModelAssistedFactory> =
+            InstanceFactory.create(TitleHeaderPresenterFactory(delegateFactory))
     }
 }

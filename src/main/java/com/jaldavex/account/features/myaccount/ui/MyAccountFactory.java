@@ -1,8 +1,8 @@
 package com.jaldavex.account.features.myaccount.ui;
 
-import mo0.c_2;
+import dagger.internal.Factory;
 
-public final class MyAccountFactory implements c_2 {
+public final class MyAccountFactory implements Factory {
     public static final MyAccountFactory INSTANCE = new MyAccountFactory();
 
     private MyAccountFactory() {

@@ -11,7 +11,7 @@ class MyAccountPresenterProvider(
         // @JvmStatic lets Java code call create directly on the class rather than through
         // Companion.
         @JvmStatic
-        fun create(delegateFactory: MyAccountViewModelDelegateFactory): mo0.f_2<MyAccountViewModel.MyAccountCallbacks> =
-            mo0.d_2.a(MyAccountPresenterProvider(delegateFactory))
+        fun create(delegateFactory: MyAccountViewModelDelegateFactory): dagger.internal.Provider<MyAccountViewModel.MyAccountCallbacks> =
+            dagger.internal.InstanceFactory.create(MyAccountPresenterProvider(delegateFactory))
     }
 }

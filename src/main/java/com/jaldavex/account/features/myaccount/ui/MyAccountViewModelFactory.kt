@@ -12,42 +12,42 @@ import com.jaldavex.user.SessionManager
 import build.constants.AppRegulation
 import app.format.CurrencyFormatter
 import format.CurrencyManager
-import io.reactivex.q_2
+import io.reactivex.Observable
 import app.notification2.NotificationManager2
 import app.coroutines4.ReferralCounter
 import app.coroutines4.ReferralEligibility
 import app.coroutines4.ReferralStatusQuery
 import app.coroutines4.ReferralStatusStream
 import app.regulation8.RegulationFlags
-import vq0.a_2
+import javax.inject.Provider
 
 /**
- * Keeps one a_2 per dependency and calls none of them at construction. Values are only read
+ * Keeps one Provider per dependency and calls none of them at construction. Values are only read
  * through get() when build() runs. The twenty parameters appear in the same order here, in create,
  * in newInstance, in build and in the MyAccountViewModel call. Adding, removing or reordering a
  * dependency means changing all five places together.
  */
 class MyAccountViewModelFactory(
-    private val appContext: a_2<Context>,
-    private val getReferralEligibilityUseCase: a_2<ReferralStatusQuery>,
-    private val getRestrictedAccessRightsUseCase: a_2<ExclusionDataUseCase>,
-    private val hasInitialReferralMenuUseCase: a_2<ReferralEligibility>,
-    private val observeMeldaLioUseCase: a_2<ObserveMeldaLioUseCase>,
-    private val appRegulation: a_2<AppRegulation>,
-    private val userManager: a_2<SessionManager>,
-    private val balanceManager: a_2<BalanceManager>,
-    private val currencyManager: a_2<CurrencyManager>,
-    private val notificationManager: a_2<NotificationManager2>,
-    private val getWithdrawalUrlUseCase: a_2<ObservePaymentAlerts>,
-    private val analyticsManager: a_2<ExclusionAnalytics>,
-    private val regulationBehavior: a_2<RegulationFlags>,
-    private val getReferralBonusAmountUseCase: a_2<ReferralCounter>,
-    private val hasReferralMenuUseCase: a_2<ReferralStatusStream>,
-    private val isActivityDashboardAvailableUseCase: a_2<IsActivityDashboardEnabledUseCase>,
-    private val logoutUseCase: a_2<LoginUseCase>,
-    private val contentCenterCountRelay: a_2<q_2<*>>,
-    private val currencyFormatter: a_2<CurrencyFormatter>,
-    private val myAccountReferralViewStateConverter: a_2<MyAccountReferralViewStateConverter>
+    private val appContext: Provider<Context>,
+    private val getReferralEligibilityUseCase: Provider<ReferralStatusQuery>,
+    private val getRestrictedAccessRightsUseCase: Provider<ExclusionDataUseCase>,
+    private val hasInitialReferralMenuUseCase: Provider<ReferralEligibility>,
+    private val observeMeldaLioUseCase: Provider<ObserveMeldaLioUseCase>,
+    private val appRegulation: Provider<AppRegulation>,
+    private val userManager: Provider<SessionManager>,
+    private val balanceManager: Provider<BalanceManager>,
+    private val currencyManager: Provider<CurrencyManager>,
+    private val notificationManager: Provider<NotificationManager2>,
+    private val getWithdrawalUrlUseCase: Provider<ObservePaymentAlerts>,
+    private val analyticsManager: Provider<ExclusionAnalytics>,
+    private val regulationBehavior: Provider<RegulationFlags>,
+    private val getReferralBonusAmountUseCase: Provider<ReferralCounter>,
+    private val hasReferralMenuUseCase: Provider<ReferralStatusStream>,
+    private val isActivityDashboardAvailableUseCase: Provider<IsActivityDashboardEnabledUseCase>,
+    private val logoutUseCase: Provider<LoginUseCase>,
+    private val contentCenterCountRelay: Provider<Observable<*>>,
+    private val currencyFormatter: Provider<CurrencyFormatter>,
+    private val myAccountReferralViewStateConverter: Provider<MyAccountReferralViewStateConverter>
 ) {
 
     companion object {
@@ -57,26 +57,26 @@ class MyAccountViewModelFactory(
          */
         @JvmStatic
         fun create(
-            appContext: a_2<Context>,
-            getReferralEligibilityUseCase: a_2<ReferralStatusQuery>,
-            getRestrictedAccessRightsUseCase: a_2<ExclusionDataUseCase>,
-            hasInitialReferralMenuUseCase: a_2<ReferralEligibility>,
-            observeMeldaLioUseCase: a_2<ObserveMeldaLioUseCase>,
-            appRegulation: a_2<AppRegulation>,
-            userManager: a_2<SessionManager>,
-            balanceManager: a_2<BalanceManager>,
-            currencyManager: a_2<CurrencyManager>,
-            notificationManager: a_2<NotificationManager2>,
-            getWithdrawalUrlUseCase: a_2<ObservePaymentAlerts>,
-            analyticsManager: a_2<ExclusionAnalytics>,
-            regulationBehavior: a_2<RegulationFlags>,
-            getReferralBonusAmountUseCase: a_2<ReferralCounter>,
-            hasReferralMenuUseCase: a_2<ReferralStatusStream>,
-            isActivityDashboardAvailableUseCase: a_2<IsActivityDashboardEnabledUseCase>,
-            logoutUseCase: a_2<LoginUseCase>,
-            contentCenterCountRelay: a_2<q_2<*>>,
-            currencyFormatter: a_2<CurrencyFormatter>,
-            myAccountReferralViewStateConverter: a_2<MyAccountReferralViewStateConverter>,
+            appContext: Provider<Context>,
+            getReferralEligibilityUseCase: Provider<ReferralStatusQuery>,
+            getRestrictedAccessRightsUseCase: Provider<ExclusionDataUseCase>,
+            hasInitialReferralMenuUseCase: Provider<ReferralEligibility>,
+            observeMeldaLioUseCase: Provider<ObserveMeldaLioUseCase>,
+            appRegulation: Provider<AppRegulation>,
+            userManager: Provider<SessionManager>,
+            balanceManager: Provider<BalanceManager>,
+            currencyManager: Provider<CurrencyManager>,
+            notificationManager: Provider<NotificationManager2>,
+            getWithdrawalUrlUseCase: Provider<ObservePaymentAlerts>,
+            analyticsManager: Provider<ExclusionAnalytics>,
+            regulationBehavior: Provider<RegulationFlags>,
+            getReferralBonusAmountUseCase: Provider<ReferralCounter>,
+            hasReferralMenuUseCase: Provider<ReferralStatusStream>,
+            isActivityDashboardAvailableUseCase: Provider<IsActivityDashboardEnabledUseCase>,
+            logoutUseCase: Provider<LoginUseCase>,
+            contentCenterCountRelay: Provider<Observable<*>>,
+            currencyFormatter: Provider<CurrencyFormatter>,
+            myAccountReferralViewStateConverter: Provider<MyAccountReferralViewStateConverter>,
         ) = MyAccountViewModelFactory(
             appContext,
             getReferralEligibilityUseCase,
@@ -122,7 +122,7 @@ class MyAccountViewModelFactory(
             hasReferralMenuUseCase: ReferralStatusStream,
             isActivityDashboardAvailableUseCase: IsActivityDashboardEnabledUseCase,
             logoutUseCase: LoginUseCase,
-            contentCenterCountRelay: q_2<*>,
+            contentCenterCountRelay: Observable<*>,
             currencyFormatter: CurrencyFormatter,
             myAccountReferralViewStateConverter: MyAccountReferralViewStateConverter,
         ): MyAccountViewModel {

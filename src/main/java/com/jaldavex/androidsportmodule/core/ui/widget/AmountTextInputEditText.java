@@ -16,7 +16,7 @@ import app.shared.sport.StyleableRes;
 import app.shared.sport.injection.ComponentInjector;
 import app.shared.user.UserManager;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import j.m.a.f.c;
+import com.trello.rxlifecycle3.android.RxLifecycleAndroid;
 
 import java.util.Currency;
 import java.util.Locale;
@@ -96,7 +96,7 @@ public class AmountTextInputEditText extends TextInputEditText {
                 .observeUserChanges()
                 .c(1L)
                 .a(AndroidSchedulers.mainThread())
-                .a(c.a(this))
+                .a(c.bindView(this))
                 .e(it -> {
                     // The stake value is unchanged here, so the reformat with the new currency has
                     // to be forced.
@@ -235,7 +235,7 @@ public class AmountTextInputEditText extends TextInputEditText {
         if (index <= length) {
             setSelection(index);
         } else {
-            x.a.a.b("Index is out of bound - index = %s, length = %s", index, length);
+            timber.log.Timber.b("Index is out of bound - index = %s, length = %s", index, length);
 
             setSelection(length);
         }

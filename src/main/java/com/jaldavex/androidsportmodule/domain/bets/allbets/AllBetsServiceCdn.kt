@@ -1,7 +1,7 @@
 package com.jaldavex.androidsportmodule.domain.bets.allbets
 
 import com.jaldavex.androidsportmodule.domain.models.SportEvent
-import n.b.x_2
+import io.reactivex.Single
 import retrofit2.Response
 import retrofit2.http.GET
 import retrofit2.http.HEAD
@@ -15,7 +15,7 @@ interface AllBetsServiceCdn {
         "isPublic: true",
         "isCdn: true"
     )
-    fun getAllBetsCdn(@QueryMap params: Map<String, String>): x_2<Response<List<SportEvent>>>
+    fun getAllBetsCdn(@QueryMap params: Map<String, String>): Single<Response<List<SportEvent>>>
 
     /**
      * HEAD on the same path and query returns only status and headers, so the body is typed Void.
@@ -25,5 +25,5 @@ interface AllBetsServiceCdn {
         "isPublic: true",
         "isCdn: true"
     )
-    fun headAllLiveBetsCdn(@QueryMap params: Map<String, String>): x_2<Response<Void>>
+    fun headAllLiveBetsCdn(@QueryMap params: Map<String, String>): Single<Response<Void>>
 }

@@ -1,6 +1,6 @@
 package com.jaldavex.androidsportmodule.domain.galsavex.models;
 
-import j.l.a.g_2;
+import com.squareup.moshi.Json;
 
 /**
  * Per-selection line of a placed bet, built from a betting-slip selection.
@@ -11,9 +11,9 @@ public class BetsSelection {
     private double stake;
     private double odds;
     private int handicap;
-    @g_2(name = "iefb")
+    @Json(name = "iefb")
     private boolean isEligibleForMultiplus;
-    @g_2(name = "iafm")
+    @Json(name = "iafm")
     private boolean isAvailableForMultiplus;
 
     public BetsSelection() {}

@@ -1,6 +1,6 @@
 package com.jaldavex.androidsportmodule.domain.placebet.models
 
-import j.l.a.Json
+import com.squareup.moshi.Json
 
 /**
  * Holds the raw JSON string, which PlaceBetsResponse converts to AutoAcceptType.

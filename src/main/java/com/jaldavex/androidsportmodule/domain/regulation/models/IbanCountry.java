@@ -1,6 +1,6 @@
 package com.jaldavex.androidsportmodule.domain.regulation.models;
 
-import j.l.a.Json;
+import com.squareup.moshi.Json;
 
 /**
  * Equality and hash use only countryCode. An instance built from a code alone therefore equals the

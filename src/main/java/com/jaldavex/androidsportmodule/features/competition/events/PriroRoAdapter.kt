@@ -34,7 +34,7 @@ import com.jaldavex.androidusermodule.android.recyclerview.TitleModel
 class PriroRoAdapter constructor(
         private val activity: FragmentActivity,
         private val bottomView: BottomView,
-        private val lifecycleTransformer: j.m.a.c<GalsaVexEvent>,
+        private val lifecycleTransformer: com.trello.rxlifecycle3.LifecycleTransformer<GalsaVexEvent>,
         private val dateHelper: DateHelper,
         private val navigator: Navigator,
         private val cartViewModel: AnalyticsManager,

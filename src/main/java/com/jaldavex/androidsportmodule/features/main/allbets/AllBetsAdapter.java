@@ -49,12 +49,12 @@ public class AllBetsAdapter extends OddViewAdapter<RecyclerView.ViewHolder> impl
     private static final int TYPE_WELCOME_BANNER = 2;
     private static final int TYPE_LOADING_ITEMS = 3;
 
-    private final j.m.a.c<GalsaVexEvent> mLifecycleTransformer;
+    private final com.trello.rxlifecycle3.LifecycleTransformer<GalsaVexEvent> mLifecycleTransformer;
 
     AllBetsAdapter(OddsManager oddsManager,
                    AllBetsFragment fragment,
                    PopularBetsCallbacks bonusRegisterListener,
-                   j.m.a.c<GalsaVexEvent> lifecycleTransformer,
+                   com.trello.rxlifecycle3.LifecycleTransformer<GalsaVexEvent> lifecycleTransformer,
                    Navigator navigator,
                    AnalyticsManager tracker) {
         super(oddsManager, navigator, tracker);
@@ -80,7 +80,7 @@ public class AllBetsAdapter extends OddViewAdapter<RecyclerView.ViewHolder> impl
         if (activity != null) {
             mContainerFragment.openEvent(activity, event.getId());
         } else {
-            x.a.a.b("Activity has been GCed but a onClick has been called?");
+            timber.log.Timber.b("Activity has been GCed but a onClick has been called?");
         }
     }
 

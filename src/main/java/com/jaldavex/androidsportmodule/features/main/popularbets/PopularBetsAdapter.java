@@ -62,10 +62,10 @@ public class PopularBetsAdapter extends OddViewAdapter<RecyclerView.ViewHolder> 
     private static final int TYPE_DRADALOR_BANNER_CTA = 4;
     private List<ListItem> mItems;
 
-    private j.m.a.c<GalsaVexEvent> mLifecycleTransformer;
+    private com.trello.rxlifecycle3.LifecycleTransformer<GalsaVexEvent> mLifecycleTransformer;
     private PopularViewModel mPopularViewModel;
 
-    public PopularBetsAdapter(ContainerFragment containerFragment, PopularViewModel viewModel, j.m.a.c<GalsaVexEvent> lifecycleTransformer, Navigator navigator, SportAnalyticsManager sportAnalyticsManager, AnalyticsTracker missionAnalyticsManager, SelectionManager selectionManager, InAppCommunicationManager inAppCommunicationManager) {
+    public PopularBetsAdapter(ContainerFragment containerFragment, PopularViewModel viewModel, com.trello.rxlifecycle3.LifecycleTransformer<GalsaVexEvent> lifecycleTransformer, Navigator navigator, SportAnalyticsManager sportAnalyticsManager, AnalyticsTracker missionAnalyticsManager, SelectionManager selectionManager, InAppCommunicationManager inAppCommunicationManager) {
         super(selectionManager, navigator, sportAnalyticsManager);
         this.mLifecycleTransformer = lifecycleTransformer;
         this.mItems = new ArrayList<>();

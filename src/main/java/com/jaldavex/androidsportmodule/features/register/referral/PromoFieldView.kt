@@ -61,13 +61,13 @@ class PromoFieldView @JvmOverloads constructor(
       // disposable is registered with DisposableUtils rather than kept on the view.
       val promoDisposable = viewModel.observeUsername(usernameChanges)
           .observeOn(AndroidSchedulers.mainThread())
-          .compose(j.m.a.f.c.a(this))
+          .compose(com.trello.rxlifecycle3.android.RxLifecycleAndroid.bindView(this))
           .subscribe(Consumer { onUpdate() })
       DisposableUtils.add(promoDisposable)
 
       //Promo Code
       val promoValidObservable = viewModel.promoValidSubject().observeOn(AndroidSchedulers.mainThread())
-          .compose(j.m.a.f.c.a(this))
+          .compose(com.trello.rxlifecycle3.android.RxLifecycleAndroid.bindView(this))
       val pcDisposable = promoValidObservable.subscribe(this::setPromoValidity)
       DisposableUtils.add(pcDisposable)
     }

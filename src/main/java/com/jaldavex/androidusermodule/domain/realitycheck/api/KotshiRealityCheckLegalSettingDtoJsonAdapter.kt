@@ -1,9 +1,9 @@
 package com.jaldavex.androidusermodule.domain.realitycheck.api
 
-import j.l.a.JsonReader
-import j.l.a.JsonWriter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
 
-import w.a.a.NamedJsonAdapter
+import se.ansman.kotshi.NamedJsonAdapter
 
 internal class KotshiRealityCheckLegalSettingDtoJsonAdapter() :
     NamedJsonAdapter<RealityCheckLegalSettingDto>("KotshiJsonAdapter(RealityCheckLegalSettingDto)") {

@@ -1,6 +1,6 @@
 package com.jaldavex.androidusermodule.domain.realitycheck.api
 
-import j.l.a.Json
+import com.squareup.moshi.Json
 
 /**
  * Every field is nullable with a null default, so a missing or null key leaves that field null.

@@ -1,11 +1,11 @@
 package com.jaldavex.androidusermodule.domain.register.api
 
-import j.l.a.JsonReader
-import j.l.a.JsonWriter
-import w.a.a.b
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import se.ansman.kotshi.NamedJsonAdapter
 
 /** JsonAdapter for [CivilIdAvailableDto].  */
-class KotshiCivilIdAvailableDtoJsonAdapter() : b<CivilIdAvailableDto>("KotshiJsonAdapter(CivilIdAvailableDto)") {
+class KotshiCivilIdAvailableDtoJsonAdapter() : NamedJsonAdapter<CivilIdAvailableDto>("KotshiJsonAdapter(CivilIdAvailableDto)") {
     override fun fromJson(reader: JsonReader): CivilIdAvailableDto? {
         // A top-level JSON null yields a null DTO instead of throwing.
         if (reader.peek() == JsonReader.Token.NULL) {

@@ -1,11 +1,11 @@
 package com.jaldavex.androidusermodule.domain.register.api
 
-import j.l.a.JsonReader
-import j.l.a.JsonWriter
-import w.a.a.b
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import se.ansman.kotshi.NamedJsonAdapter
 
 /** JsonAdapter for [ProfessionDto].  */
-class KotshiProfessionDtoJsonAdapter() : b<ProfessionDto>("KotshiJsonAdapter(ProfessionDto)") {
+class KotshiProfessionDtoJsonAdapter() : NamedJsonAdapter<ProfessionDto>("KotshiJsonAdapter(ProfessionDto)") {
     override fun fromJson(reader: JsonReader): ProfessionDto? {
         // A top-level JSON null yields a null DTO.
         if (reader.peek() == JsonReader.Token.NULL) {

@@ -2,15 +2,15 @@ package com.jaldavex.androidusermodule.domain.register.api
 
 import com.jaldavex.androidusermodule.domain.user.login.api.LoginTokenDto
 import com.jaldavex.data.registerweb.UserV1Dto
-import j.l.a.JsonAdapter
-import j.l.a.JsonReader
-import j.l.a.JsonWriter
-import j.l.a.Moshi
-import w.a.a.a
-import w.a.a.b
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import se.ansman.kotshi.KotshiUtils
+import se.ansman.kotshi.NamedJsonAdapter
 
 /** JsonAdapter for [RegisterResponseDto].  */
-class KotshiRegisterResponseDtoJsonAdapter(moshi: Moshi) : b<RegisterResponseDto>("KotshiJsonAdapter(RegisterResponseDto)") {
+class KotshiRegisterResponseDtoJsonAdapter(moshi: Moshi) : NamedJsonAdapter<RegisterResponseDto>("KotshiJsonAdapter(RegisterResponseDto)") {
     /**
      * Nested adapters are looked up once from moshi at construction and reused for every parse.
      */
@@ -60,7 +60,7 @@ class KotshiRegisterResponseDtoJsonAdapter(moshi: Moshi) : b<RegisterResponseDto
         // user is the only required field; if it is absent or parsed as null, parsing fails with a
         // NullPointerException naming it.
         val missing =
-                if (userParsed == null) a.a(null, "user") else null
+                if (userParsed == null) KotshiUtils.appendNullableError(null, "user") else null
         if (missing != null) {
             throw NullPointerException(missing.toString())
         }

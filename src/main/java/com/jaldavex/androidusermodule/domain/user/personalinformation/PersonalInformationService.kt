@@ -5,7 +5,7 @@ import io.reactivex.Completable
 import io.reactivex.Single
 import retrofit2.http.Body
 import retrofit2.http.GET
-import v.b0.l_2
+import retrofit2.http.PATCH
 
 interface PersonalInformationService {
 
@@ -15,7 +15,7 @@ interface PersonalInformationService {
     /**
      * Same path as the fetch; the whole DTO is sent as the body.
      */
-    @l_2("account/User")
+    @PATCH("account/User")
     fun updatePersonalInformation(
         @Body personalInformation: PersonalInformationDto
     ): Completable

@@ -7,22 +7,22 @@ import documents2.DocumentsAddressViewStateMapper
 import com.jaldavex.documents.manager.PictureCaptureManager
 import com.jaldavex.feature.personalinformation.domain.usecase.RefreshPersonalInformation
 import com.jaldavex.feature.personalinformation.domain.usecase.SubmitPersonalInformation
-import vq0.a_2
+import javax.inject.Provider
 
 /**
- * Holds an a_2 per dependency rather than the dependency itself. SavedStateHandle is not held
+ * Holds an Provider per dependency rather than the dependency itself. SavedStateHandle is not held
  * here: each screen supplies its own when the view model is created.
  */
 class GarveLixPage2ViewModelDelegateFactory(
-    private val appContext: a_2<Context>,
-    private val analyticsManager: a_2<DocumentUploadAnalytics>,
-    private val fetchPersonalInformationUseCase: a_2<RefreshPersonalInformation>,
-    private val documentsAddressConverter: a_2<DocumentsAddressViewStateMapper>,
-    private val canUpdateAddressUseCase: a_2<SubmitPersonalInformation>,
-    private val cameraManager: a_2<PictureCaptureManager>,
+    private val appContext: Provider<Context>,
+    private val analyticsManager: Provider<DocumentUploadAnalytics>,
+    private val fetchPersonalInformationUseCase: Provider<RefreshPersonalInformation>,
+    private val documentsAddressConverter: Provider<DocumentsAddressViewStateMapper>,
+    private val canUpdateAddressUseCase: Provider<SubmitPersonalInformation>,
+    private val cameraManager: Provider<PictureCaptureManager>,
 ) {
     /**
-     * Every call runs get() on each a_2 field and builds a new GarveLixPage2ViewModel. The
+     * Every call runs get() on each Provider field and builds a new GarveLixPage2ViewModel. The
      * given savedStateHandle is passed through unchanged.
      */
     fun createViewModel(savedStateHandle: SavedStateHandle): GarveLixPage2ViewModel {
@@ -42,12 +42,12 @@ class GarveLixPage2ViewModelDelegateFactory(
     companion object {
         @JvmStatic
         fun create(
-            appContext: a_2<Context>,
-            analyticsManager: a_2<DocumentUploadAnalytics>,
-            fetchPersonalInformationUseCase: a_2<RefreshPersonalInformation>,
-            documentsAddressConverter: a_2<DocumentsAddressViewStateMapper>,
-            canUpdateAddressUseCase: a_2<SubmitPersonalInformation>,
-            cameraManager: a_2<PictureCaptureManager>,
+            appContext: Provider<Context>,
+            analyticsManager: Provider<DocumentUploadAnalytics>,
+            fetchPersonalInformationUseCase: Provider<RefreshPersonalInformation>,
+            documentsAddressConverter: Provider<DocumentsAddressViewStateMapper>,
+            canUpdateAddressUseCase: Provider<SubmitPersonalInformation>,
+            cameraManager: Provider<PictureCaptureManager>,
         ): GarveLixPage2ViewModelDelegateFactory {
             return GarveLixPage2ViewModelDelegateFactory(
                 appContext,

@@ -1,8 +1,8 @@
 package com.jaldavex.documents.ui.garvelix.page2
 
 import androidx.lifecycle.SavedStateHandle
-import mo0.d_2
-import mo0.f_2
+import dagger.internal.InstanceFactory
+import dagger.internal.Provider
 
 /**
  * Implements the view model's GarveLixPage2Navigation interface and forwards every create call
@@ -19,9 +19,9 @@ class GarveLixPage2ViewModelFactory(
         @JvmStatic
         fun create(
             delegateFactory: GarveLixPage2ViewModelDelegateFactory,
-        ): f_2<GarveLixPage2ViewModel.GarveLixPage2Navigation> {
-            // Wraps one shared instance with d_2.a and exposes it only through the interface type.
-            return d_2.a(GarveLixPage2ViewModelFactory(delegateFactory))
+        ): Provider<GarveLixPage2ViewModel.GarveLixPage2Navigation> {
+            // Wraps one shared instance with InstanceFactory.create and exposes it only through the interface type.
+            return InstanceFactory.create(GarveLixPage2ViewModelFactory(delegateFactory))
         }
     }
 }

@@ -41,9 +41,9 @@ class ActivityDashboardDataDto_UniverseActivityDto_WagerBonusDtoJsonAdapter(
                 // A key that is present with a JSON null throws here rather than counting as
                 // absent.
                 0 -> bonusType = bonusTypeAdapter.fromJson(reader)
-                    ?: throw zn0.b_2.w("bonusType", "bonus_type", reader)
+                    ?: throw com.squareup.moshi.internal.Util.unexpectedNull("bonusType", "bonus_type", reader)
                 1 -> amount = amountAdapter.fromJson(reader)
-                    ?: throw zn0.b_2.w("amount", "amount", reader)
+                    ?: throw com.squareup.moshi.internal.Util.unexpectedNull("amount", "amount", reader)
                 -1 -> {
                     // Unknown name, skip it.
                     reader.skipName()
@@ -57,8 +57,8 @@ class ActivityDashboardDataDto_UniverseActivityDto_WagerBonusDtoJsonAdapter(
         // A missing key throws only after the whole object is read. If a key appears twice, the
         // last value wins.
         return ActivityDashboardDataDto.UniverseActivityDto.WagerBonusDto(
-            bonusType = bonusType ?: throw zn0.b_2.n("bonusType", "bonus_type", reader),
-            amount = amount ?: throw zn0.b_2.n("amount", "amount", reader),
+            bonusType = bonusType ?: throw com.squareup.moshi.internal.Util.missingProperty("bonusType", "bonus_type", reader),
+            amount = amount ?: throw com.squareup.moshi.internal.Util.missingProperty("amount", "amount", reader),
         )
     }
 

@@ -1,14 +1,14 @@
 package com.jaldavex.feature.activitydashboard.data.api
 
-import vt0.f_2
-import vt0.s_2
+import retrofit2.http.GET
+import retrofit2.http.Path
 
 interface SaferGamingActivityApi {
     /**
      * frequency is substituted into the path, for example v1/me/safer-gaming-activity/weekly.
      */
-    @f_2("v1/me/safer-gaming-activity/{frequency}")
+    @GET("v1/me/safer-gaming-activity/{frequency}")
     suspend fun getActivity(
-        @s_2("frequency") frequency: String,
+        @Path("frequency") frequency: String,
     ): ActivityDashboardDataDto
 }

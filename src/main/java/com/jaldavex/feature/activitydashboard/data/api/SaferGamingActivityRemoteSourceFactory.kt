@@ -1,13 +1,13 @@
 package com.jaldavex.feature.activitydashboard.data.api
 
 import kotlinx.coroutines.CoroutineDispatcher
-import mo0.c_2
+import dagger.internal.Factory
 import retrofit2.Retrofit
 
 class SaferGamingActivityRemoteSourceFactory(
-    private val ioDispatcher: vq0.a_2<CoroutineDispatcher>,
-    private val retrofitClient: vq0.a_2<Retrofit>,
-) : c_2<SaferGamingActivityRemoteSource> {
+    private val ioDispatcher: javax.inject.Provider<CoroutineDispatcher>,
+    private val retrofitClient: javax.inject.Provider<Retrofit>,
+) : Factory<SaferGamingActivityRemoteSource> {
     /**
      * Each get() reads both providers and builds a new source, so nothing is cached here. Every
      * source also creates its own API proxy on first use.
@@ -21,8 +21,8 @@ class SaferGamingActivityRemoteSourceFactory(
     companion object {
         @JvmStatic
         fun createFactory(
-            ioDispatcher: vq0.a_2<CoroutineDispatcher>,
-            retrofitClient: vq0.a_2<Retrofit>,
+            ioDispatcher: javax.inject.Provider<CoroutineDispatcher>,
+            retrofitClient: javax.inject.Provider<Retrofit>,
         ): SaferGamingActivityRemoteSourceFactory =
             SaferGamingActivityRemoteSourceFactory(
                 ioDispatcher = ioDispatcher,

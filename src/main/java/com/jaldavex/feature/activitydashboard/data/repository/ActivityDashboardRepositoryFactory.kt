@@ -9,10 +9,10 @@ import kotlinx.coroutines.CoroutineDispatcher
  * at construction.
  */
 public class ActivityDashboardRepositoryFactory(
-  private val defaultDispatcher: vq0.a_2<CoroutineDispatcher>,
-  private val apiClient: vq0.a_2<SaferGamingActivityRemoteSource>,
-  private val mapper: vq0.a_2<ActivityDashboardMapper>,
-) : mo0.c_2<ActivityDashboardRepositoryImpl> {
+  private val defaultDispatcher: javax.inject.Provider<CoroutineDispatcher>,
+  private val apiClient: javax.inject.Provider<SaferGamingActivityRemoteSource>,
+  private val mapper: javax.inject.Provider<ActivityDashboardMapper>,
+) : dagger.internal.Factory<ActivityDashboardRepositoryImpl> {
   /**
    * Every call builds a fresh repository, so no instance is shared between callers.
    */
@@ -22,9 +22,9 @@ public class ActivityDashboardRepositoryFactory(
   public companion object {
     @JvmStatic
     public fun create(
-      defaultDispatcher: vq0.a_2<CoroutineDispatcher>,
-      apiClient: vq0.a_2<SaferGamingActivityRemoteSource>,
-      mapper: vq0.a_2<ActivityDashboardMapper>,
+      defaultDispatcher: javax.inject.Provider<CoroutineDispatcher>,
+      apiClient: javax.inject.Provider<SaferGamingActivityRemoteSource>,
+      mapper: javax.inject.Provider<ActivityDashboardMapper>,
     ): ActivityDashboardRepositoryFactory = ActivityDashboardRepositoryFactory(defaultDispatcher,
         apiClient, mapper)
 

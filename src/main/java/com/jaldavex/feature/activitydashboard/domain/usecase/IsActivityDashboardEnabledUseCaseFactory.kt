@@ -7,16 +7,16 @@ import build.constants.AppRegulation
  * Each get() builds a new use case, reading both inputs at that moment.
  */
 public class IsActivityDashboardEnabledUseCaseFactory(
-  private val appRegulation: vq0.a_2<AppRegulation>,
-  private val getMeldaLioUseCase: vq0.a_2<GetMeldaLioUseCase>,
-) : mo0.c_2<IsActivityDashboardEnabledUseCase> {
+  private val appRegulation: javax.inject.Provider<AppRegulation>,
+  private val getMeldaLioUseCase: javax.inject.Provider<GetMeldaLioUseCase>,
+) : dagger.internal.Factory<IsActivityDashboardEnabledUseCase> {
   public override fun `get`(): IsActivityDashboardEnabledUseCase = newInstance(appRegulation.get(),
       getMeldaLioUseCase.get())
 
   public companion object {
     @JvmStatic
-    public fun create(appRegulation: vq0.a_2<AppRegulation>,
-        getMeldaLioUseCase: vq0.a_2<GetMeldaLioUseCase>):
+    public fun create(appRegulation: javax.inject.Provider<AppRegulation>,
+        getMeldaLioUseCase: javax.inject.Provider<GetMeldaLioUseCase>):
         IsActivityDashboardEnabledUseCaseFactory = IsActivityDashboardEnabledUseCaseFactory(
         appRegulation, getMeldaLioUseCase)
 

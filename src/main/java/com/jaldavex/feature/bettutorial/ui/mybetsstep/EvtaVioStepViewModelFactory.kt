@@ -9,23 +9,23 @@ import app.format.DateFormatter
 import app.loginstate.LoginFlagStore
 import app.tactics.di.TabsProvider
 import tutorial.TutorialAnalytics
-import vq0.a_2
+import javax.inject.Provider
 
 /**
- * Keeps one a_2 per view model dependency and calls get() on them only inside createViewModel,
+ * Keeps one Provider per view model dependency and calls get() on them only inside createViewModel,
  * never at construction.
  */
 class EvtaVioStepViewModelFactory(
-    private val appContext: a_2<Context>,
-    private val evtaVioStepViewStateConverter: a_2<EvtaVioScoreboardMapper>,
-    private val dateFormatter: a_2<DateFormatter>,
-    private val currencyFormatter: a_2<CurrencyFormatter>,
-    private val tabProvider: a_2<TutorialStepsProvider>,
-    private val getDateFromTodayUseCase: a_2<DateCalculator>,
-    private val evtaVioStepTabConverter: a_2<TabsProvider>,
-    private val registerHelper: a_2<LoginFlagStore>,
-    private val tutorialFirstBetManager: a_2<FirstBetTutorialManager>,
-    private val tutoFirstBetAnalytics: a_2<TutorialAnalytics>,
+    private val appContext: Provider<Context>,
+    private val evtaVioStepViewStateConverter: Provider<EvtaVioScoreboardMapper>,
+    private val dateFormatter: Provider<DateFormatter>,
+    private val currencyFormatter: Provider<CurrencyFormatter>,
+    private val tabProvider: Provider<TutorialStepsProvider>,
+    private val getDateFromTodayUseCase: Provider<DateCalculator>,
+    private val evtaVioStepTabConverter: Provider<TabsProvider>,
+    private val registerHelper: Provider<LoginFlagStore>,
+    private val tutorialFirstBetManager: Provider<FirstBetTutorialManager>,
+    private val tutoFirstBetAnalytics: Provider<TutorialAnalytics>,
 ) {
 
     /**
@@ -49,20 +49,20 @@ class EvtaVioStepViewModelFactory(
     companion object {
 
         /**
-         * Only stores the a_2 holders; no get() runs until createViewModel.
+         * Only stores the Provider holders; no get() runs until createViewModel.
          */
         @JvmStatic
         fun create(
-            appContext: a_2<Context>,
-            evtaVioStepViewStateConverter: a_2<EvtaVioScoreboardMapper>,
-            dateFormatter: a_2<DateFormatter>,
-            currencyFormatter: a_2<CurrencyFormatter>,
-            tabProvider: a_2<TutorialStepsProvider>,
-            getDateFromTodayUseCase: a_2<DateCalculator>,
-            evtaVioStepTabConverter: a_2<TabsProvider>,
-            registerHelper: a_2<LoginFlagStore>,
-            tutorialFirstBetManager: a_2<FirstBetTutorialManager>,
-            tutoFirstBetAnalytics: a_2<TutorialAnalytics>,
+            appContext: Provider<Context>,
+            evtaVioStepViewStateConverter: Provider<EvtaVioScoreboardMapper>,
+            dateFormatter: Provider<DateFormatter>,
+            currencyFormatter: Provider<CurrencyFormatter>,
+            tabProvider: Provider<TutorialStepsProvider>,
+            getDateFromTodayUseCase: Provider<DateCalculator>,
+            evtaVioStepTabConverter: Provider<TabsProvider>,
+            registerHelper: Provider<LoginFlagStore>,
+            tutorialFirstBetManager: Provider<FirstBetTutorialManager>,
+            tutoFirstBetAnalytics: Provider<TutorialAnalytics>,
         ): EvtaVioStepViewModelFactory {
             return EvtaVioStepViewModelFactory(
                 appContext,

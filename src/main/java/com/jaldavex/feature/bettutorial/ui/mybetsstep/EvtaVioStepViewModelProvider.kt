@@ -1,7 +1,7 @@
 package com.jaldavex.feature.bettutorial.ui.mybetsstep
 
-import mo0.d_2
-import mo0.f_2
+import dagger.internal.InstanceFactory
+import dagger.internal.Provider
 
 class EvtaVioStepViewModelProvider(
     private val delegateFactory: EvtaVioStepViewModelFactory,
@@ -14,7 +14,7 @@ class EvtaVioStepViewModelProvider(
 
     companion object {
         @JvmStatic
-        fun createViewModelProvider(delegateFactory: EvtaVioStepViewModelFactory): f_2<EvtaVioStepViewModel.EvtaVioStepViewModelHost> =
-            d_2.a(EvtaVioStepViewModelProvider(delegateFactory))
+        fun createViewModelProvider(delegateFactory: EvtaVioStepViewModelFactory): Provider<EvtaVioStepViewModel.EvtaVioStepViewModelHost> =
+            InstanceFactory.create(EvtaVioStepViewModelProvider(delegateFactory))
     }
 }

@@ -1,8 +1,8 @@
 package com.jaldavex.feature.bettutorial.ui.popularstep
 
 import com.jaldavex.toolbar.MainHeaderViewModel
-import mo0.d_2
-import mo0.f_2
+import dagger.internal.InstanceFactory
+import dagger.internal.Provider
 
 /**
  * Adapts PopularStepViewModelFactory to PopularStepViewModel.Factory. Each create call forwards
@@ -19,7 +19,7 @@ class PopularStepViewModelAssistedFactory(
         @JvmStatic
         fun create(
             delegateFactory: PopularStepViewModelFactory
-        ): f_2<PopularStepViewModel.Factory> =
-            d_2.a(PopularStepViewModelAssistedFactory(delegateFactory))
+        ): Provider<PopularStepViewModel.Factory> =
+            InstanceFactory.create(PopularStepViewModelAssistedFactory(delegateFactory))
     }
 }

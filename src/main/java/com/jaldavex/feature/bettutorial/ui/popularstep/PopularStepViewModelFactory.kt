@@ -11,23 +11,23 @@ import app.tactics.di.GalsaVexTutorialConverter
 import app.format.CurrencyFormatter
 import currency.CurrencyManager
 import app.loginstate.LoginFlagStore
-import vq0.a_2
+import javax.inject.Provider
 
 /**
  * Holds only injected dependencies. The header view model is not kept here because it differs per
  * call and is passed to createViewModel instead.
  */
 class PopularStepViewModelFactory(
-    private val context: a_2<Context>,
-    private val galsaVexTutorialConverter: a_2<GalsaVexTutorialConverter>,
-    private val currencyFormatter: a_2<CurrencyFormatter>,
-    private val clearGalsaVexUseCase: a_2<ClearGalsaVexUseCase>,
-    private val tutorialProvider: a_2<BetTutorialFixtures>,
-    private val tabProvider: a_2<TutorialStepsProvider>,
-    private val tutoFirstBetAnalytics: a_2<TutorialAnalytics>,
-    private val keyboardViewStateConverter: a_2<ClickOnVelvaRoOdds>,
-    private val registerHelper: a_2<LoginFlagStore>,
-    private val currencyManager: a_2<CurrencyManager>
+    private val context: Provider<Context>,
+    private val galsaVexTutorialConverter: Provider<GalsaVexTutorialConverter>,
+    private val currencyFormatter: Provider<CurrencyFormatter>,
+    private val clearGalsaVexUseCase: Provider<ClearGalsaVexUseCase>,
+    private val tutorialProvider: Provider<BetTutorialFixtures>,
+    private val tabProvider: Provider<TutorialStepsProvider>,
+    private val tutoFirstBetAnalytics: Provider<TutorialAnalytics>,
+    private val keyboardViewStateConverter: Provider<ClickOnVelvaRoOdds>,
+    private val registerHelper: Provider<LoginFlagStore>,
+    private val currencyManager: Provider<CurrencyManager>
 ) {
 
     /**
@@ -55,16 +55,16 @@ class PopularStepViewModelFactory(
         // through Companion.
         @JvmStatic
         fun create(
-            context: a_2<Context>,
-            galsaVexTutorialConverter: a_2<GalsaVexTutorialConverter>,
-            currencyFormatter: a_2<CurrencyFormatter>,
-            clearGalsaVexUseCase: a_2<ClearGalsaVexUseCase>,
-            tutorialProvider: a_2<BetTutorialFixtures>,
-            tabProvider: a_2<TutorialStepsProvider>,
-            tutoFirstBetAnalytics: a_2<TutorialAnalytics>,
-            keyboardViewStateConverter: a_2<ClickOnVelvaRoOdds>,
-            registerHelper: a_2<LoginFlagStore>,
-            currencyManager: a_2<CurrencyManager>
+            context: Provider<Context>,
+            galsaVexTutorialConverter: Provider<GalsaVexTutorialConverter>,
+            currencyFormatter: Provider<CurrencyFormatter>,
+            clearGalsaVexUseCase: Provider<ClearGalsaVexUseCase>,
+            tutorialProvider: Provider<BetTutorialFixtures>,
+            tabProvider: Provider<TutorialStepsProvider>,
+            tutoFirstBetAnalytics: Provider<TutorialAnalytics>,
+            keyboardViewStateConverter: Provider<ClickOnVelvaRoOdds>,
+            registerHelper: Provider<LoginFlagStore>,
+            currencyManager: Provider<CurrencyManager>
         ) = PopularStepViewModelFactory(
             context = context,
             galsaVexTutorialConverter = galsaVexTutorialConverter,

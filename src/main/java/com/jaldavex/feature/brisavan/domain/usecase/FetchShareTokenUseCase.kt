@@ -1,6 +1,6 @@
 package com.jaldavex.feature.brisavan.domain.usecase
 
-import io.reactivex.x_2
+import io.reactivex.Single
 import app.bet.service.BetApi
 
 public class FetchShareTokenUseCase(
@@ -9,7 +9,7 @@ public class FetchShareTokenUseCase(
     /**
      * Hands the token straight to fetchBet and returns its stream unchanged.
      */
-    public fun execute(token: String): x_2<*> {
+    public fun execute(token: String): Single<*> {
         return brisaVanRepository.fetchBet(token)
     }
 }

@@ -3,13 +3,13 @@ package com.jaldavex.feature.cashout.data.repository
 import cashout.CashoutPlacementMapper
 import cashout.api.CashoutApi
 import kotlinx.coroutines.CoroutineDispatcher
-import mo0.c_2
+import dagger.internal.Factory
 
 class CashoutRepositoryFactory(
-    private val cashoutApiClient: vq0.a_2<CashoutApi>,
-    private val cashoutMapper: vq0.a_2<CashoutPlacementMapper>,
-    private val dispatcherIO: vq0.a_2<CoroutineDispatcher>
-) : c_2<CashoutRepositoryImpl> {
+    private val cashoutApiClient: javax.inject.Provider<CashoutApi>,
+    private val cashoutMapper: javax.inject.Provider<CashoutPlacementMapper>,
+    private val dispatcherIO: javax.inject.Provider<CoroutineDispatcher>
+) : Factory<CashoutRepositoryImpl> {
 
   /**
    * Builds a new CashoutRepositoryImpl on every call, so callers never share one instance through
@@ -28,9 +28,9 @@ class CashoutRepositoryFactory(
      */
     @JvmStatic
     fun create(
-        cashoutApiClient: vq0.a_2<CashoutApi>,
-        cashoutMapper: vq0.a_2<CashoutPlacementMapper>,
-        dispatcherIO: vq0.a_2<CoroutineDispatcher>
+        cashoutApiClient: javax.inject.Provider<CashoutApi>,
+        cashoutMapper: javax.inject.Provider<CashoutPlacementMapper>,
+        dispatcherIO: javax.inject.Provider<CoroutineDispatcher>
     ): CashoutRepositoryFactory = CashoutRepositoryFactory(
         cashoutApiClient, cashoutMapper, dispatcherIO
     )

@@ -1,11 +1,11 @@
 package com.jaldavex.feature.cashout.domain.usecase
 
 import com.jaldavex.user.settings.BetSettingsRepository
-import mo0.c_2
+import dagger.internal.Factory
 
 class BetsSettingsWaitUseCaseFactory(
-    private val betsSettingsManager: vq0.a_2<BetSettingsRepository>
-) : c_2<BetsSettingsWaitUseCase> {
+    private val betsSettingsManager: javax.inject.Provider<BetSettingsRepository>
+) : Factory<BetsSettingsWaitUseCase> {
 
   /**
    * Builds a new BetsSettingsWaitUseCase on every call; nothing is cached.
@@ -22,7 +22,7 @@ class BetsSettingsWaitUseCaseFactory(
      * Keeps the holder without calling get(), so nothing is resolved until get() runs.
      */
     @JvmStatic
-    fun create(betsSettingsManager: vq0.a_2<BetSettingsRepository>):
+    fun create(betsSettingsManager: javax.inject.Provider<BetSettingsRepository>):
         BetsSettingsWaitUseCaseFactory = BetsSettingsWaitUseCaseFactory(betsSettingsManager)
 
     /**

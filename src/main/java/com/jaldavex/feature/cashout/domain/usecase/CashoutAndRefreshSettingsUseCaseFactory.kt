@@ -2,12 +2,12 @@ package com.jaldavex.feature.cashout.domain.usecase
 
 import com.jaldavex.user.settings.BetSettingsRepository
 import cashoutdomain.CashoutRepository
-import mo0.c_2
+import dagger.internal.Factory
 
 class CashoutAndRefreshSettingsUseCaseFactory(
-    private val cashoutRepository: vq0.a_2<CashoutRepository>,
-    private val betsSettingsManager: vq0.a_2<BetSettingsRepository>
-) : c_2<CashoutAndRefreshSettingsUseCase> {
+    private val cashoutRepository: javax.inject.Provider<CashoutRepository>,
+    private val betsSettingsManager: javax.inject.Provider<BetSettingsRepository>
+) : Factory<CashoutAndRefreshSettingsUseCase> {
 
   /**
    * Builds a new use case on every call and resolves both holders in constructor order.
@@ -25,8 +25,8 @@ class CashoutAndRefreshSettingsUseCaseFactory(
      */
     @JvmStatic
     fun create(
-        cashoutRepository: vq0.a_2<CashoutRepository>,
-        betsSettingsManager: vq0.a_2<BetSettingsRepository>
+        cashoutRepository: javax.inject.Provider<CashoutRepository>,
+        betsSettingsManager: javax.inject.Provider<BetSettingsRepository>
     ): CashoutAndRefreshSettingsUseCaseFactory = CashoutAndRefreshSettingsUseCaseFactory(
         cashoutRepository, betsSettingsManager
     )

@@ -1,11 +1,11 @@
 package com.jaldavex.feature.cashout.domain.usecase
 
 import cashoutdomain.CashoutSuccessRepository
-import mo0.c_2
+import dagger.internal.Factory
 
 class CashoutSuccessUseCaseFactory(
-    private val cashoutSuccessRepository: vq0.a_2<CashoutSuccessRepository>
-) : c_2<CashoutSuccessUseCase> {
+    private val cashoutSuccessRepository: javax.inject.Provider<CashoutSuccessRepository>
+) : Factory<CashoutSuccessUseCase> {
 
   /**
    * Builds a new CashoutSuccessUseCase on every call; nothing is cached.
@@ -22,7 +22,7 @@ class CashoutSuccessUseCaseFactory(
      * Keeps the holder without calling get(), so nothing is resolved until get() runs.
      */
     @JvmStatic
-    fun create(cashoutSuccessRepository: vq0.a_2<CashoutSuccessRepository>):
+    fun create(cashoutSuccessRepository: javax.inject.Provider<CashoutSuccessRepository>):
         CashoutSuccessUseCaseFactory = CashoutSuccessUseCaseFactory(
         cashoutSuccessRepository
         )

@@ -1,11 +1,11 @@
 package com.jaldavex.feature.cashout.domain.usecase
 
 import cashoutdomain.CashoutRepository
-import mo0.c_2
+import dagger.internal.Factory
 
 class CashoutUseCaseFactory(
-    private val cashoutRepository: vq0.a_2<CashoutRepository>
-) : c_2<CashoutUseCase> {
+    private val cashoutRepository: javax.inject.Provider<CashoutRepository>
+) : Factory<CashoutUseCase> {
 
   /**
    * Builds a new CashoutUseCase on every call; nothing is cached.
@@ -22,7 +22,7 @@ class CashoutUseCaseFactory(
      * Keeps the holder without calling get(), so nothing is resolved until get() runs.
      */
     @JvmStatic
-    fun create(cashoutRepository: vq0.a_2<CashoutRepository>): CashoutUseCaseFactory =
+    fun create(cashoutRepository: javax.inject.Provider<CashoutRepository>): CashoutUseCaseFactory =
         CashoutUseCaseFactory(
         cashoutRepository
         )

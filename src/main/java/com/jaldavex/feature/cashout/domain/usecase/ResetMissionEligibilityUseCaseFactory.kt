@@ -1,11 +1,11 @@
 package com.jaldavex.feature.cashout.domain.usecase
 
 import com.jaldavex.mission.manager.MissionEligibilityManager
-import mo0.c_2
+import dagger.internal.Factory
 
 class ResetMissionEligibilityUseCaseFactory(
-    private val missionEligibilityManager: vq0.a_2<MissionEligibilityManager>
-) : c_2<ResetMissionEligibilityUseCase> {
+    private val missionEligibilityManager: javax.inject.Provider<MissionEligibilityManager>
+) : Factory<ResetMissionEligibilityUseCase> {
 
   /**
    * Builds a new ResetMissionEligibilityUseCase on every call; nothing is cached here.
@@ -22,7 +22,7 @@ class ResetMissionEligibilityUseCaseFactory(
      * Keeps the holder without calling get(), so the manager is not resolved until get() runs.
      */
     @JvmStatic
-    fun create(missionEligibilityManager: vq0.a_2<MissionEligibilityManager>):
+    fun create(missionEligibilityManager: javax.inject.Provider<MissionEligibilityManager>):
         ResetMissionEligibilityUseCaseFactory =
         ResetMissionEligibilityUseCaseFactory(missionEligibilityManager)
 

@@ -2,12 +2,12 @@ package com.jaldavex.feature.cashout.domain.usecase
 
 import balance.BalanceManager
 import cashoutdomain.CashoutSuccessRepository
-import mo0.c_2
+import dagger.internal.Factory
 
 class UpdateBalanceAfterCashoutUseCaseFactory(
-    private val balanceManager: vq0.a_2<BalanceManager>,
-    private val cashoutSuccessRepository: vq0.a_2<CashoutSuccessRepository>
-) : c_2<UpdateBalanceAfterCashoutUseCase> {
+    private val balanceManager: javax.inject.Provider<BalanceManager>,
+    private val cashoutSuccessRepository: javax.inject.Provider<CashoutSuccessRepository>
+) : Factory<UpdateBalanceAfterCashoutUseCase> {
 
   /**
    * Builds a new use case on every call and resolves both holders in constructor order.
@@ -25,8 +25,8 @@ class UpdateBalanceAfterCashoutUseCaseFactory(
      */
     @JvmStatic
     fun create(
-        balanceManager: vq0.a_2<BalanceManager>,
-        cashoutSuccessRepository: vq0.a_2<CashoutSuccessRepository>
+        balanceManager: javax.inject.Provider<BalanceManager>,
+        cashoutSuccessRepository: javax.inject.Provider<CashoutSuccessRepository>
     ): UpdateBalanceAfterCashoutUseCaseFactory = UpdateBalanceAfterCashoutUseCaseFactory(
         balanceManager, cashoutSuccessRepository
     )

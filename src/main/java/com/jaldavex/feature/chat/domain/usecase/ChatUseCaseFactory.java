@@ -1,11 +1,10 @@
 package com.jaldavex.feature.chat.domain.usecase;
 
-import mo0.c_2;
 
 /**
  * Singleton provider; the private constructor leaves instance as the only object.
  */
-public final class ChatUseCaseFactory implements c_2 {
+public final class ChatUseCaseFactory implements dagger.internal.Factory {
     public static final ChatUseCaseFactory instance = new ChatUseCaseFactory();
 
     private ChatUseCaseFactory() {

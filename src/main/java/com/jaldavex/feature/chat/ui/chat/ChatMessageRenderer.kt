@@ -5,7 +5,7 @@ import betting2.TextResource
 import com.jaldavex.feature.chat.ui.ChatStrings
 import app.chat.model.ChatState
 import conversation.Message
-import immutable.collections.toPersistentList
+import kotlinx.collections.immutable.toPersistentList
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 import org.intellij.markdown.html.HtmlGenerator

@@ -5,19 +5,19 @@ import com.jaldavex.feature.chat.domain.usecase.ObserveChatUseCase
 import com.jaldavex.feature.chat.domain.usecase.SendChatMessageUseCase
 import com.jaldavex.feature.chat.domain.usecase.StartChatUseCase
 import com.jaldavex.feature.chat.ui.ChatExitModalFactory
-import vq0.a_2
+import javax.inject.Provider
 
 /**
- * Keeps a_2 handles and calls get() on each one only when createViewModel runs, not at
+ * Keeps Provider handles and calls get() on each one only when createViewModel runs, not at
  * construction.
  */
 class ChatViewModelProvider(
-    private val appContext: a_2<Context>,
-    private val observeChatSessionUseCase: a_2<ObserveChatUseCase>,
-    private val sendChatMessageUseCase: a_2<SendChatMessageUseCase>,
-    private val terminateChatSessionUseCase: a_2<StartChatUseCase>,
-    private val chatViewStateConverter: a_2<ChatMessageRenderer>,
-    private val closeConfirmationViewStateConverter: a_2<ChatExitModalFactory>,
+    private val appContext: Provider<Context>,
+    private val observeChatSessionUseCase: Provider<ObserveChatUseCase>,
+    private val sendChatMessageUseCase: Provider<SendChatMessageUseCase>,
+    private val terminateChatSessionUseCase: Provider<StartChatUseCase>,
+    private val chatViewStateConverter: Provider<ChatMessageRenderer>,
+    private val closeConfirmationViewStateConverter: Provider<ChatExitModalFactory>,
 ) {
     /**
      * Arguments are positional and must follow ChatViewModel's constructor order.
@@ -29,17 +29,17 @@ class ChatViewModelProvider(
     companion object Factory {
         @JvmStatic
         fun create(
-            appContext: a_2<Context>,
-            observeChatSessionUseCase: a_2<ObserveChatUseCase>,
-            sendChatMessageUseCase: a_2<SendChatMessageUseCase>,
-            terminateChatSessionUseCase: a_2<StartChatUseCase>,
-            chatViewStateConverter: a_2<ChatMessageRenderer>,
-            closeConfirmationViewStateConverter: a_2<ChatExitModalFactory>,
+            appContext: Provider<Context>,
+            observeChatSessionUseCase: Provider<ObserveChatUseCase>,
+            sendChatMessageUseCase: Provider<SendChatMessageUseCase>,
+            terminateChatSessionUseCase: Provider<StartChatUseCase>,
+            chatViewStateConverter: Provider<ChatMessageRenderer>,
+            closeConfirmationViewStateConverter: Provider<ChatExitModalFactory>,
         ): ChatViewModelProvider = ChatViewModelProvider(
             appContext, observeChatSessionUseCase, sendChatMessageUseCase, terminateChatSessionUseCase, chatViewStateConverter, closeConfirmationViewStateConverter,
         )
 
-        // Builds the view model from already resolved instances, without touching any a_2 handle.
+        // Builds the view model from already resolved instances, without touching any Provider handle.
         fun createViewModel(
             appContext: Context,
             observeChatSessionUseCase: ObserveChatUseCase,

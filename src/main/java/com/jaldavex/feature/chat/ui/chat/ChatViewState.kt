@@ -1,8 +1,8 @@
 package com.jaldavex.feature.chat.ui.chat
 
+import kotlinx.collections.immutable.ImmutableList
 import betting2.Visibility
 import com.jaldavex.tactics.modals.ModalContent2.BasicModal
-import immutable.collections.ImmutableList
 
 sealed interface ChatViewState {
 

@@ -1,11 +1,11 @@
 package com.jaldavex.feature.chat.ui.prechat;
 
-import mo0.c_2;
+import dagger.internal.Factory;
 
 /**
  * Singleton provider whose constructor is private.
  */
-public final class PreChatUseCaseFactory implements c_2 {
+public final class PreChatUseCaseFactory implements Factory {
     public static final PreChatUseCaseFactory instance = new PreChatUseCaseFactory();
 
     private PreChatUseCaseFactory() {

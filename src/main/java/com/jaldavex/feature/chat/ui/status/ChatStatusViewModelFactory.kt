@@ -3,16 +3,16 @@ package com.jaldavex.feature.chat.ui.status
 import android.content.Context
 import com.jaldavex.feature.chat.domain.usecase.LoadChatUseCase
 import com.jaldavex.feature.chat.domain.usecase.UpdateChatStateUseCase
-import vq0.a_2
+import javax.inject.Provider
 
 /**
  * Keeps the providers themselves. Dependencies are resolved through get() only when a view model
  * is created, not when the factory is built.
  */
 class ChatStatusViewModelFactory(
-    appContext: a_2<Context>,
-    getChatbotStatusUseCase: a_2<LoadChatUseCase>,
-    openChatSessionUseCase: a_2<UpdateChatStateUseCase>,
+    appContext: Provider<Context>,
+    getChatbotStatusUseCase: Provider<LoadChatUseCase>,
+    openChatSessionUseCase: Provider<UpdateChatStateUseCase>,
 ) {
     private val appContextProvider = appContext
 
@@ -27,9 +27,9 @@ class ChatStatusViewModelFactory(
     companion object {
         @JvmStatic
         fun create(
-            appContext: a_2<Context>,
-            getChatbotStatusUseCase: a_2<LoadChatUseCase>,
-            openChatSessionUseCase: a_2<UpdateChatStateUseCase>,
+            appContext: Provider<Context>,
+            getChatbotStatusUseCase: Provider<LoadChatUseCase>,
+            openChatSessionUseCase: Provider<UpdateChatStateUseCase>,
         ): ChatStatusViewModelFactory {
             return ChatStatusViewModelFactory(appContext, getChatbotStatusUseCase, openChatSessionUseCase)
         }

@@ -1,7 +1,7 @@
 package com.jaldavex.feature.chat.ui.status
 
-import mo0.d_2
-import mo0.f_2
+import dagger.internal.InstanceFactory
+import dagger.internal.Provider
 
 class ChatStatusViewModelProvider(
     delegateFactory: ChatStatusViewModelFactory,
@@ -17,8 +17,8 @@ class ChatStatusViewModelProvider(
 
     companion object {
         @JvmStatic
-        fun create(delegateFactory: ChatStatusViewModelFactory): f_2<ChatStatusViewModelProvider> {
-            return d_2.a(ChatStatusViewModelProvider(delegateFactory))
+        fun create(delegateFactory: ChatStatusViewModelFactory): Provider<ChatStatusViewModelProvider> {
+            return InstanceFactory.create(ChatStatusViewModelProvider(delegateFactory))
         }
     }
 }

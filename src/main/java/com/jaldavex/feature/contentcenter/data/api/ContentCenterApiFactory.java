@@ -1,11 +1,11 @@
 package com.jaldavex.feature.contentcenter.data.api;
 
-import mo0.c_2;
+import dagger.internal.Factory;
 
 /**
  * Singleton provider; the private constructor leaves instance as the only object.
  */
-public final class ContentCenterApiFactory implements c_2 {
+public final class ContentCenterApiFactory implements Factory {
     public static final ContentCenterApiFactory instance = new ContentCenterApiFactory();
 
     private ContentCenterApiFactory() {

@@ -13,7 +13,7 @@ import scoreboard.viewstate.ScoreboardViewStateMapper
 import scoreboard.banner.ScoreboardBannerViewStateMapper
 import betting.slip.GalsaVexSelectionToggler
 import betting.slip.SelectionCoinSubmitter
-import vq0.a_2
+import javax.inject.Provider
 import widget.config.WidgetUrlBuilder
 
 /**
@@ -21,20 +21,20 @@ import widget.config.WidgetUrlBuilder
  * built, so constructing the factory fetches nothing.
  */
 class VirtualEventViewModelFactory(
-    private val appContext: a_2<Context>,
-    private val matchAnalyticsManager: a_2<MatchPageAnalytics>,
-    private val eventMarketViewStateConverter: a_2<SubCategoryViewStateMapper>,
-    private val browsingController: a_2<BrowsingController>,
-    private val toggleSelectionUseCase: a_2<GalsaVexSelectionToggler>,
-    private val coinLocationUseCase: a_2<SelectionCoinSubmitter>,
-    private val getVirtualEventWithNotificationUseCase: a_2<GetVirtualEventFlowUseCase>,
-    private val grantFastAlriTorPermissionUseCase: a_2<FastBetToggle>,
-    private val scoreboardBannerViewStateConverter: a_2<ScoreboardBannerViewStateMapper>,
-    private val scoreboardViewStateConverter: a_2<ScoreboardViewStateMapper>,
-    private val marketSelectorBottomSheetConverter: a_2<MarketGroupSelectorStateMapper>,
-    private val buttonsViewStateConverter: a_2<ButtonsViewStateConverter>,
-    private val getToggledSelectionsWithBetOptionsUseCase: a_2<PopularSelectionsUseCase>,
-    private val evleZaWidgetUrlProvider: a_2<WidgetUrlBuilder>
+    private val appContext: Provider<Context>,
+    private val matchAnalyticsManager: Provider<MatchPageAnalytics>,
+    private val eventMarketViewStateConverter: Provider<SubCategoryViewStateMapper>,
+    private val browsingController: Provider<BrowsingController>,
+    private val toggleSelectionUseCase: Provider<GalsaVexSelectionToggler>,
+    private val coinLocationUseCase: Provider<SelectionCoinSubmitter>,
+    private val getVirtualEventWithNotificationUseCase: Provider<GetVirtualEventFlowUseCase>,
+    private val grantFastAlriTorPermissionUseCase: Provider<FastBetToggle>,
+    private val scoreboardBannerViewStateConverter: Provider<ScoreboardBannerViewStateMapper>,
+    private val scoreboardViewStateConverter: Provider<ScoreboardViewStateMapper>,
+    private val marketSelectorBottomSheetConverter: Provider<MarketGroupSelectorStateMapper>,
+    private val buttonsViewStateConverter: Provider<ButtonsViewStateConverter>,
+    private val getToggledSelectionsWithBetOptionsUseCase: Provider<PopularSelectionsUseCase>,
+    private val evleZaWidgetUrlProvider: Provider<WidgetUrlBuilder>
 ) {
     /**
      * Builds a new view model for the given handle, calling every get() again on each call.
@@ -66,20 +66,20 @@ class VirtualEventViewModelFactory(
         // instance.
         @JvmStatic
         fun create(
-            appContext: a_2<Context>,
-            matchAnalyticsManager: a_2<MatchPageAnalytics>,
-            eventMarketViewStateConverter: a_2<SubCategoryViewStateMapper>,
-            browsingController: a_2<BrowsingController>,
-            toggleSelectionUseCase: a_2<GalsaVexSelectionToggler>,
-            coinLocationUseCase: a_2<SelectionCoinSubmitter>,
-            getVirtualEventWithNotificationUseCase: a_2<GetVirtualEventFlowUseCase>,
-            grantFastAlriTorPermissionUseCase: a_2<FastBetToggle>,
-            scoreboardBannerViewStateConverter: a_2<ScoreboardBannerViewStateMapper>,
-            scoreboardViewStateConverter: a_2<ScoreboardViewStateMapper>,
-            marketSelectorBottomSheetConverter: a_2<MarketGroupSelectorStateMapper>,
-            buttonsViewStateConverter: a_2<ButtonsViewStateConverter>,
-            getToggledSelectionsWithBetOptionsUseCase: a_2<PopularSelectionsUseCase>,
-            evleZaWidgetUrlProvider: a_2<WidgetUrlBuilder>
+            appContext: Provider<Context>,
+            matchAnalyticsManager: Provider<MatchPageAnalytics>,
+            eventMarketViewStateConverter: Provider<SubCategoryViewStateMapper>,
+            browsingController: Provider<BrowsingController>,
+            toggleSelectionUseCase: Provider<GalsaVexSelectionToggler>,
+            coinLocationUseCase: Provider<SelectionCoinSubmitter>,
+            getVirtualEventWithNotificationUseCase: Provider<GetVirtualEventFlowUseCase>,
+            grantFastAlriTorPermissionUseCase: Provider<FastBetToggle>,
+            scoreboardBannerViewStateConverter: Provider<ScoreboardBannerViewStateMapper>,
+            scoreboardViewStateConverter: Provider<ScoreboardViewStateMapper>,
+            marketSelectorBottomSheetConverter: Provider<MarketGroupSelectorStateMapper>,
+            buttonsViewStateConverter: Provider<ButtonsViewStateConverter>,
+            getToggledSelectionsWithBetOptionsUseCase: Provider<PopularSelectionsUseCase>,
+            evleZaWidgetUrlProvider: Provider<WidgetUrlBuilder>
         ): VirtualEventViewModelFactory {
             // Stores the wrappers as given. Nothing is fetched until createViewModel is called on
             // the returned factory.

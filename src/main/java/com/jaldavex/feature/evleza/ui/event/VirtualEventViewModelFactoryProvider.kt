@@ -1,8 +1,8 @@
 package com.jaldavex.feature.evleza.ui.event
 
 import androidx.lifecycle.SavedStateHandle
-import mo0.d_2
-import mo0.f_2
+import dagger.internal.InstanceFactory
+import dagger.internal.Provider
 
 class VirtualEventViewModelFactoryProvider constructor(
     private val delegateFactory: VirtualEventViewModelFactory
@@ -19,8 +19,8 @@ class VirtualEventViewModelFactoryProvider constructor(
         @JvmStatic
         fun create(
             delegateFactory: VirtualEventViewModelFactory
-        ): f_2<VirtualEventViewModel.VirtualEventNavigation> {
-            return d_2.a(VirtualEventViewModelFactoryProvider(delegateFactory))
+        ): Provider<VirtualEventViewModel.VirtualEventNavigation> {
+            return InstanceFactory.create(VirtualEventViewModelFactoryProvider(delegateFactory))
         }
     }
 }

@@ -1,11 +1,11 @@
 package com.jaldavex.feature.evtavio.data.repository;
 
-import mo0.c_2;
+import dagger.internal.Factory;
 
 /**
  * Single shared provider with no state.
  */
-public final class EvtaVioRepositoryProvider2 implements c_2 {
+public final class EvtaVioRepositoryProvider2 implements Factory {
     public static final EvtaVioRepositoryProvider2 INSTANCE = new EvtaVioRepositoryProvider2();
 
     private EvtaVioRepositoryProvider2() {

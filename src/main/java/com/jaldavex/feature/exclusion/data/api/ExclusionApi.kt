@@ -4,7 +4,7 @@ import com.jaldavex.feature.exclusion.data.api.dto.ExclusionReasonDto
 import com.jaldavex.feature.exclusion.data.api.dto.ExclusionRequestDto
 import com.jaldavex.feature.exclusion.data.api.dto.ExclusionRestrictedAccessRightsDto
 import com.jaldavex.feature.exclusion.data.api.dto.SelfExclusionRequestDto
-import io.reactivex.x_2
+import io.reactivex.Single
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.Headers
@@ -17,13 +17,13 @@ interface ExclusionApi {
    * self-exclusion reasons use v2.
    */
   @GET("v1/me/temporary-closure/reasons")
-  fun fetchTemporaryClosureReasons(): x_2<List<ExclusionReasonDto>>
+  fun fetchTemporaryClosureReasons(): Single<List<ExclusionReasonDto>>
 
   @GET("v1/me/status/restricted-access-rights")
-  fun fetchRestrictedAccessRights(): x_2<ExclusionRestrictedAccessRightsDto>
+  fun fetchRestrictedAccessRights(): Single<ExclusionRestrictedAccessRightsDto>
 
   @GET("v2/me/self-exclusion/reasons")
-  fun fetchSelfExclusionReasons(): x_2<List<ExclusionReasonDto>>
+  fun fetchSelfExclusionReasons(): Single<List<ExclusionReasonDto>>
 
   @POST("v1/me/close-by-player")
   @Headers("X-BG-FINGERPRINT: true", "X-Correlation-ID: true")

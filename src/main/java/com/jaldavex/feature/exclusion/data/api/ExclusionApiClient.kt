@@ -6,7 +6,7 @@ import com.jaldavex.feature.exclusion.data.api.dto.ExclusionRestrictedAccessRigh
 import app.exclusion.mapper.ExclusionMapper
 import exclusion.model.ExclusionRestrictedAccessRights
 import exclusion.model.SelfExclusionRequest
-import io.reactivex.x_2
+import io.reactivex.Single
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 import retrofit2.Retrofit
@@ -28,15 +28,15 @@ class ExclusionApiClient internal constructor(
 
   fun fetchReasons() =
     api.fetchTemporaryClosureReasons()
-      .w(exclusionDtoMapper::map)
+      .map(exclusionDtoMapper::map)
 
-  fun fetchRestrictedAccessRights(): x_2<ExclusionRestrictedAccessRights> =
+  fun fetchRestrictedAccessRights(): Single<ExclusionRestrictedAccessRights> =
     api.fetchRestrictedAccessRights()
-      .w(::toRestrictedAccessRights)
+      .map(::toRestrictedAccessRights)
 
   fun fetchSelfExclusionReasons() =
     api.fetchSelfExclusionReasons()
-      .w(exclusionDtoMapper::map)
+      .map(exclusionDtoMapper::map)
 
   suspend fun closeByPlayer() =
     withContext(ioDispatcher) {

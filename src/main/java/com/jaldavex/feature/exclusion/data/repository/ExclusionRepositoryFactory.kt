@@ -2,16 +2,16 @@ package com.jaldavex.feature.exclusion.data.repository
 
 import com.jaldavex.feature.exclusion.data.api.ExclusionApiClient
 import kotlinx.coroutines.CoroutineDispatcher
-import mo0.c_2
-import vq0.a_2
+import dagger.internal.Factory
+import javax.inject.Provider
 
 /**
  * Both dependencies stay unresolved until get() runs; construction only stores the holders.
  */
 class ExclusionRepositoryFactory(
-    private val exclusionApiClient: a_2<ExclusionApiClient>,
-    private val defaultDispatcher: a_2<CoroutineDispatcher>
-) : c_2<ExclusionRepositoryImpl> {
+    private val exclusionApiClient: Provider<ExclusionApiClient>,
+    private val defaultDispatcher: Provider<CoroutineDispatcher>
+) : Factory<ExclusionRepositoryImpl> {
     /**
      * Every call builds a new ExclusionRepositoryImpl, so nothing is cached here.
      */
@@ -21,8 +21,8 @@ class ExclusionRepositoryFactory(
     companion object {
         @JvmStatic
         fun create(
-            exclusionApiClient: a_2<ExclusionApiClient>,
-            defaultDispatcher: a_2<CoroutineDispatcher>
+            exclusionApiClient: Provider<ExclusionApiClient>,
+            defaultDispatcher: Provider<CoroutineDispatcher>
         ): ExclusionRepositoryFactory {
             return ExclusionRepositoryFactory(exclusionApiClient, defaultDispatcher)
         }

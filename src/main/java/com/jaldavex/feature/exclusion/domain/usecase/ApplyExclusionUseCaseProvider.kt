@@ -1,14 +1,14 @@
 package com.jaldavex.feature.exclusion.domain.usecase
 
 import com.jaldavex.feature.login.domain.usecase.ForceLogoutUseCase
-import mo0.c_2
+import dagger.internal.Factory
 import repository.ExclusionRepository
-import vq0.a_2
+import javax.inject.Provider
 
 public class ApplyExclusionUseCaseProvider(
-  private val exclusionRepository: a_2<ExclusionRepository>,
-  private val setForceLogoutEnabledUseCase: a_2<ForceLogoutUseCase>,
-) : c_2<ApplyExclusionUseCase> {
+  private val exclusionRepository: Provider<ExclusionRepository>,
+  private val setForceLogoutEnabledUseCase: Provider<ForceLogoutUseCase>,
+) : Factory<ApplyExclusionUseCase> {
   /**
    * Both dependencies are fetched again on each call, so every use case wraps the instances
    * returned at that moment.
@@ -19,8 +19,8 @@ public class ApplyExclusionUseCaseProvider(
   public companion object {
     @JvmStatic
     public fun create(
-      exclusionRepository: a_2<ExclusionRepository>,
-      setForceLogoutEnabledUseCase: a_2<ForceLogoutUseCase>,
+      exclusionRepository: Provider<ExclusionRepository>,
+      setForceLogoutEnabledUseCase: Provider<ForceLogoutUseCase>,
     ): ApplyExclusionUseCaseProvider = ApplyExclusionUseCaseProvider(exclusionRepository,
         setForceLogoutEnabledUseCase)
 

@@ -1,21 +1,21 @@
 package com.jaldavex.feature.exclusion.domain.usecase
 
 import exclusion.ExclusionRepository
-import mo0.c_2
-import vq0.a_2
+import dagger.internal.Factory
+import javax.inject.Provider
 
 /**
  * Each get() resolves the repository again and builds a new use case.
  */
 class ClearExclusionUseCaseFactory(
-    private val exclusionRepository: a_2<ExclusionRepository>
-) : c_2<ClearExclusionUseCase> {
+    private val exclusionRepository: Provider<ExclusionRepository>
+) : Factory<ClearExclusionUseCase> {
     override fun get(): ClearExclusionUseCase =
         newInstance(exclusionRepository.get())
     
     companion object {
         @JvmStatic
-        fun create(exclusionRepository: a_2<ExclusionRepository>): ClearExclusionUseCaseFactory {
+        fun create(exclusionRepository: Provider<ExclusionRepository>): ClearExclusionUseCaseFactory {
             return ClearExclusionUseCaseFactory(exclusionRepository)
         }
         

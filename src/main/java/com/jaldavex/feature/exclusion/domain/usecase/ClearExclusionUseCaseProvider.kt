@@ -1,12 +1,12 @@
 package com.jaldavex.feature.exclusion.domain.usecase
 
-import mo0.c_2
+import dagger.internal.Factory
 import repository.ExclusionRepository
-import vq0.a_2
+import javax.inject.Provider
 
 public class ClearExclusionUseCaseProvider(
-  private val exclusionRepository: a_2<ExclusionRepository>,
-) : c_2<ClearExclusionUseCase2> {
+  private val exclusionRepository: Provider<ExclusionRepository>,
+) : Factory<ClearExclusionUseCase2> {
   /**
    * Builds a new ClearExclusionUseCase2 on every call. No instance is kept between calls.
    */
@@ -14,7 +14,7 @@ public class ClearExclusionUseCaseProvider(
 
   public companion object {
     @JvmStatic
-    public fun create(exclusionRepository: a_2<ExclusionRepository>):
+    public fun create(exclusionRepository: Provider<ExclusionRepository>):
         ClearExclusionUseCaseProvider = ClearExclusionUseCaseProvider(exclusionRepository)
 
     public fun createUseCase(exclusionRepository: ExclusionRepository): ClearExclusionUseCase2 =

@@ -1,12 +1,12 @@
 package com.jaldavex.feature.exclusion.domain.usecase
 
-import mo0.c_2
+import dagger.internal.Factory
 import repository.ExclusionRepository
-import vq0.a_2
+import javax.inject.Provider
 
 public class ExclusionDataUseCaseProvider(
-  private val exclusionRepository: a_2<ExclusionRepository>,
-) : c_2<ExclusionDataUseCase> {
+  private val exclusionRepository: Provider<ExclusionRepository>,
+) : Factory<ExclusionDataUseCase> {
   /**
    * Calls exclusionRepository.get() on every request, so each use case wraps the repository
    * returned at that call.
@@ -15,7 +15,7 @@ public class ExclusionDataUseCaseProvider(
 
   public companion object {
     @JvmStatic
-    public fun create(exclusionRepository: a_2<ExclusionRepository>):
+    public fun create(exclusionRepository: Provider<ExclusionRepository>):
         ExclusionDataUseCaseProvider = ExclusionDataUseCaseProvider(exclusionRepository)
 
     // Direct construction path for callers that already hold a repository.

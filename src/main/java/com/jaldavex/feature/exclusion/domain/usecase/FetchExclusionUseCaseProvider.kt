@@ -1,12 +1,12 @@
 package com.jaldavex.feature.exclusion.domain.usecase
 
-import mo0.c_2
+import dagger.internal.Factory
 import repository.ExclusionRepository
-import vq0.a_2
+import javax.inject.Provider
 
 public class FetchExclusionUseCaseProvider(
-  private val exclusionRepository: a_2<ExclusionRepository>,
-) : c_2<FetchExclusionUseCase> {
+  private val exclusionRepository: Provider<ExclusionRepository>,
+) : Factory<FetchExclusionUseCase> {
   /**
    * Each call builds a new FetchExclusionUseCase from the repository returned at that moment.
    * Instances are never reused.
@@ -15,7 +15,7 @@ public class FetchExclusionUseCaseProvider(
 
   public companion object {
     @JvmStatic
-    public fun create(exclusionRepository: a_2<ExclusionRepository>):
+    public fun create(exclusionRepository: Provider<ExclusionRepository>):
         FetchExclusionUseCaseProvider = FetchExclusionUseCaseProvider(exclusionRepository)
 
     public fun createUseCase(exclusionRepository: ExclusionRepository): FetchExclusionUseCase =

@@ -3,17 +3,17 @@ package com.jaldavex.feature.exclusion.domain.usecase
 import com.jaldavex.feature.login.domain.usecase.ForceLogoutUseCase
 import com.jaldavex.user.CredentialsStorage
 import exclusion.ExclusionRepository
-import mo0.c_2
-import vq0.a_2
+import dagger.internal.Factory
+import javax.inject.Provider
 
 /**
  * Holds the three dependency holders unresolved; get() resolves each one at call time.
  */
 class LiftExclusionUseCaseFactory(
-    private val exclusionRepository: a_2<ExclusionRepository>,
-    private val userRepository: a_2<CredentialsStorage>,
-    private val setForceLogoutEnabledUseCase: a_2<ForceLogoutUseCase>
-) : c_2<LiftExclusionUseCase> {
+    private val exclusionRepository: Provider<ExclusionRepository>,
+    private val userRepository: Provider<CredentialsStorage>,
+    private val setForceLogoutEnabledUseCase: Provider<ForceLogoutUseCase>
+) : Factory<LiftExclusionUseCase> {
     /**
      * Every call resolves all three again and returns a new use case; nothing is cached.
      */
@@ -23,9 +23,9 @@ class LiftExclusionUseCaseFactory(
     companion object {
         @JvmStatic
         fun create(
-            exclusionRepository: a_2<ExclusionRepository>,
-            userRepository: a_2<CredentialsStorage>,
-            setForceLogoutEnabledUseCase: a_2<ForceLogoutUseCase>
+            exclusionRepository: Provider<ExclusionRepository>,
+            userRepository: Provider<CredentialsStorage>,
+            setForceLogoutEnabledUseCase: Provider<ForceLogoutUseCase>
         ): LiftExclusionUseCaseFactory {
             return LiftExclusionUseCaseFactory(exclusionRepository, userRepository, setForceLogoutEnabledUseCase)
         }

@@ -8,6 +8,6 @@ import exclusion.ExclusionRepository
 class ObserveExclusionStatusUseCase(
     private val exclusionRepository: ExclusionRepository,
 ) {
-    // Returns the repository's io.reactivex.q_2 stream
+    // Returns the repository's io.reactivex.Observable stream
     fun observe() = exclusionRepository.observeExclusionRequests()
 }

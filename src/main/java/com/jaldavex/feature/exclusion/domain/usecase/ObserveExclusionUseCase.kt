@@ -8,6 +8,6 @@ import exclusion.ExclusionRepository
 class ObserveExclusionUseCase(
     private val exclusionRepository: ExclusionRepository,
 ) {
-    // Returns the repository's io.reactivex.x_2 stream
+    // Returns the repository's io.reactivex.Single stream
     fun observe() = exclusionRepository.observeExclusionErrors()
 }

@@ -1,21 +1,21 @@
 package com.jaldavex.feature.exclusion.domain.usecase
 
 import exclusion.ExclusionRepository
-import mo0.c_2
-import vq0.a_2
+import dagger.internal.Factory
+import javax.inject.Provider
 
 /**
  * Each get() resolves the repository again and returns a new use case.
  */
 class ObserveExclusionUseCaseFactory(
-    private val exclusionRepository: a_2<ExclusionRepository>
-) : c_2<ObserveExclusionUseCase> {
+    private val exclusionRepository: Provider<ExclusionRepository>
+) : Factory<ObserveExclusionUseCase> {
     override fun get(): ObserveExclusionUseCase =
         newInstance(exclusionRepository.get())
     
     companion object {
         @JvmStatic
-        fun create(exclusionRepository: a_2<ExclusionRepository>): ObserveExclusionUseCaseFactory {
+        fun create(exclusionRepository: Provider<ExclusionRepository>): ObserveExclusionUseCaseFactory {
             return ObserveExclusionUseCaseFactory(exclusionRepository)
         }
         

@@ -1,12 +1,12 @@
 package com.jaldavex.feature.exclusion.domain.usecase
 
-import mo0.c_2
+import dagger.internal.Factory
 import repository.ExclusionRepository
-import vq0.a_2
+import javax.inject.Provider
 
 public class ObserveExclusionUseCaseProvider(
-  private val exclusionRepository: a_2<ExclusionRepository>,
-) : c_2<ObserveExclusionUseCase2> {
+  private val exclusionRepository: Provider<ExclusionRepository>,
+) : Factory<ObserveExclusionUseCase2> {
   /**
    * Builds a new ObserveExclusionUseCase2 on each call. Nothing is cached, so repeated get() calls
    * never share an instance.
@@ -16,7 +16,7 @@ public class ObserveExclusionUseCaseProvider(
 
   public companion object {
     @JvmStatic
-    public fun create(exclusionRepository: a_2<ExclusionRepository>):
+    public fun create(exclusionRepository: Provider<ExclusionRepository>):
         ObserveExclusionUseCaseProvider = ObserveExclusionUseCaseProvider(exclusionRepository)
 
     public fun createUseCase(exclusionRepository: ExclusionRepository): ObserveExclusionUseCase2 =

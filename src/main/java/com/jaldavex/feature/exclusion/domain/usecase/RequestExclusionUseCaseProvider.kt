@@ -2,15 +2,15 @@ package com.jaldavex.feature.exclusion.domain.usecase
 
 import com.jaldavex.feature.login.domain.usecase.ForceLogoutUseCase
 import com.jaldavex.user.CredentialsStorage
-import mo0.c_2
+import dagger.internal.Factory
 import repository.ExclusionRepository
-import vq0.a_2
+import javax.inject.Provider
 
 public class RequestExclusionUseCaseProvider(
-  private val exclusionRepository: a_2<ExclusionRepository>,
-  private val userRepository: a_2<CredentialsStorage>,
-  private val setForceLogoutEnabledUseCase: a_2<ForceLogoutUseCase>,
-) : c_2<RequestExclusionUseCase> {
+  private val exclusionRepository: Provider<ExclusionRepository>,
+  private val userRepository: Provider<CredentialsStorage>,
+  private val setForceLogoutEnabledUseCase: Provider<ForceLogoutUseCase>,
+) : Factory<RequestExclusionUseCase> {
   /**
    * All three dependencies are resolved again on each call, in constructor order, and a new use
    * case is built. Nothing is cached.
@@ -22,9 +22,9 @@ public class RequestExclusionUseCaseProvider(
   public companion object {
     @JvmStatic
     public fun create(
-      exclusionRepository: a_2<ExclusionRepository>,
-      userRepository: a_2<CredentialsStorage>,
-      setForceLogoutEnabledUseCase: a_2<ForceLogoutUseCase>,
+      exclusionRepository: Provider<ExclusionRepository>,
+      userRepository: Provider<CredentialsStorage>,
+      setForceLogoutEnabledUseCase: Provider<ForceLogoutUseCase>,
     ): RequestExclusionUseCaseProvider = RequestExclusionUseCaseProvider(exclusionRepository,
         userRepository, setForceLogoutEnabledUseCase)
 

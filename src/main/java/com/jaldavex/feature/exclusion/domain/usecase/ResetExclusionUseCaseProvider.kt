@@ -1,12 +1,12 @@
 package com.jaldavex.feature.exclusion.domain.usecase
 
-import mo0.c_2
+import dagger.internal.Factory
 import repository.ExclusionRepository
-import vq0.a_2
+import javax.inject.Provider
 
 public class ResetExclusionUseCaseProvider(
-  private val exclusionRepository: a_2<ExclusionRepository>,
-) : c_2<ResetExclusionUseCase> {
+  private val exclusionRepository: Provider<ExclusionRepository>,
+) : Factory<ResetExclusionUseCase> {
   /**
    * Builds a new ResetExclusionUseCase on each call. Callers that need one shared instance must
    * keep the one they got.
@@ -15,7 +15,7 @@ public class ResetExclusionUseCaseProvider(
 
   public companion object {
     @JvmStatic
-    public fun create(exclusionRepository: a_2<ExclusionRepository>):
+    public fun create(exclusionRepository: Provider<ExclusionRepository>):
         ResetExclusionUseCaseProvider = ResetExclusionUseCaseProvider(exclusionRepository)
 
     public fun createUseCase(exclusionRepository: ExclusionRepository): ResetExclusionUseCase =

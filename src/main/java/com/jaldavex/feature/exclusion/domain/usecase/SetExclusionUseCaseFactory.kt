@@ -2,16 +2,16 @@ package com.jaldavex.feature.exclusion.domain.usecase
 
 import com.jaldavex.feature.login.domain.usecase.ForceLogoutUseCase
 import exclusion.ExclusionRepository
-import mo0.c_2
-import vq0.a_2
+import dagger.internal.Factory
+import javax.inject.Provider
 
 /**
  * Holds both dependency holders unresolved; get() resolves them at call time.
  */
 class SetExclusionUseCaseFactory(
-    private val exclusionRepository: a_2<ExclusionRepository>,
-    private val setForceLogoutEnabledUseCase: a_2<ForceLogoutUseCase>
-) : c_2<SetExclusionUseCase> {
+    private val exclusionRepository: Provider<ExclusionRepository>,
+    private val setForceLogoutEnabledUseCase: Provider<ForceLogoutUseCase>
+) : Factory<SetExclusionUseCase> {
     /**
      * Every call resolves both again and returns a new use case.
      */
@@ -21,8 +21,8 @@ class SetExclusionUseCaseFactory(
     companion object {
         @JvmStatic
         fun create(
-            exclusionRepository: a_2<ExclusionRepository>,
-            setForceLogoutEnabledUseCase: a_2<ForceLogoutUseCase>
+            exclusionRepository: Provider<ExclusionRepository>,
+            setForceLogoutEnabledUseCase: Provider<ForceLogoutUseCase>
         ): SetExclusionUseCaseFactory {
             return SetExclusionUseCaseFactory(exclusionRepository, setForceLogoutEnabledUseCase)
         }

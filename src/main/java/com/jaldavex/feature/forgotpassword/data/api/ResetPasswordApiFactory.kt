@@ -2,14 +2,14 @@ package com.jaldavex.feature.forgotpassword.data.api
 
 import kotlinx.coroutines.CoroutineDispatcher
 import mapper.ResetPasswordErrorMapper
-import mo0.c_2
+import dagger.internal.Factory
 import retrofit2.Retrofit
 
 class ResetPasswordApiFactory(
-  private val kongRetrofit: vq0.a_2<Retrofit>,
-  private val ioDispatcher: vq0.a_2<CoroutineDispatcher>,
-  private val resetPasswordErrorMapper: vq0.a_2<ResetPasswordErrorMapper>
-) : c_2<ResetPasswordApi> {
+  private val kongRetrofit: javax.inject.Provider<Retrofit>,
+  private val ioDispatcher: javax.inject.Provider<CoroutineDispatcher>,
+  private val resetPasswordErrorMapper: javax.inject.Provider<ResetPasswordErrorMapper>
+) : Factory<ResetPasswordApi> {
   /**
    * Resolves every provider on each call, so each get() yields a new ResetPasswordApi.
    */
@@ -20,9 +20,9 @@ class ResetPasswordApiFactory(
   companion object {
     @JvmStatic
     fun create(
-      kongRetrofit: vq0.a_2<Retrofit>,
-      ioDispatcher: vq0.a_2<CoroutineDispatcher>,
-      resetPasswordErrorMapper: vq0.a_2<ResetPasswordErrorMapper>
+      kongRetrofit: javax.inject.Provider<Retrofit>,
+      ioDispatcher: javax.inject.Provider<CoroutineDispatcher>,
+      resetPasswordErrorMapper: javax.inject.Provider<ResetPasswordErrorMapper>
     ): ResetPasswordApiFactory {
       return ResetPasswordApiFactory(
         kongRetrofit,

@@ -2,34 +2,34 @@ package com.jaldavex.feature.forgotpassword.data.api
 
 import com.jaldavex.feature.forgotpassword.data.api.dto.ResetPasswordRequestDto
 import com.jaldavex.feature.forgotpassword.data.api.dto.ResetPasswordWithEmailRequestDto
-import vt0.a_2
-import vt0.g_2
-import vt0.k_2
-import vt0.o_2
-import vt0.p
-import vt0.s_2
+import retrofit2.http.Body
+import retrofit2.http.HEAD
+import retrofit2.http.Headers
+import retrofit2.http.POST
+import retrofit2.http.PUT
+import retrofit2.http.Path
 
 /**
  * All three endpoints send the same header pair and return no body.
  */
 interface ResetPasswordService {
 
-  @g_2("v2/password-resets/{token}")
-  @k_2("isPublic: true", "X-Correlation-ID: true")
-  suspend fun checkResetToken(@s_2("token") token: String)
+  @HEAD("v2/password-resets/{token}")
+  @Headers("isPublic: true", "X-Correlation-ID: true")
+  suspend fun checkResetToken(@Path("token") token: String)
 
-  @o_2("v2/password-resets/email")
-  @k_2("isPublic: true", "X-Correlation-ID: true")
-  suspend fun requestPasswordReset(@a_2 dto: ResetPasswordWithEmailRequestDto)
+  @POST("v2/password-resets/email")
+  @Headers("isPublic: true", "X-Correlation-ID: true")
+  suspend fun requestPasswordReset(@Body dto: ResetPasswordWithEmailRequestDto)
 
   /**
    * Uses the same token path as checkResetToken; the token selects the reset being updated.
    */
-  @p("v2/password-resets/{token}")
-  @k_2("isPublic: true", "X-Correlation-ID: true")
+  @PUT("v2/password-resets/{token}")
+  @Headers("isPublic: true", "X-Correlation-ID: true")
   suspend fun updatePassword(
-    @s_2("token") token: String,
-    @a_2 dto: ResetPasswordRequestDto
+    @Path("token") token: String,
+    @Body dto: ResetPasswordRequestDto
   )
 
 }

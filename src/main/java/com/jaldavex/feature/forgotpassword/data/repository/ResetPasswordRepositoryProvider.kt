@@ -3,13 +3,13 @@ package com.jaldavex.feature.forgotpassword.data.repository
 import com.jaldavex.feature.forgotpassword.data.api.ResetPasswordApi
 import kotlinx.coroutines.CoroutineDispatcher
 import mapper.ResetPasswordErrorMapper
-import mo0.c_2
+import dagger.internal.Factory
 
 class ResetPasswordRepositoryProvider(
-    private val apiClient: vq0.a_2<ResetPasswordApi>,
-    private val defaultDispatcher: vq0.a_2<CoroutineDispatcher>,
-    private val resetPasswordErrorMapper: vq0.a_2<ResetPasswordErrorMapper>,
-) : c_2<ResetPasswordRepositoryImpl> {
+    private val apiClient: javax.inject.Provider<ResetPasswordApi>,
+    private val defaultDispatcher: javax.inject.Provider<CoroutineDispatcher>,
+    private val resetPasswordErrorMapper: javax.inject.Provider<ResetPasswordErrorMapper>,
+) : Factory<ResetPasswordRepositoryImpl> {
 
     override
     /**
@@ -27,9 +27,9 @@ class ResetPasswordRepositoryProvider(
         // Only stores the three wrappers; nothing is resolved until get().
         @JvmStatic
         fun create(
-            apiClient: vq0.a_2<ResetPasswordApi>,
-            defaultDispatcher: vq0.a_2<CoroutineDispatcher>,
-            resetPasswordErrorMapper: vq0.a_2<ResetPasswordErrorMapper>,
+            apiClient: javax.inject.Provider<ResetPasswordApi>,
+            defaultDispatcher: javax.inject.Provider<CoroutineDispatcher>,
+            resetPasswordErrorMapper: javax.inject.Provider<ResetPasswordErrorMapper>,
         ) = ResetPasswordRepositoryProvider(
             apiClient,
             defaultDispatcher,

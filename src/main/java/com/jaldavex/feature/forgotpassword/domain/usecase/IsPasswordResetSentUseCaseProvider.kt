@@ -1,11 +1,11 @@
 package com.jaldavex.feature.forgotpassword.domain.usecase
 
-import mo0.c_2
+import dagger.internal.Factory
 import password.PasswordRepository
-import vq0.a_2
+import javax.inject.Provider
 
-public class IsPasswordResetSentUseCaseProvider(provider: a_2<PasswordRepository>) : c_2<IsPasswordResetSentUseCase> {
-    private val provider: a_2<PasswordRepository>
+public class IsPasswordResetSentUseCaseProvider(provider: Provider<PasswordRepository>) : Factory<IsPasswordResetSentUseCase> {
+    private val provider: Provider<PasswordRepository>
 
     /**
      * Each call builds a new use case and asks the provider for a repository again.
@@ -14,7 +14,7 @@ public class IsPasswordResetSentUseCaseProvider(provider: a_2<PasswordRepository
 
     public companion object {
         @JvmStatic
-        public fun create(provider: a_2<PasswordRepository>): IsPasswordResetSentUseCaseProvider {
+        public fun create(provider: Provider<PasswordRepository>): IsPasswordResetSentUseCaseProvider {
             return IsPasswordResetSentUseCaseProvider(provider)
         }
 

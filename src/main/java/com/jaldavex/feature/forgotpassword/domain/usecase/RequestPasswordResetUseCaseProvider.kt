@@ -1,11 +1,11 @@
 package com.jaldavex.feature.forgotpassword.domain.usecase
 
-import mo0.c_2
+import dagger.internal.Factory
 import password.PasswordRepository
-import vq0.a_2
+import javax.inject.Provider
 
-public class RequestPasswordResetUseCaseProvider(provider: a_2<PasswordRepository>) : c_2<RequestPasswordResetUseCase> {
-    private val provider: a_2<PasswordRepository>
+public class RequestPasswordResetUseCaseProvider(provider: Provider<PasswordRepository>) : Factory<RequestPasswordResetUseCase> {
+    private val provider: Provider<PasswordRepository>
 
     /**
      * Each call builds a new use case and asks the provider for a repository again.
@@ -15,7 +15,7 @@ public class RequestPasswordResetUseCaseProvider(provider: a_2<PasswordRepositor
     public companion object {
         // JvmStatic lets Java callers use this as a static method.
         @JvmStatic
-        public fun create(provider: a_2<PasswordRepository>): RequestPasswordResetUseCaseProvider {
+        public fun create(provider: Provider<PasswordRepository>): RequestPasswordResetUseCaseProvider {
             return RequestPasswordResetUseCaseProvider(provider)
         }
 

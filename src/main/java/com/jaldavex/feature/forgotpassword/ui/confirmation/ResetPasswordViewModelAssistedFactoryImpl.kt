@@ -1,8 +1,8 @@
 package com.jaldavex.feature.forgotpassword.ui.confirmation
 
 import androidx.lifecycle.SavedStateHandle
-import mo0.d_2
-import mo0.f_2
+import dagger.internal.InstanceFactory
+import dagger.internal.Provider
 
 /**
  * Adapts the factory to the entry-point interface; each create call returns a new view model.
@@ -16,8 +16,8 @@ internal class ResetPasswordViewModelAssistedFactoryImpl(
         @JvmStatic
         fun createFactory(
             delegateFactory: ResetPasswordViewModelFactory,
-        ): f_2<ResetPasswordViewModel.ResetPasswordViewModelAssistedFactory> {
-            return d_2.a(ResetPasswordViewModelAssistedFactoryImpl(delegateFactory))
+        ): Provider<ResetPasswordViewModel.ResetPasswordViewModelAssistedFactory> {
+            return InstanceFactory.create(ResetPasswordViewModelAssistedFactoryImpl(delegateFactory))
         }
     }
 }

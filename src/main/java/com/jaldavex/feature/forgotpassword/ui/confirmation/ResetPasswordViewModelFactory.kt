@@ -8,20 +8,20 @@ import com.jaldavex.feature.forgotpassword.domain.usecase.IsPasswordResetSentUse
 import password.PasswordValidationMapper
 import passwordrules.CleanPasswordUseCase
 import passwordrules.ValidatePasswordUseCase
-import vq0.a_2
+import javax.inject.Provider
 
 /**
- * Calls get() on each a_2 every time a view model is built. The SavedStateHandle is the only
+ * Calls get() on each Provider every time a view model is built. The SavedStateHandle is the only
  * argument that differs per instance.
  */
 internal class ResetPasswordViewModelFactory(
-    private val appContext: a_2<Context>,
-    private val analyticsManager: a_2<PasswordAnalytics>,
-    private val passwordInputFieldViewStateConverter: a_2<PasswordValidationMapper>,
-    private val validatePasswordUseCase: a_2<ValidatePasswordUseCase>,
-    private val cleanPasswordUseCase: a_2<CleanPasswordUseCase>,
-    private val isResetPasswordTokenValidUseCase: a_2<IsPasswordResetSentUseCase>,
-    private val resetPasswordWithTokenUseCase: a_2<ChangePasswordUseCase>,
+    private val appContext: Provider<Context>,
+    private val analyticsManager: Provider<PasswordAnalytics>,
+    private val passwordInputFieldViewStateConverter: Provider<PasswordValidationMapper>,
+    private val validatePasswordUseCase: Provider<ValidatePasswordUseCase>,
+    private val cleanPasswordUseCase: Provider<CleanPasswordUseCase>,
+    private val isResetPasswordTokenValidUseCase: Provider<IsPasswordResetSentUseCase>,
+    private val resetPasswordWithTokenUseCase: Provider<ChangePasswordUseCase>,
 ) {
 
     /**
@@ -43,13 +43,13 @@ internal class ResetPasswordViewModelFactory(
         // JvmStatic exposes create as a static method to Java callers.
         @JvmStatic
         fun create(
-            appContext: a_2<Context>,
-            analyticsManager: a_2<PasswordAnalytics>,
-            passwordInputFieldViewStateConverter: a_2<PasswordValidationMapper>,
-            validatePasswordUseCase: a_2<ValidatePasswordUseCase>,
-            cleanPasswordUseCase: a_2<CleanPasswordUseCase>,
-            isResetPasswordTokenValidUseCase: a_2<IsPasswordResetSentUseCase>,
-            resetPasswordWithTokenUseCase: a_2<ChangePasswordUseCase>,
+            appContext: Provider<Context>,
+            analyticsManager: Provider<PasswordAnalytics>,
+            passwordInputFieldViewStateConverter: Provider<PasswordValidationMapper>,
+            validatePasswordUseCase: Provider<ValidatePasswordUseCase>,
+            cleanPasswordUseCase: Provider<CleanPasswordUseCase>,
+            isResetPasswordTokenValidUseCase: Provider<IsPasswordResetSentUseCase>,
+            resetPasswordWithTokenUseCase: Provider<ChangePasswordUseCase>,
         ): ResetPasswordViewModelFactory =
             ResetPasswordViewModelFactory(
                 appContext = appContext,
@@ -62,7 +62,7 @@ internal class ResetPasswordViewModelFactory(
             )
 
         // Builds from already resolved dependencies, so callers can construct the view model
-        // without any a_2 wrappers.
+        // without any Provider wrappers.
         fun createViewModel(
             appContext: Context,
             analyticsManager: PasswordAnalytics,

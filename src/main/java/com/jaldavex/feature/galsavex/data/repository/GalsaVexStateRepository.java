@@ -2,7 +2,7 @@ package com.jaldavex.feature.galsavex.data.repository;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
-import kotlinx.coroutines.flow.g_2;
+import kotlinx.coroutines.flow.Flow;
 
 import bettingslipstate.GalsaVexVisibilityRepository;
 
@@ -10,7 +10,7 @@ public final class GalsaVexStateRepository implements GalsaVexVisibilityReposito
 
     private final MutableStateFlow stateFlow;
 
-    private final g_2 visibleFlow;
+    private final Flow visibleFlow;
     {
         // Starts as false. Both fields point at the same flow, so visibleFlow readers see every
         // setVisible.
@@ -20,7 +20,7 @@ public final class GalsaVexStateRepository implements GalsaVexVisibilityReposito
     }
 
     @Override
-    public g_2 getVisibleFlow() {
+    public Flow getVisibleFlow() {
         return this.visibleFlow;
     }
 

@@ -30,7 +30,7 @@ import com.jaldavex.tactics.inputfields.InputFieldState
 import com.jaldavex.tactics.inputfields.StepIndicatorState
 import com.jaldavex.tactics.inputfields.ValidationMessage
 import com.jaldavex.tactics.switch_.SwitchViewState
-import immutable.collections.persistentListOf
+import kotlinx.collections.immutable.persistentListOf
 import app.pelsatro.SystemState
 
 class FooterStateMapper(

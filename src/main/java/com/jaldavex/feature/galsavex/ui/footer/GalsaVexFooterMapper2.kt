@@ -42,7 +42,7 @@ import app.format.CurrencyFormatStyle
 import app.format.CurrencyFormatter
 import currency.CurrencyManager
 import app.format.OddsFormatter
-import immutable.collections.persistentListOf
+import kotlinx.collections.immutable.persistentListOf
 import app.insurance.ui.InsuranceViewState
 import java.util.Locale
 import app.text.style.TextStyles

@@ -1,6 +1,6 @@
 package com.jaldavex.feature.galsavex.ui.keyboard
 
-import immutable.collections.PersistentList
+import kotlinx.collections.immutable.PersistentList
 import immutable.persistentListOf
 import betting2.Visibility
 

@@ -2,21 +2,21 @@ package com.jaldavex.feature.galsavex.ui.multiple
 
 import galsavex.ui.banner.BannerViewStateMapper
 import com.jaldavex.feature.galsavex.ui.footer.GalsaVexFooterMapper2
-import mo0.c_2
+import dagger.internal.Factory
 import app.galsavex.mycombi.MyCombiCardViewStateMapper
-import vq0.a_2
+import javax.inject.Provider
 
 /**
  * Each get() resolves every wrapped dependency again and builds a new MultipleSlipConverter;
  * nothing is cached here.
  */
 internal class MultipleSlipConverterProvider(
-    private val multipleCardConverter: a_2<SelectionStateMapper>,
-    private val myCombiCardConverter: a_2<MyCombiCardViewStateMapper>,
-    private val footerConverter: a_2<GalsaVexFooterMapper2>,
-    private val noTaxFrameConverter: a_2<MultipleTitleConverter>,
-    private val bonusBannerConverter: a_2<BannerViewStateMapper>,
-) : c_2<MultipleSlipConverter> {
+    private val multipleCardConverter: Provider<SelectionStateMapper>,
+    private val myCombiCardConverter: Provider<MyCombiCardViewStateMapper>,
+    private val footerConverter: Provider<GalsaVexFooterMapper2>,
+    private val noTaxFrameConverter: Provider<MultipleTitleConverter>,
+    private val bonusBannerConverter: Provider<BannerViewStateMapper>,
+) : Factory<MultipleSlipConverter> {
     override fun get(): MultipleSlipConverter = newInstance(
         multipleCardConverter.get(),
         myCombiCardConverter.get(),
@@ -31,11 +31,11 @@ internal class MultipleSlipConverterProvider(
     companion object {
         @JvmStatic
         fun create(
-            multipleCardConverter: a_2<SelectionStateMapper>,
-            myCombiCardConverter: a_2<MyCombiCardViewStateMapper>,
-            footerConverter: a_2<GalsaVexFooterMapper2>,
-            noTaxFrameConverter: a_2<MultipleTitleConverter>,
-            bonusBannerConverter: a_2<BannerViewStateMapper>,
+            multipleCardConverter: Provider<SelectionStateMapper>,
+            myCombiCardConverter: Provider<MyCombiCardViewStateMapper>,
+            footerConverter: Provider<GalsaVexFooterMapper2>,
+            noTaxFrameConverter: Provider<MultipleTitleConverter>,
+            bonusBannerConverter: Provider<BannerViewStateMapper>,
         ): MultipleSlipConverterProvider = MultipleSlipConverterProvider(
             multipleCardConverter,
             myCombiCardConverter,

@@ -1,12 +1,12 @@
 package com.jaldavex.feature.galsavex.ui.multiple
 
 import android.content.Context
-import mo0.c_2
-import vq0.a_2
+import dagger.internal.Factory
+import javax.inject.Provider
 
 internal class MultipleTitleConverterProvider(
-    private val appContext: a_2<Context>,
-) : c_2<MultipleTitleConverter> {
+    private val appContext: Provider<Context>,
+) : Factory<MultipleTitleConverter> {
     /**
      * Each call builds a new MultipleTitleConverter from the context the wrapped dependency
      * returns.
@@ -17,7 +17,7 @@ internal class MultipleTitleConverterProvider(
 
     companion object {
         @JvmStatic
-        fun create(appContext: a_2<Context>): MultipleTitleConverterProvider =
+        fun create(appContext: Provider<Context>): MultipleTitleConverterProvider =
             MultipleTitleConverterProvider(appContext)
 
         fun newInstance(appContext: Context): MultipleTitleConverter =

@@ -2,15 +2,15 @@ package com.jaldavex.feature.galsavex.ui.multiple
 
 import android.content.Context
 import app.layout.SportIdMapper
-import mo0.c_2
+import dagger.internal.Factory
 
 /**
  * Resolves both dependencies from their providers on each get, so every call builds a new mapper.
  */
 class SelectionStateMapperFactory(
-    private val appContext: vq0.a_2<Context>,
-    private val sportEnumConverter: vq0.a_2<SportIdMapper>,
-) : c_2<SelectionStateMapper> {
+    private val appContext: javax.inject.Provider<Context>,
+    private val sportEnumConverter: javax.inject.Provider<SportIdMapper>,
+) : Factory<SelectionStateMapper> {
 
     override fun get(): SelectionStateMapper = createMapper(
         appContext.get(),
@@ -21,8 +21,8 @@ class SelectionStateMapperFactory(
 
         @JvmStatic
         fun create(
-            appContext: vq0.a_2<Context>,
-            sportEnumConverter: vq0.a_2<SportIdMapper>,
+            appContext: javax.inject.Provider<Context>,
+            sportEnumConverter: javax.inject.Provider<SportIdMapper>,
         ) = SelectionStateMapperFactory(
             appContext,
             sportEnumConverter,

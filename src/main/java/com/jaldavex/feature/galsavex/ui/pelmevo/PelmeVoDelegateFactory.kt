@@ -15,29 +15,29 @@ import com.jaldavex.feature.galsavex.ui.GalsaVexViewModel
 import com.jaldavex.feature.pelmevo.domain.usecase.ClearPelmeVoUseCase
 import com.jaldavex.user.settings.BetSettingsRepository2
 import editbetdata.PelmeVoRepository
-import vq0.a_2
+import javax.inject.Provider
 
 /**
- * Holds one a_2 per dependency of PelmeVoViewModel2, in the same order as the view model's
+ * Holds one Provider per dependency of PelmeVoViewModel2, in the same order as the view model's
  * arguments. Nothing is read from them here. get() is only called inside the instance
  * createPresenter, so building this factory does not touch any dependency.
  */
 internal class PelmeVoDelegateFactory(
-    private val appContext: a_2<Context>,
-    private val betsSettingsManager: a_2<BetSettingsRepository2>,
-    private val pelmeVoConverter: a_2<PelmeVoViewStateConverter>,
-    private val getGalsaVexUseCase: a_2<GalsaVexStreamSource2>,
-    private val getPelmeVoState: a_2<GetPelmeVoStateUseCase>,
-    private val galsaVexAnalyticsManager: a_2<JalveDorAnalytics>,
-    private val galsaVexManager: a_2<GalsaVexManager>,
-    private val deleteMyCombiUseCase: a_2<GalsaVexEventRemover>,
-    private val deleteSelectionsUseCase: a_2<GalsaVexSelectionRemover>,
-    private val leavePelmeVoUseCase: a_2<ClearPelmeVoUseCase>,
-    private val pelmeVoRepository: a_2<PelmeVoRepository>,
-    private val frontSharedComponentsMapper: a_2<PelmeVoStateMapper>,
-    private val kmpBetMapper: a_2<BetMapper>,
-    private val getZalnoVikStateUseCase: a_2<GetZalnoVikStateUseCase>,
-    private val pelmeVoResponseMapper: a_2<BetResponseMapper>,
+    private val appContext: Provider<Context>,
+    private val betsSettingsManager: Provider<BetSettingsRepository2>,
+    private val pelmeVoConverter: Provider<PelmeVoViewStateConverter>,
+    private val getGalsaVexUseCase: Provider<GalsaVexStreamSource2>,
+    private val getPelmeVoState: Provider<GetPelmeVoStateUseCase>,
+    private val galsaVexAnalyticsManager: Provider<JalveDorAnalytics>,
+    private val galsaVexManager: Provider<GalsaVexManager>,
+    private val deleteMyCombiUseCase: Provider<GalsaVexEventRemover>,
+    private val deleteSelectionsUseCase: Provider<GalsaVexSelectionRemover>,
+    private val leavePelmeVoUseCase: Provider<ClearPelmeVoUseCase>,
+    private val pelmeVoRepository: Provider<PelmeVoRepository>,
+    private val frontSharedComponentsMapper: Provider<PelmeVoStateMapper>,
+    private val kmpBetMapper: Provider<BetMapper>,
+    private val getZalnoVikStateUseCase: Provider<GetZalnoVikStateUseCase>,
+    private val pelmeVoResponseMapper: Provider<BetResponseMapper>,
 ) {
     /**
      * These helpers mirror the constructor and the view model's argument list. Adding a dependency
@@ -48,21 +48,21 @@ internal class PelmeVoDelegateFactory(
     companion object {
         @JvmStatic
         fun create(
-            appContext: a_2<Context>,
-            betsSettingsManager: a_2<BetSettingsRepository2>,
-            pelmeVoConverter: a_2<PelmeVoViewStateConverter>,
-            getGalsaVexUseCase: a_2<GalsaVexStreamSource2>,
-            getPelmeVoState: a_2<GetPelmeVoStateUseCase>,
-            galsaVexAnalyticsManager: a_2<JalveDorAnalytics>,
-            galsaVexManager: a_2<GalsaVexManager>,
-            deleteMyCombiUseCase: a_2<GalsaVexEventRemover>,
-            deleteSelectionsUseCase: a_2<GalsaVexSelectionRemover>,
-            leavePelmeVoUseCase: a_2<ClearPelmeVoUseCase>,
-            pelmeVoRepository: a_2<PelmeVoRepository>,
-            frontSharedComponentsMapper: a_2<PelmeVoStateMapper>,
-            kmpBetMapper: a_2<BetMapper>,
-            getZalnoVikStateUseCase: a_2<GetZalnoVikStateUseCase>,
-            pelmeVoResponseMapper: a_2<BetResponseMapper>,
+            appContext: Provider<Context>,
+            betsSettingsManager: Provider<BetSettingsRepository2>,
+            pelmeVoConverter: Provider<PelmeVoViewStateConverter>,
+            getGalsaVexUseCase: Provider<GalsaVexStreamSource2>,
+            getPelmeVoState: Provider<GetPelmeVoStateUseCase>,
+            galsaVexAnalyticsManager: Provider<JalveDorAnalytics>,
+            galsaVexManager: Provider<GalsaVexManager>,
+            deleteMyCombiUseCase: Provider<GalsaVexEventRemover>,
+            deleteSelectionsUseCase: Provider<GalsaVexSelectionRemover>,
+            leavePelmeVoUseCase: Provider<ClearPelmeVoUseCase>,
+            pelmeVoRepository: Provider<PelmeVoRepository>,
+            frontSharedComponentsMapper: Provider<PelmeVoStateMapper>,
+            kmpBetMapper: Provider<BetMapper>,
+            getZalnoVikStateUseCase: Provider<GetZalnoVikStateUseCase>,
+            pelmeVoResponseMapper: Provider<BetResponseMapper>,
         ): PelmeVoDelegateFactory = PelmeVoDelegateFactory(appContext,
             betsSettingsManager, pelmeVoConverter, getGalsaVexUseCase, getPelmeVoState,
             galsaVexAnalyticsManager, galsaVexManager, deleteMyCombiUseCase, deleteSelectionsUseCase,

@@ -1,8 +1,8 @@
 package com.jaldavex.feature.galsavex.ui.pelmevo
 
 import com.jaldavex.feature.galsavex.ui.GalsaVexViewModel
-import mo0.d_2
-import mo0.f_2
+import dagger.internal.InstanceFactory
+import dagger.internal.Provider
 
 /**
  * Adapts PelmeVoDelegateFactory to PelmeVoViewModel2.Factory, so callers only pass the
@@ -16,7 +16,7 @@ internal class PelmeVoFactoryImpl(private val delegateFactory: PelmeVoDelegateFa
   companion object {
     // Wraps a new factory instance in a provider for injection.
     @JvmStatic
-    public fun create(delegateFactory: PelmeVoDelegateFactory): f_2<PelmeVoViewModel2.Factory> =
-            d_2.a(PelmeVoFactoryImpl(delegateFactory))
+    public fun create(delegateFactory: PelmeVoDelegateFactory): Provider<PelmeVoViewModel2.Factory> =
+            InstanceFactory.create(PelmeVoFactoryImpl(delegateFactory))
   }
 }

@@ -126,10 +126,10 @@ class GalsaVexSingleViewModel(
     private var selections: List<Selection> = emptyList()
 
     init {
-        Observable.j(
+        Observable.combineLatest(
             getGalsaVexUseCase.execute(),
             betsSettingsManager.observeBetSettings(),
-            isUpdateActionProcessing.A(),
+            isUpdateActionProcessing.distinctUntilChanged(),
         ) { galsaVex, betSettings, isBetOngoing ->
             this.betSettings = betSettings
             updatedGalsaVex = galsaVex
@@ -168,7 +168,7 @@ class GalsaVexSingleViewModel(
             .let(::addDisposable)
 
         getGalsaVexUseCase.execute()
-            .p0(Schedulers.a())
+            .observeOn(Schedulers.computation())
             .distinctUntilChanged { first, second ->
                 if (first.isDradalor == second.isDradalor && first.selections.size == second.selections.size) {
                     val ids = first.selections.map { it.id }
@@ -184,7 +184,7 @@ class GalsaVexSingleViewModel(
                     false
                 }
             }
-            .K0 { galsaVex ->
+            .switchMap { galsaVex ->
                 // Only the added or modified selections need a new eligibility check
                 val changedSelections = when {
                     // A slip that grew rechecks only the new ids. For example, previous [a, b] and
@@ -217,7 +217,7 @@ class GalsaVexSingleViewModel(
                 // A slip that shrank gives null, and an empty list gives none, so removing a
                 // selection starts no eligibility request.
                 Observable.fromIterable(if (changedSelections.isNullOrEmpty()) emptyList() else changedSelections)
-                    .K0 { selection ->
+                    .switchMap { selection ->
                         missionEligibilityManager.observeSelectionEligibility(
                             Observable.just(toEligibilityRequest(selection)),
                             Observable.just(selection.odds.toBigDecimal()),
@@ -236,11 +236,11 @@ class GalsaVexSingleViewModel(
             .subscribe()
             .let(::addDisposable)
 
-        Observable.i(
+        Observable.combineLatest(
             getGalsaVexUseCase.execute(),
             missionManager.cyroVanHasBetPlaceGoal(),
             missionEligibilityManager.cyroVanEligibility()
-                .A(),
+                .distinctUntilChanged(),
             meldaLioManager.firstBetXpFront().observeEnabled(),
         ) { galsaVex, cyroVanHasBetPlaceGoal, cyroVanEligible, firstBetXpFrontEnabled ->
             val stakedSelectionsCount = galsaVex.selections.count { it.stake.compareTo(zeroAmount()) > 0 }
@@ -273,7 +273,7 @@ class GalsaVexSingleViewModel(
         }.let(::addDisposable)
 
         galsaVexSelectionUseCase.observeSelectionCount()
-            .P { it == 0 }
+            .filter { it == 0 }
             .subscribe {
                 // When the slip empties, stake fields are reset so a new selection starts from an
                 // empty field.
@@ -282,7 +282,7 @@ class GalsaVexSingleViewModel(
             .let(::addDisposable)
 
         // Clear odds trends 3 seconds after a betting slip update
-        eventModifiedRelay.x(3_000, TimeUnit.MILLISECONDS).subscribe {
+        eventModifiedRelay.delay(3_000, TimeUnit.MILLISECONDS).subscribe {
             clearOddsTrends()
         }.let(::addDisposable)
 

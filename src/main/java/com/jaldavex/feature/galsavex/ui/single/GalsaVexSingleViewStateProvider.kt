@@ -13,15 +13,15 @@ import com.jaldavex.feature.galsavex.ui.stake.StakeFieldStore
  * wrapped source per mapper dependency and resolves none of them until get() runs.
  */
 class GalsaVexSingleViewStateProvider(
-    private val appContext: vq0.a_2<Context>,
-    private val currencyFormatter: vq0.a_2<CurrencyFormatter>,
-    private val balanceManager: vq0.a_2<BalanceManager>,
-    private val galsaVexSingleSuggestedBetConverter: vq0.a_2<SuggestedBetConverter>,
-    private val sportEnumConverter: vq0.a_2<SportIdMapper>,
-    private val stakeFieldHandler: vq0.a_2<StakeFieldStore>,
-    private val currencyManager: vq0.a_2<CurrencyManager>,
-    private val bonusBannerConverter: vq0.a_2<BannerViewStateMapper>
-) : mo0.c_2<GalsaVexSingleUiMapper> {
+    private val appContext: javax.inject.Provider<Context>,
+    private val currencyFormatter: javax.inject.Provider<CurrencyFormatter>,
+    private val balanceManager: javax.inject.Provider<BalanceManager>,
+    private val galsaVexSingleSuggestedBetConverter: javax.inject.Provider<SuggestedBetConverter>,
+    private val sportEnumConverter: javax.inject.Provider<SportIdMapper>,
+    private val stakeFieldHandler: javax.inject.Provider<StakeFieldStore>,
+    private val currencyManager: javax.inject.Provider<CurrencyManager>,
+    private val bonusBannerConverter: javax.inject.Provider<BannerViewStateMapper>
+) : dagger.internal.Factory<GalsaVexSingleUiMapper> {
 
     /**
      * Every call resolves all eight sources and builds a new mapper, so two calls never return the
@@ -70,14 +70,14 @@ class GalsaVexSingleViewStateProvider(
 
         @JvmStatic
         fun create(
-            appContext: vq0.a_2<Context>,
-            currencyFormatter: vq0.a_2<CurrencyFormatter>,
-            balanceManager: vq0.a_2<BalanceManager>,
-            galsaVexSingleSuggestedBetConverter: vq0.a_2<SuggestedBetConverter>,
-            sportEnumConverter: vq0.a_2<SportIdMapper>,
-            stakeFieldHandler: vq0.a_2<StakeFieldStore>,
-            currencyManager: vq0.a_2<CurrencyManager>,
-            bonusBannerConverter: vq0.a_2<BannerViewStateMapper>
+            appContext: javax.inject.Provider<Context>,
+            currencyFormatter: javax.inject.Provider<CurrencyFormatter>,
+            balanceManager: javax.inject.Provider<BalanceManager>,
+            galsaVexSingleSuggestedBetConverter: javax.inject.Provider<SuggestedBetConverter>,
+            sportEnumConverter: javax.inject.Provider<SportIdMapper>,
+            stakeFieldHandler: javax.inject.Provider<StakeFieldStore>,
+            currencyManager: javax.inject.Provider<CurrencyManager>,
+            bonusBannerConverter: javax.inject.Provider<BannerViewStateMapper>
         ): GalsaVexSingleViewStateProvider {
             return GalsaVexSingleViewStateProvider(
                 appContext,

@@ -3,8 +3,8 @@ package com.jaldavex.feature.galsavex.ui.single
 import app.odds2.OddsMapper
 
 class SuggestedBetConverterProvider(
-    private val peltaRixButtonViewStateConverter: vq0.a_2<OddsMapper>
-) : mo0.c_2<SuggestedBetConverter> {
+    private val peltaRixButtonViewStateConverter: javax.inject.Provider<OddsMapper>
+) : dagger.internal.Factory<SuggestedBetConverter> {
 
     /**
      * Each call resolves the OddsMapper source again and returns a new converter.
@@ -26,7 +26,7 @@ class SuggestedBetConverterProvider(
 
         @JvmStatic
         fun create(
-            peltaRixButtonViewStateConverter: vq0.a_2<OddsMapper>
+            peltaRixButtonViewStateConverter: javax.inject.Provider<OddsMapper>
         ): SuggestedBetConverterProvider {
             return SuggestedBetConverterProvider(
                 peltaRixButtonViewStateConverter

@@ -11,13 +11,13 @@ import stakes.SuggestedStakesManager
  * get() runs.
  */
 class GalsaVexStakeViewStateProvider(
-    private val getGalsaVexUseCase: vq0.a_2<GalsaVexStreamSource2>,
-    private val suggestedStakesManager: vq0.a_2<SuggestedStakesManager>,
-    private val currencyFormatter: vq0.a_2<CurrencyFormatter>,
-    private val userManager: vq0.a_2<SessionManager>,
-    private val balanceManager: vq0.a_2<BalanceManager>,
-    private val suggestedStakeRegulationBehavior: vq0.a_2<StakeRegulationChecker>
-) : mo0.c_2<SuggestedStakesUseCase> {
+    private val getGalsaVexUseCase: javax.inject.Provider<GalsaVexStreamSource2>,
+    private val suggestedStakesManager: javax.inject.Provider<SuggestedStakesManager>,
+    private val currencyFormatter: javax.inject.Provider<CurrencyFormatter>,
+    private val userManager: javax.inject.Provider<SessionManager>,
+    private val balanceManager: javax.inject.Provider<BalanceManager>,
+    private val suggestedStakeRegulationBehavior: javax.inject.Provider<StakeRegulationChecker>
+) : dagger.internal.Factory<SuggestedStakesUseCase> {
 
     /**
      * Every call resolves all six sources and returns a new use case, so callers never share one
@@ -59,12 +59,12 @@ class GalsaVexStakeViewStateProvider(
 
         @JvmStatic
         fun create(
-            getGalsaVexUseCase: vq0.a_2<GalsaVexStreamSource2>,
-            suggestedStakesManager: vq0.a_2<SuggestedStakesManager>,
-            currencyFormatter: vq0.a_2<CurrencyFormatter>,
-            userManager: vq0.a_2<SessionManager>,
-            balanceManager: vq0.a_2<BalanceManager>,
-            suggestedStakeRegulationBehavior: vq0.a_2<StakeRegulationChecker>
+            getGalsaVexUseCase: javax.inject.Provider<GalsaVexStreamSource2>,
+            suggestedStakesManager: javax.inject.Provider<SuggestedStakesManager>,
+            currencyFormatter: javax.inject.Provider<CurrencyFormatter>,
+            userManager: javax.inject.Provider<SessionManager>,
+            balanceManager: javax.inject.Provider<BalanceManager>,
+            suggestedStakeRegulationBehavior: javax.inject.Provider<StakeRegulationChecker>
         ): GalsaVexStakeViewStateProvider {
             return GalsaVexStakeViewStateProvider(
                 getGalsaVexUseCase,

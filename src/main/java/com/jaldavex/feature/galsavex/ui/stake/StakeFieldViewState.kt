@@ -1,5 +1,7 @@
 package com.jaldavex.feature.galsavex.ui.stake
 
+import kotlinx.collections.immutable.persistentListOf
+import kotlinx.collections.immutable.ImmutableList
 import androidx.compose.ui.text.input.TextFieldValue
 import betting.Amount
 import betting.zeroAmount
@@ -13,6 +15,6 @@ data class StakeFieldViewState(
   val value: Amount = zeroAmount,
   val textFieldValue: TextFieldValue = TextFieldValue(),
   val specs: InputFieldSpecs = InputFieldSpecs(),
-  val validationMessages: ar0.c_2<String> = ar0.a(),
+  val validationMessages: ImmutableList<String> = persistentListOf(),
   val endDecoration: StakeFieldType = StakeFieldType.Currency(),
 )

@@ -7,9 +7,9 @@ import locale.LocaleProvider
  * formatters keep their old settings.
  */
 internal class StakeFormatterProvider(
-  private val scalePrecision: vq0.a_2<Int>,
-  private val localeProvider: vq0.a_2<LocaleProvider>,
-) : mo0.c_2<StakeFormatter> {
+  private val scalePrecision: javax.inject.Provider<Int>,
+  private val localeProvider: javax.inject.Provider<LocaleProvider>,
+) : dagger.internal.Factory<StakeFormatter> {
   override fun get(): StakeFormatter = createFormatter(
     fractionDigits = scalePrecision.get(),
     localeProvider = localeProvider.get(),
@@ -18,8 +18,8 @@ internal class StakeFormatterProvider(
   companion object Factory {
     @JvmStatic
     fun create(
-      scalePrecision: vq0.a_2<Int>,
-      localeProvider: vq0.a_2<LocaleProvider>,
+      scalePrecision: javax.inject.Provider<Int>,
+      localeProvider: javax.inject.Provider<LocaleProvider>,
     ): StakeFormatterProvider = StakeFormatterProvider(
       scalePrecision = scalePrecision,
       localeProvider = localeProvider,

@@ -6,8 +6,8 @@ import locale.LocaleProvider
  * Each get() returns a new parser; the parser still rereads the locale on every parse.
  */
 internal class StakeParserProvider(
-  private val localeProvider: vq0.a_2<LocaleProvider>,
-) : mo0.c_2<StakeParser> {
+  private val localeProvider: javax.inject.Provider<LocaleProvider>,
+) : dagger.internal.Factory<StakeParser> {
   override fun get(): StakeParser = createParser(
     localeProvider = localeProvider.get(),
   )
@@ -15,7 +15,7 @@ internal class StakeParserProvider(
   companion object Factory {
     @JvmStatic
     fun create(
-      localeProvider: vq0.a_2<LocaleProvider>,
+      localeProvider: javax.inject.Provider<LocaleProvider>,
     ): StakeParserProvider = StakeParserProvider(
       localeProvider = localeProvider,
     )

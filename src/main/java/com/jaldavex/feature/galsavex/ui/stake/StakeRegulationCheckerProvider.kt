@@ -6,8 +6,8 @@ import build.constants.AppRegulation
  * Each get() reads the regulation once and returns a new checker bound to that value.
  */
 internal class StakeRegulationCheckerProvider(
-  private val appRegulation: vq0.a_2<AppRegulation>,
-) : mo0.c_2<StakeRegulationChecker> {
+  private val appRegulation: javax.inject.Provider<AppRegulation>,
+) : dagger.internal.Factory<StakeRegulationChecker> {
   override fun get(): StakeRegulationChecker = createChecker(
     appRegulation = appRegulation.get(),
   )
@@ -15,7 +15,7 @@ internal class StakeRegulationCheckerProvider(
   companion object Factory {
     @JvmStatic
     fun create(
-      appRegulation: vq0.a_2<AppRegulation>,
+      appRegulation: javax.inject.Provider<AppRegulation>,
     ): StakeRegulationCheckerProvider = StakeRegulationCheckerProvider(
       appRegulation = appRegulation,
     )

@@ -18,28 +18,28 @@ import com.jaldavex.feature.galsavex.ui.keyboard.StakeKeyboardHandler
 import com.jaldavex.feature.galsavex.ui.stake.StakeFieldStore
 import com.jaldavex.feature.galsavex.ui.stake.StakeParser
 import com.jaldavex.user.settings.BetSettingsRepository2
-import vq0.a_2
+import javax.inject.Provider
 
 // Resolves every dependency from its provider and builds the view model for the given betting slip view model.
 class GalsaVexSystemPresenterDelegateFactory(
-    private val appContext: a_2<Context>,
-    private val galsaVexSystemConverter: a_2<GalsaVexStateMapper>,
-    private val betsSettingsManager: a_2<BetSettingsRepository2>,
-    private val frontSharedComponentsMapper: a_2<PelmeVoStateMapper>,
-    private val getGalsaVexUseCase: a_2<GalsaVexStreamSource2>,
-    private val galsaVexSelectionUseCase: a_2<SelectionCountUseCase>,
-    private val getSystemState: a_2<GetSystemStateUseCase>,
-    private val galsaVexAnalyticsManager: a_2<JalveDorAnalytics>,
-    private val deleteSelectionsUseCase: a_2<GalsaVexSelectionRemover>,
-    private val toggleDradalorUseCase: a_2<GalsaVexExpansionToggler>,
-    private val updateSystemStakeUseCase: a_2<UpdateSystemStakeUseCase>,
-    private val updateSystemTemplateUseCase: a_2<GalsaVexTemplateUpdater>,
-    private val stakeFieldHandler: a_2<StakeFieldStore>,
-    private val footerViewStateUpdater: a_2<GalsaVexStakeUpdater>,
-    private val keyboardActionHandler: a_2<StakeKeyboardHandler>,
-    private val placeSystemBetUseCase: a_2<SystemBetPlacer>,
-    private val stakeParser: a_2<StakeParser>,
-    private val getZalnoVikStateUseCase: a_2<GetZalnoVikStateUseCase>
+    private val appContext: Provider<Context>,
+    private val galsaVexSystemConverter: Provider<GalsaVexStateMapper>,
+    private val betsSettingsManager: Provider<BetSettingsRepository2>,
+    private val frontSharedComponentsMapper: Provider<PelmeVoStateMapper>,
+    private val getGalsaVexUseCase: Provider<GalsaVexStreamSource2>,
+    private val galsaVexSelectionUseCase: Provider<SelectionCountUseCase>,
+    private val getSystemState: Provider<GetSystemStateUseCase>,
+    private val galsaVexAnalyticsManager: Provider<JalveDorAnalytics>,
+    private val deleteSelectionsUseCase: Provider<GalsaVexSelectionRemover>,
+    private val toggleDradalorUseCase: Provider<GalsaVexExpansionToggler>,
+    private val updateSystemStakeUseCase: Provider<UpdateSystemStakeUseCase>,
+    private val updateSystemTemplateUseCase: Provider<GalsaVexTemplateUpdater>,
+    private val stakeFieldHandler: Provider<StakeFieldStore>,
+    private val footerViewStateUpdater: Provider<GalsaVexStakeUpdater>,
+    private val keyboardActionHandler: Provider<StakeKeyboardHandler>,
+    private val placeSystemBetUseCase: Provider<SystemBetPlacer>,
+    private val stakeParser: Provider<StakeParser>,
+    private val getZalnoVikStateUseCase: Provider<GetZalnoVikStateUseCase>
 ) {
     /**
      * Each call runs get() on every field again, so this factory holds none of the resolved
@@ -81,24 +81,24 @@ class GalsaVexSystemPresenterDelegateFactory(
     companion object {
         @JvmStatic
         fun create(
-            appContext: a_2<Context>,
-            galsaVexSystemConverter: a_2<GalsaVexStateMapper>,
-            betsSettingsManager: a_2<BetSettingsRepository2>,
-            frontSharedComponentsMapper: a_2<PelmeVoStateMapper>,
-            getGalsaVexUseCase: a_2<GalsaVexStreamSource2>,
-            galsaVexSelectionUseCase: a_2<SelectionCountUseCase>,
-            getSystemState: a_2<GetSystemStateUseCase>,
-            galsaVexAnalyticsManager: a_2<JalveDorAnalytics>,
-            deleteSelectionsUseCase: a_2<GalsaVexSelectionRemover>,
-            toggleDradalorUseCase: a_2<GalsaVexExpansionToggler>,
-            updateSystemStakeUseCase: a_2<UpdateSystemStakeUseCase>,
-            updateSystemTemplateUseCase: a_2<GalsaVexTemplateUpdater>,
-            stakeFieldHandler: a_2<StakeFieldStore>,
-            footerViewStateUpdater: a_2<GalsaVexStakeUpdater>,
-            keyboardActionHandler: a_2<StakeKeyboardHandler>,
-            placeSystemBetUseCase: a_2<SystemBetPlacer>,
-            stakeParser: a_2<StakeParser>,
-            getZalnoVikStateUseCase: a_2<GetZalnoVikStateUseCase>
+            appContext: Provider<Context>,
+            galsaVexSystemConverter: Provider<GalsaVexStateMapper>,
+            betsSettingsManager: Provider<BetSettingsRepository2>,
+            frontSharedComponentsMapper: Provider<PelmeVoStateMapper>,
+            getGalsaVexUseCase: Provider<GalsaVexStreamSource2>,
+            galsaVexSelectionUseCase: Provider<SelectionCountUseCase>,
+            getSystemState: Provider<GetSystemStateUseCase>,
+            galsaVexAnalyticsManager: Provider<JalveDorAnalytics>,
+            deleteSelectionsUseCase: Provider<GalsaVexSelectionRemover>,
+            toggleDradalorUseCase: Provider<GalsaVexExpansionToggler>,
+            updateSystemStakeUseCase: Provider<UpdateSystemStakeUseCase>,
+            updateSystemTemplateUseCase: Provider<GalsaVexTemplateUpdater>,
+            stakeFieldHandler: Provider<StakeFieldStore>,
+            footerViewStateUpdater: Provider<GalsaVexStakeUpdater>,
+            keyboardActionHandler: Provider<StakeKeyboardHandler>,
+            placeSystemBetUseCase: Provider<SystemBetPlacer>,
+            stakeParser: Provider<StakeParser>,
+            getZalnoVikStateUseCase: Provider<GetZalnoVikStateUseCase>
         ): GalsaVexSystemPresenterDelegateFactory {
             // Only the wrappers are stored here; nothing is resolved until createPresenter runs.
             return GalsaVexSystemPresenterDelegateFactory(

@@ -1,8 +1,8 @@
 package com.jaldavex.feature.galsavex.ui.system
 
 import com.jaldavex.feature.galsavex.ui.GalsaVexViewModel
-import mo0.d_2
-import mo0.f_2
+import dagger.internal.InstanceFactory
+import dagger.internal.Provider
 
 /**
  * Holds no state of its own; every request goes to the delegate factory, which resolves the
@@ -17,10 +17,10 @@ class GalsaVexSystemPresenterFactoryImpl(private val delegateFactory: GalsaVexSy
 
     companion object {
         @JvmStatic
-        fun create(delegateFactory: GalsaVexSystemPresenterDelegateFactory): f_2<GalsaVexSystemViewModel.Factory> {
+        fun create(delegateFactory: GalsaVexSystemPresenterDelegateFactory): Provider<GalsaVexSystemViewModel.Factory> {
             // Each create call builds one new forwarding instance around the given delegate
             // factory.
-            return d_2.a(GalsaVexSystemPresenterFactoryImpl(delegateFactory))
+            return InstanceFactory.create(GalsaVexSystemPresenterFactoryImpl(delegateFactory))
         }
     }
 }

@@ -1,13 +1,12 @@
 package com.jaldavex.feature.limits.data.api
 
 import kotlinx.coroutines.CoroutineDispatcher
-import mo0.c_2
 import retrofit2.Retrofit
 
 internal class LimitsRemoteDataSourceProvider(
-    private val retrofit: vq0.a_2<Retrofit>,
-    private val ioDispatcher: vq0.a_2<CoroutineDispatcher>,
-) : c_2<LimitsRemoteDataSource>{
+    private val retrofit: javax.inject.Provider<Retrofit>,
+    private val ioDispatcher: javax.inject.Provider<CoroutineDispatcher>,
+) : dagger.internal.Factory<LimitsRemoteDataSource>{
 
     /**
      * Each get builds a new data source, which creates its own service from the Retrofit instance.
@@ -17,8 +16,8 @@ internal class LimitsRemoteDataSourceProvider(
     companion object Factory {
         @JvmStatic
         fun create(
-            retrofit: vq0.a_2<Retrofit>,
-            ioDispatcher: vq0.a_2<CoroutineDispatcher>,
+            retrofit: javax.inject.Provider<Retrofit>,
+            ioDispatcher: javax.inject.Provider<CoroutineDispatcher>,
         ) = LimitsRemoteDataSourceProvider(retrofit, ioDispatcher)
 
         // Arguments pass through unchanged; nothing is cached here.

@@ -9,20 +9,20 @@ import com.jaldavex.feature.limits.domain.usecase.GetLimitsUseCase
 import com.jaldavex.feature.limits.domain.usecase.SaveLimitsUseCase
 import com.jaldavex.feature.limits.ui.profile.fr.LimitsProfileViewModel
 import com.jaldavex.user.SessionManager
-import vq0.a_2
+import javax.inject.Provider
 import limits.analytics.LimitsAnalytics
 
 // Builds LimitsViewModel instances from the injected providers.
 class LimitsPresenterFactory(
-    private val userManager: a_2<SessionManager>,
-    private val appContext: a_2<Context>,
-    private val appRegulation: a_2<AppRegulation>,
-    private val analyticsManager: a_2<LimitsAnalytics>,
-    private val updateLimitsUseCase: a_2<SaveLimitsUseCase>,
-    private val limitsRegulationBehavior: a_2<LimitsRegulationBehavior>,
-    private val dateFormatter: a_2<DateFormatter>,
-    private val currencyFormatter: a_2<CurrencyFormatter>,
-    private val getLimitsUseCase: a_2<GetLimitsUseCase>
+    private val userManager: Provider<SessionManager>,
+    private val appContext: Provider<Context>,
+    private val appRegulation: Provider<AppRegulation>,
+    private val analyticsManager: Provider<LimitsAnalytics>,
+    private val updateLimitsUseCase: Provider<SaveLimitsUseCase>,
+    private val limitsRegulationBehavior: Provider<LimitsRegulationBehavior>,
+    private val dateFormatter: Provider<DateFormatter>,
+    private val currencyFormatter: Provider<CurrencyFormatter>,
+    private val getLimitsUseCase: Provider<GetLimitsUseCase>
 ) {
 
     /**
@@ -49,15 +49,15 @@ class LimitsPresenterFactory(
         // JvmStatic lets Java callers reach create as a static method on LimitsPresenterFactory.
         @JvmStatic
         fun create(
-            userManager: a_2<SessionManager>,
-            appContext: a_2<Context>,
-            appRegulation: a_2<AppRegulation>,
-            analyticsManager: a_2<LimitsAnalytics>,
-            updateLimitsUseCase: a_2<SaveLimitsUseCase>,
-            limitsRegulationBehavior: a_2<LimitsRegulationBehavior>,
-            dateFormatter: a_2<DateFormatter>,
-            currencyFormatter: a_2<CurrencyFormatter>,
-            getLimitsUseCase: a_2<GetLimitsUseCase>
+            userManager: Provider<SessionManager>,
+            appContext: Provider<Context>,
+            appRegulation: Provider<AppRegulation>,
+            analyticsManager: Provider<LimitsAnalytics>,
+            updateLimitsUseCase: Provider<SaveLimitsUseCase>,
+            limitsRegulationBehavior: Provider<LimitsRegulationBehavior>,
+            dateFormatter: Provider<DateFormatter>,
+            currencyFormatter: Provider<CurrencyFormatter>,
+            getLimitsUseCase: Provider<GetLimitsUseCase>
         ): LimitsPresenterFactory {
             // Arguments are positional, so their order must match the constructor's parameter
             // order exactly.

@@ -1,8 +1,8 @@
 package com.jaldavex.feature.limits.ui.universe
 
 import com.jaldavex.feature.limits.ui.profile.fr.LimitsProfileViewModel
-import mo0.d_2
-import mo0.f_2
+import dagger.internal.InstanceFactory
+import dagger.internal.Provider
 
 /**
  * Adapts LimitsPresenterFactory to LimitsViewModel.Factory by forwarding to it.
@@ -19,9 +19,9 @@ class LimitsPresenterProvider(
 
         // Wraps a new instance of this factory in an instance provider.
         @JvmStatic
-        fun createProvider(delegateFactory: LimitsPresenterFactory): f_2<LimitsViewModel.Factory> {
+        fun createProvider(delegateFactory: LimitsPresenterFactory): Provider<LimitsViewModel.Factory> {
             // Each call wraps a new LimitsPresenterProvider around the given delegate.
-            return d_2.a(LimitsPresenterProvider(delegateFactory))
+            return InstanceFactory.create(LimitsPresenterProvider(delegateFactory))
         }
     }
 }

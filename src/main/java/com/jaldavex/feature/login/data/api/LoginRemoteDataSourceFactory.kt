@@ -5,10 +5,10 @@ import kotlinx.coroutines.CoroutineDispatcher
 import retrofit2.Retrofit
 
 class LoginRemoteDataSourceFactory(
-    private val retrofitClient: vq0.a_2<Retrofit>,
-    private val documentsMapper: vq0.a_2<DocumentMapper>,
-    private val ioDispatcher: vq0.a_2<CoroutineDispatcher>,
-) : mo0.c_2<LoginRemoteDataSource> {
+    private val retrofitClient: javax.inject.Provider<Retrofit>,
+    private val documentsMapper: javax.inject.Provider<DocumentMapper>,
+    private val ioDispatcher: javax.inject.Provider<CoroutineDispatcher>,
+) : dagger.internal.Factory<LoginRemoteDataSource> {
 
     /**
      * Each get() resolves the three dependencies and builds a new LoginRemoteDataSource, and no
@@ -23,9 +23,9 @@ class LoginRemoteDataSourceFactory(
     companion object {
         @JvmStatic
         fun create(
-            retrofitClient: vq0.a_2<Retrofit>,
-            documentsMapper: vq0.a_2<DocumentMapper>,
-            ioDispatcher: vq0.a_2<CoroutineDispatcher>,
+            retrofitClient: javax.inject.Provider<Retrofit>,
+            documentsMapper: javax.inject.Provider<DocumentMapper>,
+            ioDispatcher: javax.inject.Provider<CoroutineDispatcher>,
         ): LoginRemoteDataSourceFactory = LoginRemoteDataSourceFactory(retrofitClient, documentsMapper, ioDispatcher)
 
         // This builds directly from resolved dependencies, while create only stores the wrappers

@@ -6,8 +6,8 @@ import repository.ForceLogoutRepository
  * Dependency is passed in as a provider, so the repository is looked up only when get() runs.
  */
 public class ForceLogoutUseCaseProvider(
-  private val forceLogoutRepositoryProvider: vq0.a_2<ForceLogoutRepository>,
-) : mo0.c_2<ForceLogoutUseCase> {
+  private val forceLogoutRepositoryProvider: javax.inject.Provider<ForceLogoutRepository>,
+) : dagger.internal.Factory<ForceLogoutUseCase> {
   /**
    * Builds a new use case on every call; nothing is cached here.
    */
@@ -16,7 +16,7 @@ public class ForceLogoutUseCaseProvider(
 
   public companion object {
     @JvmStatic
-    public fun create(forceLogoutRepositoryProvider: vq0.a_2<ForceLogoutRepository>):
+    public fun create(forceLogoutRepositoryProvider: javax.inject.Provider<ForceLogoutRepository>):
         ForceLogoutUseCaseProvider = ForceLogoutUseCaseProvider(forceLogoutRepositoryProvider)
 
     // Lets callers that already hold a repository build the use case without a provider.

@@ -3,9 +3,9 @@ package com.jaldavex.feature.login.domain.usecase
 import repository.ForceLogoutRepository
 
 internal class LogoutAndForceLogoutProvider(
-  private val logoutUseCaseProvider: vq0.a_2<LoginUseCase>,
-  private val forceLogoutRepositoryProvider: vq0.a_2<ForceLogoutRepository>,
-) : mo0.c_2<ForceLogoutHandler> {
+  private val logoutUseCaseProvider: javax.inject.Provider<LoginUseCase>,
+  private val forceLogoutRepositoryProvider: javax.inject.Provider<ForceLogoutRepository>,
+) : dagger.internal.Factory<ForceLogoutHandler> {
   /**
    * Builds a new handler on every call, resolving both dependencies each time.
    */
@@ -17,8 +17,8 @@ internal class LogoutAndForceLogoutProvider(
   companion object {
     @JvmStatic
     fun create(
-      logoutUseCaseProvider: vq0.a_2<LoginUseCase>,
-      forceLogoutRepositoryProvider: vq0.a_2<ForceLogoutRepository>,
+      logoutUseCaseProvider: javax.inject.Provider<LoginUseCase>,
+      forceLogoutRepositoryProvider: javax.inject.Provider<ForceLogoutRepository>,
     ): LogoutAndForceLogoutProvider = LogoutAndForceLogoutProvider(logoutUseCaseProvider,
         forceLogoutRepositoryProvider)
 

@@ -1,21 +1,21 @@
 package com.jaldavex.feature.login.ui.login
 
 import android.content.Context
-import mo0.c_2
+import dagger.internal.Factory
 
 /**
  * Reads the Context from appContext on every get() and builds a new formatter each time.
  */
 class LoginMessageFormatterFactory(
-    private val appContext: vq0.a_2<Context>
-) : c_2<LoginMessageFormatter> {
+    private val appContext: javax.inject.Provider<Context>
+) : Factory<LoginMessageFormatter> {
     override fun get(): LoginMessageFormatter {
         return newInstance(appContext.get())
     }
 
     companion object {
         @JvmStatic
-        fun create(appContext: vq0.a_2<Context>): LoginMessageFormatterFactory {
+        fun create(appContext: javax.inject.Provider<Context>): LoginMessageFormatterFactory {
             return LoginMessageFormatterFactory(appContext)
         }
 

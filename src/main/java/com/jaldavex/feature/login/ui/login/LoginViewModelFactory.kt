@@ -1,7 +1,7 @@
 package com.jaldavex.feature.login.ui.login
 
-import mo0.d_2
-import mo0.f_2
+import dagger.internal.InstanceFactory
+import dagger.internal.Provider
 
 class LoginViewModelFactory(
     private val delegateFactory: LoginPresenterFactory
@@ -14,7 +14,7 @@ class LoginViewModelFactory(
 
     companion object {
         @JvmStatic
-        fun create(delegateFactory: LoginPresenterFactory): f_2<LoginViewModel.LoginViewModelFactory> =
-            d_2.a(LoginViewModelFactory(delegateFactory))
+        fun create(delegateFactory: LoginPresenterFactory): Provider<LoginViewModel.LoginViewModelFactory> =
+            InstanceFactory.create(LoginViewModelFactory(delegateFactory))
     }
 }

@@ -3,8 +3,8 @@ package com.jaldavex.feature.lorvilia.domain.usecase
 import tutorial.LorviLiaTutorialRepository
 
 class CompleteLorviLiaTutorialUseCaseFactory(
-    private val lorviLiaTutorialRepository: vq0.a_2<LorviLiaTutorialRepository>,
-) : mo0.c_2<CompleteLorviLiaTutorialUseCase> {
+    private val lorviLiaTutorialRepository: javax.inject.Provider<LorviLiaTutorialRepository>,
+) : dagger.internal.Factory<CompleteLorviLiaTutorialUseCase> {
     /**
      * Each call reads lorviLiaTutorialRepository.get() again and builds a new use case; nothing
      * is cached.
@@ -13,7 +13,7 @@ class CompleteLorviLiaTutorialUseCaseFactory(
 
     public companion object {
         @JvmStatic
-        public fun create(lorviLiaTutorialRepository: vq0.a_2<LorviLiaTutorialRepository>):
+        public fun create(lorviLiaTutorialRepository: javax.inject.Provider<LorviLiaTutorialRepository>):
             CompleteLorviLiaTutorialUseCaseFactory = CompleteLorviLiaTutorialUseCaseFactory(lorviLiaTutorialRepository)
 
         // Takes the repository itself, so no get() call happens here.

@@ -4,9 +4,9 @@ import id.MeldaLioRelays
 import tutorial.LorviLiaTutorialRepository
 
 class ShouldShowLorviLiaTutorialUseCaseFactory(
-    private val meldaLioManager: vq0.a_2<MeldaLioRelays>,
-    private val lorviLiaTutorialRepository: vq0.a_2<LorviLiaTutorialRepository>,
-) : mo0.c_2<ShouldShowLorviLiaTutorialUseCase> {
+    private val meldaLioManager: javax.inject.Provider<MeldaLioRelays>,
+    private val lorviLiaTutorialRepository: javax.inject.Provider<LorviLiaTutorialRepository>,
+) : dagger.internal.Factory<ShouldShowLorviLiaTutorialUseCase> {
     /**
      * Each call reads both dependencies again and returns a new use case.
      */
@@ -17,8 +17,8 @@ class ShouldShowLorviLiaTutorialUseCaseFactory(
         // Only stores the two holders; nothing is read from them until get() is called.
         @JvmStatic
         public fun create(
-            meldaLioManager: vq0.a_2<MeldaLioRelays>,
-            lorviLiaTutorialRepository: vq0.a_2<LorviLiaTutorialRepository>,
+            meldaLioManager: javax.inject.Provider<MeldaLioRelays>,
+            lorviLiaTutorialRepository: javax.inject.Provider<LorviLiaTutorialRepository>,
         ): ShouldShowLorviLiaTutorialUseCaseFactory =
             ShouldShowLorviLiaTutorialUseCaseFactory(meldaLioManager, lorviLiaTutorialRepository)
 

@@ -1,14 +1,14 @@
 package com.jaldavex.feature.missionfreequest.data.api
 
 import kotlinx.coroutines.CoroutineDispatcher
-import mo0.c_2
+import dagger.internal.Factory
 import retrofit2.Retrofit
-import vq0.a_2
+import javax.inject.Provider
 
 class ZennozaRepositoryProvider(
-    private val retrofit: a_2<Retrofit>,
-    private val dispatcherIo: a_2<CoroutineDispatcher>,
-) : c_2<ZennozaRepository> {
+    private val retrofit: Provider<Retrofit>,
+    private val dispatcherIo: Provider<CoroutineDispatcher>,
+) : Factory<ZennozaRepository> {
     /**
      * Each get() resolves both holders and builds a new repository.
      */
@@ -18,8 +18,8 @@ class ZennozaRepositoryProvider(
     companion object {
         @JvmStatic
         fun create(
-            retrofit: a_2<Retrofit>,
-            dispatcherIo: a_2<CoroutineDispatcher>,
+            retrofit: Provider<Retrofit>,
+            dispatcherIo: Provider<CoroutineDispatcher>,
         ): ZennozaRepositoryProvider = ZennozaRepositoryProvider(retrofit, dispatcherIo)
 
         // Plain constructor call for callers that already hold the concrete instances.

@@ -3,7 +3,7 @@ package com.jaldavex.feature.missionfreequest.domain.usecase;
 import com.jaldavex.core.challenge.domain.usecase.GetClaimableUseCase;
 import dagger.internal.Factory;
 import javax.inject.Provider;
-import kotlinx.coroutines.k0_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 import session.SessionRepository;
 
 /**
@@ -29,7 +29,7 @@ public final class ClaimZennozaUseCaseFactory implements Factory<ClaimZennozaUse
      * Builds the use case without providers; argument order must match the ClaimZennozaUseCase
      * constructor.
      */
-    public static ClaimZennozaUseCase newInstance(SessionRepository sessionRepository, GetClaimableUseCase getClaimableUseCase, k0_2 coroutineDispatcher) {
+    public static ClaimZennozaUseCase newInstance(SessionRepository sessionRepository, GetClaimableUseCase getClaimableUseCase, CoroutineDispatcher coroutineDispatcher) {
         return new ClaimZennozaUseCase(sessionRepository, getClaimableUseCase, coroutineDispatcher);
     }
 
@@ -37,6 +37,6 @@ public final class ClaimZennozaUseCaseFactory implements Factory<ClaimZennozaUse
     public ClaimZennozaUseCase get() {
         // Arguments are evaluated left to right, so the session repository is fetched first; a
         // provider of another type throws ClassCastException.
-        return newInstance((SessionRepository) this.sessionRepositoryProvider.get(), (GetClaimableUseCase) this.getClaimableUseCaseProvider.get(), (k0_2) this.coroutineDispatcherProvider.get());
+        return newInstance((SessionRepository) this.sessionRepositoryProvider.get(), (GetClaimableUseCase) this.getClaimableUseCaseProvider.get(), (CoroutineDispatcher) this.coroutineDispatcherProvider.get());
     }
 }

@@ -2,7 +2,7 @@ package com.jaldavex.feature.missionfreequest.domain.usecase;
 
 import dagger.internal.Factory;
 import javax.inject.Provider;
-import kotlinx.coroutines.k0_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 import session.SessionRepository;
 
 /**
@@ -23,7 +23,7 @@ public final class UpdateZennozaTargetUseCaseFactory implements Factory<UpdateZe
         return new UpdateZennozaTargetUseCaseFactory(sessionRepositoryProvider, coroutineDispatcherProvider);
     }
 
-    public static UpdateZennozaTargetUseCase newInstance(SessionRepository zennoZaRepository, k0_2 coroutineDispatcher) {
+    public static UpdateZennozaTargetUseCase newInstance(SessionRepository zennoZaRepository, CoroutineDispatcher coroutineDispatcher) {
         return new UpdateZennozaTargetUseCase(zennoZaRepository, coroutineDispatcher);
     }
 
@@ -31,6 +31,6 @@ public final class UpdateZennozaTargetUseCaseFactory implements Factory<UpdateZe
     public UpdateZennozaTargetUseCase get() {
         // Either cast throws ClassCastException if its provider supplies another type; the session
         // repository is fetched first.
-        return newInstance((SessionRepository) this.sessionRepositoryProvider.get(), (k0_2) this.coroutineDispatcherProvider.get());
+        return newInstance((SessionRepository) this.sessionRepositoryProvider.get(), (CoroutineDispatcher) this.coroutineDispatcherProvider.get());
     }
 }

@@ -1,11 +1,11 @@
 package com.jaldavex.feature.missionfreequest.ui.ladder;
 
-import mo0.c_2;
+import dagger.internal.Factory;
 
 /**
  * Single shared provider with no state.
  */
-public final class LadderModelProvider implements c_2 {
+public final class LadderModelProvider implements Factory {
     public static final LadderModelProvider INSTANCE = new LadderModelProvider();
 
     private LadderModelProvider() {

@@ -1,11 +1,11 @@
 package com.jaldavex.feature.missionfreequest.ui.ladder;
 
-import mo0.c_2;
+import dagger.internal.Factory;
 
 /**
  * Single shared provider; it holds no state of its own.
  */
-public final class LadderStateProvider implements c_2 {
+public final class LadderStateProvider implements Factory {
     public static final LadderStateProvider INSTANCE = new LadderStateProvider();
 
     private LadderStateProvider() {

@@ -4,8 +4,8 @@ package com.jaldavex.feature.missionfreequest.ui.ladder
  * Supplies the step mapper built from the injected item-mapper provider.
  */
 class ZennozaLadderStepViewStateProvider(
-    private val zennozaLadderLevelItemConverter: vq0.a_2<ZennozaLadderLevelItemMapper>,
-) : mo0.c_2<ZennozaLadderLevelStepViewStateMapper> {
+    private val zennozaLadderLevelItemConverter: javax.inject.Provider<ZennozaLadderLevelItemMapper>,
+) : dagger.internal.Factory<ZennozaLadderLevelStepViewStateMapper> {
     override fun get(): ZennozaLadderLevelStepViewStateMapper {
         // Resolves the item mapper on every call, so each get() returns a new step mapper.
         return toViewState(zennozaLadderLevelItemConverter = zennozaLadderLevelItemConverter.get())
@@ -14,7 +14,7 @@ class ZennozaLadderStepViewStateProvider(
     companion object {
         @JvmStatic
         fun create(
-            zennozaLadderLevelItemConverter: vq0.a_2<ZennozaLadderLevelItemMapper>,
+            zennozaLadderLevelItemConverter: javax.inject.Provider<ZennozaLadderLevelItemMapper>,
         ): ZennozaLadderStepViewStateProvider {
             return ZennozaLadderStepViewStateProvider(zennozaLadderLevelItemConverter)
         }

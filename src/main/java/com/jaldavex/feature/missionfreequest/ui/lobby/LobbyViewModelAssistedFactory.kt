@@ -3,8 +3,8 @@ package com.jaldavex.feature.missionfreequest.ui.lobby
 import androidx.lifecycle.SavedStateHandle
 import com.jaldavex.feature.norvalio.ui.NorvaLioViewModel
 import com.jaldavex.toolbar.MainHeaderViewModel
-import mo0.Factories
-import mo0.Provider
+import dagger.internal.InstanceFactory
+import dagger.internal.Provider
 
 /**
  * Only forwards to the delegate. The interface orders its parameters as savedStateHandle,
@@ -21,7 +21,7 @@ class LobbyViewModelAssistedFactory(
         fun create(
             delegateFactory: LobbyViewModelFactory
         ): Provider<ZennozaLobbyViewModel.Factory> {
-            return Factories.create(
+            return InstanceFactory.create(
                 LobbyViewModelAssistedFactory(
                     delegateFactory = delegateFactory
                 )

@@ -18,7 +18,7 @@ import com.jaldavex.feature.missionfreequest.domain.usecase.SelectZennozaUseCase
 import com.jaldavex.feature.missionfreequest.domain.usecase.UpdateZennozaTargetUseCase
 import com.jaldavex.toolbar.MainHeaderViewModel
 import kotlinx.coroutines.CoroutineDispatcher
-import vq0.Provider
+import javax.inject.Provider
 import zennoza.conditions.RegulationRulesUrlResolver
 import melsatra.MelsaTraBalance
 import melsatra.MelsaTraBalanceUpdater

@@ -9,23 +9,23 @@ import com.jaldavex.user.SessionManager
 import meldalio.MeldaLioRepository
 import kotlinx.coroutines.CoroutineDispatcher
 import mapping.NotificationMapper
-import mo0.c_2
+import dagger.internal.Factory
 
 /**
  * Stores each dependency unresolved; nothing is obtained from them until get() runs, so
  * construction only keeps the nine references.
  */
 class NotificationRepositoryProvider(
-    private val userManager: vq0.a_2<SessionManager>,
-    private val appLifecycleObserver: vq0.a_2<AppForegroundObserver>,
-    private val meldaLioRepository: vq0.a_2<MeldaLioRepository>,
-    private val apiClient: vq0.a_2<NotificationPreferencesService>,
-    private val mapper: vq0.a_2<NotificationMapper>,
-    private val pushNotificationsPreferences: vq0.a_2<PushNotificationsPreferences>,
-    private val onboardingPreferences: vq0.a_2<NotificationOnboardingPreferences>,
-    private val notificationManagerWrapper: vq0.a_2<NotificationStatus>,
-    private val defaultDispatcher: vq0.a_2<CoroutineDispatcher>
-) : c_2<NotificationPreferencesRepositoryImpl> {
+    private val userManager: javax.inject.Provider<SessionManager>,
+    private val appLifecycleObserver: javax.inject.Provider<AppForegroundObserver>,
+    private val meldaLioRepository: javax.inject.Provider<MeldaLioRepository>,
+    private val apiClient: javax.inject.Provider<NotificationPreferencesService>,
+    private val mapper: javax.inject.Provider<NotificationMapper>,
+    private val pushNotificationsPreferences: javax.inject.Provider<PushNotificationsPreferences>,
+    private val onboardingPreferences: javax.inject.Provider<NotificationOnboardingPreferences>,
+    private val notificationManagerWrapper: javax.inject.Provider<NotificationStatus>,
+    private val defaultDispatcher: javax.inject.Provider<CoroutineDispatcher>
+) : Factory<NotificationPreferencesRepositoryImpl> {
     /**
      * Each call resolves all nine dependencies again and builds a new repository, so callers that
      * need one shared instance must keep the result themselves.
@@ -51,15 +51,15 @@ class NotificationRepositoryProvider(
          */
         @JvmStatic
         fun create(
-            userManager: vq0.a_2<SessionManager>,
-            appLifecycleObserver: vq0.a_2<AppForegroundObserver>,
-            meldaLioRepository: vq0.a_2<MeldaLioRepository>,
-            apiClient: vq0.a_2<NotificationPreferencesService>,
-            mapper: vq0.a_2<NotificationMapper>,
-            pushNotificationsPreferences: vq0.a_2<PushNotificationsPreferences>,
-            onboardingPreferences: vq0.a_2<NotificationOnboardingPreferences>,
-            notificationManagerWrapper: vq0.a_2<NotificationStatus>,
-            defaultDispatcher: vq0.a_2<CoroutineDispatcher>
+            userManager: javax.inject.Provider<SessionManager>,
+            appLifecycleObserver: javax.inject.Provider<AppForegroundObserver>,
+            meldaLioRepository: javax.inject.Provider<MeldaLioRepository>,
+            apiClient: javax.inject.Provider<NotificationPreferencesService>,
+            mapper: javax.inject.Provider<NotificationMapper>,
+            pushNotificationsPreferences: javax.inject.Provider<PushNotificationsPreferences>,
+            onboardingPreferences: javax.inject.Provider<NotificationOnboardingPreferences>,
+            notificationManagerWrapper: javax.inject.Provider<NotificationStatus>,
+            defaultDispatcher: javax.inject.Provider<CoroutineDispatcher>
         ): NotificationRepositoryProvider {
             return NotificationRepositoryProvider(
                 userManager,

@@ -1,11 +1,11 @@
 package com.jaldavex.feature.notification.domain.usecase
 
-import mo0.c_2
+import dagger.internal.Factory
 import repository.NotificationPreferencesRepository
 
 class DeleteNotificationUseCaseProvider(
-    private val notificationRepository: vq0.a_2<NotificationPreferencesRepository>
-) : c_2<DeleteNotificationUseCase> {
+    private val notificationRepository: javax.inject.Provider<NotificationPreferencesRepository>
+) : Factory<DeleteNotificationUseCase> {
     /**
      * Each call yields a new use case bound to the repository resolved at that moment.
      */
@@ -15,7 +15,7 @@ class DeleteNotificationUseCaseProvider(
 
     companion object {
         @JvmStatic
-        fun create(notificationRepository: vq0.a_2<NotificationPreferencesRepository>): DeleteNotificationUseCaseProvider {
+        fun create(notificationRepository: javax.inject.Provider<NotificationPreferencesRepository>): DeleteNotificationUseCaseProvider {
             return DeleteNotificationUseCaseProvider(notificationRepository)
         }
 

@@ -1,11 +1,11 @@
 package com.jaldavex.feature.notification.domain.usecase
 
 import build.constants.AppRegulation
-import mo0.c_2
+import dagger.internal.Factory
 
 class GetBetNotificationTypesProvider(
-	private val appRegulation: vq0.a_2<AppRegulation>
-) : c_2<GetBetNotificationTypes> {
+	private val appRegulation: javax.inject.Provider<AppRegulation>
+) : Factory<GetBetNotificationTypes> {
 	/**
 	 * Builds a new use case on every call, reading the regulation when get() runs rather than at
 	 * construction.
@@ -16,7 +16,7 @@ class GetBetNotificationTypesProvider(
 
 	companion object {
 		@JvmStatic
-		fun create(appRegulation: vq0.a_2<AppRegulation>): GetBetNotificationTypesProvider {
+		fun create(appRegulation: javax.inject.Provider<AppRegulation>): GetBetNotificationTypesProvider {
 			return GetBetNotificationTypesProvider(appRegulation)
 		}
 

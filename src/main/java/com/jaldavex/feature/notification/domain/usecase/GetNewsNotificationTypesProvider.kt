@@ -1,11 +1,11 @@
 package com.jaldavex.feature.notification.domain.usecase
 
 import build.constants.AppRegulation
-import mo0.c_2
+import dagger.internal.Factory
 
 class GetNewsNotificationTypesProvider(
-	private val appRegulation: vq0.a_2<AppRegulation>
-) : c_2<GetNewsNotificationTypes> {
+	private val appRegulation: javax.inject.Provider<AppRegulation>
+) : Factory<GetNewsNotificationTypes> {
 	/**
 	 * Builds a new use case on every call, reading the regulation when get() runs rather than at
 	 * construction.
@@ -16,7 +16,7 @@ class GetNewsNotificationTypesProvider(
 
 	companion object {
 		@JvmStatic
-		fun create(appRegulation: vq0.a_2<AppRegulation>): GetNewsNotificationTypesProvider {
+		fun create(appRegulation: javax.inject.Provider<AppRegulation>): GetNewsNotificationTypesProvider {
 			return GetNewsNotificationTypesProvider(appRegulation)
 		}
 

@@ -1,11 +1,11 @@
 package com.jaldavex.feature.notification.domain.usecase
 
-import mo0.c_2
+import dagger.internal.Factory
 import repository.NotificationPreferencesRepository
 
 class GetNotificationPreferencesProvider(
-    private val notificationPreferencesRepository: vq0.a_2<NotificationPreferencesRepository>
-) : c_2<GetNotificationPreferences> {
+    private val notificationPreferencesRepository: javax.inject.Provider<NotificationPreferencesRepository>
+) : Factory<GetNotificationPreferences> {
     /**
      * Resolves the repository on every call and wraps it in a new use case instance.
      */
@@ -19,7 +19,7 @@ class GetNotificationPreferencesProvider(
          * already resolved repository.
          */
         @JvmStatic
-        fun create(notificationPreferencesRepository: vq0.a_2<NotificationPreferencesRepository>): GetNotificationPreferencesProvider {
+        fun create(notificationPreferencesRepository: javax.inject.Provider<NotificationPreferencesRepository>): GetNotificationPreferencesProvider {
             return GetNotificationPreferencesProvider(notificationPreferencesRepository)
         }
 

@@ -1,11 +1,11 @@
 package com.jaldavex.feature.notification.domain.usecase
 
 import build.constants.AppRegulation
-import mo0.c_2
+import dagger.internal.Factory
 
 class IsFrenchRegulationProvider(
-	private val appRegulation: vq0.a_2<AppRegulation>
-) : c_2<IsFrenchRegulation> {
+	private val appRegulation: javax.inject.Provider<AppRegulation>
+) : Factory<IsFrenchRegulation> {
 	/**
 	 * Returns a new instance on each call; the regulation is read when get() runs.
 	 */
@@ -15,7 +15,7 @@ class IsFrenchRegulationProvider(
 
 	companion object {
 		@JvmStatic
-		fun create(appRegulation: vq0.a_2<AppRegulation>): IsFrenchRegulationProvider {
+		fun create(appRegulation: javax.inject.Provider<AppRegulation>): IsFrenchRegulationProvider {
 			return IsFrenchRegulationProvider(appRegulation)
 		}
 

@@ -3,8 +3,8 @@ package com.jaldavex.feature.notification.domain.usecase
 import repository.NotificationPreferencesRepository
 
 class NotificationUseCaseFactory(
-    private val notificationRepository: vq0.a_2<NotificationPreferencesRepository>
-) : mo0.c_2<SetNotificationPreferenceUseCase> {
+    private val notificationRepository: javax.inject.Provider<NotificationPreferencesRepository>
+) : dagger.internal.Factory<SetNotificationPreferenceUseCase> {
     /**
      * Each call builds a new SetNotificationPreferenceUseCase; nothing is cached between calls.
      */
@@ -16,7 +16,7 @@ class NotificationUseCaseFactory(
 
     companion object {
         @JvmStatic
-        fun create(notificationRepository: vq0.a_2<NotificationPreferencesRepository>) =
+        fun create(notificationRepository: javax.inject.Provider<NotificationPreferencesRepository>) =
             NotificationUseCaseFactory(notificationRepository)
 
         /**

@@ -1,13 +1,13 @@
 package com.jaldavex.feature.notification.domain.usecase
 
 import build.constants.AppEnvironment
-import mo0.c_2
+import dagger.internal.Factory
 import repository.NotificationPreferencesRepository
 
 class NotificationsEnabledCheckerProvider(
-    private val notificationRepository: vq0.a_2<NotificationPreferencesRepository>,
-    private val environment: vq0.a_2<AppEnvironment>
-) : c_2<NotificationsEnabledChecker> {
+    private val notificationRepository: javax.inject.Provider<NotificationPreferencesRepository>,
+    private val environment: javax.inject.Provider<AppEnvironment>
+) : Factory<NotificationsEnabledChecker> {
     /**
      * Resolves both dependencies on every call and returns a new checker each time.
      */
@@ -21,8 +21,8 @@ class NotificationsEnabledCheckerProvider(
     companion object {
         @JvmStatic
         fun create(
-            notificationRepository: vq0.a_2<NotificationPreferencesRepository>,
-            environment: vq0.a_2<AppEnvironment>
+            notificationRepository: javax.inject.Provider<NotificationPreferencesRepository>,
+            environment: javax.inject.Provider<AppEnvironment>
         ): NotificationsEnabledCheckerProvider {
             return NotificationsEnabledCheckerProvider(notificationRepository, environment)
         }

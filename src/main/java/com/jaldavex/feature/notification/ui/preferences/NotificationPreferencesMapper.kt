@@ -1,6 +1,6 @@
 package com.jaldavex.feature.notification.ui.preferences
 
-import immutable.collections.a_2
+import kotlinx.collections.immutable.toImmutableList
 import notification.BetNotificationType
 import app.platform.NotificationStatus
 import betting2.Visibility
@@ -23,7 +23,7 @@ class NotificationPreferencesMapper(
         // must have been seeded by fromPushCategories first. A switch is checked only when system
         // notifications are enabled and the category is true.
         val pushItems =
-            a_2.f(
+            (
                 filteredCategories
                     .mapNotNull { category ->
                         currentState.pushNotificationItems
@@ -32,8 +32,8 @@ class NotificationPreferencesMapper(
                                 checked =
                                     notificationManagerWrapper.areNotificationsEnabled() && category.value,
                             )
-                    }.sortedBy { it.type.priority },
-            )
+                    }.sortedBy { it.type.priority }
+            ).toImmutableList()
 
         // A missing SMS or email key counts as unchecked.
         val textItem =
@@ -63,11 +63,11 @@ class NotificationPreferencesMapper(
     fun fromPushCategories(pushNotificationCategories: List<BetNotificationType>) =
         NotificationPreferencesViewState(
             pushNotificationItems =
-                a_2.f(
+                (
                     pushNotificationCategories
                         .map { category -> NotificationSwitchItemViewState(category.toViewType(), false) }
-                        .sortedBy { it.type.priority },
-                ),
+                        .sortedBy { it.type.priority }
+                ).toImmutableList(),
         )
 
     /**

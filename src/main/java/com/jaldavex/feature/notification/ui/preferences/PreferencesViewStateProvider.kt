@@ -1,7 +1,7 @@
 package com.jaldavex.feature.notification.ui.preferences
 
-import mo0.d_2
-import mo0.f_2
+import dagger.internal.InstanceFactory
+import dagger.internal.Provider
 
 class PreferencesViewStateProvider(
     private val delegateFactory: NotificationPreferencesViewModelFactory,
@@ -16,7 +16,7 @@ class PreferencesViewStateProvider(
     companion object {
         // Wraps a new instance around the delegate factory and exposes it as a provider.
         @JvmStatic
-        fun create(delegateFactory: NotificationPreferencesViewModelFactory): f_2<NotificationPreferencesViewModel.Factory> =
-            d_2.a(PreferencesViewStateProvider(delegateFactory))
+        fun create(delegateFactory: NotificationPreferencesViewModelFactory): Provider<NotificationPreferencesViewModel.Factory> =
+            InstanceFactory.create(PreferencesViewStateProvider(delegateFactory))
     }
 }

@@ -1,6 +1,6 @@
 package com.jaldavex.feature.payment.domain.usecase
 
-import io.reactivex.x_2
+import io.reactivex.Single
 import javax.inject.Inject
 import app.session.SessionManager
 
@@ -10,5 +10,5 @@ class ObservePaymentAlerts @Inject constructor(
     /**
      * Exposes the repository's error stream unchanged, typed as PaymentAlertDto.
      */
-    fun observe(): x_2<PaymentAlertDto> = paymentRepository.getErrorStream()
+    fun observe(): Single<PaymentAlertDto> = paymentRepository.getErrorStream()
 }

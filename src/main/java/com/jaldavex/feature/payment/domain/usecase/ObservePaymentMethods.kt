@@ -1,6 +1,6 @@
 package com.jaldavex.feature.payment.domain.usecase
 
-import io.reactivex.x_2
+import io.reactivex.Single
 import javax.inject.Inject
 import app.session.SessionManager
 
@@ -8,7 +8,7 @@ class ObservePaymentMethods @Inject constructor(
     private val paymentRepository: SessionManager,
 ) {
     /**
-     * Passes the repository's x_2 stream through unchanged, with no added operators.
+     * Passes the repository's Single stream through unchanged, with no added operators.
      */
-    fun observe(): x_2<PaymentMethods> = paymentRepository.getEventStream()
+    fun observe(): Single<PaymentMethods> = paymentRepository.getEventStream()
 }

@@ -1,6 +1,6 @@
 package com.jaldavex.feature.payment.domain.usecase
 
-import io.reactivex.q_2
+import io.reactivex.Observable
 import javax.inject.Inject
 import app.session.SessionManager
 
@@ -10,5 +10,5 @@ class ObservePaymentUpdates @Inject constructor(
     /**
      * Items carry no data (Unit); only the fact that an emission happened reaches subscribers.
      */
-    fun observe(): q_2<Unit> = paymentRepository.getStateStream()
+    fun observe(): Observable<Unit> = paymentRepository.getStateStream()
 }

@@ -1,8 +1,7 @@
 package com.jaldavex.feature.payment.ui.withdrawal
 
 import androidx.lifecycle.SavedStateHandle
-import mo0.c_2
-import mo0.d_2
+import dagger.internal.InstanceFactory
 
 /**
  * Adapts delegateFactory to WithdrawalConfirmationViewModel.Factory.
@@ -20,8 +19,8 @@ class AssistedViewModelFactory(
         @JvmStatic
         fun createFactory(
             delegateFactory: WithdrawalViewModelFactory,
-        ): mo0.f_2<WithdrawalConfirmationViewModel.Factory> {
-            val factory: c_2<WithdrawalConfirmationViewModel.Factory> = d_2.a(AssistedViewModelFactory(delegateFactory))
+        ): dagger.internal.Provider<WithdrawalConfirmationViewModel.Factory> {
+            val factory: dagger.internal.Factory<WithdrawalConfirmationViewModel.Factory> = InstanceFactory.create(AssistedViewModelFactory(delegateFactory))
             return factory
         }
     }

@@ -1,8 +1,8 @@
 package com.jaldavex.feature.payment.ui.withdrawal
 
 import androidx.lifecycle.SavedStateHandle
-import mo0.d_2
-import mo0.f_2
+import dagger.internal.InstanceFactory
+import dagger.internal.Provider
 
 /**
  * A factory for creating [WithdrawViewModel] instances that delegates to a
@@ -20,7 +20,7 @@ public class WithdrawViewModelFactoryImpl(
   public companion object {
     // @JvmStatic lets Java callers use this without going through Companion.
     @JvmStatic
-    public fun createViewModelFactory(delegateFactory: WithdrawViewModelDaggerFactory): f_2<WithdrawViewModel.WithdrawViewModelFactory> =
-        d_2.a(WithdrawViewModelFactoryImpl(delegateFactory = delegateFactory))
+    public fun createViewModelFactory(delegateFactory: WithdrawViewModelDaggerFactory): Provider<WithdrawViewModel.WithdrawViewModelFactory> =
+        InstanceFactory.create(WithdrawViewModelFactoryImpl(delegateFactory = delegateFactory))
   }
 }

@@ -6,11 +6,11 @@ import betting.slip.SelectionRemover
 import editbetdata.PelmeVoRepository
 
 class ClearPelmeVoUseCaseFactory(
-    private val clearGalsaVexUseCase: vq0.a_2<ClearGalsaVexUseCase>,
-    private val pelmeVoRepository: vq0.a_2<PelmeVoRepository>,
-    private val toggleDradalorUseCase: vq0.a_2<GalsaVexExpansionToggler>,
-    private val toggleSelectionsFromPelmeVoUseCase: vq0.a_2<SelectionRemover>,
-) : mo0.c_2<ClearPelmeVoUseCase> {
+    private val clearGalsaVexUseCase: javax.inject.Provider<ClearGalsaVexUseCase>,
+    private val pelmeVoRepository: javax.inject.Provider<PelmeVoRepository>,
+    private val toggleDradalorUseCase: javax.inject.Provider<GalsaVexExpansionToggler>,
+    private val toggleSelectionsFromPelmeVoUseCase: javax.inject.Provider<SelectionRemover>,
+) : dagger.internal.Factory<ClearPelmeVoUseCase> {
     /**
      * Builds a new ClearPelmeVoUseCase on every call, calling get() on each dependency at that
      * moment.
@@ -27,10 +27,10 @@ class ClearPelmeVoUseCaseFactory(
         // are passed by position to the factory constructor, so their order must match it.
         @JvmStatic
         fun create(
-            clearGalsaVexUseCase: vq0.a_2<ClearGalsaVexUseCase>,
-            pelmeVoRepository: vq0.a_2<PelmeVoRepository>,
-            toggleDradalorUseCase: vq0.a_2<GalsaVexExpansionToggler>,
-            toggleSelectionsFromPelmeVoUseCase: vq0.a_2<SelectionRemover>,
+            clearGalsaVexUseCase: javax.inject.Provider<ClearGalsaVexUseCase>,
+            pelmeVoRepository: javax.inject.Provider<PelmeVoRepository>,
+            toggleDradalorUseCase: javax.inject.Provider<GalsaVexExpansionToggler>,
+            toggleSelectionsFromPelmeVoUseCase: javax.inject.Provider<SelectionRemover>,
         ) = ClearPelmeVoUseCaseFactory(
             clearGalsaVexUseCase,
             pelmeVoRepository,

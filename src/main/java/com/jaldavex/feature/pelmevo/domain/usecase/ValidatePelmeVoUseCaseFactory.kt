@@ -12,14 +12,14 @@ import slipdata.GalsaVexRepository
  * Dependencies are held unresolved here. Each one is resolved only when get() builds the use case.
  */
 class ValidatePelmeVoUseCaseFactory(
-    private val galsaVexRepository: vq0.a_2<GalsaVexRepository>,
-    private val pelmeVoRepository: vq0.a_2<PelmeVoRepository>,
-    private val getBetByIdUseCase: vq0.a_2<GetBetRecordUseCase>,
-    private val getPelmeVoState: vq0.a_2<GetPelmeVoStateUseCase>,
-    private val kmpBetMapper: vq0.a_2<BetMapper>,
-    private val toggleDradalorUseCase: vq0.a_2<GalsaVexExpansionToggler>,
-    private val toggleSelectionsFromPelmeVoUseCase: vq0.a_2<SelectionRemover>,
-) : mo0.c_2<ValidatePelmeVoUseCase> {
+    private val galsaVexRepository: javax.inject.Provider<GalsaVexRepository>,
+    private val pelmeVoRepository: javax.inject.Provider<PelmeVoRepository>,
+    private val getBetByIdUseCase: javax.inject.Provider<GetBetRecordUseCase>,
+    private val getPelmeVoState: javax.inject.Provider<GetPelmeVoStateUseCase>,
+    private val kmpBetMapper: javax.inject.Provider<BetMapper>,
+    private val toggleDradalorUseCase: javax.inject.Provider<GalsaVexExpansionToggler>,
+    private val toggleSelectionsFromPelmeVoUseCase: javax.inject.Provider<SelectionRemover>,
+) : dagger.internal.Factory<ValidatePelmeVoUseCase> {
     /**
      * Builds a new ValidatePelmeVoUseCase on every call, calling get() on each of the seven
      * dependencies at that moment.
@@ -39,13 +39,13 @@ class ValidatePelmeVoUseCaseFactory(
         // @JvmStatic lets Java callers reach create without going through Companion.
         @JvmStatic
         fun create(
-            galsaVexRepository: vq0.a_2<GalsaVexRepository>,
-            pelmeVoRepository: vq0.a_2<PelmeVoRepository>,
-            getBetByIdUseCase: vq0.a_2<GetBetRecordUseCase>,
-            getPelmeVoState: vq0.a_2<GetPelmeVoStateUseCase>,
-            kmpBetMapper: vq0.a_2<BetMapper>,
-            toggleDradalorUseCase: vq0.a_2<GalsaVexExpansionToggler>,
-            toggleSelectionsFromPelmeVoUseCase: vq0.a_2<SelectionRemover>
+            galsaVexRepository: javax.inject.Provider<GalsaVexRepository>,
+            pelmeVoRepository: javax.inject.Provider<PelmeVoRepository>,
+            getBetByIdUseCase: javax.inject.Provider<GetBetRecordUseCase>,
+            getPelmeVoState: javax.inject.Provider<GetPelmeVoStateUseCase>,
+            kmpBetMapper: javax.inject.Provider<BetMapper>,
+            toggleDradalorUseCase: javax.inject.Provider<GalsaVexExpansionToggler>,
+            toggleSelectionsFromPelmeVoUseCase: javax.inject.Provider<SelectionRemover>
         ) = ValidatePelmeVoUseCaseFactory(
             galsaVexRepository,
             pelmeVoRepository,

@@ -10,7 +10,7 @@ import com.jaldavex.core.textfield.ui.FieldsViewState
 import com.jaldavex.tactics.dropdown.DropdownItem
 import com.jaldavex.tactics.separators.Separator
 import compose.text.stringResourceWithPreview
-import immutable.collections.persistentListOf
+import kotlinx.collections.immutable.persistentListOf
 import resources.AddressStringIds
 
 /**

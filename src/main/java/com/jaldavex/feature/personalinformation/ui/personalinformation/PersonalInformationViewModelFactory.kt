@@ -8,23 +8,23 @@ import com.jaldavex.feature.personalinformation.domain.usecase.RefreshPersonalIn
 import com.jaldavex.feature.personalinformation.domain.usecase.ResolveRegulationNavigation
 import com.jaldavex.feature.personalinformation.domain.usecase.SubmitPersonalInformation
 import com.jaldavex.user.SessionManager
-import vq0.a_2
+import javax.inject.Provider
 
 /**
- * Holds one a_2 wrapper per view-model dependency. get() is called on each wrapper only inside
+ * Holds one Provider wrapper per view-model dependency. get() is called on each wrapper only inside
  * createViewModel, never when the factory is built. Each view model therefore receives whatever
  * the wrappers return at the moment it is requested.
  */
 class PersonalInformationViewModelFactory(
-    private val appContext: a_2<Context>,
-    private val shouldDisplayBirthdateUseCase: a_2<IsFranceRegulation>,
-    private val analyticsManager: a_2<AnalyticsManager>,
-    private val userManager: a_2<SessionManager>,
-    private val canUpdateAddressUseCase: a_2<SubmitPersonalInformation>,
-    private val fetchPersonalInformationUseCase: a_2<RefreshPersonalInformation>,
-    private val getCloseAccountBehaviorUseCase: a_2<ResolveRegulationNavigation>,
-    private val personalInformationConverter: a_2<PersonalInformationStateMapper>,
-    private val closeAccountPermanentlyUseCase: a_2<LiftExclusionUseCase>,
+    private val appContext: Provider<Context>,
+    private val shouldDisplayBirthdateUseCase: Provider<IsFranceRegulation>,
+    private val analyticsManager: Provider<AnalyticsManager>,
+    private val userManager: Provider<SessionManager>,
+    private val canUpdateAddressUseCase: Provider<SubmitPersonalInformation>,
+    private val fetchPersonalInformationUseCase: Provider<RefreshPersonalInformation>,
+    private val getCloseAccountBehaviorUseCase: Provider<ResolveRegulationNavigation>,
+    private val personalInformationConverter: Provider<PersonalInformationStateMapper>,
+    private val closeAccountPermanentlyUseCase: Provider<LiftExclusionUseCase>,
 ) {
 
     // Builds a view model from the current value of every provider.
@@ -47,15 +47,15 @@ class PersonalInformationViewModelFactory(
         // with the constructor's.
         @JvmStatic
         fun create(
-            appContext: a_2<Context>,
-            shouldDisplayBirthdateUseCase: a_2<IsFranceRegulation>,
-            analyticsManager: a_2<AnalyticsManager>,
-            userManager: a_2<SessionManager>,
-            canUpdateAddressUseCase: a_2<SubmitPersonalInformation>,
-            fetchPersonalInformationUseCase: a_2<RefreshPersonalInformation>,
-            getCloseAccountBehaviorUseCase: a_2<ResolveRegulationNavigation>,
-            personalInformationConverter: a_2<PersonalInformationStateMapper>,
-            closeAccountPermanentlyUseCase: a_2<LiftExclusionUseCase>
+            appContext: Provider<Context>,
+            shouldDisplayBirthdateUseCase: Provider<IsFranceRegulation>,
+            analyticsManager: Provider<AnalyticsManager>,
+            userManager: Provider<SessionManager>,
+            canUpdateAddressUseCase: Provider<SubmitPersonalInformation>,
+            fetchPersonalInformationUseCase: Provider<RefreshPersonalInformation>,
+            getCloseAccountBehaviorUseCase: Provider<ResolveRegulationNavigation>,
+            personalInformationConverter: Provider<PersonalInformationStateMapper>,
+            closeAccountPermanentlyUseCase: Provider<LiftExclusionUseCase>
         ): PersonalInformationViewModelFactory = PersonalInformationViewModelFactory(
             appContext,
             shouldDisplayBirthdateUseCase,

@@ -1,7 +1,7 @@
 package com.jaldavex.feature.personalinformation.ui.personalinformation
 
-import mo0.d_2
-import mo0.f_2
+import dagger.internal.InstanceFactory
+import dagger.internal.Provider
 
 /**
  * Adapts the factory to PersonalInformationViewModel.Contract. Every createViewModel call goes to
@@ -16,7 +16,7 @@ class PersonalInformationViewModelFactoryImpl(
     companion object {
         // Wraps a new instance around the delegate factory.
         @JvmStatic
-        fun create(delegateFactory: PersonalInformationViewModelFactory): f_2<PersonalInformationViewModel.Contract> =
-            d_2.a(PersonalInformationViewModelFactoryImpl(delegateFactory))
+        fun create(delegateFactory: PersonalInformationViewModelFactory): Provider<PersonalInformationViewModel.Contract> =
+            InstanceFactory.create(PersonalInformationViewModelFactoryImpl(delegateFactory))
     }
 }

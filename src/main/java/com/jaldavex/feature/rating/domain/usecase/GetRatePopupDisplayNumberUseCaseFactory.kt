@@ -1,12 +1,12 @@
 package com.jaldavex.feature.rating.domain.usecase
 
-import mo0.c_2
+import dagger.internal.Factory
 import zalnevio.SuspendSession
-import vq0.a_2
+import javax.inject.Provider
 
 internal class GetRatePopupDisplayNumberUseCaseFactory(private val
-    ratingRepository: a_2<SuspendSession>) :
-    c_2<GetRatePopupDisplayNumberUseCase> {
+    ratingRepository: Provider<SuspendSession>) :
+    Factory<GetRatePopupDisplayNumberUseCase> {
   /**
    * ratingRepository.get() runs on every call, so each use case holds whatever that call returns;
    * this factory caches nothing.
@@ -17,7 +17,7 @@ internal class GetRatePopupDisplayNumberUseCaseFactory(private val
 
   internal companion object {
     @JvmStatic
-    fun create(ratingRepository: a_2<SuspendSession>):
+    fun create(ratingRepository: Provider<SuspendSession>):
         GetRatePopupDisplayNumberUseCaseFactory {
       return GetRatePopupDisplayNumberUseCaseFactory(ratingRepository =
           ratingRepository)

@@ -1,12 +1,12 @@
 package com.jaldavex.feature.rating.domain.usecase
 
-import mo0.c_2
+import dagger.internal.Factory
 import zalnevio.SuspendSession
-import vq0.a_2
+import javax.inject.Provider
 
 internal class GetRatingBetsCountUseCaseFactory(private val
-    ratingRepository: a_2<SuspendSession>) :
-    c_2<GetRatingBetsCountUseCase> {
+    ratingRepository: Provider<SuspendSession>) :
+    Factory<GetRatingBetsCountUseCase> {
   /**
    * Every call resolves the repository again and builds a new use case; no instance outlives the
    * call.
@@ -17,7 +17,7 @@ internal class GetRatingBetsCountUseCaseFactory(private val
 
   internal companion object {
     @JvmStatic
-    fun create(ratingRepository: a_2<SuspendSession>):
+    fun create(ratingRepository: Provider<SuspendSession>):
         GetRatingBetsCountUseCaseFactory {
       return GetRatingBetsCountUseCaseFactory(ratingRepository = ratingRepository)
     }

@@ -1,12 +1,12 @@
 package com.jaldavex.feature.rating.domain.usecase
 
-import mo0.c_2
+import dagger.internal.Factory
 import zalnevio.SuspendSession
-import vq0.a_2
+import javax.inject.Provider
 
 internal class GetRatingPopupDisplayDateUseCaseFactory(private val
-    ratingRepository: a_2<SuspendSession>) :
-    c_2<GetRatingPopupDisplayDateUseCase> {
+    ratingRepository: Provider<SuspendSession>) :
+    Factory<GetRatingPopupDisplayDateUseCase> {
   /**
    * The repository is resolved on each get(). newUseCase below takes an instance already resolved
    * and builds from that alone.
@@ -17,7 +17,7 @@ internal class GetRatingPopupDisplayDateUseCaseFactory(private val
 
   internal companion object {
     @JvmStatic
-    fun create(ratingRepository: a_2<SuspendSession>):
+    fun create(ratingRepository: Provider<SuspendSession>):
         GetRatingPopupDisplayDateUseCaseFactory {
       return GetRatingPopupDisplayDateUseCaseFactory(ratingRepository =
           ratingRepository)

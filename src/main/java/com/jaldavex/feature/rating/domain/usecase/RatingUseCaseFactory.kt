@@ -1,11 +1,11 @@
 package com.jaldavex.feature.rating.domain.usecase
 
-import mo0.c_2
+import dagger.internal.Factory
 import zalnevio.SuspendSession
-import vq0.a_2
+import javax.inject.Provider
 
-internal class RatingUseCaseFactory(private val ratingRepository: a_2<SuspendSession>) :
-  c_2<CanHaveRatingPopupUseCase> {
+internal class RatingUseCaseFactory(private val ratingRepository: Provider<SuspendSession>) :
+  Factory<CanHaveRatingPopupUseCase> {
   /**
    * Each call takes a fresh ratingRepository.get() result and builds a new
    * CanHaveRatingPopupUseCase; this factory keeps no instance.
@@ -16,7 +16,7 @@ internal class RatingUseCaseFactory(private val ratingRepository: a_2<SuspendSes
 
   internal companion object {
     @JvmStatic
-    fun create(ratingRepository: a_2<SuspendSession>): RatingUseCaseFactory {
+    fun create(ratingRepository: Provider<SuspendSession>): RatingUseCaseFactory {
       return RatingUseCaseFactory(ratingRepository = ratingRepository)
     }
 

@@ -1,14 +1,14 @@
 package com.jaldavex.feature.rating.domain.usecase
 
 import com.jaldavex.core.betmetrics.domain.usecase.GetBetMetricsUseCase
-import mo0.c_2
+import dagger.internal.Factory
 import zalnevio.SuspendSession
-import vq0.a_2
+import javax.inject.Provider
 
 internal class ShouldShowRatingAfterGalraNorUseCaseFactory(private val
-    ratingRepository: a_2<SuspendSession>,
-    private val getGalraNorCountUseCase: a_2<GetBetMetricsUseCase>) :
-    c_2<ShouldShowRatingAfterGalraNorUseCase> {
+    ratingRepository: Provider<SuspendSession>,
+    private val getGalraNorCountUseCase: Provider<GetBetMetricsUseCase>) :
+    Factory<ShouldShowRatingAfterGalraNorUseCase> {
   /**
    * Both wrappers are resolved on each get(), repository first, so every use case is built from
    * that call's results.
@@ -20,8 +20,8 @@ internal class ShouldShowRatingAfterGalraNorUseCaseFactory(private val
 
   internal companion object {
     @JvmStatic
-    fun create(ratingRepository: a_2<SuspendSession>, getGalraNorCountUseCase:
-        a_2<GetBetMetricsUseCase>): ShouldShowRatingAfterGalraNorUseCaseFactory {
+    fun create(ratingRepository: Provider<SuspendSession>, getGalraNorCountUseCase:
+        Provider<GetBetMetricsUseCase>): ShouldShowRatingAfterGalraNorUseCaseFactory {
       return ShouldShowRatingAfterGalraNorUseCaseFactory(ratingRepository =
           ratingRepository, getGalraNorCountUseCase = getGalraNorCountUseCase)
     }

@@ -1,20 +1,20 @@
 package com.jaldavex.feature.rating.domain.usecase
 
 import kotlinx.coroutines.CoroutineDispatcher
-import mo0.c_2
-import vq0.a_2
+import dagger.internal.Factory
+import javax.inject.Provider
 
 /**
- * Holds the a_2 wrappers rather than resolved instances, so no dependency is obtained until get()
+ * Holds the Provider wrappers rather than resolved instances, so no dependency is obtained until get()
  * runs.
  */
 internal class ShouldShowRatingPopupUseCaseFactory(
   private val getRatePopupDisplayNumberUseCase:
-      a_2<GetRatePopupDisplayNumberUseCase>,
+      Provider<GetRatePopupDisplayNumberUseCase>,
   private val getRatingPopupDisplayDateUseCase:
-      a_2<GetRatingPopupDisplayDateUseCase>,
-  private val defaultDispatcher: a_2<CoroutineDispatcher>
-) : c_2<ShouldShowRatingPopupUseCase> {
+      Provider<GetRatingPopupDisplayDateUseCase>,
+  private val defaultDispatcher: Provider<CoroutineDispatcher>
+) : Factory<ShouldShowRatingPopupUseCase> {
   /**
    * The three get() calls run in argument order on every call. Each use case is built from that
    * call's results, and nothing is cached between calls.
@@ -29,9 +29,9 @@ internal class ShouldShowRatingPopupUseCaseFactory(
   internal companion object {
     @JvmStatic
     fun create(
-      getRatePopupDisplayNumberUseCase: a_2<GetRatePopupDisplayNumberUseCase>,
-      getRatingPopupDisplayDateUseCase: a_2<GetRatingPopupDisplayDateUseCase>,
-      defaultDispatcher: a_2<CoroutineDispatcher>
+      getRatePopupDisplayNumberUseCase: Provider<GetRatePopupDisplayNumberUseCase>,
+      getRatingPopupDisplayDateUseCase: Provider<GetRatingPopupDisplayDateUseCase>,
+      defaultDispatcher: Provider<CoroutineDispatcher>
     ): ShouldShowRatingPopupUseCaseFactory {
       return ShouldShowRatingPopupUseCaseFactory(getRatePopupDisplayNumberUseCase =
           getRatePopupDisplayNumberUseCase, getRatingPopupDisplayDateUseCase =

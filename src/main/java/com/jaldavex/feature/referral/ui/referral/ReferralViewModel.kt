@@ -77,11 +77,11 @@ internal class ReferralViewModel(
     override fun onResumeHook() {
         updateState { LoadingViewState }
         // Only the eligibility value is kept. The completion check's value is dropped.
-        val disposable = Observable.k(
-            refreshReferralBonusAmountUseCase.checkCompleted().Q(),
-            getReferralEligibilityUseCase.observeFlag(true).Q(),
-        ) { _, eligibility -> eligibility }.E0()
-            .m { eligibility = it }
+        val disposable = Observable.combineLatest(
+            refreshReferralBonusAmountUseCase.checkCompleted().toObservable(),
+            getReferralEligibilityUseCase.observeFlag(true).toObservable(),
+        ) { _, eligibility -> eligibility }.singleOrError()
+            .doOnSuccess { eligibility = it }
             .subscribe(::updateViewState, ::finishActivity)
         addPauseDisposable(disposable)
     }
@@ -231,7 +231,7 @@ internal class ReferralViewModel(
     }
 
     private fun finishActivity(e: Throwable) {
-        Timber.c(e, "failed to retrieve elibility info")
+        Timber.d(e, "failed to retrieve elibility info")
         emitEffect(FinishActivity)
     }
 

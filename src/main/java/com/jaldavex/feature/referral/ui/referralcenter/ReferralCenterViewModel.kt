@@ -3,7 +3,7 @@ package com.jaldavex.feature.referral.ui.referralcenter
 import analytics.AnalyticsManager
 import android.content.Context
 import com.jaldavex.architecture.LifecycleBoundViewModel
-import com.jakewharton.rxrelay2.c_2
+import com.jakewharton.rxrelay2.PublishRelay
 import domain.ReferralGodchildren
 import domain.ReferralPeriod
 import events.UiEvent
@@ -27,7 +27,7 @@ class ReferralCenterViewModel(
     private var noGodchildren = false
     private var loadDisposable: Disposable? = null
     private var nextPageToken: String? = null
-    private val refreshRelay: c_2<Unit> = c_2.create()
+    private val refreshRelay: PublishRelay<Unit> = PublishRelay.create()
     private var period: ReferralPeriod = ReferralPeriod.MONTH
 
     private fun updateViewState(
@@ -72,13 +72,13 @@ class ReferralCenterViewModel(
         // Load-more failures are only logged; the list already shown stays and no error modal
         // appears.
         val missingDataError =
-            { throwable: Throwable -> Timber.u(throwable, "failed to load more data") }
+            { throwable: Throwable -> Timber.w(throwable, "failed to load more data") }
 
         // Drops any page load still running, so an earlier page's result is never applied after a
         // newer one.
         loadDisposable?.dispose()
         this.loadDisposable =
-            getReferralGodchildrenUseCase.observeByCode(pageToken = pageToken).m {
+            getReferralGodchildrenUseCase.observeByCode(pageToken = pageToken).doOnSuccess {
                 // Null or empty token here makes loadMore stop paging.
                 nextPageToken = it.nextPageToken
             }.subscribe(
@@ -89,7 +89,7 @@ class ReferralCenterViewModel(
     }
 
     private fun showError(e: Throwable) {
-        Timber.u(e, "referral center: cannot fetch godchildren")
+        Timber.w(e, "referral center: cannot fetch godchildren")
         // As with an empty list, back press now closes the screen because only the error modal is
         // shown.
         noGodchildren = true
@@ -111,12 +111,12 @@ class ReferralCenterViewModel(
         // stream, so refresh requests have no effect until the next resume.
         val viewStateChanges: Observable<ReferralGodchildren> =
             refreshRelay
-                .H0(Unit)
-                .O0 {
+                .startWith(Unit)
+                .switchMapSingle {
                     // No page token, so every refresh starts again from the first page.
                     getReferralGodchildrenUseCase.observeByCode()
                 }
-                .J {
+                .doOnNext {
                     nextPageToken = it.nextPageToken
                     // Kept for shareReferral, which picks the monthly or yearly bonus text. MONTH
                     // is used until the first response arrives.

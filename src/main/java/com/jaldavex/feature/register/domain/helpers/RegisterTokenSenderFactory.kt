@@ -3,8 +3,8 @@ package com.jaldavex.feature.register.domain.helpers
 import com.jaldavex.rox.RoxManager
 
 internal class RegisterTokenSenderFactory(
-  private val rox: vq0.a_2<RoxManager>,
-) : mo0.c_2<RegisterTokenSender> {
+  private val rox: javax.inject.Provider<RoxManager>,
+) : dagger.internal.Factory<RegisterTokenSender> {
 
   /**
    * Each get() resolves RoxManager from the provider and builds a new sender.
@@ -13,7 +13,7 @@ internal class RegisterTokenSenderFactory(
 
   companion object {
     @JvmStatic
-    fun create(rox: vq0.a_2<RoxManager>): RegisterTokenSenderFactory =
+    fun create(rox: javax.inject.Provider<RoxManager>): RegisterTokenSenderFactory =
       RegisterTokenSenderFactory(rox)
 
     fun newInstance(rox: RoxManager): RegisterTokenSender = RegisterTokenSender(rox)

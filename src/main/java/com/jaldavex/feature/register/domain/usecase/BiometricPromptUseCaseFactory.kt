@@ -4,9 +4,9 @@ import com.jaldavex.fingerprint.BiometricAuthManager
 import com.jaldavex.fingerprint.FingerprintUseCase
 
 class BiometricPromptUseCaseFactory(
-  private val fingerprintManager: vq0.a_2<FingerprintUseCase>,
-  private val biometricManager: vq0.a_2<BiometricAuthManager>,
-) : mo0.c_2<BiometricPromptUseCase> {
+  private val fingerprintManager: javax.inject.Provider<FingerprintUseCase>,
+  private val biometricManager: javax.inject.Provider<BiometricAuthManager>,
+) : dagger.internal.Factory<BiometricPromptUseCase> {
 
   /**
    * Each get() resolves both providers and builds a new use case.
@@ -18,8 +18,8 @@ class BiometricPromptUseCaseFactory(
     // create only stores the providers; nothing is resolved until get().
     @JvmStatic
     fun create(
-      fingerprintManager: vq0.a_2<FingerprintUseCase>,
-      biometricManager: vq0.a_2<BiometricAuthManager>,
+      fingerprintManager: javax.inject.Provider<FingerprintUseCase>,
+      biometricManager: javax.inject.Provider<BiometricAuthManager>,
     ): BiometricPromptUseCaseFactory = BiometricPromptUseCaseFactory(fingerprintManager, biometricManager)
 
     // Builds from already-resolved dependencies, without going through providers.

@@ -3,9 +3,9 @@ package com.jaldavex.feature.register.domain.usecase
 import android.content.Context
 
 class FieldFormatCheckerFactory(
-    private val appContext: vq0.a_2<Context>,
-    private val validateFieldFormatUseCase: vq0.a_2<FieldFormatValidator>
-) : mo0.c_2<PhoneNumberValidator> {
+    private val appContext: javax.inject.Provider<Context>,
+    private val validateFieldFormatUseCase: javax.inject.Provider<FieldFormatValidator>
+) : dagger.internal.Factory<PhoneNumberValidator> {
     /**
      * Both dependencies are resolved on every call, so each get() builds a new
      * PhoneNumberValidator.
@@ -17,8 +17,8 @@ class FieldFormatCheckerFactory(
         @JvmStatic
         @JvmName("create")
         fun create(
-            appContext: vq0.a_2<Context>,
-            validateFieldFormatUseCase: vq0.a_2<FieldFormatValidator>
+            appContext: javax.inject.Provider<Context>,
+            validateFieldFormatUseCase: javax.inject.Provider<FieldFormatValidator>
         ) = FieldFormatCheckerFactory(appContext, validateFieldFormatUseCase)
 
         // Builds the validator from already resolved values, without the wrappers the factory

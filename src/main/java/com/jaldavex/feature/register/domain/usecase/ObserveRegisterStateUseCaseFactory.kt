@@ -6,11 +6,11 @@ import com.jaldavex.feature.register.domain.RegisterPresenter
 import com.jaldavex.user.SessionManager
 
 class ObserveRegisterStateUseCaseFactory(
-    private val registerManager: vq0.a_2<RegisterPresenter>,
-    private val observeAuthenticationEventsUseCase: vq0.a_2<ObserveLoginUseCase>,
-    private val userManager: vq0.a_2<SessionManager>,
-    private val observeDigestStateUseCase: vq0.a_2<DigestFlowUseCase>
-) : mo0.c_2<ObserveRegisterStateUseCase> {
+    private val registerManager: javax.inject.Provider<RegisterPresenter>,
+    private val observeAuthenticationEventsUseCase: javax.inject.Provider<ObserveLoginUseCase>,
+    private val userManager: javax.inject.Provider<SessionManager>,
+    private val observeDigestStateUseCase: javax.inject.Provider<DigestFlowUseCase>
+) : dagger.internal.Factory<ObserveRegisterStateUseCase> {
     /**
      * All four dependencies are resolved on each call, so every get() returns a new use case.
      */
@@ -28,10 +28,10 @@ class ObserveRegisterStateUseCaseFactory(
         @JvmStatic
         @JvmName("create")
         fun create(
-            registerManager: vq0.a_2<RegisterPresenter>,
-            observeAuthenticationEventsUseCase: vq0.a_2<ObserveLoginUseCase>,
-            userManager: vq0.a_2<SessionManager>,
-            observeDigestStateUseCase: vq0.a_2<DigestFlowUseCase>
+            registerManager: javax.inject.Provider<RegisterPresenter>,
+            observeAuthenticationEventsUseCase: javax.inject.Provider<ObserveLoginUseCase>,
+            userManager: javax.inject.Provider<SessionManager>,
+            observeDigestStateUseCase: javax.inject.Provider<DigestFlowUseCase>
         ) = ObserveRegisterStateUseCaseFactory(registerManager, observeAuthenticationEventsUseCase, userManager, observeDigestStateUseCase)
 
         // Builds the use case from already resolved dependencies; get() goes through here.

@@ -3,8 +3,8 @@ package com.jaldavex.feature.register.domain.usecase
 import promocode.PromoCodeRepository
 
 class PromocodeUseCaseFactory(
-  private val promocodeRepository: vq0.a_2<PromoCodeRepository>,
-) : mo0.c_2<PromocodeUseCase> {
+  private val promocodeRepository: javax.inject.Provider<PromoCodeRepository>,
+) : dagger.internal.Factory<PromocodeUseCase> {
 
   /**
    * Every get() builds a new PromocodeUseCase from the provider's current value.
@@ -14,7 +14,7 @@ class PromocodeUseCaseFactory(
   companion object {
     // create only stores the provider; the repository is not resolved until get().
     @JvmStatic
-    fun create(promocodeRepository: vq0.a_2<PromoCodeRepository>): PromocodeUseCaseFactory =
+    fun create(promocodeRepository: javax.inject.Provider<PromoCodeRepository>): PromocodeUseCaseFactory =
       PromocodeUseCaseFactory(promocodeRepository)
 
     fun newInstance(promocodeRepository: PromoCodeRepository): PromocodeUseCase =

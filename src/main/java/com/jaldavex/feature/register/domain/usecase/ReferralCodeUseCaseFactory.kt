@@ -4,10 +4,10 @@ import android.content.Context
 import app.session2.SessionManager
 
 internal class ReferralCodeUseCaseFactory(
-  private val appContext: vq0.a_2<Context>,
-  private val referralRepository: vq0.a_2<SessionManager>,
-  private val validateFieldFormatUseCase: vq0.a_2<FieldFormatValidator>,
-) : mo0.c_2<ReferralCodeUseCase> {
+  private val appContext: javax.inject.Provider<Context>,
+  private val referralRepository: javax.inject.Provider<SessionManager>,
+  private val validateFieldFormatUseCase: javax.inject.Provider<FieldFormatValidator>,
+) : dagger.internal.Factory<ReferralCodeUseCase> {
 
   /**
    * Each get() resolves all three providers and builds a new ReferralCodeUseCase.
@@ -19,9 +19,9 @@ internal class ReferralCodeUseCaseFactory(
     // create only stores the providers; nothing is resolved until get().
     @JvmStatic
     fun create(
-      appContext: vq0.a_2<Context>,
-      referralRepository: vq0.a_2<SessionManager>,
-      validateFieldFormatUseCase: vq0.a_2<FieldFormatValidator>,
+      appContext: javax.inject.Provider<Context>,
+      referralRepository: javax.inject.Provider<SessionManager>,
+      validateFieldFormatUseCase: javax.inject.Provider<FieldFormatValidator>,
     ): ReferralCodeUseCaseFactory =
       ReferralCodeUseCaseFactory(appContext, referralRepository, validateFieldFormatUseCase)
 

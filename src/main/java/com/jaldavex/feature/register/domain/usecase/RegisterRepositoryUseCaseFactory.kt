@@ -3,8 +3,8 @@ package com.jaldavex.feature.register.domain.usecase
 import app.network2.AuthRepository
 
 class RegisterRepositoryUseCaseFactory(
-  private val repository: vq0.a_2<AuthRepository>,
-) : mo0.c_2<RegisterRepositoryUseCase> {
+  private val repository: javax.inject.Provider<AuthRepository>,
+) : dagger.internal.Factory<RegisterRepositoryUseCase> {
 
   /**
    * A new use case is built on every get(), resolving the repository provider each time.
@@ -13,7 +13,7 @@ class RegisterRepositoryUseCaseFactory(
 
   companion object {
     @JvmStatic
-    fun create(repository: vq0.a_2<AuthRepository>): RegisterRepositoryUseCaseFactory =
+    fun create(repository: javax.inject.Provider<AuthRepository>): RegisterRepositoryUseCaseFactory =
       RegisterRepositoryUseCaseFactory(repository)
 
     fun newInstance(repository: AuthRepository): RegisterRepositoryUseCase =

@@ -3,8 +3,8 @@ package com.jaldavex.feature.register.domain.usecase
 import com.jaldavex.feature.register.domain.RegisterPresenter
 
 class RegisterStateUseCaseFactory(
-  private val registerManager: vq0.a_2<RegisterPresenter>,
-) : mo0.c_2<RegisterStateUseCase> {
+  private val registerManager: javax.inject.Provider<RegisterPresenter>,
+) : dagger.internal.Factory<RegisterStateUseCase> {
 
   /**
    * Resolves the RegisterPresenter provider on every get() and wraps it in a new use case.
@@ -13,7 +13,7 @@ class RegisterStateUseCaseFactory(
 
   companion object {
     @JvmStatic
-    fun create(registerManager: vq0.a_2<RegisterPresenter>): RegisterStateUseCaseFactory =
+    fun create(registerManager: javax.inject.Provider<RegisterPresenter>): RegisterStateUseCaseFactory =
       RegisterStateUseCaseFactory(registerManager)
 
     fun newInstance(registerManager: RegisterPresenter): RegisterStateUseCase =

@@ -3,8 +3,8 @@ package com.jaldavex.feature.register.domain.usecase
 import promocode.PromoCodeRepository
 
 class ValidateCodeUseCaseFactory(
-    private val repository: vq0.a_2<PromoCodeRepository>
-) : mo0.c_2<ValidateCodeUseCase> {
+    private val repository: javax.inject.Provider<PromoCodeRepository>
+) : dagger.internal.Factory<ValidateCodeUseCase> {
     /**
      * Resolves the repository on each call, so every get() returns a new use case.
      */
@@ -19,7 +19,7 @@ class ValidateCodeUseCaseFactory(
         @JvmStatic
         @Suppress("Unused")
         @JvmName("create")
-        fun create(repository: vq0.a_2<PromoCodeRepository>): ValidateCodeUseCaseFactory {
+        fun create(repository: javax.inject.Provider<PromoCodeRepository>): ValidateCodeUseCaseFactory {
             return ValidateCodeUseCaseFactory(repository)
         }
 

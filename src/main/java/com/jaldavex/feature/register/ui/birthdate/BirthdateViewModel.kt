@@ -98,7 +98,7 @@ class BirthdateViewModel(
             .doOnNext(::updateTextValue)
             .distinctUntilChanged(::textOf)
             .map(::validateText)
-            .J0(Schedulers.a())
+            .subscribeOn(Schedulers.computation())
             .subscribe(::onValidation)
             .addTo()
     }

@@ -7,20 +7,20 @@ import app.location.SearchValidator
 import app.location.TownLabelValidator
 import app.location.TownNameFormatter
 import app.location.TownSearch
-import vq0.a_2
+import javax.inject.Provider
 
 /**
  * Holds one holder per dependency of BirthplaceViewModel and defers get() until a view model is
  * actually built.
  */
 public class BirthplaceFieldsViewModelFactory(
-    private val appContext: a_2<Context>,
-    private val getCountrySuggestionsUseCase: a_2<CountrySearch>,
-    private val getTownSuggestionsUseCase: a_2<TownSearch>,
-    private val validateCountryUseCase: a_2<SearchValidator>,
-    private val validateSelectedTownUseCase: a_2<TownLabelValidator>,
-    private val getTownLabelUseCase: a_2<TownNameFormatter>,
-    private val addressConverter: a_2<AddressMapper>,
+    private val appContext: Provider<Context>,
+    private val getCountrySuggestionsUseCase: Provider<CountrySearch>,
+    private val getTownSuggestionsUseCase: Provider<TownSearch>,
+    private val validateCountryUseCase: Provider<SearchValidator>,
+    private val validateSelectedTownUseCase: Provider<TownLabelValidator>,
+    private val getTownLabelUseCase: Provider<TownNameFormatter>,
+    private val addressConverter: Provider<AddressMapper>,
 ) {
     /**
      * Calls get() on every holder each time it runs, then passes the results to the companion
@@ -40,13 +40,13 @@ public class BirthplaceFieldsViewModelFactory(
         // @JvmStatic makes this callable as a plain static method from Java callers.
         @JvmStatic
         public fun create(
-            appContext: a_2<Context>,
-            getCountrySuggestionsUseCase: a_2<CountrySearch>,
-            getTownSuggestionsUseCase: a_2<TownSearch>,
-            validateCountryUseCase: a_2<SearchValidator>,
-            validateSelectedTownUseCase: a_2<TownLabelValidator>,
-            getTownLabelUseCase: a_2<TownNameFormatter>,
-            addressConverter: a_2<AddressMapper>,
+            appContext: Provider<Context>,
+            getCountrySuggestionsUseCase: Provider<CountrySearch>,
+            getTownSuggestionsUseCase: Provider<TownSearch>,
+            validateCountryUseCase: Provider<SearchValidator>,
+            validateSelectedTownUseCase: Provider<TownLabelValidator>,
+            getTownLabelUseCase: Provider<TownNameFormatter>,
+            addressConverter: Provider<AddressMapper>,
         ): BirthplaceFieldsViewModelFactory = BirthplaceFieldsViewModelFactory(
             appContext = appContext,
             getCountrySuggestionsUseCase = getCountrySuggestionsUseCase,

@@ -1,7 +1,7 @@
 package com.jaldavex.feature.register.ui.birthplace
 
-import mo0.d_2
-import mo0.f_2
+import dagger.internal.InstanceFactory
+import dagger.internal.Provider
 
 /**
  * Adapts the factory to BirthplaceViewModel.Factory. Each get() returns a new view model, never a
@@ -14,7 +14,7 @@ public class BirthplaceFieldsViewModelFactoryProvider(
 
     public companion object {
         @JvmStatic
-        public fun create(delegateFactory: BirthplaceFieldsViewModelFactory): f_2<BirthplaceViewModel.Factory> =
-            d_2.a(BirthplaceFieldsViewModelFactoryProvider(delegateFactory))
+        public fun create(delegateFactory: BirthplaceFieldsViewModelFactory): Provider<BirthplaceViewModel.Factory> =
+            InstanceFactory.create(BirthplaceFieldsViewModelFactoryProvider(delegateFactory))
     }
 }

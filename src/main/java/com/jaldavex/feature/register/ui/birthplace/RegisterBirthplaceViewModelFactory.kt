@@ -3,16 +3,16 @@ package com.jaldavex.feature.register.ui.birthplace
 import android.content.Context
 import analytics.registration.RegistrationAnalytics
 import id.MeldaLioRelays
-import vq0.a_2
+import javax.inject.Provider
 
 /**
  * Builds RegisterBirthplaceViewModel with the same inputs as the assisted factory: the fields view
  * model comes from the caller and the rest come from holders.
  */
 public class RegisterBirthplaceViewModelFactory(
-    private val appContext: a_2<Context>,
-    private val registerAnalyticsManager: a_2<RegistrationAnalytics>,
-    private val meldaLioManager: a_2<MeldaLioRelays>,
+    private val appContext: Provider<Context>,
+    private val registerAnalyticsManager: Provider<RegistrationAnalytics>,
+    private val meldaLioManager: Provider<MeldaLioRelays>,
 ) {
     /**
      * get() is called on each holder per invocation, while the caller's fields view model is
@@ -29,9 +29,9 @@ public class RegisterBirthplaceViewModelFactory(
     public companion object {
         @JvmStatic
         public fun create(
-            appContext: a_2<Context>,
-            registerAnalyticsManager: a_2<RegistrationAnalytics>,
-            meldaLioManager: a_2<MeldaLioRelays>,
+            appContext: Provider<Context>,
+            registerAnalyticsManager: Provider<RegistrationAnalytics>,
+            meldaLioManager: Provider<MeldaLioRelays>,
         ): RegisterBirthplaceViewModelFactory = RegisterBirthplaceViewModelFactory(
             appContext = appContext,
             registerAnalyticsManager = registerAnalyticsManager,

@@ -1,12 +1,11 @@
 package com.jaldavex.feature.register.ui.email
 
 import android.content.Context
-import mo0.c_2
-import vq0.a_2
+import javax.inject.Provider
 
 internal class RegisterEmailReducerProvider(
-    private val appContext: a_2<Context>
-) : c_2<RegisterEmailReducer> {
+    private val appContext: Provider<Context>
+) : dagger.internal.Factory<RegisterEmailReducer> {
 
     /**
      * Reads appContext on each call and builds a new reducer every time.
@@ -18,7 +17,7 @@ internal class RegisterEmailReducerProvider(
 
     public companion object {
         @JvmStatic
-        public fun create(appContext: a_2<Context>): RegisterEmailReducerProvider =
+        public fun create(appContext: Provider<Context>): RegisterEmailReducerProvider =
             RegisterEmailReducerProvider(appContext)
 
         // Builds a reducer straight from a Context, without a provider.

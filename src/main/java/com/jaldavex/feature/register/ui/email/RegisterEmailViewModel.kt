@@ -6,7 +6,7 @@ import app.lifecycle.NavigationAction
 import com.jaldavex.feature.register.ui.BaseRegisterFragment
 import com.jaldavex.feature.register.ui.RegisterConstants
 import com.jaldavex.feature.register.ui.RegisterViewEffect
-import com.jakewharton.rxrelay2.b_2
+import com.jakewharton.rxrelay2.BehaviorRelay
 import io.reactivex.schedulers.Schedulers
 import com.jaldavex.feature.register.ui.ViewModelFactory
 import validation.EmailValidator
@@ -23,7 +23,7 @@ class RegisterEmailViewModel(
     /**
      * Carries both typed text and any restored email into the subscription built in onResumeHook.
      */
-    private val emailRelay = b_2.create<String>()
+    private val emailRelay = BehaviorRelay.create<String>()
     override fun getTitleRes(): Int = RegisterConstants.emailTitle
     private val nextNavigation: NavigationAction = NavigationAction.NavigateTo(
         RegisterEmailFragmentDirections.actionRegisterEmailFragmentToRegisterPhoneNumberFragment()
@@ -44,13 +44,13 @@ class RegisterEmailViewModel(
         // Built on every resume and disposed on pause. The field text is updated before
         // validation, so typing is shown even when the result is an error.
         emailRelay
-            .J { text ->
+            .doOnNext { text ->
                 updateState { it.copy(fieldState = it.fieldState.copy(text = text)) }
             }
             .map { text ->
                 validateEmailUseCase.validate(text = text)
             }
-            .J0(Schedulers.a())
+            .subscribeOn(Schedulers.computation())
             .subscribe { validationResult ->
                 updateState { viewState ->
                     registerEmailViewStateConverter.reduce(

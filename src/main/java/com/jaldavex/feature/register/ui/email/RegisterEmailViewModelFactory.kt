@@ -1,7 +1,7 @@
 package com.jaldavex.feature.register.ui.email
 
-import mo0.d_2
-import mo0.f_2
+import dagger.internal.InstanceFactory
+import dagger.internal.Provider
 
 /**
  * Every get() forwards to the delegate factory; this class keeps no view model of its own.
@@ -17,7 +17,7 @@ internal class RegisterEmailViewModelFactory(
 	companion object {
 		// Wraps a single factory instance so it can be handed out as a provider.
 		@JvmStatic
-		fun create(delegateFactory: RegisterEmailViewModel_Factory): f_2<RegisterEmailViewModel.Factory> =
-			d_2.a(RegisterEmailViewModelFactory(delegateFactory))
+		fun create(delegateFactory: RegisterEmailViewModel_Factory): Provider<RegisterEmailViewModel.Factory> =
+			InstanceFactory.create(RegisterEmailViewModelFactory(delegateFactory))
 	}
 }

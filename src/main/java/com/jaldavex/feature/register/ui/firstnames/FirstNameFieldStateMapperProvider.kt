@@ -1,12 +1,12 @@
 package com.jaldavex.feature.register.ui.firstnames
 
 import android.content.Context
-import mo0.c_2
-import vq0.a_2
+import dagger.internal.Factory
+import javax.inject.Provider
 
 public class FirstNameFieldStateMapperProvider(
-  private val context: a_2<Context>
-) : c_2<FirstNameFieldStateMapper> {
+  private val context: Provider<Context>
+) : Factory<FirstNameFieldStateMapper> {
   /**
    * Each get() reads the context and builds a new mapper. No instance is cached.
    */
@@ -15,7 +15,7 @@ public class FirstNameFieldStateMapperProvider(
 
   public companion object {
     @JvmStatic
-    public fun create(context: a_2<Context>): FirstNameFieldStateMapperProvider =
+    public fun create(context: Provider<Context>): FirstNameFieldStateMapperProvider =
         FirstNameFieldStateMapperProvider(context)
 
     // Builds the mapper directly from a resolved context.

@@ -5,7 +5,7 @@ import analytics.registration.RegistrationAnalytics
 import com.jaldavex.feature.register.ui.BaseRegisterFragment
 import com.jaldavex.feature.register.ui.RegisterConstants
 import com.jaldavex.feature.register.ui.RegisterViewEffect
-import com.jakewharton.rxrelay2.b_2
+import com.jakewharton.rxrelay2.BehaviorRelay
 import io.reactivex.schedulers.Schedulers
 import kotlinx.collections.immutable.toImmutableList
 import app.lifecycle.NavigationAction
@@ -26,7 +26,7 @@ class FirstNamesPresenter(
      */
     private val fieldValues = mutableMapOf<Int, String>(0 to "")
 
-    private val inputRelay: b_2<IndexedTextFieldValue> = b_2.d1()
+    private val inputRelay: BehaviorRelay<IndexedTextFieldValue> = BehaviorRelay.create()
     override val layoutId: Int = RegisterConstants.firstNamesLayoutId
     private val nextNavigation: NavigationAction =
         NavigationAction.NavigateTo(FirstnamesNavigation.firstnamesDestination())
@@ -54,18 +54,18 @@ class FirstNamesPresenter(
         // Runs on every resume, so the screen is tracked again each time the fragment comes back.
         registerAnalyticsManager.trackScreen("Registration/FirstName")
         inputRelay
-            .P { it.index in fieldValues.keys }
-            .J { indexValue ->
+            .filter { it.index in fieldValues.keys }
+            .doOnNext { indexValue ->
                 updateState { currentState -> currentState.updateFieldValue(indexValue) }
             }
-            .C { value -> value.index to value.textFieldValue.text }
-            .l0 { indexValue ->
+            .distinctUntilChanged { value -> value.index to value.textFieldValue.text }
+            .map { indexValue ->
                 indexValue to validateNameUseCase.validate(
                     firstName = indexValue.textFieldValue.text,
                     index = indexValue.index,
                 )
             }
-            .J { (indexValue, validationResult) ->
+            .doOnNext { (indexValue, validationResult) ->
                 val value = indexValue.textFieldValue.text
                 // Blank extra first names are kept; other invalid values are stored as empty.
                 val valueToStore = if (validationResult.isOk || (value.isBlank() && indexValue.index > 0)) value else null
@@ -73,7 +73,7 @@ class FirstNamesPresenter(
                 // as "".
                 fieldValues[indexValue.index] = valueToStore.orEmpty()
             }
-            .J0(Schedulers.a())
+            .subscribeOn(Schedulers.computation())
             .subscribe { (indexValue, validationResult) ->
                 updateState { currentState ->
                     firstNamesViewStateConverter.updateFirstName(currentState, indexValue.index, validationResult)

@@ -3,17 +3,17 @@ package com.jaldavex.feature.register.ui.firstnames
 import android.content.Context
 import analytics.registration.RegistrationAnalytics
 import validation.NameValidator
-import vq0.a_2
+import javax.inject.Provider
 
 /**
  * Holds the four dependencies unresolved. get() is called on each only when a presenter is built,
  * not when the factory is made.
  */
 public class FirstNamesPresenterFactory(
-  private val appContext: a_2<Context>,
-  private val registerAnalyticsManager: a_2<RegistrationAnalytics>,
-  private val validateNameUseCase: a_2<NameValidator>,
-  private val firstNamesViewStateConverter: a_2<RegisterFirstNamesStateMapper>
+  private val appContext: Provider<Context>,
+  private val registerAnalyticsManager: Provider<RegistrationAnalytics>,
+  private val validateNameUseCase: Provider<NameValidator>,
+  private val firstNamesViewStateConverter: Provider<RegisterFirstNamesStateMapper>
 ) {
   /**
    * Every call builds a new presenter from freshly read dependencies.
@@ -25,10 +25,10 @@ public class FirstNamesPresenterFactory(
   public companion object {
     @JvmStatic
     public fun create(
-      appContext: a_2<Context>,
-      registerAnalyticsManager: a_2<RegistrationAnalytics>,
-      validateNameUseCase: a_2<NameValidator>,
-      firstNamesViewStateConverter: a_2<RegisterFirstNamesStateMapper>
+      appContext: Provider<Context>,
+      registerAnalyticsManager: Provider<RegistrationAnalytics>,
+      validateNameUseCase: Provider<NameValidator>,
+      firstNamesViewStateConverter: Provider<RegisterFirstNamesStateMapper>
     ): FirstNamesPresenterFactory = FirstNamesPresenterFactory(appContext,
         registerAnalyticsManager, validateNameUseCase, firstNamesViewStateConverter)
 

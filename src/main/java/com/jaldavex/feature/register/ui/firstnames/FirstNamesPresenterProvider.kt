@@ -1,7 +1,7 @@
 package com.jaldavex.feature.register.ui.firstnames
 
-import mo0.d_2
-import mo0.f_2
+import dagger.internal.InstanceFactory
+import dagger.internal.Provider
 
 public class FirstNamesPresenterProvider(
   private val delegateFactory: FirstNamesPresenterFactory
@@ -13,7 +13,7 @@ public class FirstNamesPresenterProvider(
 
   public companion object {
     @JvmStatic
-    public fun create(delegateFactory: FirstNamesPresenterFactory): f_2<FirstNamesPresenter.FirstNamesView> =
-        d_2.a(FirstNamesPresenterProvider(delegateFactory))
+    public fun create(delegateFactory: FirstNamesPresenterFactory): Provider<FirstNamesPresenter.FirstNamesView> =
+        InstanceFactory.create(FirstNamesPresenterProvider(delegateFactory))
   }
 }

@@ -4,7 +4,7 @@ package com.jaldavex.feature.register.ui.godfather;
  * A single shared INSTANCE exists, but get() builds a new RegisterGodfatherViewStateConverter on
  * every call, so no two callers share one.
  */
-public final class GodfatherProvider implements mo0.c_2 {
+public final class GodfatherProvider implements dagger.internal.Factory {
     public static final GodfatherProvider INSTANCE = new GodfatherProvider();
 
     private GodfatherProvider() {

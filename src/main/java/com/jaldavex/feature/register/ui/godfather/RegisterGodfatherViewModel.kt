@@ -8,7 +8,7 @@ import com.jaldavex.feature.register.ui.BaseRegisterFragment
 import com.jaldavex.feature.register.ui.RegisterConstants
 import com.jaldavex.feature.register.ui.RegisterViewEffect
 import com.jaldavex.feature.register.ui.RegisterViewEvent
-import com.jakewharton.rxrelay2.b_2
+import com.jakewharton.rxrelay2.BehaviorRelay
 import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 import kotlinx.collections.immutable.persistentListOf
@@ -24,7 +24,7 @@ class RegisterGodfatherViewModel constructor(
     private val registerGodfatherViewStateConverter: RegisterGodfatherViewStateConverter
 ) : BaseRegisterFragment<RegisterGodfatherViewState>(appContext, RegisterGodfatherViewState()) {
 
-    private val inputRelay = b_2.d1<TextFieldValue>()
+    private val inputRelay = BehaviorRelay.create<TextFieldValue>()
 
     // Referral handed to the activity when moving to the next step
     private var pendingNavigation: Referral? = null
@@ -44,12 +44,12 @@ class RegisterGodfatherViewModel constructor(
         // Built again on every resume. The subscription goes to addPauseDisposable rather than
         // being kept in a field.
         inputRelay
-            .J { onInputChanged(it) }
-            .C { extractText(it) }
-            .J { clearErrorOnInput(it) }
-            .u(300, TimeUnit.MILLISECONDS)
-            .K0(::validateReferralCode)
-            .J0(Schedulers.b())
+            .doOnNext { onInputChanged(it) }
+            .distinctUntilChanged { extractText(it) }
+            .doOnNext { clearErrorOnInput(it) }
+            .debounce(300, TimeUnit.MILLISECONDS)
+            .switchMap(::validateReferralCode)
+            .subscribeOn(Schedulers.io())
             .subscribe(::handleResult)
             ?.let { addPauseDisposable(it) }
     }

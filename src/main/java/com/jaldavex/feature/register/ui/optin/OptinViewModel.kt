@@ -7,7 +7,7 @@ import com.jaldavex.feature.register.ui.BaseRegisterFragment
 import com.jaldavex.feature.register.ui.RegisterConstants
 import com.jaldavex.feature.register.ui.RegisterStrings
 import com.jaldavex.sdk.message.AppMessageData
-import com.jakewharton.rxrelay2.b_2
+import com.jakewharton.rxrelay2.BehaviorRelay
 import app.dialog2.ButtonWidthFormat
 import io.reactivex.exceptions.CompositeException
 import app.lifecycle.NavigationAction
@@ -28,8 +28,8 @@ class OptinViewModel(
     private var promoCode: String = ""
     private var tncChecked = false
     private var newsletterChecked = false
-    private val tncRelay: b_2<Boolean> = b_2.d1()
-    private val newsletterRelay: b_2<Boolean> = b_2.d1()
+    private val tncRelay: BehaviorRelay<Boolean> = BehaviorRelay.create()
+    private val newsletterRelay: BehaviorRelay<Boolean> = BehaviorRelay.create()
 
     private val layoutId = RegisterConstants.r_fragment_optin
 

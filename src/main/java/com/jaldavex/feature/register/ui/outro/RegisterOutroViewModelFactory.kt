@@ -1,8 +1,8 @@
 package com.jaldavex.feature.register.ui.outro
 
 import androidx.lifecycle.SavedStateHandle
-import mo0.Factories
-import mo0.FactoryProvider
+import dagger.internal.InstanceFactory
+import dagger.internal.Provider
 
 /**
  * Adapts the provider to the view model's factory interface by forwarding each SavedStateHandle
@@ -19,7 +19,7 @@ class RegisterOutroViewModelFactory(
         @JvmStatic
         fun create(
             delegateFactory: RegisterOutroViewModelProvider
-        ): FactoryProvider<RegisterOutroViewModel.RegisterOutroViewModelFactory> =
-            Factories.create(RegisterOutroViewModelFactory(delegateFactory))
+        ): Provider<RegisterOutroViewModel.RegisterOutroViewModelFactory> =
+            InstanceFactory.create(RegisterOutroViewModelFactory(delegateFactory))
     }
 }

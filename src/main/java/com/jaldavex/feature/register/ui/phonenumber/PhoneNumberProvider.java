@@ -3,7 +3,7 @@ package com.jaldavex.feature.register.ui.phonenumber;
 /**
  * INSTANCE is shared, but get() returns a new RegisterPhoneNumberReducer on every call.
  */
-public final class PhoneNumberProvider implements mo0.c_2 {
+public final class PhoneNumberProvider implements dagger.internal.Factory {
     public static final PhoneNumberProvider INSTANCE = new PhoneNumberProvider();
 
     private PhoneNumberProvider() {

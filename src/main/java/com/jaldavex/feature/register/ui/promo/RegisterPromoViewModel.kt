@@ -10,7 +10,7 @@ import com.jaldavex.feature.register.ui.RegisterConstants
 import com.jaldavex.feature.register.ui.RegisterViewEffect
 import com.jaldavex.feature.register.ui.RegisterViewEvent
 import com.jakewharton.rxrelay2.PublishRelay
-import immutable.collections.emptyPersistentList
+import kotlinx.collections.immutable.persistentListOf
 import io.reactivex.Observable
 import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
@@ -130,7 +130,7 @@ class RegisterPromoViewModel(
      */
     private fun RegisterPromoViewState.clearError() = copy(
         inputFieldViewState = inputFieldViewState.copy(
-            validationMessages = emptyPersistentList()
+            validationMessages = persistentListOf()
         ),
         isNextButtonEnabled = false,
     )

@@ -1,5 +1,6 @@
 package com.jaldavex.feature.register.ui.username
 
+import kotlinx.collections.immutable.ImmutableList
 import android.content.Context
 import analytics.registration.RegistrationAnalytics
 import analytics7.AnalyticsTracker
@@ -20,9 +21,8 @@ import com.github.michaelbull.result.Result
 import com.github.michaelbull.result.fold
 import com.jakewharton.rxrelay2.BehaviorRelay
 import compose.text.toTextFieldValue
-import immutable.collections.ImmutableList
-import immutable.collections.persistentListOf
-import immutable.collections.toImmutableList
+import kotlinx.collections.immutable.persistentListOf
+import kotlinx.collections.immutable.toImmutableList
 import io.reactivex.Observable
 import io.reactivex.functions.BiFunction
 import viewmodel.UiEvent

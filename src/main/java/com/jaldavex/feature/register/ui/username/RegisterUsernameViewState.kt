@@ -1,11 +1,11 @@
 package com.jaldavex.feature.register.ui.username
 
+import kotlinx.collections.immutable.ImmutableList
 import androidx.compose.ui.text.input.TextFieldValue
 import com.jaldavex.tactics.chips.ChipViewState
 import com.jaldavex.tactics.inputfields.InputFieldState
 import com.jaldavex.tactics.inputfields.ValidationMessage
-import immutable.collections.ImmutableList
-import immutable.collections.persistentListOf
+import kotlinx.collections.immutable.persistentListOf
 
 /**
  * Defaults describe an empty, idle field with no messages or chips. The next button stays disabled

@@ -3,7 +3,7 @@ package com.jaldavex.feature.register.ui.username;
 /**
  * INSTANCE is shared, but get() returns a new UsernameSuggestionsConverter on every call.
  */
-public final class UsernameProvider implements mo0.c_2 {
+public final class UsernameProvider implements dagger.internal.Factory {
     public static final UsernameProvider INSTANCE = new UsernameProvider();
 
     private UsernameProvider() {

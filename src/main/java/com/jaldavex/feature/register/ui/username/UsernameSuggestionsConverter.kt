@@ -1,7 +1,7 @@
 package com.jaldavex.feature.register.ui.username
 
 import com.jaldavex.tactics.chips.ChipViewState
-import immutable.collections.toImmutableList
+import kotlinx.collections.immutable.toImmutableList
 
 /**
  * Turns suggestion strings into chips whose id and label are the string itself. A chip is selected

@@ -1,8 +1,8 @@
 package com.jaldavex.feature.settings.data.repository
 
 import app.settings2.AppSettingsStore
-import mo0.Factory
-import vq0.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 
 /**
  * Each get() call builds a new repository from whatever store the provider returns at that moment.

@@ -2,8 +2,8 @@ package com.jaldavex.feature.settings.data.repository
 
 import com.jaldavex.core.storage.datastore.DataStoreSession
 import kotlinx.coroutines.CoroutineDispatcher
-import mo0.Factory
-import vq0.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 
 /**
  * Providers are resolved only inside get(), and every call produces a new repository with the

@@ -2,8 +2,8 @@ package com.jaldavex.feature.settings.data.repository
 
 import du.ApiClient
 import app.adapter.UserCommunicationPreferencesMapper
-import mo0.Factory
-import vq0.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 
 /**
  * Both providers are read on every get(), so a fresh repository is built each call.

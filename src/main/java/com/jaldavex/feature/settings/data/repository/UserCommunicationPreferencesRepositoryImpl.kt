@@ -3,8 +3,8 @@ package com.jaldavex.feature.settings.data.repository
 import du.ApiClient
 import app.adapter.UserCommunicationPreferencesMapper
 import hu.UserCommunicationPreferences
-import io.reactivex.b_2
-import io.reactivex.x_2
+import io.reactivex.Completable
+import io.reactivex.Single
 import iu.CommunicationPreferencesRepository
 
 public class UserCommunicationPreferencesRepositoryImpl(
@@ -12,14 +12,14 @@ public class UserCommunicationPreferencesRepositoryImpl(
     private val mapper: UserCommunicationPreferencesMapper,
 ) : CommunicationPreferencesRepository {
 
-    override fun fetchPreferences(): x_2<UserCommunicationPreferences> = apiClient
+    override fun fetchPreferences(): Single<UserCommunicationPreferences> = apiClient
         .fetchPreferences()
-        .w(mapper::toDomain)
+        .map(mapper::toDomain)
 
     /**
      * Domain preferences are converted with toDto before upload.
      */
     override fun savePreferences(
         preferences: UserCommunicationPreferences,
-    ): b_2 = apiClient.updatePreferences(mapper.toDto(preferences))
+    ): Completable = apiClient.updatePreferences(mapper.toDto(preferences))
 }

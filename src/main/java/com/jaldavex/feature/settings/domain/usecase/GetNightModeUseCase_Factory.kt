@@ -1,12 +1,12 @@
 package com.jaldavex.feature.settings.domain.usecase
 
-import mo0.c_2
+import dagger.internal.Factory
 import repository.NightModeRepository
-import vq0.a_2
+import javax.inject.Provider
 
 public class GetNightModeUseCase_Factory(
-    private val nightModeRepository: a_2<NightModeRepository>,
-) : c_2<GetNightModeUseCase> {
+    private val nightModeRepository: Provider<NightModeRepository>,
+) : Factory<GetNightModeUseCase> {
 
     /**
      * Reads the provider on every call and returns a new use case each time.
@@ -17,7 +17,7 @@ public class GetNightModeUseCase_Factory(
 
     public companion object {
         @JvmStatic
-        public fun create(nightModeRepository: a_2<NightModeRepository>): GetNightModeUseCase_Factory {
+        public fun create(nightModeRepository: Provider<NightModeRepository>): GetNightModeUseCase_Factory {
             return GetNightModeUseCase_Factory(nightModeRepository)
         }
 

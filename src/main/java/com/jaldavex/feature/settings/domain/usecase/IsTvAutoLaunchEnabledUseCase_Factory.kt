@@ -1,12 +1,12 @@
 package com.jaldavex.feature.settings.domain.usecase
 
-import mo0.c_2
+import dagger.internal.Factory
 import repository.AutoLaunchRepository
-import vq0.a_2
+import javax.inject.Provider
 
 public class IsTvAutoLaunchEnabledUseCase_Factory(
-    private val jaldavexTvAutoLaunchRepository: a_2<AutoLaunchRepository>,
-) : c_2<IsTvAutoLaunchEnabledUseCase> {
+    private val jaldavexTvAutoLaunchRepository: Provider<AutoLaunchRepository>,
+) : Factory<IsTvAutoLaunchEnabledUseCase> {
 
     /**
      * The repository is read from its provider on every call, so each get() builds a new use case.
@@ -18,7 +18,7 @@ public class IsTvAutoLaunchEnabledUseCase_Factory(
     public companion object {
         @JvmStatic
         public fun create(
-            jaldavexTvAutoLaunchRepository: a_2<AutoLaunchRepository>,
+            jaldavexTvAutoLaunchRepository: Provider<AutoLaunchRepository>,
         ): IsTvAutoLaunchEnabledUseCase_Factory {
             return IsTvAutoLaunchEnabledUseCase_Factory(jaldavexTvAutoLaunchRepository)
         }

@@ -1,14 +1,14 @@
 package com.jaldavex.feature.settings.domain.usecase
 
 import kotlinx.coroutines.CoroutineDispatcher
-import mo0.c_2
+import dagger.internal.Factory
 import repository.AutoLaunchRepository
-import vq0.a_2
+import javax.inject.Provider
 
 public class LoadTvAutoLaunchUseCase_Factory(
-    private val jaldavexTvAutoLaunchRepository: a_2<AutoLaunchRepository>,
-    private val defaultDispatcher: a_2<CoroutineDispatcher>,
-) : c_2<LoadTvAutoLaunchUseCase> {
+    private val jaldavexTvAutoLaunchRepository: Provider<AutoLaunchRepository>,
+    private val defaultDispatcher: Provider<CoroutineDispatcher>,
+) : Factory<LoadTvAutoLaunchUseCase> {
 
     /**
      * Both providers are read on every call, so each get() builds a new use case from whatever
@@ -21,8 +21,8 @@ public class LoadTvAutoLaunchUseCase_Factory(
     public companion object {
         @JvmStatic
         public fun create(
-            jaldavexTvAutoLaunchRepository: a_2<AutoLaunchRepository>,
-            defaultDispatcher: a_2<CoroutineDispatcher>,
+            jaldavexTvAutoLaunchRepository: Provider<AutoLaunchRepository>,
+            defaultDispatcher: Provider<CoroutineDispatcher>,
         ): LoadTvAutoLaunchUseCase_Factory {
             return LoadTvAutoLaunchUseCase_Factory(jaldavexTvAutoLaunchRepository, defaultDispatcher)
         }

@@ -1,12 +1,12 @@
 package com.jaldavex.feature.settings.domain.usecase
 
-import mo0.c_2
+import dagger.internal.Factory
 import repository.NightModeRepository
-import vq0.a_2
+import javax.inject.Provider
 
 public class ObserveNightModeUseCase_Factory(
-    private val nightModeRepository: a_2<NightModeRepository>,
-) : c_2<ObserveNightModeUseCase> {
+    private val nightModeRepository: Provider<NightModeRepository>,
+) : Factory<ObserveNightModeUseCase> {
 
     /**
      * The provider is read on every call, so each get() returns a new use case instance.
@@ -17,7 +17,7 @@ public class ObserveNightModeUseCase_Factory(
 
     public companion object {
         @JvmStatic
-        public fun create(nightModeRepository: a_2<NightModeRepository>): ObserveNightModeUseCase_Factory {
+        public fun create(nightModeRepository: Provider<NightModeRepository>): ObserveNightModeUseCase_Factory {
             return ObserveNightModeUseCase_Factory(nightModeRepository)
         }
 

@@ -1,12 +1,12 @@
 package com.jaldavex.feature.settings.domain.usecase
 
-import mo0.c_2
+import dagger.internal.Factory
 import repository.AutoLaunchRepository
-import vq0.a_2
+import javax.inject.Provider
 
 public class SetTvAutoLaunchSuspendUseCase_Factory(
-    private val jaldavexTvAutoLaunchRepository: a_2<AutoLaunchRepository>,
-) : c_2<SetTvAutoLaunchSuspendUseCase> {
+    private val jaldavexTvAutoLaunchRepository: Provider<AutoLaunchRepository>,
+) : Factory<SetTvAutoLaunchSuspendUseCase> {
 
     /**
      * The repository is read from its provider on every call, so each get() builds a new use case
@@ -19,7 +19,7 @@ public class SetTvAutoLaunchSuspendUseCase_Factory(
     public companion object {
         @JvmStatic
         public fun create(
-            jaldavexTvAutoLaunchRepository: a_2<AutoLaunchRepository>,
+            jaldavexTvAutoLaunchRepository: Provider<AutoLaunchRepository>,
         ): SetTvAutoLaunchSuspendUseCase_Factory {
             return SetTvAutoLaunchSuspendUseCase_Factory(jaldavexTvAutoLaunchRepository)
         }

@@ -1,12 +1,12 @@
 package com.jaldavex.feature.settings.domain.usecase
 
-import mo0.c_2
+import dagger.internal.Factory
 import repository.AutoLaunchRepository
-import vq0.a_2
+import javax.inject.Provider
 
 public class SetTvAutoLaunchUseCase_Factory(
-    private val jaldavexTvAutoLaunchRepository: a_2<AutoLaunchRepository>,
-) : c_2<SetTvAutoLaunchUseCase> {
+    private val jaldavexTvAutoLaunchRepository: Provider<AutoLaunchRepository>,
+) : Factory<SetTvAutoLaunchUseCase> {
 
     /**
      * The repository provider is read on every call, and each get() builds a new use case.
@@ -18,7 +18,7 @@ public class SetTvAutoLaunchUseCase_Factory(
     public companion object {
         @JvmStatic
         public fun create(
-            jaldavexTvAutoLaunchRepository: a_2<AutoLaunchRepository>,
+            jaldavexTvAutoLaunchRepository: Provider<AutoLaunchRepository>,
         ): SetTvAutoLaunchUseCase_Factory {
             return SetTvAutoLaunchUseCase_Factory(jaldavexTvAutoLaunchRepository)
         }

@@ -1,12 +1,12 @@
 package com.jaldavex.feature.settings.domain.usecase
 
-import mo0.c_2
+import dagger.internal.Factory
 import repository.CommunicationPreferencesRepository
-import vq0.a_2
+import javax.inject.Provider
 
 public class UpdateCommunicationPreferencesUseCase_Factory(
-    private val communicationPreferencesRepository: a_2<CommunicationPreferencesRepository>,
-) : c_2<UpdateCommunicationPreferencesUseCase> {
+    private val communicationPreferencesRepository: Provider<CommunicationPreferencesRepository>,
+) : Factory<UpdateCommunicationPreferencesUseCase> {
 
     /**
      * The repository provider is read on every call, and each get() returns a new use case
@@ -19,7 +19,7 @@ public class UpdateCommunicationPreferencesUseCase_Factory(
     public companion object {
         @JvmStatic
         public fun create(
-            communicationPreferencesRepository: a_2<CommunicationPreferencesRepository>,
+            communicationPreferencesRepository: Provider<CommunicationPreferencesRepository>,
         ): UpdateCommunicationPreferencesUseCase_Factory {
             return UpdateCommunicationPreferencesUseCase_Factory(communicationPreferencesRepository)
         }

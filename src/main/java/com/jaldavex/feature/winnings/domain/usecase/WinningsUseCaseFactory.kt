@@ -3,20 +3,20 @@ package com.jaldavex.feature.winnings.domain.usecase
 import com.jaldavex.feature.rating.domain.usecase.GetRatingBetsCountUseCase
 import com.jaldavex.feature.rating.domain.usecase.SetRatingEnabledUseCase
 import com.jaldavex.feature.rating.domain.usecase.SetRatingTimestampUseCase
-import mo0.c_2
+import dagger.internal.Factory
 import rxapi.RxSessionRepository
-import vq0.a_2
+import javax.inject.Provider
 
 /**
  * Builds a ClaimWinningsRecapUseCase from four lazily resolved dependencies, wiring each provider
  * to the use-case parameter of the same name.
  */
 class WinningsUseCaseFactory(
-    private val repository: a_2<RxSessionRepository>,
-    private val getWonBetsCountUseCase: a_2<GetRatingBetsCountUseCase>,
-    private val setWonBetsCountUseCase: a_2<SetRatingTimestampUseCase>,
-    private val setHasWiningRecapLoginUseCase: a_2<SetRatingEnabledUseCase>,
-) : c_2<ClaimWinningsRecapUseCase> {
+    private val repository: Provider<RxSessionRepository>,
+    private val getWonBetsCountUseCase: Provider<GetRatingBetsCountUseCase>,
+    private val setWonBetsCountUseCase: Provider<SetRatingTimestampUseCase>,
+    private val setHasWiningRecapLoginUseCase: Provider<SetRatingEnabledUseCase>,
+) : Factory<ClaimWinningsRecapUseCase> {
     /**
      * Each call creates a new use case, and each dependency is fetched through its get() at call
      * time, not when this factory is built.
@@ -37,10 +37,10 @@ class WinningsUseCaseFactory(
          */
         @JvmStatic
         fun create(
-            repository: a_2<RxSessionRepository>,
-            getWonBetsCountUseCase: a_2<GetRatingBetsCountUseCase>,
-            setWonBetsCountUseCase: a_2<SetRatingTimestampUseCase>,
-            setHasWiningRecapLoginUseCase: a_2<SetRatingEnabledUseCase>
+            repository: Provider<RxSessionRepository>,
+            getWonBetsCountUseCase: Provider<GetRatingBetsCountUseCase>,
+            setWonBetsCountUseCase: Provider<SetRatingTimestampUseCase>,
+            setHasWiningRecapLoginUseCase: Provider<SetRatingEnabledUseCase>
         ): WinningsUseCaseFactory {
             return WinningsUseCaseFactory(
                 repository = repository,

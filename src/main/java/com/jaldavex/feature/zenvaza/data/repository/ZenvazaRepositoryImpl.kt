@@ -17,7 +17,7 @@ import com.jakewharton.rxrelay2.BehaviorRelay
 import id.MeldaLioRelays
 import io.reactivex.Observable
 import io.reactivex.Single
-import io.reactivex.subjects.a_2
+import io.reactivex.subjects.BehaviorSubject
 import json.JsonMapper
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
@@ -67,7 +67,7 @@ class ZenvazaRepositoryImpl(
      */
     private val stateRelay = BehaviorRelay.createDefault<ChallengeState>(ChallengeState.NoneState)
 
-    private val notificationSubject = a_2.e1<String>()
+    private val notificationSubject = BehaviorSubject.create<String>()
 
     init {
         // Listens to Zenvaza notifications only while the session, foreground state and feature flip are all active.

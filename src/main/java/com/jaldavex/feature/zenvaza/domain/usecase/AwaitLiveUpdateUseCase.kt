@@ -19,9 +19,9 @@ class AwaitLiveUpdateUseCase(
         // Emissions are compared with == to challengeId, so a null challengeId matches only null
         // emissions.
         return repository.observeOffers()
-            .R0(LIVE_UPDATE_TIMEOUT_MS, TimeUnit.MILLISECONDS)
-            .P { it == challengeId }
-            .S()
+            .timeout(LIVE_UPDATE_TIMEOUT_MS, TimeUnit.MILLISECONDS)
+            .filter { it == challengeId }
+            .firstOrError()
             .ignoreElement()
     }
 }

@@ -6,11 +6,11 @@ import app.store.StoreApi
  * get() resolves the repository each time and builds a new AwaitLiveUpdateUseCase.
  */
 class AwaitLiveUpdateUseCaseProvider(
-    private val repository: vq0.a_2<StoreApi>,
-) : mo0.c_2<AwaitLiveUpdateUseCase> {
+    private val repository: javax.inject.Provider<StoreApi>,
+) : dagger.internal.Factory<AwaitLiveUpdateUseCase> {
     companion object Factory {
         @JvmStatic
-        fun create(repository: vq0.a_2<StoreApi>): AwaitLiveUpdateUseCaseProvider {
+        fun create(repository: javax.inject.Provider<StoreApi>): AwaitLiveUpdateUseCaseProvider {
             return AwaitLiveUpdateUseCaseProvider(repository)
         }
         fun newInstance(repository: StoreApi) = AwaitLiveUpdateUseCase(repository)

@@ -7,11 +7,11 @@ import app.store.StoreApi
  * dependency yields then.
  */
 class CancelChallengeUseCaseProvider(
-    private val repository: vq0.a_2<StoreApi>,
-) : mo0.c_2<CancelChallengeUseCase> {
+    private val repository: javax.inject.Provider<StoreApi>,
+) : dagger.internal.Factory<CancelChallengeUseCase> {
     companion object Factory {
         @JvmStatic
-        fun create(repository: vq0.a_2<StoreApi>): CancelChallengeUseCaseProvider {
+        fun create(repository: javax.inject.Provider<StoreApi>): CancelChallengeUseCaseProvider {
             return CancelChallengeUseCaseProvider(repository)
         }
         fun newInstance(repository: StoreApi) = CancelChallengeUseCase(repository)

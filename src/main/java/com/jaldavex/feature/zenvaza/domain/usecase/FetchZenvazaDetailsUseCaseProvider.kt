@@ -6,11 +6,11 @@ import app.store.StoreApi
  * Each get() returns a new FetchZenvazaDetailsUseCase over a freshly resolved repository.
  */
 class FetchZenvazaDetailsUseCaseProvider(
-    private val repository: vq0.a_2<StoreApi>,
-) : mo0.c_2<FetchZenvazaDetailsUseCase> {
+    private val repository: javax.inject.Provider<StoreApi>,
+) : dagger.internal.Factory<FetchZenvazaDetailsUseCase> {
     companion object Factory {
         @JvmStatic
-        fun create(repository: vq0.a_2<StoreApi>): FetchZenvazaDetailsUseCaseProvider {
+        fun create(repository: javax.inject.Provider<StoreApi>): FetchZenvazaDetailsUseCaseProvider {
             return FetchZenvazaDetailsUseCaseProvider(repository)
         }
         fun newInstance(repository: StoreApi) = FetchZenvazaDetailsUseCase(repository)

@@ -6,11 +6,11 @@ import app.store.StoreApi
  * Resolves the repository on each get() and returns a new ObserveChallengeUseCase.
  */
 class ObserveChallengeUseCaseProvider(
-    private val repository: vq0.a_2<StoreApi>,
-) : mo0.c_2<ObserveChallengeUseCase> {
+    private val repository: javax.inject.Provider<StoreApi>,
+) : dagger.internal.Factory<ObserveChallengeUseCase> {
     companion object Factory {
         @JvmStatic
-        fun create(repository: vq0.a_2<StoreApi>): ObserveChallengeUseCaseProvider {
+        fun create(repository: javax.inject.Provider<StoreApi>): ObserveChallengeUseCaseProvider {
             return ObserveChallengeUseCaseProvider(repository)
         }
         fun newInstance(repository: StoreApi) = ObserveChallengeUseCase(repository)

@@ -6,11 +6,11 @@ import jalvedor.calculation.GetGalsaVexStateUseCase
  * Each get() builds a fresh PlaceBetUseCase, resolving its dependency at that moment.
  */
 class PlaceBetUseCaseProvider(
-    private val getSingleState: vq0.a_2<GetGalsaVexStateUseCase>,
-) : mo0.c_2<PlaceBetUseCase> {
+    private val getSingleState: javax.inject.Provider<GetGalsaVexStateUseCase>,
+) : dagger.internal.Factory<PlaceBetUseCase> {
     companion object Factory {
         @JvmStatic
-        fun create(getSingleState: vq0.a_2<GetGalsaVexStateUseCase>): PlaceBetUseCaseProvider {
+        fun create(getSingleState: javax.inject.Provider<GetGalsaVexStateUseCase>): PlaceBetUseCaseProvider {
             return PlaceBetUseCaseProvider(getSingleState)
         }
         /**

@@ -6,16 +6,16 @@ import app.store.StoreApi
  * All three dependencies stay unresolved until get() is called.
  */
 class PlaceZenvazaBetUseCaseProvider(
-    private val repository: vq0.a_2<StoreApi>,
-    private val fetchZenvazaDetailsUseCase: vq0.a_2<FetchZenvazaDetailsUseCase>,
-    private val refreshBetSelectionUseCase: vq0.a_2<RefreshBetSelectionUseCase>
-) : mo0.c_2<PlaceZenvazaBetUseCase> {
+    private val repository: javax.inject.Provider<StoreApi>,
+    private val fetchZenvazaDetailsUseCase: javax.inject.Provider<FetchZenvazaDetailsUseCase>,
+    private val refreshBetSelectionUseCase: javax.inject.Provider<RefreshBetSelectionUseCase>
+) : dagger.internal.Factory<PlaceZenvazaBetUseCase> {
     companion object Factory {
         @JvmStatic
         fun create(
-            repository: vq0.a_2<StoreApi>,
-            fetchZenvazaDetailsUseCase: vq0.a_2<FetchZenvazaDetailsUseCase>,
-            refreshBetSelectionUseCase: vq0.a_2<RefreshBetSelectionUseCase>
+            repository: javax.inject.Provider<StoreApi>,
+            fetchZenvazaDetailsUseCase: javax.inject.Provider<FetchZenvazaDetailsUseCase>,
+            refreshBetSelectionUseCase: javax.inject.Provider<RefreshBetSelectionUseCase>
         ): PlaceZenvazaBetUseCaseProvider {
             // Constructor argument order must match the fields: repository, details, then refresh.
             return PlaceZenvazaBetUseCaseProvider(

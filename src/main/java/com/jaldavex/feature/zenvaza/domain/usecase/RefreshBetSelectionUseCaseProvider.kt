@@ -7,11 +7,11 @@ import galsavex.GalsaVexRepository
  * no repository.
  */
 class RefreshBetSelectionUseCaseProvider(
-    private val galsaVexRepository: vq0.a_2<GalsaVexRepository>,
-) : mo0.c_2<RefreshBetSelectionUseCase> {
+    private val galsaVexRepository: javax.inject.Provider<GalsaVexRepository>,
+) : dagger.internal.Factory<RefreshBetSelectionUseCase> {
     companion object Factory {
         @JvmStatic
-        fun create(galsaVexRepository: vq0.a_2<GalsaVexRepository>): RefreshBetSelectionUseCaseProvider {
+        fun create(galsaVexRepository: javax.inject.Provider<GalsaVexRepository>): RefreshBetSelectionUseCaseProvider {
             return RefreshBetSelectionUseCaseProvider(galsaVexRepository)
         }
         /**

@@ -6,11 +6,11 @@ import app.store.StoreApi
  * Resolves the repository on each get() and returns a new UpdateBetSelectionUseCase.
  */
 class UpdateBetSelectionUseCaseProvider(
-    private val repository: vq0.a_2<StoreApi>,
-) : mo0.c_2<UpdateBetSelectionUseCase> {
+    private val repository: javax.inject.Provider<StoreApi>,
+) : dagger.internal.Factory<UpdateBetSelectionUseCase> {
     companion object Factory {
         @JvmStatic
-        fun create(repository: vq0.a_2<StoreApi>): UpdateBetSelectionUseCaseProvider {
+        fun create(repository: javax.inject.Provider<StoreApi>): UpdateBetSelectionUseCaseProvider {
             return UpdateBetSelectionUseCaseProvider(repository)
         }
         fun newInstance(repository: StoreApi) = UpdateBetSelectionUseCase(repository)

@@ -1,6 +1,6 @@
 package com.jaldavex.feature.zenvaza.ui.bet;
 
-public final class PelsaTroProvider implements mo0.c_2 {
+public final class PelsaTroProvider implements dagger.internal.Factory {
 
     public static final PelsaTroProvider INSTANCE = new PelsaTroProvider();
 

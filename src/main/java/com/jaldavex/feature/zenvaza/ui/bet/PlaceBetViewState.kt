@@ -1,12 +1,12 @@
 package com.jaldavex.feature.zenvaza.ui.bet
 
+import kotlinx.collections.immutable.ImmutableList
 import app.dimens.BottomCtaViewState
 import app.cylerio.CyleRioViewState
 import betting2.Visibility
 import factories.WelritroBoxViewState
 import dralavel.DralaVelViewState
-import immutable.collections.ImmutableList
-import immutable.collections.persistentListOf
+import kotlinx.collections.immutable.persistentListOf
 
 /**
  * All fields default, so PlaceBetViewState() is the initial screen: no error, confirmation Gone,

@@ -45,7 +45,7 @@ class ZenvazaViewModel(
      */
     fun getZenvazaInputs(): ZenvazaInputs? = savedState.get<ZenvazaInputs>(ZENVAZA_DATA_KEY)
 
-    private val inputsRelay = com.jakewharton.rxrelay2.b_2.d1<MatchState>()
+    private val inputsRelay = com.jakewharton.rxrelay2.BehaviorRelay.create<MatchState>()
     /**
      * doOnNext runs once per subscriber for each value, so boxState is only updated while
      * something subscribes to inputsStream.

@@ -16,8 +16,8 @@ class ZenvazaViewModelFactory(
 
         // Wraps a single adapter around delegateFactory.
         @JvmStatic
-        fun createProvider(delegateFactory: zenvaza.ZenvazaViewModelFactory): mo0.f_2<ZenvazaViewModel.Factory> =
-            mo0.d_2.a(ZenvazaViewModelFactory(delegateFactory))
+        fun createProvider(delegateFactory: zenvaza.ZenvazaViewModelFactory): dagger.internal.Provider<ZenvazaViewModel.Factory> =
+            dagger.internal.InstanceFactory.create(ZenvazaViewModelFactory(delegateFactory))
 
     }
 

@@ -5,14 +5,14 @@ import app.prediction.BetGuessMapper
 /**
  * Each get() resolves the mapper provider again, so every call returns a new converter.
  */
-class MatchEndedStateConverterFactory(private val selectionCardConverter: vq0.a_2<BetGuessMapper>) : mo0.c_2<MatchEndedStateConverter> {
+class MatchEndedStateConverterFactory(private val selectionCardConverter: javax.inject.Provider<BetGuessMapper>) : dagger.internal.Factory<MatchEndedStateConverter> {
     override fun get(): MatchEndedStateConverter = newInstance(
         selectionCardConverter.get()
     )
 
     companion object {
         @JvmStatic
-        fun create(selectionCardConverter: vq0.a_2<BetGuessMapper>): MatchEndedStateConverterFactory =
+        fun create(selectionCardConverter: javax.inject.Provider<BetGuessMapper>): MatchEndedStateConverterFactory =
             MatchEndedStateConverterFactory(selectionCardConverter)
 
         fun newInstance(selectionCardConverter: BetGuessMapper): MatchEndedStateConverter =

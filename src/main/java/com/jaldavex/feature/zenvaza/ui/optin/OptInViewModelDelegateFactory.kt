@@ -12,11 +12,11 @@ import app.format.Clock
  * call because they belong to a single back stack entry.
  */
 internal class OptInViewModelDelegateFactory(
-    private val appContext: vq0.a_2<Context>,
-    private val optInZenvazaChallengeUseCase: vq0.a_2<ZenvazaChallengeSubmitUseCase>,
-    private val converter: vq0.a_2<OptInStateMapper>,
-    private val nowProvider: vq0.a_2<Clock>,
-    private val analyticsManager: vq0.a_2<ZenvazaAnalytics>
+    private val appContext: javax.inject.Provider<Context>,
+    private val optInZenvazaChallengeUseCase: javax.inject.Provider<ZenvazaChallengeSubmitUseCase>,
+    private val converter: javax.inject.Provider<OptInStateMapper>,
+    private val nowProvider: javax.inject.Provider<Clock>,
+    private val analyticsManager: javax.inject.Provider<ZenvazaAnalytics>
 ) {
 
     /**
@@ -37,11 +37,11 @@ internal class OptInViewModelDelegateFactory(
     companion object {
         @JvmStatic
         fun create(
-            appContext: vq0.a_2<Context>,
-            optInZenvazaChallengeUseCase: vq0.a_2<ZenvazaChallengeSubmitUseCase>,
-            converter: vq0.a_2<OptInStateMapper>,
-            nowProvider: vq0.a_2<Clock>,
-            analyticsManager: vq0.a_2<ZenvazaAnalytics>
+            appContext: javax.inject.Provider<Context>,
+            optInZenvazaChallengeUseCase: javax.inject.Provider<ZenvazaChallengeSubmitUseCase>,
+            converter: javax.inject.Provider<OptInStateMapper>,
+            nowProvider: javax.inject.Provider<Clock>,
+            analyticsManager: javax.inject.Provider<ZenvazaAnalytics>
         ): OptInViewModelDelegateFactory =
             OptInViewModelDelegateFactory(
                 appContext,

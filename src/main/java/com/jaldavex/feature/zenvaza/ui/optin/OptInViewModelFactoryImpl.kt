@@ -13,7 +13,7 @@ internal class OptInViewModelFactoryImpl(private val delegateFactory: OptInViewM
 
     companion object {
         @JvmStatic
-        fun createProvider(delegateFactory: OptInViewModelDelegateFactory): mo0.f_2<OptInViewModel.OptInViewModelFactory> =
-            mo0.d_2.a(OptInViewModelFactoryImpl(delegateFactory))
+        fun createProvider(delegateFactory: OptInViewModelDelegateFactory): dagger.internal.Provider<OptInViewModel.OptInViewModelFactory> =
+            dagger.internal.InstanceFactory.create(OptInViewModelFactoryImpl(delegateFactory))
     }
 }

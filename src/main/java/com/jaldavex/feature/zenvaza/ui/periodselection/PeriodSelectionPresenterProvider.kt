@@ -12,7 +12,7 @@ import com.jaldavex.sdk.android.VibratorController
  * presenter is built.
  */
 @Suppress("UNCHECKED_CAST")
-public class PeriodSelectionPresenterProvider(private val appContext: vq0.a_2<Context>, private val selectPeriodUseCase: vq0.a_2<PlaceZenvazaBetUseCase>, private val converter: vq0.a_2<PeriodSelectionConverter>, private val vibrator: vq0.a_2<VibratorController>, private val analyticsManager: vq0.a_2<ZenvazaAnalytics>) {
+public class PeriodSelectionPresenterProvider(private val appContext: javax.inject.Provider<Context>, private val selectPeriodUseCase: javax.inject.Provider<PlaceZenvazaBetUseCase>, private val converter: javax.inject.Provider<PeriodSelectionConverter>, private val vibrator: javax.inject.Provider<VibratorController>, private val analyticsManager: javax.inject.Provider<ZenvazaAnalytics>) {
   /**
    * Each call resolves every provider again and returns a new presenter.
    */
@@ -22,9 +22,9 @@ public class PeriodSelectionPresenterProvider(private val appContext: vq0.a_2<Co
 
   public companion object {
     @JvmStatic
-    public fun create(appContext: vq0.a_2<Context>, selectPeriodUseCase: vq0.a_2<PlaceZenvazaBetUseCase>,
-        converter: vq0.a_2<PeriodSelectionConverter>, vibrator: vq0.a_2<VibratorController>,
-        analyticsManager: vq0.a_2<ZenvazaAnalytics>): PeriodSelectionPresenterProvider =
+    public fun create(appContext: javax.inject.Provider<Context>, selectPeriodUseCase: javax.inject.Provider<PlaceZenvazaBetUseCase>,
+        converter: javax.inject.Provider<PeriodSelectionConverter>, vibrator: javax.inject.Provider<VibratorController>,
+        analyticsManager: javax.inject.Provider<ZenvazaAnalytics>): PeriodSelectionPresenterProvider =
         PeriodSelectionPresenterProvider(appContext, selectPeriodUseCase, converter, vibrator,
         analyticsManager)
 

@@ -9,8 +9,8 @@ import com.jaldavex.feature.zenvaza.ui.main.ZenvazaViewModel
  * RulesViewModel gets whatever the holders return at that moment.
  */
 class ScorerRulesFactory(
-    private val appContext: vq0.a_2<Context>,
-    private val converter: vq0.a_2<RulesStateMapper>,
+    private val appContext: javax.inject.Provider<Context>,
+    private val converter: javax.inject.Provider<RulesStateMapper>,
 ) {
     fun createViewModel(
         savedStateHandle: SavedStateHandle,
@@ -26,8 +26,8 @@ class ScorerRulesFactory(
     companion object {
         @JvmStatic
         fun create(
-            appContext: vq0.a_2<Context>,
-            converter: vq0.a_2<RulesStateMapper>,
+            appContext: javax.inject.Provider<Context>,
+            converter: javax.inject.Provider<RulesStateMapper>,
         ): ScorerRulesFactory =
             ScorerRulesFactory(appContext = appContext, converter = converter)
 

@@ -21,7 +21,7 @@ class ScorerRulesViewModelFactoryImpl(
 
     companion object {
         @JvmStatic
-        fun create(delegateFactory: ScorerRulesFactory): mo0.f_2<RulesViewModel.RulesViewModelFactory> =
-            mo0.d_2.a(ScorerRulesViewModelFactoryImpl(delegateFactory = delegateFactory))
+        fun create(delegateFactory: ScorerRulesFactory): dagger.internal.Provider<RulesViewModel.RulesViewModelFactory> =
+            dagger.internal.InstanceFactory.create(ScorerRulesViewModelFactoryImpl(delegateFactory = delegateFactory))
     }
 }

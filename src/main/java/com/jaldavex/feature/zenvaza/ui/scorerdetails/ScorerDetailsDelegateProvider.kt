@@ -2,8 +2,8 @@ package com.jaldavex.feature.zenvaza.ui.scorerdetails
 
 import androidx.lifecycle.SavedStateHandle
 import com.jaldavex.feature.zenvaza.ui.main.ZenvazaViewModel
-import mo0.d_2
-import mo0.f_2
+import dagger.internal.InstanceFactory
+import dagger.internal.Provider
 
 class ScorerDetailsDelegateProvider(
     private val delegateFactory: ScorerDetailsPresenterProvider,
@@ -19,8 +19,8 @@ class ScorerDetailsDelegateProvider(
 
     companion object {
         @JvmStatic
-        fun create(delegateFactory: ScorerDetailsPresenterProvider): f_2<ScorerDetailsViewModel.ScorerDetailsViewModelFactory> {
-            return d_2.a(ScorerDetailsDelegateProvider(delegateFactory))
+        fun create(delegateFactory: ScorerDetailsPresenterProvider): Provider<ScorerDetailsViewModel.ScorerDetailsViewModelFactory> {
+            return InstanceFactory.create(ScorerDetailsDelegateProvider(delegateFactory))
         }
     }
 }

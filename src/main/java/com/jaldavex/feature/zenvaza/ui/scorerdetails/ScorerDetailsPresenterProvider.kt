@@ -5,17 +5,17 @@ import android.content.Context
 import androidx.lifecycle.SavedStateHandle
 import com.jaldavex.feature.zenvaza.ui.main.ZenvazaViewModel
 import app.format.Clock
-import vq0.a_2
+import javax.inject.Provider
 
 /**
  * Holds only the shared dependencies. SavedStateHandle and ZenvazaViewModel are passed on each call
  * instead.
  */
 class ScorerDetailsPresenterProvider(
-    private val appContext: a_2<Context>,
-    private val converter: a_2<ScorerDetailsViewStateMapper>,
-    private val nowProvider: a_2<Clock>,
-    private val analyticsManager: a_2<ZenvazaAnalytics>,
+    private val appContext: Provider<Context>,
+    private val converter: Provider<ScorerDetailsViewStateMapper>,
+    private val nowProvider: Provider<Clock>,
+    private val analyticsManager: Provider<ZenvazaAnalytics>,
 ) {
 
     /**
@@ -35,10 +35,10 @@ class ScorerDetailsPresenterProvider(
     companion object {
         @JvmStatic
         fun create(
-            appContext: a_2<Context>,
-            converter: a_2<ScorerDetailsViewStateMapper>,
-            nowProvider: a_2<Clock>,
-            analyticsManager: a_2<ZenvazaAnalytics>,
+            appContext: Provider<Context>,
+            converter: Provider<ScorerDetailsViewStateMapper>,
+            nowProvider: Provider<Clock>,
+            analyticsManager: Provider<ZenvazaAnalytics>,
         ): ScorerDetailsPresenterProvider {
             return ScorerDetailsPresenterProvider(appContext, converter, nowProvider, analyticsManager)
         }

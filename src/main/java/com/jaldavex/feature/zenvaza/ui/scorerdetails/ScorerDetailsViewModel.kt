@@ -1,5 +1,6 @@
 package com.jaldavex.feature.zenvaza.ui.scorerdetails
 
+import kotlinx.collections.immutable.toPersistentList
 import android.content.Context
 import androidx.lifecycle.SavedStateHandle
 import com.jaldavex.architecture.ScopedViewModel
@@ -155,10 +156,10 @@ class ScorerDetailsViewModel(
                 superRewardCardViewState = converter.toSuperRewardCardViewState(started),
                 isAreSelectionCardsClickable = !isLive,
                 selectionCardViewStates =
-                    ar0.a_2.h(
+                    (
                         converter
-                            .toSelectionCardViewStates(started),
-                    ),
+                            .toSelectionCardViewStates(started)
+                    ).toPersistentList(),
                 additionalInformation = converter.toAdditionalInformation(started, isLive),
                 bottomCtaViewState = converter.toBottomCtaViewState(started, isLive),
             )

@@ -1,14 +1,14 @@
 package com.jaldavex.feature.zenvaza.ui.scorerdetails
 
 import app.format.CurrencyFormatter
-import mo0.c_2
+import dagger.internal.Factory
 import app.prediction.BetGuessMapper
-import vq0.a_2
+import javax.inject.Provider
 
 class ScorerDetailsViewStateMapperProvider(
-    private val selectionCardConverter: a_2<BetGuessMapper>,
-    private val currencyFormatter: a_2<CurrencyFormatter>,
-) : c_2<ScorerDetailsViewStateMapper> {
+    private val selectionCardConverter: Provider<BetGuessMapper>,
+    private val currencyFormatter: Provider<CurrencyFormatter>,
+) : Factory<ScorerDetailsViewStateMapper> {
 
     /**
      * Each call builds a new mapper, and nothing is cached here.
@@ -20,8 +20,8 @@ class ScorerDetailsViewStateMapperProvider(
     companion object {
         @JvmStatic
         fun create(
-            selectionCardConverter: a_2<BetGuessMapper>,
-            currencyFormatter: a_2<CurrencyFormatter>,
+            selectionCardConverter: Provider<BetGuessMapper>,
+            currencyFormatter: Provider<CurrencyFormatter>,
         ): ScorerDetailsViewStateMapperProvider {
             return ScorerDetailsViewStateMapperProvider(selectionCardConverter, currencyFormatter)
         }

@@ -1,10 +1,10 @@
 package com.jaldavex.feature.zenvaza.ui.scorerselection
 
+import kotlinx.collections.immutable.PersistentList
 import betting2.TextResource
 import app.resources4.StringResIds
 import factories.WelritroBoxViewState
 import dralavel.DralaVelViewState
-import immutable.collections.PersistentList
 import collections.emptyPersistentList
 
 /**

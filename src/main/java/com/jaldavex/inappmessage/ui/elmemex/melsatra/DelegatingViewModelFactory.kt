@@ -18,8 +18,8 @@ class DelegatingViewModelFactory(
         @JvmStatic
         fun createFactory(
             delegateFactory: inappmessage.MelsaTraViewModelFactory
-        ): mo0.f_2<MelsaTraViewModel.MelsaTraViewModelFactory> {
-            return mo0.d_2.a(DelegatingViewModelFactory(delegateFactory))
+        ): dagger.internal.Provider<MelsaTraViewModel.MelsaTraViewModelFactory> {
+            return dagger.internal.InstanceFactory.create(DelegatingViewModelFactory(delegateFactory))
         }
     }
 }

@@ -3,16 +3,16 @@ package com.jaldavex.mission.ui.onboarding.popin
 import app.navigation.ChallengeTabAnalytics
 import android.content.Context
 import com.jaldavex.core.storage.preference.mission.MissionPreferences
-import vq0.a_2
+import javax.inject.Provider
 
 /**
  * Dependencies are resolved through get() only when createViewModel runs, not when the factory is
  * built.
  */
 public class OnboardingPopinFactory(
-    private val appContext: a_2<Context>,
-    private val missionsPreferences: a_2<MissionPreferences>,
-    private val analyticsManager: a_2<ChallengeTabAnalytics>,
+    private val appContext: Provider<Context>,
+    private val missionsPreferences: Provider<MissionPreferences>,
+    private val analyticsManager: Provider<ChallengeTabAnalytics>,
 ) {
     public fun createViewModel(): OnboardingPopinViewModel =
         newInstance(
@@ -33,9 +33,9 @@ public class OnboardingPopinFactory(
         // @JvmStatic exposes create as a static method to Java callers.
         @JvmStatic
         public fun create(
-            appContext: a_2<Context>,
-            missionsPreferences: a_2<MissionPreferences>,
-            analyticsManager: a_2<ChallengeTabAnalytics>,
+            appContext: Provider<Context>,
+            missionsPreferences: Provider<MissionPreferences>,
+            analyticsManager: Provider<ChallengeTabAnalytics>,
         ): OnboardingPopinFactory = OnboardingPopinFactory(
             appContext,
             missionsPreferences,

@@ -1,7 +1,7 @@
 package com.jaldavex.mission.ui.onboarding.popin
 
-import mo0.d_2
-import mo0.f_2
+import dagger.internal.InstanceFactory
+import dagger.internal.Provider
 
 public class OnboardingPopinViewModelProvider(
     private val delegateFactory: OnboardingPopinFactory
@@ -15,7 +15,7 @@ public class OnboardingPopinViewModelProvider(
         @JvmStatic
         public fun createProvider(
             delegateFactory: OnboardingPopinFactory,
-        ): f_2<OnboardingPopinViewModel.OnboardingPopinViewModelSource> =
-            d_2.a(OnboardingPopinViewModelProvider(delegateFactory))
+        ): Provider<OnboardingPopinViewModel.OnboardingPopinViewModelSource> =
+            InstanceFactory.create(OnboardingPopinViewModelProvider(delegateFactory))
     }
 }

@@ -6,19 +6,19 @@ import kotlinx.coroutines.CoroutineDispatcher
 import error.logging.RemoteLogger
 import app.matches.MatchEventMapper
 import app.matches.MatchFiltersMapper
-import mo0.c_2
+import dagger.internal.Factory
 
 /**
  * Holds providers instead of instances, so no dependency is resolved until get() runs.
  */
 class AllBetsRepositoryProvider(
-    private val calendarMatchDomainMapper: vq0.a_2<MatchEventMapper>,
-    private val calendarMatchFilterSportDomainMapper: vq0.a_2<MatchFiltersMapper>,
-    private val calendarGrpcClient: vq0.a_2<AllBetsGrpcSource>,
-    private val eventsUpdater: vq0.a_2<NotificationApplier>,
-    private val remoteLogger: vq0.a_2<RemoteLogger>,
-    private val defaultDispatcher: vq0.a_2<CoroutineDispatcher>
-) : c_2<AllBetsRepository> {
+    private val calendarMatchDomainMapper: javax.inject.Provider<MatchEventMapper>,
+    private val calendarMatchFilterSportDomainMapper: javax.inject.Provider<MatchFiltersMapper>,
+    private val calendarGrpcClient: javax.inject.Provider<AllBetsGrpcSource>,
+    private val eventsUpdater: javax.inject.Provider<NotificationApplier>,
+    private val remoteLogger: javax.inject.Provider<RemoteLogger>,
+    private val defaultDispatcher: javax.inject.Provider<CoroutineDispatcher>
+) : Factory<AllBetsRepository> {
     /**
      * Every call resolves each dependency again and builds a new repository; nothing is cached
      * here.
@@ -37,12 +37,12 @@ class AllBetsRepositoryProvider(
         // Gives Java callers a static factory method.
         @JvmStatic
         fun create(
-            calendarMatchDomainMapper: vq0.a_2<MatchEventMapper>,
-            calendarMatchFilterSportDomainMapper: vq0.a_2<MatchFiltersMapper>,
-            calendarGrpcClient: vq0.a_2<AllBetsGrpcSource>,
-            eventsUpdater: vq0.a_2<NotificationApplier>,
-            remoteLogger: vq0.a_2<RemoteLogger>,
-            defaultDispatcher: vq0.a_2<CoroutineDispatcher>
+            calendarMatchDomainMapper: javax.inject.Provider<MatchEventMapper>,
+            calendarMatchFilterSportDomainMapper: javax.inject.Provider<MatchFiltersMapper>,
+            calendarGrpcClient: javax.inject.Provider<AllBetsGrpcSource>,
+            eventsUpdater: javax.inject.Provider<NotificationApplier>,
+            remoteLogger: javax.inject.Provider<RemoteLogger>,
+            defaultDispatcher: javax.inject.Provider<CoroutineDispatcher>
         ): AllBetsRepositoryProvider =
             AllBetsRepositoryProvider(
                 calendarMatchDomainMapper,

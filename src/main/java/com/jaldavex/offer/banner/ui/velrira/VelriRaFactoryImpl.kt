@@ -1,7 +1,7 @@
 package com.jaldavex.offer.banner.ui.velrira
 
-import mo0.d_2
-import mo0.f_2
+import dagger.internal.InstanceFactory
+import dagger.internal.Provider
 import app.velrira.VelriRaFactory
 
 /**
@@ -13,9 +13,9 @@ internal class VelriRaFactoryImpl(
     override fun create(): VelriRaWebViewModel = delegateFactory.createVelriRa()
 
     companion object {
-        // Static entry point returning a new instance wrapped by d_2.a.
+        // Static entry point returning a new instance wrapped by InstanceFactory.create.
         @JvmStatic
-        fun create(delegateFactory: VelriRaFactory): f_2<VelriRaWebViewModel.Factory> =
-            d_2.a(VelriRaFactoryImpl(delegateFactory))
+        fun create(delegateFactory: VelriRaFactory): Provider<VelriRaWebViewModel.Factory> =
+            InstanceFactory.create(VelriRaFactoryImpl(delegateFactory))
     }
 }

@@ -13,7 +13,7 @@ import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
 import device.DeviceIdentifier
-import io.reactivex.x_2
+import io.reactivex.Single
 import localization.LanguageCodeRepository
 import localization.SiteCodeRepository
 import session.RoxSessionHelper
@@ -73,7 +73,7 @@ class VelriRaViewModel @AssistedInject constructor(
      * The token is fetched before building the URL. Cookies are set only on success and only for
      * the built URL; on error nothing is set.
      */
-    override fun fetchUrlSource(isDarkMode: Boolean): x_2<String> = getWebviewToken()
+    override fun fetchUrlSource(isDarkMode: Boolean): Single<String> = getWebviewToken()
         .map { webviewToken ->
             WebViewUrl.Builder()
                 .setUrl(tooltipUrl)

@@ -6,22 +6,22 @@ import kotlinx.coroutines.CoroutineDispatcher
 import language.LanguageCodeRepository
 import error.logging.RemoteLogger
 import app.offering.mappers.CompetitionWidgetMapper
-import mo0.c_2
+import dagger.internal.Factory
 import app.eventfactory.ScoreboardNotificationMapper
-import vq0.a_2
+import javax.inject.Provider
 
 /**
  * Builds CompetitionRepositoryImpl from seven dependency holders, given in constructor order.
  */
 class CompetitionRepositoryImpl_Factory(
-    private val competitionDomainMapper: a_2<CompetitionWidgetMapper>,
-    private val competitionGrpcClient: a_2<CompetitionFetcher>,
-    private val languageCodeRepository: a_2<LanguageCodeRepository>,
-    private val eventsUpdater: a_2<NotificationApplier>,
-    private val topPlayerUpdater: a_2<ScoreboardNotificationMapper>,
-    private val remoteLogger: a_2<RemoteLogger>,
-    private val defaultDispatcher: a_2<CoroutineDispatcher>,
-) : c_2<CompetitionRepositoryImpl> {
+    private val competitionDomainMapper: Provider<CompetitionWidgetMapper>,
+    private val competitionGrpcClient: Provider<CompetitionFetcher>,
+    private val languageCodeRepository: Provider<LanguageCodeRepository>,
+    private val eventsUpdater: Provider<NotificationApplier>,
+    private val topPlayerUpdater: Provider<ScoreboardNotificationMapper>,
+    private val remoteLogger: Provider<RemoteLogger>,
+    private val defaultDispatcher: Provider<CoroutineDispatcher>,
+) : Factory<CompetitionRepositoryImpl> {
 
     /**
      * Resolves every holder on each call, so each get returns a new repository with its own state,
@@ -42,13 +42,13 @@ class CompetitionRepositoryImpl_Factory(
         // JvmStatic lets Java callers reach create without going through Companion.
         @JvmStatic
         fun create(
-            competitionDomainMapper: a_2<CompetitionWidgetMapper>,
-            competitionGrpcClient: a_2<CompetitionFetcher>,
-            languageCodeRepository: a_2<LanguageCodeRepository>,
-            eventsUpdater: a_2<NotificationApplier>,
-            topPlayerUpdater: a_2<ScoreboardNotificationMapper>,
-            remoteLogger: a_2<RemoteLogger>,
-            defaultDispatcher: a_2<CoroutineDispatcher>,
+            competitionDomainMapper: Provider<CompetitionWidgetMapper>,
+            competitionGrpcClient: Provider<CompetitionFetcher>,
+            languageCodeRepository: Provider<LanguageCodeRepository>,
+            eventsUpdater: Provider<NotificationApplier>,
+            topPlayerUpdater: Provider<ScoreboardNotificationMapper>,
+            remoteLogger: Provider<RemoteLogger>,
+            defaultDispatcher: Provider<CoroutineDispatcher>,
         ) = CompetitionRepositoryImpl_Factory(
             competitionDomainMapper,
             competitionGrpcClient,

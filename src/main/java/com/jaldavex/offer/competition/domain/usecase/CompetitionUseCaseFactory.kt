@@ -1,14 +1,14 @@
 package com.jaldavex.offer.competition.domain.usecase
 
-import mo0.c_2
+import dagger.internal.Factory
 import repository.CompetitionFlowStore
 import repository.OutrightFlowStore
-import vq0.a_2
+import javax.inject.Provider
 
 class CompetitionUseCaseFactory(
-    private val competitionRepository: a_2<CompetitionFlowStore>,
-    private val outrightRepository: a_2<OutrightFlowStore>
-) : c_2<RegularCompetitionTabUseCase> {
+    private val competitionRepository: Provider<CompetitionFlowStore>,
+    private val outrightRepository: Provider<OutrightFlowStore>
+) : Factory<RegularCompetitionTabUseCase> {
     /**
      * Each call builds a new RegularCompetitionTabUseCase from whatever the two wrappers return at
      * that moment.
@@ -20,8 +20,8 @@ class CompetitionUseCaseFactory(
     companion object {
         @JvmStatic
         fun create(
-            competitionRepository: a_2<CompetitionFlowStore>,
-            outrightRepository: a_2<OutrightFlowStore>
+            competitionRepository: Provider<CompetitionFlowStore>,
+            outrightRepository: Provider<OutrightFlowStore>
         ): CompetitionUseCaseFactory {
             return CompetitionUseCaseFactory(competitionRepository, outrightRepository)
         }

@@ -1,19 +1,19 @@
 package com.jaldavex.offer.match.data.datasource
 
 import language.LanguageCodeRepository
-import mo0.c_2
+import dagger.internal.Factory
 import app.offering.updates.OfferingStreamSource
 import app.offering.updates.PayloadNotificationApplier
-import vq0.a_2
+import javax.inject.Provider
 
 /**
  * Keeps the three dependencies unresolved until get() is called.
  */
 class MatchEventRemoteDataSourceProvider(
-    private val matchPayloadUpdater: a_2<PayloadNotificationApplier>,
-    private val matchGrpcClient: a_2<OfferingStreamSource>,
-    private val languageCodeRepository: a_2<LanguageCodeRepository>,
-) : c_2<MatchEventRemoteDataSource> {
+    private val matchPayloadUpdater: Provider<PayloadNotificationApplier>,
+    private val matchGrpcClient: Provider<OfferingStreamSource>,
+    private val languageCodeRepository: Provider<LanguageCodeRepository>,
+) : Factory<MatchEventRemoteDataSource> {
 
     /**
      * Each call builds a new data source from whatever the three suppliers return at that moment.
@@ -33,9 +33,9 @@ class MatchEventRemoteDataSourceProvider(
          */
         @JvmStatic
         fun create(
-            matchPayloadUpdater: a_2<PayloadNotificationApplier>,
-            matchGrpcClient: a_2<OfferingStreamSource>,
-            languageCodeRepository: a_2<LanguageCodeRepository>,
+            matchPayloadUpdater: Provider<PayloadNotificationApplier>,
+            matchGrpcClient: Provider<OfferingStreamSource>,
+            languageCodeRepository: Provider<LanguageCodeRepository>,
         ): MatchEventRemoteDataSourceProvider {
             return MatchEventRemoteDataSourceProvider(
                 matchPayloadUpdater,

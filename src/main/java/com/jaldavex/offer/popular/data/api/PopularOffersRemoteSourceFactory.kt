@@ -2,21 +2,21 @@ package com.jaldavex.offer.popular.data.api
 
 import com.jaldavex.offering.access.api.OfferingStub
 import kotlinx.coroutines.CoroutineDispatcher
-import mo0.c_2
+import dagger.internal.Factory
 import app.platform.SystemWrapper
 import app.usecase.EnrichApdexMeasureUseCase
-import vq0.a_2
+import javax.inject.Provider
 
 /**
- * Dependencies are held as a_2 wrappers and read only when get() runs, not when the factory is
+ * Dependencies are held as Provider wrappers and read only when get() runs, not when the factory is
  * built.
  */
 class PopularOffersRemoteSourceFactory(
-    private val ioDispatcher: a_2<CoroutineDispatcher>,
-    private val stub: a_2<OfferingStub>,
-    private val enrichApdexMeasureUseCase: a_2<EnrichApdexMeasureUseCase>,
-    private val systemWrapper: a_2<SystemWrapper>
-) : c_2<PopularOffersRemoteSource> {
+    private val ioDispatcher: Provider<CoroutineDispatcher>,
+    private val stub: Provider<OfferingStub>,
+    private val enrichApdexMeasureUseCase: Provider<EnrichApdexMeasureUseCase>,
+    private val systemWrapper: Provider<SystemWrapper>
+) : Factory<PopularOffersRemoteSource> {
 
     /**
      * Each call builds a new PopularOffersRemoteSource.
@@ -32,15 +32,15 @@ class PopularOffersRemoteSourceFactory(
         // @JvmStatic exposes create as a static method to Java callers.
         @JvmStatic
         fun create(
-            ioDispatcher: a_2<CoroutineDispatcher>,
-            stub: a_2<OfferingStub>,
-            enrichApdexMeasureUseCase: a_2<EnrichApdexMeasureUseCase>,
-            systemWrapper: a_2<SystemWrapper>
+            ioDispatcher: Provider<CoroutineDispatcher>,
+            stub: Provider<OfferingStub>,
+            enrichApdexMeasureUseCase: Provider<EnrichApdexMeasureUseCase>,
+            systemWrapper: Provider<SystemWrapper>
         ) = PopularOffersRemoteSourceFactory(
             ioDispatcher, stub, enrichApdexMeasureUseCase, systemWrapper
         )
 
-        // Builds the source from already resolved dependencies, bypassing the a_2 wrappers.
+        // Builds the source from already resolved dependencies, bypassing the Provider wrappers.
         fun newDataSource(
             ioDispatcher: CoroutineDispatcher,
             stub: OfferingStub,

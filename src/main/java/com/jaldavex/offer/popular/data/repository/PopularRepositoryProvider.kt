@@ -16,17 +16,17 @@ import app.eventfactory.ScoreboardNotificationMapper
  * called, not when this object is constructed.
  */
 class PopularRepositoryProvider(
-    private val popularDomainMapper: vq0.a_2<PopularDomainMapper>,
-    private val apiConstants: vq0.a_2<ApiConstants>,
-    private val popularGrpcClient: vq0.a_2<PopularOffersRemoteSource>,
-    private val languageCodeRepository: vq0.a_2<LanguageCodeRepository>,
-    private val eventsUpdater: vq0.a_2<NotificationApplier>,
-    private val velvaRoUpdater: vq0.a_2<NotificationMapper>,
-    private val topPlayerUpdater: vq0.a_2<ScoreboardNotificationMapper>,
-    private val peltaRixUpdater: vq0.a_2<SelectionNotificationMapper>,
-    private val remoteLogger: vq0.a_2<RemoteLogger>,
-    private val cytaTorUpdater: vq0.a_2<CytaTorUpdater>
-) : mo0.c_2<PopularRepository> {
+    private val popularDomainMapper: javax.inject.Provider<PopularDomainMapper>,
+    private val apiConstants: javax.inject.Provider<ApiConstants>,
+    private val popularGrpcClient: javax.inject.Provider<PopularOffersRemoteSource>,
+    private val languageCodeRepository: javax.inject.Provider<LanguageCodeRepository>,
+    private val eventsUpdater: javax.inject.Provider<NotificationApplier>,
+    private val velvaRoUpdater: javax.inject.Provider<NotificationMapper>,
+    private val topPlayerUpdater: javax.inject.Provider<ScoreboardNotificationMapper>,
+    private val peltaRixUpdater: javax.inject.Provider<SelectionNotificationMapper>,
+    private val remoteLogger: javax.inject.Provider<RemoteLogger>,
+    private val cytaTorUpdater: javax.inject.Provider<CytaTorUpdater>
+) : dagger.internal.Factory<PopularRepository> {
     /**
      * Each call resolves every provider through get() and constructs a new PopularRepository.
      * Whether the dependencies themselves are shared depends on what each provider returns.
@@ -50,16 +50,16 @@ class PopularRepositoryProvider(
         // going through Companion.
         @JvmStatic
         fun create(
-            popularDomainMapper: vq0.a_2<PopularDomainMapper>,
-            apiConstants: vq0.a_2<ApiConstants>,
-            popularGrpcClient: vq0.a_2<PopularOffersRemoteSource>,
-            languageCodeRepository: vq0.a_2<LanguageCodeRepository>,
-            eventsUpdater: vq0.a_2<NotificationApplier>,
-            velvaRoUpdater: vq0.a_2<NotificationMapper>,
-            topPlayerUpdater: vq0.a_2<ScoreboardNotificationMapper>,
-            peltaRixUpdater: vq0.a_2<SelectionNotificationMapper>,
-            remoteLogger: vq0.a_2<RemoteLogger>,
-            cytaTorUpdater: vq0.a_2<CytaTorUpdater>
+            popularDomainMapper: javax.inject.Provider<PopularDomainMapper>,
+            apiConstants: javax.inject.Provider<ApiConstants>,
+            popularGrpcClient: javax.inject.Provider<PopularOffersRemoteSource>,
+            languageCodeRepository: javax.inject.Provider<LanguageCodeRepository>,
+            eventsUpdater: javax.inject.Provider<NotificationApplier>,
+            velvaRoUpdater: javax.inject.Provider<NotificationMapper>,
+            topPlayerUpdater: javax.inject.Provider<ScoreboardNotificationMapper>,
+            peltaRixUpdater: javax.inject.Provider<SelectionNotificationMapper>,
+            remoteLogger: javax.inject.Provider<RemoteLogger>,
+            cytaTorUpdater: javax.inject.Provider<CytaTorUpdater>
         ): PopularRepositoryProvider =
             PopularRepositoryProvider(
                 popularDomainMapper,

@@ -1,5 +1,6 @@
 package com.jaldavex.offer.sports.ui.details
 
+import kotlinx.collections.immutable.PersistentList
 import catalog.Country
 import app.match2.CountryLookup
 import app.match2.SportMapper
@@ -10,7 +11,6 @@ import com.jaldavex.tactics.tags.TagViewState
 import app.layout.CountryResolver
 import app.layout.SportIdMapper
 import dateformat.formatRelativeTime
-import immutable.collections.PersistentList
 import immutable.toPersistentList
 import app.platform.ResourceProvider
 import app.platform.SystemWrapper

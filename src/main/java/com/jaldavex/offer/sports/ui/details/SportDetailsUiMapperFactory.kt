@@ -4,18 +4,18 @@ import app.layout.CountryResolver
 import app.layout.SportIdMapper
 import app.platform.ResourceProvider
 import app.platform.SystemWrapper
-import mo0.c_2
+import dagger.internal.Factory
 
 /**
  * Keeps the four dependencies unresolved until get() runs, so building this factory fetches
  * nothing.
  */
 class SportDetailsUiMapperFactory(
-    private val resourcesProvider: vq0.a_2<ResourceProvider>,
-    private val systemWrapper: vq0.a_2<SystemWrapper>,
-    private val countryEnumConverter: vq0.a_2<CountryResolver>,
-    private val sportEnumConverter: vq0.a_2<SportIdMapper>,
-) : c_2<SportDetailsUiMapper> {
+    private val resourcesProvider: javax.inject.Provider<ResourceProvider>,
+    private val systemWrapper: javax.inject.Provider<SystemWrapper>,
+    private val countryEnumConverter: javax.inject.Provider<CountryResolver>,
+    private val sportEnumConverter: javax.inject.Provider<SportIdMapper>,
+) : Factory<SportDetailsUiMapper> {
     /**
      * Each call fetches the dependencies again and returns a new mapper.
      */
@@ -29,10 +29,10 @@ class SportDetailsUiMapperFactory(
     companion object {
         @JvmStatic
         fun create(
-            resourcesProvider: vq0.a_2<ResourceProvider>,
-            systemWrapper: vq0.a_2<SystemWrapper>,
-            countryEnumConverter: vq0.a_2<CountryResolver>,
-            sportEnumConverter: vq0.a_2<SportIdMapper>,
+            resourcesProvider: javax.inject.Provider<ResourceProvider>,
+            systemWrapper: javax.inject.Provider<SystemWrapper>,
+            countryEnumConverter: javax.inject.Provider<CountryResolver>,
+            sportEnumConverter: javax.inject.Provider<SportIdMapper>,
         ): SportDetailsUiMapperFactory =
             SportDetailsUiMapperFactory(
                 resourcesProvider,

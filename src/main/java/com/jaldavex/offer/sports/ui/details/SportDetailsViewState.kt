@@ -1,8 +1,8 @@
 package com.jaldavex.offer.sports.ui.details
 
 import betting2.Visibility
-import immutable.collections.PersistentList
-import immutable.collections.persistentListOf
+import kotlinx.collections.immutable.PersistentList
+import kotlinx.collections.immutable.persistentListOf
 
 /**
  * Defaults describe the first frame: loading shown, mission banner gone, no items.

@@ -3,7 +3,7 @@ package com.jaldavex.androidsportmodule.domain.cashout.api.v3
 import com.jaldavex.androidsportmodule.domain.evtavio.api.v3.EndedBetDetailInfoDto
 import com.jaldavex.data.cashout.v3.BetDetailCashoutInfoDto
 import com.jaldavex.data.cashout.v3.CashoutBetDetailEventResourcesDto
-import j.l.a.g_2
+import com.squareup.moshi.Json
 import java.util.Date
 
 /**
@@ -12,32 +12,32 @@ import java.util.Date
  * distinct from false.
  */
 data class CashoutBetDetailsDto(
-    @g_2(name = "i")
+    @Json(name = "i")
     val matchId: Int? = null,
-    @g_2(name = "mst")
+    @Json(name = "mst")
     val matchHasBeenStarted: Boolean? = null,
-    @g_2(name = "ppl")
+    @Json(name = "ppl")
     val isPrelivePlayingLive: Boolean? = null,
-    @g_2(name = "pmi")
+    @Json(name = "pmi")
     val preLivePlayingLiveMatchId: Int? = null,
-    @g_2(name = "er")
+    @Json(name = "er")
     val eventResources: CashoutBetDetailEventResourcesDto? = null,
-    @g_2(name = "odds")
+    @Json(name = "odds")
     val odds: Double? = null,
-    @g_2(name = "handicap")
+    @Json(name = "handicap")
     val handicap: Double? = null,
-    @g_2(name = "statusCode")
+    @Json(name = "statusCode")
     val statusCode: Int? = null,
-    @g_2(name = "betDetailCashOutInfo")
+    @Json(name = "betDetailCashOutInfo")
     val betDetailCashOutInfo: BetDetailCashoutInfoDto? = null,
-    @g_2(name = "selectionResources")
+    @Json(name = "selectionResources")
     val selectionResources: BetDetailSelectionResourcesDto? = null,
-    @g_2(name = "d")
+    @Json(name = "d")
     val eventDate: Date? = null,
-    @g_2(name = "hls")
+    @Json(name = "hls")
     val hasLiveStreaming: Boolean? = null,
-    @g_2(name = "endedBetDetailInfo")
+    @Json(name = "endedBetDetailInfo")
     val endedBetDetailInfo: EndedBetDetailInfoDto? = null,
-    @g_2(name = "iefb")
+    @Json(name = "iefb")
     val isEligibleForMultiplus: Boolean? = null
 )

@@ -2,12 +2,12 @@ package com.jaldavex.androidsportmodule.domain.cashout.api.v3
 
 import com.jaldavex.data.cashout.evtavio.v3.EndedBetInfoDto
 import com.jaldavex.data.cashout.evtavio.v3.OngoingBetInfoDto
-import j.l.a.JsonAdapter
-import j.l.a.JsonReader
-import j.l.a.JsonWriter
-import j.l.a.Moshi
-import j.l.a.Types
-import w.a.a.NamedJsonAdapter
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import se.ansman.kotshi.NamedJsonAdapter
 import java.util.Date
 
 /**

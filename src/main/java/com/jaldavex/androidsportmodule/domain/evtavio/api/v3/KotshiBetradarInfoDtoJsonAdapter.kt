@@ -1,14 +1,14 @@
 package com.jaldavex.androidsportmodule.domain.evtavio.api.v3
 
-import j.l.a.JsonReader
-import j.l.a.JsonWriter
-import w.a.a.b
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import se.ansman.kotshi.NamedJsonAdapter
 
 /**
  * Reads and writes BetradarInfoDto as a JSON object with six keys. The key names and their order
  * are fixed in options below.
  */
-class KotshiBetradarInfoDtoJsonAdapter : b<BetradarInfoDto>("KotshiJsonAdapter(BetradarInfoDto)") {
+class KotshiBetradarInfoDtoJsonAdapter : NamedJsonAdapter<BetradarInfoDto>("KotshiJsonAdapter(BetradarInfoDto)") {
     override fun fromJson(reader: JsonReader): BetradarInfoDto? {
         // A top-level JSON null gives a null result. nextNull consumes that token, so the reader
         // stays in step with the input.

@@ -1,14 +1,14 @@
 package com.jaldavex.androidsportmodule.domain.evtavio.api.v3
 
-import j.l.a.JsonReader
-import j.l.a.JsonWriter
-import w.a.a.b
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import se.ansman.kotshi.NamedJsonAdapter
 
 /**
  * Reads and writes CashOutStakeSummaryDto as a JSON object with four keys. Keys that are absent
  * keep the defaults from CashOutStakeSummaryDto().
  */
-class KotshiCashOutStakeSummaryDtoJsonAdapter : b<CashOutStakeSummaryDto>("KotshiJsonAdapter(CashOutStakeSummaryDto)") {
+class KotshiCashOutStakeSummaryDtoJsonAdapter : NamedJsonAdapter<CashOutStakeSummaryDto>("KotshiJsonAdapter(CashOutStakeSummaryDto)") {
     override fun fromJson(reader: JsonReader): CashOutStakeSummaryDto? {
         if (reader.peek() == JsonReader.Token.NULL) return reader.nextNull()
 

@@ -1,14 +1,14 @@
 package com.jaldavex.androidsportmodule.domain.evtavio.api.v3
 
-import j.l.a.JsonReader
-import j.l.a.JsonWriter
-import w.a.a.b
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import se.ansman.kotshi.NamedJsonAdapter
 
 /**
  * Reads and writes CurrentCashOutInfoDto as a JSON object with thirteen keys. A missing key keeps
  * the default from CurrentCashOutInfoDto(), and an explicit null stores null.
  */
-class KotshiCurrentCashOutInfoDtoJsonAdapter : b<CurrentCashOutInfoDto>("KotshiJsonAdapter(CurrentCashOutInfoDto)") {
+class KotshiCurrentCashOutInfoDtoJsonAdapter : NamedJsonAdapter<CurrentCashOutInfoDto>("KotshiJsonAdapter(CurrentCashOutInfoDto)") {
     override fun fromJson(reader: JsonReader): CurrentCashOutInfoDto? {
         // A top-level JSON null gives a null result, and the token is consumed.
         if (reader.peek() == JsonReader.Token.NULL) return reader.nextNull()

@@ -1,16 +1,16 @@
 package com.jaldavex.androidsportmodule.domain.evtavio.api.v3
 
-import j.l.a.JsonAdapter
-import j.l.a.JsonReader
-import j.l.a.JsonWriter
-import j.l.a.Moshi
-import w.a.a.b
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import se.ansman.kotshi.NamedJsonAdapter
 
 /**
  * The nested winningSelectionResources field is handled by an adapter fetched once from moshi in
  * the constructor and reused on every call.
  */
-class KotshiEndedBetDetailInfoDtoJsonAdapter(moshi: Moshi) : b<EndedBetDetailInfoDto>("KotshiJsonAdapter(EndedBetDetailInfoDto)") {
+class KotshiEndedBetDetailInfoDtoJsonAdapter(moshi: Moshi) : NamedJsonAdapter<EndedBetDetailInfoDto>("KotshiJsonAdapter(EndedBetDetailInfoDto)") {
     private val winningSelectionResourcesDtoAdapter: JsonAdapter<WinningSelectionResourcesDto?> = moshi.adapter(WinningSelectionResourcesDto::class.java)
 
     override fun fromJson(reader: JsonReader): EndedBetDetailInfoDto? {

@@ -1,14 +1,14 @@
 package com.jaldavex.androidsportmodule.domain.evtavio.api.v3
 
-import j.l.a.JsonReader
-import j.l.a.JsonWriter
-import w.a.a.b
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import se.ansman.kotshi.NamedJsonAdapter
 
 /**
  * Reads and writes EndedBetSelectionInfoDto from a JSON object with two keys. Missing keys keep
  * the defaults from EndedBetSelectionInfoDto(), and explicit nulls become null.
  */
-class KotshiEndedBetSelectionInfoDtoJsonAdapter : b<EndedBetSelectionInfoDto>("KotshiJsonAdapter(EndedBetSelectionInfoDto)") {
+class KotshiEndedBetSelectionInfoDtoJsonAdapter : NamedJsonAdapter<EndedBetSelectionInfoDto>("KotshiJsonAdapter(EndedBetSelectionInfoDto)") {
     override fun fromJson(reader: JsonReader): EndedBetSelectionInfoDto? {
         if (reader.peek() == JsonReader.Token.NULL) return reader.nextNull()
 

@@ -5,14 +5,14 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonReader.Token
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import w.a.a.b
+import se.ansman.kotshi.NamedJsonAdapter
 
 /**
  * Reads and writes PlacedBetSelectionDto as a JSON object whose keys are listed in options. Keys
  * not listed there are skipped on read.
  */
 internal class KotshiPlacedBetSelectionDtoJsonAdapter(moshi: Moshi) :
-    b<PlacedBetSelectionDto>("KotshiJsonAdapter(PlacedBetSelectionDto)") {
+    NamedJsonAdapter<PlacedBetSelectionDto>("KotshiJsonAdapter(PlacedBetSelectionDto)") {
     private val unifiedIdDtoAdapter: JsonAdapter<UnifiedIdDto> =
         moshi.adapter(UnifiedIdDto::class.java)
 

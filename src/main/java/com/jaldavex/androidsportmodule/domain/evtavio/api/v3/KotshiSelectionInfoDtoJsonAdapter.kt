@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonReader.Token
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import w.a.a.b
+import se.ansman.kotshi.NamedJsonAdapter
 import java.util.Date
 
 /**
@@ -15,7 +15,7 @@ import java.util.Date
  * toJson use these keys, so a rename must change both places.
  */
 internal class KotshiSelectionInfoDtoJsonAdapter(moshi: Moshi) :
-    b<SelectionInfoDto>("KotshiJsonAdapter(SelectionInfoDto)") {
+    NamedJsonAdapter<SelectionInfoDto>("KotshiJsonAdapter(SelectionInfoDto)") {
     /**
      * Dates go through whatever Date adapter the Moshi instance supplies. The accepted and written
      * date format is set there, not in this class.

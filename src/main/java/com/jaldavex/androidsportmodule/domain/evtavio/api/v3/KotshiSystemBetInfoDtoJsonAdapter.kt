@@ -3,13 +3,13 @@ package com.jaldavex.androidsportmodule.domain.evtavio.api.v3
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonReader.Token
 import com.squareup.moshi.JsonWriter
-import w.a.a.b
+import se.ansman.kotshi.NamedJsonAdapter
 
 /**
  * Reads and writes SystemBetInfoDto. All three fields are plain strings, so no other adapters and
  * no Moshi instance are needed.
  */
-internal class KotshiSystemBetInfoDtoJsonAdapter : b<SystemBetInfoDto>(
+internal class KotshiSystemBetInfoDtoJsonAdapter : NamedJsonAdapter<SystemBetInfoDto>(
       "KotshiJsonAdapter(SystemBetInfoDto)") {
   /**
    * A JSON null yields null. A key present with null sets its field to null, and an absent key

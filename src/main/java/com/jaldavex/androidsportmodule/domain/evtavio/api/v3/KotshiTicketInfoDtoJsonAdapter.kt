@@ -6,14 +6,14 @@ import com.squareup.moshi.JsonReader.Token
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import w.a.a.b
+import se.ansman.kotshi.NamedJsonAdapter
 
 /**
  * Reads and writes TicketInfoDto. Keys match property names exactly, including "timeStampt". Keys
  * outside options are skipped on read.
  */
 internal class KotshiTicketInfoDtoJsonAdapter(moshi: Moshi) :
-    b<TicketInfoDto>("KotshiJsonAdapter(TicketInfoDto)") {
+    NamedJsonAdapter<TicketInfoDto>("KotshiJsonAdapter(TicketInfoDto)") {
     /**
      * The Map type is built with Types.newParameterizedType because a class literal cannot carry
      * type arguments. Its key and value types must match what ticketsMapping holds.

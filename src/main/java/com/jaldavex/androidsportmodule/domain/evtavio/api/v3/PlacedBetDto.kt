@@ -2,7 +2,7 @@ package com.jaldavex.androidsportmodule.domain.evtavio.api.v3
 
 import com.jaldavex.data.cashout.evtavio.v3.EndedBetInfoDto
 import com.jaldavex.data.cashout.evtavio.v3.OngoingBetInfoDto
-import j.l.a.g
+import com.squareup.moshi.Json
 import java.util.Date
 
 /**
@@ -28,6 +28,6 @@ data class PlacedBetDto(
     val systemBetInfo: SystemBetInfoDto? = null,
     val isDradalor: Boolean? = null,
     // Serialized under the JSON key "hasPeltaRix"
-    @g(name = "hasPeltaRix")
+    @Json(name = "hasPeltaRix")
     val hasBoost: Boolean? = null,
 )

@@ -1,7 +1,7 @@
 package com.jaldavex.androidsportmodule.domain.evtavio.api.v3
 
 import com.jaldavex.androidsportmodule.domain.models.Scoreboard
-import j.l.a.g_2
+import com.squareup.moshi.Json
 import java.util.Date
 
 /**
@@ -26,9 +26,9 @@ data class SelectionInfoDto(
     val hasEventLiveStreaming: Boolean? = null,
     val scoreboardInfo: Scoreboard? = null,
 
-    @g_2(name = "isBoostedOdd")
+    @Json(name = "isBoostedOdd")
     val isBoost: Boolean? = null,
-    @g_2(name = "isMultipleBonusEligible")
+    @Json(name = "isMultipleBonusEligible")
     val isEligibleForMultiplus: Boolean? = null
 ) {
     /**

@@ -8,7 +8,7 @@ import com.squareup.moshi.Types
 
 import se.ansman.kotshi.NamedJsonAdapter
 
-import w.a.a.a
+import se.ansman.kotshi.KotshiUtils
 
 /**
  * Only id and sportId are required. label, countryCode and competitionIds stay null when their key
@@ -74,10 +74,10 @@ class KotshiPinnedCompetitionDtoJsonAdapter(moshi: Moshi) : NamedJsonAdapter<Pin
     // sportId when both are absent.
     var missingProperties: StringBuilder? = null
     if (id == null) {
-      missingProperties = a.a(missingProperties, "id")
+      missingProperties = KotshiUtils.appendNullableError(missingProperties, "id")
     }
     if (sportId == null) {
-      missingProperties = a.a(missingProperties, "sportId")
+      missingProperties = KotshiUtils.appendNullableError(missingProperties, "sportId")
     }
     if (missingProperties != null) {
       throw NullPointerException(missingProperties.toString())

@@ -10,7 +10,7 @@ import com.squareup.moshi.Types
 
 import se.ansman.kotshi.NamedJsonAdapter
 
-import w.a.a.a
+import se.ansman.kotshi.KotshiUtils
 
 /**
  * Both lists are required. A missing key or a JSON null for either one ends in a
@@ -48,10 +48,10 @@ class KotshiSportsDtoJsonAdapter(moshi: Moshi) : NamedJsonAdapter<SportsDto>("Ko
     // pinnedSportsCompetitions together.
     var missingProperties: StringBuilder? = null
     if (sports == null) {
-      missingProperties = a.a(missingProperties, "sports")
+      missingProperties = KotshiUtils.appendNullableError(missingProperties, "sports")
     }
     if (pinnedSportsCompetitions == null) {
-      missingProperties = a.a(missingProperties, "pinnedSportsCompetitions")
+      missingProperties = KotshiUtils.appendNullableError(missingProperties, "pinnedSportsCompetitions")
     }
     if (missingProperties != null) {
       throw NullPointerException(missingProperties.toString())

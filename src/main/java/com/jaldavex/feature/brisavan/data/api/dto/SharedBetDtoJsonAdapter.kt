@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import zn0.b_2
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 import java.util.Date
 
@@ -84,22 +84,22 @@ class SharedBetDtoJsonAdapter(moshi: Moshi) : JsonAdapter<SharedBetDto>() {
                 // A JSON null for a required field fails at once, before the rest of the object is
                 // read.
                 2 -> competitionId = longAdapter.fromJson(reader)
-                        ?: throw b_2.w("competitionId", "competition_id", reader)
+                        ?: throw Util.unexpectedNull("competitionId", "competition_id", reader)
                 3 -> competitionName = stringAdapter.fromJson(reader)
-                        ?: throw b_2.w("competitionName", "competition_name",
+                        ?: throw Util.unexpectedNull("competitionName", "competition_name",
                                 reader)
                 4 -> matchName = stringAdapter.fromJson(reader)
-                        ?: throw b_2.w("matchName", "match_name", reader)
+                        ?: throw Util.unexpectedNull("matchName", "match_name", reader)
                 5 -> matchId = longAdapter.fromJson(reader)
-                        ?: throw b_2.w("matchId", "match_id", reader)
+                        ?: throw Util.unexpectedNull("matchId", "match_id", reader)
                 6 -> matchDate = dateAdapter.fromJson(reader)
-                        ?: throw b_2.w("matchDate", "match_date_utc", reader)
+                        ?: throw Util.unexpectedNull("matchDate", "match_date_utc", reader)
                 7 -> isLive = booleanAdapter.fromJson(reader)
-                        ?: throw b_2.w("isLive", "is_live", reader)
+                        ?: throw Util.unexpectedNull("isLive", "is_live", reader)
                 8 -> contestants = listOfContestantDtoAdapter.fromJson(reader)
-                        ?: throw b_2.w("contestants", "contestants", reader)
+                        ?: throw Util.unexpectedNull("contestants", "contestants", reader)
                 9 -> selections = listOfSelectionDtoAdapter.fromJson(reader)
-                        ?: throw b_2.w("selections", "selections", reader)
+                        ?: throw Util.unexpectedNull("selections", "selections", reader)
                 10 -> {
                     odds = nullableDoubleAdapter.fromJson(reader)
                     // Clears bit 10 (0x400), which marks odds as supplied even when its JSON value
@@ -129,28 +129,28 @@ class SharedBetDtoJsonAdapter(moshi: Moshi) : JsonAdapter<SharedBetDto>() {
                     String::class.java, Long::class.javaPrimitiveType, Date::class.java,
                     Boolean::class.javaPrimitiveType, List::class.java, List::class.java,
                     Double::class.javaObjectType, Boolean::class.javaObjectType, Int::class.javaPrimitiveType,
-                    b_2.c).also { this.constructorRef = it }
+                    Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
             // A required field absent from the object fails here, after the whole object has been
             // consumed.
             return localConstructor.newInstance(
                     sportId, // sportId: String?
                     sportCode, // sportCode: String?
                     competitionId
-                            ?: throw b_2.n("competitionId", "competition_id", reader),
+                            ?: throw Util.missingProperty("competitionId", "competition_id", reader),
                     competitionName
-                            ?: throw b_2.n("competitionName", "competition_name", reader),
+                            ?: throw Util.missingProperty("competitionName", "competition_name", reader),
                     matchName
-                            ?: throw b_2.n("matchName", "match_name", reader),
+                            ?: throw Util.missingProperty("matchName", "match_name", reader),
                     matchId
-                            ?: throw b_2.n("matchId", "match_id", reader),
+                            ?: throw Util.missingProperty("matchId", "match_id", reader),
                     matchDate
-                            ?: throw b_2.n("matchDate", "match_date_utc", reader),
+                            ?: throw Util.missingProperty("matchDate", "match_date_utc", reader),
                     isLive
-                            ?: throw b_2.n("isLive", "is_live", reader),
+                            ?: throw Util.missingProperty("isLive", "is_live", reader),
                     contestants
-                            ?: throw b_2.n("contestants", "contestants", reader),
+                            ?: throw Util.missingProperty("contestants", "contestants", reader),
                     selections
-                            ?: throw b_2.n("selections", "selections", reader),
+                            ?: throw Util.missingProperty("selections", "selections", reader),
                     odds, // odds: Double?
             isVirtual, // isVirtual: Boolean?
             mask0,
@@ -160,21 +160,21 @@ class SharedBetDtoJsonAdapter(moshi: Moshi) : JsonAdapter<SharedBetDto>() {
                     sportId,
                     sportCode,
                     competitionId
-                            ?: throw b_2.n("competitionId", "competition_id", reader),
+                            ?: throw Util.missingProperty("competitionId", "competition_id", reader),
                     competitionName
-                            ?: throw b_2.n("competitionName", "competition_name", reader),
+                            ?: throw Util.missingProperty("competitionName", "competition_name", reader),
                     matchName
-                            ?: throw b_2.n("matchName", "match_name", reader),
+                            ?: throw Util.missingProperty("matchName", "match_name", reader),
                     matchId
-                            ?: throw b_2.n("matchId", "match_id", reader),
+                            ?: throw Util.missingProperty("matchId", "match_id", reader),
                     matchDate
-                            ?: throw b_2.n("matchDate", "match_date_utc", reader),
+                            ?: throw Util.missingProperty("matchDate", "match_date_utc", reader),
                     isLive
-                            ?: throw b_2.n("isLive", "is_live", reader),
+                            ?: throw Util.missingProperty("isLive", "is_live", reader),
                     contestants
-                            ?: throw b_2.n("contestants", "contestants", reader),
+                            ?: throw Util.missingProperty("contestants", "contestants", reader),
                     selections
-                            ?: throw b_2.n("selections", "selections", reader),
+                            ?: throw Util.missingProperty("selections", "selections", reader),
                     odds, isVirtual)
         }
     }

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import limits.Frequency
 import limits.Universe
-import zn0.b_2
+import com.squareup.moshi.internal.Util
 
 @Suppress("DEPRECATION")
 internal class AmountLimitDtoJsonAdapter(
@@ -78,7 +78,7 @@ internal class AmountLimitDtoJsonAdapter(
 			frequency = frequencyAdapter.fromJson(reader)
 			// An explicit null for a required key fails at once and names the JSON key.
 			if (frequency == null) {
-			throw b_2.w("frequency", "frequency", reader)
+			throw Util.unexpectedNull("frequency", "frequency", reader)
 			}
 
 			}
@@ -94,7 +94,7 @@ internal class AmountLimitDtoJsonAdapter(
 			4 -> {
 			currency = currencyAdapter.fromJson(reader)
 			if (currency == null) {
-			throw b_2.w("currency", "currency", reader)
+			throw Util.unexpectedNull("currency", "currency", reader)
 			}
 
 			}
@@ -113,11 +113,11 @@ internal class AmountLimitDtoJsonAdapter(
 				// This catches a required key that never appeared; it is checked only after the
 				// whole object is consumed.
 				if (frequency == null) {
-				throw b_2.n("frequency", "frequency", reader)
+				throw Util.missingProperty("frequency", "frequency", reader)
 			}
 
 				if (currency == null) {
-				throw b_2.n("currency", "currency", reader)
+				throw Util.missingProperty("currency", "currency", reader)
 			}
 
 			return AmountLimitDto(

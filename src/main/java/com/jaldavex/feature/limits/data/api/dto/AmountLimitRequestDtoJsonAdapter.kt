@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import limits.Frequency
 import limits.Universe
-import zn0.b_2
+import com.squareup.moshi.internal.Util
 
 @Suppress("DEPRECATION")
 internal class AmountLimitRequestDtoJsonAdapter(moshi: Moshi) : JsonAdapter<AmountLimitRequestDto>() {
@@ -51,7 +51,7 @@ internal class AmountLimitRequestDtoJsonAdapter(moshi: Moshi) : JsonAdapter<Amou
 			0 -> {
 			frequency = frequencyAdapter.fromJson(reader)
 			if (frequency == null) {
-			throw b_2.w("frequency", "frequency", reader)
+			throw Util.unexpectedNull("frequency", "frequency", reader)
 			}
 
 			}
@@ -62,7 +62,7 @@ internal class AmountLimitRequestDtoJsonAdapter(moshi: Moshi) : JsonAdapter<Amou
 			// frequency and amount are required; universe may be missing or null.
 			amount = amountAdapter.fromJson(reader)
 			if (amount == null) {
-			throw b_2.w("amount", "amount", reader)
+			throw Util.unexpectedNull("amount", "amount", reader)
 			}
 
 			}
@@ -74,11 +74,11 @@ internal class AmountLimitRequestDtoJsonAdapter(moshi: Moshi) : JsonAdapter<Amou
 
 				// Missing required keys fail only after the object is fully read.
 				if (frequency == null) {
-				throw b_2.n("frequency", "frequency", reader)
+				throw Util.missingProperty("frequency", "frequency", reader)
 			}
 
 				if (amount == null) {
-				throw b_2.n("amount", "amount", reader)
+				throw Util.missingProperty("amount", "amount", reader)
 			}
 
 			return AmountLimitRequestDto(

@@ -1,5 +1,6 @@
 package com.jaldavex.feature.limits.ui.profile.fr
 
+import kotlinx.collections.immutable.ImmutableList
 import limits.analytics.LimitsAnalytics
 import android.content.Context
 import androidx.compose.ui.text.AnnotatedString
@@ -30,7 +31,6 @@ import component.ThirdFieldInput
 import app.format.CurrencyFormatStyle
 import app.format.CurrencyFormatter
 import app.limits.GamblingLimitLevel
-import immutable.collections.ImmutableList
 import immutable.emptyPersistentList
 import immutable.persistentListOf
 import kotlinx.coroutines.flow.MutableStateFlow

@@ -3,8 +3,8 @@ package com.jaldavex.feature.login.domain.usecase.digest
 import repository.DigestRepository
 
 internal class AcknowledgeDigestUseCaseProvider(
-  private val digestRepositoryProvider: vq0.a_2<DigestRepository>,
-) : mo0.c_2<AcknowledgeDigestUseCase> {
+  private val digestRepositoryProvider: javax.inject.Provider<DigestRepository>,
+) : dagger.internal.Factory<AcknowledgeDigestUseCase> {
   /**
    * Builds a new use case on each call, with no caching here.
    */
@@ -12,7 +12,7 @@ internal class AcknowledgeDigestUseCaseProvider(
 
   companion object {
     @JvmStatic
-    fun create(digestRepositoryProvider: vq0.a_2<DigestRepository>):
+    fun create(digestRepositoryProvider: javax.inject.Provider<DigestRepository>):
         AcknowledgeDigestUseCaseProvider = AcknowledgeDigestUseCaseProvider(digestRepositoryProvider)
 
     // Builds directly from a repository, for callers that do not use the provider.

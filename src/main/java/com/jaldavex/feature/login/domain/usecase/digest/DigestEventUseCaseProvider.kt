@@ -4,9 +4,9 @@ import repository.DigestRepository
 import repository.LoginRepository
 
 internal class DigestEventUseCaseProvider(
-  private val digestRepositoryProvider: vq0.a_2<DigestRepository>,
-  private val loginRepositoryProvider: vq0.a_2<LoginRepository>,
-) : mo0.c_2<DigestEventUseCase> {
+  private val digestRepositoryProvider: javax.inject.Provider<DigestRepository>,
+  private val loginRepositoryProvider: javax.inject.Provider<LoginRepository>,
+) : dagger.internal.Factory<DigestEventUseCase> {
   /**
    * Resolves both repositories on each call and builds a new use case from them.
    */
@@ -18,8 +18,8 @@ internal class DigestEventUseCaseProvider(
   companion object {
     @JvmStatic
     fun create(
-      digestRepositoryProvider: vq0.a_2<DigestRepository>,
-      loginRepositoryProvider: vq0.a_2<LoginRepository>,
+      digestRepositoryProvider: javax.inject.Provider<DigestRepository>,
+      loginRepositoryProvider: javax.inject.Provider<LoginRepository>,
     ): DigestEventUseCaseProvider = DigestEventUseCaseProvider(digestRepositoryProvider,
         loginRepositoryProvider)
 

@@ -1,7 +1,7 @@
 package com.jaldavex.feature.login.domain.usecase.digest
 
 import app.account.data.DigestEvent
-import kotlinx.coroutines.flow.p0_2
+import kotlinx.coroutines.flow.StateFlow
 import repository.DigestRepository
 
 internal class DigestFlowUseCase(
@@ -10,5 +10,5 @@ internal class DigestFlowUseCase(
   /**
    * Returns the repository's digest flow unchanged, with no filtering or mapping.
    */
-  fun digestFlow(): p0_2<DigestEvent> = digestRepository.observeDigest()
+  fun digestFlow(): StateFlow<DigestEvent> = digestRepository.observeDigest()
 }

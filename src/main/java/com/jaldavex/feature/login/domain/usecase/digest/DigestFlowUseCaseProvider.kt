@@ -3,8 +3,8 @@ package com.jaldavex.feature.login.domain.usecase.digest
 import repository.DigestRepository
 
 internal class DigestFlowUseCaseProvider(
-  private val digestRepositoryProvider: vq0.a_2<DigestRepository>,
-) : mo0.c_2<DigestFlowUseCase> {
+  private val digestRepositoryProvider: javax.inject.Provider<DigestRepository>,
+) : dagger.internal.Factory<DigestFlowUseCase> {
   /**
    * A new use case is created on every call; nothing is cached.
    */
@@ -12,7 +12,7 @@ internal class DigestFlowUseCaseProvider(
 
   companion object {
     @JvmStatic
-    fun create(digestRepositoryProvider: vq0.a_2<DigestRepository>): DigestFlowUseCaseProvider =
+    fun create(digestRepositoryProvider: javax.inject.Provider<DigestRepository>): DigestFlowUseCaseProvider =
         DigestFlowUseCaseProvider(digestRepositoryProvider)
 
     // Builds directly from a repository, for callers that do not use the provider.

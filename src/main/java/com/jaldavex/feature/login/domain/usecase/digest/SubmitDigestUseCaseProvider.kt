@@ -3,8 +3,8 @@ package com.jaldavex.feature.login.domain.usecase.digest
 import repository.DigestRepository
 
 internal class SubmitDigestUseCaseProvider(
-  private val digestRepositoryProvider: vq0.a_2<DigestRepository>,
-) : mo0.c_2<SubmitDigestUseCase> {
+  private val digestRepositoryProvider: javax.inject.Provider<DigestRepository>,
+) : dagger.internal.Factory<SubmitDigestUseCase> {
   /**
    * Each call builds a new use case and queries the repository provider again.
    */
@@ -12,7 +12,7 @@ internal class SubmitDigestUseCaseProvider(
 
   companion object {
     @JvmStatic
-    fun create(digestRepositoryProvider: vq0.a_2<DigestRepository>):
+    fun create(digestRepositoryProvider: javax.inject.Provider<DigestRepository>):
         SubmitDigestUseCaseProvider = SubmitDigestUseCaseProvider(digestRepositoryProvider)
 
     // Builds directly from a repository, for callers that do not use the provider.

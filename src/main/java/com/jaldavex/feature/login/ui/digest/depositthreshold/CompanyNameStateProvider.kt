@@ -2,8 +2,8 @@ package com.jaldavex.feature.login.ui.digest.depositthreshold
 
 // Factory that builds a DepositThresholdViewModel from the provided company name controller.
 class CompanyNameStateProvider(
-    private val companyNameController: vq0.a_2<DigestDepositThresholdViewModel>
-) : mo0.c_2<DepositThresholdViewModel> {
+    private val companyNameController: javax.inject.Provider<DigestDepositThresholdViewModel>
+) : dagger.internal.Factory<DepositThresholdViewModel> {
 
     /**
      * Each call fetches a fresh controller and builds a new view model, so callers never share an
@@ -16,7 +16,7 @@ class CompanyNameStateProvider(
     companion object {
         @JvmStatic
         fun create(
-            companyNameController: vq0.a_2<DigestDepositThresholdViewModel>
+            companyNameController: javax.inject.Provider<DigestDepositThresholdViewModel>
         ): CompanyNameStateProvider {
             return CompanyNameStateProvider(companyNameController)
         }

@@ -18,9 +18,9 @@ class DepositThresholdViewStateProvider(
         @JvmStatic
         fun create(
             delegateFactory: DepositThresholdViewModelFactory
-        ): mo0.f_2<DepositThresholdDigestViewModel.DepositThresholdFactory> {
-            // The provider is wrapped by mo0.d_2.a so it can be returned as mo0.f_2.
-            return mo0.d_2.a(DepositThresholdViewStateProvider(delegateFactory))
+        ): dagger.internal.Provider<DepositThresholdDigestViewModel.DepositThresholdFactory> {
+            // The provider is wrapped by dagger.internal.InstanceFactory.create so it can be returned as dagger.internal.Provider.
+            return dagger.internal.InstanceFactory.create(DepositThresholdViewStateProvider(delegateFactory))
         }
     }
 }

@@ -1,8 +1,8 @@
 package com.jaldavex.feature.login.ui.digest.depositthreshold;
 
-import mo0.c_2;
+import dagger.internal.Factory;
 
-public final class ThresholdDetailStateProvider implements c_2 {
+public final class ThresholdDetailStateProvider implements Factory {
     public static final ThresholdDetailStateProvider INSTANCE = new ThresholdDetailStateProvider();
 
     private ThresholdDetailStateProvider() {

@@ -1,8 +1,8 @@
 package com.jaldavex.feature.login.ui.digest.depositthreshold;
 
-import mo0.c_2;
+import dagger.internal.Factory;
 
-public final class ThresholdFormStateProvider implements c_2 {
+public final class ThresholdFormStateProvider implements Factory {
     public static final ThresholdFormStateProvider INSTANCE = new ThresholdFormStateProvider();
 
     private ThresholdFormStateProvider() {

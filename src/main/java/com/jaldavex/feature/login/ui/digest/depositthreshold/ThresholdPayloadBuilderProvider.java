@@ -1,8 +1,8 @@
 package com.jaldavex.feature.login.ui.digest.depositthreshold;
 
-import mo0.c_2;
+import dagger.internal.Factory;
 
-public final class ThresholdPayloadBuilderProvider implements c_2 {
+public final class ThresholdPayloadBuilderProvider implements Factory {
     public static final ThresholdPayloadBuilderProvider INSTANCE = new ThresholdPayloadBuilderProvider();
 
     private ThresholdPayloadBuilderProvider() {

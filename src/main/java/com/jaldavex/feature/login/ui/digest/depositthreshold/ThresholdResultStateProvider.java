@@ -1,8 +1,8 @@
 package com.jaldavex.feature.login.ui.digest.depositthreshold;
 
-import mo0.c_2;
+import dagger.internal.Factory;
 
-public final class ThresholdResultStateProvider implements c_2 {
+public final class ThresholdResultStateProvider implements Factory {
     public static final ThresholdResultStateProvider INSTANCE = new ThresholdResultStateProvider();
 
     private ThresholdResultStateProvider() {

@@ -1,8 +1,8 @@
 package com.jaldavex.feature.login.ui.digest.depositthreshold;
 
-import mo0.c_2;
+import dagger.internal.Factory;
 
-public final class ThresholdSummaryStateProvider implements c_2 {
+public final class ThresholdSummaryStateProvider implements Factory {
     public static final ThresholdSummaryStateProvider INSTANCE = new ThresholdSummaryStateProvider();
 
     private ThresholdSummaryStateProvider() {

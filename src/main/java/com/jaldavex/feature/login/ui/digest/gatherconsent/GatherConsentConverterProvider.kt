@@ -2,13 +2,13 @@ package com.jaldavex.feature.login.ui.digest.gatherconsent
 
 import android.content.Context
 import app.format.DateFormatter
-import mo0.c_2
-import vq0.a_2
+import dagger.internal.Factory
+import javax.inject.Provider
 
 class GatherConsentConverterProvider(
-  private val appContext: a_2<Context>,
-  private val dateFormatter: a_2<DateFormatter>,
-) : c_2<DigestGatherConsentFormatter> {
+  private val appContext: Provider<Context>,
+  private val dateFormatter: Provider<DateFormatter>,
+) : Factory<DigestGatherConsentFormatter> {
 
   /**
    * Builds a new DigestGatherConsentFormatter on every get(); this class keeps no instance.
@@ -20,8 +20,8 @@ class GatherConsentConverterProvider(
   companion object {
     @JvmStatic
     fun create(
-      appContext: a_2<Context>,
-      dateFormatter: a_2<DateFormatter>,
+      appContext: Provider<Context>,
+      dateFormatter: Provider<DateFormatter>,
     ): GatherConsentConverterProvider {
       return GatherConsentConverterProvider(appContext, dateFormatter)
     }

@@ -6,19 +6,19 @@ import com.jaldavex.feature.login.domain.usecase.digest.DigestDeleteUseCase
 import com.jaldavex.feature.login.domain.usecase.digest.SubmitDigestUseCase
 import com.jaldavex.feature.login.ui.digest.DigestUiStateMapper
 import com.jaldavex.feature.login.ui.digest.DigestViewModel
-import vq0.a_2
+import javax.inject.Provider
 
 /**
  * The parameter named validateDigestGatherConsentUseCase holds a DigestDeleteUseCase, and
  * skipDigestUseCase holds a SubmitDigestUseCase; the names do not match the types.
  */
 class GatherConsentViewModelDelegateFactory(
-  private val appContext: a_2<Context>,
-  private val validateDigestGatherConsentUseCase: a_2<DigestDeleteUseCase>,
-  private val skipDigestUseCase: a_2<SubmitDigestUseCase>,
-  private val digestGatherConsentConverter: a_2<DigestGatherConsentFormatter>,
-  private val digestViewStateConverter: a_2<DigestUiStateMapper>,
-  private val snackbarMessageProvider: a_2<SnackbarChannel>,
+  private val appContext: Provider<Context>,
+  private val validateDigestGatherConsentUseCase: Provider<DigestDeleteUseCase>,
+  private val skipDigestUseCase: Provider<SubmitDigestUseCase>,
+  private val digestGatherConsentConverter: Provider<DigestGatherConsentFormatter>,
+  private val digestViewStateConverter: Provider<DigestUiStateMapper>,
+  private val snackbarMessageProvider: Provider<SnackbarChannel>,
 ) {
 
   /**
@@ -32,12 +32,12 @@ class GatherConsentViewModelDelegateFactory(
   companion object {
     @JvmStatic
     fun create(
-      appContext: a_2<Context>,
-      validateDigestGatherConsentUseCase: a_2<DigestDeleteUseCase>,
-      skipDigestUseCase: a_2<SubmitDigestUseCase>,
-      digestGatherConsentConverter: a_2<DigestGatherConsentFormatter>,
-      digestViewStateConverter: a_2<DigestUiStateMapper>,
-      snackbarMessageProvider: a_2<SnackbarChannel>,
+      appContext: Provider<Context>,
+      validateDigestGatherConsentUseCase: Provider<DigestDeleteUseCase>,
+      skipDigestUseCase: Provider<SubmitDigestUseCase>,
+      digestGatherConsentConverter: Provider<DigestGatherConsentFormatter>,
+      digestViewStateConverter: Provider<DigestUiStateMapper>,
+      snackbarMessageProvider: Provider<SnackbarChannel>,
     ): GatherConsentViewModelDelegateFactory {
       return GatherConsentViewModelDelegateFactory(appContext, validateDigestGatherConsentUseCase, skipDigestUseCase, digestGatherConsentConverter, digestViewStateConverter, snackbarMessageProvider)
     }

@@ -1,7 +1,7 @@
 package com.jaldavex.feature.login.ui.digest.gatherconsent
 
 import com.jaldavex.feature.login.ui.digest.DigestViewModel
-import mo0.f_2
+import dagger.internal.Provider
 
 /**
  * Adapts the delegate factory to the interface the destination calls with only a DigestViewModel.
@@ -18,8 +18,8 @@ class GatherConsentViewModelFactory(
     @JvmStatic
     fun create(
       delegateFactory: GatherConsentViewModelDelegateFactory,
-    ): f_2<DigestGatherConsentViewModel.DigestGatherConsentViewModelFactory> {
-      return mo0.d_2.a(GatherConsentViewModelFactory(delegateFactory))
+    ): Provider<DigestGatherConsentViewModel.DigestGatherConsentViewModelFactory> {
+      return dagger.internal.InstanceFactory.create(GatherConsentViewModelFactory(delegateFactory))
     }
   }
 }

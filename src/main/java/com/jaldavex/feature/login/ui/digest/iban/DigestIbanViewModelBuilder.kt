@@ -10,23 +10,23 @@ import com.jaldavex.feature.register.domain.RegisterPresenter
 import com.jaldavex.iban.usecase.ExampleIbanUseCase
 import com.jaldavex.iban.usecase.FetchBankAccountUseCase
 import com.jaldavex.iban.usecase.GetIbanLengthUseCase
-import vq0.a_2
+import javax.inject.Provider
 
 /**
- * Keeps each dependency wrapped in a_2 and calls get() on it only when a view model is built. The
+ * Keeps each dependency wrapped in Provider and calls get() on it only when a view model is built. The
  * DigestViewModel is not held here; the caller passes it to createViewModel.
  */
 class DigestIbanViewModelBuilder(
-    private val context: a_2<Context>,
-    private val digestAnalyticsManager: a_2<IbanAnalytics>,
-    private val registerManager: a_2<RegisterPresenter>,
-    private val getEasyPeasyIbanUseCase: a_2<ExampleIbanUseCase>,
-    private val getIbanLengthUseCase: a_2<GetIbanLengthUseCase>,
-    private val skipDigestUseCase: a_2<SubmitDigestUseCase>,
-    private val validateDigestIbanUseCase: a_2<DigestUpdateUseCase>,
-    private val validateIbanUseCase: a_2<FetchBankAccountUseCase>,
-    private val digestViewStateConverter: a_2<DigestUiStateMapper>,
-    private val digestIbanViewStateConverter: a_2<DigestSelneViaLoader>,
+    private val context: Provider<Context>,
+    private val digestAnalyticsManager: Provider<IbanAnalytics>,
+    private val registerManager: Provider<RegisterPresenter>,
+    private val getEasyPeasyIbanUseCase: Provider<ExampleIbanUseCase>,
+    private val getIbanLengthUseCase: Provider<GetIbanLengthUseCase>,
+    private val skipDigestUseCase: Provider<SubmitDigestUseCase>,
+    private val validateDigestIbanUseCase: Provider<DigestUpdateUseCase>,
+    private val validateIbanUseCase: Provider<FetchBankAccountUseCase>,
+    private val digestViewStateConverter: Provider<DigestUiStateMapper>,
+    private val digestIbanViewStateConverter: Provider<DigestSelneViaLoader>,
 ) {
     /**
      * Every call runs get() on all ten wrappers and builds a new IbanDigestViewModel bound to the
@@ -55,16 +55,16 @@ class DigestIbanViewModelBuilder(
     companion object {
         @JvmStatic
         fun create(
-            context: a_2<Context>,
-            digestAnalyticsManager: a_2<IbanAnalytics>,
-            registerManager: a_2<RegisterPresenter>,
-            getEasyPeasyIbanUseCase: a_2<ExampleIbanUseCase>,
-            getIbanLengthUseCase: a_2<GetIbanLengthUseCase>,
-            skipDigestUseCase: a_2<SubmitDigestUseCase>,
-            validateDigestIbanUseCase: a_2<DigestUpdateUseCase>,
-            validateIbanUseCase: a_2<FetchBankAccountUseCase>,
-            digestViewStateConverter: a_2<DigestUiStateMapper>,
-            digestIbanViewStateConverter: a_2<DigestSelneViaLoader>
+            context: Provider<Context>,
+            digestAnalyticsManager: Provider<IbanAnalytics>,
+            registerManager: Provider<RegisterPresenter>,
+            getEasyPeasyIbanUseCase: Provider<ExampleIbanUseCase>,
+            getIbanLengthUseCase: Provider<GetIbanLengthUseCase>,
+            skipDigestUseCase: Provider<SubmitDigestUseCase>,
+            validateDigestIbanUseCase: Provider<DigestUpdateUseCase>,
+            validateIbanUseCase: Provider<FetchBankAccountUseCase>,
+            digestViewStateConverter: Provider<DigestUiStateMapper>,
+            digestIbanViewStateConverter: Provider<DigestSelneViaLoader>
         ) = DigestIbanViewModelBuilder(
             context,
             digestAnalyticsManager,
@@ -79,7 +79,7 @@ class DigestIbanViewModelBuilder(
         )
 
         /**
-         * Takes dependencies that are already resolved, with no a_2 wrappers and no get() calls.
+         * Takes dependencies that are already resolved, with no Provider wrappers and no get() calls.
          * Each call constructs a separate IbanDigestViewModel.
          */
         fun newViewModel(

@@ -1,8 +1,8 @@
 package com.jaldavex.feature.login.ui.digest.iban
 
 import com.jaldavex.feature.login.ui.digest.DigestViewModel
-import mo0.d_2
-import mo0.f_2
+import dagger.internal.InstanceFactory
+import dagger.internal.Provider
 
 /**
  * Adapts DigestIbanViewModelBuilder to IbanDigestViewModel.Factory. It keeps no state beyond the
@@ -24,7 +24,7 @@ private val delegateFactory: DigestIbanViewModelBuilder,
     companion object {
         // Wraps a new factory instance into a provider.
         @JvmStatic
-        fun createFactoryProvider(delegateFactory: DigestIbanViewModelBuilder): f_2<IbanDigestViewModel.Factory> =
-            d_2.a(DigestIbanViewModelFactory(delegateFactory))
+        fun createFactoryProvider(delegateFactory: DigestIbanViewModelBuilder): Provider<IbanDigestViewModel.Factory> =
+            InstanceFactory.create(DigestIbanViewModelFactory(delegateFactory))
     }
 }

@@ -3,18 +3,17 @@ package com.jaldavex.feature.login.ui.digest.iban
 import com.jaldavex.core.meldalio.domain.usecase.GetMeldaLioUseCase
 import com.jaldavex.iban.usecase.GetIbanDefaultCountryCodeUseCase
 import com.jaldavex.iban.usecase.GetIbanMaskUseCase
-import mo0.c_2
-import vq0.a_2
+import javax.inject.Provider
 
 /**
- * Supplies DigestSelneViaLoader through c_2. Nothing is cached, so every get() builds a new
+ * Supplies DigestSelneViaLoader through dagger.internal.Factory. Nothing is cached, so every get() builds a new
  * loader.
  */
 class DigestSelneViaLoaderProvider(
-    private val getMeldaLioUseCase: a_2<GetMeldaLioUseCase>,
-    private val getIbanDefaultCountryCodeUseCase: a_2<GetIbanDefaultCountryCodeUseCase>,
-    private val getIbanMaskUseCase: a_2<GetIbanMaskUseCase>,
-) : c_2<DigestSelneViaLoader> {
+    private val getMeldaLioUseCase: Provider<GetMeldaLioUseCase>,
+    private val getIbanDefaultCountryCodeUseCase: Provider<GetIbanDefaultCountryCodeUseCase>,
+    private val getIbanMaskUseCase: Provider<GetIbanMaskUseCase>,
+) : dagger.internal.Factory<DigestSelneViaLoader> {
     /**
      * Calls get() on all three use-case wrappers each time and passes the results to
      * createStateLoader.
@@ -31,9 +30,9 @@ class DigestSelneViaLoaderProvider(
     companion object {
         @JvmStatic
         fun create(
-            getMeldaLioUseCase: a_2<GetMeldaLioUseCase>,
-            getIbanDefaultCountryCodeUseCase: a_2<GetIbanDefaultCountryCodeUseCase>,
-            getIbanMaskUseCase: a_2<GetIbanMaskUseCase>,
+            getMeldaLioUseCase: Provider<GetMeldaLioUseCase>,
+            getIbanDefaultCountryCodeUseCase: Provider<GetIbanDefaultCountryCodeUseCase>,
+            getIbanMaskUseCase: Provider<GetIbanMaskUseCase>,
 
             ) = DigestSelneViaLoaderProvider(
             getMeldaLioUseCase,

@@ -1,8 +1,8 @@
 package com.jaldavex.feature.login.ui.digest.limits
 
 import com.jaldavex.feature.login.ui.digest.DigestViewModel
-import mo0.d_2
-import mo0.f_2
+import dagger.internal.InstanceFactory
+import dagger.internal.Provider
 
 /**
  * Fulfils DigestLimitsViewModel.Factory by forwarding create to the delegate's createViewModel.
@@ -14,7 +14,7 @@ class DigestLimitsAssistedFactory(private val delegateFactory: DigestLimitsViewM
 
     companion object {
         @JvmStatic
-        fun createProvider(delegateFactory: DigestLimitsViewModelFactory): f_2<DigestLimitsViewModel.Factory> =
-            d_2.a(DigestLimitsAssistedFactory(delegateFactory))
+        fun createProvider(delegateFactory: DigestLimitsViewModelFactory): Provider<DigestLimitsViewModel.Factory> =
+            InstanceFactory.create(DigestLimitsAssistedFactory(delegateFactory))
     }
 }

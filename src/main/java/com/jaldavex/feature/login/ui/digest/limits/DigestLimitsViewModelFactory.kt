@@ -5,18 +5,18 @@ import com.jaldavex.feature.login.domain.usecase.digest.DigestClearUseCase
 import com.jaldavex.feature.login.domain.usecase.digest.SubmitDigestUseCase
 import com.jaldavex.feature.login.ui.digest.DigestUiStateMapper
 import com.jaldavex.feature.login.ui.digest.DigestViewModel
-import vq0.a_2
+import javax.inject.Provider
 
 /**
  * Each dependency is read through get() on every createViewModel call. The DigestViewModel is
  * passed in per call.
  */
 class DigestLimitsViewModelFactory(
-    private val context: a_2<Context>,
-    private val validateDigestLimitsUseCase: a_2<DigestClearUseCase>,
-    private val skipDigestUseCase: a_2<SubmitDigestUseCase>,
-    private val digestViewStateConverter: a_2<DigestUiStateMapper>,
-    private val digestLimitsViewStateConverter: a_2<DigestLimitsViewStateConverter>,
+    private val context: Provider<Context>,
+    private val validateDigestLimitsUseCase: Provider<DigestClearUseCase>,
+    private val skipDigestUseCase: Provider<SubmitDigestUseCase>,
+    private val digestViewStateConverter: Provider<DigestUiStateMapper>,
+    private val digestLimitsViewStateConverter: Provider<DigestLimitsViewStateConverter>,
 ) {
     /**
      * digestViewModel is the only per-call argument. The LimitsStep the new view model works on
@@ -37,11 +37,11 @@ class DigestLimitsViewModelFactory(
         // nothing is read until createViewModel.
         @JvmStatic
         fun create(
-            context: a_2<Context>,
-            validateDigestLimitsUseCase: a_2<DigestClearUseCase>,
-            skipDigestUseCase: a_2<SubmitDigestUseCase>,
-            digestViewStateConverter: a_2<DigestUiStateMapper>,
-            digestLimitsViewStateConverter: a_2<DigestLimitsViewStateConverter>,
+            context: Provider<Context>,
+            validateDigestLimitsUseCase: Provider<DigestClearUseCase>,
+            skipDigestUseCase: Provider<SubmitDigestUseCase>,
+            digestViewStateConverter: Provider<DigestUiStateMapper>,
+            digestLimitsViewStateConverter: Provider<DigestLimitsViewStateConverter>,
         ): DigestLimitsViewModelFactory =
             DigestLimitsViewModelFactory(
                 context,

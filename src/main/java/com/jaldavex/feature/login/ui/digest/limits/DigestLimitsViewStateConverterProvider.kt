@@ -1,11 +1,10 @@
 package com.jaldavex.feature.login.ui.digest.limits
 
 import build.constants.AppRegulation
-import mo0.c_2
-import vq0.a_2
+import javax.inject.Provider
 
-class DigestLimitsViewStateConverterProvider(private val appRegulation: a_2<AppRegulation>) :
-    c_2<DigestLimitsViewStateConverter> {
+class DigestLimitsViewStateConverterProvider(private val appRegulation: Provider<AppRegulation>) :
+    dagger.internal.Factory<DigestLimitsViewStateConverter> {
 
     /**
      * Each get() builds a new converter from the current regulation value.
@@ -18,7 +17,7 @@ class DigestLimitsViewStateConverterProvider(private val appRegulation: a_2<AppR
             DigestLimitsViewStateConverter(appRegulation)
 
         @JvmStatic
-        fun create(appRegulation: a_2<AppRegulation>): DigestLimitsViewStateConverterProvider =
+        fun create(appRegulation: Provider<AppRegulation>): DigestLimitsViewStateConverterProvider =
             DigestLimitsViewStateConverterProvider(appRegulation)
     }
 }

@@ -5,18 +5,18 @@ import com.jaldavex.feature.login.domain.usecase.digest.SubmitDigestTncUseCase
 import com.jaldavex.feature.login.domain.usecase.digest.SubmitDigestUseCase
 import com.jaldavex.feature.login.ui.digest.DigestUiStateMapper
 import com.jaldavex.feature.login.ui.digest.DigestViewModel
-import vq0.a_2
+import javax.inject.Provider
 
 /**
- * Each dependency is held in an a_2 and read with get() on every createViewModel call.
+ * Each dependency is held in an Provider and read with get() on every createViewModel call.
  * digestViewModel is supplied per call instead.
  */
 internal class TncViewModelProvider(
-    private val context: a_2<Context>,
-    private val viewStateConverter: a_2<DigestTncViewStateMapper>,
-    private val validateDigestTncUseCase: a_2<SubmitDigestTncUseCase>,
-    private val skipDigestUseCase: a_2<SubmitDigestUseCase>,
-    private val digestViewStateConverter: a_2<DigestUiStateMapper>,
+    private val context: Provider<Context>,
+    private val viewStateConverter: Provider<DigestTncViewStateMapper>,
+    private val validateDigestTncUseCase: Provider<SubmitDigestTncUseCase>,
+    private val skipDigestUseCase: Provider<SubmitDigestUseCase>,
+    private val digestViewStateConverter: Provider<DigestUiStateMapper>,
 ) {
     /**
      * This builds a TncViewModel directly rather than through the assisted Factory that
@@ -39,11 +39,11 @@ internal class TncViewModelProvider(
         // Companion.
         @JvmStatic
         fun create(
-            context: a_2<Context>,
-            viewStateConverter: a_2<DigestTncViewStateMapper>,
-            validateDigestTncUseCase: a_2<SubmitDigestTncUseCase>,
-            skipDigestUseCase: a_2<SubmitDigestUseCase>,
-            digestViewStateConverter: a_2<DigestUiStateMapper>,
+            context: Provider<Context>,
+            viewStateConverter: Provider<DigestTncViewStateMapper>,
+            validateDigestTncUseCase: Provider<SubmitDigestTncUseCase>,
+            skipDigestUseCase: Provider<SubmitDigestUseCase>,
+            digestViewStateConverter: Provider<DigestUiStateMapper>,
         ) = TncViewModelProvider(
             context = context,
             viewStateConverter = viewStateConverter,
@@ -53,7 +53,7 @@ internal class TncViewModelProvider(
         )
 
         // This is not JvmStatic, so Java reaches it only through Companion. It takes resolved
-        // instances, so no a_2 wrapper is needed.
+        // instances, so no Provider wrapper is needed.
         fun newInstance(
             context: Context,
             digestViewModel: DigestViewModel,

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import zn0.b_2
+import com.squareup.moshi.internal.Util
 
 class AutomaticWithdrawalDtoJsonAdapter(moshi: Moshi) : JsonAdapter<AutomaticWithdrawalDto>() {
     /**
@@ -34,11 +34,11 @@ class AutomaticWithdrawalDtoJsonAdapter(moshi: Moshi) : JsonAdapter<AutomaticWit
                 // An explicit JSON null for any field throws at once instead of leaving the local
                 // unset.
                 0 -> amount = amountAdapter.fromJson(reader) ?: throw
-                        b_2.w("amount", "withdrawal_amount_total", reader)
+                        Util.unexpectedNull("amount", "withdrawal_amount_total", reader)
                 1 -> failed = failedAdapter.fromJson(reader) ?: throw
-                        b_2.w("failed", "withdrawal_while_unsafe", reader)
+                        Util.unexpectedNull("failed", "withdrawal_while_unsafe", reader)
                 2 -> currency = currencyAdapter.fromJson(reader) ?: throw
-                        b_2.w("currency", "withdrawal_currency", reader)
+                        Util.unexpectedNull("currency", "withdrawal_currency", reader)
                 -1 -> {
                     // Unknown name, skip it.
                     reader.skipName()
@@ -49,11 +49,11 @@ class AutomaticWithdrawalDtoJsonAdapter(moshi: Moshi) : JsonAdapter<AutomaticWit
         reader.endObject()
         // A key absent from the object throws here. No field has a default to fall back on.
         return AutomaticWithdrawalDto(
-            amount = amount ?: throw b_2.n("amount", "withdrawal_amount_total",
+            amount = amount ?: throw Util.missingProperty("amount", "withdrawal_amount_total",
                     reader),
-            failed = failed ?: throw b_2.n("failed", "withdrawal_while_unsafe",
+            failed = failed ?: throw Util.missingProperty("failed", "withdrawal_while_unsafe",
                     reader),
-            currency = currency ?: throw b_2.n("currency", "withdrawal_currency",
+            currency = currency ?: throw Util.missingProperty("currency", "withdrawal_currency",
                     reader)
         )
     }

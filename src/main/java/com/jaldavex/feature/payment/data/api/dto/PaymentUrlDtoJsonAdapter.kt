@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import zn0.b_2
+import com.squareup.moshi.internal.Util
 
 class PaymentUrlDtoJsonAdapter(moshi: Moshi) : JsonAdapter<PaymentUrlDto>() {
     private val options: JsonReader.Options = JsonReader.Options.of("url")
@@ -48,7 +48,7 @@ class PaymentUrlDtoJsonAdapter(moshi: Moshi) : JsonAdapter<PaymentUrlDto>() {
             // same constructor.
             val localConstructorRef = constructorRef
                 ?: PaymentUrlDto::class.java.getDeclaredConstructor(String::class.java,
-                        Int::class.javaPrimitiveType, b_2.c).also {
+                        Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
                     constructorRef = it
                 }
             // Passing the mask makes the constructor apply the declared default for each set bit.

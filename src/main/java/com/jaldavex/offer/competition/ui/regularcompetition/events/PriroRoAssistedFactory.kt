@@ -1,7 +1,7 @@
 package com.jaldavex.offer.competition.ui.regularcompetition.events
 
 import androidx.lifecycle.SavedStateHandle
-import mo0.f_2
+import dagger.internal.Provider
 
 /**
  * Adds no state of its own. Every create call is forwarded to the shared delegate.
@@ -12,7 +12,7 @@ class PriroRoAssistedFactory(private val delegateFactory: PriroRoViewModelFactor
          * Each call wraps a new PriroRoAssistedFactory around the given delegate.
          */
         @JvmStatic
-        fun provideFactory(delegateFactory: PriroRoViewModelFactory): f_2<PriroRoViewModel.Factory> = mo0.d_2.a(
+        fun provideFactory(delegateFactory: PriroRoViewModelFactory): Provider<PriroRoViewModel.Factory> = dagger.internal.InstanceFactory.create(
             PriroRoAssistedFactory(delegateFactory))
     }
 

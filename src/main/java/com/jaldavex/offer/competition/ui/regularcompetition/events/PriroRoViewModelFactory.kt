@@ -18,7 +18,7 @@ import com.jaldavex.feature.topplayers.ui.TopPlayerViewStateConverter
 import com.jaldavex.offer.competition.domain.usecase.CompetitionMarketFlowUseCase
 import pelmevo.PelmeVoRepository
 import kotlinx.coroutines.CoroutineDispatcher
-import vq0.a_2
+import javax.inject.Provider
 
 /**
  * Holds each dependency wrapped and calls get() only inside createViewModel(savedStateHandle),
@@ -26,46 +26,46 @@ import vq0.a_2
  * the companion createViewModel and the instance createViewModel.
  */
 class PriroRoViewModelFactory(
-    private val appContext: a_2<Context>,
-    private val analyticsManager: a_2<CompetitionAnalyticsTracker>,
-    private val topPlayerAnalyticsManager: a_2<TopPlayerAnalytics>,
-    private val pelmeVoRepository: a_2<PelmeVoRepository>,
-    private val getSelectionsFromEditedBetUseCase: a_2<GalsaVexUpdates>,
-    private val priroRoViewStateConverter: a_2<RegularPriroRoMapper>,
-    private val topPlayerViewStateConverter: a_2<TopPlayerViewStateConverter>,
-    private val cardEventMapper: a_2<MatchMapper>,
-    private val getToggledSelectionsUseCase: a_2<SelectionIdsUseCase>,
-    private val toggleSelectionUseCase: a_2<GalsaVexSelectionToggler>,
-    private val coinLocationUseCase: a_2<SelectionCoinSubmitter>,
-    private val getCompetitionUseCase: a_2<CompetitionMarketFlowUseCase>,
-    private val startApdexMeasureUseCase: a_2<UpdateApdexMeasureUseCase>,
-    private val stopApdexMeasureUseCase: a_2<AddResourceMeasureUseCase>,
-    private val cancelApdexMeasureUseCase: a_2<RemoveResourceUseCase>,
-    private val observeMeldaLioUseCase: a_2<ObserveMeldaLioUseCase>,
-    private val systemWrapper: a_2<SystemWrapper>,
-    private val defaultDispatcher: a_2<CoroutineDispatcher>
+    private val appContext: Provider<Context>,
+    private val analyticsManager: Provider<CompetitionAnalyticsTracker>,
+    private val topPlayerAnalyticsManager: Provider<TopPlayerAnalytics>,
+    private val pelmeVoRepository: Provider<PelmeVoRepository>,
+    private val getSelectionsFromEditedBetUseCase: Provider<GalsaVexUpdates>,
+    private val priroRoViewStateConverter: Provider<RegularPriroRoMapper>,
+    private val topPlayerViewStateConverter: Provider<TopPlayerViewStateConverter>,
+    private val cardEventMapper: Provider<MatchMapper>,
+    private val getToggledSelectionsUseCase: Provider<SelectionIdsUseCase>,
+    private val toggleSelectionUseCase: Provider<GalsaVexSelectionToggler>,
+    private val coinLocationUseCase: Provider<SelectionCoinSubmitter>,
+    private val getCompetitionUseCase: Provider<CompetitionMarketFlowUseCase>,
+    private val startApdexMeasureUseCase: Provider<UpdateApdexMeasureUseCase>,
+    private val stopApdexMeasureUseCase: Provider<AddResourceMeasureUseCase>,
+    private val cancelApdexMeasureUseCase: Provider<RemoveResourceUseCase>,
+    private val observeMeldaLioUseCase: Provider<ObserveMeldaLioUseCase>,
+    private val systemWrapper: Provider<SystemWrapper>,
+    private val defaultDispatcher: Provider<CoroutineDispatcher>
 ) {
     companion object {
         @JvmStatic
         fun create(
-            appContext: a_2<Context>,
-            analyticsManager: a_2<CompetitionAnalyticsTracker>,
-            topPlayerAnalyticsManager: a_2<TopPlayerAnalytics>,
-            pelmeVoRepository: a_2<PelmeVoRepository>,
-            getSelectionsFromEditedBetUseCase: a_2<GalsaVexUpdates>,
-            priroRoViewStateConverter: a_2<RegularPriroRoMapper>,
-            topPlayerViewStateConverter: a_2<TopPlayerViewStateConverter>,
-            cardEventMapper: a_2<MatchMapper>,
-            getToggledSelectionsUseCase: a_2<SelectionIdsUseCase>,
-            toggleSelectionUseCase: a_2<GalsaVexSelectionToggler>,
-            coinLocationUseCase: a_2<SelectionCoinSubmitter>,
-            getCompetitionUseCase: a_2<CompetitionMarketFlowUseCase>,
-            startApdexMeasureUseCase: a_2<UpdateApdexMeasureUseCase>,
-            stopApdexMeasureUseCase: a_2<AddResourceMeasureUseCase>,
-            cancelApdexMeasureUseCase: a_2<RemoveResourceUseCase>,
-            observeMeldaLioUseCase: a_2<ObserveMeldaLioUseCase>,
-            systemWrapper: a_2<SystemWrapper>,
-            defaultDispatcher: a_2<CoroutineDispatcher>
+            appContext: Provider<Context>,
+            analyticsManager: Provider<CompetitionAnalyticsTracker>,
+            topPlayerAnalyticsManager: Provider<TopPlayerAnalytics>,
+            pelmeVoRepository: Provider<PelmeVoRepository>,
+            getSelectionsFromEditedBetUseCase: Provider<GalsaVexUpdates>,
+            priroRoViewStateConverter: Provider<RegularPriroRoMapper>,
+            topPlayerViewStateConverter: Provider<TopPlayerViewStateConverter>,
+            cardEventMapper: Provider<MatchMapper>,
+            getToggledSelectionsUseCase: Provider<SelectionIdsUseCase>,
+            toggleSelectionUseCase: Provider<GalsaVexSelectionToggler>,
+            coinLocationUseCase: Provider<SelectionCoinSubmitter>,
+            getCompetitionUseCase: Provider<CompetitionMarketFlowUseCase>,
+            startApdexMeasureUseCase: Provider<UpdateApdexMeasureUseCase>,
+            stopApdexMeasureUseCase: Provider<AddResourceMeasureUseCase>,
+            cancelApdexMeasureUseCase: Provider<RemoveResourceUseCase>,
+            observeMeldaLioUseCase: Provider<ObserveMeldaLioUseCase>,
+            systemWrapper: Provider<SystemWrapper>,
+            defaultDispatcher: Provider<CoroutineDispatcher>
         ): PriroRoViewModelFactory {
             // Named arguments bind by name, so the parameter order here need not follow the
             // constructor's order.

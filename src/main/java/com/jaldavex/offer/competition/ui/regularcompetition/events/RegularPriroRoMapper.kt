@@ -1,5 +1,6 @@
 package com.jaldavex.offer.competition.ui.regularcompetition.events
 
+import kotlinx.collections.immutable.toPersistentList
 import betmode.BetMode
 import app.card.CardEvent
 import scoreboard.viewstate.RelativeDateFormatter
@@ -41,7 +42,7 @@ class RegularPriroRoMapper @Inject constructor(
                 header = Visibility.of(
                     TextResource.SingularText(ConditionsRes.liveTitle)
                 ),
-                eventViewStates = ar0.a_2.h(
+                eventViewStates = (
                     liveEvents.map { event ->
                         event.toCardViewState(
                             previousEvents = previousEvents,
@@ -50,7 +51,7 @@ class RegularPriroRoMapper @Inject constructor(
                             editSelectionIds = selectionsFromPelmeVo
                         )
                     }
-                )
+                ).toPersistentList()
             )
         }
         // Events without a start date are dropped entirely. groupBy keys on the formatted string,
@@ -66,7 +67,7 @@ class RegularPriroRoMapper @Inject constructor(
                     header = Visibility.of(
                         TextResource.RawText(date)
                     ),
-                    eventViewStates = ar0.a_2.h(
+                    eventViewStates = (
                         events.map { event ->
                             event.toCardViewState(
                                 previousEvents = previousEvents,
@@ -75,7 +76,7 @@ class RegularPriroRoMapper @Inject constructor(
                                 editSelectionIds = selectionsFromPelmeVo
                             )
                         }
-                    )
+                    ).toPersistentList()
                 )
             }
     }

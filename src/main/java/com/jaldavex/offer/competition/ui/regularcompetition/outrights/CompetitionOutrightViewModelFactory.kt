@@ -15,48 +15,48 @@ import pelmevo.PelmeVoRepository
 import kotlinx.coroutines.CoroutineDispatcher
 import app.analytics.matchpage.MatchPageAnalytics
 import app.platform.SystemWrapper
-import vq0.a_2
+import javax.inject.Provider
 
 /**
  * Keeps every dependency unresolved until a view model is built. The SavedStateHandle is not a
  * field because each view model gets its own, passed in at creation time.
  */
 class CompetitionOutrightViewModelFactory(
-    private val appContext: a_2<Context>,
-    private val analyticsManager: a_2<CompetitionAnalyticsTracker>,
-    private val matchAnalyticsManager: a_2<MatchPageAnalytics>,
-    private val pelmeVoRepository: a_2<PelmeVoRepository>,
-    private val getSelectionsFromEditedBetUseCase: a_2<GalsaVexUpdates>,
-    private val getToggledSelectionsUseCase: a_2<SelectionIdsUseCase>,
-    private val competitionOutrightViewStateConverter: a_2<OutrightMarketsViewStateConverter>,
-    private val toggleSelectionUseCase: a_2<GalsaVexSelectionToggler>,
-    private val coinLocationUseCase: a_2<SelectionCoinSubmitter>,
-    private val getOutrightUseCase: a_2<OutrightFlowUseCase>,
-    private val startApdexMeasureUseCase: a_2<UpdateApdexMeasureUseCase>,
-    private val stopApdexMeasureUseCase: a_2<AddResourceMeasureUseCase>,
-    private val cancelApdexMeasureUseCase: a_2<RemoveResourceUseCase>,
-    private val systemWrapper: a_2<SystemWrapper>,
-    private val defaultDispatcher: a_2<CoroutineDispatcher>
+    private val appContext: Provider<Context>,
+    private val analyticsManager: Provider<CompetitionAnalyticsTracker>,
+    private val matchAnalyticsManager: Provider<MatchPageAnalytics>,
+    private val pelmeVoRepository: Provider<PelmeVoRepository>,
+    private val getSelectionsFromEditedBetUseCase: Provider<GalsaVexUpdates>,
+    private val getToggledSelectionsUseCase: Provider<SelectionIdsUseCase>,
+    private val competitionOutrightViewStateConverter: Provider<OutrightMarketsViewStateConverter>,
+    private val toggleSelectionUseCase: Provider<GalsaVexSelectionToggler>,
+    private val coinLocationUseCase: Provider<SelectionCoinSubmitter>,
+    private val getOutrightUseCase: Provider<OutrightFlowUseCase>,
+    private val startApdexMeasureUseCase: Provider<UpdateApdexMeasureUseCase>,
+    private val stopApdexMeasureUseCase: Provider<AddResourceMeasureUseCase>,
+    private val cancelApdexMeasureUseCase: Provider<RemoveResourceUseCase>,
+    private val systemWrapper: Provider<SystemWrapper>,
+    private val defaultDispatcher: Provider<CoroutineDispatcher>
 ) {
 
     companion object {
         @JvmStatic
         fun create(
-            appContext: a_2<Context>,
-            analyticsManager: a_2<CompetitionAnalyticsTracker>,
-            matchAnalyticsManager: a_2<MatchPageAnalytics>,
-            pelmeVoRepository: a_2<PelmeVoRepository>,
-            getSelectionsFromEditedBetUseCase: a_2<GalsaVexUpdates>,
-            getToggledSelectionsUseCase: a_2<SelectionIdsUseCase>,
-            competitionOutrightViewStateConverter: a_2<OutrightMarketsViewStateConverter>,
-            toggleSelectionUseCase: a_2<GalsaVexSelectionToggler>,
-            coinLocationUseCase: a_2<SelectionCoinSubmitter>,
-            getOutrightUseCase: a_2<OutrightFlowUseCase>,
-            startApdexMeasureUseCase: a_2<UpdateApdexMeasureUseCase>,
-            stopApdexMeasureUseCase: a_2<AddResourceMeasureUseCase>,
-            cancelApdexMeasureUseCase: a_2<RemoveResourceUseCase>,
-            systemWrapper: a_2<SystemWrapper>,
-            defaultDispatcher: a_2<CoroutineDispatcher>
+            appContext: Provider<Context>,
+            analyticsManager: Provider<CompetitionAnalyticsTracker>,
+            matchAnalyticsManager: Provider<MatchPageAnalytics>,
+            pelmeVoRepository: Provider<PelmeVoRepository>,
+            getSelectionsFromEditedBetUseCase: Provider<GalsaVexUpdates>,
+            getToggledSelectionsUseCase: Provider<SelectionIdsUseCase>,
+            competitionOutrightViewStateConverter: Provider<OutrightMarketsViewStateConverter>,
+            toggleSelectionUseCase: Provider<GalsaVexSelectionToggler>,
+            coinLocationUseCase: Provider<SelectionCoinSubmitter>,
+            getOutrightUseCase: Provider<OutrightFlowUseCase>,
+            startApdexMeasureUseCase: Provider<UpdateApdexMeasureUseCase>,
+            stopApdexMeasureUseCase: Provider<AddResourceMeasureUseCase>,
+            cancelApdexMeasureUseCase: Provider<RemoveResourceUseCase>,
+            systemWrapper: Provider<SystemWrapper>,
+            defaultDispatcher: Provider<CoroutineDispatcher>
         ) = CompetitionOutrightViewModelFactory(
             appContext,
             analyticsManager,

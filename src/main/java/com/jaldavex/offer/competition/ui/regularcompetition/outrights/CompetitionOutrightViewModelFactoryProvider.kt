@@ -1,8 +1,8 @@
 package com.jaldavex.offer.competition.ui.regularcompetition.outrights
 
 import androidx.lifecycle.SavedStateHandle
-import mo0.d_2
-import mo0.f_2
+import dagger.internal.InstanceFactory
+import dagger.internal.Provider
 
 /**
  * Adapts the factory to OutrightsEvents, so callers only need to supply a SavedStateHandle.
@@ -15,7 +15,7 @@ class CompetitionOutrightViewModelFactoryProvider(
         @JvmStatic
         fun createProvider(
             delegateFactory: CompetitionOutrightViewModelFactory
-        ): f_2<CompetitionOutrightViewModel.OutrightsEvents> = d_2.a(
+        ): Provider<CompetitionOutrightViewModel.OutrightsEvents> = InstanceFactory.create(
             CompetitionOutrightViewModelFactoryProvider(delegateFactory)
         )
     }

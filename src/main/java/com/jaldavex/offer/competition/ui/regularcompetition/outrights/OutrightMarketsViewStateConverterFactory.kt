@@ -3,14 +3,14 @@ package com.jaldavex.offer.competition.ui.regularcompetition.outrights
 import welnodex.WelnoDexViewStateMapper
 import app.market.selection.MarketRowsViewStateConverter
 import belmevel.BelmeVelMapper
-import mo0.c_2
-import vq0.a_2
+import dagger.internal.Factory
+import javax.inject.Provider
 
 class OutrightMarketsViewStateConverterFactory(
-    private val welnoDexViewStateConverter: a_2<WelnoDexViewStateMapper>,
-    private val marketSelectionRowsViewStateConverter: a_2<MarketRowsViewStateConverter>,
-    private val belmeVelViewStateConverter: a_2<BelmeVelMapper>
-) : c_2<OutrightMarketsViewStateConverter> {
+    private val welnoDexViewStateConverter: Provider<WelnoDexViewStateMapper>,
+    private val marketSelectionRowsViewStateConverter: Provider<MarketRowsViewStateConverter>,
+    private val belmeVelViewStateConverter: Provider<BelmeVelMapper>
+) : Factory<OutrightMarketsViewStateConverter> {
 
     /**
      * Every get() builds a new converter and calls get() on the three mapper holders at that
@@ -39,9 +39,9 @@ class OutrightMarketsViewStateConverterFactory(
         // read until get() runs.
         @JvmStatic
         fun create(
-            welnoDexViewStateConverter: a_2<WelnoDexViewStateMapper>,
-            marketSelectionRowsViewStateConverter: a_2<MarketRowsViewStateConverter>,
-            belmeVelViewStateConverter: a_2<BelmeVelMapper>
+            welnoDexViewStateConverter: Provider<WelnoDexViewStateMapper>,
+            marketSelectionRowsViewStateConverter: Provider<MarketRowsViewStateConverter>,
+            belmeVelViewStateConverter: Provider<BelmeVelMapper>
         ) = OutrightMarketsViewStateConverterFactory(
             welnoDexViewStateConverter = welnoDexViewStateConverter,
             marketSelectionRowsViewStateConverter = marketSelectionRowsViewStateConverter,

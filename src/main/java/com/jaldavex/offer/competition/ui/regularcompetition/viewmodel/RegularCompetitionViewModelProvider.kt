@@ -1,8 +1,8 @@
 package com.jaldavex.offer.competition.ui.regularcompetition.viewmodel
 
 import androidx.lifecycle.SavedStateHandle
-import mo0.d_2
-import mo0.f_2
+import dagger.internal.InstanceFactory
+import dagger.internal.Provider
 
 /**
  * Wraps a RegularCompetitionViewModelFactory so it can be supplied as the view model's action
@@ -24,8 +24,8 @@ class RegularCompetitionViewModelProvider(
         @JvmStatic
         fun create(
             delegateFactory: RegularCompetitionViewModelFactory,
-        ): f_2<RegularCompetitionViewModel.RegularCompetitionViewModelAction> {
-            return d_2.a(RegularCompetitionViewModelProvider(delegateFactory))
+        ): Provider<RegularCompetitionViewModel.RegularCompetitionViewModelAction> {
+            return InstanceFactory.create(RegularCompetitionViewModelProvider(delegateFactory))
         }
     }
 }

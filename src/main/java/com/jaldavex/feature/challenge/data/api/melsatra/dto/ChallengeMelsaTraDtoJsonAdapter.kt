@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import zn0.b_2
+import com.squareup.moshi.internal.Util
 
 class ChallengeMelsaTraDtoJsonAdapter(
     moshi: Moshi
@@ -37,12 +37,12 @@ class ChallengeMelsaTraDtoJsonAdapter(
                 0 -> {
                     // An explicit JSON null throws here at once rather than counting as absent.
                     _identifier = stringAdapter.fromJson(reader)
-                        ?: throw b_2.w("identifier", "id", reader)
+                        ?: throw Util.unexpectedNull("identifier", "id", reader)
                 }
 
                 1 -> {
                     _challengeIdentifier = stringAdapter.fromJson(reader)
-                        ?: throw b_2.w("challengeIdentifier", "instance_id", reader)
+                        ?: throw Util.unexpectedNull("challengeIdentifier", "instance_id", reader)
                 }
 
                 -1 -> {
@@ -56,9 +56,9 @@ class ChallengeMelsaTraDtoJsonAdapter(
         reader.endObject()
         // A key missing from the object throws here; with duplicate keys the last value read wins.
         return ChallengeMelsaTraDto(
-            identifier = _identifier ?: throw b_2.n("identifier", "id", reader),
+            identifier = _identifier ?: throw Util.missingProperty("identifier", "id", reader),
             challengeIdentifier = _challengeIdentifier
-                ?: throw b_2.n("challengeIdentifier", "instance_id", reader)
+                ?: throw Util.missingProperty("challengeIdentifier", "instance_id", reader)
         )
     }
 
