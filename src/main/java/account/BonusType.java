@@ -15,7 +15,7 @@ public enum BonusType {
     VIRTUAL_MONEY_CASINO("virtual_money_casino"),
     DRADALOR_TURF("dradalor_turf");
     
-    private static final EnumEntries ENTRIES = EnumEntriesKt.a(values());
+    private static final EnumEntries ENTRIES = EnumEntriesKt.enumEntries(values());
     @NotNull
     private final String value;
 

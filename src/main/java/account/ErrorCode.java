@@ -52,7 +52,7 @@ public enum ErrorCode {
     PESEL_INCORRECT_CHECKSUM(904),
     PESEL_BIRTHDATE_MISMATCH(905);
     
-    private static final EnumEntries ENTRIES = EnumEntriesKt.a(values());
+    private static final EnumEntries ENTRIES = EnumEntriesKt.enumEntries(values());
     private final int value;
 
     private ErrorCode(int value) {

@@ -1,7 +1,7 @@
 package address2
 
 import androidx.compose.ui.text.input.TextFieldValue
-import immutable.collections.c_2
+import kotlinx.collections.immutable.ImmutableList
 import extensions.addTo
 import app.location.AddressSearch
 import app.location.AddressValidator

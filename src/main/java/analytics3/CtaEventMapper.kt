@@ -16,7 +16,7 @@ object CtaEventMapper {
         event.params?.let { params ->
             properties["betting_slip_selections_count"] = params["betting_slip_selections_count"]
         }
-        return RoxEvent(name = SESSION_STATEMENT, properties = properties)
+        return RoxEvent(name = SESSION_STATEMENT, params = properties)
     }
 
     private fun buildSportEvent(event: Event, analyticsName: String): RoxEvent {
@@ -28,7 +28,7 @@ object CtaEventMapper {
             properties["competition_id"] = params["competitionId"]
             properties["pinned_competition_id"] = params["pinnedCompetitionId"]
         }
-        return RoxEvent(name = analyticsName, properties = properties)
+        return RoxEvent(name = analyticsName, params = properties)
     }
 
     fun sportsListItemCta(event: Event): RoxEvent =

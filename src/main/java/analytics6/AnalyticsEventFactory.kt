@@ -19,7 +19,7 @@ internal object AnalyticsEventFactory {
             params["ocr_status"] = null
             params["ocr_reason"] = null
         }
-        return RoxEvent(name = "sent_document", inAppParams = params)
+        return RoxEvent(name = "sent_document", params = params)
     }
 
     fun buildDropdownListEvent(event: Event): RoxEvent {
@@ -28,6 +28,6 @@ internal object AnalyticsEventFactory {
             params["value"] = it["value"]
             params["screen_name"] = it["screenName"]
         }
-        return RoxEvent(name = "dropdown_list_cta", inAppParams = params)
+        return RoxEvent(name = "dropdown_list_cta", params = params)
     }
 }

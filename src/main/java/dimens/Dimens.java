@@ -1,6 +1,6 @@
 package dimens;
 
-import s1.h_2;
+import androidx.compose.ui.unit.DpKt;
 
 import app.text.style.Spacing;
 
@@ -30,7 +30,7 @@ public final class Dimens {
         instance = new Dimens();
         // The static initializer runs in order, and compactHeaderHeight reads headerHeight, so
         // headerHeight must be assigned first.
-        headerHeight = h_2.i(h_2.i(52) + Spacing.Xxlarge.getSize());
-        compactHeaderHeight = h_2.i(headerHeight + Spacing.Small.getSize());
+        headerHeight = DpKt.getDp(DpKt.getDp(52) + Spacing.Xxlarge.getSize());
+        compactHeaderHeight = DpKt.getDp(headerHeight + Spacing.Small.getSize());
     }
 }

@@ -1,7 +1,7 @@
 package evleza
 
-import immutable.collections.a_2
-import immutable.collections.f_2
+import kotlinx.collections.immutable.persistentListOf
+import kotlinx.collections.immutable.PersistentList
 import betting2.Visibility
 
 /**
@@ -13,7 +13,7 @@ data class EvleZaViewState(
     val streamingViewState: Visibility = Visibility.Gone,
     val showLiveButton: Boolean = false,
     val marketFilters: Visibility = Visibility.Gone,
-    val events: f_2<Any> = a_2.a(),
+    val events: f_2<Any> = persistentListOf(),
     val emptyViewViewState: Visibility = Visibility.Gone,
     val bottomSheetViewState: Visibility = Visibility.Gone,
 )

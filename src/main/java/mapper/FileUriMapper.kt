@@ -2,9 +2,9 @@ package mapper
 
 import android.content.ContentResolver
 import android.net.Uri
-import coil.util.j_2
 import java.io.File
-import options.Options
+import coil.map.Mapper
+import coil.request.Options
 
 internal class FileUriMapper : Mapper<Uri, File> {
     override fun map(data: Uri, options: Options): File? = mapUri(data)
@@ -13,9 +13,13 @@ internal class FileUriMapper : Mapper<Uri, File> {
      * Accepts only scheme-less or file URIs whose path contains a slash.
      */
     private fun isValidFileUri(uri: Uri): Boolean {
-        return !j_2.p(uri) && (uri.scheme == null || uri.scheme == ContentResolver.SCHEME_FILE) &&
-                uri.path.orEmpty().contains('/') && j_2.h(uri) != null
+        return !isAssetUri(uri) && (uri.scheme == null || uri.scheme == ContentResolver.SCHEME_FILE) &&
+                uri.path.orEmpty().contains('/') && uri.pathSegments.firstOrNull() != null
     }
+
+    /** file:///android_asset/... names a packaged asset, which is not a file. */
+    private fun isAssetUri(uri: Uri): Boolean =
+        uri.scheme == ContentResolver.SCHEME_FILE && uri.pathSegments.firstOrNull() == "android_asset"
 
     private fun mapUri(uri: Uri): File? {
         if (!isValidFileUri(uri)) return null

@@ -2,7 +2,8 @@ package mapper
 
 import android.content.ContentResolver
 import android.net.Uri
-import options.Options
+import coil.map.Mapper
+import coil.request.Options
 
 internal class ResourceUriMapper : Mapper<Uri, Uri> {
     override fun map(data: Uri, options: Options): Uri? = mapUri(data, options)

@@ -1,7 +1,8 @@
 package mapper
 
 import android.net.Uri
-import options.Options
+import coil.map.Mapper
+import coil.request.Options
 
 internal class StringUriMapper : Mapper<String, Uri> {
     override fun map(data: String, options: Options): Uri? = mapString(data)

@@ -20,10 +20,10 @@ public enum ProgressItemType {
         boolean result;
         // Each composer.X call is matched by composer.R before the return; keep them paired if an
         // early return is added.
-        composer.X(-758828823);
+        composer.startReplaceGroup(-758828823);
         // composition tracing
-        if (ComposerKt.H()) {
-            ComposerKt.Q(-758828823, changed, -1, "com.jaldavex.inappmessage.ui.welcomeofferpt.ProgressItemType.<get-shouldDisplayIndex> (ProgressItemType.kt:23)");
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(-758828823, changed, -1, "com.jaldavex.inappmessage.ui.welcomeofferpt.ProgressItemType.<get-shouldDisplayIndex> (ProgressItemType.kt:23)");
         }
         switch (this) {
             case NOT_STARTED:
@@ -38,18 +38,18 @@ public enum ProgressItemType {
                 // added without one.
                 throw new NoWhenBranchMatchedException();
         }
-        if (ComposerKt.H()) {
-            ComposerKt.P();
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
-        composer.R();
+        composer.endReplaceGroup();
         return result;
     }
 
     public final boolean getShouldUseAlpha(Composer composer, int changed) {
         boolean result;
-        composer.X(622707209);
-        if (ComposerKt.H()) {
-            ComposerKt.Q(622707209, changed, -1, "com.jaldavex.inappmessage.ui.welcomeofferpt.ProgressItemType.<get-shouldUseAlpha> (ProgressItemType.kt:16)");
+        composer.startReplaceGroup(622707209);
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(622707209, changed, -1, "com.jaldavex.inappmessage.ui.welcomeofferpt.ProgressItemType.<get-shouldUseAlpha> (ProgressItemType.kt:16)");
         }
         switch (this) {
             case NOT_STARTED:
@@ -62,10 +62,10 @@ public enum ProgressItemType {
             default:
                 throw new NoWhenBranchMatchedException();
         }
-        if (ComposerKt.H()) {
-            ComposerKt.P();
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
-        composer.R();
+        composer.endReplaceGroup();
         return result;
     }
 
@@ -74,9 +74,9 @@ public enum ProgressItemType {
      */
     public final float getTextContentStartPadding(Composer composer, int changed) {
         float padding;
-        composer.X(-1472174365);
-        if (ComposerKt.H()) {
-            ComposerKt.Q(-1472174365, changed, -1, "com.jaldavex.inappmessage.ui.welcomeofferpt.ProgressItemType.<get-textContentStartPadding> (ProgressItemType.kt:30)");
+        composer.startReplaceGroup(-1472174365);
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(-1472174365, changed, -1, "com.jaldavex.inappmessage.ui.welcomeofferpt.ProgressItemType.<get-textContentStartPadding> (ProgressItemType.kt:30)");
         }
         if (this == NOT_STARTED || this == IN_PROGRESS) {
             padding = Spacing.Medium.getValue();
@@ -86,10 +86,10 @@ public enum ProgressItemType {
             }
             padding = Spacing.Small.getValue();
         }
-        if (ComposerKt.H()) {
-            ComposerKt.P();
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
-        composer.R();
+        composer.endReplaceGroup();
         return padding;
     }
 }

@@ -1,7 +1,7 @@
 package peldabex
 
-import immutable.collections.a_2
-import immutable.collections.c_2
+import kotlinx.collections.immutable.persistentListOf
+import kotlinx.collections.immutable.ImmutableList
 
 /**
  * Defaults give a blank, not-loading state with no documents and that section hidden.
@@ -9,7 +9,7 @@ import immutable.collections.c_2
 public data class CydeTroV2FullscreenViewState(
 	public val title: String = "",
 	public val subtitle: String = "",
-	public val documents: c_2<AccountActivationDocumentViewState> = a_2.a(),
+	public val documents: c_2<AccountActivationDocumentViewState> = persistentListOf(),
 	public val isDocumentSectionVisible: Boolean = false,
 	public val ctaActionTitle: String = "",
 	public val isLoading: Boolean = false,

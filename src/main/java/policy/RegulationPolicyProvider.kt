@@ -1,15 +1,15 @@
 package policy
 
 import build.constants.AppRegulation
-import mo0.c_2
-import vq0.a_2
+import dagger.internal.Factory
+import javax.inject.Provider
 
 /**
  * Supplies a [RegulationPolicy] built from the provided app regulation.
  */
 class RegulationPolicyProvider(
-    private val appRegulation: a_2<AppRegulation>
-) : c_2<RegulationPolicy> {
+    private val appRegulation: Provider<AppRegulation>
+) : Factory<RegulationPolicy> {
     /**
      * Builds a new RegulationPolicy on every call, reading the regulation again each time.
      */
@@ -19,7 +19,7 @@ class RegulationPolicyProvider(
 
     companion object {
         @JvmStatic
-        fun create(appRegulation: a_2<AppRegulation>): RegulationPolicyProvider {
+        fun create(appRegulation: Provider<AppRegulation>): RegulationPolicyProvider {
             return RegulationPolicyProvider(appRegulation)
         }
 

@@ -1,6 +1,6 @@
 package referral3
 
-import immutable.collections.c_2
+import kotlinx.collections.immutable.ImmutableList
 import betting2.TextResource
 
 data class ReferralEligibilityRuleViewState(

@@ -8,7 +8,7 @@ import android.widget.FrameLayout
 import android.widget.ScrollView
 import androidx.core.widget.NestedScrollView
 import extensions.getLocationInWindow
-import io.reactivex.x_2
+import io.reactivex.Single
 import kotlin.math.max
 
 class ScrollViewCapture {
@@ -16,8 +16,8 @@ class ScrollViewCapture {
     /**
      * captureAny runs when the Single is subscribed, not when capture is called.
      */
-    fun capture(view: View): x_2<Bitmap> =
-        x_2.f { emitter ->
+    fun capture(view: View): Single<Bitmap> =
+        Single.create { emitter ->
             emitter.onSuccess(
                 captureAny(view)
             )

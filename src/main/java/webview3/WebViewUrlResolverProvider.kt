@@ -1,11 +1,11 @@
 package webview3
 
-import dependency.DependencyFactory
-import providers.DependencyProvider
+import dagger.internal.Factory
+import dagger.internal.Provider
 
 internal class WebViewUrlResolverProvider(
-        private val baseUrlSport: DependencyProvider<String>
-    ) : DependencyFactory<WebViewUrlResolver> {
+        private val baseUrlSport: Provider<String>
+    ) : Factory<WebViewUrlResolver> {
         /**
          * Reads the base URL on every call, so each get() builds a fresh resolver.
          */
@@ -13,7 +13,7 @@ internal class WebViewUrlResolverProvider(
 
     companion object {
         @JvmStatic
-        fun create(baseUrlSport: DependencyProvider<String>): WebViewUrlResolverProvider {
+        fun create(baseUrlSport: Provider<String>): WebViewUrlResolverProvider {
             return WebViewUrlResolverProvider(baseUrlSport)
         }
 

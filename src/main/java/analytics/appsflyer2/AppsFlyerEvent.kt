@@ -1,6 +1,6 @@
 package analytics.appsflyer2
 
-import analytics.userdata.UserData
+import user.UserData
 import analytics7.Event
 import analytics7.Loggable
 

@@ -11,6 +11,6 @@ class AbTestLabelProvider(
      * The repository alone decides the label, including for unknown tests.
      */
     fun getLabel(abTest: AbTestDefinition): String {
-        return abTestRepository.getLabel(abTest)
+        return abTestRepository.resolveExperience(abTest)
     }
 }

@@ -1,12 +1,10 @@
 package app.abtest4
 
 import app.abtest3.AbTestRepository
-import galsavex.ui.banner.InstanceFactory
-import inject.InstanceProvider
 
 class AbTestLabelProviderFactory(
-    private val abTestRepository: InstanceProvider<AbTestRepository>
-) : InstanceFactory<AbTestLabelProvider> {
+    private val abTestRepository: dagger.internal.Provider<AbTestRepository>
+) : dagger.internal.Factory<AbTestLabelProvider> {
 
     /**
      * Each call builds a new AbTestLabelProvider with the repository resolved at that moment.
@@ -20,7 +18,7 @@ class AbTestLabelProviderFactory(
         // @JvmStatic lets Java callers reach create without Companion.
         @JvmStatic
         fun create(
-            abTestRepository: InstanceProvider<AbTestRepository>
+            abTestRepository: dagger.internal.Provider<AbTestRepository>
         ) = AbTestLabelProviderFactory(abTestRepository)
 
         fun createLabelProvider(

@@ -9,5 +9,5 @@ public enum BetsTab {
     /**
      * Built from values(), so it follows declaration order.
      */
-    private static final EnumEntries ENTRIES = EnumEntriesKt.a(values());
+    private static final EnumEntries ENTRIES = EnumEntriesKt.enumEntries(values());
 }

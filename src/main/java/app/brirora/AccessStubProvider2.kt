@@ -2,15 +2,15 @@ package app.brirora
 
 import com.jaldavex.offering.access.api.SearchMatchesStub
 import app.regulation.headers.RegulationHeaders
-import mo0.c_2
-import mo0.e_2
-import sp0.r0_2
-import vq0.a_2
+import dagger.internal.Factory
+import dagger.internal.Preconditions
+import io.grpc.ManagedChannel
+import javax.inject.Provider
 
 class AccessStubProvider2(
-  private val grpcChannel: a_2<r0_2>,
-  private val grpcHeaderProvider: a_2<RegulationHeaders>
-) : c_2<SearchMatchesStub> {
+  private val grpcChannel: Provider<ManagedChannel>,
+  private val grpcHeaderProvider: Provider<RegulationHeaders>
+) : Factory<SearchMatchesStub> {
   /**
    * Reads both wrappers on every call and passes them straight to provideClient; nothing is stored
    * between calls.
@@ -21,12 +21,12 @@ class AccessStubProvider2(
   public companion object {
     // @JvmStatic lets Java call create without going through Companion.
     @JvmStatic
-    public fun create(grpcChannel: a_2<r0_2>,
-        grpcHeaderProvider: a_2<RegulationHeaders>): AccessStubProvider2 =
+    public fun create(grpcChannel: Provider<ManagedChannel>,
+        grpcHeaderProvider: Provider<RegulationHeaders>): AccessStubProvider2 =
         AccessStubProvider2(grpcChannel, grpcHeaderProvider)
 
-    public fun provideClient(grpcChannel: r0_2, grpcHeaderProvider: RegulationHeaders):
-        SearchMatchesStub = e_2.b(OfferingApiModule.createCasinoClient(grpcChannel,
+    public fun provideClient(grpcChannel: ManagedChannel, grpcHeaderProvider: RegulationHeaders):
+        SearchMatchesStub = Preconditions.checkNotNull(OfferingApiModule.createCasinoClient(grpcChannel,
         grpcHeaderProvider), "Cannot return null from a non-@Nullable @Provides method")
   }
 }

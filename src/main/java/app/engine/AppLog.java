@@ -19,11 +19,11 @@ public abstract class AppLog {
     }
 
     public static void warning(String tag, String msg, Throwable tr) {
-        SentryLogcatAdapter.g(tag, msg, tr);
+        SentryLogcatAdapter.w(tag, msg, tr);
     }
 
     public static void warn(String tag, String msg) {
-        SentryLogcatAdapter.f(tag, msg);
+        SentryLogcatAdapter.w(tag, msg);
     }
 
     public static void error(String tag, String msg, Throwable tr) {

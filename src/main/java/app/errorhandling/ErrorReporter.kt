@@ -8,6 +8,6 @@ fun Throwable.report() {
         GlobalErrorHandler.errorHandler?.invoke(this)
     }
         .message
-        ?.run { Timber.f(this@report, this) }
+        ?.run { Timber.e(this@report, this) }
         ?: Timber.e(this)
 }

@@ -16,7 +16,7 @@ fun LottieAnimationView.setAnimationResource(
         fadeAndRunOnEnd(true)
     }
     setAnimation(resId)
-    r()
+    playAnimation()
 }
 
 private fun LottieAnimationView.fadeAndRunOnEnd(

@@ -11,13 +11,13 @@ import java.util.concurrent.atomic.AtomicInteger
 import kotlin.math.pow
 
 /**
- * Each emission pairs the previous list (as accumulatedItems) with the new one. scan emits the
+ * Each emission pairs the previous list (as previousItems) with the new one. scan emits the
  * empty seed before any upstream list.
  */
 fun <T : Any> Observable<List<T>>.accumulateLists(): Observable<WithLatestData> =
     scan(WithLatestData()) { currentAccumulated: WithLatestData, newValue: List<T> ->
         WithLatestData(
-            accumulatedItems = currentAccumulated.currentItems,
+            previousItems = currentAccumulated.currentItems,
             currentItems = newValue
         )
     }

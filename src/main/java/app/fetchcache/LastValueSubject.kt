@@ -1,31 +1,39 @@
 package app.fetchcache
 
 import io.reactivex.disposables.Disposable
-import io.reactivex.subjects.a_2
-import io.reactivex.subjects.c_2
-import io.reactivex.subjects.f_2
-import io.reactivex.v_2
+import io.reactivex.subjects.BehaviorSubject
+import io.reactivex.subjects.ReplaySubject
+import io.reactivex.subjects.Subject
+import io.reactivex.Observer
 
 /**
- * A [f_2] wrapper that tracks the most recently emitted value.
+ * A [Subject] wrapper that tracks the most recently emitted value.
  */
 class LastValueSubject<T : Any>(
-    private val innerSubject: f_2<T>
-) : f_2<T>() {
+    private val innerSubject: Subject<T>
+) : Subject<T>() {
 
     /**
      * The most recent value emitted through this wrapper, or `null` when no value exists.
      * Starts with the value the inner subject already holds, if any.
      */
     var lastValue: T? = when {
-        innerSubject is a_2 && innerSubject.h1() -> innerSubject.g1()
-        innerSubject is c_2 && innerSubject.g1() -> innerSubject.f1()
+        innerSubject is BehaviorSubject && innerSubject.hasValue() -> innerSubject.value
+        innerSubject is ReplaySubject && innerSubject.hasValue() -> innerSubject.value
         else -> null
     }
         private set
 
-    override fun I0(observer: v_2<in T>) =
+    override fun subscribeActual(observer: Observer<in T>) =
         innerSubject.subscribe(observer)
+
+    override fun hasObservers(): Boolean = innerSubject.hasObservers()
+
+    override fun hasThrowable(): Boolean = innerSubject.hasThrowable()
+
+    override fun hasComplete(): Boolean = innerSubject.hasComplete()
+
+    override fun getThrowable(): Throwable? = innerSubject.throwable
 
     override fun onComplete() =
         innerSubject.onComplete()

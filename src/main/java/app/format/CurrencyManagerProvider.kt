@@ -1,11 +1,10 @@
 package app.format
 
-import app.di.InstanceFactory
-import app.di.Provider
+import dagger.internal.Provider
 import app.locale.LocaleProvider
 
 class CurrencyManagerProvider(private val localeProvider: Provider<LocaleProvider>) :
-    InstanceFactory<CurrencyManager> {
+    dagger.internal.Factory<CurrencyManager> {
     override fun get(): CurrencyManager {
         // Each get() creates a separate CurrencyManager. Applied currencies and the enforcement
         // lock are not shared between instances obtained this way.

@@ -55,6 +55,7 @@ public class IsoDateFormatter {
         public const val PATTERN_LOCAL: String = "yyyy-MM-dd'T'HH:mm:ss"
         public const val PATTERN_UTC: String = "yyyy-MM-dd'T'HH:mm:ss'Z'"
         public const val PATTERN_MILLIS: String = "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'"
+        private const val UTC: String = "UTC"
     }
 
 }

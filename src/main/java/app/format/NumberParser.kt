@@ -67,7 +67,7 @@ object NumberParser {
                     result = number.toDouble()
                 }
             } catch (e: ParseException) {
-                Timber.t(e)
+                Timber.w(e)
             }
         }
         return result

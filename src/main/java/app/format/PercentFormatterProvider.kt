@@ -1,14 +1,13 @@
 package app.format
 
-import app.di.InstanceFactory
-import app.di.Provider
+import dagger.internal.Provider
 import app.locale.LocaleProvider
 
 /**
  * Resolves the locale provider on each get() and returns a new PercentFormatter every time.
  */
 class PercentFormatterProvider(private val localeProvider: Provider<LocaleProvider>) :
-    InstanceFactory<PercentFormatter> {
+    dagger.internal.Factory<PercentFormatter> {
     override fun get(): PercentFormatter {
         // The locale provider is resolved here, not at construction, so each formatter gets the
         // instance current at call time.

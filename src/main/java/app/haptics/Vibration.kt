@@ -8,7 +8,7 @@ sealed interface Vibration {
 
   fun toTimings(): LongArray
 
-  data class Waveform(val waves: ar0.c_2<Wave>) : Vibration {
+  data class Waveform(val waves: kotlinx.collections.immutable.ImmutableList<Wave>) : Vibration {
 
     override fun toVibrationEffect(): VibrationEffect {
       // The first entry is a silent segment of zero length, the waves follow it.

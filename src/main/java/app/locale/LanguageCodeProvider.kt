@@ -1,11 +1,10 @@
 package app.locale
 
-import galsavex.ui.banner.Provider
-import inject.ValueProvider
+import dagger.internal.Provider
 
 // Provider for language code store.
 class LanguageCodeProvider(
-    private val defaultLanguageCode: ValueProvider<*>
+    private val defaultLanguageCode: dagger.internal.Provider<*>
 ) : Provider<LanguageCodeStore> {
 
     /**
@@ -18,7 +17,7 @@ class LanguageCodeProvider(
 
     companion object {
         @JvmStatic
-        fun create(defaultLanguageCode: ValueProvider<*>): LanguageCodeProvider {
+        fun create(defaultLanguageCode: dagger.internal.Provider<*>): LanguageCodeProvider {
             return LanguageCodeProvider(defaultLanguageCode)
         }
 

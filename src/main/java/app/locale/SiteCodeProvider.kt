@@ -1,11 +1,10 @@
 package app.locale
 
-import galsavex.ui.banner.Provider
-import inject.ValueProvider
+import dagger.internal.Provider
 
 // Provider for site code store.
 class SiteCodeProvider(
-    private val defaultSiteCode: ValueProvider<*>
+    private val defaultSiteCode: dagger.internal.Provider<*>
 ) : Provider<SiteCodeStore> {
 
     /**
@@ -18,7 +17,7 @@ class SiteCodeProvider(
 
     companion object {
         @JvmStatic
-        fun create(defaultSiteCode: ValueProvider<*>): SiteCodeProvider {
+        fun create(defaultSiteCode: dagger.internal.Provider<*>): SiteCodeProvider {
             return SiteCodeProvider(defaultSiteCode)
         }
 

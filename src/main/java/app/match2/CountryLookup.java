@@ -9,7 +9,7 @@ public abstract class CountryLookup {
         for (Country2 country : Country2.values()) {
             // A linear scan over all values on each call; the first match in declaration order
             // wins.
-            if (StringsKt.z(country.getCode(), code, true)) {
+            if (StringsKt.equals(country.getCode(), code, true)) {
                 match = country;
                 break;
             }

@@ -57,7 +57,7 @@ class MatchPageGoalScorerMapper(
                             .map { it.getGoalColorRes() },
                         rightPenaltyKicksColors = matchScore.opponent2PenaltyKicks
                             .map { it.getGoalColorRes() }
-                            .V(),
+                            .reversed(),
                     )
                 } else {
                     // Shown when either side has scorers or a middle value exists. The middle

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import androidx.compose.foundation.r0_2;
+import androidx.compose.foundation.ImageKt;
 
 import app.compose.res.ImageRequestDefaults;
 
@@ -16,7 +16,7 @@ public final class ScoreboardBannerComposables {
     /**
      * The key -1717119355 must stay equal to the one passed to ComposerKt.Q in renderBanner.
      */
-    private static Function3 bannerContent = ComposableLambdaKt.c(-1717119355, false, BannerContent.INSTANCE);
+    private static Function3 bannerContent = ComposableLambdaKt.composableLambdaInstance(-1717119355, false, BannerContent.INSTANCE);
 
     static final class BannerContent implements Function3<Object, Object, Object> {
         public static final BannerContent INSTANCE = new BannerContent();
@@ -26,24 +26,24 @@ public final class ScoreboardBannerComposables {
 
         public final void renderBanner(int i2, Composer composer, int i3) {
             // The flag bits for i2 (mask 6) are filled only when the caller left them clear: 4 if
-            // composer.e(i2) is true, otherwise 2.
+            // composer.changed(i2) is true, otherwise 2.
             if ((i3 & 6) == 0) {
-                i3 |= composer.e(i2) ? 4 : 2;
+                i3 |= composer.changed(i2) ? 4 : 2;
             }
-            // The mask 19 is 16 + 2 + 1, and 18 is 16 + 2. The body is replaced by composer.N()
-            // only when i2's flag is 2, bit 16 is set and composer.k() is true.
-            if ((i3 & 19) == 18 && composer.k()) {
-                composer.N();
+            // The mask 19 is 16 + 2 + 1, and 18 is 16 + 2. The body is replaced by composer.skipToGroupEnd()
+            // only when i2's flag is 2, bit 16 is set and composer.getSkipping() is true.
+            if ((i3 & 19) == 18 && composer.getSkipping()) {
+                composer.skipToGroupEnd();
             } else {
-                // The calls to Q and P sit under the same ComposerKt.H() check, so both run or
+                // The calls to Q and P sit under the same ComposerKt.isTraceInProgress() check, so both run or
                 // neither does; keep them paired.
-                if (ComposerKt.H()) {
-                    ComposerKt.Q(-1717119355, i3, -1, "com.jaldavex.match.ui.header.ComposableSingletons$MatchScoreboardBannerKt.lambda$-1717119355.<anonymous> (MatchScoreboardBanner.kt:54)");
+                if (ComposerKt.isTraceInProgress()) {
+                    ComposerKt.traceEventStart(-1717119355, i3, -1, "com.jaldavex.match.ui.header.ComposableSingletons$MatchScoreboardBannerKt.lambda$-1717119355.<anonymous> (MatchScoreboardBanner.kt:54)");
                 }
                 // i3 & 14 (2 + 4 + 8) forwards only i2's flag bits to ImageRequestDefaults.c.
-                r0_2.a(ImageRequestDefaults.c(i2, composer, i3 & 14), null, null, null, null, 0.0f, null, composer, 48, 124);
-                if (ComposerKt.H()) {
-                    ComposerKt.P();
+                ImageKt.Image(ImageRequestDefaults.c(i2, composer, i3 & 14), null, null, null, null, 0.0f, null, composer, 48, 124);
+                if (ComposerKt.isTraceInProgress()) {
+                    ComposerKt.traceEventEnd();
                 }
             }
         }

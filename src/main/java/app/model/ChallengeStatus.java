@@ -21,5 +21,5 @@ public enum ChallengeStatus {
     @Json(name = "EXPIRED")
     EXPIRED;
 
-    private static final EnumEntries ENTRIES = EnumEntriesKt.a(values());
+    private static final EnumEntries ENTRIES = EnumEntriesKt.enumEntries(values());
 }

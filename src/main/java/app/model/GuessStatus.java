@@ -19,5 +19,5 @@ public enum GuessStatus {
     @Json(name = "WON")
     WON;
 
-    private static final EnumEntries ENTRIES = EnumEntriesKt.a(values());
+    private static final EnumEntries ENTRIES = EnumEntriesKt.enumEntries(values());
 }

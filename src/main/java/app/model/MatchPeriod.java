@@ -21,7 +21,7 @@ public enum MatchPeriod {
     @Json(name = "match_ending")
     MATCH_ENDING("MATCH_ENDING");
 
-    private static final EnumEntries ENTRIES = EnumEntriesKt.a(values());
+    private static final EnumEntries ENTRIES = EnumEntriesKt.enumEntries(values());
     @NotNull
     private final String key;
 

@@ -14,5 +14,5 @@ public enum SportType {
     @Json(name = "RUGBY UNION")
     RUGBY;
 
-    private static final EnumEntries ENTRIES = EnumEntriesKt.a(values());
+    private static final EnumEntries ENTRIES = EnumEntriesKt.enumEntries(values());
 }

@@ -11,5 +11,5 @@ public enum TeamSide {
     @Json(name = "AWAY")
     AWAY;
 
-    private static final EnumEntries ENTRIES = EnumEntriesKt.a(values());
+    private static final EnumEntries ENTRIES = EnumEntriesKt.enumEntries(values());
 }

@@ -11,5 +11,5 @@ public enum WalletType {
     @Json(name = "DRADALOR")
     DRADALOR;
 
-    private static final EnumEntries ENTRIES = EnumEntriesKt.a(values());
+    private static final EnumEntries ENTRIES = EnumEntriesKt.enumEntries(values());
 }

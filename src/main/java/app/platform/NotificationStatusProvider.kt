@@ -9,7 +9,7 @@ import javax.inject.Provider
  */
 internal class NotificationStatusProvider(
     private val contextProvider: Provider<Context>,
-) : app.platform.Factory<NotificationStatus> {
+) : dagger.internal.Factory<NotificationStatus> {
     /**
      * Each call resolves the context anew and builds a new NotificationStatus; nothing is cached.
      */

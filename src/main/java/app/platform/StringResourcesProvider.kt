@@ -6,7 +6,7 @@ import javax.inject.Provider
 // Provider (interne)
 internal class StringResourcesProvider(
     private val contextProvider: Provider<Context>,
-) : app.platform.Factory<StringResources> {
+) : dagger.internal.Factory<StringResources> {
 
     /**
      * Each call resolves the context anew and builds a new StringResources; nothing is cached.

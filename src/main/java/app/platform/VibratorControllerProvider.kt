@@ -10,7 +10,7 @@ import javax.inject.Provider
  */
 internal class VibratorControllerProvider(
     private val contextProvider: Provider<Context>,
-) : app.platform.Factory<VibratorController> {
+) : dagger.internal.Factory<VibratorController> {
     /**
      * Each call resolves the context anew and builds a new VibratorController; no instance is
      * reused.

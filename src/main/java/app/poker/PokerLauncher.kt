@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import com.jaldavex.poker.ui.PokerActivity
 import app.disposables.DeviceInfo
-import io.flutter.embedding.android.h_2
+import io.flutter.embedding.android.FlutterActivity
 import error.logging.RemoteLogger
 
 class PokerLauncher(
@@ -20,7 +20,7 @@ class PokerLauncher(
         val supportedAbis = buildWrapper.supportedAbis
         // An empty ABI list never intersects, so it is treated as unsupported and logged.
         return if (SUPPORTED_ABIS.intersect(supportedAbis.toSet()).isNotEmpty()) {
-            h_2.a_2(PokerActivity::class.java, "poker_engine").a(activity)
+            FlutterActivity.CachedEngineIntentBuilder(PokerActivity::class.java, "poker_engine").build(activity)
         } else {
             remoteLogger.e(TAG, "Tried to launch Poker feature on non supported architecture ([${supportedAbis.joinToString()}])")
             null

@@ -9,7 +9,7 @@ import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.r
+import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Icon
 import androidx.compose.material.MaterialTheme
@@ -64,7 +64,7 @@ fun SelectionCard(viewState: Prediction, modifier: Modifier = Modifier, onClick:
     Column(
         modifier = modifier
             .fillMaxWidth()
-            .border(1.dp, Color.f().copy(alpha = 0.4f), RoundedCornerShape(Radius.Xlarge.value))
+            .border(1.dp, Color.White.copy(alpha = 0.4f), RoundedCornerShape(Radius.Xlarge.value))
             .clip(RoundedCornerShape(Radius.Xlarge.value))
             .background(MaterialTheme.colors.cardBackground)
             .padding(Spacing.Medium.value)
@@ -104,7 +104,7 @@ private fun SelectionCardButton(enabled: Boolean, modifier: Modifier = Modifier,
         modifier = Modifier
             .fillMaxWidth()
             .clickable(enabled = enabled, onClick = { onClick() })
-            .border(1.dp, Color.f().copy(alpha = 0.15f), RoundedCornerShape(Radius.Medium.value))
+            .border(1.dp, Color.White.copy(alpha = 0.15f), RoundedCornerShape(Radius.Medium.value))
             .clip(RoundedCornerShape(Radius.Medium.value))
             .background(MaterialTheme.colors.buttonBackground)
             .then(modifier)
@@ -154,7 +154,7 @@ private fun SelectionCardButtonPeriod(enabled: Boolean, start: TextResource, end
             Icon(
                 painter = painterResource(IconResources.periodSeparator),
                 contentDescription = null,
-                modifier = Modifier.r(lerp(IconSize.Large.value, IconSize.Small.value, fontSize.value / bodyTextStyle.fontSize.value)),
+                modifier = Modifier.size(lerp(IconSize.Large.value, IconSize.Small.value, fontSize.value / bodyTextStyle.fontSize.value)),
                 tint = MaterialTheme.colors.iconSecondary,
             )
             autoResizeText(

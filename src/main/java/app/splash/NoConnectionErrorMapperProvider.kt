@@ -1,11 +1,11 @@
 package app.splash
 
 import error.logging.ErrorReporter
-import mo0.c_2
+import dagger.internal.Factory
 
 class NoConnectionErrorMapperProvider(
-    private val exceptionLogger: vq0.a_2<ErrorReporter>
-) : c_2<NoConnectionErrorMapper> {
+    private val exceptionLogger: javax.inject.Provider<ErrorReporter>
+) : Factory<NoConnectionErrorMapper> {
     /**
      * ErrorReporter is resolved at each get(), and every call returns a new mapper.
      */
@@ -15,7 +15,7 @@ class NoConnectionErrorMapperProvider(
 
     companion object {
         @JvmStatic
-        fun create(exceptionLogger: vq0.a_2<ErrorReporter>) =
+        fun create(exceptionLogger: javax.inject.Provider<ErrorReporter>) =
             NoConnectionErrorMapperProvider(exceptionLogger)
 
         fun createNoConnectionErrorMapper(

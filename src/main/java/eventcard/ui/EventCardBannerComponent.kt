@@ -16,7 +16,7 @@ internal fun EventCardBanner(viewState: BannerViewState, modifier: Modifier = Mo
     Row(
         modifier = modifier,
         horizontalArrangement = Arrangement.spacedBy(Spacing.Xxsmall.value),
-        verticalAlignment = Alignment.i()
+        verticalAlignment = Alignment.CenterVertically
     ) {
         // Takes all leftover width, so the tag, timer and icon keep their own size at the row's
         // end.

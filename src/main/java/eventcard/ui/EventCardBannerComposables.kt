@@ -1,7 +1,7 @@
 package eventcard.ui
 
 import androidx.compose.foundation.Image
-import androidx.compose.foundation.layout.r
+import androidx.compose.foundation.layout.size
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.compose.res.ImageRequestDefaults
@@ -18,5 +18,5 @@ internal object EventCardBannerComposables {
     /**
      * The Int goes to painter and is drawn at small icon size with no content description.
      */
-    val bannerTextLambda: @Composable (Int) -> Unit = @Composable { Image(ImageRequestDefaults.painter(it), null, Modifier.r(IconSize.Small.value)) }
+    val bannerTextLambda: @Composable (Int) -> Unit = @Composable { Image(ImageRequestDefaults.painter(it), null, Modifier.size(IconSize.Small.value)) }
 }

@@ -42,7 +42,7 @@ object MissionsAnalyticsMapper {
             name = "mission_claim",
             params = HashMap<String, Any?>().apply {
                 // message_concrete_mission_id is put whenever params exist. It must keep matching
-                // the key listed in disableBatching.
+                // the key listed in anonymousKeys.
                 payload.params?.let {
                     put("message_concrete_mission_id", it["inAppMessageConcreteMissionId"])
                     // Unlike the other mappers, display_format and feature_name are added only
@@ -51,7 +51,7 @@ object MissionsAnalyticsMapper {
                     it["featureName"]?.let { feature -> put("feature_name", feature) }
                 }
             },
-            disableBatching = listOf("message_concrete_mission_id"),
+            anonymousKeys = listOf("message_concrete_mission_id"),
         )
 
     /** Tracks CTA interactions on missions. */
@@ -69,7 +69,7 @@ object MissionsAnalyticsMapper {
                     put("action", it["action"])
                 }
             },
-            disableBatching = listOf("mission_id"),
+            anonymousKeys = listOf("mission_id"),
         )
 
     /**

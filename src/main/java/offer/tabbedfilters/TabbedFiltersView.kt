@@ -1,12 +1,12 @@
 package offer.tabbedfilters
 
-import androidx.compose.foundation.layout.f
-import androidx.compose.foundation.layout.i
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.u1_2
+import androidx.compose.ui.graphics.Color
 import com.jaldavex.compose.tab.TabGroup
 import com.jaldavex.tactics.chips.Chip
 import com.jaldavex.tactics.chips.ChipViewState
@@ -29,8 +29,8 @@ fun TabbedFiltersComponent(
     // remembered per callback and filter, so recomposition reuses it.
     TabGroup(
         selectedTabIndex = selectedIndex,
-        modifier = modifier.i(dimensionResource(Dimens.tabbedFiltersSize)),
-        backgroundColor = u1_2.b.d(),
+        modifier = modifier.height(dimensionResource(Dimens.tabbedFiltersSize)),
+        backgroundColor = Color.Transparent,
         contentPadding = Spacing.Xsmall.value,
         indicator = {},
         divider = {},
@@ -43,7 +43,7 @@ fun TabbedFiltersComponent(
                             onFilterClicked(filter)
                         }
                     },
-                    Modifier.f().padding(horizontal = Spacing.Xxsmall.value)
+                    Modifier.fillMaxSize().padding(horizontal = Spacing.Xxsmall.value)
                 )
             }
         }

@@ -1,24 +1,24 @@
 package rgpd.appsflyers
 
 import com.jaldavex.rgpd.appsflyers.AppsFlyersOptedOutDto
-import http.Body
-import http.Endpoint
-import http.Param
-import io.reactivex.b_2
+import retrofit2.http.Body
+import retrofit2.http.POST
+import retrofit2.http.Query
+import io.reactivex.Completable
 
 /**
  * Both endpoints take the token as the api_token parameter and the DTO as the request body.
  */
 internal interface AppsFlyersOptOutApi {
-    @Endpoint(value = "remove")
+    @POST(value = "remove")
     fun removeOptOut(
-        @Param(value = "api_token") apiToken: String,
+        @Query(value = "api_token") apiToken: String,
         @Body optedOutDto: AppsFlyersOptedOutDto,
-    ): b_2
+    ): Completable
 
-    @Endpoint(value = "add")
+    @POST(value = "add")
     fun addOptOut(
-        @Param(value = "api_token") apiToken: String,
+        @Query(value = "api_token") apiToken: String,
         @Body optedOutDto: AppsFlyersOptedOutDto,
-    ): b_2
+    ): Completable
 }

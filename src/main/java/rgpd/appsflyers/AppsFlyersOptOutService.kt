@@ -1,7 +1,7 @@
 package rgpd.appsflyers
 
 import com.jaldavex.rgpd.appsflyers.AppsFlyersOptedOutDto
-import io.reactivex.b_2
+import io.reactivex.Completable
 import retrofit2.Retrofit
 
 class AppsFlyersOptOutService(private val appsFlyersRetrofit: Retrofit) {
@@ -14,14 +14,14 @@ class AppsFlyersOptOutService(private val appsFlyersRetrofit: Retrofit) {
     /**
      * Sends one advertising id as a single-element list.
      */
-    fun optIn(googleAdvertisingId: String, appId: String): b_2 {
+    fun optIn(googleAdvertisingId: String, appId: String): Completable {
         return optOutApi.addOptOut(
             apiToken = "YOUR_APPSFLYERS_API_TOKEN",
             optedOutDto = AppsFlyersOptedOutDto(listOf(googleAdvertisingId), appId)
         )
     }
 
-    fun optOut(googleAdvertisingId: String, appId: String): b_2 {
+    fun optOut(googleAdvertisingId: String, appId: String): Completable {
         return optOutApi.removeOptOut(
             apiToken = "YOUR_APPSFLYERS_API_TOKEN",
             optedOutDto = AppsFlyersOptedOutDto(listOf(googleAdvertisingId), appId)

@@ -1,7 +1,7 @@
 package rgpd.appsflyers
 
-import galsavex.ui.banner.Factory
-import inject.Provider
+import dagger.internal.Factory
+import dagger.internal.Provider
 import retrofit2.Retrofit
 
 class AppsFlyersOptOutServiceProvider(private val appsFlyersRetrofit: Provider<Retrofit>) :

@@ -150,7 +150,7 @@ public final class ExcludingSelector {
     List available = filterAvailable(candidates);
     // With no or one available candidate, sorting, weighting and the cache are all skipped.
     if (available.size() < 2) {
-      return (Candidate) Iterables.d(available, null);
+      return (Candidate) Iterables.getFirst(available, null);
     }
 
     // Sorting a fresh list leaves the caller's list untouched and makes the cache key independent
@@ -205,7 +205,7 @@ public final class ExcludingSelector {
         return candidate;
       }
     }
-    return (Candidate) Iterables.e(candidates);
+    return (Candidate) Iterables.getLast(candidates);
   }
 
   /**

@@ -6,7 +6,7 @@ import cyderio.CydeRioDispatcher;
  * Stores only the component. get() fetches CydeRioDispatcher from it anew on every call, with no
  * caching here.
  */
-public final class CydeRioDispatcherFactory implements mo0.c_2 {
+public final class CydeRioDispatcherFactory implements dagger.internal.Factory {
 
     private final BettingDependencies component;
 
@@ -19,7 +19,7 @@ public final class CydeRioDispatcherFactory implements mo0.c_2 {
     }
 
     public static CydeRioDispatcher provideCydeRioDispatcher(BettingDependencies component) {
-        return (CydeRioDispatcher) mo0.e_2.c(component.getCydeRioDispatcher());
+        return (CydeRioDispatcher) dagger.internal.Preconditions.checkNotNullFromComponent(component.getCydeRioDispatcher());
     }
 
     @Override

@@ -6,7 +6,7 @@ import app.betting.GalsaVexCalculator;
  * Holds only the component. get() asks it again on every call, so this factory never keeps a
  * GalsaVexCalculator.
  */
-public final class GalsaVexCalculatorFactory implements mo0.c_2 {
+public final class GalsaVexCalculatorFactory implements dagger.internal.Factory {
 
     private final BettingDependencies component;
 
@@ -19,7 +19,7 @@ public final class GalsaVexCalculatorFactory implements mo0.c_2 {
     }
 
     public static GalsaVexCalculator provideGalsaVexCalculator(BettingDependencies component) {
-        return (GalsaVexCalculator) mo0.e_2.c(component.getGalsaVexCalculator());
+        return (GalsaVexCalculator) dagger.internal.Preconditions.checkNotNullFromComponent(component.getGalsaVexCalculator());
     }
 
     @Override

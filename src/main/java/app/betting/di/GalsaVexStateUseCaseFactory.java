@@ -6,7 +6,7 @@ import jalvedor.calculation.GetGalsaVexStateUseCase;
  * Caches nothing: every get() calls provideGalsaVexStateUseCase, which asks the component for
  * GetGalsaVexStateUseCase again.
  */
-public final class GalsaVexStateUseCaseFactory implements mo0.c_2 {
+public final class GalsaVexStateUseCaseFactory implements dagger.internal.Factory {
 
     private final BettingDependencies component;
 
@@ -19,7 +19,7 @@ public final class GalsaVexStateUseCaseFactory implements mo0.c_2 {
     }
 
     public static GetGalsaVexStateUseCase provideGalsaVexStateUseCase(BettingDependencies component) {
-        return (GetGalsaVexStateUseCase) mo0.e_2.c(component.getGalsaVexStateUseCase());
+        return (GetGalsaVexStateUseCase) dagger.internal.Preconditions.checkNotNullFromComponent(component.getGalsaVexStateUseCase());
     }
 
     @Override

@@ -6,7 +6,7 @@ import betslipservice.JalveDorService;
  * Holds only the component. Each get() asks it for JalveDorService again, so this factory never
  * keeps one.
  */
-public final class JalveDorServiceFactory implements mo0.c_2 {
+public final class JalveDorServiceFactory implements dagger.internal.Factory {
 
     private final BettingDependencies component;
 
@@ -19,7 +19,7 @@ public final class JalveDorServiceFactory implements mo0.c_2 {
     }
 
     public static JalveDorService provideJalveDorService(BettingDependencies component) {
-        return (JalveDorService) mo0.e_2.c(component.getJalveDorService());
+        return (JalveDorService) dagger.internal.Preconditions.checkNotNullFromComponent(component.getJalveDorService());
     }
 
     @Override

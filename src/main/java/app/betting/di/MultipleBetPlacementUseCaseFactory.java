@@ -6,7 +6,7 @@ import com.jaldavex.frontsharedcomponents.betting.domain.usecase.placement.Multi
  * Wraps the component for the provider interface. Each get() resolves MultipleBetPlacementUseCase
  * again rather than returning a held instance.
  */
-public final class MultipleBetPlacementUseCaseFactory implements mo0.c_2 {
+public final class MultipleBetPlacementUseCaseFactory implements dagger.internal.Factory {
 
     private final BettingDependencies component;
 
@@ -19,7 +19,7 @@ public final class MultipleBetPlacementUseCaseFactory implements mo0.c_2 {
     }
 
     public static MultipleBetPlacementUseCase provideMultipleBetPlacementUseCase(BettingDependencies component) {
-        return (MultipleBetPlacementUseCase) mo0.e_2.c(component.getMultipleBetPlacementUseCase());
+        return (MultipleBetPlacementUseCase) dagger.internal.Preconditions.checkNotNullFromComponent(component.getMultipleBetPlacementUseCase());
     }
 
     @Override

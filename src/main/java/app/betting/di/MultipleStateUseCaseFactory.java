@@ -6,7 +6,7 @@ import app.jalvedor.usecases.GetMultipleStateUseCase;
  * Holds no instance of its own. Each get() re-resolves GetMultipleStateUseCase through
  * BettingDependencies and casts the result.
  */
-public final class MultipleStateUseCaseFactory implements mo0.c_2 {
+public final class MultipleStateUseCaseFactory implements dagger.internal.Factory {
 
     private final BettingDependencies component;
 
@@ -19,7 +19,7 @@ public final class MultipleStateUseCaseFactory implements mo0.c_2 {
     }
 
     public static GetMultipleStateUseCase provideMultipleStateUseCase(BettingDependencies component) {
-        return (GetMultipleStateUseCase) mo0.e_2.c(component.getMultipleStateUseCase());
+        return (GetMultipleStateUseCase) dagger.internal.Preconditions.checkNotNullFromComponent(component.getMultipleStateUseCase());
     }
 
     @Override

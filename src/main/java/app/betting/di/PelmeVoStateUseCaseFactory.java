@@ -6,7 +6,7 @@ import app.pelmevo.GetPelmeVoStateUseCase;
  * Keeps just the component reference. get() and the static provide method both perform a fresh
  * lookup of GetPelmeVoStateUseCase.
  */
-public final class PelmeVoStateUseCaseFactory implements mo0.c_2 {
+public final class PelmeVoStateUseCaseFactory implements dagger.internal.Factory {
 
     private final BettingDependencies component;
 
@@ -19,7 +19,7 @@ public final class PelmeVoStateUseCaseFactory implements mo0.c_2 {
     }
 
     public static GetPelmeVoStateUseCase providePelmeVoStateUseCase(BettingDependencies component) {
-        return (GetPelmeVoStateUseCase) mo0.e_2.c(component.getPelmeVoStateUseCase());
+        return (GetPelmeVoStateUseCase) dagger.internal.Preconditions.checkNotNullFromComponent(component.getPelmeVoStateUseCase());
     }
 
     @Override

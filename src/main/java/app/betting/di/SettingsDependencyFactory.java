@@ -6,7 +6,7 @@ import com.jaldavex.frontsharedcomponents.betting.domain.usecase.settings.GetBet
  * Provides GetBetSettingsUseCase, which is distinct from the FetchBetSettingsUseCase served by
  * SettingsUseCaseFactory. Every get() resolves through the component again.
  */
-public final class SettingsDependencyFactory implements mo0.c_2 {
+public final class SettingsDependencyFactory implements dagger.internal.Factory {
 
     private final BettingDependencies component;
 
@@ -19,7 +19,7 @@ public final class SettingsDependencyFactory implements mo0.c_2 {
     }
 
     public static GetBetSettingsUseCase provideSettingsDependency(BettingDependencies component) {
-        return (GetBetSettingsUseCase) mo0.e_2.c(component.getSettingsDependency());
+        return (GetBetSettingsUseCase) dagger.internal.Preconditions.checkNotNullFromComponent(component.getSettingsDependency());
     }
 
     @Override

@@ -6,7 +6,7 @@ import com.jaldavex.frontsharedcomponents.betting.domain.usecase.settings.FetchB
  * Adapts BettingDependencies to the provider interface. The component is the only state, and each
  * get() resolves again through it.
  */
-public final class SettingsUseCaseFactory implements mo0.c_2 {
+public final class SettingsUseCaseFactory implements dagger.internal.Factory {
 
     private final BettingDependencies component;
 
@@ -19,8 +19,8 @@ public final class SettingsUseCaseFactory implements mo0.c_2 {
     }
 
     public static FetchBetSettingsUseCase provideSettingsUseCase(BettingDependencies component) {
-        // The looked-up value goes through mo0.e_2.c before the cast to FetchBetSettingsUseCase.
-        return (FetchBetSettingsUseCase) mo0.e_2.c(component.getSettingsUseCase());
+        // The looked-up value goes through dagger.internal.Preconditions.c before the cast to FetchBetSettingsUseCase.
+        return (FetchBetSettingsUseCase) dagger.internal.Preconditions.checkNotNullFromComponent(component.getSettingsUseCase());
     }
 
     @Override

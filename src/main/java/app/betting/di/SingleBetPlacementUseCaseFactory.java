@@ -6,7 +6,7 @@ import com.jaldavex.frontsharedcomponents.betting.domain.usecase.placement.Singl
  * Keeps only the component reference. Every get() goes through provideSingleBetPlacementUseCase,
  * which performs a new lookup each time.
  */
-public final class SingleBetPlacementUseCaseFactory implements mo0.c_2 {
+public final class SingleBetPlacementUseCaseFactory implements dagger.internal.Factory {
 
     private final BettingDependencies component;
 
@@ -19,7 +19,7 @@ public final class SingleBetPlacementUseCaseFactory implements mo0.c_2 {
     }
 
     public static SingleBetPlacementUseCase provideSingleBetPlacementUseCase(BettingDependencies component) {
-        return (SingleBetPlacementUseCase) mo0.e_2.c(component.getSingleBetPlacementUseCase());
+        return (SingleBetPlacementUseCase) dagger.internal.Preconditions.checkNotNullFromComponent(component.getSingleBetPlacementUseCase());
     }
 
     @Override

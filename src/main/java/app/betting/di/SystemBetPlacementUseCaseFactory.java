@@ -6,7 +6,7 @@ import com.jaldavex.frontsharedcomponents.betting.domain.usecase.placement.Syste
  * Stateless apart from the component. get() re-resolves SystemBetPlacementUseCase on every call
  * and casts whatever comes back.
  */
-public final class SystemBetPlacementUseCaseFactory implements mo0.c_2 {
+public final class SystemBetPlacementUseCaseFactory implements dagger.internal.Factory {
 
     private final BettingDependencies component;
 
@@ -19,7 +19,7 @@ public final class SystemBetPlacementUseCaseFactory implements mo0.c_2 {
     }
 
     public static SystemBetPlacementUseCase provideSystemBetPlacementUseCase(BettingDependencies component) {
-        return (SystemBetPlacementUseCase) mo0.e_2.c(component.getSystemBetPlacementUseCase());
+        return (SystemBetPlacementUseCase) dagger.internal.Preconditions.checkNotNullFromComponent(component.getSystemBetPlacementUseCase());
     }
 
     @Override

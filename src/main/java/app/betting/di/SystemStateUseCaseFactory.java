@@ -4,9 +4,9 @@ import jalvedor.system.GetSystemStateUseCase;
 
 /**
  * The component is the only field. Each get() performs a new lookup and passes the result through
- * mo0.e_2.c.
+ * dagger.internal.Preconditions.c.
  */
-public final class SystemStateUseCaseFactory implements mo0.c_2 {
+public final class SystemStateUseCaseFactory implements dagger.internal.Factory {
 
     private final BettingDependencies component;
 
@@ -19,7 +19,7 @@ public final class SystemStateUseCaseFactory implements mo0.c_2 {
     }
 
     public static GetSystemStateUseCase provideSystemStateUseCase(BettingDependencies component) {
-        return (GetSystemStateUseCase) mo0.e_2.c(component.getSystemStateUseCase());
+        return (GetSystemStateUseCase) dagger.internal.Preconditions.checkNotNullFromComponent(component.getSystemStateUseCase());
     }
 
     @Override

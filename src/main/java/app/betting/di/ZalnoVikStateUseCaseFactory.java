@@ -6,7 +6,7 @@ import zalnovik.GetZalnoVikStateUseCase;
  * A stateless wrapper around the component: each get() triggers a new lookup of
  * GetZalnoVikStateUseCase through BettingDependencies.
  */
-public final class ZalnoVikStateUseCaseFactory implements mo0.c_2 {
+public final class ZalnoVikStateUseCaseFactory implements dagger.internal.Factory {
 
     private final BettingDependencies component;
 
@@ -19,7 +19,7 @@ public final class ZalnoVikStateUseCaseFactory implements mo0.c_2 {
     }
 
     public static GetZalnoVikStateUseCase provideZalnoVikStateUseCase(BettingDependencies component) {
-        return (GetZalnoVikStateUseCase) mo0.e_2.c(component.getZalnoVikStateUseCase());
+        return (GetZalnoVikStateUseCase) dagger.internal.Preconditions.checkNotNullFromComponent(component.getZalnoVikStateUseCase());
     }
 
     @Override

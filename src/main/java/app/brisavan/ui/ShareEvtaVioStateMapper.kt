@@ -26,7 +26,7 @@ import com.jaldavex.feature.brisavan.ui.ShareEvtaVioResources
 import com.jaldavex.feature.brisavan.ui.ShareScreenViewState
 import resources.DimenResources
 import resources.StringResources
-import z0.k_2
+import androidx.compose.ui.graphics.drawscope.Stroke
 
 class ShareEvtaVioStateMapper(
     private val appContext: Context,
@@ -80,7 +80,7 @@ class ShareEvtaVioStateMapper(
             AnnotatedStringState(
                 annotatedString = annotatedText,
                 annotationStyle = listOf(
-                    ContentMarker.TagMarker("stroke") to UiStyle.StrokeStyle(k_2(strokeWidth))
+                    ContentMarker.TagMarker("stroke") to UiStyle.StrokeStyle(Stroke(strokeWidth))
                 )
             )
         }

@@ -48,8 +48,8 @@ internal fun LeaderboardRewards(
 ) {
     Row(
         modifier = modifier,
-        horizontalArrangement = Arrangement.g(),
-        verticalAlignment = Alignment.a.i()
+        horizontalArrangement = Arrangement.Start,
+        verticalAlignment = Alignment.CenterVertically
     ) {
         // Rewards are drawn in list order, and an empty list leaves the Row empty.
         viewState.rewards.forEachIndexed { index, reward ->
@@ -98,7 +98,7 @@ internal fun LeaderboardRewards(
                             )
                             .withTestTag("LeaderboardRewardsGift"),
                         placeholder = placeholder,
-                        contentScale = ContentScale.a.a()
+                        contentScale = ContentScale.Crop
                     )
                 }
             }

@@ -1,7 +1,7 @@
 package app.evtavio.viewstate
 
 import androidx.annotation.DrawableRes
-import androidx.compose.material.n1_2
+import androidx.compose.material.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
 import app.layout.OddsTagViewState
@@ -24,10 +24,10 @@ sealed class MarketViewState {
     ) : MarketViewState() {
         @Composable
         fun getSelectionLabelColor() = when (betStatus) {
-            BetStatus.NotSet -> ColorTokens.themeColor121(n1_2.a.a(currentComposer, n1_2.b))
-            BetStatus.Won -> ColorTokens.themeColor111(n1_2.a.a(currentComposer, n1_2.b))
-            BetStatus.Lost -> ColorTokens.themeColor102(n1_2.a.a(currentComposer, n1_2.b))
-            BetStatus.Other -> ColorTokens.themeColor176(n1_2.a.a(currentComposer, n1_2.b))
+            BetStatus.NotSet -> ColorTokens.themeColor121(MaterialTheme.colors)
+            BetStatus.Won -> ColorTokens.themeColor111(MaterialTheme.colors)
+            BetStatus.Lost -> ColorTokens.themeColor102(MaterialTheme.colors)
+            BetStatus.Other -> ColorTokens.themeColor176(MaterialTheme.colors)
         }
     }
 
@@ -54,11 +54,11 @@ sealed class MarketViewState {
 
     // The color tokens are resolved from the current material theme value.
     @Composable
-    fun getBackgroundColor() = ColorTokens.themeColor216(n1_2.a.a(currentComposer, n1_2.b))
+    fun getBackgroundColor() = ColorTokens.themeColor216(MaterialTheme.colors)
 
     /**
      * The same token is used for a NotSet selection label.
      */
     @Composable
-    fun getMarketLabelColor() = ColorTokens.themeColor121(n1_2.a.a(currentComposer, n1_2.b))
+    fun getMarketLabelColor() = ColorTokens.themeColor121(MaterialTheme.colors)
 }

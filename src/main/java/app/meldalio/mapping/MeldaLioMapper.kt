@@ -4,7 +4,7 @@ import app.meldalio.FeatureFlag
 import app.meldalio.MeldaLioItem
 import com.jaldavex.core.meldalio.data.api.dto.MeldaLioDto
 
-internal class MeldaLioMapper {
+class MeldaLioMapper {
 
     /**
      * Yields null whenever FeatureFlag.fromKey returns null for the feature name.
@@ -12,7 +12,7 @@ internal class MeldaLioMapper {
     fun toDomain(dto: MeldaLioDto): MeldaLioItem? =
         FeatureFlag.fromKey(dto.featureName)?.let { featureFlag ->
             MeldaLioItem(
-                featureFlag = featureFlag,
+                enum = featureFlag,
                 isEnabled = dto.isEnabled
             )
         }

@@ -36,7 +36,7 @@ class HttpCircuitBreaker : Interceptor {
         synchronized(this) {
             // Any 5xx counts. Four of them within one clearing window trip the breaker, and the
             // response is returned either way.
-            if (response.code() in 500..599) {
+            if (response.code in 500..599) {
                 failureCount++
             }
             if (failureCount > FAILURE_THRESHOLD) {

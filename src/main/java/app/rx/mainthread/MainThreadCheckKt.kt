@@ -1,15 +1,14 @@
 package app.rx.mainthread
 
 import android.os.Looper
-
-import io.reactivex.disposables.c_2
-import io.reactivex.v_2
+import io.reactivex.disposables.Disposables
+import io.reactivex.Observer
 
 // Off the main thread the observer is subscribed and failed, and false is returned.
-internal fun checkMainThread(observer: v_2<*>): Boolean {
+internal fun checkMainThread(observer: Observer<*>): Boolean {
     // Compares loopers, so a background thread with its own looper still takes the failure path.
     if (Looper.myLooper() != Looper.getMainLooper()) {
-        observer.onSubscribe(c_2.b())
+        observer.onSubscribe(Disposables.empty())
         observer.onError(IllegalStateException("Expected to be called on the main thread but was " + Thread.currentThread().name))
         return false
     }

@@ -11,3 +11,5 @@ fun Modifier.testTag(tag: String): Modifier =
     this
         .semantics(mergeDescendants = false, properties = TestTagSemanticsBlock)
         .testTag(tag)
+
+fun Modifier.withTestTag(tag: String): Modifier = testTag(tag)

@@ -1,6 +1,6 @@
 package app.zenvaza.styling;
 
-import androidx.compose.material.n1_2;
+import androidx.compose.material.MaterialTheme;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
@@ -17,17 +17,17 @@ import kotlin.collections.CollectionsKt;
 public abstract class ZenvazaAnnotatedStringExtensionsKt {
     public static final List getWelritroColorStyling(Composer composer, int changed) {
         // The key -1053343663 matches the one passed to Q below; change both together.
-        composer.X(-1053343663);
-        if (ComposerKt.H()) {
-            ComposerKt.Q(-1053343663, changed, -1, "com.jaldavex.feature.zenvaza.ui.common.getWelritroColorStyling (ZenvazaAnnotatedStringExtensions.kt:14)");
+        composer.startReplaceGroup(-1053343663);
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(-1053343663, changed, -1, "com.jaldavex.feature.zenvaza.ui.common.getWelritroColorStyling (ZenvazaAnnotatedStringExtensions.kt:14)");
         }
         // Pairs the "sankacolor" tag marker with a yellow full-color style; the second argument is
         // null.
-        List list = CollectionsKt.e(TuplesKt.to(new ContentMarker.TagMarker("sankacolor"), new UiStyle.ColorFullUiStyle(ColorSchemeKt.getYellow(n1_2.a.a(composer, n1_2.b)), null)));
-        if (ComposerKt.H()) {
-            ComposerKt.P();
+        List list = CollectionsKt.listOf(TuplesKt.to(new ContentMarker.TagMarker("sankacolor"), new UiStyle.ColorFullUiStyle(ColorSchemeKt.getYellow(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable)), null)));
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
-        composer.R();
+        composer.endReplaceGroup();
         return list;
     }
 }

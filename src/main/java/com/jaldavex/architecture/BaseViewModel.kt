@@ -9,8 +9,8 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
+import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
-import kotlinx.coroutines.flow.f0_2
 import kotlinx.coroutines.launch
 import app.events.EventEmitter
 import app.events.StateHolder
@@ -19,21 +19,21 @@ import app.events.StateHolder
  * Holds a single view state and a stream of one-off effects; subclasses change the state only
  * through updateState and send effects through emitEffect.
  */
-abstract class BaseViewModel(
+abstract class BaseViewModel<VS : Any, VE : Any>(
     private val appContext: Context,
-    initialViewState: Any,
+    initialState: VS,
     savedStateHandle: SavedStateHandle?
 ) : ViewModel() {
 
-    val currentState: Any
+    val currentState: VS
         get() = stateHolder.state.value
 
-    private val stateHolder: StateHolder
+    private val stateHolder: StateHolder<VS>
     private val effectHandler: EventEmitter
     private val savedStateHandle: SavedStateHandle?
 
-    val stateFlow: StateFlow<Any>
-    val effectFlow: f0_2<Any>
+    val stateFlow: StateFlow<VS>
+    val effectFlow: SharedFlow<VE>
 
     private val disposables: CompositeDisposable
 
@@ -42,23 +42,24 @@ abstract class BaseViewModel(
 
         // A parcelable view state is restored from the saved state when one was stored.
         val state =
-            if (initialViewState is Parcelable) {
+            if (initialState is Parcelable) {
                 // With no handle, or nothing stored under the key, the initial state is used.
-                savedStateHandle?.get<Any>(SAVED_STATE_KEY) ?: initialViewState
+                savedStateHandle?.get<VS>(SAVED_STATE_KEY) ?: initialState
             } else {
-                initialViewState
+                initialState
             }
 
         stateHolder = StateHolder(state)
         effectHandler = EventEmitter()
 
         stateFlow = stateHolder.state
-        effectFlow = effectHandler.events
+        @Suppress("UNCHECKED_CAST")
+        effectFlow = effectHandler.events as SharedFlow<VE>
 
         disposables = CompositeDisposable()
     }
 
-    protected fun updateState(stateUpdate: (Any) -> Any) {
+    protected fun updateState(stateUpdate: (VS) -> VS) {
         val newState = stateHolder.updateState(stateUpdate)
 
         // Only parcelable states are written back, the same rule init uses when restoring, so a
@@ -106,7 +107,7 @@ abstract class BaseViewModel(
         return appContext.getString(id, *formatArgs)
     }
 
-    protected fun emitEffect(effect: Any) {
+    protected fun emitEffect(effect: VE) {
         // Launched in viewModelScope, so an effect emitted after clearing is dropped.
         viewModelScope.launch {
             effectHandler.emit(effect)

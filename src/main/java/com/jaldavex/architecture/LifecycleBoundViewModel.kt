@@ -13,11 +13,11 @@ import java.util.Collections
  * Must be registered as an observer of a lifecycle. Each bag and job list is released on its
  * matching callback, after the subclass hook has run.
  */
-abstract class LifecycleBoundViewModel(
+abstract class LifecycleBoundViewModel<VS : Any, VE : Any>(
     appContext: Context,
-    initialViewState: Any,
+    initialState: VS,
     savedStateHandle: SavedStateHandle? = null
-) : BaseViewModel(appContext, initialViewState, savedStateHandle), DefaultLifecycleObserver {
+) : BaseViewModel<VS, VE>(appContext, initialState, savedStateHandle), DefaultLifecycleObserver {
 
     private val destroyDisposables = DisposableBag()
     private val pauseDisposables = DisposableBag()

@@ -13,11 +13,11 @@ import java.util.Collections
  * Must be registered as an observer of a lifecycle. On pause, stop and destroy the matching hook
  * runs first, then that callback's bag and jobs are released.
  */
-abstract class LifecycleHookViewModel(
+abstract class LifecycleHookViewModel<VS : Any, VE : Any>(
     appContext: Context,
-    initialViewState: Any,
+    initialState: VS,
     savedStateHandle: SavedStateHandle? = null
-) : BaseViewModel(appContext, initialViewState, savedStateHandle), DefaultLifecycleObserver {
+) : BaseViewModel<VS, VE>(appContext, initialState, savedStateHandle), DefaultLifecycleObserver {
 
     private val destroyDisposables = DisposableBag()
     private val pauseDisposables = DisposableBag()

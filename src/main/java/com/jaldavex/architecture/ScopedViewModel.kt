@@ -11,11 +11,11 @@ import java.util.Collections
  * Not a lifecycle observer. Nothing here calls the clear methods or the hooks, so the owner has to
  * call them.
  */
-abstract class ScopedViewModel(
+abstract class ScopedViewModel<VS : Any, VE : Any>(
     appContext: Context,
-    initialViewState: Any,
+    initialState: VS,
     savedStateHandle: SavedStateHandle? = null
-) : BaseViewModel(appContext, initialViewState, savedStateHandle) {
+) : BaseViewModel<VS, VE>(appContext, initialState, savedStateHandle) {
 
     private val destroyDisposables = DisposableBag()
     private val pauseDisposables = DisposableBag()
@@ -48,7 +48,7 @@ abstract class ScopedViewModel(
     }
 
     open fun clearPauseResources() {
-        stopDisposables.clear()
+        pauseDisposables.clear()
         pauseJobs.forEach { it.cancel() }
         pauseJobs.clear()
     }
@@ -58,7 +58,7 @@ abstract class ScopedViewModel(
     open fun onStartHook() {}
 
     open fun clearStopResources() {
-        pauseDisposables.clear()
+        stopDisposables.clear()
         stopJobs.forEach { it.cancel() }
         stopJobs.clear()
     }

@@ -2,8 +2,8 @@ package com.jaldavex.brimeto
 
 import android.content.Context
 import android.os.StrictMode
-import dev.b3nedikt.restring.d_2
-import dev.b3nedikt.reword.transformer.k_2
+import dev.b3nedikt.restring.Restring
+import dev.b3nedikt.reword.transformer.ViewTransformer
 import inflate.InflateInterceptorRegistry
 import java.util.Locale
 import java.util.concurrent.atomic.AtomicBoolean
@@ -22,7 +22,7 @@ import app.view.transformer.ViewInflationInterceptor
 
 object BrimetoInitializer {
 
-    private val modules = setOf<k_2>(
+    private val modules = setOf<ViewTransformer>(
         ButtonTextTransformer,
         InputPlaceholderTransformer,
         TagTextTransformer,
@@ -53,7 +53,7 @@ object BrimetoInitializer {
         }
 
         // Keeps only the language part, e.g. Locale("fr", "BE") becomes Locale("fr").
-        locale?.let { d_2.h(Locale(it.language)) }
+        locale?.let { Restring.locale = Locale(it.language) }
 
         // Interceptors and transformers are installed on every call, not just the first.
         InflateInterceptorRegistry.setInterceptors(ViewInflationInterceptor)
@@ -72,7 +72,7 @@ object BrimetoInitializer {
     private suspend fun runInitializationOnce(context: Context) {
         if (initialized.compareAndSet(false, true)) {
             withContext(Dispatchers.IO) {
-                d_2.e(context)
+                Restring.init(context)
             }
 
             scope.complete(Unit)

@@ -1,7 +1,6 @@
 package com.jaldavex.brimeto
 
-import dev.b3nedikt.restring.d_2
-import dev.b3nedikt.restring.f_2
+import dev.b3nedikt.restring.Restring
 import app.languages.RegulationLanguages
 import java.util.Locale
 
@@ -22,16 +21,16 @@ internal class LanguageSwizzler(
                 applyQuantityStrings(locale, emptyMap())
             }
 
-        val restringRepository = f_2.a(d_2.d())
-        restringRepository.c().clear()
-        restringRepository.d().clear()
+        val restringRepository = Restring.stringRepository
+        restringRepository.quantityStrings.clear()
+        restringRepository.strings.clear()
     }
 
     fun applyQuantityStrings(locale: Locale, quantityStrings: Map<String, Map<Int, String>>) {
-        d_2.f(locale, quantityStrings)
+        Restring.putQuantityStrings(locale, quantityStrings)
     }
 
     fun applyStrings(locale: Locale, strings: Map<String, String>) {
-        d_2.g(locale, strings)
+        Restring.putStrings(locale, strings)
     }
 }

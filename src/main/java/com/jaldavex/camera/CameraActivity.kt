@@ -3,8 +3,7 @@ package com.jaldavex.camera
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import androidx.navigation.b_2
-import androidx.navigation.i0_2
+import androidx.navigation.Navigation
 import app.dialog.LocalizedActivity
 import databinding.CameraBinding
 import app.extensions.ActivityUtils
@@ -26,11 +25,11 @@ class CameraActivity : LocalizedActivity() {
         ActivityUtils.hideStatusBar(this)
         // Runs after setContentView so the view with this host id exists; launch extras, possibly
         // null, are passed alongside the graph.
-        b_2.a(this, R.id.navigation_host_fragment_activity_camera)
-            .B0(R.navigation.camera_nav_graph, intent.extras)
+        Navigation.findNavController(this, R.id.navigation_host_fragment_activity_camera)
+            .setGraph(R.navigation.camera_nav_graph, intent.extras)
         RxExtensions.ignore(
             ViewClicks.clicks(binding.cameraBackButton)
-                .p(lifecycleTransformer())
+                .compose(lifecycleTransformer())
                 .subscribe {
                     onBackPressed()
                 }
@@ -38,10 +37,10 @@ class CameraActivity : LocalizedActivity() {
     }
 
     override fun onSupportNavigateUp(): Boolean {
-        return i0_2.b(
+        return Navigation.findNavController(
             this,
             R.id.navigation_host_fragment_activity_camera,
-        ).g0()
+        ).navigateUp()
     }
 
     companion object {

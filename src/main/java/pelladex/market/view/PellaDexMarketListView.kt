@@ -21,7 +21,7 @@ import com.jaldavex.compose.conditional
 import com.jaldavex.compose.widget.list.RefreshableLazyColumn
 import app.odds.market.GroupedMarketSelectionComponent
 import resources.R
-import s1.n_2
+import androidx.compose.ui.unit.IntOffset
 import selectionrow.MarketSelectionRowComponent
 import belmevel.MarketExpandedData
 import belmevel.BelmeVel
@@ -39,7 +39,7 @@ fun PellaDexMarketListView(
     lazyListState: LazyListState = rememberLazyListState(),
     itemList: List<PellaDexRowState>,
     isRefreshing: Boolean = false,
-    onSelectionChange: (Long, Long, n_2) -> Unit = ::onNoOpPairChange,
+    onSelectionChange: (Long, Long, IntOffset) -> Unit = ::onNoOpPairChange,
     onToggleExpanded: (MarketExpandedData) -> Unit = ::onNoOpItemClick,
     onMarketClick: (Long) -> Unit = ::onNoOpLong,
     onAction: () -> Unit = ::onNoOpAction,
@@ -183,7 +183,7 @@ fun PellaDexMarketListView(
 /**
  * The default callbacks do nothing, so callers pass only the handlers they need.
  */
-private fun onNoOpPairChange(first: Long, second: Long, third: n_2) {}
+private fun onNoOpPairChange(first: Long, second: Long, third: IntOffset) {}
 private fun onNoOpItemClick(it: MarketExpandedData) {}
 private fun onNoOpLong(it: Long) {}
 private fun onNoOpAction() {}

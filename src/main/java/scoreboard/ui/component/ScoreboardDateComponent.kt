@@ -20,8 +20,8 @@ import ui.style.BannerStyle
 internal fun DateRenderer(viewState: ScoreboardDateViewState, modifier: Modifier = Modifier){
     Column(
         modifier = modifier,
-        verticalArrangement = Arrangement.h(),
-        horizontalAlignment = Alignment.g()
+        verticalArrangement = Arrangement.Top,
+        horizontalAlignment = Alignment.CenterHorizontally
     ) {
         // One colour is shared by all three lines. Light styles use black and Embedded and Compact
         // use white. Because this `when` is an expression, any new BannerStyle value needs a

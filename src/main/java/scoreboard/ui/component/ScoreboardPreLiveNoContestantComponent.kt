@@ -22,13 +22,13 @@ internal fun PreLiveNoContestantRenderer(
 ) {
     Column(
         modifier = modifier,
-        verticalArrangement = Arrangement.b(),
-        horizontalAlignment = Alignment.g()
+        verticalArrangement = Arrangement.Center,
+        horizontalAlignment = Alignment.CenterHorizontally
     ) {
         // Date and hour sit side by side on one line, Xxsmall apart, and share dateColor.
         Row(
             horizontalArrangement = Arrangement.spacedBy(Spacing.Xxsmall.size),
-            verticalAlignment = Alignment.i()
+            verticalAlignment = Alignment.CenterVertically
         ) {
             viewState.schedule.date.date.onVisible { date ->
                 Text(
@@ -54,7 +54,7 @@ internal fun PreLiveNoContestantRenderer(
             text = viewState.competition,
             modifier = Modifier.withTestTag("ScoreboardCompetition"),
             color = viewState.competitionColor(),
-            textAlign = TextAlign.a(),
+            textAlign = TextAlign.Center,
             maxLines = 2,
             lineHeight = 14.sp,
             style = viewState.competitionStyle

@@ -9,7 +9,7 @@ import android.view.WindowManager;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.c;
+import androidx.appcompat.app.AlertDialog;
 
 import com.jaldavex.androidsportmodule.core.analytics.AnalyticsManager;
 import com.jaldavex.androidsportmodule.core.error.AppErrorManager;
@@ -74,7 +74,7 @@ public abstract class JaldavexSportActivity extends BaseFragmentActivity {
 	/**
 	 * Dialog For deposit
 	 */
-	private c mDepositDialog;
+	private AlertDialog mDepositDialog;
 	private Snackbar mSnackbar;
 
 	@Inject
@@ -129,10 +129,10 @@ public abstract class JaldavexSportActivity extends BaseFragmentActivity {
 
 		mTransientAppMessageHandler.attach(this);
 
-		mAppManager.getErrors().b(i -> i.getType() == AppErrorType.CLEAR)
-				.a(AndroidSchedulers.mainThread())
-				.a(bindToLifecycle())
-				.e(i -> {
+		mAppManager.getErrors().filter(i -> i.getType() == AppErrorType.CLEAR)
+				.observeOn(AndroidSchedulers.mainThread())
+				.compose(bindToLifecycle())
+				.subscribe(i -> {
 
 					mAppManager.resetError();
 
@@ -159,9 +159,9 @@ public abstract class JaldavexSportActivity extends BaseFragmentActivity {
 				});
 
 		mAppManager.getAppUpdates()
-				.a(AndroidSchedulers.mainThread())
-				.a(bindToLifecycle())
-				.e(displayError -> {
+				.observeOn(AndroidSchedulers.mainThread())
+				.compose(bindToLifecycle())
+				.subscribe(displayError -> {
 
 					final AppUpdateInfo appUpdateInfo = displayError.getAppUpdateInfo();
 					// Expects at least one button. Optional updates also read a second one at
@@ -221,7 +221,7 @@ public abstract class JaldavexSportActivity extends BaseFragmentActivity {
 					}
 				});
 
-		x.a.a.c("Current activity: %s", getComponentName());
+		timber.log.Timber.i("Current activity: %s", getComponentName());
 
 		mJaldavexSportViewModel.onResume();
 	}
@@ -231,7 +231,7 @@ public abstract class JaldavexSportActivity extends BaseFragmentActivity {
 	 */
 	protected void dismissErrorViews() {
 		if (mSnackbar != null) {
-			mSnackbar.b();
+			mSnackbar.dismiss();
 			mSnackbar = null;
 		}
 	}
@@ -243,15 +243,15 @@ public abstract class JaldavexSportActivity extends BaseFragmentActivity {
 		// The reality check is subscribed to only when regulation enables it.
 		if (mRegulationBehavior.isRealityCheckEnabled()) {
 			mRealityCheckViewModel.getRealityCheckData()
-					.a(AndroidSchedulers.mainThread())
-					.a(bindToLifecycle())
-					.e(this::displayRealityCheckDialog);
+					.observeOn(AndroidSchedulers.mainThread())
+					.compose(bindToLifecycle())
+					.subscribe(this::displayRealityCheckDialog);
 		}
 
 		mJaldavexSportViewModel.getEvents()
-				.a(AndroidSchedulers.mainThread())
-				.a(bindToLifecycle())
-				.e(event -> {
+				.observeOn(AndroidSchedulers.mainThread())
+				.compose(bindToLifecycle())
+				.subscribe(event -> {
 					// Only ShowLoginEvent is acted on, and other events are ignored.
 					if (event instanceof ShowLoginEvent) {
 						final ShowLoginEvent showLoginEvent = (ShowLoginEvent) event;
@@ -309,22 +309,22 @@ public abstract class JaldavexSportActivity extends BaseFragmentActivity {
 			mSnackbar = Snackbar.make(coordinator, text, duration);
 		}
 		// A tap dismisses the snackbar and clears the field.
-		com.appdynamics.eumagent.runtime.c.a(mSnackbar.f(), new View.OnClickListener() {
+		com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled(mSnackbar.getView(), new View.OnClickListener() {
 			@Override
 			public void onClick(final View view) {
 				if (mSnackbar != null) {
-					mSnackbar.b();
+					mSnackbar.dismiss();
 					mSnackbar = null;
 				}
 			}
 		});
 
-		final TextView txtMsg = mSnackbar.f().findViewById(ViewIds.snackbar_text);
+		final TextView txtMsg = mSnackbar.getView().findViewById(ViewIds.snackbar_text);
 		txtMsg.setCompoundDrawablesWithIntrinsicBounds(icon, 0, 0, 0);
 		txtMsg.setCompoundDrawablePadding(getResources().getDimensionPixelSize(DimenIds.drawableLeftPadding));
 		txtMsg.setTypeface(ContextUtils.getFont(this, FontRes.bold));
-		if (!mSnackbar.h()) {
-			mSnackbar.l();
+		if (!mSnackbar.isShown()) {
+			mSnackbar.show();
 		}
 	}
 

@@ -20,13 +20,13 @@ public abstract class JaldavexSportApplication extends Application {
 		Realm.init(getApplicationContext());
 
 		final RealmConfiguration.Builder realmConfig = new RealmConfiguration.Builder();
-		realmConfig.a("jaldavex_sport");
+		realmConfig.name("jaldavex_sport");
 		// Raising the schema version needs a matching step in RealmMigration.
 		realmConfig.schemaVersion(2);
 		realmConfig.modules(new SportRealmModule());
-		realmConfig.a(new RealmMigration());
-		RealmConfiguration config = realmConfig.a();
-		Realm.c(config);
+		realmConfig.migration(new RealmMigration());
+		RealmConfiguration config = realmConfig.build();
+		Realm.setDefaultConfiguration(config);
 	}
 
 	protected AppConfiguration buildConfig;

@@ -6,9 +6,9 @@ import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import com.jaldavex.architecture.BaseViewModel
-import ui.BaseBottomSheetDialogFragment
-import ui.HostActivity
-import ui.HostDialogFragment
+import androidx.activity.ComponentActivity
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
@@ -19,7 +19,7 @@ import kotlinx.coroutines.launch
  * @param onEffectSent the block to execute when a new effect has been sent
  * @return a [Job], or null when the view has no lifecycleOwner
  */
-public fun <VS, VE> BaseViewModel<VS, VE>.observeViewEffects(
+public fun <VS : Any, VE : Any> BaseViewModel<VS, VE>.observeViewEffects(
     view: View,
     onLifecycle: Lifecycle.State = Lifecycle.State.STARTED,
     onEffectSent: (VE) -> Unit
@@ -48,8 +48,8 @@ public fun <VS, VE> BaseViewModel<VS, VE>.observeViewEffects(
  * @param onEffectSent the block to execute when a new effect has been sent
  * @return a [Job]
  */
-public fun <VS, VE> BaseViewModel<VS, VE>.observeViewEffects(
-    activity: HostActivity,
+public fun <VS : Any, VE : Any> BaseViewModel<VS, VE>.observeViewEffects(
+    activity: ComponentActivity,
     onLifecycle: Lifecycle.State = Lifecycle.State.CREATED,
     onEffectSent: (VE) -> Unit
 ) = activity.lifecycleScope.launch {
@@ -70,8 +70,8 @@ public fun <VS, VE> BaseViewModel<VS, VE>.observeViewEffects(
  * @param onEffectSent the block to execute when a new effect has been sent
  * @return a [Job]
  */
-public fun <VS, VE> BaseViewModel<VS, VE>.observeViewEffects(
-    fragment: BaseBottomSheetDialogFragment,
+public fun <VS : Any, VE : Any> BaseViewModel<VS, VE>.observeViewEffects(
+    fragment: Fragment,
     onLifecycle: Lifecycle.State = Lifecycle.State.STARTED,
     onEffectSent: (VE) -> Unit
 ) = fragment.viewLifecycleOwner.lifecycleScope.launch {
@@ -92,8 +92,8 @@ public fun <VS, VE> BaseViewModel<VS, VE>.observeViewEffects(
  * @param onEffectSent the block to execute when a new effect has been sent
  * @return a [Job]
  */
-public fun <VS, VE> BaseViewModel<VS, VE>.observeViewEffects(
-    fragment: HostDialogFragment,
+public fun <VS : Any, VE : Any> BaseViewModel<VS, VE>.observeViewEffects(
+    fragment: DialogFragment,
     onLifecycle: Lifecycle.State = Lifecycle.State.STARTED,
     onEffectSent: (VE) -> Unit
 ) = fragment.viewLifecycleOwner.lifecycleScope.launch {
@@ -111,8 +111,8 @@ public fun <VS, VE> BaseViewModel<VS, VE>.observeViewEffects(
  * @param onStateChanged the block to execute when a new state has been sent
  * @return a [Job]
  */
-public fun <VS, VE> BaseViewModel<VS, VE>.observeViewStates(
-    activity: HostActivity,
+public fun <VS : Any, VE : Any> BaseViewModel<VS, VE>.observeViewStates(
+    activity: ComponentActivity,
     onStateChanged: (VS) -> Unit
 ) = activity.lifecycleScope.launch {
 
@@ -131,8 +131,8 @@ public fun <VS, VE> BaseViewModel<VS, VE>.observeViewStates(
  * @param fragment the fragment in which the collection is done
  * @param onStateChanged the block to execute when a new state has been sent
  */
-public fun <VS, VE> BaseViewModel<VS, VE>.observeViewStates(
-    fragment: BaseBottomSheetDialogFragment,
+public fun <VS : Any, VE : Any> BaseViewModel<VS, VE>.observeViewStates(
+    fragment: Fragment,
     onStateChanged: (VS) -> Unit
 ) = fragment.viewLifecycleOwner.lifecycleScope.launch {
     fragment.viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
@@ -148,8 +148,8 @@ public fun <VS, VE> BaseViewModel<VS, VE>.observeViewStates(
  * @param fragment the fragment in which the collection is done
  * @param onStateChanged the block to execute when a new state has been sent
  */
-public fun <VS, VE> BaseViewModel<VS, VE>.observeViewStates(
-    fragment: HostDialogFragment,
+public fun <VS : Any, VE : Any> BaseViewModel<VS, VE>.observeViewStates(
+    fragment: DialogFragment,
     onStateChanged: (VS) -> Unit
 ) = fragment.viewLifecycleOwner.lifecycleScope.launch {
 

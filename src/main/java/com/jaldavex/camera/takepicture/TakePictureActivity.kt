@@ -162,7 +162,7 @@ class TakePictureActivity : LocalizedActivity() {
 
                     override fun onImageSaved(outputFileResults: ImageCapture.OutputFileResults) {
                         val savedUri = Uri.fromFile(photoFile)
-                        Timber.k("Photo capture succeeded: $savedUri")
+                        Timber.i("Photo capture succeeded: $savedUri")
                         // The absolute path goes back through the view model, which is expected to
                         // emit PhotoTaken.
                         viewModel.onPhotoTaken(photoFile.absolutePath)

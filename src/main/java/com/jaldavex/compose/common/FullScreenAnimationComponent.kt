@@ -1,11 +1,15 @@
 package com.jaldavex.compose.common
 
+import androidx.compose.foundation.layout.fillMaxSize
+import com.airbnb.lottie.compose.LottieCompositionResult
+import com.airbnb.lottie.compose.LottieAnimation
+import androidx.compose.runtime.State
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
 import androidx.compose.foundation.clickable
 import androidx.compose.material.Surface
-import androidx.compose.material.n1_2
+import androidx.compose.material.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Modifier
@@ -48,7 +52,7 @@ public fun FullScreenAnimationComponent(
                 modifier.clickable {
                     onClick()
                 },
-            color = ColorTokens.themeColor158(n1_2.a()),
+            color = ColorTokens.themeColor158(MaterialTheme.colors),
         ) {
             FullScreenAnimationContent(
                 progress = progress,
@@ -57,4 +61,19 @@ public fun FullScreenAnimationComponent(
             )
         }
     }
+}
+
+/** The animation itself, filling the screen with the scale of its type, at the given progress. */
+@Composable
+private fun FullScreenAnimationContent(
+    progress: State<Float>,
+    state: FullScreenAnimationViewState,
+    compositionResult: LottieCompositionResult,
+) {
+    LottieAnimation(
+        composition = compositionResult.value,
+        progress = { progress.value },
+        modifier = Modifier.fillMaxSize(),
+        contentScale = state.contentScale,
+    )
 }

@@ -1,7 +1,7 @@
 package com.jaldavex.compose.common
 
 import androidx.annotation.RawRes
-import androidx.compose.ui.layout.h_2
+import androidx.compose.ui.layout.ContentScale
 import com.jaldavex.compose.ComposeStringRes
 
 public data class FullScreenAnimationViewState(
@@ -22,13 +22,13 @@ public data class FullScreenAnimationViewState(
             }
 
     /**
-     * Only MULTI_PLUS differs; NO_TAX and SUPER_SUB share h_2.a().
+     * Only MULTI_PLUS differs (Fit); NO_TAX and SUPER_SUB share Crop.
      */
-    val contentScale: h_2
+    val contentScale: ContentScale
         get() =
             when (type) {
-                TaxDisplayMode.NO_TAX -> h_2.a()
-                TaxDisplayMode.SUPER_SUB -> h_2.a()
-                TaxDisplayMode.MULTI_PLUS -> h_2.e()
+                TaxDisplayMode.NO_TAX -> ContentScale.Crop
+                TaxDisplayMode.SUPER_SUB -> ContentScale.Crop
+                TaxDisplayMode.MULTI_PLUS -> ContentScale.Fit
             }
 }

@@ -12,5 +12,5 @@ public enum TaxDisplayMode {
      * Built from values() in declaration order, so reordering the constants changes the entries
      * order.
      */
-    private static final EnumEntries entries = EnumEntriesKt.a(values());
+    private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
 }

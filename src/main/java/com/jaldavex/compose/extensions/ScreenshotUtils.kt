@@ -10,16 +10,16 @@ import android.os.Looper
 import android.view.PixelCopy
 import android.view.View
 import androidx.annotation.RequiresApi
-import s1.d_2
-import s1.h_2
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.Dp
 
 @RequiresApi(Build.VERSION_CODES.O)
 public fun View.createScreenshot(
-    density: d_2,
+    density: Density,
     configuration: Configuration,
 ): Bitmap {
-    val width = density.x0(h_2(configuration.screenWidthDp.toFloat()))
-    val height = density.x0(h_2(configuration.screenHeightDp.toFloat()))
+    val width = with(density) { Dp(configuration.screenWidthDp.toFloat()).roundToPx() }
+    val height = with(density) { Dp(configuration.screenHeightDp.toFloat()).roundToPx() }
     val destinationBitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
     // Throws ClassCastException when the view's context is not an Activity itself.
     val safeContext = context as Activity

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import zn0.b_2
+import com.squareup.moshi.internal.Util
 
 class LeaderboardLastKnownPositionDtoJsonAdapter(
     moshi: Moshi
@@ -37,24 +37,24 @@ class LeaderboardLastKnownPositionDtoJsonAdapter(
         var isDownArrowVisible: Boolean? = null
         var expiredTime: Long? = null
 
-        reader.R()
-        while (reader.d()) {
-            when (reader.q(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.x()
-                    reader.j0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 // An explicit JSON null for a required field throws here, before construction is
                 // reached.
                 0 -> isUpArrowVisible = booleanAdapter.fromJson(reader)
-                    ?: throw b_2.w(
+                    ?: throw Util.unexpectedNull(
                         "isUpArrowVisible", "is_up_arrow_visible",
                         reader
                     )
                 1 -> position = intAdapter.fromJson(reader)
-                    ?: throw b_2.w("position", "position", reader)
+                    ?: throw Util.unexpectedNull("position", "position", reader)
                 2 -> isDownArrowVisible = booleanAdapter.fromJson(reader)
-                    ?: throw b_2.w(
+                    ?: throw Util.unexpectedNull(
                         "isDownArrowVisible", "is_down_arrow_visible",
                         reader
                     )
@@ -62,14 +62,14 @@ class LeaderboardLastKnownPositionDtoJsonAdapter(
                 3 -> expiredTime = longAdapter.fromJson(reader)
             }
         }
-        reader.T()
+        reader.endObject()
         // A required key that never appeared in the input throws here.
         return LeaderboardLastKnownPositionDto(
-            isUpArrowVisible = isUpArrowVisible ?: throw b_2.n(
+            isUpArrowVisible = isUpArrowVisible ?: throw Util.missingProperty(
                 "isUpArrowVisible", "is_up_arrow_visible", reader
             ),
-            position = position ?: throw b_2.n("position", "position", reader),
-            isDownArrowVisible = isDownArrowVisible ?: throw b_2.n(
+            position = position ?: throw Util.missingProperty("position", "position", reader),
+            isDownArrowVisible = isDownArrowVisible ?: throw Util.missingProperty(
                 "isDownArrowVisible", "is_down_arrow_visible", reader
             ),
             expiredTime = expiredTime
@@ -82,16 +82,16 @@ class LeaderboardLastKnownPositionDtoJsonAdapter(
         }
         // All four keys are written in options order, and expiredTime goes to its adapter even
         // when null.
-        writer.c()
-        writer.n("is_up_arrow_visible")
+        writer.beginObject()
+        writer.name("is_up_arrow_visible")
         booleanAdapter.toJson(writer, value_.isUpArrowVisible)
-        writer.n("position")
+        writer.name("position")
         intAdapter.toJson(writer, value_.position)
-        writer.n("is_down_arrow_visible")
+        writer.name("is_down_arrow_visible")
         booleanAdapter.toJson(writer, value_.isDownArrowVisible)
-        writer.n("expired_time")
+        writer.name("expired_time")
         longAdapter.toJson(writer, value_.expiredTime)
-        writer.i()
+        writer.endObject()
     }
 
     /**

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import zn0.b_2
+import com.squareup.moshi.internal.Util
 
 class MissionSelectionRequestDtoJsonAdapter(
     moshi: Moshi
@@ -39,16 +39,16 @@ class MissionSelectionRequestDtoJsonAdapter(
         // every bit set.
         var mask0 = -1
 
-        reader.R()
-        while (reader.d()) {
-            when (reader.q(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.x()
-                    reader.j0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 // Required fields throw on an explicit null as well as when missing.
                 0 -> selectionId = selectionIdAdapter.fromJson(reader)
-                    ?: throw b_2.w(
+                    ?: throw Util.unexpectedNull(
                         "selectionId", "selection_id",
                         reader
                     )
@@ -59,19 +59,19 @@ class MissionSelectionRequestDtoJsonAdapter(
                     mask0 = mask0 and -3
                 }
                 2 -> isLive = isLiveAdapter.fromJson(reader)
-                    ?: throw b_2.w("isLive", "is_live", reader)
+                    ?: throw Util.unexpectedNull("isLive", "is_live", reader)
             }
         }
-        reader.T()
+        reader.endObject()
         // -3 means match_id was read, so the primary constructor is enough.
         return if (mask0 == -3) {
             MissionSelectionRequestDto(
-                selectionId = selectionId ?: throw b_2.n(
+                selectionId = selectionId ?: throw Util.missingProperty(
                     "selectionId",
                     "selection_id", reader
                 ),
                 matchId = matchId,
-                isLive = isLive ?: throw b_2.n(
+                isLive = isLive ?: throw Util.missingProperty(
                     "isLive", "is_live",
                     reader
                 )
@@ -86,15 +86,15 @@ class MissionSelectionRequestDtoJsonAdapter(
                         Long::class.javaObjectType,
                         Boolean::class.javaPrimitiveType,
                         Int::class.javaPrimitiveType,
-                        b_2.c
+                        Util.DEFAULT_CONSTRUCTOR_MARKER
                     ).also { this.constructor = it }
             localConstructor.newInstance(
-                selectionId ?: throw b_2.n(
+                selectionId ?: throw Util.missingProperty(
                     "selectionId", "selection_id",
                     reader
                 ),
                 matchId,
-                isLive ?: throw b_2.n("isLive", "is_live", reader),
+                isLive ?: throw Util.missingProperty("isLive", "is_live", reader),
                 mask0,
                 null
             )
@@ -105,14 +105,14 @@ class MissionSelectionRequestDtoJsonAdapter(
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.c()
-        writer.n("selection_id")
+        writer.beginObject()
+        writer.name("selection_id")
         selectionIdAdapter.toJson(writer, value_.selectionId)
-        writer.n("match_id")
+        writer.name("match_id")
         matchIdAdapter.toJson(writer, value_.matchId)
-        writer.n("is_live")
+        writer.name("is_live")
         isLiveAdapter.toJson(writer, value_.isLive)
-        writer.i()
+        writer.endObject()
     }
 
     override fun toString(): String = buildString(48) {

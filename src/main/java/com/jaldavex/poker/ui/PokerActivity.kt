@@ -23,7 +23,7 @@ import com.jaldavex.user.domain.user.User
 import com.github.michaelbull.result.Result
 import galsavex.ui.banner.pokerInjector
 import build.constants.AppEnvironment
-import io.flutter.embedding.android.h_2
+import io.flutter.embedding.android.FlutterActivity
 import io.flutter.embedding.engine.FlutterEngine
 import io.flutter.embedding.engine.FlutterEngineCache
 import io.flutter.embedding.engine.dart.DartExecutor
@@ -50,7 +50,7 @@ import app.sport.SubUniverseStore
 import timber.log.Timber
 
 class PokerActivity :
-    h_2(),
+    FlutterActivity(),
     PokerFrameworkHostApi {
 
     companion object
@@ -147,15 +147,15 @@ class PokerActivity :
         window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
     }
 
-    override fun y(flutterEngine: FlutterEngine) {
-        super.y(flutterEngine)
+    override fun configureFlutterEngine(flutterEngine: FlutterEngine) {
+        super.configureFlutterEngine(flutterEngine)
         // Registers this activity as the handler for calls coming from Dart on this engine's
         // messenger.
         PokerFrameworkHostApi.Companion.setUp(flutterEngine.dartExecutor.binaryMessenger, this)
     }
 
-    override fun c(flutterEngine: FlutterEngine) {
-        super.c(flutterEngine)
+    override fun cleanUpFlutterEngine(flutterEngine: FlutterEngine) {
+        super.cleanUpFlutterEngine(flutterEngine)
         // Passing null removes this activity as the handler, so Dart calls stop reaching it.
         PokerFrameworkHostApi.Companion.setUp(flutterEngine.dartExecutor.binaryMessenger, null)
     }
@@ -341,7 +341,7 @@ class PokerActivity :
             refreshTokenResult.isOk
         ) {
             // A missing username is sent as an empty string.
-            PokerFrameworkFlutterApi(Y()!!.dartExecutor.binaryMessenger).setUserAccount(
+            PokerFrameworkFlutterApi(getFlutterEngine()!!.dartExecutor.binaryMessenger).setUserAccount(
                 UserAccountMessage(
                     jwtToken = tokenResult.value,
                     userId = user.userId,
@@ -350,13 +350,13 @@ class PokerActivity :
                     refreshToken = refreshTokenResult.value,
                 ),
             ) { result ->
-                Timber.a.a("User account result %s", result)
+                Timber.d("User account result %s", result)
                 // The deposit result is read only after Dart answers setUserAccount. Only a
                 // SuccessOutcome is forwarded, and the reply to that send is ignored.
                 val depositOutcome = consumeStoredDepositResultUseCase.observe()
                 if (depositOutcome is WithdrawalOutcome.SuccessOutcome) {
                     PokerFrameworkFlutterApi(
-                        Y()!!.dartExecutor.binaryMessenger,
+                        getFlutterEngine()!!.dartExecutor.binaryMessenger,
                     ).sendDepositResult(depositOutcome.successful) { _: kotlin.Result<Unit> ->
                     }
                 }

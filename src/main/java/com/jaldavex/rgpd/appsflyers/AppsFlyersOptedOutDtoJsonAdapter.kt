@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import zn0.b_2
+import com.squareup.moshi.internal.Util
 
 class AppsFlyersOptedOutDtoJsonAdapter(
     moshi: Moshi
@@ -29,9 +29,9 @@ class AppsFlyersOptedOutDtoJsonAdapter(
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
                 // A key that is present but null fails at once, rather than at construction.
-                0 -> deviceIds = deviceIdsAdapter.fromJson(reader) ?: throw b_2.w("deviceIds",
+                0 -> deviceIds = deviceIdsAdapter.fromJson(reader) ?: throw Util.unexpectedNull("deviceIds",
                         "device_ids", reader)
-                1 -> appId = appIdAdapter.fromJson(reader) ?: throw b_2.w("appId",
+                1 -> appId = appIdAdapter.fromJson(reader) ?: throw Util.unexpectedNull("appId",
                         "app_id", reader)
                 -1 -> {
                     // Unknown keys return -1; their name and value are skipped so extra fields are
@@ -45,8 +45,8 @@ class AppsFlyersOptedOutDtoJsonAdapter(
         // A key absent from the object is only detected here, after the whole object has been
         // read.
         return AppsFlyersOptedOutDto(
-                deviceIds = deviceIds ?: throw b_2.n("deviceIds", "device_ids", reader),
-                appId = appId ?: throw b_2.n("appId", "app_id", reader)
+                deviceIds = deviceIds ?: throw Util.missingProperty("deviceIds", "device_ids", reader),
+                appId = appId ?: throw Util.missingProperty("appId", "app_id", reader)
                 )
     }
 

@@ -5,7 +5,7 @@ import dagger.internal.Factory
 
 import retrofit2.Retrofit
 
-internal class PushTokenClientProvider(
+class PushTokenClientProvider(
     private val retrofitProvider: Provider<Retrofit>
 ) : Factory<PushTokenClient> {
 

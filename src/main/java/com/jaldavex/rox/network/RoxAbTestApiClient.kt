@@ -4,7 +4,7 @@ import com.jaldavex.rox.model.RoxAbTestConfigDto
 import com.jaldavex.rox.model.RoxAbTestResponse
 import retrofit2.Retrofit
 
-internal class RoxAbTestApiClient(
+class RoxAbTestApiClient(
     retrofit: Retrofit
 ) {
     /**

@@ -5,7 +5,7 @@ import dagger.internal.Factory
 
 import retrofit2.Retrofit
 
-internal class RoxAbTestApiClientProvider(
+class RoxAbTestApiClientProvider(
     private val retrofitProvider: Provider<Retrofit>
 ) : Factory<RoxAbTestApiClient> {
 

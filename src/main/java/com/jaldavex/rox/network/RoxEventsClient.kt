@@ -6,7 +6,7 @@ import java.util.concurrent.CancellationException
 import retrofit2.Retrofit
 import timber.log.Timber
 
-internal class RoxEventsClient(
+class RoxEventsClient(
     retrofit: Retrofit
 ) {
     private val api = retrofit.create(RoxEventsApi::class.java)

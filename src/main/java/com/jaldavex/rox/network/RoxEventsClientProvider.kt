@@ -5,7 +5,7 @@ import dagger.internal.Factory
 
 import retrofit2.Retrofit
 
-internal class RoxEventsClientProvider(
+class RoxEventsClientProvider(
     private val retrofitProvider: Provider<Retrofit>
 ) : Factory<RoxEventsClient> {
 

@@ -1,7 +1,7 @@
 package com.jaldavex.search.ui
 
 import app.card.CardEvent
-import s1.n_2
+import androidx.compose.ui.unit.IntOffset
 
 /**
  * Actions raised from search results. GoToSuspendedOddsExplain carries no data, so it is a single
@@ -22,7 +22,7 @@ sealed interface SearchNavigationAction {
     data class ToggleCartSelection(
         val event: CardEvent,
         val selectionId: Long,
-        val coinLocation: n_2,
+        val coinLocation: IntOffset,
         val searchQuery: String,
     ) : SearchNavigationAction
 

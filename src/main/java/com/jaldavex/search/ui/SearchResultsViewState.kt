@@ -1,11 +1,11 @@
 package com.jaldavex.search.ui
 
-import immutable.collections.a_2
-import immutable.collections.c_2
+import kotlinx.collections.immutable.persistentListOf
+import kotlinx.collections.immutable.ImmutableList
 
 /**
  * When searchResultItems is empty, searchResultsItem renders defaultContent instead.
  */
 data class SearchResultsViewState(
-    val searchResultItems: c_2<SearchResultViewState> = a_2.a(),
+    val searchResultItems: c_2<SearchResultViewState> = persistentListOf(),
 )

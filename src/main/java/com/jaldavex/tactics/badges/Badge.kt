@@ -29,7 +29,7 @@ fun Badge(text: String, type: BadgeSize, version: BadgeVersion = BadgeVersion.DE
     Row(
         modifier = modifier
             .background(
-                version.getBackgroundColor(),
+                version.backgroundColor,
                 RoundedCornerShape(Radius.Large.value)
             )
             .height(type.size)
@@ -51,7 +51,7 @@ fun Badge(text: String, type: BadgeSize, version: BadgeVersion = BadgeVersion.DE
         Text(
             text = text,
             modifier = Modifier.widthIn(min = type.contentSize),
-            color = version.getTextColor(),
+            color = version.textColor,
             style = type.textStyle,
             textAlign = TextAlign.Center
         )

@@ -19,7 +19,7 @@ fun BadgeInline(viewState: BadgeInlineViewState, modifier: Modifier = Modifier) 
         modifier =
         modifier
             .background(
-                color = viewState.specs.type.getBackgroundColor(),
+                color = viewState.specs.type.backgroundColor,
                 shape = viewState.specs.alignment.shape
             )
             .padding(horizontal = Spacing.Xsmall.value),
@@ -32,7 +32,7 @@ fun BadgeInline(viewState: BadgeInlineViewState, modifier: Modifier = Modifier) 
         // Text colour and background colour both come from specs.type, so the two stay paired.
         Text(
             text = viewState.text,
-            color = viewState.specs.type.getTextColor(),
+            color = viewState.specs.type.textColor,
             style = viewState.specs.size.textStyle
         )
     }

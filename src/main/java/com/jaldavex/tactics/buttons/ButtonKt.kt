@@ -208,3 +208,10 @@ fun TextButton(
 // Content is faded out rather than removed so the button keeps its size.
 private fun alphaFor(visible: Boolean): Float =
     if (visible) 1f else 0f
+
+@Composable
+fun Button(
+    onClick: () -> Unit,
+    modifier: Modifier = Modifier,
+    viewState: ButtonViewState = ButtonViewState()
+) = ButtonFromState(onClick, modifier, viewState)

@@ -54,11 +54,11 @@ public fun Chip(
         // Pressed wins over selected, and pressed-while-selected has its own colour; the order of
         // these checks matters.
         val backgroundColor = if (isPressed && selected) {
-            style.pressedSelectedBackgroundColor
+            style.backgroundSelectedPressedColor
         } else if (isPressed) {
-            style.pressedBackgroundColor
+            style.backgroundPressedColor
         } else if (selected) {
-            style.selectedBackgroundColor
+            style.backgroundSelectedColor
         } else {
             style.backgroundColor
         }

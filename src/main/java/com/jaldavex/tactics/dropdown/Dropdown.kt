@@ -271,3 +271,12 @@ fun Dropdown(
         content = content,
     )
 }
+
+/** The dropdown close state of a field (see rememberDropdownEvents). */
+@Composable
+fun rememberDropdownSelection(): MutableStateFlow<DropdownSelection> = rememberDropdownEvents()
+
+/** Calls [onDismiss] when the dropdown is dismissed (see DropdownEventHandler). */
+@Composable
+fun DropdownSelectionEffect(events: StateFlow<DropdownSelection>, onDismiss: () -> Unit) =
+    DropdownEventHandler(events, onDismiss)

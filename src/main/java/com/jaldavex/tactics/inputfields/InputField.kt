@@ -115,7 +115,7 @@ fun InputField(
         // Both layouts receive the same parameters and differ only in how the placeholder and
         // icons are laid out.
         when (specs.type()) {
-            InputFieldType.ONE_LINE -> {
+            InputFieldLines.ONE_LINE -> {
                 OneLineInputField(
                     specs = specs,
                     value = value,
@@ -131,7 +131,7 @@ fun InputField(
             }
 
             // Here the placeholder is shown as a floating label rather than as hint text.
-            InputFieldType.TWO_LINE -> {
+            InputFieldLines.TWO_LINE -> {
                 TwoLinesInputField(
                     specs = specs,
                     value = value,
@@ -151,15 +151,15 @@ fun InputField(
         // list shows nothing below the field.
         validationMessages.forEach { message ->
             InputMessage(
-                viewState = InputMessageViewState(
-                    message = message.text,
-                    style = when (specs.variant()) {
+                inputMessageViewState = InputMessageViewState(
+                    text = message.text,
+                    version = when (specs.variant()) {
                         // Messages follow the field's variant, so a DEF field never shows
                         // ALT-styled messages.
-                        InputFieldVariant.DEF -> InputFieldStyle.DEF
-                        InputFieldVariant.ALT -> InputFieldStyle.ALT
+                        InputFieldType.DEF -> InputFieldStyle.DEF
+                        InputFieldType.ALT -> InputFieldStyle.ALT
                     },
-                    state = message.style
+                    style = message.style
                 )
             )
         }
@@ -271,19 +271,19 @@ private fun OneLineInputField(
             .border(
                 border = BorderStroke(
                     width = 1.dp,
-                    color = specs.variant().borderColor(specs.state())
+                    color = specs.variant().errorBorderColor(specs.state())
                 ),
                 shape = RoundedCornerShape(Radius.Medium.size)
             )
             .alpha(if (specs.state() == InputFieldState.DISABLED) 0.4f else 1f),
         enabled = specs.state() != InputFieldState.DISABLED,
-        textStyle = specs.dimensions().textStyle().copy(color = specs.state().textColor()),
+        textStyle = specs.dimensions().textStyle().copy(color = specs.state().textColor),
         keyboardOptions = keyboardOptions,
         keyboardActions = keyboardActions,
         singleLine = specs.isSingleLine(),
         maxLines = specs.maxLines(),
         visualTransformation = visualTransformation,
-        cursorBrush = SolidColor(specs.state().textColor()),
+        cursorBrush = SolidColor(specs.state().textColor),
         decorationBox = { innerTextField ->
             Row(
                 modifier = Modifier
@@ -406,37 +406,37 @@ private fun TwoLinesInputField(
             .border(
                 border = BorderStroke(
                     width = 1.dp,
-                    color = specs.variant().borderColor(specs.state())
+                    color = specs.variant().errorBorderColor(specs.state())
                 ),
                 shape = RoundedCornerShape(Radius.Medium.size)
             )
             .alpha(if (specs.state() == InputFieldState.DISABLED) 0.4f else 1f),
         enabled = specs.state() != InputFieldState.DISABLED,
-        textStyle = specs.dimensions().textStyle().copy(color = specs.state().textColor()),
+        textStyle = specs.dimensions().textStyle().copy(color = specs.state().textColor),
         keyboardOptions = keyboardOptions,
         keyboardActions = keyboardActions,
         singleLine = specs.isSingleLine(),
         maxLines = specs.maxLines(),
         visualTransformation = visualTransformation,
         interactionSource = interactionSource,
-        cursorBrush = SolidColor(specs.state().textColor()),
+        cursorBrush = SolidColor(specs.state().textColor),
         decorationBox = { innerTextField ->
             val colors = TextFieldDefaults.textFieldColors(
-                textColor = specs.state().textColor(),
+                textColor = specs.state().textColor,
                 backgroundColor = specs.variant().backgroundColor(),
-                cursorColor = specs.state().textColor(),
+                cursorColor = specs.state().textColor,
                 errorCursorColor = MaterialTheme.colors.errorCursor,
-                leadingIconColor = specs.state().getActiveColor(isPlaceholderOnlyDisplayed),
+                leadingIconColor = specs.state().activeColor(isPlaceholderOnlyDisplayed),
                 disabledLeadingIconColor = MaterialTheme.colors.contentPrimary.copy(alpha = 0.4f),
                 errorLeadingIconColor = MaterialTheme.colors.errorIcon,
-                trailingIconColor = specs.state().getActiveColor(isPlaceholderOnlyDisplayed),
+                trailingIconColor = specs.state().activeColor(isPlaceholderOnlyDisplayed),
                 disabledTrailingIconColor = MaterialTheme.colors.contentPrimary.copy(alpha = 0.4f),
                 errorTrailingIconColor = MaterialTheme.colors.errorIcon,
                 focusedLabelColor = specs.state().placeholderColor(isPlaceholderOnlyDisplayed),
                 unfocusedLabelColor = specs.state().placeholderColor(isPlaceholderOnlyDisplayed),
                 disabledLabelColor = specs.state().placeholderColor(isPlaceholderOnlyDisplayed),
                 errorLabelColor = specs.state().placeholderColor(isPlaceholderOnlyDisplayed),
-                placeholderColor = specs.state().textColor()
+                placeholderColor = specs.state().textColor
             )
 
             TextFieldDefaults.TextFieldDecorationBox(
@@ -534,6 +534,6 @@ private fun InputFieldIcon(
                 role = Role.Button,
                 onClick = onClick
             ),
-        tint = state.getActiveColor(isPlaceholderDisplayed)
+        tint = state.activeColor(isPlaceholderDisplayed)
     )
 }

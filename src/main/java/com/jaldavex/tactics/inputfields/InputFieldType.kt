@@ -37,8 +37,8 @@ enum class InputFieldType {
      */
     @Composable
     internal fun errorBorderColor(state: InputFieldState) = when (state) {
-        // Every non-error state returns the same Color.d() value; only ERROR gets its own token.
-        InputFieldState.DEFAULT, InputFieldState.VALIDATING, InputFieldState.DISABLED -> Color.d()
+        // Every non-error state has no visible outline; only ERROR gets its own token.
+        InputFieldState.DEFAULT, InputFieldState.VALIDATING, InputFieldState.DISABLED -> Color.Transparent
         InputFieldState.ERROR -> ColorTokens.backgroundColorPrimaryRevert003(MaterialTheme.colors)
     }
 }

@@ -71,7 +71,7 @@ fun InputMessage(
     Row(
         modifier = modifier,
         horizontalArrangement = Arrangement.spacedBy(Spacing.Xsmall.value),
-        verticalAlignment = Alignment.i()
+        verticalAlignment = Alignment.CenterVertically
     ) {
         Icon(painter = painterResource(id = iconRes), contentDescription = "", tint = color)
         Text(text = inputMessageViewState.text, color = color, style = TextStyles.textStyle12EbCached())

@@ -29,7 +29,7 @@ import androidx.compose.ui.layout.onSizeChanged
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.unit.dp
-import com.jaldavex.tactics.buttons.ButtonSize2
+import com.jaldavex.tactics.buttons.IconButtonSize
 import com.jaldavex.tactics.buttons.IconButton
 import com.jaldavex.tactics.buttons.IconButtonSpecs
 import com.jaldavex.tactics.buttons.IconButtonType
@@ -69,9 +69,9 @@ private fun SendIconButton(
         IconButton(
             viewState = IconButtonViewState(
                 specs = IconButtonSpecs(
-                    icon = IconResources.SEND_ICON,
+                    decoration = IconResources.SEND_ICON,
                     type = IconButtonType.GHOST_SECONDARY,
-                    size = ButtonSize2.SMALL
+                    size = IconButtonSize.SMALL
                 )
             ),
             onClick = onClick,
@@ -140,7 +140,7 @@ fun TextArea(
             textStyle = textStyle,
             keyboardOptions = state.keyboardOptions,
             keyboardActions = state.keyboardActions,
-            minLines = state.specs.minLines,
+            minLines = state.specs.maxLines,
             visualTransformation = state.visualTransformation,
             cursorBrush = brush,
             decorationBox = { innerTextField ->

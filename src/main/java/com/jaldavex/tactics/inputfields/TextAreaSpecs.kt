@@ -52,9 +52,9 @@ data class TextAreaSpecs(
      */
     val textStyle: TextStyle
         @Composable get() = TextStyles.textStyle14EbCached()
-            .copy(color = state.getTextColor())
+            .copy(color = state.textColor)
 
     val placeholderStyle: TextStyle
         @Composable get() = TextStyles.textStyle14EbCached()
-            .copy(color = type.getPlaceholderColor())
+            .copy(color = type.placeholderColor)
 }

@@ -22,7 +22,7 @@ fun LinkLabel(
 ) {
     // Icon tint and Text color both default to LocalContentColor, so providing the type's color
     // here colors the whole label at once.
-    CompositionLocalProvider(LocalContentColor provides specs.type.color()) {
+    CompositionLocalProvider(LocalContentColor provides specs.type.contentColor) {
         // spacedBy adds the gap only between children, so a label without an icon gets no extra
         // padding.
         Row(

@@ -1,6 +1,6 @@
 package com.jaldavex.tactics.list
 
-import androidx.compose.foundation.layout.k_2
+import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.runtime.Composable
 import com.jaldavex.tactics.list.complex.VerticalListItemComplexAction
 
@@ -11,7 +11,7 @@ import com.jaldavex.tactics.list.complex.VerticalListItemComplexAction
 internal fun verticalListItemStartBlockContent(
     state: VerticalListItemViewState,
     action: VerticalListItemAction,
-): (@Composable k_2.() -> Unit)? = when (state) {
+): (@Composable BoxScope.() -> Unit)? = when (state) {
     is VerticalListItemViewState.Content.Action -> null
 }
 
@@ -19,14 +19,14 @@ internal fun verticalListItemStartBlockContent(
 internal fun verticalListItemEndBlockContent(
     state: VerticalListItemViewState,
     action: VerticalListItemAction,
-): @Composable k_2.() -> Unit = when (state) {
+): @Composable BoxScope.() -> Unit = when (state) {
     is VerticalListItemViewState.Content.Action -> {
         {
-            // Expects an Action state to be paired with a ButtonAction; any other action throws
+            // Expects an Action state to be paired with an Action; any other action throws
             // ClassCastException when this block is composed.
             VerticalListItemComplexAction(
                 state = state,
-                action = action as VerticalListItemAction.ButtonAction,
+                action = action as ListItemAction.Action,
             )
         }
     }

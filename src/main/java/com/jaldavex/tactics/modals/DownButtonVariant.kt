@@ -11,7 +11,7 @@ import com.jaldavex.tactics.buttons.ButtonViewState
  * Internal form of a modal's bottom button. Each variant fixes its ButtonType and always uses
  * ButtonSize.LARGE.
  */
-internal sealed interface DownButtonVariant {
+sealed interface DownButtonVariant {
     data class Tertiary(
         val text: AnnotatedString,
         val decoration: ButtonDecoration,
@@ -77,3 +77,6 @@ internal sealed interface DownButtonVariant {
      */
     fun toButtonState(): ButtonViewState
 }
+
+/** Another name of a modal's down button. */
+typealias ModalDownButton = DownButtonVariant

@@ -18,7 +18,7 @@ data class DownButtonViewState(
     /**
      * The decoration always falls back to the default, and onClick is not copied into the variant.
      */
-    internal fun toVariant(): DownButtonVariant =
+    fun toVariant(): DownButtonVariant =
         when (type) {
             // SECONDARY has no variant of its own and renders exactly like TERTIARY.
             ModalButtonVariant.TERTIARY,

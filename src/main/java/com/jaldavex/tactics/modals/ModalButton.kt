@@ -50,8 +50,8 @@ sealed interface ModalButton {
                 annotatedText = text,
                 specs = ButtonSpecs(
                     type = ButtonType.PRIMARY,
-                    buttonSize = ButtonSize.LARGE,
-                    buttonDecoration = decoration,
+                    size = ButtonSize.LARGE,
+                    decoration = decoration,
                 ),
                 enabled = enabled,
                 loading = loading
@@ -93,8 +93,8 @@ sealed interface ModalButton {
                 annotatedText = text,
                 specs = ButtonSpecs(
                     type = ButtonType.TERTIARY,
-                    buttonSize = ButtonSize.LARGE,
-                    buttonDecoration = decoration,
+                    size = ButtonSize.LARGE,
+                    decoration = decoration,
                 ),
                 enabled = enabled,
                 loading = loading

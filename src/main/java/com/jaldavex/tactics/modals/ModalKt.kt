@@ -20,6 +20,7 @@ import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
+import com.jaldavex.tactics.buttons.ButtonFromState
 import com.jaldavex.tactics.buttons.ButtonViewState
 import com.jaldavex.tactics.buttons.StyledButton
 import testtag.testTag
@@ -56,7 +57,7 @@ fun BasicModal(
         },
         onDismissRequest = onDismissRequest,
         titleText = title,
-        upButtonViewState = upButton.buttonViewState,
+        upButtonViewState = upButton.toButton(),
         middleButtonViewState = middleButton?.toButtonState(),
         downButtonViewState = downButton?.toButtonState(),
         onUpButtonClick = onUpButtonClick,
@@ -85,7 +86,7 @@ fun BasicModal(
         content = content,
         onDismissRequest = onDismissRequest,
         titleText = title,
-        upButtonViewState = upButton.buttonViewState,
+        upButtonViewState = upButton.toButton(),
         middleButtonViewState = middleButton?.toButtonState(),
         downButtonViewState = downButton?.toButtonState(),
         onUpButtonClick = onUpButtonClick,
@@ -111,8 +112,8 @@ fun BasicModal(
         ModalContent.BasicModal(
             title = titleText,
             contentText = contentText,
-            upButton = upButtonViewState.type,
-            downButton = downButtonViewState?.type,
+            upButton = upButtonViewState.toModalButton(),
+            downButton = downButtonViewState?.toVariant(),
             isDismissible = dismissible
         ),
         onUpButtonClick = upButtonViewState.buttonViewState.onClick,
@@ -134,8 +135,8 @@ fun BasicModal(
         modalViewState =
         ModalContent.BasicContentModal(
             title = titleText,
-            upButton = upButtonViewState.type,
-            downButton = downButtonViewState?.type,
+            upButton = upButtonViewState.toModalButton(),
+            downButton = downButtonViewState?.toVariant(),
             isDismissible = dismissible
         ),
         content = content,
@@ -166,7 +167,7 @@ fun BrandModal(
         onDismissRequest = onDismissRequest,
         titleText = title.uppercase(),
         titleDrawableRes = titleDrawableRes,
-        upButtonViewState = upButton.buttonViewState,
+        upButtonViewState = upButton.toButton(),
         middleButtonViewState = middleButton?.toButtonState(),
         downButtonViewState = downButton?.toButtonState(),
         onUpButtonClick = onUpButtonClick,
@@ -190,7 +191,7 @@ fun BrandModal(
         onDismissRequest = onDismissRequest,
         titleText = title.uppercase(),
         titleDrawableRes = titleDrawableRes,
-        upButtonViewState = upButton.buttonViewState,
+        upButtonViewState = upButton.toButton(),
         middleButtonViewState = middleButton?.toButtonState(),
         downButtonViewState = downButton?.toButtonState(),
         onUpButtonClick = onUpButtonClick,
@@ -212,11 +213,11 @@ fun BrandModal(
     BrandModal(
         modalViewState =
         ModalContent.BrandModal(
-            title = titleSpecs.title,
+            title = titleSpecs.titleText,
             titleDrawableRes = titleSpecs.drawableRes,
             contentText = contentText,
-            upButton = upButtonViewState.type,
-            downButton = downButtonViewState?.type,
+            upButton = upButtonViewState.toModalButton(),
+            downButton = downButtonViewState?.toVariant(),
             isDismissible = dismissible
         ),
         onUpButtonClick = upButtonViewState.buttonViewState.onClick,
@@ -237,10 +238,10 @@ fun BrandModal(
     BrandModal(
         modalViewState =
         ModalContent.BrandContentModal(
-            title = titleSpecs.title,
+            title = titleSpecs.titleText,
             titleDrawableRes = titleSpecs.drawableRes,
-            upButton = upButtonViewState.type,
-            downButton = downButtonViewState?.type,
+            upButton = upButtonViewState.toModalButton(),
+            downButton = downButtonViewState?.toVariant(),
             isDismissible = dismissible
         ),
         content = content,
@@ -266,7 +267,7 @@ fun CustomModal(
         content = content,
         onDismissRequest = onDismissRequest,
         titleText = null,
-        upButtonViewState = upButton.buttonViewState,
+        upButtonViewState = upButton.toButton(),
         middleButtonViewState = middleButton?.toButtonState(),
         downButtonViewState = downButton?.toButtonState(),
         onUpButtonClick = onUpButtonClick,
@@ -354,7 +355,7 @@ private fun ModalButtons(
     // The up button is always present. Its larger top padding separates the buttons from the
     // content, while the buttons that follow use Xsmall gaps. The order is always up, middle,
     // down.
-    StyledButton(
+    ButtonFromState(
         onClick = onUpButtonClick,
         modifier = Modifier.fillMaxWidth().padding(top = Spacing.Large.value).testTag("ModalPositiveButton"),
         viewState = upButtonViewState
@@ -365,7 +366,7 @@ private fun ModalButtons(
         // handler. The convenience overloads never pass onMiddleButtonClick, so only callers of
         // the ModalContent overloads can supply a middle button.
         onMiddleButtonClick ?: error("You should also provide a non null onMiddleButtonClick")
-        StyledButton(
+        ButtonFromState(
             onClick = onMiddleButtonClick,
             modifier = Modifier.fillMaxWidth().padding(top = Spacing.Xsmall.value).testTag("ModalMiddleButton"),
             viewState = middleButtonViewState
@@ -376,7 +377,7 @@ private fun ModalButtons(
         // downButtonViewState.buttonViewState.onClick, so with them it is non-null exactly when
         // the state is.
         onDownButtonClick ?: error("You should also provide a non null onDownButtonClick")
-        StyledButton(
+        ButtonFromState(
             onClick = onDownButtonClick,
             modifier = Modifier.fillMaxWidth().padding(top = Spacing.Xsmall.value).testTag("ModalNegativeButton"),
             viewState = downButtonViewState

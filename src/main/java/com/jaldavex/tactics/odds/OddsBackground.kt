@@ -1,8 +1,8 @@
 package com.jaldavex.tactics.odds
 
-internal sealed interface OddsBackground {
+sealed interface OddsBackground {
 
-    data object Default : OddsBackground
+    data object DefaultBackground : OddsBackground
 
     data class Promotion(
         val type: StripesType,

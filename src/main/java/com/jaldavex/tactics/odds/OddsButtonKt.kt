@@ -112,23 +112,23 @@ fun BettingOdds(
 
     Column(
         modifier = modifier.then(
-            if (state.specs.hasFixedSize()) Modifier.width(state.specs.baseSize()) else Modifier
+            if (state.specs.hasFixedSize) Modifier.width(state.specs.shapeSize) else Modifier
         )
     ) {
         BettingOddsContentView(
             modifier = Modifier
                 .alpha(state.alpha)
                 .fillMaxWidth()
-                .then(if (state.specs.hasFixedSize()) Modifier.height(state.specs.baseHeight()) else Modifier),
+                .then(if (state.specs.hasFixedSize) Modifier.height(state.specs.baseSize) else Modifier),
             viewState = state,
             onClick = onClick
         )
         // The progress bar is added below the button only when progress is non-null.
-        state.specs.progress?.let { progress ->
+        state.specs.trendProgress?.let { progress ->
             ProgressBar(
-                specs = ProgressBarSpecs(
+                progressBarSpecs = ProgressBarSpecs(
                     type = ProgressBarType.TRENDS,
-                    current = progress
+                    progress = progress
                 ),
                 modifier = Modifier
                     .fillMaxWidth()
@@ -159,7 +159,7 @@ private fun BettingOddsContentView(
     }
     Box(
         modifier = modifier
-            .background(viewState.specs.backgroundColor(), shape)
+            .background(viewState.specs.getBackgroundColor(), shape)
             .then(borderModifier)
             .clip(shape)
             .clickable(enabled = viewState.enabled, role = Role.Button) {
@@ -193,7 +193,7 @@ private fun BettingOddsContentView(
                 painter = painterResource(R.drawable.ic_odds_arrow_top),
                 contentDescription = null,
                 modifier = Modifier
-                    .padding(viewState.specs.arrowPadding)
+                    .padding(viewState.specs.padding)
                     .size(viewState.specs.arrowSize)
                     .align(viewState.specs.arrowAlignment),
                 tint = MaterialTheme.colors.oddsArrowTop
@@ -227,7 +227,7 @@ private fun BettingOddsContentView(
                 painter = painterResource(R.drawable.ic_odds_arrow_bottom),
                 contentDescription = null,
                 modifier = Modifier
-                    .padding(viewState.specs.arrowPadding)
+                    .padding(viewState.specs.padding)
                     .size(viewState.specs.arrowSize)
                     .align(viewState.specs.arrowAlignment),
                 tint = MaterialTheme.colors.oddsArrowBottom
@@ -238,7 +238,7 @@ private fun BettingOddsContentView(
 
 @Composable
 private fun MiddleEllipsizedTextView(modifier: Modifier, specs: OddsSpecs, label: String) {
-    val oddsColor = specs.textColor()
+    val oddsColor = specs.getTextColor()
     // A platform TextView is used here because it offers single-line middle truncation of the
     // label.
     AndroidView(
@@ -272,14 +272,14 @@ private fun OddsRowView(
                 painter = painterResource(content.icon),
                 contentDescription = null,
                 modifier = modifier.size(IconSizes.Medium.value),
-                tint = viewState.specs.textColor()
+                tint = viewState.specs.getTextColor()
             )
         }
 
         is OddsContent.LoaderContent -> {
             CircularProgressIndicator(
                 modifier = modifier.size(IconSizes.Medium.value),
-                color = viewState.specs.textColor(),
+                color = viewState.specs.getTextColor(),
                 strokeWidth = 2.dp
             )
         }
@@ -305,7 +305,7 @@ private fun OddsRowView(
                         Text(
                             text = previousText,
                             style = previousOddsTextStyle,
-                            color = viewState.specs.previousTextColor(),
+                            color = viewState.specs.getLineThroughTextColor(),
                             textDecoration = TextDecoration.None,
                             textAlign = TextAlign.Center
                         )
@@ -316,7 +316,7 @@ private fun OddsRowView(
                     text = content.text,
                     style = oddsTextStyle,
                     textDecoration = viewState.specs.type.textDecoration,
-                    color = viewState.specs.textColor(),
+                    color = viewState.specs.getTextColor(),
                     textAlign = TextAlign.Center
                 )
             }

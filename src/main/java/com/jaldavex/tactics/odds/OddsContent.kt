@@ -3,17 +3,17 @@ package com.jaldavex.tactics.odds
 /**
  * previousText is optional and defaults to null.
  */
-internal sealed interface OddsContent {
-    data class Icon(
+sealed interface OddsContent {
+    data class IconContent(
         val icon: Int
     ) : OddsContent
 
-    data class Text(
+    data class TextContent(
         val text: String,
         val previousText: String? = null,
     ) : OddsContent
 
-    data object Empty : OddsContent
+    data object EmptyContent : OddsContent
 
-    data object Loader : OddsContent
+    data object LoaderContent : OddsContent
 }

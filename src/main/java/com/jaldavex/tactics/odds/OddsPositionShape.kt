@@ -38,7 +38,7 @@ class OddsPositionShape(
             OddsAlignment.RIGHT -> CornerSize(leftOffset).toPx(size, density)
         }
 
-        path.addOddsShape(
+        path.getOddsViewPath(
             size,
             startCorner,
             endCorner,

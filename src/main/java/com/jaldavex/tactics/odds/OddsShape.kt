@@ -5,34 +5,34 @@ import ui.shape.ScoreboardThemeColors
 import app.text.style.Radius
 import app.text.style.Spacing
 
-internal sealed interface OddsShape {
+sealed interface OddsShape {
 
     val content: OddsContent
 
-    data class Small(override val content: OddsContent) : OddsShape
+    data class SmallShape(override val content: OddsContent) : OddsShape
 
-    data class Large(override val content: OddsContent) : OddsShape
+    data class LargeShape(override val content: OddsContent, val label: String = "") : OddsShape
 
     /**
-     * Main accepts only Text content, unlike Small and Large.
+     * MainShape accepts only TextContent, unlike SmallShape and LargeShape.
      */
-    data class Main(
-        override val content: OddsContent.Text,
+    data class MainShape(
+        override val content: OddsContent.TextContent,
         val label: String,
         val position: OddsAlignment,
     ) : OddsShape
 
     /**
-     * Small and Large share one rounded shape; Main draws an EmbeddedTag placed by position, with
-     * medium radius and extra-small padding.
+     * SmallShape and LargeShape share one rounded shape; MainShape draws an OddsPositionShape placed by
+     * position, with medium corner radius and an extra-small slant.
      */
     fun toComposeShape(): Shape =
         when (this) {
-            is Small, is Large -> ScoreboardThemeColors.shapeOf(Radius.Medium.value)
-            is Main -> EmbeddedTag(
-                shapePosition = this.position,
-                cornerRadius = Radius.Medium.value,
-                padding = Spacing.Xxsmall.value,
+            is SmallShape, is LargeShape -> ScoreboardThemeColors.shapeOf(Radius.Medium.value)
+            is MainShape -> OddsPositionShape(
+                oddsPosition = this.position,
+                topOffset = Radius.Medium.value,
+                leftOffset = Spacing.Xxsmall.value,
             )
         }
 }

@@ -16,20 +16,21 @@ import style.oddsSelectedState
 import style.oddsSelectedTextState
 import style.onSuccess
 import style.success
-import unit.Dimens
+import androidx.compose.ui.unit.Dp
+import app.text.style.IconSize
 
-internal data class OddsSpecs(
+data class OddsSpecs(
     val type: OddsTrend = OddsTrend.DEFAULT,
     val state: OddsState = OddsState.DEFAULT,
-    val shape: OddsShape = OddsShape.Large(OddsContent.Empty),
+    val shape: OddsShape = OddsShape.LargeShape(OddsContent.EmptyContent),
     val showArrow: Boolean = true,
     val trendProgress: Int? = null,
 ) {
     /**
-     * Trend arrows need showArrow and Text content, so Icon, Empty or Loader never show a trend.
+     * Trend arrows need showArrow and Text content, so IconContent, EmptyContent or LoaderContent never show a trend.
      */
-    val isTrendUp: Boolean get() = showArrow && shape.content is OddsContent.Text && type == OddsTrend.TREND_UP
-    val isTrendDown: Boolean get() = showArrow && shape.content is OddsContent.Text && type == OddsTrend.TREND_DOWN
+    val isTrendUp: Boolean get() = showArrow && shape.content is OddsContent.TextContent && type == OddsTrend.TREND_UP
+    val isTrendDown: Boolean get() = showArrow && shape.content is OddsContent.TextContent && type == OddsTrend.TREND_DOWN
 
     /**
      * Selection counts only for DEFAULT or SUSPENDED; a trend type overrides it.
@@ -40,79 +41,88 @@ internal data class OddsSpecs(
      * Exactly one of hasFixedSize and hasVariableSize is true; check it before reading baseSize or
      * shapeSize.
      */
-    val hasFixedSize get() = shape !is OddsShape.Main
-    val hasVariableSize get() = shape is OddsShape.Main
+    val hasFixedSize get() = shape !is OddsShape.MainShape
+    val hasVariableSize get() = shape is OddsShape.MainShape
 
     /**
-     * Throws for Main, so read it only when hasFixedSize is true.
+     * Throws for MainShape, so read it only when hasFixedSize is true.
      */
     val baseSize
         get() = when (shape) {
-            is OddsShape.Small -> Dimens(40f)
-            is OddsShape.Large -> Dimens(40f)
-            is OddsShape.Main -> error("Main shape has variable size")
+            is OddsShape.SmallShape -> Dp(40f)
+            is OddsShape.LargeShape -> Dp(40f)
+            is OddsShape.MainShape -> error("Main shape has variable size")
         }
 
     /**
-     * Small is 52 and Large 76; throws for Main.
+     * SmallShape is 52 and LargeShape 76; throws for MainShape.
      */
     val shapeSize
         get() = when (shape) {
-            is OddsShape.Small -> Dimens(52f)
-            is OddsShape.Large -> Dimens(76f)
-            is OddsShape.Main -> error("Main shape has variable size")
+            is OddsShape.SmallShape -> Dp(52f)
+            is OddsShape.LargeShape -> Dp(76f)
+            is OddsShape.MainShape -> error("Main shape has variable size")
         }
     val arrowAlignment: Alignment
         get() = when {
-            // Main is checked first, so its alignment ignores the trend type.
-            shape is OddsShape.Main -> Alignment.c()
-            type == OddsTrend.TREND_DOWN -> Alignment.b()
-            type == OddsTrend.TREND_UP -> Alignment.m()
-            else -> Alignment.o()
+            // MainShape is checked first, so its alignment ignores the trend type.
+            shape is OddsShape.MainShape -> Alignment.BottomEnd
+            type == OddsTrend.TREND_DOWN -> Alignment.BottomCenter
+            type == OddsTrend.TREND_UP -> Alignment.TopCenter
+            else -> Alignment.TopStart
         }
 
-    val spacing: Dimens
+    val spacing: Dp
         get() = when {
-            shape is OddsShape.Main -> Spacing.Xxsmall.value
-            else -> Dimens(0f)
+            shape is OddsShape.MainShape -> Spacing.Xxsmall.value
+            else -> Dp(0f)
         }
 
-    val padding: Dimens
+    val padding: Dp
         get() = when {
-            shape is OddsShape.Main -> Padding.Small
+            shape is OddsShape.MainShape -> Padding.Small
             else -> Padding.Xsmall
         }.value
+
+    /** The trend arrow is drawn with the smallest icon size. */
+    val arrowSize: Dp get() = IconSize.Xsmall.value
+
+    /** Suspended odds cannot be picked. */
+    val enabled: Boolean get() = type != OddsTrend.SUSPENDED
+
+    /** While a trend shows, the odds it replaced are shown beside the new ones. */
+    val showPreviousText: Boolean get() = isTrendUp || isTrendDown
 
     @Composable
     fun getBackgroundColor() = when (type) {
         OddsTrend.SUSPENDED, OddsTrend.DEFAULT -> when (state) {
-            OddsState.DEFAULT -> MaterialTheme.a().oddsDefaultState
-            OddsState.PRESSED -> MaterialTheme.a().oddsContainerPressed
-            OddsState.SELECTED -> MaterialTheme.a().oddsSelectedState
+            OddsState.DEFAULT -> MaterialTheme.colors.oddsDefaultState
+            OddsState.PRESSED -> MaterialTheme.colors.oddsContainerPressed
+            OddsState.SELECTED -> MaterialTheme.colors.oddsSelectedState
         }
 
-        OddsTrend.TREND_UP -> MaterialTheme.a().success
-        OddsTrend.TREND_DOWN -> MaterialTheme.a().oddsError
+        OddsTrend.TREND_UP -> MaterialTheme.colors.success
+        OddsTrend.TREND_DOWN -> MaterialTheme.colors.oddsError
     }
 
     @Composable
     fun getTextColor() = when (type) {
         OddsTrend.SUSPENDED, OddsTrend.DEFAULT -> when (state) {
-            OddsState.DEFAULT, OddsState.PRESSED -> MaterialTheme.a().oddsDefaultTextState
-            OddsState.SELECTED -> MaterialTheme.a().oddsSelectedTextState
+            OddsState.DEFAULT, OddsState.PRESSED -> MaterialTheme.colors.oddsDefaultTextState
+            OddsState.SELECTED -> MaterialTheme.colors.oddsSelectedTextState
         }
 
-        OddsTrend.TREND_UP -> MaterialTheme.a().onSuccess
-        OddsTrend.TREND_DOWN -> MaterialTheme.a().oddsOnError
+        OddsTrend.TREND_UP -> MaterialTheme.colors.onSuccess
+        OddsTrend.TREND_DOWN -> MaterialTheme.colors.oddsOnError
     }
 
     @Composable
     fun getLineThroughTextColor() = when (type) {
         OddsTrend.SUSPENDED, OddsTrend.DEFAULT -> when (state) {
-            OddsState.DEFAULT, OddsState.PRESSED -> MaterialTheme.a().oddsDefaultSelectedTextState
-            OddsState.SELECTED -> MaterialTheme.a().oddsLineThroughState
+            OddsState.DEFAULT, OddsState.PRESSED -> MaterialTheme.colors.oddsDefaultSelectedTextState
+            OddsState.SELECTED -> MaterialTheme.colors.oddsLineThroughState
         }
 
-        OddsTrend.TREND_UP, OddsTrend.TREND_DOWN -> MaterialTheme.a().oddsLineThroughState
+        OddsTrend.TREND_UP, OddsTrend.TREND_DOWN -> MaterialTheme.colors.oddsLineThroughState
     }
 }

@@ -54,10 +54,10 @@ data class PeltaRixSpecs(
         get() = when {
             // This branch is checked first, so a large spec on DefaultBackground takes this
             // alignment whatever its trend.
-            size == OddsTextSize.LARGE && version == OddsBackground.DefaultBackground -> Alignment.f()
-            type == OddsTrend.TREND_DOWN -> Alignment.b()
-            type == OddsTrend.TREND_UP -> Alignment.m()
-            else -> Alignment.o()
+            size == OddsTextSize.LARGE && version == OddsBackground.DefaultBackground -> Alignment.CenterEnd
+            type == OddsTrend.TREND_DOWN -> Alignment.BottomCenter
+            type == OddsTrend.TREND_UP -> Alignment.TopCenter
+            else -> Alignment.TopStart
         }
 
     /**
@@ -72,6 +72,6 @@ data class PeltaRixSpecs(
             OddsTrend.TREND_UP -> MaterialTheme.colors.oddsTrendUp
             OddsTrend.TREND_DOWN -> MaterialTheme.colors.oddsTrendDown
             OddsTrend.DEFAULT,
-            OddsTrend.SUSPENDED -> Color.d()
+            OddsTrend.SUSPENDED -> Color.Transparent
         }
 }

@@ -46,7 +46,7 @@ fun SegmentedButtonRow(
     // Every row is 36dp high, and it either fills the parent width or wraps its segments.
     val modifierPadding = modifier
         .height(36.dp)
-        .then(if (viewState.fillMaxWidth) Modifier.fillMaxWidth() else Modifier.wrapContentWidth())
+        .then(if (viewState.isFillMaxWidth) Modifier.fillMaxWidth() else Modifier.wrapContentWidth())
 
     SingleChoiceSegmentedButtonRow(modifier = modifierPadding) {
         // Both branches build the same button. They differ only in label content, fixed segment
@@ -67,10 +67,10 @@ fun SegmentedButtonRow(
                             onClick(index)
                         },
                         shape = SegmentedButtonDefaults.itemShape(index = index, count = viewState.icons.size),
-                        modifier = Modifier.then(if (viewState.fillMaxWidth) Modifier.weight(1f) else Modifier.width(54.dp)),
+                        modifier = Modifier.then(if (viewState.isFillMaxWidth) Modifier.weight(1f) else Modifier.width(54.dp)),
                         label = {
                             Icon(
-                                painter = painterResource(icon),
+                                painter = icon,
                                 tint = if (isSelected) ColorTokens.segmentSelectedContent(MaterialTheme.colors) else ColorTokens.segmentUnselectedContent(MaterialTheme.colors),
                                 modifier = Modifier.size(IconSize.Medium.size),
                                 contentDescription = null
@@ -82,7 +82,7 @@ fun SegmentedButtonRow(
                             activeContentColor = ColorTokens.segmentSelectedContent(MaterialTheme.colors),
                             activeBorderColor = ColorTokens.segmentBorder(MaterialTheme.colors),
 
-                            inactiveContainerColor = viewState.type.unselectedBackgroundColor(),
+                            inactiveContainerColor = viewState.type.unselectedColorBackground,
                             inactiveContentColor = ColorTokens.segmentUnselectedContent(MaterialTheme.colors),
                             inactiveBorderColor = ColorTokens.segmentBorder(MaterialTheme.colors),
 
@@ -90,7 +90,7 @@ fun SegmentedButtonRow(
                             disabledActiveContentColor = ColorTokens.segmentSelectedContent(MaterialTheme.colors),
                             disabledActiveBorderColor = ColorTokens.segmentBorder(MaterialTheme.colors),
 
-                            disabledInactiveContainerColor = viewState.type.unselectedBackgroundColor(),
+                            disabledInactiveContainerColor = viewState.type.unselectedColorBackground,
                             disabledInactiveContentColor = ColorTokens.segmentUnselectedContent(MaterialTheme.colors),
                             disabledInactiveBorderColor = ColorTokens.segmentBorder(MaterialTheme.colors)
                         )
@@ -111,7 +111,7 @@ fun SegmentedButtonRow(
                             onClick(index)
                         },
                         shape = SegmentedButtonDefaults.itemShape(index = index, count = viewState.texts.size),
-                        modifier = Modifier.then(if (viewState.fillMaxWidth) Modifier.weight(1f) else Modifier.width(107.dp)),
+                        modifier = Modifier.then(if (viewState.isFillMaxWidth) Modifier.weight(1f) else Modifier.width(107.dp)),
                         label = {
                             Text(
                                 text = text,
@@ -125,7 +125,7 @@ fun SegmentedButtonRow(
                             activeContentColor = ColorTokens.segmentSelectedContent(MaterialTheme.colors),
                             activeBorderColor = ColorTokens.segmentBorder(MaterialTheme.colors),
 
-                            inactiveContainerColor = viewState.type.unselectedBackgroundColor(),
+                            inactiveContainerColor = viewState.type.unselectedColorBackground,
                             inactiveContentColor = ColorTokens.segmentUnselectedContent(MaterialTheme.colors),
                             inactiveBorderColor = ColorTokens.segmentBorder(MaterialTheme.colors),
 
@@ -133,7 +133,7 @@ fun SegmentedButtonRow(
                             disabledActiveContentColor = ColorTokens.segmentSelectedContent(MaterialTheme.colors),
                             disabledActiveBorderColor = ColorTokens.segmentBorder(MaterialTheme.colors),
 
-                            disabledInactiveContainerColor = viewState.type.unselectedBackgroundColor(),
+                            disabledInactiveContainerColor = viewState.type.unselectedColorBackground,
                             disabledInactiveContentColor = ColorTokens.segmentUnselectedContent(MaterialTheme.colors),
                             disabledInactiveBorderColor = ColorTokens.segmentBorder(MaterialTheme.colors)
                         )

@@ -74,7 +74,7 @@ public fun Slider(
     // Keyed on the index, so this also runs on first composition and reports the initial index.
     // Haptic ticks fire only while the thumb is dragged, not when an end label is tapped.
     LaunchedEffect(selectedIndex) {
-        if (viewState.isWithHaptic && isDragged) {
+        if (viewState.withHaptic && isDragged) {
             view.performHaptic(HapticEffect.SLIDER_TICK)
         }
         onIndexChange(selectedIndex)

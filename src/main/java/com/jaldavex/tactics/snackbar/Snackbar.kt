@@ -73,7 +73,7 @@ fun Snackbar(
             SnackbarActionButton(
                 label = buttonLabel,
                 modifier = Modifier.padding(start = Spacing.Xsmall.value),
-                onClick = { snackbarData.d() },
+                onClick = { snackbarData.performAction() },
             )
         }
     }
@@ -92,7 +92,7 @@ private fun SnackbarActionButton(
             label,
             specs = ButtonSpecs(
                 size = ButtonSize.MEDIUM,
-                buttonType = ButtonType.TERTIARY_ALT,
+                type = ButtonType.TERTIARY_ALT,
             ),
         ),
     )

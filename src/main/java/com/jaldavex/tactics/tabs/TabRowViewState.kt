@@ -1,5 +1,7 @@
 package com.jaldavex.tactics.tabs
 
+import kotlinx.collections.immutable.ImmutableList
+
 /**
  * Holds the complete view state of a tab row.
  */
@@ -8,7 +10,7 @@ internal data class TabRowViewState internal constructor(
     /**
      * Text displayed on every tab.
      */
-    val pages: ar0.c_2<CharSequence>,
+    val pages: ImmutableList<CharSequence>,
     /**
      * Initial page selected of the [TabRowViewState].
      */

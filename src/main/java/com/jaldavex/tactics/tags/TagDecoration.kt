@@ -5,7 +5,7 @@ import androidx.annotation.DrawableRes
 public sealed class TagDecoration {
     public object NoDecoration : TagDecoration()
     /**
-     * Start shows the drawable as an icon, tinted to match the tag.
+     * DrawableStart shows the drawable as an icon, tinted to match the tag.
      */
-    public data class Start(@DrawableRes public val drawableRes: Int) : TagDecoration()
+    public data class DrawableStart(@DrawableRes public val drawableRes: Int) : TagDecoration()
 }

@@ -10,7 +10,7 @@ public enum TagSize {
     XLARGE;
 
 
-    private static final EnumEntries ENTRIES = EnumEntriesKt.a(values());
+    private static final EnumEntries ENTRIES = EnumEntriesKt.enumEntries(values());
 
     /**
      * Returns the list built once from values(), in declaration order.

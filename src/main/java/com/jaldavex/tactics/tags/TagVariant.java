@@ -32,7 +32,7 @@ public enum TagVariant {
     CASHOUT_ALT;
 
 
-    private static final EnumEntries ENTRIES = EnumEntriesKt.a(values());
+    private static final EnumEntries ENTRIES = EnumEntriesKt.enumEntries(values());
 
     /**
      * Returns the shared list built once from values(), in declaration order.

@@ -70,7 +70,7 @@ public class TagView @JvmOverloads constructor(
 
             TagSpecs(tagVariant, tagSize, decoration = when {
                 drawableResId <= 0 -> TagDecoration.NoDecoration
-                else -> TagDecoration.Start(drawableResId)
+                else -> TagDecoration.DrawableStart(drawableResId)
             })
         } finally {
             // Recycled in finally so the TypedArray is released even if reading an attribute
@@ -100,7 +100,7 @@ public class TagView @JvmOverloads constructor(
     private fun createIcon(tagDecoration: TagDecoration, @ColorRes iconColorResId: Int): Drawable? {
         return when (tagDecoration) {
             TagDecoration.NoDecoration -> null
-            is TagDecoration.Start -> ResourcesCompat.getDrawable(
+            is TagDecoration.DrawableStart -> ResourcesCompat.getDrawable(
                 resources,
                 tagDecoration.drawableRes,
                 context.theme

@@ -3,7 +3,7 @@ package com.jaldavex.tactics.text
 import androidx.compose.animation.AnimatedContent
 import androidx.compose.animation.slideInVertically
 import androidx.compose.animation.slideOutVertically
-import androidx.compose.animation.with
+import androidx.compose.animation.togetherWith
 import androidx.compose.foundation.layout.Row
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
@@ -57,7 +57,7 @@ fun TextWheelAnimation(
             AnimatedContent(
                 targetState = targetCharacter,
                 transitionSpec = {
-                    slideInVertically { it * step } with slideOutVertically { -it * step }
+                    slideInVertically { it * step } togetherWith slideOutVertically { -it * step }
                 },
                 label = "TextWheelAnimation",
             ) { animatedValue ->

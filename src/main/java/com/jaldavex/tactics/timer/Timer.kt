@@ -24,7 +24,7 @@ fun Timer(
     Row(
         modifier = modifier
             .background(
-                color = viewState.type.getBackgroundColor(),
+                color = viewState.type.backgroundColor,
                 shape = CornerShapes.rounded(Radius.Small.value())
             )
             .padding(
@@ -35,7 +35,7 @@ fun Timer(
         // Text and background colours both come from viewState.type, so they change together.
         Text(
             text = viewState.text,
-            color = viewState.type.getTextColor(),
+            color = viewState.type.textColor,
             style = TextStyles.textStyle14BbCached()
         )
     }

@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.MaterialTheme
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.PlainTooltip
 import androidx.compose.material3.Text
 import androidx.compose.material3.TooltipBox
@@ -20,7 +21,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.DpSize
 import androidx.compose.ui.unit.dp
-import com.jaldavex.tactics.buttons.ButtonSize2
+import com.jaldavex.tactics.buttons.IconButtonSize
 import com.jaldavex.tactics.buttons.IconButton
 import com.jaldavex.tactics.buttons.IconButtonSpecs
 import com.jaldavex.tactics.buttons.IconButtonType
@@ -36,6 +37,7 @@ import theme.themeColor010
 import theme.themeColor126
 import kotlin.time.Duration.Companion.seconds
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun Tooltip(
     viewState: TooltipViewState,
@@ -56,7 +58,7 @@ fun Tooltip(
         tooltip = {
             PlainTooltip(
                 modifier = tooltipPopupModifier,
-                caretSize = DpSize(16.dp, 8.dp),
+                caretShape = TooltipDefaults.caretShape(DpSize(16.dp, 8.dp)),
                 shape = RoundedCornerShape(Radius.Medium.value),
                 contentColor = MaterialTheme.colors.themeColor126,
                 containerColor = MaterialTheme.colors.themeColor010,
@@ -78,8 +80,8 @@ fun Tooltip(
     }
 
     // Mirror the view state's visibility onto the tooltip.
-    LaunchedEffect(viewState.isVisible) {
-        if (viewState.isVisible) {
+    LaunchedEffect(viewState.visible) {
+        if (viewState.visible) {
             tooltipState.show()
         } else {
             tooltipState.dismiss()
@@ -136,7 +138,7 @@ private fun TooltipContent(
                     specs = IconButtonSpecs(
                         decoration = IconResources.close,
                         type = IconButtonType.GHOST_TERTIARY,
-                        size = ButtonSize2.XSMALL,
+                        size = IconButtonSize.XSMALL,
                     ),
                 ),
                 onClick = onCloseClick,

@@ -41,13 +41,13 @@ public class LoginTokenDtoJsonAdapter(
         // Every bit starts set, and each property read clears its own bit: context is bit 0, auth
         // bit 1, expiresIn bit 2 and refreshToken bit 3.
         var mask = -1
-        reader.R()
-        while (reader.d()) {
-            when (reader.q(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
                     // Unknown name, skip it.
-                    reader.x()
-                    reader.j0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     // An explicit JSON null still clears the bit, so null is passed on and the
@@ -69,7 +69,7 @@ public class LoginTokenDtoJsonAdapter(
                 }
             }
         }
-        reader.T()
+        reader.endObject()
         // -16 is -1 with the low four bits cleared, so this holds only when all four names
         // appeared. A repeated name clears the same bit again and changes nothing.
         return if (mask == -16) {
@@ -109,15 +109,15 @@ public class LoginTokenDtoJsonAdapter(
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.c()
-        writer.n("context")
+        writer.beginObject()
+        writer.name("context")
         stringAdapter.toJson(writer, value.context)
-        writer.n("auth")
+        writer.name("auth")
         stringAdapter.toJson(writer, value.auth)
-        writer.n("expiresIn")
+        writer.name("expiresIn")
         longAdapter.toJson(writer, value.expiresIn)
-        writer.n("refreshToken")
+        writer.name("refreshToken")
         stringAdapter.toJson(writer, value.refreshToken)
-        writer.i()
+        writer.endObject()
     }
 }

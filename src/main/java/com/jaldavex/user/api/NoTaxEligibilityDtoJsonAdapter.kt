@@ -40,14 +40,14 @@ public class NoTaxEligibilityDtoJsonAdapter(
         var enableForSystemBet: Boolean? = null
         var enableForDradalor: Boolean? = null
         var enableForVirtualSport: Boolean? = null
-        reader.R()
+        reader.beginObject()
         // If a key repeats, the later value overwrites the earlier one.
-        while (reader.d()) {
-            when (reader.q(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
                     // Unknown name, skip it.
-                    reader.x()
-                    reader.j0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     // An explicit JSON null fails at once. This is separate from a missing key,
@@ -69,7 +69,7 @@ public class NoTaxEligibilityDtoJsonAdapter(
                 }
             }
         }
-        reader.T()
+        reader.endObject()
         // Any property still null raises missingProperty. The first one in declaration order is
         // reported.
         return NoTaxEligibilityDto(
@@ -90,15 +90,15 @@ public class NoTaxEligibilityDtoJsonAdapter(
         }
         // Keys are written in fixed order under their snake_case names, the same names fromJson
         // matches.
-        writer.c()
-        writer.n("min_selections")
+        writer.beginObject()
+        writer.name("min_selections")
         minSelectionsAdapter.toJson(writer, value.minSelections)
-        writer.n("enable_for_system_bet")
+        writer.name("enable_for_system_bet")
         booleanAdapter.toJson(writer, value.enableForSystemBet)
-        writer.n("enable_for_dradalor")
+        writer.name("enable_for_dradalor")
         booleanAdapter.toJson(writer, value.enableForDradalor)
-        writer.n("enable_for_virtual_sport")
+        writer.name("enable_for_virtual_sport")
         booleanAdapter.toJson(writer, value.enableForVirtualSport)
-        writer.i()
+        writer.endObject()
     }
 }

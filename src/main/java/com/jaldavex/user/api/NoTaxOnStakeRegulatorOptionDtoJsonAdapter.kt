@@ -36,13 +36,13 @@ public class NoTaxOnStakeRegulatorOptionDtoJsonAdapter(
     override fun fromJson(reader: JsonReader): NoTaxOnStakeRegulatorOptionDto {
         var type: RegulatorOptionType? = null
         var eligibility: NoTaxEligibilityDto? = null
-        reader.R()
-        while (reader.d()) {
-            when (reader.q(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
                     // Unknown name, skip it.
-                    reader.x()
-                    reader.j0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     // A null type or eligibility fails immediately. An absent one fails only after
@@ -55,7 +55,7 @@ public class NoTaxOnStakeRegulatorOptionDtoJsonAdapter(
                 }
             }
         }
-        reader.T()
+        reader.endObject()
         // Both keys are required. There is no default for either.
         return NoTaxOnStakeRegulatorOptionDto(
             type = type ?: throw jsonutil.JsonDataException.missingProperty("type", "type", reader),
@@ -68,13 +68,13 @@ public class NoTaxOnStakeRegulatorOptionDtoJsonAdapter(
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.c()
-        writer.n("type")
+        writer.beginObject()
+        writer.name("type")
         // This writes value.type, the overriding property, and not the value passed to the
         // superclass.
         typeAdapter.toJson(writer, value.type)
-        writer.n("eligibility")
+        writer.name("eligibility")
         eligibilityAdapter.toJson(writer, value.eligibility)
-        writer.i()
+        writer.endObject()
     }
 }

@@ -35,14 +35,14 @@ public class PercentageTransfoDtoJsonAdapter(
     override fun fromJson(reader: JsonReader): PercentageTransfoDto {
         var numberOfSelection: Int? = null
         var percentage: Double? = null
-        reader.R()
+        reader.beginObject()
         // If a key repeats, the last value read wins.
-        while (reader.d()) {
-            when (reader.q(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
                     // Unknown name, skip it.
-                    reader.x()
-                    reader.j0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     // An explicit null fails immediately. It is not reported as a missing
@@ -56,7 +56,7 @@ public class PercentageTransfoDtoJsonAdapter(
                 }
             }
         }
-        reader.T()
+        reader.endObject()
         // A key absent from the object raises missingProperty, reporting both the Kotlin name and
         // the JSON name.
         return PercentageTransfoDto(
@@ -70,11 +70,11 @@ public class PercentageTransfoDtoJsonAdapter(
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.c()
-        writer.n("number_of_selections")
+        writer.beginObject()
+        writer.name("number_of_selections")
         numberOfSelectionAdapter.toJson(writer, value.numberOfSelection)
-        writer.n("percentage")
+        writer.name("percentage")
         percentageAdapter.toJson(writer, value.percentage)
-        writer.i()
+        writer.endObject()
     }
 }

@@ -1,6 +1,6 @@
 package reg.jaldavex.sport.di;
 
-import reg.jaldavex.sport.di.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 public final class ApiBaseUrlProvider implements Factory<String> {
@@ -17,7 +17,7 @@ public final class ApiBaseUrlProvider implements Factory<String> {
    * Reads getApiUrl() on each call, so a non-null override in ApiUrls is picked up by later calls.
    */
   public static String provide() {
-    return Preconditions.c(ApiUrls.getApiUrl());
+    return Preconditions.checkNotNullFromProvides(ApiUrls.getApiUrl());
   }
 
   private abstract static class InstanceHolder {

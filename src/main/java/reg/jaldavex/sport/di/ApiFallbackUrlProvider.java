@@ -1,6 +1,6 @@
 package reg.jaldavex.sport.di;
 
-import reg.jaldavex.sport.di.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 public final class ApiFallbackUrlProvider implements Factory<String> {
@@ -18,7 +18,7 @@ public final class ApiFallbackUrlProvider implements Factory<String> {
    * getters return the same override.
    */
   public static String provide() {
-    return Preconditions.c(ApiUrls.getFallbackApiUrl());
+    return Preconditions.checkNotNullFromProvides(ApiUrls.getFallbackApiUrl());
   }
 
   private abstract static class InstanceHolder {

@@ -1,6 +1,6 @@
 package reg.jaldavex.sport.di;
 
-import reg.jaldavex.sport.di.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 public final class ContentUrlProvider implements Factory<String> {
@@ -18,7 +18,7 @@ public final class ContentUrlProvider implements Factory<String> {
    * replaces it with the full override value.
    */
   public static String provide() {
-    return Preconditions.c(ApiUrls.getContentPath());
+    return Preconditions.checkNotNullFromProvides(ApiUrls.getContentPath());
   }
 
   private abstract static class InstanceHolder {

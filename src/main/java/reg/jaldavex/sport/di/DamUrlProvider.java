@@ -1,6 +1,6 @@
 package reg.jaldavex.sport.di;
 
-import reg.jaldavex.sport.di.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 public final class DamUrlProvider implements Factory<String> {
@@ -18,7 +18,7 @@ public final class DamUrlProvider implements Factory<String> {
    * are redirected.
    */
   public static String provide() {
-    return Preconditions.c(ApiUrls.getDamUrl());
+    return Preconditions.checkNotNullFromProvides(ApiUrls.getDamUrl());
   }
 
   private abstract static class InstanceHolder {

@@ -1,6 +1,6 @@
 package reg.jaldavex.sport.di;
 
-import reg.jaldavex.sport.di.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 public final class GordonHostProvider implements Factory<String> {
@@ -18,7 +18,7 @@ public final class GordonHostProvider implements Factory<String> {
    * the offering host together.
    */
   public static String provide() {
-    return Preconditions.c(HostNames.getGordonHost());
+    return Preconditions.checkNotNullFromProvides(HostNames.getGordonHost());
   }
 
   private abstract static class InstanceHolder {

@@ -1,6 +1,6 @@
 package reg.jaldavex.sport.di;
 
-import reg.jaldavex.sport.di.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 public final class HealthUrlProvider implements Factory<String> {
@@ -18,7 +18,7 @@ public final class HealthUrlProvider implements Factory<String> {
    * the override instead.
    */
   public static String provide() {
-    return Preconditions.c(ApiUrls.getHealthUrl());
+    return Preconditions.checkNotNullFromProvides(ApiUrls.getHealthUrl());
   }
 
   private abstract static class InstanceHolder {

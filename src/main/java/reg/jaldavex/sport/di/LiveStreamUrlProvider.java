@@ -1,6 +1,6 @@
 package reg.jaldavex.sport.di;
 
-import reg.jaldavex.sport.di.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 public final class LiveStreamUrlProvider implements Factory<String> {
@@ -18,7 +18,7 @@ public final class LiveStreamUrlProvider implements Factory<String> {
    * override is set.
    */
   public static String provide() {
-    return Preconditions.c(ApiUrls.getLiveStreamUrl());
+    return Preconditions.checkNotNullFromProvides(ApiUrls.getLiveStreamUrl());
   }
 
   private abstract static class InstanceHolder {

@@ -1,6 +1,6 @@
 package reg.jaldavex.sport.di;
 
-import reg.jaldavex.sport.di.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 public final class OfferingHostProvider implements Factory<String> {
@@ -18,7 +18,7 @@ public final class OfferingHostProvider implements Factory<String> {
    * return the same name.
    */
   public static String provide() {
-    return Preconditions.c(HostNames.getOfferingHost());
+    return Preconditions.checkNotNullFromProvides(HostNames.getOfferingHost());
   }
 
   private abstract static class InstanceHolder {

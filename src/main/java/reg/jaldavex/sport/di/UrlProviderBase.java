@@ -1,6 +1,6 @@
 package reg.jaldavex.sport.di;
 
-import reg.jaldavex.sport.di.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 public abstract class UrlProviderBase implements Factory<String> {
@@ -9,6 +9,6 @@ public abstract class UrlProviderBase implements Factory<String> {
    * widget host.
    */
   public static String getProxyUrl() {
-    return Preconditions.c(ApiUrls.getWidgetUrl());
+    return Preconditions.checkNotNullFromProvides(ApiUrls.getWidgetUrl());
   }
 }

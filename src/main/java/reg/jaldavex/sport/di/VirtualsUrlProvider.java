@@ -1,6 +1,6 @@
 package reg.jaldavex.sport.di;
 
-import reg.jaldavex.sport.di.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 public final class VirtualsUrlProvider implements Factory<String> {
@@ -18,7 +18,7 @@ public final class VirtualsUrlProvider implements Factory<String> {
    * URL like the others.
    */
   public static String provide() {
-    return Preconditions.c(ApiUrls.getVirtualsUrl());
+    return Preconditions.checkNotNullFromProvides(ApiUrls.getVirtualsUrl());
   }
 
   private abstract static class InstanceHolder {

@@ -1,6 +1,6 @@
 package reg.jaldavex.sport.di;
 
-import reg.jaldavex.sport.di.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 public final class WebUrlProvider implements Factory<String> {
@@ -18,7 +18,7 @@ public final class WebUrlProvider implements Factory<String> {
    * URLs.
    */
   public static String provide() {
-    return Preconditions.c(ApiUrls.getWebUrl());
+    return Preconditions.checkNotNullFromProvides(ApiUrls.getWebUrl());
   }
 
   private abstract static class InstanceHolder {

@@ -1,6 +1,6 @@
 package reg.jaldavex.sport.di;
 
-import reg.jaldavex.sport.di.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 public final class WidgetUrlProvider implements Factory<String> {
@@ -18,7 +18,7 @@ public final class WidgetUrlProvider implements Factory<String> {
    * UrlProviderBase instead.
    */
   public static String provide() {
-    return Preconditions.c(ApiUrls.getWidgetHostUrl());
+    return Preconditions.checkNotNullFromProvides(ApiUrls.getWidgetHostUrl());
   }
 
   private abstract static class InstanceHolder {

@@ -15,7 +15,7 @@ import com.jaldavex.androidusermodule.android.search.SearchView
 
 import javax.inject.Inject
 
-import n.b.x_2
+import io.reactivex.Single
 
 class GameSearchView @JvmOverloads constructor(
     context: Context,
@@ -49,8 +49,8 @@ class GameSearchView @JvmOverloads constructor(
         injector().inject(this)
     }
 
-    override fun search(query: String): x_2<List<Game>> =
-        gameSearchViewModel.search(query).d {
+    override fun search(query: String): Single<List<Game>> =
+        gameSearchViewModel.search(query).doOnSuccess {
             // The subtitle shows the size of each result list, e.g. 3 games gives search_results
             // formatted with 3.
             subtitle = resources.getString(R.string.search_results, it.size)

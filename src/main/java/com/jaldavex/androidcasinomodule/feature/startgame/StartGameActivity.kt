@@ -129,7 +129,7 @@ class StartGameActivity : RxAppCompatActivity() {
 		configureWebView()
 
 		if (game == null) {
-			x.a.a.b("Could not load game with parameters [game=$game, mode=$mode]")
+			timber.log.Timber.e("Could not load game with parameters [game=$game, mode=$mode]")
 			finish()
 		} else {
 			startGameLoader.loadCasinoAnimation()
@@ -152,7 +152,7 @@ class StartGameActivity : RxAppCompatActivity() {
 					}
 				},
 					{
-						x.a.a.b(it)
+						timber.log.Timber.e(it)
 						showErrorDialog()
 					}
 				)

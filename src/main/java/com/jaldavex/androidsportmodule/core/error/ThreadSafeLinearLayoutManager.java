@@ -23,7 +23,7 @@ public class ThreadSafeLinearLayoutManager extends LinearLayoutManager {
 		try {
 			super.onLayoutChildren(recycler, state);
 		} catch (final IndexOutOfBoundsException e) {
-			timber.log.Timber.b(e);
+			timber.log.Timber.e(e);
 		}
 	}
 

@@ -23,8 +23,9 @@ import com.jaldavex.androidsportmodule.core.JaldavexSportActivity;
 import com.jaldavex.androidsportmodule.core.ui.widget.DraggingView;
 import com.jaldavex.androidsportmodule.core.ui.widget.toolbar.JaldavexToolbar;
 
-import g.k.a.e;
-import g.k.a.f_2;
+import androidx.dynamicanimation.animation.DynamicAnimation;
+import androidx.dynamicanimation.animation.SpringAnimation;
+import androidx.dynamicanimation.animation.SpringForce;
 
 /**
  * Full-screen dialog whose content view slides in from, and is dragged or animated out toward, the
@@ -228,11 +229,11 @@ public abstract class DialogActivity extends JaldavexSportActivity implements Vi
     }
 
     protected void onShowAnimationFinished() {
-        x.a.a.a("Dialog animation finished");
+        timber.log.Timber.d("Dialog animation finished");
     }
 
     protected void onShowAnimationStarted() {
-        x.a.a.a("Dialog animation started");
+        timber.log.Timber.d("Dialog animation started");
     }
 
     /**
@@ -257,18 +258,18 @@ public abstract class DialogActivity extends JaldavexSportActivity implements Vi
                 y = 0;
         }
 
-        f_2 springForce = new f_2(0);
-        springForce.a(0.6F);
-        springForce.c(100);
+        SpringForce springForce = new SpringForce(0);
+        springForce.setDampingRatio(0.6F);
+        springForce.setStiffness(100);
 
-        e springAnimation = new e(mDraggingView, g.k.a.b.m);
+        SpringAnimation springAnimation = new SpringAnimation(mDraggingView, DynamicAnimation.TRANSLATION_Y);
         animated = true;
-        springAnimation.b(y);
-        springAnimation.a(springForce);
-        springAnimation.a((animation, canceled, value, velocity) -> onShowAnimationFinished());
+        springAnimation.setStartValue(y);
+        springAnimation.setSpring(springForce);
+        springAnimation.addEndListener((animation, canceled, value, velocity) -> onShowAnimationFinished());
 
         mDraggingView.setTranslationY(y);
-        springAnimation.c();
+        springAnimation.start();
 
         onShowAnimationStarted();
         mDraggingView.setVisibility(View.VISIBLE);
@@ -322,12 +323,12 @@ public abstract class DialogActivity extends JaldavexSportActivity implements Vi
     }
 
     private void animateBackToStart(MotionEvent event) {
-        e positionAnim = new e(mDraggingView, g.k.a.b.m);
-        f_2 positionAnimSpring = new f_2(startY);
-        positionAnimSpring.a(0.5F);
-        positionAnimSpring.c(1500f);
-        positionAnim.a(positionAnimSpring);
-        positionAnim.a((animation, value, velocity) -> {
+        SpringAnimation positionAnim = new SpringAnimation(mDraggingView, DynamicAnimation.TRANSLATION_Y);
+        SpringForce positionAnimSpring = new SpringForce(startY);
+        positionAnimSpring.setDampingRatio(0.5F);
+        positionAnimSpring.setStiffness(1500f);
+        positionAnim.setSpring(positionAnimSpring);
+        positionAnim.addUpdateListener((animation, value, velocity) -> {
             // Shrinks the close text with the view's progress back toward startY. p reaches 1 at
             // rest, giving height 0.
             float p = value / startY;
@@ -335,8 +336,8 @@ public abstract class DialogActivity extends JaldavexSportActivity implements Vi
             mTvCloseText.getLayoutParams().height = (int) rawY;
         });
         // The text is hidden in the end listener whatever its canceled flag.
-        positionAnim.a((animation, canceled, value, velocity) -> mTvCloseText.setVisibility(View.GONE));
-        positionAnim.c();
+        positionAnim.addEndListener((animation, canceled, value, velocity) -> mTvCloseText.setVisibility(View.GONE));
+        positionAnim.start();
     }
 
     /**

@@ -11,7 +11,7 @@ import android.webkit.WebView;
 
 import androidx.appcompat.app.AlertDialog;
 
-import com.appdynamics.eumagent.runtime.c;
+import com.appdynamics.eumagent.runtime.InstrumentationCallbacks;
 import com.jaldavex.androidsportmodule.core.ui.animation.SportLoader;
 
 import java.io.File;
@@ -173,23 +173,23 @@ public class SportWebView extends WebView {
 
     private void fetchAndLoadUrl(WebViewConfig config) {
         config.getUrlResponse()
-                .d(response -> {
+                .map(response -> {
                     // The legacy flag is set on the client before the URL is passed on, so it is
                     // already in place when loading starts.
                     webClient.setNonLegacy(!response.isLegacy());
                     return response.getUrl();
                 })
-                .a(AndroidSchedulers.mainThread())
-                .a(j.m.a.f.c.a(this))
-                .a(url -> {
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(com.trello.rxlifecycle3.android.RxLifecycleAndroid.bindView(this))
+                .subscribe(url -> {
                     // An empty URL loads nothing and shows no dialog.
                     if (!url.isEmpty()) {
                         if (needOverride) {
                             Map<String, String> headers = webClient.getHeaders();
-                            c.a(this);
+                            InstrumentationCallbacks.loadUrlCalled(this);
                             loadUrl(url, headers);
                         } else {
-                            c.a(this);
+                            InstrumentationCallbacks.loadUrlCalled(this);
                             loadUrl(url);
                         }
                     }
@@ -200,22 +200,22 @@ public class SportWebView extends WebView {
                     // A cancellation is only logged. No dialog is shown because the result is no
                     // longer needed.
                     if (error instanceof CancellationException) {
-                        Timber.c("Cannot retrieve the URL, but not needed anymore");
+                        Timber.i("Cannot retrieve the URL, but not needed anymore");
                         return;
                     }
-                    Timber.b(error, "Cannot retrieve the URL");
+                    Timber.e(error, "Cannot retrieve the URL");
                     AlertDialog.Builder builder = new AlertDialog.Builder(getContext(), EditTextStyle.AppAlertDialog);
-                    builder.b(StringIds.error_title);
-                    builder.a(StringIds.error_message_unknown);
+                    builder.setTitle(StringIds.error_title);
+                    builder.setMessage(StringIds.error_message_unknown);
                     // Retry runs the whole fetch again with the same config.
-                    builder.b(StringIds.retry, (dialog, which) -> fetchAndLoadUrl(config));
-                    builder.a(StringIds.close, (dialog, which) -> {
+                    builder.setPositiveButton(StringIds.retry, (dialog, which) -> fetchAndLoadUrl(config));
+                    builder.setNegativeButton(StringIds.close, (dialog, which) -> {
                         // With no close listener set, the close button does nothing more.
                         if (closeListener != null) {
                             closeListener.onClose();
                         }
                     });
-                    builder.c();
+                    builder.show();
                 });
     }
 }

@@ -58,11 +58,11 @@ public class BetsManager {
         this.mUserManager = userManager;
         // On login only ended bets are fetched. On logout the active list is emptied and both
         // paginations return to the first page.
-        mUserManager.observeUserLoggedIn().c(1L).d().e(isLoggedIn -> {
+        mUserManager.observeUserLoggedIn().skip(1L).distinctUntilChanged().subscribe(isLoggedIn -> {
             if (isLoggedIn) {
                 fetchEndedBets(false);
             } else {
-                mActiveBetsSubject.a(new ResultContainer<>(true, Collections.emptyList()));
+                mActiveBetsSubject.onNext(new ResultContainer<>(true, Collections.emptyList()));
                 SportEventFilterHelper.resetRangePagination(mActiveBetsFilter, LAZY_LOADING_ITEM_COUNT);
                 SportEventFilterHelper.resetRangePagination(mEndedBetsFilter, LAZY_LOADING_ITEM_COUNT);
             }
@@ -76,7 +76,7 @@ public class BetsManager {
     private void fetchActiveBets(boolean isLazyLoading) {
 
         // Nothing is fetched while the user is logged out.
-        if (mActiveBetsSubject.s() && mUserManager.isUserLoggedIn()) {
+        if (mActiveBetsSubject.hasObservers() && mUserManager.isUserLoggedIn()) {
 
             // The request works on a copy, so the stored filter keeps its range until the response
             // arrives.
@@ -87,15 +87,15 @@ public class BetsManager {
                 filter.setStartRangePagination(0);
             }
 
-            mBetsApiClient.getActiveBets(filter).d((placedBetList) ->
+            mBetsApiClient.getActiveBets(filter).map((placedBetList) ->
                     getMergeGalraNor(mActiveBetsSubject, filter, placedBetList))
-                    .b((placedBetList, throwable) -> {
+                    .subscribe((placedBetList, throwable) -> {
                         if (throwable == null && placedBetList != null) {
                             forceRefreshActiveBetsScoreboard(placedBetList);
 
                             // The flag is true for a full refresh and false for an appended page,
                             // matching the default value of true.
-                            mActiveBetsSubject.a(new ResultContainer<>(!isLazyLoading, placedBetList));
+                            mActiveBetsSubject.onNext(new ResultContainer<>(!isLazyLoading, placedBetList));
                         }
                         // The total count is copied from the request filter even when the request
                         // failed.
@@ -106,16 +106,16 @@ public class BetsManager {
     }
 
     private void fetchActiveBetsScoreboard(List<Integer> liveIds, boolean forceRefresh) {
-        if (forceRefresh || mActiveBetsScoreboardSubject.s()) {
-            mBetsApiClient.getActiveBetsScoreboard(liveIds).a(
+        if (forceRefresh || mActiveBetsScoreboardSubject.hasObservers()) {
+            mBetsApiClient.getActiveBetsScoreboard(liveIds).subscribe(
                     (items) -> {
-                        mActiveBetsScoreboardSubject.a(items);
+                        mActiveBetsScoreboardSubject.onNext(items);
                         // Polling is re-armed after both success and failure, so a scoreboard
                         // error does not stop later polls.
                         initActiveBetsScoreboardPolling();
                     },
                     e -> {
-                        Timber.a(e);
+                        Timber.d(e);
                         initActiveBetsScoreboardPolling();
                     });
         }
@@ -156,7 +156,7 @@ public class BetsManager {
         if (filter.getStartRangePagination() == 0) {
             return newItems;
         }
-        List<PlacedBet> previousItems = subject.u().getResults();
+        List<PlacedBet> previousItems = subject.getValue().getResults();
         return BetsHelper.mergeList(previousItems, newItems);
     }
 
@@ -165,8 +165,8 @@ public class BetsManager {
         if (mActiveBetsScoreboardPolling == null || mActiveBetsScoreboardPolling.isDisposed()) {
             // Schedule the next work
             mActiveBetsScoreboardPolling = Observable
-                    .c(BETS_POLLING_TIME_IN_SECONDS, TimeUnit.SECONDS)
-                    .e((n) -> fetchActiveBetsScoreboard(liveIds, false));
+                    .timer(BETS_POLLING_TIME_IN_SECONDS, TimeUnit.SECONDS)
+                    .subscribe((n) -> fetchActiveBetsScoreboard(liveIds, false));
         }
     }
 
@@ -190,7 +190,7 @@ public class BetsManager {
 
     public void fetchEndedBets(boolean isLazyLoading) {
 
-        if (mEndedBetsSubject.s() && mUserManager.isUserLoggedIn()) {
+        if (mEndedBetsSubject.hasObservers() && mUserManager.isUserLoggedIn()) {
 
             final SportEventFilter filter = SportEventFilterHelper.clone(mEndedBetsFilter);
 
@@ -200,10 +200,10 @@ public class BetsManager {
             }
 
             mBetsApiClient.getEndedBets(filter)
-                    .d((placedBetList) -> getMergeGalraNor(mEndedBetsSubject, filter, placedBetList))
-                    .b((placedBetList, throwable) -> {
+                    .map((placedBetList) -> getMergeGalraNor(mEndedBetsSubject, filter, placedBetList))
+                    .subscribe((placedBetList, throwable) -> {
                         if (throwable == null && placedBetList != null) {
-                            mEndedBetsSubject.a(new ResultContainer<>(!isLazyLoading, placedBetList));
+                            mEndedBetsSubject.onNext(new ResultContainer<>(!isLazyLoading, placedBetList));
                         }
                         mEndedBetsFilter.updateTotalCount(filter);
 

@@ -34,8 +34,8 @@ class PopularBetsManager @Inject constructor(
         // Replaces the poller when the CDN relay emits.
         DisposableUtils.track(
             meldaLioManager.cdn.enableRelay
-                .c(1)
-                .e {
+                .skip(1)
+                .subscribe {
                     // Rebuilding calls getPopularBets again, so the CDN availability check runs
                     // anew.
                     pollable.dispose()

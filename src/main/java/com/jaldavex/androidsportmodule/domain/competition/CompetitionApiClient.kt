@@ -6,9 +6,9 @@ import com.jaldavex.androidsportmodule.domain.models.SportEvent
 import com.jaldavex.androidusermodule.domain.CacheKeyHelper
 import j.d.p.p.t_2
 import j.d.p.t.d
-import n.b.h0.f_2
-import n.b.h0.l_2
-import n.b.x_2
+import io.reactivex.functions.Consumer
+import io.reactivex.functions.Function
+import io.reactivex.Single
 import retrofit2.Response
 import retrofit2.Retrofit
 import java.util.Date
@@ -30,7 +30,7 @@ class CompetitionApiClient @Inject constructor(
         sportId: Int,
         competitionIds: List<Int>?,
         filterDates: List<Date>?
-    ): x_2<List<SportEvent>> =
+    ): Single<List<SportEvent>> =
         if (cacheKeyHelper.isCdnAvailable()) {
             // Every CDN query sorts by date ascending, so the map always holds at least sortBy
             // even when no other filter is given.
@@ -75,7 +75,7 @@ class CompetitionApiClient @Inject constructor(
         sportId: Int,
         competitionIds: List<Int>?,
         filterDates: List<Date>?
-    ): x_2<Int> =
+    ): Single<Int> =
         if (cacheKeyHelper.isCdnAvailable()) {
             val queryMap = mutableMapOf<String, String>(PARAM_SORT_BY_KEY to PARAM_SORT_BY_VALUE).apply {
                 if (sportId != -1) {
@@ -95,18 +95,18 @@ class CompetitionApiClient @Inject constructor(
                     0,
                     queryMap
                 )
-            ).d(l_2<Response<Void>, Int> {
+            ).d(Function<Response<Void>, Int> {
                 PagingHeaderParser.parseTotalItemCountCdn(it.headers())
             })
         } else {
-            competitionService.headAllEventsForCompetitionBySport().d(l_2<Response<Void>, Int> {
+            competitionService.headAllEventsForCompetitionBySport().d(Function<Response<Void>, Int> {
                 PagingHeaderParser.parseTotalItemCount(it.headers())
             })
         }
 
     fun getCompetitionForId(
         competitionId: Int
-    ): x_2<List<SportEvent>> =
+    ): Single<List<SportEvent>> =
         (if (cacheKeyHelper.isCdnAvailable()) {
             competitionServiceCdn.getEventsForCompetition(
                 competitionId,
@@ -116,19 +116,19 @@ class CompetitionApiClient @Inject constructor(
             competitionService.getEventsForCompetition(
                 competitionId
             )
-        }).d(f_2<CompetitionResponse> {
+        }).d(Consumer<CompetitionResponse> {
             // Each event gets the response's competition before mapEventsWithCompetition runs, and
             // the events returned below are these same updated objects.
             it.apply {
                 unifiedEvents.forEach { event -> event.competition = competition }
             }.mapEventsWithCompetition()
-        }).d(l_2<CompetitionResponse, List<SportEvent>> {
+        }).d(Function<CompetitionResponse, List<SportEvent>> {
             it.unifiedEvents
         })
 
     fun getOutrightsCompetitionForId(
         competitionId: Int
-    ): x_2<List<SportEvent>> =
+    ): Single<List<SportEvent>> =
         (
             if (cacheKeyHelper.isCdnAvailable()) {
                 competitionServiceCdn.getOutrightsForCompetition(
@@ -141,13 +141,13 @@ class CompetitionApiClient @Inject constructor(
                 )
             }
             )
-            .d(f_2<CompetitionResponse> {
+            .d(Consumer<CompetitionResponse> {
                 it.apply {
                     unifiedEvents.forEach { event ->
                         event.competition = competition
                     }
                 }.mapEventsWithCompetition()
-            }).d(l_2<CompetitionResponse, List<SportEvent>> {
+            }).d(Function<CompetitionResponse, List<SportEvent>> {
                 it.unifiedEvents
             })
 

@@ -1,24 +1,24 @@
 package com.jaldavex.androidsportmodule.domain.customerservice;
 
-import j.l.a.g_2;
+import com.squareup.moshi.Json;
 
 import java.util.List;
 
-import n.b.q_2;
-import n.b.n0.b;
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
 
 public class CustomerService {
-    @g_2(name = "IsPhoneActive")
+    @Json(name = "IsPhoneActive")
     private Boolean isPhoneActive;
-    @g_2(name = "IsChatActive")
+    @Json(name = "IsChatActive")
     private Boolean isChatActive;
-    @g_2(name = "IsEmailActive")
+    @Json(name = "IsEmailActive")
     private Boolean isEmailActive;
-    @g_2(name = "PhoneNumber")
+    @Json(name = "PhoneNumber")
     private String phoneNumber;
-    @g_2(name = "PhoneOpeningHour")
+    @Json(name = "PhoneOpeningHour")
     private String phoneOpeningHour;
-    @g_2(name = "KpiPublications")
+    @Json(name = "KpiPublications")
     private List<KpiPublication> kpiPublications;
 
     /**
@@ -52,11 +52,11 @@ public class CustomerService {
      */
     public String getPublicationValue(final int category) {
         // Blocks until the first publication of the requested category is found, or none
-        final KpiPublication kpiPublication = q_2.a(kpiPublications)
-                .b(newKpiPublication -> category == newKpiPublication.getKpiCategoryId())
-                .e()
-                .b(b.a())
-                .b();
+        final KpiPublication kpiPublication = Observable.fromIterable(kpiPublications)
+                .filter(newKpiPublication -> category == newKpiPublication.getKpiCategoryId())
+                .firstElement()
+                .subscribeOn(Schedulers.computation())
+                .blockingGet();
         // No match gives an empty string; a match returns the stored value, which may itself be
         // null.
         return kpiPublication != null ? kpiPublication.getPulicationValue() : "";

@@ -3,23 +3,23 @@ package com.jaldavex.androidsportmodule.domain.customerservice;
 import javax.inject.Inject;
 import javax.inject.Named;
 
-import n.b.x_2;
+import io.reactivex.Single;
 
-import v.u_2;
+import retrofit2.Retrofit;
 
 public class CustomerServiceApiClient {
     private final CustomerServiceService mCustomerServiceService;
 
     @Inject
-    public CustomerServiceApiClient(@Named("globalRetrofit") u_2 retrofit) {
+    public CustomerServiceApiClient(@Named("globalRetrofit") Retrofit retrofit) {
         // Created once here and reused by every call.
-        mCustomerServiceService = retrofit.a(CustomerServiceService.class);
+        mCustomerServiceService = retrofit.create(CustomerServiceService.class);
     }
 
     /**
      * Delegates straight to the service; nothing is cached here.
      */
-    public x_2<CustomerService> getCustomerServiceDetails() {
+    public Single<CustomerService> getCustomerServiceDetails() {
         return mCustomerServiceService.getCustomerServiceDetails();
     }
 }

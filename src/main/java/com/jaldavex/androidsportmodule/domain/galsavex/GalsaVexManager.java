@@ -28,8 +28,8 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Function;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.subjects.Subject;
-import n.b.o0.c;
-import n.b.o0.d;
+import io.reactivex.subjects.PublishSubject;
+import io.reactivex.subjects.ReplaySubject;
 
 /**
  * Holds the betting slip: its selections, the ids of selected market selections, the stakes, the
@@ -50,7 +50,7 @@ public class GalsaVexManager {
     @Nullable
     private SystemBetTemplate mCurrentSystemBetTemplate;
     private double mCurrentSystemBetStake;
-    private final c<GalsaVexEvent> mGalsaVexEventSubject;
+    private final PublishSubject<GalsaVexEvent> mGalsaVexEventSubject;
     /**
      * Kept in step with mLatestGalsaVexSelection. Every add or remove path updates both.
      */
@@ -65,17 +65,17 @@ public class GalsaVexManager {
     @Inject
     public GalsaVexManager(BetsApiClient betsApiClient, MissionEligibilityManager missionEligibilityManager) {
         mSelectionsIds = new ArrayList<>();
-        mGalsaVexEventSubject = c.u();
+        mGalsaVexEventSubject = PublishSubject.create();
         mCurrentMultipleBetStake = 0;
         mCurrentSystemBetTemplate = null;
         mCurrentSystemBetStake = 0;
         mLatestGalsaVexSelection = new ArrayList<>();
 
         mBetsApiClient = betsApiClient;
-        mGalsaVexSubject = d.<List<GalsaVexSelection>>c(1).t();
-        mGalsaVexSubject.a(mLatestGalsaVexSelection);
+        mGalsaVexSubject = ReplaySubject.<List<GalsaVexSelection>>createWithSize(1).toSerialized();
+        mGalsaVexSubject.onNext(mLatestGalsaVexSelection);
         // Forwards the valid selections of each betting slip update to the mission eligibility manager
-        mGalsaVexSubject.e(selections -> {
+        mGalsaVexSubject.subscribe(selections -> {
             // Only VALID selections are forwarded. NONE and every other status are dropped,
             // although isSelectionStatusValid also accepts NONE.
             List<MissionSelection> missionSelections = new ArrayList<>(selections.size());
@@ -93,15 +93,15 @@ public class GalsaVexManager {
         // calls never stack timers.
         if (mGalsaVexPolling == null || mGalsaVexPolling.isDisposed()) {
             mGalsaVexPolling = Observable
-                    .c(BETTING_SLIP_POLLING_TIME, TimeUnit.MILLISECONDS)
-                    .e(l -> refreshGalsaVex(updateOdds));
+                    .timer(BETTING_SLIP_POLLING_TIME, TimeUnit.MILLISECONDS)
+                    .subscribe(l -> refreshGalsaVex(updateOdds));
         }
     }
 
     // Applies the refreshed status to each selection of the betting slip with the same id
     private Single<List<GalsaVexSelection>> processSelection(final List<RefreshBetSelectionStatus> selectionStatuses) {
-        return Observable.a(mLatestGalsaVexSelection)
-                .f(betSelection -> {
+        return Observable.fromIterable(mLatestGalsaVexSelection)
+                .map(betSelection -> {
                     RefreshBetSelectionStatus selectionStatus = null;
                     for (RefreshBetSelectionStatus refreshSelectionStatus : selectionStatuses) {
                         // The first status with a matching id wins. Selections with no matching
@@ -118,7 +118,7 @@ public class GalsaVexManager {
                     }
                     return betSelection;
                 })
-                .p();
+                .toList();
     }
 
     /**
@@ -141,9 +141,9 @@ public class GalsaVexManager {
         final List<Integer> notLiveSelectionIds = new ArrayList<>();
         final List<Integer> liveSelectionIds = new ArrayList<>();
 
-        Observable.a(mLatestGalsaVexSelection)
-                .a(Schedulers.a())
-                .f(galsaVex -> {
+        Observable.fromIterable(mLatestGalsaVexSelection)
+                .observeOn(Schedulers.computation())
+                .map(galsaVex -> {
                     int id = galsaVex.getSelection().getId();
                     if (!galsaVex.isLive()) {
                         notLiveSelectionIds.add(id);
@@ -152,17 +152,17 @@ public class GalsaVexManager {
                     }
                     return id;
                 })
-                .p()
-                .a((Function<List<Integer>, SingleSource<List<RefreshBetSelectionStatus>>>) selectionIds ->
+                .toList()
+                .flatMap((Function<List<Integer>, SingleSource<List<RefreshBetSelectionStatus>>>) selectionIds ->
                         mBetsApiClient.refreshMarketSelection(notLiveSelectionIds.toArray(new Integer[notLiveSelectionIds.size()]),
                                 liveSelectionIds.toArray(new Integer[liveSelectionIds.size()])))
-                .a((Function<List<RefreshBetSelectionStatus>, SingleSource<? extends List<GalsaVexSelection>>>) this::processSelection)
-                .e(jalveDorSelections -> {
+                .flatMap((Function<List<RefreshBetSelectionStatus>, SingleSource<? extends List<GalsaVexSelection>>>) this::processSelection)
+                .subscribe(jalveDorSelections -> {
                     // A null result keeps the previous list, but subscribers still receive it.
                     if (jalveDorSelections != null) {
                         mLatestGalsaVexSelection = jalveDorSelections;
                     }
-                    mGalsaVexSubject.a(mLatestGalsaVexSelection);
+                    mGalsaVexSubject.onNext(mLatestGalsaVexSelection);
                     initGalsaVexPolling(updateOdds);
                 });
     }
@@ -178,10 +178,10 @@ public class GalsaVexManager {
         // at index selectionId.
         mSelectionsIds.remove(Integer.valueOf(selectionId));
         // The REMOVED event is sent whether or not the selection leaves the list here.
-        mGalsaVexEventSubject.a(new GalsaVexEvent(selectionId, GalsaVexEvent.Event.REMOVED));
+        mGalsaVexEventSubject.onNext(new GalsaVexEvent(selectionId, GalsaVexEvent.Event.REMOVED));
         if (isRemove) {
             mLatestGalsaVexSelection.remove(betSelection);
-            mGalsaVexSubject.a(mLatestGalsaVexSelection);
+            mGalsaVexSubject.onNext(mLatestGalsaVexSelection);
         }
     }
 
@@ -191,7 +191,7 @@ public class GalsaVexManager {
     }
 
     public Observable<List<GalsaVexSelection>> getGalsaVex() {
-        return mGalsaVexSubject.k();
+        return mGalsaVexSubject.hide();
     }
 
     public Observable<GalsaVexEvent> getGalsaVexChange() {
@@ -245,7 +245,7 @@ public class GalsaVexManager {
         // Each selection is first unselected and signalled, then all are removed in one step with
         // a single publish.
         mLatestGalsaVexSelection.removeAll(betSelections);
-        mGalsaVexSubject.a(mLatestGalsaVexSelection);
+        mGalsaVexSubject.onNext(mLatestGalsaVexSelection);
     }
 
     public void requestRefreshGalsaVex() {
@@ -259,7 +259,7 @@ public class GalsaVexManager {
             removeSelection(betSelection, false);
         }
         mLatestGalsaVexSelection.clear();
-        mGalsaVexSubject.a(mLatestGalsaVexSelection);
+        mGalsaVexSubject.onNext(mLatestGalsaVexSelection);
         mSelectionsIds.clear();
     }
 
@@ -292,14 +292,14 @@ public class GalsaVexManager {
             mLatestGalsaVexSelection.remove(galsaVexSlection);
             // Integer.valueOf selects remove(Object), not remove by index.
             mSelectionsIds.remove(Integer.valueOf(selection.getId()));
-            mGalsaVexEventSubject.a(new GalsaVexEvent(selection.getId(), GalsaVexEvent.Event.REMOVED));
+            mGalsaVexEventSubject.onNext(new GalsaVexEvent(selection.getId(), GalsaVexEvent.Event.REMOVED));
         } else {
             galsaVexSlection.setIsSelected(true);
             mLatestGalsaVexSelection.add(galsaVexSlection);
             mSelectionsIds.add(Integer.valueOf(selection.getId()));
-            mGalsaVexEventSubject.a(new GalsaVexEvent(selection.getId(), GalsaVexEvent.Event.ADDED));
+            mGalsaVexEventSubject.onNext(new GalsaVexEvent(selection.getId(), GalsaVexEvent.Event.ADDED));
         }
-        mGalsaVexSubject.a(mLatestGalsaVexSelection);
+        mGalsaVexSubject.onNext(mLatestGalsaVexSelection);
         return galsaVexSlection.getSelection();
     }
 

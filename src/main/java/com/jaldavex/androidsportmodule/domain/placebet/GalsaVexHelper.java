@@ -145,9 +145,9 @@ public class GalsaVexHelper {
     private static List<Market> markSelectedMarkets(GalsaVexManager manager, List<Market> markets) {
         if (markets != null) {
             return Observable.fromIterable(markets)
-                    .f(market -> markSelectedMarket(manager, market))
-                    .p()
-                    .c();
+                    .map(market -> markSelectedMarket(manager, market))
+                    .toList()
+                    .blockingGet();
         }
         return new ArrayList<>();
     }

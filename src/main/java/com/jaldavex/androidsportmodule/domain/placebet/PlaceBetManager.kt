@@ -73,7 +73,7 @@ class PlaceBetManager @Inject constructor(private val placeBetApiClient: PlaceBe
                             }
                             else -> {
                                 betsErrorList.add(placeBetsResponse)
-                                Timber.a("Response with error status : %s", placeBetsResponse.responseStatus)
+                                Timber.d("Response with error status : %s", placeBetsResponse.responseStatus)
                             }
                         }
                     }

@@ -20,8 +20,8 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import n.b.Observable;
-import n.b.Single;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
 public class SportsDao {
 
@@ -32,11 +32,11 @@ public class SportsDao {
      * Loads the country's competitions by matching the country primary key.
      */
     private Country getCountryWithCompetitions(Country country, Realm realm) {
-        RealmResults<Competition> competitions = realm.c(Competition.class)
-                .a("country.primaryKey", country.getPrimaryKey())
-                .a();
-        Country copiedCountry = realm.a(country);
-        copiedCountry.setCompetitions(realm.c(competitions));
+        RealmResults<Competition> competitions = realm.where(Competition.class)
+                .equalTo("country.primaryKey", country.getPrimaryKey())
+                .findAll();
+        Country copiedCountry = realm.copyFromRealm(country);
+        copiedCountry.setCompetitions(realm.copyFromRealm(competitions));
         return copiedCountry;
     }
 
@@ -45,21 +45,21 @@ public class SportsDao {
      * current locale, so accented names sort by locale rules rather than by raw character codes.
      */
     public Single<List<Country>> getAllCountriesForSport(int sportId) {
-        return Single.a(emitter -> {
+        return Single.create(emitter -> {
             // Each call opens its own Realm and closes it before emitting. Results are built into
             // plain lists first, then emitted.
-            Realm realm = Realm.m();
-            RealmResults<Competition> competitions = realm.c(Competition.class)
-                    .a("sportId", sportId)
-                    .a();
+            Realm realm = Realm.getDefaultInstance();
+            RealmResults<Competition> competitions = realm.where(Competition.class)
+                    .equalTo("sportId", sportId)
+                    .findAll();
             Collator collator = Collator.getInstance(LocaleProvider.getLocale());
-            List<Country> countries = Observable.a(competitions)
-                    .b(competition -> competition.getCountry() != null)
-                    .f(Competition::getCountry)
-                    .c()
-                    .f(country -> getCountryWithCompetitions(country, realm))
-                    .a((country1, country2) -> collator.compare(country1.getName(), country2.getName()))
-                    .c();
+            List<Country> countries = Observable.fromIterable(competitions)
+                    .filter(competition -> competition.getCountry() != null)
+                    .map(Competition::getCountry)
+                    .distinct()
+                    .map(country -> getCountryWithCompetitions(country, realm))
+                    .toSortedList((country1, country2) -> collator.compare(country1.getName(), country2.getName()))
+                    .blockingGet();
             ArrayList<Country> results = new ArrayList<>(countries);
             realm.close();
             emitter.onSuccess(results);
@@ -67,12 +67,12 @@ public class SportsDao {
     }
 
     public Single<Sport> getSportById(int sportId) {
-        return Single.a(emitter -> {
-            Realm realm = Realm.m();
-            Sport sport = realm.c(Sport.class)
-                    .a("id", sportId)
-                    .b();
-            Sport results = realm.a(sport);
+        return Single.create(emitter -> {
+            Realm realm = Realm.getDefaultInstance();
+            Sport sport = realm.where(Sport.class)
+                    .equalTo("id", sportId)
+                    .findFirst();
+            Sport results = realm.copyFromRealm(sport);
             realm.close();
             emitter.onSuccess(results);
         });
@@ -82,13 +82,13 @@ public class SportsDao {
      * Competitions flagged as all-sports tops, in ascending allSportsTop.order.
      */
     public Single<List<Competition>> getTopCompetitions() {
-        return Single.a(emitter -> {
-            Realm realm = Realm.m();
-            RealmResults<Competition> competitionsTops = realm.c(Competition.class)
-                    .a("allSportsTop.isTop", true)
-                    .a("allSportsTop.order", Sort.ASCENDING)
-                    .a();
-            ArrayList<Competition> competitions = new ArrayList<>(realm.c(competitionsTops));
+        return Single.create(emitter -> {
+            Realm realm = Realm.getDefaultInstance();
+            RealmResults<Competition> competitionsTops = realm.where(Competition.class)
+                    .equalTo("allSportsTop.isTop", true)
+                    .sort("allSportsTop.order", Sort.ASCENDING)
+                    .findAll();
+            ArrayList<Competition> competitions = new ArrayList<>(realm.copyFromRealm(competitionsTops));
             realm.close();
             emitter.onSuccess(competitions);
         });
@@ -99,27 +99,27 @@ public class SportsDao {
      * being set on each competition before saving.
      */
     public Single<List<Competition>> getTopCompetitionsForSport(int sportId) {
-        return Single.a(emitter -> {
-            Realm realm = Realm.m();
-            RealmResults<Competition> competitionsTops = realm.c(Competition.class)
-                    .a("sportId", sportId)
-                    .a("sportTop.isTop", true)
-                    .a("sportTop.order", Sort.ASCENDING)
-                    .a();
-            ArrayList<Competition> competitions = new ArrayList<>(realm.c(competitionsTops));
+        return Single.create(emitter -> {
+            Realm realm = Realm.getDefaultInstance();
+            RealmResults<Competition> competitionsTops = realm.where(Competition.class)
+                    .equalTo("sportId", sportId)
+                    .equalTo("sportTop.isTop", true)
+                    .sort("sportTop.order", Sort.ASCENDING)
+                    .findAll();
+            ArrayList<Competition> competitions = new ArrayList<>(realm.copyFromRealm(competitionsTops));
             realm.close();
             emitter.onSuccess(competitions);
         });
     }
 
     public Single<List<Sport>> getTopSports() {
-        return Single.a(emitter -> {
-            Realm realm = Realm.m();
-            RealmResults<Sport> sportsTops = realm.c(Sport.class)
-                    .a("top.isTop", true)
-                    .a("top.order", Sort.ASCENDING)
-                    .a();
-            ArrayList<Sport> sports = new ArrayList<>(realm.c(sportsTops));
+        return Single.create(emitter -> {
+            Realm realm = Realm.getDefaultInstance();
+            RealmResults<Sport> sportsTops = realm.where(Sport.class)
+                    .equalTo("top.isTop", true)
+                    .sort("top.order", Sort.ASCENDING)
+                    .findAll();
+            ArrayList<Sport> sports = new ArrayList<>(realm.copyFromRealm(sportsTops));
             realm.close();
             emitter.onSuccess(sports);
         });
@@ -130,17 +130,17 @@ public class SportsDao {
      * added to the sports graph needs its own line here too.
      */
     public Single<Sports> saveSports(Sports sports) {
-        return Single.a(emitter -> {
-            Realm realm = Realm.m();
-            realm.a();
-            realm.a(CompetitionPositionInGroup.class);
-            realm.a(CompetitionGroup.class);
-            realm.a(Sport.class);
-            realm.a(Competition.class);
-            realm.a(Country.class);
-            realm.a(Top.class);
-            realm.a(sports.getSports());
-            realm.d();
+        return Single.create(emitter -> {
+            Realm realm = Realm.getDefaultInstance();
+            realm.beginTransaction();
+            realm.delete(CompetitionPositionInGroup.class);
+            realm.delete(CompetitionGroup.class);
+            realm.delete(Sport.class);
+            realm.delete(Competition.class);
+            realm.delete(Country.class);
+            realm.delete(Top.class);
+            realm.copyToRealmOrUpdate(sports.getSports());
+            realm.commitTransaction();
             realm.close();
             emitter.onSuccess(sports);
         });

@@ -16,12 +16,12 @@ import java.util.concurrent.TimeUnit;
 import javax.inject.Inject;
 import javax.inject.Singleton;
 
-import n.b.e0.Disposable;
-import n.b.n0.Schedulers;
-import n.b.o0.ReplaySubject;
-import n.b.Observable;
-import n.b.Single;
-import n.b.SingleSource;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.subjects.ReplaySubject;
+import io.reactivex.Observable;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
 
 @Singleton
 public class SportsManager {
@@ -42,8 +42,8 @@ public class SportsManager {
     private final SportsDao mSportsDao;
     private final ExceptionLogger mExceptionLogger;
     private int mSportId;
-    private ReplaySubject<Sports> mSportsSubject = ReplaySubject.c(1);
-    private ReplaySubject<Sport> mSportDetailSubject = ReplaySubject.c(1);
+    private ReplaySubject<Sports> mSportsSubject = ReplaySubject.createWithSize(1);
+    private ReplaySubject<Sport> mSportDetailSubject = ReplaySubject.createWithSize(1);
     private Disposable mSportsPolling;
 
     @Inject
@@ -76,21 +76,21 @@ public class SportsManager {
      * and a null result falls back to the current value. Polling is re-armed in every case.
      */
     private void fetchSports() {
-        if (mSportsSubject.s() || mSportDetailSubject.s()) {
+        if (mSportsSubject.hasObservers() || mSportDetailSubject.hasObservers()) {
             getMappedSports()
-                    .b((sports, throwable) -> {
+                    .subscribe((sports, throwable) -> {
                         if (throwable != null) {
                             if (throwable instanceof ApiCacheException) {
-                                mSportsSubject.a(mSportsSubject.u());
+                                mSportsSubject.onNext(mSportsSubject.getValue());
                                 updateSport();
                             } else {
                                 mExceptionLogger.logException(throwable);
                             }
                         } else {
                             if (sports == null) {
-                                sports = mSportsSubject.u();
+                                sports = mSportsSubject.getValue();
                             }
-                            mSportsSubject.a(sports);
+                            mSportsSubject.onNext(sports);
                             updateSport();
                         }
                         initSportsPolling();
@@ -100,18 +100,18 @@ public class SportsManager {
 
     private Single<Sports> getMappedSports() {
         return mSportsApiClient.getSports()
-                .f(throwable -> {
-                    if (throwable instanceof ApiCacheException && mSportsSubject.v()) {
-                        return mSportsSubject.u();
+                .onErrorReturn(throwable -> {
+                    if (throwable instanceof ApiCacheException && mSportsSubject.hasValue()) {
+                        return mSportsSubject.getValue();
                     } else {
                         throw new Exception(throwable);
                     }
                 })
-                .d(sports -> {
+                .map(sports -> {
                     addSportIdToCompetitions(sports.getSports());
                     return sports;
                 })
-                .a(mSportsDao::saveSports);
+                .flatMap(mSportsDao::saveSports);
     }
 
     private Single<List<Sport>> getTopSportsWithoutLimit() {
@@ -123,26 +123,26 @@ public class SportsManager {
      * running timer is kept.
      */
     private void initSportsPolling() {
-        if (mSportsPolling == null || mSportsPolling.a()) {
-            mSportsPolling = Observable.c(SPORTS_POLLING_TIME_IN_MINUTES, TimeUnit.MINUTES)
-                    .e(aLong -> fetchSports());
+        if (mSportsPolling == null || mSportsPolling.isDisposed()) {
+            mSportsPolling = Observable.timer(SPORTS_POLLING_TIME_IN_MINUTES, TimeUnit.MINUTES)
+                    .subscribe(aLong -> fetchSports());
         }
     }
 
     private SingleSource<List<Competition>> limitTopCompetitions(List<Competition> topCompetitions) {
-        return Observable.a(topCompetitions)
-                .d(TOP_COMPETITION_LIMIT)
-                .p();
+        return Observable.fromIterable(topCompetitions)
+                .take(TOP_COMPETITION_LIMIT)
+                .toList();
     }
 
     private SingleSource<List<Sport>> limitTopSports(List<Sport> sports) {
-        return Observable.a(sports)
-                .d(TOP_SPORT_LIMIT)
-                .p();
+        return Observable.fromIterable(sports)
+                .take(TOP_SPORT_LIMIT)
+                .toList();
     }
 
     private void stopSportPolling() {
-        if (mSportsPolling != null && !mSportsPolling.a()) {
+        if (mSportsPolling != null && !mSportsPolling.isDisposed()) {
             mSportsPolling.dispose();
             mSportsPolling = null;
         }
@@ -153,11 +153,11 @@ public class SportsManager {
         // queried.
         if (mSportId > 0) {
             mSportsDao.getSportById(mSportId)
-                    .b(Schedulers.b())
-                    .b((sport, throwable) -> {
+                    .subscribeOn(Schedulers.io())
+                    .subscribe((sport, throwable) -> {
                         // A missing sport is logged with the throwable rather than emitted.
                         if (sport != null) {
-                            mSportDetailSubject.a(sport);
+                            mSportDetailSubject.onNext(sport);
                         } else {
                             mExceptionLogger.logException(throwable);
                         }
@@ -180,18 +180,18 @@ public class SportsManager {
      */
     public Single<List<Sport>> forceGetTopSports() {
         return getMappedSports()
-                .d(sports -> {
-                    mSportsSubject.a(sports);
+                .doOnSuccess(sports -> {
+                    mSportsSubject.onNext(sports);
                 })
-                .f(throwable -> {
+                .onErrorReturn(throwable -> {
                     if (throwable instanceof ApiCacheException) {
                         // return cache
-                        return mSportsSubject.u();
+                        return mSportsSubject.getValue();
                     } else {
                         throw new Exception(throwable);
                     }
                 })
-                .a(sports1 -> getTopSportsWithoutLimit());
+                .flatMap(sports1 -> getTopSportsWithoutLimit());
     }
 
     public Single<List<Country>> getCountriesForSport(int sportId) {
@@ -203,7 +203,7 @@ public class SportsManager {
         // getting updates. Asking again for the same id returns the existing subject.
         if (sportId != mSportId) {
             mSportId = sportId;
-            mSportDetailSubject = ReplaySubject.c(1);
+            mSportDetailSubject = ReplaySubject.createWithSize(1);
             updateSport();
         }
 

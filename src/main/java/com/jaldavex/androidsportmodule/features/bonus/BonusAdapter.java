@@ -70,7 +70,7 @@ public class BonusAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             } else {
                 this.mTextViewDescription.setText(Html.fromHtml(text));
             }
-            com.appdynamics.eumagent.runtime.c.a(this.mButtonConditions, new View.OnClickListener() {
+            com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled(this.mButtonConditions, new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     // setListener must have been called before any row is clicked, because the
@@ -78,7 +78,7 @@ public class BonusAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                     BonusAdapter.this.listener.onConditionsClick(bonus);
                 }
             });
-            com.appdynamics.eumagent.runtime.c.a(this.itemView, new View.OnClickListener() {
+            com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled(this.itemView, new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     // The selection is stored and the rows are rebound before the listener hears

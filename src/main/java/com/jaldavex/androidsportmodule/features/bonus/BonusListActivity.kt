@@ -47,7 +47,7 @@ class BonusListActivity : JaldavexSportActivity(), BonusAdapter.OnBonusClickList
                         // bindToLifecycle. Any emitted value navigates, whatever the Boolean is.
                         viewModel.validate(bonusAdapter
                                 .selectedBonus)
-                                .a(AndroidSchedulers.mainThread())
+                                .observeOn(AndroidSchedulers.mainThread())
                                 .compose(bindToLifecycle<Boolean>())
                                 .subscribe(object : Consumer<Boolean> {
                                     override fun accept(boolean: Boolean) {

@@ -39,10 +39,10 @@ class BonusTermsAndConditionsActivity : JaldavexSportActivity(), ToolbarOwner {
         val bonus: Bonus = intent.getParcelableExtra(KEY_INTENT_BONUS)
 //        Make a call to the server to obtain the bonus terms and conditions
        viewModel.getTermsAndConditions(bonus)
-                .a(n.b.d0.c.a.a())
-                .a(j.m.a.e.a(lifecycle(), j.m.a.f.a.STOP))
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .compose(com.trello.rxlifecycle3.RxLifecycle.bindUntilEvent(lifecycle(), com.trello.rxlifecycle3.android.ActivityEvent.STOP))
                         //Set the terms and condition text data.
-               .a({
+               .subscribe({
                    ViewUtils.hide(findViewById<ProgressBar>(R.id.progressBar))
                    // The terms arrive as HTML text and are loaded as text/html with UTF-8
                    // encoding.

@@ -68,7 +68,7 @@ class DepositActivity : SportBaseWebActivity(), DepositActivityView,
         depositViewModel.refresh()
         // Reports a session change that happened while the deposit page was open
         if (SessionProvider.current() != lastSession) {
-            x.a.a.b(DepositSessionChangedException(lastSession, SessionProvider.current()))
+            timber.log.Timber.e(DepositSessionChangedException(lastSession, SessionProvider.current()))
         }
     }
 

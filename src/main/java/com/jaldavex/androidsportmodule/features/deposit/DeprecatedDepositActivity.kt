@@ -101,7 +101,7 @@ class DeprecatedDepositActivity : SportBaseWebWithFooterActivity(),
         mDeprecatedDepositViewModel
             .observeViewEffect<ViewEffect>()
             .observeOn(AndroidSchedulers.mainThread())
-            .compose(j.m.a.e.a(lifecycle(), j.m.a.f.a.DESTROY))
+            .compose(com.trello.rxlifecycle3.RxLifecycle.bindUntilEvent(lifecycle(), com.trello.rxlifecycle3.android.ActivityEvent.DESTROY))
             .subscribe { viewEffect ->
                 when (viewEffect) {
                     is DradalorBannerUi -> bindBanner(viewEffect)

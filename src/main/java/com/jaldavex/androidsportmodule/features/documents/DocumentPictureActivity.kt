@@ -28,7 +28,7 @@ import com.jaldavex.androidusermodule.core.helper.PickImageHelper
 import com.jaldavex.androidusermodule.domain.user.document.api.DocumentType
 import com.jaldavex.androidusermodule.domain.user.document.api.DocumentUploadType
 import com.jaldavex.user.regulation.RegulationManager
-import n.b.x_2
+import io.reactivex.Single
 import java.io.File
 import java.io.IOException
 import java.util.concurrent.CancellationException
@@ -76,12 +76,12 @@ abstract class DocumentPictureActivity : JaldavexSportActivity(), ToolbarOwner {
         // Deferred to onPostResume because onActivityResult runs before the activity is resumed.
         // This only runs when a non-OCR pick set hasData and a temp path exists; for a gallery
         // pick too, a missing temp path makes this return early.
-        x_2.a(path)
-            .a(n.b.n0.b.b())
-            .d { readData: String -> getFileFromSource(readData, dataUri) }
-            .a(n.b.d0.c.a.a())
-            .a(bindToLifecycle())
-            .a({ file: File ->
+        Single.just(path)
+            .observeOn(io.reactivex.schedulers.Schedulers.io())
+            .map { readData: String -> getFileFromSource(readData, dataUri) }
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .compose(bindToLifecycle())
+            .subscribe({ file: File ->
                 openValidation(file.absolutePath)
                 // Cleared only after success, so a repeated resume does not open validation twice
                 // for the same capture.
@@ -211,7 +211,7 @@ abstract class DocumentPictureActivity : JaldavexSportActivity(), ToolbarOwner {
             tempFile = FileStorageHelper.getTempFile(this)
             tempFilePath = tempFile?.path
         } catch (e: FileStorageHelper.FileException) {
-            x.a.a.b(e)
+            timber.log.Timber.e(e)
         }
         val intent = when (uploadAction) {
             UploadAction.CAMERA -> tempFile?.let {

@@ -53,7 +53,7 @@ public class GalsaVexActivity extends DialogActivity implements GalsaVexHost, To
     @Override
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
-        timber.log.Timber.c("Detected a configuration changed: self-finishing");
+        timber.log.Timber.i("Detected a configuration changed: self-finishing");
         finish();
     }
 

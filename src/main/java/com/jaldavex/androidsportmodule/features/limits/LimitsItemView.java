@@ -34,7 +34,7 @@ import shared.sport.res.FontRes;
 import shared.sport.res.LayoutIds;
 import shared.sport.res.StringIds;
 import shared.sport.res.StyleableRes;
-import j.m.a.f.c;
+import com.trello.rxlifecycle3.android.RxLifecycleAndroid;
 
 public class LimitsItemView extends ConstraintLayout {
 
@@ -78,8 +78,8 @@ public class LimitsItemView extends ConstraintLayout {
 
     // region view management
     public void onButtonFakeDropdownClick() {
-        dropdownPopup.a(mFakeAnchorButton);
-        dropdownPopup.k(mFakeAnchorButton.getWidth());
+        dropdownPopup.setAnchorView(mFakeAnchorButton);
+        dropdownPopup.setContentWidth(mFakeAnchorButton.getWidth());
         dropdownPopup.setAdapter(new AmountAdapter(presetAmounts, otherAmountLabel));
         dropdownPopup.show();
     }
@@ -257,7 +257,7 @@ public class LimitsItemView extends ConstraintLayout {
 
     private void setupDropdown() {
         dropdownPopup = new ListPopupWindow(getContext());
-        dropdownPopup.g(getResources().getDimensionPixelOffset(DimenIds.myLimitsItemHeight) * 4);
+        dropdownPopup.setHeight(getResources().getDimensionPixelOffset(DimenIds.myLimitsItemHeight) * 4);
         dropdownPopup.setOnItemClickListener((parent, view, position, id) -> {
             // The last row is free entry. Instead of picking an amount, it makes the field
             // focusable again and opens the keyboard. Every other row maps its position to an
@@ -294,9 +294,9 @@ public class LimitsItemView extends ConstraintLayout {
             return true;
         });
 
-        j.i.b.d.b.b(mEditTextStake)
-            .a(c.a(this))
-            .e(e -> {
+        com.jakewharton.rxbinding2.widget.RxTextView.textChanges(mEditTextStake)
+            .compose(RxLifecycleAndroid.bindView(this))
+            .subscribe(e -> {
                 if (listener != null) {
                     // Typed changes mark the amount as set only while a listener is attached.
                     amountSet = true;
@@ -304,7 +304,7 @@ public class LimitsItemView extends ConstraintLayout {
                 }
             });
 
-        com.appdynamics.eumagent.runtime.c.a(mEditTextStake, (View.OnFocusChangeListener) (view, hasFocus) -> {
+        com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled(mEditTextStake, (View.OnFocusChangeListener) (view, hasFocus) -> {
             if (listener != null) {
                 listener.onFocusChanged(LimitsItemView.this, hasFocus);
             }

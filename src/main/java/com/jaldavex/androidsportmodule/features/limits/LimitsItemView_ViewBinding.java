@@ -42,7 +42,7 @@ public class LimitsItemView_ViewBinding implements Unbinder {
     fakeButtonView = view;
     // The debouncing listener ignores repeated clicks in quick succession, so a double tap does
     // not run the handler twice.
-    com.appdynamics.eumagent.runtime.c.a(view, new DebouncingOnClickListener() {
+    com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled(view, new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onButtonFakeDropdownClick();
@@ -50,7 +50,7 @@ public class LimitsItemView_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, ViewIds.my_limits_dropdown_arrow, "method 'onDropdownArrowClick'");
     dropdownArrowView = view;
-    com.appdynamics.eumagent.runtime.c.a(view, new DebouncingOnClickListener() {
+    com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled(view, new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onDropdownArrowClick();
@@ -58,7 +58,7 @@ public class LimitsItemView_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, ViewIds.my_limits_button_info, "method 'onButtonInfosClick'");
     infoButtonView = view;
-    com.appdynamics.eumagent.runtime.c.a(view, new DebouncingOnClickListener() {
+    com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled(view, new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onButtonInfosClick();
@@ -84,11 +84,11 @@ public class LimitsItemView_ViewBinding implements Unbinder {
     target.mFakeAnchorButton = null;
 
     // Click listeners are removed so the views no longer call back into the unbound target.
-    com.appdynamics.eumagent.runtime.c.a(fakeButtonView, (View.OnClickListener)null);
+    com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled(fakeButtonView, (View.OnClickListener)null);
     fakeButtonView = null;
-    com.appdynamics.eumagent.runtime.c.a(dropdownArrowView, (View.OnClickListener)null);
+    com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled(dropdownArrowView, (View.OnClickListener)null);
     dropdownArrowView = null;
-    com.appdynamics.eumagent.runtime.c.a(infoButtonView, (View.OnClickListener)null);
+    com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled(infoButtonView, (View.OnClickListener)null);
     infoButtonView = null;
   }
 }

@@ -54,7 +54,7 @@ import com.jaldavex.androidsportmodule.features.match.betclictv.StreamingReposit
 import com.jaldavex.androidsportmodule.features.match.tracking.EventTracker;
 import com.jaldavex.androidsportmodule.injection.ComponentInjector;
 import com.jaldavex.androidsportmodule.navigation.Navigator;
-import com.google.android.exoplayer2.s_2;
+import com.google.android.exoplayer2.PlaybackException;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.trello.rxlifecycle3.components.support.RxAppCompatActivity;
@@ -67,7 +67,7 @@ import java.util.concurrent.TimeUnit;
 
 import javax.inject.Inject;
 
-import n.b.z;
+import io.reactivex.SingleObserver;
 
 public class MatchHeaderLive extends AppBarLayout implements MatchHeaderView, MatchHeaderLiveActionsView.Delegate {
     /**
@@ -169,29 +169,29 @@ public class MatchHeaderLive extends AppBarLayout implements MatchHeaderView, Ma
 
     private PlayerListener playerListener = new PlayerListener() {
         @Override
-        public void a(boolean playWhenReady, int playbackState) {
-            x.a.a.a("onPlayerStateChanged " + playWhenReady + ", " + playbackState);
+        public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
+            timber.log.Timber.d("onPlayerStateChanged " + playWhenReady + ", " + playbackState);
         }
 
         @Override
-        public void a(s_2 error) {
-            x.a.a.b(error);
+        public void onPlayerError(PlaybackException error) {
+            timber.log.Timber.e(error);
             refreshStream();
         }
 
         @Override
-        public void a(int windowIndex, com.google.android.exoplayer2.source.q_2.a mediaPeriodId,
-                com.google.android.exoplayer2.source.r_2.b loadEventInfo,
-                com.google.android.exoplayer2.source.r_2.c mediaLoadData, IOException error, boolean wasCancelled) {
-            x.a.a.b(error);
+        public void onLoadError(int windowIndex, com.google.android.exoplayer2.source.MediaSource.MediaPeriodId mediaPeriodId,
+                com.google.android.exoplayer2.source.LoadEventInfo loadEventInfo,
+                com.google.android.exoplayer2.source.MediaLoadData mediaLoadData, IOException error, boolean wasCancelled) {
+            timber.log.Timber.e(error);
             refreshStream();
         }
     };
 
-    protected z<StreamingResponseWrapper> streamObserver = new z<StreamingResponseWrapper>() {
+    protected SingleObserver<StreamingResponseWrapper> streamObserver = new SingleObserver<StreamingResponseWrapper>() {
         @Override
-        public void a(n.b.e0.c disposable) {
-            x.a.a.a("live tv subscribe");
+        public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
+            timber.log.Timber.d("live tv subscribe");
         }
 
         @Override
@@ -199,7 +199,7 @@ public class MatchHeaderLive extends AppBarLayout implements MatchHeaderView, Ma
             // Playback starts before the surface is attached and the orientation is unlocked.
             // Unlocking lets the user rotate into fullscreen once the stream is playing.
             streamUrl = streamingResponse.getHlsUrl();
-            x.a.a.a("hls url %s", streamUrl);
+            timber.log.Timber.d("hls url %s", streamUrl);
 
             startStreamPlayback();
             mLiveTvView.showDisplayState(JaldavexTvView.DisplayState.PLAYER);
@@ -222,7 +222,7 @@ public class MatchHeaderLive extends AppBarLayout implements MatchHeaderView, Ma
             if (notEligible || error.equals(StreamingError.NOT_USER_ELIGIBLE)) {
                 showDepositDialog();
             } else {
-                x.a.a.b(e);
+                timber.log.Timber.e(e);
             }
             // This runs after every error. When the deposit dialog has already left TV mode,
             // liveTvActive is false and refreshStream does nothing.
@@ -264,7 +264,7 @@ public class MatchHeaderLive extends AppBarLayout implements MatchHeaderView, Ma
     }
 
     @Override
-    public n.b.q_2<FilterTag> getFilterItemClick() {
+    public io.reactivex.Observable<FilterTag> getFilterItemClick() {
         return mMarketFilterView.getTagClicked();
     }
 
@@ -513,7 +513,7 @@ public class MatchHeaderLive extends AppBarLayout implements MatchHeaderView, Ma
         View root = LayoutInflater.from(getContext()).inflate(R.layout.layout_match_page_header_live, this);
         ComponentInjector.getComponent(this).inject(this);
 
-        ButterKnife.a(root, this);
+        ButterKnife.bind(root, this);
 
         layoutListener = new HeaderLayoutListener();
 
@@ -623,9 +623,9 @@ public class MatchHeaderLive extends AppBarLayout implements MatchHeaderView, Ma
         if (currentEvent != null) {
             streamingRepository
                     .getStreaming(currentEvent.getId())
-                    .a(n.b.d0.c.a.a())
-                    .a(j.m.a.f.c.a(this))
-                    .a(streamObserver);
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .compose(com.trello.rxlifecycle3.android.RxLifecycleAndroid.bindView(this))
+                    .subscribe(streamObserver);
         }
     }
 
@@ -761,7 +761,7 @@ public class MatchHeaderLive extends AppBarLayout implements MatchHeaderView, Ma
 
             @Override
             public void onServiceConnected(ComponentName className, IBinder service) {
-                x.a.a.a("onServiceConnected called");
+                timber.log.Timber.d("onServiceConnected called");
                 streamPlayer = ((StreamingMediaPlayerService.ControlBinder) service).getStreamingControl();
                 attachPlayerView();
                 streamPlayer.addEventListener(playerListener);
@@ -786,12 +786,12 @@ public class MatchHeaderLive extends AppBarLayout implements MatchHeaderView, Ma
 
             @Override
             public void onServiceDisconnected(ComponentName arg0) {
-                x.a.a.a("onServiceDisconnected called");
+                timber.log.Timber.d("onServiceDisconnected called");
             }
 
             @Override
             public void onBindingDied(ComponentName name) {
-                x.a.a.b("Died ?");
+                timber.log.Timber.e("Died ?");
             }
         };
     }
@@ -832,7 +832,7 @@ public class MatchHeaderLive extends AppBarLayout implements MatchHeaderView, Ma
         if (liveTvActive && streamPlayer != null) {
             // This exception is created only to record that the refresh state was displayed, as
             // its message says.
-            x.a.a.b(new RefreshTrackingException());
+            timber.log.Timber.e(new RefreshTrackingException());
             lastPauseTime = 0;
             streamPlayer.stop();
             mLiveTvView.showDisplayState(JaldavexTvView.DisplayState.REFRESH);
@@ -899,15 +899,15 @@ public class MatchHeaderLive extends AppBarLayout implements MatchHeaderView, Ma
         int betradarId = getBetradarId();
         WebView scoreboardWebView = mLegacyScoreboardWebView;
         String scoreboardUrl = scoreboardUrlProvider.getScoreboardUrl(currentEvent.getId(), betradarId);
-        com.appdynamics.eumagent.runtime.c.a(scoreboardWebView);
+        com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled(scoreboardWebView);
         scoreboardWebView.loadUrl(scoreboardUrl);
     }
 
     @Override
-    public void observeActions(n.b.q_2<MatchDetailEvent> matchDetailEventObservable) {
-        matchDetailEventObservable.a(j.m.a.f.c.a(this))
-                .a(n.b.d0.c.a.a())
-                .e(matchDetailEvent -> {
+    public void observeActions(io.reactivex.Observable<MatchDetailEvent> matchDetailEventObservable) {
+        matchDetailEventObservable.compose(com.trello.rxlifecycle3.android.RxLifecycleAndroid.bindView(this))
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(matchDetailEvent -> {
                     // Event types not listed here are ignored.
                     switch (matchDetailEvent.getType()) {
                         case 0:

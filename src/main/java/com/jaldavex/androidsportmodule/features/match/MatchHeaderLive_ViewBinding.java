@@ -42,7 +42,7 @@ public class MatchHeaderLive_ViewBinding implements Unbinder {
     // Kept here because unbind clears the target's fields but still needs this view to detach its
     // handler.
     legacyScoreboardCloseView = view;
-    com.appdynamics.eumagent.runtime.c.a(view, new DebouncingOnClickListener() {
+    com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled(view, new DebouncingOnClickListener() {
       // The debouncing listener drops further clicks until the current one is handled, so one
       // burst of taps runs hideLegacyScoreboard once.
       @Override
@@ -79,7 +79,7 @@ public class MatchHeaderLive_ViewBinding implements Unbinder {
 
     // Passes a null listener for the stored view so the handler, which refers to target, is
     // released.
-    com.appdynamics.eumagent.runtime.c.a(legacyScoreboardCloseView, (View.OnClickListener) null);
+    com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled(legacyScoreboardCloseView, (View.OnClickListener) null);
     this.legacyScoreboardCloseView = null;
   }
 }

@@ -69,7 +69,7 @@ public class MyAccountFragment_ViewBinding implements Unbinder {
     view19 = view;
     // ButterKnife's DebouncingOnClickListener drops a second click that arrives before the
     // previous one has been handled, so a fast double tap runs clickBonus only once.
-    com.appdynamics.eumagent.runtime.c.a(view19, new DebouncingOnClickListener() {
+    com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled(view19, new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.clickBonus();
@@ -78,7 +78,7 @@ public class MyAccountFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, ViewIds.my_account_menu_mailbox, "field 'mMailboxEntryView' and method 'clickMailbox'");
     target.mMailboxEntryView = Utils.castView(view, ViewIds.my_account_menu_mailbox, "field 'mMailboxEntryView'", MenuEntryView.class);
     view20 = view;
-    com.appdynamics.eumagent.runtime.c.a(view20, new DebouncingOnClickListener() {
+    com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled(view20, new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.clickMailbox();
@@ -87,7 +87,7 @@ public class MyAccountFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, ViewIds.my_account_menu_documents, "field 'mMDocumentEntryView' and method 'clickDocuments'");
     target.mMDocumentEntryView = Utils.castView(view, ViewIds.my_account_menu_documents, "field 'mMDocumentEntryView'", MenuEntryView.class);
     view21 = view;
-    com.appdynamics.eumagent.runtime.c.a(view21, new DebouncingOnClickListener() {
+    com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled(view21, new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.clickDocuments();
@@ -96,7 +96,7 @@ public class MyAccountFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, ViewIds.my_account_menu_account_status, "field 'mAccountStatusEntryView' and method 'clickAccountStatus'");
     target.mAccountStatusEntryView = Utils.castView(view, ViewIds.my_account_menu_account_status, "field 'mAccountStatusEntryView'", MenuEntryView.class);
     view22 = view;
-    com.appdynamics.eumagent.runtime.c.a(view22, new DebouncingOnClickListener() {
+    com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled(view22, new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.clickAccountStatus();
@@ -105,7 +105,7 @@ public class MyAccountFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, ViewIds.my_account_menu_personal_information, "field 'mPersonalInformationEntryView' and method 'clickPersonalInformation'");
     target.mPersonalInformationEntryView = Utils.castView(view, ViewIds.my_account_menu_personal_information, "field 'mPersonalInformationEntryView'", MenuEntryView.class);
     view23 = view;
-    com.appdynamics.eumagent.runtime.c.a(view23, new DebouncingOnClickListener() {
+    com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled(view23, new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.clickPersonalInformation();
@@ -114,7 +114,7 @@ public class MyAccountFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, ViewIds.my_account_menu_transactions, "field 'mTransactionEntryView' and method 'clickTransactions'");
     target.mTransactionEntryView = Utils.castView(view, ViewIds.my_account_menu_transactions, "field 'mTransactionEntryView'", MenuEntryView.class);
     view24 = view;
-    com.appdynamics.eumagent.runtime.c.a(view24, new DebouncingOnClickListener() {
+    com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled(view24, new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.clickTransactions();
@@ -123,7 +123,7 @@ public class MyAccountFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, ViewIds.my_account_menu_limit, "field 'mLimitsEntryView' and method 'onLimitsClick'");
     target.mLimitsEntryView = Utils.castView(view, ViewIds.my_account_menu_limit, "field 'mLimitsEntryView'", MenuEntryView.class);
     view25 = view;
-    com.appdynamics.eumagent.runtime.c.a(view25, new DebouncingOnClickListener() {
+    com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled(view25, new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onLimitsClick();
@@ -132,7 +132,7 @@ public class MyAccountFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, ViewIds.my_account_menu_responsible_gaming, "field 'mGarriRioEntryView' and method 'onGarriRioClick'");
     target.mGarriRioEntryView = Utils.castView(view, ViewIds.my_account_menu_responsible_gaming, "field 'mGarriRioEntryView'", MenuEntryView.class);
     view26 = view;
-    com.appdynamics.eumagent.runtime.c.a(view26, new DebouncingOnClickListener() {
+    com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled(view26, new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onGarriRioClick();
@@ -141,7 +141,7 @@ public class MyAccountFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, ViewIds.my_account_menu_settings, "field 'mSettingsEntryView' and method 'clickSettings'");
     target.mSettingsEntryView = Utils.castView(view, ViewIds.my_account_menu_settings, "field 'mSettingsEntryView'", MenuEntryView.class);
     view27 = view;
-    com.appdynamics.eumagent.runtime.c.a(view27, new DebouncingOnClickListener() {
+    com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled(view27, new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.clickSettings();
@@ -150,7 +150,7 @@ public class MyAccountFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, ViewIds.my_account_menu_refer_a_friend, "field 'mReferFriendEntryView' and method 'clickReferFriend'");
     target.mReferFriendEntryView = Utils.castView(view, ViewIds.my_account_menu_refer_a_friend, "field 'mReferFriendEntryView'", MenuEntryView.class);
     view28 = view;
-    com.appdynamics.eumagent.runtime.c.a(view28, new DebouncingOnClickListener() {
+    com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled(view28, new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.clickReferFriend();
@@ -164,7 +164,7 @@ public class MyAccountFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, ViewIds.my_account_user_sport_dradalor_info, "field 'mDradalorInfosBtn' and method 'clickDradalorInfo'");
     target.mDradalorInfosBtn = Utils.castView(view, ViewIds.my_account_user_sport_dradalor_info, "field 'mDradalorInfosBtn'", ImageButton.class);
     view29 = view;
-    com.appdynamics.eumagent.runtime.c.a(view29, new DebouncingOnClickListener() {
+    com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled(view29, new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.clickDradalorInfo();
@@ -176,7 +176,7 @@ public class MyAccountFragment_ViewBinding implements Unbinder {
     // needs that reference.
     view = Utils.findRequiredView(source, ViewIds.my_account_logout_view, "method 'clickLogout'");
     view30 = view;
-    com.appdynamics.eumagent.runtime.c.a(view30, new DebouncingOnClickListener() {
+    com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled(view30, new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.clickLogout();
@@ -184,7 +184,7 @@ public class MyAccountFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, ViewIds.my_account_deposit_user_balance_info, "method 'clickUserBalanceInfo'");
     view31 = view;
-    com.appdynamics.eumagent.runtime.c.a(view31, new DebouncingOnClickListener() {
+    com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled(view31, new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         // This is the only handler that receives the clicked view. The others take no arguments.
@@ -228,31 +228,31 @@ public class MyAccountFragment_ViewBinding implements Unbinder {
 
     // The listeners made in the constructor capture target. The same thirteen stored views are
     // passed null here, in the order they were bound.
-    com.appdynamics.eumagent.runtime.c.a(view19, (View.OnClickListener) null);
+    com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled(view19, (View.OnClickListener) null);
     view19 = null;
-    com.appdynamics.eumagent.runtime.c.a(view20, (View.OnClickListener) null);
+    com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled(view20, (View.OnClickListener) null);
     view20 = null;
-    com.appdynamics.eumagent.runtime.c.a(view21, (View.OnClickListener) null);
+    com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled(view21, (View.OnClickListener) null);
     view21 = null;
-    com.appdynamics.eumagent.runtime.c.a(view22, (View.OnClickListener) null);
+    com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled(view22, (View.OnClickListener) null);
     view22 = null;
-    com.appdynamics.eumagent.runtime.c.a(view23, (View.OnClickListener) null);
+    com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled(view23, (View.OnClickListener) null);
     view23 = null;
-    com.appdynamics.eumagent.runtime.c.a(view24, (View.OnClickListener) null);
+    com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled(view24, (View.OnClickListener) null);
     view24 = null;
-    com.appdynamics.eumagent.runtime.c.a(view25, (View.OnClickListener) null);
+    com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled(view25, (View.OnClickListener) null);
     view25 = null;
-    com.appdynamics.eumagent.runtime.c.a(view26, (View.OnClickListener) null);
+    com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled(view26, (View.OnClickListener) null);
     view26 = null;
-    com.appdynamics.eumagent.runtime.c.a(view27, (View.OnClickListener) null);
+    com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled(view27, (View.OnClickListener) null);
     view27 = null;
-    com.appdynamics.eumagent.runtime.c.a(view28, (View.OnClickListener) null);
+    com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled(view28, (View.OnClickListener) null);
     view28 = null;
-    com.appdynamics.eumagent.runtime.c.a(view29, (View.OnClickListener) null);
+    com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled(view29, (View.OnClickListener) null);
     view29 = null;
-    com.appdynamics.eumagent.runtime.c.a(view30, (View.OnClickListener) null);
+    com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled(view30, (View.OnClickListener) null);
     view30 = null;
-    com.appdynamics.eumagent.runtime.c.a(view31, (View.OnClickListener) null);
+    com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled(view31, (View.OnClickListener) null);
     view31 = null;
   }
 }

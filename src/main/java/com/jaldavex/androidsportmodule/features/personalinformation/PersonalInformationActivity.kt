@@ -68,8 +68,8 @@ abstract class PersonalInformationActivity : JaldavexSportActivity(), ToolbarOwn
         progressBar_loader.show()
         // Stays disabled until an address field changes on a profile whose address can be updated.
         personal_information_button.isEnabled = false
-        com.appdynamics.eumagent.runtime.c
-            .a(
+        com.appdynamics.eumagent.runtime.InstrumentationCallbacks
+            .setOnClickListenerCalled(
                 personal_information_button,
                 View.OnClickListener {
                     submitForm()

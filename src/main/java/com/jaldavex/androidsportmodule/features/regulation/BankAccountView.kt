@@ -127,9 +127,9 @@ class BankAccountView @JvmOverloads constructor(
         // input is invalid without a call.
         if (iban.length >= country.length) {
             viewModel.fetchIsIbanValid(iban)
-                .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .a(com.trello.rxlifecycle3.android.RxLifecycleAndroid.bindView(this))
-                .a(
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .compose(com.trello.rxlifecycle3.android.RxLifecycleAndroid.bindView(this))
+                .subscribe(
                     Consumer { ibanValid ->
                         isIbanValid = ibanValid
                         // A valid result clears the error. An invalid one leaves the error display
@@ -152,9 +152,9 @@ class BankAccountView @JvmOverloads constructor(
 
     private fun observeCountries() {
         viewModel.fetchIbanCountries()
-            .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-            .a(com.trello.rxlifecycle3.android.RxLifecycleAndroid.bindView(this))
-            .e(Consumer { ibanCountries ->
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .compose(com.trello.rxlifecycle3.android.RxLifecycleAndroid.bindView(this))
+            .subscribe(Consumer { ibanCountries ->
                 countries = ibanCountries
 
                 // Without a default code, the list is still stored but no country is selected

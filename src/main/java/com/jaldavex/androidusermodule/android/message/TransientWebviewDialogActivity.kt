@@ -21,7 +21,7 @@ class TransientWebviewDialogActivity : BaseAnimatedResizeDialogActivity() {
      */
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
-        x.a.a.c("Detected a configuration changed: self-finishing")
+        timber.log.Timber.i("Detected a configuration changed: self-finishing")
         finish()
     }
 
@@ -47,7 +47,7 @@ class TransientWebviewDialogActivity : BaseAnimatedResizeDialogActivity() {
                 setOnLongClickListener { true }
             }
         } ?: run {
-            x.a.a.b("Was waiting a AppMessageParcelable...")
+            timber.log.Timber.e("Was waiting a AppMessageParcelable...")
             finish()
         }
     }

@@ -47,9 +47,9 @@ abstract class SearchView<T> @JvmOverloads constructor(
 
         val searchText = RxTextView.textChanges(searchEditText)
         searchBinder.bind(searchText, this::search)
-            .a(AndroidSchedulers.mainThread())
-            .a(com.trello.rxlifecycle3.android.RxLifecycleAndroid.bindView(this))
-            .a({ searchResult ->
+            .observeOn(AndroidSchedulers.mainThread())
+            .compose(com.trello.rxlifecycle3.android.RxLifecycleAndroid.bindView(this))
+            .subscribe({ searchResult ->
                 searchLoadingView.setVisibility(View.GONE)
                 lazySearchAdapter.setItems(searchResult.toMutableList())
                 updateResultsVisibility()

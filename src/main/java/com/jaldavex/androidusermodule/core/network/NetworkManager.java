@@ -4,7 +4,7 @@ import javax.inject.Inject;
 import javax.inject.Singleton;
 
 import io.reactivex.Observable;
-import n.b.o0.c;
+import io.reactivex.subjects.PublishSubject;
 
 @Singleton
 public class NetworkManager {
@@ -12,7 +12,7 @@ public class NetworkManager {
     /**
      * Package-visible so that NetworkStateInterceptor can push states straight into it.
      */
-    c<NetworkState> mCurrentNetworkState = c.u();
+    c<NetworkState> mCurrentNetworkState = c.create();
 
     @Inject
     public NetworkManager() {
@@ -20,6 +20,6 @@ public class NetworkManager {
     }
 
     public Observable<NetworkState> getNetworkStateObservable() {
-        return mCurrentNetworkState.l();
+        return mCurrentNetworkState.share();
     }
 }

@@ -7,7 +7,7 @@ import javax.inject.Inject;
 import javax.inject.Singleton;
 
 import io.reactivex.disposables.Disposable;
-import n.b.x_2;
+import io.reactivex.Single;
 
 import okhttp3.Interceptor;
 import okhttp3.Response;
@@ -25,9 +25,9 @@ public class NetworkStateInterceptor implements Interceptor {
     @Override
     public Response intercept(Chain chain) throws IOException {
         // Reports a slow network if the request has not completed within one second.
-        Disposable subscription = x_2.c(1, TimeUnit.SECONDS)
-                .e(l -> {
-                    mNetworkManager.mCurrentNetworkState.a(NetworkState.SLOW);
+        Disposable subscription = Single.timer(1, TimeUnit.SECONDS)
+                .subscribe(l -> {
+                    mNetworkManager.mCurrentNetworkState.onNext(NetworkState.SLOW);
                 });
         Response response;
         try {
@@ -42,9 +42,9 @@ public class NetworkStateInterceptor implements Interceptor {
         if (httpCode >= HttpCode.NOT_FOUND.getCode() &&
                 httpCode != HttpCode.RANGE_NOT_SATISFIABLE.getCode() &&
                 httpCode != HttpCode.SESSION_CONFLICT.getCode()) {
-            mNetworkManager.mCurrentNetworkState.a(NetworkState.NETWORK_OR_SERVER_ERROR);
+            mNetworkManager.mCurrentNetworkState.onNext(NetworkState.NETWORK_OR_SERVER_ERROR);
         } else {
-            mNetworkManager.mCurrentNetworkState.a(NetworkState.NORMAL);
+            mNetworkManager.mCurrentNetworkState.onNext(NetworkState.NORMAL);
         }
         return response;
     }

@@ -1,6 +1,6 @@
 package com.jaldavex.androidusermodule.core.network
 
-import com.appdynamics.eumagent.runtime.d.c
+import com.appdynamics.eumagent.runtime.networkrequests.OkHttp3
 
 import javax.inject.Inject
 
@@ -21,7 +21,7 @@ constructor() : Interceptor {
 
 		// The original request is left unchanged. Only the rebuilt copy carries the rewritten URL.
 		val newRequest = request.newBuilder().url(encodedUrlAccordingToBackToFront)
-		c.a(newRequest)
+		OkHttp3.Request.Builder.build.Enter(newRequest)
 
 		return chain.proceed(newRequest.build())
 	}

@@ -4,7 +4,7 @@ import com.jaldavex.androidusermodule.domain.register.RegisterBannerResponse
 import common.core.config.app.AppConfiguration
 import common.core.locale.util.LocalizationHelper
 import javax.inject.Inject
-import n.b.x_2
+import io.reactivex.Single
 
 class AppErrorApiClient @Inject constructor(
     private val appErrorService: AppErrorService,
@@ -15,7 +15,7 @@ class AppErrorApiClient @Inject constructor(
      * Each access re-reads the configuration and language code, so every get builds a fresh
      * request from the current values.
      */
-    val appUpdate: x_2<AppUpdate>
+    val appUpdate: Single<AppUpdate>
         get() {
             val channelName = configuration.appChannelName
             val universeName = configuration.appUniverseName
@@ -27,12 +27,12 @@ class AppErrorApiClient @Inject constructor(
             return appErrorService.getAppUpdate(channelName, universeName, appName, appVersionName, languageCode)
         }
 
-    fun isRestrictedUniverse(): x_2<Boolean> = appErrorService.isRestrictedUniverse()
+    fun isRestrictedUniverse(): Single<Boolean> = appErrorService.isRestrictedUniverse()
 
-    val legalContext: x_2<LegalContext>
-        get() = appErrorService.getLegalContext().d { obj -> obj.toDomain() }
+    val legalContext: Single<LegalContext>
+        get() = appErrorService.getLegalContext().map { obj -> obj.toDomain() }
 
-    fun isForbiddenLocalization(): x_2<LocalizationRestriction> = appErrorService.isForbiddenLocalization()
+    fun isForbiddenLocalization(): Single<LocalizationRestriction> = appErrorService.isForbiddenLocalization()
 
-    fun loadRegisterBanner(partnerCode: String, zoneCode: String): x_2<RegisterBannerResponse> = appErrorService.loadRegisterBanner(partnerCode, zoneCode)
+    fun loadRegisterBanner(partnerCode: String, zoneCode: String): Single<RegisterBannerResponse> = appErrorService.loadRegisterBanner(partnerCode, zoneCode)
 }

@@ -129,8 +129,8 @@ class MeldaLioManager @Inject constructor(
     init {
         // Waits for the network to be available before refreshing the flips
         val disposable = appLifecycleObserver.awaitForeground()
-            .a { networkManager.observeNetworkAvailability().b { it }.f() }
-            .e {
+            .flatMap { networkManager.observeNetworkAvailability().filter { it }.firstOrError() }
+            .subscribe {
                 // Refreshes all ten flips in one request.
                 uiLaunchedRelatedMeldaLioUpdater.fetch()
             }

@@ -16,11 +16,11 @@ import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 import javax.inject.Singleton
 
-import n.b.Maybe
-import n.b.Observable
-import n.b.Single
-import n.b.e0.Disposable
-import n.b.o0.PublishSubject
+import io.reactivex.Maybe
+import io.reactivex.Observable
+import io.reactivex.Single
+import io.reactivex.disposables.Disposable
+import io.reactivex.subjects.PublishSubject
 
 @Singleton
 class RealityCheckManager @Inject constructor(

@@ -12,7 +12,7 @@ import com.jaldavex.sdk.extension.isTrue
 import javax.inject.Inject
 import javax.inject.Named
 
-import n.b.x_2
+import io.reactivex.Single
 
 import retrofit2.Retrofit
 
@@ -27,29 +27,29 @@ class RegisterApiClient @Inject constructor(@Named("globalRetrofit") retrofit: R
      */
     private val service = retrofit.create(RegisterService::class.java)
 
-    fun getCountriesAndCurrencies(): x_2<CountryCurrencyResponse> = service.getCountriesAndCurrencies()
+    fun getCountriesAndCurrencies(): Single<CountryCurrencyResponse> = service.getCountriesAndCurrencies()
 
-    fun getPtDistricts(): x_2<List<District>> = service.getPtDistricts()
-        .d { it.map { it.toDomain() } }
+    fun getPtDistricts(): Single<List<District>> = service.getPtDistricts()
+        .map { it.map { it.toDomain() } }
 
-    fun getPtNationalities(): x_2<List<Country>> = service.getPtNationalities()
+    fun getPtNationalities(): Single<List<Country>> = service.getPtNationalities()
 
-    fun getPtProfessions(): x_2<List<Profession>> = service.getPtProfessions()
-        .d { it.map { it.toDomain() } }
+    fun getPtProfessions(): Single<List<Profession>> = service.getPtProfessions()
+        .map { it.map { it.toDomain() } }
 
-    fun getSecurityQuestions(): x_2<List<SecurityQuestion>> = service.getSecurityQuestions()
+    fun getSecurityQuestions(): Single<List<SecurityQuestion>> = service.getSecurityQuestions()
 
     /**
      * Only the response's isAvailable flag is exposed, reduced to a Boolean through isTrue.
      */
-    fun isCivilIdAvailable(civilId: String): x_2<Boolean> = service.isCivilIdAvailable(civilId)
-        .d { it.isAvailable.isTrue() }
+    fun isCivilIdAvailable(civilId: String): Single<Boolean> = service.isCivilIdAvailable(civilId)
+        .map { it.isAvailable.isTrue() }
 
-    fun isTaxIdAvailable(taxNumber: String): x_2<Boolean> = service.isTaxIdAvailable(taxNumber)
-        .d { it.isAvailable.isTrue() }
+    fun isTaxIdAvailable(taxNumber: String): Single<Boolean> = service.isTaxIdAvailable(taxNumber)
+        .map { it.isAvailable.isTrue() }
 
-    fun searchTown(input: String): x_2<List<Town>> =
-        service.searchTowns(input).d { dtoList -> dtoList.map { dto -> dto.toDomain() } }
+    fun searchTown(input: String): Single<List<Town>> =
+        service.searchTowns(input).map { dtoList -> dtoList.map { dto -> dto.toDomain() } }
 
     /**
      * These pass the service's response types through unchanged, with no mapping to domain models.

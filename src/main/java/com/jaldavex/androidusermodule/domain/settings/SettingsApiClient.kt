@@ -9,8 +9,8 @@ import com.jaldavex.androidusermodule.domain.settings.newsletter.domain.toReques
 import javax.inject.Inject
 import javax.inject.Named
 
-import n.b.b
-import n.b.x_2
+import io.reactivex.Completable
+import io.reactivex.Single
 
 import retrofit2.Retrofit
 
@@ -26,11 +26,11 @@ class SettingsApiClient @Inject constructor(
     /**
      * The mapping throws if the response's auto-accept string matches no AutoAcceptType value.
      */
-    fun getSettings(): x_2<Settings> = settingsService.getSettings().d { it.toDomain() }
+    fun getSettings(): Single<Settings> = settingsService.getSettings().map { it.toDomain() }
 
-    fun saveAutoAcceptSettings(settings: AutoAccept): b =
+    fun saveAutoAcceptSettings(settings: AutoAccept): Completable =
         settingsService.saveAutoAcceptSettings(settings.toRequest())
 
-    fun saveNewsletterSettings(settings: NewsletterSubscriptions): b =
+    fun saveNewsletterSettings(settings: NewsletterSubscriptions): Completable =
         settingsService.saveNewsletterSettings(settings.toRequest())
 }

@@ -1,10 +1,10 @@
 package com.jaldavex.core.storage.datastore;
 
 import app.preferences.PreferenceKey;
-
 import io.reactivex.Completable;
-import io.reactivex.k_2;
+import io.reactivex.Maybe;
 
+import java.util.Map;
 import java.util.Set;
 
 import kotlin.coroutines.Continuation;
@@ -13,31 +13,28 @@ import kotlin.coroutines.Continuation;
  * Entries stored under one StringPreferenceKey, each addressed by its own string key.
  */
 public interface DataStoreAccess {
-    k_2 observeEntriesRx(PreferenceKey.StringPreferenceKey stringPreferenceKey);
+    Maybe<Map<String, Integer>> loadIntSnapshot(PreferenceKey.StringPreferenceKey stringPreferenceKey);
 
-    Object removeEntries(PreferenceKey.StringPreferenceKey stringPreferenceKey, Set set, Continuation continuation);
+    Object removeKeys(PreferenceKey.StringPreferenceKey stringPreferenceKey, Set<String> set, Continuation continuation);
 
-    Object getEntries(PreferenceKey.StringPreferenceKey stringPreferenceKey, Continuation continuation);
+    Object fetchAll(PreferenceKey.StringPreferenceKey stringPreferenceKey, Continuation<? super Map<String, Integer>> continuation);
 
-    Object removeEntry(PreferenceKey.StringPreferenceKey stringPreferenceKey, String str, Continuation continuation);
+    Object getString(PreferenceKey.StringPreferenceKey stringPreferenceKey, String str, Continuation continuation);
 
     /**
      * The first string names the entry and the second is the stored value.
      */
     Object putString(PreferenceKey.StringPreferenceKey stringPreferenceKey, String str, String str2, Continuation continuation);
 
-    Completable removeEntryRx(PreferenceKey.StringPreferenceKey stringPreferenceKey, String str);
+    Completable removeString(PreferenceKey.StringPreferenceKey stringPreferenceKey, String str);
 
     Object putInt(PreferenceKey.StringPreferenceKey stringPreferenceKey, String str, int value, Continuation continuation);
 
-    Object clearEntries(PreferenceKey.StringPreferenceKey stringPreferenceKey, Continuation continuation);
+    Object clearAll(PreferenceKey.StringPreferenceKey stringPreferenceKey, Continuation<? super Map<String, Boolean>> continuation);
 
-    Completable putIntRx(PreferenceKey.StringPreferenceKey stringPreferenceKey, String str, int value);
+    Completable observeInt(PreferenceKey.StringPreferenceKey stringPreferenceKey, String str, int value);
 
     Object putBoolean(PreferenceKey.StringPreferenceKey stringPreferenceKey, String str, boolean value, Continuation continuation);
 
-    /**
-     * Rx stream of the entry keys only, without their values.
-     */
-    k_2 observeKeysRx(PreferenceKey.StringPreferenceKey stringPreferenceKey);
+    Maybe<Map<String, String>> loadSnapshot(PreferenceKey.StringPreferenceKey stringPreferenceKey);
 }

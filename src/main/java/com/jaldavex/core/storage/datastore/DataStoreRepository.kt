@@ -1,5 +1,6 @@
 package com.jaldavex.core.storage.datastore
 
+import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.edit
 import io.reactivex.Completable
 import io.reactivex.Maybe
@@ -31,6 +32,11 @@ class DataStoreRepository(
     private val ioDispatcher = ioDispatcherRx
 
     private companion object {
+        // The key's value type is fixed by its PreferenceKey subtype; values arrive untyped here.
+        @Suppress("UNCHECKED_CAST")
+        private val PreferenceKey.anyKey: Preferences.Key<Any?>
+            get() = preferencesKey as Preferences.Key<Any?>
+
         /**
          * For example, the entry a to 1 becomes "a===1".
          */
@@ -96,10 +102,11 @@ class DataStoreRepository(
         entryKey: String,
     ) = saveEncodedMap(key, fetchAll(key) - entryKey)
 
-    override fun observe(
+    @Suppress("UNCHECKED_CAST")
+    override fun <T> observe(
         storeKey: PreferenceKey,
-        defaultValue: Any,
-    ): Flow<Any> = observeEntries(storeKey).map { it ?: defaultValue }
+        defaultValue: T,
+    ): Flow<T> = observeEntries(storeKey).map { (it ?: defaultValue) as T }
 
     override suspend fun putString(
         key: PreferenceKey.StringPreferenceKey,
@@ -139,7 +146,7 @@ class DataStoreRepository(
         storeKey: PreferenceKey,
         value: Any,
     ) {
-        dataStoreProvider.dataStore.edit { it[storeKey.preferencesKey] = value }
+        dataStoreProvider.dataStore.edit { it[storeKey.anyKey] = value }
     }
 
     /**
@@ -167,10 +174,11 @@ class DataStoreRepository(
     /**
      * Returns the stored value, or value when the key is absent.
      */
-    override suspend fun replace(
+    @Suppress("UNCHECKED_CAST")
+    override suspend fun <T> replace(
         storeKey: PreferenceKey,
-        value: Any?,
-    ): Any? = delete(storeKey) ?: value
+        value: T,
+    ): T = (delete(storeKey) ?: value) as T
 
     override suspend fun putBoolean(
         key: PreferenceKey.StringPreferenceKey,
@@ -178,10 +186,11 @@ class DataStoreRepository(
         value: Boolean,
     ) = saveEncodedMap(key, clearAll(key) + (entryKey to value))
 
-    override fun store(
+    @Suppress("UNCHECKED_CAST")
+    override fun <T> store(
         storeKey: PreferenceKey,
-        defaultValue: Any?,
-    ): Maybe<Any> = rxMaybe(ioDispatcher) { replace(storeKey, defaultValue) }
+        defaultValue: T,
+    ): Maybe<T> = rxMaybe(ioDispatcher) { replace(storeKey, defaultValue) } as Maybe<T>
 
     override suspend fun reset(storeKey: PreferenceKey) {
         dataStoreProvider.dataStore.edit { it.remove(storeKey.preferencesKey) }
@@ -203,7 +212,7 @@ class DataStoreRepository(
         dataStoreProvider.dataStore.updateData { preferences ->
             val currentValue = preferences[storeKey.preferencesKey]
             preferences.toMutablePreferences().apply {
-                this[storeKey.preferencesKey] = updateTask(currentValue)
+                this[storeKey.anyKey] = updateTask(currentValue)
             }
         }
     }

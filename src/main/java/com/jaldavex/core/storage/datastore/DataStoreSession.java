@@ -1,10 +1,9 @@
 package com.jaldavex.core.storage.datastore;
 
 import app.preferences.PreferenceKey;
-
 import io.reactivex.Completable;
-import io.reactivex.k_2;
-import io.reactivex.x_2;
+import io.reactivex.Maybe;
+import io.reactivex.Single;
 
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function1;
@@ -16,30 +15,30 @@ import kotlinx.coroutines.flow.Flow;
  * coroutines.
  */
 public interface DataStoreSession extends DataStoreAccess {
-    Object get(PreferenceKey preferenceKey, Continuation continuation);
+    Object delete(PreferenceKey preferenceKey, Continuation continuation);
 
-    Object remove(PreferenceKey preferenceKey, Continuation continuation);
+    Object reset(PreferenceKey preferenceKey, Continuation continuation);
 
-    Completable editRx(Function1 function1);
+    Completable observeChanges(Function1<String, Boolean> function1);
 
-    Object update(PreferenceKey preferenceKey, Function1 function1, Continuation continuation);
+    Object edit(PreferenceKey preferenceKey, Function1<Object, Object> function1, Continuation continuation);
 
     /**
-     * Takes a fallback value, unlike observe, which takes only the key.
+     * Takes a fallback value, unlike observeEntries, which takes only the key.
      */
-    Flow observeWithDefault(PreferenceKey preferenceKey, Object obj);
+    <T> Flow<T> observe(PreferenceKey preferenceKey, T obj);
 
-    Object contains(PreferenceKey preferenceKey, Continuation continuation);
+    Object clear(PreferenceKey preferenceKey, Continuation<? super Boolean> continuation);
 
-    Completable putRx(PreferenceKey preferenceKey, Object obj);
+    Completable save(PreferenceKey preferenceKey, Object obj);
 
-    Flow observe(PreferenceKey preferenceKey);
+    Flow observeEntries(PreferenceKey preferenceKey);
 
-    x_2 getSingle(PreferenceKey preferenceKey);
+    Single<Boolean> fetchOnce(PreferenceKey preferenceKey);
 
     Object put(PreferenceKey preferenceKey, Object obj, Continuation continuation);
 
-    Object getOrDefault(PreferenceKey preferenceKey, Object obj, Continuation continuation);
+    <T> Object replace(PreferenceKey preferenceKey, T obj, Continuation<? super T> continuation);
 
-    k_2 observeRx(PreferenceKey preferenceKey, Object obj);
+    <T> Maybe<T> store(PreferenceKey preferenceKey, T obj);
 }

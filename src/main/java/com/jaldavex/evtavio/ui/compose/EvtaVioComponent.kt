@@ -2,7 +2,8 @@ package com.jaldavex.evtavio.ui.compose
 
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.q1_2
+import androidx.compose.foundation.layout.navigationBarsPadding
+import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
@@ -84,11 +85,11 @@ fun EvtaVioComponent(
         onMoveSheetProgress = {},
         factories = galsaVexFactories,
         handleAction = handleGalsaVexAction,
-        modifier = q1_2.b(modifier),
+        modifier = modifier.navigationBarsPadding(),
     ) {
         // The header height padding keeps the tabs from starting under MainHeaderComponent, which
         // is composed after this column in the same content.
-        Column(modifier = q1_2.c(Modifier.fillMaxWidth())
+        Column(modifier = Modifier.fillMaxWidth().statusBarsPadding()
             .headerHeightPadding()) {
             tabs(viewState, onAction)
         }

@@ -1,7 +1,7 @@
 package com.jaldavex.evtavio.ui.compose
 
 import androidx.compose.foundation.background
-import androidx.compose.foundation.layout.h
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.material.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
@@ -34,7 +34,7 @@ fun EvtaVioTabComponent(
         viewState.tabRowViewState,
         modifier
             .background(MaterialTheme.colors.tabRowBackground())
-            .h(),
+            .fillMaxWidth(),
         { tabRowPage -> TabItem(tabRowPage) },
         onTabSelected = { tabRowPage ->
             selectedTabIndex = tabRowPage.index

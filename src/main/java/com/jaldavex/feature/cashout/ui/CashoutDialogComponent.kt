@@ -2,7 +2,7 @@ package com.jaldavex.feature.cashout.ui
 
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.q1_2
+import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
@@ -103,7 +103,7 @@ private fun CashoutDialog(
                 }
             },
         ),
-        modifier = q1_2.b(Modifier.testTag("CashoutSuccessBottomSheet")),
+        modifier = Modifier.testTag("CashoutSuccessBottomSheet").navigationBarsPadding(),
         onOutsideInteraction = {
             onAction(CashoutAction.BottomSheetSuccessDismissed)
         },

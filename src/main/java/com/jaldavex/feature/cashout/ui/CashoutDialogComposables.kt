@@ -5,7 +5,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.semantics.semantics
-import androidx.compose.ui.semantics.t_2
+import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.text.buildAnnotatedString
@@ -78,7 +78,7 @@ object CashoutDialogComposables {
             modifier = Modifier
                 .padding(bottom = Spacing.Small.value)
                 .withTestTag("CashoutModalWarningText")
-                .semantics { t_2.q0(this, text.toAccessibilityText()) },
+                .semantics { contentDescription = text.toAccessibilityText() },
         )
     }
 }

@@ -12,7 +12,6 @@ import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.unit.dp
 import com.jaldavex.tactics.separators.Separator
 import app.markets.OddsClickData
-import s1.h_2
 import app.text.style.Radius
 import evleza.VirtualEventCardViewState
 import evleza.EvleZaEventCardViewState
@@ -75,7 +74,7 @@ internal fun EventItem(
             },
             modifier = Modifier
                 .fillMaxWidth()
-                .height(h_2.i(158))
+                .height(158.dp)
                 .clip(shape)
                 .clickable {
                     // clip comes before clickable, so the click ripple follows the rounded shape.

@@ -17,17 +17,17 @@ final class VirtualSportCategoriesLambda implements Function2 {
 
     // Emits no content; only skips or records trace events.
     public final void renderContent(Composer composer, int i) {
-        if ((i & 3) == 2 && composer.k()) {
-            composer.N();
+        if ((i & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
             return;
         }
-        // Start and end trace calls sit behind the same ComposerKt.H() check, so they stay paired.
-        if (ComposerKt.H()) {
+        // Start and end trace calls sit behind the same ComposerKt.isTraceInProgress() check, so they stay paired.
+        if (ComposerKt.isTraceInProgress()) {
             // Uses the same key 1167305297 as the lambda registration.
             ComposerKt.traceEventStart(1167305297, i, -1, "com.jaldavex.feature.evleza.ui.ComposableSingletons$VirtualSportCategoriesKt.lambda$1167305297.<anonymous> (VirtualSportCategories.kt:55)");
         }
-        if (ComposerKt.H()) {
-            ComposerKt.P();
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
     }
 

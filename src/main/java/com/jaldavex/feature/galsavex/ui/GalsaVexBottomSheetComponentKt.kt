@@ -1,7 +1,7 @@
 package com.jaldavex.feature.galsavex.ui
 
 import androidx.compose.animation.core.animateDpAsState
-import androidx.compose.animation.core.m0_2
+import androidx.compose.animation.core.LinearOutSlowInEasing
 import androidx.compose.animation.core.tween
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
@@ -53,7 +53,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.launch
 import localization.localizedStringResource
-import s1.n_2
+import androidx.compose.ui.unit.IntOffset
 import com.jaldavex.feature.galsavex.ui.CydeRioContent
 import warning.WarningDialog
 
@@ -103,7 +103,7 @@ fun GalsaVexBottomSheetComponent(
     galsaVexFactories: GalsaVexFactories,
     handleGalsaVexAction: (GalsaVexAction) -> Unit,
     modifier: Modifier = Modifier,
-    onSheetStateChange: (n_2) -> Unit = {},
+    onSheetStateChange: (IntOffset) -> Unit = {},
     showBanner: Boolean = false,
     content: @Composable (PaddingValues) -> Unit
 ) {
@@ -133,7 +133,7 @@ fun GalsaVexBottomSheetComponent(
     }
     val animatedPeekHeight by animateDpAsState(
         targetValue = finalPeekHeight,
-        animationSpec = tween(durationMillis = 150, easing = m0_2.e()),
+        animationSpec = tween(durationMillis = 150, easing = LinearOutSlowInEasing),
         label = "GalsaVexSheetPeekAnimation"
     )
     // A locked slip drops the peek to 0.dp at once, with no animation.

@@ -1,7 +1,7 @@
 package com.jaldavex.feature.galsavex.ui
 
 import androidx.compose.runtime.DisposableEffect
-import androidx.compose.runtime.u3_2
+import androidx.compose.runtime.MutableState
 import androidx.lifecycle.AbstractSavedStateViewModelFactory
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
@@ -18,7 +18,7 @@ import com.jaldavex.feature.galsavex.ui.multiple.GalsaVexMultipleViewModel
 import com.jaldavex.feature.galsavex.ui.multiple.GalsaVexMultipleViewModel.GalsaVexMultipleViewModelFactory
 
 fun NavGraphBuilder.galsaVexMultipleDestination(
-    resetSwipe: u3_2,
+    resetSwipe: MutableState<Boolean>,
     galsaVexMultipleViewModelFactory: GalsaVexMultipleViewModelFactory,
 ) {
     // Inside run, route, arguments and deeplinks come from the destination, so the labelled

@@ -1,7 +1,7 @@
 package com.jaldavex.feature.galsavex.ui
 
 import androidx.compose.runtime.DisposableEffect
-import androidx.compose.runtime.u3_2
+import androidx.compose.runtime.MutableState
 import androidx.lifecycle.AbstractSavedStateViewModelFactory
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
@@ -19,7 +19,7 @@ import com.jaldavex.feature.galsavex.ui.single.GalsaVexSingleViewModel.GalsaVexS
 
 fun NavGraphBuilder.galsaVexSingleDestination(
     galsaVexSingleViewModelFactory: GalsaVexSingleViewModelFactory,
-    resetSwipe: u3_2,
+    resetSwipe: MutableState<Boolean>,
 ) {
     // Inside run, route, arguments and deeplinks come from the destination, so the labelled
     // receiver is needed to reach the graph builder.

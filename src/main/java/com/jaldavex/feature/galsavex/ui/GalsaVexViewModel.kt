@@ -75,7 +75,7 @@ import reofferdomain.ReOffer
 import reofferdomain.ReOfferType
 import reoffermapping.ReOfferCallback
 import reoffermapping.ReOfferMapper
-import s1.n_2
+import androidx.compose.ui.unit.IntOffset
 import sharebet.ShareBetConverter
 import sharedcomponents.EditBetResponseMapper
 import sharedcomponents.FrontSharedComponentsMapper
@@ -148,7 +148,7 @@ class GalsaVexViewModel(
     private var pendingBetEdit: ReOffer? = null
     private var pendingBetMode: ReOfferType? = null
     private var suggestedSelections: List<String> = emptyList()
-    private val stakeInputRelay = BehaviorRelay.createDefault(n_2.b.a())
+    private val stakeInputRelay = BehaviorRelay.createDefault(IntOffset.Zero)
     private var keyboardListener: KeyboardListener? = null
     private var reOfferCallback: ReOfferCallback? = null
     private val expandedMutableFlow = MutableStateFlow(false)
@@ -411,7 +411,7 @@ class GalsaVexViewModel(
                     true,
                 )
             }
-            .m { leavePelmeVoUseCase.leave() }
+            .doOnSuccess { leavePelmeVoUseCase.leave() }
             .subscribe { recap, error ->
                 setLoading(false)
                 updateState { it.copy(reOffer = DisplayState.Hidden) }
@@ -472,7 +472,7 @@ class GalsaVexViewModel(
         super.onResumeHook()
         addResumeDisposable(
             getCoinLocationUseCase.observe()
-                .Z0(stakeInputRelay) { coinLocation, offset ->
+                .withLatestFrom(stakeInputRelay) { coinLocation, offset ->
                     galsaVexCoinConverter.convert(coinLocation, offset!!)
                 }
                 .subscribe { coin ->
@@ -488,8 +488,8 @@ class GalsaVexViewModel(
     // are left as they are.
     override fun onStartHook() {
         addDisposable(
-            Observable.i(
-                selectedTabRelay.A(),
+            Observable.combineLatest(
+                selectedTabRelay.distinctUntilChanged(),
                 getGalsaVexUseCase.observe(),
                 pelmeVoRepository.observeBetMode(),
                 betsSettingsManager.observeSettings(),
@@ -578,7 +578,7 @@ class GalsaVexViewModel(
         // from clearing the choice.
         addDisposable(
             balanceManager.observeBalance()
-                .Z0(getGalsaVexUseCase.observe()) { _, galsaVex ->
+                .withLatestFrom(getGalsaVexUseCase.observe()) { _, galsaVex ->
                     balanceManager.isLoaded() && balanceManager.dradalorBalance() == 0.0 && galsaVex.useDradalor
                 }
                 .subscribe { shouldDisableDradalor ->
@@ -836,7 +836,7 @@ class GalsaVexViewModel(
                 // prefix alone.
                 val title =
                     errorContent as? BetSubmitError.Unknown
-                Timber.a(
+                Timber.d(
                     "An error not hanlded occurred while placing a bet. " + (title?.description ?: ""),
                 )
                 showModal(

@@ -1,7 +1,7 @@
 package com.jaldavex.feature.galsavex.ui
 
 import androidx.compose.runtime.DisposableEffect
-import androidx.compose.runtime.u3_2
+import androidx.compose.runtime.MutableState
 import androidx.lifecycle.AbstractSavedStateViewModelFactory
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
@@ -18,7 +18,7 @@ import com.jaldavex.feature.galsavex.ui.pelmevo.PelmeVoViewModel2
 
 fun NavGraphBuilder.pelmeVoDestination(
     pelmeVoViewModelFactory: PelmeVoViewModel2.Factory,
-    resetSwipe: u3_2
+    resetSwipe: MutableState<Boolean>
 ) {
     composable(
         route = PelmeVoDestination.route,

@@ -1,7 +1,7 @@
 package com.jaldavex.feature.melneto.ui
 
 import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.b
+import androidx.compose.foundation.layout.defaultMinSize
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
@@ -25,7 +25,7 @@ private fun MelsaTraWebview(
 ) {
     Box(
         contentAlignment = Alignment.Center,
-        modifier = Modifier.b().withTestTag("MelneTo")
+        modifier = Modifier.defaultMinSize().withTestTag("MelneTo")
     ) {
         WebView(
             modifier = Modifier.fillMaxSize()

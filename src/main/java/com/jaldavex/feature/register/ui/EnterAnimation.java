@@ -11,5 +11,5 @@ public enum EnterAnimation {
     SCALE_IN,
     FADE_IN_SCALE_IN;
 
-    private static final EnumEntries<EnterAnimation> ENTRIES = EnumEntriesKt.a(values());
+    private static final EnumEntries<EnterAnimation> ENTRIES = EnumEntriesKt.enumEntries(values());
 }

@@ -9,5 +9,5 @@ import kotlin.enums.EnumEntriesKt;
 public enum ExitAnimation {
     FADE_OUT;
 
-    private static final EnumEntries<ExitAnimation> ENTRIES = EnumEntriesKt.a(values());
+    private static final EnumEntries<ExitAnimation> ENTRIES = EnumEntriesKt.enumEntries(values());
 }

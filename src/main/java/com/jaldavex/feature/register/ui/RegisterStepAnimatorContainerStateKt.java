@@ -5,24 +5,24 @@ import androidx.compose.runtime.ComposerKt;
 
 public abstract class RegisterStepAnimatorContainerStateKt {
     public static final RegisterStepAnimatorState rememberStepAnimatorContainerState(Composer composer, int changed) {
-        composer.X(-417377638);
-        if (ComposerKt.H()) {
-            ComposerKt.Q(-417377638, changed, -1, "com.jaldavex.feature.register.ui.rememberStepAnimatorContainerState (RegisterStepAnimatorContainerState.kt:21)");
+        composer.startReplaceGroup(-417377638);
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(-417377638, changed, -1, "com.jaldavex.feature.register.ui.rememberStepAnimatorContainerState (RegisterStepAnimatorContainerState.kt:21)");
         }
-        composer.X(1849434622);
-        Object value = composer.D();
+        composer.startReplaceGroup(1849434622);
+        Object value = composer.rememberedValue();
         // A new state with default values is built and stored only when the read value equals the
         // companion marker. Otherwise the stored instance is cast and returned.
-        if (value == Composer.Companion.a()) {
+        if (value == Composer.Companion.getEmpty()) {
             value = new RegisterStepAnimatorState(0, 0, 0, 7, null);
-            composer.u(value);
+            composer.updateRememberedValue(value);
         }
         RegisterStepAnimatorState registerStepAnimatorState = (RegisterStepAnimatorState) value;
-        composer.R();
-        if (ComposerKt.H()) {
-            ComposerKt.P();
+        composer.endReplaceGroup();
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
-        composer.R();
+        composer.endReplaceGroup();
         return registerStepAnimatorState;
     }
 }

@@ -4,7 +4,7 @@ import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.q1_2
+import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
@@ -46,7 +46,7 @@ private fun PostValidationCancelBottomSheet(
     BottomSheetWithVisibility(
         visible = true,
         onHidden = { onAction(CancelAction.BottomSheetAcknowledged) },
-        modifier = q1_2.b(Modifier),
+        modifier = Modifier.navigationBarsPadding(),
         state = BottomSheetViewState.CustomBottomSheetViewState(
             iconViewState = BottomSheetIcon.Status(BottomSheetState.POSITIVE),
             title = stringResourceWithPreview(R.string.telmevel_validated_title, "Ton pari est annulé !"),

@@ -1,8 +1,8 @@
 package com.jaldavex.offer.allbets.ui
 
 import androidx.compose.foundation.background
-import androidx.compose.foundation.layout.h
-import androidx.compose.foundation.layout.i
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
 import androidx.compose.material.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -32,9 +32,9 @@ object SportInjector {
     // Filters bar filled with sample sport chips
     private val chipsLambda: @Composable () -> Unit = {
         val modifiers = Modifier
-            .background(MaterialTheme.colors.c())
-            .h()
-            .i(dimensionResource(Dimens.spacing_md))
+            .background(MaterialTheme.colors.background)
+            .fillMaxWidth()
+            .height(dimensionResource(Dimens.spacing_md))
         val chipsPreviewData = listOf(
             ChipViewState(
                 id = "football",

@@ -1,6 +1,6 @@
 package com.jaldavex.offer.match.ui
 
-import s1.n_2
+import androidx.compose.ui.unit.IntOffset
 import app.tabs.CategoryTabViewState
 
 /**
@@ -8,17 +8,17 @@ import app.tabs.CategoryTabViewState
  * here.
  */
 sealed interface MatchEvent {
-    data class ClickOnCalsaLor(val selectionId: Long, val coinLocation: n_2) : MatchEvent
+    data class ClickOnCalsaLor(val selectionId: Long, val coinLocation: IntOffset) : MatchEvent
     data class ClickOnVelvaRo(
         val velvaRoId: String,
-        val coinLocation: n_2
+        val coinLocation: IntOffset
     ) : MatchEvent
 
     data object ClickOnEmptyViewButton : MatchEvent
 
     data object ClickOnSuspendedOdds : MatchEvent
 
-    data class ClickOnPeltaRix(val selectionId: Long, val coinLocation: n_2) : MatchEvent
+    data class ClickOnPeltaRix(val selectionId: Long, val coinLocation: IntOffset) : MatchEvent
 
     data object Refresh : MatchEvent
 

@@ -26,7 +26,7 @@ internal class CardItemRenderer(
         // Full width only when fillParentWidth is set; otherwise the card takes 0.9 of the parent.
         val fraction = if (item.fillParentWidth) 1f else 0.9f
         // item-scope size modifier taking the parent fraction
-        val modifier = with(lazyItemScope) { Modifier.b(fraction) }
+        val modifier = with(lazyItemScope) { Modifier.fillParentMaxWidth(fraction) }
             .clip(roundedShape(Radius.Large.value))
         // Keyed only on onAction because the lambda captures nothing else.
         val onCytaTorClick = remember(onAction) { CytaTorClickLambda(onAction) }

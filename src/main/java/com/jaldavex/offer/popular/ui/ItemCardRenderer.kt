@@ -27,7 +27,7 @@ internal class ItemCardRenderer(
         // Full width only when fillParentWidth is set; otherwise the card takes 0.9 of the parent.
         val fraction = if (item.fillParentWidth) 1f else 0.9f
         // item-scope size modifier taking the parent fraction
-        val cardModifier = with(lazyItemScope) { Modifier.b(fraction) }
+        val cardModifier = with(lazyItemScope) { Modifier.fillParentMaxWidth(fraction) }
             .clip(roundedShape(Radius.Large.value))
         // Keyed on viewState because the click reports that state's eventId.
         val onCardClick = remember(onAction, viewState) { SelectItemAction(onAction, viewState) }

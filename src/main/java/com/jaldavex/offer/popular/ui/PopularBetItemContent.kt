@@ -20,7 +20,7 @@ internal class PopularBetItemContent(
         val widthFraction: Float = if (item.fillParentWidth) 1f else 0.9f
         // The with(scope) receiver makes LazyItemScope members available to this modifier chain.
         val itemModifier = with(scope) {
-            Modifier.b(widthFraction)
+            Modifier.fillParentMaxWidth(widthFraction)
         }
         popularPeltaRixComponent(
             boostedOdd = items[index],

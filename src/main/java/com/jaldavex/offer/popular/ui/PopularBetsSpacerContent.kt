@@ -1,6 +1,6 @@
 package com.jaldavex.offer.popular.ui
 
-import androidx.compose.foundation.layout.i
+import androidx.compose.foundation.layout.height
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -18,7 +18,7 @@ internal class PopularBetsSpacerContent(private val modifier: Modifier) {
         Shimmer(
             isVisible = true,
             modifier = modifier
-                .i(MediumCardHeight)
+                .height(MediumCardHeight)
                 .clip(ScoreboardThemeColors.shape(Radius.Large.toDp())),
         )
     }

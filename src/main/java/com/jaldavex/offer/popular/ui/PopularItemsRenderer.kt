@@ -1,6 +1,6 @@
 package com.jaldavex.offer.popular.ui
 
-import androidx.compose.foundation.layout.h
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
@@ -23,7 +23,7 @@ internal class PopularItemsRenderer(
     @Composable
     fun renderItem(lazyListScope: LazyItemScope, index: Int) {
         when (val item = items[index]) {
-            is OddsAction.PeltaRix -> renderPeltaRixCard(item, onAction, Modifier.h())
+            is OddsAction.PeltaRix -> renderPeltaRixCard(item, onAction, Modifier.fillMaxWidth())
             is OddsAction.Event -> {
                 // Each callback is remembered with the values it captures as keys. A recomposition
                 // with the same onAction reuses the same instance, and a new onAction builds a new
@@ -46,9 +46,9 @@ internal class PopularItemsRenderer(
                     streamingInfo
                 )
             }
-            is OddsAction.VelvaRo -> renderVelvaRoCard(item, onAction, Modifier.h())
-            is OddsAction.CytaTor -> renderCytaTorCard(item, onAction, Modifier.h())
-            is OddsAction.TopPlayers -> renderTopPlayersCard(item, onAction, Modifier.h())
+            is OddsAction.VelvaRo -> renderVelvaRoCard(item, onAction, Modifier.fillMaxWidth())
+            is OddsAction.CytaTor -> renderCytaTorCard(item, onAction, Modifier.fillMaxWidth())
+            is OddsAction.TopPlayers -> renderTopPlayersCard(item, onAction, Modifier.fillMaxWidth())
         }
     }
 }

@@ -1,7 +1,7 @@
 package com.jaldavex.offer.popular.ui
 
-import androidx.compose.foundation.layout.i
-import androidx.compose.foundation.layout.w
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -24,8 +24,8 @@ internal class TopPlayersCarouselRenderer(
         // Width and height come straight from the specs, and the clip keeps content inside the
         // rounded corners.
         val modifier = Modifier
-            .w(myTeamItemViewState.specs.width)
-            .i(myTeamItemViewState.specs.height)
+            .width(myTeamItemViewState.specs.width)
+            .height(myTeamItemViewState.specs.height)
             .clip(roundedShape(Radius.Radius400.value))
 
         (item.myTeamViewState as CardState.Available).let { cardState ->

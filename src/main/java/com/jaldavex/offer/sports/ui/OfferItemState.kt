@@ -1,6 +1,6 @@
 package com.jaldavex.offer.sports.ui
 
-import immutable.collections.f_2
+import kotlinx.collections.immutable.PersistentList
 import betting2.ImageSource
 import betting2.TextResource
 import betting2.Visibility

@@ -1,6 +1,7 @@
 package com.jaldavex.offer.sports.ui
 
-import immutable.collections.f_2
+import kotlinx.collections.immutable.persistentListOf
+import kotlinx.collections.immutable.PersistentList
 import betting2.NoCta
 import betting2.TextResource
 import resources.ConditionsRes
@@ -11,13 +12,13 @@ sealed interface SectionState {
 
     data class Sport(
         override val titleViewState: TextResource = TextResource.SingularText(ConditionsRes.sportsTitle),
-        val itemViewStates: f_2<OfferItemState> = ar0.a(),
+        val itemViewStates: f_2<OfferItemState> = persistentListOf(),
         override val isNew: Boolean = false,
     ) : SectionState
 
     data class TopAndMultiCompetition(
         override val titleViewState: TextResource = TextResource.SingularText(ConditionsRes.topAndMultiCompetitionTitle),
-        val itemViewStates: f_2<OfferItemState> = ar0.a(),
+        val itemViewStates: f_2<OfferItemState> = persistentListOf(),
         override val isNew: Boolean = false,
     ) : SectionState
 

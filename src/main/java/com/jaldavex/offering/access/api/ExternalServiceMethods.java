@@ -1,22 +1,22 @@
 package com.jaldavex.offering.access.api;
 
 public abstract class ExternalServiceMethods {
-  private static volatile sp0.t0_2 marketAndSelectionsMethod;
+  private static volatile io.grpc.MethodDescriptor marketAndSelectionsMethod;
 
-  public static sp0.t0_2 getMarketAndSelectionsMethod() {
-    sp0.t0_2 getMarketAndSelectionsMethod;
+  public static io.grpc.MethodDescriptor getMarketAndSelectionsMethod() {
+    io.grpc.MethodDescriptor getMarketAndSelectionsMethod;
     if ((getMarketAndSelectionsMethod = ExternalServiceMethods.marketAndSelectionsMethod) == null) {
       synchronized (ExternalServiceMethods.class) {
         if ((getMarketAndSelectionsMethod = ExternalServiceMethods.marketAndSelectionsMethod) == null) {
           ExternalServiceMethods.marketAndSelectionsMethod = getMarketAndSelectionsMethod =
-              sp0.t0_2.g()
-              .g(sp0.t0_2.d_2.UNARY)
-              .b(sp0.t0_2.b("offering.access.api.ExternalService", "GetMarketAndSelections"))
-              .e(true)
-              .c(xp0.a_2.a(MarketOddsProto.MatchMarketKey.getDefaultInstance()))
-              .d(xp0.a_2.a(MarketOddsProto.MatchMarketSelections.getDefaultInstance()))
-              .f(new ExternalServiceMethodNameSupplier("GetMarketAndSelections"))
-              .a();
+              io.grpc.MethodDescriptor.newBuilder()
+              .setType(io.grpc.MethodDescriptor.MethodType.UNARY)
+              .setFullMethodName(io.grpc.MethodDescriptor.generateFullMethodName("offering.access.api.ExternalService", "GetMarketAndSelections"))
+              .setSampledToLocalTracing(true)
+              .setRequestMarshaller(io.grpc.protobuf.ProtoUtils.marshaller(MarketOddsProto.MatchMarketKey.getDefaultInstance()))
+              .setResponseMarshaller(io.grpc.protobuf.ProtoUtils.marshaller(MarketOddsProto.MatchMarketSelections.getDefaultInstance()))
+              .setSchemaDescriptor(new ExternalServiceMethodNameSupplier("GetMarketAndSelections"))
+              .build();
         }
       }
     }

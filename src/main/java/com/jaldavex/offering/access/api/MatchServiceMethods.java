@@ -9,14 +9,14 @@ public abstract class MatchServiceMethods {
    * Written once under the class lock and read without it. Volatile makes the fully built value
    * visible to threads that skip the lock.
    */
-  private static volatile sp0.t0_2 matchWithNotificationMethod;
+  private static volatile io.grpc.MethodDescriptor matchWithNotificationMethod;
 
   /**
    * Lazy, double-checked creation. The first caller builds the value, and every later caller gets
    * that same instance without taking the lock. Concurrent first calls still build it only once.
    */
-  public static sp0.t0_2 getMatchWithNotificationMethod() {
-    sp0.t0_2 getMatchWithNotificationMethod;
+  public static io.grpc.MethodDescriptor getMatchWithNotificationMethod() {
+    io.grpc.MethodDescriptor getMatchWithNotificationMethod;
     // Copying the volatile field into a local keeps the fast path to a single volatile read, and
     // it returns exactly the value it checked.
     if ((getMatchWithNotificationMethod = MatchServiceMethods.matchWithNotificationMethod) == null) {
@@ -29,223 +29,223 @@ public abstract class MatchServiceMethods {
           // built.
           MatchServiceMethods.matchWithNotificationMethod 
               = getMatchWithNotificationMethod 
-              = sp0.t0_2.g()
-              .g(sp0.t0_2.d_2.SERVER_STREAMING)
-              .b(sp0.t0_2.b(
+              = io.grpc.MethodDescriptor.newBuilder()
+              .setType(io.grpc.MethodDescriptor.MethodType.SERVER_STREAMING)
+              .setFullMethodName(io.grpc.MethodDescriptor.generateFullMethodName(
                   "offering.access.api.MatchService", "GetMatchWithNotification"))
-              .e(true)
-              .c(xp0.a_2.a(
+              .setSampledToLocalTracing(true)
+              .setRequestMarshaller(io.grpc.protobuf.ProtoUtils.marshaller(
                   AccessApiProto5.MatchRequest.getDefaultInstance()))
-              .d(xp0.a_2.a(
+              .setResponseMarshaller(io.grpc.protobuf.ProtoUtils.marshaller(
                   AccessApiProto5.MatchResponse.getDefaultInstance()))
-              .f(new MatchServiceMethods.MatchServiceMethodDescriptorSupplier("GetMatchWithNotification"))
-              .a();
+              .setSchemaDescriptor(new MatchServiceMethods.MatchServiceMethodDescriptorSupplier("GetMatchWithNotification"))
+              .build();
         }
       }
     }
     return getMatchWithNotificationMethod;
   }
 
-  private static volatile sp0.t0_2 matchesByCompetitionWithNotificationsMethod;
+  private static volatile io.grpc.MethodDescriptor matchesByCompetitionWithNotificationsMethod;
 
   /**
    * Same double-checked pattern, for a server-streaming method taking CompetitionRequest and
    * returning MatchesResponse.
    */
-  public static sp0.t0_2 getMatchesByCompetitionWithNotificationsMethod() {
-    sp0.t0_2 getMatchesByCompetitionWithNotificationsMethod;
+  public static io.grpc.MethodDescriptor getMatchesByCompetitionWithNotificationsMethod() {
+    io.grpc.MethodDescriptor getMatchesByCompetitionWithNotificationsMethod;
     if ((getMatchesByCompetitionWithNotificationsMethod = MatchServiceMethods.matchesByCompetitionWithNotificationsMethod) == null) {
       synchronized (MatchServiceMethods.class) {
         if ((getMatchesByCompetitionWithNotificationsMethod = MatchServiceMethods.matchesByCompetitionWithNotificationsMethod) == null) {
           MatchServiceMethods.matchesByCompetitionWithNotificationsMethod 
               = getMatchesByCompetitionWithNotificationsMethod 
-              = sp0.t0_2.g()
-              .g(sp0.t0_2.d_2.SERVER_STREAMING)
-              .b(sp0.t0_2.b(
+              = io.grpc.MethodDescriptor.newBuilder()
+              .setType(io.grpc.MethodDescriptor.MethodType.SERVER_STREAMING)
+              .setFullMethodName(io.grpc.MethodDescriptor.generateFullMethodName(
                   "offering.access.api.MatchService", "GetMatchesByCompetitionWithNotifications"))
-              .e(true)
-              .c(xp0.a_2.a(
+              .setSampledToLocalTracing(true)
+              .setRequestMarshaller(io.grpc.protobuf.ProtoUtils.marshaller(
                   AccessApiProto5.CompetitionRequest.getDefaultInstance()))
-              .d(xp0.a_2.a(
+              .setResponseMarshaller(io.grpc.protobuf.ProtoUtils.marshaller(
                   AccessApiProto5.MatchesResponse.getDefaultInstance()))
-              .f(new MatchServiceMethods.MatchServiceMethodDescriptorSupplier("GetMatchesByCompetitionWithNotifications"))
-              .a();
+              .setSchemaDescriptor(new MatchServiceMethods.MatchServiceMethodDescriptorSupplier("GetMatchesByCompetitionWithNotifications"))
+              .build();
         }
       }
     }
     return getMatchesByCompetitionWithNotificationsMethod;
   }
 
-  private static volatile sp0.t0_2 matchesBySportWithNotificationsMethod;
+  private static volatile io.grpc.MethodDescriptor matchesBySportWithNotificationsMethod;
 
   /**
    * Same double-checked pattern, for a server-streaming method taking MarketPageRequest.
    */
-  public static sp0.t0_2 getMatchesBySportWithNotificationsMethod() {
-    sp0.t0_2 getMatchesBySportWithNotificationsMethod;
+  public static io.grpc.MethodDescriptor getMatchesBySportWithNotificationsMethod() {
+    io.grpc.MethodDescriptor getMatchesBySportWithNotificationsMethod;
     if ((getMatchesBySportWithNotificationsMethod = MatchServiceMethods.matchesBySportWithNotificationsMethod) == null) {
       synchronized (MatchServiceMethods.class) {
         if ((getMatchesBySportWithNotificationsMethod = MatchServiceMethods.matchesBySportWithNotificationsMethod) == null) {
           MatchServiceMethods.matchesBySportWithNotificationsMethod 
               = getMatchesBySportWithNotificationsMethod 
-              = sp0.t0_2.g()
-              .g(sp0.t0_2.d_2.SERVER_STREAMING)
-              .b(sp0.t0_2.b(
+              = io.grpc.MethodDescriptor.newBuilder()
+              .setType(io.grpc.MethodDescriptor.MethodType.SERVER_STREAMING)
+              .setFullMethodName(io.grpc.MethodDescriptor.generateFullMethodName(
                   "offering.access.api.MatchService", "GetMatchesBySportWithNotifications"))
-              .e(true)
-              .c(xp0.a_2.a(
+              .setSampledToLocalTracing(true)
+              .setRequestMarshaller(io.grpc.protobuf.ProtoUtils.marshaller(
                   AccessApiProto5.MarketPageRequest.getDefaultInstance()))
-              .d(xp0.a_2.a(
+              .setResponseMarshaller(io.grpc.protobuf.ProtoUtils.marshaller(
                   AccessApiProto5.AccessResponse.getDefaultInstance()))
-              .f(new MatchServiceMethods.MatchServiceMethodDescriptorSupplier("GetMatchesBySportWithNotifications"))
-              .a();
+              .setSchemaDescriptor(new MatchServiceMethods.MatchServiceMethodDescriptorSupplier("GetMatchesBySportWithNotifications"))
+              .build();
         }
       }
     }
     return getMatchesBySportWithNotificationsMethod;
   }
 
-  private static volatile sp0.t0_2 matchCalendarWithNotificationsMethod;
+  private static volatile io.grpc.MethodDescriptor matchCalendarWithNotificationsMethod;
 
   /**
    * Same double-checked pattern, for a server-streaming method taking Config2 and returning
    * Response.
    */
-  public static sp0.t0_2 getMatchCalendarWithNotificationsMethod() {
-    sp0.t0_2 getMatchCalendarWithNotificationsMethod;
+  public static io.grpc.MethodDescriptor getMatchCalendarWithNotificationsMethod() {
+    io.grpc.MethodDescriptor getMatchCalendarWithNotificationsMethod;
     if ((getMatchCalendarWithNotificationsMethod = MatchServiceMethods.matchCalendarWithNotificationsMethod) == null) {
       synchronized (MatchServiceMethods.class) {
         if ((getMatchCalendarWithNotificationsMethod = MatchServiceMethods.matchCalendarWithNotificationsMethod) == null) {
           MatchServiceMethods.matchCalendarWithNotificationsMethod 
               = getMatchCalendarWithNotificationsMethod 
-              = sp0.t0_2.g()
-              .g(sp0.t0_2.d_2.SERVER_STREAMING)
-              .b(sp0.t0_2.b(
+              = io.grpc.MethodDescriptor.newBuilder()
+              .setType(io.grpc.MethodDescriptor.MethodType.SERVER_STREAMING)
+              .setFullMethodName(io.grpc.MethodDescriptor.generateFullMethodName(
                   "offering.access.api.MatchService", "GetMatchCalendarWithNotifications"))
-              .e(true)
-              .c(xp0.a_2.a(
+              .setSampledToLocalTracing(true)
+              .setRequestMarshaller(io.grpc.protobuf.ProtoUtils.marshaller(
                   AccessApiProto5.Config2.getDefaultInstance()))
-              .d(xp0.a_2.a(
+              .setResponseMarshaller(io.grpc.protobuf.ProtoUtils.marshaller(
                   AccessApiProto5.Response.getDefaultInstance()))
-              .f(new MatchServiceMethods.MatchServiceMethodDescriptorSupplier("GetMatchCalendarWithNotifications"))
-              .a();
+              .setSchemaDescriptor(new MatchServiceMethods.MatchServiceMethodDescriptorSupplier("GetMatchCalendarWithNotifications"))
+              .build();
         }
       }
     }
     return getMatchCalendarWithNotificationsMethod;
   }
 
-  private static volatile sp0.t0_2 popularMatchesWithNotificationsMethod;
+  private static volatile io.grpc.MethodDescriptor popularMatchesWithNotificationsMethod;
 
   /**
    * Same double-checked pattern, for a server-streaming method taking ClientInfo.
    */
-  public static sp0.t0_2 getPopularMatchesWithNotificationsMethod() {
-    sp0.t0_2 getPopularMatchesWithNotificationsMethod;
+  public static io.grpc.MethodDescriptor getPopularMatchesWithNotificationsMethod() {
+    io.grpc.MethodDescriptor getPopularMatchesWithNotificationsMethod;
     if ((getPopularMatchesWithNotificationsMethod = MatchServiceMethods.popularMatchesWithNotificationsMethod) == null) {
       synchronized (MatchServiceMethods.class) {
         if ((getPopularMatchesWithNotificationsMethod = MatchServiceMethods.popularMatchesWithNotificationsMethod) == null) {
           MatchServiceMethods.popularMatchesWithNotificationsMethod 
               = getPopularMatchesWithNotificationsMethod 
-              = sp0.t0_2.g()
-              .g(sp0.t0_2.d_2.SERVER_STREAMING)
-              .b(sp0.t0_2.b(
+              = io.grpc.MethodDescriptor.newBuilder()
+              .setType(io.grpc.MethodDescriptor.MethodType.SERVER_STREAMING)
+              .setFullMethodName(io.grpc.MethodDescriptor.generateFullMethodName(
                   "offering.access.api.MatchService", "GetPopularMatchesWithNotifications"))
-              .e(true)
-              .c(xp0.a_2.a(
+              .setSampledToLocalTracing(true)
+              .setRequestMarshaller(io.grpc.protobuf.ProtoUtils.marshaller(
                   AccessApiProto5.ClientInfo.getDefaultInstance()))
-              .d(xp0.a_2.a(
+              .setResponseMarshaller(io.grpc.protobuf.ProtoUtils.marshaller(
                   AccessApiProto5.AccessResponse2.getDefaultInstance()))
-              .f(new MatchServiceMethods.MatchServiceMethodDescriptorSupplier("GetPopularMatchesWithNotifications"))
-              .a();
+              .setSchemaDescriptor(new MatchServiceMethods.MatchServiceMethodDescriptorSupplier("GetPopularMatchesWithNotifications"))
+              .build();
         }
       }
     }
     return getPopularMatchesWithNotificationsMethod;
   }
 
-  private static volatile sp0.t0_2 outrightMarketsWithNotificationsMethod;
+  private static volatile io.grpc.MethodDescriptor outrightMarketsWithNotificationsMethod;
 
   /**
    * Same double-checked pattern, for a server-streaming method taking CompetitionRequest2.
    */
-  public static sp0.t0_2 getOutrightMarketsWithNotificationsMethod() {
-    sp0.t0_2 getOutrightMarketsWithNotificationsMethod;
+  public static io.grpc.MethodDescriptor getOutrightMarketsWithNotificationsMethod() {
+    io.grpc.MethodDescriptor getOutrightMarketsWithNotificationsMethod;
     if ((getOutrightMarketsWithNotificationsMethod = MatchServiceMethods.outrightMarketsWithNotificationsMethod) == null) {
       synchronized (MatchServiceMethods.class) {
         if ((getOutrightMarketsWithNotificationsMethod = MatchServiceMethods.outrightMarketsWithNotificationsMethod) == null) {
           MatchServiceMethods.outrightMarketsWithNotificationsMethod 
               = getOutrightMarketsWithNotificationsMethod 
-              = sp0.t0_2.g()
-              .g(sp0.t0_2.d_2.SERVER_STREAMING)
-              .b(sp0.t0_2.b(
+              = io.grpc.MethodDescriptor.newBuilder()
+              .setType(io.grpc.MethodDescriptor.MethodType.SERVER_STREAMING)
+              .setFullMethodName(io.grpc.MethodDescriptor.generateFullMethodName(
                   "offering.access.api.MatchService", "GetOutrightMarketsWithNotifications"))
-              .e(true)
-              .c(xp0.a_2.a(
+              .setSampledToLocalTracing(true)
+              .setRequestMarshaller(io.grpc.protobuf.ProtoUtils.marshaller(
                   AccessApiProto5.CompetitionRequest2.getDefaultInstance()))
-              .d(xp0.a_2.a(
+              .setResponseMarshaller(io.grpc.protobuf.ProtoUtils.marshaller(
                   AccessApiProto5.OfferingResponse2.getDefaultInstance()))
-              .f(new MatchServiceMethods.MatchServiceMethodDescriptorSupplier("GetOutrightMarketsWithNotifications"))
-              .a();
+              .setSchemaDescriptor(new MatchServiceMethods.MatchServiceMethodDescriptorSupplier("GetOutrightMarketsWithNotifications"))
+              .build();
         }
       }
     }
     return getOutrightMarketsWithNotificationsMethod;
   }
 
-  private static volatile sp0.t0_2 matchesByMultiCompetitionsMethod;
+  private static volatile io.grpc.MethodDescriptor matchesByMultiCompetitionsMethod;
 
   /**
    * Same double-checked pattern, for a server-streaming method taking CompetitionSearchRequest.
    */
-  public static sp0.t0_2 getMatchesByMultiCompetitionsMethod() {
-    sp0.t0_2 getMatchesByMultiCompetitionsMethod;
+  public static io.grpc.MethodDescriptor getMatchesByMultiCompetitionsMethod() {
+    io.grpc.MethodDescriptor getMatchesByMultiCompetitionsMethod;
     if ((getMatchesByMultiCompetitionsMethod = MatchServiceMethods.matchesByMultiCompetitionsMethod) == null) {
       synchronized (MatchServiceMethods.class) {
         if ((getMatchesByMultiCompetitionsMethod = MatchServiceMethods.matchesByMultiCompetitionsMethod) == null) {
           MatchServiceMethods.matchesByMultiCompetitionsMethod 
               = getMatchesByMultiCompetitionsMethod 
-              = sp0.t0_2.g()
-              .g(sp0.t0_2.d_2.SERVER_STREAMING)
-              .b(sp0.t0_2.b(
+              = io.grpc.MethodDescriptor.newBuilder()
+              .setType(io.grpc.MethodDescriptor.MethodType.SERVER_STREAMING)
+              .setFullMethodName(io.grpc.MethodDescriptor.generateFullMethodName(
                   "offering.access.api.MatchService", "GetMatchesByMultiCompetitions"))
-              .e(true)
-              .c(xp0.a_2.a(
+              .setSampledToLocalTracing(true)
+              .setRequestMarshaller(io.grpc.protobuf.ProtoUtils.marshaller(
                   AccessApiProto5.CompetitionSearchRequest.getDefaultInstance()))
-              .d(xp0.a_2.a(
+              .setResponseMarshaller(io.grpc.protobuf.ProtoUtils.marshaller(
                   AccessApiProto5.OfferingResponse.getDefaultInstance()))
-              .f(new MatchServiceMethods.MatchServiceMethodDescriptorSupplier("GetMatchesByMultiCompetitions"))
-              .a();
+              .setSchemaDescriptor(new MatchServiceMethods.MatchServiceMethodDescriptorSupplier("GetMatchesByMultiCompetitions"))
+              .build();
         }
       }
     }
     return getMatchesByMultiCompetitionsMethod;
   }
 
-  private static volatile sp0.t0_2 liveCountMethod;
+  private static volatile io.grpc.MethodDescriptor liveCountMethod;
 
   /**
    * Same double-checked pattern. This is the only UNARY method here: one request yields one
    * TotalCountResponse rather than a stream.
    */
-  public static sp0.t0_2 getLiveCountMethod() {
-    sp0.t0_2 getLiveCountMethod;
+  public static io.grpc.MethodDescriptor getLiveCountMethod() {
+    io.grpc.MethodDescriptor getLiveCountMethod;
     if ((getLiveCountMethod = MatchServiceMethods.liveCountMethod) == null) {
       synchronized (MatchServiceMethods.class) {
         if ((getLiveCountMethod = MatchServiceMethods.liveCountMethod) == null) {
           MatchServiceMethods.liveCountMethod 
               = getLiveCountMethod 
-              = sp0.t0_2.g()
-              .g(sp0.t0_2.d_2.UNARY)
-              .b(sp0.t0_2.b(
+              = io.grpc.MethodDescriptor.newBuilder()
+              .setType(io.grpc.MethodDescriptor.MethodType.UNARY)
+              .setFullMethodName(io.grpc.MethodDescriptor.generateFullMethodName(
                   "offering.access.api.MatchService", "GetLiveCount"))
-              .e(true)
-              .c(xp0.a_2.a(
-                  com.google.protobuf.r_2.t0()))
-              .d(xp0.a_2.a(
+              .setSampledToLocalTracing(true)
+              .setRequestMarshaller(io.grpc.protobuf.ProtoUtils.marshaller(
+                  com.google.protobuf.Empty.getDefaultInstance()))
+              .setResponseMarshaller(io.grpc.protobuf.ProtoUtils.marshaller(
                   AccessApiProto5.TotalCountResponse.getDefaultInstance()))
-              .f(new MatchServiceMethods.MatchServiceMethodDescriptorSupplier("GetLiveCount"))
-              .a();
+              .setSchemaDescriptor(new MatchServiceMethods.MatchServiceMethodDescriptorSupplier("GetLiveCount"))
+              .build();
         }
       }
     }

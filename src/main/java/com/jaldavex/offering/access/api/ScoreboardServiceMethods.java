@@ -1,22 +1,22 @@
 package com.jaldavex.offering.access.api;
 
 public abstract class ScoreboardServiceMethods {
-  private static volatile sp0.t0_2 scoreboardsMethod;
+  private static volatile io.grpc.MethodDescriptor scoreboardsMethod;
 
-  public static sp0.t0_2 getScoreboardsMethod() {
-    sp0.t0_2 getScoreboardsMethod;
+  public static io.grpc.MethodDescriptor getScoreboardsMethod() {
+    io.grpc.MethodDescriptor getScoreboardsMethod;
     if ((getScoreboardsMethod = ScoreboardServiceMethods.scoreboardsMethod) == null) {
       synchronized (ScoreboardServiceMethods.class) {
         if ((getScoreboardsMethod = ScoreboardServiceMethods.scoreboardsMethod) == null) {
           ScoreboardServiceMethods.scoreboardsMethod = getScoreboardsMethod =
-              sp0.t0_2.g()
-              .g(sp0.t0_2.d_2.SERVER_STREAMING)
-              .b(sp0.t0_2.b("offering.access.api.ScoreboardService", "GetScoreboards"))
-              .e(true)
-              .c(xp0.a_2.a(ScoreboardProto.MatchIdsMessage.getDefaultInstance()))
-              .d(xp0.a_2.a(ScoreboardProto.PayloadMessage.getDefaultInstance()))
-              .f(new ScoreboardServiceMethodNameSupplier("GetScoreboards"))
-              .a();
+              io.grpc.MethodDescriptor.newBuilder()
+              .setType(io.grpc.MethodDescriptor.MethodType.SERVER_STREAMING)
+              .setFullMethodName(io.grpc.MethodDescriptor.generateFullMethodName("offering.access.api.ScoreboardService", "GetScoreboards"))
+              .setSampledToLocalTracing(true)
+              .setRequestMarshaller(io.grpc.protobuf.ProtoUtils.marshaller(ScoreboardProto.MatchIdsMessage.getDefaultInstance()))
+              .setResponseMarshaller(io.grpc.protobuf.ProtoUtils.marshaller(ScoreboardProto.PayloadMessage.getDefaultInstance()))
+              .setSchemaDescriptor(new ScoreboardServiceMethodNameSupplier("GetScoreboards"))
+              .build();
         }
       }
     }

@@ -1,22 +1,22 @@
 package com.jaldavex.offering.access.api;
 
 public abstract class SearchServiceMethods {
-  private static volatile sp0.t0_2 searchMatchesWithNotificationsMethod;
+  private static volatile io.grpc.MethodDescriptor searchMatchesWithNotificationsMethod;
 
-  public static sp0.t0_2 getSearchMatchesWithNotificationsMethod() {
-    sp0.t0_2 getSearchMatchesWithNotificationsMethod;
+  public static io.grpc.MethodDescriptor getSearchMatchesWithNotificationsMethod() {
+    io.grpc.MethodDescriptor getSearchMatchesWithNotificationsMethod;
     if ((getSearchMatchesWithNotificationsMethod = SearchServiceMethods.searchMatchesWithNotificationsMethod) == null) {
       synchronized (SearchServiceMethods.class) {
         if ((getSearchMatchesWithNotificationsMethod = SearchServiceMethods.searchMatchesWithNotificationsMethod) == null) {
           SearchServiceMethods.searchMatchesWithNotificationsMethod = getSearchMatchesWithNotificationsMethod =
-              sp0.t0_2.g()
-              .g(sp0.t0_2.d_2.SERVER_STREAMING)
-              .b(sp0.t0_2.b("offering.access.api.SearchService", "SearchMatchesWithNotifications"))
-              .e(true)
-              .c(xp0.a_2.a(AccessApiProto4.Query.getDefaultInstance()))
-              .d(xp0.a_2.a(AccessApiProto4.Response.getDefaultInstance()))
-              .f(new SearchServiceMethodNameSupplier("SearchMatchesWithNotifications"))
-              .a();
+              io.grpc.MethodDescriptor.newBuilder()
+              .setType(io.grpc.MethodDescriptor.MethodType.SERVER_STREAMING)
+              .setFullMethodName(io.grpc.MethodDescriptor.generateFullMethodName("offering.access.api.SearchService", "SearchMatchesWithNotifications"))
+              .setSampledToLocalTracing(true)
+              .setRequestMarshaller(io.grpc.protobuf.ProtoUtils.marshaller(AccessApiProto4.Query.getDefaultInstance()))
+              .setResponseMarshaller(io.grpc.protobuf.ProtoUtils.marshaller(AccessApiProto4.Response.getDefaultInstance()))
+              .setSchemaDescriptor(new SearchServiceMethodNameSupplier("SearchMatchesWithNotifications"))
+              .build();
         }
       }
     }

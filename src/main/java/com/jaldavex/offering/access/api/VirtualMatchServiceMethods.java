@@ -1,22 +1,22 @@
 package com.jaldavex.offering.access.api;
 
 public abstract class VirtualMatchServiceMethods {
-  private static volatile sp0.t0_2 virtualMatchesByMultiCompetitionsMethod;
+  private static volatile io.grpc.MethodDescriptor virtualMatchesByMultiCompetitionsMethod;
 
-  public static sp0.t0_2 getVirtualMatchesByMultiCompetitionsMethod() {
-    sp0.t0_2 getVirtualMatchesByMultiCompetitionsMethod;
+  public static io.grpc.MethodDescriptor getVirtualMatchesByMultiCompetitionsMethod() {
+    io.grpc.MethodDescriptor getVirtualMatchesByMultiCompetitionsMethod;
     if ((getVirtualMatchesByMultiCompetitionsMethod = VirtualMatchServiceMethods.virtualMatchesByMultiCompetitionsMethod) == null) {
       synchronized (VirtualMatchServiceMethods.class) {
         if ((getVirtualMatchesByMultiCompetitionsMethod = VirtualMatchServiceMethods.virtualMatchesByMultiCompetitionsMethod) == null) {
           VirtualMatchServiceMethods.virtualMatchesByMultiCompetitionsMethod = getVirtualMatchesByMultiCompetitionsMethod =
-              sp0.t0_2.g()
-              .g(sp0.t0_2.d_2.SERVER_STREAMING)
-              .b(sp0.t0_2.b("offering.access.api.VirtualMatchService", "GetVirtualMatchesByMultiCompetitions"))
-              .e(true)
-              .c(xp0.a_2.a(OfferingAccessProto2.CompetitionRequest.getDefaultInstance()))
-              .d(xp0.a_2.a(OfferingAccessProto2.Response.getDefaultInstance()))
-              .f(new VirtualMatchServiceMethodNameSupplier("GetVirtualMatchesByMultiCompetitions"))
-              .a();
+              io.grpc.MethodDescriptor.newBuilder()
+              .setType(io.grpc.MethodDescriptor.MethodType.SERVER_STREAMING)
+              .setFullMethodName(io.grpc.MethodDescriptor.generateFullMethodName("offering.access.api.VirtualMatchService", "GetVirtualMatchesByMultiCompetitions"))
+              .setSampledToLocalTracing(true)
+              .setRequestMarshaller(io.grpc.protobuf.ProtoUtils.marshaller(OfferingAccessProto2.CompetitionRequest.getDefaultInstance()))
+              .setResponseMarshaller(io.grpc.protobuf.ProtoUtils.marshaller(OfferingAccessProto2.Response.getDefaultInstance()))
+              .setSchemaDescriptor(new VirtualMatchServiceMethodNameSupplier("GetVirtualMatchesByMultiCompetitions"))
+              .build();
         }
       }
     }

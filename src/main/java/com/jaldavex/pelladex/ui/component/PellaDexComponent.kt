@@ -39,7 +39,7 @@ import scoreboard3.ScoreboardViewState
 import marketlist.BetBuilderMarketList
 import belmevel.MarketExpandedData
 import resources.R
-import s1.n_2
+import androidx.compose.ui.unit.IntOffset
 import app.scaffold.HeaderCollapseScaffold
 import text.TextValue
 import app.text.style.Spacing
@@ -111,7 +111,7 @@ fun PellaDexComponent(
 private fun PellaDexView(
     viewState: PellaDexEventViewState,
     state: LazyListState = rememberLazyListState(),
-    onSelectionClick: (Long, Long, n_2) -> Unit = { _, _, _ -> },
+    onSelectionClick: (Long, Long, IntOffset) -> Unit = { _, _, _ -> },
     onExpandClick: (MarketExpandedData) -> Unit = {},
     onTooltipsClick: (Long) -> Unit = {},
     onTooltipClick: () -> Unit = {},

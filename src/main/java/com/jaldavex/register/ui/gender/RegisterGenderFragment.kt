@@ -62,7 +62,7 @@ class RegisterGenderFragment :
             RxView.clicks(requireView().findViewById<TextView>(RegisterIds.register_gender_female_textview))
                 .map { Gender.FEMALE }
                 .compose(bindToLifecycle())
-                .observeOn(n.b.n0.b.a())
+                .observeOn(io.reactivex.schedulers.Schedulers.computation())
                 .subscribe(
                     Consumer {
                             (getPresenter() as? GenderSelectionListener)
@@ -76,7 +76,7 @@ class RegisterGenderFragment :
             RxView.clicks(requireView().findViewById<TextView>(RegisterIds.register_gender_male_textview))
                 .map { Gender.MALE }
                 .compose(bindToLifecycle())
-                .observeOn(n.b.n0.b.a())
+                .observeOn(io.reactivex.schedulers.Schedulers.computation())
                 .subscribe(
                     Consumer {
                             (getPresenter() as? GenderSelectionListener)
@@ -101,7 +101,7 @@ class RegisterGenderFragment :
                 RxView.clicks(requireView().findViewById<RoundedButton>(RegisterIds.register_gender_easy_peasy))
                     .map { true }
                     .compose(bindToLifecycle())
-                    .observeOn(n.b.n0.b.a())
+                    .observeOn(io.reactivex.schedulers.Schedulers.computation())
                     .subscribe(
                         Consumer {
                                 (getPresenter() as? GenderSelectionListener)
@@ -114,7 +114,7 @@ class RegisterGenderFragment :
                 RxView.clicks(requireView().findViewById<RoundedButton>(RegisterIds.register_gender_easy_fill))
                     .map { false }
                     .compose(bindToLifecycle())
-                    .observeOn(n.b.n0.b.a())
+                    .observeOn(io.reactivex.schedulers.Schedulers.computation())
                     .subscribe(
                         Consumer {
                                 (getPresenter() as? GenderSelectionListener)

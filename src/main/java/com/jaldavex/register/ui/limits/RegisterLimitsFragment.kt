@@ -85,8 +85,8 @@ class RegisterLimitsFragment : RegisterBaseFragment<LimitsState, LimitsEffect, A
         // next resume, or one tap would reach buttonClickRelay more than once.
         RxView.clicks(requireView().findViewById<RoundedButton>(R.id.register_limits_button))
             .compose(bindToLifecycle<Any>())
-            .a(n.b.n0.b.a())
-            .e { (viewModel as RegisterLimitsViewModel).buttonClickRelay.accept(it) }
+            .observeOn(io.reactivex.schedulers.Schedulers.computation())
+            .subscribe { (viewModel as RegisterLimitsViewModel).buttonClickRelay.accept(it) }
             .ignore()
     }
 

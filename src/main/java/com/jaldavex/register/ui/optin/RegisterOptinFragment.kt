@@ -73,21 +73,21 @@ class RegisterOptinFragment : RegisterBaseFragment<RegisterOptinState, RegisterO
         // The as? cast drops clicks silently if presenter is not a RegisterOptinPresenter.
         RxView.clicks(requireView().findViewById<TextView>(RegisterIds.register_optin_referral_promo_title))
             .compose(bindToLifecycle())
-            .a(n.b.n0.b.a())
+            .observeOn(io.reactivex.schedulers.Schedulers.computation())
             .subscribe {
                 (presenter as? RegisterOptinPresenter)?.referralPromoClicks?.accept(it)
             }.track()
 
         RxView.clicks(requireView().findViewById<OptinIconsView>(RegisterIds.register_optin_godfather))
             .compose(bindToLifecycle())
-            .a(n.b.n0.b.a())
+            .observeOn(io.reactivex.schedulers.Schedulers.computation())
             .subscribe {
                 (presenter as? RegisterOptinPresenter)?.godfatherClicks?.accept(it)
             }.track()
 
         RxView.clicks(requireView().findViewById<OptinIconsView>(RegisterIds.register_optin_promo))
             .compose(bindToLifecycle())
-            .a(n.b.n0.b.a())
+            .observeOn(io.reactivex.schedulers.Schedulers.computation())
             .subscribe {
                 (presenter as? RegisterOptinPresenter)?.promoClicks?.accept(it)
             }.track()
@@ -104,7 +104,7 @@ class RegisterOptinFragment : RegisterBaseFragment<RegisterOptinState, RegisterO
                 )
             }
             .compose(bindToLifecycle())
-            .a(n.b.n0.b.a())
+            .observeOn(io.reactivex.schedulers.Schedulers.computation())
             .subscribe {
                 (presenter as? RegisterOptinPresenter)?.submitClicks?.accept(it)
             }.track()

@@ -98,7 +98,7 @@ class RegisterOutroFragment : RegisterOutroBaseFragment<Unit, RegisterViewModel>
         // bindToLifecycle, or one click would reach acknowledgeClicks more than once.
         RxView.clicks(requireView().findViewById<RoundedButton>(RegisterIds.register_outro_acknowledge_button))
             .compose(bindToLifecycle())
-            .a(n.b.n0.b.a())
+            .observeOn(io.reactivex.schedulers.Schedulers.computation())
             .subscribe {
                 (presenter as? RegisterOutroPresenter)?.acknowledgeClicks?.accept(it)
             }

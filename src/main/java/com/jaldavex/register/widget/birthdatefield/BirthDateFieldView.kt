@@ -24,7 +24,7 @@ import common.core.android.utils.DateHelper
 
 import io.reactivex.android.schedulers.AndroidSchedulers
 
-import j.m.a.f.c
+import com.trello.rxlifecycle3.android.RxLifecycleAndroid
 
 import javax.inject.Inject
 
@@ -82,14 +82,14 @@ class BirthDateFieldView @JvmOverloads constructor(context: Context, attrs: Attr
             return
         }
 
-        RxTextView.textChanges(text_field_edit_text).compose(c.a(this)).subscribe { input ->
+        RxTextView.textChanges(text_field_edit_text).compose(c.bindView(this)).subscribe { input ->
             applyInput(input.toString())
         }.disposed()
 
         // Text set here raises textChanges, which routes it back through applyInput.
         viewModel.registerBirthDate()
             .observeOn(AndroidSchedulers.mainThread())
-            .compose(c.a(this))
+            .compose(c.bindView(this))
             .subscribe({ newText ->
                 text_field_edit_text.setText(newText)
             }).disposed()

@@ -16,7 +16,7 @@ import common.core.android.extensions.disposed
 
 import io.reactivex.android.schedulers.AndroidSchedulers
 
-import j.m.a.f.c
+import com.trello.rxlifecycle3.android.RxLifecycleAndroid
 
 import javax.inject.Inject
 
@@ -53,7 +53,7 @@ class RegisterCountryFieldView @JvmOverloads constructor(
         // Bind UI
         viewModel.registerCountry()
             .observeOn(AndroidSchedulers.mainThread())
-            .compose(c.a(this))
+            .compose(c.bindView(this))
             .subscribe { country ->
                 editText.setText(country)
                 // Moves the cursor to the end of the text just set.
@@ -61,7 +61,7 @@ class RegisterCountryFieldView @JvmOverloads constructor(
             }.disposed()
 
         viewModel.suggestions().observeOn(AndroidSchedulers.mainThread())
-            .compose(c.a(this))
+            .compose(c.bindView(this))
             .subscribe { countries ->
                 adapter.items = countries
             }.disposed()

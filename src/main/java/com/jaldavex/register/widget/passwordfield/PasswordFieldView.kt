@@ -78,15 +78,15 @@ internal class PasswordFieldView @JvmOverloads constructor(
         // RxTextView emits on subscribe.
         RxTextView.textChanges(getCachedView(RegisterIds.text_field_edit_text) as AppCompatAutoCompleteTextView)
             .map(Function<CharSequence, String> { it.toString() })
-            .compose(j.m.a.f.c.a(this))
-            .observeOn(n.b.n0.b.a())
+            .compose(com.trello.rxlifecycle3.android.RxLifecycleAndroid.bindView(this))
+            .observeOn(io.reactivex.schedulers.Schedulers.computation())
             .subscribe(viewModel::validPassword)
             .track()
 
         // setText here also fires textChanges, so a pushed password is validated like typed input.
         viewModel.registerPassword()
             .observeOn(AndroidSchedulers.mainThread())
-            .compose(j.m.a.f.c.a(this))
+            .compose(com.trello.rxlifecycle3.android.RxLifecycleAndroid.bindView(this))
             .subscribe { password ->
                 editText.setText(password)
                 // Puts the cursor after the inserted text so typing continues from the end.

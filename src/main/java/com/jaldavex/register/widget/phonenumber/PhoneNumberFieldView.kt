@@ -114,15 +114,15 @@ class PhoneNumberFieldView @JvmOverloads constructor(
 
         // textChanges emits the current text on subscribe, so validation also runs once on attach.
         RxTextView.textChanges(findViewById<AppCompatAutoCompleteTextView>(R.id.text_field_edit_text))
-            .compose(j.m.a.f.c.a(this))
-            .observeOn(n.b.n0.b.a())
+            .compose(com.trello.rxlifecycle3.android.RxLifecycleAndroid.bindView(this))
+            .observeOn(io.reactivex.schedulers.Schedulers.computation())
             .subscribe { viewModel.validateNumber() }
             .ignoreDisposable()
 
         viewModel
             .registerPhoneNumberChanges()
             .observeOn(AndroidSchedulers.mainThread())
-            .compose(j.m.a.f.c.a(this))
+            .compose(com.trello.rxlifecycle3.android.RxLifecycleAndroid.bindView(this))
             .subscribe(editText::setText)
             .ignoreDisposable()
     }

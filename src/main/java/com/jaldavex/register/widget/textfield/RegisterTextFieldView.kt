@@ -77,7 +77,7 @@ class RegisterTextFieldView @JvmOverloads constructor(
             RxTextView.textChanges(findViewById<AppCompatAutoCompleteTextView>(R.id.text_field_edit_text))
                     .map(TextToStringMapper)
                     .compose(RxLifecycleAndroid.bindView<String>(this))
-                    .observeOn(n.b.n0.b.a())
+                    .observeOn(io.reactivex.schedulers.Schedulers.computation())
                     .subscribe(viewModel::validateField)
                     .discard()
 

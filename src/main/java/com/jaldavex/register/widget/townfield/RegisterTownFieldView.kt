@@ -11,7 +11,7 @@ import com.jaldavex.register.widget.autocompletefield.AutoCompleteFieldView
 import com.jaldavex.register.widget.townfield.provider.RegisterTownFieldViewModelFactory
 import com.jaldavex.sdk.rx.addTo
 import io.reactivex.android.schedulers.AndroidSchedulers
-import j.m.a.f.c
+import com.trello.rxlifecycle3.android.RxLifecycleAndroid
 import javax.inject.Inject
 
 class RegisterTownFieldView @JvmOverloads constructor(
@@ -55,13 +55,13 @@ class RegisterTownFieldView @JvmOverloads constructor(
 
         viewModel.fetchSuggestedTowns()
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(c.a(this))
+                .compose(c.bindView(this))
                 .subscribe { towns -> adapter.update(towns) }
                 .addTo()
 
         viewModel.selectedTown()
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(c.a(this))
+                .compose(c.bindView(this))
                 .subscribe { townName ->
                     editText.setText(townName)
                     // Put the cursor after the chosen town name.

@@ -22,7 +22,7 @@ class AppUpdateChecker(
         // Remember the previously stored version, then store the current one
         createScope().launch {
             appVersionName = updatePreferences.getUpdateVersion()
-            val buildVersionName = appBuildConstants.getVersionName()
+            val buildVersionName = appBuildConstants.versionName
             updatePreferences.saveUpdateVersion(buildVersionName)
         }
     }
@@ -30,7 +30,7 @@ class AppUpdateChecker(
     private fun createScope(): CoroutineScope = CoroutineScope(defaultDispatcher)
 
     fun checkInstall(onInstall: (Version) -> Unit) {
-        val currentVersionName = appBuildConstants.getVersionName()
+        val currentVersionName = appBuildConstants.versionName
         val storedVersionName = appVersionName
         // Fires when there is no stored version or the stored one is lower, so an update triggers
         // this and checkUpdate alike.
@@ -39,7 +39,7 @@ class AppUpdateChecker(
     }
 
     fun checkUpdate(onUpdate: (Version, Version) -> Unit) {
-        val currentVersionName = appBuildConstants.getVersionName()
+        val currentVersionName = appBuildConstants.versionName
         val storedVersionName = appVersionName
         // A null stored version never reports an update; a stored version equal to or above the
         // current one does nothing.

@@ -1,14 +1,17 @@
 package com.jaldavex.sdk.android.update
 
+import javax.inject.Provider
+import dagger.internal.Factory
+
 import build.constants.AppBuildConstants
 import com.jaldavex.core.storage.preference.update.UpdatePreferences
 import kotlinx.coroutines.CoroutineDispatcher
 
 class AppUpdateCheckerProvider(
-    private val appBuildConstants: vq0.a_2<AppBuildConstants>,
-    private val updatePreferences: vq0.a_2<UpdatePreferences>,
-    private val defaultDispatcher: vq0.a_2<CoroutineDispatcher>
-) : mo0.c_2<AppUpdateChecker> {
+    private val appBuildConstants: Provider<AppBuildConstants>,
+    private val updatePreferences: Provider<UpdatePreferences>,
+    private val defaultDispatcher: Provider<CoroutineDispatcher>
+) : Factory<AppUpdateChecker> {
     /**
      * Each call builds a new checker, and each checker overwrites the stored version when created.
      * A checker built after that write reads the current version back and reports neither an
@@ -25,9 +28,9 @@ class AppUpdateCheckerProvider(
     companion object {
         @JvmStatic
         fun create(
-            appBuildConstants: vq0.a_2<AppBuildConstants>,
-            updatePreferences: vq0.a_2<UpdatePreferences>,
-            defaultDispatcher: vq0.a_2<CoroutineDispatcher>
+            appBuildConstants: Provider<AppBuildConstants>,
+            updatePreferences: Provider<UpdatePreferences>,
+            defaultDispatcher: Provider<CoroutineDispatcher>
         ): AppUpdateCheckerProvider {
             return AppUpdateCheckerProvider(
                 appBuildConstants,

@@ -35,6 +35,6 @@ fun BoxScope.VerticalListItemComplexAction(
     ButtonFromState(
         onClick = action.onClick,
         modifier = Modifier.align(Alignment.Center),
-        buttonState = buttonState.value,
+        viewState = buttonState.value,
     )
 }

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import jsonsupport.AdapterUtil
+import com.squareup.moshi.internal.Util
 import app.store2.Requirement
 import app.store2.Store
 
@@ -44,7 +44,7 @@ class UpdateDtoJsonAdapter(
                 0 -> {
                     // An explicit JSON null for updateStatus fails at once, not later as a missing
                     // property.
-                    localStatus = requirementAdapter.fromJson(reader) ?: throw AdapterUtil.unexpectedNull(
+                    localStatus = requirementAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "updateStatus",
                         "updateStatus",
                         reader
@@ -75,7 +75,7 @@ class UpdateDtoJsonAdapter(
         if (mask == -7) {
             // -1 with bits 1 and 2 cleared is ...11111001, which is -7.
             val status: Requirement = localStatus
-                ?: throw AdapterUtil.missingProperty("updateStatus", "updateStatus", reader)
+                ?: throw Util.missingProperty("updateStatus", "updateStatus", reader)
 
             return UpdateDto(
                 updateStatus = status,
@@ -93,7 +93,7 @@ class UpdateDtoJsonAdapter(
                 Store::class.java,
                 String::class.java,
                 Int::class.javaPrimitiveType,
-                AdapterUtil.DEFAULT_CONSTRUCTOR_MARKER
+                Util.DEFAULT_CONSTRUCTOR_MARKER
             )
                 .also {
                     constructorRef = it
@@ -101,7 +101,7 @@ class UpdateDtoJsonAdapter(
         }
 
         val status: Requirement = localStatus
-            ?: throw AdapterUtil.missingProperty("updateStatus", "updateStatus", reader)
+            ?: throw Util.missingProperty("updateStatus", "updateStatus", reader)
 
         return constructor.newInstance(
             status,

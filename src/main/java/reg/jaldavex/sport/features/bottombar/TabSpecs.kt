@@ -3,11 +3,11 @@ package reg.jaldavex.sport.features.bottombar
 import androidx.annotation.DrawableRes
 import androidx.annotation.RawRes
 import androidx.annotation.StringRes
-import sport.android.betclic.fr.R
+import reg.jaldavex.sport.R
 
 /**
  * Resource ids shown for one tab. A null notification or additional animation means that tab never
- * plays it. The ids come from the sport.android.betclic.fr R class.
+ * plays it. The ids come from the app's R class.
  */
 sealed class TabSpecs(
     @param:StringRes val titleRes: Int,

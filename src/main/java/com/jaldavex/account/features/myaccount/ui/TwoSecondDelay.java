@@ -8,7 +8,7 @@ final class TwoSecondDelay {
     /**
      * Set once when the class loads; every getDelay call returns this same value.
      */
-    private static final long delay = DurationKt.s(2, DurationUnit.SECONDS);
+    private static final long delay = DurationKt.toDuration(2, DurationUnit.SECONDS);
 
     private TwoSecondDelay() {
     }

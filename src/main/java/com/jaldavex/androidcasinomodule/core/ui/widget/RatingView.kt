@@ -146,10 +146,10 @@ class RatingView @JvmOverloads constructor(
 
         // apply the chain style to the first star of the chain
         ConstraintSet().apply {
-            c(this@RatingView)
-            d(R.id.ratingViewStar1, baseStyleId)
+            clone(this@RatingView)
+            setHorizontalChainStyle(R.id.ratingViewStar1, baseStyleId)
         }.also {
-            it.a(this@RatingView)
+            it.applyTo(this@RatingView)
             // Relayout so the chain style applies to the already-inflated stars.
             rootView.requestLayout()
         }

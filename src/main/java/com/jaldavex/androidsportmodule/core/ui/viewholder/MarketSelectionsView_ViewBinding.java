@@ -35,39 +35,39 @@ public class MarketSelectionsView_ViewBinding implements Unbinder {
   public MarketSelectionsView_ViewBinding(MarketSelectionsView target, View source) {
     this.target = target;
 
-    target.mTvGoalScorerTitle = Utils.c(source, ViewIds.item_market_goal_scorer_title, "field 'mTvGoalScorerTitle'", TextView.class);
-    target.mTextViewSuspended = Utils.c(source, ViewIds.item_market_suspended_tv, "field 'mTextViewSuspended'", TextView.class);
+    target.mTvGoalScorerTitle = Utils.findRequiredViewAsType(source, ViewIds.item_market_goal_scorer_title, "field 'mTvGoalScorerTitle'", TextView.class);
+    target.mTextViewSuspended = Utils.findRequiredViewAsType(source, ViewIds.item_market_suspended_tv, "field 'mTextViewSuspended'", TextView.class);
     View view;
     // The description names both the field and toggleSeeMore, so an error for a missing view
     // points at both users of this id.
     view = Utils.findRequiredView(source, ViewIds.item_market_see_more_less_layout, "field 'mTextViewSeeMoreLessLayout' and method 'toggleSeeMore'");
-    target.mTextViewSeeMoreLessLayout = Utils.a(view, ViewIds.item_market_see_more_less_layout, "field 'mTextViewSeeMoreLessLayout'", ViewGroup.class);
+    target.mTextViewSeeMoreLessLayout = Utils.castView(view, ViewIds.item_market_see_more_less_layout, "field 'mTextViewSeeMoreLessLayout'", ViewGroup.class);
     seeMoreView = view;
     // A debouncing listener turns rapid repeated taps into a single toggleSeeMore call, so see
     // more/less does not flip twice.
-    com.appdynamics.eumagent.runtime.c.a(view, new DebouncingOnClickListener() {
+    com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled(view, new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.toggleSeeMore();
       }
     });
-    target.mTextViewSeeMoreLess = Utils.c(source, ViewIds.item_market_see_more_less, "field 'mTextViewSeeMoreLess'", TextView.class);
-    target.mSelectionsColumn1 = Utils.c(source, ViewIds.item_market_normal_selections_column1, "field 'mSelectionsColumn1'", LinearLayout.class);
-    target.mSelectionsColumn2 = Utils.c(source, ViewIds.item_market_normal_selections_column2, "field 'mSelectionsColumn2'", LinearLayout.class);
-    target.mSelectionsColumn3 = Utils.c(source, ViewIds.item_market_normal_selections_column3, "field 'mSelectionsColumn3'", LinearLayout.class);
-    target.mSelectionsColumn1SeeMore = Utils.c(source, ViewIds.item_market_normal_selections_column1_see_more, "field 'mSelectionsColumn1SeeMore'", LinearLayout.class);
-    target.mSelectionsColumn2SeeMore = Utils.c(source, ViewIds.item_market_normal_selections_column2_see_more, "field 'mSelectionsColumn2SeeMore'", LinearLayout.class);
-    target.mSelectionsColumn3SeeMore = Utils.c(source, ViewIds.item_market_normal_selections_column3_see_more, "field 'mSelectionsColumn3SeeMore'", LinearLayout.class);
-    target.mColumnLayout = Utils.c(source, ViewIds.item_market_column_layout, "field 'mColumnLayout'", ConstraintLayout.class);
-    target.mColumnLayoutSeeMore = Utils.c(source, ViewIds.item_market_column_layout_see_more, "field 'mColumnLayoutSeeMore'", ConstraintLayout.class);
+    target.mTextViewSeeMoreLess = Utils.findRequiredViewAsType(source, ViewIds.item_market_see_more_less, "field 'mTextViewSeeMoreLess'", TextView.class);
+    target.mSelectionsColumn1 = Utils.findRequiredViewAsType(source, ViewIds.item_market_normal_selections_column1, "field 'mSelectionsColumn1'", LinearLayout.class);
+    target.mSelectionsColumn2 = Utils.findRequiredViewAsType(source, ViewIds.item_market_normal_selections_column2, "field 'mSelectionsColumn2'", LinearLayout.class);
+    target.mSelectionsColumn3 = Utils.findRequiredViewAsType(source, ViewIds.item_market_normal_selections_column3, "field 'mSelectionsColumn3'", LinearLayout.class);
+    target.mSelectionsColumn1SeeMore = Utils.findRequiredViewAsType(source, ViewIds.item_market_normal_selections_column1_see_more, "field 'mSelectionsColumn1SeeMore'", LinearLayout.class);
+    target.mSelectionsColumn2SeeMore = Utils.findRequiredViewAsType(source, ViewIds.item_market_normal_selections_column2_see_more, "field 'mSelectionsColumn2SeeMore'", LinearLayout.class);
+    target.mSelectionsColumn3SeeMore = Utils.findRequiredViewAsType(source, ViewIds.item_market_normal_selections_column3_see_more, "field 'mSelectionsColumn3SeeMore'", LinearLayout.class);
+    target.mColumnLayout = Utils.findRequiredViewAsType(source, ViewIds.item_market_column_layout, "field 'mColumnLayout'", ConstraintLayout.class);
+    target.mColumnLayoutSeeMore = Utils.findRequiredViewAsType(source, ViewIds.item_market_column_layout_see_more, "field 'mColumnLayoutSeeMore'", ConstraintLayout.class);
 
     Context context = source.getContext();
     Resources resources = context.getResources();
 
     // getDimension returns the size already converted to pixels, as a float.
     target.mSelectionTopMargin = resources.getDimension(DimenIds.matchPageMarketSelectionTopMargin);
-    target.mDrawablePlus = ContextCompat.c(context, DrawableIds.ic_plus);
-    target.mDrawableMinus = ContextCompat.c(context, DrawableIds.ic_minus);
+    target.mDrawablePlus = ContextCompat.getDrawable(context, DrawableIds.ic_plus);
+    target.mDrawableMinus = ContextCompat.getDrawable(context, DrawableIds.ic_minus);
     target.mSeeMoreString = resources.getString(StringIds.match_seeMore);
     target.mSeeLessString = resources.getString(StringIds.match_seeLess);
   }
@@ -95,7 +95,7 @@ public class MarketSelectionsView_ViewBinding implements Unbinder {
 
     // This runs after target is nulled but still works, because it uses the view saved in
     // seeMoreView.
-    com.appdynamics.eumagent.runtime.c.a(seeMoreView, (View.OnClickListener) null);
+    com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled(seeMoreView, (View.OnClickListener) null);
     seeMoreView = null;
   }
 }

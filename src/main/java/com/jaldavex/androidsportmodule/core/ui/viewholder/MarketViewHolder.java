@@ -24,9 +24,9 @@ import app.core.common.views.ViewUtils;
 import app.core.sport.LayoutIds;
 import app.core.sport.StringIds;
 import app.core.sport.di.ComponentInjector;
-import j.m.a.c;
+import com.trello.rxlifecycle3.LifecycleTransformer;
 
-import n.b.h0.f_2;
+import io.reactivex.functions.Consumer;
 
 import javax.inject.Inject;
 
@@ -87,35 +87,35 @@ public class MarketViewHolder extends RecyclerView.ViewHolder {
 
         // Each betting slip event goes to both selection views, so odds in either block update
         // together.
-        f_2<GalsaVexEvent> consumer = event -> {
+        Consumer<GalsaVexEvent> consumer = event -> {
             mMarketSelectionsView.propagateGalsaVexEvent2(event);
             mSecondMarketSelectionsView.propagateGalsaVexEvent2(event);
         };
         galsaVexBus.events()
-            .a(n.b.d0.c.a.a())
-            .a(lifecycleTransformer)
-            .e(consumer);
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .compose(lifecycleTransformer)
+            .subscribe(consumer);
 
         ViewUtils.setRoundedCorners(mTvMarketHint, 3.0f, 3.0f);
 
-        com.appdynamics.eumagent.runtime.c.a(
+        com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled(
                mTvMarketHint,
                (View.OnClickListener) view1 -> onHintClicked(view1));
 
         // Tapping the market name does the same as tapping the hint icon.
-        com.appdynamics.eumagent.runtime.c.a(
+        com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled(
                mTvMarketName,
                (View.OnClickListener) view1 -> onHintClicked(view1));
 
-        com.appdynamics.eumagent.runtime.c.a(
+        com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled(
                mIvCashout,
                (View.OnClickListener) view1 -> logoClickHandler.handleLogoClick(MarketLogo.CASHOUT));
 
-        com.appdynamics.eumagent.runtime.c.a(
+        com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled(
                mIvMultiplus,
                (View.OnClickListener) view1 -> logoClickHandler.handleLogoClick(MarketLogo.MULTIPLUS));
 
-        com.appdynamics.eumagent.runtime.c.a(
+        com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled(
                mIvBoost,
                (View.OnClickListener) view1 -> logoClickHandler.handleLogoClick(MarketLogo.BOSTED_ODDS));
     }

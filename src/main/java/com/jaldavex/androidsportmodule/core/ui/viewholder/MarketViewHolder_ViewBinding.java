@@ -18,15 +18,15 @@ public class MarketViewHolder_ViewBinding implements Unbinder {
   public MarketViewHolder_ViewBinding(MarketViewHolder target, View source) {
     this.target = target;
 
-    target.mTvMarketHint = Utils.c(source, ViewIds.item_market_normal_hint, "field 'mTvMarketHint'", ImageView.class);
+    target.mTvMarketHint = Utils.findRequiredViewAsType(source, ViewIds.item_market_normal_hint, "field 'mTvMarketHint'", ImageView.class);
     // No cast here, because the field is declared as a plain View.
     target.mTvMarketHintBackgroundAnimated = Utils.findRequiredView(source, ViewIds.item_market_normal_hint_background_animated, "field 'mTvMarketHintBackgroundAnimated'");
-    target.mTvMarketName = Utils.c(source, ViewIds.item_market_normal_name, "field 'mTvMarketName'", TextView.class);
-    target.mIvCashout = Utils.c(source, ViewIds.item_market_normal_cashout, "field 'mIvCashout'", ImageView.class);
-    target.mIvMultiplus = Utils.c(source, ViewIds.item_market_normal_multiplus, "field 'mIvMultiplus'", ImageView.class);
-    target.mIvBoost = Utils.c(source, ViewIds.item_market_normal_boost, "field 'mIvBoost'", ImageView.class);
-    target.mMarketSelectionsView = Utils.c(source, ViewIds.item_market_normal_selections, "field 'mMarketSelectionsView'", MarketSelectionsView.class);
-    target.mSecondMarketSelectionsView = Utils.c(source, ViewIds.item_market_normal_second_selections, "field 'mSecondMarketSelectionsView'", MarketSelectionsView.class);
+    target.mTvMarketName = Utils.findRequiredViewAsType(source, ViewIds.item_market_normal_name, "field 'mTvMarketName'", TextView.class);
+    target.mIvCashout = Utils.findRequiredViewAsType(source, ViewIds.item_market_normal_cashout, "field 'mIvCashout'", ImageView.class);
+    target.mIvMultiplus = Utils.findRequiredViewAsType(source, ViewIds.item_market_normal_multiplus, "field 'mIvMultiplus'", ImageView.class);
+    target.mIvBoost = Utils.findRequiredViewAsType(source, ViewIds.item_market_normal_boost, "field 'mIvBoost'", ImageView.class);
+    target.mMarketSelectionsView = Utils.findRequiredViewAsType(source, ViewIds.item_market_normal_selections, "field 'mMarketSelectionsView'", MarketSelectionsView.class);
+    target.mSecondMarketSelectionsView = Utils.findRequiredViewAsType(source, ViewIds.item_market_normal_second_selections, "field 'mSecondMarketSelectionsView'", MarketSelectionsView.class);
   }
 
   @Override

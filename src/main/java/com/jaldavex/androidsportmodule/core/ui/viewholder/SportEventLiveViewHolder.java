@@ -13,9 +13,9 @@ import com.jaldavex.androidsportmodule.domain.models.Scoreboard;
 import com.jaldavex.androidsportmodule.domain.models.UiSportEvent;
 
 import app.core.sport.LayoutIds;
-import j.m.a.c;
+import com.trello.rxlifecycle3.LifecycleTransformer;
 
-import x.a.a;
+import timber.log.Timber;
 
 /**
  * Live event row. It rebuilds its scoreboard only when one appears, disappears or changes type,
@@ -78,7 +78,7 @@ public class SportEventLiveViewHolder extends SportEventViewHolder {
                 // The old scoreboard is cleared, and scoreboardView is now null, so later binds
                 // skip rebinding until a rebuild succeeds.
                 mScoreboardViewLayout.removeAllViews();
-                a.b("Scoreboard not implemented for sport : %s", sportEvent.getSportName());
+                Timber.d("Scoreboard not implemented for sport : %s", sportEvent.getSportName());
             }
         }
         else {
@@ -91,7 +91,7 @@ public class SportEventLiveViewHolder extends SportEventViewHolder {
         mOddsView.setOddClickListener(oddClickListener);
 
         // Taps on the odds area go to onClick, which reports the adapter position.
-        com.appdynamics.eumagent.runtime.c.a(
+        com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled(
                mOddsView,
                this);
     }

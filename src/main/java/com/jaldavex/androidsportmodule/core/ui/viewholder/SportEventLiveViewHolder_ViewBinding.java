@@ -19,7 +19,7 @@ public class SportEventLiveViewHolder_ViewBinding extends SportEventViewHolder_V
 
     this.target2 = target2;
 
-    target2.mScoreboardViewLayout = Utils.c(source, ViewIds.item_sport_event_live_scoreboard, "field 'mScoreboardViewLayout'", FrameLayout.class);
+    target2.mScoreboardViewLayout = Utils.findRequiredViewAsType(source, ViewIds.item_sport_event_live_scoreboard, "field 'mScoreboardViewLayout'", FrameLayout.class);
   }
 
   @Override

@@ -13,9 +13,9 @@ import com.jaldavex.androidsportmodule.domain.galsavex.GalsaVexEvent;
 import com.jaldavex.androidsportmodule.domain.models.UiSportEvent;
 
 import app.core.sport.LayoutIds;
-import j.m.a.c;
+import com.trello.rxlifecycle3.LifecycleTransformer;
 
-import x.a.a;
+import timber.log.Timber;
 
 /**
  * Pre-live event row. Its scoreboard is rebuilt on the first bind, when the live flag changes, or
@@ -63,7 +63,7 @@ public class SportEventPreLiveViewHolder extends SportEventViewHolder {
             }
             else {
                 mScoreboardViewLayout.removeAllViews();
-                a.b("Scoreboard not implemented for sport : %s", sportEvent.getCompetitionName());
+                Timber.d("Scoreboard not implemented for sport : %s", sportEvent.getCompetitionName());
             }
         }
         else {
@@ -84,7 +84,7 @@ public class SportEventPreLiveViewHolder extends SportEventViewHolder {
         mOddsView.setEvent(event);
         mOddsView.setOddClickListener(oddClickListener);
 
-        com.appdynamics.eumagent.runtime.c.a(
+        com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled(
                 mOddsView,
                 this);
     }

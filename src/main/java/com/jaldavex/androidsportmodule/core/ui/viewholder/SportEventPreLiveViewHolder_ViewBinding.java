@@ -19,7 +19,7 @@ public class SportEventPreLiveViewHolder_ViewBinding extends SportEventViewHolde
 
     this.target3 = target3;
 
-    target3.mScoreboardViewLayout = Utils.c(source, ViewIds.item_sport_event_scoreboard, "field 'mScoreboardViewLayout'", FrameLayout.class);
+    target3.mScoreboardViewLayout = Utils.findRequiredViewAsType(source, ViewIds.item_sport_event_scoreboard, "field 'mScoreboardViewLayout'", FrameLayout.class);
   }
 
   @Override

@@ -25,12 +25,12 @@ import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.target.Target;
 
 import app.core.sport.di.ComponentInjector;
-import j.m.a.c;
+import com.trello.rxlifecycle3.LifecycleTransformer;
 
 import javax.inject.Inject;
 
-import n.b.d0.c.a;
-import n.b.h0.f_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
 
 /**
  * Base row for sport events. A tap anywhere on the item is passed to the adapter listener along
@@ -67,15 +67,15 @@ public abstract class SportEventViewHolder extends BaseOddViewHolder implements 
         this.adapterClickListener = adapterClickListener;
 
         // The holder itself handles clicks on the whole item view.
-        com.appdynamics.eumagent.runtime.c.a(view, this);
+        com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled(view, this);
 
         ComponentInjector.forView(view).inject(this);
         // Every betting slip event is forwarded to the odds view for this row.
-        f_2<GalsaVexEvent> consumer = event -> mOddsView.propagateGalsaVexChange(event);
+        Consumer<GalsaVexEvent> consumer = event -> mOddsView.propagateGalsaVexChange(event);
         galsaVexBus.events()
-            .a(a.a())
-            .a(lifecycleTransformer)
-            .e(consumer);
+            .observeOn(AndroidSchedulers.mainThread())
+            .compose(lifecycleTransformer)
+            .subscribe(consumer);
     }
 
     @Override
@@ -95,14 +95,14 @@ public abstract class SportEventViewHolder extends BaseOddViewHolder implements 
     protected void bindPicture(UiSportEvent uiSportEvent) {
         if (uiSportEvent.getPicture() != null) {
             showImage();
-            RequestBuilder<Drawable> requestBuilder = Glide.d(mIvSportImage.getContext())
+            RequestBuilder<Drawable> requestBuilder = Glide.with(mIvSportImage.getContext())
                     .load(uiSportEvent.getPicture())
                     .apply(
-                            new RequestOptions().b()
-                                    .diskCacheStrategy(DiskCacheStrategy.a_4)
+                            new RequestOptions().centerCrop()
+                                    .diskCacheStrategy(DiskCacheStrategy.ALL)
                     );
 
-            requestBuilder.b(new RequestListener<Drawable>() {
+            requestBuilder.listener(new RequestListener<Drawable>() {
                 @Override
                 public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                     // Returning true means the failure is handled here, so the image stays hidden.

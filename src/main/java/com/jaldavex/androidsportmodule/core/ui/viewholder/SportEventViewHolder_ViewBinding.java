@@ -20,8 +20,8 @@ public class SportEventViewHolder_ViewBinding implements Unbinder {
     this.target = target;
 
     // Both ids must exist in every layout used by subclasses, or binding fails.
-    target.mOddsView = Utils.c(source, ViewIds.item_sport_event_odds, "field 'mOddsView'", OddsView.class);
-    target.mIvSportImage = Utils.c(source, ViewIds.item_sport_event_image, "field 'mIvSportImage'", ImageView.class);
+    target.mOddsView = Utils.findRequiredViewAsType(source, ViewIds.item_sport_event_odds, "field 'mOddsView'", OddsView.class);
+    target.mIvSportImage = Utils.findRequiredViewAsType(source, ViewIds.item_sport_event_image, "field 'mIvSportImage'", ImageView.class);
   }
 
   @Override

@@ -94,10 +94,10 @@ public class AmountTextInputEditText extends TextInputEditText {
         // skip the first emission, then refresh the currency and reformat on each change
         stakeProvider
                 .observeUserChanges()
-                .c(1L)
-                .a(AndroidSchedulers.mainThread())
-                .a(c.bindView(this))
-                .e(it -> {
+                .skip(1L)
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(RxLifecycleAndroid.bindView(this))
+                .subscribe(it -> {
                     // The stake value is unchanged here, so the reformat with the new currency has
                     // to be forced.
                     currency = AmountFormatter.getCurrency();
@@ -235,7 +235,7 @@ public class AmountTextInputEditText extends TextInputEditText {
         if (index <= length) {
             setSelection(index);
         } else {
-            timber.log.Timber.b("Index is out of bound - index = %s, length = %s", index, length);
+            timber.log.Timber.e("Index is out of bound - index = %s, length = %s", index, length);
 
             setSelection(length);
         }

@@ -70,11 +70,11 @@ public class DisplayHeaderView extends ConstraintLayout {
 
         // update item background color
         viewsToHighlight.getBackgroundView().setBackgroundResource(Drawables.background_competition_display_header_item_selected);
-        com.appdynamics.eumagent.runtime.c.a((View) viewsToHighlight.getBackgroundView(), (View.OnClickListener) null);
+        com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled((View) viewsToHighlight.getBackgroundView(), (View.OnClickListener) null);
 
         // update item text color
         viewsToHighlight.getTitleView().setTextColor(blackColor);
-        com.appdynamics.eumagent.runtime.c.a((View) viewsToHighlight.getTitleView(), (View.OnClickListener) null);
+        com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled((View) viewsToHighlight.getTitleView(), (View.OnClickListener) null);
 
         // update item badge if no counter is set
         if (TextUtils.isEmpty(viewsToHighlight.getCounterView().getText())) {
@@ -82,7 +82,7 @@ public class DisplayHeaderView extends ConstraintLayout {
         } else {
             viewsToHighlight.getCounterView().setTextColor(whiteColor);
             viewsToHighlight.getCounterView().setBackgroundResource(Drawables.background_badge_enabled);
-            com.appdynamics.eumagent.runtime.c.a((View) viewsToHighlight.getCounterView(), (View.OnClickListener) null);
+            com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled((View) viewsToHighlight.getCounterView(), (View.OnClickListener) null);
         }
     }
 
@@ -95,7 +95,7 @@ public class DisplayHeaderView extends ConstraintLayout {
 
         // update item text color
         viewsToUnhighlight.getTitleView().setTextColor(greyColor);
-        com.appdynamics.eumagent.runtime.c.a(viewsToUnhighlight.getBackgroundView(), (View.OnClickListener) view -> notifyCallback());
+        com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled(viewsToUnhighlight.getBackgroundView(), (View.OnClickListener) view -> notifyCallback());
         viewsToUnhighlight.getTitleView().setClickable(false);
 
         // update item badge if no counter is set

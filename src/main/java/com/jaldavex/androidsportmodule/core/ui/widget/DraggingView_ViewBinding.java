@@ -31,7 +31,7 @@ public class DraggingView_ViewBinding implements Unbinder {
         arrowDownView = arrowDownFound;
         // DebouncingOnClickListener ignores clicks that follow too closely on a handled one, so
         // rapid taps reach onArrowClick once.
-        com.appdynamics.eumagent.runtime.c.a(arrowDownFound, new DebouncingOnClickListener(){
+        com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled(arrowDownFound, new DebouncingOnClickListener(){
             @Override
             public void doClick(View v) {
                 target.onArrowClick();
@@ -40,7 +40,7 @@ public class DraggingView_ViewBinding implements Unbinder {
         View arrowUpFound = Utils.findRequiredView(source, ViewIds.dragging_view_arrow_up, "field 'mArrowUp' and method 'onArrowClick'");
         target.mArrowUp = Utils.castView(arrowUpFound, ViewIds.dragging_view_arrow_up, "field 'mArrowUp'", ImageView.class);
         arrowUpView = arrowUpFound;
-        com.appdynamics.eumagent.runtime.c.a(arrowUpFound, new DebouncingOnClickListener(){
+        com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled(arrowUpFound, new DebouncingOnClickListener(){
             @Override
             public void doClick(View v) {
                 target.onArrowClick();
@@ -61,10 +61,10 @@ public class DraggingView_ViewBinding implements Unbinder {
         target.mArrowDown = null;
         target.mArrowUp = null;
 
-            com.appdynamics.eumagent.runtime.c.a(arrowDownView, (View.OnClickListener)null);
+            com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled(arrowDownView, (View.OnClickListener)null);
             arrowDownView = null;
 
-            com.appdynamics.eumagent.runtime.c.a(arrowUpView, (View.OnClickListener)null);
+            com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled(arrowUpView, (View.OnClickListener)null);
             arrowUpView = null;
     }
 }

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import butterknife.ButterKnife;
 
-import com.appdynamics.eumagent.runtime.c;
+import com.appdynamics.eumagent.runtime.InstrumentationCallbacks;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
@@ -170,7 +170,7 @@ public class FormFieldView extends ConstraintLayout {
 		// This must come after ButterKnife.bind, because mFormFieldText is null until binding
 		// returns.
 		mFormFieldText.addTextChangedListener(textWatcher);
-        c.a(mFormFieldText, focusChangeListener);
+        InstrumentationCallbacks.setOnFocusChangeListenerCalled(mFormFieldText, focusChangeListener);
 		// The listener is read when the event happens, so it can be set before or after inflation.
 		// Without one, the action is reported as not handled.
 		mFormFieldText.setOnEditorActionListener((v, actionId, event) ->

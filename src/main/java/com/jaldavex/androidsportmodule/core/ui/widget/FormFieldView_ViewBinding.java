@@ -24,10 +24,10 @@ public class FormFieldView_ViewBinding implements Unbinder {
 	public FormFieldView_ViewBinding(FormFieldView target, View source) {
 		this.target = target;
 
-		target.mFormFieldLayout = Utils.c(source, R.id.form_field_til, "field 'mFormFieldLayout'", TextInputLayout.class);
-		target.mFormFieldText = Utils.c(source, R.id.form_field_text, "field 'mFormFieldText'", TextInputEditText.class);
+		target.mFormFieldLayout = Utils.findRequiredViewAsType(source, R.id.form_field_til, "field 'mFormFieldLayout'", TextInputLayout.class);
+		target.mFormFieldText = Utils.findRequiredViewAsType(source, R.id.form_field_text, "field 'mFormFieldText'", TextInputEditText.class);
 		target.mFormFieldUnderline = Utils.findRequiredView(source, R.id.form_field_underline, "field 'mFormFieldUnderline'");
-		target.mFormFieldError = Utils.c(source, R.id.form_field_error, "field 'mFormFieldError'", TextView.class);
+		target.mFormFieldError = Utils.findRequiredViewAsType(source, R.id.form_field_error, "field 'mFormFieldError'", TextView.class);
 
 		final Context context = source.getContext();
 		target.colorValid = ContextCompat.getColor(context, R.color.green);

@@ -16,7 +16,7 @@ public final class IbanFieldView_ViewBinding extends FormFieldView_ViewBinding {
 		super(target, source);
 		this.target = target;
 
-		target.hintMaskText = Utils.c(source, R.id.form_field_hint_mask, "field 'hintMaskText'", TextView.class);
+		target.hintMaskText = Utils.findRequiredViewAsType(source, R.id.form_field_hint_mask, "field 'hintMaskText'", TextView.class);
 	}
 
 	@Override public void unbind() {

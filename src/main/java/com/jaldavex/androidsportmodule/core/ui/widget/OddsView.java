@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.Keep;
 
-import com.appdynamics.eumagent.runtime.c;
+import com.appdynamics.eumagent.runtime.InstrumentationCallbacks;
 import com.jaldavex.androidsportmodule.core.adapter.OddClickListener;
 import com.jaldavex.androidsportmodule.domain.galsavex.GalsaVexEvent;
 import com.jaldavex.androidsportmodule.domain.models.MarketSelection;
@@ -54,17 +54,17 @@ public class OddsView extends LinearLayout implements View.OnClickListener {
 		mOddOne = new OddView(getContext());
 		mOddOne.setId(R.id.odds_view_selection_1);
 		mOddOne.setLayoutParams(new LinearLayout.LayoutParams(params));
-		c.a(mOddOne, this);
+		InstrumentationCallbacks.setOnClickListenerCalled(mOddOne, this);
 		addView(mOddOne);
 		mOddTwo = new OddView(getContext());
 		mOddTwo.setId(R.id.odds_view_selection_2);
 		mOddTwo.setLayoutParams(new LinearLayout.LayoutParams(params));
-		c.a(mOddTwo, this);
+		InstrumentationCallbacks.setOnClickListenerCalled(mOddTwo, this);
 		addView(mOddTwo);
 		mOddThree = new OddView(getContext());
 		mOddThree.setId(R.id.odds_view_selection_3);
 		mOddThree.setLayoutParams(new LinearLayout.LayoutParams(params));
-		c.a(mOddThree, this);
+		InstrumentationCallbacks.setOnClickListenerCalled(mOddThree, this);
 		addView(mOddThree);
 	}
 

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.Keep;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.appdynamics.eumagent.runtime.c;
+import com.appdynamics.eumagent.runtime.InstrumentationCallbacks;
 import com.jaldavex.androidsportmodule.core.adapter.OddClickListener;
 import com.jaldavex.androidsportmodule.domain.galsavex.GalsaVexEvent;
 import com.jaldavex.androidsportmodule.domain.models.Market;
@@ -52,7 +52,7 @@ public class SelectionItem extends ConstraintLayout {
 		mOddView = (OddView) view.findViewById(R.id.item_market_selection_oddview);
 		// The handler reads event, market and selection at click time, so it reports whatever was
 		// set most recently.
-		c.a(mOddView, (View.OnClickListener) v -> {
+		InstrumentationCallbacks.setOnClickListenerCalled(mOddView, (View.OnClickListener) v -> {
 			if (mOddClickListener != null) {
 				mOddClickListener.onClickOddView(v, event, mMarket, mMarketSelection);
 			}

@@ -18,7 +18,7 @@ import java.lang.annotation.RetentionPolicy;
 import java.util.Date;
 import java.util.List;
 
-import n.b.o0.b;
+import io.reactivex.subjects.BehaviorSubject;
 
 /**
  * One selection on the betting slip, with its stake, event snapshot and local validation state.
@@ -63,7 +63,7 @@ public class GalsaVexSelection implements Parcelable {
     private StakeSelection stakeSelection;
     private BetStatus status;
     private int errorStatus;
-    private b<Double> stakeObservable;
+    private BehaviorSubject<Double> stakeObservable;
     private Market market;
     private SportEnum sportEnum;
 
@@ -87,7 +87,7 @@ public class GalsaVexSelection implements Parcelable {
         this.stakeSelection = StakeSelection.SELECTION_STAKE_CUSTOM;
         this.isDradalor = false;
         this.market = market;
-        this.stakeObservable = b.w();
+        this.stakeObservable = BehaviorSubject.create();
         this.status = BetStatus.NONE;
     }
 
@@ -115,7 +115,7 @@ public class GalsaVexSelection implements Parcelable {
         this.market = betSelection.getMarket();
         this.stake = betSelection.getStake();
         // The new stream is seeded with the copied stake.
-        this.stakeObservable = b.g(stake);
+        this.stakeObservable = BehaviorSubject.createDefault(stake);
         this.status = betSelection.getStatus();
     }
 
@@ -163,7 +163,7 @@ public class GalsaVexSelection implements Parcelable {
         return stake;
     }
 
-    public b<Double> getStakeObservable() {
+    public BehaviorSubject<Double> getStakeObservable() {
         return stakeObservable;
     }
 
@@ -276,7 +276,7 @@ public class GalsaVexSelection implements Parcelable {
      */
     public void setStake(double stake) {
         this.stake = stake;
-        this.stakeObservable.a(stake);
+        this.stakeObservable.onNext(stake);
     }
 
     public void setEventId(int eventId) {

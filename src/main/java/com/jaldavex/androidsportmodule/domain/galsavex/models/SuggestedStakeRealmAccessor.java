@@ -16,7 +16,7 @@ public class SuggestedStakeRealmAccessor extends BaseRealmAccessor {
    * All writes in create go through here.
    */
   public void saveOrUpdate(SuggestedStake suggestedStake) {
-    mRealm.b(suggestedStake, new ImportFlag[0]);
+    mRealm.copyToRealmOrUpdate(suggestedStake, new ImportFlag[0]);
   }
 
   /**
@@ -42,9 +42,9 @@ public class SuggestedStakeRealmAccessor extends BaseRealmAccessor {
    */
   @Nullable
   public SuggestedStake getSuggestedStake(@NonNull String id) {
-    return mRealm.c(SuggestedStake.class)
-        .a(SuggestedStake.ID_FIELD, id)
-        .b();
+    return mRealm.where(SuggestedStake.class)
+        .equalTo(SuggestedStake.ID_FIELD, id)
+        .findFirst();
   }
 
   /**
@@ -52,9 +52,9 @@ public class SuggestedStakeRealmAccessor extends BaseRealmAccessor {
    */
   @NonNull
   public List<SuggestedStake> getSuggestedStakes(@NonNull String betType) {
-    return mRealm.c(mRealm.c(SuggestedStake.class)
-            .a(SuggestedStake.BET_TYPE_FIELD, betType)
-            .a()
-            .a(SuggestedStake.OCCURRENCE_FIELD, Sort.DESCENDING, SuggestedStake.STAKE_FIELD, Sort.DESCENDING));
+    return mRealm.copyFromRealm(mRealm.where(SuggestedStake.class)
+            .equalTo(SuggestedStake.BET_TYPE_FIELD, betType)
+            .findAll()
+            .sort(SuggestedStake.OCCURRENCE_FIELD, Sort.DESCENDING, SuggestedStake.STAKE_FIELD, Sort.DESCENDING));
   }
 }

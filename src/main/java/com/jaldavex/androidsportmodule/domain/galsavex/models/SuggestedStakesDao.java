@@ -11,7 +11,7 @@ import io.reactivex.Single;
 import io.reactivex.SingleEmitter;
 import io.reactivex.SingleOnSubscribe;
 
-import x.a.a;
+import timber.log.Timber;
 
 /**
  * One shared instance per component. Every injection site sees the same accessor, including one
@@ -101,7 +101,7 @@ public class SuggestedStakesDao {
                 } catch (Exception e) {
                     // The failure is not passed to the emitter, so subscribers still get onSuccess
                     // with the value reached so far.
-                    a.b(e);
+                    Timber.e(e);
                 } finally {
                     // Runs on both paths so the accessor is closed even after a failed
                     // transaction.
@@ -143,7 +143,7 @@ public class SuggestedStakesDao {
                     }
                     mRealmAccessor.endTransaction();
                 } catch (Exception e) {
-                    a.b(e);
+                    Timber.e(e);
                 } finally {
                     mRealmAccessor.close();
                 }

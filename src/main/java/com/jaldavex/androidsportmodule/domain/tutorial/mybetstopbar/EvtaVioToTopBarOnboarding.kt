@@ -95,7 +95,7 @@ object EvtaVioToTopBarOnboarding {
                         override fun onViewInflated(view: View) {
                             view.findViewById<RoundedButton>(R.id.view_tutorial_evtavio_to_topbar_button)
                                     .setOnClickListener {
-                                        showcaseView?.a()
+                                        showcaseView?.hide()
                                         displayMissionTooltip(viewModel, activity)
                                         // The onboarding is recorded as shown only when the button
                                         // is tapped.
@@ -103,10 +103,10 @@ object EvtaVioToTopBarOnboarding {
                                     }
                         }
                     })
-                    builder.b(false)
+                    builder.closeOnTouch(false)
 
                     showcaseView = builder.build()
-                    showcaseView?.c()
+                    showcaseView?.show()
 
                 }, { viewModel.onOnboardingEnded() })
 

@@ -3,7 +3,7 @@ package com.jaldavex.androidsportmodule.features.accountreactivation.steps
 import android.content.Context
 import android.util.AttributeSet
 import android.view.View
-import com.appdynamics.eumagent.runtime.c
+import com.appdynamics.eumagent.runtime.InstrumentationCallbacks
 import com.jaldavex.androidsportmodule.features.register.FormField
 import com.jaldavex.androidsportmodule.features.register.textfield.TextFieldView
 import com.jaldavex.androidsportmodule.features.register.username.UsernameFieldView
@@ -27,7 +27,7 @@ class ReactivationStep1View @JvmOverloads constructor(
     override fun initView() {
         super.initView()
 
-        c.a(findViewById<RoundedButton>(R.id.reactivationStep1Button)) {
+        InstrumentationCallbacks.setOnClickListenerCalled(findViewById<RoundedButton>(R.id.reactivationStep1Button)) {
             onNextClicked()
         }
     }

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.View
 import android.widget.TextView
-import com.appdynamics.eumagent.runtime.c
+import com.appdynamics.eumagent.runtime.InstrumentationCallbacks
 import com.jaldavex.androidsportmodule.features.register.FormField
 import com.jaldavex.androidsportmodule.features.register.birthdate.BirthdateFieldView
 import com.jaldavex.androidsportmodule.features.register.textfield.TextFieldView
@@ -27,13 +27,13 @@ class ReactivationStep2View @JvmOverloads constructor(
     override fun initView() {
         super.initView()
 
-        c.a(findViewById<RoundedButton>(R.id.reactivationStep2Button)) {
+        InstrumentationCallbacks.setOnClickListenerCalled(findViewById<RoundedButton>(R.id.reactivationStep2Button)) {
             submitReactivation()
         }
 
         // The forgot-answer link sits inside the answer container, so it is looked up from there.
         findViewById<ReactivationAnswerContainerView>(R.id.reactivationFieldView).run {
-            c.a(findViewById<TextView>(R.id.reactivationFieldAnswerForgot)) {
+            InstrumentationCallbacks.setOnClickListenerCalled(findViewById<TextView>(R.id.reactivationFieldAnswerForgot)) {
                 onForgotAnswerClicked()
             }
         }

@@ -24,11 +24,11 @@ import com.jaldavex.androidsportmodule.features.competition.ui.CompetitionEventV
 import com.jaldavex.androidsportmodule.features.competition.ui.CompetitionLiveEventView;
 import com.jaldavex.androidsportmodule.features.competition.ui.CompetitionPreliveEventView;
 
-import j.m.a.c;
+import com.trello.rxlifecycle3.LifecycleTransformer;
 
 import javax.inject.Inject;
 
-import n.b.d0.c.a;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * A row in a competition event list. It hosts one CompetitionEventView, which is replaced by a
@@ -66,7 +66,7 @@ public class CompetitionEventViewHolder extends BaseOddViewHolder {
         ComponentInjector.from(itemView).inject(this);
         // The subscription is bounded by lifecycleTransformer. Betting slip events that arrive
         // before any event view exists are dropped in onGalsaVexChanged.
-        this.eventProvider.events().a(a.a()).a(lifecycleTransformer).e(event -> onGalsaVexChanged(event));
+        this.eventProvider.events().observeOn(AndroidSchedulers.mainThread()).compose(lifecycleTransformer).subscribe(event -> onGalsaVexChanged(event));
     }
 
     private void onGalsaVexChanged(GalsaVexEvent galsaVexEvent) {

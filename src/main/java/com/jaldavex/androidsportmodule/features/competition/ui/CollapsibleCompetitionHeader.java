@@ -13,10 +13,10 @@ import base.sport.module.ViewIds;
 import base.sport.module.competition.header.stats.StatsEvent;
 import base.sport.platform.views.ViewUtils;
 
-import j.i.c.c;
-import j.i.c.d;
+import com.jakewharton.rxrelay2.PublishRelay;
+import com.jakewharton.rxrelay2.Relay;
 
-import n.b.h0.f_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * FrameLayout that stacks the display header below the sport layout instead of overlapping them.
@@ -30,7 +30,7 @@ public class CollapsibleCompetitionHeader extends FrameLayout {
     private int extraHeight;
     private float headerY;
     private boolean statsVisible;
-    private f_2<StatsEvent> statsConsumer;
+    private Consumer<StatsEvent> statsConsumer;
     private c<Object> statsSubject;
     private ImageView statsIcon;
 
@@ -38,7 +38,7 @@ public class CollapsibleCompetitionHeader extends FrameLayout {
         super(context);
         this.collapsible = true;
         this.statsVisible = false;
-        this.statsSubject = c.t();
+        this.statsSubject = c.create();
         this.statsConsumer = stats -> {
             // Relies on the declaration order of the stats state enum. Ordinal 1 disables
             // collapsing, ordinal 2 re-enables it, and any other state leaves it unchanged.
@@ -64,7 +64,7 @@ public class CollapsibleCompetitionHeader extends FrameLayout {
         return this.collapsibleHeight;
     }
 
-    public f_2<StatsEvent> getConsumer() {
+    public Consumer<StatsEvent> getConsumer() {
         return this.statsConsumer;
     }
 
@@ -143,7 +143,7 @@ public class CollapsibleCompetitionHeader extends FrameLayout {
                 CollapsibleCompetitionHeader.this.headerY = CollapsibleCompetitionHeader.this.displayHeader.getY();
             }
         });
-        com.appdynamics.eumagent.runtime.c.a(this.statsIcon, new OnClickListener() {
+        com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled(this.statsIcon, new OnClickListener() {
             public void onClick(View v) {
                 // Each tap emits a fresh Object on the stream returned by getStatsStream.
                 CollapsibleCompetitionHeader.this.statsSubject.accept(new Object());
@@ -156,7 +156,7 @@ public class CollapsibleCompetitionHeader extends FrameLayout {
         // Same setup as the other constructors. Changes have to be made in all three.
         this.collapsible = true;
         this.statsVisible = false;
-        this.statsSubject = c.t();
+        this.statsSubject = c.create();
         this.statsConsumer = stats -> {
             switch (stats.getState().ordinal()) {
                 case 1:
@@ -176,7 +176,7 @@ public class CollapsibleCompetitionHeader extends FrameLayout {
         super(context, attrs, defStyle);
         this.collapsible = true;
         this.statsVisible = false;
-        this.statsSubject = c.t();
+        this.statsSubject = c.create();
         this.statsConsumer = stats -> {
             switch (stats.getState().ordinal()) {
                 case 1:

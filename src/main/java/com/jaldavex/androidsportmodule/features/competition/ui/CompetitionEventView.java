@@ -16,7 +16,7 @@ import base.sport.platform.date.DateHelper;
 
 import butterknife.ButterKnife;
 
-import com.appdynamics.eumagent.runtime.c;
+import com.appdynamics.eumagent.runtime.InstrumentationCallbacks;
 import com.jaldavex.androidsportmodule.core.adapter.OddClickListener;
 import com.jaldavex.androidsportmodule.core.ui.widget.OddsView;
 import com.jaldavex.androidsportmodule.core.ui.widget.scoreboard.PreliveScoreboardView;
@@ -62,7 +62,7 @@ public abstract class CompetitionEventView extends ConstraintLayout implements V
         LayoutInflater.from(getContext()).inflate(getLayoutId(), this);
         ButterKnife.bind(this);
         // The view is its own click listener, so a tap anywhere on the row goes to onClick.
-        c.a(this, this);
+        InstrumentationCallbacks.setOnClickListenerCalled(this, this);
     }
 
     public void setEvent(UiSportEvent event) {
@@ -101,7 +101,7 @@ public abstract class CompetitionEventView extends ConstraintLayout implements V
                     this.mScoreboardViewLayout.removeAllViews();
                     TextView tv = new TextView(getContext());
                     tv.setText("Scoreboard not implemented for sport : " + this.event.getSportName());
-                    x.a.a.b("Scoreboard not implemented for sport: %s", this.event.getSportName());
+                    timber.log.Timber.e("Scoreboard not implemented for sport: %s", this.event.getSportName());
                     tv.setTextColor(ContextCompat.getColor(getContext(), ColorRes.red));
                     this.mScoreboardViewLayout.addView(tv);
                 }

@@ -175,11 +175,11 @@ class DocumentUploadDialogActivity : BaseAnimatedResizeDialogActivity() {
         // A missing token for a logged-out user is only logged. The upload is still attempted with
         // a null token.
         if (!userManager.isLoggedIn && regulationToken == null) {
-            x.a.a.b(NoRegulationTokenLog())
+            timber.log.Timber.e(NoRegulationTokenLog())
         }
         documentViewModel.submit(documentType, uploads, regulationToken)
             .observeOn(AndroidSchedulers.mainThread())
-            .compose(j.m.a.e.a(lifecycle(), j.m.a.f.a.STOP))
+            .compose(com.trello.rxlifecycle3.RxLifecycle.bindUntilEvent(lifecycle(), com.trello.rxlifecycle3.android.ActivityEvent.STOP))
             .subscribe({
                 // Each emitted item records the submit in analytics. Only completion switches to
                 // the success state.
@@ -188,7 +188,7 @@ class DocumentUploadDialogActivity : BaseAnimatedResizeDialogActivity() {
                             withCamera)
                 }
             }, { throwable ->
-                x.a.a.d(DocumentUploadFailureLog(throwable, userManager.isLoggedIn))
+                timber.log.Timber.d(DocumentUploadFailureLog(throwable, userManager.isLoggedIn))
                 setFailedState()
             }, {
                 setSuccessState()

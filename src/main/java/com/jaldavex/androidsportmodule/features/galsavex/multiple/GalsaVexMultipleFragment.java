@@ -40,12 +40,12 @@ import j.d.p.p.AmountUtils;
 import j.d.p.p.ViewUtils;
 import j.d.p.r.AmountFormatter;
 import j.d.p.r.LocaleProvider;
-import j.i.b.d.RxTextView;
-import j.m.a.RxLifecycle;
-import j.m.a.f.FragmentEvent;
+import com.jakewharton.rxbinding2.widget.RxTextView;
+import com.trello.rxlifecycle3.RxLifecycle;
+import com.trello.rxlifecycle3.android.FragmentEvent;
 
-import n.b.d0.c.AndroidSchedulers;
-import n.b.h0.Consumer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
 
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
@@ -123,9 +123,9 @@ public class GalsaVexMultipleFragment extends GalsaVexBaseFragment {
 
         // The stake is read again from the field, not from the emitted text, so the view model
         // always gets the parsed stake value.
-        RxTextView.b(stakeContainer.getEditText())
-                .a(300, TimeUnit.MILLISECONDS)
-                .e(sequence -> viewModel.onStakeChanged(stakeContainer
+        RxTextView.textChanges(stakeContainer.getEditText())
+                .debounce(300, TimeUnit.MILLISECONDS)
+                .subscribe(sequence -> viewModel.onStakeChanged(stakeContainer
                         .getEditText()
                         .getStake()));
         // The field starts without focus. Only activateStakeInput and the error OK button request
@@ -169,9 +169,9 @@ public class GalsaVexMultipleFragment extends GalsaVexBaseFragment {
         super.onResume();
         viewModel
                 .getViewState()
-                .a(AndroidSchedulers.mainThread())
-                .a(RxLifecycle.bindUntilEvent(lifecycle(), FragmentEvent.PAUSE))
-                .e(viewStateConsumer);
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(RxLifecycle.bindUntilEvent(lifecycle(), FragmentEvent.PAUSE))
+                .subscribe(viewStateConsumer);
     }
 
     /**
@@ -247,7 +247,7 @@ public class GalsaVexMultipleFragment extends GalsaVexBaseFragment {
     private void setupRecyclerView() {
         adapter = new GalsaVexMultipleAdapter(this, analyticsManager);
         final RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(getContext());
-        layoutManager.b(true);
+        layoutManager.setItemPrefetchEnabled(true);
         mRecyclerView.setLayoutManager(layoutManager);
         // The adapter's content changes never resize the list itself, which lets RecyclerView skip
         // a full relayout on each update.
@@ -481,9 +481,9 @@ public class GalsaVexMultipleFragment extends GalsaVexBaseFragment {
         viewModel.setKeyboardEnabled(keyboard.isEnabled());
         viewModel
                 .placeBet(null)
-                .a(RxLifecycle.bindUntilEvent(lifecycle(), FragmentEvent.DESTROY))
-                .d(recap -> trackLiveBet())
-                .a(this::onBetSuccess, this::onBetError);
+                .compose(RxLifecycle.bindUntilEvent(lifecycle(), FragmentEvent.DESTROY))
+                .doOnSuccess(recap -> trackLiveBet())
+                .subscribe(this::onBetSuccess, this::onBetError);
     }
 
 
@@ -496,9 +496,9 @@ public class GalsaVexMultipleFragment extends GalsaVexBaseFragment {
         lockBetting();
         viewModel
                 .placeReOfferBet(reOfferData.getReOfferRequest())
-                .a(RxLifecycle.bindUntilEvent(lifecycle(), FragmentEvent.DESTROY))
-                .d(recap -> trackLiveBet())
-                .a(this::onBetSuccess, this::onBetError);
+                .compose(RxLifecycle.bindUntilEvent(lifecycle(), FragmentEvent.DESTROY))
+                .doOnSuccess(recap -> trackLiveBet())
+                .subscribe(this::onBetSuccess, this::onBetError);
         reOfferManager.trackAccepted(reOfferData,
                 GalsaVexType.MULTIPLE,
                 bettingContext.getPage(),
@@ -555,9 +555,9 @@ public class GalsaVexMultipleFragment extends GalsaVexBaseFragment {
      */
     private void showEmptyMultipleDialog() {
         final AlertDialog.Builder builder = DialogUtils.createDialogBuilder(getContext());
-        builder.b(StringIds.galsavex_empty_multiple_bet_button_title);
-        builder.a(StringIds.galsavex_empty_multiple_popup_description);
-        builder.b(StringIds.ok, null);
-        builder.a().show();
+        builder.setTitle(StringIds.galsavex_empty_multiple_bet_button_title);
+        builder.setMessage(StringIds.galsavex_empty_multiple_popup_description);
+        builder.setPositiveButton(StringIds.ok, null);
+        builder.create().show();
     }
 }

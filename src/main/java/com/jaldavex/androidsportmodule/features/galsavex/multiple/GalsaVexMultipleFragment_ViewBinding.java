@@ -8,8 +8,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.c.DebouncingOnClickListener;
-import butterknife.c.Utils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.jaldavex.androidsportmodule.core.ui.widget.GalsaVexOddTextView;
 import com.jaldavex.androidsportmodule.core.ui.widget.EmptyView;
@@ -34,42 +34,42 @@ public class GalsaVexMultipleFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mRecyclerView = Utils.c(source, ViewIds.betting_slip_multiple_list, "field 'mRecyclerView'", RecyclerView.class);
-    target.mTvTotalOddsValue = Utils.c(source, ViewIds.betting_slip_multiple_odds_value, "field 'mTvTotalOddsValue'", GalsaVexOddTextView.class);
-    target.mTvBonusTitle = Utils.c(source, ViewIds.betting_slip_multiple_bonus_title, "field 'mTvBonusTitle'", TextView.class);
-    target.mTvBonusValue = Utils.c(source, ViewIds.betting_slip_multiple_bonus_value, "field 'mTvBonusValue'", TextView.class);
-    target.mTvPotentialWinnings = Utils.c(source, ViewIds.betting_slip_multiple_winning_value, "field 'mTvPotentialWinnings'", TextView.class);
-    target.mTvSelectionsValue = Utils.c(source, ViewIds.betting_slip_multiple_selections_value, "field 'mTvSelectionsValue'", TextView.class);
-    view = Utils.a(source, ViewIds.betting_slip_multiple_bet_button, "field 'mBtnBet' and method 'submitBet'");
-    target.mBtnBet = Utils.a(view, ViewIds.betting_slip_multiple_bet_button, "field 'mBtnBet'", RoundedButton.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, ViewIds.betting_slip_multiple_list, "field 'mRecyclerView'", RecyclerView.class);
+    target.mTvTotalOddsValue = Utils.findRequiredViewAsType(source, ViewIds.betting_slip_multiple_odds_value, "field 'mTvTotalOddsValue'", GalsaVexOddTextView.class);
+    target.mTvBonusTitle = Utils.findRequiredViewAsType(source, ViewIds.betting_slip_multiple_bonus_title, "field 'mTvBonusTitle'", TextView.class);
+    target.mTvBonusValue = Utils.findRequiredViewAsType(source, ViewIds.betting_slip_multiple_bonus_value, "field 'mTvBonusValue'", TextView.class);
+    target.mTvPotentialWinnings = Utils.findRequiredViewAsType(source, ViewIds.betting_slip_multiple_winning_value, "field 'mTvPotentialWinnings'", TextView.class);
+    target.mTvSelectionsValue = Utils.findRequiredViewAsType(source, ViewIds.betting_slip_multiple_selections_value, "field 'mTvSelectionsValue'", TextView.class);
+    view = Utils.findRequiredView(source, ViewIds.betting_slip_multiple_bet_button, "field 'mBtnBet' and method 'submitBet'");
+    target.mBtnBet = Utils.castView(view, ViewIds.betting_slip_multiple_bet_button, "field 'mBtnBet'", RoundedButton.class);
     // The bet button is kept here so that unbind can detach its click listener.
     viewBetButton = view;
     // DebouncingOnClickListener collapses rapid repeated clicks, so a quick double tap does not
     // submit the bet twice.
-    com.appdynamics.eumagent.runtime.c.a(view, new DebouncingOnClickListener() {
+    com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled(view, new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.submitBet();
       }
     });
-    target.mEmptyView = Utils.c(source, ViewIds.viewEmpty, "field 'mEmptyView'", EmptyView.class);
-    target.multipleOddsLayout = Utils.a(source, ViewIds.betting_slip_multiple_odds_layout, "field 'multipleOddsLayout'");
-    target.mTextViewError = Utils.c(source, ViewIds.betting_slip_multiple_error_text_view, "field 'mTextViewError'", TextView.class);
-    view = Utils.a(source, ViewIds.betting_slip_multiple_error_button_ok, "field 'mButtonErrorOk' and method 'onButtonErrorOkClick'");
-    target.mButtonErrorOk = Utils.a(view, ViewIds.betting_slip_multiple_error_button_ok, "field 'mButtonErrorOk'", Button.class);
+    target.mEmptyView = Utils.findRequiredViewAsType(source, ViewIds.viewEmpty, "field 'mEmptyView'", EmptyView.class);
+    target.multipleOddsLayout = Utils.findRequiredView(source, ViewIds.betting_slip_multiple_odds_layout, "field 'multipleOddsLayout'");
+    target.mTextViewError = Utils.findRequiredViewAsType(source, ViewIds.betting_slip_multiple_error_text_view, "field 'mTextViewError'", TextView.class);
+    view = Utils.findRequiredView(source, ViewIds.betting_slip_multiple_error_button_ok, "field 'mButtonErrorOk' and method 'onButtonErrorOkClick'");
+    target.mButtonErrorOk = Utils.castView(view, ViewIds.betting_slip_multiple_error_button_ok, "field 'mButtonErrorOk'", Button.class);
     viewErrorButtonOk = view;
-    com.appdynamics.eumagent.runtime.c.a(view, new DebouncingOnClickListener() {
+    com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled(view, new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onButtonErrorOkClick();
       }
     });
-    target.mErrorContainer = Utils.a(source, ViewIds.betting_slip_multiple_error_container, "field 'mErrorContainer'");
-    target.mIvMultiplusIcon = Utils.c(source, ViewIds.betting_slip_multiple_multiplus_icon, "field 'mIvMultiplusIcon'", ImageView.class);
-    target.mIvMultiplusIconLabel = Utils.c(source, ViewIds.betting_slip_multiple_multiplus_icon_label, "field 'mIvMultiplusIconLabel'", TextView.class);
-    target.mTvSelectionsTitle = Utils.c(source, ViewIds.betting_slip_multiple_selections_title, "field 'mTvSelectionsTitle'", TextView.class);
-    target.stakeContainer = Utils.c(source, ViewIds.galsavex_stake_frame_container, "field 'stakeContainer'", GalsaVexStakeContainer.class);
-    target.mDradalorView = Utils.c(source, ViewIds.betting_slip_multiple_dradalor, "field 'mDradalorView'", GalsaVexDradalorView.class);
+    target.mErrorContainer = Utils.findRequiredView(source, ViewIds.betting_slip_multiple_error_container, "field 'mErrorContainer'");
+    target.mIvMultiplusIcon = Utils.findRequiredViewAsType(source, ViewIds.betting_slip_multiple_multiplus_icon, "field 'mIvMultiplusIcon'", ImageView.class);
+    target.mIvMultiplusIconLabel = Utils.findRequiredViewAsType(source, ViewIds.betting_slip_multiple_multiplus_icon_label, "field 'mIvMultiplusIconLabel'", TextView.class);
+    target.mTvSelectionsTitle = Utils.findRequiredViewAsType(source, ViewIds.betting_slip_multiple_selections_title, "field 'mTvSelectionsTitle'", TextView.class);
+    target.stakeContainer = Utils.findRequiredViewAsType(source, ViewIds.galsavex_stake_frame_container, "field 'stakeContainer'", GalsaVexStakeContainer.class);
+    target.mDradalorView = Utils.findRequiredViewAsType(source, ViewIds.betting_slip_multiple_dradalor, "field 'mDradalorView'", GalsaVexDradalorView.class);
   }
 
   @Override
@@ -99,9 +99,9 @@ public class GalsaVexMultipleFragment_ViewBinding implements Unbinder {
     target.mDradalorView = null;
 
     // Click listeners are removed by passing null before the stored views are released.
-    com.appdynamics.eumagent.runtime.c.a(viewBetButton, (View.OnClickListener) null);
+    com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled(viewBetButton, (View.OnClickListener) null);
     viewBetButton = null;
-    com.appdynamics.eumagent.runtime.c.a(viewErrorButtonOk, (View.OnClickListener) null);
+    com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled(viewErrorButtonOk, (View.OnClickListener) null);
     viewErrorButtonOk = null;
   }
 }

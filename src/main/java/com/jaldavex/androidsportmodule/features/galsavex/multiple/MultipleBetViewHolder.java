@@ -31,7 +31,7 @@ import app.shared.utils.view.ViewUtils;
 
 import javax.inject.Inject;
 
-import n.b.d0.c.a;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Row for one selection in the multiple betting slip. Views and listeners are set up once in the
@@ -96,9 +96,9 @@ public class MultipleBetViewHolder extends RecyclerView.ViewHolder {
             @Override
             public void onViewAttachedToWindow(View v) {
                 MultipleBetViewHolder.this.placeBetManager.getGalraNorObservable()
-                        .a(a.a())
-                        .a(j.m.a.f.c.a(root))
-                        .e(placeBetStatus -> {
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .compose(com.trello.rxlifecycle3.android.RxLifecycleAndroid.bindView(root))
+                        .subscribe(placeBetStatus -> {
                             // Deleting is blocked while a bet is ongoing, so a selection cannot be
                             // removed from a slip being placed.
                             mDeleteCrossView.setClickable(placeBetStatus != PlaceBetStatus.ONGOING);
@@ -113,15 +113,15 @@ public class MultipleBetViewHolder extends RecyclerView.ViewHolder {
         // These handlers read galsaVexItem when clicked, not when created, so they follow
         // whatever item the row was last bound to. bind must run before the first click, because
         // the field starts null.
-        com.appdynamics.eumagent.runtime.c.a(mDeleteCrossView,
+        com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled(mDeleteCrossView,
                 (View.OnClickListener) view -> this.deleteListener.onDeleteSelection(galsaVexItem.getGalsaVexSelection()));
-        com.appdynamics.eumagent.runtime.c.a(mIconMission,
+        com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled(mIconMission,
                 (View.OnClickListener) view -> showTooltip(StringIds.galsavex_tooltip_multiple_challenge, view));
-        com.appdynamics.eumagent.runtime.c.a(mIconBoost,
+        com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled(mIconBoost,
                 (View.OnClickListener) view -> showTooltip(StringIds.galsavex_tooltip_boostedodd, view));
-        com.appdynamics.eumagent.runtime.c.a(mIconCashout,
+        com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled(mIconCashout,
                 (View.OnClickListener) view -> showTooltip(StringIds.galsavex_tooltip_cashout, view));
-        com.appdynamics.eumagent.runtime.c.a(mIconMultiplus,
+        com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled(mIconMultiplus,
                 (View.OnClickListener) view -> showTooltip(StringIds.galsavex_tooltip_multiplus, view));
     }
 

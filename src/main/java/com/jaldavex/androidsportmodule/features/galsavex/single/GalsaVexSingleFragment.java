@@ -37,8 +37,8 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import n.b.d0.c.a;
-import n.b.h0.f_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
 
 /**
  * Betting slip screen for single bets: one stake entry per selection, a total stake and winnings
@@ -71,7 +71,7 @@ public class GalsaVexSingleFragment extends GalsaVexFragment {
      * adapter must exist before the first emission, which holds because observing starts in
      * onResume, after onCreateView.
      */
-    private final f_2<List<GalsaVexSelection>> selectionsObserver = selections -> {
+    private final Consumer<List<GalsaVexSelection>> selectionsObserver = selections -> {
         if (selections.isEmpty()) {
             showEmptyState();
             mDradalorView.setVisibility(View.GONE);
@@ -121,7 +121,7 @@ public class GalsaVexSingleFragment extends GalsaVexFragment {
                 // move to the stake field after the focused one
                 int position = adapter.getFocusedPosition();
                 if (position != RecyclerView.NO_POSITION) {
-                    layoutManager.k(position + 1);
+                    layoutManager.scrollToPosition(position + 1);
                 }
             } else if (actionId == EditorInfo.IME_ACTION_DONE) {
                 mBtnBet.requestFocus();
@@ -212,7 +212,7 @@ public class GalsaVexSingleFragment extends GalsaVexFragment {
      * When no stake is valid the inputs are cleared. While the button is loading its enabled state
      * is left alone; otherwise it needs at least one valid stake and a total above 0.
      */
-    private final f_2<StakesModel> stakesObserver = stakes -> {
+    private final Consumer<StakesModel> stakesObserver = stakes -> {
         mTvStakeValue.setText(stakes.getFormattedTotalStake());
         mTvWinningValue.setText(stakes.getFormattedWinning());
         viewModel.onStakeChanged(adapter.getFocusedPosition(), keyboard.getValue());
@@ -242,9 +242,9 @@ public class GalsaVexSingleFragment extends GalsaVexFragment {
         viewModel.prepareBet(keyboard.getValue());
 
         viewModel.placeBet()
-                .a(j.m.a.e.a(lifecycle(), j.m.a.f.b.DESTROY))
-                .d(recap -> keyboard.onBetPlaced("single_bet", viewModel.getBetConfiguration().getMinStake(), viewModel.getBetConfiguration().getMaxStake()))
-                .a(this::handleZalnoVik, this::handleBetError);
+                .compose(com.trello.rxlifecycle3.RxLifecycle.bindUntilEvent(lifecycle(), com.trello.rxlifecycle3.android.FragmentEvent.DESTROY))
+                .doOnSuccess(recap -> keyboard.onBetPlaced("single_bet", viewModel.getBetConfiguration().getMinStake(), viewModel.getBetConfiguration().getMaxStake()))
+                .subscribe(this::handleZalnoVik, this::handleBetError);
     }
 
     private void setSelections(List<GalsaVexSelection> selections) {
@@ -291,10 +291,10 @@ public class GalsaVexSingleFragment extends GalsaVexFragment {
 
         // Same completion path as submitBet; betting is disabled first for the same reason.
         viewModel.acceptReOffer(data.getReOfferRequest())
-                .a(a.a())
-                .a(j.m.a.e.a(lifecycle(), j.m.a.f.b.DESTROY))
-                .d(recap -> keyboard.onBetPlaced("single_bet", viewModel.getBetConfiguration().getMinStake(), viewModel.getBetConfiguration().getMaxStake()))
-                .a(this::handleZalnoVik, this::handleBetError);
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(com.trello.rxlifecycle3.RxLifecycle.bindUntilEvent(lifecycle(), com.trello.rxlifecycle3.android.FragmentEvent.DESTROY))
+                .doOnSuccess(recap -> keyboard.onBetPlaced("single_bet", viewModel.getBetConfiguration().getMinStake(), viewModel.getBetConfiguration().getMaxStake()))
+                .subscribe(this::handleZalnoVik, this::handleBetError);
         reOfferPresenter.onAcceptReOffer(data, GalsaVexType.SINGLE, betSettings.getUserContext(), betSettings.getSessionContext());
 
         acceptOddChanges = true;

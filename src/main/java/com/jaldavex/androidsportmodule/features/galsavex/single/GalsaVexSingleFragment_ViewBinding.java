@@ -38,7 +38,7 @@ public class GalsaVexSingleFragment_ViewBinding implements Unbinder {
 
         // DebouncingOnClickListener drops taps that follow too closely, so a double tap submits
         // only once.
-        com.appdynamics.eumagent.runtime.c.a(buttonView, new DebouncingOnClickListener() {
+        com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled(buttonView, new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
                 target.submitBet();
@@ -65,7 +65,7 @@ public class GalsaVexSingleFragment_ViewBinding implements Unbinder {
         target.mRecyclerView = null;
 
         // The click listener is removed so the button no longer calls into the unbound fragment.
-        com.appdynamics.eumagent.runtime.c.a(submitButtonView, (View.OnClickListener) null);
+        com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled(submitButtonView, (View.OnClickListener) null);
         submitButtonView = null;
     }
 }

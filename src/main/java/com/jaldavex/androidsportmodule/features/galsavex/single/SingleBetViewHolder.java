@@ -42,12 +42,12 @@ import com.jaldavex.androidsportmodule.features.galsavex.keyboard.StakeKeyboardC
 import com.jaldavex.mission.model.MissionSelection;
 import com.google.android.material.textfield.TextInputLayout;
 
-import j.i.c.b;
+import com.jakewharton.rxrelay2.BehaviorRelay;
 
 import javax.inject.Inject;
 
-import n.b.d0.c.a;
-import n.b.q_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.Observable;
 
 import shared.platform.common.format.AmountFormatter;
 import shared.platform.common.format.LocaleHelper;
@@ -102,7 +102,7 @@ public class SingleBetViewHolder extends RecyclerView.ViewHolder {
     TextView mTvTextInputHint;
 
     private GalsaVexSelection selection;
-    private b<GalsaVexSelection> selectionSubject = b.w();
+    private b<GalsaVexSelection> selectionSubject = b.create();
     /**
      * Lets only the first focus of this row use the slow 600 ms stake animation; later focuses,
      * and startEditing, use 0.
@@ -146,24 +146,24 @@ public class SingleBetViewHolder extends RecyclerView.ViewHolder {
 
                 // Each event re-reads the stake from the field instead of using the event value;
                 // applyStake ignores it while no selection is bound.
-                j.i.b.d.b.b(mEditStake)
-                        .a(j.m.a.f.c.a(mEditStake))
-                        .e(ignored -> applyStake(mEditStake.getStake()));
+                com.jakewharton.rxbinding2.widget.RxTextView.textChanges(mEditStake)
+                        .compose(com.trello.rxlifecycle3.android.RxLifecycleAndroid.bindView(mEditStake))
+                        .subscribe(ignored -> applyStake(mEditStake.getStake()));
                 placeBetManager.getGalraNorObservable()
-                        .a(a.a())
-                        .a(j.m.a.f.c.a(itemView))
-                        .e(status -> mDeleteCrossView.setClickable(status != PlaceBetStatus.ONGOING));
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .compose(com.trello.rxlifecycle3.android.RxLifecycleAndroid.bindView(itemView))
+                        .subscribe(status -> mDeleteCrossView.setClickable(status != PlaceBetStatus.ONGOING));
 
                 // All three inputs come from selectionSubject, which bind feeds; the stake input
                 // follows the bound selection's getStakeObservable.
-                final q_2<MissionSelection> selectionObservable = selectionSubject.f(s -> new MissionSelection(s.getSelection().getId(), s.isLive()));
-                final q_2<Double> oddsObservable = selectionSubject.f(s -> s.getSelection().getOdds());
-                final q_2<Double> stakeObservable = selectionSubject.i(GalsaVexSelection::getStakeObservable);
+                final Observable<MissionSelection> selectionObservable = selectionSubject.map(s -> new MissionSelection(s.getSelection().getId(), s.isLive()));
+                final Observable<Double> oddsObservable = selectionSubject.map(s -> s.getSelection().getOdds());
+                final Observable<Double> stakeObservable = selectionSubject.switchMap(GalsaVexSelection::getStakeObservable);
                 // The mission icon is visible only while the check reports true.
                 missionChecker.check(selectionObservable, oddsObservable, stakeObservable)
-                        .a(a.a())
-                        .a(j.m.a.f.c.a(itemView))
-                        .e(hasMissionSelection -> ViewVisibility.setVisible(mIconMission, hasMissionSelection));
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .compose(com.trello.rxlifecycle3.android.RxLifecycleAndroid.bindView(itemView))
+                        .subscribe(hasMissionSelection -> ViewVisibility.setVisible(mIconMission, hasMissionSelection));
             }
 
             @Override

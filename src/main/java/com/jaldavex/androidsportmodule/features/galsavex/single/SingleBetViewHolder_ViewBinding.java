@@ -52,7 +52,7 @@ public class SingleBetViewHolder_ViewBinding implements Unbinder {
     viewErrorButtonOk = view;
     // The debouncing listener drops rapid repeat taps, so one double tap does not run
     // onButtonOkClick twice.
-    com.appdynamics.eumagent.runtime.c.a(view, new DebouncingOnClickListener() {
+    com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled(view, new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onButtonOkClick();
@@ -89,7 +89,7 @@ public class SingleBetViewHolder_ViewBinding implements Unbinder {
     target.mTvTextInputHint = null;
 
     // The click listener is cleared so the button no longer holds on to target after unbinding.
-    com.appdynamics.eumagent.runtime.c.a(viewErrorButtonOk, (View.OnClickListener) null);
+    com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled(viewErrorButtonOk, (View.OnClickListener) null);
     viewErrorButtonOk = null;
   }
 }

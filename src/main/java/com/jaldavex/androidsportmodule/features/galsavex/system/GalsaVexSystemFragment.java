@@ -42,13 +42,12 @@ import common.app.sport.FontRes;
 import common.app.sport.LayoutIds;
 import common.app.sport.StringIds;
 import common.app.sport.di.ComponentInjector;
-import j.i.b.d.b;
+import com.jakewharton.rxbinding2.widget.RxTextView;
 
 import java.util.concurrent.TimeUnit;
 
 import javax.inject.Inject;
 
-import p.t_2;
 
 /**
  * System bet slip screen. It wires the stake input, the system template spinner and the selection
@@ -172,9 +171,9 @@ public class GalsaVexSystemFragment extends GalsaVexBaseFragment {
 
         // Changes to the stake field push the parsed stake into the view model, so totals track
         // what the user types.
-        b.b(mStakeContainer.getEditText())
-                .a(300, TimeUnit.MILLISECONDS)
-                .e(charSequence -> viewModel.setStake(mStakeContainer.getEditText().getStake()));
+        RxTextView.textChanges(mStakeContainer.getEditText())
+                .debounce(300, TimeUnit.MILLISECONDS)
+                .subscribe(charSequence -> viewModel.setStake(mStakeContainer.getEditText().getStake()));
 
         mStakeContainer.clearFocus();
         // The Done key submits directly. Any other action returns false and keeps its default
@@ -189,7 +188,7 @@ public class GalsaVexSystemFragment extends GalsaVexBaseFragment {
         });
         mSystemSpinner.setOnSystemTemplateSelected(systemTemplate -> {
             viewModel.selectSystemTemplate(systemTemplate);
-            return t_2.a;
+            return kotlin.Unit.INSTANCE;
         });
         mEmptyView.setButtonClickListener(v -> showEmptySystemPopup());
         // Returning false lets the EditText still handle the touch. The custom keyboard is
@@ -218,7 +217,7 @@ public class GalsaVexSystemFragment extends GalsaVexBaseFragment {
 
     private void setupRecyclerView() {
         RecyclerView.LayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
-        linearLayoutManager.b(true);
+        linearLayoutManager.setItemPrefetchEnabled(true);
 
         mRecyclerView.setLayoutManager(linearLayoutManager);
         mRecyclerView.setHasFixedSize(true);
@@ -287,11 +286,11 @@ public class GalsaVexSystemFragment extends GalsaVexBaseFragment {
         spannableString.setSpan(new CustomFontSpan(ContextColors.getFont(getContext(), FontRes.light)), 0, spannableString.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         spannableString.setSpan(new AbsoluteSizeSpan(getContext().getResources().getDimensionPixelSize(DimenIds.FontSmall)), 0, spannableString.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         AlertDialog.Builder alertDialog = DialogUtils.createBuilder(getContext());
-        alertDialog.b(StringIds.galsavex_empty_system_bet_button_title);
+        alertDialog.setTitle(StringIds.galsavex_empty_system_bet_button_title);
         SpannableFormatter.format(spannableString, requireContext());
-        alertDialog.a(spannableString);
-        alertDialog.b(StringIds.ok, null);
-        alertDialog.a().show();
+        alertDialog.setMessage(spannableString);
+        alertDialog.setPositiveButton(StringIds.ok, null);
+        alertDialog.create().show();
     }
 
 
@@ -304,13 +303,13 @@ public class GalsaVexSystemFragment extends GalsaVexBaseFragment {
         disableBetting();
         viewModel.setStake(keyboard.getStake());
         viewModel.placeBet()
-                .a(j.m.a.e.a(lifecycle(), j.m.a.f.b.DESTROY))
-                .d(recap -> {
+                .compose(com.trello.rxlifecycle3.RxLifecycle.bindUntilEvent(lifecycle(), com.trello.rxlifecycle3.android.FragmentEvent.DESTROY))
+                .doOnSuccess(recap -> {
                     keyboard.trackBet("system_bet",
                             viewModel.getConfig().getKeyboardPrimaryOption(),
                             viewModel.getConfig().getKeyboardSecondaryOption());
                 })
-                .a(this::onBetPlaced, this::onBetError);
+                .subscribe(this::onBetPlaced, this::onBetError);
     }
 
     @Override

@@ -33,38 +33,38 @@ public class GalsaVexSystemFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mRecyclerView = Utils.c(source, ViewIds.system_recycler_view, "field 'mRecyclerView'", RecyclerView.class);
-    target.mStakeContainer = Utils.c(source, ViewIds.betting_slip_stake_frame_container, "field 'mStakeContainer'", GalsaVexStakeContainer.class);
-    target.mSystemSpinner = Utils.c(source, ViewIds.betting_slip_system_spinner, "field 'mSystemSpinner'", GalsaVexSystemSpinner.class);
-    target.mTextViewError = Utils.c(source, ViewIds.betting_slip_system_error_text_view, "field 'mTextViewError'", TextView.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, ViewIds.system_recycler_view, "field 'mRecyclerView'", RecyclerView.class);
+    target.mStakeContainer = Utils.findRequiredViewAsType(source, ViewIds.betting_slip_stake_frame_container, "field 'mStakeContainer'", GalsaVexStakeContainer.class);
+    target.mSystemSpinner = Utils.findRequiredViewAsType(source, ViewIds.betting_slip_system_spinner, "field 'mSystemSpinner'", GalsaVexSystemSpinner.class);
+    target.mTextViewError = Utils.findRequiredViewAsType(source, ViewIds.betting_slip_system_error_text_view, "field 'mTextViewError'", TextView.class);
     target.mStakeSelectionContainer = Utils.findRequiredView(source, ViewIds.betting_slip_system_interaction_container, "field 'mStakeSelectionContainer'");
-    target.mEmptyView = Utils.c(source, ViewIds.view_empty, "field 'mEmptyView'", EmptyView.class);
+    target.mEmptyView = Utils.findRequiredViewAsType(source, ViewIds.view_empty, "field 'mEmptyView'", EmptyView.class);
     // The bet button uses DebouncingOnClickListener, so a rapid double tap triggers submitBet
     // once.
     view = Utils.findRequiredView(source, ViewIds.betting_slip_single_bet_button, "field 'mRoundedButton' and method 'submitBet'");
-    target.mRoundedButton = Utils.a(view, ViewIds.betting_slip_single_bet_button, "field 'mRoundedButton'", RoundedButton.class);
+    target.mRoundedButton = Utils.castView(view, ViewIds.betting_slip_single_bet_button, "field 'mRoundedButton'", RoundedButton.class);
     // The clickable views are kept in fields so unbind can still reach them after the target's
     // fields are nulled.
     betButtonView = view;
-    com.appdynamics.eumagent.runtime.c.a(view, new DebouncingOnClickListener() {
+    com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled(view, new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.submitBet();
       }
     });
-    target.mTextViewTotalStake = Utils.c(source, ViewIds.betting_slip_single_total_stake_value, "field 'mTextViewTotalStake'", TextView.class);
-    target.mTextViewTotalWinnings = Utils.c(source, ViewIds.betting_slip_single_winning_value, "field 'mTextViewTotalWinnings'", TextView.class);
+    target.mTextViewTotalStake = Utils.findRequiredViewAsType(source, ViewIds.betting_slip_single_total_stake_value, "field 'mTextViewTotalStake'", TextView.class);
+    target.mTextViewTotalWinnings = Utils.findRequiredViewAsType(source, ViewIds.betting_slip_single_winning_value, "field 'mTextViewTotalWinnings'", TextView.class);
     target.mErrorContainer = Utils.findRequiredView(source, ViewIds.betting_slip_system_error_container, "field 'mErrorContainer'");
     view = Utils.findRequiredView(source, ViewIds.betting_slip_system_error_button_ok, "field 'mErrorButtonOk' and method 'onButtonErrorOkClick'");
-    target.mErrorButtonOk = Utils.a(view, ViewIds.betting_slip_system_error_button_ok, "field 'mErrorButtonOk'", Button.class);
+    target.mErrorButtonOk = Utils.castView(view, ViewIds.betting_slip_system_error_button_ok, "field 'mErrorButtonOk'", Button.class);
     errorButtonOkView = view;
-    com.appdynamics.eumagent.runtime.c.a(view, new DebouncingOnClickListener() {
+    com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled(view, new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onButtonErrorOkClick();
       }
     });
-    target.mDradalorView = Utils.c(source, ViewIds.betting_slip_system_dradalor, "field 'mDradalorView'", GalsaVexDradalorView.class);
+    target.mDradalorView = Utils.findRequiredViewAsType(source, ViewIds.betting_slip_system_dradalor, "field 'mDradalorView'", GalsaVexDradalorView.class);
   }
 
   @Override
@@ -89,9 +89,9 @@ public class GalsaVexSystemFragment_ViewBinding implements Unbinder {
 
     // The anonymous listeners capture target. Detaching them stops the views from holding the
     // fragment after unbind.
-    com.appdynamics.eumagent.runtime.c.a(betButtonView, (View.OnClickListener)null);
+    com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled(betButtonView, (View.OnClickListener)null);
     betButtonView = null;
-    com.appdynamics.eumagent.runtime.c.a(errorButtonOkView, (View.OnClickListener)null);
+    com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled(errorButtonOkView, (View.OnClickListener)null);
     errorButtonOkView = null;
   }
 }

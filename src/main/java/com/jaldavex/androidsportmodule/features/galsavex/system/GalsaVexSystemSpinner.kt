@@ -49,7 +49,7 @@ class GalsaVexSystemSpinner @JvmOverloads constructor(
     init {
         setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View) {
-                listPopupWindow.a(this@GalsaVexSystemSpinner)
+                listPopupWindow.setAnchorView(this@GalsaVexSystemSpinner)
                 listPopupWindow.show()
             }
         })
@@ -135,10 +135,10 @@ class GalsaVexSystemSpinner @JvmOverloads constructor(
     }
 
     fun dismissListPopup() {
-        if (listPopupWindow.c()) {
+        if (listPopupWindow.isShowing()) {
             listPopupWindow.dismiss()
         }
     }
 
-    fun isListPopupShowing() = listPopupWindow.c()
+    fun isListPopupShowing() = listPopupWindow.isShowing()
 }

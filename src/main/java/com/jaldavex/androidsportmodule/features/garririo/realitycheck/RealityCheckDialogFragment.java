@@ -5,7 +5,7 @@ import android.widget.TextView;
 /**
  * Reality check dialog fragment.
  */
-public class RealityCheckDialogFragment extends androidx.fragment.app.b {
+public class RealityCheckDialogFragment extends androidx.fragment.app.DialogFragment {
   /**
    * These three fields and mTvRealityMessage are package-private so the binding class in this
    * package can assign them directly.

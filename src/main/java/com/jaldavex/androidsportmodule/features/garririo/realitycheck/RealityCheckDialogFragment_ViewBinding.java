@@ -33,7 +33,7 @@ public class RealityCheckDialogFragment_ViewBinding implements Unbinder {
     target.mTvRealityMessage = Utils.findRequiredViewAsType(source, ViewIds.text_reality_message, "field 'mTvRealityMessage'", TextView.class);
     view = Utils.findRequiredView(source, ViewIds.button_reality_activity, "method 'onClickButtonCheckActivity'");
     view17 = view;
-    com.appdynamics.eumagent.runtime.c.a(view17, new DebouncingOnClickListener() {
+    com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled(view17, new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClickButtonCheckActivity();
@@ -42,7 +42,7 @@ public class RealityCheckDialogFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, ViewIds.button_reality_logout, "method 'onClickButtonLogout'");
     view18 = view;
-    com.appdynamics.eumagent.runtime.c.a(view18, new DebouncingOnClickListener() {
+    com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled(view18, new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClickButtonLogout();
@@ -51,7 +51,7 @@ public class RealityCheckDialogFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, ViewIds.button_reality_continue, "method 'onClickButtonContinue'");
     view19 = view;
-    com.appdynamics.eumagent.runtime.c.a(view19, new DebouncingOnClickListener() {
+    com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled(view19, new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClickButtonContinue();
@@ -77,11 +77,11 @@ public class RealityCheckDialogFragment_ViewBinding implements Unbinder {
     // no view.
     target.mTvRealityMessage = null;
 
-    com.appdynamics.eumagent.runtime.c.a(view17, (View.OnClickListener) null);
+    com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled(view17, (View.OnClickListener) null);
     view17 = null;
-    com.appdynamics.eumagent.runtime.c.a(view18, (View.OnClickListener) null);
+    com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled(view18, (View.OnClickListener) null);
     view18 = null;
-    com.appdynamics.eumagent.runtime.c.a(view19, (View.OnClickListener) null);
+    com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled(view19, (View.OnClickListener) null);
     view19 = null;
   }
 }

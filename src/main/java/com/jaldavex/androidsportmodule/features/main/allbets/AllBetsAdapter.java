@@ -80,7 +80,7 @@ public class AllBetsAdapter extends OddViewAdapter<RecyclerView.ViewHolder> impl
         if (activity != null) {
             mContainerFragment.openEvent(activity, event.getId());
         } else {
-            timber.log.Timber.b("Activity has been GCed but a onClick has been called?");
+            timber.log.Timber.e("Activity has been GCed but a onClick has been called?");
         }
     }
 

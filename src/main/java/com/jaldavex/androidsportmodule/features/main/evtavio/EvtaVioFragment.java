@@ -139,9 +139,9 @@ public class EvtaVioFragment extends BaseNavigationFragment implements com.jalda
     protected void setCountSubscribed(boolean subscribe) {
         if (subscribe) {
             presenter.refresh();
-            countSubscription = presenter.countStream().a(AndroidSchedulers.mainThread())
-                    .a(this.bindToLifecycle())
-                    .e(count -> {
+            countSubscription = presenter.countStream().observeOn(AndroidSchedulers.mainThread())
+                    .compose(this.bindToLifecycle())
+                    .subscribe(count -> {
                         // Counts that arrive before the tabs exist are dropped. Pin 0 is the
                         // cashout tab and pin 1 the active tab, matching the order of tabTitles.
                         if (this.adapterAttached) {
@@ -246,10 +246,10 @@ public class EvtaVioFragment extends BaseNavigationFragment implements com.jalda
         // Subscribed again on every resume and ended by bindToLifecycle. Each login state updates
         // both the visibility and the count subscription.
         presenter.loginState()
-                .d()
-                .a(AndroidSchedulers.mainThread())
-                .a(this.bindToLifecycle())
-                .e(loggedIn -> {
+                .distinctUntilChanged()
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(this.bindToLifecycle())
+                .subscribe(loggedIn -> {
                     handleLoginState(loggedIn);
                     setCountSubscribed(loggedIn);
                 });

@@ -10,7 +10,7 @@ import android.widget.ProgressBar;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.appdynamics.eumagent.runtime.c;
+import com.appdynamics.eumagent.runtime.InstrumentationCallbacks;
 import com.jaldavex.androidsportmodule.core.ui.util.ViewVisibility;
 import com.jaldavex.sdk.widget.RoundedButton;
 
@@ -117,11 +117,11 @@ public class JaldavexTvView extends ConstraintLayout {
         // The container itself gets no listener; the given listener is passed along with each
         // child below.
         super.setOnClickListener(null);
-        c.a(closeButtonPortrait, onClickListener);
-        c.a(closeButtonLandscape, onClickListener);
-        c.a(playerSurface, onClickListener);
-        c.a(fullscreenButton, onClickListener);
-        c.a(refreshButton, onClickListener);
+        InstrumentationCallbacks.setOnClickListenerCalled(closeButtonPortrait, onClickListener);
+        InstrumentationCallbacks.setOnClickListenerCalled(closeButtonLandscape, onClickListener);
+        InstrumentationCallbacks.setOnClickListenerCalled(playerSurface, onClickListener);
+        InstrumentationCallbacks.setOnClickListenerCalled(fullscreenButton, onClickListener);
+        InstrumentationCallbacks.setOnClickListenerCalled(refreshButton, onClickListener);
     }
 
     public enum DisplayState {

@@ -39,7 +39,7 @@ import app.sport.core.LayoutIds;
 import app.sport.core.di.ComponentInjector;
 import app.sport.core.navigation.Navigator;
 import app.sport.utils.haptic.HapticFeedback;
-import j.m.a.f.b;
+import com.trello.rxlifecycle3.android.FragmentEvent;
 
 import java.util.List;
 
@@ -109,7 +109,7 @@ public class MatchDetailBetListFragment extends BaseFragment {
             pauseLiveHeader();
         }
     };
-    private n.b.e0.c filterDisposable;
+    private io.reactivex.disposables.Disposable filterDisposable;
     private MatchFilterHost filterHost;
 
     /**
@@ -150,13 +150,13 @@ public class MatchDetailBetListFragment extends BaseFragment {
             filterDisposable =
                     filterHost
                             .getFilter()
-                            .a(n.b.d0.c.a.a())
-                            .e(
+                            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                            .subscribe(
                                     filter -> {
                                         // Filters emitted while no header exists are ignored.
                                         if (headerView != null) {
                                             headerView.setSelectedFilter(filter);
-                                            mRecyclerView.i(0);
+                                            mRecyclerView.scrollToPosition(0);
                                             liveTracker.reset();
                                         }
                                     });
@@ -276,9 +276,9 @@ public class MatchDetailBetListFragment extends BaseFragment {
         // Each back-to-top signal expands the header with animation; the subscription is bound to
         // the fragment lifecycle.
         liveTracker.observeBackToTop()
-                .a(n.b.d0.c.a.a())
-                .a(bindToLifecycle())
-                .e(
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .compose(bindToLifecycle())
+                .subscribe(
                         unit -> {
                             if (headerView instanceof AppBarLayout) {
                                 ((AppBarLayout) this.headerView).setExpanded(true, true);
@@ -434,9 +434,9 @@ public class MatchDetailBetListFragment extends BaseFragment {
                     });
             headerView
                     .getFilterItemClick()
-                    .a(n.b.d0.c.a.a())
-                    .a(bindToLifecycle())
-                    .e(
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .compose(bindToLifecycle())
+                    .subscribe(
                             filter -> {
                                 if (filterHost != null) {
                                     filterHost.selectFilter(new FilterSeparator(true));

@@ -29,16 +29,16 @@ class AutocompleteFieldView @JvmOverloads constructor(
     var autocompleteCurrentQuery: String? = null
 
     fun bindInputListeners(
-        textChangedListener: Consumer<j.i.b.d.c>,
+        textChangedListener: Consumer<com.jakewharton.rxbinding2.widget.c>,
         itemClickListener: AdapterView.OnItemClickListener
     ) {
         findViewById<AutoCompleteTextView>(ViewIds.input_text).onItemClickListener = itemClickListener
         // The 500 ms interval and the main-thread scheduler apply to the text events before they
         // reach textChangedListener.
-        j.i.b.d.b.a(findViewById<AutoCompleteTextView>(ViewIds.input_text))
-            .a(500, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
-            .a(j.m.a.f.c.a(this))
-            .e(textChangedListener)
+        com.jakewharton.rxbinding2.widget.RxTextView.afterTextChangeEvents(findViewById<AutoCompleteTextView>(ViewIds.input_text))
+            .debounce(500, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
+            .compose(com.trello.rxlifecycle3.android.RxLifecycleAndroid.bindView(this))
+            .subscribe(textChangedListener)
     }
 
     fun showErrorState() {

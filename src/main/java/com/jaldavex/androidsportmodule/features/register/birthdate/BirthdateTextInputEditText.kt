@@ -35,7 +35,7 @@ class BirthdateTextInputEditText : TextInputEditText {
         ComponentInjector.getComponent(this).inject(this)
         // An empty array clears all input filters on the editable.
         this.editableText.filters = arrayOf()
-        j.i.b.d.b.b(this).a(j.m.a.f.c.a(this)).e(TextChangeListener())
+        com.jakewharton.rxbinding2.widget.RxTextView.textChanges(this).compose(com.trello.rxlifecycle3.android.RxLifecycleAndroid.bindView(this)).subscribe(TextChangeListener())
 
         setOnClickListener { placeCursorAfterMatch() }
     }

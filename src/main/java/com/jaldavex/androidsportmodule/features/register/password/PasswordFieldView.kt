@@ -11,7 +11,7 @@ import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import com.jakewharton.rxbinding2.widget.RxTextView
 import io.reactivex.android.schedulers.AndroidSchedulers
-import j.m.a.f.c
+import com.trello.rxlifecycle3.android.RxLifecycleAndroid
 import lib.mobile.common.text.TextFieldUtils
 import lib.mobile.sport.R
 import lib.mobile.ui.extensions.resolveColor
@@ -46,9 +46,9 @@ internal class PasswordFieldView @JvmOverloads constructor(
                     .skipInitialValue()
 
             passwordValidator.validate(text)
-                    .a(AndroidSchedulers.mainThread())
-                    .a(c.a(this))
-                    .e { s ->
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .compose(RxLifecycleAndroid.bindView(this))
+                    .subscribe { s ->
                         updateErrors(s)
                         // This runs after updateErrors, so the listener fires on every text change
                         // with the error views already updated.

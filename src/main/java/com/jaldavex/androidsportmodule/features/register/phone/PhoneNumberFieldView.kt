@@ -14,7 +14,7 @@ import com.jaldavex.androidsportmodule.core.regulation.RegulationBehavior
 import com.jaldavex.androidsportmodule.features.register.FormField
 import com.jakewharton.rxbinding2.widget.RxTextView
 import io.reactivex.android.schedulers.AndroidSchedulers
-import j.m.a.f.c
+import com.trello.rxlifecycle3.android.RxLifecycleAndroid
 import lib.mobile.common.text.StringNormalizer
 import lib.mobile.common.text.TextFieldUtils
 import lib.mobile.sport.R
@@ -79,11 +79,11 @@ internal class PhoneNumberFieldView @JvmOverloads constructor(
             // The initial text is skipped. Later changes reveal the title whenever the text is
             // non-empty, whatever the focus.
             RxTextView.textChanges(this).skipInitialValue()
-                .a(300, TimeUnit.MILLISECONDS)
-                .f { charSequence -> charSequence.toString() }
-                .a(AndroidSchedulers.mainThread())
-                .a(c.a(this@PhoneNumberFieldView))
-                .e { phoneNumber ->
+                .debounce(300, TimeUnit.MILLISECONDS)
+                .map { charSequence -> charSequence.toString() }
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(RxLifecycleAndroid.bindView(this@PhoneNumberFieldView))
+                .subscribe { phoneNumber ->
                     if (phoneNumber.isNotEmpty()) {
                         findViewById<TextView>(R.id.registerPhoneNumberTitle).apply {
                             visibility = View.VISIBLE

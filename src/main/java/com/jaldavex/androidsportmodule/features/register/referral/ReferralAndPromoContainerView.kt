@@ -24,13 +24,13 @@ class ReferralAndPromoContainerView @JvmOverloads constructor(
     )
 
     // the title toggles the expandable container and rotates the arrow accordingly
-    com.appdynamics.eumagent.runtime.c.a(findViewById<TextView>(ViewIds.referralTitle), View.OnClickListener {
+    com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled(findViewById<TextView>(ViewIds.referralTitle), View.OnClickListener {
       // The expanded state is read before toggling. Expanded rotates by +180 and collapsed by
       // -180, so the arrow returns to its starting angle after every two taps.
       val rotateBy = if (true == (findViewById<View>(
               ViewIds.referralExpandableContainer
           ) as ExpandableLayout).isExpanded) 180.0F else -180.0F
-      findViewById<ExpandableLayout>(ViewIds.referralExpandableContainer).d()
+      findViewById<ExpandableLayout>(ViewIds.referralExpandableContainer).toggle()
       findViewById<ImageView>(ViewIds.referralImageArrow).animate().rotationBy(rotateBy)
     })
   }

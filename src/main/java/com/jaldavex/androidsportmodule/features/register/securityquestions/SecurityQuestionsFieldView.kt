@@ -42,13 +42,13 @@ class SecurityQuestionsFieldView @JvmOverloads constructor(context: Context, att
 
             viewModel.observeSecurityQuestions()
                     .observeOn(AndroidSchedulers.mainThread())
-                    .compose(j.m.a.f.c.a(this))
+                    .compose(com.trello.rxlifecycle3.android.RxLifecycleAndroid.bindView(this))
                     .subscribe { securityQuestions = it }
 
             // Runs only after 300 ms without a text change. The title is shown once text appears
             // and is never hidden again here.
-            j.i.b.d.b.b(securityQuestionsTextView).debounce(300, TimeUnit.MILLISECONDS).map(TextToStringMapper).observeOn(AndroidSchedulers.mainThread())
-                    .compose(j.m.a.f.c.a(this))
+            com.jakewharton.rxbinding2.widget.RxTextView.textChanges(securityQuestionsTextView).debounce(300, TimeUnit.MILLISECONDS).map(TextToStringMapper).observeOn(AndroidSchedulers.mainThread())
+                    .compose(com.trello.rxlifecycle3.android.RxLifecycleAndroid.bindView(this))
                     .subscribe {
                         if (it.isNotEmpty()) {
                             securityQuestionsTitle.visibility = View.VISIBLE

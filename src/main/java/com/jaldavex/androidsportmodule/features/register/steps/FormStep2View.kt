@@ -135,17 +135,17 @@ class FormStep2View @JvmOverloads constructor(context: Context, attrs: Attribute
     /**
      * Declared above the init block, so this listener is already assigned when init runs.
      */
-    private val addressTextListener = Consumer<j.i.b.d.c> { event ->
-        val query = event.a().toString()
+    private val addressTextListener = Consumer<com.jakewharton.rxbinding2.widget.c> { event ->
+        val query = event.editable().toString()
         // Text equal to autocompleteCurrentQuery is the text of a place just picked. It is marked
         // valid and no new fetch is made. Other text shorter than 4 characters does nothing. For
         // example, "Rue" fetches nothing, while "Rue " fetches.
         when {
             query == findViewById<AutocompleteFieldView>(ViewIds.form_field_address).autocompleteCurrentQuery -> findViewById<AutocompleteFieldView>(ViewIds.form_field_address).showValidState()
             // Predictions are only requested from 4 characters on
-            query.length >= 4 -> googlePlacesHelper.fetchPredictions(query).a(n.b.d0.c.a.a())
-                    .a(j.m.a.f.c.a<List<AutocompletePrediction>>(this@FormStep2View))
-                    .e(Consumer { list -> findViewById<AutocompleteFieldView>(ViewIds.form_field_address).showPredictions(list) })
+            query.length >= 4 -> googlePlacesHelper.fetchPredictions(query).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .compose(com.trello.rxlifecycle3.android.RxLifecycleAndroid.bindView<List<AutocompletePrediction>>(this@FormStep2View))
+                    .subscribe(Consumer { list -> findViewById<AutocompleteFieldView>(ViewIds.form_field_address).showPredictions(list) })
         }
     }
 
@@ -156,9 +156,9 @@ class FormStep2View @JvmOverloads constructor(context: Context, attrs: Attribute
         adapterView?.let {
             // Adapter items must be AutocompletePrediction, or this cast throws.
             val googlePlace = it.getItemAtPosition(position) as AutocompletePrediction
-            googlePlacesHelper.fetchPlace(googlePlace.placeId).a(n.b.d0.c.a.a())
-                    .a(j.m.a.f.c.a<GooglePlaceAddress>(this@FormStep2View))
-                    .e(Consumer{ place ->
+            googlePlacesHelper.fetchPlace(googlePlace.placeId).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .compose(com.trello.rxlifecycle3.android.RxLifecycleAndroid.bindView<GooglePlaceAddress>(this@FormStep2View))
+                    .subscribe(Consumer{ place ->
                         findViewById<FormFieldTown>(ViewIds.form_field_town_picker).data = Town(0, place.cityName, zipCode = place.postalCode)
                         // Records the field's text after the pick, so the next text event with the
                         // same text takes the valid branch instead of refetching.

@@ -160,9 +160,9 @@ internal class FormStep3View @JvmOverloads constructor(
             )
 
         // Each mapped question text shows the answer field only when that text is non-empty.
-        j.i.b.d.b.b(securityQuestionsTextView).a(300L, TimeUnit.MILLISECONDS)
-            .f { charSequence -> charSequence.toString() }.b(n.b.n0.b.a())
-            .a(n.b.d0.c.a.a()).a(j.m.a.f.c.a(this)).e { text ->
+        com.jakewharton.rxbinding2.widget.RxTextView.textChanges(securityQuestionsTextView).debounce(300L, TimeUnit.MILLISECONDS)
+            .map { charSequence -> charSequence.toString() }.subscribeOn(io.reactivex.schedulers.Schedulers.computation())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).compose(com.trello.rxlifecycle3.android.RxLifecycleAndroid.bindView(this)).subscribe { text ->
                 ViewUtils.setVisible(
                     findViewById<TextFieldView>(ViewIds.form_field_security_answer), text.isNotEmpty()
                 )

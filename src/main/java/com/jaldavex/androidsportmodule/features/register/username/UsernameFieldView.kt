@@ -12,7 +12,7 @@ import app.core.android.extensions.ViewUtils
 import app.core.sport.R
 import app.core.sport.injection.ComponentInjector
 import app.core.ui.extensions.TextFieldUtils
-import com.appdynamics.eumagent.runtime.c
+import com.appdynamics.eumagent.runtime.InstrumentationCallbacks
 import com.jaldavex.androidsportmodule.features.register.FormField
 import com.jaldavex.androidsportmodule.features.register.TextFieldValidType
 import com.jaldavex.androidsportmodule.features.register.TextFieldValidType.EMPTY
@@ -65,7 +65,7 @@ class UsernameFieldView @JvmOverloads constructor(context: Context, attrs: Attri
             // shows before the user types.
             viewModel.validateUsername(RxTextView.textChanges(registerUsernameText).skipInitialValue(), checkOnServerDisabled)
                     .observeOn(AndroidSchedulers.mainThread())
-                    .compose(j.m.a.f.c.a(this))
+                    .compose(com.trello.rxlifecycle3.android.RxLifecycleAndroid.bindView(this))
                     .subscribe {
                         // Every validation result notifies the form, so it can recheck its overall
                         // state.
@@ -74,18 +74,18 @@ class UsernameFieldView @JvmOverloads constructor(context: Context, attrs: Attri
 
             viewModel.usernameValidity()
                     .observeOn(AndroidSchedulers.mainThread())
-                    .compose(j.m.a.f.c.a(this))
+                    .compose(com.trello.rxlifecycle3.android.RxLifecycleAndroid.bindView(this))
                     .subscribe(::setUsernameValidity)
 
             viewModel.usernameSuggestions()
                     .observeOn(AndroidSchedulers.mainThread())
-                    .compose(j.m.a.f.c.a(this))
+                    .compose(com.trello.rxlifecycle3.android.RxLifecycleAndroid.bindView(this))
                     .subscribe(::showSuggestions)
 
             // Click listeners are registered through the AppDynamics runtime helper
-            c.a(registerSuggestion1, suggestionClickListener)
-            c.a(registerSuggestion2, suggestionClickListener)
-            c.a(registerSuggestion3, suggestionClickListener)
+            InstrumentationCallbacks.setOnClickListenerCalled(registerSuggestion1, suggestionClickListener)
+            InstrumentationCallbacks.setOnClickListenerCalled(registerSuggestion2, suggestionClickListener)
+            InstrumentationCallbacks.setOnClickListenerCalled(registerSuggestion3, suggestionClickListener)
         }
     }
 

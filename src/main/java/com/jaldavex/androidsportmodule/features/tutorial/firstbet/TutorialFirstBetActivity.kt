@@ -281,7 +281,7 @@ class TutorialFirstBetActivity : JaldavexSportActivity(), BottomView, ToolbarOwn
                 // Cleared before opening the slip so repeated taps open it only once. Only the
                 // step 1 animation end sets it back to true.
                 cartClickEnabled = false
-                showCase?.b()
+                showCase?.removeView()
                 mNavigator.openGalsaVexForResult(this, REQUEST_ODDS_MAX_VARIATION)
                 // Zero resources turn off the transition animation when the slip opens.
                 this.overridePendingTransition(0, 0)
@@ -308,7 +308,7 @@ class TutorialFirstBetActivity : JaldavexSportActivity(), BottomView, ToolbarOwn
         // has ended.
         if (evtaVioStepActive) {
             evtaVioStepActive = false
-            showCase?.b()
+            showCase?.removeView()
             setInitialFragment(TutorialStep4Fragment.newInstance(2), "TUTORIAL_FIRST_BET_MY_BETS")
             // Keeps the bottom bar in step with the step 4 fragment.
             mNavigator.getTabNavigator().selectTab(BottomTabBarView.Tab.MY_BETS)

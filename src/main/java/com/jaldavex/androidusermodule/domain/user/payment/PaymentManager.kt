@@ -23,8 +23,8 @@ class PaymentManager @Inject constructor(
      */
     init {
         userManager.loggedRelay
-            .d()
-            .c { !it }
+            .distinctUntilChanged()
+            .skipWhile { !it }
             .subscribe { isLogged ->
                 if (isLogged) {
                     paymentApiClient

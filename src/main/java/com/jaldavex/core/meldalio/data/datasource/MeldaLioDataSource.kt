@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.transformLatest
 import kotlinx.coroutines.withContext
-import preferences.PreferenceKeys.PreferenceKey
+import app.preferences.PreferenceKey
 
 class MeldaLioDataSource(
     private val localDataSource: DataStoreSession,
@@ -37,13 +37,13 @@ class MeldaLioDataSource(
         // onStart emits once so values are observed immediately; each later emission of changes
         // makes transformLatest cancel the running combine and subscribe again.
         return changes.onStart { emit(Unit) }.transformLatest {
-            // The forced entry wins, then the feature entry, then defaultValue.
+            // The forced entry wins, then the feature entry (which falls back to defaultValue).
             emitAll(
                 combine(
                     localDataSource.observeEntries(prefKeyForced),
                     localDataSource.observe(prefKey, defaultValue),
                 ) { overridden, value ->
-                    overridden ?: value ?: defaultValue
+                    overridden as Boolean? ?: value
                 }.flowOn(dispatcherIO),
             )
         }
@@ -93,7 +93,7 @@ class MeldaLioDataSource(
         list.forEach {
             // Forced entries are never written here, so overrides keep precedence; an empty list
             // writes nothing.
-            localDataSource.put(createStoreKey(it.flag.key.featureKey()), it.enabled)
+            localDataSource.put(createStoreKey(it.enum.key.featureKey()), it.isEnabled)
         }
     }
 
@@ -103,5 +103,5 @@ class MeldaLioDataSource(
 
     private fun String.forcedKey() = "${featureKey()}_forced"
 
-    private class MeldaLioStoreKey(override val keyName: String) : PreferenceKey
+    private class MeldaLioStoreKey(override val keyName: String) : PreferenceKey.BooleanPreferenceKey
 }

@@ -1,7 +1,7 @@
 package com.jaldavex.core.meldalio.data.datasource
 
 import build.constants.AppBuildConstants
-import app.meldalio.MeldaLioItem
+import com.jaldavex.core.meldalio.data.api.dto.MeldaLioDto
 import meldalio.api.MeldaLioApi
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
@@ -18,7 +18,7 @@ class MeldaLioRemoteDataSource(
      */
     private val featureFlagService = retrofit.create(MeldaLioApi::class.java)
 
-    suspend fun fetchFeatures(featureNames: List<String>): List<MeldaLioItem> = withContext(dispatcherIO) {
+    suspend fun fetchFeatures(featureNames: List<String>): List<MeldaLioDto> = withContext(dispatcherIO) {
         // Sends the requested names with the app's version name, running on dispatcherIO.
         featureFlagService.getFeatureFlips(
             featureNames,

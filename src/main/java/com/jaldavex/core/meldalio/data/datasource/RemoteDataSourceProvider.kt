@@ -1,18 +1,17 @@
 package com.jaldavex.core.meldalio.data.datasource
 
-import binding.Provider
+import javax.inject.Provider
 import build.constants.AppBuildConstants
-import inject.InstanceProvider
 import kotlinx.coroutines.CoroutineDispatcher
 import retrofit2.Retrofit
 
 /**
- * Wraps each dependency in an InstanceProvider so nothing is resolved until get() is called.
+ * Wraps each dependency in an Provider so nothing is resolved until get() is called.
  */
 public class RemoteDataSourceProvider(
-    private val retrofit: InstanceProvider<Retrofit>,
-    private val appBuildConstants: InstanceProvider<AppBuildConstants>,
-    private val dispatcherIO: InstanceProvider<CoroutineDispatcher>,
+    private val retrofit: Provider<Retrofit>,
+    private val appBuildConstants: Provider<AppBuildConstants>,
+    private val dispatcherIO: Provider<CoroutineDispatcher>,
 ) : Provider<MeldaLioRemoteDataSource> {
     /**
      * Never caches: each call builds a new data source from the dependencies' current instances.
@@ -28,9 +27,9 @@ public class RemoteDataSourceProvider(
     public companion object {
         @JvmStatic
         public fun create(
-            retrofit: InstanceProvider<Retrofit>,
-            appBuildConstants: InstanceProvider<AppBuildConstants>,
-            dispatcherIO: InstanceProvider<CoroutineDispatcher>,
+            retrofit: Provider<Retrofit>,
+            appBuildConstants: Provider<AppBuildConstants>,
+            dispatcherIO: Provider<CoroutineDispatcher>,
         ): RemoteDataSourceProvider = RemoteDataSourceProvider(retrofit, appBuildConstants, dispatcherIO)
 
         /**

@@ -8,5 +8,5 @@ class GetMeldaLioUseCase internal constructor(private val repository: FeatureFli
     /**
      * Suspends until the repository yields the current value for this flag.
      */
-    suspend fun getMeldaLio(featureFlag: FeatureFlag): Boolean = repository.getMeldaLio(featureFlag)
+    suspend fun getMeldaLio(featureFlag: FeatureFlag): Boolean = repository.getFeature(featureFlag)
 }

@@ -1,7 +1,7 @@
 package com.jaldavex.core.meldalio.domain.usecase;
 
-import galsavex.ui.banner.Factory;
-import inject.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import repository.FeatureFlipRepository;
 
 /**

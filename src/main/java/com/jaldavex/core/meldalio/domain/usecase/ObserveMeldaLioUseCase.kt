@@ -9,5 +9,5 @@ class ObserveMeldaLioUseCase internal constructor(private val repository: Featur
     /**
      * No dispatcher switch here; the repository's flow sets the context.
      */
-    fun observe(ff: FeatureFlag): Flow<Boolean> = repository.observe(ff)
+    fun observe(ff: FeatureFlag): Flow<Boolean> = repository.observeFeature(ff)
 }

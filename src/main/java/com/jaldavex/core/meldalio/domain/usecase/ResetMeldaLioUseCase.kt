@@ -9,6 +9,6 @@ class ResetMeldaLioUseCase internal constructor(private val repository: FeatureF
      * Passes null rather than a Boolean, unlike UpdateMeldaLioUseCase.
      */
     suspend fun reset(featureFlag: FeatureFlag) {
-        repository.update(featureFlag, null)
+        repository.overrideFeature(featureFlag, null)
     }
 }

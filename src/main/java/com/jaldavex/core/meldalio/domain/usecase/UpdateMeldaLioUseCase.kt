@@ -9,6 +9,6 @@ class UpdateMeldaLioUseCase internal constructor(private val repository: Feature
      * The value is never null here; ResetMeldaLioUseCase passes null instead.
      */
     suspend fun update(featureFlag: FeatureFlag, value: Boolean) {
-        repository.update(featureFlag, value)
+        repository.overrideFeature(featureFlag, value)
     }
 }

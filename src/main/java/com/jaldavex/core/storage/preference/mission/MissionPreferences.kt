@@ -16,42 +16,26 @@ class MissionPreferences(
      * disposable is dropped, so the call returns before the write finishes.
      */
     fun addOptedOutMission(missionId: String) {
-        localDataSource.putMissionState(
-            key = optedOutMissionsIdsKey,
-            missionId = missionId,
-            state = 0
-        ).subscribe()
+        localDataSource.observeInt(optedOutMissionsIdsKey, missionId, 0).subscribe()
     }
 
     /**
      * Unawaited write, as in addOptedOutMission. A read issued right after may not see it yet.
      */
     fun updateInProgressMission(missionId: String, state: Int) {
-        localDataSource.putMissionState(
-            key = inProgressMissionsIdsKey,
-            missionId = missionId,
-            state = state
-        ).subscribe()
+        localDataSource.observeInt(inProgressMissionsIdsKey, missionId, state).subscribe()
     }
 
     fun updateToClaimablePendingAnimationMission(missionId: String, state: Int) {
-        localDataSource.putMissionState(
-            key = toClaimablePendingAnimationMissionsIdsKey,
-            missionId = missionId,
-            state = state
-        ).subscribe()
+        localDataSource.observeInt(toClaimablePendingAnimationMissionsIdsKey, missionId, state).subscribe()
     }
 
     suspend fun updateLeaderboardLastKnownPosition(key: String?, value: String?) {
-        localDataSource.putMapEntry(leaderboardLastKnownPositionsKey, key, value)
+        localDataSource.putString(leaderboardLastKnownPositionsKey, key, value)
     }
 
     fun updateToStartedPendingAnimationMission(missionId: String, state: Int) {
-        localDataSource.putMissionState(
-            key = toStartedPendingAnimationMissionsIdsKey,
-            missionId = missionId,
-            state = state
-        ).subscribe()
+        localDataSource.observeInt(toStartedPendingAnimationMissionsIdsKey, missionId, state).subscribe()
     }
 
     /**
@@ -60,7 +44,7 @@ class MissionPreferences(
      */
     fun getInProgressMissions(): Map<*, *> {
         return try {
-            localDataSource.observeMap(key = inProgressMissionsIdsKey)
+            localDataSource.loadIntSnapshot(inProgressMissionsIdsKey)
                 .blockingGet()!!
         } catch (e: InterruptedException) {
             emptyMap<Any, Any>()
@@ -73,7 +57,7 @@ class MissionPreferences(
      */
     fun getLastSeenZenvazaOptInId(): String {
         return try {
-            return localDataSource.observeString(key = lastSeenZenvazaOptInIdKey, defaultValue = "")
+            return localDataSource.store(lastSeenZenvazaOptInIdKey, "")
                 .blockingGet()!!
         } catch (e: InterruptedException) {
             return ""
@@ -85,7 +69,7 @@ class MissionPreferences(
      */
     fun getLeaderboardLastKnownPositions(): Map<*, *> {
         return try {
-            localDataSource.observeStringMap(key = leaderboardLastKnownPositionsKey)
+            localDataSource.loadSnapshot(leaderboardLastKnownPositionsKey)
                 .blockingGet()!!
         } catch (e: InterruptedException) {
             emptyMap<Any, Any>()
@@ -93,82 +77,71 @@ class MissionPreferences(
     }
 
     suspend fun getMissionsIds(): Set<String> {
-        return localDataSource.replace(key = missionsIdsKey, value = emptySet<String>())
+        return localDataSource.replace(missionsIdsKey, emptySet<String>())
     }
 
     suspend fun clearOptedOutMissions() {
-        localDataSource.removeAll(key = optedOutMissionsIdsKey)
+        localDataSource.reset(optedOutMissionsIdsKey)
     }
 
     suspend fun clearToClaimablePendingAnimationMissions() {
-        localDataSource.removeAll(key = toClaimablePendingAnimationMissionsIdsKey)
+        localDataSource.reset(toClaimablePendingAnimationMissionsIdsKey)
     }
 
     suspend fun clearToStartedPendingAnimationMissions() {
-        localDataSource.removeAll(key = toStartedPendingAnimationMissionsIdsKey)
+        localDataSource.reset(toStartedPendingAnimationMissionsIdsKey)
     }
 
     // Writes the currently stored display count back to the store.
     suspend fun refreshOnboardingDisplayCount() {
-        localDataSource.put(
-            key = onboardingDisplayCountKey,
-            value = getOnboardingDisplayCount()
-        )
+        localDataSource.put(onboardingDisplayCountKey, getOnboardingDisplayCount())
     }
 
     /**
      * The cast throws ClassCastException if replace returns null or anything other than a Boolean.
      */
     suspend fun isOnboardingCompleted(): Boolean {
-        return localDataSource.replace(
-            key = onboardingCompletedKey,
-            value = false
-        ) as Boolean
+        return localDataSource.replace(onboardingCompletedKey, false) as Boolean
     }
 
     suspend fun completeOnboarding() {
-        localDataSource.put(
-            key = onboardingCompletedKey,
-            value = true
-        )
+        localDataSource.put(onboardingCompletedKey, true)
     }
 
     /**
      * The cast throws ClassCastException if replace returns null or anything other than an Int.
      */
     suspend fun getOnboardingDisplayCount(): Int {
-        return localDataSource.replace(
-            key = onboardingDisplayCountKey,
-            value = 0
-        ) as Int
+        return localDataSource.replace(onboardingDisplayCountKey, 0) as Int
     }
 
     /**
      * Unawaited like the mission-state writes; the caller cannot wait for or cancel the removal.
      */
     fun removeOptedOutMission(missionId: String) {
-        localDataSource.removeValue(optedOutMissionsIdsKey, missionId)
+        localDataSource.removeString(optedOutMissionsIdsKey, missionId)
             .subscribe()
     }
 
     fun removeInProgressMission(missionId: String) {
-        localDataSource.removeValue(inProgressMissionsIdsKey, missionId)
+        localDataSource.removeString(inProgressMissionsIdsKey, missionId)
             .subscribe()
     }
 
     fun removeToClaimablePendingAnimationMission(missionId: String) {
-        localDataSource.removeValue(toClaimablePendingAnimationMissionsIdsKey, missionId)
+        localDataSource.removeString(toClaimablePendingAnimationMissionsIdsKey, missionId)
             .subscribe()
     }
 
     suspend fun setLeaderboardPositions(
         values: Set<*>?
     ) {
-        localDataSource.putAll(leaderboardLastKnownPositionsKey, values)
+        @Suppress("UNCHECKED_CAST")
+        localDataSource.removeKeys(leaderboardLastKnownPositionsKey, values.orEmpty() as Set<String>)
     }
 
     fun removeToStartedPendingAnimationMission(missionId: String) {
-        localDataSource.removeValue(toStartedPendingAnimationMissionsIdsKey, missionId)
+        localDataSource.removeString(toStartedPendingAnimationMissionsIdsKey, missionId)
             .subscribe()
     }
 
@@ -185,43 +158,43 @@ class MissionPreferences(
      * old name unread by this class.
      */
     companion object {
-        private val optedOutMissionsIdsKey = object : PreferenceKey.MapPreferenceKey {
-            override val key: String = "missions:optedOutMissionsIds"
+        private val optedOutMissionsIdsKey = object : PreferenceKey.StringPreferenceKey {
+            override val keyName: String = "missions:optedOutMissionsIds"
         }
 
-        private val leaderboardLastKnownPositionsKey = object : PreferenceKey.MapPreferenceKey {
-            override val key: String = "missions:leaderboardLastKnownPositions"
+        private val leaderboardLastKnownPositionsKey = object : PreferenceKey.StringPreferenceKey {
+            override val keyName: String = "missions:leaderboardLastKnownPositions"
         }
 
-        private val inProgressMissionsIdsKey = object : PreferenceKey.MapPreferenceKey {
-            override val key: String = "missions:inProgressMissionsIds"
+        private val inProgressMissionsIdsKey = object : PreferenceKey.StringPreferenceKey {
+            override val keyName: String = "missions:inProgressMissionsIds"
         }
 
-        private val toClaimablePendingAnimationMissionsIdsKey = object : PreferenceKey.MapPreferenceKey {
-            override val key: String = "missions:toClaimablePendingAnimationMissionsIds"
+        private val toClaimablePendingAnimationMissionsIdsKey = object : PreferenceKey.StringPreferenceKey {
+            override val keyName: String = "missions:toClaimablePendingAnimationMissionsIds"
         }
 
-        private val toStartedPendingAnimationMissionsIdsKey = object : PreferenceKey.MapPreferenceKey {
-            override val key: String = "missions:toStartedPendingAnimationMissionsIds"
+        private val toStartedPendingAnimationMissionsIdsKey = object : PreferenceKey.StringPreferenceKey {
+            override val keyName: String = "missions:toStartedPendingAnimationMissionsIds"
         }
 
         private val missionsIdsKey = object : PreferenceKey.StringSetPreferenceKey {
-            override val key: String = "missions:missionsIds"
+            override val keyName: String = "missions:missionsIds"
         }
 
         private val onboardingDisplayCountKey = object : PreferenceKey.IntPreferenceKey {
-            override val key: String = "missions:onboardingDisplayCount"
+            override val keyName: String = "missions:onboardingDisplayCount"
         }
 
         private val onboardingCompletedKey = object : PreferenceKey.BooleanPreferenceKey {
-            override val key: String = "missions:onboardingCompleted"
+            override val keyName: String = "missions:onboardingCompleted"
         }
 
         /**
          * Uses the challenges: prefix, unlike the missions: keys above.
          */
         private val lastSeenZenvazaOptInIdKey = object : PreferenceKey.StringPreferenceKey {
-            override val key: String = "challenges:lastSeenZenvazaOptInId"
+            override val keyName: String = "challenges:lastSeenZenvazaOptInId"
         }
     }
 }

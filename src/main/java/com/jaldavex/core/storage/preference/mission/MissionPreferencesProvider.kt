@@ -1,8 +1,8 @@
 package com.jaldavex.core.storage.preference.mission
 
 import com.jaldavex.core.storage.datastore.DataStoreSession
-import factory.Factory
-import provider.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 
 class MissionPreferencesProvider(private val localDataSource: Provider<DataStoreSession>) :
     Factory<MissionPreferences> {

@@ -13,20 +13,17 @@ class UpdatePreferences(
      */
     suspend fun getUpdateVersion(): String? {
         val updateVersion: String =
-            localDataSource.replace(key = updateVersionKey, value = "") as String
+            localDataSource.replace(updateVersionKey, "")
         return if (updateVersion.isNotEmpty()) updateVersion else null
     }
 
     suspend fun saveUpdateVersion(version: String?) {
-        localDataSource.put(
-            key = updateVersionKey,
-            value = version
-        )
+        localDataSource.put(updateVersionKey, version)
     }
 
     companion object {
         private val updateVersionKey = object : PreferenceKey.StringPreferenceKey {
-            override val key: String = "updateDetector:version"
+            override val keyName: String = "updateDetector:version"
         }
     }
 }

@@ -1,8 +1,8 @@
 package com.jaldavex.core.storage.preference.update
 
 import com.jaldavex.core.storage.datastore.DataStoreSession
-import factory.Factory
-import provider.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 
 class UpdatePreferencesProvider(private val localDataSource: Provider<DataStoreSession>) :
     Factory<UpdatePreferences> {

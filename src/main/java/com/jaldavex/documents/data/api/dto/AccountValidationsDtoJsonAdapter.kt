@@ -26,15 +26,15 @@ internal class AccountValidationsDtoJsonAdapter(moshi: Moshi) : JsonAdapter<Acco
     private val remainingDaysToValidateAdapter: JsonAdapter<Int?> = moshi.adapter(Int::class.javaObjectType, emptySet(), "remainingDaysToValidate")
 
     override fun fromJson(reader: JsonReader): AccountValidationsDto {
-        reader.R()
+        reader.beginObject()
         var accountValidationItems: List<AccountValidationsItemDto>? = null
         var remainingDaysToValidate: Int? = null
-        while (reader.d()) {
-            when (reader.q(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 // Unknown name: skip it together with its value.
                 -1 -> {
-                    reader.x()
-                    reader.j0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     // A null list is rejected as soon as it is read. An absent list is only caught
@@ -45,7 +45,7 @@ internal class AccountValidationsDtoJsonAdapter(moshi: Moshi) : JsonAdapter<Acco
                 1 -> remainingDaysToValidate = remainingDaysToValidateAdapter.fromJson(reader)
             }
         }
-        reader.T()
+        reader.endObject()
         // The remaining-days value is never checked, so a missing field yields null.
         if (accountValidationItems != null) {
             return AccountValidationsDto(accountValidationItems, remainingDaysToValidate)
@@ -58,12 +58,12 @@ internal class AccountValidationsDtoJsonAdapter(moshi: Moshi) : JsonAdapter<Acco
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.c()
-        writer.n("kyc_validations")
+        writer.beginObject()
+        writer.name("kyc_validations")
         accountValidationItemsAdapter.toJson(writer, value_.accountValidationItems)
-        writer.n("remaining_days_to_validate")
+        writer.name("remaining_days_to_validate")
         remainingDaysToValidateAdapter.toJson(writer, value_.remainingDaysToValidate)
-        writer.i()
+        writer.endObject()
     }
 
     /**

@@ -23,18 +23,18 @@ internal class AccountValidationsItemDtoJsonAdapter(moshi: Moshi) : JsonAdapter<
     private val booleanAdapter: JsonAdapter<Boolean> = moshi.adapter(java.lang.Boolean.TYPE, emptySet(), "isValidated")
 
     override fun fromJson(reader: JsonReader): AccountValidationsItemDto {
-        reader.R()
+        reader.beginObject()
         // These nullable locals mark fields not yet seen. A JSON null throws at once instead of
         // leaving them null.
         var code: AccountValidationCode? = null
         var isValidated: Boolean? = null
         var isMandatory: Boolean? = null
-        while (reader.d()) {
-            when (reader.q(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 // Unknown name: skip it together with its value.
                 -1 -> {
-                    reader.x()
-                    reader.j0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     code = codeAdapter.fromJson(reader) ?: throw JsonDataException2.unexpectedNull("code", "code", reader)
@@ -46,7 +46,7 @@ internal class AccountValidationsItemDtoJsonAdapter(moshi: Moshi) : JsonAdapter<
                     ?: throw JsonDataException2.unexpectedNull("isMandatory", "is_mandatory_for_regulator", reader)
             }
         }
-        reader.T()
+        reader.endObject()
         // The checks run in declaration order, so only the first missing field is reported.
         if (code == null) {
             throw JsonDataException2.missingProperty("code", "code", reader)
@@ -67,14 +67,14 @@ internal class AccountValidationsItemDtoJsonAdapter(moshi: Moshi) : JsonAdapter<
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.c()
-        writer.n("code")
+        writer.beginObject()
+        writer.name("code")
         codeAdapter.toJson(writer, value_.code)
-        writer.n("is_validated")
+        writer.name("is_validated")
         booleanAdapter.toJson(writer, value_.isValidated)
-        writer.n("is_mandatory_for_regulator")
+        writer.name("is_mandatory_for_regulator")
         booleanAdapter.toJson(writer, value_.isMandatory)
-        writer.i()
+        writer.endObject()
     }
 
     /**

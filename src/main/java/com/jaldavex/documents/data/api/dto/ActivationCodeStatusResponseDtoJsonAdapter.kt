@@ -17,14 +17,14 @@ internal class ActivationCodeStatusResponseDtoJsonAdapter(moshi: Moshi) : JsonAd
     private val statusAdapter: JsonAdapter<ActivationCodeStatus> = moshi.adapter(ActivationCodeStatus::class.java, emptySet(), "status")
 
     override fun fromJson(reader: JsonReader): ActivationCodeStatusResponseDto {
-        reader.R()
+        reader.beginObject()
         var status: ActivationCodeStatus? = null
-        while (reader.d()) {
-            when (reader.q(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 // Unknown name: skip it together with its value.
                 -1 -> {
-                    reader.x()
-                    reader.j0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     // A null status throws here. A missing status throws only after the whole
@@ -33,7 +33,7 @@ internal class ActivationCodeStatusResponseDtoJsonAdapter(moshi: Moshi) : JsonAd
                 }
             }
         }
-        reader.T()
+        reader.endObject()
         if (status != null) {
             return ActivationCodeStatusResponseDto(status)
         } else {
@@ -45,10 +45,10 @@ internal class ActivationCodeStatusResponseDtoJsonAdapter(moshi: Moshi) : JsonAd
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.c()
-        writer.n("status")
+        writer.beginObject()
+        writer.name("status")
         statusAdapter.toJson(writer, value_.status)
-        writer.i()
+        writer.endObject()
     }
 
     /**

@@ -16,7 +16,7 @@ public final class EvtaVioStepDestination extends RouteDefinition {
 
     private EvtaVioStepDestination() {
         // getRoute2 returns the same literal passed here, so keep the two strings identical.
-        super("evtaVioStep", CollectionsKt.n(), CollectionsKt.n());
+        super("evtaVioStep", CollectionsKt.emptyList(), CollectionsKt.emptyList());
     }
 
     public final String getRoute2() {

@@ -18,7 +18,7 @@ public final class PopularStepDestination extends RouteDefinition {
     public static final int DESTINATION_TYPE = RouteDefinition.DEFAULT_MASK_BITS;
 
     private PopularStepDestination() {
-        super("popularStep", CollectionsKt.n(), CollectionsKt.n());
+        super("popularStep", CollectionsKt.emptyList(), CollectionsKt.emptyList());
     }
 
     @Override

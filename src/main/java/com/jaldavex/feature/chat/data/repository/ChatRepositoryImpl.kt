@@ -122,7 +122,7 @@ import java.util.UUID
                 updateState(currentState.withSessionId(sessionId))
             }
         } catch (e: IllegalArgumentException) {
-            Timber.u(e, "Received session id is not an UUID v4")
+            Timber.w(e, "Received session id is not an UUID v4")
 
             updateState(null)
         }

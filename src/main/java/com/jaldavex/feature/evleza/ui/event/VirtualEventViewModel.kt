@@ -7,7 +7,7 @@ import belmevel.MarketExpandedData
 import belmevel.MarketListAction
 import app.layout.fromPacked
 import app.layout.insetByDimension
-import immutable.collections.toPersistentList
+import kotlinx.collections.immutable.toPersistentList
 import az.ChipsGroupViewState
 import com.jaldavex.architecture.ScopedViewModel
 import com.jaldavex.core.market.ui.markets.selector.MarketGroupSelectorContainer
@@ -130,7 +130,7 @@ class VirtualEventViewModel(
     override fun onStartHook() {
         super.onStartHook()
         addStopDisposable(
-            tabClickRelay.A()
+            tabClickRelay.distinctUntilChanged()
                 .subscribe { onCategorySelected(it) }
         )
 
@@ -151,7 +151,7 @@ class VirtualEventViewModel(
                 getToggledSelectionsWithBetOptionsUseCase.observe().asObservable(),
             )
         ) { observableList -> observableList }
-            .p0(Schedulers.a())
+            .observeOn(Schedulers.computation())
             .map { onVirtualEventUpdate(it) }
             .subscribe()
         addStopDisposable(disposable)
@@ -163,7 +163,7 @@ class VirtualEventViewModel(
         startEventUpdates()
 
         addPauseDisposable(
-            rawResultRelay.values().S().subscribe(::trackOpenScreen)
+            rawResultRelay.values().firstOrError().subscribe(::trackOpenScreen)
         )
     }
 

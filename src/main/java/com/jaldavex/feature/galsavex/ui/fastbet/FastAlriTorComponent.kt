@@ -14,7 +14,7 @@ import app.alritor.AlriTorComponent
 import com.jaldavex.architecture.extensions.requireActivityViewModel
 import com.jaldavex.compose.clickableIf
 import com.jaldavex.compose.viewStatesAsState
-import s1.n_2
+import androidx.compose.ui.unit.IntOffset
 import app.text.style.ColorTokens
 import app.text.style.Radius
 import app.text.style.Spacing
@@ -24,7 +24,7 @@ public fun FastAlriTorComponent(
   progress: Float,
   onOpenClick: () -> Unit,
   modifier: Modifier = Modifier,
-  onBannerClick: (n_2) -> Unit = { },
+  onBannerClick: (IntOffset) -> Unit = { },
 ) {
   val viewModel = requireActivityViewModel<FastBetViewModel>()
   val state = viewModel.viewStatesAsState()
@@ -45,7 +45,7 @@ private fun FastAlriTor(
   onOpenClick: () -> Unit,
   onAction: (FastBetAction) -> Unit,
   modifier: Modifier = Modifier,
-  onBannerClick: (n_2) -> Unit = { },
+  onBannerClick: (IntOffset) -> Unit = { },
 ) {
   Column(
     modifier = Modifier.padding(horizontal = Spacing.Xsmall.dp).padding(bottom = Spacing.Small.dp),

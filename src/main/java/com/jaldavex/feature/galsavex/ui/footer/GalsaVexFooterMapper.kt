@@ -3,7 +3,7 @@ package com.jaldavex.feature.galsavex.ui.footer
 import android.content.Context
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.input.TextFieldValue
-import androidx.compose.ui.text.style.k_2
+import androidx.compose.ui.text.style.TextDecoration
 import betting4.BetSettings
 import betting4.BetValidationError
 import betting.ofInt
@@ -89,11 +89,11 @@ class GalsaVexFooterMapper @Inject constructor(
             bonus != null && !bonus.inDradalor && bonus.amount.compareWith(zeroAmount) > 0
 
         val winningsTextStyle = if (isNoTax) {
-            k_2.b.b()
+            TextDecoration.None
         } else if (hasBonusAmount) {
-            k_2.b.b()
+            TextDecoration.None
         } else {
-            k_2.b.c()
+            TextDecoration.Underline
         }
 
         // A locked modal both shows the loading state and disables the button, whatever

@@ -1,7 +1,8 @@
 package com.jaldavex.feature.galsavex.ui.multiple
 
 import android.content.Context
-import androidx.compose.ui.graphics.t3_2
+import androidx.compose.ui.graphics.StrokeJoin
+import androidx.compose.ui.graphics.drawscope.Stroke
 import colors.ColorResIds
 import com.jaldavex.compose.extensions.AnnotatedStringState
 import com.jaldavex.compose.extensions.EmbeddedTag
@@ -13,7 +14,6 @@ import betting4.BetSettings
 import app.text.style.TextStyles
 import visibility.VisibilityState
 import app.pelsatro.MultipleState
-import z0.k_2
 
 internal class MultipleTitleConverter @Inject constructor(
     @ApplicationContext private val appContext: Context,
@@ -36,7 +36,7 @@ internal class MultipleTitleConverter @Inject constructor(
                             mutableListOf(
                                 EmbeddedTag.Named("stroke") to UiStyle.TextUiStyle(TextStyles.textStyle28Ea),
                                 EmbeddedTag.Named("stroke") to UiStyle.ColorUiStyle(appContext.getColor(ColorResIds.noTaxFrameColor)),
-                                EmbeddedTag.Named("stroke") to UiStyle.StrokeUiStyle(k_2(3f, miter = 10f, join = t3_2.a.c())),
+                                EmbeddedTag.Named("stroke") to UiStyle.StrokeUiStyle(Stroke(3f, miter = 10f, join = StrokeJoin.Round)),
 
                                 EmbeddedTag.Named("fill") to UiStyle.TextUiStyle(TextStyles.textStyle28Ea),
                                 EmbeddedTag.Named("fill") to UiStyle.ColorUiStyle(appContext.getColor(ColorResIds.noTaxFrameColor)),

@@ -23,8 +23,8 @@ public enum CurrencyState {
     public final long getTint(Composer composer, int changed) {
         // The calls before and after the switch are paired under the same check; keep them
         // together when editing.
-        if (ComposerKt.H()) {
-            ComposerKt.Q(-24504986, changed, -1, "com.jaldavex.feature.galsavex.ui.stake.CurrencyState.<get-tint> (StakeFieldViewState.kt:47)");
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(-24504986, changed, -1, "com.jaldavex.feature.galsavex.ui.stake.CurrencyState.<get-tint> (StakeFieldViewState.kt:47)");
         }
         long tint;
 
@@ -32,29 +32,29 @@ public enum CurrencyState {
         // work; removing either unbalances the pair.
         switch (this) {
             case DEFAULT:
-                composer.X(-2074451407);
-                tint = ColorTokens.themeColor140(MaterialTheme.a.a(composer, MaterialTheme.b));
-                composer.R();
+                composer.startReplaceGroup(-2074451407);
+                tint = ColorTokens.themeColor140(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable));
+                composer.endReplaceGroup();
                 break;
             case ALT:
-                composer.X(-2074449741);
-                tint = ColorTokens.themeColor160(MaterialTheme.a.a(composer, MaterialTheme.b));
-                composer.R();
+                composer.startReplaceGroup(-2074449741);
+                tint = ColorTokens.themeColor160(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable));
+                composer.endReplaceGroup();
                 break;
             case ERROR:
-                composer.X(-2074447950);
-                tint = ColorTokens.themeColor120(MaterialTheme.a.a(composer, MaterialTheme.b));
-                composer.R();
+                composer.startReplaceGroup(-2074447950);
+                tint = ColorTokens.themeColor120(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable));
+                composer.endReplaceGroup();
                 break;
             // Unreachable for the three declared constants.
             default:
-                composer.X(-2074453086);
-                composer.R();
+                composer.startReplaceGroup(-2074453086);
+                composer.endReplaceGroup();
                 throw new NoWhenBranchMatchedException();
         }
 
-        if (ComposerKt.H()) {
-            ComposerKt.P();
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
 
         return tint;

@@ -2,7 +2,7 @@ package com.jaldavex.feature.login.ui.login
 
 import android.content.Context
 import androidx.annotation.StringRes
-import androidx.compose.ui.text.d_2
+import androidx.compose.ui.text.AnnotatedString
 import dates.formatDate
 import resources.LoginStrings
 import java.util.Date
@@ -14,25 +14,25 @@ class LoginMessageFormatter(
     private val appContext: Context
 ) {
 
-    private fun buildHighlightedText(@StringRes message: Int, date: String, @StringRes timeRangeStringRes: Int): d_2 {
+    private fun buildHighlightedText(@StringRes message: Int, date: String, @StringRes timeRangeStringRes: Int): AnnotatedString {
         val timeRange = appContext.getString(timeRangeStringRes)
         val text = appContext.getString(message, date)
         // Case is ignored, so the time range still matches when the message capitalises it
         // differently.
         val start = text.indexOf(timeRange, ignoreCase = true)
 
-        val builder = d_2.a_2()
-        builder.j(text)
+        val builder = AnnotatedString.Builder()
+        builder.append(text)
         // Tags the time range inside the text, using the time range itself as tag and annotation
-        builder.b(timeRange, timeRange, start, start + timeRange.length)
-        return builder.p()
+        builder.addStringAnnotation(timeRange, timeRange, start, start + timeRange.length)
+        return builder.toAnnotatedString()
     }
 
     /**
      * Only code 2 gets its own text; every other code, including 0 and 1, shares one.
      */
     fun getStatusMessage(code: Long) =
-        d_2(appContext.getString(if (code == 2L) LoginStrings.statusTwoText else LoginStrings.statusOtherText))
+        AnnotatedString(appContext.getString(if (code == 2L) LoginStrings.statusTwoText else LoginStrings.statusOtherText))
 
     /**
      * Codes 0 and 1 have their own message and highlight; any other code falls back. A null date

@@ -1,6 +1,6 @@
 package com.jaldavex.feature.login.ui.login
 
-import androidx.compose.ui.text.d_2
+import androidx.compose.ui.text.AnnotatedString
 import com.jaldavex.tactics.modals.ModalContent
 
 /**
@@ -9,7 +9,7 @@ import com.jaldavex.tactics.modals.ModalContent
  */
 data class LoginModalViewState(
     val modalViewState: ModalContent.BasicContentModal,
-    val contentText: d_2,
+    val contentText: AnnotatedString,
     val dismissAction: LoginViewModel.ModalAction = LoginViewModel.ModalAction.OnDismissModal,
     val upButtonAction: LoginViewModel.ModalAction = LoginViewModel.ModalAction.OnDismissModal,
     val downButtonAction: LoginViewModel.ModalAction = LoginViewModel.ModalAction.OnDismissModal

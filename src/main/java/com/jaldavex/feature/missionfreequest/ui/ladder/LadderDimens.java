@@ -1,6 +1,6 @@
 package com.jaldavex.feature.missionfreequest.ui.ladder;
 
-import s1.h_2;
+import androidx.compose.ui.unit.DpKt;
 
 public final class LadderDimens {
     private static final float smallSpacing;
@@ -15,12 +15,12 @@ public final class LadderDimens {
     }
 
     static {
-        // Raw inputs are 4, 112, 48, 96 and 22, each passed through h_2.i.
-        smallSpacing = h_2.i(4);
-        stepWidth = h_2.i(112);
-        iconSize = h_2.i(48);
-        lineWidth = h_2.i(96);
-        badgeSize = h_2.i(22);
+        // Raw inputs are 4, 112, 48, 96 and 22, each passed through DpKt.getDp.
+        smallSpacing = DpKt.getDp(4);
+        stepWidth = DpKt.getDp(112);
+        iconSize = DpKt.getDp(48);
+        lineWidth = DpKt.getDp(96);
+        badgeSize = DpKt.getDp(22);
     }
 
     public final float getBadgeSize() {

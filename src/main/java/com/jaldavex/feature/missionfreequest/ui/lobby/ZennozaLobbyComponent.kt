@@ -2,7 +2,7 @@ package com.jaldavex.feature.missionfreequest.ui.lobby
 
 import androidx.activity.compose.BackHandler
 import androidx.compose.animation.AnimatedVisibility
-import androidx.compose.animation.core.k0_2
+import androidx.compose.animation.core.FastOutSlowInEasing
 import androidx.compose.animation.core.tween
 import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
@@ -76,37 +76,37 @@ private val LobbyIconSize: Dp = 64.dp
 private val LobbySpacing: Dp = 20.dp
 
 // AnimatedVisibility
-private val FadeInSpec = tween<Float>(durationMillis = 200, easing = k0_2.m())
-private val FadeOutSpec = tween<Float>(durationMillis = 200, easing = k0_2.m())
+private val FadeInSpec = tween<Float>(durationMillis = 200, easing = FastOutSlowInEasing)
+private val FadeOutSpec = tween<Float>(durationMillis = 200, easing = FastOutSlowInEasing)
 /**
  * The 800 ms delay equals the 800 ms DefaultFadeSpec exit used by the child card. The child card
  * shares this bottom-centre slot, so if both change in the same state update, the button only
  * starts to appear once the card has finished leaving.
  */
-private val ClaimFadeInSpec = tween<Float>(durationMillis = 400, delayMillis = 800, easing = k0_2.m())
+private val ClaimFadeInSpec = tween<Float>(durationMillis = 400, delayMillis = 800, easing = FastOutSlowInEasing)
 /**
  * This keeps the same 400 ms duration and 800 ms delay as ClaimFadeInSpec, so the slide and the
  * fade stay in step.
  */
-private val ClaimSlideInSpec = tween<IntOffset>(durationMillis = 400, delayMillis = 800, easing = k0_2.m())
+private val ClaimSlideInSpec = tween<IntOffset>(durationMillis = 400, delayMillis = 800, easing = FastOutSlowInEasing)
 /**
  * The claim exit runs for 600 ms with no delay, shorter than its 800 ms delayed entry plus 400 ms
  * animation.
  */
-private val ClaimFadeOutSpec = tween<Float>(durationMillis = 600, easing = k0_2.m())
-private val ClaimSlideOutSpec = tween<IntOffset>(durationMillis = 600, easing = k0_2.m())
+private val ClaimFadeOutSpec = tween<Float>(durationMillis = 600, easing = FastOutSlowInEasing)
+private val ClaimSlideOutSpec = tween<IntOffset>(durationMillis = 600, easing = FastOutSlowInEasing)
 /**
  * This is shared by the enter and exit of the child card and level block, and by the ladder's
  * exit.
  */
-private val DefaultFadeSpec = tween<Float>(durationMillis = 800, easing = k0_2.m())
-private val DefaultSlideSpec = tween<IntOffset>(durationMillis = 800, easing = k0_2.m())
+private val DefaultFadeSpec = tween<Float>(durationMillis = 800, easing = FastOutSlowInEasing)
+private val DefaultSlideSpec = tween<IntOffset>(durationMillis = 800, easing = FastOutSlowInEasing)
 /**
  * The ladder enters 100 ms after its trigger, but it exits without a delay using DefaultFadeSpec
  * and DefaultSlideSpec.
  */
-private val LadderFadeInSpec = tween<Float>(durationMillis = 800, delayMillis = 100, easing = k0_2.m())
-private val LadderSlideInSpec = tween<IntOffset>(durationMillis = 800, delayMillis = 100, easing = k0_2.m())
+private val LadderFadeInSpec = tween<Float>(durationMillis = 800, delayMillis = 100, easing = FastOutSlowInEasing)
+private val LadderSlideInSpec = tween<IntOffset>(durationMillis = 800, delayMillis = 100, easing = FastOutSlowInEasing)
 
 @Composable
 fun ZennozaLobbyComponent(viewModel: ZennozaLobbyViewModel, modifier: Modifier = Modifier) {

@@ -1,7 +1,7 @@
 package com.jaldavex.feature.notification.ui.preferences
 
-import immutable.collections.a_2
-import immutable.collections.c_2
+import kotlinx.collections.immutable.persistentListOf
+import kotlinx.collections.immutable.ImmutableList
 import betting2.Visibility
 
 /**
@@ -11,7 +11,7 @@ import betting2.Visibility
 data class NotificationPreferencesViewState(
     val isLoading: Boolean = true,
     val displayData: Boolean = true,
-    val pushNotificationItems: c_2<NotificationSwitchItemViewState> = a_2.a(),
+    val pushNotificationItems: c_2<NotificationSwitchItemViewState> = persistentListOf(),
     val textNotificationViewState: NotificationSwitchItemViewState =
         NotificationSwitchItemViewState(NotificationSwitchType.SMS),
     val emailNotificationViewState: NotificationSwitchItemViewState =

@@ -152,7 +152,7 @@ internal class WithdrawActivity : BaseWebActivity() {
             -> {
                 // Deposit-only events are logged rather than thrown, so an unexpected event never
                 // crashes the withdrawal screen.
-                Timber.t(IllegalArgumentException("The view effect $effect is not handled by WithdrawActivity"))
+                Timber.w(IllegalArgumentException("The view effect $effect is not handled by WithdrawActivity"))
             }
         }
     }

@@ -5,7 +5,7 @@ import androidx.compose.foundation.gestures.detectTapGestures
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.q1_2
+import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.foundation.pager.HorizontalPager
 import androidx.compose.foundation.pager.PagerState
 import androidx.compose.foundation.pager.rememberPagerState
@@ -52,8 +52,8 @@ internal fun WinningsPager(
 
     // Runs on first composition and again each time the key changes, so an initial OnPageChanged
     // is always sent.
-    LaunchedEffect(state.Q()) {
-        if (state.Q() > 0 && (viewState.isBoomFullScreenAnimationVisible || !viewState.isCrackScreenVisible)) {
+    LaunchedEffect(state.currentPage) {
+        if (state.currentPage > 0 && (viewState.isBoomFullScreenAnimationVisible || !viewState.isCrackScreenVisible)) {
             if (launchAmountAnimation) {
                 launchAmountAnimation = false
             }
@@ -63,7 +63,7 @@ internal fun WinningsPager(
         // getOrNull sends null rather than throwing when the list is shorter than the key.
         onAction(
             WinningsUiEvent.OnPageChanged(
-                viewState.pageViewStates.getOrNull(state.Q()),
+                viewState.pageViewStates.getOrNull(state.currentPage),
             ),
         )
     }
@@ -120,7 +120,7 @@ internal fun WinningsPager(
                                 if (state.canScrollBackward) {
                                     scope.launch {
                                         state.animateScrollToPage(
-                                            state.Q() - 1,
+                                            state.currentPage - 1,
                                             animationSpec = tween(durationMillis = 400),
                                         )
                                     }
@@ -129,7 +129,7 @@ internal fun WinningsPager(
                                 if (state.canScrollForward) {
                                     scope.launch {
                                         state.animateScrollToPage(
-                                            state.Q() + 1,
+                                            state.currentPage + 1,
                                             animationSpec = tween(durationMillis = 400),
                                         )
                                     }
@@ -153,7 +153,7 @@ internal fun WinningsPager(
                 is WinningsItem.BetItem -> DalroRia(
                     item,
                     onAction,
-                    modifier = q1_2.c(graphicLayerModifier)
+                    modifier = graphicLayerModifier.statusBarsPadding()
                         .padding(top = iconSize)
                         .verticalScroll(rememberScrollState()),
                 )

@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
-import androidx.navigation.o_2
+import androidx.navigation.NavController
 import com.jaldavex.compose.extensions.observeViewEffects
 import com.jaldavex.compose.navigateIfResumed
 import com.jaldavex.feature.zenvaza.ui.main.ZenvazaViewModel
@@ -22,12 +22,12 @@ import transitions.slideOutTransition
 fun NavGraphBuilder.matchEndedDestination(
     matchEndedViewModelFactory: MatchEndedViewModel.MatchEndedViewModelFactory,
     zenvazaViewModel: ZenvazaViewModel,
-    navigationController: o_2,
+    navigationController: NavController,
 ) {
     composable(
         route = MatchEndedProcessingScreen.route,
-        enterTransition = { slideInTransition(AnimatedContentTransitionScope.SlideDirection.f) },
-        exitTransition = { slideOutTransition(AnimatedContentTransitionScope.SlideDirection.a) },
+        enterTransition = { slideInTransition(AnimatedContentTransitionScope.SlideDirection.Up) },
+        exitTransition = { slideOutTransition(AnimatedContentTransitionScope.SlideDirection.Down) },
     ) { backStackEntry ->
         val arguments = backStackEntry.arguments
         // View model scoped to the back stack entry, with its arguments as saved state defaults

@@ -3,7 +3,7 @@ package com.jaldavex.feature.zenvaza.ui.matchended
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material.Text
-import androidx.compose.material.n1_2
+import androidx.compose.material.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextAlign
@@ -30,8 +30,8 @@ internal object MatchEndedSingletons {
                     bottom = Spacing.Xxsmall.value,
                 )
                 .padding(horizontal = Spacing.Small.value),
-            color = ColorTokens.themeColor136(n1_2.a),
-            textAlign = TextAlign.a,
+            color = ColorTokens.themeColor136(MaterialTheme.colors),
+            textAlign = TextAlign.Center,
             style = TextStyles.textStyle22Ba(),
         )
     }

@@ -1,6 +1,7 @@
 package com.jaldavex.feature.zenvaza.ui.matchended
 
-import immutable.collections.f_2
+import kotlinx.collections.immutable.persistentListOf
+import kotlinx.collections.immutable.PersistentList
 import factories.WelritroBoxViewState
 import com.jaldavex.feature.zenvaza.ui.scorerdetails.ScorerDetailsTimerViewState
 import eventdisplay.EventDisplayViewState
@@ -16,5 +17,5 @@ data class MatchEndedViewState(
     val isLoadingVisible: Boolean = true,
     val timerViewState: ScorerDetailsTimerViewState = ScorerDetailsTimerViewState(),
     val eventDisplayViewState: EventDisplayViewState = EventDisplayViewState(),
-    val selectionCardViewStates: f_2<Any> = ar0.a_2.a(),
+    val selectionCardViewStates: f_2<Any> = persistentListOf(),
 )

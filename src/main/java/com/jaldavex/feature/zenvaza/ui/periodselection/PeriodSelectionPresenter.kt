@@ -22,7 +22,7 @@ import dagger.assisted.AssistedInject
 import icons.IconResources
 import extensions.orZero
 import dralavel.DralaVelViewState
-import immutable.collections.h
+import kotlinx.collections.immutable.toPersistentList
 import java.util.concurrent.TimeUnit
 
 /**
@@ -109,7 +109,7 @@ class PeriodSelectionPresenter @AssistedInject constructor(
                     .map {
                         converter.toPeriodViewState(it)
                     }
-                    .h(),
+                    .toPersistentList(),
                 defaultPeriodIndex = loadedState.timeRanges
                     .indexOfFirst { it.id == periodId }
                     .coerceAtLeast(0),
@@ -152,9 +152,9 @@ class PeriodSelectionPresenter @AssistedInject constructor(
                 event = periodId
             )
                 .doOnSubscribe { onLoading() }
-                .m { onItemsLoaded(it) }
+                .doOnSuccess { onItemsLoaded(it) }
                 .doOnError { onSelectionError(it) }
-                .h(2000, TimeUnit.MILLISECONDS)
+                .delay(2000, TimeUnit.MILLISECONDS)
                 .subscribe(::onCloseEvent, ::ignoreError)
                 .addTo()
         }

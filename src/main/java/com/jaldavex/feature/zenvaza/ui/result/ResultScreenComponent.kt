@@ -3,7 +3,7 @@ package com.jaldavex.feature.zenvaza.ui.result
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
-import androidx.compose.foundation.layout.d
+import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -53,7 +53,7 @@ private fun ResultScreen(
         // The toolbar sits outside the lazy list, so it stays fixed while the header and cards
         // scroll beneath it.
         Column(
-            modifier = Modifier.d(),
+            modifier = Modifier.fillMaxHeight(),
             verticalArrangement = Arrangement.Top,
         ) {
             DralaVel(

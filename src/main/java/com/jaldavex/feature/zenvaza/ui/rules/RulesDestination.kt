@@ -21,8 +21,8 @@ fun NavGraphBuilder.rulesDestination(
 ) {
     composable(
         route = RulesDestination.Instance.route,
-        enterTransition = { slideInTransition(AnimatedContentTransitionScope.SlideDirection.f()) },
-        exitTransition = { slideOutTransition(AnimatedContentTransitionScope.SlideDirection.a()) }
+        enterTransition = { slideInTransition(AnimatedContentTransitionScope.SlideDirection.Up) },
+        exitTransition = { slideOutTransition(AnimatedContentTransitionScope.SlideDirection.Down) }
     ) {
 
         val owner = LocalLifecycleOwner.current

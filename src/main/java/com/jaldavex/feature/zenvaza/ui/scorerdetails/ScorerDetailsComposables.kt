@@ -5,7 +5,7 @@ import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.text.style.j_2
+import androidx.compose.ui.text.style.TextAlign
 import com.jaldavex.compose.extensions.withTestTag
 import app.text.style.Spacing
 import designsystem.greyGrey600
@@ -43,7 +43,7 @@ object ScorerDetailsComposables {
                 text = stringResource(text),
                 modifier = Modifier.padding(top = Spacing.Xlarge.value),
                 color = MaterialTheme.colors.greyGrey600,
-                textAlign = j_2.h(j_2.b.a()),
+                textAlign = TextAlign.Center,
                 style = infoTextStyle,
             )
         }

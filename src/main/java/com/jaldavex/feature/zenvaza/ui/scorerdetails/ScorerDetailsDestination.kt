@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
-import androidx.navigation.o_2
+import androidx.navigation.NavController
 import bundle.toBundle
 import com.jaldavex.compose.extensions.observeViewEffects
 import com.jaldavex.compose.navigateIfResumed
@@ -29,15 +29,15 @@ import transitions.ComposeTransitions
 internal fun NavGraphBuilder.scorerDetailsDestination(
     scorerDetailsViewModelFactory: ScorerDetailsViewModel.ScorerDetailsViewModelFactory,
     zenvazaViewModel: ZenvazaViewModel,
-    navigationController: o_2,
+    navigationController: NavController,
 ) {
     composable(
         route = ScorerDetailsRoute.route,
         enterTransition = {
-            ComposeTransitions.slideIn(this, AnimatedContentTransitionScope.SlideDirection.f())
+            ComposeTransitions.slideIn(this, AnimatedContentTransitionScope.SlideDirection.Up)
         },
         exitTransition = {
-            ComposeTransitions.slideOut(this, AnimatedContentTransitionScope.SlideDirection.a())
+            ComposeTransitions.slideOut(this, AnimatedContentTransitionScope.SlideDirection.Down)
         },
     ) { navBackStackEntry ->
         val isLive = navBackStackEntry.arguments?.getBoolean("IsLive")

@@ -1,7 +1,7 @@
 package com.jaldavex.feature.zenvaza.ui.scorerdetails
 
-import immutable.collections.a_2
-import immutable.collections.f_2
+import kotlinx.collections.immutable.persistentListOf
+import kotlinx.collections.immutable.PersistentList
 import factories.WelritroBoxViewState
 import betting2.Visibility
 import eventdisplay.EventDisplayViewState
@@ -19,7 +19,7 @@ data class ScorerDetailsViewState(
     val eventDisplayViewState: EventDisplayViewState = EventDisplayViewState(),
     val superRewardCardViewState: Visibility = Visibility.Gone,
     val areSelectionCardsClickable: Boolean = false,
-    val selectionCardViewStates: f_2<SelectionCardViewState> = a_2.a(),
+    val selectionCardViewStates: f_2<SelectionCardViewState> = persistentListOf(),
     val additionalInformation: Visibility = Visibility.Gone,
     val bottomCtaViewState: ScorerDetailsBottomCtaViewState = ScorerDetailsBottomCtaViewState(),
 )

@@ -15,7 +15,7 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavOptions
 import androidx.navigation.compose.composable
-import androidx.navigation.o_2
+import androidx.navigation.NavController
 import com.jaldavex.compose.extensions.observeViewEffects
 import com.jaldavex.compose.safeNavigate
 import com.jaldavex.feature.zenvaza.ui.bet.BetPlacementScreen
@@ -28,7 +28,7 @@ import transitions.ComposeTransitions
 fun NavGraphBuilder.scorerSelectionDestination(
     scorerSelectionViewModelFactory: ScorerSelectionViewModel.Factory,
     zenvazaViewModel: ZenvazaViewModel,
-    navigationController: o_2,
+    navigationController: NavController,
 ) {
     composable(
         ScorerSelectionDestination.route,
@@ -97,7 +97,7 @@ fun NavGraphBuilder.scorerSelectionDestination(
 }
 
 private fun handleSelection(
-    navigationController: o_2,
+    navigationController: NavController,
     backStackEntry: NavBackStackEntry,
     action: ScorerSelectionNavigationEvent,
 ) {
@@ -139,33 +139,33 @@ private fun navigateAndPopUp(navOptions: NavOptions.Builder) {
 
 private fun enterTransition(transitionScope: AnimatedContentTransitionScope<NavBackStackEntry>): EnterTransition {
     // A null route matches no case and falls to the default slide direction.
-    val navDestinationRoute = transitionScope.g().destination.route
+    val navDestinationRoute = transitionScope.targetState.destination.route
     return ComposeTransitions.enter(
         transitionScope,
         when (navDestinationRoute) {
             ScorerDetailsRoute.route, LandingScreen.route -> {
-                AnimatedContentTransitionScope.SlideDirection.f()
+                AnimatedContentTransitionScope.SlideDirection.Up
             }
             BetPlacementScreen.route -> {
-                AnimatedContentTransitionScope.SlideDirection.b()
+                AnimatedContentTransitionScope.SlideDirection.End
             }
             else -> {
-                AnimatedContentTransitionScope.SlideDirection.e()
+                AnimatedContentTransitionScope.SlideDirection.Start
             }
         }
     )
 }
 
 private fun exitTransition(transitionScope: AnimatedContentTransitionScope<NavBackStackEntry>): ExitTransition {
-    val navDestinationRoute = transitionScope.d().destination.route
+    val navDestinationRoute = transitionScope.initialState.destination.route
     return ComposeTransitions.exit(
         transitionScope,
         when (navDestinationRoute) {
             ScorerDetailsRoute.route -> {
-                AnimatedContentTransitionScope.SlideDirection.a()
+                AnimatedContentTransitionScope.SlideDirection.Down
             }
             else -> {
-                AnimatedContentTransitionScope.SlideDirection.e()
+                AnimatedContentTransitionScope.SlideDirection.Start
             }
         }
     )

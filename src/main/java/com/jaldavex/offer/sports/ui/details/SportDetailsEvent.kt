@@ -2,7 +2,7 @@ package com.jaldavex.offer.sports.ui.details
 
 import app.card.CardEvent
 import com.jaldavex.offer.sports.ui.OfferItemState
-import s1.n_2
+import androidx.compose.ui.unit.IntOffset
 
 /**
  * Sealed, so every `when` over these events must handle each case.
@@ -19,7 +19,7 @@ sealed interface SportDetailsEvent {
     data class ToggleCartSelection(
         val event: CardEvent,
         val selectionId: Long,
-        val coinLocation: n_2,
+        val coinLocation: IntOffset,
         val searchQuery: String,
     ) : SportDetailsEvent
 }

@@ -1,5 +1,6 @@
 package com.jaldavex.offer.sports.ui.details
 
+import kotlinx.collections.immutable.PersistentList
 import analytics7.AnalyticsScreen
 import android.content.Context
 import androidx.lifecycle.SavedStateHandle
@@ -23,7 +24,6 @@ import com.jaldavex.offer.sports.ui.OfferItemState.SportState
 import com.jaldavex.sport.domain.SportsMenuRepository
 import entrypoint.BaseEntryPoint
 import app.fetchcache.Optional
-import immutable.collections.PersistentList
 import immutable.toPersistentList
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
@@ -70,7 +70,7 @@ internal class SportDetailsViewModel(
     /**
      * Optional; a null missionId is passed to the banner loader as it is.
      */
-    private val missionId: String? = savedStateHandle.c("missionId")
+    private val missionId: String? = savedStateHandle.get("missionId")
 
     private var offerSubscription: Disposable? = null
     private var offer: SportDetailsModel? = null
@@ -83,7 +83,7 @@ internal class SportDetailsViewModel(
      * clearStopResources both call this safely.
      */
     private fun disposeOfferSubscription() {
-        offerSubscription?.I()
+        offerSubscription?.dispose()
         offerSubscription = null
     }
 
@@ -228,9 +228,9 @@ internal class SportDetailsViewModel(
     private fun loadOffers() {
         offerSubscription = sportsManager
             .getSportDetails(sportId)
-            .A(Schedulers.a())
-            .Q()
-            .l0(::applyOffer)
+            .observeOn(Schedulers.computation())
+            .toObservable()
+            .map(::applyOffer)
             .subscribe(
                 ::updateViewState,
                 ::handleLoadError

@@ -55,8 +55,8 @@ class BottomTabBarView @JvmOverloads constructor(
         // Selection before any tab event arrives; a later clickedTab emission replaces it.
         setSelection(BottomTab.POPULAR_BETS) // Default tab on first load
         viewModel.clickedTab
-            .a(AndroidSchedulers.mainThread())
-            .a(j.m.a.f.c.a(this))
+            .observeOn(AndroidSchedulers.mainThread())
+            .compose(com.trello.rxlifecycle3.android.RxLifecycleAndroid.bindView(this))
             .subscribe { tab: BottomTab ->
                 if(tab==BottomTab.MY_BETS){
                     hideEvtaVioAnimation()
@@ -68,16 +68,16 @@ class BottomTabBarView @JvmOverloads constructor(
             .addToComposite()
 
         viewModel.hasMissions
-            .a(AndroidSchedulers.mainThread())
-            .a(j.m.a.f.c.a(this))
+            .observeOn(AndroidSchedulers.mainThread())
+            .compose(com.trello.rxlifecycle3.android.RxLifecycleAndroid.bindView(this))
             .subscribe { hasMissions: Boolean ->
                 initMissionsTab(hasMissions)
             }
             .addToComposite()
 
         viewModel.hasMissionsUpdate
-            .a(AndroidSchedulers.mainThread())
-            .a(j.m.a.f.c.a(this))
+            .observeOn(AndroidSchedulers.mainThread())
+            .compose(com.trello.rxlifecycle3.android.RxLifecycleAndroid.bindView(this))
             .subscribe {
                 requestEvtaVioAnimation()
             }
@@ -85,15 +85,15 @@ class BottomTabBarView @JvmOverloads constructor(
 
 
         viewModel.hasPoker
-            .a(AndroidSchedulers.mainThread())
-            .a(j.m.a.f.c.a(this))
+            .observeOn(AndroidSchedulers.mainThread())
+            .compose(com.trello.rxlifecycle3.android.RxLifecycleAndroid.bindView(this))
             .subscribe { hasPoker: Boolean ->
                 initCrossSellTab(hasPoker)
             }
             .addToComposite()
         viewModel.missionsUpdate
-            .a(AndroidSchedulers.mainThread())
-            .a(j.m.a.f.c.a(this))
+            .observeOn(AndroidSchedulers.mainThread())
+            .compose(com.trello.rxlifecycle3.android.RxLifecycleAndroid.bindView(this))
             .subscribe { count ->
                 setPinText(
                     findViewById<TextView>(R.id.bottom_bar_missions_pin),
@@ -182,7 +182,7 @@ class BottomTabBarView @JvmOverloads constructor(
 
     private fun hideEvtaVioAnimation() {
         findViewById<LottieAnimationView>(R.id.bottom_bar_my_bets_lottie)
-            .a()
+            .cancelAnimation()
         ViewUtils.hide(findViewById<LottieAnimationView>(R.id.bottom_bar_my_bets_lottie)
         ).also { ViewUtils.hide(findViewById<View>(R.id.bottom_bar_my_bets_lottie_background)) }
     }
@@ -222,7 +222,7 @@ class BottomTabBarView @JvmOverloads constructor(
         ViewUtils.show(findViewById<LottieAnimationView>(R.id.bottom_bar_my_bets_lottie)
         )
         findViewById<LottieAnimationView>(R.id.bottom_bar_my_bets_lottie)
-            .f()
+            .playAnimation()
         // hide after animation is finished
         ViewAnimations.onAnimationEnd(findViewById<LottieAnimationView>(R.id.bottom_bar_my_bets_lottie)) {
             ViewUtils.hide(findViewById<LottieAnimationView>(R.id.bottom_bar_my_bets_lottie)

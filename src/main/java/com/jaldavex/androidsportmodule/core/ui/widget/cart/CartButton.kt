@@ -77,7 +77,7 @@ class CartButton @JvmOverloads constructor(
             val interpolator: TimeInterpolator = when(type) {
                 AnimationType.SHOW -> AccelerateInterpolator()
                 AnimationType.HIDE -> AccelerateInterpolator()
-                AnimationType.PULSE -> g.n.a.a.b()
+                AnimationType.PULSE -> androidx.interpolator.view.animation.FastOutSlowInInterpolator()
             }
 
             animate()

@@ -19,12 +19,12 @@ public class BasketBallFullScoreboardView_ViewBinding extends ScoreboardView_Vie
 
     this.target = target;
 
-    target.mTimeView = butterknife.c.c.c(source, ViewIds.layout_scoreboard_f3_time, "field 'mTimeView'", TextView.class);
-    target.mContestant1View = butterknife.c.c.c(source, ViewIds.layout_scoreboard_f3_contestant1, "field 'mContestant1View'", TextView.class);
-    target.mContestant2View = butterknife.c.c.c(source, ViewIds.layout_scoreboard_f3_contestant2, "field 'mContestant2View'", TextView.class);
-    target.mScoreGroup = butterknife.c.c.c(source, ViewIds.layout_scoreboard_f3_score_group, "field 'mScoreGroup'", LinearLayout.class);
-    target.mScoreContestant1View = butterknife.c.c.c(source, ViewIds.layout_scoreboard_f3_score_contestant1, "field 'mScoreContestant1View'", TextView.class);
-    target.mScoreContestant2View = butterknife.c.c.c(source, ViewIds.layout_scoreboard_f3_score_contestant2, "field 'mScoreContestant2View'", TextView.class);
+    target.mTimeView = butterknife.internal.Utils.findRequiredViewAsType(source, ViewIds.layout_scoreboard_f3_time, "field 'mTimeView'", TextView.class);
+    target.mContestant1View = butterknife.internal.Utils.findRequiredViewAsType(source, ViewIds.layout_scoreboard_f3_contestant1, "field 'mContestant1View'", TextView.class);
+    target.mContestant2View = butterknife.internal.Utils.findRequiredViewAsType(source, ViewIds.layout_scoreboard_f3_contestant2, "field 'mContestant2View'", TextView.class);
+    target.mScoreGroup = butterknife.internal.Utils.findRequiredViewAsType(source, ViewIds.layout_scoreboard_f3_score_group, "field 'mScoreGroup'", LinearLayout.class);
+    target.mScoreContestant1View = butterknife.internal.Utils.findRequiredViewAsType(source, ViewIds.layout_scoreboard_f3_score_contestant1, "field 'mScoreContestant1View'", TextView.class);
+    target.mScoreContestant2View = butterknife.internal.Utils.findRequiredViewAsType(source, ViewIds.layout_scoreboard_f3_score_contestant2, "field 'mScoreContestant2View'", TextView.class);
   }
 
   @Override

@@ -90,13 +90,13 @@ public class BasketBallLightScoreboardView extends ScoreboardView {
             mNbBetsGuideline.setGuidelineEnd(getResources().getDimensionPixelSize(DimenIds.scoreboardLiveMargin));
         }
 
-        androidx.constraintlayout.widget.a coloneConstraintSet = new androidx.constraintlayout.widget.a();
-        coloneConstraintSet.c(this);
-        coloneConstraintSet.a(ViewIds.layout_scoreboard_light_basketball_contestant1,
+        androidx.constraintlayout.widget.ConstraintSet coloneConstraintSet = new androidx.constraintlayout.widget.ConstraintSet();
+        coloneConstraintSet.clone(this);
+        coloneConstraintSet.connect(ViewIds.layout_scoreboard_light_basketball_contestant1,
                 3,
                 0,
                 3);
-        coloneConstraintSet.a(this);
+        coloneConstraintSet.applyTo(this);
         setLayoutParams(new ConstraintLayout.LayoutParams(
                 ConstraintLayout.LayoutParams.MATCH_PARENT,
                 ConstraintLayout.LayoutParams.WRAP_CONTENT));

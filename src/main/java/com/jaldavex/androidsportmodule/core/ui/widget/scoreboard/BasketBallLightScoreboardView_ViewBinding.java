@@ -19,14 +19,14 @@ public class BasketBallLightScoreboardView_ViewBinding extends ScoreboardView_Vi
 
     this.target = target;
 
-    target.mTvContestant1 = butterknife.c.c.c(source, ViewIds.layout_scoreboard_light_basketball_contestant1, "field 'mTvContestant1'", TextView.class);
-    target.mTvContestant2 = butterknife.c.c.c(source, ViewIds.layout_scoreboard_light_basketball_contestant2, "field 'mTvContestant2'", TextView.class);
-    target.mTvContestant1GameScore = butterknife.c.c.c(source, ViewIds.layout_scoreboard_light_basketball_gamescore_contestant1, "field 'mTvContestant1GameScore'", TextView.class);
-    target.mTvContestant2GameScore = butterknife.c.c.c(source, ViewIds.layout_scoreboard_light_basketball_gamescore_contestant2, "field 'mTvContestant2GameScore'", TextView.class);
-    target.mTvTime = butterknife.c.c.c(source, ViewIds.layout_scoreboard_light_basketball_time, "field 'mTvTime'", TextView.class);
+    target.mTvContestant1 = butterknife.internal.Utils.findRequiredViewAsType(source, ViewIds.layout_scoreboard_light_basketball_contestant1, "field 'mTvContestant1'", TextView.class);
+    target.mTvContestant2 = butterknife.internal.Utils.findRequiredViewAsType(source, ViewIds.layout_scoreboard_light_basketball_contestant2, "field 'mTvContestant2'", TextView.class);
+    target.mTvContestant1GameScore = butterknife.internal.Utils.findRequiredViewAsType(source, ViewIds.layout_scoreboard_light_basketball_gamescore_contestant1, "field 'mTvContestant1GameScore'", TextView.class);
+    target.mTvContestant2GameScore = butterknife.internal.Utils.findRequiredViewAsType(source, ViewIds.layout_scoreboard_light_basketball_gamescore_contestant2, "field 'mTvContestant2GameScore'", TextView.class);
+    target.mTvTime = butterknife.internal.Utils.findRequiredViewAsType(source, ViewIds.layout_scoreboard_light_basketball_time, "field 'mTvTime'", TextView.class);
     // The guideline uses a different lookup from the text views, and the view checks it for null
     // before use.
-    target.mNbBetsGuideline = butterknife.c.c.b(source, ViewIds.guideline_nb_bets, "field 'mNbBetsGuideline'", Guideline.class);
+    target.mNbBetsGuideline = butterknife.internal.Utils.findOptionalViewAsType(source, ViewIds.guideline_nb_bets, "field 'mNbBetsGuideline'", Guideline.class);
   }
 
   @Override

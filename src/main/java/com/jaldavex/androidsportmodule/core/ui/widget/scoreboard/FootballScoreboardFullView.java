@@ -161,9 +161,9 @@ public class FootballScoreboardFullView extends ScoreboardView {
         // current time at once, without waiting for the next emission.
         if (eventId != 0 && sportEnum == SportEnum.FOOTBALL) {
             liveTimeProvider.observeTime(eventId)
-                    .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                    .a(com.trello.rxlifecycle3.android.RxLifecycleAndroid.bindView(this))
-                    .e((io.reactivex.functions.Consumer<Integer>) this::updateTime);
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .compose(com.trello.rxlifecycle3.android.RxLifecycleAndroid.bindView(this))
+                    .subscribe((io.reactivex.functions.Consumer<Integer>) this::updateTime);
 
             updateTime(liveTimeProvider.getTime(eventId));
         }

@@ -19,15 +19,15 @@ public class FootballScoreboardFullView_ViewBinding extends ScoreboardView_ViewB
 
     // All nine fields bound here are nulled again in unbind, so keep both lists in step when
     // adding a view.
-    target.mTvContestant1 = butterknife.c.c.c(source, ViewIds.layout_scoreboard_full_football_contestant_1, "field 'mTvContestant1'", TextView.class);
-    target.mTvContestant2 = butterknife.c.c.c(source, ViewIds.layout_scoreboard_full_football_contestant_2, "field 'mTvContestant2'", TextView.class);
-    target.mTvGameScore = butterknife.c.c.c(source, ViewIds.layout_scoreboard_full_football_game_score, "field 'mTvGameScore'", TextView.class);
-    target.mTvPreviousGameScore = butterknife.c.c.c(source, ViewIds.layout_scoreboard_full_football_previous_game_score, "field 'mTvPreviousGameScore'", TextView.class);
-    target.mTvTime = butterknife.c.c.c(source, ViewIds.layout_scoreboard_full_football_time, "field 'mTvTime'", TextView.class);
-    target.mTvContestant1YellowCard = butterknife.c.c.c(source, ViewIds.layout_scoreboard_full_football_contestant_1_yellow_card, "field 'mTvContestant1YellowCard'", TextView.class);
-    target.mTvContestant1RedCard = butterknife.c.c.c(source, ViewIds.layout_scoreboard_full_football_contestant_1_red_card, "field 'mTvContestant1RedCard'", TextView.class);
-    target.mTvContestant2YellowCard = butterknife.c.c.c(source, ViewIds.layout_scoreboard_full_football_contestant_2_yellow_card, "field 'mTvContestant2YellowCard'", TextView.class);
-    target.mTvContestant2RedCard = butterknife.c.c.c(source, ViewIds.layout_scoreboard_full_football_contestant_2_red_card, "field 'mTvContestant2RedCard'", TextView.class);
+    target.mTvContestant1 = butterknife.internal.Utils.findRequiredViewAsType(source, ViewIds.layout_scoreboard_full_football_contestant_1, "field 'mTvContestant1'", TextView.class);
+    target.mTvContestant2 = butterknife.internal.Utils.findRequiredViewAsType(source, ViewIds.layout_scoreboard_full_football_contestant_2, "field 'mTvContestant2'", TextView.class);
+    target.mTvGameScore = butterknife.internal.Utils.findRequiredViewAsType(source, ViewIds.layout_scoreboard_full_football_game_score, "field 'mTvGameScore'", TextView.class);
+    target.mTvPreviousGameScore = butterknife.internal.Utils.findRequiredViewAsType(source, ViewIds.layout_scoreboard_full_football_previous_game_score, "field 'mTvPreviousGameScore'", TextView.class);
+    target.mTvTime = butterknife.internal.Utils.findRequiredViewAsType(source, ViewIds.layout_scoreboard_full_football_time, "field 'mTvTime'", TextView.class);
+    target.mTvContestant1YellowCard = butterknife.internal.Utils.findRequiredViewAsType(source, ViewIds.layout_scoreboard_full_football_contestant_1_yellow_card, "field 'mTvContestant1YellowCard'", TextView.class);
+    target.mTvContestant1RedCard = butterknife.internal.Utils.findRequiredViewAsType(source, ViewIds.layout_scoreboard_full_football_contestant_1_red_card, "field 'mTvContestant1RedCard'", TextView.class);
+    target.mTvContestant2YellowCard = butterknife.internal.Utils.findRequiredViewAsType(source, ViewIds.layout_scoreboard_full_football_contestant_2_yellow_card, "field 'mTvContestant2YellowCard'", TextView.class);
+    target.mTvContestant2RedCard = butterknife.internal.Utils.findRequiredViewAsType(source, ViewIds.layout_scoreboard_full_football_contestant_2_red_card, "field 'mTvContestant2RedCard'", TextView.class);
   }
 
   @Override

@@ -105,13 +105,13 @@ public class FootballScoreboardLightView extends ScoreboardView {
             mNbBetsGuideline.setGuidelineEnd(getResources().getDimensionPixelSize(DimenIds.scoreboardLiveMargin));
         }
 
-        androidx.constraintlayout.widget.a constraintSet = new androidx.constraintlayout.widget.a();
-        constraintSet.c(this);
-        constraintSet.a(ViewIds.layout_scoreboard_light_football_title,
+        androidx.constraintlayout.widget.ConstraintSet constraintSet = new androidx.constraintlayout.widget.ConstraintSet();
+        constraintSet.clone(this);
+        constraintSet.connect(ViewIds.layout_scoreboard_light_football_title,
                 3,
                 0,
                 3);
-        constraintSet.a(this);
+        constraintSet.applyTo(this);
         setLayoutParams(new ConstraintLayout.LayoutParams(
                 ConstraintLayout.LayoutParams.MATCH_PARENT,
                 ConstraintLayout.LayoutParams.WRAP_CONTENT));
@@ -169,9 +169,9 @@ public class FootballScoreboardLightView extends ScoreboardView {
         // shown at once.
         if (eventId != 0 && sportEnum == SportEnum.FOOTBALL) {
             liveTimeProvider.observeTime(eventId)
-                    .a(n.b.d0.c.a.a())
-                    .a(j.m.a.f.c.a(this))
-                    .e(new LiveTimeConsumer(this));
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .compose(com.trello.rxlifecycle3.android.RxLifecycleAndroid.bindView(this))
+                    .subscribe(new LiveTimeConsumer(this));
 
             updateTime(liveTimeProvider.getTime(eventId));
         }

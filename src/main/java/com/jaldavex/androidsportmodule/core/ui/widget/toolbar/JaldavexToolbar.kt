@@ -21,7 +21,7 @@ import app.shared.sdk.rx.scheduling.applySchedulers
 import app.shared.sport.R
 import app.shared.sport.injection.injector
 import app.shared.sport.navigation.Navigator
-import j.m.a.f.c
+import com.trello.rxlifecycle3.android.RxLifecycleAndroid
 import javax.inject.Inject
 
 class JaldavexToolbar @JvmOverloads constructor(
@@ -137,8 +137,8 @@ class JaldavexToolbar @JvmOverloads constructor(
         if (isInEditMode) return
 
         viewModel.observeViewState()
-            .a(applySchedulers())
-            .a(c.a(this))
+            .compose(applySchedulers())
+            .compose(RxLifecycleAndroid.bindView(this))
             .subscribe(::updateView)
             .ignore()
     }
@@ -213,7 +213,7 @@ class JaldavexToolbar @JvmOverloads constructor(
      * reports too little room. With no current state, the icon is shown.
      */
     private fun updateLeftIconVisibility() {
-        if (!g.h.l.v_2.D(findViewById<View>(R.id.toolbar_start_remaining_place))) {
+        if (!androidx.core.view.ViewCompat.isLaidOut(findViewById<View>(R.id.toolbar_start_remaining_place))) {
             // The remaining width is only known once laid out, so retry after the next layout pass
             addOnLayoutChangeListener(object : OnLayoutChangeListener {
                 override fun onLayoutChange(

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.View
 import android.view.ViewGroup
 import androidx.viewpager.widget.ViewPager
-import x.a.a
+import timber.log.Timber
 
 open class ResizableViewPager @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : ViewPager(context, attrs) {
     private var sizingView: View? = null
@@ -23,7 +23,7 @@ open class ResizableViewPager @JvmOverloads constructor(context: Context, attrs:
     }
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
-        a.c("GTBC-6338 - onMeasure $this")
+        Timber.i("GTBC-6338 - onMeasure $this")
         if (isWrapContentHeight) {
             // With no sizing view set, this falls through to the normal measure of the base pager.
             sizingView?.let { sizing ->

@@ -167,7 +167,7 @@ public class BetDetailsItemView extends ConstraintLayout {
     private void initViews() {
         LayoutInflater.from(getContext()).inflate(LayoutIds.view_bet_details_item, this, true);
         ButterKnife.bind(this);
-        com.appdynamics.eumagent.runtime.c.a(mDradalorInfoButton,(View.OnClickListener) (v) -> {
+        com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled(mDradalorInfoButton,(View.OnClickListener) (v) -> {
             // The view must be created with an Activity context, or this cast fails on click.
             Activity activity = (Activity) getContext();
             if (activity != null){

@@ -40,7 +40,7 @@ public class BetDetailsView_ViewBinding implements Unbinder {
         seeMoreView = view;
         // The debouncing listener ignores repeat taps until the first tap is handled, so fast taps
         // toggle only once.
-        com.appdynamics.eumagent.runtime.c.a(view, new DebouncingOnClickListener() {
+        com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled(view, new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.toggleSeeMore();
@@ -68,7 +68,7 @@ public class BetDetailsView_ViewBinding implements Unbinder {
         target.mTvSeeMore = null;
 
         // Clearing the listener stops the view from calling toggleSeeMore on an unbound target.
-        com.appdynamics.eumagent.runtime.c.a(seeMoreView,(View.OnClickListener) null);
+        com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled(seeMoreView,(View.OnClickListener) null);
         seeMoreView = null;
     }
 }

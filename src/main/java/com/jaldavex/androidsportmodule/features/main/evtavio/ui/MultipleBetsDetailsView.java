@@ -142,13 +142,13 @@ public class MultipleBetsDetailsView extends ConstraintLayout {
     private void expand(boolean animate) {
         mTvSeeMore.setVisibility(View.INVISIBLE);
         mTvSeeLess.setVisibility(View.VISIBLE);
-        mExpandableList.b(animate);
+        mExpandableList.expand(animate);
     }
 
     private void collapse(boolean animate) {
         mTvSeeMore.setVisibility(View.VISIBLE);
         mTvSeeLess.setVisibility(View.INVISIBLE);
-        mExpandableList.a(animate);
+        mExpandableList.collapse(animate);
     }
 
     /**
@@ -246,7 +246,7 @@ public class MultipleBetsDetailsView extends ConstraintLayout {
         itemView.bind(isLiveBet, isBetEnded, betStatus, isCombined, betDetail, scoreboardHelper, isEvtaVio);
         itemView.setBackgroundColor(ContextCompat.getColor(getContext(), backgroundColorRes));
         itemView.setVisibility(View.VISIBLE);
-        com.appdynamics.eumagent.runtime.c.a(itemView, (View.OnClickListener) view -> notifySelection(betDetail.getEventId2(), isBetEnded));
+        com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled(itemView, (View.OnClickListener) view -> notifySelection(betDetail.getEventId2(), isBetEnded));
     }
 
     /**
@@ -351,7 +351,7 @@ public class MultipleBetsDetailsView extends ConstraintLayout {
         itemView.setLiveBetDetail(liveBetDetail);
         itemView.setBackgroundColor(backgroundColor);
         itemView.setVisibility(View.VISIBLE);
-        com.appdynamics.eumagent.runtime.c.a(itemView, (View.OnClickListener) view -> notifySelection(liveBetDetail.getEventId2(), itemState == BetStatus2.ENDED));
+        com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled(itemView, (View.OnClickListener) view -> notifySelection(liveBetDetail.getEventId2(), itemState == BetStatus2.ENDED));
     }
 
     /**

@@ -38,7 +38,7 @@ public class MultipleBetsDetailsView_ViewBinding implements Unbinder {
         seeMoreTab = Utils.findRequiredView(source, R.id.view_multiple_bet_details_tab, "method 'toggleSeeMore'");
         // DebouncingOnClickListener ignores repeat taps in quick succession, so a single gesture
         // cannot toggle the expansion twice.
-        com.appdynamics.eumagent.runtime.c.a(seeMoreTab, new DebouncingOnClickListener() {
+        com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled(seeMoreTab, new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.toggleSeeMore();
@@ -65,7 +65,7 @@ public class MultipleBetsDetailsView_ViewBinding implements Unbinder {
         target.mExpandableList = null;
         target.mStatusSelectionView = null;
 
-        com.appdynamics.eumagent.runtime.c.a(seeMoreTab, (View.OnClickListener) null);
+        com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled(seeMoreTab, (View.OnClickListener) null);
         seeMoreTab = null;
     }
 }

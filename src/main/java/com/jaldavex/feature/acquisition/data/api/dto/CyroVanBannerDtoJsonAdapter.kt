@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import moshiutil.JsonUtil
+import com.squareup.moshi.internal.Util
 
 class CyroVanBannerDtoJsonAdapter(
     moshi: Moshi,
@@ -54,11 +54,11 @@ class CyroVanBannerDtoJsonAdapter(
                 1 -> bannerBackgroundUrl = bannerUrlAdapter.fromJson(reader)
                 // An explicit JSON null is rejected here; an absent key is caught after endObject.
                 2 -> tooltipUrl = tooltipUrlAdapter.fromJson(reader)
-                    ?: throw JsonUtil.unexpectedNull("tooltipUrl", "tooltip_url", reader)
+                    ?: throw Util.unexpectedNull("tooltipUrl", "tooltip_url", reader)
                 3 -> weblink = tooltipUrlAdapter.fromJson(reader)
-                    ?: throw JsonUtil.unexpectedNull("weblink", "weblink", reader)
+                    ?: throw Util.unexpectedNull("weblink", "weblink", reader)
                 4 -> applink = tooltipUrlAdapter.fromJson(reader)
-                    ?: throw JsonUtil.unexpectedNull("applink", "applink", reader)
+                    ?: throw Util.unexpectedNull("applink", "applink", reader)
                 -1 -> {
                     // Unknown keys are skipped whole, so reading stays aligned with the next name.
                     reader.skipName()
@@ -71,9 +71,9 @@ class CyroVanBannerDtoJsonAdapter(
         return CyroVanBannerDto(
             bannerUrl = bannerUrl,
             bannerBackgroundUrl = bannerBackgroundUrl,
-            tooltipUrl = tooltipUrl ?: throw JsonUtil.missingProperty("tooltipUrl", "tooltip_url", reader),
-            weblink = weblink ?: throw JsonUtil.missingProperty("weblink", "weblink", reader),
-            applink = applink ?: throw JsonUtil.missingProperty("applink", "applink", reader),
+            tooltipUrl = tooltipUrl ?: throw Util.missingProperty("tooltipUrl", "tooltip_url", reader),
+            weblink = weblink ?: throw Util.missingProperty("weblink", "weblink", reader),
+            applink = applink ?: throw Util.missingProperty("applink", "applink", reader),
         )
     }
 

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import moshiutil.JsonUtil
+import com.squareup.moshi.internal.Util
 
 class CyroVanDtoJsonAdapter(
     moshi: Moshi,
@@ -43,7 +43,7 @@ class CyroVanDtoJsonAdapter(
             when (reader.selectName(options)) {
                 // A JSON null for bonus_value fails here rather than defaulting to zero.
                 0 -> bonusAmount = bonusAmountAdapter.fromJson(reader)
-                    ?: throw JsonUtil.unexpectedNull("bonusAmount", "bonus_value", reader)
+                    ?: throw Util.unexpectedNull("bonusAmount", "bonus_value", reader)
                 // Null or absent banners stay null, and no error is raised.
                 1 -> bannerRegisterStep1 = bannerRegisterStep1Adapter.fromJson(reader)
                 2 -> bannerTopBet = bannerRegisterStep1Adapter.fromJson(reader)
@@ -57,7 +57,7 @@ class CyroVanDtoJsonAdapter(
         reader.endObject()
 
         return CyroVanDto(
-            bonusAmount = bonusAmount ?: throw JsonUtil.missingProperty("bonusAmount", "bonus_value", reader),
+            bonusAmount = bonusAmount ?: throw Util.missingProperty("bonusAmount", "bonus_value", reader),
             bannerRegisterStep1 = bannerRegisterStep1,
             bannerTopBet = bannerTopBet,
         )

@@ -1,7 +1,7 @@
 package com.jaldavex.feature.alritor.ui.components.supersub
 
 import androidx.compose.animation.core.Animatable
-import androidx.compose.animation.core.k0_2
+import androidx.compose.animation.core.LinearEasing
 import androidx.compose.animation.core.tween
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.offset
@@ -39,7 +39,7 @@ fun SuperSubIconAnimation(
             // counter-clockwise spin.
             offset.animateTo(
                 finalValueOffset,
-                animationSpec = tween(durationMillis = 1200, easing = k0_2.n())
+                animationSpec = tween(durationMillis = 1200, easing = LinearEasing)
             )
         }
     }

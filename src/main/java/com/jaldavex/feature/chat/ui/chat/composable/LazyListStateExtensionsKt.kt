@@ -13,7 +13,7 @@ import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import immutable.collections.c_2
+import kotlinx.collections.immutable.ImmutableList
 
 @Composable
 public fun LazyListState.rememberLeftSpaceInVerticalLazyList(

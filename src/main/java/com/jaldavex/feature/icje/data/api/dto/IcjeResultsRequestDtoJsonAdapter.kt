@@ -16,18 +16,18 @@ internal class IcjeResultsRequestDtoJsonAdapter(moshi: Moshi) : JsonAdapter<Icje
      */
     override fun fromJson(reader: JsonReader): com.jaldavex.feature.icje.data.api.dto.IcjeResultsRequestDto? {
         var score: Int? = null
-        reader.R()
-        while (reader.d()) {
-            when (reader.q(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 // Index 0 maps to "score", the only name in options.
                 0 -> score = intAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("score", "score", reader)
                 -1 -> {
-                    reader.x()
-                    reader.j0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
-        reader.T()
+        reader.endObject()
         return com.jaldavex.feature.icje.data.api.dto.IcjeResultsRequestDto(
             score = score ?: throw JsonErrors.missingProperty("score", "score", reader),
         )
@@ -39,10 +39,10 @@ internal class IcjeResultsRequestDtoJsonAdapter(moshi: Moshi) : JsonAdapter<Icje
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
 
-        writer.c()
-        writer.n("score")
+        writer.beginObject()
+        writer.name("score")
         intAdapter.toJson(writer, value_.score)
-        writer.i()
+        writer.endObject()
     }
 
     /**

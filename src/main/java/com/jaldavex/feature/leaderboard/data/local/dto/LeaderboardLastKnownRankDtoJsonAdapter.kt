@@ -37,12 +37,12 @@ public class LeaderboardLastKnownRankDtoJsonAdapter(moshi: Moshi) :
     var isDownArrowVisible: Boolean? = null
     var expiredTime: Long? = null
 
-    reader.R()
-    while (reader.d()) {
-      when (reader.q(this.options)) {
+    reader.beginObject()
+    while (reader.hasNext()) {
+      when (reader.selectName(this.options)) {
         -1 -> {
-          reader.x()
-          reader.j0()
+          reader.skipName()
+          reader.skipValue()
         }
         // An explicit JSON null throws at once with unexpectedNull, unlike an absent key, which is
         // only reported after the loop.
@@ -58,7 +58,7 @@ public class LeaderboardLastKnownRankDtoJsonAdapter(moshi: Moshi) :
             JsonDataException2.unexpectedNull("expiredTime", "expired_time", reader)
       }
     }
-    reader.T()
+    reader.endObject()
     // Any field still null here never appeared in the object, so construction throws
     // missingProperty naming both the Kotlin and JSON names.
     return LeaderboardLastKnownRankDto(
@@ -81,20 +81,20 @@ public class LeaderboardLastKnownRankDtoJsonAdapter(moshi: Moshi) :
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.c()
+    writer.beginObject()
     // Keys are written under the same names fromJson reads, so a written value parses back to an
     // equal DTO.
-    writer.n("identifier")
+    writer.name("identifier")
     this.identifierAdapter.toJson(writer, value_.identifier)
-    writer.n("is_up_arrow_visible")
+    writer.name("is_up_arrow_visible")
     this.booleanAdapter.toJson(writer, value_.isUpArrowVisible)
-    writer.n("position")
+    writer.name("position")
     this.longAdapter.toJson(writer, value_.position)
-    writer.n("is_down_arrow_visible")
+    writer.name("is_down_arrow_visible")
     this.booleanAdapter.toJson(writer, value_.isDownArrowVisible)
-    writer.n("expired_time")
+    writer.name("expired_time")
     this.longAdapter.toJson(writer, value_.expiredTime)
-    writer.i()
+    writer.endObject()
   }
 
   /**

@@ -174,7 +174,7 @@ private fun AcceptedDocumentsTypeView(iconIdRes: Int, text: String) {
             modifier = Modifier
                 .padding(end = Spacing.Small.size)
                 .size(32.dp),
-            tint = Color.e()
+            tint = Color.Unspecified
         )
 
         // weight(1f) lets long labels wrap in the width left beside the icon instead of squeezing

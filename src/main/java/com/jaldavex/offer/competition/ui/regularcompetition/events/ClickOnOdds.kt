@@ -1,6 +1,6 @@
 package com.jaldavex.offer.competition.ui.regularcompetition.events
 
-import s1.n_2
+import androidx.compose.ui.unit.IntOffset
 
 /**
  * This is separate from PriroRoAction.ClickOnOdds, which also carries marketId, so a
@@ -8,5 +8,5 @@ import s1.n_2
  */
 data class ClickOnOdds(
     val selectionId: Long,
-    val coinLocation: n_2
+    val coinLocation: IntOffset
 ) : PriroRoAction

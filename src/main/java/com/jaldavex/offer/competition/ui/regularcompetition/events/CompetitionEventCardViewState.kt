@@ -1,9 +1,10 @@
 package com.jaldavex.offer.competition.ui.regularcompetition.events
 
+import kotlinx.collections.immutable.persistentListOf
 import androidx.compose.material.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
-import immutable.collections.f_2
+import kotlinx.collections.immutable.PersistentList
 import betting2.Visibility
 import com.jaldavex.tactics.separators.SeparatorType
 import theme.eventCardBackground
@@ -14,7 +15,7 @@ import theme.liveEventCardText
 data class CompetitionEventCardViewState(
     val isLive: Boolean = false,
     val header: Visibility = Visibility.Gone,
-    val eventViewStates: f_2<*> = ar0.a_2.a()
+    val eventViewStates: f_2<*> = persistentListOf()
 ) {
     /**
      * These getters read MaterialTheme.colors, so they can only be called during composition.

@@ -1,6 +1,6 @@
 package com.jaldavex.offer.competition.ui.regularcompetition.events
 
-import immutable.collections.f_2
+import kotlinx.collections.immutable.PersistentList
 
 /**
  * Equality covers both title and every top player.

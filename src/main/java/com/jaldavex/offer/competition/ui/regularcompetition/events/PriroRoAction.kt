@@ -1,6 +1,6 @@
 package com.jaldavex.offer.competition.ui.regularcompetition.events
 
-import s1.n_2
+import androidx.compose.ui.unit.IntOffset
 
 /**
  * Sealed, so every exhaustive when over these actions must be updated when a subtype is added.
@@ -14,7 +14,7 @@ sealed interface PriroRoAction {
     data class ClickOnOdds(
         val marketId: Long,
         val selectionId: Long,
-        val coinLocation: n_2
+        val coinLocation: IntOffset
     ) : PriroRoAction
 
     data class ClickOnCard(val eventId: Long) : PriroRoAction

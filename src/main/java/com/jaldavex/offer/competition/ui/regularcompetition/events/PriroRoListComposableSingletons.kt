@@ -1,7 +1,7 @@
 package com.jaldavex.offer.competition.ui.regularcompetition.events
 
 import androidx.compose.foundation.layout.Spacer
-import androidx.compose.foundation.layout.e1_2
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -18,6 +18,6 @@ internal object PriroRoListComposableSingletons {
      * Item content is a lone Spacer sized with Dimens.dp(0).
      */
     val spacerItemLambda: @Composable LazyItemScope.() -> Unit = {
-        Spacer(e1_2.i(Modifier, Dimens.dp(0)))
+        Spacer(Modifier.height(Dimens.dp(0)))
     }
 }

@@ -1,6 +1,7 @@
 package com.jaldavex.offer.competition.ui.regularcompetition.events
 
-import immutable.collections.f_2
+import kotlinx.collections.immutable.persistentListOf
+import kotlinx.collections.immutable.PersistentList
 import betting2.Visibility
 
 /**
@@ -8,7 +9,7 @@ import betting2.Visibility
  * isRefreshing as true.
  */
 internal data class PriroRoViewState(
-    val eventCardViewStates: f_2<CompetitionEventCardViewState> = ar0.a_2.a(),
+    val eventCardViewStates: f_2<CompetitionEventCardViewState> = persistentListOf(),
     val marketsFilter: Visibility = Visibility.Gone,
     val topPlayersViewState: Visibility = Visibility.Gone,
     val isRefreshing: Boolean = true

@@ -1,0 +1,6 @@
+package app.analytics
+
+/** The intermediate steps recorded inside a screen's apdex measure. */
+enum class AnalyticsEvent {
+    START_RENDER,
+}

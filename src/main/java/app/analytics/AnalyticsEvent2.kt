@@ -1,0 +1,9 @@
+package app.analytics
+
+/** The steps of the app's start that the startup measure records, in order. */
+enum class AnalyticsEvent2 {
+    SPLASH_START,
+    SPLASH_DATA_FETCHED,
+    SPLASH_FINISHED,
+    MAIN_STARTED,
+}

@@ -1,0 +1,4 @@
+package app.update2
+
+/** The store an update is downloaded from. */
+enum class UpdateStore { PlayStore, Ftp, Huawei }

@@ -1,0 +1,4 @@
+package build.constants
+
+/** Whether this is a debug or a release build. */
+enum class AppBuildMode { DEBUG, RELEASE }

@@ -1,0 +1,25 @@
+package com.jaldavex.tactics.modals
+
+/**
+ * Specifications for the up (main) button of a modal.
+ * @param type [ButtonStyle] of the button.
+ * @param buttonViewState [ButtonViewState] of the button, with its click handler.
+ */
+data class UpButtonViewState(
+    val type: ButtonStyle,
+    val buttonViewState: ButtonViewState,
+) {
+    /** The modal button of this style; onClick is not copied into it. */
+    fun toModalButton(): ModalButton = when (type) {
+        ButtonStyle.PRIMARY -> ModalButton.Primary(
+            text = buttonViewState.text,
+            enabled = buttonViewState.enabled,
+            loading = buttonViewState.loading,
+        )
+        ButtonStyle.TERTIARY -> ModalButton.Tertiary(
+            text = buttonViewState.text,
+            enabled = buttonViewState.enabled,
+            loading = buttonViewState.loading,
+        )
+    }
+}

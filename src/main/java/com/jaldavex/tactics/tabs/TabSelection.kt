@@ -1,0 +1,8 @@
+package com.jaldavex.tactics.tabs
+
+/** How a tab is decorated when it is selected. */
+interface TabSelection {
+    object NoneSelection : TabSelection {
+        override fun toString(): String = "None"
+    }
+}
