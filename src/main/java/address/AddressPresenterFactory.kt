@@ -4,16 +4,16 @@ import android.content.Context
 import address.mapper.TownMapper
 import address.service.AddressService
 import app.places.PlacesAutocompleteService
-import factory.Provider
+import dagger.internal.Provider
 
 /**
  * Holds providers rather than resolved values, so nothing is fetched until get() is called.
  */
 public class AddressPresenterFactory(
-    private val appContext: inject.Provider<Context>,
-    private val addressApiClient: inject.Provider<AddressService>,
-    private val townMapper: inject.Provider<TownMapper>,
-    private val googlePlacesHelper: inject.Provider<PlacesAutocompleteService>,
+    private val appContext: javax.inject.Provider<Context>,
+    private val addressApiClient: javax.inject.Provider<AddressService>,
+    private val townMapper: javax.inject.Provider<TownMapper>,
+    private val googlePlacesHelper: javax.inject.Provider<PlacesAutocompleteService>,
 ) : Provider<TownRepository> {
     /**
      * Every call resolves all four providers and builds a new TownRepository; no instance is
@@ -31,10 +31,10 @@ public class AddressPresenterFactory(
         // Companion.
         @JvmStatic
         public fun create(
-            appContext: inject.Provider<Context>,
-            addressApiClient: inject.Provider<AddressService>,
-            townMapper: inject.Provider<TownMapper>,
-            googlePlacesHelper: inject.Provider<PlacesAutocompleteService>,
+            appContext: javax.inject.Provider<Context>,
+            addressApiClient: javax.inject.Provider<AddressService>,
+            townMapper: javax.inject.Provider<TownMapper>,
+            googlePlacesHelper: javax.inject.Provider<PlacesAutocompleteService>,
         ): AddressPresenterFactory = AddressPresenterFactory(
             appContext,
             addressApiClient,

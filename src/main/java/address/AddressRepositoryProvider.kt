@@ -2,8 +2,8 @@ package address
 
 import address.mapper.AddressMapper
 import address.service.AddressService
-import address.Factory
-import inject.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 
 class AddressRepositoryProvider(
   private val addressApiClient: Provider<AddressService>,

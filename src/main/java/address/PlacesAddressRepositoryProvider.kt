@@ -2,9 +2,9 @@ package address
 
 import android.content.Context
 import app.places.PlacesAutocompleteService
-import address.Factory
+import dagger.internal.Factory
 import id.MeldaLioRelays
-import inject.Provider
+import javax.inject.Provider
 
 class PlacesAddressRepositoryProvider(
   private val appContext: Provider<Context>,

@@ -1,7 +1,7 @@
 package address2
 
 import android.content.Context
-import inject.Provider
+import javax.inject.Provider
 
 class AddressFieldsPresenterFactory(
     private val appContext: Provider<Context>,

@@ -1,7 +1,7 @@
 package address2
 
-import galsavex.ui.banner.Factories
-import galsavex.ui.banner.FactoryProvider
+import dagger.internal.InstanceFactory
+import dagger.internal.Provider
 
 class AddressFieldsViewProvider(
     private val delegateFactory: AddressFieldsPresenterFactory
@@ -15,11 +15,11 @@ class AddressFieldsViewProvider(
 
     companion object {
         // JvmStatic exposes create to Java callers and wraps this provider through
-        // Factories.create.
+        // InstanceFactory.create.
         @JvmStatic
         fun create(
             delegateFactory: AddressFieldsPresenterFactory
-        ): FactoryProvider<AddressFieldsPresenter.AddressFieldsParent> =
-            Factories.create(AddressFieldsViewProvider(delegateFactory))
+        ): Provider<AddressFieldsPresenter.AddressFieldsParent> =
+            InstanceFactory.create(AddressFieldsViewProvider(delegateFactory))
     }
 }

@@ -132,11 +132,11 @@ class AddressFormViewModel(
     /**
      * Suggestion rows follow the list order, so a selected index maps back into townSuggestions.
      */
-    private fun List<Town>.toPairTown(): c_2<SuggestionItemViewState> =
+    private fun List<Town>.toPairTown(): ImmutableList<SuggestionItemViewState> =
         addressConverter.toSuggestionItems(map { getTownLabelUseCase.formatTown(it) })
 
     private fun FieldsViewState.applySuggestions(
-        suggestions: c_2<SuggestionItemViewState>
+        suggestions: ImmutableList<SuggestionItemViewState>
     ): FieldsViewState = withSuggestions(AutofillType.TOWN, suggestions)
 
     private fun updateSuggestions(suggestions: List<GooglePlaceAddressPrediction>) {
@@ -146,11 +146,11 @@ class AddressFormViewModel(
     /**
      * Each row reads as "primary, secondary".
      */
-    private fun List<GooglePlaceAddressPrediction>.toPairString(): c_2<SuggestionItemViewState> =
+    private fun List<GooglePlaceAddressPrediction>.toPairString(): ImmutableList<SuggestionItemViewState> =
         addressConverter.toSuggestionItems(map { "$primaryText, $secondaryText" })
 
     private fun FieldsViewState.applyAddressSuggestions(
-        suggestions: c_2<SuggestionItemViewState>
+        suggestions: ImmutableList<SuggestionItemViewState>
     ): FieldsViewState = withSuggestions(AutofillType.ADDRESS, suggestions)
 
     /**

@@ -1,11 +1,11 @@
 package address2
 
 import app.layout.CountryResolver
-import inject.Provider
+import javax.inject.Provider
 
 class AddressMapperProvider(
     private val countryEnumConverter: Provider<CountryResolver>,
-) : galsavex.ui.banner.Provider<AddressMapper> {
+) : javax.inject.Provider<AddressMapper> {
 
     /**
      * Each get resolves the CountryResolver provider again and builds a new mapper.

@@ -1,11 +1,10 @@
 package alritor
 
 import betbannerdata.AlriTorRepository
-import galsavex.ui.banner.Provider
-import injection.InstanceProvider
+import dagger.internal.Provider
 
 internal class AlriTorSettingsProvider(
-   private val alriTorRepository: InstanceProvider<AlriTorRepository>
+   private val alriTorRepository: javax.inject.Provider<AlriTorRepository>
 ) : Provider<AlriTorSettings> {
 
    /**
@@ -17,7 +16,7 @@ internal class AlriTorSettingsProvider(
 
    companion object {
       @JvmStatic
-      fun create(alriTorRepository: InstanceProvider<AlriTorRepository>): AlriTorSettingsProvider =
+      fun create(alriTorRepository: javax.inject.Provider<AlriTorRepository>): AlriTorSettingsProvider =
          AlriTorSettingsProvider(alriTorRepository)
 
       // Builds directly from an already resolved repository.

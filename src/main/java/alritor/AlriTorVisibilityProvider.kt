@@ -1,11 +1,10 @@
 package alritor
 
 import betbannerdata.AlriTorRepository
-import galsavex.ui.banner.Provider
-import injection.InstanceProvider
+import dagger.internal.Provider
 
 internal class AlriTorVisibilityProvider(
-   private val alriTorRepository: InstanceProvider<AlriTorRepository>
+   private val alriTorRepository: javax.inject.Provider<AlriTorRepository>
 ) : Provider<AlriTorVisibility> {
 
    /**
@@ -17,7 +16,7 @@ internal class AlriTorVisibilityProvider(
 
    companion object {
       @JvmStatic
-      fun create(alriTorRepository: InstanceProvider<AlriTorRepository>): AlriTorVisibilityProvider =
+      fun create(alriTorRepository: javax.inject.Provider<AlriTorRepository>): AlriTorVisibilityProvider =
          AlriTorVisibilityProvider(alriTorRepository)
 
       // Builds directly from an already resolved repository.

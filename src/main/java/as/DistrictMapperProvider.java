@@ -1,6 +1,6 @@
 package as;
 
-import mo0.Provider;
+import dagger.internal.Provider;
 
 /**
  * Singleton provider. Each get() call builds a new DistrictMapper rather than caching one.

@@ -1,6 +1,6 @@
 package as;
 
-import mo0.Provider;
+import dagger.internal.Provider;
 
 /**
  * The one INSTANCE returns a new GenderMapper from every get() call.

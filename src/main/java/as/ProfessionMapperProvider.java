@@ -1,6 +1,6 @@
 package as;
 
-import mo0.Provider;
+import dagger.internal.Provider;
 
 /**
  * Singleton provider. get() and create() both return a new ProfessionMapper on each call.

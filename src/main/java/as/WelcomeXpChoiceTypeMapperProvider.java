@@ -1,6 +1,6 @@
 package as;
 
-import mo0.Provider;
+import dagger.internal.Provider;
 
 /**
  * The one INSTANCE hands out a new WelcomeXpChoiceTypeMapper on every get(); none is cached.

@@ -1,12 +1,12 @@
 package brimeto
 
-import mo0.c_2
+import dagger.internal.Factory
 import swizzlingdata.BrimetoRepository
-import vq0.a_2
+import javax.inject.Provider
 
 class BrimetoSourceFactory constructor(
-    private val brimetoRepository: a_2<BrimetoRepository>
-) : c_2<BrimetoSource> {
+    private val brimetoRepository: Provider<BrimetoRepository>
+) : Factory<BrimetoSource> {
     /**
      * Every call builds a new BrimetoSource, reading the repository from the provider each time.
      */
@@ -14,7 +14,7 @@ class BrimetoSourceFactory constructor(
 
     companion object {
         @JvmStatic
-        fun create(brimetoRepository: a_2<BrimetoRepository>): BrimetoSourceFactory =
+        fun create(brimetoRepository: Provider<BrimetoRepository>): BrimetoSourceFactory =
             BrimetoSourceFactory(brimetoRepository)
 
         // Builds the source straight from a repository, skipping the provider.

@@ -1,7 +1,7 @@
 package brisavan
 
-import factory.InstanceFactory
-import provider.Provider
+import dagger.internal.InstanceFactory
+import dagger.internal.Provider
 import retrofit2.Retrofit
 
 /**

@@ -2,7 +2,7 @@ package camera2
 
 import android.content.Context
 import com.jaldavex.camera.ui.permissions.PermissionsViewModel
-import galsavex.ui.banner.Provider
+import javax.inject.Provider
 import app.systemfeature.SystemFeatureCache
 
 internal class CameraPermissionsProvider(

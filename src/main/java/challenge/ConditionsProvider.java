@@ -1,6 +1,6 @@
 package challenge;
 
-import dependency.Provider;
+import javax.inject.Provider;
 
 /**
  * Stateless singleton whose get() builds a new converter on every call and never caches one.

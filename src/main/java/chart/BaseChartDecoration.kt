@@ -8,9 +8,9 @@ import chart.drawing.findSeriesByValue
 import chart.drawing.putAll
 import chart2.ChartContext
 import chartvalues.ChartValues
-import com.patrykandpatrick.vico.core.entry.c_2
+import com.patrykandpatrick.vico.core.entry.ChartEntryModel
 
-public abstract class BaseChartDecoration : ChartLayer<c_2>, InsetsSetter {
+public abstract class BaseChartDecoration : ChartLayer<ChartEntryModel>, InsetsSetter {
 
     private val decorations = mutableListOf<Decoration>()
     private val insets = MutableInsets()
@@ -43,17 +43,17 @@ public abstract class BaseChartDecoration : ChartLayer<c_2>, InsetsSetter {
         putAll(this.markers, markers)
     }
 
-    override fun drawChart(context: ChartContext, model: c_2) {
+    override fun drawChart(context: ChartContext, model: ChartEntryModel) {
         drawChartModel(context, model)
     }
 
-    override fun drawMarkerLayer(context: ChartContext, model: c_2) {
+    override fun drawMarkerLayer(context: ChartContext, model: ChartEntryModel) {
         drawMarkers(context, model)
     }
 
-    protected abstract fun drawContent(context: ChartContext, model: c_2)
+    protected abstract fun drawContent(context: ChartContext, model: ChartEntryModel)
 
-    protected open fun drawClipped(context: ChartContext, model: c_2) {
+    protected open fun drawClipped(context: ChartContext, model: ChartEntryModel) {
         with(context.canvas) {
             // The clip rect grows outward from bounds by the insets, and start and end follow
             // layout direction; bounds.left 10 with a start inset of 4 gives a clip starting at 6.
@@ -66,7 +66,7 @@ public abstract class BaseChartDecoration : ChartLayer<c_2>, InsetsSetter {
             clipRect(start, top, end, bottom)
             drawForegroundDecorations(context)
             // When model.j() is empty, only the foreground decorations are drawn.
-            if (model.j().isNotEmpty()) {
+            if (model.entries.isNotEmpty()) {
                 drawContent(context, model)
             }
             restoreToCount(restoreCount)
@@ -81,7 +81,7 @@ public abstract class BaseChartDecoration : ChartLayer<c_2>, InsetsSetter {
         decorations.forEach { it.drawOver(context, bounds) }
     }
 
-    protected fun drawMarkers(context: ChartContext, model: c_2) {
+    protected fun drawMarkers(context: ChartContext, model: ChartEntryModel) {
         with(context.canvas) {
             val start = bounds.left
             val end = bounds.right
@@ -101,7 +101,7 @@ public abstract class BaseChartDecoration : ChartLayer<c_2>, InsetsSetter {
         }
     }
 
-    private fun drawChartModel(context: ChartContext, model: c_2) {
+    private fun drawChartModel(context: ChartContext, model: ChartEntryModel) {
         // The insets are reset on each draw and recomputed before drawClipped reads them.
         insets.clear()
         getHorizontalInsets(context, insets, context.measuringContext)

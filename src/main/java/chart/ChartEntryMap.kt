@@ -1,13 +1,13 @@
 package chart
 
 import chartmarker.MarkerModel
-import com.patrykandpatrick.vico.core.entry.a_2
+import com.patrykandpatrick.vico.core.entry.ChartEntry
 import floatbits.packFloats
 
 public fun HashMap<Float, MutableList<MarkerModel.PackedEntry>>.addEntry(
     minX: Float,
     minY: Float,
-    entry: a_2,
+    entry: ChartEntry,
     index: Int,
     valueOffset: Int,
 ) {

@@ -7,7 +7,7 @@ import app.spacing.MutableHorizontalDimensions
 import chart2.ChartContext
 import chartvalues.ChartValuesUpdater
 import chartvalues.MutableChartValues
-import com.patrykandpatrick.vico.core.context.e_2
+import com.patrykandpatrick.vico.core.context.MeasureContext
 
 /**
  * Implementations both draw and take part in inset measurement through InsetsSetter and
@@ -29,7 +29,7 @@ public interface ChartLayer<Model> : InsetsSetter, InsetsCalculator {
 
     public fun drawMarkerLayer(context: ChartContext, model: Model)
 
-    public fun update(context: e_2, horizontalDimensions: MutableHorizontalDimensions, model: Model)
+    public fun update(context: MeasureContext, horizontalDimensions: MutableHorizontalDimensions, model: Model)
 
     public fun updateMarker(chartValuesUpdater: ChartValuesUpdater, model: Model, xPosition: Float?)
 

@@ -4,7 +4,7 @@ import android.graphics.RectF;
 
 import app.spacing.ChartModel;
 
-public interface ChartContext extends com.patrykandpatrick.vico.core.context.b_2 {
+public interface ChartContext extends com.patrykandpatrick.vico.core.context.DrawContext {
 
     float     getDensity2    ();
     float     getScaleFactor ();
@@ -19,11 +19,11 @@ public interface ChartContext extends com.patrykandpatrick.vico.core.context.b_2
          * add no state or checks.
          */
         public static void setLayerIndex(final ChartContext self, final int layerIndex) {
-            com.patrykandpatrick.vico.core.context.b_2.a_2.a(self, layerIndex);
+            com.patrykandpatrick.vico.core.context.DrawContext.DefaultImpls.restoreCanvasToCount(self, layerIndex);
         }
 
         public static int computeOffset(final ChartContext self, final float x, final float y, final float dx, final float dy) {
-            return com.patrykandpatrick.vico.core.context.b_2.a_2.b(self, x, y, dx, dy);
+            return com.patrykandpatrick.vico.core.context.DrawContext.DefaultImpls.saveLayer(self, x, y, dx, dy);
         }
     }
 }

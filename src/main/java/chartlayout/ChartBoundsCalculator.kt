@@ -4,7 +4,7 @@ import android.graphics.RectF
 import axes.AxisManager
 import bottomaxis.ChartBottomAxis
 import chart.ChartLayer
-import com.patrykandpatrick.vico.core.context.e_2
+import com.patrykandpatrick.vico.core.context.MeasureContext
 import app.chart.insets.InsetsCalculator
 import app.chart.insets.MutableInsets
 import app.spacing.ChartModel
@@ -17,7 +17,7 @@ class ChartBoundsCalculator(private val axisManager: AxisManager) {
 
     /** Measures and assigns bounds for the chart components and returns the bounds of [chart]. */
     public fun measureBounds(
-        context: e_2,
+        context: MeasureContext,
         contentBounds: RectF,
         chart: ChartLayer,
         bottomAxis: ChartBottomAxis?,
@@ -58,9 +58,9 @@ class ChartBoundsCalculator(private val axisManager: AxisManager) {
 
         return RectF()
             .apply {
-              left = contentBounds.left + insets.getStart(context.f())
+              left = contentBounds.left + insets.getStart(context.isLtr)
               top = contentBounds.top + insets.top
-              right = contentBounds.right - insets.getEnd(context.f())
+              right = contentBounds.right - insets.getEnd(context.isLtr)
               // The bottom axis height is not part of insets, so it is subtracted separately.
               bottom = contentBounds.bottom - insets.bottom - bottomAxisHeight
               chart.setBounds(left, top, right, bottom)

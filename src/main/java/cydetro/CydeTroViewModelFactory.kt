@@ -9,7 +9,7 @@ import app.inappmessage.analytics2.InAppMessageAnalytics
 import app.inappmessage5.AcknowledgeMessageActionUseCase
 import app.inappmessage5.AcknowledgeMessageDisplayUseCase
 import app.inappmessage5.DismissMessageUseCase
-import inject.Provider
+import javax.inject.Provider
 
 /**
  * Holds providers rather than instances, so no dependency is resolved until a view model is

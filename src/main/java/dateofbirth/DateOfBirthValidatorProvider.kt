@@ -1,8 +1,8 @@
 package dateofbirth
 
 import android.content.Context
-import dateofbirth.Factory
-import inject.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 
 public class DateOfBirthValidatorProvider(
     private val appContext: Provider<Context>

@@ -1,7 +1,7 @@
 package dradalor
 
-import dependencies.Factories
-import dependencies.FactoryProvider
+import dagger.internal.InstanceFactory
+import dagger.internal.Provider
 
 class DradalorInfoFactoryImpl(
     private val delegateFactory: DradalorInfoViewModelDelegateFactory,
@@ -13,9 +13,9 @@ class DradalorInfoFactoryImpl(
     override fun createViewModel(): DradalorInfoViewModel = delegateFactory.get()
 
     companion object {
-        // Wraps this factory so that Factories.create can expose it.
+        // Wraps this factory so that InstanceFactory.create can expose it.
         @JvmStatic
-        fun provideFactory(delegateFactory: DradalorInfoViewModelDelegateFactory): FactoryProvider = Factories.create(
+        fun provideFactory(delegateFactory: DradalorInfoViewModelDelegateFactory): Provider<DradalorInfoViewModel.DradalorInfoFactory> = InstanceFactory.create(
             DradalorInfoFactoryImpl(delegateFactory)
         )
     }

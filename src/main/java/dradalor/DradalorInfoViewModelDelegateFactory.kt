@@ -2,7 +2,7 @@ package dradalor
 
 import android.content.Context
 import com.jaldavex.user.settings.BetSettingsRepository2
-import inject.Provider
+import javax.inject.Provider
 
 /**
  * Holds providers rather than instances, so each get() asks them again and builds a new view

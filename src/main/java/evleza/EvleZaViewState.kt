@@ -13,7 +13,7 @@ data class EvleZaViewState(
     val streamingViewState: Visibility = Visibility.Gone,
     val showLiveButton: Boolean = false,
     val marketFilters: Visibility = Visibility.Gone,
-    val events: f_2<Any> = persistentListOf(),
+    val events: PersistentList<Any> = persistentListOf(),
     val emptyViewViewState: Visibility = Visibility.Gone,
     val bottomSheetViewState: Visibility = Visibility.Gone,
 )

@@ -1,7 +1,7 @@
 package galrarex
 
-import galsavex.ui.banner.Factory
-import inject.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 
 public class BetMapperProvider(
     private val myCombiStateMapper: Provider<CombinationMapper>,

@@ -1,15 +1,14 @@
 package galsavex
 
-import galsavex.ui.banner.Provider
-import injection.InstanceProvider
+import dagger.internal.Provider
 
 internal class GalsaVexCoinFactoryProvider(
-   private val galsaVexCoinUtil: InstanceProvider<GalsaVexCoinUtil>
+   private val galsaVexCoinUtil: javax.inject.Provider<GalsaVexCoinUtil>
 ) : Provider<GalsaVexCoinFactory> {
 
    companion object {
       @JvmStatic
-      fun create(galsaVexCoinUtil: InstanceProvider<GalsaVexCoinUtil>): GalsaVexCoinFactoryProvider =
+      fun create(galsaVexCoinUtil: javax.inject.Provider<GalsaVexCoinUtil>): GalsaVexCoinFactoryProvider =
          GalsaVexCoinFactoryProvider(galsaVexCoinUtil)
 
       /**

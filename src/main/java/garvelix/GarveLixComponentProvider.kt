@@ -3,7 +3,7 @@ package garvelix
 import app.documents.DocumentUploadAnalytics
 import android.content.Context
 import com.jaldavex.documents.ui.garvelix.page1.GarveLixPage1ViewModel
-import inject.Provider
+import javax.inject.Provider
 import app.regulation.provider.BetRegulationChecker
 
 /**

@@ -1,8 +1,8 @@
 package leaderboard4
 
-import leaderboard4.Factory
+import dagger.internal.Factory
 import app.mapping.ChallengeRewardMapper
-import app.provider.Provider
+import javax.inject.Provider
 
 /**
  * Each get() asks both providers again and builds a new LeaderboardDetailsMapper.

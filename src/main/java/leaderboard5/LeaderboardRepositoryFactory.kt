@@ -1,7 +1,7 @@
 package leaderboard5
 
 import app.leaderboard.rank.LastKnownRankRepository
-import galsavex.ui.banner.Provider
+import dagger.internal.Provider
 import inject.DependencyProvider
 import leaderboard3.LeaderboardClient
 import leaderboard4.LeaderboardDetailsMapper

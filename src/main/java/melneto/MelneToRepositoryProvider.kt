@@ -1,8 +1,8 @@
 package melneto
 
-import factory.Factory
+import dagger.internal.Factory
 import mapper.MelneToMapper
-import provider.Provider
+import javax.inject.Provider
 import melsatra.api.MelsaTraService
 
 internal class MelneToRepositoryProvider(

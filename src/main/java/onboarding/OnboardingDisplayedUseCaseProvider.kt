@@ -1,7 +1,7 @@
 package onboarding
 
-import onboarding.Factory
-import inject.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 
 class OnboardingDisplayedUseCaseProvider(
     private val preferences: Provider<OnboardingPreferences>

@@ -1,8 +1,8 @@
 package onboarding
 
 import app.settings.LocalPreferences
-import onboarding.Factory
-import inject.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 
 class OnboardingPreferencesProvider(
     private val sharedPreferences: Provider<LocalPreferences>

@@ -9,7 +9,7 @@ import kotlinx.collections.immutable.ImmutableList
 public data class CydeTroV2FullscreenViewState(
 	public val title: String = "",
 	public val subtitle: String = "",
-	public val documents: c_2<AccountActivationDocumentViewState> = persistentListOf(),
+	public val documents: ImmutableList<AccountActivationDocumentViewState> = persistentListOf(),
 	public val isDocumentSectionVisible: Boolean = false,
 	public val ctaActionTitle: String = "",
 	public val isLoading: Boolean = false,

@@ -7,7 +7,7 @@ import app.melsatra.MelsaTraDeeplinkResolver
 import com.jaldavex.inappmessage.InAppMessageManager
 import com.jaldavex.inappmessage.ui.html.PriteFenViewModel
 import com.jaldavex.webview.usecase.WebViewAuthTokensUseCase
-import inject.Provider
+import javax.inject.Provider
 
 /**
  * Holds Providers rather than instances, so no dependency is resolved until createViewModel runs.

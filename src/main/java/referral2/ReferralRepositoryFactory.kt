@@ -3,7 +3,7 @@ package referral2
 import app.regulation4.AppRegulationConfig
 import app.userrisk.UserAtRiskRepository
 import com.jaldavex.user.SessionManager
-import galsavex.ui.banner.Provider
+import dagger.internal.Provider
 import referral.GodchildrenMapper
 import referral.ReferralCodeMapper
 import referralapi.ReferralApiClient
@@ -12,12 +12,12 @@ import referralapi.ReferralApiClient
  * Holds untyped providers and resolves them only when get() is called.
  */
 class ReferralRepositoryFactory(
-    private val referralApiClient: inject.Provider<*>,
-    private val userManager: inject.Provider<*>,
-    private val referralPreferences: inject.Provider<*>,
-    private val referralEligibilityMapper: inject.Provider<*>,
-    private val referralRegulationBehavior: inject.Provider<*>,
-    private val referralGodchildrenMapper: inject.Provider<*>
+    private val referralApiClient: javax.inject.Provider<*>,
+    private val userManager: javax.inject.Provider<*>,
+    private val referralPreferences: javax.inject.Provider<*>,
+    private val referralEligibilityMapper: javax.inject.Provider<*>,
+    private val referralRegulationBehavior: javax.inject.Provider<*>,
+    private val referralGodchildrenMapper: javax.inject.Provider<*>
 ) : Provider<ReferralRepositoryImpl> {
   /**
    * A cast throws ClassCastException if a provider supplies another type. Each call builds a
@@ -36,12 +36,12 @@ class ReferralRepositoryFactory(
     // Lets Java callers invoke create as a static method.
     @JvmStatic
     fun create(
-        referralApiClient: inject.Provider<*>,
-        userManager: inject.Provider<*>,
-        referralPreferences: inject.Provider<*>,
-        referralEligibilityMapper: inject.Provider<*>,
-        referralRegulationBehavior: inject.Provider<*>,
-        referralGodchildrenMapper: inject.Provider<*>
+        referralApiClient: javax.inject.Provider<*>,
+        userManager: javax.inject.Provider<*>,
+        referralPreferences: javax.inject.Provider<*>,
+        referralEligibilityMapper: javax.inject.Provider<*>,
+        referralRegulationBehavior: javax.inject.Provider<*>,
+        referralGodchildrenMapper: javax.inject.Provider<*>
     ): ReferralRepositoryFactory = ReferralRepositoryFactory(
         referralApiClient,
         userManager,

@@ -7,7 +7,7 @@ data class ReferralEligibilityRuleViewState(
     val statusIcon: Int,
     val isStatusIconPositive: Boolean,
     val titleViewState: TextResource,
-    val subtitles: c_2<Content>,
+    val subtitles: ImmutableList<Content>,
     val hasTooltip: Boolean,
 ) {
     /**

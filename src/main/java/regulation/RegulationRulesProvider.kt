@@ -1,11 +1,10 @@
 package regulation
 
 import build.constants.AppRegulation
-import galsavex.ui.banner.Provider
-import inject.ValueProvider
+import dagger.internal.Provider
 
 class RegulationRulesProvider(
-    private val appRegulationProvider: ValueProvider<AppRegulation>,
+    private val appRegulationProvider: Provider<AppRegulation>,
 ) : Provider<RegulationRules> {
 
     /**
@@ -17,11 +16,11 @@ class RegulationRulesProvider(
 
     companion object {
         @JvmStatic
-        fun create(appRegulationProvider: ValueProvider<AppRegulation>): RegulationRulesProvider =
+        fun create(appRegulationProvider: Provider<AppRegulation>): RegulationRulesProvider =
             RegulationRulesProvider(appRegulationProvider)
 
         /**
-         * Skips the ValueProvider and binds a fixed regulation.
+         * Skips the Provider and binds a fixed regulation.
          */
         fun newInstance(appRegulation: AppRegulation): RegulationRules =
             RegulationRules(appRegulation = appRegulation)

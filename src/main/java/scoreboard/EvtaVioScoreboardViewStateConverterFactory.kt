@@ -1,7 +1,7 @@
 package scoreboard
 
-import dependency.Factory
-import inject.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 import scoreboard.viewstate.RelativeDateFormatter
 import scoreboard.viewstate.ScoreboardViewStateMapper
 import scoreboard.viewstate.TimerViewStateConverter

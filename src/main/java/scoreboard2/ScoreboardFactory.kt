@@ -1,7 +1,7 @@
 package scoreboard2
 
-import galsavex.ui.banner.Factory
-import inject.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 import scoreboard.ScoreboardRepository
 
 class ScoreboardFactory(private val repositoryProvider: Provider<ScoreboardRepository>) : Factory<ScoreboardMatches> {

@@ -5,13 +5,13 @@ import android.content.Context
 /**
  * Each get() builds a new factory with the context taken from appContext at that moment.
  */
-class ImageSharerFactoryProvider(private val appContext: vq0.a_2<Context>) :
-    mo0.c_2<ImageSharer.ImageSharerFactory> {
+class ImageSharerFactoryProvider(private val appContext: javax.inject.Provider<Context>) :
+    dagger.internal.Factory<ImageSharer.ImageSharerFactory> {
     override fun get(): ImageSharer.ImageSharerFactory = createSharerFactory(appContext.get())
 
     companion object {
         @JvmStatic
-        fun create(appContext: vq0.a_2<Context>): ImageSharerFactoryProvider =
+        fun create(appContext: javax.inject.Provider<Context>): ImageSharerFactoryProvider =
             ImageSharerFactoryProvider(appContext)
 
         fun createSharerFactory(appContext: Context): ImageSharer.ImageSharerFactory =

@@ -1,6 +1,6 @@
 package search2
 
-import inject.Provider
+import dagger.internal.Provider
 import searchdata.SearchRepository
 
 class SearchUseCaseProvider(

@@ -3,8 +3,8 @@ package stream;
 import android.content.ContentResolver;
 import android.net.Uri;
 
-import com.salesforce.android.service.common.utilities.control.a_2;
-import com.salesforce.android.service.common.utilities.control.b_2;
+import com.salesforce.android.service.common.utilities.control.Async;
+import com.salesforce.android.service.common.utilities.control.BasicAsync;
 
 import java.io.BufferedInputStream;
 import java.io.ByteArrayOutputStream;
@@ -58,8 +58,8 @@ public class StreamHelper {
    * @param uri            the target content to open
    * @return async result holding the opened stream or the error
    */
-  public a_2 openContentUri(ContentResolver contentResolver, Uri uri) {
-    b_2 result = b_2.create();
+  public Async openContentUri(ContentResolver contentResolver, Uri uri) {
+    BasicAsync result = BasicAsync.create();
     // Open input stream to data source
     try {
       // The resolver may return null here. That case is turned into a FileNotFoundException, so

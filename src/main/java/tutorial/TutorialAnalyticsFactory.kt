@@ -1,8 +1,8 @@
 package tutorial
 
 import analytics7.AnalyticsDispatcher
-import galsavex.ui.banner.Factory
-import inject.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 
 class TutorialAnalyticsFactory(private val baseAnalyticsManagerProvider: Provider<AnalyticsDispatcher>) :
     Factory<TutorialAnalytics> {

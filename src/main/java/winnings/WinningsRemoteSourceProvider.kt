@@ -1,6 +1,6 @@
 package winnings
 
-import winnings.Factory
+import dagger.internal.Factory
 import javax.inject.Provider
 import retrofit2.Retrofit
 

@@ -1,8 +1,8 @@
 package winnings3
 
 import app.format.CurrencyFormatter
-import galsavex.ui.banner.Factory
-import inject.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 
 class WinningsAmountFormatterProvider(
     private val currencyFormatter: Provider<CurrencyFormatter>

@@ -1,7 +1,7 @@
 package address.mapper
 
-import galsavex.ui.banner.Factory
-import inject.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 
 public class AddressMapperFactory(
     private val countryMapper: Provider<CountryMapper>,

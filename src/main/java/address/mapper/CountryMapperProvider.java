@@ -1,6 +1,6 @@
 package address.mapper;
 
-import galsavex.ui.banner.Provider;
+import javax.inject.Provider;
 
 /**
  * Provider singleton. get() builds a new CountryMapper on every call rather than sharing one.

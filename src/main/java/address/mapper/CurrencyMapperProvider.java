@@ -1,6 +1,6 @@
 package address.mapper;
 
-import galsavex.ui.banner.Provider;
+import javax.inject.Provider;
 
 /**
  * Provider singleton. get() returns a fresh CurrencyMapper each time, never a shared one.

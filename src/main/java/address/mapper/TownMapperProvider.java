@@ -1,6 +1,6 @@
 package address.mapper;
 
-import galsavex.ui.banner.Provider;
+import javax.inject.Provider;
 
 /**
  * Provider singleton. Each get() creates a separate TownMapper instance.

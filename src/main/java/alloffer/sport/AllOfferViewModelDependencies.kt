@@ -22,7 +22,7 @@ import com.jaldavex.offer.competition.domain.usecase.AllOfferPagingUseCase
 import com.jaldavex.offer.competition.ui.regularcompetition.events.RegularPriroRoMapper
 import competition.header.CompetitionHeaderViewStateMapper
 import pelmevo.PelmeVoRepository
-import inject.Provider
+import javax.inject.Provider
 import mission.banner.MissionBannerMapper
 import scroll.ScrollDataStore
 

@@ -1,8 +1,8 @@
 package alloffer.sport
 
 import androidx.lifecycle.SavedStateHandle
-import factory.Factories
-import factory.Provider
+import dagger.internal.InstanceFactory
+import dagger.internal.Provider
 
 /** @see AllOfferSportViewModel */
 internal class AllOfferViewModelFactory(private val delegateFactory: AllOfferViewModelDependencies) :
@@ -17,6 +17,6 @@ internal class AllOfferViewModelFactory(private val delegateFactory: AllOfferVie
         // Static so Java callers can obtain the wrapped factory.
         @JvmStatic
         fun create(delegateFactory: AllOfferViewModelDependencies): Provider<AllOfferSportViewModel.Factory> =
-            Factories.create(AllOfferViewModelFactory(delegateFactory))
+            InstanceFactory.create(AllOfferViewModelFactory(delegateFactory))
     }
 }

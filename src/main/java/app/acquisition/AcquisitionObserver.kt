@@ -1,7 +1,7 @@
 package app.acquisition
 
 import io.reactivex.Observable
-import repository.AcquisitionRepository
+import acquisition.AcquisitionRepository
 
 public class AcquisitionObserver(
     private val acquisitionRepository: AcquisitionRepository,

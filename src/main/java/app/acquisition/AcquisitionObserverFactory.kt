@@ -1,8 +1,8 @@
 package app.acquisition
 
-import factory.Factory
-import provider.Provider
-import repository.AcquisitionRepository
+import dagger.internal.Factory
+import dagger.internal.Provider
+import acquisition.AcquisitionRepository
 
 //region Factory
 public class AcquisitionObserverFactory(

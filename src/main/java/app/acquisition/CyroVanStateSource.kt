@@ -5,14 +5,14 @@ import com.jaldavex.core.challenge.domain.model.Mission
 import com.jaldavex.core.challenge.domain.model.MissionDisplay
 import com.jaldavex.mission.manager.MissionCoreManager
 import com.jaldavex.user.SessionManager
-import extensions.isTrue
+import app.extensions.isTrue
 import io.reactivex.Observable
 import io.reactivex.Single
 import app.loginstate.LoginFlagStore
 import missiondisplay.DisplayType
 import app.fetchcache.Optional
 import regulation.RegulationRules
-import repository.AcquisitionRepository
+import acquisition.AcquisitionRepository
 import universe.Universe
 import welcome.RegisterState
 import welcome.CyroVan

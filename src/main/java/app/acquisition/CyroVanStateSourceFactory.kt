@@ -2,11 +2,11 @@ package app.acquisition
 
 import com.jaldavex.mission.manager.MissionCoreManager
 import com.jaldavex.user.SessionManager
-import factory.Factory
+import dagger.internal.Factory
 import app.loginstate.LoginFlagStore
-import provider.Provider
+import dagger.internal.Provider
 import regulation.RegulationRules
-import repository.AcquisitionRepository
+import acquisition.AcquisitionRepository
 
 /**
  * Supplies a CyroVanStateSource from providers, which are resolved only when get() is called,

@@ -1,7 +1,7 @@
 package app.acquisition
 
 import regulation.RegulationRules
-import repository.AcquisitionRepository
+import acquisition.AcquisitionRepository
 import welcome.PartnerData
 
 public class PartnerAcquisitionHandler(
@@ -11,7 +11,7 @@ public class PartnerAcquisitionHandler(
 	public fun handlePartnerData(partnerData: PartnerData) {
 		// Partner data is dropped without being saved when sports betting is not allowed.
 		if (acquisitionRegulationBehavior.isSportsBettingAllowed) {
-			acquisitionRepository.savePartnerData(partnerData)
+			acquisitionRepository.refreshWelcomeOffers(partnerData)
 		}
 	}
 }

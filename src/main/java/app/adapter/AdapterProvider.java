@@ -1,6 +1,6 @@
 package app.adapter;
 
-import app.inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Provides {@link UserCommunicationPreferencesMapper} instances through a shared factory.

@@ -1,13 +1,12 @@
 package app.banner3
 
 import bannerdata.BannerRepository
-import galsavex.ui.banner.InstanceFactory
-import inject.Provider
+import javax.inject.Provider
 
 /**
  * Each get() builds a new BannerCloser on the repository that the Provider yields at call time.
  */
-class BannerCloserProvider(private val repository: Provider<BannerRepository>) : InstanceFactory<BannerCloser> {
+class BannerCloserProvider(private val repository: Provider<BannerRepository>) : dagger.internal.Factory<BannerCloser> {
     override fun get(): BannerCloser = Factory.newCloser(repository.get())
 
     companion object Factory {

@@ -1,8 +1,8 @@
 package app.banner3
 
 import banner.BannerRepository
-import galsavex.ui.banner.Factory
-import inject.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 
 class BannerRepositoryProvider(
   private val repository: Provider<BannerRepository>

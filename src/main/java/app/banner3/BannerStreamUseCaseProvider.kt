@@ -1,12 +1,11 @@
 package app.banner3
 
 import bannerdata.BannerRepository
-import galsavex.ui.banner.InstanceFactory
-import inject.Provider
+import javax.inject.Provider
 
 class BannerStreamUseCaseProvider(
     private val repository: Provider<BannerRepository>
-) : InstanceFactory<BannerStreamUseCase> {
+) : dagger.internal.Factory<BannerStreamUseCase> {
     /**
      * Each call builds a new use case around the repository that the Provider returns at that
      * moment.

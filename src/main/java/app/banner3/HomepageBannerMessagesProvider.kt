@@ -1,8 +1,7 @@
 package app.banner3
 
 import com.jaldavex.inappmessage.InAppMessageManager
-import galsavex.ui.banner.InstanceFactory
-import inject.Provider
+import javax.inject.Provider
 
 /**
  * Each get() resolves the manager through the Provider and wraps it in a new
@@ -10,7 +9,7 @@ import inject.Provider
  */
 class HomepageBannerMessagesProvider(
     private val inAppCommunicationManager: Provider<InAppMessageManager>
-) : InstanceFactory<HomepageBannerMessages> {
+) : dagger.internal.Factory<HomepageBannerMessages> {
     override fun get(): HomepageBannerMessages =
         Factory.newProvider(inAppCommunicationManager.get())
 

@@ -1,8 +1,8 @@
 package app.banner3
 
 import com.jaldavex.inappmessage.InAppMessageManager
-import galsavex.ui.banner.Factory
-import inject.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 
 class PopularBetsBannerProvider(
   private val inAppCommunicationManager: Provider<InAppMessageManager>

@@ -1,8 +1,8 @@
 package app.banner3
 
 import com.jaldavex.user.settings.BetSettingsRepository
-import galsavex.ui.banner.Factory
-import inject.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 import regulation3.RegulationOption
 
 class TaxBannerProvider(

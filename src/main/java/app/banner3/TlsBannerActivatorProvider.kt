@@ -2,8 +2,7 @@ package app.banner3
 
 import app.inappmessage.analytics2.InAppMessageAnalytics
 import app.mission.challenge.MissionOptOutHandler
-import galsavex.ui.banner.InstanceFactory
-import inject.Provider
+import javax.inject.Provider
 
 /**
  * Holds providers rather than instances, so each get() resolves all three dependencies and builds
@@ -13,7 +12,7 @@ class TlsBannerActivatorProvider(
     private val getTlsBannerUseCase: Provider<PopularBetsBannerUseCase>,
     private val activateBannerUseCase: Provider<MissionOptOutHandler>,
     private val analyticsManager: Provider<InAppMessageAnalytics>
-) : InstanceFactory<TlsBannerActivator> {
+) : dagger.internal.Factory<TlsBannerActivator> {
     /**
      * Order matches TlsBannerActivator's constructor: banner use case, opt-out handler, analytics.
      */

@@ -2,8 +2,8 @@ package app.banner3
 
 import app.inappmessage.analytics2.InAppMessageAnalytics
 import com.jaldavex.inappmessage.InAppMessageManager
-import galsavex.ui.banner.Factory
-import inject.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 
 class TlsBannerHandlerProvider(
     private val getTlsBannerUseCase: Provider<PopularBetsBannerUseCase>,

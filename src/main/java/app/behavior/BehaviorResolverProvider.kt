@@ -1,12 +1,12 @@
 package app.behavior
 
 import com.jaldavex.user.SessionManager
-import mo0.c_2
-import vq0.a_2
+import dagger.internal.Factory
+import javax.inject.Provider
 
 class BehaviorResolverProvider(
-  private val userManager: a_2<SessionManager>,
-) : c_2<BehaviorResolver> {
+  private val userManager: Provider<SessionManager>,
+) : Factory<BehaviorResolver> {
 
   /**
    * Each call makes a new BehaviorResolver around the SessionManager returned at that moment; none
@@ -18,7 +18,7 @@ class BehaviorResolverProvider(
 
   companion object {
     @JvmStatic
-    fun create(userManager: a_2<SessionManager>): BehaviorResolverProvider {
+    fun create(userManager: Provider<SessionManager>): BehaviorResolverProvider {
       return BehaviorResolverProvider(userManager)
     }
 

@@ -1,7 +1,7 @@
 package app.betting2
 
-import factory.Factory
-import provider.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 import repository.FastBetRepository
 
 class FastPelsaTroSourceFactory(

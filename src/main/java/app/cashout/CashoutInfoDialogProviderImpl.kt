@@ -1,7 +1,7 @@
 package app.cashout
 
-import factory.Factories
-import factory.FactoryProvider
+import dagger.internal.InstanceFactory
+import dagger.internal.Provider
 
 class CashoutInfoDialogProviderImpl(
     private val delegateFactory: CashoutInfoDialogViewModelFactory
@@ -15,7 +15,7 @@ class CashoutInfoDialogProviderImpl(
 
     companion object {
         @JvmStatic
-        fun create(delegateFactory: CashoutInfoDialogViewModelFactory): FactoryProvider<CashoutInfoDialogViewModel.CashoutInfoDialogProvider> =
-            Factories.create(CashoutInfoDialogProviderImpl(delegateFactory))
+        fun create(delegateFactory: CashoutInfoDialogViewModelFactory): Provider<CashoutInfoDialogViewModel.CashoutInfoDialogProvider> =
+            InstanceFactory.create(CashoutInfoDialogProviderImpl(delegateFactory))
     }
 }

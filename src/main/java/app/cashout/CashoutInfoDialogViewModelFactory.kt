@@ -3,7 +3,7 @@ package app.cashout
 import android.content.Context
 import app.format.CurrencyFormatter
 import app.layout.SportIdMapper
-import galsavex.ui.banner.Provider
+import javax.inject.Provider
 
 /**
  * Stores providers, not instances, so nothing is resolved until createViewModel runs.

@@ -1,8 +1,8 @@
 package app.cashout2
 
 import analytics7.AnalyticsDispatcher
-import dependencies.Factory
-import galsavex.ui.banner.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 
 public class CashoutAnalyticsProvider(
   private val baseAnalyticsManager: Provider<AnalyticsDispatcher>

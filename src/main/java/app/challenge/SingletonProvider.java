@@ -1,6 +1,6 @@
 package app.challenge;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 public final class SingletonProvider implements Provider {
     public static final SingletonProvider INSTANCE = new SingletonProvider();

@@ -1,22 +1,18 @@
 package app.chart
 
-import com.patrykandpatrick.vico.core.entry.a_2
 import java.util.Date
 
 internal class ChartEntry(
     val date: Date,
-    private val x: Float,
-    private val y: Float,
-) : a_2 {
-    override fun a(): Float = x
-
-    override fun b(): Float = y
+    override val x: Float,
+    override val y: Float,
+) : com.patrykandpatrick.vico.core.entry.ChartEntry {
 
     /**
      * Compares only x and y, so the date never affects equality.
      */
     override fun equals(other: Any?): Boolean {
-        return (other as? a_2)?.let { a() == it.a() && b() == it.b() } ?: super.equals(other)
+        return (other as? com.patrykandpatrick.vico.core.entry.ChartEntry)?.let { x == it.x && y == it.y } ?: super.equals(other)
     }
 
     /**

@@ -49,7 +49,7 @@ internal class ChartModelFactory {
 
                 // Zero counts as positive. Each entry keeps its index as x, so both series share
                 // one x axis.
-                if (chartEntry.b() >= 0.0f) {
+                if (chartEntry.y >= 0.0f) {
                     positiveChartEntries.add(chartEntry)
                 } else {
                     negativeChartEntries.add(chartEntry)

@@ -5,7 +5,6 @@ import activity.ActivityDashboardFrequency.Monthly
 import activity.ActivityDashboardFrequency.Weekly
 import activity.ActivityDashboardFrequency.Yearly
 import app.format.DateFormatter
-import com.patrykandpatrick.vico.core.entry.a_2
 import values.ChartValues
 import java.util.Locale
 
@@ -17,8 +16,8 @@ class DateAxisValueFormatter(
      * e.g. "3.0", when nothing matches.
      */
     override fun format(frequency: ActivityDashboardFrequency, value: Float, chartValues: ChartValues): String {
-        val entry: a_2? = chartValues.model.series.flatten().find { entry ->
-            entry.a() == value
+        val entry: com.patrykandpatrick.vico.core.entry.ChartEntry? = chartValues.model.series.flatten().find { entry ->
+            entry.x == value
         }
 
         return (entry as? ChartEntry)?.let { chartEntry ->

@@ -1,6 +1,6 @@
 package app.chart
 
-import com.patrykandpatrick.vico.core.entry.c_2
+import com.patrykandpatrick.vico.core.entry.ChartEntryModel
 import values.RangeProvider
 import kotlin.math.abs
 import kotlin.math.floor
@@ -11,7 +11,7 @@ import kotlin.math.sign
 
 class PaddingRangeProvider(
     private val padding: Float = 0.15f,
-) : RangeProvider<c_2> {
+) : RangeProvider<ChartEntryModel> {
 
     // Scales the value and rounds it to one significant digit, keeping its sign.
     private fun roundToMagnitude(value: Float, paddingFactor: Float): Float {
@@ -27,12 +27,12 @@ class PaddingRangeProvider(
 
     private fun getMagnitude(value: Float): Float = floor(log10(abs(value)))
 
-    override fun getDefaultMinX(model: c_2): Float? = super.getDefaultMinX(model)
+    override fun getDefaultMinX(model: ChartEntryModel): Float? = super.getDefaultMinX(model)
 
     /**
      * Factor is 1 + padding when non-negative, 1 - padding when negative, kept within 0..2.
      */
-    override fun getMinX(model: c_2): Float = model.a().let { value ->
+    override fun getMinX(model: ChartEntryModel): Float = model.minX.let { value ->
         roundToMagnitude(
             value = value,
             paddingFactor = (if (value >= 0f) {
@@ -43,12 +43,12 @@ class PaddingRangeProvider(
         )
     }
 
-    override fun getDefaultMaxY(model: c_2): Float? = super.getDefaultMaxY(model)
+    override fun getDefaultMaxY(model: ChartEntryModel): Float? = super.getDefaultMaxY(model)
 
     /**
      * Same as getMinX with the factors swapped.
      */
-    override fun getMaxY(model: c_2): Float = model.c().let { value ->
+    override fun getMaxY(model: ChartEntryModel): Float = model.maxY.let { value ->
         roundToMagnitude(
             value = value,
             paddingFactor = (if (value >= 0f) {

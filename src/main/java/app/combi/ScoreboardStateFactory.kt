@@ -1,8 +1,8 @@
 package app.combi
 
 import app.contestant.ContestantMapper
-import app.di.Factory
-import app.di.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 import app.format.DateFormatter
 import app.match.dto.MatchMapper
 

@@ -4,11 +4,11 @@ import android.content.Context
 import android.os.Build
 import config.ApiConstants
 import config.BackOfficeConstants
-import app.tracking.DeviceIdentifier
-import app.logs.Logger2
+import device.DeviceIdentifier
+import com.datadog.android.log.Logger
 import app.logs.LogsConfiguration
 import app.logs.LogsInitializer
-import app.trace.config.DatadogTracer
+import com.datadog.android.trace.AndroidTracer
 import trace.config.TraceConfiguration
 import trace.config.TraceRegistrar
 import build.constants.AppEnvironment
@@ -28,13 +28,13 @@ internal class DatadogInitializer(
     private val apiConstants: ApiConstants,
     private val backOfficeConstants: BackOfficeConstants,
     private val deviceIdentifier: DeviceIdentifier,
-    private val rumConfigurator: RumConfigurator
+    private val rumConfigurator: ChangeListener
 ) {
 
     /**
      * Starts as a default logger, so reads before initialize still get a usable instance.
      */
-    var logger: Logger2 = Logger2.Builder().build()
+    var logger: Logger = Logger.Builder().build()
         private set
 
     /**
@@ -60,7 +60,7 @@ internal class DatadogInitializer(
         LogsInitializer.register(
             LogsConfiguration.Builder().build()
         )
-        val loggerConfiguration = Logger2.Builder()
+        val loggerConfiguration = Logger.Builder()
             .setNetworkInfoEnabled(true)
             .setLogcatLogsEnabled(true)
             .build()
@@ -68,15 +68,14 @@ internal class DatadogInitializer(
         loggerConfiguration.addAttribute("universe", logUniverse.name)
         loggerConfiguration.addAttribute(
             "environnement",
-            appEnvironment.fromBuildType().name
+            ConfigMappers.fromBuildType(appEnvironment).name
         )
         loggerConfiguration.addAttribute("component-type", "frontend")
         loggerConfiguration.addAttribute("application-id", backOfficeConstants.appId)
         // Derived from the app id code and lowercased with the device default locale.
         loggerConfiguration.addAttribute(
             "compliance",
-            backOfficeConstants.appId
-                .fromCode()
+            ConfigMappers.fromCode(backOfficeConstants.appId)
                 .name
                 .lowercase(Locale.getDefault())
         )
@@ -86,17 +85,17 @@ internal class DatadogInitializer(
             Build.VERSION.SDK_INT
         )
         // The same roxId is also used as the Datadog user id when RUM is active.
-        loggerConfiguration.addAttribute("rox-id", deviceIdentifier.roxId)
+        loggerConfiguration.addAttribute("rox-id", deviceIdentifier.id)
 
         // Assigned only after every attribute is attached.
         logger = loggerConfiguration
 
         // RUM setup and user info are skipped entirely when rumActivated is false.
         if (rumActivated) {
-            rumConfigurator.onResult(datadogConfig.applicationId, 1f)
+            rumConfigurator.onChanged(datadogConfig.applicationId, 1f)
 
             Datadog.setUserInfo(
-                id = deviceIdentifier.roxId
+                id = deviceIdentifier.id
             )
         }
 
@@ -106,7 +105,7 @@ internal class DatadogInitializer(
 
         // Runs after TraceRegistrar.register, so the tracer is built once trace configuration is
         // registered.
-        GlobalTracer.c(DatadogTracer.Builder().build())
+        GlobalTracer.registerIfAbsent(AndroidTracer.Builder().build())
     }
 
     companion object

@@ -2,18 +2,18 @@ package app.consent
 
 import android.content.Context
 import app.extensions.ignore
-import bo0.i_2
-import bo0.j_2
-import bo0.k_2
+import bo0.ConsentListener
+import bo0.ConsentSdk
+import bo0.ConsentStore
 import com.appsflyer.AppsFlyerConsent
 import com.appsflyer.AppsFlyerLib
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.jakewharton.rxrelay2.BehaviorRelay
-import com.jakewharton.rxrelay2.c_2
+import com.jakewharton.rxrelay2.PublishRelay
 import io.reactivex.Observable
-import io.reactivex.b_2
+import io.reactivex.Completable
 import io.reactivex.schedulers.Schedulers
-import regulation.RgpdRegulationBehaviour
+import rgpd.RgpdRegulationBehaviour
 import timber.log.Timber
 
 class ConsentManager(
@@ -32,7 +32,7 @@ class ConsentManager(
     /**
      * Fires on every applyConsents call, even when the values equal the previous state.
      */
-    private val consentsUpdates: c_2<Unit> = c_2.create()
+    private val consentsUpdates: PublishRelay<Unit> = PublishRelay.create()
 
     val consentsObservable: Observable<ConsentsState> = consentsRelay
 
@@ -52,12 +52,12 @@ class ConsentManager(
 
     init {
         // Registers the consent listener and initialises the SDK off the calling thread
-        b_2.r {
-            i_2.q().A(object : k_2 {
+        Completable.fromAction {
+            ConsentSdk.getInstance().setConsentListener(object : ConsentListener {
 
                 // A null map or a missing category reports that category as not granted.
-                override fun a(consents: Map<String, String>?) {
-                    Timber.k("ZentaTix consentUpdated $consents")
+                override fun consentUpdated(consents: Map<String, String>?) {
+                    Timber.d("ZentaTix consentUpdated $consents")
                     consentsRelay.accept(
                         ConsentsState(
                             publicity = consents?.get(privacyCategoryKey(ConsentCategory.Publicity.key())).isGranted(),
@@ -66,17 +66,17 @@ class ConsentManager(
                     )
                 }
 
-                override fun b() {
-                    Timber.k("ZentaTix consentOutdated")
+                override fun consentOutdated() {
+                    Timber.d("ZentaTix consentOutdated")
                 }
             })
 
-            i_2.q().u(
+            ConsentSdk.getInstance().init(
                 5606,
                 2,
                 appContext
             )
-        }.z(Schedulers.b()).subscribe().ignore()
+        }.subscribeOn(Schedulers.io()).subscribe().ignore()
     }
 
     /**
@@ -89,7 +89,7 @@ class ConsentManager(
      * Here a category counts as granted when its key is contained in the stored consents. The
      * listener callback instead requires the value "1".
      */
-    fun loadConsentsState(): ConsentsState = j_2.a(appContext).let { consents ->
+    fun loadConsentsState(): ConsentsState = ConsentStore.getConsents(appContext).let { consents ->
         ConsentsState(
             publicity = consents.contains(privacyCategoryKey(ConsentCategory.Publicity.key())),
             audience = consents.contains(privacyCategoryKey(ConsentCategory.Audience.key()))
@@ -114,7 +114,7 @@ class ConsentManager(
      * then Firebase.
      */
     fun applyConsents(consentState: ConsentsState) {
-        i_2.q().C(
+        ConsentSdk.getInstance().saveConsent(
             mapOf(
                 privacyCategoryKey(ConsentCategory.Publicity.key()) to consentState.publicity.toConsentValue(),
                 privacyCategoryKey(ConsentCategory.Audience.key()) to consentState.audience.toConsentValue()
@@ -144,9 +144,9 @@ class ConsentManager(
         firebaseAnalytics.setAnalyticsCollectionEnabled(true)
     }
 
-    fun hasStoredConsents():Boolean = j_2.b(appContext)
+    fun hasStoredConsents():Boolean = ConsentStore.hasStoredConsents(appContext)
 
-    fun hasPendingConsent():Boolean = j_2.c(appContext)
+    fun hasPendingConsent():Boolean = ConsentStore.hasPendingConsent(appContext)
 
     fun grantAll() {
         applyConsents(ConsentsState(publicity = true, audience = true))
@@ -163,7 +163,7 @@ class ConsentManager(
     fun initAppsFlyer(context: Context) {
         val appsFlyer: AppsFlyerLib = AppsFlyerLib.getInstance()
 
-        if (rgpdRegulationBehaviour.isApplicable()) {
+        if (rgpdRegulationBehaviour.isRgpdRegulated()) {
             if (hasStoredConsents()) {
                 appsFlyer.setConsentData(
                     AppsFlyerConsent(

@@ -5,7 +5,7 @@ import com.appsflyer.AppsFlyerLib
 import com.google.firebase.analytics.FirebaseAnalytics
 import dagger.internal.Factory
 import javax.inject.Provider
-import regulation.RgpdRegulationBehaviour
+import rgpd.RgpdRegulationBehaviour
 
 class ConsentManagerFactory(
     private val appContext: Provider<Context>,

@@ -37,17 +37,17 @@ import view.binding.CardLayoutBinding
 
 class ConsentDialogFragment : DialogHostActivity() {
 
-    private val viewModel by lazyViewModel { handle -> viewModelFactory.create(handle) }
+    private val viewModel by lazyViewModel { handle -> viewModelFactory.createViewModel(handle) }
 
     @Inject
-    lateinit var viewModelFactory: PrivacyCenterViewModel.Factory
+    lateinit var viewModelFactory: PrivacyCenterViewModel.AssistedFactory
 
     @Inject
     lateinit var deeplinkNavigator: DeeplinkNavigator
 
     /**
      * Builds "<prefix> <label>" and makes only the label part underlined and clickable, so a tap
-     * there calls onPolicyClick.
+     * there calls openLegalInfo.
      */
     private fun buildPolicyText(): CharSequence {
         val policyLabel = getString(R.string.consent_policy_link)
@@ -57,7 +57,7 @@ class ConsentDialogFragment : DialogHostActivity() {
 
         val underlined = SpannableString.valueOf(fullText).underlineTarget(policyLabel)
 
-        return underlined.applyClickSpan(policyLabel, viewModel::onPolicyClick)
+        return underlined.applyClickSpan(policyLabel, viewModel::openLegalInfo)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -116,16 +116,16 @@ class ConsentDialogFragment : DialogHostActivity() {
             audienceRelay = cardBinding.centerLayout.audienceCategory.categoryEnabledRelay
         )
 
-        cardBinding.centerLayout.validateButton.onClick = viewModel::validConsent
+        cardBinding.centerLayout.validateButton.onClick = viewModel::saveCustomChoices
 
-        cardBinding.popinLayout.acceptAllButton.onClick = viewModel::clickOnAcceptAll
+        cardBinding.popinLayout.acceptAllButton.onClick = viewModel::acceptAll
 
-        cardBinding.centerLayout.topButton.onClick = viewModel::clickOnTopButton
+        cardBinding.centerLayout.topButton.onClick = viewModel::goBack
 
-        cardBinding.popinLayout.centerButton.onClick = viewModel::clickOnCenter
+        cardBinding.popinLayout.centerButton.onClick = viewModel::openSettings
 
         cardBinding.popinLayout.refuseAllButton.apply {
-            onClick = viewModel::clickOnRefuseAll
+            onClick = viewModel::declineAll
             text = buildAnnotatedString {
                 appendStyledText(
                     htmlText = getString(R.string.consent_refuse_all),
@@ -175,7 +175,7 @@ class ConsentDialogFragment : DialogHostActivity() {
     private fun handleEvent(event: ConsentEvent) {
         // Exhaustive over the sealed ConsentEvent, so a new event type needs a branch here.
         when (event) {
-            is ConsentEvent.OpenDeepLink -> deeplinkNavigator.navigate(requireActivity(), Deeplink(event.key))
+            is ConsentEvent.OpenDeepLink -> deeplinkNavigator.handleDeeplink(requireActivity(), Deeplink(event.key))
             ConsentEvent.Dismiss -> dismiss()
         }
     }

@@ -14,7 +14,7 @@ abstract class ConsentDialogInjector {
         }
 
         @JvmStatic
-        fun setViewModelFactory(instance: ConsentDialogFragment, viewModelFactory: PrivacyCenterViewModel.Factory) {
+        fun setViewModelFactory(instance: ConsentDialogFragment, viewModelFactory: PrivacyCenterViewModel.AssistedFactory) {
             instance.viewModelFactory = viewModelFactory
         }
     }

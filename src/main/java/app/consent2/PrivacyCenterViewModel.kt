@@ -29,7 +29,7 @@ class PrivacyCenterViewModel(
         fun buildArguments(withPopin: Boolean): Map<String, Boolean> = mapOf("withPopin" to withPopin)
     }
 
-    internal interface AssistedFactory : AssistedViewModelFactory<PrivacyCenterViewModel>
+    interface AssistedFactory : AssistedViewModelFactory<PrivacyCenterViewModel>
 
     /**
      * Working copy: switch changes stay here and reach the manager only through saveCustomChoices.
@@ -46,8 +46,8 @@ class PrivacyCenterViewModel(
         updateState { viewState ->
             viewState.copy(
                 topButtonRes = if (withPopin) R.string.close else R.string.profile_btn_back,
-                publicityEnabled = consent.publicityConsent == true,
-                audienceEnabled = consent.audienceConsent == true,
+                publicityEnabled = consent.publicity,
+                audienceEnabled = consent.audience,
                 popinVisible = withPopin,
                 centerVisible = !withPopin
             )
@@ -62,7 +62,7 @@ class PrivacyCenterViewModel(
         addDisposable(
             publicityRelay.subscribe { isEnable ->
                 consent = consent.copy(
-                    publicityConsent = isEnable
+                    publicity = isEnable
                 )
                 updateState { viewState ->
                     viewState.copy(publicityEnabled = isEnable)
@@ -72,7 +72,7 @@ class PrivacyCenterViewModel(
         addDisposable(
             audienceRelay.subscribe { isEnable ->
                 consent = consent.copy(
-                    audienceConsent = isEnable
+                    audience = isEnable
                 )
                 updateState { viewState ->
                     viewState.copy(audienceEnabled = isEnable)

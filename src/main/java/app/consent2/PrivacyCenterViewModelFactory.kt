@@ -1,8 +1,8 @@
 package app.consent2
 
 import androidx.lifecycle.SavedStateHandle
-import factory.Factories
-import factory.FactoryProvider
+import dagger.internal.InstanceFactory
+import dagger.internal.Provider
 
 /**
  * Adapts the provider to AssistedFactory; the handle is forwarded unchanged.
@@ -21,9 +21,9 @@ internal class PrivacyCenterViewModelFactory(
         @JvmStatic
         fun provideFactory(
             delegateFactory: PrivacyCenterViewModelProvider
-        ): FactoryProvider<PrivacyCenterViewModel.AssistedFactory> {
+        ): Provider<PrivacyCenterViewModel.AssistedFactory> {
             // Wraps one factory instance around the given provider.
-            return Factories.create(PrivacyCenterViewModelFactory(delegateFactory))
+            return InstanceFactory.create(PrivacyCenterViewModelFactory(delegateFactory))
         }
     }
 }

@@ -3,7 +3,7 @@ package app.consent2
 import android.content.Context
 import androidx.lifecycle.SavedStateHandle
 import app.consent.ConsentManager
-import provider.Provider
+import dagger.internal.Provider
 import rgpd.RgpdAnalyticsManager
 
 class PrivacyCenterViewModelProvider(

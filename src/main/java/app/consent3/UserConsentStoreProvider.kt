@@ -8,11 +8,11 @@ import com.squareup.moshi.Moshi
  * cached, so every store gets its own anonymous id and a session count starting at 0.
  */
 class UserConsentStoreProvider(
-    private val jaldavexSharedPreferences: vq0.a_2<LocalPreferences>,
-    private val defaultAnonymousValue: vq0.a_2<Boolean>,
-    private val defaultConsentList: vq0.a_2<List<String>>,
-    private val moshi: vq0.a_2<Moshi>
-) : mo0.c_2<UserConsentStore> {
+    private val jaldavexSharedPreferences: javax.inject.Provider<LocalPreferences>,
+    private val defaultAnonymousValue: javax.inject.Provider<Boolean>,
+    private val defaultConsentList: javax.inject.Provider<List<String>>,
+    private val moshi: javax.inject.Provider<Moshi>
+) : dagger.internal.Factory<UserConsentStore> {
 
     override fun get(): UserConsentStore {
         return createStore(
@@ -29,10 +29,10 @@ class UserConsentStoreProvider(
          */
         @JvmStatic
         fun create(
-            jaldavexSharedPreferences: vq0.a_2<LocalPreferences>,
-            defaultAnonymousValue: vq0.a_2<Boolean>,
-            defaultConsentList: vq0.a_2<List<String>>,
-            moshi: vq0.a_2<Moshi>
+            jaldavexSharedPreferences: javax.inject.Provider<LocalPreferences>,
+            defaultAnonymousValue: javax.inject.Provider<Boolean>,
+            defaultConsentList: javax.inject.Provider<List<String>>,
+            moshi: javax.inject.Provider<Moshi>
         ): UserConsentStoreProvider {
             return UserConsentStoreProvider(
                 jaldavexSharedPreferences = jaldavexSharedPreferences,

@@ -13,14 +13,14 @@ import client.ConnectionCallbacks;
 /**
  * Builds its options once, at construction, with a token of its own.
  */
-public final class CredentialsClient extends com.google.android.gms.common.internal.c_2 {
+public final class CredentialsClient extends com.google.android.gms.common.internal.GmsClient {
 	private final CredentialsOptions authOptions;
 
 	public CredentialsClient(
 			Context context, Looper looper, ConnectionCallbacks connectionCallbacks,
 			CredentialsOptions options,
-			com.google.android.gms.common.api.e_2.a_2 apiConnectionCallbacks,
-			com.google.android.gms.common.api.e_2.b_2 apiConnectionFailedListener) {
+			com.google.android.gms.common.api.GoogleApiClient.ConnectionCallbacks apiConnectionCallbacks,
+			com.google.android.gms.common.api.GoogleApiClient.OnConnectionFailedListener apiConnectionFailedListener) {
 
 		super(context, looper, 68, connectionCallbacks, apiConnectionCallbacks, apiConnectionFailedListener);
 
@@ -34,28 +34,28 @@ public final class CredentialsClient extends com.google.android.gms.common.inter
 	}
 
 	@Override
-	protected final Bundle A() {
+	protected final Bundle getGetServiceRequestExtraArgs() {
 		// Returns the options built in the constructor, including that token.
 		return this.authOptions.toBundle();
 	}
 
 	@Override
-	protected final String E() {
+	protected final String getServiceDescriptor() {
 		return "com.google.android.gms.auth.api.credentials.internal.ICredentialsService";
 	}
 
 	@Override
-	protected final String F() {
+	protected final String getStartServiceAction() {
 		return "com.google.android.gms.auth.api.credentials.service.START";
 	}
 
 	@Override
-	public final int n() {
+	public final int getMinApkVersion() {
 		return 12800000;
 	}
 
 	@Override
-	protected final IInterface s(IBinder binder) {
+	protected final IInterface createServiceInterface(IBinder binder) {
 		if (binder == null) {
 			return null;
 		}

@@ -18,7 +18,7 @@ public abstract class DurationFactory {
         if ((mask & 1) != 0) {
             Duration.Companion companion = Duration.Companion;
             // Zero seconds as a long, so a null duration then yields zero.
-            defaultDuration = DurationKt.s(0, DurationUnit.SECONDS);
+            defaultDuration = DurationKt.toDuration(0, DurationUnit.SECONDS);
         }
         return createTimeout(duration, defaultDuration);
     }

@@ -6,8 +6,8 @@ import balance.BalanceManager
 import galsavex.GalsaVexRepository
 import jalvedor.mapping.SelectionMapper
 import com.jaldavex.user.SessionManager
-import factory.Factory
-import inject.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 
 class JalvedorDataProvider(
     private val baseAnalyticsManager: Provider<AnalyticsDispatcher>,

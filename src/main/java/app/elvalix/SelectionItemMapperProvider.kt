@@ -7,9 +7,9 @@ import app.layout.SportIdMapper
  * Holds the two wrapped inputs; a mapper is only built when get() is called.
  */
 class SelectionItemMapperProvider(
-    private val appContext: vq0.a_2<Context>,
-    private val sportEnumConverter: vq0.a_2<SportIdMapper>,
-) : mo0.c_2<SelectionItemMapper> {
+    private val appContext: javax.inject.Provider<Context>,
+    private val sportEnumConverter: javax.inject.Provider<SportIdMapper>,
+) : dagger.internal.Factory<SelectionItemMapper> {
     /**
      * Every call reads both inputs again and returns a new mapper; nothing is cached.
      */
@@ -23,8 +23,8 @@ class SelectionItemMapperProvider(
     companion object {
         @JvmStatic
         fun create(
-            appContext: vq0.a_2<Context>,
-            sportEnumConverter: vq0.a_2<SportIdMapper>,
+            appContext: javax.inject.Provider<Context>,
+            sportEnumConverter: javax.inject.Provider<SportIdMapper>,
         ): SelectionItemMapperProvider {
             return SelectionItemMapperProvider(appContext, sportEnumConverter)
         }

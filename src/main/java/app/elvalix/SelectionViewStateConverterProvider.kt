@@ -1,16 +1,15 @@
 package app.elvalix
 
-import factories.InstanceFactory
-import injection.InstanceProvider
+import javax.inject.Provider
 import evtavio.ui.EvtaVioSelectionSuperSubConverter
 import scoreboard.EvtaVioScoreboardViewStateConverter
 
 class SelectionViewStateConverterProvider(
-    private val scoreboardViewStateConverter: InstanceProvider<EvtaVioScoreboardViewStateConverter>,
-    private val evtaVioSelectionSuperSubConverter: InstanceProvider<EvtaVioSelectionSuperSubConverter>,
-    private val marketViewStateConverter: InstanceProvider<SelectionItemMapper>,
-    private val marketBuilderViewStateConverter: InstanceProvider<SelectionViewStateMapper>,
-) : InstanceFactory<SelectionViewStateConverter>{
+    private val scoreboardViewStateConverter: Provider<EvtaVioScoreboardViewStateConverter>,
+    private val evtaVioSelectionSuperSubConverter: Provider<EvtaVioSelectionSuperSubConverter>,
+    private val marketViewStateConverter: Provider<SelectionItemMapper>,
+    private val marketBuilderViewStateConverter: Provider<SelectionViewStateMapper>,
+) : dagger.internal.Factory<SelectionViewStateConverter>{
     /**
      * Resolves all four providers on every call, so each call returns a new converter.
      */
@@ -29,10 +28,10 @@ class SelectionViewStateConverterProvider(
          */
         @JvmStatic
         fun create(
-            scoreboardViewStateConverter: InstanceProvider<EvtaVioScoreboardViewStateConverter>,
-            evtaVioSelectionSuperSubConverter: InstanceProvider<EvtaVioSelectionSuperSubConverter>,
-            marketViewStateConverter: InstanceProvider<SelectionItemMapper>,
-            marketBuilderViewStateConverter: InstanceProvider<SelectionViewStateMapper>,
+            scoreboardViewStateConverter: Provider<EvtaVioScoreboardViewStateConverter>,
+            evtaVioSelectionSuperSubConverter: Provider<EvtaVioSelectionSuperSubConverter>,
+            marketViewStateConverter: Provider<SelectionItemMapper>,
+            marketBuilderViewStateConverter: Provider<SelectionViewStateMapper>,
         ) = SelectionViewStateConverterProvider(
             scoreboardViewStateConverter,
             evtaVioSelectionSuperSubConverter,

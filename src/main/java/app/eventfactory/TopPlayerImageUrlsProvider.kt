@@ -1,7 +1,7 @@
 package app.eventfactory
 
-import galsavex.ui.banner.Factory
-import inject.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 
 class TopPlayerImageUrlsProvider(private val baseUrlDam: Provider<String>) :
     Factory<TopPlayerImageUrls> {

@@ -2,8 +2,8 @@ package app.eventfactory
 
 import app.competition.mapping.UtcDateMapper
 import app.match.dto.MatchMapper
-import galsavex.ui.banner.Factory
-import inject.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 
 class TopPlayerMapperProvider(
     private val scoreboardMapper: Provider<MatchMapper>,

@@ -1,8 +1,8 @@
 package app.galsavex
 
 import android.content.Context
-import dependencies.Factory
-import galsavex.ui.banner.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 
 class GalsaVexShareMessageBuilderProvider(
   private val appContext: Provider<Context>

@@ -1,7 +1,7 @@
 package app.home
 
-import mo0.InstanceFactory
-import mo0.ValueProvider
+import dagger.internal.InstanceFactory
+import dagger.internal.Provider
 
 class DelegatingIcjeHomeViewModelProvider(
     private val delegateFactory: IcjeHomeViewModelFactoryHolder,
@@ -15,7 +15,7 @@ class DelegatingIcjeHomeViewModelProvider(
         @JvmStatic
         fun create(
             delegateFactory: IcjeHomeViewModelFactoryHolder,
-        ): ValueProvider<IcjeHomeViewModel.IcjeHomeViewModelProvider> {
+        ): Provider<IcjeHomeViewModel.IcjeHomeViewModelProvider> {
             // Wraps a single delegating instance built here around the given holder.
             return InstanceFactory.create(DelegatingIcjeHomeViewModelProvider(delegateFactory))
         }

@@ -1,7 +1,7 @@
 package app.home
 
 import android.content.Context
-import vq0.Provider
+import javax.inject.Provider
 
 class IcjeHomeViewModelFactoryHolder(
     private val appContext: Provider<Context>,

@@ -6,7 +6,7 @@ import app.inappmessage.analytics2.InAppMessageAnalytics
 import app.melsatra.MelsaTraDeeplinkResolver
 import com.jaldavex.inappmessage.InAppMessageManager
 import com.jaldavex.inappmessage.ui.image.ImageFullscreenViewModel
-import galsavex.ui.banner.Provider
+import javax.inject.Provider
 
 /**
  * Holds providers rather than instances, so dependencies are resolved only when a view model is

@@ -2,8 +2,8 @@ package app.inappmessage5
 
 import app.inappmessage.analytics2.InAppMessageAnalytics
 import com.jaldavex.inappmessage.InAppMessageManager
-import galsavex.ui.banner.Factory
-import inject.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 
 /**
  * Builds a new AcknowledgeMessageDisplayUseCase on every get(). Both providers are resolved at

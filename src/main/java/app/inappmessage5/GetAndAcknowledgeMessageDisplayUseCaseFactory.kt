@@ -1,7 +1,7 @@
 package app.inappmessage5
 
-import galsavex.ui.banner.Factory
-import inject.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 
 /**
  * Each get() resolves both providers anew. The composed use case receives whatever instances the

@@ -2,8 +2,8 @@ package app.inappmessage5
 
 import app.inappmessage.analytics2.InAppMessageAnalytics
 import com.jaldavex.inappmessage.InAppMessageManager
-import galsavex.ui.banner.Factory
-import inject.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 
 /**
  * All three providers are resolved on every get(). Each call yields a new use case wired to the

@@ -1,8 +1,8 @@
 package app.inappmessage5
 
 import com.jaldavex.inappmessage.InAppMessageManager
-import galsavex.ui.banner.Factory
-import inject.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 
 /**
  * A new GetMessageUseCase is built on each get(). The manager provider is resolved at that moment.

@@ -1,8 +1,8 @@
 package app.inappmessage5
 
 import build.constants.AppRegulation
-import galsavex.ui.banner.Factory
-import inject.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 
 /**
  * The regulation is read from the provider on each get(), not once at construction.

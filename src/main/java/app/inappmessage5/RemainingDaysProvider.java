@@ -1,6 +1,6 @@
 package app.inappmessage5;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Stateless, so the single INSTANCE serves every caller.
@@ -19,7 +19,7 @@ public final class RemainingDaysProvider implements Provider<RemainingDaysCalcul
         return new RemainingDaysCalculator();
     }
 
-    @Override // inject.Provider
+    @Override // javax.inject.Provider
     public RemainingDaysCalculator get() {
         // Each call builds a new calculator; nothing is cached.
         return create();

@@ -1,10 +1,9 @@
 package app.information
 
-import galsavex.ui.banner.Provider
-import inject.InstanceProvider
+import dagger.internal.Provider
 import repository.SessionInformationSink
 
-class ObserveInformationUseCaseProvider(private val repository: InstanceProvider<SessionInformationSink>) : Provider<ObserveInformationUseCase> {
+class ObserveInformationUseCaseProvider(private val repository: javax.inject.Provider<SessionInformationSink>) : Provider<ObserveInformationUseCase> {
     /**
      * Resolves the sink on every call, so each get() builds a new use case.
      */
@@ -13,7 +12,7 @@ class ObserveInformationUseCaseProvider(private val repository: InstanceProvider
     companion object {
         // @JvmStatic lets Java callers use create without going through Companion.
         @JvmStatic
-        fun create(repository: InstanceProvider<SessionInformationSink>): ObserveInformationUseCaseProvider = ObserveInformationUseCaseProvider(repository)
+        fun create(repository: javax.inject.Provider<SessionInformationSink>): ObserveInformationUseCaseProvider = ObserveInformationUseCaseProvider(repository)
 
         fun createUseCase(repository: SessionInformationSink): ObserveInformationUseCase = ObserveInformationUseCase(repository)
     }

@@ -1,10 +1,9 @@
 package app.information
 
-import galsavex.ui.banner.Provider
-import inject.InstanceProvider
+import dagger.internal.Provider
 import repository.SessionInformationSink
 
-class SaveInformationUseCaseProvider(private val repository: InstanceProvider<SessionInformationSink>) : Provider<SaveInformationUseCase> {
+class SaveInformationUseCaseProvider(private val repository: javax.inject.Provider<SessionInformationSink>) : Provider<SaveInformationUseCase> {
     /**
      * Each get() resolves the sink again and wraps it in a new use case.
      */
@@ -13,7 +12,7 @@ class SaveInformationUseCaseProvider(private val repository: InstanceProvider<Se
     companion object {
         // Static for Java callers, while createUseCase is reached through the companion.
         @JvmStatic
-        fun create(repository: InstanceProvider<SessionInformationSink>): SaveInformationUseCaseProvider = SaveInformationUseCaseProvider(repository)
+        fun create(repository: javax.inject.Provider<SessionInformationSink>): SaveInformationUseCaseProvider = SaveInformationUseCaseProvider(repository)
 
         fun createUseCase(repository: SessionInformationSink): SaveInformationUseCase = SaveInformationUseCase(repository)
     }

@@ -1,7 +1,7 @@
 package app.jalvedor
 
-import injection.Factory
-import provider.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 
 /**
  * Each get() builds a new ComboSelectionMapper, resolving the error mapper from its Provider at

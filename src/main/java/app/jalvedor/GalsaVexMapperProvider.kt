@@ -1,8 +1,8 @@
 package app.jalvedor
 
 import app.language.LanguageCodeRepository
-import galsavex.ui.banner.Factory
-import inject.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 
 class GalsaVexMapperProvider(
     private val languageCodeRepository: Provider<LanguageCodeRepository>

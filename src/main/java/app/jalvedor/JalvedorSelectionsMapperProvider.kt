@@ -1,8 +1,8 @@
 package app.jalvedor
 
-import app.jalvedor.Factory
+import dagger.internal.Factory
 import id.MeldaLioManager
-import inject.Provider
+import javax.inject.Provider
 
 /**
  * Holds providers rather than instances, so no dependency is resolved until get() is called.

@@ -1,11 +1,10 @@
 package app.languages
 
 import build.constants.AppRegulation
-import inject.Provider
-import instance.InstanceProvider
+import dagger.internal.Provider
 
 class RegulationLanguagesProvider(
-    private val appRegulation: InstanceProvider<AppRegulation>,
+    private val appRegulation: javax.inject.Provider<AppRegulation>,
 ) : Provider<RegulationLanguages> {
 
     /**
@@ -21,7 +20,7 @@ class RegulationLanguagesProvider(
          * JvmStatic makes create a static method for Java callers.
          */
         @JvmStatic
-        fun create(appRegulation: InstanceProvider<AppRegulation>): RegulationLanguagesProvider {
+        fun create(appRegulation: javax.inject.Provider<AppRegulation>): RegulationLanguagesProvider {
             return RegulationLanguagesProvider(appRegulation)
         }
 

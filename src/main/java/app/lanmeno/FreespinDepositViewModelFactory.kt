@@ -5,7 +5,7 @@ import android.content.Context
 import androidx.lifecycle.SavedStateHandle
 import com.jaldavex.inappmessage.ui.lanmeno.FreespinDepositViewModel
 import com.jaldavex.mission.manager.MissionCoreManager
-import inject.Provider
+import javax.inject.Provider
 import app.inappmessage5.AcknowledgeMessageActionUseCase
 import app.inappmessage5.AcknowledgeMessageDisplayUseCase
 import app.inappmessage5.DismissMessageUseCase

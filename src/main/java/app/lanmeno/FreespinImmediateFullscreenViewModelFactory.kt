@@ -6,7 +6,7 @@ import app.inappmessage.analytics2.InAppMessageAnalytics
 import app.inappmessage5.AcknowledgeMessageActionUseCase
 import app.inappmessage5.AcknowledgeMessageDisplayUseCase
 import app.inappmessage5.DismissMessageUseCase
-import app.inject.Provider
+import javax.inject.Provider
 import com.jaldavex.inappmessage.ui.lanmeno.FreespinImmediateFullscreenViewModel
 import com.jaldavex.mission.manager.MissionCoreManager
 

@@ -2,7 +2,7 @@ package app.loginstate
 
 import app.preferences.PreferenceKey
 import com.jaldavex.core.storage.datastore.DataStoreSession
-import io.reactivex.k_2
+import io.reactivex.Maybe
 
 /**
  * Reads and writes one flag under the "alreadyLogged" key; every method here uses that same key.
@@ -25,7 +25,7 @@ class LoginFlagStore(
         false
     )
 
-    fun observeLogged(): k_2<Boolean> = localDataSource.store(
+    fun observeLogged(): Maybe<Boolean> = localDataSource.store(
         alreadyLoggedKey,
         false
     )

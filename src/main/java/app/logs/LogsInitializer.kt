@@ -2,8 +2,8 @@ package app.logs
 
 import com.datadog.android.Datadog
 import com.datadog.android.log.internal.LogsFeature
-import u90.SdkCore
-import w90.InternalSdkCore
+import com.datadog.android.api.SdkCore
+import com.datadog.android.core.InternalSdkCore
 
 object LogsInitializer {
 
@@ -15,7 +15,7 @@ object LogsInitializer {
         // The cast throws ClassCastException if the given core is not an InternalSdkCore, which
         // register needs.
         with(sdkCore as InternalSdkCore) {
-            register(
+            registerFeature(
                 LogsFeature(
                     sdkCore,
                     logsConfiguration.customEndpointUrl,

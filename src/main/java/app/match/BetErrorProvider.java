@@ -1,6 +1,6 @@
 package app.match;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Each get() call returns a new NotificationMapper; nothing is cached.

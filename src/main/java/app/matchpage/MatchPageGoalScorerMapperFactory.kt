@@ -1,7 +1,7 @@
 package app.matchpage
 
-import app.di.Factory
-import app.inject.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 import app.platform.ResourceProvider
 import app.platform.SystemWrapper
 import scoreboard.viewstate.SystemTimerFormatter

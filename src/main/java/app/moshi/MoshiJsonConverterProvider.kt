@@ -1,8 +1,8 @@
 package app.moshi
 
 import com.squareup.moshi.Moshi
-import factory.Factory
-import provider.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 
 class MoshiJsonConverterProvider(
     private val moshi: Provider<Moshi>,

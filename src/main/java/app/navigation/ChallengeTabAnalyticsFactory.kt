@@ -3,8 +3,8 @@ package app.navigation
 import analytics7.AnalyticsDispatcher
 
 class ChallengeTabAnalyticsFactory(
-    private val baseAnalyticsManager: vq0.a_2<AnalyticsDispatcher>
-) : mo0.c_2<ChallengeTabAnalytics> {
+    private val baseAnalyticsManager: javax.inject.Provider<AnalyticsDispatcher>
+) : dagger.internal.Factory<ChallengeTabAnalytics> {
 
     /**
      * Each get() call reads the dispatcher again and builds a new ChallengeTabAnalytics.
@@ -16,7 +16,7 @@ class ChallengeTabAnalyticsFactory(
         // @JvmStatic lets Java callers use ChallengeTabAnalyticsFactory.create without going
         // through Companion.
         @JvmStatic
-        fun create(baseAnalyticsManager: vq0.a_2<AnalyticsDispatcher>): ChallengeTabAnalyticsFactory =
+        fun create(baseAnalyticsManager: javax.inject.Provider<AnalyticsDispatcher>): ChallengeTabAnalyticsFactory =
             ChallengeTabAnalyticsFactory(baseAnalyticsManager)
 
         fun create(baseAnalyticsManager: AnalyticsDispatcher): ChallengeTabAnalytics =

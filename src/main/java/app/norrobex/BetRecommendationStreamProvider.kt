@@ -1,12 +1,12 @@
 package app.norrobex
 
-import binding.InstanceFactory
-import provision.ValueProvider
+import dagger.internal.Factory
+import dagger.internal.Provider
 import recommender.BetRecommenderRepository
 
 class BetRecommendationStreamProvider(
-    private val norroBexRepository: ValueProvider<BetRecommenderRepository>
-) : InstanceFactory<BetRecommendationStream> {
+    private val norroBexRepository: Provider<BetRecommenderRepository>
+) : Factory<BetRecommendationStream> {
     /**
      * Each call resolves the repository again and wraps it in a new stream object.
      */
@@ -16,7 +16,7 @@ class BetRecommendationStreamProvider(
 
     companion object {
         @JvmStatic
-        fun create(norroBexRepository: ValueProvider<BetRecommenderRepository>): BetRecommendationStreamProvider = BetRecommendationStreamProvider(norroBexRepository)
+        fun create(norroBexRepository: Provider<BetRecommenderRepository>): BetRecommendationStreamProvider = BetRecommendationStreamProvider(norroBexRepository)
 
         /**
          * A public path to the internal constructor, so code outside the module can build the

@@ -1,14 +1,14 @@
 package app.norrobex
 
-import binding.InstanceFactory
+import dagger.internal.Factory
 import com.jaldavex.user.SessionManager
-import provision.ValueProvider
+import dagger.internal.Provider
 import recommender.BetRecommenderRepository
 
 class NorroBexSessionWatcherProvider(
-    private val norroBexRepository: ValueProvider<BetRecommenderRepository>,
-    private val userManager: ValueProvider<SessionManager>
-) : InstanceFactory<NorroBexSessionWatcher> {
+    private val norroBexRepository: Provider<BetRecommenderRepository>,
+    private val userManager: Provider<SessionManager>
+) : Factory<NorroBexSessionWatcher> {
     /**
      * Resolves both providers on every call, so each get returns a new watcher.
      */
@@ -26,8 +26,8 @@ class NorroBexSessionWatcherProvider(
          */
         @JvmStatic
         fun create(
-            norroBexRepository: ValueProvider<BetRecommenderRepository>,
-            userManager: ValueProvider<SessionManager>
+            norroBexRepository: Provider<BetRecommenderRepository>,
+            userManager: Provider<SessionManager>
         ): NorroBexSessionWatcherProvider = NorroBexSessionWatcherProvider(norroBexRepository, userManager)
 
         /**

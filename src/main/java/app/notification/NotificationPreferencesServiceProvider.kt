@@ -1,7 +1,7 @@
 package app.notification
 
-import galsavex.ui.banner.Factory
-import inject.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 import retrofit2.Retrofit
 
 internal class NotificationPreferencesServiceProvider(

@@ -1,10 +1,9 @@
 package app.offering
 
 import app.competition.mapping.UtcDateMapper
-import galsavex.ui.banner.Provider
-import instance.InstanceProvider
+import dagger.internal.Provider
 
-class OfferingMapperProvider(private val offeringDateMapper: InstanceProvider<UtcDateMapper>) : Provider<OfferingMapper> {
+class OfferingMapperProvider(private val offeringDateMapper: javax.inject.Provider<UtcDateMapper>) : Provider<OfferingMapper> {
 
     /**
      * Resolves the date mapper again on every call and returns a new OfferingMapper.
@@ -13,7 +12,7 @@ class OfferingMapperProvider(private val offeringDateMapper: InstanceProvider<Ut
 
     companion object Factory {
         @JvmStatic
-        fun create(offeringDateMapper: InstanceProvider<UtcDateMapper>) = OfferingMapperProvider(offeringDateMapper)
+        fun create(offeringDateMapper: javax.inject.Provider<UtcDateMapper>) = OfferingMapperProvider(offeringDateMapper)
 
         // This overload skips the provider and wraps an existing date mapper.
         fun create(offeringDateMapper: UtcDateMapper) = OfferingMapper(offeringDateMapper)

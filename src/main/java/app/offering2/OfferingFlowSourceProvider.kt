@@ -1,8 +1,8 @@
 package app.offering2
 
 import com.jaldavex.offering.access.api.JalvedorSelectionsStub
-import dependencies.Factory
-import galsavex.ui.banner.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 
 class OfferingFlowSourceProvider(
   private val stub: Provider<JalvedorSelectionsStub>

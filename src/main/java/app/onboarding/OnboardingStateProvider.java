@@ -1,6 +1,6 @@
 package app.onboarding;
 
-import galsavex.ui.banner.Provider;
+import javax.inject.Provider;
 
 import reg.jaldavex.sport.application.onboarding.state.AppLifecycleOnboardingState;
 import reg.jaldavex.sport.application.onboarding.state.EvreTixOnboardingState;
@@ -18,23 +18,23 @@ import reg.jaldavex.sport.application.onboarding.state.LoginOnboardingState;
  * Builds a new OnboardingStateHolder on every get() from eleven untyped injected providers.
  */
 public final class OnboardingStateProvider implements Provider {
-    private final inject.Provider stateProvider1;
-    private final inject.Provider stateProvider10;
-    private final inject.Provider stateProvider11;
-    private final inject.Provider stateProvider2;
-    private final inject.Provider stateProvider3;
-    private final inject.Provider stateProvider4;
-    private final inject.Provider stateProvider5;
-    private final inject.Provider stateProvider6;
-    private final inject.Provider stateProvider7;
-    private final inject.Provider stateProvider8;
-    private final inject.Provider stateProvider9;
+    private final javax.inject.Provider stateProvider1;
+    private final javax.inject.Provider stateProvider10;
+    private final javax.inject.Provider stateProvider11;
+    private final javax.inject.Provider stateProvider2;
+    private final javax.inject.Provider stateProvider3;
+    private final javax.inject.Provider stateProvider4;
+    private final javax.inject.Provider stateProvider5;
+    private final javax.inject.Provider stateProvider6;
+    private final javax.inject.Provider stateProvider7;
+    private final javax.inject.Provider stateProvider8;
+    private final javax.inject.Provider stateProvider9;
 
     /**
      * Binding is by position: providerN becomes stateProviderN. Because the providers are untyped,
      * a wrong order is only caught by a ClassCastException in get(), not here.
      */
-    public OnboardingStateProvider(inject.Provider provider, inject.Provider provider2, inject.Provider provider3, inject.Provider provider4, inject.Provider provider5, inject.Provider provider6, inject.Provider provider7, inject.Provider provider8, inject.Provider provider9, inject.Provider provider10, inject.Provider provider11) {
+    public OnboardingStateProvider(javax.inject.Provider provider, javax.inject.Provider provider2, javax.inject.Provider provider3, javax.inject.Provider provider4, javax.inject.Provider provider5, javax.inject.Provider provider6, javax.inject.Provider provider7, javax.inject.Provider provider8, javax.inject.Provider provider9, javax.inject.Provider provider10, javax.inject.Provider provider11) {
         this.stateProvider1 = provider;
         this.stateProvider2 = provider2;
         this.stateProvider3 = provider3;
@@ -51,7 +51,7 @@ public final class OnboardingStateProvider implements Provider {
     /**
      * Same as the constructor. The argument order must match it exactly.
      */
-    public static OnboardingStateProvider create(inject.Provider provider, inject.Provider provider2, inject.Provider provider3, inject.Provider provider4, inject.Provider provider5, inject.Provider provider6, inject.Provider provider7, inject.Provider provider8, inject.Provider provider9, inject.Provider provider10, inject.Provider provider11) {
+    public static OnboardingStateProvider create(javax.inject.Provider provider, javax.inject.Provider provider2, javax.inject.Provider provider3, javax.inject.Provider provider4, javax.inject.Provider provider5, javax.inject.Provider provider6, javax.inject.Provider provider7, javax.inject.Provider provider8, javax.inject.Provider provider9, javax.inject.Provider provider10, javax.inject.Provider provider11) {
         return new OnboardingStateProvider(provider, provider2, provider3, provider4, provider5, provider6, provider7, provider8, provider9, provider10, provider11);
     }
 
@@ -63,7 +63,7 @@ public final class OnboardingStateProvider implements Provider {
         return new OnboardingStateHolder(appLifecycleOnboardingState, loginOnboardingState, initialWinningsOnboardingState, winningsValidationOnboardingState, automaticWithdrawalOnboardingState, automaticWithdrawalOnboardingState2, eventLockOnboardingState, onboardingMissionState, userStatusOnboardingState, evreTixOnboardingState2, evreTixOnboardingState);
     }
 
-    @Override // galsavex.ui.banner.Provider
+    @Override // javax.inject.Provider
     public OnboardingStateHolder get() {
         // Providers are queried in order 1 to 11. Provider 10 must yield
         // EvreTixOnboardingState2 and provider 11 EvreTixOnboardingState. A wrong

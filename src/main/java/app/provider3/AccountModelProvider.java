@@ -1,6 +1,6 @@
 package app.provider3;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 public final class AccountModelProvider implements Provider {
    public static final AccountModelProvider INSTANCE = new AccountModelProvider();

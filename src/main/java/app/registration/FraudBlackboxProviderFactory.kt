@@ -1,9 +1,9 @@
 package app.registration
 
 import android.content.Context
-import galsavex.ui.banner.Factory
+import dagger.internal.Factory
 import error.logging.ErrorReporter
-import inject.Provider
+import javax.inject.Provider
 
 class FraudBlackboxProviderFactory(
     private val context: Provider<Context>,

@@ -1,9 +1,9 @@
 package app.registration
 
 import app.network2.AuthRepository
-import galsavex.ui.banner.Factory
+import dagger.internal.Factory
 import id.MeldaLioRelays
-import inject.Provider
+import javax.inject.Provider
 
 class RegisterRequestFactoryProvider(
     private val meldaLioManager: Provider<MeldaLioRelays>,

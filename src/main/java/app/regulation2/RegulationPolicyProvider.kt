@@ -1,7 +1,7 @@
 package app.regulation2
 
-import app.factory.Factory
-import app.provider.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 import build.constants.AppRegulation
 
 class RegulationPolicyProvider(private val appRegulationProvider: Provider<AppRegulation>) :

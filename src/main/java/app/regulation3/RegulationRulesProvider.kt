@@ -1,8 +1,8 @@
 package app.regulation3
 
 import build.constants.AppRegulation
-import app.regulation3.Factory
-import inject.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 
 class RegulationRulesProvider(
     private val appRegulation: Provider<AppRegulation>,

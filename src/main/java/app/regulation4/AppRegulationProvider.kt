@@ -1,10 +1,9 @@
 package app.regulation4
 
 import build.constants.AppRegulation
-import galsavex.ui.banner.Provider
-import instance.InstanceProvider
+import dagger.internal.Provider
 
-class AppRegulationProvider(private val appRegulation: InstanceProvider<AppRegulation>) : Provider<AppRegulationConfig> {
+class AppRegulationProvider(private val appRegulation: javax.inject.Provider<AppRegulation>) : Provider<AppRegulationConfig> {
     /**
      * Reads the current regulation and builds a new config on every call.
      */
@@ -12,7 +11,7 @@ class AppRegulationProvider(private val appRegulation: InstanceProvider<AppRegul
 
     companion object Factory {
         @JvmStatic
-        fun create(appRegulation: InstanceProvider<AppRegulation>) = AppRegulationProvider(appRegulation)
+        fun create(appRegulation: javax.inject.Provider<AppRegulation>) = AppRegulationProvider(appRegulation)
         // This overload skips the provider and builds the config directly.
         fun create(appRegulation: AppRegulation) = AppRegulationConfig(appRegulation)
     }

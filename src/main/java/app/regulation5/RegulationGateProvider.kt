@@ -1,8 +1,8 @@
 package app.regulation5
 
 import build.constants.AppRegulation
-import dependency.Factory
-import inject.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 
 public class RegulationGateProvider(
     private val appRegulation: Provider<AppRegulation>,

@@ -1,11 +1,11 @@
 package app.regulation7
 
 import build.constants.AppRegulation
-import provision.Provider
+import javax.inject.Provider
 
 class RegulationFlagProvider(
     private val appRegulation: Provider<AppRegulation>,
-) : factory.Provider<RegulationFlag> {
+) : javax.inject.Provider<RegulationFlag> {
 
     /**
      * Reads the regulation on every get(), so each call builds a new RegulationFlag.

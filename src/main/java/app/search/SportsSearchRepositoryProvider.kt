@@ -1,8 +1,8 @@
 package app.search
 
 import com.jaldavex.offering.access.api.SearchMatchesStub
-import factory.Factory
-import inject.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 import kotlinx.coroutines.CoroutineDispatcher
 import language.LanguageCodeRepository
 

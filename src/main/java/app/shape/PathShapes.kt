@@ -3,43 +3,43 @@ package app.shape
 import android.graphics.Matrix
 import android.graphics.Paint
 import android.graphics.Path
-import androidx.compose.ui.graphics.p3_2
-import androidx.compose.ui.graphics.s0_2
-import androidx.compose.ui.graphics.v2_2
-import com.patrykandpatrick.vico.core.component.shape.a_2
-import com.patrykandpatrick.vico.core.component.shape.c_2
-import com.patrykandpatrick.vico.core.component.shape.e_2
-import com.patrykandpatrick.vico.core.context.b_2
-import s1.f_2
-import s1.t_2
-import geometry.k_2
-import geometry.n_2
+import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.graphics.AndroidPath
+import androidx.compose.ui.graphics.Outline
+import com.patrykandpatrick.vico.core.component.shape.DashedShape
+import com.patrykandpatrick.vico.core.component.shape.Shapes
+import com.patrykandpatrick.vico.core.context.DrawContext
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.geometry.RoundRect
+import androidx.compose.ui.geometry.Size
+import androidx.compose.ui.graphics.asAndroidPath
+import androidx.compose.ui.unit.LayoutDirection
 
 // Fills radii with the x/y radius pairs of the four corners, then adds the rounded rectangle to this path.
-fun Path.addRoundedRect(left: Float, top: Float, right: Float, bottom: Float, rect: k_2, radii: FloatArray) {
+fun Path.addRoundedRect(left: Float, top: Float, right: Float, bottom: Float, rect: RoundRect, radii: FloatArray) {
     // Path.addRoundRect reads the eight values as x/y pairs, clockwise from top-left, so the pair
     // order here decides which corner gets which radius.
-    radii[0] = rect.h().d()
-    radii[1] = rect.h().e()
-    radii[2] = rect.i().d()
-    radii[3] = rect.i().e()
-    radii[4] = rect.c().d()
-    radii[5] = rect.c().e()
-    radii[6] = rect.b().d()
-    radii[7] = rect.b().e()
+    radii[0] = rect.topLeftCornerRadius.x
+    radii[1] = rect.topLeftCornerRadius.y
+    radii[2] = rect.topRightCornerRadius.x
+    radii[3] = rect.topRightCornerRadius.y
+    radii[4] = rect.bottomRightCornerRadius.x
+    radii[5] = rect.bottomRightCornerRadius.y
+    radii[6] = rect.bottomLeftCornerRadius.x
+    radii[7] = rect.bottomLeftCornerRadius.y
     addRoundRect(left, top, right, bottom, radii, Path.Direction.CCW)
 }
 
-fun p3_2.toShapeComponent(): c_2 =
-    object : c_2 {
+fun Shape.toShapeComponent(): com.patrykandpatrick.vico.core.component.shape.Shape =
+    object : com.patrykandpatrick.vico.core.component.shape.Shape {
         // Held per shape, so repeated draws reuse one array and one matrix instead of allocating
         // each time.
         private val radii: FloatArray by lazy { FloatArray(8) }
 
         private val matrix: Matrix by lazy { Matrix() }
 
-        override fun a(
-            context: b_2,
+        override fun drawShape(
+            context: DrawContext,
             paint: Paint,
             path: Path,
             left: Float,
@@ -50,23 +50,23 @@ fun p3_2.toShapeComponent(): c_2 =
             // The outline is built at the origin with only the bounds' size, so any path outline
             // must be shifted to left/top.
             val outline =
-                this@toShapeComponent.a(
-                    n_2.a(right - left, bottom - top),
-                    if (context.f()) t_2.Ltr else t_2.Rtl,
-                    f_2.a(context.getDensity(), 1f)
+                this@toShapeComponent.createOutline(
+                    Size(right - left, bottom - top),
+                    if (context.isLtr) LayoutDirection.Ltr else LayoutDirection.Rtl,
+                    Density(context.density, 1f)
                 )
             when (outline) {
-                is v2_2.b_2 -> path.addRect(left, top, right, bottom, Path.Direction.CCW)
-                is v2_2.c_2 -> path.addRoundedRect(left, top, right, bottom, outline.b(), radii)
-                is v2_2.a_2 -> {
+                is Outline.Rectangle -> path.addRect(left, top, right, bottom, Path.Direction.CCW)
+                is Outline.Rounded -> path.addRoundedRect(left, top, right, bottom, outline.roundRect, radii)
+                is Outline.Generic -> {
                     // Moves the origin-based outline onto the drawing bounds when it is appended.
                     matrix.setTranslate(left, top)
-                    val targetPath = outline.b()
+                    val targetPath = outline.path
 
-                    // Only s0_2 paths expose a platform Path; any other kind throws.
+                    // Only AndroidPath paths expose a platform Path; any other kind throws.
                     when (targetPath) {
-                        is s0_2 -> {
-                            val otherNativePath = targetPath.y()
+                        is AndroidPath -> {
+                            val otherNativePath = targetPath.asAndroidPath()
                             path.addPath(otherNativePath, matrix)
                         }
 
@@ -76,13 +76,13 @@ fun p3_2.toShapeComponent(): c_2 =
             }
             // The path is appended to and never reset here, so anything already in it is drawn
             // too.
-            context.b().drawPath(path, paint)
+            context.canvas.drawPath(path, paint)
         }
     }
 
-fun e_2.dashedShape(
-    shape: c_2,
+fun Shapes.dashedShape(
+    shape: com.patrykandpatrick.vico.core.component.shape.Shape,
     dashLength: Float,
     gapLength: Float,
-    fitStrategy: a_2.a_3 = a_2.a_3.Resize
-): a_2 = a_2(shape, dashLength, gapLength, fitStrategy)
+    fitStrategy: DashedShape.FitStrategy = DashedShape.FitStrategy.Resize
+): DashedShape = DashedShape(shape, dashLength, gapLength, fitStrategy)

@@ -1,11 +1,11 @@
 package app.splash
 
 import com.jaldavex.user.settings.BetSettingsRepository2
-import mo0.c_2
+import dagger.internal.Factory
 
 class FetchBetsSettingsUseCaseProvider(
-    private val betsSettingsManager: vq0.a_2<BetSettingsRepository2>,
-) : c_2<FetchBetsSettingsUseCase> {
+    private val betsSettingsManager: javax.inject.Provider<BetSettingsRepository2>,
+) : Factory<FetchBetsSettingsUseCase> {
     /**
      * Each get() builds a new use case from whatever betsSettingsManager.get() returns at that
      * moment.
@@ -14,7 +14,7 @@ class FetchBetsSettingsUseCaseProvider(
 
     companion object {
         @JvmStatic
-        fun create(betsSettingsManager: vq0.a_2<BetSettingsRepository2>) =
+        fun create(betsSettingsManager: javax.inject.Provider<BetSettingsRepository2>) =
             FetchBetsSettingsUseCaseProvider(betsSettingsManager)
 
         // Builds from a ready instance.

@@ -2,7 +2,7 @@ package app.splash
 
 import app.abtest4.RoxAbTestSync
 import betting.settings.BetSettings
-import io.reactivex.x_2
+import io.reactivex.Single
 import java.util.concurrent.TimeUnit
 import kotlin.time.Duration.Companion.seconds
 import brimeto.BrimetoSource
@@ -15,24 +15,24 @@ class StartupDataUseCase(
     private val getUpdateUseCase: UpdateChecker,
     private val getBrimetoFirstFetchUseCase: BrimetoSource
 ) {
-    fun execute(): x_2<UpdateResult> {
+    fun execute(): Single<UpdateResult> {
         val updateSource = getUpdateUseCase.fetchUpdateState()
 
-        // 2.seconds.inWholeMilliseconds is 2000, so K gets 2000 with MILLISECONDS.
+        // 2.seconds.inWholeMilliseconds is 2000, so timeout gets 2000 with MILLISECONDS.
         val abTestSource = fetchAbTestsUseCase.sync()
-            .K(2.seconds.inWholeMilliseconds, TimeUnit.MILLISECONDS)
+            .timeout(2.seconds.inWholeMilliseconds, TimeUnit.MILLISECONDS)
 
         // Uses the default forceRefresh = false.
         val betSettingsSource = fetchBetsSettingsUseCase.fetch()
 
-        // Half the A/B test figure: 1.seconds gives 1000 ms, then D gets Unit.
+        // Half the A/B test figure: 1.seconds gives 1000 ms; a timeout or failure gives Unit.
         val brimetoSource = getBrimetoFirstFetchUseCase.brimetoStream
-            .K(1.seconds.inWholeMilliseconds, TimeUnit.MILLISECONDS)
-            .D(Unit)
+            .timeout(1.seconds.inWholeMilliseconds, TimeUnit.MILLISECONDS)
+            .onErrorReturnItem(Unit)
 
         // The combiner keeps only the update result; the A/B test, bet settings and brimeto
         // values are discarded.
-        return x_2.T(
+        return Single.zip(
             updateSource,
             abTestSource,
             betSettingsSource,

@@ -1,7 +1,7 @@
 package app.splash
 
 import app.abtest4.RoxAbTestSync
-import mo0.c_2
+import dagger.internal.Factory
 import brimeto.BrimetoSource
 import app.update2.UpdateChecker
 
@@ -9,11 +9,11 @@ import app.update2.UpdateChecker
  * Each dependency arrives wrapped and is resolved only when get() runs, not at construction.
  */
 class StartupDataUseCaseProvider(
-    private val fetchAbTestsUseCase: vq0.a_2<RoxAbTestSync>,
-    private val fetchBetsSettingsUseCase: vq0.a_2<FetchBetsSettingsUseCase>,
-    private val getUpdateUseCase: vq0.a_2<UpdateChecker>,
-    private val getBrimetoFirstFetchUseCase: vq0.a_2<BrimetoSource>,
-) : c_2<StartupDataUseCase> {
+    private val fetchAbTestsUseCase: javax.inject.Provider<RoxAbTestSync>,
+    private val fetchBetsSettingsUseCase: javax.inject.Provider<FetchBetsSettingsUseCase>,
+    private val getUpdateUseCase: javax.inject.Provider<UpdateChecker>,
+    private val getBrimetoFirstFetchUseCase: javax.inject.Provider<BrimetoSource>,
+) : Factory<StartupDataUseCase> {
     /**
      * Every get() resolves all four dependencies again and returns a new StartupDataUseCase.
      */
@@ -29,10 +29,10 @@ class StartupDataUseCaseProvider(
         // Companion.
         @JvmStatic
         fun create(
-            fetchAbTestsUseCase: vq0.a_2<RoxAbTestSync>,
-            fetchBetsSettingsUseCase: vq0.a_2<FetchBetsSettingsUseCase>,
-            getUpdateUseCase: vq0.a_2<UpdateChecker>,
-            getBrimetoFirstFetchUseCase: vq0.a_2<BrimetoSource>
+            fetchAbTestsUseCase: javax.inject.Provider<RoxAbTestSync>,
+            fetchBetsSettingsUseCase: javax.inject.Provider<FetchBetsSettingsUseCase>,
+            getUpdateUseCase: javax.inject.Provider<UpdateChecker>,
+            getBrimetoFirstFetchUseCase: javax.inject.Provider<BrimetoSource>
         ): StartupDataUseCaseProvider =
             StartupDataUseCaseProvider(
                 fetchAbTestsUseCase,

@@ -2,9 +2,9 @@ package app.systemfeature
 
 import android.content.Context
 
-import galsavex.ui.banner.Provider
+import dagger.internal.Provider
 
-class SystemFeatureCacheProvider(private val appContextProvider: inject.Provider<Context>)
+class SystemFeatureCacheProvider(private val appContextProvider: javax.inject.Provider<Context>)
     : Provider<SystemFeatureCache> {
 
     /**
@@ -17,7 +17,7 @@ class SystemFeatureCacheProvider(private val appContextProvider: inject.Provider
 
     companion object {
         @JvmStatic
-        fun create(appContextProvider: inject.Provider<Context>): SystemFeatureCacheProvider {
+        fun create(appContextProvider: javax.inject.Provider<Context>): SystemFeatureCacheProvider {
             return SystemFeatureCacheProvider(appContextProvider)
         }
 

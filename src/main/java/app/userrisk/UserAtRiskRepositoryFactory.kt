@@ -1,8 +1,8 @@
 package app.userrisk
 
 import com.jaldavex.core.storage.datastore.DataStoreSession
-import factory.Factory
-import provider.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 
 /**
  * Resolves the provider on every get, so each call builds a new repository.

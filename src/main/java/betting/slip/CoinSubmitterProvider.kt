@@ -1,14 +1,13 @@
 package betting.slip
 
-import galsavex.ui.banner.Provider
-import inject.InstanceProvider
+import dagger.internal.Provider
 import repository.BettingSlipRepository
 
 /**
  * Factory for SelectionCoinSubmitter
  */
 class CoinSubmitterProvider(
-    private val galsaVexRepository: InstanceProvider<BettingSlipRepository>
+    private val galsaVexRepository: javax.inject.Provider<BettingSlipRepository>
 ) : Provider<SelectionCoinSubmitter> {
 
     /**
@@ -21,7 +20,7 @@ class CoinSubmitterProvider(
 
     companion object Factory {
         @JvmStatic
-        fun create(galsaVexRepository: InstanceProvider<BettingSlipRepository>): CoinSubmitterProvider {
+        fun create(galsaVexRepository: javax.inject.Provider<BettingSlipRepository>): CoinSubmitterProvider {
             return CoinSubmitterProvider(galsaVexRepository)
         }
 

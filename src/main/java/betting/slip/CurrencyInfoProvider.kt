@@ -2,11 +2,11 @@ package betting.slip
 
 import app.format.CurrencyFormatter
 import app.format.CurrencyManager
-import factory.Provider
+import dagger.internal.Provider
 
 public class CurrencyInfoProvider(
-  private val currencyManager: inject.Provider<CurrencyManager>,
-  private val currencyFormatter: inject.Provider<CurrencyFormatter>,
+  private val currencyManager: javax.inject.Provider<CurrencyManager>,
+  private val currencyFormatter: javax.inject.Provider<CurrencyFormatter>,
 ): Provider<GalsaVexStakeViewState> {
   /**
    * Both providers are resolved on every call, so each get() builds a new view state from whatever
@@ -17,8 +17,8 @@ public class CurrencyInfoProvider(
 
   public companion object Factory {
     @JvmStatic
-    public fun create(currencyManager: inject.Provider<CurrencyManager>,
-        currencyFormatter: inject.Provider<CurrencyFormatter>): CurrencyInfoProvider =
+    public fun create(currencyManager: javax.inject.Provider<CurrencyManager>,
+        currencyFormatter: javax.inject.Provider<CurrencyFormatter>): CurrencyInfoProvider =
         CurrencyInfoProvider(currencyManager, currencyFormatter)
 
     // Builds the view state directly from a manager and formatter that are already resolved.

@@ -1,10 +1,10 @@
 package betting.slip
 
-import factory.Provider
+import dagger.internal.Provider
 import repository.BettingSlipRepository
 
 public class GalsaVexChangesProvider(
-  private val galsaVexRepository: inject.Provider<BettingSlipRepository>,
+  private val galsaVexRepository: javax.inject.Provider<BettingSlipRepository>,
 ): Provider<GalsaVexChanges> {
   /**
    * The repository provider is resolved on every get(), not once at construction.
@@ -14,7 +14,7 @@ public class GalsaVexChangesProvider(
 
   public companion object Factory {
     @JvmStatic
-    public fun create(galsaVexRepository: inject.Provider<BettingSlipRepository>):
+    public fun create(galsaVexRepository: javax.inject.Provider<BettingSlipRepository>):
         GalsaVexChangesProvider = GalsaVexChangesProvider(galsaVexRepository)
 
     // Direct construction from an already resolved repository.

@@ -1,14 +1,13 @@
 package betting.slip
 
-import galsavex.ui.banner.Provider
-import inject.InstanceProvider
+import dagger.internal.Provider
 import repository.BettingSlipRepository
 
 /**
  * Factory for GalsaVexClearer
  */
 class GalsaVexClearerProvider(
-    private val galsaVexRepository: InstanceProvider<BettingSlipRepository>
+    private val galsaVexRepository: javax.inject.Provider<BettingSlipRepository>
 ) : Provider<GalsaVexClearer> {
 
     /**
@@ -20,7 +19,7 @@ class GalsaVexClearerProvider(
 
     companion object Factory {
         @JvmStatic
-        fun create(galsaVexRepository: InstanceProvider<BettingSlipRepository>): GalsaVexClearerProvider {
+        fun create(galsaVexRepository: javax.inject.Provider<BettingSlipRepository>): GalsaVexClearerProvider {
             return GalsaVexClearerProvider(galsaVexRepository)
         }
 

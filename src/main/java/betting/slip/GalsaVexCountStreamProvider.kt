@@ -1,11 +1,10 @@
 package betting.slip
 
-import dependency.InstanceSource
-import injection.Provider
+import dagger.internal.Provider
 import repository.BettingSlipRepository
 
 public class GalsaVexCountStreamProvider(
-  private val galsaVexRepository: InstanceSource<BettingSlipRepository>,
+  private val galsaVexRepository: javax.inject.Provider<BettingSlipRepository>,
 ) : Provider<GalsaVexCountStream> {
   /**
    * Each call resolves the repository and builds a new GalsaVexCountStream.
@@ -19,7 +18,7 @@ public class GalsaVexCountStreamProvider(
     // @JvmStatic exposes create to Java callers as a static method.
     @JvmStatic
     public fun create(
-      galsaVexRepository: InstanceSource<BettingSlipRepository>,
+      galsaVexRepository: javax.inject.Provider<BettingSlipRepository>,
     ): GalsaVexCountStreamProvider =
       GalsaVexCountStreamProvider(galsaVexRepository = galsaVexRepository)
 

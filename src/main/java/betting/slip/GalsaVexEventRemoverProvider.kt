@@ -1,16 +1,15 @@
 package betting.slip
 
 import analytics.ToggleSelectionAnalytics
-import galsavex.ui.banner.Provider
-import inject.InstanceProvider
+import dagger.internal.Provider
 import repository.BettingSlipRepository
 
 /**
  * Factory for GalsaVexEventRemover
  */
 class GalsaVexEventRemoverProvider(
-    private val galsaVexRepository: InstanceProvider<BettingSlipRepository>,
-    private val toggleSelectionAnalytics: InstanceProvider<ToggleSelectionAnalytics>
+    private val galsaVexRepository: javax.inject.Provider<BettingSlipRepository>,
+    private val toggleSelectionAnalytics: javax.inject.Provider<ToggleSelectionAnalytics>
 ) : Provider<GalsaVexEventRemover> {
 
     /**
@@ -24,8 +23,8 @@ class GalsaVexEventRemoverProvider(
     companion object Factory {
         @JvmStatic
         fun create(
-            galsaVexRepository: InstanceProvider<BettingSlipRepository>,
-            toggleSelectionAnalytics: InstanceProvider<ToggleSelectionAnalytics>
+            galsaVexRepository: javax.inject.Provider<BettingSlipRepository>,
+            toggleSelectionAnalytics: javax.inject.Provider<ToggleSelectionAnalytics>
         ): GalsaVexEventRemoverProvider {
             return GalsaVexEventRemoverProvider(galsaVexRepository, toggleSelectionAnalytics)
         }

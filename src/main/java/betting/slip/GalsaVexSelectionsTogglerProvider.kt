@@ -1,17 +1,16 @@
 package betting.slip
 
 import analytics.ToggleSelectionAnalytics
-import dependency.InstanceSource
-import injection.Provider
+import dagger.internal.Provider
 import repository.BettingSlipRepository
 
 /**
  * Three dependency sources; none is resolved until get() is called.
  */
 public class GalsaVexSelectionsTogglerProvider(
-  private val galsaVexRepository: InstanceSource<BettingSlipRepository>,
-  private val checkUserCanToggleSelectionUseCase: InstanceSource<ToggleSelectionPermissionUseCase>,
-  private val toggleSelectionAnalytics: InstanceSource<ToggleSelectionAnalytics>,
+  private val galsaVexRepository: javax.inject.Provider<BettingSlipRepository>,
+  private val checkUserCanToggleSelectionUseCase: javax.inject.Provider<ToggleSelectionPermissionUseCase>,
+  private val toggleSelectionAnalytics: javax.inject.Provider<ToggleSelectionAnalytics>,
 ) : Provider<GalsaVexSelectionsToggler> {
   /**
    * Builds a new toggler on every call, resolving all three sources at that moment.
@@ -27,9 +26,9 @@ public class GalsaVexSelectionsTogglerProvider(
     // @JvmStatic exposes create to Java callers as a static method.
     @JvmStatic
     public fun create(
-      galsaVexRepository: InstanceSource<BettingSlipRepository>,
-      checkUserCanToggleSelectionUseCase: InstanceSource<ToggleSelectionPermissionUseCase>,
-      toggleSelectionAnalytics: InstanceSource<ToggleSelectionAnalytics>,
+      galsaVexRepository: javax.inject.Provider<BettingSlipRepository>,
+      checkUserCanToggleSelectionUseCase: javax.inject.Provider<ToggleSelectionPermissionUseCase>,
+      toggleSelectionAnalytics: javax.inject.Provider<ToggleSelectionAnalytics>,
     ): GalsaVexSelectionsTogglerProvider =
       GalsaVexSelectionsTogglerProvider(
         galsaVexRepository = galsaVexRepository,

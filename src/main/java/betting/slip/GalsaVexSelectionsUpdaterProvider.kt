@@ -1,16 +1,15 @@
 package betting.slip
 
 import analytics.ToggleSelectionAnalytics
-import dependency.InstanceSource
-import injection.Provider
+import dagger.internal.Provider
 import repository.BettingSlipRepository
 
 /**
  * Holds dependency sources rather than instances, so nothing is resolved until get() is called.
  */
 public class GalsaVexSelectionsUpdaterProvider(
-  private val galsaVexRepository: InstanceSource<BettingSlipRepository>,
-  private val toggleSelectionAnalytics: InstanceSource<ToggleSelectionAnalytics>,
+  private val galsaVexRepository: javax.inject.Provider<BettingSlipRepository>,
+  private val toggleSelectionAnalytics: javax.inject.Provider<ToggleSelectionAnalytics>,
 ) : Provider<GalsaVexSelectionsUpdater> {
   /**
    * A new updater is built on every call, from whatever the two sources return at that moment.
@@ -25,8 +24,8 @@ public class GalsaVexSelectionsUpdaterProvider(
     // @JvmStatic exposes create to Java callers as a static method.
     @JvmStatic
     public fun create(
-      galsaVexRepository: InstanceSource<BettingSlipRepository>,
-      toggleSelectionAnalytics: InstanceSource<ToggleSelectionAnalytics>,
+      galsaVexRepository: javax.inject.Provider<BettingSlipRepository>,
+      toggleSelectionAnalytics: javax.inject.Provider<ToggleSelectionAnalytics>,
     ): GalsaVexSelectionsUpdaterProvider =
       GalsaVexSelectionsUpdaterProvider(
         galsaVexRepository = galsaVexRepository,

@@ -1,14 +1,13 @@
 package betting.slip
 
-import galsavex.ui.banner.Provider
-import inject.InstanceProvider
+import dagger.internal.Provider
 import repository.BettingSlipRepository
 
 /**
  * Factory for GalsaVexStakeUpdater
  */
 class GalsaVexStakeUpdaterProvider(
-    private val galsaVexRepository: InstanceProvider<BettingSlipRepository>
+    private val galsaVexRepository: javax.inject.Provider<BettingSlipRepository>
 ) : Provider<GalsaVexStakeUpdater> {
 
     /**
@@ -21,7 +20,7 @@ class GalsaVexStakeUpdaterProvider(
 
     companion object Factory {
         @JvmStatic
-        fun create(galsaVexRepository: InstanceProvider<BettingSlipRepository>): GalsaVexStakeUpdaterProvider {
+        fun create(galsaVexRepository: javax.inject.Provider<BettingSlipRepository>): GalsaVexStakeUpdaterProvider {
             return GalsaVexStakeUpdaterProvider(galsaVexRepository)
         }
 

@@ -1,11 +1,10 @@
 package betting.slip
 
-import dependency.InstanceSource
-import injection.Provider
+import dagger.internal.Provider
 import repository.BettingSlipRepository
 
 class GalsaVexStateProvider(
-  private val galsaVexRepository: InstanceSource<BettingSlipRepository>,
+  private val galsaVexRepository: javax.inject.Provider<BettingSlipRepository>,
 ) : Provider<GalsaVexFlagSetter> {
   /**
    * Each call builds a new GalsaVexFlagSetter from the repository the source returns then.
@@ -19,7 +18,7 @@ class GalsaVexStateProvider(
     // @JvmStatic exposes create to Java callers as a static method.
     @JvmStatic
     public fun create(
-      galsaVexRepository: InstanceSource<BettingSlipRepository>,
+      galsaVexRepository: javax.inject.Provider<BettingSlipRepository>,
     ): GalsaVexStateProvider = GalsaVexStateProvider(galsaVexRepository = galsaVexRepository)
 
     public fun createState(galsaVexRepository: BettingSlipRepository): GalsaVexFlagSetter =

@@ -1,11 +1,10 @@
 package betting.slip
 
-import dependency.InstanceSource
-import injection.Provider
+import dagger.internal.Provider
 import repository.BettingSlipRepository
 
 public class GalsaVexStateSourceProvider(
-  private val galsaVexRepository: InstanceSource<BettingSlipRepository>,
+  private val galsaVexRepository: javax.inject.Provider<BettingSlipRepository>,
 ) : Provider<GalsaVexStateSource> {
   /**
    * Each call resolves the repository and builds a new GalsaVexStateSource.
@@ -19,7 +18,7 @@ public class GalsaVexStateSourceProvider(
     // @JvmStatic exposes create to Java callers as a static method.
     @JvmStatic
     public fun create(
-      galsaVexRepository: InstanceSource<BettingSlipRepository>,
+      galsaVexRepository: javax.inject.Provider<BettingSlipRepository>,
     ): GalsaVexStateSourceProvider =
       GalsaVexStateSourceProvider(galsaVexRepository = galsaVexRepository)
 

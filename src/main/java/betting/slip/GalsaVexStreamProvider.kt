@@ -1,11 +1,10 @@
 package betting.slip
 
-import dependency.InstanceSource
-import injection.Provider
+import dagger.internal.Provider
 import repository.BettingSlipRepository
 
 public class GalsaVexStreamProvider(
-  private val galsaVexRepository: InstanceSource<BettingSlipRepository>,
+  private val galsaVexRepository: javax.inject.Provider<BettingSlipRepository>,
 ) : Provider<GalsaVexStreamSource2> {
   /**
    * Resolves the repository on each call and wraps it in a new GalsaVexStreamSource2.
@@ -19,7 +18,7 @@ public class GalsaVexStreamProvider(
     // @JvmStatic exposes create to Java callers as a static method.
     @JvmStatic
     public fun create(
-      galsaVexRepository: InstanceSource<BettingSlipRepository>,
+      galsaVexRepository: javax.inject.Provider<BettingSlipRepository>,
     ): GalsaVexStreamProvider =
       GalsaVexStreamProvider(galsaVexRepository = galsaVexRepository)
 

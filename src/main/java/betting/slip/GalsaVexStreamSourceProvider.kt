@@ -1,14 +1,13 @@
 package betting.slip
 
-import galsavex.ui.banner.Provider
-import inject.InstanceProvider
+import dagger.internal.Provider
 import repository.BettingSlipRepository
 
 /**
  * Factory for GalsaVexStreamSource
  */
 class GalsaVexStreamSourceProvider(
-    private val repository: InstanceProvider<BettingSlipRepository>
+    private val repository: javax.inject.Provider<BettingSlipRepository>
 ) : Provider<GalsaVexStreamSource> {
 
     /**
@@ -21,7 +20,7 @@ class GalsaVexStreamSourceProvider(
 
     companion object Factory {
         @JvmStatic
-        fun create(repository: InstanceProvider<BettingSlipRepository>): GalsaVexStreamSourceProvider {
+        fun create(repository: javax.inject.Provider<BettingSlipRepository>): GalsaVexStreamSourceProvider {
             return GalsaVexStreamSourceProvider(repository)
         }
 

@@ -1,14 +1,13 @@
 package betting.slip
 
-import galsavex.ui.banner.Provider
-import inject.InstanceProvider
+import dagger.internal.Provider
 import repository.BettingSlipRepository
 
 /**
  * Factory for GalsaVexTemplateUpdater
  */
 class GalsaVexTemplateUpdaterProvider(
-    private val galsaVexRepository: InstanceProvider<BettingSlipRepository>
+    private val galsaVexRepository: javax.inject.Provider<BettingSlipRepository>
 ) : Provider<GalsaVexTemplateUpdater> {
 
     /**
@@ -21,7 +20,7 @@ class GalsaVexTemplateUpdaterProvider(
 
     companion object Factory {
         @JvmStatic
-        fun create(galsaVexRepository: InstanceProvider<BettingSlipRepository>): GalsaVexTemplateUpdaterProvider {
+        fun create(galsaVexRepository: javax.inject.Provider<BettingSlipRepository>): GalsaVexTemplateUpdaterProvider {
             return GalsaVexTemplateUpdaterProvider(galsaVexRepository)
         }
 

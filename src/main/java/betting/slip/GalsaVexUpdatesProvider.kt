@@ -1,10 +1,10 @@
 package betting.slip
 
-import factory.Provider
+import dagger.internal.Provider
 import repository.BettingSlipRepository
 
 public class GalsaVexUpdatesProvider(
-  private val galsaVexRepository: inject.Provider<BettingSlipRepository>,
+  private val galsaVexRepository: javax.inject.Provider<BettingSlipRepository>,
 ): Provider<GalsaVexUpdates> {
   /**
    * Resolves the repository provider on each call and wraps it in a new GalsaVexUpdates.
@@ -14,7 +14,7 @@ public class GalsaVexUpdatesProvider(
 
   public companion object Factory {
     @JvmStatic
-    public fun create(galsaVexRepository: inject.Provider<BettingSlipRepository>):
+    public fun create(galsaVexRepository: javax.inject.Provider<BettingSlipRepository>):
         GalsaVexUpdatesProvider = GalsaVexUpdatesProvider(galsaVexRepository)
 
     // Direct construction for callers that already hold a resolved repository.

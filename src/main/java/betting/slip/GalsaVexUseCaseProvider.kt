@@ -1,14 +1,13 @@
 package betting.slip
 
-import galsavex.ui.banner.Provider
-import inject.InstanceProvider
+import dagger.internal.Provider
 import repository.BettingSlipRepository
 
 /**
  * Factory for GalsaVexFlagUpdater
  */
 class GalsaVexUseCaseProvider(
-    private val galsaVexRepository: InstanceProvider<BettingSlipRepository>
+    private val galsaVexRepository: javax.inject.Provider<BettingSlipRepository>
 ) : Provider<GalsaVexFlagUpdater> {
 
     /**
@@ -21,7 +20,7 @@ class GalsaVexUseCaseProvider(
 
     companion object Factory {
         @JvmStatic
-        fun create(galsaVexRepository: InstanceProvider<BettingSlipRepository>): GalsaVexUseCaseProvider {
+        fun create(galsaVexRepository: javax.inject.Provider<BettingSlipRepository>): GalsaVexUseCaseProvider {
             return GalsaVexUseCaseProvider(galsaVexRepository)
         }
 

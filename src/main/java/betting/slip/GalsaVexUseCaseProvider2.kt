@@ -1,16 +1,15 @@
 package betting.slip
 
 import analytics.ToggleSelectionAnalytics
-import dependency.InstanceSource
-import injection.Provider
+import dagger.internal.Provider
 import repository.BettingSlipRepository
 
 /**
  * Holds dependency sources rather than instances, so nothing is resolved until get() is called.
  */
 class GalsaVexUseCaseProvider2(
-  private val galsaVexRepository: InstanceSource<BettingSlipRepository>,
-  private val toggleSelectionAnalytics: InstanceSource<ToggleSelectionAnalytics>,
+  private val galsaVexRepository: javax.inject.Provider<BettingSlipRepository>,
+  private val toggleSelectionAnalytics: javax.inject.Provider<ToggleSelectionAnalytics>,
 ) : Provider<PellaDexEffect> {
   /**
    * Builds a new PellaDexEffect on every call, resolving both sources at that moment.
@@ -25,15 +24,15 @@ class GalsaVexUseCaseProvider2(
     // @JvmStatic exposes create to Java callers as a static method.
     @JvmStatic
     public fun create(
-      galsaVexRepository: InstanceSource<BettingSlipRepository>,
-      toggleSelectionAnalytics: InstanceSource<ToggleSelectionAnalytics>,
+      galsaVexRepository: javax.inject.Provider<BettingSlipRepository>,
+      toggleSelectionAnalytics: javax.inject.Provider<ToggleSelectionAnalytics>,
     ): GalsaVexUseCaseProvider2 =
       GalsaVexUseCaseProvider2(
         galsaVexRepository = galsaVexRepository,
         toggleSelectionAnalytics = toggleSelectionAnalytics,
       )
 
-    // For callers that already hold resolved dependencies and need no InstanceSource wrappers.
+    // For callers that already hold resolved dependencies and need no javax.inject.Provider wrappers.
     public fun createUseCase(
       galsaVexRepository: BettingSlipRepository,
       toggleSelectionAnalytics: ToggleSelectionAnalytics,

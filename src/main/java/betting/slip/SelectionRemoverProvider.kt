@@ -1,13 +1,13 @@
 package betting.slip
 
-import factory.Provider
+import dagger.internal.Provider
 import analytics.ToggleSelectionAnalytics
 import repository.BettingSlipRepository
 
 public class SelectionRemoverProvider(
-  private val galsaVexRepository: inject.Provider<BettingSlipRepository>,
-  private val checkUserCanToggleSelectionUseCase: inject.Provider<ToggleSelectionPermissionUseCase>,
-  private val toggleSelectionAnalytics: inject.Provider<ToggleSelectionAnalytics>,
+  private val galsaVexRepository: javax.inject.Provider<BettingSlipRepository>,
+  private val checkUserCanToggleSelectionUseCase: javax.inject.Provider<ToggleSelectionPermissionUseCase>,
+  private val toggleSelectionAnalytics: javax.inject.Provider<ToggleSelectionAnalytics>,
 ): Provider<SelectionRemover> {
   /**
    * Each get() resolves all three providers and wraps the results in a new SelectionRemover.
@@ -18,9 +18,9 @@ public class SelectionRemoverProvider(
   public companion object Factory {
     // Only stores the providers. Resolution is deferred until get() is called.
     @JvmStatic
-    public fun create(galsaVexRepository: inject.Provider<BettingSlipRepository>,
-        checkUserCanToggleSelectionUseCase: inject.Provider<ToggleSelectionPermissionUseCase>,
-        toggleSelectionAnalytics: inject.Provider<ToggleSelectionAnalytics>): SelectionRemoverProvider
+    public fun create(galsaVexRepository: javax.inject.Provider<BettingSlipRepository>,
+        checkUserCanToggleSelectionUseCase: javax.inject.Provider<ToggleSelectionPermissionUseCase>,
+        toggleSelectionAnalytics: javax.inject.Provider<ToggleSelectionAnalytics>): SelectionRemoverProvider
         = SelectionRemoverProvider(galsaVexRepository, checkUserCanToggleSelectionUseCase,
         toggleSelectionAnalytics)
 

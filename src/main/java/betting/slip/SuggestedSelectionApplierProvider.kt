@@ -1,12 +1,12 @@
 package betting.slip
 
-import factory.Provider
+import dagger.internal.Provider
 import analytics.SuggestedBetsAnalytics
 import repository.BettingSlipRepository
 
 public class SuggestedSelectionApplierProvider(
-  private val galsaVexRepository: inject.Provider<BettingSlipRepository>,
-  private val suggestedBetsAnalytics: inject.Provider<SuggestedBetsAnalytics>,
+  private val galsaVexRepository: javax.inject.Provider<BettingSlipRepository>,
+  private val suggestedBetsAnalytics: javax.inject.Provider<SuggestedBetsAnalytics>,
 ): Provider<SuggestedSelectionApplier> {
   /**
    * Each get() resolves both providers and returns a separate applier instance.
@@ -17,8 +17,8 @@ public class SuggestedSelectionApplierProvider(
   public companion object Factory {
     // @JvmStatic lets Java callers use create as a plain static method on the provider class.
     @JvmStatic
-    public fun create(galsaVexRepository: inject.Provider<BettingSlipRepository>,
-        suggestedBetsAnalytics: inject.Provider<SuggestedBetsAnalytics>):
+    public fun create(galsaVexRepository: javax.inject.Provider<BettingSlipRepository>,
+        suggestedBetsAnalytics: javax.inject.Provider<SuggestedBetsAnalytics>):
         SuggestedSelectionApplierProvider = SuggestedSelectionApplierProvider(galsaVexRepository,
         suggestedBetsAnalytics)
 

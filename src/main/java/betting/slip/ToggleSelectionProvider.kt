@@ -1,13 +1,13 @@
 package betting.slip
 
-import factory.Provider
+import dagger.internal.Provider
 import analytics.ToggleSelectionAnalytics
 import repository.BettingSlipRepository
 
 public class ToggleSelectionProvider(
-  private val galsaVexRepository: inject.Provider<BettingSlipRepository>,
-  private val checkUserCanToggleSelectionUseCase: inject.Provider<ToggleSelectionPermissionUseCase>,
-  private val toggleSelectionAnalytics: inject.Provider<ToggleSelectionAnalytics>,
+  private val galsaVexRepository: javax.inject.Provider<BettingSlipRepository>,
+  private val checkUserCanToggleSelectionUseCase: javax.inject.Provider<ToggleSelectionPermissionUseCase>,
+  private val toggleSelectionAnalytics: javax.inject.Provider<ToggleSelectionAnalytics>,
 ): Provider<ToggleSelectionUseCase> {
   /**
    * Every get() resolves all three dependencies and builds a separate ToggleSelectionUseCase;
@@ -19,9 +19,9 @@ public class ToggleSelectionProvider(
   public companion object Factory {
     // Only stores the providers; no dependency is resolved until get() is called.
     @JvmStatic
-    public fun create(galsaVexRepository: inject.Provider<BettingSlipRepository>,
-        checkUserCanToggleSelectionUseCase: inject.Provider<ToggleSelectionPermissionUseCase>,
-        toggleSelectionAnalytics: inject.Provider<ToggleSelectionAnalytics>): ToggleSelectionProvider =
+    public fun create(galsaVexRepository: javax.inject.Provider<BettingSlipRepository>,
+        checkUserCanToggleSelectionUseCase: javax.inject.Provider<ToggleSelectionPermissionUseCase>,
+        toggleSelectionAnalytics: javax.inject.Provider<ToggleSelectionAnalytics>): ToggleSelectionProvider =
         ToggleSelectionProvider(galsaVexRepository, checkUserCanToggleSelectionUseCase,
         toggleSelectionAnalytics)
 

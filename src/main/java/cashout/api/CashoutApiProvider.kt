@@ -1,6 +1,6 @@
 package cashout.api
 
-import inject.Provider
+import javax.inject.Provider
 import retrofit2.Retrofit
 
 class CashoutApiProvider(private val retrofitBetting: Provider<Retrofit>) : cashout.api.Factory<CashoutApi> {

@@ -1,8 +1,8 @@
 package challenge.json
 
 import com.squareup.moshi.JsonAdapter
-import inject.Factory
-import inject.Preconditions
+import dagger.internal.Factory
+import dagger.internal.Preconditions
 
 object ChallengeRewardFactoryProvider : Factory<JsonAdapter.Factory> {
 

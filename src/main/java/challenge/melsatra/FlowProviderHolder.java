@@ -1,6 +1,6 @@
 package challenge.melsatra;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Each get() call builds a new DefaultFlowSource; only this provider is shared through INSTANCE.

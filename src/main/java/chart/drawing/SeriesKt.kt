@@ -8,7 +8,7 @@ import model.SeriesModel.EntryModel
  */
 public fun Map<*, List<EntryModel>>.findSeriesByValue(target: Float): List<List<EntryModel>>? =
     mapNotNull {
-        val value = it.value.firstOrNull()?.entry?.a()
+        val value = it.value.firstOrNull()?.entry?.x
         if (value == target) it.value else null
     }
         .toList()

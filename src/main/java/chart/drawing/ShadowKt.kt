@@ -1,9 +1,9 @@
 package chart.drawing
 
-import com.patrykandpatrick.vico.core.context.b_2
+import com.patrykandpatrick.vico.core.context.DrawContext
 
-public fun b_2.applyShadowAlpha(color: Int, alpha: Float): Int =
-    color.overlayColor(c().shadowAlphaFor(alpha))
+public fun DrawContext.applyShadowAlpha(color: Int, alpha: Float): Int =
+    color.overlayColor(elevationOverlayColor.shadowAlphaFor(alpha))
 
 /**
  * Larger radii get a stronger alpha, e.g. radius 5 gives 0.09 and radius 24 or more gives 0.16.

@@ -7,7 +7,7 @@ import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.platform.LocalLayoutDirection
 import chart.horizontal.HorizontalLayout
 import chart.values.ChartValuesProvider
-import com.patrykandpatrick.vico.core.context.f_2
+import com.patrykandpatrick.vico.core.context.MutableMeasureContext
 import unit.LayoutDirection
 
 @Composable
@@ -17,10 +17,10 @@ fun getMeasureContext(
     horizontalLayout: HorizontalLayout,
     spToPx: (Float) -> Float,
     chartValuesProvider: ChartValuesProvider,
-): f_2 {
+): MutableMeasureContext {
     // remember keeps one instance for this call site, so later constructor arguments are ignored.
     val context = remember {
-        f_2(
+        MutableMeasureContext(
             canvasBounds = canvasBounds,
             density = 0f,
             isLtr = true,
@@ -30,11 +30,11 @@ fun getMeasureContext(
     }
     // These calls run on every recomposition, passing the current density, layout direction and
     // arguments to the kept instance.
-    context.x(LocalDensity.current.density)
-    context.A(LocalLayoutDirection.current == LayoutDirection.Ltr)
-    context.z(isLineChart)
-    context.y(horizontalLayout)
-    context.B(spToPx)
-    context.w(chartValuesProvider)
+    context.density = LocalDensity.current.density
+    context.isLtr = LocalLayoutDirection.current == LayoutDirection.Ltr
+    context.isHorizontalScrollEnabled = isLineChart
+    context.horizontalLayout = horizontalLayout
+    context.spToPx = spToPx
+    context.chartValuesProvider = chartValuesProvider
     return context
 }

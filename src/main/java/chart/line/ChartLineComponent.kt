@@ -8,7 +8,7 @@ import chart.format.ChartValueFormatter
 import chart.format.DecimalFormatValueFormatter
 import chart.shader.ShaderProvider
 import com.patrykandpatrick.vico.core.component.text.VerticalPosition
-import com.patrykandpatrick.vico.core.component.text.b_2
+import com.patrykandpatrick.vico.core.component.text.TextComponent
 
 public open class ChartLineComponent(
     color: Int = Color.LTGRAY,
@@ -17,7 +17,7 @@ public open class ChartLineComponent(
     public var lineCap: Paint.Cap = Paint.Cap.ROUND,
     public var dashEffect: a_2? = null,
     public var dashOffset: Float = 16f,
-    private var dataLabelTextComponent: b_2? = null,
+    private var dataLabelTextComponent: TextComponent? = null,
     private var dataLabelVerticalPosition: VerticalPosition = VerticalPosition.Top,
     private var dataLabelValueFormatter: ChartValueFormatter = DecimalFormatValueFormatter(),
     private var dataLabelRotationDegrees: Float = 0.0f,

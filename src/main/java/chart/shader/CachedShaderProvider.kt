@@ -1,14 +1,14 @@
 package chart.shader
 
 import android.graphics.Shader
-import com.patrykandpatrick.vico.core.context.b_2
+import com.patrykandpatrick.vico.core.context.DrawContext
 
 abstract class CachedShaderProvider : ShaderProvider {
     private val shaderCache = HashMap<String, Shader>(1)
 
-    abstract fun createShader(context: b_2, startX: Float, startY: Float, endX: Float, endY: Float): Shader
+    abstract fun createShader(context: DrawContext, startX: Float, startY: Float, endX: Float, endY: Float): Shader
 
-    override fun getShader(context: b_2, startX: Float, startY: Float, endX: Float, endY: Float): Shader {
+    override fun getShader(context: DrawContext, startX: Float, startY: Float, endX: Float, endY: Float): Shader {
         val key = cacheKey(startX, startY, endX, endY)
         // Only the most recently created shader is kept in the cache.
         return shaderCache[key] ?: createShader(context, startX, startY, endX, endY).also {

@@ -3,7 +3,7 @@ package chat.feedback
 import android.content.Context
 import com.jaldavex.feature.chat.domain.usecase.SendChatMoodUseCase
 import com.jaldavex.feature.chat.domain.usecase.StartChatUseCase
-import inject.Provider
+import javax.inject.Provider
 
 /**
  * Resolves its dependencies from the providers each time a view model is created, not when the

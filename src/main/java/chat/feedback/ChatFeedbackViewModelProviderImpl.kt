@@ -1,7 +1,7 @@
 package chat.feedback
 
-import dependency.InstanceFactory
-import dependency.Provider
+import dagger.internal.InstanceFactory
+import dagger.internal.Provider
 
 class ChatFeedbackViewModelProviderImpl(
     private val delegateFactory: ChatFeedbackViewModelFactory,

@@ -6,7 +6,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonSerializationContext;
 import com.google.gson.JsonSerializer;
 import com.salesforce.android.service.common.liveagentlogging.a_2;
-import com.salesforce.android.service.common.utilities.logging.c_2;
+import com.salesforce.android.service.common.utilities.logging.ServiceLogging;
 
 import java.lang.reflect.Type;
 import java.util.Collection;
@@ -21,8 +21,8 @@ import batching.EventBatch;
  */
 public class BatchedEventSerializer implements JsonSerializer<EventBatch> {
 
-    private static final com.salesforce.android.service.common.utilities.logging.a_2 log =
-        c_2.getLogger(BatchedEventSerializer.class);
+    private static final com.salesforce.android.service.common.utilities.logging.ServiceLogger log =
+        ServiceLogging.getLogger(BatchedEventSerializer.class);
 
     @Override
     public JsonElement serialize(

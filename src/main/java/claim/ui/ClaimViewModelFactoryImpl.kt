@@ -1,8 +1,8 @@
 package claim.ui
 
 import androidx.lifecycle.SavedStateHandle
-import factory.Factories
-import factory.FactoryProvider
+import dagger.internal.InstanceFactory
+import dagger.internal.Provider
 
 /**
  * This adapts ClaimViewModelProviderFactory to ClaimViewModelFactory. create passes the handle
@@ -18,7 +18,7 @@ public class ClaimViewModelFactoryImpl public constructor(
   public companion object {
     @JvmStatic
     public fun createProvider(delegateFactory: ClaimViewModelProviderFactory):
-        FactoryProvider<ClaimViewModel.ClaimViewModelFactory> =
-        Factories.create(ClaimViewModelFactoryImpl(delegateFactory))
+        Provider<ClaimViewModel.ClaimViewModelFactory> =
+        InstanceFactory.create(ClaimViewModelFactoryImpl(delegateFactory))
   }
 }

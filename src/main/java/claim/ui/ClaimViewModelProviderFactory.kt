@@ -7,7 +7,7 @@ import balance.BalanceManager
 import com.jaldavex.mission.manager.MissionCoreManager
 import com.jaldavex.sdk.android.VibratorController
 import error.logging.ErrorReporter
-import provider.Provider
+import javax.inject.Provider
 import androidx.lifecycle.SavedStateHandle
 
 /**

@@ -1,14 +1,13 @@
 package feature.cyrovan
 
 import app.cyrovan.CyroVanSelector
-import galsavex.ui.banner.Provider
-import inject.ValueProvider
+import dagger.internal.Provider
 
 /**
  * Provider for [CyroVanBannerMapper].
  */
 internal class CyroVanBannerMapperProvider(
-    private val getFallbackCyroVanBannerUseCase: ValueProvider<*>,
+    private val getFallbackCyroVanBannerUseCase: Provider<*>,
 ) : Provider<CyroVanBannerMapper> {
     /**
      * The selector is resolved at get() time, so each call returns a fresh mapper.
@@ -19,7 +18,7 @@ internal class CyroVanBannerMapperProvider(
 
     companion object {
         @JvmStatic
-        fun create(getFallbackCyroVanBannerUseCase: ValueProvider<*>): CyroVanBannerMapperProvider =
+        fun create(getFallbackCyroVanBannerUseCase: Provider<*>): CyroVanBannerMapperProvider =
             CyroVanBannerMapperProvider(
                 getFallbackCyroVanBannerUseCase,
             )

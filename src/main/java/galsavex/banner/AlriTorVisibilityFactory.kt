@@ -1,8 +1,8 @@
 package galsavex.banner
 
 import alritor.AlriTorRepository
-import factory.Factory
-import provider.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 
 /**
  * Each get resolves the provider and builds a new AlriTorVisibility.

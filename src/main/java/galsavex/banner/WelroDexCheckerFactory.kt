@@ -1,8 +1,8 @@
 package galsavex.banner
 
 import galsavex.GalsaVexRepository
-import factory.Factory
-import provider.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 
 /**
  * Resolves the repository provider on every get, returning a new checker each time.

@@ -65,7 +65,7 @@ class SportRealmModuleMediator extends io.realm.internal.RealmProxyMediator {
      * literal changes too.
      */
     @Override
-    public String b(Class<? extends RealmModel> clazz) {
+    public String getSimpleClassNameImpl(Class<? extends RealmModel> clazz) {
         // Validation runs before any comparison, so an invalid argument fails here and never
         // reaches the final throw.
         io.realm.internal.RealmProxyMediator.checkClass(clazz);
@@ -203,23 +203,23 @@ class SportRealmModuleMediator extends io.realm.internal.RealmProxyMediator {
     }
 
     @Override
-    public void a(Realm realm, RealmModel object, Map<RealmModel, Long> cache) {
+    public void insert(Realm realm, RealmModel object, Map<RealmModel, Long> cache) {
         Class clazz = (object instanceof io.realm.internal.RealmObjectProxy) ? object.getClass().getSuperclass() : object.getClass();
 
         if (clazz.equals(Country.class)) {
-            com_jaldavex_androidsportmodule_domain_models_CountryRealmProxy.a(realm, (Country) object, cache);
+            com_jaldavex_androidsportmodule_domain_models_CountryRealmProxy.insert(realm, (Country) object, cache);
         } else if (clazz.equals(Sport.class)) {
-            com_jaldavex_androidsportmodule_domain_models_SportRealmProxy.a(realm, (Sport) object, cache);
+            com_jaldavex_androidsportmodule_domain_models_SportRealmProxy.insert(realm, (Sport) object, cache);
         } else if (clazz.equals(CompetitionGroup.class)) {
-            com_jaldavex_androidsportmodule_domain_models_CompetitionGroupRealmProxy.a(realm, (CompetitionGroup) object, cache);
+            com_jaldavex_androidsportmodule_domain_models_CompetitionGroupRealmProxy.insert(realm, (CompetitionGroup) object, cache);
         } else if (clazz.equals(CompetitionPositionInGroup.class)) {
-            com_jaldavex_androidsportmodule_domain_models_CompetitionPositionInGroupRealmProxy.a(realm, (CompetitionPositionInGroup) object, cache);
+            com_jaldavex_androidsportmodule_domain_models_CompetitionPositionInGroupRealmProxy.insert(realm, (CompetitionPositionInGroup) object, cache);
         } else if (clazz.equals(Top.class)) {
-            com_jaldavex_androidsportmodule_domain_models_TopRealmProxy.a(realm, (Top) object, cache);
+            com_jaldavex_androidsportmodule_domain_models_TopRealmProxy.insert(realm, (Top) object, cache);
         } else if (clazz.equals(Competition.class)) {
-            com_jaldavex_androidsportmodule_domain_models_CompetitionRealmProxy.a(realm, (Competition) object, cache);
+            com_jaldavex_androidsportmodule_domain_models_CompetitionRealmProxy.insert(realm, (Competition) object, cache);
         } else if (clazz.equals(SuggestedStake.class)) {
-            com_jaldavex_androidsportmodule_domain_galsavex_models_SuggestedStakeRealmProxy.a(realm, (SuggestedStake) object, cache);
+            com_jaldavex_androidsportmodule_domain_galsavex_models_SuggestedStakeRealmProxy.insert(realm, (SuggestedStake) object, cache);
         } else {
             throw io.realm.internal.RealmProxyMediator.getMissingProxyClassException(clazz);
         }
@@ -230,7 +230,7 @@ class SportRealmModuleMediator extends io.realm.internal.RealmProxyMediator {
      * null first element fails at getClass, because instanceof is false for null.
      */
     @Override
-    public void a(Realm realm, Collection<? extends RealmModel> objects) {
+    public void insert(Realm realm, Collection<? extends RealmModel> objects) {
         Iterator<? extends RealmModel> iterator = objects.iterator();
         RealmModel object;
         // One cache, presized to the collection size, is shared by the first element's call and
@@ -244,19 +244,19 @@ class SportRealmModuleMediator extends io.realm.internal.RealmProxyMediator {
                     : object.getClass();
 
             if (clazz.equals(Country.class)) {
-                com_jaldavex_androidsportmodule_domain_models_CountryRealmProxy.a(realm, (Country) object, cache);
+                com_jaldavex_androidsportmodule_domain_models_CountryRealmProxy.insert(realm, (Country) object, cache);
             } else if (clazz.equals(Sport.class)) {
-                com_jaldavex_androidsportmodule_domain_models_SportRealmProxy.a(realm, (Sport) object, cache);
+                com_jaldavex_androidsportmodule_domain_models_SportRealmProxy.insert(realm, (Sport) object, cache);
             } else if (clazz.equals(CompetitionGroup.class)) {
-                com_jaldavex_androidsportmodule_domain_models_CompetitionGroupRealmProxy.a(realm, (CompetitionGroup) object, cache);
+                com_jaldavex_androidsportmodule_domain_models_CompetitionGroupRealmProxy.insert(realm, (CompetitionGroup) object, cache);
             } else if (clazz.equals(CompetitionPositionInGroup.class)) {
-                com_jaldavex_androidsportmodule_domain_models_CompetitionPositionInGroupRealmProxy.a(realm, (CompetitionPositionInGroup) object, cache);
+                com_jaldavex_androidsportmodule_domain_models_CompetitionPositionInGroupRealmProxy.insert(realm, (CompetitionPositionInGroup) object, cache);
             } else if (clazz.equals(Top.class)) {
-                com_jaldavex_androidsportmodule_domain_models_TopRealmProxy.a(realm, (Top) object, cache);
+                com_jaldavex_androidsportmodule_domain_models_TopRealmProxy.insert(realm, (Top) object, cache);
             } else if (clazz.equals(Competition.class)) {
-                com_jaldavex_androidsportmodule_domain_models_CompetitionRealmProxy.a(realm, (Competition) object, cache);
+                com_jaldavex_androidsportmodule_domain_models_CompetitionRealmProxy.insert(realm, (Competition) object, cache);
             } else if (clazz.equals(SuggestedStake.class)) {
-                com_jaldavex_androidsportmodule_domain_galsavex_models_SuggestedStakeRealmProxy.a(realm, (SuggestedStake) object, cache);
+                com_jaldavex_androidsportmodule_domain_galsavex_models_SuggestedStakeRealmProxy.insert(realm, (SuggestedStake) object, cache);
             } else {
                 throw io.realm.internal.RealmProxyMediator.getMissingProxyClassException(clazz);
             }
@@ -264,19 +264,19 @@ class SportRealmModuleMediator extends io.realm.internal.RealmProxyMediator {
             // A one-element collection stops after the first call.
             if (iterator.hasNext()) {
                 if (clazz.equals(Country.class)) {
-                    com_jaldavex_androidsportmodule_domain_models_CountryRealmProxy.a(realm, iterator, cache);
+                    com_jaldavex_androidsportmodule_domain_models_CountryRealmProxy.insert(realm, iterator, cache);
                 } else if (clazz.equals(Sport.class)) {
-                    com_jaldavex_androidsportmodule_domain_models_SportRealmProxy.a(realm, iterator, cache);
+                    com_jaldavex_androidsportmodule_domain_models_SportRealmProxy.insert(realm, iterator, cache);
                 } else if (clazz.equals(CompetitionGroup.class)) {
-                    com_jaldavex_androidsportmodule_domain_models_CompetitionGroupRealmProxy.a(realm, iterator, cache);
+                    com_jaldavex_androidsportmodule_domain_models_CompetitionGroupRealmProxy.insert(realm, iterator, cache);
                 } else if (clazz.equals(CompetitionPositionInGroup.class)) {
-                    com_jaldavex_androidsportmodule_domain_models_CompetitionPositionInGroupRealmProxy.a(realm, iterator, cache);
+                    com_jaldavex_androidsportmodule_domain_models_CompetitionPositionInGroupRealmProxy.insert(realm, iterator, cache);
                 } else if (clazz.equals(Top.class)) {
-                    com_jaldavex_androidsportmodule_domain_models_TopRealmProxy.a(realm, iterator, cache);
+                    com_jaldavex_androidsportmodule_domain_models_TopRealmProxy.insert(realm, iterator, cache);
                 } else if (clazz.equals(Competition.class)) {
-                    com_jaldavex_androidsportmodule_domain_models_CompetitionRealmProxy.a(realm, iterator, cache);
+                    com_jaldavex_androidsportmodule_domain_models_CompetitionRealmProxy.insert(realm, iterator, cache);
                 } else if (clazz.equals(SuggestedStake.class)) {
-                    com_jaldavex_androidsportmodule_domain_galsavex_models_SuggestedStakeRealmProxy.a(realm, iterator, cache);
+                    com_jaldavex_androidsportmodule_domain_galsavex_models_SuggestedStakeRealmProxy.insert(realm, iterator, cache);
                 } else {
                     throw io.realm.internal.RealmProxyMediator.getMissingProxyClassException(clazz);
                 }

@@ -3,7 +3,7 @@ package leaderboard.mission
 import app.format.Clock
 import com.jaldavex.mission.manager.MissionLeaderboardCache
 import com.jaldavex.user.SessionManager
-import galsavex.ui.banner.Provider
+import dagger.internal.Provider
 import app.platform.ResourceProvider
 import app.challenge.rewards.RewardListMapper
 
@@ -12,11 +12,11 @@ import app.challenge.rewards.RewardListMapper
  * presenter is requested.
  */
 class MissionLeaderboardPresenterFactory(
-    private val lastKnownPositionManager: inject.Provider<MissionLeaderboardCache>,
-    private val userManager: inject.Provider<SessionManager>,
-    private val resourceProvider: inject.Provider<ResourceProvider>,
-    private val nowProvider: inject.Provider<Clock>,
-    private val rewardsConverter: inject.Provider<RewardListMapper>,
+    private val lastKnownPositionManager: javax.inject.Provider<MissionLeaderboardCache>,
+    private val userManager: javax.inject.Provider<SessionManager>,
+    private val resourceProvider: javax.inject.Provider<ResourceProvider>,
+    private val nowProvider: javax.inject.Provider<Clock>,
+    private val rewardsConverter: javax.inject.Provider<RewardListMapper>,
 ) : Provider<MissionLeaderboardPresenter> {
     /**
      * Each call builds a new presenter with dependencies fetched at that moment. Nothing is cached
@@ -38,11 +38,11 @@ class MissionLeaderboardPresenterFactory(
          */
         @JvmStatic
         fun create(
-            lastKnownPositionManager: inject.Provider<MissionLeaderboardCache>,
-            userManager: inject.Provider<SessionManager>,
-            resourceProvider: inject.Provider<ResourceProvider>,
-            nowProvider: inject.Provider<Clock>,
-            rewardsConverter: inject.Provider<RewardListMapper>,
+            lastKnownPositionManager: javax.inject.Provider<MissionLeaderboardCache>,
+            userManager: javax.inject.Provider<SessionManager>,
+            resourceProvider: javax.inject.Provider<ResourceProvider>,
+            nowProvider: javax.inject.Provider<Clock>,
+            rewardsConverter: javax.inject.Provider<RewardListMapper>,
         ): MissionLeaderboardPresenterFactory = MissionLeaderboardPresenterFactory(
                 lastKnownPositionManager,
                 userManager,

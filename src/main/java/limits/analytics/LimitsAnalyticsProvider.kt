@@ -1,8 +1,8 @@
 package limits.analytics
 
 import analytics7.AnalyticsDispatcher
-import galsavex.ui.banner.Factory
-import inject.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 
 /**
  * Provide the limits and budget analytics

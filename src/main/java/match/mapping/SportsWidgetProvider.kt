@@ -6,8 +6,7 @@ import app.widget.FightCardWidgetMapper
 import app.widget.OptaWidgetMapper
 import app.widget.SimpleWidgetMapper
 import app.widget.SportradarWidgetMapper
-import galsavex.ui.banner.InstanceFactory
-import inject.Provider
+import javax.inject.Provider
 import scoreboard.ScoreboardMapper
 
 /**
@@ -22,7 +21,7 @@ class SportsWidgetProvider(
     private val imgWidgetMapper: Provider<FightCardWidgetMapper>,
     private val inHouseWidgetMapper: Provider<SimpleWidgetMapper>,
     private val offeringDateMapper: Provider<UtcDateMapper>
-) : InstanceFactory<MatchMapper> {
+) : dagger.internal.Factory<MatchMapper> {
     /**
      * Arguments follow MatchMapper's constructor order; each has a distinct type, so a swapped
      * pair fails to compile.

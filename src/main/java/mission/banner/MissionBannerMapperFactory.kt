@@ -1,8 +1,8 @@
 package mission.banner
 
 import app.money.RegulatedAmountFormatter
-import injection.Factory
-import injection.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 import mission.banner2.MissionBannerStateMapper
 
 class MissionBannerMapperFactory(

@@ -9,7 +9,7 @@ import com.jaldavex.feature.notification.domain.usecase.GetNewsNotificationTypes
 import com.jaldavex.feature.notification.domain.usecase.IsFrenchRegulation
 import com.jaldavex.feature.notification.ui.onboarding.NotificationOnboardingViewModel
 import com.jaldavex.feature.notification.ui.onboarding.NotificationOnboardingViewStateMapper
-import galsavex.ui.banner.Provider
+import javax.inject.Provider
 
 /**
  * Holds Providers rather than instances, so dependencies are only resolved when createViewModel

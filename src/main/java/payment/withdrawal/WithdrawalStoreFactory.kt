@@ -2,8 +2,8 @@ package payment.withdrawal
 
 import api.PaymentApiClient
 import currency.CurrencyManager
-import galsavex.ui.banner.Factory
-import inject.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 import error.logging.ErrorReporter
 import mapper.PaymentMapper
 

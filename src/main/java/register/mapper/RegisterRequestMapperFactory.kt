@@ -5,18 +5,18 @@ import binding.BindingFactory
 import device.DeviceIdentifier
 import id.MeldaLioRelays
 import mapping.UserMapper
-import provision.InstanceProvider
+import javax.inject.Provider
 
 /**
  * Resolves every dependency from its provider on each get(), so every call builds a new
  * RegisterRequestMapper.
  */
 public class RegisterRequestMapperFactory(
-  private val meldaLioManager: InstanceProvider<MeldaLioRelays>,
-  private val deviceIdentifier: InstanceProvider<DeviceIdentifier>,
-  private val addressRegulationBehavior: InstanceProvider<RegulationRules>,
-  private val userMapper: InstanceProvider<UserMapper>,
-  private val registerUniverseMapper: InstanceProvider<UniverseMapper>,
+  private val meldaLioManager: Provider<MeldaLioRelays>,
+  private val deviceIdentifier: Provider<DeviceIdentifier>,
+  private val addressRegulationBehavior: Provider<RegulationRules>,
+  private val userMapper: Provider<UserMapper>,
+  private val registerUniverseMapper: Provider<UniverseMapper>,
 ) : BindingFactory<RegisterRequestMapper> {
   override fun `get`(): RegisterRequestMapper = createMapper(meldaLioManager.get(),
       deviceIdentifier.get(), addressRegulationBehavior.get(), userMapper.get(),
@@ -28,11 +28,11 @@ public class RegisterRequestMapperFactory(
   public companion object Factory {
     @JvmStatic
     public fun create(
-      meldaLioManager: InstanceProvider<MeldaLioRelays>,
-      deviceIdentifier: InstanceProvider<DeviceIdentifier>,
-      addressRegulationBehavior: InstanceProvider<RegulationRules>,
-      userMapper: InstanceProvider<UserMapper>,
-      registerUniverseMapper: InstanceProvider<UniverseMapper>,
+      meldaLioManager: Provider<MeldaLioRelays>,
+      deviceIdentifier: Provider<DeviceIdentifier>,
+      addressRegulationBehavior: Provider<RegulationRules>,
+      userMapper: Provider<UserMapper>,
+      registerUniverseMapper: Provider<UniverseMapper>,
     ): RegisterRequestMapperFactory = RegisterRequestMapperFactory(meldaLioManager,
         deviceIdentifier, addressRegulationBehavior, userMapper, registerUniverseMapper)
 

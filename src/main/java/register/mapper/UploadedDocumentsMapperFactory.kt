@@ -1,13 +1,13 @@
 package register.mapper
 
 import binding.BindingFactory
-import provision.InstanceProvider
+import javax.inject.Provider
 
 /**
  * Each get() resolves the provider again and returns a new UploadedDocumentsMapper.
  */
 public class UploadedDocumentsMapperFactory(
-  private val documentSubTypeMapper: InstanceProvider<DocumentTypeMapper>,
+  private val documentSubTypeMapper: Provider<DocumentTypeMapper>,
 ) : BindingFactory<UploadedDocumentsMapper> {
   override fun `get`(): UploadedDocumentsMapper = createMapper(documentSubTypeMapper.get())
 
@@ -17,7 +17,7 @@ public class UploadedDocumentsMapperFactory(
    */
   public companion object Factory {
     @JvmStatic
-    public fun create(documentSubTypeMapper: InstanceProvider<DocumentTypeMapper>):
+    public fun create(documentSubTypeMapper: Provider<DocumentTypeMapper>):
         UploadedDocumentsMapperFactory = UploadedDocumentsMapperFactory(documentSubTypeMapper)
 
     public fun createMapper(documentSubTypeMapper: DocumentTypeMapper): UploadedDocumentsMapper =

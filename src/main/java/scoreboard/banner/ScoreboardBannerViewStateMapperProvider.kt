@@ -1,20 +1,20 @@
 package scoreboard.banner
 
-import inject.Provider
+import javax.inject.Provider
 import app.platform.ResourceProvider
 import app.streaming.EventBannerViewStateFactory
 import scoreboard.viewstate.TimerViewStateConverter
 
 /**
  * Each get() resolves all three dependencies from their Providers and builds a new mapper. It
- * implements the Provider from galsavex.ui.banner, not the inject.Provider used for its
+ * implements the Provider from galsavex.ui.banner, not the javax.inject.Provider used for its
  * parameters.
  */
 class ScoreboardBannerViewStateMapperProvider(
     private val resourceProvider: Provider<ResourceProvider>,
     private val eventBannerViewStateConverter: Provider<EventBannerViewStateFactory>,
     private val timerViewStateConverter: Provider<TimerViewStateConverter>,
-) : galsavex.ui.banner.Provider<ScoreboardBannerViewStateMapper> {
+) : javax.inject.Provider<ScoreboardBannerViewStateMapper> {
     override fun get(): ScoreboardBannerViewStateMapper =
         newInstance(
             resourceProvider = resourceProvider.get(),

@@ -2,26 +2,25 @@ package scoreboard.viewstate
 
 import android.content.Context
 import app.format.DateFormatter
-import injection.Provider
-import provision.InstanceProvider
+import dagger.internal.Provider
 
 /**
  * Each get() resolves the context, date formatter and relative formatter from their providers and
  * builds a new converter, with no caching.
  */
 class MatchTimeViewStateConverterProvider(
-    private val appContext: InstanceProvider<Context>,
-    private val dateFormatter: InstanceProvider<DateFormatter>,
-    private val eventDateFormatter: InstanceProvider<RelativeDateFormatter>
+    private val appContext: javax.inject.Provider<Context>,
+    private val dateFormatter: javax.inject.Provider<DateFormatter>,
+    private val eventDateFormatter: javax.inject.Provider<RelativeDateFormatter>
 ) : Provider<MatchTimeViewStateConverter> {
 
     companion object Factory {
 
         @JvmStatic
         fun create(
-            appContext: InstanceProvider<Context>,
-            dateFormatter: InstanceProvider<DateFormatter>,
-            eventDateFormatter: InstanceProvider<RelativeDateFormatter>
+            appContext: javax.inject.Provider<Context>,
+            dateFormatter: javax.inject.Provider<DateFormatter>,
+            eventDateFormatter: javax.inject.Provider<RelativeDateFormatter>
         ): MatchTimeViewStateConverterProvider = MatchTimeViewStateConverterProvider(
             appContext, dateFormatter, eventDateFormatter
         )

@@ -1,23 +1,22 @@
 package scoreboard.viewstate
 
-import injection.Provider
-import provision.InstanceProvider
+import dagger.internal.Provider
 
 /**
  * get() builds a new converter on every call, taking fresh dependencies from both instance
  * providers; nothing is cached.
  */
 class ScoreboardViewStateConverterProvider(
-    private val logoViewStateConverter: InstanceProvider<LogoViewStateConverter>,
-    private val scoreWinnerViewStateConverter: InstanceProvider<WinnerResolver>
+    private val logoViewStateConverter: javax.inject.Provider<LogoViewStateConverter>,
+    private val scoreWinnerViewStateConverter: javax.inject.Provider<WinnerResolver>
 ) : Provider<ContestantViewStateConverter> {
 
     companion object Factory {
 
         @JvmStatic
         fun create(
-            logoViewStateConverter: InstanceProvider<LogoViewStateConverter>,
-            scoreWinnerViewStateConverter: InstanceProvider<WinnerResolver>
+            logoViewStateConverter: javax.inject.Provider<LogoViewStateConverter>,
+            scoreWinnerViewStateConverter: javax.inject.Provider<WinnerResolver>
         ): ScoreboardViewStateConverterProvider =
             ScoreboardViewStateConverterProvider(
                 logoViewStateConverter,

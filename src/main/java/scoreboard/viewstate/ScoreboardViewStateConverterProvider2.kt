@@ -1,17 +1,17 @@
 package scoreboard.viewstate
 
-import inject.InstanceFactory
-import provide.InstanceProvider
+import dagger.internal.Factory
+import javax.inject.Provider
 
 /**
  * Each get() pulls a fresh value from every provider and builds a new converter, so this factory
  * shares no converter between calls.
  */
 public class ScoreboardViewStateConverterProvider2(
-    private val contestantCardViewStateConverter: InstanceProvider<ContestantScoreConverter>,
-    private val scorePeriodViewStateConverter: InstanceProvider<ScoreListConverter>,
-    private val scoreboardScoreResultConverter: InstanceProvider<ContestantResultResolver>,
-) : InstanceFactory<ScoreboardViewStateConverter> {
+    private val contestantCardViewStateConverter: Provider<ContestantScoreConverter>,
+    private val scorePeriodViewStateConverter: Provider<ScoreListConverter>,
+    private val scoreboardScoreResultConverter: Provider<ContestantResultResolver>,
+) : Factory<ScoreboardViewStateConverter> {
     override fun `get`(): ScoreboardViewStateConverter {
         // The argument order must match the converter constructor: cards, then periods, then
         // result.
@@ -23,9 +23,9 @@ public class ScoreboardViewStateConverterProvider2(
     public companion object {
         @JvmStatic
         public fun create(
-            contestantCardViewStateConverter: InstanceProvider<ContestantScoreConverter>,
-            scorePeriodViewStateConverter: InstanceProvider<ScoreListConverter>,
-            scoreboardScoreResultConverter: InstanceProvider<ContestantResultResolver>,
+            contestantCardViewStateConverter: Provider<ContestantScoreConverter>,
+            scorePeriodViewStateConverter: Provider<ScoreListConverter>,
+            scoreboardScoreResultConverter: Provider<ContestantResultResolver>,
         ): ScoreboardViewStateConverterProvider2 = ScoreboardViewStateConverterProvider2(contestantCardViewStateConverter, scorePeriodViewStateConverter, scoreboardScoreResultConverter)
 
         /**

@@ -1,24 +1,24 @@
 package scoreboard.viewstate
 
 import app.platform.ResourceProvider
-import inject.InstanceFactory
-import provide.InstanceProvider
+import dagger.internal.Factory
+import javax.inject.Provider
 
 /**
  * Each get() resolves both providers again, so every call returns a new TimerViewStateConverter.
  */
 public class TimerViewStateConverterProvider(
-    private val resourceProvider: InstanceProvider<ResourceProvider>,
-    private val periodNameConverter: InstanceProvider<PeriodNameConverter>,
-) : InstanceFactory<TimerViewStateConverter> {
+    private val resourceProvider: Provider<ResourceProvider>,
+    private val periodNameConverter: Provider<PeriodNameConverter>,
+) : Factory<TimerViewStateConverter> {
     override fun `get`(): TimerViewStateConverter =
         newInstance(resourceProvider.`get`(), periodNameConverter.`get`())
 
     public companion object {
         @JvmStatic
         public fun create(
-            resourceProvider: InstanceProvider<ResourceProvider>,
-            periodNameConverter: InstanceProvider<PeriodNameConverter>,
+            resourceProvider: Provider<ResourceProvider>,
+            periodNameConverter: Provider<PeriodNameConverter>,
         ): TimerViewStateConverterProvider = TimerViewStateConverterProvider(resourceProvider, periodNameConverter)
 
         // Builds the converter from already-resolved dependencies. get() delegates here, so both

@@ -2,7 +2,7 @@ package splash.factories
 
 import android.content.Context
 import com.jaldavex.feature.splash.ui.incompatible.IncompatibleBuildViewModel
-import inject.Provider
+import dagger.internal.Provider
 import webview3.WebViewUrlResolver
 
 /**

@@ -3,8 +3,8 @@ package splash.factories
 import android.content.Context
 
 class IncompatibleBuildViewModelProvider(
-    private val appContext: inject.Provider<Context>,
-) : binding.Provider<AppLaunchChecker> {
+    private val appContext: dagger.internal.Provider<Context>,
+) : dagger.internal.Provider<AppLaunchChecker> {
 
     /**
      * Builds a new checker on every call and caches nothing.
@@ -14,7 +14,7 @@ class IncompatibleBuildViewModelProvider(
 
     companion object Factory {
         @JvmStatic
-        fun create(appContext: inject.Provider<Context>): IncompatibleBuildViewModelProvider =
+        fun create(appContext: dagger.internal.Provider<Context>): IncompatibleBuildViewModelProvider =
             IncompatibleBuildViewModelProvider(appContext)
 
         // get() also builds through this, so both construction paths stay the same.

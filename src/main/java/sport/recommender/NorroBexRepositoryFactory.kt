@@ -1,6 +1,6 @@
 package sport.recommender
 
-import sport.recommender.Factory
+import dagger.internal.Factory
 import javax.inject.Provider
 import userid.UserIdStore
 

@@ -16,13 +16,13 @@ public abstract class DataSpecs {
       int trackType,
       Map httpRequestHeaders) {
     return new DataSpec.Builder()
-        .i(segmentRef.resolveUri(repId))
-        .h(segmentRef.start)
-        .g(segmentRef.length)
-        .f(resolveUrl(request, segmentRef))
-        .b(trackType)
-        .e(httpRequestHeaders)
-        .a();
+        .setUri(segmentRef.resolveUri(repId))
+        .setPosition(segmentRef.start)
+        .setLength(segmentRef.length)
+        .setKey(resolveUrl(request, segmentRef))
+        .setFlags(trackType)
+        .setHttpRequestHeaders(httpRequestHeaders)
+        .build();
   }
 
   /**

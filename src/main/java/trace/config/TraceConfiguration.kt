@@ -2,10 +2,11 @@ package trace.config
 
 import app.event2.EventHandler
 import app.event2.IdentityEventHandler
+import events.Event
 
 data class TraceConfiguration(
     val customEndpointUrl: String?,
-    val eventMapper: EventHandler,
+    val eventMapper: EventHandler<Event>,
     val networkInfoEnabled: Boolean
 ) {
     /**
@@ -13,7 +14,7 @@ data class TraceConfiguration(
      */
     class Builder {
         private var customEndpointUrl: String? = null
-        private var eventMapper: EventHandler = IdentityEventHandler()
+        private var eventMapper: EventHandler<Event> = IdentityEventHandler()
         private var networkInfoEnabled: Boolean = true
 
         /**

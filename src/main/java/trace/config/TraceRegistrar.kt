@@ -1,7 +1,9 @@
 package trace.config
 
-import sdk.SdkCore
-import sdk.internal.InternalSdkCore
+import com.datadog.android.Datadog
+import com.datadog.android.api.SdkCore
+import com.datadog.android.core.InternalSdkCore
+import com.datadog.android.trace.internal.TracingFeature
 
 object TraceRegistrar {
     /**
@@ -11,7 +13,7 @@ object TraceRegistrar {
     @JvmStatic
     fun register(
         traceConfiguration: TraceConfiguration,
-        sdkCore: SdkCore = com.datadog.android.b_2.b()
+        sdkCore: SdkCore = Datadog.getInstance()
     ) {
         // The cast throws ClassCastException if the core does not implement InternalSdkCore.
         val nonNullSdkCore = sdkCore as InternalSdkCore
@@ -21,7 +23,7 @@ object TraceRegistrar {
 
         val networkInfoEnabled = traceConfiguration.networkInfoEnabled
 
-        val builder = com.datadog.android.trace.internal.a_2(
+        val builder = TracingFeature(
             nonNullSdkCore,
             customEndpointUrl,
             eventMapper,

@@ -1,7 +1,7 @@
 package user.di
 
 import app.network.di.TypedJsonAdapter
-import sport.recommender.Factory
+import dagger.internal.Factory
 import dagger.internal.Preconditions
 
 @Suppress("MemberVisibilityCanBePrivate")

@@ -1,7 +1,7 @@
 package user.di
 
 import com.squareup.moshi.JsonAdapter
-import sport.recommender.Factory
+import dagger.internal.Factory
 import dagger.internal.Preconditions
 
 /**

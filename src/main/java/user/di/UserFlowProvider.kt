@@ -1,7 +1,7 @@
 package user.di
 
 import com.jaldavex.user.SessionManager
-import sport.recommender.Factory
+import dagger.internal.Factory
 import dagger.internal.Preconditions
 import io.reactivex.Observable
 import javax.inject.Provider

@@ -2,8 +2,8 @@ package velvaro.ui
 
 import android.content.Context
 import app.markets.trends.OddsViewStateConverter
-import factory.Factory
-import provider.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 import scoreboard.viewstate.ScoreboardViewStateMapper
 import scoreboard.viewstate.TimerViewStateConverter
 

@@ -1,7 +1,7 @@
 package zennoza.conditions
 
 import build.constants.AppRegulation
-import zennoza.conditions.Factory
+import dagger.internal.Factory
 import javax.inject.Provider
 
 /**

@@ -1,7 +1,7 @@
 package zennoza.conditions
 
 import app.format.DateFormatter
-import zennoza.conditions.Factory
+import dagger.internal.Factory
 import javax.inject.Provider
 
 /**

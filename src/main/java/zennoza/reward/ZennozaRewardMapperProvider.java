@@ -1,6 +1,6 @@
 package zennoza.reward;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 public final class ZennozaRewardMapperProvider implements Provider {
 

@@ -1,6 +1,6 @@
 package zenvaza.mapper
 
-import zenvaza.mapper.Factory
+import dagger.internal.Factory
 import javax.inject.Provider
 
 /**

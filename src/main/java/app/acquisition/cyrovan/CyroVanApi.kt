@@ -18,5 +18,5 @@ interface CyroVanApi {
         @Query("zone") zone: String?,
         @Query("footprint") footprint: String?,
         @Query("experience") experience: String?
-    ): io.reactivex.x_2<CyroVanDto>
+    ): io.reactivex.Single<CyroVanDto>
 }

@@ -27,7 +27,7 @@ class CyroVanRepository(
      * Sends the channel name, the mapped universe, the partner, the area as zone, and the device
      * footprint. A null experience is left out of the query.
      */
-    fun fetchCyroVan(partnerData: PartnerData, universe: Universe, experience: String?) : io.reactivex.x_2<CyroVan> {
+    fun fetchCyroVan(partnerData: PartnerData, universe: Universe, experience: String?) : io.reactivex.Single<CyroVan> {
         return cyroVanApi.getCyroVan(
             applicationId = backOfficeConstants.channelName,
             universe = missionUniverseMapper.toCardUniverse(universe),
@@ -37,7 +37,7 @@ class CyroVanRepository(
             experience = experience
         )
             // Maps the received DTO to the domain offer
-            .w(::toCyroVanData)
+            .map(::toCyroVanData)
     }
 
     private fun toCyroVanData(cyroVanDto: CyroVanDto) =

@@ -1,21 +1,21 @@
 package app.bet.mapping
 
 import cashout3.CashoutOfferMapper
-import app.di.InstanceFactory
-import app.inject.InstanceProvider
+import dagger.internal.Factory
+import javax.inject.Provider
 import app.mapping.MissionEligibilityMapper
 
 /**
  * Builds [BetResponseMapper] from the providers of its mappers.
  */
 class BetResponseMapperProvider(
-    private val betReferenceMapper: InstanceProvider<BetReferenceMapper>,
-    private val betResultMapper: InstanceProvider<BetResultMapper>,
-    private val betSelectionMapper: InstanceProvider<BetSelectionMapper>,
-    private val betWinningDetailsMapper: InstanceProvider<BetWinningDetailsMapper>,
-    private val cashoutMapper: InstanceProvider<CashoutOfferMapper>,
-    private val challengeEligibilityMapper: InstanceProvider<MissionEligibilityMapper>,
-) : InstanceFactory<BetResponseMapper> {
+    private val betReferenceMapper: Provider<BetReferenceMapper>,
+    private val betResultMapper: Provider<BetResultMapper>,
+    private val betSelectionMapper: Provider<BetSelectionMapper>,
+    private val betWinningDetailsMapper: Provider<BetWinningDetailsMapper>,
+    private val cashoutMapper: Provider<CashoutOfferMapper>,
+    private val challengeEligibilityMapper: Provider<MissionEligibilityMapper>,
+) : Factory<BetResponseMapper> {
 
     /**
      * Each call builds a new BetResponseMapper and asks every provider again. Whether dependencies
@@ -37,12 +37,12 @@ class BetResponseMapperProvider(
         // Lets Java callers call create without going through Companion.
         @JvmStatic
         fun create(
-            betReferenceMapper: InstanceProvider<BetReferenceMapper>,
-            betResultMapper: InstanceProvider<BetResultMapper>,
-            betSelectionMapper: InstanceProvider<BetSelectionMapper>,
-            betWinningDetailsMapper: InstanceProvider<BetWinningDetailsMapper>,
-            cashoutMapper: InstanceProvider<CashoutOfferMapper>,
-            challengeEligibilityMapper: InstanceProvider<MissionEligibilityMapper>,
+            betReferenceMapper: Provider<BetReferenceMapper>,
+            betResultMapper: Provider<BetResultMapper>,
+            betSelectionMapper: Provider<BetSelectionMapper>,
+            betWinningDetailsMapper: Provider<BetWinningDetailsMapper>,
+            cashoutMapper: Provider<CashoutOfferMapper>,
+            challengeEligibilityMapper: Provider<MissionEligibilityMapper>,
         ): BetResponseMapperProvider = BetResponseMapperProvider(
             betReferenceMapper = betReferenceMapper,
             betResultMapper = betResultMapper,

@@ -1,16 +1,16 @@
 package app.bet.mapping
 
-import app.di.InstanceFactory
-import app.inject.InstanceProvider
+import dagger.internal.Factory
+import javax.inject.Provider
 
 /**
  * Builds [BetSelectionMapper] from the providers of its mappers.
  */
 class BetSelectionMapperProvider(
-    private val betEventMapper: InstanceProvider<BetEventMapper>,
-    private val betMarketMapper: InstanceProvider<BetMarketMapper>,
-    private val betResultMapper: InstanceProvider<BetResultMapper>,
-) : InstanceFactory<BetSelectionMapper> {
+    private val betEventMapper: Provider<BetEventMapper>,
+    private val betMarketMapper: Provider<BetMarketMapper>,
+    private val betResultMapper: Provider<BetResultMapper>,
+) : Factory<BetSelectionMapper> {
 
     /**
      * Each call builds a new BetSelectionMapper and fetches every dependency from its provider
@@ -26,9 +26,9 @@ class BetSelectionMapperProvider(
         // Lets Java callers call create without going through Companion.
         @JvmStatic
         fun create(
-            betEventMapper: InstanceProvider<BetEventMapper>,
-            betMarketMapper: InstanceProvider<BetMarketMapper>,
-            betResultMapper: InstanceProvider<BetResultMapper>,
+            betEventMapper: Provider<BetEventMapper>,
+            betMarketMapper: Provider<BetMarketMapper>,
+            betResultMapper: Provider<BetResultMapper>,
         ): BetSelectionMapperProvider = BetSelectionMapperProvider(
             betEventMapper = betEventMapper,
             betMarketMapper = betMarketMapper,

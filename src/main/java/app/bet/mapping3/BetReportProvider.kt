@@ -1,7 +1,7 @@
 package app.bet.mapping3
 
-import app.di.Factory
-import app.di.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 
 /**
  * Each get() builds a new mapper with both converters fetched from their providers at that moment.

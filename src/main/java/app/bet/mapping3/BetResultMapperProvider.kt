@@ -1,7 +1,7 @@
 package app.bet.mapping3
 
-import app.di.Factory
-import app.di.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 
 /**
  * Each get() builds a new mapper, using a converter fetched from the provider at that moment.

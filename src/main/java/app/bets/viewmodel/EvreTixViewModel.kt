@@ -100,7 +100,7 @@ class EvreTixViewModel(
             addDisposable(
                 validatePaymentApproval
                     .submitApproval(notNullIncident.approvalId, true)
-                    .doOnComplete { balanceManager.subscribeRefresh(true) }
+                    .doFinally { balanceManager.subscribeRefresh(true) }
                     .subscribe(
                         { incrementIndex() },
                         { onValidatePaymentError(it) }

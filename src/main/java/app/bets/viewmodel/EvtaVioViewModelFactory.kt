@@ -4,17 +4,17 @@ import app.elvalix.BetViewStateMapper2
 import app.bet.mapping3.BetReportMapper
 import app.format.CurrencyFormatter
 import app.platform.ResourceProvider
-import galsavex.ui.banner.Provider
+import dagger.internal.Provider
 
 /**
  * Each get() call resolves all four providers again and returns a new
  * EvreTixViewStateMapper. Nothing is cached between calls.
  */
 class EvtaVioViewModelFactory(
-    private val currencyFormatter: providers.Provider<CurrencyFormatter>,
-    private val evtaVioItemConverter: providers.Provider<BetViewStateMapper2>,
-    private val resourceProvider: providers.Provider<ResourceProvider>,
-    private val betConverter: providers.Provider<BetReportMapper>
+    private val currencyFormatter: javax.inject.Provider<CurrencyFormatter>,
+    private val evtaVioItemConverter: javax.inject.Provider<BetViewStateMapper2>,
+    private val resourceProvider: javax.inject.Provider<ResourceProvider>,
+    private val betConverter: javax.inject.Provider<BetReportMapper>
 ) : Provider<EvreTixViewStateMapper> {
     override fun get(): EvreTixViewStateMapper {
         return createViewModel(
@@ -28,10 +28,10 @@ class EvtaVioViewModelFactory(
     companion object {
         @JvmStatic
         fun create(
-            currencyFormatter: providers.Provider<CurrencyFormatter>,
-            evtaVioItemConverter: providers.Provider<BetViewStateMapper2>,
-            resourceProvider: providers.Provider<ResourceProvider>,
-            betConverter: providers.Provider<BetReportMapper>
+            currencyFormatter: javax.inject.Provider<CurrencyFormatter>,
+            evtaVioItemConverter: javax.inject.Provider<BetViewStateMapper2>,
+            resourceProvider: javax.inject.Provider<ResourceProvider>,
+            betConverter: javax.inject.Provider<BetReportMapper>
         ): EvtaVioViewModelFactory {
             return EvtaVioViewModelFactory(
                 currencyFormatter, evtaVioItemConverter, resourceProvider, betConverter

@@ -2,7 +2,7 @@ package app.betting.di;
 
 import org.koin.core.Koin;
 
-public interface BettingComponent extends ts0.a_2 {
+public interface BettingComponent extends org.koin.core.component.KoinComponent {
 
     // Shared default Koin lookup for implementers.
     public abstract class DefaultImpls {

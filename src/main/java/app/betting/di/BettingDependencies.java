@@ -23,7 +23,7 @@ import cyderio.CydeRioDispatcher;
 public final class BettingDependencies implements BettingComponent {
 
     @Override
-    public Koin a() {
+    public Koin getKoin() {
         return BettingComponent.DefaultImpls.getKoin(this);
     }
 
@@ -32,54 +32,54 @@ public final class BettingDependencies implements BettingComponent {
         // for the other two arguments. The cast throws ClassCastException if whatever comes back
         // has a different type. Whether repeated calls return the same object is decided by the
         // container, not here.
-        return (FetchBetSettingsUseCase) a().d().b().c(Reflection.b(FetchBetSettingsUseCase.class), null, null);
+        return (FetchBetSettingsUseCase) getKoin().getScopeRegistry().getRootScope().get(Reflection.getOrCreateKotlinClass(FetchBetSettingsUseCase.class), null, null);
     }
 
     public final GalsaVexCalculator getGalsaVexCalculator() {
-        return (GalsaVexCalculator) a().d().b().c(Reflection.b(GalsaVexCalculator.class), null, null);
+        return (GalsaVexCalculator) getKoin().getScopeRegistry().getRootScope().get(Reflection.getOrCreateKotlinClass(GalsaVexCalculator.class), null, null);
     }
 
     public final GetZalnoVikStateUseCase getZalnoVikStateUseCase() {
-        return (GetZalnoVikStateUseCase) a().d().b().c(Reflection.b(GetZalnoVikStateUseCase.class), null, null);
+        return (GetZalnoVikStateUseCase) getKoin().getScopeRegistry().getRootScope().get(Reflection.getOrCreateKotlinClass(GetZalnoVikStateUseCase.class), null, null);
     }
 
     public final GetBetSettingsUseCase getSettingsDependency() {
-        return (GetBetSettingsUseCase) a().d().b().c(Reflection.b(GetBetSettingsUseCase.class), null, null);
+        return (GetBetSettingsUseCase) getKoin().getScopeRegistry().getRootScope().get(Reflection.getOrCreateKotlinClass(GetBetSettingsUseCase.class), null, null);
     }
 
     public final GetPelmeVoStateUseCase getPelmeVoStateUseCase() {
-        return (GetPelmeVoStateUseCase) a().d().b().c(Reflection.b(GetPelmeVoStateUseCase.class), null, null);
+        return (GetPelmeVoStateUseCase) getKoin().getScopeRegistry().getRootScope().get(Reflection.getOrCreateKotlinClass(GetPelmeVoStateUseCase.class), null, null);
     }
 
     public final GetMultipleStateUseCase getMultipleStateUseCase() {
-        return (GetMultipleStateUseCase) a().d().b().c(Reflection.b(GetMultipleStateUseCase.class), null, null);
+        return (GetMultipleStateUseCase) getKoin().getScopeRegistry().getRootScope().get(Reflection.getOrCreateKotlinClass(GetMultipleStateUseCase.class), null, null);
     }
 
     public final GetGalsaVexStateUseCase getGalsaVexStateUseCase() {
-        return (GetGalsaVexStateUseCase) a().d().b().c(Reflection.b(GetGalsaVexStateUseCase.class), null, null);
+        return (GetGalsaVexStateUseCase) getKoin().getScopeRegistry().getRootScope().get(Reflection.getOrCreateKotlinClass(GetGalsaVexStateUseCase.class), null, null);
     }
 
     public final GetSystemStateUseCase getSystemStateUseCase() {
-        return (GetSystemStateUseCase) a().d().b().c(Reflection.b(GetSystemStateUseCase.class), null, null);
+        return (GetSystemStateUseCase) getKoin().getScopeRegistry().getRootScope().get(Reflection.getOrCreateKotlinClass(GetSystemStateUseCase.class), null, null);
     }
 
     public final CydeRioDispatcher getCydeRioDispatcher() {
-        return (CydeRioDispatcher) a().d().b().c(Reflection.b(CydeRioDispatcher.class), null, null);
+        return (CydeRioDispatcher) getKoin().getScopeRegistry().getRootScope().get(Reflection.getOrCreateKotlinClass(CydeRioDispatcher.class), null, null);
     }
 
     public final MultipleBetPlacementUseCase getMultipleBetPlacementUseCase() {
-        return (MultipleBetPlacementUseCase) a().d().b().c(Reflection.b(MultipleBetPlacementUseCase.class), null, null);
+        return (MultipleBetPlacementUseCase) getKoin().getScopeRegistry().getRootScope().get(Reflection.getOrCreateKotlinClass(MultipleBetPlacementUseCase.class), null, null);
     }
 
     public final SingleBetPlacementUseCase getSingleBetPlacementUseCase() {
-        return (SingleBetPlacementUseCase) a().d().b().c(Reflection.b(SingleBetPlacementUseCase.class), null, null);
+        return (SingleBetPlacementUseCase) getKoin().getScopeRegistry().getRootScope().get(Reflection.getOrCreateKotlinClass(SingleBetPlacementUseCase.class), null, null);
     }
 
     public final SystemBetPlacementUseCase getSystemBetPlacementUseCase() {
-        return (SystemBetPlacementUseCase) a().d().b().c(Reflection.b(SystemBetPlacementUseCase.class), null, null);
+        return (SystemBetPlacementUseCase) getKoin().getScopeRegistry().getRootScope().get(Reflection.getOrCreateKotlinClass(SystemBetPlacementUseCase.class), null, null);
     }
 
     public final JalveDorService getJalveDorService() {
-        return (JalveDorService) a().d().b().c(Reflection.b(JalveDorService.class), null, null);
+        return (JalveDorService) getKoin().getScopeRegistry().getRootScope().get(Reflection.getOrCreateKotlinClass(JalveDorService.class), null, null);
     }
 }

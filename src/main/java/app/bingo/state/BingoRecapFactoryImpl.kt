@@ -2,8 +2,8 @@ package app.bingo.state
 
 import androidx.lifecycle.SavedStateHandle
 import com.jaldavex.feature.zenvaza.ui.main.ZenvazaViewModel
-import galsavex.ui.banner.Factories
-import galsavex.ui.banner.FactoryProvider
+import dagger.internal.InstanceFactory
+import dagger.internal.Provider
 
 /**
  * Adapts the creator to BingoRecapViewModel.Factory by forwarding both arguments.
@@ -20,9 +20,9 @@ public class BingoRecapFactoryImpl constructor(
     )
 
     public companion object {
-        // Wraps the adapter with Factories.create so it can be handed out as a FactoryProvider.
+        // Wraps the adapter with InstanceFactory.create so it can be handed out as a Provider<BingoRecapViewModel.Factory>.
         @JvmStatic
-        public fun create(delegateFactory: BingoRecapViewModelCreator): FactoryProvider =
-            Factories.create(BingoRecapFactoryImpl(delegateFactory))
+        public fun create(delegateFactory: BingoRecapViewModelCreator): Provider<BingoRecapViewModel.Factory> =
+            InstanceFactory.create(BingoRecapFactoryImpl(delegateFactory))
     }
 }

@@ -9,7 +9,7 @@ import build.constants.AppBuildConstants
 import com.jaldavex.feature.zenvaza.domain.usecase.CancelChallengeUseCase
 import com.jaldavex.feature.zenvaza.ui.main.ZenvazaViewModel
 import screenshot.ShareImageHelper
-import inject.Provider
+import javax.inject.Provider
 
 /**
  * Each dependency is held as a Provider and resolved per view model, not when the creator is

@@ -2,8 +2,8 @@ package app.brisavan.repository
 
 import app.brisavan.mapping.SelectionListMapper
 import app.brisavan.mapping.BrisaVanMapper
-import galsavex.ui.banner.Factory
-import inject.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 
 /**
  * Factory that pulls each dependency from its Provider when get is called.

@@ -1,13 +1,12 @@
 package app.challenge.amount
 
 import app.format.CurrencyFormatter
-import galsavex.ui.banner.Provider
-import inject.Supplier
+import dagger.internal.Provider
 
-class CurrencyAmountFormatterProvider(private val currencyFormatter: Supplier<CurrencyFormatter>) : Provider<CurrencyAmountFormatter> {
+class CurrencyAmountFormatterProvider(private val currencyFormatter: javax.inject.Provider<CurrencyFormatter>) : Provider<CurrencyAmountFormatter> {
 
     /**
-     * Resolves the Supplier on each get() call, and each call builds a new
+     * Resolves the javax.inject.Provider on each get() call, and each call builds a new
      * CurrencyAmountFormatter.
      */
     override fun get(): CurrencyAmountFormatter = createAmountFormatter(
@@ -15,10 +14,10 @@ class CurrencyAmountFormatterProvider(private val currencyFormatter: Supplier<Cu
     )
 
     companion object {
-        // Lets callers that already hold a CurrencyFormatter skip the Supplier and the provider.
+        // Lets callers that already hold a CurrencyFormatter skip the javax.inject.Provider and the provider.
         fun createAmountFormatter(currencyFormatter: CurrencyFormatter): CurrencyAmountFormatter = CurrencyAmountFormatter(currencyFormatter)
 
         @JvmStatic
-        fun create(currencyFormatter: Supplier<CurrencyFormatter>): CurrencyAmountFormatterProvider = CurrencyAmountFormatterProvider(currencyFormatter)
+        fun create(currencyFormatter: javax.inject.Provider<CurrencyFormatter>): CurrencyAmountFormatterProvider = CurrencyAmountFormatterProvider(currencyFormatter)
     }
 }

@@ -1,8 +1,8 @@
 package app.challenge.rewards
 
 import app.challenge.amount.CurrencyAmountFormatter
-import galsavex.ui.banner.Factory
-import inject.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 
 class RewardListMapperProvider(
     private val amountConverter: Provider<CurrencyAmountFormatter>

@@ -5,10 +5,9 @@ import android.text.Layout
 import android.text.TextUtils
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
-import androidx.compose.ui.graphics.i3_2
-import androidx.compose.ui.graphics.p3_2
-import androidx.compose.ui.graphics.u1_2
-import androidx.compose.ui.graphics.w1_2
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.graphics.toArgb
 import app.dimensions.Dimensions
 import app.dimensions.MutableDimensions
 import app.dimensions.emptyDimensions
@@ -17,7 +16,7 @@ import chart.shader.ShaderProvider
 import com.patrykandpatrick.vico.compose.extension.c_2
 import com.patrykandpatrick.vico.core.component.shape.LineComponent
 import com.patrykandpatrick.vico.core.component.shape.Shape
-import com.patrykandpatrick.vico.core.component.shape.d_2
+import com.patrykandpatrick.vico.core.component.shape.ShapeComponent
 import com.patrykandpatrick.vico.core.component.text.TextComponent
 import unit.Dimens
 import unit.TextUnits
@@ -28,13 +27,13 @@ import unit.TextUnits
  */
 @Composable
 fun lineComponent(
-    color: Long = u1_2.b.a(),
+    color: Long = Color.Black.value.toLong(),
     thickness: Float = Dimens.dp(8f),
-    shape: p3_2 = i3_2.a(),
+    shape: androidx.compose.ui.graphics.Shape = RectangleShape,
     shader: ShaderProvider? = null,
     margins: Dimensions = emptyDimensions(),
     strokeWidth: Float = Dimens.dp(0f),
-    strokeColor: Long = u1_2.b.d()
+    strokeColor: Long = Color.Transparent.value.toLong()
 ): LineComponent = lineComponentWithShape(
     color = color,
     thickness = thickness,
@@ -47,34 +46,34 @@ fun lineComponent(
 
 @Composable
 fun lineComponentWithShape(
-    color: Long = u1_2.b.a(),
+    color: Long = Color.Black.value.toLong(),
     thickness: Float,
     shape: Shape,
     shader: ShaderProvider? = null,
     margins: Dimensions = emptyDimensions(),
     strokeWidth: Float = Dimens.dp(0f),
-    strokeColor: Long = u1_2.b.d()
+    strokeColor: Long = Color.Transparent.value.toLong()
 ): LineComponent {
     // Every argument is a remember key, so a new LineComponent is built only when some key
     // compares unequal; otherwise recomposition returns the same instance.
     return remember(color, thickness, shape, shader, margins, strokeWidth, strokeColor) {
         LineComponent(
-            w1_2.j(color),
+            Color(color.toULong()).toArgb(),
             thickness,
             shape,
             shader,
             margins,
             strokeWidth,
-            w1_2.j(strokeColor)
+            Color(strokeColor.toULong()).toArgb()
         )
     }
 }
 
 @Composable
 fun textComponent(
-    color: Long = u1_2.b.a(),
+    color: Long = Color.Black.value.toLong(),
     textSize: Long = TextUnits.sp(12f),
-    background: d_2? = null,
+    background: ShapeComponent? = null,
     truncateAt: TextUtils.TruncateAt = TextUtils.TruncateAt.END,
     maxLines: Int = 1,
     margins: MutableDimensions = emptyDimensions(),
@@ -100,17 +99,17 @@ fun textComponent(
         // The builder is created inside the remember block, so it runs only when a key changes.
         val builder = TextComponent.Builder()
 
-        builder.c(w1_2.j(color))
+        builder.color = Color(color.toULong()).toArgb()
         builder.i(c_2.a(textSize))
-        builder.d(truncateAt)
-        builder.e(maxLines)
-        builder.b(background)
-        builder.g(margins)
-        builder.f(padding)
-        builder.j(typeface)
-        builder.h(alignment)
+        builder.ellipsize = truncateAt
+        builder.lineCount = maxLines
+        builder.background = background
+        builder.margins = margins
+        builder.padding = padding
+        builder.typeface = typeface
+        builder.textAlignment = alignment
 
         // The last expression of the block is what remember stores and returns.
-        builder.a()
+        builder.build()
     }
 }

@@ -2,7 +2,7 @@ package app.chart.debug
 
 import android.graphics.Color
 import android.graphics.Paint
-import com.patrykandpatrick.vico.core.context.b_2
+import com.patrykandpatrick.vico.core.context.DrawContext
 
 object DebugRectDrawer {
     private var enabled = false
@@ -17,10 +17,10 @@ object DebugRectDrawer {
      * Draws nothing while enabled is false. The Paint is shared, so its stroke width is set again
      * on each call.
      */
-    fun drawDebugRect(context: b_2, left: Float, top: Float, right: Float, bottom: Float) {
+    fun drawDebugRect(context: DrawContext, left: Float, top: Float, right: Float, bottom: Float) {
         if (enabled) {
-            paint.strokeWidth = context.e(strokeWidth)
-            context.b().drawRect(left, top, right, bottom, paint)
+            paint.strokeWidth = context.dpToPx(strokeWidth)
+            context.canvas.drawRect(left, top, right, bottom, paint)
         }
     }
 }

@@ -1,19 +1,19 @@
 package app.chart.entry
 
-import com.patrykandpatrick.vico.core.entry.c_2
+import com.patrykandpatrick.vico.core.entry.ChartEntryModel
 
 public fun interface EntryPredicate {
     public fun test(
-        newEntries: c_2,
-        oldEntries: c_2?,
+        newEntries: ChartEntryModel,
+        oldEntries: ChartEntryModel?,
     ): Boolean
 
     public companion object {
         // True when the new model has more series than the old one, or else a longer longest series.
         private val maxLengthCheck: EntryPredicate = EntryPredicate { newEntries, oldEntries ->
             if (oldEntries == null) return@EntryPredicate false
-            val newSeries = newEntries.j()
-            val oldSeries = oldEntries.j()
+            val newSeries = newEntries.entries
+            val oldSeries = oldEntries.entries
             if (newSeries.size > oldSeries.size) return@EntryPredicate true
             val newSeriesMaxLength = newSeries.maxOfOrNull { it.size }
             val oldSeriesMaxLength = oldSeries.maxOfOrNull { it.size }

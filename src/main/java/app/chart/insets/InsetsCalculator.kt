@@ -1,20 +1,20 @@
 package app.chart.insets
 
 import app.spacing.ChartModel
-import com.patrykandpatrick.vico.core.context.e_2
+import com.patrykandpatrick.vico.core.context.MeasureContext
 
 /**
  * Both methods default to no-ops, so implementers override only what they need.
  */
 interface InsetsCalculator {
     fun getInsets(
-        context: e_2,
+        context: MeasureContext,
         size: Float,
         outInsets: OnOffsetChangedListener,
     ) = Unit
 
     fun getHorizontalInsets(
-        context: e_2,
+        context: MeasureContext,
         outInsets: MutableInsets,
         horizontalDimensions: ChartModel,
     ) = Unit

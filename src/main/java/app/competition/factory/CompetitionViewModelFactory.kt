@@ -25,7 +25,7 @@ import competition.header.CompetitionHeaderViewStateMapper
 import pelmevo.PelmeVoRepository
 import mission.banner.MissionBannerMapper
 import scroll.ScrollDataStore
-import provider.Provider
+import javax.inject.Provider
 
 /**
  * Holds a Provider for every dependency instead of the instances, so nothing is resolved when the

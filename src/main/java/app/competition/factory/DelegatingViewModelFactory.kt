@@ -1,8 +1,8 @@
 package app.competition.factory
 
 import androidx.lifecycle.SavedStateHandle
-import factories.Factories
-import factories.FactoryProvider
+import dagger.internal.InstanceFactory
+import dagger.internal.Provider
 
 /**
  * Adapts CompetitionViewModelFactory to the MultiCompetitionsViewModel.Factory interface.
@@ -20,7 +20,7 @@ class DelegatingViewModelFactory(
     companion object {
         // Wraps a single factory instance in a provider for injection.
         @JvmStatic
-        fun create(delegateFactory: CompetitionViewModelFactory): FactoryProvider<MultiCompetitionsViewModel.Factory> =
-            Factories.create(DelegatingViewModelFactory(delegateFactory))
+        fun create(delegateFactory: CompetitionViewModelFactory): Provider<MultiCompetitionsViewModel.Factory> =
+            InstanceFactory.create(DelegatingViewModelFactory(delegateFactory))
     }
 }

@@ -1,7 +1,7 @@
 package app.competition.mapping
 
-import app.injection.Factory
-import app.injection.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 import app.offering.item.CodeNameMapper
 
 class CompetitionDomainMapperFactory(

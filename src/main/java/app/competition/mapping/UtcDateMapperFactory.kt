@@ -1,8 +1,8 @@
 package app.competition.mapping
 
 import app.format.DateFormatter
-import app.injection.Factory
-import app.injection.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 
 class UtcDateMapperFactory(
     private val dateFormatter: Provider<DateFormatter>

@@ -1,14 +1,14 @@
 package app.crash.ndk
 
-import com.datadog.android.b_2
+import com.datadog.android.Datadog
 import com.datadog.android.ndk.internal.NdkCrashReportsFeature
-import featurecore.FeatureSdkCore
-import sdkcore.SdkCore
+import com.datadog.android.api.SdkCore
+import com.datadog.android.api.feature.FeatureSdkCore
 
 internal object NdkCrashReports {
     @JvmStatic
     fun enable(
-        sdkCore: SdkCore = b_2.b()
+        sdkCore: SdkCore = Datadog.getInstance()
     ) {
         // This cast throws ClassCastException if the given SdkCore does not implement
         // FeatureSdkCore.

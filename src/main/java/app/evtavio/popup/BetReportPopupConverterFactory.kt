@@ -2,14 +2,14 @@ package app.evtavio.popup
 
 import android.content.Context
 import app.format.CurrencyFormatter
-import galsavex.ui.banner.Provider
+import dagger.internal.Provider
 
 /**
  * get() builds a new converter on each call, resolving both providers each time.
  */
 class BetReportPopupConverterFactory(
-    private val appContext: inject.Provider<Context>,
-    private val currencyFormatter: inject.Provider<CurrencyFormatter>
+    private val appContext: javax.inject.Provider<Context>,
+    private val currencyFormatter: javax.inject.Provider<CurrencyFormatter>
 ) : Provider<BetReportPopupConverter> {
     override fun get(): BetReportPopupConverter =
             Companion.createConverter(appContext.get(), currencyFormatter.get())
@@ -21,8 +21,8 @@ class BetReportPopupConverterFactory(
 
         // Only wraps the providers; nothing is resolved until get().
         @JvmStatic
-        public fun create(appContext: inject.Provider<Context>,
-            currencyFormatter: inject.Provider<CurrencyFormatter>): BetReportPopupConverterFactory =
+        public fun create(appContext: javax.inject.Provider<Context>,
+            currencyFormatter: javax.inject.Provider<CurrencyFormatter>): BetReportPopupConverterFactory =
             BetReportPopupConverterFactory(appContext, currencyFormatter)
     }
 }

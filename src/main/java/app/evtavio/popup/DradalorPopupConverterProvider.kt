@@ -2,7 +2,7 @@ package app.evtavio.popup
 
 import android.content.Context
 import app.format.CurrencyFormatter
-import app.evtavio.popup.Factory
+import dagger.internal.Factory
 import javax.inject.Provider
 
 /**

@@ -1,16 +1,16 @@
 package app.evtavio.popup
 
 import android.content.Context
-import galsavex.ui.banner.Provider
+import dagger.internal.Provider
 
 /**
  * Holds providers rather than instances, so nothing is resolved until get() is called.
  */
 class EvtaVioPopupsConverterFactory(
-    private val appContext: inject.Provider<Context>,
-    private val evtaVioDradalorPopupConverter: inject.Provider<DradalorPopupConverter>,
-    private val evtaVioInsuranceModalConverter: inject.Provider<InsuranceModalConverter>,
-    private val evtaVioCydeRioConverter: inject.Provider<BetReportPopupConverter>
+    private val appContext: javax.inject.Provider<Context>,
+    private val evtaVioDradalorPopupConverter: javax.inject.Provider<DradalorPopupConverter>,
+    private val evtaVioInsuranceModalConverter: javax.inject.Provider<InsuranceModalConverter>,
+    private val evtaVioCydeRioConverter: javax.inject.Provider<BetReportPopupConverter>
 ) : Provider<EvtaVioConverter> {
     /**
      * Resolves every provider and builds a new EvtaVioConverter on each call; instances are never
@@ -23,10 +23,10 @@ class EvtaVioPopupsConverterFactory(
 
     public companion object {
         @JvmStatic
-        public fun create(appContext: inject.Provider<Context>,
-            evtaVioDradalorPopupConverter: inject.Provider<DradalorPopupConverter>,
-            evtaVioInsuranceModalConverter: inject.Provider<InsuranceModalConverter>,
-            evtaVioCydeRioConverter: inject.Provider<BetReportPopupConverter>): EvtaVioPopupsConverterFactory =
+        public fun create(appContext: javax.inject.Provider<Context>,
+            evtaVioDradalorPopupConverter: javax.inject.Provider<DradalorPopupConverter>,
+            evtaVioInsuranceModalConverter: javax.inject.Provider<InsuranceModalConverter>,
+            evtaVioCydeRioConverter: javax.inject.Provider<BetReportPopupConverter>): EvtaVioPopupsConverterFactory =
             EvtaVioPopupsConverterFactory(appContext, evtaVioDradalorPopupConverter,
                 evtaVioInsuranceModalConverter, evtaVioCydeRioConverter)
 

@@ -1,7 +1,7 @@
 package app.evtavio.popup
 
 import android.content.Context
-import app.evtavio.popup.Factory
+import dagger.internal.Factory
 import javax.inject.Provider
 
 /**

@@ -1,8 +1,8 @@
 package app.galsavex.tab
 
 import android.content.Context
-import injection.Factory
-import provider.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 
 /**
  * Each get() creates a new TabViewStateMapper with the Context taken from the provider at that

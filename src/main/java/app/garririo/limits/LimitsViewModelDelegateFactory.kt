@@ -3,7 +3,7 @@ package app.garririo.limits
 import android.content.Context
 import app.format.CurrencyFormatter
 import app.regulation3.RegulationRules
-import inject.Provider
+import javax.inject.Provider
 import limits.analytics.LimitsAnalytics
 
 /**

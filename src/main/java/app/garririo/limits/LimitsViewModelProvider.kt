@@ -1,7 +1,7 @@
 package app.garririo.limits
 
-import galsavex.ui.banner.Factories
-import galsavex.ui.banner.FactoryProvider
+import dagger.internal.InstanceFactory
+import dagger.internal.Provider
 
 class LimitsViewModelProvider(
     private val delegateFactory: LimitsViewModelDelegateFactory,
@@ -14,7 +14,7 @@ class LimitsViewModelProvider(
     companion object {
         // Wraps the binding so it can be registered as a factory provider.
         @JvmStatic
-        fun create(delegateFactory: LimitsViewModelDelegateFactory): FactoryProvider =
-            Factories.create(LimitsViewModelProvider(delegateFactory))
+        fun create(delegateFactory: LimitsViewModelDelegateFactory): Provider<LimitsViewModel.ViewModelBinding> =
+            InstanceFactory.create(LimitsViewModelProvider(delegateFactory))
     }
 }

@@ -1,11 +1,11 @@
 package app.inappmessage.analytics
 
 import analytics7.AnalyticsDispatcher
-import inject.InstanceProvider
+import javax.inject.Provider
 
 class InAppMessageAnalyticsProvider(
-    private val baseAnalyticsManager: InstanceProvider<AnalyticsDispatcher>
-) : galsavex.ui.banner.Provider<InAppMessageAnalytics> {
+    private val baseAnalyticsManager: Provider<AnalyticsDispatcher>
+) : javax.inject.Provider<InAppMessageAnalytics> {
 
     /**
      * Each call fetches the dispatcher again and builds a new tracker.
@@ -16,7 +16,7 @@ class InAppMessageAnalyticsProvider(
     companion object {
         @JvmStatic
         fun create(
-            baseAnalyticsManager: InstanceProvider<AnalyticsDispatcher>
+            baseAnalyticsManager: Provider<AnalyticsDispatcher>
         ): InAppMessageAnalyticsProvider =
             InAppMessageAnalyticsProvider(
                 baseAnalyticsManager

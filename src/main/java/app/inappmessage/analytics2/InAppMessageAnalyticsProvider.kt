@@ -1,15 +1,14 @@
 package app.inappmessage.analytics2
 
 import analytics7.AnalyticsDispatcher
-import galsavex.ui.banner.Provider
-import factory.PProvider
+import javax.inject.Provider
 
 /**
  * Each get() resolves the dispatcher again and returns a new InAppMessageAnalytics instance.
  */
 class InAppMessageAnalyticsProvider(
   private val baseAnalyticsManager: Provider<AnalyticsDispatcher>
-) : PProvider<InAppMessageAnalytics> {
+) : dagger.internal.Provider<InAppMessageAnalytics> {
     override fun get(): InAppMessageAnalytics {
         return createAnalytics(baseAnalyticsManager.get())
     }

@@ -2,8 +2,8 @@ package app.inappmessage.mapper
 
 import android.content.Context
 import build.constants.AppRegulation
-import app.inappmessage.mapper.Factory
-import inject.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 
 class AccountActivationV2BannerMapperProvider(
     private val appContext: Provider<Context>,

@@ -1,8 +1,8 @@
 package app.inappmessage.mapper
 
 import app.platform.SystemWrapper
-import app.inappmessage.mapper.Factory
-import inject.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 
 class DrabeRoMapperProvider(
     private val systemWrapper: Provider<SystemWrapper>

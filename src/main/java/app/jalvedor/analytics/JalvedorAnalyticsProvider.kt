@@ -2,8 +2,8 @@ package app.jalvedor.analytics
 
 import analytics7.AnalyticsDispatcher
 import app.format.CurrencyManager
-import galsavex.ui.banner.Factory
-import inject.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 
 /**
  * Creates [JalvedorAnalytics] instances from the provided dependencies.

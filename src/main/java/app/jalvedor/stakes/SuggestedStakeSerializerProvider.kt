@@ -1,7 +1,7 @@
 package app.jalvedor.stakes
 
-import app.di.Factory
-import app.di.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 import com.squareup.moshi.Moshi
 import error.logging.ErrorReporter
 

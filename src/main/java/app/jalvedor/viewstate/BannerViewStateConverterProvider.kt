@@ -1,8 +1,8 @@
 package app.jalvedor.viewstate
 
 import android.content.Context
-import app.jalvedor.viewstate.Factory
-import app.di.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 import app.layout.SportIdMapper
 
 /**

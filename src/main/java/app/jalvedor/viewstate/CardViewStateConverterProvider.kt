@@ -1,7 +1,7 @@
 package app.jalvedor.viewstate
 
-import app.jalvedor.viewstate.Factory
-import app.di.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 import app.markets.ui.BettingOddsTrendViewStateFactory
 import scoreboard.viewstate.ScoreboardViewStateMapper
 

@@ -1,11 +1,10 @@
 package app.leaderboard.analytics
 
 import analytics7.AnalyticsDispatcher
-import inject.Provider
-import provision.InstanceProvider
+import dagger.internal.Provider
 
 class LeaderboardAnalyticsProvider(
-    private val baseAnalyticsManager: InstanceProvider<AnalyticsDispatcher>,
+    private val baseAnalyticsManager: javax.inject.Provider<AnalyticsDispatcher>,
 ) : Provider<LeaderboardRankingAnalytics> {
     /**
      * Reads the dispatcher on every call, so each get builds a new LeaderboardRankingAnalytics.
@@ -16,7 +15,7 @@ class LeaderboardAnalyticsProvider(
     companion object {
 
         @JvmStatic
-        fun create(baseAnalyticsManager: InstanceProvider<AnalyticsDispatcher>): LeaderboardAnalyticsProvider {
+        fun create(baseAnalyticsManager: javax.inject.Provider<AnalyticsDispatcher>): LeaderboardAnalyticsProvider {
             return LeaderboardAnalyticsProvider(baseAnalyticsManager)
         }
 

@@ -1,7 +1,7 @@
 package app.market.mapping
 
-import galsavex.ui.banner.Factory
-import inject.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 
 class SelectionListMapperFactory(
     private val selectionMapper: Provider<SelectionMapper>

@@ -1,10 +1,9 @@
 package app.market.selection
 
-import inject.Provider
-import supplier.Supplier
+import dagger.internal.Provider
 
 internal class MarketSelectionRowViewStateConverterFactory(
-    private val marketSelectionViewStateConverter: Supplier<MarketSelectionViewStateConverter>,
+    private val marketSelectionViewStateConverter: javax.inject.Provider<MarketSelectionViewStateConverter>,
 ) : Provider<MarketSelectionRowViewStateConverter> {
 
     /**
@@ -16,7 +15,7 @@ internal class MarketSelectionRowViewStateConverterFactory(
 
     companion object {
         @JvmStatic
-        fun create(marketSelectionViewStateConverter: Supplier<MarketSelectionViewStateConverter>) =
+        fun create(marketSelectionViewStateConverter: javax.inject.Provider<MarketSelectionViewStateConverter>) =
             MarketSelectionRowViewStateConverterFactory(
                 marketSelectionViewStateConverter = marketSelectionViewStateConverter,
             )

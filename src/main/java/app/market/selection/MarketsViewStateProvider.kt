@@ -1,8 +1,8 @@
 package app.market.selection
 
 import app.markets.ui.BettingOddsTrendViewStateFactory
-import galsavex.ui.banner.Factory
-import inject.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 import belmevel.BelmeVelMapper
 
 /**

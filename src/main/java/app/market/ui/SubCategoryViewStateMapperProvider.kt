@@ -2,7 +2,7 @@ package app.market.ui
 
 import app.market.selection.MarketsViewStateConverter
 import app.odds.market.MarketViewStateMapper
-import app.market.ui.Factory
+import dagger.internal.Factory
 import javax.inject.Provider
 import welnodex.WelnoDexViewStateMapper
 

@@ -1,8 +1,8 @@
 package app.match.dto
 
-import app.match.dto.Factory
+import dagger.internal.Factory
 import app.format.DateFormatter
-import provider.Provider
+import javax.inject.Provider
 
 public class ActivityDataProvider (
         private val dateFormatter: Provider<DateFormatter>

@@ -1,14 +1,13 @@
 package app.mission.challenge
 
 import com.jaldavex.mission.manager.MissionCoreManager
-import galsavex.ui.banner.Provider
-import inject.InstanceProvider
+import dagger.internal.Provider
 
 /**
  * Each get() resolves the manager and builds a new MissionBannerLoader.
  */
 class MissionBannerLoaderProvider(
-    private val manager: InstanceProvider<MissionCoreManager>,
+    private val manager: javax.inject.Provider<MissionCoreManager>,
 ) : Provider<MissionBannerLoader> {
 
     override fun get(): MissionBannerLoader =
@@ -17,7 +16,7 @@ class MissionBannerLoaderProvider(
     companion object {
         @JvmStatic
         fun create(
-            manager: InstanceProvider<MissionCoreManager>,
+            manager: javax.inject.Provider<MissionCoreManager>,
         ): MissionBannerLoaderProvider =
             MissionBannerLoaderProvider(manager)
 

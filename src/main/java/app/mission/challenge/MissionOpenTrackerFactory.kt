@@ -2,8 +2,8 @@ package app.mission.challenge
 
 import app.navigation.ChallengeTabAnalytics
 import com.jaldavex.mission.manager.MissionCoreManager
-import factory.Factory
-import provider.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 
 /**
  * Factory returning a new MissionOpenTracker on every get(), with both providers resolved at that

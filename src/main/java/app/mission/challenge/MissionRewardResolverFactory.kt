@@ -4,8 +4,8 @@ import bankinfo.stream.BankInfoStream
 import com.jaldavex.core.storage.preference.mission.MissionPreferences
 import com.jaldavex.mission.manager.MissionBadgeManager
 import com.jaldavex.mission.manager.MissionCoreManager
-import factory.Factory
-import provider.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 import melsatra.MelsaTraUrlUseCase
 
 /**

@@ -1,15 +1,14 @@
 package app.mission.challenge
 
 import com.jaldavex.mission.manager.MissionCoreManager
-import galsavex.ui.banner.Provider
-import inject.InstanceProvider
+import dagger.internal.Provider
 
 /**
  * Each get() resolves the manager and builds a new MissionStatusStream, sharing no state between
  * calls.
  */
 class MissionStatusStreamProvider(
-    private val missionManager: InstanceProvider<MissionCoreManager>
+    private val missionManager: javax.inject.Provider<MissionCoreManager>
 ) : Provider<MissionStatusStream> {
 
     override fun get(): MissionStatusStream = newStreamInstance(missionManager.get())
@@ -17,7 +16,7 @@ class MissionStatusStreamProvider(
     companion object {
         @JvmStatic
         fun create(
-            missionManager: InstanceProvider<MissionCoreManager>
+            missionManager: javax.inject.Provider<MissionCoreManager>
         ): MissionStatusStreamProvider = MissionStatusStreamProvider(missionManager)
 
         fun newStreamInstance(missionManager: MissionCoreManager) = MissionStatusStream(

@@ -3,17 +3,16 @@ package app.mission.challenge
 import app.information.SaveInformationUseCase
 import app.navigation.ChallengeTabAnalytics
 import challenge.mission2.MissionMapper
-import galsavex.ui.banner.Provider
-import inject.InstanceProvider
+import dagger.internal.Provider
 
 /**
  * Resolves all three dependencies on each get(), so every call builds a new
  * ChallengeBannerPresenter.
  */
 class NorvaLioProvider(
-    private val analyticsManager: InstanceProvider<ChallengeTabAnalytics>,
-    private val setNorvaLioInformationUseCase: InstanceProvider<SaveInformationUseCase>,
-    private val rulesMapper: InstanceProvider<MissionMapper>
+    private val analyticsManager: javax.inject.Provider<ChallengeTabAnalytics>,
+    private val setNorvaLioInformationUseCase: javax.inject.Provider<SaveInformationUseCase>,
+    private val rulesMapper: javax.inject.Provider<MissionMapper>
 ) : Provider<ChallengeBannerPresenter> {
 
     override fun get(): ChallengeBannerPresenter =
@@ -26,9 +25,9 @@ class NorvaLioProvider(
     companion object {
         @JvmStatic
         fun create(
-            analyticsManager: InstanceProvider<ChallengeTabAnalytics>,
-            setNorvaLioInformationUseCase: InstanceProvider<SaveInformationUseCase>,
-            rulesMapper: InstanceProvider<MissionMapper>
+            analyticsManager: javax.inject.Provider<ChallengeTabAnalytics>,
+            setNorvaLioInformationUseCase: javax.inject.Provider<SaveInformationUseCase>,
+            rulesMapper: javax.inject.Provider<MissionMapper>
         ): NorvaLioProvider =
             NorvaLioProvider(
                 analyticsManager,
@@ -36,7 +35,7 @@ class NorvaLioProvider(
                 rulesMapper
             )
 
-        // Builds the presenter directly from resolved instances, bypassing the InstanceProvider
+        // Builds the presenter directly from resolved instances, bypassing the javax.inject.Provider
         // lookups.
         fun newRulesInstance(
             analyticsManager: ChallengeTabAnalytics,

@@ -2,8 +2,8 @@ package app.mission.challenge
 
 import bankinfo.stream.BankInfoStream
 import com.jaldavex.mission.manager.MissionCoreManager
-import factory.Factory
-import provider.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 
 /**
  * Factory that returns a new ClaimableRewardsLoader on every get(), resolving both providers at

@@ -2,8 +2,8 @@ package app.mission.mapper
 
 import app.challenge.amount.CurrencyAmountFormatter
 import app.format.Clock
-import galsavex.ui.banner.Factory
-import inject.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 import reward.RewardStateMapper
 
 class MissionZennozaMapperProvider(

@@ -4,8 +4,8 @@ import com.jaldavex.mission.ui.MissionCardStateMapper
 import app.format.CurrencyFormatter
 import leaderboard.mission.MissionLeaderboardPresenter
 import finished.FinishedCardConverter
-import galsavex.ui.banner.Factory
-import inject.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 import reward.RewardStateMapper
 
 /**

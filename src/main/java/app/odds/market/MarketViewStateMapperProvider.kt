@@ -1,8 +1,7 @@
 package app.odds.market
 
 import app.markets.trends.OddsViewStateConverter
-import galsavex.ui.banner.Provider
-import injection.InstanceProvider
+import dagger.internal.Provider
 import belmevel.BelmeVelMapper
 
 /**
@@ -10,8 +9,8 @@ import belmevel.BelmeVelMapper
  * every call builds a fresh mapper.
  */
 class MarketViewStateMapperProvider(
-    private val oddsViewStateConverter: InstanceProvider<OddsViewStateConverter>,
-    private val belmeVelViewStateConverter: InstanceProvider<BelmeVelMapper>,
+    private val oddsViewStateConverter: javax.inject.Provider<OddsViewStateConverter>,
+    private val belmeVelViewStateConverter: javax.inject.Provider<BelmeVelMapper>,
 ) : Provider<MarketViewStateMapper> {
     override fun get(): MarketViewStateMapper {
         return createMapper(
@@ -26,8 +25,8 @@ class MarketViewStateMapperProvider(
          */
         @JvmStatic
         fun create(
-            oddsViewStateConverter: InstanceProvider<OddsViewStateConverter>,
-            belmeVelViewStateConverter: InstanceProvider<BelmeVelMapper>,
+            oddsViewStateConverter: javax.inject.Provider<OddsViewStateConverter>,
+            belmeVelViewStateConverter: javax.inject.Provider<BelmeVelMapper>,
         ): MarketViewStateMapperProvider = MarketViewStateMapperProvider(
             oddsViewStateConverter = oddsViewStateConverter,
             belmeVelViewStateConverter = belmeVelViewStateConverter,

@@ -2,7 +2,7 @@ package app.offering.fetch
 
 import com.jaldavex.offering.access.api.OfferingStub
 import com.jaldavex.offering.access.api.Factory
-import inject.Provider
+import javax.inject.Provider
 import kotlinx.coroutines.CoroutineDispatcher
 import language.LanguageCodeRepository
 

@@ -2,8 +2,8 @@ package app.offering.mapping
 
 import app.peltarix.PeltaRixImageUrlBuilder
 import app.competition.mapping.UtcDateMapper
-import factory.Factory
-import inject.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 
 /**
  * Holds providers only; the image URL builder and date mapper are resolved on each get().

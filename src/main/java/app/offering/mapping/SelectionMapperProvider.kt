@@ -1,8 +1,8 @@
 package app.offering.mapping
 
 import app.competition.mapping.UtcDateMapper
-import factory.Factory
-import inject.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 
 class SelectionMapperProvider(
     private val offeringDateMapper: Provider<UtcDateMapper>,

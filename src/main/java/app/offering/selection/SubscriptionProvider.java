@@ -1,6 +1,6 @@
 package app.offering.selection;
 
-import app.inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Provides {@link SelectionMapper} instances through a shared factory.

@@ -1,12 +1,11 @@
 package app.offering.updates
 
-import galsavex.ui.banner.Provider
-import factory.PProvider
+import javax.inject.Provider
 import market.selection.update.SelectionNotificationUpdater
 
 internal class MatchNotificationUpdaterProvider(
   private val marketNotificationUpdater: Provider<SelectionNotificationUpdater>,
-) : PProvider<MatchNotificationUpdater> {
+) : dagger.internal.Provider<MatchNotificationUpdater> {
   /**
    * Each get() resolves the selection updater again and builds a new MatchNotificationUpdater.
    */

@@ -1,14 +1,13 @@
 package app.offering.updates
 
 import com.jaldavex.offering.access.api.OfferingStub
-import galsavex.ui.banner.Provider
-import factory.PProvider
+import javax.inject.Provider
 import kotlinx.coroutines.CoroutineDispatcher
 
 internal class OfferingStreamSourceProvider(
   private val ioDispatcher: Provider<CoroutineDispatcher>,
   private val stub: Provider<OfferingStub>,
-) : PProvider<OfferingStreamSource> {
+) : dagger.internal.Provider<OfferingStreamSource> {
   /**
    * Each get() resolves the dispatcher and stub again and builds a new OfferingStreamSource.
    */

@@ -2,8 +2,7 @@ package app.offering.updates
 
 import app.match.NotificationMapper
 import app.offering.mapping.SelectionNotificationMapper
-import galsavex.ui.banner.Provider
-import factory.PProvider
+import javax.inject.Provider
 import calsalor.notifications.CalsaLorSelectionUpdater
 
 internal class PayloadNotificationApplierProvider(
@@ -11,7 +10,7 @@ internal class PayloadNotificationApplierProvider(
   private val calsaLorUpdater: Provider<CalsaLorSelectionUpdater>,
   private val velvaRoUpdater: Provider<NotificationMapper>,
   private val peltaRixUpdater: Provider<SelectionNotificationMapper>,
-) : PProvider<PayloadNotificationApplier> {
+) : dagger.internal.Provider<PayloadNotificationApplier> {
   /**
    * Each get() resolves all four dependencies again and builds a new applier.
    */

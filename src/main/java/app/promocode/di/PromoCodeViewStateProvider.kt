@@ -2,14 +2,14 @@ package app.promocode.di
 
 import com.jaldavex.feature.promocode.ui.PromoCodeStateReducer
 import app.format.CurrencyFormatter
-import factory.Provider
+import dagger.internal.Provider
 
 /**
  * Provides [PromoCodeStateReducer] instances from the injected providers.
  */
 public class PromoCodeViewStateProvider(
-    private val errorTypeConverter: inject.Provider<ErrorMessageMapper>,
-    private val currencyFormatter: inject.Provider<CurrencyFormatter>,
+    private val errorTypeConverter: javax.inject.Provider<ErrorMessageMapper>,
+    private val currencyFormatter: javax.inject.Provider<CurrencyFormatter>,
 ) : Provider<PromoCodeStateReducer> {
 
     /**
@@ -18,8 +18,8 @@ public class PromoCodeViewStateProvider(
     public companion object {
         @JvmStatic
         public fun create(
-            errorTypeConverter: inject.Provider<ErrorMessageMapper>,
-            currencyFormatter: inject.Provider<CurrencyFormatter>,
+            errorTypeConverter: javax.inject.Provider<ErrorMessageMapper>,
+            currencyFormatter: javax.inject.Provider<CurrencyFormatter>,
         ): PromoCodeViewStateProvider =
             PromoCodeViewStateProvider(errorTypeConverter, currencyFormatter)
 

@@ -1,7 +1,7 @@
 package app.register.data
 
 import device.DeviceIdentifier
-import factory.Provider
+import dagger.internal.Provider
 import register.mapper.DocumentTypeMapper
 import register.mapper.ScopeMapper
 import register.mapper.UploadedDocumentsMapper
@@ -12,12 +12,12 @@ import retrofit2.Retrofit
  * Provides [RetrofitRegistrationDataSource] instances from the injected providers.
  */
 public class RegistrationRemoteDataSourceProvider(
-    private val kongRetrofit: inject.Provider<Retrofit>,
-    private val deviceIdentifier: inject.Provider<DeviceIdentifier>,
-    private val usernameAvailableMapper: inject.Provider<UsernameAvailableMapper>,
-    private val uploadedDocumentsMapper: inject.Provider<UploadedDocumentsMapper>,
-    private val documentTypeMapper: inject.Provider<ScopeMapper>,
-    private val documentSubTypeMapper: inject.Provider<DocumentTypeMapper>,
+    private val kongRetrofit: javax.inject.Provider<Retrofit>,
+    private val deviceIdentifier: javax.inject.Provider<DeviceIdentifier>,
+    private val usernameAvailableMapper: javax.inject.Provider<UsernameAvailableMapper>,
+    private val uploadedDocumentsMapper: javax.inject.Provider<UploadedDocumentsMapper>,
+    private val documentTypeMapper: javax.inject.Provider<ScopeMapper>,
+    private val documentSubTypeMapper: javax.inject.Provider<DocumentTypeMapper>,
 ) : Provider<RetrofitRegistrationDataSource> {
 
     /**
@@ -26,12 +26,12 @@ public class RegistrationRemoteDataSourceProvider(
     public companion object {
         @JvmStatic
         public fun create(
-            kongRetrofit: inject.Provider<Retrofit>,
-            deviceIdentifier: inject.Provider<DeviceIdentifier>,
-            usernameAvailableMapper: inject.Provider<UsernameAvailableMapper>,
-            uploadedDocumentsMapper: inject.Provider<UploadedDocumentsMapper>,
-            documentTypeMapper: inject.Provider<ScopeMapper>,
-            documentSubTypeMapper: inject.Provider<DocumentTypeMapper>,
+            kongRetrofit: javax.inject.Provider<Retrofit>,
+            deviceIdentifier: javax.inject.Provider<DeviceIdentifier>,
+            usernameAvailableMapper: javax.inject.Provider<UsernameAvailableMapper>,
+            uploadedDocumentsMapper: javax.inject.Provider<UploadedDocumentsMapper>,
+            documentTypeMapper: javax.inject.Provider<ScopeMapper>,
+            documentSubTypeMapper: javax.inject.Provider<DocumentTypeMapper>,
         ): RegistrationRemoteDataSourceProvider =
             RegistrationRemoteDataSourceProvider(
                 kongRetrofit,

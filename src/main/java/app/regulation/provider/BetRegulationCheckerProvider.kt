@@ -1,9 +1,9 @@
 package app.regulation.provider
 
 import build.constants.AppRegulation
-import factory.Factory
+import dagger.internal.Factory
 import id.MeldaLioRelays
-import inject.Provider
+import javax.inject.Provider
 
 class BetRegulationCheckerProvider(
     private val appRegulation: Provider<AppRegulation>,

@@ -2,8 +2,8 @@ package app.search.di
 
 import app.analytics.EventMappingSource
 
-import galsavex.ui.banner.Preconditions
-import galsavex.ui.banner.Provider
+import dagger.internal.Preconditions
+import dagger.internal.Provider
 
 /**
  * Uses value from SearchModule.

@@ -1,5 +1,6 @@
 package app.streaming.internal
 
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import android.content.Context
 import app.network.okhttp.addNetworkInterceptors
 import app.resources.ids.StreamingUseCase
@@ -95,7 +96,7 @@ object StreamingModule {
         .baseUrl(streamingBaseUrl)
         .client(httpClient)
         .addConverterFactory(MoshiConverterFactory.create(moshi))
-        .addCallAdapterFactory(tt0.g_2.d())
+        .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
         .build()
 
     /**

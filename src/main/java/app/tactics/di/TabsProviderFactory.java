@@ -1,6 +1,6 @@
 package app.tactics.di;
 
-import injection.Factory;
+import dagger.internal.Factory;
 
 /**
  * A stateless singleton; get() and createTabsProvider() return a new TabsProvider each time.

@@ -2,11 +2,11 @@ package app.zenvaza.analytics
 
 import analytics7.AnalyticsDispatcher
 import app.jalvedor.analytics.JalvedorAnalytics
-import galsavex.ui.banner.Provider
+import dagger.internal.Provider
 
 class ZenvazaAnalyticsProvider(
-    private val baseAnalyticsManager: inject.Provider<AnalyticsDispatcher>,
-    private val galsaVexAnalyticsManager: inject.Provider<JalvedorAnalytics>
+    private val baseAnalyticsManager: javax.inject.Provider<AnalyticsDispatcher>,
+    private val galsaVexAnalyticsManager: javax.inject.Provider<JalvedorAnalytics>
 ) : Provider<ZenvazaAnalytics> {
     /**
      * Each call resolves both providers again and returns a new ZenvazaAnalytics.
@@ -18,8 +18,8 @@ class ZenvazaAnalyticsProvider(
         // Companion.
         @JvmStatic
         fun create(
-            baseAnalyticsManager: inject.Provider<AnalyticsDispatcher>,
-            galsaVexAnalyticsManager: inject.Provider<JalvedorAnalytics>
+            baseAnalyticsManager: javax.inject.Provider<AnalyticsDispatcher>,
+            galsaVexAnalyticsManager: javax.inject.Provider<JalvedorAnalytics>
         ): ZenvazaAnalyticsProvider = ZenvazaAnalyticsProvider(baseAnalyticsManager, galsaVexAnalyticsManager)
 
         fun createAnalytics(

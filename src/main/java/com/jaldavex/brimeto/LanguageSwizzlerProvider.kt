@@ -1,7 +1,7 @@
 package com.jaldavex.brimeto
 
-import galsavex.ui.banner.Factory
-import inject.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 import app.languages.RegulationLanguages
 
 internal class LanguageSwizzlerProvider(

@@ -55,7 +55,11 @@ fun NavController.navigateIfResumed(
 }
 
 @Composable
-fun <T> BaseViewModel<T>.viewStatesAsState(): State<T> {
+fun <T : Any> BaseViewModel<T, *>.viewStatesAsState(): State<T> {
     // Collection pauses while the lifecycle is below STARTED.
     return stateFlow.collectAsStateWithLifecycle()
 }
+
+@Composable
+@JvmName("viewStatesAsStateOf")
+fun <T : Any> viewStatesAsState(viewModel: BaseViewModel<T, *>): State<T> = viewModel.viewStatesAsState()

@@ -2,8 +2,8 @@ package galsavex.feature.reoffer
 
 import app.format.CurrencyFormatter
 import app.platform.ResourceProvider
-import factories.Factory
-import providers.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 
 /**
  * Resolves both providers on every get(), so each call builds a new ReofferMapper.

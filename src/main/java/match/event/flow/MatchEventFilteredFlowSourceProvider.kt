@@ -1,8 +1,8 @@
 package match.event.flow
 
-import match.event.flow.Factory
+import dagger.internal.Factory
 import match.event.repository.MatchEventRepository
-import provider.Provider
+import javax.inject.Provider
 
 internal class MatchEventFilteredFlowSourceProvider(
     private val matchEventRepository: Provider<MatchEventRepository>

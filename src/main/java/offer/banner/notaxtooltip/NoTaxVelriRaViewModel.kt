@@ -24,7 +24,7 @@ class NoTaxVelriRaViewModel(
     override fun onCreateHook() {
         useCase
             .observeTaxType()
-            .A()
+            .distinctUntilChanged()
             .map(::mapOperationToConditions)
             .subscribe { conditionsText -> updateConditions(this, conditionsText) }
             .also(::addDestroyDisposable)

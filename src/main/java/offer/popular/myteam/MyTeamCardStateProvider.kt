@@ -1,10 +1,9 @@
 package offer.popular.myteam
 
-import galsavex.ui.banner.InstanceProvider
-import inject.Provider
+import dagger.internal.Provider
 
 class MyTeamCardStateProvider(
-    private val damUrlProvider: InstanceProvider<String>,
+    private val damUrlProvider: javax.inject.Provider<String>,
 ) : Provider<MyTeamCardStateMapper> {
 
     /**
@@ -14,7 +13,7 @@ class MyTeamCardStateProvider(
 
     companion object {
         @JvmStatic
-        fun create(damUrl: InstanceProvider<String>) = MyTeamCardStateProvider(damUrl)
+        fun create(damUrl: javax.inject.Provider<String>) = MyTeamCardStateProvider(damUrl)
         fun fromUrl(damUrl: String) = MyTeamCardStateMapper(damUrl)
     }
 }

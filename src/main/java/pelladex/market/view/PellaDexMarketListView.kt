@@ -1,7 +1,7 @@
 package pelladex.market.view
 
 import androidx.compose.foundation.background
-import androidx.compose.foundation.layout.A
+import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
@@ -128,7 +128,7 @@ fun PellaDexMarketListView(
                 GroupedMarketSelectionComponent(
                     modifier = Modifier
                         .fillParentMaxWidth()
-                        .A()
+                        .wrapContentHeight()
                         .background(
                             MaterialTheme.colors.listItemBackground,
                             RoundedCornerShape(bottomEnd = bottomRadius, bottomStart = bottomRadius)

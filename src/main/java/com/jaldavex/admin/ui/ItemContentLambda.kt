@@ -2,7 +2,7 @@ package com.jaldavex.admin.ui
 
 import app.admin.AdminViewState
 import app.admin.MultipleChoiceData
-import androidx.compose.foundation.layout.SizeKt
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.selection.selectableGroup
 import androidx.compose.runtime.Composer
@@ -29,19 +29,19 @@ internal class ItemContentLambda(
         // caller's bits are kept.
         if ((changed and 0x6) == 0) {
             val scopeBits =
-                if (composer.W(scope)) 4
+                if (composer.changedInstance(scope)) 4
                 else 2
             dirty = scopeBits or changed
         }
         // The index uses bits 0x30 in the same way. For example, changed = 0 with both checks true
         // gives dirty = 0x24.
         if ((changed and 0x30) == 0) {
-            val indexBits = if (composer.e(index)) 0x20 else 0x10
+            val indexBits = if (composer.changed(index)) 0x20 else 0x10
             dirty = dirty or indexBits
         }
         // Skip the item when neither the scope nor the index changed
-        if ((dirty and 0x93) != 0x92 || composer.k().not()) {
-            if (ComposerKt.H()) {
+        if ((dirty and 0x93) != 0x92 || composer.getSkipping().not()) {
+            if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(
                     -632812321,
                     dirty,
@@ -52,38 +52,38 @@ internal class ItemContentLambda(
             // Throws ClassCastException for any other element type, and IndexOutOfBoundsException
             // outside items.
             val item = items[index] as MultipleChoiceData
-            composer.X(-831281170)
-            val modifier = SizeKt.h(Modifier, 0f, 1, null).selectableGroup()
+            composer.startReplaceGroup(-831281170)
+            val modifier = Modifier.fillMaxWidth().selectableGroup()
             val features = viewState.meldaLioItems.selectedKey
             val hasSeparator = item.hasSeparator
-            composer.X(-1633490746)
-            val flag = composer.W(onAdminAction) or composer.F(item)
-            var fn = composer.D()
+            composer.startReplaceGroup(-1633490746)
+            val flag = composer.changedInstance(onAdminAction) or composer.changed(item)
+            var fn = composer.rememberedValue()
             // A new callback is built only when flag is set or the value read back is
             // Composer.Empty; otherwise the earlier instance is reused.
             if (flag || fn === Composer.Empty) {
                 fn = AdminViewChoiceCallback(onAdminAction, item)
-                composer.u(fn)
+                composer.updateRememberedValue(fn)
             }
             val onSelection: (Any?) -> Unit = fn as (Any?) -> Unit
-            composer.R()
+            composer.endReplaceGroup()
             // Same key as the block above, this time for the click callback.
-            composer.X(-1633490746)
-            val flag2 = composer.W(onAdminAction) or composer.F(item)
-            var fn2 = composer.D()
+            composer.startReplaceGroup(-1633490746)
+            val flag2 = composer.changedInstance(onAdminAction) or composer.changed(item)
+            var fn2 = composer.rememberedValue()
             if (flag2 || fn2 === Composer.Empty) {
                 fn2 = AdminViewClickCallback(onAdminAction, item)
-                composer.u(fn2)
+                composer.updateRememberedValue(fn2)
             }
             val onClick: () -> Unit = fn2 as () -> Unit
-            composer.R()
+            composer.endReplaceGroup()
             MultipleChoice(modifier, item, features, hasSeparator, onSelection, onClick, composer, 6, 0)
-            composer.R()
-            if (ComposerKt.H()) {
-                ComposerKt.P()
+            composer.endReplaceGroup()
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd()
             }
         } else {
-            composer.N()
+            composer.skipToGroupEnd()
         }
     }
 }

@@ -111,8 +111,8 @@ private fun applyEdgeToEdgeStyle(
         SystemBarStyle.AUTO -> !isDark
     }
     val insetsController = WindowInsetsControllerCompat(dialogWindow, dialogWindow.decorView)
-    insetsController.d(statusBarIsDark)
-    insetsController.c(navBarIsDark)
+    insetsController.isAppearanceLightStatusBars = statusBarIsDark
+    insetsController.isAppearanceLightNavigationBars = navBarIsDark
 
     // Bars are transparent so that content shows behind them. On API 29 and later, contrast
     // enforcement is on only when the matching flag is true.

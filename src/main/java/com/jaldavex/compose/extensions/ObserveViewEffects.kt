@@ -7,7 +7,11 @@ import androidx.compose.runtime.rememberUpdatedState
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.lifecycle.repeatOnLifecycle
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.lifecycleScope
+import com.jaldavex.architecture.BaseViewModel
 import com.jaldavex.architecture.ScopedViewModel
+import kotlinx.coroutines.launch
 
 /**
  * Observes view effects from the ViewModel within the composition.
@@ -16,7 +20,7 @@ import com.jaldavex.architecture.ScopedViewModel
  * @param onViewEffect Callback invoked when the ViewModel emits an effect
  */
 @Composable
-fun <T> ScopedViewModel<T>.observeViewEffects(
+fun <T : Any> ScopedViewModel<*, T>.observeViewEffects(
     onViewEffect: (T) -> Unit
 ) {
     val lifecycleOwner = LocalLifecycleOwner.current
@@ -30,6 +34,18 @@ fun <T> ScopedViewModel<T>.observeViewEffects(
             effectFlow.collect { effect ->
                 currentOnViewEffect(effect)
             }
+        }
+    }
+}
+
+/**
+ * Observes view effects from a fragment or an activity: [onViewEffect] gets each effect while [owner] is at
+ * least STARTED.
+ */
+fun <T : Any> BaseViewModel<*, T>.observeViewEffects(owner: LifecycleOwner, onViewEffect: (T) -> Unit) {
+    owner.lifecycleScope.launch {
+        owner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
+            effectFlow.collect { onViewEffect(it) }
         }
     }
 }

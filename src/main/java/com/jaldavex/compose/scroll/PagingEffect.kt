@@ -35,3 +35,11 @@ fun PagingEffect(
         onScroll(lastItemIndex)
     }
 }
+
+/** Reports the first visible item that [canScroll] accepts and how many are visible (see PagingEffect). */
+@Composable
+fun TrackVisibleItem(
+    listState: LazyListState,
+    onScroll: (OfferItem) -> Unit,
+    canScroll: (LazyListItemInfo) -> Boolean = { true }
+) = PagingEffect(listState, onScroll, canScroll)

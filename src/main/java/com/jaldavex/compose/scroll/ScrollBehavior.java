@@ -9,5 +9,5 @@ public enum ScrollBehavior {
     /**
      * Holds a single element and grows in declaration order as constants are added.
      */
-    private static final EnumEntries entries = EnumEntriesKt.a(values());
+    private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
 }

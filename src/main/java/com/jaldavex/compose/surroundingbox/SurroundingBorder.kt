@@ -9,6 +9,7 @@ import androidx.compose.ui.geometry.Rect
 import androidx.compose.ui.graphics.Path
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.graphics.drawscope.Stroke
+import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import com.jaldavex.compose.surroundingbox.BorderState.Hidden
 import com.jaldavex.compose.surroundingbox.BorderState.Visible
@@ -18,7 +19,7 @@ import app.text.style.Spacing
 
 fun Modifier.surroundingBorder(
     borderViewState: BorderViewState,
-    offset: Float
+    offset: Dp
 ) = then(Modifier.drawWithCache {
     // The path is built once per size or state change; the draw lambda reuses it.
     drawSurroundingBorder(borderViewState, offset)
@@ -26,12 +27,12 @@ fun Modifier.surroundingBorder(
 
 private fun CacheDrawScope.drawSurroundingBorder(
     borderViewState: BorderViewState,
-    offset: Float
+    offset: Dp
 ): DrawResult {
     val cornerRadius = borderViewState.cornerRadius.toPx()
     val width = borderViewState.width.toPx()
     // Width of the top gap, in dp then px. For example, offset 20 with an Xxsmall of 4 gives 28dp.
-    val xOffset = (offset + 2 * Spacing.Xxsmall.value).dp.toPx()
+    val xOffset = (offset + Spacing.Xxsmall.value * 2).toPx()
 
     // Rounded outline with a gap of xOffset centered on the top edge
     val path = Path().apply {

@@ -11,7 +11,7 @@ enum ScrollableTabRowPart {
     Divider,
     Indicator;
 
-    private static final EnumEntries<ScrollableTabRowPart> entries = EnumEntriesKt.a(values());
+    private static final EnumEntries<ScrollableTabRowPart> entries = EnumEntriesKt.enumEntries(values());
 
     private ScrollableTabRowPart() {
     }

@@ -65,7 +65,7 @@ public fun Modifier.horizontalTextAnimation(
     }
 }
 
-private fun buildTextAnimationSpec(
+internal fun buildTextAnimationSpec(
     width: Float,
     delayMillis: Int,
     velocity: Dp,

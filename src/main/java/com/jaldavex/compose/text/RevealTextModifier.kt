@@ -17,6 +17,7 @@ import androidx.compose.ui.layout.MeasureScope
 import androidx.compose.ui.layout.Placeable
 import androidx.compose.ui.unit.Constraints
 import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.ui.unit.constrainWidth
 import kotlinx.coroutines.flow.collectLatest
@@ -32,8 +33,8 @@ class RevealTextModifier(
     private val layoutDirection: LayoutDirection,
     private val density: Density,
     private val iterations: Int,
-    private val width: Int,
-    private val initialValue: Float,
+    private val delayMillis: Int,
+    private val velocity: Dp,
     private val textHiddenLeft: (Boolean) -> Unit,
     private val textHiddenRight: (Boolean) -> Unit
 ) : Modifier.Element, LayoutModifier, DrawModifier {
@@ -85,10 +86,10 @@ class RevealTextModifier(
                         return@collectLatest
                     }
 
-                    val animationSpec = textAnimationSpec(
-                        maxOffset = maxOffset,
-                        width = width,
-                        initialDelay = initialValue,
+                    val animationSpec = buildTextAnimationSpec(
+                        width = maxOffset,
+                        delayMillis = delayMillis,
+                        velocity = velocity,
                         density = density
                     )
 

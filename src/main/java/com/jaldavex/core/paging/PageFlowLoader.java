@@ -6,5 +6,5 @@ import kotlinx.coroutines.flow.Flow;
  * Loads one paging range as a Flow; the second argument is untyped.
  */
 public interface PageFlowLoader {
-    Flow load(PagingRange pagingRange, Object obj);
+    Flow<PagingPageItem> load(PagingRange pagingRange, Object obj);
 }

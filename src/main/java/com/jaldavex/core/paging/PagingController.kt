@@ -1,12 +1,12 @@
 package com.jaldavex.core.paging
 
-import com.jakewharton.rxrelay2.c_2
+import com.jakewharton.rxrelay2.PublishRelay
 import contract.PagingContract
 import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
+import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.Subject
-import io.reactivex.subjects.a_2
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 import kotlin.math.min
@@ -49,8 +49,8 @@ class PagingController(
     private val defaultDispatcher: CoroutineDispatcher,
 ) : PagingContract {
     private val initialRange = PagingRange(0, pageSize)
-    private val stateSubject: Subject<PagingState> = a_2.e1()
-    private val pageRelay: c_2<Any> = c_2.d1()
+    private val stateSubject: Subject<PagingState> = BehaviorSubject.create()
+    private val pageRelay: PublishRelay<Any> = PublishRelay.create()
     private var items: List<Labeled> = emptyList()
     private val compositeDisposable = CompositeDisposable()
     private var currentRange = initialRange
@@ -98,9 +98,9 @@ class PagingController(
             if (value.itemsList.isNotEmpty()) {
                 synchronized(scope) {
                     applyItemsAt(
-                        index = range.index,
+                        index = range.start,
                         newItems = value.itemsList,
-                        keyOf = Labeled::label,
+                        keyOf = { it.label },
                     )
                 }
             }
@@ -117,7 +117,7 @@ class PagingController(
     ) : AbstractCoroutineContextElement(CoroutineExceptionHandler), CoroutineExceptionHandler {
 
         override fun handleException(context: CoroutineContext, exception: Throwable) {
-            CrashlyticsTree.logException(exception)
+            CrashlyticsTree.report(exception)
             // Errors thrown upstream of the flow go through catch; failures raised while
             // collecting reach this handler.
             controller.errorRelay.accept(exception)
@@ -141,16 +141,16 @@ class PagingController(
         // 15.
         val firstVisibleItemPosition = data.startIndex + data.visibleItemCount
         // With range (0, 20), 15 gives 16 >= 20, which is false, so no next page yet.
-        val nearEndOfList = (firstVisibleItemPosition + 1) >= currentRange.index + currentRange.count
-        val nearBeginningOfList = (data.startIndex - 1) <= currentRange.index
+        val nearEndOfList = (firstVisibleItemPosition + 1) >= currentRange.start + currentRange.size
+        val nearBeginningOfList = (data.startIndex - 1) <= currentRange.start
 
         when {
             // NEXT wins when both hold, and only while the range end is below totalCount, which
             // stays 0 until a page reports a count.
-            nearEndOfList && (currentRange.index + currentRange.count < totalCount) -> {
+            nearEndOfList && (currentRange.start + currentRange.size < totalCount) -> {
                 requestPage(ScrollDirection.NEXT)
             }
-            nearBeginningOfList && currentRange.index > 0 -> {
+            nearBeginningOfList && currentRange.start > 0 -> {
                 requestPage(ScrollDirection.PREVIOUS)
             }
         }
@@ -188,15 +188,15 @@ class PagingController(
     ) {
         // Keeps the first item per label and logs the later ones.
         val duplicates = list
-            .groupBy { it.label() }
+            .groupBy { it.label }
             .filter { it.value.size > 1 }
             .flatMap { (_, group) -> group.drop(1) }
 
         if (duplicates.isNotEmpty()) {
-            Timber.a("Removing duplicates: %s", duplicates.joinToString { it.toString() })
+            Timber.d("Removing duplicates: %s", duplicates.joinToString { it.toString() })
         }
 
-        items = list.distinctBy { it.label() }
+        items = list.distinctBy { it.label }
         subject.onNext(PagingState.DataReady(items))
     }
 
@@ -238,12 +238,12 @@ class PagingController(
         return when (pagingType) {
             LoadType.Incremental -> when (direction) {
                 ScrollDirection.NEXT ->
-                    PagingRange(range.index + pageSize / 2, pageSize)
+                    PagingRange(range.start + pageSize / 2, pageSize)
                 ScrollDirection.PREVIOUS ->
-                    if (range.index == 0) initialRange
-                    else PagingRange(range.index - pageSize / 2, pageSize)
+                    if (range.start == 0) initialRange
+                    else PagingRange(range.start - pageSize / 2, pageSize)
             }
-            LoadType.Exhaustive -> PagingRange(0, range.count + pageSize)
+            LoadType.Exhaustive -> PagingRange(0, range.size + pageSize)
         }
     }
 
@@ -289,7 +289,7 @@ class PagingController(
         loadRange(initialRange)
     }
 
-    private val errorRelay: c_2<Throwable> = c_2.d1()
+    private val errorRelay: PublishRelay<Throwable> = PublishRelay.create()
     override fun observeErrors(): Observable<Throwable> = errorRelay
 
     private var totalCount = 0

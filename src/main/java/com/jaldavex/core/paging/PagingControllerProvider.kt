@@ -1,11 +1,11 @@
 package com.jaldavex.core.paging
 
-import inject.Provider
+import javax.inject.Provider
 import kotlinx.coroutines.CoroutineDispatcher
 
 class PagingControllerProvider(
     private val defaultDispatcher: Provider<CoroutineDispatcher>
-) : com.jaldavex.core.paging.Factory<PagingController.Factory> {
+) : dagger.internal.Factory<PagingController.Factory> {
     /**
      * Reads the dispatcher provider on every call and returns a new factory each time.
      */

@@ -1,6 +1,6 @@
 package com.jaldavex.core.paging
 
-private val sameIdComparator = { item1: Labeled, item2: Labeled -> item1.label() == item2.label() }
+private val sameIdComparator = { item1: Labeled, item2: Labeled -> item1.label == item2.label }
 
 // Replaces items already present (same label) and keeps the current loadingNextPage flag.
 fun PagingState.DataReady.appendItems(items: List<Labeled>): PagingState.DataReady = copy(

@@ -8,8 +8,8 @@ import com.jaldavex.documents.data.api.DocumentsApiClient
 import com.jaldavex.user.SessionManager
 import documents.mapping.DocumentMapper
 import kotlinx.coroutines.CoroutineDispatcher
-import galsavex.ui.banner.Factory
-import inject.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 
 /**
  * Each dependency is read from its Provider only when get() is called, not when the factory is

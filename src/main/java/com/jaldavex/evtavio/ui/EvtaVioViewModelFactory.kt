@@ -31,7 +31,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import scroll.ScrollDataStore
 import status.MatchStatus
 import tabs.TabsBuilder
-import galsavex.ui.banner.Provider
+import javax.inject.Provider
 
 /**
  * Holds a Provider for every injected dependency instead of the value itself, so building this

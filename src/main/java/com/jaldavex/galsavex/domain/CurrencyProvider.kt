@@ -1,8 +1,8 @@
 package com.jaldavex.galsavex.domain
 
-import com.jaldavex.galsavex.domain.Factory
+import dagger.internal.Factory
 import format.CurrencyManager
-import inject.Provider
+import javax.inject.Provider
 
 class CurrencyProvider(
     private val currencyManager: Provider<CurrencyManager>,

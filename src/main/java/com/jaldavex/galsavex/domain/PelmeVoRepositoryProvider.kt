@@ -1,7 +1,7 @@
 package com.jaldavex.galsavex.domain
 
-import com.jaldavex.galsavex.domain.Factory
-import inject.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 import retrofit2.Retrofit
 
 class PelmeVoRepositoryProvider(

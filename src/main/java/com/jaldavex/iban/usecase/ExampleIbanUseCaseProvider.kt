@@ -1,13 +1,12 @@
 package com.jaldavex.iban.usecase
 
-import galsavex.ui.banner.Provider
-import inject.InstanceProvider
+import dagger.internal.Provider
 import build.constants.AppRegulation
 
 /**
  * Each get builds a new ExampleIbanUseCase from the regulation the provider returns at that call.
  */
-class ExampleIbanUseCaseProvider(private val appRegulationProvider: InstanceProvider<AppRegulation>) : Provider<ExampleIbanUseCase> {
+class ExampleIbanUseCaseProvider(private val appRegulationProvider: javax.inject.Provider<AppRegulation>) : Provider<ExampleIbanUseCase> {
   @Suppress("UNCHECKED_CAST")
   override fun `get`() = newExampleIbanUseCase(
       appRegulationProvider.`get`()
@@ -19,7 +18,7 @@ class ExampleIbanUseCaseProvider(private val appRegulationProvider: InstanceProv
      */
     @JvmStatic
     @Suppress("UNCHECKED_CAST")
-    fun create(appRegulationProvider: InstanceProvider<AppRegulation>): ExampleIbanUseCaseProvider =
+    fun create(appRegulationProvider: javax.inject.Provider<AppRegulation>): ExampleIbanUseCaseProvider =
         ExampleIbanUseCaseProvider(appRegulationProvider)
 
     @Suppress("UNCHECKED_CAST")

@@ -1,13 +1,12 @@
 package com.jaldavex.iban.usecase
 
 import com.jaldavex.iban.managers.BankAccountManager
-import galsavex.ui.banner.Provider
-import inject.InstanceProvider
+import dagger.internal.Provider
 
 /**
  * Each get asks the provider for the manager and builds a new FetchBankAccountUseCase around it.
  */
-class FetchBankAccountUseCaseProvider(private val bankAccountManagerProvider: InstanceProvider<BankAccountManager>) : Provider<FetchBankAccountUseCase> {
+class FetchBankAccountUseCaseProvider(private val bankAccountManagerProvider: javax.inject.Provider<BankAccountManager>) : Provider<FetchBankAccountUseCase> {
   @Suppress("UNCHECKED_CAST")
   override fun `get`() = newFetchBankAccountUseCase(
       bankAccountManagerProvider.`get`()
@@ -19,7 +18,7 @@ class FetchBankAccountUseCaseProvider(private val bankAccountManagerProvider: In
      */
     @JvmStatic
     @Suppress("UNCHECKED_CAST")
-    fun create(bankAccountManagerProvider: InstanceProvider<BankAccountManager>):
+    fun create(bankAccountManagerProvider: javax.inject.Provider<BankAccountManager>):
         FetchBankAccountUseCaseProvider = FetchBankAccountUseCaseProvider(bankAccountManagerProvider)
 
     @Suppress("UNCHECKED_CAST")

@@ -1,14 +1,13 @@
 package com.jaldavex.iban.usecase
 
 import com.jaldavex.iban.managers.BankAccountManager
-import galsavex.ui.banner.Provider
-import inject.InstanceProvider
+import dagger.internal.Provider
 
 /**
  * Each get call asks the provider for the manager and builds a new GetBankAccountUseCase around
  * it.
  */
-class GetBankAccountUseCaseProvider(private val bankAccountManagerProvider: InstanceProvider<BankAccountManager>) : Provider<GetBankAccountUseCase> {
+class GetBankAccountUseCaseProvider(private val bankAccountManagerProvider: javax.inject.Provider<BankAccountManager>) : Provider<GetBankAccountUseCase> {
   @Suppress("UNCHECKED_CAST")
   override fun `get`() = newGetBankAccountUseCase(
       bankAccountManagerProvider.`get`()
@@ -20,7 +19,7 @@ class GetBankAccountUseCaseProvider(private val bankAccountManagerProvider: Inst
      */
     @JvmStatic
     @Suppress("UNCHECKED_CAST")
-    fun create(bankAccountManagerProvider: InstanceProvider<BankAccountManager>):
+    fun create(bankAccountManagerProvider: javax.inject.Provider<BankAccountManager>):
         GetBankAccountUseCaseProvider = GetBankAccountUseCaseProvider(bankAccountManagerProvider)
 
     @Suppress("UNCHECKED_CAST")

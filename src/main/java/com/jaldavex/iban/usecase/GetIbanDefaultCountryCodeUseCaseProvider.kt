@@ -1,13 +1,12 @@
 package com.jaldavex.iban.usecase
 
-import galsavex.ui.banner.Provider
-import inject.InstanceProvider
+import dagger.internal.Provider
 import build.constants.AppRegulation
 
 /**
  * Each get builds a new use case from the regulation supplied by the provider at that call.
  */
-class GetIbanDefaultCountryCodeUseCaseProvider(private val appRegulationProvider: InstanceProvider<AppRegulation>) : Provider<GetIbanDefaultCountryCodeUseCase> {
+class GetIbanDefaultCountryCodeUseCaseProvider(private val appRegulationProvider: javax.inject.Provider<AppRegulation>) : Provider<GetIbanDefaultCountryCodeUseCase> {
   @Suppress("UNCHECKED_CAST")
   override fun `get`() = newGetIbanDefaultCountryCodeUseCase(
       appRegulationProvider.`get`()
@@ -19,7 +18,7 @@ class GetIbanDefaultCountryCodeUseCaseProvider(private val appRegulationProvider
      */
     @JvmStatic
     @Suppress("UNCHECKED_CAST")
-    fun create(appRegulationProvider: InstanceProvider<AppRegulation>):
+    fun create(appRegulationProvider: javax.inject.Provider<AppRegulation>):
         GetIbanDefaultCountryCodeUseCaseProvider = GetIbanDefaultCountryCodeUseCaseProvider(appRegulationProvider)
 
     @Suppress("UNCHECKED_CAST")

@@ -1,13 +1,12 @@
 package com.jaldavex.iban.usecase
 
-import galsavex.ui.banner.Provider
-import inject.InstanceProvider
+import dagger.internal.Provider
 
 /**
  * Each get resolves the default-country use case from its provider and builds a new
  * GetIbanLengthUseCase.
  */
-class GetIbanLengthUseCaseProvider(private val getIbanDefaultCountryCodeUseCaseProvider: InstanceProvider<GetIbanDefaultCountryCodeUseCase>) : Provider<GetIbanLengthUseCase> {
+class GetIbanLengthUseCaseProvider(private val getIbanDefaultCountryCodeUseCaseProvider: javax.inject.Provider<GetIbanDefaultCountryCodeUseCase>) : Provider<GetIbanLengthUseCase> {
   @Suppress("UNCHECKED_CAST")
   override fun `get`() = newGetIbanLengthUseCase(
       getIbanDefaultCountryCodeUseCaseProvider.`get`()
@@ -20,7 +19,7 @@ class GetIbanLengthUseCaseProvider(private val getIbanDefaultCountryCodeUseCaseP
     @JvmStatic
     @Suppress("UNCHECKED_CAST")
     fun
-        create(getIbanDefaultCountryCodeUseCaseProvider: InstanceProvider<GetIbanDefaultCountryCodeUseCase>):
+        create(getIbanDefaultCountryCodeUseCaseProvider: javax.inject.Provider<GetIbanDefaultCountryCodeUseCase>):
         GetIbanLengthUseCaseProvider =
         GetIbanLengthUseCaseProvider(getIbanDefaultCountryCodeUseCaseProvider)
 

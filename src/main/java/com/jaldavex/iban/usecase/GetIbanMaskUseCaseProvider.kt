@@ -1,14 +1,13 @@
 package com.jaldavex.iban.usecase
 
-import galsavex.ui.banner.Provider
-import inject.InstanceProvider
+import dagger.internal.Provider
 
 /**
  * Each get pulls both use cases from their providers and builds a new GetIbanMaskUseCase.
  */
 class GetIbanMaskUseCaseProvider(
-  private val getIbanLengthUseCaseProvider: InstanceProvider<GetIbanLengthUseCase>,
-  private val getIbanDefaultCountryCodeUseCaseProvider: InstanceProvider<GetIbanDefaultCountryCodeUseCase>,
+  private val getIbanLengthUseCaseProvider: javax.inject.Provider<GetIbanLengthUseCase>,
+  private val getIbanDefaultCountryCodeUseCaseProvider: javax.inject.Provider<GetIbanDefaultCountryCodeUseCase>,
 ) : Provider<GetIbanMaskUseCase> {
   @Suppress("UNCHECKED_CAST")
   override fun `get`() = newGetIbanMaskUseCase(
@@ -22,8 +21,8 @@ class GetIbanMaskUseCaseProvider(
      */
     @JvmStatic
     @Suppress("UNCHECKED_CAST")
-    fun create(getIbanLengthUseCaseProvider: InstanceProvider<GetIbanLengthUseCase>,
-        getIbanDefaultCountryCodeUseCaseProvider: InstanceProvider<GetIbanDefaultCountryCodeUseCase>):
+    fun create(getIbanLengthUseCaseProvider: javax.inject.Provider<GetIbanLengthUseCase>,
+        getIbanDefaultCountryCodeUseCaseProvider: javax.inject.Provider<GetIbanDefaultCountryCodeUseCase>):
         GetIbanMaskUseCaseProvider =
         GetIbanMaskUseCaseProvider(getIbanLengthUseCaseProvider,
         getIbanDefaultCountryCodeUseCaseProvider)

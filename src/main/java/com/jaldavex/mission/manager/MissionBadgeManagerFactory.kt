@@ -1,8 +1,8 @@
 package com.jaldavex.mission.manager
 
 import com.jaldavex.core.storage.preference.mission.MissionPreferences
-import factory.Factory
-import provider.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 
 /**
  * Each get builds a new MissionBadgeManager from the provider's current preferences.

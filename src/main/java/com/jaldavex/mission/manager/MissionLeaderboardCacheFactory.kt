@@ -1,11 +1,11 @@
 package com.jaldavex.mission.manager
 
 import com.jaldavex.core.storage.preference.mission.MissionPreferences
-import factory.Factory
+import dagger.internal.Factory
 import kotlinx.coroutines.CoroutineDispatcher
 import mapper.LeaderboardLastKnownPositionMapper
 import app.moshi.MoshiJsonConverter
-import provider.Provider
+import javax.inject.Provider
 
 /**
  * Each get resolves all four providers and builds a new cache. Every instance therefore reads

@@ -1,6 +1,6 @@
 package com.jaldavex.mission.manager;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 public final class MissionManagerFactory implements Provider {
 

@@ -1,8 +1,8 @@
 package com.jaldavex.mission.manager
 
 import com.jaldavex.core.storage.preference.mission.MissionPreferences
-import factory.Factory
-import provider.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 
 class MissionManagerProvider(
     private val missionsPreferences: Provider<MissionPreferences>

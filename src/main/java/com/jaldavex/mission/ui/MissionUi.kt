@@ -1232,7 +1232,7 @@ class MissionUi(
                 missionCoreManager
                     .claimMissionById(id)
                     .doOnSubscribe { setMissionLoading(id, isLoading = true) }
-                    .doOnError { setMissionLoading(id, isLoading = false) }
+                    .doOnComplete { setMissionLoading(id, isLoading = false) }
                     .subscribe(
                         { refreshMissions() },
                         { setZennozaError(true) },

@@ -1,6 +1,6 @@
 package com.jaldavex.network.interceptor;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 public final class InterceptorFactory implements Provider {
 

@@ -121,7 +121,7 @@ class PokerActivity :
         // Dart entrypoint gets the environment name as its only argument.
         if (FlutterEngineCache
                 .getInstance()
-                .get(A()!!) ==
+                .get(getCachedEngineId()!!) ==
             null
         ) {
             val flutterEngine = FlutterEngine(applicationContext)
@@ -131,7 +131,7 @@ class PokerActivity :
             )
             FlutterEngineCache
                 .getInstance()
-                .put(A()!!, flutterEngine)
+                .put(getCachedEngineId()!!, flutterEngine)
         }
         // The flag is cleared on every create. If something enables it while this activity is
         // stopped, onRestart finishes the activity.

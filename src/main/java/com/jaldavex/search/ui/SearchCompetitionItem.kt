@@ -1,5 +1,6 @@
 package com.jaldavex.search.ui
 
+import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.offset
 import androidx.compose.foundation.layout.padding
@@ -48,7 +49,7 @@ fun SearchCompetitionItem(
             modifier = Modifier
                 .size(ImageSize.Large.size)
                 .offset(x = -Spacing.Xxxsmall.value)
-                .clip(l0.h_2.g()),
+                .clip(CircleShape),
         )
 
         // weight(1f) gives the name whatever width the icons leave. With one line and an ellipsis,

@@ -1,5 +1,6 @@
 package com.jaldavex.search.ui
 
+import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -40,7 +41,7 @@ fun SearchResultsCompetitionsComponent(
     modifier: Modifier = Modifier,
 ) {
     // Shape with the large corner radius, used for both background and clipping
-    val shape = l0.h_2.d(Radius.Large.dp)
+    val shape = RoundedCornerShape(Radius.Large.dp)
     val color = MaterialTheme.colors.themeColor036
 
     // The header is emitted outside the rounded Column, so it is not painted by the card

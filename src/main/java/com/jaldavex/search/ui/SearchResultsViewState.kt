@@ -7,5 +7,5 @@ import kotlinx.collections.immutable.ImmutableList
  * When searchResultItems is empty, searchResultsItem renders defaultContent instead.
  */
 data class SearchResultsViewState(
-    val searchResultItems: c_2<SearchResultViewState> = persistentListOf(),
+    val searchResultItems: ImmutableList<SearchResultViewState> = persistentListOf(),
 )

@@ -2,20 +2,20 @@ package com.jaldavex.sport.domain
 
 import com.jaldavex.sport.data.api.SportsCache
 import com.jaldavex.sport.data.api.SportsFetcher
-import factories.InstanceFactory
+import dagger.internal.Factory
 import kotlinx.coroutines.CoroutineDispatcher
-import providers.InstanceProvider
+import javax.inject.Provider
 import app.offering.sports.SportsMapper
 
 /**
  * Each get() call resolves all four providers again and builds a new SportsMenuRepository.
  */
 internal class SportsMenuRepositoryFactory(
-    private val sportsDao: InstanceProvider<SportsCache>,
-    private val sportsMenuGrpcClient: InstanceProvider<SportsFetcher>,
-    private val sportMenuMapper: InstanceProvider<SportsMapper>,
-    private val ioDispatcherRx: InstanceProvider<CoroutineDispatcher>
-) : InstanceFactory<SportsMenuRepository> {
+    private val sportsDao: Provider<SportsCache>,
+    private val sportsMenuGrpcClient: Provider<SportsFetcher>,
+    private val sportMenuMapper: Provider<SportsMapper>,
+    private val ioDispatcherRx: Provider<CoroutineDispatcher>
+) : Factory<SportsMenuRepository> {
 
     override fun get() = createSportMenuRepository(
         sportsDao.get(),
@@ -29,10 +29,10 @@ internal class SportsMenuRepositoryFactory(
         // Companion.
         @JvmStatic
         fun create(
-            sportsDao: InstanceProvider<SportsCache>,
-            sportsMenuGrpcClient: InstanceProvider<SportsFetcher>,
-            sportMenuMapper: InstanceProvider<SportsMapper>,
-            ioDispatcherRx: InstanceProvider<CoroutineDispatcher>
+            sportsDao: Provider<SportsCache>,
+            sportsMenuGrpcClient: Provider<SportsFetcher>,
+            sportMenuMapper: Provider<SportsMapper>,
+            ioDispatcherRx: Provider<CoroutineDispatcher>
         ) = SportsMenuRepositoryFactory(
             sportsDao = sportsDao,
             sportsMenuGrpcClient = sportsMenuGrpcClient,

@@ -3,7 +3,7 @@ package com.jaldavex.streaming.pip
 import android.content.Context
 import androidx.lifecycle.SavedStateHandle
 import app.disposables.DeviceInfo
-import inject.Provider
+import javax.inject.Provider
 import io.reactivex.Observable
 import streaming.player.PlayerController
 

@@ -1,8 +1,8 @@
 package com.jaldavex.streaming.pip
 
 import androidx.lifecycle.SavedStateHandle
-import galsavex.ui.banner.Factories
-import galsavex.ui.banner.FactoryProvider
+import dagger.internal.InstanceFactory
+import dagger.internal.Provider
 
 /**
  * Adapts the provider-based factory to PictureInPictureViewModel.ViewModelFactory, passing
@@ -16,9 +16,9 @@ class PictureInPictureViewModelFactoryProvider(private val delegateFactory: Pict
 
     companion object {
         @JvmStatic
-        fun create(delegateFactory: PictureInPictureViewModelFactory): FactoryProvider {
-            // Factories.create wraps the adapter so it can be handed out as a FactoryProvider.
-            return Factories.create(PictureInPictureViewModelFactoryProvider(delegateFactory))
+        fun create(delegateFactory: PictureInPictureViewModelFactory): Provider<PictureInPictureViewModel.ViewModelFactory> {
+            // InstanceFactory.create wraps the adapter so it can be handed out as a Provider<PictureInPictureViewModel.ViewModelFactory>.
+            return InstanceFactory.create(PictureInPictureViewModelFactoryProvider(delegateFactory))
         }
     }
 }

@@ -413,3 +413,46 @@ private fun ModalTitle(titleText: String, titleDrawableRes: Int? = null) {
         )
     }
 }
+
+/** A basic modal with a text body (see BasicModal), under the parameter names dialogs use. */
+@Composable
+fun BasicTextModal(
+    title: String,
+    content: AnnotatedString,
+    upButtonViewState: UpButtonViewState,
+    downButtonViewState: DownButtonViewState? = null,
+    dismissRequest: () -> Unit = {},
+    dismissible: Boolean = true,
+) = BasicModal(
+    titleText = title,
+    contentText = content,
+    onDismissRequest = dismissRequest,
+    upButtonViewState = upButtonViewState,
+    downButtonViewState = downButtonViewState,
+    dismissible = dismissible,
+)
+
+/** A brand modal (title with its drawable) with a text body, under the parameter names dialogs use. */
+@Composable
+fun BrandTextModal(
+    titleSpecs: TitleSpecs,
+    body: AnnotatedString,
+    onDismissDialog: () -> Unit,
+    upNavigateViewState: UpButtonViewState,
+    downButtonViewState: DownButtonViewState? = null,
+    dismissible: Boolean = true,
+) {
+    BrandModal(
+        modalViewState = ModalContent.BrandModal(
+            title = titleSpecs.titleText,
+            titleDrawableRes = titleSpecs.drawableRes,
+            contentText = body,
+            upButton = upNavigateViewState.toModalButton(),
+            downButton = downButtonViewState?.toVariant(),
+            isDismissible = dismissible,
+        ),
+        onUpButtonClick = upNavigateViewState.buttonViewState.onClick,
+        onDownButtonClick = downButtonViewState?.buttonViewState?.onClick,
+        onDismissRequest = onDismissDialog,
+    )
+}

@@ -30,7 +30,7 @@ class BetSettingsMapper(private val appliedBonusInfoMapper: AppliedBonusInfoMapp
         bonusInfo = kmpBetSettings.boostTemplate?.let(appliedBonusInfoMapper::mapAppliedBonusInfo),
         isDradalorAvailable = kmpBetSettings.isDradalorEnabled,
         pelmeVoMinimumPerOddAddedLimit = kmpBetSettings.pelmeVoMinimumOddsPerAddedSelection?.toBigDecimal()?.formatAmount(),
-        telmeVelDuration = kmpBetSettings.telmeVel.duration.A(),
+        telmeVelDuration = kmpBetSettings.telmeVel.duration.inWholeMilliseconds,
         taxOnStakeRate = kmpBetSettings.taxOnStakeRate?.toDouble(),
         taxOnWinningsRate = kmpBetSettings.taxOnWinningsRate?.toDouble(),
         taxOnWinningsThreshold = kmpBetSettings.taxOnWinningsThreshold?.toDouble(),

@@ -1,7 +1,7 @@
 package com.jaldavex.user.settings
 
-import factory.Factory
-import provider.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 
 class BetSettingsMapperFactory(
     private val appliedBonusInfoMapper: Provider<AppliedBonusInfoMapper>,

@@ -1,9 +1,9 @@
 package com.jaldavex.user.settings
 
 import com.jaldavex.frontsharedcomponents.betting.domain.usecase.settings.FetchBetSettingsUseCase
-import factory.Factory
+import dagger.internal.Factory
 import kotlinx.coroutines.CoroutineDispatcher
-import provider.Provider
+import javax.inject.Provider
 import retrofit2.Retrofit
 
 /**

@@ -3,8 +3,8 @@ package com.jaldavex.user.settings
 import com.jaldavex.frontsharedcomponents.betting.domain.usecase.settings.GetBetSettingsUseCase
 import com.jaldavex.sdk.lifecycle.AppForegroundObserver
 import com.jaldavex.user.SessionManager
-import factory.Factory
-import inject.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 import kotlinx.coroutines.CoroutineDispatcher
 import mapping.BetSettingsRequestMapper
 import app.platform.SystemWrapper

@@ -1,6 +1,6 @@
 package com.jaldavex.user.settings;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 public final class WebViewProviderFactory implements Provider {
     public static final WebViewProviderFactory instance = new WebViewProviderFactory();

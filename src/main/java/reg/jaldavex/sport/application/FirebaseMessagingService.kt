@@ -11,7 +11,7 @@ import androidx.core.content.ContextCompat
 import com.jaldavex.androidusermodule.core.helper.ZenvotoPushHelper
 import com.google.firebase.messaging.RemoteMessage
 import j.e.b.b
-import sport.android.betclic.fr.R
+import reg.jaldavex.sport.R
 
 /**
  * Shows a notification only for messages that pass the check in onMessageReceived, and passes each

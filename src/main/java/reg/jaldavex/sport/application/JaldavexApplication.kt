@@ -7,7 +7,7 @@ import android.content.res.Resources
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.lifecycle.ProcessLifecycleOwner
 import app.rive.runtime.kotlin.core.Rive
-import appsflyer.detectOutOfStore
+import analytics.appsflyer2.detectOutOfStore
 import com.appsflyer.AppsFlyerLib
 import com.jaldavex.brimeto.Swizzler
 import com.google.firebase.crashlytics.FirebaseCrashlytics
@@ -18,8 +18,8 @@ import build.constants.AppEnvironment
 import build.constants.AppRegulation
 import app.errorhandling.GlobalErrorHandler
 import app.extensions.GooglePlayServicesCheck
-import extensions.getInstallerPackageName
-import extensions.isDarkMode
+import app.extensions.getInstallerPackageName
+import app.extensions.isDarkMode
 import app.format.CurrencyCode
 import app.format.LocaleOverride
 import io.reactivex.plugins.RxJavaPlugins
@@ -36,7 +36,7 @@ import error.logging.CrashlyticsTree
 import reg.jaldavex.sport.application.appsflyer.JaldavexAppsFlyerConversionListener
 import reg.jaldavex.sport.di.AppComponent
 import reg.jaldavex.sport.di.FactoryModule
-import sport.android.betclic.fr.R
+import reg.jaldavex.sport.R
 import theme.ThemeMode
 import thememapper.toThemeCode
 import timber.log.Timber
@@ -105,7 +105,8 @@ open class JaldavexApplication : Application(),
     matchcenter.MatchCenterComponentProvider,
     style.StyleComponentProvider,
     history.HistoryComponentProvider,
-    com.jaldavex.feature.evleza.ui.EvleZaComponentProvider {
+    com.jaldavex.feature.evleza.ui.EvleZaComponentProvider,
+    com.jaldavex.feature.splash.ui.di.SplashInjectorProvider {
 
     lateinit var appComponent: AppComponent
     lateinit var localizedAppContext: Context
@@ -214,17 +215,17 @@ open class JaldavexApplication : Application(),
         appComponent.configSource
 
         // Check if crashed on previous execution
-        appComponent.walletSource.log(
-            componentName = "CrashLogging",
-            action = "Check crash on previous session",
-            customValues = mapOf("crash_logging" to crashlytics.didCrashOnPreviousExecution())
+        appComponent.remoteLogger.i(
+            tag = "CrashLogging",
+            message = "Check crash on previous session",
+            attributes = mapOf("crash_logging" to crashlytics.didCrashOnPreviousExecution())
         )
 
         // Apply the stored night mode
         MainScope().launch {
             // MainScope posts to the main dispatcher rather than running inline, so the night mode
             // is applied after onCreate has returned.
-            val nightMode = appComponent.userSettingsUseCase.getNightMode()
+            val nightMode = appComponent.nightModeUseCase.getNightMode()
             AppCompatDelegate.setDefaultNightMode(nightMode.toThemeCode())
             logNightMode(nightMode)
         }
@@ -244,7 +245,7 @@ open class JaldavexApplication : Application(),
     private fun initRxErrorHandling() {
         // The reporter must be set before the Rx handler can forward errors through
         // CrashlyticsTree.
-        CrashlyticsTree.setReporter(appComponent.exceptionLogger)
+        CrashlyticsTree.reporter = appComponent.exceptionLogger
         val logEntriesErrorHandler: (Throwable) -> Unit = { error ->
             CrashlyticsTree.report(error)
         }
@@ -314,16 +315,16 @@ open class JaldavexApplication : Application(),
             setCollectIMEI(!isGooglePlayAvailable)
 
             val conversionDataListener = JaldavexAppsFlyerConversionListener(
-                appComponent.registerDomain,
-                appComponent.localStore,
-                appComponent.navigator,
-                appComponent.settingsStore,
-                appComponent.roxSdk
+                appComponent.registerPresenter,
+                appComponent.partnerAcquisitionHandler,
+                appComponent.appsFlyerDataProvider,
+                appComponent.siteCodeRepository,
+                appComponent.roxManager
             )
 
             // Out-of-store detection runs before the SDK is initialized with the conversion
             // listener.
-            detectOutOfStore(this, this@JaldavexApplication, getInstallerPackageName(this@JaldavexApplication))
+            detectOutOfStore(this@JaldavexApplication, getInstallerPackageName(this@JaldavexApplication))
             init(appComponent.appsFlyerConfig.getDevKey(), conversionDataListener, applicationContext)
         }
         appComponent.popupManager.attach(this)
@@ -383,8 +384,8 @@ open class JaldavexApplication : Application(),
     }
 
     private fun registerActivityCallbacks() {
-        // Every callback in sportsSet is registered, in the set's iteration order.
-        for (callback in appComponent.sportsSet) {
+        // Every callback in the set is registered, in the set's iteration order.
+        for (callback in appComponent.activityLifecycleCallbacks()) {
             registerActivityLifecycleCallbacks(callback)
         }
     }
@@ -394,10 +395,10 @@ open class JaldavexApplication : Application(),
     }
 
     private fun logNightMode(themeMode: ThemeMode) {
-        appComponent.walletSource.log(
-            componentName = "NightMode",
-            action = themeMode.name,
-            customValues = mapOf(
+        appComponent.remoteLogger.i(
+            tag = "NightMode",
+            message = themeMode.name,
+            attributes = mapOf(
                 "night_mode.value" to themeMode,
                 "night_mode.system" to if (isDarkMode(this)) "DARK" else "LIGHT",
             ),
@@ -495,6 +496,8 @@ open class JaldavexApplication : Application(),
     override fun winningsComponent(): winnings.WinningsComponent = appComponent
 
     override fun splashComponent(): splash.SplashComponent = appComponent
+
+    override fun splashInjector(): com.jaldavex.feature.splash.ui.di.SplashInjector = appComponent
 
     override fun galraNorComponent(): galranor.GalraNorComponent = appComponent
 

@@ -81,7 +81,7 @@ import com.trello.rxlifecycle3.components.support.RxAppCompatActivity
 import io.reactivex.functions.Consumer
 import io.reactivex.plugins.RxJavaPlugins
 import reg.jaldavex.sport.navigation.NavigationLifecycleCallbacks
-import sport.android.betclic.fr.R
+import reg.jaldavex.sport.R
 import timber.log.Timber
 import java.util.Date
 import java.util.Locale

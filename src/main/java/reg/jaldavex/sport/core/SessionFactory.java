@@ -2,13 +2,13 @@ package reg.jaldavex.sport.core;
 
 import com.jaldavex.core.authentication.domain.usecase.GetValidLoginInfo;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
 import kotlinx.coroutines.o0_2;
 
 import error.logging.RemoteLogger;
 
-import provider.Provider;
+import dagger.internal.Provider;
 
 /**
  * Builds a LoginInfoLogger from three raw providers; the casts in get() are the only type check on

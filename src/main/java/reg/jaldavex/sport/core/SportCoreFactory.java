@@ -6,14 +6,14 @@ import com.jaldavex.sdk.lifecycle.AppForegroundObserver;
 import com.jaldavex.sdk.network.ConnectivityObserver;
 import com.jaldavex.user.SessionManager;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
 import kotlinx.coroutines.k0_2;
 import kotlinx.coroutines.o0_2;
 
 import app.onboarding.OnboardingStateMachine;
 
-import provider.Provider;
+import dagger.internal.Provider;
 
 import reg.jaldavex.sport.core.states.LoginStateMachine;
 

@@ -1,6 +1,6 @@
 package reg.jaldavex.sport.di;
 
-import reg.jaldavex.sport.di.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import tracking.PushConfig;
 
@@ -19,7 +19,7 @@ public final class AnalyticsProvider implements Factory<PushConfig> {
    * single holder instance is shared by all callers.
    */
   public static PushConfig provide() {
-    return Preconditions.c(AppModule.INSTANCE.provideTokenConfig());
+    return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideTokenConfig());
   }
 
   private abstract static class InstanceHolder {

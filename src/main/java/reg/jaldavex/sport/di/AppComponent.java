@@ -2,6 +2,7 @@ package reg.jaldavex.sport.di;
 
 import account.AccountComponent;
 import admin.AdminComponent;
+import android.app.Application;
 import android.content.ContentResolver;
 import android.content.Context;
 import build.constants.AppBuildMode;
@@ -16,13 +17,15 @@ import com.jaldavex.feature.bettutorial.ui.TutorialFirstBetInjector;
 import com.jaldavex.feature.register.domain.TutorialOnboardingPresenter;
 import com.jaldavex.feature.settings.domain.usecase.GetNightModeUseCase;
 import com.jaldavex.feature.evleza.ui.EvleZaScreenComponent;
-import com.jaldavex.rox.RoxProvider;
+import com.jaldavex.rox.RoxManager;
+import com.jaldavex.feature.register.domain.RegisterPresenter;
+import localization.SiteCodeRepository;
 import com.jaldavex.sdk.lifecycle.SettingsStore;
 import common.CommonComponent;
 import configuration.ConfigPresenter;
 import app.consent.ConsentManager;
 import contentcenter.ContentCenterComponent;
-import currency.CurrencyManager;
+import app.format.CurrencyManager;
 import dashboard.ActivityDashboardComponent;
 import data.DataComponent;
 import declarations.AppComponentDeclarations;
@@ -77,6 +80,8 @@ import shared.SharedComponent;
 import brisavan.BrisaVanComponent;
 import snackbar.SnackbarComponent;
 import splash.SplashComponent;
+import com.jaldavex.feature.splash.ui.di.SplashInjector;
+import app.consent2.ConsentDialogFragment;
 import sport.SportComponent;
 import streaming.StreamingComponent;
 import app.resources.StyleHolder;
@@ -105,15 +110,14 @@ public interface AppComponent
     ScreenComponent, ViewComponent, TutorialFirstBetInjector, ForgotPasswordComponent, HostComponent,
     FeatureComponent, ActivityDashboardComponent, NotificationInjector, InjectionComponent,
     InjectComponent, SnackbarComponent, DeeplinkComponent, RewardWheelSource, SearchComponent,
-    ChatComponent, ZennozaScreen, StyleHolder, EvleZaScreenComponent {
+    ChatComponent, ZennozaScreen, StyleHolder, EvleZaScreenComponent, SplashInjector {
 
   /**
    * These provision methods expose graph bindings to code that is not itself injected. Dagger
    * rejects the component at compile time if a returned type has no binding, so removing a binding
-   * means removing its accessor too. The raw Set carries no element type, so its elements come
-   * back untyped.
+   * means removing its accessor too. The Application registers every callback of this set.
    */
-  Set getSportsSet();
+  Set<Application.ActivityLifecycleCallbacks> activityLifecycleCallbacks();
 
   InAppMessageVersionTag getCommonVersionTag();
 
@@ -135,7 +139,11 @@ public interface AppComponent
 
   FraudBlackboxProvider getFraudBlackboxProvider();
 
-  RoxProvider getRoxProvider();
+  RoxManager getRoxManager();
+
+  RegisterPresenter getRegisterPresenter();
+
+  SiteCodeRepository getSiteCodeRepository();
 
   RemoteLogger getRemoteLogger();
 
@@ -145,7 +153,7 @@ public interface AppComponent
 
   NotificationPreferencesRepository getNotificationPreferencesRepository();
 
-  GetNightModeUseCase getGetNightModeUseCase();
+  GetNightModeUseCase getNightModeUseCase();
 
   CurrencyManager getCurrencyManager();
 
@@ -178,6 +186,11 @@ public interface AppComponent
   ConfigPresenter getConfigPresenter();
 
   NetworkClientSetup getNetworkClientSetup();
+
+  /**
+   * Fills the consent dialog's injected members.
+   */
+  void inject(ConsentDialogFragment fragment);
 
   /**
    * ExtendedAppComponent.Factory inherits this method, so changing the create parameters changes

@@ -1,8 +1,8 @@
 package reg.jaldavex.sport.di;
 
 import com.appsflyer.AppsFlyerLib;
-import inject.Preconditions;
-import inject.Provider;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 public final class AppsFlyerProvider implements Provider<AppsFlyerLib> {
   public static AppsFlyerProvider getInstance() {

@@ -1,7 +1,7 @@
 package reg.jaldavex.sport.di;
 
 import build.constants.AppBuildMode;
-import reg.jaldavex.sport.di.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 public final class BetProvider implements Factory<AppBuildMode> {
@@ -19,7 +19,7 @@ public final class BetProvider implements Factory<AppBuildMode> {
    * so any caching belongs to AppModule.
    */
   public static AppBuildMode provide() {
-    return Preconditions.c(AppModule.INSTANCE.getBuildType());
+    return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.getBuildType());
   }
 
   private abstract static class InstanceHolder {

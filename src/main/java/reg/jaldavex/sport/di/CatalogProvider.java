@@ -1,7 +1,7 @@
 package reg.jaldavex.sport.di;
 
 import build.constants.AppEnvironment;
-import reg.jaldavex.sport.di.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
@@ -19,7 +19,7 @@ public final class CatalogProvider implements Factory<AppEnvironment> {
   }
 
   public static AppEnvironment provide() {
-    return Preconditions.c(AppModule.INSTANCE.getAppType());
+    return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.getAppType());
   }
 
   private abstract static class InstanceHolder {

@@ -1,8 +1,8 @@
 package reg.jaldavex.sport.di;
 
 import config.ApiConstants;
-import inject.Preconditions;
-import inject.Provider;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 public final class ClientProvider implements Provider<ApiConstants> {
   public static ClientProvider getInstance() {

@@ -1,7 +1,7 @@
 package reg.jaldavex.sport.di;
 
 import configuration.ConfigPresenter;
-import reg.jaldavex.sport.di.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
@@ -9,6 +9,6 @@ import dagger.internal.Preconditions;
  */
 public abstract class ConfigProvider implements Factory<ConfigPresenter> {
   public static ConfigPresenter provide() {
-    return Preconditions.c(AppModule.INSTANCE.provideAnalyticsConfig());
+    return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideAnalyticsConfig());
   }
 }

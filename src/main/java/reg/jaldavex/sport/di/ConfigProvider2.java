@@ -1,7 +1,7 @@
 package reg.jaldavex.sport.di;
 
-import inject.Preconditions;
-import inject.Provider;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 import rox.config.RoxBuildConfig;
 
 public final class ConfigProvider2 implements Provider<RoxBuildConfig> {

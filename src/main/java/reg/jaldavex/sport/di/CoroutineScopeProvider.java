@@ -1,6 +1,6 @@
 package reg.jaldavex.sport.di;
 
-import reg.jaldavex.sport.di.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 public final class CoroutineScopeProvider implements Factory<kotlinx.coroutines.o0_2> {
@@ -18,7 +18,7 @@ public final class CoroutineScopeProvider implements Factory<kotlinx.coroutines.
    * scope depends on AppModule, not on this factory.
    */
   public static kotlinx.coroutines.o0_2 provide() {
-    return Preconditions.c(AppModule.INSTANCE.provideApplicationScope());
+    return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideApplicationScope());
   }
 
   private abstract static class InstanceHolder {

@@ -1,8 +1,8 @@
 package reg.jaldavex.sport.di;
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
-import inject.Preconditions;
-import inject.Provider;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 public final class CrashlyticsProvider implements Provider<FirebaseCrashlytics> {
   public static CrashlyticsProvider getInstance() {

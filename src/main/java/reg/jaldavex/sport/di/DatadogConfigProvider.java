@@ -1,6 +1,6 @@
 package reg.jaldavex.sport.di;
 
-import reg.jaldavex.sport.di.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import app.config3.DatadogConfig;
 
@@ -19,7 +19,7 @@ public final class DatadogConfigProvider implements Factory<DatadogConfig> {
    * with one shared factory instance across callers.
    */
   public static DatadogConfig provide() {
-    return Preconditions.c(AppModule.INSTANCE.provideAdsConfig());
+    return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideAdsConfig());
   }
 
   private abstract static class InstanceHolder {

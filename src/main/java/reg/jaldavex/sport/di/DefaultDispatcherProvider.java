@@ -1,6 +1,6 @@
 package reg.jaldavex.sport.di;
 
-import reg.jaldavex.sport.di.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 public final class DefaultDispatcherProvider implements Factory<kotlinx.coroutines.k0_2> {
@@ -18,7 +18,7 @@ public final class DefaultDispatcherProvider implements Factory<kotlinx.coroutin
    * one shared factory instance serves all callers.
    */
   public static kotlinx.coroutines.k0_2 provide() {
-    return Preconditions.c(DispatcherModule.INSTANCE.getMain());
+    return Preconditions.checkNotNullFromProvides(DispatcherModule.INSTANCE.getMain());
   }
 
   private abstract static class InstanceHolder {

@@ -1,7 +1,7 @@
 package reg.jaldavex.sport.di;
 
-import inject.Preconditions;
-import inject.Provider;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Abstract and has no get(), so only the static provideString can be called.

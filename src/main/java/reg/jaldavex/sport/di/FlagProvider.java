@@ -1,7 +1,7 @@
 package reg.jaldavex.sport.di;
 
 import build.constants.AppRegulation;
-import reg.jaldavex.sport.di.Factory;
+import dagger.internal.Factory;
 import javax.inject.Provider;
 
 public final class FlagProvider implements Factory<Boolean> {

@@ -2,7 +2,7 @@ package reg.jaldavex.sport.di;
 
 import build.constants.AppRegulation;
 import com.jaldavex.galsavex.domain.BetStakeLimitsProvider;
-import reg.jaldavex.sport.di.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 import app.obnetro.StakesProvider;
@@ -40,6 +40,6 @@ public final class GalsaVexProvider implements Factory<StakesProvider> {
 
   public static StakesProvider provide(
       AppRegulation appRegulation, BetStakeLimitsProvider stakeLimitsProvider) {
-    return Preconditions.c(AppModule.INSTANCE.provideStakesManager(appRegulation, stakeLimitsProvider));
+    return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideStakesManager(appRegulation, stakeLimitsProvider));
   }
 }

@@ -1,8 +1,8 @@
 package reg.jaldavex.sport.di;
 
 import build.constants.InternalLibsConstants;
-import inject.Preconditions;
-import inject.Provider;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Supplies InternalLibsConstants from AppModule.provideVersionInfo. It holds no state, so one

@@ -1,6 +1,6 @@
 package reg.jaldavex.sport.di;
 
-import reg.jaldavex.sport.di.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 public final class IoDispatcherProvider implements Factory<kotlinx.coroutines.k0_2> {
@@ -18,7 +18,7 @@ public final class IoDispatcherProvider implements Factory<kotlinx.coroutines.k0
    * every get() calls through again.
    */
   public static kotlinx.coroutines.k0_2 provide() {
-    return Preconditions.c(DispatcherModule.INSTANCE.getDefault());
+    return Preconditions.checkNotNullFromProvides(DispatcherModule.INSTANCE.getDefault());
   }
 
   private abstract static class InstanceHolder {

@@ -1,19 +1,18 @@
 package reg.jaldavex.sport.di;
 
 import device.DeviceIdentifier;
-import inject.Preconditions;
-import inject.Provider;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 import kotlin.Lazy;
-import provision.ValueProvider;
 
 public final class LazyProvider implements Provider<Lazy> {
-  private final ValueProvider<DeviceIdentifier> sourceProvider;
+  private final Provider<DeviceIdentifier> sourceProvider;
 
-  public LazyProvider(ValueProvider<DeviceIdentifier> sourceProvider) {
+  public LazyProvider(Provider<DeviceIdentifier> sourceProvider) {
     this.sourceProvider = sourceProvider;
   }
 
-  public static LazyProvider create(ValueProvider<DeviceIdentifier> sourceProvider) {
+  public static LazyProvider create(Provider<DeviceIdentifier> sourceProvider) {
     return new LazyProvider(sourceProvider);
   }
 

@@ -1,8 +1,8 @@
 package reg.jaldavex.sport.di;
 
 import android.app.Application;
-import inject.Preconditions;
-import inject.Provider;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 import app.lifecycle.redirect.AuthRedirectCallbacks;
 
 /**

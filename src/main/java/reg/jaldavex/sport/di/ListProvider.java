@@ -1,7 +1,7 @@
 package reg.jaldavex.sport.di;
 
 import build.constants.AppRegulation;
-import reg.jaldavex.sport.di.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import java.util.List;
 import javax.inject.Provider;
@@ -27,6 +27,6 @@ public final class ListProvider implements Factory<List> {
    * types are not checked here.
    */
   public static List provide(AppRegulation appRegulation) {
-    return Preconditions.c(AppModule.INSTANCE.getRequiredConsents(appRegulation));
+    return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.getRequiredConsents(appRegulation));
   }
 }

@@ -1,6 +1,6 @@
 package reg.jaldavex.sport.di;
 
-import reg.jaldavex.sport.di.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
@@ -18,7 +18,7 @@ public final class LocaleProvider implements Factory<String> {
   }
 
   public static String provide() {
-    return Preconditions.c(AppModule.INSTANCE.getTurfAppId());
+    return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.getTurfAppId());
   }
 
   private abstract static class InstanceHolder {

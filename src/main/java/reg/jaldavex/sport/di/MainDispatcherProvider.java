@@ -1,6 +1,6 @@
 package reg.jaldavex.sport.di;
 
-import reg.jaldavex.sport.di.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 public final class MainDispatcherProvider implements Factory<kotlinx.coroutines.k0_2> {
@@ -18,7 +18,7 @@ public final class MainDispatcherProvider implements Factory<kotlinx.coroutines.
    * delegates to exactly one DispatcherModule getter.
    */
   public static kotlinx.coroutines.k0_2 provide() {
-    return Preconditions.c(DispatcherModule.INSTANCE.getIo());
+    return Preconditions.checkNotNullFromProvides(DispatcherModule.INSTANCE.getIo());
   }
 
   private abstract static class InstanceHolder {

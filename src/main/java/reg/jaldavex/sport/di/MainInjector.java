@@ -8,7 +8,7 @@ import reg.jaldavex.sport.navigation.MainActivity;
  * fields.
  */
 public interface MainInjector {
-  void injectMain(MainActivity mainActivity);
+  void inject(MainActivity mainActivity);
 
-  void injectTutorialFirstBetPopIn(TutorialFirstBetPopInActivity activity);
+  void inject(TutorialFirstBetPopInActivity activity);
 }

@@ -1,34 +1,33 @@
 package reg.jaldavex.sport.di;
 
 import com.squareup.moshi.q_2;
-import inject.Preconditions;
-import inject.Provider;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 import java.util.Set;
 import json.MoshiConfig;
-import provision.ValueProvider;
 
 public final class MoshiProvider implements Provider<q_2> {
-  private final ValueProvider<MoshiConfig> moshiConfigProvider;
+  private final Provider<MoshiConfig> moshiConfigProvider;
 
   /**
    * Both Set providers have the same raw type, and only argument position tells them apart.
    * Swapping setProvider and setProvider2 would still compile.
    */
-  private final ValueProvider<Set> setProvider;
+  private final Provider<Set> setProvider;
 
-  private final ValueProvider<Set> setProvider2;
+  private final Provider<Set> setProvider2;
 
-  public MoshiProvider(ValueProvider<MoshiConfig> moshiConfigProvider,
-      ValueProvider<Set> setProvider,
-      ValueProvider<Set> setProvider2) {
+  public MoshiProvider(Provider<MoshiConfig> moshiConfigProvider,
+      Provider<Set> setProvider,
+      Provider<Set> setProvider2) {
     this.moshiConfigProvider = moshiConfigProvider;
     this.setProvider = setProvider;
     this.setProvider2 = setProvider2;
   }
 
-  public static MoshiProvider create(ValueProvider<MoshiConfig> moshiConfigProvider,
-      ValueProvider<Set> setProvider,
-      ValueProvider<Set> setProvider2) {
+  public static MoshiProvider create(Provider<MoshiConfig> moshiConfigProvider,
+      Provider<Set> setProvider,
+      Provider<Set> setProvider2) {
     return new MoshiProvider(moshiConfigProvider, setProvider, setProvider2);
   }
 

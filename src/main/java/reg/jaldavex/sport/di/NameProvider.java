@@ -1,6 +1,6 @@
 package reg.jaldavex.sport.di;
 
-import reg.jaldavex.sport.di.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 public final class NameProvider implements Factory<String> {
@@ -18,7 +18,7 @@ public final class NameProvider implements Factory<String> {
    * create() always returns the same instance.
    */
   public static String provide() {
-    return Preconditions.c(AppModule.getTurfUrl());
+    return Preconditions.checkNotNullFromProvides(AppModule.getTurfUrl());
   }
 
   private abstract static class InstanceHolder {

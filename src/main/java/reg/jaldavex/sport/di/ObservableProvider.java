@@ -1,11 +1,11 @@
 package reg.jaldavex.sport.di;
 
-import reg.jaldavex.sport.di.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 import app.sport.SubUniverseStore;
 
-public final class ObservableProvider implements Factory<io.reactivex.q_2> {
+public final class ObservableProvider implements Factory<io.reactivex.Observable> {
   private final Provider<SubUniverseStore> subUniverseStoreProvider;
 
   public ObservableProvider(Provider<SubUniverseStore> subUniverseStoreProvider) {
@@ -17,7 +17,7 @@ public final class ObservableProvider implements Factory<io.reactivex.q_2> {
    * caches neither, and create() builds a new factory every time.
    */
   @Override
-  public io.reactivex.q_2 get() {
+  public io.reactivex.Observable get() {
     return provide(subUniverseStoreProvider.get());
   }
 
@@ -25,7 +25,7 @@ public final class ObservableProvider implements Factory<io.reactivex.q_2> {
     return new ObservableProvider(subUniverseStoreProvider);
   }
 
-  public static io.reactivex.q_2 provide(SubUniverseStore subUniverseStore) {
-    return Preconditions.c(AppModule.INSTANCE.provideSubUniverseObservable(subUniverseStore));
+  public static io.reactivex.Observable provide(SubUniverseStore subUniverseStore) {
+    return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideSubUniverseObservable(subUniverseStore));
   }
 }

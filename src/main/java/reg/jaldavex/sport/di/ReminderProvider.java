@@ -1,7 +1,7 @@
 package reg.jaldavex.sport.di;
 
 import config.BackOfficeConstants;
-import reg.jaldavex.sport.di.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 public final class ReminderProvider implements Factory<BackOfficeConstants> {
@@ -19,7 +19,7 @@ public final class ReminderProvider implements Factory<BackOfficeConstants> {
    * One shared factory instance serves every caller.
    */
   public static BackOfficeConstants provide() {
-    return Preconditions.c(AppModule.provideSdkConfig());
+    return Preconditions.checkNotNullFromProvides(AppModule.provideSdkConfig());
   }
 
   private abstract static class InstanceHolder {

@@ -2,9 +2,8 @@ package reg.jaldavex.sport.di;
 
 import build.constants.AppBuildConstants;
 import build.constants.AppRegulation;
-import inject.Preconditions;
-import inject.Provider;
-import provision.ValueProvider;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 import app.rox.RoxConfig;
 import rox.config.RoxBuildConfig;
 
@@ -13,23 +12,23 @@ import rox.config.RoxBuildConfig;
  * AppModule.provideRoxConfig.
  */
 public final class ResultProvider implements Provider<RoxConfig> {
-  private final ValueProvider<AppRegulation> regulationProvider;
+  private final Provider<AppRegulation> regulationProvider;
 
-  private final ValueProvider<AppBuildConstants> buildConstantsProvider;
+  private final Provider<AppBuildConstants> buildConstantsProvider;
 
-  private final ValueProvider<RoxBuildConfig> roxBuildConfigProvider;
+  private final Provider<RoxBuildConfig> roxBuildConfigProvider;
 
-  public ResultProvider(ValueProvider<AppRegulation> regulationProvider,
-      ValueProvider<AppBuildConstants> buildConstantsProvider,
-      ValueProvider<RoxBuildConfig> roxBuildConfigProvider) {
+  public ResultProvider(Provider<AppRegulation> regulationProvider,
+      Provider<AppBuildConstants> buildConstantsProvider,
+      Provider<RoxBuildConfig> roxBuildConfigProvider) {
     this.regulationProvider = regulationProvider;
     this.buildConstantsProvider = buildConstantsProvider;
     this.roxBuildConfigProvider = roxBuildConfigProvider;
   }
 
-  public static ResultProvider create(ValueProvider<AppRegulation> regulationProvider,
-      ValueProvider<AppBuildConstants> buildConstantsProvider,
-      ValueProvider<RoxBuildConfig> roxBuildConfigProvider) {
+  public static ResultProvider create(Provider<AppRegulation> regulationProvider,
+      Provider<AppBuildConstants> buildConstantsProvider,
+      Provider<RoxBuildConfig> roxBuildConfigProvider) {
     return new ResultProvider(regulationProvider, buildConstantsProvider, roxBuildConfigProvider);
   }
 

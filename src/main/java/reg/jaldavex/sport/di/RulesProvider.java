@@ -3,7 +3,7 @@ package reg.jaldavex.sport.di;
 import build.constants.AppRegulation;
 import attribution.LanguageCodeRepository;
 import app.livechat.BrandLocale;
-import reg.jaldavex.sport.di.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 public abstract class RulesProvider implements Factory<BrandLocale> {
@@ -12,6 +12,6 @@ public abstract class RulesProvider implements Factory<BrandLocale> {
    * arguments.
    */
   public static BrandLocale provide(AppRegulation regulation, LanguageCodeRepository languageCode) {
-    return Preconditions.c(AppModule.INSTANCE.provideLanguageCode(regulation, languageCode));
+    return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideLanguageCode(regulation, languageCode));
   }
 }

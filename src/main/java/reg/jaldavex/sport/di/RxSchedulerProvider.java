@@ -1,19 +1,18 @@
 package reg.jaldavex.sport.di;
 
 import android.content.Context;
-import inject.Preconditions;
-import inject.Provider;
-import io.reactivex.x_2;
-import provision.ValueProvider;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
+import io.reactivex.Single;
 
-public final class RxSchedulerProvider implements Provider<x_2> {
-  private final ValueProvider<Context> contextProvider;
+public final class RxSchedulerProvider implements Provider<Single> {
+  private final Provider<Context> contextProvider;
 
-  public RxSchedulerProvider(ValueProvider<Context> contextProvider) {
+  public RxSchedulerProvider(Provider<Context> contextProvider) {
     this.contextProvider = contextProvider;
   }
 
-  public static RxSchedulerProvider create(ValueProvider<Context> contextProvider) {
+  public static RxSchedulerProvider create(Provider<Context> contextProvider) {
     return new RxSchedulerProvider(contextProvider);
   }
 
@@ -21,12 +20,12 @@ public final class RxSchedulerProvider implements Provider<x_2> {
    * Returns what AppModule.provideAdvertisingIdSingle yields for the given Context. The Context is
    * fetched again on each get().
    */
-  public static x_2 provideRxScheduler(Context context) {
+  public static Single provideRxScheduler(Context context) {
     return Preconditions.checkNotNull(AppModule.INSTANCE.provideAdvertisingIdSingle(context));
   }
 
   @Override
-  public x_2 get() {
+  public Single get() {
     return provideRxScheduler(contextProvider.get());
   }
 }

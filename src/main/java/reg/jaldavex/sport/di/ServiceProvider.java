@@ -1,8 +1,8 @@
 package reg.jaldavex.sport.di;
 
 import app.dialog.EventLock;
-import inject.Preconditions;
-import inject.Provider;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 public final class ServiceProvider implements Provider<EventLock> {
   public static ServiceProvider getInstance() {

@@ -1,7 +1,7 @@
 package reg.jaldavex.sport.di;
 
 import build.constants.AppRegulation;
-import reg.jaldavex.sport.di.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
@@ -19,7 +19,7 @@ public final class SessionProvider implements Factory<AppRegulation> {
   }
 
   public static AppRegulation provide() {
-    return Preconditions.c(AppModule.INSTANCE.getAppRegulation());
+    return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.getAppRegulation());
   }
 
   private abstract static class InstanceHolder {

@@ -2,7 +2,7 @@ package reg.jaldavex.sport.di;
 
 import android.content.Context;
 
-import reg.jaldavex.sport.di.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import java.util.Set;
 import javax.inject.Provider;
@@ -36,6 +36,6 @@ public final class SetProvider implements Factory<Set> {
   }
 
   public static Set provide(Context context, kotlinx.coroutines.k0_2 dispatcher) {
-    return Preconditions.c(AnalyticsModule.INSTANCE.provideLoggers(context, dispatcher));
+    return Preconditions.checkNotNullFromProvides(AnalyticsModule.INSTANCE.provideLoggers(context, dispatcher));
   }
 }

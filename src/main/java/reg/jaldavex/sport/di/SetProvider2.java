@@ -3,33 +3,32 @@ package reg.jaldavex.sport.di;
 import analytics.appsflyer2.AppsFlyerTracker;
 import app.analytics.RoxEventTracker;
 import analytics.firebase.FirebaseTracker;
-import inject.Preconditions;
-import inject.Provider;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 import java.util.Set;
-import provision.ValueProvider;
 
 /**
  * Builds the tracker set from three trackers. Because Set is raw, the compiler cannot tell it
  * apart from other Set bindings, such as the two MoshiProvider takes.
  */
 public final class SetProvider2 implements Provider<Set> {
-  private final ValueProvider<RoxEventTracker> roxEventTrackerProvider;
+  private final Provider<RoxEventTracker> roxEventTrackerProvider;
 
-  private final ValueProvider<AppsFlyerTracker> appsFlyerTrackerProvider;
+  private final Provider<AppsFlyerTracker> appsFlyerTrackerProvider;
 
-  private final ValueProvider<FirebaseTracker> firebaseTrackerProvider;
+  private final Provider<FirebaseTracker> firebaseTrackerProvider;
 
-  public SetProvider2(ValueProvider<RoxEventTracker> roxEventTrackerProvider,
-      ValueProvider<AppsFlyerTracker> appsFlyerTrackerProvider,
-      ValueProvider<FirebaseTracker> firebaseTrackerProvider) {
+  public SetProvider2(Provider<RoxEventTracker> roxEventTrackerProvider,
+      Provider<AppsFlyerTracker> appsFlyerTrackerProvider,
+      Provider<FirebaseTracker> firebaseTrackerProvider) {
     this.roxEventTrackerProvider = roxEventTrackerProvider;
     this.appsFlyerTrackerProvider = appsFlyerTrackerProvider;
     this.firebaseTrackerProvider = firebaseTrackerProvider;
   }
 
-  public static SetProvider2 create(ValueProvider<RoxEventTracker> roxEventTrackerProvider,
-      ValueProvider<AppsFlyerTracker> appsFlyerTrackerProvider,
-      ValueProvider<FirebaseTracker> firebaseTrackerProvider) {
+  public static SetProvider2 create(Provider<RoxEventTracker> roxEventTrackerProvider,
+      Provider<AppsFlyerTracker> appsFlyerTrackerProvider,
+      Provider<FirebaseTracker> firebaseTrackerProvider) {
     return new SetProvider2(roxEventTrackerProvider, appsFlyerTrackerProvider,
         firebaseTrackerProvider);
   }

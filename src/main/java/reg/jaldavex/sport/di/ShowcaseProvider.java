@@ -1,7 +1,7 @@
 package reg.jaldavex.sport.di;
 
 import build.constants.AppBuildConstants;
-import reg.jaldavex.sport.di.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
@@ -19,7 +19,7 @@ public final class ShowcaseProvider implements Factory<AppBuildConstants> {
   }
 
   public static AppBuildConstants provide() {
-    return Preconditions.c(AppModule.provideBuildConstants());
+    return Preconditions.checkNotNullFromProvides(AppModule.provideBuildConstants());
   }
 
   /**

@@ -1,7 +1,7 @@
 package reg.jaldavex.sport.di;
 
-import inject.Preconditions;
-import inject.Provider;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Supplies the language code from AppModule. DefaultStringProvider also yields a String, but from

@@ -1,6 +1,6 @@
 package reg.jaldavex.sport.di;
 
-import reg.jaldavex.sport.di.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
@@ -18,7 +18,7 @@ public final class StringProvider implements Factory<String> {
   }
 
   public static String provide() {
-    return Preconditions.c(AppModule.getLocaleTag());
+    return Preconditions.checkNotNullFromProvides(AppModule.getLocaleTag());
   }
 
   private abstract static class InstanceHolder {

@@ -1,6 +1,6 @@
 package reg.jaldavex.sport.di;
 
-import reg.jaldavex.sport.di.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 public final class TokenProvider implements Factory<String> {
@@ -18,7 +18,7 @@ public final class TokenProvider implements Factory<String> {
    * package return different values.
    */
   public static String provide() {
-    return Preconditions.c(AppModule.INSTANCE.getOneLinkUrl());
+    return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.getOneLinkUrl());
   }
 
   private abstract static class InstanceHolder {

@@ -1,6 +1,6 @@
 package reg.jaldavex.sport.di;
 
-import reg.jaldavex.sport.di.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 public final class VersionProvider implements Factory<String> {
@@ -18,7 +18,7 @@ public final class VersionProvider implements Factory<String> {
    * bind by factory class rather than by type.
    */
   public static String provide() {
-    return Preconditions.c(AppModule.INSTANCE.getCountryCode());
+    return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.getCountryCode());
   }
 
   private abstract static class InstanceHolder {

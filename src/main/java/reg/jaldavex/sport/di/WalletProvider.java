@@ -1,7 +1,7 @@
 package reg.jaldavex.sport.di;
 
 import build.constants.AppUniverse;
-import reg.jaldavex.sport.di.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
@@ -19,7 +19,7 @@ public final class WalletProvider implements Factory<AppUniverse> {
   }
 
   public static AppUniverse provide() {
-    return Preconditions.c(AppModule.INSTANCE.getAppVariant());
+    return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.getAppVariant());
   }
 
   private abstract static class InstanceHolder {

@@ -9,10 +9,10 @@ import com.jaldavex.toolbar.ToolbarCallbacks
 
 /**
  * Adapter for [com.jaldavex.toolbar.ToolbarCallbacks].
- * Delegates toolbar interactions to [SportNavigator].
+ * Delegates toolbar interactions to [JaldavexNavigator].
  */
 class AccountToolbarNavigationAdapter(
-    private val navigator: SportNavigator
+    private val navigator: JaldavexNavigator
 ) : ToolbarCallbacks {
 
     override fun onAttach(context: Context?) {

@@ -5,10 +5,10 @@ import app.serverstate.ServerStateNavigator
 
 /**
  * Adapter for [ServerStateNavigator].
- * Delegates to the [SportNavigator] to open the splash screen for the server state.
+ * Delegates to the [JaldavexNavigator] to open the splash screen for the server state.
  */
 class ActivityLauncherAdapter(
-    private val navigator: SportNavigator
+    private val navigator: JaldavexNavigator
 ) : ServerStateNavigator {
 
     override fun openServerStateFrom(activity: Activity) {

@@ -6,10 +6,10 @@ import app.bets.BetsTab
 import pelladex.PellaDexNavigator
 
 /**
- * Adapter for [PellaDexNavigator] that delegates to [SportNavigator].
+ * Adapter for [PellaDexNavigator] that delegates to [JaldavexNavigator].
  */
 internal class BetShareNavigation(
-    private val navigator: SportNavigator
+    private val navigator: JaldavexNavigator
 ) : PellaDexNavigator {
 
     override fun share(context: Context, ids: List<String>, type: BetsTab) {
@@ -17,6 +17,6 @@ internal class BetShareNavigation(
     }
 
     override fun openHome(activity: Activity?) {
-        navigator.openMainScreen(activity)
+        navigator.openPopular(activity)
     }
 }

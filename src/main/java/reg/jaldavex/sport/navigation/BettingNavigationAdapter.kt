@@ -5,10 +5,10 @@ import betting.BettingNavigator
 
 /**
  * Adapter for [BettingNavigator].
- * Delegates betting-related navigation to [SportNavigator].
+ * Delegates betting-related navigation to [JaldavexNavigator].
  */
 class BettingNavigationAdapter(
-    private val navigator: SportNavigator
+    private val navigator: JaldavexNavigator
 ) : BettingNavigator {
 
     override fun openBetting(activity: Activity) {

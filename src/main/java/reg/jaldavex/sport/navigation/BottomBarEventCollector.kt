@@ -5,6 +5,7 @@ import androidx.navigation.NavController
 import androidx.navigation.NavGraph.Companion.findStartDestination
 import androidx.navigation.NavOptionsBuilder
 import androidx.navigation.PopUpToBuilder
+import deeplink.DeeplinkNavigator
 import kotlinx.coroutines.flow.FlowCollector
 import reg.jaldavex.sport.features.bottombar.BottomBarEvent
 
@@ -35,6 +36,17 @@ internal class BottomBarEventCollector(
 
         is BottomBarEvent.NavigateToTabNonInclusive -> {
             navController.navigate(value.tab.route) { navigateToTab(value) }
+        }
+
+        BottomBarEvent.OpenLiveBetting -> {
+            activity.navigator.openLiveBetting(componentActivity)
+        }
+
+        BottomBarEvent.OpenPoker -> {
+            activity.deeplinkNavigator.handleDeeplink(
+                componentActivity,
+                AppDeeplinkNavigator.createPokerDeeplink(componentActivity)
+            )
         }
     }
 }

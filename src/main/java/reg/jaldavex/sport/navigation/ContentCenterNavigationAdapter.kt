@@ -5,13 +5,13 @@ import com.jaldavex.feature.contentcenter.ui.ContentCenterNavigator
 
 /**
  * Adapter for [ContentCenterNavigator].
- * Opens the main screen through [SportNavigator], clearing the task stack.
+ * Opens the main screen through [JaldavexNavigator], clearing the task stack.
  */
 class ContentCenterNavigationAdapter(
-    private val navigator: SportNavigator
+    private val navigator: JaldavexNavigator
 ) : ContentCenterNavigator {
 
     override fun openActivity(activity: Activity) {
-        navigator.openMainScreen(activity, shouldClearStack = true)
+        navigator.openPopular(activity, clearTop = true)
     }
 }

@@ -37,17 +37,17 @@ import deeplink.Deeplink
 import deeplink.DeeplinkNavigator
 import deeplink.DeeplinkOpenMode
 import exclusion.model.ExclusionType
-import sport.android.betclic.fr.R
+import reg.jaldavex.sport.R
 
 /**
  * Implementation of [DeeplinkNavigator].
  *
  * This class orchestrates navigation logic by interpreting a [Deeplink] object.
  * It resolves the target screen through the [DeeplinkResolver] and delegates
- * the actual navigation to the application's central [SportNavigator].
+ * the actual navigation to the application's central [JaldavexNavigator].
  */
 class AppDeeplinkNavigator(
-    private val navigator: SportNavigator,
+    private val navigator: JaldavexNavigator,
     private val deeplinkRouter: DeeplinkResolver,
     private val pokerProxyNavigator: PokerLauncher
 ) : DeeplinkNavigator {
@@ -70,7 +70,7 @@ class AppDeeplinkNavigator(
         val intent = activity.intent
         Deeplink.fromIntent(intent)?.let {
             handleDeeplink(activity, it)
-        } ?: navigator.openMainScreen(activity) // No deeplink in the intent: open the home page
+        } ?: navigator.openPopular(activity) // No deeplink in the intent: open the home page
     }
 
     /**
@@ -98,17 +98,17 @@ class AppDeeplinkNavigator(
                 launchIntent(activity, intent, deeplink.type)
             }
             is NavigationDestination.Casino -> navigator.openCasino(activity, destination.deeplink)
-            is NavigationDestination.Match -> navigator.openMatchDetails(
-                from = activity,
+            is NavigationDestination.Match -> navigator.openMatch(
+                activity = activity,
                 matchId = destination.matchId,
-                airbusTrackingId = deeplink.payload["missionId"] as String?,
-                airbusBoostedIds = deeplink.payload["source"] as String?
+                missionId = deeplink.payload["missionId"] as String?,
+                source = deeplink.payload["source"] as String?
             )
             NavigationDestination.Sports -> navigator.openSports(activity)
             is NavigationDestination.SportDetails -> navigator.openSportDetails(
-                from = activity,
+                activity = activity,
                 sportId = destination.sportId,
-                trackingId = deeplink.payload["missionId"] as String?
+                sport = null
             )
             is NavigationDestination.Competition -> navigator.openCompetition(
                 activity,
@@ -123,7 +123,7 @@ class AppDeeplinkNavigator(
                 airbusBoostedIds = deeplink.payload["source"] as String?
             )
             is NavigationDestination.EvleZa -> navigator.openEvleZa(activity)
-            NavigationDestination.MissionRadar -> navigator.openMissionRadar(activity)
+            NavigationDestination.Missions -> navigator.openMissionRadar(activity)
             NavigationDestination.ContentCenter -> {
                 val intent = ContentCenterActivity.createIntent(activity)
                 launchIntent(activity, intent, deeplink.type)
@@ -141,7 +141,7 @@ class AppDeeplinkNavigator(
                 val intent = LimitsActivity.createIntent(activity)
                 launchIntent(activity, intent, deeplink.type)
             }
-            NavigationDestination.Home -> navigator.openMainScreen(activity)
+            NavigationDestination.Home -> navigator.openPopular(activity)
             NavigationDestination.Notifications -> {
                 val intent = NotificationPreferencesActivity.createIntent(activity)
                 launchIntent(activity, intent, deeplink.type)
@@ -194,9 +194,9 @@ class AppDeeplinkNavigator(
                 launchIntent(activity, intent, deeplink.type)
             }
             is NavigationDestination.EvtaVio -> navigator.openEvtaVio(
-                from = activity,
+                activity = activity,
                 filter = destination.filterName?.let { MatchStatus.fromName(it) } ?: MatchStatus.Ongoing,
-                betId = destination.betId
+                source = destination.betId
             )
             is NavigationDestination.RenewPassword -> {
                 val intent = ForgotPasswordConfirmActivity.createIntent(
@@ -245,10 +245,10 @@ class AppDeeplinkNavigator(
                 )
             }
             is NavigationDestination.BrisaVan -> {
-                navigator.openMainScreen(
-                    from = activity,
-                    shouldClearStack = false,
-                    payloadBundle = bundleOf(
+                navigator.openPopular(
+                    activity = activity,
+                    clearTop = false,
+                    bundle = bundleOf(
                         "BrisaVanToken" to destination.token
                     )
                 )
@@ -270,7 +270,7 @@ class AppDeeplinkNavigator(
                 DeeplinkOpenMode.INTERNAL -> {
                     // Unknown internal deeplinks are ignored
                 }
-                DeeplinkOpenMode.EXTERNAL -> navigator.openMainScreen(activity)
+                DeeplinkOpenMode.EXTERNAL -> navigator.openPopular(activity)
             }
         }
     }

@@ -7,11 +7,11 @@ import com.jaldavex.user.SessionManager
 import deeplink.Deeplink
 import deeplink.DeeplinkRelay
 import deeplink.DeeplinkSchemeMapper
-import extensions.isTrue
+import app.extensions.isTrue
 import match.parseSport
 import match.toLegacySport
 import app.platform.NotificationStatus
-import sport.android.betclic.fr.R
+import reg.jaldavex.sport.R
 import webview3.PathLink
 import webview3.SectionType
 
@@ -163,7 +163,7 @@ class DeeplinkResolver(
         ) {
             return NavigationDestination.ContentCenter
         } else if (host == appContext.getString(R.string.deeplink_host_settings)) {
-            return NavigationDestination.Settings2
+            return NavigationDestination.Settings
         } else if (host == appContext.getString(R.string.deeplink_host_godfather)) {
             return NavigationDestination.Referral
         } else if (host == appContext.getString(R.string.deeplink_host_garririo)) {
@@ -186,13 +186,13 @@ class DeeplinkResolver(
             } else if (uri.hasPathSegment(appContext.getString(R.string.applink_key_documents))) {
                 return NavigationDestination.Documents
             } else if (uri.hasPathSegment(appContext.getString(R.string.applink_key_limits))) {
-                return NavigationDestination.Limits2
+                return NavigationDestination.Limits
             } else if (uri.hasPathSegment(appContext.getString(R.string.applink_key_settings))) {
-                return NavigationDestination.Settings2
+                return NavigationDestination.Settings
             } else if (uri.hasPathSegment(appContext.getString(R.string.applink_key_status))) {
                 return NavigationDestination.AccountClosure
             } else if (uri.hasPathSegment(appContext.getString(R.string.applink_key_personalinfo))) {
-                return NavigationDestination.PersonalInformation2
+                return NavigationDestination.PersonalInformation
             } else if (uri.hasPathSegment(appContext.getString(R.string.applink_key_notifications))) {
                 return NavigationDestination.Notifications
             } else {

@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import productmapping.RegulationProductMapper
-import sport.android.betclic.fr.R
+import reg.jaldavex.sport.R
 
 /**
  * Publishes launcher shortcuts that open the app through deeplinks. The fifth shortcut depends on

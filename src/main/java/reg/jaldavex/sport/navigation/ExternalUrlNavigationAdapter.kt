@@ -6,10 +6,10 @@ import webview3.WebUrl
 
 /**
  * Adapter for [ExternalLinkNavigator].
- * Delegates to [SportNavigator] to open urls outside of the app.
+ * Delegates to [JaldavexNavigator] to open urls outside of the app.
  */
 class ExternalUrlNavigationAdapter(
-    private val navigator: SportNavigator
+    private val navigator: JaldavexNavigator
 ) : ExternalLinkNavigator {
 
     override fun openExternalUrl(context: Context, url: WebUrl) {

@@ -14,7 +14,7 @@ class GalsaVexViewModelProvider(
     val intent: Intent = activity.intent
     val extras = intent.extras
     // The activity's intent extras become the default arguments of the saved state handle.
-    val factory = GalsaVexViewModelFactory(activity, extras, mainActivity)
+    val factory = FastBetViewModelFactory(activity, extras, mainActivity)
     // Returns the instance already stored for this activity when one exists, so the factory runs
     // only on the first request.
     val instance = ViewModelProvider(activity, factory).get(FastBetViewModel::class.java)

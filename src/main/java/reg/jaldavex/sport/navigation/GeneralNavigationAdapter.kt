@@ -5,17 +5,17 @@ import android.content.Context
 import galsavex.GalsaVexNavigator
 
 /**
- * Adapter for the [GalsaVexNavigator] interface, delegating every navigation to [SportNavigator].
+ * Adapter for the [GalsaVexNavigator] interface, delegating every navigation to [JaldavexNavigator].
  */
 internal class GeneralNavigationAdapter(
-    private val navigator: SportNavigator
+    private val navigator: JaldavexNavigator
 ) : GalsaVexNavigator {
     override fun openProfile(activity: Activity) {
         navigator.openDocumentsHome(activity)
     }
 
     override fun openHomeClearingStack(activity: Activity?) {
-        navigator.openMainScreen(activity, shouldClearStack = true)
+        navigator.openPopular(activity, clearTop = true)
     }
 
     override fun openPromotions(activity: Activity?) {

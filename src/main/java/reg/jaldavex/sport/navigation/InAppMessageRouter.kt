@@ -44,12 +44,12 @@ class InAppMessageRouter(
 
         // "source" is "valnofen" only for VALNOFEN displays and "challenge" otherwise. "missionId"
         // is added only when concreteMissionIdentifier is non-null.
-        deeplinkNavigator.openDeeplink(
+        deeplinkNavigator.handleDeeplink(
             activity = activity,
             deeplink =
                 Deeplink(
-                    url = deeplinkUrl,
-                    extras =
+                    uriString = deeplinkUrl,
+                    payload =
                         mutableMapOf(
                             "source" to if (mission.display?.type == DisplayType.VALNOFEN) "valnofen" else "challenge",
                         ).apply {

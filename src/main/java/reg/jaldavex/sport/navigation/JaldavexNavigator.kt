@@ -63,13 +63,13 @@ import competition2.CompetitionDestinationArgs
 import competition2.CompetitionNavDestination
 import app.consent2.ConsentDialogFragment
 import exclusion.model.ExclusionType
-import extensions.replaceInActivity
-import extensions.showInActivityOrThrow
+import app.extensions.replaceInActivity
+import app.extensions.showInActivityOrThrow
 import dradalor.DradalorInfoDialogFragment
 import app.dialog.LocalizedActivity
 import melrizo.MelriZoDialogFragment
 import reg.jaldavex.sport.features.tutorial.firstbet.popin.TutorialFirstBetPopInActivity
-import sport.android.betclic.fr.R
+import reg.jaldavex.sport.R
 import status.MatchStatus
 import app.transientmessage.TransientAppMessage
 import transientmessage.showInFragmentHost
@@ -179,7 +179,7 @@ class JaldavexNavigator(
         }
     }
 
-    fun openBetDetails(
+    fun openCasino(
             activity: Activity?,
             casinoDeeplink: String?,
     ) {
@@ -243,7 +243,7 @@ class JaldavexNavigator(
         )
     }
 
-    fun openEventStats(
+    fun openCompetition(
             activity: Activity?,
             competitionId: Long,
             missionKey: String?,
@@ -367,7 +367,7 @@ class JaldavexNavigator(
         return DepositActivity.createIntent(context)
     }
 
-    fun openMissions(activity: Activity?) {
+    fun openMissionRadar(activity: Activity?) {
         if (activity != null) {
             val deeplink = ChallengeTabDestination.deepLinkUri
 
@@ -497,22 +497,22 @@ class JaldavexNavigator(
         activity.startActivity(SplashActivity.createIntent(activity))
     }
 
-    fun openSportCompetition(
-            activity: Activity?,
+    fun openSportAllOffer(
+            from: Activity?,
             sportId: String,
-            leagueCode: String?,
-            status: String?,
+            trackingId: String?,
+            airbusBoostedIds: String?,
     ) {
         // With a null activity the safe call skips the whole expression, so the route is never
-        // built. sportId is sent as the category code.
-        activity?.startActivity(
+        // built. The tracking values travel as the mission id and the source.
+        from?.startActivity(
                 MainActivity.factory.createIntent(
-                        activity,
+                        from,
                         route = AllOfferDestination.toDeepLink(
                                 AllOfferDestinationArgs(
-                                        categoryCode = sportId,
-                                        leagueCode = leagueCode,
-                                        status = status,
+                                        sportId = sportId,
+                                        missionId = trackingId,
+                                        source = airbusBoostedIds,
                                 ),
                         ),
                 ),

@@ -23,8 +23,8 @@ public final class LazyMainPresenterFactory implements MainViewModel.Factory {
   /**
    * Wraps a new adapter around the given factory on every call.
    */
-  public static mo0.f_2 createProvider(MainPresenterFactory factory) {
-    return mo0.d_2.a(new LazyMainPresenterFactory(factory));
+  public static dagger.internal.Factory createProvider(MainPresenterFactory factory) {
+    return dagger.internal.InstanceFactory.create(new LazyMainPresenterFactory(factory));
   }
 
   /**

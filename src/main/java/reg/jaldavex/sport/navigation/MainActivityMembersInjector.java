@@ -132,7 +132,7 @@ public abstract class MainActivityMembersInjector {
   }
 
   public static void injectSlipNavigator(MainActivity mainActivity,
-      OrientationViewModel.Factory orientationViewModelFactory) {
+      OrientationViewModel.OrientationViewModelFactory orientationViewModelFactory) {
     mainActivity.orientationViewModelFactory = orientationViewModelFactory;
   }
 

@@ -1,10 +1,11 @@
 package reg.jaldavex.sport.navigation
 
 import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.e1_2
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.q1_2
-import androidx.compose.foundation.layout.s0_2
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.ui.Alignment
@@ -25,25 +26,25 @@ internal class MainContent(
         private val toggleState: State<Boolean>,
 ) {
     @Composable
-    operator fun invoke(it: s0_2) {
-        Box(modifier = e1_2.f(Modifier, 0.0f, 1, null), contentAlignment = Alignment.o()) {
+    operator fun invoke(it: PaddingValues) {
+        Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.TopCenter) {
             val supportFragmentManager = activity.supportFragmentManager
-            // FillModifier is added when flagState is true, and 60dp bottom padding when
-            // showBottomPadding is set, the value SnackbarContent uses for that flag.
+            // Status bar padding is added when flagState is true, and 60dp bottom padding while the
+            // bottom bar shows, the flag SnackbarContent uses too.
             activity.renderMainNavigationEntry(
                 supportFragmentManager, viewModel,
-                e1_2.f(Modifier, 0.0f, 1, null)
+                Modifier.fillMaxSize()
                     .conditional(flagState.value, FillModifier)
-                    .conditional(mainState.value.showBottomPadding, BottomPaddingModifier),
+                    .conditional(mainState.value.displayBottomBar, BottomPaddingModifier),
             )
             // Declared after the navigation entry, so Box draws the header above it.
             if (toggleState.value) {
-                MainHeaderComponent(modifier = e1_2.h(Modifier, 0.0f, 1, null))
+                MainHeaderComponent(modifier = Modifier.fillMaxWidth())
             }
         }
     }
 
-    private val FillModifier: @Composable Modifier.() -> Modifier = { q1_2.c(this) }
+    private val FillModifier: @Composable Modifier.() -> Modifier = { statusBarsPadding() }
     private val BottomPaddingModifier: @Composable Modifier.() -> Modifier = {
         padding(bottom = 60.dp)
     }

@@ -44,88 +44,88 @@ import app.sport.SubUniverseStore;
  * five are never stored.
  */
 public final class MainPresenterFactory {
-  private final vq0.a_2 context;
+  private final javax.inject.Provider context;
 
-  private final vq0.a_2 missionManager;
+  private final javax.inject.Provider missionManager;
 
-  private final vq0.a_2 getFeatureFlagUseCase;
+  private final javax.inject.Provider getFeatureFlagUseCase;
 
-  private final vq0.a_2 observeFeatureFlagUseCase;
+  private final javax.inject.Provider observeFeatureFlagUseCase;
 
-  private final vq0.a_2 userBalanceUseCase;
+  private final javax.inject.Provider userBalanceUseCase;
 
-  private final vq0.a_2 userProvider;
+  private final javax.inject.Provider userProvider;
 
-  private final vq0.a_2 winningsUseCase;
+  private final javax.inject.Provider winningsUseCase;
 
-  private final vq0.a_2 winningsDetailUseCase;
+  private final javax.inject.Provider winningsDetailUseCase;
 
-  private final vq0.a_2 cashoutProvider;
+  private final javax.inject.Provider cashoutProvider;
 
-  private final vq0.a_2 oddsProvider;
+  private final javax.inject.Provider oddsProvider;
 
-  private final vq0.a_2 paymentUseCase;
+  private final javax.inject.Provider paymentUseCase;
 
-  private final vq0.a_2 identityProvider;
+  private final javax.inject.Provider identityProvider;
 
-  private final vq0.a_2 exclusionUseCase;
+  private final javax.inject.Provider exclusionUseCase;
 
-  private final vq0.a_2 registerViewModelFactory;
+  private final javax.inject.Provider registerViewModelFactory;
 
-  private final vq0.a_2 brisaVanUseCase;
+  private final javax.inject.Provider brisaVanUseCase;
 
-  private final vq0.a_2 userSessionProvider;
+  private final javax.inject.Provider userSessionProvider;
 
-  private final vq0.a_2 navigatorProvider;
+  private final javax.inject.Provider navigatorProvider;
 
-  private final vq0.a_2 routerProvider;
+  private final javax.inject.Provider routerProvider;
 
-  private final vq0.a_2 configProvider;
+  private final javax.inject.Provider configProvider;
 
-  private final vq0.a_2 bottomBarProvider;
+  private final javax.inject.Provider bottomBarProvider;
 
-  private final vq0.a_2 analyticsProvider;
+  private final javax.inject.Provider analyticsProvider;
 
-  private final vq0.a_2 zenvazaUseCase;
+  private final javax.inject.Provider zenvazaUseCase;
 
-  private final vq0.a_2 ratingUseCase;
+  private final javax.inject.Provider ratingUseCase;
 
-  private final vq0.a_2 legalProvider;
+  private final javax.inject.Provider legalProvider;
 
-  private final vq0.a_2 coroutineScope;
+  private final javax.inject.Provider coroutineScope;
 
-  private final vq0.a_2 toolbarProvider;
+  private final javax.inject.Provider toolbarProvider;
 
-  private final vq0.a_2 exclusionWarningUseCase;
+  private final javax.inject.Provider exclusionWarningUseCase;
 
-  private final vq0.a_2 jalveDorUseCase;
+  private final javax.inject.Provider jalveDorUseCase;
 
-  private final vq0.a_2 jalveDorStateUseCase;
+  private final javax.inject.Provider jalveDorStateUseCase;
 
-  private final vq0.a_2 jalveDorConfigUseCase;
+  private final javax.inject.Provider jalveDorConfigUseCase;
 
-  private final vq0.a_2 promoProvider;
+  private final javax.inject.Provider promoProvider;
 
-  private final vq0.a_2 deepLinkProvider;
+  private final javax.inject.Provider deepLinkProvider;
 
-  private final vq0.a_2 notificationUseCase;
+  private final javax.inject.Provider notificationUseCase;
 
   /**
    * All 33 parameters share one type, so the compiler cannot catch a swapped pair. Each value's
    * real type is fixed only by its cast in createPresenter.
    */
-  public MainPresenterFactory(vq0.a_2 context, vq0.a_2 missionManager,
-      vq0.a_2 getFeatureFlagUseCase, vq0.a_2 observeFeatureFlagUseCase,
-      vq0.a_2 userBalanceUseCase, vq0.a_2 userProvider, vq0.a_2 winningsUseCase,
-      vq0.a_2 winningsDetailUseCase, vq0.a_2 cashoutProvider, vq0.a_2 oddsProvider,
-      vq0.a_2 paymentUseCase, vq0.a_2 identityProvider, vq0.a_2 exclusionUseCase,
-      vq0.a_2 registerViewModelFactory, vq0.a_2 brisaVanUseCase,
-      vq0.a_2 userSessionProvider, vq0.a_2 navigatorProvider, vq0.a_2 routerProvider,
-      vq0.a_2 configProvider, vq0.a_2 bottomBarProvider, vq0.a_2 analyticsProvider,
-      vq0.a_2 zenvazaUseCase, vq0.a_2 ratingUseCase, vq0.a_2 legalProvider,
-      vq0.a_2 coroutineScope, vq0.a_2 toolbarProvider, vq0.a_2 exclusionWarningUseCase,
-      vq0.a_2 jalveDorUseCase, vq0.a_2 jalveDorStateUseCase, vq0.a_2 jalveDorConfigUseCase,
-      vq0.a_2 promoProvider, vq0.a_2 deepLinkProvider, vq0.a_2 notificationUseCase) {
+  public MainPresenterFactory(javax.inject.Provider context, javax.inject.Provider missionManager,
+      javax.inject.Provider getFeatureFlagUseCase, javax.inject.Provider observeFeatureFlagUseCase,
+      javax.inject.Provider userBalanceUseCase, javax.inject.Provider userProvider, javax.inject.Provider winningsUseCase,
+      javax.inject.Provider winningsDetailUseCase, javax.inject.Provider cashoutProvider, javax.inject.Provider oddsProvider,
+      javax.inject.Provider paymentUseCase, javax.inject.Provider identityProvider, javax.inject.Provider exclusionUseCase,
+      javax.inject.Provider registerViewModelFactory, javax.inject.Provider brisaVanUseCase,
+      javax.inject.Provider userSessionProvider, javax.inject.Provider navigatorProvider, javax.inject.Provider routerProvider,
+      javax.inject.Provider configProvider, javax.inject.Provider bottomBarProvider, javax.inject.Provider analyticsProvider,
+      javax.inject.Provider zenvazaUseCase, javax.inject.Provider ratingUseCase, javax.inject.Provider legalProvider,
+      javax.inject.Provider coroutineScope, javax.inject.Provider toolbarProvider, javax.inject.Provider exclusionWarningUseCase,
+      javax.inject.Provider jalveDorUseCase, javax.inject.Provider jalveDorStateUseCase, javax.inject.Provider jalveDorConfigUseCase,
+      javax.inject.Provider promoProvider, javax.inject.Provider deepLinkProvider, javax.inject.Provider notificationUseCase) {
     // The field name does not show the type it must yield. For example, cashoutProvider must yield
     // an AuthRepository and oddsProvider a LoginFlagStore.
     this.context = context;
@@ -167,18 +167,18 @@ public final class MainPresenterFactory {
    * Passes all 33 arguments positionally into the constructor, so this list and the constructor's
    * must keep the same order.
    */
-  public static MainPresenterFactory create(vq0.a_2 context, vq0.a_2 missionManager,
-      vq0.a_2 getFeatureFlagUseCase, vq0.a_2 observeFeatureFlagUseCase,
-      vq0.a_2 userBalanceUseCase, vq0.a_2 userProvider, vq0.a_2 winningsUseCase,
-      vq0.a_2 winningsDetailUseCase, vq0.a_2 cashoutProvider, vq0.a_2 oddsProvider,
-      vq0.a_2 paymentUseCase, vq0.a_2 identityProvider, vq0.a_2 exclusionUseCase,
-      vq0.a_2 registerViewModelFactory, vq0.a_2 brisaVanUseCase,
-      vq0.a_2 userSessionProvider, vq0.a_2 navigatorProvider, vq0.a_2 routerProvider,
-      vq0.a_2 configProvider, vq0.a_2 bottomBarProvider, vq0.a_2 analyticsProvider,
-      vq0.a_2 zenvazaUseCase, vq0.a_2 ratingUseCase, vq0.a_2 legalProvider,
-      vq0.a_2 coroutineScope, vq0.a_2 toolbarProvider, vq0.a_2 exclusionWarningUseCase,
-      vq0.a_2 jalveDorUseCase, vq0.a_2 jalveDorStateUseCase, vq0.a_2 jalveDorConfigUseCase,
-      vq0.a_2 promoProvider, vq0.a_2 deepLinkProvider, vq0.a_2 notificationUseCase) {
+  public static MainPresenterFactory create(javax.inject.Provider context, javax.inject.Provider missionManager,
+      javax.inject.Provider getFeatureFlagUseCase, javax.inject.Provider observeFeatureFlagUseCase,
+      javax.inject.Provider userBalanceUseCase, javax.inject.Provider userProvider, javax.inject.Provider winningsUseCase,
+      javax.inject.Provider winningsDetailUseCase, javax.inject.Provider cashoutProvider, javax.inject.Provider oddsProvider,
+      javax.inject.Provider paymentUseCase, javax.inject.Provider identityProvider, javax.inject.Provider exclusionUseCase,
+      javax.inject.Provider registerViewModelFactory, javax.inject.Provider brisaVanUseCase,
+      javax.inject.Provider userSessionProvider, javax.inject.Provider navigatorProvider, javax.inject.Provider routerProvider,
+      javax.inject.Provider configProvider, javax.inject.Provider bottomBarProvider, javax.inject.Provider analyticsProvider,
+      javax.inject.Provider zenvazaUseCase, javax.inject.Provider ratingUseCase, javax.inject.Provider legalProvider,
+      javax.inject.Provider coroutineScope, javax.inject.Provider toolbarProvider, javax.inject.Provider exclusionWarningUseCase,
+      javax.inject.Provider jalveDorUseCase, javax.inject.Provider jalveDorStateUseCase, javax.inject.Provider jalveDorConfigUseCase,
+      javax.inject.Provider promoProvider, javax.inject.Provider deepLinkProvider, javax.inject.Provider notificationUseCase) {
     // Adding a dependency means extending the constructor, this call, the field list, and the
     // matching cast in createPresenter together.
     return new MainPresenterFactory(context, missionManager, getFeatureFlagUseCase, observeFeatureFlagUseCase, userBalanceUseCase, userProvider, winningsUseCase, winningsDetailUseCase, cashoutProvider, oddsProvider, paymentUseCase, identityProvider, exclusionUseCase, registerViewModelFactory, brisaVanUseCase, userSessionProvider, navigatorProvider, routerProvider, configProvider, bottomBarProvider, analyticsProvider, zenvazaUseCase, ratingUseCase, legalProvider, coroutineScope, toolbarProvider, exclusionWarningUseCase, jalveDorUseCase, jalveDorStateUseCase, jalveDorConfigUseCase, promoProvider, deepLinkProvider, notificationUseCase);

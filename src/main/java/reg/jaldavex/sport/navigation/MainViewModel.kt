@@ -18,11 +18,11 @@ import betting.slip.GalsaVexStateSource
 import betting.slip.GalsaVexStreamSource
 import app.elrevia.JalveDorAnalytics
 import bottomsheet.BottomSheetDestination
-import casino.CasinoDestination
+import casino.CasinoTabDestination
 import category.CategoryDestination
 import claimable.ClaimableMissionState
 import com.jaldavex.architecture.LifecycleBoundViewModel
-import com.jaldavex.compose.common.FullScreenAnimation
+import com.jaldavex.compose.common.FullScreenAnimationViewState
 import com.jaldavex.compose.common.TaxDisplayMode
 import com.jaldavex.compose.widget.dialog.BasicMessageData
 import com.jaldavex.core.challenge.domain.model.claimable.Claimable
@@ -56,13 +56,13 @@ import com.jaldavex.offer.sports.ui.details.SportDetailsDestination
 import com.jaldavex.toolbar.HeaderConfiguration
 import com.jaldavex.toolbar.MainHeaderViewModel
 import com.jaldavex.user.SessionManager
-import competition.CompetitionDestination
+import competition2.CompetitionNavDestination
 import confirmationdialog.ConfirmationDialogDestination
 import destination.PostLoginDestination
-import dialog.ButtonsStyle
-import dialog.MessageDialogState
+import basicdialog.OddsContent
+import basicdialog.TransientBasicMessage
 import exclusion.model.UserLogoutPending
-import extensions.orFalse
+import app.extensions.orFalse
 import meldalio.MeldaLio
 import app.login.metrics.LoginMetricsUseCase
 import imagefile.ImageFileHelper
@@ -89,8 +89,8 @@ import zalsavel.ZenvazaNotificationCombiner
 import sankavisibility.ZenvazaNotificationVisibility
 import sharedbet.SharedBet
 import sharedbet.SharedBetSelection
-import sport.android.betclic.fr.R
-import startup.StartupStep
+import reg.jaldavex.sport.R
+import app.analytics.AnalyticsEvent2
 import app.sport.SubUniverse
 import app.sport.SubUniverseStore
 import app.platform.SystemWrapper
@@ -100,7 +100,7 @@ import tracking.ShareMyBetChoice
 import tracking.ShareMyBetError
 import winnings.WinningsNotification
 import winnings.WinningsValidationState
-import withdrawal.AutomaticWithdrawalDisplayState
+import app.payment.WithdrawalDisplayState
 
 class MainViewModel(
     private val appContext: Context,
@@ -141,7 +141,7 @@ class MainViewModel(
     private val systemWrapper: SystemWrapper,
     private val getFirstLoginStateUseCase: LoginMetricsUseCase,
     private val shouldDisplayNotificationOnboardingUseCase: NotificationsEnabledChecker,
-) : LifecycleBoundViewModel<MainViewState, MainEvent>(
+) : LifecycleBoundViewModel<MainViewState, NavigationCommand>(
     appContext,
     MainViewState(),
     savedStateHandle,
@@ -153,7 +153,7 @@ class MainViewModel(
 
     // Holds the current route and starts on Popular. The banner streams and deeplink handling read
     // it.
-    private val stateFlow = MutableStateFlow(PopularRoute.route)
+    private val routeFlow = MutableStateFlow(PopularRoute.route)
 
     init {
         // Writes the launcher icon to "images/logo.png" on the io scheduler. Failures are only
@@ -164,7 +164,7 @@ class MainViewModel(
                 { },
                 { Timber.e(it) },
             )
-            .let(::disposeOnStop)
+            .addStopDisposable()
     }
 
     // Unlike the resume subscriptions, this one lives until destroy, so withdrawal updates are
@@ -173,14 +173,14 @@ class MainViewModel(
         super.onCreateHook()
         observeAutomaticWithdrawalDisplayStateUseCase()
             .subscribe { state ->
-                if (state is AutomaticWithdrawalDisplayState.Display) {
-                    navigate(MainEvent.DisplayAutomaticWithdrawal(state.value))
+                if (state is WithdrawalDisplayState.DisplaySuccessfulWithdrawal) {
+                    emitEffect(NavigationCommand.NavigateToSuccessfulAutomaticWithdrawal(state.amount))
                 }
-                if (state is AutomaticWithdrawalDisplayState.Hide) {
-                    navigate(MainEvent.HideAutomaticWithdrawal)
+                if (state is WithdrawalDisplayState.DisplayFailedWithdrawal) {
+                    emitEffect(NavigationCommand.NavigateToFailedAutomaticWithdrawal)
                 }
             }
-            .let(::disposeOnDestroy)
+            .addDestroyDisposable()
     }
 
     override fun onDestroyHook() {
@@ -194,33 +194,33 @@ class MainViewModel(
     override fun onResumeHook() {
         // Only notifying states for an authenticated user reach the dialog.
         hasWinningsToBeValidatedUseCase()
-            .filter { it.shouldNotify && userManager.isAuthenticated }
+            .filter { it.shouldNotify && userManager.isAuthenticated() }
             .subscribe { state ->
                 when (state) {
-                    WinningsValidationState.ToValidate -> navigate(MainEvent.DisplayWinningsToValidate)
+                    WinningsValidationState.ToValidate -> emitEffect(NavigationCommand.NavigateToWinnings)
                     WinningsValidationState.None -> Unit
                 }
             }
-            .let(::disposeOnPause)
+            .addPauseDisposable()
 
         // Any of the five streams emitting re-evaluates the banner. isAuthenticated is read at
         // that moment, so a login change alone does not re-emit.
         Observables.combineLatest(
             getWinningsNotificationUseCase(),
-            stateFlow.asObservable(defaultDispatcher).map { tag -> tag != CasinoDestination.route },
+            routeFlow.asObservable(defaultDispatcher).map { tag -> tag != CasinoTabDestination.route },
             observeGalsaVexExpandedUseCase(),
             legacyRxGetMeldaLioUseCase.observe(MeldaLio.WinningsNotificationBannerEnabled),
             zenvazaNotificationViewModel.state.asObservable(),
         ) { notification, isBannerAvailableOnCurrentScreen, isGalsaVexExpanded,
             isWinningsNotificationBannerMeldaLioEnabled, zenvazaNotificationViewState ->
             val hasWinningsNotification = notification is WinningsNotification.Available
-            val isLogged = userManager.isAuthenticated
+            val isLogged = userManager.isAuthenticated()
             isBannerAvailableOnCurrentScreen && hasWinningsNotification && isLogged && !isGalsaVexExpanded &&
                 isWinningsNotificationBannerMeldaLioEnabled && !zenvazaNotificationViewState.isVisible
         }
             .distinctUntilChanged()
             .subscribe { winningsNotificationBannerViewModel.setVisible(it) }
-            .let(::disposeOnPause)
+            .addPauseDisposable()
 
         // A non-LoggedInBalance balance empties the list, which yields None and so no claimable
         // mission dialog.
@@ -255,43 +255,41 @@ class MainViewModel(
                 when (state) {
                     is ClaimableMissionState.BonusMoney,
                     is ClaimableMissionState.Dradalor,
-                    -> navigate(MainEvent.DisplayClaimableMission(state))
+                    -> emitEffect(NavigationCommand.DisplayClaimablePopup(state))
 
                     is ClaimableMissionState.None -> Unit
                 }
             }
-            .let(::disposeOnPause)
+            .addPauseDisposable()
 
-        trackPauseJob(
-            viewModelScope.launch {
-                // A null first-login state counts as false.
-                if (getFirstLoginStateUseCase().orFalse() && shouldDisplayNotificationOnboardingUseCase()) {
-                    navigate(MainEvent.DisplayNotificationOnboarding)
-                }
-            },
-        )
+        viewModelScope.launch {
+            // A null first-login state counts as false.
+            if (getFirstLoginStateUseCase().orFalse() && shouldDisplayNotificationOnboardingUseCase()) {
+                emitEffect(NavigationCommand.DisplayNotificationOnboarding)
+            }
+        }.trackPauseJob()
 
-        // withLatestFrom drops destinations emitted before observeIsLogged has emitted once. When
+        // withLatestFrom drops destinations emitted before observeSessionChanges has emitted once. When
         // not logged, the destination is not cleared, so it can be handled after a later emission.
         postLoginDestinationManager.observeDestination()
-            .withLatestFrom(userManager.observeIsLogged()) { destination, isLogged ->
+            .withLatestFrom(userManager.observeSessionChanges()) { destination, isLogged ->
                 if (isLogged) {
                     // Cleared before navigating, so a later emission of the same destination does
                     // not navigate twice.
                     postLoginDestinationManager.clear()
                     when (destination) {
                         PostLoginDestination.CASINO_LOBBY -> {
-                            navigate(MainEvent.NavigateToRoute(BottomBarTab.Casino.route))
+                            emitEffect(NavigationCommand.NavigateToTabDestination(BottomBarTab.Casino.route))
                             startApdexMeasure(BottomBarTab.Casino)
                         }
 
-                        PostLoginDestination.POKER_LOBBY -> navigate(MainEvent.NavigateToPoker)
+                        PostLoginDestination.POKER_LOBBY -> emitEffect(NavigationCommand.NavigateToPoker)
                         else -> Unit
                     }
                 }
             }
             .subscribe()
-            .let(::disposeOnPause)
+            .addPauseDisposable()
 
         // The token stays in saved state until a result arrives. If a pause disposes the request
         // first, the next resume requests it again.
@@ -300,52 +298,50 @@ class MainViewModel(
         getExclusionLogoutStateUseCase()
             .filterIsInstance<UserLogoutPending>()
             .subscribe { handleLogoutPending(it) }
-            .let(::disposeOnPause)
+            .addPauseDisposable()
 
         // Expanding the betting slip disposes the banner subscription made by
         // startBannerObservation. It stays stopped until that method is called again.
         observeGalsaVexExpandedUseCase()
             .filter { it }
             .subscribe { balanceDisposable?.dispose() }
-            .let(::disposeOnPause)
+            .addPauseDisposable()
 
-        trackPauseJob(
-            viewModelScope.launch {
-                if (shouldDisplayRatingDialogUseCase.shouldDisplayRatingPopup()) {
-                    navigate(MainEvent.DisplayRatingPopup)
-                }
-            },
-        )
+        viewModelScope.launch {
+            if (shouldDisplayRatingDialogUseCase.shouldDisplayRatingPopup()) {
+                emitEffect(NavigationCommand.DisplayRatingPopup)
+            }
+        }.trackPauseJob()
     }
 
     override fun onStartHook() {
         super.onStartHook()
 
         // Records the main-started step before deciding whether to cancel the startup measure.
-        enrichStartupMeasureUseCase(StartupStep.MAIN_STARTED, systemWrapper.currentTimeMillis())
+        enrichStartupMeasureUseCase.update(AnalyticsEvent2.MAIN_STARTED, systemWrapper.currentTimeMillis())
         // Authenticated users, and any start after the first, close the startup measure at once.
-        if (!userManager.isAuthenticated && shouldRedirectUnloggedUser()) {
+        if (!userManager.isAuthenticated() && shouldRedirectUnloggedUser()) {
             viewModelScope.launch {
                 when {
                     // A stored logged flag sends the user to login. This branch never calls
                     // cancelStartupMeasureUseCase, so the startup measure stays open.
                     registerHelper.observeLogged() -> {
-                        navigate(MainEvent.NavigateToLogin)
+                        emitEffect(NavigationCommand.NavigateToLogin)
                         return@launch
                     }
 
                     // A failed token refresh sends the user to register. A successful one only
                     // closes the startup measure.
                     !registerRepository.refreshToken() -> {
-                        cancelStartupMeasureUseCase()
-                        navigate(MainEvent.NavigateToRegister)
+                        cancelStartupMeasureUseCase.clear()
+                        emitEffect(NavigationCommand.NavigateToRegister)
                     }
 
-                    else -> cancelStartupMeasureUseCase()
+                    else -> cancelStartupMeasureUseCase.clear()
                 }
             }
         } else {
-            cancelStartupMeasureUseCase()
+            cancelStartupMeasureUseCase.clear()
         }
 
         // Cleared after every start, so the unlogged redirect below runs only on the first start
@@ -354,7 +350,7 @@ class MainViewModel(
     }
 
     fun setRoute(route: String) {
-        stateFlow.value = route
+        routeFlow.value = route
 
         val displayHeaderRoutes = listOf(
             MarketTooltipDestination.route,
@@ -364,23 +360,23 @@ class MainViewModel(
             ModalDestination.route,
         )
 
-        val isNotCasino = route != CasinoDestination.route
+        val isNotCasino = route != CasinoTabDestination.route
         // Tooltip, dialog, bottom sheet and modal routes keep the current bottom bar, header and
         // status bar padding. Opening one does not change the screen beneath it.
         val displayBottomBar = if (displayHeaderRoutes.contains(route)) {
-            state.value.displayBottomBar
+            currentState.displayBottomBar
         } else {
             // The match, virtual sports and virtual event screens hide the bottom bar.
             route != MatchNavDestination.route &&
                 route != EvleZaDestination.route &&
                 route != VirtualEventRoute.route
         }
-        val displayHeader = if (displayHeaderRoutes.contains(route)) state.value.displayHeader else true
-        val withStatusBarPadding = if (displayHeaderRoutes.contains(route)) state.value.withStatusBarPadding else true
+        val displayHeader = if (displayHeaderRoutes.contains(route)) currentState.displayHeader else true
+        val withStatusBarPadding = if (displayHeaderRoutes.contains(route)) currentState.withStatusBarPadding else true
 
         val fullScreenRoutes = setOf(
             SportDetailsDestination.route,
-            CompetitionDestination.route,
+            CompetitionNavDestination.route,
             RegionDestination.route,
             CategoryDestination.route,
             MatchNavDestination.route,
@@ -391,7 +387,7 @@ class MainViewModel(
 
         // In standalone mode the bottom bar is always hidden, whatever the route.
         updateState {
-            copy(
+            it.copy(
                 isNotFullScreenPage = isNotFullScreenPage,
                 displayGalsaVex = isNotCasino,
                 displayBottomBar = !isStandalone() && displayBottomBar,
@@ -422,7 +418,7 @@ class MainViewModel(
         // icon.
         if (setOf(
                 SportDetailsDestination.route,
-                CompetitionDestination.route,
+                CompetitionNavDestination.route,
                 RegionDestination.route,
                 CategoryDestination.route,
             ).contains(route)
@@ -438,7 +434,7 @@ class MainViewModel(
             )
         }
         // Every route other than casino resets the sub-universe to SPORT.
-        if (setOf(CasinoDestination.route).contains(route)) {
+        if (setOf(CasinoTabDestination.route).contains(route)) {
             subUniverseManager.setSubUniverse(SubUniverse.CASINO)
         } else {
             subUniverseManager.setSubUniverse(SubUniverse.SPORT)
@@ -447,7 +443,7 @@ class MainViewModel(
         sportInAppFullScreenManager.setCurrentScreen(
             when (route) {
                 PopularRoute.route -> "Homepage/PopularBets"
-                CasinoDestination.route -> "Homepage/Casino"
+                CasinoTabDestination.route -> "Homepage/Casino"
                 else -> "Unknown"
             },
         )
@@ -457,7 +453,7 @@ class MainViewModel(
         updateState {
             // setFullScreenAnimation stores the type with false, and resetAnimations stores it
             // with true.
-            copy(fullScreenAnimation = FullScreenAnimation(false, type))
+            it.copy(fullScreenAnimationViewState = FullScreenAnimationViewState(false, type))
         }
         // NO_TAX shows no bet banner.
         when (type) {
@@ -471,9 +467,9 @@ class MainViewModel(
     // except on the casino and match routes.
     fun setBannerVisibility(flag: Boolean) {
         updateState {
-            copy(
-                displayGalsaVex = !flag && stateFlow.value != CasinoDestination.route,
-                displayBottomBar = !isStandalone() && !flag && stateFlow.value != MatchNavDestination.route,
+            it.copy(
+                displayGalsaVex = !flag && routeFlow.value != CasinoTabDestination.route,
+                displayBottomBar = !isStandalone() && !flag && routeFlow.value != MatchNavDestination.route,
             )
         }
     }
@@ -486,39 +482,39 @@ class MainViewModel(
         val deepLink = intent.getStringExtra("deeplink")
         if (deepLink != null) {
             val event = when {
-                deepLink == PopularRoute.deeplink ->
-                    MainEvent.NavigateToRoute(BottomBarTab.PopularBets.route, false)
+                deepLink == PopularRoute.deepLinkUri() ->
+                    NavigationCommand.NavigateToTabDestination(BottomBarTab.PopularBets.route, false)
                         .also { startApdexMeasure(BottomBarTab.PopularBets) }
 
-                deepLink == SportsDestination.deeplink ->
-                    MainEvent.NavigateToRoute(BottomBarTab.Sports.route, false)
+                deepLink == SportsDestination.deepLinkUri() ->
+                    NavigationCommand.NavigateToTabDestination(BottomBarTab.Sports.route, false)
                         .also { startApdexMeasure(BottomBarTab.Sports) }
 
-                deepLink == AllBetsDestination.deeplink ->
-                    MainEvent.NavigateToRoute(BottomBarTab.AllBets.route, false)
+                deepLink == AllBetsDestination.deepLinkUri ->
+                    NavigationCommand.NavigateToTabDestination(BottomBarTab.AllBets.route, false)
                         .also { startApdexMeasure(BottomBarTab.AllBets) }
 
                 deepLink == MissionsDestination.deeplink ->
-                    MainEvent.NavigateToRoute(BottomBarTab.Missions.route, false)
+                    NavigationCommand.NavigateToTabDestination(BottomBarTab.Missions.route, false)
                         .also { startApdexMeasure(BottomBarTab.Missions) }
 
-                CasinoDestination.matchesDeeplink(deepLink) ->
-                    MainEvent.NavigateToRoute(deepLink.removePrefix("sportsapp://"), false)
+                CasinoTabDestination.isDeeplink(deepLink) ->
+                    NavigationCommand.NavigateToTabDestination(deepLink.removePrefix("sportsapp://"), false)
                         .also { startApdexMeasure(BottomBarTab.Casino) }
 
-                else -> MainEvent.OpenDeeplink(
+                else -> NavigationCommand.NavigateToDeepDestination(
                     deepLink,
-                    stateFlow.value == MatchNavDestination.route && MatchNavDestination.isSameMatch(deepLink),
+                    routeFlow.value == MatchNavDestination.route && MatchNavDestination.isSameMatch(deepLink),
                 )
             }
-            navigate(event)
+            emitEffect(event)
         }
     }
 
     fun startBannerObservation() {
         // Dispose the previous subscription so that only one banner observation is active.
         balanceDisposable?.dispose()
-        balanceDisposable = stateFlow.asObservable(defaultDispatcher)
+        balanceDisposable = routeFlow.asObservable(defaultDispatcher)
             .map { it == PopularRoute.route || it == MatchNavDestination.route }
             .distinctUntilChanged()
             .switchMap { isBannerAvailable ->
@@ -552,7 +548,7 @@ class MainViewModel(
             }
         // Also tied to pause, so the banner observation ends on pause even if the slip never
         // expands.
-        balanceDisposable?.let(::disposeOnPause)
+        balanceDisposable?.addPauseDisposable()
     }
 
     // The saved deeplink is cleared before navigating, so it is consumed once even if the state is
@@ -561,38 +557,38 @@ class MainViewModel(
         val deepLink = getDeeplink()
         if (deepLink != null) {
             setDeeplink(null)
-            // The Popular deeplink is consumed without navigation. stateFlow already starts on the
+            // The Popular deeplink is consumed without navigation. routeFlow already starts on the
             // Popular route.
-            if (deepLink != PopularRoute.deeplink) {
+            if (deepLink != PopularRoute.deepLinkUri()) {
                 val event = when {
-                    // Tab deeplinks go to each destination's defaultRoute here, while
+                    // Tab deeplinks go to each destination's own route name here, while
                     // handleDeepLink uses the bottom bar tab route.
-                    deepLink == SportsDestination.deeplink ->
-                        MainEvent.NavigateToRoute(SportsDestination.defaultRoute)
+                    deepLink == SportsDestination.deepLinkUri() ->
+                        NavigationCommand.NavigateToTabDestination(SportsDestination.routeName())
                             .also { startApdexMeasure(BottomBarTab.Sports) }
 
-                    deepLink == AllBetsDestination.deeplink ->
-                        MainEvent.NavigateToRoute(AllBetsDestination.defaultRoute)
+                    deepLink == AllBetsDestination.deepLinkUri ->
+                        NavigationCommand.NavigateToTabDestination(AllBetsDestination.routeName)
                             .also { startApdexMeasure(BottomBarTab.AllBets) }
 
                     deepLink == MissionsDestination.deeplink ->
-                        MainEvent.NavigateToRoute(MissionsDestination.defaultRoute)
+                        NavigationCommand.NavigateToTabDestination(MissionsDestination.defaultRoute)
                             .also { startApdexMeasure(BottomBarTab.Missions) }
 
-                    CasinoDestination.matchesDeeplink(deepLink) ->
-                        MainEvent.NavigateToRoute(deepLink.removePrefix("sportsapp://"))
+                    CasinoTabDestination.isDeeplink(deepLink) ->
+                        NavigationCommand.NavigateToTabDestination(deepLink.removePrefix("sportsapp://"))
                             .also { startApdexMeasure(BottomBarTab.Casino) }
 
-                    else -> MainEvent.OpenDeeplink(deepLink, isStandalone())
+                    else -> NavigationCommand.NavigateToDeepDestination(deepLink, isStandalone())
                 }
-                navigate(event)
+                emitEffect(event)
             }
         }
     }
 
     fun resetAnimations(type: TaxDisplayMode) {
         updateState {
-            copy(fullScreenAnimation = FullScreenAnimation(true, type))
+            it.copy(fullScreenAnimationViewState = FullScreenAnimationViewState(true, type))
         }
     }
 
@@ -610,7 +606,7 @@ class MainViewModel(
         if (legacyGetMeldaLioUseCase.isEnabled(MeldaLio.BrisaVanEnabled)) {
             brisaVanDisposable = getSharedBetByTokenUseCase(token)
                 .subscribe { sharedBet, error -> onSharedBetResult(token, sharedBet, error) }
-            brisaVanDisposable?.let(::disposeOnPause)
+            brisaVanDisposable?.addPauseDisposable()
         }
     }
 
@@ -625,16 +621,16 @@ class MainViewModel(
             // The betting slip already holds selections: let the user choose which ones to keep
             galsaVexAnalyticsManager.trackBrisaVanChoicePopupDisplayed()
             val data = BasicMessageData(
-                getString(R.string.galsavex_choicepopup_brisavan_title),
-                getString(R.string.galsavex_choicepopup_brisavan_description),
-                getString(R.string.galsavex_choicepopup_brisavan_replacemyselections),
-                getString(R.string.galsavex_choicepopup_brisavan_keepmyselections),
-                ButtonsStyle.TWO_BUTTONS_PRIMARY,
+                getText(R.string.galsavex_choicepopup_brisavan_title),
+                getText(R.string.galsavex_choicepopup_brisavan_description),
+                getText(R.string.galsavex_choicepopup_brisavan_replacemyselections),
+                getText(R.string.galsavex_choicepopup_brisavan_keepmyselections),
+                OddsContent.TWO_BUTTONS_PRIMARY,
                 false,
             )
-            navigate(
-                MainEvent.DisplayDialog(
-                    MessageDialogState(
+            emitEffect(
+                NavigationCommand.DisplayBrisaVanDialog(
+                    TransientBasicMessage(
                         data,
                         {
                             galsaVexAnalyticsManager.trackBrisaVanChoice(ShareMyBetChoice.CHANGE)
@@ -648,13 +644,13 @@ class MainViewModel(
             // Every error is tracked as an expired token.
             galsaVexAnalyticsManager.trackBrisaVanError(ShareMyBetError.EXPIRED_TOKEN)
             val data = BasicMessageData(
-                getString(R.string.galsavex_errorpopup_brisavan_unavailable_title),
-                getString(R.string.galsavex_errorpopup_brisavan_unavailable_description),
-                getString(R.string.close),
-                buttonsStyle = ButtonsStyle.ONE_BUTTON_TERTIARY,
-                isCancelable = true,
+                getText(R.string.galsavex_errorpopup_brisavan_unavailable_title),
+                getText(R.string.galsavex_errorpopup_brisavan_unavailable_description),
+                getText(R.string.close),
+                popupStyle = OddsContent.ONE_BUTTON_TERTIARY,
+                dismissable = true,
             )
-            navigate(MainEvent.DisplayDialog(MessageDialogState(data)))
+            emitEffect(NavigationCommand.DisplayBrisaVanDialog(TransientBasicMessage(data)))
         }
     }
 
@@ -682,13 +678,13 @@ class MainViewModel(
         // completes.
         userManager.logout {
             setLogoutHandledStateUseCase()
-            navigate(MainEvent.DisplaySelfExclusionLogout(state.startDate, state.endDate))
+            emitEffect(NavigationCommand.DisplayExclusionEndOfFlowBottomSheet(state.exclusionType, state.reactivationDate))
         }
     }
 
     private fun startApdexMeasure(destination: BottomBarTab.Destination) {
         // Starts a timing measure keyed by the tab's tracking name at the current time.
-        startApdexMeasureUseCase(destination.trackingName, systemWrapper.currentTimeMillis())
+        startApdexMeasureUseCase.update(destination.tabType, systemWrapper.currentTimeMillis())
     }
 
     // Uses the same key that bundle writes.

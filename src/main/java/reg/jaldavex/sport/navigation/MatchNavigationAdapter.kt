@@ -6,10 +6,10 @@ import match.MatchNavigator
 
 /**
  * Adapter for [MatchNavigator].
- * Opens the match through [SportNavigator] with preloaded data, recreating the stack.
+ * Opens the match through [JaldavexNavigator] with preloaded data, recreating the stack.
  */
 class MatchNavigationAdapter(
-    private val navigator: SportNavigator
+    private val navigator: JaldavexNavigator
 ) : MatchNavigator {
 
     override fun openMatch(activity: Activity?, matchId: Long, preloadData: MatchPreloadedData) {

@@ -1,7 +1,7 @@
 package reg.jaldavex.sport.navigation
 
 import basicdialog.TransientBasicMessage
-import claimable.ClaimablePopup
+import claimable.ClaimableMissionState
 import exclusion.model.ExclusionType
 
 /**
@@ -27,7 +27,7 @@ sealed interface NavigationCommand {
     data object NavigateToRegister : NavigationAction
     data object NavigateToWinnings : NavigationAction
     data object DisplayRatingPopup : NavigationAction
-    data class DisplayClaimablePopup(val claimablePopup: ClaimablePopup) : NavigationAction
+    data class DisplayClaimablePopup(val claimablePopup: ClaimableMissionState) : NavigationAction
     data class DisplayExclusionEndOfFlowBottomSheet(
         val exclusionType: ExclusionType,
         val reactivationDate: String,

@@ -10,25 +10,25 @@ import app.platform.NotificationStatus;
 /**
  * Builds a DeeplinkResolver from six stored values, read on every get() call.
  */
-public final class NavigationConfigFactory implements mo0.c_2 {
-  private final vq0.a_2 context;
+public final class NavigationConfigFactory implements dagger.internal.Factory {
+  private final javax.inject.Provider context;
 
-  private final vq0.a_2 navigationSettingsProvider;
+  private final javax.inject.Provider navigationSettingsProvider;
 
-  private final vq0.a_2 userProvider;
+  private final javax.inject.Provider userProvider;
 
-  private final vq0.a_2 lookupProvider;
+  private final javax.inject.Provider lookupProvider;
 
-  private final vq0.a_2 lookupRepositoryProvider;
+  private final javax.inject.Provider lookupRepositoryProvider;
 
-  private final vq0.a_2 sessionProvider;
+  private final javax.inject.Provider sessionProvider;
 
   /**
    * All six parameters share one type, so order is not checked by the compiler.
    */
-  public NavigationConfigFactory(vq0.a_2 context, vq0.a_2 navigationSettingsProvider,
-      vq0.a_2 userProvider, vq0.a_2 lookupProvider, vq0.a_2 lookupRepositoryProvider,
-      vq0.a_2 sessionProvider) {
+  public NavigationConfigFactory(javax.inject.Provider context, javax.inject.Provider navigationSettingsProvider,
+      javax.inject.Provider userProvider, javax.inject.Provider lookupProvider, javax.inject.Provider lookupRepositoryProvider,
+      javax.inject.Provider sessionProvider) {
     // Field names do not match the types they must yield. For example, navigationSettingsProvider
     // must yield a SportsAnalyticsTracker and sessionProvider a NotificationStatus.
     this.context = context;
@@ -39,9 +39,9 @@ public final class NavigationConfigFactory implements mo0.c_2 {
     this.sessionProvider = sessionProvider;
   }
 
-  public static NavigationConfigFactory create(vq0.a_2 context,
-      vq0.a_2 navigationSettingsProvider, vq0.a_2 userProvider, vq0.a_2 lookupProvider,
-      vq0.a_2 lookupRepositoryProvider, vq0.a_2 sessionProvider) {
+  public static NavigationConfigFactory create(javax.inject.Provider context,
+      javax.inject.Provider navigationSettingsProvider, javax.inject.Provider userProvider, javax.inject.Provider lookupProvider,
+      javax.inject.Provider lookupRepositoryProvider, javax.inject.Provider sessionProvider) {
     return new NavigationConfigFactory(context, navigationSettingsProvider, userProvider, lookupProvider, lookupRepositoryProvider, sessionProvider);
   }
 

@@ -7,6 +7,9 @@ import androidx.navigation.NavGraph.Companion.findStartDestination
 import androidx.navigation.NavOptionsBuilder
 import androidx.navigation.PopUpToBuilder
 import kotlinx.coroutines.flow.FlowCollector
+import reg.jaldavex.sport.navigation.NavigationCommand.NavigationDestination
+import reg.jaldavex.sport.navigation.NavigationCommand.NavigateToDeepDestination
+import reg.jaldavex.sport.navigation.NavigationCommand.NavigateToTabDestination
 
 internal class NavigationEventCollector(
     private val navController: NavController

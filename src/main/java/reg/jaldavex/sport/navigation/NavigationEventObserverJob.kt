@@ -3,6 +3,7 @@ package reg.jaldavex.sport.navigation
 import androidx.navigation.NavController
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.filterIsInstance
+import reg.jaldavex.sport.navigation.NavigationCommand.NavigationDestination
 
 internal class NavigationEventObserverJob(
     private val mainViewModel: MainViewModel,

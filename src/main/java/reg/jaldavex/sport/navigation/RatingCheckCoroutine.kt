@@ -4,10 +4,10 @@ import kotlinx.coroutines.CoroutineScope
 
 internal class RatingCheckCoroutine(private val mainActivity: MainActivity) {
     suspend operator fun invoke(scope: CoroutineScope) {
-        // The regulation check runs first and its result is passed as shouldShowRating.
+        // The regulation check runs first and its result is passed as displayStoreRating.
         mainActivity.ratingDialog.showRatingDialog(
             activity = mainActivity,
-            shouldShowRating = mainActivity.ratingRegulationBehavior.shouldShowRating()
+            displayStoreRating = mainActivity.ratingRegulationBehavior.shouldShowRating()
         )
     }
 }

@@ -7,21 +7,21 @@ import app.behavior.BehaviorResolver;
  * Builds the JaldavexNavigator consumed by RouterStateFactory, SecondaryNavigationFactory and
  * MainActivity.
  */
-public final class RouterFactory implements mo0.c_2 {
-  private final vq0.a_2 contextProvider;
+public final class RouterFactory implements dagger.internal.Factory {
+  private final javax.inject.Provider contextProvider;
 
-  private final vq0.a_2 settingsProvider;
+  private final javax.inject.Provider settingsProvider;
 
   /**
    * contextProvider must yield a SportsAnalyticsTracker, not a Context. settingsProvider must
    * yield a BehaviorResolver.
    */
-  public RouterFactory(vq0.a_2 contextProvider, vq0.a_2 settingsProvider) {
+  public RouterFactory(javax.inject.Provider contextProvider, javax.inject.Provider settingsProvider) {
     this.contextProvider = contextProvider;
     this.settingsProvider = settingsProvider;
   }
 
-  public static RouterFactory create(vq0.a_2 contextProvider, vq0.a_2 settingsProvider) {
+  public static RouterFactory create(javax.inject.Provider contextProvider, javax.inject.Provider settingsProvider) {
     return new RouterFactory(contextProvider, settingsProvider);
   }
 

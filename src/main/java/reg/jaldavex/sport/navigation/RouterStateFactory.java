@@ -5,26 +5,26 @@ import app.poker.PokerLauncher;
 /**
  * Builds a DeeplinkHandler from three stored values, read once per get() call.
  */
-public final class RouterStateFactory implements mo0.c_2 {
-  private final vq0.a_2 routerProvider;
+public final class RouterStateFactory implements dagger.internal.Factory {
+  private final javax.inject.Provider routerProvider;
 
-  private final vq0.a_2 stateProvider;
+  private final javax.inject.Provider stateProvider;
 
-  private final vq0.a_2 dependencyProvider;
+  private final javax.inject.Provider dependencyProvider;
 
   /**
    * Argument order matters. All three parameters share one type, so swapping two still compiles
    * and only fails at the cast in get().
    */
-  public RouterStateFactory(vq0.a_2 routerProvider, vq0.a_2 stateProvider,
-      vq0.a_2 dependencyProvider) {
+  public RouterStateFactory(javax.inject.Provider routerProvider, javax.inject.Provider stateProvider,
+      javax.inject.Provider dependencyProvider) {
     this.routerProvider = routerProvider;
     this.stateProvider = stateProvider;
     this.dependencyProvider = dependencyProvider;
   }
 
-  public static RouterStateFactory create(vq0.a_2 routerProvider, vq0.a_2 stateProvider,
-      vq0.a_2 dependencyProvider) {
+  public static RouterStateFactory create(javax.inject.Provider routerProvider, javax.inject.Provider stateProvider,
+      javax.inject.Provider dependencyProvider) {
     return new RouterStateFactory(routerProvider, stateProvider, dependencyProvider);
   }
 

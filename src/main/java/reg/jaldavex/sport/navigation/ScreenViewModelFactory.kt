@@ -4,10 +4,10 @@ import android.os.Bundle
 import androidx.lifecycle.AbstractSavedStateViewModelFactory
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
-import app.savedstate.SavedStateOwner
+import androidx.savedstate.SavedStateRegistryOwner
 
 class ScreenViewModelFactory(
-    owner: SavedStateOwner,
+    owner: SavedStateRegistryOwner,
     defaultArgs: Bundle?,
     private val activity: MainActivity
 ) : AbstractSavedStateViewModelFactory(

@@ -9,5 +9,5 @@ internal class ScrollFractionListener(
      * Adapts the view model to a plain (Float) -> Unit callback, forwarding each fraction
      * unchanged.
      */
-    override fun invoke(fraction: Float) = viewModel.updateScrollFraction(fraction)
+    override fun invoke(fraction: Float) = viewModel.setScrollProgress(fraction)
 }

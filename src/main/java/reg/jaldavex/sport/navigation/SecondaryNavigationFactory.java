@@ -5,21 +5,21 @@ import deeplink.DeeplinkNavigator;
 /**
  * Builds an InAppMessageRouter from a JaldavexNavigator and a DeeplinkNavigator.
  */
-public final class SecondaryNavigationFactory implements mo0.c_2 {
-  private final vq0.a_2 routerProvider;
+public final class SecondaryNavigationFactory implements dagger.internal.Factory {
+  private final javax.inject.Provider routerProvider;
 
-  private final vq0.a_2 navigatorProvider;
+  private final javax.inject.Provider navigatorProvider;
 
   /**
    * routerProvider must yield a JaldavexNavigator and navigatorProvider a DeeplinkNavigator.
    */
-  public SecondaryNavigationFactory(vq0.a_2 routerProvider, vq0.a_2 navigatorProvider) {
+  public SecondaryNavigationFactory(javax.inject.Provider routerProvider, javax.inject.Provider navigatorProvider) {
     this.routerProvider = routerProvider;
     this.navigatorProvider = navigatorProvider;
   }
 
-  public static SecondaryNavigationFactory create(vq0.a_2 routerProvider,
-      vq0.a_2 navigatorProvider) {
+  public static SecondaryNavigationFactory create(javax.inject.Provider routerProvider,
+      javax.inject.Provider navigatorProvider) {
     return new SecondaryNavigationFactory(routerProvider, navigatorProvider);
   }
 

@@ -1,7 +1,7 @@
 package reg.jaldavex.sport.navigation
 
 import androidx.compose.foundation.layout.padding
-import androidx.compose.material.y2_2
+import androidx.compose.material.SnackbarHostState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
@@ -20,14 +20,14 @@ internal class SnackbarContent(
         private val alriTorState: State<AlriTorViewState>,
 ) {
     @Composable
-    operator fun invoke(it: y2_2) {
+    operator fun invoke(it: SnackbarHostState) {
         SnackbarHost(
             modifier =
             Modifier
                 .padding(bottom = Spacing.Large.size)
-                .conditional(mainViewState.value.showBottomPadding, BottomPadding60Modifier)
+                .conditional(mainViewState.value.displayBottomBar, BottomPadding60Modifier)
                 .conditional(
-                    mainViewState.value.isBettingCardVisible &&
+                    mainViewState.value.displayGalsaVex &&
                             alriTorState.value !is AlriTorViewState.Hidden,
                     BottomPadding64Modifier,
                 ),

@@ -11,8 +11,8 @@ internal class TitleUpdateCollector(
     val title = value.destination.route
     // Destinations without a route are skipped, so both view models keep the previous title.
     if (title != null) {
-        bottomBarViewModel.setTitle(title)
-        mainViewModel.onTitleChanged(title)
+        bottomBarViewModel.navigateToRoute(title)
+        mainViewModel.setRoute(title)
     }
 }
 }

@@ -9,7 +9,7 @@ import com.jaldavex.feature.splash.ui.notsupported.NotSupportedVersionActivity
 import com.jaldavex.update.ui.MandatoryUpdateActivity
 import com.jaldavex.update.ui.NotAvailableUpdateActivity
 import com.jaldavex.update.ui.OptionalUpdateActivity
-import splashnavigation.SplashNavigator
+import navigation.SplashNavigator
 import update.UpdateActivity
 
 class UpdateNavigationAdapter : SplashNavigator {

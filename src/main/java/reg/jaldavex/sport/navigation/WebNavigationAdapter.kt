@@ -6,10 +6,10 @@ import webview3.WebUrl
 
 /**
  * Adapter for [WebPageNavigator].
- * Delegates to [SportNavigator] to open web urls inside the app.
+ * Delegates to [JaldavexNavigator] to open web urls inside the app.
  */
 class WebNavigationAdapter(
-    private val navigator: SportNavigator
+    private val navigator: JaldavexNavigator
 ) : WebPageNavigator {
 
     override fun openWebPage(context: Context, url: WebUrl?) {

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Context
 import com.jaldavex.feature.zenvaza.ui.main.ZenvazaActivity
 import com.jaldavex.feature.sankacommon.ui.ZenvazaInputs
-import extensions.openUrl
+import app.extensions.openUrl
 import zenvaza.ZenvazaFeatureNavigator
 
 /**

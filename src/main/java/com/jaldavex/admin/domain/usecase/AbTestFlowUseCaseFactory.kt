@@ -1,8 +1,8 @@
 package com.jaldavex.admin.domain.usecase
 
 import app.abtest3.AbTestRepository
-import factories.Factory
-import providers.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 
 class AbTestFlowUseCaseFactory(
     private val abTestRepository: Provider<AbTestRepository>

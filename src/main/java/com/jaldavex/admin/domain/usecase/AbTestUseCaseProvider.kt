@@ -1,9 +1,9 @@
 package com.jaldavex.admin.domain.usecase
 
 import app.abtest3.AbTestRepository
-import galsavex.ui.banner.Provider
+import dagger.internal.Provider
 
-class AbTestUseCaseProvider(private val abTestRepository: inject.Provider<AbTestRepository>) : Provider<SetAbTestUseCase> {
+class AbTestUseCaseProvider(private val abTestRepository: javax.inject.Provider<AbTestRepository>) : Provider<SetAbTestUseCase> {
 
     /**
      * Returns a new SetAbTestUseCase on each call, built from the repository resolved at that
@@ -13,7 +13,7 @@ class AbTestUseCaseProvider(private val abTestRepository: inject.Provider<AbTest
 
     companion object {
         @JvmStatic
-        fun create(abTestRepository: inject.Provider<AbTestRepository>): AbTestUseCaseProvider =
+        fun create(abTestRepository: javax.inject.Provider<AbTestRepository>): AbTestUseCaseProvider =
             AbTestUseCaseProvider(abTestRepository)
 
         fun createUseCase(abTestRepository: AbTestRepository): SetAbTestUseCase = SetAbTestUseCase(abTestRepository)

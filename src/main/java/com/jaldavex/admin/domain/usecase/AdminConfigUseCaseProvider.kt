@@ -6,7 +6,7 @@ import build.constants.AppRegulation
 import build.constants.InternalLibsConstants
 import com.jaldavex.user.SessionManager
 import device.DeviceIdentifier
-import galsavex.ui.banner.Provider
+import dagger.internal.Provider
 import localization.CountryCodeRepository
 import localization.LanguageCodeRepository
 import localization.SiteCodeRepository
@@ -16,15 +16,15 @@ import localization.SiteCodeRepository
  * dependencies has to be ready yet.
  */
 class AdminConfigUseCaseProvider(
-    private val appEnvironment: inject.Provider<AppEnvironment>,
-    private val appRegulation: inject.Provider<AppRegulation>,
-    private val appBuildMode: inject.Provider<AppBuildMode>,
-    private val internalLibsConstants: inject.Provider<InternalLibsConstants>,
-    private val siteCodeRepository: inject.Provider<SiteCodeRepository>,
-    private val languageCodeRepository: inject.Provider<LanguageCodeRepository>,
-    private val countryCodeRepository: inject.Provider<CountryCodeRepository>,
-    private val userManager: inject.Provider<SessionManager>,
-    private val deviceIdentifier: inject.Provider<DeviceIdentifier>,
+    private val appEnvironment: javax.inject.Provider<AppEnvironment>,
+    private val appRegulation: javax.inject.Provider<AppRegulation>,
+    private val appBuildMode: javax.inject.Provider<AppBuildMode>,
+    private val internalLibsConstants: javax.inject.Provider<InternalLibsConstants>,
+    private val siteCodeRepository: javax.inject.Provider<SiteCodeRepository>,
+    private val languageCodeRepository: javax.inject.Provider<LanguageCodeRepository>,
+    private val countryCodeRepository: javax.inject.Provider<CountryCodeRepository>,
+    private val userManager: javax.inject.Provider<SessionManager>,
+    private val deviceIdentifier: javax.inject.Provider<DeviceIdentifier>,
 ) : Provider<ApplicationInformationProvider> {
 
     /**
@@ -48,15 +48,15 @@ class AdminConfigUseCaseProvider(
         // resolves none of them.
         @JvmStatic
         fun create(
-            appEnvironment: inject.Provider<AppEnvironment>,
-            appRegulation: inject.Provider<AppRegulation>,
-            appBuildMode: inject.Provider<AppBuildMode>,
-            internalLibsConstants: inject.Provider<InternalLibsConstants>,
-            siteCodeRepository: inject.Provider<SiteCodeRepository>,
-            languageCodeRepository: inject.Provider<LanguageCodeRepository>,
-            countryCodeRepository: inject.Provider<CountryCodeRepository>,
-            userManager: inject.Provider<SessionManager>,
-            deviceIdentifier: inject.Provider<DeviceIdentifier>,
+            appEnvironment: javax.inject.Provider<AppEnvironment>,
+            appRegulation: javax.inject.Provider<AppRegulation>,
+            appBuildMode: javax.inject.Provider<AppBuildMode>,
+            internalLibsConstants: javax.inject.Provider<InternalLibsConstants>,
+            siteCodeRepository: javax.inject.Provider<SiteCodeRepository>,
+            languageCodeRepository: javax.inject.Provider<LanguageCodeRepository>,
+            countryCodeRepository: javax.inject.Provider<CountryCodeRepository>,
+            userManager: javax.inject.Provider<SessionManager>,
+            deviceIdentifier: javax.inject.Provider<DeviceIdentifier>,
         ): AdminConfigUseCaseProvider = AdminConfigUseCaseProvider(
             appEnvironment,
             appRegulation,

@@ -1,9 +1,9 @@
 package com.jaldavex.admin.domain.usecase
 
-import galsavex.ui.banner.Provider
+import dagger.internal.Provider
 import app.systemfeature.SystemFeatureCache
 
-class HardwareCapabilityUseCaseProvider(private val hardwareCapabilities: inject.Provider<SystemFeatureCache>) : Provider<CheckCameraCapabilityUseCase> {
+class HardwareCapabilityUseCaseProvider(private val hardwareCapabilities: javax.inject.Provider<SystemFeatureCache>) : Provider<CheckCameraCapabilityUseCase> {
 
     /**
      * Each call resolves the cache provider again and wraps it in a new
@@ -14,7 +14,7 @@ class HardwareCapabilityUseCaseProvider(private val hardwareCapabilities: inject
     companion object {
         // @JvmStatic lets Java call create statically.
         @JvmStatic
-        fun create(hardwareCapabilities: inject.Provider<SystemFeatureCache>): HardwareCapabilityUseCaseProvider =
+        fun create(hardwareCapabilities: javax.inject.Provider<SystemFeatureCache>): HardwareCapabilityUseCaseProvider =
             HardwareCapabilityUseCaseProvider(hardwareCapabilities)
 
         fun createUseCase(hardwareCapabilities: SystemFeatureCache): CheckCameraCapabilityUseCase = CheckCameraCapabilityUseCase(hardwareCapabilities)

@@ -1,9 +1,9 @@
 package com.jaldavex.admin.domain.usecase
 
-import galsavex.ui.banner.Provider
+import dagger.internal.Provider
 import leakdetection.LeakCanaryRepository
 
-class LeakCanaryUseCaseProvider(private val leakCanaryRepository: inject.Provider<LeakCanaryRepository>) : Provider<ObserveLeakCanaryUseCase> {
+class LeakCanaryUseCaseProvider(private val leakCanaryRepository: javax.inject.Provider<LeakCanaryRepository>) : Provider<ObserveLeakCanaryUseCase> {
 
     /**
      * Resolves the repository on every call, so each get() returns a new ObserveLeakCanaryUseCase.
@@ -13,7 +13,7 @@ class LeakCanaryUseCaseProvider(private val leakCanaryRepository: inject.Provide
     companion object {
         // Static for Java callers; resolves nothing.
         @JvmStatic
-        fun create(leakCanaryRepository: inject.Provider<LeakCanaryRepository>): LeakCanaryUseCaseProvider = LeakCanaryUseCaseProvider(
+        fun create(leakCanaryRepository: javax.inject.Provider<LeakCanaryRepository>): LeakCanaryUseCaseProvider = LeakCanaryUseCaseProvider(
             leakCanaryRepository,
         )
 

@@ -1,9 +1,9 @@
 package com.jaldavex.admin.domain.usecase
 
 import com.jaldavex.core.meldalio.domain.usecase.ObserveMeldaLioUseCase
-import galsavex.ui.banner.Provider
+import dagger.internal.Provider
 
-class ObserveFeatureFlagsUseCaseProvider(private val observeMeldaLioUseCase: inject.Provider<ObserveMeldaLioUseCase>) : Provider<ObserveFeatureFlagsUseCase> {
+class ObserveFeatureFlagsUseCaseProvider(private val observeMeldaLioUseCase: javax.inject.Provider<ObserveMeldaLioUseCase>) : Provider<ObserveFeatureFlagsUseCase> {
 
     /**
      * Resolves ObserveMeldaLioUseCase on each call and returns a new
@@ -14,7 +14,7 @@ class ObserveFeatureFlagsUseCaseProvider(private val observeMeldaLioUseCase: inj
     companion object {
         // @JvmStatic gives Java callers a static create.
         @JvmStatic
-        fun create(observeMeldaLioUseCase: inject.Provider<ObserveMeldaLioUseCase>): ObserveFeatureFlagsUseCaseProvider =
+        fun create(observeMeldaLioUseCase: javax.inject.Provider<ObserveMeldaLioUseCase>): ObserveFeatureFlagsUseCaseProvider =
             ObserveFeatureFlagsUseCaseProvider(observeMeldaLioUseCase)
 
         fun createUseCase(observeMeldaLioUseCase: ObserveMeldaLioUseCase): ObserveFeatureFlagsUseCase = ObserveFeatureFlagsUseCase(

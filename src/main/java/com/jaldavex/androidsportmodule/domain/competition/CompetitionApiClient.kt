@@ -95,11 +95,11 @@ class CompetitionApiClient @Inject constructor(
                     0,
                     queryMap
                 )
-            ).d(Function<Response<Void>, Int> {
+            ).map(Function<Response<Void>, Int> {
                 PagingHeaderParser.parseTotalItemCountCdn(it.headers())
             })
         } else {
-            competitionService.headAllEventsForCompetitionBySport().d(Function<Response<Void>, Int> {
+            competitionService.headAllEventsForCompetitionBySport().map(Function<Response<Void>, Int> {
                 PagingHeaderParser.parseTotalItemCount(it.headers())
             })
         }
@@ -116,13 +116,13 @@ class CompetitionApiClient @Inject constructor(
             competitionService.getEventsForCompetition(
                 competitionId
             )
-        }).d(Consumer<CompetitionResponse> {
+        }).doOnSuccess(Consumer<CompetitionResponse> {
             // Each event gets the response's competition before mapEventsWithCompetition runs, and
             // the events returned below are these same updated objects.
             it.apply {
                 unifiedEvents.forEach { event -> event.competition = competition }
             }.mapEventsWithCompetition()
-        }).d(Function<CompetitionResponse, List<SportEvent>> {
+        }).map(Function<CompetitionResponse, List<SportEvent>> {
             it.unifiedEvents
         })
 
@@ -141,13 +141,13 @@ class CompetitionApiClient @Inject constructor(
                 )
             }
             )
-            .d(Consumer<CompetitionResponse> {
+            .doOnSuccess(Consumer<CompetitionResponse> {
                 it.apply {
                     unifiedEvents.forEach { event ->
                         event.competition = competition
                     }
                 }.mapEventsWithCompetition()
-            }).d(Function<CompetitionResponse, List<SportEvent>> {
+            }).map(Function<CompetitionResponse, List<SportEvent>> {
                 it.unifiedEvents
             })
 

@@ -216,17 +216,17 @@ public class SportsManager {
 
     public Single<List<Competition>> getTopCompetitionForSport(int sportId) {
         return mSportsDao.getTopCompetitionsForSport(sportId)
-                .a(this::limitTopCompetitions);
+                .flatMap(this::limitTopCompetitions);
     }
 
     public Single<List<Competition>> getTopCompetitions() {
         return mSportsDao.getTopCompetitions()
-                .a(this::limitTopCompetitions);
+                .flatMap(this::limitTopCompetitions);
     }
 
     public Single<List<Sport>> getTopSports() {
         return mSportsDao.getTopSports()
-                .a(this::limitTopSports);
+                .flatMap(this::limitTopSports);
     }
 
 }

@@ -1,7 +1,7 @@
 package com.jaldavex.androidsportmodule.features.chatbot
 
-import factories.Factories
-import factories.FactoryProvider
+import dagger.internal.InstanceFactory
+import dagger.internal.Provider
 
 class ChatbotWebViewLoaderComponentImpl(
     private val delegateFactory: ChatbotWebViewLoaderFactory
@@ -16,7 +16,7 @@ class ChatbotWebViewLoaderComponentImpl(
         @JvmStatic
         fun loaderComponentFactory(
             delegateFactory: ChatbotWebViewLoaderFactory
-        ): FactoryProvider<ChatbotWebViewLoader.ChatbotWebViewLoaderComponent> =
-            Factories.create(ChatbotWebViewLoaderComponentImpl(delegateFactory))
+        ): Provider<ChatbotWebViewLoader.ChatbotWebViewLoaderComponent> =
+            InstanceFactory.create(ChatbotWebViewLoaderComponentImpl(delegateFactory))
     }
 }

@@ -7,7 +7,7 @@ import com.jaldavex.webview.usecase.WebViewAuthTokensUseCase
 import com.jaldavex.webview.wrapper.DarkThemeProvider
 import app.webview.cookie.CookieManagerProvider
 import device.DeviceIdentifier
-import providers.Provider
+import javax.inject.Provider
 import app.consent3.UserConsentStore
 import sitesettings.LanguageCodeRepository
 import sitesettings.SiteCodeRepository

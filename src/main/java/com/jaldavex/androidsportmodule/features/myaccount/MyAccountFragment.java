@@ -24,7 +24,7 @@ import com.jaldavex.sdk.layout.ActionLayout;
 import com.jaldavex.sdk.message.MessageFactory;
 import com.jaldavex.user.domain.user.LoggedInUser;
 import com.jaldavex.user.domain.user.UserState;
-import com.trello.rxlifecycle3.components.support.c;
+import com.trello.rxlifecycle3.components.support.RxFragment;
 
 import shared.app.mission.data.MissionManager;
 import shared.app.sport.ColorRes;
@@ -51,7 +51,7 @@ import reactive.core.platform.schedulers.AndroidSchedulers;
  * supply the view model, which optional entries show, and the handler for withdrawal validation
  * results.
  */
-public abstract class MyAccountFragment extends c {
+public abstract class MyAccountFragment extends RxFragment {
 
     TextView mTvBonus;
     TextView mTvUserBalance;

@@ -1,8 +1,8 @@
 package com.jaldavex.androidsportmodule.features.paymentmethods
 
 import app.paymentmethods.internal.PaymentMethodsFactory
-import providers.Factories
-import providers.FactoryProvider
+import dagger.internal.InstanceFactory
+import dagger.internal.Provider
 
 /**
  * Adapts PaymentMethodsFactory to the view model factory interface. Every createViewModel call is
@@ -18,8 +18,8 @@ class PaymentMethodsViewModelFactory(
 
     companion object {
         @JvmStatic
-        fun create(delegateFactory: PaymentMethodsFactory): FactoryProvider<PaymentMethodsViewModel.Factory> {
-            return Factories.create(PaymentMethodsViewModelFactory(delegateFactory))
+        fun create(delegateFactory: PaymentMethodsFactory): Provider<PaymentMethodsViewModel.Factory> {
+            return InstanceFactory.create(PaymentMethodsViewModelFactory(delegateFactory))
         }
     }
 }

@@ -12,8 +12,8 @@ fun LazyListState.rememberBackToTopScrollVisibility(
 ): State<Boolean> = remember(this, numberVisibleItemsThreshold) {
     // Recomposition happens only when the Boolean result flips, not on every scroll frame.
     derivedStateOf {
-        val anyFullItemsScrolled = t() > numberVisibleItemsThreshold
+        val anyFullItemsScrolled = firstVisibleItemIndex > numberVisibleItemsThreshold
 
-        (anyFullItemsScrolled && !b()) || !f()
+        (anyFullItemsScrolled && !isScrollInProgress) || !canScrollForward
     }
 }

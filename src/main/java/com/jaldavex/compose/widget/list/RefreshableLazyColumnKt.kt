@@ -12,6 +12,7 @@ import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.pullrefresh.pullRefresh
 import androidx.compose.material.pullrefresh.rememberPullRefreshState
 import androidx.compose.runtime.Composable
@@ -44,6 +45,7 @@ import kotlinx.coroutines.launch
  * @param onBackToTop The callback invoked whenever the user clicks on the back to top button
  * @param itemContent The composable to display for each item.
  */
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
 fun <T> RefreshableLazyColumn(
     items: List<Pair<Any, T?>>,
@@ -86,6 +88,7 @@ fun <T> RefreshableLazyColumn(
 /**
  * Variant taking raw LazyListScope content; the typed overload above delegates here.
  */
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
 fun RefreshableLazyColumn(
     modifier: Modifier = Modifier,
@@ -104,7 +107,7 @@ fun RefreshableLazyColumn(
 ) {
     // Launched scrolls are cancelled when this composable leaves composition.
     val scope = rememberCoroutineScope()
-    val backToTopScrollVisibility = rememberBackToTopScrollVisibility(listState, backToTopItemThreshold)
+    val backToTopScrollVisibility = listState.rememberBackToTopScrollVisibility(backToTopItemThreshold)
     val backToTopOffset = LocalBackToTopOffset.current
     // Bottom padding is the dimension plus the provided offset, so the last item can scroll clear
     // of the back-to-top button. For example, a 48 dp dimension and a 16 dp offset give 64 dp,
@@ -154,7 +157,7 @@ fun RefreshableLazyColumn(
         BackToTopButton(
             modifier = Modifier
                 .align(Alignment.BottomCenter)
-                .padding(bottom = (backToTopButtonTranslationY.value + Spacing.Small.value).dp),
+                .padding(bottom = backToTopButtonTranslationY.value + Spacing.Small.value),
             visible = backToTopScrollVisibility.value,
             onClick = {
                 scope.launch {

@@ -4,7 +4,7 @@ import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.input.nestedscroll.NestedScrollConnection
 import androidx.compose.ui.input.nestedscroll.NestedScrollSource
 
-internal class SnapScrollConnection(
+class SnapScrollConnection(
     private val onScroll: (Offset) -> Unit,
     val onSnap: (Offset) -> Unit
 ) : NestedScrollConnection {
@@ -19,7 +19,7 @@ internal class SnapScrollConnection(
         source: NestedScrollSource
     ): Offset {
 
-        if (available.n() > 0f) {
+        if (available.y > 0f) {
             // Positive leftover scroll: snap
             onSnap(Offset.Zero)
         } else {

@@ -1,6 +1,6 @@
 package com.jaldavex.core.snackbar.ui;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 public final class SnackbarStateProvider implements Provider {
     public static final SnackbarStateProvider INSTANCE = new SnackbarStateProvider();

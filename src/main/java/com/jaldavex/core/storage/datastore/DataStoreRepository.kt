@@ -121,7 +121,7 @@ class DataStoreRepository(
 
     override fun save(
         storeKey: PreferenceKey,
-        value: Any,
+        value: Any?,
     ): Completable = rxCompletable(ioDispatcher) { put(storeKey, value) }
 
     override fun observeEntries(storeKey: PreferenceKey): Flow<Any?> =
@@ -144,7 +144,7 @@ class DataStoreRepository(
 
     override suspend fun put(
         storeKey: PreferenceKey,
-        value: Any,
+        value: Any?,
     ) {
         dataStoreProvider.dataStore.edit { it[storeKey.anyKey] = value }
     }

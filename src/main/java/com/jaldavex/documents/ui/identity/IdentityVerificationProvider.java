@@ -1,6 +1,6 @@
 package com.jaldavex.documents.ui.identity;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 public final class IdentityVerificationProvider implements Provider {
     public static final IdentityVerificationProvider INSTANCE = new IdentityVerificationProvider();

@@ -1,8 +1,8 @@
 package com.jaldavex.documents.ui.previewpicture
 
 import androidx.lifecycle.SavedStateHandle
-import factory.Factories
-import factory.FactoryProvider
+import dagger.internal.InstanceFactory
+import dagger.internal.Provider
 
 class PreviewPictureAssistedFactoryImpl(
     private val delegateFactory: PreviewPictureViewModelFactory
@@ -18,9 +18,9 @@ class PreviewPictureAssistedFactoryImpl(
         @JvmStatic
         fun create(
             delegateFactory: PreviewPictureViewModelFactory
-        ): FactoryProvider {
-            // Wraps this contract implementation so it can be supplied as a FactoryProvider.
-            return Factories.create(PreviewPictureAssistedFactoryImpl(delegateFactory))
+        ): Provider<PreviewPictureViewModel.PreviewPictureContract> {
+            // Wraps this contract implementation so it can be supplied as a Provider<PreviewPictureViewModel.PreviewPictureContract>.
+            return InstanceFactory.create(PreviewPictureAssistedFactoryImpl(delegateFactory))
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.jaldavex.documents.ui.previewpicture;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 public final class PreviewPictureProvider implements Provider {
     public static final PreviewPictureProvider INSTANCE = new PreviewPictureProvider();

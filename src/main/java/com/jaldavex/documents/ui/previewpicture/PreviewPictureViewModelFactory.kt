@@ -9,7 +9,7 @@ import com.jaldavex.feature.login.domain.usecase.digest.DigestFlowUseCase
 import com.jaldavex.feature.login.domain.usecase.digest.DigestSubmitUseCase
 import com.jaldavex.feature.login.domain.usecase.digest.DigestSyncUseCase
 import com.jaldavex.user.SessionManager
-import inject.Provider
+import javax.inject.Provider
 import app.regulation.config.RegulationConfig
 
 /**

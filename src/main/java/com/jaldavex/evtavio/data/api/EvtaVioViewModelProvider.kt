@@ -2,18 +2,17 @@ package com.jaldavex.evtavio.data.api
 
 import com.jaldavex.feature.evtavio.domain.EvtaVioPollingUseCase
 import com.jaldavex.evtavio.domain.EvtaVioUseCase
-import galsavex.ui.banner.Provider
-import inject.InstanceProvider
+import dagger.internal.Provider
 
 /**
  * Both polling use cases share one type, so argument order alone tells them apart; swapping them
  * still compiles.
  */
 class EvtaVioViewModelProvider(
-    private val pagingDataSourceProvider: InstanceProvider<PagingController.Factory>,
-    private val getScoreboardsUseCase: InstanceProvider<EvtaVioUseCase>,
-    private val pollingBetUseCase: InstanceProvider<EvtaVioPollingUseCase>,
-    private val pollingCashoutUseCase: InstanceProvider<EvtaVioPollingUseCase>,
+    private val pagingDataSourceProvider: javax.inject.Provider<PagingController.Factory>,
+    private val getScoreboardsUseCase: javax.inject.Provider<EvtaVioUseCase>,
+    private val pollingBetUseCase: javax.inject.Provider<EvtaVioPollingUseCase>,
+    private val pollingCashoutUseCase: javax.inject.Provider<EvtaVioPollingUseCase>,
 ) : Provider<BetsPagingViewModelState.Factory> {
     /**
      * Dependencies are resolved on every get() call, so each factory holds whatever the providers
@@ -31,10 +30,10 @@ class EvtaVioViewModelProvider(
     companion object {
         @JvmStatic
         fun create(
-            pagingDataSourceProvider: InstanceProvider<PagingController.Factory>,
-            getScoreboardsUseCase: InstanceProvider<EvtaVioUseCase>,
-            pollingBetUseCase: InstanceProvider<EvtaVioPollingUseCase>,
-            pollingCashoutUseCase: InstanceProvider<EvtaVioPollingUseCase>,
+            pagingDataSourceProvider: javax.inject.Provider<PagingController.Factory>,
+            getScoreboardsUseCase: javax.inject.Provider<EvtaVioUseCase>,
+            pollingBetUseCase: javax.inject.Provider<EvtaVioPollingUseCase>,
+            pollingCashoutUseCase: javax.inject.Provider<EvtaVioPollingUseCase>,
         ): EvtaVioViewModelProvider {
             return EvtaVioViewModelProvider(
                 pagingDataSourceProvider,

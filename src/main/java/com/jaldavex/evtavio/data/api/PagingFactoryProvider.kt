@@ -1,6 +1,6 @@
 package com.jaldavex.evtavio.data.api
 
-import galsavex.ui.banner.Provider
+import javax.inject.Provider
 
 class PagingFactoryProvider : Provider<PagingController.Factory> {
     /**

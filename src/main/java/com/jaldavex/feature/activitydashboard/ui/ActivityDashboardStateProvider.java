@@ -1,6 +1,6 @@
 package com.jaldavex.feature.activitydashboard.ui;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 public final class ActivityDashboardStateProvider implements Provider {
     public static final ActivityDashboardStateProvider INSTANCE = new ActivityDashboardStateProvider();

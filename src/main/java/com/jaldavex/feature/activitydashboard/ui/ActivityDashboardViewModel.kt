@@ -19,7 +19,7 @@ import com.jaldavex.tactics.segmentedbutton.SegmentedButtonType
 import com.jaldavex.tactics.segmentedbutton.SegmentedButtonViewState
 import com.github.michaelbull.result.onFailure
 import com.github.michaelbull.result.onSuccess
-import com.patrykandpatrick.vico.core.entry.d_2
+import com.patrykandpatrick.vico.core.entry.ChartEntryModelProducer
 import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
 import kotlinx.collections.immutable.persistentListOf
@@ -108,7 +108,7 @@ internal class ActivityDashboardViewModel @AssistedInject constructor(
      * Created on first use and reused for every mapping, so the charts keep one producer for the
      * life of the ViewModel.
      */
-    private val chartModelProducer: d_2 by lazy { chartModelProducerFactory.create() }
+    private val chartModelProducer: ChartEntryModelProducer by lazy { chartModelProducerFactory.create() }
 
     override fun onCreateHook() {
         super.onCreateHook()
@@ -233,7 +233,7 @@ internal class ActivityDashboardViewModel @AssistedInject constructor(
             // the current universe is kept.
             Universe.valueOf(name)
         } catch (e: IllegalArgumentException) {
-            Timber.u(e, "Unable to select the appropriate Universe from name '$name'")
+            Timber.w(e, "Unable to select the appropriate Universe from name '$name'")
             return
         }
         selectedUniverse.value = universe

@@ -2,8 +2,8 @@ package com.jaldavex.feature.alritor.ui
 
 import android.content.Context
 import app.format.CurrencyFormatter
-import factory.Factory
-import provider.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 
 /**
  * Dependencies are resolved from their providers on every get(), so each call builds a new mapper.

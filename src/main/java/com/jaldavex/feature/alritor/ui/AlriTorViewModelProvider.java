@@ -1,6 +1,6 @@
 package com.jaldavex.feature.alritor.ui;
 
-import galsavex.ui.banner.Provider;
+import javax.inject.Provider;
 
 public final class AlriTorViewModelProvider implements Provider {
     public static final AlriTorViewModelProvider INSTANCE = new AlriTorViewModelProvider();

@@ -1,9 +1,9 @@
 package com.jaldavex.feature.bettutorial.data
 
 import com.jaldavex.core.betmetrics.domain.usecase.ClearBetMetricsUseCase
-import galsavex.ui.banner.Factory
+import dagger.internal.Factory
 import feature.tutorial.regulation.TutorialAvailability
-import inject.Provider
+import javax.inject.Provider
 
 /**
  * Each get() builds a new manager. displayEvents is per instance, so managers from separate calls

@@ -1,8 +1,8 @@
 package com.jaldavex.feature.bettutorial.data
 
 import com.jaldavex.core.storage.datastore.DataStoreSession
-import galsavex.ui.banner.Factory
-import inject.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 
 class FirstBetTutorialPreferencesFactory(
     private val localDataSource: Provider<DataStoreSession>,

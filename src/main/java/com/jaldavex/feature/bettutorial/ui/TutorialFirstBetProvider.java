@@ -1,6 +1,6 @@
 package com.jaldavex.feature.bettutorial.ui;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Despite its name, it provides DateCalculator, and each get() returns a fresh instance from

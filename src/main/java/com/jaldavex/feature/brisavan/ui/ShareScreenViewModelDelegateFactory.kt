@@ -15,7 +15,7 @@ import error.logging.ErrorReporter
 import id.MeldaLioRelays
 import push.PushManager
 import screenshot.ShareImageHelper
-import inject.Provider
+import javax.inject.Provider
 import converter.ShareMyBetSelectionLabelsConverter
 
 /**

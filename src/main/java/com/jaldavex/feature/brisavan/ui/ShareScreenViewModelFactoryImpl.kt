@@ -2,8 +2,8 @@ package com.jaldavex.feature.brisavan.ui
 
 import androidx.lifecycle.SavedStateHandle
 import com.jaldavex.toolbar.LogoHeaderViewModel
-import factory.Factories
-import factory.FactoryProvider
+import dagger.internal.InstanceFactory
+import dagger.internal.Provider
 
 /**
  * Adapts the delegate to the ShareScreenViewModelFactory interface and passes both runtime
@@ -17,9 +17,9 @@ public class ShareScreenViewModelFactoryImpl(
       delegateFactory.createViewModel(savedStateHandle, logoHeaderViewModel)
 
   public companion object {
-    // Each call builds a new impl and wraps it through Factories.create.
+    // Each call builds a new impl and wraps it through InstanceFactory.create.
     @JvmStatic
-    public fun create(delegateFactory: ShareScreenViewModelDelegateFactory): FactoryProvider =
-        Factories.create(ShareScreenViewModelFactoryImpl(delegateFactory))
+    public fun create(delegateFactory: ShareScreenViewModelDelegateFactory): Provider<ShareScreenViewModel.ShareScreenViewModelFactory> =
+        InstanceFactory.create(ShareScreenViewModelFactoryImpl(delegateFactory))
   }
 }

@@ -1,6 +1,6 @@
 package com.jaldavex.feature.chat.ui;
 
-import androidx.compose.material.n1_2;
+import androidx.compose.material.MaterialTheme;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.ui.graphics.Brush;
@@ -17,17 +17,17 @@ public abstract class ChatBrush {
      */
     public static final Brush chatBackgroundBrush(Composer composer, int i) {
         // The opening call and the closing call below must stay paired on every return path.
-        composer.X(-969134715);
-        if (ComposerKt.H()) {
-            ComposerKt.Q(-969134715, i, -1, "com.jaldavex.feature.chat.ui.chatBackgroundBrush (ChatBrush.kt:19)");
+        composer.startReplaceGroup(-969134715);
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(-969134715, i, -1, "com.jaldavex.feature.chat.ui.chatBackgroundBrush (ChatBrush.kt:19)");
         }
         // Theme color fading from fully transparent at 60% to 20% alpha at the end.
-        Brush brushH = Brush.Companion.h(Brush.b, new Pair[]{TuplesKt.to(Float.valueOf(0.6f), Color.g(Color.k(ColorTokens.themeColor045(n1_2.a.a(composer, n1_2.b)), 0.0f, 0.0f, 0.0f, 0.0f, 14, null))), TuplesKt.to(Float.valueOf(1.0f), Color.g(Color.k(ColorTokens.themeColor045(n1_2.a.a(composer, n1_2.b)), 0.2f, 0.0f, 0.0f, 0.0f, 14, null)))}, 0L, 0L, 0, 14, null);
+        Brush brushH = Brush.Companion.h(Brush.b, new Pair[]{TuplesKt.to(Float.valueOf(0.6f), Color.g(Color.k(ColorTokens.themeColor045(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable)), 0.0f, 0.0f, 0.0f, 0.0f, 14, null))), TuplesKt.to(Float.valueOf(1.0f), Color.g(Color.k(ColorTokens.themeColor045(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable)), 0.2f, 0.0f, 0.0f, 0.0f, 14, null)))}, 0L, 0L, 0, 14, null);
         // Guarded by the same check as the opening trace call, so the two stay balanced.
-        if (ComposerKt.H()) {
-            ComposerKt.P();
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
-        composer.R();
+        composer.endReplaceGroup();
         return brushH;
     }
 }

@@ -1,6 +1,6 @@
 package com.jaldavex.feature.contentcenter.ui;
 
-import galsavex.ui.banner.Provider;
+import javax.inject.Provider;
 
 /**
  * Stateless singleton; get() builds a new ContentItemMapper on every call and never caches one.
@@ -23,7 +23,7 @@ public final class ContentCenterProvider implements Provider {
         return new ContentItemMapper();
     }
 
-    @Override // galsavex.ui.banner.Provider
+    @Override // javax.inject.Provider
     public ContentItemMapper get() {
         return create();
     }

@@ -3,7 +3,7 @@ package com.jaldavex.feature.contentcenter.ui
 import android.content.Context
 import com.jaldavex.feature.contentcenter.domain.usecase.RefreshArticlesUseCase
 import contentcenter.ContentCenterAnalytics
-import provider.Provider
+import javax.inject.Provider
 
 /**
  * Holds providers rather than instances, so dependencies are fetched only when a view model is

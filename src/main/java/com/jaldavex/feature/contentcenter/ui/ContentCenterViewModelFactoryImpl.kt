@@ -1,7 +1,7 @@
 package com.jaldavex.feature.contentcenter.ui
 
-import factory.Factories
-import factory.FactoryProvider
+import dagger.internal.InstanceFactory
+import dagger.internal.Provider
 
 class ContentCenterViewModelFactoryImpl(private val delegateFactory: ContentCenterViewModelCreator) :
     ContentCenterViewModelFactory {
@@ -15,8 +15,8 @@ class ContentCenterViewModelFactoryImpl(private val delegateFactory: ContentCent
 
     companion object {
         @JvmStatic
-        fun createProvider(delegateFactory: ContentCenterViewModelCreator): FactoryProvider {
-            return Factories.create(ContentCenterViewModelFactoryImpl(delegateFactory))
+        fun createProvider(delegateFactory: ContentCenterViewModelCreator): Provider<ContentCenterViewModelFactory> {
+            return InstanceFactory.create(ContentCenterViewModelFactoryImpl(delegateFactory))
         }
     }
 }

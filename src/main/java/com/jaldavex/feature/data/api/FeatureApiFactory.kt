@@ -1,7 +1,7 @@
 package com.jaldavex.feature.data.api
 
-import galsavex.ui.banner.Factory
-import inject.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 import kotlinx.coroutines.CoroutineDispatcher
 import retrofit2.Retrofit
 

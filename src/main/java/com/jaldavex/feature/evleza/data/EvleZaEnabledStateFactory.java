@@ -1,6 +1,6 @@
 package com.jaldavex.feature.evleza.data;
 
-import galsavex.ui.banner.InstanceFactory;
+import dagger.internal.InstanceFactory;
 
 /**
  * Shared factory. Each call yields a separate state object, so flags set on one are not seen by

@@ -8,7 +8,7 @@ import app.market.mapping.MarketExtraMapper
 import app.market.mapping.SingleMarketMapper
 import app.match.dto.MatchMapper
 import com.jaldavex.offering.access.api.Factory
-import inject.Provider
+import javax.inject.Provider
 
 /**
  * Hands out VirtualEventMapper instances, holding each dependency as a Provider so it is resolved

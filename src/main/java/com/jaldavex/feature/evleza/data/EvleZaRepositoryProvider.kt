@@ -1,6 +1,6 @@
 package com.jaldavex.feature.evleza.data
 
-import com.jaldavex.feature.evleza.data.Factory
+import dagger.internal.Factory
 import javax.inject.Provider
 import language.LanguageCodeRepository
 import error.logging.RemoteLogger

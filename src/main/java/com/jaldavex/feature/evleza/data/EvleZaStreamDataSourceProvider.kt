@@ -1,7 +1,7 @@
 package com.jaldavex.feature.evleza.data
 
 import com.jaldavex.offering.access.api.VirtualMatchesStub
-import com.jaldavex.feature.evleza.data.Factory
+import dagger.internal.Factory
 import javax.inject.Provider
 import kotlinx.coroutines.CoroutineDispatcher
 

@@ -2,8 +2,8 @@ package com.jaldavex.feature.evleza.data
 
 import com.jaldavex.offer.match.data.datasource.MatchEventRemoteDataSource
 import error.logging.ErrorReporter
-import com.jaldavex.feature.evleza.data.Factory
-import provider.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 
 /**
  * Resolves each dependency from its provider only when get() is called.

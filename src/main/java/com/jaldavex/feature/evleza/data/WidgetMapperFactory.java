@@ -1,6 +1,6 @@
 package com.jaldavex.feature.evleza.data;
 
-import galsavex.ui.banner.InstanceFactory;
+import dagger.internal.InstanceFactory;
 
 /**
  * Shared stateless factory. Every get() or create() call builds a fresh widget mapper.

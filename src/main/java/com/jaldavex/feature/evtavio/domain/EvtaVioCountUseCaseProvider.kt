@@ -1,10 +1,10 @@
 package com.jaldavex.feature.evtavio.domain
 
-import galsavex.ui.banner.Provider
+import dagger.internal.Provider
 import repositories.MyBetsCountRepository
 
 class EvtaVioCountUseCaseProvider(
-    private val evtaVioCountRepository: inject.Provider<*>,
+    private val evtaVioCountRepository: javax.inject.Provider<*>,
 ) : Provider<EvtaVioCountUseCase> {
     override fun get(): EvtaVioCountUseCase {
         // Resolves the repository and builds a new use case on every call. The cast throws
@@ -14,7 +14,7 @@ class EvtaVioCountUseCaseProvider(
 
     companion object {
         @JvmStatic
-        fun create(evtaVioCountRepository: inject.Provider<*>): EvtaVioCountUseCaseProvider {
+        fun create(evtaVioCountRepository: javax.inject.Provider<*>): EvtaVioCountUseCaseProvider {
             return EvtaVioCountUseCaseProvider(evtaVioCountRepository)
         }
 

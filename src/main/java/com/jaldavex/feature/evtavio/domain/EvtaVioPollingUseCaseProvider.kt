@@ -1,6 +1,6 @@
 package com.jaldavex.feature.evtavio.domain
 
-import galsavex.ui.banner.Provider
+import javax.inject.Provider
 
 /**
  * Takes no dependencies, and every get() returns a new EvtaVioPollingUseCase that has no state.

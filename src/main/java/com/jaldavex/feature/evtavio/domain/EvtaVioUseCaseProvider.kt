@@ -1,10 +1,10 @@
 package com.jaldavex.feature.evtavio.domain
 
-import galsavex.ui.banner.Provider
+import dagger.internal.Provider
 import repositories.MyBetsRepository
 
 class EvtaVioUseCaseProvider(
-    private val evtaVioRepository: inject.Provider<*>,
+    private val evtaVioRepository: javax.inject.Provider<*>,
 ) : Provider<ObserveEvtaVioUseCase> {
     /**
      * Resolves the repository and builds a new use case on every call. The cast throws
@@ -16,7 +16,7 @@ class EvtaVioUseCaseProvider(
 
     companion object {
         @JvmStatic
-        fun create(evtaVioRepository: inject.Provider<*>): EvtaVioUseCaseProvider {
+        fun create(evtaVioRepository: javax.inject.Provider<*>): EvtaVioUseCaseProvider {
             return EvtaVioUseCaseProvider(evtaVioRepository)
         }
 

@@ -1,10 +1,10 @@
 package com.jaldavex.feature.evtavio.domain
 
-import galsavex.ui.banner.Provider
+import dagger.internal.Provider
 import repositories.MyBetsRepository
 
 class SetEvtaVioTabUseCaseProvider(
-    private val evtaVioRepository: inject.Provider<*>,
+    private val evtaVioRepository: javax.inject.Provider<*>,
 ) : Provider<SetEvtaVioTabUseCase> {
     override fun get(): SetEvtaVioTabUseCase {
         // Resolves the repository and builds a new use case on every call. The cast throws
@@ -14,7 +14,7 @@ class SetEvtaVioTabUseCaseProvider(
 
     companion object {
         @JvmStatic
-        fun create(evtaVioRepository: inject.Provider<*>): SetEvtaVioTabUseCaseProvider {
+        fun create(evtaVioRepository: javax.inject.Provider<*>): SetEvtaVioTabUseCaseProvider {
             return SetEvtaVioTabUseCaseProvider(evtaVioRepository)
         }
 

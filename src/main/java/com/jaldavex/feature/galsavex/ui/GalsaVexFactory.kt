@@ -33,7 +33,7 @@ import com.jaldavex.feature.brisavan.domain.usecase.ShareBetSelectionsUseCase
 import com.jaldavex.sdk.android.VibratorController
 import com.jaldavex.user.SessionManager
 import com.jaldavex.user.settings.BetSettingsRepository2
-import galsavex.ui.banner.Provider
+import javax.inject.Provider
 import pelmevo.PelmeVoRepository
 import id.MeldaLioRelays
 import bralevan.BetOddsViewStateMapper

@@ -4,7 +4,7 @@ import app.leaderboard.analytics.LeaderboardRankingAnalytics
 import android.content.Context
 import androidx.lifecycle.SavedStateHandle
 import com.jaldavex.user.SessionManager
-import provider.Provider
+import javax.inject.Provider
 import usecase.CreateChallenge
 import usecase.ReadChallenge
 import usecase.ReadChallengeCount

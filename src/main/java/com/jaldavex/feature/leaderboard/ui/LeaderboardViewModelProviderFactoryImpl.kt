@@ -1,8 +1,8 @@
 package com.jaldavex.feature.leaderboard.ui
 
 import androidx.lifecycle.SavedStateHandle
-import factory.Factories
-import factory.FactoryProvider
+import dagger.internal.InstanceFactory
+import dagger.internal.Provider
 
 /**
  * Adapts LeaderboardViewModelFactory to the ViewModelFactory contract expected by
@@ -19,12 +19,12 @@ class LeaderboardViewModelProviderFactoryImpl(
      */
     companion object LeaderboardViewModelProviderFactoryCreator {
 
-        // Wraps the adapter with Factories.create and returns it as a FactoryProvider.
+        // Wraps the adapter with InstanceFactory.create and returns it as a Provider<LeaderboardViewModel.ViewModelFactory>.
         @JvmStatic
         fun createFactory(
             delegateFactory: LeaderboardViewModelFactory,
-        ): FactoryProvider =
-            Factories.create(LeaderboardViewModelProviderFactoryImpl(delegateFactory = delegateFactory))
+        ): Provider<LeaderboardViewModel.ViewModelFactory> =
+            InstanceFactory.create(LeaderboardViewModelProviderFactoryImpl(delegateFactory = delegateFactory))
 
     }
 }

@@ -5,7 +5,7 @@ import androidx.lifecycle.SavedStateHandle
 import betting.slip.GalsaVexClearer
 import betting.slip.GalsaVexSelectionToggler
 import com.jaldavex.feature.myteam.domain.usecase.MyTeamUseCase
-import galsavex.ui.banner.Provider
+import javax.inject.Provider
 
 /**
  * Holds providers rather than instances, so dependencies are resolved only when a view model is

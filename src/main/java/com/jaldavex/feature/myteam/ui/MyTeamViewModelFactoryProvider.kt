@@ -1,8 +1,8 @@
 package com.jaldavex.feature.myteam.ui
 
 import androidx.lifecycle.SavedStateHandle
-import injection.Factories
-import injection.FactoryProvider
+import dagger.internal.InstanceFactory
+import dagger.internal.Provider
 
 /**
  * Adapts the factory to MyTeamViewModel.Factory; every call delegates unchanged, so the handle
@@ -21,8 +21,8 @@ class MyTeamViewModelFactoryProvider(
         @JvmStatic
         fun createProvider(
             delegateFactory: MyTeamViewModelFactory
-        ): FactoryProvider<MyTeamViewModel.Factory> {
-            return Factories.create(MyTeamViewModelFactoryProvider(delegateFactory))
+        ): Provider<MyTeamViewModel.Factory> {
+            return InstanceFactory.create(MyTeamViewModelFactoryProvider(delegateFactory))
         }
     }
 }

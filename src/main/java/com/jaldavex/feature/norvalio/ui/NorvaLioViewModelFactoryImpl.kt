@@ -1,7 +1,7 @@
 package com.jaldavex.feature.norvalio.ui
 
-import factory.Factories
-import factory.FactoryProvider
+import dagger.internal.InstanceFactory
+import dagger.internal.Provider
 
 public class NorvaLioViewModelFactoryImpl(
     private val delegateFactory: NorvaLioViewModelProvider,
@@ -14,12 +14,12 @@ public class NorvaLioViewModelFactoryImpl(
     }
     public companion object {
         /**
-         * Wraps the factory in a FactoryProvider so it can be injected where one is expected.
+         * Wraps the factory in a Provider so it can be injected where one is expected.
          */
         @JvmStatic
         public fun create(
             delegateFactory: NorvaLioViewModelProvider,
-        ): FactoryProvider<NorvaLioViewModel.Factory> =
-            Factories.create(NorvaLioViewModelFactoryImpl(delegateFactory))
+        ): Provider<NorvaLioViewModel.Factory> =
+            InstanceFactory.create(NorvaLioViewModelFactoryImpl(delegateFactory))
     }
 }

@@ -3,7 +3,7 @@ package com.jaldavex.feature.norvalio.ui
 import android.content.Context
 import app.information.ObserveInformationUseCase
 import norvalio.mapping.RulesSectionsMapper
-import inject.Provider
+import javax.inject.Provider
 
 /**
  * Holds Providers instead of instances so dependency resolution is deferred until createViewModel

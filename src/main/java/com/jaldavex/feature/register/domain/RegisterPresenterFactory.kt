@@ -7,13 +7,13 @@ import com.jaldavex.fingerprint.FingerprintPreferences
 import com.jaldavex.iban.managers.BankAccountManager
 import com.jaldavex.user.CredentialsStorage
 import com.jaldavex.user.SessionManager
-import factory.Factory
+import dagger.internal.Factory
 import kotlinx.coroutines.CoroutineDispatcher
 import error.logging.ErrorReporter
 import login.LoginRepository
 import mapping.UserMapper
 import app.network2.AuthRepository
-import provider.Provider
+import javax.inject.Provider
 
 /**
  * Factory that builds a RegisterPresenter from providers. Each provider is resolved only when get

@@ -1,8 +1,8 @@
 package com.jaldavex.feature.register.ui
 
 import androidx.lifecycle.SavedStateHandle
-import factory.Factories
-import factory.Provider
+import dagger.internal.InstanceFactory
+import dagger.internal.Provider
 
 /**
  * Adapts RegisterViewModelFactory to RegisterViewModel.ViewModelFactory and forwards the
@@ -18,6 +18,6 @@ internal class DelegatingViewModelFactory(
     companion object {
         @JvmStatic
         fun create(delegateFactory: RegisterViewModelFactory): Provider<RegisterViewModel.ViewModelFactory> =
-            Factories.create(DelegatingViewModelFactory(delegateFactory))
+            InstanceFactory.create(DelegatingViewModelFactory(delegateFactory))
     }
 }

@@ -14,7 +14,7 @@ import app.lifecycle.NavigationAction
 internal fun Fragment.handleNavigationEffect(navigationViewEffect: NavigationAction) {
     when (navigationViewEffect) {
         is NavigationAction.NavigateTo -> findNavController().navigateIfPresent(navigationViewEffect.direction)
-        is NavigationAction.NavigateUp -> ensureNotNull(findNavController().g0())
+        is NavigationAction.NavigateUp -> ensureNotNull(findNavController().navigateUp())
     }
 }
 

@@ -17,7 +17,7 @@ import country.CountryRepository
 import ds.RegisterRegulationBehavior
 import app.network2.AuthRepository
 import id.MeldaLioRelays
-import inject.Provider
+import javax.inject.Provider
 import io.reactivex.Single
 import app.regulation4.AppRegulationConfig
 import app.registration.RegisterRequestFactory

@@ -1,6 +1,6 @@
 package com.jaldavex.feature.register.ui;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 public final class RegisterViewModelProvider implements Provider {
     public static final RegisterViewModelProvider INSTANCE = new RegisterViewModelProvider();

@@ -1,6 +1,6 @@
 package com.jaldavex.feature.splash.ui
 
-import analytics.AnalyticsEvent2
+import app.analytics.AnalyticsEvent2
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -15,7 +15,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.jaldavex.architecture.LifecycleBoundViewModel
 import com.jaldavex.architecture.extensions.observeViewEffects
 import deeplink.DeeplinkNavigator
-import galsavex.ui.banner.getSplashInjector
+import app.splash.di.getSplashInjector
 import javax.inject.Inject
 import app.dialog.LocalizedActivity
 import navigation.SplashNavigator
@@ -37,7 +37,7 @@ class SplashActivity : LocalizedActivity() {
     lateinit var enrichStartupMeasureUseCase: UpdateResourceUseCase
 
     /**
-     * Always built by viewModelFactory.create(), whatever the key or saved-state handle. So
+     * Always built by viewModelFactory.createViewModel(handle), whatever the key. So
      * viewModelFactory must be injected before the first access.
      */
     private val viewModel by lazy {
@@ -49,7 +49,7 @@ class SplashActivity : LocalizedActivity() {
                     key: String,
                     modelClass: Class<T>,
                     handle: SavedStateHandle,
-                ): T = viewModelFactory.create() as T
+                ): T = viewModelFactory.createViewModel(handle) as T
             },
         )[SplashPresenter::class.java]
         checkNotNull(presenter) { "The ViewModel cannot be provided: ${SplashPresenter::class.java}" }.also {
@@ -94,19 +94,19 @@ class SplashActivity : LocalizedActivity() {
                 SplashAction.DisplayNotAvailableUpdate -> showNotAvailableUpdate()
                 is SplashAction.DisplayNotSupportedVersion -> showNotSupportedVersion(action.updateType)
                 SplashAction.GoToLocalizationRestricted -> {
-                    navigator.goToLocalizationRestricted(this)
+                    navigator.openLocalizationRestricted(this)
                     // Finishing after navigating keeps back navigation from returning to the
                     // splash.
                     finish()
                 }
 
                 SplashAction.GoToNoNetwork -> {
-                    navigator.goToNoNetwork(this)
+                    navigator.openNoNetwork(this)
                     finish()
                 }
 
                 SplashAction.GoToServerNoConnection -> {
-                    navigator.goToServerNoConnection(this)
+                    navigator.openServerNoConnection(this)
                     finish()
                 }
 
@@ -115,7 +115,7 @@ class SplashActivity : LocalizedActivity() {
                 }
 
                 SplashAction.GoToIncompatibleBuild -> {
-                    navigator.goToIncompatibleBuild(this)
+                    navigator.openIncompatibleBuild(this)
                     finish()
                 }
             }
@@ -123,27 +123,27 @@ class SplashActivity : LocalizedActivity() {
     }
 
     private fun showInAppUpdate(updateType: UpdateType, updateUrl: String) {
-        navigator.showInAppUpdate(this, updateType, updateUrl)
+        navigator.openUpdate(this, updateType, updateUrl)
     }
 
     private fun showNotAvailableUpdate() {
-        navigator.showNotAvailableUpdate(this)
+        navigator.openNotAvailableUpdate(this)
     }
 
     private fun showNotSupportedVersion(updateType: UpdateType) {
-        navigator.showNotSupportedVersion(this, updateType)
+        navigator.openNotSupportedVersion(this, updateType)
     }
 
     private fun showMandatoryUpdate(updateUrl: String) {
-        navigator.showMandatoryUpdate(this, updateUrl)
+        navigator.openMandatoryUpdate(this, updateUrl)
     }
 
     private fun showOptionalUpdate(updateUrl: String) {
-        navigator.showOptionalUpdate(this, updateUrl)
+        navigator.openOptionalUpdate(this, updateUrl)
     }
 
     private fun finishSplash() {
-        deeplinkNavigator.navigate(this)
+        deeplinkNavigator.handleIntent(this)
         finish()
         // The timestamp is taken after navigation has started and finish() was called.
         enrichStartupMeasureUseCase.update(AnalyticsEvent2.SPLASH_FINISHED, System.currentTimeMillis())

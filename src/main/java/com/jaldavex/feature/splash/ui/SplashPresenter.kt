@@ -21,7 +21,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import viewmodel.AssistedViewModelFactory
 import splash.factories.AppLaunchChecker
-import measure.AnalyticsEvent2
+import app.analytics.AnalyticsEvent2
 
 /**
  * Drives the splash screen: checks build compatibility, then network, then authentication, then
@@ -57,8 +57,8 @@ class SplashPresenter(
         // Marks the start of the startup measure with the elapsed-time clock, before any resume
         // path can clear it.
         enrichStartupMeasureUseCase.update(
-            eventName = AnalyticsEvent2.SPLASH_START,
-            eventTimestamp = systemWrapper.elapsedMillis(),
+            key = AnalyticsEvent2.SPLASH_START,
+            timestamp = systemWrapper.elapsedMillis(),
         )
 
         trackDestroyJob(
@@ -106,8 +106,8 @@ class SplashPresenter(
                                 // update prompt clears the measure instead.
                                 if (it is UpdateResult.None) {
                                     enrichStartupMeasureUseCase.update(
-                                        eventName = AnalyticsEvent2.SPLASH_DATA_FETCHED,
-                                        eventTimestamp = systemWrapper.elapsedMillis(),
+                                        key = AnalyticsEvent2.SPLASH_DATA_FETCHED,
+                                        timestamp = systemWrapper.elapsedMillis(),
                                     )
                                 } else {
                                     cancelStartupMeasureUseCase.clear()

@@ -1,10 +1,10 @@
 package com.jaldavex.feature.telmevel.ui
 
 import android.content.Context
-import factory.Factory
+import dagger.internal.Factory
 import app.format.CurrencyFormatter
 import app.format.DateFormatter
-import inject.Provider
+import javax.inject.Provider
 
 /**
  * Builds a TelmeVelViewStateMapper on each get(), resolving every dependency from its Provider at

@@ -1,7 +1,7 @@
 package com.jaldavex.feature.telmevel.ui
 
-import factory.Factories
-import factory.FactoryProvider
+import dagger.internal.InstanceFactory
+import dagger.internal.Provider
 
 class TelmeVelHostProvider(
     delegateFactory: TelmeVelViewModelProvider
@@ -19,9 +19,9 @@ class TelmeVelHostProvider(
         @JvmStatic
         fun createFactory(
             delegateFactory: TelmeVelViewModelProvider
-        ): FactoryProvider<TelmeVelViewModel.TelmeVelHost> {
+        ): Provider<TelmeVelViewModel.TelmeVelHost> {
             // Wraps one host instance, which keeps a single delegate for all views it creates.
-            return Factories.create(TelmeVelHostProvider(delegateFactory))
+            return InstanceFactory.create(TelmeVelHostProvider(delegateFactory))
         }
     }
 }

@@ -5,7 +5,7 @@ import android.content.Context
 import balance.BalanceManager
 import app.telmevel.TelmeVelUseCase
 import com.jaldavex.core.bet.domain.usecase.GetBetUseCase
-import inject.Provider
+import javax.inject.Provider
 
 /**
  * Keeps one Provider per TelmeVelViewModel dependency. Nothing is resolved until

@@ -16,7 +16,7 @@ import error.logging.ErrorReporter
 import push.PushManager
 import screenshot.ImageSharer
 import screenshot.ScrollViewCapture
-import inject.Provider
+import javax.inject.Provider
 
 // Builds WinningsViewModel instances from injected providers plus the runtime arguments.
 class WinningsPresenterFactory(

@@ -2,8 +2,8 @@ package com.jaldavex.feature.winnings.ui
 
 import androidx.lifecycle.SavedStateHandle
 import com.jaldavex.toolbar.ToolbarViewModel
-import galsavex.ui.banner.Factories
-import galsavex.ui.banner.FactoryProvider
+import dagger.internal.InstanceFactory
+import dagger.internal.Provider
 
 // Exposes WinningsPresenterFactory through the view model's factory interface.
 class WinningsPresenterFactoryImpl(
@@ -22,12 +22,12 @@ class WinningsPresenterFactoryImpl(
 
     companion object {
         /**
-         * Static for Java callers. This wraps the adapter through Factories.create, so consumers
-         * receive a FactoryProvider instead of the concrete factory.
+         * Static for Java callers. This wraps the adapter through InstanceFactory.create, so consumers
+         * receive a Provider<WinningsViewModel.WinningsViewModelFactory> instead of the concrete factory.
          */
         @JvmStatic
-        fun createFactory(delegateFactory: WinningsPresenterFactory): FactoryProvider {
-            return Factories.create(
+        fun createFactory(delegateFactory: WinningsPresenterFactory): Provider<WinningsViewModel.WinningsViewModelFactory> {
+            return InstanceFactory.create(
                 WinningsPresenterFactoryImpl(
                     delegateFactory
                 )

@@ -1,5 +1,7 @@
 package com.jaldavex.feature.winnings.ui
 
+import androidx.compose.foundation.layout.statusBarsPadding
+import androidx.compose.foundation.layout.navigationBarsPadding
 import android.app.Activity
 import android.content.Context
 import android.view.View
@@ -166,7 +168,7 @@ private fun WinningsScreen(
             state = state,
             onAction = onAction,
             formatAmount = formatAmount,
-            modifier = androidx.compose.foundation.layout.q1_2.b(Modifier.fillMaxSize()),
+            modifier = Modifier.fillMaxSize().navigationBarsPadding(),
             pagerState = pagerState,
         )
 
@@ -178,7 +180,7 @@ private fun WinningsScreen(
         ) {
             Column {
                 LogoHeaderComponent(
-                    modifier = androidx.compose.foundation.layout.q1_2.c(Modifier),
+                    modifier = Modifier.statusBarsPadding(),
                     onCloseClick = { onAction(WinningsAction.OnCloseClicked) },
                     onShareClick = { onAction(WinningsAction.OnShareClicked) },
                 )

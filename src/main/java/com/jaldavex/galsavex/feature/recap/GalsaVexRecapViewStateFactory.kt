@@ -3,8 +3,8 @@ package com.jaldavex.galsavex.feature.recap
 import android.content.Context
 import app.format.CurrencyFormatter
 import com.jaldavex.user.settings.BetSettingsRepository2
-import inject.Factory
-import provider.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 
 /**
  * get() reads every provider again on each call, so each mapper is built from the values provided

@@ -2,8 +2,8 @@ package com.jaldavex.inappmessage.ui.accountactivationreminderv2
 
 import peldabex.CydeTroV2ViewModelFactory
 import androidx.lifecycle.SavedStateHandle
-import galsavex.ui.banner.InstanceFactory
-import galsavex.ui.banner.Provider
+import dagger.internal.InstanceFactory
+import dagger.internal.Provider
 
 /**
  * Adapts the delegate factory to the ViewModelFactory interface nested in

@@ -2,8 +2,8 @@ package com.jaldavex.inappmessage.ui.cydetro
 
 import cydetro.CydeTroDelegateFactory
 import androidx.lifecycle.SavedStateHandle
-import galsavex.ui.banner.Factories
-import galsavex.ui.banner.FactoryProvider
+import dagger.internal.InstanceFactory
+import dagger.internal.Provider
 
 /**
  * Adapts the delegate factory to the ViewModelFactory contract. Every view model comes from
@@ -21,9 +21,9 @@ class CydeTroViewModelFactory(
         @JvmStatic
         fun createFactory(
             delegateFactory: CydeTroDelegateFactory
-        ): FactoryProvider<CydeTroFullscreenViewModel.ViewModelFactory> {
-            // Wraps a fresh adapter for callers that expect a FactoryProvider.
-            return Factories.create(CydeTroViewModelFactory(delegateFactory))
+        ): Provider<CydeTroFullscreenViewModel.ViewModelFactory> {
+            // Wraps a fresh adapter for callers that expect a Provider.
+            return InstanceFactory.create(CydeTroViewModelFactory(delegateFactory))
         }
     }
 }

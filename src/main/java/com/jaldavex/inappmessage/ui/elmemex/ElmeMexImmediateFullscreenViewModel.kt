@@ -127,7 +127,7 @@ class ElmeMexImmediateFullscreenViewModel constructor(
     private fun observeMissions() {
         val missionObservable = missionManager
             .missionsFlow
-            .Q(emptyList())
+            .first(emptyList())
 
         missionObservable
             .subscribe { missions ->

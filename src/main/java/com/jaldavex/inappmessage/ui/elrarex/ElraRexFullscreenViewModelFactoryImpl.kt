@@ -1,8 +1,8 @@
 package com.jaldavex.inappmessage.ui.elrarex
 
 import androidx.lifecycle.SavedStateHandle
-import galsavex.ui.banner.Factories
-import galsavex.ui.banner.Provider
+import dagger.internal.InstanceFactory
+import dagger.internal.Provider
 import elrarex.ui.ElraRexViewModelFactory
 
 internal class ElraRexFullscreenViewModelFactoryImpl(
@@ -21,7 +21,7 @@ internal class ElraRexFullscreenViewModelFactoryImpl(
             delegateFactory: ElraRexViewModelFactory,
         ): Provider<ElraRexFullscreenViewModel.ElraRexFullscreenViewModelFactory> {
             // Each call wraps the same delegate in a new factory and returns it as a Provider.
-            return Factories.create(ElraRexFullscreenViewModelFactoryImpl(delegateFactory))
+            return InstanceFactory.create(ElraRexFullscreenViewModelFactoryImpl(delegateFactory))
         }
     }
 }

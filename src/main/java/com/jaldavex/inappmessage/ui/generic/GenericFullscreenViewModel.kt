@@ -92,7 +92,7 @@ class GenericFullscreenViewModel(
         val disposable = Observable.combineLatest(missionManager.missionsFlow, dismissRequests) { missions: List<Mission>, _: Unit -> missions }
             .switchMapCompletable { missions ->
                 findLinkedMission(missions)?.let { mission ->
-                    missionManager.claimMission(mission).doFinally { emitEffect(InAppMessageEffect.Close) }
+                    missionManager.claimMission(mission).doAfterTerminate { emitEffect(InAppMessageEffect.Close) }
                 } ?: Completable.fromAction { emitEffect(InAppMessageEffect.Close) }
             }
             .subscribe()

@@ -2,8 +2,8 @@ package com.jaldavex.inappmessage.ui.generic
 
 import androidx.lifecycle.SavedStateHandle
 import genericfullscreen.GenericFullscreenViewModelDelegateFactory
-import inject.Factories
-import inject.FactoryProvider
+import dagger.internal.InstanceFactory
+import dagger.internal.Provider
 
 class GenericFullscreenViewModelFactoryImpl(
     private val delegateFactory: GenericFullscreenViewModelDelegateFactory
@@ -21,8 +21,8 @@ class GenericFullscreenViewModelFactoryImpl(
         @JvmStatic
         fun createViewModelFactory(
             delegateFactory: GenericFullscreenViewModelDelegateFactory
-        ): FactoryProvider =
-            Factories.create(
+        ): Provider<GenericFullscreenViewModel.GenericFullscreenViewModelFactory> =
+            InstanceFactory.create(
                 GenericFullscreenViewModelFactoryImpl(delegateFactory)
             )
     }

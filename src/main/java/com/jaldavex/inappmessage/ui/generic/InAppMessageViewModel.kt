@@ -54,7 +54,7 @@ abstract class InAppMessageViewModel(
         if (matching?.status == ChallengeStatus.OPTED_OUT) {
             setLoading(true)
             missionManager.claimMissionById(matching.identifier)
-                .l {
+                .doOnComplete {
                     setLoading(false)
                     navigateThenClose()
                 }
@@ -84,7 +84,7 @@ abstract class InAppMessageViewModel(
         onError: () -> Unit = {}
     ) {
         // Each click adds a new subscription. onError runs only when this stream fails.
-        missionManager.missionsFlow.R()
+        missionManager.missionsFlow.firstElement()
             .subscribe(
                 { handleMission(findMatchingMission(it)) },
                 { onError() }

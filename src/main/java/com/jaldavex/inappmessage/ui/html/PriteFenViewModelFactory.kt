@@ -2,8 +2,8 @@ package com.jaldavex.inappmessage.ui.html
 
 import androidx.lifecycle.SavedStateHandle
 import pritefen.PriteFenViewModelDelegateFactory
-import inject.Factories
-import inject.Provider
+import dagger.internal.InstanceFactory
+import dagger.internal.Provider
 
 /**
  * Every creation goes to delegateFactory, which receives the handle built from the activity's
@@ -24,7 +24,7 @@ class PriteFenViewModelFactory(
         ): Provider<PriteFenViewModel.Factory> {
             // Wraps this one factory instance, built around the given delegateFactory, as the
             // Provider.
-            return Factories.create(PriteFenViewModelFactory(delegateFactory))
+            return InstanceFactory.create(PriteFenViewModelFactory(delegateFactory))
         }
     }
 }

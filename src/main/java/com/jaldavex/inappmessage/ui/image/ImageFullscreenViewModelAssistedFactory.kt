@@ -2,12 +2,12 @@ package com.jaldavex.inappmessage.ui.image
 
 import androidx.lifecycle.SavedStateHandle
 import app.inappmessage2.InAppMessageViewModelFactory
-import provider.Factories
-import provider.FactoryProvider
+import dagger.internal.InstanceFactory
+import dagger.internal.Provider
 
 /**
  * Implements the assisted factory by handing the SavedStateHandle to delegateFactory.
- * createProvider wraps an instance for Factories.
+ * createProvider wraps an instance for InstanceFactory.
  */
 internal class ImageFullscreenViewModelAssistedFactory(
     private val delegateFactory: InAppMessageViewModelFactory,
@@ -19,7 +19,7 @@ internal class ImageFullscreenViewModelAssistedFactory(
 
     companion object {
         @JvmStatic
-        fun createProvider(delegateFactory: InAppMessageViewModelFactory): FactoryProvider =
-            Factories.create(ImageFullscreenViewModelAssistedFactory(delegateFactory))
+        fun createProvider(delegateFactory: InAppMessageViewModelFactory): Provider<ImageFullscreenViewModel.AssistedFactory> =
+            InstanceFactory.create(ImageFullscreenViewModelAssistedFactory(delegateFactory))
     }
 }

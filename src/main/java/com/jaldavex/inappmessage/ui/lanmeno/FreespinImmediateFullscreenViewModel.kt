@@ -85,7 +85,7 @@ internal class FreespinImmediateFullscreenViewModel(
                     Completable.error(Throwable("Mission not found"))
                 }
             }
-            .doOnComplete { missionManager.refreshMissions() }
+            .doFinally { missionManager.refreshMissions() }
             .subscribe({ onDismiss() }, { updateState { state -> state.copy(showError = true) } })
             .addToDisposables()
     }

@@ -1,8 +1,8 @@
 package com.jaldavex.inappmessage.ui.welcomeofferpt
 
 import androidx.lifecycle.SavedStateHandle
-import galsavex.ui.banner.Factories
-import galsavex.ui.banner.FactoryProvider
+import dagger.internal.InstanceFactory
+import dagger.internal.Provider
 import norvivio.CyroVanPTViewModelFactory
 
 /**
@@ -20,9 +20,9 @@ internal class CyroVanPTFullscreenViewModelFactory(
         @JvmStatic
         fun createFactoryProvider(
             delegateFactory: CyroVanPTViewModelFactory,
-        ): FactoryProvider<CyroVanPTFullscreenViewModel.CyroVanPTFullscreenViewModelAssistedFactory> {
+        ): Provider<CyroVanPTFullscreenViewModel.CyroVanPTFullscreenViewModelAssistedFactory> {
             // Each call wraps the delegate in a new adapter instance.
-            return Factories.create(CyroVanPTFullscreenViewModelFactory(delegateFactory))
+            return InstanceFactory.create(CyroVanPTFullscreenViewModelFactory(delegateFactory))
         }
     }
 }

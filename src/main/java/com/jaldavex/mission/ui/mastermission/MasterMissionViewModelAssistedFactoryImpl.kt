@@ -1,8 +1,8 @@
 package com.jaldavex.mission.ui.mastermission
 
 import androidx.lifecycle.SavedStateHandle
-import factory.Factories
-import factory.FactoryProvider
+import dagger.internal.InstanceFactory
+import dagger.internal.Provider
 
 class MasterMissionViewModelAssistedFactoryImpl(
     private val delegateFactory: MasterMissionViewModelFactory,
@@ -15,8 +15,8 @@ class MasterMissionViewModelAssistedFactoryImpl(
 
     companion object {
         @JvmStatic
-        fun create(delegateFactory: MasterMissionViewModelFactory): FactoryProvider =
-            Factories.create(
+        fun create(delegateFactory: MasterMissionViewModelFactory): Provider<MasterMissionViewModel.Navigation> =
+            InstanceFactory.create(
                 MasterMissionViewModelAssistedFactoryImpl(delegateFactory)
             )
     }

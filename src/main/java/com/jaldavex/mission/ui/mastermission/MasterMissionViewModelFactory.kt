@@ -8,7 +8,7 @@ import balance.BalanceManager
 import challenge.ChallengeConditionsSpecsConverter
 import com.jaldavex.mission.manager.MissionCoreManager
 import com.jaldavex.mission.manager.MissionDataManager
-import galsavex.ui.banner.Provider
+import javax.inject.Provider
 import app.money.RegulatedAmountFormatter
 import app.mission.challenge.NorvaLioAcceptor
 

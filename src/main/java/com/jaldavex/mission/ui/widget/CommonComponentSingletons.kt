@@ -35,10 +35,10 @@ internal object CommonComponentSingletons {
      */
     val textResourceLabel: @Composable (TextResource) -> Unit = {
         val string = stringResource(it)
-        val textAlign = TextAlign.a()
+        val textAlign = TextAlign.Center
         val textStyle = textStyle14EbCached()
         val color = themeColor136(MaterialTheme.colors)
-        val overflow = TextOverflow.b()
+        val overflow = TextOverflow.Ellipsis
         Text(
             text = string,
             color = color,

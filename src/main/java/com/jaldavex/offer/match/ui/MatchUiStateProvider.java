@@ -1,6 +1,6 @@
 package com.jaldavex.offer.match.ui;
 
-import galsavex.ui.banner.Provider;
+import javax.inject.Provider;
 
 public final class MatchUiStateProvider implements Provider {
     public static final MatchUiStateProvider INSTANCE = new MatchUiStateProvider();

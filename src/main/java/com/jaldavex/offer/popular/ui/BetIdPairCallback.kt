@@ -7,7 +7,7 @@ internal class BetIdPairCallback(private val onClick: (ClickOnOdds) -> Unit) {
     /**
      * Both ids reach ClickOnOdds unchanged and in the same order.
      */
-    fun dispatchPair(id1: Long, id2: s1.n_2) {
+    fun dispatchPair(id1: Long, id2: androidx.compose.ui.unit.IntOffset) {
         onClick(ClickOnOdds(id1, id2))
     }
 }

@@ -12,7 +12,7 @@ internal class BetSelectionPairCallback(
    * odds must be an OddsAction.Event, otherwise the cast throws ClassCastException on click; its
    * backgroundUrl becomes defaultBoostLevel.
    */
-  fun dispatchPair(eventId: Long, oddId: s1.n_2) {
+  fun dispatchPair(eventId: Long, oddId: androidx.compose.ui.unit.IntOffset) {
     onAction(
       PellaDexEffect(
         eventId = eventId,

@@ -1,7 +1,7 @@
 package com.jaldavex.offer.popular.ui
 
-import inject.Factories
-import inject.FactoryProvider
+import dagger.internal.InstanceFactory
+import dagger.internal.Provider
 
 /**
  * Adapter that returns whatever delegateFactory creates, exposed as PopularViewModel.Factory.
@@ -19,8 +19,8 @@ class PopularBetsViewModelFactory(
          * Lets Java callers call create directly on the class, without Companion.
          */
         @JvmStatic
-        fun create(delegateFactory: PopularViewModelFactory): FactoryProvider<PopularViewModel.Factory> {
-            return Factories.create(PopularBetsViewModelFactory(delegateFactory))
+        fun create(delegateFactory: PopularViewModelFactory): Provider<PopularViewModel.Factory> {
+            return InstanceFactory.create(PopularBetsViewModelFactory(delegateFactory))
         }
     }
 }

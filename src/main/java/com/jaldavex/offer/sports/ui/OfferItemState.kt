@@ -62,6 +62,6 @@ sealed interface OfferItemState {
         override val name: TextResource,
         override val firstIconImageState: ImageSource.ResourceImage,
         val isExpanded: Boolean,
-        val competitionItemViewState: f_2<OfferItemState>,
+        val competitionItemViewState: PersistentList<OfferItemState>,
     ) : OfferItemState
 }

@@ -12,13 +12,13 @@ sealed interface SectionState {
 
     data class Sport(
         override val titleViewState: TextResource = TextResource.SingularText(ConditionsRes.sportsTitle),
-        val itemViewStates: f_2<OfferItemState> = persistentListOf(),
+        val itemViewStates: PersistentList<OfferItemState> = persistentListOf(),
         override val isNew: Boolean = false,
     ) : SectionState
 
     data class TopAndMultiCompetition(
         override val titleViewState: TextResource = TextResource.SingularText(ConditionsRes.topAndMultiCompetitionTitle),
-        val itemViewStates: f_2<OfferItemState> = persistentListOf(),
+        val itemViewStates: PersistentList<OfferItemState> = persistentListOf(),
         override val isNew: Boolean = false,
     ) : SectionState
 

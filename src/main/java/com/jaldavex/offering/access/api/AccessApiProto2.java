@@ -45,7 +45,7 @@ public abstract class AccessApiProto2 {
    static {
       RuntimeVersion.validateProtobufGencodeVersion(RuntimeVersion.RuntimeDomain.PUBLIC, 4, 26, 0, "", AccessApiProto2.class.getName());
       String[] descriptorData = new String[]{""};
-      Descriptors.FileDescriptor[] dependencies = new Descriptors.FileDescriptor[]{com.google.protobuf.s_2.a(), CommonProto2.getDescriptor()};
+      Descriptors.FileDescriptor[] dependencies = new Descriptors.FileDescriptor[]{com.google.protobuf.EmptyProto.getDescriptor(), CommonProto2.getDescriptor()};
       fileDescriptor = Descriptors.FileDescriptor.internalBuildGeneratedFileFrom(descriptorData, dependencies);
       sportDescriptor = (Descriptors.Descriptor)getDescriptor().getMessageTypes().get(0);
       String[] fieldNames = new String[]{"TopsAndPinned", "SportCode", "SportName", "Layout", "Competitions", "Categories", "Countries"};
@@ -69,7 +69,7 @@ public abstract class AccessApiProto2 {
       fieldNames = new String[]{"Payload"};
       envelopeFieldAccessorTable = new GeneratedMessage.FieldAccessorTable(envelopeDescriptor, fieldNames);
       fileDescriptor.resolveAllFeaturesImmutable();
-      com.google.protobuf.s_2.a();
+      com.google.protobuf.EmptyProto.getDescriptor();
       CommonProto2.getDescriptor();
    }
 
@@ -251,7 +251,7 @@ public abstract class AccessApiProto2 {
          } else {
             size = 0;
             if (this.competitionId_ != 0L) {
-               size += CodedOutputStream.z(1, this.competitionId_);
+               size += CodedOutputStream.computeInt64Size(1, this.competitionId_);
             }
 
             if (!GeneratedMessage.isStringEmpty(this.competitionName_)) {
@@ -281,13 +281,13 @@ public abstract class AccessApiProto2 {
             int dataSize = 0;
 
             for(int i = 0; i < this.competitionIds_.size(); ++i) {
-               dataSize += CodedOutputStream.A(this.competitionIds_.getLong(i));
+               dataSize += CodedOutputStream.computeInt64SizeNoTag(this.competitionIds_.getLong(i));
             }
 
             size += dataSize;
             if (!this.getCompetitionIdsList().isEmpty()) {
                ++size;
-               size += CodedOutputStream.y(dataSize);
+               size += CodedOutputStream.computeInt32SizeNoTag(dataSize);
             }
 
             this.competitionIdsMemoizedSerializedSize = dataSize;
@@ -424,7 +424,7 @@ public abstract class AccessApiProto2 {
       public void writeTo(CodedOutputStream output) throws IOException {
          this.getSerializedSize();
          if (this.competitionId_ != 0L) {
-            output.I0(1, this.competitionId_);
+            output.writeInt64(1, this.competitionId_);
          }
 
          if (!GeneratedMessage.isStringEmpty(this.competitionName_)) {
@@ -453,12 +453,12 @@ public abstract class AccessApiProto2 {
 
          // packed field 8: tag byte, then the byte length computed by getSerializedSize()
          if (this.getCompetitionIdsList().size() > 0) {
-            output.b1(66);
-            output.b1(this.competitionIdsMemoizedSerializedSize);
+            output.writeUInt32NoTag(66);
+            output.writeUInt32NoTag(this.competitionIdsMemoizedSerializedSize);
          }
 
          for(int i = 0; i < this.competitionIds_.size(); ++i) {
-            output.J0(this.competitionIds_.getLong(i));
+            output.writeInt64NoTag(this.competitionIds_.getLong(i));
          }
 
          if ((this.bitField0_ & 16) != 0) {
@@ -595,7 +595,7 @@ public abstract class AccessApiProto2 {
          }
       }
 
-      public static final class CompetitionBuilder extends GeneratedMessage.Builder implements MessageOrBuilder {
+      public static final class CompetitionBuilder extends GeneratedMessage.Builder<CompetitionBuilder> implements MessageOrBuilder {
          private int bitField0;
          private long competitionId;
          private Internal.LongList competitionIds;
@@ -820,19 +820,19 @@ public abstract class AccessApiProto2 {
                         done = true;
                         break;
                      case 8:
-                        this.competitionId = input.z();
+                        this.competitionId = input.readInt64();
                         this.bitField0 |= 1;
                         break;
                      case 18:
-                        this.competitionName = input.J();
+                        this.competitionName = input.readStringRequireUtf8();
                         this.bitField0 |= 2;
                         break;
                      case 26:
-                        this.sportCode = input.J();
+                        this.sportCode = input.readStringRequireUtf8();
                         this.bitField0 |= 4;
                         break;
                      case 34:
-                        this.countryCode = input.J();
+                        this.countryCode = input.readStringRequireUtf8();
                         this.bitField0 |= 8;
                         break;
                      case 40:
@@ -844,31 +844,31 @@ public abstract class AccessApiProto2 {
                         this.bitField0 |= 32;
                         break;
                      case 58:
-                        this.startDateUtc = input.J();
+                        this.startDateUtc = input.readStringRequireUtf8();
                         this.bitField0 |= 64;
                         break;
                      case 64:
-                        long v = input.z();
+                        long v = input.readInt64();
                         this.ensureCompetitionIdsIsMutable();
                         this.competitionIds.addLong(v);
                         break;
                      case 66:
-                        int length = input.C();
+                        int length = input.readRawVarint32();
                         int limit = input.pushLimit(length);
                         this.ensureCompetitionIdsIsMutable();
 
                         while(input.getBytesUntilLimit() > 0) {
-                           this.competitionIds.addLong(input.z());
+                           this.competitionIds.addLong(input.readInt64());
                         }
 
                         input.popLimit(limit);
                         break;
                      case 74:
-                        this.competitionLogoUrl = input.J();
+                        this.competitionLogoUrl = input.readStringRequireUtf8();
                         this.bitField0 |= 256;
                         break;
                      case 82:
-                        this.multiCompetitionCode = input.J();
+                        this.multiCompetitionCode = input.readStringRequireUtf8();
                         this.bitField0 |= 512;
                         break;
                      default:
@@ -1111,7 +1111,7 @@ public abstract class AccessApiProto2 {
          }
       }
 
-      public static final class CategoryBuilder extends GeneratedMessage.Builder implements MessageOrBuilder {
+      public static final class CategoryBuilder extends GeneratedMessage.Builder<CategoryBuilder> implements MessageOrBuilder {
          private int bitField0;
          private RepeatedFieldBuilder competitionsBuilder;
          private List competitions;
@@ -1258,7 +1258,7 @@ public abstract class AccessApiProto2 {
                         done = true;
                         break;
                      case 10:
-                        this.name = input.J();
+                        this.name = input.readStringRequireUtf8();
                         this.bitField0 |= 1;
                         break;
                      case 18:
@@ -1525,7 +1525,7 @@ public abstract class AccessApiProto2 {
          }
       }
 
-      public static final class CountryBuilder extends GeneratedMessage.Builder implements MessageOrBuilder {
+      public static final class CountryBuilder extends GeneratedMessage.Builder<CountryBuilder> implements MessageOrBuilder {
          private int bitField0;
          private RepeatedFieldBuilder competitionsBuilder;
          private Object code;
@@ -1685,11 +1685,11 @@ public abstract class AccessApiProto2 {
                         done = true;
                         break;
                      case 10:
-                        this.code = input.J();
+                        this.code = input.readStringRequireUtf8();
                         this.bitField0 |= 1;
                         break;
                      case 18:
-                        this.name = input.J();
+                        this.name = input.readStringRequireUtf8();
                         this.bitField0 |= 2;
                         break;
                      case 26:
@@ -1926,7 +1926,7 @@ public abstract class AccessApiProto2 {
          }
       }
 
-      public static final class SportsMenuBuilder extends GeneratedMessage.Builder implements MessageOrBuilder {
+      public static final class SportsMenuBuilder extends GeneratedMessage.Builder<SportsMenuBuilder> implements MessageOrBuilder {
          private int bitField0;
          private RepeatedFieldBuilder sportsBuilder;
          private List topsAndPinned;
@@ -2339,7 +2339,7 @@ public abstract class AccessApiProto2 {
                size += GeneratedMessage.computeStringSize(3, this.sportName_);
             }
 
-            if (this.layout_ != AccessApiProto2.Layout2.LAYOUT_COMPETITION.l()) {
+            if (this.layout_ != AccessApiProto2.Layout2.LAYOUT_COMPETITION.getNumber()) {
                size += CodedOutputStream.computeEnumSize(4, this.layout_);
             }
 
@@ -2458,7 +2458,7 @@ public abstract class AccessApiProto2 {
             GeneratedMessage.writeString(output, 3, this.sportName_);
          }
 
-         if (this.layout_ != AccessApiProto2.Layout2.LAYOUT_COMPETITION.l()) {
+         if (this.layout_ != AccessApiProto2.Layout2.LAYOUT_COMPETITION.getNumber()) {
             output.writeEnum(4, this.layout_);
          }
 
@@ -2490,7 +2490,7 @@ public abstract class AccessApiProto2 {
          }
       }
 
-      public static final class SportBuilder extends GeneratedMessage.Builder implements MessageOrBuilder {
+      public static final class SportBuilder extends GeneratedMessage.Builder<SportBuilder> implements MessageOrBuilder {
          private int bitField0;
          private RepeatedFieldBuilder categoriesBuilder;
          private RepeatedFieldBuilder competitionsBuilder;
@@ -2787,11 +2787,11 @@ public abstract class AccessApiProto2 {
                         }
                         break;
                      case 18:
-                        this.sportCode = input.J();
+                        this.sportCode = input.readStringRequireUtf8();
                         this.bitField0 |= 2;
                         break;
                      case 26:
-                        this.sportName = input.J();
+                        this.sportName = input.readStringRequireUtf8();
                         this.bitField0 |= 4;
                         break;
                      case 32:
@@ -3082,7 +3082,7 @@ public abstract class AccessApiProto2 {
          }
       }
 
-      public static final class EnvelopeBuilder extends GeneratedMessage.Builder implements MessageOrBuilder {
+      public static final class EnvelopeBuilder extends GeneratedMessage.Builder<EnvelopeBuilder> implements MessageOrBuilder {
          private int bitField0;
          private SingleFieldBuilder payloadBuilder;
          private AccessApiProto2.SportsMenu payload;
@@ -3422,7 +3422,7 @@ public abstract class AccessApiProto2 {
          }
       }
 
-      public static final class LanguageRequestBuilder extends GeneratedMessage.Builder implements MessageOrBuilder {
+      public static final class LanguageRequestBuilder extends GeneratedMessage.Builder<LanguageRequestBuilder> implements MessageOrBuilder {
          private int bitField0;
          private Object language;
 
@@ -3526,7 +3526,7 @@ public abstract class AccessApiProto2 {
                         done = true;
                         break;
                      case 10:
-                        this.language = input.J();
+                        this.language = input.readStringRequireUtf8();
                         this.bitField0 |= 1;
                         break;
                      default:
@@ -3557,7 +3557,7 @@ public abstract class AccessApiProto2 {
       }
    }
 
-   public static enum Layout2 implements com.google.protobuf.a2_2 {
+   public static enum Layout2 implements com.google.protobuf.ProtocolMessageEnum {
       LAYOUT_COMPETITION(0),
       LAYOUT_COUNTRIES(1),
       LAYOUT_CATEGORIES(2),
@@ -3568,7 +3568,7 @@ public abstract class AccessApiProto2 {
       private final int value;
 
       @Override
-      public final int l() {
+      public final int getNumber() {
          if (this == UNRECOGNIZED) {
             throw new IllegalArgumentException("Can't get the number of an unknown enum value.");
          } else {

@@ -13,8 +13,8 @@ import java.util.List;
 
 public abstract class AccessApiProto3 {
   static {
-    RuntimeVersion.b(
-      RuntimeVersion.a_2.PUBLIC,
+    RuntimeVersion.validateProtobufGencodeVersion(
+      RuntimeVersion.RuntimeDomain.PUBLIC,
       /* major= */ 4,
       /* minor= */ 26,
       /* patch= */ 0,
@@ -22,11 +22,11 @@ public abstract class AccessApiProto3 {
       AccessApiProto3.class.getName());
   }
   public static final class MatchRequest extends
-      com.google.protobuf.h0_2 implements
-      com.google.protobuf.k1_2 {
+      com.google.protobuf.GeneratedMessage implements
+      com.google.protobuf.MessageOrBuilder {
   private static final long serialVersionUID = 0L;
     // Use MatchRequest.newBuilder() to construct.
-    private MatchRequest(com.google.protobuf.h0_2.b_2 builder) {
+    private MatchRequest(com.google.protobuf.GeneratedMessage.Builder builder) {
       super(builder);
     }
     private MatchRequest() {
@@ -34,14 +34,14 @@ public abstract class AccessApiProto3 {
       combinations_ = Collections.emptyList();
     }
   
-    public static final Descriptors.b_2 getDescriptor() {
+    public static final Descriptors.Descriptor getDescriptor() {
       return AccessApiProto3.getMatchRequestDescriptor();
     }
   
     @Override
-    protected com.google.protobuf.h0_2.g_2 l0() {
+    protected com.google.protobuf.GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable() {
       return AccessApiProto3.getMatchRequestFieldAccessorTable()
-          .d(
+          .ensureFieldAccessorsInitialized(
               MatchRequest.class, MatchRequestBuilder.class);
     }
   
@@ -59,9 +59,9 @@ public abstract class AccessApiProto3 {
       if (ref instanceof java.lang.String) {
         return (java.lang.String) ref;
       } else {
-        com.google.protobuf.j_2 bs = 
-            (com.google.protobuf.j_2) ref;
-        java.lang.String s = analytics.registration.D();
+        com.google.protobuf.ByteString bs = 
+            (com.google.protobuf.ByteString) ref;
+        java.lang.String s = bs.toStringUtf8();
         language_ = s;
         return s;
       }
@@ -97,15 +97,15 @@ public abstract class AccessApiProto3 {
     @Override
     public void writeTo(CodedOutputStream output) {
       if (matchId_ != 0L) {
-        output.I0(1, matchId_);
+        output.writeInt64(1, matchId_);
       }
-      if (!com.google.protobuf.h0_2.o0(language_)) {
-        com.google.protobuf.h0_2.s0(output, 2, language_);
+      if (!com.google.protobuf.GeneratedMessage.isStringEmpty(language_)) {
+        com.google.protobuf.GeneratedMessage.writeString(output, 2, language_);
       }
       for (int i = 0; i < combinations_.size(); i++) {
-        output.K0(3, combinations_.get(i));
+        output.writeMessage(3, combinations_.get(i));
       }
-      S().writeTo(output);
+      getUnknownFields().writeTo(output);
     }
   
     @Override
@@ -118,16 +118,16 @@ public abstract class AccessApiProto3 {
       size = 0;
       if (matchId_ != 0L) {
         size += CodedOutputStream
-          .z(1, matchId_);
+          .computeInt64Size(1, matchId_);
       }
-      if (!com.google.protobuf.h0_2.o0(language_)) {
-        size += com.google.protobuf.h0_2.f0(2, language_);
+      if (!com.google.protobuf.GeneratedMessage.isStringEmpty(language_)) {
+        size += com.google.protobuf.GeneratedMessage.computeStringSize(2, language_);
       }
       for (int i = 0; i < combinations_.size(); i++) {
         size += CodedOutputStream
-          .G(3, combinations_.get(i));
+          .computeMessageSize(3, combinations_.get(i));
       }
-      size += S().getSerializedSize();
+      size += getUnknownFields().getSerializedSize();
       memoizedSize = size;
       return size;
     }
@@ -148,7 +148,7 @@ public abstract class AccessApiProto3 {
           .equals(other.getLanguage())) return false;
       if (!getCombinationsList()
           .equals(other.getCombinationsList())) return false;
-      if (!S().equals(other.S())) return false;
+      if (!getUnknownFields().equals(other.getUnknownFields())) return false;
       return true;
     }
   
@@ -160,7 +160,7 @@ public abstract class AccessApiProto3 {
       int hash = 41;
       hash = (19 * hash) + getDescriptor().hashCode();
       hash = (37 * hash) + 1;
-      hash = (53 * hash) + com.google.protobuf.k0_2.h(
+      hash = (53 * hash) + com.google.protobuf.Internal.hashLong(
           getMatchId());
       hash = (37 * hash) + 2;
       hash = (53 * hash) + getLanguage().hashCode();
@@ -168,7 +168,7 @@ public abstract class AccessApiProto3 {
         hash = (37 * hash) + 3;
         hash = (53 * hash) + getCombinationsList().hashCode();
       }
-      hash = (29 * hash) + S().hashCode();
+      hash = (29 * hash) + getUnknownFields().hashCode();
       memoizedHashCode = hash;
       return hash;
     }
@@ -185,21 +185,21 @@ public abstract class AccessApiProto3 {
     }
   
     @Override
-    protected MatchRequestBuilder Y(
-        com.google.protobuf.a_2.b_2 parent) {
+    protected MatchRequestBuilder newBuilderForType(
+        com.google.protobuf.AbstractMessage.BuilderParent parent) {
       MatchRequestBuilder builder = new MatchRequestBuilder(parent);
       return builder;
     }
 
     public static final class MatchRequestBuilder extends
-        com.google.protobuf.h0_2.b_2 implements
-        com.google.protobuf.k1_2 {
+        com.google.protobuf.GeneratedMessage.Builder<MatchRequestBuilder> implements
+        com.google.protobuf.MessageOrBuilder {
   
       @Override
-      protected com.google.protobuf.h0_2.g_2
-          A0() {
+      protected com.google.protobuf.GeneratedMessage.FieldAccessorTable
+          internalGetFieldAccessorTable() {
         return AccessApiProto3.getMatchRequestFieldAccessorTable()
-            .d(
+            .ensureFieldAccessorsInitialized(
                 MatchRequest.class, MatchRequestBuilder.class);
       }
   
@@ -208,14 +208,14 @@ public abstract class AccessApiProto3 {
       }
   
       private MatchRequestBuilder(
-          com.google.protobuf.a_2.b_2 parent) {
+          com.google.protobuf.AbstractMessage.BuilderParent parent) {
         super(parent);
   
       }
   
       @Override
-      public Descriptors.b_2
-          m() {
+      public Descriptors.Descriptor
+          getDescriptorForType() {
         return AccessApiProto3.getMatchRequestDescriptor();
       }
   
@@ -226,20 +226,20 @@ public abstract class AccessApiProto3 {
   
       @Override
       public MatchRequest build() {
-        MatchRequest result = i();
+        MatchRequest result = buildPartial();
         if (!result.isInitialized()) {
-          throw com.google.protobuf.a_2.a_3
-              .q0(result);
+          throw com.google.protobuf.AbstractMessage.Builder
+              .newUninitializedMessageException(result);
         }
         return result;
       }
   
       @Override
-      public MatchRequest i() {
+      public MatchRequest buildPartial() {
         MatchRequest result = new MatchRequest(this);
         buildPartialRepeatedFields(result);
         if (bitField0_ != 0) { buildPartial0(result); }
-        J0();
+        onBuilt();
         return result;
       }
   
@@ -251,7 +251,7 @@ public abstract class AccessApiProto3 {
           }
           result.combinations_ = combinations_;
         } else {
-          result.combinations_ = combinationsBuilder_.d();
+          result.combinations_ = combinationsBuilder_.build();
         }
       }
   
@@ -266,11 +266,11 @@ public abstract class AccessApiProto3 {
       }
   
       @Override
-      public MatchRequestBuilder l0(com.google.protobuf.e1_2 other) {
+      public MatchRequestBuilder mergeFrom(com.google.protobuf.Message other) {
         if (other instanceof MatchRequest) {
           return mergeFromMatchRequest((MatchRequest)other);
         } else {
-          super.l0(other);
+          super.mergeFrom(other);
           return this;
         }
       }
@@ -284,7 +284,7 @@ public abstract class AccessApiProto3 {
         if (!other.getLanguage().isEmpty()) {
           language_ = other.language_;
           bitField0_ |= 0x00000002;
-          K0();
+          onChanged();
         }
         if (combinationsBuilder_ == null) {
           if (!other.combinations_.isEmpty()) {
@@ -295,25 +295,25 @@ public abstract class AccessApiProto3 {
               ensureCombinationsIsMutable();
               combinations_.addAll(other.combinations_);
             }
-            K0();
+            onChanged();
           }
         } else {
           if (!other.combinations_.isEmpty()) {
-            if (combinationsBuilder_.m()) {
-              combinationsBuilder_.f();
+            if (combinationsBuilder_.isEmpty()) {
+              combinationsBuilder_.dispose();
               combinationsBuilder_ = null;
               combinations_ = other.combinations_;
               bitField0_ = (bitField0_ & ~0x00000004);
               combinationsBuilder_ =
-                com.google.protobuf.h0_2.a_5
+                com.google.protobuf.GeneratedMessage.alwaysUseFieldBuilders
                    ? getCombinationsFieldBuilder() : null;
             } else {
-              combinationsBuilder_.b(other.combinations_);
+              combinationsBuilder_.addAllMessages(other.combinations_);
             }
           }
         }
-        p0(other.S());
-        K0();
+        mergeUnknownFields(other.getUnknownFields());
+        onChanged();
         return this;
       }
   
@@ -323,9 +323,9 @@ public abstract class AccessApiProto3 {
       }
   
       @Override
-      public MatchRequestBuilder H(
-          com.google.protobuf.k_2 input,
-          com.google.protobuf.x_2 extensionRegistry) {
+      public MatchRequestBuilder mergeFrom(
+          com.google.protobuf.CodedInputStream input,
+          com.google.protobuf.ExtensionRegistryLite extensionRegistry) {
         try {
           if (extensionRegistry == null) {
             throw new NullPointerException();
@@ -333,36 +333,36 @@ public abstract class AccessApiProto3 {
           try {
             boolean done = false;
             while (!done) {
-              int tag = input.K();
+              int tag = input.readTag();
               switch (tag) {
                 case 0:
                   done = true;
                   break;
                 case 8: {
-                  matchId_ = input.z();
+                  matchId_ = input.readInt64();
                   bitField0_ |= 0x00000001;
                   break;
                 } // case 8
                 case 18: {
-                  language_ = input.J();
+                  language_ = input.readStringRequireUtf8();
                   bitField0_ |= 0x00000002;
                   break;
                 } // case 18
                 case 26: {
                   SelectionKey m =
-                      (SelectionKey) input.A(
+                      (SelectionKey) input.readMessage(
                           SelectionKey.parser(),
                           extensionRegistry);
                   if (combinationsBuilder_ == null) {
                     ensureCombinationsIsMutable();
                     combinations_.add(m);
                   } else {
-                    combinationsBuilder_.c(m);
+                    combinationsBuilder_.addMessage(m);
                   }
                   break;
                 } // case 26
                 default: {
-                  if (!super.L0(input, extensionRegistry, tag)) {
+                  if (!super.parseUnknownField(input, extensionRegistry, tag)) {
                     done = true; // was an endgroup tag
                   }
                   break;
@@ -370,9 +370,9 @@ public abstract class AccessApiProto3 {
               } // switch (tag)
             } // while (!done)
           } catch (InvalidProtocolBufferException e) {
-            throw e.n();
+            throw e.unwrapIOException();
           } finally {
-            K0();
+            onChanged();
           }
           return this;
         } catch (Throwable thrown) {
@@ -380,17 +380,7 @@ public abstract class AccessApiProto3 {
         }
       }
 
-      @Override
-      public com.google.protobuf.b_2.a_2 c0(
-          com.google.protobuf.k_2 input,
-          com.google.protobuf.x_2 extensionRegistry) {
-        return H(input, extensionRegistry);
-      }
 
-      @Override
-      public com.google.protobuf.e1_2.a_2 s2(com.google.protobuf.e1_2 other) {
-        return l0(other);
-      }
 
       private int bitField0_;
   
@@ -400,7 +390,7 @@ public abstract class AccessApiProto3 {
   
         matchId_ = value;
         bitField0_ |= 0x00000001;
-        K0();
+        onChanged();
         return this;
       }
   
@@ -411,7 +401,7 @@ public abstract class AccessApiProto3 {
         if (value == null) { throw new NullPointerException(); } 
         language_ = value;
         bitField0_ |= 0x00000002;
-        K0();
+        onChanged();
         return this;
       }
   
@@ -424,13 +414,13 @@ public abstract class AccessApiProto3 {
         }
       }
   
-      private com.google.protobuf.e2_2 combinationsBuilder_;
+      private com.google.protobuf.RepeatedFieldBuilder combinationsBuilder_;
   
       public List<SelectionKey> getCombinationsList() {
         if (combinationsBuilder_ == null) {
           return Collections.unmodifiableList(combinations_);
         } else {
-          return combinationsBuilder_.k();
+          return combinationsBuilder_.getMessageList();
         }
       }
 
@@ -438,22 +428,22 @@ public abstract class AccessApiProto3 {
           java.lang.Iterable<? extends SelectionKey> values) {
         if (combinationsBuilder_ == null) {
           ensureCombinationsIsMutable();
-          com.google.protobuf.b_2.a_2.W(
+          com.google.protobuf.AbstractMessageLite.Builder.addAll(
               values, combinations_);
-          K0();
+          onChanged();
         } else {
-          combinationsBuilder_.b(values);
+          combinationsBuilder_.addAllMessages(values);
         }
         return this;
       }
 
-      private com.google.protobuf.e2_2 getCombinationsFieldBuilder() {
+      private com.google.protobuf.RepeatedFieldBuilder getCombinationsFieldBuilder() {
         if (combinationsBuilder_ == null) {
-          combinationsBuilder_ = new com.google.protobuf.e2_2(
+          combinationsBuilder_ = new com.google.protobuf.RepeatedFieldBuilder(
               combinations_,
               ((bitField0_ & 0x00000004) != 0),
-              y0(),
-              F0());
+              getParentForChildren(),
+              isClean());
           combinations_ = null;
         }
         return combinationsBuilder_;
@@ -468,7 +458,7 @@ public abstract class AccessApiProto3 {
   
     private static final MatchRequest DEFAULT_INSTANCE;
     static {
-      RuntimeVersion.b(RuntimeVersion.a_2.PUBLIC, 4, 26, 0, "", MatchRequest.class.getName());
+      RuntimeVersion.validateProtobufGencodeVersion(RuntimeVersion.RuntimeDomain.PUBLIC, 4, 26, 0, "", MatchRequest.class.getName());
       DEFAULT_INSTANCE = new MatchRequest();
     }
   
@@ -476,12 +466,12 @@ public abstract class AccessApiProto3 {
       return DEFAULT_INSTANCE;
     }
   
-    private static final com.google.protobuf.v1_2
-        PARSER = new com.google.protobuf.c_2() {
+    private static final com.google.protobuf.Parser
+        PARSER = new com.google.protobuf.AbstractParser() {
       @Override
-      public MatchRequest e(
-          com.google.protobuf.k_2 input,
-          com.google.protobuf.x_2 extensionRegistry)
+      public MatchRequest parsePartialFrom(
+          com.google.protobuf.CodedInputStream input,
+          com.google.protobuf.ExtensionRegistryLite extensionRegistry)
           throws InvalidProtocolBufferException {
         MatchRequestBuilder builder = newBuilder();
         try {
@@ -489,21 +479,21 @@ public abstract class AccessApiProto3 {
           if (false) {
             throw (InvalidProtocolBufferException) null;
           }
-          builder.H(input, extensionRegistry);
+          builder.mergeFrom(input, extensionRegistry);
         } catch (InvalidProtocolBufferException e) {
-          throw e.k(builder.i());
+          throw e.setUnfinishedMessage(builder.buildPartial());
         } catch (UninitializedMessageException e) {
-          throw e.a().k(builder.i());
+          throw e.asInvalidProtocolBufferException().setUnfinishedMessage(builder.buildPartial());
         } catch (IOException e) {
           throw new InvalidProtocolBufferException(e)
-              .k(builder.i());
+              .setUnfinishedMessage(builder.buildPartial());
         }
-        return builder.i();
+        return builder.buildPartial();
       }
     };
   
     @Override
-    public com.google.protobuf.v1_2 getParserForType() {
+    public com.google.protobuf.Parser getParserForType() {
       return PARSER;
     }
   
@@ -515,24 +505,24 @@ public abstract class AccessApiProto3 {
   }
 
   public static final class SelectionKey extends
-      com.google.protobuf.h0_2 implements
-      com.google.protobuf.k1_2 {
+      com.google.protobuf.GeneratedMessage implements
+      com.google.protobuf.MessageOrBuilder {
   private static final long serialVersionUID = 0L;
     // Use SelectionKey.newBuilder() to construct.
-    private SelectionKey(com.google.protobuf.h0_2.b_2 builder) {
+    private SelectionKey(com.google.protobuf.GeneratedMessage.Builder builder) {
       super(builder);
     }
     private SelectionKey() {
     }
   
-    public static final Descriptors.b_2 getDescriptor() {
+    public static final Descriptors.Descriptor getDescriptor() {
       return AccessApiProto3.getSelectionKeyDescriptor();
     }
   
     @Override
-    protected com.google.protobuf.h0_2.g_2 l0() {
+    protected com.google.protobuf.GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable() {
       return AccessApiProto3.getSelectionKeyFieldAccessorTable()
-          .d(
+          .ensureFieldAccessorsInitialized(
               SelectionKey.class, SelectionKeyBuilder.class);
     }
   
@@ -567,12 +557,12 @@ public abstract class AccessApiProto3 {
     @Override
     public void writeTo(CodedOutputStream output) {
       if (marketId_ != 0L) {
-        output.I0(1, marketId_);
+        output.writeInt64(1, marketId_);
       }
       if (selectionId_ != 0L) {
-        output.I0(2, selectionId_);
+        output.writeInt64(2, selectionId_);
       }
-      S().writeTo(output);
+      getUnknownFields().writeTo(output);
     }
   
     @Override
@@ -585,13 +575,13 @@ public abstract class AccessApiProto3 {
       size = 0;
       if (marketId_ != 0L) {
         size += CodedOutputStream
-          .z(1, marketId_);
+          .computeInt64Size(1, marketId_);
       }
       if (selectionId_ != 0L) {
         size += CodedOutputStream
-          .z(2, selectionId_);
+          .computeInt64Size(2, selectionId_);
       }
-      size += S().getSerializedSize();
+      size += getUnknownFields().getSerializedSize();
       memoizedSize = size;
       return size;
     }
@@ -610,7 +600,7 @@ public abstract class AccessApiProto3 {
           != other.getMarketId()) return false;
       if (getSelectionId()
           != other.getSelectionId()) return false;
-      if (!S().equals(other.S())) return false;
+      if (!getUnknownFields().equals(other.getUnknownFields())) return false;
       return true;
     }
   
@@ -622,12 +612,12 @@ public abstract class AccessApiProto3 {
       int hash = 41;
       hash = (19 * hash) + getDescriptor().hashCode();
       hash = (37 * hash) + 1;
-      hash = (53 * hash) + com.google.protobuf.k0_2.h(
+      hash = (53 * hash) + com.google.protobuf.Internal.hashLong(
           getMarketId());
       hash = (37 * hash) + 2;
-      hash = (53 * hash) + com.google.protobuf.k0_2.h(
+      hash = (53 * hash) + com.google.protobuf.Internal.hashLong(
           getSelectionId());
-      hash = (29 * hash) + S().hashCode();
+      hash = (29 * hash) + getUnknownFields().hashCode();
       memoizedHashCode = hash;
       return hash;
     }
@@ -644,21 +634,21 @@ public abstract class AccessApiProto3 {
     }
   
     @Override
-    protected SelectionKeyBuilder Y(
-        com.google.protobuf.a_2.b_2 parent) {
+    protected SelectionKeyBuilder newBuilderForType(
+        com.google.protobuf.AbstractMessage.BuilderParent parent) {
       SelectionKeyBuilder builder = new SelectionKeyBuilder(parent);
       return builder;
     }
 
     public static final class SelectionKeyBuilder extends
-        com.google.protobuf.h0_2.b_2 implements
-        com.google.protobuf.k1_2 {
+        com.google.protobuf.GeneratedMessage.Builder<SelectionKeyBuilder> implements
+        com.google.protobuf.MessageOrBuilder {
   
       @Override
-      protected com.google.protobuf.h0_2.g_2
-          A0() {
+      protected com.google.protobuf.GeneratedMessage.FieldAccessorTable
+          internalGetFieldAccessorTable() {
         return AccessApiProto3.getSelectionKeyFieldAccessorTable()
-            .d(
+            .ensureFieldAccessorsInitialized(
                 SelectionKey.class, SelectionKeyBuilder.class);
       }
   
@@ -667,14 +657,14 @@ public abstract class AccessApiProto3 {
       }
   
       private SelectionKeyBuilder(
-          com.google.protobuf.a_2.b_2 parent) {
+          com.google.protobuf.AbstractMessage.BuilderParent parent) {
         super(parent);
   
       }
   
       @Override
-      public Descriptors.b_2
-          m() {
+      public Descriptors.Descriptor
+          getDescriptorForType() {
         return AccessApiProto3.getSelectionKeyDescriptor();
       }
   
@@ -685,19 +675,19 @@ public abstract class AccessApiProto3 {
   
       @Override
       public SelectionKey build() {
-        SelectionKey result = i();
+        SelectionKey result = buildPartial();
         if (!result.isInitialized()) {
-          throw com.google.protobuf.a_2.a_3
-              .q0(result);
+          throw com.google.protobuf.AbstractMessage.Builder
+              .newUninitializedMessageException(result);
         }
         return result;
       }
   
       @Override
-      public SelectionKey i() {
+      public SelectionKey buildPartial() {
         SelectionKey result = new SelectionKey(this);
         if (bitField0_ != 0) { buildPartial0(result); }
-        J0();
+        onBuilt();
         return result;
       }
   
@@ -712,11 +702,11 @@ public abstract class AccessApiProto3 {
       }
   
       @Override
-      public SelectionKeyBuilder l0(com.google.protobuf.e1_2 other) {
+      public SelectionKeyBuilder mergeFrom(com.google.protobuf.Message other) {
         if (other instanceof SelectionKey) {
           return mergeFromSelectionKey((SelectionKey)other);
         } else {
-          super.l0(other);
+          super.mergeFrom(other);
           return this;
         }
       }
@@ -730,8 +720,8 @@ public abstract class AccessApiProto3 {
         if (other.getSelectionId() != 0L) {
           setSelectionId(other.getSelectionId());
         }
-        p0(other.S());
-        K0();
+        mergeUnknownFields(other.getUnknownFields());
+        onChanged();
         return this;
       }
   
@@ -741,9 +731,9 @@ public abstract class AccessApiProto3 {
       }
   
       @Override
-      public SelectionKeyBuilder H(
-          com.google.protobuf.k_2 input,
-          com.google.protobuf.x_2 extensionRegistry) {
+      public SelectionKeyBuilder mergeFrom(
+          com.google.protobuf.CodedInputStream input,
+          com.google.protobuf.ExtensionRegistryLite extensionRegistry) {
         try {
           if (extensionRegistry == null) {
             throw new NullPointerException();
@@ -755,23 +745,23 @@ public abstract class AccessApiProto3 {
               if (false) {
                 throw (InvalidProtocolBufferException) null;
               }
-              int tag = input.K();
+              int tag = input.readTag();
               switch (tag) {
                 case 0:
                   done = true;
                   break;
                 case 8: {
-                  marketId_ = input.z();
+                  marketId_ = input.readInt64();
                   bitField0_ |= 0x00000001;
                   break;
                 } // case 8
                 case 16: {
-                  selectionId_ = input.z();
+                  selectionId_ = input.readInt64();
                   bitField0_ |= 0x00000002;
                   break;
                 } // case 16
                 default: {
-                  if (!super.L0(input, extensionRegistry, tag)) {
+                  if (!super.parseUnknownField(input, extensionRegistry, tag)) {
                     done = true; // was an endgroup tag
                   }
                   break;
@@ -779,9 +769,9 @@ public abstract class AccessApiProto3 {
               } // switch (tag)
             } // while (!done)
           } catch (InvalidProtocolBufferException e) {
-            throw e.n();
+            throw e.unwrapIOException();
           } finally {
-            K0();
+            onChanged();
           }
           return this;
         } catch (Throwable thrown) {
@@ -789,17 +779,7 @@ public abstract class AccessApiProto3 {
         }
       }
 
-      @Override
-      public com.google.protobuf.b_2.a_2 c0(
-          com.google.protobuf.k_2 input,
-          com.google.protobuf.x_2 extensionRegistry) {
-        return H(input, extensionRegistry);
-      }
 
-      @Override
-      public com.google.protobuf.e1_2.a_2 s2(com.google.protobuf.e1_2 other) {
-        return l0(other);
-      }
 
       private int bitField0_;
   
@@ -809,7 +789,7 @@ public abstract class AccessApiProto3 {
   
         marketId_ = value;
         bitField0_ |= 0x00000001;
-        K0();
+        onChanged();
         return this;
       }
   
@@ -819,7 +799,7 @@ public abstract class AccessApiProto3 {
   
         selectionId_ = value;
         bitField0_ |= 0x00000002;
-        K0();
+        onChanged();
         return this;
       }
 
@@ -832,7 +812,7 @@ public abstract class AccessApiProto3 {
   
     private static final SelectionKey DEFAULT_INSTANCE;
     static {
-      RuntimeVersion.b(RuntimeVersion.a_2.PUBLIC, 4, 26, 0, "", SelectionKey.class.getName());
+      RuntimeVersion.validateProtobufGencodeVersion(RuntimeVersion.RuntimeDomain.PUBLIC, 4, 26, 0, "", SelectionKey.class.getName());
       DEFAULT_INSTANCE = new SelectionKey();
     }
   
@@ -840,12 +820,12 @@ public abstract class AccessApiProto3 {
       return DEFAULT_INSTANCE;
     }
   
-    private static final com.google.protobuf.v1_2
-        PARSER = new com.google.protobuf.c_2() {
+    private static final com.google.protobuf.Parser
+        PARSER = new com.google.protobuf.AbstractParser() {
       @Override
-      public SelectionKey e(
-          com.google.protobuf.k_2 input,
-          com.google.protobuf.x_2 extensionRegistry)
+      public SelectionKey parsePartialFrom(
+          com.google.protobuf.CodedInputStream input,
+          com.google.protobuf.ExtensionRegistryLite extensionRegistry)
           throws InvalidProtocolBufferException {
         SelectionKeyBuilder builder = newBuilder();
         try {
@@ -853,25 +833,25 @@ public abstract class AccessApiProto3 {
           if (false) {
             throw (InvalidProtocolBufferException) null;
           }
-          builder.H(input, extensionRegistry);
+          builder.mergeFrom(input, extensionRegistry);
         } catch (InvalidProtocolBufferException e) {
-          throw e.k(builder.i());
+          throw e.setUnfinishedMessage(builder.buildPartial());
         } catch (UninitializedMessageException e) {
-          throw e.a().k(builder.i());
+          throw e.asInvalidProtocolBufferException().setUnfinishedMessage(builder.buildPartial());
         } catch (IOException e) {
           throw new InvalidProtocolBufferException(e)
-              .k(builder.i());
+              .setUnfinishedMessage(builder.buildPartial());
         }
-        return builder.i();
+        return builder.buildPartial();
       }
     };
   
-    public static com.google.protobuf.v1_2 parser() {
+    public static com.google.protobuf.Parser parser() {
       return PARSER;
     }
   
     @Override
-    public com.google.protobuf.v1_2 getParserForType() {
+    public com.google.protobuf.Parser getParserForType() {
       return PARSER;
     }
   
@@ -883,24 +863,24 @@ public abstract class AccessApiProto3 {
   }
 
   public static final class Response extends
-      com.google.protobuf.h0_2 implements
-      com.google.protobuf.k1_2 {
+      com.google.protobuf.GeneratedMessage implements
+      com.google.protobuf.MessageOrBuilder {
   private static final long serialVersionUID = 0L;
     // Use Response.newBuilder() to construct.
-    private Response(com.google.protobuf.h0_2.b_2 builder) {
+    private Response(com.google.protobuf.GeneratedMessage.Builder builder) {
       super(builder);
     }
     private Response() {
     }
   
-    public static final Descriptors.b_2 getDescriptor() {
+    public static final Descriptors.Descriptor getDescriptor() {
       return AccessApiProto3.getResponseDescriptor();
     }
   
     @Override
-    protected com.google.protobuf.h0_2.g_2 l0() {
+    protected com.google.protobuf.GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable() {
       return AccessApiProto3.getResponseFieldAccessorTable()
-          .d(
+          .ensureFieldAccessorsInitialized(
               Response.class, ResponseBuilder.class);
     }
   
@@ -908,7 +888,7 @@ public abstract class AccessApiProto3 {
     @SuppressWarnings("serial")
     private Object response_;
     public enum ResponseCase
-        implements com.google.protobuf.k0_2.c_2 {
+        implements com.google.protobuf.Internal.EnumLite {
       RESPONSE_PAYLOAD(1),
       NOTIFICATIONS(2),
       RESPONSE_NOT_SET(0);
@@ -926,7 +906,7 @@ public abstract class AccessApiProto3 {
         }
       }
       @Override
-      public int l() {
+      public int getNumber() {
         return this.value;
       }
     };
@@ -970,12 +950,12 @@ public abstract class AccessApiProto3 {
     @Override
     public void writeTo(CodedOutputStream output) {
       if (responseCase_ == 1) {
-        output.K0(1, (Result) response_);
+        output.writeMessage(1, (Result) response_);
       }
       if (responseCase_ == 2) {
-        output.K0(2, (NotificationList) response_);
+        output.writeMessage(2, (NotificationList) response_);
       }
-      S().writeTo(output);
+      getUnknownFields().writeTo(output);
     }
   
     @Override
@@ -988,13 +968,13 @@ public abstract class AccessApiProto3 {
       size = 0;
       if (responseCase_ == 1) {
         size += CodedOutputStream
-          .G(1, (Result) response_);
+          .computeMessageSize(1, (Result) response_);
       }
       if (responseCase_ == 2) {
         size += CodedOutputStream
-          .G(2, (NotificationList) response_);
+          .computeMessageSize(2, (NotificationList) response_);
       }
-      size += S().getSerializedSize();
+      size += getUnknownFields().getSerializedSize();
       memoizedSize = size;
       return size;
     }
@@ -1022,7 +1002,7 @@ public abstract class AccessApiProto3 {
         case 0:
         default:
       }
-      if (!S().equals(other.S())) return false;
+      if (!getUnknownFields().equals(other.getUnknownFields())) return false;
       return true;
     }
   
@@ -1045,7 +1025,7 @@ public abstract class AccessApiProto3 {
         case 0:
         default:
       }
-      hash = (29 * hash) + S().hashCode();
+      hash = (29 * hash) + getUnknownFields().hashCode();
       memoizedHashCode = hash;
       return hash;
     }
@@ -1062,21 +1042,21 @@ public abstract class AccessApiProto3 {
     }
   
     @Override
-    protected ResponseBuilder Y(
-        com.google.protobuf.a_2.b_2 parent) {
+    protected ResponseBuilder newBuilderForType(
+        com.google.protobuf.AbstractMessage.BuilderParent parent) {
       ResponseBuilder builder = new ResponseBuilder(parent);
       return builder;
     }
 
     public static final class ResponseBuilder extends
-        com.google.protobuf.h0_2.b_2 implements
-        com.google.protobuf.k1_2 {
+        com.google.protobuf.GeneratedMessage.Builder<ResponseBuilder> implements
+        com.google.protobuf.MessageOrBuilder {
   
       @Override
-      protected com.google.protobuf.h0_2.g_2
-          A0() {
+      protected com.google.protobuf.GeneratedMessage.FieldAccessorTable
+          internalGetFieldAccessorTable() {
         return AccessApiProto3.getResponseFieldAccessorTable()
-            .d(
+            .ensureFieldAccessorsInitialized(
                 Response.class, ResponseBuilder.class);
       }
   
@@ -1085,14 +1065,14 @@ public abstract class AccessApiProto3 {
       }
   
       private ResponseBuilder(
-          com.google.protobuf.a_2.b_2 parent) {
+          com.google.protobuf.AbstractMessage.BuilderParent parent) {
         super(parent);
   
       }
   
       @Override
-      public Descriptors.b_2
-          m() {
+      public Descriptors.Descriptor
+          getDescriptorForType() {
         return AccessApiProto3.getResponseDescriptor();
       }
   
@@ -1103,20 +1083,20 @@ public abstract class AccessApiProto3 {
   
       @Override
       public Response build() {
-        Response result = i();
+        Response result = buildPartial();
         if (!result.isInitialized()) {
-          throw com.google.protobuf.a_2.a_3
-              .q0(result);
+          throw com.google.protobuf.AbstractMessage.Builder
+              .newUninitializedMessageException(result);
         }
         return result;
       }
   
       @Override
-      public Response i() {
+      public Response buildPartial() {
         Response result = new Response(this);
         if (bitField0_ != 0) { buildPartial0(result); }
         buildPartialOneofs(result);
-        J0();
+        onBuilt();
         return result;
       }
   
@@ -1128,20 +1108,20 @@ public abstract class AccessApiProto3 {
         result.response_ = this.response_;
         if (responseCase_ == 1 &&
             responsePayloadBuilder_ != null) {
-          result.response_ = responsePayloadBuilder_.b();
+          result.response_ = responsePayloadBuilder_.build();
         }
         if (responseCase_ == 2 &&
             notificationsBuilder_ != null) {
-          result.response_ = notificationsBuilder_.b();
+          result.response_ = notificationsBuilder_.build();
         }
       }
   
       @Override
-      public ResponseBuilder l0(com.google.protobuf.e1_2 other) {
+      public ResponseBuilder mergeFrom(com.google.protobuf.Message other) {
         if (other instanceof Response) {
           return mergeFromResponse((Response)other);
         } else {
-          super.l0(other);
+          super.mergeFrom(other);
           return this;
         }
       }
@@ -1162,8 +1142,8 @@ public abstract class AccessApiProto3 {
             break;
           }
         }
-        p0(other.S());
-        K0();
+        mergeUnknownFields(other.getUnknownFields());
+        onChanged();
         return this;
       }
   
@@ -1173,9 +1153,9 @@ public abstract class AccessApiProto3 {
       }
   
       @Override
-      public ResponseBuilder H(
-          com.google.protobuf.k_2 input,
-          com.google.protobuf.x_2 extensionRegistry) {
+      public ResponseBuilder mergeFrom(
+          com.google.protobuf.CodedInputStream input,
+          com.google.protobuf.ExtensionRegistryLite extensionRegistry) {
         try {
           if (extensionRegistry == null) {
             throw new NullPointerException();
@@ -1187,27 +1167,27 @@ public abstract class AccessApiProto3 {
               if (false) {
                 throw (InvalidProtocolBufferException) null;
               }
-              int tag = input.K();
+              int tag = input.readTag();
               switch (tag) {
                 case 0:
                   done = true;
                   break;
                 case 10: {
-                  input.B(
-                      getResponsePayloadFieldBuilder().d(),
+                  input.readMessage(
+                      getResponsePayloadFieldBuilder().getBuilder(),
                       extensionRegistry);
                   responseCase_ = 1;
                   break;
                 } // case 10
                 case 18: {
-                  input.B(
-                      getNotificationsFieldBuilder().d(),
+                  input.readMessage(
+                      getNotificationsFieldBuilder().getBuilder(),
                       extensionRegistry);
                   responseCase_ = 2;
                   break;
                 } // case 18
                 default: {
-                  if (!super.L0(input, extensionRegistry, tag)) {
+                  if (!super.parseUnknownField(input, extensionRegistry, tag)) {
                     done = true; // was an endgroup tag
                   }
                   break;
@@ -1215,9 +1195,9 @@ public abstract class AccessApiProto3 {
               } // switch (tag)
             } // while (!done)
           } catch (InvalidProtocolBufferException e) {
-            throw e.n();
+            throw e.unwrapIOException();
           } finally {
-            K0();
+            onChanged();
           }
           return this;
         } catch (Throwable thrown) {
@@ -1225,100 +1205,90 @@ public abstract class AccessApiProto3 {
         }
       }
 
-      @Override
-      public com.google.protobuf.b_2.a_2 c0(
-          com.google.protobuf.k_2 input,
-          com.google.protobuf.x_2 extensionRegistry) {
-        return H(input, extensionRegistry);
-      }
 
-      @Override
-      public com.google.protobuf.e1_2.a_2 s2(com.google.protobuf.e1_2 other) {
-        return l0(other);
-      }
 
       private int responseCase_ = 0;
       private Object response_;
   
       private int bitField0_;
   
-      private com.google.protobuf.i2_2 responsePayloadBuilder_;
+      private com.google.protobuf.SingleFieldBuilder responsePayloadBuilder_;
 
       public ResponseBuilder mergeResponsePayload(Result value) {
         if (responsePayloadBuilder_ == null) {
           if (responseCase_ == 1 &&
             response_ != Result.getDefaultInstance()) {
             response_ = Result.newBuilder((Result) response_)
-                .mergeFromResult(value).i();
+                .mergeFromResult(value).buildPartial();
           } else {
             response_ = value;
           }
-          K0();
+          onChanged();
         } else {
           if (responseCase_ == 1) {
-            responsePayloadBuilder_.f(value);
+            responsePayloadBuilder_.mergeFrom(value);
           } else {
-            responsePayloadBuilder_.h(value);
+            responsePayloadBuilder_.setMessage(value);
           }
         }
         responseCase_ = 1;
         return this;
       }
 
-      private com.google.protobuf.i2_2
+      private com.google.protobuf.SingleFieldBuilder
           getResponsePayloadFieldBuilder() {
         if (responsePayloadBuilder_ == null) {
           if (!(responseCase_ == 1)) {
             response_ = Result.getDefaultInstance();
           }
-          responsePayloadBuilder_ = new com.google.protobuf.i2_2(
+          responsePayloadBuilder_ = new com.google.protobuf.SingleFieldBuilder(
               (Result) response_,
-              y0(),
-              F0());
+              getParentForChildren(),
+              isClean());
           response_ = null;
         }
         responseCase_ = 1;
-        K0();
+        onChanged();
         return responsePayloadBuilder_;
       }
   
-      private com.google.protobuf.i2_2 notificationsBuilder_;
+      private com.google.protobuf.SingleFieldBuilder notificationsBuilder_;
 
       public ResponseBuilder mergeNotifications(NotificationList value) {
         if (notificationsBuilder_ == null) {
           if (responseCase_ == 2 &&
             response_ != NotificationList.getDefaultInstance()) {
             response_ = NotificationList.newBuilder((NotificationList) response_)
-                .mergeFromNotificationList(value).i();
+                .mergeFromNotificationList(value).buildPartial();
           } else {
             response_ = value;
           }
-          K0();
+          onChanged();
         } else {
           if (responseCase_ == 2) {
-            notificationsBuilder_.f(value);
+            notificationsBuilder_.mergeFrom(value);
           } else {
-            notificationsBuilder_.h(value);
+            notificationsBuilder_.setMessage(value);
           }
         }
         responseCase_ = 2;
         return this;
       }
 
-      private com.google.protobuf.i2_2
+      private com.google.protobuf.SingleFieldBuilder
           getNotificationsFieldBuilder() {
         if (notificationsBuilder_ == null) {
           if (!(responseCase_ == 2)) {
             response_ = NotificationList.getDefaultInstance();
           }
-          notificationsBuilder_ = new com.google.protobuf.i2_2(
+          notificationsBuilder_ = new com.google.protobuf.SingleFieldBuilder(
               (NotificationList) response_,
-              y0(),
-              F0());
+              getParentForChildren(),
+              isClean());
           response_ = null;
         }
         responseCase_ = 2;
-        K0();
+        onChanged();
         return notificationsBuilder_;
       }
 
@@ -1331,7 +1301,7 @@ public abstract class AccessApiProto3 {
   
     private static final Response DEFAULT_INSTANCE;
     static {
-      RuntimeVersion.b(RuntimeVersion.a_2.PUBLIC, 4, 26, 0, "", Response.class.getName());
+      RuntimeVersion.validateProtobufGencodeVersion(RuntimeVersion.RuntimeDomain.PUBLIC, 4, 26, 0, "", Response.class.getName());
       DEFAULT_INSTANCE = new Response();
     }
   
@@ -1339,12 +1309,12 @@ public abstract class AccessApiProto3 {
       return DEFAULT_INSTANCE;
     }
   
-    private static final com.google.protobuf.v1_2
-        PARSER = new com.google.protobuf.c_2() {
+    private static final com.google.protobuf.Parser
+        PARSER = new com.google.protobuf.AbstractParser() {
       @Override
-      public Response e(
-          com.google.protobuf.k_2 input,
-          com.google.protobuf.x_2 extensionRegistry)
+      public Response parsePartialFrom(
+          com.google.protobuf.CodedInputStream input,
+          com.google.protobuf.ExtensionRegistryLite extensionRegistry)
           throws InvalidProtocolBufferException {
         ResponseBuilder builder = newBuilder();
         try {
@@ -1352,21 +1322,21 @@ public abstract class AccessApiProto3 {
           if (false) {
             throw (InvalidProtocolBufferException) null;
           }
-          builder.H(input, extensionRegistry);
+          builder.mergeFrom(input, extensionRegistry);
         } catch (InvalidProtocolBufferException e) {
-          throw e.k(builder.i());
+          throw e.setUnfinishedMessage(builder.buildPartial());
         } catch (UninitializedMessageException e) {
-          throw e.a().k(builder.i());
+          throw e.asInvalidProtocolBufferException().setUnfinishedMessage(builder.buildPartial());
         } catch (IOException e) {
           throw new InvalidProtocolBufferException(e)
-              .k(builder.i());
+              .setUnfinishedMessage(builder.buildPartial());
         }
-        return builder.i();
+        return builder.buildPartial();
       }
     };
   
     @Override
-    public com.google.protobuf.v1_2 getParserForType() {
+    public com.google.protobuf.Parser getParserForType() {
       return PARSER;
     }
   
@@ -1378,29 +1348,29 @@ public abstract class AccessApiProto3 {
   }
 
   public static final class Result extends
-      com.google.protobuf.h0_2 implements
-      com.google.protobuf.k1_2 {
+      com.google.protobuf.GeneratedMessage implements
+      com.google.protobuf.MessageOrBuilder {
   private static final long serialVersionUID = 0L;
     // Use Result.newBuilder() to construct.
-    private Result(com.google.protobuf.h0_2.b_2 builder) {
+    private Result(com.google.protobuf.GeneratedMessage.Builder builder) {
       super(builder);
     }
     private Result() {
     }
   
-    public static final Descriptors.b_2 getDescriptor() {
+    public static final Descriptors.Descriptor getDescriptor() {
       return AccessApiProto3.getResultDescriptor();
     }
   
     @Override
-    protected com.google.protobuf.h0_2.g_2 l0() {
+    protected com.google.protobuf.GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable() {
       return AccessApiProto3.getResultFieldAccessorTable()
-          .d(
+          .ensureFieldAccessorsInitialized(
               Result.class, ResultBuilder.class);
     }
   
     public enum ResultCase
-        implements com.google.protobuf.k0_2.c_2 {
+        implements com.google.protobuf.Internal.EnumLite {
       PAYLOAD(1),
       ERROR(2),
       RESPONSE_NOT_SET(0);
@@ -1418,7 +1388,7 @@ public abstract class AccessApiProto3 {
         }
       }
       @Override
-      public int l() {
+      public int getNumber() {
         return this.value;
       }
     };
@@ -1466,12 +1436,12 @@ public abstract class AccessApiProto3 {
     @Override
     public void writeTo(CodedOutputStream output) {
       if (responseCase_ == 1) {
-        output.K0(1, (MatchOdds) response_);
+        output.writeMessage(1, (MatchOdds) response_);
       }
       if (responseCase_ == 2) {
-        output.K0(2, (AccessApiProto.ErrorInfo) response_);
+        output.writeMessage(2, (AccessApiProto.ErrorInfo) response_);
       }
-      S().writeTo(output);
+      getUnknownFields().writeTo(output);
     }
   
     @Override
@@ -1484,13 +1454,13 @@ public abstract class AccessApiProto3 {
       size = 0;
       if (responseCase_ == 1) {
         size += CodedOutputStream
-          .G(1, (MatchOdds) response_);
+          .computeMessageSize(1, (MatchOdds) response_);
       }
       if (responseCase_ == 2) {
         size += CodedOutputStream
-          .G(2, (AccessApiProto.ErrorInfo) response_);
+          .computeMessageSize(2, (AccessApiProto.ErrorInfo) response_);
       }
-      size += S().getSerializedSize();
+      size += getUnknownFields().getSerializedSize();
       memoizedSize = size;
       return size;
     }
@@ -1518,7 +1488,7 @@ public abstract class AccessApiProto3 {
         case 0:
         default:
       }
-      if (!S().equals(other.S())) return false;
+      if (!getUnknownFields().equals(other.getUnknownFields())) return false;
       return true;
     }
   
@@ -1541,7 +1511,7 @@ public abstract class AccessApiProto3 {
         case 0:
         default:
       }
-      hash = (29 * hash) + S().hashCode();
+      hash = (29 * hash) + getUnknownFields().hashCode();
       memoizedHashCode = hash;
       return hash;
     }
@@ -1561,21 +1531,21 @@ public abstract class AccessApiProto3 {
     }
   
     @Override
-    protected ResultBuilder Y(
-        com.google.protobuf.a_2.b_2 parent) {
+    protected ResultBuilder newBuilderForType(
+        com.google.protobuf.AbstractMessage.BuilderParent parent) {
       ResultBuilder builder = new ResultBuilder(parent);
       return builder;
     }
 
     public static final class ResultBuilder extends
-        com.google.protobuf.h0_2.b_2 implements
-        com.google.protobuf.k1_2 {
+        com.google.protobuf.GeneratedMessage.Builder<ResultBuilder> implements
+        com.google.protobuf.MessageOrBuilder {
   
       @Override
-      protected com.google.protobuf.h0_2.g_2
-          A0() {
+      protected com.google.protobuf.GeneratedMessage.FieldAccessorTable
+          internalGetFieldAccessorTable() {
         return AccessApiProto3.getResultFieldAccessorTable()
-            .d(
+            .ensureFieldAccessorsInitialized(
                 Result.class, ResultBuilder.class);
       }
   
@@ -1584,14 +1554,14 @@ public abstract class AccessApiProto3 {
       }
   
       private ResultBuilder(
-          com.google.protobuf.a_2.b_2 parent) {
+          com.google.protobuf.AbstractMessage.BuilderParent parent) {
         super(parent);
   
       }
   
       @Override
-      public Descriptors.b_2
-          m() {
+      public Descriptors.Descriptor
+          getDescriptorForType() {
         return AccessApiProto3.getResultDescriptor();
       }
   
@@ -1602,20 +1572,20 @@ public abstract class AccessApiProto3 {
   
       @Override
       public Result build() {
-        Result result = i();
+        Result result = buildPartial();
         if (!result.isInitialized()) {
-          throw com.google.protobuf.a_2.a_3
-              .q0(result);
+          throw com.google.protobuf.AbstractMessage.Builder
+              .newUninitializedMessageException(result);
         }
         return result;
       }
   
       @Override
-      public Result i() {
+      public Result buildPartial() {
         Result result = new Result(this);
         if (bitField0_ != 0) { buildPartial0(result); }
         buildPartialOneofs(result);
-        J0();
+        onBuilt();
         return result;
       }
   
@@ -1627,20 +1597,20 @@ public abstract class AccessApiProto3 {
         result.response_ = this.response_;
         if (responseCase_ == 1 &&
             payloadBuilder_ != null) {
-          result.response_ = payloadBuilder_.b();
+          result.response_ = payloadBuilder_.build();
         }
         if (responseCase_ == 2 &&
             errorBuilder_ != null) {
-          result.response_ = errorBuilder_.b();
+          result.response_ = errorBuilder_.build();
         }
       }
   
       @Override
-      public ResultBuilder l0(com.google.protobuf.e1_2 other) {
+      public ResultBuilder mergeFrom(com.google.protobuf.Message other) {
         if (other instanceof Result) {
           return mergeFromResult((Result)other);
         } else {
-          super.l0(other);
+          super.mergeFrom(other);
           return this;
         }
       }
@@ -1661,8 +1631,8 @@ public abstract class AccessApiProto3 {
             break;
           }
         }
-        p0(other.S());
-        K0();
+        mergeUnknownFields(other.getUnknownFields());
+        onChanged();
         return this;
       }
   
@@ -1672,9 +1642,9 @@ public abstract class AccessApiProto3 {
       }
   
       @Override
-      public ResultBuilder H(
-          com.google.protobuf.k_2 input,
-          com.google.protobuf.x_2 extensionRegistry) {
+      public ResultBuilder mergeFrom(
+          com.google.protobuf.CodedInputStream input,
+          com.google.protobuf.ExtensionRegistryLite extensionRegistry) {
         try {
           if (extensionRegistry == null) {
             throw new NullPointerException();
@@ -1686,27 +1656,27 @@ public abstract class AccessApiProto3 {
               if (false) {
                 throw (InvalidProtocolBufferException) null;
               }
-              int tag = input.K();
+              int tag = input.readTag();
               switch (tag) {
                 case 0:
                   done = true;
                   break;
                 case 10: {
-                  input.B(
-                      getPayloadFieldBuilder().d(),
+                  input.readMessage(
+                      getPayloadFieldBuilder().getBuilder(),
                       extensionRegistry);
                   responseCase_ = 1;
                   break;
                 } // case 10
                 case 18: {
-                  input.B(
-                      getErrorFieldBuilder().d(),
+                  input.readMessage(
+                      getErrorFieldBuilder().getBuilder(),
                       extensionRegistry);
                   responseCase_ = 2;
                   break;
                 } // case 18
                 default: {
-                  if (!super.L0(input, extensionRegistry, tag)) {
+                  if (!super.parseUnknownField(input, extensionRegistry, tag)) {
                     done = true; // was an endgroup tag
                   }
                   break;
@@ -1714,9 +1684,9 @@ public abstract class AccessApiProto3 {
               } // switch (tag)
             } // while (!done)
           } catch (InvalidProtocolBufferException e) {
-            throw e.n();
+            throw e.unwrapIOException();
           } finally {
-            K0();
+            onChanged();
           }
           return this;
         } catch (Throwable thrown) {
@@ -1724,100 +1694,90 @@ public abstract class AccessApiProto3 {
         }
       }
 
-      @Override
-      public com.google.protobuf.b_2.a_2 c0(
-          com.google.protobuf.k_2 input,
-          com.google.protobuf.x_2 extensionRegistry) {
-        return H(input, extensionRegistry);
-      }
 
-      @Override
-      public com.google.protobuf.e1_2.a_2 s2(com.google.protobuf.e1_2 other) {
-        return l0(other);
-      }
 
       private int responseCase_ = 0;
       private Object response_;
   
       private int bitField0_;
   
-      private com.google.protobuf.i2_2 payloadBuilder_;
+      private com.google.protobuf.SingleFieldBuilder payloadBuilder_;
 
       public ResultBuilder mergePayload(MatchOdds value) {
         if (payloadBuilder_ == null) {
           if (responseCase_ == 1 &&
             response_ != MatchOdds.getDefaultInstance()) {
             response_ = MatchOdds.newBuilder((MatchOdds) response_)
-                .mergeFromMatchOdds(value).i();
+                .mergeFromMatchOdds(value).buildPartial();
           } else {
             response_ = value;
           }
-          K0();
+          onChanged();
         } else {
           if (responseCase_ == 1) {
-            payloadBuilder_.f(value);
+            payloadBuilder_.mergeFrom(value);
           } else {
-            payloadBuilder_.h(value);
+            payloadBuilder_.setMessage(value);
           }
         }
         responseCase_ = 1;
         return this;
       }
 
-      private com.google.protobuf.i2_2
+      private com.google.protobuf.SingleFieldBuilder
           getPayloadFieldBuilder() {
         if (payloadBuilder_ == null) {
           if (!(responseCase_ == 1)) {
             response_ = MatchOdds.getDefaultInstance();
           }
-          payloadBuilder_ = new com.google.protobuf.i2_2(
+          payloadBuilder_ = new com.google.protobuf.SingleFieldBuilder(
               (MatchOdds) response_,
-              y0(),
-              F0());
+              getParentForChildren(),
+              isClean());
           response_ = null;
         }
         responseCase_ = 1;
-        K0();
+        onChanged();
         return payloadBuilder_;
       }
   
-      private com.google.protobuf.i2_2 errorBuilder_;
+      private com.google.protobuf.SingleFieldBuilder errorBuilder_;
 
       public ResultBuilder mergeError(AccessApiProto.ErrorInfo value) {
         if (errorBuilder_ == null) {
           if (responseCase_ == 2 &&
             response_ != AccessApiProto.ErrorInfo.getDefaultInstance()) {
             response_ = AccessApiProto.ErrorInfo.newBuilder((AccessApiProto.ErrorInfo) response_)
-                .mergeFrom(value).i();
+                .mergeFrom(value).buildPartial();
           } else {
             response_ = value;
           }
-          K0();
+          onChanged();
         } else {
           if (responseCase_ == 2) {
-            errorBuilder_.f(value);
+            errorBuilder_.mergeFrom(value);
           } else {
-            errorBuilder_.h(value);
+            errorBuilder_.setMessage(value);
           }
         }
         responseCase_ = 2;
         return this;
       }
 
-      private com.google.protobuf.i2_2
+      private com.google.protobuf.SingleFieldBuilder
           getErrorFieldBuilder() {
         if (errorBuilder_ == null) {
           if (!(responseCase_ == 2)) {
             response_ = AccessApiProto.ErrorInfo.getDefaultInstance();
           }
-          errorBuilder_ = new com.google.protobuf.i2_2(
+          errorBuilder_ = new com.google.protobuf.SingleFieldBuilder(
               (AccessApiProto.ErrorInfo) response_,
-              y0(),
-              F0());
+              getParentForChildren(),
+              isClean());
           response_ = null;
         }
         responseCase_ = 2;
-        K0();
+        onChanged();
         return errorBuilder_;
       }
 
@@ -1830,7 +1790,7 @@ public abstract class AccessApiProto3 {
   
     private static final Result DEFAULT_INSTANCE;
     static {
-      RuntimeVersion.b(RuntimeVersion.a_2.PUBLIC, 4, 26, 0, "", Result.class.getName());
+      RuntimeVersion.validateProtobufGencodeVersion(RuntimeVersion.RuntimeDomain.PUBLIC, 4, 26, 0, "", Result.class.getName());
       DEFAULT_INSTANCE = new Result();
     }
   
@@ -1838,12 +1798,12 @@ public abstract class AccessApiProto3 {
       return DEFAULT_INSTANCE;
     }
   
-    private static final com.google.protobuf.v1_2
-        PARSER = new com.google.protobuf.c_2() {
+    private static final com.google.protobuf.Parser
+        PARSER = new com.google.protobuf.AbstractParser() {
       @Override
-      public Result e(
-          com.google.protobuf.k_2 input,
-          com.google.protobuf.x_2 extensionRegistry)
+      public Result parsePartialFrom(
+          com.google.protobuf.CodedInputStream input,
+          com.google.protobuf.ExtensionRegistryLite extensionRegistry)
           throws InvalidProtocolBufferException {
         ResultBuilder builder = newBuilder();
         try {
@@ -1851,21 +1811,21 @@ public abstract class AccessApiProto3 {
           if (false) {
             throw (InvalidProtocolBufferException) null;
           }
-          builder.H(input, extensionRegistry);
+          builder.mergeFrom(input, extensionRegistry);
         } catch (InvalidProtocolBufferException e) {
-          throw e.k(builder.i());
+          throw e.setUnfinishedMessage(builder.buildPartial());
         } catch (UninitializedMessageException e) {
-          throw e.a().k(builder.i());
+          throw e.asInvalidProtocolBufferException().setUnfinishedMessage(builder.buildPartial());
         } catch (IOException e) {
           throw new InvalidProtocolBufferException(e)
-              .k(builder.i());
+              .setUnfinishedMessage(builder.buildPartial());
         }
-        return builder.i();
+        return builder.buildPartial();
       }
     };
   
     @Override
-    public com.google.protobuf.v1_2 getParserForType() {
+    public com.google.protobuf.Parser getParserForType() {
       return PARSER;
     }
   
@@ -1877,24 +1837,24 @@ public abstract class AccessApiProto3 {
   }
 
   public static final class MatchOdds extends
-      com.google.protobuf.h0_2 implements
-      com.google.protobuf.k1_2 {
+      com.google.protobuf.GeneratedMessage implements
+      com.google.protobuf.MessageOrBuilder {
   private static final long serialVersionUID = 0L;
     // Use MatchOdds.newBuilder() to construct.
-    private MatchOdds(com.google.protobuf.h0_2.b_2 builder) {
+    private MatchOdds(com.google.protobuf.GeneratedMessage.Builder builder) {
       super(builder);
     }
     private MatchOdds() {
     }
   
-    public static final Descriptors.b_2 getDescriptor() {
+    public static final Descriptors.Descriptor getDescriptor() {
       return AccessApiProto3.getMatchOddsDescriptor();
     }
   
     @Override
-    protected com.google.protobuf.h0_2.g_2 l0() {
+    protected com.google.protobuf.GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable() {
       return AccessApiProto3.getMatchOddsFieldAccessorTable()
-          .d(
+          .ensureFieldAccessorsInitialized(
               MatchOdds.class, MatchOddsBuilder.class);
     }
   
@@ -1934,12 +1894,12 @@ public abstract class AccessApiProto3 {
     @Override
     public void writeTo(CodedOutputStream output) {
       if (((bitField0_ & 0x00000001) != 0)) {
-        output.K0(1, getMatch());
+        output.writeMessage(1, getMatch());
       }
       if (java.lang.Double.doubleToRawLongBits(computedOdds_) != 0) {
-        output.s0(2, computedOdds_);
+        output.writeDouble(2, computedOdds_);
       }
-      S().writeTo(output);
+      getUnknownFields().writeTo(output);
     }
   
     @Override
@@ -1952,13 +1912,13 @@ public abstract class AccessApiProto3 {
       size = 0;
       if (((bitField0_ & 0x00000001) != 0)) {
         size += CodedOutputStream
-          .G(1, getMatch());
+          .computeMessageSize(1, getMatch());
       }
       if (java.lang.Double.doubleToRawLongBits(computedOdds_) != 0) {
         size += CodedOutputStream
-          .j(2, computedOdds_);
+          .computeDoubleSize(2, computedOdds_);
       }
-      size += S().getSerializedSize();
+      size += getUnknownFields().getSerializedSize();
       memoizedSize = size;
       return size;
     }
@@ -1981,7 +1941,7 @@ public abstract class AccessApiProto3 {
       if (java.lang.Double.doubleToLongBits(getComputedOdds())
           != java.lang.Double.doubleToLongBits(
               other.getComputedOdds())) return false;
-      if (!S().equals(other.S())) return false;
+      if (!getUnknownFields().equals(other.getUnknownFields())) return false;
       return true;
     }
   
@@ -1997,9 +1957,9 @@ public abstract class AccessApiProto3 {
         hash = (53 * hash) + getMatch().hashCode();
       }
       hash = (37 * hash) + 2;
-      hash = (53 * hash) + com.google.protobuf.k0_2.h(
+      hash = (53 * hash) + com.google.protobuf.Internal.hashLong(
           java.lang.Double.doubleToLongBits(getComputedOdds()));
-      hash = (29 * hash) + S().hashCode();
+      hash = (29 * hash) + getUnknownFields().hashCode();
       memoizedHashCode = hash;
       return hash;
     }
@@ -2019,21 +1979,21 @@ public abstract class AccessApiProto3 {
     }
   
     @Override
-    protected MatchOddsBuilder Y(
-        com.google.protobuf.a_2.b_2 parent) {
+    protected MatchOddsBuilder newBuilderForType(
+        com.google.protobuf.AbstractMessage.BuilderParent parent) {
       MatchOddsBuilder builder = new MatchOddsBuilder(parent);
       return builder;
     }
 
     public static final class MatchOddsBuilder extends
-        com.google.protobuf.h0_2.b_2 implements
-        com.google.protobuf.k1_2 {
+        com.google.protobuf.GeneratedMessage.Builder<MatchOddsBuilder> implements
+        com.google.protobuf.MessageOrBuilder {
   
       @Override
-      protected com.google.protobuf.h0_2.g_2
-          A0() {
+      protected com.google.protobuf.GeneratedMessage.FieldAccessorTable
+          internalGetFieldAccessorTable() {
         return AccessApiProto3.getMatchOddsFieldAccessorTable()
-            .d(
+            .ensureFieldAccessorsInitialized(
                 MatchOdds.class, MatchOddsBuilder.class);
       }
   
@@ -2042,20 +2002,20 @@ public abstract class AccessApiProto3 {
       }
   
       private MatchOddsBuilder(
-          com.google.protobuf.a_2.b_2 parent) {
+          com.google.protobuf.AbstractMessage.BuilderParent parent) {
         super(parent);
         maybeForceBuilderInitialization();
       }
       private void maybeForceBuilderInitialization() {
-        if (com.google.protobuf.h0_2
-                .a_5) {
+        if (com.google.protobuf.GeneratedMessage
+                .alwaysUseFieldBuilders) {
           getMatchFieldBuilder();
         }
       }
   
       @Override
-      public Descriptors.b_2
-          m() {
+      public Descriptors.Descriptor
+          getDescriptorForType() {
         return AccessApiProto3.getMatchOddsDescriptor();
       }
   
@@ -2066,19 +2026,19 @@ public abstract class AccessApiProto3 {
   
       @Override
       public MatchOdds build() {
-        MatchOdds result = i();
+        MatchOdds result = buildPartial();
         if (!result.isInitialized()) {
-          throw com.google.protobuf.a_2.a_3
-              .q0(result);
+          throw com.google.protobuf.AbstractMessage.Builder
+              .newUninitializedMessageException(result);
         }
         return result;
       }
   
       @Override
-      public MatchOdds i() {
+      public MatchOdds buildPartial() {
         MatchOdds result = new MatchOdds(this);
         if (bitField0_ != 0) { buildPartial0(result); }
-        J0();
+        onBuilt();
         return result;
       }
   
@@ -2087,7 +2047,7 @@ public abstract class AccessApiProto3 {
         int to_bitField0_ = 0;
         if (((from_bitField0_ & 0x00000001) != 0)) {
           result.match_ = matchBuilder_ == null
-              ? match_ : (AccessApiProto.Match) matchBuilder_.b();
+              ? match_ : (AccessApiProto.Match) matchBuilder_.build();
           to_bitField0_ |= 0x00000001;
         }
         if (((from_bitField0_ & 0x00000002) != 0)) {
@@ -2097,11 +2057,11 @@ public abstract class AccessApiProto3 {
       }
   
       @Override
-      public MatchOddsBuilder l0(com.google.protobuf.e1_2 other) {
+      public MatchOddsBuilder mergeFrom(com.google.protobuf.Message other) {
         if (other instanceof MatchOdds) {
           return mergeFromMatchOdds((MatchOdds)other);
         } else {
-          super.l0(other);
+          super.mergeFrom(other);
           return this;
         }
       }
@@ -2115,8 +2075,8 @@ public abstract class AccessApiProto3 {
         if (other.getComputedOdds() != 0D) {
           setComputedOdds(other.getComputedOdds());
         }
-        p0(other.S());
-        K0();
+        mergeUnknownFields(other.getUnknownFields());
+        onChanged();
         return this;
       }
   
@@ -2126,9 +2086,9 @@ public abstract class AccessApiProto3 {
       }
   
       @Override
-      public MatchOddsBuilder H(
-          com.google.protobuf.k_2 input,
-          com.google.protobuf.x_2 extensionRegistry) {
+      public MatchOddsBuilder mergeFrom(
+          com.google.protobuf.CodedInputStream input,
+          com.google.protobuf.ExtensionRegistryLite extensionRegistry) {
         try {
           if (extensionRegistry == null) {
             throw new NullPointerException();
@@ -2140,25 +2100,25 @@ public abstract class AccessApiProto3 {
               if (false) {
                 throw (InvalidProtocolBufferException) null;
               }
-              int tag = input.K();
+              int tag = input.readTag();
               switch (tag) {
                 case 0:
                   done = true;
                   break;
                 case 10: {
-                  input.B(
-                      getMatchFieldBuilder().d(),
+                  input.readMessage(
+                      getMatchFieldBuilder().getBuilder(),
                       extensionRegistry);
                   bitField0_ |= 0x00000001;
                   break;
                 } // case 10
                 case 17: {
-                  computedOdds_ = input.s();
+                  computedOdds_ = input.readDouble();
                   bitField0_ |= 0x00000002;
                   break;
                 } // case 17
                 default: {
-                  if (!super.L0(input, extensionRegistry, tag)) {
+                  if (!super.parseUnknownField(input, extensionRegistry, tag)) {
                     done = true; // was an endgroup tag
                   }
                   break;
@@ -2166,9 +2126,9 @@ public abstract class AccessApiProto3 {
               } // switch (tag)
             } // while (!done)
           } catch (InvalidProtocolBufferException e) {
-            throw e.n();
+            throw e.unwrapIOException();
           } finally {
-            K0();
+            onChanged();
           }
           return this;
         } catch (Throwable thrown) {
@@ -2176,28 +2136,18 @@ public abstract class AccessApiProto3 {
         }
       }
 
-      @Override
-      public com.google.protobuf.b_2.a_2 c0(
-          com.google.protobuf.k_2 input,
-          com.google.protobuf.x_2 extensionRegistry) {
-        return H(input, extensionRegistry);
-      }
 
-      @Override
-      public com.google.protobuf.e1_2.a_2 s2(com.google.protobuf.e1_2 other) {
-        return l0(other);
-      }
 
       private int bitField0_;
   
       private AccessApiProto.Match match_;
-      private com.google.protobuf.i2_2 matchBuilder_;
+      private com.google.protobuf.SingleFieldBuilder matchBuilder_;
 
       public AccessApiProto.Match getMatch() {
         if (matchBuilder_ == null) {
           return match_ == null ? AccessApiProto.Match.getDefaultInstance() : match_;
         } else {
-          return (AccessApiProto.Match) matchBuilder_.e();
+          return (AccessApiProto.Match) matchBuilder_.getMessage();
         }
       }
 
@@ -2208,10 +2158,10 @@ public abstract class AccessApiProto3 {
           }
           match_ = value;
         } else {
-          matchBuilder_.h(value);
+          matchBuilder_.setMessage(value);
         }
         bitField0_ |= 0x00000001;
-        K0();
+        onChanged();
         return this;
       }
 
@@ -2225,28 +2175,28 @@ public abstract class AccessApiProto3 {
             match_ = value;
           }
         } else {
-          matchBuilder_.f(value);
+          matchBuilder_.mergeFrom(value);
         }
         if (match_ != null) {
           bitField0_ |= 0x00000001;
-          K0();
+          onChanged();
         }
         return this;
       }
 
       public AccessApiProto.Match.OfferBuilder getMatchBuilder() {
         bitField0_ |= 0x00000001;
-        K0();
-        return (AccessApiProto.Match.OfferBuilder) getMatchFieldBuilder().d();
+        onChanged();
+        return (AccessApiProto.Match.OfferBuilder) getMatchFieldBuilder().getBuilder();
       }
 
-      private com.google.protobuf.i2_2
+      private com.google.protobuf.SingleFieldBuilder
           getMatchFieldBuilder() {
         if (matchBuilder_ == null) {
-          matchBuilder_ = new com.google.protobuf.i2_2(
+          matchBuilder_ = new com.google.protobuf.SingleFieldBuilder(
               getMatch(),
-              y0(),
-              F0());
+              getParentForChildren(),
+              isClean());
           match_ = null;
         }
         return matchBuilder_;
@@ -2258,7 +2208,7 @@ public abstract class AccessApiProto3 {
   
         computedOdds_ = value;
         bitField0_ |= 0x00000002;
-        K0();
+        onChanged();
         return this;
       }
 
@@ -2271,7 +2221,7 @@ public abstract class AccessApiProto3 {
   
     private static final MatchOdds DEFAULT_INSTANCE;
     static {
-      RuntimeVersion.b(RuntimeVersion.a_2.PUBLIC, 4, 26, 0, "", MatchOdds.class.getName());
+      RuntimeVersion.validateProtobufGencodeVersion(RuntimeVersion.RuntimeDomain.PUBLIC, 4, 26, 0, "", MatchOdds.class.getName());
       DEFAULT_INSTANCE = new MatchOdds();
     }
   
@@ -2279,12 +2229,12 @@ public abstract class AccessApiProto3 {
       return DEFAULT_INSTANCE;
     }
   
-    private static final com.google.protobuf.v1_2
-        PARSER = new com.google.protobuf.c_2() {
+    private static final com.google.protobuf.Parser
+        PARSER = new com.google.protobuf.AbstractParser() {
       @Override
-      public MatchOdds e(
-          com.google.protobuf.k_2 input,
-          com.google.protobuf.x_2 extensionRegistry)
+      public MatchOdds parsePartialFrom(
+          com.google.protobuf.CodedInputStream input,
+          com.google.protobuf.ExtensionRegistryLite extensionRegistry)
           throws InvalidProtocolBufferException {
         MatchOddsBuilder builder = newBuilder();
         try {
@@ -2292,21 +2242,21 @@ public abstract class AccessApiProto3 {
           if (false) {
             throw (InvalidProtocolBufferException) null;
           }
-          builder.H(input, extensionRegistry);
+          builder.mergeFrom(input, extensionRegistry);
         } catch (InvalidProtocolBufferException e) {
-          throw e.k(builder.i());
+          throw e.setUnfinishedMessage(builder.buildPartial());
         } catch (UninitializedMessageException e) {
-          throw e.a().k(builder.i());
+          throw e.asInvalidProtocolBufferException().setUnfinishedMessage(builder.buildPartial());
         } catch (IOException e) {
           throw new InvalidProtocolBufferException(e)
-              .k(builder.i());
+              .setUnfinishedMessage(builder.buildPartial());
         }
-        return builder.i();
+        return builder.buildPartial();
       }
     };
   
     @Override
-    public com.google.protobuf.v1_2 getParserForType() {
+    public com.google.protobuf.Parser getParserForType() {
       return PARSER;
     }
   
@@ -2318,25 +2268,25 @@ public abstract class AccessApiProto3 {
   }
 
   public static final class NotificationList extends
-      com.google.protobuf.h0_2 implements
-      com.google.protobuf.k1_2 {
+      com.google.protobuf.GeneratedMessage implements
+      com.google.protobuf.MessageOrBuilder {
   private static final long serialVersionUID = 0L;
     // Use NotificationList.newBuilder() to construct.
-    private NotificationList(com.google.protobuf.h0_2.b_2 builder) {
+    private NotificationList(com.google.protobuf.GeneratedMessage.Builder builder) {
       super(builder);
     }
     private NotificationList() {
       notifications_ = Collections.emptyList();
     }
   
-    public static final Descriptors.b_2 getDescriptor() {
+    public static final Descriptors.Descriptor getDescriptor() {
       return AccessApiProto3.getNotificationListDescriptor();
     }
   
     @Override
-    protected com.google.protobuf.h0_2.g_2 l0() {
+    protected com.google.protobuf.GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable() {
       return AccessApiProto3.getNotificationListFieldAccessorTable()
-          .d(
+          .ensureFieldAccessorsInitialized(
               NotificationList.class, NotificationListBuilder.class);
     }
   
@@ -2370,9 +2320,9 @@ public abstract class AccessApiProto3 {
     @Override
     public void writeTo(CodedOutputStream output) {
       for (int i = 0; i < notifications_.size(); i++) {
-        output.K0(1, notifications_.get(i));
+        output.writeMessage(1, notifications_.get(i));
       }
-      S().writeTo(output);
+      getUnknownFields().writeTo(output);
     }
   
     @Override
@@ -2385,9 +2335,9 @@ public abstract class AccessApiProto3 {
       size = 0;
       for (int i = 0; i < notifications_.size(); i++) {
         size += CodedOutputStream
-          .G(1, notifications_.get(i));
+          .computeMessageSize(1, notifications_.get(i));
       }
-      size += S().getSerializedSize();
+      size += getUnknownFields().getSerializedSize();
       memoizedSize = size;
       return size;
     }
@@ -2404,7 +2354,7 @@ public abstract class AccessApiProto3 {
   
       if (!getNotificationsList()
           .equals(other.getNotificationsList())) return false;
-      if (!S().equals(other.S())) return false;
+      if (!getUnknownFields().equals(other.getUnknownFields())) return false;
       return true;
     }
   
@@ -2419,7 +2369,7 @@ public abstract class AccessApiProto3 {
         hash = (37 * hash) + 1;
         hash = (53 * hash) + getNotificationsList().hashCode();
       }
-      hash = (29 * hash) + S().hashCode();
+      hash = (29 * hash) + getUnknownFields().hashCode();
       memoizedHashCode = hash;
       return hash;
     }
@@ -2439,21 +2389,21 @@ public abstract class AccessApiProto3 {
     }
   
     @Override
-    protected NotificationListBuilder Y(
-        com.google.protobuf.a_2.b_2 parent) {
+    protected NotificationListBuilder newBuilderForType(
+        com.google.protobuf.AbstractMessage.BuilderParent parent) {
       NotificationListBuilder builder = new NotificationListBuilder(parent);
       return builder;
     }
 
     public static final class NotificationListBuilder extends
-        com.google.protobuf.h0_2.b_2 implements
-        com.google.protobuf.k1_2 {
+        com.google.protobuf.GeneratedMessage.Builder<NotificationListBuilder> implements
+        com.google.protobuf.MessageOrBuilder {
   
       @Override
-      protected com.google.protobuf.h0_2.g_2
-          A0() {
+      protected com.google.protobuf.GeneratedMessage.FieldAccessorTable
+          internalGetFieldAccessorTable() {
         return AccessApiProto3.getNotificationListFieldAccessorTable()
-            .d(
+            .ensureFieldAccessorsInitialized(
                 NotificationList.class, NotificationListBuilder.class);
       }
   
@@ -2462,14 +2412,14 @@ public abstract class AccessApiProto3 {
       }
   
       private NotificationListBuilder(
-          com.google.protobuf.a_2.b_2 parent) {
+          com.google.protobuf.AbstractMessage.BuilderParent parent) {
         super(parent);
   
       }
   
       @Override
-      public Descriptors.b_2
-          m() {
+      public Descriptors.Descriptor
+          getDescriptorForType() {
         return AccessApiProto3.getNotificationListDescriptor();
       }
   
@@ -2480,20 +2430,20 @@ public abstract class AccessApiProto3 {
   
       @Override
       public NotificationList build() {
-        NotificationList result = i();
+        NotificationList result = buildPartial();
         if (!result.isInitialized()) {
-          throw com.google.protobuf.a_2.a_3
-              .q0(result);
+          throw com.google.protobuf.AbstractMessage.Builder
+              .newUninitializedMessageException(result);
         }
         return result;
       }
   
       @Override
-      public NotificationList i() {
+      public NotificationList buildPartial() {
         NotificationList result = new NotificationList(this);
         buildPartialRepeatedFields(result);
         if (bitField0_ != 0) { buildPartial0(result); }
-        J0();
+        onBuilt();
         return result;
       }
   
@@ -2505,7 +2455,7 @@ public abstract class AccessApiProto3 {
           }
           result.notifications_ = notifications_;
         } else {
-          result.notifications_ = notificationsBuilder_.d();
+          result.notifications_ = notificationsBuilder_.build();
         }
       }
   
@@ -2513,11 +2463,11 @@ public abstract class AccessApiProto3 {
       }
   
       @Override
-      public NotificationListBuilder l0(com.google.protobuf.e1_2 other) {
+      public NotificationListBuilder mergeFrom(com.google.protobuf.Message other) {
         if (other instanceof NotificationList) {
           return mergeFromNotificationList((NotificationList)other);
         } else {
-          super.l0(other);
+          super.mergeFrom(other);
           return this;
         }
       }
@@ -2534,25 +2484,25 @@ public abstract class AccessApiProto3 {
               ensureNotificationsIsMutable();
               notifications_.addAll(other.notifications_);
             }
-            K0();
+            onChanged();
           }
         } else {
           if (!other.notifications_.isEmpty()) {
-            if (notificationsBuilder_.m()) {
-              notificationsBuilder_.f();
+            if (notificationsBuilder_.isEmpty()) {
+              notificationsBuilder_.dispose();
               notificationsBuilder_ = null;
               notifications_ = other.notifications_;
               bitField0_ = (bitField0_ & ~0x00000001);
               notificationsBuilder_ =
-                com.google.protobuf.h0_2.a_5
+                com.google.protobuf.GeneratedMessage.alwaysUseFieldBuilders
                    ? getNotificationsFieldBuilder() : null;
             } else {
-              notificationsBuilder_.b(other.notifications_);
+              notificationsBuilder_.addAllMessages(other.notifications_);
             }
           }
         }
-        p0(other.S());
-        K0();
+        mergeUnknownFields(other.getUnknownFields());
+        onChanged();
         return this;
       }
   
@@ -2562,9 +2512,9 @@ public abstract class AccessApiProto3 {
       }
   
       @Override
-      public NotificationListBuilder H(
-          com.google.protobuf.k_2 input,
-          com.google.protobuf.x_2 extensionRegistry) {
+      public NotificationListBuilder mergeFrom(
+          com.google.protobuf.CodedInputStream input,
+          com.google.protobuf.ExtensionRegistryLite extensionRegistry) {
         try {
           if (extensionRegistry == null) {
             throw new NullPointerException();
@@ -2572,26 +2522,26 @@ public abstract class AccessApiProto3 {
           try {
             boolean done = false;
             while (!done) {
-              int tag = input.K();
+              int tag = input.readTag();
               switch (tag) {
                 case 0:
                   done = true;
                   break;
                 case 10: {
                   NotificationProto.Notification m =
-                      (NotificationProto.Notification) input.A(
+                      (NotificationProto.Notification) input.readMessage(
                           NotificationProto.Notification.parser(),
                           extensionRegistry);
                   if (notificationsBuilder_ == null) {
                     ensureNotificationsIsMutable();
                     notifications_.add(m);
                   } else {
-                    notificationsBuilder_.c(m);
+                    notificationsBuilder_.addMessage(m);
                   }
                   break;
                 } // case 10
                 default: {
-                  if (!super.L0(input, extensionRegistry, tag)) {
+                  if (!super.parseUnknownField(input, extensionRegistry, tag)) {
                     done = true; // was an endgroup tag
                   }
                   break;
@@ -2599,9 +2549,9 @@ public abstract class AccessApiProto3 {
               } // switch (tag)
             } // while (!done)
           } catch (InvalidProtocolBufferException e) {
-            throw e.n();
+            throw e.unwrapIOException();
           } finally {
-            K0();
+            onChanged();
           }
           return this;
         } catch (Throwable thrown) {
@@ -2609,17 +2559,7 @@ public abstract class AccessApiProto3 {
         }
       }
 
-      @Override
-      public com.google.protobuf.b_2.a_2 c0(
-          com.google.protobuf.k_2 input,
-          com.google.protobuf.x_2 extensionRegistry) {
-        return H(input, extensionRegistry);
-      }
 
-      @Override
-      public com.google.protobuf.e1_2.a_2 s2(com.google.protobuf.e1_2 other) {
-        return l0(other);
-      }
 
       private int bitField0_;
   
@@ -2632,16 +2572,16 @@ public abstract class AccessApiProto3 {
         }
       }
   
-      private com.google.protobuf.e2_2 notificationsBuilder_;
+      private com.google.protobuf.RepeatedFieldBuilder notificationsBuilder_;
 
-      private com.google.protobuf.e2_2
+      private com.google.protobuf.RepeatedFieldBuilder
           getNotificationsFieldBuilder() {
         if (notificationsBuilder_ == null) {
-          notificationsBuilder_ = new com.google.protobuf.e2_2(
+          notificationsBuilder_ = new com.google.protobuf.RepeatedFieldBuilder(
               notifications_,
               ((bitField0_ & 0x00000001) != 0),
-              y0(), 
-              F0());
+              getParentForChildren(), 
+              isClean());
           notifications_ = null;
         }
         return notificationsBuilder_;
@@ -2656,7 +2596,7 @@ public abstract class AccessApiProto3 {
   
     private static final NotificationList DEFAULT_INSTANCE;
     static {
-      RuntimeVersion.b(RuntimeVersion.a_2.PUBLIC, 4, 26, 0, "", NotificationList.class.getName());
+      RuntimeVersion.validateProtobufGencodeVersion(RuntimeVersion.RuntimeDomain.PUBLIC, 4, 26, 0, "", NotificationList.class.getName());
       DEFAULT_INSTANCE = new NotificationList();
     }
   
@@ -2664,12 +2604,12 @@ public abstract class AccessApiProto3 {
       return DEFAULT_INSTANCE;
     }
   
-    private static final com.google.protobuf.v1_2
-        PARSER = new com.google.protobuf.c_2() {
+    private static final com.google.protobuf.Parser
+        PARSER = new com.google.protobuf.AbstractParser() {
       @Override
-      public NotificationList e(
-          com.google.protobuf.k_2 input,
-          com.google.protobuf.x_2 extensionRegistry)
+      public NotificationList parsePartialFrom(
+          com.google.protobuf.CodedInputStream input,
+          com.google.protobuf.ExtensionRegistryLite extensionRegistry)
           throws InvalidProtocolBufferException {
         NotificationListBuilder builder = newBuilder();
         try {
@@ -2677,21 +2617,21 @@ public abstract class AccessApiProto3 {
           if (false) {
             throw (InvalidProtocolBufferException) null;
           }
-          builder.H(input, extensionRegistry);
+          builder.mergeFrom(input, extensionRegistry);
         } catch (InvalidProtocolBufferException e) {
-          throw e.k(builder.i());
+          throw e.setUnfinishedMessage(builder.buildPartial());
         } catch (UninitializedMessageException e) {
-          throw e.a().k(builder.i());
+          throw e.asInvalidProtocolBufferException().setUnfinishedMessage(builder.buildPartial());
         } catch (IOException e) {
           throw new InvalidProtocolBufferException(e)
-              .k(builder.i());
+              .setUnfinishedMessage(builder.buildPartial());
         }
-        return builder.i();
+        return builder.buildPartial();
       }
     };
   
     @Override
-    public com.google.protobuf.v1_2 getParserForType() {
+    public com.google.protobuf.Parser getParserForType() {
       return PARSER;
     }
   
@@ -2702,131 +2642,131 @@ public abstract class AccessApiProto3 {
   
   }
 
-  private static final Descriptors.b_2
+  private static final Descriptors.Descriptor
     internal_static_MatchRequest_descriptor;
   private static final 
-    com.google.protobuf.h0_2.g_2 internal_static_MatchRequest_fieldAccessorTable;
-  private static final Descriptors.b_2
+    com.google.protobuf.GeneratedMessage.FieldAccessorTable internal_static_MatchRequest_fieldAccessorTable;
+  private static final Descriptors.Descriptor
     internal_static_SelectionKey_descriptor;
   private static final 
-    com.google.protobuf.h0_2.g_2 internal_static_SelectionKey_fieldAccessorTable;
-  private static final Descriptors.b_2
+    com.google.protobuf.GeneratedMessage.FieldAccessorTable internal_static_SelectionKey_fieldAccessorTable;
+  private static final Descriptors.Descriptor
     internal_static_Response_descriptor;
   private static final 
-    com.google.protobuf.h0_2.g_2 internal_static_Response_fieldAccessorTable;
-  private static final Descriptors.b_2
+    com.google.protobuf.GeneratedMessage.FieldAccessorTable internal_static_Response_fieldAccessorTable;
+  private static final Descriptors.Descriptor
     internal_static_Result_descriptor;
   private static final 
-    com.google.protobuf.h0_2.g_2 internal_static_Result_fieldAccessorTable;
-  private static final Descriptors.b_2
+    com.google.protobuf.GeneratedMessage.FieldAccessorTable internal_static_Result_fieldAccessorTable;
+  private static final Descriptors.Descriptor
     internal_static_MatchOdds_descriptor;
   private static final 
-    com.google.protobuf.h0_2.g_2 internal_static_MatchOdds_fieldAccessorTable;
-  private static final Descriptors.b_2
+    com.google.protobuf.GeneratedMessage.FieldAccessorTable internal_static_MatchOdds_fieldAccessorTable;
+  private static final Descriptors.Descriptor
     internal_static_NotificationList_descriptor;
   private static final 
-    com.google.protobuf.h0_2.g_2 internal_static_NotificationList_fieldAccessorTable;
+    com.google.protobuf.GeneratedMessage.FieldAccessorTable internal_static_NotificationList_fieldAccessorTable;
 
-  static Descriptors.b_2 getMatchOddsDescriptor() {
+  static Descriptors.Descriptor getMatchOddsDescriptor() {
     return internal_static_MatchOdds_descriptor;
   }
 
-  static com.google.protobuf.h0_2.g_2 getMatchOddsFieldAccessorTable() {
+  static com.google.protobuf.GeneratedMessage.FieldAccessorTable getMatchOddsFieldAccessorTable() {
     return internal_static_MatchOdds_fieldAccessorTable;
   }
 
-  static Descriptors.b_2 getMatchRequestDescriptor() {
+  static Descriptors.Descriptor getMatchRequestDescriptor() {
     return internal_static_MatchRequest_descriptor;
   }
 
-  static com.google.protobuf.h0_2.g_2 getMatchRequestFieldAccessorTable() {
+  static com.google.protobuf.GeneratedMessage.FieldAccessorTable getMatchRequestFieldAccessorTable() {
     return internal_static_MatchRequest_fieldAccessorTable;
   }
 
-  static Descriptors.b_2 getResponseDescriptor() {
+  static Descriptors.Descriptor getResponseDescriptor() {
     return internal_static_Response_descriptor;
   }
 
-  static com.google.protobuf.h0_2.g_2 getResponseFieldAccessorTable() {
+  static com.google.protobuf.GeneratedMessage.FieldAccessorTable getResponseFieldAccessorTable() {
     return internal_static_Response_fieldAccessorTable;
   }
 
-  static Descriptors.b_2 getSelectionKeyDescriptor() {
+  static Descriptors.Descriptor getSelectionKeyDescriptor() {
     return internal_static_SelectionKey_descriptor;
   }
 
-  static com.google.protobuf.h0_2.g_2 getSelectionKeyFieldAccessorTable() {
+  static com.google.protobuf.GeneratedMessage.FieldAccessorTable getSelectionKeyFieldAccessorTable() {
     return internal_static_SelectionKey_fieldAccessorTable;
   }
 
-  static Descriptors.b_2 getNotificationListDescriptor() {
+  static Descriptors.Descriptor getNotificationListDescriptor() {
     return internal_static_NotificationList_descriptor;
   }
 
-  static com.google.protobuf.h0_2.g_2 getNotificationListFieldAccessorTable() {
+  static com.google.protobuf.GeneratedMessage.FieldAccessorTable getNotificationListFieldAccessorTable() {
     return internal_static_NotificationList_fieldAccessorTable;
   }
 
-  static Descriptors.b_2 getResultDescriptor() {
+  static Descriptors.Descriptor getResultDescriptor() {
     return internal_static_Result_descriptor;
   }
 
-  static com.google.protobuf.h0_2.g_2 getResultFieldAccessorTable() {
+  static com.google.protobuf.GeneratedMessage.FieldAccessorTable getResultFieldAccessorTable() {
     return internal_static_Result_fieldAccessorTable;
   }
 
-  public static Descriptors.g_2
+  public static Descriptors.FileDescriptor
       getDescriptor() {
     return descriptor;
   }
-  private static  Descriptors.g_2
+  private static  Descriptors.FileDescriptor
       descriptor;
   static {
     String[] descriptorData = {
         ""
     };
-    descriptor = Descriptors.g_2
-      .C(descriptorData,
-               new Descriptors.g_2[] {
+    descriptor = Descriptors.FileDescriptor
+      .internalBuildGeneratedFileFrom(descriptorData,
+               new Descriptors.FileDescriptor[] {
       AccessApiProto.descriptor25(), NotificationProto.getDescriptor(), OfferingAccessProto.getDescriptor(),
         });
     internal_static_MatchRequest_descriptor =
-      (Descriptors.b_2) getDescriptor().z().get(0);
+      (Descriptors.Descriptor) getDescriptor().getMessageTypes().get(0);
     internal_static_MatchRequest_fieldAccessorTable = new
-      com.google.protobuf.h0_2.g_2(
+      com.google.protobuf.GeneratedMessage.FieldAccessorTable(
         internal_static_MatchRequest_descriptor,
         new String[] { "MatchId", "Language", "Combinations", });
     internal_static_SelectionKey_descriptor =
-      (Descriptors.b_2) getDescriptor().z().get(1);
+      (Descriptors.Descriptor) getDescriptor().getMessageTypes().get(1);
     internal_static_SelectionKey_fieldAccessorTable = new
-      com.google.protobuf.h0_2.g_2(
+      com.google.protobuf.GeneratedMessage.FieldAccessorTable(
         internal_static_SelectionKey_descriptor,
         new String[] { "MarketId", "SelectionId", });
     internal_static_Response_descriptor =
-      (Descriptors.b_2) getDescriptor().z().get(2);
+      (Descriptors.Descriptor) getDescriptor().getMessageTypes().get(2);
     internal_static_Response_fieldAccessorTable = new
-      com.google.protobuf.h0_2.g_2(
+      com.google.protobuf.GeneratedMessage.FieldAccessorTable(
         internal_static_Response_descriptor,
         new String[] { "ResponsePayload", "Notifications", "Response", });
     internal_static_Result_descriptor =
-      (Descriptors.b_2) getDescriptor().z().get(3);
+      (Descriptors.Descriptor) getDescriptor().getMessageTypes().get(3);
     internal_static_Result_fieldAccessorTable = new
-      com.google.protobuf.h0_2.g_2(
+      com.google.protobuf.GeneratedMessage.FieldAccessorTable(
         internal_static_Result_descriptor,
         new String[] { "Payload", "Error", "Response", });
     internal_static_MatchOdds_descriptor =
-      (Descriptors.b_2) getDescriptor().z().get(4);
+      (Descriptors.Descriptor) getDescriptor().getMessageTypes().get(4);
     internal_static_MatchOdds_fieldAccessorTable = new
-      com.google.protobuf.h0_2.g_2(
+      com.google.protobuf.GeneratedMessage.FieldAccessorTable(
         internal_static_MatchOdds_descriptor,
         new String[] { "Match", "ComputedOdds", });
     internal_static_NotificationList_descriptor =
-      (Descriptors.b_2) getDescriptor().z().get(5);
+      (Descriptors.Descriptor) getDescriptor().getMessageTypes().get(5);
     internal_static_NotificationList_fieldAccessorTable = new
-      com.google.protobuf.h0_2.g_2(
+      com.google.protobuf.GeneratedMessage.FieldAccessorTable(
         internal_static_NotificationList_descriptor,
         new String[] { "Notifications", });
-    descriptor.E();
+    descriptor.resolveAllFeaturesImmutable();
     AccessApiProto.descriptor25();
     NotificationProto.getDescriptor();
     OfferingAccessProto.getDescriptor();

@@ -18,25 +18,25 @@ import proto.SelectionProto;
 public abstract class MarketOddsProto {
 
 public static final class MatchMarketKey extends
-  com.google.protobuf.h0_2 implements com.google.protobuf.k1_2 {
+  com.google.protobuf.GeneratedMessage implements com.google.protobuf.MessageOrBuilder {
 private static final long serialVersionUID = 0L;
 // use MatchMarketKey.newBuilder() to construct.
-private MatchMarketKey(com.google.protobuf.h0_2.b_2 builder) {
+private MatchMarketKey(com.google.protobuf.GeneratedMessage.Builder builder) {
   super(builder);
 }
 private MatchMarketKey() {
 }
 
-public static final Descriptors.b_2
+public static final Descriptors.Descriptor
 getDescriptor() {
 return MarketOddsProto.internal_static_MatchMarketKey_descriptor;
 }
 
 @Override
-protected com.google.protobuf.h0_2.g_2
-l0() {
+protected com.google.protobuf.GeneratedMessage.FieldAccessorTable
+internalGetFieldAccessorTable() {
 return MarketOddsProto.internal_static_MatchMarketKey_fieldAccessorTable
-  .d(
+  .ensureFieldAccessorsInitialized(
       MatchMarketKey.class, Builder.class);
 }
 
@@ -71,12 +71,12 @@ public final boolean isInitialized() {
 @Override
 public void writeTo(CodedOutputStream output) throws IOException {
     if (((bitField0_ & 0x00000001) != 0)) {
-      output.I0(1, matchId_);
+      output.writeInt64(1, matchId_);
     }
     if (((bitField0_ & 0x00000002) != 0)) {
-      output.I0(2, marketId_);
+      output.writeInt64(2, marketId_);
     }
-    S().writeTo(output);
+    getUnknownFields().writeTo(output);
 }
 
 @Override
@@ -87,13 +87,13 @@ public int getSerializedSize() {
     size = 0;
     if (((bitField0_ & 0x00000001) != 0)) {
       size += CodedOutputStream
-        .z(1, matchId_);
+        .computeInt64Size(1, matchId_);
     }
     if (((bitField0_ & 0x00000002) != 0)) {
       size += CodedOutputStream
-        .z(2, marketId_);
+        .computeInt64Size(2, marketId_);
     }
-    size += S().getSerializedSize();
+    size += getUnknownFields().getSerializedSize();
     memoizedSize = size;
     return size;
 }
@@ -118,7 +118,7 @@ public boolean equals(final Object obj) {
       if (getMarketId()
           != other.getMarketId()) return false;
     }
-    if (!S().equals(other.S())) return false;
+    if (!getUnknownFields().equals(other.getUnknownFields())) return false;
     return true;
 }
 
@@ -131,15 +131,15 @@ public int hashCode() {
     hash = (19 * hash) + getDescriptor().hashCode();
     if (hasMatchId()) {
       hash = (37 * hash) + 1;
-      hash = (53 * hash) + com.google.protobuf.k0_2.h(
+      hash = (53 * hash) + com.google.protobuf.Internal.hashLong(
           getMatchId());
     }
     if (hasMarketId()) {
       hash = (37 * hash) + 2;
-      hash = (53 * hash) + com.google.protobuf.k0_2.h(
+      hash = (53 * hash) + com.google.protobuf.Internal.hashLong(
           getMarketId());
     }
-    hash = (29 * hash) + S().hashCode();
+    hash = (29 * hash) + getUnknownFields().hashCode();
     memoizedHashCode = hash;
     return hash;
   }
@@ -156,21 +156,21 @@ public Builder toBuilder() {
   }
 
 @Override
-protected Builder Y(
-      com.google.protobuf.a_2.b_2 parent) {
+protected Builder newBuilderForType(
+      com.google.protobuf.AbstractMessage.BuilderParent parent) {
     Builder builder = new Builder(parent);
     return builder;
   }
 
 public static final class Builder extends
-    com.google.protobuf.h0_2.b_2 implements
-    com.google.protobuf.k1_2 {
+    com.google.protobuf.GeneratedMessage.Builder<Builder> implements
+    com.google.protobuf.MessageOrBuilder {
 
 @Override
-protected com.google.protobuf.h0_2.g_2
-      A0() {
+protected com.google.protobuf.GeneratedMessage.FieldAccessorTable
+      internalGetFieldAccessorTable() {
     return MarketOddsProto.internal_static_MatchMarketKey_fieldAccessorTable
-        .d(
+        .ensureFieldAccessorsInitialized(
             MatchMarketKey.class, Builder.class);
   }
 
@@ -179,14 +179,14 @@ private Builder() {
     }
 
 private Builder(
-      com.google.protobuf.a_2.b_2 parent) {
+      com.google.protobuf.AbstractMessage.BuilderParent parent) {
     super(parent);
 
     }
 
 @Override
-public Descriptors.b_2
-      m() {
+public Descriptors.Descriptor
+      getDescriptorForType() {
     return MarketOddsProto.internal_static_MatchMarketKey_descriptor;
   }
 
@@ -197,18 +197,18 @@ public MatchMarketKey getDefaultInstanceForType() {
 
 @Override
 public MatchMarketKey build() {
-      MatchMarketKey result = i();
+      MatchMarketKey result = buildPartial();
       if (!result.isInitialized()) {
-        throw com.google.protobuf.a_2.a_3.q0(result);
+        throw com.google.protobuf.AbstractMessage.Builder.newUninitializedMessageException(result);
       }
       return result;
     }
 
 @Override
-    public MatchMarketKey i() {
+    public MatchMarketKey buildPartial() {
       MatchMarketKey result = new MatchMarketKey(this);
       if (bitField0_ != 0) { buildPartial0(result); }
-      J0();
+      onBuilt();
       return result;
     }
 
@@ -227,19 +227,15 @@ private void buildPartial0(MatchMarketKey result) {
     }
 
 @Override
-public Builder l0(com.google.protobuf.e1_2 other) {
+public Builder mergeFrom(com.google.protobuf.Message other) {
       if (other instanceof MatchMarketKey) {
         return mergeFrom((MatchMarketKey)other);
       } else {
-        super.l0(other);
+        super.mergeFrom(other);
         return this;
       }
     }
 
-@Override
-public com.google.protobuf.e1_2.a_2 s2(com.google.protobuf.e1_2 other) {
-      return l0(other);
-    }
 
 public Builder mergeFrom(MatchMarketKey other) {
       if (other == MatchMarketKey.getDefaultInstance()) return this;
@@ -249,8 +245,8 @@ public Builder mergeFrom(MatchMarketKey other) {
       if (other.hasMarketId()) {
         setMarketId(other.getMarketId());
       }
-      this.p0(other.S());
-      K0();
+      this.mergeUnknownFields(other.getUnknownFields());
+      onChanged();
       return this;
     }
 
@@ -260,9 +256,9 @@ public final boolean isInitialized() {
     }
 
 @Override
-public Builder H(
-        com.google.protobuf.k_2 input,
-        com.google.protobuf.x_2 extensionRegistry)
+public Builder mergeFrom(
+        com.google.protobuf.CodedInputStream input,
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
         throws IOException {
       if (extensionRegistry == null) {
         throw new NullPointerException();
@@ -270,23 +266,23 @@ public Builder H(
       try {
         boolean done = false;
         while (!done) {
-          int tag = input.K();
+          int tag = input.readTag();
           switch (tag) {
             case 0:
               done = true;
               break;
             case 8: {
-              matchId_ = input.z();
+              matchId_ = input.readInt64();
               bitField0_ |= 0x00000001;
               break;
             } // case 8
             case 16: {
-              marketId_ = input.z();
+              marketId_ = input.readInt64();
               bitField0_ |= 0x00000002;
               break;
             } // case 16
             default: {
-              if (!super.L0(input, extensionRegistry, tag)) {
+              if (!super.parseUnknownField(input, extensionRegistry, tag)) {
                 done = true; // was an endgroup tag
               }
               break;
@@ -294,20 +290,13 @@ public Builder H(
           } // switch (tag)
         } // while (!done)
       } catch (InvalidProtocolBufferException e) {
-        throw e.n();
+        throw e.unwrapIOException();
       } finally {
-        K0();
+        onChanged();
       }
       return this;
     }
 
-@Override
-public com.google.protobuf.b_2.a_2 c0(
-        com.google.protobuf.k_2 input,
-        com.google.protobuf.x_2 extensionRegistry)
-        throws IOException {
-      return H(input, extensionRegistry);
-    }
 private int bitField0_;
 
 private long matchId_ ;
@@ -315,7 +304,7 @@ public Builder setMatchId(long value) {
 
       matchId_ = value;
       bitField0_ |= 0x00000001;
-      K0();
+      onChanged();
       return this;
     }
 
@@ -324,7 +313,7 @@ public Builder setMarketId(long value) {
 
       marketId_ = value;
       bitField0_ |= 0x00000002;
-      K0();
+      onChanged();
       return this;
     }
 
@@ -332,7 +321,7 @@ public Builder setMarketId(long value) {
 
 private static final MatchMarketKey DEFAULT_INSTANCE;
 static {
-    RuntimeVersion.b(RuntimeVersion.a_2.PUBLIC, 4, 26, 0, "", MatchMarketKey.class.getName());
+    RuntimeVersion.validateProtobufGencodeVersion(RuntimeVersion.RuntimeDomain.PUBLIC, 4, 26, 0, "", MatchMarketKey.class.getName());
     DEFAULT_INSTANCE = new MatchMarketKey();
   }
 
@@ -340,30 +329,30 @@ public static MatchMarketKey getDefaultInstance() {
     return DEFAULT_INSTANCE;
   }
 
-private static final com.google.protobuf.v1_2
-      PARSER = new com.google.protobuf.c_2(){
+private static final com.google.protobuf.Parser
+      PARSER = new com.google.protobuf.AbstractParser(){
     @Override
-    public MatchMarketKey e(
-        com.google.protobuf.k_2 input,
-        com.google.protobuf.x_2 extensionRegistry)
+    public MatchMarketKey parsePartialFrom(
+        com.google.protobuf.CodedInputStream input,
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
         throws InvalidProtocolBufferException {
       Builder builder = newBuilder();
       try {
-        builder.H(input, extensionRegistry);
+        builder.mergeFrom(input, extensionRegistry);
       } catch (InvalidProtocolBufferException e) {
-        throw e.k(builder.i());
+        throw e.setUnfinishedMessage(builder.buildPartial());
       } catch (UninitializedMessageException e) {
-        throw e.a().k(builder.i());
+        throw e.asInvalidProtocolBufferException().setUnfinishedMessage(builder.buildPartial());
       } catch (IOException e) {
         throw new InvalidProtocolBufferException(e)
-            .k(builder.i());
+            .setUnfinishedMessage(builder.buildPartial());
       }
-      return builder.i();
+      return builder.buildPartial();
     }
   };
 
 @Override
-public com.google.protobuf.v1_2 getParserForType() {
+public com.google.protobuf.Parser getParserForType() {
     return PARSER;
   }
 
@@ -375,10 +364,10 @@ public MatchMarketKey getDefaultInstanceForType() {
 }
 
 public static final class SelectionInfo extends
-  com.google.protobuf.h0_2 implements com.google.protobuf.k1_2 {
+  com.google.protobuf.GeneratedMessage implements com.google.protobuf.MessageOrBuilder {
 private static final long serialVersionUID = 0L;
 // use SelectionInfo.newBuilder() to construct.
-private SelectionInfo(com.google.protobuf.h0_2.b_2 builder) {
+private SelectionInfo(com.google.protobuf.GeneratedMessage.Builder builder) {
   super(builder);
 }
 private SelectionInfo() {
@@ -386,16 +375,16 @@ private SelectionInfo() {
   shortName_ = "";
 }
 
-public static final Descriptors.b_2
+public static final Descriptors.Descriptor
 getDescriptor() {
 return MarketOddsProto.internal_static_SelectionInfo_descriptor;
 }
 
 @Override
-protected com.google.protobuf.h0_2.g_2
-l0() {
+protected com.google.protobuf.GeneratedMessage.FieldAccessorTable
+internalGetFieldAccessorTable() {
 return MarketOddsProto.internal_static_SelectionInfo_fieldAccessorTable
-  .d(
+  .ensureFieldAccessorsInitialized(
       SelectionInfo.class, Builder.class);
 }
 
@@ -434,9 +423,9 @@ Object ref = name_;
 if (ref instanceof String) {
   return (String) ref;
 } else {
-  com.google.protobuf.j_2 bs =
-      (com.google.protobuf.j_2) ref;
-  String s = analytics.registration.D();
+  com.google.protobuf.ByteString bs =
+      (com.google.protobuf.ByteString) ref;
+  String s = bs.toStringUtf8();
   name_ = s;
   return s;
 }
@@ -452,9 +441,9 @@ Object ref = shortName_;
 if (ref instanceof String) {
   return (String) ref;
 } else {
-  com.google.protobuf.j_2 bs =
-      (com.google.protobuf.j_2) ref;
-  String s = analytics.registration.D();
+  com.google.protobuf.ByteString bs =
+      (com.google.protobuf.ByteString) ref;
+  String s = bs.toStringUtf8();
   shortName_ = s;
   return s;
 }
@@ -482,24 +471,24 @@ public final boolean isInitialized() {
 @Override
 public void writeTo(CodedOutputStream output) throws IOException {
     if (((bitField0_ & 0x00000001) != 0)) {
-      output.I0(1, id_);
+      output.writeInt64(1, id_);
     }
     if (((bitField0_ & 0x00000002) != 0)) {
-      output.m0(2, isHome_);
+      output.writeBool(2, isHome_);
     }
     if (((bitField0_ & 0x00000004) != 0)) {
-      output.m0(3, isLive_);
+      output.writeBool(3, isLive_);
     }
     if (((bitField0_ & 0x00000008) != 0)) {
-      com.google.protobuf.h0_2.s0(output, 4, name_);
+      com.google.protobuf.GeneratedMessage.writeString(output, 4, name_);
     }
     if (((bitField0_ & 0x00000010) != 0)) {
-      com.google.protobuf.h0_2.s0(output, 5, shortName_);
+      com.google.protobuf.GeneratedMessage.writeString(output, 5, shortName_);
     }
     if (((bitField0_ & 0x00000020) != 0)) {
-      output.s0(6, odds_);
+      output.writeDouble(6, odds_);
     }
-    S().writeTo(output);
+    getUnknownFields().writeTo(output);
 }
 
 @Override
@@ -510,27 +499,27 @@ public int getSerializedSize() {
     size = 0;
     if (((bitField0_ & 0x00000001) != 0)) {
       size += CodedOutputStream
-        .z(1, id_);
+        .computeInt64Size(1, id_);
     }
     if (((bitField0_ & 0x00000002) != 0)) {
       size += CodedOutputStream
-        .e(2, isHome_);
+        .computeBoolSize(2, isHome_);
     }
     if (((bitField0_ & 0x00000004) != 0)) {
       size += CodedOutputStream
-        .e(3, isLive_);
+        .computeBoolSize(3, isLive_);
     }
     if (((bitField0_ & 0x00000008) != 0)) {
-      size += com.google.protobuf.h0_2.f0(4, name_);
+      size += com.google.protobuf.GeneratedMessage.computeStringSize(4, name_);
     }
     if (((bitField0_ & 0x00000010) != 0)) {
-      size += com.google.protobuf.h0_2.f0(5, shortName_);
+      size += com.google.protobuf.GeneratedMessage.computeStringSize(5, shortName_);
     }
     if (((bitField0_ & 0x00000020) != 0)) {
       size += CodedOutputStream
-        .j(6, odds_);
+        .computeDoubleSize(6, odds_);
     }
-    size += S().getSerializedSize();
+    size += getUnknownFields().getSerializedSize();
     memoizedSize = size;
     return size;
 }
@@ -576,7 +565,7 @@ public boolean equals(final Object obj) {
           != Double.doubleToLongBits(
               other.getOdds())) return false;
     }
-    if (!S().equals(other.S())) return false;
+    if (!getUnknownFields().equals(other.getUnknownFields())) return false;
     return true;
 }
 
@@ -589,17 +578,17 @@ public int hashCode() {
     hash = (19 * hash) + getDescriptor().hashCode();
     if (hasId()) {
       hash = (37 * hash) + 1;
-      hash = (53 * hash) + com.google.protobuf.k0_2.h(
+      hash = (53 * hash) + com.google.protobuf.Internal.hashLong(
           getId());
     }
     if (hasIsHome()) {
       hash = (37 * hash) + 2;
-      hash = (53 * hash) + com.google.protobuf.k0_2.c(
+      hash = (53 * hash) + com.google.protobuf.Internal.hashBoolean(
           getIsHome());
     }
     if (hasIsLive()) {
       hash = (37 * hash) + 3;
-      hash = (53 * hash) + com.google.protobuf.k0_2.c(
+      hash = (53 * hash) + com.google.protobuf.Internal.hashBoolean(
           getIsLive());
     }
     if (hasName()) {
@@ -612,10 +601,10 @@ public int hashCode() {
     }
     if (hasOdds()) {
       hash = (37 * hash) + 6;
-      hash = (53 * hash) + com.google.protobuf.k0_2.h(
+      hash = (53 * hash) + com.google.protobuf.Internal.hashLong(
           Double.doubleToLongBits(getOdds()));
     }
-    hash = (29 * hash) + S().hashCode();
+    hash = (29 * hash) + getUnknownFields().hashCode();
     memoizedHashCode = hash;
     return hash;
   }
@@ -632,21 +621,21 @@ public Builder toBuilder() {
   }
 
 @Override
-protected Builder Y(
-      com.google.protobuf.a_2.b_2 parent) {
+protected Builder newBuilderForType(
+      com.google.protobuf.AbstractMessage.BuilderParent parent) {
     Builder builder = new Builder(parent);
     return builder;
   }
 
 public static final class Builder extends
-    com.google.protobuf.h0_2.b_2 implements
-    com.google.protobuf.k1_2 {
+    com.google.protobuf.GeneratedMessage.Builder<Builder> implements
+    com.google.protobuf.MessageOrBuilder {
 
 @Override
-protected com.google.protobuf.h0_2.g_2
-      A0() {
+protected com.google.protobuf.GeneratedMessage.FieldAccessorTable
+      internalGetFieldAccessorTable() {
     return MarketOddsProto.internal_static_SelectionInfo_fieldAccessorTable
-        .d(
+        .ensureFieldAccessorsInitialized(
             SelectionInfo.class, Builder.class);
   }
 
@@ -655,14 +644,14 @@ private Builder() {
     }
 
 private Builder(
-      com.google.protobuf.a_2.b_2 parent) {
+      com.google.protobuf.AbstractMessage.BuilderParent parent) {
     super(parent);
 
     }
 
 @Override
-public Descriptors.b_2
-      m() {
+public Descriptors.Descriptor
+      getDescriptorForType() {
     return MarketOddsProto.internal_static_SelectionInfo_descriptor;
   }
 
@@ -673,18 +662,18 @@ public SelectionInfo getDefaultInstanceForType() {
 
 @Override
 public SelectionInfo build() {
-      SelectionInfo result = i();
+      SelectionInfo result = buildPartial();
       if (!result.isInitialized()) {
-        throw com.google.protobuf.a_2.a_3.q0(result);
+        throw com.google.protobuf.AbstractMessage.Builder.newUninitializedMessageException(result);
       }
       return result;
     }
 
 @Override
-    public SelectionInfo i() {
+    public SelectionInfo buildPartial() {
       SelectionInfo result = new SelectionInfo(this);
       if (bitField0_ != 0) { buildPartial0(result); }
-      J0();
+      onBuilt();
       return result;
     }
 
@@ -719,19 +708,15 @@ private void buildPartial0(SelectionInfo result) {
     }
 
 @Override
-public Builder l0(com.google.protobuf.e1_2 other) {
+public Builder mergeFrom(com.google.protobuf.Message other) {
       if (other instanceof SelectionInfo) {
         return mergeFrom((SelectionInfo)other);
       } else {
-        super.l0(other);
+        super.mergeFrom(other);
         return this;
       }
     }
 
-@Override
-public com.google.protobuf.e1_2.a_2 s2(com.google.protobuf.e1_2 other) {
-      return l0(other);
-    }
 
 public Builder mergeFrom(SelectionInfo other) {
       if (other == SelectionInfo.getDefaultInstance()) return this;
@@ -747,18 +732,18 @@ public Builder mergeFrom(SelectionInfo other) {
       if (other.hasName()) {
         name_ = other.name_;
         bitField0_ |= 0x00000008;
-        K0();
+        onChanged();
       }
       if (other.hasShortName()) {
         shortName_ = other.shortName_;
         bitField0_ |= 0x00000010;
-        K0();
+        onChanged();
       }
       if (other.hasOdds()) {
         setOdds(other.getOdds());
       }
-      this.p0(other.S());
-      K0();
+      this.mergeUnknownFields(other.getUnknownFields());
+      onChanged();
       return this;
     }
 
@@ -768,9 +753,9 @@ public final boolean isInitialized() {
     }
 
 @Override
-public Builder H(
-        com.google.protobuf.k_2 input,
-        com.google.protobuf.x_2 extensionRegistry)
+public Builder mergeFrom(
+        com.google.protobuf.CodedInputStream input,
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
         throws IOException {
       if (extensionRegistry == null) {
         throw new NullPointerException();
@@ -778,43 +763,43 @@ public Builder H(
       try {
         boolean done = false;
         while (!done) {
-          int tag = input.K();
+          int tag = input.readTag();
           switch (tag) {
             case 0:
               done = true;
               break;
             case 8: {
-              id_ = input.z();
+              id_ = input.readInt64();
               bitField0_ |= 0x00000001;
               break;
             } // case 8
             case 16: {
-              isHome_ = input.q();
+              isHome_ = input.readBool();
               bitField0_ |= 0x00000002;
               break;
             } // case 16
             case 24: {
-              isLive_ = input.q();
+              isLive_ = input.readBool();
               bitField0_ |= 0x00000004;
               break;
             } // case 24
             case 34: {
-              name_ = input.J();
+              name_ = input.readStringRequireUtf8();
               bitField0_ |= 0x00000008;
               break;
             } // case 34
             case 42: {
-              shortName_ = input.J();
+              shortName_ = input.readStringRequireUtf8();
               bitField0_ |= 0x00000010;
               break;
             } // case 42
             case 49: {
-              odds_ = input.s();
+              odds_ = input.readDouble();
               bitField0_ |= 0x00000020;
               break;
             } // case 49
             default: {
-              if (!super.L0(input, extensionRegistry, tag)) {
+              if (!super.parseUnknownField(input, extensionRegistry, tag)) {
                 done = true; // was an endgroup tag
               }
               break;
@@ -822,20 +807,13 @@ public Builder H(
           } // switch (tag)
         } // while (!done)
       } catch (InvalidProtocolBufferException e) {
-        throw e.n();
+        throw e.unwrapIOException();
       } finally {
-        K0();
+        onChanged();
       }
       return this;
     }
 
-@Override
-public com.google.protobuf.b_2.a_2 c0(
-        com.google.protobuf.k_2 input,
-        com.google.protobuf.x_2 extensionRegistry)
-        throws IOException {
-      return H(input, extensionRegistry);
-    }
 private int bitField0_;
 
 private long id_ ;
@@ -843,7 +821,7 @@ public Builder setId(long value) {
 
       id_ = value;
       bitField0_ |= 0x00000001;
-      K0();
+      onChanged();
       return this;
     }
 
@@ -852,7 +830,7 @@ public Builder setIsHome(boolean value) {
 
       isHome_ = value;
       bitField0_ |= 0x00000002;
-      K0();
+      onChanged();
       return this;
     }
 
@@ -861,7 +839,7 @@ public Builder setIsLive(boolean value) {
 
       isLive_ = value;
       bitField0_ |= 0x00000004;
-      K0();
+      onChanged();
       return this;
     }
 
@@ -874,7 +852,7 @@ public Builder setOdds(double value) {
 
       odds_ = value;
       bitField0_ |= 0x00000020;
-      K0();
+      onChanged();
       return this;
     }
 
@@ -882,7 +860,7 @@ public Builder setOdds(double value) {
 
 private static final SelectionInfo DEFAULT_INSTANCE;
 static {
-    RuntimeVersion.b(RuntimeVersion.a_2.PUBLIC, 4, 26, 0, "", SelectionInfo.class.getName());
+    RuntimeVersion.validateProtobufGencodeVersion(RuntimeVersion.RuntimeDomain.PUBLIC, 4, 26, 0, "", SelectionInfo.class.getName());
     DEFAULT_INSTANCE = new SelectionInfo();
   }
 
@@ -890,34 +868,34 @@ public static SelectionInfo getDefaultInstance() {
     return DEFAULT_INSTANCE;
   }
 
-private static final com.google.protobuf.v1_2
-      PARSER = new com.google.protobuf.c_2(){
+private static final com.google.protobuf.Parser
+      PARSER = new com.google.protobuf.AbstractParser(){
     @Override
-    public SelectionInfo e(
-        com.google.protobuf.k_2 input,
-        com.google.protobuf.x_2 extensionRegistry)
+    public SelectionInfo parsePartialFrom(
+        com.google.protobuf.CodedInputStream input,
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
         throws InvalidProtocolBufferException {
       Builder builder = newBuilder();
       try {
-        builder.H(input, extensionRegistry);
+        builder.mergeFrom(input, extensionRegistry);
       } catch (InvalidProtocolBufferException e) {
-        throw e.k(builder.i());
+        throw e.setUnfinishedMessage(builder.buildPartial());
       } catch (UninitializedMessageException e) {
-        throw e.a().k(builder.i());
+        throw e.asInvalidProtocolBufferException().setUnfinishedMessage(builder.buildPartial());
       } catch (IOException e) {
         throw new InvalidProtocolBufferException(e)
-            .k(builder.i());
+            .setUnfinishedMessage(builder.buildPartial());
       }
-      return builder.i();
+      return builder.buildPartial();
     }
   };
 
-public static com.google.protobuf.v1_2 parser() {
+public static com.google.protobuf.Parser parser() {
     return PARSER;
   }
 
 @Override
-public com.google.protobuf.v1_2 getParserForType() {
+public com.google.protobuf.Parser getParserForType() {
     return PARSER;
   }
 
@@ -929,26 +907,26 @@ public SelectionInfo getDefaultInstanceForType() {
 }
 
 public static final class MatchMarketSelections extends
-  com.google.protobuf.h0_2 implements com.google.protobuf.k1_2 {
+  com.google.protobuf.GeneratedMessage implements com.google.protobuf.MessageOrBuilder {
 private static final long serialVersionUID = 0L;
 // use MatchMarketSelections.newBuilder() to construct.
-private MatchMarketSelections(com.google.protobuf.h0_2.b_2 builder) {
+private MatchMarketSelections(com.google.protobuf.GeneratedMessage.Builder builder) {
   super(builder);
 }
 private MatchMarketSelections() {
   selections_ = Collections.emptyList();
 }
 
-public static final Descriptors.b_2
+public static final Descriptors.Descriptor
 getDescriptor() {
 return MarketOddsProto.internal_static_MatchMarketSelections_descriptor;
 }
 
 @Override
-protected com.google.protobuf.h0_2.g_2
-l0() {
+protected com.google.protobuf.GeneratedMessage.FieldAccessorTable
+internalGetFieldAccessorTable() {
 return MarketOddsProto.internal_static_MatchMarketSelections_fieldAccessorTable
-  .d(
+  .ensureFieldAccessorsInitialized(
       MatchMarketSelections.class, Builder.class);
 }
 
@@ -992,15 +970,15 @@ public final boolean isInitialized() {
 @Override
 public void writeTo(CodedOutputStream output) throws IOException {
     if (((bitField0_ & 0x00000001) != 0)) {
-      output.I0(1, matchId_);
+      output.writeInt64(1, matchId_);
     }
     if (((bitField0_ & 0x00000002) != 0)) {
-      output.I0(2, marketId_);
+      output.writeInt64(2, marketId_);
     }
     for (int i = 0; i < selections_.size(); i++) {
-      output.K0(3, selections_.get(i));
+      output.writeMessage(3, selections_.get(i));
     }
-    S().writeTo(output);
+    getUnknownFields().writeTo(output);
 }
 
 @Override
@@ -1011,17 +989,17 @@ public int getSerializedSize() {
     size = 0;
     if (((bitField0_ & 0x00000001) != 0)) {
       size += CodedOutputStream
-        .z(1, matchId_);
+        .computeInt64Size(1, matchId_);
     }
     if (((bitField0_ & 0x00000002) != 0)) {
       size += CodedOutputStream
-        .z(2, marketId_);
+        .computeInt64Size(2, marketId_);
     }
     for (int i = 0; i < selections_.size(); i++) {
       size += CodedOutputStream
-        .G(3, selections_.get(i));
+        .computeMessageSize(3, selections_.get(i));
     }
-    size += S().getSerializedSize();
+    size += getUnknownFields().getSerializedSize();
     memoizedSize = size;
     return size;
 }
@@ -1048,7 +1026,7 @@ public boolean equals(final Object obj) {
     }
     if (!getSelectionsList()
         .equals(other.getSelectionsList())) return false;
-    if (!S().equals(other.S())) return false;
+    if (!getUnknownFields().equals(other.getUnknownFields())) return false;
     return true;
 }
 
@@ -1061,19 +1039,19 @@ public int hashCode() {
     hash = (19 * hash) + getDescriptor().hashCode();
     if (hasMatchId()) {
       hash = (37 * hash) + 1;
-      hash = (53 * hash) + com.google.protobuf.k0_2.h(
+      hash = (53 * hash) + com.google.protobuf.Internal.hashLong(
           getMatchId());
     }
     if (hasMarketId()) {
       hash = (37 * hash) + 2;
-      hash = (53 * hash) + com.google.protobuf.k0_2.h(
+      hash = (53 * hash) + com.google.protobuf.Internal.hashLong(
           getMarketId());
     }
     if (getSelectionsCount() > 0) {
       hash = (37 * hash) + 3;
       hash = (53 * hash) + getSelectionsList().hashCode();
     }
-    hash = (29 * hash) + S().hashCode();
+    hash = (29 * hash) + getUnknownFields().hashCode();
     memoizedHashCode = hash;
     return hash;
   }
@@ -1090,21 +1068,21 @@ public Builder toBuilder() {
   }
 
 @Override
-protected Builder Y(
-      com.google.protobuf.a_2.b_2 parent) {
+protected Builder newBuilderForType(
+      com.google.protobuf.AbstractMessage.BuilderParent parent) {
     Builder builder = new Builder(parent);
     return builder;
   }
 
 public static final class Builder extends
-    com.google.protobuf.h0_2.b_2 implements
-    com.google.protobuf.k1_2 {
+    com.google.protobuf.GeneratedMessage.Builder<Builder> implements
+    com.google.protobuf.MessageOrBuilder {
 
 @Override
-protected com.google.protobuf.h0_2.g_2
-      A0() {
+protected com.google.protobuf.GeneratedMessage.FieldAccessorTable
+      internalGetFieldAccessorTable() {
     return MarketOddsProto.internal_static_MatchMarketSelections_fieldAccessorTable
-        .d(
+        .ensureFieldAccessorsInitialized(
             MatchMarketSelections.class, Builder.class);
   }
 
@@ -1113,14 +1091,14 @@ private Builder() {
     }
 
 private Builder(
-      com.google.protobuf.a_2.b_2 parent) {
+      com.google.protobuf.AbstractMessage.BuilderParent parent) {
     super(parent);
 
     }
 
 @Override
-public Descriptors.b_2
-      m() {
+public Descriptors.Descriptor
+      getDescriptorForType() {
     return MarketOddsProto.internal_static_MatchMarketSelections_descriptor;
   }
 
@@ -1131,19 +1109,19 @@ public MatchMarketSelections getDefaultInstanceForType() {
 
 @Override
 public MatchMarketSelections build() {
-      MatchMarketSelections result = i();
+      MatchMarketSelections result = buildPartial();
       if (!result.isInitialized()) {
-        throw com.google.protobuf.a_2.a_3.q0(result);
+        throw com.google.protobuf.AbstractMessage.Builder.newUninitializedMessageException(result);
       }
       return result;
     }
 
 @Override
-    public MatchMarketSelections i() {
+    public MatchMarketSelections buildPartial() {
       MatchMarketSelections result = new MatchMarketSelections(this);
       buildPartialRepeatedFields(result);
       if (bitField0_ != 0) { buildPartial0(result); }
-      J0();
+      onBuilt();
       return result;
     }
 
@@ -1155,7 +1133,7 @@ private void buildPartialRepeatedFields(MatchMarketSelections result) {
         }
         result.selections_ = selections_;
       } else {
-        result.selections_ = selectionsBuilder_.d();
+        result.selections_ = selectionsBuilder_.build();
       }
     }
 
@@ -1174,19 +1152,15 @@ private void buildPartial0(MatchMarketSelections result) {
     }
 
 @Override
-public Builder l0(com.google.protobuf.e1_2 other) {
+public Builder mergeFrom(com.google.protobuf.Message other) {
       if (other instanceof MatchMarketSelections) {
         return mergeFrom((MatchMarketSelections)other);
       } else {
-        super.l0(other);
+        super.mergeFrom(other);
         return this;
       }
     }
 
-@Override
-public com.google.protobuf.e1_2.a_2 s2(com.google.protobuf.e1_2 other) {
-      return l0(other);
-    }
 
 public Builder mergeFrom(MatchMarketSelections other) {
       if (other == MatchMarketSelections.getDefaultInstance()) return this;
@@ -1205,25 +1179,25 @@ public Builder mergeFrom(MatchMarketSelections other) {
             ensureSelectionsIsMutable();
             selections_.addAll(other.selections_);
           }
-          K0();
+          onChanged();
         }
       } else {
         if (!other.selections_.isEmpty()) {
-          if (selectionsBuilder_.m()) {
-            selectionsBuilder_.f();
+          if (selectionsBuilder_.isEmpty()) {
+            selectionsBuilder_.dispose();
             selectionsBuilder_ = null;
             selections_ = other.selections_;
             bitField0_ = (bitField0_ & ~0x00000004);
             selectionsBuilder_ =
-              com.google.protobuf.h0_2.a_5 ?
+              com.google.protobuf.GeneratedMessage.alwaysUseFieldBuilders ?
                  getSelectionsFieldBuilder() : null;
           } else {
-            selectionsBuilder_.b(other.selections_);
+            selectionsBuilder_.addAllMessages(other.selections_);
           }
         }
       }
-      this.p0(other.S());
-      K0();
+      this.mergeUnknownFields(other.getUnknownFields());
+      onChanged();
       return this;
     }
 
@@ -1233,9 +1207,9 @@ public final boolean isInitialized() {
     }
 
 @Override
-public Builder H(
-        com.google.protobuf.k_2 input,
-        com.google.protobuf.x_2 extensionRegistry)
+public Builder mergeFrom(
+        com.google.protobuf.CodedInputStream input,
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
         throws IOException {
       if (extensionRegistry == null) {
         throw new NullPointerException();
@@ -1243,36 +1217,36 @@ public Builder H(
       try {
         boolean done = false;
         while (!done) {
-          int tag = input.K();
+          int tag = input.readTag();
           switch (tag) {
             case 0:
               done = true;
               break;
             case 8: {
-              matchId_ = input.z();
+              matchId_ = input.readInt64();
               bitField0_ |= 0x00000001;
               break;
             } // case 8
             case 16: {
-              marketId_ = input.z();
+              marketId_ = input.readInt64();
               bitField0_ |= 0x00000002;
               break;
             } // case 16
             case 26: {
               SelectionInfo m =
-                  (SelectionInfo) input.A(
+                  (SelectionInfo) input.readMessage(
                       SelectionInfo.parser(),
                       extensionRegistry);
               if (selectionsBuilder_ == null) {
                 ensureSelectionsIsMutable();
                 selections_.add(m);
               } else {
-                selectionsBuilder_.c(m);
+                selectionsBuilder_.addMessage(m);
               }
               break;
             } // case 26
             default: {
-              if (!super.L0(input, extensionRegistry, tag)) {
+              if (!super.parseUnknownField(input, extensionRegistry, tag)) {
                 done = true; // was an endgroup tag
               }
               break;
@@ -1280,20 +1254,13 @@ public Builder H(
           } // switch (tag)
         } // while (!done)
       } catch (InvalidProtocolBufferException e) {
-        throw e.n();
+        throw e.unwrapIOException();
       } finally {
-        K0();
+        onChanged();
       }
       return this;
     }
 
-@Override
-public com.google.protobuf.b_2.a_2 c0(
-        com.google.protobuf.k_2 input,
-        com.google.protobuf.x_2 extensionRegistry)
-        throws IOException {
-      return H(input, extensionRegistry);
-    }
 private int bitField0_;
 
 private long matchId_ ;
@@ -1301,7 +1268,7 @@ public Builder setMatchId(long value) {
 
       matchId_ = value;
       bitField0_ |= 0x00000001;
-      K0();
+      onChanged();
       return this;
     }
 
@@ -1310,7 +1277,7 @@ public Builder setMarketId(long value) {
 
       marketId_ = value;
       bitField0_ |= 0x00000002;
-      K0();
+      onChanged();
       return this;
     }
 
@@ -1323,16 +1290,16 @@ private void ensureSelectionsIsMutable() {
        }
     }
 
-private com.google.protobuf.e2_2 selectionsBuilder_;
+private com.google.protobuf.RepeatedFieldBuilder selectionsBuilder_;
 
-private com.google.protobuf.e2_2
+private com.google.protobuf.RepeatedFieldBuilder
         getSelectionsFieldBuilder() {
       if (selectionsBuilder_ == null) {
-        selectionsBuilder_ = new com.google.protobuf.e2_2(
+        selectionsBuilder_ = new com.google.protobuf.RepeatedFieldBuilder(
                 selections_,
                 ((bitField0_ & 0x00000004) != 0),
-                y0(),
-                F0());
+                getParentForChildren(),
+                isClean());
         selections_ = null;
       }
       return selectionsBuilder_;
@@ -1342,7 +1309,7 @@ private com.google.protobuf.e2_2
 
 private static final MatchMarketSelections DEFAULT_INSTANCE;
 static {
-    RuntimeVersion.b(RuntimeVersion.a_2.PUBLIC, 4, 26, 0, "", MatchMarketSelections.class.getName());
+    RuntimeVersion.validateProtobufGencodeVersion(RuntimeVersion.RuntimeDomain.PUBLIC, 4, 26, 0, "", MatchMarketSelections.class.getName());
     DEFAULT_INSTANCE = new MatchMarketSelections();
   }
 
@@ -1350,30 +1317,30 @@ public static MatchMarketSelections getDefaultInstance() {
     return DEFAULT_INSTANCE;
   }
 
-private static final com.google.protobuf.v1_2
-      PARSER = new com.google.protobuf.c_2(){
+private static final com.google.protobuf.Parser
+      PARSER = new com.google.protobuf.AbstractParser(){
     @Override
-    public MatchMarketSelections e(
-        com.google.protobuf.k_2 input,
-        com.google.protobuf.x_2 extensionRegistry)
+    public MatchMarketSelections parsePartialFrom(
+        com.google.protobuf.CodedInputStream input,
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
         throws InvalidProtocolBufferException {
       Builder builder = newBuilder();
       try {
-        builder.H(input, extensionRegistry);
+        builder.mergeFrom(input, extensionRegistry);
       } catch (InvalidProtocolBufferException e) {
-        throw e.k(builder.i());
+        throw e.setUnfinishedMessage(builder.buildPartial());
       } catch (UninitializedMessageException e) {
-        throw e.a().k(builder.i());
+        throw e.asInvalidProtocolBufferException().setUnfinishedMessage(builder.buildPartial());
       } catch (IOException e) {
         throw new InvalidProtocolBufferException(e)
-            .k(builder.i());
+            .setUnfinishedMessage(builder.buildPartial());
       }
-      return builder.i();
+      return builder.buildPartial();
     }
   };
 
 @Override
-public com.google.protobuf.v1_2 getParserForType() {
+public com.google.protobuf.Parser getParserForType() {
     return PARSER;
   }
 
@@ -1384,96 +1351,96 @@ public MatchMarketSelections getDefaultInstanceForType() {
 
 }
 
-private static final Descriptors.b_2
+private static final Descriptors.Descriptor
     internal_static_MatchMarketKey_descriptor;
 private static final
-    com.google.protobuf.h0_2.g_2 internal_static_MatchMarketKey_fieldAccessorTable;
-private static final Descriptors.b_2
+    com.google.protobuf.GeneratedMessage.FieldAccessorTable internal_static_MatchMarketKey_fieldAccessorTable;
+private static final Descriptors.Descriptor
     internal_static_SelectionInfo_descriptor;
 private static final
-    com.google.protobuf.h0_2.g_2 internal_static_SelectionInfo_fieldAccessorTable;
-private static final Descriptors.b_2
+    com.google.protobuf.GeneratedMessage.FieldAccessorTable internal_static_SelectionInfo_fieldAccessorTable;
+private static final Descriptors.Descriptor
     internal_static_MatchMarketSelections_descriptor;
 private static final
-    com.google.protobuf.h0_2.g_2 internal_static_MatchMarketSelections_fieldAccessorTable;
-private static final Descriptors.b_2
+    com.google.protobuf.GeneratedMessage.FieldAccessorTable internal_static_MatchMarketSelections_fieldAccessorTable;
+private static final Descriptors.Descriptor
     internal_static_MarketPricing_descriptor;
 private static final
-    com.google.protobuf.h0_2.g_2 internal_static_MarketPricing_fieldAccessorTable;
-private static final Descriptors.b_2
+    com.google.protobuf.GeneratedMessage.FieldAccessorTable internal_static_MarketPricing_fieldAccessorTable;
+private static final Descriptors.Descriptor
     internal_static_SelectionPricing_descriptor;
 private static final
-    com.google.protobuf.h0_2.g_2 internal_static_SelectionPricing_fieldAccessorTable;
-private static final Descriptors.b_2
+    com.google.protobuf.GeneratedMessage.FieldAccessorTable internal_static_SelectionPricing_fieldAccessorTable;
+private static final Descriptors.Descriptor
     internal_static_MarketIdList_descriptor;
 private static final
-    com.google.protobuf.h0_2.g_2 internal_static_MarketIdList_fieldAccessorTable;
-private static final Descriptors.b_2
+    com.google.protobuf.GeneratedMessage.FieldAccessorTable internal_static_MarketIdList_fieldAccessorTable;
+private static final Descriptors.Descriptor
     internal_static_MarketPricingList_descriptor;
 private static final
-    com.google.protobuf.h0_2.g_2 internal_static_MarketPricingList_fieldAccessorTable;
+    com.google.protobuf.GeneratedMessage.FieldAccessorTable internal_static_MarketPricingList_fieldAccessorTable;
 
-public static Descriptors.g_2
+public static Descriptors.FileDescriptor
       getDescriptor() {
     return descriptor;
   }
-private static Descriptors.g_2
+private static Descriptors.FileDescriptor
       descriptor;
 static {
-    RuntimeVersion.b(RuntimeVersion.a_2.PUBLIC, 4, 26, 0, "", MarketOddsProto.class.getName());
+    RuntimeVersion.validateProtobufGencodeVersion(RuntimeVersion.RuntimeDomain.PUBLIC, 4, 26, 0, "", MarketOddsProto.class.getName());
     String[] descriptorData = {
       ""
     };
-    descriptor = Descriptors.g_2
-      .C(
-        descriptorData, new Descriptors.g_2[] {
+    descriptor = Descriptors.FileDescriptor
+      .internalBuildGeneratedFileFrom(
+        descriptorData, new Descriptors.FileDescriptor[] {
           SelectionProto.getDescriptor(),
           MarketProto.getDescriptor(),
           CatalogProto.getDescriptor(),
         });
     internal_static_MatchMarketKey_descriptor =
-      (Descriptors.b_2) getDescriptor().z().get(1);
+      (Descriptors.Descriptor) getDescriptor().getMessageTypes().get(1);
     internal_static_MatchMarketKey_fieldAccessorTable = new
-      com.google.protobuf.h0_2.g_2(
+      com.google.protobuf.GeneratedMessage.FieldAccessorTable(
         internal_static_MatchMarketKey_descriptor,
         new String[] { "MatchId", "MarketId", });
     internal_static_SelectionInfo_descriptor =
-      (Descriptors.b_2) getDescriptor().z().get(0);
+      (Descriptors.Descriptor) getDescriptor().getMessageTypes().get(0);
     internal_static_SelectionInfo_fieldAccessorTable = new
-      com.google.protobuf.h0_2.g_2(
+      com.google.protobuf.GeneratedMessage.FieldAccessorTable(
         internal_static_SelectionInfo_descriptor,
         new String[] { "", "IsHome", "IsLive", "Name", "ShortName", "Odds", });
     internal_static_MatchMarketSelections_descriptor =
-      (Descriptors.b_2) getDescriptor().z().get(2);
+      (Descriptors.Descriptor) getDescriptor().getMessageTypes().get(2);
     internal_static_MatchMarketSelections_fieldAccessorTable = new
-      com.google.protobuf.h0_2.g_2(
+      com.google.protobuf.GeneratedMessage.FieldAccessorTable(
         internal_static_MatchMarketSelections_descriptor,
         new String[] { "MatchId", "MarketId", "Selections", });
     internal_static_MarketPricing_descriptor =
-      (Descriptors.b_2) getDescriptor().z().get(3);
+      (Descriptors.Descriptor) getDescriptor().getMessageTypes().get(3);
     internal_static_MarketPricing_fieldAccessorTable = new
-      com.google.protobuf.h0_2.g_2(
+      com.google.protobuf.GeneratedMessage.FieldAccessorTable(
         internal_static_MarketPricing_descriptor,
         new String[] { "MarketId", "MatchId", "Catalog", "IsLive", "IsHidden", "ComputedStatus", "Selections", });
     internal_static_SelectionPricing_descriptor =
-      (Descriptors.b_2) getDescriptor().z().get(4);
+      (Descriptors.Descriptor) getDescriptor().getMessageTypes().get(4);
     internal_static_SelectionPricing_fieldAccessorTable = new
-      com.google.protobuf.h0_2.g_2(
+      com.google.protobuf.GeneratedMessage.FieldAccessorTable(
         internal_static_SelectionPricing_descriptor,
         new String[] { "SelectionId", "Odds", "Probability", "IsHidden", "ComputedStatus", });
     internal_static_MarketIdList_descriptor =
-      (Descriptors.b_2) getDescriptor().z().get(5);
+      (Descriptors.Descriptor) getDescriptor().getMessageTypes().get(5);
     internal_static_MarketIdList_fieldAccessorTable = new
-      com.google.protobuf.h0_2.g_2(
+      com.google.protobuf.GeneratedMessage.FieldAccessorTable(
         internal_static_MarketIdList_descriptor,
         new String[] { "MarketIds", });
     internal_static_MarketPricingList_descriptor =
-      (Descriptors.b_2) getDescriptor().z().get(6);
+      (Descriptors.Descriptor) getDescriptor().getMessageTypes().get(6);
     internal_static_MarketPricingList_fieldAccessorTable = new
-      com.google.protobuf.h0_2.g_2(
+      com.google.protobuf.GeneratedMessage.FieldAccessorTable(
         internal_static_MarketPricingList_descriptor,
         new String[] { "MarketPricings", });
-    descriptor.E();
+    descriptor.resolveAllFeaturesImmutable();
     SelectionProto.getDescriptor();
     MarketProto.getDescriptor();
     CatalogProto.getDescriptor();

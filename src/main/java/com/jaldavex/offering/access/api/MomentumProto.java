@@ -12,109 +12,109 @@ import java.util.Collections;
 import java.util.List;
 
 public abstract class MomentumProto {
-   private static final Descriptors.b_2 actionDescriptor;
-   private static final com.google.protobuf.h0_2.g_2 actionFieldAccessorTable;
-   private static final Descriptors.b_2 emptyDescriptor;
-   private static final com.google.protobuf.h0_2.g_2 emptyFieldAccessorTable;
-   private static Descriptors.g_2 descriptor;
-   private static final Descriptors.b_2 periodDescriptor;
-   private static final com.google.protobuf.h0_2.g_2 periodFieldAccessorTable;
-   private static final Descriptors.b_2 sampleDescriptor;
-   private static final com.google.protobuf.h0_2.g_2 sampleFieldAccessorTable;
-   private static final Descriptors.b_2 stepDescriptor;
-   private static final com.google.protobuf.h0_2.g_2 stepFieldAccessorTable;
-   private static final Descriptors.b_2 timelineDescriptor;
-   private static final com.google.protobuf.h0_2.g_2 timelineFieldAccessorTable;
+   private static final Descriptors.Descriptor actionDescriptor;
+   private static final com.google.protobuf.GeneratedMessage.FieldAccessorTable actionFieldAccessorTable;
+   private static final Descriptors.Descriptor emptyDescriptor;
+   private static final com.google.protobuf.GeneratedMessage.FieldAccessorTable emptyFieldAccessorTable;
+   private static Descriptors.FileDescriptor descriptor;
+   private static final Descriptors.Descriptor periodDescriptor;
+   private static final com.google.protobuf.GeneratedMessage.FieldAccessorTable periodFieldAccessorTable;
+   private static final Descriptors.Descriptor sampleDescriptor;
+   private static final com.google.protobuf.GeneratedMessage.FieldAccessorTable sampleFieldAccessorTable;
+   private static final Descriptors.Descriptor stepDescriptor;
+   private static final com.google.protobuf.GeneratedMessage.FieldAccessorTable stepFieldAccessorTable;
+   private static final Descriptors.Descriptor timelineDescriptor;
+   private static final com.google.protobuf.GeneratedMessage.FieldAccessorTable timelineFieldAccessorTable;
 
    static {
-      RuntimeVersion.b(RuntimeVersion.a_2.PUBLIC, 4, 26, 0, "", MomentumProto.class.getName());
-      descriptor = Descriptors.g_2
-         .C(
+      RuntimeVersion.validateProtobufGencodeVersion(RuntimeVersion.RuntimeDomain.PUBLIC, 4, 26, 0, "", MomentumProto.class.getName());
+      descriptor = Descriptors.FileDescriptor
+         .internalBuildGeneratedFileFrom(
             new String[]{""},
-            new Descriptors.g_2[0]
+            new Descriptors.FileDescriptor[0]
          );
-      timelineDescriptor = getDescriptor().z().get(0);
-      timelineFieldAccessorTable = new com.google.protobuf.h0_2.g_2(timelineDescriptor, new String[]{"Steps", "TimerLabelInterval"});
-      stepDescriptor = getDescriptor().z().get(1);
-      stepFieldAccessorTable = new com.google.protobuf.h0_2.g_2(stepDescriptor, new String[]{"Period", "Separator", "StepType"});
-      periodDescriptor = getDescriptor().z().get(2);
-      periodFieldAccessorTable = new com.google.protobuf.h0_2.g_2(periodDescriptor, new String[]{"PeriodType", "FirstMinute", "LastMinute", "Minutes"});
-      emptyDescriptor = getDescriptor().z().get(3);
-      emptyFieldAccessorTable = new com.google.protobuf.h0_2.g_2(emptyDescriptor, new String[0]);
-      sampleDescriptor = getDescriptor().z().get(4);
-      sampleFieldAccessorTable = new com.google.protobuf.h0_2.g_2(sampleDescriptor, new String[]{"Value", "ActionsHome", "ActionsAway"});
-      actionDescriptor = getDescriptor().z().get(5);
-      actionFieldAccessorTable = new com.google.protobuf.h0_2.g_2(actionDescriptor, new String[]{"ActionType", "Amount"});
-      descriptor.E();
+      timelineDescriptor = getDescriptor().getMessageTypes().get(0);
+      timelineFieldAccessorTable = new com.google.protobuf.GeneratedMessage.FieldAccessorTable(timelineDescriptor, new String[]{"Steps", "TimerLabelInterval"});
+      stepDescriptor = getDescriptor().getMessageTypes().get(1);
+      stepFieldAccessorTable = new com.google.protobuf.GeneratedMessage.FieldAccessorTable(stepDescriptor, new String[]{"Period", "Separator", "StepType"});
+      periodDescriptor = getDescriptor().getMessageTypes().get(2);
+      periodFieldAccessorTable = new com.google.protobuf.GeneratedMessage.FieldAccessorTable(periodDescriptor, new String[]{"PeriodType", "FirstMinute", "LastMinute", "Minutes"});
+      emptyDescriptor = getDescriptor().getMessageTypes().get(3);
+      emptyFieldAccessorTable = new com.google.protobuf.GeneratedMessage.FieldAccessorTable(emptyDescriptor, new String[0]);
+      sampleDescriptor = getDescriptor().getMessageTypes().get(4);
+      sampleFieldAccessorTable = new com.google.protobuf.GeneratedMessage.FieldAccessorTable(sampleDescriptor, new String[]{"Value", "ActionsHome", "ActionsAway"});
+      actionDescriptor = getDescriptor().getMessageTypes().get(5);
+      actionFieldAccessorTable = new com.google.protobuf.GeneratedMessage.FieldAccessorTable(actionDescriptor, new String[]{"ActionType", "Amount"});
+      descriptor.resolveAllFeaturesImmutable();
    }
 
-   static Descriptors.b_2 getActionDescriptor() {
+   static Descriptors.Descriptor getActionDescriptor() {
       return actionDescriptor;
    }
 
-   static com.google.protobuf.h0_2.g_2 getActionFieldAccessorTable() {
+   static com.google.protobuf.GeneratedMessage.FieldAccessorTable getActionFieldAccessorTable() {
       return actionFieldAccessorTable;
    }
 
-   static Descriptors.b_2 getSampleDescriptor() {
+   static Descriptors.Descriptor getSampleDescriptor() {
       return sampleDescriptor;
    }
 
-   static com.google.protobuf.h0_2.g_2 getSampleFieldAccessorTable() {
+   static com.google.protobuf.GeneratedMessage.FieldAccessorTable getSampleFieldAccessorTable() {
       return sampleFieldAccessorTable;
    }
 
-   static Descriptors.b_2 getPeriodDescriptor() {
+   static Descriptors.Descriptor getPeriodDescriptor() {
       return periodDescriptor;
    }
 
-   static com.google.protobuf.h0_2.g_2 getPeriodFieldAccessorTable() {
+   static com.google.protobuf.GeneratedMessage.FieldAccessorTable getPeriodFieldAccessorTable() {
       return periodFieldAccessorTable;
    }
 
-   static Descriptors.b_2 getEmptyDescriptor() {
+   static Descriptors.Descriptor getEmptyDescriptor() {
       return emptyDescriptor;
    }
 
-   static com.google.protobuf.h0_2.g_2 getEmptyFieldAccessorTable() {
+   static com.google.protobuf.GeneratedMessage.FieldAccessorTable getEmptyFieldAccessorTable() {
       return emptyFieldAccessorTable;
    }
 
-   static Descriptors.b_2 getStepDescriptor() {
+   static Descriptors.Descriptor getStepDescriptor() {
       return stepDescriptor;
    }
 
-   static com.google.protobuf.h0_2.g_2 getStepFieldAccessorTable() {
+   static com.google.protobuf.GeneratedMessage.FieldAccessorTable getStepFieldAccessorTable() {
       return stepFieldAccessorTable;
    }
 
-   static Descriptors.b_2 getTimelineDescriptor() {
+   static Descriptors.Descriptor getTimelineDescriptor() {
       return timelineDescriptor;
    }
 
-   static com.google.protobuf.h0_2.g_2 getTimelineFieldAccessorTable() {
+   static com.google.protobuf.GeneratedMessage.FieldAccessorTable getTimelineFieldAccessorTable() {
       return timelineFieldAccessorTable;
    }
 
-   public static Descriptors.g_2 getDescriptor() {
+   public static Descriptors.FileDescriptor getDescriptor() {
       return descriptor;
    }
 
-   public static enum MomentumActionType implements com.google.protobuf.a2_2 {
+   public static enum MomentumActionType implements com.google.protobuf.ProtocolMessageEnum {
       MOMENTUM_ACTION_TYPE_UNSPECIFIED(0),
       MOMENTUM_ACTION_TYPE_FTB_CLASSICAL_GOAL(1),
       MOMENTUM_ACTION_TYPE_FTB_OWN_GOAL(2),
       UNRECOGNIZED(-1);
 
-      private static final com.google.protobuf.k0_2.d_2 internalValueMap;
+      private static final com.google.protobuf.Internal.EnumLiteMap internalValueMap;
 
       private static final MomentumActionType[] VALUES;
 
       static {
-         RuntimeVersion.b(RuntimeVersion.a_2.PUBLIC, 4, 26, 0, "", MomentumActionType.class.getName());
-         internalValueMap = new com.google.protobuf.k0_2.d_2() {
+         RuntimeVersion.validateProtobufGencodeVersion(RuntimeVersion.RuntimeDomain.PUBLIC, 4, 26, 0, "", MomentumActionType.class.getName());
+         internalValueMap = new com.google.protobuf.Internal.EnumLiteMap() {
             @Override
-            public MomentumActionType a(int number) {
+            public MomentumActionType findValueByNumber(int number) {
                return MomentumActionType.forNumber(number);
             }
          };
@@ -141,7 +141,7 @@ public abstract class MomentumProto {
       }
 
       @Override
-      public final int l() {
+      public final int getNumber() {
          if (this == UNRECOGNIZED) {
             throw new IllegalArgumentException("Can't get the number of an unknown enum value.");
          } else {
@@ -150,36 +150,36 @@ public abstract class MomentumProto {
       }
    }
 
-   public static final class EmptyMessage extends com.google.protobuf.h0_2 implements com.google.protobuf.k1_2 {
+   public static final class EmptyMessage extends com.google.protobuf.GeneratedMessage implements com.google.protobuf.MessageOrBuilder {
       private static final long serialVersionUID = 0L;
       private static final EmptyMessage defaultInstance;
-      private static final com.google.protobuf.v1_2 parser;
+      private static final com.google.protobuf.Parser parser;
       private byte memoizedIsInitialized = -1;
 
       static {
-         RuntimeVersion.b(RuntimeVersion.a_2.PUBLIC, 4, 26, 0, "", EmptyMessage.class.getName());
+         RuntimeVersion.validateProtobufGencodeVersion(RuntimeVersion.RuntimeDomain.PUBLIC, 4, 26, 0, "", EmptyMessage.class.getName());
          defaultInstance = new EmptyMessage();
-         parser = new com.google.protobuf.c_2() {
+         parser = new com.google.protobuf.AbstractParser() {
             @Override
-            public EmptyMessage e(com.google.protobuf.k_2 input, com.google.protobuf.x_2 extensionRegistry) throws InvalidProtocolBufferException {
+            public EmptyMessage parsePartialFrom(com.google.protobuf.CodedInputStream input, com.google.protobuf.ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
                EmptyMessage.Builder builder = EmptyMessage.newBuilder();
 
                try {
-                  builder.H(input, extensionRegistry);
+                  builder.mergeFrom(input, extensionRegistry);
                } catch (InvalidProtocolBufferException ex) {
-                  throw ex.k(builder.i());
+                  throw ex.setUnfinishedMessage(builder.buildPartial());
                } catch (UninitializedMessageException ex) {
-                  throw ex.a().k(builder.i());
+                  throw ex.asInvalidProtocolBufferException().setUnfinishedMessage(builder.buildPartial());
                } catch (IOException ex) {
-                  throw new InvalidProtocolBufferException(ex).k(builder.i());
+                  throw new InvalidProtocolBufferException(ex).setUnfinishedMessage(builder.buildPartial());
                }
 
-               return builder.i();
+               return builder.buildPartial();
             }
          };
       }
 
-      private EmptyMessage(com.google.protobuf.h0_2.b_2<?> builder) {
+      private EmptyMessage(com.google.protobuf.GeneratedMessage.Builder<?> builder) {
          super(builder);
       }
 
@@ -190,7 +190,7 @@ public abstract class MomentumProto {
          return defaultInstance;
       }
 
-      public static final Descriptors.b_2 getDescriptor() {
+      public static final Descriptors.Descriptor getDescriptor() {
          return MomentumProto.getEmptyDescriptor();
       }
 
@@ -218,7 +218,7 @@ public abstract class MomentumProto {
       }
 
       @Override
-      protected Builder Y(com.google.protobuf.a_2.b_2 parent) {
+      protected Builder newBuilderForType(com.google.protobuf.AbstractMessage.BuilderParent parent) {
          return new Builder(parent);
       }
 
@@ -227,12 +227,12 @@ public abstract class MomentumProto {
          if (obj == this) {
             return true;
          } else {
-            return !(obj instanceof EmptyMessage) ? super.equals(obj) : this.S().equals(((EmptyMessage)obj).S());
+            return !(obj instanceof EmptyMessage) ? super.equals(obj) : this.getUnknownFields().equals(((EmptyMessage)obj).getUnknownFields());
          }
       }
 
       @Override
-      public com.google.protobuf.v1_2 getParserForType() {
+      public com.google.protobuf.Parser getParserForType() {
          return parser;
       }
 
@@ -242,7 +242,7 @@ public abstract class MomentumProto {
          if (size != -1) {
             return size;
          } else {
-            this.memoizedSize = this.S().getSerializedSize();
+            this.memoizedSize = this.getUnknownFields().getSerializedSize();
             return this.memoizedSize;
          }
       }
@@ -254,7 +254,7 @@ public abstract class MomentumProto {
             return hash;
          } else {
             hash = 779 + getDescriptor().hashCode();
-            this.memoizedHashCode = 29 * hash + this.S().hashCode();
+            this.memoizedHashCode = 29 * hash + this.getUnknownFields().hashCode();
             return this.memoizedHashCode;
          }
       }
@@ -273,60 +273,60 @@ public abstract class MomentumProto {
       }
 
       @Override
-      protected com.google.protobuf.h0_2.g_2 l0() {
-         return MomentumProto.getEmptyFieldAccessorTable().d(EmptyMessage.class, Builder.class);
+      protected com.google.protobuf.GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable() {
+         return MomentumProto.getEmptyFieldAccessorTable().ensureFieldAccessorsInitialized(EmptyMessage.class, Builder.class);
       }
 
       @Override
       public void writeTo(CodedOutputStream output) throws IOException {
-         this.S().writeTo(output);
+         this.getUnknownFields().writeTo(output);
       }
 
-      public static final class Builder extends com.google.protobuf.h0_2.b_2<Builder> implements com.google.protobuf.k1_2 {
+      public static final class Builder extends com.google.protobuf.GeneratedMessage.Builder<Builder> implements com.google.protobuf.MessageOrBuilder {
          @Override
-         protected com.google.protobuf.h0_2.g_2 A0() {
-            return MomentumProto.getEmptyFieldAccessorTable().d(EmptyMessage.class, Builder.class);
+         protected com.google.protobuf.GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable() {
+            return MomentumProto.getEmptyFieldAccessorTable().ensureFieldAccessorsInitialized(EmptyMessage.class, Builder.class);
          }
 
          private Builder() {
          }
 
-         private Builder(com.google.protobuf.a_2.b_2 parent) {
+         private Builder(com.google.protobuf.AbstractMessage.BuilderParent parent) {
             super(parent);
          }
 
          @Override
-         public Builder H(com.google.protobuf.k_2 input, com.google.protobuf.x_2 extensionRegistry) throws IOException {
+         public Builder mergeFrom(com.google.protobuf.CodedInputStream input, com.google.protobuf.ExtensionRegistryLite extensionRegistry) throws IOException {
             extensionRegistry.getClass();
             try {
                boolean done = false;
                while (!done) {
-                  int tag = input.K();
+                  int tag = input.readTag();
                   switch (tag) {
                      case 0:
                         done = true;
                         break;
                      default:
-                        if (!super.L0(input, extensionRegistry, tag)) {
+                        if (!super.parseUnknownField(input, extensionRegistry, tag)) {
                            done = true;
                         }
                         break;
                   }
                }
             } catch (InvalidProtocolBufferException ex) {
-               throw ex.n();
+               throw ex.unwrapIOException();
             } finally {
-               this.K0();
+               this.onChanged();
             }
             return this;
          }
 
          @Override
-         public Builder l0(com.google.protobuf.e1_2 other) {
+         public Builder mergeFrom(com.google.protobuf.Message other) {
             if (other instanceof MomentumProto.EmptyMessage) {
                return this.mergeEmpty((MomentumProto.EmptyMessage)other);
             } else {
-               super.l0(other);
+               super.mergeFrom(other);
                return this;
             }
          }
@@ -335,8 +335,8 @@ public abstract class MomentumProto {
             if (other == EmptyMessage.getDefaultInstance()) {
                return this;
             } else {
-               this.p0(other.S());
-               this.K0();
+               this.mergeUnknownFields(other.getUnknownFields());
+               this.onChanged();
                return this;
             }
          }
@@ -348,25 +348,21 @@ public abstract class MomentumProto {
 
          @Override
          public EmptyMessage build() {
-            EmptyMessage result = this.i();
+            EmptyMessage result = this.buildPartial();
             if (!result.isInitialized()) {
-               throw com.google.protobuf.a_2.a_3.q0(result);
+               throw com.google.protobuf.AbstractMessage.Builder.newUninitializedMessageException(result);
             } else {
                return result;
             }
          }
 
          @Override
-         public EmptyMessage i() {
+         public EmptyMessage buildPartial() {
             EmptyMessage result = new EmptyMessage(this);
-            this.J0();
+            this.onBuilt();
             return result;
          }
 
-         @Override
-         public com.google.protobuf.b_2.a_2 c0(com.google.protobuf.k_2 input, com.google.protobuf.x_2 extensionRegistry) throws IOException {
-            return this.H(input, extensionRegistry);
-         }
 
          @Override
          public EmptyMessage getDefaultInstanceForType() {
@@ -374,49 +370,45 @@ public abstract class MomentumProto {
          }
 
          @Override
-         public Descriptors.b_2 m() {
+         public Descriptors.Descriptor getDescriptorForType() {
             return MomentumProto.getEmptyDescriptor();
          }
 
-         @Override
-         public com.google.protobuf.e1_2.a_2 s2(com.google.protobuf.e1_2 other) {
-            return this.l0(other);
-         }
       }
    }
 
-   public static final class MomentumAction extends com.google.protobuf.h0_2 implements com.google.protobuf.k1_2 {
+   public static final class MomentumAction extends com.google.protobuf.GeneratedMessage implements com.google.protobuf.MessageOrBuilder {
       private static final long serialVersionUID = 0L;
       private static final MomentumAction defaultInstance;
-      private static final com.google.protobuf.v1_2 parser;
+      private static final com.google.protobuf.Parser parser;
       private int actionType_ = 0;
       private int amount_ = 0;
       private byte memoizedIsInitialized = -1;
 
       static {
-         RuntimeVersion.b(RuntimeVersion.a_2.PUBLIC, 4, 26, 0, "", MomentumAction.class.getName());
+         RuntimeVersion.validateProtobufGencodeVersion(RuntimeVersion.RuntimeDomain.PUBLIC, 4, 26, 0, "", MomentumAction.class.getName());
          defaultInstance = new MomentumAction();
-         parser = new com.google.protobuf.c_2() {
+         parser = new com.google.protobuf.AbstractParser() {
             @Override
-            public MomentumAction e(com.google.protobuf.k_2 input, com.google.protobuf.x_2 extensionRegistry) throws InvalidProtocolBufferException {
+            public MomentumAction parsePartialFrom(com.google.protobuf.CodedInputStream input, com.google.protobuf.ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
                MomentumAction.Builder builder = MomentumAction.newBuilder();
 
                try {
-                  builder.H(input, extensionRegistry);
+                  builder.mergeFrom(input, extensionRegistry);
                } catch (InvalidProtocolBufferException ex) {
-                  throw ex.k(builder.i());
+                  throw ex.setUnfinishedMessage(builder.buildPartial());
                } catch (UninitializedMessageException ex) {
-                  throw ex.a().k(builder.i());
+                  throw ex.asInvalidProtocolBufferException().setUnfinishedMessage(builder.buildPartial());
                } catch (IOException ex) {
-                  throw new InvalidProtocolBufferException(ex).k(builder.i());
+                  throw new InvalidProtocolBufferException(ex).setUnfinishedMessage(builder.buildPartial());
                }
 
-               return builder.i();
+               return builder.buildPartial();
             }
          };
       }
 
-      private MomentumAction(com.google.protobuf.h0_2.b_2<?> builder) {
+      private MomentumAction(com.google.protobuf.GeneratedMessage.Builder<?> builder) {
          super(builder);
       }
 
@@ -427,7 +419,7 @@ public abstract class MomentumProto {
          return defaultInstance;
       }
 
-      public static final Descriptors.b_2 getDescriptor() {
+      public static final Descriptors.Descriptor getDescriptor() {
          return MomentumProto.getActionDescriptor();
       }
 
@@ -435,7 +427,7 @@ public abstract class MomentumProto {
          return defaultInstance.toBuilder();
       }
 
-      public static com.google.protobuf.v1_2 parser() {
+      public static com.google.protobuf.Parser parser() {
          return parser;
       }
 
@@ -455,7 +447,7 @@ public abstract class MomentumProto {
       }
 
       @Override
-      protected Builder Y(com.google.protobuf.a_2.b_2 parent) {
+      protected Builder newBuilderForType(com.google.protobuf.AbstractMessage.BuilderParent parent) {
          return new Builder(parent);
       }
 
@@ -480,13 +472,13 @@ public abstract class MomentumProto {
             } else if (this.getAmount() != other.getAmount()) {
                return false;
             } else {
-               return this.S().equals(other.S());
+               return this.getUnknownFields().equals(other.getUnknownFields());
             }
          }
       }
 
       @Override
-      public com.google.protobuf.v1_2 getParserForType() {
+      public com.google.protobuf.Parser getParserForType() {
          return parser;
       }
 
@@ -497,15 +489,15 @@ public abstract class MomentumProto {
             return size;
          } else {
             size = 0;
-            if (this.actionType_ != MomentumActionType.MOMENTUM_ACTION_TYPE_UNSPECIFIED.l()) {
-               size += CodedOutputStream.l(1, this.actionType_);
+            if (this.actionType_ != MomentumActionType.MOMENTUM_ACTION_TYPE_UNSPECIFIED.getNumber()) {
+               size += CodedOutputStream.computeEnumSize(1, this.actionType_);
             }
 
             if (this.amount_ != 0) {
-               size += CodedOutputStream.x(2, this.amount_);
+               size += CodedOutputStream.computeInt32Size(2, this.amount_);
             }
 
-            this.memoizedSize = size + this.S().getSerializedSize();
+            this.memoizedSize = size + this.getUnknownFields().getSerializedSize();
             return this.memoizedSize;
          }
       }
@@ -521,7 +513,7 @@ public abstract class MomentumProto {
             hash = 53 * hash + this.actionType_;
             hash = 37 * hash + 2;
             hash = 53 * hash + this.getAmount();
-            this.memoizedHashCode = 29 * hash + this.S().hashCode();
+            this.memoizedHashCode = 29 * hash + this.getUnknownFields().hashCode();
             return this.memoizedHashCode;
          }
       }
@@ -540,81 +532,81 @@ public abstract class MomentumProto {
       }
 
       @Override
-      protected com.google.protobuf.h0_2.g_2 l0() {
-         return MomentumProto.getActionFieldAccessorTable().d(MomentumAction.class, Builder.class);
+      protected com.google.protobuf.GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable() {
+         return MomentumProto.getActionFieldAccessorTable().ensureFieldAccessorsInitialized(MomentumAction.class, Builder.class);
       }
 
       @Override
       public void writeTo(CodedOutputStream output) throws IOException {
-         if (this.actionType_ != MomentumActionType.MOMENTUM_ACTION_TYPE_UNSPECIFIED.l()) {
-            output.u0(1, this.actionType_);
+         if (this.actionType_ != MomentumActionType.MOMENTUM_ACTION_TYPE_UNSPECIFIED.getNumber()) {
+            output.writeEnum(1, this.actionType_);
          }
 
          if (this.amount_ != 0) {
-            output.G0(2, this.amount_);
+            output.writeInt32(2, this.amount_);
          }
 
-         this.S().writeTo(output);
+         this.getUnknownFields().writeTo(output);
       }
 
-      public static final class Builder extends com.google.protobuf.h0_2.b_2<Builder> implements com.google.protobuf.k1_2 {
+      public static final class Builder extends com.google.protobuf.GeneratedMessage.Builder<Builder> implements com.google.protobuf.MessageOrBuilder {
          // Bits mark the fields assigned on this builder
          private int bitField;
          private int actionType_ = 0;
          private int amount_;
 
          @Override
-         protected com.google.protobuf.h0_2.g_2 A0() {
-            return MomentumProto.getActionFieldAccessorTable().d(MomentumAction.class, Builder.class);
+         protected com.google.protobuf.GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable() {
+            return MomentumProto.getActionFieldAccessorTable().ensureFieldAccessorsInitialized(MomentumAction.class, Builder.class);
          }
 
          private Builder() {
          }
 
-         private Builder(com.google.protobuf.a_2.b_2 parent) {
+         private Builder(com.google.protobuf.AbstractMessage.BuilderParent parent) {
             super(parent);
          }
 
          @Override
-         public Builder H(com.google.protobuf.k_2 input, com.google.protobuf.x_2 extensionRegistry) throws IOException {
+         public Builder mergeFrom(com.google.protobuf.CodedInputStream input, com.google.protobuf.ExtensionRegistryLite extensionRegistry) throws IOException {
             extensionRegistry.getClass();
             try {
                boolean done = false;
                while (!done) {
-                  int tag = input.K();
+                  int tag = input.readTag();
                   switch (tag) {
                      case 0:
                         done = true;
                         break;
                      case 8:
-                        this.actionType_ = input.t();
+                        this.actionType_ = input.readEnum();
                         this.bitField |= 1;
                         break;
                      case 16:
-                        this.amount_ = input.y();
+                        this.amount_ = input.readInt32();
                         this.bitField |= 2;
                         break;
                      default:
-                        if (!super.L0(input, extensionRegistry, tag)) {
+                        if (!super.parseUnknownField(input, extensionRegistry, tag)) {
                            done = true;
                         }
                         break;
                   }
                }
             } catch (InvalidProtocolBufferException ex) {
-               throw ex.n();
+               throw ex.unwrapIOException();
             } finally {
-               this.K0();
+               this.onChanged();
             }
             return this;
          }
 
          @Override
-         public Builder l0(com.google.protobuf.e1_2 other) {
+         public Builder mergeFrom(com.google.protobuf.Message other) {
             if (other instanceof MomentumProto.MomentumAction) {
                return this.mergeAction((MomentumProto.MomentumAction)other);
             } else {
-               super.l0(other);
+               super.mergeFrom(other);
                return this;
             }
          }
@@ -631,8 +623,8 @@ public abstract class MomentumProto {
                   this.setAmount(other.getAmount());
                }
 
-               this.p0(other.S());
-               this.K0();
+               this.mergeUnknownFields(other.getUnknownFields());
+               this.onChanged();
                return this;
             }
          }
@@ -644,22 +636,22 @@ public abstract class MomentumProto {
 
          @Override
          public MomentumAction build() {
-            MomentumAction result = this.i();
+            MomentumAction result = this.buildPartial();
             if (!result.isInitialized()) {
-               throw com.google.protobuf.a_2.a_3.q0(result);
+               throw com.google.protobuf.AbstractMessage.Builder.newUninitializedMessageException(result);
             } else {
                return result;
             }
          }
 
          @Override
-         public MomentumAction i() {
+         public MomentumAction buildPartial() {
             MomentumAction result = new MomentumAction(this);
             if (this.bitField != 0) {
                this.buildPartial0(result);
             }
 
-            this.J0();
+            this.onBuilt();
             return result;
          }
 
@@ -674,10 +666,6 @@ public abstract class MomentumProto {
             }
          }
 
-         @Override
-         public com.google.protobuf.b_2.a_2 c0(com.google.protobuf.k_2 input, com.google.protobuf.x_2 extensionRegistry) throws IOException {
-            return this.H(input, extensionRegistry);
-         }
 
          @Override
          public MomentumAction getDefaultInstanceForType() {
@@ -685,35 +673,31 @@ public abstract class MomentumProto {
          }
 
          @Override
-         public Descriptors.b_2 m() {
+         public Descriptors.Descriptor getDescriptorForType() {
             return MomentumProto.getActionDescriptor();
          }
 
-         @Override
-         public com.google.protobuf.e1_2.a_2 s2(com.google.protobuf.e1_2 other) {
-            return this.l0(other);
-         }
 
          public Builder setActionType(int value) {
             this.actionType_ = value;
             this.bitField |= 1;
-            this.K0();
+            this.onChanged();
             return this;
          }
 
          public Builder setAmount(int value) {
             this.amount_ = value;
             this.bitField |= 2;
-            this.K0();
+            this.onChanged();
             return this;
          }
       }
    }
 
-   public static final class MomentumPeriod extends com.google.protobuf.h0_2 implements com.google.protobuf.k1_2 {
+   public static final class MomentumPeriod extends com.google.protobuf.GeneratedMessage implements com.google.protobuf.MessageOrBuilder {
       private static final long serialVersionUID = 0L;
       private static final MomentumPeriod defaultInstance;
-      private static final com.google.protobuf.v1_2 parser;
+      private static final com.google.protobuf.Parser parser;
       private volatile Object periodType_ = "";
       private int firstMinute_ = 0;
       private int lastMinute_ = 0;
@@ -721,29 +705,29 @@ public abstract class MomentumProto {
       private byte memoizedIsInitialized = -1;
 
       static {
-         RuntimeVersion.b(RuntimeVersion.a_2.PUBLIC, 4, 26, 0, "", MomentumPeriod.class.getName());
+         RuntimeVersion.validateProtobufGencodeVersion(RuntimeVersion.RuntimeDomain.PUBLIC, 4, 26, 0, "", MomentumPeriod.class.getName());
          defaultInstance = new MomentumPeriod();
-         parser = new com.google.protobuf.c_2() {
+         parser = new com.google.protobuf.AbstractParser() {
             @Override
-            public MomentumPeriod e(com.google.protobuf.k_2 input, com.google.protobuf.x_2 extensionRegistry) throws InvalidProtocolBufferException {
+            public MomentumPeriod parsePartialFrom(com.google.protobuf.CodedInputStream input, com.google.protobuf.ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
                MomentumPeriod.Builder builder = MomentumPeriod.newBuilder();
 
                try {
-                  builder.H(input, extensionRegistry);
+                  builder.mergeFrom(input, extensionRegistry);
                } catch (InvalidProtocolBufferException ex) {
-                  throw ex.k(builder.i());
+                  throw ex.setUnfinishedMessage(builder.buildPartial());
                } catch (UninitializedMessageException ex) {
-                  throw ex.a().k(builder.i());
+                  throw ex.asInvalidProtocolBufferException().setUnfinishedMessage(builder.buildPartial());
                } catch (IOException ex) {
-                  throw new InvalidProtocolBufferException(ex).k(builder.i());
+                  throw new InvalidProtocolBufferException(ex).setUnfinishedMessage(builder.buildPartial());
                }
 
-               return builder.i();
+               return builder.buildPartial();
             }
          };
       }
 
-      private MomentumPeriod(com.google.protobuf.h0_2.b_2<?> builder) {
+      private MomentumPeriod(com.google.protobuf.GeneratedMessage.Builder<?> builder) {
          super(builder);
       }
 
@@ -756,7 +740,7 @@ public abstract class MomentumProto {
          return defaultInstance;
       }
 
-      public static final Descriptors.b_2 getDescriptor() {
+      public static final Descriptors.Descriptor getDescriptor() {
          return MomentumProto.getPeriodDescriptor();
       }
 
@@ -784,7 +768,7 @@ public abstract class MomentumProto {
       }
 
       @Override
-      protected Builder Y(com.google.protobuf.a_2.b_2 parent) {
+      protected Builder newBuilderForType(com.google.protobuf.AbstractMessage.BuilderParent parent) {
          return new Builder(parent);
       }
 
@@ -793,8 +777,8 @@ public abstract class MomentumProto {
          if (ref instanceof String) {
             return (String)ref;
          } else {
-            com.google.protobuf.j_2 bs = (com.google.protobuf.j_2)ref;
-            String s = analytics.registration.D();
+            com.google.protobuf.ByteString bs = (com.google.protobuf.ByteString)ref;
+            String s = bs.toStringUtf8();
             this.periodType_ = s;
             return s;
          }
@@ -833,13 +817,13 @@ public abstract class MomentumProto {
             } else if (!this.getMinutesList().equals(other.getMinutesList())) {
                return false;
             } else {
-               return this.S().equals(other.S());
+               return this.getUnknownFields().equals(other.getUnknownFields());
             }
          }
       }
 
       @Override
-      public com.google.protobuf.v1_2 getParserForType() {
+      public com.google.protobuf.Parser getParserForType() {
          return parser;
       }
 
@@ -850,23 +834,23 @@ public abstract class MomentumProto {
             return size;
          } else {
             size = 0;
-            if (!com.google.protobuf.h0_2.o0(this.periodType_)) {
-               size += com.google.protobuf.h0_2.f0(1, this.periodType_);
+            if (!com.google.protobuf.GeneratedMessage.isStringEmpty(this.periodType_)) {
+               size += com.google.protobuf.GeneratedMessage.computeStringSize(1, this.periodType_);
             }
 
             if (this.firstMinute_ != 0) {
-               size += CodedOutputStream.x(2, this.firstMinute_);
+               size += CodedOutputStream.computeInt32Size(2, this.firstMinute_);
             }
 
             if (this.lastMinute_ != 0) {
-               size += CodedOutputStream.x(3, this.lastMinute_);
+               size += CodedOutputStream.computeInt32Size(3, this.lastMinute_);
             }
 
             for(int i = 0; i < this.minutes_.size(); ++i) {
-               size += CodedOutputStream.G(4, this.minutes_.get(i));
+               size += CodedOutputStream.computeMessageSize(4, this.minutes_.get(i));
             }
 
-            this.memoizedSize = size + this.S().getSerializedSize();
+            this.memoizedSize = size + this.getUnknownFields().getSerializedSize();
             return this.memoizedSize;
          }
       }
@@ -889,7 +873,7 @@ public abstract class MomentumProto {
                hash = 53 * hash + this.getMinutesList().hashCode();
             }
 
-            this.memoizedHashCode = 29 * hash + this.S().hashCode();
+            this.memoizedHashCode = 29 * hash + this.getUnknownFields().hashCode();
             return this.memoizedHashCode;
          }
       }
@@ -908,105 +892,105 @@ public abstract class MomentumProto {
       }
 
       @Override
-      protected com.google.protobuf.h0_2.g_2 l0() {
-         return MomentumProto.getPeriodFieldAccessorTable().d(MomentumPeriod.class, Builder.class);
+      protected com.google.protobuf.GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable() {
+         return MomentumProto.getPeriodFieldAccessorTable().ensureFieldAccessorsInitialized(MomentumPeriod.class, Builder.class);
       }
 
       @Override
       public void writeTo(CodedOutputStream output) throws IOException {
-         if (!com.google.protobuf.h0_2.o0(this.periodType_)) {
-            com.google.protobuf.h0_2.s0(output, 1, this.periodType_);
+         if (!com.google.protobuf.GeneratedMessage.isStringEmpty(this.periodType_)) {
+            com.google.protobuf.GeneratedMessage.writeString(output, 1, this.periodType_);
          }
 
          if (this.firstMinute_ != 0) {
-            output.G0(2, this.firstMinute_);
+            output.writeInt32(2, this.firstMinute_);
          }
 
          if (this.lastMinute_ != 0) {
-            output.G0(3, this.lastMinute_);
+            output.writeInt32(3, this.lastMinute_);
          }
 
          for(int i = 0; i < this.minutes_.size(); ++i) {
-            output.K0(4, this.minutes_.get(i));
+            output.writeMessage(4, this.minutes_.get(i));
          }
 
-         this.S().writeTo(output);
+         this.getUnknownFields().writeTo(output);
       }
 
-      public static final class Builder extends com.google.protobuf.h0_2.b_2<Builder> implements com.google.protobuf.k1_2 {
+      public static final class Builder extends com.google.protobuf.GeneratedMessage.Builder<Builder> implements com.google.protobuf.MessageOrBuilder {
          // Bits mark the fields assigned on this builder; bit 8 marks a mutable minutes_ list
          private int bitField;
          private Object periodType_ = "";
          private int firstMinute_;
          private int lastMinute_;
          private List<MomentumSample> minutes_ = Collections.emptyList();
-         private com.google.protobuf.e2_2 minutesBuilder_;
+         private com.google.protobuf.RepeatedFieldBuilder minutesBuilder_;
 
          @Override
-         protected com.google.protobuf.h0_2.g_2 A0() {
-            return MomentumProto.getPeriodFieldAccessorTable().d(MomentumPeriod.class, Builder.class);
+         protected com.google.protobuf.GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable() {
+            return MomentumProto.getPeriodFieldAccessorTable().ensureFieldAccessorsInitialized(MomentumPeriod.class, Builder.class);
          }
 
          private Builder() {
          }
 
-         private Builder(com.google.protobuf.a_2.b_2 parent) {
+         private Builder(com.google.protobuf.AbstractMessage.BuilderParent parent) {
             super(parent);
          }
 
          @Override
-         public Builder H(com.google.protobuf.k_2 input, com.google.protobuf.x_2 extensionRegistry) throws IOException {
+         public Builder mergeFrom(com.google.protobuf.CodedInputStream input, com.google.protobuf.ExtensionRegistryLite extensionRegistry) throws IOException {
             extensionRegistry.getClass();
             try {
                boolean done = false;
                while (!done) {
-                  int tag = input.K();
+                  int tag = input.readTag();
                   switch (tag) {
                      case 0:
                         done = true;
                         break;
                      case 10:
-                        this.periodType_ = input.J();
+                        this.periodType_ = input.readStringRequireUtf8();
                         this.bitField |= 1;
                         break;
                      case 16:
-                        this.firstMinute_ = input.y();
+                        this.firstMinute_ = input.readInt32();
                         this.bitField |= 2;
                         break;
                      case 24:
-                        this.lastMinute_ = input.y();
+                        this.lastMinute_ = input.readInt32();
                         this.bitField |= 4;
                         break;
                      case 34:
-                        MomentumSample m = (MomentumSample)input.A(MomentumSample.parser(), extensionRegistry);
+                        MomentumSample m = (MomentumSample)input.readMessage(MomentumSample.parser(), extensionRegistry);
                         if (this.minutesBuilder_ == null) {
                            this.ensureMinutesIsMutable();
                            this.minutes_.add(m);
                         } else {
-                           this.minutesBuilder_.c(m);
+                           this.minutesBuilder_.addMessage(m);
                         }
                         break;
                      default:
-                        if (!super.L0(input, extensionRegistry, tag)) {
+                        if (!super.parseUnknownField(input, extensionRegistry, tag)) {
                            done = true;
                         }
                         break;
                   }
                }
             } catch (InvalidProtocolBufferException ex) {
-               throw ex.n();
+               throw ex.unwrapIOException();
             } finally {
-               this.K0();
+               this.onChanged();
             }
             return this;
          }
 
          @Override
-         public Builder l0(com.google.protobuf.e1_2 other) {
+         public Builder mergeFrom(com.google.protobuf.Message other) {
             if (other instanceof MomentumProto.MomentumPeriod) {
                return this.mergePeriod((MomentumProto.MomentumPeriod)other);
             } else {
-               super.l0(other);
+               super.mergeFrom(other);
                return this;
             }
          }
@@ -1018,7 +1002,7 @@ public abstract class MomentumProto {
                if (!other.getPeriodType().isEmpty()) {
                   this.periodType_ = other.periodType_;
                   this.bitField |= 1;
-                  this.K0();
+                  this.onChanged();
                }
 
                if (other.getFirstMinute() != 0) {
@@ -1039,22 +1023,22 @@ public abstract class MomentumProto {
                         this.minutes_.addAll(other.minutes_);
                      }
 
-                     this.K0();
+                     this.onChanged();
                   }
                } else if (!other.minutes_.isEmpty()) {
-                  if (this.minutesBuilder_.m()) {
-                     this.minutesBuilder_.f();
+                  if (this.minutesBuilder_.isEmpty()) {
+                     this.minutesBuilder_.dispose();
                      this.minutesBuilder_ = null;
                      this.minutes_ = other.minutes_;
                      this.bitField &= -9;
-                     this.minutesBuilder_ = com.google.protobuf.h0_2.a_5 ? this.getMinutesFieldBuilder() : null;
+                     this.minutesBuilder_ = com.google.protobuf.GeneratedMessage.alwaysUseFieldBuilders ? this.getMinutesFieldBuilder() : null;
                   } else {
-                     this.minutesBuilder_.b(other.minutes_);
+                     this.minutesBuilder_.addAllMessages(other.minutes_);
                   }
                }
 
-               this.p0(other.S());
-               this.K0();
+               this.mergeUnknownFields(other.getUnknownFields());
+               this.onChanged();
                return this;
             }
          }
@@ -1066,23 +1050,23 @@ public abstract class MomentumProto {
 
          @Override
          public MomentumPeriod build() {
-            MomentumPeriod result = this.i();
+            MomentumPeriod result = this.buildPartial();
             if (!result.isInitialized()) {
-               throw com.google.protobuf.a_2.a_3.q0(result);
+               throw com.google.protobuf.AbstractMessage.Builder.newUninitializedMessageException(result);
             } else {
                return result;
             }
          }
 
          @Override
-         public MomentumPeriod i() {
+         public MomentumPeriod buildPartial() {
             MomentumPeriod result = new MomentumPeriod(this);
             this.buildPartialRepeatedFields(result);
             if (this.bitField != 0) {
                this.buildPartial0(result);
             }
 
-            this.J0();
+            this.onBuilt();
             return result;
          }
 
@@ -1095,7 +1079,7 @@ public abstract class MomentumProto {
 
                result.minutes_ = this.minutes_;
             } else {
-               result.minutes_ = this.minutesBuilder_.d();
+               result.minutes_ = this.minutesBuilder_.build();
             }
          }
 
@@ -1114,10 +1098,6 @@ public abstract class MomentumProto {
             }
          }
 
-         @Override
-         public com.google.protobuf.b_2.a_2 c0(com.google.protobuf.k_2 input, com.google.protobuf.x_2 extensionRegistry) throws IOException {
-            return this.H(input, extensionRegistry);
-         }
 
          @Override
          public MomentumPeriod getDefaultInstanceForType() {
@@ -1125,26 +1105,22 @@ public abstract class MomentumProto {
          }
 
          @Override
-         public Descriptors.b_2 m() {
+         public Descriptors.Descriptor getDescriptorForType() {
             return MomentumProto.getPeriodDescriptor();
          }
 
-         @Override
-         public com.google.protobuf.e1_2.a_2 s2(com.google.protobuf.e1_2 other) {
-            return this.l0(other);
-         }
 
          public Builder setFirstMinute(int value) {
             this.firstMinute_ = value;
             this.bitField |= 2;
-            this.K0();
+            this.onChanged();
             return this;
          }
 
          public Builder setLastMinute(int value) {
             this.lastMinute_ = value;
             this.bitField |= 4;
-            this.K0();
+            this.onChanged();
             return this;
          }
 
@@ -1156,9 +1132,9 @@ public abstract class MomentumProto {
 
          }
 
-         private com.google.protobuf.e2_2 getMinutesFieldBuilder() {
+         private com.google.protobuf.RepeatedFieldBuilder getMinutesFieldBuilder() {
             if (this.minutesBuilder_ == null) {
-               this.minutesBuilder_ = new com.google.protobuf.e2_2(this.minutes_, (this.bitField & 8) != 0, this.y0(), this.F0());
+               this.minutesBuilder_ = new com.google.protobuf.RepeatedFieldBuilder(this.minutes_, (this.bitField & 8) != 0, this.getParentForChildren(), this.isClean());
                this.minutes_ = null;
             }
 
@@ -1167,39 +1143,39 @@ public abstract class MomentumProto {
       }
    }
 
-   public static final class MomentumSample extends com.google.protobuf.h0_2 implements com.google.protobuf.k1_2 {
+   public static final class MomentumSample extends com.google.protobuf.GeneratedMessage implements com.google.protobuf.MessageOrBuilder {
       private static final long serialVersionUID = 0L;
       private static final MomentumSample defaultInstance;
-      private static final com.google.protobuf.v1_2 parser;
+      private static final com.google.protobuf.Parser parser;
       private double value_ = 0.0D;
       private List<MomentumAction> actionsHome_;
       private List<MomentumAction> actionsAway_;
       private byte memoizedIsInitialized = -1;
 
       static {
-         RuntimeVersion.b(RuntimeVersion.a_2.PUBLIC, 4, 26, 0, "", MomentumSample.class.getName());
+         RuntimeVersion.validateProtobufGencodeVersion(RuntimeVersion.RuntimeDomain.PUBLIC, 4, 26, 0, "", MomentumSample.class.getName());
          defaultInstance = new MomentumSample();
-         parser = new com.google.protobuf.c_2() {
+         parser = new com.google.protobuf.AbstractParser() {
             @Override
-            public MomentumSample e(com.google.protobuf.k_2 input, com.google.protobuf.x_2 extensionRegistry) throws InvalidProtocolBufferException {
+            public MomentumSample parsePartialFrom(com.google.protobuf.CodedInputStream input, com.google.protobuf.ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
                MomentumSample.Builder builder = MomentumSample.newBuilder();
 
                try {
-                  builder.H(input, extensionRegistry);
+                  builder.mergeFrom(input, extensionRegistry);
                } catch (InvalidProtocolBufferException ex) {
-                  throw ex.k(builder.i());
+                  throw ex.setUnfinishedMessage(builder.buildPartial());
                } catch (UninitializedMessageException ex) {
-                  throw ex.a().k(builder.i());
+                  throw ex.asInvalidProtocolBufferException().setUnfinishedMessage(builder.buildPartial());
                } catch (IOException ex) {
-                  throw new InvalidProtocolBufferException(ex).k(builder.i());
+                  throw new InvalidProtocolBufferException(ex).setUnfinishedMessage(builder.buildPartial());
                }
 
-               return builder.i();
+               return builder.buildPartial();
             }
          };
       }
 
-      private MomentumSample(com.google.protobuf.h0_2.b_2<?> builder) {
+      private MomentumSample(com.google.protobuf.GeneratedMessage.Builder<?> builder) {
          super(builder);
       }
 
@@ -1211,7 +1187,7 @@ public abstract class MomentumProto {
          return defaultInstance;
       }
 
-      public static final Descriptors.b_2 getDescriptor() {
+      public static final Descriptors.Descriptor getDescriptor() {
          return MomentumProto.getSampleDescriptor();
       }
 
@@ -1219,7 +1195,7 @@ public abstract class MomentumProto {
          return defaultInstance.toBuilder();
       }
 
-      public static com.google.protobuf.v1_2 parser() {
+      public static com.google.protobuf.Parser parser() {
          return parser;
       }
 
@@ -1239,7 +1215,7 @@ public abstract class MomentumProto {
       }
 
       @Override
-      protected Builder Y(com.google.protobuf.a_2.b_2 parent) {
+      protected Builder newBuilderForType(com.google.protobuf.AbstractMessage.BuilderParent parent) {
          return new Builder(parent);
       }
 
@@ -1278,13 +1254,13 @@ public abstract class MomentumProto {
             } else if (!this.getActionsAwayList().equals(other.getActionsAwayList())) {
                return false;
             } else {
-               return this.S().equals(other.S());
+               return this.getUnknownFields().equals(other.getUnknownFields());
             }
          }
       }
 
       @Override
-      public com.google.protobuf.v1_2 getParserForType() {
+      public com.google.protobuf.Parser getParserForType() {
          return parser;
       }
 
@@ -1296,18 +1272,18 @@ public abstract class MomentumProto {
          } else {
             size = 0;
             if (Double.doubleToRawLongBits(this.value_) != 0L) {
-               size += CodedOutputStream.j(1, this.value_);
+               size += CodedOutputStream.computeDoubleSize(1, this.value_);
             }
 
             for(int i = 0; i < this.actionsHome_.size(); ++i) {
-               size += CodedOutputStream.G(2, this.actionsHome_.get(i));
+               size += CodedOutputStream.computeMessageSize(2, this.actionsHome_.get(i));
             }
 
             for(int i = 0; i < this.actionsAway_.size(); ++i) {
-               size += CodedOutputStream.G(3, this.actionsAway_.get(i));
+               size += CodedOutputStream.computeMessageSize(3, this.actionsAway_.get(i));
             }
 
-            this.memoizedSize = size + this.S().getSerializedSize();
+            this.memoizedSize = size + this.getUnknownFields().getSerializedSize();
             return this.memoizedSize;
          }
       }
@@ -1320,7 +1296,7 @@ public abstract class MomentumProto {
          } else {
             hash = 779 + getDescriptor().hashCode();
             hash = 37 * hash + 1;
-            hash = 53 * hash + com.google.protobuf.k0_2.h(Double.doubleToLongBits(this.getValue()));
+            hash = 53 * hash + com.google.protobuf.Internal.hashLong(Double.doubleToLongBits(this.getValue()));
             if (this.getActionsHomeCount() > 0) {
                hash = 37 * hash + 2;
                hash = 53 * hash + this.getActionsHomeList().hashCode();
@@ -1331,7 +1307,7 @@ public abstract class MomentumProto {
                hash = 53 * hash + this.getActionsAwayList().hashCode();
             }
 
-            this.memoizedHashCode = 29 * hash + this.S().hashCode();
+            this.memoizedHashCode = 29 * hash + this.getUnknownFields().hashCode();
             return this.memoizedHashCode;
          }
       }
@@ -1350,103 +1326,103 @@ public abstract class MomentumProto {
       }
 
       @Override
-      protected com.google.protobuf.h0_2.g_2 l0() {
-         return MomentumProto.getSampleFieldAccessorTable().d(MomentumSample.class, Builder.class);
+      protected com.google.protobuf.GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable() {
+         return MomentumProto.getSampleFieldAccessorTable().ensureFieldAccessorsInitialized(MomentumSample.class, Builder.class);
       }
 
       @Override
       public void writeTo(CodedOutputStream output) throws IOException {
          if (Double.doubleToRawLongBits(this.value_) != 0L) {
-            output.s0(1, this.value_);
+            output.writeDouble(1, this.value_);
          }
 
          for(int i = 0; i < this.actionsHome_.size(); ++i) {
-            output.K0(2, this.actionsHome_.get(i));
+            output.writeMessage(2, this.actionsHome_.get(i));
          }
 
          for(int i = 0; i < this.actionsAway_.size(); ++i) {
-            output.K0(3, this.actionsAway_.get(i));
+            output.writeMessage(3, this.actionsAway_.get(i));
          }
 
-         this.S().writeTo(output);
+         this.getUnknownFields().writeTo(output);
       }
 
-      public static final class Builder extends com.google.protobuf.h0_2.b_2<Builder> implements com.google.protobuf.k1_2 {
+      public static final class Builder extends com.google.protobuf.GeneratedMessage.Builder<Builder> implements com.google.protobuf.MessageOrBuilder {
          // Bits mark the fields assigned on this builder; bits 2 and 4 mark mutable action lists
          private int bitField;
          private double value_;
          private List<MomentumAction> actionsHome_ = Collections.emptyList();
-         private com.google.protobuf.e2_2 actionsHomeBuilder_;
+         private com.google.protobuf.RepeatedFieldBuilder actionsHomeBuilder_;
          private List<MomentumAction> actionsAway_ = Collections.emptyList();
-         private com.google.protobuf.e2_2 actionsAwayBuilder_;
+         private com.google.protobuf.RepeatedFieldBuilder actionsAwayBuilder_;
 
          @Override
-         protected com.google.protobuf.h0_2.g_2 A0() {
-            return MomentumProto.getSampleFieldAccessorTable().d(MomentumSample.class, Builder.class);
+         protected com.google.protobuf.GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable() {
+            return MomentumProto.getSampleFieldAccessorTable().ensureFieldAccessorsInitialized(MomentumSample.class, Builder.class);
          }
 
          private Builder() {
          }
 
-         private Builder(com.google.protobuf.a_2.b_2 parent) {
+         private Builder(com.google.protobuf.AbstractMessage.BuilderParent parent) {
             super(parent);
          }
 
          @Override
-         public Builder H(com.google.protobuf.k_2 input, com.google.protobuf.x_2 extensionRegistry) throws IOException {
+         public Builder mergeFrom(com.google.protobuf.CodedInputStream input, com.google.protobuf.ExtensionRegistryLite extensionRegistry) throws IOException {
             extensionRegistry.getClass();
             try {
                boolean done = false;
                while (!done) {
-                  int tag = input.K();
+                  int tag = input.readTag();
                   MomentumAction a;
                   switch (tag) {
                      case 0:
                         done = true;
                         break;
                      case 9:
-                        this.value_ = input.s();
+                        this.value_ = input.readDouble();
                         this.bitField |= 1;
                         break;
                      case 18:
-                        a = (MomentumAction)input.A(MomentumAction.parser(), extensionRegistry);
+                        a = (MomentumAction)input.readMessage(MomentumAction.parser(), extensionRegistry);
                         if (this.actionsHomeBuilder_ == null) {
                            this.ensureActionsHomeIsMutable();
                            this.actionsHome_.add(a);
                         } else {
-                           this.actionsHomeBuilder_.c(a);
+                           this.actionsHomeBuilder_.addMessage(a);
                         }
                         break;
                      case 26:
-                        a = (MomentumAction)input.A(MomentumAction.parser(), extensionRegistry);
+                        a = (MomentumAction)input.readMessage(MomentumAction.parser(), extensionRegistry);
                         if (this.actionsAwayBuilder_ == null) {
                            this.ensureActionsAwayIsMutable();
                            this.actionsAway_.add(a);
                         } else {
-                           this.actionsAwayBuilder_.c(a);
+                           this.actionsAwayBuilder_.addMessage(a);
                         }
                         break;
                      default:
-                        if (!super.L0(input, extensionRegistry, tag)) {
+                        if (!super.parseUnknownField(input, extensionRegistry, tag)) {
                            done = true;
                         }
                         break;
                   }
                }
             } catch (InvalidProtocolBufferException ex) {
-               throw ex.n();
+               throw ex.unwrapIOException();
             } finally {
-               this.K0();
+               this.onChanged();
             }
             return this;
          }
 
          @Override
-         public Builder l0(com.google.protobuf.e1_2 other) {
+         public Builder mergeFrom(com.google.protobuf.Message other) {
             if (other instanceof MomentumProto.MomentumSample) {
                return this.mergeSample((MomentumProto.MomentumSample)other);
             } else {
-               super.l0(other);
+               super.mergeFrom(other);
                return this;
             }
          }
@@ -1469,17 +1445,17 @@ public abstract class MomentumProto {
                         this.actionsHome_.addAll(other.actionsHome_);
                      }
 
-                     this.K0();
+                     this.onChanged();
                   }
                } else if (!other.actionsHome_.isEmpty()) {
-                  if (this.actionsHomeBuilder_.m()) {
-                     this.actionsHomeBuilder_.f();
+                  if (this.actionsHomeBuilder_.isEmpty()) {
+                     this.actionsHomeBuilder_.dispose();
                      this.actionsHomeBuilder_ = null;
                      this.actionsHome_ = other.actionsHome_;
                      this.bitField &= -3;
-                     this.actionsHomeBuilder_ = com.google.protobuf.h0_2.a_5 ? this.getActionsHomeFieldBuilder() : null;
+                     this.actionsHomeBuilder_ = com.google.protobuf.GeneratedMessage.alwaysUseFieldBuilders ? this.getActionsHomeFieldBuilder() : null;
                   } else {
-                     this.actionsHomeBuilder_.b(other.actionsHome_);
+                     this.actionsHomeBuilder_.addAllMessages(other.actionsHome_);
                   }
                }
 
@@ -1493,22 +1469,22 @@ public abstract class MomentumProto {
                         this.actionsAway_.addAll(other.actionsAway_);
                      }
 
-                     this.K0();
+                     this.onChanged();
                   }
                } else if (!other.actionsAway_.isEmpty()) {
-                  if (this.actionsAwayBuilder_.m()) {
-                     this.actionsAwayBuilder_.f();
+                  if (this.actionsAwayBuilder_.isEmpty()) {
+                     this.actionsAwayBuilder_.dispose();
                      this.actionsAwayBuilder_ = null;
                      this.actionsAway_ = other.actionsAway_;
                      this.bitField &= -5;
-                     this.actionsAwayBuilder_ = com.google.protobuf.h0_2.a_5 ? this.getActionsAwayFieldBuilder() : null;
+                     this.actionsAwayBuilder_ = com.google.protobuf.GeneratedMessage.alwaysUseFieldBuilders ? this.getActionsAwayFieldBuilder() : null;
                   } else {
-                     this.actionsAwayBuilder_.b(other.actionsAway_);
+                     this.actionsAwayBuilder_.addAllMessages(other.actionsAway_);
                   }
                }
 
-               this.p0(other.S());
-               this.K0();
+               this.mergeUnknownFields(other.getUnknownFields());
+               this.onChanged();
                return this;
             }
          }
@@ -1520,23 +1496,23 @@ public abstract class MomentumProto {
 
          @Override
          public MomentumSample build() {
-            MomentumSample result = this.i();
+            MomentumSample result = this.buildPartial();
             if (!result.isInitialized()) {
-               throw com.google.protobuf.a_2.a_3.q0(result);
+               throw com.google.protobuf.AbstractMessage.Builder.newUninitializedMessageException(result);
             } else {
                return result;
             }
          }
 
          @Override
-         public MomentumSample i() {
+         public MomentumSample buildPartial() {
             MomentumSample result = new MomentumSample(this);
             this.buildPartialRepeatedFields(result);
             if (this.bitField != 0) {
                this.buildPartial0(result);
             }
 
-            this.J0();
+            this.onBuilt();
             return result;
          }
 
@@ -1549,7 +1525,7 @@ public abstract class MomentumProto {
 
                result.actionsHome_ = this.actionsHome_;
             } else {
-               result.actionsHome_ = this.actionsHomeBuilder_.d();
+               result.actionsHome_ = this.actionsHomeBuilder_.build();
             }
 
             if (this.actionsAwayBuilder_ == null) {
@@ -1560,7 +1536,7 @@ public abstract class MomentumProto {
 
                result.actionsAway_ = this.actionsAway_;
             } else {
-               result.actionsAway_ = this.actionsAwayBuilder_.d();
+               result.actionsAway_ = this.actionsAwayBuilder_.build();
             }
 
          }
@@ -1573,10 +1549,6 @@ public abstract class MomentumProto {
 
          }
 
-         @Override
-         public com.google.protobuf.b_2.a_2 c0(com.google.protobuf.k_2 input, com.google.protobuf.x_2 extensionRegistry) throws IOException {
-            return this.H(input, extensionRegistry);
-         }
 
          @Override
          public MomentumSample getDefaultInstanceForType() {
@@ -1584,19 +1556,15 @@ public abstract class MomentumProto {
          }
 
          @Override
-         public Descriptors.b_2 m() {
+         public Descriptors.Descriptor getDescriptorForType() {
             return MomentumProto.getSampleDescriptor();
          }
 
-         @Override
-         public com.google.protobuf.e1_2.a_2 s2(com.google.protobuf.e1_2 other) {
-            return this.l0(other);
-         }
 
          public Builder setValue(double value) {
             this.value_ = value;
             this.bitField |= 1;
-            this.K0();
+            this.onChanged();
             return this;
          }
 
@@ -1608,9 +1576,9 @@ public abstract class MomentumProto {
 
          }
 
-         private com.google.protobuf.e2_2 getActionsHomeFieldBuilder() {
+         private com.google.protobuf.RepeatedFieldBuilder getActionsHomeFieldBuilder() {
             if (this.actionsHomeBuilder_ == null) {
-               this.actionsHomeBuilder_ = new com.google.protobuf.e2_2(this.actionsHome_, (this.bitField & 2) != 0, this.y0(), this.F0());
+               this.actionsHomeBuilder_ = new com.google.protobuf.RepeatedFieldBuilder(this.actionsHome_, (this.bitField & 2) != 0, this.getParentForChildren(), this.isClean());
                this.actionsHome_ = null;
             }
 
@@ -1625,9 +1593,9 @@ public abstract class MomentumProto {
 
          }
 
-         private com.google.protobuf.e2_2 getActionsAwayFieldBuilder() {
+         private com.google.protobuf.RepeatedFieldBuilder getActionsAwayFieldBuilder() {
             if (this.actionsAwayBuilder_ == null) {
-               this.actionsAwayBuilder_ = new com.google.protobuf.e2_2(this.actionsAway_, (this.bitField & 4) != 0, this.y0(), this.F0());
+               this.actionsAwayBuilder_ = new com.google.protobuf.RepeatedFieldBuilder(this.actionsAway_, (this.bitField & 4) != 0, this.getParentForChildren(), this.isClean());
                this.actionsAway_ = null;
             }
 
@@ -1636,38 +1604,38 @@ public abstract class MomentumProto {
       }
    }
 
-   public static final class MomentumTimeline extends com.google.protobuf.h0_2 implements com.google.protobuf.k1_2 {
+   public static final class MomentumTimeline extends com.google.protobuf.GeneratedMessage implements com.google.protobuf.MessageOrBuilder {
       private static final long serialVersionUID = 0L;
       private static final MomentumTimeline defaultInstance;
-      private static final com.google.protobuf.v1_2 parser;
+      private static final com.google.protobuf.Parser parser;
       private List<Step> steps_;
       private int timerLabelInterval_ = 0;
       private byte memoizedIsInitialized = -1;
 
       static {
-         RuntimeVersion.b(RuntimeVersion.a_2.PUBLIC, 4, 26, 0, "", MomentumTimeline.class.getName());
+         RuntimeVersion.validateProtobufGencodeVersion(RuntimeVersion.RuntimeDomain.PUBLIC, 4, 26, 0, "", MomentumTimeline.class.getName());
          defaultInstance = new MomentumTimeline();
-         parser = new com.google.protobuf.c_2() {
+         parser = new com.google.protobuf.AbstractParser() {
             @Override
-            public MomentumTimeline e(com.google.protobuf.k_2 input, com.google.protobuf.x_2 extensionRegistry) throws InvalidProtocolBufferException {
+            public MomentumTimeline parsePartialFrom(com.google.protobuf.CodedInputStream input, com.google.protobuf.ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
                MomentumTimeline.Builder builder = MomentumTimeline.newBuilder();
 
                try {
-                  builder.H(input, extensionRegistry);
+                  builder.mergeFrom(input, extensionRegistry);
                } catch (InvalidProtocolBufferException ex) {
-                  throw ex.k(builder.i());
+                  throw ex.setUnfinishedMessage(builder.buildPartial());
                } catch (UninitializedMessageException ex) {
-                  throw ex.a().k(builder.i());
+                  throw ex.asInvalidProtocolBufferException().setUnfinishedMessage(builder.buildPartial());
                } catch (IOException ex) {
-                  throw new InvalidProtocolBufferException(ex).k(builder.i());
+                  throw new InvalidProtocolBufferException(ex).setUnfinishedMessage(builder.buildPartial());
                }
 
-               return builder.i();
+               return builder.buildPartial();
             }
          };
       }
 
-      private MomentumTimeline(com.google.protobuf.h0_2.b_2<?> builder) {
+      private MomentumTimeline(com.google.protobuf.GeneratedMessage.Builder<?> builder) {
          super(builder);
       }
 
@@ -1679,7 +1647,7 @@ public abstract class MomentumProto {
          return defaultInstance;
       }
 
-      public static final Descriptors.b_2 getDescriptor() {
+      public static final Descriptors.Descriptor getDescriptor() {
          return MomentumProto.getTimelineDescriptor();
       }
 
@@ -1703,7 +1671,7 @@ public abstract class MomentumProto {
       }
 
       @Override
-      protected Builder Y(com.google.protobuf.a_2.b_2 parent) {
+      protected Builder newBuilderForType(com.google.protobuf.AbstractMessage.BuilderParent parent) {
          return new Builder(parent);
       }
 
@@ -1732,13 +1700,13 @@ public abstract class MomentumProto {
             } else if (this.getTimerLabelInterval() != other.getTimerLabelInterval()) {
                return false;
             } else {
-               return this.S().equals(other.S());
+               return this.getUnknownFields().equals(other.getUnknownFields());
             }
          }
       }
 
       @Override
-      public com.google.protobuf.v1_2 getParserForType() {
+      public com.google.protobuf.Parser getParserForType() {
          return parser;
       }
 
@@ -1752,15 +1720,15 @@ public abstract class MomentumProto {
 
             int i;
             for(i = 0; i < this.steps_.size(); ++i) {
-               size += CodedOutputStream.G(1, this.steps_.get(i));
+               size += CodedOutputStream.computeMessageSize(1, this.steps_.get(i));
             }
 
             i = this.timerLabelInterval_;
             if (i != 0) {
-               size += CodedOutputStream.x(2, i);
+               size += CodedOutputStream.computeInt32Size(2, i);
             }
 
-            this.memoizedSize = size + this.S().getSerializedSize();
+            this.memoizedSize = size + this.getUnknownFields().getSerializedSize();
             return this.memoizedSize;
          }
       }
@@ -1779,7 +1747,7 @@ public abstract class MomentumProto {
 
             hash = 37 * hash + 2;
             hash = 53 * hash + this.getTimerLabelInterval();
-            this.memoizedHashCode = 29 * hash + this.S().hashCode();
+            this.memoizedHashCode = 29 * hash + this.getUnknownFields().hashCode();
             return this.memoizedHashCode;
          }
       }
@@ -1798,88 +1766,88 @@ public abstract class MomentumProto {
       }
 
       @Override
-      protected com.google.protobuf.h0_2.g_2 l0() {
-         return MomentumProto.getTimelineFieldAccessorTable().d(MomentumTimeline.class, Builder.class);
+      protected com.google.protobuf.GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable() {
+         return MomentumProto.getTimelineFieldAccessorTable().ensureFieldAccessorsInitialized(MomentumTimeline.class, Builder.class);
       }
 
       @Override
       public void writeTo(CodedOutputStream output) throws IOException {
          for(int i = 0; i < this.steps_.size(); ++i) {
-            output.K0(1, this.steps_.get(i));
+            output.writeMessage(1, this.steps_.get(i));
          }
 
          int i = this.timerLabelInterval_;
          if (i != 0) {
-            output.G0(2, i);
+            output.writeInt32(2, i);
          }
 
-         this.S().writeTo(output);
+         this.getUnknownFields().writeTo(output);
       }
 
-      public static final class Builder extends com.google.protobuf.h0_2.b_2<Builder> implements com.google.protobuf.k1_2 {
+      public static final class Builder extends com.google.protobuf.GeneratedMessage.Builder<Builder> implements com.google.protobuf.MessageOrBuilder {
          // Bit 1 marks a mutable steps_ list, bit 2 an assigned timer label interval
          private int bitField;
          private List<Step> steps_ = Collections.emptyList();
-         private com.google.protobuf.e2_2 stepsBuilder_;
+         private com.google.protobuf.RepeatedFieldBuilder stepsBuilder_;
          private int timerLabelInterval_;
 
          @Override
-         protected com.google.protobuf.h0_2.g_2 A0() {
-            return MomentumProto.getTimelineFieldAccessorTable().d(MomentumTimeline.class, Builder.class);
+         protected com.google.protobuf.GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable() {
+            return MomentumProto.getTimelineFieldAccessorTable().ensureFieldAccessorsInitialized(MomentumTimeline.class, Builder.class);
          }
 
          private Builder() {
          }
 
-         private Builder(com.google.protobuf.a_2.b_2 parent) {
+         private Builder(com.google.protobuf.AbstractMessage.BuilderParent parent) {
             super(parent);
          }
 
          @Override
-         public Builder H(com.google.protobuf.k_2 input, com.google.protobuf.x_2 extensionRegistry) throws IOException {
+         public Builder mergeFrom(com.google.protobuf.CodedInputStream input, com.google.protobuf.ExtensionRegistryLite extensionRegistry) throws IOException {
             extensionRegistry.getClass();
             try {
                boolean done = false;
                while (!done) {
-                  int tag = input.K();
+                  int tag = input.readTag();
                   switch (tag) {
                      case 0:
                         done = true;
                         break;
                      case 10:
-                        Step s = (Step)input.A(Step.parser(), extensionRegistry);
+                        Step s = (Step)input.readMessage(Step.parser(), extensionRegistry);
                         if (this.stepsBuilder_ == null) {
                            this.ensureStepsIsMutable();
                            this.steps_.add(s);
                         } else {
-                           this.stepsBuilder_.c(s);
+                           this.stepsBuilder_.addMessage(s);
                         }
                         break;
                      case 16:
-                        this.timerLabelInterval_ = input.y();
+                        this.timerLabelInterval_ = input.readInt32();
                         this.bitField |= 2;
                         break;
                      default:
-                        if (!super.L0(input, extensionRegistry, tag)) {
+                        if (!super.parseUnknownField(input, extensionRegistry, tag)) {
                            done = true;
                         }
                         break;
                   }
                }
             } catch (InvalidProtocolBufferException ex) {
-               throw ex.n();
+               throw ex.unwrapIOException();
             } finally {
-               this.K0();
+               this.onChanged();
             }
             return this;
          }
 
          @Override
-         public Builder l0(com.google.protobuf.e1_2 other) {
+         public Builder mergeFrom(com.google.protobuf.Message other) {
             if (other instanceof MomentumProto.MomentumTimeline) {
                return this.mergeTimeline((MomentumProto.MomentumTimeline)other);
             } else {
-               super.l0(other);
+               super.mergeFrom(other);
                return this;
             }
          }
@@ -1898,17 +1866,17 @@ public abstract class MomentumProto {
                         this.steps_.addAll(other.steps_);
                      }
 
-                     this.K0();
+                     this.onChanged();
                   }
                } else if (!other.steps_.isEmpty()) {
-                  if (this.stepsBuilder_.m()) {
-                     this.stepsBuilder_.f();
+                  if (this.stepsBuilder_.isEmpty()) {
+                     this.stepsBuilder_.dispose();
                      this.stepsBuilder_ = null;
                      this.steps_ = other.steps_;
                      this.bitField &= -2;
-                     this.stepsBuilder_ = com.google.protobuf.h0_2.a_5 ? this.getStepsFieldBuilder() : null;
+                     this.stepsBuilder_ = com.google.protobuf.GeneratedMessage.alwaysUseFieldBuilders ? this.getStepsFieldBuilder() : null;
                   } else {
-                     this.stepsBuilder_.b(other.steps_);
+                     this.stepsBuilder_.addAllMessages(other.steps_);
                   }
                }
 
@@ -1916,8 +1884,8 @@ public abstract class MomentumProto {
                   this.setTimerLabelInterval(other.getTimerLabelInterval());
                }
 
-               this.p0(other.S());
-               this.K0();
+               this.mergeUnknownFields(other.getUnknownFields());
+               this.onChanged();
                return this;
             }
          }
@@ -1929,23 +1897,23 @@ public abstract class MomentumProto {
 
          @Override
          public MomentumTimeline build() {
-            MomentumTimeline result = this.i();
+            MomentumTimeline result = this.buildPartial();
             if (!result.isInitialized()) {
-               throw com.google.protobuf.a_2.a_3.q0(result);
+               throw com.google.protobuf.AbstractMessage.Builder.newUninitializedMessageException(result);
             } else {
                return result;
             }
          }
 
          @Override
-         public MomentumTimeline i() {
+         public MomentumTimeline buildPartial() {
             MomentumTimeline result = new MomentumTimeline(this);
             this.buildPartialRepeatedFields(result);
             if (this.bitField != 0) {
                this.buildPartial0(result);
             }
 
-            this.J0();
+            this.onBuilt();
             return result;
          }
 
@@ -1958,7 +1926,7 @@ public abstract class MomentumProto {
 
                result.steps_ = this.steps_;
             } else {
-               result.steps_ = this.stepsBuilder_.d();
+               result.steps_ = this.stepsBuilder_.build();
             }
 
          }
@@ -1971,10 +1939,6 @@ public abstract class MomentumProto {
 
          }
 
-         @Override
-         public com.google.protobuf.b_2.a_2 c0(com.google.protobuf.k_2 input, com.google.protobuf.x_2 extensionRegistry) throws IOException {
-            return this.H(input, extensionRegistry);
-         }
 
          @Override
          public MomentumTimeline getDefaultInstanceForType() {
@@ -1982,19 +1946,15 @@ public abstract class MomentumProto {
          }
 
          @Override
-         public Descriptors.b_2 m() {
+         public Descriptors.Descriptor getDescriptorForType() {
             return MomentumProto.getTimelineDescriptor();
          }
 
-         @Override
-         public com.google.protobuf.e1_2.a_2 s2(com.google.protobuf.e1_2 other) {
-            return this.l0(other);
-         }
 
          public Builder setTimerLabelInterval(int value) {
             this.timerLabelInterval_ = value;
             this.bitField |= 2;
-            this.K0();
+            this.onChanged();
             return this;
          }
 
@@ -2006,9 +1966,9 @@ public abstract class MomentumProto {
 
          }
 
-         private com.google.protobuf.e2_2 getStepsFieldBuilder() {
+         private com.google.protobuf.RepeatedFieldBuilder getStepsFieldBuilder() {
             if (this.stepsBuilder_ == null) {
-               this.stepsBuilder_ = new com.google.protobuf.e2_2(this.steps_, (this.bitField & 1) != 0, this.y0(), this.F0());
+               this.stepsBuilder_ = new com.google.protobuf.RepeatedFieldBuilder(this.steps_, (this.bitField & 1) != 0, this.getParentForChildren(), this.isClean());
                this.steps_ = null;
             }
 
@@ -2017,38 +1977,38 @@ public abstract class MomentumProto {
       }
    }
 
-   public static final class Step extends com.google.protobuf.h0_2 implements com.google.protobuf.k1_2 {
+   public static final class Step extends com.google.protobuf.GeneratedMessage implements com.google.protobuf.MessageOrBuilder {
       private static final long serialVersionUID = 0L;
       private static final Step defaultInstance;
-      private static final com.google.protobuf.v1_2 parser;
+      private static final com.google.protobuf.Parser parser;
       private Object stepType_;
       private int stepTypeCase_ = 0;
       private byte memoizedIsInitialized = -1;
 
       static {
-         RuntimeVersion.b(RuntimeVersion.a_2.PUBLIC, 4, 26, 0, "", Step.class.getName());
+         RuntimeVersion.validateProtobufGencodeVersion(RuntimeVersion.RuntimeDomain.PUBLIC, 4, 26, 0, "", Step.class.getName());
          defaultInstance = new Step();
-         parser = new com.google.protobuf.c_2() {
+         parser = new com.google.protobuf.AbstractParser() {
             @Override
-            public Step e(com.google.protobuf.k_2 input, com.google.protobuf.x_2 extensionRegistry) throws InvalidProtocolBufferException {
+            public Step parsePartialFrom(com.google.protobuf.CodedInputStream input, com.google.protobuf.ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
                Step.Builder builder = Step.newBuilder();
 
                try {
-                  builder.H(input, extensionRegistry);
+                  builder.mergeFrom(input, extensionRegistry);
                } catch (InvalidProtocolBufferException ex) {
-                  throw ex.k(builder.i());
+                  throw ex.setUnfinishedMessage(builder.buildPartial());
                } catch (UninitializedMessageException ex) {
-                  throw ex.a().k(builder.i());
+                  throw ex.asInvalidProtocolBufferException().setUnfinishedMessage(builder.buildPartial());
                } catch (IOException ex) {
-                  throw new InvalidProtocolBufferException(ex).k(builder.i());
+                  throw new InvalidProtocolBufferException(ex).setUnfinishedMessage(builder.buildPartial());
                }
 
-               return builder.i();
+               return builder.buildPartial();
             }
          };
       }
 
-      private Step(com.google.protobuf.h0_2.b_2<?> builder) {
+      private Step(com.google.protobuf.GeneratedMessage.Builder<?> builder) {
          super(builder);
       }
 
@@ -2059,7 +2019,7 @@ public abstract class MomentumProto {
          return defaultInstance;
       }
 
-      public static final Descriptors.b_2 getDescriptor() {
+      public static final Descriptors.Descriptor getDescriptor() {
          return MomentumProto.getStepDescriptor();
       }
 
@@ -2067,7 +2027,7 @@ public abstract class MomentumProto {
          return defaultInstance.toBuilder();
       }
 
-      public static com.google.protobuf.v1_2 parser() {
+      public static com.google.protobuf.Parser parser() {
          return parser;
       }
 
@@ -2087,7 +2047,7 @@ public abstract class MomentumProto {
       }
 
       @Override
-      protected Builder Y(com.google.protobuf.a_2.b_2 parent) {
+      protected Builder newBuilderForType(com.google.protobuf.AbstractMessage.BuilderParent parent) {
          return new Builder(parent);
       }
 
@@ -2126,13 +2086,13 @@ public abstract class MomentumProto {
                      }
                }
 
-               return this.S().equals(other.S());
+               return this.getUnknownFields().equals(other.getUnknownFields());
             }
          }
       }
 
       @Override
-      public com.google.protobuf.v1_2 getParserForType() {
+      public com.google.protobuf.Parser getParserForType() {
          return parser;
       }
 
@@ -2144,14 +2104,14 @@ public abstract class MomentumProto {
          } else {
             size = 0;
             if (this.stepTypeCase_ == 1) {
-               size += CodedOutputStream.G(1, (MomentumPeriod)this.stepType_);
+               size += CodedOutputStream.computeMessageSize(1, (MomentumPeriod)this.stepType_);
             }
 
             if (this.stepTypeCase_ == 2) {
-               size += CodedOutputStream.G(2, (EmptyMessage)this.stepType_);
+               size += CodedOutputStream.computeMessageSize(2, (EmptyMessage)this.stepType_);
             }
 
-            this.memoizedSize = size + this.S().getSerializedSize();
+            this.memoizedSize = size + this.getUnknownFields().getSerializedSize();
             return this.memoizedSize;
          }
       }
@@ -2173,7 +2133,7 @@ public abstract class MomentumProto {
                   hash = 53 * hash + this.getSeparator().hashCode();
             }
 
-            this.memoizedHashCode = 29 * hash + this.S().hashCode();
+            this.memoizedHashCode = 29 * hash + this.getUnknownFields().hashCode();
             return this.memoizedHashCode;
          }
       }
@@ -2192,83 +2152,83 @@ public abstract class MomentumProto {
       }
 
       @Override
-      protected com.google.protobuf.h0_2.g_2 l0() {
-         return MomentumProto.getStepFieldAccessorTable().d(Step.class, Builder.class);
+      protected com.google.protobuf.GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable() {
+         return MomentumProto.getStepFieldAccessorTable().ensureFieldAccessorsInitialized(Step.class, Builder.class);
       }
 
       @Override
       public void writeTo(CodedOutputStream output) throws IOException {
          if (this.stepTypeCase_ == 1) {
-            output.K0(1, (MomentumPeriod)this.stepType_);
+            output.writeMessage(1, (MomentumPeriod)this.stepType_);
          }
 
          if (this.stepTypeCase_ == 2) {
-            output.K0(2, (EmptyMessage)this.stepType_);
+            output.writeMessage(2, (EmptyMessage)this.stepType_);
          }
 
-         this.S().writeTo(output);
+         this.getUnknownFields().writeTo(output);
       }
 
-      public static final class Builder extends com.google.protobuf.h0_2.b_2<Builder> implements com.google.protobuf.k1_2 {
+      public static final class Builder extends com.google.protobuf.GeneratedMessage.Builder<Builder> implements com.google.protobuf.MessageOrBuilder {
          // Case of the step type oneof currently held in stepType_
          private int stepTypeCase_ = 0;
          private Object stepType_;
          private int bitField;
-         private com.google.protobuf.i2_2 periodBuilder_;
-         private com.google.protobuf.i2_2 separatorBuilder_;
+         private com.google.protobuf.SingleFieldBuilder periodBuilder_;
+         private com.google.protobuf.SingleFieldBuilder separatorBuilder_;
 
          @Override
-         protected com.google.protobuf.h0_2.g_2 A0() {
-            return MomentumProto.getStepFieldAccessorTable().d(Step.class, Builder.class);
+         protected com.google.protobuf.GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable() {
+            return MomentumProto.getStepFieldAccessorTable().ensureFieldAccessorsInitialized(Step.class, Builder.class);
          }
 
          private Builder() {
          }
 
-         private Builder(com.google.protobuf.a_2.b_2 parent) {
+         private Builder(com.google.protobuf.AbstractMessage.BuilderParent parent) {
             super(parent);
          }
 
          @Override
-         public Builder H(com.google.protobuf.k_2 input, com.google.protobuf.x_2 extensionRegistry) throws IOException {
+         public Builder mergeFrom(com.google.protobuf.CodedInputStream input, com.google.protobuf.ExtensionRegistryLite extensionRegistry) throws IOException {
             extensionRegistry.getClass();
             try {
                boolean done = false;
                while (!done) {
-                  int tag = input.K();
+                  int tag = input.readTag();
                   switch (tag) {
                      case 0:
                         done = true;
                         break;
                      case 10:
-                        input.B(this.getPeriodFieldBuilder().d(), extensionRegistry);
+                        input.readMessage(this.getPeriodFieldBuilder().getBuilder(), extensionRegistry);
                         this.stepTypeCase_ = 1;
                         break;
                      case 18:
-                        input.B(this.getSeparatorFieldBuilder().d(), extensionRegistry);
+                        input.readMessage(this.getSeparatorFieldBuilder().getBuilder(), extensionRegistry);
                         this.stepTypeCase_ = 2;
                         break;
                      default:
-                        if (!super.L0(input, extensionRegistry, tag)) {
+                        if (!super.parseUnknownField(input, extensionRegistry, tag)) {
                            done = true;
                         }
                         break;
                   }
                }
             } catch (InvalidProtocolBufferException ex) {
-               throw ex.n();
+               throw ex.unwrapIOException();
             } finally {
-               this.K0();
+               this.onChanged();
             }
             return this;
          }
 
          @Override
-         public Builder l0(com.google.protobuf.e1_2 other) {
+         public Builder mergeFrom(com.google.protobuf.Message other) {
             if (other instanceof MomentumProto.Step) {
                return this.mergeStep((MomentumProto.Step)other);
             } else {
-               super.l0(other);
+               super.mergeFrom(other);
                return this;
             }
          }
@@ -2288,8 +2248,8 @@ public abstract class MomentumProto {
                      break;
                }
 
-               this.p0(other.S());
-               this.K0();
+               this.mergeUnknownFields(other.getUnknownFields());
+               this.onChanged();
                return this;
             }
          }
@@ -2301,23 +2261,23 @@ public abstract class MomentumProto {
 
          @Override
          public Step build() {
-            Step result = this.i();
+            Step result = this.buildPartial();
             if (!result.isInitialized()) {
-               throw com.google.protobuf.a_2.a_3.q0(result);
+               throw com.google.protobuf.AbstractMessage.Builder.newUninitializedMessageException(result);
             } else {
                return result;
             }
          }
 
          @Override
-         public Step i() {
+         public Step buildPartial() {
             Step result = new Step(this);
             if (this.bitField != 0) {
                this.buildPartial0(result);
             }
 
             this.buildPartialOneofs(result);
-            this.J0();
+            this.onBuilt();
             return result;
          }
 
@@ -2328,19 +2288,15 @@ public abstract class MomentumProto {
             result.stepTypeCase_ = this.stepTypeCase_;
             result.stepType_ = this.stepType_;
             if (this.stepTypeCase_ == 1 && this.periodBuilder_ != null) {
-               result.stepType_ = this.periodBuilder_.b();
+               result.stepType_ = this.periodBuilder_.build();
             }
 
             if (this.stepTypeCase_ == 2 && this.separatorBuilder_ != null) {
-               result.stepType_ = this.separatorBuilder_.b();
+               result.stepType_ = this.separatorBuilder_.build();
             }
 
          }
 
-         @Override
-         public com.google.protobuf.b_2.a_2 c0(com.google.protobuf.k_2 input, com.google.protobuf.x_2 extensionRegistry) throws IOException {
-            return this.H(input, extensionRegistry);
-         }
 
          @Override
          public Step getDefaultInstanceForType() {
@@ -2348,28 +2304,24 @@ public abstract class MomentumProto {
          }
 
          @Override
-         public Descriptors.b_2 m() {
+         public Descriptors.Descriptor getDescriptorForType() {
             return MomentumProto.getStepDescriptor();
          }
 
-         @Override
-         public com.google.protobuf.e1_2.a_2 s2(com.google.protobuf.e1_2 other) {
-            return this.l0(other);
-         }
 
          public Builder mergePeriod(MomentumPeriod value) {
             if (this.periodBuilder_ == null) {
                if (this.stepTypeCase_ == 1 && this.stepType_ != MomentumPeriod.getDefaultInstance()) {
-                  this.stepType_ = MomentumPeriod.newBuilderForType((MomentumPeriod)this.stepType_).mergePeriod(value).i();
+                  this.stepType_ = MomentumPeriod.newBuilderForType((MomentumPeriod)this.stepType_).mergePeriod(value).buildPartial();
                } else {
                   this.stepType_ = value;
                }
 
-               this.K0();
+               this.onChanged();
             } else if (this.stepTypeCase_ == 1) {
-               this.periodBuilder_.f(value);
+               this.periodBuilder_.mergeFrom(value);
             } else {
-               this.periodBuilder_.h(value);
+               this.periodBuilder_.setMessage(value);
             }
 
             this.stepTypeCase_ = 1;
@@ -2379,54 +2331,54 @@ public abstract class MomentumProto {
          public Builder mergeSeparator(EmptyMessage value) {
             if (this.separatorBuilder_ == null) {
                if (this.stepTypeCase_ == 2 && this.stepType_ != EmptyMessage.getDefaultInstance()) {
-                  this.stepType_ = EmptyMessage.newBuilderForType((EmptyMessage)this.stepType_).mergeEmpty(value).i();
+                  this.stepType_ = EmptyMessage.newBuilderForType((EmptyMessage)this.stepType_).mergeEmpty(value).buildPartial();
                } else {
                   this.stepType_ = value;
                }
 
-               this.K0();
+               this.onChanged();
             } else if (this.stepTypeCase_ == 2) {
-               this.separatorBuilder_.f(value);
+               this.separatorBuilder_.mergeFrom(value);
             } else {
-               this.separatorBuilder_.h(value);
+               this.separatorBuilder_.setMessage(value);
             }
 
             this.stepTypeCase_ = 2;
             return this;
          }
 
-         private com.google.protobuf.i2_2 getPeriodFieldBuilder() {
+         private com.google.protobuf.SingleFieldBuilder getPeriodFieldBuilder() {
             if (this.periodBuilder_ == null) {
                if (this.stepTypeCase_ != 1) {
                   this.stepType_ = MomentumPeriod.getDefaultInstance();
                }
 
-               this.periodBuilder_ = new com.google.protobuf.i2_2((MomentumPeriod)this.stepType_, this.y0(), this.F0());
+               this.periodBuilder_ = new com.google.protobuf.SingleFieldBuilder((MomentumPeriod)this.stepType_, this.getParentForChildren(), this.isClean());
                this.stepType_ = null;
             }
 
             this.stepTypeCase_ = 1;
-            this.K0();
+            this.onChanged();
             return this.periodBuilder_;
          }
 
-         private com.google.protobuf.i2_2 getSeparatorFieldBuilder() {
+         private com.google.protobuf.SingleFieldBuilder getSeparatorFieldBuilder() {
             if (this.separatorBuilder_ == null) {
                if (this.stepTypeCase_ != 2) {
                   this.stepType_ = EmptyMessage.getDefaultInstance();
                }
 
-               this.separatorBuilder_ = new com.google.protobuf.i2_2((EmptyMessage)this.stepType_, this.y0(), this.F0());
+               this.separatorBuilder_ = new com.google.protobuf.SingleFieldBuilder((EmptyMessage)this.stepType_, this.getParentForChildren(), this.isClean());
                this.stepType_ = null;
             }
 
             this.stepTypeCase_ = 2;
-            this.K0();
+            this.onChanged();
             return this.separatorBuilder_;
          }
       }
 
-      public static enum StepTypeCase implements com.google.protobuf.k0_2.c_2 {
+      public static enum StepTypeCase implements com.google.protobuf.Internal.EnumLite {
          PERIOD(1),
          SEPARATOR(2),
          STEPTYPE_NOT_SET(0);
@@ -2451,7 +2403,7 @@ public abstract class MomentumProto {
          }
 
          @Override
-         public int l() {
+         public int getNumber() {
             return this.value;
          }
       }

@@ -4319,11 +4319,11 @@ public abstract class NotificationProto {
       size = 0;
       if (marketId_ != 0L) {
         size += CodedOutputStream
-          .z(1, marketId_);
+          .computeInt64Size(1, marketId_);
       }
       if (selectionId_ != 0L) {
         size += CodedOutputStream
-          .z(2, selectionId_);
+          .computeInt64Size(2, selectionId_);
       }
       if (Double.doubleToRawLongBits(odds_) != 0) {
         size += CodedOutputStream
@@ -4335,7 +4335,7 @@ public abstract class NotificationProto {
       }
       if (matchId_ != 0L) {
         size += CodedOutputStream
-          .z(5, matchId_);
+          .computeInt64Size(5, matchId_);
       }
       size += getUnknownFields().getSerializedSize();
       memoizedSize = size;
@@ -4390,10 +4390,10 @@ public abstract class NotificationProto {
     public void writeTo(CodedOutputStream output)
                         throws java.io.IOException {
       if (marketId_ != 0L) {
-        output.I0(1, marketId_);
+        output.writeInt64(1, marketId_);
       }
       if (selectionId_ != 0L) {
-        output.I0(2, selectionId_);
+        output.writeInt64(2, selectionId_);
       }
       if (Double.doubleToRawLongBits(odds_) != 0) {
         output.writeDouble(3, odds_);
@@ -4402,7 +4402,7 @@ public abstract class NotificationProto {
         output.writeEnum(4, status_);
       }
       if (matchId_ != 0L) {
-        output.I0(5, matchId_);
+        output.writeInt64(5, matchId_);
       }
       getUnknownFields().writeTo(output);
     }
@@ -4512,12 +4512,12 @@ public abstract class NotificationProto {
                 done = true;
                 break;
               case 8: {
-                marketId_ = input.z();
+                marketId_ = input.readInt64();
                 bitField0_ |= 1;
                 break;
               } // case 8
               case 16: {
-                selectionId_ = input.z();
+                selectionId_ = input.readInt64();
                 bitField0_ |= 2;
                 break;
               } // case 16
@@ -4532,7 +4532,7 @@ public abstract class NotificationProto {
                 break;
               } // case 32
               case 40: {
-                matchId_ = input.z();
+                matchId_ = input.readInt64();
                 bitField0_ |= 16;
                 break;
               } // case 40

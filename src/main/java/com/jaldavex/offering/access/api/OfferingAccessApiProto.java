@@ -502,7 +502,7 @@ public abstract class OfferingAccessApiProto {
                                 done = true;
                                 break;
                             case 8: {
-                                marketId_ = input.z();
+                                marketId_ = input.readInt64();
                                 bitField0_ |= 0x00000001;
                                 break;
                             }
@@ -617,7 +617,7 @@ public abstract class OfferingAccessApiProto {
         public void writeTo(CodedOutputStream output)
                 throws IOException {
             if (marketId_ != 0L) {
-                output.I0(1, marketId_);
+                output.writeInt64(1, marketId_);
             }
             if (!GeneratedMessage.isStringEmpty(language_)) {
                 GeneratedMessage.writeString(output, 2, language_);
@@ -633,7 +633,7 @@ public abstract class OfferingAccessApiProto {
             size = 0;
             if (marketId_ != 0L) {
                 size += CodedOutputStream
-                        .z(1, marketId_);
+                        .computeInt64Size(1, marketId_);
             }
             if (!GeneratedMessage.isStringEmpty(language_)) {
                 size += GeneratedMessage.computeStringSize(2, language_);

@@ -24,7 +24,7 @@ public class OfferingStub(channel: Channel, callOptions: CallOptions = CallOptio
 	 * This is the only unary call. It suspends until the single response arrives and throws if the
 	 * call ends with a non-OK status.
 	 */
-	suspend fun getLiveCount(request: com.google.protobuf.r_2, headers: Metadata = Metadata()): Response? {
+	suspend fun getLiveCount(request: com.google.protobuf.Empty, headers: Metadata = Metadata()): Response? {
 		return ClientCalls.unaryRpc(channel, MatchServiceMethods.getGetLiveCountMethod(), request, callOptions, headers)
 	}
 

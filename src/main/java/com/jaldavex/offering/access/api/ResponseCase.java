@@ -4,7 +4,7 @@ package com.jaldavex.offering.access.api;
  * Tells which of the two response fields is set, with RESPONSE_NOT_SET (0) when neither is.
  */
 public enum ResponseCase
-    implements com.google.protobuf.k0_2.c_2 {
+    implements com.google.protobuf.Internal.EnumLite {
   PAYLOAD(1),
   NOTIFICATIONS(2),
   RESPONSE_NOT_SET(0);
@@ -14,7 +14,7 @@ public enum ResponseCase
   }
 
   @Override
-  public int l() {
+  public int getNumber() {
     return this.value;
   }
 }

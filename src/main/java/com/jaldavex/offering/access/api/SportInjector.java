@@ -12,75 +12,75 @@ import java.util.Collections;
 import java.util.List;
 
 public abstract class SportInjector {
-    private static Descriptors.g_2 descriptor;
-    private static final Descriptors.b_2 matchIdsDescriptor;
-    private static final com.google.protobuf.h0_2.g_2 matchIdsFieldAccessorTable;
-    private static final Descriptors.b_2 payloadDescriptor;
-    private static final com.google.protobuf.h0_2.g_2 payloadFieldAccessorTable;
-    private static final Descriptors.b_2 scoreboardsDescriptor;
-    private static final com.google.protobuf.h0_2.g_2 scoreboardsFieldAccessorTable;
-    private static final Descriptors.b_2 payloadNotificationsDescriptor;
-    private static final com.google.protobuf.h0_2.g_2 payloadNotificationsFieldAccessorTable;
-    private static final Descriptors.b_2 secondScoreboardsDescriptor;
-    private static final com.google.protobuf.h0_2.g_2 secondScoreboardsFieldAccessorTable;
+    private static Descriptors.FileDescriptor descriptor;
+    private static final Descriptors.Descriptor matchIdsDescriptor;
+    private static final com.google.protobuf.GeneratedMessage.FieldAccessorTable matchIdsFieldAccessorTable;
+    private static final Descriptors.Descriptor payloadDescriptor;
+    private static final com.google.protobuf.GeneratedMessage.FieldAccessorTable payloadFieldAccessorTable;
+    private static final Descriptors.Descriptor scoreboardsDescriptor;
+    private static final com.google.protobuf.GeneratedMessage.FieldAccessorTable scoreboardsFieldAccessorTable;
+    private static final Descriptors.Descriptor payloadNotificationsDescriptor;
+    private static final com.google.protobuf.GeneratedMessage.FieldAccessorTable payloadNotificationsFieldAccessorTable;
+    private static final Descriptors.Descriptor secondScoreboardsDescriptor;
+    private static final com.google.protobuf.GeneratedMessage.FieldAccessorTable secondScoreboardsFieldAccessorTable;
 
     static {
-        RuntimeVersion.b(RuntimeVersion.a_2.PUBLIC, 4, 26, 0, "", SportInjector.class.getName());
-        descriptor = Descriptors.g_2.C(new String[]{""}, new Descriptors.g_2[]{CommonModel.CommonProto.getDescriptor(), NotificationProto.getDescriptor(), AccessApiProto.getDescriptor25()});
-        matchIdsDescriptor = (Descriptors.b_2) getDescriptor().z().get(0);
-        matchIdsFieldAccessorTable = new com.google.protobuf.h0_2.g_2(matchIdsDescriptor, new String[]{"MatchIds", "Language"});
-        payloadDescriptor = (Descriptors.b_2) getDescriptor().z().get(1);
-        payloadFieldAccessorTable = new com.google.protobuf.h0_2.g_2(payloadDescriptor, new String[]{"Payload"});
-        scoreboardsDescriptor = (Descriptors.b_2) getDescriptor().z().get(2);
-        scoreboardsFieldAccessorTable = new com.google.protobuf.h0_2.g_2(scoreboardsDescriptor, new String[]{"Scoreboards"});
-        payloadNotificationsDescriptor = (Descriptors.b_2) getDescriptor().z().get(3);
-        payloadNotificationsFieldAccessorTable = new com.google.protobuf.h0_2.g_2(payloadNotificationsDescriptor, new String[]{"Payload", "Notifications", "Response"});
-        secondScoreboardsDescriptor = (Descriptors.b_2) getDescriptor().z().get(4);
-        secondScoreboardsFieldAccessorTable = new com.google.protobuf.h0_2.g_2(secondScoreboardsDescriptor, new String[]{"Scoreboards"});
-        descriptor.E();
+        RuntimeVersion.validateProtobufGencodeVersion(RuntimeVersion.RuntimeDomain.PUBLIC, 4, 26, 0, "", SportInjector.class.getName());
+        descriptor = Descriptors.FileDescriptor.internalBuildGeneratedFileFrom(new String[]{""}, new Descriptors.FileDescriptor[]{CommonModel.CommonProto.getDescriptor(), NotificationProto.getDescriptor(), AccessApiProto.getDescriptor25()});
+        matchIdsDescriptor = (Descriptors.Descriptor) getDescriptor().getMessageTypes().get(0);
+        matchIdsFieldAccessorTable = new com.google.protobuf.GeneratedMessage.FieldAccessorTable(matchIdsDescriptor, new String[]{"MatchIds", "Language"});
+        payloadDescriptor = (Descriptors.Descriptor) getDescriptor().getMessageTypes().get(1);
+        payloadFieldAccessorTable = new com.google.protobuf.GeneratedMessage.FieldAccessorTable(payloadDescriptor, new String[]{"Payload"});
+        scoreboardsDescriptor = (Descriptors.Descriptor) getDescriptor().getMessageTypes().get(2);
+        scoreboardsFieldAccessorTable = new com.google.protobuf.GeneratedMessage.FieldAccessorTable(scoreboardsDescriptor, new String[]{"Scoreboards"});
+        payloadNotificationsDescriptor = (Descriptors.Descriptor) getDescriptor().getMessageTypes().get(3);
+        payloadNotificationsFieldAccessorTable = new com.google.protobuf.GeneratedMessage.FieldAccessorTable(payloadNotificationsDescriptor, new String[]{"Payload", "Notifications", "Response"});
+        secondScoreboardsDescriptor = (Descriptors.Descriptor) getDescriptor().getMessageTypes().get(4);
+        secondScoreboardsFieldAccessorTable = new com.google.protobuf.GeneratedMessage.FieldAccessorTable(secondScoreboardsDescriptor, new String[]{"Scoreboards"});
+        descriptor.resolveAllFeaturesImmutable();
         CommonModel.CommonProto.getDescriptor();
         NotificationProto.getDescriptor();
         AccessApiProto.getDescriptor25();
     }
 
-    public static final class MatchIdsMessage extends com.google.protobuf.h0_2 implements com.google.protobuf.k1_2 {
+    public static final class MatchIdsMessage extends com.google.protobuf.GeneratedMessage implements com.google.protobuf.MessageOrBuilder {
         private static final MatchIdsMessage defaultInstance;
-        private static final com.google.protobuf.v1_2 parser;
+        private static final com.google.protobuf.Parser parser;
         private static final long serialVersionUID = 0;
         private int bitField0;
         private volatile Object language;
-        private com.google.protobuf.k0_2.i_2 matchIds;
+        private com.google.protobuf.Internal.LongList matchIds;
         private int matchIdsMemoizedSerializedSize;
         private byte memoizedIsInitialized;
 
         static {
-            RuntimeVersion.b(RuntimeVersion.a_2.PUBLIC, 4, 26, 0, "", MatchIdsMessage.class.getName());
+            RuntimeVersion.validateProtobufGencodeVersion(RuntimeVersion.RuntimeDomain.PUBLIC, 4, 26, 0, "", MatchIdsMessage.class.getName());
             defaultInstance = new MatchIdsMessage();
-            parser = new com.google.protobuf.c_2() {
+            parser = new com.google.protobuf.AbstractParser() {
                 @Override
-                public MatchIdsMessage e(com.google.protobuf.k_2 input, com.google.protobuf.x_2 extensionRegistry) throws InvalidProtocolBufferException {
+                public MatchIdsMessage parsePartialFrom(com.google.protobuf.CodedInputStream input, com.google.protobuf.ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
                     MatchIdsMessageBuilder builder = MatchIdsMessage.newBuilder();
                     try {
                         // H declares no checked exceptions; this keeps the catch clauses legal
                         if (false) {
                             throw (InvalidProtocolBufferException) null;
                         }
-                        builder.H(input, extensionRegistry);
-                        return builder.i();
+                        builder.mergeFrom(input, extensionRegistry);
+                        return builder.buildPartial();
                     } catch (InvalidProtocolBufferException e) {
-                        throw e.k(builder.i());
+                        throw e.setUnfinishedMessage(builder.buildPartial());
                     } catch (UninitializedMessageException e) {
-                        throw e.a().k(builder.i());
+                        throw e.asInvalidProtocolBufferException().setUnfinishedMessage(builder.buildPartial());
                     } catch (IOException e) {
-                        throw new InvalidProtocolBufferException(e).k(builder.i());
+                        throw new InvalidProtocolBufferException(e).setUnfinishedMessage(builder.buildPartial());
                     }
                 }
             };
         }
 
-        public static final class MatchIdsMessageBuilder extends com.google.protobuf.h0_2.b_2 implements com.google.protobuf.k1_2 {
+        public static final class MatchIdsMessageBuilder extends com.google.protobuf.GeneratedMessage.Builder<MatchIdsMessageBuilder> implements com.google.protobuf.MessageOrBuilder {
             private int bitField;
-            private com.google.protobuf.k0_2.i_2 matchIds;
+            private com.google.protobuf.Internal.LongList matchIds;
             private Object language;
 
             @Override
@@ -95,20 +95,20 @@ public abstract class SportInjector {
 
             @Override
             public MatchIdsMessage build() {
-                MatchIdsMessage message = i();
+                MatchIdsMessage message = buildPartial();
                 if (!message.isInitialized()) {
-                    throw com.google.protobuf.a_2.a_3.q0(message);
+                    throw com.google.protobuf.AbstractMessage.Builder.newUninitializedMessageException(message);
                 }
                 return message;
             }
 
             @Override
-            public MatchIdsMessage i() {
+            public MatchIdsMessage buildPartial() {
                 MatchIdsMessage message = new MatchIdsMessage(this);
                 if (this.bitField != 0) {
                     buildPartialFields(message);
                 }
-                J0();
+                onBuilt();
                 return message;
             }
 
@@ -116,7 +116,7 @@ public abstract class SportInjector {
                 int toBitField;
                 int fromBitField = this.bitField;
                 if ((fromBitField & 1) != 0) {
-                    this.matchIds.d0();
+                    this.matchIds.makeImmutable();
                     MatchIdsMessage.setMatchIdsRaw(matchIdsMessage, this.matchIds);
                 }
                 if ((fromBitField & 2) != 0) {
@@ -133,28 +133,28 @@ public abstract class SportInjector {
                 this.language = "";
             }
 
-            private MatchIdsMessageBuilder(com.google.protobuf.a_2.b_2 parent) {
+            private MatchIdsMessageBuilder(com.google.protobuf.AbstractMessage.BuilderParent parent) {
                 super(parent);
                 this.matchIds = MatchIdsMessage.emptyMatchIds();
                 this.language = "";
             }
 
             @Override
-            public Descriptors.b_2 m() {
+            public Descriptors.Descriptor getDescriptorForType() {
                 return SportInjector.getMatchIdsDescriptor();
             }
 
             @Override
-            protected com.google.protobuf.h0_2.g_2 A0() {
-                return SportInjector.getMatchIdsFieldAccessorTable().d(MatchIdsMessage.class, MatchIdsMessageBuilder.class);
+            protected com.google.protobuf.GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable() {
+                return SportInjector.getMatchIdsFieldAccessorTable().ensureFieldAccessorsInitialized(MatchIdsMessage.class, MatchIdsMessageBuilder.class);
             }
 
             @Override
-            public MatchIdsMessageBuilder l0(com.google.protobuf.e1_2 other) {
+            public MatchIdsMessageBuilder mergeFrom(com.google.protobuf.Message other) {
                 if (other instanceof MatchIdsMessage) {
                     return mergeMatchIdsFrom((MatchIdsMessage) other);
                 }
-                super.l0(other);
+                super.mergeFrom(other);
                 return this;
             }
 
@@ -165,41 +165,41 @@ public abstract class SportInjector {
                 if (!MatchIdsMessage.getMatchIdsRaw(matchIdsMessage).isEmpty()) {
                     if (this.matchIds.isEmpty()) {
                         this.matchIds = MatchIdsMessage.getMatchIdsRaw(matchIdsMessage);
-                        this.matchIds.d0();
+                        this.matchIds.makeImmutable();
                         this.bitField |= 1;
                     } else {
                         ensureMatchIdsIsMutable();
                         this.matchIds.addAll(MatchIdsMessage.getMatchIdsRaw(matchIdsMessage));
                     }
-                    K0();
+                    onChanged();
                 }
                 if (matchIdsMessage.hasLanguage()) {
                     this.language = MatchIdsMessage.getLanguageRaw(matchIdsMessage);
                     this.bitField |= 2;
-                    K0();
+                    onChanged();
                 }
-                p0(matchIdsMessage.S());
-                K0();
+                mergeUnknownFields(matchIdsMessage.getUnknownFields());
+                onChanged();
                 return this;
             }
 
             private void ensureMatchIdsIsMutable() {
-                if (!this.matchIds.f0()) {
-                    this.matchIds = (com.google.protobuf.k0_2.i_2) MatchIdsMessage.mutableCopy(this.matchIds);
+                if (!this.matchIds.isModifiable()) {
+                    this.matchIds = (com.google.protobuf.Internal.LongList) MatchIdsMessage.mutableCopy(this.matchIds);
                 }
                 this.bitField |= 1;
             }
 
             public List<Long> getMatchIdsList() {
-                this.matchIds.d0();
+                this.matchIds.makeImmutable();
                 return this.matchIds;
             }
 
             public MatchIdsMessageBuilder addAllMatchIds(Iterable<? extends Long> iterable) {
                 ensureMatchIdsIsMutable();
-                com.google.protobuf.b_2.a_2.W(iterable, this.matchIds);
+                com.google.protobuf.AbstractMessageLite.Builder.addAll(iterable, this.matchIds);
                 this.bitField |= 1;
-                K0();
+                onChanged();
                 return this;
             }
 
@@ -207,12 +207,12 @@ public abstract class SportInjector {
                 value.getClass();
                 this.language = value;
                 this.bitField |= 2;
-                K0();
+                onChanged();
                 return this;
             }
 
             @Override
-            public MatchIdsMessageBuilder H(com.google.protobuf.k_2 input, com.google.protobuf.x_2 extensionRegistry) {
+            public MatchIdsMessageBuilder mergeFrom(com.google.protobuf.CodedInputStream input, com.google.protobuf.ExtensionRegistryLite extensionRegistry) {
                 try {
                     extensionRegistry.getClass();
                     boolean done = false;
@@ -222,51 +222,43 @@ public abstract class SportInjector {
                                 if (false) {
                                     throw (InvalidProtocolBufferException) null;
                                 }
-                                int tag = input.K();
+                                int tag = input.readTag();
                                 if (tag == 0) {
                                     done = true;
                                 } else if (tag == 8) {
-                                    long value = input.z();
+                                    long value = input.readInt64();
                                     ensureMatchIdsIsMutable();
-                                    this.matchIds.V1(value);
+                                    this.matchIds.addLong(value);
                                 } else if (tag == 10) {
                                     // packed encoding
-                                    int oldLimit = input.p(input.C());
+                                    int oldLimit = input.pushLimit(input.readRawVarint32());
                                     ensureMatchIdsIsMutable();
-                                    while (input.e() > 0) {
-                                        this.matchIds.V1(input.z());
+                                    while (input.getBytesUntilLimit() > 0) {
+                                        this.matchIds.addLong(input.readInt64());
                                     }
-                                    input.o(oldLimit);
+                                    input.popLimit(oldLimit);
                                 } else if (tag == 18) {
-                                    this.language = input.J();
+                                    this.language = input.readStringRequireUtf8();
                                     this.bitField |= 2;
-                                } else if (!super.L0(input, extensionRegistry, tag)) {
+                                } else if (!super.parseUnknownField(input, extensionRegistry, tag)) {
                                     done = true;
                                 }
                             } catch (InvalidProtocolBufferException e) {
-                                throw e.n();
+                                throw e.unwrapIOException();
                             }
                         } catch (Throwable th) {
-                            K0();
+                            onChanged();
                             throw th;
                         }
                     }
-                    K0();
+                    onChanged();
                     return this;
                 } catch (Throwable thrown) {
                     throw sneakyThrow(thrown);
                 }
             }
 
-            @Override
-            public com.google.protobuf.b_2.a_2 c0(com.google.protobuf.k_2 input, com.google.protobuf.x_2 extensionRegistry) {
-                return H(input, extensionRegistry);
-            }
 
-            @Override
-            public com.google.protobuf.e1_2.a_2 s2(com.google.protobuf.e1_2 other) {
-                return l0(other);
-            }
 
             // Rethrows a checked exception without declaring it
             private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
@@ -275,7 +267,7 @@ public abstract class SportInjector {
         }
 
         @Override
-        public com.google.protobuf.v1_2 getParserForType() {
+        public com.google.protobuf.Parser getParserForType() {
             return parser;
         }
 
@@ -291,7 +283,7 @@ public abstract class SportInjector {
             return defaultInstance;
         }
 
-        public static final Descriptors.b_2 getDescriptor() {
+        public static final Descriptors.Descriptor getDescriptor() {
             return SportInjector.getMatchIdsDescriptor();
         }
 
@@ -300,9 +292,9 @@ public abstract class SportInjector {
             return newBuilder();
         }
 
-        private MatchIdsMessage(com.google.protobuf.h0_2.b_2 builder) {
+        private MatchIdsMessage(com.google.protobuf.GeneratedMessage.Builder builder) {
             super(builder);
-            this.matchIds = com.google.protobuf.h0_2.emptyLongList();
+            this.matchIds = com.google.protobuf.GeneratedMessage.emptyLongList();
             this.matchIdsMemoizedSerializedSize = -1;
             this.language = "";
             this.memoizedIsInitialized = (byte) -1;
@@ -334,18 +326,18 @@ public abstract class SportInjector {
             if (obj instanceof String) {
                 return (String) obj;
             }
-            String value = ((com.google.protobuf.j_2) obj).D();
+            String value = ((com.google.protobuf.ByteString) obj).toStringUtf8();
             this.language = value;
             return value;
         }
 
         @Override
-        protected MatchIdsMessageBuilder Y(com.google.protobuf.a_2.b_2 parent) {
+        protected MatchIdsMessageBuilder newBuilderForType(com.google.protobuf.AbstractMessage.BuilderParent parent) {
             return new MatchIdsMessageBuilder(parent);
         }
 
         private MatchIdsMessage() {
-            this.matchIds = com.google.protobuf.h0_2.emptyLongList();
+            this.matchIds = com.google.protobuf.GeneratedMessage.emptyLongList();
             this.matchIdsMemoizedSerializedSize = -1;
             this.language = "";
             this.memoizedIsInitialized = (byte) -1;
@@ -357,12 +349,12 @@ public abstract class SportInjector {
         }
 
         // Field access for MatchIdsMessageBuilder
-        static com.google.protobuf.k0_2.j_2 mutableCopy(com.google.protobuf.k0_2.j_2 list) {
-            return com.google.protobuf.h0_2.p0(list);
+        static com.google.protobuf.Internal.ProtobufList mutableCopy(com.google.protobuf.Internal.ProtobufList list) {
+            return com.google.protobuf.GeneratedMessage.makeMutableCopy(list);
         }
 
-        static com.google.protobuf.k0_2.i_2 emptyMatchIds() {
-            return com.google.protobuf.h0_2.emptyLongList();
+        static com.google.protobuf.Internal.LongList emptyMatchIds() {
+            return com.google.protobuf.GeneratedMessage.emptyLongList();
         }
 
         static int getBitField0(MatchIdsMessage matchIdsMessage) {
@@ -373,7 +365,7 @@ public abstract class SportInjector {
             return matchIdsMessage.language;
         }
 
-        static com.google.protobuf.k0_2.i_2 getMatchIdsRaw(MatchIdsMessage matchIdsMessage) {
+        static com.google.protobuf.Internal.LongList getMatchIdsRaw(MatchIdsMessage matchIdsMessage) {
             return matchIdsMessage.matchIds;
         }
 
@@ -385,7 +377,7 @@ public abstract class SportInjector {
             matchIdsMessage.language = language;
         }
 
-        static void setMatchIdsRaw(MatchIdsMessage matchIdsMessage, com.google.protobuf.k0_2.i_2 matchIds) {
+        static void setMatchIdsRaw(MatchIdsMessage matchIdsMessage, com.google.protobuf.Internal.LongList matchIds) {
             matchIdsMessage.matchIds = matchIds;
         }
 
@@ -401,16 +393,16 @@ public abstract class SportInjector {
         public void writeTo(CodedOutputStream codedOutputStream) {
             getSerializedSize();
             if (getMatchIdsList().size() > 0) {
-                codedOutputStream.b1(10);
-                codedOutputStream.b1(this.matchIdsMemoizedSerializedSize);
+                codedOutputStream.writeUInt32NoTag(10);
+                codedOutputStream.writeUInt32NoTag(this.matchIdsMemoizedSerializedSize);
             }
             for (int i = 0; i < this.matchIds.size(); i++) {
-                codedOutputStream.J0(this.matchIds.getLong(i));
+                codedOutputStream.writeInt64NoTag(this.matchIds.getLong(i));
             }
             if ((this.bitField0 & 1) != 0) {
-                com.google.protobuf.h0_2.s0(codedOutputStream, 2, this.language);
+                com.google.protobuf.GeneratedMessage.writeString(codedOutputStream, 2, this.language);
             }
-            S().writeTo(codedOutputStream);
+            getUnknownFields().writeTo(codedOutputStream);
         }
 
         @Override
@@ -421,25 +413,25 @@ public abstract class SportInjector {
             }
             int dataSize = 0;
             for (int i = 0; i < this.matchIds.size(); i++) {
-                dataSize += CodedOutputStream.A(this.matchIds.getLong(i));
+                dataSize += CodedOutputStream.computeInt64SizeNoTag(this.matchIds.getLong(i));
             }
             if (!getMatchIdsList().isEmpty()) {
-                size = dataSize + 1 + CodedOutputStream.y(dataSize);
+                size = dataSize + 1 + CodedOutputStream.computeInt32SizeNoTag(dataSize);
             } else {
                 size = dataSize;
             }
             this.matchIdsMemoizedSerializedSize = dataSize;
             if ((this.bitField0 & 1) != 0) {
-                size += com.google.protobuf.h0_2.f0(2, this.language);
+                size += com.google.protobuf.GeneratedMessage.computeStringSize(2, this.language);
             }
-            int serializedSize = size + S().getSerializedSize();
+            int serializedSize = size + getUnknownFields().getSerializedSize();
             this.memoizedSize = serializedSize;
             return serializedSize;
         }
 
         @Override
-        protected com.google.protobuf.h0_2.g_2 l0() {
-            return SportInjector.getMatchIdsFieldAccessorTable().d(MatchIdsMessage.class, MatchIdsMessageBuilder.class);
+        protected com.google.protobuf.GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable() {
+            return SportInjector.getMatchIdsFieldAccessorTable().ensureFieldAccessorsInitialized(MatchIdsMessage.class, MatchIdsMessageBuilder.class);
         }
 
         @Override
@@ -454,7 +446,7 @@ public abstract class SportInjector {
             if (!getMatchIdsList().equals(matchIdsMessage.getMatchIdsList()) || hasLanguage() != matchIdsMessage.hasLanguage()) {
                 return false;
             }
-            return (!hasLanguage() || getLanguage().equals(matchIdsMessage.getLanguage())) && S().equals(matchIdsMessage.S());
+            return (!hasLanguage() || getLanguage().equals(matchIdsMessage.getLanguage())) && getUnknownFields().equals(matchIdsMessage.getUnknownFields());
         }
 
         @Override
@@ -470,47 +462,47 @@ public abstract class SportInjector {
             if (hasLanguage()) {
                 hash = (((hash * 37) + 2) * 53) + getLanguage().hashCode();
             }
-            hash = (hash * 29) + S().hashCode();
+            hash = (hash * 29) + getUnknownFields().hashCode();
             this.memoizedHashCode = hash;
             return hash;
         }
     }
 
-    public static final class PayloadMessage extends com.google.protobuf.h0_2 implements com.google.protobuf.k1_2 {
+    public static final class PayloadMessage extends com.google.protobuf.GeneratedMessage implements com.google.protobuf.MessageOrBuilder {
         private static final PayloadMessage defaultInstance;
-        private static final com.google.protobuf.v1_2 parser;
+        private static final com.google.protobuf.Parser parser;
         private static final long serialVersionUID = 0;
         private byte memoizedIsInitialized;
         private List<AccessApiProto.LiveMatchState> payload;
 
         static {
-            RuntimeVersion.b(RuntimeVersion.a_2.PUBLIC, 4, 26, 0, "", PayloadMessage.class.getName());
+            RuntimeVersion.validateProtobufGencodeVersion(RuntimeVersion.RuntimeDomain.PUBLIC, 4, 26, 0, "", PayloadMessage.class.getName());
             defaultInstance = new PayloadMessage();
-            parser = new com.google.protobuf.c_2() {
+            parser = new com.google.protobuf.AbstractParser() {
                 @Override
-                public PayloadMessage e(com.google.protobuf.k_2 input, com.google.protobuf.x_2 extensionRegistry) throws InvalidProtocolBufferException {
+                public PayloadMessage parsePartialFrom(com.google.protobuf.CodedInputStream input, com.google.protobuf.ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
                     PayloadMessageBuilder builder = PayloadMessage.newBuilder();
                     try {
                         // H declares no checked exceptions; this keeps the catch clauses legal
                         if (false) {
                             throw (InvalidProtocolBufferException) null;
                         }
-                        builder.H(input, extensionRegistry);
-                        return builder.i();
+                        builder.mergeFrom(input, extensionRegistry);
+                        return builder.buildPartial();
                     } catch (InvalidProtocolBufferException e) {
-                        throw e.k(builder.i());
+                        throw e.setUnfinishedMessage(builder.buildPartial());
                     } catch (UninitializedMessageException e) {
-                        throw e.a().k(builder.i());
+                        throw e.asInvalidProtocolBufferException().setUnfinishedMessage(builder.buildPartial());
                     } catch (IOException e) {
-                        throw new InvalidProtocolBufferException(e).k(builder.i());
+                        throw new InvalidProtocolBufferException(e).setUnfinishedMessage(builder.buildPartial());
                     }
                 }
             };
         }
 
-        public static final class PayloadMessageBuilder extends com.google.protobuf.h0_2.b_2 implements com.google.protobuf.k1_2 {
+        public static final class PayloadMessageBuilder extends com.google.protobuf.GeneratedMessage.Builder<PayloadMessageBuilder> implements com.google.protobuf.MessageOrBuilder {
             private int bitField;
-            private com.google.protobuf.e2_2 payloadFieldBuilder;
+            private com.google.protobuf.RepeatedFieldBuilder payloadFieldBuilder;
             private List<AccessApiProto.LiveMatchState> payload;
 
             @Override
@@ -525,21 +517,21 @@ public abstract class SportInjector {
 
             @Override
             public PayloadMessage build() {
-                PayloadMessage message = i();
+                PayloadMessage message = buildPartial();
                 if (!message.isInitialized()) {
-                    throw com.google.protobuf.a_2.a_3.q0(message);
+                    throw com.google.protobuf.AbstractMessage.Builder.newUninitializedMessageException(message);
                 }
                 return message;
             }
 
             @Override
-            public PayloadMessage i() {
+            public PayloadMessage buildPartial() {
                 PayloadMessage payloadMessage = new PayloadMessage(this);
                 buildPartialPayload(payloadMessage);
                 if (this.bitField != 0) {
                     buildPartialFields(payloadMessage);
                 }
-                J0();
+                onBuilt();
                 return payloadMessage;
             }
 
@@ -548,7 +540,7 @@ public abstract class SportInjector {
             }
 
             private void buildPartialPayload(PayloadMessage payloadMessage) {
-                com.google.protobuf.e2_2 fieldBuilder = this.payloadFieldBuilder;
+                com.google.protobuf.RepeatedFieldBuilder fieldBuilder = this.payloadFieldBuilder;
                 if (fieldBuilder == null) {
                     if ((this.bitField & 1) != 0) {
                         this.payload = Collections.unmodifiableList(this.payload);
@@ -557,21 +549,21 @@ public abstract class SportInjector {
                     PayloadMessage.setPayloadOn(payloadMessage, this.payload);
                     return;
                 }
-                PayloadMessage.setPayloadOn(payloadMessage, fieldBuilder.d());
+                PayloadMessage.setPayloadOn(payloadMessage, fieldBuilder.build());
             }
 
             private PayloadMessageBuilder() {
                 this.payload = Collections.emptyList();
             }
 
-            private PayloadMessageBuilder(com.google.protobuf.a_2.b_2 parent) {
+            private PayloadMessageBuilder(com.google.protobuf.AbstractMessage.BuilderParent parent) {
                 super(parent);
                 this.payload = Collections.emptyList();
             }
 
             @Override
-            protected com.google.protobuf.h0_2.g_2 A0() {
-                return SportInjector.getPayloadFieldAccessorTable().d(PayloadMessage.class, PayloadMessageBuilder.class);
+            protected com.google.protobuf.GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable() {
+                return SportInjector.getPayloadFieldAccessorTable().ensureFieldAccessorsInitialized(PayloadMessage.class, PayloadMessageBuilder.class);
             }
 
             private void ensurePayloadIsMutable() {
@@ -582,24 +574,24 @@ public abstract class SportInjector {
             }
 
             @Override
-            public Descriptors.b_2 m() {
+            public Descriptors.Descriptor getDescriptorForType() {
                 return SportInjector.getPayloadDescriptor();
             }
 
-            private com.google.protobuf.e2_2 getPayloadFieldBuilder() {
+            private com.google.protobuf.RepeatedFieldBuilder getPayloadFieldBuilder() {
                 if (this.payloadFieldBuilder == null) {
-                    this.payloadFieldBuilder = new com.google.protobuf.e2_2(this.payload, (this.bitField & 1) != 0, y0(), F0());
+                    this.payloadFieldBuilder = new com.google.protobuf.RepeatedFieldBuilder(this.payload, (this.bitField & 1) != 0, getParentForChildren(), isClean());
                     this.payload = null;
                 }
                 return this.payloadFieldBuilder;
             }
 
             @Override
-            public PayloadMessageBuilder l0(com.google.protobuf.e1_2 other) {
+            public PayloadMessageBuilder mergeFrom(com.google.protobuf.Message other) {
                 if (other instanceof PayloadMessage) {
                     return mergePayloadFrom((PayloadMessage) other);
                 }
-                super.l0(other);
+                super.mergeFrom(other);
                 return this;
             }
 
@@ -616,71 +608,63 @@ public abstract class SportInjector {
                             ensurePayloadIsMutable();
                             this.payload.addAll(PayloadMessage.getPayloadFrom(payloadMessage));
                         }
-                        K0();
+                        onChanged();
                     }
                 } else if (!PayloadMessage.getPayloadFrom(payloadMessage).isEmpty()) {
-                    if (this.payloadFieldBuilder.m()) {
-                        this.payloadFieldBuilder.f();
+                    if (this.payloadFieldBuilder.isEmpty()) {
+                        this.payloadFieldBuilder.dispose();
                         this.payloadFieldBuilder = null;
                         this.payload = PayloadMessage.getPayloadFrom(payloadMessage);
                         this.bitField &= -2;
                         this.payloadFieldBuilder = PayloadMessage.useFieldBuilders() ? getPayloadFieldBuilder() : null;
                     } else {
-                        this.payloadFieldBuilder.b(PayloadMessage.getPayloadFrom(payloadMessage));
+                        this.payloadFieldBuilder.addAllMessages(PayloadMessage.getPayloadFrom(payloadMessage));
                     }
                 }
-                p0(payloadMessage.S());
-                K0();
+                mergeUnknownFields(payloadMessage.getUnknownFields());
+                onChanged();
                 return this;
             }
 
             @Override
-            public PayloadMessageBuilder H(com.google.protobuf.k_2 input, com.google.protobuf.x_2 extensionRegistry) {
+            public PayloadMessageBuilder mergeFrom(com.google.protobuf.CodedInputStream input, com.google.protobuf.ExtensionRegistryLite extensionRegistry) {
                 try {
                     extensionRegistry.getClass();
                     boolean done = false;
                     while (!done) {
                         try {
                             try {
-                                int tag = input.K();
+                                int tag = input.readTag();
                                 if (tag == 0) {
                                     done = true;
                                 } else if (tag == 10) {
-                                    AccessApiProto.LiveMatchState liveMatchState = (AccessApiProto.LiveMatchState) input.A(AccessApiProto.LiveMatchState.parser(), extensionRegistry);
-                                    com.google.protobuf.e2_2 fieldBuilder = this.payloadFieldBuilder;
+                                    AccessApiProto.LiveMatchState liveMatchState = (AccessApiProto.LiveMatchState) input.readMessage(AccessApiProto.LiveMatchState.parser(), extensionRegistry);
+                                    com.google.protobuf.RepeatedFieldBuilder fieldBuilder = this.payloadFieldBuilder;
                                     if (fieldBuilder == null) {
                                         ensurePayloadIsMutable();
                                         this.payload.add(liveMatchState);
                                     } else {
-                                        fieldBuilder.c(liveMatchState);
+                                        fieldBuilder.addMessage(liveMatchState);
                                     }
-                                } else if (!super.L0(input, extensionRegistry, tag)) {
+                                } else if (!super.parseUnknownField(input, extensionRegistry, tag)) {
                                     done = true;
                                 }
                             } catch (InvalidProtocolBufferException e) {
-                                throw e.n();
+                                throw e.unwrapIOException();
                             }
                         } catch (Throwable th) {
-                            K0();
+                            onChanged();
                             throw th;
                         }
                     }
-                    K0();
+                    onChanged();
                     return this;
                 } catch (Throwable thrown) {
                     throw sneakyThrow(thrown);
                 }
             }
 
-            @Override
-            public com.google.protobuf.b_2.a_2 c0(com.google.protobuf.k_2 input, com.google.protobuf.x_2 extensionRegistry) {
-                return H(input, extensionRegistry);
-            }
 
-            @Override
-            public com.google.protobuf.e1_2.a_2 s2(com.google.protobuf.e1_2 other) {
-                return l0(other);
-            }
 
             // Rethrows a checked exception without declaring it
             private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
@@ -689,7 +673,7 @@ public abstract class SportInjector {
         }
 
         @Override
-        public com.google.protobuf.v1_2 getParserForType() {
+        public com.google.protobuf.Parser getParserForType() {
             return parser;
         }
 
@@ -701,7 +685,7 @@ public abstract class SportInjector {
             return defaultInstance;
         }
 
-        public static final Descriptors.b_2 getDescriptor() {
+        public static final Descriptors.Descriptor getDescriptor() {
             return SportInjector.getPayloadDescriptor();
         }
 
@@ -710,7 +694,7 @@ public abstract class SportInjector {
             return newBuilder();
         }
 
-        private PayloadMessage(com.google.protobuf.h0_2.b_2 builder) {
+        private PayloadMessage(com.google.protobuf.GeneratedMessage.Builder builder) {
             super(builder);
             this.memoizedIsInitialized = (byte) -1;
         }
@@ -737,7 +721,7 @@ public abstract class SportInjector {
         }
 
         @Override
-        protected PayloadMessageBuilder Y(com.google.protobuf.a_2.b_2 parent) {
+        protected PayloadMessageBuilder newBuilderForType(com.google.protobuf.AbstractMessage.BuilderParent parent) {
             return new PayloadMessageBuilder(parent);
         }
 
@@ -761,7 +745,7 @@ public abstract class SportInjector {
         }
 
         static boolean useFieldBuilders() {
-            return com.google.protobuf.h0_2.a_5;
+            return com.google.protobuf.GeneratedMessage.alwaysUseFieldBuilders;
         }
 
         @Override
@@ -775,9 +759,9 @@ public abstract class SportInjector {
         @Override
         public void writeTo(CodedOutputStream codedOutputStream) {
             for (int i = 0; i < this.payload.size(); i++) {
-                codedOutputStream.K0(1, this.payload.get(i));
+                codedOutputStream.writeMessage(1, this.payload.get(i));
             }
-            S().writeTo(codedOutputStream);
+            getUnknownFields().writeTo(codedOutputStream);
         }
 
         @Override
@@ -788,16 +772,16 @@ public abstract class SportInjector {
             }
             size = 0;
             for (int i = 0; i < this.payload.size(); i++) {
-                size += CodedOutputStream.G(1, this.payload.get(i));
+                size += CodedOutputStream.computeMessageSize(1, this.payload.get(i));
             }
-            int serializedSize = size + S().getSerializedSize();
+            int serializedSize = size + getUnknownFields().getSerializedSize();
             this.memoizedSize = serializedSize;
             return serializedSize;
         }
 
         @Override
-        protected com.google.protobuf.h0_2.g_2 l0() {
-            return SportInjector.getPayloadFieldAccessorTable().d(PayloadMessage.class, PayloadMessageBuilder.class);
+        protected com.google.protobuf.GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable() {
+            return SportInjector.getPayloadFieldAccessorTable().ensureFieldAccessorsInitialized(PayloadMessage.class, PayloadMessageBuilder.class);
         }
 
         @Override
@@ -809,7 +793,7 @@ public abstract class SportInjector {
                 return super.equals(obj);
             }
             PayloadMessage payloadMessage = (PayloadMessage) obj;
-            return getPayloadList().equals(payloadMessage.getPayloadList()) && S().equals(payloadMessage.S());
+            return getPayloadList().equals(payloadMessage.getPayloadList()) && getUnknownFields().equals(payloadMessage.getUnknownFields());
         }
 
         @Override
@@ -822,29 +806,29 @@ public abstract class SportInjector {
             if (getPayloadCount() > 0) {
                 hash = (((hash * 37) + 1) * 53) + getPayloadList().hashCode();
             }
-            hash = (hash * 29) + S().hashCode();
+            hash = (hash * 29) + getUnknownFields().hashCode();
             this.memoizedHashCode = hash;
             return hash;
         }
     }
 
-    static Descriptors.b_2 getMatchIdsDescriptor() {
+    static Descriptors.Descriptor getMatchIdsDescriptor() {
         return matchIdsDescriptor;
     }
 
-    static com.google.protobuf.h0_2.g_2 getMatchIdsFieldAccessorTable() {
+    static com.google.protobuf.GeneratedMessage.FieldAccessorTable getMatchIdsFieldAccessorTable() {
         return matchIdsFieldAccessorTable;
     }
 
-    static Descriptors.b_2 getPayloadDescriptor() {
+    static Descriptors.Descriptor getPayloadDescriptor() {
         return payloadDescriptor;
     }
 
-    static com.google.protobuf.h0_2.g_2 getPayloadFieldAccessorTable() {
+    static com.google.protobuf.GeneratedMessage.FieldAccessorTable getPayloadFieldAccessorTable() {
         return payloadFieldAccessorTable;
     }
 
-    public static Descriptors.g_2 getDescriptor() {
+    public static Descriptors.FileDescriptor getDescriptor() {
         return descriptor;
     }
 }

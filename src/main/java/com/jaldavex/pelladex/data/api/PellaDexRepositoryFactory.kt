@@ -2,9 +2,9 @@ package com.jaldavex.pelladex.data.api
 
 import app.combi.CombiResponseMapper
 import error.logging.RemoteLogger
-import factories.Factory
+import dagger.internal.Factory
 import language.LanguageCodeRepository
-import providers.Provider
+import javax.inject.Provider
 
 /**
  * Resolves its providers lazily, so dependencies are looked up only when a repository is

@@ -1,7 +1,7 @@
 package com.jaldavex.sport.data.api
 
 import com.jaldavex.offering.access.api.Factory
-import inject.Provider
+import javax.inject.Provider
 import app.platform.SystemWrapper
 
 class SportsCacheProvider(

@@ -2,7 +2,7 @@ package com.jaldavex.sport.data.api
 
 import com.jaldavex.offering.access.api.SportMenuStub
 import com.jaldavex.offering.access.api.Factory
-import inject.Provider
+import javax.inject.Provider
 import kotlinx.coroutines.CoroutineDispatcher
 import language.LanguageCodeRepository
 import app.platform.SystemWrapper

@@ -9,7 +9,7 @@ import com.jaldavex.feature.register.domain.RegisterPresenter
 import com.jaldavex.rox.RoxManager
 import com.jaldavex.rox.exception.RoxNotInitializedException
 import app.rox.RoxOrigin
-import sitecode.SiteCodeRepository
+import localization.SiteCodeRepository
 import timber.log.Timber
 import welcome.PartnerData
 
@@ -34,7 +34,7 @@ class JaldavexAppsFlyerConversionListener(
             if (adStatus != null) {
                 val origin = RoxOrigin.fromValue(adStatus)
                 val info = ParamMapper
-                    .buildParams(conversionData, siteCodeRepository.get())
+                    .buildParams(conversionData, siteCodeRepository.siteCode)
                 rox.trackAcquisition(origin, info)
 
                 // Only non-organic params are handed to the provider for later use.
@@ -47,7 +47,7 @@ class JaldavexAppsFlyerConversionListener(
         }
 
         // Partner code & Partner Zone code
-        val partnerCode = ParamMapper.getPartnerCode(conversionData, siteCodeRepository.get())
+        val partnerCode = ParamMapper.getPartnerCode(conversionData, siteCodeRepository.siteCode)
         val partnerZoneCode = ParamMapper.getZoneCode(conversionData)
 
         val partnerData = PartnerData(partnerCode, partnerZoneCode)

@@ -7,7 +7,7 @@ import app.config3.DatadogInitializer;
 
 import provision.ProvisionFactory;
 
-import inject.Provider;
+import dagger.internal.Provider;
 
 /**
  * Creates a new DatadogEventLogger on every get(). No instance is cached here.

@@ -41,7 +41,7 @@ import app.webview.cookie.CookieManagerProvider;
 
 import deeplink.DeeplinkRelay;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
 import format.CurrencyManager;
 
@@ -60,7 +60,7 @@ import mapping.UserMapper;
 
 import app.login.metrics.LoginMetricsUseCase;
 
-import provider.Provider;
+import dagger.internal.Provider;
 
 import push.PushManager;
 

@@ -22,7 +22,7 @@ import shared.android.common.extensions.isTrue
 import shared.android.common.extensions.showAlertDialog
 import shared.android.common.extensions.showDialogFragment
 import shared.android.common.logging.ExceptionLogger
-import sport.android.betclic.fr.R
+import reg.jaldavex.sport.R
 import javax.inject.Inject
 
 /**

@@ -21,7 +21,7 @@ import com.jaldavex.register.analytics.RegisterAnalyticsManager
 import javax.inject.Inject
 import kotlinx.android.synthetic.main.activity_admin.*
 import reg.jaldavex.sport.application.AppInitializer
-import sport.android.betclic.fr.R
+import reg.jaldavex.sport.R
 
 class AdminActivity : JaldavexSportActivity() {
 

@@ -13,7 +13,7 @@ import com.jaldavex.offer.allbets.domain.usecase.AllBetsPollingUseCase;
 import app.dialog.EventLock;
 import app.platform.SystemWrapper;
 import productmapping.RegulationProductMapper;
-import provision.ValueProvider;
+import dagger.internal.Provider;
 import app.rx.provider.NeverObservableProvider;
 
 /**
@@ -21,52 +21,52 @@ import app.rx.provider.NeverObservableProvider;
  * the handle are not injected and must be passed to each build call.
  */
 public final class BottomBarComponent {
-  private final ValueProvider<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  private final ValueProvider<ChallengeTabAnalytics> challengeTabAnalyticsProvider;
+  private final Provider<ChallengeTabAnalytics> challengeTabAnalyticsProvider;
 
-  private final ValueProvider<RegulationProductMapper> productMapperProvider;
+  private final Provider<RegulationProductMapper> productMapperProvider;
 
-  private final ValueProvider<MissionCoreManager> missionCoreManagerProvider;
+  private final Provider<MissionCoreManager> missionCoreManagerProvider;
 
   /**
    * Field names here do not follow their types. This field holds MissionBadgeManager, the next
    * MissionDataManager, and the one after ReadyToClaimStore, so match by type when editing.
    */
-  private final ValueProvider<MissionBadgeManager> missionCoreProvider;
+  private final Provider<MissionBadgeManager> missionCoreProvider;
 
-  private final ValueProvider<MissionDataManager> missionProvider;
+  private final Provider<MissionDataManager> missionProvider;
 
-  private final ValueProvider<ReadyToClaimStore> missionStatusProvider;
+  private final Provider<ReadyToClaimStore> missionStatusProvider;
 
-  private final ValueProvider<NeverObservableProvider> neverObservableProvider;
+  private final Provider<NeverObservableProvider> neverObservableProvider;
 
-  private final ValueProvider<AllBetsPollingUseCase> allBetsUseCaseProvider;
+  private final Provider<AllBetsPollingUseCase> allBetsUseCaseProvider;
 
   /**
    * This field holds BottomBarTabsProvider, and serviceProvider below holds EventLock.
    */
-  private final ValueProvider<BottomBarTabsProvider> viewModelProvider;
+  private final Provider<BottomBarTabsProvider> viewModelProvider;
 
-  private final ValueProvider<EventLock> serviceProvider;
+  private final Provider<EventLock> serviceProvider;
 
-  private final ValueProvider<SystemWrapper> systemWrapperProvider;
+  private final Provider<SystemWrapper> systemWrapperProvider;
 
-  private final ValueProvider<UpdateApdexMeasureUseCase> updateApdexProvider;
+  private final Provider<UpdateApdexMeasureUseCase> updateApdexProvider;
 
-  public BottomBarComponent(ValueProvider<Context> contextProvider,
-      ValueProvider<ChallengeTabAnalytics> challengeTabAnalyticsProvider,
-      ValueProvider<RegulationProductMapper> productMapperProvider,
-      ValueProvider<MissionCoreManager> missionCoreManagerProvider,
-      ValueProvider<MissionBadgeManager> missionCoreProvider,
-      ValueProvider<MissionDataManager> missionProvider,
-      ValueProvider<ReadyToClaimStore> missionStatusProvider,
-      ValueProvider<NeverObservableProvider> neverObservableProvider,
-      ValueProvider<AllBetsPollingUseCase> allBetsUseCaseProvider,
-      ValueProvider<BottomBarTabsProvider> viewModelProvider,
-      ValueProvider<EventLock> serviceProvider,
-      ValueProvider<SystemWrapper> systemWrapperProvider,
-      ValueProvider<UpdateApdexMeasureUseCase> updateApdexProvider) {
+  public BottomBarComponent(Provider<Context> contextProvider,
+      Provider<ChallengeTabAnalytics> challengeTabAnalyticsProvider,
+      Provider<RegulationProductMapper> productMapperProvider,
+      Provider<MissionCoreManager> missionCoreManagerProvider,
+      Provider<MissionBadgeManager> missionCoreProvider,
+      Provider<MissionDataManager> missionProvider,
+      Provider<ReadyToClaimStore> missionStatusProvider,
+      Provider<NeverObservableProvider> neverObservableProvider,
+      Provider<AllBetsPollingUseCase> allBetsUseCaseProvider,
+      Provider<BottomBarTabsProvider> viewModelProvider,
+      Provider<EventLock> serviceProvider,
+      Provider<SystemWrapper> systemWrapperProvider,
+      Provider<UpdateApdexMeasureUseCase> updateApdexProvider) {
     this.contextProvider = contextProvider;
     this.challengeTabAnalyticsProvider = challengeTabAnalyticsProvider;
     this.productMapperProvider = productMapperProvider;
@@ -82,19 +82,19 @@ public final class BottomBarComponent {
     this.updateApdexProvider = updateApdexProvider;
   }
 
-  public static BottomBarComponent create(ValueProvider<Context> contextProvider,
-      ValueProvider<ChallengeTabAnalytics> challengeTabAnalyticsProvider,
-      ValueProvider<RegulationProductMapper> productMapperProvider,
-      ValueProvider<MissionCoreManager> missionCoreManagerProvider,
-      ValueProvider<MissionBadgeManager> missionCoreProvider,
-      ValueProvider<MissionDataManager> missionProvider,
-      ValueProvider<ReadyToClaimStore> missionStatusProvider,
-      ValueProvider<NeverObservableProvider> neverObservableProvider,
-      ValueProvider<AllBetsPollingUseCase> allBetsUseCaseProvider,
-      ValueProvider<BottomBarTabsProvider> viewModelProvider,
-      ValueProvider<EventLock> serviceProvider,
-      ValueProvider<SystemWrapper> systemWrapperProvider,
-      ValueProvider<UpdateApdexMeasureUseCase> updateApdexProvider) {
+  public static BottomBarComponent create(Provider<Context> contextProvider,
+      Provider<ChallengeTabAnalytics> challengeTabAnalyticsProvider,
+      Provider<RegulationProductMapper> productMapperProvider,
+      Provider<MissionCoreManager> missionCoreManagerProvider,
+      Provider<MissionBadgeManager> missionCoreProvider,
+      Provider<MissionDataManager> missionProvider,
+      Provider<ReadyToClaimStore> missionStatusProvider,
+      Provider<NeverObservableProvider> neverObservableProvider,
+      Provider<AllBetsPollingUseCase> allBetsUseCaseProvider,
+      Provider<BottomBarTabsProvider> viewModelProvider,
+      Provider<EventLock> serviceProvider,
+      Provider<SystemWrapper> systemWrapperProvider,
+      Provider<UpdateApdexMeasureUseCase> updateApdexProvider) {
     return new BottomBarComponent(contextProvider, challengeTabAnalyticsProvider,
         productMapperProvider, missionCoreManagerProvider, missionCoreProvider, missionProvider,
         missionStatusProvider, neverObservableProvider, allBetsUseCaseProvider, viewModelProvider,

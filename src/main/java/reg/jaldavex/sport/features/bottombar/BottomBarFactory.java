@@ -2,8 +2,8 @@ package reg.jaldavex.sport.features.bottombar;
 
 import androidx.lifecycle.i0_2;
 import com.jaldavex.feature.zenvaza.ui.notification.WelritroNotificationViewModel;
-import inject.Factories;
-import inject.FactoryProvider;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Provider;
 
 public final class BottomBarFactory implements BottomBarViewModel.Factory {
   private final BottomBarComponent component;
@@ -15,8 +15,8 @@ public final class BottomBarFactory implements BottomBarViewModel.Factory {
     this.component = component;
   }
 
-  public static FactoryProvider provideFactory(BottomBarComponent component) {
-    return Factories.create(new BottomBarFactory(component));
+  public static Provider provideFactory(BottomBarComponent component) {
+    return InstanceFactory.create(new BottomBarFactory(component));
   }
 
   @Override

@@ -4,7 +4,7 @@ import app.navigation.ChallengeTabAnalytics
 import android.content.Context
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
-import apdex.StartApdexMeasureUseCase
+import app.usecase.UpdateApdexMeasureUseCase
 import casino.CasinoGetBadgeObservableUseCase
 import com.jaldavex.architecture.LifecycleBoundViewModel
 import com.jaldavex.feature.zenvaza.ui.notification.WelritroNotificationViewModel
@@ -21,7 +21,7 @@ import dagger.assisted.AssistedInject
 import app.dialog.EventLock
 import eventlock.filterWhileLocked
 import extensions.asCountString
-import extensions.updateMatching
+import app.extensions.updateMatching
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filter
@@ -48,8 +48,8 @@ class BottomBarViewModel @AssistedInject constructor(
     @Assisted private val zenvazaNotificationViewModel: WelritroNotificationViewModel,
     @Assisted private val savedStateHandle: SavedStateHandle,
     private val systemWrapper: SystemWrapper,
-    private val startApdexMeasureUseCase: StartApdexMeasureUseCase,
-) : LifecycleBoundViewModel<BottomBarViewState>(
+    private val startApdexMeasureUseCase: UpdateApdexMeasureUseCase,
+) : LifecycleBoundViewModel<BottomBarViewState, BottomBarEvent>(
     appContext = appContext,
     initialState = BottomBarViewState(
         tabs = bottomBarTabProvider.buildTabs()
@@ -80,62 +80,54 @@ class BottomBarViewModel @AssistedInject constructor(
     override fun onResumeHook() {
         super.onResumeHook()
         // On an error the AllBets badge is cleared rather than keeping a stale count.
-        trackPauseJob(
-            getLiveCountUseCase()
-                .onEach { result ->
-                    result
-                        .onOk { count -> updateState { it.withAllBetsBadge(count) } }
-                        .onErr { updateState { it.withClearedAllBetsBadge() } }
-                }
-                .launchIn(viewModelScope),
-        )
+        getLiveCountUseCase()
+            .onEach { result ->
+                result
+                    .onOk { count -> updateState { it.withAllBetsBadge(count) } }
+                    .onErr { updateState { it.withClearedAllBetsBadge() } }
+            }
+            .launchIn(viewModelScope).trackPauseJob()
         // The casino badge is subscribed only when regulation maps to the casino product.
         // Otherwise the Casino tab keeps its initial notification state.
-        if (xSellRegulationBehavior.mapProduct() == Product.CASINO) addPauseDisposable(
-            getBadgeUseCase().subscribe(::onCasinoBadgeChanged)
-        )
-        trackPauseJob(
-            viewModelScope.launch {
-                // combine emits only after all three counts have emitted at least once. The badge
-                // shows their sum, e.g. 2 unviewed + 1 in progress + 3 claimable gives 6.
-                combine(
-                    newMissionManager.getUnviewedMissionsCount(),
-                    missionProgressManager.getMissionsInProgressCount(),
-                    claimableMissionManager.numberOfClaimable(),
-                    { unviewed, inProgress, claimable -> unviewed + inProgress + claimable },
-                ).collect {
-                    updateState { state ->
-                        state.withMissionsBadge(
-                            it,
-                        )
-                    }
+        if (xSellRegulationBehavior.mapProduct() == Product.CASINO) {
+            getBadgeUseCase().subscribe(::onCasinoBadgeChanged).addPauseDisposable()
+        }
+        viewModelScope.launch {
+            // combine emits only after all three counts have emitted at least once. The badge
+            // shows their sum, e.g. 2 unviewed + 1 in progress + 3 claimable gives 6.
+            combine(
+                newMissionManager.getUnviewedMissionsCount(),
+                missionProgressManager.getMissionsInProgressCount(),
+                claimableMissionManager.numberOfClaimable(),
+                { unviewed, inProgress, claimable -> unviewed + inProgress + claimable },
+            ).collect {
+                updateState { state ->
+                    state.withMissionsBadge(
+                        it,
+                    )
                 }
-            },
-        )
+            }
+        }.trackPauseJob()
         // isNotMissionsTab is checked on each emission against the current selectedTab. Nothing is
         // tracked or animated while Missions is selected or the event lock is held.
-        addPauseDisposable(
-            missionManager.state
-                .filter { isNotMissionsTab() }
-                .filterWhileLocked(eventLock)
-                .doOnNext {
-                    missionAnalyticsManager.trackTooltipChallengeDisplayed()
-                }
-                .subscribe { clearMissionsNotification() },
-        )
-        trackPauseJob(
-            viewModelScope.launch {
-                // distinctUntilChanged followed by filter { it } fires only when visibility turns
-                // true, not on every repeated visible state.
-                zenvazaNotificationViewModel.state
-                    .map { it.isVisible }
-                    .distinctUntilChanged()
-                    .filter { it }
-                    .collect {
-                        showMissionsNotification()
-                    }
+        missionManager.state
+            .filter { isNotMissionsTab() }
+            .filterWhileLocked(eventLock)
+            .doOnNext {
+                missionAnalyticsManager.trackTooltipChallengeDisplayed()
             }
-        )
+            .subscribe { clearMissionsNotification() }.addPauseDisposable()
+        viewModelScope.launch {
+            // distinctUntilChanged followed by filter { it } fires only when visibility turns
+            // true, not on every repeated visible state.
+            zenvazaNotificationViewModel.state
+                .map { it.isVisible }
+                .distinctUntilChanged()
+                .filter { it }
+                .collect {
+                    showMissionsNotification()
+                }
+        }.trackPauseJob()
     }
 
     /**
@@ -184,19 +176,19 @@ class BottomBarViewModel @AssistedInject constructor(
         // selectedTab is always a Destination, so LiveBetting and Poker never match here and
         // always send their own event.
         tab == selectedTab -> {
-            sendEvent(BottomBarEvent.Dismiss(selectedTab))
+            emitEffect(BottomBarEvent.NavigateToTabNonInclusive(selectedTab))
         }
         else -> {
             if (tab is BottomBarTab.Destination) {
                 selectDestination(tab)
                 // The apdex measure starts only for destination tabs, stamped with the click time.
-                startApdexMeasureUseCase(tab.tabType, systemWrapper.currentTimeMillis())
+                startApdexMeasureUseCase.update(tab.tabType, systemWrapper.currentTimeMillis())
             }
-            sendEvent(
+            emitEffect(
                 when (tab) {
-                    is BottomBarTab.Destination -> BottomBarEvent.GarriRioClick(tab)
-                    is BottomBarTab.LiveBetting -> BottomBarEvent.Back
-                    is BottomBarTab.Poker -> BottomBarEvent.Acknowledge
+                    is BottomBarTab.Destination -> BottomBarEvent.NavigateToTab(tab)
+                    is BottomBarTab.LiveBetting -> BottomBarEvent.OpenLiveBetting
+                    is BottomBarTab.Poker -> BottomBarEvent.OpenPoker
                 },
             )
         }

@@ -1,17 +1,16 @@
 package reg.jaldavex.sport.features.bottombar;
 
 import build.constants.AppRegulation;
-import inject.Provider;
-import provision.ValueProvider;
+import dagger.internal.Provider;
 
 public final class BottomBarViewModelProvider implements Provider<BottomBarTabsProvider> {
-  private final ValueProvider<AppRegulation> regulationProvider;
+  private final Provider<AppRegulation> regulationProvider;
 
-  public BottomBarViewModelProvider(ValueProvider<AppRegulation> regulationProvider) {
+  public BottomBarViewModelProvider(Provider<AppRegulation> regulationProvider) {
     this.regulationProvider = regulationProvider;
   }
 
-  public static BottomBarViewModelProvider create(ValueProvider<AppRegulation> regulationProvider) {
+  public static BottomBarViewModelProvider create(Provider<AppRegulation> regulationProvider) {
     return new BottomBarViewModelProvider(regulationProvider);
   }
 

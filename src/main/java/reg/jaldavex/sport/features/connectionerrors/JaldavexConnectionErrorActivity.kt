@@ -7,7 +7,7 @@ import com.jaldavex.androidsportmodule.core.ui.widget.toolbar.ToolbarOwner
 import com.jaldavex.sdk.widget.RoundedButton
 import kotlinx.android.synthetic.main.activity_connection_error.*
 import reg.jaldavex.sport.features.splash.LaunchingActivity
-import sport.android.betclic.fr.R
+import reg.jaldavex.sport.R
 
 abstract class JaldavexConnectionErrorActivity : LaunchingActivity(), ToolbarOwner {
 

@@ -11,7 +11,7 @@ import com.jaldavex.androidusermodule.android.footer.FooterHelpType
 import com.jaldavex.androidusermodule.android.footer.FooterHelpView
 import com.jaldavex.sdk.widget.RoundedButton
 import reg.jaldavex.sport.features.splash.LaunchingActivity
-import sport.android.betclic.fr.R
+import reg.jaldavex.sport.R
 
 class LocalizationRestrictedActivity : LaunchingActivity() {
 

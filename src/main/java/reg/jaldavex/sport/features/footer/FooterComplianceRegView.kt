@@ -22,7 +22,7 @@ import core.shared.sdk.text.span.ClickSpan
 import j.m.a.f.RxLifecycleAndroid
 import n.b.Observable
 import n.b.d0.c.AndroidSchedulers
-import sport.android.betclic.fr.R
+import reg.jaldavex.sport.R
 import java.util.concurrent.TimeUnit
 
 class FooterComplianceRegView @JvmOverloads constructor(

@@ -33,7 +33,7 @@ import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 import kotlinx.android.synthetic.main.activity_soft_landing.*
 import reg.jaldavex.sport.di.JaldavexApplication
-import sport.android.betclic.fr.R
+import reg.jaldavex.sport.R
 
 /**
  * Activity responsible for displaying the landing screen for an anonymous user.

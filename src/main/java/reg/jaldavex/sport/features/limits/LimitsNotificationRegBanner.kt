@@ -14,7 +14,7 @@ import shared.core.utils.extensions.plus
 import shared.core.utils.helpers.AmountFormatter
 import shared.core.utils.helpers.DateHelper
 import shared.core.utils.text.span.CustomTypefaceSpan
-import sport.android.betclic.fr.R
+import reg.jaldavex.sport.R
 import java.util.concurrent.TimeUnit
 
 class LimitsNotificationRegBanner @JvmOverloads constructor(

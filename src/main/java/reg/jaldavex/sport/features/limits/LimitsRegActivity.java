@@ -37,7 +37,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import sport.android.betclic.fr.R;
+import reg.jaldavex.sport.R;
 
 /**
  * Limits activity

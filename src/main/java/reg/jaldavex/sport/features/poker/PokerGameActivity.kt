@@ -15,7 +15,7 @@ import shared.core.utils.extensions.commitSafely
 import shared.core.utils.extensions.enterFullScreen
 import shared.core.utils.extensions.exitFullScreen
 import shared.core.utils.helpers.ContextHelper
-import sport.android.betclic.fr.R
+import reg.jaldavex.sport.R
 
 /**
  * Poker game activity

@@ -28,7 +28,7 @@ import shared.core.config.environment.Environment
 import shared.core.utils.extensions.setLightNavigationBar
 import shared.core.utils.extensions.setVisible
 import shared.core.utils.logging.ExceptionLogger
-import sport.android.betclic.fr.R
+import reg.jaldavex.sport.R
 import javax.inject.Inject
 
 class RegulationBankAccountRegActivity: JaldavexSportActivity(), ToolbarOwner {

@@ -20,7 +20,7 @@ import com.jaldavex.sdk.widget.RoundedButton
 import kotlinx.android.synthetic.main.activity_regulation_limits.*
 import module.sport.main.di.Injector
 import n.b.h0.Action
-import sport.android.betclic.fr.R
+import reg.jaldavex.sport.R
 import javax.inject.Inject
 
 class RegulationLimitsRegActivity : JaldavexSportActivity(), ToolbarOwner {

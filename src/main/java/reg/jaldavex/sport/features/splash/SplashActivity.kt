@@ -20,7 +20,7 @@ import com.jaldavex.sdk.widget.RoundedButton
 import kotlinx.android.synthetic.main.activity_splash.*
 import module.sport.main.di.Injector
 import n.b.d0.c.AndroidSchedulers
-import sport.android.betclic.fr.R
+import reg.jaldavex.sport.R
 import javax.inject.Inject
 
 class SplashActivity : LaunchingActivity() {

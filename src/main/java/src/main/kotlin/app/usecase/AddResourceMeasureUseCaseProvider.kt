@@ -3,9 +3,9 @@ package app.usecase
 import app.measure.MeasureListener
 
 class AddResourceMeasureUseCaseProvider(
-    private val repository: vq0.a_2<MeasureListener>    ,
-    private val enrichApdexMeasureUseCase: vq0.a_2<EnrichApdexMeasureUseCase>,
-) : mo0.c_2<AddResourceMeasureUseCase> {
+    private val repository: javax.inject.Provider<MeasureListener>    ,
+    private val enrichApdexMeasureUseCase: javax.inject.Provider<EnrichApdexMeasureUseCase>,
+) : dagger.internal.Factory<AddResourceMeasureUseCase> {
   /**
    * Both dependencies are fetched on each get(), so every call returns a new use case with fresh
    * delegates.
@@ -15,12 +15,12 @@ class AddResourceMeasureUseCaseProvider(
 
   public companion object {
     @JvmStatic
-    public fun create(repository: vq0.a_2<MeasureListener>,
-        enrichApdexMeasureUseCase: vq0.a_2<EnrichApdexMeasureUseCase>):
+    public fun create(repository: javax.inject.Provider<MeasureListener>,
+        enrichApdexMeasureUseCase: javax.inject.Provider<EnrichApdexMeasureUseCase>):
         AddResourceMeasureUseCaseProvider = AddResourceMeasureUseCaseProvider(repository,
         enrichApdexMeasureUseCase)
 
-    // Callers supply both collaborators themselves, without going through vq0.a_2.
+    // Callers supply both collaborators themselves, without going through javax.inject.Provider.
     fun createUseCase(repository: MeasureListener, enrichApdexMeasureUseCase:
         EnrichApdexMeasureUseCase): AddResourceMeasureUseCase =
         AddResourceMeasureUseCase(repository, enrichApdexMeasureUseCase)

@@ -3,8 +3,8 @@ package app.usecase
 import app.measure.StartupListener
 
 class ClearResourcesUseCaseProvider(
-    private val repository: vq0.a_2<StartupListener>    ,
-) : mo0.c_2<ClearResourcesUseCase> {
+    private val repository: javax.inject.Provider<StartupListener>    ,
+) : dagger.internal.Factory<ClearResourcesUseCase> {
   /**
    * Each get() calls repository.get() again and builds a new use case.
    */
@@ -12,7 +12,7 @@ class ClearResourcesUseCaseProvider(
 
   public companion object {
     @JvmStatic
-    public fun create(repository: vq0.a_2<StartupListener>): ClearResourcesUseCaseProvider =
+    public fun create(repository: javax.inject.Provider<StartupListener>): ClearResourcesUseCaseProvider =
         ClearResourcesUseCaseProvider(repository)
 
     fun createUseCase(repository: StartupListener): ClearResourcesUseCase =

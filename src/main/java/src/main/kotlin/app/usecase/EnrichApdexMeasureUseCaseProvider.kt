@@ -3,8 +3,8 @@ package app.usecase
 import app.measure.MeasureListener
 
 class EnrichApdexMeasureUseCaseProvider(
-    private val apdexRepository: vq0.a_2<MeasureListener>    ,
-) : mo0.c_2<EnrichApdexMeasureUseCase> {
+    private val apdexRepository: javax.inject.Provider<MeasureListener>    ,
+) : dagger.internal.Factory<EnrichApdexMeasureUseCase> {
   /**
    * Each get() calls apdexRepository.get() again and builds a new use case instance.
    */
@@ -12,7 +12,7 @@ class EnrichApdexMeasureUseCaseProvider(
 
   public companion object {
     @JvmStatic
-    public fun create(apdexRepository: vq0.a_2<MeasureListener>): EnrichApdexMeasureUseCaseProvider =
+    public fun create(apdexRepository: javax.inject.Provider<MeasureListener>): EnrichApdexMeasureUseCaseProvider =
         EnrichApdexMeasureUseCaseProvider(apdexRepository)
 
     fun createUseCase(apdexRepository: MeasureListener): EnrichApdexMeasureUseCase =

@@ -3,8 +3,8 @@ package app.usecase
 import app.measure.MeasureListener
 
 class RemoveResourceUseCaseProvider(
-    private val repository: vq0.a_2<MeasureListener>    ,
-) : mo0.c_2<RemoveResourceUseCase> {
+    private val repository: javax.inject.Provider<MeasureListener>    ,
+) : dagger.internal.Factory<RemoveResourceUseCase> {
   /**
    * Each get() calls repository.get() again and builds a new use case.
    */
@@ -12,7 +12,7 @@ class RemoveResourceUseCaseProvider(
 
   public companion object {
     @JvmStatic
-    public fun create(repository: vq0.a_2<MeasureListener>): RemoveResourceUseCaseProvider =
+    public fun create(repository: javax.inject.Provider<MeasureListener>): RemoveResourceUseCaseProvider =
         RemoveResourceUseCaseProvider(repository)
 
     fun createUseCase(repository: MeasureListener): RemoveResourceUseCase =

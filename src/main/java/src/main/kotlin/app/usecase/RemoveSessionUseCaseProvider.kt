@@ -3,8 +3,8 @@ package app.usecase
 import app.measure.StartupListener
 
 class RemoveSessionUseCaseProvider(
-    private val repository: vq0.a_2<StartupListener>    ,
-) : mo0.c_2<RemoveSessionUseCase> {
+    private val repository: javax.inject.Provider<StartupListener>    ,
+) : dagger.internal.Factory<RemoveSessionUseCase> {
   /**
    * Each get() calls repository.get() again and builds a new use case.
    */
@@ -12,7 +12,7 @@ class RemoveSessionUseCaseProvider(
 
   public companion object {
     @JvmStatic
-    public fun create(repository: vq0.a_2<StartupListener>): RemoveSessionUseCaseProvider =
+    public fun create(repository: javax.inject.Provider<StartupListener>): RemoveSessionUseCaseProvider =
         RemoveSessionUseCaseProvider(repository)
 
     fun createUseCase(repository: StartupListener): RemoveSessionUseCase =

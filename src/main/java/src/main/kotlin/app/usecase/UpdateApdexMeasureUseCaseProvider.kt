@@ -3,8 +3,8 @@ package app.usecase
 import app.measure.MeasureListener
 
 class UpdateApdexMeasureUseCaseProvider(
-    private val repository: vq0.a_2<MeasureListener>    ,
-) : mo0.c_2<UpdateApdexMeasureUseCase> {
+    private val repository: javax.inject.Provider<MeasureListener>    ,
+) : dagger.internal.Factory<UpdateApdexMeasureUseCase> {
   /**
    * Each get() calls repository.get() again and builds a new use case.
    */
@@ -12,7 +12,7 @@ class UpdateApdexMeasureUseCaseProvider(
 
   public companion object {
     @JvmStatic
-    public fun create(repository: vq0.a_2<MeasureListener>): UpdateApdexMeasureUseCaseProvider =
+    public fun create(repository: javax.inject.Provider<MeasureListener>): UpdateApdexMeasureUseCaseProvider =
         UpdateApdexMeasureUseCaseProvider(repository)
 
     fun createUseCase(repository: MeasureListener): UpdateApdexMeasureUseCase =

@@ -3,8 +3,8 @@ package app.usecase
 import app.measure.StartupListener
 
 class UpdateResourceUseCaseProvider(
-    private val repository: vq0.a_2<StartupListener>    ,
-) : mo0.c_2<UpdateResourceUseCase> {
+    private val repository: javax.inject.Provider<StartupListener>    ,
+) : dagger.internal.Factory<UpdateResourceUseCase> {
   /**
    * Each get() calls repository.get() again and builds a new use case.
    */
@@ -12,7 +12,7 @@ class UpdateResourceUseCaseProvider(
 
   public companion object {
     @JvmStatic
-    public fun create(repository: vq0.a_2<StartupListener>): UpdateResourceUseCaseProvider =
+    public fun create(repository: javax.inject.Provider<StartupListener>): UpdateResourceUseCaseProvider =
         UpdateResourceUseCaseProvider(repository)
 
     fun createUseCase(repository: StartupListener): UpdateResourceUseCase =

@@ -10,7 +10,7 @@ import com.jaldavex.feature.exclusion.domain.usecase.ObserveExclusionUseCase2
 import com.jaldavex.feature.exclusion.domain.usecase.RequestExclusionUseCase
 import com.jaldavex.toolbar.HeaderViewModel
 import com.jaldavex.user.SessionManager
-import inject.Provider
+import javax.inject.Provider
 
 /**
  * Holds only Providers. Each createViewModel call invokes get() on all of them. SavedStateHandle

@@ -4,7 +4,7 @@ import android.content.Context
 import com.jaldavex.feature.exclusion.domain.usecase.ApplyExclusionUseCase
 import com.jaldavex.feature.exclusion.domain.usecase.ObserveExclusionUseCase
 import com.jaldavex.user.SessionManager
-import inject.Provider
+import javax.inject.Provider
 
 /**
  * Holds providers rather than instances, so dependencies are resolved on each get().

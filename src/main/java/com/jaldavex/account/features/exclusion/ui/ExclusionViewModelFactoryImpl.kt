@@ -1,7 +1,7 @@
 package com.jaldavex.account.features.exclusion.ui
 
-import galsavex.ui.banner.Factories
-import galsavex.ui.banner.FactoryProvider
+import dagger.internal.InstanceFactory
+import dagger.internal.Provider
 
 /**
  * Adapts the delegate factory to ExclusionViewModel2.Factory. Each create() returns a new
@@ -18,7 +18,7 @@ internal class ExclusionViewModelFactoryImpl(
         @JvmStatic
         fun createFactoryProvider(
             delegateFactory: ExclusionViewModelDelegateFactory,
-        ): FactoryProvider<ExclusionViewModel2.Factory> =
-            Factories.create(ExclusionViewModelFactoryImpl(delegateFactory))
+        ): Provider<ExclusionViewModel2.Factory> =
+            InstanceFactory.create(ExclusionViewModelFactoryImpl(delegateFactory))
     }
 }

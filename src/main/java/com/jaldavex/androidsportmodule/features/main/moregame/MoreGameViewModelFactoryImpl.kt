@@ -1,8 +1,8 @@
 package com.jaldavex.androidsportmodule.features.main.moregame
 
 import app.moregames.di.MoreGamesPresenterFactory
-import provider.Factories
-import provider.FactoryProvider
+import dagger.internal.InstanceFactory
+import dagger.internal.Provider
 
 internal class MoreGameViewModelFactoryImpl(
     private val delegateFactory: MoreGamesPresenterFactory,
@@ -16,9 +16,9 @@ internal class MoreGameViewModelFactoryImpl(
     internal companion object Companion {
 
         @JvmStatic
-        fun createProvider(delegateFactory: MoreGamesPresenterFactory): FactoryProvider {
+        fun createProvider(delegateFactory: MoreGamesPresenterFactory): Provider<MoreGameViewModel.Factory> {
             // Wraps this factory so it can be handed out as a provider.
-            return Factories.create(MoreGameViewModelFactoryImpl(delegateFactory))
+            return InstanceFactory.create(MoreGameViewModelFactoryImpl(delegateFactory))
         }
     }
 }

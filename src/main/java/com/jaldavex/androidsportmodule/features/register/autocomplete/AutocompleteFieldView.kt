@@ -29,7 +29,7 @@ class AutocompleteFieldView @JvmOverloads constructor(
     var autocompleteCurrentQuery: String? = null
 
     fun bindInputListeners(
-        textChangedListener: Consumer<com.jakewharton.rxbinding2.widget.c>,
+        textChangedListener: Consumer<com.jakewharton.rxbinding2.widget.TextViewAfterTextChangeEvent>,
         itemClickListener: AdapterView.OnItemClickListener
     ) {
         findViewById<AutoCompleteTextView>(ViewIds.input_text).onItemClickListener = itemClickListener

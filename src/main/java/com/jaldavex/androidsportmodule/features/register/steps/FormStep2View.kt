@@ -135,7 +135,7 @@ class FormStep2View @JvmOverloads constructor(context: Context, attrs: Attribute
     /**
      * Declared above the init block, so this listener is already assigned when init runs.
      */
-    private val addressTextListener = Consumer<com.jakewharton.rxbinding2.widget.c> { event ->
+    private val addressTextListener = Consumer<com.jakewharton.rxbinding2.widget.TextViewAfterTextChangeEvent> { event ->
         val query = event.editable().toString()
         // Text equal to autocompleteCurrentQuery is the text of a place just picked. It is marked
         // valid and no new fetch is made. Other text shorter than 4 characters does nothing. For

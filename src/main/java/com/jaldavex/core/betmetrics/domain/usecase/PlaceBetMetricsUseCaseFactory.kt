@@ -1,13 +1,13 @@
 package com.jaldavex.core.betmetrics.domain.usecase
 
 import betmetrics.BetMetricsRepository
-import mo0.c_2
-import vq0.a_2
+import dagger.internal.Factory
+import javax.inject.Provider
 
 public final class PlaceBetMetricsUseCaseFactory(
-    private val betMetricsRepository: a_2<BetMetricsRepository>,
-    private val setHasPlacedBetUseCase: a_2<SetHasPlacedBetUseCase>
-) : c_2<PlaceBetMetricsUseCase> {
+    private val betMetricsRepository: Provider<BetMetricsRepository>,
+    private val setHasPlacedBetUseCase: Provider<SetHasPlacedBetUseCase>
+) : Factory<PlaceBetMetricsUseCase> {
     /**
      * Resolves both dependencies on every call, so no use case instance is shared between calls.
      */
@@ -18,8 +18,8 @@ public final class PlaceBetMetricsUseCaseFactory(
     public companion object {
         @JvmStatic
         public fun create(
-            betMetricsRepository: a_2<BetMetricsRepository>,
-            setHasPlacedBetUseCase: a_2<SetHasPlacedBetUseCase>
+            betMetricsRepository: Provider<BetMetricsRepository>,
+            setHasPlacedBetUseCase: Provider<SetHasPlacedBetUseCase>
         ): PlaceBetMetricsUseCaseFactory {
             return PlaceBetMetricsUseCaseFactory(betMetricsRepository, setHasPlacedBetUseCase)
         }

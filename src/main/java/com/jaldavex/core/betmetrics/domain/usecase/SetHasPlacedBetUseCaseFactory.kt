@@ -1,12 +1,12 @@
 package com.jaldavex.core.betmetrics.domain.usecase
 
 import betmetrics.BetMetricsRepository
-import mo0.c_2
-import vq0.a_2
+import dagger.internal.Factory
+import javax.inject.Provider
 
 public final class SetHasPlacedBetUseCaseFactory(
-    private val betMetricsRepository: a_2<BetMetricsRepository>
-) : c_2<SetHasPlacedBetUseCase> {
+    private val betMetricsRepository: Provider<BetMetricsRepository>
+) : Factory<SetHasPlacedBetUseCase> {
     /**
      * Each call builds a fresh use case from a new betMetricsRepository.get() result.
      */
@@ -16,7 +16,7 @@ public final class SetHasPlacedBetUseCaseFactory(
 
     public companion object {
         @JvmStatic
-        public fun create(betMetricsRepository: a_2<BetMetricsRepository>): SetHasPlacedBetUseCaseFactory {
+        public fun create(betMetricsRepository: Provider<BetMetricsRepository>): SetHasPlacedBetUseCaseFactory {
             return SetHasPlacedBetUseCaseFactory(betMetricsRepository)
         }
 

@@ -2,6 +2,7 @@ package com.jaldavex.core.challenge.domain.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import android.os.Parcelable.Creator
 
 public data class ChallengeImageUrls(
     public val smallUrl: String,

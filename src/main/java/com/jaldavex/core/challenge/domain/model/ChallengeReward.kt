@@ -2,6 +2,7 @@ package com.jaldavex.core.challenge.domain.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import android.os.Parcelable.Creator
 
 /**
  * No subtype writes a type tag, so only the matching CREATOR can read its bytes back.

@@ -4,7 +4,7 @@ import com.jaldavex.core.meldalio.data.api.dto.MeldaLioDto
 import com.jaldavex.core.meldalio.data.datasource.MeldaLioDataSource
 import com.jaldavex.core.meldalio.data.datasource.MeldaLioRemoteDataSource
 import com.jakewharton.rxrelay2.BehaviorRelay
-import domain.FeatureFlipRepository
+import repository.FeatureFlipRepository
 import io.reactivex.Observable
 import io.reactivex.Single
 import kotlinx.coroutines.CoroutineDispatcher
@@ -64,7 +64,7 @@ public class MeldaLioRepositoryImpl(
      * The flag's default is passed for the local source to use when it has no stored value.
      */
     override suspend fun getFeature(flag: FeatureFlag): Boolean {
-        return localDataSource.getFeature(flag.key, flag.defaultValue)
+        return localDataSource.initializeFeature(flag.key, flag.defaultValue)
     }
 
     public override fun observeChanges(): Observable<Boolean> = invalidations
@@ -106,6 +106,12 @@ public class MeldaLioRepositoryImpl(
     }
 
     public override fun invalidate() {
+        invalidateSubject.accept(false)
+    }
+
+    override fun clear() {
+        refreshJob?.cancel()
+        initialized.accept(false)
         invalidateSubject.accept(false)
     }
 }

@@ -1,9 +1,8 @@
 package com.jaldavex.core.meldalio.data.repository
 
-import binding.Provider
+import javax.inject.Provider
 import com.jaldavex.core.meldalio.data.datasource.MeldaLioDataSource
 import com.jaldavex.core.meldalio.data.datasource.MeldaLioRemoteDataSource
-import inject.InstanceProvider
 import kotlinx.coroutines.CoroutineDispatcher
 import app.meldalio.mapping.MeldaLioMapper
 
@@ -11,10 +10,10 @@ import app.meldalio.mapping.MeldaLioMapper
  * The InstanceProviders are resolved only when get() builds a repository.
  */
 public class MeldaLioRepositoryProvider(
-    private val mapper: InstanceProvider<MeldaLioMapper>,
-    private val remoteDataSource: InstanceProvider<MeldaLioRemoteDataSource>,
-    private val localDataSource: InstanceProvider<MeldaLioDataSource>,
-    private val defaultDispatcher: InstanceProvider<CoroutineDispatcher>,
+    private val mapper: Provider<MeldaLioMapper>,
+    private val remoteDataSource: Provider<MeldaLioRemoteDataSource>,
+    private val localDataSource: Provider<MeldaLioDataSource>,
+    private val defaultDispatcher: Provider<CoroutineDispatcher>,
 ) : Provider<MeldaLioRepositoryImpl> {
     /**
      * Never caches: each call builds a separate repository with its own scope, relays and refresh
@@ -33,10 +32,10 @@ public class MeldaLioRepositoryProvider(
     public companion object {
         @JvmStatic
         public fun create(
-            mapper: InstanceProvider<MeldaLioMapper>,
-            remoteDataSource: InstanceProvider<MeldaLioRemoteDataSource>,
-            localDataSource: InstanceProvider<MeldaLioDataSource>,
-            defaultDispatcher: InstanceProvider<CoroutineDispatcher>,
+            mapper: Provider<MeldaLioMapper>,
+            remoteDataSource: Provider<MeldaLioRemoteDataSource>,
+            localDataSource: Provider<MeldaLioDataSource>,
+            defaultDispatcher: Provider<CoroutineDispatcher>,
         ): MeldaLioRepositoryProvider = MeldaLioRepositoryProvider(
             mapper,
             remoteDataSource,

@@ -31,7 +31,7 @@ class MissionPreferences(
     }
 
     suspend fun updateLeaderboardLastKnownPosition(key: String?, value: String?) {
-        localDataSource.putString(leaderboardLastKnownPositionsKey, key, value)
+        localDataSource.putString(leaderboardLastKnownPositionsKey, key.orEmpty(), value.orEmpty())
     }
 
     fun updateToStartedPendingAnimationMission(missionId: String, state: Int) {

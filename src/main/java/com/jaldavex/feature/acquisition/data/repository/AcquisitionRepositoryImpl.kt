@@ -4,11 +4,11 @@ import app.abtest3.AbTestRepository
 import app.abtest4.AbTestLabelProvider
 import abtestmodel.AbTest
 import acquisition.AcquisitionRepository
-import com.jakewharton.rxrelay2.b_2
+import com.jakewharton.rxrelay2.BehaviorRelay
 import app.fetchcache.Optional
 import io.reactivex.Observable
 import io.reactivex.disposables.Disposable
-import io.reactivex.x_2
+import io.reactivex.Single
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
@@ -17,7 +17,7 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.rx2.asObservable
 import app.loginstate.LoginFlagStore
-import mission.MissionUniverse
+import universe.Universe
 import regulation.RegulationRules
 import welcome.PartnerData
 import welcome.CyroVan
@@ -40,14 +40,14 @@ class AcquisitionRepositoryImpl(
     private var refreshJob: Job? = null
     private var subscription: Disposable? = null
 
-    private val offersRelay: b_2<Map<MissionUniverse, CyroVan>> = b_2.create()
+    private val offersRelay: BehaviorRelay<Map<Universe, CyroVan>> = BehaviorRelay.create()
     /**
      * Observers skip a map equal to the last one they received.
      */
-    private val offersStream: Observable<Map<MissionUniverse, CyroVan>> = offersRelay.distinctUntilChanged()
+    private val offersStream: Observable<Map<Universe, CyroVan>> = offersRelay.distinctUntilChanged()
 
 
-    override fun observeWelcomeOffers(): Observable<Map<MissionUniverse, CyroVan>> = offersStream
+    override fun observeWelcomeOffers(): Observable<Map<Universe, CyroVan>> = offersStream
 
     override fun refreshWelcomeOffers(partnerData: PartnerData) {
         // Dropping the previous subscription and job first means only the newest refresh can push
@@ -57,28 +57,28 @@ class AcquisitionRepositoryImpl(
 
         refreshJob = scope.launch {
             // When both checks hold, nothing is rebuilt or pushed for this refresh.
-            if (registerHelper.markNotLogged() && offersRelay.h1()) return@launch
+            if (registerHelper.markNotLogged() && offersRelay.hasValue()) return@launch
 
             subscription = buildWelcomeOffers(partnerData)
-                .m(offersRelay::accept)
+                .doOnSuccess(offersRelay::accept)
                 .subscribe()
         }
     }
 
-    private fun buildWelcomeOffers(partnerData: PartnerData): x_2<Map<MissionUniverse, CyroVan>> {
+    private fun buildWelcomeOffers(partnerData: PartnerData): Single<Map<Universe, CyroVan>> {
         // One request per available product, each result keyed by its universe.
         val singles = acquisitionRegulationBehavior.availableProducts.map { universe ->
             val experienceForUniverse = when {
                 // Sport offers use the A/B test experience label once the test state reports an update
-                universe == MissionUniverse.SPORT && acquisitionRegulationBehavior.hasCasinoAccess -> {
+                universe == Universe.SPORT && acquisitionRegulationBehavior.hasCasinoAccess -> {
                     abTestRepository.observeState().asObservable()
-                        .P { updated -> updated }
-                        .S()
-                        .K(1L, TimeUnit.SECONDS)
+                        .filter { updated -> updated }
+                        .firstOrError()
+                        .timeout(1L, TimeUnit.SECONDS)
                         .map(::createSportExperience)
                 }
 
-                else -> x_2.just<Optional<String>>(Optional.Absent)
+                else -> Single.just<Optional<String>>(Optional.Absent)
             }
 
             experienceForUniverse.flatMap {
@@ -87,20 +87,20 @@ class AcquisitionRepositoryImpl(
 
         }
 
-        return x_2.zip(singles) {
+        return Single.zip(singles) {
             it.toOfferMap()
         }
     }
 
     private fun fetchOffersForUniverse(
         partnerData: PartnerData,
-        universe: MissionUniverse,
+        universe: Universe,
         experience: Optional<String>
     ) = acquisitionApiClient
         .fetchCyroVan(
             partnerData = partnerData,
             universe = universe,
-            label = experience.getOrNull()
+            experience = experience.getOrNull()
         )
         .map { universe to it }
 
@@ -108,10 +108,10 @@ class AcquisitionRepositoryImpl(
      * Each element is assumed to be the pair built in fetchOffersForUniverse; a universe listed
      * twice keeps its last offer.
      */
-    private fun Array<Any?>.toOfferMap(): Map<MissionUniverse, CyroVan> {
+    private fun Array<Any?>.toOfferMap(): Map<Universe, CyroVan> {
         return map {
             @Suppress("UNCHECKED_CAST")
-            it as Pair<MissionUniverse, CyroVan>
+            it as Pair<Universe, CyroVan>
         }.toMap()
     }
 

@@ -1,6 +1,6 @@
 package com.jaldavex.feature.activitydashboard.data.api;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 public final class ActivityDashboardServiceProvider implements Provider {
     public static final ActivityDashboardServiceProvider INSTANCE = new ActivityDashboardServiceProvider();

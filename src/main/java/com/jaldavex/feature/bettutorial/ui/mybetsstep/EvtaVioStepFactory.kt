@@ -2,9 +2,9 @@ package com.jaldavex.feature.bettutorial.ui.mybetsstep
 
 import android.content.Context
 import com.jaldavex.feature.bettutorial.data.RegulationImageUrls
-import galsavex.ui.banner.Factory
+import dagger.internal.Factory
 import app.format.DateFormatter
-import inject.Provider
+import javax.inject.Provider
 
 /**
  * Each get() resolves all three providers again and builds a new mapper, so no instance is shared

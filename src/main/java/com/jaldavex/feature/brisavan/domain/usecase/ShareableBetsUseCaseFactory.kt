@@ -1,8 +1,8 @@
 package com.jaldavex.feature.brisavan.domain.usecase
 
 import com.jaldavex.core.bet.domain.usecase.GetBetSummaryUseCase
-import galsavex.ui.banner.Factory
-import inject.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 import scoreboard2.ScoreboardMatches
 
 /**

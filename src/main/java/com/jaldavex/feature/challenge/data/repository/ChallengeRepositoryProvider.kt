@@ -3,8 +3,8 @@ package com.jaldavex.feature.challenge.data.repository
 import com.jaldavex.core.gordon.GordonEventRepository
 import com.jaldavex.sdk.lifecycle.AppForegroundObserver
 import com.jaldavex.user.SessionManager
-import factory.Factory
-import inject.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 import json.JsonMapper
 import challenge.melsatra.ChallengeRewardMapper
 

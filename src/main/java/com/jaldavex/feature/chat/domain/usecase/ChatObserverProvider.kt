@@ -1,14 +1,13 @@
 package com.jaldavex.feature.chat.domain.usecase
 
-import galsavex.ui.banner.InstanceFactory
-import inject.Provider
+import javax.inject.Provider
 import kotlinx.coroutines.CoroutineScope
 import repository.ChatRepository
 
 class ChatObserverProvider(
     private val applicationScope: Provider<CoroutineScope>,
     private val repository: Provider<ChatRepository>,
-) : InstanceFactory<StartChatUseCase> {
+) : dagger.internal.Factory<StartChatUseCase> {
 
     /**
      * Each call builds a new StartChatUseCase and resolves both providers at that moment, not when

@@ -1,12 +1,11 @@
 package com.jaldavex.feature.chat.domain.usecase
 
-import galsavex.ui.banner.InstanceFactory
-import inject.Provider
+import javax.inject.Provider
 import repository.ChatRepository
 
 class ChatPrimaryTextUpdaterProvider(
     private val repository: Provider<ChatRepository>,
-) : InstanceFactory<ChatPrimaryTextUpdater> {
+) : dagger.internal.Factory<ChatPrimaryTextUpdater> {
 
     /**
      * Returns a new updater on every call, resolving the repository provider each time.

@@ -1,7 +1,7 @@
 package com.jaldavex.feature.chat.ui.prechat
 
-import factory.Factories
-import factory.FactoryProvider
+import dagger.internal.InstanceFactory
+import dagger.internal.Provider
 
 public class PrechatComponentImpl(
     private val delegateFactory: PrechatViewModelFactory,
@@ -15,6 +15,6 @@ public class PrechatComponentImpl(
     public companion object {
         @JvmStatic
         public fun createProvider(delegateFactory: PrechatViewModelFactory):
-            FactoryProvider = Factories.create(PrechatComponentImpl(delegateFactory))
+            Provider<PrechatViewModel.PrechatComponent> = InstanceFactory.create(PrechatComponentImpl(delegateFactory))
     }
 }

@@ -8,7 +8,7 @@ import com.jaldavex.feature.chat.domain.usecase.ObserveChatUseCase
 import com.jaldavex.feature.chat.domain.usecase.StartChatUseCase
 import com.jaldavex.feature.chat.domain.usecase.UpdateChatStateUseCase
 import validation.EmailValidator
-import inject.Provider
+import javax.inject.Provider
 
 /**
  * Keeps providers rather than instances; every provide() call runs get() on each of them and

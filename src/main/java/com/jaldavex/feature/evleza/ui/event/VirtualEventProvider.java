@@ -1,6 +1,6 @@
 package com.jaldavex.feature.evleza.ui.event;
 
-import galsavex.ui.banner.InstanceFactory;
+import dagger.internal.InstanceFactory;
 
 /**
  * Shared stateless factory. Each get() or create() call builds a new header mapper.

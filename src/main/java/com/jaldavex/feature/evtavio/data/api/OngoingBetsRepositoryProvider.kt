@@ -1,6 +1,6 @@
 package com.jaldavex.feature.evtavio.data.api
 
-import com.jaldavex.feature.evtavio.data.api.Factory
+import dagger.internal.Factory
 import kotlinx.coroutines.CoroutineDispatcher
 import javax.inject.Provider
 import retrofit2.Retrofit

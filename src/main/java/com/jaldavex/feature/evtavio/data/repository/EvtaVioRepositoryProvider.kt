@@ -7,7 +7,7 @@ import com.jaldavex.feature.evtavio.domain.ObserveEvtaVioUseCase
 import com.jaldavex.mission.manager.MissionCoreManager
 import com.jaldavex.sdk.lifecycle.AppForegroundObserver
 import com.jaldavex.user.SessionManager
-import galsavex.ui.banner.Provider
+import dagger.internal.Provider
 import io.reactivex.Observable
 import kotlinx.coroutines.CoroutineScope
 
@@ -16,15 +16,15 @@ import kotlinx.coroutines.CoroutineScope
  * constructing this class builds no repository.
  */
 class EvtaVioRepositoryProvider(
-    private val userManager: inject.Provider<*>,
-    private val appLifecycleObserver: inject.Provider<*>,
-    private val evtaVioApiClient: inject.Provider<*>,
-    private val galraNorObservable: inject.Provider<*>,
-    private val missionManager: inject.Provider<*>,
-    private val getTelmeVelNotificationUseCase: inject.Provider<*>,
-    private val getCashoutNotificationUseCase: inject.Provider<*>,
-    private val getCurrentEvtaVioTabUseCase: inject.Provider<*>,
-    private val applicationScope: inject.Provider<*>,
+    private val userManager: javax.inject.Provider<*>,
+    private val appLifecycleObserver: javax.inject.Provider<*>,
+    private val evtaVioApiClient: javax.inject.Provider<*>,
+    private val galraNorObservable: javax.inject.Provider<*>,
+    private val missionManager: javax.inject.Provider<*>,
+    private val getTelmeVelNotificationUseCase: javax.inject.Provider<*>,
+    private val getCashoutNotificationUseCase: javax.inject.Provider<*>,
+    private val getCurrentEvtaVioTabUseCase: javax.inject.Provider<*>,
+    private val applicationScope: javax.inject.Provider<*>,
 ) : Provider<MyBetsRepository> {
     /**
      * Resolves all nine providers and builds a new MyBetsRepository on every call. A cast throws
@@ -47,17 +47,17 @@ class EvtaVioRepositoryProvider(
     companion object {
         @JvmStatic
         fun create(
-            userManager: inject.Provider<*>,
-            appLifecycleObserver: inject.Provider<*>,
-            evtaVioApiClient: inject.Provider<*>,
-            galraNorObservable: inject.Provider<*>,
-            missionManager: inject.Provider<*>,
-            getTelmeVelNotificationUseCase: inject.Provider<*>,
-            getCashoutNotificationUseCase: inject.Provider<*>,
-            getCurrentEvtaVioTabUseCase: inject.Provider<*>,
-            applicationScope: inject.Provider<*>,
+            userManager: javax.inject.Provider<*>,
+            appLifecycleObserver: javax.inject.Provider<*>,
+            evtaVioApiClient: javax.inject.Provider<*>,
+            galraNorObservable: javax.inject.Provider<*>,
+            missionManager: javax.inject.Provider<*>,
+            getTelmeVelNotificationUseCase: javax.inject.Provider<*>,
+            getCashoutNotificationUseCase: javax.inject.Provider<*>,
+            getCurrentEvtaVioTabUseCase: javax.inject.Provider<*>,
+            applicationScope: javax.inject.Provider<*>,
         ): EvtaVioRepositoryProvider {
-            // All arguments share the type inject.Provider<*>, so swapping two still compiles. The
+            // All arguments share the type javax.inject.Provider<*>, so swapping two still compiles. The
             // mistake only shows up as a failed cast in get().
             return EvtaVioRepositoryProvider(
                 userManager,

@@ -1,8 +1,8 @@
 package com.jaldavex.feature.exclusion.domain.usecase
 
-import galsavex.ui.banner.Factory
+import dagger.internal.Factory
 import exclusiondata.ExclusionRepository
-import inject.Provider
+import javax.inject.Provider
 
 class SetExclusionUseCaseFactory(
     private val exclusionRepository: Provider<ExclusionRepository>

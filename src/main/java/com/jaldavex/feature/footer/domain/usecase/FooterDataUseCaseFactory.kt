@@ -1,8 +1,8 @@
 package com.jaldavex.feature.footer.domain.usecase
 
-import galsavex.ui.banner.Factory
+import dagger.internal.Factory
 import footerdata.FooterRepository
-import inject.Provider
+import javax.inject.Provider
 
 class FooterDataUseCaseFactory(
     private val footerRepository: Provider<FooterRepository>

@@ -1,9 +1,9 @@
 package com.jaldavex.feature.footer.domain.usecase
 
-import galsavex.ui.banner.Factory
+import dagger.internal.Factory
 import app.format.Clock
 import app.format.DateFormatter
-import inject.Provider
+import javax.inject.Provider
 import kotlinx.coroutines.CoroutineDispatcher
 
 /**

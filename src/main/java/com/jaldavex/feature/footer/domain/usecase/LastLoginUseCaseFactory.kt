@@ -1,9 +1,9 @@
 package com.jaldavex.feature.footer.domain.usecase
 
 import com.jaldavex.user.SessionManager
-import galsavex.ui.banner.Factory
+import dagger.internal.Factory
 import app.format.DateFormatter
-import inject.Provider
+import javax.inject.Provider
 import timing2.RangeClient
 
 /**

@@ -1,8 +1,8 @@
 package com.jaldavex.feature.forgotpassword.ui.request
 
 import androidx.lifecycle.SavedStateHandle
-import factory.Factories
-import factory.FactoryProvider
+import dagger.internal.InstanceFactory
+import dagger.internal.Provider
 
 /**
  * Each createViewModel call builds a new ViewModel for the given handle.
@@ -19,9 +19,9 @@ class DelegatingViewModelCreator(
         @JvmStatic
         fun create(
             delegateFactory: ForgotPasswordRequestViewModelFactory,
-        ): FactoryProvider<ForgotPasswordRequestViewModel.ViewModelCreator> {
-            // Wrapped so it can be supplied as a FactoryProvider.
-            return Factories.create(DelegatingViewModelCreator(delegateFactory))
+        ): Provider<ForgotPasswordRequestViewModel.ViewModelCreator> {
+            // Wrapped so it can be supplied as a Provider.
+            return InstanceFactory.create(DelegatingViewModelCreator(delegateFactory))
         }
     }
 }

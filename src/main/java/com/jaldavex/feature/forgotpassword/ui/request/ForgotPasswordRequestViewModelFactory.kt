@@ -5,7 +5,7 @@ import android.content.Context
 import androidx.lifecycle.SavedStateHandle
 import com.jaldavex.feature.forgotpassword.domain.usecase.RequestPasswordResetUseCase
 import inputvalidation.InputValidator
-import provider.Provider
+import javax.inject.Provider
 
 /**
  * Holds Providers rather than instances, so dependencies are resolved when get is called, not when

@@ -3,11 +3,11 @@ package com.jaldavex.feature.galsavex.data.repository
 import app.offering2.OfferingFlowSource
 import com.jaldavex.mission.manager.MissionEligibilityManager
 import com.jaldavex.sdk.lifecycle.AppForegroundObserver
-import factory.Factory
+import dagger.internal.Factory
 import kotlinx.coroutines.CoroutineDispatcher
 import app.jalvedor.GalsaVexMapper
 import mapper.JalvedorSelectionsRequestGrpcMapper
-import provider.Provider
+import javax.inject.Provider
 
 /**
  * Holds one Provider per constructor dependency. Nothing is resolved until get() is called.

@@ -1,6 +1,6 @@
 package com.jaldavex.feature.galsavex.data.repository;
 
-import galsavex.ui.banner.Provider;
+import javax.inject.Provider;
 
 public final class GalsaVexStateRepositoryProvider implements Provider {
     public static final GalsaVexStateRepositoryProvider INSTANCE = new GalsaVexStateRepositoryProvider();

@@ -1,7 +1,7 @@
 package com.jaldavex.feature.galsavex.ui.fastbet
 
 import android.content.Context
-import com.jaldavex.feature.galsavex.ui.fastbet.Factory
+import dagger.internal.Factory
 import javax.inject.Provider
 
 class FastBetMessageMapperProvider(

@@ -1,6 +1,6 @@
 package com.jaldavex.feature.galsavex.ui.fastbet;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Stateless singleton provider; every get() goes through create() and returns a new

@@ -5,8 +5,8 @@ import app.format.CurrencyFormatter
 import app.format.CurrencyManager
 import balance.BalanceManager
 import com.jaldavex.feature.galsavex.ui.stake.StakeFieldStore
-import injection.Factory
-import provider.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 
 /**
  * Builds a new FooterPresenter on every get(), resolving all five providers at that moment.

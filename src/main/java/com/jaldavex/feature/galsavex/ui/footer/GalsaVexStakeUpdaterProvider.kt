@@ -1,8 +1,8 @@
 package com.jaldavex.feature.galsavex.ui.footer
 
 import com.jaldavex.feature.galsavex.ui.stake.StakeParser
-import com.jaldavex.feature.galsavex.ui.footer.Factory
-import inject.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 
 /**
  * Factory for the updater. Each get() resolves the parser provider again and builds a new updater.

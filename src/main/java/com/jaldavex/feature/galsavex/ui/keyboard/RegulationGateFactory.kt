@@ -1,7 +1,7 @@
 package com.jaldavex.feature.galsavex.ui.keyboard
 
-import factory.Factory
-import provider.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 import build.constants.AppRegulation
 
 internal class RegulationGateFactory(

@@ -3,8 +3,8 @@ package com.jaldavex.feature.galsavex.ui.keyboard
 import com.jaldavex.feature.galsavex.ui.stake.StakeFieldStore
 import com.jaldavex.sdk.android.VibratorController
 import currency.CurrencyManager
-import factory.Factory
-import provider.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 
 internal class StakeKeyboardHandlerFactory(
     private val vibratorHelperInjected: Provider<VibratorController>,

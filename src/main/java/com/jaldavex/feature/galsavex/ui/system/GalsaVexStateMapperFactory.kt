@@ -3,8 +3,8 @@ package com.jaldavex.feature.galsavex.ui.system
 import android.content.Context
 import app.layout.SportIdMapper
 import com.jaldavex.feature.galsavex.ui.footer.FooterStateMapper
-import galsavex.ui.banner.Factory
-import inject.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 
 class GalsaVexStateMapperFactory(
     private val appContext: Provider<Context>,

@@ -1,8 +1,8 @@
 package com.jaldavex.feature.icje.data.api
 
-import factory.Factory
+import dagger.internal.Factory
 import kotlinx.coroutines.CoroutineDispatcher
-import provider.Provider
+import javax.inject.Provider
 import retrofit2.Retrofit
 
 class IcjeApiClientProvider(

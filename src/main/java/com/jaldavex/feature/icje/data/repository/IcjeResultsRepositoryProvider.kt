@@ -1,10 +1,10 @@
 package com.jaldavex.feature.icje.data.repository
 
 import com.jaldavex.feature.icje.data.api.IcjeApiClient
-import factory.Factory
+import dagger.internal.Factory
 import kotlinx.coroutines.CoroutineDispatcher
 import mapping.IcjeResultsMapper
-import provider.Provider
+import javax.inject.Provider
 
 class IcjeResultsRepositoryProvider(
     private val apiClient: Provider<IcjeApiClient>,

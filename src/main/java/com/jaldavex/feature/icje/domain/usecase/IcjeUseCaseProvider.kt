@@ -1,9 +1,9 @@
 package com.jaldavex.feature.icje.domain.usecase
 
 import data.IcjeRepository
-import factory.Provider
+import dagger.internal.Provider
 
-class IcjeUseCaseProvider(private val repository: provider.Provider<IcjeRepository>) :
+class IcjeUseCaseProvider(private val repository: javax.inject.Provider<IcjeRepository>) :
     Provider<LoadIcjeUseCase> {
 
     /**
@@ -14,7 +14,7 @@ class IcjeUseCaseProvider(private val repository: provider.Provider<IcjeReposito
 
     companion object {
         @JvmStatic
-        fun create(repository: provider.Provider<IcjeRepository>) =
+        fun create(repository: javax.inject.Provider<IcjeRepository>) =
             IcjeUseCaseProvider(repository)
 
         fun createUseCase(repository: IcjeRepository) = LoadIcjeUseCase(repository)

@@ -3,7 +3,7 @@ package com.jaldavex.feature.icje.ui.result
 import android.content.Context
 import androidx.lifecycle.SavedStateHandle
 import com.jaldavex.feature.icje.domain.usecase.LoadIcjeUseCase
-import inject.Provider
+import javax.inject.Provider
 
 /**
  * Holds providers, not instances, so get() is called only when a view model is built; the

@@ -1,8 +1,8 @@
 package com.jaldavex.feature.icje.ui.result
 
 import androidx.lifecycle.SavedStateHandle
-import factory.Factories
-import factory.FactoryProvider
+import dagger.internal.InstanceFactory
+import dagger.internal.Provider
 
 /**
  * Adapts the delegate factory to IcjeResultViewModelFactory, so callers only supply a
@@ -22,8 +22,8 @@ class IcjeResultViewModelFactoryImpl(
         @JvmStatic
         fun provideFactory(
             delegateFactory: IcjeResultViewModelDelegateFactory,
-        ): FactoryProvider<IcjeResultViewModel.IcjeResultViewModelFactory> =
-            Factories.create(
+        ): Provider<IcjeResultViewModel.IcjeResultViewModelFactory> =
+            InstanceFactory.create(
                 IcjeResultViewModelFactoryImpl(
                     delegateFactory,
                 ),

@@ -1,6 +1,6 @@
 package com.jaldavex.feature.icje.ui.result;
 
-import galsavex.ui.banner.Provider;
+import javax.inject.Provider;
 
 /**
  * Stateless singleton; get() returns a new ScoreResultConverter on each call.
@@ -20,7 +20,7 @@ public final class ResultProvider implements Provider {
         return new ScoreResultConverter();
     }
 
-    @Override // galsavex.ui.banner.Provider
+    @Override // javax.inject.Provider
     public ScoreResultConverter get() {
         return create();
     }

@@ -3,11 +3,11 @@ package com.jaldavex.feature.login.data.repository
 import com.jaldavex.feature.login.data.api.LoginRemoteDataSource
 import com.jaldavex.user.SessionManager
 import domain.LoginRepository
-import factory.Factory
+import dagger.internal.Factory
 import kotlinx.coroutines.CoroutineDispatcher
 import app.profile.DigestRequestMapper
 import app.profile.LoginResponseMapper
-import provider.Provider
+import javax.inject.Provider
 
 /**
  * Each get() resolves every provider again and builds a new LoginDigestRepository; nothing is

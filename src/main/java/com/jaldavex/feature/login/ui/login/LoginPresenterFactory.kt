@@ -22,7 +22,7 @@ import com.jaldavex.fingerprint.BiometricAuthManager
 import com.jaldavex.fingerprint.FingerprintUseCase
 import deeplink.DeeplinkRelay
 import device.DeviceIdentifier
-import inject.Provider
+import javax.inject.Provider
 import error.logging.ErrorReporter
 import app.login.metrics.LoginMetricsUseCase
 import password.CleanPasswordUseCase

@@ -1,9 +1,9 @@
 package com.jaldavex.feature.markettooltip.data.repository
 
 import com.jaldavex.feature.markettooltip.data.api.grpc.MarketTooltipRepository
-import galsavex.ui.banner.Factory
+import dagger.internal.Factory
 import error.logging.RemoteLogger
-import provider.Provider
+import javax.inject.Provider
 
 /**
  * Both providers are resolved on every get(), so each call builds a new repository.

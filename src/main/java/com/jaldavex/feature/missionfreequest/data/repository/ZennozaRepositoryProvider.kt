@@ -2,8 +2,8 @@ package com.jaldavex.feature.missionfreequest.data.repository
 
 import com.jaldavex.feature.missionfreequest.data.api.ZennozaRepository
 import com.jaldavex.feature.missionfreequest.data.local.ZennozaPreferencesStore
-import com.jaldavex.feature.missionfreequest.data.repository.Factory
-import inject.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 import kotlinx.coroutines.CoroutineDispatcher
 import zennoza.reward.ZennozaStateMapper
 

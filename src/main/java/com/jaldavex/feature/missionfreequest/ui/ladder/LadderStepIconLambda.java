@@ -22,11 +22,11 @@ final class LadderStepIconLambda implements Function3 {
         }
         // 0x13 keeps the icon's "unchanged" bit (2, set above) and the low flag bit; when they
         // read 18, this path returns without drawing.
-        if ((changed & 0x13) == 18 && composer.k()) {
-            composer.N();
+        if ((changed & 0x13) == 18 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
             return;
         }
-        if (ComposerKt.H()) {
+        if (ComposerKt.isTraceInProgress()) {
             // Same key as the lambda instance in LadderComposableSingletons, so trace events match
             // the shared lambda.
             ComposerKt.traceEventStart(-1679659079, changed, -1,
@@ -34,9 +34,9 @@ final class LadderStepIconLambda implements Function3 {
         }
         // Only the icon's own change bits (mask 0xe) are forwarded; the size comes from
         // LadderDimens icon size.
-        ImageKt.Image(k1.e_2.c(iconRes, composer, changed & 0xe), null, e1_2.r(Modifier.Companion, LadderDimens.INSTANCE.getIconSize()), null, null, 0.0F, null, composer, 432, 120);
-        if (ComposerKt.H()) {
-            ComposerKt.P();
+        ImageKt.Image(androidx.compose.ui.res.PainterResources_androidKt.painterResource(iconRes, composer, changed & 0xe), null, e1_2.r(Modifier.Companion, LadderDimens.INSTANCE.getIconSize()), null, null, 0.0F, null, composer, 432, 120);
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
     }
 

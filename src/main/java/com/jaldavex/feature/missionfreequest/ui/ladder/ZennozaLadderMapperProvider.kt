@@ -2,8 +2,8 @@ package com.jaldavex.feature.missionfreequest.ui.ladder
 
 import com.jaldavex.feature.missionfreequest.domain.usecase.GetCurrentStepUseCase
 import com.jaldavex.feature.missionfreequest.domain.usecase.GetHighestStepUseCase
-import com.jaldavex.feature.missionfreequest.ui.ladder.Factory
-import providers.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 
 /**
  * Holds providers rather than instances, so the dependencies are resolved only when get() is

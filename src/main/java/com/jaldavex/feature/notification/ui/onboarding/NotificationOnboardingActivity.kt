@@ -104,7 +104,7 @@ class NotificationOnboardingActivity : LocalizedActivity() {
      * before the activity reaches STARTED.
      */
     private val permissionLauncher =
-        registerForActivityResult(e.c_2()) { isAllowed ->
+        registerForActivityResult(androidx.activity.result.contract.ActivityResultContracts.RequestPermission()) { isAllowed ->
             onPermissionResult(isAllowed)
         }
 
@@ -143,7 +143,7 @@ class NotificationOnboardingActivity : LocalizedActivity() {
         // Below Android 13 nothing is requested, so onPermissionResult never runs and the view
         // model gets no PermissionSet.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            permissionLauncher.a(Manifest.permission.POST_NOTIFICATIONS)
+            permissionLauncher.launch(Manifest.permission.POST_NOTIFICATIONS)
         }
     }
 

@@ -11,7 +11,7 @@ import betting2.Visibility
 data class NotificationPreferencesViewState(
     val isLoading: Boolean = true,
     val displayData: Boolean = true,
-    val pushNotificationItems: c_2<NotificationSwitchItemViewState> = persistentListOf(),
+    val pushNotificationItems: ImmutableList<NotificationSwitchItemViewState> = persistentListOf(),
     val textNotificationViewState: NotificationSwitchItemViewState =
         NotificationSwitchItemViewState(NotificationSwitchType.SMS),
     val emailNotificationViewState: NotificationSwitchItemViewState =

@@ -1,8 +1,8 @@
 package com.jaldavex.feature.payment.ui.deposit
 
 import androidx.lifecycle.SavedStateHandle
-import app.di.Factories
-import app.di.FactoryProvider
+import dagger.internal.InstanceFactory
+import dagger.internal.Provider
 
 /**
  * Adapts the provider factory to the factory interface the fragment receives.
@@ -17,7 +17,7 @@ class DepositConfirmationViewModelFactoryImpl(
         @JvmStatic
         fun create(
             delegateFactory: DepositConfirmationViewModelProviderFactory,
-        ): FactoryProvider<DepositConfirmationViewModel.DepositConfirmationViewModelFactory> =
-            Factories.create(DepositConfirmationViewModelFactoryImpl(delegateFactory))
+        ): Provider<DepositConfirmationViewModel.DepositConfirmationViewModelFactory> =
+            InstanceFactory.create(DepositConfirmationViewModelFactoryImpl(delegateFactory))
     }
 }

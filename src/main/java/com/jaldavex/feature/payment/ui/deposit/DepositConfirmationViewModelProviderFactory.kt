@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.lifecycle.SavedStateHandle
 import app.balance.BalanceManager
 import app.format.CurrencyFormatter
-import app.inject.Provider
+import javax.inject.Provider
 import com.jaldavex.mission.manager.MissionCoreManager
 
 /**

@@ -21,7 +21,7 @@ import device.DeviceIdentifier
 import locale.LanguageCodeRepository
 import locale.SiteCodeRepository
 
-import inject.Provider
+import javax.inject.Provider
 
 /**
  * Holds the providers needed to build a [DepositWebViewModel] for a given [SavedStateHandle].

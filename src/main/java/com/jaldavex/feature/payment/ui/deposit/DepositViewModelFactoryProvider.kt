@@ -2,8 +2,8 @@ package com.jaldavex.feature.payment.ui.deposit
 
 import androidx.lifecycle.SavedStateHandle
 
-import factory.Factories
-import factory.FactoryProvider
+import dagger.internal.InstanceFactory
+import dagger.internal.Provider
 
 /**
  * Implements the view model factory interface by delegating to [DepositViewModelFactory].
@@ -15,11 +15,11 @@ class DepositViewModelFactoryProvider(
     companion object {
 
         /**
-         * Callers get the general FactoryProvider type rather than this concrete class.
+         * Callers get the general Provider<DepositWebViewModel.DepositWebViewModelFactory> type rather than this concrete class.
          */
         @JvmStatic
-        fun createFactory(delegateFactory: DepositViewModelFactory): FactoryProvider =
-            Factories.create(DepositViewModelFactoryProvider(delegateFactory))
+        fun createFactory(delegateFactory: DepositViewModelFactory): Provider<DepositWebViewModel.DepositWebViewModelFactory> =
+            InstanceFactory.create(DepositViewModelFactoryProvider(delegateFactory))
 
     }
 

@@ -10,7 +10,7 @@ import config.ApiConstants
 import app.webview.cookie.CookieManagerProvider
 import device.DeviceIdentifier
 import lock.CurrencyManager
-import provider.Provider
+import javax.inject.Provider
 import app.consent3.UserConsentStore
 import site.LanguageCodeRepository
 import site.SiteCodeRepository

@@ -4,16 +4,16 @@ import android.content.Context
 import androidx.lifecycle.SavedStateHandle
 import app.format.CurrencyFormatter
 import com.jaldavex.feature.payment.domain.usecase.ClearPaymentSession
-import inject.InstanceProvider
+import javax.inject.Provider
 
 /**
  * Each dependency is held as a provider and resolved only when createViewModel runs. Every view
  * model therefore gets whatever instances the providers return at that moment.
  */
 public class WithdrawalViewModelFactory(
-  private val appContext: InstanceProvider<Context>,
-  private val currencyFormatter: InstanceProvider<CurrencyFormatter>,
-  private val acknowledgeAutomaticWithdrawalUseCase: InstanceProvider<ClearPaymentSession>,
+  private val appContext: Provider<Context>,
+  private val currencyFormatter: Provider<CurrencyFormatter>,
+  private val acknowledgeAutomaticWithdrawalUseCase: Provider<ClearPaymentSession>,
 ) {
   /**
    * The SavedStateHandle comes from the caller for each view model. Only the other three arguments
@@ -26,9 +26,9 @@ public class WithdrawalViewModelFactory(
   public companion object {
     @JvmStatic
     public fun create(
-      appContext: InstanceProvider<Context>,
-      currencyFormatter: InstanceProvider<CurrencyFormatter>,
-      acknowledgeAutomaticWithdrawalUseCase: InstanceProvider<ClearPaymentSession>,
+      appContext: Provider<Context>,
+      currencyFormatter: Provider<CurrencyFormatter>,
+      acknowledgeAutomaticWithdrawalUseCase: Provider<ClearPaymentSession>,
     ):
         WithdrawalViewModelFactory = WithdrawalViewModelFactory(appContext,
         currencyFormatter, acknowledgeAutomaticWithdrawalUseCase)

@@ -1,7 +1,7 @@
 package com.jaldavex.feature.personalinformation.data.api
 
-import binding.InstanceFactory
-import inject.InstanceProvider
+import dagger.internal.Factory
+import javax.inject.Provider
 import kotlinx.coroutines.CoroutineDispatcher
 import retrofit2.Retrofit
 
@@ -10,17 +10,17 @@ import retrofit2.Retrofit
  * a new Retrofit endpoint proxy.
  */
 public class PersonalInformationServiceProvider(
-  private val retrofit: InstanceProvider<Retrofit>,
-  private val ioDispatcher: InstanceProvider<CoroutineDispatcher>,
-) : InstanceFactory<PersonalInformationService> {
+  private val retrofit: Provider<Retrofit>,
+  private val ioDispatcher: Provider<CoroutineDispatcher>,
+) : Factory<PersonalInformationService> {
   public override fun `get`(): PersonalInformationService =
       newInstance(retrofit.get(), ioDispatcher.get())
 
   public companion object {
     @JvmStatic
     public fun create(
-      retrofit: InstanceProvider<Retrofit>,
-      ioDispatcher: InstanceProvider<CoroutineDispatcher>,
+      retrofit: Provider<Retrofit>,
+      ioDispatcher: Provider<CoroutineDispatcher>,
     ): PersonalInformationServiceProvider = PersonalInformationServiceProvider(retrofit,
         ioDispatcher)
 

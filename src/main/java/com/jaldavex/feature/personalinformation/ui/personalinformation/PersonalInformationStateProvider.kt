@@ -1,8 +1,8 @@
 package com.jaldavex.feature.personalinformation.ui.personalinformation
 
 import address2.AddressMapper
-import com.jaldavex.feature.personalinformation.ui.personalinformation.Factory
-import inject.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 
 /**
  * Each get() asks the provider for an AddressMapper and builds a new mapper around it.

@@ -1,19 +1,18 @@
 package com.jaldavex.feature.rating.data.local
 
 import com.jaldavex.core.storage.datastore.DataStoreSession
-import galsavex.ui.banner.Provider
-import inject.Supplier
+import dagger.internal.Provider
 
 /**
  * Each get() builds a new data store and asks the supplier for the session at that moment, not at
  * construction.
  */
 class RatingLocalDataStoreFactory(
-    private val localDataSource: Supplier<DataStoreSession>,
+    private val localDataSource: javax.inject.Provider<DataStoreSession>,
 ) : Provider<RatingLocalDataStore> {
     companion object {
         @JvmStatic
-        fun create(localDataSource: Supplier<DataStoreSession>): RatingLocalDataStoreFactory =
+        fun create(localDataSource: javax.inject.Provider<DataStoreSession>): RatingLocalDataStoreFactory =
             RatingLocalDataStoreFactory(localDataSource)
 
         fun createRatingLocalDataStore(localDataSource: DataStoreSession): RatingLocalDataStore =

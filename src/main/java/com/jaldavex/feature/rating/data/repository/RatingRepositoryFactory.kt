@@ -1,8 +1,7 @@
 package com.jaldavex.feature.rating.data.repository
 
 import com.jaldavex.feature.rating.data.local.RatingLocalDataStore
-import galsavex.ui.banner.Provider
-import inject.Supplier
+import dagger.internal.Provider
 import kotlinx.coroutines.CoroutineDispatcher
 
 /**
@@ -10,14 +9,14 @@ import kotlinx.coroutines.CoroutineDispatcher
  * whatever store and dispatcher they return then.
  */
 class RatingRepositoryFactory(
-    private val ratingDataStore: Supplier<RatingLocalDataStore>,
-    private val defaultDispatcher: Supplier<CoroutineDispatcher>,
+    private val ratingDataStore: javax.inject.Provider<RatingLocalDataStore>,
+    private val defaultDispatcher: javax.inject.Provider<CoroutineDispatcher>,
 ) : Provider<RatingRepositoryImpl> {
     companion object {
         @JvmStatic
         fun create(
-            ratingDataStore: Supplier<RatingLocalDataStore>,
-            defaultDispatcher: Supplier<CoroutineDispatcher>,
+            ratingDataStore: javax.inject.Provider<RatingLocalDataStore>,
+            defaultDispatcher: javax.inject.Provider<CoroutineDispatcher>,
         ): RatingRepositoryFactory = RatingRepositoryFactory(ratingDataStore, defaultDispatcher)
 
         fun createRatingRepository(

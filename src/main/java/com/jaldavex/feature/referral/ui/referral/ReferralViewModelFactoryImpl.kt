@@ -1,8 +1,8 @@
 package com.jaldavex.feature.referral.ui.referral
 
 import injection.ReferralViewModelDelegateFactory
-import providers.Factories
-import providers.FactoryProvider
+import dagger.internal.InstanceFactory
+import dagger.internal.Provider
 
 /**
  * Satisfies the UiEvent-based factory interface by handing creation to the injected delegate.
@@ -17,9 +17,9 @@ internal class ReferralViewModelFactoryImpl(
 
   companion object {
     @JvmStatic
-    fun provide(delegateFactory: ReferralViewModelDelegateFactory): FactoryProvider {
-      // Wraps this factory so callers receive a FactoryProvider.
-      return Factories.create(ReferralViewModelFactoryImpl(delegateFactory))
+    fun provide(delegateFactory: ReferralViewModelDelegateFactory): Provider<ReferralViewModel.ReferralViewModelFactory> {
+      // Wraps this factory so callers receive a Provider<ReferralViewModel.ReferralViewModelFactory>.
+      return InstanceFactory.create(ReferralViewModelFactoryImpl(delegateFactory))
     }
   }
 }

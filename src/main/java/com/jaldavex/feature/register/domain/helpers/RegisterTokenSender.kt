@@ -16,14 +16,14 @@ internal class RegisterTokenSender(private val rox: RoxManager) {
     suspend fun sendFirebaseToken(customerIdentifier: String?) {
         try {
             val token = FirebaseMessaging.getInstance().token.await()
-            Timber.a.a("Sending Firebase token")
+            Timber.d("Sending Firebase token")
             // Sends the default locale's language code at call time, such as "en".
             rox.registerPushToken(token, Locale.getDefault().language, customerIdentifier)
         } catch (e: CancellationException) {
             // Cancellation has to reach the calling coroutine.
             throw e
         } catch (e: Throwable) {
-            Timber.a.e(e)
+            Timber.e(e)
         }
     }
 }

@@ -1,8 +1,8 @@
 package com.jaldavex.feature.register.domain.usecase
 
 import android.content.Context
-import galsavex.ui.banner.Factory
-import inject.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 
 class FieldFormatValidatorFactory(
     private val appContext: Provider<Context>

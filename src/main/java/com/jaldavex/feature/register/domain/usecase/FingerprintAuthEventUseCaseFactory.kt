@@ -3,8 +3,8 @@ package com.jaldavex.feature.register.domain.usecase
 import com.jaldavex.feature.login.domain.usecase.login.ObserveLoginUseCase
 import com.jaldavex.fingerprint.BiometricAuthManager
 import com.jaldavex.fingerprint.FingerprintUseCase
-import galsavex.ui.banner.Factory
-import inject.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 
 /**
  * Every get() resolves all three providers and builds a new use case, so nothing is cached here.

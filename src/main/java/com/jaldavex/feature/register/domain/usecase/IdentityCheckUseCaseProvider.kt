@@ -1,7 +1,7 @@
 package com.jaldavex.feature.register.domain.usecase
 
 import build.constants.AppRegulation
-import com.jaldavex.feature.register.domain.usecase.Factory
+import dagger.internal.Factory
 import id.MeldaLioRelays
 import javax.inject.Provider
 

@@ -1,6 +1,6 @@
 package com.jaldavex.feature.register.domain.usecase
 
-import com.jaldavex.feature.register.domain.usecase.Factory
+import dagger.internal.Factory
 import javax.inject.Provider
 import app.session2.SessionManager
 

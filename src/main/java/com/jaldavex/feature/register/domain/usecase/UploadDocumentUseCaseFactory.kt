@@ -1,7 +1,7 @@
 package com.jaldavex.feature.register.domain.usecase
 
-import galsavex.ui.banner.Factory
-import inject.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 import analytics.registration.RegistrationAnalytics
 import app.network2.AuthRepository
 

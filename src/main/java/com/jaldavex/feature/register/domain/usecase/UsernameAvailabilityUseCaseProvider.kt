@@ -1,7 +1,7 @@
 package com.jaldavex.feature.register.domain.usecase
 
 import android.content.Context
-import com.jaldavex.feature.register.domain.usecase.Factory
+import dagger.internal.Factory
 import javax.inject.Provider
 import app.network2.AuthRepository
 

@@ -4,7 +4,7 @@ import address2.AddressFieldsView
 import analytics.registration.RegistrationAnalytics
 import android.content.Context
 import id.MeldaLioRelays
-import inject.Provider
+import javax.inject.Provider
 
 class AddressPresenterDelegateFactory(
     private val appContext: Provider<Context>,

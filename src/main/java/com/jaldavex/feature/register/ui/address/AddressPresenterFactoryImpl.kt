@@ -2,8 +2,8 @@ package com.jaldavex.feature.register.ui.address
 
 import address2.AddressFieldsView
 import com.jaldavex.feature.register.ui.address.RegisterAddressViewModel.RegisterAddressViewModelFactory
-import factory.Factories
-import factory.FactoryProvider
+import dagger.internal.InstanceFactory
+import dagger.internal.Provider
 
 /**
  * Adapts the delegate factory to RegisterAddressViewModelFactory. The caller's address fields view
@@ -17,8 +17,8 @@ class AddressPresenterFactoryImpl(private val delegateFactory: AddressPresenterD
 
     companion object Factory {
         @JvmStatic
-        fun create(delegateFactory: AddressPresenterDelegateFactory): FactoryProvider<RegisterAddressViewModelFactory>{
-            return Factories.create(AddressPresenterFactoryImpl(delegateFactory))
+        fun create(delegateFactory: AddressPresenterDelegateFactory): Provider<RegisterAddressViewModelFactory>{
+            return InstanceFactory.create(AddressPresenterFactoryImpl(delegateFactory))
         }
     }
 }

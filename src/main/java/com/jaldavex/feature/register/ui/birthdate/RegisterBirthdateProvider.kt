@@ -1,8 +1,8 @@
 package com.jaldavex.feature.register.ui.birthdate
 
 import android.content.Context
-import com.jaldavex.feature.register.ui.birthdate.Factory
-import providers.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 
 class RegisterBirthdateProvider(
     private val appContextProvider: Provider<Context>,

@@ -1,7 +1,7 @@
 package com.jaldavex.feature.register.ui.birthplace
 
-import inject.Factories
-import inject.Provider
+import dagger.internal.InstanceFactory
+import dagger.internal.Provider
 
 /**
  * Adapts RegisterBirthplaceViewModelFactory to the Factory interface by handing creation straight
@@ -16,6 +16,6 @@ public class BirthplaceFieldsFactory(
     public companion object {
         @JvmStatic
         public fun createFactory(delegateFactory: RegisterBirthplaceViewModelFactory): Provider<BirthplaceFieldsFactory> =
-            Factories.create(BirthplaceFieldsFactory(delegateFactory))
+            InstanceFactory.create(BirthplaceFieldsFactory(delegateFactory))
     }
 }

@@ -3,7 +3,7 @@ package com.jaldavex.feature.register.ui.email
 import android.content.Context
 import analytics.registration.RegistrationAnalytics
 import validation.EmailValidator
-import galsavex.ui.banner.Provider
+import javax.inject.Provider
 
 /**
  * Holds providers rather than instances. Each get() asks every provider again and builds a new

@@ -1,7 +1,7 @@
 package com.jaldavex.feature.register.ui.gender
 
-import factory.Factories
-import factory.FactoryProvider
+import dagger.internal.InstanceFactory
+import dagger.internal.Provider
 
 /**
  * Adapts RegisterGenderViewModelFactory to RegisterGenderViewModel.Factory by delegating.
@@ -18,9 +18,9 @@ class RegisterGenderFactoryImpl(
         @JvmStatic
         fun create(
             delegateFactory: RegisterGenderViewModelFactory
-        ): FactoryProvider<RegisterGenderViewModel.Factory> {
+        ): Provider<RegisterGenderViewModel.Factory> {
             // Each call wraps a new adapter around the same delegate.
-            return Factories.create(RegisterGenderFactoryImpl(delegateFactory))
+            return InstanceFactory.create(RegisterGenderFactoryImpl(delegateFactory))
         }
     }
 }

@@ -3,7 +3,7 @@ package com.jaldavex.feature.register.ui.gender
 import android.content.Context
 import app.acquisition.AcquisitionObserver
 import analytics.registration.RegistrationAnalytics
-import inject.Provider
+import javax.inject.Provider
 import registration.RegisterRegulationBehavior
 import regulation.RegulationRules
 import rgpd.RgpdRegulationBehaviour

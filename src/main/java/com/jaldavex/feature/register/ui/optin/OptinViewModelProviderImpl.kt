@@ -1,7 +1,7 @@
 package com.jaldavex.feature.register.ui.optin
 
-import injection.Factories
-import injection.Provider
+import dagger.internal.InstanceFactory
+import dagger.internal.Provider
 import app.register.optin.RegisterOptinViewModelFactory
 
 class OptinViewModelProviderImpl(
@@ -14,9 +14,9 @@ class OptinViewModelProviderImpl(
     override fun createViewModel(): OptinViewModel = delegateFactory.createViewModel()
 
     companion object {
-        // Wraps a single provider around the given factory for Factories.create.
+        // Wraps a single provider around the given factory for InstanceFactory.create.
         @JvmStatic
         fun create(delegateFactory: RegisterOptinViewModelFactory): Provider<OptinViewModel.OptinViewModelProvider> =
-            Factories.create(OptinViewModelProviderImpl(delegateFactory))
+            InstanceFactory.create(OptinViewModelProviderImpl(delegateFactory))
     }
 }

@@ -10,7 +10,7 @@ import com.jaldavex.fingerprint.BiometricAuthManager
 import com.jaldavex.fingerprint.FingerprintPreferences
 import com.jaldavex.fingerprint.FingerprintUseCase
 import com.jaldavex.user.CredentialsStorage
-import inject.Provider
+import javax.inject.Provider
 
 /**
  * Holds providers, not instances. No dependency is resolved until createViewModel runs, so

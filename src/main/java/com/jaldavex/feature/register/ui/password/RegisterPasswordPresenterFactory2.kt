@@ -1,8 +1,8 @@
 package com.jaldavex.feature.register.ui.password
 
-import factory.Factory
+import dagger.internal.Factory
 import password.PasswordValidationMapper
-import provider.Provider
+import javax.inject.Provider
 
 /**
  * Builds a RegisterPasswordViewStateMapper. Each get() asks the provider again and constructs a

@@ -1,6 +1,6 @@
 package com.jaldavex.feature.register.ui.promo
 
-import com.jaldavex.feature.register.ui.promo.Factory
+import dagger.internal.Factory
 import javax.inject.Provider
 import app.promocode.di.ErrorMessageMapper
 

@@ -2,7 +2,7 @@ package com.jaldavex.feature.register.ui.promo
 
 import android.content.Context
 import com.jaldavex.feature.register.domain.usecase.ValidateCodeUseCase
-import provider.Provider
+import javax.inject.Provider
 
 class PromoViewModelBuilder(
     private val appContextProvider: Provider<Context>,

@@ -1,7 +1,7 @@
 package com.jaldavex.feature.register.ui.promo
 
-import factory.FactoryProvider
-import factory.Factories
+import dagger.internal.Provider
+import dagger.internal.InstanceFactory
 
 class PromoViewModelFactory(
     private val delegateFactory: PromoViewModelBuilder,
@@ -16,8 +16,8 @@ class PromoViewModelFactory(
 
     companion object {
         @JvmStatic
-        fun createProvider(delegateFactory: PromoViewModelBuilder): FactoryProvider {
-            return Factories.create(PromoViewModelFactory(delegateFactory))
+        fun createProvider(delegateFactory: PromoViewModelBuilder): Provider<RegisterPromoViewModel.PromoViewModelProvider> {
+            return InstanceFactory.create(PromoViewModelFactory(delegateFactory))
         }
     }
 }

@@ -1,8 +1,7 @@
 package com.jaldavex.feature.register.ui.proofofaddress
 
-import galsavex.ui.banner.Factories
-import galsavex.ui.banner.FactoryProvider
-import galsavex.ui.banner.Provider
+import dagger.internal.InstanceFactory
+import dagger.internal.Provider
 import register.BankAccountScreen
 
 class ProofOfAddressViewModelProvider(
@@ -17,9 +16,9 @@ class ProofOfAddressViewModelProvider(
     companion object {
         @JvmStatic
         fun create(delegateFactory: BankAccountScreen): Provider<ProofOfAddressViewModel.Host> {
-            // The provider is wrapped through Factories.create and returned as a Provider of Host.
-            val factory: FactoryProvider<ProofOfAddressViewModel.Host> =
-                Factories.create(ProofOfAddressViewModelProvider(delegateFactory))
+            // The provider is wrapped through InstanceFactory.create and returned as a Provider of Host.
+            val factory: dagger.internal.Provider<ProofOfAddressViewModel.Host> =
+                InstanceFactory.create(ProofOfAddressViewModelProvider(delegateFactory))
             return factory
         }
     }

@@ -3,7 +3,7 @@ package com.jaldavex.feature.register.ui.username
 import analytics.registration.RegistrationAnalytics
 import android.content.Context
 import com.jaldavex.feature.register.domain.usecase.UsernameAvailabilityUseCase
-import inject.Provider
+import javax.inject.Provider
 
 /**
  * Builds RegisterUsernameViewModel from providers. Dependencies are resolved on each get call, not

@@ -1,7 +1,7 @@
 package com.jaldavex.feature.register.ui.username
 
-import galsavex.ui.banner.Factories
-import galsavex.ui.banner.FactoryProvider
+import dagger.internal.InstanceFactory
+import dagger.internal.Provider
 
 /**
  * Adapts the factory to RegisterUsernameProvider. get delegates on every call, so each call yields
@@ -18,7 +18,7 @@ class RegisterUsernameViewModelProvider(
         @JvmStatic
         fun create(
             delegateFactory: RegisterUsernameViewModelFactory,
-        ): FactoryProvider<RegisterUsernameViewModel.RegisterUsernameProvider> =
-            Factories.create(RegisterUsernameViewModelProvider(delegateFactory))
+        ): Provider<RegisterUsernameViewModel.RegisterUsernameProvider> =
+            InstanceFactory.create(RegisterUsernameViewModelProvider(delegateFactory))
     }
 }

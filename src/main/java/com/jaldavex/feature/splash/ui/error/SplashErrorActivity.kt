@@ -10,9 +10,9 @@ import com.jaldavex.tactics.themes.TacticsTheme
 import com.jaldavex.toolbar.LogoHeaderConfiguration
 import com.jaldavex.toolbar.ToolbarViewModel
 import deeplink.DeeplinkNavigator
-import galsavex.ui.banner.getSplashInjector
+import app.splash.di.getSplashInjector
 import app.dialog.LocalizedActivity
-import extensions.toBundle
+import app.extensions.toBundle
 import javax.inject.Inject
 import navigation.SplashNavigator
 import app.splash.ErrorType
@@ -68,34 +68,34 @@ class SplashErrorActivity : LocalizedActivity() {
     }
 
     private fun showErrorDialog(updateType: UpdateType, updateUrl: String) {
-        navigator.displayUpdate(
+        navigator.openUpdate(
             activity = this,
-            updateType = updateType,
-            updateUrl = updateUrl
+            action = updateType,
+            url = updateUrl
         )
     }
 
     private fun navigateHome() {
-        navigator.navigateToHome(activity = this)
+        navigator.openNotAvailableUpdate(activity = this)
     }
 
     private fun navigateToStatus(updateType: UpdateType) {
-        navigator.navigateToStatus(
+        navigator.openNotSupportedVersion(
             activity = this,
-            updateType = updateType
+            action = updateType
         )
     }
 
     private fun navigateToWebPage(url: String) {
-        navigator.openWebPage(activity = this, url = url)
+        navigator.openMandatoryUpdate(activity = this, apkUrl = url)
     }
 
     private fun navigateToScreen(screen: String) {
-        navigator.openScreen(activity = this, screen = screen)
+        navigator.openOptionalUpdate(activity = this, apkUrl = screen)
     }
 
     private fun openDeeplink() {
-        deeplinkNavigator.openDeeplink(activity = this)
+        deeplinkNavigator.handleIntent(activity = this)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

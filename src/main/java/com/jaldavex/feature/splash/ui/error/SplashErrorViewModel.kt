@@ -3,7 +3,7 @@ package com.jaldavex.feature.splash.ui.error
 import android.content.Context
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
-import extensions.ignore
+import app.extensions.ignore
 import app.splash.ErrorType
 import app.splash.NoConnectionErrorMapper
 import app.splash.StartupDataUseCase

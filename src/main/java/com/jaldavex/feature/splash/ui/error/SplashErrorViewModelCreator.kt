@@ -6,7 +6,7 @@ import app.splash.NoConnectionErrorMapper
 import app.splash.StartupDataUseCase
 import com.jaldavex.core.authentication.domain.usecase.ClearAuthenticationUseCase
 import network.IsNetworkAvailableUseCase
-import inject.Provider
+import dagger.internal.Provider
 
 /**
  * Holds providers rather than instances. The saved state handle is not injected and is passed in

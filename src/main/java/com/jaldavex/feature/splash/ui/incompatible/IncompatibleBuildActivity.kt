@@ -15,9 +15,9 @@ import com.jaldavex.architecture.LifecycleBoundViewModel
 import com.jaldavex.architecture.extensions.observeViewEffects
 import com.jaldavex.tactics.themes.TacticsTheme
 import com.jaldavex.update.ui.UpdateEvent
-import galsavex.ui.banner.getSplashInjector
+import app.splash.di.getSplashInjector
 import app.dialog.LocalizedActivity
-import extensions.openUrl
+import app.extensions.openUrl
 import splash.factories.IncompatibleBuildComponent
 import javax.inject.Inject
 

@@ -1,8 +1,8 @@
 package com.jaldavex.feature.splash.ui.incompatible
 
 import splash.factories.IncompatibleBuildViewModelFactoryHolder
-import inject.Factories
-import inject.FactoryProvider
+import dagger.internal.InstanceFactory
+import dagger.internal.Provider
 
 class IncompatibleBuildViewModelFactoryImpl(
     private val delegateFactory: IncompatibleBuildViewModelFactoryHolder
@@ -20,8 +20,8 @@ class IncompatibleBuildViewModelFactoryImpl(
         @JvmStatic
         fun create(
             delegateFactory: IncompatibleBuildViewModelFactoryHolder
-        ): FactoryProvider<IncompatibleBuildViewModel.ViewModelFactory> {
-            return Factories.create(IncompatibleBuildViewModelFactoryImpl(delegateFactory))
+        ): Provider<IncompatibleBuildViewModel.ViewModelFactory> {
+            return InstanceFactory.create(IncompatibleBuildViewModelFactoryImpl(delegateFactory))
         }
     }
 }

@@ -16,14 +16,14 @@ import com.jaldavex.architecture.extensions.observeViewEffects
 import com.jaldavex.tactics.themes.TacticsTheme
 import com.jaldavex.update.ui.OptionalUpdateEvent
 import deeplink.DeeplinkNavigator
-import extensions.openUrl
-import extensions.toBundle
-import injection.getSplashInjector
+import app.extensions.openUrl
+import app.extensions.toBundle
+import app.splash.di.getSplashInjector
 import app.dialog.LocalizedActivity
 import splash.NotSupportedVersion
 import app.update2.UpdateType
 
-internal class NotSupportedVersionActivity : LocalizedActivity() {
+class NotSupportedVersionActivity : LocalizedActivity() {
 
     lateinit var viewModelFactory: NotSupportedViewModel.ViewModelFactory
 
@@ -80,7 +80,7 @@ internal class NotSupportedVersionActivity : LocalizedActivity() {
                     finish()
                 }
                 is OptionalUpdateEvent.Dismiss -> {
-                    deeplinkNavigator.navigate(this)
+                    deeplinkNavigator.handleIntent(this)
                     finish()
                 }
             }

@@ -1,8 +1,8 @@
 package com.jaldavex.feature.winnings.data.local
 
 import com.jaldavex.core.storage.datastore.DataStoreSession
-import galsavex.ui.banner.Factory
-import injection.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 import kotlinx.coroutines.CoroutineDispatcher
 
 public class WinningsLocalStoreFactory(

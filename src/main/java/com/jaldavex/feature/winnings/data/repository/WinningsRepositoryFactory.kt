@@ -4,9 +4,9 @@ import com.jaldavex.core.gordon.GordonEventRepository
 import com.jaldavex.feature.winnings.data.local.WinningsLocalStore
 import com.jaldavex.sdk.lifecycle.AppForegroundObserver
 import com.jaldavex.user.SessionManager
-import galsavex.ui.banner.Factory
+import dagger.internal.Factory
 import id.MeldaLioRelays
-import injection.Provider
+import javax.inject.Provider
 import json.JsonMapper
 import kotlinx.coroutines.CoroutineDispatcher
 import scoreboard.ScoreboardRepository

@@ -1,11 +1,10 @@
 package com.jaldavex.feature.winnings.domain.usecase
 
-import dependency.InstanceProvider
-import galsavex.ui.banner.Provider
+import dagger.internal.Provider
 import rxapi.RxSessionRepository
 
 internal class ClearWinningsByBetsUseCaseProvider(
-  private val repository: InstanceProvider<RxSessionRepository>,
+  private val repository: javax.inject.Provider<RxSessionRepository>,
 ) : Provider<ClearWinningsByBetsUseCase> {
   /**
    * Each get() reads the repository from the provider and builds a new use case, so nothing is
@@ -16,7 +15,7 @@ internal class ClearWinningsByBetsUseCaseProvider(
 
   companion object {
     @JvmStatic
-    fun create(repository: InstanceProvider<RxSessionRepository>): ClearWinningsByBetsUseCaseProvider =
+    fun create(repository: javax.inject.Provider<RxSessionRepository>): ClearWinningsByBetsUseCaseProvider =
       ClearWinningsByBetsUseCaseProvider(repository)
 
     fun createUseCase(repository: RxSessionRepository): ClearWinningsByBetsUseCase =

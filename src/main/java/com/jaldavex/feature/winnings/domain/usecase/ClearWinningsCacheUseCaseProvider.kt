@@ -1,18 +1,17 @@
 package com.jaldavex.feature.winnings.domain.usecase
 
-import dependency.InstanceProvider
-import galsavex.ui.banner.Provider
+import dagger.internal.Provider
 import rxapi.RxSessionRepository
 
 internal class ClearWinningsCacheUseCaseProvider(
-  private val repository: InstanceProvider<RxSessionRepository>,
+  private val repository: javax.inject.Provider<RxSessionRepository>,
 ) : Provider<ClearWinningsCacheUseCase> {
   override fun get(): ClearWinningsCacheUseCase =
     createUseCase(repository.get())
 
   companion object {
     @JvmStatic
-    fun create(repository: InstanceProvider<RxSessionRepository>): ClearWinningsCacheUseCaseProvider =
+    fun create(repository: javax.inject.Provider<RxSessionRepository>): ClearWinningsCacheUseCaseProvider =
       ClearWinningsCacheUseCaseProvider(repository)
 
     fun createUseCase(repository: RxSessionRepository): ClearWinningsCacheUseCase =

@@ -1,11 +1,10 @@
 package com.jaldavex.feature.winnings.domain.usecase
 
-import dependency.InstanceProvider
-import galsavex.ui.banner.Provider
+import dagger.internal.Provider
 import rxapi.RxSessionRepository
 
 internal class GetWinningsSummaryUseCaseProvider(
-  private val repository: InstanceProvider<RxSessionRepository>,
+  private val repository: javax.inject.Provider<RxSessionRepository>,
 ) : Provider<GetWinningsSummaryUseCase> {
   /**
    * Every get() fetches the repository again and constructs a new use case, with no instance kept.
@@ -15,7 +14,7 @@ internal class GetWinningsSummaryUseCaseProvider(
 
   companion object {
     @JvmStatic
-    fun create(repository: InstanceProvider<RxSessionRepository>): GetWinningsSummaryUseCaseProvider =
+    fun create(repository: javax.inject.Provider<RxSessionRepository>): GetWinningsSummaryUseCaseProvider =
       GetWinningsSummaryUseCaseProvider(repository)
 
     fun createUseCase(repository: RxSessionRepository): GetWinningsSummaryUseCase =

@@ -1,11 +1,10 @@
 package com.jaldavex.feature.winnings.domain.usecase
 
-import dependency.InstanceProvider
-import galsavex.ui.banner.Provider
+import dagger.internal.Provider
 import rxapi.RxSessionRepository
 
 internal class ObserveWinningsCashoutUseCaseProvider(
-  private val repository: InstanceProvider<RxSessionRepository>,
+  private val repository: javax.inject.Provider<RxSessionRepository>,
 ) : Provider<ObserveWinningsCashoutUseCase> {
   override fun get(): ObserveWinningsCashoutUseCase =
     createUseCase(repository.get())
@@ -14,7 +13,7 @@ internal class ObserveWinningsCashoutUseCaseProvider(
     // @JvmStatic exposes create as a static method to Java; createUseCase stays reachable only
     // through Companion there.
     @JvmStatic
-    fun create(repository: InstanceProvider<RxSessionRepository>): ObserveWinningsCashoutUseCaseProvider =
+    fun create(repository: javax.inject.Provider<RxSessionRepository>): ObserveWinningsCashoutUseCaseProvider =
       ObserveWinningsCashoutUseCaseProvider(repository)
 
     fun createUseCase(repository: RxSessionRepository): ObserveWinningsCashoutUseCase =

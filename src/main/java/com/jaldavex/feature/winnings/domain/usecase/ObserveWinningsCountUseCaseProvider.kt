@@ -1,11 +1,10 @@
 package com.jaldavex.feature.winnings.domain.usecase
 
-import dependency.InstanceProvider
-import galsavex.ui.banner.Provider
+import dagger.internal.Provider
 import rxapi.RxSessionRepository
 
 internal class ObserveWinningsCountUseCaseProvider(
-  private val repository: InstanceProvider<RxSessionRepository>,
+  private val repository: javax.inject.Provider<RxSessionRepository>,
 ) : Provider<ObserveWinningsCountUseCase> {
   override fun get(): ObserveWinningsCountUseCase =
     createUseCase(repository.get())
@@ -14,7 +13,7 @@ internal class ObserveWinningsCountUseCaseProvider(
     // @JvmStatic lets Java call create on the class itself; createUseCase lacks it, so Java must
     // go through Companion.
     @JvmStatic
-    fun create(repository: InstanceProvider<RxSessionRepository>): ObserveWinningsCountUseCaseProvider =
+    fun create(repository: javax.inject.Provider<RxSessionRepository>): ObserveWinningsCountUseCaseProvider =
       ObserveWinningsCountUseCaseProvider(repository)
 
     fun createUseCase(repository: RxSessionRepository): ObserveWinningsCountUseCase =

@@ -1,11 +1,10 @@
 package com.jaldavex.feature.winnings.domain.usecase
 
-import dependency.InstanceProvider
-import galsavex.ui.banner.Provider
+import dagger.internal.Provider
 import rxapi.RxSessionRepository
 
 internal class ObserveWinningsRecapUseCaseProvider(
-  private val repository: InstanceProvider<RxSessionRepository>,
+  private val repository: javax.inject.Provider<RxSessionRepository>,
 ) : Provider<ObserveWinningsRecapUseCase> {
   override fun get(): ObserveWinningsRecapUseCase =
     createUseCase(repository.get())
@@ -14,7 +13,7 @@ internal class ObserveWinningsRecapUseCaseProvider(
     // Java can call create statically thanks to @JvmStatic; createUseCase needs the Companion
     // reference from Java.
     @JvmStatic
-    fun create(repository: InstanceProvider<RxSessionRepository>): ObserveWinningsRecapUseCaseProvider =
+    fun create(repository: javax.inject.Provider<RxSessionRepository>): ObserveWinningsRecapUseCaseProvider =
       ObserveWinningsRecapUseCaseProvider(repository)
 
     fun createUseCase(repository: RxSessionRepository): ObserveWinningsRecapUseCase =

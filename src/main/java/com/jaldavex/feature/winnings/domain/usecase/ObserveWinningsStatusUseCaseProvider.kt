@@ -1,21 +1,20 @@
 package com.jaldavex.feature.winnings.domain.usecase
 
-import dependency.InstanceProvider
-import galsavex.ui.banner.Provider
+import dagger.internal.Provider
 import rxapi.RxSessionRepository
 
 /**
  * get() asks the provider for the repository on every call, then wraps it in a fresh use case.
  */
 internal class ObserveWinningsStatusUseCaseProvider(
-  private val repository: InstanceProvider<RxSessionRepository>,
+  private val repository: javax.inject.Provider<RxSessionRepository>,
 ) : Provider<ObserveWinningsStatusUseCase> {
   override fun get(): ObserveWinningsStatusUseCase =
     createUseCase(repository.get())
 
   companion object {
     @JvmStatic
-    fun create(repository: InstanceProvider<RxSessionRepository>): ObserveWinningsStatusUseCaseProvider =
+    fun create(repository: javax.inject.Provider<RxSessionRepository>): ObserveWinningsStatusUseCaseProvider =
       ObserveWinningsStatusUseCaseProvider(repository)
 
     fun createUseCase(repository: RxSessionRepository): ObserveWinningsStatusUseCase =

@@ -1,11 +1,10 @@
 package com.jaldavex.feature.winnings.domain.usecase
 
-import dependency.InstanceProvider
-import galsavex.ui.banner.Provider
+import dagger.internal.Provider
 import rxapi.RxSessionRepository
 
 internal class RefreshWinningsUseCaseProvider(
-  private val repository: InstanceProvider<RxSessionRepository>,
+  private val repository: javax.inject.Provider<RxSessionRepository>,
 ) : Provider<RefreshWinningsUseCase> {
   /**
    * Each get() resolves the repository anew and builds a fresh use case around it.
@@ -15,7 +14,7 @@ internal class RefreshWinningsUseCaseProvider(
 
   companion object {
     @JvmStatic
-    fun create(repository: InstanceProvider<RxSessionRepository>): RefreshWinningsUseCaseProvider =
+    fun create(repository: javax.inject.Provider<RxSessionRepository>): RefreshWinningsUseCaseProvider =
       RefreshWinningsUseCaseProvider(repository)
 
     fun createUseCase(repository: RxSessionRepository): RefreshWinningsUseCase =

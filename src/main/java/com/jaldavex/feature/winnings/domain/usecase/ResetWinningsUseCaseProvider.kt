@@ -1,11 +1,10 @@
 package com.jaldavex.feature.winnings.domain.usecase
 
-import dependency.InstanceProvider
-import galsavex.ui.banner.Provider
+import dagger.internal.Provider
 import rxapi.RxSessionRepository
 
 internal class ResetWinningsUseCaseProvider(
-  private val repository: InstanceProvider<RxSessionRepository>,
+  private val repository: javax.inject.Provider<RxSessionRepository>,
 ) : Provider<ResetWinningsUseCase> {
   /**
    * Each get() resolves the repository through the provider and returns a newly built use case.
@@ -15,7 +14,7 @@ internal class ResetWinningsUseCaseProvider(
 
   companion object {
     @JvmStatic
-    fun create(repository: InstanceProvider<RxSessionRepository>): ResetWinningsUseCaseProvider =
+    fun create(repository: javax.inject.Provider<RxSessionRepository>): ResetWinningsUseCaseProvider =
       ResetWinningsUseCaseProvider(repository)
 
     fun createUseCase(repository: RxSessionRepository): ResetWinningsUseCase =

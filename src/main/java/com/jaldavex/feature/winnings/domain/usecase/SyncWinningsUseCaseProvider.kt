@@ -1,11 +1,10 @@
 package com.jaldavex.feature.winnings.domain.usecase
 
-import dependency.InstanceProvider
-import galsavex.ui.banner.Provider
+import dagger.internal.Provider
 import rxapi.RxSessionRepository
 
 class SyncWinningsUseCaseProvider(
-  private val repository: InstanceProvider<RxSessionRepository>,
+  private val repository: javax.inject.Provider<RxSessionRepository>,
 ) : Provider<SyncWinningsUseCase> {
   /**
    * Public like its use case; each get() fetches the repository and builds a new instance.
@@ -15,7 +14,7 @@ class SyncWinningsUseCaseProvider(
 
   companion object {
     @JvmStatic
-    fun create(repository: InstanceProvider<RxSessionRepository>): SyncWinningsUseCaseProvider =
+    fun create(repository: javax.inject.Provider<RxSessionRepository>): SyncWinningsUseCaseProvider =
       SyncWinningsUseCaseProvider(repository)
 
     fun createUseCase(repository: RxSessionRepository): SyncWinningsUseCase =

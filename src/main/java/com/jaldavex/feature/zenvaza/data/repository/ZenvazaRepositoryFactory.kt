@@ -4,9 +4,8 @@ import com.jaldavex.core.gordon.GordonEventRepository
 import com.jaldavex.feature.zenvaza.data.api.grpc.ZenvazaGrpcDataSource
 import com.jaldavex.sdk.lifecycle.AppForegroundObserver
 import com.jaldavex.user.SessionManager
-import galsavex.ui.banner.Provider
+import dagger.internal.Provider
 import id.MeldaLioRelays
-import inject.InstanceProvider
 import kotlinx.coroutines.CoroutineDispatcher
 import app.challenge.ChallengeRelayHub
 import zenvaza.mapper.ZenvazaDetailsMapper
@@ -20,19 +19,19 @@ import app.zenvaza.challenge.ZenvazaChallengeApi
  * Dependencies are resolved only when get() runs. Each get() builds a new ZenvazaRepositoryImpl.
  */
 public class ZenvazaRepositoryFactory(
-  private val defaultDispatcher: InstanceProvider<*>,
-  private val userManager: InstanceProvider<*>,
-  private val appLifecycleObserver: InstanceProvider<*>,
-  private val gordonDataSource: InstanceProvider<*>,
-  private val remoteDataSource: InstanceProvider<*>,
-  private val grpcMarketDataSource: InstanceProvider<*>,
-  private val localDataSource: InstanceProvider<*>,
-  private val jsonMapper: InstanceProvider<*>,
-  private val zenvazaDetailsMapper: InstanceProvider<*>,
-  private val zenvazaMarketMapper: InstanceProvider<*>,
-  private val optInClient: InstanceProvider<*>,
-  private val meldaLioManager: InstanceProvider<*>,
-  private val sportTypeMapper: InstanceProvider<*>,
+  private val defaultDispatcher: javax.inject.Provider<*>,
+  private val userManager: javax.inject.Provider<*>,
+  private val appLifecycleObserver: javax.inject.Provider<*>,
+  private val gordonDataSource: javax.inject.Provider<*>,
+  private val remoteDataSource: javax.inject.Provider<*>,
+  private val grpcMarketDataSource: javax.inject.Provider<*>,
+  private val localDataSource: javax.inject.Provider<*>,
+  private val jsonMapper: javax.inject.Provider<*>,
+  private val zenvazaDetailsMapper: javax.inject.Provider<*>,
+  private val zenvazaMarketMapper: javax.inject.Provider<*>,
+  private val optInClient: javax.inject.Provider<*>,
+  private val meldaLioManager: javax.inject.Provider<*>,
+  private val sportTypeMapper: javax.inject.Provider<*>,
 ) : Provider<ZenvazaRepositoryImpl> {
   /**
    * Each cast is unchecked at compile time. A provider bound to the wrong type throws
@@ -49,15 +48,15 @@ public class ZenvazaRepositoryFactory(
       (sportTypeMapper.`get`() as SportTypeMapper))
 
   public companion object {
-    // Every parameter is InstanceProvider<*>, so swapping two arguments still compiles. Keep this
+    // Every parameter is javax.inject.Provider<*>, so swapping two arguments still compiles. Keep this
     // order identical to the primary constructor.
     @JvmStatic
-    public fun create(defaultDispatcher: InstanceProvider<*>, userManager: InstanceProvider<*>,
-        appLifecycleObserver: InstanceProvider<*>, gordonDataSource: InstanceProvider<*>, remoteDataSource:
-        InstanceProvider<*>, grpcMarketDataSource: InstanceProvider<*>, localDataSource: InstanceProvider<*>,
-        jsonMapper: InstanceProvider<*>, zenvazaDetailsMapper: InstanceProvider<*>, zenvazaMarketMapper:
-        InstanceProvider<*>, optInClient: InstanceProvider<*>, meldaLioManager: InstanceProvider<*>,
-        sportTypeMapper: InstanceProvider<*>): ZenvazaRepositoryFactory = ZenvazaRepositoryFactory(defaultDispatcher,
+    public fun create(defaultDispatcher: javax.inject.Provider<*>, userManager: javax.inject.Provider<*>,
+        appLifecycleObserver: javax.inject.Provider<*>, gordonDataSource: javax.inject.Provider<*>, remoteDataSource:
+        javax.inject.Provider<*>, grpcMarketDataSource: javax.inject.Provider<*>, localDataSource: javax.inject.Provider<*>,
+        jsonMapper: javax.inject.Provider<*>, zenvazaDetailsMapper: javax.inject.Provider<*>, zenvazaMarketMapper:
+        javax.inject.Provider<*>, optInClient: javax.inject.Provider<*>, meldaLioManager: javax.inject.Provider<*>,
+        sportTypeMapper: javax.inject.Provider<*>): ZenvazaRepositoryFactory = ZenvazaRepositoryFactory(defaultDispatcher,
         userManager, appLifecycleObserver, gordonDataSource, remoteDataSource, grpcMarketDataSource,
         localDataSource, jsonMapper, zenvazaDetailsMapper, zenvazaMarketMapper, optInClient,
         meldaLioManager, sportTypeMapper)

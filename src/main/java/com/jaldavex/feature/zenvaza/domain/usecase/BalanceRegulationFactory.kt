@@ -1,7 +1,7 @@
 package com.jaldavex.feature.zenvaza.domain.usecase
 
 import balance.BalanceManager
-import com.jaldavex.feature.zenvaza.ui.bet.Factory
+import dagger.internal.Factory
 import javax.inject.Provider
 import regulation.RegulationBehavior
 

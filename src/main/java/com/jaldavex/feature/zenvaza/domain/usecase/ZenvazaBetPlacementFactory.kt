@@ -2,7 +2,7 @@ package com.jaldavex.feature.zenvaza.domain.usecase
 
 import balance.BalanceManager
 import com.jaldavex.feature.galsavex.domain.usecase.placement.SingleBetPlacer
-import com.jaldavex.feature.zenvaza.ui.bet.Factory
+import dagger.internal.Factory
 import javax.inject.Provider
 import kotlinx.coroutines.CoroutineDispatcher
 import app.store.StoreApi

@@ -1,7 +1,6 @@
 package com.jaldavex.feature.zenvaza.domain.usecase
 
-import galsavex.ui.banner.Provider
-import inject.InstanceProvider
+import dagger.internal.Provider
 import app.store.StoreApi
 
 /**
@@ -9,22 +8,22 @@ import app.store.StoreApi
  * called.
  */
 class ZenvazaChallengeSubmitUseCaseProvider(
-    private val repository: InstanceProvider<StoreApi>,
-    private val fetchZenvazaDetailsUseCase: InstanceProvider<FetchZenvazaDetailsUseCase>
+    private val repository: javax.inject.Provider<StoreApi>,
+    private val fetchZenvazaDetailsUseCase: javax.inject.Provider<FetchZenvazaDetailsUseCase>
 ) : Provider<ZenvazaChallengeSubmitUseCase> {
 
     companion object {
         @JvmStatic
         fun create(
-            repository: InstanceProvider<StoreApi>,
-            fetchZenvazaDetailsUseCase: InstanceProvider<FetchZenvazaDetailsUseCase>
+            repository: javax.inject.Provider<StoreApi>,
+            fetchZenvazaDetailsUseCase: javax.inject.Provider<FetchZenvazaDetailsUseCase>
         ): ZenvazaChallengeSubmitUseCaseProvider {
             return ZenvazaChallengeSubmitUseCaseProvider(repository, fetchZenvazaDetailsUseCase)
         }
 
         /**
          * Takes resolved instances, so callers can build the use case without any
-         * InstanceProvider.
+         * javax.inject.Provider.
          */
         @JvmStatic
         fun createUseCase(

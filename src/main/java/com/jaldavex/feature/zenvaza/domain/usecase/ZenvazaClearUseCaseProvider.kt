@@ -1,20 +1,19 @@
 package com.jaldavex.feature.zenvaza.domain.usecase
 
-import galsavex.ui.banner.Provider
-import inject.InstanceProvider
+import dagger.internal.Provider
 import app.store.StoreApi
 
 class ZenvazaClearUseCaseProvider(
-    private val repository: InstanceProvider<StoreApi>
+    private val repository: javax.inject.Provider<StoreApi>
 ) : Provider<ZenvazaClearUseCase> {
 
     /**
-     * create wraps the InstanceProvider; createUseCase needs an already-resolved StoreApi.
+     * create wraps the javax.inject.Provider; createUseCase needs an already-resolved StoreApi.
      */
     companion object {
         @JvmStatic
         fun create(
-            repository: InstanceProvider<StoreApi>
+            repository: javax.inject.Provider<StoreApi>
         ): ZenvazaClearUseCaseProvider {
             return ZenvazaClearUseCaseProvider(repository)
         }

@@ -1,20 +1,19 @@
 package com.jaldavex.feature.zenvaza.domain.usecase
 
-import galsavex.ui.banner.Provider
-import inject.InstanceProvider
+import dagger.internal.Provider
 import app.store.StoreApi
 
 /**
  * Despite the Zenvaza name, this supplies ObserveMarketOddsUseCase.
  */
 class ZenvazaFlowUseCaseProvider(
-    private val repository: InstanceProvider<StoreApi>
+    private val repository: javax.inject.Provider<StoreApi>
 ) : Provider<ObserveMarketOddsUseCase> {
 
     companion object {
         @JvmStatic
         fun create(
-            repository: InstanceProvider<StoreApi>
+            repository: javax.inject.Provider<StoreApi>
         ): ZenvazaFlowUseCaseProvider {
             return ZenvazaFlowUseCaseProvider(repository)
         }

@@ -1,17 +1,16 @@
 package com.jaldavex.feature.zenvaza.domain.usecase
 
-import galsavex.ui.banner.Provider
-import inject.InstanceProvider
+import dagger.internal.Provider
 import app.store.StoreApi
 
 class ZenvazaStreamUseCaseProvider(
-    private val repository: InstanceProvider<StoreApi>
+    private val repository: javax.inject.Provider<StoreApi>
 ) : Provider<ZenvazaStreamUseCase> {
 
     companion object {
         @JvmStatic
         fun create(
-            repository: InstanceProvider<StoreApi>
+            repository: javax.inject.Provider<StoreApi>
         ): ZenvazaStreamUseCaseProvider {
             return ZenvazaStreamUseCaseProvider(repository)
         }

@@ -10,7 +10,7 @@ import com.jaldavex.feature.zenvaza.domain.usecase.PlaceBetConfigurationUseCase
 import com.jaldavex.feature.zenvaza.domain.usecase.PlaceBetUseCase
 import com.jaldavex.feature.zenvaza.domain.usecase.ZenvazaTaxesUseCase
 import com.jaldavex.feature.zenvaza.ui.main.ZenvazaViewModel
-import inject.Provider
+import javax.inject.Provider
 
 /**
  * Holds providers, not instances. Nothing is resolved until createPresenter runs, so building this

@@ -1,8 +1,8 @@
 package com.jaldavex.feature.zenvaza.ui.bet
 
 import com.jaldavex.feature.zenvaza.ui.main.ZenvazaViewModel
-import galsavex.ui.banner.Factories
-import galsavex.ui.banner.FactoryProvider
+import dagger.internal.InstanceFactory
+import dagger.internal.Provider
 
 class PlaceBetFactoryImpl(
     private val delegateFactory: PlaceBetDelegateFactory,
@@ -16,10 +16,10 @@ class PlaceBetFactoryImpl(
 
     companion object {
         @JvmStatic
-        fun create(delegateFactory: PlaceBetDelegateFactory): FactoryProvider<BetPlacementPresenter.Factory> {
-            // Callers receive the factory wrapped by Factories.create as a FactoryProvider, not
+        fun create(delegateFactory: PlaceBetDelegateFactory): Provider<BetPlacementPresenter.Factory> {
+            // Callers receive the factory wrapped by InstanceFactory.create as a Provider, not
             // the bare implementation.
-            return Factories.create(PlaceBetFactoryImpl(delegateFactory))
+            return InstanceFactory.create(PlaceBetFactoryImpl(delegateFactory))
         }
     }
 }

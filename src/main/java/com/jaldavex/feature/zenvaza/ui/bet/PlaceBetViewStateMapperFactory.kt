@@ -1,8 +1,8 @@
 package com.jaldavex.feature.zenvaza.ui.bet
 
 import app.format.CurrencyFormatter
-import com.jaldavex.feature.zenvaza.ui.bet.Factory
-import inject.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 
 class PlaceBetViewStateMapperFactory(
     private val currencyFormatterProvider: Provider<CurrencyFormatter>,

@@ -241,7 +241,7 @@ internal class ZenvazaActivity : LocalizedActivity() {
         when (zenvazaEvent) {
             is ViewEffect.Dismiss -> zenvazaNavigator.navigate(this, zenvazaEvent.losingBetCode)
             ViewEffect.Acknowledge -> finish()
-            ViewEffect.Back -> navController.g0()
+            ViewEffect.Back -> navController.navigateUp()
             is ViewEffect.GarriRioClick -> galsaVexNavigator.openGarriRio(this)
             is ViewEffect.ShowGalsaVex -> galsaVexNavigator.openGalsaVex(this)
             is ViewEffect.WelritroError -> {
@@ -277,8 +277,8 @@ internal class ZenvazaActivity : LocalizedActivity() {
             // When no activity is found from the context, these window settings are skipped and
             // content still renders.
             LocalContext.current.findActivity()?.window?.apply {
-                WindowInsetsControllerCompat(this, decorView).d(false)
-                WindowInsetsControllerCompat(this, decorView).c(false)
+                WindowInsetsControllerCompat(this, decorView).setAppearanceLightStatusBars(false)
+                WindowInsetsControllerCompat(this, decorView).setAppearanceLightNavigationBars(false)
             }
             TacticsTheme {
                 ZenvazaNavigation()

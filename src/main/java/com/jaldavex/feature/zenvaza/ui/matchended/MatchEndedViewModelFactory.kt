@@ -2,8 +2,8 @@ package com.jaldavex.feature.zenvaza.ui.matchended
 
 import androidx.lifecycle.SavedStateHandle
 import com.jaldavex.feature.zenvaza.ui.main.ZenvazaViewModel
-import factory.Factories
-import factory.FactoryProvider
+import dagger.internal.InstanceFactory
+import dagger.internal.Provider
 
 /**
  * Meets MatchEndedViewModel.Factory by forwarding to the delegate, which supplies the injected
@@ -16,9 +16,9 @@ class MatchEndedViewModelFactory(private val delegateFactory: MatchEndedViewMode
 
     public companion object {
         @JvmStatic
-        public fun create(delegateFactory: MatchEndedViewModelDelegateFactory): FactoryProvider {
-            // Wraps this factory so it can be handed out as a FactoryProvider.
-            return Factories.create(MatchEndedViewModelFactory(delegateFactory))
+        public fun create(delegateFactory: MatchEndedViewModelDelegateFactory): Provider<MatchEndedViewModel.Factory> {
+            // Wraps this factory so it can be handed out as a Provider<MatchEndedViewModel.Factory>.
+            return InstanceFactory.create(MatchEndedViewModelFactory(delegateFactory))
         }
     }
 }

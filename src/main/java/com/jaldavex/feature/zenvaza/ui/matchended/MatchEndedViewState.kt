@@ -17,5 +17,5 @@ data class MatchEndedViewState(
     val isLoadingVisible: Boolean = true,
     val timerViewState: ScorerDetailsTimerViewState = ScorerDetailsTimerViewState(),
     val eventDisplayViewState: EventDisplayViewState = EventDisplayViewState(),
-    val selectionCardViewStates: f_2<Any> = persistentListOf(),
+    val selectionCardViewStates: PersistentList<Any> = persistentListOf(),
 )

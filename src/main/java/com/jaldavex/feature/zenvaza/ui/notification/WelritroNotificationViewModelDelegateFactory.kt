@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.lifecycle.SavedStateHandle
 import app.zenvaza.analytics.ZenvazaAnalytics
 import com.jaldavex.feature.zenvaza.domain.usecase.ZenvazaClearUseCase
-import provider.Provider
+import javax.inject.Provider
 
 /**
  * Each dependency is taken from its provider when a view model is created, not when this factory

@@ -1,8 +1,8 @@
 package com.jaldavex.feature.zenvaza.ui.notification
 
 import androidx.lifecycle.SavedStateHandle
-import factory.Factories
-import factory.FactoryProvider
+import dagger.internal.InstanceFactory
+import dagger.internal.Provider
 
 /**
  * Meets WelritroNotificationViewModel.Factory by forwarding to the delegate, which supplies the
@@ -15,9 +15,9 @@ class WelritroNotificationViewModelFactory(private val delegateFactory: Welritro
 
     public companion object {
         @JvmStatic
-        public fun create(delegateFactory: WelritroNotificationViewModelDelegateFactory): FactoryProvider {
-            // Wraps this factory so it can be handed out as a FactoryProvider.
-            return Factories.create(WelritroNotificationViewModelFactory(delegateFactory))
+        public fun create(delegateFactory: WelritroNotificationViewModelDelegateFactory): Provider<WelritroNotificationViewModel.Factory> {
+            // Wraps this factory so it can be handed out as a Provider<WelritroNotificationViewModel.Factory>.
+            return InstanceFactory.create(WelritroNotificationViewModelFactory(delegateFactory))
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.jaldavex.feature.zenvaza.ui.optin
 
-import com.jaldavex.feature.zenvaza.ui.optin.Factory
+import dagger.internal.Factory
 import javax.inject.Provider
 import app.format.CurrencyFormatter
 

@@ -82,7 +82,7 @@ class PeriodSelectionPresenter @AssistedInject constructor(
         zenvazaViewModel.inputsStream
             .filter { it is MatchState.Started }
             .map { it as MatchState.Started }
-            .A()
+            .distinctUntilChanged()
             .subscribe(::onLoadedState)
             .addTo()
     }

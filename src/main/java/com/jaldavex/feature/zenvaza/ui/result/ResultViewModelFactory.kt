@@ -4,7 +4,7 @@ import app.zenvaza.analytics.ZenvazaAnalytics
 import android.content.Context
 import androidx.lifecycle.SavedStateHandle
 import com.jaldavex.feature.zenvaza.ui.main.ZenvazaViewModel
-import injection.Provider
+import javax.inject.Provider
 import app.prediction.BetGuessMapper
 
 /**

@@ -2,8 +2,8 @@ package com.jaldavex.feature.zenvaza.ui.result
 
 import androidx.lifecycle.SavedStateHandle
 import com.jaldavex.feature.zenvaza.ui.main.ZenvazaViewModel
-import factory.Factories
-import factory.FactoryProvider
+import dagger.internal.InstanceFactory
+import dagger.internal.Provider
 
 /**
  * Adapts ResultViewModelFactory to ResultViewModel.Factory. Callers pass only the two runtime
@@ -22,8 +22,8 @@ class ResultViewModelFactoryImpl(
 
     companion object {
         @JvmStatic
-        fun create(delegateFactory: ResultViewModelFactory): FactoryProvider<ResultViewModel.Factory> {
-            return Factories.create(ResultViewModelFactoryImpl(delegateFactory))
+        fun create(delegateFactory: ResultViewModelFactory): Provider<ResultViewModel.Factory> {
+            return InstanceFactory.create(ResultViewModelFactoryImpl(delegateFactory))
         }
     }
 }

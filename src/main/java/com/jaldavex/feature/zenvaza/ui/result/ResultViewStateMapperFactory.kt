@@ -2,7 +2,7 @@ package com.jaldavex.feature.zenvaza.ui.result
 
 import com.jaldavex.feature.zenvaza.ui.result.Factory
 import app.format.CurrencyFormatter
-import injection.Provider
+import javax.inject.Provider
 
 /**
  * Resolves CurrencyFormatter through its Provider on every get(), so each call returns a new

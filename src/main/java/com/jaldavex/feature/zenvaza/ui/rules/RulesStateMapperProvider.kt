@@ -1,12 +1,11 @@
 package com.jaldavex.feature.zenvaza.ui.rules
 
 import app.format.CurrencyFormatter
-import injection.InstanceFactory
-import provision.InstanceProvider
+import javax.inject.Provider
 
 class RulesStateMapperProvider(
-    private val currencyFormatterProvider: InstanceProvider<CurrencyFormatter>
-) : InstanceFactory<RulesStateMapper> {
+    private val currencyFormatterProvider: Provider<CurrencyFormatter>
+) : dagger.internal.Factory<RulesStateMapper> {
 
     /**
      * Each call builds a new mapper with the formatter taken from the provider at that moment.
@@ -20,7 +19,7 @@ class RulesStateMapperProvider(
         const val DEFAULT_SIZE = 8
 
         @JvmStatic
-        fun create(currencyFormatterProvider: InstanceProvider<CurrencyFormatter>): RulesStateMapperProvider {
+        fun create(currencyFormatterProvider: Provider<CurrencyFormatter>): RulesStateMapperProvider {
             return RulesStateMapperProvider(currencyFormatterProvider)
         }
 

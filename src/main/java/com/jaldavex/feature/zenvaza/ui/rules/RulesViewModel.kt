@@ -53,7 +53,7 @@ internal class RulesViewModel(
                     eventDate = details.conditions.contestDate
                 )
             }
-            .A()
+            .distinctUntilChanged()
             .subscribe { details ->
                 updateState { state ->
                     state.copy(

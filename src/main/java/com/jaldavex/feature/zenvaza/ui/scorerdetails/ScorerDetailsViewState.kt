@@ -19,7 +19,7 @@ data class ScorerDetailsViewState(
     val eventDisplayViewState: EventDisplayViewState = EventDisplayViewState(),
     val superRewardCardViewState: Visibility = Visibility.Gone,
     val areSelectionCardsClickable: Boolean = false,
-    val selectionCardViewStates: f_2<SelectionCardViewState> = persistentListOf(),
+    val selectionCardViewStates: PersistentList<SelectionCardViewState> = persistentListOf(),
     val additionalInformation: Visibility = Visibility.Gone,
     val bottomCtaViewState: ScorerDetailsBottomCtaViewState = ScorerDetailsBottomCtaViewState(),
 )

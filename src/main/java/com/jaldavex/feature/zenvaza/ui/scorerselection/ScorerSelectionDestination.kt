@@ -133,7 +133,7 @@ private fun navigateAndPopUp(navOptions: NavOptions.Builder) {
     navOptions.apply {
         // Inclusive pop removes this destination itself, not just the entries above it.
         setPopUpTo(ScorerSelectionDestination.route, true)
-        d(true)
+        setLaunchSingleTop(true)
     }
 }
 

@@ -7,7 +7,7 @@ import com.jaldavex.feature.zenvaza.domain.usecase.ObserveMarketOddsUseCase
 import com.jaldavex.feature.zenvaza.domain.usecase.UpdateBetSelectionUseCase
 import com.jaldavex.feature.zenvaza.ui.main.ZenvazaViewModel
 import com.jaldavex.user.settings.BetSettingsRepository2
-import inject.Provider
+import javax.inject.Provider
 
 /**
  * Holds providers rather than instances, so dependencies are fetched through get() only when a

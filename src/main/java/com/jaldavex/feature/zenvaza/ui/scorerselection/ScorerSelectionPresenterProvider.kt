@@ -1,8 +1,8 @@
 package com.jaldavex.feature.zenvaza.ui.scorerselection
 
 import com.jaldavex.feature.zenvaza.ui.main.ZenvazaViewModel
-import factory.Factories
-import factory.FactoryProvider
+import dagger.internal.InstanceFactory
+import dagger.internal.Provider
 
 /**
  * Adapts the factory to ScorerSelectionViewModel.Factory, forwarding each create call unchanged.
@@ -19,7 +19,7 @@ class ScorerSelectionPresenterProvider(
         @JvmStatic
         fun create(
             delegateFactory: ScorerSelectionPresenterFactory
-        ): FactoryProvider<ScorerSelectionViewModel.Factory> =
-            Factories.create(ScorerSelectionPresenterProvider(delegateFactory))
+        ): Provider<ScorerSelectionViewModel.Factory> =
+            InstanceFactory.create(ScorerSelectionPresenterProvider(delegateFactory))
     }
 }

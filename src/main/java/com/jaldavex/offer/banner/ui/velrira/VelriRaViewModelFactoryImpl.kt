@@ -2,8 +2,8 @@ package com.jaldavex.offer.banner.ui.velrira
 
 import androidx.lifecycle.SavedStateHandle
 import app.velrira.VelriRaViewModelFactory
-import provider.Factories
-import provider.FactoryProvider
+import dagger.internal.InstanceFactory
+import dagger.internal.Provider
 
 /**
  * Adapts the delegate factory to the Factory interface and passes the handle through unchanged.
@@ -21,7 +21,7 @@ class VelriRaViewModelFactoryImpl(
         @JvmStatic
         fun createFactoryProvider(
             delegateFactory: VelriRaViewModelFactory,
-        ): FactoryProvider<VelriRaViewModel.Factory> =
-            Factories.create(VelriRaViewModelFactoryImpl(delegateFactory))
+        ): Provider<VelriRaViewModel.Factory> =
+            InstanceFactory.create(VelriRaViewModelFactoryImpl(delegateFactory))
     }
 }

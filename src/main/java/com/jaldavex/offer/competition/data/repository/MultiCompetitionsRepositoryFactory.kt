@@ -6,7 +6,7 @@ import app.event3.NotificationApplier
 import com.jaldavex.offering.access.api.Factory
 import app.offering.fetch.PagedEventFetcher
 import app.offering.mappers.MatchWidgetMapper
-import provider.Provider
+import javax.inject.Provider
 
 /**
  * Holds providers rather than instances, so dependencies are resolved only when get() is called.

@@ -1,12 +1,12 @@
 package com.jaldavex.offer.competition.data.repository
 
-import com.jaldavex.offer.competition.data.repository.Factory
+import dagger.internal.Factory
 import app.offering.fetch.OutrightFetcher
 import kotlinx.coroutines.CoroutineDispatcher
 import language.LanguageCodeRepository
 import error.logging.RemoteLogger
 import app.offering.mappers.EventGroupMapper
-import providers.Provider
+import javax.inject.Provider
 
 /**
  * Holds providers rather than instances, so dependencies are resolved only when get is called.

@@ -1,6 +1,6 @@
 package com.jaldavex.offer.match.data.datasource;
 
-import galsavex.ui.banner.Provider;
+import javax.inject.Provider;
 
 public final class MatchDataSourceProvider implements Provider {
     public static final MatchDataSourceProvider INSTANCE = new MatchDataSourceProvider();

@@ -2,7 +2,7 @@ package com.jaldavex.offer.match.data.repository
 
 import com.jaldavex.offer.match.data.datasource.MatchEventHeaderLocalDataSource
 import com.jaldavex.offer.match.data.datasource.MatchEventRemoteDataSource
-import factory.Provider
+import dagger.internal.Provider
 import error.logging.ErrorReporter
 import app.market.mapping2.MatchMapper
 
@@ -10,10 +10,10 @@ import app.market.mapping2.MatchMapper
  * Holds providers so the four dependencies are only resolved when get() is called.
  */
 class MatchEventRepositoryFactory(
-    private val matchEventRemoteDataSource: inject.Provider<MatchEventRemoteDataSource>,
-    private val matchEventHeaderLocalDataSource: inject.Provider<MatchEventHeaderLocalDataSource>,
-    private val eventDomainMapper: inject.Provider<MatchMapper>,
-    private val exceptionLogger: inject.Provider<ErrorReporter>,
+    private val matchEventRemoteDataSource: javax.inject.Provider<MatchEventRemoteDataSource>,
+    private val matchEventHeaderLocalDataSource: javax.inject.Provider<MatchEventHeaderLocalDataSource>,
+    private val eventDomainMapper: javax.inject.Provider<MatchMapper>,
+    private val exceptionLogger: javax.inject.Provider<ErrorReporter>,
 ) : Provider<MatchEventRepositoryImpl> {
     /**
      * Each call builds a new repository and calls get() on every provider again; nothing is cached
@@ -34,10 +34,10 @@ class MatchEventRepositoryFactory(
          */
         @JvmStatic
         fun create(
-            matchEventRemoteDataSource: inject.Provider<MatchEventRemoteDataSource>,
-            matchEventHeaderLocalDataSource: inject.Provider<MatchEventHeaderLocalDataSource>,
-            eventDomainMapper: inject.Provider<MatchMapper>,
-            exceptionLogger: inject.Provider<ErrorReporter>,
+            matchEventRemoteDataSource: javax.inject.Provider<MatchEventRemoteDataSource>,
+            matchEventHeaderLocalDataSource: javax.inject.Provider<MatchEventHeaderLocalDataSource>,
+            eventDomainMapper: javax.inject.Provider<MatchMapper>,
+            exceptionLogger: javax.inject.Provider<ErrorReporter>,
         ): MatchEventRepositoryFactory {
             return MatchEventRepositoryFactory(
                 matchEventRemoteDataSource,

@@ -4,9 +4,9 @@ import betting.slip.GalsaVexUpdates
 import betting.slip.SelectionIdsUseCase
 import com.jaldavex.frontsharedcomponents.betting.domain.usecase.settings.GetBetSettingsUseCase
 import pelmevo.PelmeVoRepository
-import inject.Factory
+import dagger.internal.Factory
 import kotlinx.coroutines.CoroutineDispatcher
-import provider.Provider
+import javax.inject.Provider
 
 /**
  * Stores Providers rather than instances, so nothing is resolved until get() runs.

@@ -1,10 +1,10 @@
 package com.jaldavex.offer.popular.domain.usecase
 
 import app.abtest4.AbTestLabelProvider
-import inject.Factory
+import dagger.internal.Factory
 import kotlinx.coroutines.CoroutineDispatcher
 import popularoffers.PopularOffersSource
-import provider.Provider
+import javax.inject.Provider
 import bet.selection.BetSelectionEditMapper
 import bet.selection.JalveDorItemSelectionMapper
 import bet.selection.GroupSelectionMapper

@@ -1,7 +1,7 @@
 package com.jaldavex.offer.sports.ui.details
 
-import androidx.compose.foundation.layout.PaddingKt
-import androidx.compose.foundation.layout.SizeKt
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.ComposerKt
 import androidx.compose.ui.Modifier
@@ -17,18 +17,18 @@ object SportDetailsContent : Function3<TextResource, Composer, Int, Unit> {
         changed: Int,
     ) {
         var dirty = changed
-        // Bits 1 and 2 are set here only when the caller left both clear: 4 if content.W(it) is
+        // Bits 1 and 2 are set here only when the caller left both clear: 4 if content.changedInstance(it) is
         // true, otherwise 2.
         if ((changed and 6) == 0) {
-            dirty = dirty or if (content.W(it)) 4 else 2
+            dirty = dirty or if (content.changedInstance(it)) 4 else 2
         }
 
         // 19 is 0b10011, so this holds when bit 0 is clear and bits 1 and 4 are set. For example,
         // changed = 16 with W false gives dirty = 18.
-        if ((dirty and 19) == 18 && content.k()) {
-            content.N()
+        if ((dirty and 19) == 18 && content.getSkipping()) {
+            content.skipToGroupEnd()
         } else {
-            if (ComposerKt.H()) {
+            if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(
                     -1482311713,
                     dirty,
@@ -40,15 +40,7 @@ object SportDetailsContent : Function3<TextResource, Composer, Int, Unit> {
             // dirty and 14 passes only bits 1 to 3 on to HeaderItem.
             HeaderItem(
                 it,
-                PaddingKt.m(
-                    SizeKt.h(Modifier, 0f, 1, null),
-                    0f,
-                    Spacing.Large.value,
-                    0f,
-                    0f,
-                    13,
-                    null,
-                ),
+                Modifier.fillMaxWidth().padding(top = Spacing.Large.value),
                 false,
                 content,
                 dirty and 14,
@@ -56,8 +48,8 @@ object SportDetailsContent : Function3<TextResource, Composer, Int, Unit> {
             )
 
             // Uses the same check as the start call, so every trace start gets its matching end.
-            if (ComposerKt.H()) {
-                ComposerKt.P()
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd()
             }
         }
     }

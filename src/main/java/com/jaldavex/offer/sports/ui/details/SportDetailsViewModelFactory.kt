@@ -13,7 +13,7 @@ import mission.banner.MissionBannerMapper
 import app.mission.challenge.ChallengeBannerPresenter
 import app.mission.challenge.MissionBannerLoader
 import app.mission.challenge.MissionOpenTracker
-import inject.Provider
+import javax.inject.Provider
 
 /**
  * Holds each dependency as a Provider so nothing is resolved when the factory is built; resolution

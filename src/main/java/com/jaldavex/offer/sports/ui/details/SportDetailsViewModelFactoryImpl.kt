@@ -1,8 +1,8 @@
 package com.jaldavex.offer.sports.ui.details
 
 import androidx.lifecycle.SavedStateHandle
-import factory.Factories
-import factory.FactoryProvider
+import dagger.internal.InstanceFactory
+import dagger.internal.Provider
 
 /**
  * Adapts SportDetailsViewModelFactory to SportsDetailsEntryPoint; all work goes to the delegate.
@@ -19,7 +19,7 @@ class SportDetailsViewModelFactoryImpl(
     @JvmStatic
     public fun createFactoryProvider(
       delegateFactory: SportDetailsViewModelFactory,
-    ): FactoryProvider<SportDetailsViewModel.SportsDetailsEntryPoint> =
-        Factories.create(SportDetailsViewModelFactoryImpl(delegateFactory))
+    ): Provider<SportDetailsViewModel.SportsDetailsEntryPoint> =
+        InstanceFactory.create(SportDetailsViewModelFactoryImpl(delegateFactory))
   }
 }

@@ -3,8 +3,8 @@ package reg.jaldavex.sport.application.onboarding.state;
 import com.jaldavex.feature.evretix.domain.usecase.EvreTixApprovalUseCase;
 import com.jaldavex.feature.evretix.domain.usecase.ResetBettingIncidentsUseCase;
 import com.jaldavex.user.SessionManager;
-import inject.Provider;
-import internal.Factory;
+import dagger.internal.Provider;
+import dagger.internal.Factory;
 import kotlinx.coroutines.k0_2;
 
 /**

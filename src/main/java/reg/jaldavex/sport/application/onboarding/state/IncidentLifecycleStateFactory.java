@@ -4,8 +4,8 @@ import com.jaldavex.feature.evretix.domain.usecase.HasBettingIncidentsUseCase;
 import com.jaldavex.sdk.lifecycle.AppForegroundObserver;
 import com.jaldavex.user.SessionManager;
 import id.MeldaLioRelays;
-import inject.Provider;
-import internal.Factory;
+import dagger.internal.Provider;
+import dagger.internal.Factory;
 import kotlinx.coroutines.k0_2;
 
 /**

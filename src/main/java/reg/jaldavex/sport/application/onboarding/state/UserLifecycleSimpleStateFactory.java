@@ -2,8 +2,8 @@ package reg.jaldavex.sport.application.onboarding.state;
 
 import com.jaldavex.sdk.lifecycle.AppForegroundObserver;
 import com.jaldavex.user.SessionManager;
-import inject.Provider;
-import internal.Factory;
+import dagger.internal.Provider;
+import dagger.internal.Factory;
 import kotlinx.coroutines.k0_2;
 
 /**

@@ -1,6 +1,6 @@
 package reg.jaldavex.sport.core.states.lifecycles
 
-import extensions.ensureNotNull
+import app.extensions.ensureNotNull
 import app.statemachine.BaseStore
 import app.statemachine.EventEmitter
 import com.jaldavex.fingerprint.FingerprintUseCase

@@ -13,7 +13,7 @@ import com.jaldavex.feature.register.domain.RegisterPresenter
 import com.jaldavex.user.domain.user.User
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import deeplink.DeeplinkRelay
-import extensions.isNullOrTrue
+import app.extensions.isNullOrTrue
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.launch
 import app.login.metrics.LoginMetricsUseCase

@@ -7,7 +7,7 @@ import com.jaldavex.androidsportmodule.features.landing.model.FeaturedSportEvent
 import n.b.Completable
 import n.b.d0.c.AndroidSchedulers
 import reg.jaldavex.sport.features.connectionerrors.JaldavexConnectionErrorActivity
-import sport.android.betclic.fr.R
+import reg.jaldavex.sport.R
 import java.util.concurrent.TimeUnit
 
 class GlobalNoConnection: JaldavexConnectionErrorActivity() {

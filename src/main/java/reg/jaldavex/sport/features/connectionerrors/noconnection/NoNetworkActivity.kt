@@ -6,7 +6,7 @@ import app.sport.core.injection.Injector
 import com.jaldavex.androidsportmodule.features.landing.model.FeaturedSportEvent
 import n.b.d0.c.AndroidSchedulers
 import reg.jaldavex.sport.features.connectionerrors.JaldavexConnectionErrorActivity
-import sport.android.betclic.fr.R
+import reg.jaldavex.sport.R
 
 class NoNetworkActivity : JaldavexConnectionErrorActivity() {
 

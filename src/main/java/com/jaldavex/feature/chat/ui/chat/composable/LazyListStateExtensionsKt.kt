@@ -17,7 +17,7 @@ import kotlinx.collections.immutable.ImmutableList
 
 @Composable
 public fun LazyListState.rememberLeftSpaceInVerticalLazyList(
-    excludedItemKeys: c_2<Any>
+    excludedItemKeys: ImmutableList<Any>
 ): State<Dp> {
     val leftSpace = remember { mutableStateOf(0.dp) }
     val density = LocalDensity.current

@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /** Writes the space left below the last visible item whose key is not excluded. */
 internal class LeftSpaceCollector(
     private val scope: CoroutineScope,
-    private val excludedItemKeys: c_2<Any>,
+    private val excludedItemKeys: ImmutableList<Any>,
     private val height: MutableState<Dp>,
     private val density: Density,
     private val imeHeight: State<Int>

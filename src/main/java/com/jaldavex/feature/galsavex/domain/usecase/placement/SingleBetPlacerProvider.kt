@@ -2,7 +2,7 @@ package com.jaldavex.feature.galsavex.domain.usecase.placement
 
 import com.jaldavex.core.betmetrics.domain.usecase.PlaceBetMetricsUseCase
 import com.jaldavex.frontsharedcomponents.betting.domain.usecase.placement.SingleBetPlacementUseCase
-import com.jaldavex.feature.galsavex.domain.usecase.placement.Factory
+import dagger.internal.Factory
 import javax.inject.Provider
 import kotlinx.coroutines.CoroutineDispatcher
 import placedbet.PlacedBetRepository

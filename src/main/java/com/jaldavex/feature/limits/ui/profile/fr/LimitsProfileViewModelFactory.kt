@@ -5,7 +5,7 @@ import android.content.Context
 import com.jaldavex.feature.limits.domain.usecase.GetLimitsUseCase
 import com.jaldavex.user.SessionManager
 import app.format.CurrencyFormatter
-import galsavex.ui.banner.Provider
+import javax.inject.Provider
 import app.regulation3.RegulationRules
 
 /**

@@ -1,7 +1,7 @@
 package com.jaldavex.feature.limits.ui.profile.fr
 
-import factories.Factories
-import factories.FactoryProvider
+import dagger.internal.InstanceFactory
+import dagger.internal.Provider
 
 class LimitsProfileViewProviderImpl(
     private val delegateFactory: LimitsProfileViewModelFactory,
@@ -17,9 +17,9 @@ class LimitsProfileViewProviderImpl(
         @JvmStatic
         fun create(
             delegateFactory: LimitsProfileViewModelFactory,
-        ): FactoryProvider<LimitsProfileViewModel.ProfileViewProvider> {
-            // Wraps this provider for the shared Factories registry.
-            return Factories.create(LimitsProfileViewProviderImpl(delegateFactory))
+        ): Provider<LimitsProfileViewModel.ProfileViewProvider> {
+            // Wraps this provider for the shared InstanceFactory registry.
+            return InstanceFactory.create(LimitsProfileViewProviderImpl(delegateFactory))
         }
     }
 }

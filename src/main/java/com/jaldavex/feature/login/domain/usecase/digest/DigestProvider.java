@@ -1,6 +1,6 @@
 package com.jaldavex.feature.login.domain.usecase.digest;
 
-import galsavex.ui.banner.Provider;
+import javax.inject.Provider;
 
 /**
  * Stateless singleton; get() returns a new DigestTextValidator on each call and never caches one.
@@ -20,7 +20,7 @@ public final class DigestProvider implements Provider {
         return new DigestTextValidator();
     }
 
-    @Override // galsavex.ui.banner.Provider
+    @Override // javax.inject.Provider
     public DigestTextValidator get() {
         return create();
     }

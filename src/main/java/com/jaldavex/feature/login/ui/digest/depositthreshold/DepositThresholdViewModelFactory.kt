@@ -5,7 +5,7 @@ import com.jaldavex.feature.login.domain.usecase.digest.DigestFetchUseCase
 import com.jaldavex.feature.login.domain.usecase.digest.SubmitDigestUseCase
 import com.jaldavex.feature.login.ui.digest.DigestUiStateMapper
 import com.jaldavex.feature.login.ui.digest.DigestViewModel
-import galsavex.ui.banner.Provider
+import javax.inject.Provider
 
 /**
  * Holds a Provider for each dependency so that values are resolved per view model rather than when

@@ -1,8 +1,8 @@
 package com.jaldavex.feature.login.ui.digest.depositthreshold
 
 import android.content.Context
-import factory.Factory
-import provider.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 
 internal class DigestDepositThresholdKeyProvider(
     private val appContext: Provider<Context>,

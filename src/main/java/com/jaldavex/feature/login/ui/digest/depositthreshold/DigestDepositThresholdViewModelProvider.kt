@@ -2,8 +2,8 @@ package com.jaldavex.feature.login.ui.digest.depositthreshold
 
 import android.content.Context
 import com.jaldavex.feature.login.domain.usecase.digest.DigestTextValidator
-import factory.Factory
-import provider.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 
 internal class DigestDepositThresholdViewModelProvider(
     private val appContext: Provider<Context>,

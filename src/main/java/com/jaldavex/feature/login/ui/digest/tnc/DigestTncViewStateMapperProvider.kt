@@ -1,7 +1,7 @@
 package com.jaldavex.feature.login.ui.digest.tnc
 
-import galsavex.ui.banner.Factory
-import inject.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 import app.platform.ResourceProvider
 
 class DigestTncViewStateMapperProvider(

@@ -1,7 +1,7 @@
 package com.jaldavex.feature.register.ui.proofofaddress.postal
 
-import galsavex.ui.banner.Factories
-import galsavex.ui.banner.FactoryProvider
+import dagger.internal.InstanceFactory
+import dagger.internal.Provider
 import proofofaddress.PostalViewModelDelegate
 
 class PostalViewModelFactory(
@@ -13,7 +13,7 @@ class PostalViewModelFactory(
     // This lets Java callers use PostalViewModelFactory.create(...) without going through
     // Companion.
     @JvmStatic
-    fun create(delegateFactory: PostalViewModelDelegate): FactoryProvider =
-        Factories.create(PostalViewModelFactory(delegateFactory))
+    fun create(delegateFactory: PostalViewModelDelegate): Provider<PostalProofOfAddressViewModel.Factory> =
+        InstanceFactory.create(PostalViewModelFactory(delegateFactory))
   }
 }

@@ -1,7 +1,7 @@
 package com.jaldavex.feature.zenvaza.data.api.grpc
 
 import com.jaldavex.offering.access.api.GetMarketAndSelectionsCoroutineStub
-import com.jaldavex.feature.zenvaza.data.api.grpc.Factory
+import dagger.internal.Factory
 import javax.inject.Provider
 import kotlinx.coroutines.CoroutineDispatcher
 

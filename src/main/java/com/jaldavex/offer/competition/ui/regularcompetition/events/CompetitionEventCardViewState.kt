@@ -15,7 +15,7 @@ import theme.liveEventCardText
 data class CompetitionEventCardViewState(
     val isLive: Boolean = false,
     val header: Visibility = Visibility.Gone,
-    val eventViewStates: f_2<*> = persistentListOf()
+    val eventViewStates: PersistentList<*> = persistentListOf()
 ) {
     /**
      * These getters read MaterialTheme.colors, so they can only be called during composition.

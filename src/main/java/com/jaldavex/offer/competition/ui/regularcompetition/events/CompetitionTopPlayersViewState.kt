@@ -7,5 +7,5 @@ import kotlinx.collections.immutable.PersistentList
  */
 data class CompetitionTopPlayersViewState(
     val title: String,
-    val topPlayers: f_2<CompetitionTopPlayerViewState>
+    val topPlayers: PersistentList<CompetitionTopPlayerViewState>
 )

@@ -9,7 +9,7 @@ import betting2.Visibility
  * isRefreshing as true.
  */
 internal data class PriroRoViewState(
-    val eventCardViewStates: f_2<CompetitionEventCardViewState> = persistentListOf(),
+    val eventCardViewStates: PersistentList<CompetitionEventCardViewState> = persistentListOf(),
     val marketsFilter: Visibility = Visibility.Gone,
     val topPlayersViewState: Visibility = Visibility.Gone,
     val isRefreshing: Boolean = true

@@ -8,7 +8,7 @@ import com.jaldavex.offer.competition.domain.usecase.CompetitionByIdFlowUseCase
 import com.jaldavex.offer.competition.domain.usecase.IsCompetitionAvailableUseCase
 import com.jaldavex.offer.competition.domain.usecase.RegularCompetitionTabUseCase
 import competition.header.CompetitionHeaderViewStateMapper
-import inject.Provider
+import javax.inject.Provider
 import app.mission.challenge.ChallengeBannerPresenter
 import app.mission.challenge.MissionBannerLoader
 import app.mission.challenge.MissionOpenTracker

@@ -1,0 +1,4 @@
+package app.bottomsheet
+
+/** This package's name for the app's bottom sheet dialog base. */
+typealias BaseBottomSheetDialogFragment = base.BaseBottomSheetDialogFragment

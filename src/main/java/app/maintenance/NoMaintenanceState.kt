@@ -1,0 +1,4 @@
+package app.maintenance
+
+/** The servers are up: there is no maintenance to show. */
+data object NoMaintenanceState : MaintenanceDisplay(text = "", title = "")

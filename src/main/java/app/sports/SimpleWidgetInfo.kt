@@ -1,0 +1,5 @@
+package app.sports
+
+data class SimpleWidgetInfo(
+    val widgetId: String
+)

@@ -1,0 +1,4 @@
+package app.theme
+
+/** This package's name for the bottom sheet dialog theme. */
+typealias BottomSheetStyle = theme.BottomSheetStyle

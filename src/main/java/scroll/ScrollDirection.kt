@@ -1,0 +1,7 @@
+package scroll
+
+/** Which way a paged list asks for more items. */
+enum class ScrollDirection {
+    NEXT,
+    PREVIOUS,
+}
