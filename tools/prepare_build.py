@@ -218,7 +218,7 @@ def parse_r(path):
             if m.group(2).strip().endswith('};'):
                 table[kind][m.group(1)] = ('int[]', m.group(2).strip()); array = None
             continue
-        m = re.match(r'\s*public static final int (\w+)=(\w+);', line)
+        m = re.match(r'\s*public static final int (\w+)\s*=\s*(\w+);', line)
         if m:
             table[kind][m.group(1)] = ('int', m.group(2) + ';')
     return table
@@ -247,7 +247,7 @@ def make_r(main_aars):
     each package that the sources take R from gets the fields that the sources name."""
     manifest_pkg = re.search(r'package="([^"]+)"', open(MANIFEST).read()).group(1)
     res_dirs = [RES]
-    inputs = [MANIFEST]
+    inputs = [MANIFEST, os.path.abspath(__file__)]
     for d, _, files in os.walk(RES):
         inputs += [os.path.join(d, n) for n in files]
     inputs += main_aars

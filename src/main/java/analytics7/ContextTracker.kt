@@ -1,7 +1,7 @@
 package analytics7
 
 import android.content.Context
-import extensions.showNotification
+import app.extensions.showNotification
 import share.ShareBoxBackground
 import timber.log.Timber
 

@@ -53,7 +53,7 @@ fun ComponentActivity.setEdgeToEdgeBars(
     val controller = WindowInsetsControllerCompat(window, window.decorView)
     // This runs after enableEdgeToEdge, because that call sets bar appearance itself and would
     // override this.
-    val isDark = isDarkMode(this)
+    val isDark = isDarkMode()
     val appearanceLight = !isDark
     controller.isAppearanceLightStatusBars = appearanceLight
 }

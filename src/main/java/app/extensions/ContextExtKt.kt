@@ -21,8 +21,9 @@ import androidx.core.app.NotificationManagerCompat
 import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
 import app.haptics.MainDispatchers
-import app.haptics.VibratorHelper
-import compat.DrawableResources
+import androidx.appcompat.content.res.AppCompatResources
+import androidx.core.graphics.drawable.toBitmap
+import app.haptics.VibratorHelper2
 
 fun Context.getActionBarSize(): Int =
     theme.obtainStyledAttributes(intArrayOf(android.R.attr.actionBarSize)).run {
@@ -41,7 +42,7 @@ fun Context.copyTextToClipboard(
     if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.S_V2)
         Toast.makeText(this, toastMessage, Toast.LENGTH_SHORT).show()
 
-    VibratorHelper.vibrate(this, MainDispatchers.main())
+    VibratorHelper2.vibrate(this, MainDispatchers.main())
 }
 
 fun Context.getBitmap(id: Int): Bitmap =
@@ -52,7 +53,7 @@ fun Context.getColorCompat(id: Int): Int = ContextCompat.getColor(this, id)
 /**
  * This throws if the drawable cannot be loaded, so callers never receive null.
  */
-fun Context.getDrawableCompat(id: Int): Drawable = DrawableResources.getDrawable(this, id)!!
+fun Context.getDrawableCompat(id: Int): Drawable = AppCompatResources.getDrawable(this, id)!!
 
 fun Context.getTypeface(id: Int, italic: Boolean = false): Typeface =
     ResourcesCompat.getFont(this, id)
@@ -113,12 +114,13 @@ fun Context.showNotification(
     title: String,
     text: String,
     notificationId: Int = System.currentTimeMillis().toInt(),
-    bigText: Boolean = false
+    bigText: Boolean = false,
+    autoCancel: Boolean = false,
 ) {
     // The channel id and name are both the package name. Creating a channel that already exists
     // changes nothing, so it is safe to do this on every call.
     getSystemService(NotificationManager::class.java)
-        .createNotificationChannel(
+        ?.createNotificationChannel(
             NotificationChannel(packageName, packageName, NotificationManager.IMPORTANCE_DEFAULT)
         )
 
@@ -127,6 +129,7 @@ fun Context.showNotification(
         .setContentTitle(title)
         .setContentText(text)
         .setPriority(NotificationCompat.PRIORITY_DEFAULT)
+        .setAutoCancel(autoCancel)
         .apply {
             if (bigText) setStyle(NotificationCompat.BigTextStyle().bigText(text))
         }

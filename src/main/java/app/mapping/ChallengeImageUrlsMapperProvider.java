@@ -1,10 +1,9 @@
 package app.mapping;
 
-import mo0.c_2;
-
+import dagger.internal.Factory;
 import org.jetbrains.annotations.NotNull;
 
-public final class ChallengeImageUrlsMapperProvider implements c_2 {
+public final class ChallengeImageUrlsMapperProvider implements Factory {
 
     /**
      * Only instance of the provider, since the constructor is private.

@@ -5,20 +5,20 @@ import io.grpc.Metadata
 import io.grpc.Status
 import io.reactivex.Observable
 import io.reactivex.disposables.Disposable
-import sp0.a0_2
-import sp0.c_2
-import sp0.d_2
-import sp0.g_2
-import sp0.h_2
-import sp0.t0_2
-import sp0.z_2
+import io.grpc.CallOptions
+import io.grpc.Channel
+import io.grpc.ClientCall
+import io.grpc.ClientInterceptor
+import io.grpc.ForwardingClientCall
+import io.grpc.ForwardingClientCallListener
+import io.grpc.MethodDescriptor
 import java.util.concurrent.TimeUnit
 
 /**
  * Counts FAILED_PRECONDITION call results and emits on [failureObservable] once more than
  * [FAILURE_THRESHOLD] of them have been seen. After a trip the count is cleared every minute.
  */
-class GrpcCircuitBreaker : h_2 {
+class GrpcCircuitBreaker : ClientInterceptor {
 
     private var failureCount = 0
     private val failureRelay: PublishRelay<Unit> = PublishRelay.create()
@@ -30,19 +30,19 @@ class GrpcCircuitBreaker : h_2 {
         private const val FAILURE_THRESHOLD = 3
     }
 
-    override fun <ReqT : Any?, RespT : Any?> a(
-        method: t0_2<ReqT, RespT>, callOptions: c_2,
-        next: d_2
-    ): g_2<ReqT, RespT> {
+    override fun <ReqT : Any?, RespT : Any?> interceptCall(
+        method: MethodDescriptor<ReqT, RespT>, callOptions: CallOptions,
+        next: Channel
+    ): ClientCall<ReqT, RespT> {
 
-        val call = next.i(method, callOptions)
-        return object : z_2.a_2<ReqT, RespT>(call) {
+        val call = next.newCall(method, callOptions)
+        return object : ForwardingClientCall.SimpleForwardingClientCall<ReqT, RespT>(call) {
 
-            override fun f(responseListener: g_2.a_2<RespT>, headers: Metadata) {
-                super.f(
-                    object : a0_2.a_2<RespT>(responseListener) {
-                        override fun a(status: Status, trailers: Metadata) {
-                            super.a(status, trailers)
+            override fun start(responseListener: ClientCall.Listener<RespT>, headers: Metadata) {
+                super.start(
+                    object : ForwardingClientCallListener.SimpleForwardingClientCallListener<RespT>(responseListener) {
+                        override fun onClose(status: Status, trailers: Metadata) {
+                            super.onClose(status, trailers)
                             // The status is counted after the wrapped listener has received it, so
                             // a trip is emitted only after delivery.
                             recordFailure(status.code)

@@ -26,11 +26,8 @@ fun formatDuration(
 ): String {
     // Negative durations of a day or more also give a non-zero count here.
     val totalDays = duration.inWholeDays
-    // hoursComponent excludes whole days, so 25h gives totalDays 1 and hours 1.
-    val hours = duration.hoursComponent
-    val minutes = duration.minutesComponent
-    val seconds = duration.secondsComponent
-    val nanoseconds = duration.nanosecondsComponent
+    // The hours component excludes whole days, so 25h gives totalDays 1 and hours 1.
+    val hours = duration.toComponents { _, hoursComponent, _, _, _ -> hoursComponent }
 
     // Example: 1h 5m 3s has 0 days and hours 1, so it gives h:m:s. 59m 59s gives m:s.
     return when {
@@ -44,3 +41,11 @@ fun formatDuration(
         else -> "$minutesFormatted:$secondsFormatted"
     }
 }
+
+/** Formats a time component on two digits: 5 gives "05", 12 gives "12". */
+object TwoDigitFormatter {
+    fun format(value: Number): String = value.toLong().toString().padStart(2, '0')
+}
+
+/** Another name of the two-digit time component formatter. */
+typealias TimeComponentFormatter = TwoDigitFormatter

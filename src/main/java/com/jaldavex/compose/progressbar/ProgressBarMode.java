@@ -11,5 +11,5 @@ public enum ProgressBarMode {
      * Follows declaration order, so inserting constants between None and Default shifts their
      * positions.
      */
-    private static final EnumEntries entries = EnumEntriesKt.a(values());
+    private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
 }

@@ -8,7 +8,7 @@ import android.net.NetworkRequest
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.first
-import reporting.report
+import app.errorhandling.report
 
 class ConnectivityObserver(appContext: Context) {
 

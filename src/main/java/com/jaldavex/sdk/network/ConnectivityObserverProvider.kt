@@ -1,8 +1,8 @@
 package com.jaldavex.sdk.network
 
 import android.content.Context
-import factory.Factory
-import provider.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 
 class ConnectivityObserverProvider(
     private val appContext: Provider<Context>,

@@ -94,7 +94,7 @@ fun BottomSheet(
                 }
 
                 is BottomSheetViewState.Custom -> {
-                    val iconViewState = bottomSheetType.icon
+                    val iconViewState = bottomSheetType.iconViewState
                     // Only animated status icons have a haptic. Custom icons, no icon and Empty
                     // sheets stay silent.
                     if (iconViewState is IconViewState.AnimatedStatus) {
@@ -103,7 +103,7 @@ fun BottomSheet(
                             BottomSheetState.POSITIVE -> {
                                 HapticFeedback.play(
                                     context,
-                                    BottomSheetAnimationSpecs.positive,
+                                    BottomSheetAnimationSpecs.expandSpecs,
                                     defaultHapticSettings()
                                 )
                             }
@@ -111,7 +111,7 @@ fun BottomSheet(
                             BottomSheetState.NEGATIVE -> {
                                 HapticFeedback.play(
                                     context,
-                                    BottomSheetAnimationSpecs.negative,
+                                    BottomSheetAnimationSpecs.closeSpecs,
                                     defaultHapticSettings()
                                 )
                             }
@@ -119,7 +119,7 @@ fun BottomSheet(
                             BottomSheetState.PENDING -> {
                                 HapticFeedback.play(
                                     context,
-                                    BottomSheetAnimationSpecs.pending,
+                                    BottomSheetAnimationSpecs.openSpecs,
                                     defaultHapticSettings()
                                 )
                             }
@@ -246,11 +246,11 @@ fun BottomSheetWithVisibility(
  */
 private fun bottomSheetStatusOf(bottomSheetType: BottomSheetViewState) = when (bottomSheetType) {
     is BottomSheetViewState.Empty -> BottomSheetAnswer.NONE
-    is BottomSheetViewState.Custom -> when (bottomSheetType.icon) {
+    is BottomSheetViewState.Custom -> when (bottomSheetType.iconViewState) {
         is IconViewState.AnimatedStatus -> {
             // The enclosing branch guarantees this cast succeeds.
             val status =
-                (bottomSheetType.icon as IconViewState.AnimatedStatus).status
+                (bottomSheetType.iconViewState as IconViewState.AnimatedStatus).status
             when (status) {
                 BottomSheetState.POSITIVE -> BottomSheetAnswer.POSITIVE
                 BottomSheetState.PENDING -> BottomSheetAnswer.PENDING
@@ -317,7 +317,7 @@ private fun BottomSheetContainer(
             .withTestTag("BottomSheet")
             .semantics {
                 // Custom semantics property used to assert the sheet's status in tests.
-                this.bottomSheetStatus = bottomSheetStatus
+                this.bottomSheetStatusSemantic = bottomSheetStatus
             },
         sheetState = bottomSheetState,
         sheetShape = RoundedCornerShape(topStart = Radius.Xlarge.value, topEnd = Radius.Xlarge.value),
@@ -339,26 +339,26 @@ private fun GenericContent(contentType: BottomSheetViewState.Custom, playAnimati
     ) {
 
         // Compose the appropriate animation
-        when (val iconViewState = contentType.icon) {
+        when (val iconViewState = contentType.iconViewState) {
             is IconViewState.AnimatedStatus -> {
                 // Each animation only plays while playAnimation is true, which means the sheet is
                 // expanded.
                 when (iconViewState.status) {
-                    BottomSheetState.POSITIVE -> PositiveAnimation(
+                    BottomSheetState.POSITIVE -> IconPositive(
                         playAnimation,
                         Modifier
                             .padding(bottom = Spacing.Large.value)
                             .align(Alignment.CenterHorizontally)
                     )
 
-                    BottomSheetState.PENDING -> PendingAnimation(
+                    BottomSheetState.PENDING -> IconPending(
                         playAnimation,
                         Modifier
                             .padding(bottom = Spacing.Large.value)
                             .align(Alignment.CenterHorizontally)
                     )
 
-                    BottomSheetState.NEGATIVE -> NegativeAnimation(
+                    BottomSheetState.NEGATIVE -> IconNegative(
                         playAnimation,
                         Modifier
                             .padding(bottom = Spacing.Large.value)
@@ -421,20 +421,19 @@ private fun GenericContent(contentType: BottomSheetViewState.Custom, playAnimati
         }
 
         // set bottom buttons
-        contentType.primaryButton?.let {
+        contentType.buttonPrimary?.let {
             // A primary button without onPrimaryClick throws IllegalStateException during
             // composition.
-            val onPrimaryClick = checkNotNull(contentType.onPrimaryClick) {
+            val onPrimaryClick = checkNotNull(contentType.buttonPrimaryOnClick) {
                 "Primary Button should have an action onClick"
             }
             // Type and size are fixed to PRIMARY and LARGE. Only the icon is taken from the
             // supplied specs.
             val primaryButtonViewState = ButtonViewState(
                 it.text,
-                ButtonSpecs(ButtonType.PRIMARY, ButtonSize.LARGE, it.specs.icon),
-                it.isEnabled,
-                it.isLoading,
-                it.isVisible
+                ButtonSpecs(ButtonType.PRIMARY, ButtonSize.LARGE, it.specs.decoration),
+                it.enabled,
+                it.loading,
             )
             Button(
                 onPrimaryClick,
@@ -445,19 +444,18 @@ private fun GenericContent(contentType: BottomSheetViewState.Custom, playAnimati
                 primaryButtonViewState
             )
         }
-        contentType.secondaryButton?.let {
+        contentType.buttonSecondary?.let {
             // A secondary button without onSecondaryClick throws IllegalStateException during
             // composition.
-            val onSecondaryClick = checkNotNull(contentType.onSecondaryClick) {
+            val onSecondaryClick = checkNotNull(contentType.buttonSecondaryOnClick) {
                 "Secondary Button should have an action onClick"
             }
             // The secondary button is always GHOST and LARGE, whatever specs it was given.
             val secondaryButtonViewState = ButtonViewState(
                 it.text,
-                ButtonSpecs(ButtonType.GHOST, ButtonSize.LARGE, it.specs.icon),
-                it.isEnabled,
-                it.isLoading,
-                it.isVisible
+                ButtonSpecs(ButtonType.GHOST, ButtonSize.LARGE, it.specs.decoration),
+                it.enabled,
+                it.loading,
             )
             // Stacked under a primary button it gets a tight Xsmall gap; on its own it gets Large.
             Button(
@@ -465,7 +463,7 @@ private fun GenericContent(contentType: BottomSheetViewState.Custom, playAnimati
                 Modifier
                     .fillMaxWidth()
                     .padding(
-                        top = (if (contentType.primaryButton != null) Spacing.Xsmall else Spacing.Large).value
+                        top = (if (contentType.buttonPrimary != null) Spacing.Xsmall else Spacing.Large).value
                     )
                     .withTestTag("BottomSheetSecondaryButton"),
                 secondaryButtonViewState

@@ -31,7 +31,7 @@ sealed interface BottomSheetViewState {
      */
     @ConsistentCopyVisibility
     data class Custom internal constructor(
-        val iconViewState: IconViewState = IconViewState.None,
+        val iconViewState: IconViewState = IconViewState.NoIcon,
         val title: String,
         val label: String? = null,
         val subtitle: String? = null,

@@ -14,7 +14,7 @@ sealed interface IconViewState {
      *
      * @property icon The composable function that renders the icon in the pre-determined bottom space.
      */
-    data class Custom(val icon: @Composable () -> Unit) : IconViewState
+    data class CustomIcon(val icon: @Composable () -> Unit) : IconViewState
 
     /**
      * Displays an animated status icon that changes based on the bottom sheet state.
@@ -22,17 +22,17 @@ sealed interface IconViewState {
      * This state is designed for icons that should animate between different states
      * with smooth transitions.
      *
-     * @property iconStatus The current status of the bottom sheet that determines which
+     * @property status The current status of the bottom sheet that determines which
      *                      icon to display. The transition between states will be animated.
      *
      * @see BottomSheetState for available status options
      */
-    data class AnimatedStatus(val iconStatus: BottomSheetState) : IconViewState
+    data class AnimatedStatus(val status: BottomSheetState) : IconViewState
 
     /**
      * Indicates that no icon should be displayed in the bottom sheet.
      *
      * Use this state when you want to show text-only content without any icon element.
      */
-    data object None : IconViewState
+    data object NoIcon : IconViewState
 }

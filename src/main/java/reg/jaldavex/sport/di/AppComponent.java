@@ -110,7 +110,21 @@ public interface AppComponent
     ScreenComponent, ViewComponent, TutorialFirstBetInjector, ForgotPasswordComponent, HostComponent,
     FeatureComponent, ActivityDashboardComponent, NotificationInjector, InjectionComponent,
     InjectComponent, SnackbarComponent, DeeplinkComponent, RewardWheelSource, SearchComponent,
-    ChatComponent, ZennozaScreen, StyleHolder, EvleZaScreenComponent, SplashInjector {
+    ChatComponent, ZennozaScreen, StyleHolder, EvleZaScreenComponent, SplashInjector,
+    messaging.MessagingComponent, notifications.NotificationsComponent, settings.SettingsComponent,
+    history.HistoryComponent, offer.OfferComponent, competitions.CompetitionsComponent,
+    camera.CameraComponent, com.jaldavex.feature.evleza.ui.EvleZaComponent,
+    missions.MissionsComponent, inappmessage.InAppMessageComponent,
+    com.jaldavex.feature.bettutorial.ui.BetTutorialComponent, kyc.KycComponent,
+    activitydashboard.ActivityDashboardComponent, analytics.AnalyticsComponent,
+    livescore.LiveScoreComponent, onboarding.OnboardingComponent, events.EventsComponent,
+    promocode.PromoCodeComponent, challenges.ChallengesComponent, jalvedor.JalveDorComponent,
+    referral.injection.ReferralComponent, icje.IcjeComponent, evtavio.EvtaVioComponent,
+    reg.jaldavex.sport.di.ActivityComponent, bonus.BonusComponent, wallet.WalletComponent,
+    favorites.FavoritesComponent, style.StyleComponent, pelladex.PellaDexComponent,
+    profile.ProfileComponent, rating.RatingComponent, gamification.GamificationComponent,
+    tracking.TrackingComponent, matchcenter.MatchCenterComponent, cashout.CashoutComponent,
+    rewardwheel.RewardWheelComponent {
 
   /**
    * These provision methods expose graph bindings to code that is not itself injected. Dagger

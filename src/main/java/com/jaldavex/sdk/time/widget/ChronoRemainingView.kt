@@ -42,7 +42,7 @@ class ChronoRemainingView @JvmOverloads constructor(
         LayoutInflater.from(context).inflate(R.layout.view_chrono_remaining, this, true)
 
         context.obtainStyledAttributes(attrs, R.styleable.ChronoRemainingView).use {
-            findViewById<TextView>(R.id.chrono_remaining_text).setTextSize(
+            requireViewById<TextView>(R.id.chrono_remaining_text).setTextSize(
                 TypedValue.COMPLEX_UNIT_PX,
                 it.getDimension(
                     R.styleable.ChronoRemainingView_chronoTextSize,
@@ -55,8 +55,8 @@ class ChronoRemainingView @JvmOverloads constructor(
                 R.styleable.ChronoRemainingView_chronoIconHeight,
                 defaultImageHeight
             )
-            val imageView = findViewById<ImageView>(R.id.chrono_remaining_icon)
-            findViewById<ImageView>(R.id.chrono_remaining_icon).layoutParams = imageView.layoutParams.apply {
+            val imageView = requireViewById<ImageView>(R.id.chrono_remaining_icon)
+            requireViewById<ImageView>(R.id.chrono_remaining_icon).layoutParams = imageView.layoutParams.apply {
                 height = imageHeight
             }
             // Half the icon's scaled width. An icon 40 px high with a 30x20 drawable gives 40 *
@@ -64,7 +64,7 @@ class ChronoRemainingView @JvmOverloads constructor(
             // integer.
             val iconWidthFromMargin =
                 (imageHeight * (imageView.drawable.intrinsicWidth / imageView.drawable.intrinsicHeight.toFloat()) / 2).toInt()
-            findViewById<TextView>(R.id.chrono_remaining_text).updateLayoutParams<ViewGroup.MarginLayoutParams> {
+            requireViewById<TextView>(R.id.chrono_remaining_text).updateLayoutParams<ViewGroup.MarginLayoutParams> {
                 marginStart = iconWidthFromMargin
             }
 
@@ -75,7 +75,7 @@ class ChronoRemainingView @JvmOverloads constructor(
             )
             // The start padding adds the same half icon width to the text padding. The end padding
             // always uses the default padding, not the attribute.
-            findViewById<TextView>(R.id.chrono_remaining_text).setPadding(
+            requireViewById<TextView>(R.id.chrono_remaining_text).setPadding(
                 iconWidthFromMargin + textPadding,
                 textPadding,
                 defaultTextPadding,
@@ -110,7 +110,7 @@ class ChronoRemainingView @JvmOverloads constructor(
     }
 
     private fun updateRemainingText() {
-        val textRemaining = findViewById<TextView>(R.id.chrono_remaining_text)
+        val textRemaining = requireViewById<TextView>(R.id.chrono_remaining_text)
         textRemaining.hide()
 
         // The string formatted with an empty argument gives the length of the fixed prefix. Only
@@ -119,7 +119,7 @@ class ChronoRemainingView @JvmOverloads constructor(
         val timerText = context.getString(R.string.inapp_tls_ends_in, buildTimerText())
         val timerSpan = colorizeTimer(emptyTimerText, timerText)
 
-        findViewById<TextView>(R.id.chrono_remaining_text).run {
+        requireViewById<TextView>(R.id.chrono_remaining_text).run {
             text = DIGIT_PATTERN.replace(timerText, "0")
             // Fix the view width to the text measured with every digit replaced by 0
             measure(0, 0)
@@ -139,7 +139,7 @@ class ChronoRemainingView @JvmOverloads constructor(
             .map { buildTimerText() }
             .distinctUntilChanged()
             .observeOn(AndroidSchedulers.mainThread())
-            .compose(j.m.a.f.c.a(this))
+            .compose(com.trello.rxlifecycle3.android.RxLifecycleAndroid.bindView(this))
             .subscribe {
                 applyTimerText(it)
             }
@@ -150,7 +150,7 @@ class ChronoRemainingView @JvmOverloads constructor(
         val formattedTimerText = context.getString(R.string.inapp_tls_ends_in, timerText)
         val spannedTextView = colorizeTimer(emptyTimerText, formattedTimerText)
 
-        findViewById<TextView>(R.id.chrono_remaining_text).text = spannedTextView
+        requireViewById<TextView>(R.id.chrono_remaining_text).text = spannedTextView
 
         // The callback fires at most once. It is cleared after the first call at or below zero
         // seconds.

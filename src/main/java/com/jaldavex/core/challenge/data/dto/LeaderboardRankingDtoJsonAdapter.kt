@@ -53,7 +53,7 @@ class LeaderboardRankingDtoJsonAdapter(moshi: Moshi) : JsonAdapter<LeaderboardRa
   private var constructorRef: Constructor<LeaderboardRankingDto>? = null
 
   override fun fromJson(reader: JsonReader): LeaderboardRankingDto {
-    reader.R()
+    reader.beginObject()
     // Each bit still set marks a property missing from the JSON, left to its default value
     var mask = -1
     var pseudo: String? = null
@@ -64,11 +64,11 @@ class LeaderboardRankingDtoJsonAdapter(moshi: Moshi) : JsonAdapter<LeaderboardRa
     var prizeDetails: LeaderboardRankingPrizeDetailsDto? = null
     var remainingRanks: Int? = null
     var rewards: List<ChallengeRewardDto>? = null
-    while (reader.d()) {
+    while (reader.hasNext()) {
       when (reader.selectName(options)) {
         -1 -> {
-          reader.x()
-          reader.j0()
+          reader.skipName()
+          reader.skipValue()
         }
         0 -> {
           pseudo = pseudoAdapter.fromJson(reader)
@@ -103,7 +103,7 @@ class LeaderboardRankingDtoJsonAdapter(moshi: Moshi) : JsonAdapter<LeaderboardRa
         7 -> rewards = rewardsAdapter.fromJson(reader)
       }
     }
-    reader.T()
+    reader.endObject()
     // -128 is -1 with its low seven bits cleared, which happens only when all seven tracked keys
     // appeared. For example, a missing "rank" leaves 0x2 set, so mask is -126.
     if (mask == -128) {
@@ -161,24 +161,24 @@ class LeaderboardRankingDtoJsonAdapter(moshi: Moshi) : JsonAdapter<LeaderboardRa
     if (dto == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.c()
-    writer.n("pseudo")
+    writer.beginObject()
+    writer.name("pseudo")
     pseudoAdapter.toJson(writer, dto.pseudo)
-    writer.n("rank")
+    writer.name("rank")
     rankAdapter.toJson(writer, dto.rank)
-    writer.n("score")
+    writer.name("score")
     scoreAdapter.toJson(writer, dto.score)
-    writer.n("prize")
+    writer.name("prize")
     pseudoAdapter.toJson(writer, dto.prize)
-    writer.n("is_current_user")
+    writer.name("is_current_user")
     isMeAdapter.toJson(writer, dto.isMe)
-    writer.n("prize_details")
+    writer.name("prize_details")
     prizeDetailsAdapter.toJson(writer, dto.prizeDetails)
-    writer.n("remaining_ranks")
+    writer.name("remaining_ranks")
     rankAdapter.toJson(writer, dto.remainingRanks)
-    writer.n("prize_items")
+    writer.name("prize_items")
     rewardsAdapter.toJson(writer, dto.rewards)
-    writer.i()
+    writer.endObject()
   }
 
   /**

@@ -29,16 +29,16 @@ class LeaderboardRankingPrizeDetailsDtoJsonAdapter(moshi: Moshi) : JsonAdapter<L
   private var constructorRef: Constructor<LeaderboardRankingPrizeDetailsDto>? = null
 
   override fun fromJson(reader: JsonReader): LeaderboardRankingPrizeDetailsDto {
-    reader.R()
+    reader.beginObject()
     var type: RewardType? = null
     var amount: Double? = null
     // Each bit still set marks a property missing from the JSON, left to its default value
     var mask = -1
-    while (reader.d()) {
+    while (reader.hasNext()) {
       when (reader.selectName(options)) {
         -1 -> {
-          reader.x()
-          reader.j0()
+          reader.skipName()
+          reader.skipValue()
         }
         0 -> {
           type = typeAdapter.fromJson(reader)
@@ -50,7 +50,7 @@ class LeaderboardRankingPrizeDetailsDtoJsonAdapter(moshi: Moshi) : JsonAdapter<L
         }
       }
     }
-    reader.T()
+    reader.endObject()
     // -4 means both bits were cleared, so both keys were seen. With only "type" present, mask
     // stays -3 and the default-applying constructor supplies amount.
     if (mask == -4) {
@@ -80,12 +80,12 @@ class LeaderboardRankingPrizeDetailsDtoJsonAdapter(moshi: Moshi) : JsonAdapter<L
     if (dto == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.c()
-    writer.n("type")
+    writer.beginObject()
+    writer.name("type")
     typeAdapter.toJson(writer, dto.type)
-    writer.n("amount")
+    writer.name("amount")
     amountAdapter.toJson(writer, dto.amount)
-    writer.i()
+    writer.endObject()
   }
 
   /**

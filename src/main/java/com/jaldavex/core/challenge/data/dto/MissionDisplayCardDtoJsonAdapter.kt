@@ -10,7 +10,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker
 
 /**
  * Reads and writes MissionDisplayCardDto. Some JSON keys differ from the property names:
- * "cta_label", "app_link", "ranking" and "hook" map to ctaLabel, deeplink, leaderboardRankings and
+ * "cta_label", "app_link", "ranking" and "hook" map to ctaTitle, deeplink, leaderboardRankings and
  * prize.
  */
 class MissionDisplayCardDtoJsonAdapter(
@@ -188,7 +188,7 @@ class MissionDisplayCardDtoJsonAdapter(
                 title = title,
                 subtitle = subtitle,
                 body = body,
-                ctaLabel = ctaLabel,
+                ctaTitle = ctaLabel,
                 deeplink = deeplink,
                 progress = progress,
                 quantity = quantity,
@@ -256,7 +256,7 @@ class MissionDisplayCardDtoJsonAdapter(
         writer.name("body")
         stringAdapter.toJson(writer, value.body)
         writer.name("cta_label")
-        stringAdapter.toJson(writer, value.ctaLabel)
+        stringAdapter.toJson(writer, value.ctaTitle)
         writer.name("app_link")
         stringAdapter.toJson(writer, value.deeplink)
         writer.name("progress")

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import java.lang.reflect.Constructor
-import jsonutil.JsonAdapterUtil
+import com.squareup.moshi.internal.Util
 
 /**
  * Reads and writes MissionEditorialConditionsDto. All eight keys are optional and unknown keys are
@@ -150,7 +150,7 @@ public class MissionEditorialConditionsDtoJsonAdapter(moshi: Moshi) : JsonAdapte
           this.constructorRef ?: MissionEditorialConditionsDto::class.java.getDeclaredConstructor(
           String::class.java, String::class.java, String::class.java, String::class.java,
           String::class.java, List::class.java, List::class.java, String::class.java,
-          Int::class.javaPrimitiveType, JsonAdapterUtil.DEFAULT_CONSTRUCTOR_MARKER).also {
+          Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
           // The looked-up constructor is cached. Concurrent first calls may each repeat the
           // lookup.
           this.constructorRef = it

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import jsonutil.JsonUtil
+import com.squareup.moshi.internal.Util
 import app.promotions.RewardType
 
 class MissionPrizePoolDtoJsonAdapter(moshi: Moshi) : JsonAdapter<MissionPrizePoolDto>() {
@@ -50,7 +50,7 @@ class MissionPrizePoolDtoJsonAdapter(moshi: Moshi) : JsonAdapter<MissionPrizePoo
           // An explicit JSON null for amount is rejected rather than falling back to 0.0, while
           // type accepts null.
           amount = amountAdapter.fromJson(reader) ?:
-                  throw JsonUtil.unexpectedNull("amount", "amount", reader)
+                  throw Util.unexpectedNull("amount", "amount", reader)
           mask0 = mask0 and 2.inv()
         }
         -1 -> {
@@ -73,7 +73,7 @@ class MissionPrizePoolDtoJsonAdapter(moshi: Moshi) : JsonAdapter<MissionPrizePoo
       val localConstructor: Constructor<MissionPrizePoolDto> = this.constructorRef ?:
               MissionPrizePoolDto::class.java.getDeclaredConstructor(RewardType::class.java,
           Double::class.javaPrimitiveType, Int::class.javaPrimitiveType,
-          JsonUtil.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
+          Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
 
       localConstructor.newInstance(
           type,

@@ -1,0 +1,4 @@
+package app.ui.res
+
+/** This package's name for the app's icon drawables (icons.IconResources). */
+typealias IconResources = icons.IconResources

@@ -1,0 +1,4 @@
+package drawables
+
+/** This package's name for the app's icon drawables (icons.IconResources). */
+typealias IconResources = icons.IconResources

@@ -1,0 +1,4 @@
+package resources
+
+/** This package's name for the app's icon drawables (icons.IconResources). */
+typealias IconResources = icons.IconResources
