@@ -12,20 +12,20 @@ class SuperSubOnboardingRepository(
 
     suspend fun setShouldShowSuperSubOnboarding(shouldShow: Boolean) {
         localDataSource.put(
-            key = onboardingKey,
+            storeKey = onboardingKey,
             value = shouldShow
         )
     }
 
     suspend fun dismissSuperSubOnboarding() {
         localDataSource.replace(
-            key = onboardingKey,
-            newValue = true
+            storeKey = onboardingKey,
+            value = true
         )
     }
 
     companion object {
-        private val onboardingKey: PreferenceKey.BooleanKey = object : PreferenceKey.BooleanKey {
+        private val onboardingKey: PreferenceKey.BooleanPreferenceKey = object : PreferenceKey.BooleanPreferenceKey {
             // This name is the persisted key, so renaming it loses flags already stored.
             override val keyName = "supersub:shouldShowSuperSubOnboarding"
         }

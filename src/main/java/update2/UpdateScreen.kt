@@ -103,7 +103,7 @@ internal fun UpdateScreen(
                                 .fillMaxWidth()
                                 .padding(top = Spacing.Medium.size),
                         text = stringResource(UpdateStrings.messageButtonLabel),
-                        buttonSpecs = ButtonSpecs(buttonType = ButtonType.GHOST),
+                        specs = ButtonSpecs(type = ButtonType.GHOST),
                     )
                 }
             }
@@ -117,7 +117,7 @@ internal fun UpdateScreen(
                             .fillMaxWidth()
                             .padding(top = Spacing.Xxlarge.size),
                     text = updateViewState.secondaryButtonText,
-                    buttonSpecs = ButtonSpecs(buttonType = ButtonType.GHOST),
+                    specs = ButtonSpecs(type = ButtonType.GHOST),
                 )
             } else {
 
@@ -146,7 +146,7 @@ internal fun UpdateScreen(
                 onClick = onTopButtonClick,
                 modifier = Modifier.align(Alignment.TopEnd),
                 text = stringResource(UpdateStrings.topButtonLabel),
-                buttonSpecs = ButtonSpecs(buttonType = ButtonType.GHOST),
+                specs = ButtonSpecs(type = ButtonType.GHOST),
             )
         }
     }

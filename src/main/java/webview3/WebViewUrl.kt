@@ -32,7 +32,7 @@ class WebViewUrl private constructor(
             return this
         }
         fun setRoxSession(roxSession: RoxSession): Builder {
-            roxSessionUuid = roxSession.sessionId
+            roxSessionUuid = roxSession.id
             return this
         }
         fun setDark(isDark: Boolean): Builder {

@@ -10,12 +10,12 @@ class AbTestStorage(
     private val jaldavexLocalDataSource: DataStoreSession
 ) {
 
-    fun getString(key: String): String? = getStoredValue(PreferenceKey.CustomPreferenceKey.Raw(key))
+    fun getString(key: String): String? = getStoredValue(PreferenceKey.CustomPreferenceKey.Custom(key))
 
     /**
      * A null value is saved as an empty string, so it reads back as null.
      */
-    fun putString(key: String, value: String?) = putStoredValue(PreferenceKey.CustomPreferenceKey.Raw(key), value)
+    fun putString(key: String, value: String?) = putStoredValue(PreferenceKey.CustomPreferenceKey.Custom(key), value)
 
     /**
      * Blocks the calling thread until the read completes. An empty stored value is returned as

@@ -1,14 +1,13 @@
 package app.abtest
 
 import com.jaldavex.core.storage.datastore.DataStoreSession
-import mo0.c_2
 
 /**
  * Each call to get() constructs a new AbTestStorage around the current data store session.
  */
 class AbTestStorageProvider(
-    private val jaldavexLocalDataSource: vq0.a_2<DataStoreSession>,
-) : c_2<AbTestStorage> {
+    private val jaldavexLocalDataSource: javax.inject.Provider<DataStoreSession>,
+) : dagger.internal.Factory<AbTestStorage> {
     override fun get(): AbTestStorage = AbTestStorageProvider.createStorage(jaldavexLocalDataSource.get())
 
     /**
@@ -16,7 +15,7 @@ class AbTestStorageProvider(
      */
     companion object Factory {
         @JvmStatic
-        fun create(jaldavexLocalDataSource: vq0.a_2<DataStoreSession>): AbTestStorageProvider =
+        fun create(jaldavexLocalDataSource: javax.inject.Provider<DataStoreSession>): AbTestStorageProvider =
             AbTestStorageProvider(jaldavexLocalDataSource = jaldavexLocalDataSource)
 
         fun createStorage(jaldavexLocalDataSource: DataStoreSession): AbTestStorage =

@@ -2,10 +2,10 @@ package app.consent
 
 import android.content.Context
 import app.extensions.ignore
-import bo0.ConsentListener
-import bo0.ConsentSdk
-import bo0.ConsentStore
 import com.appsflyer.AppsFlyerConsent
+import com.zentatix.lib.ConsentNotifier
+import com.zentatix.lib.ConsentSdk
+import com.zentatix.lib.ConsentStore
 import com.appsflyer.AppsFlyerLib
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.jakewharton.rxrelay2.BehaviorRelay
@@ -53,7 +53,7 @@ class ConsentManager(
     init {
         // Registers the consent listener and initialises the SDK off the calling thread
         Completable.fromAction {
-            ConsentSdk.getInstance().setConsentListener(object : ConsentListener {
+            ConsentSdk.getInstance().setConsentListener(object : ConsentNotifier.Listener {
 
                 // A null map or a missing category reports that category as not granted.
                 override fun consentUpdated(consents: Map<String, String>?) {

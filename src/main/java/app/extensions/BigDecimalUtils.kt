@@ -11,7 +11,7 @@ val zeroAmount = BigDecimal("0.00")
 
 val zeroTotal = BigDecimal("0.00")
 
-fun BigDecimal.formatAmount(): String = OddsFormatter.format(this)
+fun BigDecimal.formatAmount(): String = OddsFormatter.formatOdds(this)
 
 /**
  * HALF_UP rounds away from zero: 2.345 -> 2.35, -2.345 -> -2.35.

@@ -14,8 +14,8 @@ import kotlin.math.pow
  * Each emission pairs the previous list (as previousItems) with the new one. scan emits the
  * empty seed before any upstream list.
  */
-fun <T : Any> Observable<List<T>>.accumulateLists(): Observable<WithLatestData> =
-    scan(WithLatestData()) { currentAccumulated: WithLatestData, newValue: List<T> ->
+fun <T : Any> Observable<List<T>>.accumulateLists(): Observable<WithLatestData<List<T>>> =
+    scan(WithLatestData(emptyList(), emptyList())) { currentAccumulated: WithLatestData<List<T>>, newValue: List<T> ->
         WithLatestData(
             previousItems = currentAccumulated.currentItems,
             currentItems = newValue

@@ -1,6 +1,6 @@
 package app.extensions
 
-import patterns.TextPatterns
+import android.util.Patterns
 import java.util.Locale
 
 fun String.capitalizeFirst(): String = this.replaceFirstChar {
@@ -11,7 +11,7 @@ fun String.capitalizeFirst(): String = this.replaceFirstChar {
 }
 
 fun String?.isValidEmail(): Boolean = !this.isNullOrEmpty()
-        && TextPatterns.EMAIL_ADDRESS
+        && Patterns.EMAIL_ADDRESS
     .matcher(this)
     .matches()
 

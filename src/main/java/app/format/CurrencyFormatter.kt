@@ -28,7 +28,7 @@ class CurrencyFormatter(
         val fractionPart = number.subtract(amount)
         return numberFormat(
             2,
-            if (fractionPart.abs() >= roundToBigDecimal(0.01)) 2 else 0
+            if (fractionPart.abs() >= 0.01.roundToBigDecimal()) 2 else 0
         ).format(amount)
     }
 

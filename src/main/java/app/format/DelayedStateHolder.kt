@@ -36,7 +36,7 @@ public class DelayedStateHolder<T : Any, R : Any>(
         // retry(1) subscribes to the source at most twice before Error is published.
         val disposable = single
             .retry(1)
-            .w { value -> transform(value) }
+            .map { value -> transform(value) }
             .subscribe(
                 {
                     relay.accept(ResourceState.Success(it))

@@ -1,7 +1,7 @@
 package app.format
 
-import app.extensions.AspectRatioMath
-import app.extensions.BigDecimalUtils
+import app.extensions.isLessThan
+import app.extensions.roundHalfUp
 import java.math.BigDecimal
 import java.util.Locale
 import kotlin.math.abs
@@ -17,10 +17,7 @@ object OddsFormatter {
         // decimals. Everything else prints with two decimals. Parsing value.toString() keeps the
         // short decimal form, e.g. 12.0 gives "12" and 9.0 gives "9.00".
         return if (BigDecimal(value.toString()) >= minOddsThreshold &&
-            AspectRatioMath.isLessThan(
-                abs(value % 1),
-                0.005
-            )
+            abs(value % 1).isLessThan(0.005)
         ) {
             String.format(Locale.getDefault(), "%s", value.roundToInt())
         } else {
@@ -35,7 +32,7 @@ object OddsFormatter {
         return if (oddsValue >= minOddsThreshold && oddsValue.stripTrailingZeros().scale() <= 0) {
             String.format(
                 Locale.getDefault(),
-                "%s", BigDecimalUtils.roundHalfUp(oddsValue, 0).toInt()
+                "%s", oddsValue.roundHalfUp(0).toInt()
             )
         } else {
             String.format(Locale.getDefault(), "%.2f", oddsValue)

@@ -1,10 +1,10 @@
 package app.format
 
 /**
- * Both lists default to empty. Equality compares the lists element by element using each element's
- * equals.
+ * The previous and the latest value of a stream (for example two lists of items). Equality
+ * compares both values with their equals.
  */
-data class WithLatestData(
-    val previousItems: List<Any> = emptyList(),
-    val currentItems: List<Any> = emptyList()
+data class WithLatestData<T>(
+    val previousItems: T,
+    val currentItems: T
 )

@@ -13,33 +13,33 @@ class LocalPreferences(private val localDataSource: DataStoreSession) {
         return try {
             // Blocks the calling thread. Only InterruptedException falls back to false; a null
             // result fails the !! and throws NullPointerException.
-            localDataSource.fetchOnce(key).firstBlocking()!!
+            localDataSource.fetchOnce(key).blockingGet()!!
         } catch (e: InterruptedException) {
             false
         }
     }
 
-    fun getBooleanOrDefault(key: PreferenceKey.IntPreferenceKey, defaultValue: Boolean): Boolean {
+    fun getBooleanOrDefault(key: PreferenceKey.BooleanPreferenceKey, defaultValue: Boolean): Boolean {
         return try {
             // Same rule as getBoolean, but an interrupt returns defaultValue. The getters below
             // follow this pattern.
-            localDataSource.store(key, defaultValue).getBlocking()!!
+            localDataSource.store(key, defaultValue).blockingGet()!!
         } catch (e: InterruptedException) {
             defaultValue
         }
     }
 
-    fun getIntOrDefault(key: PreferenceKey.BooleanPreferenceKey, defaultValue: Int): Int {
+    fun getIntOrDefault(key: PreferenceKey.IntPreferenceKey, defaultValue: Int): Int {
         return try {
-            localDataSource.store(key, defaultValue).getBlocking()!!
+            localDataSource.store(key, defaultValue).blockingGet()!!
         } catch (e: InterruptedException) {
             defaultValue
         }
     }
 
-    fun getLongOrDefault(key: PreferenceKey.DoublePreferenceKey, defaultValue: Long): Long {
+    fun getLongOrDefault(key: PreferenceKey.LongPreferenceKey, defaultValue: Long): Long {
         return try {
-            localDataSource.store(key, defaultValue).getBlocking()!!
+            localDataSource.store(key, defaultValue).blockingGet()!!
         } catch (e: InterruptedException) {
             defaultValue
         }
@@ -47,23 +47,23 @@ class LocalPreferences(private val localDataSource: DataStoreSession) {
 
     fun getStringOrDefault(key: PreferenceKey.CustomPreferenceKey, defaultValue: String): String {
         return try {
-            localDataSource.store(key, defaultValue).getBlocking()!!
+            localDataSource.store(key, defaultValue).blockingGet()!!
         } catch (e: InterruptedException) {
             defaultValue
         }
     }
 
-    fun setBoolean(key: PreferenceKey.IntPreferenceKey, value: Boolean) {
+    fun setBoolean(key: PreferenceKey.BooleanPreferenceKey, value: Boolean) {
         // subscribe() with no callbacks starts the save and returns at once, so the caller cannot
         // tell when or whether the write finished.
         localDataSource.save(key, value).subscribe()
     }
 
-    fun setInt(key: PreferenceKey.BooleanPreferenceKey, value: Int) {
+    fun setInt(key: PreferenceKey.IntPreferenceKey, value: Int) {
         localDataSource.save(key, value).subscribe()
     }
 
-    fun setLong(key: PreferenceKey.DoublePreferenceKey, value: Long) {
+    fun setLong(key: PreferenceKey.LongPreferenceKey, value: Long) {
         localDataSource.save(key, value).subscribe()
     }
 

@@ -6,8 +6,8 @@ import com.jaldavex.core.storage.datastore.DataStoreSession
  * Builds [LocalPreferences] from an injected data source provider.
  */
 class LocalPreferencesProvider(
-        private val localDataSource: inject.Provider<DataStoreSession>
-) : galsavex.ui.banner.Provider<LocalPreferences> {
+        private val localDataSource: dagger.internal.Provider<DataStoreSession>
+) : dagger.internal.Provider<LocalPreferences> {
 
     override fun get(): LocalPreferences {
         // The data source is resolved on every call, so each get() builds a new LocalPreferences.
@@ -18,7 +18,7 @@ class LocalPreferencesProvider(
     companion object {
 
         @JvmStatic
-        fun create(jaldavexLocalDataSource: inject.Provider<DataStoreSession>): LocalPreferencesProvider {
+        fun create(jaldavexLocalDataSource: dagger.internal.Provider<DataStoreSession>): LocalPreferencesProvider {
             return LocalPreferencesProvider(jaldavexLocalDataSource)
         }
 

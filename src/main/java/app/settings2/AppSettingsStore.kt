@@ -18,7 +18,7 @@ class AppSettingsStore(
      */
     fun getAutoLaunchEnabled() = sharedPreferences.getBooleanOrDefault(autoLaunchKey, true)
 
-    suspend fun getSaveMobileDataEnabled() = localDataSource.replace(saveMobileDataKey, false)
+    suspend fun getSaveMobileDataEnabled(): Boolean = localDataSource.replace(saveMobileDataKey, false)
 
     fun setAutoLaunchEnabled(isEnabled: Boolean) {
         sharedPreferences.setBoolean(autoLaunchKey, isEnabled)
@@ -29,10 +29,10 @@ class AppSettingsStore(
     }
 
     companion object {
-        private val autoLaunchKey = object : PreferenceKey.IntPreferenceKey {
+        private val autoLaunchKey = object : PreferenceKey.BooleanPreferenceKey {
             override val keyName = "autoLaunchIsEnabled"
         }
-        private val saveMobileDataKey = object : PreferenceKey.IntPreferenceKey {
+        private val saveMobileDataKey = object : PreferenceKey.BooleanPreferenceKey {
             override val keyName = "saveMobileDataIsEnabled"
         }
     }

@@ -13,8 +13,8 @@ class InstallStoreDetector(
         // These are substring checks in order, so PlayStore wins when both names match. Anything
         // else gives Ftp.
         return when {
-            installer?.contains("com.android.vending").isTrue() -> Store.PlayStore
-            installer?.contains("com.huawei.appmarket").isTrue() -> Store.Huawei
+            installer?.contains("com.android.vending").isTrue -> Store.PlayStore
+            installer?.contains("com.huawei.appmarket").isTrue -> Store.Huawei
             else -> Store.Ftp
         }
     }

@@ -1,11 +1,11 @@
 package app.update
 
 import android.content.Context
-import mo0.c_2
-import vq0.a_2
+import dagger.internal.Factory
+import javax.inject.Provider
 
-class InstallStoreDetectorProvider internal constructor(private val appContext: a_2<Context>) :
-    c_2<InstallStoreDetector> {
+class InstallStoreDetectorProvider internal constructor(private val appContext: Provider<Context>) :
+    Factory<InstallStoreDetector> {
     /**
      * appContext is read on every call, and a new detector is returned each time.
      */
@@ -15,7 +15,7 @@ class InstallStoreDetectorProvider internal constructor(private val appContext: 
 
     companion object {
         @JvmStatic
-        fun create(appContext: a_2<Context>): InstallStoreDetectorProvider {
+        fun create(appContext: Provider<Context>): InstallStoreDetectorProvider {
             // This only keeps the holder. appContext is read in get().
             return InstallStoreDetectorProvider(appContext)
         }

@@ -7,7 +7,7 @@ import com.jaldavex.update.api.dto.UpdateDto
 import config.BackOfficeConstants
 import retrofit2.Retrofit
 import retrofit2.create
-import yn0.a_2
+import com.squareup.moshi.adapters.EnumJsonAdapter
 
 class UpdateChecker(retrofit: Retrofit,
                     private val backOfficeConstants: BackOfficeConstants,
@@ -22,7 +22,7 @@ class UpdateChecker(retrofit: Retrofit,
      * This is built on first use and then reused by later calls.
      */
     private val storeConfig by lazy {
-        a_2.l(Store::class.java)
+        EnumJsonAdapter.create(Store::class.java)
     }
 
     /**
@@ -31,11 +31,11 @@ class UpdateChecker(retrofit: Retrofit,
      */
     suspend fun checkUpdate(): UpdateDto {
         return updateApi.checkUpdate(
-            regulation = "jaldavex" + appRegulation.regulation,
+            regulation = "jaldavex" + appRegulation.value,
             platform = "android",
             universe = backOfficeConstants.universeName,
             version = appBuildConstants.versionName,
-            store = storeConfig.k(installStoreProvider.detectStore()) as String,
+            store = storeConfig.toJsonValue(installStoreProvider.detectStore()) as String,
         )
     }
 

@@ -3,16 +3,16 @@ package app.update
 import build.constants.AppBuildConstants
 import build.constants.AppRegulation
 import config.BackOfficeConstants
-import mo0.c_2
+import dagger.internal.Factory
 import retrofit2.Retrofit
-import vq0.a_2
+import javax.inject.Provider
 
-class UpdateCheckerFactory internal constructor(private val retrofit: a_2<Retrofit>,
-                                                private val backOfficeConstants: a_2<BackOfficeConstants>,
-                                                private val appBuildConstants: a_2<AppBuildConstants>,
-                                                private val appRegulation: a_2<AppRegulation>,
-                                                private val installStoreProvider: a_2<InstallStoreDetector>
-) : c_2<UpdateChecker> {
+class UpdateCheckerFactory internal constructor(private val retrofit: Provider<Retrofit>,
+                                                private val backOfficeConstants: Provider<BackOfficeConstants>,
+                                                private val appBuildConstants: Provider<AppBuildConstants>,
+                                                private val appRegulation: Provider<AppRegulation>,
+                                                private val installStoreProvider: Provider<InstallStoreDetector>
+) : Factory<UpdateChecker> {
 
     /**
      * Each call reads all five dependencies again and builds a new UpdateChecker. Nothing is
@@ -26,11 +26,11 @@ class UpdateCheckerFactory internal constructor(private val retrofit: a_2<Retrof
 
     companion object {
         @JvmStatic
-        fun create(retrofit: a_2<Retrofit>,
-                   backOfficeConstants: a_2<BackOfficeConstants>,
-                   appBuildConstants: a_2<AppBuildConstants>,
-                   appRegulation: a_2<AppRegulation>,
-                   installStoreProvider: a_2<InstallStoreDetector>
+        fun create(retrofit: Provider<Retrofit>,
+                   backOfficeConstants: Provider<BackOfficeConstants>,
+                   appBuildConstants: Provider<AppBuildConstants>,
+                   appRegulation: Provider<AppRegulation>,
+                   installStoreProvider: Provider<InstallStoreDetector>
         ): UpdateCheckerFactory {
             // This only keeps the holders. No dependency is read until get() is called.
             return UpdateCheckerFactory(retrofit, backOfficeConstants,

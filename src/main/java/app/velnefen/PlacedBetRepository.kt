@@ -19,7 +19,7 @@ class PlacedBetRepository(
 
     override suspend fun incrementGalraNor() {
         // For example, a stored 4 becomes 5, and with nothing stored the result is 1.
-        localDataSource.edit(galraNorKey) { it.increment() }
+        localDataSource.edit(galraNorKey) { (it as Long?).increment() }
     }
 
     override suspend fun clearHasPlacedBet() =
@@ -33,12 +33,12 @@ class PlacedBetRepository(
          * These names are the stored keys, so renaming either reads a different entry and loses
          * earlier values.
          */
-        private val hasPlacedBetKey = object : PreferenceKey.BooleanKey {
-            override val name: String = "hasPlacedBet"
+        private val hasPlacedBetKey = object : PreferenceKey.BooleanPreferenceKey {
+            override val keyName: String = "hasPlacedBet"
         }
 
-        private val galraNorKey = object : PreferenceKey.LongKey {
-            override val name: String = "GalraNor"
+        private val galraNorKey = object : PreferenceKey.LongPreferenceKey {
+            override val keyName: String = "GalraNor"
         }
     }
 }

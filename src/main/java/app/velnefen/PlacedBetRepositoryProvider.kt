@@ -3,8 +3,8 @@ package app.velnefen
 import com.jaldavex.core.storage.datastore.DataStoreSession
 
 class PlacedBetRepositoryProvider(
-    private val localDataSource: vq0.a_2<DataStoreSession>
-) : mo0.c_2<PlacedBetRepository> {
+    private val localDataSource: javax.inject.Provider<DataStoreSession>
+) : dagger.internal.Factory<PlacedBetRepository> {
     /**
      * Each call builds a new repository, reading the session from localDataSource at that moment
      * rather than reusing one.
@@ -16,7 +16,7 @@ class PlacedBetRepositoryProvider(
     companion object {
         @JvmStatic
         fun createProvider(
-            localDataSource: vq0.a_2<DataStoreSession>
+            localDataSource: javax.inject.Provider<DataStoreSession>
         ): PlacedBetRepositoryProvider = PlacedBetRepositoryProvider(
             localDataSource
         )

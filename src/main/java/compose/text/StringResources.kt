@@ -4,9 +4,8 @@ import androidx.annotation.PluralsRes
 import androidx.annotation.StringRes
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.LocalInspectionMode
-import app.compose.res.pluralStringResource
-import app.compose.res.stringResource
-import app.compose.res.stringResourceWithArgs
+import androidx.compose.ui.res.pluralStringResource
+import androidx.compose.ui.res.stringResource
 import betting2.TextResource
 
 /**
@@ -30,7 +29,7 @@ fun toStringResource(viewState: TextResource): String = when (viewState) {
     // an id of 0 yields an empty string
     is TextResource.SingularText ->
         viewState.id.takeIf { it != 0 }?.let {
-            stringResourceWithArgs(viewState.id, *viewState.formatArgs.toTypedArray())
+            stringResource(viewState.id, *viewState.formatArgs.toTypedArray())
         } ?: ""
     is TextResource.PluralText ->
         pluralStringResource(viewState.id, viewState.count, *viewState.formatArgs.toTypedArray())
@@ -44,7 +43,7 @@ fun formattedStringResourceWithPreview(
     @StringRes id: Int,
     vararg formatArgs: Any,
     preview: String = "",
-): String = if (LocalInspectionMode.current) preview else stringResourceWithArgs(id, *formatArgs)
+): String = if (LocalInspectionMode.current) preview else stringResource(id, *formatArgs)
 
 /**
  * In inspection mode every non-zero resource id becomes the preview text; RawText is still
@@ -79,3 +78,14 @@ fun viewStateStringResourceWithPreview(
             } ?: ""
     }
 }
+
+// The text of a TextResource, or of a string resource with its preview text (see above).
+@Composable
+fun TextResource.stringResource(): String = toStringResource(this)
+
+@Composable
+@JvmName("stringResourceOf")
+fun stringResource(textResource: TextResource): String = toStringResource(textResource)
+
+@Composable
+fun stringResource(@StringRes id: Int, preview: String): String = stringResourceWithPreview(id, preview)

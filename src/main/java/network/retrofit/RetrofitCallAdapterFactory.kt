@@ -1,6 +1,6 @@
 package network.retrofit
 
-import calladapter.RxCallAdapterFactory
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import com.jaldavex.network.api.error.ApiErrorDto
 import com.github.michaelbull.result.Err
 import com.github.michaelbull.result.Ok
@@ -23,7 +23,7 @@ import timber.log.Timber
  * return type is handed to the wrapped RxJava factory unchanged.
  */
 internal class RetrofitCallAdapterFactory(
-    private val rxJava2CallAdapterFactory: RxCallAdapterFactory,
+    private val rxJava2CallAdapterFactory: RxJava2CallAdapterFactory,
     private val moshi: Moshi
 ) : CallAdapter.Factory() {
 
@@ -136,6 +136,10 @@ internal class RetrofitCallAdapterFactory(
         override fun isCanceled() = delegate.isCanceled()
 
         override fun cancel() = delegate.cancel()
+
+        override fun isExecuted() = delegate.isExecuted
+
+        override fun timeout(): okio.Timeout = delegate.timeout()
 
         /**
          * Only asynchronous enqueue is supported.

@@ -1,7 +1,7 @@
 package com.jaldavex.fingerprint
 
 import com.jaldavex.core.storage.datastore.DataStoreSession
-import com.jaldavex.fingerprint.Factory
+import dagger.internal.Factory
 import javax.inject.Provider
 
 /**

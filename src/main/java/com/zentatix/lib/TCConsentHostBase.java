@@ -1,6 +1,5 @@
 package com.zentatix.lib;
 
-import ao0.ConsentNotifier;
 
 public abstract class TCConsentHostBase implements ConsentNotifier.Listener {
 }

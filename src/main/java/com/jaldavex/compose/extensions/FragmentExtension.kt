@@ -27,3 +27,6 @@ fun Fragment.setContent(content: @Composable () -> Unit): View {
         }
     }
 }
+
+/** The fragment's view as Compose content in the Tactics theme (see setContent). */
+fun Fragment.setComposeContent(content: @Composable () -> Unit): View = setContent(content)

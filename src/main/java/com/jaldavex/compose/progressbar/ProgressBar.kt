@@ -107,17 +107,17 @@ private fun GameCurrentProgress(
 /**
  * Get the main shape of the progress bar.
  *
- * @param shape Style of the progress bar shape ([ProgressBarShape.Rounded] or
- * [ProgressBarShape.EndRounded]).
+ * @param shape Style of the progress bar shape ([ProgressBarShape.RoundShape] or
+ * [ProgressBarShape.SquareShape]).
  * @return Progress bar shape as [Shape].
  */
 private fun getProgressBarShape(shape: ProgressBarShape): Shape {
     return when (shape) {
-        ProgressBarShape.Rounded -> RoundedCornerShape(
+        ProgressBarShape.RoundShape -> RoundedCornerShape(
             Radius.Xlarge.size,
         )
         // The start corners stay square so the bar can butt against something on its left.
-        ProgressBarShape.EndRounded -> RoundedCornerShape(
+        ProgressBarShape.SquareShape -> RoundedCornerShape(
             topStart = 0.dp,
             topEnd = Radius.Xlarge.size,
             bottomEnd = Radius.Xlarge.size,
@@ -129,28 +129,28 @@ private fun getProgressBarShape(shape: ProgressBarShape): Shape {
 /**
  * Get the animation duration of the progress bar.
  *
- * @param animationProgressDuration Style of the animation duration ([AnimationProgressDuration.Default] or
- * [AnimationProgressDuration.None]).
+ * @param animationProgressDuration Style of the animation duration ([ProgressBarMode.Default] or
+ * [ProgressBarMode.None]).
  * @return Animation duration.
  */
-private fun getAnimationDurationMillis(animationProgressDuration: AnimationProgressDuration): Duration {
+private fun getAnimationDurationMillis(animationProgressDuration: ProgressBarMode): Duration {
     return when (animationProgressDuration) {
-        AnimationProgressDuration.Default -> 300.milliseconds
-        AnimationProgressDuration.None -> 0.milliseconds
+        ProgressBarMode.Default -> 300.milliseconds
+        ProgressBarMode.None -> 0.milliseconds
     }
 }
 
 /**
  * Get the padding around the filled part of the progress bar, based on [shape].
  *
- * @param shape The shape of the progress bar ([ProgressBarShape.Rounded] or [ProgressBarShape.EndRounded]).
+ * @param shape The shape of the progress bar ([ProgressBarShape.RoundShape] or [ProgressBarShape.SquareShape]).
  * @return Padding for the filled part, as [Dp].
  */
 private fun getFlamePaddingStart(shape: ProgressBarShape): Dp = when (shape) {
-    ProgressBarShape.Rounded ->
+    ProgressBarShape.RoundShape ->
         Spacing.Xxxsmall.size
 
-    ProgressBarShape.EndRounded ->
+    ProgressBarShape.SquareShape ->
         0.dp
 }
 
@@ -171,14 +171,14 @@ private fun getFlamePaddingStart(shape: ProgressBarShape): Dp = when (shape) {
 @Composable
 fun ProgressBar(
     percentage: Float,
-    animationProgressDuration: AnimationProgressDuration,
-    flameSize: FlameSize,
+    animationProgressDuration: ProgressBarMode,
+    flameSize: ProgressBarSizeSpec,
     modifier: Modifier = Modifier,
-    shape: ProgressBarShape = ProgressBarShape.Rounded,
-    progressBarHeight: ProgressBarHeight,
+    shape: ProgressBarShape = ProgressBarShape.RoundShape,
+    progressBarHeight: ProgressBarSize,
     isFlameVisible: Boolean = true,
     isAnimated: Boolean = true,
-    border: ProgressBarBorder = ProgressBarBorder(),
+    border: ProgressBorder = ProgressBorder(),
 ) {
     // Stays 0.dp until the first measure, so the first frame draws an empty fill and puts the
     // flame at the start.
@@ -206,7 +206,7 @@ fun ProgressBar(
         // Percentage is a fraction of the measured width, not 0 to 100: a 200dp bar at 0.25 fills
         // 50dp.
         val progressWidth = if (isAnimated) {
-            // With AnimationProgressDuration.None the tween lasts 0ms, so the width jumps straight
+            // With ProgressBarMode.None the tween lasts 0ms, so the width jumps straight
             // to the target while still going through the animated state.
             animateDpAsState(
                 targetValue = progressBarWidth * percentage,
@@ -229,9 +229,9 @@ fun ProgressBar(
 
         // Track heights by size: 20dp, 16dp and 8dp.
         val backgroundSize = when (progressBarHeight) {
-            ProgressBarHeight.Large -> 20.dp
-            ProgressBarHeight.Medium -> 16.dp
-            ProgressBarHeight.Small -> 8.dp
+            ProgressBarSize.LargeSize -> 20.dp
+            ProgressBarSize.MediumSize -> 16.dp
+            ProgressBarSize.SmallSize -> 8.dp
         }
 
         // The track is centred vertically, so a flame taller than the track overflows it evenly
@@ -243,10 +243,10 @@ fun ProgressBar(
                 .fillMaxWidth()
                 .background(MaterialTheme.colors.progressBarBackground)
                 .align(Alignment.Center)
-                .conditional(border.isBorderOfTheBigSize) {
+                .conditional(border.isVisible) {
                     val borderColor = when (border.color) {
-                        ProgressBarBorderColor.Primary -> MaterialTheme.colors.borderPrimary
-                        ProgressBarBorderColor.Secondary -> MaterialTheme.colors.borderSecondary
+                        ProgressBarTheme.DarkTheme -> MaterialTheme.colors.borderPrimary
+                        ProgressBarTheme.LightTheme -> MaterialTheme.colors.borderSecondary
                     }
                     // The border uses the same shape as the clip, so its outline follows the
                     // rounded or end-rounded corners.
@@ -267,8 +267,8 @@ fun ProgressBar(
 
         if (isFlameVisible) {
             val flameDpSize = when (flameSize) {
-                FlameSize.Large -> DpSize(32.dp, 32.dp)
-                FlameSize.Small -> DpSize(24.dp, 24.dp)
+                ProgressBarSizeSpec.LargeSize -> DpSize(32.dp, 32.dp)
+                ProgressBarSizeSpec.MediumSize -> DpSize(24.dp, 24.dp)
             }
             // The flame sits at the start edge and is moved only through translationX, so it
             // doesn't change the layout of the bar.
@@ -298,13 +298,13 @@ fun ProgressBar(
     viewState: ProgressBarViewState,
     modifier: Modifier = Modifier,
 ) = ProgressBar(
-    percentage = viewState.percentage,
-    isAnimated = viewState.animation.isAnimated,
+    percentage = viewState.progress,
+    isAnimated = viewState.animation.showProgressAnimation,
     animationProgressDuration = viewState.animation.duration,
     modifier = modifier,
-    shape = viewState.shape,
-    flameSize = viewState.flame.size,
-    progressBarHeight = viewState.progressBarHeight,
+    shape = viewState.startShape,
+    flameSize = viewState.flame.flameSize,
+    progressBarHeight = viewState.height,
     isFlameVisible = viewState.flame.isVisible,
     border = viewState.border,
 )

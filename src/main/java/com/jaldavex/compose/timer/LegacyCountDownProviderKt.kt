@@ -8,7 +8,7 @@ import androidx.compose.runtime.remember
 import com.jaldavex.compose.ComposeStyleRes
 import com.jaldavex.compose.extensions.TimeComponentFormatter
 import com.jaldavex.compose.extensions.formatDuration
-import resources.pluralResourceWithPreview
+import compose.text.pluralResourceWithPreview
 import java.util.Calendar
 import java.util.TimeZone
 import kotlinx.coroutines.delay
@@ -67,12 +67,13 @@ fun LegacyCountDownProvider(
     val remaining = getRemainingTime(chronoRemainingTime)
     // Days choose the plural form and also fill its argument.
     val timeStr = remaining.toComponents { days, hours, minutes, seconds, _ ->
-        remaining.formatDuration(
+        formatDuration(
+            remaining,
             pluralResourceWithPreview(
-                pluralResId = ComposeStyleRes.resId,
+                id = ComposeStyleRes.resId,
                 quantity = days.toInt(),
-                args = *arrayOf<Any>(days),
-                previewText = "${days}D remaining"
+                days,
+                preview = "${days}D remaining"
             ),
             TimeComponentFormatter.format(hours),
             TimeComponentFormatter.format(minutes),

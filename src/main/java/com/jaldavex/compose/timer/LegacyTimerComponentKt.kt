@@ -42,7 +42,7 @@ fun LegacyTimerComponent(
     Timer(
         modifier = modifier.withTestTag("TimerComponent"),
         viewState = TimerViewState(
-            timerType = timerType,
+            type = timerType,
             text = timerText.getTimerText()
         )
     )

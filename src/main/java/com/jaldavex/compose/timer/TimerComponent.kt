@@ -7,7 +7,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.jaldavex.compose.ComposeStyleRes
-import com.jaldavex.compose.extensions.DurationFormatter
+import com.jaldavex.compose.extensions.formatDuration
 import com.jaldavex.compose.extensions.TwoDigitFormatter
 import com.jaldavex.compose.extensions.withTestTag
 import com.jaldavex.sdk.polling.tickerFlow
@@ -79,9 +79,9 @@ fun TimerComponent(
 
     Timer(
         modifier = modifier.withTestTag("TimerComponent"),
-        state = TimerViewState(
-            timerType = type,
-            timeText = text.value
+        viewState = TimerViewState(
+            type = type,
+            text = text.value
         )
     )
 }
@@ -90,13 +90,13 @@ fun TimerComponent(
 private fun formatDuration(duration: Duration): String {
     return duration.toComponents { days, hours, minutes, seconds, _ ->
         val textForDays = pluralResourceWithPreview(id = ComposeStyleRes.resId, quantity = days.toInt(), formatArgs = arrayOf(days), "${days}D remaining")
-        DurationFormatter.formatDuration(duration, textForDays, TwoDigitFormatter.format(hours), TwoDigitFormatter.format(minutes), TwoDigitFormatter.format(seconds))
+        formatDuration(duration, textForDays, TwoDigitFormatter.format(hours), TwoDigitFormatter.format(minutes), TwoDigitFormatter.format(seconds))
     }
 }
 
 // Emits the time left until the deadline on every tick, dropping values that are not above one second.
 private fun tickingFlow(deadline: Long): Flow<Duration> {
-    val ticker = tickerFlow(period = oneSecond)
+    val ticker = tickerFlow(intervalDuration = oneSecond)
     val deadlineFlow = object : Flow<Duration> {
         override suspend fun collect(collector: FlowCollector<Duration>) {
             ticker.collect {

@@ -65,8 +65,8 @@ class RoxBatchingManager(
         private val flushInterval = 5.seconds
     }
 
-    suspend fun submitEvents(events: List<RoxEventDto>) {
-        abTestRepository.saveExperiences(events)
+    suspend fun submitEvents(experiences: List<String>) {
+        abTestRepository.saveExperiences(experiences)
         // Unlike enqueue, this restarts the loop even if it is running, so a send happens at once.
         scheduler.schedule()
     }

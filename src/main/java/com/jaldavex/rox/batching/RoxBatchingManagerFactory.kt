@@ -1,14 +1,15 @@
 package com.jaldavex.rox.batching
 
+import javax.inject.Provider
 import com.jaldavex.rox.data.AbTestRepository
 import com.jaldavex.rox.network.RoxEventsClient
-import mo0.c_2
+import dagger.internal.Factory
 
 public class RoxBatchingManagerFactory(
-    private val analyticsApiClient: vq0.a_2<RoxEventsClient>,
-    private val abTestRepository: vq0.a_2<AbTestRepository>,
-    private val schedulerProvider: vq0.a_2<BatchScheduler.BatchSchedulerFactory>,
-) : c_2<RoxBatchingManager> {
+    private val analyticsApiClient: Provider<RoxEventsClient>,
+    private val abTestRepository: Provider<AbTestRepository>,
+    private val schedulerProvider: Provider<BatchScheduler.BatchSchedulerFactory>,
+) : Factory<RoxBatchingManager> {
   /**
    * Each call makes a new manager with its own queue and scheduler. Two calls give two independent
    * send loops.
@@ -18,9 +19,9 @@ public class RoxBatchingManagerFactory(
 
   public companion object {
     @JvmStatic
-    public fun create(analyticsApiClient: vq0.a_2<RoxEventsClient>,
-        abTestRepository: vq0.a_2<AbTestRepository>,
-        schedulerProvider: vq0.a_2<BatchScheduler.BatchSchedulerFactory>):
+    public fun create(analyticsApiClient: Provider<RoxEventsClient>,
+        abTestRepository: Provider<AbTestRepository>,
+        schedulerProvider: Provider<BatchScheduler.BatchSchedulerFactory>):
         RoxBatchingManagerFactory = RoxBatchingManagerFactory(analyticsApiClient, abTestRepository,
         schedulerProvider)
 

@@ -14,7 +14,7 @@ class AbTestRepository(
         if (experiences == null) {
             // Loaded only once; later calls return the in-memory copy even if storage changes
             // elsewhere.
-            experiences = localDataSource.replace(experiencesKey, emptySet()).toList()
+            experiences = localDataSource.replace(experiencesKey, emptySet<String>()).toList()
         }
         return experiences
     }

@@ -1,12 +1,12 @@
 package com.jaldavex.rox.data
 
 import com.jaldavex.core.storage.datastore.DataStoreSession
-import mo0.c_2
-import vq0.a_2
+import dagger.internal.Factory
+import javax.inject.Provider
 
 class AbTestRepositoryFactory(
-    private val localDataSource: a_2<DataStoreSession>,
-) : c_2<AbTestRepository> {
+    private val localDataSource: Provider<DataStoreSession>,
+) : Factory<AbTestRepository> {
 
     /**
      * Each get() builds a new repository, so the in-memory experiences cache is not shared between
@@ -16,7 +16,7 @@ class AbTestRepositoryFactory(
 
     companion object {
         @JvmStatic
-        fun create(localDataSource: a_2<DataStoreSession>): AbTestRepositoryFactory {
+        fun create(localDataSource: Provider<DataStoreSession>): AbTestRepositoryFactory {
             return AbTestRepositoryFactory(localDataSource)
         }
 

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import zn0.b_2
+import com.squareup.moshi.internal.Util
 
 /**
  * JsonAdapter for [RoxAbTestConfigDto].
@@ -55,7 +55,7 @@ class RoxAbTestConfigDtoJsonAdapter(moshi: Moshi) : JsonAdapter<RoxAbTestConfigD
                 0 -> {
                     deviceId = deviceIdAdapter.fromJson(reader)
                     if (deviceId == null) {
-                        throw b_2.w("deviceId", "device_uuid", reader)
+                        throw Util.unexpectedNull("deviceId", "device_uuid", reader)
                     }
                 }
                 // There is no null check, so an explicit null and a missing key both leave userId
@@ -74,7 +74,7 @@ class RoxAbTestConfigDtoJsonAdapter(moshi: Moshi) : JsonAdapter<RoxAbTestConfigD
         // Only device_uuid is enforced, and a missing one fails only after the whole object has
         // been read.
         return RoxAbTestConfigDto(
-            deviceId = deviceId ?: throw b_2.n("deviceId", "device_uuid", reader),
+            deviceId = deviceId ?: throw Util.missingProperty("deviceId", "device_uuid", reader),
             userId = userId,
             abTests = abTests
         )

@@ -117,3 +117,6 @@ fun LottieAnimationView.playAnimation(@RawRes animationRes: Int) {
 fun LottieAnimationView.playDefaultAnimation() {
     playAnimation()
 }
+
+/** Gives the drawable its bounds, which compound drawables are drawn with. */
+fun android.graphics.drawable.Drawable.setSize(width: Int, height: Int) = setBounds(0, 0, width, height)

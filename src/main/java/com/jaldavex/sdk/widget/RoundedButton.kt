@@ -21,11 +21,11 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 
 import app.sdk.core.R
-import app.sdk.core.extensions.makeGone
-import app.sdk.core.extensions.makeInvisible
-import app.sdk.core.extensions.makeVisible
-import app.sdk.core.extensions.setSize
-import app.sdk.core.extensions.useAndRecycle
+import com.jaldavex.sdk.extension.hide
+import com.jaldavex.sdk.extension.setSize
+import com.jaldavex.sdk.extension.show
+import com.jaldavex.sdk.extension.toInvisible
+import com.jaldavex.sdk.extension.use
 
 open class RoundedButton @JvmOverloads constructor(
     context: Context,
@@ -69,9 +69,9 @@ open class RoundedButton @JvmOverloads constructor(
     init {
         LayoutInflater.from(context).inflate(R.layout.view_rounded_button, this, true)
 
-        context.theme.obtainStyledAttributes(attrs, R.styleable.RoundedButton, defStyleAttr, 0).useAndRecycle { arr ->
-            findViewById<TextView>(R.id.rounded_button_text).text = arr.getText(R.styleable.RoundedButton_android_text)
-            findViewById<TextView>(R.id.rounded_button_text).compoundDrawablePadding = resources.getDimensionPixelSize(R.dimen.roundedButtonIconPadding)
+        context.theme.obtainStyledAttributes(attrs, R.styleable.RoundedButton, defStyleAttr, 0).use { arr ->
+            requireViewById<TextView>(R.id.rounded_button_text).text = arr.getText(R.styleable.RoundedButton_android_text)
+            requireViewById<TextView>(R.id.rounded_button_text).compoundDrawablePadding = resources.getDimensionPixelSize(R.dimen.roundedButtonIconPadding)
 
             // A resource id of 0 means the attribute is absent. cornerRadiusRes then stays null
             // and each type falls back to its own radius dimen. This must be read before `type` is
@@ -378,19 +378,19 @@ open class RoundedButton @JvmOverloads constructor(
         val startPadding = resources.getDimensionPixelSize(startPaddingRes)
         val endPadding = resources.getDimensionPixelSize(endPaddingRes)
         // Top and bottom padding are always reset to 0.
-        findViewById<TextView>(R.id.rounded_button_text).setPadding(startPadding, 0, endPadding, 0)
+        requireViewById<TextView>(R.id.rounded_button_text).setPadding(startPadding, 0, endPadding, 0)
         // Resetting to 0 clears a minimum width left over from a previous type when the type
         // changes.
-        findViewById<TextView>(R.id.rounded_button_text).minWidth = if (hasMinWidth) resources.getDimensionPixelSize(R.dimen.roundedButtonMinWidth) else 0
+        requireViewById<TextView>(R.id.rounded_button_text).minWidth = if (hasMinWidth) resources.getDimensionPixelSize(R.dimen.roundedButtonMinWidth) else 0
         // getDimension already returns pixels, so the unit is PX. Using SP here would scale the
         // size a second time.
-        findViewById<TextView>(R.id.rounded_button_text).setTextSize(TypedValue.COMPLEX_UNIT_PX, resources.getDimension(textSizeRes))
+        requireViewById<TextView>(R.id.rounded_button_text).setTextSize(TypedValue.COMPLEX_UNIT_PX, resources.getDimension(textSizeRes))
 
         contentColorStateList.also { colorStateList ->
-            findViewById<TextView>(R.id.rounded_button_text).setTextColor(contentColorStateList)
+            requireViewById<TextView>(R.id.rounded_button_text).setTextColor(contentColorStateList)
             // The progress bar takes only the default color of the content list, so it does not
             // follow enabled or pressed states.
-            findViewById<ProgressBar>(R.id.rounded_button_progress)?.indeterminateTintList = ColorStateList.valueOf(colorStateList.defaultColor)
+            requireViewById<ProgressBar>(R.id.rounded_button_progress)?.indeterminateTintList = ColorStateList.valueOf(colorStateList.defaultColor)
         }
     }
 
@@ -403,8 +403,8 @@ open class RoundedButton @JvmOverloads constructor(
             drawable.setSize(size, size)
             // setCompoundDrawables uses the drawable's bounds as they stand, so the sizing call
             // has to come first.
-            findViewById<TextView>(R.id.rounded_button_text).setCompoundDrawables(drawable, null, null, null)
-            findViewById<TextView>(R.id.rounded_button_text).gravity = Gravity.CENTER_VERTICAL
+            requireViewById<TextView>(R.id.rounded_button_text).setCompoundDrawables(drawable, null, null, null)
+            requireViewById<TextView>(R.id.rounded_button_text).gravity = Gravity.CENTER_VERTICAL
         }
     }
 
@@ -424,12 +424,13 @@ open class RoundedButton @JvmOverloads constructor(
                     loading = true
                     // The label is made invisible rather than gone so it keeps its space and the
                     // button does not shrink around the progress bar.
-                    findViewById<TextView>(R.id.rounded_button_text).makeInvisible()
-                    findViewById<ProgressBar>(R.id.rounded_button_progress).makeVisible()
+                    requireViewById<TextView>(R.id.rounded_button_text).toInvisible()
+                    requireViewById<ProgressBar>(R.id.rounded_button_progress).show()
                     // Clicks are blocked while loading. hideLoading restores clickability.
                     isClickable = false
                 }
             }
+            else -> Unit
         }
     }
 
@@ -443,11 +444,12 @@ open class RoundedButton @JvmOverloads constructor(
                 // only forced back to true when a loading state is actually being left.
                 if (loading) {
                     loading = false
-                    findViewById<TextView>(R.id.rounded_button_text).makeVisible()
-                    findViewById<ProgressBar>(R.id.rounded_button_progress).makeGone()
+                    requireViewById<TextView>(R.id.rounded_button_text).show()
+                    requireViewById<ProgressBar>(R.id.rounded_button_progress).hide()
                     isClickable = true
                 }
             }
+            else -> Unit
         }
     }
 
@@ -464,7 +466,7 @@ open class RoundedButton @JvmOverloads constructor(
      * set.
      */
     val buttonLabel: TextView
-        get() = findViewById(R.id.rounded_button_text)
+        get() = requireViewById(R.id.rounded_button_text)
 
     protected val contentColorStateList: ColorStateList
         get() = when (type) {
@@ -540,7 +542,7 @@ open class RoundedButton @JvmOverloads constructor(
     override fun setEnabled(enabled: Boolean) {
         super.setEnabled(enabled)
 
-        findViewById<TextView>(R.id.rounded_button_text).isEnabled = enabled
+        requireViewById<TextView>(R.id.rounded_button_text).isEnabled = enabled
     }
 
     /**
@@ -549,15 +551,15 @@ open class RoundedButton @JvmOverloads constructor(
      */
     fun setPaddingHorizontal(padding: Int) {
         val size = resources.getDimensionPixelSize(padding)
-        findViewById<TextView>(R.id.rounded_button_text).setPadding(size, 0, size, 0)
+        requireViewById<TextView>(R.id.rounded_button_text).setPadding(size, 0, size, 0)
     }
 
     fun setText(@StringRes textRes: Int) {
-        findViewById<TextView>(R.id.rounded_button_text).setText(textRes)
+        requireViewById<TextView>(R.id.rounded_button_text).setText(textRes)
     }
 
     fun setText(text: CharSequence?) {
-        findViewById<TextView>(R.id.rounded_button_text).text = text
+        requireViewById<TextView>(R.id.rounded_button_text).text = text
     }
 
     companion object {

@@ -25,7 +25,7 @@ internal fun Banner(
 ){
     Row(
         modifier = modifier
-            .background(specs.type.getBackgroundColor(), specs.style.shape)
+            .background(specs.type.backgroundColor, specs.style.shape)
             .padding(specs.style.padding),
         horizontalArrangement = Arrangement.Start,
         verticalAlignment = Alignment.Top
@@ -41,7 +41,7 @@ internal fun Banner(
                     .size(IconSize.Small.dp)
                     .align(Alignment.CenterVertically),
                 tint = if(left.applyTintColor) {
-                    specs.type.getIconColor()
+                    specs.type.iconColor
                 } else {
                     // Unspecified leaves the painter's own colours untouched instead of
                     // recolouring the icon.
@@ -51,7 +51,7 @@ internal fun Banner(
         }
         Text(
             text = text,
-            color = specs.type.getTextColor(),
+            color = specs.type.textColor,
             style = TextStyles.textStyle12BbCached()
         )
     }

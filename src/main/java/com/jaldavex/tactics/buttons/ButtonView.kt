@@ -248,7 +248,7 @@ class ButtonView @JvmOverloads constructor(
         binding.root.foreground = when {
             // The overlay shows only for a countdown with a positive duration; a null countdown or
             // a duration of 0 clears it.
-            viewState.countdown?.let { it.duration > 0f } == true -> countdownForeground
+            viewState.countdown?.let { it.value > 0f } == true -> countdownForeground
             else -> null
         }
     }
@@ -272,9 +272,10 @@ class ButtonView @JvmOverloads constructor(
                     height = decoWidth
                 }
             }
-            is ButtonDecoration.Resource -> {
+            is ButtonDecoration.Resource, is ButtonDecoration.Icon -> {
+                val resId = (decoration as? ButtonDecoration.Resource)?.resId ?: (decoration as ButtonDecoration.Icon).iconRes
                 layoutIcon(decoration, binding.leftDrawable, decoWidth, decoWidth, marginRight)
-                binding.leftDrawable.setImageDrawable(ResourcesCompat.getDrawable(resources, decoration.resId, context.theme))
+                binding.leftDrawable.setImageDrawable(ResourcesCompat.getDrawable(resources, resId, context.theme))
             }
         }
     }
@@ -311,7 +312,7 @@ class ButtonView @JvmOverloads constructor(
      * bottom.
      */
     private fun getSizePadding(size: ButtonSize) = when (size) {
-        ButtonSize.SMALL -> ButtonBoundSize(
+        ButtonSize.SMALL, ButtonSize.XSMALL -> ButtonBoundSize(
             paddingLeft = spaceXsmall,
             paddingTop = spaceXsmall,
             paddingRight = spaceXsmall,
@@ -350,7 +351,7 @@ class ButtonView @JvmOverloads constructor(
                 binding.leftDrawable.visibility = GONE
                 binding.rightDrawable.visibility = GONE
             }
-            is ButtonDecoration.Resource -> {
+            is ButtonDecoration.Resource, is ButtonDecoration.Icon -> {
                 when (loading) {
                     true -> {
                         // The icon is also kept INVISIBLE so the loading button keeps its loaded
@@ -398,7 +399,7 @@ class ButtonView @JvmOverloads constructor(
                     decoration,
                 )
             }
-            ButtonSize.SMALL -> {
+            ButtonSize.SMALL, ButtonSize.XSMALL -> {
                 applyContent(
                     TagSizes.small,
                     iconSizeXsmall,
@@ -540,3 +541,11 @@ class ButtonView @JvmOverloads constructor(
         }
     }
 }
+
+/** Padding of the button's root for one size, in pixels. */
+private data class ButtonBoundSize(
+    val paddingLeft: Int,
+    val paddingTop: Int,
+    val paddingRight: Int,
+    val paddingBottom: Int,
+)

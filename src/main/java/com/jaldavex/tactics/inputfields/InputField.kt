@@ -537,3 +537,27 @@ private fun InputFieldIcon(
         tint = state.activeColor(isPlaceholderDisplayed)
     )
 }
+
+/** An input field on a plain String value (see the String InputField). */
+@Composable
+fun InputFieldWithValue(
+    specs: InputFieldSpecs,
+    value: String,
+    onValueChange: (String) -> Unit,
+    modifier: Modifier = Modifier,
+    placeholder: String = "",
+    validationMessages: ImmutableList<ValidationMessage> = persistentListOf(),
+    keyboardOptions: KeyboardOptions = KeyboardOptions.Default,
+    keyboardActions: KeyboardActions = KeyboardActions.Default,
+    visualTransformation: VisualTransformation = VisualTransformation.None,
+) = InputField(
+    specs = specs,
+    value = value,
+    onValueChange = onValueChange,
+    modifier = modifier,
+    placeholder = placeholder,
+    validationMessages = validationMessages,
+    keyboardOptions = keyboardOptions,
+    keyboardActions = keyboardActions,
+    visualTransformation = visualTransformation,
+)

@@ -9,7 +9,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.TextView
 import androidx.annotation.ColorRes
-import androidx.appcompat.widget.n0_2
+import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.core.content.res.ResourcesCompat
 import androidx.core.widget.TextViewCompat
 import databinding.TagViewBinding
@@ -22,7 +22,7 @@ public class TagView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : n0_2(context, attrs, defStyleAttr) {
+) : LinearLayoutCompat(context, attrs, defStyleAttr) {
 
     /**
      * Resolved once on first use and cached. applyTagStyle reads it during init, so it is loaded
@@ -143,7 +143,7 @@ public class TagView @JvmOverloads constructor(
         paddingVertical: Int,
         isXSmall: Boolean
     ) {
-        TextViewCompat.p(binding.label, labelStyleResId)
+        TextViewCompat.setTextAppearance(binding.label, labelStyleResId)
         binding.label.setTextColor(context.getColor(labelColorResId))
         background = backgroundDrawable
 

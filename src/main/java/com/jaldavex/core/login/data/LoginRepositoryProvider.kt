@@ -1,11 +1,12 @@
 package com.jaldavex.core.login.data
 
+import javax.inject.Provider
 import com.jaldavex.core.storage.datastore.DataStoreSession
-import mo0.c_2
+import dagger.internal.Factory
 
 class LoginRepositoryProvider(
-    private val localDataSource: vq0.a_2<DataStoreSession>,
-) : c_2<LoginStorage> {
+    private val localDataSource: Provider<DataStoreSession>,
+) : Factory<LoginStorage> {
     /**
      * Builds a new LoginStorage on every call, from whatever DataStoreSession
      * localDataSource.get() returns then.
@@ -16,7 +17,7 @@ class LoginRepositoryProvider(
 
     companion object {
         @JvmStatic
-        fun create(localDataSource: vq0.a_2<DataStoreSession>): LoginRepositoryProvider {
+        fun create(localDataSource: Provider<DataStoreSession>): LoginRepositoryProvider {
             return LoginRepositoryProvider(localDataSource)
         }
 

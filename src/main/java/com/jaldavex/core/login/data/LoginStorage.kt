@@ -2,9 +2,9 @@ package com.jaldavex.core.login.data
 
 import com.jaldavex.core.storage.datastore.DataStoreSession
 import javax.inject.Inject
-import app.preferences.PreferenceKey.DoublePreferenceKey
-import app.preferences.PreferenceKey.IntPreferenceKey
+import app.preferences.PreferenceKey.BooleanPreferenceKey
 import app.preferences.PreferenceKey.LongPreferenceKey
+import app.preferences.PreferenceKey.StringSetPreferenceKey
 
 class LoginStorage @Inject constructor(
     private val localDataSource: DataStoreSession,
@@ -71,13 +71,13 @@ class LoginStorage @Inject constructor(
 
     private companion object {
 
-        private val isFirstLoginKey: IntPreferenceKey = object : IntPreferenceKey {
+        private val isFirstLoginKey: BooleanPreferenceKey = object : BooleanPreferenceKey {
             override val keyName = "isFirstLogin"
         }
-        private val failedAttemptsCountKey: DoublePreferenceKey = object : DoublePreferenceKey {
+        private val failedAttemptsCountKey: LongPreferenceKey = object : LongPreferenceKey {
             override val keyName = "failedAttemptsCount"
         }
-        private val selfExcludedFailedAttemptsCountKey: DoublePreferenceKey = object : DoublePreferenceKey {
+        private val selfExcludedFailedAttemptsCountKey: LongPreferenceKey = object : LongPreferenceKey {
             override val keyName = "selfExcludedFailedAttemptsCount"
         }
 
@@ -85,14 +85,14 @@ class LoginStorage @Inject constructor(
          * The key name embeds the user id, so user 42 maps to "dateLastLogin42" and each user
          * keeps separate entries.
          */
-        data class DateLastLogin(private val userId: Long) : LongPreferenceKey {
+        data class DateLastLogin(private val userId: Long) : StringSetPreferenceKey {
             override val keyName = "dateLastLogin$userId"
         }
 
         /**
          * Data class equality compares userId, so two keys built for one user are equal.
          */
-        data class DateLogin(private val userId: Long) : DoublePreferenceKey {
+        data class DateLogin(private val userId: Long) : LongPreferenceKey {
             override val keyName = "dateLogin$userId"
         }
     }

@@ -9,14 +9,14 @@ public abstract class MatchServiceMethods {
    * Written once under the class lock and read without it. Volatile makes the fully built value
    * visible to threads that skip the lock.
    */
-  private static volatile io.grpc.MethodDescriptor matchWithNotificationMethod;
+  private static volatile io.grpc.MethodDescriptor<AccessApiProto5.MatchFeatures, AccessApiProto5.MatchDetailsSyncPayload> matchWithNotificationMethod;
 
   /**
    * Lazy, double-checked creation. The first caller builds the value, and every later caller gets
    * that same instance without taking the lock. Concurrent first calls still build it only once.
    */
-  public static io.grpc.MethodDescriptor getMatchWithNotificationMethod() {
-    io.grpc.MethodDescriptor getMatchWithNotificationMethod;
+  public static io.grpc.MethodDescriptor<AccessApiProto5.MatchFeatures, AccessApiProto5.MatchDetailsSyncPayload> getMatchWithNotificationMethod() {
+    io.grpc.MethodDescriptor<AccessApiProto5.MatchFeatures, AccessApiProto5.MatchDetailsSyncPayload> getMatchWithNotificationMethod;
     // Copying the volatile field into a local keeps the fast path to a single volatile read, and
     // it returns exactly the value it checked.
     if ((getMatchWithNotificationMethod = MatchServiceMethods.matchWithNotificationMethod) == null) {
@@ -29,15 +29,15 @@ public abstract class MatchServiceMethods {
           // built.
           MatchServiceMethods.matchWithNotificationMethod 
               = getMatchWithNotificationMethod 
-              = io.grpc.MethodDescriptor.newBuilder()
+              = io.grpc.MethodDescriptor.<AccessApiProto5.MatchFeatures, AccessApiProto5.MatchDetailsSyncPayload>newBuilder()
               .setType(io.grpc.MethodDescriptor.MethodType.SERVER_STREAMING)
               .setFullMethodName(io.grpc.MethodDescriptor.generateFullMethodName(
                   "offering.access.api.MatchService", "GetMatchWithNotification"))
               .setSampledToLocalTracing(true)
               .setRequestMarshaller(io.grpc.protobuf.ProtoUtils.marshaller(
-                  AccessApiProto5.MatchRequest.getDefaultInstance()))
+                  AccessApiProto5.MatchFeatures.getDefaultInstance()))
               .setResponseMarshaller(io.grpc.protobuf.ProtoUtils.marshaller(
-                  AccessApiProto5.MatchResponse.getDefaultInstance()))
+                  AccessApiProto5.MatchDetailsSyncPayload.getDefaultInstance()))
               .setSchemaDescriptor(new MatchServiceMethods.MatchServiceMethodDescriptorSupplier("GetMatchWithNotification"))
               .build();
         }
@@ -46,20 +46,20 @@ public abstract class MatchServiceMethods {
     return getMatchWithNotificationMethod;
   }
 
-  private static volatile io.grpc.MethodDescriptor matchesByCompetitionWithNotificationsMethod;
+  private static volatile io.grpc.MethodDescriptor<AccessApiProto5.CompetitionRequest, AccessApiProto5.CompetitionResponse> matchesByCompetitionWithNotificationsMethod;
 
   /**
    * Same double-checked pattern, for a server-streaming method taking CompetitionRequest and
    * returning MatchesResponse.
    */
-  public static io.grpc.MethodDescriptor getMatchesByCompetitionWithNotificationsMethod() {
-    io.grpc.MethodDescriptor getMatchesByCompetitionWithNotificationsMethod;
+  public static io.grpc.MethodDescriptor<AccessApiProto5.CompetitionRequest, AccessApiProto5.CompetitionResponse> getMatchesByCompetitionWithNotificationsMethod() {
+    io.grpc.MethodDescriptor<AccessApiProto5.CompetitionRequest, AccessApiProto5.CompetitionResponse> getMatchesByCompetitionWithNotificationsMethod;
     if ((getMatchesByCompetitionWithNotificationsMethod = MatchServiceMethods.matchesByCompetitionWithNotificationsMethod) == null) {
       synchronized (MatchServiceMethods.class) {
         if ((getMatchesByCompetitionWithNotificationsMethod = MatchServiceMethods.matchesByCompetitionWithNotificationsMethod) == null) {
           MatchServiceMethods.matchesByCompetitionWithNotificationsMethod 
               = getMatchesByCompetitionWithNotificationsMethod 
-              = io.grpc.MethodDescriptor.newBuilder()
+              = io.grpc.MethodDescriptor.<AccessApiProto5.CompetitionRequest, AccessApiProto5.CompetitionResponse>newBuilder()
               .setType(io.grpc.MethodDescriptor.MethodType.SERVER_STREAMING)
               .setFullMethodName(io.grpc.MethodDescriptor.generateFullMethodName(
                   "offering.access.api.MatchService", "GetMatchesByCompetitionWithNotifications"))
@@ -67,7 +67,7 @@ public abstract class MatchServiceMethods {
               .setRequestMarshaller(io.grpc.protobuf.ProtoUtils.marshaller(
                   AccessApiProto5.CompetitionRequest.getDefaultInstance()))
               .setResponseMarshaller(io.grpc.protobuf.ProtoUtils.marshaller(
-                  AccessApiProto5.MatchesResponse.getDefaultInstance()))
+                  AccessApiProto5.CompetitionResponse.getDefaultInstance()))
               .setSchemaDescriptor(new MatchServiceMethods.MatchServiceMethodDescriptorSupplier("GetMatchesByCompetitionWithNotifications"))
               .build();
         }
@@ -76,19 +76,19 @@ public abstract class MatchServiceMethods {
     return getMatchesByCompetitionWithNotificationsMethod;
   }
 
-  private static volatile io.grpc.MethodDescriptor matchesBySportWithNotificationsMethod;
+  private static volatile io.grpc.MethodDescriptor<AccessApiProto5.MarketPageRequest, AccessApiProto5.AccessResponse> matchesBySportWithNotificationsMethod;
 
   /**
    * Same double-checked pattern, for a server-streaming method taking MarketPageRequest.
    */
-  public static io.grpc.MethodDescriptor getMatchesBySportWithNotificationsMethod() {
-    io.grpc.MethodDescriptor getMatchesBySportWithNotificationsMethod;
+  public static io.grpc.MethodDescriptor<AccessApiProto5.MarketPageRequest, AccessApiProto5.AccessResponse> getMatchesBySportWithNotificationsMethod() {
+    io.grpc.MethodDescriptor<AccessApiProto5.MarketPageRequest, AccessApiProto5.AccessResponse> getMatchesBySportWithNotificationsMethod;
     if ((getMatchesBySportWithNotificationsMethod = MatchServiceMethods.matchesBySportWithNotificationsMethod) == null) {
       synchronized (MatchServiceMethods.class) {
         if ((getMatchesBySportWithNotificationsMethod = MatchServiceMethods.matchesBySportWithNotificationsMethod) == null) {
           MatchServiceMethods.matchesBySportWithNotificationsMethod 
               = getMatchesBySportWithNotificationsMethod 
-              = io.grpc.MethodDescriptor.newBuilder()
+              = io.grpc.MethodDescriptor.<AccessApiProto5.MarketPageRequest, AccessApiProto5.AccessResponse>newBuilder()
               .setType(io.grpc.MethodDescriptor.MethodType.SERVER_STREAMING)
               .setFullMethodName(io.grpc.MethodDescriptor.generateFullMethodName(
                   "offering.access.api.MatchService", "GetMatchesBySportWithNotifications"))
@@ -105,26 +105,26 @@ public abstract class MatchServiceMethods {
     return getMatchesBySportWithNotificationsMethod;
   }
 
-  private static volatile io.grpc.MethodDescriptor matchCalendarWithNotificationsMethod;
+  private static volatile io.grpc.MethodDescriptor<AccessApiProto5.SportFilter, AccessApiProto5.Response> matchCalendarWithNotificationsMethod;
 
   /**
    * Same double-checked pattern, for a server-streaming method taking Config2 and returning
    * Response.
    */
-  public static io.grpc.MethodDescriptor getMatchCalendarWithNotificationsMethod() {
-    io.grpc.MethodDescriptor getMatchCalendarWithNotificationsMethod;
+  public static io.grpc.MethodDescriptor<AccessApiProto5.SportFilter, AccessApiProto5.Response> getMatchCalendarWithNotificationsMethod() {
+    io.grpc.MethodDescriptor<AccessApiProto5.SportFilter, AccessApiProto5.Response> getMatchCalendarWithNotificationsMethod;
     if ((getMatchCalendarWithNotificationsMethod = MatchServiceMethods.matchCalendarWithNotificationsMethod) == null) {
       synchronized (MatchServiceMethods.class) {
         if ((getMatchCalendarWithNotificationsMethod = MatchServiceMethods.matchCalendarWithNotificationsMethod) == null) {
           MatchServiceMethods.matchCalendarWithNotificationsMethod 
               = getMatchCalendarWithNotificationsMethod 
-              = io.grpc.MethodDescriptor.newBuilder()
+              = io.grpc.MethodDescriptor.<AccessApiProto5.SportFilter, AccessApiProto5.Response>newBuilder()
               .setType(io.grpc.MethodDescriptor.MethodType.SERVER_STREAMING)
               .setFullMethodName(io.grpc.MethodDescriptor.generateFullMethodName(
                   "offering.access.api.MatchService", "GetMatchCalendarWithNotifications"))
               .setSampledToLocalTracing(true)
               .setRequestMarshaller(io.grpc.protobuf.ProtoUtils.marshaller(
-                  AccessApiProto5.Config2.getDefaultInstance()))
+                  AccessApiProto5.SportFilter.getDefaultInstance()))
               .setResponseMarshaller(io.grpc.protobuf.ProtoUtils.marshaller(
                   AccessApiProto5.Response.getDefaultInstance()))
               .setSchemaDescriptor(new MatchServiceMethods.MatchServiceMethodDescriptorSupplier("GetMatchCalendarWithNotifications"))
@@ -135,19 +135,19 @@ public abstract class MatchServiceMethods {
     return getMatchCalendarWithNotificationsMethod;
   }
 
-  private static volatile io.grpc.MethodDescriptor popularMatchesWithNotificationsMethod;
+  private static volatile io.grpc.MethodDescriptor<AccessApiProto5.ClientInfo, AccessApiProto5.HighlightsUpdate> popularMatchesWithNotificationsMethod;
 
   /**
    * Same double-checked pattern, for a server-streaming method taking ClientInfo.
    */
-  public static io.grpc.MethodDescriptor getPopularMatchesWithNotificationsMethod() {
-    io.grpc.MethodDescriptor getPopularMatchesWithNotificationsMethod;
+  public static io.grpc.MethodDescriptor<AccessApiProto5.ClientInfo, AccessApiProto5.HighlightsUpdate> getPopularMatchesWithNotificationsMethod() {
+    io.grpc.MethodDescriptor<AccessApiProto5.ClientInfo, AccessApiProto5.HighlightsUpdate> getPopularMatchesWithNotificationsMethod;
     if ((getPopularMatchesWithNotificationsMethod = MatchServiceMethods.popularMatchesWithNotificationsMethod) == null) {
       synchronized (MatchServiceMethods.class) {
         if ((getPopularMatchesWithNotificationsMethod = MatchServiceMethods.popularMatchesWithNotificationsMethod) == null) {
           MatchServiceMethods.popularMatchesWithNotificationsMethod 
               = getPopularMatchesWithNotificationsMethod 
-              = io.grpc.MethodDescriptor.newBuilder()
+              = io.grpc.MethodDescriptor.<AccessApiProto5.ClientInfo, AccessApiProto5.HighlightsUpdate>newBuilder()
               .setType(io.grpc.MethodDescriptor.MethodType.SERVER_STREAMING)
               .setFullMethodName(io.grpc.MethodDescriptor.generateFullMethodName(
                   "offering.access.api.MatchService", "GetPopularMatchesWithNotifications"))
@@ -155,7 +155,7 @@ public abstract class MatchServiceMethods {
               .setRequestMarshaller(io.grpc.protobuf.ProtoUtils.marshaller(
                   AccessApiProto5.ClientInfo.getDefaultInstance()))
               .setResponseMarshaller(io.grpc.protobuf.ProtoUtils.marshaller(
-                  AccessApiProto5.AccessResponse2.getDefaultInstance()))
+                  AccessApiProto5.HighlightsUpdate.getDefaultInstance()))
               .setSchemaDescriptor(new MatchServiceMethods.MatchServiceMethodDescriptorSupplier("GetPopularMatchesWithNotifications"))
               .build();
         }
@@ -164,27 +164,27 @@ public abstract class MatchServiceMethods {
     return getPopularMatchesWithNotificationsMethod;
   }
 
-  private static volatile io.grpc.MethodDescriptor outrightMarketsWithNotificationsMethod;
+  private static volatile io.grpc.MethodDescriptor<AccessApiProto5.OutrightRequest, AccessApiProto5.OutrightResponse> outrightMarketsWithNotificationsMethod;
 
   /**
    * Same double-checked pattern, for a server-streaming method taking CompetitionRequest2.
    */
-  public static io.grpc.MethodDescriptor getOutrightMarketsWithNotificationsMethod() {
-    io.grpc.MethodDescriptor getOutrightMarketsWithNotificationsMethod;
+  public static io.grpc.MethodDescriptor<AccessApiProto5.OutrightRequest, AccessApiProto5.OutrightResponse> getOutrightMarketsWithNotificationsMethod() {
+    io.grpc.MethodDescriptor<AccessApiProto5.OutrightRequest, AccessApiProto5.OutrightResponse> getOutrightMarketsWithNotificationsMethod;
     if ((getOutrightMarketsWithNotificationsMethod = MatchServiceMethods.outrightMarketsWithNotificationsMethod) == null) {
       synchronized (MatchServiceMethods.class) {
         if ((getOutrightMarketsWithNotificationsMethod = MatchServiceMethods.outrightMarketsWithNotificationsMethod) == null) {
           MatchServiceMethods.outrightMarketsWithNotificationsMethod 
               = getOutrightMarketsWithNotificationsMethod 
-              = io.grpc.MethodDescriptor.newBuilder()
+              = io.grpc.MethodDescriptor.<AccessApiProto5.OutrightRequest, AccessApiProto5.OutrightResponse>newBuilder()
               .setType(io.grpc.MethodDescriptor.MethodType.SERVER_STREAMING)
               .setFullMethodName(io.grpc.MethodDescriptor.generateFullMethodName(
                   "offering.access.api.MatchService", "GetOutrightMarketsWithNotifications"))
               .setSampledToLocalTracing(true)
               .setRequestMarshaller(io.grpc.protobuf.ProtoUtils.marshaller(
-                  AccessApiProto5.CompetitionRequest2.getDefaultInstance()))
+                  AccessApiProto5.OutrightRequest.getDefaultInstance()))
               .setResponseMarshaller(io.grpc.protobuf.ProtoUtils.marshaller(
-                  AccessApiProto5.OfferingResponse2.getDefaultInstance()))
+                  AccessApiProto5.OutrightResponse.getDefaultInstance()))
               .setSchemaDescriptor(new MatchServiceMethods.MatchServiceMethodDescriptorSupplier("GetOutrightMarketsWithNotifications"))
               .build();
         }
@@ -193,19 +193,19 @@ public abstract class MatchServiceMethods {
     return getOutrightMarketsWithNotificationsMethod;
   }
 
-  private static volatile io.grpc.MethodDescriptor matchesByMultiCompetitionsMethod;
+  private static volatile io.grpc.MethodDescriptor<AccessApiProto5.CompetitionSearchRequest, AccessApiProto5.OfferingResponse> matchesByMultiCompetitionsMethod;
 
   /**
    * Same double-checked pattern, for a server-streaming method taking CompetitionSearchRequest.
    */
-  public static io.grpc.MethodDescriptor getMatchesByMultiCompetitionsMethod() {
-    io.grpc.MethodDescriptor getMatchesByMultiCompetitionsMethod;
+  public static io.grpc.MethodDescriptor<AccessApiProto5.CompetitionSearchRequest, AccessApiProto5.OfferingResponse> getMatchesByMultiCompetitionsMethod() {
+    io.grpc.MethodDescriptor<AccessApiProto5.CompetitionSearchRequest, AccessApiProto5.OfferingResponse> getMatchesByMultiCompetitionsMethod;
     if ((getMatchesByMultiCompetitionsMethod = MatchServiceMethods.matchesByMultiCompetitionsMethod) == null) {
       synchronized (MatchServiceMethods.class) {
         if ((getMatchesByMultiCompetitionsMethod = MatchServiceMethods.matchesByMultiCompetitionsMethod) == null) {
           MatchServiceMethods.matchesByMultiCompetitionsMethod 
               = getMatchesByMultiCompetitionsMethod 
-              = io.grpc.MethodDescriptor.newBuilder()
+              = io.grpc.MethodDescriptor.<AccessApiProto5.CompetitionSearchRequest, AccessApiProto5.OfferingResponse>newBuilder()
               .setType(io.grpc.MethodDescriptor.MethodType.SERVER_STREAMING)
               .setFullMethodName(io.grpc.MethodDescriptor.generateFullMethodName(
                   "offering.access.api.MatchService", "GetMatchesByMultiCompetitions"))
@@ -222,20 +222,20 @@ public abstract class MatchServiceMethods {
     return getMatchesByMultiCompetitionsMethod;
   }
 
-  private static volatile io.grpc.MethodDescriptor liveCountMethod;
+  private static volatile io.grpc.MethodDescriptor<com.google.protobuf.Empty, AccessApiProto5.TotalCountResponse> liveCountMethod;
 
   /**
    * Same double-checked pattern. This is the only UNARY method here: one request yields one
    * TotalCountResponse rather than a stream.
    */
-  public static io.grpc.MethodDescriptor getLiveCountMethod() {
-    io.grpc.MethodDescriptor getLiveCountMethod;
+  public static io.grpc.MethodDescriptor<com.google.protobuf.Empty, AccessApiProto5.TotalCountResponse> getLiveCountMethod() {
+    io.grpc.MethodDescriptor<com.google.protobuf.Empty, AccessApiProto5.TotalCountResponse> getLiveCountMethod;
     if ((getLiveCountMethod = MatchServiceMethods.liveCountMethod) == null) {
       synchronized (MatchServiceMethods.class) {
         if ((getLiveCountMethod = MatchServiceMethods.liveCountMethod) == null) {
           MatchServiceMethods.liveCountMethod 
               = getLiveCountMethod 
-              = io.grpc.MethodDescriptor.newBuilder()
+              = io.grpc.MethodDescriptor.<com.google.protobuf.Empty, AccessApiProto5.TotalCountResponse>newBuilder()
               .setType(io.grpc.MethodDescriptor.MethodType.UNARY)
               .setFullMethodName(io.grpc.MethodDescriptor.generateFullMethodName(
                   "offering.access.api.MatchService", "GetLiveCount"))

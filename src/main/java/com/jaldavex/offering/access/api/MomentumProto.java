@@ -30,7 +30,28 @@ public abstract class MomentumProto {
       RuntimeVersion.validateProtobufGencodeVersion(RuntimeVersion.RuntimeDomain.PUBLIC, 4, 26, 0, "", MomentumProto.class.getName());
       descriptor = Descriptors.FileDescriptor
          .internalBuildGeneratedFileFrom(
-            new String[]{""},
+            new String[]{"\n\016momentum.proto\022\021offering.momentum\"X\n\020M" +
+      "omentumTimeline\022&\n\005steps\030\001 \003(\0132\027.offerin" +
+      "g.momentum.Step\022\034\n\024timer_label_interval\030" +
+      "\002 \001(\005\"~\n\004Step\0223\n\006period\030\001 \001(\0132!.offering" +
+      ".momentum.MomentumPeriodH\000\0224\n\tseparator\030" +
+      "\002 \001(\0132\037.offering.momentum.EmptyMessageH\000" +
+      "B\013\n\tstep_type\"\204\001\n\016MomentumPeriod\022\023\n\013peri" +
+      "od_type\030\001 \001(\t\022\024\n\014first_minute\030\002 \001(\005\022\023\n\013l" +
+      "ast_minute\030\003 \001(\005\0222\n\007minutes\030\004 \003(\0132!.offe" +
+      "ring.momentum.MomentumSample\"\016\n\014EmptyMes" +
+      "sage\"\221\001\n\016MomentumSample\022\r\n\005value\030\001 \001(\001\0227" +
+      "\n\014actions_home\030\002 \003(\0132!.offering.momentum" +
+      ".MomentumAction\0227\n\014actions_away\030\003 \003(\0132!." +
+      "offering.momentum.MomentumAction\"\\\n\016Mome" +
+      "ntumAction\022:\n\013action_type\030\001 \001(\0162%.offeri" +
+      "ng.momentum.MomentumActionType\022\016\n\006amount" +
+      "\030\002 \001(\005*\216\001\n\022MomentumActionType\022$\n MOMENTU" +
+      "M_ACTION_TYPE_UNSPECIFIED\020\000\022+\n\'MOMENTUM_" +
+      "ACTION_TYPE_FTB_CLASSICAL_GOAL\020\001\022%\n!MOME" +
+      "NTUM_ACTION_TYPE_FTB_OWN_GOAL\020\002B1\n com.j" +
+      "aldavex.offering.access.apiB\rMomentumPro" +
+      "tob\006proto3"},
             new Descriptors.FileDescriptor[0]
          );
       timelineDescriptor = getDescriptor().getMessageTypes().get(0);
@@ -147,6 +168,21 @@ public abstract class MomentumProto {
          } else {
             return this.value;
          }
+      }
+
+      public final com.google.protobuf.Descriptors.EnumValueDescriptor getValueDescriptor() {
+         if (this == UNRECOGNIZED) {
+            throw new IllegalStateException("Can't get the descriptor of an unrecognized enum value.");
+         }
+         return getDescriptor().getValues().get(ordinal());
+      }
+
+      public final com.google.protobuf.Descriptors.EnumDescriptor getDescriptorForType() {
+         return getDescriptor();
+      }
+
+      public static com.google.protobuf.Descriptors.EnumDescriptor getDescriptor() {
+         return MomentumProto.getDescriptor().getEnumTypes().get(0);
       }
    }
 

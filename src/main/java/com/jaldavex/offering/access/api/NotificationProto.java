@@ -79,7 +79,47 @@ public abstract class NotificationProto {
      /* suffix= */ "",
             NotificationProto.class.getName());
     String[] descriptorData = {
-      ""};
+      "\n\022notification.proto\022\025offering.notificat" +
+      "ion\032\025offering_access.proto\032\020access_api.p" +
+      "roto\032\017selection.proto\032\016momentum.proto\"\206\001" +
+      "\n\tSelection\022\021\n\tmarket_id\030\001 \001(\003\022\024\n\014select" +
+      "ion_id\030\002 \001(\003\022\014\n\004odds\030\003 \001(\001\0220\n\006status\030\004 \001" +
+      "(\0162 .offering.access.SelectionStatus\022\020\n\010" +
+      "match_id\030\005 \001(\003\"E\n\nScoreboard\0227\n\nscoreboa" +
+      "rd\030\001 \001(\0132#.offering.access.api.LiveMatch" +
+      "State\"\217\001\n\nTopPlayers\0229\n\013top_players\030\001 \003(" +
+      "\0132$.offering.access.api.BetOfferDetails\022" +
+      "F\n\025top_players_carousels\030\006 \003(\0132\'.offerin" +
+      "g.access.api.TopPlayersCarousel\"F\n\013TopMy" +
+      "combis\0227\n\014top_mycombis\030\001 \003(\0132!.offering." +
+      "access.api.VelvaRoModel\"A\n\010PeltaRix\0225\n\tp" +
+      "elta_rix\030\001 \003(\0132\".offering.access.api.Mat" +
+      "chOffering\"D\n\014TopMultiples\0224\n\rtop_multip" +
+      "les\030\001 \003(\0132\035.offering.access.api.JalveDor" +
+      "\"2\n\005Match\022)\n\005match\030\001 \001(\0132\032.offering.acce" +
+      "ss.api.Match\"6\n\007Matches\022+\n\007matches\030\001 \003(\013" +
+      "2\032.offering.access.api.Match\"A\n\010Momentum" +
+      "\0225\n\010momentum\030\001 \001(\0132#.offering.momentum.M" +
+      "omentumTimeline\"\303\005\n\014Notification\022B\n\026sele" +
+      "ction_notification\030\001 \001(\0132 .offering.noti" +
+      "fication.SelectionH\000\022D\n\027scoreboard_notif" +
+      "ication\030\002 \001(\0132!.offering.notification.Sc" +
+      "oreboardH\000\0226\n\024mycombi_notification\030\003 \001(\013" +
+      "2\026.offering.jalvedor.BetH\000\022E\n\030top_player" +
+      "s_notification\030\004 \001(\0132!.offering.notifica" +
+      "tion.TopPlayersH\000\022C\n\025velva_ro_notificati" +
+      "on\030\005 \001(\0132\".offering.notification.TopMyco" +
+      "mbisH\000\022A\n\026pelta_rix_notification\030\006 \001(\0132\037" +
+      ".offering.notification.PeltaRixH\000\022I\n\032top" +
+      "_multiples_notification\030\007 \001(\0132#.offering" +
+      ".notification.TopMultiplesH\000\022B\n\032match_ch" +
+      "anged_notification\030\010 \001(\0132\034.offering.noti" +
+      "fication.MatchH\000\022A\n\027match_list_notificat" +
+      "ion\030\t \001(\0132\036.offering.notification.Matche" +
+      "sH\000\022@\n\025momentum_notification\030\n \001(\0132\037.off" +
+      "ering.notification.MomentumH\000B\016\n\014notific" +
+      "ationB5\n com.jaldavex.offering.access.ap" +
+      "iB\021NotificationProtob\006proto3"};
     com.google.protobuf.Descriptors.FileDescriptor[] dependencies =
         new com.google.protobuf.Descriptors.FileDescriptor[] {
           OfferingAccessProto.getDescriptor(),
@@ -410,10 +450,10 @@ public abstract class NotificationProto {
         return Scoreboard.getDefaultInstance();
       }
 
-      public AccessApiProto.LiveMatchState.LiveMatchStateBuilder getScoreboardBuilder() {
+      public AccessApiProto.LiveMatchState.Builder getScoreboardBuilder() {
         bitField0_ |= 1;
         onChanged();
-        return (AccessApiProto.LiveMatchState.LiveMatchStateBuilder) getScoreboardFieldBuilder().getBuilder();
+        return (AccessApiProto.LiveMatchState.Builder) getScoreboardFieldBuilder().getBuilder();
       }
 
       public Builder mergeFromScoreboard(Scoreboard other) {
@@ -821,7 +861,7 @@ public abstract class NotificationProto {
               case 10: {
                 AccessApiProto.MatchOffering m =
                     (AccessApiProto.MatchOffering) input.readMessage(
-                        AccessApiProto.MatchOffering.getParser(), extensionRegistry);
+                        AccessApiProto.MatchOffering.parser(), extensionRegistry);
                 if (peltaRixBuilder_ == null) {
                   ensurePeltaRixIsMutable();
                   peltaRix_.add(m);
@@ -2284,10 +2324,10 @@ public abstract class NotificationProto {
         }
       }
 
-      public AccessApiProto.Match.OfferBuilder getMatchBuilder() {
+      public AccessApiProto.Match.Builder getMatchBuilder() {
         bitField0_ |= 1;
         onChanged();
-        return (AccessApiProto.Match.OfferBuilder) getMatchFieldBuilder().getBuilder();
+        return (AccessApiProto.Match.Builder) getMatchFieldBuilder().getBuilder();
       }
 
       public Builder mergeFromMatch(Match other) {
@@ -2687,7 +2727,7 @@ public abstract class NotificationProto {
               case 10: {
                 AccessApiProto.Match m =
                     (AccessApiProto.Match) input.readMessage(
-                        AccessApiProto.Match.getParser(), extensionRegistry);
+                        AccessApiProto.Match.parser(), extensionRegistry);
                 if (matchesBuilder_ == null) {
                   ensureMatchesIsMutable();
                   matches_.add(m);
@@ -2995,10 +3035,10 @@ public abstract class NotificationProto {
         }
       }
 
-      public MomentumProto.MomentumTimeline.MomentumTimelineBuilder getMomentumBuilder() {
+      public MomentumProto.MomentumTimeline.Builder getMomentumBuilder() {
         bitField0_ |= 1;
         onChanged();
-        return (MomentumProto.MomentumTimeline.MomentumTimelineBuilder) getMomentumFieldBuilder().getBuilder();
+        return (MomentumProto.MomentumTimeline.Builder) getMomentumFieldBuilder().getBuilder();
       }
 
       public MomentumBuilder mergeFromMomentum(Momentum other) {
@@ -3091,8 +3131,10 @@ public abstract class NotificationProto {
     }
   }
 
+  public interface NotificationOrBuilder extends com.google.protobuf.MessageOrBuilder {}
+
   public static final class Notification extends
-      com.google.protobuf.GeneratedMessage implements com.google.protobuf.MessageOrBuilder { 
+      com.google.protobuf.GeneratedMessage implements NotificationOrBuilder { 
     private static final long serialVersionUID = 0L;
     private static final Notification DEFAULT_INSTANCE;
     private static final com.google.protobuf.Parser<Notification> PARSER;
@@ -3113,7 +3155,7 @@ public abstract class NotificationProto {
             com.google.protobuf.CodedInputStream input,
             com.google.protobuf.ExtensionRegistryLite registry)
             throws InvalidProtocolBufferException {
-          NotificationBuilder builder = newBuilder();
+          Builder builder = newBuilder();
           try {
             builder.mergeFrom(input, registry);
           } catch (InvalidProtocolBufferException e) {
@@ -3140,7 +3182,7 @@ public abstract class NotificationProto {
     private Notification() {
     }
 
-    public static NotificationBuilder newBuilder() {
+    public static Builder newBuilder() {
       return DEFAULT_INSTANCE.toBuilder();
     }
 
@@ -3220,20 +3262,20 @@ public abstract class NotificationProto {
     }
 
     @java.lang.Override
-    public NotificationBuilder newBuilderForType() {
+    public Builder newBuilderForType() {
       return newBuilder();
     }
 
     @java.lang.Override
-    protected NotificationBuilder newBuilderForType(
+    protected Builder newBuilderForType(
         com.google.protobuf.AbstractMessage.BuilderParent parent) {
-      return new NotificationBuilder(parent);
+      return new Builder(parent);
     }
 
     @java.lang.Override
-    public NotificationBuilder toBuilder() {
+    public Builder toBuilder() {
       return this == DEFAULT_INSTANCE
-          ? new NotificationBuilder() : new NotificationBuilder().mergeFromNotification(this);
+          ? new Builder() : new Builder().mergeFromNotification(this);
     }
 
     @Override
@@ -3422,7 +3464,7 @@ public abstract class NotificationProto {
         internalGetFieldAccessorTable() {
       return NotificationProto.internal_static_accessapi_Notification_fieldAccessorTable
           .ensureFieldAccessorsInitialized(
-              Notification.class, NotificationBuilder.class);
+              Notification.class, Builder.class);
     }
 
     public PeltaRix getPeltaRixNotification() {
@@ -3480,8 +3522,8 @@ public abstract class NotificationProto {
       return Match.getDefaultInstance();
     }
 
-    public static final class NotificationBuilder extends
-        com.google.protobuf.GeneratedMessage.Builder<NotificationBuilder> implements com.google.protobuf.MessageOrBuilder {
+    public static final class Builder extends
+        com.google.protobuf.GeneratedMessage.Builder<Builder> implements NotificationOrBuilder {
       private Object notification_;
       private int bitField0_;
       private com.google.protobuf.SingleFieldBuilder selectionNotificationBuilder_;
@@ -3496,10 +3538,10 @@ public abstract class NotificationProto {
       private com.google.protobuf.SingleFieldBuilder momentumNotificationBuilder_;
       private int notificationCase_ = 0;
 
-      private NotificationBuilder() {
+      private Builder() {
       }
 
-      private NotificationBuilder(
+      private Builder(
           com.google.protobuf.AbstractMessage.BuilderParent parent) {
         super(parent);
       }
@@ -3727,7 +3769,7 @@ public abstract class NotificationProto {
           internalGetFieldAccessorTable() {
         return NotificationProto.internal_static_accessapi_Notification_fieldAccessorTable
             .ensureFieldAccessorsInitialized(
-                Notification.class, Notification.NotificationBuilder.class);
+                Notification.class, Notification.Builder.class);
       }
 
       @java.lang.Override
@@ -3753,7 +3795,7 @@ public abstract class NotificationProto {
         return Notification.getDefaultInstance();
       }
 
-      public NotificationBuilder mergePeltaRixNotification(PeltaRix value) {
+      public Builder mergePeltaRixNotification(PeltaRix value) {
         if (peltaRixNotificationBuilder_ == null) {
           if (notificationCase_ == 6 &&
               notification_ != PeltaRix.getDefaultInstance()) {
@@ -3774,7 +3816,7 @@ public abstract class NotificationProto {
         return this;
       }
 
-      public NotificationBuilder mergeFromNotification(Notification other) {
+      public Builder mergeFromNotification(Notification other) {
         if (other == Notification.getDefaultInstance()) return this;
         switch (other.getNotificationCase()) {
           case SELECTION_NOTIFICATION: {
@@ -3827,7 +3869,7 @@ public abstract class NotificationProto {
       }
 
       @java.lang.Override
-      public NotificationBuilder mergeFrom(
+      public Builder mergeFrom(
           com.google.protobuf.CodedInputStream input,
           com.google.protobuf.ExtensionRegistryLite extensionRegistry)
           throws IOException {
@@ -3929,7 +3971,7 @@ public abstract class NotificationProto {
       }
 
       @java.lang.Override
-      public NotificationBuilder mergeFrom(com.google.protobuf.Message other) {
+      public Builder mergeFrom(com.google.protobuf.Message other) {
         if (other instanceof Notification) {
           return mergeFromNotification((Notification) other);
         }
@@ -3942,7 +3984,7 @@ public abstract class NotificationProto {
         return true;
       }
 
-      public NotificationBuilder mergeMatchChangedNotification(Match value) {
+      public Builder mergeMatchChangedNotification(Match value) {
         if (matchChangedNotificationBuilder_ == null) {
           if (notificationCase_ == 8 &&
               notification_ != Match.getDefaultInstance()) {
@@ -3963,7 +4005,7 @@ public abstract class NotificationProto {
         return this;
       }
 
-      public NotificationBuilder mergeMatchListNotification(Matches value) {
+      public Builder mergeMatchListNotification(Matches value) {
         if (matchListNotificationBuilder_ == null) {
           if (notificationCase_ == 9 &&
               notification_ != Matches.getDefaultInstance()) {
@@ -3990,7 +4032,7 @@ public abstract class NotificationProto {
         return NotificationProto.internal_static_accessapi_Notification_descriptor;
       }
 
-      public NotificationBuilder mergeMomentumNotification(Momentum value) {
+      public Builder mergeMomentumNotification(Momentum value) {
         if (momentumNotificationBuilder_ == null) {
           if (notificationCase_ == 10 &&
               notification_ != Momentum.getDefaultInstance()) {
@@ -4011,7 +4053,7 @@ public abstract class NotificationProto {
         return this;
       }
 
-      public NotificationBuilder mergeMycombiNotification(SelectionProto.Bet value) {
+      public Builder mergeMycombiNotification(SelectionProto.Bet value) {
         if (mycombiNotificationBuilder_ == null) {
           if (notificationCase_ == 3 &&
               notification_ != SelectionProto.Bet.getDefaultInstance()) {
@@ -4032,7 +4074,7 @@ public abstract class NotificationProto {
         return this;
       }
 
-      public NotificationBuilder mergeScoreboardNotification(Scoreboard value) {
+      public Builder mergeScoreboardNotification(Scoreboard value) {
         if (scoreboardNotificationBuilder_ == null) {
           if (notificationCase_ == 2 &&
               notification_ != Scoreboard.getDefaultInstance()) {
@@ -4053,7 +4095,7 @@ public abstract class NotificationProto {
         return this;
       }
 
-      public NotificationBuilder mergeSelectionNotification(Selection value) {
+      public Builder mergeSelectionNotification(Selection value) {
         if (selectionNotificationBuilder_ == null) {
           if (notificationCase_ == 1 &&
               notification_ != Selection.getDefaultInstance()) {
@@ -4074,7 +4116,7 @@ public abstract class NotificationProto {
         return this;
       }
 
-      public NotificationBuilder mergeTopMultiplesNotification(TopMultiples value) {
+      public Builder mergeTopMultiplesNotification(TopMultiples value) {
         if (topMultiplesNotificationBuilder_ == null) {
           if (notificationCase_ == 7 &&
               notification_ != TopMultiples.getDefaultInstance()) {
@@ -4095,7 +4137,7 @@ public abstract class NotificationProto {
         return this;
       }
 
-      public NotificationBuilder mergeVelvaRoNotification(TopMycombis value) {
+      public Builder mergeVelvaRoNotification(TopMycombis value) {
         if (velvaRoNotificationBuilder_ == null) {
           if (notificationCase_ == 5 &&
               notification_ != TopMycombis.getDefaultInstance()) {
@@ -4116,7 +4158,7 @@ public abstract class NotificationProto {
         return this;
       }
 
-      public NotificationBuilder mergeTopPlayersNotification(TopPlayers value) {
+      public Builder mergeTopPlayersNotification(TopPlayers value) {
         if (topPlayersNotificationBuilder_ == null) {
           if (notificationCase_ == 4 &&
               notification_ != TopPlayers.getDefaultInstance()) {

@@ -1,13 +1,12 @@
 package com.jaldavex.core.challenge.data.api;
 
 import kotlin.jvm.functions.Function0;
-
-import retrofit2.x_2;
+import retrofit2.Retrofit;
 
 public final class ChallengeServiceCall implements Function0 {
-    public final x_2 service;
+    public final Retrofit service;
 
-    public ChallengeServiceCall(x_2 service) {
+    public ChallengeServiceCall(Retrofit service) {
         this.service = service;
     }
 
@@ -16,7 +15,6 @@ public final class ChallengeServiceCall implements Function0 {
      */
     @Override
     public final Object invoke() {
-        SessionDataSource.createSession(service);
-        return null;
+        return service.create(ChallengeApi.class);
     }
 }

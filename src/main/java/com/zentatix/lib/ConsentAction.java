@@ -1,0 +1,10 @@
+package com.zentatix.lib;
+
+/**
+ * What the user chose when the consents were saved.
+ */
+public enum ConsentAction {
+    AcceptAll,
+    RefuseAll,
+    Save
+}

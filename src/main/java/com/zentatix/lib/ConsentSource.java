@@ -1,0 +1,9 @@
+package com.zentatix.lib;
+
+/**
+ * Where the user gave the consents that are saved.
+ */
+public enum ConsentSource {
+    App,
+    PrivacyCenter
+}

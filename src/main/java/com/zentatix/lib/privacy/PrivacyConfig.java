@@ -1,0 +1,7 @@
+package com.zentatix.lib.privacy;
+
+/**
+ * The privacy centre's configuration (purposes, vendors, texts) as the SDK loads it.
+ */
+public final class PrivacyConfig {
+}

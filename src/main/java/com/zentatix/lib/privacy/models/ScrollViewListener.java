@@ -1,0 +1,5 @@
+package com.zentatix.lib.privacy.models;
+
+public interface ScrollViewListener {
+    void onScrolledToBottom();
+}

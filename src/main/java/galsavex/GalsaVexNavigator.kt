@@ -1,0 +1,19 @@
+package galsavex
+
+import android.app.Activity
+import android.content.Context
+
+/**
+ * Screens of the app that the bet slip and the games around it open.
+ */
+interface GalsaVexNavigator {
+    fun openProfile(activity: Activity)
+
+    fun openHomeClearingStack(activity: Activity?)
+
+    fun openPromotions(activity: Activity?)
+
+    fun openOffers(activity: Activity?)
+
+    fun openSupport(context: Context)
+}
