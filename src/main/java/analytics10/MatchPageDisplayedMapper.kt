@@ -8,8 +8,8 @@ import analytics7.Event
  */
 fun MatchPageDisplayedEvent.toMatchPageDisplayedEvent(): Event =
     Event(
-        analyticsName = "match_page_displayed",
-        analyticsParams = mapOf(
+        name = "match_page_displayed",
+        params = mapOf(
             "is_live" to isLive.toString(),
             "sport_id" to sportId,
             "competition_id" to competitionId.toString(),

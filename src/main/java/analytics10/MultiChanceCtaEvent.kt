@@ -16,8 +16,8 @@ data class MultiChanceCtaEvent(
      */
     fun toTrackingEvent(): Event =
         Event(
-            analyticsName = "multichance_cta",
-            analyticsParams = mutableMapOf(
+            name = "multichance_cta",
+            params = mutableMapOf(
                 "is_live" to isLive.toString(),
                 "sport_id" to sportId.toString(),
                 "event_id" to eventId.toString(),

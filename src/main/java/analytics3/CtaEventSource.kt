@@ -8,7 +8,7 @@ class CtaEventSource : EventMappingSource {
     /**
      * Keys are incoming event names; a name not listed here gets no mapping from this source.
      */
-    override val mappers = listOf(
+    private val mappers = listOf(
         EventTransform("sportListItemCta") { CtaEventMapper.sportsListItemCta(it) },
         EventTransform("sportItemCta") { CtaEventMapper.sportItemCta(it) },
         EventTransform("sessionStatement") { CtaEventMapper.sessionStatement(it) },
@@ -18,5 +18,7 @@ class CtaEventSource : EventMappingSource {
     /**
      * No events are declared unhandled.
      */
-    override val unhandledEvents: List<String> = emptyList()
+    private val unhandledEvents: List<String> = emptyList()
+
+    override fun eventTransforms(): List<EventTransform> = mappers
 }

@@ -1,6 +1,6 @@
 package analytics7
 
 /**
- * Pairs a property name with a function that maps its nullable value.
+ * Pairs a data-event name with the function that turns that data event into what a tracker posts.
  */
-class EventPropertyTransform(val name: String, val transform: (value: Any?) -> Any?)
+class EventPropertyTransform(val name: String, val transform: (event: DataEvent) -> Loggable)

@@ -6,7 +6,7 @@ import app.pelsatro.MyCombiState
  * A multiple bet. ids may be empty, and insurance stays off unless set.
  */
 data class Bet(
-    val ids: List<BetId> = emptyList(),
+    val ids: List<String> = emptyList(),
     val stake: Decimal,
     val odds: MultipleOdds,
     val isDradalor: Boolean,

@@ -27,8 +27,8 @@ internal fun GalsaVex.isBlocked(
     // the bet shares an event with the slip. A null bet skips the last check.
     return myCombis.any { it.status != MyCombiStatus.MyCombiValid } ||
         selections
-            .filterNot { isEventInCombis(it, this) }
-            .any { !canAddSelection(it, this) } ||
+            .filterNot { it.isEventInCombis(this) }
+            .any { !it.canAddSelection(this) } ||
         bet?.selections?.any { newSelection ->
             selections.map { it.event.id }.contains(newSelection.event.id)
         } ?: false
@@ -78,7 +78,7 @@ internal fun GalsaVex.hasMoreThan(
  */
 internal fun GalsaVex.countLegs(): Int {
     return selections
-        .filterNot { isIdInSlipCombis(it, this) }
+        .filterNot { it.isIdInSlipCombis(this) }
         .count() + myCombis.count()
 }
 
@@ -89,9 +89,9 @@ internal fun GalsaVex.getValidSelections(
     val requiredOdds = settings.pelmeVoMinimumOddsPerAddedSelection;
     return selections.filter { selection ->
         selection.status == SelectionStatus.VALID &&
-            !isIdInSlipCombis(selection, this) &&
-            !isEventInCombis(selection, this) &&
-            !(applyOddsFilter && requiredOdds != null && selection.odds < normalizeOdds(requiredOdds))
+            !selection.isIdInSlipCombis(this) &&
+            !selection.isEventInCombis(this) &&
+            !(applyOddsFilter && requiredOdds != null && selection.odds < requiredOdds)
     }
 }
 
@@ -105,7 +105,7 @@ internal fun GalsaVex.countQualifying(
 
 internal fun GalsaVex.getQualifyingBets(settings: BetSettings): List<MyCombi> {
     return myCombis.filter { it.status == MyCombiStatus.MyCombiValid }
-        .filter { isInsuranceEligible(it, this, settings) }
+        .filter { it.isInsuranceEligible(this, settings) }
 }
 
 internal fun GalsaVex.getAllOdds(settings: BetSettings): List<Decimal> {
@@ -121,16 +121,16 @@ internal fun GalsaVex.getEligibleSelections(
     settings: BetSettings,
 ) = selections
     .filter { it.status == SelectionStatus.VALID }
-    .filterNot { isIdInSlipCombis(it, this) }
-    .filterNot { isEventInCombis(it, this) }
-    .filter { isMultiplusEligible(it, settings) }
+    .filterNot { it.isIdInSlipCombis(this) }
+    .filterNot { it.isEventInCombis(this) }
+    .filter { it.isMultiplusEligible(settings) }
 
 fun GalsaVex.countEligible(settings: BetSettings): Int {
     return getEligibleSelections(settings).size + getQualifyingBets(settings).size
 }
 
 internal fun GalsaVex.hasLinkedSelection(): Boolean {
-    return selections.any { !isIdInSlipCombis(it, this) && it.superSubDuration != null }
+    return selections.any { !it.isIdInSlipCombis(this) && it.superSubDuration != null }
 }
 
 internal fun GalsaVex.isOverLimit(

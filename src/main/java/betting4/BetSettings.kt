@@ -1,6 +1,5 @@
 package betting4
 
-import duration.betDurationOf
 import kotlin.time.Duration.Companion.minutes
 
 /**
@@ -29,5 +28,5 @@ data class BetSettings(
     val isDradalorEnabled: Boolean = false,
     val autoAcceptReOffer: AcceptanceStatus = AcceptanceStatus.VOID,
     val cashoutConfirmation: Boolean = false,
-    val telmeVelDuration: BetDuration = betDurationOf(0.minutes.inWholeMilliseconds)
+    val telmeVelDuration: Duration2 = Duration2(0.minutes)
 )

@@ -1,6 +1,6 @@
 package betting4
 
-import lx.Sport
+import sports.Sport
 
 /**
  * Name, contestants, date and virtual flag default to empty, zero or false.
@@ -8,7 +8,7 @@ import lx.Sport
 data class Event(
     val id: String,
     val isLive: Boolean,
-    val sportId: Sport,
+    val sport: Sport,
     val competitionId: Long,
     val name: String = "",
     val contestants: List<String> = emptyList(),

@@ -17,6 +17,6 @@ fun MyCombi.isInsuranceEligible(galsaVex: GalsaVex, settings: BetSettings): Bool
         selections.any { !it.isAvailableForMultiplus } -> false
         selections.any { it.status != SelectionStatus.VALID } -> false
         // Eligible only when a template exists and the odds reach its minimum
-        else -> settings.boostTemplate != null && odds.compareWith(settings.boostTemplate.minimumOdds) >= 0
+        else -> settings.boostTemplate != null && odds >= settings.boostTemplate.minimumOdds
     }
 }

@@ -5,7 +5,7 @@ package betting4
  * when absent.
  */
 data class Selection(
-    val id: SelectionId,
+    val id: String,
     val odds: Decimal,
     val event: Event,
     val stake: Decimal = zeroAmount,

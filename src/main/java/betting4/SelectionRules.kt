@@ -12,7 +12,7 @@ fun Selection.isCompatible(other: Selection): Boolean =
         this.keys.isEmpty() || other.keys.isEmpty() -> true
         // The relaxed rule needs both selections in one listed sport. Otherwise, any shared key
         // conflicts.
-        this.event.sportId == other.event.sportId && this.event.sportId in supportedSports -> {
+        this.event.sport == other.event.sport && this.event.sport in supportedSports -> {
             when {
                 this.event.competitionId == other.event.competitionId && (this.isOutright || other.isOutright) && this.sharesKeys(other) -> {
                     false
@@ -73,7 +73,7 @@ fun Selection.isEventInCombis(galsaVex: GalsaVex): Boolean =
 
 fun Selection.passesSettingsFilter(settings: BetSettings): Boolean {
     // Passes when no-tax settings are absent, or for virtual sports while they are disabled.
-    return settings.noTaxOnStakeSettings == null || this.event.isVirtualSport && !settings.noTaxOnStakeSettings.isEnabled
+    return settings.noTaxOnStakeSettings == null || this.event.isVirtualSport && !settings.noTaxOnStakeSettings.isIncludeVirtualSport
 }
 
 private val supportedSports =

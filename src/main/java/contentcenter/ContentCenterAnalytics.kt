@@ -3,8 +3,8 @@ package contentcenter
 import analytics7.AnalyticsDispatcher
 import analytics7.AnalyticsTracker
 import analytics7.Event
-import article.Article
-import article.ArticleType
+import articles.Article
+import articles.ArticleType
 
 class ContentCenterAnalytics(baseAnalyticsManager: AnalyticsDispatcher) : AnalyticsTracker(baseAnalyticsManager) {
     private fun articleTypeToString(contentCenterArticleType: ArticleType): String {

@@ -1,11 +1,11 @@
 package deeplink
 
-import com.jakewharton.rxrelay2.b_2
+import com.jakewharton.rxrelay2.BehaviorRelay
 import io.reactivex.Observable
 
-internal class DeeplinkRelay {
+class DeeplinkRelay {
 
-    private var relay: b_2<Deeplink> = b_2.create()
+    private var relay: BehaviorRelay<Deeplink> = BehaviorRelay.create()
 
     var deeplink: Deeplink? = null
         private set
@@ -16,7 +16,7 @@ internal class DeeplinkRelay {
      */
     fun clear() {
         deeplink = null
-        relay = b_2.create()
+        relay = BehaviorRelay.create()
     }
 
     /**

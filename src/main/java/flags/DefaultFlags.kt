@@ -6,7 +6,7 @@ import app.analytics.toRoxEvent
 
 class DefaultFlags : EventMappingSource {
 
-    override val flags = listOf(
+    private val flags = listOf(
         createFlag("forgot_password_link_displayed"),
         createFlag("forgot_password_link_cta"),
         createFlag("password_changed_displayed")
@@ -18,4 +18,6 @@ class DefaultFlags : EventMappingSource {
     private fun createFlag(name: String) = EventTransform(name) {
         it.toRoxEvent()
     }
+
+    override fun eventTransforms(): List<EventTransform> = flags
 }

@@ -9,11 +9,13 @@ class MyActivityFilterRegistry : EventMappingSource {
     /**
      * This key differs from the "myactivity_filter" name the mapper emits.
      */
-    override val filters: List<EventTransform> = listOf(
+    private val filters: List<EventTransform> = listOf(
         EventTransform("myactivityFilter", ::toMyActivityEvent)
     )
 
     private fun toMyActivityEvent(event: Event): RoxEvent {
         return MyActivityAnalyticsMapper.toAnalyticsEvent(event)
     }
+
+    override fun eventTransforms(): List<EventTransform> = filters
 }

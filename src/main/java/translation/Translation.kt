@@ -1,5 +1,7 @@
 package translation
 
+import dev.b3nedikt.restring.PluralKeyword
+
 sealed interface Translation {
     val key: String
     val language: String
@@ -21,6 +23,6 @@ sealed interface Translation {
     data class Plural(
         override val key: String,
         override val language: String,
-        val values: Map<*, *>
+        val values: Map<PluralKeyword, String>
     ) : Translation
 }

@@ -8,7 +8,9 @@ class ContentViewEventProvider : AnalyticsEventsProvider {
     /**
      * This provider maps only "contentView" events, each to an AppsFlyer content view.
      */
-    override val mappings: List<EventTransform> = listOf(
+    private val mappings: List<EventTransform> = listOf(
         EventTransform("contentView") { AppsFlyerEventMapper.map(it) }
     )
+
+    override fun eventTransforms(): List<EventTransform> = mappings
 }

@@ -12,13 +12,13 @@ class BoomPageEventMapper : EventMappingSource {
      * Event names must match those BoomPageAnalytics sends. Both transforms do the same plain
      * toRoxEvent conversion, kept as separate functions.
      */
-    override fun getEventTransforms(): List<EventTransform> = listOf(
+    override fun eventTransforms(): List<EventTransform> = listOf(
         EventTransform(
-            eventName = "inapp_message_displayed",
+            name = "inapp_message_displayed",
             transform = { toDisplayedEvent(it) }
         ),
         EventTransform(
-            eventName = "inapp_message_cta",
+            name = "inapp_message_cta",
             transform = { toCtaEvent(it) }
         )
     )

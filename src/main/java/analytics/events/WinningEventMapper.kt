@@ -12,21 +12,21 @@ class WinningEventMapper : EventMappingSource {
      * Names must match the events WinningAnalytics sends. All three transforms do the same plain
      * toRoxEvent conversion, each in its own function so one can change alone.
      */
-    override fun getEventTransforms(): List<EventTransform> = listOf(
+    override fun eventTransforms(): List<EventTransform> = listOf(
         EventTransform(
-            eventName = "winning_recap",
+            name = "winning_recap",
             transform = {
                 toRecapEvent(it)
             }
         ),
         EventTransform(
-            eventName = "winning_progress",
+            name = "winning_progress",
             transform = {
                 toProgressEvent(it)
             }
         ),
         EventTransform(
-            eventName = "postdigest_share",
+            name = "postdigest_share",
             transform = {
                 toShareEvent(it)
             }

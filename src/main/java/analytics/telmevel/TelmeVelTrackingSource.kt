@@ -20,7 +20,7 @@ class TelmeVelTrackingSource : EventMappingSource {
     /**
      * Returns the live list, so changes made by callers affect this source.
      */
-    override fun getHandlers(): MutableList<EventTransform> {
+    override fun eventTransforms(): MutableList<EventTransform> {
         return handlers
     }
 

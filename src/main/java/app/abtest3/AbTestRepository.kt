@@ -1,12 +1,14 @@
 package app.abtest3
 
 import app.abtest2.AbTestDefinition
+import app.abtest2.AbTestItem
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
 
 interface AbTestRepository {
-    fun observeState(): SharedFlow<String>
-    fun getUpdates(): StateFlow<AbTestUpdate>
+    /** True once the stored experiences have been refreshed. */
+    fun observeState(): StateFlow<Boolean>
+    val updates: SharedFlow<List<AbTestItem>>
     fun resolveExperience(abTestDefinition: AbTestDefinition): String
     fun saveExperience(abTestName: String, newExperienceName: String)
     fun saveAbTests(updates: List<AbTestUpdate>)

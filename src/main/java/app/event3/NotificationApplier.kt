@@ -79,15 +79,14 @@ class NotificationApplier {
                     // Clears and re-adds every main selection in its original order, replacing
                     // only the odds and state of the notified one. An unknown selection id leaves
                     // the selections as they were.
-                    clearMainSelections(mainSelections)
-                    addAllMainSelections(
-                        mainSelections,
+                    mainSelections.clearMainSelections()
+                    mainSelections.addAllMainSelections(
                         match.market.mainSelectionsList.map { oddsCase ->
                             if (oddsCase.id == selection.selectionId) {
                                 OddsDsl2.wrap(oddsCase.toBuilder())
                                     .apply {
-                                        setOdds(selection.odds)
-                                        setMarketState(selection.status)
+                                        odds = selection.odds
+                                        marketState = selection.status
                                     }
                                     .build()
                             } else {

@@ -11,8 +11,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import app.resources.ids.PairResourceIds;
 import app.resources.ids.SingleResourceId;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 public final class ProgressSurfaceBinding implements ViewBinding {
     private final ConstraintLayout rootView;

@@ -1,11 +1,10 @@
 package app.locale
 
-import galsavex.ui.banner.Provider
-import inject.ValueProvider
+import dagger.internal.Provider
 
 // Provider for country code store.
 class CountryCodeProvider(
-    private val defaultCountryCode: ValueProvider<*>
+    private val defaultCountryCode: dagger.internal.Provider<*>
 ) : Provider<CountryCodeStore> {
 
     /**
@@ -18,7 +17,7 @@ class CountryCodeProvider(
 
     companion object {
         @JvmStatic
-        fun create(defaultCountryCode: ValueProvider<*>): CountryCodeProvider {
+        fun create(defaultCountryCode: dagger.internal.Provider<*>): CountryCodeProvider {
             return CountryCodeProvider(defaultCountryCode)
         }
 

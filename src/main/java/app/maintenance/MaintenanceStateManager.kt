@@ -7,7 +7,7 @@ import app.serverstate3.AppUniverse
 import app.serverstate3.CasinoUniverse
 import app.serverstate3.PokerUniverse
 import app.serverstate3.ServerStateResult
-import app.serverstate3.SportUniverse
+import app.serverstate3.SportsUniverse
 import app.sport.SubUniverse
 import com.jaldavex.sdk.lifecycle.AppForegroundObserver
 import com.jakewharton.rxrelay2.BehaviorRelay
@@ -41,11 +41,11 @@ class MaintenanceStateManager(
      * signal, and sub-universe changes.
      */
     init {
-        appLifecycleObserver.foregroundObservable
+        appLifecycleObserver.foregroundObservable()
             .subscribe { refresh() }
             .ignore()
 
-        Observable.m0(
+        Observable.merge(
             serverStateCheckRequireRelay,
             serverStateCheckRequireGrpcRelay,
         )
@@ -53,7 +53,7 @@ class MaintenanceStateManager(
             .ignore()
 
         subUniverseRelay
-            .F0(1L)
+            .skip(1L)
             .subscribe { refresh() }
             .ignore()
     }
@@ -65,7 +65,7 @@ class MaintenanceStateManager(
         refreshDisposable = fetchServerState()
             .subscribe(
                 {},
-                { Timber.s("Server state refresh failed: ${it.message}") },
+                { Timber.w("Server state refresh failed: ${it.message}") },
             )
     }
 
@@ -75,13 +75,13 @@ class MaintenanceStateManager(
      */
     fun fetchServerState(): Completable =
         serverStateApiClient.getServerState()
-            .m { publishDisplay(it) }
+            .doOnSuccess { publishDisplay(it) }
             .ignoreElement()
 
     private fun publishDisplay(serverStateResult: ServerStateResult) {
         when (serverStateResult) {
             is ServerStateResult.AvailableState -> return showAppMaintenanceRelay.accept(NoMaintenanceState)
-            is ServerStateResult.BlockedState -> {
+            is ServerStateResult.KO -> {
                 val display = serverStateResult.display
 
                 // Resource fallbacks are only looked up when the server sent no value
@@ -102,7 +102,7 @@ class MaintenanceStateManager(
                         AppMaintenanceDisplay(text = text, title = title, url = url, urlTitle = urlTitle),
                     )
 
-                    universes.any { it == SportUniverse } -> showAppMaintenanceRelay.accept(
+                    universes.any { it == SportsUniverse } -> showAppMaintenanceRelay.accept(
                         SportMaintenanceDisplay(text = text, title = title, url = url, urlTitle = urlTitle),
                     )
 

@@ -5,21 +5,21 @@ import app.serverstate2.ServerStateApiClient
 import app.sport.SubUniverse
 import com.jaldavex.sdk.lifecycle.AppForegroundObserver
 import io.reactivex.Observable
-import mo0.c_2
-import vq0.a_2
+import dagger.internal.Factory
+import javax.inject.Provider
 
 /**
  * Holds wrappers rather than instances. Their get() is called only inside get() below, so
  * dependencies are resolved at that point.
  */
 class ServerStateMonitorFactory(
-    private val appContext: a_2<Context>,
-    private val appLifecycleObserver: a_2<AppForegroundObserver>,
-    private val serverStateApiClient: a_2<ServerStateApiClient>,
-    private val serverStateCheckRequireRelay: a_2<Observable<Unit>>,
-    private val serverStateCheckRequireGrpcRelay: a_2<Observable<Unit>>,
-    private val subUniverseRelay: a_2<Observable<SubUniverse>>,
-) : c_2<MaintenanceStateManager> {
+    private val appContext: Provider<Context>,
+    private val appLifecycleObserver: Provider<AppForegroundObserver>,
+    private val serverStateApiClient: Provider<ServerStateApiClient>,
+    private val serverStateCheckRequireRelay: Provider<Observable<Unit>>,
+    private val serverStateCheckRequireGrpcRelay: Provider<Observable<Unit>>,
+    private val subUniverseRelay: Provider<Observable<SubUniverse>>,
+) : Factory<MaintenanceStateManager> {
     /**
      * Every call constructs a new MaintenanceStateManager. Each one subscribes to its triggers in
      * init, so calling this twice doubles the refreshes.
@@ -38,12 +38,12 @@ class ServerStateMonitorFactory(
     companion object {
         @JvmStatic
         fun createFactory(
-            appContext: a_2<Context>,
-            appLifecycleObserver: a_2<AppForegroundObserver>,
-            serverStateApiClient: a_2<ServerStateApiClient>,
-            serverStateCheckRequireRelay: a_2<Observable<Unit>>,
-            serverStateCheckRequireGrpcRelay: a_2<Observable<Unit>>,
-            subUniverseRelay: a_2<Observable<SubUniverse>>,
+            appContext: Provider<Context>,
+            appLifecycleObserver: Provider<AppForegroundObserver>,
+            serverStateApiClient: Provider<ServerStateApiClient>,
+            serverStateCheckRequireRelay: Provider<Observable<Unit>>,
+            serverStateCheckRequireGrpcRelay: Provider<Observable<Unit>>,
+            subUniverseRelay: Provider<Observable<SubUniverse>>,
         ): ServerStateMonitorFactory = ServerStateMonitorFactory(
             appContext,
             appLifecycleObserver,

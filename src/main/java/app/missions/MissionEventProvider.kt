@@ -13,7 +13,7 @@ class MissionEventProvider() : EventMappingSource {
         EventTransform("mission_claim") { it.toRoxEvent() }
     )
 
-    override fun getEvents(): List<EventTransform> {
+    override fun eventTransforms(): List<EventTransform> {
         return missionEvents
     }
 }

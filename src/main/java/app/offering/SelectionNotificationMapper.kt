@@ -1,10 +1,8 @@
 package app.offering
 
 import com.jaldavex.offering.access.api.AccessApiProto.JalveDor
-import com.jaldavex.offering.access.api.JalveDorBuilder
 import com.jaldavex.offering.access.api.NotificationProto
-import com.jaldavex.offering.access.api.OddsDsl
-import com.jaldavex.offering.access.api.SingleSelectionBuilder
+import com.jaldavex.offering.access.api.copy
 
 class SelectionNotificationMapper() {
 
@@ -13,23 +11,21 @@ class SelectionNotificationMapper() {
      * state; entries without a selection are kept unchanged.
      */
     private fun updateSelection(notificationSelection: NotificationProto.Selection, jalveDor: JalveDor): JalveDor {
-        return JalveDorBuilder.Factory.create(jalveDor.toBuilder()).apply {
+        return jalveDor.copy {
             // Clears the copied list first so the rebuilt list replaces it rather than being
             // appended.
-            clearSelections(selectionsList)
-            addAllSelections(selectionsList, jalveDor.selectionsList.map { eventSummary ->
+            selections.clear()
+            selections += jalveDor.selectionsList.map { eventSummary ->
                 if (eventSummary.hasSelection() && eventSummary.selection.id == notificationSelection.selectionId) {
-                    SingleSelectionBuilder.Factory.create(eventSummary.toBuilder()).apply {
-                        setSelection(eventSummary.selection.run {
-                            OddsDsl.Factory.wrap(this.toBuilder()).apply {
-                                setOdds(notificationSelection.odds)
-                                setMarketState(notificationSelection.status)
-                            }
-                        }.build())
-                    }.build()
+                    eventSummary.copy {
+                        selection = eventSummary.selection.copy {
+                            odds = notificationSelection.odds
+                            status = notificationSelection.status
+                        }
+                    }
                 } else eventSummary
-            })
-        }.build()
+            }
+        }
     }
 
     /**
@@ -50,7 +46,7 @@ class SelectionNotificationMapper() {
                     }
                 }
                 NotificationProto.Notification.NotificationCase.TOP_MULTIPLES_NOTIFICATION -> {
-                    cytaTorList = notification.topMultiples.matchesList
+                    cytaTorList = notification.topMultiplesNotification.topMultiplesList
                 }
                 else -> {}
             }

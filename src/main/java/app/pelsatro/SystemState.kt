@@ -12,7 +12,7 @@ internal data class SystemState(
     val totalStake: Decimal,
     val isDradalor: Boolean,
     val betStatus: BetValidationError,
-    val selections: List<Selection>,
+    val selections: List<SelectionState>,
     val userCanPlaceBet: Boolean,
     val stake: Decimal,
     val selectedTemplate: FoldTemplate,

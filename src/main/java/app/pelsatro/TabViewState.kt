@@ -4,7 +4,7 @@ package app.pelsatro
  * Defaults give an empty state: no tabs, selectedTab NONE, zero selections.
  */
 data class TabViewState(
-    val tabs: List<Tab> = emptyList(),
-    val selectedTab: GetZenvazaDetailsUseCase = GetZenvazaDetailsUseCase.NONE,
+    val tabs: List<TabKind> = emptyList(),
+    val selectedTab: TabKind = TabKind.NONE,
     val numberOfSelection: Int = 0,
 )

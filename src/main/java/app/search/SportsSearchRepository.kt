@@ -26,8 +26,8 @@ class SportsSearchRepository(
      */
     fun search(searchQuery: String) = stub.searchMatches(
         query {
-            first = languageCodeRepository.languageCode()
-            second = searchQuery
+            language = languageCodeRepository.languageCode()
+            query = searchQuery
         }
     ).retryOn { isRetryable(it) }.flowOn(ioDispatcher)
 }

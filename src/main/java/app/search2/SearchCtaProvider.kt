@@ -2,7 +2,7 @@ package app.search2
 
 import app.analytics.EventMappingSource
 import app.analytics.RoxEvent
-import analytics.toRoxEvent
+import app.analytics.toRoxEvent
 import analytics7.Event
 import analytics7.EventTransform
 
@@ -18,7 +18,7 @@ class SearchCtaProvider : EventMappingSource {
         EventTransform("search_item_cta", ::mapSearchItemCta)
     )
 
-    override fun getSearchItems(): List<EventTransform> {
+    override fun eventTransforms(): List<EventTransform> {
         return items
     }
 

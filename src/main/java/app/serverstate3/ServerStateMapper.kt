@@ -1,6 +1,6 @@
 package app.serverstate3
 
-import app.language.LanguageCodeRepository
+import localization.LanguageCodeRepository
 import com.jaldavex.serverstate.dto.AppDetailsDto
 import com.jaldavex.serverstate.dto.ServerStateDto
 import config.BackOfficeConstants
@@ -11,10 +11,10 @@ class ServerStateMapper(
 ) {
     fun map(serverStateDto: ServerStateDto): ServerStateResult {
         // Apps that are not visible are ignored both for blocking and for the universe list.
-        return if (serverStateDto.status.shouldShowBlocked(serverStateDto.apps)) {
+        return if (serverStateDto.status.shouldShowBlocked(serverStateDto.appDetails)) {
             // Null when the server sends no displays or none for the current language code.
-            val display = serverStateDto.displays?.get(languageCodeRepository.getLanguageCode())?.toDisplay()
-            val impactedApps = serverStateDto.apps
+            val display = serverStateDto.languages?.get(languageCodeRepository.getLanguageCode())?.toDisplay()
+            val impactedApps = serverStateDto.appDetails
             val impactedUniverses = impactedApps
                 ?.filter { it.isAppVisible() }
                 ?.map {
@@ -38,7 +38,7 @@ class ServerStateMapper(
     private fun AppDetailsDto.isAppVisible(): Boolean {
         // The app must match this build's app id or "ALL", and the platform must be "Android",
         // "ALL" or "Debug".
-        return (backOfficeConstants.appId.contains(this.app ) || this.app  == "ALL") &&
+        return (backOfficeConstants.appId.toString().contains(this.application) || this.application == "ALL") &&
                 (this.platform == "Android" || this.platform == "ALL" || this.platform == "Debug")
     }
 

@@ -1,6 +1,6 @@
 package app.serverstate3
 
-import app.language.LanguageCodeRepository
+import localization.LanguageCodeRepository
 import config.BackOfficeConstants
 
 /**
@@ -9,9 +9,9 @@ import config.BackOfficeConstants
  */
 @Suppress("ktlint:standard:class-signature")
 class ServerStateMapperProvider(
-    private val languageCodeRepository: vq0.a_2<LanguageCodeRepository>,
-    private val backOfficeConstants: vq0.a_2<BackOfficeConstants>
-) : mo0.c_2<ServerStateMapper> {
+    private val languageCodeRepository: javax.inject.Provider<LanguageCodeRepository>,
+    private val backOfficeConstants: javax.inject.Provider<BackOfficeConstants>
+) : dagger.internal.Factory<ServerStateMapper> {
     override fun get(): ServerStateMapper {
         return createMapper(
             languageCodeRepository = languageCodeRepository.get(),
@@ -25,8 +25,8 @@ class ServerStateMapperProvider(
          */
         @JvmStatic
         fun create(
-            languageCodeRepository: vq0.a_2<LanguageCodeRepository>,
-            backOfficeConstants: vq0.a_2<BackOfficeConstants>
+            languageCodeRepository: javax.inject.Provider<LanguageCodeRepository>,
+            backOfficeConstants: javax.inject.Provider<BackOfficeConstants>
         ): ServerStateMapperProvider {
             return ServerStateMapperProvider(
                 languageCodeRepository = languageCodeRepository,

@@ -26,7 +26,7 @@ class StartupDataUseCase(
         val betSettingsSource = fetchBetsSettingsUseCase.fetch()
 
         // Half the A/B test figure: 1.seconds gives 1000 ms; a timeout or failure gives Unit.
-        val brimetoSource = getBrimetoFirstFetchUseCase.brimetoStream
+        val brimetoSource = getBrimetoFirstFetchUseCase.getBrimetoStream()
             .timeout(1.seconds.inWholeMilliseconds, TimeUnit.MILLISECONDS)
             .onErrorReturnItem(Unit)
 

@@ -9,8 +9,8 @@ import androidx.compose.ui.platform.ComposeView;
 import com.jaldavex.toolbar.ToolbarIds;
 import com.jaldavex.toolbar.ToolbarLayouts;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 public final class ToolbarComposeBinding implements ViewBinding {
     public final ComposeView composeView;

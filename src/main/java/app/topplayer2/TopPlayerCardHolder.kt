@@ -12,7 +12,7 @@ class TopPlayerCardHolder :EventMappingSource {
     * Only "selected_top_player_card" events are mapped, each through the generic toRoxEvent
     * conversion.
     */
-   override val cards: List<EventTransform>  = listOf(
+   private val cards: List<EventTransform>  = listOf(
         EventTransform("selected_top_player_card",::toCard)
     )
 
@@ -20,4 +20,6 @@ class TopPlayerCardHolder :EventMappingSource {
         return event.toRoxEvent()
     }
 
+
+    override fun eventTransforms(): List<EventTransform> = cards
 }

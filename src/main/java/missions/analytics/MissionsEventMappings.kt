@@ -14,7 +14,7 @@ class MissionsEventMappings : EventMappingSource {
      * Each entry pairs an incoming event name with its mapper. ticketing_cta goes through
      * createGenericEvent, which keeps the payload's own name and drops all params.
      */
-    override val eventMappings = listOf(
+    private val eventMappings = listOf(
         EventTransform("tooltipChallengeDisplayed", MissionsAnalyticsMapper::createTooltipChallengeDisplayedEvent),
         EventTransform("tooltipChallengeClicked", MissionsAnalyticsMapper::createTooltipChallengeClickedEvent),
         EventTransform("missionsCta", MissionsAnalyticsMapper::createMissionsCtaEvent),
@@ -24,4 +24,6 @@ class MissionsEventMappings : EventMappingSource {
         EventTransform("tutorialCompletedCta", MissionsAnalyticsMapper::createTutorialCompletedCtaEvent),
         EventTransform("ticketing_cta", MissionsAnalyticsMapper::createGenericEvent),
     )
+
+    override fun eventTransforms(): List<EventTransform> = eventMappings
 }

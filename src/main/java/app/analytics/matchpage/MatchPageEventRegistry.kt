@@ -10,7 +10,7 @@ class MatchPageEventRegistry : EventMappingSource {
      * Handlers are keyed by event name, and each name must exactly equal the one the tracker
      * emits. The first four rename camelCase events and their params.
      */
-    override val handlers = listOf(
+    private val handlers = listOf(
         EventTransform("matchPageCategory") { MatchPageEventMapper.mapCategory(it) },
         EventTransform("matchPageSubCategory") { MatchPageEventMapper.mapSubCategory(it) },
         EventTransform("matchPageFilter") { MatchPageEventMapper.mapFilter(it) },
@@ -29,8 +29,10 @@ class MatchPageEventRegistry : EventMappingSource {
      * With no fallbacks, an event whose name matches no handler gets no transform from this
      * source.
      */
-    override val fallbacks = emptyList<EventTransform>()
+    private val fallbacks = emptyList<EventTransform>()
 
     // Passes the event through unchanged, keeping its name and params
     private fun Event.toEvent() = RoxEvent(name, params)
+
+    override fun eventTransforms(): List<EventTransform> = handlers
 }

@@ -2,12 +2,12 @@ package app.network.di
 
 import dagger.internal.Factory
 import dagger.internal.Preconditions
-import error.logging.ErrorAdapter
+import error.logging.ErrorPolicy
 
 /**
- * Dagger factory for the ErrorAdapter binding.
+ * Dagger factory for the ErrorPolicy binding.
  */
-class ErrorAdapterProvider private constructor() : Factory<ErrorAdapter> {
+class ErrorAdapterProvider private constructor() : Factory<ErrorPolicy> {
     /**
      * The factory keeps no state, so a single instance is shared by every caller.
      */
@@ -16,7 +16,7 @@ class ErrorAdapterProvider private constructor() : Factory<ErrorAdapter> {
         val instance = ErrorAdapterProvider()
         
         @JvmStatic
-        fun provide(): ErrorAdapter {
+        fun provide(): ErrorPolicy {
             return Preconditions.checkNotNull(
                 NetworkModule.provideErrorAdapter(),
                 "Cannot return null from a non-@Nullable @Provides method"
@@ -27,7 +27,7 @@ class ErrorAdapterProvider private constructor() : Factory<ErrorAdapter> {
         fun getInstance(): ErrorAdapterProvider = instance
     }
     
-    override fun get(): ErrorAdapter {
+    override fun get(): ErrorPolicy {
         // Creates a new adapter on each call; any reuse comes from scoping outside this factory.
         return provide()
     }

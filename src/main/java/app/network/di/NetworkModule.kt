@@ -15,9 +15,9 @@ import dagger.hilt.InstallIn
 import dagger.hilt.android.qualifiers.ApplicationContext
 import dagger.hilt.components.SingletonComponent
 import io.reactivex.schedulers.Schedulers
-import network.errors.NetworkErrorAdapter
+import network.errors.NetworkErrorPolicy
 import network.retrofit.RetrofitCallAdapterFactory
-import error.logging.ErrorAdapter
+import error.logging.ErrorPolicy
 import okhttp3.Cache
 import okhttp3.EventListener
 import okhttp3.Interceptor
@@ -49,7 +49,7 @@ object NetworkModule {
 
     @Provides
     @Singleton
-    fun provideErrorAdapter(): ErrorAdapter = NetworkErrorAdapter()
+    fun provideErrorAdapter(): ErrorPolicy = NetworkErrorPolicy()
 
     /**
      * The limit is 10 × 1024 × 1024 = 10,485,760 bytes.
@@ -81,7 +81,7 @@ object NetworkModule {
         networkInterceptors: Set<@JvmSuppressWildcards Interceptor>,
         cache: Cache
     ): OkHttpClient =
-        addNetworkInterceptors(builder.cache(cache), networkInterceptors)
+        builder.cache(cache).addNetworkInterceptors(networkInterceptors)
             .connectTimeout(60, TimeUnit.SECONDS)
             .readTimeout(60, TimeUnit.SECONDS)
             .writeTimeout(60, TimeUnit.SECONDS)
@@ -242,10 +242,10 @@ object NetworkModule {
         httpLoggingInterceptor: HttpLoggingInterceptor
     ): OkHttpClient.Builder {
 
-        val clientWithInterceptors = addNetworkInterceptors(
-            addInterceptors(builder.addInterceptor(headerInterceptor), interceptors),
-            networkInterceptors
-        ).applyCache(eventListenerFactory)
+        val clientWithInterceptors = builder.addInterceptor(headerInterceptor)
+            .addInterceptors(interceptors)
+            .addNetworkInterceptors(networkInterceptors)
+            .applyCache(eventListenerFactory)
 
         return clientWithInterceptors
             .addInterceptor(httpLoggingInterceptor)

@@ -5,13 +5,13 @@ import okhttp3.Interceptor
 import okhttp3.OkHttpClient
 
 /**
- * Adds every interceptor in the set through W(); an empty set leaves the builder unchanged.
+ * Adds every interceptor in the set to the builder's interceptors; an empty set leaves the builder unchanged.
  */
 fun OkHttpClient.Builder.addInterceptors(interceptors: Set<@JvmSuppressWildcards Interceptor>): OkHttpClient.Builder =
-    apply { W() += interceptors }
+    apply { interceptors() += interceptors }
 
 fun OkHttpClient.Builder.addNetworkInterceptors(interceptors: Set<@JvmSuppressWildcards Interceptor>): OkHttpClient.Builder =
-    apply { X() += interceptors }
+    apply { networkInterceptors() += interceptors }
 
 /**
  * A null cache leaves any event listener factory already set on the builder in place.

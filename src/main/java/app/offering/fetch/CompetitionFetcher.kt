@@ -2,7 +2,7 @@ package app.offering.fetch
 
 import com.jaldavex.grpc.extensions.isRetryable
 import com.jaldavex.grpc.extensions.retryExponentialBackoff
-import com.jaldavex.offering.access.api.AccessApiProto
+import com.jaldavex.offering.access.api.AccessApiProto5
 import com.jaldavex.offering.access.api.OfferingStub
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.flowOn
@@ -15,8 +15,8 @@ class CompetitionFetcher(
    * Only failures that isRetryable accepts are retried with backoff; other errors reach the
    * collector. The call and its retries run on ioDispatcher.
    */
-  fun fetchCompetition(competitionRequest: AccessApiProto.CompetitionRequest) =
-    stub.getCompetition(competitionRequest).retryExponentialBackoff(retryPredicate = {
+  fun fetchCompetition(competitionRequest: AccessApiProto5.CompetitionRequest) =
+    stub.getMatchesByCompetition(competitionRequest).retryExponentialBackoff(retryPredicate = {
       isRetryable(it)
     }).flowOn(ioDispatcher)
 }

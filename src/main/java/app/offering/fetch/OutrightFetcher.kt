@@ -2,7 +2,7 @@ package app.offering.fetch
 
 import com.jaldavex.grpc.extensions.isRetryable
 import com.jaldavex.grpc.extensions.retryExponentialBackoff
-import com.jaldavex.offering.access.api.AccessApiProto
+import com.jaldavex.offering.access.api.AccessApiProto5
 import com.jaldavex.offering.access.api.OfferingStub
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.flowOn
@@ -15,8 +15,8 @@ class OutrightFetcher(
    * Only failures that isRetryable accepts are retried with backoff; others reach the collector.
    * The call runs on ioDispatcher.
    */
-  fun fetchOutrights(outrightRequest: AccessApiProto.OutrightRequest) =
-    stub.getOutrights(outrightRequest).retryExponentialBackoff(retryPredicate = {
+  fun fetchOutrights(outrightRequest: AccessApiProto5.OutrightRequest) =
+    stub.getOutrightMarkets(outrightRequest).retryExponentialBackoff(retryPredicate = {
       isRetryable(it)
     }).flowOn(ioDispatcher)
 }

@@ -1,7 +1,7 @@
 package app.offering.fetch
 
 import com.jaldavex.offering.access.api.OfferingStub
-import com.jaldavex.offering.access.api.Factory
+import dagger.internal.Factory
 import javax.inject.Provider
 import kotlinx.coroutines.CoroutineDispatcher
 

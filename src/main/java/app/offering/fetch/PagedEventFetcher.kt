@@ -4,11 +4,11 @@ import com.jaldavex.core.paging.PagingRange
 import com.jaldavex.grpc.extensions.isRetryable
 import com.jaldavex.grpc.extensions.retryExponentialBackoff
 import com.jaldavex.offering.access.api.OfferingStub
-import com.jaldavex.offering.access.api.pagedEventRequest
+import com.jaldavex.offering.access.api.competitionSearchRequest
 import priroro.ChipsViewState
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.flowOn
-import language.LanguageCodeRepository
+import localization.LanguageCodeRepository
 
 class PagedEventFetcher(
   private val languageCodeRepository: LanguageCodeRepository,
@@ -20,14 +20,14 @@ class PagedEventFetcher(
    * caller's context, not on ioDispatcher.
    */
   fun fetchPage(pagingRange: PagingRange, chipsViewState: ChipsViewState?) =
-    stub.getPagedEvents(pagedEventRequest {
-      index = pagingRange.offset
-      count = pagingRange.limit
-      label = languageCodeRepository.getLanguageCode()
+    stub.getMatchesByMultiCompetitions(competitionSearchRequest {
+      offset = pagingRange.start
+      limit = pagingRange.size
+      language = languageCodeRepository.getLanguageCode()
       // A null chips state sends empty strings in all three text fields.
-      description = chipsViewState?.title.orEmpty()
-      title = chipsViewState?.code.orEmpty()
-      subtitle = chipsViewState?.subtitle.orEmpty()
+      sportCode = chipsViewState?.sportId.orEmpty()
+      marketTypeCode = chipsViewState?.filter.orEmpty()
+      multiCompetitionCode = chipsViewState?.competitionId.orEmpty()
     }).retryExponentialBackoff(retryPredicate = {
       isRetryable(it)
     }).flowOn(ioDispatcher)

@@ -1,10 +1,10 @@
 package app.offering.fetch
 
 import com.jaldavex.offering.access.api.OfferingStub
-import com.jaldavex.offering.access.api.Factory
+import dagger.internal.Factory
 import javax.inject.Provider
 import kotlinx.coroutines.CoroutineDispatcher
-import language.LanguageCodeRepository
+import localization.LanguageCodeRepository
 
 class PagedEventFetcherFactory(
   private val languageCodeRepository: Provider<LanguageCodeRepository>,

@@ -4,11 +4,11 @@ import com.jaldavex.core.paging.PagingRange
 import com.jaldavex.grpc.extensions.isRetryable
 import com.jaldavex.grpc.extensions.retryExponentialBackoff
 import com.jaldavex.offering.access.api.OfferingStub
-import com.jaldavex.offering.access.api.pagedSearchRequest
+import com.jaldavex.offering.access.api.marketPageRequest
 import priroro.ChipsViewState
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.flowOn
-import language.LanguageCodeRepository
+import localization.LanguageCodeRepository
 
 class PagedSearchFetcher(
   private val languageCodeRepository: LanguageCodeRepository,
@@ -22,13 +22,13 @@ class PagedSearchFetcher(
   fun fetchPage(
     pagingRange: PagingRange,
     chipsViewState: ChipsViewState?
-  ) = stub.getPagedSearch(pagedSearchRequest {
-      index = pagingRange.offset
-      count = pagingRange.limit
-      label = languageCodeRepository.getLanguageCode()
-      // A null chips state sends empty strings for title and code.
-      title = chipsViewState?.title.orEmpty()
-      code = chipsViewState?.code.orEmpty()
+  ) = stub.getMatchesBySport(marketPageRequest {
+      offset = pagingRange.start
+      limit = pagingRange.size
+      language = languageCodeRepository.getLanguageCode()
+      // A null chips state sends empty strings for the sport and the market type.
+      sportCode = chipsViewState?.sportId.orEmpty()
+      marketTypeCode = chipsViewState?.filter.orEmpty()
     }).retryExponentialBackoff(retryPredicate = {
       isRetryable(it)
     }).flowOn(ioDispatcher)

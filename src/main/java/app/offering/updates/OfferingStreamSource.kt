@@ -18,7 +18,7 @@ internal class OfferingStreamSource(
    * flowOn runs the stream and its retries on ioDispatcher.
    */
   fun source(request: AccessApiProto5.MatchFeatures): Flow<AccessApiProto5.MatchDetailsSyncPayload?> {
-    return stub.streamMatchDetails(request)
+    return stub.getMatch(request)
       .retryOnGrpcException { it.isRetriableNetworkError }
       .flowOn(ioDispatcher)
   }

@@ -1,14 +1,13 @@
 package app.paging.flows;
 
 import com.jaldavex.core.paging.PagingRange;
-
 import priroro.ChipsViewState;
 
-import kotlinx.coroutines.flow.g_2;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * One flow per page range and selection state.
  */
 public interface PagedDataSource {
-    g_2 fetchPage(PagingRange page, ChipsViewState sport);
+    Flow fetchPage(PagingRange page, ChipsViewState sport);
 }

@@ -2,7 +2,7 @@ package com.jaldavex.toolbar
 
 import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.core.RepeatableSpec
-import androidx.compose.animation.core.m0_2
+import androidx.compose.animation.core.LinearEasing
 import androidx.compose.animation.core.tween
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -22,7 +22,7 @@ internal fun BalancePulse(updateScale: (ToolbarScale) -> Unit) {
             targetValue = 1f,
             animationSpec = RepeatableSpec(
                 8,
-                tween(300, easing = m0_2.e())
+                tween(300, easing = LinearEasing)
             )
         ) {
             val current = value

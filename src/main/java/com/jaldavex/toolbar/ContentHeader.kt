@@ -11,7 +11,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
-import res.dimensionResource
+import androidx.compose.ui.res.dimensionResource
 import app.text.style.ColorTokens
 import app.text.style.Spacing
 import com.jaldavex.compose.extensions.withTestTag
@@ -54,23 +54,23 @@ fun ContentHeader(
             when (leftButtonViewState) {
                 is ButtonContent.ButtonContentWrapper -> {
                     IconButton(
-                        state = leftButtonViewState.state,
-                        action = leftAction,
+                        viewState = leftButtonViewState.value,
+                        onClick = leftAction,
                         modifier = Modifier
                             .align(Alignment.CenterStart)
                             .padding(start = Spacing.Small.size)
                             .withTestTag("ToolbarLeftButton")
                     )
                 }
-                is ButtonContent.Hidden -> Unit
+                ButtonContent.Empty -> Unit
             }
             // Icon and text variants share the ToolbarRightButton tag, so tests find the right
             // button whatever its kind.
             when (rightButtonViewState) {
                 is ButtonSlot.ButtonIconSlot -> {
                     IconButton(
-                        state = rightButtonViewState.state,
-                        action = rightAction,
+                        viewState = rightButtonViewState.value,
+                        onClick = rightAction,
                         modifier = Modifier
                             .align(Alignment.CenterEnd)
                             .padding(end = Spacing.Small.size)
@@ -79,8 +79,8 @@ fun ContentHeader(
                 }
                 is ButtonSlot.ButtonTextSlot -> {
                     ButtonFromState(
-                        state = rightButtonViewState.state,
-                        action = rightAction,
+                        viewState = rightButtonViewState.value,
+                        onClick = rightAction,
                         modifier = Modifier
                             .align(Alignment.CenterEnd)
                             .padding(end = Spacing.Small.size)

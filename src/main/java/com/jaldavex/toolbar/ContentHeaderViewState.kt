@@ -6,5 +6,5 @@ package com.jaldavex.toolbar
 data class ContentHeaderViewState(
     val backgroundType: ToolbarBackgroundStyle = ToolbarBackgroundStyle.Default,
     val leftButtonViewState: ButtonContent = ButtonContent.Empty,
-    val rightButtonViewState: ButtonSlot = ButtonSlot.Empty,
+    val rightButtonViewState: ButtonSlot = ButtonSlot.None,
 )

@@ -75,15 +75,15 @@ private fun HeaderBadgeViewState.onClickIfEnabled(onClick: () -> Unit) {
 
 @Composable
 fun HeaderBadgeNotification(
-    viewState: BadgeNotificationViewState,
+    viewState: HeaderBadgeState,
     modifier: Modifier = Modifier,
 ) {
     // Only a Visible state draws a badge; any other state draws nothing.
-    if (viewState is BadgeNotificationViewState.Visible) {
+    if (viewState is HeaderBadgeState.Visible) {
         Badge(
-            value = viewState.text,
-            size = BadgeSize.SMALL,
-            version = if (LocalHomeBalanceBlocVisible.current) {
+            text = viewState.text,
+            type = BadgeSize.SMALL,
+            version = if (balanceVisibleLocal.current) {
                 BadgeVersion.DEF
             } else {
                 BadgeVersion.ALT

@@ -3,7 +3,7 @@ package com.jaldavex.toolbar
 import androidx.compose.foundation.layout.padding
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.composed
-import res.dimensionResource
+import androidx.compose.ui.res.dimensionResource
 
 /**
  * composed lets dimensionResource be read in composition; the top padding equals ContentHeader's

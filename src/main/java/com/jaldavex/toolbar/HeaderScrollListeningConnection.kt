@@ -24,8 +24,8 @@ fun rememberHeaderScrollListeningConnection(
     val connection = remember(offsetYState.offsetY) {
         // Drags add their y delta to the offset, while set-offset replaces it outright.
         SnapScrollConnection(
-            onDrag = { offsetYState.offsetY += it.y },
-            onSetOffset = { offsetYState.offsetY = it.y },
+            onScroll = { offsetYState.offsetY += it.y },
+            onSnap = { offsetYState.offsetY = it.y },
         )
     }
 

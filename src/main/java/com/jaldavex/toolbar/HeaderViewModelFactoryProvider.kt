@@ -13,8 +13,8 @@ class HeaderViewModelFactoryProvider(
         @JvmStatic
         fun createProvider(
             delegateFactory: HeaderViewModelProvider,
-        ): mo0.f_2<TitleHeaderViewModel.TitleHeaderViewModelFactory> =
-            mo0.d_2.a(
+        ): dagger.internal.Factory<TitleHeaderViewModel.TitleHeaderViewModelFactory> =
+            dagger.internal.InstanceFactory.create(
                 HeaderViewModelFactoryProvider(delegateFactory),
             )
     }

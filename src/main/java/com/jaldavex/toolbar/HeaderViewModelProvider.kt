@@ -1,9 +1,9 @@
 package com.jaldavex.toolbar
 
 class HeaderViewModelProvider (
-    private val appContext : vq0.a_2<android.content.Context>,
-    private val balanceManager : vq0.a_2<balance.BalanceManager>,
-    private val currencyFormatter : vq0.a_2<app.format.CurrencyFormatter>,
+    private val appContext : javax.inject.Provider<android.content.Context>,
+    private val balanceManager : javax.inject.Provider<balance.BalanceManager>,
+    private val currencyFormatter : javax.inject.Provider<app.format.CurrencyFormatter>,
 ) {
     /**
      * get() is called on every request, so each new view model receives whatever the holders
@@ -22,9 +22,9 @@ class HeaderViewModelProvider (
     companion object{
 
         @JvmStatic
-        fun create(appContext: vq0.a_2<android.content.Context>,
-                   balanceManager: vq0.a_2<balance.BalanceManager>,
-                   currencyFormatter: vq0.a_2<app.format.CurrencyFormatter>
+        fun create(appContext: javax.inject.Provider<android.content.Context>,
+                   balanceManager: javax.inject.Provider<balance.BalanceManager>,
+                   currencyFormatter: javax.inject.Provider<app.format.CurrencyFormatter>
         ) = HeaderViewModelProvider(appContext,balanceManager,currencyFormatter)
 
         /**

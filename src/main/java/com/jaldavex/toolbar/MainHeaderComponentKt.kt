@@ -45,18 +45,19 @@ import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.unit.dp
 import androidx.core.view.WindowInsetsControllerCompat
 import androidx.lifecycle.ViewModelProvider
-import com.jaldavex.architecture.extensions.MissingRequiredActivityViewModelException
 import com.jaldavex.compose.extensions.statusBarHeightPadding
 import com.jaldavex.compose.extensions.withTestTag
 import com.jaldavex.compose.findActivity
 import com.jaldavex.compose.requireActivity
 import com.jaldavex.compose.viewStatesAsState
 import com.jaldavex.tactics.buttons.ButtonSize
-import com.jaldavex.tactics.buttons.ButtonStyle
+import com.jaldavex.tactics.buttons.ButtonSpecs
 import com.jaldavex.tactics.buttons.ButtonType
 import com.jaldavex.tactics.buttons.StyledButton
 import designsystem.IconResources
-import localization.localizedString
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.AnnotatedString
+import geometry.packOffset
 import theme.IconSize
 import app.text.style.Spacing
 import theme.headerBackgroundDark
@@ -66,7 +67,6 @@ import theme.headerIconDark
 import theme.headerIconLight
 
 //region MainHeader
-private val BalanceVisibleLocal = compositionLocalOf { true }
 
 @Composable
 private fun MainHeader(
@@ -111,23 +111,23 @@ private fun MainHeader(
         }
     }
 
-    // Below this point, BalanceVisibleLocal holds headerState.isBackgroundLight. Readers outside
+    // Below this point, balanceVisibleLocal holds headerState.isBackgroundLight. Readers outside
     // this provider get the default, true.
-    CompositionLocalProvider(BalanceVisibleLocal provides headerState.isBackgroundLight) {
-        val backgroundColor = if (BalanceVisibleLocal.current) {
+    CompositionLocalProvider(balanceVisibleLocal provides headerState.isBackgroundLight) {
+        val backgroundColor = if (balanceVisibleLocal.current) {
             MaterialTheme.colors.headerBackgroundLight
         } else {
             MaterialTheme.colors.headerBackgroundDark
         }
         Box(
             modifier = modifier
-                .background(backgroundColor.copy(alpha = headerState.backgroundAlpha))
+                .background(backgroundColor.copy(alpha = headerState.backgroundOpacity))
                 .height(statusBarHeight + dimensionResource(R.dimen.main_header_height))
                 .statusBarHeightPadding(),
         ) {
             // Box draws its children in order, so these decorations sit under the corner image and
             // the header content.
-            if (headerState.displayBackgroundImages) {
+            if (headerState.isLevel1PatternDisplayed) {
                 Image(
                     painter = painterResource(IconResources.HEADER_BACKGROUND_START),
                     contentDescription = null,
@@ -145,7 +145,7 @@ private fun MainHeader(
             }
             // This is drawn after the background images, so it sits on top of them. Crop with
             // TopEnd alignment keeps the image's top-end corner in view when it is scaled.
-            if (headerState.displayCornerImage) {
+            if (headerState.isLevel2PatternDisplayed) {
                 Image(
                     painter = painterResource(IconResources.HEADER_CORNER),
                     contentDescription = null,
@@ -228,19 +228,19 @@ fun MainHeaderComponent(modifier: Modifier = Modifier, onBalanceDragged: (Offset
         val viewModel: MainHeaderViewModel = try {
             ViewModelProvider(activity)[MainHeaderViewModel::class.java]
         } catch (e: Exception) {
-            throw MissingRequiredActivityViewModelException(MainHeaderViewModel::class.java, activity.javaClass, e)
+            throw IllegalStateException("Cannot retrieve activity scoped instance of MainHeaderViewModel in ${activity.javaClass.simpleName}", e)
         }
         val headerViewState by viewModel.viewStatesAsState()
         MainHeader(
             headerState = headerViewState,
             modifier = modifier,
             onBalanceDragged = onBalanceDragged,
-            onBalanceWithValue = viewModel::onBalancePositioned,
-            onBackClick = viewModel::onBackClick,
+            onBalanceWithValue = { type, offset -> viewModel.setDisplayedAmount(type, packOffset(offset.x, offset.y)) },
+            onBackClick = viewModel::onMenuClick,
             onLoginClick = viewModel::onLoginClick,
-            onRegisterClick = viewModel::onRegisterClick,
-            onEvtaVioClick = viewModel::onEvtaVioClick,
-            onMyAccountClick = viewModel::onMyAccountClick,
+            onRegisterClick = viewModel::onCloseClick,
+            onEvtaVioClick = viewModel::onBalanceSecondaryClick,
+            onMyAccountClick = viewModel::onBalanceInfoClick,
             onBalanceClick = viewModel::onBalanceClick,
         )
     }
@@ -329,33 +329,33 @@ private fun MainHeaderLoggedIn(
     ) {
         // The balances are laid out as dradalor, virtual-money casino, then money. Each one
         // forwards its own BalanceType to the shared click and position callbacks.
-        BalanceDradalorWithValue(
-            balance = state.dradalorBalanceViewState,
+        DradalorBalance(
+            viewState = state.dradalorBalanceViewState,
             onClick = { onSelectDradalorBalance(BalanceType.DRADALOR) },
-            onWithValue = { onBalanceWithValue(BalanceType.DRADALOR, it) },
+            onTargetPositioned = { onBalanceWithValue(BalanceType.DRADALOR, it) },
             modifier = Modifier
                 .align(Alignment.CenterVertically)
                 .padding(end = Spacing.Xsmall.dp),
         )
         VirtualMoneyCasinoBalance(
-            balance = state.virtualMoneyCasinoViewState,
+            viewState = state.virtualMoneyCasinoViewState,
             onClick = { onSelectDradalorBalance(BalanceType.VIRTUAL_MONEY_CASINO) },
-            onWithValue = { onBalanceWithValue(BalanceType.VIRTUAL_MONEY_CASINO, it) },
+            onTargetPositioned = { onBalanceWithValue(BalanceType.VIRTUAL_MONEY_CASINO, it) },
             modifier = Modifier
                 .align(Alignment.CenterVertically)
                 .padding(end = Spacing.Xsmall.dp),
         )
         MoneyBalance(
-            balance = state.moneyBalanceViewState,
+            viewState = state.moneyBalanceViewState,
             onClick = { onSelectDradalorBalance(BalanceType.MONEY) },
-            onWithValue = { onBalanceWithValue(BalanceType.MONEY, it) },
+            onTargetPositioned = { onBalanceWithValue(BalanceType.MONEY, it) },
             modifier = Modifier
                 .align(Alignment.CenterVertically)
                 .padding(end = Spacing.Xsmall.dp),
         )
         HeaderBadge(
-            iconId = IconResources.MY_BETS,
-            iconStateViewState = state.evtaVioViewState,
+            iconRes = IconResources.MY_BETS,
+            viewState = state.evtaVioViewState,
             onClick = onEvtaVioClick,
             modifier = Modifier
                 .align(Alignment.CenterVertically)
@@ -368,8 +368,8 @@ private fun MainHeaderLoggedIn(
                 .withTestTag("HeaderEvtaVioIcon"),
         )
         HeaderBadge(
-            iconId = IconResources.MY_ACCOUNT,
-            iconStateViewState = state.myAccountViewState,
+            iconRes = IconResources.MY_ACCOUNT,
+            viewState = state.myAccountViewState,
             onClick = onMyAccountClick,
             modifier = Modifier
                 .align(Alignment.CenterVertically)
@@ -398,9 +398,9 @@ private fun MainHeaderLoggedOut(
             StyledButton(
                 onClick = onRegisterClick,
                 modifier = Modifier.withTestTag("HeaderRegisterButton"),
-                text = localizedString(R.string.register, "Inscription"),
-                style = ButtonStyle(
-                    if (BalanceVisibleLocal.current) ButtonType.SECONDARY else ButtonType.SECONDARY_ALT,
+                text = AnnotatedString(stringResource(R.string.register)),
+                specs = ButtonSpecs(
+                    if (balanceVisibleLocal.current) ButtonType.SECONDARY else ButtonType.SECONDARY_ALT,
                     ButtonSize.MEDIUM,
                 ),
             )
@@ -413,8 +413,8 @@ private fun MainHeaderLoggedOut(
                 modifier = Modifier
                     .padding(start = Spacing.Xsmall.dp)
                     .withTestTag("HeaderLoginButton"),
-                text = localizedString(R.string.login, "Connexion"),
-                style = ButtonStyle(
+                text = AnnotatedString(stringResource(R.string.login)),
+                specs = ButtonSpecs(
                     ButtonType.PRIMARY,
                     ButtonSize.MEDIUM,
                 ),
@@ -433,7 +433,7 @@ private fun LeftClickableIcon(
     val painter = painterResource(iconId)
     // A light background uses headerIconLight, and a dark one uses headerIconDark. This is the
     // same switch that picks the header background colour.
-    val contentColor = if (BalanceVisibleLocal.current) {
+    val contentColor = if (balanceVisibleLocal.current) {
         MaterialTheme.colors.headerIconLight
     } else {
         MaterialTheme.colors.headerIconDark

@@ -52,7 +52,7 @@ class MainHeaderContainer @JvmOverloads constructor(
                 // The reported offset shifts contentView through its top-left margins, truncated
                 // to whole pixels, then triggers a relayout.
                 MainHeaderComponent(
-                    onSizeChanged = { offset ->
+                    onBalanceDragged = { offset ->
                         (binding.contentView.layoutParams as ViewGroup.MarginLayoutParams)
                             .setMargins(offset.x.toInt(), offset.y.toInt(), 0, 0)
                         binding.contentView.requestLayout()
@@ -61,21 +61,21 @@ class MainHeaderContainer @JvmOverloads constructor(
             }
         }
         // Effects are observed on each attach, only after viewModel is bound.
-        viewModel!!.observeViewEffects(owner = this, action = { event -> handleEvent(event) })
+        viewModel!!.observeViewEffects(view = this) { event -> handleEvent(event) }
     }
 
     private fun handleEvent(event: HeaderAction) {
         when (event) {
             // Back does nothing when the context is not an Activity.
-            HeaderAction.GoBack -> (context as? Activity)?.onBackPressed()
-            HeaderAction.GoToLogin -> navigator.onAttach(context)
-            HeaderAction.GoToEvtaVio -> navigator.onActivityPaused(context as? Activity)
-            HeaderAction.GoToMyAccount -> navigator.onContextDetached(context)
-            HeaderAction.GoToDeposit -> navigator.onActivityResumed(context as? Activity)
+            is HeaderAction.GoBack -> (context as? Activity)?.onBackPressed()
+            is HeaderAction.GoToLogin -> navigator.onAttach(context)
+            is HeaderAction.GoToEvtaVio -> navigator.onActivityPaused(context as? Activity)
+            is HeaderAction.GoToMyAccount -> navigator.onContextDetached(context)
+            is HeaderAction.GoToDeposit -> navigator.onActivityResumed(context as? Activity)
             // Hard cast: a context that is not a FragmentActivity throws here.
-            HeaderAction.DisplayDradalorExplanation -> navigator.onFragmentAttached(context as FragmentActivity)
-            HeaderAction.DisplayVirtualMoneyCasinoExplanation -> showVirtualMoneyCasinoExplanation(this)
-            HeaderAction.GoToRegister -> navigator.onContextReady(context)
+            is HeaderAction.DisplayDradalorExplanation -> navigator.onFragmentAttached(context as FragmentActivity)
+            is HeaderAction.DisplayVirtualMoneyCasinoExplanation -> showVirtualMoneyCasinoExplanation(this)
+            is HeaderAction.GoToRegister -> navigator.onContextReady(context)
         }
     }
 

@@ -24,8 +24,10 @@ import com.jaldavex.toolbar.JaldavexToolbarConfiguration.ToolbarStyle
 import com.jaldavex.user.SessionManager
 import com.jaldavex.user.settings.BetsSettingsManager
 import com.jakewharton.rxrelay2.BehaviorRelay
-import com.jakewharton.rxrelay2.c_2
+import com.jakewharton.rxrelay2.PublishRelay
 import geometry.packOffset
+import geometry.unpackOffset
+import io.reactivex.disposables.Disposable
 import io.reactivex.Observable
 import io.reactivex.schedulers.Schedulers
 import kotlinx.coroutines.Job
@@ -49,7 +51,7 @@ class MainHeaderViewModel(
     private val currencyFormatter: CurrencyFormatter,
     subUniverseRelay: Observable<SubUniverse>,
     regulationBehavior: RegulationVisibility,
-) : ToolbarBase<MainHeaderViewState>(
+) : ToolbarBase<MainHeaderViewState, HeaderAction>(
     appContext,
     MainHeaderViewState()
 ) {
@@ -64,7 +66,7 @@ class MainHeaderViewModel(
      */
     private val toolbarConfigurationRelay: BehaviorRelay<JaldavexToolbarConfiguration> =
         BehaviorRelay.createDefault(toolbarConfiguration)
-    private val balanceRelay = c_2.d1<AnimateBalanceData>()
+    private val balanceRelay = PublishRelay.create<AnimateBalanceData>()
     private var balanceAnimationJob: Job? = null
 
     private var moneyBalance: Double? = null
@@ -90,10 +92,10 @@ class MainHeaderViewModel(
 
     init {
         val toolbarFlow =
-            toolbarConfigurationRelay.A().p0(Schedulers.a())
+            toolbarConfigurationRelay.distinctUntilChanged().observeOn(Schedulers.computation())
 
         addDisposable(
-            Observable.e(
+            Observable.combineLatest(
                 userManager.observeSessionChanges(),
                 toolbarFlow,
                 ongoingBetsCountUseCase.observeCount().asObservable(),
@@ -152,14 +154,14 @@ class MainHeaderViewModel(
                     val evtaVioViewState = HeaderBadgeViewState(
                         visible = configuration.evtaVioState != ToolbarItemState.GONE,
                         enabled = configuration.evtaVioState != ToolbarItemState.DISABLED,
-                        highlighted = configuration.evtaVioState == ToolbarItemState.ENABLED,
-                        badgeState = evtaVioCount.toBadgeState(),
+                        clickable = configuration.evtaVioState == ToolbarItemState.ENABLED,
+                        badgeNotificationViewState = evtaVioCount.toBadgeState(),
                     )
                     val userViewState = HeaderBadgeViewState(
                         visible = configuration.userState != ToolbarItemState.GONE,
                         enabled = configuration.userState != ToolbarItemState.DISABLED,
-                        highlighted = configuration.userState == ToolbarItemState.ENABLED,
-                        badgeState = notificationCount.toBadgeState(),
+                        clickable = configuration.userState == ToolbarItemState.ENABLED,
+                        badgeNotificationViewState = notificationCount.toBadgeState(),
                     )
                     val moneyBalanceViewState = BalanceViewState(
                         visible = withAccount,
@@ -180,7 +182,7 @@ class MainHeaderViewModel(
                         amountViewState = BalanceAmountViewState(
                             amount = dradalorBalance?.let {
                                 currencyFormatter.format(
-                                    formatStyle = CurrencyFormatStyle.AUTO,
+                                    format = CurrencyFormatStyle.AUTO,
                                     amount = it
                                 )
                             } ?: ""
@@ -450,8 +452,8 @@ class MainHeaderViewModel(
         // Counts the amount up in 50 steps of 20 ms
         addDisposable(
             Observable.interval(20, 20, TimeUnit.MILLISECONDS)
-                .P0(50)
-                .D { updateBalanceLabel(balanceType, "", false) }
+                .take(50)
+                .doOnComplete { updateBalanceLabel(balanceType, "", false) }
                 .subscribe { time ->
                     val updatedAmount = if (time < 49) {
                         currencyFormatter.format(
@@ -600,7 +602,7 @@ class MainHeaderViewModel(
         }
 
         addDisposable(
-            Observable.T0(300, TimeUnit.MILLISECONDS).subscribe {
+            Observable.timer(300, TimeUnit.MILLISECONDS).subscribe {
                 // After 300 ms, the caller gets the on-screen position of the balance label last
                 // stored through setDisplayedAmount. The position is (0, 0) if nothing was stored
                 // yet.
@@ -614,8 +616,8 @@ class MainHeaderViewModel(
         // Counts the amount up in 120 steps of 20 ms after a 1620 ms delay
         addDisposable(
             Observable.interval(1620, 20, TimeUnit.MILLISECONDS)
-                .P0(120)
-                .D {
+                .take(120)
+                .doOnComplete {
                     // The shadow is cleared before onClaimComplete runs, so the caller sees the
                     // label without its placeholder.
                     updateBalanceLabel(
@@ -676,7 +678,7 @@ class MainHeaderViewModel(
             BalanceType.VIRTUAL_MONEY_CASINO -> virtualMoneyCasinoDisplayedAmount
         }
         return onBalancePositioned.invoke(
-            displayedAmount.toPointF()
+            displayedAmount.unpackOffset().toPointF()
         )
     }
 
@@ -691,7 +693,7 @@ class MainHeaderViewModel(
     fun onMenuClick() {
         navigationDispatcher
             .invoke {
-                emit(HeaderAction.GoBack)
+                emitEffect(HeaderAction.GoBack.INSTANCE)
             }
     }
 
@@ -699,11 +701,11 @@ class MainHeaderViewModel(
         when (balanceType) {
             BalanceType.MONEY -> balanceDispatcher
                 .invoke {
-                    emit(HeaderAction.GoToDeposit)
+                    emitEffect(HeaderAction.GoToDeposit.INSTANCE)
                 }
 
-            BalanceType.DRADALOR -> emit(HeaderAction.DisplayDradalorExplanation)
-            BalanceType.VIRTUAL_MONEY_CASINO -> emit(HeaderAction.DisplayVirtualMoneyCasinoExplanation)
+            BalanceType.DRADALOR -> emitEffect(HeaderAction.DisplayDradalorExplanation.INSTANCE)
+            BalanceType.VIRTUAL_MONEY_CASINO -> emitEffect(HeaderAction.DisplayVirtualMoneyCasinoExplanation.INSTANCE)
         }
     }
 
@@ -716,13 +718,13 @@ class MainHeaderViewModel(
     }
 
     fun onLoginClick() {
-        emit(HeaderAction.GoToLogin)
+        emitEffect(HeaderAction.GoToLogin.INSTANCE)
     }
 
     fun onBalanceInfoClick() {
         walletDispatcher
             .invoke {
-                emit(HeaderAction.GoToMyAccount)
+                emitEffect(HeaderAction.GoToMyAccount.INSTANCE)
             }
     }
 
@@ -730,12 +732,12 @@ class MainHeaderViewModel(
     fun onBalanceSecondaryClick() {
         bettingDispatcher
             .invoke {
-                emit(HeaderAction.GoToEvtaVio)
+                emitEffect(HeaderAction.GoToEvtaVio.INSTANCE)
             }
     }
 
     fun onCloseClick() {
-        emit(HeaderAction.GoToRegister)
+        emitEffect(HeaderAction.GoToRegister.INSTANCE)
     }
 
     fun setToolbarAlpha(alpha: Float) {
@@ -760,6 +762,8 @@ class MainHeaderViewModel(
             toolbarConfigurationRelay.accept(it)
         }
     }
+
+    private fun addDisposable(disposable: Disposable) = disposable.addDisposable()
 
     private data class AnimateBalanceData(
         val balanceType: BalanceType,

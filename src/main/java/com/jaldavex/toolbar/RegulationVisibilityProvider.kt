@@ -6,8 +6,8 @@ import build.constants.AppRegulation
  * Provide the [RegulationVisibility] according to the current [AppRegulation].
  */
 class RegulationVisibilityProvider(
-    private val appRegulation: vq0.a_2<AppRegulation>,
-) : mo0.c_2<RegulationVisibility> {
+    private val appRegulation: javax.inject.Provider<AppRegulation>,
+) : dagger.internal.Factory<RegulationVisibility> {
     /**
      * The regulation is read on every call, so each get builds a new RegulationVisibility.
      */
@@ -15,7 +15,7 @@ class RegulationVisibilityProvider(
 
     companion object {
         @JvmStatic
-        fun create(appRegulation: vq0.a_2<AppRegulation>): RegulationVisibilityProvider =
+        fun create(appRegulation: javax.inject.Provider<AppRegulation>): RegulationVisibilityProvider =
             RegulationVisibilityProvider(appRegulation)
 
         // Builds from a plain value, for callers that already hold the regulation.

@@ -31,7 +31,7 @@ class TitleHeader @JvmOverloads constructor(
     private val composeView = ComposeView(context)
 
     @Inject
-    lateinit var viewModelFactory: TitleHeaderViewModel.HeaderViewModelFactory
+    lateinit var viewModelFactory: TitleHeaderViewModel.TitleHeaderViewModelFactory
 
     init {
         toolbarInjector(this).inject(this)
@@ -48,7 +48,7 @@ class TitleHeader @JvmOverloads constructor(
         composeView.setContent {
             TacticsTheme {
                 TitleHeaderComponent(
-                    onLeftClick = { viewModel!!.handleAction(ToolbarClick.LeftClick) }
+                    onLeftButtonClick = { viewModel!!.handleAction(ToolbarClick.LeftClick.INSTANCE) }
                 )
             }
         }

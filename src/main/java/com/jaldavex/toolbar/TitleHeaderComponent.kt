@@ -26,7 +26,6 @@ import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.Dp
 import androidx.lifecycle.ViewModelProvider
-import com.jaldavex.architecture.extensions.MissingRequiredActivityViewModelException
 import com.jaldavex.compose.collectViewState
 import com.jaldavex.compose.currentComponentActivity
 import com.jaldavex.compose.extensions.testTag
@@ -56,9 +55,9 @@ fun TitleHeaderComponent(
             // Any failure to get the activity-scoped HeaderViewModel is rethrown with the
             // ViewModel and activity classes attached.
             val viewModel = try {
-                ViewModelProvider(activity)[HeaderViewModel::class.java]
+                ViewModelProvider(activity)[TitleHeaderViewModel::class.java]
             } catch (e: Exception) {
-                throw MissingRequiredActivityViewModelException(HeaderViewModel::class.java, activity.javaClass, e)
+                throw IllegalStateException("Cannot retrieve activity scoped instance of TitleHeaderViewModel in ${activity.javaClass.simpleName}", e)
             }
             collectViewState(viewModel).value
         }
@@ -115,7 +114,7 @@ private fun TitleHeader(
         ) {
             if (viewState.displayLeftButton) {
                 IconButton(
-                    state = IconButtonViewState(viewState.leftButtonSpecs),
+                    viewState = IconButtonViewState(viewState.leftButtonSpecs),
                     onClick = onLeftButtonClick,
                     modifier = Modifier
                         .testTag("ToolbarLeftButton")
@@ -153,9 +152,9 @@ private fun TitleHeader(
             horizontalArrangement = Arrangement.spacedBy(Spacing.Xxsmall.size)
         ) {
             MoneyBalance(
-                balanceViewState = viewState.balanceViewState,
-                onBalanceClick = onBalanceClick,
-                onTitleOffsetChanged = {},
+                viewState = viewState.balanceViewState,
+                onClick = onBalanceClick,
+                onTargetPositioned = {},
                 modifier = Modifier
                     .align(Alignment.CenterVertically)
                     .padding(end = Spacing.Xsmall.size)
@@ -163,7 +162,7 @@ private fun TitleHeader(
             // The callback receives the button's position in rightButtons.
             viewState.rightButtons.forEachIndexed { index, button ->
                 IconButton(
-                    state = button,
+                    viewState = IconButtonViewState(button),
                     onClick = { onRightButtonClick(index) }
                 )
             }

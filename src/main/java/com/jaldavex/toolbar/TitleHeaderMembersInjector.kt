@@ -9,7 +9,7 @@ abstract class TitleHeaderMembersInjector {
         @JvmStatic
         fun injectViewModelFactory(
             instance: TitleHeader,
-            viewModelFactory: TitleHeaderViewModel.Factory,
+            viewModelFactory: TitleHeaderViewModel.TitleHeaderViewModelFactory,
         ) {
             // Plain property assignment, so the factory must be injected before the header reads
             // it.

@@ -2,13 +2,11 @@ package com.jaldavex.toolbar
 
 import android.content.Context
 import balance.BalanceManager
-import com.jaldavex.tactics.buttons.ButtonSize2
+import com.jaldavex.tactics.buttons.IconButtonSize
 import com.jaldavex.tactics.buttons.IconButtonSpecs
 import com.jaldavex.tactics.buttons.IconButtonType
-import com.jaldavex.tactics.buttons.IconButtonViewState
 import com.jakewharton.rxrelay2.BehaviorRelay
 import io.reactivex.Observable
-import account.AccountState
 import account.LoggedInBalance
 import app.format.CurrencyFormatStyle
 import app.format.CurrencyFormatter
@@ -19,7 +17,7 @@ class TitleHeaderViewModel(
     balanceManager: BalanceManager,
     currencyFormatter: CurrencyFormatter,
 ) :
-    ToolbarBase<TitleHeaderViewState>(
+    ToolbarBase<TitleHeaderViewState, NavigationIcon>(
         appContext, TitleHeaderViewState()
     ) {
 
@@ -35,7 +33,7 @@ class TitleHeaderViewModel(
         // the latest of both.
         Observable.combineLatest(configurationRelay, balanceManager.observeBalance(), ::combineData)
             .subscribe { renderHeader(currencyFormatter, it) }
-            .also { addDisposable(it) }
+            .addDisposable()
     }
 
     fun handleAction(action: ToolbarClick) {
@@ -45,8 +43,8 @@ class TitleHeaderViewModel(
         when (action) {
             is ToolbarClick.LeftClick -> emitEffect(
                 when (configuration.leftButton) {
-                    TitleHeaderConfig.LeftButton.BACK -> NavigationIcon.BackIcon
-                    TitleHeaderConfig.LeftButton.CLOSE -> NavigationIcon.CloseIcon
+                    TitleHeaderConfiguration.TitleLeftButton.BACK -> NavigationIcon.BackIcon.INSTANCE
+                    TitleHeaderConfiguration.TitleLeftButton.CLOSE -> NavigationIcon.CloseIcon.INSTANCE
                 }
             )
         }
@@ -65,7 +63,7 @@ class TitleHeaderViewModel(
         configurationRelay.accept(currentConfig.copy(type = type))
     }
 
-    fun setButton(button: TitleHeaderConfig.LeftButton) {
+    fun setButton(button: TitleHeaderConfiguration.TitleLeftButton) {
         val currentConfig = configurationRelay.value!!
         configurationRelay.accept(currentConfig.copy(leftButton = button))
     }
@@ -119,7 +117,7 @@ class TitleHeaderViewModel(
      */
     private data class CombinedData(
         val configuration: TitleHeaderConfig,
-        val balance: AccountState
+        val balance: Any
     )
 
     interface TitleHeaderViewModelFactory {
@@ -138,18 +136,16 @@ class TitleHeaderViewModel(
             displayLeftButton = configuration.displayLeftButton,
             backgroundType = configuration.type,
             leftButtonSpecs = IconButtonSpecs(
-                icon = configuration.leftButton.decoration,
+                decoration = configuration.leftButton.decoration,
                 type = buttonStyle,
-                size = ButtonSize2.MEDIUM
+                size = IconButtonSize.MEDIUM
             ),
             rightButtons = configuration.rightButtonDecorations.map {
                 // One button per decoration, in list order; an empty list leaves no right buttons.
-                IconButtonViewState(
-                    decorationRes = IconButtonSpecs(
-                        icon = it,
-                        type = buttonStyle,
-                        size = ButtonSize2.MEDIUM
-                    )
+                IconButtonSpecs(
+                    decoration = it,
+                    type = buttonStyle,
+                    size = IconButtonSize.MEDIUM
                 )
             },
             balanceViewState = balanceViewState
@@ -157,9 +153,12 @@ class TitleHeaderViewModel(
 
         private fun combineData(
             configuration: TitleHeaderConfig,
-            balance: AccountState
+            balance: Any
         ) = CombinedData(configuration, balance)
 
     }
 
 }
+
+/** The title header's view model under the name most screens use. */
+typealias HeaderViewModel = TitleHeaderViewModel

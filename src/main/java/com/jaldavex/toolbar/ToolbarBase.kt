@@ -1,7 +1,7 @@
 package com.jaldavex.toolbar
 
 import android.content.Context
-import androidx.lifecycle.i0_2
+import androidx.lifecycle.SavedStateHandle
 import com.jaldavex.architecture.LifecycleBoundViewModel
 
 /**
@@ -10,5 +10,5 @@ import com.jaldavex.architecture.LifecycleBoundViewModel
 abstract class ToolbarBase<ViewState : Any, ViewEffect : Any> constructor(
     appContext: Context,
     initialViewState: ViewState,
-    savedStateHandle: i0_2? = null
+    savedStateHandle: SavedStateHandle? = null
 ) : LifecycleBoundViewModel<ViewState, ViewEffect>(appContext, initialViewState, savedStateHandle)

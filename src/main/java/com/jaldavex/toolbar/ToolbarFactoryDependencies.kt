@@ -5,31 +5,32 @@ import balance.BalanceManager
 import com.jaldavex.feature.evtavio.domain.EvtaVioCountUseCase
 import com.jaldavex.sdk.android.VibratorController
 import com.jaldavex.user.SessionManager
-import com.jaldavex.user.settings.BetSettingsRepository2
+import com.jaldavex.user.settings.BetsSettingsManager
 import app.format.CurrencyFormatter
-import io.reactivex.q_2
-import app.notification2.NotificationManager2
+import io.reactivex.Observable
+import app.notification.AppNotificationManager
+import app.sport.SubUniverse
 import app.loginstate.LoginFlagStore
-import vq0.a_2
+import javax.inject.Provider
 
 /**
  * Holds a provider for each dependency, so nothing is resolved at construction; get() runs only
  * when createToolbar builds a view model.
  */
 class ToolbarFactoryDependencies(
-    private val appContext: a_2<Context>,
-    private val userManager: a_2<SessionManager>,
-    private val registerHelper: a_2<LoginFlagStore>,
-    private val ongoingBetsCountUseCase: a_2<EvtaVioCountUseCase>,
-    private val contentCenterCountRelay: a_2<q_2<ContentCenterCount>>,
-    private val missionEnabled: a_2<Boolean>,
-    private val notificationManager: a_2<NotificationManager2>,
-    private val balanceManager: a_2<BalanceManager>,
-    private val betsSettingsManager: a_2<BetSettingsRepository2>,
-    private val vibratorHelper: a_2<VibratorController>,
-    private val currencyFormatter: a_2<CurrencyFormatter>,
-    private val subUniverseRelay: a_2<q_2<SubUniverseConfiguration>>,
-    private val regulationBehavior: a_2<RegulationVisibility>,
+    private val appContext: Provider<Context>,
+    private val userManager: Provider<SessionManager>,
+    private val registerHelper: Provider<LoginFlagStore>,
+    private val ongoingBetsCountUseCase: Provider<EvtaVioCountUseCase>,
+    private val contentCenterCountRelay: Provider<Observable<Int>>,
+    private val missionEnabled: Provider<Boolean>,
+    private val notificationManager: Provider<AppNotificationManager>,
+    private val balanceManager: Provider<BalanceManager>,
+    private val betsSettingsManager: Provider<BetsSettingsManager>,
+    private val vibratorHelper: Provider<VibratorController>,
+    private val currencyFormatter: Provider<CurrencyFormatter>,
+    private val subUniverseRelay: Provider<Observable<SubUniverse>>,
+    private val regulationBehavior: Provider<RegulationVisibility>,
 ) {
     /**
      * Every call builds a new MainHeaderViewModel, calling get() on each provider again.
@@ -63,19 +64,19 @@ class ToolbarFactoryDependencies(
          */
         @JvmStatic
         fun create(
-            appContext: a_2<Context>,
-            userManager: a_2<SessionManager>,
-            registerHelper: a_2<LoginFlagStore>,
-            ongoingBetsCountUseCase: a_2<EvtaVioCountUseCase>,
-            contentCenterCountRelay: a_2<q_2<ContentCenterCount>>,
-            missionEnabled: a_2<Boolean>,
-            notificationManager: a_2<NotificationManager2>,
-            balanceManager: a_2<BalanceManager>,
-            betsSettingsManager: a_2<BetSettingsRepository2>,
-            vibratorHelper: a_2<VibratorController>,
-            currencyFormatter: a_2<CurrencyFormatter>,
-            subUniverseRelay: a_2<q_2<SubUniverseConfiguration>>,
-            regulationBehavior: a_2<RegulationVisibility>,
+            appContext: Provider<Context>,
+            userManager: Provider<SessionManager>,
+            registerHelper: Provider<LoginFlagStore>,
+            ongoingBetsCountUseCase: Provider<EvtaVioCountUseCase>,
+            contentCenterCountRelay: Provider<Observable<Int>>,
+            missionEnabled: Provider<Boolean>,
+            notificationManager: Provider<AppNotificationManager>,
+            balanceManager: Provider<BalanceManager>,
+            betsSettingsManager: Provider<BetsSettingsManager>,
+            vibratorHelper: Provider<VibratorController>,
+            currencyFormatter: Provider<CurrencyFormatter>,
+            subUniverseRelay: Provider<Observable<SubUniverse>>,
+            regulationBehavior: Provider<RegulationVisibility>,
         ) = ToolbarFactoryDependencies(
             appContext,
             userManager,
@@ -104,14 +105,14 @@ class ToolbarFactoryDependencies(
             userManager: SessionManager,
             registerHelper: LoginFlagStore,
             ongoingBetsCountUseCase: EvtaVioCountUseCase,
-            contentCenterCountRelay: q_2<ContentCenterCount>,
+            contentCenterCountRelay: Observable<Int>,
             missionEnabled: Boolean,
-            notificationManager: NotificationManager2,
+            notificationManager: AppNotificationManager,
             balanceManager: BalanceManager,
-            betsSettingsManager: BetSettingsRepository2,
+            betsSettingsManager: BetsSettingsManager,
             vibratorHelper: VibratorController,
             currencyFormatter: CurrencyFormatter,
-            subUniverseRelay: q_2<SubUniverseConfiguration>,
+            subUniverseRelay: Observable<SubUniverse>,
             regulationBehavior: RegulationVisibility,
         ) = MainHeaderViewModel(
             appContext,

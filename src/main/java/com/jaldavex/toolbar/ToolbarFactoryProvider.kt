@@ -1,7 +1,7 @@
 package com.jaldavex.toolbar
 
-import mo0.d_2
-import mo0.f_2
+import dagger.internal.Factory
+import dagger.internal.InstanceFactory
 
 /**
  * Forwards createToolbar unchanged, adapting the dependencies to MainHeaderViewModelFactory.
@@ -9,13 +9,13 @@ import mo0.f_2
 class ToolbarFactoryProvider(private val delegateFactory: ToolbarFactoryDependencies) :
     MainHeaderViewModel.MainHeaderViewModelFactory {
 
-    override fun createToolbar(configuration: JaldavexToolbarConfiguration) =
-        delegateFactory.createToolbar(configuration)
+    override fun create(toolbarConfiguration: JaldavexToolbarConfiguration) =
+        delegateFactory.createToolbar(toolbarConfiguration)
 
     companion object {
         // Each call wraps a fresh adapter in d_2.a.
         @JvmStatic
-        fun provide(delegateFactory: ToolbarFactoryDependencies): f_2<MainHeaderViewModel.MainHeaderViewModelFactory> =
-            d_2.a(ToolbarFactoryProvider(delegateFactory))
+        fun provide(delegateFactory: ToolbarFactoryDependencies): Factory<MainHeaderViewModel.MainHeaderViewModelFactory> =
+            InstanceFactory.create(ToolbarFactoryProvider(delegateFactory))
     }
 }

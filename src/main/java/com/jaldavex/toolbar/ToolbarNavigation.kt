@@ -1,10 +1,10 @@
 package com.jaldavex.toolbar
 
 import com.jaldavex.architecture.extensions.observeViewEffects
-import extensions.ensureNotNull
-import ko0.a_2
+import androidx.fragment.app.FragmentActivity
+import app.extensions.ensureNotNull
 
-fun MainHeaderViewModel.bindNavigation(activity: a_2, navigator: ToolbarCallbacks) {
+fun MainHeaderViewModel.bindNavigation(activity: FragmentActivity, navigator: ToolbarCallbacks) {
     observeViewEffects(activity) {
         // this@bindNavigation passes the receiver view model through, since the handler is a
         // top-level function.
@@ -13,7 +13,7 @@ fun MainHeaderViewModel.bindNavigation(activity: a_2, navigator: ToolbarCallback
 }
 
 private fun handleEvent(
-    activity: a_2,
+    activity: FragmentActivity,
     navigator: ToolbarCallbacks,
     viewModel: MainHeaderViewModel,
     event: HeaderAction
@@ -21,13 +21,13 @@ private fun handleEvent(
     // DisplayVirtualMoneyCasinoExplanation opens nothing; it only calls ensureNotNull on the view
     // model.
     when (event) {
-        HeaderAction.GoBack -> activity.onBackPressed()
-        HeaderAction.GoToLogin -> navigator.goToLogin(activity)
-        HeaderAction.GoToRegister -> navigator.goToRegister(activity)
-        HeaderAction.GoToEvtaVio -> navigator.goToEvtaVio(activity)
-        HeaderAction.GoToMyAccount -> navigator.goToMyAccount(activity)
-        HeaderAction.DisplayDradalorExplanation -> navigator.displayDradalorExplanation(activity)
-        HeaderAction.GoToDeposit -> navigator.goToDeposit(activity)
-        HeaderAction.DisplayVirtualMoneyCasinoExplanation -> viewModel.ensureNotNull()
+        is HeaderAction.GoBack -> activity.onBackPressed()
+        is HeaderAction.GoToLogin -> navigator.onAttach(activity)
+        is HeaderAction.GoToRegister -> navigator.onContextReady(activity)
+        is HeaderAction.GoToEvtaVio -> navigator.onActivityPaused(activity)
+        is HeaderAction.GoToMyAccount -> navigator.onContextDetached(activity)
+        is HeaderAction.DisplayDradalorExplanation -> navigator.onFragmentAttached(activity)
+        is HeaderAction.GoToDeposit -> navigator.onActivityResumed(activity)
+        is HeaderAction.DisplayVirtualMoneyCasinoExplanation -> viewModel.ensureNotNull()
     }
 }

@@ -3,7 +3,7 @@ package com.jaldavex.toolbar;
 import android.app.Activity;
 import android.content.Context;
 
-import androidx.fragment.app.r_2;
+import androidx.fragment.app.FragmentActivity;
 
 /**
  * Lifecycle callbacks, each taking the Activity, Context or r_2 that the event concerns.
@@ -19,5 +19,5 @@ public interface ToolbarNavigator {
 
     void onContextReady(Context context);
 
-    void onFragmentAttached(r_2 activity);
+    void onFragmentAttached(FragmentActivity activity);
 }

@@ -8,8 +8,8 @@ import android.widget.Button;
 
 import androidx.fragment.app.Fragment;
 
-import bo0.id;
-import bo0.layout;
+import reg.jaldavex.sport.R.id;
+import reg.jaldavex.sport.R.layout;
 
 public class InfoFragment extends Fragment {
     private Button backButton;
@@ -35,7 +35,7 @@ public class InfoFragment extends Fragment {
             @Override
             public void onClick(View v) {
 
-                InfoFragment.this.getFragmentManager().f1();
+                InfoFragment.this.getFragmentManager().popBackStack();
             }
         });
         ((TCPrivacyCenter) getActivity()).getManager().getConfig();

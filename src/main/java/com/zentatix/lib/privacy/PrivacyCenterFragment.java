@@ -12,12 +12,12 @@ import android.widget.LinearLayout;
 
 import androidx.fragment.app.Fragment;
 
-import bo0.ConsentSource;
-import bo0.ConsentSdk;
-import bo0.id;
-import bo0.layout;
+import com.zentatix.lib.ConsentSource;
+import com.zentatix.lib.ConsentSdk;
+import reg.jaldavex.sport.R.id;
+import reg.jaldavex.sport.R.layout;
 
-import co0.ScrollViewListener;
+import com.zentatix.lib.privacy.models.ScrollViewListener;
 
 import com.zentatix.lib.privacy.models.TCScrollView;
 

@@ -4,12 +4,11 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.TypedValue;
 
-import bo0.ConsentAction;
-import bo0.ConsentSdk;
-import bo0.ConsentSource;
-import bo0.attr;
+import com.zentatix.lib.ConsentAction;
+import com.zentatix.lib.ConsentSdk;
+import com.zentatix.lib.ConsentSource;
+import reg.jaldavex.sport.R.attr;
 
-import eo0.PrivacyConfig;
 
 import java.util.ArrayList;
 import java.util.HashMap;

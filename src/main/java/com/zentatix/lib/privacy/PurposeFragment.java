@@ -9,9 +9,8 @@ import android.widget.LinearLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import bo0.CapturablePage;
-import bo0.id;
-import bo0.layout;
+import reg.jaldavex.sport.R.id;
+import reg.jaldavex.sport.R.layout;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -6,11 +6,11 @@ import android.os.Bundle;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.FragmentManager;
 
-import ao0.BalanceManager;
-import bo0.ConsentSdk;
-import bo0.anim;
-import bo0.id;
-import bo0.layout;
+import com.zentatix.lib.BalanceManager;
+import com.zentatix.lib.ConsentSdk;
+import reg.jaldavex.sport.R.anim;
+import reg.jaldavex.sport.R.id;
+import reg.jaldavex.sport.R.layout;
 
 public class TCPrivacyCenter extends AppCompatActivity {
 
@@ -74,13 +74,13 @@ public class TCPrivacyCenter extends AppCompatActivity {
         if (reverseAnimation) {
             getSupportFragmentManager().beginTransaction()
                     .setCustomAnimations(anim.slide_in_left, anim.slide_out_right, anim.slide_in_right, anim.slide_out_left)
-                    .o(id.fragment_container, manager.centerFragment)
-                    .g();
+                    .replace(id.fragment_container, manager.centerFragment)
+                    .commit();
             return;
         }
         getSupportFragmentManager().beginTransaction()
-                .o(id.fragment_container, manager.centerFragment)
-                .g();
+                .replace(id.fragment_container, manager.centerFragment)
+                .commit();
     }
 
     VendorFragment getVendorFragment() {
@@ -111,14 +111,14 @@ public class TCPrivacyCenter extends AppCompatActivity {
         }
         if (manager.centerFragment == null || !manager.centerFragment.isVisible()) {
             fm.beginTransaction()
-                    .o(id.fragment_container, purposeFrag)
-                    .g();
+                    .replace(id.fragment_container, purposeFrag)
+                    .commit();
             return;
         }
         fm.beginTransaction()
                 .setCustomAnimations(anim.slide_in_right, anim.slide_out_left, anim.slide_in_left, anim.slide_out_right)
-                .o(id.fragment_container, purposeFrag)
-                .g();
+                .replace(id.fragment_container, purposeFrag)
+                .commit();
     }
 
     public void showVendorScreen() {
@@ -132,14 +132,14 @@ public class TCPrivacyCenter extends AppCompatActivity {
         consent.onVendorScreenShown();
         if (manager.centerFragment == null || !manager.centerFragment.isVisible()) {
             fm.beginTransaction()
-                    .o(id.fragment_container, vendorFrag)
-                    .g();
+                    .replace(id.fragment_container, vendorFrag)
+                    .commit();
             return;
         }
         fm.beginTransaction()
                 .setCustomAnimations(anim.slide_in_right, anim.slide_out_left, anim.slide_in_left, anim.slide_out_right)
-                .o(id.fragment_container, vendorFrag)
-                .g();
+                .replace(id.fragment_container, vendorFrag)
+                .commit();
     }
 
     @Override
@@ -163,7 +163,7 @@ public class TCPrivacyCenter extends AppCompatActivity {
         manager = new PrivacyDataManager(getApplicationContext());
         String customTitle = getIntent().getStringExtra("TC_Custom_Title");
         if (customTitle != null) {
-            getSupportActionBar().u(customTitle);
+            getSupportActionBar().setTitle(customTitle);
         }
         setContentView(layout.activity_privacy_center);
         consent.onPrivacyCenterCreated();

@@ -9,11 +9,9 @@ import android.widget.Button;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import bo0.CapturablePage;
-import bo0.id;
-import bo0.layout;
+import reg.jaldavex.sport.R.id;
+import reg.jaldavex.sport.R.layout;
 
-import do0.ActivationBottomSheetViewState;
 
 public class VendorFragment extends CapturablePage {
     RecyclerView vendorList;

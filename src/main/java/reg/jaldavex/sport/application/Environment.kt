@@ -1,7 +1,7 @@
 package reg.jaldavex.sport.application
 
 import build.constants.AppEnvironment
-import errorhandling.report
+import app.errorhandling.reportError
 
 /**
  * The matched string is fixed, so this returns PROD; the else branch also falls back to PROD.
@@ -14,7 +14,7 @@ internal fun getEnvironment(): AppEnvironment =
         "prod" -> AppEnvironment.PROD
         "stub" -> AppEnvironment.STUB
         else -> {
-            report(IllegalStateException("Unknown environment prod"))
+            reportError(IllegalStateException("Unknown environment prod"))
             AppEnvironment.PROD
         }
     }

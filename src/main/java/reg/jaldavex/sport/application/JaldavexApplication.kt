@@ -212,7 +212,7 @@ open class JaldavexApplication : Application(),
         Rive.init(this) // Rive animation library
 
         // Accessed only to create the injected instance
-        appComponent.configSource
+        appComponent.configPresenter
 
         // Check if crashed on previous execution
         appComponent.remoteLogger.i(
@@ -255,17 +255,17 @@ open class JaldavexApplication : Application(),
     }
 
     private fun initAnalytics() {
-        appComponent.storage.init(
+        appComponent.datadogInitializer.initialize(
             this,
             SportType.Sport,
-            appComponent.jalveDorStore == AppBuildMode.RELEASE
+            appComponent.appBuildMode == AppBuildMode.RELEASE
         )
     }
 
     private fun initProcessLifecycle() {
         // ProcessLifecycleOwner reports app-wide foreground and background changes, once for all
         // activities.
-        ProcessLifecycleOwner.get().lifecycle.a(appComponent.lifecycleTracker)
+        ProcessLifecycleOwner.get().lifecycle.addObserver(appComponent.appForegroundObserver)
     }
 
     private fun initComponents() {
@@ -277,9 +277,9 @@ open class JaldavexApplication : Application(),
             localizedAppContext
         )
         // Accessed only to create the injected instances
-        appComponent.appState
-        appComponent.featureFlags
-        appComponent.registrationStore
+        appComponent.colorInitializer
+        appComponent.loginInfoLogger
+        appComponent.consentManager
         appComponent.menuProvider
         // Track app startup time
         appComponent.sessionStore.setAppStartTime(startTime)
@@ -325,20 +325,20 @@ open class JaldavexApplication : Application(),
             // Out-of-store detection runs before the SDK is initialized with the conversion
             // listener.
             detectOutOfStore(this@JaldavexApplication, getInstallerPackageName(this@JaldavexApplication))
-            init(appComponent.appsFlyerConfig.getDevKey(), conversionDataListener, applicationContext)
+            init(appComponent.appsFlyerApi.getDevKey(), conversionDataListener, applicationContext)
         }
         appComponent.popupManager.attach(this)
 
         // UNDISPATCHED starts initialize on the current thread up to its first suspension. The
         // push manager starts only from the callback passed to initialize.
         MainScope().launch(start = CoroutineStart.UNDISPATCHED) {
-            appComponent.roxSdk.initialize { appComponent.pushManager.start() }
+            appComponent.roxManager.initialize { appComponent.pushManager.initialize(this@JaldavexApplication) }
         }
     }
 
     // Open so a subclass can replace the startup tasks; it is called after AppsFlyer is set up.
     protected open fun initStartupTasks() {
-        appComponent.applicationRoot.start()
+        appComponent.applicationInitializer.initialize()
     }
 
     private fun initFonts() {
@@ -362,7 +362,7 @@ open class JaldavexApplication : Application(),
 
     private fun initCurrencyForRegion() {
         // Only for FR, PL and PT is tutorialStore read, and only to create the injected instance.
-        when (appComponent.jalveDorProvider) {
+        when (appComponent.appRegulation) {
             AppRegulation.FR,
             AppRegulation.PL,
             AppRegulation.PT,
@@ -391,7 +391,7 @@ open class JaldavexApplication : Application(),
     }
 
     private fun initCache() {
-        appComponent.urlResolver.initialize()
+        appComponent.fraudBlackboxProvider.initialize()
     }
 
     private fun logNightMode(themeMode: ThemeMode) {

@@ -1,7 +1,7 @@
 package reg.jaldavex.sport.application
 
 import build.constants.AppRegulation
-import errorhandling.report
+import app.errorhandling.reportError
 
 /**
  * Evaluated once when the file's class loads. The fixed string maps to FR, and unknown values also
@@ -15,7 +15,7 @@ private val regulation: AppRegulation =
         "com" -> AppRegulation.COM
         "ci" -> AppRegulation.CI
         else -> {
-            report(IllegalStateException("Unknown regulation fr"))
+            reportError(IllegalStateException("Unknown regulation fr"))
             AppRegulation.FR
         }
     }

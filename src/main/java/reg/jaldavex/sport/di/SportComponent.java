@@ -436,6 +436,7 @@ import com.jaldavex.user.UserManager;
 import com.jaldavex.webview.BaseWebActivityInjector;
 import commonui.DateFormatterProvider;
 import contestant.ContestantMapperProvider;
+import dagger.internal.DelegateFactory;
 import dagger.internal.DoubleCheck;
 import dagger.internal.InstanceFactory;
 import dagger.internal.Preconditions;
@@ -2102,6 +2103,342 @@ public abstract class SportComponent {
         private Provider errorReporterProvider;
         private Provider consentManagerProvider;
 
+        private Provider accountNavigatorProvider;
+
+        private Provider activityAwareProvider;
+
+        private Provider activityDashboardNavigatorProvider;
+
+        private Provider activityDashboardViewModelActivityDashboardViewModelFactoryProvider;
+
+        private Provider activityViewModelActivityViewModelFactoryProvider;
+
+        private Provider addressFieldsPresenterAddressFieldsParentProvider;
+
+        private Provider addressModificationViewModelAddressModificationViewModelFactoryProvider;
+
+        private Provider addressVerificationViewModelAddressVerificationEntryPointProvider;
+
+        private Provider analyticsDispatcherProvider;
+
+        private Provider analyticsManagerWrapperProvider;
+
+        private Provider analyticsTrackerProvider;
+
+        private Provider appBuildModeProvider;
+
+        private Provider appEnvironmentProvider;
+
+        private Provider appLaunchCheckerProvider;
+
+        private Provider appLifecycleCallbacksProvider;
+
+        private Provider appRegulationProvider;
+
+        private Provider appsFlyerApiProvider;
+
+        private Provider appsFlyerDataProviderProvider;
+
+        private Provider balanceManagerProvider;
+
+        private Provider betPlacementPresenterPlaceBetViewModelFactoryProvider;
+
+        private Provider bingoRecapViewModelFactoryProvider;
+
+        private Provider biometricAuthManagerProvider;
+
+        private Provider birthdateDigestViewModelFactoryProvider;
+
+        private Provider birthplaceViewModelFactoryProvider;
+
+        private Provider booleanFlagProvider;
+
+        private Provider cashoutViewModelCashoutViewContractProvider;
+
+        private Provider claimViewModelClaimViewModelFactoryProvider;
+
+        private Provider cydeTroFullscreenViewModelViewModelFactoryProvider;
+
+        private Provider cydeTroV2ViewModelViewModelFactoryProvider;
+
+        private Provider datadogInitializerProvider;
+
+        private Provider debugSettingsViewModelDebugSettingsEventsProvider;
+
+        private Provider deeplinkRelayProvider;
+
+        private Provider deeplinkResolverProvider;
+
+        private Provider depositConfirmationViewModelDepositConfirmationViewModelFactoryProvider;
+
+        private Provider depositThresholdDigestViewModelDepositThresholdFactoryProvider;
+
+        private Provider digestGatherConsentViewModelDigestGatherConsentViewModelFactoryProvider;
+
+        private Provider digestLimitsViewModelFactoryProvider;
+
+        private Provider digestNavigatorProvider;
+
+        private Provider digestViewModelFactoryProvider;
+
+        private Provider documentsBankAccountViewModelDocumentsBankAccountViewModelFactoryProvider;
+
+        private Provider documentsHomeViewModelFactoryProvider;
+
+        private Provider documentsIdentityViewModelFactoryProvider;
+
+        private Provider documentsNavigatorProvider;
+
+        private Provider dynamicShortcutsPublisherProvider;
+
+        private Provider elraRexFullscreenViewModelElraRexFullscreenViewModelFactoryProvider;
+
+        private Provider evtaVioViewModelEvtaVioViewModelFactoryProvider;
+
+        private Provider exclusionViewModelContractFactoryProvider;
+
+        private Provider exclusionViewModelExclusionViewModelFactoryProvider;
+
+        private Provider expandButtonViewStateViewModelFactoryProviderProvider;
+
+        private Provider fetchAuthenticationTokenUseCaseProvider;
+
+        private Provider footerNavigatorProvider;
+
+        private Provider footerViewModelFooterContractProvider;
+
+        private Provider forgotPasswordRequestViewModelViewModelCreatorProvider;
+
+        private Provider fraudBlackboxProviderProvider;
+
+        private Provider galsaVexHeaderPresenterFactoryProvider;
+
+        private Provider galsaVexHeaderViewModelFactoryProvider;
+
+        private Provider galsaVexMultipleViewModelFactoryProvider;
+
+        private Provider galsaVexMultipleViewModelGalsaVexMultipleViewModelFactoryProvider;
+
+        private Provider galsaVexNavigatorProvider;
+
+        private Provider galsaVexSingleViewModelFactoryProvider;
+
+        private Provider galsaVexSingleViewModelGalsaVexSingleViewModelFactoryProvider;
+
+        private Provider galsaVexSystemViewModelFactoryProvider;
+
+        private Provider galsaVexViewModelGalsaVexBridgeProvider;
+
+        private Provider garveLixPage1ViewModelGarveLixPage1ViewModelEntryPointProvider;
+
+        private Provider garveLixPage2ViewModelGarveLixPage2NavigationProvider;
+
+        private Provider genericFullscreenViewModelGenericFullscreenViewModelFactoryProvider;
+
+        private Provider getAccessTokenProvider;
+
+        private Provider getMeldaLioUseCaseProvider;
+
+        private Provider getRefreshTokenProvider;
+
+        private Provider headerViewModelHeaderViewModelFactoryProvider;
+
+        private Provider ibanDigestViewModelFactoryProvider;
+
+        private Provider inAppMessageVersionTagProvider;
+
+        private Provider inAppMessagesProviderProvider;
+
+        private Provider isNetworkAvailableUseCaseProvider;
+
+        private Provider jalveDexViewModelViewModelFactoryProvider;
+
+        private Provider justifiedSelfExclusionViewModelJustifiedSelfExclusionViewModelAssistedFactoryProvider;
+
+        private Provider limitsProfileProvider;
+
+        private Provider limitsViewModelFactoryProvider;
+
+        private Provider limitsViewModelLimitsViewModelFactoryProvider;
+
+        private Provider localeUtilProvider;
+
+        private Provider loginInfoLoggerProvider;
+
+        private Provider loginViewModelLoginViewModelFactoryProvider;
+
+        private Provider logoHeaderViewModelFactoryProvider;
+
+        private Provider logoHeaderViewModelLogoHeaderViewModelFactoryProvider;
+
+        private Provider mainHeaderViewModelMainHeaderViewModelFactoryProvider;
+
+        private Provider marketTooltipViewModelMarketTooltipFactoryProvider;
+
+        private Provider masterMissionViewModelNavigationProvider;
+
+        private Provider matchEndedViewModelMatchEndedViewModelFactoryProvider;
+
+        private Provider matchPageViewModelListenerProvider;
+
+        private Provider mediaStoreObserverProvider;
+
+        private Provider melsaTraViewModelMelsaTraViewModelFactoryProvider;
+
+        private Provider menuProviderProvider;
+
+        private Provider missionOnboardingViewModelFactoryProvider;
+
+        private Provider moreGameViewModelFactoryProvider;
+
+        private Provider myAccountViewModelMyAccountCallbacksProvider;
+
+        private Provider myTeamViewModelFactoryProvider;
+
+        private Provider navigatorProvider;
+
+        private Provider noConnectionErrorMapperProvider;
+
+        private Provider noTaxVelriRaViewModelViewModelFactoryProvider;
+
+        private Provider observeAccessTokenUseCaseProvider;
+
+        private Provider observePaymentStatusProvider;
+
+        private Provider onboardingPopinViewModelFactoryProvider;
+
+        private Provider optInViewModelOptInViewModelFactoryProvider;
+
+        private Provider orientationViewModelOrientationViewModelFactoryProvider;
+
+        private Provider pelmeVoViewModel2FactoryProvider;
+
+        private Provider pelmeVoViewModelFactoryProvider;
+
+        private Provider periodSelectionPresenterPeriodSelectionPresenterAssistedFactoryProvider;
+
+        private Provider pictureInPictureViewModelViewModelFactoryProvider;
+
+        private Provider pokerNavigatorProvider;
+
+        private Provider popularNavigatorProvider;
+
+        private Provider postalProofOfAddressViewModelFactoryProvider;
+
+        private Provider preliminaryRatingPopupCheckUseCaseProvider;
+
+        private Provider previewPictureViewModelPreviewPictureViewModelFactoryProvider;
+
+        private Provider privacyCenterViewModelAssistedFactoryProvider;
+
+        private Provider promoCodeViewModelPromoCodeViewModelProviderProvider;
+
+        private Provider promotionViewModelFactoryProvider;
+
+        private Provider proofOfAddressViewModelFactoryProvider;
+
+        private Provider proofOfAddressViewModelHostProvider;
+
+        private Provider quavoDexViewModelFactoryProvider;
+
+        private Provider ratePopupViewModelFactoryProvider;
+
+        private Provider ratingPromptControllerProvider;
+
+        private Provider ratingRegulationBehaviorProvider;
+
+        private Provider ratingViewModelViewModelFactoryProvider;
+
+        private Provider registerActivityViewModelActivityViewModelFactoryProvider;
+
+        private Provider registerBirthplaceViewModelRegisterBirthplaceViewModelAssistedFactoryProvider;
+
+        private Provider registerEmailViewModelFactoryProvider;
+
+        private Provider registerOutroViewModelRegisterOutroViewModelFactoryProvider;
+
+        private Provider registerPromoViewModelPromoViewModelProviderProvider;
+
+        private Provider registerUsernameViewModelRegisterUsernameProviderProvider;
+
+        private Provider remoteLoggerProvider;
+
+        private Provider resetGalraNorCountUseCaseProvider;
+
+        private Provider resetPasswordViewModelResetPasswordViewModelAssistedFactoryProvider;
+
+        private Provider roxAnalyticsProvider;
+
+        private Provider roxConfigProvider;
+
+        private Provider roxIdentityStoreProvider;
+
+        private Provider roxSessionHelperProvider;
+
+        private Provider rulesViewModelRulesViewModelFactoryProvider;
+
+        private Provider scorerDetailsViewModelScorerDetailsViewModelFactoryProvider;
+
+        private Provider scorerSelectionViewModelScorerSelectionPresenterFactoryProvider;
+
+        private Provider secureWindowApplierProvider;
+
+        private Provider selfExclusionViewModelFactoryProvider;
+
+        private Provider serverStateViewModelServerStateViewModelFactoryProvider;
+
+        private Provider sessionLifecycleCallbacksProvider;
+
+        private Provider settingsStoreProvider;
+
+        private Provider settingsViewModelSettingsNavigatorProvider;
+
+        private Provider shareScreenViewModelShareScreenViewModelFactoryProvider;
+
+        private Provider siteCodeRepositoryProvider;
+
+        private Provider splashNavigatorProvider;
+
+        private Provider splashPresenterFactoryProvider;
+
+        private Provider sportsAnalyticsTrackerProvider;
+
+        private Provider streamingPlayerProvider;
+
+        private Provider subUniverseStoreProvider;
+
+        private Provider talroRoViewModelTalroRoFactoryProvider;
+
+        private Provider telmeVelViewModelTelmeVelHostProvider;
+
+        private Provider temporaryExclusionViewModelTemporaryExclusionViewModelFactoryProvider;
+
+        private Provider titleHeaderViewModelFactoryProvider;
+
+        private Provider titleHeaderViewModelTitleHeaderViewModelFactoryProvider;
+
+        private Provider tncViewModelFactoryProvider;
+
+        private Provider toolbarCallbacksProvider;
+
+        private Provider toolbarNavigatorProvider;
+
+        private Provider tutorialOnboardingPresenterProvider;
+
+        private Provider tutorialStoreProvider;
+
+        private Provider velriRaViewModelFactoryProvider;
+
+        private Provider webPageViewModelWebPageViewModelFactoryProvider;
+
+        private Provider winningsViewModelWinningsViewModelFactoryProvider;
+
+        private Provider withdrawViewModelWithdrawViewModelFactoryProvider;
+
+        private Provider withdrawalConfirmationViewModelFactoryProvider;
+
+        private Provider zenvazaNavigatorProvider;
+
         /**
          * Keeps the two caller arguments, then runs every initialize step in order: a step reads
          * the providers that earlier steps assigned.
@@ -2111,6 +2448,7 @@ public abstract class SportComponent {
                 ContentResolver contentResolver, Context context) {
             this.contentResolver = contentResolver;
             this.context = context;
+            initializeInstances(appModule, bettingDependencies, appDependencies, searchModule, contentResolver, context);
             initializeBindings(appModule, bettingDependencies, appDependencies, searchModule, contentResolver, context);
             initialize(appModule, bettingDependencies, appDependencies, searchModule, contentResolver, context);
             initializeFeatures(appModule, bettingDependencies, appDependencies, searchModule, contentResolver, context);
@@ -2122,6 +2460,7 @@ public abstract class SportComponent {
             initBindings(appModule, bettingDependencies, appDependencies, searchModule, contentResolver, context);
             initialize2(appModule, bettingDependencies, appDependencies, searchModule, contentResolver, context);
             initializeMessageAndLoginProviders(appModule, bettingDependencies, appDependencies, searchModule, contentResolver, context);
+            initializeAppStart(appModule, bettingDependencies, appDependencies, searchModule, contentResolver, context);
         }
 
         // Wires the providers for networking, storage, authentication, tracking and web pages.
@@ -2147,7 +2486,7 @@ public abstract class SportComponent {
             // betTrackerContext is the DataStore-backed storage that is later shared by A/B test
             // storage, Rox storage, token decoding, settings, the settings repository, the clock
             // util and the betting slip repository. betListFeature wraps it as key-value storage.
-            betListFeature = storage.KeyValueStorageFactory.create(betTrackerContext = com.jaldavex.core.storage.datastore.DataStoreStorageFactory.create(datastoreStoreProvider = DoubleCheck.provider(com.jaldavex.core.storage.datastore.DataStoreFactory.create(contextProvider)), IoDispatcherProvider.create()));
+            betListFeature = storage.KeyValueStorageFactory.create(betTrackerContext = com.jaldavex.core.storage.datastore.DataStoreFactory.create(datastoreStoreProvider = DoubleCheck.provider(com.jaldavex.core.storage.datastore.AppDataStoreFactory.create(contextProvider)), IoDispatcherProvider.create()));
             // The cast holds the provider just stored in encryptionProvider as its concrete type,
             // so it can be passed to RoxStorageProvider on the next statement.
             app.abtest.AbTestStorageProvider abTestStorage = (app.abtest.AbTestStorageProvider)(encryptionProvider = app.abtest.AbTestStorageProvider.create(betTrackerContext));
@@ -2172,7 +2511,7 @@ public abstract class SportComponent {
             // client depend on itself.
             authBridge = DoubleCheck.provider(networking.RetrofitFactory.create(okHttpChain, BaseUrlProvider.create(), bettingConfig));
             cashOutProvider = DoubleCheck.provider(preferences.CashOutPreferencesFactory.create(CashOutConfigProvider.create()));
-            authRestClient = com.jaldavex.core.authentication.data.api.AuthApiClientFactory.create(authBridge, IoDispatcherProvider.create(), cashOutProvider, ChatKt.create(), AuthApiConfigProvider.create(), apiBuilder);
+            authRestClient = com.jaldavex.core.authentication.data.api.AuthenticationRemoteSourceFactory.create(authBridge, IoDispatcherProvider.create(), cashOutProvider, ChatKt.create(), AuthApiConfigProvider.create(), apiBuilder);
             accountRepository = DoubleCheck.provider(preferences.AccountPreferencesFactory.create(AccountConfigProvider.create()));
             adminFlagsProvider = DoubleCheck.provider(preferences.AdminFlagsPreferencesFactory.create(AdminFlagsConfigProvider.create()));
             appConfig = DoubleCheck.provider(format.AppConfigFactory.create(appconfig.AppConfigSourceFactory.create()));
@@ -2184,28 +2523,28 @@ public abstract class SportComponent {
             // roxEnvironment is assigned inline and reused by the codec config, analytics, push
             // topics and the A/B test request config.
             roxconfig.RpcEndpointConfigFactory roxValueThird = (roxconfig.RpcEndpointConfigFactory)(apiEndpoint = roxconfig.RpcEndpointConfigFactory.create(roxEnvironment = RoxEnvironmentFactory.create(BannerDismissedUseCase.create(), MatchDestinationStyles.create(), connectivityChecker)));
-            networkHandler = DoubleCheck.provider(com.jaldavex.rox.network.NetworkHandlerFactory.create(rpcClient = DoubleCheck.provider(roxconfig.RpcClientFactory.create(okHttpChain, roxValueThird, bettingConfig))));
+            networkHandler = DoubleCheck.provider(com.jaldavex.rox.network.PushTokenClientProvider.create(rpcClient = DoubleCheck.provider(roxconfig.RpcClientFactory.create(okHttpChain, roxValueThird, bettingConfig))));
             roxconfig.RpcCodecConfigFactory roxValueSecond = (roxconfig.RpcCodecConfigFactory)(rpcCodec = roxconfig.RpcCodecConfigFactory.create(roxEnvironment));
-            batchingStore = DoubleCheck.provider(com.jaldavex.rox.network.BatchingNetworkFactory.create(rpcInterceptor = DoubleCheck.provider(roxconfig.RpcInterceptorClientFactory.create(okHttpChain, roxValueSecond, bettingConfig))));
-            tokenDecoder = DoubleCheck.provider(com.jaldavex.rox.data.TokenDecoderFactory.create(betTrackerContext));
+            batchingStore = DoubleCheck.provider(com.jaldavex.rox.network.RoxEventsClientProvider.create(rpcInterceptor = DoubleCheck.provider(roxconfig.RpcInterceptorClientFactory.create(okHttpChain, roxValueSecond, bettingConfig))));
+            tokenDecoder = DoubleCheck.provider(com.jaldavex.rox.data.AbTestRepositoryFactory.create(betTrackerContext));
             // The local refers to the same provider as batchingQueue and is passed to the batching
             // manager as its queue.
-            com.jaldavex.rox.batching.BatchingQueueFactory schedulerProvider = (com.jaldavex.rox.batching.BatchingQueueFactory)(batchingQueue = com.jaldavex.rox.batching.BatchingQueueFactory.create(DefaultDispatcherProvider.create()));
-            batchingManager = DoubleCheck.provider(com.jaldavex.rox.batching.BatchingManagerFactory.create(batchingStore, tokenDecoder, schedulerProvider));
+            com.jaldavex.rox.batching.SchedulerProviderFactory schedulerProvider = (com.jaldavex.rox.batching.SchedulerProviderFactory)(batchingQueue = com.jaldavex.rox.batching.SchedulerProviderFactory.create(DefaultDispatcherProvider.create()));
+            batchingManager = DoubleCheck.provider(com.jaldavex.rox.batching.RoxBatchingManagerFactory.create(batchingStore, tokenDecoder, schedulerProvider));
             cacheFactory = CacheConfigFactory.create(BannerDismissedUseCase.create());
             ListProvider listProvider = (ListProvider)(cache = ListProvider.create(BannerDismissedUseCase.create()));
             settingsProvider = DoubleCheck.provider(roxsettings.SettingsProviderFactory.create(betTrackerContext, cacheFactory, listProvider, bettingConfig));
             // settingsRepository is assigned inline. The night mode use case built on it is also
             // stored as settingsUseCase, which the web view wrapper reads later.
             com.jaldavex.feature.settings.domain.usecase.NightModeUseCaseFactory nightModeUseCase = (com.jaldavex.feature.settings.domain.usecase.NightModeUseCaseFactory)(settingsUseCase = com.jaldavex.feature.settings.domain.usecase.NightModeUseCaseFactory.create(settingsRepository = DoubleCheck.provider(com.jaldavex.feature.settings.data.repository.SettingsRepositoryFactory.create(betTrackerContext, DefaultDispatcherProvider.create()))));
-            analyticsProvider = DoubleCheck.provider(com.jaldavex.rox.analytics.AnalyticsProviderFactory.create(rpcBuilder, contextProvider, batchingManager, roxEnvironment, settingsProvider, betTrackerContext, nightModeUseCase, DefaultDispatcherProvider.create()));
-            pushTopic = DoubleCheck.provider(com.jaldavex.rox.push.PushTopicFactory.create(contextProvider, networkHandler, analyticsProvider, rpcBuilder, roxEnvironment, betListFeature));
+            analyticsProvider = DoubleCheck.provider(com.jaldavex.rox.analytics.RoxAnalyticsFactory.create(rpcBuilder, contextProvider, batchingManager, roxEnvironment, settingsProvider, betTrackerContext, nightModeUseCase, DefaultDispatcherProvider.create()));
+            pushTopic = DoubleCheck.provider(com.jaldavex.rox.push.PushServiceProvider.create(contextProvider, networkHandler, analyticsProvider, rpcBuilder, roxEnvironment, betListFeature));
             roxconfig.AbTestRequestConfigFactory roxValue = (roxconfig.AbTestRequestConfigFactory)(apiRequestFactory = roxconfig.AbTestRequestConfigFactory.create(roxEnvironment));
-            abTestNetwork = DoubleCheck.provider(com.jaldavex.rox.network.AbTestNetworkFactory.create(abTestEnvironment = DoubleCheck.provider(roxconfig.AbTestClientFactory.create(okHttpChain, roxValue, bettingConfig))));
-            Provider abTestProvider = abTestStore = DoubleCheck.provider(com.jaldavex.rox.abtest.AbTestStoreFactory.create(abTestNetwork, rpcBuilder));
+            abTestNetwork = DoubleCheck.provider(com.jaldavex.rox.network.RoxAbTestApiClientProvider.create(abTestEnvironment = DoubleCheck.provider(roxconfig.AbTestClientFactory.create(okHttpChain, roxValue, bettingConfig))));
+            Provider abTestProvider = abTestStore = DoubleCheck.provider(com.jaldavex.rox.abtest.AbTestRepositoryProvider.create(abTestNetwork, rpcBuilder));
             // The Rox dispatcher needs push topics, analytics, the A/B test store and the batching
             // manager, so it must follow all of them.
-            dispatcherProvider = DoubleCheck.provider(com.jaldavex.rox.RoxDispatcherFactory.create(pushTopic, analyticsProvider, abTestProvider, batchingManager, IoDispatcherProvider.create()));
+            dispatcherProvider = DoubleCheck.provider(com.jaldavex.rox.RoxProvider.create(pushTopic, analyticsProvider, abTestProvider, batchingManager, IoDispatcherProvider.create()));
             serviceProvider = services.ServiceProvider.create(serviceModule);
             searchServiceProvider = app.search.di.SearchServiceProvider.create(searchModule);
             // Holds 31 single initializers and one group from PellaDexInitializersFactory,
@@ -2233,11 +2572,11 @@ public abstract class SportComponent {
             appLifecycleProvider = DoubleCheck.provider(com.jaldavex.sdk.lifecycle.AppLifecycleFactory.create());
             appVersionInfo = com.jaldavex.user.settings.AppVersionInfoFactory.create(com.jaldavex.user.settings.AppVersionInfoSource.getInstance());
             chatbotRouter = betting.ChatbotRouterFactory.create(bettingDependencies);
-            fetchAuthTokenUseCase = com.jaldavex.core.authentication.domain.usecase.FetchAuthTokenUseCaseFactory.create(authClient);
-            com.jaldavex.core.authentication.domain.usecase.UserAuthUseCaseFactory userAuthUseCase = (com.jaldavex.core.authentication.domain.usecase.UserAuthUseCaseFactory)(userAuthDomain = com.jaldavex.core.authentication.domain.usecase.UserAuthUseCaseFactory.create(authClient));
+            fetchAuthTokenUseCase = com.jaldavex.core.authentication.domain.usecase.ObserveAccessTokenUseCaseFactory.create(authClient);
+            com.jaldavex.core.authentication.domain.usecase.FetchAuthenticationTokenUseCaseFactory userAuthUseCase = (com.jaldavex.core.authentication.domain.usecase.FetchAuthenticationTokenUseCaseFactory)(userAuthDomain = com.jaldavex.core.authentication.domain.usecase.FetchAuthenticationTokenUseCaseFactory.create(authClient));
             // Both use cases come from authClient, so this interceptor can only be built after the
             // unauthenticated chain and authClient exist.
-            createNetworkInterceptorProvider = DoubleCheck.provider(com.jaldavex.network.interceptor.AuthInterceptorFactory.create(fetchAuthTokenUseCase, userAuthUseCase, IoDispatcherProvider.create()));
+            createNetworkInterceptorProvider = DoubleCheck.provider(com.jaldavex.network.interceptor.AuthTokenInterceptorFactory.create(fetchAuthTokenUseCase, userAuthUseCase, IoDispatcherProvider.create()));
             httpHeaders = DoubleCheck.provider(networking.HttpCacheFactory.create(contextProvider));
             // This client gets the same connection pool, okHttpBuilder, interceptorChain, event
             // listener, interceptorsSet and timeouts as okHttpChain, plus the auth interceptor,
@@ -2253,16 +2592,16 @@ public abstract class SportComponent {
             jalveDorRepository = DoubleCheck.provider(com.jaldavex.user.settings.UserSettingsManagerFactory.create(appLifecycleProvider, timeutil.ClockUtilFactory.create(), userProvider, appVersionInfo, limits.LimitsConfigFactory.create(), userSettings, navigator, DefaultDispatcherProvider.create()));
             cookieStore = DoubleCheck.provider(usersession.CookieStoreFactory.create(apiClient, timeutil.ClockUtilFactory.create()));
             alarmScheduler = DoubleCheck.provider(usersession.AlarmSchedulerFactory.create(userProvider, jalveDorRepository, cookieStore, appLifecycleProvider));
-            apiVersion = com.jaldavex.core.authentication.domain.usecase.ApiVersionUseCaseFactory.create(authClient);
+            apiVersion = com.jaldavex.core.authentication.domain.usecase.GetRefreshTokenFactory.create(authClient);
             // tokenPolicy, tokenRepository and loginUseCase are all assigned in this one
             // statement. The local refers to the same provider as loginUseCase and is passed to
             // the chatbot dispatcher.
             com.jaldavex.user.token.SingleUseTokenProvider singleUseTokenProvider = (com.jaldavex.user.token.SingleUseTokenProvider)(loginUseCase = com.jaldavex.user.token.SingleUseTokenProvider.create(tokenRepository = DoubleCheck.provider(com.jaldavex.user.token.TokenRepositoryFactory.create(tokenPolicy = tokenpolicy.TokenPolicyFactory.create(apiClient), tokenstore.TokenStoreFactory.create(), IoDispatcherProvider.create()))));
-            chatbotDispatcher = com.jaldavex.webview.usecase.ChatbotDispatcherFactory.create(userProvider, apiVersion, singleUseTokenProvider, DefaultDispatcherProvider.create());
+            chatbotDispatcher = com.jaldavex.webview.usecase.WebViewAuthTokensUseCaseFactory.create(userProvider, apiVersion, singleUseTokenProvider, DefaultDispatcherProvider.create());
             chatbotStore = roxconfig.ChatbotStoreFactory.create(analyticsProvider);
             chatbotConfig = chatbot.ChatbotConfigFactory.create(WebConfigProvider.create());
             publicWebPageBuilder = DoubleCheck.provider(webpagebuilder.PublicWebPageBuilderFactory.create());
-            webViewWrapperProvider = com.jaldavex.webview.wrapper.WebViewWrapperFactory.create(settingsUseCase);
+            webViewWrapperProvider = com.jaldavex.webview.wrapper.DarkThemeProviderFactory.create(settingsUseCase);
             // This is stored as the concrete factory type, not as a provider field, and the next
             // statement wraps it into publicWebPageViewModelFactoryProvider.
             publicWebPageViewModelFactory = webview.client.PublicWebPageViewModelFactory.create(contextProvider, MatchDestinationStyles.create(), ChatKt.create(), adminFlagsProvider, cashOutProvider, chatbotConfig, settingsProvider, chatbotDispatcher, chatbotStore, publicWebPageBuilder, dbProvider, webViewWrapperProvider);
@@ -4524,36 +4863,37 @@ public abstract class SportComponent {
          * receives whatever the provider hands out at that time.
          */
         private MainActivity injectMainActivity(MainActivity mainActivity) {
-           // getNavigator() is called here and again inside createDeeplinkNavigator for the next
-           // member.
-           MainActivityMembersInjector.injectRouter(mainActivity, getNavigator());
-           MainActivityMembersInjector.injectLocalizer(mainActivity, createDeeplinkNavigator());
-           MainActivityMembersInjector.injectLoginNavigator(mainActivity, (MainViewModel.Factory) mainViewModelFactoryProvider.get());
-           MainActivityMembersInjector.injectSlipNavigator(mainActivity, (navigationevents.NavigationEventViewModel.Factory) navigationEventViewModelFactoryProvider.get());
-           MainActivityMembersInjector.injectDialogPresenter(mainActivity, (dialogs.DialogViewModel.Factory) dialogViewModelFactoryProvider.get());
-           MainActivityMembersInjector.injectDeepLinkRouter(mainActivity, provideMainNavigator());
-           MainActivityMembersInjector.injectToolbarListener(mainActivity, (ToolbarViewModel.Factory) toolbarFactoryProvider.get());
-           MainActivityMembersInjector.injectBottomBarListener(mainActivity, (reg.jaldavex.sport.features.bottombar.BottomBarViewModel.Factory) bottomBarViewModelFactoryProvider.get());
+           // The members follow MainActivityMembersInjector, whose method names do not name the
+           // member they set: each call's value has the type of the field it fills.
            MainActivityMembersInjector.injectAlriTorListener(mainActivity, (com.jaldavex.feature.alritor.ui.AlriTorViewModel.Factory) alriTorViewModelFactoryProvider.get());
-           MainActivityMembersInjector.injectSlipHolder(mainActivity, (slipheader.SlipHeaderViewModel.Factory) slipHeaderViewModelFactoryProvider.get());
+           MainActivityMembersInjector.injectOddsFormatter(mainActivity, (app.bets.viewmodel.EvreTixViewModel.Dependencies) evreTixViewModelFactoryProvider.get());
+           MainActivityMembersInjector.injectSlipHolder(mainActivity, (app.galsavex.header.GalsaVexHeaderPresenter.Factory) slipHeaderViewModelFactoryProvider.get());
+           MainActivityMembersInjector.injectMultipleSlipListener(mainActivity, (com.jaldavex.feature.galsavex.ui.multiple.GalsaVexMultipleViewModel.Factory) multipleBetViewModelFactoryProvider.get());
+           MainActivityMembersInjector.injectAnalyticsTracker(mainActivity, (bettingslipnavigation.GalsaVexNavigator) galsaVexNavigatorProvider.get());
+           MainActivityMembersInjector.injectSingleSlipListener(mainActivity, (com.jaldavex.feature.galsavex.ui.single.GalsaVexSingleViewModel.Factory) singleBetViewModelFactoryProvider.get());
+           MainActivityMembersInjector.injectSystemSlipListener(mainActivity, (com.jaldavex.feature.galsavex.ui.system.GalsaVexSystemViewModel.Factory) systemBetViewModelFactoryProvider.get());
            MainActivityMembersInjector.injectFastBetListener(mainActivity, (GalsaVexViewModel.Factory) galsaVexViewModelFactoryProvider.get());
-           MainActivityMembersInjector.injectSingleSlipListener(mainActivity, (com.jaldavex.feature.galsavex.ui.single.SingleBetViewModel.Factory) singleBetViewModelFactoryProvider.get());
-           MainActivityMembersInjector.injectMultipleSlipListener(mainActivity, (com.jaldavex.feature.galsavex.ui.multiple.MultipleBetViewModel.Factory) multipleBetViewModelFactoryProvider.get());
-           MainActivityMembersInjector.injectSystemSlipListener(mainActivity, (com.jaldavex.feature.galsavex.ui.system.SystemBetViewModel.Factory) systemBetViewModelFactoryProvider.get());
-           MainActivityMembersInjector.injectPelmeVoListener(mainActivity, (com.jaldavex.feature.galsavex.ui.pelmevo.PelmeVoViewModel.Factory) pelmeVoViewModelFactoryProvider.get());
-           MainActivityMembersInjector.injectWinningsBannerListener(mainActivity, (com.jaldavex.feature.winnings.ui.banner.WinningsBannerViewModel.Factory) winningsBannerViewModelFactoryProvider.get());
-           MainActivityMembersInjector.injectZenvazaNotificationListener(mainActivity, (com.jaldavex.feature.zenvaza.ui.notification.ZenvazaNotificationViewModel.Factory) zenvazaNotificationViewModelFactoryProvider.get());
+           MainActivityMembersInjector.injectBottomBarListener(mainActivity, (reg.jaldavex.sport.features.bottombar.BottomBarViewModel.Factory) bottomBarViewModelFactoryProvider.get());
+           MainActivityMembersInjector.injectPushNotifier(mainActivity, createRouter());
+           // getNavigator() is called here and again inside createDeeplinkNavigator.
+           MainActivityMembersInjector.injectLocalizer(mainActivity, createDeeplinkNavigator());
+           MainActivityMembersInjector.injectPelmeVoListener(mainActivity, (com.jaldavex.feature.galsavex.ui.pelmevo.PelmeVoViewModel2.Factory) pelmeVoViewModelFactoryProvider.get());
            MainActivityMembersInjector.injectFastBetNavigator(mainActivity, (com.jaldavex.feature.galsavex.ui.fastbet.FastBetViewModel.Factory) fastBetViewModelFactoryProvider.get());
+           MainActivityMembersInjector.injectToolbarListener(mainActivity, (com.jaldavex.toolbar.MainHeaderViewModel.MainHeaderViewModelFactory) toolbarFactoryProvider.get());
+           MainActivityMembersInjector.injectLoginNavigator(mainActivity, (MainViewModel.Factory) mainViewModelFactoryProvider.get());
+           MainActivityMembersInjector.injectRouter(mainActivity, getNavigator());
+           MainActivityMembersInjector.injectSlipNavigator(mainActivity, (app.orientation.OrientationViewModel.OrientationViewModelFactory) navigationEventViewModelFactoryProvider.get());
+           MainActivityMembersInjector.injectMenuNavigator(mainActivity, createWebRouter());
            MainActivityMembersInjector.injectRatingListener(mainActivity, createRatingLauncher());
            MainActivityMembersInjector.injectZenvazaListener(mainActivity, createPromptManager());
-           MainActivityMembersInjector.injectHomeNavigator(mainActivity, createHomeNavigator());
-           MainActivityMembersInjector.injectNavigationHelper(mainActivity, createNavigationHelper());
            // A new ZenvazaNavigator is built on every injection rather than taken from a provider, so
            // activities never share one.
-           MainActivityMembersInjector.injectZenvazaNavigator(mainActivity, new reg.jaldavex.sport.navigation.ZenvazaNavigator());
-           MainActivityMembersInjector.injectBetActionsListener(mainActivity, (betactions.BetActionsViewModel.Factory) betActionsViewModelFactoryProvider.get());
-           MainActivityMembersInjector.injectPushNotifier(mainActivity, createRouter());
-           MainActivityMembersInjector.injectMenuNavigator(mainActivity, createWebRouter());
+           MainActivityMembersInjector.injectHomeNavigator(mainActivity, createHomeNavigator());
+           MainActivityMembersInjector.injectZenvazaNotificationListener(mainActivity, (com.jaldavex.feature.zenvaza.ui.notification.WelritroNotificationViewModel.Factory) zenvazaNotificationViewModelFactoryProvider.get());
+           MainActivityMembersInjector.injectDeepLinkRouter(mainActivity, provideMainNavigator());
+           MainActivityMembersInjector.injectPromoNavigator(mainActivity, (com.jaldavex.toolbar.ToolbarNavigator) toolbarNavigatorProvider.get());
+           MainActivityMembersInjector.injectDialogPresenter(mainActivity, (update2.UpdateViewModel.Contract) dialogViewModelFactoryProvider.get());
+           MainActivityMembersInjector.injectWinningsBannerListener(mainActivity, (com.jaldavex.feature.winnings.ui.banner.WinningsBannerViewModel.WinningsBannerViewModelFactory) winningsBannerViewModelFactoryProvider.get());
            return mainActivity;
         }
 
@@ -4589,8 +4929,8 @@ public abstract class SportComponent {
          * Builds a new navigator on each call from the current navigator, route navigator and link
          * handler. Nothing here caches it between injections.
          */
-        private reg.jaldavex.sport.navigation.DeeplinkNavigator createDeeplinkNavigator() {
-           return new reg.jaldavex.sport.navigation.DeeplinkNavigator(getNavigator(), createRouteNavigator(), createLinkHandler());
+        private reg.jaldavex.sport.navigation.AppDeeplinkNavigator createDeeplinkNavigator() {
+           return new reg.jaldavex.sport.navigation.AppDeeplinkNavigator(getNavigator(), createRouteNavigator(), createLinkHandler());
         }
 
         // Wires the betting slip, placement, bet editing, tutorial, rating, winnings and onboarding dependencies.
@@ -6526,5 +6866,958 @@ public abstract class SportComponent {
         public void inject(PipStreamingMediaPlayerService service) { this.injectPipStreamingMediaPlayerService(service); }
         @Override
         public void inject(RegisterBirthdateFragment fragment) { this.injectRegisterBirthdateFragment(fragment); }
+
+        /**
+         * Runs first: the context bindings that every later step reads under several names, and the
+         * bindings that need nothing else. A step that reads one of these before it is assigned
+         * would pass null onward.
+         */
+        private void initializeInstances(app.di5.AppModule appModule, app.betting.di.BettingDependencies bettingDependencies, dependencies.AppDependencies appDependencies, app.search.di.SearchModule searchModule, ContentResolver contentResolver, Context context) {
+            contextProvider = InstanceFactory.create(context);
+            appContextProvider = contextProvider;
+            applicationContextProvider = contextProvider;
+            systemWrapperProvider = DoubleCheck.provider((Provider) () -> new app.platform.SystemWrapper());
+            isNetworkAvailableUseCaseProvider = () -> new network.IsNetworkAvailableUseCase(context);
+            splashNavigatorProvider = () -> new reg.jaldavex.sport.navigation.UpdateNavigationAdapter();
+            // Bound at the end, in initializeAppStart; earlier steps already hold these delegates.
+            authenticationRepositoryProvider = new DelegateFactory<>();
+            roxIdentityStoreProvider = new DelegateFactory<>();
+            roxManagerProvider = new DelegateFactory<>();
+            appBuildModeProvider = new DelegateFactory<>();
+            appEnvironmentProvider = new DelegateFactory<>();
+            appRegulationProvider = new DelegateFactory<>();
+            currencyManagerProvider = new DelegateFactory<>();
+            fraudBlackboxProviderProvider = new DelegateFactory<>();
+            fetchAuthenticationTokenUseCaseProvider = new DelegateFactory<>();
+            getRefreshTokenProvider = new DelegateFactory<>();
+            observeAccessTokenUseCaseProvider = new DelegateFactory<>();
+            analyticsManagerProvider = new DelegateFactory<>();
+            sportsAnalyticsTrackerProvider = new DelegateFactory<>();
+            analyticsManagerWrapperProvider = new DelegateFactory<>();
+            remoteLoggerProvider = new DelegateFactory<>();
+            noConnectionErrorMapperProvider = new DelegateFactory<>();
+            appLaunchCheckerProvider = new DelegateFactory<>();
+            observeAuthenticationUseCaseProvider = new DelegateFactory<>();
+            resetRatingIfNeededUseCaseProvider = new DelegateFactory<>();
+            clearResourcesUseCaseProvider = new DelegateFactory<>();
+            splashPresenterFactoryProvider = new DelegateFactory<>();
+            pokerLauncherProvider = new DelegateFactory<>();
+            deeplinkResolverProvider = new DelegateFactory<>();
+        }
+
+        /**
+         * Runs last: what the app's start reads (the splash presenter and its use cases, the
+         * remote logger, the deep-link navigator and the application accessors), built on the
+         * providers that the earlier steps assigned.
+         */
+        private void initializeAppStart(app.di5.AppModule appModule, app.betting.di.BettingDependencies bettingDependencies, dependencies.AppDependencies appDependencies, app.search.di.SearchModule searchModule, ContentResolver contentResolver, Context context) {
+            DelegateFactory.setDelegate(authenticationRepositoryProvider, authClient);
+            DelegateFactory.setDelegate(roxIdentityStoreProvider, rpcBuilder);
+            DelegateFactory.setDelegate(roxManagerProvider, dispatcherProvider);
+            DelegateFactory.setDelegate(appBuildModeProvider, reg.jaldavex.sport.di.BetProvider.create());
+            DelegateFactory.setDelegate(appEnvironmentProvider, reg.jaldavex.sport.di.CatalogProvider.create());
+            DelegateFactory.setDelegate(appRegulationProvider, reg.jaldavex.sport.di.SessionProvider.create());
+            DelegateFactory.setDelegate(currencyManagerProvider, DoubleCheck.provider(app.format.CurrencyManagerProvider.create(localeProvider)));
+            DelegateFactory.setDelegate(fraudBlackboxProviderProvider, DoubleCheck.provider(app.registration.FraudBlackboxProviderFactory.create(contextProvider, errorReporterProvider)));
+            DelegateFactory.setDelegate(fetchAuthenticationTokenUseCaseProvider, com.jaldavex.core.authentication.domain.usecase.FetchAuthenticationTokenUseCaseFactory.create(authenticationRepositoryProvider));
+            DelegateFactory.setDelegate(getRefreshTokenProvider, com.jaldavex.core.authentication.domain.usecase.GetRefreshTokenFactory.create(authenticationRepositoryProvider));
+            DelegateFactory.setDelegate(observeAccessTokenUseCaseProvider, com.jaldavex.core.authentication.domain.usecase.ObserveAccessTokenUseCaseFactory.create(authenticationRepositoryProvider));
+            DelegateFactory.setDelegate(analyticsManagerProvider, app.analytics4.AnalyticsManagerProvider.create(analyticsDispatcherProvider));
+            DelegateFactory.setDelegate(sportsAnalyticsTrackerProvider, app.analytics3.SportsAnalyticsTrackerProvider.create(analyticsDispatcherProvider));
+            DelegateFactory.setDelegate(analyticsManagerWrapperProvider, (Provider) () -> new app.analytics7.AnalyticsManagerWrapper((analytics7.AnalyticsDispatcher) analyticsDispatcherProvider.get()));
+            DelegateFactory.setDelegate(remoteLoggerProvider, DoubleCheck.provider(reg.jaldavex.sport.application.logger.LoggerFactory.create(datadogInitializerProvider, appScopeProvider, IoDispatcherProvider.create())));
+            DelegateFactory.setDelegate(noConnectionErrorMapperProvider, app.splash.NoConnectionErrorMapperProvider.create(errorReporterProvider));
+            DelegateFactory.setDelegate(appLaunchCheckerProvider, splash.factories.IncompatibleBuildViewModelProvider.create(appContextProvider));
+            DelegateFactory.setDelegate(observeAuthenticationUseCaseProvider, com.jaldavex.core.authentication.domain.usecase.ObserveAuthenticationUseCaseFactory.create(observeAuthorizedUseCaseProvider, observeAccessTokenUseCaseProvider));
+            DelegateFactory.setDelegate(resetRatingIfNeededUseCaseProvider, com.jaldavex.feature.rating.domain.usecase.ResetRatingIfNeededUseCaseFactory.create(ratingRepositoryProvider, resetGalraNorCountUseCaseProvider, shouldResetRatingUseCaseProvider));
+            DelegateFactory.setDelegate(clearResourcesUseCaseProvider, app.usecase.ClearResourcesUseCaseProvider.create(startupMeasurerProvider));
+            DelegateFactory.setDelegate(splashPresenterFactoryProvider, com.jaldavex.feature.splash.ui.SplashPresenterFactoryImpl.create(
+                    com.jaldavex.feature.splash.ui.SplashPresenterFactory.create(appContextProvider, startupDataUseCaseProvider,
+                            isNetworkAvailableUseCaseProvider, appLaunchCheckerProvider, noConnectionErrorMapperProvider,
+                            analyticsManagerWrapperProvider, observeAuthenticationUseCaseProvider,
+                            resetRatingIfNeededUseCaseProvider, updateResourceUseCaseProvider, clearResourcesUseCaseProvider,
+                            systemWrapperProvider)));
+            DelegateFactory.setDelegate(pokerLauncherProvider, app.poker.PokerLauncherFactory.create(remoteLoggerProvider, deviceInfoProvider));
+            DelegateFactory.setDelegate(deeplinkResolverProvider, (Provider) () -> new reg.jaldavex.sport.navigation.DeeplinkResolver(context,
+                    (app.analytics3.SportsAnalyticsTracker) sportsAnalyticsTrackerProvider.get(),
+                    (com.jaldavex.user.SessionManager) userManagerProvider.get(),
+                    (deeplink.DeeplinkRelay) deeplinkRelayProvider.get(),
+                    (app.platform.NotificationStatus) notificationStatusProvider.get()));
+        }
+
+        /**
+         * A new central navigator on every call, on the current analytics tracker and deposit
+         * behaviour.
+         */
+        private reg.jaldavex.sport.navigation.JaldavexNavigator getNavigator() {
+            return jaldavexNavigator();
+        }
+
+        private reg.jaldavex.sport.navigation.JaldavexNavigator sportNavigator() {
+            return jaldavexNavigator();
+        }
+
+        private reg.jaldavex.sport.navigation.JaldavexNavigator provideJaldavexNavigator() {
+            return jaldavexNavigator();
+        }
+
+        private app.behavior.BehaviorResolver navigationRouter() {
+            return (app.behavior.BehaviorResolver) behaviorResolverProvider.get();
+        }
+
+        private reg.jaldavex.sport.navigation.DeeplinkResolver createRouteNavigator() {
+            return (reg.jaldavex.sport.navigation.DeeplinkResolver) deeplinkResolverProvider.get();
+        }
+
+        private app.poker.PokerLauncher createLinkHandler() {
+            return (app.poker.PokerLauncher) pokerLauncherProvider.get();
+        }
+
+        /**
+         * The deep-link navigator the splash, the in-app messages and the web pages use: a new one
+         * on every call.
+         */
+        private reg.jaldavex.sport.navigation.AppDeeplinkNavigator appDeeplinkNavigator() {
+            return new reg.jaldavex.sport.navigation.AppDeeplinkNavigator(getNavigator(), createRouteNavigator(), createLinkHandler());
+        }
+
+        private deeplink.DeeplinkNavigator deeplinkNavigator() {
+            return appDeeplinkNavigator();
+        }
+
+        private deeplink.DeeplinkNavigator defaultLinkHandler() {
+            return appDeeplinkNavigator();
+        }
+
+        private error.logging.RemoteLogger remoteLogger() {
+            return (error.logging.RemoteLogger) remoteLoggerProvider.get();
+        }
+
+        private SplashActivity injectSplashActivity(SplashActivity activity) {
+            com.jaldavex.feature.splash.ui.SplashActivityInjector.injectViewModelFactory(activity,
+                    (com.jaldavex.feature.splash.ui.SplashPresenter.Factory) splashPresenterFactoryProvider.get());
+            com.jaldavex.feature.splash.ui.SplashActivityInjector.injectNavigator(activity,
+                    (navigation.SplashNavigator) splashNavigatorProvider.get());
+            com.jaldavex.feature.splash.ui.SplashActivityInjector.injectDeeplinkNavigator(activity, appDeeplinkNavigator());
+            com.jaldavex.feature.splash.ui.SplashActivityInjector.injectEnrichStartupMeasureUseCase(activity,
+                    (app.usecase.UpdateResourceUseCase) updateResourceUseCaseProvider.get());
+            return activity;
+        }
+
+        private reg.jaldavex.sport.navigation.ZenvazaNavigator createHomeNavigator() {
+            return new reg.jaldavex.sport.navigation.ZenvazaNavigator();
+        }
+
+        private ratingregulation.RatingRegulationBehavior createPromptManager() {
+            return (ratingregulation.RatingRegulationBehavior) ratingRegulationBehaviorProvider.get();
+        }
+
+        private com.jaldavex.feature.rating.ui.RatingPromptController createRatingLauncher() {
+            return (com.jaldavex.feature.rating.ui.RatingPromptController) ratingPromptControllerProvider.get();
+        }
+
+        private app.missions.MissionsAnalytics createRouter() {
+            return new app.missions.MissionsAnalytics((analytics7.AnalyticsDispatcher) analyticsDispatcherProvider.get());
+        }
+
+        private app.format.PermissionChecker createWebRouter() {
+            return createCacheModule();
+        }
+
+        private reg.jaldavex.sport.navigation.DynamicShortcutsPublisher provideMainNavigator() {
+            return (reg.jaldavex.sport.navigation.DynamicShortcutsPublisher) dynamicShortcutsPublisherProvider.get();
+        }
+
+        private reg.jaldavex.sport.navigation.AccountNavigator accountNavigator() {
+            return new reg.jaldavex.sport.navigation.AccountNavigator(getNavigator());
+        }
+
+        private reg.jaldavex.sport.navigation.SettingsNavigator createNavigator5() {
+            return new reg.jaldavex.sport.navigation.SettingsNavigator(getNavigator());
+        }
+
+        /**
+         * The application registers every callback of this set: screen tracking, the analytics
+         * screen names and the session's lifecycle, each a new instance per call.
+         */
+        private Application.ActivityLifecycleCallbacks trackingLifecycleCallbacks() {
+            return activityTrackerLifecycleCallbacks();
+        }
+
+        private Application.ActivityLifecycleCallbacks screenLifecycleCallbacks() {
+            return provideActivityLifecycleCallbacks2();
+        }
+
+        private Application.ActivityLifecycleCallbacks sessionLifecycleCallbacks() {
+            return (Application.ActivityLifecycleCallbacks) sessionLifecycleCallbacksProvider.get();
+        }
+
+        private analytics7.AnalyticsTracker analyticsTracker() {
+            return (analytics7.AnalyticsTracker) analyticsTrackerProvider.get();
+        }
+
+        private app.mission.MissionNavigator missionNavigator() {
+            return (app.mission.MissionNavigator) missionNavigatorProvider.get();
+        }
+
+        private com.jaldavex.offer.popular.ui.PopularNavigator popularNavigator() {
+            return (com.jaldavex.offer.popular.ui.PopularNavigator) popularNavigatorProvider.get();
+        }
+
+        // The application-level accessors of AppComponent.
+        @Override
+        public build.constants.AppBuildMode getAppBuildMode() { return (build.constants.AppBuildMode) appBuildModeProvider.get(); }
+
+        @Override
+        public build.constants.AppRegulation getAppRegulation() { return (build.constants.AppRegulation) appRegulationProvider.get(); }
+
+        @Override
+        public push.PushManager getPushManager() { return (push.PushManager) pushManagerProvider.get(); }
+
+        @Override
+        public com.jaldavex.sdk.lifecycle.AppForegroundObserver getAppForegroundObserver() {
+            return (com.jaldavex.sdk.lifecycle.AppForegroundObserver) appLifecycleProvider.get();
+        }
+
+        @Override
+        public com.jaldavex.sdk.lifecycle.SettingsStore getSettingsStore() { return (com.jaldavex.sdk.lifecycle.SettingsStore) settingsStoreProvider.get(); }
+
+        @Override
+        public attribution.AppsFlyerApi getAppsFlyerApi() { return (attribution.AppsFlyerApi) appsFlyerApiProvider.get(); }
+
+        @Override
+        public app.analytics.AppsFlyerDataProvider getAppsFlyerDataProvider() { return (app.analytics.AppsFlyerDataProvider) appsFlyerDataProviderProvider.get(); }
+
+        @Override
+        public localization.SiteCodeRepository getSiteCodeRepository() { return (localization.SiteCodeRepository) siteCodeRepositoryProvider.get(); }
+
+        @Override
+        public reg.jaldavex.sport.di.MenuProvider getMenuProvider() { return (reg.jaldavex.sport.di.MenuProvider) menuProviderProvider.get(); }
+
+        @Override
+        public tutorial.TutorialStore getTutorialStore() { return (tutorial.TutorialStore) tutorialStoreProvider.get(); }
+
+        @Override
+        public locale.LocaleUtil getLocaleUtil() { return (locale.LocaleUtil) localeUtilProvider.get(); }
+
+        @Override
+        public configuration.ConfigPresenter getConfigPresenter() { return ConfigProvider.provide(); }
+
+        @Override
+        public app.registration.FraudBlackboxProvider getFraudBlackboxProvider() { return (app.registration.FraudBlackboxProvider) fraudBlackboxProviderProvider.get(); }
+
+        @Override
+        public reg.jaldavex.sport.core.LoginInfoLogger getLoginInfoLogger() { return (reg.jaldavex.sport.core.LoginInfoLogger) loginInfoLoggerProvider.get(); }
+
+        @Override
+        public inappmessage.InAppMessageVersionTag getCommonVersionTag() { return (inappmessage.InAppMessageVersionTag) inAppMessageVersionTagProvider.get(); }
+
+        @Override
+        public com.jaldavex.feature.register.domain.TutorialOnboardingPresenter getTutorialOnBoardingPresenter() {
+            return (com.jaldavex.feature.register.domain.TutorialOnboardingPresenter) tutorialOnboardingPresenterProvider.get();
+        }
+
+        @Override
+        public reg.jaldavex.sport.core.AppInitializer getColorInitializer() { return getAppInitializer(); }
+
+        @Override
+        public MainInjector getMainInjector() { return this; }
+
+        @Override
+        public referral.injection.ReferralInjector getInjector3() { return this; }
+
+        // The members of the component interfaces that name their inject and accessor methods differently.
+        @Override
+        public void attachTo(ZennozaActivity instance) { inject(instance); }
+
+        @Override
+        public void injectActivity(TutorialFirstBetActivity instance) { inject(instance); }
+
+        @Override
+        public void injectBirthday(JalveDexActivity instance) { inject(instance); }
+
+        @Override
+        public void injectCydeTro(CydeTroFullscreenActivity instance) { inject(instance); }
+
+        @Override
+        public void injectCydeTroV2(CydeTroV2FullscreenActivity instance) { inject(instance); }
+
+        @Override
+        public void injectCyroVanPT(CyroVanPTFullscreenActivity instance) { inject(instance); }
+
+        @Override
+        public void injectDialog(claim.ui.MissionClaimDialogFragment instance) { inject(instance); }
+
+        @Override
+        public void injectElmeMexDeposit(ElmeMexDepositFullscreenActivity instance) { inject(instance); }
+
+        @Override
+        public void injectElmeMexImmediate(ElmeMexImmediateFullscreenActivity instance) { inject(instance); }
+
+        @Override
+        public void injectElraRex(ElraRexFullscreenActivity instance) { inject(instance); }
+
+        @Override
+        public void injectFreespinDeposit(FreespinDepositFullscreenActivity instance) { inject(instance); }
+
+        @Override
+        public void injectFreespinImmediate(FreespinImmediateFullscreenActivity instance) { inject(instance); }
+
+        @Override
+        public void injectGeneric(GenericFullscreenActivity instance) { inject(instance); }
+
+        @Override
+        public void injectHtml(PriteFenActivity instance) { inject(instance); }
+
+        @Override
+        public void injectImage(ImageFullscreenActivity instance) { inject(instance); }
+
+        @Override
+        public void injectMasterMission(MasterMissionActivity instance) { inject(instance); }
+
+        @Override
+        public void injectMelsaTra(MelsaTraFullscreenActivity instance) { inject(instance); }
+
+        @Override
+        public void injectMissionOnboarding(MissionOnboardingActivity instance) { inject(instance); }
+
+        @Override
+        public void injectMissionOnboardingPopin(MissionOnboardingPopinActivity instance) { inject(instance); }
+
+        @Override
+        public void injectOnboarding(NotificationOnboardingActivity instance) { inject(instance); }
+
+        @Override
+        public void injectPreferences(NotificationPreferencesActivity instance) { inject(instance); }
+
+        @Override
+        public void injectReferral(ReferralActivity instance) { inject(instance); }
+
+        @Override
+        public void injectReferralCenter(ReferralCenterActivity instance) { inject(instance); }
+
+        @Override
+        public void injectReferralQrCode(ReferralQrCodeActivity instance) { inject(instance); }
+
+        @Override
+        public void injectTalroRo(TalroRoFullscreenActivity instance) { inject(instance); }
+
+        @Override
+        public void onRatingSubmitted(com.jaldavex.feature.rating.ui.NoStoreRatingDialogFragment instance) { inject(instance); }
+
+        @Override
+        public void open(SettingsActivity instance) { inject(instance); }
+
+        @Override
+        public void onRatingSelected(com.jaldavex.feature.rating.ui.StoreRatingDialogFragment instance) { injectStoreRatingDialogFragment(instance); }
+
+        @Override
+        public void onStepChanged(com.jaldavex.feature.supersub.ui.onboarding.SuperSubOnboardingBottomSheet instance) { injectSuperSubOnboardingBottomSheet(instance); }
+
+        @Override
+        public com.jaldavex.feature.evleza.ui.event.VirtualEventViewModel.VirtualEventNavigation getEventComponent() { return getVirtualEventNavigation(); }
+
+        @Override
+        public com.jaldavex.feature.evleza.ui.EvleZaViewModel.EvleZaComponent getJalveDorComponent() {
+            return (com.jaldavex.feature.evleza.ui.EvleZaViewModel.EvleZaComponent) evleZaViewModelFactoryProvider.get();
+        }
+
+        @Override
+        public app.mission.MissionNavigator getMissionsSubcomponent() { return missionNavigator(); }
+
+        @Override
+        public app.boost.BoostSummaryViewModel.BoostSummaryHost getStyleConfig() { return getBoostSummaryHost(); }
+
+        @Override
+        public com.jaldavex.feature.melneto.ui.MelneToViewModel.ViewModelAssistedFactory getWheelState() {
+            return (com.jaldavex.feature.melneto.ui.MelneToViewModel.ViewModelAssistedFactory) melneToViewModelFactoryProvider.get();
+        }
+
+        private com.jaldavex.feature.activitydashboard.ui.ActivityDashboardActivity injectActivityDashboardActivity(com.jaldavex.feature.activitydashboard.ui.ActivityDashboardActivity instance) {
+            com.jaldavex.feature.activitydashboard.ui.ActivityDashboardActivityInjector.injectNavigator(instance, (navigation.ActivityDashboardNavigator) activityDashboardNavigatorProvider.get());
+            com.jaldavex.feature.activitydashboard.ui.ActivityDashboardActivityInjector.injectTitleHeaderViewModelFactory(instance, (com.jaldavex.toolbar.HeaderViewModel.HeaderViewModelFactory) headerViewModelHeaderViewModelFactoryProvider.get());
+            com.jaldavex.feature.activitydashboard.ui.ActivityDashboardActivityInjector.injectViewModelFactory(instance, (com.jaldavex.feature.activitydashboard.ui.ActivityDashboardViewModel.ActivityDashboardViewModelFactory) activityDashboardViewModelActivityDashboardViewModelFactoryProvider.get());
+            return instance;
+        }
+
+        private com.jaldavex.feature.personalinformation.ui.addressmodification.AddressModificationActivity injectAddressModificationActivity(com.jaldavex.feature.personalinformation.ui.addressmodification.AddressModificationActivity instance) {
+            com.jaldavex.feature.personalinformation.ui.addressmodification.AddressModificationActivity_MembersInjector.injectFieldsViewActivityModelFactory(instance, (address2.AddressFieldsPresenter.AddressFieldsParent) addressFieldsPresenterAddressFieldsParentProvider.get());
+            com.jaldavex.feature.personalinformation.ui.addressmodification.AddressModificationActivity_MembersInjector.injectTitleHeaderViewModelFactory(instance, (com.jaldavex.toolbar.HeaderViewModel.HeaderViewModelFactory) headerViewModelHeaderViewModelFactoryProvider.get());
+            com.jaldavex.feature.personalinformation.ui.addressmodification.AddressModificationActivity_MembersInjector.injectViewModelFactory(instance, (com.jaldavex.feature.personalinformation.ui.addressmodification.AddressModificationViewModel.AddressModificationViewModelFactory) addressModificationViewModelAddressModificationViewModelFactoryProvider.get());
+            return instance;
+        }
+
+        private com.jaldavex.documents.ui.addressverification.AddressVerificationActivity injectAddressVerificationActivity(com.jaldavex.documents.ui.addressverification.AddressVerificationActivity instance) {
+            com.jaldavex.documents.ui.addressverification.AddressVerificationInjector.injectDocumentsNavigator(instance, (documents.navigation.DocumentsNavigator) documentsNavigatorProvider.get());
+            com.jaldavex.documents.ui.addressverification.AddressVerificationInjector.injectTitleHeaderViewModelFactory(instance, (com.jaldavex.toolbar.HeaderViewModel.HeaderViewModelFactory) headerViewModelHeaderViewModelFactoryProvider.get());
+            com.jaldavex.documents.ui.addressverification.AddressVerificationInjector.injectViewModelFactory(instance, (com.jaldavex.documents.ui.addressverification.AddressVerificationViewModel.AddressVerificationEntryPoint) addressVerificationViewModelAddressVerificationEntryPointProvider.get());
+            return instance;
+        }
+
+        private com.jaldavex.admin.ui.AdminActivity injectAdminActivity(com.jaldavex.admin.ui.AdminActivity instance) {
+            com.jaldavex.admin.ui.AdminActivityInjector.injectNavigator(instance, (navigation.Navigator) navigatorProvider.get());
+            com.jaldavex.admin.ui.AdminActivityInjector.injectSecureDisplayHelper(instance, (app.format.SecureWindowApplier) secureWindowApplierProvider.get());
+            com.jaldavex.admin.ui.AdminActivityInjector.injectTitleHeaderViewModelFactory(instance, (com.jaldavex.toolbar.TitleHeaderViewModel.Factory) titleHeaderViewModelFactoryProvider.get());
+            com.jaldavex.admin.ui.AdminActivityInjector.injectViewModelFactory(instance, (com.jaldavex.admin.ui.DebugSettingsViewModel.DebugSettingsEvents) debugSettingsViewModelDebugSettingsEventsProvider.get());
+            return instance;
+        }
+
+        private cashout.CashoutFragment injectCashoutFragment(cashout.CashoutFragment instance) {
+            // No injected members are declared on this class in the tree.
+            return instance;
+        }
+
+        private app.consent2.ConsentDialogFragment injectConsentDialogFragment(app.consent2.ConsentDialogFragment instance) {
+            app.consent2.ConsentDialogInjector.setDeeplinkNavigator(instance, appDeeplinkNavigator());
+            app.consent2.ConsentDialogInjector.setViewModelFactory(instance, (app.consent2.PrivacyCenterViewModel.AssistedFactory) privacyCenterViewModelAssistedFactoryProvider.get());
+            return instance;
+        }
+
+        private com.jaldavex.inappmessage.ui.cydetro.CydeTroFullscreenActivity injectCydeTroFullscreenActivity(com.jaldavex.inappmessage.ui.cydetro.CydeTroFullscreenActivity instance) {
+            com.jaldavex.inappmessage.ui.cydetro.CydeTroFullscreenActivityInjector.injectDeeplinkNavigator(instance, appDeeplinkNavigator());
+            com.jaldavex.inappmessage.ui.cydetro.CydeTroFullscreenActivityInjector.injectTitleHeaderViewModelFactory(instance, (com.jaldavex.toolbar.ToolbarViewModel.Factory) toolbarFactoryProvider.get());
+            com.jaldavex.inappmessage.ui.cydetro.CydeTroFullscreenActivityInjector.injectViewModelFactory(instance, (com.jaldavex.inappmessage.ui.cydetro.CydeTroFullscreenViewModel.ViewModelFactory) cydeTroFullscreenViewModelViewModelFactoryProvider.get());
+            return instance;
+        }
+
+        private com.jaldavex.inappmessage.ui.accountactivationreminderv2.CydeTroV2FullscreenActivity injectCydeTroV2FullscreenActivity(com.jaldavex.inappmessage.ui.accountactivationreminderv2.CydeTroV2FullscreenActivity instance) {
+            com.jaldavex.inappmessage.ui.accountactivationreminderv2.CydeTroV2Bindings.injectDeeplinkNavigator(instance, appDeeplinkNavigator());
+            com.jaldavex.inappmessage.ui.accountactivationreminderv2.CydeTroV2Bindings.injectTitleHeaderViewModelFactory(instance, (com.jaldavex.toolbar.LogoHeaderViewModel.LogoHeaderViewModelFactory) logoHeaderViewModelLogoHeaderViewModelFactoryProvider.get());
+            com.jaldavex.inappmessage.ui.accountactivationreminderv2.CydeTroV2Bindings.injectViewModelFactory(instance, (com.jaldavex.inappmessage.ui.accountactivationreminderv2.CydeTroV2ViewModel.ViewModelFactory) cydeTroV2ViewModelViewModelFactoryProvider.get());
+            return instance;
+        }
+
+        private com.jaldavex.feature.payment.ui.deposit.DepositConfirmationDialogFragment injectDepositConfirmationDialogFragment(com.jaldavex.feature.payment.ui.deposit.DepositConfirmationDialogFragment instance) {
+            com.jaldavex.feature.payment.ui.deposit.DepositConfirmationInjector.inject(instance, (com.jaldavex.feature.payment.ui.deposit.DepositConfirmationViewModel.DepositConfirmationViewModelFactory) depositConfirmationViewModelDepositConfirmationViewModelFactoryProvider.get());
+            return instance;
+        }
+
+        private com.jaldavex.feature.login.ui.digest.DigestLoginActivity injectDigestLoginActivity(com.jaldavex.feature.login.ui.digest.DigestLoginActivity instance) {
+            com.jaldavex.feature.login.ui.digest.DigestLoginActivityInjector.injectDeeplinkNavigator(instance, appDeeplinkNavigator());
+            com.jaldavex.feature.login.ui.digest.DigestLoginActivityInjector.injectBirthdateViewModelFactory(instance, (com.jaldavex.feature.login.ui.digest.birthdate.BirthdateDigestViewModel.Factory) birthdateDigestViewModelFactoryProvider.get());
+            com.jaldavex.feature.login.ui.digest.DigestLoginActivityInjector.injectGatherConsentViewModelFactory(instance, (com.jaldavex.feature.login.ui.digest.gatherconsent.DigestGatherConsentViewModel.DigestGatherConsentViewModelFactory) digestGatherConsentViewModelDigestGatherConsentViewModelFactoryProvider.get());
+            com.jaldavex.feature.login.ui.digest.DigestLoginActivityInjector.injectIbanViewModelFactory(instance, (com.jaldavex.feature.login.ui.digest.iban.IbanDigestViewModel.Factory) ibanDigestViewModelFactoryProvider.get());
+            com.jaldavex.feature.login.ui.digest.DigestLoginActivityInjector.injectLimitsViewModelFactory(instance, (com.jaldavex.feature.login.ui.digest.limits.DigestLimitsViewModel.Factory) digestLimitsViewModelFactoryProvider.get());
+            com.jaldavex.feature.login.ui.digest.DigestLoginActivityInjector.injectDigestNavigator(instance, (navigation.DigestNavigator) digestNavigatorProvider.get());
+            com.jaldavex.feature.login.ui.digest.DigestLoginActivityInjector.injectThresholdViewModelFactory(instance, (com.jaldavex.feature.login.ui.digest.depositthreshold.DepositThresholdDigestViewModel.DepositThresholdFactory) depositThresholdDigestViewModelDepositThresholdFactoryProvider.get());
+            com.jaldavex.feature.login.ui.digest.DigestLoginActivityInjector.injectTncViewModelFactory(instance, (com.jaldavex.feature.login.ui.digest.tnc.TncViewModel.Factory) tncViewModelFactoryProvider.get());
+            com.jaldavex.feature.login.ui.digest.DigestLoginActivityInjector.injectDigestViewModelFactory(instance, (com.jaldavex.feature.login.ui.digest.DigestViewModel.Factory) digestViewModelFactoryProvider.get());
+            com.jaldavex.feature.login.ui.digest.DigestLoginActivityInjector.injectFrBasicLimitsViewModelFactory(instance, (com.jaldavex.feature.limits.ui.profile.fr.LimitsProfileViewModel.Factory) limitsProfileProvider.get());
+            com.jaldavex.feature.login.ui.digest.DigestLoginActivityInjector.injectLogoHeaderViewModelFactory(instance, (com.jaldavex.toolbar.LogoHeaderViewModel.Factory) logoHeaderViewModelFactoryProvider.get());
+            com.jaldavex.feature.login.ui.digest.DigestLoginActivityInjector.injectPlBasicLimitsViewModelFactory(instance, (app.garririo.limits.LimitsViewModel.Factory) limitsViewModelFactoryProvider.get());
+            return instance;
+        }
+
+        private com.jaldavex.documents.ui.bankaccount.DocumentsBankAccountActivity injectDocumentsBankAccountActivity(com.jaldavex.documents.ui.bankaccount.DocumentsBankAccountActivity instance) {
+            com.jaldavex.documents.ui.bankaccount.BankAccountInjection.injectDocumentsNavigator(instance, (documents.navigation.DocumentsNavigator) documentsNavigatorProvider.get());
+            com.jaldavex.documents.ui.bankaccount.BankAccountInjection.injectTitleHeaderViewModelFactory(instance, (com.jaldavex.toolbar.HeaderViewModel.HeaderViewModelFactory) headerViewModelHeaderViewModelFactoryProvider.get());
+            com.jaldavex.documents.ui.bankaccount.BankAccountInjection.injectViewModelFactory(instance, (com.jaldavex.documents.ui.bankaccount.DocumentsBankAccountViewModel.DocumentsBankAccountViewModelFactory) documentsBankAccountViewModelDocumentsBankAccountViewModelFactoryProvider.get());
+            return instance;
+        }
+
+        private com.jaldavex.documents.ui.home.DocumentsHomeActivity injectDocumentsHomeActivity(com.jaldavex.documents.ui.home.DocumentsHomeActivity instance) {
+            com.jaldavex.documents.ui.home.DocumentsHomeActivityBindings.injectDocumentsNavigator(instance, (documents.navigation.DocumentsNavigator) documentsNavigatorProvider.get());
+            com.jaldavex.documents.ui.home.DocumentsHomeActivityBindings.injectFooterNavigator(instance, (footernavigation.FooterNavigator) footerNavigatorProvider.get());
+            com.jaldavex.documents.ui.home.DocumentsHomeActivityBindings.injectFooterViewModelFactory(instance, (com.jaldavex.feature.footer.ui.FooterViewModel.Factory) footerFactoryProvider.get());
+            com.jaldavex.documents.ui.home.DocumentsHomeActivityBindings.injectTitleHeaderViewModelFactory(instance, (com.jaldavex.toolbar.HeaderViewModel.Factory) headerViewModelFactory.get());
+            com.jaldavex.documents.ui.home.DocumentsHomeActivityBindings.injectViewModelFactory(instance, (com.jaldavex.documents.ui.home.DocumentsHomeViewModel.Factory) documentsHomeViewModelFactoryProvider.get());
+            return instance;
+        }
+
+        private com.jaldavex.documents.ui.identity.DocumentsIdentityActivity injectDocumentsIdentityActivity(com.jaldavex.documents.ui.identity.DocumentsIdentityActivity instance) {
+            com.jaldavex.documents.ui.identity.DocumentsIdentityActivityInjector.injectNavigator(instance, (documents.navigation.DocumentsNavigator) documentsNavigatorProvider.get());
+            com.jaldavex.documents.ui.identity.DocumentsIdentityActivityInjector.injectViewModelFactory(instance, (com.jaldavex.documents.ui.identity.DocumentsIdentityViewModel.Factory) documentsIdentityViewModelFactoryProvider.get());
+            com.jaldavex.documents.ui.identity.DocumentsIdentityActivityInjector.injectTitleHeaderViewModelFactory(instance, (com.jaldavex.toolbar.HeaderViewModel.Factory) headerViewModelFactory.get());
+            return instance;
+        }
+
+        private dradalor.DradalorInfoDialogFragment injectDradalorInfoDialogFragment(dradalor.DradalorInfoDialogFragment instance) {
+            // No injected members are declared on this class in the tree.
+            return instance;
+        }
+
+        private com.jaldavex.inappmessage.ui.elrarex.ElraRexFullscreenActivity injectElraRexFullscreenActivity(com.jaldavex.inappmessage.ui.elrarex.ElraRexFullscreenActivity instance) {
+            com.jaldavex.inappmessage.ui.elrarex.ElraRexFullscreenInjector.injectViewModelFactory(instance, (com.jaldavex.inappmessage.ui.elrarex.ElraRexFullscreenViewModel.ElraRexFullscreenViewModelFactory) elraRexFullscreenViewModelElraRexFullscreenViewModelFactoryProvider.get());
+            com.jaldavex.inappmessage.ui.elrarex.ElraRexFullscreenInjector.injectTitleHeaderViewModelFactory(instance, (com.jaldavex.toolbar.LogoHeaderViewModel.LogoHeaderViewModelFactory) logoHeaderViewModelLogoHeaderViewModelFactoryProvider.get());
+            com.jaldavex.inappmessage.ui.elrarex.ElraRexFullscreenInjector.injectDeeplinkNavigator(instance, appDeeplinkNavigator());
+            return instance;
+        }
+
+        private com.jaldavex.evtavio.ui.EvtaVioActivity injectEvtaVioActivity(com.jaldavex.evtavio.ui.EvtaVioActivity instance) {
+            instance.navigator = (evtavio.Navigator) navigatorProvider.get();
+            instance.toolbarNavigator = (com.jaldavex.toolbar.ToolbarCallbacks) toolbarCallbacksProvider.get();
+            instance.galsaVexNavigator = (galsavex.GalsaVexNavigator) galsaVexNavigatorProvider.get();
+            instance.mainHeaderViewModelFactory = (com.jaldavex.toolbar.MainHeaderViewModel.MainHeaderViewModelFactory) mainHeaderViewModelMainHeaderViewModelFactoryProvider.get();
+            instance.alriTorViewModelFactory = (com.jaldavex.feature.alritor.ui.AlriTorViewModel.Factory) alriTorViewModelFactoryProvider.get();
+            instance.galsaVexHeaderViewModelFactory = (app.galsavex.header.GalsaVexHeaderPresenter.Factory) galsaVexHeaderPresenterFactoryProvider.get();
+            instance.galsaVexViewModelFactory = (com.jaldavex.feature.galsavex.ui.GalsaVexViewModel.GalsaVexBridge) galsaVexViewModelGalsaVexBridgeProvider.get();
+            instance.galsaVexSingleViewModelFactory = (com.jaldavex.feature.galsavex.ui.single.GalsaVexSingleViewModel.GalsaVexSingleViewModelFactory) galsaVexSingleViewModelGalsaVexSingleViewModelFactoryProvider.get();
+            instance.galsaVexMultipleViewModelFactory = (com.jaldavex.feature.galsavex.ui.multiple.GalsaVexMultipleViewModel.GalsaVexMultipleViewModelFactory) galsaVexMultipleViewModelGalsaVexMultipleViewModelFactoryProvider.get();
+            instance.galsaVexSystemViewModelFactory = (com.jaldavex.feature.galsavex.ui.system.GalsaVexSystemViewModel.Factory) galsaVexSystemViewModelFactoryProvider.get();
+            instance.pelmeVoViewModelFactory = (com.jaldavex.feature.galsavex.ui.pelmevo.PelmeVoViewModel2.Factory) pelmeVoViewModel2FactoryProvider.get();
+            instance.evtaVioViewModelFactory = (com.jaldavex.evtavio.ui.EvtaVioViewModel.EvtaVioViewModelFactory) evtaVioViewModelEvtaVioViewModelFactoryProvider.get();
+            instance.telmeVelViewModelFactory = (com.jaldavex.feature.telmevel.ui.TelmeVelViewModel.TelmeVelHost) telmeVelViewModelTelmeVelHostProvider.get();
+            instance.cashoutViewModelFactory = (com.jaldavex.feature.cashout.ui.CashoutViewModel.CashoutViewContract) cashoutViewModelCashoutViewContractProvider.get();
+            instance.screenshotInterceptor = (screenshot.MediaStoreObserver) mediaStoreObserverProvider.get();
+            return instance;
+        }
+
+        private com.jaldavex.account.features.exclusion.ui.ExclusionActivity injectExclusionActivity(com.jaldavex.account.features.exclusion.ui.ExclusionActivity instance) {
+            com.jaldavex.account.features.exclusion.ui.ExclusionActivityInjector.injectTitleHeaderViewModelFactory(instance, (com.jaldavex.toolbar.HeaderViewModel.HeaderViewModelFactory) headerViewModelHeaderViewModelFactoryProvider.get());
+            com.jaldavex.account.features.exclusion.ui.ExclusionActivityInjector.injectViewModelFactory(instance, (com.jaldavex.account.features.exclusion.ui.ExclusionViewModel.ExclusionViewModelFactory) exclusionViewModelExclusionViewModelFactoryProvider.get());
+            com.jaldavex.account.features.exclusion.ui.ExclusionActivityInjector.injectFooterViewModelFactory(instance, (com.jaldavex.feature.footer.ui.FooterViewModel.FooterContract) footerViewModelFooterContractProvider.get());
+            com.jaldavex.account.features.exclusion.ui.ExclusionActivityInjector.injectAccountNavigator(instance, (accountnavigation.AccountNavigator) accountNavigatorProvider.get());
+            com.jaldavex.account.features.exclusion.ui.ExclusionActivityInjector.injectFooterNavigator(instance, (footernavigation.FooterNavigator) footerNavigatorProvider.get());
+            com.jaldavex.account.features.exclusion.ui.ExclusionActivityInjector.injectSecureDisplayHelper(instance, (app.format.SecureWindowApplier) secureWindowApplierProvider.get());
+            return instance;
+        }
+
+        private com.jaldavex.account.features.exclusion.ui.ExclusionEndOfFlowActivity injectExclusionEndOfFlowActivity(com.jaldavex.account.features.exclusion.ui.ExclusionEndOfFlowActivity instance) {
+            com.jaldavex.account.features.exclusion.ui.ExclusionEndOfFlowInjector.injectSecureDisplayHelper(instance, (app.format.SecureWindowApplier) secureWindowApplierProvider.get());
+            com.jaldavex.account.features.exclusion.ui.ExclusionEndOfFlowInjector.injectNavigator(instance, (navigation.AccountNavigator) accountNavigatorProvider.get());
+            com.jaldavex.account.features.exclusion.ui.ExclusionEndOfFlowInjector.injectViewModelFactory(instance, (com.jaldavex.account.features.exclusion.ui.TemporaryExclusionViewModel.TemporaryExclusionViewModelFactory) temporaryExclusionViewModelTemporaryExclusionViewModelFactoryProvider.get());
+            return instance;
+        }
+
+        private com.jaldavex.feature.forgotpassword.ui.confirmation.ForgotPasswordConfirmActivity injectForgotPasswordConfirmActivity(com.jaldavex.feature.forgotpassword.ui.confirmation.ForgotPasswordConfirmActivity instance) {
+            com.jaldavex.feature.forgotpassword.ui.confirmation.ForgotPasswordConfirmActivityInjector.injectLogoHeaderViewModelFactory(instance, (com.jaldavex.toolbar.LogoHeaderViewModel.LogoHeaderViewModelFactory) logoHeaderViewModelLogoHeaderViewModelFactoryProvider.get());
+            com.jaldavex.feature.forgotpassword.ui.confirmation.ForgotPasswordConfirmActivityInjector.injectNavigator(instance, (navigation.Navigator) navigatorProvider.get());
+            com.jaldavex.feature.forgotpassword.ui.confirmation.ForgotPasswordConfirmActivityInjector.injectViewModelFactory(instance, (com.jaldavex.feature.forgotpassword.ui.confirmation.ResetPasswordViewModel.ResetPasswordViewModelAssistedFactory) resetPasswordViewModelResetPasswordViewModelAssistedFactoryProvider.get());
+            return instance;
+        }
+
+        private com.jaldavex.feature.forgotpassword.ui.request.ForgotPasswordRequestActivity injectForgotPasswordRequestActivity(com.jaldavex.feature.forgotpassword.ui.request.ForgotPasswordRequestActivity instance) {
+            com.jaldavex.feature.forgotpassword.ui.request.ForgotPasswordRequestActivityInjector.injectLogoHeaderViewModelFactory(instance, (com.jaldavex.toolbar.ToolbarViewModel.Factory) toolbarFactoryProvider.get());
+            com.jaldavex.feature.forgotpassword.ui.request.ForgotPasswordRequestActivityInjector.injectViewModelFactory(instance, (com.jaldavex.feature.forgotpassword.ui.request.ForgotPasswordRequestViewModel.ViewModelCreator) forgotPasswordRequestViewModelViewModelCreatorProvider.get());
+            return instance;
+        }
+
+        private com.jaldavex.account.features.exclusion.ui.GarriRioExclusionActivity injectGarriRioExclusionActivity(com.jaldavex.account.features.exclusion.ui.GarriRioExclusionActivity instance) {
+            com.jaldavex.account.features.exclusion.ui.GarriRioExclusionInjector.injectSecureDisplayHelper(instance, (app.format.SecureWindowApplier) secureWindowApplierProvider.get());
+            com.jaldavex.account.features.exclusion.ui.GarriRioExclusionInjector.injectTitleHeaderViewModelFactory(instance, (com.jaldavex.toolbar.HeaderViewModel.HeaderViewModelFactory) headerViewModelHeaderViewModelFactoryProvider.get());
+            com.jaldavex.account.features.exclusion.ui.GarriRioExclusionInjector.injectFooterViewModelFactory(instance, (com.jaldavex.feature.footer.ui.FooterViewModel.FooterContract) footerViewModelFooterContractProvider.get());
+            com.jaldavex.account.features.exclusion.ui.GarriRioExclusionInjector.injectAccountNavigator(instance, (navigation.AccountNavigator) accountNavigatorProvider.get());
+            com.jaldavex.account.features.exclusion.ui.GarriRioExclusionInjector.injectFooterNavigator(instance, (footer.FooterNavigator) footerNavigatorProvider.get());
+            com.jaldavex.account.features.exclusion.ui.GarriRioExclusionInjector.injectViewModelFactory(instance, (com.jaldavex.account.features.exclusion.ui.JustifiedSelfExclusionViewModel.JustifiedSelfExclusionViewModelAssistedFactory) justifiedSelfExclusionViewModelJustifiedSelfExclusionViewModelAssistedFactoryProvider.get());
+            return instance;
+        }
+
+        private com.jaldavex.androidsportmodule.features.garririo.limits.GarriRioLimitsActivity injectGarriRioLimitsActivity(com.jaldavex.androidsportmodule.features.garririo.limits.GarriRioLimitsActivity instance) {
+            com.jaldavex.androidsportmodule.features.garririo.limits.ActivityInjector.injectViewModelFactory(instance, (com.jaldavex.androidsportmodule.features.garririo.limits.LimitsViewModel.LimitsViewModelFactory) limitsViewModelLimitsViewModelFactoryProvider.get());
+            com.jaldavex.androidsportmodule.features.garririo.limits.ActivityInjector.injectMainHeaderViewModelFactory(instance, (com.jaldavex.toolbar.MainHeaderViewModel.MainHeaderViewModelFactory) mainHeaderViewModelMainHeaderViewModelFactoryProvider.get());
+            return instance;
+        }
+
+        private com.jaldavex.documents.ui.garvelix.page1.GarveLixPage1Activity injectGarveLixPage1Activity(com.jaldavex.documents.ui.garvelix.page1.GarveLixPage1Activity instance) {
+            instance.documentsNavigator = (documents.navigation.DocumentsNavigator) documentsNavigatorProvider.get();
+            instance.titleHeaderViewModelFactory = (com.jaldavex.toolbar.TitleHeaderViewModel.TitleHeaderViewModelFactory) titleHeaderViewModelTitleHeaderViewModelFactoryProvider.get();
+            instance.viewModelFactory = (com.jaldavex.documents.ui.garvelix.page1.GarveLixPage1ViewModel.GarveLixPage1ViewModelEntryPoint) garveLixPage1ViewModelGarveLixPage1ViewModelEntryPointProvider.get();
+            return instance;
+        }
+
+        private com.jaldavex.documents.ui.garvelix.page2.GarveLixPage2Activity injectGarveLixPage2Activity(com.jaldavex.documents.ui.garvelix.page2.GarveLixPage2Activity instance) {
+            com.jaldavex.documents.ui.garvelix.page2.GarveLixPage2ActivityInjector.injectTitleHeaderViewModelFactory(instance, (com.jaldavex.toolbar.HeaderViewModel.HeaderViewModelFactory) headerViewModelHeaderViewModelFactoryProvider.get());
+            com.jaldavex.documents.ui.garvelix.page2.GarveLixPage2ActivityInjector.injectDocumentsNavigator(instance, (documents.navigation.DocumentsNavigator) documentsNavigatorProvider.get());
+            com.jaldavex.documents.ui.garvelix.page2.GarveLixPage2ActivityInjector.injectViewModelFactory(instance, (com.jaldavex.documents.ui.garvelix.page2.GarveLixPage2ViewModel.GarveLixPage2Navigation) garveLixPage2ViewModelGarveLixPage2NavigationProvider.get());
+            return instance;
+        }
+
+        private com.jaldavex.inappmessage.ui.generic.GenericFullscreenActivity injectGenericFullscreenActivity(com.jaldavex.inappmessage.ui.generic.GenericFullscreenActivity instance) {
+            com.jaldavex.inappmessage.ui.generic.GenericFullscreenInjector.injectDeeplinkNavigator(instance, appDeeplinkNavigator());
+            com.jaldavex.inappmessage.ui.generic.GenericFullscreenInjector.injectTitleHeaderViewModelFactory(instance, (com.jaldavex.toolbar.ToolbarViewModel.Factory) toolbarFactoryProvider.get());
+            com.jaldavex.inappmessage.ui.generic.GenericFullscreenInjector.injectViewModelFactory(instance, (com.jaldavex.inappmessage.ui.generic.GenericFullscreenViewModel.GenericFullscreenViewModelFactory) genericFullscreenViewModelGenericFullscreenViewModelFactoryProvider.get());
+            return instance;
+        }
+
+        private com.jaldavex.inappmessage.ui.birthday.JalveDexActivity injectJalveDexActivity(com.jaldavex.inappmessage.ui.birthday.JalveDexActivity instance) {
+            com.jaldavex.inappmessage.ui.birthday.JalveDexActivityInjector.injectViewModelFactory(instance, (com.jaldavex.inappmessage.ui.birthday.JalveDexViewModel.ViewModelFactory) jalveDexViewModelViewModelFactoryProvider.get());
+            com.jaldavex.inappmessage.ui.birthday.JalveDexActivityInjector.injectDeeplinkNavigator(instance, appDeeplinkNavigator());
+            com.jaldavex.inappmessage.ui.birthday.JalveDexActivityInjector.injectTitleHeaderViewModelFactory(instance, (com.jaldavex.toolbar.LogoHeaderViewModel.LogoHeaderViewModelFactory) logoHeaderViewModelLogoHeaderViewModelFactoryProvider.get());
+            return instance;
+        }
+
+        private com.jaldavex.account.features.exclusion.ui.JustifiedSelfExclusionActivity injectJustifiedSelfExclusionActivity(com.jaldavex.account.features.exclusion.ui.JustifiedSelfExclusionActivity instance) {
+            com.jaldavex.account.features.exclusion.ui.SelfExclusionActivityInjector.injectSecureDisplayHelper(instance, (app.format.SecureWindowApplier) secureWindowApplierProvider.get());
+            com.jaldavex.account.features.exclusion.ui.SelfExclusionActivityInjector.injectTitleHeaderViewModelFactory(instance, (com.jaldavex.toolbar.HeaderViewModel.Factory) headerViewModelFactory.get());
+            com.jaldavex.account.features.exclusion.ui.SelfExclusionActivityInjector.injectViewModelFactory(instance, (com.jaldavex.account.features.exclusion.ui.SelfExclusionViewModel.Factory) selfExclusionViewModelFactoryProvider.get());
+            com.jaldavex.account.features.exclusion.ui.SelfExclusionActivityInjector.injectAccountNavigator(instance, (account.AccountNavigator) accountNavigatorProvider.get());
+            com.jaldavex.account.features.exclusion.ui.SelfExclusionActivityInjector.injectFooterNavigator(instance, (footer.FooterNavigator) footerNavigatorProvider.get());
+            com.jaldavex.account.features.exclusion.ui.SelfExclusionActivityInjector.injectFooterViewModelFactory(instance, (com.jaldavex.feature.footer.ui.FooterViewModel.FooterContract) footerViewModelFooterContractProvider.get());
+            return instance;
+        }
+
+        private limits.LimitsFragment injectLimitsFragment(limits.LimitsFragment instance) {
+            // No injected members are declared on this class in the tree.
+            return instance;
+        }
+
+        private com.jaldavex.feature.login.ui.login.LoginActivity injectLoginActivity(com.jaldavex.feature.login.ui.login.LoginActivity instance) {
+            com.jaldavex.feature.login.ui.login.LoginActivityInjector.injectDeeplinkNavigator(instance, appDeeplinkNavigator());
+            com.jaldavex.feature.login.ui.login.LoginActivityInjector.injectLoginNavigator(instance, (navigation.LoginNavigator) loginNavigatorProvider.get());
+            com.jaldavex.feature.login.ui.login.LoginActivityInjector.injectFooterNavigator(instance, (footer.FooterNavigator) footerNavigatorProvider.get());
+            com.jaldavex.feature.login.ui.login.LoginActivityInjector.injectViewModelFactory(instance, (com.jaldavex.feature.login.ui.login.LoginViewModel.LoginViewModelFactory) loginViewModelLoginViewModelFactoryProvider.get());
+            com.jaldavex.feature.login.ui.login.LoginActivityInjector.injectLogoHeaderViewModelFactory(instance, (com.jaldavex.toolbar.ToolbarViewModel.Factory) toolbarFactoryProvider.get());
+            com.jaldavex.feature.login.ui.login.LoginActivityInjector.injectFooterViewModelFactory(instance, (com.jaldavex.feature.footer.ui.FooterViewModel.Factory) footerFactoryProvider.get());
+            com.jaldavex.feature.login.ui.login.LoginActivityInjector.injectBiometricManager(instance, (com.jaldavex.fingerprint.BiometricAuthManager) biometricAuthManagerProvider.get());
+            return instance;
+        }
+
+        private com.jaldavex.feature.markettooltip.ui.MarketTooltipDialogFragment injectMarketTooltipDialogFragment(com.jaldavex.feature.markettooltip.ui.MarketTooltipDialogFragment instance) {
+            instance.viewModelFactory = (com.jaldavex.feature.markettooltip.ui.MarketTooltipViewModel.MarketTooltipFactory) marketTooltipViewModelMarketTooltipFactoryProvider.get();
+            return instance;
+        }
+
+        private com.jaldavex.mission.ui.mastermission.MasterMissionActivity injectMasterMissionActivity(com.jaldavex.mission.ui.mastermission.MasterMissionActivity instance) {
+            com.jaldavex.mission.ui.mastermission.MasterMissionInjectors.injectMainHeaderViewModelFactory(instance, (com.jaldavex.toolbar.MainHeaderViewModel.MainHeaderViewModelFactory) mainHeaderViewModelMainHeaderViewModelFactoryProvider.get());
+            com.jaldavex.mission.ui.mastermission.MasterMissionInjectors.injectNavigator(instance, (app.mission.MissionNavigator) missionNavigatorProvider.get());
+            com.jaldavex.mission.ui.mastermission.MasterMissionInjectors.injectToolbarNavigator(instance, (com.jaldavex.toolbar.ToolbarCallbacks) toolbarCallbacksProvider.get());
+            com.jaldavex.mission.ui.mastermission.MasterMissionInjectors.injectViewModelFactory(instance, (com.jaldavex.mission.ui.mastermission.MasterMissionViewModel.Navigation) masterMissionViewModelNavigationProvider.get());
+            return instance;
+        }
+
+        private com.jaldavex.offer.match.ui.MatchFragment injectMatchFragment(com.jaldavex.offer.match.ui.MatchFragment instance) {
+            com.jaldavex.offer.match.ui.MatchViewModelInjector.injectHeaderViewModelFactory(instance, (com.jaldavex.offer.match.ui.MatchPageViewModel.Listener) matchPageViewModelListenerProvider.get());
+            com.jaldavex.offer.match.ui.MatchViewModelInjector.injectMatchNavigator(instance, (navigator.MatchNavigator) matchNavigatorProvider.get());
+            com.jaldavex.offer.match.ui.MatchViewModelInjector.injectOrientationViewModelFactory(instance, (app.orientation.OrientationViewModel.OrientationViewModelFactory) orientationViewModelOrientationViewModelFactoryProvider.get());
+            com.jaldavex.offer.match.ui.MatchViewModelInjector.injectViewModelFactory(instance, (com.jaldavex.offer.match.ui.ExpandButtonViewState.ViewModelFactoryProvider) expandButtonViewStateViewModelFactoryProviderProvider.get());
+            return instance;
+        }
+
+        private matchlist.MatchListFragment injectMatchListFragment(matchlist.MatchListFragment instance) {
+            // No injected members are declared on this class in the tree.
+            return instance;
+        }
+
+        private com.jaldavex.inappmessage.ui.elmemex.melsatra.MelsaTraFullscreenActivity injectMelsaTraFullscreenActivity(com.jaldavex.inappmessage.ui.elmemex.melsatra.MelsaTraFullscreenActivity instance) {
+            com.jaldavex.inappmessage.ui.elmemex.melsatra.MelsaTraFullscreenActivityMembersInjector.injectDeeplinkNavigator(instance, appDeeplinkNavigator());
+            com.jaldavex.inappmessage.ui.elmemex.melsatra.MelsaTraFullscreenActivityMembersInjector.injectViewModelFactory(instance, (com.jaldavex.inappmessage.ui.elmemex.melsatra.MelsaTraViewModel.MelsaTraViewModelFactory) melsaTraViewModelMelsaTraViewModelFactoryProvider.get());
+            return instance;
+        }
+
+        private claim.ui.MissionClaimDialogFragment injectMissionClaimDialogFragment(claim.ui.MissionClaimDialogFragment instance) {
+            claim.ui.ClaimViewInjectorKt.injectViewModelFactory(instance, (claim.ui.ClaimViewModel.ClaimViewModelFactory) claimViewModelClaimViewModelFactoryProvider.get());
+            claim.ui.ClaimViewInjectorKt.injectMainHeaderViewModelFactory(instance, (com.jaldavex.toolbar.MainHeaderViewModel.MainHeaderViewModelFactory) mainHeaderViewModelMainHeaderViewModelFactoryProvider.get());
+            claim.ui.ClaimViewInjectorKt.injectExceptionLogger(instance, (error.logging.ErrorReporter) errorReporterProvider.get());
+            return instance;
+        }
+
+        private com.jaldavex.mission.ui.onboarding.MissionOnboardingActivity injectMissionOnboardingActivity(com.jaldavex.mission.ui.onboarding.MissionOnboardingActivity instance) {
+            com.jaldavex.mission.ui.onboarding.MissionOnboardingActivityInjector.injectMainHeaderViewModelFactory(instance, (com.jaldavex.toolbar.MainHeaderViewModel.MainHeaderViewModelFactory) mainHeaderViewModelMainHeaderViewModelFactoryProvider.get());
+            com.jaldavex.mission.ui.onboarding.MissionOnboardingActivityInjector.injectViewModelFactory(instance, (com.jaldavex.mission.ui.onboarding.MissionOnboardingViewModel.Factory) missionOnboardingViewModelFactoryProvider.get());
+            return instance;
+        }
+
+        private com.jaldavex.mission.ui.onboarding.popin.MissionOnboardingPopinActivity injectMissionOnboardingPopinActivity(com.jaldavex.mission.ui.onboarding.popin.MissionOnboardingPopinActivity instance) {
+            com.jaldavex.mission.ui.onboarding.popin.MissionOnboardingPopinInjector.injectMissionNavigator(instance, (app.mission.MissionNavigator) missionNavigatorProvider.get());
+            com.jaldavex.mission.ui.onboarding.popin.MissionOnboardingPopinInjector.injectViewModelFactory(instance, (com.jaldavex.mission.ui.onboarding.popin.OnboardingPopinViewModel.Factory) onboardingPopinViewModelFactoryProvider.get());
+            return instance;
+        }
+
+        private missions.MissionsFragment injectMissionsFragment(missions.MissionsFragment instance) {
+            // No injected members are declared on this class in the tree.
+            return instance;
+        }
+
+        private com.jaldavex.androidsportmodule.features.main.moregame.MoreGameActivity injectMoreGameActivity(com.jaldavex.androidsportmodule.features.main.moregame.MoreGameActivity instance) {
+            com.jaldavex.androidsportmodule.features.main.moregame.MoreGameActivityMembersInjector.injectMainHeaderViewModelFactory(instance, (com.jaldavex.toolbar.MainHeaderViewModel.MainHeaderViewModelFactory) mainHeaderViewModelMainHeaderViewModelFactoryProvider.get());
+            com.jaldavex.androidsportmodule.features.main.moregame.MoreGameActivityMembersInjector.injectViewModelFactory(instance, (com.jaldavex.androidsportmodule.features.main.moregame.MoreGameViewModel.Factory) moreGameViewModelFactoryProvider.get());
+            return instance;
+        }
+
+        private com.jaldavex.account.features.myaccount.ui.MyAccountActivity injectMyAccountActivity(com.jaldavex.account.features.myaccount.ui.MyAccountActivity instance) {
+            instance.titleHeaderViewModelFactory = (com.jaldavex.toolbar.TitleHeaderViewModel.TitleHeaderViewModelFactory) titleHeaderViewModelTitleHeaderViewModelFactoryProvider.get();
+            instance.viewModelFactory = (com.jaldavex.account.features.myaccount.ui.MyAccountViewModel.MyAccountCallbacks) myAccountViewModelMyAccountCallbacksProvider.get();
+            instance.accountNavigator = (navigation.AccountNavigator) accountNavigatorProvider.get();
+            instance.footerNavigator = (footer.FooterNavigator) footerNavigatorProvider.get();
+            instance.footerViewModelFactory = (com.jaldavex.feature.footer.ui.FooterViewModel.FooterContract) footerViewModelFooterContractProvider.get();
+            instance.getMeldaLioUseCase = (com.jaldavex.core.meldalio.domain.usecase.GetMeldaLioUseCase) getMeldaLioUseCaseProvider.get();
+            return instance;
+        }
+
+        private com.jaldavex.feature.myteam.ui.MyTeamActivity injectMyTeamActivity(com.jaldavex.feature.myteam.ui.MyTeamActivity instance) {
+            com.jaldavex.feature.myteam.ui.MyTeamActivityInjector.injectAlriTorViewModelFactory(instance, (com.jaldavex.feature.alritor.ui.AlriTorViewModel.Factory) alriTorViewModelFactoryProvider.get());
+            com.jaldavex.feature.myteam.ui.MyTeamActivityInjector.injectGalsaVexHeaderViewModelFactory(instance, (app.galsavex.header.GalsaVexHeaderPresenter.Factory) galsaVexHeaderPresenterFactoryProvider.get());
+            com.jaldavex.feature.myteam.ui.MyTeamActivityInjector.injectGalsaVexMultipleViewModelFactory(instance, (com.jaldavex.feature.galsavex.ui.multiple.GalsaVexMultipleViewModel.Factory) galsaVexMultipleViewModelFactoryProvider.get());
+            com.jaldavex.feature.myteam.ui.MyTeamActivityInjector.injectGalsaVexNavigator(instance, (bettingslipnavigation.GalsaVexNavigator) galsaVexNavigatorProvider.get());
+            com.jaldavex.feature.myteam.ui.MyTeamActivityInjector.injectGalsaVexSingleViewModelFactory(instance, (com.jaldavex.feature.galsavex.ui.single.GalsaVexSingleViewModel.Factory) galsaVexSingleViewModelFactoryProvider.get());
+            com.jaldavex.feature.myteam.ui.MyTeamActivityInjector.injectGalsaVexSystemViewModelFactory(instance, (com.jaldavex.feature.galsavex.ui.system.GalsaVexSystemViewModel.Factory) galsaVexSystemViewModelFactoryProvider.get());
+            com.jaldavex.feature.myteam.ui.MyTeamActivityInjector.injectGalsaVexViewModelFactory(instance, (com.jaldavex.feature.galsavex.ui.GalsaVexViewModel.Factory) galsaVexViewModelFactoryProvider.get());
+            com.jaldavex.feature.myteam.ui.MyTeamActivityInjector.injectPelmeVoViewModelFactory(instance, (com.jaldavex.feature.galsavex.ui.pelmevo.PelmeVoViewModel.Factory) pelmeVoViewModelFactoryProvider.get());
+            com.jaldavex.feature.myteam.ui.MyTeamActivityInjector.injectMainHeaderViewModelFactory(instance, (com.jaldavex.toolbar.MainHeaderViewModel.Factory) mainHeaderViewModelFactory.get());
+            com.jaldavex.feature.myteam.ui.MyTeamActivityInjector.injectNavigator(instance, (myteamnavigation.Navigator) navigatorProvider.get());
+            com.jaldavex.feature.myteam.ui.MyTeamActivityInjector.injectToolbarNavigator(instance, (com.jaldavex.toolbar.ToolbarCallbacks) toolbarCallbacksProvider.get());
+            com.jaldavex.feature.myteam.ui.MyTeamActivityInjector.injectViewModelFactory(instance, (com.jaldavex.feature.myteam.ui.MyTeamViewModel.Factory) myTeamViewModelFactoryProvider.get());
+            return instance;
+        }
+
+        private com.jaldavex.feature.rating.ui.NoStoreRatingDialogFragment injectNoStoreRatingDialogFragment(com.jaldavex.feature.rating.ui.NoStoreRatingDialogFragment instance) {
+            com.jaldavex.feature.rating.ui.RatingDialogFragmentBinder.injectViewModelFactory(instance, (com.jaldavex.feature.rating.ui.RatingViewModel.ViewModelFactory) ratingViewModelViewModelFactoryProvider.get());
+            return instance;
+        }
+
+        private offer.banner.notaxtooltip.NoTaxVelriRaDialogFragment injectNoTaxVelriRaDialogFragment(offer.banner.notaxtooltip.NoTaxVelriRaDialogFragment instance) {
+            offer.banner.notaxtooltip.NoTaxViewModelFactoryInjector.injectViewModelFactory(instance, (offer.banner.notaxtooltip.NoTaxVelriRaViewModel.ViewModelFactory) noTaxVelriRaViewModelViewModelFactoryProvider.get());
+            return instance;
+        }
+
+        private com.jaldavex.feature.norvalio.ui.NorvaLioDialogFragment injectNorvaLioDialogFragment(com.jaldavex.feature.norvalio.ui.NorvaLioDialogFragment instance) {
+            // No injected members are declared on this class in the tree.
+            return instance;
+        }
+
+        private com.jaldavex.pelladex.ui.PellaDexActivity injectPellaDexActivity(com.jaldavex.pelladex.ui.PellaDexActivity instance) {
+            com.jaldavex.pelladex.ui.PellaDexActivityInjectorKt.injectAlriTorViewModelFactory(instance, (com.jaldavex.feature.alritor.ui.AlriTorViewModel.Factory) alriTorViewModelFactoryProvider.get());
+            com.jaldavex.pelladex.ui.PellaDexActivityInjectorKt.injectGalsaVexHeaderViewModelFactory(instance, (galsavex.header.GalsaVexHeaderViewModel.Factory) galsaVexHeaderViewModelFactoryProvider.get());
+            com.jaldavex.pelladex.ui.PellaDexActivityInjectorKt.injectGalsaVexMultipleViewModelFactory(instance, (com.jaldavex.feature.galsavex.ui.multiple.GalsaVexMultipleViewModel.Factory) galsaVexMultipleViewModelFactoryProvider.get());
+            com.jaldavex.pelladex.ui.PellaDexActivityInjectorKt.injectGalsaVexNavigator(instance, (galsavex.navigation.GalsaVexNavigator) galsaVexNavigatorProvider.get());
+            com.jaldavex.pelladex.ui.PellaDexActivityInjectorKt.injectGalsaVexSingleViewModelFactory(instance, (com.jaldavex.feature.galsavex.ui.single.GalsaVexSingleViewModel.Factory) galsaVexSingleViewModelFactoryProvider.get());
+            com.jaldavex.pelladex.ui.PellaDexActivityInjectorKt.injectGalsaVexSystemViewModelFactory(instance, (com.jaldavex.feature.galsavex.ui.system.GalsaVexSystemViewModel.Factory) galsaVexSystemViewModelFactoryProvider.get());
+            com.jaldavex.pelladex.ui.PellaDexActivityInjectorKt.injectGalsaVexViewModelFactory(instance, (com.jaldavex.feature.galsavex.ui.GalsaVexViewModel.Factory) galsaVexViewModelFactoryProvider.get());
+            com.jaldavex.pelladex.ui.PellaDexActivityInjectorKt.injectPelmeVoViewModelFactory(instance, (com.jaldavex.feature.galsavex.ui.pelmevo.PelmeVoViewModel.Factory) pelmeVoViewModelFactoryProvider.get());
+            com.jaldavex.pelladex.ui.PellaDexActivityInjectorKt.injectMainHeaderViewModelFactory(instance, (com.jaldavex.toolbar.MainHeaderViewModel.Factory) mainHeaderViewModelFactory.get());
+            com.jaldavex.pelladex.ui.PellaDexActivityInjectorKt.injectMatchNavigator(instance, (match.navigation.MatchNavigator) matchNavigatorProvider.get());
+            com.jaldavex.pelladex.ui.PellaDexActivityInjectorKt.injectNavigator(instance, (pelladex.navigation.PellaDexNavigator) pellaDexNavigatorProvider.get());
+            com.jaldavex.pelladex.ui.PellaDexActivityInjectorKt.injectToolbarNavigator(instance, (com.jaldavex.toolbar.ToolbarNavigator) toolbarNavigatorProvider.get());
+            com.jaldavex.pelladex.ui.PellaDexActivityInjectorKt.injectViewModelFactory(instance, (com.jaldavex.pelladex.ui.PellaDexViewModel.Factory) pellaDexViewModelFactoryProvider.get());
+            return instance;
+        }
+
+        private com.jaldavex.streaming.pip.PictureInPictureStreamingActivity injectPictureInPictureStreamingActivity(com.jaldavex.streaming.pip.PictureInPictureStreamingActivity instance) {
+            com.jaldavex.streaming.pip.PictureInPictureInjector.injectNavigator(instance, (navigation.MatchNavigator) matchNavigatorProvider.get());
+            com.jaldavex.streaming.pip.PictureInPictureInjector.injectViewModelFactory(instance, (com.jaldavex.streaming.pip.PictureInPictureViewModel.ViewModelFactory) pictureInPictureViewModelViewModelFactoryProvider.get());
+            return instance;
+        }
+
+        private com.jaldavex.streaming.service.PipStreamingMediaPlayerService injectPipStreamingMediaPlayerService(com.jaldavex.streaming.service.PipStreamingMediaPlayerService instance) {
+            app.streaming.control.PipServiceInjector.inject(instance, (app.player2.StreamingPlayer) streamingPlayerProvider.get());
+            return instance;
+        }
+
+        private com.jaldavex.poker.ui.PokerActivity injectPokerActivity(com.jaldavex.poker.ui.PokerActivity instance) {
+            com.jaldavex.poker.ui.PokerActivityInjector.injectAppEnvironment(instance, (build.constants.AppEnvironment) appEnvironmentProvider.get());
+            com.jaldavex.poker.ui.PokerActivityInjector.injectBalanceManager(instance, (balance.BalanceManager) balanceManagerProvider.get());
+            com.jaldavex.poker.ui.PokerActivityInjector.injectConsumeStoredDepositResultUseCase(instance, (com.jaldavex.feature.payment.domain.usecase.ObservePaymentStatus) observePaymentStatusProvider.get());
+            com.jaldavex.poker.ui.PokerActivityInjector.injectFetchMessagesUseCase(instance, (app.melsatra.InAppMessagesProvider) inAppMessagesProviderProvider.get());
+            com.jaldavex.poker.ui.PokerActivityInjector.injectFlutterEngineLifecycleRepository(instance, (com.jaldavex.poker.usecase.BooleanFlag) booleanFlagProvider.get());
+            com.jaldavex.poker.ui.PokerActivityInjector.injectGetAccessTokenUseCase(instance, (com.jaldavex.core.authentication.domain.usecase.GetAccessToken) getAccessTokenProvider.get());
+            com.jaldavex.poker.ui.PokerActivityInjector.injectGetRefreshTokenUseCase(instance, (com.jaldavex.core.authentication.domain.usecase.GetRefreshToken) getRefreshTokenProvider.get());
+            com.jaldavex.poker.ui.PokerActivityInjector.injectObserveAccessTokenUseCase(instance, (com.jaldavex.core.authentication.domain.usecase.ObserveAccessTokenUseCase) observeAccessTokenUseCaseProvider.get());
+            com.jaldavex.poker.ui.PokerActivityInjector.injectPokerNavigator(instance, (app.poker.PokerNavigator) pokerNavigatorProvider.get());
+            com.jaldavex.poker.ui.PokerActivityInjector.injectRatingDialog(instance, (com.jaldavex.feature.rating.ui.RatingPromptController) ratingPromptControllerProvider.get());
+            com.jaldavex.poker.ui.PokerActivityInjector.injectRefreshAccessTokenUseCase(instance, (com.jaldavex.core.authentication.domain.usecase.FetchAuthenticationTokenUseCase) fetchAuthenticationTokenUseCaseProvider.get());
+            com.jaldavex.poker.ui.PokerActivityInjector.injectRoxAnalyticsManager(instance, (com.jaldavex.rox.analytics.RoxAnalytics) roxAnalyticsProvider.get());
+            com.jaldavex.poker.ui.PokerActivityInjector.injectRoxConfig(instance, (app.rox.RoxConfig) roxConfigProvider.get());
+            com.jaldavex.poker.ui.PokerActivityInjector.injectRoxIdentificationProvider(instance, (com.jaldavex.rox.RoxIdentityStore) roxIdentityStoreProvider.get());
+            com.jaldavex.poker.ui.PokerActivityInjector.injectRoxSessionHelper(instance, (session.RoxSessionHelper) roxSessionHelperProvider.get());
+            com.jaldavex.poker.ui.PokerActivityInjector.injectShouldPokerDisplayRatingDialogUseCase(instance, (com.jaldavex.feature.rating.domain.usecase.PreliminaryRatingPopupCheckUseCase) preliminaryRatingPopupCheckUseCaseProvider.get());
+            com.jaldavex.poker.ui.PokerActivityInjector.injectSubUniverseManager(instance, (app.sport.SubUniverseStore) subUniverseStoreProvider.get());
+            com.jaldavex.poker.ui.PokerActivityInjector.injectUserManager(instance, (com.jaldavex.user.SessionManager) sessionManagerProvider.get());
+            return instance;
+        }
+
+        private com.jaldavex.documents.ui.previewpicture.PreviewPictureActivity injectPreviewPictureActivity(com.jaldavex.documents.ui.previewpicture.PreviewPictureActivity instance) {
+            com.jaldavex.documents.ui.previewpicture.PreviewPictureInjector.injectDocumentsNavigator(instance, (documents.navigation.DocumentsNavigator) documentsNavigatorProvider.get());
+            com.jaldavex.documents.ui.previewpicture.PreviewPictureInjector.injectTitleHeaderViewModelFactory(instance, (com.jaldavex.toolbar.TitleHeaderViewModel.TitleHeaderViewModelFactory) titleHeaderViewModelTitleHeaderViewModelFactoryProvider.get());
+            com.jaldavex.documents.ui.previewpicture.PreviewPictureInjector.injectViewModelFactory(instance, (com.jaldavex.documents.ui.previewpicture.PreviewPictureViewModel.PreviewPictureViewModelFactory) previewPictureViewModelPreviewPictureViewModelFactoryProvider.get());
+            return instance;
+        }
+
+        private com.jaldavex.feature.promocode.ui.PromoCodeActivity injectPromoCodeActivity(com.jaldavex.feature.promocode.ui.PromoCodeActivity instance) {
+            com.jaldavex.feature.promocode.ui.PromoCodeActivityInjector.injectTitleHeaderViewModelFactory(instance, (com.jaldavex.toolbar.TitleHeaderViewModel.TitleHeaderViewModelFactory) titleHeaderViewModelTitleHeaderViewModelFactoryProvider.get());
+            com.jaldavex.feature.promocode.ui.PromoCodeActivityInjector.injectViewModelFactory(instance, (com.jaldavex.feature.promocode.ui.PromoCodeViewModel.PromoCodeViewModelProvider) promoCodeViewModelPromoCodeViewModelProviderProvider.get());
+            return instance;
+        }
+
+        private com.jaldavex.androidsportmodule.features.publicwebpage.PublicWebPageActivity injectPublicWebPageActivity(com.jaldavex.androidsportmodule.features.publicwebpage.PublicWebPageActivity instance) {
+            instance.publicWebPageViewModelFactory = (com.jaldavex.androidsportmodule.features.publicwebpage.WebPageViewModel.WebPageViewModelFactory) webPageViewModelWebPageViewModelFactoryProvider.get();
+            instance.mainHeaderViewModelFactory = (com.jaldavex.toolbar.MainHeaderViewModel.MainHeaderViewModelFactory) mainHeaderViewModelMainHeaderViewModelFactoryProvider.get();
+            instance.titleHeaderViewModelFactory = (com.jaldavex.toolbar.HeaderViewModel.HeaderViewModelFactory) headerViewModelHeaderViewModelFactoryProvider.get();
+            instance.deeplinkNavigator = appDeeplinkNavigator();
+            return instance;
+        }
+
+        private quavodex.QuavoDexBottomSheet injectQuavoDexBottomSheet(quavodex.QuavoDexBottomSheet instance) {
+            quavodex.QuavoDexBottomSheetInjector.injectViewModelFactory(instance, (quavodex.QuavoDexViewModel.Factory) quavoDexViewModelFactoryProvider.get());
+            return instance;
+        }
+
+        private com.jaldavex.feature.rating.ui.RatingFragment injectRatingFragment(com.jaldavex.feature.rating.ui.RatingFragment instance) {
+            // No injected members are declared on this class in the tree.
+            return instance;
+        }
+
+        private com.jaldavex.feature.referral.ui.referral.ReferralActivity injectReferralActivity(com.jaldavex.feature.referral.ui.referral.ReferralActivity instance) {
+            instance.viewModelFactory = (com.jaldavex.feature.referral.ui.referral.ReferralViewModel.Factory) referralViewModelFactoryProvider.get();
+            instance.titleHeaderViewModelFactory = (com.jaldavex.toolbar.TitleHeaderViewModel.Factory) titleHeaderViewModelFactoryProvider.get();
+            instance.referralNavigator = (referral.navigation.ReferralNavigator) referralNavigatorProvider.get();
+            return instance;
+        }
+
+        private com.jaldavex.feature.referral.ui.referralcenter.ReferralCenterActivity injectReferralCenterActivity(com.jaldavex.feature.referral.ui.referralcenter.ReferralCenterActivity instance) {
+            com.jaldavex.feature.referral.ui.referralcenter.ReferralCenterInjector.injectTitleHeaderFactory(instance, (com.jaldavex.toolbar.TitleHeaderViewModel.TitleHeaderViewModelFactory) titleHeaderViewModelTitleHeaderViewModelFactoryProvider.get());
+            com.jaldavex.feature.referral.ui.referralcenter.ReferralCenterInjector.injectViewModelFactory(instance, (com.jaldavex.feature.referral.ui.referralcenter.ReferralCenterViewModel.Factory) referralCenterViewModelFactoryProvider.get());
+            return instance;
+        }
+
+        private com.jaldavex.feature.register.ui.birthplace.RegisterBirthplaceFragment injectRegisterBirthplaceFragment(com.jaldavex.feature.register.ui.birthplace.RegisterBirthplaceFragment instance) {
+            com.jaldavex.feature.register.ui.birthplace.RegisterBirthplaceFragmentInjectorKt.injectActivityViewModelFactory(instance, (com.jaldavex.feature.register.ui.RegisterViewModel.ViewModelFactory) proofOfIdDocumentViewModelProvider.get());
+            com.jaldavex.feature.register.ui.birthplace.RegisterBirthplaceFragmentInjectorKt.injectViewModelFactory(instance, (com.jaldavex.feature.register.ui.birthplace.RegisterBirthplaceViewModel.RegisterBirthplaceViewModelAssistedFactory) registerBirthplaceViewModelRegisterBirthplaceViewModelAssistedFactoryProvider.get());
+            com.jaldavex.feature.register.ui.birthplace.RegisterBirthplaceFragmentInjectorKt.injectFieldsViewModelFactory(instance, (com.jaldavex.feature.register.ui.birthplace.BirthplaceViewModel.Factory) birthplaceViewModelFactoryProvider.get());
+            return instance;
+        }
+
+        private com.jaldavex.feature.register.ui.email.RegisterEmailFragment injectRegisterEmailFragment(com.jaldavex.feature.register.ui.email.RegisterEmailFragment instance) {
+            com.jaldavex.feature.register.ui.email.RegisterEmailFragmentInjector.injectActivityViewModelFactory(instance, (com.jaldavex.feature.register.ui.RegisterViewModel.ViewModelFactory) proofOfIdDocumentViewModelProvider.get());
+            com.jaldavex.feature.register.ui.email.RegisterEmailFragmentInjector.injectViewModelFactory(instance, (com.jaldavex.feature.register.ui.email.RegisterEmailViewModel.Factory) registerEmailViewModelFactoryProvider.get());
+            return instance;
+        }
+
+        private com.jaldavex.feature.register.ui.outro.RegisterOutroDialogFragment injectRegisterOutroDialogFragment(com.jaldavex.feature.register.ui.outro.RegisterOutroDialogFragment instance) {
+            com.jaldavex.feature.register.ui.outro.RegisterOutroDialogInjector.injectNavigator(instance, (app.lifecycle.AppLifecycleCallbacks) appLifecycleCallbacksProvider.get());
+            com.jaldavex.feature.register.ui.outro.RegisterOutroDialogInjector.injectBiometricManager(instance, (com.jaldavex.fingerprint.BiometricAuthManager) biometricAuthManagerProvider.get());
+            com.jaldavex.feature.register.ui.outro.RegisterOutroDialogInjector.injectViewModelFactory(instance, (com.jaldavex.feature.register.ui.outro.RegisterOutroViewModel.RegisterOutroViewModelFactory) registerOutroViewModelRegisterOutroViewModelFactoryProvider.get());
+            return instance;
+        }
+
+        private com.jaldavex.feature.register.ui.promo.RegisterPromoFragment injectRegisterPromoFragment(com.jaldavex.feature.register.ui.promo.RegisterPromoFragment instance) {
+            com.jaldavex.feature.register.ui.promo.RegisterPromoFragmentInjectorKt.injectViewModelFactory(instance, (com.jaldavex.feature.register.ui.promo.RegisterPromoViewModel.PromoViewModelProvider) registerPromoViewModelPromoViewModelProviderProvider.get());
+            com.jaldavex.feature.register.ui.promo.RegisterPromoFragmentInjectorKt.injectActivityViewModelFactory(instance, (com.jaldavex.feature.register.ui.RegisterViewModel.ViewModelFactory) proofOfIdDocumentViewModelProvider.get());
+            return instance;
+        }
+
+        private com.jaldavex.feature.register.ui.proofofaddress.documenttype.RegisterProofOfAddressDocumentTypeFragment injectRegisterProofOfAddressDocumentTypeFragment(com.jaldavex.feature.register.ui.proofofaddress.documenttype.RegisterProofOfAddressDocumentTypeFragment instance) {
+            com.jaldavex.feature.register.ui.proofofaddress.documenttype.RegisterProofOfAddressDocumentTypeFragmentInjector.injectViewModelFactory(instance, (com.jaldavex.feature.register.ui.proofofaddress.documenttype.ProofOfAddressViewModel.Factory) proofOfAddressViewModelFactoryProvider.get());
+            com.jaldavex.feature.register.ui.proofofaddress.documenttype.RegisterProofOfAddressDocumentTypeFragmentInjector.injectActivityViewModelFactory(instance, (com.jaldavex.feature.register.ui.RegisterViewModel.ViewModelFactory) proofOfIdDocumentViewModelProvider.get());
+            return instance;
+        }
+
+        private com.jaldavex.feature.register.ui.proofofaddress.RegisterProofOfAddressFragment injectRegisterProofOfAddressFragment(com.jaldavex.feature.register.ui.proofofaddress.RegisterProofOfAddressFragment instance) {
+            com.jaldavex.feature.register.ui.proofofaddress.RegisterProofOfAddressFragmentInjector.injectActivityViewModelFactory(instance, (com.jaldavex.feature.register.ui.RegisterViewModel.ViewModelFactory) proofOfIdDocumentViewModelProvider.get());
+            com.jaldavex.feature.register.ui.proofofaddress.RegisterProofOfAddressFragmentInjector.injectViewModelFactory(instance, (com.jaldavex.feature.register.ui.proofofaddress.ProofOfAddressViewModel.Host) proofOfAddressViewModelHostProvider.get());
+            return instance;
+        }
+
+        private com.jaldavex.feature.register.ui.proofofaddress.postal.RegisterProofOfAddressPostalFragment injectRegisterProofOfAddressPostalFragment(com.jaldavex.feature.register.ui.proofofaddress.postal.RegisterProofOfAddressPostalFragment instance) {
+            com.jaldavex.feature.register.ui.proofofaddress.postal.RegisterProofOfAddressPostalInjector.injectViewModelFactory(instance, (com.jaldavex.feature.register.ui.proofofaddress.postal.PostalProofOfAddressViewModel.Factory) postalProofOfAddressViewModelFactoryProvider.get());
+            com.jaldavex.feature.register.ui.proofofaddress.postal.RegisterProofOfAddressPostalInjector.injectActivityViewModelFactory(instance, (com.jaldavex.feature.register.ui.ActivityViewModel.ActivityViewModelFactory) activityViewModelActivityViewModelFactoryProvider.get());
+            return instance;
+        }
+
+        private com.jaldavex.feature.register.ui.username.RegisterUsernameFragment injectRegisterUsernameFragment(com.jaldavex.feature.register.ui.username.RegisterUsernameFragment instance) {
+            com.jaldavex.feature.register.ui.username.RegisterUsernameFragmentInjector.injectActivityViewModelFactory(instance, (com.jaldavex.feature.register.ui.RegisterActivityViewModel.ActivityViewModelFactory) registerActivityViewModelActivityViewModelFactoryProvider.get());
+            com.jaldavex.feature.register.ui.username.RegisterUsernameFragmentInjector.injectViewModelFactory(instance, (com.jaldavex.feature.register.ui.username.RegisterUsernameViewModel.RegisterUsernameProvider) registerUsernameViewModelRegisterUsernameProviderProvider.get());
+            return instance;
+        }
+
+        private com.jaldavex.account.features.exclusion.ui.SelfExclusionPlActivity injectSelfExclusionPlActivity(com.jaldavex.account.features.exclusion.ui.SelfExclusionPlActivity instance) {
+            com.jaldavex.account.features.exclusion.ui.SelfExclusionPlActivityMembersInjector.injectViewModelFactory(instance, (com.jaldavex.account.features.exclusion.ui.ExclusionViewModelContract.Factory) exclusionViewModelContractFactoryProvider.get());
+            com.jaldavex.account.features.exclusion.ui.SelfExclusionPlActivityMembersInjector.injectSecureDisplayHelper(instance, (app.format.SecureWindowApplier) secureWindowApplierProvider.get());
+            com.jaldavex.account.features.exclusion.ui.SelfExclusionPlActivityMembersInjector.injectAccountNavigator(instance, (account.AccountNavigator) accountNavigatorProvider.get());
+            com.jaldavex.account.features.exclusion.ui.SelfExclusionPlActivityMembersInjector.injectFooterViewModelFactory(instance, (com.jaldavex.feature.footer.ui.FooterViewModel.FooterContract) footerViewModelFooterContractProvider.get());
+            com.jaldavex.account.features.exclusion.ui.SelfExclusionPlActivityMembersInjector.injectFooterNavigator(instance, (footer.FooterNavigator) footerNavigatorProvider.get());
+            com.jaldavex.account.features.exclusion.ui.SelfExclusionPlActivityMembersInjector.injectTitleHeaderViewModelFactory(instance, (com.jaldavex.toolbar.TitleHeaderViewModel.TitleHeaderViewModelFactory) titleHeaderViewModelTitleHeaderViewModelFactoryProvider.get());
+            return instance;
+        }
+
+        private com.jaldavex.serverstate.ui.ServerStateActivity injectServerStateActivity(com.jaldavex.serverstate.ui.ServerStateActivity instance) {
+            com.jaldavex.serverstate.ui.ServerStateActivityInjectorKt.injectLogoHeaderFactory(instance, (com.jaldavex.toolbar.ToolbarViewModel.Factory) toolbarFactoryProvider.get());
+            com.jaldavex.serverstate.ui.ServerStateActivityInjectorKt.injectNavigator(instance, (app.serverstate.ServerStateNavigator) serverStateNavigatorProvider.get());
+            com.jaldavex.serverstate.ui.ServerStateActivityInjectorKt.injectViewModelFactory(instance, (com.jaldavex.serverstate.ui.ServerStateViewModel.ServerStateViewModelFactory) serverStateViewModelServerStateViewModelFactoryProvider.get());
+            return instance;
+        }
+
+        private com.jaldavex.feature.settings.ui.SettingsActivity injectSettingsActivity(com.jaldavex.feature.settings.ui.SettingsActivity instance) {
+            instance.viewModelFactory = (com.jaldavex.feature.settings.ui.SettingsViewModel.SettingsNavigator) settingsViewModelSettingsNavigatorProvider.get();
+            instance.titleHeaderViewModelFactory = (com.jaldavex.toolbar.HeaderViewModel.HeaderViewModelFactory) headerViewModelHeaderViewModelFactoryProvider.get();
+            instance.footerNavigator = (navigation.FooterNavigator) footerNavigatorProvider.get();
+            instance.footerViewModelFactory = (com.jaldavex.feature.footer.ui.FooterViewModel.Factory) footerFactoryProvider.get();
+            return instance;
+        }
+
+        private com.jaldavex.feature.brisavan.ui.ShareActivity injectShareActivity(com.jaldavex.feature.brisavan.ui.ShareActivity instance) {
+            com.jaldavex.feature.brisavan.ui.ShareActivityInjectorKt.injectViewModelFactory(instance, (com.jaldavex.feature.brisavan.ui.ShareScreenViewModel.ShareScreenViewModelFactory) shareScreenViewModelShareScreenViewModelFactoryProvider.get());
+            com.jaldavex.feature.brisavan.ui.ShareActivityInjectorKt.injectLogoHeaderViewModelFactory(instance, (com.jaldavex.toolbar.LogoHeaderViewModel.LogoHeaderViewModelFactory) logoHeaderViewModelLogoHeaderViewModelFactoryProvider.get());
+            com.jaldavex.feature.brisavan.ui.ShareActivityInjectorKt.injectScreenshotInterceptor(instance, (screenshot.MediaStoreObserver) mediaStoreObserverProvider.get());
+            return instance;
+        }
+
+        private share.ShareFragment injectShareFragment(share.ShareFragment instance) {
+            // No injected members are declared on this class in the tree.
+            return instance;
+        }
+
+        private com.jaldavex.feature.rating.ui.StoreRatingDialogFragment injectStoreRatingDialogFragment(com.jaldavex.feature.rating.ui.StoreRatingDialogFragment instance) {
+            instance.viewModelFactory = (com.jaldavex.feature.rating.ui.RatePopupViewModel.Factory) ratePopupViewModelFactoryProvider.get();
+            return instance;
+        }
+
+        private com.jaldavex.feature.supersub.ui.onboarding.SuperSubOnboardingBottomSheet injectSuperSubOnboardingBottomSheet(com.jaldavex.feature.supersub.ui.onboarding.SuperSubOnboardingBottomSheet instance) {
+            instance.superSubOnboardingviewModelFactory = (com.jaldavex.feature.supersub.ui.onboarding.SuperSubOnboardingViewModel.Factory) superSubOnboardingViewModelFactoryProvider.get();
+            return instance;
+        }
+
+        private com.jaldavex.feature.supersub.ui.onboarding.SuperSubOnboardingFragment injectSuperSubOnboardingFragment(com.jaldavex.feature.supersub.ui.onboarding.SuperSubOnboardingFragment instance) {
+            // No injected members are declared on this class in the tree.
+            return instance;
+        }
+
+        private com.jaldavex.inappmessage.ui.talroro.TalroRoFullscreenActivity injectTalroRoFullscreenActivity(com.jaldavex.inappmessage.ui.talroro.TalroRoFullscreenActivity instance) {
+            com.jaldavex.inappmessage.ui.talroro.TalroRoFullscreenActivityInjector.injectViewModelFactory(instance, (com.jaldavex.inappmessage.ui.talroro.TalroRoViewModel.TalroRoFactory) talroRoViewModelTalroRoFactoryProvider.get());
+            com.jaldavex.inappmessage.ui.talroro.TalroRoFullscreenActivityInjector.injectTitleHeaderViewModelFactory(instance, (com.jaldavex.toolbar.LogoHeaderViewModel.LogoHeaderViewModelFactory) logoHeaderViewModelLogoHeaderViewModelFactoryProvider.get());
+            com.jaldavex.inappmessage.ui.talroro.TalroRoFullscreenActivityInjector.injectDeeplinkNavigator(instance, appDeeplinkNavigator());
+            return instance;
+        }
+
+        private tutorial.TutorialFragment injectTutorialFragment(tutorial.TutorialFragment instance) {
+            // No injected members are declared on this class in the tree.
+            return instance;
+        }
+
+        private updates.UpdatesFragment injectUpdatesFragment(updates.UpdatesFragment instance) {
+            // No injected members are declared on this class in the tree.
+            return instance;
+        }
+
+        private com.jaldavex.offer.banner.ui.velrira.VelriRaActivity injectVelriRaActivity(com.jaldavex.offer.banner.ui.velrira.VelriRaActivity instance) {
+            com.jaldavex.offer.banner.ui.velrira.VelriRaInjector.injectMainHeaderViewModelFactory(instance, (com.jaldavex.toolbar.MainHeaderViewModel.MainHeaderViewModelFactory) mainHeaderViewModelMainHeaderViewModelFactoryProvider.get());
+            com.jaldavex.offer.banner.ui.velrira.VelriRaInjector.injectViewModelFactory(instance, (com.jaldavex.offer.banner.ui.velrira.VelriRaViewModel.Factory) velriRaViewModelFactoryProvider.get());
+            return instance;
+        }
+
+        private com.jaldavex.feature.winnings.ui.WinningsActivity injectWinningsActivity(com.jaldavex.feature.winnings.ui.WinningsActivity instance) {
+            com.jaldavex.feature.winnings.ui.WinningsActivityInjector.injectViewModelFactory(instance, (com.jaldavex.feature.winnings.ui.WinningsViewModel.WinningsViewModelFactory) winningsViewModelWinningsViewModelFactoryProvider.get());
+            com.jaldavex.feature.winnings.ui.WinningsActivityInjector.injectLogoHeaderViewModelFactory(instance, (com.jaldavex.toolbar.ToolbarViewModel.Factory) toolbarFactoryProvider.get());
+            return instance;
+        }
+
+        private com.jaldavex.feature.payment.ui.withdrawal.WithdrawActivity injectWithdrawActivity(com.jaldavex.feature.payment.ui.withdrawal.WithdrawActivity instance) {
+            com.jaldavex.feature.payment.ui.withdrawal.WithdrawActivityInjector.injectTitleHeaderViewModelFactory(instance, (com.jaldavex.toolbar.TitleHeaderViewModel.TitleHeaderViewModelFactory) titleHeaderViewModelTitleHeaderViewModelFactoryProvider.get());
+            com.jaldavex.feature.payment.ui.withdrawal.WithdrawActivityInjector.injectSecureDisplayHelper(instance, (app.format.SecureWindowApplier) secureWindowApplierProvider.get());
+            com.jaldavex.feature.payment.ui.withdrawal.WithdrawActivityInjector.injectWithdrawViewModelFactory(instance, (com.jaldavex.feature.payment.ui.withdrawal.WithdrawViewModel.WithdrawViewModelFactory) withdrawViewModelWithdrawViewModelFactoryProvider.get());
+            return instance;
+        }
+
+        private com.jaldavex.feature.payment.ui.withdrawal.WithdrawalConfirmationDialogFragment injectWithdrawalConfirmationDialogFragment(com.jaldavex.feature.payment.ui.withdrawal.WithdrawalConfirmationDialogFragment instance) {
+            instance.paymentNavigator = (app.activity.ActivityAware) activityAwareProvider.get();
+            instance.viewModelFactory = (com.jaldavex.feature.payment.ui.withdrawal.WithdrawalConfirmationViewModel.Factory) withdrawalConfirmationViewModelFactoryProvider.get();
+            return instance;
+        }
+
+        private com.jaldavex.feature.zenvaza.ui.main.ZenvazaActivity injectZenvazaActivity(com.jaldavex.feature.zenvaza.ui.main.ZenvazaActivity instance) {
+            instance.viewModelFactory = (com.jaldavex.feature.zenvaza.ui.main.ZenvazaViewModel.Factory) zenvazaViewModelFactoryProvider.get();
+            instance.optInViewModelFactory = (com.jaldavex.feature.zenvaza.ui.optin.OptInViewModel.OptInViewModelFactory) optInViewModelOptInViewModelFactoryProvider.get();
+            instance.scorerSelectionViewModelFactory = (com.jaldavex.feature.zenvaza.ui.scorerselection.ScorerSelectionViewModel.ScorerSelectionPresenterFactory) scorerSelectionViewModelScorerSelectionPresenterFactoryProvider.get();
+            instance.placeBetViewModelFactory = (com.jaldavex.feature.zenvaza.ui.bet.BetPlacementPresenter.PlaceBetViewModelFactory) betPlacementPresenterPlaceBetViewModelFactoryProvider.get();
+            instance.periodSelectionViewModelFactory = (com.jaldavex.feature.zenvaza.ui.periodselection.PeriodSelectionPresenter.PeriodSelectionPresenterAssistedFactory) periodSelectionPresenterPeriodSelectionPresenterAssistedFactoryProvider.get();
+            instance.scorerDetailsViewModelFactory = (com.jaldavex.feature.zenvaza.ui.scorerdetails.ScorerDetailsViewModel.ScorerDetailsViewModelFactory) scorerDetailsViewModelScorerDetailsViewModelFactoryProvider.get();
+            instance.rulesViewModelFactory = (com.jaldavex.feature.zenvaza.ui.rules.RulesViewModel.RulesViewModelFactory) rulesViewModelRulesViewModelFactoryProvider.get();
+            instance.matchEndedViewModelFactory = (com.jaldavex.feature.zenvaza.ui.matchended.MatchEndedViewModel.MatchEndedViewModelFactory) matchEndedViewModelMatchEndedViewModelFactoryProvider.get();
+            instance.resultViewModelFactory = (com.jaldavex.feature.zenvaza.ui.result.ResultViewModel.Factory) resultViewModelFactoryProvider.get();
+            instance.bingoViewModelFactory = (app.bingo.state.BingoRecapViewModel.Factory) bingoRecapViewModelFactoryProvider.get();
+            instance.promotionViewModelFactory = (lifecycle.PromotionViewModel.Factory) promotionViewModelFactoryProvider.get();
+            instance.zenvazaNavigator = (zenvaza.ZenvazaNavigator) zenvazaNavigatorProvider.get();
+            instance.galsaVexNavigator = (galsavex.GalsaVexNavigator) galsaVexNavigatorProvider.get();
+            return instance;
+        }
     }
 }

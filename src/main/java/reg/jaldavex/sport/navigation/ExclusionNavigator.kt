@@ -60,9 +60,8 @@ class ExclusionNavigator(private val navigator: JaldavexNavigator) : MyAccountNa
     }
 
     override fun openHome(activity: Activity) {
-        // Passes true as the second argument; ReferralNavigator.openHomeFlow calls openHome
-        // without it.
-        navigator.openHome(activity, true)
+        // Clears the screens above the home screen; ReferralNavigator.openHomeFlow does not.
+        navigator.openPopular(activity, true)
     }
 
     override fun openDocuments(activity: Activity) {

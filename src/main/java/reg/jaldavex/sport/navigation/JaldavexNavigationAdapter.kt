@@ -4,7 +4,6 @@ import android.app.Activity
 import android.content.Context
 import com.jaldavex.documents.domain.model.DocumentsUploadOrigin
 import digest.DigestNavigator
-import schema.Schema
 
 /**
  * Maps each DigestNavigator request onto one JaldavexNavigator call and holds no state of its own.
@@ -32,11 +31,7 @@ class JaldavexNavigationAdapter(
     }
 
     override fun openDefaultScreen(context: Context) {
-        // Keeps the existing back stack rather than clearing it.
-        jaldavexNavigator.openScreen(
-            context = context,
-            schema = Schema.Default,
-            shouldClearStack = false,
-        )
+        // The main screen at its start route; the existing back stack is kept.
+        context.startActivity(MainActivity.factory.createIntent(context))
     }
 }

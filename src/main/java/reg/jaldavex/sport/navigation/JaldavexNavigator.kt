@@ -3,6 +3,7 @@ package reg.jaldavex.sport.navigation
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
 import androidx.fragment.app.FragmentActivity
 import alloffer.sport.AllOfferDestination
@@ -20,6 +21,7 @@ import com.jaldavex.androidsportmodule.features.chatbot.ChatbotWebActivity
 import com.jaldavex.androidsportmodule.features.publicwebpage.PublicWebPageActivity
 import com.jaldavex.pelladex.ui.PellaDexActivity
 import com.jaldavex.documents.domain.model.DocumentsUploadOrigin
+import com.jaldavex.documents.ui.bankaccount.DocumentsBankAccountActivity
 import com.jaldavex.documents.ui.home.DocumentsHomeActivity
 import com.jaldavex.documents.ui.identity.DocumentsIdentityActivity
 import com.jaldavex.feature.bettutorial.ui.TutorialFirstBetActivity
@@ -404,6 +406,49 @@ class JaldavexNavigator(
         context.startActivity(
                 PublicWebPageActivity.createIntent(context, webUrl, backButtonEnabled, mission),
         )
+    }
+
+    /**
+     * Opens a match like openMatch; with shouldRecreateStack the main screen starts a new task, so
+     * back leaves the app instead of returning to the screens below.
+     */
+    fun openMatchDetails(
+            from: Activity?,
+            matchId: Long,
+            preloadData: MatchPreloadedData?,
+            shouldRecreateStack: Boolean,
+    ) {
+        if (from != null) {
+            val deeplink = MatchNavDestination.toDeepLink(
+                    MatchDestinationArgs(matchId = matchId, preloadedData = preloadData),
+            )
+            val intent = MainActivity.factory.createIntent(from, route = deeplink)
+            if (shouldRecreateStack) {
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
+            }
+            from.startActivity(intent)
+        }
+    }
+
+    /**
+     * Opens the url in the app's web page screen, or in the browser when shouldOpenInApp is false.
+     */
+    fun openWebUrl(context: Context, url: WebUrl?, shouldOpenInApp: Boolean) {
+        if (shouldOpenInApp) {
+            openPublicWebPage(context, url, backButtonEnabled = true)
+        } else if (url != null) {
+            context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url.url)))
+        }
+    }
+
+    /**
+     * Opens the bank account (IBAN) screen; removeStartActivitySelf closes the calling screen.
+     */
+    fun openBankAccount(activity: Activity, removeStartActivitySelf: Boolean) {
+        activity.startActivity(DocumentsBankAccountActivity.createIntent(activity))
+        if (removeStartActivitySelf) {
+            activity.finish()
+        }
     }
 
     fun openMatch(

@@ -7,12 +7,12 @@ import webview3.SectionType
 
 class LegalNavigator(private val navigator: JaldavexNavigator) : AppLifecycleCallbacks {
     override fun onAppCreated(context: Context) {
-        // Both web page calls pass false as the third argument.
-        navigator.openWebPage(context, SectionType.PRIVACYPOLICY, false)
+        // Both web pages open without a back button.
+        navigator.openPublicWebPage(context, SectionType.PRIVACYPOLICY, false)
     }
 
     override fun onAppDestroyed(context: Context) {
-        navigator.openWebPage(context, SectionType.TERMANDCONDITIONS, false)
+        navigator.openPublicWebPage(context, SectionType.TERMANDCONDITIONS, false)
     }
 
     /**

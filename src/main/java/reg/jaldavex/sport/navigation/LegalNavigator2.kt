@@ -11,7 +11,7 @@ class LegalNavigator2(
      * The privacy policy opens as a web section with the bottom navigation bar hidden.
      */
     override fun openPrivacyPolicy(context: Context) {
-        navigator.openWebSection(context, SectionType.PRIVACYPOLICY, withBottomNavBar = false)
+        navigator.openPublicWebPage(context, SectionType.PRIVACYPOLICY, backButtonEnabled = true)
     }
 
     override fun openGarriRio(context: Context) = navigator.openGarriRio(context)

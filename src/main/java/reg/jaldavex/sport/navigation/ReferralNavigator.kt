@@ -25,8 +25,8 @@ class ReferralNavigator(private val navigator: JaldavexNavigator) : ReferralFeat
 	}
 
 	override fun openHomeFlow(activity: Activity) {
-		// Calls openHome without the boolean that ExclusionNavigator passes as true.
-		navigator.openHome(activity)
+		// Unlike ExclusionNavigator.openHome, keeps the screens above the home screen.
+		navigator.openPopular(activity)
 	}
 
 	override fun openReferralCenter(context: Context) {

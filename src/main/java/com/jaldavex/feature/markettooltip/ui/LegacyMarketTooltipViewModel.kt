@@ -4,8 +4,8 @@ import android.content.Context
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import com.jaldavex.architecture.ScopedViewModel
-import galsavex.ui.banner.BaseEntryPoint
 import domain.GetMarketTooltipDescriptionUseCase
+import com.github.michaelbull.result.get
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.flow.onEach
@@ -18,7 +18,7 @@ class LegacyMarketTooltipViewModel(
     appContext: Context,
     savedStateHandle: SavedStateHandle,
     getMarketTooltipDescriptionUseCase: GetMarketTooltipDescriptionUseCase
-) : ScopedViewModel<Unit, GalsaVexStakeViewState>(
+) : ScopedViewModel<GalsaVexStakeViewState, Unit>(
     appContext = appContext,
     initialState = GalsaVexStakeViewState()
 ) {
@@ -41,15 +41,15 @@ class LegacyMarketTooltipViewModel(
                     }
                 }
                 .onEach { result ->
-                    applyState { it.copy(title = title, description = result.value) }
+                    applyState { it.copy(title = title, description = result.get().orEmpty()) }
                 }
                 .launchIn(viewModelScope)
         }
     }
 
-    private inline fun applyState(transform: (GalsaVexStakeViewState) -> GalsaVexStakeViewState) {
+    private fun applyState(transform: (GalsaVexStakeViewState) -> GalsaVexStakeViewState) {
         updateState(transform)
     }
 
-    interface LegacyMarketTooltipFactory : BaseEntryPoint
+    interface LegacyMarketTooltipFactory
 }

@@ -7,8 +7,8 @@ import com.jaldavex.architecture.LifecycleHookViewModel
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
-import galsavex.ui.banner.BaseEntryPoint
 import domain.GetMarketTooltipDescriptionUseCase
+import com.github.michaelbull.result.get
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.flow.onEach
@@ -21,7 +21,7 @@ internal class MarketTooltipViewModel @AssistedInject constructor(
     appContext: Context,
     @Assisted savedStateHandle: SavedStateHandle,
     getMarketTooltipDescriptionUseCase: GetMarketTooltipDescriptionUseCase
-) : LifecycleHookViewModel<MarketTooltipAction, GalsaVexStakeViewState>(
+) : LifecycleHookViewModel<GalsaVexStakeViewState, MarketTooltipAction>(
     appContext = appContext,
     initialState = GalsaVexStakeViewState()
 ) {
@@ -52,23 +52,23 @@ internal class MarketTooltipViewModel @AssistedInject constructor(
                 applyState {
                     // The title only reaches the state alongside a description, so it is not shown
                     // before the first success.
-                    it.copy(title = title, description = result.value)
+                    it.copy(title = title, description = result.get().orEmpty())
                 }
             }
             .launchIn(viewModelScope)
-            .attachDestroy()
+            .trackDestroyJob()
     }
 
-    private inline fun applyState(transform: (GalsaVexStakeViewState) -> GalsaVexStakeViewState) {
+    private fun applyState(transform: (GalsaVexStakeViewState) -> GalsaVexStakeViewState) {
         updateState(transform)
     }
 
     fun dismiss() {
-        postAction(MarketTooltipAction.Dismiss)
+        emitEffect(MarketTooltipAction.Dismiss.INSTANCE)
     }
 
     @AssistedFactory
-    interface Factory : BaseEntryPoint {
+    interface Factory {
 
         fun create(@Assisted savedStateHandle: SavedStateHandle): MarketTooltipViewModel
     }

@@ -2,7 +2,7 @@ package com.jaldavex.feature.markettooltip.ui
 
 import android.content.Context
 import androidx.lifecycle.SavedStateHandle
-import markettooltip.GetMarketTooltipDescriptionUseCase
+import domain.GetMarketTooltipDescriptionUseCase
 import javax.inject.Provider
 
 class MarketTooltipViewModelFactory2(

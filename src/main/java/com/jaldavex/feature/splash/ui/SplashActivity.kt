@@ -54,7 +54,7 @@ class SplashActivity : LocalizedActivity() {
         )[SplashPresenter::class.java]
         checkNotNull(presenter) { "The ViewModel cannot be provided: ${SplashPresenter::class.java}" }.also {
             // A LifecycleBoundViewModel presenter also follows this activity's lifecycle events.
-            if (it is LifecycleBoundViewModel) lifecycle.addObserver(it)
+            if (it is LifecycleBoundViewModel<*, *>) lifecycle.addObserver(it)
         }
     }
 

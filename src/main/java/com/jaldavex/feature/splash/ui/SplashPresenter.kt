@@ -54,18 +54,16 @@ class SplashPresenter(
     override fun onCreateHook() {
         super.onCreateHook()
 
-        // Marks the start of the startup measure with the elapsed-time clock, before any resume
+        // Marks the start of the startup measure with the system clock, before any resume
         // path can clear it.
         enrichStartupMeasureUseCase.update(
             key = AnalyticsEvent2.SPLASH_START,
-            timestamp = systemWrapper.elapsedMillis(),
+            timestamp = systemWrapper.currentTimeMillis(),
         )
 
-        trackDestroyJob(
-            viewModelScope.launch {
-                resetDisplayRatingPopupUseCase()
-            },
-        )
+        viewModelScope.launch {
+            resetDisplayRatingPopupUseCase()
+        }.trackDestroyJob()
     }
 
     override fun onResumeHook() {
@@ -90,52 +88,50 @@ class SplashPresenter(
         }
 
         // Splash data is only fetched once the authentication check has succeeded
-        trackPauseJob(
-            viewModelScope.launch {
-                // first() takes only the current authentication result; later emissions are not
-                // observed.
-                val authResult = localizationRestrictionUseCase.observeAuthentication().first()
+        viewModelScope.launch {
+            // first() takes only the current authentication result; later emissions are not
+            // observed.
+            val authResult = localizationRestrictionUseCase.observeAuthentication().first()
 
-                // map runs only for a success and mapError only for a failure, so exactly one of
-                // the two blocks runs.
-                authResult.map {
-                    val disposable = fetchSplashDataUseCase.execute()
-                        .subscribe(
-                            {
-                                // Only the no-update outcome records the fetched milestone; any
-                                // update prompt clears the measure instead.
-                                if (it is UpdateResult.None) {
-                                    enrichStartupMeasureUseCase.update(
-                                        key = AnalyticsEvent2.SPLASH_DATA_FETCHED,
-                                        timestamp = systemWrapper.elapsedMillis(),
-                                    )
-                                } else {
-                                    cancelStartupMeasureUseCase.clear()
-                                }
-
-                                emitEffect(it.toState())
-                            },
-                            {
+            // map runs only for a success and mapError only for a failure, so exactly one of
+            // the two blocks runs.
+            authResult.map {
+                val disposable = fetchSplashDataUseCase.execute()
+                    .subscribe(
+                        {
+                            // Only the no-update outcome records the fetched milestone; any
+                            // update prompt clears the measure instead.
+                            if (it is UpdateResult.None) {
+                                enrichStartupMeasureUseCase.update(
+                                    key = AnalyticsEvent2.SPLASH_DATA_FETCHED,
+                                    timestamp = systemWrapper.currentTimeMillis(),
+                                )
+                            } else {
                                 cancelStartupMeasureUseCase.clear()
-                                handleError(it)
-                            },
-                        )
+                            }
 
-                    addPauseDisposable(disposable)
+                            emitEffect(it.toState())
+                        },
+                        {
+                            cancelStartupMeasureUseCase.clear()
+                            handleError(it)
+                        },
+                    )
+
+                disposable.addPauseDisposable()
+            }
+
+            authResult.mapError {
+                cancelStartupMeasureUseCase.clear()
+
+                // Only network errors go through the error mapper; any other authentication
+                // error goes straight to the server-no-connection screen.
+                when (it) {
+                    is AuthenticationError.NetworkError -> handleError(it)
+                    else -> emitEffect(SplashAction.GoToServerNoConnection)
                 }
-
-                authResult.mapError {
-                    cancelStartupMeasureUseCase.clear()
-
-                    // Only network errors go through the error mapper; any other authentication
-                    // error goes straight to the server-no-connection screen.
-                    when (it) {
-                        is AuthenticationError.NetworkError -> handleError(it)
-                        else -> emitEffect(SplashAction.GoToServerNoConnection)
-                    }
-                }
-            },
-        )
+            }
+        }.trackPauseJob()
     }
 
     private fun isAppCompatible(): Boolean {

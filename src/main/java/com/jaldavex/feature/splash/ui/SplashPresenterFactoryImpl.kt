@@ -1,5 +1,6 @@
 package com.jaldavex.feature.splash.ui
 
+import androidx.lifecycle.SavedStateHandle
 import dagger.internal.InstanceFactory
 import dagger.internal.Provider
 
@@ -7,7 +8,7 @@ class SplashPresenterFactoryImpl(
     private val delegateFactory: SplashPresenterFactory,
 ) : SplashPresenter.Factory {
 
-    override fun create(): SplashPresenter {
+    override fun createViewModel(savedStateHandle: SavedStateHandle): SplashPresenter {
         return delegateFactory.get()
     }
 

@@ -29694,17 +29694,6 @@ public final class AccessApiProto {
      */
     com.google.protobuf.ByteString
         getBetTrendBytes();
-
-    /**
-     * <code>.offering.access.SelectionStatus market_state = 12;</code>
-     * @return The enum numeric value on the wire for marketState.
-     */
-    int getMarketStateValue();
-    /**
-     * <code>.offering.access.SelectionStatus market_state = 12;</code>
-     * @return The marketState.
-     */
-    com.jaldavex.offering.access.api.OfferingAccessProto.SelectionStatus getMarketState();
   }
   /**
    * <pre>
@@ -29737,7 +29726,6 @@ public final class AccessApiProto {
       keys_ =
           com.google.protobuf.LazyStringArrayList.emptyList();
       betTrend_ = "";
-      marketState_ = 0;
     }
 
     public static final com.google.protobuf.Descriptors.Descriptor
@@ -29972,24 +29960,6 @@ public final class AccessApiProto {
       }
     }
 
-    public static final int MARKET_STATE_FIELD_NUMBER = 12;
-    private int marketState_ = 0;
-    /**
-     * <code>.offering.access.SelectionStatus market_state = 12;</code>
-     * @return The enum numeric value on the wire for marketState.
-     */
-    @java.lang.Override public int getMarketStateValue() {
-      return marketState_;
-    }
-    /**
-     * <code>.offering.access.SelectionStatus market_state = 12;</code>
-     * @return The marketState.
-     */
-    @java.lang.Override public com.jaldavex.offering.access.api.OfferingAccessProto.SelectionStatus getMarketState() {
-      com.jaldavex.offering.access.api.OfferingAccessProto.SelectionStatus result = com.jaldavex.offering.access.api.OfferingAccessProto.SelectionStatus.forNumber(marketState_);
-      return result == null ? com.jaldavex.offering.access.api.OfferingAccessProto.SelectionStatus.UNRECOGNIZED : result;
-    }
-
     private byte memoizedIsInitialized = -1;
     @java.lang.Override
     public final boolean isInitialized() {
@@ -30036,9 +30006,6 @@ public final class AccessApiProto {
       }
       if (((bitField0_ & 0x00000001) != 0)) {
         com.google.protobuf.GeneratedMessage.writeString(output, 11, betTrend_);
-      }
-      if (marketState_ != com.jaldavex.offering.access.api.OfferingAccessProto.SelectionStatus.SELECTION_STATUS_UNSPECIFIED.getNumber()) {
-        output.writeEnum(12, marketState_);
       }
       getUnknownFields().writeTo(output);
     }
@@ -30095,10 +30062,6 @@ public final class AccessApiProto {
       if (((bitField0_ & 0x00000001) != 0)) {
         size += com.google.protobuf.GeneratedMessage.computeStringSize(11, betTrend_);
       }
-      if (marketState_ != com.jaldavex.offering.access.api.OfferingAccessProto.SelectionStatus.SELECTION_STATUS_UNSPECIFIED.getNumber()) {
-        size += com.google.protobuf.CodedOutputStream
-          .computeEnumSize(12, marketState_);
-      }
       size += getUnknownFields().getSerializedSize();
       memoizedSize = size;
       return size;
@@ -30139,7 +30102,6 @@ public final class AccessApiProto {
         if (!getBetTrend()
             .equals(other.getBetTrend())) return false;
       }
-      if (marketState_ != other.marketState_) return false;
       if (!getUnknownFields().equals(other.getUnknownFields())) return false;
       return true;
     }
@@ -30184,8 +30146,6 @@ public final class AccessApiProto {
         hash = (37 * hash) + BET_TREND_FIELD_NUMBER;
         hash = (53 * hash) + getBetTrend().hashCode();
       }
-      hash = (37 * hash) + MARKET_STATE_FIELD_NUMBER;
-      hash = (53 * hash) + marketState_;
       hash = (29 * hash) + getUnknownFields().hashCode();
       memoizedHashCode = hash;
       return hash;
@@ -30333,7 +30293,6 @@ public final class AccessApiProto {
         isLive_ = false;
         isAvailable_ = false;
         betTrend_ = "";
-        marketState_ = 0;
         return this;
       }
 
@@ -30403,9 +30362,6 @@ public final class AccessApiProto {
           result.betTrend_ = betTrend_;
           to_bitField0_ |= 0x00000001;
         }
-        if (((from_bitField0_ & 0x00000800) != 0)) {
-          result.marketState_ = marketState_;
-        }
         result.bitField0_ |= to_bitField0_;
       }
 
@@ -30464,9 +30420,6 @@ public final class AccessApiProto {
           betTrend_ = other.betTrend_;
           bitField0_ |= 0x00000400;
           onChanged();
-        }
-        if (other.marketState_ != 0) {
-          setMarketStateValue(other.getMarketStateValue());
         }
         this.mergeUnknownFields(other.getUnknownFields());
         onChanged();
@@ -30550,11 +30503,6 @@ public final class AccessApiProto {
                 bitField0_ |= 0x00000400;
                 break;
               } // case 90
-              case 96: {
-                marketState_ = input.readEnum();
-                bitField0_ |= 0x00000800;
-                break;
-              } // case 96
               default: {
                 if (!super.parseUnknownField(input, extensionRegistry, tag)) {
                   done = true; // was an endgroup tag
@@ -31107,59 +31055,6 @@ public final class AccessApiProto {
         checkByteStringIsUtf8(value);
         betTrend_ = value;
         bitField0_ |= 0x00000400;
-        onChanged();
-        return this;
-      }
-
-      private int marketState_ = 0;
-      /**
-       * <code>.offering.access.SelectionStatus market_state = 12;</code>
-       * @return The enum numeric value on the wire for marketState.
-       */
-      @java.lang.Override public int getMarketStateValue() {
-        return marketState_;
-      }
-      /**
-       * <code>.offering.access.SelectionStatus market_state = 12;</code>
-       * @param value The enum numeric value on the wire for marketState to set.
-       * @return This builder for chaining.
-       */
-      public Builder setMarketStateValue(int value) {
-        marketState_ = value;
-        bitField0_ |= 0x00000800;
-        onChanged();
-        return this;
-      }
-      /**
-       * <code>.offering.access.SelectionStatus market_state = 12;</code>
-       * @return The marketState.
-       */
-      @java.lang.Override
-      public com.jaldavex.offering.access.api.OfferingAccessProto.SelectionStatus getMarketState() {
-        com.jaldavex.offering.access.api.OfferingAccessProto.SelectionStatus result = com.jaldavex.offering.access.api.OfferingAccessProto.SelectionStatus.forNumber(marketState_);
-        return result == null ? com.jaldavex.offering.access.api.OfferingAccessProto.SelectionStatus.UNRECOGNIZED : result;
-      }
-      /**
-       * <code>.offering.access.SelectionStatus market_state = 12;</code>
-       * @param value The marketState to set.
-       * @return This builder for chaining.
-       */
-      public Builder setMarketState(com.jaldavex.offering.access.api.OfferingAccessProto.SelectionStatus value) {
-        if (value == null) {
-          throw new NullPointerException();
-        }
-        bitField0_ |= 0x00000800;
-        marketState_ = value.getNumber();
-        onChanged();
-        return this;
-      }
-      /**
-       * <code>.offering.access.SelectionStatus market_state = 12;</code>
-       * @return This builder for chaining.
-       */
-      public Builder clearMarketState() {
-        bitField0_ = (bitField0_ & ~0x00000800);
-        marketState_ = 0;
         onChanged();
         return this;
       }
@@ -53418,63 +53313,1436 @@ public final class AccessApiProto {
 
   }
 
+  public interface VelvaRoSelectionOrBuilder extends
+      // @@protoc_insertion_point(interface_extends:offering.access.api.VelvaRoSelection)
+      com.google.protobuf.MessageOrBuilder {
+
+    /**
+     * <code>int64 selection_id = 1;</code>
+     * @return The selectionId.
+     */
+    long getSelectionId();
+
+    /**
+     * <code>string selection_name = 2;</code>
+     * @return The selectionName.
+     */
+    java.lang.String getSelectionName();
+    /**
+     * <code>string selection_name = 2;</code>
+     * @return The bytes for selectionName.
+     */
+    com.google.protobuf.ByteString
+        getSelectionNameBytes();
+
+    /**
+     * <code>int64 market_id = 3;</code>
+     * @return The marketId.
+     */
+    long getMarketId();
+
+    /**
+     * <code>string market_name = 4;</code>
+     * @return The marketName.
+     */
+    java.lang.String getMarketName();
+    /**
+     * <code>string market_name = 4;</code>
+     * @return The bytes for marketName.
+     */
+    com.google.protobuf.ByteString
+        getMarketNameBytes();
+
+    /**
+     * <code>.offering.access.SelectionStatus status = 5;</code>
+     * @return The enum numeric value on the wire for status.
+     */
+    int getStatusValue();
+    /**
+     * <code>.offering.access.SelectionStatus status = 5;</code>
+     * @return The status.
+     */
+    com.jaldavex.offering.access.api.OfferingAccessProto.SelectionStatus getStatus();
+
+    /**
+     * <code>repeated string keys = 6;</code>
+     * @return A list containing the keys.
+     */
+    java.util.List<java.lang.String>
+        getKeysList();
+    /**
+     * <code>repeated string keys = 6;</code>
+     * @return The count of keys.
+     */
+    int getKeysCount();
+    /**
+     * <code>repeated string keys = 6;</code>
+     * @param index The index of the element to return.
+     * @return The keys at the given index.
+     */
+    java.lang.String getKeys(int index);
+    /**
+     * <code>repeated string keys = 6;</code>
+     * @param index The index of the value to return.
+     * @return The bytes of the keys at the given index.
+     */
+    com.google.protobuf.ByteString
+        getKeysBytes(int index);
+
+    /**
+     * <code>bool is_pelladex_eligible = 7;</code>
+     * @return The isPelladexEligible.
+     */
+    boolean getIsPelladexEligible();
+
+    /**
+     * <code>bool is_live = 8;</code>
+     * @return The isLive.
+     */
+    boolean getIsLive();
+  }
+  /**
+   * <pre>
+   * A bet-builder combination of one match (MyCombi / VelvaRo) and the selections it combines.
+   * </pre>
+   *
+   * Protobuf type {@code offering.access.api.VelvaRoSelection}
+   */
+  public static final class VelvaRoSelection extends
+      com.google.protobuf.GeneratedMessage implements
+      // @@protoc_insertion_point(message_implements:offering.access.api.VelvaRoSelection)
+      VelvaRoSelectionOrBuilder {
+  private static final long serialVersionUID = 0L;
+    static {
+      com.google.protobuf.RuntimeVersion.validateProtobufGencodeVersion(
+        com.google.protobuf.RuntimeVersion.RuntimeDomain.PUBLIC,
+        /* major= */ 4,
+        /* minor= */ 29,
+        /* patch= */ 3,
+        /* suffix= */ "",
+        VelvaRoSelection.class.getName());
+    }
+    // Use VelvaRoSelection.newBuilder() to construct.
+    private VelvaRoSelection(com.google.protobuf.GeneratedMessage.Builder<?> builder) {
+      super(builder);
+    }
+    private VelvaRoSelection() {
+      selectionName_ = "";
+      marketName_ = "";
+      status_ = 0;
+      keys_ =
+          com.google.protobuf.LazyStringArrayList.emptyList();
+    }
+
+    public static final com.google.protobuf.Descriptors.Descriptor
+        getDescriptor() {
+      return com.jaldavex.offering.access.api.AccessApiProto.internal_static_offering_access_api_VelvaRoSelection_descriptor;
+    }
+
+    @java.lang.Override
+    protected com.google.protobuf.GeneratedMessage.FieldAccessorTable
+        internalGetFieldAccessorTable() {
+      return com.jaldavex.offering.access.api.AccessApiProto.internal_static_offering_access_api_VelvaRoSelection_fieldAccessorTable
+          .ensureFieldAccessorsInitialized(
+              com.jaldavex.offering.access.api.AccessApiProto.VelvaRoSelection.class, com.jaldavex.offering.access.api.AccessApiProto.VelvaRoSelection.Builder.class);
+    }
+
+    public static final int SELECTION_ID_FIELD_NUMBER = 1;
+    private long selectionId_ = 0L;
+    /**
+     * <code>int64 selection_id = 1;</code>
+     * @return The selectionId.
+     */
+    @java.lang.Override
+    public long getSelectionId() {
+      return selectionId_;
+    }
+
+    public static final int SELECTION_NAME_FIELD_NUMBER = 2;
+    @SuppressWarnings("serial")
+    private volatile java.lang.Object selectionName_ = "";
+    /**
+     * <code>string selection_name = 2;</code>
+     * @return The selectionName.
+     */
+    @java.lang.Override
+    public java.lang.String getSelectionName() {
+      java.lang.Object ref = selectionName_;
+      if (ref instanceof java.lang.String) {
+        return (java.lang.String) ref;
+      } else {
+        com.google.protobuf.ByteString bs = 
+            (com.google.protobuf.ByteString) ref;
+        java.lang.String s = bs.toStringUtf8();
+        selectionName_ = s;
+        return s;
+      }
+    }
+    /**
+     * <code>string selection_name = 2;</code>
+     * @return The bytes for selectionName.
+     */
+    @java.lang.Override
+    public com.google.protobuf.ByteString
+        getSelectionNameBytes() {
+      java.lang.Object ref = selectionName_;
+      if (ref instanceof java.lang.String) {
+        com.google.protobuf.ByteString b = 
+            com.google.protobuf.ByteString.copyFromUtf8(
+                (java.lang.String) ref);
+        selectionName_ = b;
+        return b;
+      } else {
+        return (com.google.protobuf.ByteString) ref;
+      }
+    }
+
+    public static final int MARKET_ID_FIELD_NUMBER = 3;
+    private long marketId_ = 0L;
+    /**
+     * <code>int64 market_id = 3;</code>
+     * @return The marketId.
+     */
+    @java.lang.Override
+    public long getMarketId() {
+      return marketId_;
+    }
+
+    public static final int MARKET_NAME_FIELD_NUMBER = 4;
+    @SuppressWarnings("serial")
+    private volatile java.lang.Object marketName_ = "";
+    /**
+     * <code>string market_name = 4;</code>
+     * @return The marketName.
+     */
+    @java.lang.Override
+    public java.lang.String getMarketName() {
+      java.lang.Object ref = marketName_;
+      if (ref instanceof java.lang.String) {
+        return (java.lang.String) ref;
+      } else {
+        com.google.protobuf.ByteString bs = 
+            (com.google.protobuf.ByteString) ref;
+        java.lang.String s = bs.toStringUtf8();
+        marketName_ = s;
+        return s;
+      }
+    }
+    /**
+     * <code>string market_name = 4;</code>
+     * @return The bytes for marketName.
+     */
+    @java.lang.Override
+    public com.google.protobuf.ByteString
+        getMarketNameBytes() {
+      java.lang.Object ref = marketName_;
+      if (ref instanceof java.lang.String) {
+        com.google.protobuf.ByteString b = 
+            com.google.protobuf.ByteString.copyFromUtf8(
+                (java.lang.String) ref);
+        marketName_ = b;
+        return b;
+      } else {
+        return (com.google.protobuf.ByteString) ref;
+      }
+    }
+
+    public static final int STATUS_FIELD_NUMBER = 5;
+    private int status_ = 0;
+    /**
+     * <code>.offering.access.SelectionStatus status = 5;</code>
+     * @return The enum numeric value on the wire for status.
+     */
+    @java.lang.Override public int getStatusValue() {
+      return status_;
+    }
+    /**
+     * <code>.offering.access.SelectionStatus status = 5;</code>
+     * @return The status.
+     */
+    @java.lang.Override public com.jaldavex.offering.access.api.OfferingAccessProto.SelectionStatus getStatus() {
+      com.jaldavex.offering.access.api.OfferingAccessProto.SelectionStatus result = com.jaldavex.offering.access.api.OfferingAccessProto.SelectionStatus.forNumber(status_);
+      return result == null ? com.jaldavex.offering.access.api.OfferingAccessProto.SelectionStatus.UNRECOGNIZED : result;
+    }
+
+    public static final int KEYS_FIELD_NUMBER = 6;
+    @SuppressWarnings("serial")
+    private com.google.protobuf.LazyStringArrayList keys_ =
+        com.google.protobuf.LazyStringArrayList.emptyList();
+    /**
+     * <code>repeated string keys = 6;</code>
+     * @return A list containing the keys.
+     */
+    public com.google.protobuf.ProtocolStringList
+        getKeysList() {
+      return keys_;
+    }
+    /**
+     * <code>repeated string keys = 6;</code>
+     * @return The count of keys.
+     */
+    public int getKeysCount() {
+      return keys_.size();
+    }
+    /**
+     * <code>repeated string keys = 6;</code>
+     * @param index The index of the element to return.
+     * @return The keys at the given index.
+     */
+    public java.lang.String getKeys(int index) {
+      return keys_.get(index);
+    }
+    /**
+     * <code>repeated string keys = 6;</code>
+     * @param index The index of the value to return.
+     * @return The bytes of the keys at the given index.
+     */
+    public com.google.protobuf.ByteString
+        getKeysBytes(int index) {
+      return keys_.getByteString(index);
+    }
+
+    public static final int IS_PELLADEX_ELIGIBLE_FIELD_NUMBER = 7;
+    private boolean isPelladexEligible_ = false;
+    /**
+     * <code>bool is_pelladex_eligible = 7;</code>
+     * @return The isPelladexEligible.
+     */
+    @java.lang.Override
+    public boolean getIsPelladexEligible() {
+      return isPelladexEligible_;
+    }
+
+    public static final int IS_LIVE_FIELD_NUMBER = 8;
+    private boolean isLive_ = false;
+    /**
+     * <code>bool is_live = 8;</code>
+     * @return The isLive.
+     */
+    @java.lang.Override
+    public boolean getIsLive() {
+      return isLive_;
+    }
+
+    private byte memoizedIsInitialized = -1;
+    @java.lang.Override
+    public final boolean isInitialized() {
+      byte isInitialized = memoizedIsInitialized;
+      if (isInitialized == 1) return true;
+      if (isInitialized == 0) return false;
+
+      memoizedIsInitialized = 1;
+      return true;
+    }
+
+    @java.lang.Override
+    public void writeTo(com.google.protobuf.CodedOutputStream output)
+                        throws java.io.IOException {
+      if (selectionId_ != 0L) {
+        output.writeInt64(1, selectionId_);
+      }
+      if (!com.google.protobuf.GeneratedMessage.isStringEmpty(selectionName_)) {
+        com.google.protobuf.GeneratedMessage.writeString(output, 2, selectionName_);
+      }
+      if (marketId_ != 0L) {
+        output.writeInt64(3, marketId_);
+      }
+      if (!com.google.protobuf.GeneratedMessage.isStringEmpty(marketName_)) {
+        com.google.protobuf.GeneratedMessage.writeString(output, 4, marketName_);
+      }
+      if (status_ != com.jaldavex.offering.access.api.OfferingAccessProto.SelectionStatus.SELECTION_STATUS_UNSPECIFIED.getNumber()) {
+        output.writeEnum(5, status_);
+      }
+      for (int i = 0; i < keys_.size(); i++) {
+        com.google.protobuf.GeneratedMessage.writeString(output, 6, keys_.getRaw(i));
+      }
+      if (isPelladexEligible_ != false) {
+        output.writeBool(7, isPelladexEligible_);
+      }
+      if (isLive_ != false) {
+        output.writeBool(8, isLive_);
+      }
+      getUnknownFields().writeTo(output);
+    }
+
+    @java.lang.Override
+    public int getSerializedSize() {
+      int size = memoizedSize;
+      if (size != -1) return size;
+
+      size = 0;
+      if (selectionId_ != 0L) {
+        size += com.google.protobuf.CodedOutputStream
+          .computeInt64Size(1, selectionId_);
+      }
+      if (!com.google.protobuf.GeneratedMessage.isStringEmpty(selectionName_)) {
+        size += com.google.protobuf.GeneratedMessage.computeStringSize(2, selectionName_);
+      }
+      if (marketId_ != 0L) {
+        size += com.google.protobuf.CodedOutputStream
+          .computeInt64Size(3, marketId_);
+      }
+      if (!com.google.protobuf.GeneratedMessage.isStringEmpty(marketName_)) {
+        size += com.google.protobuf.GeneratedMessage.computeStringSize(4, marketName_);
+      }
+      if (status_ != com.jaldavex.offering.access.api.OfferingAccessProto.SelectionStatus.SELECTION_STATUS_UNSPECIFIED.getNumber()) {
+        size += com.google.protobuf.CodedOutputStream
+          .computeEnumSize(5, status_);
+      }
+      {
+        int dataSize = 0;
+        for (int i = 0; i < keys_.size(); i++) {
+          dataSize += computeStringSizeNoTag(keys_.getRaw(i));
+        }
+        size += dataSize;
+        size += 1 * getKeysList().size();
+      }
+      if (isPelladexEligible_ != false) {
+        size += com.google.protobuf.CodedOutputStream
+          .computeBoolSize(7, isPelladexEligible_);
+      }
+      if (isLive_ != false) {
+        size += com.google.protobuf.CodedOutputStream
+          .computeBoolSize(8, isLive_);
+      }
+      size += getUnknownFields().getSerializedSize();
+      memoizedSize = size;
+      return size;
+    }
+
+    @java.lang.Override
+    public boolean equals(final java.lang.Object obj) {
+      if (obj == this) {
+       return true;
+      }
+      if (!(obj instanceof com.jaldavex.offering.access.api.AccessApiProto.VelvaRoSelection)) {
+        return super.equals(obj);
+      }
+      com.jaldavex.offering.access.api.AccessApiProto.VelvaRoSelection other = (com.jaldavex.offering.access.api.AccessApiProto.VelvaRoSelection) obj;
+
+      if (getSelectionId()
+          != other.getSelectionId()) return false;
+      if (!getSelectionName()
+          .equals(other.getSelectionName())) return false;
+      if (getMarketId()
+          != other.getMarketId()) return false;
+      if (!getMarketName()
+          .equals(other.getMarketName())) return false;
+      if (status_ != other.status_) return false;
+      if (!getKeysList()
+          .equals(other.getKeysList())) return false;
+      if (getIsPelladexEligible()
+          != other.getIsPelladexEligible()) return false;
+      if (getIsLive()
+          != other.getIsLive()) return false;
+      if (!getUnknownFields().equals(other.getUnknownFields())) return false;
+      return true;
+    }
+
+    @java.lang.Override
+    public int hashCode() {
+      if (memoizedHashCode != 0) {
+        return memoizedHashCode;
+      }
+      int hash = 41;
+      hash = (19 * hash) + getDescriptor().hashCode();
+      hash = (37 * hash) + SELECTION_ID_FIELD_NUMBER;
+      hash = (53 * hash) + com.google.protobuf.Internal.hashLong(
+          getSelectionId());
+      hash = (37 * hash) + SELECTION_NAME_FIELD_NUMBER;
+      hash = (53 * hash) + getSelectionName().hashCode();
+      hash = (37 * hash) + MARKET_ID_FIELD_NUMBER;
+      hash = (53 * hash) + com.google.protobuf.Internal.hashLong(
+          getMarketId());
+      hash = (37 * hash) + MARKET_NAME_FIELD_NUMBER;
+      hash = (53 * hash) + getMarketName().hashCode();
+      hash = (37 * hash) + STATUS_FIELD_NUMBER;
+      hash = (53 * hash) + status_;
+      if (getKeysCount() > 0) {
+        hash = (37 * hash) + KEYS_FIELD_NUMBER;
+        hash = (53 * hash) + getKeysList().hashCode();
+      }
+      hash = (37 * hash) + IS_PELLADEX_ELIGIBLE_FIELD_NUMBER;
+      hash = (53 * hash) + com.google.protobuf.Internal.hashBoolean(
+          getIsPelladexEligible());
+      hash = (37 * hash) + IS_LIVE_FIELD_NUMBER;
+      hash = (53 * hash) + com.google.protobuf.Internal.hashBoolean(
+          getIsLive());
+      hash = (29 * hash) + getUnknownFields().hashCode();
+      memoizedHashCode = hash;
+      return hash;
+    }
+
+    public static com.jaldavex.offering.access.api.AccessApiProto.VelvaRoSelection parseFrom(
+        java.nio.ByteBuffer data)
+        throws com.google.protobuf.InvalidProtocolBufferException {
+      return PARSER.parseFrom(data);
+    }
+    public static com.jaldavex.offering.access.api.AccessApiProto.VelvaRoSelection parseFrom(
+        java.nio.ByteBuffer data,
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+        throws com.google.protobuf.InvalidProtocolBufferException {
+      return PARSER.parseFrom(data, extensionRegistry);
+    }
+    public static com.jaldavex.offering.access.api.AccessApiProto.VelvaRoSelection parseFrom(
+        com.google.protobuf.ByteString data)
+        throws com.google.protobuf.InvalidProtocolBufferException {
+      return PARSER.parseFrom(data);
+    }
+    public static com.jaldavex.offering.access.api.AccessApiProto.VelvaRoSelection parseFrom(
+        com.google.protobuf.ByteString data,
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+        throws com.google.protobuf.InvalidProtocolBufferException {
+      return PARSER.parseFrom(data, extensionRegistry);
+    }
+    public static com.jaldavex.offering.access.api.AccessApiProto.VelvaRoSelection parseFrom(byte[] data)
+        throws com.google.protobuf.InvalidProtocolBufferException {
+      return PARSER.parseFrom(data);
+    }
+    public static com.jaldavex.offering.access.api.AccessApiProto.VelvaRoSelection parseFrom(
+        byte[] data,
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+        throws com.google.protobuf.InvalidProtocolBufferException {
+      return PARSER.parseFrom(data, extensionRegistry);
+    }
+    public static com.jaldavex.offering.access.api.AccessApiProto.VelvaRoSelection parseFrom(java.io.InputStream input)
+        throws java.io.IOException {
+      return com.google.protobuf.GeneratedMessage
+          .parseWithIOException(PARSER, input);
+    }
+    public static com.jaldavex.offering.access.api.AccessApiProto.VelvaRoSelection parseFrom(
+        java.io.InputStream input,
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+        throws java.io.IOException {
+      return com.google.protobuf.GeneratedMessage
+          .parseWithIOException(PARSER, input, extensionRegistry);
+    }
+
+    public static com.jaldavex.offering.access.api.AccessApiProto.VelvaRoSelection parseDelimitedFrom(java.io.InputStream input)
+        throws java.io.IOException {
+      return com.google.protobuf.GeneratedMessage
+          .parseDelimitedWithIOException(PARSER, input);
+    }
+
+    public static com.jaldavex.offering.access.api.AccessApiProto.VelvaRoSelection parseDelimitedFrom(
+        java.io.InputStream input,
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+        throws java.io.IOException {
+      return com.google.protobuf.GeneratedMessage
+          .parseDelimitedWithIOException(PARSER, input, extensionRegistry);
+    }
+    public static com.jaldavex.offering.access.api.AccessApiProto.VelvaRoSelection parseFrom(
+        com.google.protobuf.CodedInputStream input)
+        throws java.io.IOException {
+      return com.google.protobuf.GeneratedMessage
+          .parseWithIOException(PARSER, input);
+    }
+    public static com.jaldavex.offering.access.api.AccessApiProto.VelvaRoSelection parseFrom(
+        com.google.protobuf.CodedInputStream input,
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+        throws java.io.IOException {
+      return com.google.protobuf.GeneratedMessage
+          .parseWithIOException(PARSER, input, extensionRegistry);
+    }
+
+    @java.lang.Override
+    public Builder newBuilderForType() { return newBuilder(); }
+    public static Builder newBuilder() {
+      return DEFAULT_INSTANCE.toBuilder();
+    }
+    public static Builder newBuilder(com.jaldavex.offering.access.api.AccessApiProto.VelvaRoSelection prototype) {
+      return DEFAULT_INSTANCE.toBuilder().mergeFrom(prototype);
+    }
+    @java.lang.Override
+    public Builder toBuilder() {
+      return this == DEFAULT_INSTANCE
+          ? new Builder() : new Builder().mergeFrom(this);
+    }
+
+    @java.lang.Override
+    protected Builder newBuilderForType(
+        com.google.protobuf.GeneratedMessage.BuilderParent parent) {
+      Builder builder = new Builder(parent);
+      return builder;
+    }
+    /**
+     * <pre>
+     * A bet-builder combination of one match (MyCombi / VelvaRo) and the selections it combines.
+     * </pre>
+     *
+     * Protobuf type {@code offering.access.api.VelvaRoSelection}
+     */
+    public static final class Builder extends
+        com.google.protobuf.GeneratedMessage.Builder<Builder> implements
+        // @@protoc_insertion_point(builder_implements:offering.access.api.VelvaRoSelection)
+        com.jaldavex.offering.access.api.AccessApiProto.VelvaRoSelectionOrBuilder {
+      public static final com.google.protobuf.Descriptors.Descriptor
+          getDescriptor() {
+        return com.jaldavex.offering.access.api.AccessApiProto.internal_static_offering_access_api_VelvaRoSelection_descriptor;
+      }
+
+      @java.lang.Override
+      protected com.google.protobuf.GeneratedMessage.FieldAccessorTable
+          internalGetFieldAccessorTable() {
+        return com.jaldavex.offering.access.api.AccessApiProto.internal_static_offering_access_api_VelvaRoSelection_fieldAccessorTable
+            .ensureFieldAccessorsInitialized(
+                com.jaldavex.offering.access.api.AccessApiProto.VelvaRoSelection.class, com.jaldavex.offering.access.api.AccessApiProto.VelvaRoSelection.Builder.class);
+      }
+
+      // Construct using com.jaldavex.offering.access.api.AccessApiProto.VelvaRoSelection.newBuilder()
+      private Builder() {
+
+      }
+
+      private Builder(
+          com.google.protobuf.GeneratedMessage.BuilderParent parent) {
+        super(parent);
+
+      }
+      @java.lang.Override
+      public Builder clear() {
+        super.clear();
+        bitField0_ = 0;
+        selectionId_ = 0L;
+        selectionName_ = "";
+        marketId_ = 0L;
+        marketName_ = "";
+        status_ = 0;
+        keys_ =
+            com.google.protobuf.LazyStringArrayList.emptyList();
+        isPelladexEligible_ = false;
+        isLive_ = false;
+        return this;
+      }
+
+      @java.lang.Override
+      public com.google.protobuf.Descriptors.Descriptor
+          getDescriptorForType() {
+        return com.jaldavex.offering.access.api.AccessApiProto.internal_static_offering_access_api_VelvaRoSelection_descriptor;
+      }
+
+      @java.lang.Override
+      public com.jaldavex.offering.access.api.AccessApiProto.VelvaRoSelection getDefaultInstanceForType() {
+        return com.jaldavex.offering.access.api.AccessApiProto.VelvaRoSelection.getDefaultInstance();
+      }
+
+      @java.lang.Override
+      public com.jaldavex.offering.access.api.AccessApiProto.VelvaRoSelection build() {
+        com.jaldavex.offering.access.api.AccessApiProto.VelvaRoSelection result = buildPartial();
+        if (!result.isInitialized()) {
+          throw newUninitializedMessageException(result);
+        }
+        return result;
+      }
+
+      @java.lang.Override
+      public com.jaldavex.offering.access.api.AccessApiProto.VelvaRoSelection buildPartial() {
+        com.jaldavex.offering.access.api.AccessApiProto.VelvaRoSelection result = new com.jaldavex.offering.access.api.AccessApiProto.VelvaRoSelection(this);
+        if (bitField0_ != 0) { buildPartial0(result); }
+        onBuilt();
+        return result;
+      }
+
+      private void buildPartial0(com.jaldavex.offering.access.api.AccessApiProto.VelvaRoSelection result) {
+        int from_bitField0_ = bitField0_;
+        if (((from_bitField0_ & 0x00000001) != 0)) {
+          result.selectionId_ = selectionId_;
+        }
+        if (((from_bitField0_ & 0x00000002) != 0)) {
+          result.selectionName_ = selectionName_;
+        }
+        if (((from_bitField0_ & 0x00000004) != 0)) {
+          result.marketId_ = marketId_;
+        }
+        if (((from_bitField0_ & 0x00000008) != 0)) {
+          result.marketName_ = marketName_;
+        }
+        if (((from_bitField0_ & 0x00000010) != 0)) {
+          result.status_ = status_;
+        }
+        if (((from_bitField0_ & 0x00000020) != 0)) {
+          keys_.makeImmutable();
+          result.keys_ = keys_;
+        }
+        if (((from_bitField0_ & 0x00000040) != 0)) {
+          result.isPelladexEligible_ = isPelladexEligible_;
+        }
+        if (((from_bitField0_ & 0x00000080) != 0)) {
+          result.isLive_ = isLive_;
+        }
+      }
+
+      @java.lang.Override
+      public Builder mergeFrom(com.google.protobuf.Message other) {
+        if (other instanceof com.jaldavex.offering.access.api.AccessApiProto.VelvaRoSelection) {
+          return mergeFrom((com.jaldavex.offering.access.api.AccessApiProto.VelvaRoSelection)other);
+        } else {
+          super.mergeFrom(other);
+          return this;
+        }
+      }
+
+      public Builder mergeFrom(com.jaldavex.offering.access.api.AccessApiProto.VelvaRoSelection other) {
+        if (other == com.jaldavex.offering.access.api.AccessApiProto.VelvaRoSelection.getDefaultInstance()) return this;
+        if (other.getSelectionId() != 0L) {
+          setSelectionId(other.getSelectionId());
+        }
+        if (!other.getSelectionName().isEmpty()) {
+          selectionName_ = other.selectionName_;
+          bitField0_ |= 0x00000002;
+          onChanged();
+        }
+        if (other.getMarketId() != 0L) {
+          setMarketId(other.getMarketId());
+        }
+        if (!other.getMarketName().isEmpty()) {
+          marketName_ = other.marketName_;
+          bitField0_ |= 0x00000008;
+          onChanged();
+        }
+        if (other.status_ != 0) {
+          setStatusValue(other.getStatusValue());
+        }
+        if (!other.keys_.isEmpty()) {
+          if (keys_.isEmpty()) {
+            keys_ = other.keys_;
+            bitField0_ |= 0x00000020;
+          } else {
+            ensureKeysIsMutable();
+            keys_.addAll(other.keys_);
+          }
+          onChanged();
+        }
+        if (other.getIsPelladexEligible() != false) {
+          setIsPelladexEligible(other.getIsPelladexEligible());
+        }
+        if (other.getIsLive() != false) {
+          setIsLive(other.getIsLive());
+        }
+        this.mergeUnknownFields(other.getUnknownFields());
+        onChanged();
+        return this;
+      }
+
+      @java.lang.Override
+      public final boolean isInitialized() {
+        return true;
+      }
+
+      @java.lang.Override
+      public Builder mergeFrom(
+          com.google.protobuf.CodedInputStream input,
+          com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+          throws java.io.IOException {
+        if (extensionRegistry == null) {
+          throw new java.lang.NullPointerException();
+        }
+        try {
+          boolean done = false;
+          while (!done) {
+            int tag = input.readTag();
+            switch (tag) {
+              case 0:
+                done = true;
+                break;
+              case 8: {
+                selectionId_ = input.readInt64();
+                bitField0_ |= 0x00000001;
+                break;
+              } // case 8
+              case 18: {
+                selectionName_ = input.readStringRequireUtf8();
+                bitField0_ |= 0x00000002;
+                break;
+              } // case 18
+              case 24: {
+                marketId_ = input.readInt64();
+                bitField0_ |= 0x00000004;
+                break;
+              } // case 24
+              case 34: {
+                marketName_ = input.readStringRequireUtf8();
+                bitField0_ |= 0x00000008;
+                break;
+              } // case 34
+              case 40: {
+                status_ = input.readEnum();
+                bitField0_ |= 0x00000010;
+                break;
+              } // case 40
+              case 50: {
+                java.lang.String s = input.readStringRequireUtf8();
+                ensureKeysIsMutable();
+                keys_.add(s);
+                break;
+              } // case 50
+              case 56: {
+                isPelladexEligible_ = input.readBool();
+                bitField0_ |= 0x00000040;
+                break;
+              } // case 56
+              case 64: {
+                isLive_ = input.readBool();
+                bitField0_ |= 0x00000080;
+                break;
+              } // case 64
+              default: {
+                if (!super.parseUnknownField(input, extensionRegistry, tag)) {
+                  done = true; // was an endgroup tag
+                }
+                break;
+              } // default:
+            } // switch (tag)
+          } // while (!done)
+        } catch (com.google.protobuf.InvalidProtocolBufferException e) {
+          throw e.unwrapIOException();
+        } finally {
+          onChanged();
+        } // finally
+        return this;
+      }
+      private int bitField0_;
+
+      private long selectionId_ ;
+      /**
+       * <code>int64 selection_id = 1;</code>
+       * @return The selectionId.
+       */
+      @java.lang.Override
+      public long getSelectionId() {
+        return selectionId_;
+      }
+      /**
+       * <code>int64 selection_id = 1;</code>
+       * @param value The selectionId to set.
+       * @return This builder for chaining.
+       */
+      public Builder setSelectionId(long value) {
+
+        selectionId_ = value;
+        bitField0_ |= 0x00000001;
+        onChanged();
+        return this;
+      }
+      /**
+       * <code>int64 selection_id = 1;</code>
+       * @return This builder for chaining.
+       */
+      public Builder clearSelectionId() {
+        bitField0_ = (bitField0_ & ~0x00000001);
+        selectionId_ = 0L;
+        onChanged();
+        return this;
+      }
+
+      private java.lang.Object selectionName_ = "";
+      /**
+       * <code>string selection_name = 2;</code>
+       * @return The selectionName.
+       */
+      public java.lang.String getSelectionName() {
+        java.lang.Object ref = selectionName_;
+        if (!(ref instanceof java.lang.String)) {
+          com.google.protobuf.ByteString bs =
+              (com.google.protobuf.ByteString) ref;
+          java.lang.String s = bs.toStringUtf8();
+          selectionName_ = s;
+          return s;
+        } else {
+          return (java.lang.String) ref;
+        }
+      }
+      /**
+       * <code>string selection_name = 2;</code>
+       * @return The bytes for selectionName.
+       */
+      public com.google.protobuf.ByteString
+          getSelectionNameBytes() {
+        java.lang.Object ref = selectionName_;
+        if (ref instanceof String) {
+          com.google.protobuf.ByteString b = 
+              com.google.protobuf.ByteString.copyFromUtf8(
+                  (java.lang.String) ref);
+          selectionName_ = b;
+          return b;
+        } else {
+          return (com.google.protobuf.ByteString) ref;
+        }
+      }
+      /**
+       * <code>string selection_name = 2;</code>
+       * @param value The selectionName to set.
+       * @return This builder for chaining.
+       */
+      public Builder setSelectionName(
+          java.lang.String value) {
+        if (value == null) { throw new NullPointerException(); }
+        selectionName_ = value;
+        bitField0_ |= 0x00000002;
+        onChanged();
+        return this;
+      }
+      /**
+       * <code>string selection_name = 2;</code>
+       * @return This builder for chaining.
+       */
+      public Builder clearSelectionName() {
+        selectionName_ = getDefaultInstance().getSelectionName();
+        bitField0_ = (bitField0_ & ~0x00000002);
+        onChanged();
+        return this;
+      }
+      /**
+       * <code>string selection_name = 2;</code>
+       * @param value The bytes for selectionName to set.
+       * @return This builder for chaining.
+       */
+      public Builder setSelectionNameBytes(
+          com.google.protobuf.ByteString value) {
+        if (value == null) { throw new NullPointerException(); }
+        checkByteStringIsUtf8(value);
+        selectionName_ = value;
+        bitField0_ |= 0x00000002;
+        onChanged();
+        return this;
+      }
+
+      private long marketId_ ;
+      /**
+       * <code>int64 market_id = 3;</code>
+       * @return The marketId.
+       */
+      @java.lang.Override
+      public long getMarketId() {
+        return marketId_;
+      }
+      /**
+       * <code>int64 market_id = 3;</code>
+       * @param value The marketId to set.
+       * @return This builder for chaining.
+       */
+      public Builder setMarketId(long value) {
+
+        marketId_ = value;
+        bitField0_ |= 0x00000004;
+        onChanged();
+        return this;
+      }
+      /**
+       * <code>int64 market_id = 3;</code>
+       * @return This builder for chaining.
+       */
+      public Builder clearMarketId() {
+        bitField0_ = (bitField0_ & ~0x00000004);
+        marketId_ = 0L;
+        onChanged();
+        return this;
+      }
+
+      private java.lang.Object marketName_ = "";
+      /**
+       * <code>string market_name = 4;</code>
+       * @return The marketName.
+       */
+      public java.lang.String getMarketName() {
+        java.lang.Object ref = marketName_;
+        if (!(ref instanceof java.lang.String)) {
+          com.google.protobuf.ByteString bs =
+              (com.google.protobuf.ByteString) ref;
+          java.lang.String s = bs.toStringUtf8();
+          marketName_ = s;
+          return s;
+        } else {
+          return (java.lang.String) ref;
+        }
+      }
+      /**
+       * <code>string market_name = 4;</code>
+       * @return The bytes for marketName.
+       */
+      public com.google.protobuf.ByteString
+          getMarketNameBytes() {
+        java.lang.Object ref = marketName_;
+        if (ref instanceof String) {
+          com.google.protobuf.ByteString b = 
+              com.google.protobuf.ByteString.copyFromUtf8(
+                  (java.lang.String) ref);
+          marketName_ = b;
+          return b;
+        } else {
+          return (com.google.protobuf.ByteString) ref;
+        }
+      }
+      /**
+       * <code>string market_name = 4;</code>
+       * @param value The marketName to set.
+       * @return This builder for chaining.
+       */
+      public Builder setMarketName(
+          java.lang.String value) {
+        if (value == null) { throw new NullPointerException(); }
+        marketName_ = value;
+        bitField0_ |= 0x00000008;
+        onChanged();
+        return this;
+      }
+      /**
+       * <code>string market_name = 4;</code>
+       * @return This builder for chaining.
+       */
+      public Builder clearMarketName() {
+        marketName_ = getDefaultInstance().getMarketName();
+        bitField0_ = (bitField0_ & ~0x00000008);
+        onChanged();
+        return this;
+      }
+      /**
+       * <code>string market_name = 4;</code>
+       * @param value The bytes for marketName to set.
+       * @return This builder for chaining.
+       */
+      public Builder setMarketNameBytes(
+          com.google.protobuf.ByteString value) {
+        if (value == null) { throw new NullPointerException(); }
+        checkByteStringIsUtf8(value);
+        marketName_ = value;
+        bitField0_ |= 0x00000008;
+        onChanged();
+        return this;
+      }
+
+      private int status_ = 0;
+      /**
+       * <code>.offering.access.SelectionStatus status = 5;</code>
+       * @return The enum numeric value on the wire for status.
+       */
+      @java.lang.Override public int getStatusValue() {
+        return status_;
+      }
+      /**
+       * <code>.offering.access.SelectionStatus status = 5;</code>
+       * @param value The enum numeric value on the wire for status to set.
+       * @return This builder for chaining.
+       */
+      public Builder setStatusValue(int value) {
+        status_ = value;
+        bitField0_ |= 0x00000010;
+        onChanged();
+        return this;
+      }
+      /**
+       * <code>.offering.access.SelectionStatus status = 5;</code>
+       * @return The status.
+       */
+      @java.lang.Override
+      public com.jaldavex.offering.access.api.OfferingAccessProto.SelectionStatus getStatus() {
+        com.jaldavex.offering.access.api.OfferingAccessProto.SelectionStatus result = com.jaldavex.offering.access.api.OfferingAccessProto.SelectionStatus.forNumber(status_);
+        return result == null ? com.jaldavex.offering.access.api.OfferingAccessProto.SelectionStatus.UNRECOGNIZED : result;
+      }
+      /**
+       * <code>.offering.access.SelectionStatus status = 5;</code>
+       * @param value The status to set.
+       * @return This builder for chaining.
+       */
+      public Builder setStatus(com.jaldavex.offering.access.api.OfferingAccessProto.SelectionStatus value) {
+        if (value == null) {
+          throw new NullPointerException();
+        }
+        bitField0_ |= 0x00000010;
+        status_ = value.getNumber();
+        onChanged();
+        return this;
+      }
+      /**
+       * <code>.offering.access.SelectionStatus status = 5;</code>
+       * @return This builder for chaining.
+       */
+      public Builder clearStatus() {
+        bitField0_ = (bitField0_ & ~0x00000010);
+        status_ = 0;
+        onChanged();
+        return this;
+      }
+
+      private com.google.protobuf.LazyStringArrayList keys_ =
+          com.google.protobuf.LazyStringArrayList.emptyList();
+      private void ensureKeysIsMutable() {
+        if (!keys_.isModifiable()) {
+          keys_ = new com.google.protobuf.LazyStringArrayList(keys_);
+        }
+        bitField0_ |= 0x00000020;
+      }
+      /**
+       * <code>repeated string keys = 6;</code>
+       * @return A list containing the keys.
+       */
+      public com.google.protobuf.ProtocolStringList
+          getKeysList() {
+        keys_.makeImmutable();
+        return keys_;
+      }
+      /**
+       * <code>repeated string keys = 6;</code>
+       * @return The count of keys.
+       */
+      public int getKeysCount() {
+        return keys_.size();
+      }
+      /**
+       * <code>repeated string keys = 6;</code>
+       * @param index The index of the element to return.
+       * @return The keys at the given index.
+       */
+      public java.lang.String getKeys(int index) {
+        return keys_.get(index);
+      }
+      /**
+       * <code>repeated string keys = 6;</code>
+       * @param index The index of the value to return.
+       * @return The bytes of the keys at the given index.
+       */
+      public com.google.protobuf.ByteString
+          getKeysBytes(int index) {
+        return keys_.getByteString(index);
+      }
+      /**
+       * <code>repeated string keys = 6;</code>
+       * @param index The index to set the value at.
+       * @param value The keys to set.
+       * @return This builder for chaining.
+       */
+      public Builder setKeys(
+          int index, java.lang.String value) {
+        if (value == null) { throw new NullPointerException(); }
+        ensureKeysIsMutable();
+        keys_.set(index, value);
+        bitField0_ |= 0x00000020;
+        onChanged();
+        return this;
+      }
+      /**
+       * <code>repeated string keys = 6;</code>
+       * @param value The keys to add.
+       * @return This builder for chaining.
+       */
+      public Builder addKeys(
+          java.lang.String value) {
+        if (value == null) { throw new NullPointerException(); }
+        ensureKeysIsMutable();
+        keys_.add(value);
+        bitField0_ |= 0x00000020;
+        onChanged();
+        return this;
+      }
+      /**
+       * <code>repeated string keys = 6;</code>
+       * @param values The keys to add.
+       * @return This builder for chaining.
+       */
+      public Builder addAllKeys(
+          java.lang.Iterable<java.lang.String> values) {
+        ensureKeysIsMutable();
+        com.google.protobuf.AbstractMessageLite.Builder.addAll(
+            values, keys_);
+        bitField0_ |= 0x00000020;
+        onChanged();
+        return this;
+      }
+      /**
+       * <code>repeated string keys = 6;</code>
+       * @return This builder for chaining.
+       */
+      public Builder clearKeys() {
+        keys_ =
+          com.google.protobuf.LazyStringArrayList.emptyList();
+        bitField0_ = (bitField0_ & ~0x00000020);;
+        onChanged();
+        return this;
+      }
+      /**
+       * <code>repeated string keys = 6;</code>
+       * @param value The bytes of the keys to add.
+       * @return This builder for chaining.
+       */
+      public Builder addKeysBytes(
+          com.google.protobuf.ByteString value) {
+        if (value == null) { throw new NullPointerException(); }
+        checkByteStringIsUtf8(value);
+        ensureKeysIsMutable();
+        keys_.add(value);
+        bitField0_ |= 0x00000020;
+        onChanged();
+        return this;
+      }
+
+      private boolean isPelladexEligible_ ;
+      /**
+       * <code>bool is_pelladex_eligible = 7;</code>
+       * @return The isPelladexEligible.
+       */
+      @java.lang.Override
+      public boolean getIsPelladexEligible() {
+        return isPelladexEligible_;
+      }
+      /**
+       * <code>bool is_pelladex_eligible = 7;</code>
+       * @param value The isPelladexEligible to set.
+       * @return This builder for chaining.
+       */
+      public Builder setIsPelladexEligible(boolean value) {
+
+        isPelladexEligible_ = value;
+        bitField0_ |= 0x00000040;
+        onChanged();
+        return this;
+      }
+      /**
+       * <code>bool is_pelladex_eligible = 7;</code>
+       * @return This builder for chaining.
+       */
+      public Builder clearIsPelladexEligible() {
+        bitField0_ = (bitField0_ & ~0x00000040);
+        isPelladexEligible_ = false;
+        onChanged();
+        return this;
+      }
+
+      private boolean isLive_ ;
+      /**
+       * <code>bool is_live = 8;</code>
+       * @return The isLive.
+       */
+      @java.lang.Override
+      public boolean getIsLive() {
+        return isLive_;
+      }
+      /**
+       * <code>bool is_live = 8;</code>
+       * @param value The isLive to set.
+       * @return This builder for chaining.
+       */
+      public Builder setIsLive(boolean value) {
+
+        isLive_ = value;
+        bitField0_ |= 0x00000080;
+        onChanged();
+        return this;
+      }
+      /**
+       * <code>bool is_live = 8;</code>
+       * @return This builder for chaining.
+       */
+      public Builder clearIsLive() {
+        bitField0_ = (bitField0_ & ~0x00000080);
+        isLive_ = false;
+        onChanged();
+        return this;
+      }
+
+      // @@protoc_insertion_point(builder_scope:offering.access.api.VelvaRoSelection)
+    }
+
+    // @@protoc_insertion_point(class_scope:offering.access.api.VelvaRoSelection)
+    private static final com.jaldavex.offering.access.api.AccessApiProto.VelvaRoSelection DEFAULT_INSTANCE;
+    static {
+      DEFAULT_INSTANCE = new com.jaldavex.offering.access.api.AccessApiProto.VelvaRoSelection();
+    }
+
+    public static com.jaldavex.offering.access.api.AccessApiProto.VelvaRoSelection getDefaultInstance() {
+      return DEFAULT_INSTANCE;
+    }
+
+    private static final com.google.protobuf.Parser<VelvaRoSelection>
+        PARSER = new com.google.protobuf.AbstractParser<VelvaRoSelection>() {
+      @java.lang.Override
+      public VelvaRoSelection parsePartialFrom(
+          com.google.protobuf.CodedInputStream input,
+          com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+          throws com.google.protobuf.InvalidProtocolBufferException {
+        Builder builder = newBuilder();
+        try {
+          builder.mergeFrom(input, extensionRegistry);
+        } catch (com.google.protobuf.InvalidProtocolBufferException e) {
+          throw e.setUnfinishedMessage(builder.buildPartial());
+        } catch (com.google.protobuf.UninitializedMessageException e) {
+          throw e.asInvalidProtocolBufferException().setUnfinishedMessage(builder.buildPartial());
+        } catch (java.io.IOException e) {
+          throw new com.google.protobuf.InvalidProtocolBufferException(e)
+              .setUnfinishedMessage(builder.buildPartial());
+        }
+        return builder.buildPartial();
+      }
+    };
+
+    public static com.google.protobuf.Parser<VelvaRoSelection> parser() {
+      return PARSER;
+    }
+
+    @java.lang.Override
+    public com.google.protobuf.Parser<VelvaRoSelection> getParserForType() {
+      return PARSER;
+    }
+
+    @java.lang.Override
+    public com.jaldavex.offering.access.api.AccessApiProto.VelvaRoSelection getDefaultInstanceForType() {
+      return DEFAULT_INSTANCE;
+    }
+
+  }
+
   public interface VelvaRoModelOrBuilder extends
       // @@protoc_insertion_point(interface_extends:offering.access.api.VelvaRoModel)
       com.google.protobuf.MessageOrBuilder {
 
     /**
-     * <code>int64 match_id = 1;</code>
+     * <code>string id = 1;</code>
+     * @return The id.
+     */
+    java.lang.String getId();
+    /**
+     * <code>string id = 1;</code>
+     * @return The bytes for id.
+     */
+    com.google.protobuf.ByteString
+        getIdBytes();
+
+    /**
+     * <code>int64 match_id = 2;</code>
      * @return The matchId.
      */
     long getMatchId();
 
     /**
-     * <code>double odds = 2;</code>
-     * @return The odds.
+     * <code>string match_name = 3;</code>
+     * @return The matchName.
      */
-    double getOdds();
+    java.lang.String getMatchName();
+    /**
+     * <code>string match_name = 3;</code>
+     * @return The bytes for matchName.
+     */
+    com.google.protobuf.ByteString
+        getMatchNameBytes();
 
     /**
-     * <code>repeated .offering.access.api.Selection selections = 3;</code>
+     * <code>string match_date_utc = 4;</code>
+     * @return The matchDateUtc.
      */
-    java.util.List<com.jaldavex.offering.access.api.AccessApiProto.Selection> 
+    java.lang.String getMatchDateUtc();
+    /**
+     * <code>string match_date_utc = 4;</code>
+     * @return The bytes for matchDateUtc.
+     */
+    com.google.protobuf.ByteString
+        getMatchDateUtcBytes();
+
+    /**
+     * <code>string sport_code = 5;</code>
+     * @return The sportCode.
+     */
+    java.lang.String getSportCode();
+    /**
+     * <code>string sport_code = 5;</code>
+     * @return The bytes for sportCode.
+     */
+    com.google.protobuf.ByteString
+        getSportCodeBytes();
+
+    /**
+     * <code>int64 competition_id = 6;</code>
+     * @return The competitionId.
+     */
+    long getCompetitionId();
+
+    /**
+     * <code>string competition_name = 7;</code>
+     * @return The competitionName.
+     */
+    java.lang.String getCompetitionName();
+    /**
+     * <code>string competition_name = 7;</code>
+     * @return The bytes for competitionName.
+     */
+    com.google.protobuf.ByteString
+        getCompetitionNameBytes();
+
+    /**
+     * <code>repeated string contestants = 8;</code>
+     * @return A list containing the contestants.
+     */
+    java.util.List<java.lang.String>
+        getContestantsList();
+    /**
+     * <code>repeated string contestants = 8;</code>
+     * @return The count of contestants.
+     */
+    int getContestantsCount();
+    /**
+     * <code>repeated string contestants = 8;</code>
+     * @param index The index of the element to return.
+     * @return The contestants at the given index.
+     */
+    java.lang.String getContestants(int index);
+    /**
+     * <code>repeated string contestants = 8;</code>
+     * @param index The index of the value to return.
+     * @return The bytes of the contestants at the given index.
+     */
+    com.google.protobuf.ByteString
+        getContestantsBytes(int index);
+
+    /**
+     * <code>bool is_live = 9;</code>
+     * @return The isLive.
+     */
+    boolean getIsLive();
+
+    /**
+     * <code>double computed_odds = 10;</code>
+     * @return The computedOdds.
+     */
+    double getComputedOdds();
+
+    /**
+     * <code>repeated .offering.access.api.VelvaRoSelection selections = 11;</code>
+     */
+    java.util.List<com.jaldavex.offering.access.api.AccessApiProto.VelvaRoSelection> 
         getSelectionsList();
     /**
-     * <code>repeated .offering.access.api.Selection selections = 3;</code>
+     * <code>repeated .offering.access.api.VelvaRoSelection selections = 11;</code>
      */
-    com.jaldavex.offering.access.api.AccessApiProto.Selection getSelections(int index);
+    com.jaldavex.offering.access.api.AccessApiProto.VelvaRoSelection getSelections(int index);
     /**
-     * <code>repeated .offering.access.api.Selection selections = 3;</code>
+     * <code>repeated .offering.access.api.VelvaRoSelection selections = 11;</code>
      */
     int getSelectionsCount();
     /**
-     * <code>repeated .offering.access.api.Selection selections = 3;</code>
+     * <code>repeated .offering.access.api.VelvaRoSelection selections = 11;</code>
      */
-    java.util.List<? extends com.jaldavex.offering.access.api.AccessApiProto.SelectionOrBuilder> 
+    java.util.List<? extends com.jaldavex.offering.access.api.AccessApiProto.VelvaRoSelectionOrBuilder> 
         getSelectionsOrBuilderList();
     /**
-     * <code>repeated .offering.access.api.Selection selections = 3;</code>
+     * <code>repeated .offering.access.api.VelvaRoSelection selections = 11;</code>
      */
-    com.jaldavex.offering.access.api.AccessApiProto.SelectionOrBuilder getSelectionsOrBuilder(
+    com.jaldavex.offering.access.api.AccessApiProto.VelvaRoSelectionOrBuilder getSelectionsOrBuilder(
         int index);
 
     /**
-     * <code>string name = 4;</code>
-     * @return The name.
+     * <code>.offering.access.api.LiveMatchState scoreboard = 12;</code>
+     * @return Whether the scoreboard field is set.
      */
-    java.lang.String getName();
+    boolean hasScoreboard();
     /**
-     * <code>string name = 4;</code>
-     * @return The bytes for name.
+     * <code>.offering.access.api.LiveMatchState scoreboard = 12;</code>
+     * @return The scoreboard.
      */
-    com.google.protobuf.ByteString
-        getNameBytes();
+    com.jaldavex.offering.access.api.AccessApiProto.LiveMatchState getScoreboard();
+    /**
+     * <code>.offering.access.api.LiveMatchState scoreboard = 12;</code>
+     */
+    com.jaldavex.offering.access.api.AccessApiProto.LiveMatchStateOrBuilder getScoreboardOrBuilder();
   }
   /**
-   * <pre>
-   * A bet-builder combination of one match (MyCombi / VelvaRo).
-   * </pre>
-   *
    * Protobuf type {@code offering.access.api.VelvaRoModel}
    */
   public static final class VelvaRoModel extends
@@ -53496,8 +54764,14 @@ public final class AccessApiProto {
       super(builder);
     }
     private VelvaRoModel() {
+      id_ = "";
+      matchName_ = "";
+      matchDateUtc_ = "";
+      sportCode_ = "";
+      competitionName_ = "";
+      contestants_ =
+          com.google.protobuf.LazyStringArrayList.emptyList();
       selections_ = java.util.Collections.emptyList();
-      name_ = "";
     }
 
     public static final com.google.protobuf.Descriptors.Descriptor
@@ -53513,10 +54787,50 @@ public final class AccessApiProto {
               com.jaldavex.offering.access.api.AccessApiProto.VelvaRoModel.class, com.jaldavex.offering.access.api.AccessApiProto.VelvaRoModel.Builder.class);
     }
 
-    public static final int MATCH_ID_FIELD_NUMBER = 1;
+    private int bitField0_;
+    public static final int ID_FIELD_NUMBER = 1;
+    @SuppressWarnings("serial")
+    private volatile java.lang.Object id_ = "";
+    /**
+     * <code>string id = 1;</code>
+     * @return The id.
+     */
+    @java.lang.Override
+    public java.lang.String getId() {
+      java.lang.Object ref = id_;
+      if (ref instanceof java.lang.String) {
+        return (java.lang.String) ref;
+      } else {
+        com.google.protobuf.ByteString bs = 
+            (com.google.protobuf.ByteString) ref;
+        java.lang.String s = bs.toStringUtf8();
+        id_ = s;
+        return s;
+      }
+    }
+    /**
+     * <code>string id = 1;</code>
+     * @return The bytes for id.
+     */
+    @java.lang.Override
+    public com.google.protobuf.ByteString
+        getIdBytes() {
+      java.lang.Object ref = id_;
+      if (ref instanceof java.lang.String) {
+        com.google.protobuf.ByteString b = 
+            com.google.protobuf.ByteString.copyFromUtf8(
+                (java.lang.String) ref);
+        id_ = b;
+        return b;
+      } else {
+        return (com.google.protobuf.ByteString) ref;
+      }
+    }
+
+    public static final int MATCH_ID_FIELD_NUMBER = 2;
     private long matchId_ = 0L;
     /**
-     * <code>int64 match_id = 1;</code>
+     * <code>int64 match_id = 2;</code>
      * @return The matchId.
      */
     @java.lang.Override
@@ -53524,95 +54838,297 @@ public final class AccessApiProto {
       return matchId_;
     }
 
-    public static final int ODDS_FIELD_NUMBER = 2;
-    private double odds_ = 0D;
-    /**
-     * <code>double odds = 2;</code>
-     * @return The odds.
-     */
-    @java.lang.Override
-    public double getOdds() {
-      return odds_;
-    }
-
-    public static final int SELECTIONS_FIELD_NUMBER = 3;
+    public static final int MATCH_NAME_FIELD_NUMBER = 3;
     @SuppressWarnings("serial")
-    private java.util.List<com.jaldavex.offering.access.api.AccessApiProto.Selection> selections_;
+    private volatile java.lang.Object matchName_ = "";
     /**
-     * <code>repeated .offering.access.api.Selection selections = 3;</code>
+     * <code>string match_name = 3;</code>
+     * @return The matchName.
      */
     @java.lang.Override
-    public java.util.List<com.jaldavex.offering.access.api.AccessApiProto.Selection> getSelectionsList() {
-      return selections_;
-    }
-    /**
-     * <code>repeated .offering.access.api.Selection selections = 3;</code>
-     */
-    @java.lang.Override
-    public java.util.List<? extends com.jaldavex.offering.access.api.AccessApiProto.SelectionOrBuilder> 
-        getSelectionsOrBuilderList() {
-      return selections_;
-    }
-    /**
-     * <code>repeated .offering.access.api.Selection selections = 3;</code>
-     */
-    @java.lang.Override
-    public int getSelectionsCount() {
-      return selections_.size();
-    }
-    /**
-     * <code>repeated .offering.access.api.Selection selections = 3;</code>
-     */
-    @java.lang.Override
-    public com.jaldavex.offering.access.api.AccessApiProto.Selection getSelections(int index) {
-      return selections_.get(index);
-    }
-    /**
-     * <code>repeated .offering.access.api.Selection selections = 3;</code>
-     */
-    @java.lang.Override
-    public com.jaldavex.offering.access.api.AccessApiProto.SelectionOrBuilder getSelectionsOrBuilder(
-        int index) {
-      return selections_.get(index);
-    }
-
-    public static final int NAME_FIELD_NUMBER = 4;
-    @SuppressWarnings("serial")
-    private volatile java.lang.Object name_ = "";
-    /**
-     * <code>string name = 4;</code>
-     * @return The name.
-     */
-    @java.lang.Override
-    public java.lang.String getName() {
-      java.lang.Object ref = name_;
+    public java.lang.String getMatchName() {
+      java.lang.Object ref = matchName_;
       if (ref instanceof java.lang.String) {
         return (java.lang.String) ref;
       } else {
         com.google.protobuf.ByteString bs = 
             (com.google.protobuf.ByteString) ref;
         java.lang.String s = bs.toStringUtf8();
-        name_ = s;
+        matchName_ = s;
         return s;
       }
     }
     /**
-     * <code>string name = 4;</code>
-     * @return The bytes for name.
+     * <code>string match_name = 3;</code>
+     * @return The bytes for matchName.
      */
     @java.lang.Override
     public com.google.protobuf.ByteString
-        getNameBytes() {
-      java.lang.Object ref = name_;
+        getMatchNameBytes() {
+      java.lang.Object ref = matchName_;
       if (ref instanceof java.lang.String) {
         com.google.protobuf.ByteString b = 
             com.google.protobuf.ByteString.copyFromUtf8(
                 (java.lang.String) ref);
-        name_ = b;
+        matchName_ = b;
         return b;
       } else {
         return (com.google.protobuf.ByteString) ref;
       }
+    }
+
+    public static final int MATCH_DATE_UTC_FIELD_NUMBER = 4;
+    @SuppressWarnings("serial")
+    private volatile java.lang.Object matchDateUtc_ = "";
+    /**
+     * <code>string match_date_utc = 4;</code>
+     * @return The matchDateUtc.
+     */
+    @java.lang.Override
+    public java.lang.String getMatchDateUtc() {
+      java.lang.Object ref = matchDateUtc_;
+      if (ref instanceof java.lang.String) {
+        return (java.lang.String) ref;
+      } else {
+        com.google.protobuf.ByteString bs = 
+            (com.google.protobuf.ByteString) ref;
+        java.lang.String s = bs.toStringUtf8();
+        matchDateUtc_ = s;
+        return s;
+      }
+    }
+    /**
+     * <code>string match_date_utc = 4;</code>
+     * @return The bytes for matchDateUtc.
+     */
+    @java.lang.Override
+    public com.google.protobuf.ByteString
+        getMatchDateUtcBytes() {
+      java.lang.Object ref = matchDateUtc_;
+      if (ref instanceof java.lang.String) {
+        com.google.protobuf.ByteString b = 
+            com.google.protobuf.ByteString.copyFromUtf8(
+                (java.lang.String) ref);
+        matchDateUtc_ = b;
+        return b;
+      } else {
+        return (com.google.protobuf.ByteString) ref;
+      }
+    }
+
+    public static final int SPORT_CODE_FIELD_NUMBER = 5;
+    @SuppressWarnings("serial")
+    private volatile java.lang.Object sportCode_ = "";
+    /**
+     * <code>string sport_code = 5;</code>
+     * @return The sportCode.
+     */
+    @java.lang.Override
+    public java.lang.String getSportCode() {
+      java.lang.Object ref = sportCode_;
+      if (ref instanceof java.lang.String) {
+        return (java.lang.String) ref;
+      } else {
+        com.google.protobuf.ByteString bs = 
+            (com.google.protobuf.ByteString) ref;
+        java.lang.String s = bs.toStringUtf8();
+        sportCode_ = s;
+        return s;
+      }
+    }
+    /**
+     * <code>string sport_code = 5;</code>
+     * @return The bytes for sportCode.
+     */
+    @java.lang.Override
+    public com.google.protobuf.ByteString
+        getSportCodeBytes() {
+      java.lang.Object ref = sportCode_;
+      if (ref instanceof java.lang.String) {
+        com.google.protobuf.ByteString b = 
+            com.google.protobuf.ByteString.copyFromUtf8(
+                (java.lang.String) ref);
+        sportCode_ = b;
+        return b;
+      } else {
+        return (com.google.protobuf.ByteString) ref;
+      }
+    }
+
+    public static final int COMPETITION_ID_FIELD_NUMBER = 6;
+    private long competitionId_ = 0L;
+    /**
+     * <code>int64 competition_id = 6;</code>
+     * @return The competitionId.
+     */
+    @java.lang.Override
+    public long getCompetitionId() {
+      return competitionId_;
+    }
+
+    public static final int COMPETITION_NAME_FIELD_NUMBER = 7;
+    @SuppressWarnings("serial")
+    private volatile java.lang.Object competitionName_ = "";
+    /**
+     * <code>string competition_name = 7;</code>
+     * @return The competitionName.
+     */
+    @java.lang.Override
+    public java.lang.String getCompetitionName() {
+      java.lang.Object ref = competitionName_;
+      if (ref instanceof java.lang.String) {
+        return (java.lang.String) ref;
+      } else {
+        com.google.protobuf.ByteString bs = 
+            (com.google.protobuf.ByteString) ref;
+        java.lang.String s = bs.toStringUtf8();
+        competitionName_ = s;
+        return s;
+      }
+    }
+    /**
+     * <code>string competition_name = 7;</code>
+     * @return The bytes for competitionName.
+     */
+    @java.lang.Override
+    public com.google.protobuf.ByteString
+        getCompetitionNameBytes() {
+      java.lang.Object ref = competitionName_;
+      if (ref instanceof java.lang.String) {
+        com.google.protobuf.ByteString b = 
+            com.google.protobuf.ByteString.copyFromUtf8(
+                (java.lang.String) ref);
+        competitionName_ = b;
+        return b;
+      } else {
+        return (com.google.protobuf.ByteString) ref;
+      }
+    }
+
+    public static final int CONTESTANTS_FIELD_NUMBER = 8;
+    @SuppressWarnings("serial")
+    private com.google.protobuf.LazyStringArrayList contestants_ =
+        com.google.protobuf.LazyStringArrayList.emptyList();
+    /**
+     * <code>repeated string contestants = 8;</code>
+     * @return A list containing the contestants.
+     */
+    public com.google.protobuf.ProtocolStringList
+        getContestantsList() {
+      return contestants_;
+    }
+    /**
+     * <code>repeated string contestants = 8;</code>
+     * @return The count of contestants.
+     */
+    public int getContestantsCount() {
+      return contestants_.size();
+    }
+    /**
+     * <code>repeated string contestants = 8;</code>
+     * @param index The index of the element to return.
+     * @return The contestants at the given index.
+     */
+    public java.lang.String getContestants(int index) {
+      return contestants_.get(index);
+    }
+    /**
+     * <code>repeated string contestants = 8;</code>
+     * @param index The index of the value to return.
+     * @return The bytes of the contestants at the given index.
+     */
+    public com.google.protobuf.ByteString
+        getContestantsBytes(int index) {
+      return contestants_.getByteString(index);
+    }
+
+    public static final int IS_LIVE_FIELD_NUMBER = 9;
+    private boolean isLive_ = false;
+    /**
+     * <code>bool is_live = 9;</code>
+     * @return The isLive.
+     */
+    @java.lang.Override
+    public boolean getIsLive() {
+      return isLive_;
+    }
+
+    public static final int COMPUTED_ODDS_FIELD_NUMBER = 10;
+    private double computedOdds_ = 0D;
+    /**
+     * <code>double computed_odds = 10;</code>
+     * @return The computedOdds.
+     */
+    @java.lang.Override
+    public double getComputedOdds() {
+      return computedOdds_;
+    }
+
+    public static final int SELECTIONS_FIELD_NUMBER = 11;
+    @SuppressWarnings("serial")
+    private java.util.List<com.jaldavex.offering.access.api.AccessApiProto.VelvaRoSelection> selections_;
+    /**
+     * <code>repeated .offering.access.api.VelvaRoSelection selections = 11;</code>
+     */
+    @java.lang.Override
+    public java.util.List<com.jaldavex.offering.access.api.AccessApiProto.VelvaRoSelection> getSelectionsList() {
+      return selections_;
+    }
+    /**
+     * <code>repeated .offering.access.api.VelvaRoSelection selections = 11;</code>
+     */
+    @java.lang.Override
+    public java.util.List<? extends com.jaldavex.offering.access.api.AccessApiProto.VelvaRoSelectionOrBuilder> 
+        getSelectionsOrBuilderList() {
+      return selections_;
+    }
+    /**
+     * <code>repeated .offering.access.api.VelvaRoSelection selections = 11;</code>
+     */
+    @java.lang.Override
+    public int getSelectionsCount() {
+      return selections_.size();
+    }
+    /**
+     * <code>repeated .offering.access.api.VelvaRoSelection selections = 11;</code>
+     */
+    @java.lang.Override
+    public com.jaldavex.offering.access.api.AccessApiProto.VelvaRoSelection getSelections(int index) {
+      return selections_.get(index);
+    }
+    /**
+     * <code>repeated .offering.access.api.VelvaRoSelection selections = 11;</code>
+     */
+    @java.lang.Override
+    public com.jaldavex.offering.access.api.AccessApiProto.VelvaRoSelectionOrBuilder getSelectionsOrBuilder(
+        int index) {
+      return selections_.get(index);
+    }
+
+    public static final int SCOREBOARD_FIELD_NUMBER = 12;
+    private com.jaldavex.offering.access.api.AccessApiProto.LiveMatchState scoreboard_;
+    /**
+     * <code>.offering.access.api.LiveMatchState scoreboard = 12;</code>
+     * @return Whether the scoreboard field is set.
+     */
+    @java.lang.Override
+    public boolean hasScoreboard() {
+      return ((bitField0_ & 0x00000001) != 0);
+    }
+    /**
+     * <code>.offering.access.api.LiveMatchState scoreboard = 12;</code>
+     * @return The scoreboard.
+     */
+    @java.lang.Override
+    public com.jaldavex.offering.access.api.AccessApiProto.LiveMatchState getScoreboard() {
+      return scoreboard_ == null ? com.jaldavex.offering.access.api.AccessApiProto.LiveMatchState.getDefaultInstance() : scoreboard_;
+    }
+    /**
+     * <code>.offering.access.api.LiveMatchState scoreboard = 12;</code>
+     */
+    @java.lang.Override
+    public com.jaldavex.offering.access.api.AccessApiProto.LiveMatchStateOrBuilder getScoreboardOrBuilder() {
+      return scoreboard_ == null ? com.jaldavex.offering.access.api.AccessApiProto.LiveMatchState.getDefaultInstance() : scoreboard_;
     }
 
     private byte memoizedIsInitialized = -1;
@@ -53629,17 +55145,41 @@ public final class AccessApiProto {
     @java.lang.Override
     public void writeTo(com.google.protobuf.CodedOutputStream output)
                         throws java.io.IOException {
-      if (matchId_ != 0L) {
-        output.writeInt64(1, matchId_);
+      if (!com.google.protobuf.GeneratedMessage.isStringEmpty(id_)) {
+        com.google.protobuf.GeneratedMessage.writeString(output, 1, id_);
       }
-      if (java.lang.Double.doubleToRawLongBits(odds_) != 0) {
-        output.writeDouble(2, odds_);
+      if (matchId_ != 0L) {
+        output.writeInt64(2, matchId_);
+      }
+      if (!com.google.protobuf.GeneratedMessage.isStringEmpty(matchName_)) {
+        com.google.protobuf.GeneratedMessage.writeString(output, 3, matchName_);
+      }
+      if (!com.google.protobuf.GeneratedMessage.isStringEmpty(matchDateUtc_)) {
+        com.google.protobuf.GeneratedMessage.writeString(output, 4, matchDateUtc_);
+      }
+      if (!com.google.protobuf.GeneratedMessage.isStringEmpty(sportCode_)) {
+        com.google.protobuf.GeneratedMessage.writeString(output, 5, sportCode_);
+      }
+      if (competitionId_ != 0L) {
+        output.writeInt64(6, competitionId_);
+      }
+      if (!com.google.protobuf.GeneratedMessage.isStringEmpty(competitionName_)) {
+        com.google.protobuf.GeneratedMessage.writeString(output, 7, competitionName_);
+      }
+      for (int i = 0; i < contestants_.size(); i++) {
+        com.google.protobuf.GeneratedMessage.writeString(output, 8, contestants_.getRaw(i));
+      }
+      if (isLive_ != false) {
+        output.writeBool(9, isLive_);
+      }
+      if (java.lang.Double.doubleToRawLongBits(computedOdds_) != 0) {
+        output.writeDouble(10, computedOdds_);
       }
       for (int i = 0; i < selections_.size(); i++) {
-        output.writeMessage(3, selections_.get(i));
+        output.writeMessage(11, selections_.get(i));
       }
-      if (!com.google.protobuf.GeneratedMessage.isStringEmpty(name_)) {
-        com.google.protobuf.GeneratedMessage.writeString(output, 4, name_);
+      if (((bitField0_ & 0x00000001) != 0)) {
+        output.writeMessage(12, getScoreboard());
       }
       getUnknownFields().writeTo(output);
     }
@@ -53650,20 +55190,52 @@ public final class AccessApiProto {
       if (size != -1) return size;
 
       size = 0;
+      if (!com.google.protobuf.GeneratedMessage.isStringEmpty(id_)) {
+        size += com.google.protobuf.GeneratedMessage.computeStringSize(1, id_);
+      }
       if (matchId_ != 0L) {
         size += com.google.protobuf.CodedOutputStream
-          .computeInt64Size(1, matchId_);
+          .computeInt64Size(2, matchId_);
       }
-      if (java.lang.Double.doubleToRawLongBits(odds_) != 0) {
+      if (!com.google.protobuf.GeneratedMessage.isStringEmpty(matchName_)) {
+        size += com.google.protobuf.GeneratedMessage.computeStringSize(3, matchName_);
+      }
+      if (!com.google.protobuf.GeneratedMessage.isStringEmpty(matchDateUtc_)) {
+        size += com.google.protobuf.GeneratedMessage.computeStringSize(4, matchDateUtc_);
+      }
+      if (!com.google.protobuf.GeneratedMessage.isStringEmpty(sportCode_)) {
+        size += com.google.protobuf.GeneratedMessage.computeStringSize(5, sportCode_);
+      }
+      if (competitionId_ != 0L) {
         size += com.google.protobuf.CodedOutputStream
-          .computeDoubleSize(2, odds_);
+          .computeInt64Size(6, competitionId_);
+      }
+      if (!com.google.protobuf.GeneratedMessage.isStringEmpty(competitionName_)) {
+        size += com.google.protobuf.GeneratedMessage.computeStringSize(7, competitionName_);
+      }
+      {
+        int dataSize = 0;
+        for (int i = 0; i < contestants_.size(); i++) {
+          dataSize += computeStringSizeNoTag(contestants_.getRaw(i));
+        }
+        size += dataSize;
+        size += 1 * getContestantsList().size();
+      }
+      if (isLive_ != false) {
+        size += com.google.protobuf.CodedOutputStream
+          .computeBoolSize(9, isLive_);
+      }
+      if (java.lang.Double.doubleToRawLongBits(computedOdds_) != 0) {
+        size += com.google.protobuf.CodedOutputStream
+          .computeDoubleSize(10, computedOdds_);
       }
       for (int i = 0; i < selections_.size(); i++) {
         size += com.google.protobuf.CodedOutputStream
-          .computeMessageSize(3, selections_.get(i));
+          .computeMessageSize(11, selections_.get(i));
       }
-      if (!com.google.protobuf.GeneratedMessage.isStringEmpty(name_)) {
-        size += com.google.protobuf.GeneratedMessage.computeStringSize(4, name_);
+      if (((bitField0_ & 0x00000001) != 0)) {
+        size += com.google.protobuf.CodedOutputStream
+          .computeMessageSize(12, getScoreboard());
       }
       size += getUnknownFields().getSerializedSize();
       memoizedSize = size;
@@ -53680,15 +55252,34 @@ public final class AccessApiProto {
       }
       com.jaldavex.offering.access.api.AccessApiProto.VelvaRoModel other = (com.jaldavex.offering.access.api.AccessApiProto.VelvaRoModel) obj;
 
+      if (!getId()
+          .equals(other.getId())) return false;
       if (getMatchId()
           != other.getMatchId()) return false;
-      if (java.lang.Double.doubleToLongBits(getOdds())
+      if (!getMatchName()
+          .equals(other.getMatchName())) return false;
+      if (!getMatchDateUtc()
+          .equals(other.getMatchDateUtc())) return false;
+      if (!getSportCode()
+          .equals(other.getSportCode())) return false;
+      if (getCompetitionId()
+          != other.getCompetitionId()) return false;
+      if (!getCompetitionName()
+          .equals(other.getCompetitionName())) return false;
+      if (!getContestantsList()
+          .equals(other.getContestantsList())) return false;
+      if (getIsLive()
+          != other.getIsLive()) return false;
+      if (java.lang.Double.doubleToLongBits(getComputedOdds())
           != java.lang.Double.doubleToLongBits(
-              other.getOdds())) return false;
+              other.getComputedOdds())) return false;
       if (!getSelectionsList()
           .equals(other.getSelectionsList())) return false;
-      if (!getName()
-          .equals(other.getName())) return false;
+      if (hasScoreboard() != other.hasScoreboard()) return false;
+      if (hasScoreboard()) {
+        if (!getScoreboard()
+            .equals(other.getScoreboard())) return false;
+      }
       if (!getUnknownFields().equals(other.getUnknownFields())) return false;
       return true;
     }
@@ -53700,18 +55291,40 @@ public final class AccessApiProto {
       }
       int hash = 41;
       hash = (19 * hash) + getDescriptor().hashCode();
+      hash = (37 * hash) + ID_FIELD_NUMBER;
+      hash = (53 * hash) + getId().hashCode();
       hash = (37 * hash) + MATCH_ID_FIELD_NUMBER;
       hash = (53 * hash) + com.google.protobuf.Internal.hashLong(
           getMatchId());
-      hash = (37 * hash) + ODDS_FIELD_NUMBER;
+      hash = (37 * hash) + MATCH_NAME_FIELD_NUMBER;
+      hash = (53 * hash) + getMatchName().hashCode();
+      hash = (37 * hash) + MATCH_DATE_UTC_FIELD_NUMBER;
+      hash = (53 * hash) + getMatchDateUtc().hashCode();
+      hash = (37 * hash) + SPORT_CODE_FIELD_NUMBER;
+      hash = (53 * hash) + getSportCode().hashCode();
+      hash = (37 * hash) + COMPETITION_ID_FIELD_NUMBER;
       hash = (53 * hash) + com.google.protobuf.Internal.hashLong(
-          java.lang.Double.doubleToLongBits(getOdds()));
+          getCompetitionId());
+      hash = (37 * hash) + COMPETITION_NAME_FIELD_NUMBER;
+      hash = (53 * hash) + getCompetitionName().hashCode();
+      if (getContestantsCount() > 0) {
+        hash = (37 * hash) + CONTESTANTS_FIELD_NUMBER;
+        hash = (53 * hash) + getContestantsList().hashCode();
+      }
+      hash = (37 * hash) + IS_LIVE_FIELD_NUMBER;
+      hash = (53 * hash) + com.google.protobuf.Internal.hashBoolean(
+          getIsLive());
+      hash = (37 * hash) + COMPUTED_ODDS_FIELD_NUMBER;
+      hash = (53 * hash) + com.google.protobuf.Internal.hashLong(
+          java.lang.Double.doubleToLongBits(getComputedOdds()));
       if (getSelectionsCount() > 0) {
         hash = (37 * hash) + SELECTIONS_FIELD_NUMBER;
         hash = (53 * hash) + getSelectionsList().hashCode();
       }
-      hash = (37 * hash) + NAME_FIELD_NUMBER;
-      hash = (53 * hash) + getName().hashCode();
+      if (hasScoreboard()) {
+        hash = (37 * hash) + SCOREBOARD_FIELD_NUMBER;
+        hash = (53 * hash) + getScoreboard().hashCode();
+      }
       hash = (29 * hash) + getUnknownFields().hashCode();
       memoizedHashCode = hash;
       return hash;
@@ -53810,10 +55423,6 @@ public final class AccessApiProto {
       return builder;
     }
     /**
-     * <pre>
-     * A bet-builder combination of one match (MyCombi / VelvaRo).
-     * </pre>
-     *
      * Protobuf type {@code offering.access.api.VelvaRoModel}
      */
     public static final class Builder extends
@@ -53835,28 +55444,48 @@ public final class AccessApiProto {
 
       // Construct using com.jaldavex.offering.access.api.AccessApiProto.VelvaRoModel.newBuilder()
       private Builder() {
-
+        maybeForceBuilderInitialization();
       }
 
       private Builder(
           com.google.protobuf.GeneratedMessage.BuilderParent parent) {
         super(parent);
-
+        maybeForceBuilderInitialization();
+      }
+      private void maybeForceBuilderInitialization() {
+        if (com.google.protobuf.GeneratedMessage
+                .alwaysUseFieldBuilders) {
+          getSelectionsFieldBuilder();
+          getScoreboardFieldBuilder();
+        }
       }
       @java.lang.Override
       public Builder clear() {
         super.clear();
         bitField0_ = 0;
+        id_ = "";
         matchId_ = 0L;
-        odds_ = 0D;
+        matchName_ = "";
+        matchDateUtc_ = "";
+        sportCode_ = "";
+        competitionId_ = 0L;
+        competitionName_ = "";
+        contestants_ =
+            com.google.protobuf.LazyStringArrayList.emptyList();
+        isLive_ = false;
+        computedOdds_ = 0D;
         if (selectionsBuilder_ == null) {
           selections_ = java.util.Collections.emptyList();
         } else {
           selections_ = null;
           selectionsBuilder_.clear();
         }
-        bitField0_ = (bitField0_ & ~0x00000004);
-        name_ = "";
+        bitField0_ = (bitField0_ & ~0x00000400);
+        scoreboard_ = null;
+        if (scoreboardBuilder_ != null) {
+          scoreboardBuilder_.dispose();
+          scoreboardBuilder_ = null;
+        }
         return this;
       }
 
@@ -53891,9 +55520,9 @@ public final class AccessApiProto {
 
       private void buildPartialRepeatedFields(com.jaldavex.offering.access.api.AccessApiProto.VelvaRoModel result) {
         if (selectionsBuilder_ == null) {
-          if (((bitField0_ & 0x00000004) != 0)) {
+          if (((bitField0_ & 0x00000400) != 0)) {
             selections_ = java.util.Collections.unmodifiableList(selections_);
-            bitField0_ = (bitField0_ & ~0x00000004);
+            bitField0_ = (bitField0_ & ~0x00000400);
           }
           result.selections_ = selections_;
         } else {
@@ -53904,14 +55533,44 @@ public final class AccessApiProto {
       private void buildPartial0(com.jaldavex.offering.access.api.AccessApiProto.VelvaRoModel result) {
         int from_bitField0_ = bitField0_;
         if (((from_bitField0_ & 0x00000001) != 0)) {
-          result.matchId_ = matchId_;
+          result.id_ = id_;
         }
         if (((from_bitField0_ & 0x00000002) != 0)) {
-          result.odds_ = odds_;
+          result.matchId_ = matchId_;
+        }
+        if (((from_bitField0_ & 0x00000004) != 0)) {
+          result.matchName_ = matchName_;
         }
         if (((from_bitField0_ & 0x00000008) != 0)) {
-          result.name_ = name_;
+          result.matchDateUtc_ = matchDateUtc_;
         }
+        if (((from_bitField0_ & 0x00000010) != 0)) {
+          result.sportCode_ = sportCode_;
+        }
+        if (((from_bitField0_ & 0x00000020) != 0)) {
+          result.competitionId_ = competitionId_;
+        }
+        if (((from_bitField0_ & 0x00000040) != 0)) {
+          result.competitionName_ = competitionName_;
+        }
+        if (((from_bitField0_ & 0x00000080) != 0)) {
+          contestants_.makeImmutable();
+          result.contestants_ = contestants_;
+        }
+        if (((from_bitField0_ & 0x00000100) != 0)) {
+          result.isLive_ = isLive_;
+        }
+        if (((from_bitField0_ & 0x00000200) != 0)) {
+          result.computedOdds_ = computedOdds_;
+        }
+        int to_bitField0_ = 0;
+        if (((from_bitField0_ & 0x00000800) != 0)) {
+          result.scoreboard_ = scoreboardBuilder_ == null
+              ? scoreboard_
+              : scoreboardBuilder_.build();
+          to_bitField0_ |= 0x00000001;
+        }
+        result.bitField0_ |= to_bitField0_;
       }
 
       @java.lang.Override
@@ -53926,17 +55585,58 @@ public final class AccessApiProto {
 
       public Builder mergeFrom(com.jaldavex.offering.access.api.AccessApiProto.VelvaRoModel other) {
         if (other == com.jaldavex.offering.access.api.AccessApiProto.VelvaRoModel.getDefaultInstance()) return this;
+        if (!other.getId().isEmpty()) {
+          id_ = other.id_;
+          bitField0_ |= 0x00000001;
+          onChanged();
+        }
         if (other.getMatchId() != 0L) {
           setMatchId(other.getMatchId());
         }
-        if (other.getOdds() != 0D) {
-          setOdds(other.getOdds());
+        if (!other.getMatchName().isEmpty()) {
+          matchName_ = other.matchName_;
+          bitField0_ |= 0x00000004;
+          onChanged();
+        }
+        if (!other.getMatchDateUtc().isEmpty()) {
+          matchDateUtc_ = other.matchDateUtc_;
+          bitField0_ |= 0x00000008;
+          onChanged();
+        }
+        if (!other.getSportCode().isEmpty()) {
+          sportCode_ = other.sportCode_;
+          bitField0_ |= 0x00000010;
+          onChanged();
+        }
+        if (other.getCompetitionId() != 0L) {
+          setCompetitionId(other.getCompetitionId());
+        }
+        if (!other.getCompetitionName().isEmpty()) {
+          competitionName_ = other.competitionName_;
+          bitField0_ |= 0x00000040;
+          onChanged();
+        }
+        if (!other.contestants_.isEmpty()) {
+          if (contestants_.isEmpty()) {
+            contestants_ = other.contestants_;
+            bitField0_ |= 0x00000080;
+          } else {
+            ensureContestantsIsMutable();
+            contestants_.addAll(other.contestants_);
+          }
+          onChanged();
+        }
+        if (other.getIsLive() != false) {
+          setIsLive(other.getIsLive());
+        }
+        if (other.getComputedOdds() != 0D) {
+          setComputedOdds(other.getComputedOdds());
         }
         if (selectionsBuilder_ == null) {
           if (!other.selections_.isEmpty()) {
             if (selections_.isEmpty()) {
               selections_ = other.selections_;
-              bitField0_ = (bitField0_ & ~0x00000004);
+              bitField0_ = (bitField0_ & ~0x00000400);
             } else {
               ensureSelectionsIsMutable();
               selections_.addAll(other.selections_);
@@ -53949,7 +55649,7 @@ public final class AccessApiProto {
               selectionsBuilder_.dispose();
               selectionsBuilder_ = null;
               selections_ = other.selections_;
-              bitField0_ = (bitField0_ & ~0x00000004);
+              bitField0_ = (bitField0_ & ~0x00000400);
               selectionsBuilder_ = 
                 com.google.protobuf.GeneratedMessage.alwaysUseFieldBuilders ?
                    getSelectionsFieldBuilder() : null;
@@ -53958,10 +55658,8 @@ public final class AccessApiProto {
             }
           }
         }
-        if (!other.getName().isEmpty()) {
-          name_ = other.name_;
-          bitField0_ |= 0x00000008;
-          onChanged();
+        if (other.hasScoreboard()) {
+          mergeScoreboard(other.getScoreboard());
         }
         this.mergeUnknownFields(other.getUnknownFields());
         onChanged();
@@ -53989,20 +55687,61 @@ public final class AccessApiProto {
               case 0:
                 done = true;
                 break;
-              case 8: {
-                matchId_ = input.readInt64();
+              case 10: {
+                id_ = input.readStringRequireUtf8();
                 bitField0_ |= 0x00000001;
                 break;
-              } // case 8
-              case 17: {
-                odds_ = input.readDouble();
+              } // case 10
+              case 16: {
+                matchId_ = input.readInt64();
                 bitField0_ |= 0x00000002;
                 break;
-              } // case 17
+              } // case 16
               case 26: {
-                com.jaldavex.offering.access.api.AccessApiProto.Selection m =
+                matchName_ = input.readStringRequireUtf8();
+                bitField0_ |= 0x00000004;
+                break;
+              } // case 26
+              case 34: {
+                matchDateUtc_ = input.readStringRequireUtf8();
+                bitField0_ |= 0x00000008;
+                break;
+              } // case 34
+              case 42: {
+                sportCode_ = input.readStringRequireUtf8();
+                bitField0_ |= 0x00000010;
+                break;
+              } // case 42
+              case 48: {
+                competitionId_ = input.readInt64();
+                bitField0_ |= 0x00000020;
+                break;
+              } // case 48
+              case 58: {
+                competitionName_ = input.readStringRequireUtf8();
+                bitField0_ |= 0x00000040;
+                break;
+              } // case 58
+              case 66: {
+                java.lang.String s = input.readStringRequireUtf8();
+                ensureContestantsIsMutable();
+                contestants_.add(s);
+                break;
+              } // case 66
+              case 72: {
+                isLive_ = input.readBool();
+                bitField0_ |= 0x00000100;
+                break;
+              } // case 72
+              case 81: {
+                computedOdds_ = input.readDouble();
+                bitField0_ |= 0x00000200;
+                break;
+              } // case 81
+              case 90: {
+                com.jaldavex.offering.access.api.AccessApiProto.VelvaRoSelection m =
                     input.readMessage(
-                        com.jaldavex.offering.access.api.AccessApiProto.Selection.parser(),
+                        com.jaldavex.offering.access.api.AccessApiProto.VelvaRoSelection.parser(),
                         extensionRegistry);
                 if (selectionsBuilder_ == null) {
                   ensureSelectionsIsMutable();
@@ -54011,12 +55750,14 @@ public final class AccessApiProto {
                   selectionsBuilder_.addMessage(m);
                 }
                 break;
-              } // case 26
-              case 34: {
-                name_ = input.readStringRequireUtf8();
-                bitField0_ |= 0x00000008;
+              } // case 90
+              case 98: {
+                input.readMessage(
+                    getScoreboardFieldBuilder().getBuilder(),
+                    extensionRegistry);
+                bitField0_ |= 0x00000800;
                 break;
-              } // case 34
+              } // case 98
               default: {
                 if (!super.parseUnknownField(input, extensionRegistry, tag)) {
                   done = true; // was an endgroup tag
@@ -54034,9 +55775,81 @@ public final class AccessApiProto {
       }
       private int bitField0_;
 
+      private java.lang.Object id_ = "";
+      /**
+       * <code>string id = 1;</code>
+       * @return The id.
+       */
+      public java.lang.String getId() {
+        java.lang.Object ref = id_;
+        if (!(ref instanceof java.lang.String)) {
+          com.google.protobuf.ByteString bs =
+              (com.google.protobuf.ByteString) ref;
+          java.lang.String s = bs.toStringUtf8();
+          id_ = s;
+          return s;
+        } else {
+          return (java.lang.String) ref;
+        }
+      }
+      /**
+       * <code>string id = 1;</code>
+       * @return The bytes for id.
+       */
+      public com.google.protobuf.ByteString
+          getIdBytes() {
+        java.lang.Object ref = id_;
+        if (ref instanceof String) {
+          com.google.protobuf.ByteString b = 
+              com.google.protobuf.ByteString.copyFromUtf8(
+                  (java.lang.String) ref);
+          id_ = b;
+          return b;
+        } else {
+          return (com.google.protobuf.ByteString) ref;
+        }
+      }
+      /**
+       * <code>string id = 1;</code>
+       * @param value The id to set.
+       * @return This builder for chaining.
+       */
+      public Builder setId(
+          java.lang.String value) {
+        if (value == null) { throw new NullPointerException(); }
+        id_ = value;
+        bitField0_ |= 0x00000001;
+        onChanged();
+        return this;
+      }
+      /**
+       * <code>string id = 1;</code>
+       * @return This builder for chaining.
+       */
+      public Builder clearId() {
+        id_ = getDefaultInstance().getId();
+        bitField0_ = (bitField0_ & ~0x00000001);
+        onChanged();
+        return this;
+      }
+      /**
+       * <code>string id = 1;</code>
+       * @param value The bytes for id to set.
+       * @return This builder for chaining.
+       */
+      public Builder setIdBytes(
+          com.google.protobuf.ByteString value) {
+        if (value == null) { throw new NullPointerException(); }
+        checkByteStringIsUtf8(value);
+        id_ = value;
+        bitField0_ |= 0x00000001;
+        onChanged();
+        return this;
+      }
+
       private long matchId_ ;
       /**
-       * <code>int64 match_id = 1;</code>
+       * <code>int64 match_id = 2;</code>
        * @return The matchId.
        */
       @java.lang.Override
@@ -54044,76 +55857,539 @@ public final class AccessApiProto {
         return matchId_;
       }
       /**
-       * <code>int64 match_id = 1;</code>
+       * <code>int64 match_id = 2;</code>
        * @param value The matchId to set.
        * @return This builder for chaining.
        */
       public Builder setMatchId(long value) {
 
         matchId_ = value;
-        bitField0_ |= 0x00000001;
-        onChanged();
-        return this;
-      }
-      /**
-       * <code>int64 match_id = 1;</code>
-       * @return This builder for chaining.
-       */
-      public Builder clearMatchId() {
-        bitField0_ = (bitField0_ & ~0x00000001);
-        matchId_ = 0L;
-        onChanged();
-        return this;
-      }
-
-      private double odds_ ;
-      /**
-       * <code>double odds = 2;</code>
-       * @return The odds.
-       */
-      @java.lang.Override
-      public double getOdds() {
-        return odds_;
-      }
-      /**
-       * <code>double odds = 2;</code>
-       * @param value The odds to set.
-       * @return This builder for chaining.
-       */
-      public Builder setOdds(double value) {
-
-        odds_ = value;
         bitField0_ |= 0x00000002;
         onChanged();
         return this;
       }
       /**
-       * <code>double odds = 2;</code>
+       * <code>int64 match_id = 2;</code>
        * @return This builder for chaining.
        */
-      public Builder clearOdds() {
+      public Builder clearMatchId() {
         bitField0_ = (bitField0_ & ~0x00000002);
-        odds_ = 0D;
+        matchId_ = 0L;
         onChanged();
         return this;
       }
 
-      private java.util.List<com.jaldavex.offering.access.api.AccessApiProto.Selection> selections_ =
+      private java.lang.Object matchName_ = "";
+      /**
+       * <code>string match_name = 3;</code>
+       * @return The matchName.
+       */
+      public java.lang.String getMatchName() {
+        java.lang.Object ref = matchName_;
+        if (!(ref instanceof java.lang.String)) {
+          com.google.protobuf.ByteString bs =
+              (com.google.protobuf.ByteString) ref;
+          java.lang.String s = bs.toStringUtf8();
+          matchName_ = s;
+          return s;
+        } else {
+          return (java.lang.String) ref;
+        }
+      }
+      /**
+       * <code>string match_name = 3;</code>
+       * @return The bytes for matchName.
+       */
+      public com.google.protobuf.ByteString
+          getMatchNameBytes() {
+        java.lang.Object ref = matchName_;
+        if (ref instanceof String) {
+          com.google.protobuf.ByteString b = 
+              com.google.protobuf.ByteString.copyFromUtf8(
+                  (java.lang.String) ref);
+          matchName_ = b;
+          return b;
+        } else {
+          return (com.google.protobuf.ByteString) ref;
+        }
+      }
+      /**
+       * <code>string match_name = 3;</code>
+       * @param value The matchName to set.
+       * @return This builder for chaining.
+       */
+      public Builder setMatchName(
+          java.lang.String value) {
+        if (value == null) { throw new NullPointerException(); }
+        matchName_ = value;
+        bitField0_ |= 0x00000004;
+        onChanged();
+        return this;
+      }
+      /**
+       * <code>string match_name = 3;</code>
+       * @return This builder for chaining.
+       */
+      public Builder clearMatchName() {
+        matchName_ = getDefaultInstance().getMatchName();
+        bitField0_ = (bitField0_ & ~0x00000004);
+        onChanged();
+        return this;
+      }
+      /**
+       * <code>string match_name = 3;</code>
+       * @param value The bytes for matchName to set.
+       * @return This builder for chaining.
+       */
+      public Builder setMatchNameBytes(
+          com.google.protobuf.ByteString value) {
+        if (value == null) { throw new NullPointerException(); }
+        checkByteStringIsUtf8(value);
+        matchName_ = value;
+        bitField0_ |= 0x00000004;
+        onChanged();
+        return this;
+      }
+
+      private java.lang.Object matchDateUtc_ = "";
+      /**
+       * <code>string match_date_utc = 4;</code>
+       * @return The matchDateUtc.
+       */
+      public java.lang.String getMatchDateUtc() {
+        java.lang.Object ref = matchDateUtc_;
+        if (!(ref instanceof java.lang.String)) {
+          com.google.protobuf.ByteString bs =
+              (com.google.protobuf.ByteString) ref;
+          java.lang.String s = bs.toStringUtf8();
+          matchDateUtc_ = s;
+          return s;
+        } else {
+          return (java.lang.String) ref;
+        }
+      }
+      /**
+       * <code>string match_date_utc = 4;</code>
+       * @return The bytes for matchDateUtc.
+       */
+      public com.google.protobuf.ByteString
+          getMatchDateUtcBytes() {
+        java.lang.Object ref = matchDateUtc_;
+        if (ref instanceof String) {
+          com.google.protobuf.ByteString b = 
+              com.google.protobuf.ByteString.copyFromUtf8(
+                  (java.lang.String) ref);
+          matchDateUtc_ = b;
+          return b;
+        } else {
+          return (com.google.protobuf.ByteString) ref;
+        }
+      }
+      /**
+       * <code>string match_date_utc = 4;</code>
+       * @param value The matchDateUtc to set.
+       * @return This builder for chaining.
+       */
+      public Builder setMatchDateUtc(
+          java.lang.String value) {
+        if (value == null) { throw new NullPointerException(); }
+        matchDateUtc_ = value;
+        bitField0_ |= 0x00000008;
+        onChanged();
+        return this;
+      }
+      /**
+       * <code>string match_date_utc = 4;</code>
+       * @return This builder for chaining.
+       */
+      public Builder clearMatchDateUtc() {
+        matchDateUtc_ = getDefaultInstance().getMatchDateUtc();
+        bitField0_ = (bitField0_ & ~0x00000008);
+        onChanged();
+        return this;
+      }
+      /**
+       * <code>string match_date_utc = 4;</code>
+       * @param value The bytes for matchDateUtc to set.
+       * @return This builder for chaining.
+       */
+      public Builder setMatchDateUtcBytes(
+          com.google.protobuf.ByteString value) {
+        if (value == null) { throw new NullPointerException(); }
+        checkByteStringIsUtf8(value);
+        matchDateUtc_ = value;
+        bitField0_ |= 0x00000008;
+        onChanged();
+        return this;
+      }
+
+      private java.lang.Object sportCode_ = "";
+      /**
+       * <code>string sport_code = 5;</code>
+       * @return The sportCode.
+       */
+      public java.lang.String getSportCode() {
+        java.lang.Object ref = sportCode_;
+        if (!(ref instanceof java.lang.String)) {
+          com.google.protobuf.ByteString bs =
+              (com.google.protobuf.ByteString) ref;
+          java.lang.String s = bs.toStringUtf8();
+          sportCode_ = s;
+          return s;
+        } else {
+          return (java.lang.String) ref;
+        }
+      }
+      /**
+       * <code>string sport_code = 5;</code>
+       * @return The bytes for sportCode.
+       */
+      public com.google.protobuf.ByteString
+          getSportCodeBytes() {
+        java.lang.Object ref = sportCode_;
+        if (ref instanceof String) {
+          com.google.protobuf.ByteString b = 
+              com.google.protobuf.ByteString.copyFromUtf8(
+                  (java.lang.String) ref);
+          sportCode_ = b;
+          return b;
+        } else {
+          return (com.google.protobuf.ByteString) ref;
+        }
+      }
+      /**
+       * <code>string sport_code = 5;</code>
+       * @param value The sportCode to set.
+       * @return This builder for chaining.
+       */
+      public Builder setSportCode(
+          java.lang.String value) {
+        if (value == null) { throw new NullPointerException(); }
+        sportCode_ = value;
+        bitField0_ |= 0x00000010;
+        onChanged();
+        return this;
+      }
+      /**
+       * <code>string sport_code = 5;</code>
+       * @return This builder for chaining.
+       */
+      public Builder clearSportCode() {
+        sportCode_ = getDefaultInstance().getSportCode();
+        bitField0_ = (bitField0_ & ~0x00000010);
+        onChanged();
+        return this;
+      }
+      /**
+       * <code>string sport_code = 5;</code>
+       * @param value The bytes for sportCode to set.
+       * @return This builder for chaining.
+       */
+      public Builder setSportCodeBytes(
+          com.google.protobuf.ByteString value) {
+        if (value == null) { throw new NullPointerException(); }
+        checkByteStringIsUtf8(value);
+        sportCode_ = value;
+        bitField0_ |= 0x00000010;
+        onChanged();
+        return this;
+      }
+
+      private long competitionId_ ;
+      /**
+       * <code>int64 competition_id = 6;</code>
+       * @return The competitionId.
+       */
+      @java.lang.Override
+      public long getCompetitionId() {
+        return competitionId_;
+      }
+      /**
+       * <code>int64 competition_id = 6;</code>
+       * @param value The competitionId to set.
+       * @return This builder for chaining.
+       */
+      public Builder setCompetitionId(long value) {
+
+        competitionId_ = value;
+        bitField0_ |= 0x00000020;
+        onChanged();
+        return this;
+      }
+      /**
+       * <code>int64 competition_id = 6;</code>
+       * @return This builder for chaining.
+       */
+      public Builder clearCompetitionId() {
+        bitField0_ = (bitField0_ & ~0x00000020);
+        competitionId_ = 0L;
+        onChanged();
+        return this;
+      }
+
+      private java.lang.Object competitionName_ = "";
+      /**
+       * <code>string competition_name = 7;</code>
+       * @return The competitionName.
+       */
+      public java.lang.String getCompetitionName() {
+        java.lang.Object ref = competitionName_;
+        if (!(ref instanceof java.lang.String)) {
+          com.google.protobuf.ByteString bs =
+              (com.google.protobuf.ByteString) ref;
+          java.lang.String s = bs.toStringUtf8();
+          competitionName_ = s;
+          return s;
+        } else {
+          return (java.lang.String) ref;
+        }
+      }
+      /**
+       * <code>string competition_name = 7;</code>
+       * @return The bytes for competitionName.
+       */
+      public com.google.protobuf.ByteString
+          getCompetitionNameBytes() {
+        java.lang.Object ref = competitionName_;
+        if (ref instanceof String) {
+          com.google.protobuf.ByteString b = 
+              com.google.protobuf.ByteString.copyFromUtf8(
+                  (java.lang.String) ref);
+          competitionName_ = b;
+          return b;
+        } else {
+          return (com.google.protobuf.ByteString) ref;
+        }
+      }
+      /**
+       * <code>string competition_name = 7;</code>
+       * @param value The competitionName to set.
+       * @return This builder for chaining.
+       */
+      public Builder setCompetitionName(
+          java.lang.String value) {
+        if (value == null) { throw new NullPointerException(); }
+        competitionName_ = value;
+        bitField0_ |= 0x00000040;
+        onChanged();
+        return this;
+      }
+      /**
+       * <code>string competition_name = 7;</code>
+       * @return This builder for chaining.
+       */
+      public Builder clearCompetitionName() {
+        competitionName_ = getDefaultInstance().getCompetitionName();
+        bitField0_ = (bitField0_ & ~0x00000040);
+        onChanged();
+        return this;
+      }
+      /**
+       * <code>string competition_name = 7;</code>
+       * @param value The bytes for competitionName to set.
+       * @return This builder for chaining.
+       */
+      public Builder setCompetitionNameBytes(
+          com.google.protobuf.ByteString value) {
+        if (value == null) { throw new NullPointerException(); }
+        checkByteStringIsUtf8(value);
+        competitionName_ = value;
+        bitField0_ |= 0x00000040;
+        onChanged();
+        return this;
+      }
+
+      private com.google.protobuf.LazyStringArrayList contestants_ =
+          com.google.protobuf.LazyStringArrayList.emptyList();
+      private void ensureContestantsIsMutable() {
+        if (!contestants_.isModifiable()) {
+          contestants_ = new com.google.protobuf.LazyStringArrayList(contestants_);
+        }
+        bitField0_ |= 0x00000080;
+      }
+      /**
+       * <code>repeated string contestants = 8;</code>
+       * @return A list containing the contestants.
+       */
+      public com.google.protobuf.ProtocolStringList
+          getContestantsList() {
+        contestants_.makeImmutable();
+        return contestants_;
+      }
+      /**
+       * <code>repeated string contestants = 8;</code>
+       * @return The count of contestants.
+       */
+      public int getContestantsCount() {
+        return contestants_.size();
+      }
+      /**
+       * <code>repeated string contestants = 8;</code>
+       * @param index The index of the element to return.
+       * @return The contestants at the given index.
+       */
+      public java.lang.String getContestants(int index) {
+        return contestants_.get(index);
+      }
+      /**
+       * <code>repeated string contestants = 8;</code>
+       * @param index The index of the value to return.
+       * @return The bytes of the contestants at the given index.
+       */
+      public com.google.protobuf.ByteString
+          getContestantsBytes(int index) {
+        return contestants_.getByteString(index);
+      }
+      /**
+       * <code>repeated string contestants = 8;</code>
+       * @param index The index to set the value at.
+       * @param value The contestants to set.
+       * @return This builder for chaining.
+       */
+      public Builder setContestants(
+          int index, java.lang.String value) {
+        if (value == null) { throw new NullPointerException(); }
+        ensureContestantsIsMutable();
+        contestants_.set(index, value);
+        bitField0_ |= 0x00000080;
+        onChanged();
+        return this;
+      }
+      /**
+       * <code>repeated string contestants = 8;</code>
+       * @param value The contestants to add.
+       * @return This builder for chaining.
+       */
+      public Builder addContestants(
+          java.lang.String value) {
+        if (value == null) { throw new NullPointerException(); }
+        ensureContestantsIsMutable();
+        contestants_.add(value);
+        bitField0_ |= 0x00000080;
+        onChanged();
+        return this;
+      }
+      /**
+       * <code>repeated string contestants = 8;</code>
+       * @param values The contestants to add.
+       * @return This builder for chaining.
+       */
+      public Builder addAllContestants(
+          java.lang.Iterable<java.lang.String> values) {
+        ensureContestantsIsMutable();
+        com.google.protobuf.AbstractMessageLite.Builder.addAll(
+            values, contestants_);
+        bitField0_ |= 0x00000080;
+        onChanged();
+        return this;
+      }
+      /**
+       * <code>repeated string contestants = 8;</code>
+       * @return This builder for chaining.
+       */
+      public Builder clearContestants() {
+        contestants_ =
+          com.google.protobuf.LazyStringArrayList.emptyList();
+        bitField0_ = (bitField0_ & ~0x00000080);;
+        onChanged();
+        return this;
+      }
+      /**
+       * <code>repeated string contestants = 8;</code>
+       * @param value The bytes of the contestants to add.
+       * @return This builder for chaining.
+       */
+      public Builder addContestantsBytes(
+          com.google.protobuf.ByteString value) {
+        if (value == null) { throw new NullPointerException(); }
+        checkByteStringIsUtf8(value);
+        ensureContestantsIsMutable();
+        contestants_.add(value);
+        bitField0_ |= 0x00000080;
+        onChanged();
+        return this;
+      }
+
+      private boolean isLive_ ;
+      /**
+       * <code>bool is_live = 9;</code>
+       * @return The isLive.
+       */
+      @java.lang.Override
+      public boolean getIsLive() {
+        return isLive_;
+      }
+      /**
+       * <code>bool is_live = 9;</code>
+       * @param value The isLive to set.
+       * @return This builder for chaining.
+       */
+      public Builder setIsLive(boolean value) {
+
+        isLive_ = value;
+        bitField0_ |= 0x00000100;
+        onChanged();
+        return this;
+      }
+      /**
+       * <code>bool is_live = 9;</code>
+       * @return This builder for chaining.
+       */
+      public Builder clearIsLive() {
+        bitField0_ = (bitField0_ & ~0x00000100);
+        isLive_ = false;
+        onChanged();
+        return this;
+      }
+
+      private double computedOdds_ ;
+      /**
+       * <code>double computed_odds = 10;</code>
+       * @return The computedOdds.
+       */
+      @java.lang.Override
+      public double getComputedOdds() {
+        return computedOdds_;
+      }
+      /**
+       * <code>double computed_odds = 10;</code>
+       * @param value The computedOdds to set.
+       * @return This builder for chaining.
+       */
+      public Builder setComputedOdds(double value) {
+
+        computedOdds_ = value;
+        bitField0_ |= 0x00000200;
+        onChanged();
+        return this;
+      }
+      /**
+       * <code>double computed_odds = 10;</code>
+       * @return This builder for chaining.
+       */
+      public Builder clearComputedOdds() {
+        bitField0_ = (bitField0_ & ~0x00000200);
+        computedOdds_ = 0D;
+        onChanged();
+        return this;
+      }
+
+      private java.util.List<com.jaldavex.offering.access.api.AccessApiProto.VelvaRoSelection> selections_ =
         java.util.Collections.emptyList();
       private void ensureSelectionsIsMutable() {
-        if (!((bitField0_ & 0x00000004) != 0)) {
-          selections_ = new java.util.ArrayList<com.jaldavex.offering.access.api.AccessApiProto.Selection>(selections_);
-          bitField0_ |= 0x00000004;
+        if (!((bitField0_ & 0x00000400) != 0)) {
+          selections_ = new java.util.ArrayList<com.jaldavex.offering.access.api.AccessApiProto.VelvaRoSelection>(selections_);
+          bitField0_ |= 0x00000400;
          }
       }
 
       private com.google.protobuf.RepeatedFieldBuilder<
-          com.jaldavex.offering.access.api.AccessApiProto.Selection, com.jaldavex.offering.access.api.AccessApiProto.Selection.Builder, com.jaldavex.offering.access.api.AccessApiProto.SelectionOrBuilder> selectionsBuilder_;
+          com.jaldavex.offering.access.api.AccessApiProto.VelvaRoSelection, com.jaldavex.offering.access.api.AccessApiProto.VelvaRoSelection.Builder, com.jaldavex.offering.access.api.AccessApiProto.VelvaRoSelectionOrBuilder> selectionsBuilder_;
 
       /**
-       * <code>repeated .offering.access.api.Selection selections = 3;</code>
+       * <code>repeated .offering.access.api.VelvaRoSelection selections = 11;</code>
        */
-      public java.util.List<com.jaldavex.offering.access.api.AccessApiProto.Selection> getSelectionsList() {
+      public java.util.List<com.jaldavex.offering.access.api.AccessApiProto.VelvaRoSelection> getSelectionsList() {
         if (selectionsBuilder_ == null) {
           return java.util.Collections.unmodifiableList(selections_);
         } else {
@@ -54121,7 +56397,7 @@ public final class AccessApiProto {
         }
       }
       /**
-       * <code>repeated .offering.access.api.Selection selections = 3;</code>
+       * <code>repeated .offering.access.api.VelvaRoSelection selections = 11;</code>
        */
       public int getSelectionsCount() {
         if (selectionsBuilder_ == null) {
@@ -54131,9 +56407,9 @@ public final class AccessApiProto {
         }
       }
       /**
-       * <code>repeated .offering.access.api.Selection selections = 3;</code>
+       * <code>repeated .offering.access.api.VelvaRoSelection selections = 11;</code>
        */
-      public com.jaldavex.offering.access.api.AccessApiProto.Selection getSelections(int index) {
+      public com.jaldavex.offering.access.api.AccessApiProto.VelvaRoSelection getSelections(int index) {
         if (selectionsBuilder_ == null) {
           return selections_.get(index);
         } else {
@@ -54141,10 +56417,10 @@ public final class AccessApiProto {
         }
       }
       /**
-       * <code>repeated .offering.access.api.Selection selections = 3;</code>
+       * <code>repeated .offering.access.api.VelvaRoSelection selections = 11;</code>
        */
       public Builder setSelections(
-          int index, com.jaldavex.offering.access.api.AccessApiProto.Selection value) {
+          int index, com.jaldavex.offering.access.api.AccessApiProto.VelvaRoSelection value) {
         if (selectionsBuilder_ == null) {
           if (value == null) {
             throw new NullPointerException();
@@ -54158,10 +56434,10 @@ public final class AccessApiProto {
         return this;
       }
       /**
-       * <code>repeated .offering.access.api.Selection selections = 3;</code>
+       * <code>repeated .offering.access.api.VelvaRoSelection selections = 11;</code>
        */
       public Builder setSelections(
-          int index, com.jaldavex.offering.access.api.AccessApiProto.Selection.Builder builderForValue) {
+          int index, com.jaldavex.offering.access.api.AccessApiProto.VelvaRoSelection.Builder builderForValue) {
         if (selectionsBuilder_ == null) {
           ensureSelectionsIsMutable();
           selections_.set(index, builderForValue.build());
@@ -54172,9 +56448,9 @@ public final class AccessApiProto {
         return this;
       }
       /**
-       * <code>repeated .offering.access.api.Selection selections = 3;</code>
+       * <code>repeated .offering.access.api.VelvaRoSelection selections = 11;</code>
        */
-      public Builder addSelections(com.jaldavex.offering.access.api.AccessApiProto.Selection value) {
+      public Builder addSelections(com.jaldavex.offering.access.api.AccessApiProto.VelvaRoSelection value) {
         if (selectionsBuilder_ == null) {
           if (value == null) {
             throw new NullPointerException();
@@ -54188,10 +56464,10 @@ public final class AccessApiProto {
         return this;
       }
       /**
-       * <code>repeated .offering.access.api.Selection selections = 3;</code>
+       * <code>repeated .offering.access.api.VelvaRoSelection selections = 11;</code>
        */
       public Builder addSelections(
-          int index, com.jaldavex.offering.access.api.AccessApiProto.Selection value) {
+          int index, com.jaldavex.offering.access.api.AccessApiProto.VelvaRoSelection value) {
         if (selectionsBuilder_ == null) {
           if (value == null) {
             throw new NullPointerException();
@@ -54205,10 +56481,10 @@ public final class AccessApiProto {
         return this;
       }
       /**
-       * <code>repeated .offering.access.api.Selection selections = 3;</code>
+       * <code>repeated .offering.access.api.VelvaRoSelection selections = 11;</code>
        */
       public Builder addSelections(
-          com.jaldavex.offering.access.api.AccessApiProto.Selection.Builder builderForValue) {
+          com.jaldavex.offering.access.api.AccessApiProto.VelvaRoSelection.Builder builderForValue) {
         if (selectionsBuilder_ == null) {
           ensureSelectionsIsMutable();
           selections_.add(builderForValue.build());
@@ -54219,10 +56495,10 @@ public final class AccessApiProto {
         return this;
       }
       /**
-       * <code>repeated .offering.access.api.Selection selections = 3;</code>
+       * <code>repeated .offering.access.api.VelvaRoSelection selections = 11;</code>
        */
       public Builder addSelections(
-          int index, com.jaldavex.offering.access.api.AccessApiProto.Selection.Builder builderForValue) {
+          int index, com.jaldavex.offering.access.api.AccessApiProto.VelvaRoSelection.Builder builderForValue) {
         if (selectionsBuilder_ == null) {
           ensureSelectionsIsMutable();
           selections_.add(index, builderForValue.build());
@@ -54233,10 +56509,10 @@ public final class AccessApiProto {
         return this;
       }
       /**
-       * <code>repeated .offering.access.api.Selection selections = 3;</code>
+       * <code>repeated .offering.access.api.VelvaRoSelection selections = 11;</code>
        */
       public Builder addAllSelections(
-          java.lang.Iterable<? extends com.jaldavex.offering.access.api.AccessApiProto.Selection> values) {
+          java.lang.Iterable<? extends com.jaldavex.offering.access.api.AccessApiProto.VelvaRoSelection> values) {
         if (selectionsBuilder_ == null) {
           ensureSelectionsIsMutable();
           com.google.protobuf.AbstractMessageLite.Builder.addAll(
@@ -54248,12 +56524,12 @@ public final class AccessApiProto {
         return this;
       }
       /**
-       * <code>repeated .offering.access.api.Selection selections = 3;</code>
+       * <code>repeated .offering.access.api.VelvaRoSelection selections = 11;</code>
        */
       public Builder clearSelections() {
         if (selectionsBuilder_ == null) {
           selections_ = java.util.Collections.emptyList();
-          bitField0_ = (bitField0_ & ~0x00000004);
+          bitField0_ = (bitField0_ & ~0x00000400);
           onChanged();
         } else {
           selectionsBuilder_.clear();
@@ -54261,7 +56537,7 @@ public final class AccessApiProto {
         return this;
       }
       /**
-       * <code>repeated .offering.access.api.Selection selections = 3;</code>
+       * <code>repeated .offering.access.api.VelvaRoSelection selections = 11;</code>
        */
       public Builder removeSelections(int index) {
         if (selectionsBuilder_ == null) {
@@ -54274,16 +56550,16 @@ public final class AccessApiProto {
         return this;
       }
       /**
-       * <code>repeated .offering.access.api.Selection selections = 3;</code>
+       * <code>repeated .offering.access.api.VelvaRoSelection selections = 11;</code>
        */
-      public com.jaldavex.offering.access.api.AccessApiProto.Selection.Builder getSelectionsBuilder(
+      public com.jaldavex.offering.access.api.AccessApiProto.VelvaRoSelection.Builder getSelectionsBuilder(
           int index) {
         return getSelectionsFieldBuilder().getBuilder(index);
       }
       /**
-       * <code>repeated .offering.access.api.Selection selections = 3;</code>
+       * <code>repeated .offering.access.api.VelvaRoSelection selections = 11;</code>
        */
-      public com.jaldavex.offering.access.api.AccessApiProto.SelectionOrBuilder getSelectionsOrBuilder(
+      public com.jaldavex.offering.access.api.AccessApiProto.VelvaRoSelectionOrBuilder getSelectionsOrBuilder(
           int index) {
         if (selectionsBuilder_ == null) {
           return selections_.get(index);  } else {
@@ -54291,9 +56567,9 @@ public final class AccessApiProto {
         }
       }
       /**
-       * <code>repeated .offering.access.api.Selection selections = 3;</code>
+       * <code>repeated .offering.access.api.VelvaRoSelection selections = 11;</code>
        */
-      public java.util.List<? extends com.jaldavex.offering.access.api.AccessApiProto.SelectionOrBuilder> 
+      public java.util.List<? extends com.jaldavex.offering.access.api.AccessApiProto.VelvaRoSelectionOrBuilder> 
            getSelectionsOrBuilderList() {
         if (selectionsBuilder_ != null) {
           return selectionsBuilder_.getMessageOrBuilderList();
@@ -54302,35 +56578,35 @@ public final class AccessApiProto {
         }
       }
       /**
-       * <code>repeated .offering.access.api.Selection selections = 3;</code>
+       * <code>repeated .offering.access.api.VelvaRoSelection selections = 11;</code>
        */
-      public com.jaldavex.offering.access.api.AccessApiProto.Selection.Builder addSelectionsBuilder() {
+      public com.jaldavex.offering.access.api.AccessApiProto.VelvaRoSelection.Builder addSelectionsBuilder() {
         return getSelectionsFieldBuilder().addBuilder(
-            com.jaldavex.offering.access.api.AccessApiProto.Selection.getDefaultInstance());
+            com.jaldavex.offering.access.api.AccessApiProto.VelvaRoSelection.getDefaultInstance());
       }
       /**
-       * <code>repeated .offering.access.api.Selection selections = 3;</code>
+       * <code>repeated .offering.access.api.VelvaRoSelection selections = 11;</code>
        */
-      public com.jaldavex.offering.access.api.AccessApiProto.Selection.Builder addSelectionsBuilder(
+      public com.jaldavex.offering.access.api.AccessApiProto.VelvaRoSelection.Builder addSelectionsBuilder(
           int index) {
         return getSelectionsFieldBuilder().addBuilder(
-            index, com.jaldavex.offering.access.api.AccessApiProto.Selection.getDefaultInstance());
+            index, com.jaldavex.offering.access.api.AccessApiProto.VelvaRoSelection.getDefaultInstance());
       }
       /**
-       * <code>repeated .offering.access.api.Selection selections = 3;</code>
+       * <code>repeated .offering.access.api.VelvaRoSelection selections = 11;</code>
        */
-      public java.util.List<com.jaldavex.offering.access.api.AccessApiProto.Selection.Builder> 
+      public java.util.List<com.jaldavex.offering.access.api.AccessApiProto.VelvaRoSelection.Builder> 
            getSelectionsBuilderList() {
         return getSelectionsFieldBuilder().getBuilderList();
       }
       private com.google.protobuf.RepeatedFieldBuilder<
-          com.jaldavex.offering.access.api.AccessApiProto.Selection, com.jaldavex.offering.access.api.AccessApiProto.Selection.Builder, com.jaldavex.offering.access.api.AccessApiProto.SelectionOrBuilder> 
+          com.jaldavex.offering.access.api.AccessApiProto.VelvaRoSelection, com.jaldavex.offering.access.api.AccessApiProto.VelvaRoSelection.Builder, com.jaldavex.offering.access.api.AccessApiProto.VelvaRoSelectionOrBuilder> 
           getSelectionsFieldBuilder() {
         if (selectionsBuilder_ == null) {
           selectionsBuilder_ = new com.google.protobuf.RepeatedFieldBuilder<
-              com.jaldavex.offering.access.api.AccessApiProto.Selection, com.jaldavex.offering.access.api.AccessApiProto.Selection.Builder, com.jaldavex.offering.access.api.AccessApiProto.SelectionOrBuilder>(
+              com.jaldavex.offering.access.api.AccessApiProto.VelvaRoSelection, com.jaldavex.offering.access.api.AccessApiProto.VelvaRoSelection.Builder, com.jaldavex.offering.access.api.AccessApiProto.VelvaRoSelectionOrBuilder>(
                   selections_,
-                  ((bitField0_ & 0x00000004) != 0),
+                  ((bitField0_ & 0x00000400) != 0),
                   getParentForChildren(),
                   isClean());
           selections_ = null;
@@ -54338,76 +56614,125 @@ public final class AccessApiProto {
         return selectionsBuilder_;
       }
 
-      private java.lang.Object name_ = "";
+      private com.jaldavex.offering.access.api.AccessApiProto.LiveMatchState scoreboard_;
+      private com.google.protobuf.SingleFieldBuilder<
+          com.jaldavex.offering.access.api.AccessApiProto.LiveMatchState, com.jaldavex.offering.access.api.AccessApiProto.LiveMatchState.Builder, com.jaldavex.offering.access.api.AccessApiProto.LiveMatchStateOrBuilder> scoreboardBuilder_;
       /**
-       * <code>string name = 4;</code>
-       * @return The name.
+       * <code>.offering.access.api.LiveMatchState scoreboard = 12;</code>
+       * @return Whether the scoreboard field is set.
        */
-      public java.lang.String getName() {
-        java.lang.Object ref = name_;
-        if (!(ref instanceof java.lang.String)) {
-          com.google.protobuf.ByteString bs =
-              (com.google.protobuf.ByteString) ref;
-          java.lang.String s = bs.toStringUtf8();
-          name_ = s;
-          return s;
+      public boolean hasScoreboard() {
+        return ((bitField0_ & 0x00000800) != 0);
+      }
+      /**
+       * <code>.offering.access.api.LiveMatchState scoreboard = 12;</code>
+       * @return The scoreboard.
+       */
+      public com.jaldavex.offering.access.api.AccessApiProto.LiveMatchState getScoreboard() {
+        if (scoreboardBuilder_ == null) {
+          return scoreboard_ == null ? com.jaldavex.offering.access.api.AccessApiProto.LiveMatchState.getDefaultInstance() : scoreboard_;
         } else {
-          return (java.lang.String) ref;
+          return scoreboardBuilder_.getMessage();
         }
       }
       /**
-       * <code>string name = 4;</code>
-       * @return The bytes for name.
+       * <code>.offering.access.api.LiveMatchState scoreboard = 12;</code>
        */
-      public com.google.protobuf.ByteString
-          getNameBytes() {
-        java.lang.Object ref = name_;
-        if (ref instanceof String) {
-          com.google.protobuf.ByteString b = 
-              com.google.protobuf.ByteString.copyFromUtf8(
-                  (java.lang.String) ref);
-          name_ = b;
-          return b;
+      public Builder setScoreboard(com.jaldavex.offering.access.api.AccessApiProto.LiveMatchState value) {
+        if (scoreboardBuilder_ == null) {
+          if (value == null) {
+            throw new NullPointerException();
+          }
+          scoreboard_ = value;
         } else {
-          return (com.google.protobuf.ByteString) ref;
+          scoreboardBuilder_.setMessage(value);
+        }
+        bitField0_ |= 0x00000800;
+        onChanged();
+        return this;
+      }
+      /**
+       * <code>.offering.access.api.LiveMatchState scoreboard = 12;</code>
+       */
+      public Builder setScoreboard(
+          com.jaldavex.offering.access.api.AccessApiProto.LiveMatchState.Builder builderForValue) {
+        if (scoreboardBuilder_ == null) {
+          scoreboard_ = builderForValue.build();
+        } else {
+          scoreboardBuilder_.setMessage(builderForValue.build());
+        }
+        bitField0_ |= 0x00000800;
+        onChanged();
+        return this;
+      }
+      /**
+       * <code>.offering.access.api.LiveMatchState scoreboard = 12;</code>
+       */
+      public Builder mergeScoreboard(com.jaldavex.offering.access.api.AccessApiProto.LiveMatchState value) {
+        if (scoreboardBuilder_ == null) {
+          if (((bitField0_ & 0x00000800) != 0) &&
+            scoreboard_ != null &&
+            scoreboard_ != com.jaldavex.offering.access.api.AccessApiProto.LiveMatchState.getDefaultInstance()) {
+            getScoreboardBuilder().mergeFrom(value);
+          } else {
+            scoreboard_ = value;
+          }
+        } else {
+          scoreboardBuilder_.mergeFrom(value);
+        }
+        if (scoreboard_ != null) {
+          bitField0_ |= 0x00000800;
+          onChanged();
+        }
+        return this;
+      }
+      /**
+       * <code>.offering.access.api.LiveMatchState scoreboard = 12;</code>
+       */
+      public Builder clearScoreboard() {
+        bitField0_ = (bitField0_ & ~0x00000800);
+        scoreboard_ = null;
+        if (scoreboardBuilder_ != null) {
+          scoreboardBuilder_.dispose();
+          scoreboardBuilder_ = null;
+        }
+        onChanged();
+        return this;
+      }
+      /**
+       * <code>.offering.access.api.LiveMatchState scoreboard = 12;</code>
+       */
+      public com.jaldavex.offering.access.api.AccessApiProto.LiveMatchState.Builder getScoreboardBuilder() {
+        bitField0_ |= 0x00000800;
+        onChanged();
+        return getScoreboardFieldBuilder().getBuilder();
+      }
+      /**
+       * <code>.offering.access.api.LiveMatchState scoreboard = 12;</code>
+       */
+      public com.jaldavex.offering.access.api.AccessApiProto.LiveMatchStateOrBuilder getScoreboardOrBuilder() {
+        if (scoreboardBuilder_ != null) {
+          return scoreboardBuilder_.getMessageOrBuilder();
+        } else {
+          return scoreboard_ == null ?
+              com.jaldavex.offering.access.api.AccessApiProto.LiveMatchState.getDefaultInstance() : scoreboard_;
         }
       }
       /**
-       * <code>string name = 4;</code>
-       * @param value The name to set.
-       * @return This builder for chaining.
+       * <code>.offering.access.api.LiveMatchState scoreboard = 12;</code>
        */
-      public Builder setName(
-          java.lang.String value) {
-        if (value == null) { throw new NullPointerException(); }
-        name_ = value;
-        bitField0_ |= 0x00000008;
-        onChanged();
-        return this;
-      }
-      /**
-       * <code>string name = 4;</code>
-       * @return This builder for chaining.
-       */
-      public Builder clearName() {
-        name_ = getDefaultInstance().getName();
-        bitField0_ = (bitField0_ & ~0x00000008);
-        onChanged();
-        return this;
-      }
-      /**
-       * <code>string name = 4;</code>
-       * @param value The bytes for name to set.
-       * @return This builder for chaining.
-       */
-      public Builder setNameBytes(
-          com.google.protobuf.ByteString value) {
-        if (value == null) { throw new NullPointerException(); }
-        checkByteStringIsUtf8(value);
-        name_ = value;
-        bitField0_ |= 0x00000008;
-        onChanged();
-        return this;
+      private com.google.protobuf.SingleFieldBuilder<
+          com.jaldavex.offering.access.api.AccessApiProto.LiveMatchState, com.jaldavex.offering.access.api.AccessApiProto.LiveMatchState.Builder, com.jaldavex.offering.access.api.AccessApiProto.LiveMatchStateOrBuilder> 
+          getScoreboardFieldBuilder() {
+        if (scoreboardBuilder_ == null) {
+          scoreboardBuilder_ = new com.google.protobuf.SingleFieldBuilder<
+              com.jaldavex.offering.access.api.AccessApiProto.LiveMatchState, com.jaldavex.offering.access.api.AccessApiProto.LiveMatchState.Builder, com.jaldavex.offering.access.api.AccessApiProto.LiveMatchStateOrBuilder>(
+                  getScoreboard(),
+                  getParentForChildren(),
+                  isClean());
+          scoreboard_ = null;
+        }
+        return scoreboardBuilder_;
       }
 
       // @@protoc_insertion_point(builder_scope:offering.access.api.VelvaRoModel)
@@ -55480,6 +57805,11 @@ public final class AccessApiProto {
     com.google.protobuf.GeneratedMessage.FieldAccessorTable
       internal_static_offering_access_api_JalveDor_fieldAccessorTable;
   private static final com.google.protobuf.Descriptors.Descriptor
+    internal_static_offering_access_api_VelvaRoSelection_descriptor;
+  private static final 
+    com.google.protobuf.GeneratedMessage.FieldAccessorTable
+      internal_static_offering_access_api_VelvaRoSelection_fieldAccessorTable;
+  private static final com.google.protobuf.Descriptors.Descriptor
     internal_static_offering_access_api_VelvaRoModel_descriptor;
   private static final 
     com.google.protobuf.GeneratedMessage.FieldAccessorTable
@@ -55621,146 +57951,156 @@ public final class AccessApiProto {
       "g.access.api.CompetitionMenuItem\"k\n\024Mult" +
       "iCompetitionMenu\022S\n\034multi_competition_me" +
       "nu_items\030\001 \003(\0132-.offering.access.api.Mul" +
-      "tiCompetitionMenuItem\"\265\002\n\tSelection\022\n\n\002i" +
+      "tiCompetitionMenuItem\"\375\001\n\tSelection\022\n\n\002i" +
       "d\030\001 \001(\003\022\021\n\tmarket_id\030\002 \001(\003\022\014\n\004name\030\003 \001(\t" +
       "\022\014\n\004odds\030\004 \001(\001\0220\n\006status\030\005 \001(\0162 .offerin" +
       "g.access.SelectionStatus\022\014\n\004keys\030\006 \003(\t\022\023" +
       "\n\013is_disabled\030\007 \001(\010\022\023\n\013is_selected\030\010 \001(\010" +
       "\022\017\n\007is_live\030\t \001(\010\022\024\n\014is_available\030\n \001(\010\022" +
-      "\026\n\tbet_trend\030\013 \001(\tH\000\210\001\001\0226\n\014market_state\030" +
-      "\014 \001(\0162 .offering.access.SelectionStatusB" +
-      "\014\n\n_bet_trend\"X\n\006Choice\0223\n\tselection\030\001 \001" +
-      "(\0132\036.offering.access.api.SelectionH\000\022\017\n\005" +
-      "empty\030\002 \001(\010H\000B\010\n\006choice\"6\n\003Row\022/\n\nselect" +
-      "ions\030\001 \003(\0132\033.offering.access.api.Choice\"" +
-      "@\n\nSelections\0222\n\nselections\030\001 \003(\0132\036.offe" +
-      "ring.access.api.Selection\"R\n\016NamedSelect" +
-      "ion\022\014\n\004name\030\001 \001(\t\0222\n\nselections\030\002 \003(\0132\036." +
-      "offering.access.api.Selection\"L\n\013SliderV" +
-      "alue\022\014\n\004odds\030\001 \001(\001\022/\n\nselections\030\002 \003(\0132\033" +
-      ".offering.access.api.Choice\"\211\001\n\006Slider\022\n" +
-      "\n\002id\030\001 \001(\003\022\014\n\004name\030\002 \001(\t\022\032\n\rdefault_inde" +
-      "x\030\003 \001(\005H\000\210\001\001\0227\n\rslider_values\030\004 \003(\0132 .of" +
-      "fering.access.api.SliderValueB\020\n\016_defaul" +
-      "t_index\"L\n\nTabSection\022\014\n\004name\030\001 \001(\t\0220\n\013t" +
-      "ab_markets\030\002 \003(\0132\033.offering.access.api.M" +
-      "arket\"\314\005\n\006Market\022\n\n\002id\030\001 \001(\003\022\014\n\004name\030\002 \001" +
-      "(\t\022\025\n\rjalvedor_name\030\003 \001(\t\0226\n\013layout_type" +
-      "\030\004 \001(\0162!.offering.access.MarketLayoutTyp" +
-      "e\0226\n\014group_layout\030\005 \001(\0162 .offering.acces" +
-      "s.GroupLayoutType\022\026\n\016is_cashoutable\030\006 \001(" +
-      "\010\022\031\n\021is_eligible_boost\030\007 \001(\010\022\025\n\rhas_pelt" +
-      "a_rix\030\010 \001(\010\022\034\n\024is_pelladex_eligible\030\t \001(" +
-      "\010\022\025\n\010match_id\030\n \001(\003H\000\210\001\001\022\037\n\022super_sub_du" +
-      "ration\030\013 \001(\005H\001\210\001\001\022\037\n\027nb_scorers_in_selec" +
-      "tion\030\014 \001(\005\0227\n\017main_selections\030\r \003(\0132\036.of" +
-      "fering.access.api.Selection\0222\n\020selection" +
-      "_matrix\030\016 \003(\0132\030.offering.access.api.Row\022" +
-      ">\n\021split_card_groups\030\017 \003(\0132#.offering.ac" +
-      "cess.api.NamedSelection\0222\n\rgroup_markets" +
-      "\030\020 \003(\0132\033.offering.access.api.Market\022,\n\007s" +
-      "liders\030\021 \003(\0132\033.offering.access.api.Slide" +
-      "r\022-\n\004tabs\030\022 \003(\0132\037.offering.access.api.Ta" +
-      "bSectionB\013\n\t_match_idB\025\n\023_super_sub_dura" +
-      "tion\"T\n\nMarketList\022\n\n\002id\030\001 \001(\003\022\014\n\004name\030\002" +
-      " \001(\t\022,\n\007markets\030\003 \003(\0132\033.offering.access." +
-      "api.Market\"\336\002\n\rMatchOffering\022\021\n\tmarket_i" +
-      "d\030\001 \001(\003\022\024\n\014selection_id\030\002 \001(\003\0225\n\013competi" +
-      "tion\030\003 \001(\0132 .offering.access.api.Competi" +
-      "tion\022\020\n\010match_id\030\004 \001(\003\022\r\n\005title\030\005 \001(\t\022\023\n" +
-      "\013market_name\030\006 \001(\t\022\026\n\016selection_name\030\007 \001" +
-      "(\t\022\022\n\nmatch_name\030\010 \001(\t\022\026\n\016match_date_utc" +
-      "\030\t \001(\t\022\031\n\014end_date_utc\030\n \001(\tH\000\210\001\001\022\025\n\rpre" +
-      "vious_odds\030\013 \001(\001\022\014\n\004odds\030\014 \001(\001\022\017\n\007is_liv" +
-      "e\030\r \001(\010\022\021\n\tmax_stake\030\016 \001(\001B\017\n\r_end_date_" +
-      "utc\"\333\006\n\005Match\022\020\n\010match_id\030\001 \001(\003\022\014\n\004name\030" +
-      "\002 \001(\t\022\026\n\016match_date_utc\030\003 \001(\t\022\017\n\007is_live" +
-      "\030\004 \001(\010\0225\n\013competition\030\005 \001(\0132 .offering.a" +
-      "ccess.api.Competition\0224\n\013contestants\030\006 \003" +
-      "(\0132\037.offering.access.api.Contestant\0227\n\ns" +
-      "coreboard\030\007 \001(\0132#.offering.access.api.Li" +
-      "veMatchState\022;\n\020competition_info\030\010 \001(\0132!" +
-      ".offering.access.api.MatchLegInfo\022/\n\006vis" +
-      "ual\030\t \001(\0132\037.offering.access.api.UrlMappi" +
-      "ng\022\027\n\017has_live_stream\030\n \001(\010\022\034\n\024is_pellad" +
-      "ex_eligible\030\013 \001(\010\022\036\n\021open_market_count\030\014" +
-      " \001(\005H\000\210\001\001\022\033\n\023is_match_of_the_day\030\r \001(\010\022+" +
-      "\n\006market\030\016 \001(\0132\033.offering.access.api.Mar" +
-      "ket\0225\n\tpelta_rix\030\017 \003(\0132\".offering.access" +
-      ".api.MatchOffering\0222\n\ncategories\030\020 \003(\0132\036" +
-      ".offering.access.api.CodeLabel\0227\n\016sub_ca" +
-      "tegories\030\021 \003(\0132\037.offering.access.api.Mar" +
-      "ketList\022,\n\007widgets\030\022 \003(\0132\033.offering.acce" +
-      "ss.api.Widget\022P\n\027streaming_provider_type" +
-      "\030\023 \001(\0162*.offering.access.api.StreamingPr" +
-      "oviderTypeH\001\210\001\001B\024\n\022_open_market_countB\032\n" +
-      "\030_streaming_provider_type\"\244\003\n\017BetOfferDe" +
-      "tails\022\020\n\010match_id\030\001 \001(\003\022\022\n\nmatch_name\030\002 " +
-      "\001(\t\022\022\n\nsport_code\030\003 \001(\t\022\026\n\016competition_i" +
-      "d\030\004 \001(\003\022\026\n\016match_date_utc\030\005 \001(\t\0227\n\nscore" +
-      "board\030\006 \001(\0132#.offering.access.api.LiveMa" +
-      "tchState\0221\n\tselection\030\007 \001(\0132\036.offering.a" +
-      "ccess.api.Selection\022\023\n\013market_name\030\010 \001(\t" +
-      "\022\036\n\021player_first_name\030\t \001(\tH\000\210\001\001\022\030\n\020play" +
-      "er_last_name\030\n \001(\t\022\022\n\njersey_url\030\013 \001(\t\022 " +
-      "\n\030home_contestant_logo_url\030\014 \001(\t\022 \n\030away" +
-      "_contestant_logo_url\030\r \001(\tB\024\n\022_player_fi" +
-      "rst_name\"^\n\022TopPlayersCarousel\022\r\n\005title\030" +
-      "\001 \001(\t\0229\n\013top_players\030\002 \003(\0132$.offering.ac" +
-      "cess.api.BetOfferDetails\"\327\001\n\014EventSummar" +
-      "y\0221\n\tselection\030\001 \001(\0132\036.offering.access.a" +
-      "pi.Selection\022\020\n\010event_id\030\002 \001(\003\022\022\n\nevent_" +
-      "name\030\003 \001(\t\022\022\n\nevent_date\030\004 \001(\t\022\022\n\nsport_" +
-      "code\030\005 \001(\t\022\026\n\016competition_id\030\006 \001(\003\022\023\n\013is" +
-      "_outright\030\007 \001(\010\022\031\n\021is_eligible_boost\030\010 \001" +
-      "(\010\"`\n\010JalveDor\022\n\n\002id\030\001 \001(\t\022\021\n\tbet_count\030" +
-      "\002 \001(\005\0225\n\nselections\030\003 \003(\0132!.offering.acc" +
-      "ess.api.EventSummary\"p\n\014VelvaRoModel\022\020\n\010" +
-      "match_id\030\001 \001(\003\022\014\n\004odds\030\002 \001(\001\0222\n\nselectio" +
-      "ns\030\003 \003(\0132\036.offering.access.api.Selection" +
-      "\022\014\n\004name\030\004 \001(\t\"s\n\017RecentBetMarket\0221\n\tsel" +
-      "ection\030\001 \001(\0132\036.offering.access.api.Selec" +
-      "tion\022\023\n\013market_name\030\002 \001(\t\022\030\n\020recent_bet_" +
-      "count\030\003 \001(\005*d\n\014MatchLegType\022\027\n\023MATCH_LEG" +
-      "_TYPE_NONE\020\000\022\034\n\030MATCH_LEG_TYPE_FIRST_LEG" +
-      "\020\001\022\035\n\031MATCH_LEG_TYPE_SECOND_LEG\020\002*\263\001\n\010Go" +
-      "alType\022\022\n\016GOAL_TYPE_NONE\020\000\022\034\n\030GOAL_TYPE_" +
-      "CLASSICAL_GOAL\020\001\022\032\n\026GOAL_TYPE_PENALTY_GO" +
-      "AL\020\002\022\026\n\022GOAL_TYPE_OWN_GOAL\020\003\022\024\n\020GOAL_TYP" +
-      "E_HEADER\020\004\022\027\n\023GOAL_TYPE_FREE_KICK\020\005\022\022\n\016G" +
-      "OAL_TYPE_SHOT\020\006*^\n\rPenaltyResult\022\027\n\023PENA" +
-      "LTY_RESULT_NONE\020\000\022\031\n\025PENALTY_RESULT_SCOR" +
-      "ED\020\001\022\031\n\025PENALTY_RESULT_MISSED\020\002*\330\001\n\020Scor" +
-      "eboardStatus\022!\n\035SCOREBOARD_STATUS_UNSPEC" +
-      "IFIED\020\000\022!\n\035SCOREBOARD_STATUS_NOT_STARTED" +
-      "\020\001\022\035\n\031SCOREBOARD_STATUS_RUNNING\020\002\022!\n\035SCO" +
-      "REBOARD_STATUS_INTERRUPTED\020\003\022\033\n\027SCOREBOA" +
-      "RD_STATUS_ENDED\020\004\022\037\n\033SCOREBOARD_STATUS_A" +
-      "BANDONED\020\005*U\n\020ServerContestant\022\017\n\013SERVER" +
-      "_NONE\020\000\022\027\n\023SERVER_CONTESTANT_1\020\001\022\027\n\023SERV" +
-      "ER_CONTESTANT_2\020\002*\230\002\n\024SportradarWidgetTy" +
-      "pe\022&\n\"SPORTRADAR_WIDGET_TYPE_UNSPECIFIED" +
-      "\020\000\022\"\n\036SPORTRADAR_WIDGET_TYPE_RANKING\020\001\022-" +
-      "\n)SPORTRADAR_WIDGET_TYPE_LIVE_MATCH_TRAC" +
-      "KER\020\002\022-\n)SPORTRADAR_WIDGET_TYPE_HEAD_TO_" +
-      "HEAD_STATS\020\003\0220\n,SPORTRADAR_WIDGET_TYPE_M" +
-      "ATCH_LIVE_STATISTICS\020\004\022$\n SPORTRADAR_WID" +
-      "GET_TYPE_BOX_SCORE\020\005*~\n\023SportradarEventT" +
-      "ype\022%\n!SPORTRADAR_EVENT_TYPE_UNSPECIFIED" +
-      "\020\000\022\037\n\033SPORTRADAR_EVENT_TYPE_MATCH\020\001\022\037\n\033S" +
-      "PORTRADAR_EVENT_TYPE_STAGE\020\002*U\n\016OptaWidg" +
-      "etType\022 \n\034OPTA_WIDGET_TYPE_UNSPECIFIED\020\000" +
-      "\022!\n\035OPTA_WIDGET_TYPE_PLAYER_STATS\020\001*V\n\rI" +
-      "mgWidgetType\022\037\n\033IMG_WIDGET_TYPE_UNSPECIF" +
-      "IED\020\000\022$\n IMG_WIDGET_TYPE_UFC_EVENT_CENTE" +
-      "R\020\001*\366\001\n\025StreamingProviderType\022\037\n\033STREAMI" +
-      "NG_PROVIDER_TYPE_IMG\020\000\022#\n\037STREAMING_PROV" +
-      "IDER_TYPE_PERFORM\020\001\022\'\n#STREAMING_PROVIDE" +
-      "R_TYPE_SPORT_RADAR\020\002\022%\n!STREAMING_PROVID" +
-      "ER_TYPE_BETGENIUS\020\003\022\"\n\036STREAMING_PROVIDE" +
-      "R_TYPE_TWITCH\020\004\022#\n\037STREAMING_PROVIDER_TY" +
-      "PE_YOUTUBE\020\005B2\n com.jaldavex.offering.ac" +
-      "cess.apiB\016AccessApiProtob\006proto3"
+      "\026\n\tbet_trend\030\013 \001(\tH\000\210\001\001B\014\n\n_bet_trend\"X\n" +
+      "\006Choice\0223\n\tselection\030\001 \001(\0132\036.offering.ac" +
+      "cess.api.SelectionH\000\022\017\n\005empty\030\002 \001(\010H\000B\010\n" +
+      "\006choice\"6\n\003Row\022/\n\nselections\030\001 \003(\0132\033.off" +
+      "ering.access.api.Choice\"@\n\nSelections\0222\n" +
+      "\nselections\030\001 \003(\0132\036.offering.access.api." +
+      "Selection\"R\n\016NamedSelection\022\014\n\004name\030\001 \001(" +
+      "\t\0222\n\nselections\030\002 \003(\0132\036.offering.access." +
+      "api.Selection\"L\n\013SliderValue\022\014\n\004odds\030\001 \001" +
+      "(\001\022/\n\nselections\030\002 \003(\0132\033.offering.access" +
+      ".api.Choice\"\211\001\n\006Slider\022\n\n\002id\030\001 \001(\003\022\014\n\004na" +
+      "me\030\002 \001(\t\022\032\n\rdefault_index\030\003 \001(\005H\000\210\001\001\0227\n\r" +
+      "slider_values\030\004 \003(\0132 .offering.access.ap" +
+      "i.SliderValueB\020\n\016_default_index\"L\n\nTabSe" +
+      "ction\022\014\n\004name\030\001 \001(\t\0220\n\013tab_markets\030\002 \003(\013" +
+      "2\033.offering.access.api.Market\"\314\005\n\006Market" +
+      "\022\n\n\002id\030\001 \001(\003\022\014\n\004name\030\002 \001(\t\022\025\n\rjalvedor_n" +
+      "ame\030\003 \001(\t\0226\n\013layout_type\030\004 \001(\0162!.offerin" +
+      "g.access.MarketLayoutType\0226\n\014group_layou" +
+      "t\030\005 \001(\0162 .offering.access.GroupLayoutTyp" +
+      "e\022\026\n\016is_cashoutable\030\006 \001(\010\022\031\n\021is_eligible" +
+      "_boost\030\007 \001(\010\022\025\n\rhas_pelta_rix\030\010 \001(\010\022\034\n\024i" +
+      "s_pelladex_eligible\030\t \001(\010\022\025\n\010match_id\030\n " +
+      "\001(\003H\000\210\001\001\022\037\n\022super_sub_duration\030\013 \001(\005H\001\210\001" +
+      "\001\022\037\n\027nb_scorers_in_selection\030\014 \001(\005\0227\n\017ma" +
+      "in_selections\030\r \003(\0132\036.offering.access.ap" +
+      "i.Selection\0222\n\020selection_matrix\030\016 \003(\0132\030." +
+      "offering.access.api.Row\022>\n\021split_card_gr" +
+      "oups\030\017 \003(\0132#.offering.access.api.NamedSe" +
+      "lection\0222\n\rgroup_markets\030\020 \003(\0132\033.offerin" +
+      "g.access.api.Market\022,\n\007sliders\030\021 \003(\0132\033.o" +
+      "ffering.access.api.Slider\022-\n\004tabs\030\022 \003(\0132" +
+      "\037.offering.access.api.TabSectionB\013\n\t_mat" +
+      "ch_idB\025\n\023_super_sub_duration\"T\n\nMarketLi" +
+      "st\022\n\n\002id\030\001 \001(\003\022\014\n\004name\030\002 \001(\t\022,\n\007markets\030" +
+      "\003 \003(\0132\033.offering.access.api.Market\"\336\002\n\rM" +
+      "atchOffering\022\021\n\tmarket_id\030\001 \001(\003\022\024\n\014selec" +
+      "tion_id\030\002 \001(\003\0225\n\013competition\030\003 \001(\0132 .off" +
+      "ering.access.api.Competition\022\020\n\010match_id" +
+      "\030\004 \001(\003\022\r\n\005title\030\005 \001(\t\022\023\n\013market_name\030\006 \001" +
+      "(\t\022\026\n\016selection_name\030\007 \001(\t\022\022\n\nmatch_name" +
+      "\030\010 \001(\t\022\026\n\016match_date_utc\030\t \001(\t\022\031\n\014end_da" +
+      "te_utc\030\n \001(\tH\000\210\001\001\022\025\n\rprevious_odds\030\013 \001(\001" +
+      "\022\014\n\004odds\030\014 \001(\001\022\017\n\007is_live\030\r \001(\010\022\021\n\tmax_s" +
+      "take\030\016 \001(\001B\017\n\r_end_date_utc\"\333\006\n\005Match\022\020\n" +
+      "\010match_id\030\001 \001(\003\022\014\n\004name\030\002 \001(\t\022\026\n\016match_d" +
+      "ate_utc\030\003 \001(\t\022\017\n\007is_live\030\004 \001(\010\0225\n\013compet" +
+      "ition\030\005 \001(\0132 .offering.access.api.Compet" +
+      "ition\0224\n\013contestants\030\006 \003(\0132\037.offering.ac" +
+      "cess.api.Contestant\0227\n\nscoreboard\030\007 \001(\0132" +
+      "#.offering.access.api.LiveMatchState\022;\n\020" +
+      "competition_info\030\010 \001(\0132!.offering.access" +
+      ".api.MatchLegInfo\022/\n\006visual\030\t \001(\0132\037.offe" +
+      "ring.access.api.UrlMapping\022\027\n\017has_live_s" +
+      "tream\030\n \001(\010\022\034\n\024is_pelladex_eligible\030\013 \001(" +
+      "\010\022\036\n\021open_market_count\030\014 \001(\005H\000\210\001\001\022\033\n\023is_" +
+      "match_of_the_day\030\r \001(\010\022+\n\006market\030\016 \001(\0132\033" +
+      ".offering.access.api.Market\0225\n\tpelta_rix" +
+      "\030\017 \003(\0132\".offering.access.api.MatchOfferi" +
+      "ng\0222\n\ncategories\030\020 \003(\0132\036.offering.access" +
+      ".api.CodeLabel\0227\n\016sub_categories\030\021 \003(\0132\037" +
+      ".offering.access.api.MarketList\022,\n\007widge" +
+      "ts\030\022 \003(\0132\033.offering.access.api.Widget\022P\n" +
+      "\027streaming_provider_type\030\023 \001(\0162*.offerin" +
+      "g.access.api.StreamingProviderTypeH\001\210\001\001B" +
+      "\024\n\022_open_market_countB\032\n\030_streaming_prov" +
+      "ider_type\"\244\003\n\017BetOfferDetails\022\020\n\010match_i" +
+      "d\030\001 \001(\003\022\022\n\nmatch_name\030\002 \001(\t\022\022\n\nsport_cod" +
+      "e\030\003 \001(\t\022\026\n\016competition_id\030\004 \001(\003\022\026\n\016match" +
+      "_date_utc\030\005 \001(\t\0227\n\nscoreboard\030\006 \001(\0132#.of" +
+      "fering.access.api.LiveMatchState\0221\n\tsele" +
+      "ction\030\007 \001(\0132\036.offering.access.api.Select" +
+      "ion\022\023\n\013market_name\030\010 \001(\t\022\036\n\021player_first" +
+      "_name\030\t \001(\tH\000\210\001\001\022\030\n\020player_last_name\030\n \001" +
+      "(\t\022\022\n\njersey_url\030\013 \001(\t\022 \n\030home_contestan" +
+      "t_logo_url\030\014 \001(\t\022 \n\030away_contestant_logo" +
+      "_url\030\r \001(\tB\024\n\022_player_first_name\"^\n\022TopP" +
+      "layersCarousel\022\r\n\005title\030\001 \001(\t\0229\n\013top_pla" +
+      "yers\030\002 \003(\0132$.offering.access.api.BetOffe" +
+      "rDetails\"\327\001\n\014EventSummary\0221\n\tselection\030\001" +
+      " \001(\0132\036.offering.access.api.Selection\022\020\n\010" +
+      "event_id\030\002 \001(\003\022\022\n\nevent_name\030\003 \001(\t\022\022\n\nev" +
+      "ent_date\030\004 \001(\t\022\022\n\nsport_code\030\005 \001(\t\022\026\n\016co" +
+      "mpetition_id\030\006 \001(\003\022\023\n\013is_outright\030\007 \001(\010\022" +
+      "\031\n\021is_eligible_boost\030\010 \001(\010\"`\n\010JalveDor\022\n" +
+      "\n\002id\030\001 \001(\t\022\021\n\tbet_count\030\002 \001(\005\0225\n\nselecti" +
+      "ons\030\003 \003(\0132!.offering.access.api.EventSum" +
+      "mary\"\327\001\n\020VelvaRoSelection\022\024\n\014selection_i" +
+      "d\030\001 \001(\003\022\026\n\016selection_name\030\002 \001(\t\022\021\n\tmarke" +
+      "t_id\030\003 \001(\003\022\023\n\013market_name\030\004 \001(\t\0220\n\006statu" +
+      "s\030\005 \001(\0162 .offering.access.SelectionStatu" +
+      "s\022\014\n\004keys\030\006 \003(\t\022\034\n\024is_pelladex_eligible\030" +
+      "\007 \001(\010\022\017\n\007is_live\030\010 \001(\010\"\317\002\n\014VelvaRoModel\022" +
+      "\n\n\002id\030\001 \001(\t\022\020\n\010match_id\030\002 \001(\003\022\022\n\nmatch_n" +
+      "ame\030\003 \001(\t\022\026\n\016match_date_utc\030\004 \001(\t\022\022\n\nspo" +
+      "rt_code\030\005 \001(\t\022\026\n\016competition_id\030\006 \001(\003\022\030\n" +
+      "\020competition_name\030\007 \001(\t\022\023\n\013contestants\030\010" +
+      " \003(\t\022\017\n\007is_live\030\t \001(\010\022\025\n\rcomputed_odds\030\n" +
+      " \001(\001\0229\n\nselections\030\013 \003(\0132%.offering.acce" +
+      "ss.api.VelvaRoSelection\0227\n\nscoreboard\030\014 " +
+      "\001(\0132#.offering.access.api.LiveMatchState" +
+      "\"s\n\017RecentBetMarket\0221\n\tselection\030\001 \001(\0132\036" +
+      ".offering.access.api.Selection\022\023\n\013market" +
+      "_name\030\002 \001(\t\022\030\n\020recent_bet_count\030\003 \001(\005*d\n" +
+      "\014MatchLegType\022\027\n\023MATCH_LEG_TYPE_NONE\020\000\022\034" +
+      "\n\030MATCH_LEG_TYPE_FIRST_LEG\020\001\022\035\n\031MATCH_LE" +
+      "G_TYPE_SECOND_LEG\020\002*\263\001\n\010GoalType\022\022\n\016GOAL" +
+      "_TYPE_NONE\020\000\022\034\n\030GOAL_TYPE_CLASSICAL_GOAL" +
+      "\020\001\022\032\n\026GOAL_TYPE_PENALTY_GOAL\020\002\022\026\n\022GOAL_T" +
+      "YPE_OWN_GOAL\020\003\022\024\n\020GOAL_TYPE_HEADER\020\004\022\027\n\023" +
+      "GOAL_TYPE_FREE_KICK\020\005\022\022\n\016GOAL_TYPE_SHOT\020" +
+      "\006*^\n\rPenaltyResult\022\027\n\023PENALTY_RESULT_NON" +
+      "E\020\000\022\031\n\025PENALTY_RESULT_SCORED\020\001\022\031\n\025PENALT" +
+      "Y_RESULT_MISSED\020\002*\330\001\n\020ScoreboardStatus\022!" +
+      "\n\035SCOREBOARD_STATUS_UNSPECIFIED\020\000\022!\n\035SCO" +
+      "REBOARD_STATUS_NOT_STARTED\020\001\022\035\n\031SCOREBOA" +
+      "RD_STATUS_RUNNING\020\002\022!\n\035SCOREBOARD_STATUS" +
+      "_INTERRUPTED\020\003\022\033\n\027SCOREBOARD_STATUS_ENDE" +
+      "D\020\004\022\037\n\033SCOREBOARD_STATUS_ABANDONED\020\005*U\n\020" +
+      "ServerContestant\022\017\n\013SERVER_NONE\020\000\022\027\n\023SER" +
+      "VER_CONTESTANT_1\020\001\022\027\n\023SERVER_CONTESTANT_" +
+      "2\020\002*\230\002\n\024SportradarWidgetType\022&\n\"SPORTRAD" +
+      "AR_WIDGET_TYPE_UNSPECIFIED\020\000\022\"\n\036SPORTRAD" +
+      "AR_WIDGET_TYPE_RANKING\020\001\022-\n)SPORTRADAR_W" +
+      "IDGET_TYPE_LIVE_MATCH_TRACKER\020\002\022-\n)SPORT" +
+      "RADAR_WIDGET_TYPE_HEAD_TO_HEAD_STATS\020\003\0220" +
+      "\n,SPORTRADAR_WIDGET_TYPE_MATCH_LIVE_STAT" +
+      "ISTICS\020\004\022$\n SPORTRADAR_WIDGET_TYPE_BOX_S" +
+      "CORE\020\005*~\n\023SportradarEventType\022%\n!SPORTRA" +
+      "DAR_EVENT_TYPE_UNSPECIFIED\020\000\022\037\n\033SPORTRAD" +
+      "AR_EVENT_TYPE_MATCH\020\001\022\037\n\033SPORTRADAR_EVEN" +
+      "T_TYPE_STAGE\020\002*U\n\016OptaWidgetType\022 \n\034OPTA" +
+      "_WIDGET_TYPE_UNSPECIFIED\020\000\022!\n\035OPTA_WIDGE" +
+      "T_TYPE_PLAYER_STATS\020\001*V\n\rImgWidgetType\022\037" +
+      "\n\033IMG_WIDGET_TYPE_UNSPECIFIED\020\000\022$\n IMG_W" +
+      "IDGET_TYPE_UFC_EVENT_CENTER\020\001*\366\001\n\025Stream" +
+      "ingProviderType\022\037\n\033STREAMING_PROVIDER_TY" +
+      "PE_IMG\020\000\022#\n\037STREAMING_PROVIDER_TYPE_PERF" +
+      "ORM\020\001\022\'\n#STREAMING_PROVIDER_TYPE_SPORT_R" +
+      "ADAR\020\002\022%\n!STREAMING_PROVIDER_TYPE_BETGEN" +
+      "IUS\020\003\022\"\n\036STREAMING_PROVIDER_TYPE_TWITCH\020" +
+      "\004\022#\n\037STREAMING_PROVIDER_TYPE_YOUTUBE\020\005B2" +
+      "\n com.jaldavex.offering.access.apiB\016Acce" +
+      "ssApiProtob\006proto3"
     };
     descriptor = com.google.protobuf.Descriptors.FileDescriptor
       .internalBuildGeneratedFileFrom(descriptorData,
@@ -55940,7 +58280,7 @@ public final class AccessApiProto {
     internal_static_offering_access_api_Selection_fieldAccessorTable = new
       com.google.protobuf.GeneratedMessage.FieldAccessorTable(
         internal_static_offering_access_api_Selection_descriptor,
-        new java.lang.String[] { "Id", "MarketId", "Name", "Odds", "Status", "Keys", "IsDisabled", "IsSelected", "IsLive", "IsAvailable", "BetTrend", "MarketState", });
+        new java.lang.String[] { "Id", "MarketId", "Name", "Odds", "Status", "Keys", "IsDisabled", "IsSelected", "IsLive", "IsAvailable", "BetTrend", });
     internal_static_offering_access_api_Choice_descriptor =
       getDescriptor().getMessageTypes().get(29);
     internal_static_offering_access_api_Choice_fieldAccessorTable = new
@@ -56031,14 +58371,20 @@ public final class AccessApiProto {
       com.google.protobuf.GeneratedMessage.FieldAccessorTable(
         internal_static_offering_access_api_JalveDor_descriptor,
         new java.lang.String[] { "Id", "BetCount", "Selections", });
-    internal_static_offering_access_api_VelvaRoModel_descriptor =
+    internal_static_offering_access_api_VelvaRoSelection_descriptor =
       getDescriptor().getMessageTypes().get(44);
+    internal_static_offering_access_api_VelvaRoSelection_fieldAccessorTable = new
+      com.google.protobuf.GeneratedMessage.FieldAccessorTable(
+        internal_static_offering_access_api_VelvaRoSelection_descriptor,
+        new java.lang.String[] { "SelectionId", "SelectionName", "MarketId", "MarketName", "Status", "Keys", "IsPelladexEligible", "IsLive", });
+    internal_static_offering_access_api_VelvaRoModel_descriptor =
+      getDescriptor().getMessageTypes().get(45);
     internal_static_offering_access_api_VelvaRoModel_fieldAccessorTable = new
       com.google.protobuf.GeneratedMessage.FieldAccessorTable(
         internal_static_offering_access_api_VelvaRoModel_descriptor,
-        new java.lang.String[] { "MatchId", "Odds", "Selections", "Name", });
+        new java.lang.String[] { "Id", "MatchId", "MatchName", "MatchDateUtc", "SportCode", "CompetitionId", "CompetitionName", "Contestants", "IsLive", "ComputedOdds", "Selections", "Scoreboard", });
     internal_static_offering_access_api_RecentBetMarket_descriptor =
-      getDescriptor().getMessageTypes().get(45);
+      getDescriptor().getMessageTypes().get(46);
     internal_static_offering_access_api_RecentBetMarket_fieldAccessorTable = new
       com.google.protobuf.GeneratedMessage.FieldAccessorTable(
         internal_static_offering_access_api_RecentBetMarket_descriptor,

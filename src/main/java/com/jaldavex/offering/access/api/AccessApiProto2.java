@@ -23,7 +23,6 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import proto.CommonProto2;
 
 public abstract class AccessApiProto2 {
    private static Descriptors.FileDescriptor fileDescriptor;
@@ -44,8 +43,39 @@ public abstract class AccessApiProto2 {
 
    static {
       RuntimeVersion.validateProtobufGencodeVersion(RuntimeVersion.RuntimeDomain.PUBLIC, 4, 26, 0, "", AccessApiProto2.class.getName());
-      String[] descriptorData = new String[]{""};
-      Descriptors.FileDescriptor[] dependencies = new Descriptors.FileDescriptor[]{com.google.protobuf.EmptyProto.getDescriptor(), CommonProto2.getDescriptor()};
+      String[] descriptorData = new String[]{"\n\020sport_menu.proto\022\035offering.access.api." +
+      "sportmenu\"\345\002\n\005Sport\022C\n\017tops_and_pinned\030\001" +
+      " \003(\0132*.offering.access.api.sportmenu.Com" +
+      "petition\022\022\n\nsport_code\030\002 \001(\t\022\022\n\nsport_na" +
+      "me\030\003 \001(\t\0225\n\006layout\030\004 \001(\0162%.offering.acce" +
+      "ss.api.sportmenu.Layout\022@\n\014competitions\030" +
+      "\005 \003(\0132*.offering.access.api.sportmenu.Co" +
+      "mpetition\022;\n\ncategories\030\006 \003(\0132\'.offering" +
+      ".access.api.sportmenu.Category\0229\n\tcountr" +
+      "ies\030\007 \003(\0132&.offering.access.api.sportmen" +
+      "u.Country\"g\n\007Country\022\014\n\004code\030\001 \001(\t\022\014\n\004na" +
+      "me\030\002 \001(\t\022@\n\014competitions\030\003 \003(\0132*.offerin" +
+      "g.access.api.sportmenu.Competition\"Z\n\010Ca" +
+      "tegory\022\014\n\004name\030\001 \001(\t\022@\n\014competitions\030\002 \003" +
+      "(\0132*.offering.access.api.sportmenu.Compe" +
+      "tition\"\215\002\n\013Competition\022\026\n\016competition_id" +
+      "\030\001 \001(\003\022\030\n\020competition_name\030\002 \001(\t\022\022\n\nspor" +
+      "t_code\030\003 \001(\t\022\024\n\014country_code\030\004 \001(\t\022\025\n\rdi" +
+      "splay_image\030\005 \001(\010\022\034\n\024is_multi_competitio" +
+      "n\030\006 \001(\010\022\026\n\016start_date_utc\030\007 \001(\t\022\027\n\017compe" +
+      "tition_ids\030\010 \003(\003\022\034\n\024competition_logo_url" +
+      "\030\t \001(\t\022\036\n\026multi_competition_code\030\n \001(\t\"\207" +
+      "\001\n\nSportsMenu\022C\n\017tops_and_pinned\030\001 \003(\0132*" +
+      ".offering.access.api.sportmenu.Competiti" +
+      "on\0224\n\006sports\030\002 \003(\0132$.offering.access.api" +
+      ".sportmenu.Sport\"#\n\017LanguageRequest\022\020\n\010l" +
+      "anguage\030\001 \001(\t\"F\n\010Envelope\022:\n\007payload\030\003 \001" +
+      "(\0132).offering.access.api.sportmenu.Sport" +
+      "sMenu*M\n\006Layout\022\026\n\022LAYOUT_COMPETITION\020\000\022" +
+      "\024\n\020LAYOUT_COUNTRIES\020\001\022\025\n\021LAYOUT_CATEGORI" +
+      "ES\020\002B3\n com.jaldavex.offering.access.api" +
+      "B\017AccessApiProto2b\006proto3"};
+      Descriptors.FileDescriptor[] dependencies = new Descriptors.FileDescriptor[]{};
       fileDescriptor = Descriptors.FileDescriptor.internalBuildGeneratedFileFrom(descriptorData, dependencies);
       sportDescriptor = (Descriptors.Descriptor)getDescriptor().getMessageTypes().get(0);
       String[] fieldNames = new String[]{"TopsAndPinned", "SportCode", "SportName", "Layout", "Competitions", "Categories", "Countries"};
@@ -69,8 +99,6 @@ public abstract class AccessApiProto2 {
       fieldNames = new String[]{"Payload"};
       envelopeFieldAccessorTable = new GeneratedMessage.FieldAccessorTable(envelopeDescriptor, fieldNames);
       fileDescriptor.resolveAllFeaturesImmutable();
-      com.google.protobuf.EmptyProto.getDescriptor();
-      CommonProto2.getDescriptor();
    }
 
    static Descriptors.Descriptor getCategoryDescriptor() {
@@ -3591,6 +3619,21 @@ public abstract class AccessApiProto2 {
 
       private Layout2(int value) {
          this.value = value;
+      }
+
+      public final Descriptors.EnumValueDescriptor getValueDescriptor() {
+         if (this == UNRECOGNIZED) {
+            throw new IllegalStateException("Can't get the descriptor of an unrecognized enum value.");
+         }
+         return getDescriptor().getValues().get(ordinal());
+      }
+
+      public final Descriptors.EnumDescriptor getDescriptorForType() {
+         return getDescriptor();
+      }
+
+      public static Descriptors.EnumDescriptor getDescriptor() {
+         return AccessApiProto2.getDescriptor().getEnumTypes().get(0);
       }
 
       static {

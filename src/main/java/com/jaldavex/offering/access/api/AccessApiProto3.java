@@ -95,7 +95,7 @@ public abstract class AccessApiProto3 {
     }
   
     @Override
-    public void writeTo(CodedOutputStream output) {
+    public void writeTo(CodedOutputStream output) throws java.io.IOException {
       if (matchId_ != 0L) {
         output.writeInt64(1, matchId_);
       }
@@ -555,7 +555,7 @@ public abstract class AccessApiProto3 {
     }
   
     @Override
-    public void writeTo(CodedOutputStream output) {
+    public void writeTo(CodedOutputStream output) throws java.io.IOException {
       if (marketId_ != 0L) {
         output.writeInt64(1, marketId_);
       }
@@ -948,7 +948,7 @@ public abstract class AccessApiProto3 {
     }
   
     @Override
-    public void writeTo(CodedOutputStream output) {
+    public void writeTo(CodedOutputStream output) throws java.io.IOException {
       if (responseCase_ == 1) {
         output.writeMessage(1, (Result) response_);
       }
@@ -1434,7 +1434,7 @@ public abstract class AccessApiProto3 {
     }
   
     @Override
-    public void writeTo(CodedOutputStream output) {
+    public void writeTo(CodedOutputStream output) throws java.io.IOException {
       if (responseCase_ == 1) {
         output.writeMessage(1, (MatchOdds) response_);
       }
@@ -1892,7 +1892,7 @@ public abstract class AccessApiProto3 {
     }
   
     @Override
-    public void writeTo(CodedOutputStream output) {
+    public void writeTo(CodedOutputStream output) throws java.io.IOException {
       if (((bitField0_ & 0x00000001) != 0)) {
         output.writeMessage(1, getMatch());
       }
@@ -2184,10 +2184,10 @@ public abstract class AccessApiProto3 {
         return this;
       }
 
-      public AccessApiProto.Match.OfferBuilder getMatchBuilder() {
+      public AccessApiProto.Match.Builder getMatchBuilder() {
         bitField0_ |= 0x00000001;
         onChanged();
-        return (AccessApiProto.Match.OfferBuilder) getMatchFieldBuilder().getBuilder();
+        return (AccessApiProto.Match.Builder) getMatchFieldBuilder().getBuilder();
       }
 
       private com.google.protobuf.SingleFieldBuilder
@@ -2318,7 +2318,7 @@ public abstract class AccessApiProto3 {
     }
   
     @Override
-    public void writeTo(CodedOutputStream output) {
+    public void writeTo(CodedOutputStream output) throws java.io.IOException {
       for (int i = 0; i < notifications_.size(); i++) {
         output.writeMessage(1, notifications_.get(i));
       }
@@ -2723,12 +2723,31 @@ public abstract class AccessApiProto3 {
       descriptor;
   static {
     String[] descriptorData = {
-        ""
+        "\n\rmycombi.proto\022\033offering.access.api.myc" +
+      "ombi\032\020access_api.proto\032\022notification.pro" +
+      "to\032\025offering_access.proto\"s\n\014MatchReques" +
+      "t\022\020\n\010match_id\030\001 \001(\003\022\020\n\010language\030\002 \001(\t\022?\n" +
+      "\014combinations\030\003 \003(\0132).offering.access.ap" +
+      "i.mycombi.SelectionKey\"7\n\014SelectionKey\022\021" +
+      "\n\tmarket_id\030\001 \001(\003\022\024\n\014selection_id\030\002 \001(\003\"" +
+      "\237\001\n\010Response\022?\n\020response_payload\030\001 \001(\0132#" +
+      ".offering.access.api.mycombi.ResultH\000\022F\n" +
+      "\rnotifications\030\002 \001(\0132-.offering.access.a" +
+      "pi.mycombi.NotificationListH\000B\n\n\010respons" +
+      "e\"\200\001\n\006Result\0229\n\007payload\030\001 \001(\0132&.offering" +
+      ".access.api.mycombi.MatchOddsH\000\022/\n\005error" +
+      "\030\002 \001(\0132\036.offering.access.api.ErrorInfoH\000" +
+      "B\n\n\010response\"M\n\tMatchOdds\022)\n\005match\030\001 \001(\013" +
+      "2\032.offering.access.api.Match\022\025\n\rcomputed" +
+      "_odds\030\002 \001(\001\"N\n\020NotificationList\022:\n\rnotif" +
+      "ications\030\001 \003(\0132#.offering.notification.N" +
+      "otificationB3\n com.jaldavex.offering.acc" +
+      "ess.apiB\017AccessApiProto3b\006proto3"
     };
     descriptor = Descriptors.FileDescriptor
       .internalBuildGeneratedFileFrom(descriptorData,
                new Descriptors.FileDescriptor[] {
-      AccessApiProto.descriptor25(), NotificationProto.getDescriptor(), OfferingAccessProto.getDescriptor(),
+      AccessApiProto.getDescriptor(), NotificationProto.getDescriptor(), OfferingAccessProto.getDescriptor(),
         });
     internal_static_MatchRequest_descriptor =
       (Descriptors.Descriptor) getDescriptor().getMessageTypes().get(0);
@@ -2767,7 +2786,7 @@ public abstract class AccessApiProto3 {
         internal_static_NotificationList_descriptor,
         new String[] { "Notifications", });
     descriptor.resolveAllFeaturesImmutable();
-    AccessApiProto.descriptor25();
+    AccessApiProto.getDescriptor();
     NotificationProto.getDescriptor();
     OfferingAccessProto.getDescriptor();
   }

@@ -2067,6 +2067,17 @@ public final class AccessApiProto5 {
      */
     com.jaldavex.offering.access.api.AccessApiProto.JalveDorOrBuilder getCytaTorOrBuilder(
         int index);
+
+    /**
+     * <code>optional int64 my_team_id = 6;</code>
+     * @return Whether the myTeamId field is set.
+     */
+    boolean hasMyTeamId();
+    /**
+     * <code>optional int64 my_team_id = 6;</code>
+     * @return The myTeamId.
+     */
+    long getMyTeamId();
   }
   /**
    * Protobuf type {@code offering.access.api.Highlights}
@@ -2110,6 +2121,7 @@ public final class AccessApiProto5 {
               com.jaldavex.offering.access.api.AccessApiProto5.Highlights.class, com.jaldavex.offering.access.api.AccessApiProto5.Highlights.Builder.class);
     }
 
+    private int bitField0_;
     public static final int MATCHES_FIELD_NUMBER = 1;
     @SuppressWarnings("serial")
     private java.util.List<com.jaldavex.offering.access.api.AccessApiProto.Match> matches_;
@@ -2315,6 +2327,25 @@ public final class AccessApiProto5 {
       return cytaTor_.get(index);
     }
 
+    public static final int MY_TEAM_ID_FIELD_NUMBER = 6;
+    private long myTeamId_ = 0L;
+    /**
+     * <code>optional int64 my_team_id = 6;</code>
+     * @return Whether the myTeamId field is set.
+     */
+    @java.lang.Override
+    public boolean hasMyTeamId() {
+      return ((bitField0_ & 0x00000001) != 0);
+    }
+    /**
+     * <code>optional int64 my_team_id = 6;</code>
+     * @return The myTeamId.
+     */
+    @java.lang.Override
+    public long getMyTeamId() {
+      return myTeamId_;
+    }
+
     private byte memoizedIsInitialized = -1;
     @java.lang.Override
     public final boolean isInitialized() {
@@ -2343,6 +2374,9 @@ public final class AccessApiProto5 {
       }
       for (int i = 0; i < cytaTor_.size(); i++) {
         output.writeMessage(5, cytaTor_.get(i));
+      }
+      if (((bitField0_ & 0x00000001) != 0)) {
+        output.writeInt64(6, myTeamId_);
       }
       getUnknownFields().writeTo(output);
     }
@@ -2373,6 +2407,10 @@ public final class AccessApiProto5 {
         size += com.google.protobuf.CodedOutputStream
           .computeMessageSize(5, cytaTor_.get(i));
       }
+      if (((bitField0_ & 0x00000001) != 0)) {
+        size += com.google.protobuf.CodedOutputStream
+          .computeInt64Size(6, myTeamId_);
+      }
       size += getUnknownFields().getSerializedSize();
       memoizedSize = size;
       return size;
@@ -2398,6 +2436,11 @@ public final class AccessApiProto5 {
           .equals(other.getPeltaRixList())) return false;
       if (!getCytaTorList()
           .equals(other.getCytaTorList())) return false;
+      if (hasMyTeamId() != other.hasMyTeamId()) return false;
+      if (hasMyTeamId()) {
+        if (getMyTeamId()
+            != other.getMyTeamId()) return false;
+      }
       if (!getUnknownFields().equals(other.getUnknownFields())) return false;
       return true;
     }
@@ -2428,6 +2471,11 @@ public final class AccessApiProto5 {
       if (getCytaTorCount() > 0) {
         hash = (37 * hash) + CYTA_TOR_FIELD_NUMBER;
         hash = (53 * hash) + getCytaTorList().hashCode();
+      }
+      if (hasMyTeamId()) {
+        hash = (37 * hash) + MY_TEAM_ID_FIELD_NUMBER;
+        hash = (53 * hash) + com.google.protobuf.Internal.hashLong(
+            getMyTeamId());
       }
       hash = (29 * hash) + getUnknownFields().hashCode();
       memoizedHashCode = hash;
@@ -2595,6 +2643,7 @@ public final class AccessApiProto5 {
           cytaTorBuilder_.clear();
         }
         bitField0_ = (bitField0_ & ~0x00000010);
+        myTeamId_ = 0L;
         return this;
       }
 
@@ -2677,6 +2726,12 @@ public final class AccessApiProto5 {
 
       private void buildPartial0(com.jaldavex.offering.access.api.AccessApiProto5.Highlights result) {
         int from_bitField0_ = bitField0_;
+        int to_bitField0_ = 0;
+        if (((from_bitField0_ & 0x00000020) != 0)) {
+          result.myTeamId_ = myTeamId_;
+          to_bitField0_ |= 0x00000001;
+        }
+        result.bitField0_ |= to_bitField0_;
       }
 
       @java.lang.Override
@@ -2821,6 +2876,9 @@ public final class AccessApiProto5 {
             }
           }
         }
+        if (other.hasMyTeamId()) {
+          setMyTeamId(other.getMyTeamId());
+        }
         this.mergeUnknownFields(other.getUnknownFields());
         onChanged();
         return this;
@@ -2912,6 +2970,11 @@ public final class AccessApiProto5 {
                 }
                 break;
               } // case 42
+              case 48: {
+                myTeamId_ = input.readInt64();
+                bitField0_ |= 0x00000020;
+                break;
+              } // case 48
               default: {
                 if (!super.parseUnknownField(input, extensionRegistry, tag)) {
                   done = true; // was an endgroup tag
@@ -4127,6 +4190,46 @@ public final class AccessApiProto5 {
           cytaTor_ = null;
         }
         return cytaTorBuilder_;
+      }
+
+      private long myTeamId_ ;
+      /**
+       * <code>optional int64 my_team_id = 6;</code>
+       * @return Whether the myTeamId field is set.
+       */
+      @java.lang.Override
+      public boolean hasMyTeamId() {
+        return ((bitField0_ & 0x00000020) != 0);
+      }
+      /**
+       * <code>optional int64 my_team_id = 6;</code>
+       * @return The myTeamId.
+       */
+      @java.lang.Override
+      public long getMyTeamId() {
+        return myTeamId_;
+      }
+      /**
+       * <code>optional int64 my_team_id = 6;</code>
+       * @param value The myTeamId to set.
+       * @return This builder for chaining.
+       */
+      public Builder setMyTeamId(long value) {
+
+        myTeamId_ = value;
+        bitField0_ |= 0x00000020;
+        onChanged();
+        return this;
+      }
+      /**
+       * <code>optional int64 my_team_id = 6;</code>
+       * @return This builder for chaining.
+       */
+      public Builder clearMyTeamId() {
+        bitField0_ = (bitField0_ & ~0x00000020);
+        myTeamId_ = 0L;
+        onChanged();
+        return this;
       }
 
       // @@protoc_insertion_point(builder_scope:offering.access.api.Highlights)
@@ -27569,14 +27672,15 @@ public final class AccessApiProto5 {
       "ture_key\030\001 \001(\t\022\025\n\rfeature_value\030\002 \001(\t\022\027\n" +
       "\017feature_version\030\003 \001(\003\022M\n\022supported_feat" +
       "ures\030\004 \003(\01621.offering.access.api.Popular" +
-      "PageSupportedFeatures\"\225\002\n\nHighlights\022+\n\007" +
+      "PageSupportedFeatures\"\275\002\n\nHighlights\022+\n\007" +
       "matches\030\001 \003(\0132\032.offering.access.api.Matc" +
       "h\0227\n\014top_mycombis\030\002 \003(\0132!.offering.acces" +
       "s.api.VelvaRoModel\0229\n\013top_players\030\003 \003(\0132" +
       "$.offering.access.api.BetOfferDetails\0225\n" +
       "\tpelta_rix\030\004 \003(\0132\".offering.access.api.M" +
       "atchOffering\022/\n\010cyta_tor\030\005 \003(\0132\035.offerin" +
-      "g.access.api.JalveDor\"\217\001\n\020HighlightsUpda" +
+      "g.access.api.JalveDor\022\027\n\nmy_team_id\030\006 \001(" +
+      "\003H\000\210\001\001B\r\n\013_my_team_id\"\217\001\n\020HighlightsUpda" +
       "te\0222\n\007payload\030\001 \001(\0132\037.offering.access.ap" +
       "i.HighlightsH\000\022;\n\rnotifications\030\002 \001(\0132\"." +
       "offering.access.api.NotificationsH\000B\n\n\010r" +
@@ -27695,7 +27799,7 @@ public final class AccessApiProto5 {
     internal_static_offering_access_api_Highlights_fieldAccessorTable = new
       com.google.protobuf.GeneratedMessage.FieldAccessorTable(
         internal_static_offering_access_api_Highlights_descriptor,
-        new java.lang.String[] { "Matches", "TopMycombis", "TopPlayers", "PeltaRix", "CytaTor", });
+        new java.lang.String[] { "Matches", "TopMycombis", "TopPlayers", "PeltaRix", "CytaTor", "MyTeamId", });
     internal_static_offering_access_api_HighlightsUpdate_descriptor =
       getDescriptor().getMessageTypes().get(3);
     internal_static_offering_access_api_HighlightsUpdate_fieldAccessorTable = new

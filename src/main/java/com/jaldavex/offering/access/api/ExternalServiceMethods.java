@@ -1,15 +1,15 @@
 package com.jaldavex.offering.access.api;
 
 public abstract class ExternalServiceMethods {
-  private static volatile io.grpc.MethodDescriptor marketAndSelectionsMethod;
+  private static volatile io.grpc.MethodDescriptor<MarketOddsProto.MatchMarketKey, MarketOddsProto.MatchMarketSelections> marketAndSelectionsMethod;
 
-  public static io.grpc.MethodDescriptor getMarketAndSelectionsMethod() {
-    io.grpc.MethodDescriptor getMarketAndSelectionsMethod;
+  public static io.grpc.MethodDescriptor<MarketOddsProto.MatchMarketKey, MarketOddsProto.MatchMarketSelections> getMarketAndSelectionsMethod() {
+    io.grpc.MethodDescriptor<MarketOddsProto.MatchMarketKey, MarketOddsProto.MatchMarketSelections> getMarketAndSelectionsMethod;
     if ((getMarketAndSelectionsMethod = ExternalServiceMethods.marketAndSelectionsMethod) == null) {
       synchronized (ExternalServiceMethods.class) {
         if ((getMarketAndSelectionsMethod = ExternalServiceMethods.marketAndSelectionsMethod) == null) {
           ExternalServiceMethods.marketAndSelectionsMethod = getMarketAndSelectionsMethod =
-              io.grpc.MethodDescriptor.newBuilder()
+              io.grpc.MethodDescriptor.<MarketOddsProto.MatchMarketKey, MarketOddsProto.MatchMarketSelections>newBuilder()
               .setType(io.grpc.MethodDescriptor.MethodType.UNARY)
               .setFullMethodName(io.grpc.MethodDescriptor.generateFullMethodName("offering.access.api.ExternalService", "GetMarketAndSelections"))
               .setSampledToLocalTracing(true)

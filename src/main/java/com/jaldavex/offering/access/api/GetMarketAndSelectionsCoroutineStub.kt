@@ -19,10 +19,10 @@ public class GetMarketAndSelectionsCoroutineStub
 
   // Suspends until the single response; a non-OK status is thrown. Headers default to a new
   // Metadata per call.
-  public suspend fun getMarketAndSelections(request: MatchMarketKey, headers: Metadata = Metadata()):
-      MarketWithSelections = unaryRpc(
+  public suspend fun getMarketAndSelections(request: MarketOddsProto.MatchMarketKey, headers: Metadata = Metadata()):
+      MarketOddsProto.MatchMarketSelections = unaryRpc(
     channel,
-    ExternalServiceMethods.getGetMarketAndSelectionsMethod(),
+    ExternalServiceMethods.getMarketAndSelectionsMethod(),
     request,
     callOptions,
     headers

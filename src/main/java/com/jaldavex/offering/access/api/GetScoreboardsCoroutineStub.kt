@@ -19,10 +19,10 @@ public class GetScoreboardsCoroutineStub
 
   // Returns a cold Flow. The call starts on collection, and each collection opens a new stream. A
   // failure ends it with an exception.
-  public fun getScoreboards(request: MatchIdsMessage, headers: Metadata = Metadata()): Flow<Error> =
+  public fun getScoreboards(request: SportInjector.MatchIdsMessage, headers: Metadata = Metadata()): Flow<SportInjector.PayloadMessage> =
       serverStreamingRpc(
     channel,
-    ScoreboardServiceMethods.getGetScoreboardsMethod(),
+    ScoreboardServiceMethods.getScoreboardsMethod(),
     request,
     callOptions,
     headers

@@ -18,10 +18,10 @@ public class GetTooltipByMarketIdCoroutineStub
       GetTooltipByMarketIdCoroutineStub = GetTooltipByMarketIdCoroutineStub(channel, callOptions)
 
   // Suspends until the single response, typed Error; a non-OK status is thrown.
-  public suspend fun getTooltipByMarketId(request: MarketLanguage, headers: Metadata = Metadata()):
-      Error = unaryRpc(
+  public suspend fun getTooltipByMarketId(request: OfferingAccessApiProto.MarketLanguage, headers: Metadata = Metadata()):
+      OfferingAccessApiProto.Tooltip = unaryRpc(
     channel,
-    TooltipServiceMethods.getGetTooltipByMarketIdMethod(),
+    TooltipServiceMethods.getTooltipMethod(),
     request,
     callOptions,
     headers

@@ -387,6 +387,30 @@ public object HighlightsKt {
       _builder.clearCytaTor()
     }
 
+
+    /**
+     * `optional int64 my_team_id = 6;`
+     */
+    public var myTeamId: kotlin.Long
+      @JvmName("getMyTeamId")
+      get() = _builder.myTeamId
+      @JvmName("setMyTeamId")
+      set(value) {
+        _builder.myTeamId = value
+      }
+    /**
+     * `optional int64 my_team_id = 6;`
+     */
+    public fun clearMyTeamId() {
+      _builder.clearMyTeamId()
+    }
+    /**
+     * `optional int64 my_team_id = 6;`
+     * @return Whether the myTeamId field is set.
+     */
+    public fun hasMyTeamId(): kotlin.Boolean {
+      return _builder.hasMyTeamId()
+    }
   }
 }
 @kotlin.jvm.JvmSynthetic

@@ -29,7 +29,7 @@ class JalvedorSelectionsStub(
      *
      * @return A flow that, when collected, emits the responses from the server.
      */
-    fun getJalvedorSelectionsWithNotifications(requests: Flow<JalvedorSelectionsRequest>, headers: Metadata = Metadata()): Flow<JalvedorNotification> {
+    fun getJalvedorSelectionsWithNotifications(requests: Flow<SelectionProto.Request>, headers: Metadata = Metadata()): Flow<SelectionProto.Response> {
         // The returned flow is cold, so nothing is sent until it is collected, and each collection
         // opens a new call that reads from the requests flow.
         return ClientCalls.bidiStreamingRpc(

@@ -4,23 +4,23 @@ import io.grpc.MethodDescriptor;
 import io.grpc.protobuf.ProtoUtils;
 
 public abstract class JalvedorServiceMethods {
-	private static volatile MethodDescriptor descriptor;
+	private static volatile MethodDescriptor<SelectionProto.Request, SelectionProto.Response> descriptor;
 
-	public static MethodDescriptor getJalvedorSelectionsMethod() {
+	public static MethodDescriptor<SelectionProto.Request, SelectionProto.Response> getJalvedorSelectionsMethod() {
 
-	MethodDescriptor getJalvedorSelectionsMethod0;
+	MethodDescriptor<SelectionProto.Request, SelectionProto.Response> getJalvedorSelectionsMethod0;
 
 	if ((getJalvedorSelectionsMethod0 = JalvedorServiceMethods.descriptor) == null) {
-	MethodDescriptor getJalvedorSelectionsMethod1;
+	MethodDescriptor<SelectionProto.Request, SelectionProto.Response> getJalvedorSelectionsMethod1;
 	synchronized (JalvedorServiceMethods.class) {
 		if ((getJalvedorSelectionsMethod1 = JalvedorServiceMethods.descriptor) == null) {
 			getJalvedorSelectionsMethod1 = (JalvedorServiceMethods.descriptor =
-			MethodDescriptor.<JalvedorProto.Request, JalvedorProto.Response>newBuilder()
+			MethodDescriptor.<SelectionProto.Request, SelectionProto.Response>newBuilder()
 			.setType(MethodDescriptor.MethodType.BIDI_STREAMING)
 			.setFullMethodName(MethodDescriptor.generateFullMethodName("offering.access.api.JalvedorService", "GetJalvedorSelectionsWithNotifications"))
 			.setSampledToLocalTracing(true)
-			.setRequestMarshaller(ProtoUtils.marshaller(com.jaldavex.offering.access.api.JalvedorProto.Request.getDefaultInstance()))
-			.setResponseMarshaller(ProtoUtils.marshaller(com.jaldavex.offering.access.api.JalvedorProto.Response.getDefaultInstance()))
+			.setRequestMarshaller(ProtoUtils.marshaller(SelectionProto.Request.getDefaultInstance()))
+			.setResponseMarshaller(ProtoUtils.marshaller(SelectionProto.Response.getDefaultInstance()))
 			.setSchemaDescriptor(new JalvedorServiceMethods.NamedMethod("GetJalvedorSelectionsWithNotifications")).build()
 			);
 		}

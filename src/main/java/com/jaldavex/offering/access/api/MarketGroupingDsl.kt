@@ -5,6 +5,12 @@ package com.jaldavex.offering.access.api
 import com.google.protobuf.kotlin.DslList
 import com.google.protobuf.kotlin.DslProxy
 import com.google.protobuf.kotlin.OnlyForUseByGeneratedProtoCode
+import com.jaldavex.offering.access.api.AccessApiProto.Market
+import com.jaldavex.offering.access.api.AccessApiProto.NamedSelection
+import com.jaldavex.offering.access.api.AccessApiProto.Row
+import com.jaldavex.offering.access.api.AccessApiProto.Selection
+import com.jaldavex.offering.access.api.AccessApiProto.Slider
+import com.jaldavex.offering.access.api.AccessApiProto.TabSection
 
 /**
  * Exposes six repeated fields of the shared Market builder, each with a read view, an append and a
@@ -23,8 +29,8 @@ class MarketGroupingDsl private constructor(
     }
 
     // The list receivers only scope the calls; the data lives in the builder.
-    fun DslList<Market, DslProxy>.addAllSplitCardGroups(
-        values: Iterable<Market>
+    fun DslList<NamedSelection, DslProxy>.addAllSplitCardGroups(
+        values: Iterable<NamedSelection>
     ) {
         // Appends, so call clearSplitCardGroups first to replace the list instead of extending it.
         builder.addAllSplitCardGroups(
@@ -36,17 +42,17 @@ class MarketGroupingDsl private constructor(
      * Each read makes a new wrapper over the builder's list, so edit through the extension
      * functions.
      */
-    val splitCardGroups: DslList<Market, DslProxy>
+    val splitCardGroups: DslList<NamedSelection, DslProxy>
         get() = DslList(
             builder.splitCardGroupsList
         )
 
-    fun DslList<Market, DslProxy>.clearSplitCardGroups() {
+    fun DslList<NamedSelection, DslProxy>.clearSplitCardGroups() {
         builder.clearSplitCardGroups()
     }
 
-    fun DslList<Selection, DslProxy>.addAllGroupMarkets(
-        values: Iterable<Selection>
+    fun DslList<Market, DslProxy>.addAllGroupMarkets(
+        values: Iterable<Market>
     ) {
         // groupMarkets holds Selection entries, not Market ones, so the element types differ
         // between these lists.
@@ -55,80 +61,80 @@ class MarketGroupingDsl private constructor(
         )
     }
 
-    val groupMarkets: DslList<Selection, DslProxy>
+    val groupMarkets: DslList<Market, DslProxy>
         get() = DslList(
             builder.groupMarketsList
         )
 
-    fun DslList<Selection, DslProxy>.clearGroupMarkets() {
+    fun DslList<Market, DslProxy>.clearGroupMarkets() {
         builder.clearGroupMarkets()
     }
 
-    fun DslList<SelectionOption, DslProxy>.addAllSelectionMatrix(
-        values: Iterable<SelectionOption>
+    fun DslList<Row, DslProxy>.addAllSelectionMatrix(
+        values: Iterable<Row>
     ) {
         builder.addAllSelectionMatrix(
             values
         )
     }
 
-    val selectionMatrix: DslList<SelectionOption, DslProxy>
+    val selectionMatrix: DslList<Row, DslProxy>
         get() = DslList(
             builder.selectionMatrixList
         )
 
-    fun DslList<SelectionOption, DslProxy>.clearSelectionMatrix() {
+    fun DslList<Row, DslProxy>.clearSelectionMatrix() {
         builder.clearSelectionMatrix()
     }
 
-    fun DslList<Tag, DslProxy>.addAllSliders(
-        values: Iterable<Tag>
+    fun DslList<Slider, DslProxy>.addAllSliders(
+        values: Iterable<Slider>
     ) {
         builder.addAllSliders(
             values
         )
     }
 
-    val sliders: DslList<Tag, DslProxy>
+    val sliders: DslList<Slider, DslProxy>
         get() = DslList(
             builder.slidersList
         )
 
-    fun DslList<Tag, DslProxy>.clearSliders() {
+    fun DslList<Slider, DslProxy>.clearSliders() {
         builder.clearSliders()
     }
 
-    fun DslList<Tab, DslProxy>.addAllTabs(
-        values: Iterable<Tab>
+    fun DslList<TabSection, DslProxy>.addAllTabs(
+        values: Iterable<TabSection>
     ) {
         builder.addAllTabs(
             values
         )
     }
 
-    val tabs: DslList<Tab, DslProxy>
+    val tabs: DslList<TabSection, DslProxy>
         get() = DslList(
             builder.tabsList
         )
 
-    fun DslList<Tab, DslProxy>.clearTabs() {
+    fun DslList<TabSection, DslProxy>.clearTabs() {
         builder.clearTabs()
     }
 
-    fun DslList<MainSelection, DslProxy>.addAllMainSelections(
-        values: Iterable<MainSelection>
+    fun DslList<Selection, DslProxy>.addAllMainSelections(
+        values: Iterable<Selection>
     ) {
         builder.addAllMainSelections(
             values
         )
     }
 
-    val mainSelections: DslList<MainSelection, DslProxy>
+    val mainSelections: DslList<Selection, DslProxy>
         get() = DslList(
             builder.mainSelectionsList
         )
 
-    fun DslList<MainSelection, DslProxy>.clearMainSelections() {
+    fun DslList<Selection, DslProxy>.clearMainSelections() {
         builder.clearMainSelections()
     }
 

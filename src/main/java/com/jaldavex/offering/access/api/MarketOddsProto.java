@@ -11,9 +11,6 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import proto.CatalogProto;
-import proto.MarketProto;
-import proto.SelectionProto;
 
 public abstract class MarketOddsProto {
 
@@ -1389,14 +1386,35 @@ private static Descriptors.FileDescriptor
 static {
     RuntimeVersion.validateProtobufGencodeVersion(RuntimeVersion.RuntimeDomain.PUBLIC, 4, 26, 0, "", MarketOddsProto.class.getName());
     String[] descriptorData = {
-      ""
+      "\n\021market_odds.proto\022\034offering.access.api" +
+      ".external\032\025offering_access.proto\"m\n\rSele" +
+      "ctionInfo\022\n\n\002id\030\001 \001(\003\022\017\n\007is_home\030\002 \001(\010\022\017" +
+      "\n\007is_live\030\003 \001(\010\022\014\n\004name\030\004 \001(\t\022\022\n\nshort_n" +
+      "ame\030\005 \001(\t\022\014\n\004odds\030\006 \001(\001\"5\n\016MatchMarketKe" +
+      "y\022\020\n\010match_id\030\001 \001(\003\022\021\n\tmarket_id\030\002 \001(\003\"}" +
+      "\n\025MatchMarketSelections\022\020\n\010match_id\030\001 \001(" +
+      "\003\022\021\n\tmarket_id\030\002 \001(\003\022?\n\nselections\030\003 \003(\013" +
+      "2+.offering.access.api.external.Selectio" +
+      "nInfo\"\350\001\n\rMarketPricing\022\021\n\tmarket_id\030\001 \001" +
+      "(\003\022\020\n\010match_id\030\002 \001(\003\022\017\n\007catalog\030\003 \001(\t\022\017\n" +
+      "\007is_live\030\004 \001(\010\022\021\n\tis_hidden\030\005 \001(\010\0229\n\017com" +
+      "puted_status\030\006 \001(\0162 .offering.access.Sel" +
+      "ectionStatus\022B\n\nselections\030\007 \003(\0132..offer" +
+      "ing.access.api.external.SelectionPricing" +
+      "\"\231\001\n\020SelectionPricing\022\024\n\014selection_id\030\001 " +
+      "\001(\003\022\014\n\004odds\030\002 \001(\001\022\023\n\013probability\030\003 \001(\001\022\021" +
+      "\n\tis_hidden\030\004 \001(\010\0229\n\017computed_status\030\005 \001" +
+      "(\0162 .offering.access.SelectionStatus\"\"\n\014" +
+      "MarketIdList\022\022\n\nmarket_ids\030\001 \003(\003\"Y\n\021Mark" +
+      "etPricingList\022D\n\017market_pricings\030\001 \003(\0132+" +
+      ".offering.access.api.external.MarketPric" +
+      "ingB3\n com.jaldavex.offering.access.apiB" +
+      "\017MarketOddsProtob\006proto3"
     };
     descriptor = Descriptors.FileDescriptor
       .internalBuildGeneratedFileFrom(
         descriptorData, new Descriptors.FileDescriptor[] {
-          SelectionProto.getDescriptor(),
-          MarketProto.getDescriptor(),
-          CatalogProto.getDescriptor(),
+          OfferingAccessProto.getDescriptor(),
         });
     internal_static_MatchMarketKey_descriptor =
       (Descriptors.Descriptor) getDescriptor().getMessageTypes().get(1);
@@ -1409,7 +1427,7 @@ static {
     internal_static_SelectionInfo_fieldAccessorTable = new
       com.google.protobuf.GeneratedMessage.FieldAccessorTable(
         internal_static_SelectionInfo_descriptor,
-        new String[] { "", "IsHome", "IsLive", "Name", "ShortName", "Odds", });
+        new String[] { "Id", "IsHome", "IsLive", "Name", "ShortName", "Odds", });
     internal_static_MatchMarketSelections_descriptor =
       (Descriptors.Descriptor) getDescriptor().getMessageTypes().get(2);
     internal_static_MatchMarketSelections_fieldAccessorTable = new
@@ -1441,9 +1459,7 @@ static {
         internal_static_MarketPricingList_descriptor,
         new String[] { "MarketPricings", });
     descriptor.resolveAllFeaturesImmutable();
-    SelectionProto.getDescriptor();
-    MarketProto.getDescriptor();
-    CatalogProto.getDescriptor();
+    OfferingAccessProto.getDescriptor();
   }
 
 }

@@ -4,23 +4,23 @@ import io.grpc.MethodDescriptor;
 import io.grpc.protobuf.ProtoUtils;
 
 public abstract class MyCombiServiceMethods {
-	private static volatile MethodDescriptor descriptor;
+	private static volatile MethodDescriptor<AccessApiProto3.MatchRequest, AccessApiProto3.Response> descriptor;
 
-	public static MethodDescriptor getMyCombiMethod() {
+	public static MethodDescriptor<AccessApiProto3.MatchRequest, AccessApiProto3.Response> getMyCombiMethod() {
 
-	MethodDescriptor getMyCombiMethod0;
+	MethodDescriptor<AccessApiProto3.MatchRequest, AccessApiProto3.Response> getMyCombiMethod0;
 
 	if ((getMyCombiMethod0 = MyCombiServiceMethods.descriptor) == null) {
-	MethodDescriptor getMyCombiMethod1;
+	MethodDescriptor<AccessApiProto3.MatchRequest, AccessApiProto3.Response> getMyCombiMethod1;
 	synchronized (MyCombiServiceMethods.class) {
 		if ((getMyCombiMethod1 = MyCombiServiceMethods.descriptor) == null) {
 			getMyCombiMethod1 = (MyCombiServiceMethods.descriptor =
-			MethodDescriptor.<MyCombiProto.MatchRequest, MyCombiProto.Response>newBuilder()
+			MethodDescriptor.<AccessApiProto3.MatchRequest, AccessApiProto3.Response>newBuilder()
 			.setType(MethodDescriptor.MethodType.SERVER_STREAMING)
 			.setFullMethodName(MethodDescriptor.generateFullMethodName("offering.access.api.MyCombiService", "GetMyCombiWithNotifications"))
 			.setSampledToLocalTracing(true)
-			.setRequestMarshaller(ProtoUtils.marshaller(com.jaldavex.offering.access.api.MyCombiProto.MatchRequest.getDefaultInstance()))
-			.setResponseMarshaller(ProtoUtils.marshaller(com.jaldavex.offering.access.api.MyCombiProto.Response.getDefaultInstance()))
+			.setRequestMarshaller(ProtoUtils.marshaller(AccessApiProto3.MatchRequest.getDefaultInstance()))
+			.setResponseMarshaller(ProtoUtils.marshaller(AccessApiProto3.Response.getDefaultInstance()))
 			.setSchemaDescriptor(new MyCombiServiceMethods.NamedMethod("GetMyCombiWithNotifications")).build()
 			);
 		}

@@ -29,7 +29,7 @@ class MyCombiStub(
      *
      * @return A flow that, when collected, emits the responses from the server.
      */
-    fun getMyCombiWithNotifications(request: AccessApiProto3.MatchRequest, headers: Metadata = Metadata()): Flow<TicketNotification> {
+    fun getMyCombiWithNotifications(request: AccessApiProto3.MatchRequest, headers: Metadata = Metadata()): Flow<AccessApiProto3.Response> {
         // One request, many responses: the call starts only when the flow is collected, each
         // collection starts a separate call, and the flow ends when the server closes the stream.
         return ClientCalls.serverStreamingRpc(

@@ -4,7 +4,7 @@ package com.jaldavex.offering.access.api
  * [`MatchOffering`][AccessApiProto.MatchOffering]
  */
 public class OddsDsl private constructor(
-  private val builder: AccessApiProto.MatchOffering.MatchBuilder,
+  private val builder: AccessApiProto.MatchOffering.Builder,
 ) {
   /**
    * Write-only: the getter always throws, so only assign a value, e.g. odds = 1.85.
@@ -26,7 +26,7 @@ public class OddsDsl private constructor(
   public companion object {
     @kotlin.jvm.JvmSynthetic
     public fun create(
-      builder: AccessApiProto.MatchOffering.MatchBuilder,
+      builder: AccessApiProto.MatchOffering.Builder,
     ): OddsDsl = OddsDsl(builder)
   }
 }

@@ -1,13 +1,16 @@
+@file:OptIn(com.google.protobuf.kotlin.OnlyForUseByGeneratedProtoCode::class)
+
 package com.jaldavex.offering.access.api
 
 import com.jaldavex.offering.access.api.AccessApiProto.Selection
-import com.jaldavex.offering.access.api.StatusProto.SelectionStatus
+import com.google.protobuf.kotlin.ProtoDslMarker
+import com.jaldavex.offering.access.api.OfferingAccessProto.SelectionStatus
 
 /**
  * DSL wrapper over a Selection builder. Setters write straight to the builder, so build() reflects
  * every assignment made so far.
  */
-@OfferingAccessProtoDsl
+@ProtoDslMarker
 class OddsDsl2 private constructor(private val builder: Selection.Builder) {
 
 	companion object {
@@ -25,7 +28,7 @@ class OddsDsl2 private constructor(private val builder: Selection.Builder) {
 		get() = builder.odds
 	var marketState: SelectionStatus
 	set(value) {
-		builder.setMarketState(value)
+		builder.setStatus(value)
 	}
-	get() = builder.marketState
+	get() = builder.status
 }

@@ -39,9 +39,29 @@ public abstract class OfferingAccessProto2 {
           menuFieldTable;
 
   static {
-    RuntimeVersion.validate(RuntimeVersion.RuntimeDomain.PUBLIC, 4, 26, 0, "",
+    RuntimeVersion.validateProtobufGencodeVersion(RuntimeVersion.RuntimeDomain.PUBLIC, 4, 26, 0, "",
         OfferingAccessProto2.class.getName());
-    String[] descriptorData = {""};
+    String[] descriptorData = {"\n\023virtual_match.proto\022\033offering.access.a" +
+      "pi.virtual\032\020access_api.proto\032\022notificati" +
+      "on.proto\032\025offering_access.proto\"K\n\rNotif" +
+      "ications\022:\n\rnotifications\030\001 \003(\0132#.offeri" +
+      "ng.notification.Notification\"y\n\022Competit" +
+      "ionRequest\022\020\n\010language\030\001 \001(\t\022\037\n\027multi_co" +
+      "mpetitions_code\030\002 \001(\t\022\026\n\016competition_id\030" +
+      "\003 \001(\003\022\030\n\020market_type_code\030\004 \001(\t\"\234\001\n\010Resp" +
+      "onse\022?\n\007payload\030\001 \001(\0132,.offering.access." +
+      "api.virtual.CompetitionMenuH\000\022C\n\rnotific" +
+      "ations\030\002 \001(\0132*.offering.access.api.virtu" +
+      "al.NotificationsH\000B\n\n\010response\"\241\002\n\017Compe" +
+      "titionMenu\0227\n\004menu\030\001 \001(\0132).offering.acce" +
+      "ss.api.MultiCompetitionMenu\022 \n\030default_m" +
+      "arket_type_code\030\002 \001(\t\022>\n\021market_type_cod" +
+      "es\030\003 \003(\0132#.offering.access.api.MarketTyp" +
+      "eCode\022+\n\007matches\030\004 \003(\0132\032.offering.access" +
+      ".api.Match\022,\n\007widgets\030\005 \003(\0132\033.offering.a" +
+      "ccess.api.Widget\022\030\n\020competition_name\030\006 \001" +
+      "(\tB8\n com.jaldavex.offering.access.apiB\024" +
+      "OfferingAccessProto2b\006proto3"};
     fileDescriptor = Descriptors.FileDescriptor.internalBuildGeneratedFileFrom(descriptorData, new Descriptors.FileDescriptor[]{AccessApiProto.getDescriptor(), NotificationProto.getDescriptor(), OfferingAccessProto.getDescriptor()});
     notificationsDescriptor = getDescriptor().getMessageTypes().get(0);// Notifications
     String[] notificationFieldNames = {"Notifications"};
@@ -106,7 +126,7 @@ public abstract class OfferingAccessProto2 {
     private static final Parser<CompetitionMenu> PARSER;
 
     static {
-      RuntimeVersion.validate(RuntimeVersion.RuntimeDomain.PUBLIC, 4, 26, 0, "",
+      RuntimeVersion.validateProtobufGencodeVersion(RuntimeVersion.RuntimeDomain.PUBLIC, 4, 26, 0, "",
           CompetitionMenu.class.getName());
       DEFAULT_INSTANCE = new CompetitionMenu();
       PARSER = new AbstractParser<CompetitionMenu>() {
@@ -1279,7 +1299,7 @@ public abstract class OfferingAccessProto2 {
 
     private static final Response DEFAULT_INSTANCE;
     static {
-      RuntimeVersion.validate(RuntimeVersion.RuntimeDomain.PUBLIC, 4, 26, 0, "",
+      RuntimeVersion.validateProtobufGencodeVersion(RuntimeVersion.RuntimeDomain.PUBLIC, 4, 26, 0, "",
           Response.class.getName());
       DEFAULT_INSTANCE = new Response();
     }
@@ -1781,7 +1801,7 @@ public abstract class OfferingAccessProto2 {
 
     private static final CompetitionRequest DEFAULT_INSTANCE;
     static {
-      RuntimeVersion.validate(RuntimeVersion.RuntimeDomain.PUBLIC, 4, 26, 0, "",
+      RuntimeVersion.validateProtobufGencodeVersion(RuntimeVersion.RuntimeDomain.PUBLIC, 4, 26, 0, "",
           CompetitionRequest.class.getName());
       DEFAULT_INSTANCE = new CompetitionRequest();
     }
@@ -2135,7 +2155,7 @@ public abstract class OfferingAccessProto2 {
 
     private static final Notifications DEFAULT_INSTANCE;
     static {
-      RuntimeVersion.validate(RuntimeVersion.RuntimeDomain.PUBLIC, 4, 26, 0, "",
+      RuntimeVersion.validateProtobufGencodeVersion(RuntimeVersion.RuntimeDomain.PUBLIC, 4, 26, 0, "",
           Notifications.class.getName());
       DEFAULT_INSTANCE = new Notifications();
     }

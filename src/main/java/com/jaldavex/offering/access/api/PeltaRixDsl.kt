@@ -5,6 +5,11 @@ package com.jaldavex.offering.access.api
 import com.google.protobuf.kotlin.DslList
 import com.google.protobuf.kotlin.DslProxy
 import com.google.protobuf.kotlin.OnlyForUseByGeneratedProtoCode
+import com.jaldavex.offering.access.api.AccessApiProto.LiveMatchState
+import com.jaldavex.offering.access.api.AccessApiProto.Market
+import com.jaldavex.offering.access.api.AccessApiProto.MarketList
+import com.jaldavex.offering.access.api.AccessApiProto.Match
+import com.jaldavex.offering.access.api.AccessApiProto.MatchOffering
 
 /**
  * Shares the caller's Match builder, so list appends and single-field setters all write into it
@@ -23,8 +28,8 @@ class PeltaRixDsl private constructor(
     }
 
     // The list receivers only scope the calls; the data lives in the builder.
-    fun DslList<BoostedOdd, DslProxy>.addAllPeltaRix(
-        values: Iterable<BoostedOdd>
+    fun DslList<MatchOffering, DslProxy>.addAllPeltaRix(
+        values: Iterable<MatchOffering>
     ) {
         // Appends, so call clearPeltaRix separately when the list should be replaced.
         builder.addAllPeltaRix(
@@ -32,29 +37,29 @@ class PeltaRixDsl private constructor(
         )
     }
 
-    val peltaRix: DslList<BoostedOdd, DslProxy>
+    val peltaRix: DslList<MatchOffering, DslProxy>
         get() = DslList(
             builder.peltaRixList
         )
 
-    fun DslList<BoostedOdd, DslProxy>.clearPeltaRix() {
+    fun DslList<MatchOffering, DslProxy>.clearPeltaRix() {
         builder.clearPeltaRix()
     }
 
-    fun DslList<RuleTag, DslProxy>.addAllSubCategories(
-        values: Iterable<RuleTag>
+    fun DslList<MarketList, DslProxy>.addAllSubCategories(
+        values: Iterable<MarketList>
     ) {
         builder.addAllSubCategories(
             values
         )
     }
 
-    val subCategories: DslList<RuleTag, DslProxy>
+    val subCategories: DslList<MarketList, DslProxy>
         get() = DslList(
             builder.subCategoriesList
         )
 
-    fun DslList<RuleTag, DslProxy>.clearSubCategories() {
+    fun DslList<MarketList, DslProxy>.clearSubCategories() {
         builder.clearSubCategories()
     }
 
@@ -63,11 +68,11 @@ class PeltaRixDsl private constructor(
      * subcategory lists.
      */
     fun setBoostedOdd(value: LiveMatchState) {
-        builder.pricing = value
+        builder.scoreboard = value
     }
 
     fun setSubCategory(value: Market) {
-        builder.metadata = value
+        builder.market = value
     }
 
     fun build(): Match {

@@ -1,8 +1,9 @@
 package com.jaldavex.offering.access.api
 
-import com.jaldavex.offering.access.api.SearchProto.Query
-import grpc.CallOptions
-import grpc.Channel
+import com.jaldavex.offering.access.api.AccessApiProto4.Query
+import com.jaldavex.offering.access.api.AccessApiProto4.SearchResponse
+import io.grpc.CallOptions
+import io.grpc.Channel
 import io.grpc.Metadata
 import io.grpc.kotlin.AbstractCoroutineStub
 import io.grpc.kotlin.ClientCalls
@@ -18,7 +19,7 @@ public class SearchMatchesStub(channel: Channel, callOptions: CallOptions = Call
 	 * The returned Flow is cold, so the RPC starts only when the Flow is collected. Each new
 	 * collection issues a new call.
 	 */
-	fun searchMatches(request: Query, headers: Metadata = Metadata()): Flow<Response?> {
+	fun searchMatches(request: Query, headers: Metadata = Metadata()): Flow<SearchResponse> {
 		return ClientCalls.serverStreamingRpc(channel, SearchServiceMethods.getSearchMatchesWithNotificationsMethod(), request, callOptions, headers)
 	}
 

@@ -285,30 +285,6 @@ public object SelectionKt {
     public fun hasBetTrend(): kotlin.Boolean {
       return _builder.hasBetTrend()
     }
-
-    /**
-     * `.offering.access.SelectionStatus market_state = 12;`
-     */
-    public var marketState: com.jaldavex.offering.access.api.OfferingAccessProto.SelectionStatus
-      @JvmName("getMarketState")
-      get() = _builder.marketState
-      @JvmName("setMarketState")
-      set(value) {
-        _builder.marketState = value
-      }
-    public var marketStateValue: kotlin.Int
-      @JvmName("getMarketStateValue")
-      get() = _builder.marketStateValue
-      @JvmName("setMarketStateValue")
-      set(value) {
-        _builder.marketStateValue = value
-      }
-    /**
-     * `.offering.access.SelectionStatus market_state = 12;`
-     */
-    public fun clearMarketState() {
-      _builder.clearMarketState()
-    }
   }
 }
 @kotlin.jvm.JvmSynthetic

@@ -26,7 +26,21 @@ public abstract class SportInjector {
 
     static {
         RuntimeVersion.validateProtobufGencodeVersion(RuntimeVersion.RuntimeDomain.PUBLIC, 4, 26, 0, "", SportInjector.class.getName());
-        descriptor = Descriptors.FileDescriptor.internalBuildGeneratedFileFrom(new String[]{""}, new Descriptors.FileDescriptor[]{CommonModel.CommonProto.getDescriptor(), NotificationProto.getDescriptor(), AccessApiProto.getDescriptor25()});
+        descriptor = Descriptors.FileDescriptor.internalBuildGeneratedFileFrom(new String[]{"\n\020scoreboard.proto\022\036offering.access.api." +
+      "scoreboard\032\022notification.proto\032\020access_a" +
+      "pi.proto\"6\n\017MatchIdsMessage\022\021\n\tmatch_ids" +
+      "\030\001 \003(\003\022\020\n\010language\030\002 \001(\t\"F\n\016PayloadMessa" +
+      "ge\0224\n\007payload\030\001 \003(\0132#.offering.access.ap" +
+      "i.LiveMatchState\"G\n\013Scoreboards\0228\n\013score" +
+      "boards\030\001 \003(\0132#.offering.access.api.LiveM" +
+      "atchState\"\233\001\n\021ScoreboardsUpdate\022>\n\007paylo" +
+      "ad\030\001 \001(\0132+.offering.access.api.scoreboar" +
+      "d.ScoreboardsH\000\022:\n\rnotifications\030\002 \001(\0132!" +
+      ".offering.notification.ScoreboardH\000B\n\n\010r" +
+      "esponse\"J\n\016ScoreboardList\0228\n\013scoreboards" +
+      "\030\001 \003(\0132#.offering.access.api.LiveMatchSt" +
+      "ateB1\n com.jaldavex.offering.access.apiB" +
+      "\rSportInjectorb\006proto3"}, new Descriptors.FileDescriptor[]{NotificationProto.getDescriptor(), AccessApiProto.getDescriptor()});
         matchIdsDescriptor = (Descriptors.Descriptor) getDescriptor().getMessageTypes().get(0);
         matchIdsFieldAccessorTable = new com.google.protobuf.GeneratedMessage.FieldAccessorTable(matchIdsDescriptor, new String[]{"MatchIds", "Language"});
         payloadDescriptor = (Descriptors.Descriptor) getDescriptor().getMessageTypes().get(1);
@@ -38,9 +52,8 @@ public abstract class SportInjector {
         secondScoreboardsDescriptor = (Descriptors.Descriptor) getDescriptor().getMessageTypes().get(4);
         secondScoreboardsFieldAccessorTable = new com.google.protobuf.GeneratedMessage.FieldAccessorTable(secondScoreboardsDescriptor, new String[]{"Scoreboards"});
         descriptor.resolveAllFeaturesImmutable();
-        CommonModel.CommonProto.getDescriptor();
         NotificationProto.getDescriptor();
-        AccessApiProto.getDescriptor25();
+        AccessApiProto.getDescriptor();
     }
 
     public static final class MatchIdsMessage extends com.google.protobuf.GeneratedMessage implements com.google.protobuf.MessageOrBuilder {
@@ -390,7 +403,7 @@ public abstract class SportInjector {
         }
 
         @Override
-        public void writeTo(CodedOutputStream codedOutputStream) {
+        public void writeTo(CodedOutputStream codedOutputStream) throws java.io.IOException {
             getSerializedSize();
             if (getMatchIdsList().size() > 0) {
                 codedOutputStream.writeUInt32NoTag(10);
@@ -757,7 +770,7 @@ public abstract class SportInjector {
         }
 
         @Override
-        public void writeTo(CodedOutputStream codedOutputStream) {
+        public void writeTo(CodedOutputStream codedOutputStream) throws java.io.IOException {
             for (int i = 0; i < this.payload.size(); i++) {
                 codedOutputStream.writeMessage(1, this.payload.get(i));
             }

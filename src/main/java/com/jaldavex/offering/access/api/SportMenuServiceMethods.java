@@ -4,23 +4,23 @@ import io.grpc.MethodDescriptor;
 import io.grpc.protobuf.ProtoUtils;
 
 public abstract class SportMenuServiceMethods {
-	private static volatile MethodDescriptor descriptor;
+	private static volatile MethodDescriptor<AccessApiProto2.LanguageRequest, AccessApiProto2.Envelope> descriptor;
 
-	public static MethodDescriptor getSportMenuMethod() {
+	public static MethodDescriptor<AccessApiProto2.LanguageRequest, AccessApiProto2.Envelope> getSportMenuMethod() {
 
-	MethodDescriptor getSportMenuMethod0;
+	MethodDescriptor<AccessApiProto2.LanguageRequest, AccessApiProto2.Envelope> getSportMenuMethod0;
 
 	if ((getSportMenuMethod0 = SportMenuServiceMethods.descriptor) == null) {
-	MethodDescriptor getSportMenuMethod1;
+	MethodDescriptor<AccessApiProto2.LanguageRequest, AccessApiProto2.Envelope> getSportMenuMethod1;
 	synchronized (SportMenuServiceMethods.class) {
 		if ((getSportMenuMethod1 = SportMenuServiceMethods.descriptor) == null) {
 			getSportMenuMethod1 = (SportMenuServiceMethods.descriptor =
-			MethodDescriptor.<SportMenuProto.LanguageRequest, SportMenuProto.Envelope>newBuilder()
+			MethodDescriptor.<AccessApiProto2.LanguageRequest, AccessApiProto2.Envelope>newBuilder()
 			.setType(MethodDescriptor.MethodType.UNARY)
 			.setFullMethodName(MethodDescriptor.generateFullMethodName("offering.access.api.SportMenuService", "GetSportMenu"))
 			.setSampledToLocalTracing(true)
-			.setRequestMarshaller(ProtoUtils.marshaller(com.jaldavex.offering.access.api.SportMenuProto.LanguageRequest.getDefaultInstance()))
-			.setResponseMarshaller(ProtoUtils.marshaller(com.jaldavex.offering.access.api.SportMenuProto.Envelope.getDefaultInstance()))
+			.setRequestMarshaller(ProtoUtils.marshaller(AccessApiProto2.LanguageRequest.getDefaultInstance()))
+			.setResponseMarshaller(ProtoUtils.marshaller(AccessApiProto2.Envelope.getDefaultInstance()))
 			.setSchemaDescriptor(new SportMenuServiceMethods.NamedMethod("GetSportMenu")).build()
 			);
 		}

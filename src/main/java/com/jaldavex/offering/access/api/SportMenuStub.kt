@@ -27,7 +27,7 @@ class SportMenuStub(
      *
      * @return The single response from the server.
      */
-    suspend fun getSportMenu(request: SportMenuProto.LanguageRequest, headers: Metadata = Metadata()): SportMenu {
+    suspend fun getSportMenu(request: AccessApiProto2.LanguageRequest, headers: Metadata = Metadata()): AccessApiProto2.Envelope {
         // Suspends until the single response arrives; a non-OK status is thrown as an exception
         // instead of being returned.
         return ClientCalls.unaryRpc(

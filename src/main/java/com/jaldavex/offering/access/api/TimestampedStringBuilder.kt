@@ -1,5 +1,7 @@
 package com.jaldavex.offering.access.api
 
+import com.jaldavex.offering.access.api.OfferingAccessApiProto.MarketLanguage
+
 public class TimestampedStringBuilder private constructor(
   private val builder: MarketLanguage.Builder
 ) {
@@ -7,14 +9,14 @@ public class TimestampedStringBuilder private constructor(
    * Writes the language field.
    */
   public fun setValue(`value`: String) {
-    builder.language = `value`
+    builder.setLanguage(`value`)
   }
 
   /**
    * Writes the market id.
    */
   public fun setNumber(`value`: Long) {
-    builder.marketId = `value`
+    builder.setMarketId(`value`)
   }
 
   public companion object Factory {

@@ -4,14 +4,14 @@ import io.grpc.MethodDescriptor;
 import io.grpc.protobuf.ProtoUtils;
 
 public abstract class TooltipServiceMethods {
-	private static volatile MethodDescriptor descriptor;
+	private static volatile MethodDescriptor<OfferingAccessApiProto.MarketLanguage, OfferingAccessApiProto.Tooltip> descriptor;
 
-	public static MethodDescriptor getTooltipMethod() {
+	public static MethodDescriptor<OfferingAccessApiProto.MarketLanguage, OfferingAccessApiProto.Tooltip> getTooltipMethod() {
 
-	MethodDescriptor getTooltipMethod0;
+	MethodDescriptor<OfferingAccessApiProto.MarketLanguage, OfferingAccessApiProto.Tooltip> getTooltipMethod0;
 
 	if ((getTooltipMethod0 = TooltipServiceMethods.descriptor) == null) {
-	MethodDescriptor getTooltipMethod1;
+	MethodDescriptor<OfferingAccessApiProto.MarketLanguage, OfferingAccessApiProto.Tooltip> getTooltipMethod1;
 	synchronized (TooltipServiceMethods.class) {
 		if ((getTooltipMethod1 = TooltipServiceMethods.descriptor) == null) {
 			getTooltipMethod1 = (TooltipServiceMethods.descriptor =
@@ -19,8 +19,8 @@ public abstract class TooltipServiceMethods {
 			.setType(MethodDescriptor.MethodType.UNARY)
 			.setFullMethodName(MethodDescriptor.generateFullMethodName("offering.access.api.TooltipService", "GetTooltipByMarketId"))
 			.setSampledToLocalTracing(true)
-			.setRequestMarshaller(ProtoUtils.marshaller(com.jaldavex.offering.access.api.OfferingAccessApiProto.MarketLanguage.getDefaultInstance()))
-			.setResponseMarshaller(ProtoUtils.marshaller(com.jaldavex.offering.access.api.OfferingAccessApiProto.Tooltip.getDefaultInstance()))
+			.setRequestMarshaller(ProtoUtils.marshaller(OfferingAccessApiProto.MarketLanguage.getDefaultInstance()))
+			.setResponseMarshaller(ProtoUtils.marshaller(OfferingAccessApiProto.Tooltip.getDefaultInstance()))
 			.setSchemaDescriptor(new TooltipServiceMethods.NamedMethod("GetTooltipByMarketId")).build()
 			);
 		}

@@ -10,10 +10,6 @@ package com.jaldavex.offering.access.api;
 public inline fun velvaRoModel(block: com.jaldavex.offering.access.api.VelvaRoModelKt.Dsl.() -> kotlin.Unit): com.jaldavex.offering.access.api.AccessApiProto.VelvaRoModel =
   com.jaldavex.offering.access.api.VelvaRoModelKt.Dsl._create(com.jaldavex.offering.access.api.AccessApiProto.VelvaRoModel.newBuilder()).apply { block() }._build()
 /**
- * ```
- * A bet-builder combination of one match (MyCombi / VelvaRo).
- * ```
- *
  * Protobuf type `offering.access.api.VelvaRoModel`
  */
 public object VelvaRoModelKt {
@@ -33,7 +29,24 @@ public object VelvaRoModelKt {
     internal fun _build(): com.jaldavex.offering.access.api.AccessApiProto.VelvaRoModel = _builder.build()
 
     /**
-     * `int64 match_id = 1;`
+     * `string id = 1;`
+     */
+    public var id: kotlin.String
+      @JvmName("getId")
+      get() = _builder.id
+      @JvmName("setId")
+      set(value) {
+        _builder.id = value
+      }
+    /**
+     * `string id = 1;`
+     */
+    public fun clearId() {
+      _builder.clearId()
+    }
+
+    /**
+     * `int64 match_id = 2;`
      */
     public var matchId: kotlin.Long
       @JvmName("getMatchId")
@@ -43,27 +56,199 @@ public object VelvaRoModelKt {
         _builder.matchId = value
       }
     /**
-     * `int64 match_id = 1;`
+     * `int64 match_id = 2;`
      */
     public fun clearMatchId() {
       _builder.clearMatchId()
     }
 
     /**
-     * `double odds = 2;`
+     * `string match_name = 3;`
      */
-    public var odds: kotlin.Double
-      @JvmName("getOdds")
-      get() = _builder.odds
-      @JvmName("setOdds")
+    public var matchName: kotlin.String
+      @JvmName("getMatchName")
+      get() = _builder.matchName
+      @JvmName("setMatchName")
       set(value) {
-        _builder.odds = value
+        _builder.matchName = value
       }
     /**
-     * `double odds = 2;`
+     * `string match_name = 3;`
      */
-    public fun clearOdds() {
-      _builder.clearOdds()
+    public fun clearMatchName() {
+      _builder.clearMatchName()
+    }
+
+    /**
+     * `string match_date_utc = 4;`
+     */
+    public var matchDateUtc: kotlin.String
+      @JvmName("getMatchDateUtc")
+      get() = _builder.matchDateUtc
+      @JvmName("setMatchDateUtc")
+      set(value) {
+        _builder.matchDateUtc = value
+      }
+    /**
+     * `string match_date_utc = 4;`
+     */
+    public fun clearMatchDateUtc() {
+      _builder.clearMatchDateUtc()
+    }
+
+    /**
+     * `string sport_code = 5;`
+     */
+    public var sportCode: kotlin.String
+      @JvmName("getSportCode")
+      get() = _builder.sportCode
+      @JvmName("setSportCode")
+      set(value) {
+        _builder.sportCode = value
+      }
+    /**
+     * `string sport_code = 5;`
+     */
+    public fun clearSportCode() {
+      _builder.clearSportCode()
+    }
+
+    /**
+     * `int64 competition_id = 6;`
+     */
+    public var competitionId: kotlin.Long
+      @JvmName("getCompetitionId")
+      get() = _builder.competitionId
+      @JvmName("setCompetitionId")
+      set(value) {
+        _builder.competitionId = value
+      }
+    /**
+     * `int64 competition_id = 6;`
+     */
+    public fun clearCompetitionId() {
+      _builder.clearCompetitionId()
+    }
+
+    /**
+     * `string competition_name = 7;`
+     */
+    public var competitionName: kotlin.String
+      @JvmName("getCompetitionName")
+      get() = _builder.competitionName
+      @JvmName("setCompetitionName")
+      set(value) {
+        _builder.competitionName = value
+      }
+    /**
+     * `string competition_name = 7;`
+     */
+    public fun clearCompetitionName() {
+      _builder.clearCompetitionName()
+    }
+
+    /**
+     * An uninstantiable, behaviorless type to represent the field in
+     * generics.
+     */
+    @kotlin.OptIn(com.google.protobuf.kotlin.OnlyForUseByGeneratedProtoCode::class)
+    public class ContestantsProxy private constructor() : com.google.protobuf.kotlin.DslProxy()
+    /**
+     * `repeated string contestants = 8;`
+     * @return A list containing the contestants.
+     */
+    public val contestants: com.google.protobuf.kotlin.DslList<kotlin.String, ContestantsProxy>
+      @kotlin.jvm.JvmSynthetic
+      get() = com.google.protobuf.kotlin.DslList(
+        _builder.contestantsList
+      )
+    /**
+     * `repeated string contestants = 8;`
+     * @param value The contestants to add.
+     */
+    @kotlin.jvm.JvmSynthetic
+    @kotlin.jvm.JvmName("addContestants")
+    public fun com.google.protobuf.kotlin.DslList<kotlin.String, ContestantsProxy>.add(value: kotlin.String) {
+      _builder.addContestants(value)
+    }
+    /**
+     * `repeated string contestants = 8;`
+     * @param value The contestants to add.
+     */
+    @kotlin.jvm.JvmSynthetic
+    @kotlin.jvm.JvmName("plusAssignContestants")
+    @Suppress("NOTHING_TO_INLINE")
+    public inline operator fun com.google.protobuf.kotlin.DslList<kotlin.String, ContestantsProxy>.plusAssign(value: kotlin.String) {
+      add(value)
+    }
+    /**
+     * `repeated string contestants = 8;`
+     * @param values The contestants to add.
+     */
+    @kotlin.jvm.JvmSynthetic
+    @kotlin.jvm.JvmName("addAllContestants")
+    public fun com.google.protobuf.kotlin.DslList<kotlin.String, ContestantsProxy>.addAll(values: kotlin.collections.Iterable<kotlin.String>) {
+      _builder.addAllContestants(values)
+    }
+    /**
+     * `repeated string contestants = 8;`
+     * @param values The contestants to add.
+     */
+    @kotlin.jvm.JvmSynthetic
+    @kotlin.jvm.JvmName("plusAssignAllContestants")
+    @Suppress("NOTHING_TO_INLINE")
+    public inline operator fun com.google.protobuf.kotlin.DslList<kotlin.String, ContestantsProxy>.plusAssign(values: kotlin.collections.Iterable<kotlin.String>) {
+      addAll(values)
+    }
+    /**
+     * `repeated string contestants = 8;`
+     * @param index The index to set the value at.
+     * @param value The contestants to set.
+     */
+    @kotlin.jvm.JvmSynthetic
+    @kotlin.jvm.JvmName("setContestants")
+    public operator fun com.google.protobuf.kotlin.DslList<kotlin.String, ContestantsProxy>.set(index: kotlin.Int, value: kotlin.String) {
+      _builder.setContestants(index, value)
+    }/**
+     * `repeated string contestants = 8;`
+     */
+    @kotlin.jvm.JvmSynthetic
+    @kotlin.jvm.JvmName("clearContestants")
+    public fun com.google.protobuf.kotlin.DslList<kotlin.String, ContestantsProxy>.clear() {
+      _builder.clearContestants()
+    }
+    /**
+     * `bool is_live = 9;`
+     */
+    public var isLive: kotlin.Boolean
+      @JvmName("getIsLive")
+      get() = _builder.isLive
+      @JvmName("setIsLive")
+      set(value) {
+        _builder.isLive = value
+      }
+    /**
+     * `bool is_live = 9;`
+     */
+    public fun clearIsLive() {
+      _builder.clearIsLive()
+    }
+
+    /**
+     * `double computed_odds = 10;`
+     */
+    public var computedOdds: kotlin.Double
+      @JvmName("getComputedOdds")
+      get() = _builder.computedOdds
+      @JvmName("setComputedOdds")
+      set(value) {
+        _builder.computedOdds = value
+      }
+    /**
+     * `double computed_odds = 10;`
+     */
+    public fun clearComputedOdds() {
+      _builder.clearComputedOdds()
     }
 
     /**
@@ -73,90 +258,103 @@ public object VelvaRoModelKt {
     @kotlin.OptIn(com.google.protobuf.kotlin.OnlyForUseByGeneratedProtoCode::class)
     public class SelectionsProxy private constructor() : com.google.protobuf.kotlin.DslProxy()
     /**
-     * `repeated .offering.access.api.Selection selections = 3;`
+     * `repeated .offering.access.api.VelvaRoSelection selections = 11;`
      */
-     public val selections: com.google.protobuf.kotlin.DslList<com.jaldavex.offering.access.api.AccessApiProto.Selection, SelectionsProxy>
+     public val selections: com.google.protobuf.kotlin.DslList<com.jaldavex.offering.access.api.AccessApiProto.VelvaRoSelection, SelectionsProxy>
       @kotlin.jvm.JvmSynthetic
       get() = com.google.protobuf.kotlin.DslList(
         _builder.selectionsList
       )
     /**
-     * `repeated .offering.access.api.Selection selections = 3;`
+     * `repeated .offering.access.api.VelvaRoSelection selections = 11;`
      * @param value The selections to add.
      */
     @kotlin.jvm.JvmSynthetic
     @kotlin.jvm.JvmName("addSelections")
-    public fun com.google.protobuf.kotlin.DslList<com.jaldavex.offering.access.api.AccessApiProto.Selection, SelectionsProxy>.add(value: com.jaldavex.offering.access.api.AccessApiProto.Selection) {
+    public fun com.google.protobuf.kotlin.DslList<com.jaldavex.offering.access.api.AccessApiProto.VelvaRoSelection, SelectionsProxy>.add(value: com.jaldavex.offering.access.api.AccessApiProto.VelvaRoSelection) {
       _builder.addSelections(value)
     }
     /**
-     * `repeated .offering.access.api.Selection selections = 3;`
+     * `repeated .offering.access.api.VelvaRoSelection selections = 11;`
      * @param value The selections to add.
      */
     @kotlin.jvm.JvmSynthetic
     @kotlin.jvm.JvmName("plusAssignSelections")
     @Suppress("NOTHING_TO_INLINE")
-    public inline operator fun com.google.protobuf.kotlin.DslList<com.jaldavex.offering.access.api.AccessApiProto.Selection, SelectionsProxy>.plusAssign(value: com.jaldavex.offering.access.api.AccessApiProto.Selection) {
+    public inline operator fun com.google.protobuf.kotlin.DslList<com.jaldavex.offering.access.api.AccessApiProto.VelvaRoSelection, SelectionsProxy>.plusAssign(value: com.jaldavex.offering.access.api.AccessApiProto.VelvaRoSelection) {
       add(value)
     }
     /**
-     * `repeated .offering.access.api.Selection selections = 3;`
+     * `repeated .offering.access.api.VelvaRoSelection selections = 11;`
      * @param values The selections to add.
      */
     @kotlin.jvm.JvmSynthetic
     @kotlin.jvm.JvmName("addAllSelections")
-    public fun com.google.protobuf.kotlin.DslList<com.jaldavex.offering.access.api.AccessApiProto.Selection, SelectionsProxy>.addAll(values: kotlin.collections.Iterable<com.jaldavex.offering.access.api.AccessApiProto.Selection>) {
+    public fun com.google.protobuf.kotlin.DslList<com.jaldavex.offering.access.api.AccessApiProto.VelvaRoSelection, SelectionsProxy>.addAll(values: kotlin.collections.Iterable<com.jaldavex.offering.access.api.AccessApiProto.VelvaRoSelection>) {
       _builder.addAllSelections(values)
     }
     /**
-     * `repeated .offering.access.api.Selection selections = 3;`
+     * `repeated .offering.access.api.VelvaRoSelection selections = 11;`
      * @param values The selections to add.
      */
     @kotlin.jvm.JvmSynthetic
     @kotlin.jvm.JvmName("plusAssignAllSelections")
     @Suppress("NOTHING_TO_INLINE")
-    public inline operator fun com.google.protobuf.kotlin.DslList<com.jaldavex.offering.access.api.AccessApiProto.Selection, SelectionsProxy>.plusAssign(values: kotlin.collections.Iterable<com.jaldavex.offering.access.api.AccessApiProto.Selection>) {
+    public inline operator fun com.google.protobuf.kotlin.DslList<com.jaldavex.offering.access.api.AccessApiProto.VelvaRoSelection, SelectionsProxy>.plusAssign(values: kotlin.collections.Iterable<com.jaldavex.offering.access.api.AccessApiProto.VelvaRoSelection>) {
       addAll(values)
     }
     /**
-     * `repeated .offering.access.api.Selection selections = 3;`
+     * `repeated .offering.access.api.VelvaRoSelection selections = 11;`
      * @param index The index to set the value at.
      * @param value The selections to set.
      */
     @kotlin.jvm.JvmSynthetic
     @kotlin.jvm.JvmName("setSelections")
-    public operator fun com.google.protobuf.kotlin.DslList<com.jaldavex.offering.access.api.AccessApiProto.Selection, SelectionsProxy>.set(index: kotlin.Int, value: com.jaldavex.offering.access.api.AccessApiProto.Selection) {
+    public operator fun com.google.protobuf.kotlin.DslList<com.jaldavex.offering.access.api.AccessApiProto.VelvaRoSelection, SelectionsProxy>.set(index: kotlin.Int, value: com.jaldavex.offering.access.api.AccessApiProto.VelvaRoSelection) {
       _builder.setSelections(index, value)
     }
     /**
-     * `repeated .offering.access.api.Selection selections = 3;`
+     * `repeated .offering.access.api.VelvaRoSelection selections = 11;`
      */
     @kotlin.jvm.JvmSynthetic
     @kotlin.jvm.JvmName("clearSelections")
-    public fun com.google.protobuf.kotlin.DslList<com.jaldavex.offering.access.api.AccessApiProto.Selection, SelectionsProxy>.clear() {
+    public fun com.google.protobuf.kotlin.DslList<com.jaldavex.offering.access.api.AccessApiProto.VelvaRoSelection, SelectionsProxy>.clear() {
       _builder.clearSelections()
     }
 
 
     /**
-     * `string name = 4;`
+     * `.offering.access.api.LiveMatchState scoreboard = 12;`
      */
-    public var name: kotlin.String
-      @JvmName("getName")
-      get() = _builder.name
-      @JvmName("setName")
+    public var scoreboard: com.jaldavex.offering.access.api.AccessApiProto.LiveMatchState
+      @JvmName("getScoreboard")
+      get() = _builder.scoreboard
+      @JvmName("setScoreboard")
       set(value) {
-        _builder.name = value
+        _builder.scoreboard = value
       }
     /**
-     * `string name = 4;`
+     * `.offering.access.api.LiveMatchState scoreboard = 12;`
      */
-    public fun clearName() {
-      _builder.clearName()
+    public fun clearScoreboard() {
+      _builder.clearScoreboard()
     }
+    /**
+     * `.offering.access.api.LiveMatchState scoreboard = 12;`
+     * @return Whether the scoreboard field is set.
+     */
+    public fun hasScoreboard(): kotlin.Boolean {
+      return _builder.hasScoreboard()
+    }
+
+    public val VelvaRoModelKt.Dsl.scoreboardOrNull: com.jaldavex.offering.access.api.AccessApiProto.LiveMatchState?
+      get() = _builder.scoreboardOrNull
   }
 }
 @kotlin.jvm.JvmSynthetic
 public inline fun com.jaldavex.offering.access.api.AccessApiProto.VelvaRoModel.copy(block: `com.jaldavex.offering.access.api`.VelvaRoModelKt.Dsl.() -> kotlin.Unit): com.jaldavex.offering.access.api.AccessApiProto.VelvaRoModel =
   `com.jaldavex.offering.access.api`.VelvaRoModelKt.Dsl._create(this.toBuilder()).apply { block() }._build()
+
+public val com.jaldavex.offering.access.api.AccessApiProto.VelvaRoModelOrBuilder.scoreboardOrNull: com.jaldavex.offering.access.api.AccessApiProto.LiveMatchState?
+  get() = if (hasScoreboard()) getScoreboard() else null
 

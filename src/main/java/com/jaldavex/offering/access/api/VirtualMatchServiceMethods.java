@@ -1,15 +1,15 @@
 package com.jaldavex.offering.access.api;
 
 public abstract class VirtualMatchServiceMethods {
-  private static volatile io.grpc.MethodDescriptor virtualMatchesByMultiCompetitionsMethod;
+  private static volatile io.grpc.MethodDescriptor<OfferingAccessProto2.CompetitionRequest, OfferingAccessProto2.Response> virtualMatchesByMultiCompetitionsMethod;
 
-  public static io.grpc.MethodDescriptor getVirtualMatchesByMultiCompetitionsMethod() {
-    io.grpc.MethodDescriptor getVirtualMatchesByMultiCompetitionsMethod;
+  public static io.grpc.MethodDescriptor<OfferingAccessProto2.CompetitionRequest, OfferingAccessProto2.Response> getVirtualMatchesByMultiCompetitionsMethod() {
+    io.grpc.MethodDescriptor<OfferingAccessProto2.CompetitionRequest, OfferingAccessProto2.Response> getVirtualMatchesByMultiCompetitionsMethod;
     if ((getVirtualMatchesByMultiCompetitionsMethod = VirtualMatchServiceMethods.virtualMatchesByMultiCompetitionsMethod) == null) {
       synchronized (VirtualMatchServiceMethods.class) {
         if ((getVirtualMatchesByMultiCompetitionsMethod = VirtualMatchServiceMethods.virtualMatchesByMultiCompetitionsMethod) == null) {
           VirtualMatchServiceMethods.virtualMatchesByMultiCompetitionsMethod = getVirtualMatchesByMultiCompetitionsMethod =
-              io.grpc.MethodDescriptor.newBuilder()
+              io.grpc.MethodDescriptor.<OfferingAccessProto2.CompetitionRequest, OfferingAccessProto2.Response>newBuilder()
               .setType(io.grpc.MethodDescriptor.MethodType.SERVER_STREAMING)
               .setFullMethodName(io.grpc.MethodDescriptor.generateFullMethodName("offering.access.api.VirtualMatchService", "GetVirtualMatchesByMultiCompetitions"))
               .setSampledToLocalTracing(true)

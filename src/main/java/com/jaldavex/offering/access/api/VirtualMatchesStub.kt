@@ -1,8 +1,9 @@
 package com.jaldavex.offering.access.api
 
-import com.jaldavex.offering.access.api.VirtualMatchProto.CompetitionRequest
-import grpc.CallOptions
-import grpc.Channel
+import com.jaldavex.offering.access.api.OfferingAccessProto2.CompetitionRequest
+import com.jaldavex.offering.access.api.OfferingAccessProto2.Response
+import io.grpc.CallOptions
+import io.grpc.Channel
 import io.grpc.Metadata
 import io.grpc.kotlin.AbstractCoroutineStub
 import io.grpc.kotlin.ClientCalls
@@ -18,8 +19,8 @@ public class VirtualMatchesStub(channel: Channel, callOptions: CallOptions = Cal
 	 * Streams matches for several competitions. Nothing is sent until the Flow is collected, and
 	 * headers default to empty metadata.
 	 */
-	fun getVirtualMatchesByMultiCompetitions(request: CompetitionRequest, headers: Metadata = Metadata()): Flow<Response?> {
-		return ClientCalls.serverStreamingRpc(channel, VirtualMatchServiceMethods.getGetVirtualMatchesByMultiCompetitionsMethod(), request, callOptions, headers)
+	fun getVirtualMatchesByMultiCompetitions(request: CompetitionRequest, headers: Metadata = Metadata()): Flow<Response> {
+		return ClientCalls.serverStreamingRpc(channel, VirtualMatchServiceMethods.getVirtualMatchesByMultiCompetitionsMethod(), request, callOptions, headers)
 	}
 
 	override fun build(channel: Channel, callOptions: CallOptions): VirtualMatchesStub {

@@ -1,8 +1,8 @@
 package com.jaldavex.search.data.repository
 
 import com.jaldavex.grpc.extensions.isCancellation
-import com.jaldavex.offering.access.api.SearchProto.Matches
-import com.jaldavex.offering.access.api.SearchProto.Response
+import com.jaldavex.offering.access.api.AccessApiProto4.Matches
+import com.jaldavex.offering.access.api.AccessApiProto4.SearchResponse
 import com.github.michaelbull.result.Err
 import com.github.michaelbull.result.Ok
 import com.github.michaelbull.result.Result
@@ -34,15 +34,15 @@ internal class SearchRepository(
     // it.
     var currentMatches: Matches? = null
     return searchGrpcClient.search(searchQuery)
-      .map<Response, Result<SearchDomain, Throwable>> { response ->
+      .map<SearchResponse, Result<SearchDomain, Throwable>> { response ->
         when (response.responseCase) {
-          Response.ResponseCase.PAYLOAD -> {
+          SearchResponse.ResponseCase.PAYLOAD -> {
             currentMatches = response.payload
           }
 
           // Notifications that arrive before any payload are dropped, because there is no snapshot
           // yet.
-          Response.ResponseCase.NOTIFICATIONS ->
+          SearchResponse.ResponseCase.NOTIFICATIONS ->
             currentMatches = currentMatches?.let { matches ->
               matches.toBuilder().apply {
                 // Replaces the match list with the list after notifications are applied.
@@ -58,8 +58,8 @@ internal class SearchRepository(
 
           // Unset and error responses change nothing, but the current snapshot is still emitted
           // below.
-          Response.ResponseCase.RESPONSE_NOT_SET,
-          Response.ResponseCase.ERROR,
+          SearchResponse.ResponseCase.RESPONSE_NOT_SET,
+          SearchResponse.ResponseCase.ERROR,
           null,
           -> Unit
         }

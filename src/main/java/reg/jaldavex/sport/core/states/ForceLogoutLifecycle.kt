@@ -13,9 +13,9 @@ abstract class ForceLogoutLifecycle(
         coroutineDispatcher: CoroutineDispatcher,
         private val userManager: SessionManager,
         private val startListeningForceLogoutUseCase: ForceLogoutHandler
-) : BaseStore(coroutineDispatcher) {
+) : BaseStore<LoginState>(coroutineDispatcher) {
 
-    override fun onEvent(eventEmitter: EventEmitter) {
+    override fun onEvent(eventEmitter: EventEmitter<LoginState>) {
         super.onEvent(eventEmitter)
 
         // Only LoginEvent session states pass the filter, and each one emits
@@ -32,7 +32,7 @@ abstract class ForceLogoutLifecycle(
 
     private fun isSessionEvent(sessionState: SessionState): Boolean = sessionState is LoginEvent
 
-    private fun emitLogout(eventEmitter: EventEmitter, sessionState: SessionState) {
+    private fun emitLogout(eventEmitter: EventEmitter<LoginState>, sessionState: SessionState) {
         eventEmitter.emit(LoginState.RestrictedAccessState)
     }
 }

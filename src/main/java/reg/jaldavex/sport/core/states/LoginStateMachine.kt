@@ -33,14 +33,14 @@ import com.jaldavex.poker.usecase.ShutdownFlutterEngineUseCase
 import com.jaldavex.user.SessionManager
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import app.webview.cookie.CookieManagerProvider
-import currency.CurrencyManager
+import app.format.CurrencyManager
 import deeplink.DeeplinkRelay
 import app.login.metrics.LoginMetricsUseCase
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
-import locale.CountryCodeRepository
-import locale.LanguageCodeRepository
-import locale.SiteCodeRepository
+import localization.CountryCodeRepository
+import localization.LanguageCodeRepository
+import localization.SiteCodeRepository
 import error.logging.ErrorReporter
 import mapping.UserMapper
 import app.userstate.UserHandledStateStore
@@ -129,7 +129,7 @@ class LoginStateMachine(
         // The lambda's receiver is the machine's StateRegistry, which configureLifecycles receives
         // as `state`.
         this.stateMachine =
-            StateMachine.create(CoreState.FingerprintState, "LoginStateMachine") { configureLifecycles(this@LoginStateMachine, this) }
+            StateMachine.build(CoreState.FingerprintState, "LoginStateMachine") { configureLifecycles(this@LoginStateMachine, this) }
 
     }
 
@@ -297,75 +297,75 @@ class LoginStateMachine(
 
     // Lifecycle transitions methods
     private fun EventRecorder.fingerprintTransitions() =
-        on(LoginState.FingerprintState).transitionsTo(CoreState.FingerprintState)
+        addEvent(LoginState.FingerprintState).updateState(CoreState.FingerprintState)
 
     // Used for ErrorState.
     private fun EventRecorder.restrictedAccessTransitions() =
-        on(LoginState.RestrictedAccessState).transitionsTo(CoreState.FingerprintSuccessState)
+        addEvent(LoginState.RestrictedAccessState).updateState(CoreState.FingerprintSuccessState)
 
     // Used for DigestUpdatedState. Each event goes to a different target.
     private fun EventRecorder.loginFormTransitions() {
         with(this) {
-            on(LoginState.DigestCheckState).transitionsTo(CoreState.DeeplinkState)
-            on(LoginState.LoginFormState).transitionsTo(CoreState.ErrorState)
-            on(LoginState.FingerprintState).transitionsTo(CoreState.FingerprintSuccessState)
+            addEvent(LoginState.DigestCheckState).updateState(CoreState.DeeplinkState)
+            addEvent(LoginState.LoginFormState).updateState(CoreState.ErrorState)
+            addEvent(LoginState.FingerprintState).updateState(CoreState.FingerprintSuccessState)
         }
     }
 
     // Used for HandledState. This is its only exit, so HandledState always continues to
     // DigestUpdatedState.
     private fun EventRecorder.forceLogoutTransactions() =
-        on(LoginState.ForceLogoutState).transitionsTo(CoreState.DigestUpdatedState)
+        addEvent(LoginState.ForceLogoutState).updateState(CoreState.DigestUpdatedState)
 
     // Used for the start state. Worked path: UnauthenticatedState leads to DigestState,
     // InitialState to LoadingState, DigestState to LoggedOutState, and AutoLoginState to
     // ReadyState.
     private fun EventRecorder.authenticatedTransactions() {
         with(this) {
-            on(LoginState.AuthenticatedState).transitionsTo(CoreState.ResumedState)
-            on(LoginState.UnauthenticatedState).transitionsTo(CoreState.DigestState)
-            on(LoginState.RegistrationState).transitionsTo(CoreState.LoginFailedState)
+            addEvent(LoginState.AuthenticatedState).updateState(CoreState.ResumedState)
+            addEvent(LoginState.UnauthenticatedState).updateState(CoreState.DigestState)
+            addEvent(LoginState.RegistrationState).updateState(CoreState.LoginFailedState)
         }
     }
 
     // Used for ReadyState.
     private fun EventRecorder.validatedTransactions() {
         with(this) {
-            on(LoginState.ValidatedState).transitionsTo(CoreState.HandledState)
-            on(LoginState.DeeplinkState).transitionsTo(CoreState.FingerprintSuccessState)
+            addEvent(LoginState.ValidatedState).updateState(CoreState.HandledState)
+            addEvent(LoginState.DeeplinkState).updateState(CoreState.FingerprintSuccessState)
         }
     }
 
     // Used for DeeplinkState.
     private fun EventRecorder.logoutToError() =
-        on(LoginState.LogoutState).transitionsTo(CoreState.ErrorState)
+        addEvent(LoginState.LogoutState).updateState(CoreState.ErrorState)
 
     // Same InitialState event as initialToLoading, but it is registered for ResumedState, so it
     // leads to LoggedOutState instead.
     private fun EventRecorder.initialToLoggedOut() =
-        on(LoginState.InitialState).transitionsTo(CoreState.LoggedOutState)
+        addEvent(LoginState.InitialState).updateState(CoreState.LoggedOutState)
 
     // Registered for DigestState, so InitialState leads to LoadingState here.
     private fun EventRecorder.initialToLoading() =
-        on(LoginState.InitialState).transitionsTo(CoreState.LoadingState)
+        addEvent(LoginState.InitialState).updateState(CoreState.LoadingState)
 
     // Used for LoadingState.
     private fun EventRecorder.digestTransactions() {
         with(this) {
-            on(LoginState.DigestState).transitionsTo(CoreState.LoggedOutState)
-            on(LoginState.GalsaVexState).transitionsTo(CoreState.FingerprintSuccessState)
+            addEvent(LoginState.DigestState).updateState(CoreState.LoggedOutState)
+            addEvent(LoginState.GalsaVexState).updateState(CoreState.FingerprintSuccessState)
         }
     }
 
     // Used for LoggedOutState. It duplicates the AutoLoginState entry in autoLoginTransitions.
     private fun EventRecorder.autoLoginToReady() =
-        on(LoginState.AutoLoginState).transitionsTo(CoreState.ReadyState)
+        addEvent(LoginState.AutoLoginState).updateState(CoreState.ReadyState)
 
     // Used for LoginFailedState. FingerprintState here restarts the machine at its start state.
     private fun EventRecorder.autoLoginTransitions() {
         with(this) {
-            on(LoginState.AutoLoginState).transitionsTo(CoreState.ReadyState)
-            on(LoginState.FingerprintState).transitionsTo(CoreState.FingerprintState)
+            addEvent(LoginState.AutoLoginState).updateState(CoreState.ReadyState)
+            addEvent(LoginState.FingerprintState).updateState(CoreState.FingerprintState)
         }
     }
 

@@ -1,6 +1,6 @@
 package reg.jaldavex.sport.features.bottombar
 
-import analytics.AnalyticsEventName
+import app.analytics.AnalyticsEventName
 import android.os.Parcelable
 import casino.CasinoTabDestination
 import com.jaldavex.mission.ui.ChallengeRoute

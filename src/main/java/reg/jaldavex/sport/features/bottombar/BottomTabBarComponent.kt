@@ -61,8 +61,8 @@ internal fun BottomTabBarComponent(
     BottomTabBar(
         viewState = viewState,
         modifier = modifier,
-        onTabClicked = { tab -> viewModel.onTabClicked(tab) },
-        onTabSelected = { tab -> viewModel.onAnimationComplete(tab) },
+        onTabClicked = { tab -> viewModel.onTabClick(tab) },
+        onTabSelected = { tab -> viewModel.selectTab(tab) },
     )
 }
 
@@ -74,18 +74,18 @@ private fun BottomTabBar(
     onTabSelected: (BottomBarTab) -> Unit,
 ) {
     // Stays 0 until the first layout reports a size, so the first frame is drawn with no offset
-    // whatever offsetRatio is. For example, a height of 160 px and a ratio of 0.5 give y = 80 px
+    // whatever fractionTranslationY is. For example, a height of 160 px and a ratio of 0.5 give y = 80 px
     // down, and a ratio of 1 moves the bar fully out of its own bounds.
     var barHeight by remember { mutableStateOf(0f) }
     // Slides the bar down by a fraction of its own height.
     val barOffset by animateIntOffsetAsState(
-        targetValue = IntOffset(x = 0, y = (barHeight * viewState.offsetRatio).roundToInt()),
+        targetValue = IntOffset(x = 0, y = (barHeight * viewState.fractionTranslationY).roundToInt()),
         label = "offset",
     )
 
     // barHeight is remembered outside this branch, so it keeps its last measured value while the
     // bar is hidden.
-    if (viewState.isVisible) {
+    if (!viewState.loading) {
         Row(
             modifier = modifier
                 .fillMaxWidth()
@@ -101,7 +101,7 @@ private fun BottomTabBar(
                     tab = tab,
                     modifier = Modifier.weight(1f),
                     onClick = {
-                        if (viewState.isEnabled) {
+                        if (viewState.isFullyShown) {
                             onTabClicked(tab.tab)
                         }
                     },
@@ -123,7 +123,7 @@ private fun BottomTab(
 ) {
     Column(
         modifier = modifier
-            .withTestTag(tab.specs.testTag)
+            .withTestTag(tab.specs.buttonName)
             .clickable(
                 onClick = onClick
             )
@@ -136,28 +136,28 @@ private fun BottomTab(
             // The composition loads asynchronously and is null until ready. Until then the static
             // icon below is shown. When the flag turns false, the loaded composition is dropped
             // from composition.
-            val lottieComposition = if (tab.isDisplaySelectionAnimation) {
-                rememberLottieComposition(LottieCompositionSpec.RawRes(tab.specs.selectionLottie)).value
+            val lottieComposition = if (tab.displaySelectionAnimation) {
+                rememberLottieComposition(LottieCompositionSpec.RawRes(tab.specs.selectionAnimationRes)).value
             } else {
                 null
             }
 
             // The null check is what keeps the !! from throwing.
-            val lottieCompositionNotification = if (tab.isDisplayNotificationAnimation && tab.specs.notificationLottie != null) {
-                rememberLottieComposition(LottieCompositionSpec.RawRes(tab.specs.notificationLottie!!)).value
+            val lottieCompositionNotification = if (tab.displayNotificationAnimation && tab.specs.notificationAnimationRes != null) {
+                rememberLottieComposition(LottieCompositionSpec.RawRes(tab.specs.notificationAnimationRes!!)).value
             } else {
                 null
             }
 
-            val lottieCompositionAdditional = if (tab.isDisplayAdditionalAnimation && tab.specs.additionalLottie != null) {
-                rememberLottieComposition(LottieCompositionSpec.RawRes(tab.specs.additionalLottie!!)).value
+            val lottieCompositionAdditional = if (tab.displayAdditionalAnimation && tab.specs.additionalAnimationRes != null) {
+                rememberLottieComposition(LottieCompositionSpec.RawRes(tab.specs.additionalAnimationRes!!)).value
             } else {
                 null
             }
 
             // Only one centre visual is drawn. The selection animation wins over the notification
             // one, and the static icon is the fallback.
-            if (tab.isDisplaySelectionAnimation && lottieComposition != null) {
+            if (tab.displaySelectionAnimation && lottieComposition != null) {
                 BottomTabLottie(
                     composition = lottieComposition,
                     onAnimationComplete = onLottieFinished,
@@ -166,7 +166,7 @@ private fun BottomTab(
                         .size(32.dp)
                         .align(Alignment.Center)
                 )
-            } else if (tab.isDisplayNotificationAnimation && lottieCompositionNotification != null) {
+            } else if (tab.displayNotificationAnimation && lottieCompositionNotification != null) {
                 BottomTabLottie(
                     composition = lottieCompositionNotification,
                     onAnimationComplete = onLottieFinished,
@@ -177,7 +177,7 @@ private fun BottomTab(
                 )
             } else {
                 Icon(
-                    painter = painterResource(id = if (tab.isSelected) tab.specs.selectedIcon else tab.specs.unselectedIcon),
+                    painter = painterResource(id = if (tab.isSelected) tab.specs.onIconRes else tab.specs.offIconRes),
                     contentDescription = null,
                     tint = Color.Unspecified,
                     modifier = Modifier
@@ -188,7 +188,7 @@ private fun BottomTab(
             }
 
             // The corner animation takes the top-end slot in place of the badge.
-            if (tab.isDisplayAdditionalAnimation && lottieCompositionAdditional != null) {
+            if (tab.displayAdditionalAnimation && lottieCompositionAdditional != null) {
                 BottomTabLottie(
                     composition = lottieCompositionAdditional,
                     onAnimationComplete = onLottieFinished,
@@ -196,7 +196,7 @@ private fun BottomTab(
                         .align(Alignment.TopEnd)
                         .size(IconSize.Medium.value)
                 )
-            } else if (tab.notificationViewState is LogoHeaderArgs.Badge) {
+            } else if (tab.notificationViewState is LogoHeaderArgs.Count) {
                 Badge(
                     tab.notificationViewState.count,
                     BadgeSize.SMALL,
@@ -208,7 +208,7 @@ private fun BottomTab(
         }
 
         Text(
-            text = stringResource(tab.specs.label),
+            text = stringResource(tab.specs.titleRes),
             modifier = Modifier
                 .padding(bottom = Spacing.Xxsmall.value)
                 .padding(horizontal = Spacing.Xxsmall.value)

@@ -9,6 +9,6 @@ data class BottomTabViewState(
     val isSelected: Boolean = false,
     val displaySelectionAnimation: Boolean = false,
     val displayNotificationAnimation: Boolean = false,
-    val notificationViewState: LogoHeaderArgs = LogoHeaderArgs.Empty,
+    val notificationViewState: LogoHeaderArgs = LogoHeaderArgs.None,
     val displayAdditionalAnimation: Boolean = false,
 )

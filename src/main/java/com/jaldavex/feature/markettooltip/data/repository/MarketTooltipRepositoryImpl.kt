@@ -29,7 +29,7 @@ class MarketTooltipRepositoryImpl(
         .let { ResultMappingFlow(it) }
         .catch { e ->
             if (!e.isRetryable) {
-                remoteLogger.logE(TAG, "Uncaught error", e, mapOf("marketTooltip.marketId" to marketId))
+                remoteLogger.e(TAG, "Uncaught error", e, mapOf("marketTooltip.marketId" to marketId))
             }
 
             emit(Err(error = e))
@@ -41,14 +41,14 @@ class MarketTooltipRepositoryImpl(
      */
     private class ResultMappingFlow(
         private val upstream: Flow<OfferingAccessApiProto.Tooltip>
-    ) : Flow<Result<Any, Throwable>> {
+    ) : Flow<Result<String, Throwable>> {
 
         override suspend fun collect(
-            collector: FlowCollector<Result<Any, Throwable>>
+            collector: FlowCollector<Result<String, Throwable>>
         ) = upstream.collect(OkWrappingCollector(collector))
 
         private class OkWrappingCollector(
-            private val collector: FlowCollector<Result<Any, Throwable>>
+            private val collector: FlowCollector<Result<String, Throwable>>
         ) : FlowCollector<OfferingAccessApiProto.Tooltip> {
             override suspend fun emit(value: OfferingAccessApiProto.Tooltip) = collector.emit(value = Ok(value = value.tooltip))
         }

@@ -15,7 +15,6 @@ import io.reactivex.Completable
 import network.IsNetworkAvailableUseCase
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import viewmodel.BaseEntryPoint
 import java.util.concurrent.TimeUnit
 
 /**
@@ -32,7 +31,7 @@ class SplashErrorViewModel(
     private val savedStateHandle: SavedStateHandle,
 ) : LifecycleBoundViewModel<SplashErrorViewState, SplashUpdateDisplay>(
         appContext = appContext,
-        initialViewState = savedStateHandle.get<ErrorType>(KEY_ERROR_TYPE).let {
+        initialState = savedStateHandle.get<ErrorType>(KEY_ERROR_TYPE).let {
             /**
              * The error type must be in the saved state, as put there by createArgs. If the key is
              * missing, this throws during construction.
@@ -57,7 +56,7 @@ class SplashErrorViewModel(
         when (action) {
             // Each screen retries differently. The server screen waits first, the localization
             // screen clears authentication first, and the no-network screen checks at once.
-            SplashErrorEvent.OnRetryClicked -> when (errorType) {
+            is SplashErrorEvent.OnRetryClicked -> when (errorType) {
                 ErrorType.SERVER_NO_CONNECTION -> retryAfterDelay()
                 ErrorType.LOCALIZATION_RESTRICTED -> resetAuthenticatedToken()
                 ErrorType.NO_NETWORK -> retryNoNetwork()
@@ -206,7 +205,9 @@ class SplashErrorViewModel(
             UpdateResult.None -> SplashUpdateDisplay.DisplayNothing
         }
 
-    interface SplashErrorViewModelFactory : BaseEntryPoint
+    interface SplashErrorViewModelFactory {
+        fun create(savedStateHandle: SavedStateHandle): SplashErrorViewModel
+    }
 
     companion object {
         private const val KEY_ERROR_TYPE = "KEY_ERROR_TYPE"

@@ -1,8 +1,8 @@
 package com.jaldavex.feature.splash.ui.error
 
 import androidx.lifecycle.SavedStateHandle
-import galsavex.ui.banner.Factories
-import galsavex.ui.banner.Provider
+import dagger.internal.InstanceFactory
+import dagger.internal.Provider
 
 /**
  * Implements the entry point's create by handing the saved state handle to the creator.
@@ -14,11 +14,11 @@ class SplashErrorViewModelFactoryImpl(
         delegateFactory.createViewModel(savedStateHandle = savedStateHandle)
 
     companion object {
-        // Wraps this factory instance in a Provider through Factories.create.
+        // Wraps this factory instance in a Provider through InstanceFactory.create.
         @JvmStatic
         fun createFactoryProvider(
             delegateFactory: SplashErrorViewModelCreator,
         ): Provider<SplashErrorViewModel.SplashErrorViewModelFactory> =
-            Factories.create(SplashErrorViewModelFactoryImpl(delegateFactory))
+            InstanceFactory.create(SplashErrorViewModelFactoryImpl(delegateFactory))
     }
 }

@@ -22,6 +22,6 @@ class AppLifecycleOnboardingState(
         appLifecycleObserver
             .foregroundObservable()
             .subscribe { eventEmitter.emit(OnboardingState.CheckingWinningsState) }
-            .addTo(this)
+            .addDisposable(this)
     }
 }

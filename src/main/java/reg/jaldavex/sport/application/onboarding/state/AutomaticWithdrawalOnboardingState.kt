@@ -28,7 +28,7 @@ class AutomaticWithdrawalOnboardingState(
 
         observeAutomaticWithdrawalDisplayStateUseCase
             .observe()
-            .P {
+            .filter {
                 // The same three types are handled in the when below. Any other display state
                 // reaches the else branch, and nothing is emitted.
                 it is WaitingForDisplaySuccessfulWithdrawal ||
@@ -48,6 +48,6 @@ class AutomaticWithdrawalOnboardingState(
                     else -> Unit
                 }
             }
-            .addTo(this)
+            .addDisposable(this)
     }
 }

@@ -14,8 +14,8 @@ class AutomaticWithdrawalOnboardingState2(
     private val observeAutomaticWithdrawalDisplayStateUseCase: ObservePaymentUpdates,
     private val triggerAutomaticWithdrawalDisplayUseCase: ClearPaymentCache,
     private val userManager: SessionManager,
-) : BaseStore(defaultDispatcher) {
-    override fun onEvent(eventEmitter: EventEmitter) {
+) : BaseStore<OnboardingState>(defaultDispatcher) {
+    override fun onEvent(eventEmitter: EventEmitter<OnboardingState>) {
         super.onEvent(eventEmitter)
         // Called before the subscription below is set up.
         triggerAutomaticWithdrawalDisplayUseCase()
@@ -24,13 +24,13 @@ class AutomaticWithdrawalOnboardingState2(
             .filter { it is WithdrawalDisplayState.NoneDisplay }
             .subscribe {
                 eventEmitter.emit(OnboardingState.IdleState)
-            }.addTo(this)
+            }.addDisposable(this)
 
         /* Go back to the mission state when the session ends */
         userManager.observeSessionChanges()
             .filter { sessionUp -> !sessionUp }
             .subscribe {
                 eventEmitter.emit(OnboardingState.MissionState)
-            }.addTo(this)
+            }.addDisposable(this)
     }
 }

@@ -25,18 +25,18 @@ abstract class BaseOnboardingState(
         super.onEvent(eventEmitter)
 
         userManager.observeSessionChanges()
-                .P {
+                .filter {
                     !it
                 }
                 .subscribe {
                     eventEmitter.emit(OnboardingState.MissionState)
                 }
-                .addTo(this)
+                .addDisposable(this)
 
         // Observe if app goes in background
         appLifecycleObserver
                 .backgroundObservable()
                 .subscribe { eventEmitter.emit(OnboardingState.SetupState) }
-                .addTo(this)
+                .addDisposable(this)
         }
 }

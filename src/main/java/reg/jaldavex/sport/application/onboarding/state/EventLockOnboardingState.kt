@@ -25,12 +25,12 @@ class EventLockOnboardingState(
         super.onEvent(eventEmitter)
 
         val newState: OnboardingState
-        if (appLifecycleObserver.isForeground() && userManager.isAuthenticated()) {
+        if (appLifecycleObserver.isForeground && userManager.isAuthenticated()) {
             // Unlock happens only when the app is in foreground and the user is authenticated,
             // before MissionRunningState is emitted.
             eventLock.unlock()
             newState = OnboardingState.MissionRunningState
-        } else if (appLifecycleObserver.isForeground() && !userManager.isAuthenticated()) {
+        } else if (appLifecycleObserver.isForeground && !userManager.isAuthenticated()) {
             newState = OnboardingState.MissionState
         } else {
             // Background always gives SetupState, authenticated or not, and leaves the lock

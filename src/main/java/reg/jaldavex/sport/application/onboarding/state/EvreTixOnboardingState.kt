@@ -22,18 +22,18 @@ class EvreTixOnboardingState(
         // A session change leads to MissionState through the negating lambda. An incident event
         // leads to ForegroundState, so either can fire first.
         userManager.observeSessionChanges()
-            .P {
+            .filter {
                 !it
             }
             .subscribe {
                 eventEmitter.emit(OnboardingState.MissionState)
             }
-            .addTo(this)
+            .addDisposable(this)
 
         // Every item from observeBettingIncidents leads to ForegroundState, whatever its value.
         validatePaymentApprovalUseCase
             .observeBettingIncidents()
             .subscribe { eventEmitter.emit(OnboardingState.ForegroundState) }
-            .addTo(this)
+            .addDisposable(this)
     }
 }

@@ -21,7 +21,7 @@ internal class EvreTixOnboardingState2(
     appLifecycleObserver = appLifecycleObserver
 ) {
 
-    override fun onEvent(eventEmitter: EventEmitter) {
+    override fun onEvent(eventEmitter: EventEmitter<OnboardingState>) {
         super.onEvent(eventEmitter)
         // With the flag off, the incident check is skipped and the flow goes straight to
         // OnboardingStartedState.

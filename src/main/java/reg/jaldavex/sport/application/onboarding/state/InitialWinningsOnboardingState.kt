@@ -18,7 +18,7 @@ class InitialWinningsOnboardingState(
     userManager,
     appLifecycleObserver
 ) {
-    override fun onEvent(eventEmitter: EventEmitter) {
+    override fun onEvent(eventEmitter: EventEmitter<OnboardingState>) {
         super.onEvent(eventEmitter)
         // Each emitted result emits a state: success goes to ShowingEvreTixState, failure
         // to CheckingEvreTixState. Neither branch ends the subscription.
@@ -27,6 +27,6 @@ class InitialWinningsOnboardingState(
                 success = { eventEmitter.emit(OnboardingState.ShowingEvreTixState) },
                 failure = { eventEmitter.emit(OnboardingState.CheckingEvreTixState) }
             )
-        }.addTo(this)
+        }.addDisposable(this)
     }
 }

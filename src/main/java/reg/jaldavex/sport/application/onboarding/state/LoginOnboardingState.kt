@@ -11,19 +11,19 @@ class LoginOnboardingState(
     defaultDispatcher: CoroutineDispatcher,
     private val userManager: SessionManager,
     private val appLifecycleObserver: AppForegroundObserver
-) : BaseStore(defaultDispatcher) {
+) : BaseStore<OnboardingState>(defaultDispatcher) {
 
-    override fun onEvent(eventEmitter: EventEmitter) {
+    override fun onEvent(eventEmitter: EventEmitter<OnboardingState>) {
         super.onEvent(eventEmitter)
 
         // listen to user logged in
         userManager.observeSessionChanges().filter { sessionUp -> sessionUp }.subscribe {
             eventEmitter.emit(OnboardingState.OnboardingEndedState)
-        }.addTo(this)
+        }.addDisposable(this)
 
         // listen go background
         appLifecycleObserver.backgroundObservable().subscribe {
             eventEmitter.emit(OnboardingState.SetupState)
-        }.addTo(this)
+        }.addDisposable(this)
     }
 }

@@ -13,18 +13,18 @@ class OnboardingMissionState(
     private val appLifecycleObserver: AppForegroundObserver,
     private val userManager: SessionManager,
     private val missionEventLock: EventLock
-): BaseStore(defaultDispatcher) {
-    override fun onEvent(eventEmitter: EventEmitter) {
+): BaseStore<OnboardingState>(defaultDispatcher) {
+    override fun onEvent(eventEmitter: EventEmitter<OnboardingState>) {
         super.onEvent(eventEmitter)
         // Foreground with a session maps to ReadyState, foreground without one to MissionState;
         // any non-foreground case falls to SetupState whatever the session is.
         val mappedState: OnboardingState = when {
-            appLifecycleObserver.isForeground() && userManager.isAuthenticated() -> {
+            appLifecycleObserver.isForeground && userManager.isAuthenticated() -> {
                 // The lock is taken only on the ReadyState branch.
                 missionEventLock.lock2()
                 OnboardingState.ReadyState
             }
-            appLifecycleObserver.isForeground() && !userManager.isAuthenticated() -> OnboardingState.MissionState
+            appLifecycleObserver.isForeground && !userManager.isAuthenticated() -> OnboardingState.MissionState
             else -> OnboardingState.SetupState
         }
 

@@ -13,8 +13,8 @@ class WinningsValidationOnboardingState(
     private val setWinningsToBeValidatedUseCase: ClearWinningsCacheUseCase,
     private val observeValidatedWinningsUseCase: ObserveWinningsRecapUseCase,
     private val userManager: SessionManager,
-) : BaseStore(defaultDispatcher) {
-    override fun onEvent(eventEmitter: EventEmitter) {
+) : BaseStore<OnboardingState>(defaultDispatcher) {
+    override fun onEvent(eventEmitter: EventEmitter<OnboardingState>) {
         super.onEvent(eventEmitter)
         // Called before the subscription below is set up.
         setWinningsToBeValidatedUseCase()
@@ -22,13 +22,13 @@ class WinningsValidationOnboardingState(
         observeValidatedWinningsUseCase()
             .subscribe {
                 eventEmitter.emit(OnboardingState.FinishedState)
-            }.addTo(this)
+            }.addDisposable(this)
 
         /* Go back to the mission state when the session ends */
         userManager.observeSessionChanges()
             .filter { sessionUp -> !sessionUp }
             .subscribe {
                 eventEmitter.emit(OnboardingState.MissionState)
-            }.addTo(this)
+            }.addDisposable(this)
     }
 }

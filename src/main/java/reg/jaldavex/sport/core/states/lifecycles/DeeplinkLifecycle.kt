@@ -10,9 +10,9 @@ import reg.jaldavex.sport.core.states.LoginState
 class DeeplinkLifecycle(
         coroutineDispatcher: CoroutineDispatcher,
         private val deeplinkManager: DeeplinkRelay
-) : BaseStore(coroutineDispatcher) {
+) : BaseStore<LoginState>(coroutineDispatcher) {
 
-    override fun onEvent(eventEmitter: EventEmitter) {
+    override fun onEvent(eventEmitter: EventEmitter<LoginState>) {
         super.onEvent(eventEmitter)
         // A pending deeplink is accepted; when none is present an IllegalStateException is
         // reported instead.

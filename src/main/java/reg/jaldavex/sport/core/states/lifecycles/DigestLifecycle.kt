@@ -13,9 +13,9 @@ class DigestLifecycle(
     coroutineDispatcher: CoroutineDispatcher,
     private val observeDigestStateUseCase: DigestFlowUseCase,
     private val setDigestStateUseCase: DigestEventUseCase
-) : BaseStore(coroutineDispatcher) {
+) : BaseStore<LoginState>(coroutineDispatcher) {
 
-    override fun onEvent(eventEmitter: EventEmitter) {
+    override fun onEvent(eventEmitter: EventEmitter<LoginState>) {
         super.onEvent(eventEmitter)
 
         // Collection lasts as long as the store's scope, so later digest changes keep driving

@@ -11,9 +11,9 @@ import reg.jaldavex.sport.core.states.LoginState
 class FingerprintLifecycle(
         coroutineDispatcher: CoroutineDispatcher,
         private val fingerprintManager: FingerprintUseCase
-) : BaseStore(coroutineDispatcher) {
+) : BaseStore<LoginState>(coroutineDispatcher) {
 
-    override fun onEvent(eventEmitter: EventEmitter) {
+    override fun onEvent(eventEmitter: EventEmitter<LoginState>) {
         super.onEvent(eventEmitter)
         // Onboarding is marked to be handled before subscribing to handledStates.
         fingerprintManager.markOnboardingToHandle()
@@ -23,7 +23,7 @@ class FingerprintLifecycle(
                 .cycle(this)
     }
 
-    private fun handleFingerprintResult(eventEmitter: EventEmitter, lifecycle: FingerprintLifecycle, result: OnboardingState?) {
+    private fun handleFingerprintResult(eventEmitter: EventEmitter<LoginState>, lifecycle: FingerprintLifecycle, result: OnboardingState?) {
         // Only a Handled result emits InitialState; any other state, including null, emits
         // nothing.
         if (result is OnboardingState.Handled) {

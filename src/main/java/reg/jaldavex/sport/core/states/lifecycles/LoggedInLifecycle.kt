@@ -41,14 +41,14 @@ class LoggedInLifecycle(
     private val saveLoginDateUseCase: SubmitLoginUseCase,
     private val registerHelper: LoginFlagStore,
     private val getFirstLoginStateUseCase: LoginMetricsUseCase,
-) : BaseStore(coroutineDispatcher) {
+) : BaseStore<LoginState>(coroutineDispatcher) {
 
     /**
      * Starts the session asynchronously in the store scope, so onEvent returns before any state is
      * emitted.
      */
     override fun onEvent(
-        eventEmitter: EventEmitter,
+        eventEmitter: EventEmitter<LoginState>,
     ) {
         super.onEvent(eventEmitter)
         scope.launch {
@@ -65,7 +65,7 @@ class LoggedInLifecycle(
 
     private suspend fun emitLoginResult(
         user: User,
-        eventEmitter: EventEmitter,
+        eventEmitter: EventEmitter<LoginState>,
     ) {
         // Both steps are awaited in order, so the payment date sync and user setup finish before
         // any state is emitted.

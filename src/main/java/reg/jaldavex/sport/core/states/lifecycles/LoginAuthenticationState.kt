@@ -22,9 +22,9 @@ class LoginAuthenticationState(
     private val observeLoginValidatedInfoUseCase: AuthenticationEventsFlow,
     private val setLoginAuthenticationTokenUseCase: LoginUseCase,
     private val saveAuthenticationLoginInfoUseCase: SaveLoginInfoUseCase,
-) : BaseStore(coroutineDispatcher) {
+) : BaseStore<LoginState>(coroutineDispatcher) {
 
-    override fun onEvent(eventEmitter: EventEmitter) {
+    override fun onEvent(eventEmitter: EventEmitter<LoginState>) {
         super.onEvent(eventEmitter)
         // UNDISPATCHED runs the coroutine in the caller up to its first suspension, so collection
         // starts before onEvent returns rather than on a later dispatch.

@@ -18,8 +18,8 @@ class LogoutState(
     private val balanceManager: BalanceManager,
     private val logoutUseCase: LoginUseCase,
     private val exceptionLogger: ErrorReporter,
-) : BaseStore(coroutineDispatcher) {
-    override fun onEvent(eventEmitter: EventEmitter) {
+) : BaseStore<LoginState>(coroutineDispatcher) {
+    override fun onEvent(eventEmitter: EventEmitter<LoginState>) {
         super.onEvent(eventEmitter)
         // The subscription is disposed together with the store.
         balanceManager.resetBalance().subscribe(
@@ -30,14 +30,14 @@ class LogoutState(
         ).addDisposable()
     }
 
-    private fun emitLogoutEvent(eventEmitter: EventEmitter) {
+    private fun emitLogoutEvent(eventEmitter: EventEmitter<LoginState>) {
         eventEmitter.emit(
             LoginState.ValidatedState,
         )
     }
 
     private fun onLogoutError(
-        eventEmitter: EventEmitter,
+        eventEmitter: EventEmitter<LoginState>,
         error: Throwable,
     ) {
         exceptionLogger.report(error)

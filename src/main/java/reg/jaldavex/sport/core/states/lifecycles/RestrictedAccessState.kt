@@ -22,9 +22,9 @@ class RestrictedAccessState(
     private val restrictedPopupManager: UserHandledStateStore,
     private val observeLoginValidatedInfoUseCase: AuthenticationEventsFlow,
     private val resetRestrictedAccessRightsUseCase: ClearExclusionUseCase2,
-) : BaseStore(coroutineDispatcher) {
+) : BaseStore<LoginState>(coroutineDispatcher) {
 
-    override fun onEvent(eventEmitter: EventEmitter) {
+    override fun onEvent(eventEmitter: EventEmitter<LoginState>) {
         super.onEvent(eventEmitter)
         // Collected in scope, so every event is handled again until the store's scope ends.
         observeLoginValidatedInfoUseCase
@@ -47,7 +47,7 @@ class RestrictedAccessState(
     }
 
     private fun onPopupState(
-        eventEmitter: EventEmitter,
+        eventEmitter: EventEmitter<LoginState>,
         it: UserHandledStateStore.State,
     ) {
         // Only Handled triggers a logout. NotHandled and ToHandle keep the user where they are.

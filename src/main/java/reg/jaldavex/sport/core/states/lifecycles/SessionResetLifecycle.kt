@@ -11,9 +11,9 @@ import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
-import locale.CountryCodeRepository
-import locale.LanguageCodeRepository
-import locale.SiteCodeRepository
+import localization.CountryCodeRepository
+import localization.LanguageCodeRepository
+import localization.SiteCodeRepository
 import push.PushManager
 import reg.jaldavex.sport.core.states.LoginState
 import app.statemachine.BaseStore
@@ -31,7 +31,7 @@ class SessionResetLifecycle(
     private val cookieManagerWrapper: CookieManagerProvider,
     private val observeAuthenticationEventsUseCase: ObserveLoginUseCase,
     private val getAuthenticationLoginInfoUseCase: GetValidLoginInfo,
-) : BaseStore(coroutineDispatcher) {
+) : BaseStore<LoginState>(coroutineDispatcher) {
 
     /**
      * Evaluated once at construction; only STAGE2 debug builds take the registration branch.
@@ -39,7 +39,7 @@ class SessionResetLifecycle(
     private val isStageDebugBuild = appEnvironment == AppEnvironment.STAGE2 && appBuildMode == AppBuildMode.DEBUG
 
     override fun onEvent(
-        eventEmitter: EventEmitter,
+        eventEmitter: EventEmitter<LoginState>,
     ) {
         super.onEvent(eventEmitter)
         // Collection runs in the store scope until it is cancelled. DigestEvent maps to null, so

@@ -40,9 +40,9 @@ class SessionResetState(
     private val resetStreamingIntroUseCase: StreamingIntroHider,
     private val resetFlutterEngineUseCase: ShutdownFlutterEngineUseCase,
     private val applicationScope: CoroutineScope,
-) : BaseStore(coroutineDispatcher) {
+) : BaseStore<LoginState>(coroutineDispatcher) {
 
-    override fun onEvent(eventEmitter: EventEmitter) {
+    override fun onEvent(eventEmitter: EventEmitter<LoginState>) {
         super.onEvent(eventEmitter)
         crashlytics.setUserId("")
         currencyManager.resetToUserCurrency()

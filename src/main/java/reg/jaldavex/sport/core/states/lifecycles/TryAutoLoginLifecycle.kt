@@ -14,9 +14,9 @@ import reg.jaldavex.sport.core.states.LoginStateException
 class TryAutoLoginLifecycle(
         coroutineDispatcher: CoroutineDispatcher,
         private val tryAutoLoginUseCase: AuthenticatedLoginUseCase
-) : BaseStore(coroutineDispatcher) {
+) : BaseStore<LoginState>(coroutineDispatcher) {
 
-    override fun onEvent(eventEmitter: EventEmitter) {
+    override fun onEvent(eventEmitter: EventEmitter<LoginState>) {
         super.onEvent(eventEmitter)
         // UNDISPATCHED runs authenticate on the calling thread up to its first suspension, so the
         // attempt starts before onEvent returns.

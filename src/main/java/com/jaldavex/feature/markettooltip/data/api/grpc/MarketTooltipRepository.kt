@@ -3,11 +3,12 @@ package com.jaldavex.feature.markettooltip.data.api.grpc
 import com.jaldavex.grpc.extensions.isRetryableGrpcError
 import com.jaldavex.grpc.extensions.retryIf
 import com.jaldavex.offering.access.api.GetTooltipByMarketIdCoroutineStub
-import com.jaldavex.offering.access.api.marketLanguage
+import com.jaldavex.offering.access.api.OfferingAccessApiProto.MarketLanguage
+import com.jaldavex.offering.access.api.TimestampedStringBuilder
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
-import language.LanguageCodeRepository
+import localization.LanguageCodeRepository
 
 class MarketTooltipRepository(
     private val languageCodeRepository: LanguageCodeRepository,
@@ -23,10 +24,10 @@ class MarketTooltipRepository(
         flow {
             // The request is built inside the flow block, so every collection and retry reads the
             // current language code.
-            emit(stub.getTooltipByMarketId(marketLanguage {
-                number = marketId
-                value = languageCodeRepository.getLanguageCode()
-            }))
+            emit(stub.getTooltipByMarketId(TimestampedStringBuilder.create(MarketLanguage.newBuilder()).apply {
+                setNumber(marketId)
+                setValue(languageCodeRepository.getLanguageCode())
+            }.build()))
         }.retryIf { it.isRetryableGrpcError() }
             .flowOn(ioDispatcher)
 }

@@ -3,7 +3,7 @@ package com.jaldavex.feature.markettooltip.data.api.grpc
 import com.jaldavex.offering.access.api.GetTooltipByMarketIdCoroutineStub
 import dagger.internal.Factory
 import kotlinx.coroutines.CoroutineDispatcher
-import language.LanguageCodeRepository
+import localization.LanguageCodeRepository
 import javax.inject.Provider
 
 class MarketTooltipRepositoryFactory(

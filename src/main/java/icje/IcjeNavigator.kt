@@ -1,0 +1,14 @@
+package icje
+
+import android.content.Context
+
+/**
+ * The pages that the self-assessment quiz links to; the app implements it in LegalNavigator2.
+ */
+interface IcjeNavigator {
+    fun openPrivacyPolicy(context: Context)
+
+    fun openGarriRio(context: Context)
+
+    fun openLimits(context: Context)
+}

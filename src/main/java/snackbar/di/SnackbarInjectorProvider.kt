@@ -1,0 +1,6 @@
+package snackbar.di
+
+/** Implemented by the Application: hands out the snackbar injector. */
+interface SnackbarInjectorProvider {
+    val snackbarInjector: SnackbarInjector
+}

@@ -1,0 +1,66 @@
+package strings
+
+import reg.jaldavex.sport.R
+
+/**
+ * String resources of the documents screens.
+ */
+object DocumentsStringIds {
+    val activationCodeDescription = R.string.activationCodeDescription
+    val activationCodeLabel = R.string.activationCodeLabel
+    val activationCodeTitle = R.string.activationCodeTitle
+    val addressVerificationDescription = R.string.addressVerificationDescription
+    val addressVerificationTitle = R.string.addressVerificationTitle
+    val bankDocumentTitle = R.string.bankDocumentTitle
+    val buttonOk = R.string.buttonOk
+    val citizenCard = R.string.citizenCard
+    val confirmAddress = R.string.confirmAddress
+    val confirmSuccessDescription = R.string.confirmSuccessDescription
+    val confirmSuccessTitle = R.string.confirmSuccessTitle
+    val documentAlreadyReceived = R.string.documentAlreadyReceived
+    val documentExpired = R.string.documentExpired
+    val documentForged = R.string.documentForged
+    val documentIncomplete = R.string.documentIncomplete
+    val documentNotCompliant = R.string.documentNotCompliant
+    val documentNotRequired = R.string.documentNotRequired
+    val documentRefused = R.string.documentRefused
+    val documentUnreadable = R.string.documentUnreadable
+    val documentsHomeTitle = R.string.documentsHomeTitle
+    val documentsIdentityTitle = R.string.documentsIdentityTitle
+    val documentsStatusTitle = R.string.documentsStatusTitle
+    val drivingLicence = R.string.drivingLicence
+    val errorMessage = R.string.errorMessage
+    val errorTitle = R.string.errorTitle
+    val foreignIbanTitle = R.string.foreignIbanTitle
+    val garveLixAddDocument = R.string.garveLixAddDocument
+    val garveLixCodeByMailDescription = R.string.garveLixCodeByMailDescription
+    val garveLixCodeByMailTitle = R.string.garveLixCodeByMailTitle
+    val garveLixDocumentAgeHint = R.string.garveLixDocumentAgeHint
+    val garveLixEditAddress = R.string.garveLixEditAddress
+    val garveLixFastestTag = R.string.garveLixFastestTag
+    val garveLixIdentityCheck = R.string.garveLixIdentityCheck
+    val garveLixSendDocumentDescription = R.string.garveLixSendDocumentDescription
+    val garveLixSendDocumentTitle = R.string.garveLixSendDocumentTitle
+    val garveLixTitle = R.string.garveLixTitle
+    val identityCard = R.string.identityCard
+    val invalidIban = R.string.invalidIban
+    val liabilityExplicitationIban = R.string.liabilityExplicitationIban
+    val mandatoryDocumentsTitle = R.string.mandatoryDocumentsTitle
+    val modifyAddress = R.string.modifyAddress
+    val noProofOfAddressDescription = R.string.noProofOfAddressDescription
+    val noProofOfAddressTitle = R.string.noProofOfAddressTitle
+    val ok = R.string.ok
+    val oneciAttestation = R.string.oneciAttestation
+    val optionalDocumentsTitle = R.string.optionalDocumentsTitle
+    val passport = R.string.passport
+    val proofOfAddressTitle = R.string.proofOfAddressTitle
+    val receiveCodeByMail = R.string.receiveCodeByMail
+    val residentCard = R.string.residentCard
+    val title = R.string.title
+    val uploadErrorCloseButton = R.string.uploadErrorCloseButton
+    val uploadErrorRetryButton = R.string.uploadErrorRetryButton
+    val uploadErrorTitle = R.string.uploadErrorTitle
+    val uploadSuccessButton = R.string.uploadSuccessButton
+    val uploadSuccessSubtitle = R.string.uploadSuccessSubtitle
+    val uploadSuccessTitle = R.string.uploadSuccessTitle
+}
