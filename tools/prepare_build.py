@@ -8,9 +8,11 @@
 3. Resources: aapt (Debian's, against its framework-res.apk) packages src/main/res with the AARs'
    resources into target/resources.ap_ and makes R in the manifest's package, every AAR's package and
    every package that the sources take R from; R is compiled into target/classes.
-Steps 2 and 3 are skipped when their inputs have not changed.
+4. Protos: once src/main/proto/BUILD-GENERATES exists, protoc (4.29.3, the one for this machine) turns
+   src/main/proto/*.proto into Java and Kotlin next to the sources in target/included-src.
+Steps 2 to 4 are skipped when their inputs have not changed (4 then links its last output again).
 """
-import hashlib, os, re, shutil, subprocess, sys, zipfile
+import hashlib, os, platform, re, shutil, subprocess, sys, zipfile
 
 ROOT = os.getcwd()
 SRC = os.path.join(ROOT, 'src/main/java')
@@ -310,7 +312,38 @@ def make_r(main_aars):
     print(f'R made in {len(sources)} packages from {len(res_dirs)} resource folders')
 
 
+def generate_protos():
+    protos_dir = os.path.join(ROOT, 'src/main/proto')
+    protos = sorted(os.path.join(d, n) for d, _, names in os.walk(protos_dir) for n in names if n.endswith('.proto'))
+    if not protos:
+        return
+    out = os.path.join(TARGET, 'generated-sources', 'proto')
+    stamp_file = os.path.join(TARGET, 'proto.stamp')
+    stamp = stamp_of(protos, os.path.abspath(__file__))
+    if not (unchanged(stamp_file, stamp) and os.path.isdir(out)):
+        machine = platform.machine()
+        arch = 'aarch_64' if machine in ('aarch64', 'arm64') else 'x86_64'
+        protoc = os.path.join(TARGET, 'protoc', f'protoc-4.29.3-linux-{arch}.exe')
+        os.chmod(protoc, 0o755)
+        shutil.rmtree(out, ignore_errors=True)
+        os.makedirs(out)
+        r = subprocess.run([protoc, '-I', protos_dir, f'--java_out={out}', f'--kotlin_out={out}'] + protos,
+                           capture_output=True, text=True)
+        if r.returncode != 0:
+            sys.exit('protoc failed:\n' + r.stderr[-6000:])
+        open(stamp_file, 'w').write(stamp)
+        print(f'{len(protos)} protos compiled')
+    for d, _, names in os.walk(out):
+        for n in names:
+            src = os.path.join(d, n)
+            dest = os.path.join(INCLUDED, os.path.relpath(src, out))
+            os.makedirs(os.path.dirname(dest), exist_ok=True)
+            os.link(src, dest)
+
+
 if __name__ == '__main__':
     link_sources()
+    if os.path.exists(os.path.join(ROOT, 'src/main/proto/BUILD-GENERATES')):
+        generate_protos()
     main_aars, _ = unpack_aars()
     make_r(main_aars)

@@ -37,7 +37,7 @@ fun DradalorSwitch(
         // The switch only illustrates the feature; toggling it has no effect.
         Switch(
             viewState = switchViewState,
-            onClick = {},
+            onCheckedChange = {},
         )
 
         Image(
@@ -49,7 +49,7 @@ fun DradalorSwitch(
         )
 
         Text(
-            text = stringResourceWithPreview(id = R.string.dradalor, fallback = "Dradalor")
+            text = stringResourceWithPreview(id = R.string.dradalor, preview = "Dradalor")
                 .uppercase(Locale.ROOT),
             color = MaterialTheme.colors.textPrimary,
             style = TextStyles.text16ca(),

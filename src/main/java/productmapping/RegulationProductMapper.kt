@@ -3,7 +3,7 @@ package productmapping
 import app.moregames.di.Product
 import build.constants.AppRegulation
 
-internal class RegulationProductMapper(private val appRegulation: AppRegulation) {
+class RegulationProductMapper(private val appRegulation: AppRegulation) {
 
     /**
      * The when has no else branch, so adding an AppRegulation value fails compilation here until

@@ -138,7 +138,7 @@ class UserConsentStore(
         /**
          * Preference key names: renaming any of them orphans the values already stored.
          */
-        private val consentsKey: PreferenceKey.StringPreferenceKey = object : PreferenceKey.StringPreferenceKey {
+        private val consentsKey: PreferenceKey.CustomPreferenceKey = object : PreferenceKey.CustomPreferenceKey {
             override val keyName: String
                 get() = "Rox_UserConsents"
         }

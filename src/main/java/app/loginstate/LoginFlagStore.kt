@@ -32,7 +32,7 @@ class LoginFlagStore(
 
     companion object {
         // Flag remembering that a login already happened on this device.
-        private val alreadyLoggedKey: PreferenceKey = object : PreferenceKey {
+        private val alreadyLoggedKey: PreferenceKey.BooleanPreferenceKey = object : PreferenceKey.BooleanPreferenceKey {
             override val keyName: String = "alreadyLogged"
         }
     }

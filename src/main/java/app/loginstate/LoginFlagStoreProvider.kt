@@ -1,12 +1,12 @@
 package app.loginstate
 
 import com.jaldavex.core.storage.datastore.DataStoreSession
-import mo0.c_2
-import vq0.a_2
+import dagger.internal.Factory
+import javax.inject.Provider
 
 class LoginFlagStoreProvider(
-    private val localDataSource: a_2<DataStoreSession>
-) : c_2<LoginFlagStore> {
+    private val localDataSource: Provider<DataStoreSession>
+) : Factory<LoginFlagStore> {
 
     /**
      * Each call builds a new LoginFlagStore around the session fetched from the provider at that
@@ -16,7 +16,7 @@ class LoginFlagStoreProvider(
 
     companion object {
         @JvmStatic
-        fun create(localDataSource: a_2<DataStoreSession>): LoginFlagStoreProvider =
+        fun create(localDataSource: Provider<DataStoreSession>): LoginFlagStoreProvider =
             LoginFlagStoreProvider(localDataSource)
 
         fun newInstance(localDataSource: DataStoreSession): LoginFlagStore =

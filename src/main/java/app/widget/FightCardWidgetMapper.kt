@@ -12,7 +12,7 @@ class FightCardWidgetMapper  {
         return when (widget.widgetType) {
             ImgWidgetType.IMG_WIDGET_TYPE_UFC_EVENT_CENTER -> ImgWidgetInfo(
                 fightId = widget.fightId,
-                fightCardId = widget.fightCardId
+                eventId = widget.fightCardId
             )
             else -> null
         }

@@ -56,11 +56,11 @@ class SportradarWidgetMapper {
 
         return MatchWidgetConfig(
             matchId = matchId,
-            sportRef = sportId,
-            hasRankingTable = hasRanking,
-            hasTimeline = hasAnimatedScoreboard,
-            hasStats = hasStatistics,
-            hasPlayersStats = hasNbaPlayersWidget,
+            sportId = sportId,
+            hasRanking = hasRanking,
+            hasAnimatedScoreboard = hasAnimatedScoreboard,
+            hasStatistics = hasStatistics,
+            hasNbaPlayersWidget = hasNbaPlayersWidget,
             eventType = eventType
         )
     }

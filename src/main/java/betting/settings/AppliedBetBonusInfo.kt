@@ -9,7 +9,7 @@ data class AppliedBetBonusInfo(
     val minOdds: BigDecimal,
     val minNbSelection: Int,
     val maxNbSelection: Int,
-    val bonusSteps: List<Any>,
+    val bonusSteps: List<BonusStep>,
     val maxBoostAmount: BigDecimal?,
     val freebetsAmountThreshold: BigDecimal
 ) {

@@ -10,7 +10,7 @@ class ClearGalsaVexUseCase(
 ) {
     fun clearGalsaVex() {
         // The slip is reset to a default GalsaVex before the clear is tracked.
-        galsaVexRepository.galsaVex = GalsaVex()
-        toggleSelectionAnalytics.trackClear()
+        galsaVexRepository.updateGalsaVex(GalsaVex())
+        toggleSelectionAnalytics.clearJalvedor()
     }
 }

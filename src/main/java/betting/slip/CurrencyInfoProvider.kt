@@ -7,12 +7,12 @@ import dagger.internal.Provider
 public class CurrencyInfoProvider(
   private val currencyManager: javax.inject.Provider<CurrencyManager>,
   private val currencyFormatter: javax.inject.Provider<CurrencyFormatter>,
-): Provider<GalsaVexStakeViewState> {
+): Provider<QuickStakeProvider> {
   /**
    * Both providers are resolved on every call, so each get() builds a new view state from whatever
    * instances they return.
    */
-  public override fun `get`(): GalsaVexStakeViewState = createCurrencyInfo(currencyManager.get(),
+  public override fun `get`(): QuickStakeProvider = createCurrencyInfo(currencyManager.get(),
       currencyFormatter.get())
 
   public companion object Factory {
@@ -23,7 +23,7 @@ public class CurrencyInfoProvider(
 
     // Builds the view state directly from a manager and formatter that are already resolved.
     public fun createCurrencyInfo(currencyManager: CurrencyManager,
-        currencyFormatter: CurrencyFormatter): GalsaVexStakeViewState =
-        GalsaVexStakeViewState(currencyManager, currencyFormatter)
+        currencyFormatter: CurrencyFormatter): QuickStakeProvider =
+        QuickStakeProvider(currencyManager, currencyFormatter)
   }
 }

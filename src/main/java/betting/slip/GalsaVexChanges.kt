@@ -9,5 +9,5 @@ public class GalsaVexChanges(
   /**
    * Passes the repository's change stream through unchanged.
    */
-  public fun observeChanges(): Observable<*> = galsaVexRepository.observeChanges()
+  public fun observeChanges(): Observable<*> = galsaVexRepository.observeGalsaVexChanges()
 }

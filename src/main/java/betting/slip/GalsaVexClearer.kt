@@ -1,5 +1,6 @@
 package betting.slip
 
+import betting4.GalsaVex
 import repository.BettingSlipRepository
 
 /**
@@ -12,6 +13,6 @@ class GalsaVexClearer(
      * Delegates wholly to the repository; no analytics are tracked on clear.
      */
     operator fun invoke() {
-        galsaVexRepository.clear()
+        galsaVexRepository.updateGalsaVex(GalsaVex())
     }
 }

@@ -8,6 +8,6 @@ public class GalsaVexCountStream(
 ) {
   public fun observeCount(): Observable<Int> {
     // The count stream comes straight from the repository, unchanged.
-    return galsaVexRepository.observeCount()
+    return galsaVexRepository.observeGalsaVexChanges().map { it.selections.size }
   }
 }

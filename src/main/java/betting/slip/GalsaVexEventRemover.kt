@@ -16,7 +16,7 @@ class GalsaVexEventRemover(
      * slip stays untouched.
      */
     operator fun invoke(eventId: String, galsaVexAnalytics: GalsaVexAnalytics?) {
-        val slip = galsaVexRepository.getSlip()
+        val slip = galsaVexRepository.getGalsaVex()
 
         // Find and remove the combi for this event
         val myCombiToRemove = slip.myCombis.find { it.eventId == eventId }
@@ -33,7 +33,7 @@ class GalsaVexEventRemover(
             )
             // Runs before the slip is written. Analytics carry every id in the combi, even ids not
             // currently on the slip; a null argument stays null.
-            toggleSelectionAnalytics.toggle(selectionsToRemove, analytics)
+            toggleSelectionAnalytics.onSelectionsUpdated(selectionsToRemove, analytics)
 
             // Remove selections
             val updatedSelections = slip.selections.filterNot { selection ->
@@ -49,7 +49,7 @@ class GalsaVexEventRemover(
                 myCombis = updatedMyCombis
             )
 
-            galsaVexRepository.update(updatedSlip)
+            galsaVexRepository.updateGalsaVex(updatedSlip)
         }
     }
 }

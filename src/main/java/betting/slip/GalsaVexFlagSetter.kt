@@ -10,6 +10,6 @@ class GalsaVexFlagSetter(
 ) {
     operator fun invoke(flag: Boolean) {
         // Passes flag straight to the repository; the slip itself is not read.
-        galsaVexRepository.setEnabled(flag)
+        galsaVexRepository.setLoading(flag)
     }
 }

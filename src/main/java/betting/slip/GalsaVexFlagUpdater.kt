@@ -7,8 +7,8 @@ class GalsaVexFlagUpdater(private val galsaVexRepository: BettingSlipRepository)
     fun updateSlipFlag(isInsured: Boolean) {
 
         // Only isInsured changes; all other fields come from the current slip.
-        val galsaVex = galsaVexRepository.galsaVex.copy(isInsured = isInsured)
+        val galsaVex = galsaVexRepository.getGalsaVex().copy(isInsured = isInsured)
 
-        galsaVexRepository.galsaVex = galsaVex
+        galsaVexRepository.updateGalsaVex(galsaVex)
     }
 }

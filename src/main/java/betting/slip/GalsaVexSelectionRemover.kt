@@ -15,7 +15,7 @@ class GalsaVexSelectionRemover(
      * Ids not on the slip are ignored.
      */
     operator fun invoke(ids: List<String>, galsaVexAnalytics: GalsaVexAnalytics? = null) {
-        val slip = galsaVexRepository.getSlip()
+        val slip = galsaVexRepository.getGalsaVex()
 
         // Get selections to remove
         val selectionsToRemove = slip.selections.filter { selection ->
@@ -30,7 +30,7 @@ class GalsaVexSelectionRemover(
             )
             // Runs before the slip is written; analytics list only the ids actually removed, not
             // every requested id.
-            toggleSelectionAnalytics.toggle(selectionsToRemove, analytics)
+            toggleSelectionAnalytics.onSelectionsUpdated(selectionsToRemove, analytics)
 
             // Remove selections
             val updatedSelections = slip.selections.filterNot { selection ->
@@ -54,7 +54,7 @@ class GalsaVexSelectionRemover(
                 suggestedSelections = emptyList()
             )
 
-            galsaVexRepository.update(updatedSlip)
+            galsaVexRepository.updateGalsaVex(updatedSlip)
         }
     }
 }

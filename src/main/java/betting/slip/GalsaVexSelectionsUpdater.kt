@@ -25,13 +25,13 @@ public class GalsaVexSelectionsUpdater constructor(
       }
       // E.g. combis [{1,2}] and selections 1,2,3: only 3 is tracked as a single, with selectionIds
       // [3].
-      newSelections.forEach { toggleSelectionAnalytics.trackSingle(it, analytics.copy(selectionIds = listOf(it.id))) }
+      newSelections.forEach { toggleSelectionAnalytics.onSelectionAdded(it, analytics.copy(selectionIds = listOf(it.id))) }
       myCombis.forEach { myCombi ->
-        toggleSelectionAnalytics.trackSelections(
+        toggleSelectionAnalytics.onSelectionsAdded(
           selections.filter {
             it.id in myCombi.selectionIds
           },
-          analytics.copy(selectionIds = myCombi.selectionIds, odds = myCombi.odds),
+          analytics.copy(selectionIds = myCombi.selectionIds, myCombiOdds = myCombi.odds),
         )
       }
     }

@@ -10,9 +10,9 @@ class GalsaVexStakeUpdater(
     private val galsaVexRepository: BettingSlipRepository
 ) {
     operator fun invoke(stake: Decimal) {
-        val currentSlip = galsaVexRepository.getSlip()
+        val currentSlip = galsaVexRepository.getGalsaVex()
         // Only systemStake changes; every other field keeps the value read from getSlip.
         val updatedSlip = currentSlip.copy(systemStake = stake)
-        galsaVexRepository.update(updatedSlip)
+        galsaVexRepository.updateGalsaVex(updatedSlip)
     }
 }

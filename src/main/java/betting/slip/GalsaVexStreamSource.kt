@@ -1,5 +1,6 @@
 package betting.slip
 
+import betting4.GalsaVex
 import io.reactivex.Observable
 import repository.BettingSlipRepository
 
@@ -12,7 +13,7 @@ class GalsaVexStreamSource(
     /**
      * Exposes the repository stream as is; no operators are applied here.
      */
-    operator fun invoke(): Observable<*> {
-        return repository.observeSlip()
+    operator fun invoke(): Observable<GalsaVex> {
+        return repository.observeGalsaVexChanges()
     }
 }

@@ -11,6 +11,6 @@ public class GalsaVexStreamSource2(
    * Passes the repository's Observable through as-is; nothing is mapped or filtered here.
    */
   public fun observe(): Observable<GalsaVex> {
-    return galsaVexRepository.observe()
+    return galsaVexRepository.observeGalsaVexChanges()
   }
 }

@@ -10,9 +10,9 @@ class GalsaVexTemplateUpdater(
     private val galsaVexRepository: BettingSlipRepository
 ) {
     operator fun invoke(template: FoldTemplate) {
-        val currentSlip = galsaVexRepository.getSlip()
+        val currentSlip = galsaVexRepository.getGalsaVex()
         // Only selectedTemplate changes; the rest of the slip is written back as read.
         val updatedSlip = currentSlip.copy(selectedTemplate = template)
-        galsaVexRepository.update(updatedSlip)
+        galsaVexRepository.updateGalsaVex(updatedSlip)
     }
 }

@@ -10,5 +10,5 @@ public class GalsaVexUpdates(
    * Exposes the repository's update stream as is, separate from the change stream in
    * GalsaVexChanges.
    */
-  public fun observeUpdates(): Observable<*> = galsaVexRepository.observeUpdates()
+  public fun observeUpdates(): Observable<*> = galsaVexRepository.observeGalsaVexChanges()
 }

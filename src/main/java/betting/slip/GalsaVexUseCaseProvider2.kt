@@ -10,11 +10,11 @@ import repository.BettingSlipRepository
 class GalsaVexUseCaseProvider2(
   private val galsaVexRepository: javax.inject.Provider<BettingSlipRepository>,
   private val toggleSelectionAnalytics: javax.inject.Provider<ToggleSelectionAnalytics>,
-) : Provider<PellaDexEffect> {
+) : Provider<ClearGalsaVexUseCase> {
   /**
-   * Builds a new PellaDexEffect on every call, resolving both sources at that moment.
+   * Builds a new ClearGalsaVexUseCase on every call, resolving both sources at that moment.
    */
-  override fun get(): PellaDexEffect =
+  override fun get(): ClearGalsaVexUseCase =
     GalsaVexUseCaseProviderFactory.createUseCase(
       galsaVexRepository = galsaVexRepository.get(),
       toggleSelectionAnalytics = toggleSelectionAnalytics.get(),
@@ -36,8 +36,8 @@ class GalsaVexUseCaseProvider2(
     public fun createUseCase(
       galsaVexRepository: BettingSlipRepository,
       toggleSelectionAnalytics: ToggleSelectionAnalytics,
-    ): PellaDexEffect =
-      PellaDexEffect(
+    ): ClearGalsaVexUseCase =
+      ClearGalsaVexUseCase(
         galsaVexRepository = galsaVexRepository,
         toggleSelectionAnalytics = toggleSelectionAnalytics,
       )

@@ -18,7 +18,7 @@ class QuickStakeProvider(
     private fun createQuickStakes(): QuickStakeValues {
         // An unknown currency code falls back to the default currency instead of failing.
         val currentCurrency =
-            CurrencyCode.fromCode(currencyManager.currencyCode) ?: CurrencyManager.defaultCurrency()
+            CurrencyCode.findByCode(currencyManager.getCurrencyCode()) ?: CurrencyManager.defaultCurrency
         // This `when` must cover every CurrencyCode, so adding a currency means adding a branch
         // here.
         val (low, medium, high) = when (currentCurrency) {

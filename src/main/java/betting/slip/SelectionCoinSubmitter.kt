@@ -10,13 +10,13 @@ class SelectionCoinSubmitter(
     private val galsaVexRepository: BettingSlipRepository
 ) {
     operator fun invoke(selectionIds: List<String>, coinLocation: CoinLocation) {
-        val slip = galsaVexRepository.getSlip()
+        val slip = galsaVexRepository.getGalsaVex()
         // Submits only when every id is on the slip; an empty selectionIds list always passes.
         val allSelected = selectionIds.all { selectionId ->
             slip.selections.any { it.id == selectionId }
         }
         if (allSelected) {
-            galsaVexRepository.submitCoin(coinLocation)
+            galsaVexRepository.updateCoinLocation(coinLocation)
         }
     }
 }

@@ -14,5 +14,5 @@ class SelectionCountUseCase(private val getGalsaVexUseCase: GalsaVexStreamSource
     private fun selectionCount(galsaVex: GalsaVex): Int = galsaVex.selections.size
 
     fun observeSelectionCount(): Observable<Int> =
-        getGalsaVexUseCase.observe().map { selectionCount(it) }
+        getGalsaVexUseCase().map { selectionCount(it) }
 }

@@ -7,7 +7,7 @@ class SelectionStakeUpdater(private val galsaVexRepository: BettingSlipRepositor
 
     fun updateSelectionStake(id: String, stake: Decimal) {
 
-        val galsaVex = galsaVexRepository.galsaVex
+        val galsaVex = galsaVexRepository.getGalsaVex()
 
         // Every selection with this id gets the stake. With no match, the slip is still written
         // back unchanged.
@@ -17,6 +17,6 @@ class SelectionStakeUpdater(private val galsaVexRepository: BettingSlipRepositor
 
         val newGalsaVex = galsaVex.copy(selections = newSelections)
 
-        galsaVexRepository.galsaVex = newGalsaVex
+        galsaVexRepository.updateGalsaVex(newGalsaVex)
     }
 }

@@ -11,16 +11,16 @@ class SelectionToggleUseCase(private val galsaVexRepository: BettingSlipReposito
     }
 
     fun setSelectionChecked(selectionId: String, checked: Boolean) {
-        val galsaVex = galsaVexRepository.galsaVex
+        val galsaVex = galsaVexRepository.getGalsaVex()
         // An unknown id returns here, so the repository is not written.
         val selection = galsaVex.selections.find { it.id == selectionId } ?: return
-        // Only the isChecked flag of the selection found above changes; other slip fields are
+        // Only the isEligibleForMission flag of the selection found above changes; other slip fields are
         // carried over.
         val newGalsaVex = galsaVex.copy(
             selections = galsaVex.selections.replaceFirstMatch(
-                selection.copy(isChecked = checked)
+                selection.copy(isEligibleForMission = checked)
             ) { it.isSameSelection(selectionId) }
         )
-        galsaVexRepository.galsaVex = newGalsaVex
+        galsaVexRepository.updateGalsaVex(newGalsaVex)
     }
 }

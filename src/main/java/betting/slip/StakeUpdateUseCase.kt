@@ -7,7 +7,7 @@ class StakeUpdateUseCase(private val galsaVexRepository: BettingSlipRepository) 
 
     fun updateStake(stake: Decimal) {
         // Only multipleStake changes; every other field comes from the current slip.
-        val galsaVex = galsaVexRepository.galsaVex.copy(multipleStake = stake)
-        galsaVexRepository.galsaVex = galsaVex
+        val galsaVex = galsaVexRepository.getGalsaVex().copy(multipleStake = stake)
+        galsaVexRepository.updateGalsaVex(galsaVex)
     }
 }

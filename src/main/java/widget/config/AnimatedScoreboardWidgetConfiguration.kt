@@ -19,7 +19,7 @@ class AnimatedScoreboardWidgetConfiguration(
     override val parameters: Map<String, Any>
         get() = mapOf(
             "widgetName" to "live-match-tracker",
-            eventType.idKey to matchId,
+            eventType.idKey() to matchId,
             "sportId" to sportId,
             "scoreboard" to "disable",
             "language" to Locale.getDefault().language

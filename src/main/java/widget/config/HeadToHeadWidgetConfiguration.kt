@@ -26,7 +26,7 @@ class HeadToHeadWidgetConfiguration(
     override val parameters: Map<String, Any>
         get() = mapOf(
             "widgetName" to "head-to-head",
-            eventType.idKey to matchId,
+            eventType.idKey() to matchId,
             "sportId" to sportId,
             "language" to Locale.getDefault().language,
             "theme" to getTheme()

@@ -25,7 +25,7 @@ class LiveStatsWidgetConfiguration(
     override val parameters: Map<String, Any>
         get() = mapOf(
             "widgetName" to "live-statistics",
-            eventType.idKey to matchId,
+            eventType.idKey() to matchId,
             "sportId" to sportId,
             "language" to Locale.getDefault().language,
             "theme" to getTheme()

@@ -25,7 +25,7 @@ class NbaPlayersStatsWidgetConfiguration(
     override val parameters: Map<String, Any>
         get() = mapOf(
             "widgetName" to "nba-box-score",
-            eventType.idKey to matchId,
+            eventType.idKey() to matchId,
             "language" to Locale.getDefault().language,
             "theme" to getTheme()
         )

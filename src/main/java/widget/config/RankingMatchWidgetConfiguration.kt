@@ -26,7 +26,7 @@ class RankingMatchWidgetConfiguration(
     override val parameters: Map<String, Any>
         get() = mapOf(
             "widgetName" to "ranking",
-            eventType.idKey to matchId,
+            eventType.idKey() to matchId,
             "sportId" to sportId,
             "language" to Locale.getDefault().language,
             "theme" to getTheme()

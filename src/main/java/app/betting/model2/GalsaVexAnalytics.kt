@@ -1,6 +1,6 @@
 package app.betting.model2
 
-import odds.Fixed
+import betting4.Decimal
 
 /**
  * Every field has a default, so an instance can be built with only the fields that apply and the
@@ -31,7 +31,7 @@ data class GalsaVexAnalytics(
     val isFullscreenStreaming: Boolean = false,
     val isInPellaDex: Boolean = false,
     val lorviLiaId: String? = null,
-    val myCombiOdds: Fixed? = null,
+    val myCombiOdds: Decimal? = null,
 
     val brisaVanToken: String? = null,
 

@@ -3,9 +3,9 @@ package reg.jaldavex.sport.di;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class DefaultDispatcherProvider implements Factory<kotlinx.coroutines.k0_2> {
+public final class DefaultDispatcherProvider implements Factory<kotlinx.coroutines.CoroutineDispatcher> {
   @Override
-  public kotlinx.coroutines.k0_2 get() {
+  public kotlinx.coroutines.CoroutineDispatcher get() {
     return provide();
   }
 
@@ -14,11 +14,11 @@ public final class DefaultDispatcherProvider implements Factory<kotlinx.coroutin
   }
 
   /**
-   * Delegates to DispatcherModule.INSTANCE.getMain() on every call. Nothing is cached here, and
+   * Delegates to DispatcherModule.INSTANCE.getDefault() on every call. Nothing is cached here, and
    * one shared factory instance serves all callers.
    */
-  public static kotlinx.coroutines.k0_2 provide() {
-    return Preconditions.checkNotNullFromProvides(DispatcherModule.INSTANCE.getMain());
+  public static kotlinx.coroutines.CoroutineDispatcher provide() {
+    return Preconditions.checkNotNullFromProvides(DispatcherModule.INSTANCE.getDefault());
   }
 
   private abstract static class InstanceHolder {

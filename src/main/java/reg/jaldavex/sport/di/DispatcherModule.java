@@ -10,15 +10,15 @@ public final class DispatcherModule {
    * The getters delegate on each call and store nothing, and the private constructor keeps
    * INSTANCE the only object.
    */
-  public final kotlinx.coroutines.k0_2 getIo() {
-    return kotlinx.coroutines.c1_2.a();
+  public final kotlinx.coroutines.CoroutineDispatcher getIo() {
+    return kotlinx.coroutines.Dispatchers.getIO();
   }
 
-  public final kotlinx.coroutines.k0_2 getDefault() {
-    return kotlinx.coroutines.c1_2.b();
+  public final kotlinx.coroutines.CoroutineDispatcher getDefault() {
+    return kotlinx.coroutines.Dispatchers.getDefault();
   }
 
-  public final kotlinx.coroutines.k0_2 getMain() {
-    return kotlinx.coroutines.c1_2.c();
+  public final kotlinx.coroutines.CoroutineDispatcher getMain() {
+    return kotlinx.coroutines.Dispatchers.getMain();
   }
 }

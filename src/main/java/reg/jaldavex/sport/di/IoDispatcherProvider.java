@@ -3,9 +3,9 @@ package reg.jaldavex.sport.di;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class IoDispatcherProvider implements Factory<kotlinx.coroutines.k0_2> {
+public final class IoDispatcherProvider implements Factory<kotlinx.coroutines.CoroutineDispatcher> {
   @Override
-  public kotlinx.coroutines.k0_2 get() {
+  public kotlinx.coroutines.CoroutineDispatcher get() {
     return provide();
   }
 
@@ -14,11 +14,11 @@ public final class IoDispatcherProvider implements Factory<kotlinx.coroutines.k0
   }
 
   /**
-   * Delegates to DispatcherModule.INSTANCE.getDefault(). The dispatcher is not stored here, so
+   * Delegates to DispatcherModule.INSTANCE.getIo(). The dispatcher is not stored here, so
    * every get() calls through again.
    */
-  public static kotlinx.coroutines.k0_2 provide() {
-    return Preconditions.checkNotNullFromProvides(DispatcherModule.INSTANCE.getDefault());
+  public static kotlinx.coroutines.CoroutineDispatcher provide() {
+    return Preconditions.checkNotNullFromProvides(DispatcherModule.INSTANCE.getIo());
   }
 
   private abstract static class InstanceHolder {

@@ -3,9 +3,9 @@ package reg.jaldavex.sport.di;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class MainDispatcherProvider implements Factory<kotlinx.coroutines.k0_2> {
+public final class MainDispatcherProvider implements Factory<kotlinx.coroutines.CoroutineDispatcher> {
   @Override
-  public kotlinx.coroutines.k0_2 get() {
+  public kotlinx.coroutines.CoroutineDispatcher get() {
     return provide();
   }
 
@@ -14,11 +14,11 @@ public final class MainDispatcherProvider implements Factory<kotlinx.coroutines.
   }
 
   /**
-   * Returns the dispatcher from DispatcherModule.INSTANCE.getIo(). Each dispatcher factory here
+   * Returns the dispatcher from DispatcherModule.INSTANCE.getMain(). Each dispatcher factory here
    * delegates to exactly one DispatcherModule getter.
    */
-  public static kotlinx.coroutines.k0_2 provide() {
-    return Preconditions.checkNotNullFromProvides(DispatcherModule.INSTANCE.getIo());
+  public static kotlinx.coroutines.CoroutineDispatcher provide() {
+    return Preconditions.checkNotNullFromProvides(DispatcherModule.INSTANCE.getMain());
   }
 
   private abstract static class InstanceHolder {

@@ -5,7 +5,6 @@ import com.jaldavex.architecture.LifecycleBoundViewModel
 import com.jaldavex.update.ui.UpdateEvent
 import javax.inject.Inject
 import update2.UpdateViewState
-import viewmodel.UiEvent
 import webview3.SectionType
 import webview3.WebViewUrlHelper
 
@@ -37,5 +36,7 @@ class IncompatibleBuildViewModel @Inject constructor(
         emitEffect(UpdateEvent.OpenUrl(webViewUrlHelper.resolve(SectionType.FAQ)))
     }
 
-    interface ViewModelFactory : UiEvent<IncompatibleBuildViewModel>
+    interface ViewModelFactory {
+        fun createViewModel(): IncompatibleBuildViewModel
+    }
 }

@@ -8,7 +8,6 @@ import com.jaldavex.update.ui.OptionalUpdateEvent
 import resources.UpdateStrings
 import app.update2.UpdateType
 import update2.UpdateViewState
-import viewmodel.BaseEntryPoint
 
 internal class NotSupportedViewModel(
     appContext: Context,
@@ -72,5 +71,7 @@ internal class NotSupportedViewModel(
         )
     }
 
-    interface ViewModelFactory : BaseEntryPoint<NotSupportedViewModel>
+    interface ViewModelFactory {
+        fun create(savedStateHandle: SavedStateHandle): NotSupportedViewModel
+    }
 }
