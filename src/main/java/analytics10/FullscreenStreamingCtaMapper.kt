@@ -5,6 +5,6 @@ import analytics7.Event
 /**
  * The receiver is not read; the event carries no parameters.
  */
-fun CurrencyManager.toFullscreenStreamingCtaEvent(): Event {
+fun FullscreenStreamingCtaSource.toFullscreenStreamingCtaEvent(): Event {
     return Event("fullscreen_streaming_cta")
 }

@@ -7,8 +7,8 @@ import analytics7.Event
  */
 fun MatchPageActionEvent.toMatchPageActionEvent(): Event =
     Event(
-        analyticsName = "match_page_action",
-        analyticsParams = mapOf(
+        name = "match_page_action",
+        params = mapOf(
             "action_name" to action.trackingName,
             "is_live" to isLive.toString(),
             "sport_id" to sportId,

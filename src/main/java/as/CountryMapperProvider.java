@@ -1,5 +1,6 @@
 package as;
 
+import app.register.mapper.CountryMapper;
 import dagger.internal.Provider;
 
 /**

@@ -1,5 +1,6 @@
 package as;
 
+import app.register.mapper.CurrencyMapper;
 import dagger.internal.Provider;
 
 /**

@@ -1,5 +1,6 @@
 package as;
 
+import app.register.mapper.DistrictMapper;
 import dagger.internal.Provider;
 
 /**

@@ -1,5 +1,6 @@
 package as;
 
+import app.register.mapper.GenderMapper;
 import dagger.internal.Provider;
 
 /**

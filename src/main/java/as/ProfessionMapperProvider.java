@@ -1,5 +1,6 @@
 package as;
 
+import app.register.mapper.ProfessionMapper;
 import dagger.internal.Provider;
 
 /**

@@ -1,5 +1,6 @@
 package as;
 
+import app.register.mapper.RegisterReferralCodeMapper;
 import dagger.internal.Provider;
 
 /**

@@ -1,5 +1,6 @@
 package as;
 
+import app.register.mapper.TownMapper;
 import dagger.internal.Provider;
 
 /**

@@ -1,5 +1,6 @@
 package as;
 
+import app.register.mapper.WelcomeXpChoiceTypeMapper;
 import dagger.internal.Provider;
 
 /**

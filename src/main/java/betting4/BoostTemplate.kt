@@ -5,7 +5,7 @@ package betting4
  * always set.
  */
 data class BoostTemplate(
-    val percentages: List<Double>,
+    val percentages: List<Percentage>,
     val minimumOdds: Decimal,
     val minNumberOfSelection: Int,
     val maxNumberOfSelection: Int,

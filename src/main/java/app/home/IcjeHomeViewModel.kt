@@ -2,7 +2,6 @@ package app.home
 
 import android.content.Context
 import com.jaldavex.architecture.ScopedViewModel
-import r7.UiEvent
 
 class IcjeHomeViewModel(
     appContext: Context,
@@ -10,16 +9,18 @@ class IcjeHomeViewModel(
     /**
      * Factory to instantiate the [IcjeHomeViewModel].
      */
-    interface IcjeHomeViewModelProvider : UiEvent<IcjeHomeViewModel>
+    interface IcjeHomeViewModelProvider {
+        fun get(): IcjeHomeViewModel
+    }
 
     /**
      * Each click maps to exactly one effect. State is Unit and is never changed here.
      */
     fun handleAction(action: ClickAction) {
         when (action) {
-            ClickAction.ClickStartTestButton -> emitEffect(IcjeHomeEvent.StartTest)
-            ClickAction.ClickPrivacyPolicy -> emitEffect(IcjeHomeEvent.GoToPrivacyPolicy)
-            ClickAction.ClickBack -> emitEffect(IcjeHomeEvent.Close)
+            is ClickAction.ClickStartTestButton -> emitEffect(IcjeHomeEvent.StartTest)
+            is ClickAction.ClickPrivacyPolicy -> emitEffect(IcjeHomeEvent.GoToPrivacyPolicy)
+            is ClickAction.ClickBack -> emitEffect(IcjeHomeEvent.Close)
         }
     }
 }

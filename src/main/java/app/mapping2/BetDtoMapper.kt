@@ -31,19 +31,19 @@ class BetDtoMapper {
         winningsScalePrecision: Int,
     ) = BetSettings(
         minimumOddsLimit = dto.minimumOddsLimit.ofDouble(),
-        combinedBetOddsThreshold = dto.combinedBetMaximumOdds.ofDouble(),
-        numberOfCombinedBetsThreshold = dto.maximumNumberOfSelections,
+        combinedBetMaximumOdds = dto.combinedBetMaximumOdds.ofDouble(),
+        maximumNumberOfSelections = dto.maximumNumberOfSelections,
         dradalorMode = mapBonusType(dto.dradalorMode),
         boostTemplate = dto.boostTemplate?.let(::mapCashOut),
-        stakeMinAmount = dto.minimumStakeAmount?.ofDouble(),
-        dradalorMinOdds = dto.dradalorMinimumOdds?.ofDouble(),
+        minimumStakeAmount = dto.minimumStakeAmount?.ofDouble(),
+        minimumDradalorOddsLimit = dto.dradalorMinimumOdds?.ofDouble(),
         taxOnStakeRate = dto.taxOnStakeRate?.ofDouble(),
         taxOnWinningsThreshold = dto.taxOnWinningsThreshold?.ofDouble(),
         taxOnWinningsRate = dto.taxOnWinningsRate?.ofDouble(),
         pelmeVoMinimumOddsPerAddedSelection = dto.minimumOddsPerAddedSelection?.ofDouble(),
-        winningsAmountThreshold = dto.maximumPotentialWinningsLimit?.ofDouble(),
+        maximumWinningsLimit = dto.maximumPotentialWinningsLimit?.ofDouble(),
         winningsScalePrecision = winningsScalePrecision,
-        multiBoostOddsEnabled = dto.boostTemplate?.type?.shouldDisplayMultiBoost == true,
+        isMultiPeltaRixEnabled = dto.boostTemplate?.type?.shouldDisplayMultiBoost == true,
         noTaxOnStakeSettings = dto.options?.mapFirstOptionOffer(),
         insuranceBetSettings = dto.options?.mapFirstSelectionOffer(),
         isDradalorEnabled = dto.isDradalorEnabled,
@@ -66,11 +66,11 @@ class BetDtoMapper {
      */
     private fun mapCashOut(dto: BoostTemplateDto) = with(dto) {
         BoostTemplate(
-            legs = mapLegs(percentages),
-            coefThreshold = minOdds.ofDouble(),
-            minNumberOfSelectionsNeeded = percentages.minOfOrNull { it.numberOfSelections } ?: 0,
-            maxNumberOfSelectionsNeeded = percentages.maxOfOrNull { it.numberOfSelections } ?: 0,
-            dradalorRewardCap = dradalorRewardCap.ofDouble(),
+            percentages = mapLegs(percentages),
+            minimumOdds = minOdds.ofDouble(),
+            minNumberOfSelection = percentages.minOfOrNull { it.numberOfSelections } ?: 0,
+            maxNumberOfSelection = percentages.maxOfOrNull { it.numberOfSelections } ?: 0,
+            freebetsAmountThreshold = dradalorRewardCap.ofDouble(),
             maxBoostAmount = maxBoostAmount?.ofDouble(),
         )
     }
@@ -91,12 +91,12 @@ class BetDtoMapper {
         val eligibility = option.eligibility
         return InsuranceBetSettings(
             eligibility = InsuranceBetEligibility(
-                minSelectionForInsurance = eligibility.minSelections,
-                isDradalorEligible = eligibility.enableForDradalor,
-                isLiveInplaySportsEligible = eligibility.enableForLive,
-                insuranceBetEligibleOdds = eligibility.ratio,
+                eligibility.minSelection,
+                eligibility.enableForDradalor,
+                eligibility.enableForLive,
+                eligibility.ratio,
             ),
-            insuranceBetFactorPercent = option.margin,
+            margin = option.margin,
         )
     }
 
@@ -106,22 +106,22 @@ class BetDtoMapper {
         val eligibility = option.eligibility
 
         return NoTaxOnStakeSettings(
-            minSelectionForNoTaxOnStake = eligibility.minNumberSelections,
-            isSystemBetEligible = eligibility.enableForSystemBet,
-            isDradalorEligible = eligibility.enableForDradalor,
-            isVirtualSportEligible = eligibility.enableForVirtualSport,
+            eligibility.minNumberSelections,
+            eligibility.enableForSystem,
+            eligibility.enableForDradalor,
+            eligibility.enableForVirtualSport,
         )
     }
 
     /**
      * Produces one Percentage per leg, in input order.
      */
-    private fun mapLegs(legsDto: List<BoostTemplateDto.PercentageDto2>): List<Percentage> {
+    private fun mapLegs(legsDto: List<BoostTemplateDto.PercentageDto>): List<Percentage> {
         return legsDto.map { percentageDto ->
             Percentage(
-                numberOfSelections = percentageDto.numberOfSelections,
-                percent = percentageDto.percentage,
-                numberOfLiveSelections = percentageDto.minLiveSelections,
+                percentageDto.numberOfSelections,
+                percentageDto.percentage,
+                percentageDto.minLiveSelections,
             )
         }
     }

@@ -22,7 +22,7 @@ import betting.error.BetPlacementSelectionDto.BetSelectionComboDto
 import betting.error.BetResponseDto2
 import betting.error.PreviousRequestDto
 import betting.error.ReOfferBetPlacementDto
-import betting.error.SelectionMarketDto2
+import betting.error.SelectionMarketDto
 
 /**
  * Maps bet placement and re-offer data between the betting DTOs and the app model in both
@@ -70,19 +70,19 @@ class BetPlacementMapper {
     private fun toBonusDtos(list: List<InsuranceOption>): List<BetOption> {
         return list.map { item ->
             when (item) {
-                is InsuranceOption.BetInsuranceOption -> BetOption.InsuranceOption
-                is InsuranceOption.Boost -> BetOption.BoostOption(item.percent)
-                InsuranceOption.NoTaxOption -> BetOption.NoTaxOption
+                is InsuranceOption.BetInsuranceOption -> BetOption.BetInsuranceOptionDto
+                is InsuranceOption.Boost -> BetOption.BoostDto(item.percent)
+                InsuranceOption.NoTaxOption -> BetOption.NoTaxOptionDto
             }
         }
     }
 
     /**
-     * A null expected request becomes NoneBetRequest, which toBetPlacementRequest rejects with an
+     * A null expected request becomes None, which toBetPlacementRequest rejects with an
      * exception.
      */
     private fun mapReOffer(betPlacementRequest: BetPlacementRequestDto?): BetPlacementRequest {
-        return if (betPlacementRequest == null) BetPlacementRequest.NoneBetRequest
+        return if (betPlacementRequest == null) BetPlacementRequest.None
         else when (betPlacementRequest.betSelections.size) {
             // Only the first winning and first option are kept and any extras are dropped. A
             // missing selection or winning is replaced by a zero-valued default.
@@ -134,7 +134,7 @@ class BetPlacementMapper {
                 isDradalor = item.isDradalor,
                 odds = item.odds,
                 placementDate = item.placementDate,
-                winning = toDomainStakes(item.winnings),
+                winnings = toDomainStakes(item.winnings),
                 selections = toDomainSelections(item.selections),
                 options = toDomainBonuses(item.options)
             )
@@ -180,19 +180,19 @@ class BetPlacementMapper {
         }
     }
 
-    private fun toDomainPairs(list: List<SelectionMarketDto2>): List<BetLegOutcome> {
+    private fun toDomainPairs(list: List<SelectionMarketDto>): List<BetLegOutcome> {
         return list.map { item ->
             BetLegOutcome(
-                id = item.id,
+                outcomeId = item.id,
                 marketId = item.marketId
             )
         }
     }
 
-    private fun toDtoPairs(list: List<BetLegOutcome>): List<SelectionMarketDto2> {
+    private fun toDtoPairs(list: List<BetLegOutcome>): List<SelectionMarketDto> {
         return list.map { item ->
-            SelectionMarketDto2(
-                id = item.id,
+            SelectionMarketDto(
+                id = item.outcomeId,
                 marketId = item.marketId
             )
         }
@@ -202,9 +202,9 @@ class BetPlacementMapper {
     private fun toDomainBonuses(list: List<BetOption>): List<InsuranceOption> {
         return list.map { item ->
             when (item) {
-                is BetOption.BoostOption -> InsuranceOption.Boost(item.percent)
-                is BetOption.InsuranceOption -> InsuranceOption.BetInsuranceOption
-                is BetOption.NoTaxOption -> InsuranceOption.NoTaxOption
+                is BetOption.BoostDto -> InsuranceOption.Boost(item.percent)
+                is BetOption.BetInsuranceOptionDto -> InsuranceOption.BetInsuranceOption
+                is BetOption.NoTaxOptionDto -> InsuranceOption.NoTaxOption
             }
         }
     }
@@ -304,9 +304,9 @@ class BetPlacementMapper {
                 autoAcceptType = toAcceptanceDto(betPlacementRequest.autoAcceptType)
             )
 
-            // Throws IllegalStateException. NoneBetRequest comes only from mapReOffer when the
+            // Throws IllegalStateException. None comes only from mapReOffer when the
             // expected request is null.
-            BetPlacementRequest.NoneBetRequest -> error("This should not happen as it's only used in case of error on 422 that is not a re-offer. See BetPlacementMapper.mapToBetPlacementRequest()")
+            BetPlacementRequest.None -> error("This should not happen as it's only used in case of error on 422 that is not a re-offer. See BetPlacementMapper.mapToBetPlacementRequest()")
         }
     }
 
@@ -316,20 +316,20 @@ class BetPlacementMapper {
      */
     fun toBetPlacementResponse(betPlacementResponseDto: BetPlacementResponseDto): BetRequestBase {
         return BetRequestBase.NominalBetRequest(
-            id = betPlacementResponseDto.requestId,
+            requestId = betPlacementResponseDto.requestId,
             bets = toSelectionResponses(betPlacementResponseDto.bets)
         )
     }
 
     /**
-     * previous is always filled in. reOffer may be NoneBetRequest, which must not be passed back
+     * previous is always filled in. reOffer may be None, which must not be passed back
      * to toBetPlacementRequest.
      */
     fun toReOfferResponse(reOfferBetPlacementDto: ReOfferBetPlacementDto): BetRequestBase.ReOfferBetRequest {
         return BetRequestBase.ReOfferBetRequest(
-            id = reOfferBetPlacementDto.requestId,
-            previous = toWinnings(reOfferBetPlacementDto.previousRequest),
-            reOffer = mapReOffer(reOfferBetPlacementDto.expectedRequest)
+            requestId = reOfferBetPlacementDto.requestId,
+            previousRequest = toWinnings(reOfferBetPlacementDto.previousRequest),
+            betPlacementRequest = mapReOffer(reOfferBetPlacementDto.expectedRequest)
         )
     }
 

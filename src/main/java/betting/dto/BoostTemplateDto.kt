@@ -4,7 +4,7 @@ import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 @Serializable
-internal data class BoostTemplateDto(
+data class BoostTemplateDto(
         @SerialName("min_odds")
         val minOdds: Double,
         @SerialName("dradalor_reward_cap")

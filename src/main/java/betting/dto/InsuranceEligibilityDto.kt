@@ -4,7 +4,7 @@ import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 @Serializable
-internal data class InsuranceEligibilityDto(
+data class InsuranceEligibilityDto(
         @SerialName("min_selections")
         val minSelection: Int,
         @SerialName("enable_for_dradalor")

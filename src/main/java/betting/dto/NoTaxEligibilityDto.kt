@@ -4,7 +4,7 @@ import kotlinx.serialization.Serializable
 import kotlinx.serialization.SerialName
 
 @Serializable
-internal data class NoTaxEligibilityDto(
+data class NoTaxEligibilityDto(
     @SerialName("enable_for_dradalor") val enableForDradalor: Boolean,
     @SerialName("enable_for_system_bet") val enableForSystem: Boolean,
     @SerialName("min_selections") val minNumberSelections: Int,

@@ -4,7 +4,7 @@ import kotlinx.serialization.Serializable
 import kotlinx.serialization.SerialName
 
 @Serializable
-internal sealed class OptionDto {
+sealed class OptionDto {
     @SerialName("INSURANCE")
     @Serializable
     internal data class InsuranceOptionDto(

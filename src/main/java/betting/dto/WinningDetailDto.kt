@@ -7,7 +7,7 @@ import kotlinx.serialization.SerialName
  * Amount is read together with winningUnit, mapped from JSON "unit".
  */
 @Serializable
-internal data class WinningDetailDto(
+data class WinningDetailDto(
     val amount: Double,
     @SerialName("unit") val winningUnit: WinningUnitDto,
 )

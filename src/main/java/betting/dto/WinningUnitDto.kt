@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Unknown strings fail decoding; names must match JSON values exactly.
  */
 @Serializable
-internal enum class WinningUnitDto {
+enum class WinningUnitDto {
     DRADALOR,
     CASH,
 }

@@ -30,6 +30,6 @@ sealed interface BetPlacementSelectionDto {
         val matchId: Long,
         val odds: Double,
         @SerialName("selections")
-        val selectionMarkets: List<SelectionMarketDto2>
+        val selectionMarkets: List<SelectionMarketDto>
     ) : BetPlacementSelectionDto
 }

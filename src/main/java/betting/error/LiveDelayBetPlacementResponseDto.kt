@@ -10,5 +10,5 @@ import kotlinx.serialization.Serializable
 @SerialName("com.jaldavex.frontsharedcomponents.betting.data.api.dto.placement.LiveDelayBetPlacementResponseDto")
 data class LiveDelayBetPlacementResponseDto(
     @SerialName("d") val delay: Int,
-    @SerialName("expected_request") val expectedRequest: BetPlacementRequest
-) : BetPlacementResponse
+    @SerialName("expected_request") val expectedRequest: BetPlacementRequestDto
+) : BetPlacementDto

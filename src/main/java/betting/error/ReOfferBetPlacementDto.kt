@@ -9,11 +9,11 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 @SerialName("com.jaldavex.frontsharedcomponents.betting.data.api.dto.placement.ReOfferBetPlacementDto")
-internal data class ReOfferBetPlacementDto (
+data class ReOfferBetPlacementDto (
     @SerialName("request_id") val requestId: String,
     @SerialName("code") val errorCode: Int,
     val stake: Double? = null,
     val odds: Double? = null,
     @SerialName("previous_request") val previousRequest: PreviousRequestDto? = null,
-    @SerialName("expected_request") val expectedRequest: BetPlacementRequest? = null
-) : BetPlacementErrorDto
+    @SerialName("expected_request") val expectedRequest: BetPlacementRequestDto? = null
+) : BetPlacementDto

@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 @SerialName("com.jaldavex.frontsharedcomponents.betting.data.api.dto.placement.SelectionMarketDto")
-internal data class SelectionMarketDto(
+data class SelectionMarketDto(
     val id: Long,
     @SerialName("market_id") val marketId: Long
 )

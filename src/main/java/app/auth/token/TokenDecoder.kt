@@ -1,12 +1,11 @@
 package app.auth.token
 
 import app.tracking2.LoginState
-import t5.a_2
-import u5.b_2
+import token.AccessToken
 
 class TokenDecoder {
-    fun decodeToken(token: String): b_2 =
-        a_2.a(token)
+    fun decodeToken(token: String): AccessToken =
+        AccessToken(token)
 
     fun toSession(accessToken: String): LoginState.LoggedInState.PublicLoggedIn =
         LoginState.LoggedInState.PublicLoggedIn(decodeToken(accessToken))

@@ -71,7 +71,7 @@ sealed class BetPlacementRequest(
      * Placeholder with zero stake, not a dradalor and no acceptance option. It prints only as
      * "None".
      */
-    data object None : BetPlacementRequest("", 0.0, false, AcceptanceOption.None) {
+    data object None : BetPlacementRequest("", 0.0, false, AcceptanceOption.NoneOption) {
         override fun toString(): String {
             return "None"
         }

@@ -9,7 +9,7 @@ sealed class BetRequestBase {
 
     data class NominalBetRequest(
         override val requestId: String,
-        val bets: List<BetPlacementRequest>
+        val bets: List<BetResponse>
     ) : BetRequestBase() {
         override fun toString(): String {
             return "Nominal(requestId=$requestId, bets=$bets)"

@@ -1,6 +1,5 @@
 package app.betting.model
 
-import app.betting.model.BetSelection.ClassicBetSelection
 
 /**
  * The placement date may be null, and the returned selections are always the classic kind.
@@ -12,6 +11,6 @@ data class BetResponse(
     val odds: Double,
     val placementDate: String?,
     val winnings: List<WinningDetail>,
-    val selections: List<ClassicBetSelection>,
+    val selections: List<BetSelection>,
     val options: List<InsuranceOption>
 )

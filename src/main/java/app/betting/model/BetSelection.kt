@@ -25,7 +25,7 @@ sealed class BetSelection {
     data class ComboBetSelection(
         override val matchId: Long,
         override val odds: Double,
-        val selectionMarkets: List<Selection>
+        val selectionMarkets: List<BetLegOutcome>
     ) : BetSelection() {
         override fun toString(): String {
             return "Combo(matchId=$matchId, odds=$odds, selectionMarkets=$selectionMarkets)"

@@ -13,7 +13,7 @@ class DocumentsNavigatorAdapter(
     /**
      * Subject to the deposit check. When it fails, the self-excluded message is shown instead.
      */
-    override fun openDocumentsHome(activity: Activity) {
+    override fun onActivityAttached(activity: Activity) {
         navigator.openDocumentsHome(activity)
     }
 }
