@@ -9,14 +9,15 @@
    resources into target/resources.ap_ and makes R in the manifest's package, every AAR's package and
    every package that the sources take R from; R is compiled into target/classes.
 4. Protos: once src/main/proto/BUILD-GENERATES exists, protoc (4.29.3, the one for this machine) turns
-   src/main/proto/*.proto into Java and Kotlin next to the sources in target/included-src.
+   src/main/proto/*.proto into Java and Kotlin next to the sources in target/included-src (protos in its
+   subfolders are only imported).
 Steps 2 to 4 are skipped when their inputs have not changed (4 then links its last output again).
 """
 import hashlib, os, platform, re, shutil, subprocess, sys, zipfile
 
 ROOT = os.getcwd()
 SRC = os.path.join(ROOT, 'src/main/java')
-TARGET = os.path.join(ROOT, 'target')
+TARGET = os.path.abspath(sys.argv[1]) if len(sys.argv) > 1 else os.path.join(ROOT, 'target')
 INCLUDED = os.path.join(TARGET, 'included-src')
 CLASSES = os.path.join(TARGET, 'classes')
 TEST_CLASSES = os.path.join(TARGET, 'test-classes')
@@ -314,12 +315,15 @@ def make_r(main_aars):
 
 def generate_protos():
     protos_dir = os.path.join(ROOT, 'src/main/proto')
-    protos = sorted(os.path.join(d, n) for d, _, names in os.walk(protos_dir) for n in names if n.endswith('.proto'))
+    # the protos directly in src/main/proto are generated; those in its subfolders are only imported (they
+    # describe classes that src/main/java already holds)
+    protos = sorted(os.path.join(protos_dir, n) for n in os.listdir(protos_dir) if n.endswith('.proto'))
+    imported = [os.path.join(d, n) for d, _, names in os.walk(protos_dir) for n in names if n.endswith('.proto')]
     if not protos:
         return
     out = os.path.join(TARGET, 'generated-sources', 'proto')
     stamp_file = os.path.join(TARGET, 'proto.stamp')
-    stamp = stamp_of(protos, os.path.abspath(__file__))
+    stamp = stamp_of(imported, os.path.abspath(__file__))
     if not (unchanged(stamp_file, stamp) and os.path.isdir(out)):
         machine = platform.machine()
         arch = 'aarch_64' if machine in ('aarch64', 'arm64') else 'x86_64'

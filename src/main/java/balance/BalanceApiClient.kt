@@ -1,6 +1,6 @@
 package balance
 
-import account.Balance
+import account.AccountState
 import account.toLoggedInBalance
 import app.fetchcache.TimedFetchCache
 import io.reactivex.Single
@@ -15,7 +15,7 @@ class BalanceApiClient(
 
     private val api = retrofitClient.create(BalanceApi::class.java)
 
-    private val balanceObservable: Single<Balance> = api.getBalances().map {
+    private val balanceObservable: Single<AccountState> = api.getBalances().map {
         it.toLoggedInBalance()
     }
 
@@ -25,5 +25,5 @@ class BalanceApiClient(
      */
     private val cache = TimedFetchCache(balanceObservable, 5, TimeUnit.SECONDS, systemWrapper)
 
-    fun fetchBalance(refresh: Boolean): Single<Balance> = cache.getOrFetch(refresh)
+    fun fetchBalance(refresh: Boolean): Single<AccountState> = cache.getOrFetch(refresh)
 }

@@ -19,5 +19,5 @@ class DecimalFormatter(decimalFormat: DecimalFormat) : DecimalFormatValueFormatt
     constructor(
         pattern: String,
         roundingMode: RoundingMode = RoundingMode.HALF_UP
-    ) : this(create(pattern, roundingMode))
+    ) : this(createDecimalFormat(pattern, roundingMode))
 }

@@ -19,7 +19,7 @@ class OnboardingPreferences(
         localDataSource.observe(SHOULD_SHOW_ONBOARDING_KEY, true)
 
     companion object {
-        private val SHOULD_SHOW_ONBOARDING_KEY = object : PreferenceKey.BooleanKey {
+        private val SHOULD_SHOW_ONBOARDING_KEY = object : PreferenceKey.BooleanPreferenceKey {
             // Renaming this key loses values already stored under the old name.
             override val keyName: String = "insurance:shouldShowOnboarding"
         }

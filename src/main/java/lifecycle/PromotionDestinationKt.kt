@@ -14,22 +14,22 @@ import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
-import androidx.navigation.o_2
+import androidx.navigation.NavController
 import com.jaldavex.compose.navigateIfResumed
 import com.jaldavex.compose.extensions.observeViewEffects
 import com.jaldavex.feature.zenvaza.ui.main.ZenvazaViewModel
 import com.jaldavex.feature.zenvaza.ui.periodselection.PeriodSelectionDestination
 import com.jaldavex.feature.zenvaza.ui.rules.RulesDestination
-import zt.ComposeTransitions
+import transitions.ComposeTransitions
 import app.extensions.toBundle
 
-fun NavGraphBuilder.promotionDestination(
+internal fun NavGraphBuilder.promotionDestination(
     promotionViewModelFactory: PromotionViewModel.Factory,
     zenvazaViewModel: ZenvazaViewModel,
-    navigationController: o_2
+    navigationController: NavController
 ) {
     composable(
-        route = PromotionRoute.route(),
+        route = PromotionRoute.route,
         enterTransition = { promotionEnterTransition() },
         exitTransition = { promotionExitTransition() }
     ) { backStackEntry ->
@@ -38,7 +38,7 @@ fun NavGraphBuilder.promotionDestination(
         )
         // These arguments seed the SavedStateHandle the factory receives, so the bet identifier
         // reaches the view model through the handle rather than the constructor.
-        val arguments = PromotionViewModel.createArguments(betIdentifier).toBundle()
+        val arguments = PromotionViewModel.bundleFor(betIdentifier).toBundle()
         // Scoping to the back stack entry's store keeps one view model per entry across
         // recompositions and configuration changes.
         val viewModel = ViewModelProvider(
@@ -98,9 +98,9 @@ fun NavGraphBuilder.promotionDestination(
 }
 
 private fun AnimatedContentTransitionScope<NavBackStackEntry>.promotionEnterTransition(): EnterTransition {
-    return ComposeTransitions.enter(this, AnimatedContentTransitionScope.SlideDirection.f())
+    return ComposeTransitions.enter(this, AnimatedContentTransitionScope.SlideDirection.Left)
 }
 
 private fun AnimatedContentTransitionScope<NavBackStackEntry>.promotionExitTransition(): ExitTransition {
-    return ComposeTransitions.exit(this, AnimatedContentTransitionScope.SlideDirection.e())
+    return ComposeTransitions.exit(this, AnimatedContentTransitionScope.SlideDirection.Right)
 }

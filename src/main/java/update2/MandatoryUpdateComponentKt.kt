@@ -8,9 +8,9 @@ import com.jaldavex.update.ui.MandatoryUpdateViewModel
 @Composable
 fun MandatoryUpdateComponent(viewModel: MandatoryUpdateViewModel) {
     val state by viewModel.viewStatesAsState()
-    // Only the update callback is passed here; later, dismiss and contact are omitted.
+    // Only the bottom (update) button is wired; the screen shows no other button.
     UpdateScreen(
-        state = state,
-        onUpdateClick = viewModel::goToUpdate,
+        updateViewState = state,
+        onBottomButtonClick = viewModel::openUpdate,
     )
 }

@@ -10,10 +10,10 @@ fun NotAvailableUpdateComponent(
     viewModel: NotAvailableUpdateViewModel,
 ) {
     val state by viewModel.viewStatesAsState()
-    // Update opens the web route and contact opens the help center; no later or dismiss callbacks.
+    // The bottom (support) button opens the help center, the message button the web route.
     UpdateScreen(
-        state = state,
-        onUpdateClick = viewModel::goToWeb,
-        onContactClick = viewModel::goToGoogleHelpCenter,
+        updateViewState = state,
+        onBottomButtonClick = viewModel::openSupportPage,
+        onMessageButtonClick = viewModel::openNotAvailablePage,
     )
 }

@@ -13,9 +13,9 @@ fun OptionalUpdateComponent(
     // Later and dismiss share onNegativeButtonClicked, so dismissing is handled exactly like
     // choosing later.
     UpdateScreen(
-        state = state,
-        onUpdateClick = viewModel::onPositiveButtonClicked,
-        onLaterClick = viewModel::onNegativeButtonClicked,
-        onDismissClick = viewModel::onNegativeButtonClicked,
+        updateViewState = state,
+        onBottomButtonClick = viewModel::onPositiveButtonClicked,
+        onSecondaryButtonClick = viewModel::onNegativeButtonClicked,
+        onBackClick = viewModel::onNegativeButtonClicked,
     )
 }

@@ -3,7 +3,7 @@ package update2
 /**
  * With all defaults, the texts are blank and only the bottom button shows.
  */
-internal data class UpdateViewState(
+data class UpdateViewState(
     val title: String = "",
     val message: String = "",
     val bottomButtonText: String = "",

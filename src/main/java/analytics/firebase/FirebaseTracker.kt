@@ -4,7 +4,7 @@ import analytics7.ContextTracker
 import analytics7.DataEvent
 import analytics7.Event
 import analytics7.EventTransform
-import analytics.format
+import analytics7.format
 import android.content.Context
 import app.extensions.ignore
 import app.extensions.toBundle
@@ -28,7 +28,7 @@ class FirebaseTracker(
      */
     private var userData: UserData? = null
 
-    override fun subscribeEvents(eventStream: Observable<Event>) {
+    override fun bindEventStream(eventStream: Observable<Event>) {
         // Lookup and posting run on the io scheduler, the on-screen log on the main thread. An
         // exception from transformEvent is logged and then ends this subscription.
         eventStream
@@ -43,7 +43,7 @@ class FirebaseTracker(
             .ignore()
     }
 
-    override fun subscribeDataEvents(dataEventStream: Observable<DataEvent>) {
+    override fun bindDataEventStream(dataEventStream: Observable<DataEvent>) {
         dataEventStream
             .subscribeOn(Schedulers.io())
             .filter { acceptDataEvent(it) }
@@ -88,7 +88,7 @@ class FirebaseTracker(
             else -> eventNames
                 .firstOrNull { it.name == event.name }
                 ?.transform
-                ?.invoke(event)
+                ?.invoke(event) as FirebaseEvent?
         } ?: throw UnknownEventException(event.name)
     }
 
@@ -100,7 +100,7 @@ class FirebaseTracker(
         showEvent(
             event,
             "Firebase event : ${event.name}",
-            event.params?.let { format(it, "\n") } ?: "No Params"
+            event.params?.format("\n") ?: "No Params"
         )
     }
 

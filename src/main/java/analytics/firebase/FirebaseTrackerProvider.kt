@@ -2,7 +2,7 @@ package analytics.firebase
 
 import android.content.Context
 import com.google.firebase.analytics.FirebaseAnalytics
-import analytics.firebase.Factory
+import dagger.internal.Factory
 import javax.inject.Provider
 
 /**

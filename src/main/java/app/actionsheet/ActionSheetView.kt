@@ -8,6 +8,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.Icon
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
@@ -77,6 +78,7 @@ private fun ActionSheetItemView(viewState: ActionSheetItemViewState, onAction: (
  */
 private fun Any?.invokeItemAction(onAction: (Any) -> Unit) = this?.let(onAction)
 
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
 fun ActionSheetView(
     viewState: ActionSheetViewState,
@@ -85,8 +87,8 @@ fun ActionSheetView(
     content: @Composable () -> Unit = {},
 ) =
     BottomSheetWithVisibility(
-        isDisplayed = viewState.isDisplayed,
-        bottomSheetViewState = BottomSheetViewState.EmptyBottomSheetViewState(
+        show = viewState.isDisplayed,
+        bottomSheetType = BottomSheetViewState.Empty(
             content = {
                 viewState.items.forEach {
                     // Items are shown in list order, and every item reports taps to the same
@@ -94,5 +96,5 @@ fun ActionSheetView(
                     ActionSheetItemView(viewState = it, onAction)
                 }
             }
-        ), onHide = onHide, content = content
+        ), onHidden = onHide, screenContent = content
     )

@@ -14,7 +14,7 @@ object ActionSheetViewComposables {
      */
     val fileActionSheetLambda: @Composable () -> Unit = {
         ActionSheetView(
-            state = ActionSheetViewState(
+            viewState = ActionSheetViewState(
                 isDisplayed = true,
                 items = listOf(
                     ActionSheetItemViewState(
@@ -27,8 +27,8 @@ object ActionSheetViewComposables {
                     ),
                 )
             ),
-            onItemClick = {},
-            onDismissRequested = {},
+            onAction = {},
+            onHide = {},
             content = previewContentLambda
         )
     }
@@ -38,7 +38,7 @@ object ActionSheetViewComposables {
      */
     val alroZaLambda: @Composable () -> Unit = {
         ActionSheetView(
-            state = ActionSheetViewState(
+            viewState = ActionSheetViewState(
                 isDisplayed = true,
                 items = listOf(
                     ActionSheetItemViewState(
@@ -51,8 +51,8 @@ object ActionSheetViewComposables {
                     ),
                 )
             ),
-            onItemClick = {},
-            onDismissRequested = {},
+            onAction = {},
+            onHide = {},
             content = emptyContentLambda
         )
     }

@@ -20,7 +20,7 @@ class BetStakeUpdater(
             ?: return
 
         updateSelectionStakeUseCase.updateSelectionStake(
-            selectionId = firstSelection.id,
+            id = firstSelection.id,
             stake = stake,
         )
     }

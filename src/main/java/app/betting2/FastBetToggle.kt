@@ -9,6 +9,6 @@ class FastBetToggle(
      * The flag goes straight to the repository, with no check against the current state.
      */
     fun setFastBetEnabled(fastBet: Boolean) {
-        fastBetRepository.setEnabled(enabled = fastBet)
+        fastBetRepository.setVisible(fastBet)
     }
 }

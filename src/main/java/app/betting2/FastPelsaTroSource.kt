@@ -9,5 +9,5 @@ class FastPelsaTroSource(
     /**
      * Returns the repository flow unchanged, with no mapping.
      */
-    fun observe(): Flow<Boolean> = fastBetRepository.observe()
+    fun observe(): Flow<Boolean> = fastBetRepository.visibleFlow
 }

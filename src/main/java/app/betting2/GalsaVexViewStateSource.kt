@@ -13,7 +13,7 @@ class GalsaVexViewStateSource(
      */
     @Suppress("MaxLineLength")
     fun observeViewState(): Observable<GalsaVex> = galsaVexRepository
-        .observe()
+        .observeGalsaVexChanges()
         .map { slip -> slip.clearPelsaTro() }
 
     private fun GalsaVex.clearPelsaTro(): GalsaVex = copy(isInsured = false, isDradalor = false)

@@ -31,10 +31,10 @@ class DebugLockManager {
             if (reportErrors) {
                 ErrorReporter.report(IllegalStateException("Re-locking on the same lock name! ($debugLockName)"))
             } else {
-                Timber.a.k("Re-locking on the same lock name! ($debugLockName)")
+                Timber.w("Re-locking on the same lock name! ($debugLockName)")
             }
         } else {
-            Timber.a.a("Locking $debugLockName ${lockCount.get()} -> ${lockCount.get() + 1}")
+            Timber.d("Locking $debugLockName ${lockCount.get()} -> ${lockCount.get() + 1}")
             lockNames.add(debugLockName)
             // Emits true after each new name, e.g. the count goes from 0 to 1.
             lockStateSubject.onNext(lockCount.incrementAndGet() > 0)
@@ -52,7 +52,7 @@ class DebugLockManager {
             if (reportErrors) {
                 ErrorReporter.report(IllegalStateException("Un-locking with a name not present! ($debugLockName)"))
             } else {
-                Timber.a.k("Un-locking with a name not present! ($debugLockName)")
+                Timber.w("Un-locking with a name not present! ($debugLockName)")
             }
         } else {
             // Guards against a negative count. The name stays held if the count is already zero.
@@ -60,10 +60,10 @@ class DebugLockManager {
                 if (reportErrors) {
                     ErrorReporter.report(IllegalStateException("Negative lock count! ($debugLockName)"))
                 } else {
-                    Timber.a.k("Negative lock count! ($debugLockName)")
+                    Timber.w("Negative lock count! ($debugLockName)")
                 }
             } else {
-                Timber.a.a("Unlocking $debugLockName ${lockCount.get()} -> ${lockCount.get() - 1}")
+                Timber.d("Unlocking $debugLockName ${lockCount.get()} -> ${lockCount.get() - 1}")
                 lockNames.remove(debugLockName)
                 lockStateSubject.onNext(lockCount.decrementAndGet() > 0)
             }

@@ -5,7 +5,7 @@ import android.text.Spannable
 fun Spannable.applyClickSpan(
     target: String,
     onClick: () -> Unit,
-    matchingMode: LeaderboardViewModel = LeaderboardViewModel.ALL,
+    matchingMode: MatchingMode = MatchingMode.ALL,
 ): Spannable =
     applyToMatches(
         target = target,

@@ -11,7 +11,7 @@ import androidx.annotation.ColorInt
 fun Spannable.applyColor(
     marker: String,
     @ColorInt color: Int,
-    matchingMode: LeaderboardViewModel = LeaderboardViewModel.ALL,
+    matchingMode: MatchingMode = MatchingMode.ALL,
 ): Spannable =
     applyTaggedSpans(
         marker = marker,

@@ -11,5 +11,5 @@ fun MutableMap<String, String>.putIfNotEmpty(
     value?.takeUnless(String::isEmpty)?.let { put(key, it) }
 }
 
-fun Map<String, String>.toBundle(): Bundle =
+fun Map<String, Any?>.toBundle(): Bundle =
     bundleOf(*toList().toTypedArray())

@@ -21,7 +21,7 @@ fun Spannable.applySpansBetween(
     startMarker: String,
     endMarker: String,
     spanFactory: () -> Any,
-    matchingMode: LeaderboardViewModel,
+    matchingMode: MatchingMode,
     markerSpans: Boolean,
 ): Spannable {
     // Several starts before one end share that end, so nested or repeated start tags give
@@ -64,7 +64,7 @@ fun Spannable.applySpansBetween(
 fun Spannable.applyTaggedSpans(
     marker: String,
     spanFactory: () -> Any,
-    matchingMode: LeaderboardViewModel = LeaderboardViewModel.ALL,
+    matchingMode: MatchingMode = MatchingMode.ALL,
     markerSpans: Boolean = true,
 ): Spannable = applySpansBetween(
     startMarker = "<$marker>",
@@ -77,7 +77,7 @@ fun Spannable.applyTaggedSpans(
 fun Spannable.applyToMatches(
     target: String,
     spanFactory: () -> Any,
-    matchingMode: LeaderboardViewModel,
+    matchingMode: MatchingMode,
 ): Spannable {
     this.findMatches(target, matchingMode).forEach {
         this@applyToMatches.setSpan(spanFactory(), it, it + target.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
@@ -87,10 +87,10 @@ fun Spannable.applyToMatches(
 
 fun CharSequence.findMatches(
     pattern: String,
-    matchingMode: LeaderboardViewModel
+    matchingMode: MatchingMode
 ) = when (matchingMode) {
     // FIRST and LAST yield at most one index; an absent pattern gives an empty list.
-    LeaderboardViewModel.FIRST -> toString().indexOf(pattern, ignoreCase = true).let { if (it >= 0) listOf(it) else listOf() }
-    LeaderboardViewModel.LAST -> toString().lastIndexOf(pattern, ignoreCase = true).let { if (it >= 0) listOf(it) else listOf() }
-    LeaderboardViewModel.ALL -> indexesOf(pattern)
+    MatchingMode.FIRST -> toString().indexOf(pattern, ignoreCase = true).let { if (it >= 0) listOf(it) else listOf() }
+    MatchingMode.LAST -> toString().lastIndexOf(pattern, ignoreCase = true).let { if (it >= 0) listOf(it) else listOf() }
+    MatchingMode.ALL -> indexesOf(pattern)
 }

@@ -11,7 +11,6 @@ fun Spannable.styleBetweenMarkers(
     style: Int,
     matchingMode: MatchingMode = MatchingMode.ALL
 ): Spannable = applyTaggedSpans(
-    this,
     marker,
     { createStyleSpan(style) },
     matchingMode

@@ -18,9 +18,9 @@ fun Spannable.applyColorsAndStyles(
     .applyColor("red", themeRed)
     .applyColor("green", themeGreen)
     .applyColor("black", themeBlack)
-    .applyStyle("b", Typeface.BOLD)
-    .applyStyle("i", Typeface.ITALIC)
-    .applyUnderline("u")
+    .styleBetweenMarkers("b", Typeface.BOLD)
+    .styleBetweenMarkers("i", Typeface.ITALIC)
+    .underlineBetweenMarkers("u")
     .applyStrikethrough("s")
 
 fun Spannable.applyThemeStyles(

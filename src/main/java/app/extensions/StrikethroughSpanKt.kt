@@ -10,7 +10,7 @@ private val strikethroughFactory = { StrikethroughSpan() }
 
 fun Spannable.applyStrikethrough(
     marker: String,
-    matchingMode: LeaderboardViewModel = LeaderboardViewModel.ALL,
+    matchingMode: MatchingMode = MatchingMode.ALL,
 ): Spannable =
     applyTaggedSpans(
         marker = marker,

@@ -10,7 +10,7 @@ import spans.TypefaceSpan
 fun Spannable.applyTypeface(
     marker: String,
     typeface: Typeface?,
-    matchingMode: LeaderboardViewModel = LeaderboardViewModel.ALL,
+    matchingMode: MatchingMode = MatchingMode.ALL,
 ): Spannable =
     typeface?.let {
         applyTaggedSpans(

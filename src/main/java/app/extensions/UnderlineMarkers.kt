@@ -13,9 +13,9 @@ private val underlineFactory: () -> UnderlineSpan = {
 fun Spannable.underlineBetweenMarkers(
     marker: String,
     matchingMode: MatchingMode = MatchingMode.ALL
-): Spannable = applyTaggedSpans(this, marker, underlineFactory, matchingMode)
+): Spannable = applyTaggedSpans(marker, underlineFactory, matchingMode)
 
 fun Spannable.underlineTarget(
     target: String,
     matchingMode: MatchingMode = MatchingMode.ALL
-): Spannable = applyToMatches(this, target, underlineFactory, matchingMode)
+): Spannable = applyToMatches(target, underlineFactory, matchingMode)

@@ -9,17 +9,17 @@ import io.reactivex.Single
  * While a fetch request for the value is running, any other request for the
  * value shares the same call and result.
  */
-open class SingleFetchCache(private val fetchSingle: Single<Any?>, private val retryCount: Long) {
+open class SingleFetchCache<T : Any>(private val fetchSingle: Single<T>, private val retryCount: Long) {
 
     /**
      * Holds the shared Single while it is in use, so callers during a fetch join the same call and
      * later callers get the replayed result.
      */
-    private var cachedSingle: Single<Any?>? = null
+    private var cachedSingle: Single<T>? = null
 
     private var loading = false
 
-    var cachedValue: Any? = null
+    var cachedValue: T? = null
         private set
 
     @Synchronized
@@ -28,13 +28,13 @@ open class SingleFetchCache(private val fetchSingle: Single<Any?>, private val r
         cachedValue = null
     }
 
-    fun refresh(refresh: Boolean) {
-        getOrFetch(refresh)
+    fun refresh(forceRefresh: Boolean) {
+        getOrFetch(forceRefresh)
             .subscribe()
     }
 
     @Synchronized
-    public open fun getOrFetch(refresh: Boolean = false): Single<Any?> {
+    public open fun getOrFetch(refresh: Boolean = false): Single<T> {
         // A running fetch is shared even when refresh is requested. A fetched null never counts as
         // cached, so every idle call fetches again.
         if (cachedSingle != null && (loading || cachedValue != null && !refresh)) {
@@ -52,7 +52,7 @@ open class SingleFetchCache(private val fetchSingle: Single<Any?>, private val r
             .retry(retryCount)
         // With a value already cached, a failed fetch falls back to the cached value.
         if (cachedValue != null) {
-            single = single.onErrorReturn { cachedValue }
+            single = single.onErrorReturn { error -> cachedValue ?: throw error }
         }
 
         // cache() replays an error as well, but once loading is false and nothing is cached, the

@@ -6,13 +6,13 @@ import io.reactivex.Single
 import io.reactivex.disposables.Disposable
 import java.util.concurrent.TimeUnit
 
-class TimedFetchCache(
-    fetchSingle: Single<Any?>,
+class TimedFetchCache<T : Any>(
+    upstream: Single<T>,
     private val duration: Long,
-    private val cacheDurationUnit: TimeUnit,
+    private val timeUnit: TimeUnit,
     private val systemWrapper: SystemWrapper,
     retryCount: Long = 1
-) : SingleFetchCache(fetchSingle, retryCount) {
+) : SingleFetchCache<T>(upstream, retryCount) {
 
     private var lastFetchTime: Long = 0
 
@@ -21,7 +21,7 @@ class TimedFetchCache(
     private fun scheduleExpiry() {
         lastFetchTime = systemWrapper.currentTimeMillis()
         expiryTimer?.dispose()
-        expiryTimer = Completable.timer(duration, cacheDurationUnit)
+        expiryTimer = Completable.timer(duration, timeUnit)
             .subscribe {
                 clear()
             }
@@ -37,11 +37,11 @@ class TimedFetchCache(
     }
 
     @Synchronized
-    override fun getOrFetch(refresh: Boolean): Single<Any?> {
+    override fun getOrFetch(refresh: Boolean): Single<T> {
         // Example: duration 5 with MINUTES gives 300000 ms, so the value is stale once more than
         // 300000 ms have passed since lastFetchTime. Because lastFetchTime starts at 0, the first
         // call refreshes.
-        val requestRefresh = refresh || lastFetchTime + TimeUnit.MILLISECONDS.convert(duration, cacheDurationUnit) < systemWrapper.currentTimeMillis()
+        val requestRefresh = refresh || lastFetchTime + TimeUnit.MILLISECONDS.convert(duration, timeUnit) < systemWrapper.currentTimeMillis()
         // A still valid cached value keeps its running expiry timer.
         val doNotResetTimer = !requestRefresh && cachedValue != null
 

@@ -47,22 +47,22 @@ fun OddsTag(viewState: OddsTagViewState, modifier: Modifier = Modifier) {
                     // One-line types are checked before same-line ones, and any other type becomes
                     // a two-line variant. A comparison of 0 keeps viewState as it is.
                     state = when {
-                        viewState.odds.compareWith(previousOdds) > 0 && viewState.type.isOneLine() -> viewState.copy(
+                        viewState.odds.compareTo(previousOdds) > 0 && viewState.type.isOneLine() -> viewState.copy(
                             type = OddsChangeType.UP
                         )
-                        viewState.odds.compareWith(previousOdds) < 0 && viewState.type.isOneLine() -> viewState.copy(
+                        viewState.odds.compareTo(previousOdds) < 0 && viewState.type.isOneLine() -> viewState.copy(
                             type = OddsChangeType.DOWN
                         )
-                        viewState.odds.compareWith(previousOdds) > 0 && viewState.type.isSameLine() -> viewState.copy(
+                        viewState.odds.compareTo(previousOdds) > 0 && viewState.type.isSameLine() -> viewState.copy(
                             type = OddsChangeType.SAME_LINE_UP
                         )
-                        viewState.odds.compareWith(previousOdds) > 0 -> viewState.copy(
+                        viewState.odds.compareTo(previousOdds) > 0 -> viewState.copy(
                             type = OddsChangeType.TWO_LINE_UP
                         )
-                        viewState.odds.compareWith(previousOdds) < 0 && viewState.type.isSameLine() -> viewState.copy(
+                        viewState.odds.compareTo(previousOdds) < 0 && viewState.type.isSameLine() -> viewState.copy(
                             type = OddsChangeType.SAME_LINE_DOWN
                         )
-                        viewState.odds.compareWith(previousOdds) < 0 -> viewState.copy(
+                        viewState.odds.compareTo(previousOdds) < 0 -> viewState.copy(
                             type = OddsChangeType.TWO_LINE_DOWN
                         )
                         else -> viewState

@@ -2,30 +2,21 @@ package app.layout
 
 import android.content.Context
 import app.match2.CoinLocation
-import s1.n_2
-import s1.o_2
+import reg.jaldavex.sport.R
 
-/**
- * Unpacks a packed x/y pair into a [CoinLocation].
- */
+/** Unpacks a location packed as an IntOffset is: x in the high 32 bits, y in the low 32 bits. */
 public fun Long.fromPacked(): CoinLocation = CoinLocation(
-  x = n_2.j(this),
-  y = n_2.k(this),
+  x = (this shr 32).toInt(),
+  y = this.toInt(),
 )
 
-/**
- * Packs the x/y of this location into a single long.
- */
 public fun CoinLocation.toPacked(): Long {
-    return o_2.a(this.x, this.y)
+    return (x.toLong() shl 32) or (y.toLong() and 0xFFFF_FFFFL)
 }
 
-/**
- * Integer division rounds the half down: an inset of 25 px yields 12 on each axis, and 1 px yields
- * 0.
- */
 public fun Long.insetByDimension(context: Context): Long {
     // Shifts both axes by half of the inset dimension.
-    val inset = context.resources.getDimensionPixelSize(DimenRes.insetSize) / 2
-    return n_2.m(this, o_2.a(inset, inset))
+    val inset = context.resources.getDimensionPixelSize(R.dimen.insetSize) / 2
+    val location = fromPacked()
+    return CoinLocation(x = location.x - inset, y = location.y - inset).toPacked()
 }

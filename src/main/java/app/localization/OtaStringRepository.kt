@@ -18,7 +18,7 @@ import java.util.Locale
  * Downloads translations each time the app comes to the foreground and applies them through the
  * swizzler.
  */
-class OtaStringRepository(
+internal class OtaStringRepository(
     appLifecycleObserver: AppForegroundObserver,
     brimetoApiClient: OtaTranslationsRepository,
     private val otaStringMapper: OtaStringMapper,
@@ -55,7 +55,7 @@ class OtaStringRepository(
     }
 
     private fun loadStrings(client: OtaTranslationsRepository): SingleSource<List<Translation>> {
-        return client.getTranslations().map(otaStringMapper::map)
+        return client.getTranslations().map(otaStringMapper::mapAll)
     }
 
     private fun onLifecycleStarted() {
@@ -82,25 +82,25 @@ class OtaStringRepository(
         }
         filtered.groupBy { translation -> translation.language }
             .forEach { (key, list) ->
-                val groupBy = list.groupBy { translation -> translation is Translation.SingularTranslation }
+                val groupBy = list.groupBy { translation -> translation is Translation.Singular }
                 // Groups are keyed by whether an entry is singular, so list[0] decides the branch
                 // and every cast in that group holds.
                 groupBy.entries.forEach { (_, list) ->
                     when (list[0]) {
-                        is Translation.SingularTranslation -> {
+                        is Translation.Singular -> {
                             restringWrapper.applyStrings(
                                 locale = Locale(key),
-                                values = list.associate {
-                                    it.key to decodeHtmlEntities((it as Translation.SingularTranslation).value)
+                                strings = list.associate {
+                                    it.key to decodeHtmlEntities((it as Translation.Singular).value)
                                 }
                             )
                         }
-                        is Translation.PluralTranslation -> {
+                        is Translation.Plural -> {
                             restringWrapper.applyQuantityStrings(
                                 locale = Locale(key),
                                 quantityStrings = list
                                     .associate {
-                                        it.key to (it as Translation.PluralTranslation).values.mapValues {
+                                        it.key to (it as Translation.Plural).values.mapValues {
                                                 stringMap ->
                                             decodeHtmlEntities(stringMap.value)
                                         }

@@ -9,7 +9,7 @@ import com.jaldavex.core.challenge.data.dto.MissionDisplayEvtaVioDto
 import com.jaldavex.core.challenge.domain.model.MissionEligibility
 import com.jaldavex.core.challenge.domain.model.display.MissionDisplayGalsaVex
 import com.jaldavex.core.challenge.domain.model.display.MissionDisplayEvtaVio
-import eligibility.MissionEligibilityDto
+import com.jaldavex.core.challenge.data.dto.MissionDto
 import java.math.BigDecimal
 
 class MissionEligibilityMapper(
@@ -21,7 +21,7 @@ class MissionEligibilityMapper(
         if (dto == null) return null
         return MissionDisplayGalsaVex(
             title = dto.title ?: "",
-            description = dto.body ?: "",
+            body = dto.body ?: "",
         )
     }
 
@@ -31,22 +31,22 @@ class MissionEligibilityMapper(
         if (dto == null) return null
         return MissionDisplayEvtaVio(
             title = dto.title ?: "",
-            description = dto.body,
+            body = dto.body,
             status = dto.status
                 ?.let { EnumParser.parse(it) }
                 ?: BetStatus.Succeeded,
         )
     }
 
-    fun map(dto: MissionEligibilityDto): MissionEligibility.Eligible {
-        val id = dto.id
+    fun map(dto: MissionDto): MissionEligibility.Eligible {
+        val id = dto.identifier
         val display = dto.display
         val displayType = displayTypeMapper.map(display?.type)
         // Missing display or conditions give a zero minimum stake and odds. minSelectionCount
         // instead stays null, so callers must handle the absent case.
         val minStake = display?.conditions?.minStake?.roundToBigDecimal() ?: BigDecimal.ZERO
         val minOdds = display?.conditions?.minOdds?.roundToBigDecimal() ?: BigDecimal.ZERO
-        val minSelectionCount = display?.conditions?.minSelectionCount
+        val minSelectionCount = display?.conditions?.minSelectionsCount
 
         // Missing claim rules leave amount null, while percentage and limit go through orZero().
         val rewardRules = dto.claimRules
@@ -61,17 +61,17 @@ class MissionEligibilityMapper(
         val eligibilityRuleEvtaVio = mapEvtaVio(display?.evtaVio)
 
         return MissionEligibility.Eligible(
-            eligibilityRuleId = id,
-            eligibilityRuleDisplayType = displayType,
-            eligibilityRuleDisplayConditionsMinStake = minStake,
-            eligibilityRuleDisplayConditionsMinOdds = minOdds,
-            eligibilityRuleDisplayConditionsMinSelectionCount = minSelectionCount,
-            eligibilityRuleClaimRulesAmount = rewardRuleAmount,
-            eligibilityRuleClaimRulesRewardPercentage = rewardRulesRewardPercentage,
-            eligibilityRuleClaimRulesRewardLimit = rewardRulesRewardLimit,
-            eligibilityRuleDisplayIconsSmall = eligibilityRuleIconSmall,
-            eligibilityRuleDisplayGalsaVex = eligibilityRuleGalsaVex,
-            eligibilityRuleDisplayEvtaVio = eligibilityRuleEvtaVio,
+            identifier = id,
+            type = displayType,
+            minStake = minStake,
+            minOdds = minOdds,
+            minSelectionsCount = minSelectionCount,
+            rewardAmount = rewardRuleAmount,
+            rewardPercentage = rewardRulesRewardPercentage,
+            rewardLimit = rewardRulesRewardLimit,
+            icon = eligibilityRuleIconSmall,
+            galsaVex = eligibilityRuleGalsaVex,
+            evtaVio = eligibilityRuleEvtaVio,
         )
     }
 }

@@ -2,8 +2,8 @@ package app.money
 
 import app.format.CurrencyFormatter
 import build.constants.AppRegulation
-import inject.Provider
-import app.money.Factory
+import dagger.internal.Provider
+import dagger.internal.Factory
 
 class RegulatedAmountFormatterProvider(
     private val appRegulation: Provider<AppRegulation>,

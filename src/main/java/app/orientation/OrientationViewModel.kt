@@ -2,10 +2,9 @@ package app.orientation
 
 import android.content.Context
 import com.jaldavex.architecture.LifecycleBoundViewModel
-import ui.UiEvent
 
 class OrientationViewModel(appContext: Context) :
-    LifecycleBoundViewModel<OrientationViewState>(appContext, OrientationViewState()) {
+    LifecycleBoundViewModel<OrientationViewState, Nothing>(appContext, OrientationViewState()) {
     private var resumed = false
     private var landscape = false
 
@@ -46,5 +45,7 @@ class OrientationViewModel(appContext: Context) :
      */
     private val isLandscapeVisible get() = resumed && landscape
 
-    interface OrientationViewModelFactory : UiEvent
+    interface OrientationViewModelFactory {
+        fun create(): OrientationViewModel
+    }
 }

@@ -1,13 +1,13 @@
 package app.ota
 
 import com.jaldavex.brimeto.data.model.OtaVersionDto
-import io.reactivex.x_2
-import vt0.f_2
+import io.reactivex.Single
+import retrofit2.http.GET
 
-interface OtaTranslationsApi {
+internal interface OtaTranslationsApi {
     /**
      * Returns entries per app version; the repository keeps only this build's one.
      */
-    @f_2("ota-translations")
-    fun fetchTranslations(): x_2<List<OtaVersionDto>>
+    @GET("ota-translations")
+    fun fetchTranslations(): Single<List<OtaVersionDto>>
 }

@@ -11,9 +11,9 @@ class OtaTranslationsRepository(
 ) {
     private val api = retrofit.create<OtaTranslationsApi>()
 
-    fun getTranslations() =
+    internal fun getTranslations() =
         api.fetchTranslations()
-            .w { list ->
+            .map { list ->
                 list.extractTranslations()
             }
 

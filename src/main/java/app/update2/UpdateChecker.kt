@@ -1,7 +1,7 @@
 package app.update2
 
 import com.jaldavex.update.manager.UpdateCoordinator
-import io.reactivex.x_2
+import io.reactivex.Single
 import java.util.concurrent.TimeUnit
 
 /**
@@ -12,11 +12,11 @@ class UpdateChecker(
 ) {
 
     // Waits at most 1500 ms for the update state and falls back to None on any error
-    fun fetchUpdateState(): x_2<UpdateResult> = updateManager
+    fun fetchUpdateState(): Single<UpdateResult> = updateManager
         .stateStream
-        .S()
-        .K(1500, TimeUnit.MILLISECONDS)
-        .C { UpdateResult.None }
+        .firstOrError()
+        .timeout(1500, TimeUnit.MILLISECONDS)
+        .onErrorReturn { UpdateResult.None }
 
     companion object
 }

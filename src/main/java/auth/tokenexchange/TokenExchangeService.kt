@@ -4,7 +4,7 @@ import com.jaldavex.user.api.TokenExchangeDto
 import retrofit2.Retrofit
 import retrofit2.create
 
-internal class TokenExchangeService(retrofit: Retrofit) {
+class TokenExchangeService(retrofit: Retrofit) {
 
     /**
      * Proxy is created once per service and reused for every call.

@@ -26,11 +26,11 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.ViewModelProvider
 import androidx.compose.animation.core.animateFloat
 
-import com.jaldavex.architecture.extensions.MissingRequiredActivityViewModelException
 import com.jaldavex.compose.extensions.withTestTag
 import com.jaldavex.compose.requireActivity
 import com.jaldavex.compose.viewStatesAsState
 import com.jaldavex.compose.onClickAction
+import compose.text.stringResourceWithPreview
 import com.jaldavex.feature.footer.ui.FooterAgreementViewState
 import com.jaldavex.feature.footer.ui.FooterLink
 import com.jaldavex.feature.footer.ui.FooterViewModel
@@ -69,7 +69,7 @@ internal fun FooterComponent(
     val viewModel: FooterViewModel = try {
         ViewModelProvider(activity)[FooterViewModel::class.java]
     } catch (e: Exception) {
-        throw MissingRequiredActivityViewModelException(FooterViewModel::class.java, activity::class.java, e)
+        throw IllegalStateException("Cannot retrieve activity scoped instance of FooterViewModel", e)
     }
     // Delegating with `by` makes footerViewState read the current value of the returned State, so
     // a new state recomposes the footer.

@@ -1,6 +1,6 @@
 package insurance.refresh
 
-import insurance.repository.InsuranceRepository
+import app.insurance.domain.InsuranceRepository
 
 class InsuranceRefresher(
     private val insuranceRepository: InsuranceRepository,
@@ -9,6 +9,6 @@ class InsuranceRefresher(
      * Suspends until the repository refresh returns, so callers need a coroutine scope.
      */
     suspend fun refreshInsurance() {
-        insuranceRepository.refresh()
+        insuranceRepository.clearInsurances()
     }
 }

@@ -1,6 +1,6 @@
 package insurance.refresh
 
-import insurance.repository.InsuranceRepository
+import app.insurance.domain.InsuranceRepository
 
 class InsuranceStateSource(
     private val insuranceRepository: InsuranceRepository,
@@ -8,5 +8,5 @@ class InsuranceStateSource(
     /**
      * Each call asks the repository again, with no caching here.
      */
-    fun getInsuranceFlow() = insuranceRepository.insuranceFlow()
+    fun getInsuranceFlow() = insuranceRepository.observeInsurances()
 }

@@ -2,10 +2,8 @@ package ota.translation
 
 import com.jaldavex.brimeto.data.model.OtaStringDto
 import dev.b3nedikt.restring.PluralKeyword
-import ota.model.OtaStringType
+import ota.OtaStringType
 import translation.Translation
-import translation.Translation.PluralTranslation
-import translation.Translation.SingularTranslation
 
 internal class OtaStringMapper {
 
@@ -23,7 +21,7 @@ internal class OtaStringMapper {
             when (dto.type) {
                 // Singular strings keep only the `one` value; any other plural forms on the DTO
                 // are dropped.
-                OtaStringType.Singular -> SingularTranslation(
+                OtaStringType.Singular -> Translation.Singular(
                     dto.key,
                     translationDto.language,
                     byPlural.one
@@ -37,7 +35,7 @@ internal class OtaStringMapper {
                     byPlural.two?.let { pluralRes[PluralKeyword.TWO] = it }
                     byPlural.few?.let { pluralRes[PluralKeyword.FEW] = it }
                     byPlural.many?.let { pluralRes[PluralKeyword.MANY] = it }
-                    PluralTranslation(dto.key, translationDto.language, pluralRes)
+                    Translation.Plural(dto.key, translationDto.language, pluralRes)
                 }
             }
         }

@@ -1,7 +1,7 @@
 package perform.streaming
 
 import com.jaldavex.streaming.providers.perform.PerformStreamingProviderResponseDto
-import io.reactivex.x_2
+import io.reactivex.Single
 import retrofit2.http.GET
 import retrofit2.http.Header
 import retrofit2.http.Headers
@@ -16,5 +16,5 @@ interface PerformStreamingApi {
     fun getStream(
         @Url url: String,
         @Header("Authorization") authorizationHeader: String,
-    ): x_2<PerformStreamingProviderResponseDto>
+    ): Single<PerformStreamingProviderResponseDto>
 }

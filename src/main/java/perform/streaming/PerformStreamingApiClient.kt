@@ -1,7 +1,7 @@
 package perform.streaming
 
 import com.jaldavex.streaming.providers.perform.PerformStreamingProviderResponseDto
-import io.reactivex.x_2
+import io.reactivex.Single
 import retrofit2.Retrofit
 
 /**
@@ -14,7 +14,7 @@ class PerformStreamingApiClient(retrofit: Retrofit) {
     fun fetchStream(
         url: String,
         authToken: String
-    ): x_2<PerformStreamingProviderResponseDto> {
+    ): Single<PerformStreamingProviderResponseDto> {
         return api.getStream(url, "Bearer $authToken")
     }
 }

@@ -5,5 +5,5 @@ package sport.model
  */
 data class CompetitionGroup(
         val name: String,
-        val competitionsIds: List<String?>
+        val competitionsIds: List<Long>
 )

@@ -1,5 +1,7 @@
 package sport.model
 
+import app.match2.Country
+
 /**
  * Holds every competition and the country list alongside the Sport's own subsets.
  */

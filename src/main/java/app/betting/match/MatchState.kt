@@ -94,7 +94,7 @@ sealed interface MatchState {
         override val guessReward: Reward,
         override val superReward: Reward,
         override val background: Background?,
-        val timeRanges: List<TimeRangeCondition>,
+        val timeRanges: List<TimeRange>,
         val betGuesses: List<BetGuess>,
         val matchId: Long,
         val matchDate: Long,

@@ -3,7 +3,7 @@ package app.betting.match
 /**
  * Data class, so ranges with equal id and bounds compare equal.
  */
-internal data class TimeRange(
+data class TimeRange(
     val id: String,
     val from: TimeOrPeriod,
     val to: TimeOrPeriod,

@@ -1,6 +1,7 @@
 package app.competition.mapping
 
 import app.format.DateFormatter
+import java.text.ParseException
 import java.util.Date
 import javax.inject.Inject
 
@@ -12,9 +13,13 @@ class UtcDateMapper @Inject constructor(
      * Input must match this pattern exactly, including milliseconds and the literal Z, and is read
      * as UTC.
      */
-    fun parseUtcDate(dateUtc: String): Date = dateFormatter.parseDate(
-        date = dateUtc,
-        pattern = "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'",
-        timeZone = "UTC"
-    )
+    fun parseUtcDate(dateUtc: String): Date? = try {
+        dateFormatter.parseDate(
+            date = dateUtc,
+            format = "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'",
+            timeZoneId = "UTC"
+        )
+    } catch (e: ParseException) {
+        null
+    }
 }

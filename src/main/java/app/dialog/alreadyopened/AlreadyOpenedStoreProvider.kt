@@ -1,7 +1,7 @@
 package app.dialog.alreadyopened
 
-import app.dialog.alreadyopened.Factory
-import app.inject.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 import app.settings.LocalPreferences
 
 class AlreadyOpenedStoreProvider(

@@ -1,13 +1,12 @@
 package app.offering.sports
 
 import app.competition.mapping.UtcDateMapper
-import app.extensions.BooleanUtils
+import app.extensions.isTrue
 import app.match2.Country
 import com.jaldavex.offering.access.api.AccessApiProto2
-import com.jaldavex.offering.access.api.AccessApiProto2.Layout
+import com.jaldavex.offering.access.api.AccessApiProto2.Layout2 as Layout
 import java.util.Date
 import sport.model.Competition
-import sport.model.Competition.SingleCompetition
 import sport.model.CompetitionGroup
 import sport.model.DetailsType
 import sport.model.Sport
@@ -19,14 +18,14 @@ class SportsMapper(
         // An absent logo URL becomes an empty string, and any non-empty URL marks the competition
         // as having an image even if displayImage is not true.
         val competitionLogoUrl = competition.takeIf { it.hasCompetitionLogoUrl() }?.competitionLogoUrl ?: ""
-        return SingleCompetition(
-            competitionId = competition.competitionId,
-            competitionName = competition.competitionName,
+        return Competition.Single(
+            id = competition.competitionId,
+            name = competition.competitionName,
             countryCode = competition.countryCode,
-            sportCode = competition.sportCode,
-            startDateUtc = mapStartDate(competition),
-            hasImage = BooleanUtils.isTrue(competition.displayImage) || competitionLogoUrl.isNotEmpty(),
-            competitionLogoUrl = competitionLogoUrl
+            sportId = competition.sportCode,
+            date = mapStartDate(competition),
+            displayImage = competition.displayImage.isTrue || competitionLogoUrl.isNotEmpty(),
+            logoUrl = competitionLogoUrl
         )
     }
 
@@ -110,23 +109,23 @@ class SportsMapper(
             val startDate: Date? = mapStartDate(competition)
             // Multi competitions carry a multi competition code but no image flag or logo URL.
             if (competition.isMultiCompetition) {
-                sport.model.Competition.MultiCompetition(
-                    competitionId = competition.competitionId,
-                    competitionName = competition.competitionName,
+                sport.model.Competition.Multi(
+                    id = competition.competitionId,
+                    name = competition.competitionName,
                     countryCode = competition.countryCode,
-                    sportCode = competition.sportCode,
-                    startDateUtc = startDate,
+                    sportId = competition.sportCode,
+                    date = startDate,
                     multiCompetitionCode = competition.multiCompetitionCode,
                 )
             } else {
-                sport.model.Competition.SingleCompetition(
-                    competitionId = competition.competitionId,
-                    competitionName = competition.competitionName,
+                sport.model.Competition.Single(
+                    id = competition.competitionId,
+                    name = competition.competitionName,
                     countryCode = competition.countryCode,
-                    sportCode = competition.sportCode,
-                    startDateUtc = startDate,
-                    hasImage = BooleanUtils.isTrue(competition.displayImage) || competitionLogoUrl.isNotEmpty(),
-                    competitionLogoUrl = competitionLogoUrl,
+                    sportId = competition.sportCode,
+                    date = startDate,
+                    displayImage = competition.displayImage.isTrue || competitionLogoUrl.isNotEmpty(),
+                    logoUrl = competitionLogoUrl,
                 )
             }
         }

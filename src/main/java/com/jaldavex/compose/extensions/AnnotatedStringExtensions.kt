@@ -25,7 +25,7 @@ import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.unit.TextUnit
 import emoji.EmojiTag
 import icons.IconResources
-import strings.formattedStringResourceWithPreview
+import compose.text.formattedStringResourceWithPreview
 import theme.ThemeColors
 import typography.bodyTextStyle
 import typography.highlightTextStyle
@@ -250,11 +250,11 @@ fun dradalorEmbeddedImages(): List<Pair<ContentMarker.StringMarker, EmbeddedImag
  */
 fun dradalorUiStyles(style: TextStyle = highlightTextStyle): List<Pair<ContentMarker, UiStyle>> =
     listOf(
-        ContentMarker.StringMarker("FREEBETACH") to UiStyle.Typography(style),
-        ContentMarker.StringMarker("FREEBETS") to UiStyle.Typography(style),
-        ContentMarker.StringMarker("FEEBETS") to UiStyle.Typography(style),
-        ContentMarker.StringMarker("DRADALOR") to UiStyle.Typography(style),
-        ContentMarker.StringMarker("FEEBET") to UiStyle.Typography(style),
+        ContentMarker.StringMarker("FREEBETACH") to UiStyle.TextUiStyle(style),
+        ContentMarker.StringMarker("FREEBETS") to UiStyle.TextUiStyle(style),
+        ContentMarker.StringMarker("FEEBETS") to UiStyle.TextUiStyle(style),
+        ContentMarker.StringMarker("DRADALOR") to UiStyle.TextUiStyle(style),
+        ContentMarker.StringMarker("FEEBET") to UiStyle.TextUiStyle(style),
     )
 
 fun freeraceEmbeddedImages(): List<Pair<ContentMarker.StringMarker, EmbeddedImage>> =
@@ -281,23 +281,23 @@ fun colorUiStyles(
 ): List<Pair<ContentMarker, UiStyle>> {
     val styles =
         listOf<Pair<ContentMarker, UiStyle>>(
-            ContentMarker.TagMarker("red") to UiStyle.ArgbColor(context.getColor(ThemeColors.red)),
-            ContentMarker.TagMarker("green") to UiStyle.ArgbColor(context.getColor(ThemeColors.green)),
-            ContentMarker.TagMarker("black") to UiStyle.ArgbColor(context.getColor(ThemeColors.black)),
+            ContentMarker.TagMarker("red") to UiStyle.ColorUiStyle(context.getColor(ThemeColors.red)),
+            ContentMarker.TagMarker("green") to UiStyle.ColorUiStyle(context.getColor(ThemeColors.green)),
+            ContentMarker.TagMarker("black") to UiStyle.ColorUiStyle(context.getColor(ThemeColors.black)),
         )
     if (includeBold) {
         // The bold tag is rendered in black
-        return styles + (ContentMarker.TagMarker("b") to UiStyle.ArgbColor(context.getColor(ThemeColors.black)))
+        return styles + (ContentMarker.TagMarker("b") to UiStyle.ColorUiStyle(context.getColor(ThemeColors.black)))
     }
     return styles
 }
 
 fun defaultUiStyles(): List<Pair<ContentMarker, UiStyle>> =
     listOf(
-        ContentMarker.TagMarker("b") to UiStyle.Weight(FontWeight.Bold),
-        ContentMarker.TagMarker("i") to UiStyle.Slant(FontStyle.Italic),
-        ContentMarker.TagMarker("u") to UiStyle.Decoration(TextDecoration.Underline),
-        ContentMarker.TagMarker("s") to UiStyle.Decoration(TextDecoration.LineThrough),
+        ContentMarker.TagMarker("b") to UiStyle.FontWeightUiStyle(FontWeight.Bold),
+        ContentMarker.TagMarker("i") to UiStyle.FontUiStyle(FontStyle.Italic),
+        ContentMarker.TagMarker("u") to UiStyle.TextDecorationUiStyle(TextDecoration.Underline),
+        ContentMarker.TagMarker("s") to UiStyle.TextDecorationUiStyle(TextDecoration.LineThrough),
     )
 
 fun multiplusEmbeddedImages(): List<Pair<ContentMarker.StringMarker, EmbeddedImage>> =
@@ -319,7 +319,7 @@ fun noTaxPlEmbeddedImages(tint: Color): List<Pair<ContentMarker.StringMarker, Em
 fun strokeUiStyles(width: Float): List<Pair<ContentMarker, UiStyle>> =
     listOf(
         ContentMarker.TagMarker("stroke") to
-            UiStyle.Drawing(Stroke(width = width, join = StrokeJoin.Round)),
+            UiStyle.StrokeStyle(Stroke(width = width, join = StrokeJoin.Round)),
     )
 
 fun virtualMoneyCasinoEmbeddedImages(): List<Pair<ContentMarker.StringMarker, EmbeddedImage>> =
@@ -354,12 +354,12 @@ fun EmbeddedImage.toInlineTextContentMapEntry(size: TextUnit = bodyTextStyle.fon
 
 fun UiStyle.toTextStyle(): SpanStyle =
     when (this) {
-        is UiStyle.Weight -> SpanStyle(fontWeight = fontWeight)
-        is UiStyle.Slant -> SpanStyle(fontStyle = fontStyle)
-        is UiStyle.Decoration -> SpanStyle(textDecoration = textDecoration)
-        is UiStyle.ArgbColor -> SpanStyle(color = Color(color))
-        is UiStyle.ComposeColor -> SpanStyle(color = color)
-        is UiStyle.Typography ->
+        is UiStyle.FontWeightUiStyle -> SpanStyle(fontWeight = fontWeight)
+        is UiStyle.FontUiStyle -> SpanStyle(fontStyle = fontStyle)
+        is UiStyle.TextDecorationUiStyle -> SpanStyle(textDecoration = textDecoration)
+        is UiStyle.ColorUiStyle -> SpanStyle(color = Color(color))
+        is UiStyle.ColorFullUiStyle -> SpanStyle(color = color)
+        is UiStyle.TextUiStyle ->
             SpanStyle(
                 color = textStyle.color,
                 fontSize = textStyle.fontSize,
@@ -376,5 +376,5 @@ fun UiStyle.toTextStyle(): SpanStyle =
                 textDecoration = textStyle.textDecoration,
                 shadow = textStyle.shadow,
             )
-        is UiStyle.Drawing -> SpanStyle(drawStyle = drawStyle)
+        is UiStyle.StrokeStyle -> SpanStyle(drawStyle = stroke)
     }

@@ -37,7 +37,7 @@ fun StrokedText(
     maxLines: Int = 1
 ) {
     // A zero width, the default, gives a zero-width stroke.
-    val widthPx = strokeWidth.toPx()
+    val widthPx = strokeWidth.toPx().toFloat()
 
     val textTag: String = "stroke"
     val strokeStyle = UiStyle.StrokeStyle(
@@ -47,11 +47,11 @@ fun StrokedText(
         )
     )
 
-    // The whole text is wrapped in one tag, and embeddedImages maps that tag to strokeStyle, so
+    // The whole text is wrapped in one tag, and uiStyles maps that tag to strokeStyle, so
     // every character gets the outline.
     val strokedText = AnnotatedStringState(
         text = "<$textTag>$text</$textTag>",
-        embeddedImages = listOf(ContentMarker.TagMarker(tag = textTag) to strokeStyle)
+        uiStyles = listOf(ContentMarker.TagMarker(tag = textTag) to strokeStyle)
     )
 
     val stroke = style.copy(

@@ -41,7 +41,7 @@ internal class SportsMenuRepository(
      * number of sports.
      */
     private fun buildSports(): List<TopSport> =
-        sportsDao.getSports().map {
+        sportsDao.sports.map {
             TopSport(it, loadSports(it.id))
         }.toList()
 
@@ -52,7 +52,7 @@ internal class SportsMenuRepository(
         sportsDao.getCountriesForSport(sportId)
 
     private fun loadSportGroups() =
-        sportsDao.getTopsAndMultiCompetitions()
+        sportsDao.topsAndMultiCompetitions
 
     private fun loadSport(sportId: String) =
         sportsDao.getSportById(sportId)
@@ -67,7 +67,7 @@ internal class SportsMenuRepository(
         refreshSportsMenuIfNeeded().toSingle { buildSportsMenu() }
 
     private fun refreshSportsMenuIfNeeded(forceRefresh: Boolean = false): Completable =
-        if (!sportsDao.isExpired() || forceRefresh)
+        if (!sportsDao.isValid() || forceRefresh)
             rxCompletable(context = ioDispatcherRx) {
                 sportsMenuGrpcClient.fetch()
                     .catch {
@@ -78,9 +78,9 @@ internal class SportsMenuRepository(
                         // holding all four mapped lists.
                         sportsDao.update(
                             sports = sportMenuMapper.mapSports(it.payload.sportsList),
-                            competitions = sportMenuMapper.mapCompetitions(it.payload.topsAndPinnedList),
-                            sportsCompetitions = sportMenuMapper.mapSportsCompetitions(it.payload.sportsList),
-                            sportsCountries = sportMenuMapper.mapCountries(it.payload.sportsList),
+                            topsAndMultiCompetitions = sportMenuMapper.mapCompetitions(it.payload.topsAndPinnedList),
+                            competitions = sportMenuMapper.mapSportsCompetitions(it.payload.sportsList),
+                            countries = sportMenuMapper.mapCountries(it.payload.sportsList),
                         )
                     }
             }

@@ -7,8 +7,7 @@ import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import java.lang.reflect.Constructor
 import java.util.Date
-import jsonutil.JsonUtil
-
+import com.squareup.moshi.internal.Util
 /**
  * Reads and writes AppliedBetBonusInfoDto one property at a time. Adding, removing or reordering a
  * DTO property means updating the options list, the when branches, the bit masks and the
@@ -282,7 +281,7 @@ public class AppliedBetBonusInfoDtoJsonAdapter(
                     Date::class.java, Date::class.java, String::class.java, Boolean::class.javaObjectType,
                     Boolean::class.javaObjectType, Double::class.javaObjectType, String::class.java,
                     Boolean::class.javaObjectType, Double::class.javaObjectType, Int::class.javaPrimitiveType!!,
-                    JsonUtil.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
+                    Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
             // The mask tells the constructor which arguments to replace with defaults. A payload
             // holding only minOdds leaves mask0 = 0xfffffffd, so every property except minOdds
             // takes its default. The trailing null fills the marker slot.

@@ -4,8 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.JsonUtil
-
+import com.squareup.moshi.internal.Util
 /**
  * No property has a default, so there is no presence mask or alternate constructor. Absent keys
  * are checked once the object ends.
@@ -54,17 +53,17 @@ public class BalanceDtoJsonAdapter(
                 0 -> {
                     // An explicit JSON null is rejected here as unexpectedNull. A missing key is
                     // reported separately after the object ends.
-                    name = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("name",
+                    name = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("name",
                             "name", reader)
                 }
 
                 1 -> {
-                    currency = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("currency",
+                    currency = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("currency",
                             "currency", reader)
                 }
 
                 2 -> {
-                    balance = doubleAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("balance",
+                    balance = doubleAdapter.fromJson(reader) ?: throw Util.unexpectedNull("balance",
                             "balance", reader)
                 }
 
@@ -78,10 +77,10 @@ public class BalanceDtoJsonAdapter(
         reader.endObject()
         // Any key never seen still holds null here and is reported through missingProperty.
         return BalanceDto(
-            name = name ?: throw JsonUtil.missingProperty("name", "name", reader),
-            currency = currency ?: throw JsonUtil.missingProperty("currency", "currency",
+            name = name ?: throw Util.missingProperty("name", "name", reader),
+            currency = currency ?: throw Util.missingProperty("currency", "currency",
                     reader),
-            balance = balance ?: throw JsonUtil.missingProperty("balance", "balance",
+            balance = balance ?: throw Util.missingProperty("balance", "balance",
                     reader)
         )
     }

@@ -2,7 +2,7 @@ package com.jaldavex.user.api
 
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import reoffer.AutoAcceptReOffer
+import betting.dto.AutoAcceptReoffer as AutoAcceptReOffer
 
 /**
  * Parameters without a default are required: the adapter fails when their key is missing or null.

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import types.BoostType
-import jsonutil.JsonDataException2
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 @Suppress("DEPRECATION")
@@ -67,7 +67,7 @@ class BoostTemplateDtoJsonAdapter(moshi: Moshi) : JsonAdapter<BoostTemplateDto>(
                     // An explicit JSON null for a required property fails here with
                     // unexpectedNull; a missing key is reported after the loop as missingProperty.
                     if (minOdds == null) {
-                        throw JsonDataException2.unexpectedNull(
+                        throw Util.unexpectedNull(
                             "minOdds",
                             "min_odds",
                             reader
@@ -76,7 +76,7 @@ class BoostTemplateDtoJsonAdapter(moshi: Moshi) : JsonAdapter<BoostTemplateDto>(
                 }
                 1 -> {
                     percentages = percentagesAdapter.fromJson(reader)
-                        ?: throw JsonDataException2.unexpectedNull(
+                        ?: throw Util.unexpectedNull(
                             "percentages",
                             "percentages",
                             reader
@@ -89,7 +89,7 @@ class BoostTemplateDtoJsonAdapter(moshi: Moshi) : JsonAdapter<BoostTemplateDto>(
                 3 -> {
                     dradalorRewardCap = doubleAdapter.fromJson(reader)
                     if (dradalorRewardCap == null) {
-                        throw JsonDataException2.unexpectedNull(
+                        throw Util.unexpectedNull(
                             "dradalorRewardCap",
                             "dradalor_reward_cap",
                             reader
@@ -97,7 +97,7 @@ class BoostTemplateDtoJsonAdapter(moshi: Moshi) : JsonAdapter<BoostTemplateDto>(
                     }
                 }
                 4 -> {
-                    type = typeAdapter.fromJson(reader) ?: throw JsonDataException2.unexpectedNull(
+                    type = typeAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "type",
                         "type",
                         reader
@@ -114,19 +114,19 @@ class BoostTemplateDtoJsonAdapter(moshi: Moshi) : JsonAdapter<BoostTemplateDto>(
         // the mask stays -1.
         return if (mask == -5) {
             BoostTemplateDto(
-                minOdds = minOdds ?: throw JsonDataException2.missingProperty(
+                minOdds = minOdds ?: throw Util.missingProperty(
                     "minOdds",
                     "min_odds",
                     reader
-                ),percentages = percentages ?: throw JsonDataException2.missingProperty(
+                ),percentages = percentages ?: throw Util.missingProperty(
                     "percentages",
                     "percentages",
                     reader
-                ),maxBoostAmount = maxBoostAmount,dradalorRewardCap = dradalorRewardCap ?: throw JsonDataException2.missingProperty(
+                ),maxBoostAmount = maxBoostAmount,dradalorRewardCap = dradalorRewardCap ?: throw Util.missingProperty(
                     "dradalorRewardCap",
                     "dradalor_reward_cap",
                     reader
-                ),type = type ?: throw JsonDataException2.missingProperty(
+                ),type = type ?: throw Util.missingProperty(
                     "type",
                     "type",
                     reader
@@ -142,7 +142,7 @@ class BoostTemplateDtoJsonAdapter(moshi: Moshi) : JsonAdapter<BoostTemplateDto>(
                     Double::class.javaPrimitiveType,
                     BoostType::class.java,
                     Int::class.javaPrimitiveType,
-                    JsonDataException2.defaultConstructorMarker
+                    Util.DEFAULT_CONSTRUCTOR_MARKER
                 ).also {
                     // The lookup pairs primitive double with the non-null Doubles and boxed Double
                     // with maxBoostAmount; any mismatch with the declared constructor makes
@@ -152,11 +152,11 @@ class BoostTemplateDtoJsonAdapter(moshi: Moshi) : JsonAdapter<BoostTemplateDto>(
             // Required properties are still checked here. Their mask bits stay set, but the
             // synthetic constructor only consults bits of parameters that declare defaults.
             localConstructor.newInstance(
-                minOdds ?: throw JsonDataException2.missingProperty("minOdds", "min_odds", reader),
-                percentages ?: throw JsonDataException2.missingProperty("percentages", "percentages", reader),
+                minOdds ?: throw Util.missingProperty("minOdds", "min_odds", reader),
+                percentages ?: throw Util.missingProperty("percentages", "percentages", reader),
                 maxBoostAmount,
-                dradalorRewardCap ?: throw JsonDataException2.missingProperty("dradalorRewardCap", "dradalor_reward_cap", reader),
-                type ?: throw JsonDataException2.missingProperty("type", "type", reader),
+                dradalorRewardCap ?: throw Util.missingProperty("dradalorRewardCap", "dradalor_reward_cap", reader),
+                type ?: throw Util.missingProperty("type", "type", reader),
                 mask,
                 null
             )

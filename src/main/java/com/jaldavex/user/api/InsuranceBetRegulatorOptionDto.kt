@@ -2,7 +2,7 @@ package com.jaldavex.user.api
 
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import types.RegulatorOptionType
+import regulator.RegulatorOptionType
 
 /**
  * The superclass always receives INSURANCE; the overriding type property holds the parsed value.

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.JsonUtil
+import com.squareup.moshi.internal.Util
 import regulator.RegulatorOptionType
 
 /**
@@ -59,23 +59,23 @@ public class InsuranceBetRegulatorOptionDtoJsonAdapter(moshi: Moshi) :
                     // An explicit null throws here. A key that never appears is caught after the
                     // loop by missingProperty instead. If a key is repeated, its last value is
                     // kept.
-                    type = typeAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("type", "type", reader)
+                    type = typeAdapter.fromJson(reader) ?: throw Util.unexpectedNull("type", "type", reader)
                 }
 
                 1 -> {
-                    eligibility = eligibilityAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("eligibility", "eligibility", reader)
+                    eligibility = eligibilityAdapter.fromJson(reader) ?: throw Util.unexpectedNull("eligibility", "eligibility", reader)
                 }
 
                 2 -> {
-                    rate = rateAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("rate", "rate", reader)
+                    rate = rateAdapter.fromJson(reader) ?: throw Util.unexpectedNull("rate", "rate", reader)
                 }
             }
         }
         reader.endObject()
         return InsuranceBetRegulatorOptionDto(
-                type ?: throw JsonUtil.missingProperty("type", "type", reader),
-                eligibility ?: throw JsonUtil.missingProperty("eligibility", "eligibility", reader),
-                rate ?: throw JsonUtil.missingProperty("rate", "rate", reader)
+                type ?: throw Util.missingProperty("type", "type", reader),
+                eligibility ?: throw Util.missingProperty("eligibility", "eligibility", reader),
+                rate ?: throw Util.missingProperty("rate", "rate", reader)
         )
     }
 

@@ -4,8 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.JsonUtil
-
+import com.squareup.moshi.internal.Util
 /**
  * Maps InsuranceEligibilityDto to and from a JSON object. Every field is required and rejects
  * null.
@@ -60,19 +59,19 @@ public class InsuranceEligibilityDtoJsonAdapter(moshi: Moshi) : JsonAdapter<Insu
                     // A null value and an absent key fail differently. A null throws
                     // unexpectedNull here, and an absent key throws missingProperty at
                     // construction below.
-                    minSelections = minSelectionsAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("minSelections", "min_selections", reader)
+                    minSelections = minSelectionsAdapter.fromJson(reader) ?: throw Util.unexpectedNull("minSelections", "min_selections", reader)
                 }
 
                 1 -> {
-                    enabledForDradalor = booleanAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("enabledForDradalor", "enable_for_dradalor", reader)
+                    enabledForDradalor = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("enabledForDradalor", "enable_for_dradalor", reader)
                 }
 
                 2 -> {
-                    enabledForLive = booleanAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("enabledForLive", "enable_for_live", reader)
+                    enabledForLive = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("enabledForLive", "enable_for_live", reader)
                 }
 
                 3 -> {
-                    ratio = ratioAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("ratio", "ratio", reader)
+                    ratio = ratioAdapter.fromJson(reader) ?: throw Util.unexpectedNull("ratio", "ratio", reader)
                 }
             }
         }
@@ -80,10 +79,10 @@ public class InsuranceEligibilityDtoJsonAdapter(moshi: Moshi) : JsonAdapter<Insu
         // The checks run in constructor order, so the error names the first missing key in that
         // order.
         return InsuranceEligibilityDto(
-                minSelections ?: throw JsonUtil.missingProperty("minSelections", "min_selections", reader),
-                enabledForDradalor ?: throw JsonUtil.missingProperty("enabledForDradalor", "enable_for_dradalor", reader),
-                enabledForLive ?: throw JsonUtil.missingProperty("enabledForLive", "enable_for_live", reader),
-                ratio ?: throw JsonUtil.missingProperty("ratio", "ratio", reader)
+                minSelections ?: throw Util.missingProperty("minSelections", "min_selections", reader),
+                enabledForDradalor ?: throw Util.missingProperty("enabledForDradalor", "enable_for_dradalor", reader),
+                enabledForLive ?: throw Util.missingProperty("enabledForLive", "enable_for_live", reader),
+                ratio ?: throw Util.missingProperty("ratio", "ratio", reader)
         )
     }
 

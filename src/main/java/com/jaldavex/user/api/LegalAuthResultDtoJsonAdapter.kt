@@ -5,8 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import jsonutil.JsonUtil
-
+import com.squareup.moshi.internal.Util
 public class LegalAuthResultDtoJsonAdapter(moshi: Moshi) : JsonAdapter<LegalAuthResultDto>() {
     /**
      * This is volatile so a constructor cached by one thread is seen by the others. Two racing
@@ -60,7 +59,7 @@ public class LegalAuthResultDtoJsonAdapter(moshi: Moshi) : JsonAdapter<LegalAuth
 
                 1 -> {
                     // isAllowed clears no mask bit because it has no default.
-                    isAllowed = allowedAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("isAllowed", "isAllowed", reader)
+                    isAllowed = allowedAdapter.fromJson(reader) ?: throw Util.unexpectedNull("isAllowed", "isAllowed", reader)
                 }
             }
         }
@@ -68,7 +67,7 @@ public class LegalAuthResultDtoJsonAdapter(moshi: Moshi) : JsonAdapter<LegalAuth
         // -2 is -1 with only bit 0 cleared. That means shouldCongratulateUser was given, so the
         // plain constructor needs no defaults.
         if (mask == -2) {
-            return LegalAuthResultDto(shouldCongratulateUser, isAllowed ?: throw JsonUtil.missingProperty("isAllowed", "isAllowed", reader))
+            return LegalAuthResultDto(shouldCongratulateUser, isAllowed ?: throw Util.missingProperty("isAllowed", "isAllowed", reader))
         }
         // Some values are absent: use the synthetic constructor that fills in the defaults
         val localConstructor: Constructor<LegalAuthResultDto> = this.constructorRef
@@ -76,13 +75,13 @@ public class LegalAuthResultDtoJsonAdapter(moshi: Moshi) : JsonAdapter<LegalAuth
                         Boolean::class.javaObjectType,
                         Boolean::class.java,
                         Int::class.java,
-                        JsonUtil.DEFAULT_CONSTRUCTOR_MARKER
+                        Util.DEFAULT_CONSTRUCTOR_MARKER
                 ).also { this.constructorRef = it }
         // For {"isAllowed":true}, mask stays -1 and the constructor supplies null for
         // shouldCongratulateUser. A missing isAllowed throws in either path.
         return localConstructor.newInstance(
                 shouldCongratulateUser,
-                isAllowed ?: throw JsonUtil.missingProperty("isAllowed", "isAllowed", reader),
+                isAllowed ?: throw Util.missingProperty("isAllowed", "isAllowed", reader),
                 mask,
                 null
         )

@@ -85,7 +85,7 @@ public class LoginTokenDtoJsonAdapter(
             val localConstructor: Constructor<LoginTokenDto> = this.constructorRef ?:
                 LoginTokenDto::class.java.getDeclaredConstructor(String::class.java,
                     String::class.java, Long::class.javaObjectType, String::class.java,
-                    Int::class.javaPrimitiveType, jsonutil.JsonDataException.DEFAULT_CONSTRUCTOR_MARKER).also {
+                    Int::class.javaPrimitiveType, com.squareup.moshi.internal.Util.DEFAULT_CONSTRUCTOR_MARKER).also {
                     // The lookup is cached in a volatile field. Threads that race here only repeat
                     // the lookup.
                     this.constructorRef = it

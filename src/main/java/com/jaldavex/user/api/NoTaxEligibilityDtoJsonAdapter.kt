@@ -52,19 +52,19 @@ public class NoTaxEligibilityDtoJsonAdapter(
                 0 -> {
                     // An explicit JSON null fails at once. This is separate from a missing key,
                     // which fails only after the loop.
-                    minSelections = minSelectionsAdapter.fromJson(reader) ?: throw jsonutil.JsonDataException.unexpectedNull("minSelections",
+                    minSelections = minSelectionsAdapter.fromJson(reader) ?: throw com.squareup.moshi.internal.Util.unexpectedNull("minSelections",
                             "min_selections", reader)
                 }
                 1 -> {
-                    enableForSystemBet = booleanAdapter.fromJson(reader) ?: throw jsonutil.JsonDataException.unexpectedNull("enableForSystemBet",
+                    enableForSystemBet = booleanAdapter.fromJson(reader) ?: throw com.squareup.moshi.internal.Util.unexpectedNull("enableForSystemBet",
                             "enable_for_system_bet", reader)
                 }
                 2 -> {
-                    enableForDradalor = booleanAdapter.fromJson(reader) ?: throw jsonutil.JsonDataException.unexpectedNull("enableForDradalor",
+                    enableForDradalor = booleanAdapter.fromJson(reader) ?: throw com.squareup.moshi.internal.Util.unexpectedNull("enableForDradalor",
                             "enable_for_dradalor", reader)
                 }
                 3 -> {
-                    enableForVirtualSport = booleanAdapter.fromJson(reader) ?: throw jsonutil.JsonDataException.unexpectedNull("enableForVirtualSport",
+                    enableForVirtualSport = booleanAdapter.fromJson(reader) ?: throw com.squareup.moshi.internal.Util.unexpectedNull("enableForVirtualSport",
                             "enable_for_virtual_sport", reader)
                 }
             }
@@ -73,13 +73,13 @@ public class NoTaxEligibilityDtoJsonAdapter(
         // Any property still null raises missingProperty. The first one in declaration order is
         // reported.
         return NoTaxEligibilityDto(
-            minSelections = minSelections ?: throw jsonutil.JsonDataException.missingProperty("minSelections",
+            minSelections = minSelections ?: throw com.squareup.moshi.internal.Util.missingProperty("minSelections",
                     "min_selections", reader),
-            enableForSystemBet = enableForSystemBet ?: throw jsonutil.JsonDataException.missingProperty("enableForSystemBet",
+            enableForSystemBet = enableForSystemBet ?: throw com.squareup.moshi.internal.Util.missingProperty("enableForSystemBet",
                     "enable_for_system_bet", reader),
-            enableForDradalor = enableForDradalor ?: throw jsonutil.JsonDataException.missingProperty("enableForDradalor",
+            enableForDradalor = enableForDradalor ?: throw com.squareup.moshi.internal.Util.missingProperty("enableForDradalor",
                     "enable_for_dradalor", reader),
-            enableForVirtualSport = enableForVirtualSport ?: throw jsonutil.JsonDataException.missingProperty("enableForVirtualSport",
+            enableForVirtualSport = enableForVirtualSport ?: throw com.squareup.moshi.internal.Util.missingProperty("enableForVirtualSport",
                     "enable_for_virtual_sport", reader)
         )
     }

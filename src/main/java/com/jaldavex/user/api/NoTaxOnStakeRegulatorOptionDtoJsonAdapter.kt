@@ -47,10 +47,10 @@ public class NoTaxOnStakeRegulatorOptionDtoJsonAdapter(
                 0 -> {
                     // A null type or eligibility fails immediately. An absent one fails only after
                     // the loop.
-                    type = typeAdapter.fromJson(reader) ?: throw jsonutil.JsonDataException.unexpectedNull("type", "type", reader)
+                    type = typeAdapter.fromJson(reader) ?: throw com.squareup.moshi.internal.Util.unexpectedNull("type", "type", reader)
                 }
                 1 -> {
-                    eligibility = eligibilityAdapter.fromJson(reader) ?: throw jsonutil.JsonDataException.unexpectedNull("eligibility", "eligibility",
+                    eligibility = eligibilityAdapter.fromJson(reader) ?: throw com.squareup.moshi.internal.Util.unexpectedNull("eligibility", "eligibility",
                             reader)
                 }
             }
@@ -58,8 +58,8 @@ public class NoTaxOnStakeRegulatorOptionDtoJsonAdapter(
         reader.endObject()
         // Both keys are required. There is no default for either.
         return NoTaxOnStakeRegulatorOptionDto(
-            type = type ?: throw jsonutil.JsonDataException.missingProperty("type", "type", reader),
-            eligibility = eligibility ?: throw jsonutil.JsonDataException.missingProperty("eligibility", "eligibility",
+            type = type ?: throw com.squareup.moshi.internal.Util.missingProperty("type", "type", reader),
+            eligibility = eligibility ?: throw com.squareup.moshi.internal.Util.missingProperty("eligibility", "eligibility",
                     reader)
         )
     }

@@ -47,11 +47,11 @@ public class PercentageTransfoDtoJsonAdapter(
                 0 -> {
                     // An explicit null fails immediately. It is not reported as a missing
                     // property.
-                    numberOfSelection = numberOfSelectionAdapter.fromJson(reader) ?: throw jsonutil.JsonDataException.unexpectedNull("numberOfSelection",
+                    numberOfSelection = numberOfSelectionAdapter.fromJson(reader) ?: throw com.squareup.moshi.internal.Util.unexpectedNull("numberOfSelection",
                             "number_of_selections", reader)
                 }
                 1 -> {
-                    percentage = percentageAdapter.fromJson(reader) ?: throw jsonutil.JsonDataException.unexpectedNull("percentage",
+                    percentage = percentageAdapter.fromJson(reader) ?: throw com.squareup.moshi.internal.Util.unexpectedNull("percentage",
                             "percentage", reader)
                 }
             }
@@ -60,9 +60,9 @@ public class PercentageTransfoDtoJsonAdapter(
         // A key absent from the object raises missingProperty, reporting both the Kotlin name and
         // the JSON name.
         return PercentageTransfoDto(
-            numberOfSelection = numberOfSelection ?: throw jsonutil.JsonDataException.missingProperty("numberOfSelection",
+            numberOfSelection = numberOfSelection ?: throw com.squareup.moshi.internal.Util.missingProperty("numberOfSelection",
                     "number_of_selections", reader),
-            percentage = percentage ?: throw jsonutil.JsonDataException.missingProperty("percentage", "percentage", reader)
+            percentage = percentage ?: throw com.squareup.moshi.internal.Util.missingProperty("percentage", "percentage", reader)
         )
     }
 

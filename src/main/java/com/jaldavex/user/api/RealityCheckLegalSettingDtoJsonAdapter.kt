@@ -5,8 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import jsonutil.JsonAdapterUtil
-
+import com.squareup.moshi.internal.Util
 public class RealityCheckLegalSettingDtoJsonAdapter(
     moshi: Moshi,
 ) : JsonAdapter<RealityCheckLegalSettingDto>() {
@@ -89,7 +88,7 @@ public class RealityCheckLegalSettingDtoJsonAdapter(
             val localConstructor: Constructor<RealityCheckLegalSettingDto> = this.constructorRef ?:
                 RealityCheckLegalSettingDto::class.java.getDeclaredConstructor(Boolean::class.javaObjectType,
                         Boolean::class.javaObjectType, Int::class.javaObjectType, Long::class.javaObjectType, String::class.java,
-                        Int::class.javaPrimitiveType, JsonAdapterUtil.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
+                        Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
             // Each set bit makes the constructor use that field's default. For example, if only
             // isEnabled and showPopup were read, the mask is 0xfffffffc and the last three fields
             // default to null.

@@ -8,5 +8,5 @@ import regulator.RegulatorOptionType
  */
 sealed class RegulatorOptionDto(
     @Json(name = "type")
-    val type: RegulatorOptionType,
+    open val type: RegulatorOptionType,
 )

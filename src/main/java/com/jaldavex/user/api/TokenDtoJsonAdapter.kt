@@ -4,8 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.JsonAdapterUtil
-
+import com.squareup.moshi.internal.Util
 public class TokenDtoJsonAdapter(
     moshi: Moshi,
 ) : JsonAdapter<TokenDto>() {
@@ -29,12 +28,12 @@ public class TokenDtoJsonAdapter(
                 // A key present with JSON null fails right away with unexpectedNull, which is
                 // distinct from a key that is absent.
                 0 -> auth =
-                    this.stringAdapter.fromJson(reader) ?: throw JsonAdapterUtil.unexpectedNull("auth",
+                    this.stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("auth",
                             "auth",
                             reader
                     )
                 1 -> context =
-                    this.stringAdapter.fromJson(reader) ?: throw JsonAdapterUtil.unexpectedNull("context",
+                    this.stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("context",
                             "context",
                             reader
                     )
@@ -45,12 +44,12 @@ public class TokenDtoJsonAdapter(
         // kept.
         return TokenDto(
             auth =
-                auth ?: throw JsonAdapterUtil.missingProperty("auth",
+                auth ?: throw Util.missingProperty("auth",
                         "auth",
                         reader
                 ),
             context =
-                context ?: throw JsonAdapterUtil.missingProperty("context",
+                context ?: throw Util.missingProperty("context",
                         "context",
                         reader
                 )

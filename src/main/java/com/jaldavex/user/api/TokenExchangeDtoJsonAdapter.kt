@@ -4,8 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.JsonAdapterUtil
-
+import com.squareup.moshi.internal.Util
 public class TokenExchangeDtoJsonAdapter(
     moshi: Moshi,
 ) : JsonAdapter<TokenExchangeDto>() {
@@ -25,7 +24,7 @@ public class TokenExchangeDtoJsonAdapter(
                 }
                 // An explicit JSON null throws here, unlike a missing key, which throws below.
                 0 -> token =
-                    this.stringAdapter.fromJson(reader) ?: throw JsonAdapterUtil.unexpectedNull("token",
+                    this.stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("token",
                             "token",
                             reader
                     )
@@ -35,7 +34,7 @@ public class TokenExchangeDtoJsonAdapter(
         // Any other keys have already been skipped, so only a missing "token" can fail at this
         // point.
         return TokenExchangeDto(token =
-            token ?: throw JsonAdapterUtil.missingProperty("token",
+            token ?: throw Util.missingProperty("token",
                     "token",
                     reader
             )

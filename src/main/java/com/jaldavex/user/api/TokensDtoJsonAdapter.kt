@@ -4,8 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.JsonAdapterUtil
-
+import com.squareup.moshi.internal.Util
 public class TokensDtoJsonAdapter(
     moshi: Moshi,
 ) : JsonAdapter<TokensDto>() {
@@ -29,10 +28,10 @@ public class TokensDtoJsonAdapter(
                 // Errors name the Kotlin property first and then the JSON key, for example
                 // accessToken and access_token.
                 0 -> accessToken =
-                    this.stringAdapter.fromJson(reader) ?: throw JsonAdapterUtil.unexpectedNull("accessToken",
+                    this.stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("accessToken",
                             "access_token", reader)
                 1 -> refreshToken =
-                    this.stringAdapter.fromJson(reader) ?: throw JsonAdapterUtil.unexpectedNull("refreshToken",
+                    this.stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("refreshToken",
                             "refresh_token", reader)
             }
         }
@@ -40,10 +39,10 @@ public class TokensDtoJsonAdapter(
         // A missing key is detected only after endObject. If a key repeats, its last value wins.
         return TokensDto(
             accessToken =
-                accessToken ?: throw JsonAdapterUtil.missingProperty("accessToken",
+                accessToken ?: throw Util.missingProperty("accessToken",
                         "access_token", reader),
             refreshToken =
-                refreshToken ?: throw JsonAdapterUtil.missingProperty("refreshToken",
+                refreshToken ?: throw Util.missingProperty("refreshToken",
                         "refresh_token", reader)
         )
     }

@@ -1,7 +1,7 @@
 package com.jaldavex.user.settings
 
-import app.extensions.BigDecimalUtils
-import app.extensions.BigDecimalUtils.formatAmount
+import app.extensions.roundHalfUp
+import app.extensions.zeroTotal
 import betting.settings.AppliedBetBonusInfo
 import betting.settings.BonusStep
 import betting4.BoostTemplate
@@ -23,13 +23,13 @@ class AppliedBonusInfoMapper {
      * zeroTotal instead.
      */
     fun mapAppliedBonusInfo(boostTemplate: BoostTemplate) = AppliedBetBonusInfo(
-        minimumOdds = boostTemplate.minimumOdds.toBigDecimal().formatAmount(),
-        minimumSelectionCount = boostTemplate.minNumberOfSelection,
-        maximumSelectionCount = boostTemplate.maxNumberOfSelection,
+        minOdds = boostTemplate.minimumOdds.toBigDecimal().roundHalfUp(),
+        minNbSelection = boostTemplate.minNumberOfSelection,
+        maxNbSelection = boostTemplate.maxNumberOfSelection,
         bonusSteps = boostTemplate.percentages.map(::mapBonusItem),
-        maxBoostAmount = boostTemplate.maxBoostAmount?.toBigDecimal()?.formatAmount(),
-        freebetsLimitedRealBetAmount = boostTemplate.freebetsAmountThreshold
-            ?.toBigDecimal()?.formatAmount() ?: BigDecimalUtils.zeroTotal
+        maxBoostAmount = boostTemplate.maxBoostAmount?.toBigDecimal()?.roundHalfUp(),
+        freebetsAmountThreshold = boostTemplate.freebetsAmountThreshold
+            ?.toBigDecimal()?.roundHalfUp() ?: zeroTotal
     )
 
 }

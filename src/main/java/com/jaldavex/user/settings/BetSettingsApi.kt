@@ -1,8 +1,8 @@
 package com.jaldavex.user.settings
 
 import com.jaldavex.user.api.BetSettingsRequestDto
-import http.Body
-import http.PUT
+import retrofit2.http.Body
+import retrofit2.http.PUT
 import io.reactivex.Completable
 
 internal interface BetSettingsApi {

@@ -1,6 +1,6 @@
 package com.jaldavex.user.settings
 
-import app.extensions.BigDecimalUtils.formatAmount
+import app.extensions.roundHalfUp
 import betting.settings.AutoAcceptReOffer
 import betting.settings.BetSettings
 import betting.settings.DradalorMode
@@ -13,29 +13,29 @@ import betting4.StakeType
 
 class BetSettingsMapper(private val appliedBonusInfoMapper: AppliedBonusInfoMapper) {
     /**
-     * Odds and stake limits go through toBigDecimal().formatAmount(), while tax rates and the
+     * Odds and stake limits go through toBigDecimal().roundHalfUp(), while tax rates and the
      * threshold become plain Doubles. Nullable source fields stay null rather than getting
      * defaults.
      */
     fun mapBetSettings(kmpBetSettings: KmpBetSettings) = BetSettings(
-        minimumOdd = kmpBetSettings.minimumOddsLimit.toBigDecimal().formatAmount(),
-        maximumOdd = kmpBetSettings.combinedBetMaximumOdds.toBigDecimal().formatAmount(),
-        maximumSelections = kmpBetSettings.maximumNumberOfSelections,
+        minimumOddsLimit = kmpBetSettings.minimumOddsLimit.toBigDecimal().roundHalfUp(),
+        maximumOddsLimit = kmpBetSettings.combinedBetMaximumOdds.toBigDecimal().roundHalfUp(),
+        maximumNumberOfSelection = kmpBetSettings.maximumNumberOfSelections,
         dradalorMode = when (kmpBetSettings.dradalorMode) {
             StakeType.DRADALOR -> DradalorMode.Dradalor
             StakeType.REAL_MONEY -> DradalorMode.RealMoney
         },
-        minimumStakeAmount = kmpBetSettings.minimumStakeAmount?.toBigDecimal()?.formatAmount(),
-        maximumWinningsLimit = kmpBetSettings.maximumWinningsLimit?.toBigDecimal()?.formatAmount(),
-        bonusInfo = kmpBetSettings.boostTemplate?.let(appliedBonusInfoMapper::mapAppliedBonusInfo),
-        isDradalorAvailable = kmpBetSettings.isDradalorEnabled,
-        pelmeVoMinimumPerOddAddedLimit = kmpBetSettings.pelmeVoMinimumOddsPerAddedSelection?.toBigDecimal()?.formatAmount(),
-        telmeVelDuration = kmpBetSettings.telmeVel.duration.inWholeMilliseconds,
+        minimumStakeAmount = kmpBetSettings.minimumStakeAmount?.toBigDecimal()?.roundHalfUp(),
+        maximumPotentialWinningsLimit = kmpBetSettings.maximumWinningsLimit?.toBigDecimal()?.roundHalfUp(),
+        appliedBetBonusInfo = kmpBetSettings.boostTemplate?.let(appliedBonusInfoMapper::mapAppliedBonusInfo),
+        isDradalorEnabled = kmpBetSettings.isDradalorEnabled,
+        pelmeVoMinimumOddsPerAddedSelection = kmpBetSettings.pelmeVoMinimumOddsPerAddedSelection?.toBigDecimal()?.roundHalfUp(),
+        maxCancelDelay = kmpBetSettings.telmeVelDuration.rawValue.inWholeMilliseconds,
         taxOnStakeRate = kmpBetSettings.taxOnStakeRate?.toDouble(),
         taxOnWinningsRate = kmpBetSettings.taxOnWinningsRate?.toDouble(),
         taxOnWinningsThreshold = kmpBetSettings.taxOnWinningsThreshold?.toDouble(),
-        dradalorMinimumOdd = kmpBetSettings.minimumDradalorOddsLimit?.toBigDecimal()?.formatAmount(),
-        isCashoutConfirmation = kmpBetSettings.isCashoutConfirmation,
+        minimumDradalorOddsLimit = kmpBetSettings.minimumDradalorOddsLimit?.toBigDecimal()?.roundHalfUp(),
+        cashoutConfirmation = kmpBetSettings.cashoutConfirmation,
         noTaxOnStakeSettings = kmpBetSettings.noTaxOnStakeSettings?.let {
             NoTaxOnStakeSettings(
                 minimumSelectionCount = it.minimumSelectionCount,
@@ -44,7 +44,7 @@ class BetSettingsMapper(private val appliedBonusInfoMapper: AppliedBonusInfoMapp
                 isIncludeVirtualSport = it.isIncludeVirtualSport
             )
         },
-        autoAcceptChanges = when (kmpBetSettings.autoAcceptReOffer) {
+        autoAcceptReOffer = when (kmpBetSettings.autoAcceptReOffer) {
             AcceptanceStatus.ACCEPTED -> AutoAcceptReOffer.ACCEPTED
             AcceptanceStatus.REFUSED -> AutoAcceptReOffer.REFUSED
             AcceptanceStatus.VOID -> AutoAcceptReOffer.VOID
@@ -52,14 +52,14 @@ class BetSettingsMapper(private val appliedBonusInfoMapper: AppliedBonusInfoMapp
         insuranceBetSettings = kmpBetSettings.insuranceBetSettings?.let {
             InsuranceBetSettings(
                 eligibility = InsuranceEligibility(
-                    minimumSelectionCount = it.eligibility.minimumSelectionCount,
-                    maximumAmountWithoutInsurance = it.eligibility.maximumAmountWithoutInsurance,
-                    isOptional = it.eligibility.isOptional,
-                    isLiveEventEligible = it.eligibility.isLiveEventEligible
+                    minimumSelectionCount = it.eligibility.minSelections,
+                    maximumAmountWithoutInsurance = it.eligibility.oddsRatio,
+                    isOptional = it.eligibility.isEnabledForDradalor,
+                    isLiveEventEligible = it.eligibility.isEnabledForLive
                 ),
-                margin = it.margin
+                rate = it.margin
             )
         },
-        isSgmCombinable = kmpBetSettings.isMultiPeltaRixEnabled
+        hasMultiplusPeltaRix = kmpBetSettings.isMultiPeltaRixEnabled
     )
 }

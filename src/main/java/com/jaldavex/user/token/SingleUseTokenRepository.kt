@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 import auth.tokenexchange.TokenExchangeService
 import token.mapper.TokenExchangeMapper
-import tokenmodel.AuthToken
+import token.model.AuthToken
 
 class SingleUseTokenRepository(
     private val userTokenApiClient: TokenExchangeService,

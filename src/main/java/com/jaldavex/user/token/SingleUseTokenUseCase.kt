@@ -11,5 +11,5 @@ class SingleUseTokenUseCase(
      */
     suspend fun execute(): Result<String, Throwable> =
         repository.exchangeToken()
-            .map { authToken -> authToken.value }
+            .map { authToken -> authToken.token }
 }

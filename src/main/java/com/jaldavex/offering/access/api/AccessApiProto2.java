@@ -43,38 +43,42 @@ public abstract class AccessApiProto2 {
 
    static {
       RuntimeVersion.validateProtobufGencodeVersion(RuntimeVersion.RuntimeDomain.PUBLIC, 4, 26, 0, "", AccessApiProto2.class.getName());
-      String[] descriptorData = new String[]{"\n\020sport_menu.proto\022\035offering.access.api." +
-      "sportmenu\"\345\002\n\005Sport\022C\n\017tops_and_pinned\030\001" +
-      " \003(\0132*.offering.access.api.sportmenu.Com" +
-      "petition\022\022\n\nsport_code\030\002 \001(\t\022\022\n\nsport_na" +
-      "me\030\003 \001(\t\0225\n\006layout\030\004 \001(\0162%.offering.acce" +
-      "ss.api.sportmenu.Layout\022@\n\014competitions\030" +
-      "\005 \003(\0132*.offering.access.api.sportmenu.Co" +
-      "mpetition\022;\n\ncategories\030\006 \003(\0132\'.offering" +
-      ".access.api.sportmenu.Category\0229\n\tcountr" +
-      "ies\030\007 \003(\0132&.offering.access.api.sportmen" +
-      "u.Country\"g\n\007Country\022\014\n\004code\030\001 \001(\t\022\014\n\004na" +
-      "me\030\002 \001(\t\022@\n\014competitions\030\003 \003(\0132*.offerin" +
-      "g.access.api.sportmenu.Competition\"Z\n\010Ca" +
-      "tegory\022\014\n\004name\030\001 \001(\t\022@\n\014competitions\030\002 \003" +
+      String[] descriptorData = new String[]{"\n\034firstcommit/sport_menu.proto\022\035offering" +
+      ".access.api.sportmenu\"\345\002\n\005Sport\022C\n\017tops_" +
+      "and_pinned\030\001 \003(\0132*.offering.access.api.s" +
+      "portmenu.Competition\022\022\n\nsport_code\030\002 \001(\t" +
+      "\022\022\n\nsport_name\030\003 \001(\t\0225\n\006layout\030\004 \001(\0162%.o" +
+      "ffering.access.api.sportmenu.Layout\022@\n\014c" +
+      "ompetitions\030\005 \003(\0132*.offering.access.api." +
+      "sportmenu.Competition\022;\n\ncategories\030\006 \003(" +
+      "\0132\'.offering.access.api.sportmenu.Catego" +
+      "ry\0229\n\tcountries\030\007 \003(\0132&.offering.access." +
+      "api.sportmenu.Country\"g\n\007Country\022\014\n\004code" +
+      "\030\001 \001(\t\022\014\n\004name\030\002 \001(\t\022@\n\014competitions\030\003 \003" +
       "(\0132*.offering.access.api.sportmenu.Compe" +
-      "tition\"\215\002\n\013Competition\022\026\n\016competition_id" +
-      "\030\001 \001(\003\022\030\n\020competition_name\030\002 \001(\t\022\022\n\nspor" +
-      "t_code\030\003 \001(\t\022\024\n\014country_code\030\004 \001(\t\022\025\n\rdi" +
-      "splay_image\030\005 \001(\010\022\034\n\024is_multi_competitio" +
-      "n\030\006 \001(\010\022\026\n\016start_date_utc\030\007 \001(\t\022\027\n\017compe" +
-      "tition_ids\030\010 \003(\003\022\034\n\024competition_logo_url" +
-      "\030\t \001(\t\022\036\n\026multi_competition_code\030\n \001(\t\"\207" +
-      "\001\n\nSportsMenu\022C\n\017tops_and_pinned\030\001 \003(\0132*" +
-      ".offering.access.api.sportmenu.Competiti" +
-      "on\0224\n\006sports\030\002 \003(\0132$.offering.access.api" +
-      ".sportmenu.Sport\"#\n\017LanguageRequest\022\020\n\010l" +
-      "anguage\030\001 \001(\t\"F\n\010Envelope\022:\n\007payload\030\003 \001" +
-      "(\0132).offering.access.api.sportmenu.Sport" +
-      "sMenu*M\n\006Layout\022\026\n\022LAYOUT_COMPETITION\020\000\022" +
-      "\024\n\020LAYOUT_COUNTRIES\020\001\022\025\n\021LAYOUT_CATEGORI" +
-      "ES\020\002B3\n com.jaldavex.offering.access.api" +
-      "B\017AccessApiProto2b\006proto3"};
+      "tition\"Z\n\010Category\022\014\n\004name\030\001 \001(\t\022@\n\014comp" +
+      "etitions\030\002 \003(\0132*.offering.access.api.spo" +
+      "rtmenu.Competition\"\256\003\n\013Competition\022\026\n\016co" +
+      "mpetition_id\030\001 \001(\003\022\030\n\020competition_name\030\002" +
+      " \001(\t\022\022\n\nsport_code\030\003 \001(\t\022\031\n\014country_code" +
+      "\030\004 \001(\tH\000\210\001\001\022\032\n\rdisplay_image\030\005 \001(\010H\001\210\001\001\022" +
+      "!\n\024is_multi_competition\030\006 \001(\010H\002\210\001\001\022\033\n\016st" +
+      "art_date_utc\030\007 \001(\tH\003\210\001\001\022\027\n\017competition_i" +
+      "ds\030\010 \003(\003\022!\n\024competition_logo_url\030\t \001(\tH\004" +
+      "\210\001\001\022#\n\026multi_competition_code\030\n \001(\tH\005\210\001\001" +
+      "B\017\n\r_country_codeB\020\n\016_display_imageB\027\n\025_" +
+      "is_multi_competitionB\021\n\017_start_date_utcB" +
+      "\027\n\025_competition_logo_urlB\031\n\027_multi_compe" +
+      "tition_code\"\207\001\n\nSportsMenu\022C\n\017tops_and_p" +
+      "inned\030\001 \003(\0132*.offering.access.api.sportm" +
+      "enu.Competition\0224\n\006sports\030\002 \003(\0132$.offeri" +
+      "ng.access.api.sportmenu.Sport\"#\n\017Languag" +
+      "eRequest\022\020\n\010language\030\001 \001(\t\"F\n\010Envelope\022:" +
+      "\n\007payload\030\003 \001(\0132).offering.access.api.sp" +
+      "ortmenu.SportsMenu*M\n\006Layout\022\026\n\022LAYOUT_C" +
+      "OMPETITION\020\000\022\024\n\020LAYOUT_COUNTRIES\020\001\022\025\n\021LA" +
+      "YOUT_CATEGORIES\020\002B3\n com.jaldavex.offeri" +
+      "ng.access.apiB\017AccessApiProto2b\006proto3"};
       Descriptors.FileDescriptor[] dependencies = new Descriptors.FileDescriptor[]{};
       fileDescriptor = Descriptors.FileDescriptor.internalBuildGeneratedFileFrom(descriptorData, dependencies);
       sportDescriptor = (Descriptors.Descriptor)getDescriptor().getMessageTypes().get(0);
@@ -572,7 +576,7 @@ public abstract class AccessApiProto2 {
          }
       }
 
-      public List getCompetitionIdsList() {
+      public List<Long> getCompetitionIdsList() {
          return this.competitionIds_;
       }
 
@@ -1021,7 +1025,7 @@ public abstract class AccessApiProto2 {
          }
       }
 
-      public List getCompetitionsList() {
+      public List<AccessApiProto2.Competition> getCompetitionsList() {
          return this.competitions_;
       }
 
@@ -1423,7 +1427,7 @@ public abstract class AccessApiProto2 {
          }
       }
 
-      public List getCompetitionsList() {
+      public List<AccessApiProto2.Competition> getCompetitionsList() {
          return this.competitions_;
       }
 
@@ -1822,7 +1826,7 @@ public abstract class AccessApiProto2 {
          return AccessApiProto2.getSportsMenuFieldAccessorTable().ensureFieldAccessorsInitialized(AccessApiProto2.SportsMenu.class, AccessApiProto2.SportsMenu.SportsMenuBuilder.class);
       }
 
-      public List getTopsAndPinnedList() {
+      public List<AccessApiProto2.Competition> getTopsAndPinnedList() {
          return this.topsAndPinned_;
       }
 
@@ -1830,7 +1834,7 @@ public abstract class AccessApiProto2 {
          return this.topsAndPinned_.size();
       }
 
-      public List getSportsList() {
+      public List<AccessApiProto2.Sport> getSportsList() {
          return this.sports_;
       }
 
@@ -2273,7 +2277,7 @@ public abstract class AccessApiProto2 {
          return AccessApiProto2.getSportFieldAccessorTable().ensureFieldAccessorsInitialized(AccessApiProto2.Sport.class, AccessApiProto2.Sport.SportBuilder.class);
       }
 
-      public List getTopsAndPinnedList() {
+      public List<AccessApiProto2.Competition> getTopsAndPinnedList() {
          return this.topsAndPinned_;
       }
 
@@ -2312,7 +2316,7 @@ public abstract class AccessApiProto2 {
          return result == null ? AccessApiProto2.Layout2.UNRECOGNIZED : result;
       }
 
-      public List getCompetitionsList() {
+      public List<AccessApiProto2.Competition> getCompetitionsList() {
          return this.competitions_;
       }
 
@@ -2320,7 +2324,7 @@ public abstract class AccessApiProto2 {
          return this.competitions_.size();
       }
 
-      public List getCategoriesList() {
+      public List<AccessApiProto2.Category> getCategoriesList() {
          return this.categories_;
       }
 
@@ -2328,7 +2332,7 @@ public abstract class AccessApiProto2 {
          return this.categories_.size();
       }
 
-      public List getCountriesList() {
+      public List<AccessApiProto2.Country> getCountriesList() {
          return this.countries_;
       }
 

@@ -2723,26 +2723,27 @@ public abstract class AccessApiProto3 {
       descriptor;
   static {
     String[] descriptorData = {
-        "\n\rmycombi.proto\022\033offering.access.api.myc" +
-      "ombi\032\020access_api.proto\032\022notification.pro" +
-      "to\032\025offering_access.proto\"s\n\014MatchReques" +
-      "t\022\020\n\010match_id\030\001 \001(\003\022\020\n\010language\030\002 \001(\t\022?\n" +
-      "\014combinations\030\003 \003(\0132).offering.access.ap" +
-      "i.mycombi.SelectionKey\"7\n\014SelectionKey\022\021" +
-      "\n\tmarket_id\030\001 \001(\003\022\024\n\014selection_id\030\002 \001(\003\"" +
-      "\237\001\n\010Response\022?\n\020response_payload\030\001 \001(\0132#" +
-      ".offering.access.api.mycombi.ResultH\000\022F\n" +
-      "\rnotifications\030\002 \001(\0132-.offering.access.a" +
-      "pi.mycombi.NotificationListH\000B\n\n\010respons" +
-      "e\"\200\001\n\006Result\0229\n\007payload\030\001 \001(\0132&.offering" +
-      ".access.api.mycombi.MatchOddsH\000\022/\n\005error" +
-      "\030\002 \001(\0132\036.offering.access.api.ErrorInfoH\000" +
-      "B\n\n\010response\"M\n\tMatchOdds\022)\n\005match\030\001 \001(\013" +
-      "2\032.offering.access.api.Match\022\025\n\rcomputed" +
-      "_odds\030\002 \001(\001\"N\n\020NotificationList\022:\n\rnotif" +
-      "ications\030\001 \003(\0132#.offering.notification.N" +
-      "otificationB3\n com.jaldavex.offering.acc" +
-      "ess.apiB\017AccessApiProto3b\006proto3"
+        "\n\031firstcommit/mycombi.proto\022\033offering.ac" +
+      "cess.api.mycombi\032\020access_api.proto\032\036firs" +
+      "tcommit/notification.proto\032!firstcommit/" +
+      "offering_access.proto\"s\n\014MatchRequest\022\020\n" +
+      "\010match_id\030\001 \001(\003\022\020\n\010language\030\002 \001(\t\022?\n\014com" +
+      "binations\030\003 \003(\0132).offering.access.api.my" +
+      "combi.SelectionKey\"7\n\014SelectionKey\022\021\n\tma" +
+      "rket_id\030\001 \001(\003\022\024\n\014selection_id\030\002 \001(\003\"\237\001\n\010" +
+      "Response\022?\n\020response_payload\030\001 \001(\0132#.off" +
+      "ering.access.api.mycombi.ResultH\000\022F\n\rnot" +
+      "ifications\030\002 \001(\0132-.offering.access.api.m" +
+      "ycombi.NotificationListH\000B\n\n\010response\"\200\001" +
+      "\n\006Result\0229\n\007payload\030\001 \001(\0132&.offering.acc" +
+      "ess.api.mycombi.MatchOddsH\000\022/\n\005error\030\002 \001" +
+      "(\0132\036.offering.access.api.ErrorInfoH\000B\n\n\010" +
+      "response\"M\n\tMatchOdds\022)\n\005match\030\001 \001(\0132\032.o" +
+      "ffering.access.api.Match\022\025\n\rcomputed_odd" +
+      "s\030\002 \001(\001\"N\n\020NotificationList\022:\n\rnotificat" +
+      "ions\030\001 \003(\0132#.offering.notification.Notif" +
+      "icationB3\n com.jaldavex.offering.access." +
+      "apiB\017AccessApiProto3b\006proto3"
     };
     descriptor = Descriptors.FileDescriptor
       .internalBuildGeneratedFileFrom(descriptorData,

@@ -1386,30 +1386,35 @@ private static Descriptors.FileDescriptor
 static {
     RuntimeVersion.validateProtobufGencodeVersion(RuntimeVersion.RuntimeDomain.PUBLIC, 4, 26, 0, "", MarketOddsProto.class.getName());
     String[] descriptorData = {
-      "\n\021market_odds.proto\022\034offering.access.api" +
-      ".external\032\025offering_access.proto\"m\n\rSele" +
-      "ctionInfo\022\n\n\002id\030\001 \001(\003\022\017\n\007is_home\030\002 \001(\010\022\017" +
-      "\n\007is_live\030\003 \001(\010\022\014\n\004name\030\004 \001(\t\022\022\n\nshort_n" +
-      "ame\030\005 \001(\t\022\014\n\004odds\030\006 \001(\001\"5\n\016MatchMarketKe" +
-      "y\022\020\n\010match_id\030\001 \001(\003\022\021\n\tmarket_id\030\002 \001(\003\"}" +
-      "\n\025MatchMarketSelections\022\020\n\010match_id\030\001 \001(" +
-      "\003\022\021\n\tmarket_id\030\002 \001(\003\022?\n\nselections\030\003 \003(\013" +
-      "2+.offering.access.api.external.Selectio" +
-      "nInfo\"\350\001\n\rMarketPricing\022\021\n\tmarket_id\030\001 \001" +
-      "(\003\022\020\n\010match_id\030\002 \001(\003\022\017\n\007catalog\030\003 \001(\t\022\017\n" +
-      "\007is_live\030\004 \001(\010\022\021\n\tis_hidden\030\005 \001(\010\0229\n\017com" +
-      "puted_status\030\006 \001(\0162 .offering.access.Sel" +
-      "ectionStatus\022B\n\nselections\030\007 \003(\0132..offer" +
-      "ing.access.api.external.SelectionPricing" +
-      "\"\231\001\n\020SelectionPricing\022\024\n\014selection_id\030\001 " +
-      "\001(\003\022\014\n\004odds\030\002 \001(\001\022\023\n\013probability\030\003 \001(\001\022\021" +
-      "\n\tis_hidden\030\004 \001(\010\0229\n\017computed_status\030\005 \001" +
-      "(\0162 .offering.access.SelectionStatus\"\"\n\014" +
-      "MarketIdList\022\022\n\nmarket_ids\030\001 \003(\003\"Y\n\021Mark" +
-      "etPricingList\022D\n\017market_pricings\030\001 \003(\0132+" +
-      ".offering.access.api.external.MarketPric" +
-      "ingB3\n com.jaldavex.offering.access.apiB" +
-      "\017MarketOddsProtob\006proto3"
+      "\n\035firstcommit/market_odds.proto\022\034offerin" +
+      "g.access.api.external\032!firstcommit/offer" +
+      "ing_access.proto\"\313\001\n\rSelectionInfo\022\017\n\002id" +
+      "\030\001 \001(\003H\000\210\001\001\022\024\n\007is_home\030\002 \001(\010H\001\210\001\001\022\024\n\007is_" +
+      "live\030\003 \001(\010H\002\210\001\001\022\021\n\004name\030\004 \001(\tH\003\210\001\001\022\027\n\nsh" +
+      "ort_name\030\005 \001(\tH\004\210\001\001\022\021\n\004odds\030\006 \001(\001H\005\210\001\001B\005" +
+      "\n\003_idB\n\n\010_is_homeB\n\n\010_is_liveB\007\n\005_nameB\r" +
+      "\n\013_short_nameB\007\n\005_odds\"Z\n\016MatchMarketKey" +
+      "\022\025\n\010match_id\030\001 \001(\003H\000\210\001\001\022\026\n\tmarket_id\030\002 \001" +
+      "(\003H\001\210\001\001B\013\n\t_match_idB\014\n\n_market_id\"\242\001\n\025M" +
+      "atchMarketSelections\022\025\n\010match_id\030\001 \001(\003H\000" +
+      "\210\001\001\022\026\n\tmarket_id\030\002 \001(\003H\001\210\001\001\022?\n\nselection" +
+      "s\030\003 \003(\0132+.offering.access.api.external.S" +
+      "electionInfoB\013\n\t_match_idB\014\n\n_market_id\"" +
+      "\350\001\n\rMarketPricing\022\021\n\tmarket_id\030\001 \001(\003\022\020\n\010" +
+      "match_id\030\002 \001(\003\022\017\n\007catalog\030\003 \001(\t\022\017\n\007is_li" +
+      "ve\030\004 \001(\010\022\021\n\tis_hidden\030\005 \001(\010\0229\n\017computed_" +
+      "status\030\006 \001(\0162 .offering.access.Selection" +
+      "Status\022B\n\nselections\030\007 \003(\0132..offering.ac" +
+      "cess.api.external.SelectionPricing\"\231\001\n\020S" +
+      "electionPricing\022\024\n\014selection_id\030\001 \001(\003\022\014\n" +
+      "\004odds\030\002 \001(\001\022\023\n\013probability\030\003 \001(\001\022\021\n\tis_h" +
+      "idden\030\004 \001(\010\0229\n\017computed_status\030\005 \001(\0162 .o" +
+      "ffering.access.SelectionStatus\"\"\n\014Market" +
+      "IdList\022\022\n\nmarket_ids\030\001 \003(\003\"Y\n\021MarketPric" +
+      "ingList\022D\n\017market_pricings\030\001 \003(\0132+.offer" +
+      "ing.access.api.external.MarketPricingB3\n" +
+      " com.jaldavex.offering.access.apiB\017Marke" +
+      "tOddsProtob\006proto3"
     };
     descriptor = Descriptors.FileDescriptor
       .internalBuildGeneratedFileFrom(

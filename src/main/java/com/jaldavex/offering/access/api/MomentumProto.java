@@ -30,28 +30,28 @@ public abstract class MomentumProto {
       RuntimeVersion.validateProtobufGencodeVersion(RuntimeVersion.RuntimeDomain.PUBLIC, 4, 26, 0, "", MomentumProto.class.getName());
       descriptor = Descriptors.FileDescriptor
          .internalBuildGeneratedFileFrom(
-            new String[]{"\n\016momentum.proto\022\021offering.momentum\"X\n\020M" +
-      "omentumTimeline\022&\n\005steps\030\001 \003(\0132\027.offerin" +
-      "g.momentum.Step\022\034\n\024timer_label_interval\030" +
-      "\002 \001(\005\"~\n\004Step\0223\n\006period\030\001 \001(\0132!.offering" +
-      ".momentum.MomentumPeriodH\000\0224\n\tseparator\030" +
-      "\002 \001(\0132\037.offering.momentum.EmptyMessageH\000" +
-      "B\013\n\tstep_type\"\204\001\n\016MomentumPeriod\022\023\n\013peri" +
-      "od_type\030\001 \001(\t\022\024\n\014first_minute\030\002 \001(\005\022\023\n\013l" +
-      "ast_minute\030\003 \001(\005\0222\n\007minutes\030\004 \003(\0132!.offe" +
-      "ring.momentum.MomentumSample\"\016\n\014EmptyMes" +
-      "sage\"\221\001\n\016MomentumSample\022\r\n\005value\030\001 \001(\001\0227" +
-      "\n\014actions_home\030\002 \003(\0132!.offering.momentum" +
-      ".MomentumAction\0227\n\014actions_away\030\003 \003(\0132!." +
-      "offering.momentum.MomentumAction\"\\\n\016Mome" +
-      "ntumAction\022:\n\013action_type\030\001 \001(\0162%.offeri" +
-      "ng.momentum.MomentumActionType\022\016\n\006amount" +
-      "\030\002 \001(\005*\216\001\n\022MomentumActionType\022$\n MOMENTU" +
-      "M_ACTION_TYPE_UNSPECIFIED\020\000\022+\n\'MOMENTUM_" +
-      "ACTION_TYPE_FTB_CLASSICAL_GOAL\020\001\022%\n!MOME" +
-      "NTUM_ACTION_TYPE_FTB_OWN_GOAL\020\002B1\n com.j" +
-      "aldavex.offering.access.apiB\rMomentumPro" +
-      "tob\006proto3"},
+            new String[]{"\n\032firstcommit/momentum.proto\022\021offering.m" +
+      "omentum\"X\n\020MomentumTimeline\022&\n\005steps\030\001 \003" +
+      "(\0132\027.offering.momentum.Step\022\034\n\024timer_lab" +
+      "el_interval\030\002 \001(\005\"~\n\004Step\0223\n\006period\030\001 \001(" +
+      "\0132!.offering.momentum.MomentumPeriodH\000\0224" +
+      "\n\tseparator\030\002 \001(\0132\037.offering.momentum.Em" +
+      "ptyMessageH\000B\013\n\tstep_type\"\204\001\n\016MomentumPe" +
+      "riod\022\023\n\013period_type\030\001 \001(\t\022\024\n\014first_minut" +
+      "e\030\002 \001(\005\022\023\n\013last_minute\030\003 \001(\005\0222\n\007minutes\030" +
+      "\004 \003(\0132!.offering.momentum.MomentumSample" +
+      "\"\016\n\014EmptyMessage\"\221\001\n\016MomentumSample\022\r\n\005v" +
+      "alue\030\001 \001(\001\0227\n\014actions_home\030\002 \003(\0132!.offer" +
+      "ing.momentum.MomentumAction\0227\n\014actions_a" +
+      "way\030\003 \003(\0132!.offering.momentum.MomentumAc" +
+      "tion\"\\\n\016MomentumAction\022:\n\013action_type\030\001 " +
+      "\001(\0162%.offering.momentum.MomentumActionTy" +
+      "pe\022\016\n\006amount\030\002 \001(\005*\216\001\n\022MomentumActionTyp" +
+      "e\022$\n MOMENTUM_ACTION_TYPE_UNSPECIFIED\020\000\022" +
+      "+\n\'MOMENTUM_ACTION_TYPE_FTB_CLASSICAL_GO" +
+      "AL\020\001\022%\n!MOMENTUM_ACTION_TYPE_FTB_OWN_GOA" +
+      "L\020\002B1\n com.jaldavex.offering.access.apiB" +
+      "\rMomentumProtob\006proto3"},
             new Descriptors.FileDescriptor[0]
          );
       timelineDescriptor = getDescriptor().getMessageTypes().get(0);

@@ -79,47 +79,48 @@ public abstract class NotificationProto {
      /* suffix= */ "",
             NotificationProto.class.getName());
     String[] descriptorData = {
-      "\n\022notification.proto\022\025offering.notificat" +
-      "ion\032\025offering_access.proto\032\020access_api.p" +
-      "roto\032\017selection.proto\032\016momentum.proto\"\206\001" +
-      "\n\tSelection\022\021\n\tmarket_id\030\001 \001(\003\022\024\n\014select" +
-      "ion_id\030\002 \001(\003\022\014\n\004odds\030\003 \001(\001\0220\n\006status\030\004 \001" +
-      "(\0162 .offering.access.SelectionStatus\022\020\n\010" +
-      "match_id\030\005 \001(\003\"E\n\nScoreboard\0227\n\nscoreboa" +
-      "rd\030\001 \001(\0132#.offering.access.api.LiveMatch" +
-      "State\"\217\001\n\nTopPlayers\0229\n\013top_players\030\001 \003(" +
-      "\0132$.offering.access.api.BetOfferDetails\022" +
-      "F\n\025top_players_carousels\030\006 \003(\0132\'.offerin" +
-      "g.access.api.TopPlayersCarousel\"F\n\013TopMy" +
-      "combis\0227\n\014top_mycombis\030\001 \003(\0132!.offering." +
-      "access.api.VelvaRoModel\"A\n\010PeltaRix\0225\n\tp" +
-      "elta_rix\030\001 \003(\0132\".offering.access.api.Mat" +
-      "chOffering\"D\n\014TopMultiples\0224\n\rtop_multip" +
-      "les\030\001 \003(\0132\035.offering.access.api.JalveDor" +
-      "\"2\n\005Match\022)\n\005match\030\001 \001(\0132\032.offering.acce" +
-      "ss.api.Match\"6\n\007Matches\022+\n\007matches\030\001 \003(\013" +
-      "2\032.offering.access.api.Match\"A\n\010Momentum" +
-      "\0225\n\010momentum\030\001 \001(\0132#.offering.momentum.M" +
-      "omentumTimeline\"\303\005\n\014Notification\022B\n\026sele" +
-      "ction_notification\030\001 \001(\0132 .offering.noti" +
-      "fication.SelectionH\000\022D\n\027scoreboard_notif" +
-      "ication\030\002 \001(\0132!.offering.notification.Sc" +
-      "oreboardH\000\0226\n\024mycombi_notification\030\003 \001(\013" +
-      "2\026.offering.jalvedor.BetH\000\022E\n\030top_player" +
-      "s_notification\030\004 \001(\0132!.offering.notifica" +
-      "tion.TopPlayersH\000\022C\n\025velva_ro_notificati" +
-      "on\030\005 \001(\0132\".offering.notification.TopMyco" +
-      "mbisH\000\022A\n\026pelta_rix_notification\030\006 \001(\0132\037" +
-      ".offering.notification.PeltaRixH\000\022I\n\032top" +
-      "_multiples_notification\030\007 \001(\0132#.offering" +
-      ".notification.TopMultiplesH\000\022B\n\032match_ch" +
-      "anged_notification\030\010 \001(\0132\034.offering.noti" +
-      "fication.MatchH\000\022A\n\027match_list_notificat" +
-      "ion\030\t \001(\0132\036.offering.notification.Matche" +
-      "sH\000\022@\n\025momentum_notification\030\n \001(\0132\037.off" +
-      "ering.notification.MomentumH\000B\016\n\014notific" +
-      "ationB5\n com.jaldavex.offering.access.ap" +
-      "iB\021NotificationProtob\006proto3"};
+      "\n\036firstcommit/notification.proto\022\025offeri" +
+      "ng.notification\032!firstcommit/offering_ac" +
+      "cess.proto\032\020access_api.proto\032\033firstcommi" +
+      "t/selection.proto\032\032firstcommit/momentum." +
+      "proto\"\206\001\n\tSelection\022\021\n\tmarket_id\030\001 \001(\003\022\024" +
+      "\n\014selection_id\030\002 \001(\003\022\014\n\004odds\030\003 \001(\001\0220\n\006st" +
+      "atus\030\004 \001(\0162 .offering.access.SelectionSt" +
+      "atus\022\020\n\010match_id\030\005 \001(\003\"E\n\nScoreboard\0227\n\n" +
+      "scoreboard\030\001 \001(\0132#.offering.access.api.L" +
+      "iveMatchState\"\217\001\n\nTopPlayers\0229\n\013top_play" +
+      "ers\030\001 \003(\0132$.offering.access.api.BetOffer" +
+      "Details\022F\n\025top_players_carousels\030\006 \003(\0132\'" +
+      ".offering.access.api.TopPlayersCarousel\"" +
+      "F\n\013TopMycombis\0227\n\014top_mycombis\030\001 \003(\0132!.o" +
+      "ffering.access.api.VelvaRoModel\"A\n\010Pelta" +
+      "Rix\0225\n\tpelta_rix\030\001 \003(\0132\".offering.access" +
+      ".api.MatchOffering\"D\n\014TopMultiples\0224\n\rto" +
+      "p_multiples\030\001 \003(\0132\035.offering.access.api." +
+      "JalveDor\"2\n\005Match\022)\n\005match\030\001 \001(\0132\032.offer" +
+      "ing.access.api.Match\"6\n\007Matches\022+\n\007match" +
+      "es\030\001 \003(\0132\032.offering.access.api.Match\"A\n\010" +
+      "Momentum\0225\n\010momentum\030\001 \001(\0132#.offering.mo" +
+      "mentum.MomentumTimeline\"\303\005\n\014Notification" +
+      "\022B\n\026selection_notification\030\001 \001(\0132 .offer" +
+      "ing.notification.SelectionH\000\022D\n\027scoreboa" +
+      "rd_notification\030\002 \001(\0132!.offering.notific" +
+      "ation.ScoreboardH\000\0226\n\024mycombi_notificati" +
+      "on\030\003 \001(\0132\026.offering.jalvedor.BetH\000\022E\n\030to" +
+      "p_players_notification\030\004 \001(\0132!.offering." +
+      "notification.TopPlayersH\000\022C\n\025velva_ro_no" +
+      "tification\030\005 \001(\0132\".offering.notification" +
+      ".TopMycombisH\000\022A\n\026pelta_rix_notification" +
+      "\030\006 \001(\0132\037.offering.notification.PeltaRixH" +
+      "\000\022I\n\032top_multiples_notification\030\007 \001(\0132#." +
+      "offering.notification.TopMultiplesH\000\022B\n\032" +
+      "match_changed_notification\030\010 \001(\0132\034.offer" +
+      "ing.notification.MatchH\000\022A\n\027match_list_n" +
+      "otification\030\t \001(\0132\036.offering.notificatio" +
+      "n.MatchesH\000\022@\n\025momentum_notification\030\n \001" +
+      "(\0132\037.offering.notification.MomentumH\000B\016\n" +
+      "\014notificationB5\n com.jaldavex.offering.a" +
+      "ccess.apiB\021NotificationProtob\006proto3"};
     com.google.protobuf.Descriptors.FileDescriptor[] dependencies =
         new com.google.protobuf.Descriptors.FileDescriptor[] {
           OfferingAccessProto.getDescriptor(),

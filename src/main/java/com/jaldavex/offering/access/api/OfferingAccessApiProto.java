@@ -736,11 +736,12 @@ public abstract class OfferingAccessApiProto {
                 "" /* suffix */,
                 OfferingAccessApiProto.class.getName());
         String[] descriptorData = {
-                "\n\rtooltip.proto\022\033offering.access.api.too" +
-      "ltip\"5\n\016MarketLanguage\022\021\n\tmarket_id\030\001 \001(" +
-      "\003\022\020\n\010language\030\002 \001(\t\"\032\n\007Tooltip\022\017\n\007toolti" +
-      "p\030\001 \001(\tB:\n com.jaldavex.offering.access." +
-      "apiB\026OfferingAccessApiProtob\006proto3"
+                "\n\031firstcommit/tooltip.proto\022\033offering.ac" +
+      "cess.api.tooltip\"5\n\016MarketLanguage\022\021\n\tma" +
+      "rket_id\030\001 \001(\003\022\020\n\010language\030\002 \001(\t\"\032\n\007Toolt" +
+      "ip\022\017\n\007tooltip\030\001 \001(\tB:\n com.jaldavex.offe" +
+      "ring.access.apiB\026OfferingAccessApiProtob" +
+      "\006proto3"
         };
         descriptor = Descriptors.FileDescriptor
                 .internalBuildGeneratedFileFrom(

@@ -41,27 +41,31 @@ public abstract class OfferingAccessProto2 {
   static {
     RuntimeVersion.validateProtobufGencodeVersion(RuntimeVersion.RuntimeDomain.PUBLIC, 4, 26, 0, "",
         OfferingAccessProto2.class.getName());
-    String[] descriptorData = {"\n\023virtual_match.proto\022\033offering.access.a" +
-      "pi.virtual\032\020access_api.proto\032\022notificati" +
-      "on.proto\032\025offering_access.proto\"K\n\rNotif" +
-      "ications\022:\n\rnotifications\030\001 \003(\0132#.offeri" +
-      "ng.notification.Notification\"y\n\022Competit" +
-      "ionRequest\022\020\n\010language\030\001 \001(\t\022\037\n\027multi_co" +
-      "mpetitions_code\030\002 \001(\t\022\026\n\016competition_id\030" +
-      "\003 \001(\003\022\030\n\020market_type_code\030\004 \001(\t\"\234\001\n\010Resp" +
+    String[] descriptorData = {"\n\037firstcommit/virtual_match.proto\022\033offer" +
+      "ing.access.api.virtual\032\020access_api.proto" +
+      "\032\036firstcommit/notification.proto\032!firstc" +
+      "ommit/offering_access.proto\"K\n\rNotificat" +
+      "ions\022:\n\rnotifications\030\001 \003(\0132#.offering.n" +
+      "otification.Notification\"\314\001\n\022Competition" +
+      "Request\022\020\n\010language\030\001 \001(\t\022$\n\027multi_compe" +
+      "titions_code\030\002 \001(\tH\000\210\001\001\022\033\n\016competition_i" +
+      "d\030\003 \001(\003H\001\210\001\001\022\035\n\020market_type_code\030\004 \001(\tH\002" +
+      "\210\001\001B\032\n\030_multi_competitions_codeB\021\n\017_comp" +
+      "etition_idB\023\n\021_market_type_code\"\234\001\n\010Resp" +
       "onse\022?\n\007payload\030\001 \001(\0132,.offering.access." +
       "api.virtual.CompetitionMenuH\000\022C\n\rnotific" +
       "ations\030\002 \001(\0132*.offering.access.api.virtu" +
-      "al.NotificationsH\000B\n\n\010response\"\241\002\n\017Compe" +
+      "al.NotificationsH\000B\n\n\010response\"\303\002\n\017Compe" +
       "titionMenu\0227\n\004menu\030\001 \001(\0132).offering.acce" +
-      "ss.api.MultiCompetitionMenu\022 \n\030default_m" +
-      "arket_type_code\030\002 \001(\t\022>\n\021market_type_cod" +
-      "es\030\003 \003(\0132#.offering.access.api.MarketTyp" +
-      "eCode\022+\n\007matches\030\004 \003(\0132\032.offering.access" +
-      ".api.Match\022,\n\007widgets\030\005 \003(\0132\033.offering.a" +
-      "ccess.api.Widget\022\030\n\020competition_name\030\006 \001" +
-      "(\tB8\n com.jaldavex.offering.access.apiB\024" +
-      "OfferingAccessProto2b\006proto3"};
+      "ss.api.MultiCompetitionMenu\022%\n\030default_m" +
+      "arket_type_code\030\002 \001(\tH\000\210\001\001\022>\n\021market_typ" +
+      "e_codes\030\003 \003(\0132#.offering.access.api.Mark" +
+      "etTypeCode\022+\n\007matches\030\004 \003(\0132\032.offering.a" +
+      "ccess.api.Match\022,\n\007widgets\030\005 \003(\0132\033.offer" +
+      "ing.access.api.Widget\022\030\n\020competition_nam" +
+      "e\030\006 \001(\tB\033\n\031_default_market_type_codeB8\n " +
+      "com.jaldavex.offering.access.apiB\024Offeri" +
+      "ngAccessProto2b\006proto3"};
     fileDescriptor = Descriptors.FileDescriptor.internalBuildGeneratedFileFrom(descriptorData, new Descriptors.FileDescriptor[]{AccessApiProto.getDescriptor(), NotificationProto.getDescriptor(), OfferingAccessProto.getDescriptor()});
     notificationsDescriptor = getDescriptor().getMessageTypes().get(0);// Notifications
     String[] notificationFieldNames = {"Notifications"};

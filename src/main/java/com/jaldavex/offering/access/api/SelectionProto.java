@@ -88,58 +88,60 @@ public abstract class SelectionProto {
     // Builds the file descriptor, then one field accessor table per message type, in declaration order.
     static {
         RuntimeVersion.validateProtobufGencodeVersion(RuntimeVersion.RuntimeDomain.PUBLIC, 4, 26, 0, "", SelectionProto.class.getName());
-        String[] descriptorData = {"\n\017selection.proto\022\021offering.jalvedor\032\025of" +
-      "fering_access.proto\032\020access_api.proto\"P\n" +
-      "\007Request\0223\n\007payload\030\001 \003(\0132\".offering.jal" +
-      "vedor.MatchSelections\022\020\n\010language\030\002 \001(\t\"" +
-      "\203\001\n\010Response\0220\n\007payload\030\001 \001(\0132\035.offering" +
-      ".jalvedor.SelectionsH\000\0229\n\rnotifications\030" +
-      "\002 \001(\0132 .offering.jalvedor.NotificationsH" +
-      "\000B\n\n\010response\"G\n\rNotifications\0226\n\rnotifi" +
-      "cations\030\001 \003(\0132\037.offering.jalvedor.Notifi" +
-      "cation\"\242\001\n\014Notification\022J\n\026selection_not" +
-      "ification\030\001 \001(\0132(.offering.jalvedor.Sele" +
-      "ctionNotificationH\000\0226\n\024mycombi_notificat" +
-      "ion\030\002 \001(\0132\026.offering.jalvedor.BetH\000B\016\n\014n" +
-      "otification\"\243\001\n\025SelectionNotification\022\021\n" +
-      "\tmarket_id\030\001 \001(\003\022\024\n\014selection_id\030\002 \001(\003\022\014" +
-      "\n\004odds\030\003 \001(\001\0220\n\006status\030\004 \001(\0162 .offering." +
-      "access.SelectionStatus\022\020\n\010match_id\030\005 \001(\003" +
-      "\022\017\n\007is_live\030\006 \001(\010\"\240\001\n\003Bet\022\020\n\010match_id\030\001 " +
-      "\001(\003\022\021\n\004odds\030\002 \001(\001H\000\210\001\001\0220\n\nselections\030\003 \003" +
-      "(\0132\034.offering.jalvedor.Selection\022-\n\005erro" +
-      "r\030\004 \001(\0132\036.offering.access.api.ErrorInfo\022" +
-      "\n\n\002id\030\005 \001(\tB\007\n\005_odds\"X\n\017MatchSelections\022" +
-      "\020\n\010match_id\030\001 \001(\003\0223\n\nselections\030\002 \003(\0132\037." +
-      "offering.jalvedor.SelectionKey\"7\n\014Select" +
-      "ionKey\022\024\n\014selection_id\030\001 \001(\003\022\021\n\tmarket_i" +
-      "d\030\002 \001(\003\"\272\001\n\nSelections\0220\n\nselections\030\001 \003" +
-      "(\0132\034.offering.jalvedor.Selection\0229\n\020comb" +
-      "o_selections\030\002 \003(\0132\037.offering.jalvedor.O" +
-      "ddsResponse\022?\n\023suggested_selection\030\003 \003(\013" +
-      "2\".offering.jalvedor.SelectionDetail\"\337\002\n" +
-      "\tSelection\022\020\n\010match_id\030\001 \001(\003\022\021\n\tmarket_i" +
-      "d\030\002 \001(\003\022\024\n\014selection_id\030\003 \001(\003\022\021\n\004odds\030\004 " +
-      "\001(\001H\000\210\001\001\0220\n\006status\030\005 \001(\0162 .offering.acce" +
-      "ss.SelectionStatus\022\022\n\nis_boosted\030\006 \001(\010\022\017" +
-      "\n\007is_live\030\007 \001(\010\022\026\n\016is_cashoutable\030\010 \001(\010\022" +
-      "\031\n\021is_eligible_boost\030\t \001(\010\022\037\n\022super_sub_" +
-      "duration\030\n \001(\005H\001\210\001\001\022\014\n\004keys\030\013 \003(\t\022\026\n\016is_" +
-      "single_only\030\014 \001(\010\022\023\n\013market_name\030\r \001(\tB\007" +
-      "\n\005_oddsB\025\n\023_super_sub_duration\"\235\002\n\017Selec" +
-      "tionDetail\022/\n\tselection\030\001 \001(\0132\034.offering" +
-      ".jalvedor.Selection\022\023\n\013market_name\030\002 \001(\t" +
-      "\022\026\n\016selection_name\030\003 \001(\t\022\022\n\nsport_code\030\004" +
-      " \001(\t\022\026\n\016competition_id\030\005 \001(\003\022\026\n\016is_casho" +
-      "utable\030\006 \001(\010\022\031\n\021is_eligible_boost\030\007 \001(\010\022" +
-      "\036\n\026is_pelladex_compatible\030\010 \001(\010\022\023\n\013is_ou" +
-      "tright\030\t \001(\010\022\014\n\004keys\030\n \003(\t\022\n\n\002id\030\013 \001(\t\"\251" +
-      "\001\n\014OddsResponse\022\020\n\010match_id\030\001 \001(\003\022\021\n\004odd" +
-      "s\030\002 \001(\001H\000\210\001\001\0220\n\nselections\030\003 \003(\0132\034.offer" +
-      "ing.jalvedor.Selection\022-\n\005error\030\004 \001(\0132\036." +
-      "offering.access.api.ErrorInfo\022\n\n\002id\030\005 \001(" +
-      "\tB\007\n\005_oddsB2\n com.jaldavex.offering.acce" +
-      "ss.apiB\016SelectionProtob\006proto3"};
+        String[] descriptorData = {"\n\033firstcommit/selection.proto\022\021offering." +
+      "jalvedor\032!firstcommit/offering_access.pr" +
+      "oto\032\020access_api.proto\"P\n\007Request\0223\n\007payl" +
+      "oad\030\001 \003(\0132\".offering.jalvedor.MatchSelec" +
+      "tions\022\020\n\010language\030\002 \001(\t\"\203\001\n\010Response\0220\n\007" +
+      "payload\030\001 \001(\0132\035.offering.jalvedor.Select" +
+      "ionsH\000\0229\n\rnotifications\030\002 \001(\0132 .offering" +
+      ".jalvedor.NotificationsH\000B\n\n\010response\"G\n" +
+      "\rNotifications\0226\n\rnotifications\030\001 \003(\0132\037." +
+      "offering.jalvedor.Notification\"\242\001\n\014Notif" +
+      "ication\022J\n\026selection_notification\030\001 \001(\0132" +
+      "(.offering.jalvedor.SelectionNotificatio" +
+      "nH\000\0226\n\024mycombi_notification\030\002 \001(\0132\026.offe" +
+      "ring.jalvedor.BetH\000B\016\n\014notification\"\243\001\n\025" +
+      "SelectionNotification\022\021\n\tmarket_id\030\001 \001(\003" +
+      "\022\024\n\014selection_id\030\002 \001(\003\022\014\n\004odds\030\003 \001(\001\0220\n\006" +
+      "status\030\004 \001(\0162 .offering.access.Selection" +
+      "Status\022\020\n\010match_id\030\005 \001(\003\022\017\n\007is_live\030\006 \001(" +
+      "\010\"\240\001\n\003Bet\022\020\n\010match_id\030\001 \001(\003\022\021\n\004odds\030\002 \001(" +
+      "\001H\000\210\001\001\0220\n\nselections\030\003 \003(\0132\034.offering.ja" +
+      "lvedor.Selection\022-\n\005error\030\004 \001(\0132\036.offeri" +
+      "ng.access.api.ErrorInfo\022\n\n\002id\030\005 \001(\tB\007\n\005_" +
+      "odds\"X\n\017MatchSelections\022\020\n\010match_id\030\001 \001(" +
+      "\003\0223\n\nselections\030\002 \003(\0132\037.offering.jalvedo" +
+      "r.SelectionKey\"7\n\014SelectionKey\022\024\n\014select" +
+      "ion_id\030\001 \001(\003\022\021\n\tmarket_id\030\002 \001(\003\"\272\001\n\nSele" +
+      "ctions\0220\n\nselections\030\001 \003(\0132\034.offering.ja" +
+      "lvedor.Selection\0229\n\020combo_selections\030\002 \003" +
+      "(\0132\037.offering.jalvedor.OddsResponse\022?\n\023s" +
+      "uggested_selection\030\003 \003(\0132\".offering.jalv" +
+      "edor.SelectionDetail\"\337\002\n\tSelection\022\020\n\010ma" +
+      "tch_id\030\001 \001(\003\022\021\n\tmarket_id\030\002 \001(\003\022\024\n\014selec" +
+      "tion_id\030\003 \001(\003\022\021\n\004odds\030\004 \001(\001H\000\210\001\001\0220\n\006stat" +
+      "us\030\005 \001(\0162 .offering.access.SelectionStat" +
+      "us\022\022\n\nis_boosted\030\006 \001(\010\022\017\n\007is_live\030\007 \001(\010\022" +
+      "\026\n\016is_cashoutable\030\010 \001(\010\022\031\n\021is_eligible_b" +
+      "oost\030\t \001(\010\022\037\n\022super_sub_duration\030\n \001(\005H\001" +
+      "\210\001\001\022\014\n\004keys\030\013 \003(\t\022\026\n\016is_single_only\030\014 \001(" +
+      "\010\022\023\n\013market_name\030\r \001(\tB\007\n\005_oddsB\025\n\023_supe" +
+      "r_sub_duration\"\275\002\n\017SelectionDetail\022/\n\tse" +
+      "lection\030\001 \001(\0132\034.offering.jalvedor.Select" +
+      "ion\022\023\n\013market_name\030\002 \001(\t\022\026\n\016selection_na" +
+      "me\030\003 \001(\t\022\022\n\nsport_code\030\004 \001(\t\022\026\n\016competit" +
+      "ion_id\030\005 \001(\003\022\026\n\016is_cashoutable\030\006 \001(\010\022\031\n\021" +
+      "is_eligible_boost\030\007 \001(\010\022#\n\026is_pelladex_c" +
+      "ompatible\030\010 \001(\010H\000\210\001\001\022\023\n\013is_outright\030\t \001(" +
+      "\010\022\014\n\004keys\030\n \003(\t\022\n\n\002id\030\013 \001(\tB\031\n\027_is_pella" +
+      "dex_compatible\"\251\001\n\014OddsResponse\022\020\n\010match" +
+      "_id\030\001 \001(\003\022\021\n\004odds\030\002 \001(\001H\000\210\001\001\0220\n\nselectio" +
+      "ns\030\003 \003(\0132\034.offering.jalvedor.Selection\022-" +
+      "\n\005error\030\004 \001(\0132\036.offering.access.api.Erro" +
+      "rInfo\022\n\n\002id\030\005 \001(\tB\007\n\005_oddsB2\n com.jaldav" +
+      "ex.offering.access.apiB\016SelectionProtob\006" +
+      "proto3"};
         Descriptors.FileDescriptor[] dependencies =
             {OfferingAccessProto.getDescriptor(), AccessApiProto.getDescriptor()};
 

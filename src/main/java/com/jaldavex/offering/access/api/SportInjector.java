@@ -26,21 +26,22 @@ public abstract class SportInjector {
 
     static {
         RuntimeVersion.validateProtobufGencodeVersion(RuntimeVersion.RuntimeDomain.PUBLIC, 4, 26, 0, "", SportInjector.class.getName());
-        descriptor = Descriptors.FileDescriptor.internalBuildGeneratedFileFrom(new String[]{"\n\020scoreboard.proto\022\036offering.access.api." +
-      "scoreboard\032\022notification.proto\032\020access_a" +
-      "pi.proto\"6\n\017MatchIdsMessage\022\021\n\tmatch_ids" +
-      "\030\001 \003(\003\022\020\n\010language\030\002 \001(\t\"F\n\016PayloadMessa" +
-      "ge\0224\n\007payload\030\001 \003(\0132#.offering.access.ap" +
-      "i.LiveMatchState\"G\n\013Scoreboards\0228\n\013score" +
-      "boards\030\001 \003(\0132#.offering.access.api.LiveM" +
-      "atchState\"\233\001\n\021ScoreboardsUpdate\022>\n\007paylo" +
-      "ad\030\001 \001(\0132+.offering.access.api.scoreboar" +
-      "d.ScoreboardsH\000\022:\n\rnotifications\030\002 \001(\0132!" +
-      ".offering.notification.ScoreboardH\000B\n\n\010r" +
-      "esponse\"J\n\016ScoreboardList\0228\n\013scoreboards" +
-      "\030\001 \003(\0132#.offering.access.api.LiveMatchSt" +
-      "ateB1\n com.jaldavex.offering.access.apiB" +
-      "\rSportInjectorb\006proto3"}, new Descriptors.FileDescriptor[]{NotificationProto.getDescriptor(), AccessApiProto.getDescriptor()});
+        descriptor = Descriptors.FileDescriptor.internalBuildGeneratedFileFrom(new String[]{"\n\034firstcommit/scoreboard.proto\022\036offering" +
+      ".access.api.scoreboard\032\036firstcommit/noti" +
+      "fication.proto\032\020access_api.proto\"H\n\017Matc" +
+      "hIdsMessage\022\021\n\tmatch_ids\030\001 \003(\003\022\025\n\010langua" +
+      "ge\030\002 \001(\tH\000\210\001\001B\013\n\t_language\"F\n\016PayloadMes" +
+      "sage\0224\n\007payload\030\001 \003(\0132#.offering.access." +
+      "api.LiveMatchState\"G\n\013Scoreboards\0228\n\013sco" +
+      "reboards\030\001 \003(\0132#.offering.access.api.Liv" +
+      "eMatchState\"\233\001\n\021ScoreboardsUpdate\022>\n\007pay" +
+      "load\030\001 \001(\0132+.offering.access.api.scorebo" +
+      "ard.ScoreboardsH\000\022:\n\rnotifications\030\002 \001(\013" +
+      "2!.offering.notification.ScoreboardH\000B\n\n" +
+      "\010response\"J\n\016ScoreboardList\0228\n\013scoreboar" +
+      "ds\030\001 \003(\0132#.offering.access.api.LiveMatch" +
+      "StateB1\n com.jaldavex.offering.access.ap" +
+      "iB\rSportInjectorb\006proto3"}, new Descriptors.FileDescriptor[]{NotificationProto.getDescriptor(), AccessApiProto.getDescriptor()});
         matchIdsDescriptor = (Descriptors.Descriptor) getDescriptor().getMessageTypes().get(0);
         matchIdsFieldAccessorTable = new com.google.protobuf.GeneratedMessage.FieldAccessorTable(matchIdsDescriptor, new String[]{"MatchIds", "Language"});
         payloadDescriptor = (Descriptors.Descriptor) getDescriptor().getMessageTypes().get(1);

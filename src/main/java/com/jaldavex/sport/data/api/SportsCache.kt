@@ -27,7 +27,7 @@ class SportsCache(private val systemWrapper: SystemWrapper) {
 
     // True while the last update is younger than the time to live.
     fun isValid(): Boolean {
-        val live = lastUpdated?.let { systemWrapper.getCurrentTimeMillis() - it }
+        val live = lastUpdated?.let { systemWrapper.currentTimeMillis() - it }
         // With no update yet the timestamp is null, so the cache reports invalid.
         return live?.let { it < ttlMillis } ?: false
     }
@@ -53,7 +53,7 @@ class SportsCache(private val systemWrapper: SystemWrapper) {
     }
 
     private fun updateTimestamp() {
-        lastUpdated = systemWrapper.getCurrentTimeMillis()
+        lastUpdated = systemWrapper.currentTimeMillis()
     }
 
     /**

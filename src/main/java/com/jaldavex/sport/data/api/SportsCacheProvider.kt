@@ -1,6 +1,6 @@
 package com.jaldavex.sport.data.api
 
-import com.jaldavex.offering.access.api.Factory
+import dagger.internal.Factory
 import javax.inject.Provider
 import app.platform.SystemWrapper
 

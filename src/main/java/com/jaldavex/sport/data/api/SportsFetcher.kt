@@ -1,7 +1,7 @@
 package com.jaldavex.sport.data.api
 
-import analytics.AnalyticsEvent
-import analytics.AnalyticsEventName
+import app.analytics.AnalyticsEvent
+import app.analytics.AnalyticsEventName
 import com.jaldavex.grpc.extensions.isRetryable
 import com.jaldavex.grpc.extensions.retry
 import com.jaldavex.offering.access.api.AccessApiProto2
@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.onStart
-import language.LanguageCodeRepository
+import localization.LanguageCodeRepository
 import app.platform.SystemWrapper
 import app.usecase.EnrichApdexMeasureUseCase
 
@@ -32,7 +32,7 @@ class SportsFetcher(
         return flow {
             emit(
                 stub.getSportMenu(
-                    StringValueBuilder.create(AccessApiProto2.SportMenuRequest.newBuilder())
+                    StringValueBuilder.create(AccessApiProto2.LanguageRequest.newBuilder())
                         .apply { setValue(languageCodeRepository.getLanguageCode()) }
                         .build()
                 )
@@ -41,14 +41,14 @@ class SportsFetcher(
             enrichApdexMeasureUseCase.enrich(
                 AnalyticsEventName.SPORTS,
                 AnalyticsEvent.START_FETCH,
-                systemWrapper.getCurrentTimeMillis()
+                systemWrapper.currentTimeMillis()
             )
         }.onFirst {
             enrichApdexMeasureUseCase
                 .enrich(
                     AnalyticsEventName.SPORTS,
                     AnalyticsEvent.END_FETCH,
-                    systemWrapper.getCurrentTimeMillis()
+                    systemWrapper.currentTimeMillis()
                 )
         }.retry { isRetryable(it) }
             .flowOn(ioDispatcher)

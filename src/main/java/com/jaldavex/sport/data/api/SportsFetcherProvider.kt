@@ -1,10 +1,10 @@
 package com.jaldavex.sport.data.api
 
 import com.jaldavex.offering.access.api.SportMenuStub
-import com.jaldavex.offering.access.api.Factory
+import dagger.internal.Factory
 import javax.inject.Provider
 import kotlinx.coroutines.CoroutineDispatcher
-import language.LanguageCodeRepository
+import localization.LanguageCodeRepository
 import app.platform.SystemWrapper
 import app.usecase.EnrichApdexMeasureUseCase
 

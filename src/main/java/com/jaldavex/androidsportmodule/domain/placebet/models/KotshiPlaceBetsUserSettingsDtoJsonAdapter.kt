@@ -2,7 +2,7 @@ package com.jaldavex.androidsportmodule.domain.placebet.models
 
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
-import se.ansman.kotshi.KotshiUtil
+import se.ansman.kotshi.KotshiUtils
 import se.ansman.kotshi.NamedJsonAdapter
 
 /**
@@ -33,7 +33,7 @@ internal class KotshiPlaceBetsUserSettingsDtoJsonAdapter : NamedJsonAdapter<Plac
     // thrown.
     var errorBuilder: StringBuilder? = null
     if (autoAcceptType == null) {
-      errorBuilder = KotshiUtil.appendNullableError(null, "autoAcceptType")
+      errorBuilder = KotshiUtils.appendNullableError(null, "autoAcceptType")
     }
     if (errorBuilder != null) {
       throw NullPointerException(errorBuilder.toString())

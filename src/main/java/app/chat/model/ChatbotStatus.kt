@@ -1,0 +1,9 @@
+package app.chat.model
+
+/**
+ * Whether the support chat takes conversations now.
+ */
+enum class ChatbotStatus {
+    Open,
+    Closed
+}

@@ -1,0 +1,9 @@
+package app.documents2
+
+/**
+ * Where the picture of a document comes from.
+ */
+enum class DocumentUploadAction {
+    CAMERA,
+    GALLERY
+}

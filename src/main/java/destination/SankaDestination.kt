@@ -1,0 +1,8 @@
+package destination
+
+/**
+ * Route names of the Sanka (zenvaza promotion) navigation graph.
+ */
+object SankaDestination {
+    const val PROMOTION = "promotion"
+}
