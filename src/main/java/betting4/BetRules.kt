@@ -6,4 +6,4 @@ package betting4
 val Bet.hasOpenSelection: Boolean
     get() = selections.any { it.superSubDuration != null && !isIdInCombis(it.id) }
 
-private fun Bet.isIdInCombis(id: String): Boolean = myCombis.any { combi -> combi.selections.any { it.selection.id == id } }
+private fun Bet.isIdInCombis(id: String): Boolean = myCombis.any { combi -> combi.selections.any { it.id == id } }

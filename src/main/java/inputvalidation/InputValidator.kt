@@ -1,6 +1,6 @@
 package inputvalidation
 
-import activation.ActivationCodeComponent
+import android.util.Patterns
 import android.content.Context
 import com.github.michaelbull.result.Err
 import com.github.michaelbull.result.Ok
@@ -51,7 +51,7 @@ class InputValidator(appContext: Context) {
             EmailInputFieldType.NUMBER -> numberRegex.matches(s)
             EmailInputFieldType.FIRSTNAME, EmailInputFieldType.LASTNAME ->
                 false
-            EmailInputFieldType.EMAIL -> ActivationCodeComponent.emailPattern.matcher(s).matches()
+            EmailInputFieldType.EMAIL -> Patterns.EMAIL_ADDRESS.matcher(s).matches()
             EmailInputFieldType.ADDRESS -> {
                 addressRegex.matches(s)
             }

@@ -1,22 +1,21 @@
 package tutorial2
 
-import app.coroutines5.SuspendCallback
-import app.preferences.IntPreferenceKey
+import app.preferences.PreferenceKey
 import com.jaldavex.core.storage.datastore.DataStoreSession
 
 /**
- * execute writes false under the completion key and cancel writes true, so the two calls always
- * leave opposite values.
+ * The completion flag: false until setTutorialPromptDisplayedFlag stores true. shouldDisplayTutorialPrompt
+ * returns that flag (callers show the prompt while it is false).
  */
-class LorviLiaTutorialRepository(private val localDataSource: DataStoreSession) : SuspendCallback {
-    override suspend fun execute(): Any = localDataSource.replace(lorviLiaTutorialCompletedKey, false)
+class LorviLiaTutorialRepository(private val localDataSource: DataStoreSession) {
+    suspend fun shouldDisplayTutorialPrompt(): Boolean = localDataSource.replace(lorviLiaTutorialCompletedKey, false)
 
-    override suspend fun cancel() {
+    suspend fun setTutorialPromptDisplayedFlag() {
         localDataSource.put(lorviLiaTutorialCompletedKey, true)
     }
 
     companion object {
-        private val lorviLiaTutorialCompletedKey = object : IntPreferenceKey {
+        private val lorviLiaTutorialCompletedKey = object : PreferenceKey.BooleanPreferenceKey {
             override val keyName: String = "lorviLiaTutorialCompleted"
         }
     }

@@ -1,8 +1,8 @@
 package tutorial2
 
 import com.jaldavex.core.storage.datastore.DataStoreSession
-import factory.Factory
-import provider.Provider
+import dagger.internal.Factory
+import dagger.internal.Provider
 
 /**
  * Each get() call resolves the provider and builds a new repository; nothing is cached here.

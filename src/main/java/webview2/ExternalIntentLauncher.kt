@@ -10,7 +10,7 @@ import androidx.core.content.ContextCompat
 import com.jaldavex.webview.WebViewAnimations
 import extensions.startActivityIfResolvable
 
-internal class ExternalIntentLauncher {
+class ExternalIntentLauncher {
     /**
      * Creates and initializes an intent to dial.
      */

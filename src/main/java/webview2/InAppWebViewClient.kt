@@ -11,14 +11,14 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 import com.jaldavex.webview.client.WebViewMalformedInputException
 import app.errorhandling.ErrorReporter
-import extensions.isTrue
+import com.jaldavex.sdk.extension.isTrue
 import java.net.URL
 import javax.net.ssl.SSLException
 import navigation.NavigationStrategy
 import timber.log.Timber
 
 @Suppress("TooManyFunctions")
-internal open class InAppWebViewClient(
+open class InAppWebViewClient(
     private val intentWrapper: ExternalIntentLauncher = ExternalIntentLauncher(),
     private val onWebClientEvent: (LoadEvent) -> Unit,
 ) : WebViewClient() {
@@ -179,7 +179,7 @@ internal open class InAppWebViewClient(
         request: WebResourceRequest,
         error: WebResourceError,
     ) {
-        Timber.f(
+        Timber.e(
             IllegalStateException(
                 "WebView error: ${error.description} on url: ${request.url} with code: ${error.errorCode}",
             ),
@@ -192,7 +192,7 @@ internal open class InAppWebViewClient(
         request: WebResourceRequest,
         errorResponse: WebResourceResponse,
     ) {
-        Timber.f(
+        Timber.e(
             IllegalStateException(
                 "WebView error: on url: ${request.url} with code: ${errorResponse.statusCode}",
             ),

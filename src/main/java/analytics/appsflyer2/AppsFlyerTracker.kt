@@ -4,8 +4,8 @@ import android.content.Context
 import analytics7.ContextTracker
 import analytics7.DataEvent
 import analytics7.Event
-import analytics7.mapFormat
-import app.extensions.GooglePlayServicesCheck
+import analytics7.format
+import app.extensions.isGooglePlayServicesAvailable
 import app.extensions.ignore
 import com.appsflyer.AppsFlyerLib
 import com.jaldavex.analytics.UnknownEventException
@@ -27,7 +27,7 @@ class AppsFlyerTracker (
 
     init {
 
-        if(GooglePlayServicesCheck.isGooglePlayServicesAvailable(context)) {
+        if(isGooglePlayServicesAvailable(context)) {
             // getAdvertisingIdInfo blocks, and Play Services rejects calls from the main thread,
             // so it runs on io. The id is passed to AppsFlyer on the main thread. Without Play
             // Services no id is set.
@@ -96,7 +96,7 @@ class AppsFlyerTracker (
         val messageSuffix = "AppsFlyer event : ${event.name}"
 
         // Events without params are shown as "No Params" rather than skipped.
-        val params = event.params?.mapFormat("\n") ?: "No Params"
+        val params = event.params?.format("\n") ?: "No Params"
 
         return showEvent(event, messageSuffix, params)
     }
@@ -108,11 +108,11 @@ class AppsFlyerTracker (
 
     fun transformEvent(event: Event): AppsFlyerEvent
             = when(event.name) {
-        "withdrawal" ->  AppsFlyerEvent.factory.fromWithdrawal(event)
-        "customerRegistered" ->  AppsFlyerEvent.factory.fromCustomerRegistered(event)
-        "depositSuccess" ->  AppsFlyerEvent.factory.fromDepositSuccess(event, userData)
-        "customerLoggedIn" ->  AppsFlyerEvent.factory.fromCustomerLoggedIn(event)
-        else ->  eventNames.find { it.name == event.name }?.transform?.invoke(event) ?: throw UnknownEventException(event.name)
+        "withdrawal" ->  AppsFlyerEvent.withdrawal(event)
+        "customerRegistered" ->  AppsFlyerEvent.completeRegistration(event)
+        "depositSuccess" ->  AppsFlyerEvent.purchase(event, userData)
+        "customerLoggedIn" ->  AppsFlyerEvent.login(event)
+        else ->  eventNames.find { it.name == event.name }?.transform?.invoke(event) as AppsFlyerEvent? ?: throw UnknownEventException(event.name)
     }
 
     override fun bindDataEventStream(dataEventStream: Observable<DataEvent>) {

@@ -2,8 +2,8 @@ package analytics.appsflyer2
 
 import android.content.Context
 import com.appsflyer.AppsFlyerLib
-import analytics.appsflyer2.Factory
-import provider.Provider
+import dagger.internal.Factory
+import dagger.internal.Provider
 
 /**
  * Dependencies are held as providers and resolved only when a tracker is built.

@@ -1,6 +1,6 @@
 package app.admin
 
-import extensions.replaceFirstMatch
+import app.extensions.replaceFirstMatch
 
 data class MultipleChoicesItems(
     val showItem : Boolean = false,

@@ -5,8 +5,8 @@ import build.constants.AppRegulation;
 import config.ApiConstants;
 import config.BackOfficeConstants;
 import device.DeviceIdentifier;
-import factory.Factory;
-import provider.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Builds a new DatadogInitializer on every get call and caches nothing, so each call reads all

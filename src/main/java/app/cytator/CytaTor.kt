@@ -1,5 +1,7 @@
 package app.cytator
 
+import betting4.Selection
+
 /**
  * The flags default to false; betCount and selections have no default.
  */
@@ -9,5 +11,5 @@ data class CytaTor(
     val isSelected: Boolean = false,
     val isMultiplusEnabled: Boolean = false,
     val betCount: Int,
-    val selectionsInfos: List<CytaTorSelection>
+    val selectionsInfos: List<Selection>
 )

@@ -12,13 +12,13 @@ fun DialogFragment.dismissFragment() {
     // is reported and nothing is dismissed.
     if (isAdded && !isRemoving) {
         // Prefer the host's helper, fall back to a plain dismiss.
-        (parentFragment as? LifecycleAwareBase)?.lifecycleHelper?.let {
+        (parentFragment as? LifecycleAwareBase)?.getLifecycleHelper()?.let {
             // Returning here keeps the later fallbacks from dismissing the same dialog a second
             // time.
             it.dismiss(this)
             return
         }
-        (activity as? LocalizedActivity)?.lifecycleHelper?.let {
+        (activity as? LocalizedActivity)?.getLifecycleHelper()?.let {
             it.dismiss(this)
             return
         }
@@ -31,12 +31,12 @@ fun DialogFragment.dismissFragment() {
 fun DialogFragment.showInChildFragment(
     fragment: LifecycleAwareBase,
     tag: String
-) = fragment.lifecycleHelper.show(this, fragment.childFragmentManager, tag)
+) = fragment.getLifecycleHelper().show(this, fragment.childFragmentManager, tag)
 
 fun DialogFragment.showInActivity(
     activity: LocalizedActivity,
     tag: String
-) = activity.lifecycleHelper.show(this, activity.supportFragmentManager, tag)
+) = activity.getLifecycleHelper().show(this, activity.supportFragmentManager, tag)
 
 fun DialogFragment.showInDialog(
     dialogFragment: DialogHostActivity,
@@ -58,4 +58,4 @@ fun DialogFragment.showInActivityOrThrow(
 fun DialogFragment.replaceInActivity(
     activity: LocalizedActivity,
     tag: String
-) = activity.lifecycleHelper.showNow(this, activity.supportFragmentManager, tag)
+) = activity.getLifecycleHelper().showNow(this, activity.supportFragmentManager, tag)

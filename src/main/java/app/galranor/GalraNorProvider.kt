@@ -1,6 +1,6 @@
 package app.galranor
 
-import bets.PlacedBetsStatus
+import status.GalraNorStatus
 import dagger.internal.Factory
 import dagger.internal.Preconditions
 import io.reactivex.Observable
@@ -9,7 +9,7 @@ import repository.PlacedBetRepository
 
 class GalraNorProvider(
     private val placedBetRepository: Provider<PlacedBetRepository>
-) : Factory<Observable<PlacedBetsStatus>> {
+) : Factory<Observable<GalraNorStatus>> {
     companion object GalraNorProviderFactory {
         @JvmStatic
         fun create(
@@ -21,7 +21,7 @@ class GalraNorProvider(
          */
         fun provideGalraNor(
             placedBetRepository: PlacedBetRepository
-        ): Observable<PlacedBetsStatus> = Preconditions.checkNotNull(
+        ): Observable<GalraNorStatus> = Preconditions.checkNotNull(
             PlacedBetStreams.getGalraNor(placedBetRepository),
             "Cannot return null from a non-@Nullable @Provides method"
         )
@@ -31,7 +31,7 @@ class GalraNorProvider(
      * Resolves the repository and calls placedBetStatuses again on every get, so nothing is cached
      * here.
      */
-    override fun get(): Observable<PlacedBetsStatus> {
+    override fun get(): Observable<GalraNorStatus> {
         return GalraNorProviderFactory.provideGalraNor(placedBetRepository.get())
     }
 }

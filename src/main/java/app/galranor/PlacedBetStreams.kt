@@ -1,18 +1,18 @@
 package app.galranor
 
-import bets.PlacedBetsStatus
+import status.GalraNorStatus
 import io.reactivex.Observable
 import repository.PlacedBetRepository
 
 object PlacedBetStreams {
 
-    fun getGalraNor(placedBetRepository: PlacedBetRepository): Observable<PlacedBetsStatus> {
-        return placedBetRepository.placedBetStatuses()
+    fun getGalraNor(placedBetRepository: PlacedBetRepository): Observable<GalraNorStatus> {
+        return placedBetRepository.placedBetStatus
     }
 
     fun getPlacedBetSuccessStream(placedBetRepository: PlacedBetRepository): Observable<Boolean> {
         return placedBetRepository
-            .placedBetStatuses()
-            .map(PlacedBetsStatus.SUCCESS::equals)
+            .placedBetStatus
+            .map(GalraNorStatus.SUCCESS::equals)
     }
 }

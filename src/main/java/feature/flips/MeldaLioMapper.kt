@@ -7,10 +7,10 @@ import app.meldalio.MeldaLioItem
 class MeldaLioMapper {
 
     private fun toState(meldaLio: MeldaLioItem, hasSeparator: Boolean) = MultipleChoiceData(
-        title = meldaLio.flag.displayName,
+        choiceTitle = meldaLio.enum.key,
         choices = listOf(
-            Choice("On", meldaLio.enabled),
-            Choice("Off", !meldaLio.enabled)
+            Choice("On", meldaLio.isEnabled),
+            Choice("Off", !meldaLio.isEnabled)
         ),
         hasSeparator = hasSeparator,
     )

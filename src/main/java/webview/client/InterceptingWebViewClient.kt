@@ -2,12 +2,13 @@ package webview.client
 
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
-import webview2.BaseWebViewClient
+import webview2.InAppWebViewClient
+import webview2.LoadEvent
 
 class InterceptingWebViewClient(
-    onWebClientEvent: (String) -> Unit,
+    onWebClientEvent: (LoadEvent) -> Unit,
     private val checkInterceptUniversalLinks: (String) -> Boolean
-) : BaseWebViewClient(onWebClientEvent = onWebClientEvent) {
+) : InAppWebViewClient(onWebClientEvent = onWebClientEvent) {
 
     /**
      * The universal-link check runs first, and when it returns true the base client's override is

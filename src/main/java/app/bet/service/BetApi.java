@@ -1,13 +1,15 @@
 package app.bet.service;
 
+import betting4.Bet;
+import betting4.Selection;
 import io.reactivex.Single;
 import java.util.List;
 
 public interface BetApi {
     /**
-     * The list is raw, so the element type of betIds is not checked here.
+     * Shares the given slip selections; emits the share token.
      */
-    Single fetchBetsByIds(List betIds);
+    Single<String> fetchBetsByIds(List<Selection> betIds);
 
-    Single fetchBet(String betId);
+    Single<Bet> fetchBet(String betId);
 }

@@ -1,7 +1,7 @@
 package com.jaldavex.admin.domain.usecase
 
 import android.content.pm.PackageManager
-import app.extensions.BooleanUtils
+import app.extensions.isFalse
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.Single
 import app.systemfeature.SystemFeatureCache
@@ -16,7 +16,7 @@ class CheckCameraCapabilityUseCase(private val hardwareCapabilities: SystemFeatu
      * match, so later features are not looked up.
      */
     private fun hasCamera() =
-        BooleanUtils.isFalse(hardwareCapabilities.getOverride(PackageManager.FEATURE_CAMERA)) ||
-            BooleanUtils.isFalse(hardwareCapabilities.getOverride(PackageManager.FEATURE_CAMERA_AUTOFOCUS)) ||
-            BooleanUtils.isFalse(hardwareCapabilities.getOverride(PackageManager.FEATURE_SENSOR_ACCELEROMETER))
+        hardwareCapabilities.getOverride(PackageManager.FEATURE_CAMERA).isFalse ||
+            hardwareCapabilities.getOverride(PackageManager.FEATURE_CAMERA_AUTOFOCUS).isFalse ||
+            hardwareCapabilities.getOverride(PackageManager.FEATURE_SENSOR_ACCELEROMETER).isFalse
 }

@@ -1,6 +1,6 @@
 package com.jaldavex.admin.domain.usecase
 
-import leaks.LeakCanaryRepository
+import leakdetection.LeakCanaryRepository
 
 class SetLeakCanaryEnabledUseCase(
     private val leakCanaryRepository: LeakCanaryRepository,

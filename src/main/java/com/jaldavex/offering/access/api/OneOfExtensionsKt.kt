@@ -1,5 +1,10 @@
 package com.jaldavex.offering.access.api
 
+import com.jaldavex.offering.access.api.AccessApiProto.ContestantPair
+import com.jaldavex.offering.access.api.AccessApiProto.LiveMatchStateOrBuilder
+import com.jaldavex.offering.access.api.AccessApiProto.LiveStatus
+import com.jaldavex.offering.access.api.AccessApiProto.Period
+
 /**
  * Each getter here returns null for an unset field instead of a default instance.
  */
@@ -11,7 +16,7 @@ fun LiveMatchStateOrBuilder.getFirstOrNull(): Period? {
     }
 }
 
-fun LiveMatchStateOrBuilder.getSecondOrNull(): Detail? {
+fun LiveMatchStateOrBuilder.getSecondOrNull(): ContestantPair? {
     return if (hasCurrentScore()) {
         this.currentScore
     } else {
@@ -30,7 +35,7 @@ fun LiveMatchStateOrBuilder.getThirdOrNull(): LiveStatus? {
 /**
  * Same Detail type as getSecondOrNull, but read from the penalty score.
  */
-fun LiveMatchStateOrBuilder.getFourthOrNull(): Detail? {
+fun LiveMatchStateOrBuilder.getFourthOrNull(): ContestantPair? {
     return if (hasPenaltyScore()) {
         this.penaltyScore
     } else {

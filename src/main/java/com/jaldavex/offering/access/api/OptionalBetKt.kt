@@ -1,5 +1,10 @@
 package com.jaldavex.offering.access.api
 
+import com.jaldavex.offering.access.api.AccessApiProto.LiveMatchState
+import com.jaldavex.offering.access.api.AccessApiProto.MatchLegInfo
+import com.jaldavex.offering.access.api.AccessApiProto.MatchOrBuilder
+import com.jaldavex.offering.access.api.AccessApiProto.UrlMapping
+
 /**
  * Each accessor checks its has-method, so an unset field yields null instead of a default
  * instance.

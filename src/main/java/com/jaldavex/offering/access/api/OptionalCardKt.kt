@@ -1,5 +1,8 @@
 package com.jaldavex.offering.access.api
 
+import com.jaldavex.offering.access.api.AccessApiProto.TopPlayersCarousel
+import com.jaldavex.offering.access.api.AccessApiProto5.CompetitionOfferingOrBuilder
+
 @get:JvmName("getCardOrNull")
 public inline val CompetitionOfferingOrBuilder.cardOrNull: TopPlayersCarousel?
     get() {

@@ -1,5 +1,8 @@
 package com.jaldavex.offering.access.api
 
+import com.jaldavex.offering.access.api.AccessApiProto.BetOfferDetailsOrBuilder
+import com.jaldavex.offering.access.api.AccessApiProto.LiveMatchState
+
 @get:JvmName("getValueOrNull")
 public inline val BetOfferDetailsOrBuilder.valueOrNull: LiveMatchState?
     get() {

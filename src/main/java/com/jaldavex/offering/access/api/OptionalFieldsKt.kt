@@ -3,21 +3,21 @@ package com.jaldavex.offering.access.api
 import com.jaldavex.offering.access.api.AccessApiProto.FightWidget
 import com.jaldavex.offering.access.api.AccessApiProto.InHouseWidget
 import com.jaldavex.offering.access.api.AccessApiProto.OptaWidget
-import com.jaldavex.offering.access.api.AccessApiProto.ResponseOrBuilder
+import com.jaldavex.offering.access.api.AccessApiProto.WidgetOrBuilder
 import com.jaldavex.offering.access.api.AccessApiProto.SportradarWidget
 
 /**
  * These getters check presence first, so an unset message field yields null instead of its default
  * instance.
  */
-val ResponseOrBuilder.optionalStatistics : FightWidget?
+val WidgetOrBuilder.optionalStatistics : FightWidget?
     get() = if (hasImgWidget()) imgWidget else null
 
-val ResponseOrBuilder.optionalRanking : InHouseWidget?
+val WidgetOrBuilder.optionalRanking : InHouseWidget?
     get() = if (hasInHouseWidget()) inHouseWidget else null
 
-val ResponseOrBuilder.optionalScore : OptaWidget?
+val WidgetOrBuilder.optionalScore : OptaWidget?
     get() = if (hasOptaWidget()) optaWidget else null
 
-val ResponseOrBuilder.optionalPrice : SportradarWidget?
-get() = if (hasSelection2()) source else null
+val WidgetOrBuilder.optionalPrice : SportradarWidget?
+get() = if (hasSportradarWidget()) sportradarWidget else null

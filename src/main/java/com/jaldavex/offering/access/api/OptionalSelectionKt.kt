@@ -1,5 +1,8 @@
 package com.jaldavex.offering.access.api
 
+import com.jaldavex.offering.access.api.AccessApiProto.LiveStatusOrBuilder
+import com.jaldavex.offering.access.api.AccessApiProto.ScoreUpdate
+
 /**
  * Null when stats is unset, instead of a default instance.
  */

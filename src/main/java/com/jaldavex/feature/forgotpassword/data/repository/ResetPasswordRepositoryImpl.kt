@@ -5,9 +5,10 @@ import com.jaldavex.feature.forgotpassword.data.api.dto.ResetPasswordApiExceptio
 import com.jaldavex.feature.forgotpassword.data.api.dto.ResetPasswordRequestDto
 import com.jaldavex.feature.forgotpassword.data.api.dto.ResetPasswordWithEmailRequestDto
 import com.github.michaelbull.result.Result
+import com.github.michaelbull.result.getError
 import com.github.michaelbull.result.mapError
 import com.github.michaelbull.result.runCatching
-import domain.PasswordRepository
+import password.PasswordRepository
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 import mapper.ResetPasswordErrorMapper
@@ -32,7 +33,7 @@ class ResetPasswordRepositoryImpl(
         // other errors pass unchanged.
         runCatching { apiClient.updatePassword(token, ResetPasswordRequestDto(password)) }
             // Cancellation is propagated instead of being returned as an error
-            .also { if (it.isErr && it.error is CancellationException) throw it.error }
+            .also { val error = it.getError(); if (error is CancellationException) throw error }
             .mapError { if (it is ResetPasswordApiException) resetPasswordErrorMapper.map(it) else it }
     }
 
@@ -43,11 +44,11 @@ class ResetPasswordRepositoryImpl(
         email: String,
     ): Result<Unit, Throwable> = withContext(defaultDispatcher) {
         runCatching { apiClient.requestPasswordReset(ResetPasswordWithEmailRequestDto(email)) }
-            .also { if (it.isErr && it.error is CancellationException) throw it.error }
+            .also { val error = it.getError(); if (error is CancellationException) throw error }
     }
 
     override suspend fun validateResetToken(token: String): Result<Unit, Throwable> = withContext(defaultDispatcher) {
         runCatching { apiClient.checkResetToken(token) }
-            .also { if (it.isErr && it.error is CancellationException) throw it.error }
+            .also { val error = it.getError(); if (error is CancellationException) throw error }
     }
 }

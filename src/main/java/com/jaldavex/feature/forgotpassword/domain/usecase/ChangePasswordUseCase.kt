@@ -7,5 +7,5 @@ class ChangePasswordUseCase(private val repository: PasswordRepository) {
     /**
      * The token and password go to the repository unchecked, and its result is returned unchanged.
      */
-    suspend operator fun invoke(token: String, password: String) = repository.changePassword(token, password)
+    suspend operator fun invoke(token: String, password: String) = repository.resetPassword(token, password)
 }

@@ -8,5 +8,5 @@ class IsPasswordResetSentUseCase(private val repository: PasswordRepository) {
      * Only the result's isOk flag survives, so any failure detail in the result is lost and reads
      * as false.
      */
-    suspend operator fun invoke(email: String): Boolean = repository.isPasswordResetSent(email).isOk
+    suspend operator fun invoke(token: String): Boolean = repository.validateResetToken(token).isOk
 }

@@ -7,5 +7,5 @@ class RequestPasswordResetUseCase(private val repository: PasswordRepository) {
     /**
      * The repository result is passed through unchanged, and the email is not checked here.
      */
-    suspend operator fun invoke(email: String) = repository.requestPasswordReset(email)
+    suspend operator fun invoke(email: String) = repository.requestPasswordResetEmail(email)
 }

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.JsonDataException2
+import com.squareup.moshi.internal.Util
 
 public class IcjeTestRequestDtoJsonAdapter(
   moshi: Moshi,
@@ -29,7 +29,7 @@ public class IcjeTestRequestDtoJsonAdapter(
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
         0 -> login = stringAdapter.fromJson(reader)
-            ?: throw JsonDataException2.unexpectedNull("login", "login", reader)
+            ?: throw Util.unexpectedNull("login", "login", reader)
         -1 -> {
           // Unknown keys are skipped rather than rejected.
           reader.skipName()
@@ -40,7 +40,7 @@ public class IcjeTestRequestDtoJsonAdapter(
     reader.endObject()
     // A missing key throws only here, after the object has been read in full.
     return IcjeTestRequestDto(
-        login = login ?: throw JsonDataException2.missingProperty("login", "login", reader)
+        login = login ?: throw Util.missingProperty("login", "login", reader)
     )
   }
 

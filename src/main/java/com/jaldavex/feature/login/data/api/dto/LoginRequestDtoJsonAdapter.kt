@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.JsonDataException2
+import com.squareup.moshi.internal.Util
 
 public class LoginRequestDtoJsonAdapter(
   moshi: Moshi,
@@ -38,11 +38,11 @@ public class LoginRequestDtoJsonAdapter(
       when (reader.selectName(options)) {
         // An explicit null fails at once, while an absent key fails after endObject.
         0 -> fingerprint = stringAdapter.fromJson(reader)
-            ?: throw JsonDataException2.unexpectedNull("fingerprint", "fingerprint", reader)
+            ?: throw Util.unexpectedNull("fingerprint", "fingerprint", reader)
         1 -> login = stringAdapter.fromJson(reader)
-            ?: throw JsonDataException2.unexpectedNull("login", "login", reader)
+            ?: throw Util.unexpectedNull("login", "login", reader)
         2 -> password = stringAdapter.fromJson(reader)
-            ?: throw JsonDataException2.unexpectedNull("password", "password", reader)
+            ?: throw Util.unexpectedNull("password", "password", reader)
         -1 -> {
           reader.skipName()
           reader.skipValue()
@@ -52,10 +52,10 @@ public class LoginRequestDtoJsonAdapter(
     reader.endObject()
     return LoginRequestDto(
         fingerprint = fingerprint
-            ?: throw JsonDataException2.missingProperty("fingerprint", "fingerprint", reader),
-        login = login ?: throw JsonDataException2.missingProperty("login", "login", reader),
+            ?: throw Util.missingProperty("fingerprint", "fingerprint", reader),
+        login = login ?: throw Util.missingProperty("login", "login", reader),
         password = password
-            ?: throw JsonDataException2.missingProperty("password", "password", reader)
+            ?: throw Util.missingProperty("password", "password", reader)
     )
   }
 

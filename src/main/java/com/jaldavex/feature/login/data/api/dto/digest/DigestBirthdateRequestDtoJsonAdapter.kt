@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.JsonDataException2
+import com.squareup.moshi.internal.Util
 
 public class DigestBirthdateRequestDtoJsonAdapter(
   moshi: Moshi,
@@ -30,7 +30,7 @@ public class DigestBirthdateRequestDtoJsonAdapter(
       when (reader.selectName(options)) {
         // A null birthdate throws immediately, and the string's format is not checked.
         0 -> birthdate = stringAdapter.fromJson(reader)
-            ?: throw JsonDataException2.unexpectedNull("birthdate", "birthdate", reader)
+            ?: throw Util.unexpectedNull("birthdate", "birthdate", reader)
         -1 -> {
           reader.skipName()
           reader.skipValue()
@@ -40,7 +40,7 @@ public class DigestBirthdateRequestDtoJsonAdapter(
     reader.endObject()
     return DigestBirthdateRequestDto(
         birthdate = birthdate
-            ?: throw JsonDataException2.missingProperty("birthdate", "birthdate", reader)
+            ?: throw Util.missingProperty("birthdate", "birthdate", reader)
     )
   }
 

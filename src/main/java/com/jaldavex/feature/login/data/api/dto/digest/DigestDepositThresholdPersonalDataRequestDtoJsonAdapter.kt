@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import jsonutil.JsonDataException2
+import com.squareup.moshi.internal.Util
 
 public class DigestDepositThresholdPersonalDataRequestDtoJsonAdapter(
   moshi: Moshi,
@@ -49,14 +49,14 @@ public class DigestDepositThresholdPersonalDataRequestDtoJsonAdapter(
         // Errors name both the property and the JSON key, for example countryOfBirth and
         // country_of_birth.
         0 -> countryOfBirth = stringAdapter.fromJson(reader)
-            ?: throw JsonDataException2.unexpectedNull("countryOfBirth", "country_of_birth", reader)
+            ?: throw Util.unexpectedNull("countryOfBirth", "country_of_birth", reader)
         1 -> employerName = stringAdapter.fromJson(reader)
-            ?: throw JsonDataException2.unexpectedNull("employerName", "employer_name", reader)
+            ?: throw Util.unexpectedNull("employerName", "employer_name", reader)
         // An empty array passes, and only a null list is rejected.
         2 -> nationalities = listOfStringAdapter.fromJson(reader)
-            ?: throw JsonDataException2.unexpectedNull("nationalities", "nationalities", reader)
+            ?: throw Util.unexpectedNull("nationalities", "nationalities", reader)
         3 -> occupationId = intAdapter.fromJson(reader)
-            ?: throw JsonDataException2.unexpectedNull("occupationId", "occupation_id", reader)
+            ?: throw Util.unexpectedNull("occupationId", "occupation_id", reader)
         -1 -> {
           reader.skipName()
           reader.skipValue()
@@ -67,13 +67,13 @@ public class DigestDepositThresholdPersonalDataRequestDtoJsonAdapter(
     // Arguments are checked in field order, so the first missing key is the one reported.
     return DigestDepositThresholdPersonalDataRequestDto(
         countryOfBirth = countryOfBirth
-            ?: throw JsonDataException2.missingProperty("countryOfBirth", "country_of_birth", reader),
+            ?: throw Util.missingProperty("countryOfBirth", "country_of_birth", reader),
         employerName = employerName
-            ?: throw JsonDataException2.missingProperty("employerName", "employer_name", reader),
+            ?: throw Util.missingProperty("employerName", "employer_name", reader),
         nationalities = nationalities
-            ?: throw JsonDataException2.missingProperty("nationalities", "nationalities", reader),
+            ?: throw Util.missingProperty("nationalities", "nationalities", reader),
         occupationId = occupationId
-            ?: throw JsonDataException2.missingProperty("occupationId", "occupation_id", reader)
+            ?: throw Util.missingProperty("occupationId", "occupation_id", reader)
     )
   }
 

@@ -4,7 +4,7 @@ import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
-internal data class DigestGatherConsentRequestDto(
+data class DigestGatherConsentRequestDto(
     @Json(name = "status") val status: ConsentStatus,
 ) {
     enum class ConsentStatus {

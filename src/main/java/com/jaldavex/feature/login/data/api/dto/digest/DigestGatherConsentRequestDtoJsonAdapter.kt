@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import moshiutil.MoshiUtil
+import com.squareup.moshi.internal.Util
 
 internal class DigestGatherConsentRequestDtoJsonAdapter(moshi: Moshi) :
     JsonAdapter<DigestGatherConsentRequestDto>() {
@@ -30,7 +30,7 @@ internal class DigestGatherConsentRequestDtoJsonAdapter(moshi: Moshi) :
                 // A JSON null fails here at once. An absent key is reported only after the object
                 // closes.
                 0 -> status = statusAdapter.fromJson(reader)
-                    ?: throw MoshiUtil.unexpectedNull("status", "status", reader)
+                    ?: throw Util.unexpectedNull("status", "status", reader)
                 -1 -> {
                     // selectName returns -1 for any other key. Its name and value are skipped, so
                     // unknown fields are ignored rather than rejected.
@@ -42,7 +42,7 @@ internal class DigestGatherConsentRequestDtoJsonAdapter(moshi: Moshi) :
         reader.endObject()
 
         if (status == null) {
-            throw MoshiUtil.missingProperty("status", "status", reader)
+            throw Util.missingProperty("status", "status", reader)
         }
 
         return DigestGatherConsentRequestDto(

@@ -7,6 +7,6 @@ import com.squareup.moshi.JsonClass
  * iban is required and non-null, so the adapter rejects both a missing key and a JSON null.
  */
 @JsonClass(generateAdapter = true)
-internal data class DigestIbanRequestDto(
+data class DigestIbanRequestDto(
     @Json(name = "iban") val iban: String,
 )

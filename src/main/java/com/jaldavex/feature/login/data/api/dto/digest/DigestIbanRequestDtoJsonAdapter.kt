@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import moshiutil.MoshiUtil
+import com.squareup.moshi.internal.Util
 
 internal class DigestIbanRequestDtoJsonAdapter(moshi: Moshi) : JsonAdapter<DigestIbanRequestDto>() {
 
@@ -24,7 +24,7 @@ internal class DigestIbanRequestDtoJsonAdapter(moshi: Moshi) : JsonAdapter<Diges
             when (reader.selectName(options)) {
                 // A JSON null throws here. A missing key is caught only after endObject.
                 0 -> iban = stringAdapter.fromJson(reader)
-                    ?: throw MoshiUtil.unexpectedNull("iban", "iban", reader)
+                    ?: throw Util.unexpectedNull("iban", "iban", reader)
                 -1 -> {
                     // Unknown keys are skipped, not rejected.
                     reader.skipName()
@@ -35,7 +35,7 @@ internal class DigestIbanRequestDtoJsonAdapter(moshi: Moshi) : JsonAdapter<Diges
         reader.endObject()
 
         if (iban == null) {
-            throw MoshiUtil.missingProperty("iban", "iban", reader)
+            throw Util.missingProperty("iban", "iban", reader)
         }
 
         return DigestIbanRequestDto(iban = iban)

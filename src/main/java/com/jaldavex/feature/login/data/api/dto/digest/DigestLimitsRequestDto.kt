@@ -8,7 +8,7 @@ import com.squareup.moshi.JsonClass
  * maps to weeklyWagerLimit.
  */
 @JsonClass(generateAdapter = true)
-internal data class DigestLimitsRequestDto(
+data class DigestLimitsRequestDto(
     @Json(name = "weekly_deposit_limit") val weeklyDepositLimit: Int? = null,
     @Json(name = "automatic_withdrawal_amount") val automaticWithdrawalAmount: Int? = null,
     @Json(name = "weekly_bet_limit") val weeklyWagerLimit: Int? = null,

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import moshiutil.MoshiUtil
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 internal class DigestLimitsRequestDtoJsonAdapter(moshi: Moshi) : JsonAdapter<DigestLimitsRequestDto>() {
@@ -115,7 +115,7 @@ internal class DigestLimitsRequestDtoJsonAdapter(moshi: Moshi) : JsonAdapter<Dig
                     Int::class.javaObjectType,
                     Int::class.javaObjectType,
                     Int::class.java,
-                    MoshiUtil.DEFAULT_CONSTRUCTOR_MARKER,
+                    Util.DEFAULT_CONSTRUCTOR_MARKER,
                 ).also { constructorRef = it }
             }
             // For example, reading only weekly_deposit_limit gives mask 0xfffffffe (bit 0 clear),

@@ -8,7 +8,7 @@ import com.squareup.moshi.JsonClass
  * directly.
  */
 @JsonClass(generateAdapter = true)
-internal data class JobDto(
+data class JobDto(
     @Json(name = "id") val id: Int,
     @Json(name = "name") val name: String,
 )

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import moshiutil.MoshiUtil
+import com.squareup.moshi.internal.Util
 
 internal class JobDtoJsonAdapter(moshi: Moshi) : JsonAdapter<JobDto>() {
 
@@ -32,10 +32,10 @@ internal class JobDtoJsonAdapter(moshi: Moshi) : JsonAdapter<JobDto>() {
                 0 -> {
                     // An explicit null fails immediately. A missing key is reported after
                     // endObject, in the constructor call.
-                    id = intAdapter.fromJson(reader) ?: throw MoshiUtil.unexpectedNull("id", "id", reader)
+                    id = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id", "id", reader)
                 }
                 1 -> {
-                    name = stringAdapter.fromJson(reader) ?: throw MoshiUtil.unexpectedNull("name", "name", reader)
+                    name = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("name", "name", reader)
                 }
                 -1 -> {
                     reader.skipName()
@@ -47,8 +47,8 @@ internal class JobDtoJsonAdapter(moshi: Moshi) : JsonAdapter<JobDto>() {
 
         // id is checked before name, so when both are missing the error names id.
         return JobDto(
-            id = id ?: throw MoshiUtil.missingProperty("id", "id", reader),
-            name = name ?: throw MoshiUtil.missingProperty("name", "name", reader),
+            id = id ?: throw Util.missingProperty("id", "id", reader),
+            name = name ?: throw Util.missingProperty("name", "name", reader),
         )
     }
 

@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * All three fields are required: a missing or null one fails parsing.
  */
 @JsonClass(generateAdapter = true)
-internal data class SectorDto(
+data class SectorDto(
 
     @Json(name = "jobs")
     val jobs: List<JobDto>,

@@ -9,7 +9,7 @@ import java.util.Date
  * reactivation_date may be absent or null; the other two keys are required.
  */
 @JsonClass(generateAdapter = true)
-internal data class LoginFailedInfoDto(
+data class LoginFailedInfoDto(
     @Json(name = "reason")
     val reason: LoginStatus,
     @Json(name = "can_reregister")

@@ -5,8 +5,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.`internal`.missingProperty
-import com.squareup.moshi.`internal`.unexpectedNull
+import com.squareup.moshi.internal.Util
 import java.util.Date
 
 internal class LoginFailedInfoDtoJsonAdapter(
@@ -68,12 +67,12 @@ internal class LoginFailedInfoDtoJsonAdapter(
                 0 -> {
                     // An explicit null throws here; an absent key throws missingProperty after the
                     // loop.
-                    reason = reasonAdapter.fromJson(reader) ?: throw unexpectedNull("reason", "reason", reader)
+                    reason = reasonAdapter.fromJson(reader) ?: throw Util.unexpectedNull("reason", "reason", reader)
                 }
 
                 1 -> {
                     canReregister =
-                        canReregisterAdapter.fromJson(reader) ?: throw unexpectedNull(
+                        canReregisterAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                             "canReregister",
                             "can_reregister",
                             reader,
@@ -95,8 +94,8 @@ internal class LoginFailedInfoDtoJsonAdapter(
         }
         reader.endObject()
         return LoginFailedInfoDto(
-            reason = reason ?: throw missingProperty("reason", "reason", reader),
-            canReregister = canReregister ?: throw missingProperty("canReregister", "can_reregister", reader),
+            reason = reason ?: throw Util.missingProperty("reason", "reason", reader),
+            canReregister = canReregister ?: throw Util.missingProperty("canReregister", "can_reregister", reader),
             reactivationDate = reactivationDate,
         )
     }

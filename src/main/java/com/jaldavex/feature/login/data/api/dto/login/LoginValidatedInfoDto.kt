@@ -9,7 +9,7 @@ import java.util.Date
  * Only the two dates are nullable; isRestrictedAccess, tokens and userId are non-null types.
  */
 @JsonClass(generateAdapter = true)
-internal data class LoginValidatedInfoDto(
+data class LoginValidatedInfoDto(
     @Json(name = "is_restricted_access")
     val isRestrictedAccess: Boolean,
     @Json(name = "previous_login_date")

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import json.JsonDataException2
+import com.squareup.moshi.internal.Util
 import java.util.Date
 
 class LoginValidatedInfoDtoJsonAdapter(
@@ -50,7 +50,7 @@ class LoginValidatedInfoDtoJsonAdapter(
         0 -> {
           // An explicit JSON null for a required field fails here; a key that never appears is
           // reported after endObject instead.
-          isRestrictedAccess = booleanAdapter.fromJson(reader) ?: throw JsonDataException2.unexpectedNull("isRestrictedAccess",
+          isRestrictedAccess = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("isRestrictedAccess",
               "is_restricted_access", reader)
         }
 
@@ -63,11 +63,11 @@ class LoginValidatedInfoDtoJsonAdapter(
         }
 
         3 -> {
-          tokens = tokensDtoAdapter.fromJson(reader) ?: throw JsonDataException2.unexpectedNull("tokens", "tokens", reader)
+          tokens = tokensDtoAdapter.fromJson(reader) ?: throw Util.unexpectedNull("tokens", "tokens", reader)
         }
 
         4 -> {
-          userId = longAdapter.fromJson(reader) ?: throw JsonDataException2.unexpectedNull("userId", "user_id", reader)
+          userId = longAdapter.fromJson(reader) ?: throw Util.unexpectedNull("userId", "user_id", reader)
         }
 
         -1 -> {
@@ -81,12 +81,12 @@ class LoginValidatedInfoDtoJsonAdapter(
     // missingProperty fires only for keys that never appeared, because an explicit null has
     // already thrown inside the loop.
     return LoginValidatedInfoDto(
-        isRestrictedAccess = isRestrictedAccess ?: throw JsonDataException2.missingProperty("isRestrictedAccess",
+        isRestrictedAccess = isRestrictedAccess ?: throw Util.missingProperty("isRestrictedAccess",
             "is_restricted_access", reader),
         previousLoginDate = previousLoginDate,
         reactivationDate = reactivationDate,
-        tokens = tokens ?: throw JsonDataException2.missingProperty("tokens", "tokens", reader),
-        userId = userId ?: throw JsonDataException2.missingProperty("userId", "user_id", reader)
+        tokens = tokens ?: throw Util.missingProperty("tokens", "tokens", reader),
+        userId = userId ?: throw Util.missingProperty("userId", "user_id", reader)
     )
   }
 

@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * tokens is required and non-null; the generated adapter rejects a missing or null value.
  */
 @JsonClass(generateAdapter = true)
-internal data class LogoutResponseDto(
+data class LogoutResponseDto(
   @Json(name = "tokens")
   val tokens: LogoutTokensDto,
 )

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import json.JsonDataException2
+import com.squareup.moshi.internal.Util
 
 internal class LogoutResponseDtoJsonAdapter(
   moshi: Moshi,
@@ -24,7 +24,7 @@ internal class LogoutResponseDtoJsonAdapter(
       when (reader.selectName(options)) {
         0 -> {
           // A null tokens value throws at once; an absent key is caught when the object is built.
-          tokens = tokensAdapter.fromJson(reader) ?: throw JsonDataException2.unexpectedNull("tokens", "tokens", reader)
+          tokens = tokensAdapter.fromJson(reader) ?: throw Util.unexpectedNull("tokens", "tokens", reader)
         }
 
         -1 -> {
@@ -37,7 +37,7 @@ internal class LogoutResponseDtoJsonAdapter(
     }
     reader.endObject()
     return LogoutResponseDto(
-        tokens = tokens ?: throw JsonDataException2.missingProperty("tokens", "tokens", reader)
+        tokens = tokens ?: throw Util.missingProperty("tokens", "tokens", reader)
     )
   }
 

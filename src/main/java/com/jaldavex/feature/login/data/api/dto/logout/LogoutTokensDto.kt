@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * access_token must be present and a non-null string, or parsing throws.
  */
 @JsonClass(generateAdapter = true)
-internal data class LogoutTokensDto(
+data class LogoutTokensDto(
   @Json(name = "access_token")
   val accessToken: String,
 )

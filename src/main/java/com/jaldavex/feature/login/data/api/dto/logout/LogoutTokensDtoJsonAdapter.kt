@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import json.JsonDataException2
+import com.squareup.moshi.internal.Util
 
 internal class LogoutTokensDtoJsonAdapter(
   moshi: Moshi,
@@ -24,7 +24,7 @@ internal class LogoutTokensDtoJsonAdapter(
       when (reader.selectName(options)) {
         0 -> {
           // An explicit null throws here; a missing key throws later, from missingProperty.
-          accessToken = accessTokenAdapter.fromJson(reader) ?: throw JsonDataException2.unexpectedNull("accessToken",
+          accessToken = accessTokenAdapter.fromJson(reader) ?: throw Util.unexpectedNull("accessToken",
               "access_token", reader)
         }
 
@@ -38,7 +38,7 @@ internal class LogoutTokensDtoJsonAdapter(
     }
     reader.endObject()
     return LogoutTokensDto(
-        accessToken = accessToken ?: throw JsonDataException2.missingProperty("accessToken", "access_token", reader)
+        accessToken = accessToken ?: throw Util.missingProperty("accessToken", "access_token", reader)
     )
   }
 
