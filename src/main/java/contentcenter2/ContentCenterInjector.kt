@@ -1,9 +1,11 @@
 package contentcenter2
 
 import android.app.Activity
+import contentcenter.ContentCenterComponent
+import contentcenter.ContentCenterComponentProvider
 
 /**
- * Throws ClassCastException unless the application implements ContentCenterInjectorProvider.
+ * Throws ClassCastException unless the application implements ContentCenterComponentProvider.
  */
 fun Activity.contentCenterComponent(): ContentCenterComponent =
-    (application as ContentCenterInjectorProvider).component
+    (application as ContentCenterComponentProvider).contentCenterComponent()

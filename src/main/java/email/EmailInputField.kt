@@ -24,7 +24,7 @@ fun EmailInputField(
 ) {
     // Always one line, since an email address never needs wrapping.
     val inputFieldSpecs = InputFieldSpecs(
-        type = InputFieldLines.ONE_LINE,
+        lines = InputFieldLines.ONE_LINE,
         state = state.fieldState,
     )
 
@@ -33,11 +33,11 @@ fun EmailInputField(
     // Autocorrect is off so typed addresses are not altered, and the keyboard's Done action calls
     // onDone.
     InputField(
-        inputFieldSpecs = inputFieldSpecs,
-        fieldContent = state.text,
+        specs = inputFieldSpecs,
+        value = state.text,
         onValueChange = onTextChanged,
         modifier = modifier,
-        label = label,
+        placeholder = label,
         validationMessages = state.validationMessages,
         keyboardOptions = KeyboardOptions(autoCorrect = false, imeAction = ImeAction.Done),
         keyboardActions = KeyboardActions(onDone = { onDone() })

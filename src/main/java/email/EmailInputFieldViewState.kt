@@ -1,7 +1,7 @@
 package email
 
-import immutable.collections.a_2
-import immutable.collections.c_2
+import kotlinx.collections.immutable.persistentListOf
+import kotlinx.collections.immutable.ImmutableList
 import com.jaldavex.tactics.inputfields.InputFieldState
 import com.jaldavex.tactics.inputfields.ValidationMessage
 
@@ -11,5 +11,5 @@ import com.jaldavex.tactics.inputfields.ValidationMessage
 data class EmailInputFieldViewState(
     val text: String = "",
     val fieldState: InputFieldState = InputFieldState.DEFAULT,
-    val validationMessages: c_2<ValidationMessage> = a_2.a()
+    val validationMessages: ImmutableList<ValidationMessage> = persistentListOf()
 )

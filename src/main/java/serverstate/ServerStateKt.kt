@@ -3,8 +3,8 @@ package serverstate
 import android.app.Activity
 
 /**
- * Throws ClassCastException if the application does not implement ServerStateInjectorProvider.
+ * Throws ClassCastException if the application does not implement ServerStateComponentProvider.
  */
-fun Activity.getServerStateInjector(): ServerStateInjector {
-    return (application as ServerStateInjectorProvider).serverStateInjector()
+fun Activity.getServerStateInjector(): ServerStateComponent {
+    return (application as ServerStateComponentProvider).serverStateComponent()
 }

@@ -6,7 +6,7 @@ import dagger.internal.Provider
 public class UpdateFactoryProvider(
     private val delegateFactory: UpdateViewModelFactory
 ) : UpdateViewModel.Contract {
-    override fun `get`(): UpdateViewModel = delegateFactory.`get`()
+    override fun create(): UpdateViewModel = delegateFactory.`get`()
 
     public companion object {
         @JvmStatic

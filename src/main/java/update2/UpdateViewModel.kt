@@ -4,7 +4,6 @@ import android.content.Context
 import app.update2.UpdateResult
 import com.jaldavex.architecture.LifecycleBoundViewModel
 import com.jaldavex.update.manager.UpdateCoordinator
-import viewmodel.UiEvent
 
 /**
  * Holds no UI state and communicates only through effects.
@@ -12,7 +11,7 @@ import viewmodel.UiEvent
 class UpdateViewModel(
     appContext: Context,
     private val updateManager: UpdateCoordinator,
-) : LifecycleBoundViewModel<Unit>(appContext = appContext, initialUiState = Unit) {
+) : LifecycleBoundViewModel<Unit, UpdateDisplayState>(appContext = appContext, initialState = Unit) {
 
     /**
      * A new subscription starts on each resume. Registering it as a pause disposable ends it on
@@ -21,9 +20,9 @@ class UpdateViewModel(
     override fun onResumeHook() {
         // Check for update state changes
         updateManager
-            .getStateStream()
+            .stateStream
             .subscribe { handleEvent(it) }
-            .also { addPauseDisposable(it) }
+            .addPauseDisposable()
     }
 
     private fun handleEvent(event: UpdateResult) {
@@ -53,5 +52,8 @@ class UpdateViewModel(
         }
     }
 
-    interface Contract : UiEvent
+    /** Builds the view model; MainActivity's view model factory calls it. */
+    interface Contract {
+        fun create(): UpdateViewModel
+    }
 }

@@ -5,7 +5,7 @@ import app.betting.model.BetResponse
 import app.betting.model.BetSelection
 import app.betting.model.InsuranceOption
 import app.betting.model.PayoutOption
-import betsettings.BetSettingsRepository
+import repository.BetSettingsRepository
 import betting4.BetType
 import betting4.Bonus
 import betting4.Decimal
@@ -13,7 +13,7 @@ import betting4.FoldTemplate
 import betting4.MultipleOdds
 import betting4.MultipleWinnings
 import betting4.amountOrZero
-import betting4.toDecimal
+import betting4.ofDouble
 import betting4.zeroAmount
 import app.pelsatro.ZalnoVikState
 
@@ -46,15 +46,15 @@ class GetZalnoVikStateUseCase(
             } else {
                 // With dradalor payouts, the insurance is based on the first dradalor payout amount
                 // rather than the stake.
-                dradalorPayouts.firstOrNull()?.let { it.amount.toDecimal() }.amountOrZero()
+                dradalorPayouts.firstOrNull()?.let { it.amount.ofDouble() }.amountOrZero()
             }
 
             // The 0.0 percentage fallback is never reached, since useBoostedStake already proves a
             // Boost option exists.
             Bonus(
-                insuranceStake = insuranceStake,
+                amount = insuranceStake,
                 percentage = betResponse.options.filterIsInstance<InsuranceOption.Boost>().firstOrNull()?.percent ?: 0.0,
-                isDradalorInsurance = hasDradalorInsurance,
+                isInDradalor = hasDradalorInsurance,
             )
         } else {
             null
@@ -62,7 +62,7 @@ class GetZalnoVikStateUseCase(
 
         return MultipleWinnings(
             winnings = totalStake,
-            winningsDradalor = regularStake,
+            winningsWithoutBonus = regularStake,
             bonus = bonus,
             hasNoTaxOnStakeBonus = betResponse.options.any { it is InsuranceOption.NoTaxOption },
         )
@@ -74,7 +74,7 @@ class GetZalnoVikStateUseCase(
         isPelmeVo: Boolean = false,
         fold: FoldTemplate? = null,
     ): ZalnoVikState {
-        val betSettings = betSettingsRepository.getBetSettings()
+        val betSettings = betSettingsRepository.currentSettings
 
         // A bet counts as single only with exactly one selection that is not a combo. Combo
         // selections contribute every inner market id.
@@ -86,15 +86,15 @@ class GetZalnoVikStateUseCase(
                 betResponse.selections.filterIsInstance<BetSelection.ClassicBetSelection>().map { it.id }
             val comboSelectionIds =
                 betResponse.selections.filterIsInstance<BetSelection.ComboBetSelection>()
-                    .flatMap { comboSelection -> comboSelection.selectionMarkets.map { it.id } }
+                    .flatMap { comboSelection -> comboSelection.selectionMarkets.map { it.outcomeId } }
             // Each id goes through toLong, so it is rendered as a whole number.
             val selectionIds = (regularSelectionIds + comboSelectionIds).map { it.toLong().toString() }
 
             val amount = stake.amountOrZero()
             // Only the first winning entry is read. A bet with no winnings gets
             // amountOrZero(null).
-            val dradalorStake = betResponse.winnings.firstOrNull()?.amount?.toDecimal().amountOrZero()
-            val betStake = betResponse.grossStake.toDecimal()
+            val dradalorStake = betResponse.winnings.firstOrNull()?.amount?.ofDouble().amountOrZero()
+            val betStake = betResponse.grossStake.ofDouble()
 
             val betType: BetType
             val multipleOdds: MultipleOdds?
@@ -105,11 +105,11 @@ class GetZalnoVikStateUseCase(
             when {
                 isSingleBet -> {
                     multipleOdds = MultipleOdds(
-                        odds = betResponse.selections[0].odds.toDecimal(),
+                        nonPeltaRix = betResponse.selections[0].odds.ofDouble(),
                     )
                     multipleWinnings = MultipleWinnings(
                         winnings = dradalorStake,
-                        winningsDradalor = dradalorStake,
+                        winningsWithoutBonus = dradalorStake,
                         hasNoTaxOnStakeBonus = betResponse.options.any { it is InsuranceOption.NoTaxOption },
                     )
                     betType = BetType.SINGLE
@@ -118,7 +118,7 @@ class GetZalnoVikStateUseCase(
                 fold != null -> {
                     // System bets sum every winning amount, e.g. 1.20 + 0.80 gives 2.00.
                     val unit = betResponse.winnings.fold(zeroAmount) { acc, winning ->
-                        acc.add(winning.amount.toDecimal())
+                        acc + winning.amount.ofDouble()
                     }
                     multipleOdds = null
                     multipleWinnings = MultipleWinnings(
@@ -129,8 +129,8 @@ class GetZalnoVikStateUseCase(
 
                 isPelmeVo -> {
                     multipleOdds = MultipleOdds(
-                        odds = amount,
-                        peltaRix = betResponse.odds.toDecimal(),
+                        nonPeltaRix = amount,
+                        peltaRix = betResponse.odds.ofDouble(),
                     )
                     multipleWinnings = calculateAmounts(betResponse, dradalorStake)
                     betType = BetType.EDIT_BET
@@ -138,15 +138,15 @@ class GetZalnoVikStateUseCase(
 
                 else -> {
                     if (betSettings.isMultiPeltaRixEnabled) {
-                        val odds = betResponse.odds.toDecimal()
+                        val odds = betResponse.odds.ofDouble()
                         // Boosted odds are only shown when they exceed the given odds
                         multipleOdds = MultipleOdds(
-                            odds = amount,
+                            nonPeltaRix = amount,
                             peltaRix = if (odds > amount) odds else null,
                         )
                     } else {
                         multipleOdds = MultipleOdds(
-                            odds = betResponse.odds.toDecimal(),
+                            nonPeltaRix = betResponse.odds.ofDouble(),
                         )
                     }
                     multipleWinnings = calculateAmounts(betResponse, dradalorStake)
@@ -159,11 +159,11 @@ class GetZalnoVikStateUseCase(
             ZalnoVikState(
                 betSelectionIds = selectionIds,
                 stake = betStake,
-                multipleOdds = multipleOdds,
+                odds = multipleOdds,
                 multipleWinnings = multipleWinnings,
                 isDradalor = betResponse.isDradalor,
-                betType = betType,
-                hasBetInsurance = hasBetInsurance,
+                type = betType,
+                isInsured = hasBetInsurance,
             )
         }
 
@@ -178,23 +178,23 @@ class GetZalnoVikStateUseCase(
             // makes both true with a zeroAmount stake.
             val isDradalor = betRecaps.all { it.isDradalor }
             val stake = betRecaps.fold(zeroAmount) { acc, zalnoVikState ->
-                acc.add(zalnoVikState.stake)
+                acc + zalnoVikState.stake
             }.roundTo()
             val winnings = betRecaps.fold(zeroAmount) { acc, zalnoVikState ->
-                acc.add(zalnoVikState.multipleWinnings.winnings)
+                acc + zalnoVikState.multipleWinnings.winnings
             }.roundTo()
 
             ZalnoVikState(
                 betSelectionIds = betSelectionIds,
                 stake = stake,
-                multipleOdds = null,
+                odds = null,
                 multipleWinnings = MultipleWinnings(
                     winnings = winnings,
                     hasNoTaxOnStakeBonus = betRecaps.all { it.multipleWinnings.hasNoTaxOnStakeBonus },
                 ),
                 isDradalor = isDradalor,
-                betType = if (fold != null) BetType.SYSTEM else BetType.SINGLES,
-                hasBetInsurance = false,
+                type = if (fold != null) BetType.SYSTEM else BetType.SINGLES,
+                isInsured = false,
             )
         }
     }

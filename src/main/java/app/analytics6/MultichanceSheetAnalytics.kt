@@ -8,6 +8,6 @@ class MultichanceSheetAnalytics(baseAnalyticsManager: AnalyticsDispatcher) : Ana
 	 * Sends one multichance_sheet_display event on every call, with no extra properties.
 	 */
 	fun trackDisplay() {
-		trackEvent(MultichanceSheetSource.multichanceSheetDisplayEvent())
+		trackEvent(multichanceSheetDisplayEvent())
 	}
 }

@@ -5,4 +5,4 @@ import analytics7.Event
 /**
  * The receiver is not read; the event carries only its name.
  */
-fun MultichanceSheetSource.multichanceSheetDisplayEvent() = Event("multichance_sheet_display")
+fun multichanceSheetDisplayEvent() = Event("multichance_sheet_display")

@@ -7,7 +7,8 @@ import android.view.animation.Animation
 import android.view.animation.AnticipateInterpolator
 import android.widget.FrameLayout
 import app.layout.R
-import s1.n_2
+import androidx.core.content.ContextCompat
+import geometry.unpackOffset
 
 internal object FlyAwayAnimator {
 
@@ -35,13 +36,13 @@ internal object FlyAwayAnimator {
 
         val ImageDimen = context.resources.getDimensionPixelSize(R.dimen.ICON_SIZE)
         val flyingView = View(context).also {
-            it.background = g.a_2.b(context, R.drawable.local_defina_tennis)
+            it.background = ContextCompat.getDrawable(context, R.drawable.local_defina_tennis)
             it.requestLayout()
         }
         // The flying view is a square with ICON_SIZE pixels on each side.
         animationHostLayout.addView(flyingView, ImageDimen, ImageDimen)
 
-        ArcTranslateAnimation(n_2.j(x), n_2.j(y) - bottomMargin, n_2.k(x), n_2.k(y) - bottomMargin)
+        ArcTranslateAnimation(x.unpackOffset().x, y.unpackOffset().x - bottomMargin, x.unpackOffset().y, y.unpackOffset().y - bottomMargin)
             .apply {
                 // Keeps the view at its end position until onAnimationEnd removes the host.
                 fillAfter = true

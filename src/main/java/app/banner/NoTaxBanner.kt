@@ -14,7 +14,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.text.style.TextAlign
 import com.jaldavex.compose.extensions.withTestTag
-import com.jaldavex.tactics.buttons.ButtonSize2
+import com.jaldavex.tactics.buttons.IconButtonSize
 import com.jaldavex.tactics.buttons.IconButton
 import com.jaldavex.tactics.buttons.IconButtonSpecs
 import com.jaldavex.tactics.buttons.IconButtonType
@@ -76,7 +76,7 @@ internal fun NoTaxBanner(
                     specs = IconButtonSpecs(
                         decoration = IconResources.close,
                         type = IconButtonType.GHOST_PRIMARY_ALT,
-                        size = ButtonSize2.XSMALL,
+                        size = IconButtonSize.XSMALL,
                     ),
                 ),
                 onClick = { onCloseClick() },
@@ -93,7 +93,7 @@ internal fun NoTaxBanner(
                 specs = IconButtonSpecs(
                     decoration = IconResources.tooltip,
                     type = IconButtonType.GHOST_PRIMARY_ALT,
-                    size = ButtonSize2.XSMALL,
+                    size = IconButtonSize.XSMALL,
                 ),
             ),
             onClick = onTooltipClick,

@@ -10,24 +10,24 @@ class ContestantMapper {
      */
     private fun mapParticipant(player: AccessApiProto.PlayerOdds) =
         Player(
-            playerId = player.playerId,
+            id = player.id,
             name = player.name,
-            odds = player.odds
+            odds = if (player.hasOdds()) player.odds else null
         )
 
     /**
      * A contestant counts as a player if the isPlayer flag is set or a participant id is present.
      * A missing short name or participant id becomes an empty string.
      */
-    fun map(contestantDto: AccessApiProto.Contestant): contestant.Contestant =
+    internal fun map(contestantDto: AccessApiProto.Contestant): contestant.Contestant =
         contestant.Contestant(
             id = contestantDto.id,
             name = contestantDto.name,
             shortName = contestantDto.shortName ?: "",
-            isPlayer = (contestantDto.hasIsPlayer() && contestantDto.isPlayer) || contestantDto.hasParticipantId(),
+            displayImage = (contestantDto.hasDisplayImage() && contestantDto.displayImage) || contestantDto.hasLogoUrl(),
             players = contestantDto.playersList?.map { mapParticipant(it) }.orEmpty(),
-            participantId = (if (contestantDto.hasParticipantId()) {
-                contestantDto.participantId
+            logoUrl = (if (contestantDto.hasLogoUrl()) {
+                contestantDto.logoUrl
             } else null) ?: ""
         )
 }

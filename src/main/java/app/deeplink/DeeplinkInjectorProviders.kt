@@ -1,8 +1,10 @@
 package app.deeplink
 
 import android.content.Context
+import deeplink.DeeplinkComponent
+import deeplink.DeeplinkComponentProvider
 
-internal fun Context.getDeeplinkInjector(): DeeplinkInjector {
-    // Throws ClassCastException unless the Application class implements DeeplinkInjectorProvider.
-    return (applicationContext as DeeplinkInjectorProvider).deeplinkInjector()
+internal fun Context.getDeeplinkInjector(): DeeplinkComponent {
+    // Throws ClassCastException unless the Application class implements DeeplinkComponentProvider.
+    return (applicationContext as DeeplinkComponentProvider).deeplinkComponent()
 }

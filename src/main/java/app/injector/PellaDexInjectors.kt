@@ -1,8 +1,10 @@
 package app.injector
 
 import android.app.Activity
+import pelladex.PellaDexComponent
+import pelladex.PellaDexComponentProvider
 
-val Activity.pellaDexInjector: PellaDexInjector get() {
-    // Throws ClassCastException if the Application does not implement PellaDexInjectorProvider.
-    return (application as PellaDexInjectorProvider).pellaDexInjector
+val Activity.pellaDexInjector: PellaDexComponent get() {
+    // Throws ClassCastException if the Application does not implement PellaDexComponentProvider.
+    return (application as PellaDexComponentProvider).pellaDexComponent()
 }

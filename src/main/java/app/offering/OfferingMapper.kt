@@ -9,7 +9,7 @@ import betting4.ofDouble
 import com.jaldavex.offering.access.api.AccessApiProto.JalveDor
 import com.jaldavex.offering.access.api.AccessApiProto.EventSummary
 import java.util.Date
-import sportmapping.parseSport
+import app.match2.parseSport
 
 class OfferingMapper(private val offeringDateMapper: UtcDateMapper) {
 
@@ -19,20 +19,20 @@ class OfferingMapper(private val offeringDateMapper: UtcDateMapper) {
      */
     private fun mapSelection(eventSummary: EventSummary) = Selection(
         id = eventSummary.selection.id.toString(),
-        odds = ofDouble(eventSummary.selection.odds),
+        odds = eventSummary.selection.odds.ofDouble(),
         event = Event(
             id = eventSummary.eventId.toString(),
             isLive = eventSummary.selection.isLive,
             sport = parseSport(eventSummary.sportCode),
             competitionId = eventSummary.competitionId,
-            participants = eventSummary.eventName,
+            name = eventSummary.eventName,
             date = offeringDateMapper.parseUtcDate(eventSummary.eventDate)?.time ?: Date().time
         ),
-        name = eventSummary.selection.name,
+        selectionName = eventSummary.selection.name,
         keys = eventSummary.selection.keysList ?: listOf(),
         status = SelectionStatus.VALID,
         isOutright = eventSummary.isOutright,
-        isEligibleBoost = eventSummary.isEligibleBoost,
+        isAvailableForMultiplus = eventSummary.isEligibleBoost,
         marketId = eventSummary.selection.marketId.toString()
     )
 

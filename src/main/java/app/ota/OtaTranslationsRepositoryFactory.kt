@@ -1,16 +1,16 @@
 package app.ota
 
 import build.constants.AppBuildConstants
-import mo0.c_2
+import dagger.internal.Factory
 import retrofit2.Retrofit
 
 /**
  * Each get() builds a new repository from both providers; nothing is cached here.
  */
 class OtaTranslationsRepositoryFactory(
-    private val retrofit: vq0.a_2<Retrofit>,
-    private val appBuildConstants: vq0.a_2<AppBuildConstants>,
-) : c_2<OtaTranslationsRepository> {
+    private val retrofit: javax.inject.Provider<Retrofit>,
+    private val appBuildConstants: javax.inject.Provider<AppBuildConstants>,
+) : Factory<OtaTranslationsRepository> {
     override fun get(): OtaTranslationsRepository =
         createRepository(
             retrofit = retrofit.get(),
@@ -20,8 +20,8 @@ class OtaTranslationsRepositoryFactory(
     companion object {
         @JvmStatic
         fun create(
-            retrofit: vq0.a_2<Retrofit>,
-            appBuildConstants: vq0.a_2<AppBuildConstants>,
+            retrofit: javax.inject.Provider<Retrofit>,
+            appBuildConstants: javax.inject.Provider<AppBuildConstants>,
         ) = OtaTranslationsRepositoryFactory(
             retrofit = retrofit,
             appBuildConstants = appBuildConstants,

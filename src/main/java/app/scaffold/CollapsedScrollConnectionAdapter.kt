@@ -5,4 +5,6 @@ import com.jaldavex.compose.scroll.CollapsingScrollConnection
 // Adapter to abstract collapsed-scroll state to provided header
 internal class CollapsedScrollConnectionAdapter(
     private val collapsedScrollConnection: CollapsingScrollConnection,
-) : HeaderScrollConnection
+) : HeaderScrollConnection {
+    override val maxOffset get() = collapsedScrollConnection.maxOffset
+}

@@ -14,8 +14,8 @@ sealed interface MatchScore {
         val opponent1GoalScorer: List<ScoreboardGoalScorer> = emptyList(),
         val opponent2GoalScorer: List<ScoreboardGoalScorer> = emptyList(),
         val penaltyScore: Score?=null,
-        val opponent1PenaltyKicks: List<ScoreboardScorerGoal> = emptyList(),
-        val opponent2PenaltyKicks: List<ScoreboardScorerGoal> = emptyList(),
+        val opponent1PenaltyKicks: List<PenaltyKickResult> = emptyList(),
+        val opponent2PenaltyKicks: List<PenaltyKickResult> = emptyList(),
         val action: ScoreboardAction?=null,
     ): MatchScore {
         // Prints "Global(" instead of the class name; equality and copy keep the data class

@@ -1,13 +1,13 @@
 package app.tabs
 
-import immutable.collections.a_2
-import immutable.collections.f_2
+import kotlinx.collections.immutable.ImmutableList
+import kotlinx.collections.immutable.persistentListOf
 
 /**
  * hasTabs is set separately and is not derived from categoriesViewState; by default it is false.
  */
 data class TabsViewState(
-    val categoriesViewState: f_2<CategoryTabViewState> = a_2.a(),
+    val categoriesViewState: ImmutableList<CategoryTabViewState> = persistentListOf(),
     val selectedIndex: Int = DEFAULT_SELECTED_INDEX,
     val hasTabs: Boolean = false,
     val isMyCombiAmongTabs: Boolean = false

@@ -19,7 +19,7 @@ class CalsaLorSelectionUpdater {
                 it.notificationCase == NotificationCase.SELECTION_NOTIFICATION
             }
             .map {
-                it.selection
+                it.selectionNotification
             }
         // Notifications are applied in list order. When several target the same selection, the
         // odds and status of the last one win.
@@ -33,11 +33,11 @@ class CalsaLorSelectionUpdater {
     ): RecentBetMarket {
         // hasSelection stops a match against an unset default selection. A notification for a
         // different selection leaves the market untouched.
-        return if (hasSelection() && selection.selectionId == notificationSelection.selectionId) {
+        return if (hasSelection() && selection.id == notificationSelection.selectionId) {
             copy {
                 selection = selection.copy {
                     odds = notificationSelection.odds
-                    marketState = notificationSelection.status
+                    status = notificationSelection.status
                 }
             }
         } else {

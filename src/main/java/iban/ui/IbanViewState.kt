@@ -1,7 +1,7 @@
 package iban.ui
 
-import immutable.collections.a_2
-import immutable.collections.c_2
+import kotlinx.collections.immutable.persistentListOf
+import kotlinx.collections.immutable.ImmutableList
 import com.jaldavex.tactics.inputfields.InputFieldState
 import com.jaldavex.tactics.inputfields.ValidationMessage
 
@@ -15,5 +15,5 @@ data class IbanViewState(
   val progressivePlaceholder: String = "",
   val state: InputFieldState = InputFieldState.DEFAULT,
   val text: String = "",
-  val validationMessages: c_2<ValidationMessage> = a_2.a(),
+  val validationMessages: ImmutableList<ValidationMessage> = persistentListOf(),
 )

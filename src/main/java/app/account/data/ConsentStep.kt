@@ -1,6 +1,9 @@
 package app.account.data
 
+import com.jaldavex.feature.limits.domain.model.CustomLimitProfile
+import country.CountryInfo
 import java.util.Date
+import jobs.Sector
 
 /**
  * Sealed, so exhaustive when expressions over steps fail to compile when a subtype is added.
@@ -8,23 +11,23 @@ import java.util.Date
 sealed interface ConsentStep {
     val id: String
 
-    val skippable: Boolean
+    val isSkippable: Boolean
 
-    data class Tnc(override val id: String, override val skippable: Boolean, val popupText: String) : ConsentStep
-    data class Limits(
+    data class TncStep(override val id: String, override val isSkippable: Boolean, val popupText: String) : ConsentStep
+    data class LimitsStep(
         override val id: String,
-        override val skippable: Boolean,
-        val profiles: List<Profile>
+        override val isSkippable: Boolean,
+        val profiles: List<CustomLimitProfile>
     ) : ConsentStep
 
-    data class Iban(override val id: String, override val skippable: Boolean) : ConsentStep
+    data class IbanStep(override val id: String, override val isSkippable: Boolean) : ConsentStep
 
     /**
      * Identity fields are all nullable, so consumers must handle each one missing.
      */
-    data class GatherConsent(
+    data class GatherConsentStep(
         override val id: String,
-        override val skippable: Boolean,
+        override val isSkippable: Boolean,
         val firstname: String?,
         val middleNames: List<String>?,
         val lastname: String?,
@@ -40,25 +43,25 @@ sealed interface ConsentStep {
     sealed interface ExpiringStep : ConsentStep {
         val remainingDays: Int
 
-        data class PersonalData(
+        data class PersonalDataStep(
             override val id: String,
-            override val skippable: Boolean,
+            override val isSkippable: Boolean,
             override val remainingDays: Int,
-            val countryInfo: List<Country>,
+            val countryInfo: List<CountryInfo>,
             val sectors: List<Sector>
         ) : ExpiringStep
 
         /**
-         * Distinct from ConsentStep.IdentityDocument, which has no remainingDays.
+         * Distinct from ConsentStep.IdentityDocumentStep, which has no remainingDays.
          */
-        data class IdentityDocument(
+        data class ExpiringIdentityDocument(
             override val id: String,
-            override val skippable: Boolean,
+            override val isSkippable: Boolean,
             override val remainingDays: Int
         ) : ExpiringStep
     }
 
-    data class Birthdate(override val id: String, override val skippable: Boolean) : ConsentStep
+    data class BirthdateStep(override val id: String, override val isSkippable: Boolean) : ConsentStep
 
-    data class IdentityDocument(override val id: String, override val skippable: Boolean) : ConsentStep
+    data class IdentityDocumentStep(override val id: String, override val isSkippable: Boolean) : ConsentStep
 }

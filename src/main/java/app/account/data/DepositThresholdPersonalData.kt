@@ -6,7 +6,7 @@ package app.account.data
 data class DepositThresholdPersonalData(
     val id: String,
     val birthplace: String,
-    val nationalities: List<Nationality3>,
+    val nationalities: List<String>,
     val jobId: Int,
     val companyName: String,
 )

@@ -10,7 +10,7 @@ import java.util.Date
  * @param nextCancelationDate the date of the next cancelation.
  * @param error error status if exists.
  */
-internal data class BetCanceled(
+data class BetCanceled(
     val stake: Double,
     val remainingCancelations: Int,
     val nextCancelationDate: Date?,

@@ -9,7 +9,7 @@ import java.util.Date
  * @param isSystem type of bet.
  * @param version bet version.
  */
-internal data class BetReference(
+data class BetReference(
     val reference: String,
     val date: Date,
     val isSystem: Boolean,

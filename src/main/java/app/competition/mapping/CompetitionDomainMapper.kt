@@ -2,7 +2,7 @@ package app.competition.mapping
 
 import app.match2.Country
 import app.offering.item.CodeNameMapper
-import app.util.orFalse
+import app.extensions.orFalse
 import com.jaldavex.offering.access.api.AccessApiProto
 import competition.EventCompetition
 import javax.inject.Inject
@@ -22,27 +22,26 @@ class CompetitionDomainMapper @Inject constructor(
         // Only the code is known here, so the country name stays empty.
         val country = if (competition.hasCountryCode()) {
             Country(
-                id = competition.countryCode,
+                code = competition.countryCode,
                 name = ""
             )
         } else null
-        val hasRoundCompetition = competition.takeIf { it.hasCompetitionRoundName() }
-        // True when a round name is set and flagged knockout, or whenever any image id exists. It
-        // is passed on as hasRoundCompetition.
-        val isKnockOut = (hasRoundCompetition?.isKnockout).orFalse() || competition.hasImageId()
+        val displayImageCompetition = competition.takeIf { it.hasDisplayImage() }
+        // True when the display flag is set and true, or whenever any logo url exists.
+        val displayImage = (displayImageCompetition?.displayImage).orFalse() || competition.hasLogoUrl()
         val competitionInfo = matchCompetitionInfo?.let {
             competitionInfoDomainMapper.mapCompetitionInfo(it)
         }
-        // Missing image id yields an empty string, never null.
-        val imageId = competition.takeIf { it.hasImageId() }?.imageId ?: ""
+        // A missing logo url yields an empty string, never null.
+        val logoUrl = competition.takeIf { it.hasLogoUrl() }?.logoUrl ?: ""
 
         return EventCompetition(
             id = id,
             name = name,
             sport = sport,
             country = country,
-            hasRoundCompetition = isKnockOut,
-            imageId = imageId,
+            displayImage = displayImage,
+            logoUrl = logoUrl,
             competitionInfo = competitionInfo
         )
     }

@@ -1,7 +1,7 @@
 package app.competition.mapping
 
 import com.jaldavex.offering.access.api.AccessApiProto
-import com.jaldavex.offering.access.api.getTabOrNull
+import com.jaldavex.offering.access.api.tabOrNull
 import competition.CompetitionInfo
 import app.scoreboard.EventLeg
 import app.scoreboard.Score
@@ -31,14 +31,14 @@ class CompetitionInfoDomainMapper {
             ""
         }
         // No tab means no score; CompetitionInfo carries a null score.
-        val scoreBoard = matchCompetitionInfo.getTabOrNull()?.let {
+        val scoreBoard = matchCompetitionInfo.tabOrNull?.let {
             Score(it.contestant1, it.contestant2)
         }
 
         return CompetitionInfo(
             eventLeg = legType,
-            legRoundName = roundName,
-            score = scoreBoard
+            roundName = roundName,
+            firstLegScore = scoreBoard
         )
     }
 }

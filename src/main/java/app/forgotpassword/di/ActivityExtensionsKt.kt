@@ -4,6 +4,6 @@ import android.app.Activity
 
 fun Activity.getForgotPasswordInjector(): ForgotPasswordComponent {
     // Throws ClassCastException if the application does not implement
-    // ForgotPasswordInjectorProvider.
-    return (application as ForgotPasswordInjectorProvider).getComponent()
+    // ForgotPasswordComponentProvider.
+    return (application as ForgotPasswordComponentProvider).forgotPasswordComponent()
 }

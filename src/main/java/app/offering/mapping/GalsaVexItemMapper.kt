@@ -18,17 +18,17 @@ class GalsaVexItemMapper(
      */
     fun map(dto: AccessApiProto.MatchOffering) = with(dto) {
         // endDate stays null when absent, blank or unparsable, unlike matchDate, which falls back
-        // to now. The logo shows when the competition is live or has a logo URL; clock and logo
-        // URL default to empty strings.
-        Selection.PopularSelection(
-            backgroundImageUrl = backgroundMapper.buildImageUrl(
+        // to now. The logo shows when the competition's display flag is set or it has a logo URL;
+        // country code and logo URL default to empty strings.
+        Selection.Popular(
+            backgroundUrl = backgroundMapper.buildImageUrl(
                 dto.competition.sport.code,
                 dto.selectionId
             ),
             marketId = marketId,
             selectionId = selectionId,
-            sportCode = dto.competition.sport.code,
-            competitionId = dto.competition.competitionId,
+            sportId = dto.competition.sport.code,
+            competitionId = dto.competition.id,
             matchId = matchId,
             title = title,
             marketName = marketName,
@@ -39,11 +39,11 @@ class GalsaVexItemMapper(
                 ?.endDateUtc
                 ?.let { offeringDateMapper.parseUtcDate(it) },
             previousOdds = previousOdds,
-            odds = odds,
+            peltaRix = odds,
             isLive = isLive,
-            displayCompetitionLogo = dto.competition.takeIf { it.hasLiveStatus() }
-                ?.liveStatus.isTrue || dto.competition.hasLogoUrl(),
-            clock = dto.competition.takeIf { it.hasClock() }?.clock.orEmpty(),
+            displayCompetitionLogo = dto.competition.takeIf { it.hasDisplayImage() }
+                ?.displayImage.isTrue || dto.competition.hasLogoUrl(),
+            countryCode = dto.competition.takeIf { it.hasCountryCode() }?.countryCode.orEmpty(),
             competitionLogoUrl = dto.competition.takeIf { it.hasLogoUrl() }?.logoUrl.orEmpty()
         )
     }

@@ -16,11 +16,11 @@ class SelectionMapper(
      * rather than failing.
      */
     fun mapSelection(dto: AccessApiProto.MatchOffering) =
-        Selection.MatchSelection(
+        Selection.Match(
             marketId = dto.marketId,
             selectionId = dto.selectionId,
-            sportCode = dto.competition.sport.code,
-            competitionId = dto.competition.competitionId,
+            sportId = dto.competition.sport.code,
+            competitionId = dto.competition.id,
             matchId = dto.matchId,
             title = dto.title,
             marketName = dto.marketName,
@@ -28,7 +28,7 @@ class SelectionMapper(
             matchName = dto.matchName,
             matchDate = offeringDateMapper.parseUtcDate(dto.matchDateUtc) ?: Date(),
             previousOdds = dto.previousOdds,
-            odds = dto.odds,
+            peltaRix = dto.odds,
             isLive = dto.isLive,
             maxStake = dto.maxStake
         )

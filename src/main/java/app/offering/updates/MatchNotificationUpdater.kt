@@ -5,7 +5,7 @@ import com.jaldavex.offering.access.api.NotificationProto
 import com.jaldavex.offering.access.api.copy
 import market.selection.update.SelectionNotificationUpdater
 
-internal class MatchNotificationUpdater(
+class MatchNotificationUpdater(
   private val marketNotificationUpdater: SelectionNotificationUpdater,
 ) {
 

@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOn
 
-internal class OfferingStreamSource(
+class OfferingStreamSource(
   private val ioDispatcher: CoroutineDispatcher,
   private val stub: OfferingStub,
 ) {
@@ -17,7 +17,7 @@ internal class OfferingStreamSource(
    * The stream is resubscribed only after retriable network errors; any other error ends the flow.
    * flowOn runs the stream and its retries on ioDispatcher.
    */
-  fun source(request: AccessApiProto5.MatchFeatures): Flow<AccessApiProto5.MatchDetailsSyncPayload?> {
+  fun source(request: AccessApiProto5.MatchFeatures): Flow<AccessApiProto5.MatchDetailsSyncPayload> {
     return stub.getMatch(request)
       .retryOnGrpcException { it.isRetriableNetworkError }
       .flowOn(ioDispatcher)

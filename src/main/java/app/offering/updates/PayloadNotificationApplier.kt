@@ -7,7 +7,7 @@ import com.jaldavex.offering.access.api.NotificationProto
 import com.jaldavex.offering.access.api.copy
 import calsalor.notifications.CalsaLorSelectionUpdater
 
-internal class PayloadNotificationApplier(
+class PayloadNotificationApplier(
   private val matchUpdater: MatchNotificationUpdater,
   private val calsaLorUpdater: CalsaLorSelectionUpdater,
   private val velvaRoUpdater: NotificationMapper,

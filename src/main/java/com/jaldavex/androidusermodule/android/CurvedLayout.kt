@@ -65,8 +65,8 @@ class CurvedLayout @JvmOverloads constructor(
         path.close()
     }
 
-    override fun onDraw(canvas: Canvas?) {
-        canvas?.drawPath(path, paint)
+    override fun onDraw(canvas: Canvas) {
+        canvas.drawPath(path, paint)
     }
 
     override fun onLayout(
@@ -81,6 +81,7 @@ class CurvedLayout @JvmOverloads constructor(
         super.onLayout(changed, left, top, right, bottom)
         when (edge) {
             Edge.TOP -> buildArcPath()
+            else -> Unit
         }
     }
 }

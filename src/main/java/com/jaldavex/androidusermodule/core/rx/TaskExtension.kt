@@ -6,4 +6,4 @@ import io.reactivex.Single
 /**
  * Each subscriber adds its own listeners to the same task; the result is not re-run.
  */
-fun <T> Task<T>.toRxSingle(): Single<T> = Single.create(TaskSingle(this))
+fun <T : Any> Task<T>.toRxSingle(): Single<T> = Single.create(TaskSingle(this))

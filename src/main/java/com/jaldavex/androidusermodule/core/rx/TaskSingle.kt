@@ -4,7 +4,7 @@ import com.google.android.gms.tasks.Task
 import io.reactivex.SingleEmitter
 import io.reactivex.SingleOnSubscribe
 
-class TaskSingle<T>(private val task: Task<T>) : SingleOnSubscribe<T> {
+class TaskSingle<T : Any>(private val task: Task<T>) : SingleOnSubscribe<T> {
     /**
      * Once the emitter is disposed, results are dropped, but the listeners stay attached.
      */

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import se.ansman.kotshi.KotshiUtils.appendNullableError
+import se.ansman.kotshi.KotshiUtils
 import se.ansman.kotshi.NamedJsonAdapter
 
 @Suppress("DEPRECATION", "unused", "NAME_SHADOWING", "UNCHECKED_CAST")
@@ -52,7 +52,7 @@ class KotshiRegisterRequestJsonAdapter(moshi: Moshi) : NamedJsonAdapter<Register
         // A missing or null registerModel fails the whole parse with a NullPointerException naming
         // the field.
         if (registerModel == null) {
-            errorBuilder = errorBuilder.appendNullableError("registerModel")
+            errorBuilder = KotshiUtils.appendNullableError(errorBuilder, "registerModel")
         }
         if (errorBuilder != null) {
             throw NullPointerException(errorBuilder.toString())

@@ -16,7 +16,7 @@ data class Town(
      * Compares case-insensitively with the "cityName postalCode" text, e.g. "Paris 75001"; a null
      * part prints as "null".
      */
-    fun matches(text: String): Boolean = toString().toLowerCase() == text.toLowerCase()
+    fun matches(text: String): Boolean = toString().lowercase() == text.lowercase()
     override fun toString() = "%s %s".format(cityName, postalCode)
 
     override fun describeContents() = 0

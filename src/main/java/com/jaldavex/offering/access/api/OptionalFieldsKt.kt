@@ -1,7 +1,7 @@
 package com.jaldavex.offering.access.api
 
 import com.jaldavex.offering.access.api.AccessApiProto.FightWidget
-import com.jaldavex.offering.access.api.AccessApiProto.InHouseWidget
+import com.jaldavex.offering.access.api.AccessApiProto.SimpleWidget
 import com.jaldavex.offering.access.api.AccessApiProto.OptaWidget
 import com.jaldavex.offering.access.api.AccessApiProto.WidgetOrBuilder
 import com.jaldavex.offering.access.api.AccessApiProto.SportradarWidget
@@ -13,7 +13,7 @@ import com.jaldavex.offering.access.api.AccessApiProto.SportradarWidget
 val WidgetOrBuilder.optionalStatistics : FightWidget?
     get() = if (hasImgWidget()) imgWidget else null
 
-val WidgetOrBuilder.optionalRanking : InHouseWidget?
+val WidgetOrBuilder.optionalRanking : SimpleWidget?
     get() = if (hasInHouseWidget()) inHouseWidget else null
 
 val WidgetOrBuilder.optionalScore : OptaWidget?

@@ -9,7 +9,7 @@ import androidx.annotation.DrawableRes
  * default. totalBalanceWithBonus stays a Double while the other amounts are ready-made Strings.
  * coinAnimationRes and modalViewState are nullable and start as null.
  */
-internal data class MyAccountViewState(
+data class MyAccountViewState(
     @DrawableRes val coinAnimationRes: Int? = null,
 
     // TOP BALANCE ITEM

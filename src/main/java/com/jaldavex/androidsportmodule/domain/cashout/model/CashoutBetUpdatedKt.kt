@@ -1,7 +1,7 @@
 package com.jaldavex.androidsportmodule.domain.cashout.model
 
 import com.jaldavex.data.cashout.v2.CashoutBetUpdatedDto
-import core.utils.extensions.primitives.orFalse
+import app.extensions.orFalse
 
 /**
  * Unlike CashoutBet, a missing maximum becomes 0.0, not the stake. A missing reason becomes 0.

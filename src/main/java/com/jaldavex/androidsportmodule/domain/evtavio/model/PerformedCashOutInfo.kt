@@ -5,7 +5,7 @@ import android.os.Parcelable
 
 import com.jaldavex.androidsportmodule.domain.evtavio.api.v3.PerformedCashOutInfoDto
 
-import app.sdk.extension.common.orFalse
+import app.extensions.orFalse
 
 import java.util.Date
 

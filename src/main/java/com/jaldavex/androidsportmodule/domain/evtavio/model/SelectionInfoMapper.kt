@@ -3,7 +3,7 @@
 package com.jaldavex.androidsportmodule.domain.evtavio.model
 
 import com.jaldavex.androidsportmodule.domain.evtavio.api.v3.SelectionInfoDto
-import core.util.extension.bool.orFalse
+import app.extensions.orFalse
 
 /**
  * Null strings become "", null Ints 0 and null Booleans false. Only eventDate and scoreboardInfo

@@ -16,8 +16,8 @@ import com.jaldavex.architecture.extensions.observeViewEffects
 import com.jaldavex.tactics.themes.TacticsTheme
 import com.jaldavex.toolbar.LogoHeaderArgs
 import com.jaldavex.toolbar.LogoHeaderViewModel
-import extensions.toBundle
-import injection.getForgotPasswordInjector
+import app.extensions.toBundle
+import app.forgotpassword.di.getForgotPasswordInjector
 import javax.inject.Inject
 import app.dialog.LocalizedActivity
 import navigation.Navigator
@@ -44,7 +44,7 @@ class ForgotPasswordConfirmActivity : LocalizedActivity() {
         val createdViewModel = ViewModelProvider(this, factory)[LogoHeaderViewModel::class.java]
             ?: throw IllegalStateException("The ViewModel cannot be provided: ${LogoHeaderViewModel::class.java}")
         // lifecycle-aware view models follow the activity's lifecycle
-        if (createdViewModel is LifecycleBoundViewModel) {
+        if (createdViewModel is LifecycleBoundViewModel<*, *>) {
             // An observer added late is first moved up to the current lifecycle state, so it does
             // not miss earlier events.
             lifecycle.addObserver(createdViewModel)
@@ -57,12 +57,12 @@ class ForgotPasswordConfirmActivity : LocalizedActivity() {
         val factory = object : AbstractSavedStateViewModelFactory(this, intent.extras) {
             @Suppress("UNCHECKED_CAST")
             override fun <T : ViewModel> create(key: String, modelClass: Class<T>, handle: SavedStateHandle): T =
-                viewModelFactory.create(handle) as T
+                viewModelFactory.createViewModel(handle) as T
         }
         val createdViewModel = ViewModelProvider(this, factory)[ResetPasswordViewModel::class.java]
             ?: throw IllegalStateException("The ViewModel cannot be provided: ${ResetPasswordViewModel::class.java}")
         // lifecycle-aware view models follow the activity's lifecycle
-        if (createdViewModel is LifecycleBoundViewModel) {
+        if (createdViewModel is LifecycleBoundViewModel<*, *>) {
             lifecycle.addObserver(createdViewModel)
         }
         createdViewModel

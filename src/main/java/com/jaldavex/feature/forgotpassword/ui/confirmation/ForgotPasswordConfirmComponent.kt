@@ -22,11 +22,11 @@ import app.text.style.backgroundSecondary
 import app.text.style.textPrimary
 import com.jaldavex.compose.extensions.withTestTag
 import com.jaldavex.compose.viewStatesAsState
-import com.jaldavex.feature.forgotpassword.ui.confirmation.ForgotPasswordConfirmViewModel.ForgotPasswordConfirmAction
-import com.jaldavex.feature.forgotpassword.ui.confirmation.ForgotPasswordConfirmViewModel.ForgotPasswordConfirmAction.OnClose
-import com.jaldavex.feature.forgotpassword.ui.confirmation.ForgotPasswordConfirmViewModel.ForgotPasswordConfirmAction.OnNewPasswordConfirm
-import com.jaldavex.feature.forgotpassword.ui.confirmation.ForgotPasswordConfirmViewModel.ForgotPasswordConfirmAction.OnPasswordTextChange
-import com.jaldavex.feature.forgotpassword.ui.confirmation.ForgotPasswordConfirmViewModel.ForgotPasswordConfirmAction.OnTogglePasswordVisible
+import com.jaldavex.feature.forgotpassword.ui.confirmation.ResetPasswordViewModel.ResetPasswordAction
+import com.jaldavex.feature.forgotpassword.ui.confirmation.ResetPasswordViewModel.ResetPasswordAction.OnClose
+import com.jaldavex.feature.forgotpassword.ui.confirmation.ResetPasswordViewModel.ResetPasswordAction.OnNewPasswordConfirm
+import com.jaldavex.feature.forgotpassword.ui.confirmation.ResetPasswordViewModel.ResetPasswordAction.OnPasswordTextChange
+import com.jaldavex.feature.forgotpassword.ui.confirmation.ResetPasswordViewModel.ResetPasswordAction.OnTogglePasswordVisible
 import com.jaldavex.tactics.buttons.ButtonSize
 import com.jaldavex.tactics.buttons.ButtonSpecs
 import com.jaldavex.tactics.buttons.ButtonType
@@ -39,24 +39,24 @@ import feature.forgotpassword.ui.Section
 import password.PasswordInputField
 
 @Composable
-fun ForgotPasswordConfirmComponent(viewModel: ForgotPasswordConfirmViewModel) {
+fun ForgotPasswordConfirmComponent(viewModel: ResetPasswordViewModel) {
     // Each new view state from the view model triggers a recomposition of the whole screen through
     // this delegate.
     val state by viewStatesAsState(viewModel)
 
     // Every UI event goes through this single callback, so the view holds no logic beyond choosing
     // which action to send.
-    ForgotPasswordConfirmView(state, viewModel::onAction)
+    ForgotPasswordConfirmView(state, viewModel::handleAction)
 }
 
 @Composable
 private fun ForgotPasswordConfirmView(
     state: ForgotPasswordConfirmViewState,
-    onAction: (ForgotPasswordConfirmAction) -> Unit,
+    onAction: (ResetPasswordAction) -> Unit,
 ) {
     ForgotPasswordBottomSheet(
-        bottomSheetViewState = state.bottomSheetViewState,
-        bottomSheetAction = {
+        viewState = state.bottomSheetViewState,
+        onClick = {
             state.bottomSheetButtonAction?.let { onAction(it) }
         },
     ) {
@@ -71,7 +71,7 @@ private fun ForgotPasswordConfirmView(
 @Composable
 private fun ForgotPasswordConfirmScreenContent(
     state: ForgotPasswordConfirmViewState,
-    onAction: (ForgotPasswordConfirmAction) -> Unit,
+    onAction: (ResetPasswordAction) -> Unit,
 ) {
     Column(
         modifier = Modifier
@@ -125,12 +125,12 @@ private fun ForgotPasswordConfirmScreenContent(
                     // passwordInputFieldViewState.
                     PasswordInputField(
                         state = state.passwordInputFieldViewState,
-                        onValueChange = {
+                        onTextChanged = {
                             onAction(
                                 OnPasswordTextChange(it),
                             )
                         },
-                        onTogglePasswordVisibility = {
+                        onTogglePasswordVisible = {
                             onAction(
                                 OnTogglePasswordVisible,
                             )

@@ -20,15 +20,15 @@ import feature.forgotpassword.ui.ForgotPasswordBottomSheetViewState
 import feature.forgotpassword.ui.ForgotPasswordTexts
 import kotlinx.coroutines.launch
 import password.PasswordValidationMapper
-import passwordrules.CleanPasswordUseCase
+import password.CleanPasswordUseCase
 import passwordrules.ValidatePasswordUseCase
-import viewmodel.BaseEntryPoint
+import viewmodel.AssistedViewModelFactory
 
 /**
  * Screen for choosing a new password. The token and username are read from the SavedStateHandle
  * under the keys that buildArgs writes.
  */
-internal class ResetPasswordViewModel(
+class ResetPasswordViewModel(
     appContext: Context,
     private val analyticsManager: PasswordAnalytics,
     private val passwordInputFieldViewStateConverter: PasswordValidationMapper,
@@ -46,7 +46,7 @@ internal class ResetPasswordViewModel(
      * Implemented by ResetPasswordViewModelAssistedFactoryImpl, which builds one view model per
      * SavedStateHandle.
      */
-    internal interface ResetPasswordViewModelAssistedFactory : BaseEntryPoint<ResetPasswordViewModel>
+    interface ResetPasswordViewModelAssistedFactory : AssistedViewModelFactory<ResetPasswordViewModel>
 
     sealed interface ResetPasswordAction {
         data class OnPasswordTextChange(val newPassword: String) : ResetPasswordAction
@@ -73,7 +73,7 @@ internal class ResetPasswordViewModel(
      * Runs on every resume, so coming back to the screen tracks it again.
      */
     override fun onResumeHook() {
-        analyticsManager.trackScreen("ResetPassword/NewPassword")
+        analyticsManager.trackOpenScreen("ResetPassword/NewPassword")
     }
 
     fun handleAction(action: ResetPasswordAction) {
@@ -84,20 +84,20 @@ internal class ResetPasswordViewModel(
                 submitNewPassword()
             ResetPasswordAction.OnTogglePasswordVisible ->
                 updateState {
-                    copy(
-                        passwordInputFieldViewState = passwordInputFieldViewState.copy(
-                            isPasswordVisible = !passwordInputFieldViewState.isPasswordVisible,
+                    it.copy(
+                        passwordInputFieldViewState = it.passwordInputFieldViewState.copy(
+                            isPasswordVisible = !it.passwordInputFieldViewState.isPasswordVisible,
                         ),
                     )
                 }
             ResetPasswordAction.OnGoToLogin ->
                 navigateToLogin()
             ResetPasswordAction.OnClose ->
-                emitEffect(ConfirmationEvent.Close)
+                emitEffect(ConfirmationEvent.Close.INSTANCE)
             ResetPasswordAction.DismissBottomSheet ->
                 updateState {
-                    copy(
-                        bottomSheetViewState = bottomSheetViewState.copy(
+                    it.copy(
+                        bottomSheetViewState = it.bottomSheetViewState.copy(
                             isDisplayed = false,
                         ),
                     )
@@ -106,7 +106,7 @@ internal class ResetPasswordViewModel(
     }
 
     fun navigateToLogin() {
-        emitEffect(ConfirmationEvent.GoToLogin)
+        emitEffect(ConfirmationEvent.GoToLogin.INSTANCE)
     }
 
     /**
@@ -123,13 +123,13 @@ internal class ResetPasswordViewModel(
         )
 
         val updatedPasswordState = passwordInputFieldViewStateConverter.mapToViewState(
-            validationResult = validationResult,
+            result = validationResult,
         )
 
         updateState {
-            copy(
+            it.copy(
                 isButtonEnabled = validationResult.isValid,
-                passwordInputFieldViewState = passwordInputFieldViewState.copy(
+                passwordInputFieldViewState = it.passwordInputFieldViewState.copy(
                     text = cleanedPassword,
                     validationMessages = updatedPasswordState.validationMessages,
                     fieldState = updatedPasswordState.fieldState,
@@ -145,7 +145,7 @@ internal class ResetPasswordViewModel(
 
         // Set before the request starts; showSuccessSheet or showError clears it when the result
         // comes back.
-        updateState { copy(isButtonLoading = true) }
+        updateState { it.copy(isButtonLoading = true) }
 
         viewModelScope.launch {
             resetPasswordWithTokenUseCase(
@@ -162,16 +162,16 @@ internal class ResetPasswordViewModel(
      */
     private fun showSuccessSheet() {
         updateState {
-            copy(
+            it.copy(
                 isButtonLoading = false,
                 bottomSheetButtonAction = ResetPasswordAction.OnGoToLogin,
                 bottomSheetViewState = ForgotPasswordBottomSheetViewState(
                     isDisplayed = true,
                     iconViewState = IconViewState.AnimatedStatus(BottomSheetState.POSITIVE),
                     title = "",
-                    contentText = getString(ForgotPasswordTexts.successContentText),
+                    contentText = getText(ForgotPasswordTexts.successContentText),
                     primaryButtonViewState = ButtonViewState(
-                        annotatedText = getString(ForgotPasswordTexts.goToLoginButtonText),
+                        annotatedText = getText(ForgotPasswordTexts.goToLoginButtonText),
                     ),
                 ),
             )
@@ -186,15 +186,15 @@ internal class ResetPasswordViewModel(
      */
     private fun showInvalidTokenSheet() {
         updateState {
-            copy(
+            it.copy(
                 bottomSheetButtonAction = ResetPasswordAction.OnClose,
                 bottomSheetViewState = ForgotPasswordBottomSheetViewState(
                     isDisplayed = true,
                     iconViewState = IconViewState.AnimatedStatus(BottomSheetState.NEGATIVE),
-                    title = getString(ForgotPasswordTexts.bottomSheetTitleText),
-                    contentText = getString(ForgotPasswordTexts.invalidTokenErrorText),
+                    title = getText(ForgotPasswordTexts.bottomSheetTitleText),
+                    contentText = getText(ForgotPasswordTexts.invalidTokenErrorText),
                     primaryButtonViewState = ButtonViewState(
-                        annotatedText = getString(ForgotPasswordTexts.closeButtonText),
+                        annotatedText = getText(ForgotPasswordTexts.closeButtonText),
                     ),
                 ),
             )
@@ -208,20 +208,20 @@ internal class ResetPasswordViewModel(
     private fun showError(error: Throwable) {
         val message = when (error) {
             is ResetPasswordException -> error.toErrorMessage()
-            else -> getString(ForgotPasswordTexts.genericErrorText)
+            else -> getText(ForgotPasswordTexts.genericErrorText)
         }
 
         updateState {
-            copy(
+            it.copy(
                 isButtonLoading = false,
                 bottomSheetButtonAction = ResetPasswordAction.DismissBottomSheet,
                 bottomSheetViewState = ForgotPasswordBottomSheetViewState(
                     isDisplayed = true,
                     iconViewState = IconViewState.AnimatedStatus(BottomSheetState.NEGATIVE),
-                    title = getString(ForgotPasswordTexts.bottomSheetTitleText),
+                    title = getText(ForgotPasswordTexts.bottomSheetTitleText),
                     contentText = message,
                     primaryButtonViewState = ButtonViewState(
-                        annotatedText = getString(ForgotPasswordTexts.closeButtonText),
+                        annotatedText = getText(ForgotPasswordTexts.closeButtonText),
                     ),
                 ),
             )
@@ -235,13 +235,13 @@ internal class ResetPasswordViewModel(
     private fun ResetPasswordException.toErrorMessage(): String =
         when (errorType) {
             ResetPasswordException.ErrorType.INVALID_TOKEN ->
-                getString(ForgotPasswordTexts.invalidTokenErrorText)
+                getText(ForgotPasswordTexts.invalidTokenErrorText)
             ResetPasswordException.ErrorType.INVALID_PASSWORD_FORMAT ->
-                getString(ForgotPasswordTexts.invalidPasswordFormatErrorText)
+                getText(ForgotPasswordTexts.invalidPasswordFormatErrorText)
             ResetPasswordException.ErrorType.PASSWORD_IDENTICAL_TO_PREVIOUS_ONES ->
-                getString(ForgotPasswordTexts.passwordIdenticalErrorText)
+                getText(ForgotPasswordTexts.passwordIdenticalErrorText)
             ResetPasswordException.ErrorType.ACCOUNT_COULD_NOT_BE_REACTIVATED ->
-                getString(ForgotPasswordTexts.accountReactivationErrorText)
+                getText(ForgotPasswordTexts.accountReactivationErrorText)
         }
 
     /**

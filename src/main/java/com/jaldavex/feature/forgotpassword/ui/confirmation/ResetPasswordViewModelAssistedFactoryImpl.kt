@@ -10,7 +10,7 @@ import dagger.internal.Provider
 internal class ResetPasswordViewModelAssistedFactoryImpl(
     private val delegateFactory: ResetPasswordViewModelFactory,
 ) : ResetPasswordViewModel.ResetPasswordViewModelAssistedFactory {
-    override fun create(savedStateHandle: SavedStateHandle) = delegateFactory.createViewModel(savedStateHandle)
+    override fun createViewModel(savedStateHandle: SavedStateHandle) = delegateFactory.createViewModel(savedStateHandle)
 
     companion object {
         @JvmStatic

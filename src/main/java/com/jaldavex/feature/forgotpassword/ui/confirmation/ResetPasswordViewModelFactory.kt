@@ -6,7 +6,7 @@ import androidx.lifecycle.SavedStateHandle
 import com.jaldavex.feature.forgotpassword.domain.usecase.ChangePasswordUseCase
 import com.jaldavex.feature.forgotpassword.domain.usecase.IsPasswordResetSentUseCase
 import password.PasswordValidationMapper
-import passwordrules.CleanPasswordUseCase
+import password.CleanPasswordUseCase
 import passwordrules.ValidatePasswordUseCase
 import javax.inject.Provider
 

@@ -16,9 +16,9 @@ import com.jaldavex.architecture.extensions.observeViewEffects
 import com.jaldavex.tactics.themes.TacticsTheme
 import com.jaldavex.toolbar.LogoHeaderConfiguration
 import com.jaldavex.toolbar.ToolbarIcon
-import com.jaldavex.toolbar.ToolbarViewModel
-import galsavex.ui.banner.getForgotPasswordInjector
-import extensions.toBundle
+import com.jaldavex.toolbar.LogoHeaderViewModel
+import app.forgotpassword.di.getForgotPasswordInjector
+import app.extensions.toBundle
 import javax.inject.Inject
 import app.dialog.LocalizedActivity
 
@@ -33,7 +33,7 @@ class ForgotPasswordRequestActivity : LocalizedActivity() {
                 // The cast holds because this factory is only asked for
                 // ForgotPasswordRequestViewModel.
                 @Suppress("UNCHECKED_CAST")
-                return viewModelFactory.create(handle) as T
+                return viewModelFactory.createViewModel(handle) as T
             }
         }
         val createdViewModel = checkNotNull(ViewModelProvider(this, factory)[ForgotPasswordRequestViewModel::class.java]) {
@@ -41,7 +41,7 @@ class ForgotPasswordRequestActivity : LocalizedActivity() {
         }
         // The lazy body runs once, so the view model is added as a lifecycle observer at most
         // once.
-        if (createdViewModel is LifecycleBoundViewModel) {
+        if (createdViewModel is LifecycleBoundViewModel<*, *>) {
             lifecycle.addObserver(createdViewModel)
         }
         createdViewModel
@@ -59,7 +59,7 @@ class ForgotPasswordRequestActivity : LocalizedActivity() {
     }
 
     // Only created on ON_CREATE; not read directly here.
-    private val logoHeaderViewModel: ToolbarViewModel by lazy {
+    private val logoHeaderViewModel: LogoHeaderViewModel by lazy {
         val factory = object : AbstractSavedStateViewModelFactory(this@ForgotPasswordRequestActivity, intent.extras) {
             // Key and handle are ignored, and the toolbar always gets a back icon at the start.
             override fun <T : ViewModel> create(key: String, modelClass: Class<T>, handle: SavedStateHandle): T {
@@ -69,10 +69,10 @@ class ForgotPasswordRequestActivity : LocalizedActivity() {
                 ) as T
             }
         }
-        val createdViewModel = checkNotNull(ViewModelProvider(this, factory)[ToolbarViewModel::class.java]) {
-            "The ViewModel cannot be provided: ${ToolbarViewModel::class.java}"
+        val createdViewModel = checkNotNull(ViewModelProvider(this, factory)[LogoHeaderViewModel::class.java]) {
+            "The ViewModel cannot be provided: ${LogoHeaderViewModel::class.java}"
         }
-        if (createdViewModel is LifecycleBoundViewModel) {
+        if (createdViewModel is LifecycleBoundViewModel<*, *>) {
             lifecycle.addObserver(createdViewModel)
         }
         createdViewModel
@@ -95,7 +95,7 @@ class ForgotPasswordRequestActivity : LocalizedActivity() {
     lateinit var viewModelFactory: ForgotPasswordRequestViewModel.ViewModelCreator
 
     @Inject
-    lateinit var logoHeaderViewModelFactory: ToolbarViewModel.Factory
+    lateinit var logoHeaderViewModelFactory: LogoHeaderViewModel.LogoHeaderViewModelFactory
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -118,7 +118,7 @@ class ForgotPasswordRequestActivity : LocalizedActivity() {
     private fun onViewEffect(viewEffect: RequestEvent) {
         when (viewEffect) {
             // Empty is the only effect, and it always finishes the activity.
-            RequestEvent.Empty -> finish()
+            RequestEvent.Empty.INSTANCE -> finish()
         }
     }
 
@@ -130,7 +130,7 @@ class ForgotPasswordRequestActivity : LocalizedActivity() {
                 // navigation arguments.
                 phoneNumber?.let {
                     putExtras(
-                        ForgotPasswordRequestViewModel.createNavigation(phoneNumber = it)
+                        ForgotPasswordRequestViewModel.buildArguments(mail = it)
                             .toBundle()
                     )
                 }

@@ -1,6 +1,6 @@
 package com.jaldavex.feature.forgotpassword.ui.request
 
-import com.jaldavex.toolbar.ToolbarViewModel
+import com.jaldavex.toolbar.LogoHeaderViewModel
 
 // Sets the activity's injected factories.
 abstract class ForgotPasswordRequestActivityInjector {
@@ -14,7 +14,7 @@ abstract class ForgotPasswordRequestActivityInjector {
         @JvmStatic
         fun injectLogoHeaderViewModelFactory(
             instance: ForgotPasswordRequestActivity,
-            logoHeaderViewModelFactory: ToolbarViewModel.Factory,
+            logoHeaderViewModelFactory: LogoHeaderViewModel.LogoHeaderViewModelFactory,
         ) {
             instance.logoHeaderViewModelFactory = logoHeaderViewModelFactory
         }

@@ -32,7 +32,7 @@ import feature.forgotpassword.ui.ForgotPasswordBottomSheet
 import feature.forgotpassword.ui.ForgotPasswordTexts
 import feature.forgotpassword.ui.Section
 import email.EmailInputField
-import strings.stringResourceWithPreview
+import compose.text.stringResourceWithPreview
 import app.text.style.Spacing
 import theme.bodyTextStyle
 import theme.screenBackground
@@ -52,7 +52,7 @@ fun ForgotPasswordRequestComponent(viewModel: ForgotPasswordRequestViewModel) {
 @Composable
 private fun ForgotPasswordRequestView(
     state: ForgotPasswordRequestViewState,
-    onAction: (ForgotPasswordRequestViewModel.ForgotPasswordRequestAction) -> Unit
+    onAction: (ForgotPasswordRequestViewModel.Action) -> Unit
 ) {
     ForgotPasswordBottomSheet(
         viewState = state.bottomSheetViewState,
@@ -74,7 +74,7 @@ private fun ForgotPasswordRequestView(
 @Composable
 private fun ForgotPasswordRequestScreenContent(
     state: ForgotPasswordRequestViewState,
-    onAction: (ForgotPasswordRequestViewModel.ForgotPasswordRequestAction) -> Unit
+    onAction: (ForgotPasswordRequestViewModel.Action) -> Unit
 ) {
     // The requester is remembered so the one attached to the email field survives recomposition.
     // Otherwise requestFocus would target a new, unattached instance.
@@ -102,8 +102,8 @@ private fun ForgotPasswordRequestScreenContent(
             modifier = Modifier.fillMaxSize(),
         ) {
             LogoHeaderComponent(
-                onBackAction = {
-                    onAction(ForgotPasswordRequestViewModel.ForgotPasswordRequestAction.CloseAction)
+                onLeftAction = {
+                    onAction(ForgotPasswordRequestViewModel.Action.OnClose)
                 }
             )
             Column(
@@ -114,8 +114,8 @@ private fun ForgotPasswordRequestScreenContent(
                 Section {
                     Text(
                         text = stringResourceWithPreview(
-                            feature = ForgotPasswordTexts.forgotPasswordTitle,
-                            previewValue = "Mot de passe oublié"
+                            id = ForgotPasswordTexts.forgotPasswordTitle,
+                            preview = "Mot de passe oublié"
                         ),
                         modifier = Modifier.fillMaxWidth(),
                         style = titleTextStyle,
@@ -124,7 +124,7 @@ private fun ForgotPasswordRequestScreenContent(
 
                     Text(
                         text = stringResourceWithPreview(
-                            feature = ForgotPasswordTexts.forgotPasswordDescription, previewValue = "Entre l’adresse email associée à ton compte. "
+                            id = ForgotPasswordTexts.forgotPasswordDescription, preview = "Entre l’adresse email associée à ton compte. "
                         ),
                         modifier = Modifier
                             .fillMaxWidth()
@@ -134,20 +134,20 @@ private fun ForgotPasswordRequestScreenContent(
                     )
 
                     EmailInputField(
-                        viewState = state.emailInputFieldViewState,
-                        onTextChangeAction = {
+                        state = state.emailInputFieldViewState,
+                        onTextChanged = {
                             onAction(
-                                ForgotPasswordRequestViewModel.ForgotPasswordRequestAction.EmailTextChangeAction(
+                                ForgotPasswordRequestViewModel.Action.OnEmailTextChange(
                                     it
                                 )
                             )
                         },
-                        onImeAction = {
+                        onDone = {
                             if (state.isButtonEnabled) {
                                 // The keyboard action is checked against the same flag that
                                 // enables the button. This stops a disabled confirm from being
                                 // sent from the keyboard.
-                                onAction(ForgotPasswordRequestViewModel.ForgotPasswordRequestAction.ConfirmRequestAction)
+                                onAction(ForgotPasswordRequestViewModel.Action.OnConfirmRequest)
                             }
                         },
                         modifier = Modifier
@@ -159,32 +159,32 @@ private fun ForgotPasswordRequestScreenContent(
                     // No guard in onClick: clicks are blocked here only through isEnabled, unlike
                     // the keyboard path above.
                     TextButton(
-                        onClick = { onAction(ForgotPasswordRequestViewModel.ForgotPasswordRequestAction.ConfirmRequestAction) },
+                        onClick = { onAction(ForgotPasswordRequestViewModel.Action.OnConfirmRequest) },
                         modifier = Modifier
                             .fillMaxWidth()
                             .padding(top = Spacing.Large.size)
                             .withTestTag("ValidateEmail"),
                         text = stringResourceWithPreview(
-                            feature = ForgotPasswordTexts.sendLink,
-                            previewValue = "Envoyer le lien"
+                            id = ForgotPasswordTexts.sendLink,
+                            preview = "Envoyer le lien"
                         ),
-                        buttonSpecs = ButtonSpecs(ButtonType.PRIMARY, ButtonSize.LARGE),
-                        isEnabled = state.isButtonEnabled,
-                        isLoading = state.isButtonLoading,
+                        specs = ButtonSpecs(ButtonType.PRIMARY, ButtonSize.LARGE),
+                        enabled = state.isButtonEnabled,
+                        loading = state.isButtonLoading,
                     )
                     // Cancel and the header back action both send CloseAction, so they must stay
                     // handled the same way.
                     TextButton(
-                        onClick = { onAction(ForgotPasswordRequestViewModel.ForgotPasswordRequestAction.CloseAction) },
+                        onClick = { onAction(ForgotPasswordRequestViewModel.Action.OnClose) },
                         modifier = Modifier
                             .fillMaxWidth()
                             .padding(top = Spacing.Large.size)
                             .withTestTag("Cancel"),
                         text = stringResourceWithPreview(
-                            feature = ForgotPasswordTexts.cancel,
-                            previewValue = "Cancel"
+                            id = ForgotPasswordTexts.cancel,
+                            preview = "Cancel"
                         ),
-                        buttonSpecs = ButtonSpecs(ButtonType.GHOST, ButtonSize.LARGE),
+                        specs = ButtonSpecs(ButtonType.GHOST, ButtonSize.LARGE),
                     )
                 } // Section
             }

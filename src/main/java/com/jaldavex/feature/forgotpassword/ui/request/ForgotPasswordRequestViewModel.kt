@@ -13,13 +13,13 @@ import com.jaldavex.tactics.inputfields.InputFieldState
 import com.github.michaelbull.result.onErr
 import com.github.michaelbull.result.onOk
 import email.EmailNormalizer
-import entrypoint.BaseEntryPoint
+import viewmodel.AssistedViewModelFactory
 import feature.forgotpassword.ui.ForgotPasswordBottomSheetViewState
 import feature.forgotpassword.ui.ForgotPasswordTexts
 import inputvalidation.InputValidator
 import kotlinx.coroutines.launch
-import validation.EmailInputFieldState
-import validation.EmailInputFieldType
+import inputfield.EmailInputFieldState
+import inputfield.EmailInputFieldType
 
 class ForgotPasswordRequestViewModel(
     appContext: Context,
@@ -62,7 +62,7 @@ class ForgotPasswordRequestViewModel(
     }
 
     private fun close() {
-        emitEffect(RequestEvent.Empty)
+        emitEffect(RequestEvent.Empty.INSTANCE)
     }
 
     /**
@@ -173,7 +173,7 @@ class ForgotPasswordRequestViewModel(
     }
 
     override fun onResumeHook() {
-        analyticsManager.trackScreen("ResetPassword/ForgotPassword")
+        analyticsManager.trackOpenScreen("ResetPassword/ForgotPassword")
     }
 
     /**
@@ -216,5 +216,5 @@ class ForgotPasswordRequestViewModel(
         }
     }
 
-    interface ViewModelCreator : BaseEntryPoint<ForgotPasswordRequestViewModel>
+    interface ViewModelCreator : AssistedViewModelFactory<ForgotPasswordRequestViewModel>
 }

@@ -52,10 +52,10 @@ class LoginRemoteDataSource @Inject constructor(
         val formFields = documentsMapper.buildFormFields(
             documentType = digestRequestIdentityDocument.documentType,
         )
-        // isSupportOrVip is always false for parts sent from these login calls.
+        // Parts sent from these login calls are never indexed.
         val files = documentsMapper.buildMultipartParts(
             digestRequestIdentityDocument.files,
-            isSupportOrVip = false
+            indexed = false
         )
         api.postDepositThresholdIdentityDocument(loginId, formFields, files)
 
@@ -90,13 +90,13 @@ class LoginRemoteDataSource @Inject constructor(
         loginId: String,
         digestRequestIdentityDocument: IdentityDocument
     ) = withContext(ioDispatcher) {
-        val formFields = documentsMapper.buildIdentityFormFields(
+        val formFields = documentsMapper.buildFormFields(
             documentType = digestRequestIdentityDocument.documentType,
-            documentSerialNumber = digestRequestIdentityDocument.documentSerialNumber
+            serialNumber = digestRequestIdentityDocument.documentSerialNumber
         )
         val files = documentsMapper.buildMultipartParts(
             digestRequestIdentityDocument.files,
-            isSupportOrVip = false
+            indexed = false
         )
         api.postIdentityDocuments(loginId, formFields, files)
 

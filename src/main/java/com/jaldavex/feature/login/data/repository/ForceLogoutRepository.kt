@@ -1,7 +1,7 @@
 package com.jaldavex.feature.login.data.repository
 
 import com.jaldavex.core.gordon.GordonEventRepository
-import datasource.ForceLogoutEnabledLocalDatasource
+import app.forcelogout.ForceLogoutEnabledLocalDatasource
 import domain.ForceLogoutSource
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch

@@ -9,20 +9,21 @@ import com.jaldavex.user.SessionManager
 import com.github.michaelbull.result.Err
 import com.github.michaelbull.result.Ok
 import com.github.michaelbull.result.Result
+import com.github.michaelbull.result.mapBoth
 import com.github.michaelbull.result.coroutines.runSuspendCatching
 import com.github.michaelbull.result.onFailure
-import app.account.data.BirthdateConsent
+import app.account.data.Birthdate
 import app.account.data.DepositThresholdPersonalData
 import app.account.data.DigestError
 import digest.DigestOutcome
-import digest.DigestState
+import app.account.data.DigestEvent
 import digest.DigestStatusRequest
 import app.account.data.GatherConsent
 import app.account.data.Iban
 import app.account.data.IdentityDocument
-import digest.Limits
+import app.account.data.Limits
 import app.account.data.OnboardingRequirement
-import extensions.ignore
+import app.extensions.ignore
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
@@ -34,8 +35,8 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import app.profile.DigestRequestMapper
 import app.profile.LoginResponseMapper
-import repositories.DigestRepository
-import repositories.LoginRepository
+import repository.DigestRepository
+import repository.LoginRepository
 import retrofit2.HttpException
 
 // --- Repository Implementation ---
@@ -55,22 +56,26 @@ class LoginDigestRepository(
      */
     private val scope = CoroutineScope(defaultDispatcher + SupervisorJob())
 
-    private val digestState = MutableStateFlow<DigestState>(DigestState.Idle)
+    private val digestState = MutableStateFlow<DigestEvent>(DigestEvent.NoneState)
     private val digestStateFlow = digestState.asStateFlow()
 
     init {
-        // Any session change drops the digest back to Idle, whatever step it had reached.
+        // Any session change drops the digest back to NoneState, whatever step it had reached.
         userManager.observeSessionChanges()
             .subscribe {
-                updateState(DigestState.Idle)
+                updateState(DigestEvent.NoneState)
             }
             .ignore()
 
-        // Observe authentication events and update our digest state accordingly.
-        loginRepository.observeAuthenticationEvents()
-            .filterIsInstance<AuthenticationEvent.Success>()
+        // Observe authentication events and update our digest state accordingly: a digest step to
+        // complete puts it in the state, a validated login ends the digests.
+        loginRepository.loginEvents
             .onEach { event ->
-                updateState(DigestState.Authenticated(event.info))
+                when (event) {
+                    is AuthenticationEvent.DigestEvent.DigestToValidate -> updateState(DigestEvent.PreLiveState(event.step))
+                    is AuthenticationEvent.LoggedIn -> updateState(DigestEvent.LiveState)
+                    else -> Unit
+                }
             }
             .launchIn(scope)
     }
@@ -82,29 +87,27 @@ class LoginDigestRepository(
     private suspend fun processLoginResponse(dto: LoginResponseDto): DigestOutcome {
         val loginEvent = loginMapper.mapLoginResponse(dto)
 
-        // Every event except Success is emitted before branching, so Failure and Error events
-        // reach listeners even though those branches throw. Success is not emitted here; its state
-        // is set directly below.
-        if (loginEvent !is AuthenticationEvent.Success) {
-            loginRepository.emitEvent(loginEvent)
-        }
+        // Every event is emitted before branching, so Failure and Error events reach listeners
+        // even though those branches throw, and a validated login sets its session.
+        loginRepository.emitLoginEvent(loginEvent)
 
         // Each branch either returns or throws, so every login event maps to exactly one outcome
         // or one exception.
         when (loginEvent) {
-            is AuthenticationEvent.Empty -> {
-                updateState(DigestState.Completed)
-                // The state becomes Completed before finishLogin runs.
-                loginRepository.finishLogin()
+            is AuthenticationEvent.DigestEvent.DigestToValidate -> {
+                // The next step is in the state; this one is done.
+                updateState(DigestEvent.PreLiveState(loginEvent.step))
                 return DigestOutcome.Completed
             }
 
-            is AuthenticationEvent.Success -> {
-                updateState(DigestState.Authenticated(loginEvent.info))
+            is AuthenticationEvent.LoggedIn -> {
+                updateState(DigestEvent.LiveState)
+                // The login that needed the digests is validated: its credentials are kept now.
+                loginRepository.storeLastCredentials()
                 return DigestOutcome.Redirect(loginEvent.info)
             }
 
-            is AuthenticationEvent.DigestEvent.Failure -> {
+            is AuthenticationEvent.DigestEvent.Failed -> {
                 // The two pending reasons are returned as outcomes rather than thrown.
                 // toDigestResult later turns them into errors, so onFailure never emits an Error
                 // event for them.
@@ -124,10 +127,10 @@ class LoginDigestRepository(
                 }
             }
 
-            is AuthenticationEvent.DigestEvent.Error -> {
+            is AuthenticationEvent.DigestEvent.Error, AuthenticationEvent.LoggedOut -> {
                 // This Error event was already emitted above. The thrown exception leads onFailure
                 // to emit a second Error that wraps it.
-                throw Exception("Failed to validate digest (reason = ${loginEvent.error})")
+                throw Exception("Failed to validate digest (event = $loginEvent)")
             }
         }
     }
@@ -142,7 +145,7 @@ class LoginDigestRepository(
         }.onFailure {
             // This runs for network, mapping and processLoginResponse exceptions alike, before
             // toDigestResult classifies the failure.
-            loginRepository.emitEvent(AuthenticationEvent.DigestEvent.Error(it))
+            loginRepository.emitLoginEvent(AuthenticationEvent.DigestEvent.Error(it))
         }.toDigestResult()
     }
 
@@ -151,17 +154,17 @@ class LoginDigestRepository(
             digestsApiClient.requestIdentityDocument(identityDocument.id, identityDocument)
                 .let { processLoginResponse(it) }
         }.onFailure {
-            loginRepository.emitEvent(AuthenticationEvent.DigestEvent.Error(it))
+            loginRepository.emitLoginEvent(AuthenticationEvent.DigestEvent.Error(it))
         }.toDigestResult()
     }
 
-    override suspend fun submitBirthdate(birthdateConsent: BirthdateConsent): Result<DigestOutcome, DigestError> {
+    override suspend fun submitBirthdate(birthdateConsent: Birthdate): Result<DigestOutcome, DigestError> {
         return runSuspendCatching {
             val params = digestsMapper.mapBirthdateRequest(birthdateConsent)
             digestsApiClient.requestBirthdate(birthdateConsent.id, params)
                 .let { processLoginResponse(it) }
         }.onFailure {
-            loginRepository.emitEvent(AuthenticationEvent.DigestEvent.Error(it))
+            loginRepository.emitLoginEvent(AuthenticationEvent.DigestEvent.Error(it))
         }.toDigestResult()
     }
 
@@ -170,7 +173,7 @@ class LoginDigestRepository(
             digestsApiClient.requestIdentityDocumentUpload(identityDocument.id, identityDocument)
                 .let { processLoginResponse(it) }
         }.onFailure {
-            loginRepository.emitEvent(AuthenticationEvent.DigestEvent.Error(it))
+            loginRepository.emitLoginEvent(AuthenticationEvent.DigestEvent.Error(it))
         }.toDigestResult()
     }
 
@@ -180,7 +183,7 @@ class LoginDigestRepository(
             digestsApiClient.requestDepositThreshold(personalData.id, params)
                 .let { processLoginResponse(it) }
         }.onFailure {
-            loginRepository.emitEvent(AuthenticationEvent.DigestEvent.Error(it))
+            loginRepository.emitLoginEvent(AuthenticationEvent.DigestEvent.Error(it))
         }.toDigestResult()
     }
 
@@ -189,7 +192,7 @@ class LoginDigestRepository(
             digestsApiClient.requestDigestOnly(status.id)
                 .let { processLoginResponse(it) }
         }.onFailure {
-            loginRepository.emitEvent(AuthenticationEvent.DigestEvent.Error(it))
+            loginRepository.emitLoginEvent(AuthenticationEvent.DigestEvent.Error(it))
         }.toDigestResult()
     }
 
@@ -199,7 +202,7 @@ class LoginDigestRepository(
             digestsApiClient.requestGatherConsent(gatherConsent.id, params)
                 .let { processLoginResponse(it) }
         }.onFailure {
-            loginRepository.emitEvent(AuthenticationEvent.DigestEvent.Error(it))
+            loginRepository.emitLoginEvent(AuthenticationEvent.DigestEvent.Error(it))
         }.toDigestResult()
     }
 
@@ -209,7 +212,7 @@ class LoginDigestRepository(
             digestsApiClient.requestLimits(limits.id, params)
                 .let { processLoginResponse(it) }
         }.onFailure {
-            loginRepository.emitEvent(AuthenticationEvent.DigestEvent.Error(it))
+            loginRepository.emitLoginEvent(AuthenticationEvent.DigestEvent.Error(it))
         }.toDigestResult()
     }
 
@@ -219,13 +222,13 @@ class LoginDigestRepository(
             digestsApiClient.requestDigest(userName, onboardingReq.value)
                 .let { processLoginResponse(it) }
         }.onFailure {
-            loginRepository.emitEvent(AuthenticationEvent.DigestEvent.Error(it))
+            loginRepository.emitLoginEvent(AuthenticationEvent.DigestEvent.Error(it))
         }.toDigestResult()
     }
 
-    override fun getDigestStateFlow(): StateFlow<DigestState> = digestStateFlow
+    override fun getDigestStateFlow(): StateFlow<DigestEvent> = digestStateFlow
 
-    override fun updateState(digestState: DigestState) {
+    override fun updateState(digestState: DigestEvent) {
         // StateFlow skips values equal to the current one, so setting the same state twice
         // notifies collectors once.
         this.digestState.value = digestState
@@ -235,26 +238,27 @@ class LoginDigestRepository(
      * Maps a caught failure to a [DigestError] by its HTTP status code, and turns
      * pending validation or pending gather consent outcomes into errors.
      */
-    private fun Result<DigestOutcome, Throwable>.toDigestResult(): Result<DigestOutcome, DigestError> {
-        if (isErr) {
-            val throwable = error
-            // The code is null when the failure is not an HttpException, such as the exceptions
-            // thrown by processLoginResponse. Those fall through to DigestSubmitError.
-            val statusCode = (throwable as? HttpException)?.code()
-            return when (statusCode) {
-                HttpStatus.NOT_FOUND.code -> Err(DigestError.NotFound)
-                HttpStatus.SESSION_CONFLICT.code -> Err(DigestError.SessionConflict)
-                else -> Err(DigestError.DigestSubmitError(throwable))
-            }
-        }
-        // A successful call can still end as Err. PendingValidation and PendingGatherConsent
-        // become errors here, and every other outcome passes through as Ok.
-        return value.let { outcome ->
-            when (outcome) {
-                is DigestOutcome.PendingValidation -> Err(DigestError.PendingValidation)
-                is DigestOutcome.PendingGatherConsent -> Err(DigestError.PendingGatherConsent)
-                else -> Ok(outcome)
-            }
-        }
-    }
+    private fun Result<DigestOutcome, Throwable>.toDigestResult(): Result<DigestOutcome, DigestError> =
+        mapBoth(
+            success = { outcome ->
+                // A successful call can still end as Err. PendingValidation and
+                // PendingGatherConsent become errors here, and every other outcome passes through
+                // as Ok.
+                when (outcome) {
+                    is DigestOutcome.PendingValidation -> Err(DigestError.PendingValidation)
+                    is DigestOutcome.PendingGatherConsent -> Err(DigestError.PendingGatherConsent)
+                    else -> Ok(outcome)
+                }
+            },
+            failure = { throwable ->
+                // The code is null when the failure is not an HttpException, such as the
+                // exceptions thrown by processLoginResponse. Those fall through to
+                // DigestSubmitError.
+                when ((throwable as? HttpException)?.code()) {
+                    HttpStatus.NOT_FOUND.code -> Err(DigestError.NotFound)
+                    HttpStatus.SESSION_CONFLICT.code -> Err(DigestError.SessionConflict)
+                    else -> Err(DigestError.DigestSubmitError(throwable))
+                }
+            },
+        )
 }

@@ -2,7 +2,7 @@ package com.jaldavex.feature.login.data.repository
 
 import com.jaldavex.feature.login.data.api.LoginRemoteDataSource
 import com.jaldavex.user.SessionManager
-import domain.LoginRepository
+import repository.LoginRepository
 import dagger.internal.Factory
 import kotlinx.coroutines.CoroutineDispatcher
 import app.profile.DigestRequestMapper

@@ -1,12 +1,13 @@
 package com.jaldavex.feature.login.data.repository
 
-import com.jaldavex.feature.login.data.api.LoginApiClient
+import com.jaldavex.feature.login.data.api.LoginRemoteDataSource2
 import com.jaldavex.feature.login.data.api.dto.login.LoginResponseDto
-import com.jaldavex.fingerprint.FingerprintManager
+import com.jaldavex.fingerprint.FingerprintUseCase
 import com.jaldavex.fingerprint.FingerprintPreferences
-import com.jaldavex.user.UserManager
-import com.jaldavex.user.UserRepository
+import com.jaldavex.user.CredentialsStorage
+import com.jaldavex.user.SessionManager
 import com.github.michaelbull.result.Result
+import com.github.michaelbull.result.getError
 import com.github.michaelbull.result.map
 import com.github.michaelbull.result.runCatching
 import com.jakewharton.rxrelay2.PublishRelay
@@ -17,34 +18,33 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import logindomain.LoginRepository
-import loginmapper.LoginMapper
-import loginmetrics.LoginMetricsRepository
-import loginmodel.LoggedOutEvent
-import loginmodel.LoginCredentials
-import loginmodel.LoginEvent
-import loginmodel.LoginResult
-import loginmodel.LoginSuccessInfo
-import rxextensions.keepAlive
+import app.extensions.ignore
+import app.login.failure.AuthenticationEvent
+import app.login.failure.AuthenticationEvent.DigestEvent
+import app.login.failure.LoginValidatedInfo
+import app.login.failure.UserCredentials
+import app.profile.LoginResponseMapper
+import repository.LoginRepository
+import timing2.RangeClient
 import app.platform.SystemWrapper
 import java.text.ParseException
 import java.util.Date
 import java.util.concurrent.CancellationException
 
 class LoginRepositoryImpl(
-    userManager: UserManager,
-    private val loginApiClient: LoginApiClient,
-    private val fingerprintManager: FingerprintManager,
-    private val loginMetricsRepository: LoginMetricsRepository,
-    private val userRepository: UserRepository,
-    private val loginMapper: LoginMapper,
+    userManager: SessionManager,
+    private val loginApiClient: LoginRemoteDataSource2,
+    private val fingerprintManager: FingerprintUseCase,
+    private val loginMetricsRepository: RangeClient,
+    private val userRepository: CredentialsStorage,
+    private val loginMapper: LoginResponseMapper,
     private val fingerprintPreferences: FingerprintPreferences,
     private val systemWrapper: SystemWrapper,
     private val dispatcherDefault: CoroutineDispatcher
 ) : LoginRepository {
 
     // Credentials of the last login attempt made with credentials
-    private var credentials: LoginCredentials? = null
+    private var credentials: UserCredentials? = null
 
     private val loginRequestRelay: PublishRelay<Unit> = PublishRelay.create()
 
@@ -53,7 +53,7 @@ class LoginRepositoryImpl(
     /**
      * With replay = 1, a new collector at once receives the latest login or logout event.
      */
-    override val loginEvents = MutableSharedFlow<LoginEvent>(replay = 1)
+    override val loginEvents = MutableSharedFlow<AuthenticationEvent>(replay = 1)
 
     /**
      * SupervisorJob keeps one failed child, such as the reset collector, from cancelling the
@@ -63,16 +63,16 @@ class LoginRepositoryImpl(
 
     init {
         // Every false value emits a LoggedOutEvent. Emitting suspends, so it is launched in scope.
-        userManager.observeIsLogged()
+        userManager.observeSessionChanges()
             .filter { !it }
             .subscribe {
-                scope.launch { emitLoginEvent(LoggedOutEvent) }
+                scope.launch { emitLoginEvent(AuthenticationEvent.LoggedOut) }
             }
-            .keepAlive()
+            .ignore()
         scope.launch {
             // Each credentials reset also clears the fingerprint preferences.
-            userRepository.credentialsResets().collect {
-                fingerprintPreferences.clear()
+            userRepository.events.collect {
+                fingerprintPreferences.clearFingerprintActivatedStatus()
             }
         }
     }
@@ -80,9 +80,9 @@ class LoginRepositoryImpl(
     @Throws(ParseException::class)
     private suspend fun handleLoginResponse(
         response: LoginResponseDto,
-        credentials: LoginCredentials? = null
-    ): LoginResult {
-        val result = loginMapper.toLoginResult(response)
+        credentials: UserCredentials? = null
+    ): AuthenticationEvent {
+        val result = loginMapper.mapLoginResponse(response)
         if (credentials != null) {
             // Stored before the result is checked, so storeLastCredentials can still save them
             // after a Failure or an ActionRequired result.
@@ -92,28 +92,28 @@ class LoginRepositoryImpl(
         // left.
         emitLoginEvent(result)
         when (result) {
-            is LoginResult.Failure -> return result
-            is LoginResult.Success -> {
+            is DigestEvent.Failed, is DigestEvent.Error, AuthenticationEvent.LoggedOut -> return result
+            is AuthenticationEvent.LoggedIn -> {
                 if (credentials != null) {
                     // Only a Success saves the credentials here. ActionRequired leaves that to
                     // storeLastCredentials.
-                    saveCredentials(credentials, fingerprintManager.isFingerprintEnabled())
+                    saveCredentials(credentials, fingerprintPreferences.getFingerprintActivatedStatus())
                 }
-                loginMetricsRepository.trackLoginSuccess()
-                loginMetricsRepository.trackLoginCompleted()
-                loginMetricsRepository.trackLoginFinished()
+                trackLoginSuccess()
+                trackLoginCompleted()
+                trackLoginFinished()
             }
-            is LoginResult.ActionRequired -> {
+            is DigestEvent.DigestToValidate -> {
                 // ActionRequired counts as completed and finished but not as a success.
-                loginMetricsRepository.trackLoginCompleted()
-                loginMetricsRepository.trackLoginFinished()
+                trackLoginCompleted()
+                trackLoginFinished()
             }
         }
         return result
     }
 
     // The password is only stored when fingerprint login is enabled
-    private suspend fun saveCredentials(credentials: LoginCredentials, isFingerprintEnabled: Boolean) {
+    private suspend fun saveCredentials(credentials: UserCredentials, isFingerprintEnabled: Boolean) {
         userRepository.saveLogin(credentials.login)
         if (isFingerprintEnabled) {
             userRepository.savePassword(credentials.password)
@@ -121,40 +121,41 @@ class LoginRepositoryImpl(
     }
 
     override suspend fun getLoginStats() = withContext(dispatcherDefault) {
-        loginMetricsRepository.getLoginStats()
+        loginMetricsRepository.refresh() as Long
     }
 
     override suspend fun getLoginHistory() = withContext(dispatcherDefault) {
-        loginMetricsRepository.getLoginHistory()
+        loginMetricsRepository.loadConfig() as Long
     }
 
     override suspend fun clearLoginStats() {
         withContext(dispatcherDefault) {
-            loginMetricsRepository.clearLoginStats()
+            loginMetricsRepository.start()
         }
     }
 
     override suspend fun clearLoginHistory() {
         withContext(dispatcherDefault) {
-            loginMetricsRepository.clearLoginHistory()
+            loginMetricsRepository.sync()
         }
     }
 
-    override suspend fun login(credentials: LoginCredentials, footprint: String): Result<LoginResult, Throwable> =
+    override suspend fun login(credentials: UserCredentials, footprint: String): Result<AuthenticationEvent, Throwable> =
         withContext(dispatcherDefault) {
             val result = runCatching {
-                val request = loginMapper.toLoginRequest(credentials, footprint)
+                val request = loginMapper.createLoginRequest(credentials, footprint)
                 val response = loginApiClient.login(request)
                 handleLoginResponse(response, credentials)
             }
             // Cancellation must not be turned into a login failure
-            if (result.isErr && result.error is CancellationException) {
-                throw result.error
+            val error = result.getError()
+            if (error is CancellationException) {
+                throw error
             }
-            if (result.isErr) {
+            if (error != null) {
                 // Subscribers to loginEvents see the failure too, not only the caller of this
                 // method.
-                emitLoginEvent(LoginResult.Failure.Error(result.error))
+                emitLoginEvent(DigestEvent.Error(error))
             }
             result
         }
@@ -163,26 +164,26 @@ class LoginRepositoryImpl(
         withContext(dispatcherDefault) {
             // Does nothing until a login with credentials has run on this instance.
             val lastCredentials = credentials ?: return@withContext
-            saveCredentials(lastCredentials, fingerprintManager.isFingerprintEnabled())
+            saveCredentials(lastCredentials, fingerprintPreferences.getFingerprintActivatedStatus())
         }
     }
 
     override suspend fun getSavedLogin(): String? = withContext(dispatcherDefault) {
-        userRepository.getLogin()
+        userRepository.readLogin()
     }
 
-    override suspend fun onLoginSucceeded(loginDate: Date, login: String, sessionId: String, userId: Long) {
+    override suspend fun onLoginSucceeded(loginDate: Date?, login: String, sessionId: String, userId: Long) {
         // Only success is tracked here, not completed or finished.
-        emitLoginEvent(LoginResult.Success(LoginSuccessInfo(false, loginDate, null, login, sessionId, userId)))
-        loginMetricsRepository.trackLoginSuccess()
+        emitLoginEvent(AuthenticationEvent.LoggedIn(LoginValidatedInfo(false, loginDate, null, login, sessionId, userId)))
+        trackLoginSuccess()
     }
 
-    override suspend fun getSavedCredentials(): LoginCredentials? = withContext(dispatcherDefault) {
-        val login = userRepository.getLogin()
-        val password = userRepository.getPassword()
+    override suspend fun getSavedCredentials(): UserCredentials? = withContext(dispatcherDefault) {
+        val login = userRepository.readLogin()
+        val password = userRepository.readPassword()
         // An empty login or password counts as missing, and both are needed.
         if (!login.isNullOrEmpty() && !password.isNullOrEmpty()) {
-            LoginCredentials(login, password)
+            UserCredentials(login, password)
         } else {
             null
         }
@@ -195,7 +196,7 @@ class LoginRepositoryImpl(
     override suspend fun saveLoginTimestamp(userId: Long) {
         withContext(dispatcherDefault) {
             // Keep only the most recent stored timestamp and add the current one
-            val timestamps = loginMetricsRepository.getLoginTimestamps(userId).toMutableSet()
+            val timestamps = (loginMetricsRepository.fetchById(userId) as Set<*>).map { it as String }.toMutableSet()
             // Timestamps are strings but are compared as numbers, so "1000" beats "999". A value
             // that is not a number makes toLong throw.
             val latest = timestamps.maxByOrNull { it.toLong() }
@@ -206,29 +207,30 @@ class LoginRepositoryImpl(
             // With {"1000", "2500"} stored and a current time of 3000, the stored set becomes
             // {"2500", "3000"}.
             timestamps.add(systemWrapper.currentTimeMillis().toString())
-            loginMetricsRepository.setLoginTimestamps(userId, timestamps)
-            loginMetricsRepository.setLastLoginTimestamp(userId, systemWrapper.currentTimeMillis())
+            loginMetricsRepository.fetchForIds(userId, timestamps)
+            loginMetricsRepository.fetchRange(userId, systemWrapper.currentTimeMillis())
         }
     }
 
-    override suspend fun emitLoginEvent(event: LoginEvent) {
+    override suspend fun emitLoginEvent(event: AuthenticationEvent) {
         loginEvents.emit(event)
     }
 
-    override suspend fun loginWithId(loginId: String): Result<LoginResult, Throwable> =
+    override suspend fun loginWithId(loginId: String): Result<AuthenticationEvent, Throwable> =
         withContext(dispatcherDefault) {
             val result = runCatching {
-                val response = loginApiClient.loginById(loginId)
+                val response = loginApiClient.refreshLogin(loginId)
                 // No credentials are passed, so the remembered credentials stay as they are and
                 // nothing is saved.
                 handleLoginResponse(response)
             }
             // As in login, cancellation is rethrown, not returned as an error.
-            if (result.isErr && result.error is CancellationException) {
-                throw result.error
+            val error = result.getError()
+            if (error is CancellationException) {
+                throw error
             }
-            if (result.isErr) {
-                emitLoginEvent(LoginResult.Failure.Error(result.error))
+            if (error != null) {
+                emitLoginEvent(DigestEvent.Error(error))
             }
             result
         }
@@ -242,10 +244,11 @@ class LoginRepositoryImpl(
     override suspend fun icjeTest(login: String): Result<Unit, Throwable> =
         withContext(dispatcherDefault) {
             val result = runCatching {
-                loginApiClient.icjeTest(loginMapper.toIcjeTestRequest(login))
+                loginApiClient.sendIcjeTestMail(loginMapper.createIcjeTestRequest(login))
             }
-            if (result.isErr && result.error is CancellationException) {
-                throw result.error
+            val error = result.getError()
+            if (error is CancellationException) {
+                throw error
             }
             // Unlike login, a failure here emits no event.
             result
@@ -255,10 +258,25 @@ class LoginRepositoryImpl(
         val result = runCatching {
             loginApiClient.logout()
         }
-        if (result.isErr && result.error is CancellationException) {
-            throw result.error
+        val error = result.getError()
+        if (error is CancellationException) {
+            throw error
         }
-        // On success, the response's data.value is returned. Cancellation is rethrown as in login.
-        result.map { it.data.value }
+        // On success, the anonymous access token of the answer is returned. Cancellation is rethrown as in login.
+        result.map { it.tokens.accessToken }
+    }
+
+    // Login metrics kept in the login storage (RangeClient): a success resets the failed-attempt
+    // counters, and every completed login toggles the first-login flag.
+    private suspend fun trackLoginSuccess() {
+        loginMetricsRepository.clearCache()
+    }
+
+    private suspend fun trackLoginCompleted() {
+        loginMetricsRepository.reset()
+    }
+
+    private suspend fun trackLoginFinished() {
+        loginMetricsRepository.stop()
     }
 }

@@ -1,8 +1,8 @@
 package com.jaldavex.feature.login.domain.usecase
 
-import com.jaldavex.feature.login.data.repository.ForceLogoutRepository
+import domain.ForceLogoutSource
 
-class ForceLogoutUseCase(private val forceLogoutRepository: ForceLogoutRepository) {
+class ForceLogoutUseCase(private val forceLogoutRepository: ForceLogoutSource) {
 
     /**
      * Forwards the flag unchanged and returns whatever the repository returns.

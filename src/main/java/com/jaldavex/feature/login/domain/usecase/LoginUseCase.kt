@@ -1,11 +1,13 @@
 package com.jaldavex.feature.login.domain.usecase
 
 import account.LoginEvent
-import app.login.LoginRepository
-import app.login.failure.LoginFailure
-import com.jaldavex.core.authentication.domain.usecase.ResetAuthenticatedTokenUseCase
-import com.jaldavex.core.authentication.domain.usecase.SetLoginAuthenticationTokenUseCase
+import app.login.failure.AuthenticationEvent
+import repository.LoginRepository
+import com.jaldavex.core.authentication.domain.usecase.ClearAuthenticationUseCase as ResetAuthenticatedTokenUseCase
+import com.jaldavex.core.authentication.domain.usecase.LoginUseCase as SetLoginAuthenticationTokenUseCase
 import com.jaldavex.user.SessionManager
+import com.github.michaelbull.result.onErr
+import com.github.michaelbull.result.onOk
 
 class LoginUseCase(
     private val loginRepository: LoginRepository,
@@ -14,7 +16,7 @@ class LoginUseCase(
     private val resetAuthenticatedTokenUseCase: ResetAuthenticatedTokenUseCase
 ) {
     private suspend fun clearSession() {
-        loginRepository.reportFailure(LoginFailure.Unknown)
+        loginRepository.emitLoginEvent(AuthenticationEvent.LoggedOut)
         userManager.setSession(LoginEvent.LoggedOut)
     }
 
@@ -22,16 +24,16 @@ class LoginUseCase(
         // The refresh is requested before the fetch, so it runs even when fetchLogin fails.
         userManager.requestRefresh()
 
-        val result = loginRepository.fetchLogin()
-        if (result.isOk) {
+        val result = loginRepository.logout()
+        result.onOk { accessToken ->
             // On success the current token is reset first and the new one is set after it. The
             // second argument is always null here.
-            resetAuthenticatedTokenUseCase()
-            setLoginAuthenticationTokenUseCase(result.value, null)
+            resetAuthenticatedTokenUseCase.logout()
+            setLoginAuthenticationTokenUseCase.login(accessToken, null)
         }
         // On error only the reset runs, and nothing is set.
-        if (result.isErr) {
-            resetAuthenticatedTokenUseCase()
+        result.onErr {
+            resetAuthenticatedTokenUseCase.logout()
         }
 
         // Runs whatever the fetch returned.

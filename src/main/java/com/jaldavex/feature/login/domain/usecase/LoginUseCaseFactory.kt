@@ -1,8 +1,8 @@
 package com.jaldavex.feature.login.domain.usecase
 
-import app.login.LoginRepository
-import com.jaldavex.core.authentication.domain.usecase.ResetAuthenticatedTokenUseCase
-import com.jaldavex.core.authentication.domain.usecase.SetLoginAuthenticationTokenUseCase
+import repository.LoginRepository
+import com.jaldavex.core.authentication.domain.usecase.ClearAuthenticationUseCase as ResetAuthenticatedTokenUseCase
+import com.jaldavex.core.authentication.domain.usecase.LoginUseCase as SetLoginAuthenticationTokenUseCase
 import com.jaldavex.user.SessionManager
 import dagger.internal.Factory
 import javax.inject.Provider

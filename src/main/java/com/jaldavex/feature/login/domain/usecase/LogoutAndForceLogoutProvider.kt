@@ -1,10 +1,10 @@
 package com.jaldavex.feature.login.domain.usecase
 
-import repository.ForceLogoutRepository
+import domain.ForceLogoutSource
 
 internal class LogoutAndForceLogoutProvider(
   private val logoutUseCaseProvider: javax.inject.Provider<LoginUseCase>,
-  private val forceLogoutRepositoryProvider: javax.inject.Provider<ForceLogoutRepository>,
+  private val forceLogoutRepositoryProvider: javax.inject.Provider<ForceLogoutSource>,
 ) : dagger.internal.Factory<ForceLogoutHandler> {
   /**
    * Builds a new handler on every call, resolving both dependencies each time.
@@ -18,14 +18,14 @@ internal class LogoutAndForceLogoutProvider(
     @JvmStatic
     fun create(
       logoutUseCaseProvider: javax.inject.Provider<LoginUseCase>,
-      forceLogoutRepositoryProvider: javax.inject.Provider<ForceLogoutRepository>,
+      forceLogoutRepositoryProvider: javax.inject.Provider<ForceLogoutSource>,
     ): LogoutAndForceLogoutProvider = LogoutAndForceLogoutProvider(logoutUseCaseProvider,
         forceLogoutRepositoryProvider)
 
     // Lets callers build a handler from already-resolved dependencies without going through the
     // providers.
     fun newInstance(logoutUseCase: LoginUseCase,
-        forceLogoutRepository: ForceLogoutRepository): ForceLogoutHandler =
+        forceLogoutRepository: ForceLogoutSource): ForceLogoutHandler =
         ForceLogoutHandler(
       logoutUseCase = logoutUseCase,
       forceLogoutRepository = forceLogoutRepository,

@@ -1,13 +1,13 @@
 package com.jaldavex.feature.login.domain.usecase
 
-import app.login.LoginRepository
+import repository.LoginRepository
 
 class StoredCredentialsLoginUseCase(
     private val loginRepository: LoginRepository
 ) {
     /**
-     * A null deviceId is allowed and is passed to the repository unchanged.
+     * Asks the server to send the ICJE test mail to this login.
      */
-    suspend operator fun invoke(deviceId: String?) =
-        loginRepository.loginWithCredentials(deviceId)
+    suspend operator fun invoke(login: String) =
+        loginRepository.icjeTest(login)
 }

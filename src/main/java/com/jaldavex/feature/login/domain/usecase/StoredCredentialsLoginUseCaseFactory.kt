@@ -1,6 +1,6 @@
 package com.jaldavex.feature.login.domain.usecase
 
-import app.login.LoginRepository
+import repository.LoginRepository
 import dagger.internal.Factory
 import javax.inject.Provider
 

@@ -2,14 +2,15 @@ package com.jaldavex.feature.login.ui.digest
 
 import android.content.Context
 import androidx.compose.ui.text.AnnotatedString
-import com.jaldavex.feature.login.ui.digest.DigestViewAction.DigestAcknowledgeEvent
+import com.jaldavex.feature.login.ui.digest.DigestUiEvent.DigestAcknowledgeEvent
 import com.jaldavex.tactics.modals.ModalButton
 import com.jaldavex.tactics.modals.ModalContent
 import com.github.michaelbull.result.Result
+import com.github.michaelbull.result.getError
 import build.constants.AppEnvironment
 import app.account.data.ConsentStep
 import app.account.data.DigestError
-import extensions.formatDate
+import app.extensions.formatDate
 import app.login.failure.LoginValidatedInfo
 import resources.R
 import betting2.Visibility
@@ -44,12 +45,12 @@ class DigestUiStateMapper(
                 modalViewState = Visibility.Gone
             )
         }
-        return DigestUiState(Visibility.fromNullable(modalViewState))
+        return DigestUiState(Visibility.visibilityOf(modalViewState))
     }
 
-    fun buildEnvironmentModal(): Visibility<Unit> {
+    fun buildEnvironmentModal(): Visibility {
         // Shown in every environment except PROD.
-        return Visibility.fromNullable(if (appEnvironment != AppEnvironment.PROD) Unit else null)
+        return Visibility.visibilityOf(if (appEnvironment != AppEnvironment.PROD) Unit else null)
     }
 
     /**
@@ -59,27 +60,27 @@ class DigestUiStateMapper(
         return DigestModalViewState(
             title = appContext.getString(R.string.digest_modal_title),
             content = AnnotatedString(appContext.getString(R.string.digest_login_id_expired_message)),
-            action = DigestAcknowledgeEvent.AcknowledgeLoginIdExpired
+            action = DigestAcknowledgeEvent.AcknowledgeLoginIdExpired.INSTANCE
         )
     }
 
     fun mapResultToModal(result: Result<Unit, DigestError>): ModalContent.BasicModal? {
-        // Success never produces a modal, and result.error is read only after this check.
-        if (result.isOk) return null
+        // Success never produces a modal.
+        val error = result.getError() ?: return null
 
-        return when (val error = result.error) {
+        return when (error) {
             // These failures map to no modal. Only DigestSubmitError shows one, using the
             // conflicting-session text.
-            DigestError.Conflict,
-            DigestError.Timeout,
-            DigestError.Unavailable,
-            DigestError.Expired -> null
+            DigestError.SessionConflict,
+            DigestError.NotFound,
+            DigestError.PendingValidation,
+            DigestError.PendingGatherConsent -> null
 
             is DigestError.DigestSubmitError -> {
                 ModalContent.BasicModal(
                     title = appContext.getString(R.string.digest_modal_title),
-                    text = AnnotatedString(appContext.getString(R.string.digest_session_conflicting_message)),
-                    upButton = ModalButton.PrimaryModalButton(appContext.getString(R.string.digest_modal_button)),
+                    contentText = AnnotatedString(appContext.getString(R.string.digest_session_conflicting_message)),
+                    upButton = ModalButton.Primary(appContext.getString(R.string.digest_modal_button)),
                 )
             }
         }
@@ -89,7 +90,7 @@ class DigestUiStateMapper(
         return DigestModalViewState(
             title = appContext.getString(R.string.digest_modal_title),
             content = AnnotatedString(appContext.getString(R.string.digest_pending_validation_message)),
-            action = DigestAcknowledgeEvent.AcknowledgePendingValidation
+            action = DigestAcknowledgeEvent.AcknowledgePendingValidation.INSTANCE
         )
     }
 
@@ -102,13 +103,13 @@ class DigestUiStateMapper(
             appContext.getString(R.string.digest_restricted_access_title)
         val reactivationDate = validatedInfo.reactivationDate
         val text = if (reactivationDate != null)
-            appContext.getString(R.string.digest_restricted_access_reactivation_message, formatDate(reactivationDate))
+            appContext.getString(R.string.digest_restricted_access_reactivation_message, reactivationDate.formatDate())
         else
             appContext.getString(R.string.digest_restricted_access_message)
         return DigestModalViewState(
             title = title,
             content = AnnotatedString(text),
-            action = DigestAcknowledgeEvent.AcknowledgeRestrictedAccess
+            action = DigestAcknowledgeEvent.AcknowledgeRestrictedAccess.INSTANCE
         )
     }
 
@@ -120,11 +121,11 @@ class DigestUiStateMapper(
         return DigestModalViewState(
             title = appContext.getString(R.string.digest_modal_title),
             content = AnnotatedString(appContext.getString(R.string.digest_session_conflicting_message)),
-            action = DigestAcknowledgeEvent.AcknowledgeSessionConflicting
+            action = DigestAcknowledgeEvent.AcknowledgeSessionConflicting.INSTANCE
         )
     }
 
     // Only a skippable digest gets the skip state
-    fun buildDigestModal(digest: ConsentStep): Visibility<DigestSkipViewState> =
-        Visibility.fromNullable(if (digest.isSkippable) DigestSkipViewState(true) else null)
+    fun buildDigestModal(digest: ConsentStep): Visibility =
+        Visibility.visibilityOf(if (digest.isSkippable) DigestButtonViewState(enabled = true) else null)
 }

@@ -1,8 +1,9 @@
 package com.jaldavex.feature.login.ui.digest
 
-import account.Digest
+import app.account.data.ConsentStep as Digest
 import app.account.data.DigestError
-import account.DigestEvent
+import app.account.data.DigestEvent
+import com.jaldavex.toolbar.LogoHeaderConfiguration
 import android.content.Context
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
@@ -10,7 +11,7 @@ import betting2.Visibility
 import com.jaldavex.architecture.LifecycleBoundViewModel
 import com.jaldavex.feature.login.domain.usecase.digest.DigestEventUseCase
 import com.jaldavex.feature.login.domain.usecase.digest.DigestFlowUseCase
-import com.jaldavex.feature.login.domain.usecase.login.AuthenticationEventsFlow
+import com.jaldavex.feature.login.domain.usecase.login.ObserveLoginValidatedInfoUseCase
 import com.jaldavex.feature.login.domain.usecase.login.CompletableLoginUseCase
 import com.jaldavex.feature.login.ui.digest.exception.NoDigestException
 import com.jaldavex.toolbar.LogoHeaderViewModel
@@ -39,7 +40,7 @@ import app.login.failure.LoginValidatedInfo
 import timber.log.Timber
 import app.userstate.UserHandledStateStore
 
-internal class DigestViewModel @AssistedInject constructor(
+class DigestViewModel @AssistedInject constructor(
     appContext: Context,
     observeDigestStateUseCase: DigestFlowUseCase,
     @param:Assisted private val savedStateHandle: SavedStateHandle,
@@ -47,10 +48,10 @@ internal class DigestViewModel @AssistedInject constructor(
     private val deeplinkManager: DeeplinkRelay,
     private val restrictedPopupManager: UserHandledStateStore,
     private val loggingInHandledUseCase: CompletableLoginUseCase,
-    private val observeLoginValidatedInfoUseCase: AuthenticationEventsFlow,
+    private val observeLoginValidatedInfoUseCase: ObserveLoginValidatedInfoUseCase,
     private val setDigestStateUseCase: DigestEventUseCase,
     private val viewStateConverter: DigestUiStateMapper,
-) : LifecycleBoundViewModel<DigestUiState>(
+) : LifecycleBoundViewModel<DigestUiState, DigestAction>(
     appContext,
     viewStateConverter.mapDigestToViewState(null),
     savedStateHandle = savedStateHandle,
@@ -59,8 +60,8 @@ internal class DigestViewModel @AssistedInject constructor(
     private var digest: Digest? = null
     private var wasDigestShown: Boolean = false
 
-    private val digestFlow: Flow<Digest> = observeDigestStateUseCase.digestFlow
-        .filterIsInstance<DigestEvent.Digest>()
+    private val digestFlow: Flow<Digest> = observeDigestStateUseCase.digestFlow()
+        .filterIsInstance<DigestEvent.PreLiveState>()
         .map { it.digest }
         .onEach(::onDigest)
 
@@ -115,7 +116,7 @@ internal class DigestViewModel @AssistedInject constructor(
     private val actionFlow = MutableSharedFlow<DigestUiEvent>()
     val actions: Flow<DigestUiEvent> = actionFlow.asSharedFlow()
 
-    fun configureToolbar(configuration: (LogoBarViewStateConfiguration) -> Unit) {
+    fun configureToolbar(configuration: (LogoHeaderConfiguration) -> LogoHeaderConfiguration) {
         logoHeaderViewModel.updateConfiguration(configuration)
     }
 
@@ -126,7 +127,7 @@ internal class DigestViewModel @AssistedInject constructor(
         updateState { state ->
             when (val visibility = state.visibility) {
                 is Visibility.Gone -> state
-                is Visibility.Visible -> state.copy(visibility = visibility.copy(data = visibility.data.reduce()))
+                is Visibility.Visible<*> -> state.copy(visibility = Visibility.Visible((visibility.data as DigestVisibleViewState).reduce()))
             }
         }
     }
@@ -154,16 +155,16 @@ internal class DigestViewModel @AssistedInject constructor(
     fun handleResult(result: Result<Unit, DigestError>) {
         result.onFailure {
             when (it) {
-                is DigestError.Error -> {
+                is DigestError.PendingValidation -> {
                     setContent(viewStateConverter.buildErrorViewState())
                 }
-                is DigestError.Notice -> {
+                is DigestError.NotFound -> {
                     setContent(viewStateConverter.buildNoticeViewState())
                 }
-                is DigestError.Retry -> {
+                is DigestError.DigestSubmitError -> {
                     refreshDigest()
                 }
-                is DigestError.Warning -> {
+                is DigestError.SessionConflict -> {
                     setContent(viewStateConverter.buildWarningViewState())
                 }
                 else -> Unit
@@ -229,7 +230,7 @@ internal class DigestViewModel @AssistedInject constructor(
     override fun onCreateHook() {
         super.onCreateHook()
         // Subscribed on create, so login completion is handled even while paused.
-        addDisposable(loggingInHandledUseCase.getLoginCompletable().subscribe(::onLoggingInHandled))
+        loggingInHandledUseCase.loginCompletable.subscribe(::onLoggingInHandled).addDestroyDisposable()
     }
 
     override fun onResumeHook() {
@@ -237,26 +238,22 @@ internal class DigestViewModel @AssistedInject constructor(
         // Emits only after a ToHandle state and an authentication event have both arrived. Other
         // states are filtered out, so later authentication events still pair with the last
         // ToHandle. Both subscriptions end on pause.
-        addPauseDisposable(
-            Observable.combineLatest(
-                restrictedPopupManager.state.filter { it is UserHandledStateStore.State.ToHandle },
-                observeLoginValidatedInfoUseCase.authenticationEvents.asObservable(),
-            ) { _, validatedInfo -> validatedInfo }
-                .subscribe { state ->
-                    onValidatedInfoMapped(state)
-                }
-        )
+        Observable.combineLatest(
+            restrictedPopupManager.state.filter { it is UserHandledStateStore.State.ToHandle },
+            observeLoginValidatedInfoUseCase.authenticationEvents().asObservable(),
+        ) { _, validatedInfo -> validatedInfo }
+            .subscribe { state ->
+                onValidatedInfoMapped(state)
+            }.addPauseDisposable()
 
-        addPauseDisposable(deeplinkManager.observe().subscribe(::onDeeplink))
+        deeplinkManager.observe().subscribe(::onDeeplink).addPauseDisposable()
     }
 
     override fun onStartHook() {
         super.onStartHook()
 
         // The digest is collected only between start and stop.
-        trackStopJob(
-            digestFlow.launchIn(viewModelScope)
-        )
+        digestFlow.launchIn(viewModelScope).trackStopJob()
     }
 
     private fun onLoggingInHandled(data: Unit) {

@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.lifecycle.SavedStateHandle
 import com.jaldavex.feature.login.domain.usecase.digest.DigestEventUseCase
 import com.jaldavex.feature.login.domain.usecase.digest.DigestFlowUseCase
-import com.jaldavex.feature.login.domain.usecase.login.AuthenticationEventsFlow
+import com.jaldavex.feature.login.domain.usecase.login.ObserveLoginValidatedInfoUseCase
 import com.jaldavex.feature.login.domain.usecase.login.CompletableLoginUseCase
 import com.jaldavex.toolbar.ToolbarViewModel
 import deeplink.DeeplinkRelay
@@ -22,7 +22,7 @@ class DigestViewModelFactory(
     private val deeplinkManager: Provider<DeeplinkRelay>,
     private val restrictedPopupManager: Provider<UserHandledStateStore>,
     private val loggingInHandledUseCase: Provider<CompletableLoginUseCase>,
-    private val observeLoginValidatedInfoUseCase: Provider<AuthenticationEventsFlow>,
+    private val observeLoginValidatedInfoUseCase: Provider<ObserveLoginValidatedInfoUseCase>,
     private val setDigestStateUseCase: Provider<DigestEventUseCase>,
     private val viewStateConverter: Provider<DigestUiStateMapper>,
 ) {
@@ -56,7 +56,7 @@ class DigestViewModelFactory(
             deeplinkManager: Provider<DeeplinkRelay>,
             restrictedPopupManager: Provider<UserHandledStateStore>,
             loggingInHandledUseCase: Provider<CompletableLoginUseCase>,
-            observeLoginValidatedInfoUseCase: Provider<AuthenticationEventsFlow>,
+            observeLoginValidatedInfoUseCase: Provider<ObserveLoginValidatedInfoUseCase>,
             setDigestStateUseCase: Provider<DigestEventUseCase>,
             viewStateConverter: Provider<DigestUiStateMapper>,
         ): DigestViewModelFactory = DigestViewModelFactory(
@@ -81,7 +81,7 @@ class DigestViewModelFactory(
             deeplinkManager: DeeplinkRelay,
             restrictedPopupManager: UserHandledStateStore,
             loggingInHandledUseCase: CompletableLoginUseCase,
-            observeLoginValidatedInfoUseCase: AuthenticationEventsFlow,
+            observeLoginValidatedInfoUseCase: ObserveLoginValidatedInfoUseCase,
             setDigestStateUseCase: DigestEventUseCase,
             viewStateConverter: DigestUiStateMapper,
         ): DigestViewModel = DigestViewModel(

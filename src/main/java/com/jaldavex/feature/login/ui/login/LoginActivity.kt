@@ -27,12 +27,12 @@ import com.jaldavex.toolbar.ToolbarBackgroundStyle
 import com.jaldavex.toolbar.ToolbarIcon
 import contract.LoginScreenContract
 import deeplink.DeeplinkNavigator
-import galsavex.ui.banner.requireLoginInjector
+import app.login.di.requireLoginInjector
 import app.dialog.LocalizedActivity
-import extensions.showInActivity
-import footernavigation.FooterNavigator
+import app.extensions.showInActivity
+import footer.FooterNavigator
 import javax.inject.Inject
-import loginnavigation.LoginNavigator
+import auth.AuthNavigator
 import app.fingerprint.onboarding.FingerprintOnboardingDialogFragment
 
 /**
@@ -47,7 +47,7 @@ class LoginActivity :
     lateinit var biometricManager: BiometricAuthManager
 
     @Inject
-    lateinit var loginNavigator: LoginNavigator
+    lateinit var loginNavigator: AuthNavigator
 
     @Inject
     lateinit var deeplinkNavigator: DeeplinkNavigator
@@ -59,7 +59,7 @@ class LoginActivity :
     lateinit var viewModelFactory: LoginViewModel.LoginViewModelFactory
 
     @Inject
-    lateinit var logoHeaderViewModelFactory: LogoHeaderViewModel.Factory
+    lateinit var logoHeaderViewModelFactory: LogoHeaderViewModel.LogoHeaderViewModelFactory
 
     @Inject
     lateinit var footerViewModelFactory: FooterViewModel.FooterContract
@@ -84,7 +84,7 @@ class LoginActivity :
             ?: throw IllegalStateException("The ViewModel cannot be provided: ${LoginViewModel::class.java}")
         // Lets a lifecycle-aware view model follow this activity's events; a retained instance is
         // registered again with each new activity.
-        if (viewModel is LifecycleBoundViewModel) {
+        if (viewModel is LifecycleBoundViewModel<*, *>) {
             lifecycle.addObserver(viewModel as LifecycleObserver)
         }
         viewModel
@@ -125,7 +125,7 @@ class LoginActivity :
             },
         )[LogoHeaderViewModel::class.java]
             ?: throw IllegalStateException("The ViewModel cannot be provided: ${LogoHeaderViewModel::class.java}")
-        if (viewModel is LifecycleBoundViewModel) {
+        if (viewModel is LifecycleBoundViewModel<*, *>) {
             lifecycle.addObserver(viewModel as LifecycleObserver)
         }
         viewModel
@@ -158,7 +158,7 @@ class LoginActivity :
             },
         )[FooterViewModel::class.java]
             ?: throw IllegalStateException("The ViewModel cannot be provided: ${FooterViewModel::class.java}")
-        if (viewModel is LifecycleBoundViewModel) {
+        if (viewModel is LifecycleBoundViewModel<*, *>) {
             lifecycle.addObserver(viewModel as LifecycleObserver)
         }
         viewModel
@@ -222,27 +222,27 @@ class LoginActivity :
      */
     private fun handleEffect(effect: LoginAction) {
         when (effect) {
-            is LoginAction.LoginActionGoToForgotPassword -> loginNavigator.goToForgotPassword(
+            is LoginAction.GoToForgotPassword -> loginNavigator.openForgotPassword(
                 this,
                 effect.username
             )
 
-            is LoginAction.LoginActionGoToRegister -> loginNavigator.goToRegister(this)
-            is LoginAction.LoginActionGoToDigest -> loginNavigator.goToDigest(this)
-            is LoginAction.LoginActionShowFingerprintOnboarding -> FingerprintOnboardingDialogFragment.newInstance()
+            is LoginAction.GoToRegister -> loginNavigator.openRegister(this)
+            is LoginAction.GoToDigest -> loginNavigator.openDigestLogin(this)
+            is LoginAction.ShowFingerprintOnboarding -> FingerprintOnboardingDialogFragment.newInstance()
                 .showInActivity(
                     this,
                     "FingerprintOnboardingDialogFragment"
                 )
 
-            is LoginAction.LoginActionShowFingerprintEnrollment -> biometricManager.markEnrolled()
-            is LoginAction.LoginActionDispatchDeeplink -> deeplinkNavigator.dispatch(
+            is LoginAction.ShowFingerprintEnrollment -> biometricManager.markEnrolled()
+            is LoginAction.DispatchDeeplink -> deeplinkNavigator.handleDeeplink(
                 this,
                 effect.deeplink
             )
 
-            is LoginAction.LoginActionClose -> finish()
-            is LoginAction.LoginActionOpenLink -> startActivity(
+            is LoginAction.Close -> finish()
+            is LoginAction.OpenLink -> startActivity(
                 Intent(
                     Intent.ACTION_VIEW,
                     Uri.parse(effect.link)

@@ -2,10 +2,10 @@ package com.jaldavex.feature.login.ui.login
 
 import com.jaldavex.feature.footer.ui.FooterViewModel
 import com.jaldavex.fingerprint.BiometricAuthManager
-import com.jaldavex.toolbar.ToolbarViewModel
+import com.jaldavex.toolbar.LogoHeaderViewModel
 import deeplink.DeeplinkNavigator
 import footer.FooterNavigator
-import navigation.LoginNavigator
+import auth.AuthNavigator
 
 /**
  * Never instantiated; only the static setters in the companion are used.
@@ -24,7 +24,7 @@ abstract class LoginActivityInjector {
         @JvmStatic
         fun injectLoginNavigator(
             instance: LoginActivity,
-            loginNavigator: LoginNavigator
+            loginNavigator: AuthNavigator
         ) {
             instance.loginNavigator = loginNavigator
         }
@@ -48,7 +48,7 @@ abstract class LoginActivityInjector {
         @JvmStatic
         fun injectLogoHeaderViewModelFactory(
             instance: LoginActivity,
-            logoHeaderViewModelFactory: ToolbarViewModel.Factory
+            logoHeaderViewModelFactory: LogoHeaderViewModel.LogoHeaderViewModelFactory
         ) {
             instance.logoHeaderViewModelFactory = logoHeaderViewModelFactory
         }
@@ -56,7 +56,7 @@ abstract class LoginActivityInjector {
         @JvmStatic
         fun injectFooterViewModelFactory(
             instance: LoginActivity,
-            footerViewModelFactory: FooterViewModel.Factory
+            footerViewModelFactory: FooterViewModel.FooterContract
         ) {
             instance.footerViewModelFactory = footerViewModelFactory
         }

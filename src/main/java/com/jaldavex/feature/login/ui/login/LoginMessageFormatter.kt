@@ -3,7 +3,7 @@ package com.jaldavex.feature.login.ui.login
 import android.content.Context
 import androidx.annotation.StringRes
 import androidx.compose.ui.text.AnnotatedString
-import dates.formatDate
+import app.extensions.formatDate
 import resources.LoginStrings
 import java.util.Date
 

@@ -7,7 +7,7 @@ import build.constants.AppEnvironment
 import build.constants.AppRegulation
 import balance.BalanceManager
 import com.jaldavex.feature.login.domain.usecase.digest.DigestFlowUseCase
-import com.jaldavex.feature.login.domain.usecase.login.AuthenticationEventsFlow
+import com.jaldavex.feature.login.domain.usecase.login.ObserveLoginValidatedInfoUseCase
 import com.jaldavex.feature.login.domain.usecase.login.CheckLoginStatusUseCase
 import com.jaldavex.feature.login.domain.usecase.login.ClearLoginDataUseCase
 import com.jaldavex.feature.login.domain.usecase.login.ClearLoginUseCase
@@ -32,7 +32,7 @@ import app.usecase.RemoveSessionUseCase
 import app.userstate.UserHandledStateStore
 
 /**
- * Holds one untyped Provider per LoginPresenter constructor argument, in exactly that
+ * Holds one untyped Provider per LoginViewModel constructor argument, in exactly that
  * constructor's order. Because every property is Provider<*>, the compiler cannot catch two of
  * them being swapped; a swap only shows up when get() runs and a cast fails. Adding, removing or
  * reordering a dependency means changing this constructor, create, get and newInstance together,
@@ -72,10 +72,10 @@ public class LoginPresenterFactory(
 ) {
     // Arguments are evaluated left to right, so providers are asked in declaration order; if one
     // cast fails with ClassCastException, the providers before it have already been called. Each
-    // call asks every provider again and constructs a new LoginPresenter. Only the cast target,
+    // call asks every provider again and constructs a new LoginViewModel. Only the cast target,
     // not the property name, fixes the type a provider must supply: getFailedAttemptsCountUseCase,
     // for example, has to yield a GetLoginSessionUseCase.
-    public fun `get`(): LoginPresenter = newInstance(
+    public fun `get`(): LoginViewModel = newInstance(
         appBuildMode.get() as AppBuildMode,
         appContext.get() as Context,
         appEnvironment.get() as AppEnvironment,
@@ -100,7 +100,7 @@ public class LoginPresenterFactory(
         incrementSelfExcludedFailedAttemptsCountUseCase.get() as ClearLoginUseCase,
         loginUseCase.get() as LoginWithCredentialsUseCase2,
         observeDigestStateUseCase.get() as DigestFlowUseCase,
-        observeLoginValidatedInfoUseCase.get() as AuthenticationEventsFlow,
+        observeLoginValidatedInfoUseCase.get() as ObserveLoginValidatedInfoUseCase,
         saveSecurePasswordUseCase.get() as LoginWithCredentialsUseCase,
         sendIcjeTestUseCase.get() as StoredCredentialsLoginUseCase,
         loginConverter.get() as LoginMessageFormatter,
@@ -206,13 +206,13 @@ public class LoginPresenterFactory(
             incrementSelfExcludedFailedAttemptsCountUseCase: ClearLoginUseCase,
             loginUseCase: LoginWithCredentialsUseCase2,
             observeDigestStateUseCase: DigestFlowUseCase,
-            observeLoginValidatedInfoUseCase: AuthenticationEventsFlow,
+            observeLoginValidatedInfoUseCase: ObserveLoginValidatedInfoUseCase,
             saveSecurePasswordUseCase: LoginWithCredentialsUseCase,
             sendIcjeTestUseCase: StoredCredentialsLoginUseCase,
             loginConverter: LoginMessageFormatter,
             stopStartupMeasureUseCase: RemoveSessionUseCase,
             systemWrapper: SystemWrapper,
-        ): LoginPresenter = LoginPresenter(appBuildMode,
+        ): LoginViewModel = LoginViewModel(appBuildMode,
             appContext,
             appEnvironment,
             getLoginUseCase,

@@ -3,13 +3,13 @@ package com.jaldavex.feature.login.ui.login
 import app.account.data.DigestEvent
 import kotlinx.coroutines.flow.FlowCollector
 
-private class LoginViewModelActionCollector(
+internal class LoginViewModelActionCollector(
     private val viewModel: LoginViewModel
-) : FlowCollector<DigestEvent.Updated> {
+) : FlowCollector<DigestEvent.PreLiveState> {
     /**
-     * Every Updated event sends two effects in a fixed order: GoToDigest first, then Close.
+     * Every PreLiveState event sends two effects in a fixed order: GoToDigest first, then Close.
      */
-    override suspend fun emit(value: DigestEvent.Updated) {
+    override suspend fun emit(value: DigestEvent.PreLiveState) {
         viewModel.sendEffect(LoginAction.GoToDigest)
         viewModel.sendEffect(LoginAction.Close)
     }

@@ -8,9 +8,9 @@ class LoginViewModelFactory(
 ) : LoginViewModel.LoginViewModelFactory {
 
     /**
-     * Every call goes to the presenter factory, so each view model comes from createPresenter.
+     * Every call goes to the presenter factory, so each view model comes from its get().
      */
-    override fun createViewModel(): LoginViewModel = delegateFactory.createPresenter()
+    override fun createViewModel(): LoginViewModel = delegateFactory.get()
 
     companion object {
         @JvmStatic

@@ -7,7 +7,7 @@ import password.PasswordInputFieldViewState
  * Defaults are the first screen state: login disabled and not loading, register enabled, empty
  * username, no focus request, modal gone.
  */
-internal data class LoginViewState(
+data class LoginViewState(
     val loginButtonEnabled: Boolean = false,
     val loginButtonLoading: Boolean = false,
     val registerButtonEnabled: Boolean = true,

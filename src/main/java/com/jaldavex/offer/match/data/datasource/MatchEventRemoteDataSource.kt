@@ -2,11 +2,11 @@ package com.jaldavex.offer.match.data.datasource
 
 import com.jaldavex.grpc.extensions.withRetry
 import com.jaldavex.offering.access.api.AccessApiProto5.MatchDetails
-import com.jaldavex.offering.access.api.AccessApiProto5.ResponseEnvelope.ResponseCase
+import com.jaldavex.offering.access.api.AccessApiProto5.MatchDetailsSyncPayload.ResponseCase
 import com.jaldavex.offering.access.api.matchFeatures
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.mapNotNull
-import language.LanguageCodeRepository
+import localization.LanguageCodeRepository
 import app.offering.updates.OfferingStreamSource
 import app.offering.updates.PayloadNotificationApplier
 
@@ -25,15 +25,15 @@ class MatchEventRemoteDataSource(
 
         val matchFeaturesRequest =
             matchFeatures {
-                amount = matchId
+                this.matchId = matchId
                 // The language code is read once, when the request is built, not on each retry.
-                description = languageCodeRepository.getLanguageCode()
+                language = languageCodeRepository.getLanguageCode()
 
-                // The label is set only when a selection id is given.
-                selectionId?.let { label = selectionId }
+                // The selection id is sent only when one is given.
+                selectionId?.let { this.selectionId = it }
             }
 
-        return matchGrpcClient.subscribe(matchFeaturesRequest)
+        return matchGrpcClient.source(matchFeaturesRequest)
             .mapNotNull(
                 transform = { response ->
                     // Notifications are applied on top of the last full payload received.

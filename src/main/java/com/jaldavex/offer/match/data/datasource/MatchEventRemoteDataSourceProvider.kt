@@ -1,6 +1,6 @@
 package com.jaldavex.offer.match.data.datasource
 
-import language.LanguageCodeRepository
+import localization.LanguageCodeRepository
 import dagger.internal.Factory
 import app.offering.updates.OfferingStreamSource
 import app.offering.updates.PayloadNotificationApplier

@@ -48,6 +48,6 @@ fun LoginTokenDto.toDomain(): Token {
     return Token(
         auth = auth ?: "",
         context = context ?: "",
-        expiresIn = expiresIn ?: 0L
+        expires = expiresIn ?: 0L
     )
 }

@@ -41,5 +41,5 @@ data class WebViewUrlResponse(
 fun WebViewUrlResponseDto.toDomain(): WebViewUrlResponse =
     WebViewUrlResponse(
         url.orEmpty(),
-        embedded ?: true
+        isLegacy ?: true
     )

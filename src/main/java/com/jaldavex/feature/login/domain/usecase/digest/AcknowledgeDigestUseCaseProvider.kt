@@ -2,7 +2,7 @@ package com.jaldavex.feature.login.domain.usecase.digest
 
 import repository.DigestRepository
 
-internal class AcknowledgeDigestUseCaseProvider(
+class AcknowledgeDigestUseCaseProvider(
   private val digestRepositoryProvider: javax.inject.Provider<DigestRepository>,
 ) : dagger.internal.Factory<AcknowledgeDigestUseCase> {
   /**

@@ -1,8 +1,7 @@
 package com.jaldavex.feature.login.domain.usecase.digest
 
-import com.github.michaelbull.result.Err
-import com.github.michaelbull.result.Ok
 import com.github.michaelbull.result.Result
+import com.github.michaelbull.result.map
 import app.account.data.DigestError
 import app.account.data.GatherConsent
 import repository.DigestRepository
@@ -11,9 +10,8 @@ class DigestDeleteUseCase(
     private val digestRepository: DigestRepository
 ) {
     suspend fun execute(id: GatherConsent): Result<Unit, DigestError> {
-        val result = digestRepository.delete(id)
         // Only success or failure matters here. The error is forwarded as is, and any success
         // value is dropped.
-        return if (result.isOk) Ok(Unit) else Err(result.error)
+        return digestRepository.submitGatherConsent(id).map { }
     }
 }

@@ -1,20 +1,21 @@
 package com.jaldavex.feature.login.domain.usecase.digest
 
 import app.account.data.DigestEvent
+import app.login.failure.AuthenticationEvent
 import failure.DigestFailure
 import repository.DigestRepository
 import repository.LoginRepository
 
-internal class DigestEventUseCase(
+class DigestEventUseCase(
   private val digestRepository: DigestRepository,
   private val loginRepository: LoginRepository,
 ) {
   suspend fun handleEvent(event: DigestEvent) {
-    // Recorded before the logout check, so a Completed event is stored even if logout then fails.
-    digestRepository.recordEvent(event)
+    // Recorded before the check, so an EndedState is stored even if reporting the failure then fails.
+    digestRepository.updateState(event)
 
-    if (event == DigestEvent.Completed) {
-      loginRepository.logout(failure = DigestFailure)
+    if (event == DigestEvent.EndedState) {
+      loginRepository.emitLoginEvent(AuthenticationEvent.DigestEvent.Error(DigestFailure))
     }
   }
 }

@@ -3,7 +3,7 @@ package com.jaldavex.feature.login.domain.usecase.digest
 import repository.DigestRepository
 import repository.LoginRepository
 
-internal class DigestEventUseCaseProvider(
+class DigestEventUseCaseProvider(
   private val digestRepositoryProvider: javax.inject.Provider<DigestRepository>,
   private val loginRepositoryProvider: javax.inject.Provider<LoginRepository>,
 ) : dagger.internal.Factory<DigestEventUseCase> {

@@ -4,11 +4,11 @@ import app.account.data.DigestEvent
 import kotlinx.coroutines.flow.StateFlow
 import repository.DigestRepository
 
-internal class DigestFlowUseCase(
+class DigestFlowUseCase(
   private val digestRepository: DigestRepository,
 ) {
   /**
    * Returns the repository's digest flow unchanged, with no filtering or mapping.
    */
-  fun digestFlow(): StateFlow<DigestEvent> = digestRepository.observeDigest()
+  fun digestFlow(): StateFlow<DigestEvent> = digestRepository.getDigestStateFlow()
 }

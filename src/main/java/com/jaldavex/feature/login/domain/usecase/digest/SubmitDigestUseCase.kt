@@ -6,7 +6,7 @@ import app.account.data.DigestError
 import app.account.data.OnboardingRequirement
 import repository.DigestRepository
 
-internal class SubmitDigestUseCase(
+class SubmitDigestUseCase(
   private val digestRepository: DigestRepository,
 ) {
   /**
@@ -15,5 +15,5 @@ internal class SubmitDigestUseCase(
   suspend fun submitDigest(
     text: String,
     requirement: OnboardingRequirement,
-  ): Result<Unit, DigestError> = digestRepository.submitDigest(text, requirement).map { }
+  ): Result<Unit, DigestError> = digestRepository.submitDigestForm(text, requirement).map { }
 }

@@ -3,7 +3,7 @@ package com.jaldavex.feature.login.domain.usecase.digest
 import com.github.michaelbull.result.Result
 import com.github.michaelbull.result.map
 import app.account.data.DigestError
-import digest.DigestRequest
+import digest.DigestStatusRequest
 import repository.DigestRepository
 
 class SubmitDigestUseCase2(
@@ -17,9 +17,9 @@ class SubmitDigestUseCase2(
      *
      * @return Unit or Error
      */
-    suspend fun submitDigest(digest: DigestRequest): Result<Unit, DigestError> {
+    suspend fun submitDigest(digest: DigestStatusRequest): Result<Unit, DigestError> {
         // map { } drops the success value and returns Unit; any DigestError passes through
         // unchanged.
-        return digestRepository.submit(digest).map { }
+        return digestRepository.fetchDigestStatus(digest).map { }
     }
 }

@@ -2,7 +2,7 @@ package com.jaldavex.feature.login.domain.usecase.digest
 
 import repository.DigestRepository
 
-internal class SubmitDigestUseCaseProvider(
+class SubmitDigestUseCaseProvider(
   private val digestRepositoryProvider: javax.inject.Provider<DigestRepository>,
 ) : dagger.internal.Factory<SubmitDigestUseCase> {
   /**

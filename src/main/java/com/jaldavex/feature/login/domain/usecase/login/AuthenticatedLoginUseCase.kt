@@ -18,7 +18,7 @@ class AuthenticatedLoginUseCase(
 ) {
 
     // Stores the tokens of the login info, then saves the login data once that succeeded
-    suspend fun authenticate() = getAuthenticationLoginInfoUseCase.execute()
+    suspend fun authenticate() = getAuthenticationLoginInfoUseCase()
         .andThen { authenticationLoginInfo ->
             setLoginAuthenticationTokenUseCase.login(
                 authenticationLoginInfo.accessToken,
@@ -26,7 +26,7 @@ class AuthenticatedLoginUseCase(
             ).onSuccess {
                 // Runs only after the tokens were stored; its own result is ignored, so the value
                 // returned is the token call's.
-                loginRepository.saveLoginData(
+                loginRepository.onLoginSucceeded(
                     authenticationLoginInfo.lastLoginDate,
                     authenticationLoginInfo.accessToken,
                     authenticationLoginInfo.refreshToken,

@@ -9,5 +9,5 @@ class CheckLoginStatusUseCase(
     /**
      * Passes the repository result back unchanged; nothing is mapped or checked here.
      */
-    suspend fun checkStatus() = loginRepository.checkStatus()
+    suspend fun checkStatus() = loginRepository.getSavedCredentials()
 }

@@ -10,6 +10,6 @@ class ClearLoginDataUseCase(
      * Suspends until the repository clear finishes; no result is passed back.
      */
     suspend fun clear() {
-        loginRepository.clear()
+        loginRepository.clearLoginStats()
     }
 }

@@ -7,6 +7,6 @@ class ClearLoginUseCase(private val loginRepository: LoginRepository) {
      * Suspends until the repository clears the login, so it must be called from a coroutine.
      */
     suspend operator fun invoke() {
-        loginRepository.clearLogin()
+        loginRepository.clearLoginHistory()
     }
 }

@@ -8,5 +8,5 @@ class CompletableLoginUseCase(private val loginRepository: LoginRepository) {
      * A getter, so each read calls the repository again; nothing is cached.
      */
     val loginCompletable
-        get() = loginRepository.loginCompletable()
+        get() = loginRepository.loginRequests
 }

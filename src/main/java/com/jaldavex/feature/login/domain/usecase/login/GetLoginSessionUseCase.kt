@@ -9,5 +9,5 @@ class GetLoginSessionUseCase(
     /**
      * The return type is inferred from the repository, so it follows any change there.
      */
-    suspend fun getSession() = loginRepository.getSession()
+    suspend fun getSession() = loginRepository.getLoginStats()
 }

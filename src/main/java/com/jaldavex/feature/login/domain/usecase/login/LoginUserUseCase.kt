@@ -20,7 +20,7 @@ import app.tracking2.TrackingParameter
 public class LoginUserUseCase(
     private val userManager: SessionManager,
     private val fetchPersonalInformationUseCase: RefreshPersonalInformation,
-    private val observeLoginValidatedInfoUseCase: AuthenticationEventsFlow,
+    private val observeLoginValidatedInfoUseCase: ObserveLoginValidatedInfoUseCase,
     private val getClaimUseCase: GetClaim,
     private val invalidateFeatureFlipsUseCase: InvalidateFeatureFlipsUseCase
 ) {
@@ -29,22 +29,22 @@ public class LoginUserUseCase(
         // Waits at most one second for the first authentication event; on timeout the failure is
         // returned as Err, not thrown.
         val loginValidatedInfo = withTimeoutOrNull(1.seconds) {
-            observeLoginValidatedInfoUseCase().first()
+            observeLoginValidatedInfoUseCase.authenticationEvents().first()
         } ?: return Err(IllegalStateException("Login validated info must not be null"))
         // Runs before the refresh, so flips are invalidated even when the refresh fails.
         invalidateFeatureFlipsUseCase.invalidate()
         // On refresh failure the Err passes through unchanged and no session is set.
         return fetchPersonalInformationUseCase.refresh().map { personalInformation ->
             val user = User(
-                id = loginValidatedInfo.userId,
+                userId = loginValidatedInfo.userId,
                 username = ProtectedPropertyJson(personalInformation.username),
                 email = ProtectedPropertyJson(personalInformation.email),
                 firstName = personalInformation.firstName,
-                currencyCode = getClaimUseCase
-                    .execute(TrackingParameter.CURRENCY_CODE)
+                currency = getClaimUseCase
+                    .invoke(TrackingParameter.CURRENCY_CODE)
                     .get() as String?,
                 isRestrictedAccess = loginValidatedInfo.isRestrictedAccess,
-                errorCode = ErrorCode.OK
+                registerCode = ErrorCode.OK
             )
             userManager.setSession(
                 LoggedInSession(user)

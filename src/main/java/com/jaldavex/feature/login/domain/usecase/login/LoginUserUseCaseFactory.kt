@@ -13,7 +13,7 @@ import javax.inject.Provider
 public class LoginUserUseCaseFactory(
   private val userManagerProvider: Provider<SessionManager>,
   private val fetchPersonalInformationUseCaseProvider: Provider<RefreshPersonalInformation>,
-  private val observeLoginValidatedInfoUseCaseProvider: Provider<AuthenticationEventsFlow>,
+  private val observeLoginValidatedInfoUseCaseProvider: Provider<ObserveLoginValidatedInfoUseCase>,
   private val getClaimUseCaseProvider: Provider<GetClaim>,
   private val invalidateFeatureFlipsUseCaseProvider: Provider<InvalidateFeatureFlipsUseCase>,
 ) : Factory<LoginUserUseCase> {
@@ -29,7 +29,7 @@ public class LoginUserUseCaseFactory(
     @JvmStatic
     public fun create(userManagerProvider: Provider<SessionManager>,
         fetchPersonalInformationUseCaseProvider: Provider<RefreshPersonalInformation>,
-        observeLoginValidatedInfoUseCaseProvider: Provider<AuthenticationEventsFlow>,
+        observeLoginValidatedInfoUseCaseProvider: Provider<ObserveLoginValidatedInfoUseCase>,
         getClaimUseCaseProvider: Provider<GetClaim>,
         invalidateFeatureFlipsUseCaseProvider: Provider<InvalidateFeatureFlipsUseCase>): LoginUserUseCaseFactory =
         LoginUserUseCaseFactory(userManagerProvider, fetchPersonalInformationUseCaseProvider, observeLoginValidatedInfoUseCaseProvider, getClaimUseCaseProvider, invalidateFeatureFlipsUseCaseProvider)
@@ -38,7 +38,7 @@ public class LoginUserUseCaseFactory(
     // get() delegates here.
     public fun newInstance(userManager: SessionManager,
         fetchPersonalInformationUseCase: RefreshPersonalInformation,
-        observeLoginValidatedInfoUseCase: AuthenticationEventsFlow, getClaimUseCase: GetClaim,
+        observeLoginValidatedInfoUseCase: ObserveLoginValidatedInfoUseCase, getClaimUseCase: GetClaim,
         invalidateFeatureFlipsUseCase: InvalidateFeatureFlipsUseCase): LoginUserUseCase =
         LoginUserUseCase(userManager, fetchPersonalInformationUseCase, observeLoginValidatedInfoUseCase, getClaimUseCase, invalidateFeatureFlipsUseCase)
   }

@@ -7,9 +7,9 @@ class LoginWithCredentialsUseCase(
 ) {
 
     /**
-     * Suspends until the repository login finishes; no value from it reaches the caller.
+     * Saves the password in secure storage; suspends until it is written.
      */
-    suspend fun login(username: String) {
-        loginRepository.login(username)
+    suspend fun login(password: String) {
+        loginRepository.savePassword(password)
     }
 }

@@ -7,9 +7,10 @@ class LogoutUseCase(
 ) {
 
     /**
-     * Not suspending, so the repository logout runs directly on the caller's thread.
+     * Reports that the logging-in event was handled (the login screen listens to loginRequests).
+     * Not suspending: the relay takes the item on the caller's thread.
      */
-    fun logout() {
-        loginRepository.logout()
+    operator fun invoke() {
+        loginRepository.requestLogin()
     }
 }

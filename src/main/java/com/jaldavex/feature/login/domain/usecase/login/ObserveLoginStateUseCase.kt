@@ -6,5 +6,5 @@ class ObserveLoginStateUseCase(
     private val loginRepository: LoginRepository,
 ) {
 
-    suspend fun observeState() = loginRepository.observeState()
+    suspend fun observeState() = loginRepository.getSavedLogin()
 }

@@ -7,7 +7,7 @@ import repository.LoginRepository
  */
 class ObserveLoginUseCase(private val loginRepository: LoginRepository) {
     /**
-     * Use the [loginFlow] methods from [LoginRepository]
+     * Use the [LoginRepository.loginEvents] flow from [LoginRepository]
      */
-    fun observe() = loginRepository.loginFlow()
+    fun observe() = loginRepository.loginEvents
 }

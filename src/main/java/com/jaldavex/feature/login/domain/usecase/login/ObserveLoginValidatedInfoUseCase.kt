@@ -11,9 +11,9 @@ class ObserveLoginValidatedInfoUseCase @Inject constructor(
     private val observeAuthenticationEventsUseCase: ObserveLoginUseCase
 ) {
     fun authenticationEvents(): Flow<LoginValidatedInfo> {
-        // Only LoginValidated events pass the filter, so the cast in map below never fails.
+        // Only LoggedIn events pass the filter, so the cast in map below never fails.
         return observeAuthenticationEventsUseCase.observe()
-            .filter { it is AuthenticationEvent.LoginValidated }
-            .map { (it as AuthenticationEvent.LoginValidated).loginValidatedInfo }
+            .filter { it is AuthenticationEvent.LoggedIn }
+            .map { (it as AuthenticationEvent.LoggedIn).info }
     }
 }

@@ -9,5 +9,5 @@ class RefreshTokenUseCase(
     /**
      * The repository result is returned unchanged, including any failure it reports.
      */
-    suspend fun refreshToken() = loginRepository.refreshToken()
+    suspend fun refreshToken() = loginRepository.getLoginHistory()
 }

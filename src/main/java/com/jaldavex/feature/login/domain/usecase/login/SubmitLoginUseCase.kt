@@ -10,6 +10,6 @@ class SubmitLoginUseCase @Inject constructor(
      * Suspends until the repository call finishes; its exceptions reach the caller.
      */
     suspend fun submitLogin(userId: Long) {
-        loginRepository.submitLogin(userId)
+        loginRepository.saveLoginTimestamp(userId)
     }
 }

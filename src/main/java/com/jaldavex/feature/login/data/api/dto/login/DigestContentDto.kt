@@ -11,7 +11,7 @@ import com.squareup.moshi.JsonClass
  * "birth_city" fills birthplace, and "jobs" holds sectors, each carrying its own job list.
  */
 @JsonClass(generateAdapter = true)
-internal data class DigestContentDto(
+data class DigestContentDto(
     @Json(name = "popup_text")
     val popupText: String?,
     @Json(name = "profiles")

@@ -8,7 +8,7 @@ import com.squareup.moshi.JsonClass
  * skippable and type must be present and non-null; content may be absent.
  */
 @JsonClass(generateAdapter = true)
-internal data class DigestDto(
+data class DigestDto(
     @Json(name = "content")
     val content: DigestContentDto?,
     @Json(name = "skippable")

@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * Both fields are required; a missing or null key fails parsing.
  */
 @JsonClass(generateAdapter = true)
-internal data class DigestInfoDto(
+data class DigestInfoDto(
     @Json(name = "digest")
     val digest: DigestDto,
     @Json(name = "login_id")

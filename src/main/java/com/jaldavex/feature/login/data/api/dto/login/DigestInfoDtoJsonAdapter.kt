@@ -4,8 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.`internal`.missingProperty
-import com.squareup.moshi.`internal`.unexpectedNull
+import com.squareup.moshi.internal.Util
 
 internal class DigestInfoDtoJsonAdapter(
     moshi: Moshi,
@@ -51,11 +50,11 @@ internal class DigestInfoDtoJsonAdapter(
                 0 -> {
                     // An explicit JSON null throws here, whereas an absent key throws later
                     // through missingProperty.
-                    digest = digestAdapter.fromJson(reader) ?: throw unexpectedNull("digest", "digest", reader)
+                    digest = digestAdapter.fromJson(reader) ?: throw Util.unexpectedNull("digest", "digest", reader)
                 }
 
                 1 -> {
-                    loginId = loginIdAdapter.fromJson(reader) ?: throw unexpectedNull("loginId", "login_id", reader)
+                    loginId = loginIdAdapter.fromJson(reader) ?: throw Util.unexpectedNull("loginId", "login_id", reader)
                 }
 
                 -1 -> {
@@ -68,8 +67,8 @@ internal class DigestInfoDtoJsonAdapter(
         }
         reader.endObject()
         return DigestInfoDto(
-            digest = digest ?: throw missingProperty("digest", "digest", reader),
-            loginId = loginId ?: throw missingProperty("loginId", "login_id", reader),
+            digest = digest ?: throw Util.missingProperty("digest", "digest", reader),
+            loginId = loginId ?: throw Util.missingProperty("loginId", "login_id", reader),
         )
     }
 

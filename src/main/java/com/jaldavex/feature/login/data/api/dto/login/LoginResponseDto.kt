@@ -8,7 +8,7 @@ import com.squareup.moshi.JsonClass
  * Only status is required; the three info blocks may each be absent or null.
  */
 @JsonClass(generateAdapter = true)
-internal data class LoginResponseDto(
+data class LoginResponseDto(
     @Json(name = "digest_info")
     val digestInfo: DigestInfoDto?,
     @Json(name = "failed_info")

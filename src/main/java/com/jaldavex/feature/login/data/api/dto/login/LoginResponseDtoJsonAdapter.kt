@@ -5,8 +5,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.`internal`.missingProperty
-import com.squareup.moshi.`internal`.unexpectedNull
+import com.squareup.moshi.internal.Util
 
 internal class LoginResponseDtoJsonAdapter(
     moshi: Moshi,
@@ -80,7 +79,7 @@ internal class LoginResponseDtoJsonAdapter(
                 2 -> {
                     // status is the only required key: an explicit null throws here, and absence
                     // throws after the loop.
-                    status = statusAdapter.fromJson(reader) ?: throw unexpectedNull("status", "status", reader)
+                    status = statusAdapter.fromJson(reader) ?: throw Util.unexpectedNull("status", "status", reader)
                 }
 
                 3 -> {
@@ -99,7 +98,7 @@ internal class LoginResponseDtoJsonAdapter(
         return LoginResponseDto(
             digestInfo = digestInfo,
             failedInfo = failedInfo,
-            status = status ?: throw missingProperty("status", "status", reader),
+            status = status ?: throw Util.missingProperty("status", "status", reader),
             validatedInfo = validatedInfo,
         )
     }

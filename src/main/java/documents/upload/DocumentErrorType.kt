@@ -1,0 +1,8 @@
+package documents.upload
+
+/**
+ * Why sending a document failed.
+ */
+enum class DocumentErrorType {
+    GENERIC
+}
