@@ -23,7 +23,7 @@ import com.jaldavex.compose.viewStatesAsState
 import com.jaldavex.tactics.modals.BasicTextModal
 import com.jaldavex.tactics.themes.TacticsTheme
 import databinding.NoTaxBannerTooltipDialogBinding
-import extensions.dismissFragment
+import app.extensions.dismissFragment
 import javax.inject.Inject
 import theme.BottomSheetStyle
 

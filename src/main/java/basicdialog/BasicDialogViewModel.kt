@@ -8,7 +8,6 @@ import com.jaldavex.tactics.modals.ButtonViewState
 import com.jaldavex.tactics.modals.DownButtonViewState
 import com.jaldavex.tactics.modals.ModalButtonVariant
 import com.jaldavex.tactics.modals.UpButtonViewState
-import galsavex.ui.banner.BaseEntryPoint
 
 class BasicDialogViewModel(
     appContext: Context,
@@ -95,7 +94,9 @@ class BasicDialogViewModel(
         }
     }
 
-    interface ViewModelFactory : BaseEntryPoint<BasicDialogViewModel>
+    interface ViewModelFactory {
+        fun create(savedStateHandle: SavedStateHandle): BasicDialogViewModel
+    }
 
     companion object {
         const val ARGS_BASIC_MESSAGE_DATA = "ARGS_BASIC_MESSAGE_DATA"

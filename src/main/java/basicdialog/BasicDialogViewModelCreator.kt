@@ -2,7 +2,7 @@ package basicdialog
 
 import android.content.Context
 import androidx.lifecycle.SavedStateHandle
-import provider.Provider
+import javax.inject.Provider
 
 class BasicDialogViewModelCreator(
     private val appContext: Provider<Context>

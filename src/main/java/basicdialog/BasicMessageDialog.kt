@@ -6,11 +6,7 @@ import app.extensions.showInActivity
 fun LocalizedActivity.showBasicMessage(message: TransientBasicMessage) {
     // While a dialog with this tag is showing, a new message is dropped, not queued.
     if (supportFragmentManager.findFragmentByTag(DIALOG_TAG) == null) {
-        showInActivity(
-            BasicTransientDialogFragment.newInstance(message),
-            this,
-            tag = DIALOG_TAG
-        )
+        BasicTransientDialogFragment.newInstance(message).showInActivity(this, tag = DIALOG_TAG)
     }
 }
 

@@ -1,8 +1,8 @@
 package basicdialog
 
 import androidx.lifecycle.SavedStateHandle
-import factory.Factories
-import factory.FactoryProvider
+import dagger.internal.Factory
+import dagger.internal.InstanceFactory
 
 class ViewModelFactoryImpl(
     private val delegateFactory: BasicDialogViewModelCreator,
@@ -20,8 +20,8 @@ class ViewModelFactoryImpl(
         @JvmStatic
         fun provide(
             delegateFactory: BasicDialogViewModelCreator
-        ): FactoryProvider<BasicDialogViewModel.ViewModelFactory> {
-            return Factories.create(ViewModelFactoryImpl(delegateFactory))
+        ): Factory<BasicDialogViewModel.ViewModelFactory> {
+            return InstanceFactory.create(ViewModelFactoryImpl(delegateFactory))
         }
     }
 }

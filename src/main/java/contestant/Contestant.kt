@@ -3,7 +3,7 @@ package contestant
 /**
  * Groups a contestant with its players; each player's odds may be absent.
  */
-internal data class Contestant(
+data class Contestant(
     val id: Long,
     val name: String,
     val shortName: String,

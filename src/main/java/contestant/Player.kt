@@ -3,7 +3,7 @@ package contestant
 /**
  * odds is nullable, so callers must handle a player with no odds.
  */
-internal data class Player(
+data class Player(
     val id: Long,
     val name: String,
     val odds: Double?

@@ -7,25 +7,24 @@ import com.jaldavex.offering.access.api.AccessApiProto.Match
 import com.jaldavex.offering.access.api.AccessApiProto.MatchLegType
 import com.jaldavex.offering.access.api.AccessApiProto.StreamingProviderType
 import com.jaldavex.offering.access.api.AccessApiProto.Widget
-import com.jaldavex.offering.access.api.getContestantPairOrNull
-import com.jaldavex.offering.access.api.getFirstOrNull
-import com.jaldavex.offering.access.api.getSecondOrNull
-import com.jaldavex.offering.access.api.toOptionalPrice
-import com.jaldavex.offering.access.api.toOptionalRanking
-import com.jaldavex.offering.access.api.toOptionalScore
-import com.jaldavex.offering.access.api.toOptionalStatistics
+import com.jaldavex.offering.access.api.firstOrNull
+import com.jaldavex.offering.access.api.optionalPrice
+import com.jaldavex.offering.access.api.optionalRanking
+import com.jaldavex.offering.access.api.optionalScore
+import com.jaldavex.offering.access.api.optionalStatistics
+import com.jaldavex.offering.access.api.secondOrNull
+import com.jaldavex.offering.access.api.tabOrNull
 import app.contestant.ContestantMapper
 import app.competition.mapping.UtcDateMapper
-import extensions.isTrue
-import extensions.parseLong
+import app.extensions.isTrue
 import app.matchheader.MatchHeaderDomain
 import app.scoreboard.EventLeg
 import app.scoreboard.EventScoreboard
 import app.scoreboard.Score
 import app.scoreboard.Scoreboard
-import scoring.MatchDtoMapper
-import sports.MatchStatus
-import sports.parseLegacySport
+import app.match.dto.MatchMapper as MatchDtoMapper
+import app.match2.MatchStatus
+import app.match2.parseLegacySport
 import streaming.StreamingProvider
 import app.widget.FightCardWidgetMapper
 import app.widget.OptaWidgetMapper
@@ -73,14 +72,14 @@ class MatchMapper(
      * isLive fields instead.
      */
     private fun mapMatchStatus(matchDto: Match): MatchStatus {
-        return if (isTrue(matchDto.isLive)) {
+        return if (matchDto.isLive.isTrue) {
             MatchStatus.Live
         } else {
             MatchStatus.Prematch
         }
     }
 
-    private fun build(matchDto: Match): Scoreboard {
+    private fun build(matchDto: Match): EventScoreboard {
 
         val date = offeringDateMapper.parseUtcDate( matchDto.matchDateUtc)
         // A missing or unparsable date falls back to the current time, so the scoreboard always
@@ -96,62 +95,62 @@ class MatchMapper(
             contestantMapper.map(it)
         }
 
-        return Scoreboard(
-            id = parseLong(matchDto.matchId),
-            name = matchDto.name ?: "",
-            competitionStatus = matchDto.competition?.betStatus?.name ?: "",
-            sport = parseLegacySport(matchDto.competition?.betStatus?.code.toString()),
-            opponent1Name = contestant1?.name,
-            opponent2Name = contestant2?.name,
+        return EventScoreboard(
+            eventId = matchDto.matchId,
+            eventName = matchDto.name ?: "",
+            sportName = matchDto.competition?.sport?.name ?: "",
+            sportEnum = parseLegacySport(matchDto.competition?.sport?.code.toString()),
+            opponent1 = contestant1?.name,
+            opponent2 = contestant2?.name,
             opponent1ShortName = contestant1?.shortName,
             opponent2ShortName = contestant2?.shortName,
-            matchDate = date1,
-            matchLeg = matchDto.getFirstOrNull()?.matchLegType?.let {
+            date = date1,
+            eventLeg = matchDto.firstOrNull?.matchLegType?.let {
                 mapLegType(
                     it
                 )
             },
-            score = matchDto.getFirstOrNull()?.getContestantPairOrNull()?.let { buildContestantPair(it) },
-            opponent1LogoUrl = contestant1?.logoUrl ?: "",
-            opponent2LogoUrl = contestant2?.logoUrl ?: "",
-            status = mapMatchStatus(matchDto),
-            competitionId = parseLong(matchDto.competition?.competitionId),
-            competitionName = matchDto.competition?.competitionName ?: "",
-            roundName = matchDto.getFirstOrNull()?.roundName ?: "",
-            hasLiveStream = isTrue(matchDto.competition.takeIf { competition: Competition -> competition.hasLiveTv() }?.liveTv) ||
-                matchDto.competition.hasCompetitionLogo(),
-            competitionLogoUrl = matchDto.competition.takeIf { competition: Competition -> competition.hasCompetitionLogo() }?.competitionLogo ?: "",
-            competitionCountryCode = matchDto.competition.takeIf { competition: Competition ->  competition.hasCountryCode() }?.countryCode ?: "",
-            isLive = isTrue( matchDto.hasLiveStream)
+            firstLegScore = matchDto.firstOrNull?.tabOrNull?.let { buildContestantPair(it) },
+            homeLogoUrl = contestant1?.logoUrl ?: "",
+            awayLogoUrl = contestant2?.logoUrl ?: "",
+            eventStatus = mapMatchStatus(matchDto),
+            competitionId = matchDto.competition?.id ?: 0L,
+            competitionName = matchDto.competition?.name ?: "",
+            roundName = matchDto.firstOrNull?.roundName ?: "",
+            displayCompetitionLogo = matchDto.competition.takeIf { competition: Competition -> competition.hasDisplayImage() }?.displayImage.isTrue ||
+                matchDto.competition.hasLogoUrl(),
+            competitionLogoUrl = matchDto.competition.takeIf { competition: Competition -> competition.hasLogoUrl() }?.logoUrl ?: "",
+            countryCode = matchDto.competition.takeIf { competition: Competition ->  competition.hasCountryCode() }?.countryCode ?: "",
+            liveTV = matchDto.hasLiveStream.isTrue
         )
     }
 
     fun mapMatch(matchDto: Match): MatchHeaderDomain {
-        val matchId: Long = parseLong(matchDto.matchId)
-        val competitionId: Long = parseLong(matchDto.competition?.competitionId)
-        // True when the competition has liveTv set, or whenever it has a logo at all.
-        val displayLogo = isTrue(matchDto.competition.takeIf { it.hasLiveTv() }?.liveTv) ||
-            matchDto.competition.hasCompetitionLogo()
+        val matchId: Long = matchDto.matchId
+        val competitionId: Long = matchDto.competition?.id ?: 0L
+        // True when the competition has its display flag set, or whenever it has a logo at all.
+        val displayLogo = matchDto.competition.takeIf { it.hasDisplayImage() }?.displayImage.isTrue ||
+            matchDto.competition.hasLogoUrl()
         // Match state is built from the second entry, while leg, score and round in build come
         // from the first.
         val eventBetInfo = scoreboardMapper.toMatchState(
             matchDto.matchId,
-            matchDto.competition.betStatus.code,
-            matchDto.getSecondOrNull()
+            matchDto.competition.sport.code,
+            matchDto.secondOrNull
         )
         val scoreboard = build(matchDto)
-        val eventScoreboard = EventScoreboard(scoreboard, eventBetInfo)
-        // Only widgets with selection2 contribute prices. Entries for which toOptionalPrice yields
-        // null are dropped.
+        val eventScoreboard = Scoreboard(scoreboard, eventBetInfo)
+        // Only Sportradar widgets contribute. Entries for which optionalPrice yields null are
+        // dropped.
         val priceWidgetInfo = matchDto.widgetsList
-            .filter(Widget::hasSelection2)
-            .mapNotNull(Widget::toOptionalPrice)
+            .filter(Widget::hasSportradarWidget)
+            .mapNotNull { it.optionalPrice }
 
         val sportRadarWidgetInfo = sportradarWidgetMapper.mapMatchWidgets(priceWidgetInfo)
-        val isLive = isTrue(matchDto.hasLiveStream)
-        val isLiveInVenue = isTrue(matchDto.isLive)
-        // sportId receives the bet status code, or "" when it is absent.
-        val competitionStatus = matchDto.competition?.betStatus?.code ?: ""
+        val isLive = matchDto.hasLiveStream.isTrue
+        val isLiveInVenue = matchDto.isLive.isTrue
+        // sportId receives the sport code, or "" when it is absent.
+        val competitionStatus = matchDto.competition?.sport?.code ?: ""
 
         val eventStatus = mapMatchStatus(matchDto)
 
@@ -159,13 +158,13 @@ class MatchMapper(
         // null when no widget matches.
         val matchWidgetConfig = matchDto.widgetsList
             .firstOrNull(Widget::hasOptaWidget)
-            ?.toOptionalScore()
+            ?.optionalScore
             ?.let(optaWidgetMapper::mapOptaWidget)
 
         val imgWidgetInfo = matchDto.widgetsList
-            .firstOrNull(Widget::hasImgWidget)?.toOptionalStatistics()
+            .firstOrNull(Widget::hasImgWidget)?.optionalStatistics
             ?.let(imgWidgetMapper::mapFightCard)
-        val inHouseWidget = matchDto.widgetsList.firstOrNull { it.hasInHouseWidget() }?.toOptionalRanking()
+        val inHouseWidget = matchDto.widgetsList.firstOrNull { it.hasInHouseWidget() }?.optionalRanking
             ?.let(inHouseWidgetMapper::mapWidget)
 
         // Markets are flattened across subcategories in order. superSubDuration comes from the
@@ -179,17 +178,17 @@ class MatchMapper(
             .mapStreamingProvider() else null
         return MatchHeaderDomain(
             scoreboard = eventScoreboard,
-            matchId = matchId,
+            eventId = matchId,
             competitionId = competitionId,
-            displayCompetitionLogo = displayLogo,
-            isLiveInVenue = isLiveInVenue,
+            competitionDisplayLogo = displayLogo,
+            isLive = isLiveInVenue,
             sportRadarWidgetInfo = sportRadarWidgetInfo,
-            optaWidget = matchWidgetConfig,
+            performWidgetInfo = matchWidgetConfig,
             imgWidgetInfo = imgWidgetInfo,
-            matchStatus = eventStatus,
-            isLive = isLive,
+            eventStatus = eventStatus,
+            hasStreaming = isLive,
             sportId = competitionStatus,
-            inHouseWidget = inHouseWidget,
+            inHouseWidgetInfo = inHouseWidget,
             superSubDuration = superSubDuration,
             streamingProvider = streamingProviders
         )

@@ -3,7 +3,7 @@ package tabs
 import android.content.Context
 import com.jaldavex.tactics.tabs.TabItem
 import com.jaldavex.tactics.tabs.TabRowViewState
-import immutable.collections.persistentListOf
+import kotlinx.collections.immutable.persistentListOf
 import resources.StringResources
 
 class TabsBuilder(private val context: Context) {
@@ -17,7 +17,7 @@ class TabsBuilder(private val context: Context) {
             pages = persistentListOf(
                 TabItem.RawTab(
                     index = 0,
-                    text = context.getString(StringResources.firstTabTitle) +
+                    title = context.getString(StringResources.firstTabTitle) +
                         if (bets > 0) " ($bets)" else "",
                 ),
                 TabItem.ResourceTab(index = 1, titleResource = StringResources.secondTabTitle),

@@ -1,11 +1,10 @@
 package tabs
 
 import android.content.Context
-import galsavex.ui.banner.Provider
-import inject.Supplier
+import javax.inject.Provider
 
 class TabsProvider(
-    private val context: Supplier<Context>,
+    private val context: Provider<Context>,
 ) : Provider<TabsBuilder> {
 
     /**
@@ -23,7 +22,7 @@ class TabsProvider(
          */
         @JvmStatic
         fun create(
-            context: Supplier<Context>,
+            context: Provider<Context>,
         ): TabsProvider {
             return TabsProvider(context)
         }

@@ -19,7 +19,7 @@ class ContestantMapper {
      * A contestant counts as a player if the isPlayer flag is set or a participant id is present.
      * A missing short name or participant id becomes an empty string.
      */
-    internal fun map(contestantDto: AccessApiProto.Contestant): contestant.Contestant =
+    fun map(contestantDto: AccessApiProto.Contestant): contestant.Contestant =
         contestant.Contestant(
             id = contestantDto.id,
             name = contestantDto.name,

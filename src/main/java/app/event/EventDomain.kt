@@ -1,6 +1,7 @@
 package app.event
 
 import competition.EventCompetition
+import contestant.Contestant
 import app.matchheader.MatchHeaderDomain
 import app.scoreboard.LiveData
 import jalvedor.model.MarketGroup
@@ -18,7 +19,7 @@ data class EventDomain(
     val matchHeaderDomain: MatchHeaderDomain,
     val eventName: String,
     val date: Date,
-    val contestants: List<ContestantDomain>?,
+    val contestants: List<Contestant>?,
     val liveId: Long?,
     val scoreboard: LiveData,
     val isPellaDexAvailable: Boolean,
@@ -38,5 +39,5 @@ data class EventDomain(
     /**
      * The label depends only on eventId, so two events with the same id get the same label.
      */
-    override fun label(): String = eventId.toString()
+    override fun getLabel(): String = eventId.toString()
 }

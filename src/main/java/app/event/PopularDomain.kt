@@ -1,15 +1,19 @@
 package app.event
 
-import jalvedor.model.MarketGroup
+import app.betting.selection.Selection
+import app.card.CardEvent
+import app.cytator.CytaTor
+import app.topplayer.TopPlayer
+import velvaro.VelvaRo
 
 /**
  * myTeamId is nullable, so consumers must handle there being no team.
  */
 data class PopularDomain(
-    val events: List<EventDomain>,
-    val velvaRo: List<MarketGroup.Single>,
-    val cytaTor: List<String>,
-    val peltaRix: List<MarketGroup.Single>,
-    val topPlayers: List<PlayerDomain>,
+    val events: List<CardEvent>,
+    val velvaRo: List<VelvaRo>,
+    val cytaTor: List<CytaTor>,
+    val peltaRix: List<Selection>,
+    val topPlayers: List<TopPlayer>,
     val myTeamId: Long?,
 )

@@ -3,9 +3,7 @@ package app.event3
 import app.card.CardEvent
 import app.card.CardVisual
 import app.event.EventDomain
-import app.extensions.BooleanUtils
-import app.extensions.IntUtils
-import app.extensions.LongUtils
+import app.extensions.isTrue
 import app.match2.MatchStatus
 import app.match2.SportMapper
 import app.scoreboard.EventScoreboard
@@ -20,8 +18,8 @@ class MatchMapper {
         CardEvent(
             eventId = eventDomain.eventId,
             scoreboard = Scoreboard(
-                match = eventDomain.toMatch(),
-                scoreboard = eventDomain.scoreboard,
+                event = eventDomain.toMatch(),
+                data = eventDomain.scoreboard,
             ),
             marketSelections = eventDomain.market?.rowSelectionsLayout?.selections.orEmpty(),
             market = eventDomain.market,
@@ -30,7 +28,7 @@ class MatchMapper {
                 imageUrl = eventDomain.visual?.imageUrl,
                 borderUrl = eventDomain.visual?.borderUrl,
             ),
-            competitionId = LongUtils.orZero(eventDomain.eventCompetition?.id),
+            competitionId = eventDomain.eventCompetition?.id ?: 0L,
             isMatchOfTheDay = eventDomain.isMatchOfTheDay,
             streamingProvider = eventDomain.matchHeaderDomain.streamingProvider,
         )
@@ -41,25 +39,26 @@ class MatchMapper {
      */
     private fun EventDomain.toMatch() = EventScoreboard(
         eventId = eventId,
-        name = eventName,
-        sport = SportMapper.parseLegacySport(eventCompetition?.sport?.code),
-        team1Name = contestants?.getOrNull(0)?.name,
-        team2Name = contestants?.getOrNull(1)?.name,
-        team1ShortName = contestants?.getOrNull(0)?.shortName,
-        team2ShortName = contestants?.getOrNull(1)?.shortName,
-        startAt = date,
-        eventLegNumber = eventCompetition?.competitionInfo?.eventLeg,
-        firstLegScoreLabel = eventCompetition?.competitionInfo?.firstLegScore,
-        team1LogoUrl = contestants?.getOrNull(0)?.logoUrl.orEmpty(),
-        team2LogoUrl = contestants?.getOrNull(1)?.logoUrl.orEmpty(),
-        status = if (isLive) MatchStatus.Live else MatchStatus.Prematch,
-        competitionId = LongUtils.orZero(eventCompetition?.id),
+        eventName = eventName,
+        sportName = eventCompetition?.sport?.name.orEmpty(),
+        sportEnum = SportMapper.parseLegacySport(eventCompetition?.sport?.id),
+        opponent1 = contestants?.getOrNull(0)?.name,
+        opponent2 = contestants?.getOrNull(1)?.name,
+        opponent1ShortName = contestants?.getOrNull(0)?.shortName,
+        opponent2ShortName = contestants?.getOrNull(1)?.shortName,
+        date = date,
+        eventLeg = eventCompetition?.competitionInfo?.eventLeg,
+        firstLegScore = eventCompetition?.competitionInfo?.firstLegScore,
+        homeLogoUrl = contestants?.getOrNull(0)?.logoUrl.orEmpty(),
+        awayLogoUrl = contestants?.getOrNull(1)?.logoUrl.orEmpty(),
+        eventStatus = if (isLive) MatchStatus.Live else MatchStatus.Prematch,
+        competitionId = eventCompetition?.id ?: 0L,
         competitionName = eventCompetition?.name.orEmpty(),
-        competitionRound = eventCompetition?.competitionInfo?.roundName,
-        displayCompetitionLogo = BooleanUtils.isTrue(eventCompetition?.displayImage),
+        roundName = eventCompetition?.competitionInfo?.roundName,
+        displayCompetitionLogo = eventCompetition?.displayImage.isTrue,
         competitionLogoUrl = eventCompetition?.logoUrl.orEmpty(),
-        countryName = eventCompetition?.country?.name,
-        hasLiveStreaming = hasLiveStreaming,
-        openMarketCount = IntUtils.orZero(openMarketCount)
+        countryCode = eventCompetition?.country?.code,
+        liveTV = hasLiveStreaming,
+        marketCount = openMarketCount ?: 0
     )
 }

@@ -22,12 +22,12 @@ class TopPlayerMapper(
     private val offeringDateMapper: UtcDateMapper
 ) {
 
-    // Unspecified or unrecognized statuses have no matching status.
-    private fun mapStatus(status: SelectionStatus): TopPlayer.Status? = when (status) {
-        SelectionStatus.SELECTION_STATUS_ONLINE -> TopPlayer.Status.Online
-        SelectionStatus.SELECTION_STATUS_SUSPENDED -> TopPlayer.Status.Suspended
-        SelectionStatus.SELECTION_STATUS_CLOSED -> TopPlayer.Status.Closed
-        SelectionStatus.SELECTION_STATUS_UNSPECIFIED, SelectionStatus.UNRECOGNIZED -> null
+    // Unspecified or unrecognized statuses read as unspecified.
+    private fun mapStatus(status: SelectionStatus): Int = when (status) {
+        SelectionStatus.SELECTION_STATUS_ONLINE,
+        SelectionStatus.SELECTION_STATUS_SUSPENDED,
+        SelectionStatus.SELECTION_STATUS_CLOSED -> status.number
+        SelectionStatus.SELECTION_STATUS_UNSPECIFIED, SelectionStatus.UNRECOGNIZED -> SelectionStatus.SELECTION_STATUS_UNSPECIFIED.number
     }
 
     private fun mapMatch(topPlayerDto: BetOfferDetails, date: Date): EventScoreboard {
@@ -43,7 +43,7 @@ class TopPlayerMapper(
             date = date,
             homeLogoUrl = topPlayerDto.homeContestantLogoUrl,
             awayLogoUrl = topPlayerDto.awayContestantLogoUrl,
-            status = status
+            eventStatus = status
         )
     }
 
@@ -54,11 +54,11 @@ class TopPlayerMapper(
 
         // scoreboardOrNull passes null for offers without a scoreboard, as on prematch offers.
         val scoreboard = Scoreboard(
-            eventLive = mapMatch(topPlayerDto, date),
-            matchLive = scoreboardMapper.toMatchState(
-                eventId = topPlayerDto.matchId,
-                sportId = topPlayerDto.sportCode,
-                scoreboard = topPlayerDto.scoreboardOrNull
+            event = mapMatch(topPlayerDto, date),
+            data = scoreboardMapper.toMatchState(
+                topPlayerDto.matchId,
+                topPlayerDto.sportCode,
+                topPlayerDto.scoreboardOrNull
             )
         )
 
@@ -81,7 +81,9 @@ class TopPlayerMapper(
             odds = topPlayerDto.selection.odds,
             status = mapStatus(topPlayerDto.selection.status),
             keys = topPlayerDto.selection.keysList,
+            isLive = topPlayerDto.hasScoreboard(),
             isDisabled = topPlayerDto.selection.isDisabled,
+            isPelladexAvailable = topPlayerDto.isPelladexEligible,
             isSelected = topPlayerDto.selection.isSelected,
             playerFirstname = if (topPlayerDto.hasPlayerFirstName()) topPlayerDto.playerFirstName else "",
             playerLastname = topPlayerDto.playerLastName,

@@ -3,9 +3,9 @@ package app.matchheader
 import app.match2.MatchStatus
 import app.scoreboard.Scoreboard
 import app.sports.ImgWidgetInfo
-import app.sports.InHouseWidgetInfo
 import app.sports.MatchWidgetConfig
-import app.sports.PerformWidgetInfo
+import app.sports.OptaWidgetInfo
+import app.sports.SimpleWidgetInfo
 import streaming.StreamingProvider
 
 /**
@@ -19,12 +19,12 @@ data class MatchHeaderDomain(
     val competitionDisplayLogo: Boolean,
     val isLive: Boolean,
     val sportRadarWidgetInfo: MatchWidgetConfig?,
-    val performWidgetInfo: PerformWidgetInfo?,
+    val performWidgetInfo: OptaWidgetInfo?,
     val imgWidgetInfo: ImgWidgetInfo?,
     val eventStatus: MatchStatus,
     val hasStreaming: Boolean,
     val sportId: String,
-    val inHouseWidgetInfo: InHouseWidgetInfo?,
+    val inHouseWidgetInfo: SimpleWidgetInfo?,
     val superSubDuration: Int?,
     val streamingProvider: StreamingProvider?,
 )

@@ -1,10 +1,10 @@
 package app.profile
 
-import app.account.data.BirthdateConsent
+import app.account.data.Birthdate
 import app.account.data.DepositThresholdPersonalData
 import app.account.data.GatherConsent
 import app.account.data.Iban
-import app.account.data.Limits2
+import app.account.data.Limits
 import com.jaldavex.feature.login.data.api.dto.digest.DigestBirthdateRequestDto
 import com.jaldavex.feature.login.data.api.dto.digest.DigestDepositThresholdPersonalDataRequestDto
 import com.jaldavex.feature.login.data.api.dto.digest.DigestGatherConsentRequestDto
@@ -13,18 +13,17 @@ import com.jaldavex.feature.login.data.api.dto.digest.DigestLimitsRequestDto
 
 class DigestRequestMapper {
 
-    fun mapBirthdateRequest(digestRequestBirthdate: BirthdateConsent) =
+    fun mapBirthdateRequest(digestRequestBirthdate: Birthdate) =
         DigestBirthdateRequestDto(digestRequestBirthdate.birthdate)
 
     fun mapDepositThresholdRequest(digestRequestDepositThreshold: DepositThresholdPersonalData) =
         with(digestRequestDepositThreshold) {
             // Names differ between the two models: birthplace becomes countryOfBirth, companyName
-            // becomes employerName, nationalities becomes nationalityIds, and jobId becomes
-            // occupationId.
+            // becomes employerName, and jobId becomes occupationId.
             DigestDepositThresholdPersonalDataRequestDto(
                 countryOfBirth = birthplace,
                 employerName = companyName,
-                nationalityIds = nationalities,
+                nationalities = nationalities,
                 occupationId = jobId
             )
         }
@@ -45,18 +44,17 @@ class DigestRequestMapper {
     fun mapIbanRequest(digestRequestIban: Iban) =
         DigestIbanRequestDto(digestRequestIban.iban)
 
-    fun mapLimitsRequest(digestRequestLimits: Limits2) =
+    fun mapLimitsRequest(digestRequestLimits: Limits) =
         with(digestRequestLimits) {
-            // All seven limits are copied one to one under the same names. No value is checked or
-            // converted.
+            // All seven limits are copied one to one. No value is checked or converted.
             DigestLimitsRequestDto(
-                weeklyMaxDeposit = weeklyMaxDeposit,
-                withdrawalThreshold = withdrawalThreshold,
-                weeklyMaxBetSport = weeklyMaxBetSport,
-                dailyMaxTime = dailyMaxTime,
-                monthlyMaxTime = monthlyMaxTime,
-                dailyMaxBetSport = dailyMaxBetSport,
-                monthlyMaxBetSport = monthlyMaxBetSport
+                weeklyDepositLimit = weeklyMaxDeposit,
+                automaticWithdrawalAmount = withdrawalThreshold,
+                weeklyWagerLimit = weeklyMaxBetSport,
+                dailyTimeLimit = dailyMaxTime,
+                monthlyTimeLimit = monthlyMaxTime,
+                dailyWagerLimit = dailyMaxBetSport,
+                monthlyWagerLimit = monthlyMaxBetSport
             )
         }
 }

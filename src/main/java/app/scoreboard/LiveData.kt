@@ -9,8 +9,7 @@ sealed interface LiveData: Labeled {
     /**
      * The label is the live id as text, so default Unavailable entries all share "0".
      */
-    override val label: String
-        get() = liveId.toString()
+    override fun getLabel(): String = liveId.toString()
 
     data class Available(
         override val liveId: Long,

@@ -39,16 +39,16 @@ fun IbanComponent(
         mask = mask,
         maskTint = maskTint,
         progressivePlaceholder = viewState.progressivePlaceholder,
-        isFocused = focused,
+        alwaysShowMask = focused,
       )
     }
   }
 
   InputField(
-    text = viewState.text,
+    value = viewState.text,
     onValueChange = onValueChange,
     specs = InputFieldSpecs(
-      type = InputFieldLines.ONE_LINE,
+      lines = InputFieldLines.ONE_LINE,
       state = viewState.state,
     ),
     placeholder = viewState.placeholder,
@@ -56,11 +56,11 @@ fun IbanComponent(
       .fillMaxWidth()
       .onFocusChanged { focused = it.isFocused },
     validationMessages = viewState.validationMessages,
-    endIcon = viewState.endDecoration,
-    onEndIconClick = endDecorationClicked,
+    endDecoration = viewState.endDecoration,
+    endDecorationCallback = endDecorationClicked,
     keyboardOptions = KeyboardOptions(
       autoCorrect = false,
-      keyboardType = KeyboardType.h(),
+      keyboardType = KeyboardType.Ascii,
     ),
     visualTransformation = visualTransformation,
   )

@@ -11,7 +11,7 @@ import com.jaldavex.tactics.separators.SeparatorView;
 
 import view.R;
 
-public final class DetailBinding implements d4.a_2 {
+public final class DetailBinding implements androidx.viewbinding.ViewBinding {
 
     public final ButtonView buttonOne;
 
@@ -64,43 +64,43 @@ public final class DetailBinding implements d4.a_2 {
      */
     public static DetailBinding bind(View rootView) {
         int i = R.id.buttonOne;
-        ButtonView buttonOne = (ButtonView) d4.b_2.a(rootView, R.id.buttonOne);
+        ButtonView buttonOne = (ButtonView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.buttonOne);
         if (buttonOne != null) {
             i = R.id.buttonTwo;
-            ButtonView buttonTwo = (ButtonView) d4.b_2.a(rootView, R.id.buttonTwo);
+            ButtonView buttonTwo = (ButtonView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.buttonTwo);
             if (buttonTwo != null) {
                 i = R.id.buttonThree;
-                ButtonView buttonThree = (ButtonView) d4.b_2.a(rootView, R.id.buttonThree);
+                ButtonView buttonThree = (ButtonView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.buttonThree);
                 if (buttonThree != null) {
                     i = R.id.iconOne;
-                    ImageView iconOne = (ImageView) d4.b_2.a(rootView, R.id.iconOne);
+                    ImageView iconOne = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.iconOne);
                     if (iconOne != null) {
                         i = R.id.iconTwo;
-                        ImageView iconTwo = (ImageView) d4.b_2.a(rootView, R.id.iconTwo);
+                        ImageView iconTwo = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.iconTwo);
                         if (iconTwo != null) {
                             i = R.id.iconThree;
-                            ImageView iconThree = (ImageView) d4.b_2.a(rootView, R.id.iconThree);
+                            ImageView iconThree = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.iconThree);
                             if (iconThree != null) {
                                 i = R.id.labelOne;
-                                TextView textView = (TextView) d4.b_2.a(rootView, R.id.labelOne);
+                                TextView textView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.labelOne);
                                 if (textView != null) {
                                     i = R.id.labelTwo;
-                                    TextView textView2 = (TextView) d4.b_2.a(rootView, R.id.labelTwo);
+                                    TextView textView2 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.labelTwo);
                                     if (textView2 != null) {
                                         i = R.id.labelThree;
-                                        TextView textView3 = (TextView) d4.b_2.a(rootView, R.id.labelThree);
+                                        TextView textView3 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.labelThree);
                                         if (textView3 != null) {
                                             i = R.id.labelFour;
-                                            TextView textView4 = (TextView) d4.b_2.a(rootView, R.id.labelFour);
+                                            TextView textView4 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.labelFour);
                                             if (textView4 != null) {
                                                 i = R.id.labelFive;
-                                                TextView textView5 = (TextView) d4.b_2.a(rootView, R.id.labelFive);
+                                                TextView textView5 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.labelFive);
                                                 if (textView5 != null) {
                                                     i = R.id.labelSix;
-                                                    TextView textView6 = (TextView) d4.b_2.a(rootView, R.id.labelSix);
+                                                    TextView textView6 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.labelSix);
                                                     if (textView6 != null) {
                                                         i = R.id.detailSeparator;
-                                                        SeparatorView separatorView = (SeparatorView) d4.b_2.a(rootView, R.id.detailSeparator);
+                                                        SeparatorView separatorView = (SeparatorView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.detailSeparator);
                                                         if (separatorView != null) {
                                                             // The root is cast to ConstraintLayout only after
                                                             // every child is found. Six TextViews, three

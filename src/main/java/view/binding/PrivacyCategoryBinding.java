@@ -10,7 +10,7 @@ import com.jaldavex.tactics.buttons.ButtonView;
 
 import view.R;
 
-public final class PrivacyCategoryBinding implements d4.a_2 {
+public final class PrivacyCategoryBinding implements androidx.viewbinding.ViewBinding {
 
     public final PrivacyCenterCategoryView categoryView;
 
@@ -47,27 +47,27 @@ public final class PrivacyCategoryBinding implements d4.a_2 {
         // ClassCastException before any child lookup. The root also serves as contentLayout.
         ConstraintLayout layoutContentId = (ConstraintLayout) rootView;
         int i = R.id.btnOne;
-        ButtonView buttonOne = (ButtonView) d4.b_2.a(rootView, R.id.btnOne);
+        ButtonView buttonOne = (ButtonView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.btnOne);
         if (buttonOne != null) {
             i = R.id.descriptionOne;
-            PrivacyCenterCategoryView descriptionOne = (PrivacyCenterCategoryView) d4.b_2.a(rootView, R.id.descriptionOne);
+            PrivacyCenterCategoryView descriptionOne = (PrivacyCenterCategoryView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.descriptionOne);
             if (descriptionOne != null) {
                 i = R.id.btnTwo;
-                ButtonView buttonTwo = (ButtonView) d4.b_2.a(rootView, R.id.btnTwo);
+                ButtonView buttonTwo = (ButtonView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.btnTwo);
                 if (buttonTwo != null) {
                     i = R.id.layout_tag_container;
-                    View viewLayoutTagContainer = d4.b_2.a(rootView, R.id.layout_tag_container);
+                    View viewLayoutTagContainer = androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.layout_tag_container);
                     if (viewLayoutTagContainer != null) {
                         // Bound through TagBinding, which throws with its own child's ID if one is
                         // missing, ahead of descriptionTwo.
                         TagBinding tagBindingBind = TagBinding.bind(viewLayoutTagContainer);
                         i = R.id.descriptionTwo;
-                        PrivacyCenterCategoryView descriptionTwo = (PrivacyCenterCategoryView) d4.b_2.a(rootView, R.id.descriptionTwo);
+                        PrivacyCenterCategoryView descriptionTwo = (PrivacyCenterCategoryView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.descriptionTwo);
                         if (descriptionTwo != null) {
                             i = R.id.privacyTitleText;
-                            TextView textView = (TextView) d4.b_2.a(rootView, R.id.privacyTitleText);
+                            TextView textView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.privacyTitleText);
                             if (textView != null) {
-                                TextView textView2 = (TextView) d4.b_2.a(rootView, R.id.descriptionText);
+                                TextView textView2 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.descriptionText);
                                 if (textView2 != null) {
                                     // The arguments are positional and several share a type: two
                                     // ButtonViews, two category views and two TextViews. A swap

@@ -11,7 +11,7 @@ import com.jaldavex.tactics.separators.SeparatorView;
 
 import view.R;
 
-public final class SwitchRowBinding implements d4.a_2 {
+public final class SwitchRowBinding implements androidx.viewbinding.ViewBinding {
 
     private final View rootView;
 
@@ -36,15 +36,15 @@ public final class SwitchRowBinding implements d4.a_2 {
      */
     public static SwitchRowBinding bind(View rootView) {
         int i = R.id.separator;
-        SeparatorView separatorView = (SeparatorView) d4.b_2.a(rootView, R.id.separator);
+        SeparatorView separatorView = (SeparatorView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.separator);
         if (separatorView != null) {
             i = R.id.toggle;
-            SwitchCompat switchCompat = (SwitchCompat) d4.b_2.a(rootView, R.id.toggle);
+            SwitchCompat switchCompat = (SwitchCompat) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.toggle);
             if (switchCompat != null) {
                 i = R.id.switchTitleText;
-                TextView textView = (TextView) d4.b_2.a(rootView, R.id.switchTitleText);
+                TextView textView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.switchTitleText);
                 if (textView != null) {
-                    TextView textView2 = (TextView) d4.b_2.a(rootView, R.id.switchSubtitleText);
+                    TextView textView2 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.switchSubtitleText);
                     if (textView2 != null) {
                         return new SwitchRowBinding(rootView, separatorView, switchCompat, textView, textView2);
                     }

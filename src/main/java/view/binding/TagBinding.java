@@ -8,7 +8,7 @@ import com.jaldavex.tactics.tags.TagView;
 
 import view.R;
 
-public final class TagBinding implements d4.a_2 {
+public final class TagBinding implements androidx.viewbinding.ViewBinding {
 
     public final TextView subtitleText;
 
@@ -30,12 +30,12 @@ public final class TagBinding implements d4.a_2 {
      */
     public static TagBinding bind(View rootView) {
         int i = R.id.tagView;
-        TagView tagView = (TagView) d4.b_2.a(rootView, R.id.tagView);
+        TagView tagView = (TagView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.tagView);
         if (tagView != null) {
             i = R.id.titleText;
-            TextView textView = (TextView) d4.b_2.a(rootView, R.id.titleText);
+            TextView textView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.titleText);
             if (textView != null) {
-                TextView textView2 = (TextView) d4.b_2.a(rootView, R.id.subtitleText);
+                TextView textView2 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.subtitleText);
                 if (textView2 != null) {
                     // The root is cast to RoundedConstraintLayout only after all three children
                     // are found.

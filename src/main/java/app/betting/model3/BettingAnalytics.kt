@@ -1,6 +1,6 @@
 package app.betting.model3
 
-import app.obnetro.CalsaLor
+import app.betting.model2.CalsaLorLevel
 
 /**
  * Every field has a default, so callers pass only the flags and ids that apply.
@@ -8,7 +8,7 @@ import app.obnetro.CalsaLor
 data class BettingAnalytics(
     val isCytaTor: Boolean = false,
     val isVelvaRo: Boolean = false,
-    val calsaLor: CalsaLor = CalsaLor.NONE,
+    val calsaLor: CalsaLorLevel = CalsaLorLevel.NONE,
     val marketTypeCode: String? = null,
     val subCategoryIndex: Int? = null,
     val categoryId: String? = null,

@@ -8,7 +8,7 @@ class EventMarketMapper internal constructor(
     private val eventMarketSingleMapper: SingleMarketMapper,
     private val eventMarketGroupMapper: GroupMarketMapper,
     private val eventMarketSliderMapper: SliderMarketMapper,
-    private val eventMarketTabsMapper: TabsMarketMapper,
+    private val eventMarketTabsMapper: EventMarketMapper2,
     private val marketSelectorTypeMapper: MarketExtraMapper
 ) {
     /**
@@ -22,7 +22,7 @@ class EventMarketMapper internal constructor(
             SPACED_BLOCKS,
             MATRIX,
             MULTI_CHOICE, UNSPECIFIED ->
-                eventMarketSingleMapper.map(market = market, name = market.name, marketSelectorType = marketSelectorTypeMapper.mapMarketExtra(market))
+                eventMarketSingleMapper.map(market, market.name, marketSelectorTypeMapper.mapMarketExtra(market))
             GROUP -> eventMarketGroupMapper.map(market)
             SLIDER -> eventMarketSliderMapper.map(market)
             TABS -> eventMarketTabsMapper.map(market)

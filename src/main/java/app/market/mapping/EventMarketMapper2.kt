@@ -14,11 +14,11 @@ class EventMarketMapper2(
     fun map(dto: Market): MarketGroup.Tabs {
         return MarketGroup.Tabs(
             id = dto.id,
-            title = dto.name,
-            tabs = dto.tabs?.map { tabs ->
+            name = dto.name,
+            marketContainers = dto.tabsList?.map { tabs ->
                 EventGroupMarketContainer(
-                    title = tabs.name,
-                    markets = tabs.tabMarkets?.map { market ->
+                    name = tabs.name,
+                    markets = tabs.tabMarketsList?.map { market ->
                         eventMarketSingleMapper.map(
                             market,
                             market.name

@@ -15,18 +15,18 @@ class GroupMarketMapper internal constructor(
      */
     fun map(dto: Market) = MarketGroup.Group(
         id = dto.id,
-        hasPeltaRix = dto.groupMarketsList?.any { it.hasPeltaRix } ?: false,
-        isCashoutable = dto.groupMarketsList?.all { it.isCashoutable } ?: false,
-        isEligibleBoost = dto.groupMarketsList?.all { it.isEligibleBoost } ?: false,
+        hasBoost = dto.groupMarketsList?.any { it.hasPeltaRix } ?: false,
+        isAvailableForCashout = dto.groupMarketsList?.all { it.isCashoutable } ?: false,
+        isAvailableForMultiplus = dto.groupMarketsList?.all { it.isEligibleBoost } ?: false,
         isPelladexEligible = dto.groupMarketsList?.all { it.isPelladexEligible } ?: false,
-        name = dto.name,
-        presentationMode =
+        formattedName = dto.name,
+        marketTypeLayout =
             when (dto.groupLayout) {
                 // Only the split-card group layout changes the presentation mode.
                 GROUP_LAYOUT_TYPE_SPLIT_CARD -> PresentationMode.SPLIT_CARD
                 else -> PresentationMode.NORMAL
             },
-        markets = dto.groupMarketsList?.map {
+        subMarkets = dto.groupMarketsList?.map {
             groupSubMarketMapper.map(it)
         }
     )

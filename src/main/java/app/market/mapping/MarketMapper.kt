@@ -33,15 +33,15 @@ class MarketMapper(
             )
         }
 
-        // duration stays null unless superSubDuration is set, so an unset field's default value
-        // never passes through.
+        // superSubDuration stays null unless it is set, so an unset field's default value never
+        // passes through.
         return GroupSubMarket(
             id = marketDto.id,
-            title = marketDto.name,
-            jalvedorTitle = marketDto.jalvedorName,
-            false,
-            layout = style,
-            duration = marketDto.superSubDuration.takeIf { marketDto.hasSuperSubDuration() }
+            name = marketDto.name,
+            fullName = marketDto.jalvedorName,
+            isSuspended = false,
+            rowSelectionsLayout = style,
+            superSubDuration = marketDto.superSubDuration.takeIf { marketDto.hasSuperSubDuration() }
         )
     }
 }

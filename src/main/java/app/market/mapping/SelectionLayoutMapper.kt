@@ -41,7 +41,7 @@ class SelectionLayoutMapper(
         layoutType: OddsContent,
         isMarketSuspended: Boolean
     ): JalvedorLayout = when {
-        selections.isEmpty() -> JalvedorLayout.SingleLayout(emptyList())
+        selections.isEmpty() -> JalvedorLayout.Single(emptyList())
         layoutType == OddsContent.MATRIX || layoutType == OddsContent.MULTI_CHOICE || layoutType == OddsContent.SLIDER -> {
             // The column count comes from the first row only. Later rows are read by index, so
             // shorter rows get null cells and extra choices are dropped. Zero or more than three
@@ -58,45 +58,45 @@ class SelectionLayoutMapper(
                             )
                         )
                     }
-                    JalvedorLayout.SingleLayout(single)
+                    JalvedorLayout.Single(single)
                 }
 
                 2 -> {
                     val two = selections.map { rows ->
-                        SelectionBlock.TwoColumns(
-                            selection1 = mapOptionalSelection(
+                        SelectionBlock.Two(
+                            column0 = mapOptionalSelection(
                                 rows.selectionsList.getOrNull(0),
                                 isMarketSuspended
                             ),
-                            selection2 = mapOptionalSelection(
+                            column1 = mapOptionalSelection(
                                 rows.selectionsList.getOrNull(1),
                                 isMarketSuspended
                             )
                         )
                     }
-                    JalvedorLayout.TwoColumnLayout(two)
+                    JalvedorLayout.Two(two)
                 }
 
                 3 -> {
                     val three = selections.map { rows ->
-                        SelectionBlock.ThreeColumns(
-                            selection1 = mapOptionalSelection(
+                        SelectionBlock.Three(
+                            column0 = mapOptionalSelection(
                                 rows.selectionsList.getOrNull(0),
                                 isMarketSuspended
                             ),
-                            selection2 = mapOptionalSelection(
+                            column1 = mapOptionalSelection(
                                 rows.selectionsList.getOrNull(1),
                                 isMarketSuspended
                             ),
-                            selection3 = mapOptionalSelection(
+                            column2 = mapOptionalSelection(
                                 rows.selectionsList.getOrNull(2),
                                 isMarketSuspended
                             )
                         )
                     }
-                    JalvedorLayout.ThreeColumnLayout(three)
+                    JalvedorLayout.Three(three)
                 }
-                else -> JalvedorLayout.SingleLayout(emptyList())
+                else -> JalvedorLayout.Single(emptyList())
             }
         }
 
@@ -106,14 +106,14 @@ class SelectionLayoutMapper(
             val block = selections.flatMapIndexed { blockNumber, row ->
                 row.selectionsList.map { selection ->
                     SelectionBlock.SpacedBlock(
-                        blockNumber = blockNumber,
-                        selection = mapRequiredSelection(selection, isMarketSuspended)
+                        selection = mapRequiredSelection(selection, isMarketSuspended),
+                        column = blockNumber
                     )
                 }
             }
-            JalvedorLayout.SpacedBlocksLayout(block)
+            JalvedorLayout.SpacedBlocks(block)
         }
 
-        else -> JalvedorLayout.SingleLayout(emptyList())
+        else -> JalvedorLayout.Single(emptyList())
     }
 }

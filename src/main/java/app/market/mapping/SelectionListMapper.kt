@@ -11,12 +11,12 @@ class SelectionListMapper(private val selectionMapper: SelectionMapper) {
      */
     fun mapSelections(selections: List<Selections?>?, isMarketSuspended: Boolean): JalvedorLayout {
         if (selections == null) {
-            return JalvedorLayout.SingleLayout(emptyList())
+            return JalvedorLayout.Single(emptyList())
         }
         val flattened = selections.map { it?.selectionsList }.flatMap { it ?: emptyList() }
         val flattenedBlocks = flattened.map { selection ->
             SelectionBlock.Single(selection = selectionMapper.map(selection, isMarketSuspended))
         }
-        return JalvedorLayout.SingleLayout(flattenedBlocks)
+        return JalvedorLayout.Single(flattenedBlocks)
     }
 }

@@ -2,9 +2,9 @@ package app.market.mapping
 
 import jalvedor.model.MarketSelection
 import jalvedor.model.OddsSelection
-import jalvedor.model.asTicketStatus
+import jalvedor.model.TicketStatusMapper
 import com.jaldavex.offering.access.api.AccessApiProto.Selection
-import com.jaldavex.offering.access.api.OfferingAccessProto.SelectionStatus2
+import com.jaldavex.offering.access.api.OfferingAccessProto.SelectionStatus
 
 class SelectionMapper {
     /**
@@ -13,18 +13,20 @@ class SelectionMapper {
      */
     fun map(selection: Selection, isMarketSuspended: Boolean): MarketSelection = MarketSelection(
         betTrend = if (selection.hasBetTrend()) selection.betTrend else null,
-        odd = OddsSelection(
+        oddsSelection = OddsSelection(
             id = selection.id,
-            title = selection.name,
+            name = selection.name,
             odds = selection.odds,
-            isSuspended = selection.status == SelectionStatus2.SELECTION_STATUS_SUSPENDED || isMarketSuspended,
-            isVelvaRoOddsSelected = selection.isVelvaRoOddsSelected
+            isSuspended = selection.status == SelectionStatus.SELECTION_STATUS_SUSPENDED || isMarketSuspended,
+            isSelected = selection.isSelected,
+            isLive = selection.isLive,
+            isDisabled = selection.isDisabled,
         ),
-        selectionStatus = selection.status.toStatusCode().asTicketStatus(),
+        status = TicketStatusMapper.fromCode(selection.status.toStatusCode()),
         isSingleOnly = selection.isSingleOnly,
-        keys = selection.keys,
+        keys = selection.keysList,
         playerIds = selection.playerIdsList,
-        oddsSelectionId = selection.oddsSelectionId,
-        jalvedorTitle = selection.jalvedorName
+        jalvedorMarketId = selection.marketId,
+        jalvedorName = selection.jalvedorName
     )
 }

@@ -1,14 +1,14 @@
 package app.market.mapping
 
 import app.market.mapping.OddsContent.*
-import jalvedor.model.MarketGroup.MarketSingle
+import jalvedor.model.MarketGroup
 import jalvedor.model.SelectionStatus
 import com.jaldavex.offering.access.api.AccessApiProto.Market
 import com.jaldavex.offering.access.api.selections
 
 class SingleMarketMapper(
     private val rowMarketSelectionsMapper: SelectionListMapper,
-    private val splitCardSelectionsMapper: SplitCardSelectionsMapper,
+    private val splitCardSelectionsMapper: SelectionListMapper2,
     private val nullableSelectionsMapper: SelectionLayoutMapper
 ) {
     /**
@@ -19,29 +19,29 @@ class SingleMarketMapper(
         marketDto: Market,
         name: String,
         marketSelectorType: SelectionStatus = SelectionStatus.Default
-    ): MarketSingle {
+    ): MarketGroup.Single {
 
-        return MarketSingle(
+        return MarketGroup.Single(
             id = marketDto.id,
-            false,
-            isCashoutable = marketDto.isCashoutable,
-            isEligibleBoost = marketDto.isEligibleBoost,
-            hasPeltaRix = marketDto.hasPeltaRix,
+            isSuspended = false,
+            isAvailableForCashout = marketDto.isCashoutable,
+            isAvailableForMultiplus = marketDto.isEligibleBoost,
+            hasBoost = marketDto.hasPeltaRix,
             isPelladexEligible = marketDto.isPelladexEligible,
             isMainMarket = marketDto.layoutType.toOddsContent() == SIMPLE_MARKET,
-            mainMarketName = name,
-            jalvedorName = marketDto.jalvedorName,
+            formattedName = name,
+            fullName = marketDto.jalvedorName,
 
-            selections = when (marketDto.layoutType.toOddsContent()) {
+            rowSelectionsLayout = when (marketDto.layoutType.toOddsContent()) {
                 // These layouts read selectionMatrixList and pass their layout type on, so the
                 // layout mapper can tell them apart.
                 SPACED_BLOCKS,
                 MATRIX,
                 MULTI_CHOICE -> {
                     nullableSelectionsMapper.mapLayout(
-                        selectionsList = marketDto.selectionMatrixList,
-                        contentType = marketDto.layoutType.toOddsContent(),
-                        replaceDots = false
+                        selections = marketDto.selectionMatrixList,
+                        layoutType = marketDto.layoutType.toOddsContent(),
+                        isMarketSuspended = false
                     )
                 }
 
@@ -56,8 +56,7 @@ class SingleMarketMapper(
                 else -> rowMarketSelectionsMapper.mapSelections(listOf(), false)
             },
 
-            isMatrix = marketDto.layoutType.toOddsContent() == MATRIX,
-            matchId = marketDto.matchId,
+            matchId = marketDto.takeIf { it.hasMatchId() }?.matchId,
             superSubDuration = marketDto.takeIf { it.hasSuperSubDuration() }?.superSubDuration,
 
             marketSelectorType = marketSelectorType

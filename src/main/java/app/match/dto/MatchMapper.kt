@@ -1,8 +1,6 @@
 package app.match.dto
 
 import app.extensions.orFalse
-import app.extensions.orZero
-import app.extensions.toMillisOrZero
 import app.format.DateFormatter
 import app.match2.MatchStatus
 import app.match2.Sport
@@ -11,14 +9,14 @@ import app.scoreboard.ContestantNumber
 import app.scoreboard.EventLeg
 import app.scoreboard.EventScoreboard
 import app.scoreboard.GoalType
-import app.scoreboard.LiveAction
 import app.scoreboard.LiveData
 import app.scoreboard.LiveDisplayStatus
 import app.scoreboard.MatchScore
 import app.scoreboard.Period
-import app.scoreboard.PenaltyOutcome
+import app.scoreboard.PenaltyKickResult
 import app.scoreboard.Score
 import app.scoreboard.Score2
+import app.scoreboard.ScoreboardAction
 import app.scoreboard.ScoreboardGoalScorer
 import app.scoreboard.ScoreboardScorerGoal
 import app.scoreboard.ScoreboardTimer
@@ -28,8 +26,8 @@ import com.jaldavex.offering.access.api.competitionInfoOrNull
 import com.jaldavex.offering.access.api.getFirstOrNull
 import com.jaldavex.offering.access.api.getFourthOrNull
 import com.jaldavex.offering.access.api.getSecondOrNull
-import com.jaldavex.offering.access.api.getSelectionOrNull
-import com.jaldavex.offering.access.api.getTabOrNull
+import com.jaldavex.offering.access.api.selectionOrNull
+import com.jaldavex.offering.access.api.tabOrNull
 import com.jaldavex.offering.access.api.getThirdOrNull
 
 /**
@@ -43,7 +41,7 @@ class MatchMapper(private val dateFormatter: DateFormatter) {
      */
     private fun toTeamGoals(teamGoals: AccessApiProto.Participant): ScoreboardGoalScorer {
         return ScoreboardGoalScorer(
-            player = teamGoals.name,
+            name = teamGoals.name,
             goals = teamGoals.goalsList.map {
                 ScoreboardScorerGoal(
                     it.goalType.toGoalType(),
@@ -73,11 +71,11 @@ class MatchMapper(private val dateFormatter: DateFormatter) {
         }
     }
 
-    private fun AccessApiProto.LiveStatus.toLiveAction(): LiveAction? {
+    private fun AccessApiProto.LiveStatus.toLiveAction(): ScoreboardAction? {
         return when {
             // Var is checked before the danger state, so it wins when both are set.
-            this.hasVar() -> LiveAction.Var(this.`var`)
-            this.hasDangerState() -> LiveAction.DangerState(this.dangerState)
+            this.hasVar() -> ScoreboardAction.Variable(this.`var`)
+            this.hasDangerState() -> ScoreboardAction.Occasion(this.dangerState)
             else -> null
         }
     }
@@ -85,21 +83,21 @@ class MatchMapper(private val dateFormatter: DateFormatter) {
     /**
      * Any result other than scored or missed, including an unset one, gives NONE.
      */
-    private fun AccessApiProto.PenaltyResultMessage.toPenaltyResult(): PenaltyOutcome {
+    private fun AccessApiProto.PenaltyResultMessage.toPenaltyResult(): PenaltyKickResult {
         return when (this.result) {
-            AccessApiProto.PenaltyResult.PENALTY_RESULT_SCORED -> PenaltyOutcome.SCORED
-            AccessApiProto.PenaltyResult.PENALTY_RESULT_MISSED -> PenaltyOutcome.MISSED
-            else -> PenaltyOutcome.NONE
+            AccessApiProto.PenaltyResult.PENALTY_RESULT_SCORED -> PenaltyKickResult.SCORED
+            AccessApiProto.PenaltyResult.PENALTY_RESULT_MISSED -> PenaltyKickResult.MISSED
+            else -> PenaltyKickResult.NONE
         }
     }
 
     /**
-     * order comes straight from periodIndex, so periods keep the numbering the feed sends.
+     * periodIndex comes straight from the feed, so periods keep the numbering the feed sends.
      */
     private fun AccessApiProto.Period.toScoreEntry(): Period {
         return Period(
-            order = this.periodIndex,
-            contestant = this.score.toContestants(),
+            periodIndex = this.periodIndex,
+            score = this.score.toContestants(),
             periodType = this.periodType.toPeriodType(),
         )
     }
@@ -119,8 +117,8 @@ class MatchMapper(private val dateFormatter: DateFormatter) {
         sportCode: String,
         match: AccessApiProto.LiveMatchState?,
     ) = when (SportMapper.parseLegacySport(sportCode)) {
-        // Goal scorer and penalty lists fall back to empty lists, but scoreEntryList and
-        // currentContestant stay null when there is no match.
+        // Goal scorer and penalty lists fall back to empty lists, but endedPeriod and
+        // currentScore stay null when there is no match.
         Sport.FOOTBALL,
         Sport.VIRTUAL_FOOTBALL,
         Sport.HANDBALL,
@@ -133,41 +131,41 @@ class MatchMapper(private val dateFormatter: DateFormatter) {
         Sport.RUGBYUNION,
         Sport.RUGBY_SEVENS,
         -> MatchScore.GlobalScore(
-            currentContestant = match?.getSecondOrNull()?.toContestants(),
-            // Present whenever live actions exist; a missing selection counts as zero
-            contractor = match?.getThirdOrNull()?.let {
-                // The first count is always 0; the selection's contestant1 goes into the second
-                // count, while premise below takes the selection's contestant2 the same way.
+            currentScore = match?.getSecondOrNull()?.toContestants(),
+            // Present whenever live actions exist; a missing count reads as zero
+            opponent1Cards = match?.getThirdOrNull()?.let {
+                // No yellow cards are sent; the stats' contestant1 is the home red cards, while
+                // opponent2Cards below takes contestant2 the same way.
                 Score2(
-                    contestant1 = 0,
-                    contestant2 = it.getSelectionOrNull()?.contestant1 ?: 0,
+                    yellowCards = 0,
+                    redCards = it.selectionOrNull?.contestant1 ?: 0,
                 )
             },
-            premise = match?.getThirdOrNull()?.let {
+            opponent2Cards = match?.getThirdOrNull()?.let {
                 Score2(
-                    contestant1 = 0,
-                    contestant2 = it.getSelectionOrNull()?.contestant2 ?: 0,
+                    yellowCards = 0,
+                    redCards = it.selectionOrNull?.contestant2 ?: 0,
                 )
             },
-            goalScorersHome = match?.getThirdOrNull()?.goalScorersHomeList?.map {
+            opponent1GoalScorer = match?.getThirdOrNull()?.goalScorersHomeList?.map {
                 this.toTeamGoals(it)
             } ?: emptyList(),
-            goalScorersAway = match?.getThirdOrNull()?.goalScorersAwayList?.map {
+            opponent2GoalScorer = match?.getThirdOrNull()?.goalScorersAwayList?.map {
                 this.toTeamGoals(it)
             } ?: emptyList(),
-            penaltyPlayoffContestant = match?.getFourthOrNull()?.toContestants(),
-            penaltyKickScorersHome = match?.getThirdOrNull()?.penaltyKicksHomeList?.map {
+            penaltyScore = match?.getFourthOrNull()?.toContestants(),
+            opponent1PenaltyKicks = match?.getThirdOrNull()?.penaltyKicksHomeList?.map {
                 it.toPenaltyResult()
             } ?: emptyList(),
-            penaltyKickScorersAway = match?.getThirdOrNull()?.penaltyKicksAwayList?.map {
+            opponent2PenaltyKicks = match?.getThirdOrNull()?.penaltyKicksAwayList?.map {
                 it.toPenaltyResult()
             } ?: emptyList(),
-            liveAction = if (match != null && match.getThirdOrNull() != null) {
+            action = if (match != null && match.getThirdOrNull() != null) {
                 match.liveActions.toLiveAction()
             } else {
                 null
             },
-            scoreEntryList = match?.endedPeriodScoreList?.map { it.toScoreEntry() },
+            endedPeriod = match?.endedPeriodScoreList?.map { it.toScoreEntry() },
         )
         Sport.BASEBALL,
         Sport.BEACHSOCCER,
@@ -175,9 +173,9 @@ class MatchMapper(private val dateFormatter: DateFormatter) {
         Sport.NETBALL,
         Sport.FLOORBALL,
         -> MatchScore.PeriodScore.American(
-            currentContestant = match?.getSecondOrNull()?.toContestants(),
-            currentScoreEntry = match?.getFirstOrNull()?.toScoreEntry(),
-            endedPeriodScoreList = match?.endedPeriodScoreList?.map { it.toScoreEntry() },
+            currentScore = match?.getSecondOrNull()?.toContestants(),
+            currentPeriod = match?.getFirstOrNull()?.toScoreEntry(),
+            endedPeriod = match?.endedPeriodScoreList?.map { it.toScoreEntry() },
         )
         Sport.TENNIS,
         Sport.VIRTUAL_TENNIS,
@@ -189,9 +187,9 @@ class MatchMapper(private val dateFormatter: DateFormatter) {
         Sport.PADEL,
         Sport.PESAPALLO,
         -> MatchScore.PeriodScore.Sets(
-            currentContestant = match?.getSecondOrNull()?.toContestants(),
-            currentScoreEntry = match?.getFirstOrNull()?.toScoreEntry(),
-            endedPeriodScoreList = match?.endedPeriodScoreList?.map { it.toScoreEntry() },
+            currentScore = match?.getSecondOrNull()?.toContestants(),
+            currentPeriod = match?.getFirstOrNull()?.toScoreEntry(),
+            endedPeriod = match?.endedPeriodScoreList?.map { it.toScoreEntry() },
             server = match?.getThirdOrNull()?.let {
                 // An unset server, a missing third block and a null match all end as NO_ONE.
                 if (it.hasServer()) {
@@ -200,7 +198,7 @@ class MatchMapper(private val dateFormatter: DateFormatter) {
                     null
                 }
             } ?: ContestantNumber.NO_ONE,
-            isRestricted = match?.isRestricted.orFalse(),
+            restricted = match?.isRestricted.orFalse(),
         )
         Sport.ICEHOCKEY,
         Sport.BASKETBALL,
@@ -234,9 +232,9 @@ class MatchMapper(private val dateFormatter: DateFormatter) {
         Sport.POOL,
         Sport.SOFTBALL,
         -> MatchScore.PeriodScore.Legs(
-            currentContestant = match?.getSecondOrNull()?.toContestants(),
-            currentScoreEntry = match?.getFirstOrNull()?.toScoreEntry(),
-            endedPeriodScoreList = match?.endedPeriodScoreList?.map { it.toScoreEntry() },
+            currentScore = match?.getSecondOrNull()?.toContestants(),
+            currentPeriod = match?.getFirstOrNull()?.toScoreEntry(),
+            endedPeriod = match?.endedPeriodScoreList?.map { it.toScoreEntry() },
         )
         Sport.UNKNOWN,
         Sport.FORMULA1,
@@ -329,8 +327,8 @@ class MatchMapper(private val dateFormatter: DateFormatter) {
         // flags are folded back to false by orFalse, so an unset flag and false look the same.
         val periodFullTime = timerConfig.takeIf { it.hasPeriodFullTime() }?.periodFullTime
         val elapsedTimeInSecs = timerConfig.takeIf { it.hasElapsedTimeInSecs() }?.elapsedTimeInSecs
-        val periodNameString = timerConfig.takeIf { it.hasPeriodName() }?.periodNameString
-        val periodShortNameString = timerConfig.takeIf { it.hasPeriodShortName() }?.periodShortNameString
+        val periodNameString = timerConfig.takeIf { it.hasPeriodName() }?.periodName
+        val periodShortNameString = timerConfig.takeIf { it.hasPeriodShortName() }?.periodShortName
         val timerShowSeconds = timerConfig.takeIf { it.hasTimerShowSeconds() }?.timerShowSeconds
         val timerShowHours = timerConfig.takeIf { it.hasTimerShowHours() }?.timerShowHours
         val isTimerDescending = timerConfig.takeIf { it.hasIsTimerDescending() }?.isTimerDescending
@@ -338,18 +336,18 @@ class MatchMapper(private val dateFormatter: DateFormatter) {
         val isTimerPaused = timerConfig.takeIf { it.hasIsTimerPaused() }?.isTimerPaused
         val isAdditionalTimeHidden = timerConfig.takeIf { it.hasIsAdditionalTimeHidden() }?.isAdditionalTimeHidden
         return ScoreboardTimer(
-            sport = sport,
+            sportEnum = sport,
             liveDisplayStatus = liveDisplayStatus,
             periodType = periodType,
             periodFullTime = periodFullTime,
-            elapsedTimeInSecs = elapsedTimeInSecs,
+            elapsedTime = elapsedTimeInSecs,
             periodName = periodNameString,
             periodShortName = periodShortNameString,
-            timerShowSeconds = timerShowSeconds.orFalse(),
-            timerShowHours = timerShowHours.orFalse(),
-            isTimerDescending = isTimerDescending.orFalse(),
-            isTimerHidden = isTimerHidden.orFalse(),
-            isTimerPaused = isTimerPaused.orFalse(),
+            withSeconds = timerShowSeconds.orFalse(),
+            withHours = timerShowHours.orFalse(),
+            isDescending = isTimerDescending.orFalse(),
+            isHidden = isTimerHidden.orFalse(),
+            isPaused = isTimerPaused.orFalse(),
             isAdditionalTimeHidden = isAdditionalTimeHidden.orFalse(),
         )
     }
@@ -389,55 +387,48 @@ class MatchMapper(private val dateFormatter: DateFormatter) {
         return response?.run {
             LiveData.Available(
                 liveId = matchId,
-                sportDetails = toSportDetails(response.sportCode, response),
+                score = toSportDetails(response.sportCode, response),
                 timer = toLiveState(response),
                 liveDisplayStatus = response.liveDisplayStatus.toScoreboardStatus(),
             )
         } ?: LiveData.Unavailable(
-            marketId = marketId,
-            sportDetails = toSportDetails(sportCode, null),
+            liveId = marketId,
+            score = toSportDetails(sportCode, null),
         )
     }
 
     fun toMatch(dto: AccessApiProto.Match): EventScoreboard {
         // Contestants are taken by position 0 and 1; with fewer than two, the missing names stay
-        // null and logo URLs become empty strings. isLive is true when liveStatus is true or any
-        // score text is present, so a match with score text counts as live even when liveStatus is
-        // false; status follows dto.isLive only. Without a competition, matchTimestamp falls back
-        // to 0 and statusText to empty. roundName is null unless hasRoundName is set, and leg is
-        // NONE when no leg type is set.
+        // null and logo URLs become empty strings. status follows dto.isLive only. roundName is
+        // null unless hasRoundName is set, and the leg is NONE when no leg type is set.
         return EventScoreboard(
-            id = dto.matchId,
-            name = dto.name,
+            eventId = dto.matchId,
+            eventName = dto.name,
             sportName = dto.competition.sport?.name.orEmpty(),
-            sport = SportMapper.parseLegacySport(dto.competition.sport?.code),
-            team1Name = dto.contestantsList.getOrNull(0)?.name,
-            team2Name = dto.contestantsList.getOrNull(1)?.name,
-            team1ShortName = dto.contestantsList.getOrNull(0)?.shortName,
-            team2ShortName = dto.contestantsList.getOrNull(1)?.shortName,
-            matchDate = dateFormatter.parseDate(dto.matchDateUtc, "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", "UTC"),
-            leg = dto.competitionInfo.takeIf { it.hasMatchLegType() }?.matchLegType.toLegType(),
-            tab = dto.competitionInfoOrNull()?.getTabOrNull()?.let {
-                // Tab is built only when both competition info and its tab are present; otherwise
-                // it stays null.
+            sportEnum = SportMapper.parseLegacySport(dto.competition.sport?.code),
+            opponent1 = dto.contestantsList.getOrNull(0)?.name,
+            opponent2 = dto.contestantsList.getOrNull(1)?.name,
+            opponent1ShortName = dto.contestantsList.getOrNull(0)?.shortName,
+            opponent2ShortName = dto.contestantsList.getOrNull(1)?.shortName,
+            date = dateFormatter.parseDate(dto.matchDateUtc, "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", "UTC"),
+            eventLeg = dto.competitionInfo.takeIf { it.hasMatchLegType() }?.matchLegType.toLegType(),
+            firstLegScore = dto.competitionInfoOrNull?.tabOrNull?.let {
+                // Built only when both competition info and its aggregate score are present;
+                // otherwise it stays null.
                 app.scoreboard.Score(
                     contestant1 = it.contestant1,
                     contestant2 = it.contestant2,
                 )
             },
-            team1LogoUrl = dto.contestantsList.getOrNull(0)?.takeIf { it.hasLogoUrl() }?.logoUrl.orEmpty(),
-            team2LogoUrl = dto.contestantsList.getOrNull(1)?.takeIf { it.hasLogoUrl() }?.logoUrl.orEmpty(),
-            status = if (dto.isLive) MatchStatus.Live else MatchStatus.Prematch,
-            matchTimestamp = dto.takeIf { it.hasCompetition() }?.competition?.startTimestamp.toMillisOrZero(),
-            statusText = dto.takeIf { it.hasCompetition() }?.competition?.statusText.orEmpty(),
-            roundName = dto.competitionInfoOrNull()?.roundName
+            homeLogoUrl = dto.contestantsList.getOrNull(0)?.takeIf { it.hasLogoUrl() }?.logoUrl.orEmpty(),
+            awayLogoUrl = dto.contestantsList.getOrNull(1)?.takeIf { it.hasLogoUrl() }?.logoUrl.orEmpty(),
+            eventStatus = if (dto.isLive) MatchStatus.Live else MatchStatus.Prematch,
+            competitionId = dto.competition.id,
+            competitionName = dto.competition.name,
+            roundName = dto.competitionInfoOrNull?.roundName
                 .takeIf { dto.competitionInfo?.hasRoundName().orFalse() },
-            isLive = dto.competition.takeIf { it.hasLiveStatus() }?.liveStatus.orFalse() ||
-                dto.competition.hasScoreText(),
-            scoreText = dto.competition.takeIf { it.hasScoreText() }?.scoreText.orEmpty(),
-            periodText = dto.competition.takeIf { it.hasPeriodText() }?.periodText.orEmpty(),
-            hasLiveStream = dto.hasLiveStream,
-            openMarketCount = dto.takeIf { it.hasOpenMarketCount() }?.openMarketCount.orZero(),
+            liveTV = dto.hasLiveStream,
+            marketCount = dto.takeIf { it.hasOpenMarketCount() }?.openMarketCount ?: 0,
         )
     }
 }

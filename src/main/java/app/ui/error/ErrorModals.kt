@@ -14,14 +14,14 @@ import compose.text.toAnnotatedString
  */
 @Composable
 fun ErrorModal(errorModalDismissed: () -> Unit) = BasicModal(
-    modalContent = ModalContent.Basic(
+    modalViewState = ModalContent.BasicModal(
         title = stringResourceWithPreview(ErrorStrings.title, "Une erreur est survenue"),
-        message = stringResourceWithPreview(ErrorStrings.message, "Une erreur est survenue, réessaie plus tard")
+        contentText = stringResourceWithPreview(ErrorStrings.message, "Une erreur est survenue, réessaie plus tard")
             .toAnnotatedString(),
-        primaryButton = ModalButton.PrimaryModalButton(
-            label = stringResourceWithPreview(ErrorStrings.ok, "OK"),
+        upButton = ModalButton.PrimaryModalButton(
+            text = stringResourceWithPreview(ErrorStrings.ok, "OK"),
         )
     ),
-    osOnBackPressed = errorModalDismissed,
+    onUpButtonClick = errorModalDismissed,
     onDismissRequest = errorModalDismissed
 )

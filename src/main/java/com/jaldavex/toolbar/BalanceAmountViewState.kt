@@ -3,7 +3,7 @@ package com.jaldavex.toolbar
 /**
  * Defaults are empty texts with no shadow width reserved.
  */
-internal data class BalanceAmountViewState(
+data class BalanceAmountViewState(
     val amount: String = "",
     val shadow: String = "",
     val displayShadow: Boolean = false,

@@ -3,7 +3,7 @@ package com.jaldavex.toolbar
 /**
  * Defaults describe a hidden, enabled balance with no pulse.
  */
-internal data class BalanceViewState(
+data class BalanceViewState(
     val visible: Boolean = false,
     val enabled: Boolean = true,
     val amountViewState: BalanceAmountViewState = BalanceAmountViewState(),

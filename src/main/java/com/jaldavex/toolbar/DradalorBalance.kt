@@ -40,12 +40,12 @@ fun DradalorBalance(
 ) {
     // Returning before any remember means a hidden balance keeps no scale state, so it starts
     // again at 1x1 when shown.
-    if (!viewState.isVisible) return
+    if (!viewState.visible) return
     var scale by remember { mutableStateOf(ToolbarScale(1f, 1f)) }
     // When animation is off, scale is forced back to 1x1 so a logo is never left at a partial
     // scale from an earlier animation.
-    if (viewState.isAnimated) {
-        DradalorScaleAnimation { scale = it }
+    if (viewState.animatePulse) {
+        BalancePulse { scale = it }
     } else {
         scale = ToolbarScale(1f, 1f)
     }
@@ -54,12 +54,12 @@ fun DradalorBalance(
         modifier = modifier.clickable(
             interactionSource = remember { MutableInteractionSource() },
             indication = null,
-            enabled = viewState.isEnabled,
+            enabled = viewState.enabled,
             onClick = onClick
         )
     ) {
         Icon(
-            painter = painterResource(viewState.style.iconRes()),
+            painter = painterResource(viewState.headerType.dradalorIcon),
             contentDescription = null,
             modifier = Modifier.withTestTag("dradalor_logo")
                 .align(Alignment.CenterVertically)
@@ -80,13 +80,13 @@ fun DradalorBalance(
         Box(modifier = Modifier.align(Alignment.CenterVertically)) {
             Row {
                 AnimatedVisibility(
-                    visible = viewState.amount.isLabelVisible,
+                    visible = viewState.amountViewState.displayShadow,
                     enter = expandHorizontally(tween()),
                     exit = shrinkHorizontally(tween())
                 ) {
                     // Invisible label that only reserves width behind the amount
                     Text(
-                        text = viewState.amount.label,
+                        text = viewState.amountViewState.shadow,
                         modifier = Modifier.alpha(0f),
                         style = TextStyles.small
                     )
@@ -94,9 +94,9 @@ fun DradalorBalance(
             }
             // Declared after the label so it draws on top of the reserved space.
             Text(
-                text = viewState.amount.value,
+                text = viewState.amountViewState.amount,
                 modifier = Modifier.withTestTag("dradalor_amount"),
-                color = viewState.style.textColor(),
+                color = viewState.headerType.dradalorTextColor,
                 style = TextStyles.small
             )
         }

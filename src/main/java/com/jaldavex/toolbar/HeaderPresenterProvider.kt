@@ -6,12 +6,12 @@ class HeaderPresenterProvider(
     /**
      * Each configuration is handed to the delegate, so this class adds no state of its own.
      */
-    override fun create(configuration: LogoHeaderArgs) = delegateFactory.createViewModel(configuration)
+    override fun create(configuration: LogoHeaderConfiguration) = delegateFactory.createViewModel(configuration)
     companion object{
         @JvmStatic
         fun createProvider(
             delegateFactory: ToolbarViewModelProvider,
-        ): mo0.f_2<LogoHeaderViewModel.LogoHeaderViewModelFactory> = mo0.d_2.a(
+        ): dagger.internal.Factory<LogoHeaderViewModel.LogoHeaderViewModelFactory> = dagger.internal.InstanceFactory.create(
             HeaderPresenterProvider(delegateFactory))
     }
 }

@@ -4,7 +4,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalInspectionMode
 import androidx.lifecycle.ViewModelProvider
-import com.jaldavex.architecture.extensions.MissingRequiredActivityViewModelException
+import androidx.compose.foundation.Image
+import androidx.compose.ui.res.painterResource
+import icons.IconResources
 import com.jaldavex.compose.requireActivity
 import com.jaldavex.compose.viewStatesAsState
 
@@ -19,10 +21,11 @@ fun LogoHeader(
     ContentHeader(
         viewState = viewState,
         modifier = modifier,
-        onLeftAction = onLeftAction,
-        onRightAction = onRightAction,
-        logoImage = HeaderLogo.default(),
-    )
+        leftAction = onLeftAction,
+        rightAction = onRightAction,
+    ) {
+        Image(painterResource(IconResources.logo), contentDescription = null)
+    }
 }
 
 @Composable
@@ -43,7 +46,7 @@ fun LogoHeaderComponent(
         } catch (e: Exception) {
             // Any failure to obtain the view model surfaces as this exception, naming both classes
             // and keeping the original cause.
-            throw MissingRequiredActivityViewModelException(LogoHeaderViewModel::class.java, activity.javaClass, e)
+            throw IllegalStateException("Cannot retrieve activity scoped instance of LogoHeaderViewModel in ${activity.javaClass.simpleName}", e)
         }
         viewStatesAsState(
             viewModel,

@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import com.jaldavex.architecture.LifecycleBoundViewModel
 import com.jaldavex.tactics.buttons.ButtonSize
 import com.jaldavex.tactics.buttons.ButtonSpecs
-import com.jaldavex.tactics.buttons.ButtonStyle
+import com.jaldavex.tactics.buttons.ButtonType
 import com.jaldavex.tactics.buttons.ButtonViewState
 import com.jaldavex.tactics.buttons.IconButtonSize
 import com.jaldavex.tactics.buttons.IconButtonSpecs
@@ -23,7 +23,7 @@ import kotlinx.coroutines.launch
 class LogoHeaderViewModel @AssistedInject constructor(
     @ApplicationContext appContext: Context,
     @Assisted configuration: LogoHeaderConfiguration
-) : LifecycleBoundViewModel<ContentHeaderViewState>(appContext, ContentHeaderViewState()) {
+) : LifecycleBoundViewModel<ContentHeaderViewState, Unit>(appContext, ContentHeaderViewState()) {
 
     private var enabled = false
     private val state = MutableStateFlow(configuration)
@@ -46,7 +46,7 @@ class LogoHeaderViewModel @AssistedInject constructor(
             state.collectLatest { configuration ->
                 updateState {
                     it.copy(
-                        background = configuration.type,
+                        backgroundType = configuration.type,
                         leftButtonViewState = buttonStateOf(configuration),
                         rightButtonViewState = mapBannerState(configuration)
                     )
@@ -95,7 +95,7 @@ class LogoHeaderViewModel @AssistedInject constructor(
                 ButtonSlot.ButtonTextSlot(
                     ButtonViewState(
                         rightButton.text,
-                        ButtonSpecs(ButtonStyle.GHOST_ALT, ButtonSize.MEDIUM)
+                        ButtonSpecs(ButtonType.GHOST_ALT, ButtonSize.MEDIUM)
                     )
                 )
             is LogoRightButton.None -> ButtonSlot.None
@@ -143,7 +143,10 @@ class LogoHeaderViewModel @AssistedInject constructor(
      * The configuration comes in at runtime, and the context is injected.
      */
     @AssistedFactory
-    interface Factory {
+    interface LogoHeaderViewModelFactory {
         fun create(configuration: LogoHeaderConfiguration): LogoHeaderViewModel
     }
 }
+
+/** The logo header's view model under the name many screens use. */
+typealias ToolbarViewModel = LogoHeaderViewModel

@@ -48,7 +48,7 @@ fun MoneyBalance(
 ) {
     // A hidden balance returns before anything is remembered, so the scale and interaction source
     // are dropped and start fresh when it shows again.
-    if (!viewState.isVisible()) return
+    if (!viewState.visible) return
 
     var size by remember { mutableStateOf(ToolbarScale(1f, 1f)) }
     if (viewState.animatePulse) {
@@ -70,7 +70,7 @@ fun MoneyBalance(
                 onClick = onClick,
             )
             .background(
-                viewState.headerType.color(),
+                viewState.headerType.moneyBackgroundColor,
                 RoundedCornerShape(Radius.Large.value),
             )
             .padding(end = Spacing.Xsmall.value)
@@ -119,13 +119,13 @@ fun MoneyBalance(
                 // Expanding and shrinking the invisible placeholder animates the width change
                 // instead of letting it jump.
                 AnimatedVisibility(
-                    visible = viewState.amountViewState.showPlaceholder,
+                    visible = viewState.amountViewState.displayShadow,
                     enter = expandHorizontally(animationSpec = tween()),
                     exit = shrinkHorizontally(animationSpec = tween()),
                 ) {
                     // Fully transparent: only the space it takes is visible
                     Text(
-                        text = viewState.amountViewState.placeholder,
+                        text = viewState.amountViewState.shadow,
                         style = TextStyles.textStyle14BbCached(),
                         modifier = Modifier.alpha(0f),
                     )

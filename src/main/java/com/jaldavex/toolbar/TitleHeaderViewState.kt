@@ -1,6 +1,6 @@
 package com.jaldavex.toolbar
 
-import com.jaldavex.tactics.buttons.ButtonSize2
+import com.jaldavex.tactics.buttons.IconButtonSize
 import com.jaldavex.tactics.buttons.IconButtonSpecs
 import com.jaldavex.tactics.buttons.IconButtonType
 import icons.IconResources
@@ -15,9 +15,9 @@ data class TitleHeaderViewState(
     val displayLeftButton: Boolean = true,
     val backgroundType: ToolbarBackgroundType = ToolbarBackgroundType.Default,
     val leftButtonSpecs: IconButtonSpecs = IconButtonSpecs(
-        icon = IconResources.leftButtonIcon,
+        decoration = IconResources.leftButtonIcon,
         type = IconButtonType.GHOST_SECONDARY,
-        size = ButtonSize2.MEDIUM,
+        size = IconButtonSize.MEDIUM,
     ),
     val rightButtons: List<IconButtonSpecs> = emptyList(),
     val balanceViewState: BalanceViewState = BalanceViewState(),

@@ -1,10 +1,10 @@
 package com.jaldavex.toolbar
 
 import androidx.annotation.DrawableRes
-import com.jaldavex.tactics.buttons.ButtonSize2
+import com.jaldavex.tactics.buttons.IconButtonSize
 import icons.IconResources
 
-internal sealed interface ToolbarIcon {
+sealed interface ToolbarIcon {
 
     /**
      * decoration is a drawable resource id; each subclass overrides both properties to supply
@@ -12,17 +12,17 @@ internal sealed interface ToolbarIcon {
      */
     sealed class SizedIcon(
         @DrawableRes open val decoration: Int,
-        open val size: ButtonSize2
+        open val size: IconButtonSize
     ): ToolbarIcon {
 
         data class Back(
             @DrawableRes override val decoration: Int = IconResources.back,
-            override val size: ButtonSize2 = ButtonSize2.MEDIUM
+            override val size: IconButtonSize = IconButtonSize.MEDIUM
         ): SizedIcon(decoration, size)
 
         data class Close(
             @DrawableRes override val decoration: Int = IconResources.close,
-            override val size: ButtonSize2 = ButtonSize2.MEDIUM
+            override val size: IconButtonSize = IconButtonSize.MEDIUM
         ): SizedIcon(decoration, size)
     }
 

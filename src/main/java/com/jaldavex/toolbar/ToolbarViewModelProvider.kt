@@ -2,14 +2,14 @@ package com.jaldavex.toolbar
 
 import android.content.Context
 
-class ToolbarViewModelProvider(private val appContext: vq0.a_2<Context>) {
+class ToolbarViewModelProvider(private val appContext: javax.inject.Provider<Context>) {
     fun createViewModel(configuration: LogoHeaderConfiguration): LogoHeaderViewModel {
         // The context is fetched from appContext on every call, not held by the provider.
         return Companion.createViewModel(appContext.get(), configuration)
     }
     companion object {
         @JvmStatic
-        fun of(appContext: vq0.a_2<Context>): ToolbarViewModelProvider {
+        fun of(appContext: javax.inject.Provider<Context>): ToolbarViewModelProvider {
             return ToolbarViewModelProvider(appContext)
         }
         fun createViewModel(appContext: Context, configuration: LogoHeaderConfiguration): LogoHeaderViewModel {

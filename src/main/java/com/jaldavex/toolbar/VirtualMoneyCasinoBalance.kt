@@ -52,7 +52,7 @@ internal fun VirtualMoneyCasinoBalance(
     // balancePulse writes each new scale through the callback. Turning the pulse off snaps back to
     // 1x so the icon never stays at a mid-pulse size.
     if (viewState.animatePulse) {
-        balancePulse { size = it }
+        BalancePulse { size = it }
     } else {
         size = ToolbarScale(1f, 1f)
     }
@@ -70,7 +70,7 @@ internal fun VirtualMoneyCasinoBalance(
                 onClick = onClick,
             ),
     ) {
-        val balanceVisible = LocalToolbarBalanceVisibility.current
+        val balanceVisible = balanceVisibleLocal.current
         Icon(
             painter = painterResource(
                 if (balanceVisible) IconResources.balanceShown else IconResources.balanceHidden

@@ -15,5 +15,5 @@ sealed interface MaskTint {
     /**
      * If used, the [color] is applied to the mask
      */
-    data class Tint(val color: Color) : MaskTint
+    data class ColorTint(val color: Color) : MaskTint
 }

@@ -109,7 +109,7 @@ open class MaskVisualTransformation(
             if (showMask) {
                 when (maskTint) {
                     MaskTint.NoTint -> ensureNotNull()
-                    is MaskTint.Tint -> pushStyle(SpanStyle(maskTint.color))
+                    is MaskTint.ColorTint -> pushStyle(SpanStyle(maskTint.color))
                 }
                 // Append the rest of the mask
                 val placeholder = if (progressivePlaceholder.isBlank()) {

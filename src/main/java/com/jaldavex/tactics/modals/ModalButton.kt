@@ -19,7 +19,7 @@ sealed interface ModalButton {
      */
     fun toButton(): ButtonViewState
 
-    data class Primary(
+    data class PrimaryModalButton(
         val text: AnnotatedString = AnnotatedString(""),
         val decoration: ButtonDecoration = ButtonDecoration.DefaultDecoration,
         val enabled: Boolean = true,
@@ -62,7 +62,7 @@ sealed interface ModalButton {
      * @param text -> text displayed on the button
      * @param decoration -> decoration of the button
      */
-    data class Tertiary(
+    data class TertiaryModalButton(
         val text: AnnotatedString,
         val decoration: ButtonDecoration,
         val enabled: Boolean,

@@ -6,17 +6,17 @@ package com.jaldavex.tactics.modals
  * @param buttonViewState [ButtonViewState] of the button, with its click handler.
  */
 data class UpButtonViewState(
-    val type: ButtonStyle,
+    val style: ButtonStyle,
     val buttonViewState: ButtonViewState,
 ) {
     /** The modal button of this style; onClick is not copied into it. */
-    fun toModalButton(): ModalButton = when (type) {
-        ButtonStyle.PRIMARY -> ModalButton.Primary(
+    fun toModalButton(): ModalButton = when (style) {
+        ButtonStyle.PRIMARY -> ModalButton.PrimaryModalButton(
             text = buttonViewState.text,
             enabled = buttonViewState.enabled,
             loading = buttonViewState.loading,
         )
-        ButtonStyle.TERTIARY -> ModalButton.Tertiary(
+        ButtonStyle.TERTIARY -> ModalButton.TertiaryModalButton(
             text = buttonViewState.text,
             enabled = buttonViewState.enabled,
             loading = buttonViewState.loading,

@@ -25,7 +25,7 @@ public sealed interface TabItem {
      * Defaults to [TabSelection.NoneSelection].
      * @property title The string to be displayed as the tab's title.
      */
-    public data class Raw(
+    public data class RawTab(
         override val index: Int,
         override val decoration: TabSelection = TabSelection.NoneSelection,
         public val title: String
@@ -39,7 +39,7 @@ public sealed interface TabItem {
      * Defaults to [TabSelection.NoneSelection].
      * @property titleResource The string resource ID (e.g., `R.string.some_title`) for the tab's title.
      */
-    public data class Resource(
+    public data class ResourceTab(
         override val index: Int,
         override val decoration: TabSelection = TabSelection.NoneSelection,
         @StringRes public val titleResource: Int

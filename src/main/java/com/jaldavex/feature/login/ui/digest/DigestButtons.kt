@@ -8,7 +8,7 @@ import com.jaldavex.tactics.buttons.ButtonSize
 import com.jaldavex.tactics.buttons.ButtonSpecs
 import com.jaldavex.tactics.buttons.ButtonType
 import com.jaldavex.tactics.buttons.ButtonViewState
-import resources.stringResourceWithPreview
+import compose.text.stringResourceWithPreview
 import strings.R
 
 /**
@@ -23,7 +23,7 @@ internal fun EasyPeasyButton(
     ButtonFromState(
         onClick = onClick,
         modifier = modifier.withTestTag("DigestEasyPeasyButton"),
-        state = ButtonViewState(
+        viewState = ButtonViewState(
             "Easy Peasy",
         ),
     )
@@ -39,8 +39,8 @@ internal fun SkipButton(
     ButtonFromState(
         onClick = onClick,
         modifier = modifier.withTestTag("DigestSkipButton"),
-        state = ButtonViewState(
-            stringResourceWithPreview(R.string.digest_skip_button_text, fallback = "Skip"),
+        viewState = ButtonViewState(
+            stringResourceWithPreview(R.string.digest_skip_button_text, preview = "Skip"),
             ButtonSpecs(type = ButtonType.GHOST),
             state.enabled,
             state.loading,
@@ -57,10 +57,10 @@ internal fun SubmitButton(
     ButtonFromState(
         onClick = onClick,
         modifier = modifier.withTestTag("DigestSubmitButton"),
-        state = ButtonViewState(
+        viewState = ButtonViewState(
             stringResourceWithPreview(
                 id = R.string.tactics_email_button_ok_text,
-                fallback = "Ok",
+                preview = "Ok",
             ),
             ButtonSpecs(
                 type = ButtonType.PRIMARY,

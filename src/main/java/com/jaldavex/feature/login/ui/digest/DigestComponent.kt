@@ -46,18 +46,19 @@ import com.jaldavex.feature.login.ui.digest.iban.IbanDigestDestination
 import com.jaldavex.feature.login.ui.digest.iban.ibanDestination
 import com.jaldavex.feature.login.ui.digest.limits.DigestLimitsViewModel
 import com.jaldavex.feature.login.ui.digest.limits.LimitsDigestDestination
-import com.jaldavex.feature.login.ui.digest.limits.addDigestLimitsDestination
+import com.jaldavex.feature.login.ui.digest.limits.limitsDestination
 import com.jaldavex.feature.login.ui.digest.tnc.TncDigestDestination
 import com.jaldavex.feature.login.ui.digest.tnc.TncViewModel
 import com.jaldavex.feature.login.ui.digest.tnc.tncDestination
 import com.jaldavex.tactics.modals.BasicModal
 import com.jaldavex.tactics.modals.ModalButton
-import com.jaldavex.tactics.modals.ModalViewState
+import com.jaldavex.tactics.modals.ModalButton
+import com.jaldavex.tactics.modals.ModalContent
 import com.jaldavex.toolbar.LogoHeaderComponent
-import designsystem.CornerRadius
+import app.text.style.Radius
 import app.text.style.Spacing
-import designsystem.cardBackground
-import designsystem.screenBackground
+import theme.cardBackground
+import theme.screenBackground
 import resources.R
 import app.garririo.limits.LimitsViewModel
 
@@ -74,10 +75,10 @@ fun DigestComponent(
     plBasicLimitsViewModel: LimitsViewModel,
 ) {
     val viewState by viewModel.viewStatesAsState()
-    viewState.visibleState.onVisible { state ->
+    viewState.visibility.onVisible<DigestVisibleViewState> { state ->
         DigestView(
             viewState = state,
-            onAction = viewModel::onAction,
+            onAction = viewModel::handleAction,
             digestContent = {
                 val navController = rememberNavController()
                 // The first digest is shown as start destination; later ones are navigated to.
@@ -131,7 +132,7 @@ fun DigestComponent(
                         digestIbanViewModelFactory
                     )
 
-                    addDigestLimitsDestination(
+                    limitsDestination(
                         viewModel,
                         frBasicLimitsViewModel,
                         plBasicLimitsViewModel,
@@ -149,14 +150,14 @@ fun DigestComponent(
     // Composed outside onVisible, so system back sends Close even while no digest is visible, and
     // it does not pop the inner navigation stack.
     BackHandler {
-        viewModel.onAction(DigestViewAction.Close)
+        viewModel.handleAction(DigestUiEvent.Close.INSTANCE)
     }
 }
 
 @Composable
 fun DigestView(
     viewState: DigestVisibleViewState,
-    onAction: (DigestViewAction) -> Unit,
+    onAction: (DigestUiEvent) -> Unit,
     digestContent: @Composable () -> Unit,
 ) {
     Column(
@@ -168,8 +169,8 @@ fun DigestView(
     ) {
         // The header's back and continue clicks are passed on as left and right button events.
         LogoHeaderComponent(
-            onBackClick = { onAction(DigestViewAction.DigestButtonEvent.LeftButton) },
-            onContinueClick = { onAction(DigestViewAction.DigestButtonEvent.RightButton) },
+            onLeftAction = { onAction(DigestUiEvent.DigestButtonEvent.LeftButton.INSTANCE) },
+            onRightAction = { onAction(DigestUiEvent.DigestButtonEvent.RightButton.INSTANCE) },
         )
         Column(
             modifier = Modifier.verticalScroll(rememberScrollState()),
@@ -181,7 +182,7 @@ fun DigestView(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(horizontal = Spacing.Small.dp, vertical = Spacing.Medium.dp)
-                    .clip(RoundedCornerShape(CornerRadius.Large.dp))
+                    .clip(RoundedCornerShape(Radius.Large.dp))
                     .background(MaterialTheme.colors.cardBackground)
                     .padding(Spacing.Small.dp)
             ) {
@@ -190,16 +191,16 @@ fun DigestView(
 
             // Drawn after the card inside the scrolling column, and only while modalViewState is
             // visible.
-            viewState.modalViewState.onVisible { state ->
+            viewState.modalViewState.onVisible<DigestModalViewState> { state ->
                 BasicModal(
-                    ModalViewState.Basic(
+                    modalViewState = ModalContent.BasicModal(
                         title = state.title,
-                        content = state.content,
-                        upButton = ModalButton.PrimaryModalButton(text = stringResource(R.string.digest_modal_button)),
-                        dismissible = true,
+                        contentText = state.content,
+                        upButton = ModalButton.Primary(text = stringResource(R.string.digest_modal_button)),
+                        isDismissible = true,
                     ),
-                    onUpClick = { onAction(state.action) },
-                    onDismiss = { onAction(state.action) },
+                    onUpButtonClick = { onAction(state.action) },
+                    onDismissRequest = { onAction(state.action) },
                 )
             }
         }
@@ -212,13 +213,13 @@ fun DigestView(
  */
 private val DigestToDisplay.route: String
     get() = when (this) {
-        DigestToDisplay.Birthdate -> BirthdateDestination.Route
-        DigestToDisplay.DepositThreshold -> DepositThresholdRoute.Route
-        DigestToDisplay.GatherConsentLandingPage -> GatherConsentLandingRoute.Route
-        DigestToDisplay.GatherConsentInformationPage -> GatherConsentInformationRoute.Route
-        DigestToDisplay.Iban -> IbanDigestDestination.Route
-        DigestToDisplay.Tnc -> TncDigestDestination.Route
-        DigestToDisplay.Limits -> LimitsDigestDestination.Route
+        DigestToDisplay.Birthdate -> BirthdateRoute.INSTANCE.route
+        DigestToDisplay.DepositThreshold -> DepositThresholdRoute.INSTANCE.route
+        DigestToDisplay.GatherConsentLandingPage -> GatherConsentLandingRoute.INSTANCE.route
+        DigestToDisplay.GatherConsentInformationPage -> GatherConsentInformationRoute.INSTANCE.route
+        DigestToDisplay.Iban -> IbanDigestDestination.INSTANCE.route
+        DigestToDisplay.Tnc -> TncDigestDestination.INSTANCE.route
+        DigestToDisplay.Limits -> LimitsDigestDestination.INSTANCE.route
     }
 
 private fun NavOptionsBuilder.popUpToRoot() {

@@ -2,7 +2,7 @@ package com.jaldavex.feature.login.ui.digest
 
 import android.content.Context
 import build.constants.AppEnvironment
-import com.jaldavex.feature.login.ui.digest.Factory
+import dagger.internal.Factory
 import javax.inject.Provider
 
 /**

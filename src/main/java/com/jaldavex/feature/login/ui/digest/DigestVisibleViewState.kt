@@ -4,7 +4,7 @@ import betting2.Visibility
 
 data class DigestVisibleViewState(
     val digestToDisplay: DigestToDisplay,
-    val modalViewState: Visibility<*>
+    val modalViewState: Visibility
 ) {
     /**
      * Screens the digest flow can display. The mapper selects one per consent step.

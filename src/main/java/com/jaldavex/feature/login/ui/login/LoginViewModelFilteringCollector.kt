@@ -7,12 +7,12 @@ import kotlinx.coroutines.flow.FlowCollector
  * Takes Any? so it can collect any upstream; other event types and null are dropped.
  */
 class LoginViewModelFilteringCollector(
-    private val collector: FlowCollector<DigestEvent.Updated>,
+    private val collector: FlowCollector<DigestEvent.PreLiveState>,
 ) : FlowCollector<Any?> {
 
-    // Forwards only Updated events
+    // Forwards only PreLiveState events
     override suspend fun emit(value: Any?) {
-        if (value is DigestEvent.Updated) {
+        if (value is DigestEvent.PreLiveState) {
             collector.emit(value)
         }
     }

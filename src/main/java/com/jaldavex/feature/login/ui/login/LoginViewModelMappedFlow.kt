@@ -9,8 +9,8 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 class LoginViewModelMappedFlow(
     private val flow: Flow<DigestEvent>
-) : Flow<DigestEvent.Updated> {
-    override suspend fun collect(collector: FlowCollector<DigestEvent.Updated>) {
+) : Flow<DigestEvent.PreLiveState> {
+    override suspend fun collect(collector: FlowCollector<DigestEvent.PreLiveState>) {
         flow.collect(
             LoginViewModelFilteringCollector(
                 collector

@@ -1,7 +1,7 @@
 package com.jaldavex.offer.popular.data.api
 
-import analytics.AnalyticsEvent
-import analytics.AnalyticsEventName
+import app.analytics.AnalyticsEvent
+import app.analytics.AnalyticsEventName
 import com.jaldavex.grpc.extensions.isRetryable
 import com.jaldavex.grpc.extensions.retryOnRetryableError
 import com.jaldavex.offering.access.api.AccessApiProto5
@@ -24,12 +24,12 @@ class PopularOffersRemoteSource(
      * onStart records START_FETCH before the stub's flow is collected, once per collection. flowOn
      * below also moves these analytics calls onto ioDispatcher.
      */
-    fun fetchBravaTra(request: AccessApiProto5.ClientInfo) = stub.getBravaTra(request)
+    fun fetchBravaTra(request: AccessApiProto5.ClientInfo) = stub.getPopularMatches(request)
         .onStart {
             enrichApdexMeasureUseCase.enrich(
-                event = AnalyticsEventName.TOP_BETS,
-                type = AnalyticsEvent.START_FETCH,
-                ts = systemWrapper.currentTimeMillis()
+                key = AnalyticsEventName.TOP_BETS,
+                detailsKey = AnalyticsEvent.START_FETCH,
+                timestamp = systemWrapper.currentTimeMillis()
             )
         }
         .let { upstream ->
@@ -42,9 +42,9 @@ class PopularOffersRemoteSource(
                     if (isFirstResponseReceived.not()) {
                         isFirstResponseReceived = true
                         enrichApdexMeasureUseCase.enrich(
-                            event = AnalyticsEventName.TOP_BETS,
-                            type = AnalyticsEvent.END_FETCH,
-                            ts = systemWrapper.currentTimeMillis()
+                            key = AnalyticsEventName.TOP_BETS,
+                            detailsKey = AnalyticsEvent.END_FETCH,
+                            timestamp = systemWrapper.currentTimeMillis()
                         )
                     }
                     // Every response is forwarded unchanged. Only the timing stamp is limited to

@@ -1,14 +1,14 @@
 package com.jaldavex.offer.popular.data.repository
 
 import config.ApiConstants
-import peltarix.SelectionNotificationMapper
+import app.offering.mapping.SelectionNotificationMapper
 import com.jaldavex.offer.popular.data.api.PopularOffersRemoteSource
 import app.event3.NotificationApplier
-import language.LanguageCodeRepository
+import localization.LanguageCodeRepository
 import error.logging.RemoteLogger
 import app.match.NotificationMapper
 import popularmapper.PopularDomainMapper
-import cytator.CytaTorUpdater
+import app.offering.SelectionNotificationMapper as CytaTorUpdater
 import app.eventfactory.ScoreboardNotificationMapper
 
 /**

@@ -7,34 +7,35 @@ import birthdate.BirthdateResult
 import birthdate.BirthdateValidationError
 import birthdate.ui.BirthdateMaskTransformation
 import birthdate.ui.BirthdateViewState
-import birthdatevalidation.ValidateBirthdateUseCase
+import dateofbirth.DateOfBirthValidator
 import com.jaldavex.architecture.ScopedViewModel
 import com.jaldavex.compose.text.MaskTint
-import com.jaldavex.compose.text.applyMask
 import com.jaldavex.feature.login.domain.usecase.digest.AcknowledgeDigestUseCase
 import com.jaldavex.feature.login.domain.usecase.digest.SubmitDigestUseCase
 import com.jaldavex.feature.login.ui.digest.DigestButtonViewState
 import com.jaldavex.feature.login.ui.digest.DigestUiStateMapper
 import com.jaldavex.feature.login.ui.digest.DigestViewModel
-import com.jaldavex.feature.login.ui.digest.birthdate.ModalCustomizerManager.BirthdateChanged
-import com.jaldavex.feature.login.ui.digest.birthdate.ModalCustomizerManager.LoadBirthdate
-import com.jaldavex.feature.login.ui.digest.birthdate.ModalCustomizerManager.SubmitBirthdate
+import com.jaldavex.feature.login.ui.digest.birthdate.DigestBirthdateViewAction.BirthdateChanged
+import com.jaldavex.feature.login.ui.digest.birthdate.DigestBirthdateViewAction.DismissModal
+import com.jaldavex.feature.login.ui.digest.birthdate.DigestBirthdateViewAction.LoadBirthdate
+import com.jaldavex.feature.login.ui.digest.birthdate.DigestBirthdateViewAction.SubmitBirthdate
 import com.jaldavex.tactics.inputfields.InputFieldState
 import com.jaldavex.tactics.inputfields.StepIndicatorState
 import com.jaldavex.tactics.inputfields.ValidationMessage
 import com.github.michaelbull.result.Err
+import com.github.michaelbull.result.getError
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
 import kotlinx.collections.immutable.persistentListOf
 import kotlinx.coroutines.launch
 import loginresources.R
-import app.account.data.BirthdateConsent
+import app.account.data.Birthdate
 import app.account.data.ConsentStep
 import app.account.data.DigestError
 import app.account.data.OnboardingRequirement
 import betting2.Visibility
-import visibility.mapVisible
+import betting2.map
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -43,11 +44,11 @@ import java.util.TimeZone
 class BirthdateDigestViewModel @AssistedInject constructor(
     private val appContext: Context,
     @Assisted private val digestViewModel: DigestViewModel,
-    private val validateBirthdateUseCase: ValidateBirthdateUseCase,
+    private val validateBirthdateUseCase: DateOfBirthValidator,
     private val validateDigestBirthdateUseCase: AcknowledgeDigestUseCase,
     private val skipDigestUseCase: SubmitDigestUseCase,
     private val digestViewStateConverter: DigestUiStateMapper,
-) : ScopedViewModel<DigestBirthdateViewState>(
+) : ScopedViewModel<DigestBirthdateViewState, Nothing>(
     appContext,
     DigestBirthdateViewState(
         birthdateViewState = BirthdateViewState(
@@ -75,7 +76,7 @@ class BirthdateDigestViewModel @AssistedInject constructor(
         super.onCreateHook()
         // Builds the skip button from the digest input once the view model is created.
         updateState {
-            withDigestConverted()
+            it.withDigestConverted()
         }
     }
 
@@ -87,7 +88,7 @@ class BirthdateDigestViewModel @AssistedInject constructor(
     // region skip
 
     private fun skipDigest() {
-        updateState { withSkipped() }
+        updateState { it.withSkipped() }
     }
 
     /**
@@ -103,28 +104,26 @@ class BirthdateDigestViewModel @AssistedInject constructor(
 
     // region submit
     private fun loadBirthdate() {
-        updateState { withLoading() }
+        updateState { it.withLoading() }
 
-        trackDestroyJob(
-            viewModelScope.launch {
-                val result = skipDigestUseCase(
-                    digestInput.id,
-                    OnboardingRequirement.BIRTHDATE
-                )
-                digestViewModel.handleResult(result)
-                // After a load, submit stays disabled and the skip button is rebuilt from the
-                // digest, whatever the result.
-                updateState {
-                    copy(
-                        submitViewState = DigestButtonViewState(enabled = false),
-                        skipViewState = digestViewStateConverter.buildDigestModal(digestInput),
-                        modalViewState = Visibility.shown(
-                            digestViewStateConverter.mapResultToModal(result)
-                        )
+        viewModelScope.launch {
+            val result = skipDigestUseCase.submitDigest(
+                digestInput.id,
+                OnboardingRequirement.BIRTHDATE
+            )
+            digestViewModel.handleResult(result)
+            // After a load, submit stays disabled and the skip button is rebuilt from the
+            // digest, whatever the result.
+            updateState {
+                it.copy(
+                    submitViewState = DigestButtonViewState(enabled = false),
+                    skipViewState = digestViewStateConverter.buildDigestModal(digestInput),
+                    modalViewState = Visibility.visibilityOf(
+                        digestViewStateConverter.mapResultToModal(result)
                     )
-                }
+                )
             }
-        )
+        }.trackDestroyJob()
     }
 
     /**
@@ -134,37 +133,35 @@ class BirthdateDigestViewModel @AssistedInject constructor(
     private fun DigestBirthdateViewState.withLoading() =
         copy(
             submitViewState = DigestButtonViewState(enabled = false),
-            skipViewState = Visibility.shown(DigestButtonViewState(enabled = false, loading = true))
+            skipViewState = Visibility.visibilityOf(DigestButtonViewState(enabled = false, loading = true))
         )
 
     private fun submitBirthdate() {
-        updateState { withSubmitting() }
+        updateState { it.withSubmitting() }
 
-        trackDestroyJob(
-            viewModelScope.launch {
-                // A null date still goes through handleResult and the modal as an error, so the
-                // user always gets a result modal.
-                val consentResult = formattedBirthdate?.let {
-                    validateDigestBirthdateUseCase.invoke(BirthdateConsent(digestInput.id, it))
-                } ?: Err(
-                    DigestError.DigestSubmitError(
-                        IllegalStateException("Date to submit should not be null")
+        viewModelScope.launch {
+            // A null date still goes through handleResult and the modal as an error, so the
+            // user always gets a result modal.
+            val consentResult = formattedBirthdate?.let {
+                validateDigestBirthdateUseCase.acknowledgeDigest(Birthdate(digestInput.id, it))
+            } ?: Err(
+                DigestError.DigestSubmitError(
+                    IllegalStateException("Date to submit should not be null")
+                )
+            )
+            digestViewModel.handleResult(consentResult)
+            // Both buttons are re-enabled after any result, success or error, so the user can
+            // retry.
+            updateState {
+                it.copy(
+                    submitViewState = DigestButtonViewState(enabled = true, loading = false),
+                    skipViewState = it.skipViewState.map { DigestButtonViewState(enabled = true, loading = false) },
+                    modalViewState = Visibility.visibilityOf(
+                        digestViewStateConverter.mapResultToModal(consentResult)
                     )
                 )
-                digestViewModel.handleResult(consentResult)
-                // Both buttons are re-enabled after any result, success or error, so the user can
-                // retry.
-                updateState {
-                    copy(
-                        submitViewState = DigestButtonViewState(enabled = true, loading = false),
-                        skipViewState = skipViewState.mapVisible { DigestButtonViewState(enabled = true, loading = false) },
-                        modalViewState = Visibility.shown(
-                            digestViewStateConverter.mapResultToModal(consentResult)
-                        )
-                    )
-                }
             }
-        )
+        }.trackDestroyJob()
     }
 
     /**
@@ -173,30 +170,30 @@ class BirthdateDigestViewModel @AssistedInject constructor(
     private fun DigestBirthdateViewState.withSubmitting() =
         copy(
             submitViewState = DigestButtonViewState(enabled = false, loading = true),
-            skipViewState = skipViewState.mapVisible { DigestButtonViewState(enabled = false, loading = false) }
+            skipViewState = skipViewState.map { DigestButtonViewState(enabled = false, loading = false) }
         )
 
     // endregion
 
 
     private fun onBirthdateChanged(action: BirthdateChanged) {
-        val text = action.value.extractStringWithoutMask()
+        val text = action.textFieldValue.text.filter { it.isDigit() }
         // Non-numeric text leaves the stored entered value unchanged, drops the pending date and
         // disables submit without running validation.
         if (!TextUtils.isDigitsOnly(text)) {
             formattedBirthdate = null
-            updateState { clearInputError() }
+            updateState { it.clearInputError() }
             return
         }
-        updateState { withInputText(action) }
+        updateState { it.withInputText(action) }
         // The mask is re-applied to the raw digits so the validator always receives the separated
         // form, whatever was typed.
         val birthdateWithSeparator =
             BirthdateMaskTransformation(MaskTint.NoTint)
                 .applyMask(text)
-                .formattedValue
-        val validationResult = validateBirthdateUseCase(birthdateWithSeparator)
-        updateState { withValidation(validationResult) }
+                .text
+        val validationResult = validateBirthdateUseCase.validate(birthdateWithSeparator)
+        updateState { it.withValidation(validationResult) }
         // Assigned after the state update. A failed validation with no date resets it to null, so
         // an older valid date cannot be submitted.
         formattedBirthdate = validationResult.date?.format()
@@ -208,16 +205,16 @@ class BirthdateDigestViewModel @AssistedInject constructor(
         )
 
     private fun DigestBirthdateViewState.withInputText(action: BirthdateChanged) =
-        copy(birthdateViewState = birthdateViewState.copy(birthdateEntered = action.value))
+        copy(birthdateViewState = birthdateViewState.copy(fieldValue = action.textFieldValue))
 
     private fun DigestBirthdateViewState.withValidation(birthdateResult: BirthdateResult): DigestBirthdateViewState {
         val newBirthdateViewState = if (birthdateResult.validationResult.isOk) {
             birthdateViewState.withDefaultInput()
         } else {
-            when (birthdateResult.validationResult.error) {
+            when (birthdateResult.validationResult.getError() as? BirthdateValidationError) {
                 // A partial date is not an error yet, so no message is shown. Submit stays
                 // disabled because isOk is false.
-                BirthdateValidationError.TOO_SHORT -> {
+                BirthdateValidationError.TOO_SHORT, null -> {
                     birthdateViewState.withDefaultInput()
                 }
                 BirthdateValidationError.INVALID_AGE -> {
@@ -250,8 +247,8 @@ class BirthdateDigestViewModel @AssistedInject constructor(
             state = InputFieldState.ERROR,
             validationMessages = persistentListOf(
                 ValidationMessage(
-                    message = errorMessage,
-                    state = StepIndicatorState.ERROR
+                    text = errorMessage,
+                    style = StepIndicatorState.ERROR
                 )
             )
         )
@@ -262,12 +259,12 @@ class BirthdateDigestViewModel @AssistedInject constructor(
             validationMessages = persistentListOf()
         )
 
-    fun onAction(action: ModalCustomizerManager) {
+    fun onAction(action: DigestBirthdateViewAction) {
         when (action) {
             is BirthdateChanged -> onBirthdateChanged(action)
             is LoadBirthdate -> loadBirthdate()
             is SubmitBirthdate -> submitBirthdate()
-            is SkipDigest -> skipDigest()
+            is DismissModal -> skipDigest()
         }
     }
 

@@ -8,9 +8,8 @@ import com.jaldavex.compose.RouteDefinition;
 public final class BirthdateRoute
     extends RouteDefinition {
     public static final BirthdateRoute INSTANCE = new BirthdateRoute();
-    public static final int MASK_BITS = RouteDefinition.DEFAULT_MASK_BITS;
 
     private BirthdateRoute() {
-        super("digest/birthdate", null, null, 6, null);
+        super("digest/birthdate", java.util.Collections.emptyList(), java.util.Collections.emptyList());
     }
 }

@@ -19,7 +19,10 @@ import birthdate.ui.BirthdateComponent
 import com.jaldavex.compose.extensions.onVisible
 import com.jaldavex.compose.extensions.withTestTag
 import com.jaldavex.compose.viewStatesAsState
-import com.jaldavex.feature.login.ui.digest.DigestButtons
+import com.jaldavex.feature.login.ui.digest.DigestButtonViewState
+import com.jaldavex.feature.login.ui.digest.SkipButton
+import com.jaldavex.feature.login.ui.digest.SubmitButton
+import com.jaldavex.tactics.modals.ModalContent
 import com.jaldavex.tactics.modals.BasicModal
 import compose.text.stringResourceWithPreview
 import resources.AppRes
@@ -77,35 +80,35 @@ private fun DigestBirthdateView(
                 modifier = Modifier
                     .padding(vertical = Spacing.Medium.value),
                 viewState = birthdateViewState,
-                onBirthdateChanged = { textFieldValue -> onBirthdateChanged(onAction, textFieldValue)}
+                onValueChange = { textFieldValue -> onBirthdateChanged(onAction, textFieldValue)}
             )
-            DigestButtons.SubmitButton(
-                viewState = submitViewState,
+            SubmitButton(
+                state = submitViewState,
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(top = Spacing.Small.value),
-                onDismissClicked = { onDismissClicked(onAction) }
+                onClick = { onDismissClicked(onAction) }
             )
             // The skip button is composed only while skipViewState is visible. A tap dispatches
             // LoadBirthdate, which is the only action this view sends for skipping.
-            skipViewState.onVisible { state ->
-                DigestButtons.SkipButton(
-                    viewState = state,
+            skipViewState.onVisible<DigestButtonViewState> { state ->
+                SkipButton(
+                    state = state,
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(top = Spacing.Small.value),
-                    onSkipClicked = {
+                    onClick = {
                         onAction(DigestBirthdateViewAction.LoadBirthdate)
                     }
                 )
             }
             // The primary button and an outside dismiss both send DismissModal, so the view model
             // handles both ways of closing the modal the same way.
-            modalViewState.onVisible { state ->
+            modalViewState.onVisible<ModalContent.BasicModal> { state ->
                 BasicModal(
-                    modal = state,
-                    onPrimaryClick = { onAction(DismissModal) },
-                    onDismissRequest = { onAction(DismissModal) }
+                    modalViewState = state,
+                    onUpButtonClick = { onAction(DigestBirthdateViewAction.DismissModal) },
+                    onDismissRequest = { onAction(DigestBirthdateViewAction.DismissModal) }
                 )
             }
         }

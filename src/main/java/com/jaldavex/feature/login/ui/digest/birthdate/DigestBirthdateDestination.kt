@@ -16,7 +16,7 @@ fun NavGraphBuilder.birthdateDestination(
     digestViewModel: DigestViewModel,
     digestBirthdateViewModelFactory: BirthdateDigestViewModel.Factory,
 ) {
-    composable(BirthdateRoute.route) { backStackEntry ->
+    composable(BirthdateRoute.INSTANCE.route) { backStackEntry ->
         val arguments = backStackEntry.arguments
         // The view model is scoped to the back stack entry and built by the injected factory
         val digestBirthdateViewModel = ViewModelProvider(

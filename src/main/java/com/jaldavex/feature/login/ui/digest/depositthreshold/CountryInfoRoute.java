@@ -8,9 +8,8 @@ import com.jaldavex.compose.RouteDefinition;
 public final class CountryInfoRoute
     extends RouteDefinition {
     public static final CountryInfoRoute INSTANCE = new CountryInfoRoute();
-    public static final int MASK_BITS = RouteDefinition.DEFAULT_MASK_BITS;
 
     private CountryInfoRoute() {
-        super("digest/depositthreshold/countryinfo", null, null, 6, null);
+        super("digest/depositthreshold/countryinfo", java.util.Collections.emptyList(), java.util.Collections.emptyList());
     }
 }

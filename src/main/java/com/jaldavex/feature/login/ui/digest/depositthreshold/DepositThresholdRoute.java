@@ -9,9 +9,8 @@ import com.jaldavex.compose.RouteDefinition;
 public final class DepositThresholdRoute
     extends RouteDefinition {
     public static final DepositThresholdRoute INSTANCE = new DepositThresholdRoute();
-    public static final int MASK_BITS = RouteDefinition.DEFAULT_MASK_BITS;
 
     private DepositThresholdRoute() {
-        super("digest/depositthreshold", null, null, 6, null);
+        super("digest/depositthreshold", java.util.Collections.emptyList(), java.util.Collections.emptyList());
     }
 }

@@ -56,7 +56,7 @@ fun NavGraphBuilder.depositThresholdDestination(
 ) {
     // The view model is held in the back stack entry's store, so it outlives recompositions and is
     // cleared when the entry is popped.
-    composable(route = DepositThresholdRoute.route) { backStackEntry ->
+    composable(route = DepositThresholdRoute.INSTANCE.route) { backStackEntry ->
         val viewModel = ViewModelProvider(
             backStackEntry.viewModelStore,
             object : AbstractSavedStateViewModelFactory(backStackEntry, backStackEntry.arguments) {
@@ -128,7 +128,7 @@ fun NavGraphBuilder.depositThresholdDestination(
                 is NavigateToCountryInfoAction ->
                     localNavController.navigate(CountryInfoDestination.route)
                 is PopularDestinationKt ->
-                    localNavController.navigate(JobRoute.route)
+                    localNavController.navigate(JobRoute.INSTANCE.route)
                 is ThresholdNavigation.PopBackStackAction -> {
                     // popBackStack returns false when the local graph has no entry left to pop, so
                     // the back action falls through to the outer navController and leaves this

@@ -8,9 +8,8 @@ import com.jaldavex.compose.RouteDefinition;
 public final class JobRoute
     extends RouteDefinition {
     public static final JobRoute INSTANCE = new JobRoute();
-    public static final int MASK_BITS = RouteDefinition.DEFAULT_MASK_BITS;
 
     private JobRoute() {
-        super("digest/depositthreshold/job", null, null, 6, null);
+        super("digest/depositthreshold/job", java.util.Collections.emptyList(), java.util.Collections.emptyList());
     }
 }

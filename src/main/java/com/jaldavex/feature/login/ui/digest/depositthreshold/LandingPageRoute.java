@@ -9,9 +9,8 @@ import com.jaldavex.compose.RouteDefinition;
 public final class LandingPageRoute
     extends RouteDefinition {
     public static final LandingPageRoute INSTANCE = new LandingPageRoute();
-    public static final int MASK_BITS = RouteDefinition.DEFAULT_MASK_BITS;
 
     private LandingPageRoute() {
-        super("digest/depositthreshold/landingpage", null, null, 6, null);
+        super("digest/depositthreshold/landingpage", java.util.Collections.emptyList(), java.util.Collections.emptyList());
     }
 }

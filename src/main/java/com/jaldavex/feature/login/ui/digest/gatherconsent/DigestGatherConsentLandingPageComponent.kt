@@ -25,13 +25,14 @@ import com.jaldavex.feature.login.ui.digest.SkipButton
 import com.jaldavex.tactics.buttons.ButtonFromState
 import com.jaldavex.tactics.buttons.ButtonViewState
 import app.text.style.Spacing
-import designsystem.Style14Bb
-import designsystem.Style18Bb
-import designsystem.pageBackground
-import designsystem.themeColor151
-import designsystem.themeColor216
+import app.text.style.TextStyles
+import theme.screenBackground
+import app.text.style.themeColor151
+import app.text.style.themeColor216
 import loginresources.R
-import strings.stringResourceWithPreview
+import compose.text.stringResourceWithPreview
+import androidx.compose.ui.text.AnnotatedString
+import com.jaldavex.feature.login.ui.digest.DigestButtonViewState
 
 /**
  * Collects the view model's state and forwards every user action back to it, so the view below
@@ -49,14 +50,14 @@ fun DigestGatherConsentLandingPageComponent(viewModel: DigestGatherConsentViewMo
 @Composable
 private fun DigestGarherConsentLandingPageView(
     viewState: DigestGatherConsentViewState,
-    onAction: (DigestGatherConsentViewAction) -> Unit,
+    onAction: (GatherConsentAction) -> Unit,
 ) {
     // Children stack from the top and centre horizontally. The test tag lets UI tests find the
     // container.
     Column(
         modifier = Modifier
             .fillMaxWidth()
-            .background(color = MaterialTheme.colors.pageBackground)
+            .background(color = MaterialTheme.colors.screenBackground)
             .withTestTag("GatherConsentLandingPageContainerView"),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.CenterHorizontally,
@@ -73,49 +74,51 @@ private fun DigestGarherConsentLandingPageView(
             modifier = Modifier
                 .padding(top = Spacing.Xlarge.size),
             text = stringResourceWithPreview(
-                resource = R.string.digest_GatherConsent_InfoViewTitle,
-                default = "On a mis à jour tes infos de profil"
+                id = R.string.digest_GatherConsent_InfoViewTitle,
+                preview = "On a mis à jour tes infos de profil"
             ),
             color = MaterialTheme.colors.themeColor216,
             textAlign = TextAlign.Center,
-            style = Style18Bb,
+            style = TextStyles.textStyle18Bb,
         )
 
         Text(
             modifier = Modifier
                 .padding(top = Spacing.Xsmall.size),
             text = stringResourceWithPreview(
-                resource = R.string.digest_GatherConsent_InfoViewSubTitle,
-                default = "...pour qu'elles soient identiques à ton document d'identité"
+                id = R.string.digest_GatherConsent_InfoViewSubTitle,
+                preview = "...pour qu'elles soient identiques à ton document d'identité"
             ),
             color = MaterialTheme.colors.themeColor151,
             textAlign = TextAlign.Center,
-            style = Style14Bb,
+            style = TextStyles.textStyle14Bb,
         )
 
         // Next is always shown and sends NextAction whatever the state holds.
         ButtonFromState(
-            onClick = { onAction(DigestGatherConsentViewAction.NextAction) },
+            onClick = { onAction(GatherConsentAction.NextAction.INSTANCE) },
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(top = Spacing.Xlarge.size)
                 .withTestTag("GatherConsentLandingPageNextButton"),
-            state = ButtonViewState(
-                annotatedText = stringResourceWithPreview(
-                    resource = R.string.digest_GatherConsent_InfoViewNextCta,
-                    default = "Next"
+            viewState = ButtonViewState(
+                annotatedText = AnnotatedString(
+                    stringResourceWithPreview(
+                        id = R.string.digest_GatherConsent_InfoViewNextCta,
+                        preview = "Next"
+                    )
                 )
             )
         )
 
         // Skip is drawn only when skipViewState is visible, and its content comes from that state.
-        viewState.skipViewState.onVisible {
+        viewState.skipViewState.onVisible<DigestButtonViewState> {
             SkipButton(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(top = Spacing.Xsmall.size),
                 state = it,
-                onClick = { onAction(DigestGatherConsentViewAction.GatherConsentSkipAction) }
+                onClick = { onAction(GatherConsentAction.GatherConsentSkipAction.INSTANCE) }
             )
         }
     }

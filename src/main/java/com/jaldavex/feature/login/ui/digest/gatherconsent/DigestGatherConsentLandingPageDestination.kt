@@ -19,7 +19,7 @@ fun NavGraphBuilder.gatherConsentLandingPageDestination(
     digestGatherConsentViewModelFactory: DigestGatherConsentViewModel.DigestGatherConsentViewModelFactory,
     navController: NavHostController,
 ) {
-    composable(GatherConsentLandingRoute.route) { backStackEntry ->
+    composable(GatherConsentLandingRoute.INSTANCE.route) { backStackEntry ->
         val defaultArgs = backStackEntry.arguments
         // Keyed to the back stack entry's store, so the view model lasts as long as the entry and
         // survives recomposition; the factory runs only when no instance exists yet.
@@ -42,11 +42,11 @@ fun NavGraphBuilder.gatherConsentLandingPageDestination(
 
         // Tells the view model when the screen enters and leaves the composition
         DisposableEffect(gatherConsentViewModel::class) {
-            gatherConsentViewModel.onEnterScreen()
+            gatherConsentViewModel.onCreateHook()
             // The key is a class reference that never changes, so enter and exit each fire once
             // per stay in the composition.
             onDispose {
-                gatherConsentViewModel.onExitScreen()
+                gatherConsentViewModel.clearDestroyResources()
             }
         }
 
@@ -56,10 +56,10 @@ fun NavGraphBuilder.gatherConsentLandingPageDestination(
         DisposableEffect(lifecycleOwner) {
             val observer = LifecycleEventObserver { _, event ->
                 when (event) {
-                    Lifecycle.Event.ON_START -> gatherConsentViewModel.onStart()
-                    Lifecycle.Event.ON_RESUME -> gatherConsentViewModel.onResume()
-                    Lifecycle.Event.ON_PAUSE -> gatherConsentViewModel.onPause()
-                    Lifecycle.Event.ON_STOP -> gatherConsentViewModel.onStop()
+                    Lifecycle.Event.ON_START -> gatherConsentViewModel.onStartHook()
+                    Lifecycle.Event.ON_RESUME -> gatherConsentViewModel.onResumeHook()
+                    Lifecycle.Event.ON_PAUSE -> gatherConsentViewModel.clearPauseResources()
+                    Lifecycle.Event.ON_STOP -> gatherConsentViewModel.clearStopResources()
                     else -> Unit
                 }
             }
@@ -71,14 +71,14 @@ fun NavGraphBuilder.gatherConsentLandingPageDestination(
             }
         }
 
-        DigestGatherConsentLandingPage(digestGatherConsentViewModel = gatherConsentViewModel)
+        DigestGatherConsentLandingPageComponent(viewModel = gatherConsentViewModel)
 
         gatherConsentViewModel.observeViewEffects { effect ->
             when (effect) {
                 is GatherConsentNavigation.NavigateToInformationAction -> {
                     // Each NavigateToInformationAction pushes another copy of the information
                     // route.
-                    navController.navigate(GatherConsentInformationRoute.route)
+                    navController.navigate(GatherConsentInformationRoute.INSTANCE.route)
                 }
             }
         }

@@ -14,7 +14,8 @@ import com.jaldavex.feature.login.ui.digest.DigestButtonViewState
 import com.jaldavex.feature.login.ui.digest.DigestUiStateMapper
 import com.jaldavex.feature.login.ui.digest.DigestViewModel
 import com.jaldavex.tactics.modals.ModalButton
-import com.jaldavex.tactics.modals.ModalContent2
+import com.jaldavex.tactics.modals.ModalContent
+import com.github.michaelbull.result.getError
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
@@ -29,7 +30,7 @@ import resources.R
  * Drives the gather-consent step of the digest flow. It is built per parent DigestViewModel
  * through the assisted factory, and every request result is passed back to that parent.
  */
-internal class DigestGatherConsentViewModel @AssistedInject constructor(
+class DigestGatherConsentViewModel @AssistedInject constructor(
     private val appContext: Context,
     @Assisted private val digestViewModel: DigestViewModel,
     private val validateDigestGatherConsentUseCase: DigestDeleteUseCase,
@@ -37,9 +38,9 @@ internal class DigestGatherConsentViewModel @AssistedInject constructor(
     private val digestGatherConsentConverter: DigestGatherConsentFormatter,
     private val digestViewStateConverter: DigestUiStateMapper,
     private val snackbarMessageProvider: SnackbarChannel
-) : ScopedViewModel<DigestGatherConsentViewState>(
-    context = appContext,
-    state = DigestGatherConsentViewState()
+) : ScopedViewModel<DigestGatherConsentViewState, GatherConsentNavigation>(
+    appContext = appContext,
+    initialState = DigestGatherConsentViewState()
 ) {
 
     /**
@@ -54,10 +55,10 @@ internal class DigestGatherConsentViewModel @AssistedInject constructor(
 
     // Shown when there is no consent information to display.
     private val okModal by lazy {
-        ModalContent2.BasicModal(
+        ModalContent.BasicModal(
             title = appContext.getString(R.string.digest_gather_consent_empty_title),
             contentText = AnnotatedString(appContext.getString(R.string.digest_gather_consent_empty_message)),
-            upButton = ModalButton.PrimaryModalButton(
+            upButton = ModalButton.Primary(
                 appContext.getString(R.string.digest_gather_consent_empty_button)
             ),
             isDismissible = false
@@ -70,7 +71,7 @@ internal class DigestGatherConsentViewModel @AssistedInject constructor(
         // initial value, and the `map` calls below leave it unchanged.
         if (gatherConsentStep.isSkippable) {
             updateState {
-                it.copy(skipViewState = Visibility.Visible(value = DigestButtonViewState(enabled = true)))
+                it.copy(skipViewState = Visibility.Visible(DigestButtonViewState(enabled = true)))
             }
         }
         val digest = digestGatherConsentConverter.buildDigestData(gatherConsentStep)
@@ -87,7 +88,7 @@ internal class DigestGatherConsentViewModel @AssistedInject constructor(
             updateState {
                 it.copy(
                     submitViewState = DigestButtonViewState(),
-                    errorModalViewState = Visibility.Visible(value = okModal)
+                    errorModalViewState = Visibility.Visible(okModal)
                 )
             }
         }
@@ -95,32 +96,32 @@ internal class DigestGatherConsentViewModel @AssistedInject constructor(
 
     fun onAction(action: GatherConsentAction) {
         when (action) {
-            GatherConsentAction.NextAction -> {
-                emitEffect(effect = GatherConsentNavigation.NavigateToInformationAction)
+            GatherConsentAction.NextAction.INSTANCE -> {
+                emitEffect(GatherConsentNavigation.NavigateToInformationAction.INSTANCE)
             }
-            GatherConsentAction.RectifyAction -> {
+            GatherConsentAction.RectifyAction.INSTANCE -> {
                 updateState {
                     it.copy(
                         consentModalViewState = Visibility.Visible(
-                            value = digestGatherConsentConverter.buildConsentModal(false)
+                            digestGatherConsentConverter.buildConsentModal(false)
                         )
                     )
                 }
             }
             // All three buttons are disabled before the request starts, so a second tap cannot
             // send a duplicate skip.
-            GatherConsentAction.GatherConsentSkipAction -> {
+            GatherConsentAction.GatherConsentSkipAction.INSTANCE -> {
                 updateState {
                     it.copy(
                         submitViewState = DigestButtonViewState(enabled = false),
                         rectifyViewState = DigestButtonViewState(enabled = false),
-                        skipViewState = Visibility.factory(
-                            value = DigestButtonViewState(enabled = false, loading = true)
+                        skipViewState = Visibility.visibilityOf(
+                            DigestButtonViewState(enabled = false, loading = true)
                         )
                     )
                 }
 
-                trackJob(viewModelScope.launch {
+                viewModelScope.launch {
                     val result = skipDigestUseCase.submitDigest(
                         gatherConsentStep.id,
                         OnboardingRequirement.GATHER_CONSENT
@@ -137,14 +138,14 @@ internal class DigestGatherConsentViewModel @AssistedInject constructor(
                             skipViewState = digestViewStateConverter.buildDigestModal(
                                 gatherConsentStep
                             ),
-                            errorModalViewState = Visibility.factory(
-                                value = digestViewStateConverter.mapResultToModal(result)
+                            errorModalViewState = Visibility.visibilityOf(
+                                digestViewStateConverter.mapResultToModal(result)
                             )
                         )
                     }
-                })
+                }.trackDestroyJob()
             }
-            GatherConsentAction.SubmitAction -> {
+            GatherConsentAction.SubmitAction.INSTANCE -> {
                 updateState {
                     it.copy(
                         submitViewState = DigestButtonViewState(enabled = false, loading = true),
@@ -154,7 +155,7 @@ internal class DigestGatherConsentViewModel @AssistedInject constructor(
                         }
                     )
                 }
-                trackJob(viewModelScope.launch {
+                viewModelScope.launch {
                     // Sends the step id with consent set to true. The rectify path sends false for
                     // the same id.
                     val result = validateDigestGatherConsentUseCase.execute(
@@ -183,16 +184,16 @@ internal class DigestGatherConsentViewModel @AssistedInject constructor(
                             skipViewState = it.skipViewState.map {
                                 DigestButtonViewState(enabled = true, loading = false)
                             },
-                            errorModalViewState = Visibility.factory(
-                                value = digestViewStateConverter.mapResultToModal(result)
+                            errorModalViewState = Visibility.visibilityOf(
+                                digestViewStateConverter.mapResultToModal(result)
                             )
                         )
                     }
-                })
+                }.trackDestroyJob()
             }
             // The consent modal, built with true, stays visible for the whole rectify request. It
             // is set to Gone only after the result arrives.
-            SubmitRectifyAction -> {
+            SubmitRectifyAction.INSTANCE -> {
                 updateState {
                     it.copy(
                         submitViewState = DigestButtonViewState(),
@@ -201,20 +202,20 @@ internal class DigestGatherConsentViewModel @AssistedInject constructor(
                             DigestButtonViewState()
                         },
                         consentModalViewState = Visibility.Visible(
-                            value = digestGatherConsentConverter.buildConsentModal(true)
+                            digestGatherConsentConverter.buildConsentModal(true)
                         )
                     )
                 }
-                trackJob(viewModelScope.launch {
+                viewModelScope.launch {
                     val result = validateDigestGatherConsentUseCase.execute(
                         GatherConsent(
                             gatherConsentStep.id,
                             false
                         )
                     )
-                    // Only an Unknown error triggers the snackbar and a digest refresh. Both
+                    // Only a submission error triggers the snackbar and a digest refresh. Both
                     // happen before handleResult, and any other error is left to the error modal.
-                    if (result.isErr && result.error is DigestError.Unknown) {
+                    if (result.getError() is DigestError.DigestSubmitError) {
                         snackbarMessageProvider.sendMessage(
                             SnackbarMessageViewState(
                                 message = appContext.getString(R.string.digest_gather_consent_rectify_error_message)
@@ -232,26 +233,26 @@ internal class DigestGatherConsentViewModel @AssistedInject constructor(
                                 DigestButtonViewState(enabled = true)
                             },
                             consentModalViewState = Visibility.Gone,
-                            errorModalViewState = Visibility.factory(
-                                value = digestViewStateConverter.mapResultToModal(result)
+                            errorModalViewState = Visibility.visibilityOf(
+                                digestViewStateConverter.mapResultToModal(result)
                             )
                         )
                     }
-                })
+                }.trackDestroyJob()
             }
             // Clears only the consent modal. errorModalViewState is left as it is.
-            HideErrorModalAction -> {
+            DismissRectifyModalAction -> {
                 updateState {
                     it.copy(consentModalViewState = Visibility.Gone)
                 }
             }
-            DismissAction -> {
+            DismissAction.INSTANCE -> {
                 updateState {
                     it.copy(errorModalViewState = Visibility.Gone)
                 }
             }
             // The error modal is cleared first, then the parent is asked to close the flow.
-            DismissAndCloseAction -> {
+            DismissAndCloseAction.INSTANCE -> {
                 updateState {
                     it.copy(errorModalViewState = Visibility.Gone)
                 }

@@ -32,10 +32,12 @@ import com.jaldavex.tactics.buttons.ButtonType
 import com.jaldavex.tactics.buttons.ButtonViewState
 import com.jaldavex.tactics.modals.BasicModal
 import com.jaldavex.tactics.modals.CustomModal
+import com.jaldavex.tactics.modals.ModalContent
+import androidx.compose.ui.text.AnnotatedString
 import com.jaldavex.tactics.separators.Separator
 import icons.IconResources
-import localization.stringResource
-import localization.stringResourceWithPreview
+import compose.text.stringResource
+import compose.text.stringResourceWithPreview
 import strings.DigestTextResources
 import app.text.style.Radius
 import app.text.style.Spacing
@@ -68,7 +70,7 @@ fun DigestGarherConsentInformationPageComponent(viewModel: DigestGatherConsentVi
 @Composable
 private fun DigestGarherConsentInformationPageView(
     state: DigestGatherConsentViewState,
-    onAction: (DigestGatherConsentViewAction) -> Unit
+    onAction: (GatherConsentAction) -> Unit
 ) {
     // Tests look the page up by this tag, so it must stay stable.
     Column(
@@ -100,12 +102,12 @@ private fun DigestGarherConsentInformationPageView(
 
         // Whatever the button reports, this always sends SubmitAction.
         SubmitButton(
-            viewState = state.submitViewState,
+            state = state.submitViewState,
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(top = Spacing.Large.value),
-            onAction = {
-                onAction(DigestGatherConsentViewAction.SubmitAction)
+            onClick = {
+                onAction(GatherConsentAction.SubmitAction.INSTANCE)
             }
         )
 
@@ -120,32 +122,32 @@ private fun DigestGarherConsentInformationPageView(
         )
     }
     // Error modal
-    state.errorModalViewState.onVisible { modalViewState ->
+    state.errorModalViewState.onVisible<ModalContent.BasicModal> { modalViewState ->
         BasicModal(
-            viewState = modalViewState,
-            onPrimaryButtonClick = {
-                onAction(DismissErrorModalAction)
+            modalViewState = modalViewState,
+            onUpButtonClick = {
+                onAction(DismissAction.INSTANCE)
             },
-            onDismiss = {
-                onAction(DismissErrorModalAction)
+            onDismissRequest = {
+                onAction(DismissAction.INSTANCE)
             }
         )
     }
 
     // Rectify modal
-    state.rectifyModalViewState.onVisible { modalViewState ->
+    state.consentModalViewState.onVisible<ModalContent.CustomContentModal> { modalViewState ->
         CustomModal(
-            viewState = modalViewState,
-            content = {
-                RectifyModalContent()
+            modalViewState = modalViewState,
+            content = { modifier ->
+                RectifyModalContent(modifier)
             },
-            onPrimaryButtonClick = {
-                onAction(ConfirmRectifyAction)
+            onUpButtonClick = {
+                onAction(SubmitRectifyAction.INSTANCE)
             },
-            onSecondaryButtonClick = {
+            onDownButtonClick = {
                 onAction(DismissRectifyModalAction)
             },
-            onDismiss = {
+            onDismissRequest = {
                 onAction(DismissRectifyModalAction)
             }
         )
@@ -192,15 +194,17 @@ private fun DigestGatherConsentInformationPageItemView(
 private fun RectifyButton(
     viewState: DigestButtonViewState,
     modifier: Modifier = Modifier,
-    onAction: (DigestGatherConsentViewAction) -> Unit
+    onAction: (GatherConsentAction) -> Unit
 ) {
     // Tests look the button up by this tag, so renaming the tag breaks them.
     ButtonFromState(
         modifier = modifier.withTestTag("GatherConsentInformationPageCorrectionButton"),
         viewState = ButtonViewState(
-            annotatedText = stringResourceWithPreview(
-                DigestTextResources.requestCorrectionTextResource,
-                "Demander une correction"
+            annotatedText = AnnotatedString(
+                stringResourceWithPreview(
+                    DigestTextResources.requestCorrectionTextResource,
+                    "Demander une correction"
+                )
             ),
             specs = ButtonSpecs(
                 type = ButtonType.GHOST
@@ -209,13 +213,13 @@ private fun RectifyButton(
             loading = viewState.loading
         ),
         onClick = {
-            onAction(DigestGatherConsentViewAction.RectifyAction)
+            onAction(GatherConsentAction.RectifyAction.INSTANCE)
         }
     )
 }
 
 /**
- * Body of the rectify modal. Its primary button sends ConfirmRectifyAction, and its secondary
+ * Body of the rectify modal. Its primary button sends SubmitRectifyAction, and its secondary
  * button or dismissal sends DismissRectifyModalAction.
  */
 @Composable

@@ -9,9 +9,8 @@ import com.jaldavex.compose.RouteDefinition;
 public final class GatherConsentInformationRoute
     extends RouteDefinition {
     public static final GatherConsentInformationRoute INSTANCE = new GatherConsentInformationRoute();
-    public static final int MASK_BITS = RouteDefinition.DEFAULT_MASK_BITS;
 
     private GatherConsentInformationRoute() {
-        super("digest/gatherconsentinformationpage", null, null, 6, null);
+        super("digest/gatherconsentinformationpage", java.util.Collections.emptyList(), java.util.Collections.emptyList());
     }
 }

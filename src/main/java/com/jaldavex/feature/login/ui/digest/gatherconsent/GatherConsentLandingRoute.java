@@ -9,9 +9,8 @@ import com.jaldavex.compose.RouteDefinition;
 public final class GatherConsentLandingRoute
     extends RouteDefinition {
     public static final GatherConsentLandingRoute INSTANCE = new GatherConsentLandingRoute();
-    public static final int MASK_BITS = RouteDefinition.DEFAULT_MASK_BITS;
 
     private GatherConsentLandingRoute() {
-        super("digest/gatherconsentlandingpage", null, null, 6, null);
+        super("digest/gatherconsentlandingpage", java.util.Collections.emptyList(), java.util.Collections.emptyList());
     }
 }

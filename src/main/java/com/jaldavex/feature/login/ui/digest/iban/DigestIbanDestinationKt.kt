@@ -25,7 +25,7 @@ fun NavGraphBuilder.ibanDestination(
     digestViewModel: DigestViewModel,
     digestIbanViewModelFactory: IbanDigestViewModel.Factory,
 ) {
-    composable(IbanDigestDestination.route) { backStackEntry ->
+    composable(IbanDigestDestination.INSTANCE.route) { backStackEntry ->
         val arguments: Bundle? = backStackEntry.arguments
         // Scoped to the back stack entry's store, so it survives recomposition and is cleared when
         // the entry is popped. The factory ignores key and handle and always builds from the

@@ -7,10 +7,9 @@ import com.jaldavex.compose.RouteDefinition;
  */
 public final class IbanDigestDestination extends RouteDefinition {
     public static final IbanDigestDestination INSTANCE;
-    public static final int DEFAULT_MASK_BITS = RouteDefinition.DEFAULT_MASK_BITS;
 
     private IbanDigestDestination() {
-        super("digest/iban", null, null, 6, null);
+        super("digest/iban", java.util.Collections.emptyList(), java.util.Collections.emptyList());
     }
 
     static {

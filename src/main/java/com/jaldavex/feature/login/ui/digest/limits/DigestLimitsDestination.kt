@@ -19,21 +19,23 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
 import app.garririo.limits.LimitsViewModel
-import pllimits.plBasicLimitsComponent
+import app.garririo.limits.PlBasicLimitsComponent
 import app.text.style.Spacing
 import com.jaldavex.compose.extensions.onVisible
 import com.jaldavex.compose.viewStatesAsState
 import com.jaldavex.feature.limits.ui.profile.fr.FrBasicLimitsComponent
 import com.jaldavex.feature.limits.ui.profile.fr.LimitsProfileViewModel
+import com.jaldavex.feature.login.ui.digest.DigestButtonViewState
 import com.jaldavex.feature.login.ui.digest.DigestViewModel
 import com.jaldavex.feature.login.ui.digest.SkipButton
 import com.jaldavex.feature.login.ui.digest.SubmitButton
 import com.jaldavex.tactics.modals.BasicModal
+import com.jaldavex.tactics.modals.ModalContent
 
 @Composable
 private fun DigestLimitsFooter(
     state: DigestLimitsViewState,
-    onAction: (DigestLimitsViewAction) -> Unit,
+    onAction: (DigestLimitsAction) -> Unit,
 ) {
     SubmitButton(
         state = state.submitViewState,
@@ -41,33 +43,33 @@ private fun DigestLimitsFooter(
             .fillMaxWidth()
             .padding(top = Spacing.Small.value),
         onClick = {
-            onAction(DigestLimitsViewAction.NoneState)
+            onAction(DigestLimitsAction.Submit)
         }
     )
     // Skip is drawn only when its view state is visible; submit is always drawn.
-    state.skipViewState.onVisible { skipViewState ->
+    state.skipViewState.onVisible<DigestButtonViewState> { skipViewState ->
         SkipButton(
             state = skipViewState,
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(top = Spacing.Small.value),
             onClick = {
-                onAction(DigestLimitsViewAction.EndedState)
+                onAction(DigestLimitsAction.SkipDigest)
             }
         )
     }
     // Up and dismiss both send ModalDismissed, so either closes the modal the same way.
-    state.modalViewState.onVisible { modalViewState ->
+    state.modalViewState.onVisible<ModalContent.BasicModal> { modalViewState ->
         BasicModal(
-            modal = modalViewState,
-            onUpClick = {
+            modalViewState = modalViewState,
+            onUpButtonClick = {
                 onAction(
-                    ModalDismissed
+                    DigestLimitsAction.HideSkip
                 )
             },
-            onDismiss = {
+            onDismissRequest = {
                 onAction(
-                    ModalDismissed
+                    DigestLimitsAction.HideSkip
                 )
             },
         )
@@ -82,7 +84,7 @@ internal fun NavGraphBuilder.limitsDestination(
 ) {
     // ViewModelProvider caches by class in the entry's store, so the factory runs once per back
     // stack entry and recompositions reuse that instance.
-    composable(LimitsDigestDestination.route) { backStackEntry ->
+    composable(LimitsDigestDestination.INSTANCE.route) { backStackEntry ->
         // View model scoped to the back stack entry, built through the injected factory
         val digestLimitsViewModel = ViewModelProvider(
             backStackEntry.viewModelStore,
@@ -140,14 +142,14 @@ internal fun NavGraphBuilder.limitsDestination(
                     // Keyed on Unit, so the profiles are seeded from the digest limits once per
                     // entry into this branch, not on every recomposition.
                     LaunchedEffect(Unit) {
-                        plBasicLimitsViewModel.setProfiles(digestLimitsViewModel.limits.toProfiles())
+                        plBasicLimitsViewModel.setProfiles(digestLimitsViewModel.getLimits().profiles)
                     }
                     // Restarts on every new limits state value, so each edit is pushed into the
                     // digest view model.
                     LaunchedEffect(plBasicLimitsState.value) {
-                        digestLimitsViewModel.syncPlBasicLimits(plBasicLimitsState)
+                        digestLimitsViewModel.onAction(DigestLimitsAction.LimitsSelected(plBasicLimitsState.value))
                     }
-                    plBasicLimitsComponent()
+                    PlBasicLimitsComponent()
                     DigestLimitsFooter(
                         state = digestLimitsViewState,
                         onAction = digestLimitsViewModel::onAction
@@ -158,10 +160,10 @@ internal fun NavGraphBuilder.limitsDestination(
                     val frBasicLimitsState =
                         frBasicLimitsViewModel.state.collectAsStateWithLifecycle()
                     LaunchedEffect(Unit) {
-                        frBasicLimitsViewModel.setProfiles(digestLimitsViewModel.limits.toProfiles())
+                        frBasicLimitsViewModel.setProfiles(digestLimitsViewModel.getLimits().profiles)
                     }
                     LaunchedEffect(frBasicLimitsState.value) {
-                        digestLimitsViewModel.syncFrBasicLimits(frBasicLimitsState)
+                        digestLimitsViewModel.onAction(DigestLimitsAction.LimitsSelected(frBasicLimitsState.value))
                     }
                     FrBasicLimitsComponent()
                     DigestLimitsFooter(

@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.lifecycle.viewModelScope
 import app.account.data.ConsentStep
 import app.account.data.DigestError
-import app.account.data.Limits2
+import app.account.data.Limits as Limits2
 import app.account.data.OnboardingRequirement
 import app.limits.profile.LimitsComponentState
 import betting2.Visibility
@@ -26,14 +26,14 @@ class DigestLimitsViewModel(
     private val skipDigestUseCase: SubmitDigestUseCase,
     private val digestViewStateConverter: DigestUiStateMapper,
     digestLimitsViewStateConverter: DigestLimitsViewStateConverter,
-) : ScopedViewModel<DigestLimitsViewState>(context, digestLimitsViewStateConverter.viewState) {
+) : ScopedViewModel<DigestLimitsViewState, Nothing>(context, digestLimitsViewStateConverter.viewState) {
 
     /**
      * Resolved once at construction. Skip and submit both send submission.id, and getLimits reads
-     * its activeLimits.
+     * its profiles.
      */
     private val submission: ConsentStep.LimitsStep =
-        digestViewModel.requireDigest(ConsentStep.LimitsStep(id = "", modalDisplayed = false, activeLimits = emptyList()))
+        digestViewModel.requireDigest(ConsentStep.LimitsStep(id = "", isSkippable = false, profiles = emptyList())) as ConsentStep.LimitsStep
     /**
      * Stays null until the first LimitsSelected action. A submit before that reaches no use case
      * and reports a DigestSubmitError instead.
@@ -55,7 +55,7 @@ class DigestLimitsViewModel(
     }
 
     fun getLimits() =
-        Limits(submission.activeLimits)
+        Limits(submission.profiles)
 
     fun onAction(action: DigestLimitsAction) {
         when (action) {
@@ -83,86 +83,82 @@ class DigestLimitsViewModel(
         updateState {
             it.withSkipModal()
         }
-        trackDestroyJob(
-            viewModelScope.launch {
-                val skipResult = skipDigestUseCase.submitDigest(
-                    id = submission.id,
-                    definition = OnboardingRequirement.LIMITS,
-                )
-                digestViewModel.handleResult(skipResult)
+        viewModelScope.launch {
+            val skipResult = skipDigestUseCase.submitDigest(
+                text = submission.id,
+                requirement = OnboardingRequirement.LIMITS,
+            )
+            digestViewModel.handleResult(skipResult)
 
-                // Submit stays disabled after a skip whatever the result. Skip is rebuilt from
-                // submission and the modal reflects skipResult.
-                updateState {
-                    it.copy(
-                        submitViewState = DigestButtonViewState(enabled = false),
-                        skipViewState = digestViewStateConverter.buildDigestModal(submission),
-                        modalViewState = Visibility.factory(digestViewStateConverter.mapResultToModal(skipResult)),
-                    )
-                }
-            },
-        )
+            // Submit stays disabled after a skip whatever the result. Skip is rebuilt from
+            // submission and the modal reflects skipResult.
+            updateState {
+                it.copy(
+                    submitViewState = DigestButtonViewState(enabled = false),
+                    skipViewState = digestViewStateConverter.buildDigestModal(submission),
+                    modalViewState = Visibility.visibilityOf(digestViewStateConverter.mapResultToModal(skipResult)),
+                )
+            }
+        }.trackDestroyJob()
     }
 
     private fun submitLimits() {
         updateState {
             it.withSubmitLoading()
         }
-        trackDestroyJob(
-            viewModelScope.launch {
-                // Only the fields of the regulation's own form are filled; the others are sent as
-                // null.
-                val newLimits =
-                    when (val pendingSubmission = pendingLimits) {
-                        is LimitsComponentState.BasicLimitsComponentStateFr ->
-                            Limits2(
-                                id = submission.id,
-                                weeklyMaxDeposit = pendingSubmission.weeklyMaxDeposit.toInt(),
-                                automaticWithdrawal = pendingSubmission.automaticWithdrawal.toInt(),
-                                weeklyMaxBetSport = pendingSubmission.weeklyMaxBetSport.toInt(),
-                                dailyMaxBetSport = null,
-                                monthlyMaxBetSport = null,
-                                dailyMaxTime = null,
-                                monthlyMaxTime = null,
-                            )
-                        is LimitsComponentState.BasicLimitsComponentStatePl ->
-                            Limits2(
-                                id = submission.id,
-                                weeklyMaxDeposit = null,
-                                automaticWithdrawal = null,
-                                weeklyMaxBetSport = null,
-                                dailyMaxBetSport = pendingSubmission.dailyMaxBetSport.toInt(),
-                                monthlyMaxBetSport = pendingSubmission.monthlyMaxBetSport.toInt(),
-                                dailyMaxTime = pendingSubmission.dailyMaxTime.toInt(),
-                                monthlyMaxTime = pendingSubmission.monthlyMaxTime.toInt(),
-                            )
-                        // No selection yet, so there is nothing to validate.
-                        null -> null
-                    }
-
-                // A missing selection becomes an Err, so handleResult and the modal go through the
-                // same path as a failed validation.
-                val validationResult =
-                    newLimits?.let { validateDigestLimitsUseCase.execute(it) } ?: Err(
-                        DigestError.DigestSubmitError(
-                            IllegalStateException(
-                                "Limits to submit should not be null",
-                            ),
-                        ),
-                    )
-
-                digestViewModel.handleResult(validationResult)
-                // Both buttons are re-enabled whatever the outcome, so the user can retry; skip is
-                // updated through map.
-                updateState {
-                    it.copy(
-                        submitViewState = DigestButtonViewState(enabled = true, loading = false),
-                        skipViewState = it.skipViewState.map { DigestButtonViewState(enabled = true, loading = false) },
-                        modalViewState = Visibility.factory(digestViewStateConverter.mapResultToModal(validationResult)),
-                    )
+        viewModelScope.launch {
+            // Only the fields of the regulation's own form are filled; the others are sent as
+            // null.
+            val newLimits =
+                when (val pendingSubmission = pendingLimits) {
+                    is LimitsComponentState.BasicLimitsComponentStateFr ->
+                        Limits2(
+                            id = submission.id,
+                            weeklyMaxDeposit = pendingSubmission.weeklyMaxDeposit.toInt(),
+                            withdrawalThreshold = pendingSubmission.automaticWithdrawal.toInt(),
+                            weeklyMaxBetSport = pendingSubmission.weeklyMaxBetSport.toInt(),
+                            dailyMaxBetSport = null,
+                            monthlyMaxBetSport = null,
+                            dailyMaxTime = null,
+                            monthlyMaxTime = null,
+                        )
+                    is LimitsComponentState.BasicLimitsComponentStatePl ->
+                        Limits2(
+                            id = submission.id,
+                            weeklyMaxDeposit = null,
+                            withdrawalThreshold = null,
+                            weeklyMaxBetSport = null,
+                            dailyMaxBetSport = pendingSubmission.dailyMaxBetSport.toInt(),
+                            monthlyMaxBetSport = pendingSubmission.monthlyMaxBetSport.toInt(),
+                            dailyMaxTime = pendingSubmission.dailyMaxTime.toInt(),
+                            monthlyMaxTime = pendingSubmission.monthlyMaxTime.toInt(),
+                        )
+                    // No selection yet, so there is nothing to validate.
+                    null -> null
                 }
-            },
-        )
+
+            // A missing selection becomes an Err, so handleResult and the modal go through the
+            // same path as a failed validation.
+            val validationResult =
+                newLimits?.let { validateDigestLimitsUseCase.execute(it) } ?: Err(
+                    DigestError.DigestSubmitError(
+                        IllegalStateException(
+                            "Limits to submit should not be null",
+                        ),
+                    ),
+                )
+
+            digestViewModel.handleResult(validationResult)
+            // Both buttons are re-enabled whatever the outcome, so the user can retry; skip is
+            // updated through map.
+            updateState {
+                it.copy(
+                    submitViewState = DigestButtonViewState(enabled = true, loading = false),
+                    skipViewState = it.skipViewState.map { DigestButtonViewState(enabled = true, loading = false) },
+                    modalViewState = Visibility.visibilityOf(digestViewStateConverter.mapResultToModal(validationResult)),
+                )
+            }
+        }.trackDestroyJob()
     }
 
     /**
@@ -170,7 +166,7 @@ class DigestLimitsViewModel(
      */
     private fun DigestLimitsViewState.withSubmitLoading() = copy(
         submitViewState = DigestButtonViewState(enabled = false, loading = true),
-        skipViewState = skipViewState.map { it.asNotLoading() },
+        skipViewState = skipViewState.map { (it as DigestButtonViewState).asNotLoading() },
     )
 
     /**
@@ -180,7 +176,7 @@ class DigestLimitsViewModel(
 
     private fun DigestLimitsViewState.withSkipModal() = copy(
         submitViewState = DigestButtonViewState(enabled = false),
-        skipViewState = Visibility.factory(DigestButtonViewState(enabled = false, loading = true)),
+        skipViewState = Visibility.visibilityOf(DigestButtonViewState(enabled = false, loading = true)),
     )
 
     private fun DigestLimitsViewState.withModalState() = copy(

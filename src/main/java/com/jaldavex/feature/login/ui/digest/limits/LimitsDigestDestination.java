@@ -8,10 +8,9 @@ import com.jaldavex.compose.RouteDefinition;
  */
 public final class LimitsDigestDestination extends RouteDefinition {
     public static final LimitsDigestDestination INSTANCE;
-    public static final int DEFAULT_MASK_BITS = RouteDefinition.DEFAULT_MASK_BITS;
 
     private LimitsDigestDestination() {
-        super("digest/limits", null, null, 6, null);
+        super("digest/limits", java.util.Collections.emptyList(), java.util.Collections.emptyList());
     }
 
     static {

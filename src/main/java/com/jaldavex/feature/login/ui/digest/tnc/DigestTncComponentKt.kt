@@ -16,26 +16,28 @@ import androidx.compose.ui.text.style.TextAlign
 import com.jaldavex.compose.extensions.onVisible
 import com.jaldavex.compose.extensions.withTestTag
 import com.jaldavex.compose.viewStatesAsState
+import com.jaldavex.feature.login.ui.digest.DigestButtonViewState
 import com.jaldavex.feature.login.ui.digest.SkipButton
 import com.jaldavex.feature.login.ui.digest.SubmitButton
 import com.jaldavex.tactics.modals.BasicModal
+import com.jaldavex.tactics.modals.ModalContent
 import com.jaldavex.tactics.separators.Separator
 import com.jaldavex.tactics.switch_.Switch
 import com.jaldavex.tactics.switch_.SwitchViewState
-import localization.stringResourceWithPreview
-import resources.SharedRes
+import compose.text.stringResourceWithPreview
+import reg.jaldavex.sport.R
 import app.text.style.Spacing
 import theme.textStyle14BbCached
 import theme.textStyle16BbCached
 import theme.themeColor121
 
 @Composable
-public fun DigestTncComponent(viewModel: DigestTncViewModel) {
+public fun DigestTncComponent(viewModel: TncViewModel) {
     // Reading the delegated state here recomposes the view on each new emission.
     val state by viewModel.viewStatesAsState()
     DigestTncView(
         state = state,
-        onAction = viewModel::onAction
+        onAction = viewModel::handleAction
     )
 }
 
@@ -46,7 +48,7 @@ public fun DigestTncComponent(viewModel: DigestTncViewModel) {
 @Composable
 private fun DigestTncView(
     state: DigestTncViewState,
-    onAction: (DigestTncViewAction) -> Unit
+    onAction: (TncDigestAction) -> Unit
 ) {
     Column(
         modifier = Modifier
@@ -60,7 +62,7 @@ private fun DigestTncView(
             modifier = Modifier
                 .fillMaxWidth()
                 .withTestTag("TncTitle"),
-            text = stringResourceWithPreview(id = SharedRes.strings.contribution_title, placeholder = "Terms and conditions"),
+            text = stringResourceWithPreview(id = R.string.contribution_title, preview = "Terms and conditions"),
             color = MaterialTheme.colors.themeColor121(),
             textAlign = TextAlign.Start,
             style = textStyle16BbCached()
@@ -89,7 +91,7 @@ private fun DigestTncView(
                     if (termsAnnotation) {
                         // If two annotated spans overlap at the tapped offset, any() still sends a
                         // single ShowTnC.
-                        onAction(DigestTncViewAction.ShowTnC)
+                        onAction(TncDigestAction.ShowTnC.INSTANCE)
                     }
                 }
             )
@@ -101,8 +103,8 @@ private fun DigestTncView(
                     Modifier
                         .withTestTag("TncSwitch"),
                     viewState = SwitchViewState(checked = state.consent),
-                    onSwitchChanged = { consentValue ->
-                        onAction(DigestTncViewAction.UpdateConsent(consentValue))
+                    onCheckedChange = { consentValue ->
+                        onAction(TncDigestAction.UpdateConsent(consentValue))
                     }
                 )
         }
@@ -130,31 +132,31 @@ private fun DigestTncView(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(top = Spacing.Small.value),
-            viewState = state.submitViewState,
+            state = state.submitViewState,
             onClick = {
-                onAction(DigestTncViewAction.Submit)
+                onAction(TncDigestAction.Submit.INSTANCE)
             }
         )
 
-        state.skipViewState.onVisible { viewState ->
+        state.skipViewState.onVisible<DigestButtonViewState> { viewState ->
             SkipButton(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(top = Spacing.Small.value),
-                viewState = viewState,
+                state = viewState,
                 onClick = {
-                    onAction(DigestTncViewAction.Skip)
+                    onAction(TncDigestAction.Skip.INSTANCE)
                 }
             )
         }
 
         // Dismissing the modal and clicking it both send Dismiss, so either way of closing goes
         // through the same action.
-        state.modalViewState.onVisible { viewState ->
+        state.modalViewState.onVisible<ModalContent.BasicModal> { viewState ->
             BasicModal(
-                viewState = viewState,
-                onDismiss = { onAction(DigestTncViewAction.Dismiss) },
-                onClick = { onAction(DigestTncViewAction.Dismiss) },
+                modalViewState = viewState,
+                onUpButtonClick = { onAction(Dismiss.INSTANCE) },
+                onDismissRequest = { onAction(Dismiss.INSTANCE) },
             )
         }
     }

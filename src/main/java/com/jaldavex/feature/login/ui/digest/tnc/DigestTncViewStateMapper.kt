@@ -21,7 +21,7 @@ class DigestTncViewStateMapper(
             contentText = buildAnnotatedString {
                 appendStyledText(
                     text = resourceProvider.getString(Strings.tncContent),
-                    styleTags = boldItalicUnderlineTags(),
+                    uiStyles = boldItalicUnderlineTags(),
                 )
                 // Annotates the range of the first styled span.
                 toAnnotatedString().spanStyles.firstOrNull()?.let {

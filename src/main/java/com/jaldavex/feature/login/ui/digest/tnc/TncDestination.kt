@@ -18,7 +18,7 @@ internal fun NavGraphBuilder.tncDestination(
 ) {
     // The view model lives in this back stack entry's store, so the factory runs only when the
     // entry has none yet. The SavedStateHandle is not passed on.
-    composable(TncDigestDestination.route) { backstack ->
+    composable(TncDigestDestination.INSTANCE.route) { backstack ->
         val viewModel: TncViewModel = ViewModelProvider(
             backstack.viewModelStore,
             object : AbstractSavedStateViewModelFactory(backstack, backstack.arguments) {
@@ -34,7 +34,7 @@ internal fun NavGraphBuilder.tncDestination(
         // stays in composition. The dispose hook runs when it leaves.
         DisposableEffect(viewModel::class) {
             viewModel.onCreateHook()
-            onDispose { viewModel.onDisposeHook() }
+            onDispose { viewModel.clearDestroyResources() }
         }
 
         // Forwards the host lifecycle events to the view model
@@ -46,8 +46,8 @@ internal fun NavGraphBuilder.tncDestination(
                 when (event) {
                     Lifecycle.Event.ON_START -> viewModel.onStartHook()
                     Lifecycle.Event.ON_RESUME -> viewModel.onResumeHook()
-                    Lifecycle.Event.ON_PAUSE -> viewModel.onPauseHook()
-                    Lifecycle.Event.ON_STOP -> viewModel.onStopHook()
+                    Lifecycle.Event.ON_PAUSE -> viewModel.clearPauseResources()
+                    Lifecycle.Event.ON_STOP -> viewModel.clearStopResources()
                     else -> Unit
                 }
             }

@@ -8,10 +8,9 @@ import com.jaldavex.compose.RouteDefinition;
 public final class TncDigestDestination extends RouteDefinition {
 
     public static final TncDigestDestination INSTANCE;
-    public static final int DEFAULT_MASK_BITS = RouteDefinition.DEFAULT_MASK_BITS;
 
     private TncDigestDestination() {
-        super("digest/tnc", null, null, 6, null);
+        super("digest/tnc", java.util.Collections.emptyList(), java.util.Collections.emptyList());
     }
 
     static {

@@ -3,7 +3,7 @@ package com.jaldavex.feature.login.ui.digest.tnc
 import android.content.Context
 import androidx.lifecycle.viewModelScope
 import com.jaldavex.architecture.ScopedViewModel
-import com.jaldavex.feature.login.domain.usecase.digest.SubmitDigestTncUseCase
+import com.jaldavex.feature.login.domain.usecase.digest.SubmitDigestUseCase2
 import com.jaldavex.feature.login.domain.usecase.digest.SubmitDigestUseCase
 import com.jaldavex.feature.login.ui.digest.DigestButtonViewState
 import com.jaldavex.feature.login.ui.digest.DigestUiStateMapper
@@ -15,29 +15,29 @@ import dagger.hilt.android.qualifiers.ApplicationContext
 import kotlinx.coroutines.launch
 import app.account.data.ConsentStep
 import app.account.data.OnboardingRequirement
-import onboarding.SubmitDigestRequest
+import digest.DigestStatusRequest
 import betting2.Visibility
-import visibility.map
+import betting2.map
 
 @Suppress("TooManyFunctions")
-internal class TncViewModel @AssistedInject constructor(
+class TncViewModel @AssistedInject constructor(
     @ApplicationContext context: Context,
     @Assisted private val digestViewModel: DigestViewModel,
     private val viewStateConverter: DigestTncViewStateMapper,
-    private val validateDigestTncUseCase: SubmitDigestTncUseCase,
+    private val validateDigestTncUseCase: SubmitDigestUseCase2,
     private val skipDigestUseCase: SubmitDigestUseCase,
     private val digestViewStateConverter: DigestUiStateMapper
-) : ScopedViewModel<DigestTncViewState>(context, DigestTncViewState()) {
+) : ScopedViewModel<DigestTncViewState, Nothing>(context, DigestTncViewState()) {
 
     /**
      * The step returned here must be a TncStep, or the cast throws while the view model is built.
      */
-    private val viewState: ConsentStep.TncStep = digestViewModel.stepOrDefault(
+    private val viewState: ConsentStep.TncStep = digestViewModel.requireDigest(
         ConsentStep.TncStep("", false, "")
     ) as ConsentStep.TncStep
 
     private fun resetState() {
-        updateState { clearLoadingStatus() }
+        updateState { it.clearLoadingStatus() }
     }
 
     private fun DigestTncViewState.clearLoadingStatus(): DigestTncViewState =
@@ -61,40 +61,38 @@ internal class TncViewModel @AssistedInject constructor(
 
     private fun DigestTncViewState.applyLoadedState(): DigestTncViewState =
         viewStateConverter.toViewState(viewState).copy(
-            skipViewState = digestViewStateConverter.toSkipViewState(viewState)
+            skipViewState = digestViewStateConverter.buildDigestModal(viewState)
         )
 
     /**
      * Both buttons are disabled and skip shows loading before the request starts. The job is
-     * registered through addJob.
+     * tracked until the view model is destroyed.
      */
     private fun skipDigest() {
-        updateState { showSkipFailure() }
-        addJob(
-            viewModelScope.launch {
-                val modalResult = skipDigestUseCase.submitDigest(
-                    digestId = viewState.id,
-                    step = OnboardingRequirement.TNC
+        updateState { it.showSkipFailure() }
+        viewModelScope.launch {
+            val modalResult = skipDigestUseCase.submitDigest(
+                text = viewState.id,
+                requirement = OnboardingRequirement.TNC
+            )
+            // The parent view model gets the result before this screen updates. Afterwards
+            // submit stays disabled, skip is rebuilt from the step, and the result's modal is
+            // shown.
+            digestViewModel.handleResult(modalResult)
+            updateState {
+                it.copy(
+                    submitViewState = DigestButtonViewState(enabled = false),
+                    skipViewState = digestViewStateConverter.buildDigestModal(viewState),
+                    modalViewState = Visibility.visibilityOf(digestViewStateConverter.mapResultToModal(modalResult))
                 )
-                // The parent view model gets the result before this screen updates. Afterwards
-                // submit stays disabled, skip is rebuilt from the step, and the result's modal is
-                // shown.
-                digestViewModel.handleResult(modalResult)
-                updateState {
-                    copy(
-                        submitViewState = DigestButtonViewState(enabled = false),
-                        skipViewState = digestViewStateConverter.toSkipViewState(viewState),
-                        modalViewState = Visibility.visible(digestViewStateConverter.mapResultToModal(modalResult))
-                    )
-                }
             }
-        )
+        }.trackDestroyJob()
     }
 
     private fun DigestTncViewState.showSkipFailure(): DigestTncViewState =
         copy(
             submitViewState = DigestButtonViewState(enabled = false),
-            skipViewState = Visibility.visible(DigestButtonViewState(enabled = false, loading = true))
+            skipViewState = Visibility.visibilityOf(DigestButtonViewState(enabled = false, loading = true))
         )
 
     /**
@@ -102,22 +100,20 @@ internal class TncViewModel @AssistedInject constructor(
      * are re-enabled whatever the result, and its modal is shown.
      */
     private fun validateTnc() {
-        updateState { showValidationFailure() }
-        addJob(
-            viewModelScope.launch {
-                val modalResult = validateDigestTncUseCase.submitDigest(
-                    SubmitDigestRequest(id = viewState.id)
+        updateState { it.showValidationFailure() }
+        viewModelScope.launch {
+            val modalResult = validateDigestTncUseCase.submitDigest(
+                DigestStatusRequest(id = viewState.id)
+            )
+            digestViewModel.handleResult(modalResult)
+            updateState {
+                it.copy(
+                    submitViewState = DigestButtonViewState(enabled = true, loading = false),
+                    skipViewState = it.skipViewState.map { DigestButtonViewState(enabled = true, loading = false) },
+                    modalViewState = Visibility.visibilityOf(digestViewStateConverter.mapResultToModal(modalResult))
                 )
-                digestViewModel.handleResult(modalResult)
-                updateState {
-                    copy(
-                        submitViewState = DigestButtonViewState(enabled = true, loading = false),
-                        skipViewState = skipViewState.map { DigestButtonViewState(enabled = true, loading = false) },
-                        modalViewState = Visibility.visible(digestViewStateConverter.mapResultToModal(modalResult))
-                    )
-                }
             }
-        )
+        }.trackDestroyJob()
     }
 
     private fun DigestTncViewState.showValidationFailure(): DigestTncViewState =
@@ -132,7 +128,7 @@ internal class TncViewModel @AssistedInject constructor(
     override fun onCreateHook() {
         super.onCreateHook()
         updateState {
-            applyLoadedState()
+            it.applyLoadedState()
         }
     }
 
@@ -142,10 +138,10 @@ internal class TncViewModel @AssistedInject constructor(
      */
     fun handleAction(action: TncDigestAction) {
         when (action) {
-            is TncDismissAction -> resetState()
+            is Dismiss -> resetState()
             is TncDigestAction.Submit -> validateTnc()
             is TncDigestAction.Skip -> skipDigest()
-            is TncDigestAction.UpdateConsent -> updateState { action.applyAction(this) }
+            is TncDigestAction.UpdateConsent -> updateState { action.applyAction(it) }
             is TncDigestAction.ShowTnC -> digestViewModel.emitRetry()
         }
     }

@@ -1,7 +1,7 @@
 package com.jaldavex.feature.login.ui.digest.tnc
 
 import android.content.Context
-import com.jaldavex.feature.login.domain.usecase.digest.SubmitDigestTncUseCase
+import com.jaldavex.feature.login.domain.usecase.digest.SubmitDigestUseCase2
 import com.jaldavex.feature.login.domain.usecase.digest.SubmitDigestUseCase
 import com.jaldavex.feature.login.ui.digest.DigestUiStateMapper
 import com.jaldavex.feature.login.ui.digest.DigestViewModel
@@ -11,10 +11,10 @@ import javax.inject.Provider
  * Each dependency is held in an Provider and read with get() on every createViewModel call.
  * digestViewModel is supplied per call instead.
  */
-internal class TncViewModelProvider(
+class TncViewModelProvider(
     private val context: Provider<Context>,
     private val viewStateConverter: Provider<DigestTncViewStateMapper>,
-    private val validateDigestTncUseCase: Provider<SubmitDigestTncUseCase>,
+    private val validateDigestTncUseCase: Provider<SubmitDigestUseCase2>,
     private val skipDigestUseCase: Provider<SubmitDigestUseCase>,
     private val digestViewStateConverter: Provider<DigestUiStateMapper>,
 ) {
@@ -41,7 +41,7 @@ internal class TncViewModelProvider(
         fun create(
             context: Provider<Context>,
             viewStateConverter: Provider<DigestTncViewStateMapper>,
-            validateDigestTncUseCase: Provider<SubmitDigestTncUseCase>,
+            validateDigestTncUseCase: Provider<SubmitDigestUseCase2>,
             skipDigestUseCase: Provider<SubmitDigestUseCase>,
             digestViewStateConverter: Provider<DigestUiStateMapper>,
         ) = TncViewModelProvider(
@@ -58,7 +58,7 @@ internal class TncViewModelProvider(
             context: Context,
             digestViewModel: DigestViewModel,
             viewStateConverter: DigestTncViewStateMapper,
-            validateDigestTncUseCase: SubmitDigestTncUseCase,
+            validateDigestTncUseCase: SubmitDigestUseCase2,
             skipDigestUseCase: SubmitDigestUseCase,
             digestViewStateConverter: DigestUiStateMapper,
         ): TncViewModel = TncViewModel(
