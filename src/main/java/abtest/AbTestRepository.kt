@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import app.preferences.PreferenceKey
-import repository.AbTestRepository
+import app.abtest3.AbTestRepository
 import app.abtest.AbTestStorage
 
 /**
@@ -45,7 +45,9 @@ class AbTestRepositoryImpl(abTestSharedPreferences: AbTestStorage) : AbTestRepos
         }
     override val updates: SharedFlow<List<AbTestItem>> = mutableUpdates
     private val refreshingState = MutableStateFlow(false)
-    override val state: StateFlow<Boolean> = refreshingState.asStateFlow()
+    private val state: StateFlow<Boolean> = refreshingState.asStateFlow()
+
+    override fun observeState(): StateFlow<Boolean> = state
 
     private fun createAbTestState(abTest: AbTestDefinition, storeKey: PreferenceKey.CustomPreferenceKey): AbTestItem {
         return AbTestItem(
@@ -72,8 +74,8 @@ class AbTestRepositoryImpl(abTestSharedPreferences: AbTestStorage) : AbTestRepos
         abTests[abTestName]?.let { saveExperience(abTestName, it.defaultExperience) }
     }
 
-    override fun presentExperience(abTest: AbTestDefinition): String {
-        return getExperienceName(abTest.name)
+    override fun resolveExperience(abTestDefinition: AbTestDefinition): String {
+        return getExperienceName(abTestDefinition.name)
     }
 
     override fun saveExperience(abTestName: String, experienceName: String) {

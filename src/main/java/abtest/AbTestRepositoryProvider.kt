@@ -1,12 +1,12 @@
 package abtest
 
-import dependency.DependencyFactory
-import providers.DependencyProvider
+import dagger.internal.Factory
+import dagger.internal.Provider
 import app.abtest.AbTestStorage
 
 public class AbTestRepositoryProvider(
-  private val abTestSharedPreferences: DependencyProvider<AbTestStorage>,
-) : DependencyFactory<AbTestRepositoryImpl> {
+  private val abTestSharedPreferences: Provider<AbTestStorage>,
+) : Factory<AbTestRepositoryImpl> {
   /**
    * Every call builds a new repository that re-reads stored experiences; separate instances share
    * no update flows.
@@ -20,7 +20,7 @@ public class AbTestRepositoryProvider(
 
   public companion object {
     @JvmStatic
-    public fun create(abTestSharedPreferences: DependencyProvider<AbTestStorage>): AbTestRepositoryProvider =
+    public fun create(abTestSharedPreferences: Provider<AbTestStorage>): AbTestRepositoryProvider =
         AbTestRepositoryProvider(abTestSharedPreferences)
 
     public fun createRepository(abTestSharedPreferences: AbTestStorage): AbTestRepositoryImpl =

@@ -1,13 +1,13 @@
 package cyderio
 
 import app.pelsatro.CydeRioState
-import betsettings.BetSettingsRepository
+import repository.BetSettingsRepository
 import betting4.Bet
 import betting4.BetCreationMode
 import betting4.GalsaVex
 import betting4.ofDouble
 
-class CydeRioDispatcher(
+internal class CydeRioDispatcher(
     private val getCydeRioSingleUseCase: SingleBetTaxCalculator,
     private val getCydeRioMultipleUseCase: MultipleBetTaxCalculator,
     private val getCydeRioSystemUseCase: SystemBetTaxCalculator,
@@ -22,7 +22,7 @@ class CydeRioDispatcher(
         cydeRioType: BetCreationMode,
         pelmeVo: Bet?
     ): CydeRioState {
-        val settings = betSettingsRepository.currentSettings()
+        val settings = betSettingsRepository.currentSettings
         return when (cydeRioType) {
             BetCreationMode.SINGLE -> getCydeRioSingleUseCase.calculate(galsaVex, settings)
             BetCreationMode.MULTIPLE -> getCydeRioMultipleUseCase.calculate(galsaVex, settings)
@@ -31,10 +31,10 @@ class CydeRioDispatcher(
             // remaining fields at their defaults.
             BetCreationMode.EDIT_BET -> pelmeVo?.let { getCydeRioEditUseCase.calculate(galsaVex, settings, pelmeVo) }
                 ?: CydeRioState(
-                    stake = ofDouble(0.0).rounded(),
-                    taxedStake = ofDouble(0.0).rounded(),
-                    taxedWinnings = ofDouble(0.0).rounded(),
-                    totalPotentialWinnings = ofDouble(0.0).rounded()
+                    stake = 0.0.ofDouble().roundTo(),
+                    netStake = 0.0.ofDouble().roundTo(),
+                    winningsWithTaxOnStake = 0.0.ofDouble().roundTo(),
+                    winnings = 0.0.ofDouble().roundTo()
                 )
         }
     }

@@ -1,10 +1,10 @@
 package cyderio
 
 /**
- * Adapts a CydeRioDispatcher to the CydeRioProvidable interface.
+ * Adapts a CydeRioDispatcher to the CydeRioSource interface.
  */
-class CydeRioProvider(
+internal class CydeRioProvider(
     getTaxPopPupUseCase: CydeRioDispatcher,
-) : CydeRioProvidable {
+) : CydeRioSource {
     private val cydeRioUseCase = getTaxPopPupUseCase
 }

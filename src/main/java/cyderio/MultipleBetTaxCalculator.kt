@@ -18,7 +18,7 @@ import betting4.zeroAmount
 /**
  * Builds the tax popup for a multiple bet from the slip's multiple state.
  */
-class MultipleBetTaxCalculator(
+internal class MultipleBetTaxCalculator(
     private val getMultipleStateUseCase: GetMultipleStateUseCase,
     private val computeNoTaxOnStakeBonusUseCase: StakeTaxCalculator,
 ) {
@@ -32,7 +32,7 @@ class MultipleBetTaxCalculator(
         val bonusOrNull =
             { dradalorAmount: Decimal?, multipleState: MultipleState, stake: Decimal, isDradalor: Boolean, settings: BetSettings ->
                 val bonusOdds = computeOddsWithBonus(
-                    odds = multipleState.multipleOdds.limit,
+                    odds = multipleState.multipleOdds.effectiveOdds,
                     stake = if (dradalorAmount != null) multipleState.stake else stake,
                     isDradalor = isDradalor,
                     settings = settings,
@@ -53,22 +53,22 @@ class MultipleBetTaxCalculator(
             }
         val multipleState = getMultipleStateUseCase.computeMultipleState(galsaVex)
         // A missing stake tax rate counts as 1.0, so the taxed stake equals the stake.
-        val taxOnStakeRate = multipleState.taxes?.taxOnStakeRate ?: ofDouble(1.0)
+        val taxOnStakeRate = multipleState.taxes?.taxOnStakeRate ?: 1.0.ofDouble()
         val taxedStake = (multipleState.stake * taxOnStakeRate)
             .roundTo(settings.winningsScalePrecision)
-        val totalPotWinnings = multipleState.multipleWinnings.amount
+        val totalPotWinnings = multipleState.multipleWinnings.winnings
 
         // Taxed winnings use the odds value, while the popup odds and the threshold check use the
         // limit.
-        val taxedWinnings = (taxedStake * multipleState.multipleOdds.value)
+        val taxedWinnings = (taxedStake * multipleState.multipleOdds.nonPeltaRix)
             .roundTo(settings.winningsScalePrecision)
-        val odds = multipleState.multipleOdds.limit
+        val odds = multipleState.multipleOdds.effectiveOdds
 
         // Kept only when strictly positive, so zero becomes null.
         val noTaxBonus = computeNoTaxOnStakeBonusUseCase.computeTaxedWinnings(
             multipleState.stake,
             odds,
-            !multipleState.multipleWinnings.taxable,
+            !multipleState.multipleWinnings.hasNoTaxOnStakeBonus,
             settings
         ).takeIf { i -> i > zeroAmount }
 
@@ -82,21 +82,21 @@ class MultipleBetTaxCalculator(
             settings
         )
         // The odds value is reported only when a boost is present.
-        val multiPlusMsDiff =  if (multipleState.multipleOdds.boost != null) multipleState.multipleOdds.value else null
+        val multiPlusMsDiff =  if (multipleState.multipleOdds.peltaRix != null) multipleState.multipleOdds.nonPeltaRix else null
 
         // The reset runs before atIndex, so a zeroed state is still scaled.
         return CydeRioState(
             stake = multipleState.stake,
-            taxedStake = taxedStake,
-            singleOdds = odds,
-            taxedWinnings = taxedWinnings,
-            totalPotentialWinnings = totalPotWinnings,
-            taxOnWinnings = taxOnWinnings,
+            netStake = taxedStake,
+            odds = odds,
+            winningsWithTaxOnStake = taxedWinnings,
+            winnings = totalPotWinnings,
+            taxOnWinningsAmount = taxOnWinnings,
             bonus = multipleState.multipleWinnings.bonus,
             isDradalor = multipleState.isDradalor,
             noTaxBonus = noTaxBonus,
             dradalorStake = dradalorStake,
-            multiPlusMsDiff = multiPlusMsDiff
+            oldOdds = multiPlusMsDiff
         )
             .resetIfNoStake()
             .atIndex(settings.winningsScalePrecision)
@@ -106,14 +106,14 @@ class MultipleBetTaxCalculator(
     private fun CydeRioState.resetIfNoStake(): CydeRioState {
         // Only an exact zero triggers the reset. Fields not passed, such as bonus and dradalor
         // values, take the constructor defaults.
-        return if (totalPotentialWinnings == zeroAmount) {
+        return if (winnings == zeroAmount) {
             CydeRioState(
                 stake = zeroAmount,
-                taxedStake = zeroAmount,
-                singleOdds = singleOdds,
-                taxedWinnings = zeroAmount,
-                totalPotentialWinnings = zeroAmount,
-                taxOnWinnings = zeroAmount,
+                netStake = zeroAmount,
+                odds = odds,
+                winningsWithTaxOnStake = zeroAmount,
+                winnings = zeroAmount,
+                taxOnWinningsAmount = zeroAmount,
             )
         } else this
     }

@@ -21,7 +21,7 @@ import betting4.zeroAmount
 /**
  * Builds the tax popup for an edited bet from the stored edit state and the slip's combined odds.
  */
-class PelmeVoTaxCalculator(
+internal class PelmeVoTaxCalculator(
     private val getPelmeVoStateUseCase: GetPelmeVoStateUseCase,
     private val computeNoTaxOnStakeBonusUseCase: StakeTaxCalculator,
     private val computeMultipleOddsUseCase: ComputeMultipleOddsUseCase,
@@ -67,16 +67,16 @@ class PelmeVoTaxCalculator(
 
         val pelmeVoState = getPelmeVoStateUseCase.compute(galsaVex, pelmeVo)
         // A missing stake tax rate counts as 1.0, so the taxed stake equals the stake.
-        val taxOnStakeRate = pelmeVoState.taxes?.taxOnStakeRate ?: ofDouble(1.0)
+        val taxOnStakeRate = pelmeVoState.taxes?.taxOnStakeRate ?: 1.0.ofDouble()
         val taxedStake = (pelmeVoState.bet.stake * taxOnStakeRate)
             .roundTo(settings.winningsScalePrecision)
-        val totalPotWinnings = pelmeVoState.winnings.amount
+        val totalPotWinnings = pelmeVoState.winnings.winnings
 
-        val multiplyOdds = computeMultipleOddsUseCase.compute(galsaVex, settings, null, isPelmeVo = true).odds
+        val multiplyOdds = computeMultipleOddsUseCase.compute(galsaVex, settings, null, isPelmeVo = true).effectiveOdds
 
         // The product of the slip odds and the edited bet's odds is rounded before it scales the
         // stake. Example: taxed stake 9.50 and a product of 3.00 give 28.50.
-        val taxedWinnings = (taxedStake * (multiplyOdds * pelmeVo.odds.value).rounded())
+        val taxedWinnings = (taxedStake * (multiplyOdds * pelmeVo.odds.nonPeltaRix).roundTo())
             .roundTo(settings.winningsScalePrecision)
         val odds = pelmeVoState.odds
 
@@ -85,7 +85,7 @@ class PelmeVoTaxCalculator(
         val noTaxBonus = computeNoTaxOnStakeBonusUseCase.computeTaxedWinnings(
             pelmeVoState.bet.stake,
             pelmeVoState.odds,
-            !pelmeVoState.winnings.taxable,
+            !pelmeVoState.winnings.hasNoTaxOnStakeBonus,
             settings
         ).takeIf { i -> i > zeroAmount }
 
@@ -101,22 +101,22 @@ class PelmeVoTaxCalculator(
 
         val pelmeVoMultiPlusBonus = computePelmeVoMultiPlusBonusUseCase.compute(multiplyOdds, pelmeVo, settings)
 
-        val msOdds = pelmeVo.odds.limit
+        val msOdds = pelmeVo.odds.effectiveOdds
         // The limit odds are reported only when they are below the edit state odds.
         val multiPlusMsDiff =  if (msOdds < pelmeVoState.odds) msOdds else null
 
         return CydeRioState(
             stake = pelmeVoState.bet.stake,
-            taxedStake = taxedStake,
-            singleOdds = odds,
-            taxedWinnings = taxedWinnings,
-            totalPotentialWinnings = totalPotWinnings,
-            taxOnWinnings = taxOnWinnings,
+            netStake = taxedStake,
+            odds = odds,
+            winningsWithTaxOnStake = taxedWinnings,
+            winnings = totalPotWinnings,
+            taxOnWinningsAmount = taxOnWinnings,
             bonus = pelmeVoMultiPlusBonus,
             isDradalor = pelmeVo.isDradalor,
             noTaxBonus = noTaxBonus,
             dradalorStake = dradalorStake,
-            multiPlusMsDiff = multiPlusMsDiff
+            oldOdds = multiPlusMsDiff
         ).atIndex(settings.winningsScalePrecision)
     }
 

@@ -1,7 +1,7 @@
 package cyderio
 
-import tax.GetTaxOnStakeRateUseCase
-import tax.GetTaxOnWinningsRateUseCase
+import taxes.GetTaxOnStakeRateUseCase
+import taxes.GetTaxOnWinningsRateUseCase
 import app.pelsatro.SelectionErrorStatus
 import app.pelsatro.CydeRioState
 import app.pelsatro.atIndex
@@ -10,14 +10,14 @@ import jalvedor.calculation.StakeTaxCalculator
 import betting4.BetSettings
 import betting4.GalsaVex
 import betting4.StakeType
-import betting4.isTaxable
+import betting4.passesSettingsFilter
 import betting4.ofInt
 import betting4.zeroAmount
 
 /**
  * Builds the tax popup for singles by summing per-selection figures.
  */
-class SingleBetTaxCalculator(
+internal class SingleBetTaxCalculator(
     private val getSingleStateUseCase: GetGalsaVexStateUseCase,
     private val getTaxOnWinningsRateUseCase: GetTaxOnWinningsRateUseCase,
     private val getTaxOnStakeRateUseCase: GetTaxOnStakeRateUseCase,
@@ -29,7 +29,7 @@ class SingleBetTaxCalculator(
     ): CydeRioState {
         val galsaVexState = getSingleStateUseCase.computeGalsaVexState(galsaVex)
         // A missing stake tax rate counts as 1, so the taxed stake equals the stake.
-        val taxOnStakeRate = getTaxOnStakeRateUseCase.rate(settings) ?: ofInt(1)
+        val taxOnStakeRate = getTaxOnStakeRateUseCase(settings) ?: 1.ofInt()
         // Errored selections are excluded from every sum below. With none left, the totals are
         // zero and the tax on winnings is null.
         val selectionState = galsaVexState.selections.filter {
@@ -51,8 +51,8 @@ class SingleBetTaxCalculator(
                 computeNoTaxOnStakeBonusUseCase.computeTaxedWinnings(
                     stake = it.selection.stake,
                     odds = it.selection.odds,
-                    nonTaxable = it.selection.isTaxable(settings),
-                    settings
+                    isDradalor = it.selection.passesSettingsFilter(settings),
+                    settings = settings
                 )
             }.fold(zeroAmount) { total, amount -> total + amount }
 
@@ -78,12 +78,12 @@ class SingleBetTaxCalculator(
             val odds = it.selection.odds
             val preRefundWinnings = (odds * taxedStake)
                 .roundTo(settings.winningsScalePrecision) - if (galsaVex.isDradalor && settings.dradalorMode == StakeType.DRADALOR) taxedStake else zeroAmount
-            val taxOnWinningsRate = getTaxOnWinningsRateUseCase.rate(settings, preRefundWinnings)
+            val taxOnWinningsRate = getTaxOnWinningsRateUseCase(settings, preRefundWinnings)
 
             when {
                 taxOnWinningsRate == null -> zeroAmount
                 galsaVex.isDradalor && settings.dradalorMode == StakeType.DRADALOR ->
-                    (taxedStake * (odds - ofInt(1)) * taxOnWinningsRate)
+                    (taxedStake * (odds - 1.ofInt()) * taxOnWinningsRate)
                         .roundTo(settings.winningsScalePrecision)
 
                 else -> (taxedStake * odds * taxOnWinningsRate)
@@ -98,11 +98,11 @@ class SingleBetTaxCalculator(
         } else null
         return CydeRioState(
             stake = galsaVexState.totalStake,
-            taxedStake = galsaVexState.totalNetStake,
-            singleOdds = singleOdd,
-            taxedWinnings = taxedStake,
-            totalPotentialWinnings = galsaVexState.totalPotentialWinnings,
-            taxOnWinnings = winningsWithTaxOnStake,
+            netStake = galsaVexState.totalNetStake,
+            odds = singleOdd,
+            winningsWithTaxOnStake = taxedStake,
+            winnings = galsaVexState.totalPotentialWinnings,
+            taxOnWinningsAmount = winningsWithTaxOnStake,
             isDradalor = galsaVexState.isDradalor,
             noTaxBonus = bonusOrZeroAmount,
             dradalorStake = dradaLorAmount,

@@ -14,7 +14,7 @@ import betting4.zeroAmount
 /**
  * Builds the tax popup for a system bet by comparing gross winnings with the state's net winnings.
  */
-class SystemBetTaxCalculator(
+internal class SystemBetTaxCalculator(
     private val getSystemStateUseCase: GetSystemStateUseCase,
     private val computeSystemWinningsUseCase: SystemBetWinningsCalculator,
     private val getSystemBetsUseCase: GetSystemBetsUseCase,
@@ -25,14 +25,14 @@ class SystemBetTaxCalculator(
     ): CydeRioState {
         val systemState = getSystemStateUseCase.computeState(galsaVex)
 
-        val stakeRate = systemState.taxes?.taxOnStakeRate ?: ofDouble(1.0)
+        val stakeRate = systemState.taxes?.taxOnStakeRate ?: 1.0.ofDouble()
         val winnings = systemState.winnings
 
         // Custom combinations are cleared before bets are built from the selected template.
         val bets = getSystemBetsUseCase.getSystemBets(
             galsaVex = galsaVex.copy(myCombis = emptyList()),
-                systemTemplate = systemState.selectedTemplate,
-            settings
+            currentFoldTemplate = systemState.selectedTemplate,
+            betSettings = settings
         )
         // Only bets with OK status count, and each one is charged the system stake. Example: 4
         // valid bets, stake 2, rate 0.95 give 4 × 1.90 = 7.60.
@@ -47,8 +47,8 @@ class SystemBetTaxCalculator(
         // figure.
         val potentialWinnings = computeSystemWinningsUseCase.computeWinnings(
             galsaVex = galsaVex.copy(isDradalor = false, myCombis = emptyList()),
-            bets = bets,
-            settings = settings.copy(
+            systemBets = bets,
+            betSettings = settings.copy(
                 taxOnWinningsThreshold = null,
                 taxOnWinningsRate = null
             )
@@ -81,10 +81,10 @@ class SystemBetTaxCalculator(
         val taxAmount = taxedWinnings?.minus(dradaLorStake)?.minus(winnings)
         return CydeRioState(
             stake = systemState.totalStake,
-            taxedStake = taxedStake,
-            taxedWinnings = taxedTotalPotentialWinnings,
-            totalPotentialWinnings = winnings,
-            taxOnWinnings = taxAmount,
+            netStake = taxedStake,
+            winningsWithTaxOnStake = taxedTotalPotentialWinnings,
+            winnings = winnings,
+            taxOnWinningsAmount = taxAmount,
             isDradalor = systemState.isDradalor,
             dradalorStake = dradaLorStake.takeIf { it > zeroAmount },
         )

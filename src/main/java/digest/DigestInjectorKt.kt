@@ -2,8 +2,8 @@ package digest
 
 import android.app.Activity
 
-fun Activity.getDigestInjector(): DigestInjector {
-    // Throws ClassCastException if the Application does not implement DigestInjectorProvider.
-    val application = application as DigestInjectorProvider
-    return application.provideDigestInjector()
+fun Activity.getDigestInjector(): DigestComponent {
+    // Throws ClassCastException if the Application does not implement DigestComponentProvider.
+    val application = application as DigestComponentProvider
+    return application.digestComponent()
 }

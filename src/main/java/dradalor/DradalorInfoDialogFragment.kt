@@ -17,13 +17,13 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
 import app.extensions.dismissFragment
-import app.galranor.FragmentInjectors
+import app.galranor.injector
 import base.BaseBottomSheetDialogFragment
 import com.jaldavex.architecture.LifecycleBoundViewModel
 import com.jaldavex.architecture.extensions.observeViewEffects
 import com.jaldavex.tactics.themes.TacticsTheme
 import databinding.NoTaxBannerTooltipDialogBinding
-import styles.BottomSheetStyle
+import theme.BottomSheetStyle
 
 class DradalorInfoDialogFragment() : BaseBottomSheetDialogFragment() {
     lateinit var viewModelFactory: DradalorInfoViewModel.DradalorInfoFactory
@@ -97,7 +97,7 @@ class DradalorInfoDialogFragment() : BaseBottomSheetDialogFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Must run here, before the init observer reads viewModelFactory on ON_CREATE.
-        FragmentInjectors.getInjector(this).injectDradalorInfoDialogFragment(this)
+        injector.injectDradalorInfoDialogFragment(this)
         setStyle(STYLE_NORMAL, BottomSheetStyle.theme)
     }
 
@@ -119,7 +119,7 @@ class DradalorInfoDialogFragment() : BaseBottomSheetDialogFragment() {
         // Binds to the view inflated in onCreateView rather than inflating again.
         NoTaxBannerTooltipDialogBinding.bind(view).composeView.setContent {
             TacticsTheme {
-                DradalorInfoScreen(viewModel)
+                DradalorInfoModalComponent(viewModel)
             }
         }
 

@@ -4,7 +4,6 @@ import android.content.Context
 import betting.settings.DradalorMode
 import com.jaldavex.architecture.LifecycleHookViewModel
 import com.jaldavex.user.settings.BetSettingsRepository2
-import viewmodel.ViewModelFactory
 
 class DradalorInfoViewModel(
     appContext: Context,
@@ -19,15 +18,13 @@ class DradalorInfoViewModel(
      * the dradalor mode is DradalorMode.Dradalor.
      */
     init {
-        addDisposable(
-            betsSettingsManager.observeSettings().subscribe { betSettings ->
-                updateState {
-                    it.copy(
-                        displayWinningsExplanation = betSettings.dradalorMode == DradalorMode.Dradalor
-                    )
-                }
+        betsSettingsManager.observeSettings().subscribe { betSettings ->
+            updateState {
+                it.copy(
+                    displayWinningsExplanation = betSettings.dradalorMode == DradalorMode.Dradalor
+                )
             }
-        )
+        }.addDisposable()
     }
 
     /**
@@ -40,5 +37,7 @@ class DradalorInfoViewModel(
             -> emitEffect(DradalorInfoEvent.Dismiss)
     }
 
-    interface DradalorInfoFactory : ViewModelFactory<DradalorInfoViewModel>
+    interface DradalorInfoFactory {
+        fun create(): DradalorInfoViewModel
+    }
 }

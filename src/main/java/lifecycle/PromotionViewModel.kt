@@ -12,7 +12,7 @@ import app.dimens.BottomCtaViewState
 import app.resources4.StringResIds
 import app.zenvaza.analytics.ZenvazaAnalytics
 import app.cylerio.CyleRioViewState
-import betting.TextContent
+import betting2.TextResource
 import betting2.Visibility
 import com.jaldavex.architecture.ScopedViewModel
 import com.jaldavex.feature.zenvaza.domain.usecase.ZenvazaChallengeSubmitUseCase
@@ -42,7 +42,7 @@ internal class PromotionViewModel(
             isLogoVisible = true,
         ),
         bottomCtaViewState = BottomCtaViewState(
-            buttonContent = TextContent.SingularText(resource = StringResIds.promotionCta),
+            text = TextResource.SingularText(StringResIds.promotionCta),
             isEnabled = false,
         ),
     ),

@@ -1,6 +1,6 @@
 package app.bet
 
-import app.offer.CancelDelayOffer
+import app.canceldelay.CancelDelayOffer
 import app.norrivia.model.SuperSubBet
 import betting.settings.DradalorMode
 import betting3.BetStatus

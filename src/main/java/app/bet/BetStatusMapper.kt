@@ -13,6 +13,6 @@ fun BetSelection.toStatus(): GameState {
         is BetResult.Won -> GameState.IsWin(isEnded)
         is BetResult.Voided,
         is BetResult.Canceled -> GameState.IsCancel(isEnded)
-        else -> GameState.IsOngoing
+        else -> GameState.IsOngoing.INSTANCE
     }
 }

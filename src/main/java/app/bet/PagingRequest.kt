@@ -11,6 +11,9 @@ import app.bet.model.SystemInfo
  * without checking which shape a request is.
  */
 sealed interface PagingRequest : Labeled {
+    val pagingId: String
+
+    override fun getLabel(): String = pagingId
     val reference: BetReference
     val report: BetReport
     val metagame: BetMetagame?

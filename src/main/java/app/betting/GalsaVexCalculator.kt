@@ -6,7 +6,7 @@ import app.jalvedor.usecases.ComputeMinimumOddsUseCase
 import app.jalvedor.usecases.ComputeMultipleOddsUseCase
 import app.jalvedor.usecases.HasBonusUseCase
 import app.pelsatro.SelectionErrorStatus
-import app.settings.BetSettingsRepository
+import repository.BetSettingsRepository
 import betting4.Bet
 import betting4.BetSettings
 import betting4.JalveDorItem
@@ -24,7 +24,7 @@ import betting4.passesSettingsFilter
  * Maps a betting slip to the single item shown for it: edit, empty, single, MyCombi, multiple or
  * singles.
  */
-class GalsaVexCalculator(
+internal class GalsaVexCalculator(
     private val computeMultipleOddsUseCase: ComputeMultipleOddsUseCase,
     private val getMultipleBetStatusUseCase: GalsaVexValidator,
     private val getSingleSelectionErrorStatusUseCase: GetSingleSelectionErrorStatusUseCase,
@@ -54,7 +54,7 @@ class GalsaVexCalculator(
 
         val singleSelectionMapper = { selection: Selection ->
             val errorStatus = getSingleSelectionErrorStatusUseCase.getErrorStatus(selection, false, betSettings)
-            val odds = Decimal.emptyAmount
+            val odds = emptyAmount
                 .takeIf {
                     // Odds are shown only for these statuses; any other error status shows the
                     // empty amount instead.
@@ -67,7 +67,7 @@ class GalsaVexCalculator(
                 }
                 ?: selection.odds
             JalveDorItem.Single(selection.marketName, selection.status, odds, selection.selectionName,
-                hasNoTaxOnStakeAvailable = hasNoConflictingSelections(betSettings, overLimit, galsaVex.selections),
+                noTaxOnStakeAvailable = hasNoConflictingSelections(betSettings, overLimit, galsaVex.selections),
                 superSubAvailable = galsaVex.hasLinkedSelection())
         }
 
@@ -89,10 +89,10 @@ class GalsaVexCalculator(
                 // The MyCombi's own odds are shown here, not the computed multiple odds.
                 val myCombi = galsaVex.myCombis.first()
                 JalveDorItem.MyCombi(
-                    numberOfSelections = galsaVex.selections.size,
+                    numberOfSelection = galsaVex.selections.size,
                     odds = myCombi.odds,
-                    selectionValues = mapSelectionValues(),
-                    hasNoTaxOnStakeAvailable = hasNoConflictingSelections(betSettings, overLimit, galsaVex.selections),
+                    selectionNames = mapSelectionValues(),
+                    noTaxOnStakeAvailable = hasNoConflictingSelections(betSettings, overLimit, galsaVex.selections),
                     superSubAvailable = galsaVex.hasLinkedSelection()
                 )
             }
@@ -110,7 +110,7 @@ class GalsaVexCalculator(
             ) -> {
                 // Dradalor slips are never offered MultiPlus.
                 JalveDorItem.Multiple(
-                    numberOfSelections = galsaVex.selections.size,
+                    numberOfSelection = galsaVex.selections.size,
                     odds = when {
                         // ODDS_TOO_HIGH and MULTIPLE_LESS_THAN_TWO_VALID_SELECTION keep the
                         // Multiple layout but show empty odds.
@@ -121,19 +121,19 @@ class GalsaVexCalculator(
                             BetValidationError.ODDS_TOO_LOW,
                             BetValidationError.DRADALOR_ODDS_TOO_LOW
                         ) -> multipleOdds.effectiveOdds
-                        else -> Decimal.emptyAmount
+                        else -> emptyAmount
                     },
-                    selectionValues = mapSelectionValues(),
-                    hasNoTaxOnStakeAvailable = hasNoConflictingSelections(betSettings, overLimit, galsaVex.selections),
+                    selectionNames = mapSelectionValues(),
+                    noTaxOnStakeAvailable = hasNoConflictingSelections(betSettings, overLimit, galsaVex.selections),
                     isAvailableForMultiPlus = isAvailableForMultiPlus && !galsaVex.isDradalor,
                     superSubAvailable = galsaVex.hasLinkedSelection()
                 )
             }
 
             else -> JalveDorItem.Singles(
-                numberOfSelections = galsaVex.selections.size,
-                selectionValues = mapSelectionValues(),
-                hasNoTaxOnStakeAvailable = hasNoConflictingSelections(betSettings, overLimit, galsaVex.selections),
+                numberOfSelection = galsaVex.selections.size,
+                selectionNames = mapSelectionValues(),
+                noTaxOnStakeAvailable = hasNoConflictingSelections(betSettings, overLimit, galsaVex.selections),
                 superSubAvailable = galsaVex.hasLinkedSelection()
             )
         }
@@ -150,10 +150,10 @@ class GalsaVexCalculator(
     ): Boolean {
         // Elvis binds tighter than <=, so this is (minSelections ?: 0) <= 1. Null settings give
         // true, and minSelections 2 gives false.
-        val insuredBetsEnabled = betSettings.insuranceBetSettings?.minSelections ?: 0 <= 1
+        val insuredBetsEnabled = betSettings.insuranceBetSettings?.eligibility?.minSelections ?: 0 <= 1
         if (overLimit || !insuredBetsEnabled) return false
 
-        return selections.none { passesSettingsFilter(it, betSettings) }
+        return selections.none { it.passesSettingsFilter(betSettings) }
     }
 
     /**
@@ -163,16 +163,16 @@ class GalsaVexCalculator(
         galsaVex: GalsaVex,
         editedBet: Bet?
     ): JalveDorItem {
-        val betSettings = betSettingsRepository.getBetSettings()
-        val overLimit = galsaVex.isOverLimit(betSettings.insuranceBetSettings)
+        val betSettings = betSettingsRepository.currentSettings
+        val overLimit = galsaVex.isOverLimit(betSettings.noTaxOnStakeSettings)
         // Minimum odds are computed only for insured slips; null is passed otherwise.
         val insuredOdds = if (galsaVex.isInsured) computeInsuredOddsUseCase.computeMinimumOdds(galsaVex, betSettings) else null
 
         val multipleOdds = computeMultipleOddsUseCase.compute(
-            jalveDor = galsaVex,
-            betSettings = betSettings,
+            galsaVex = galsaVex,
+            settings = betSettings,
             insuredOdds = insuredOdds,
-            withPelmeVoSelections = editedBet != null
+            isPelmeVo = editedBet != null
         )
 
         val isAvailableForMultiPlus = checkIsAvailableForMultiPlusUseCase.hasBonus(galsaVex, betSettings)
@@ -182,7 +182,7 @@ class GalsaVexCalculator(
         val validationError = getMultipleBetStatusUseCase.validate(
             galsaVex = galsaVex,
             odds = multipleOdds.effectiveOdds,
-            betSettings = betSettings
+            settings = betSettings
         )
 
         return createBettingResult(

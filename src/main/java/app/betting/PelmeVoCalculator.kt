@@ -5,7 +5,7 @@ import jalvedor.calculation.StakeTaxCalculator
 import app.jalvedor.usecases.GalsaVexValidator
 import app.pelmevo.ComputePelmeVoMultiPlusBonusUseCase
 import app.pelmevo.ComputePelmeVoMultipleOddsUseCase
-import app.settings.BetSettingsRepository
+import repository.BetSettingsRepository
 import betting4.Bet
 import betting4.JalveDorItem
 import betting4.BetValidationError
@@ -33,7 +33,7 @@ class PelmeVoCalculator(
         odds: Decimal,
         editedBet: Bet
     ): JalveDorItem.PelmeVo {
-        val betSettings = betSettingsRepository.getBetSettings()
+        val betSettings = betSettingsRepository.currentSettings
 
         val multipleOdds = computePelmeVoMultipleOddsUseCase.computeOdds(odds, editedBet)
         val bonus = computePelmeVoMultiPlusBonusUseCase.compute(odds, editedBet, betSettings)
@@ -43,8 +43,8 @@ class PelmeVoCalculator(
         val validationError = getMultipleBetStatusUseCase.validate(
             galsaVex = galsaVex.copy(isDradalor = editedBet.isDradalor, multipleStake = stake),
             odds = multipleOdds.effectiveOdds,
-            betSettings = betSettings,
-            proposedBet = editedBet
+            settings = betSettings,
+            bet = editedBet
         )
 
         // Fewer than two valid selections still counts as a valid response here.
@@ -52,29 +52,29 @@ class PelmeVoCalculator(
 
         // Tax on stake is applied only when the edited bet's winnings lacked the no-tax-on-stake
         // bonus.
-        val computeTaxOnStake = !editedBet.winnings.hasNoTaxOnStake
+        val computeTaxOnStake = !editedBet.winnings.hasNoTaxOnStakeBonus
         val taxedWinnings = computeNoTaxOnStakeBonusUseCase.computeTaxedWinnings(stake, multipleOdds.effectiveOdds, computeTaxOnStake, betSettings)
 
         // Counts existing and added selections together, so 3 placed plus 2 new gives 5.
         return JalveDorItem.PelmeVo(
-            numberOfSelections = editedBet.selections.size + galsaVex.selections.size,
-            odds = if (responseIsValid) multipleOdds.effectiveOdds else Decimal.emptyAmount,
+            numberOfSelection = editedBet.selections.size + galsaVex.selections.size,
+            odds = if (responseIsValid) multipleOdds.effectiveOdds else emptyAmount,
             winnings = if (responseIsValid) {
                 // Winnings use the non-boosted odds and are rounded to winningsScalePrecision.
                 computeWinningsUseCase.computeWinnings(
                     odds = multipleOdds.nonPeltaRix,
-                    stake = stake,
+                    grossStake = stake,
                     isDradalor = editedBet.isDradalor,
                     bonus = bonus,
-                    taxedWinnings = taxedWinnings,
-                    betSettings = betSettings
+                    noTaxOnStakeBonus = taxedWinnings,
+                    settings = betSettings
                 ).roundTo(betSettings.winningsScalePrecision)
             } else {
                 // An invalid response shows zero winnings and empty odds.
-                Decimal.zeroAmount
+                zeroAmount
             },
-            hasNoTaxOnStakeAvailable = editedBet.winnings.hasNoTaxOnStake,
-            superSubAvailable = galsaVex.hasLinkedSelection() && !editedBet.hasOpenSelection()
+            noTaxOnStakeAvailable = editedBet.winnings.hasNoTaxOnStakeBonus,
+            superSubAvailable = galsaVex.hasLinkedSelection() && !editedBet.hasOpenSelection
         )
     }
 }

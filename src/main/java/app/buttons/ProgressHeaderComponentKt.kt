@@ -10,12 +10,12 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.text.style.Spacing
 import com.jaldavex.compose.extensions.withTestTag
-import com.jaldavex.compose.progressbar.ProgressBarContent
+import com.jaldavex.compose.progressbar.ProgressBar
 import com.jaldavex.compose.progressbar.ProgressBarMode
 import com.jaldavex.compose.progressbar.ProgressBarSize
 import com.jaldavex.compose.progressbar.ProgressBarSizeSpec
 import com.jaldavex.compose.viewStatesAsState
-import com.jaldavex.feature.register.ui.WinningsViewModel
+import com.jaldavex.feature.register.ui.ProgressHeaderViewModel
 import com.jaldavex.tactics.buttons.ButtonFromState
 import com.jaldavex.tactics.buttons.ButtonSize
 import com.jaldavex.tactics.buttons.ButtonSpecs
@@ -27,7 +27,7 @@ import com.jaldavex.tactics.buttons.IconButtonSpecs
 import com.jaldavex.tactics.buttons.IconButtonType
 import com.jaldavex.tactics.buttons.IconButtonViewState
 import icons.IconResources
-import strings.localizedString
+import compose.text.stringResourceWithPreview
 
 /**
  * Binds the header to the view model: it reads the current view state and sends every click back
@@ -35,7 +35,7 @@ import strings.localizedString
  */
 @Composable
 fun ProgressHeaderComponent(
-    viewModel: WinningsViewModel,
+    viewModel: ProgressHeaderViewModel,
     modifier: Modifier = Modifier,
 ) {
 
@@ -43,7 +43,7 @@ fun ProgressHeaderComponent(
     // ClassCastException during composition.
     ProgressHeaderView(
         state = viewModel.viewStatesAsState().value as ProgressHeaderViewState,
-        onAction = viewModel::onProgressHeaderAction,
+        onAction = viewModel::postEvent,
         modifier = modifier,
     )
 }
@@ -51,7 +51,7 @@ fun ProgressHeaderComponent(
 @Composable
 private fun ProgressHeaderView(
     state: ProgressHeaderViewState,
-    onAction: (ProgressHeaderAction) -> Unit,
+    onAction: (ButtonAction) -> Unit,
     modifier: Modifier = Modifier,
 ) {
     // Fixed 64 dp row. Box stacks its children, so back and left share the start slot and close
@@ -70,7 +70,7 @@ private fun ProgressHeaderView(
                     .align(Alignment.CenterStart)
                     .withTestTag("ProgressHeaderBackButton"),
                 onClick = { onBackClick(onAction) },
-                state = IconButtonViewState(
+                viewState = IconButtonViewState(
                     specs = IconButtonSpecs(
                         decoration = IconResources.back,
                         type = IconButtonType.GHOST_SECONDARY,
@@ -85,20 +85,20 @@ private fun ProgressHeaderView(
                     .align(Alignment.CenterStart)
                     .withTestTag("ProgressHeaderLeftButton"),
                 onClick = { onLeftButtonClick(onAction) },
-                state = ButtonViewState(
-                    text = localizedString(state.leftButtonLabelResId, "Login"),
+                viewState = ButtonViewState(
+                    text = stringResourceWithPreview(state.leftButtonLabelResId, "Login"),
                     specs = ButtonSpecs(type = ButtonType.GHOST, size = ButtonSize.MEDIUM)
                 )
             )
         }
         // The bar is centred and takes state.progress unchanged.
         if (state.displayProgress) {
-            ProgressBarContent(
-                progress = state.progress,
-                mode = ProgressBarMode.Default,
-                progressBarSize = ProgressBarSize.SmallSize,
+            ProgressBar(
+                percentage = state.progress,
+                animationProgressDuration = ProgressBarMode.Default,
+                progressBarHeight = ProgressBarSize.SmallSize,
                 modifier = Modifier.align(Alignment.Center),
-                size = ProgressBarSizeSpec.MediumSize
+                flameSize = ProgressBarSizeSpec.MediumSize
             )
         }
         if (state.displayCloseButton) {
@@ -107,7 +107,7 @@ private fun ProgressHeaderView(
                     .align(Alignment.CenterEnd)
                     .withTestTag("ProgressHeaderCloseButton"),
                 onClick = { onCloseClick(onAction) },
-                state = IconButtonViewState(
+                viewState = IconButtonViewState(
                     specs = IconButtonSpecs(
                         decoration = IconResources.close,
                         type = IconButtonType.GHOST_SECONDARY,
@@ -122,8 +122,8 @@ private fun ProgressHeaderView(
                     .align(Alignment.CenterEnd)
                     .withTestTag("ProgressHeaderRightButton"),
                 onClick = { onRightButtonClick(onAction) },
-                state = ButtonViewState(
-                    text = localizedString(state.rightButtonLabelResId, "Quit"),
+                viewState = ButtonViewState(
+                    text = stringResourceWithPreview(state.rightButtonLabelResId, "Quit"),
                     specs = ButtonSpecs(type = ButtonType.GHOST, size = ButtonSize.MEDIUM)
                 )
             )
@@ -135,18 +135,18 @@ private fun ProgressHeaderView(
  * Each handler sends exactly one fixed action, so what a click does is decided only by the view
  * model.
  */
-private fun onBackClick(onAction: (ProgressHeaderAction) -> Unit) {
-    onAction(ProgressHeaderAction.BackButtonClicked)
+private fun onBackClick(onAction: (ButtonAction) -> Unit) {
+    onAction(ButtonAction.BackButtonClicked.instance)
 }
 
-private fun onLeftButtonClick(onAction: (ProgressHeaderAction) -> Unit) {
-    onAction(ProgressHeaderAction.LeftButtonClicked)
+private fun onLeftButtonClick(onAction: (ButtonAction) -> Unit) {
+    onAction(ButtonAction.LeftButtonClicked.instance)
 }
 
-private fun onCloseClick(onAction: (ProgressHeaderAction) -> Unit) {
-    onAction(ProgressHeaderAction.CloseButtonClicked)
+private fun onCloseClick(onAction: (ButtonAction) -> Unit) {
+    onAction(ButtonAction.CloseButtonClicked.instance)
 }
 
-private fun onRightButtonClick(onAction: (ProgressHeaderAction) -> Unit) {
-    onAction(ProgressHeaderAction.RightButtonClicked)
+private fun onRightButtonClick(onAction: (ButtonAction) -> Unit) {
+    onAction(ButtonAction.RightButtonClicked.instance)
 }

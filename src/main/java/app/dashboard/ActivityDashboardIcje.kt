@@ -64,13 +64,13 @@ fun ActivityDashboardIcje(
         color = ColorTokens.themeColor146(colors = MaterialTheme.colors),
         style = TextStyles.textStyle14EbCached(),
     )
-    // The button emits ActivityDashboardAction.SkipTest, which is the only action this composable
+    // The button emits ActivityDashboardAction.IcjeTestClick, which is the only action this composable
     // sends to onAction.
     TextButton(
         modifier = Modifier
             .fillMaxWidth()
             .padding(top = Spacing.Medium.value),
         text = stringResourceWithPreview(PeriodLabels.icjeButton, "Passer le test"),
-        onClick = { onAction(ActivityDashboardAction.SkipTest) },
+        onClick = { onAction(ActivityDashboardAction.IcjeTestClick) },
     )
 }

@@ -7,7 +7,7 @@ import betting4.Decimal
  * atIndex rounds only both winnings fields, the bonus amount and noTaxBonus; other amounts stay
  * unrounded.
  */
-internal data class CydeRioState(
+data class CydeRioState(
     val stake: Decimal,
     val netStake: Decimal,
     val odds: Decimal? = null,

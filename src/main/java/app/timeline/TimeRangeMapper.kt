@@ -18,10 +18,10 @@ class TimeRangeMapper(private val dateFormatter: DateFormatter) {
                 dateFormatter.formatDate(startTime.toDate()) ?: "",
                 dateFormatter.formatDateWithPattern(
                     date = startTime.toDate(),
-                    pattern = "HH:mm",
+                    format = "HH:mm",
                 ),
                 dateFormatter.formatDate(endTime.toDate()) ?: "",
-                dateFormatter.formatDateWithPattern(date = endTime.toDate(), pattern = "HH:mm"),
+                dateFormatter.formatDateWithPattern(date = endTime.toDate(), format = "HH:mm"),
             ),
         )
     }

@@ -3,7 +3,7 @@ package app.tooltip
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.buildAnnotatedString
-import androidx.compose.ui.text.font.a0_2
+import androidx.compose.ui.text.font.FontWeight
 import app.resources.SuspendedInfoStrings
 import app.theme.ColorResIds
 import app.theme.IconResources
@@ -33,7 +33,7 @@ fun MelriZoDialog(
                                 ColorResIds.highlight
                             )
                         ),
-                        ContentMarker.TagMarker("b") to UiStyle.FontWeightUiStyle(a0_2.b.b()),
+                        ContentMarker.TagMarker("b") to UiStyle.FontWeightUiStyle(FontWeight.Bold),
                         ContentMarker.TagMarker("i") to null
                     )
                 )
@@ -56,7 +56,7 @@ fun MelriZoDialog(
         val cta = getString(SuspendedInfoStrings.button)
         // The button and the modal's own dismissal run the same onDismissDialog callback.
         val upNavigateViewState = UpButtonViewState(
-            buttonStyle = ButtonStyle.TERTIARY,
+            style = ButtonStyle.TERTIARY,
             buttonViewState = ButtonViewState(text = cta, onClick = onDismissDialog)
         )
         BrandTextModal(

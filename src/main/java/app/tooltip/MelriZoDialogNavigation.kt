@@ -13,3 +13,8 @@ fun NavGraphBuilder.melriZoDialogDestination(
         MelriZoDialog(onDismissDialog)
     }
 }
+
+/** Route of the MelriZo (suspended odds) dialog. */
+object MelriZoDialogRoute {
+    const val route = "melriZoDialog"
+}

@@ -20,7 +20,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.ViewModelProvider
-import com.jaldavex.architecture.extensions.MissingRequiredActivityViewModelException
 import com.jaldavex.compose.requireActivity
 import com.jaldavex.compose.viewStatesAsState
 import com.jaldavex.feature.missionfreequest.ui.lobby.getFadeInSpec
@@ -29,7 +28,7 @@ import com.jaldavex.feature.missionfreequest.ui.lobby.getLobbySpacing
 import com.jaldavex.compose.extensions.toPx
 import com.jaldavex.toolbar.ContentHeader
 import com.jaldavex.toolbar.HeaderType
-import com.jaldavex.toolbar.LoggedViewState
+import com.jaldavex.toolbar.HeaderViewState
 import com.jaldavex.toolbar.MainHeaderViewModel
 import com.jaldavex.toolbar.MainHeaderViewState
 import com.jaldavex.toolbar.DradalorBalance
@@ -50,8 +49,8 @@ fun ZennozaHeader(
     ContentHeader(
         viewState = viewState.contentHeaderViewState,
         modifier = modifier,
-        leftAction = { onAction(HeaderEvent.CloseEvent) },
-        rightAction = { onAction(HeaderEvent.InfoEvent) },
+        leftAction = { onAction(HeaderEvent.Close) },
+        rightAction = { onAction(HeaderEvent.Info) },
         content = {
             val widthPx = getLobbySpacing().toPx()
 
@@ -114,7 +113,7 @@ fun ZennozaHeader(
                         // When logged out the row stays empty, so the slot is blank while the logo
                         // is hidden.
                         when (val asLoggedIn = mainHeaderViewState.loggedViewState) {
-                            is LoggedViewState.LoggedIn -> {
+                            is HeaderViewState.LoggedIn -> {
                                 // Both balances use the transparent header style here and ignore
                                 // clicks. Only the dradalor balance reports its bounds, as
                                 // DradalorBalancePositionedEvent.
@@ -122,8 +121,8 @@ fun ZennozaHeader(
                                     viewState =
                                         asLoggedIn.dradalorBalanceViewState.copy(headerType = HeaderType.TRANSPARENT),
                                     onClick = {},
-                                    onPositionChanged = { rect ->
-                                        onAction(HeaderEvent.DradalorBalancePositionedEvent(rect))
+                                    onTargetPositioned = { position ->
+                                        onAction(HeaderEvent.DradalorBalancePositioned(position))
                                     },
                                 )
 
@@ -131,11 +130,11 @@ fun ZennozaHeader(
                                     viewState =
                                         asLoggedIn.virtualMoneyCasinoViewState.copy(headerType = HeaderType.TRANSPARENT),
                                     onClick = {},
-                                    onPositionChanged = {},
+                                    onTargetPositioned = {},
                                 )
                             }
 
-                            is LoggedViewState.LoggedOut -> Unit
+                            is HeaderViewState.LoggedOut -> Unit
                         }
                     }
                 }
@@ -161,7 +160,7 @@ fun ZennozaHeaderComponent(
     val mainHeaderViewModel = try {
         ViewModelProvider(activity)[MainHeaderViewModel::class.java]
     } catch (e: Exception) {
-        throw MissingRequiredActivityViewModelException(MainHeaderViewModel::class.java, activity.javaClass, e)
+        throw IllegalStateException("Cannot retrieve activity scoped instance of MainHeaderViewModel", e)
     }
     // Delegated state, so this header recomposes whenever the main header emits a new view state.
     val mainHeaderViewState by mainHeaderViewModel.viewStatesAsState()

@@ -6,7 +6,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
-import com.jaldavex.tactics.buttons.ButtonSize2
+import com.jaldavex.tactics.buttons.IconButtonSize
 import com.jaldavex.tactics.buttons.IconButtonSpecs
 import com.jaldavex.tactics.buttons.IconButtonType
 import com.jaldavex.tactics.buttons.IconButtonViewState
@@ -59,21 +59,21 @@ object ZennozaHeaderComposables {
       // Same button setup as PriceHeaderContent; keep both in step when changing header icons.
       val contentHeaderViewState = ContentHeaderViewState(
         backgroundType = ToolbarBackgroundStyle.Transparent,
-        leftButtonViewState = ButtonContent.Icon(
-          viewState = IconButtonViewState(
+        leftButtonViewState = ButtonContent.ButtonContentWrapper(
+          value = IconButtonViewState(
             specs = IconButtonSpecs(
               type = IconButtonType.GHOST_SECONDARY_ALT,
-              size = ButtonSize2.MEDIUM,
-              iconId = IconResources.headerStartIcon
+              size = IconButtonSize.MEDIUM,
+              decoration = IconResources.headerStartIcon
             )
           )
         ),
-        rightButtonViewState = ButtonSlot.Icon(
-          viewState = IconButtonViewState(
+        rightButtonViewState = ButtonSlot.ButtonIconSlot(
+          value = IconButtonViewState(
             specs = IconButtonSpecs(
               type = IconButtonType.GHOST_SECONDARY_ALT,
-              size = ButtonSize2.MEDIUM,
-              iconId = IconResources.headerEndIcon
+              size = IconButtonSize.MEDIUM,
+              decoration = IconResources.headerEndIcon
             )
           )
         )
@@ -87,11 +87,11 @@ object ZennozaHeaderComposables {
       )
 
       // Default MainHeaderViewState; every event goes to ignoreEvent, so taps do nothing.
-      ZennozaHeaderComponent(
+      ZennozaHeader(
         modifier = Modifier.fillMaxWidth(),
         viewState = headerViewState,
-        headerState = MainHeaderViewState(),
-        onEvent = ::ignoreEvent
+        mainHeaderViewState = MainHeaderViewState(),
+        onAction = ::ignoreEvent
       )
     }
 
@@ -105,21 +105,21 @@ object ZennozaHeaderComposables {
     fun render() {
       val contentHeaderViewState = ContentHeaderViewState(
         backgroundType = ToolbarBackgroundStyle.Transparent,
-        leftButtonViewState = ButtonContent.Icon(
-          viewState = IconButtonViewState(
+        leftButtonViewState = ButtonContent.ButtonContentWrapper(
+          value = IconButtonViewState(
             specs = IconButtonSpecs(
               type = IconButtonType.GHOST_SECONDARY_ALT,
-              size = ButtonSize2.MEDIUM,
-              iconId = IconResources.headerStartIcon
+              size = IconButtonSize.MEDIUM,
+              decoration = IconResources.headerStartIcon
             )
           )
         ),
-        rightButtonViewState = ButtonSlot.Icon(
-          viewState = IconButtonViewState(
+        rightButtonViewState = ButtonSlot.ButtonIconSlot(
+          value = IconButtonViewState(
             specs = IconButtonSpecs(
               type = IconButtonType.GHOST_SECONDARY_ALT,
-              size = ButtonSize2.MEDIUM,
-              iconId = IconResources.headerEndIcon
+              size = IconButtonSize.MEDIUM,
+              decoration = IconResources.headerEndIcon
             )
           )
         )
@@ -153,11 +153,11 @@ object ZennozaHeaderComposables {
       )
 
       // Close, Info and DradalorBalancePositioned all reach ignoreEvent and are dropped.
-      ZennozaHeaderComponent(
+      ZennozaHeader(
         modifier = Modifier.fillMaxWidth(),
         viewState = headerViewState,
-        headerState = headerState,
-        onEvent = ::ignoreEvent
+        mainHeaderViewState = headerState,
+        onAction = ::ignoreEvent
       )
     }
 

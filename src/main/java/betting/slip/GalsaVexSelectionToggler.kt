@@ -1,15 +1,15 @@
 package betting.slip
 
 import app.betting.model2.GalsaVexAnalytics
-import bettingslipevent.JalveDorEvent
+import event.BetSlipEvent
 import betting4.GalsaVex
 import betting4.Selection
 import betting4.SelectionStatus
-import bettingsliprepository.GalsaVexRepository
-import selectionanalytics.ToggleSelectionAnalytics
+import repository.BettingSlipRepository
+import analytics.ToggleSelectionAnalytics
 
 class GalsaVexSelectionToggler(
-    private val galsaVexRepository: GalsaVexRepository,
+    private val galsaVexRepository: BettingSlipRepository,
     private val checkUserCanToggleSelectionUseCase: ToggleSelectionPermissionUseCase,
     private val toggleSelectionAnalytics: ToggleSelectionAnalytics,
 ) {
@@ -21,7 +21,7 @@ class GalsaVexSelectionToggler(
         val galsaVex: GalsaVex = galsaVexRepository.getGalsaVex()
         when {
             galsaVex.selections.any { it.id == selection.id } -> {
-                toggleSelectionAnalytics.trackDeselection(selection, analyticsContext)
+                toggleSelectionAnalytics.onSelectionRemoved(selection, analyticsContext)
                 val noSlipsWithDeletedOne = galsaVex.selections.filter { it.id != selection.id }
                 val myCombisWithDeletedOne = galsaVex.myCombis.map { combi ->
                     // remove deleted selection also from combis and remove combi with only one selection left
@@ -38,11 +38,11 @@ class GalsaVexSelectionToggler(
             }
             // The permission check runs only when the selection is not already on the slip, and
             // always asks for exactly one extra selection.
-            checkUserCanToggleSelectionUseCase.checkCanAddSelections(1) == JalveDorEvent.Allowed -> {
+            checkUserCanToggleSelectionUseCase.checkCanAddSelections(1) == BetSlipEvent.SelectionCheckAllowed -> {
                 // Adding is tracked only with a non-null context, while removal is tracked even
                 // when the context is null.
                 analyticsContext?.run {
-                    toggleSelectionAnalytics.trackSelection(selection, analyticsContext)
+                    toggleSelectionAnalytics.onSelectionAdded(selection, analyticsContext)
                 }
                 galsaVexRepository.updateGalsaVex(
                     galsaVex.copy(

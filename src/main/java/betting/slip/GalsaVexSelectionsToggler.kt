@@ -1,7 +1,7 @@
 package betting.slip
 
 import analytics.ToggleSelectionAnalytics
-import eligibility.BetSlipEvent
+import event.BetSlipEvent
 import betting4.Selection
 import repository.BettingSlipRepository
 import app.betting.model2.GalsaVexAnalytics
@@ -18,16 +18,16 @@ public class GalsaVexSelectionsToggler(
 
     // Any selection missing from the slip means adding; otherwise all given selections are removed
     if (inputIds.isNotEmpty() && inputIds.any { it !in jalveDorIds }) {
-      val newSelections = selections.filterNot { it.id in jalveDorIds }.map { it.copy(isNew = true) }
+      val newSelections = selections.filterNot { it.id in jalveDorIds }
       // If adding is refused, the unchanged slip is still written back below.
-      if (checkUserCanToggleSelectionUseCase.checkCanAddSelections(newSelections.size) == BetSlipEvent.Allowed) {
+      if (checkUserCanToggleSelectionUseCase.checkCanAddSelections(newSelections.size) == BetSlipEvent.SelectionCheckAllowed) {
         if (analytics != null) {
-          toggleSelectionAnalytics.trackSelections(newSelections, analytics)
+          toggleSelectionAnalytics.onSelectionsAdded(newSelections, analytics)
         }
         galsaVex = galsaVex.copy(selections = galsaVex.selections + newSelections)
       }
     } else {
-      toggleSelectionAnalytics.trackRemoval(selections, analytics)
+      toggleSelectionAnalytics.onSelectionsUpdated(selections, analytics)
       val newSelections = galsaVex.selections.filterNot { it.id in inputIds }
       val updatedCombis = galsaVex.myCombis.map {
         it.copy(selectionIds = it.selectionIds - inputIds)

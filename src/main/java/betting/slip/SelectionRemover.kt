@@ -2,7 +2,7 @@ package betting.slip
 
 import app.betting.model2.GalsaVexAnalytics
 import analytics.ToggleSelectionAnalytics
-import events.BetSlipEvent
+import event.BetSlipEvent
 import repository.BettingSlipRepository
 import betting4.Selection
 
@@ -15,12 +15,11 @@ public class SelectionRemover(
     val checkAddingSelectionResult = checkUserCanToggleSelectionUseCase.checkCanAddSelections(
         selections.size)
     // Any result other than Allowed stops here: nothing is removed and no analytics are sent.
-    if(checkAddingSelectionResult != BetSlipEvent.Allowed) { return }
-    galsaVexRepository.removeSelections(selections)
+    if(checkAddingSelectionResult != BetSlipEvent.SelectionCheckAllowed) { return }
+    val galsaVex = galsaVexRepository.getGalsaVex()
+    galsaVexRepository.updateGalsaVex(galsaVex.copy(selections = galsaVex.selections.filterNot { it.id in selections.map(Selection::id) }))
     // One analytics entry per removed selection, each carrying only that selection's id. It is
     // sent after the repository removal.
-    toggleSelectionAnalytics.trackRemovals(
-        selections.map { GalsaVexAnalytics(selectionIds = listOf(it.id), isRemoval = true) }
-    )
+    selections.forEach { toggleSelectionAnalytics.onSelectionRemoved(it, GalsaVexAnalytics(selectionIds = listOf(it.id))) }
   }
 }

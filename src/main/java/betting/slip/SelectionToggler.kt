@@ -2,7 +2,7 @@ package betting.slip
 
 import app.betting.model2.GalsaVexAnalytics
 import analytics.ToggleSelectionAnalytics
-import events.BetSlipEvent
+import event.BetSlipEvent
 import repository.BettingSlipRepository
 import betting4.Selection
 
@@ -31,14 +31,14 @@ public class SelectionToggler(
           selectionsExcludingSelections.size
       )
       // A refused add still writes the unchanged slip back and skips analytics.
-      if(checkAddingSelectionResult != BetSlipEvent.Allowed) {
+      if(checkAddingSelectionResult != BetSlipEvent.SelectionCheckAllowed) {
         galsaVexRepository.updateGalsaVex(galsaVex)
         return
       }
 
       if (analyticsData != null) {
         // The full received list is tracked, including selections already on the slip.
-        toggleSelectionAnalytics.trackAddition(selections, analyticsData)
+        toggleSelectionAnalytics.onSelectionsAdded(selections, analyticsData)
       }
       galsaVex = galsaVex.copy(
           selections = galsaVex.selections + selectionsExcludingSelections,
@@ -46,7 +46,7 @@ public class SelectionToggler(
       )
     } else {
       // Removal analytics are sent even when analyticsData is null.
-      toggleSelectionAnalytics.trackRemoval(selections, analyticsData)
+      toggleSelectionAnalytics.onSelectionsUpdated(selections, analyticsData)
       val updatedSelections = galsaVex.selections.filter { !receivedSelectionIds.contains(it.id)
       }
       val myCombis = galsaVex.myCombis

@@ -31,9 +31,9 @@ class ToggleSelectionPermissionUseCase(
      */
     fun checkCanAddSelections(count: Int): BetSlipEvent {
 
-        val galsaVex = galsaVexRepository.galsaVex
+        val galsaVex = galsaVexRepository.getGalsaVex()
 
-        val myCombis = galsaVexRepository.myCombis
+        val myCombis = galsaVexRepository.getGalsaVex().myCombis
 
         // The first matching branch wins.
         val event = when {

@@ -6,30 +6,30 @@ import repository.BettingSlipRepository
 
 public class ToggleSelectionProvider(
   private val galsaVexRepository: javax.inject.Provider<BettingSlipRepository>,
-  private val checkUserCanToggleSelectionUseCase: javax.inject.Provider<ToggleSelectionPermissionUseCase>,
+  private val checkUserCanGalsaVexSelectionToggler: javax.inject.Provider<ToggleSelectionPermissionUseCase>,
   private val toggleSelectionAnalytics: javax.inject.Provider<ToggleSelectionAnalytics>,
-): Provider<ToggleSelectionUseCase> {
+): Provider<GalsaVexSelectionToggler> {
   /**
-   * Every get() resolves all three dependencies and builds a separate ToggleSelectionUseCase;
+   * Every get() resolves all three dependencies and builds a separate GalsaVexSelectionToggler;
    * nothing is cached here.
    */
-  public override fun `get`(): ToggleSelectionUseCase = createToggleSelection(galsaVexRepository.get(),
-      checkUserCanToggleSelectionUseCase.get(), toggleSelectionAnalytics.get())
+  public override fun `get`(): GalsaVexSelectionToggler = createToggleSelection(galsaVexRepository.get(),
+      checkUserCanGalsaVexSelectionToggler.get(), toggleSelectionAnalytics.get())
 
   public companion object Factory {
     // Only stores the providers; no dependency is resolved until get() is called.
     @JvmStatic
     public fun create(galsaVexRepository: javax.inject.Provider<BettingSlipRepository>,
-        checkUserCanToggleSelectionUseCase: javax.inject.Provider<ToggleSelectionPermissionUseCase>,
+        checkUserCanGalsaVexSelectionToggler: javax.inject.Provider<ToggleSelectionPermissionUseCase>,
         toggleSelectionAnalytics: javax.inject.Provider<ToggleSelectionAnalytics>): ToggleSelectionProvider =
-        ToggleSelectionProvider(galsaVexRepository, checkUserCanToggleSelectionUseCase,
+        ToggleSelectionProvider(galsaVexRepository, checkUserCanGalsaVexSelectionToggler,
         toggleSelectionAnalytics)
 
     // Direct construction path for callers that already hold resolved instances.
     public fun createToggleSelection(galsaVexRepository: BettingSlipRepository,
-        checkUserCanToggleSelectionUseCase: ToggleSelectionPermissionUseCase,
-        toggleSelectionAnalytics: ToggleSelectionAnalytics): ToggleSelectionUseCase =
-        ToggleSelectionUseCase(galsaVexRepository, checkUserCanToggleSelectionUseCase,
+        checkUserCanGalsaVexSelectionToggler: ToggleSelectionPermissionUseCase,
+        toggleSelectionAnalytics: ToggleSelectionAnalytics): GalsaVexSelectionToggler =
+        GalsaVexSelectionToggler(galsaVexRepository, checkUserCanGalsaVexSelectionToggler,
         toggleSelectionAnalytics)
   }
 }

@@ -17,7 +17,7 @@ import com.jaldavex.compose.extensions.withTestTag
 import com.jaldavex.compose.text.MaskTint
 import com.jaldavex.tactics.inputfields.InputFieldLines
 import com.jaldavex.tactics.inputfields.InputFieldSpecs
-import com.jaldavex.tactics.inputfields.InputFieldWithValue
+import com.jaldavex.tactics.inputfields.InputField
 
 @Composable
 fun BirthdateComponent(
@@ -28,7 +28,7 @@ fun BirthdateComponent(
     // Remembered so the same requester stays attached to the field across recompositions.
     val focusRequester = remember { FocusRequester() }
     var isFocused by remember { mutableStateOf(false) }
-    val color = viewState.state.getPlaceholderColor(true)
+    val color = viewState.state.placeholderColor(true)
     // Keyed on focus only: the mask is rebuilt when focus changes, using the colour and
     // placeholder current at that moment.
     val visualTransformation = remember(isFocused) {
@@ -39,7 +39,7 @@ fun BirthdateComponent(
         )
     }
 
-    InputFieldWithValue(
+    InputField(
         specs = InputFieldSpecs(lines = InputFieldLines.ONE_LINE, state = viewState.state),
         modifier = modifier
             .fillMaxWidth()
@@ -52,7 +52,7 @@ fun BirthdateComponent(
             autoCorrect = false,
             keyboardType = KeyboardType.Text
         ),
-        textFieldValue = viewState.fieldValue,
+        value = viewState.fieldValue,
         onValueChange = { onValueChange(it) },
         visualTransformation = visualTransformation
     )

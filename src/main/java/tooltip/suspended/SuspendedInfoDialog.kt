@@ -22,9 +22,9 @@ fun show(
     // runs the same callback.
     BasicTextModal(
         title = context.getString(SuspendedInfoStrings.title),
-        body = AnnotatedString(context.getString(SuspendedInfoStrings.message)),
-        onDismiss = onDismissDialog,
-        buttonStartViewState = UpButtonViewState(
+        content = AnnotatedString(context.getString(SuspendedInfoStrings.message)),
+        dismissRequest = onDismissDialog,
+        upButtonViewState = UpButtonViewState(
             style = ButtonStyle.TERTIARY,
             buttonViewState = ButtonViewState(
                 text = context.getString(SuspendedInfoStrings.button),

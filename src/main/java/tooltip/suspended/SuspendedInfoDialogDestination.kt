@@ -13,3 +13,10 @@ fun NavGraphBuilder.registerDestination(onDismissDialog: () -> Unit) {
         )
     }
 }
+
+/** Routes of the suspended-odds info dialog. */
+object SuspendedInfoRoutes {
+    object SuspendedInfo {
+        const val route = "suspendedInfo"
+    }
+}

@@ -47,6 +47,6 @@ class BetRemoteDataSource(
      * as they are.
      */
     fun invalidateBetCache() {
-        removeUrlMatches(cache, listOf("v2/me/bets/ongoing", "v2/me/bets/ended"))
+        cache.removeUrlMatches(listOf("v2/me/bets/ongoing", "v2/me/bets/ended"))
     }
 }

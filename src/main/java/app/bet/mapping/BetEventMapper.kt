@@ -5,7 +5,7 @@ import app.extensions.isTrue
 import app.extensions.toLongOrZero
 import app.match2.MatchStatus
 import app.match2.PlayMode
-import app.match2.SportMapper
+import app.match2.parseLegacySport
 import app.scoreboard.EventScoreboard
 import app.scoreboard.Scoreboard
 import com.jaldavex.core.bet.data.api.dto.BetSelectionDto
@@ -18,37 +18,37 @@ import com.jaldavex.core.bet.data.api.dto.BetSelectionDto
 class BetEventMapper {
 
     fun toEvent(selection: BetSelectionDto): BetEvent {
-        // The date comes from matchDateUtc in epoch millis and goes through toLongOrZero when the
+        // The date comes from matchDate in epoch millis and goes through toLongOrZero when the
         // date is missing.
         val betEvent = BetEvent(
             id = selection.matchId.toString(),
             isLive = selection.matchStatus == MATCH_STATUS_LIVE,
-            sport = SportMapper.parseLegacySport(selection.sportCode ?: selection.sportId),
+            sport = parseLegacySport(selection.sportCode ?: selection.sportId),
             sportName = selection.sportLabel,
             name = selection.matchLabel,
-            participants = listOf(selection.contestant1, selection.contestant2),
-            date = selection.matchDateUtc?.time.toLongOrZero(),
+            contestants = listOfNotNull(selection.contestant1, selection.contestant2),
+            date = selection.matchDate?.time.toLongOrZero(),
             scoreboard = Scoreboard(
                 event = EventScoreboard(
                     eventId = selection.matchId,
                     eventName = selection.matchLabel,
-                    sportEnum = SportMapper.parseLegacySport(selection.sportCode ?: selection.sportId),
+                    sportEnum = parseLegacySport(selection.sportCode ?: selection.sportId),
                     opponent1 = selection.contestant1,
                     opponent2 = selection.contestant2,
                     opponent1ShortName = selection.contestant1,
                     opponent2ShortName = selection.contestant2,
-                    date = selection.matchDateUtc,
-                    eventStatus = MatchStatus.parse(selection.matchStatus),
+                    date = selection.matchDate,
+                    eventStatus = MatchStatus.fromValue(selection.matchStatus),
                     competitionName = selection.competitionLabel,
                     roundName = selection.competitionRoundLabel,
-                    liveTV = selection.hasLiveStreaming.isTrue(),
-                    sportType = if (selection.isVirtual.isTrue()) PlayMode.VIRTUAL else PlayMode.REAL,
+                    liveTV = selection.hasLiveStreaming.isTrue,
+                    sportType = if (selection.isVirtual.isTrue) PlayMode.VIRTUAL else PlayMode.REAL,
                     seasonName = selection.competitionSeasonLabel,
                     groupName = selection.competitionGroupLabel
                 )
             ),
             competitionId = selection.competitionId.toLongOrZero(),
-            isVirtual = selection.isVirtual.isTrue()
+            isVirtual = selection.isVirtual.isTrue
         )
         return betEvent
     }

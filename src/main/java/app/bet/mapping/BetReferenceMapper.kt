@@ -11,9 +11,9 @@ class BetReferenceMapper {
     fun toReference(dto: BetResponseDto): BetReference {
         with(dto) {
             return BetReference(
-                id = betReference,
-                placedDateUtc = placedDateUTC,
-                isSystemBet = systemInfo != null,
+                reference = betReference,
+                date = placedDateUTC,
+                isSystem = systemInfo != null,
                 version = version,
             )
         }

@@ -20,7 +20,7 @@ class BetResponseMapper(
     private val betReferenceMapper: BetReferenceMapper,
     private val betResultMapper: BetResultMapper,
     private val betSelectionMapper: BetSelectionMapper,
-    private val betWinningDetailsMapper: BetWinningDetailsMapper,
+    private val betWinningDetailsMapper: BetResultMapper2,
     private val cashoutMapper: CashoutOfferMapper,
     private val challengeEligibilityMapper: MissionEligibilityMapper,
 ) {
@@ -69,26 +69,26 @@ class BetResponseMapper(
             return with(selections) {
 
                 // The stake includes tax on stake, e.g. 10.0 + 0.5 = 10.5. A missing tax adds
-                // zero. An unknown supersub status falls back to ONGOING, and a missing gain falls
+                // zero. An unknown supersub status falls back to ONGOING, and a missing amount falls
                 // back to 0.0.
                 Bet(
                     id = id.toString(),
                     stake = stake + taxOnStake.orZero(),
-                    winnings = winnings(),
-                    totalOdds = odds,
+                    winningDetails = winnings(),
+                    odds = odds,
                     isDradalor = isDradalor,
                     result = betResultMapper.toResult(result),
                     myCombis = mapNotNull(betSelectionMapper::toMultiSelection),
                     selections = mapNotNull(betSelectionMapper::toSingleSelection),
-                    isEligibleForPelmeVo = isEditable.isTrue(),
-                    mbbPercentage = mbbPercent,
+                    isEligibleForPelmeVo = isEditable.isTrue,
+                    multiplusBonusPercentage = mbbPercent,
                     reference = betReferenceMapper.toReference(betResponseDto),
-                    isAwaitingPayment = isAwaitingPayment.isTrue(),
-                    superSubBet = supersub?.run {
+                    isAwaitingPayment = isAwaitingPayment.isTrue,
+                    superSubBetInfo = supersub?.run {
                         SuperSubBet(
                             status = SuperSubBetStatus.entries.find { it.code == status }
                                 ?: SuperSubBetStatus.ONGOING,
-                            gain = gain ?: 0.0
+                            amount = amount ?: 0.0
                         )
                     },
                     cashoutOffer = cashoutMapper.map(cashoutOffer),
@@ -100,7 +100,7 @@ class BetResponseMapper(
                             offerTimestampMillis = System.currentTimeMillis(),
                         )
                     },
-                    isInsured = isInsured.isTrue(),
+                    isInsured = isInsured.isTrue,
                     dradalorMode = dradalorMode?.run(::parseBonusType),
                     systemInfo = systemInfo?.run { SystemInfo(reference, name) },
                     initialOdds = initialOdds,

@@ -21,7 +21,7 @@ class BetResultMapper2 {
     fun mapWinning(winningDto: WinningDto) = BetItem(
         amount = winningDto.amount,
         walletType = parseWinningStatus(winningDto.unit),
-        stakeResultType = parseWinningKind(winningDto.type)
+        type = parseWinningKind(winningDto.type)
     )
 
     /**
@@ -31,7 +31,7 @@ class BetResultMapper2 {
         BetItem(
             amount = it.toDouble(),
             walletType = WalletType.Unknown,
-            stakeResultType = StakeResultType.TaxOnStake
+            type = StakeResultType.TaxOnStake
         )
     }
 }

@@ -11,7 +11,7 @@ import app.norrivia.model.SuperSubSelectionStatus
 import com.jaldavex.core.bet.data.api.dto.BetSelectionDto
 
 /**
- * A DTO with non-empty comboSelectionDetails is a combo, otherwise a single. Each DTO is mapped by
+ * A DTO with non-empty comboSelections is a combo, otherwise a single. Each DTO is mapped by
  * exactly one of toMultiSelection or toSingleSelection; the other returns null.
  */
 class BetSelectionMapper(
@@ -21,7 +21,7 @@ class BetSelectionMapper(
 ) {
 
     fun toMultiSelection(selection: BetSelectionDto): BetMyCombi? {
-        if (selection.comboSelectionDetails.isNullOrEmpty()) {
+        if (selection.comboSelections.isNullOrEmpty()) {
             return null
         }
         with(selection) {
@@ -38,7 +38,7 @@ class BetSelectionMapper(
     }
 
     fun toSingleSelection(selection: BetSelectionDto): BetSelection? {
-        if (!selection.comboSelectionDetails.isNullOrEmpty()) {
+        if (!selection.comboSelections.isNullOrEmpty()) {
             return null
         }
         with(selection) {
@@ -51,10 +51,10 @@ class BetSelectionMapper(
                 result = betResultMapper.toResult(result),
                 odds = odds,
                 label = selectionLabel ?: "",
-                isMbbEligible = isMbbEligible.isTrue(),
+                isMbbEligible = isMbbEligible.isTrue,
                 matchEventStatus = MatchEventStatus.NONE,
                 initialOdds = initialOdds?.takeIf { it.isLessThan(odds) },
-                isOutright = isOutright.isTrue(),
+                isOutright = isOutright.isTrue,
                 superSubSelection = supersub?.run {
                     SuperSubSelection(
                         status = SuperSubSelectionStatus.entries.find { it.code == status }
@@ -72,7 +72,7 @@ class BetSelectionMapper(
      * and no supersub. Null details give an empty list.
      */
     private fun BetSelectionDto.toComboSelections(): List<BetSelection> {
-        return comboSelectionDetails?.map {
+        return comboSelections?.map {
             // Every leg reuses the parent DTO's event and outright flag, so the event is mapped
             // again for each leg.
             BetSelection(
@@ -85,7 +85,7 @@ class BetSelectionMapper(
                 isMbbEligible = false,
                 matchEventStatus = MatchEventStatus.NONE,
                 initialOdds = null,
-                isOutright = this.isOutright.isTrue(),
+                isOutright = this.isOutright.isTrue,
                 superSubSelection = null,
             )
         } ?: emptyList()

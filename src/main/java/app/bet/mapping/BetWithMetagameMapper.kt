@@ -22,7 +22,7 @@ class BetWithMetagameMapper(
         val metagame = BetMetagame(
             eligibleMissions = eligibleMissions,
             sharePageTitle = dto.display?.title,
-            sharePageSticker = dto.display?.sticker?.url,
+            sharePageImageUrl = dto.display?.sticker?.url,
         )
         return BetWithMetagame(
             bet = bet,

@@ -28,25 +28,25 @@ class BetConverter(private val betResultConverter: BetResultConverter) {
         }?.amount
         return BetReport(
             result = betResultConverter.convertBet(bet),
-            isPlacedWithFreebets = bet.isDradalor,
+            isDradalor = bet.isDradalor,
             cashoutOffer = bet.cashoutOffer,
-            multiPlusPercentage = bet.multiplusBonusPercentage,
+            multiBoostPercent = bet.multiplusBonusPercentage,
             // Cash boost wins when it is positive, otherwise the dradalor boost is shown
-            multiPlusBoost = if (cashBoostAmount.isPositive) cashBoostAmount else dradalorBoostAmount,
-            betType = bet.dradalorMode?.toBetType(),
-            winningsWithFreebets = dradalorBoostAmount.isPositive,
-            isBetAwaitingPayment = bet.isAwaitingPayment,
-            isEditableBet = bet.isEligibleForPelmeVo && isEditAllowed,
-            taxWithheld = bet.winningDetails.firstOrNull { it.type == StakeResultType.TaxOnStake }?.amount,
-            taxWithheldPopup = bet.winningDetails.firstOrNull { it.type == StakeResultType.TaxOnWin }?.amount,
-            superMulti = bet.cancelDelayOffer,
-            hasBoostTax = null,
-            noTaxStakeBonus = bet.winningDetails.firstOrNull { it.type == StakeResultType.NoTaxOnStakeBonus }?.amount,
+            multiplusBonus = if (cashBoostAmount.isPositive()) cashBoostAmount else dradalorBoostAmount,
+            dradalorMode = bet.dradalorMode?.toBetType(),
+            isWinningsWithFreebets = dradalorBoostAmount.isPositive(),
+            isAwaitingPayment = bet.isAwaitingPayment,
+            isEditable = bet.isEligibleForPelmeVo && isEditAllowed,
+            taxOnStake = bet.winningDetails.firstOrNull { it.type == StakeResultType.TaxOnStake }?.amount,
+            taxOnWinnings = bet.winningDetails.firstOrNull { it.type == StakeResultType.TaxOnWin }?.amount,
+            cancelDelayOffer = bet.cancelDelayOffer,
+            dradalorWinnings = null,
+            noTaxOnStakeBonus = bet.winningDetails.firstOrNull { it.type == StakeResultType.NoTaxOnStakeBonus }?.amount,
             netStakeWinCydeRio = bet.winningDetails.firstOrNull { it.type == StakeResultType.NetStakeWin }?.amount,
-            stake = bet.winningDetails.firstOrNull { it.type == StakeResultType.Stake }?.amount,
+            stakeCydeRio = bet.winningDetails.firstOrNull { it.type == StakeResultType.Stake }?.amount,
             totalWin = bet.winningDetails.firstOrNull { it.type == StakeResultType.Total }?.amount,
             superSubBetInfo = bet.superSubBetInfo,
-            isInsurance = bet.isInsured
+            isInsured = bet.isInsured
         )
     }
 

@@ -6,14 +6,14 @@ import app.bet.metagame.BetWithMetagame
 import app.bet.model.Bet
 import app.bet.model.BetReference
 import app.bet.model.SystemInfo
-import app.extensions.BooleanUtils
+import app.extensions.isTrue
 import java.util.Date
 
 /**
  * Converts a [Bet] into a [PagingRequest]: a single request for a bet with exactly one
  * selection or combi, a system request for system bets, and a multiple request otherwise.
  */
-internal class BetReportMapper(
+class BetReportMapper(
     private val betReportConverter: BetConverter,
     private val betSelectionConverter: BetSelectionsConverter
 ) {
@@ -32,7 +32,7 @@ internal class BetReportMapper(
             // One combi and no selections is also treated as a single.
             bet.myCombis.size == 1 && bet.selections.isEmpty() -> toSingleSelectionReport(bet, metagame, isEditable)
             // A missing reference or null isSystem counts as not a system bet.
-            BooleanUtils.isTrue(bet.reference?.isSystem) -> toMetagameReport(bet, metagame, isEditable)
+            bet.reference?.isSystem.isTrue -> toMetagameReport(bet, metagame, isEditable)
             else -> toStandardReport(bet, metagame, isEditable)
         }
 
@@ -45,7 +45,7 @@ internal class BetReportMapper(
      * Uses a placeholder with an empty reference and epoch date when the bet has none.
      */
     private fun reportOrDefault(bet: Bet): BetReference =
-        bet.reference ?: BetReference(reference = "", date = Date(0L), isLive = false, null)
+        bet.reference ?: BetReference(reference = "", date = Date(0L), isSystem = false, version = null)
 
     /**
      * pagingId falls back to bet.id when the bet has no reference.
@@ -58,8 +58,8 @@ internal class BetReportMapper(
         PagingRequest.Multiple(
             pagingId = bet.reference?.reference ?: bet.id,
             reference = reportOrDefault(bet),
-            betReport = betReportConverter.convert(bet, isEditable),
-            combislip = betSelectionConverter.convertSelections(bet),
+            report = betReportConverter.convert(bet, isEditable),
+            selections = betSelectionConverter.convertSelections(bet),
             metagame = metagame
         )
 
@@ -71,13 +71,13 @@ internal class BetReportMapper(
         PagingRequest.Single(
             pagingId = bet.reference?.reference ?: bet.id,
             reference = reportOrDefault(bet),
-            betReport = betReportConverter.convert(bet, isEditable),
+            report = betReportConverter.convert(bet, isEditable),
             selection = betSelectionConverter.convertSingle(bet),
             metagame = metagame
         )
 
     /**
-     * A missing systemInfo becomes empty description and subdescription strings.
+     * A missing systemInfo becomes empty reference and name strings.
      */
     private fun toMetagameReport(
         bet: Bet,
@@ -86,10 +86,10 @@ internal class BetReportMapper(
     ): PagingRequest.System =
         PagingRequest.System(
             pagingId = bet.reference?.reference ?: bet.id,
-            systemInfo = bet.systemInfo ?: SystemInfo(description = "", subdescription = ""),
+            systemInfo = bet.systemInfo ?: SystemInfo(reference = "", name = ""),
             reference = reportOrDefault(bet),
-            betReport = betReportConverter.convert(bet, isEditable),
-            combislist = betSelectionConverter.convertSelections(bet),
+            report = betReportConverter.convert(bet, isEditable),
+            selections = betSelectionConverter.convertSelections(bet),
             metagame = metagame
         )
 }

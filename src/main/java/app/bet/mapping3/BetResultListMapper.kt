@@ -6,15 +6,15 @@ import app.bet.model.BetSelection
 /**
  * Maps selections one to one, keeping their order. Results pass through betResultConverter.
  */
-internal class BetResultListMapper(private val betResultConverter: BetResultConverter) {
+class BetResultListMapper(private val betResultConverter: BetResultConverter) {
 
     private fun mapSelection(s: BetSelection): ComboSelection =
         ComboSelection(
-            marketLabel = s.market.label,
+            marketLabel = s.market.name,
             marketId = s.market.id,
-            selectionLabel = s.selectionLabel,
+            selectionLabel = s.label,
             result = betResultConverter.convertResult(s.result),
-            selectionId = s.selectionId
+            selectionId = s.id
         )
     fun mapSelections(selections: List<BetSelection>): List<ComboSelection> =
         selections.map(::mapSelection)

@@ -20,19 +20,19 @@ class BetSelectionsConverter(
      */
     private fun convertMyCombi(myCombi: BetMyCombi): BetSelection = BetSelection(
         result = betResultConverter.convertResult(myCombi.result),
-        selectionInfo = betSelectionInfoConverter.convertMyCombi(myCombi),
-        market = BetMarketSelection(
-            initialOdd = "",
+        selectionInfos = betSelectionInfoConverter.convertMyCombi(myCombi),
+        marketSelection = BetMarketSelection(
+            selectionLabel = "",
+            marketLabel = "",
             marketId = "",
-            marketName = "",
-            odd = myCombi.odds.roundToBigDecimal(),
+            odds = myCombi.odds.roundToBigDecimal(),
             initialOdds = myCombi.initialOdds?.roundToBigDecimal()
         ),
         scoreboard = myCombi.event.scoreboard ?: Scoreboard(),
-        eventStatus = myCombi.event.scoreboard?.event?.eventStatus ?: MatchStatus.Prematch,
-        sportLabel = myCombi.event.sportLabel,
-        comboResult = betComboSelectionConverter.mapSelections(myCombi.selections),
-        superSubSelection = null
+        matchStatus = myCombi.event.scoreboard?.event?.eventStatus ?: MatchStatus.Prematch,
+        sportLabel = myCombi.event.sportName,
+        comboSelections = betComboSelectionConverter.mapSelections(myCombi.selections),
+        superSubSelectionInfo = null
     )
 
     /**
@@ -40,13 +40,13 @@ class BetSelectionsConverter(
      */
     private fun convertSelection(betSelection: app.bet.model.BetSelection): BetSelection = BetSelection(
         result = betResultConverter.convertResult(betSelection.result),
-        selectionInfo = betSelectionInfoConverter.convertSelection(betSelection),
-        market = marketSelectionConverter.convertSelection(betSelection),
+        selectionInfos = betSelectionInfoConverter.convertSelection(betSelection),
+        marketSelection = marketSelectionConverter.convertSelection(betSelection),
         scoreboard = betSelection.event.scoreboard ?: Scoreboard(),
-        eventStatus = betSelection.event.scoreboard?.event?.eventStatus ?: MatchStatus.Prematch,
-        sportLabel = betSelection.event.sportLabel,
-        comboResult = emptyList(),
-        superSubSelection = betSelection.superSubSelection
+        matchStatus = betSelection.event.scoreboard?.event?.eventStatus ?: MatchStatus.Prematch,
+        sportLabel = betSelection.event.sportName,
+        comboSelections = emptyList(),
+        superSubSelectionInfo = betSelection.superSubSelection
     )
 
     fun convertSelections(bet: Bet): List<BetSelection> {

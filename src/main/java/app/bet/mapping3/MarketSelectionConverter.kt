@@ -10,11 +10,11 @@ class MarketSelectionConverter {
      * Current odds are always rounded. initialOdds stays null when selectionOdds is null.
      */
     fun convertSelection(betSelection: BetSelection): BetMarketSelection = BetMarketSelection(
-        initialOdd = betSelection.initialOdds,
-        marketId = betSelection.market.marketId,
-        marketName = betSelection.market.marketLabel,
-        odd = betSelection.odds.roundToBigDecimal(),
-        initialOdds = betSelection.selectionOdds?.roundToBigDecimal()
+        selectionLabel = betSelection.label,
+        marketLabel = betSelection.market.name,
+        marketId = betSelection.market.id,
+        odds = betSelection.odds.roundToBigDecimal(),
+        initialOdds = betSelection.initialOdds?.roundToBigDecimal()
     )
 
 }

@@ -13,15 +13,15 @@ class SelectionInfoConverter {
      */
     fun convertMyCombi(myCombi: BetMyCombi): BetSelectionInfo = BetSelectionInfo(
         id = myCombi.event.id.toLong(),
-        eventId = myCombi.event.id.toLong(),
-        noMultiBoost = false,
-        multiBoost = false,
+        matchId = myCombi.event.id.toLong(),
+        isBoostedOdd = false,
+        isMultiBoostEligible = false,
         sport = myCombi.event.sport,
-        sportId = 0,
-        eventName = myCombi.event.eventName,
+        competitionId = myCombi.event.competitionId,
+        eventName = myCombi.event.name,
         eventDate = Date(myCombi.event.date),
-        isOutrightEvent = false,
-        isVirtualSport = false
+        isOutright = false,
+        isVirtualSport = myCombi.event.isVirtual
     )
 
     /**
@@ -30,14 +30,14 @@ class SelectionInfoConverter {
      */
     fun convertSelection(betSelection: BetSelection): BetSelectionInfo = BetSelectionInfo(
         id = betSelection.id.toLong(),
-        eventId = betSelection.event.id.toLong(),
-        noMultiBoost = false,
-        multiBoost = betSelection.isMultiBoostEligible,
+        matchId = betSelection.event.id.toLong(),
+        isBoostedOdd = false,
+        isMultiBoostEligible = betSelection.isMbbEligible,
         sport = betSelection.event.sport,
-        sportId = 0,
-        eventName = betSelection.event.eventName,
+        competitionId = betSelection.event.competitionId,
+        eventName = betSelection.event.name,
         eventDate = Date(betSelection.event.date),
-        isOutrightEvent = betSelection.isOutright,
-        isVirtualSport = betSelection.event.isVirtualSport
+        isOutright = betSelection.isOutright,
+        isVirtualSport = betSelection.event.isVirtual
     )
 }

@@ -28,14 +28,14 @@ import betting4.StakeType
  * @param dradalorMode type of dradalor bet.
  * @param initialOdds initial odds of the bet.
  */
-internal data class Bet(
+data class Bet(
     val id: String,
     val stake: Double,
     val odds: Double,
     val isDradalor: Boolean,
-    val selections: List<BetOutcome>,
+    val selections: List<BetSelection>,
     val myCombis: List<BetMyCombi>,
-    val winningDetails: List<BetOutcome>,
+    val winningDetails: List<BetItem>,
     val result: BetOutcome,
     val isEligibleForPelmeVo: Boolean,
     val multiplusBonusPercentage: Double?,

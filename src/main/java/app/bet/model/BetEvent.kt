@@ -17,7 +17,7 @@ import app.scoreboard.Scoreboard
  * @param competitionId Competition id.
  * @param isVirtual flag indicating whether this is a virtual event.
  */
-internal data class BetEvent(
+data class BetEvent(
     val id: String,
     val isLive: Boolean,
     val sport: Sport,

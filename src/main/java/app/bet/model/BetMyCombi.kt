@@ -10,11 +10,11 @@ package app.bet.model
  * @param error Info about parameters of selection that caused error.
  * @param initialOdds initial odds of selection.
  */
-internal data class BetMyCombi(
+data class BetMyCombi(
     val event: BetEvent,
     val odds: Double,
-    val selections: List<BetOutcome>,
+    val selections: List<BetSelection>,
     val result: BetOutcome,
-    val error: MatchEventStatus,
+    val matchEventStatus: MatchEventStatus,
     val initialOdds: Double?
 )

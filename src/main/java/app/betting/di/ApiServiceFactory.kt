@@ -3,7 +3,6 @@ package app.betting.di
 import com.jaldavex.frontsharedcomponents.betting.data.api.BetPlacementDataSource
 import com.jaldavex.frontsharedcomponents.network.KtorNetworkClient
 import kotlin.coroutines.CoroutineContext
-import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.named
 import org.koin.core.scope.Scope
@@ -14,7 +13,7 @@ import org.koin.core.scope.Scope
  */
 object ApiServiceFactory :
     Function2<Scope, ParametersHolder, BetPlacementDataSource> by(
-        { scope, _ ->
+        { scope: Scope, _: ParametersHolder ->
             BetPlacementDataSource(
                 scope.get<KtorNetworkClient>(),
                 scope.get<CoroutineContext>(named("Dispatchers.IO")),

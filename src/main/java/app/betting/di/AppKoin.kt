@@ -1,11 +1,11 @@
 package app.betting.di
 
-import app.di2.koinApplication
-import app.di4.getModule
-import koin.dispatchers.getDispatchersModule
-import network.module.NetworkModuleHolder
+import app.di4.module
+import koin.dispatchers.dispatchersModule
+import network.module.networkModule
 import org.koin.core.Koin
 import org.koin.core.KoinApplication
+import org.koin.dsl.koinApplication
 
 /**
  * Modules are loaded once, on first access to this object, which the JVM initializes
@@ -14,10 +14,11 @@ import org.koin.core.KoinApplication
 internal object AppKoin {
     private val koinApplication: KoinApplication = koinApplication {
         modules(
-            AppInjectorProvider.getModule(),
-            getDispatchersModule(),
-            NetworkModuleHolder.getModule(),
-            getModule()
+            bettingDomainModule,
+            bettingModule,
+            dispatchersModule,
+            networkModule,
+            module
         )
     }
 

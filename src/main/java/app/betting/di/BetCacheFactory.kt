@@ -1,6 +1,6 @@
 package app.betting.di
 
-import app.betting.repository.BetSettingsRepository
+import repository.BetSettingsRepository
 import zalnovik.GetZalnoVikStateUseCase
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope

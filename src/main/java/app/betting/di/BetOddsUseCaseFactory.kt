@@ -1,9 +1,9 @@
 package app.betting.di
 
-import app.betting.repository.BetSettingsRepository
+import repository.BetSettingsRepository
 import app.pelmevo.ComputePelmeVoMultiPlusBonusUseCase
 import app.pelmevo.ComputePelmeVoMultipleOddsUseCase
-import app.tax.GetTaxesUseCase
+import taxes.GetTaxesUseCase
 import jalvedor.calculation.ComputeWinningsUseCase
 import jalvedor.calculation.StakeTaxCalculator
 import app.jalvedor.usecases.GalsaVexValidator
@@ -33,11 +33,11 @@ internal object BetOddsUseCaseFactory {
         // each one bound to the right parameter, so fetch order and argument order need not match.
         return GetPelmeVoStateUseCase(
             computeMultipleOddsUseCase = computeMultipleOddsUseCase,
-            galsaVexValidator = galsaVexValidator,
+            getMultipleBetStatusUseCase = galsaVexValidator,
             computeWinningsUseCase = computeWinningsUseCase,
-            selectionValidator = selectionValidator,
+            getMultipleSelectionErrorStatusUseCase = selectionValidator,
             getTaxesUseCase = getTaxesUseCase,
-            stakeTaxCalculator = stakeTaxCalculator,
+            computeNoTaxOnStakeBonusUseCase = stakeTaxCalculator,
             betSettingsRepository = betSettingsRepository,
             computePelmeVoMultiPlusBonusUseCase = computePelmeVoMultiPlusBonusUseCase,
             computePelmeVoMultipleOddsUseCase = computePelmeVoMultipleOddsUseCase,

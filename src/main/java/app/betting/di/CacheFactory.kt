@@ -2,16 +2,15 @@ package app.betting.di
 
 import app.country.AppRegulationHolder
 import app.regulation.RegulationStatusMapper
-import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**
- * Supplies the RegulationStatusMapper that BettingRepository takes; it reads AppRegulationHolder.
+ * Supplies the RegulationStatusMapper that BetSettingsRepositoryImpl takes; it reads AppRegulationHolder.
  */
 object CacheFactory :
     Function2<Scope, ParametersHolder, RegulationStatusMapper> by(
-        { scope, _ ->
+        { scope: Scope, _: ParametersHolder ->
             RegulationStatusMapper(scope.get<AppRegulationHolder>())
         }
         )

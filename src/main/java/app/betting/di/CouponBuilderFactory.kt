@@ -1,7 +1,7 @@
 package app.betting.di
 
-import app.tax.GetTaxOnStakeRateUseCase
-import app.tax.GetTaxOnWinningsRateUseCase
+import taxes.GetTaxOnStakeRateUseCase
+import taxes.GetTaxOnWinningsRateUseCase
 import jalvedor.calculation.GetGalsaVexStateUseCase
 import jalvedor.calculation.StakeTaxCalculator
 import org.koin.core.parameter.ParametersHolder
@@ -20,10 +20,10 @@ internal object CouponBuilderFactory {
         // Argument order differs from fetch order. Named arguments and distinct types keep the
         // stake and winnings rates in their own parameters.
         return SingleBetTaxCalculator(
-            getGalsaVexStateUseCase = getGalsaVexStateUseCase,
+            getSingleStateUseCase = getGalsaVexStateUseCase,
             getTaxOnWinningsRateUseCase = getTaxOnWinningsRateUseCase,
             getTaxOnStakeRateUseCase = getTaxOnStakeRateUseCase,
-            stakeTaxCalculator = stakeTaxCalculator,
+            computeNoTaxOnStakeBonusUseCase = stakeTaxCalculator,
         )
     }
 }

@@ -1,6 +1,6 @@
 package app.betting.di
 
-import app.betting.repository.BetSettingsRepository
+import repository.BetSettingsRepository
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import cyderio.PelmeVoTaxCalculator
@@ -23,10 +23,10 @@ internal object CouponFactory {
         val betSettingsRepository = scope.get<BetSettingsRepository>()
         // Each calculator has its own type, so none can stand in for another.
         return CydeRioDispatcher(
-            singleBetTaxCalculator = singleBetTaxCalculator,
-            multipleBetTaxCalculator = multipleBetTaxCalculator,
-            systemBetTaxCalculator = systemBetTaxCalculator,
-            pelmeVoTaxCalculator = pelmeVoTaxCalculator,
+            getCydeRioSingleUseCase = singleBetTaxCalculator,
+            getCydeRioMultipleUseCase = multipleBetTaxCalculator,
+            getCydeRioSystemUseCase = systemBetTaxCalculator,
+            getCydeRioEditUseCase = pelmeVoTaxCalculator,
             betSettingsRepository = betSettingsRepository,
         )
     }

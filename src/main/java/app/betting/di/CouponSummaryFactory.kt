@@ -13,7 +13,7 @@ internal object CouponSummaryFactory {
         // resolved here.
         val cydeRioDispatcher = scope.get<CydeRioDispatcher>()
         return CydeRioProvider(
-            cydeRioDispatcher = cydeRioDispatcher,
+            getTaxPopPupUseCase = cydeRioDispatcher,
         )
     }
 }

@@ -1,7 +1,6 @@
 package app.betting.di
 
 import jalvedor.calculation.GetSingleSelectionErrorStatusUseCase
-import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
@@ -10,8 +9,8 @@ import org.koin.core.scope.Scope
  * parameters.
  */
 class GetSingleSelectionErrorStatusUseCaseFactory :
-    Function2<Scope, ParametersHolder, Any> by (
-        { _, _ ->
+    Function2<Scope, ParametersHolder, GetSingleSelectionErrorStatusUseCase> by (
+        { _: Scope, _: ParametersHolder ->
             GetSingleSelectionErrorStatusUseCase()
         }
         )

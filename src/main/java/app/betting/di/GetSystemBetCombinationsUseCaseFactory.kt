@@ -4,7 +4,6 @@ import app.jalvedor.usecases.GalsaVexValidator
 import app.jalvedor.usecases.ComputeMultipleOddsUseCase
 import jalvedor.calculation.GetSingleSelectionErrorStatusUseCase
 import jalvedor.system.GetSystemBetCombinationsUseCase
-import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
@@ -14,7 +13,7 @@ import org.koin.core.scope.Scope
  */
 object GetSystemBetCombinationsUseCaseFactory :
     Function2<Scope, ParametersHolder, GetSystemBetCombinationsUseCase> by (
-        { scope, _ ->
+        { scope: Scope, _: ParametersHolder ->
             GetSystemBetCombinationsUseCase(
                 scope.get<GetSingleSelectionErrorStatusUseCase>(),
                 scope.get<GalsaVexValidator>(),

@@ -9,17 +9,16 @@ import jalvedor.system.SelectionCombinabilityChecker
 import jalvedor.system.SystemBetValidator
 import jalvedor.system.SystemBetWinningsCalculator
 import jalvedor.system.SystemStakeCalculator
-import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import settings.BetSettingsRepository
+import repository.BetSettingsRepository
 
 /**
  * Builds GetSystemStateUseCase from nine resolved collaborators; parameters are ignored.
  */
 object GetSystemStateUseCaseFactory :
     Function2<Scope, ParametersHolder, GetSystemStateUseCase> by (
-        { scope, _ ->
+        { scope: Scope, _: ParametersHolder ->
             // Dependencies are resolved in this order, then passed in constructor order
             val templates = scope.get<GetSystemTemplatesUseCase>()
             val winningsCalculator = scope.get<SystemBetWinningsCalculator>()

@@ -2,7 +2,6 @@ package app.betting.di
 
 import jalvedor.calculation.GetSingleSelectionErrorStatusUseCase
 import jalvedor.system.GetSystemTemplatesUseCase
-import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
@@ -12,7 +11,7 @@ import org.koin.core.scope.Scope
  */
 object GetSystemTemplatesUseCaseFactory :
     Function2<Scope, ParametersHolder, GetSystemTemplatesUseCase> by (
-        { scope, _ ->
+        { scope: Scope, _: ParametersHolder ->
             GetSystemTemplatesUseCase(scope.get<GetSingleSelectionErrorStatusUseCase>())
         }
         )

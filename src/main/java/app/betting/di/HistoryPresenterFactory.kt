@@ -4,7 +4,7 @@ import com.jaldavex.frontsharedcomponents.betting.domain.usecase.placement.Syste
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import unnamed.SystemBetPlacer
-import unnamed.SystemBetPlacerImpl
+import unnamed.SystemBetPlacementAdapter
 
 /** Binds [SystemBetPlacer] to its implementation. */
 internal object HistoryPresenterFactory {
@@ -12,8 +12,8 @@ internal object HistoryPresenterFactory {
         // Resolving this requires a SystemBetPlacementUseCase definition.
         // PlacementValidatorFactory builds one from system state and placement.
         val systemBetPlacementUseCase = scope.get<SystemBetPlacementUseCase>()
-        return SystemBetPlacerImpl(
-            systemBetPlacementUseCase = systemBetPlacementUseCase,
+        return SystemBetPlacementAdapter(
+            placeSystemBetUseCase = systemBetPlacementUseCase,
         )
     }
 }

@@ -3,7 +3,6 @@ package app.betting.di
 import taxes.GetTaxOnStakeRateUseCase
 import app.pelmevo.ComputePelmeVoMultiPlusBonusUseCase
 import app.pelmevo.ComputePelmeVoMultipleOddsUseCase
-import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
@@ -13,7 +12,7 @@ import org.koin.core.scope.Scope
  */
 object PelmeVoMultiPlusBonusFactory :
     Function2<Scope, ParametersHolder, ComputePelmeVoMultiPlusBonusUseCase> by (
-        { scope, _ ->
+        { scope: Scope, _: ParametersHolder ->
             ComputePelmeVoMultiPlusBonusUseCase(scope.get<GetTaxOnStakeRateUseCase>(), scope.get<ComputePelmeVoMultipleOddsUseCase>())
         }
         )

@@ -19,9 +19,9 @@ internal object PlacementCoordinatorFactory {
         // Both use cases come from unqualified lookups. Only the dispatcher depends on a
         // qualifier.
         return SingleBetPlacementUseCase(
-            getGalsaVexStateUseCase = getGalsaVexStateUseCase,
+            getSingleStateUseCase = getGalsaVexStateUseCase,
             placeBetUseCase = placeBetUseCase,
-            dispatcher = dispatcherDefault,
+            defaultDispatcher = dispatcherDefault,
         )
     }
 }

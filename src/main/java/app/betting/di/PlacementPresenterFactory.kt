@@ -4,18 +4,18 @@ import com.jaldavex.frontsharedcomponents.betting.domain.usecase.placement.Singl
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import unnamed.SingleBetPlacer
-import unnamed.SingleBetPlacerImpl
+import unnamed.SingleBetPlacementAdapter
 
 /** Binds [SingleBetPlacer] to its implementation. */
 internal object PlacementPresenterFactory {
     /**
-     * Callers depending on SingleBetPlacer get SingleBetPlacerImpl. The concrete type never leaves
+     * Callers depending on SingleBetPlacer get SingleBetPlacementAdapter. The concrete type never leaves
      * this factory.
      */
     fun create(scope: Scope, params: ParametersHolder): SingleBetPlacer {
         val singleBetPlacementUseCase = scope.get<SingleBetPlacementUseCase>()
-        return SingleBetPlacerImpl(
-            singleBetPlacementUseCase = singleBetPlacementUseCase,
+        return SingleBetPlacementAdapter(
+            placeSingleBetUseCase = singleBetPlacementUseCase,
         )
     }
 }

@@ -1,6 +1,6 @@
 package app.betting.di
 
-import app.betting.repository.BetSettingsRepository
+import repository.BetSettingsRepository
 import app.pelmevo.ComputePelmeVoMultiPlusBonusUseCase
 import app.pelmevo.ComputePelmeVoMultipleOddsUseCase
 import jalvedor.calculation.ComputeWinningsUseCase
@@ -26,10 +26,10 @@ internal object PlacementViewModelFactory {
         // Named arguments bind each dependency by name, so reordering the constructor parameters
         // needs no change here.
         return PelmeVoCalculator(
-            galsaVexValidator = galsaVexValidator,
+            getMultipleBetStatusUseCase = galsaVexValidator,
             computeWinningsUseCase = computeWinningsUseCase,
             betSettingsRepository = betSettingsRepository,
-            stakeTaxCalculator = stakeTaxCalculator,
+            computeNoTaxOnStakeBonusUseCase = stakeTaxCalculator,
             computePelmeVoMultiPlusBonusUseCase = computePelmeVoMultiPlusBonusUseCase,
             computePelmeVoMultipleOddsUseCase = computePelmeVoMultipleOddsUseCase,
         )

@@ -1,7 +1,7 @@
 package app.betting.di
 
-import app.tax.GetTaxOnStakeRateUseCase
-import app.tax.GetTaxOnWinningsRateUseCase
+import taxes.GetTaxOnStakeRateUseCase
+import taxes.GetTaxOnWinningsRateUseCase
 import jalvedor.calculation.ComputeWinningsUseCase
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope

@@ -1,7 +1,6 @@
 package app.betting.di
 
 import app.jalvedor.usecases.SelectionValidator
-import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
@@ -9,8 +8,8 @@ import org.koin.core.scope.Scope
  * Plain construction with no collaborators; scope and parameters both go unused.
  */
 class SelectionValidatorFactory :
-    Function2<Scope, ParametersHolder, Any> by (
-        { _, _ ->
+    Function2<Scope, ParametersHolder, SelectionValidator> by (
+        { _: Scope, _: ParametersHolder ->
             SelectionValidator()
         }
         )

@@ -11,10 +11,9 @@ import app.jalvedor.usecases.MultipleBetCalculator
 import app.jalvedor.usecases.SelectionValidator
 import taxes.GetTaxOnStakeRateUseCase
 import taxes.GetTaxesUseCase
-import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import settings.BetSettingsRepository
+import repository.BetSettingsRepository
 
 /**
  * Koin definition for GetMultipleStateUseCase; the parameters holder is ignored. Arguments are
@@ -23,7 +22,7 @@ import settings.BetSettingsRepository
  */
 object SettingsBundleFactory :
     Function2<Scope, ParametersHolder, GetMultipleStateUseCase> by(
-        { scope, _ ->
+        { scope: Scope, _: ParametersHolder ->
             GetMultipleStateUseCase(
                 scope.get<ComputeMultipleOddsUseCase>(),
                 scope.get<MultipleBetCalculator>(),

@@ -3,7 +3,6 @@ package app.betting.di
 import com.jaldavex.frontsharedcomponents.betting.domain.usecase.settings.BettingSettingsObserver
 import com.jaldavex.frontsharedcomponents.betting.domain.usecase.settings.BettingSettingsObserverImpl
 import com.jaldavex.frontsharedcomponents.betting.domain.usecase.settings.GetBetSettingsUseCase
-import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
@@ -13,7 +12,7 @@ import org.koin.core.scope.Scope
  */
 object SettingsMapperFactory :
     Function2<Scope, ParametersHolder, BettingSettingsObserver> by (
-        { scope, _ ->
+        { scope: Scope, _: ParametersHolder ->
             BettingSettingsObserverImpl(scope.get<GetBetSettingsUseCase>())
         }
         )

@@ -1,6 +1,6 @@
 package app.betting.di
 
-import app.tax.GetTaxOnStakeRateUseCase
+import taxes.GetTaxOnStakeRateUseCase
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 

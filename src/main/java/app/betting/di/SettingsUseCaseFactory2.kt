@@ -3,7 +3,6 @@ package app.betting.di
 import com.jaldavex.frontsharedcomponents.betting.domain.usecase.settings.BettingSettingsCallback
 import com.jaldavex.frontsharedcomponents.betting.domain.usecase.settings.FetchBetSettingsUseCase
 import com.jaldavex.frontsharedcomponents.betting.domain.usecase.settings.FetchBetSettingsUseCaseImpl
-import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
@@ -13,7 +12,7 @@ import org.koin.core.scope.Scope
  */
 object SettingsUseCaseFactory2 :
     Function2<Scope, ParametersHolder, BettingSettingsCallback> by(
-        { scope, _ ->
+        { scope: Scope, _: ParametersHolder ->
             FetchBetSettingsUseCaseImpl(scope.get<FetchBetSettingsUseCase>())
         }
         )

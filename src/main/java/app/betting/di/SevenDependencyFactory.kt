@@ -9,7 +9,7 @@ import app.jalvedor.usecases.HasBonusUseCase
 import app.betting.GalsaVexCalculator
 import app.betting.PelmeVoCalculator
 import jalvedor.calculation.GetSingleSelectionErrorStatusUseCase
-import betsettings.BetSettingsRepository
+import repository.BetSettingsRepository
 
 internal object SevenDependencyFactory : Function2<Scope, ParametersHolder, GalsaVexCalculator> {
     override fun invoke(scope: Scope, params: ParametersHolder): GalsaVexCalculator {

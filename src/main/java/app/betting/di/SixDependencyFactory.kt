@@ -9,7 +9,7 @@ import taxes.GetTaxesUseCase
 import jalvedor.calculation.GetGalsaVexStateUseCase
 import jalvedor.calculation.GetSingleSelectionErrorStatusUseCase
 import jalvedor.calculation.StakeTaxCalculator
-import betsettings.BetSettingsRepository
+import repository.BetSettingsRepository
 
 internal object SixDependencyFactory : Function2<Scope, ParametersHolder, GetGalsaVexStateUseCase> {
     override fun invoke(scope: Scope, params: ParametersHolder): GetGalsaVexStateUseCase {

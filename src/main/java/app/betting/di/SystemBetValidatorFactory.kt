@@ -1,7 +1,6 @@
 package app.betting.di
 
 import jalvedor.system.SystemBetValidator
-import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
@@ -9,8 +8,8 @@ import org.koin.core.scope.Scope
  * No collaborators: a fresh SystemBetValidator per call, with parameters ignored.
  */
 class SystemBetValidatorFactory :
-    Function2<Scope, ParametersHolder, Any> by (
-        { _, _ ->
+    Function2<Scope, ParametersHolder, SystemBetValidator> by (
+        { _: Scope, _: ParametersHolder ->
             SystemBetValidator()
         }
         )

@@ -2,7 +2,6 @@ package app.betting.di
 
 import app.jalvedor.usecases.MultipleBetCalculator
 import jalvedor.system.SystemBetWinningsCalculator
-import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
@@ -12,7 +11,7 @@ import org.koin.core.scope.Scope
  */
 object SystemBetWinningsCalculatorFactory :
     Function2<Scope, ParametersHolder, SystemBetWinningsCalculator> by (
-        { scope, _ ->
+        { scope: Scope, _: ParametersHolder ->
             SystemBetWinningsCalculator(scope.get<MultipleBetCalculator>())
         }
         )

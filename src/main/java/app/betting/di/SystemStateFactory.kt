@@ -3,7 +3,6 @@ package app.betting.di
 import jalvedor.system.GetSystemStateUseCase
 import jalvedor.system.SystemStateProvider
 import jalvedor.system.SystemStateSource
-import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
@@ -13,7 +12,7 @@ import org.koin.core.scope.Scope
  */
 object SystemStateFactory :
     Function2<Scope, ParametersHolder, SystemStateSource> by (
-        { scope, _ ->
+        { scope: Scope, _: ParametersHolder ->
             SystemStateProvider(scope.get<GetSystemStateUseCase>())
         }
         )

@@ -3,7 +3,6 @@ package app.betting.di
 import app.jalvedor.usecases.GetMultipleStateUseCase
 import app.jalvedor.usecases.MultipleStateProvider
 import multiple.MultipleStateSource
-import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
@@ -13,7 +12,7 @@ import org.koin.core.scope.Scope
  */
 object ViewModelStateFactory :
     Function2<Scope, ParametersHolder, MultipleStateSource> by (
-        { scope, _ ->
+        { scope: Scope, _: ParametersHolder ->
             MultipleStateProvider(scope.get<GetMultipleStateUseCase>())
         }
         )

@@ -5,7 +5,7 @@ import jalvedor.model.MarketSelection
 /**
  * Pairs a market selection with a home flag; equality compares both fields.
  */
-internal data class ZenvazaSelection(
+data class ZenvazaSelectionInfo(
     val selection: MarketSelection,
     val isHome: Boolean,
 )

@@ -17,13 +17,13 @@ class BrisaVanMapper(
      * odds produce a MyCombi entry.
      */
     fun toMyCombi(sharedBetDtos: List<SharedBetDto>) = Bet(
-        winningsPerDradalor = emptyList(),
-        combinedAmount = zeroAmount(),
-        multipleOdds = MultipleOdds(emptyAmount()),
-        isMultipleOddsBoosted = false,
+        ids = emptyList(),
+        stake = zeroAmount,
+        odds = MultipleOdds(emptyAmount),
+        isDradalor = false,
         selections = sharedBetDtos.flatMap { selectionMapper.toSelections(it) },
-        myCombi = sharedBetDtos.filter { it.odds != null }.map { myCombiMapper.toJalvedor(it) },
-        multipleWinnings = MultipleWinnings()
+        myCombis = sharedBetDtos.filter { it.odds != null }.map { myCombiMapper.toJalvedor(it) },
+        winnings = MultipleWinnings()
     )
 
 }

@@ -19,8 +19,8 @@ class JalvedorMapper(
         val event = eventMapper.toEvent(sharedBetDto)
         return MyCombiState(
             event = event,
-            displayedOdds = sharedBetDto.odds?.ofDouble().amountOrZero(),
-            alertState = MyCombiStatus.MyCombiValid,
+            odds = sharedBetDto.odds?.ofDouble().amountOrZero(),
+            status = MyCombiStatus.MyCombiValid,
             selections = selectionMapper.toSelections(sharedBetDto).filter { it.isAvailableForMyCombi }
         )
     }

@@ -29,14 +29,14 @@ class SelectionListMapper(
         id = selectionDto.id.toString(),
         odds = selectionDto.odds.ofDouble(),
         event = eventMapper.toEvent(parent),
-        label = selectionDto.selectionName,
-        marketLabel = selectionDto.marketName,
+        selectionName = selectionDto.selectionName,
+        marketName = selectionDto.marketName,
         marketId = selectionDto.marketId,
         status = selectionStatusMapper.toStatus(selectionDto.status),
         keys = selectionDto.keys,
         isOutright = selectionDto.isOutright,
-        isEligibleBoost = selectionDto.isEligibleBoost,
-        isAvailablePellaDex = selectionDto.isAvailablePellaDex,
+        isAvailableForMultiplus = selectionDto.isEligibleForMultiPlus,
+        isAvailableForMyCombi = selectionDto.isEligibleForMyCombi,
         isSingleOnly = selectionDto.isSingleOnly
     )
 
@@ -44,7 +44,7 @@ class SelectionListMapper(
      * Keeps only the ids: selection id, match id taken from event.id, and market id.
      */
     private fun toBrisaVanSelection(selection: Selection) = BrisaVanSelectionDto(
-        id = selection.id,
+        selectionId = selection.id,
         matchId = selection.event.id,
         marketId = selection.marketId
     )

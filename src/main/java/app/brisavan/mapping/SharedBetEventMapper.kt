@@ -3,7 +3,7 @@ package app.brisavan.mapping
 import betting4.Event
 import com.jaldavex.feature.brisavan.data.api.dto.ContestantDto
 import com.jaldavex.feature.brisavan.data.api.dto.SharedBetDto
-import app.match2.SportMapper
+import app.match2.parseSport
 
 class SharedBetEventMapper {
 
@@ -14,12 +14,12 @@ class SharedBetEventMapper {
     fun toEvent(sharedBetDto: SharedBetDto) = Event(
         id = sharedBetDto.matchId.toString(),
         isLive = sharedBetDto.isLive,
-        sport = SportMapper.parseSport(sharedBetDto.sportCode ?: sharedBetDto.sportId),
-        location = sharedBetDto.competitionId,
-        label = sharedBetDto.matchName,
-        contestantNames = sharedBetDto.contestants.map(ContestantDto::name),
+        sport = parseSport(sharedBetDto.sportCode ?: sharedBetDto.sportId),
+        competitionId = sharedBetDto.competitionId,
+        name = sharedBetDto.matchName,
+        contestants = sharedBetDto.contestants.map(ContestantDto::name),
         date = sharedBetDto.matchDate.time,
-        isVirtual = sharedBetDto.isVirtual ?: false
+        isVirtualSport = sharedBetDto.isVirtual ?: false
     )
 
 }

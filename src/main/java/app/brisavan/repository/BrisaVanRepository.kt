@@ -4,7 +4,9 @@ import app.bet.service.BetApi
 import app.brisavan.mapping.SelectionListMapper
 import app.brisavan.mapping.BrisaVanMapper
 import betting4.Bet
+import betting4.Selection
 import com.jaldavex.feature.brisavan.data.api.dto.BrisaVanTokenDto
+import com.jaldavex.feature.brisavan.data.api.dto.SharedBetDto
 import io.reactivex.Single
 
 /**
@@ -16,7 +18,7 @@ class BrisaVanRepository(
     private val selectionMapper: SelectionListMapper
 ) : BetApi {
 
-    private fun mapToSharedBet(bet: List<BrisaVanSelection>): Bet =
+    private fun mapToSharedBet(bet: List<SharedBetDto>): Bet =
         sharedBetMapper.toMyCombi(bet)
 
     /**
@@ -28,7 +30,7 @@ class BrisaVanRepository(
     /**
      * Shares the given selections and emits only the token from the response.
      */
-    override fun fetchBetsByIds(selections: List<BetSelection>): Single<String> =
+    override fun fetchBetsByIds(selections: List<Selection>): Single<String> =
         brisaVanApiDatasource.shareBet(selectionMapper.toBrisaVanSelections(selections))
             .map(BrisaVanTokenDto::token)
 }

@@ -1,9 +1,11 @@
 package app.login.di
 
 import android.app.Activity
+import login.LoginComponent
+import login.LoginComponentProvider
 
 /**
- * Throws ClassCastException if the application does not implement LoginInjectorProvider.
+ * Throws ClassCastException if the application does not implement LoginComponentProvider.
  */
-fun Activity.requireLoginInjector(): LoginInjector =
-    (application as LoginInjectorProvider).injector()
+fun Activity.requireLoginInjector(): LoginComponent =
+    (application as LoginComponentProvider).loginComponent()

@@ -6,19 +6,17 @@ import app.contestant.ContestantMapper
 import app.event.EventDomain
 import app.event.EventVisual
 import app.extensions.isTrue
-import app.extensions.toDomainEventId
 import app.market.mapping.EventMarketMapper
 import app.market.mapping.MarketExtraMapper
 import app.market.mapping.SingleMarketMapper
 import app.offering.mapping.SelectionMapper
-import jalvedor.model.Category
 import jalvedor.model.SubCategory
 import com.jaldavex.offering.access.api.AccessApiProto.Match
 import com.jaldavex.offering.access.api.AccessApiProto.RecentBetMarket
 import com.jaldavex.offering.access.api.AccessApiProto.VelvaRoModel
-import com.jaldavex.offering.access.api.getFirstOrNull
-import com.jaldavex.offering.access.api.getSecondOrNull
-import com.jaldavex.offering.access.api.getThirdOrNull
+import com.jaldavex.offering.access.api.firstOrNull
+import com.jaldavex.offering.access.api.secondOrNull
+import com.jaldavex.offering.access.api.thirdOrNull
 import java.util.Date
 
 /**
@@ -26,7 +24,7 @@ import java.util.Date
  * written with its full package to tell them apart.
  */
 class MatchMapper(
-    private val matchHeaderDomainMapper: match.mapping.MatchMapper,
+    private val matchHeaderDomainMapper: match.MatchMapper,
     private val eventMarketSingleMapper:  SingleMarketMapper,
     private val eventGroupMarketMapper: EventMarketMapper,
     private val hotMarketSelectionMapper: CalsaLorMapper,
@@ -39,8 +37,8 @@ class MatchMapper(
     private val marketSelectorTypeMapper: MarketExtraMapper,
 ) {
     /**
-     * Without topMyCombis or alriNor, topMycombis and eventMarketBetExamples come out empty. Some
-     * fields never come from matchDto: liveScore is always null and selectedMarkets always empty.
+     * Without topMyCombis or alriNor, velvaRo and hotMarkets come out empty. Some fields never
+     * come from matchDto: liveId is always null and streamingMarkets always empty.
      * When parseUtcDate yields null the date falls back to the current time, and openMarketCount
      * is null rather than 0 when the field is unset.
      */
@@ -51,53 +49,54 @@ class MatchMapper(
     ) =
         EventDomain(
             date = offeringDateMapper.parseUtcDate(matchDto.matchDateUtc) ?: Date(),
-            id = matchDto.matchId.toDomainEventId(),
+            eventId = matchDto.matchId,
             isLive = matchDto.isLive.isTrue,
-            match = matchHeaderDomainMapper.mapMatch(matchDto),
-            name = matchDto.name.orEmpty(),
+            matchHeaderDomain = matchHeaderDomainMapper.mapMatch(matchDto),
+            eventName = matchDto.name.orEmpty(),
             contestants = matchDto.contestantsList?.map(contestantMapper::map),
-            liveScore = null,
+            liveId = null,
             scoreboard = scoreboardMapper.toMatchState(
-                matchId = matchDto.matchId,
-                sportCode = matchDto.competition.sport.code,
-                scoreboard = matchDto.getSecondOrNull(),
+                matchDto.matchId,
+                matchDto.competition.sport.code,
+                matchDto.secondOrNull,
             ),
-            isBBEligible = matchDto.isPelladexEligible,
-            competition = eventCompetitionDomainMapper.mapCompetition(
-                matchDomain = matchDto.competition,
-                competitionSport = matchDto.getFirstOrNull(),
+            isPellaDexAvailable = matchDto.isPelladexEligible,
+            eventCompetition = eventCompetitionDomainMapper.mapCompetition(
+                matchDto.competition,
+                matchDto.firstOrNull,
             ),
-            hasStreaming = matchDto.hasLiveStream.isTrue,
+            hasLiveStreaming = matchDto.hasLiveStream.isTrue,
             openMarketCount = if (matchDto.hasOpenMarketCount()) matchDto.openMarketCount else null,
-            isMOTD = matchDto.isMatchOfTheDay,
+            isMatchOfTheDay = matchDto.isMatchOfTheDay,
             visual = EventVisual(
-                matchUrl = if (matchDto.getThirdOrNull()?.hasMatchUrl().isTrue) matchDto.getThirdOrNull()?.matchUrl else null,
-                patternUrl = if (matchDto.getThirdOrNull()?.hasPatternUrl().isTrue) matchDto.getThirdOrNull()?.patternUrl else null,
+                imageUrl = if (matchDto.thirdOrNull?.hasMatchUrl().isTrue) matchDto.thirdOrNull?.matchUrl else null,
+                borderUrl = if (matchDto.thirdOrNull?.hasPatternUrl().isTrue) matchDto.thirdOrNull?.patternUrl else null,
             ),
-            mainMarket = matchDto.market?.let {
-                // The market's own name becomes its title. With no market, mainMarket is null.
+            market = matchDto.takeIf { it.hasMarket() }?.market?.let {
+                // The market's own name becomes its title. With no market, market is null.
                 eventMarketSingleMapper.map(
-                    dto = it,
-                    title = it.name,
-                    marketExtra = marketSelectorTypeMapper.mapMarketExtra(it)
+                    it,
+                    it.name,
+                    marketSelectorTypeMapper.mapMarketExtra(it)
                 )
             },
-            eventMarketBetExamples = alriNor.map(hotMarketSelectionMapper::map),
-            selectedMarkets = emptyList(),
-            topMycombis = topMyCombis.map { velvaRoMapper.toMatch(it) },
+            hotMarkets = alriNor.map(hotMarketSelectionMapper::map),
+            streamingMarkets = emptyList(),
+            velvaRo = topMyCombis.map { velvaRoMapper.toMatch(it) },
             peltaRix = matchDto.peltaRixList.map(peltaRixMapper::mapSelection),
             categories = matchDto.categoriesList.map {
                 // A null id or name becomes an empty string here, while SubCategory below takes
                 // them as they are.
-                Category(
+                SubCategory(
                     id = it.id.orEmpty(),
-                    name = it.name.orEmpty()
+                    name = it.name.orEmpty(),
+                    markets = emptyList<Any>()
                 )
             },
             subCategories = matchDto.subCategoriesList.map {
                 // Markets keep the order of marketsList.
                 SubCategory(
-                    id = it.id,
+                    id = it.id.toString(),
                     name = it.name,
                     markets = it.marketsList.map(eventGroupMarketMapper::map)
                 )

@@ -6,16 +6,16 @@ import app.contestant.ContestantMapper
 import app.market.mapping.EventMarketMapper
 import app.market.mapping.MarketExtraMapper
 import app.market.mapping.SingleMarketMapper
-import app.match.dto.ScoreboardMapper
+import app.match.dto.MatchMapper as ScoreboardMapper
 import app.offering.mapping.SelectionMapper
 
 /**
- * Three different MatchMapper types meet here: match.mapping.MatchMapper and app.match.MatchMapper
+ * Three different MatchMapper types meet here: match.MatchMapper and app.match.MatchMapper
  * are inputs, while the provided type is app.market.mapping2.MatchMapper from this package.
  * Renaming an import would silently change which one is meant.
  */
 class MatchMarketsProvider(
-        private val matchHeaderDomainMapper: javax.inject.Provider<match.mapping.MatchMapper>,
+        private val matchHeaderDomainMapper: javax.inject.Provider<match.MatchMapper>,
         private val eventMarketSingleMapper: javax.inject.Provider<SingleMarketMapper>,
         private val eventGroupMarketMapper: javax.inject.Provider<EventMarketMapper>,
         private val hotMarketSelectionMapper: javax.inject.Provider<CalsaLorMapper>,
@@ -53,7 +53,7 @@ class MatchMarketsProvider(
          * the wrapped sources. The argument order must match the MatchMapper constructor.
          */
         fun createMarkets(
-                matchHeaderDomainMapper: match.mapping.MatchMapper,
+                matchHeaderDomainMapper: match.MatchMapper,
                 eventMarketSingleMapper: SingleMarketMapper,
                 eventGroupMarketMapper: EventMarketMapper,
                 hotMarketSelectionMapper: CalsaLorMapper,
@@ -82,7 +82,7 @@ class MatchMarketsProvider(
 
         @JvmStatic
         fun create(
-                matchHeaderDomainMapper: javax.inject.Provider<match.mapping.MatchMapper>,
+                matchHeaderDomainMapper: javax.inject.Provider<match.MatchMapper>,
                 eventMarketSingleMapper: javax.inject.Provider<SingleMarketMapper>,
                 eventGroupMarketMapper: javax.inject.Provider<EventMarketMapper>,
                 hotMarketSelectionMapper: javax.inject.Provider<CalsaLorMapper>,

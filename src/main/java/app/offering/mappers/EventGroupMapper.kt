@@ -74,12 +74,12 @@ class EventGroupMapper(
         return OutrightDomain(
             header = headerMapper.buildHeader(
                 competition = header,
-                context = null,
-                hasMarkets = hasMarkets,
-                hasCouponCalculator = hasCouponCalculator,
+                defaultMarketTypeCode = null,
+                hasOutright = hasMarkets,
+                hasOutrightOnly = hasCouponCalculator,
                 widgets = widgets,
             ),
-            filters = emptyList(),
+            filters = emptyList<String>(),
             markets = markets.map(eventGroupMarketMapper::map)
         )
     }

@@ -5,7 +5,7 @@ import app.match2.SportMapper
 import app.widget.SportradarWidgetMapper
 import com.jaldavex.offering.access.api.AccessApiProto
 import com.jaldavex.offering.access.api.getIfSet
-import app.extensions.BooleanUtils
+import app.extensions.orFalse
 import javax.inject.Inject
 
 /**
@@ -32,7 +32,7 @@ class HeaderMapper @Inject constructor(
         defaultMarketTypeCode: String?,
         hasOutright: Boolean,
         hasOutrightOnly: Boolean,
-        widgets: List<AccessApiProto.WidgetItem>,
+        widgets: List<AccessApiProto.Widget>,
     ): CompetitionInfo.Info {
         val competitionId = competition.id
         val competitionNameText = competition.name
@@ -41,13 +41,15 @@ class HeaderMapper @Inject constructor(
         val sportName = market?.name ?: ""
         // When featured is unset, null is passed instead of the proto default. A short-named
         // competition counts as highlighted whatever featured holds.
-        val isHighlighted = BooleanUtils.orFalse(competition.takeIf { it.hasFeatured() }?.featured) ||
-            competition.isShortNamed
+        // When the display flag is unset, null is passed instead of the proto default. A
+        // competition with a logo counts as highlighted whatever the flag holds.
+        val isHighlighted = competition.takeIf { it.hasDisplayImage() }?.displayImage.orFalse() ||
+            competition.hasLogoUrl()
 
-        // The acronym is an empty string, not null, unless isShortNamed is true.
-        val shortName = competition.takeIf { it.isShortNamed }?.shortName ?: ""
-        // imageUrl is null unless isLogoShown is true, even when logoUrl holds a value.
-        val logo = competition.logoUrl.takeIf { competition.isLogoShown }
+        // The country code stays null unless it is set.
+        val countryCode = competition.takeIf { it.hasCountryCode() }?.countryCode
+        // The logo url is an empty string, not null, unless it is set.
+        val logo = competition.takeIf { it.hasLogoUrl() }?.logoUrl.orEmpty()
 
         // The has-check drops items with no Sportradar competition widget, since the getter would
         // otherwise return a protobuf default instance.
@@ -59,17 +61,17 @@ class HeaderMapper @Inject constructor(
         val seasonInfo = sportradarWidgetMapper.mapSeasonWidgets(widgetConfigs)
 
         return CompetitionInfo.Info(
-            sport = sport,
+            sportEnum = sport,
             sportName = sportName,
             competitionName = competitionNameText,
-            isHighlighted = isHighlighted,
             competitionId = competitionId,
-            imageUrl = logo,
-            hasOutright = hasOutright,
-            hasOutrightOnly = hasOutrightOnly,
-            defaultMarketTypeCode = defaultMarketTypeCode,
+            displayImage = isHighlighted,
+            countryCode = countryCode,
             seasonId = seasonInfo?.seasonId,
-            acronym = shortName,
+            hasOutright = hasOutright,
+            hasOnlyOutright = hasOutrightOnly,
+            defaultMarketTypeId = defaultMarketTypeCode,
+            competitionLogoUrl = logo,
         )
     }
 }

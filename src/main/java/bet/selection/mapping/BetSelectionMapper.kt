@@ -1,15 +1,15 @@
 package bet.selection.mapping
 
-import bets.BetResult
+import app.bet.BetResult
 import app.bet.BetSelection
-import models.BetOutcomeStatus
-import models.Event
+import betting4.BetResult as BetOutcomeStatus
+import betting4.Event
 import betting4.MyCombi
 import betting4.MyCombiStatus
 import betting4.Selection
 import betting4.SelectionStatus
-import models.ofDouble
-import app.match2.SportMapper
+import betting4.ofDouble
+import app.match2.toSport
 
 class BetSelectionMapper {
 
@@ -19,13 +19,13 @@ class BetSelectionMapper {
      */
     private fun BetSelection.toBetDetails(): Event {
         return Event(
-            id = selectionInfos.id.toString(),
-            label = selectionInfos.name,
-            family = selectionInfos.sportId,
-            mainSport = SportMapper.toSport(selectionInfos.sportLabel),
-            startDateTime = selectionInfos.date?.time ?: 0L,
+            id = selectionInfos.matchId.toString(),
             isLive = isLive,
-            isVirtual = selectionInfos.isVirtualSport,
+            sport = selectionInfos.sport.toSport(),
+            competitionId = selectionInfos.competitionId,
+            name = selectionInfos.eventName,
+            date = selectionInfos.eventDate?.time ?: 0L,
+            isVirtualSport = selectionInfos.isVirtualSport,
         )
     }
 
@@ -47,11 +47,11 @@ class BetSelectionMapper {
      */
     fun toBetGroup(betSelection: BetSelection): MyCombi =
         MyCombi(
-            eventId = betSelection.selectionInfos.id.toString(),
+            eventId = betSelection.selectionInfos.matchId.toString(),
             isLive = betSelection.isLive,
-            totalOdds = betSelection.marketSelection.odds.toDouble().ofDouble(),
+            odds = betSelection.marketSelection.odds.toDouble().ofDouble(),
             status = MyCombiStatus.MyCombiValid,
-            parts = betSelection.comboSelections.filter { it.result == BetResult.NotSet }
+            selectionIds = betSelection.comboSelections.filter { it.result == BetResult.NotSet }
                 .map { it.selectionId },
         )
 
@@ -64,30 +64,29 @@ class BetSelectionMapper {
         if (betSelection.comboSelections.isEmpty())
             listOf(
                 Selection(
-                    id = betSelection.selectionInfos.selectionId.toString(),
+                    id = betSelection.selectionInfos.id.toString(),
                     odds = betSelection.marketSelection.odds.toDouble().ofDouble(),
-                    mainEvent = betSelection.toBetDetails(),
-                    subSelectionName = betSelection.marketSelection.selectionName,
-                    marketFamilyName = betSelection.marketSelection.marketName,
-                    marketFamilyId = betSelection.marketSelection.marketId,
+                    event = betSelection.toBetDetails(),
+                    selectionName = betSelection.marketSelection.selectionLabel,
+                    marketName = betSelection.marketSelection.marketLabel,
+                    marketId = betSelection.marketSelection.marketId,
                     status = SelectionStatus.VALID,
-                    isBetMultiPlus = betSelection.selectionInfos.isAvailableForMultiplus,
-                    isBetMyCombi = betSelection.selectionInfos.isAvailableForMyCombi,
-                    outcomeStatus = toOutcomeStatus(betSelection.result),
+                    isAvailableForMultiplus = betSelection.selectionInfos.isMultiBoostEligible,
+                    result = toOutcomeStatus(betSelection.result),
                 )
             )
         else betSelection.comboSelections.map { comboSelection ->
             Selection(
                 id = comboSelection.selectionId,
                 odds = betSelection.marketSelection.odds.toDouble().ofDouble(),
-                mainEvent = betSelection.toBetDetails(),
-                subSelectionName = comboSelection.selectionLabel,
-                marketFamilyName = comboSelection.marketLabel,
-                marketFamilyId = comboSelection.marketId,
+                event = betSelection.toBetDetails(),
+                selectionName = comboSelection.selectionLabel,
+                marketName = comboSelection.marketLabel,
+                marketId = comboSelection.marketId,
                 status = SelectionStatus.VALID,
-                isBetMultiPlus = betSelection.selectionInfos.isAvailableForMultiplus,
-                isEligibleForMyCombi = true,
-                outcomeStatus = toOutcomeStatus(comboSelection.result),
+                isAvailableForMultiplus = betSelection.selectionInfos.isMultiBoostEligible,
+                isAvailableForMyCombi = true,
+                result = toOutcomeStatus(comboSelection.result),
             )
         }
 }

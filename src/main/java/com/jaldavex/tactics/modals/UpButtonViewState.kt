@@ -2,7 +2,7 @@ package com.jaldavex.tactics.modals
 
 /**
  * Specifications for the up (main) button of a modal.
- * @param type [ButtonStyle] of the button.
+ * @param style [ButtonStyle] of the button.
  * @param buttonViewState [ButtonViewState] of the button, with its click handler.
  */
 data class UpButtonViewState(

@@ -4,7 +4,7 @@ import com.jaldavex.androidsportmodule.domain.cashout.api.v3.BetDetailSelectionR
 import com.jaldavex.androidsportmodule.domain.cashout.api.v3.CashoutBetDetailsDto
 import com.jaldavex.androidsportmodule.domain.models.Scoreboard
 import com.jaldavex.androidsportmodule.domain.evtavio.model.toDomain
-import core.utils.extensions.primitives.orFalse
+import app.extensions.orFalse
 
 /**
  * Missing fields default to 0, 0.0 or false, so an eventId of 0 means there were no selection

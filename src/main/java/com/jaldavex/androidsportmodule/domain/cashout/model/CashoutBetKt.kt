@@ -3,19 +3,19 @@ package com.jaldavex.androidsportmodule.domain.cashout.model
 import com.jaldavex.androidsportmodule.domain.cashout.api.v3.CashoutBetDto
 import com.jaldavex.androidsportmodule.domain.cashout.model.CashoutBet.SimpleCashoutSuspendingReason
 import com.jaldavex.androidsportmodule.domain.models.Scoreboard
-import core.utils.extensions.primitives.orFalse
+import app.extensions.orFalse
 
 /**
  * The maximum falls back to stake, then 0.0. For example, a null maximum with stake 10.0 gives
- * 10.0. hasMultipleSelection counts the raw details, so two entries give true.
+ * 10.0. isMultiple counts the raw details, so two entries give true.
  */
 internal fun CashoutBetDto.toDomain(scoreboardsMap: MutableMap<Int, Scoreboard>) = CashoutBet(
-    id = id ?: 0,
+    cashoutBetId = id ?: 0,
     isSuspended = isSuspended.orFalse(),
     isPreliveOnLive = isPreliveOnLive.orFalse(),
     isCashBack = isCashBack.orFalse(),
-    minimumCashOutable = minimumCashOutable ?: 0.0,
-    maximumCashOutable = maximumCashOutable ?: stake ?: 0.0,
+    minimumCashoutable = minimumCashOutable ?: 0.0,
+    maximumCashoutable = maximumCashOutable ?: stake ?: 0.0,
     isLive = isLive.orFalse(),
     isEnded = endedBetInfo != null,
     stake = stake ?: 0.0,
@@ -23,7 +23,7 @@ internal fun CashoutBetDto.toDomain(scoreboardsMap: MutableMap<Int, Scoreboard>)
     potentialWinnings = potentialWinnings ?: 0.0,
     details = details?.map { it.toDomain(scoreboardsMap) }?.toMutableList() ?: mutableListOf(),
     simpleCashoutSuspendingReason = simpleCashOutSuspendingReason.toSimpleCashoutSuspendingReason(),
-    hasMultipleSelection = (details?.size ?: 0) > 1,
+    isMultiple = (details?.size ?: 0) > 1,
     isMultiplusApplied = isMultiplusApplied.orFalse()
 )
 

@@ -4,7 +4,7 @@ package com.jaldavex.androidsportmodule.domain.evtavio.model
 
 import com.jaldavex.androidsportmodule.domain.evtavio.api.v3.PlacedBetSelectionDto
 import com.jaldavex.androidsportmodule.domain.evtavio.api.v3.SelectionInfoDto
-import core.util.extension.bool.orFalse
+import app.extensions.orFalse
 
 /**
  * Null odds become 0.0 and a null identifier becomes "". A missing selectionInfo is mapped from a

@@ -14,18 +14,18 @@ import androidx.lifecycle.ViewModelProvider
 import com.jaldavex.architecture.LifecycleBoundViewModel
 import com.jaldavex.architecture.extensions.observeViewEffects
 import com.jaldavex.tactics.themes.TacticsTheme
-import com.jaldavex.toolbar.LogoHeaderArgs
+import com.jaldavex.toolbar.LogoHeaderConfiguration
 import com.jaldavex.toolbar.LogoHeaderViewModel
 import app.extensions.toBundle
 import app.forgotpassword.di.getForgotPasswordInjector
 import javax.inject.Inject
 import app.dialog.LocalizedActivity
-import navigation.Navigator
+import login.LoginNavigator
 
 class ForgotPasswordConfirmActivity : LocalizedActivity() {
 
     @Inject
-    lateinit var navigator: Navigator
+    lateinit var navigator: LoginNavigator
 
     @Inject
     lateinit var viewModelFactory: ResetPasswordViewModel.ResetPasswordViewModelAssistedFactory
@@ -35,11 +35,11 @@ class ForgotPasswordConfirmActivity : LocalizedActivity() {
 
     private val logoHeaderViewModel: LogoHeaderViewModel by lazy {
         // intent.extras seed the SavedStateHandle defaults. This factory ignores the handle and
-        // always uses the default LogoHeaderArgs.
+        // always uses the default LogoHeaderConfiguration.
         val factory = object : AbstractSavedStateViewModelFactory(this, intent.extras) {
             @Suppress("UNCHECKED_CAST")
             override fun <T : ViewModel> create(key: String, modelClass: Class<T>, handle: SavedStateHandle): T =
-                logoHeaderViewModelFactory.create(LogoHeaderArgs()) as T
+                logoHeaderViewModelFactory.create(LogoHeaderConfiguration()) as T
         }
         val createdViewModel = ViewModelProvider(this, factory)[LogoHeaderViewModel::class.java]
             ?: throw IllegalStateException("The ViewModel cannot be provided: ${LogoHeaderViewModel::class.java}")
@@ -115,7 +115,7 @@ class ForgotPasswordConfirmActivity : LocalizedActivity() {
     }
 
     private fun navigateAway() {
-        navigator.navigate(this)
+        navigator.openLogin(this)
         finish()
     }
 
@@ -130,7 +130,7 @@ class ForgotPasswordConfirmActivity : LocalizedActivity() {
     companion object IntentFactory {
         fun createIntent(context: Context, token: String, username: String): Intent =
             Intent(context, ForgotPasswordConfirmActivity::class.java).apply {
-                putExtras(ResetPasswordViewModel.createArgs(token, username).toBundle())
+                putExtras(ResetPasswordViewModel.buildArgs(token, username).toBundle())
             }
     }
 }

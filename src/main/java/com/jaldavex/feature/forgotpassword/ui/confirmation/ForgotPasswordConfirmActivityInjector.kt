@@ -1,7 +1,7 @@
 package com.jaldavex.feature.forgotpassword.ui.confirmation
 
 import com.jaldavex.toolbar.LogoHeaderViewModel
-import navigation.Navigator
+import login.LoginNavigator
 
 /**
  * Static setters for the activity's three lateinit fields, one per injected dependency.
@@ -21,7 +21,7 @@ abstract class ForgotPasswordConfirmActivityInjector {
         }
 
         @JvmStatic
-        fun injectNavigator(instance: ForgotPasswordConfirmActivity, navigator: Navigator) {
+        fun injectNavigator(instance: ForgotPasswordConfirmActivity, navigator: LoginNavigator) {
             instance.navigator = navigator
         }
 

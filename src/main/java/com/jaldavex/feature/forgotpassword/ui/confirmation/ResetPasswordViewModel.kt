@@ -171,7 +171,7 @@ class ResetPasswordViewModel(
                     title = "",
                     contentText = getText(ForgotPasswordTexts.successContentText),
                     primaryButtonViewState = ButtonViewState(
-                        annotatedText = getText(ForgotPasswordTexts.goToLoginButtonText),
+                        text = getText(ForgotPasswordTexts.goToLoginButtonText),
                     ),
                 ),
             )
@@ -194,7 +194,7 @@ class ResetPasswordViewModel(
                     title = getText(ForgotPasswordTexts.bottomSheetTitleText),
                     contentText = getText(ForgotPasswordTexts.invalidTokenErrorText),
                     primaryButtonViewState = ButtonViewState(
-                        annotatedText = getText(ForgotPasswordTexts.closeButtonText),
+                        text = getText(ForgotPasswordTexts.closeButtonText),
                     ),
                 ),
             )
@@ -221,7 +221,7 @@ class ResetPasswordViewModel(
                     title = getText(ForgotPasswordTexts.bottomSheetTitleText),
                     contentText = message,
                     primaryButtonViewState = ButtonViewState(
-                        annotatedText = getText(ForgotPasswordTexts.closeButtonText),
+                        text = getText(ForgotPasswordTexts.closeButtonText),
                     ),
                 ),
             )

@@ -65,7 +65,7 @@ class ForgotPasswordRequestActivity : LocalizedActivity() {
             override fun <T : ViewModel> create(key: String, modelClass: Class<T>, handle: SavedStateHandle): T {
                 @Suppress("UNCHECKED_CAST")
                 return logoHeaderViewModelFactory.create(
-                    LogoHeaderConfiguration(startIcon = ToolbarIcon.Start.Back())
+                    LogoHeaderConfiguration(leftButton = ToolbarIcon.SizedIcon.Back())
                 ) as T
             }
         }
@@ -111,7 +111,7 @@ class ForgotPasswordRequestActivity : LocalizedActivity() {
         }
         viewModel.observeViewEffects(
             this,
-            callback = ::onViewEffect
+            onEffectSent = ::onViewEffect
         )
     }
 

@@ -31,7 +31,7 @@ import com.jaldavex.compose.viewStatesAsState
 import com.jaldavex.feature.limits.ui.profile.fr.LimitsProfileViewModel
 import com.jaldavex.feature.login.ui.digest.DigestVisibleViewState.DigestToDisplay
 import com.jaldavex.feature.login.ui.digest.birthdate.BirthdateDigestViewModel
-import com.jaldavex.feature.login.ui.digest.birthdate.BirthdateDestination
+import com.jaldavex.feature.login.ui.digest.birthdate.BirthdateRoute
 import com.jaldavex.feature.login.ui.digest.birthdate.birthdateDestination
 import com.jaldavex.feature.login.ui.digest.depositthreshold.DepositThresholdDigestViewModel
 import com.jaldavex.feature.login.ui.digest.depositthreshold.DepositThresholdRoute
@@ -51,7 +51,6 @@ import com.jaldavex.feature.login.ui.digest.tnc.TncDigestDestination
 import com.jaldavex.feature.login.ui.digest.tnc.TncViewModel
 import com.jaldavex.feature.login.ui.digest.tnc.tncDestination
 import com.jaldavex.tactics.modals.BasicModal
-import com.jaldavex.tactics.modals.ModalButton
 import com.jaldavex.tactics.modals.ModalButton
 import com.jaldavex.tactics.modals.ModalContent
 import com.jaldavex.toolbar.LogoHeaderComponent
@@ -196,7 +195,7 @@ fun DigestView(
                     modalViewState = ModalContent.BasicModal(
                         title = state.title,
                         contentText = state.content,
-                        upButton = ModalButton.Primary(text = stringResource(R.string.digest_modal_button)),
+                        upButton = ModalButton.PrimaryModalButton(text = stringResource(R.string.digest_modal_button)),
                         isDismissible = true,
                     ),
                     onUpButtonClick = { onAction(state.action) },

@@ -8,9 +8,9 @@ import androidx.lifecycle.AbstractSavedStateViewModelFactory
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import app.dialog.LocalizedActivity
-import extensions.toBundle
+import app.extensions.toBundle
 import com.jaldavex.architecture.extensions.observeViewEffects
-import com.jaldavex.architecture.extensions.viewModels
+import androidx.activity.viewModels
 import com.jaldavex.feature.limits.ui.profile.fr.LimitsProfileViewModel
 import com.jaldavex.feature.login.ui.digest.birthdate.BirthdateDigestViewModel
 import com.jaldavex.feature.login.ui.digest.depositthreshold.DepositThresholdDigestViewModel
@@ -19,12 +19,12 @@ import com.jaldavex.feature.login.ui.digest.iban.IbanDigestViewModel
 import com.jaldavex.feature.login.ui.digest.limits.DigestLimitsViewModel
 import com.jaldavex.feature.login.ui.digest.tnc.TncViewModel
 import com.jaldavex.tactics.themes.TacticsTheme
-import com.jaldavex.toolbar.LogoHeaderArgs
+import com.jaldavex.toolbar.LogoHeaderConfiguration
 import com.jaldavex.toolbar.LogoHeaderViewModel
 import app.garririo.limits.LimitsViewModel
 import deeplink.DeeplinkNavigator
 import digest.getDigestInjector
-import navigation.DigestNavigator
+import digest.DigestNavigator
 import javax.inject.Inject
 
 class DigestLoginActivity : LocalizedActivity() {
@@ -69,13 +69,13 @@ class DigestLoginActivity : LocalizedActivity() {
         // The handle is seeded from intent extras, but this factory ignores it and hands back the
         // injected instance.
         object : AbstractSavedStateViewModelFactory(this@DigestLoginActivity, this@DigestLoginActivity.intent.extras) {
-            override fun <T : ViewModel?> create(key: String, modelClass: Class<T>, handle: SavedStateHandle): T = frBasicLimitsViewModelFactory.view as T
+            override fun <T : ViewModel> create(key: String, modelClass: Class<T>, handle: SavedStateHandle): T = frBasicLimitsViewModelFactory.view as T
         }
     }
 
     private val plBasicLimitsViewModel: LimitsViewModel by viewModels {
         object : AbstractSavedStateViewModelFactory(this@DigestLoginActivity, this@DigestLoginActivity.intent.extras) {
-            override fun <T : ViewModel?> create(key: String, modelClass: Class<T>, handle: SavedStateHandle): T = plBasicLimitsViewModelFactory.createViewModel() as T
+            override fun <T : ViewModel> create(key: String, modelClass: Class<T>, handle: SavedStateHandle): T = plBasicLimitsViewModelFactory.viewModel as T
         }
     }
 
@@ -87,7 +87,7 @@ class DigestLoginActivity : LocalizedActivity() {
 
         val logoHeader by viewModels<LogoHeaderViewModel> {
             object : AbstractSavedStateViewModelFactory(this@DigestLoginActivity, this@DigestLoginActivity.intent.extras) {
-                override fun <T : ViewModel?> create(key: String, modelClass: Class<T>, handle: SavedStateHandle): T = logoHeaderViewModelFactory.create(DEFAULT_TOOLBAR_STATE) as T
+                override fun <T : ViewModel> create(key: String, modelClass: Class<T>, handle: SavedStateHandle): T = logoHeaderViewModelFactory.create(DEFAULT_TOOLBAR_STATE) as T
             }
         }
 
@@ -98,7 +98,7 @@ class DigestLoginActivity : LocalizedActivity() {
                  * receives it. The handle is seeded with the intent extras, so the arguments built
                  * in createIntent reach DigestViewModel through it.
                  */
-                override fun <T : ViewModel?> create(key: String, modelClass: Class<T>, handle: SavedStateHandle): T = digestViewModelFactory.create(handle, logoHeader) as T
+                override fun <T : ViewModel> create(key: String, modelClass: Class<T>, handle: SavedStateHandle): T = digestViewModelFactory.create(handle, logoHeader) as T
             }
         }
 
@@ -106,12 +106,12 @@ class DigestLoginActivity : LocalizedActivity() {
             TacticsTheme(false) {
                 DigestComponent(
                     viewModel = viewModel,
-                    birthdateFactory = digestBirthdateViewModelFactory,
-                    gatherConsentFactory = digestGatherConsentViewModelFactory,
-                    ibanFactory = digestIbanViewModelFactory,
-                    limitsFactory = digestLimitsViewModelFactory,
-                    tncFactory = digestTncViewModelFactory,
-                    thresholdFactory = digestThresholdViewModelFactory,
+                    digestBirthdateViewModelFactory = digestBirthdateViewModelFactory,
+                    digestGatherConsentViewModelFactory = digestGatherConsentViewModelFactory,
+                    digestIbanViewModelFactory = digestIbanViewModelFactory,
+                    digestLimitsViewModelFactory = digestLimitsViewModelFactory,
+                    digestTncViewModelFactory = digestTncViewModelFactory,
+                    digestThresholdViewModelFactory = digestThresholdViewModelFactory,
                     frBasicLimitsViewModel = frBasicLimitsViewModel,
                     plBasicLimitsViewModel = plBasicLimitsViewModel
                 )
@@ -127,26 +127,26 @@ class DigestLoginActivity : LocalizedActivity() {
      * digest. Terms and conditions and deeplinks keep the activity, so the user can come back to
      * it.
      */
-    private fun onViewEffectReceived(effect: DigestViewEffect) = when (effect) {
-        DigestViewEffect.Close -> finish()
-        DigestViewEffect.GoToIdentityDocumentUpload -> {
-            digestNavigator.goToIdentityDocumentUpload(this)
+    private fun onViewEffectReceived(effect: DigestAction) = when (effect) {
+        DigestAction.Close -> finish()
+        DigestAction.GoToIdentityDocumentUpload -> {
+            digestNavigator.openDocumentsUpload(this)
             finish()
         }
 
-        is DigestViewEffect.DispatchDeeplink -> deeplinkNavigator.navigate(this, effect.deeplink)
+        is DigestAction.DispatchDeeplink -> deeplinkNavigator.handleDeeplink(this, effect.deeplink)
 
-        DigestViewEffect.GoToDeposit -> {
-            digestNavigator.goToDeposit(this)
+        DigestAction.GoToDeposit -> {
+            digestNavigator.openPrimaryScreen(this)
             finish()
         }
 
-        DigestViewEffect.GoToLogin -> {
-            digestNavigator.goToLogin(this)
+        DigestAction.GoToLogin -> {
+            digestNavigator.openSecondaryScreen(this)
             finish()
         }
 
-        DigestViewEffect.GoToTermsAndConditions -> digestNavigator.goToTermsAndConditions(this)
+        DigestAction.GoToTermsAndConditions -> digestNavigator.openTermsAndConditions(this)
     }
 
     companion object {
@@ -154,14 +154,14 @@ class DigestLoginActivity : LocalizedActivity() {
         /**
          * One shared, argument-less header state used each time the header view model is created.
          */
-        private val DEFAULT_TOOLBAR_STATE = LogoHeaderArgs()
+        private val DEFAULT_TOOLBAR_STATE = LogoHeaderConfiguration()
 
         /**
          * fromLogin travels as intent extras and becomes the default state of the digest view
          * model's SavedStateHandle.
          */
         fun createIntent(context: Context, fromLogin: Boolean) = Intent(context, DigestLoginActivity::class.java).apply {
-            putExtras(DigestViewModel.createArgs(fromLogin).toBundle())
+            putExtras(DigestViewModel.createArguments(fromLogin).toBundle())
         }
     }
 }

@@ -9,7 +9,7 @@ import com.jaldavex.feature.login.ui.digest.limits.DigestLimitsViewModel
 import com.jaldavex.feature.login.ui.digest.tnc.TncViewModel
 import com.jaldavex.toolbar.LogoHeaderViewModel
 import deeplink.DeeplinkNavigator
-import navigation.DigestNavigator
+import digest.DigestNavigator
 import app.garririo.limits.LimitsViewModel
 
 /**
@@ -103,7 +103,7 @@ abstract class DigestLoginActivityInjector {
         @JvmStatic
         fun injectFrBasicLimitsViewModelFactory(
             instance: DigestLoginActivity,
-            frBasicLimitsViewModelFactory: LimitsProfileViewModel.Factory
+            frBasicLimitsViewModelFactory: LimitsProfileViewModel.ProfileViewProvider
         ) {
             instance.frBasicLimitsViewModelFactory = frBasicLimitsViewModelFactory
         }
@@ -111,7 +111,7 @@ abstract class DigestLoginActivityInjector {
         @JvmStatic
         fun injectLogoHeaderViewModelFactory(
             instance: DigestLoginActivity,
-            logoHeaderViewModelFactory: LogoHeaderViewModel.Factory
+            logoHeaderViewModelFactory: LogoHeaderViewModel.LogoHeaderViewModelFactory
         ) {
             instance.logoHeaderViewModelFactory = logoHeaderViewModelFactory
         }
@@ -123,7 +123,7 @@ abstract class DigestLoginActivityInjector {
         @JvmStatic
         fun injectPlBasicLimitsViewModelFactory(
             instance: DigestLoginActivity,
-            plBasicLimitsViewModelFactory: LimitsViewModel.Factory
+            plBasicLimitsViewModelFactory: LimitsViewModel.ViewModelBinding
         ) {
             instance.plBasicLimitsViewModelFactory = plBasicLimitsViewModelFactory
         }

@@ -80,7 +80,7 @@ class DigestUiStateMapper(
                 ModalContent.BasicModal(
                     title = appContext.getString(R.string.digest_modal_title),
                     contentText = AnnotatedString(appContext.getString(R.string.digest_session_conflicting_message)),
-                    upButton = ModalButton.Primary(appContext.getString(R.string.digest_modal_button)),
+                    upButton = ModalButton.PrimaryModalButton(appContext.getString(R.string.digest_modal_button)),
                 )
             }
         }

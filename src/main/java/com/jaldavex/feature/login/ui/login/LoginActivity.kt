@@ -118,7 +118,7 @@ class LoginActivity :
                     return logoHeaderViewModelFactory.create(
                         LogoHeaderConfiguration(
                             ToolbarBackgroundStyle.Transparent,
-                            ToolbarIcon.Left.Default(),
+                            ToolbarIcon.SizedIcon.Back(),
                         )
                     ) as T
                 }

@@ -2,9 +2,9 @@ package com.jaldavex.offer.competition.data.repository
 
 import com.jaldavex.grpc.extensions.isTransientError
 import com.jaldavex.grpc.extensions.retryTransientErrors
-import com.jaldavex.offering.access.api.AccessApiProto.CompetitionMarkets
-import com.jaldavex.offering.access.api.AccessApiProto.CompetitionRequest
-import com.jaldavex.offering.access.api.AccessApiProto.OfferingResponse.ResponseCase
+import com.jaldavex.offering.access.api.AccessApiProto5.CompetitionMarkets
+import com.jaldavex.offering.access.api.AccessApiProto5.OutrightRequest
+import com.jaldavex.offering.access.api.AccessApiProto5.OutrightResponse.ResponseCase
 import com.github.michaelbull.result.Err
 import com.github.michaelbull.result.Ok
 import com.github.michaelbull.result.Result
@@ -22,7 +22,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
-import language.LanguageCodeRepository
+import localization.LanguageCodeRepository
 import error.logging.RemoteLogger
 import app.offering.mappers.EventGroupMapper
 import offer.outright.OutrightDomain
@@ -76,8 +76,8 @@ class OutrightCompetitionRepository(
             }.map<OutrightDomain, Result<OutrightDomain, Throwable>> { Ok(it) }
             .catch { throwable ->
                 if (!throwable.isTransientError) {
-                    remoteLogger.logError(
-                        name = "Outright",
+                    remoteLogger.e(
+                        tag = "Outright",
                         message = "Uncaught error",
                         throwable,
                         mapOf("outright.competitionId" to competitionId),
@@ -98,11 +98,11 @@ class OutrightCompetitionRepository(
             }
     }
 
-    private fun createCompetitionRequest(competitionId: Long): CompetitionRequest =
-        CompetitionRequest.newBuilder().apply {
+    private fun createCompetitionRequest(competitionId: Long): OutrightRequest =
+        OutrightRequest.newBuilder().apply {
             // The request is built when observeById is called, not when collected, so the language
             // code is fixed for the whole stream.
-            setLanguageCode(languageCodeRepository.currentLanguageCode())
+            setLanguage(languageCodeRepository.languageCode)
             setCompetitionId(competitionId)
         }.build()
 

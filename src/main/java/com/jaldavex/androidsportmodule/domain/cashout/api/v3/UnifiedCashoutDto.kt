@@ -4,7 +4,7 @@ import com.jaldavex.androidsportmodule.domain.cashout.model.Cashout
 import com.jaldavex.androidsportmodule.domain.cashout.model.toDomain
 import com.jaldavex.androidsportmodule.domain.models.Scoreboard
 import com.jaldavex.data.cashout.v3.CashoutStateDto
-import core.utils.extensions.booleans.orFalse
+import app.extensions.orFalse
 
 /**
  * Every property defaults to null, which the adapter's no-argument constructor call relies on.

@@ -1,12 +1,12 @@
 package com.jaldavex.feature.login.ui.digest.gatherconsent
 
 import android.content.Context
-import com.jaldavex.tactics.modals.ButtonModal
+import com.jaldavex.tactics.modals.DownButtonVariant
 import com.jaldavex.tactics.modals.ModalButton
 import com.jaldavex.tactics.modals.ModalContent
 import betting2.TextResource
 import app.format.DateFormatter
-import identity.Digest
+import app.account.data.ConsentStep
 import kotlinx.collections.immutable.ImmutableMap
 import kotlinx.collections.immutable.persistentMapOf
 import kotlinx.collections.immutable.toImmutableMap
@@ -25,7 +25,7 @@ class DigestGatherConsentFormatter(
      * All or nothing: if any required field is null, the result is empty even when the other
      * fields are set. Middle names alone are optional.
      */
-    fun buildDigestData(digest: Digest.Details): ImmutableMap<TextResource, String> {
+    fun buildDigestData(digest: ConsentStep.GatherConsentStep): ImmutableMap<TextResource, String> {
         return if (
             digest.firstname == null ||
             digest.lastname == null ||
@@ -68,20 +68,18 @@ class DigestGatherConsentFormatter(
     }
 
     /**
-     * Once all entries are validated, both buttons and the close icon hide and the primary button
-     * is marked loading. Until then, all are shown.
+     * Once all entries are validated, the rectify button and the dismissal go and the primary button
+     * is marked loading. Until then, all are offered.
      */
     fun buildConsentModal(allEntriesValidated: Boolean) = ModalContent.CustomContentModal(
         upButton = ModalButton.PrimaryModalButton(
-            label = appContext.getString(R.string.digest_GatherConsent_InfoViewUpToDate),
-            visibility = !allEntriesValidated,
+            text = appContext.getString(R.string.digest_GatherConsent_InfoViewUpToDate),
             loading = allEntriesValidated
         ),
-        downButton = ButtonModal.Ghost(
-            label = appContext.getString(R.string.digest_GatherConsent_InfoViewRectify),
-            visibility = !allEntriesValidated
-        ),
-        closeVisibility = !allEntriesValidated
+        downButton = DownButtonVariant.Ghost(
+            text = appContext.getString(R.string.digest_GatherConsent_InfoViewRectify),
+        ).takeIf { !allEntriesValidated },
+        isDismissible = !allEntriesValidated
     )
 
     /**

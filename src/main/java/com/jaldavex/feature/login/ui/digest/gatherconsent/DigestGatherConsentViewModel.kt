@@ -58,7 +58,7 @@ class DigestGatherConsentViewModel @AssistedInject constructor(
         ModalContent.BasicModal(
             title = appContext.getString(R.string.digest_gather_consent_empty_title),
             contentText = AnnotatedString(appContext.getString(R.string.digest_gather_consent_empty_message)),
-            upButton = ModalButton.Primary(
+            upButton = ModalButton.PrimaryModalButton(
                 appContext.getString(R.string.digest_gather_consent_empty_button)
             ),
             isDismissible = false

@@ -15,9 +15,11 @@ import com.jaldavex.feature.login.ui.digest.EasyPeasyButton
 import com.jaldavex.feature.login.ui.digest.SkipButton
 import com.jaldavex.feature.login.ui.digest.SubmitButton
 import com.jaldavex.tactics.modals.BasicModal
+import com.jaldavex.tactics.modals.ModalContent
 import iban.ui.IbanComponent
 import resources.R
-import strings.stringResourceWithPreview
+import compose.text.stringResourceWithPreview
+import com.jaldavex.feature.login.ui.digest.DigestButtonViewState
 import app.text.style.Spacing
 import theme.text01
 import theme.textStyle14BbCached
@@ -40,7 +42,7 @@ fun DigestIbanComponent(
 @Composable
 fun DigestIbanView(
     viewState: DigestIbanViewState,
-    onAction: (DigestIbanViewAction) -> Unit
+    onAction: (DigestIbanAction) -> Unit
 ) {
     // Changing these test tag strings affects anything that looks up these elements by tag.
     Column(
@@ -68,57 +70,57 @@ fun DigestIbanView(
                 .withTestTag("IbanInputField"),
             viewState = viewState.ibanViewState,
             onValueChange = { newIban ->
-                onAction(DigestIbanViewAction.ChangeIban(newIban))
+                onAction(DigestIbanAction.ChangeIban(newIban))
             },
-            onEndDecorationClicked = {
+            endDecorationClicked = {
                 onAction(viewState.endDecorationAction)
             }
         )
-        viewState.easyPeasyViewState.onVisible {
+        viewState.easyPeasyViewState.onVisible<Unit> {
             EasyPeasyButton(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(top = Spacing.Small.size),
                 onClick = {
-                    onAction(DigestIbanViewAction.EasyPeasy)
+                    onAction(DigestIbanAction.EasyPeasy)
                 }
             )
         }
         // Submit is always laid out; the easy-peasy, skip and modal blocks depend on their
         // onVisible states.
         SubmitButton(
-            viewStates = viewState.submitViewState,
+            state = viewState.submitViewState,
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(top = Spacing.Small.size),
             onClick = {
-                onAction(DigestIbanViewAction.Submit)
+                onAction(DigestIbanAction.Submit)
             }
         )
-        viewState.skipViewState.onVisible { state ->
+        viewState.skipViewState.onVisible<DigestButtonViewState> { state ->
             SkipButton(
-                viewStates = state,
+                state = state,
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(top = Spacing.Small.size),
                 onClick = {
-                    onAction(DigestIbanViewAction.Skip)
+                    onAction(DigestIbanAction.Skip)
                 }
             )
         }
         // The up and dismiss clicks always dispatch their actions. The down click does nothing
         // when downAction is null, so a modal without a second action can still show a down button
         // safely.
-        viewState.modalViewState.onVisible { state ->
+        viewState.modalViewState.onVisible<DigestIbanModalViewState> { state ->
             BasicModal(
-                modalViewState = state.modalViewState,
-                onUpClick = {
+                modalViewState = state.modalViewState as ModalContent.BasicModal,
+                onUpButtonClick = {
                     onAction(state.upAction)
                 },
-                onDownClick = {
+                onDownButtonClick = {
                     state.downAction?.let { onAction(it) }
                 },
-                onDismiss = {
+                onDismissRequest = {
                     onAction(state.dismissAction)
                 }
             )

@@ -24,22 +24,24 @@ import com.jaldavex.iban.usecase.FetchBankAccountUseCase
 import com.jaldavex.iban.usecase.GetIbanLengthUseCase
 import com.jaldavex.tactics.inputfields.InputFieldState
 import com.jaldavex.tactics.inputfields.ValidationMessage
-import com.jaldavex.tactics.inputfields.ValidationMessageType
+import com.jaldavex.tactics.inputfields.StepIndicatorState
 import com.jaldavex.tactics.modals.DownButtonVariant
 import com.jaldavex.tactics.modals.ModalButton
-import com.jaldavex.tactics.modals.ModalContent2
+import com.jaldavex.tactics.modals.ModalContent
+import bank.account.BankAccountCountry as Country
+import com.github.michaelbull.result.getError
 import com.github.michaelbull.result.Err
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
 import icons.IconResources
-import immutable.persistentListOf
+import kotlinx.collections.immutable.persistentListOf
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import app.state.ResourceState
 import strings.DigestStrings
 import betting2.Visibility
-import visibility.map
+import betting2.map
 
 /**
  * Drives the IBAN step of the digest flow. It validates input against per-country length rules,
@@ -57,7 +59,7 @@ class IbanDigestViewModel @AssistedInject constructor(
     private val validateIbanUseCase: FetchBankAccountUseCase,
     private val digestViewStateConverter: DigestUiStateMapper,
     private val digestIbanViewStateConverter: DigestSelneViaLoader,
-) : ScopedViewModel<DigestIbanViewState, DigestIbanEffect>(
+) : ScopedViewModel<DigestIbanViewState, IbanDigestAction>(
     context,
     initialState = DigestIbanViewState()
 ) {
@@ -148,9 +150,9 @@ class IbanDigestViewModel @AssistedInject constructor(
     }
 
     private fun observeRegistration() {
-        val disposable = registerManager.observeUserList()
+        registerManager.observeUserList()
             .subscribe { handleRegistrationEvent(it) }
-        addDisposable(disposable)
+            .addDisposable()
     }
 
     /**
@@ -161,7 +163,7 @@ class IbanDigestViewModel @AssistedInject constructor(
         when (event) {
             ResourceState.Loading -> Unit
             is ResourceState.Error -> updateState { showErrorModal(it) }
-            is ResourceState.Success -> countries = event.data
+            is ResourceState.Success -> countries = event.data.orEmpty()
         }
     }
 
@@ -171,8 +173,8 @@ class IbanDigestViewModel @AssistedInject constructor(
      */
     private fun showErrorModal(it: DigestIbanViewState) = it.copy(
         modalViewState = Visibility.Visible(
-            value = DigestIbanModalViewState(
-                modalViewState = ModalContent2.BasicModal(
+            DigestIbanModalViewState(
+                modalViewState = ModalContent.BasicModal(
                     title = getText(DigestStrings.digest_error_title),
                     contentText = AnnotatedString(getText(DigestStrings.digest_error_subtitle)),
                     upButton = ModalButton.PrimaryModalButton(getText(DigestStrings.digest_error_cta)),
@@ -190,7 +192,7 @@ class IbanDigestViewModel @AssistedInject constructor(
      * the field keeps its previous text and `iban` keeps its previous value.
      */
     private fun validateAndSetIban(newIbanInput: String) {
-        val maxIbanLength = getIbanLengthUseCase(countries, newIbanInput)
+        val maxIbanLength = getIbanLengthUseCase.getIbanLength(countries, newIbanInput)
         val isMaxIbanLengthExceeded = newIbanInput.length > maxIbanLength
         if (isMaxIbanLengthExceeded) return
 
@@ -224,13 +226,13 @@ class IbanDigestViewModel @AssistedInject constructor(
             val canFetchBankAccount = newIbanInput.length == maxIbanLength
             if (!canFetchBankAccount) return@launch
 
-            val isError = validateIbanUseCase(newIbanInput).isErr
+            val isError = validateIbanUseCase.fetchBankAccount(newIbanInput).isErr
 
             val messageList = if (isError) {
                 persistentListOf(
                     ValidationMessage(
-                        message = getText(DigestStrings.digest_iban_error),
-                        type = ValidationMessageType.ERROR,
+                        text = getText(DigestStrings.digest_iban_error),
+                        style = StepIndicatorState.ERROR,
                     )
                 )
             } else {
@@ -257,51 +259,46 @@ class IbanDigestViewModel @AssistedInject constructor(
      */
     private fun onContinueClicked() {
         digestAnalyticsManager.trackIbanOcr()
-        emitEffect(DigestIbanEffect.OpenCameraForOcr)
+        emitEffect(IbanDigestAction.OpenCameraForOcr.INSTANCE)
     }
 
     private fun verifyIban() {
         updateState { resetLoadingState(it) }
-        trackDestroyJob(
-            viewModelScope.launch {
-                val result = skipDigestUseCase(
-                    id = digestState.id,
-                    onboardingRequirement = OnboardingRequirement.IBAN,
-                )
-                if (result.isOk) {
-                    digestAnalyticsManager.trackIbanSkipped()
-                }
-                if (result.isErr) {
-                    val error = result.error
-                    // Validation and Cancelled failures are not reported as IBAN errors. Every
-                    // other failure is.
-                    if (error !is DigestError.Validation && error !is DigestError.Cancelled) {
-                        digestAnalyticsManager.trackIbanError()
-                    }
-                }
-                // The parent view model handles the result before this screen maps the same result
-                // to an optional modal.
-                digestViewModel.handleResult(result)
-                updateState {
-                    val modal = digestViewStateConverter.mapResultToModal<Unit>(result)
-                    val modalState = modal?.let {
-                        DigestIbanModalViewState(
-                            modal,
-                            DigestIbanAction.ModalAction.Dismiss,
-                        )
-                    }
-                    // After a skip, submit stays disabled, and the skip button is rebuilt from the
-                    // digest step, which clears its loading state.
-                    it.copy(
-                        submitViewState = DigestButtonViewState(enabled = false),
-                        skipViewState = digestViewStateConverter.buildDigestModal(digestState),
-                        modalViewState = Visibility.factory(
-                            modalState,
-                        )
+        viewModelScope.launch {
+            val result = skipDigestUseCase.submitDigest(
+                text = digestState.id,
+                requirement = OnboardingRequirement.IBAN,
+            )
+            if (result.isOk) {
+                digestAnalyticsManager.trackIbanSkipped()
+            }
+            val error = result.getError()
+            // A pending validation is not reported as an IBAN error. Every other failure is.
+            if (error != null && error !is DigestError.PendingValidation) {
+                digestAnalyticsManager.trackIbanError()
+            }
+            // The parent view model handles the result before this screen maps the same result
+            // to an optional modal.
+            digestViewModel.handleResult(result)
+            updateState {
+                val modal = digestViewStateConverter.mapResultToModal(result)
+                val modalState = modal?.let {
+                    DigestIbanModalViewState(
+                        modal,
+                        DigestIbanAction.ModalAction.Dismiss,
                     )
                 }
+                // After a skip, submit stays disabled, and the skip button is rebuilt from the
+                // digest step, which clears its loading state.
+                it.copy(
+                    submitViewState = DigestButtonViewState(enabled = false),
+                    skipViewState = digestViewStateConverter.buildDigestModal(digestState),
+                    modalViewState = Visibility.visibilityOf(
+                        modalState,
+                    )
+                )
             }
-        )
+        }.trackDestroyJob()
     }
 
     /**
@@ -309,7 +306,7 @@ class IbanDigestViewModel @AssistedInject constructor(
      */
     private fun resetLoadingState(it: DigestIbanViewState) = it.copy(
         submitViewState = DigestButtonViewState(enabled = false),
-        skipViewState = Visibility.factory(DigestButtonViewState(enabled = false, loading = true)),
+        skipViewState = Visibility.visibilityOf(DigestButtonViewState(enabled = false, loading = true)),
     )
 
     /**
@@ -325,51 +322,49 @@ class IbanDigestViewModel @AssistedInject constructor(
 
     private fun submitIban() {
         updateState { showLoading(it) }
-        trackDestroyJob(
-            viewModelScope.launch {
-                // `iban` is null until the first accepted input or a clear. Submitting in that
-                // case yields a DigestSubmitError without calling the use case.
-                val result = iban?.let {
-                    val ibanModel = Iban(
-                        digestId = digestState.id,
-                        iban = it
-                    )
-                    validateDigestIbanUseCase.execute(ibanModel).also {
-                        if (it.isOk) {
-                            digestAnalyticsManager.trackIbanSuccess()
-                        } else if (it.error != DigestError.Cancelled) {
-                            digestAnalyticsManager.trackIbanError()
-                        }
-                    }
-                } ?: Err(
-                    DigestError.DigestSubmitError(
-                        IllegalStateException("Iban to submit should not be null"),
-                    )
+        viewModelScope.launch {
+            // `iban` is null until the first accepted input or a clear. Submitting in that
+            // case yields a DigestSubmitError without calling the use case.
+            val result = iban?.let {
+                val ibanModel = Iban(
+                    id = digestState.id,
+                    iban = it
                 )
-
-                digestViewModel.handleResult(result)
-                updateState {
-                    val modal = digestViewStateConverter.mapResultToModal<Unit>(result)
-                    val modalState = modal?.let {
-                        DigestIbanModalViewState(
-                            modal,
-                            DigestIbanAction.ModalAction.Dismiss,
-                        )
+                validateDigestIbanUseCase.execute(ibanModel).also {
+                    if (it.isOk) {
+                        digestAnalyticsManager.trackIbanSuccess()
+                    } else {
+                        digestAnalyticsManager.trackIbanError()
                     }
-                    // Both buttons are re-enabled whatever the result, so the user can retry after
-                    // an error modal.
-                    it.copy(
-                        submitViewState = DigestButtonViewState(enabled = true, loading = false),
-                        skipViewState = it.skipViewState.map {
-                            DigestButtonViewState(enabled = true, loading = false)
-                        },
-                        modalViewState = Visibility.factory(
-                            modalState,
-                        )
+                }
+            } ?: Err(
+                DigestError.DigestSubmitError(
+                    IllegalStateException("Iban to submit should not be null"),
+                )
+            )
+
+            digestViewModel.handleResult(result)
+            updateState {
+                val modal = digestViewStateConverter.mapResultToModal(result)
+                val modalState = modal?.let {
+                    DigestIbanModalViewState(
+                        modal,
+                        DigestIbanAction.ModalAction.Dismiss,
                     )
                 }
+                // Both buttons are re-enabled whatever the result, so the user can retry after
+                // an error modal.
+                it.copy(
+                    submitViewState = DigestButtonViewState(enabled = true, loading = false),
+                    skipViewState = it.skipViewState.map {
+                        DigestButtonViewState(enabled = true, loading = false)
+                    },
+                    modalViewState = Visibility.visibilityOf(
+                        modalState,
+                    )
+                )
             }
-        )
+        }.trackDestroyJob()
     }
 
     fun onIbanTextChanged(iban: String) {
