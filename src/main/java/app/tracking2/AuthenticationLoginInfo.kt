@@ -5,7 +5,7 @@ import java.util.Date
 /**
  * Only lastLoginDate may be null; the other fields are always set.
  */
-internal data class AuthenticationLoginInfo(
+data class AuthenticationLoginInfo(
     val accessToken: String,
     val refreshToken: String,
     val lastLoginDate: Date?,
