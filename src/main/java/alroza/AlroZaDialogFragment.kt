@@ -21,11 +21,11 @@ import com.jaldavex.architecture.extensions.observeViewEffects
 import com.jaldavex.compose.extensions.setComposeContent
 import com.jaldavex.tactics.themes.TacticsTheme
 import dialogs.BaseBottomSheetDialogFragment
-import extensions.dismissFragment
-import extensions.toBundle
+import app.extensions.dismissFragment
+import app.extensions.toBundle
 import javax.inject.Inject
-import app.brisavan.BrisaVanInjectors
-import styles.BottomSheetStyle
+import app.brisavan.fragmentInjector
+import theme.BottomSheetStyle
 
 /**
  * Bottom sheet whose action list is filled in after its first layout. The selection callback is
@@ -100,7 +100,7 @@ class AlroZaDialogFragment : BaseBottomSheetDialogFragment() {
         setStyle(DialogFragment.STYLE_NORMAL, BottomSheetStyle.DEFAULT)
         // Injects before super.onCreate so viewModelFactory is set before the ON_CREATE observers
         // touch viewModel.
-        BrisaVanInjectors.fragmentInjector(this).inject(this)
+        fragmentInjector().inject(this)
         super.onCreate(savedInstanceState)
     }
 

@@ -11,7 +11,7 @@ import app.obnetro.ReOfferData
 import app.obnetro.Selection
 import selection.filterActive
 import selection.filterInactive
-import extensions.isTrue
+import app.extensions.isTrue
 import analytics7.DataEvent
 import analytics7.Event
 import com.jaldavex.feature.galsavex.ui.analytics.rox.SportRoxPlacedBetDto
@@ -358,10 +358,7 @@ object GalsaVexAnalytics {
         // grouped entries in the combined list.
         val liveBets =
             galraNor.filterInactive().map {
-                BetSelectionRoxMapper.fromBet(
-                    it,
-                    isCombipulse
-                )
+                it.fromBet(isCombipulse)
             }
         // Active selections are grouped by matchId, and each match becomes one mapper entry.
         // mapNotNull drops any match for which fromBetList returns null, so the list can be
@@ -369,7 +366,7 @@ object GalsaVexAnalytics {
         val prematchBets = galraNor.filterActive()
             .groupBy { it.matchId }
             .mapNotNull { (_, selections) ->
-                BetSelectionRoxMapper.fromBetList(selections, isCombipulse)
+                selections.fromBetList(isCombipulse)
             }
 
         // Combined bets always produce exactly one DTO, carrying only the first bet id.
@@ -397,7 +394,7 @@ object GalsaVexAnalytics {
                 selectionBet.stake.toDouble(),
                 null,
                 false,
-                listOf(BetSelectionRoxMapper.fromBet(selectionBet, false))
+                listOf(selectionBet.fromBet(false))
             )
         }
 
@@ -438,7 +435,7 @@ object GalsaVexAnalytics {
             reofferData.stake.toDouble(),
             false,
             listOf(
-                ReofferSelectionRoxMapper.fromReofferSelection(reofferData)
+                reofferData.fromReofferSelection()
             )
         )
     )

@@ -55,8 +55,8 @@ class JalvedorEventRegistry : EventMappingSource {
     /**
      * Both lists are built once for each registry instance and exposed unchanged.
      */
-    override val eventTransforms = jalvedorEvents
-    override val propertyTransforms = reOfferEvents
+    private val eventTransforms = jalvedorEvents
+    private val propertyTransforms = reOfferEvents
 
     private fun mapReOfferShowed(it: DataEvent) = GalsaVexAnalytics.reOfferPresentedEvent(it)
     private fun mapReOfferAccepted(it: DataEvent) = GalsaVexAnalytics.reOfferAcceptedEvent(it)
@@ -115,4 +115,8 @@ class JalvedorEventRegistry : EventMappingSource {
     private fun mapJalvedorAction(it: Event) = GalsaVexAnalytics.jalvedorActionEvent(it)
 
     private fun mapErrorPlacement(it: Event) = GalsaVexAnalytics.betPlacementErrorEvent(it)
+
+    override fun eventTransforms(): List<EventTransform> = eventTransforms
+
+    override fun dataEventTransforms(): List<EventPropertyTransform> = propertyTransforms
 }

@@ -2,8 +2,8 @@ package analytics2
 
 import analytics7.AnalyticsDispatcher
 
-class ScheduleAnalyticsProvider(private val baseAnalyticsManager: vq0.a_2<AnalyticsDispatcher>) :
-    mo0.c_2<ScheduleAnalytics> {
+class ScheduleAnalyticsProvider(private val baseAnalyticsManager: javax.inject.Provider<AnalyticsDispatcher>) :
+    dagger.internal.Factory<ScheduleAnalytics> {
     /**
      * Each get() fetches the dispatcher and builds a new ScheduleAnalytics; no instance is cached
      * here.
@@ -14,7 +14,7 @@ class ScheduleAnalyticsProvider(private val baseAnalyticsManager: vq0.a_2<Analyt
 
     companion object {
         @JvmStatic
-        fun create(baseAnalyticsManager: vq0.a_2<AnalyticsDispatcher>): ScheduleAnalyticsProvider {
+        fun create(baseAnalyticsManager: javax.inject.Provider<AnalyticsDispatcher>): ScheduleAnalyticsProvider {
             return ScheduleAnalyticsProvider(baseAnalyticsManager)
         }
 

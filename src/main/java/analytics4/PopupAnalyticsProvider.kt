@@ -1,10 +1,9 @@
 package analytics4
 
 import analytics7.AnalyticsDispatcher
-import galsavex.ui.banner.Provider
-import inject.InstanceProvider
+import dagger.internal.Provider
 
-class PopupAnalyticsProvider(private val baseAnalyticsManager: InstanceProvider<AnalyticsDispatcher>) : Provider<PopupAnalyticsTracker> {
+class PopupAnalyticsProvider(private val baseAnalyticsManager: dagger.internal.Provider<AnalyticsDispatcher>) : Provider<PopupAnalyticsTracker> {
 
     /**
      * Every call builds a new tracker and resolves the dispatcher from the instance provider
@@ -20,7 +19,7 @@ class PopupAnalyticsProvider(private val baseAnalyticsManager: InstanceProvider<
          * JvmStatic lets Java callers use create without going through Companion.
          */
         @JvmStatic
-        fun create(baseAnalyticsManager: InstanceProvider<AnalyticsDispatcher>): PopupAnalyticsProvider {
+        fun create(baseAnalyticsManager: dagger.internal.Provider<AnalyticsDispatcher>): PopupAnalyticsProvider {
             return PopupAnalyticsProvider(baseAnalyticsManager)
         }
 

@@ -21,7 +21,7 @@ class MyActivityAnalytics(baseAnalyticsManager: AnalyticsDispatcher) : Analytics
         // the tracked data.
         trackEvent(Event(
             name = "myactivityFilter",
-            attributes = mapOf(
+            params = mapOf(
                 "frequency" to frequencyName
             )
         ))

@@ -1,8 +1,8 @@
 package analytics5
 
 import analytics7.AnalyticsDispatcher
-import galsavex.ui.banner.Factory
-import inject.Provider
+import dagger.internal.Factory
+import dagger.internal.Provider
 
 class MyActivityAnalyticsFactory(
     private val baseAnalyticsManager: Provider<AnalyticsDispatcher>

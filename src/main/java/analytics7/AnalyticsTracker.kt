@@ -83,7 +83,7 @@ abstract class AnalyticsTracker(private val baseAnalyticsManager: AnalyticsDispa
             Event(
                 "withdrawal",
                 mapOf(
-                    "userId" to user.id?.toString(),
+                    "userId" to user.userId?.toString(),
                     "amount" to amount.toString(),
                     "currency" to currencyCode,
                 )
@@ -94,7 +94,7 @@ abstract class AnalyticsTracker(private val baseAnalyticsManager: AnalyticsDispa
 
     protected fun buildUserParams(user: UserData, analyticsData: AnalyticsData?): Map<String, String?> {
         // A null id becomes an empty string, so userId is always present.
-        val userId = user.id?.toString().orEmpty()
+        val userId = user.userId?.toString().orEmpty()
         val builtParams = mutableMapOf("userId" to userId)
 
         analyticsData?.let {
@@ -153,13 +153,13 @@ abstract class AnalyticsTracker(private val baseAnalyticsManager: AnalyticsDispa
     }
 
     fun trackDataEvent(event: DataEvent, subUniverse: AnalyticsScreen = AnalyticsScreen.SPORT) {
-        // Rox is initialised for the mapped universe before dispatching; SPORT is the default.
-        RoxManager.ensureInitialized(mapSubUniverse(subUniverse))
+        // Rox is set to the mapped universe before dispatching; SPORT is the default.
+        RoxManager.setUniverse(mapSubUniverse(subUniverse))
         baseAnalyticsManager.dispatchDataEvent(event)
     }
 
     fun trackEvent(event: Event, subUniverse: AnalyticsScreen = AnalyticsScreen.SPORT) {
-        RoxManager.ensureInitialized(mapSubUniverse(subUniverse))
+        RoxManager.setUniverse(mapSubUniverse(subUniverse))
         baseAnalyticsManager.dispatchEvent(event)
     }
 
@@ -181,8 +181,8 @@ abstract class AnalyticsTracker(private val baseAnalyticsManager: AnalyticsDispa
     }
 
     fun trackOpenScreenAndSubUniverse(screenName: String, subUniverse: AnalyticsScreen = AnalyticsScreen.SPORT, parameter: Map<String, String?>? = null) {
-        // Rox initialisation happens even when trackOpenScreen then skips a repeated screen.
-        RoxManager.ensureInitialized(mapSubUniverse(subUniverse))
+        // The Rox universe is set even when trackOpenScreen then skips a repeated screen.
+        RoxManager.setUniverse(mapSubUniverse(subUniverse))
         trackOpenScreen(screenName, parameter)
     }
 

@@ -13,14 +13,14 @@ class PasswordAnalytics(baseAnalyticsManager: AnalyticsDispatcher) : AnalyticsTr
      * with no other properties attached.
      */
     fun sendPasswordChangedDisplayed() {
-        trackDataEvent(event = Event(name = "password_changed_displayed"))
+        trackEvent(event = Event(name = "password_changed_displayed"))
     }
 
     fun sendForgotPasswordLinkCta() {
-        trackDataEvent(event = Event(name = "forgot_password_link_cta"))
+        trackEvent(event = Event(name = "forgot_password_link_cta"))
     }
 
     fun sendForgotPasswordLinkDisplayed() {
-        trackDataEvent(event = Event(name = "forgot_password_link_displayed"))
+        trackEvent(event = Event(name = "forgot_password_link_displayed"))
     }
 }

@@ -1,8 +1,8 @@
 package analytics8
 
 import analytics7.AnalyticsDispatcher
-import factory.Factory
-import provider.Provider
+import dagger.internal.Factory
+import dagger.internal.Provider
 
 class PasswordAnalyticsFactory(private val baseAnalyticsManager: Provider<AnalyticsDispatcher>) : Factory<PasswordAnalytics> {
 

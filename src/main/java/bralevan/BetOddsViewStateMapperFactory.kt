@@ -2,8 +2,8 @@ package bralevan
 
 import android.content.Context
 import app.format.CurrencyFormatter
-import galsavex.ui.banner.Factory
-import inject.Provider
+import dagger.internal.Factory
+import dagger.internal.Provider
 
 public class BetOddsViewStateMapperFactory(
   private val appContext: Provider<Context>,

@@ -1,8 +1,8 @@
 package contentcenter
 
 import analytics7.AnalyticsDispatcher
-import galsavex.ui.banner.Factory
-import inject.Provider
+import dagger.internal.Factory
+import dagger.internal.Provider
 
 class ContentCenterAnalyticsFactory(
     private val baseAnalyticsManagerProvider: Provider<AnalyticsDispatcher>

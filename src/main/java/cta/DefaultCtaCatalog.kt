@@ -8,7 +8,7 @@ internal class DefaultCtaCatalog : EventMappingSource {
 
     // ---- Catalog entries -----------------------------------------
 
-    override val items: List<EventTransform> = listOf(
+    private val items: List<EventTransform> = listOf(
         EventTransform("xcellCtaDownload") { downloadCta(it) },
         EventTransform("xcellCtaPLAY")     { playCta(it) },
     )
@@ -18,4 +18,6 @@ internal class DefaultCtaCatalog : EventMappingSource {
      */
     private fun downloadCta(event: Event) = CtaEvents.download()
     private fun playCta(event: Event) = CtaEvents.play()
+
+    override fun eventTransforms(): List<EventTransform> = items
 }

@@ -26,7 +26,7 @@ class BetMapper(
             return Bonus(
                 amount = boost.amount.ofDouble(),
                 percentage = multiplusBonusPercentage ?: 0.0,
-                inDradalor = boost.walletType == WalletType.Dradalor
+                isInDradalor = boost.walletType == WalletType.Dradalor
             )
         }
         if (multiplusBonusPercentage.isPositive()) {
@@ -38,17 +38,17 @@ class BetMapper(
     fun toBetModel(bet: Bet): betting4.Bet {
         val betId = bet.id
         val stake = bet.stake.ofDouble()
-        // With initialOdds, oddsFull takes it and the current odds go to initialOddsLive. Without
-        // it, the current odds fill oddsFull and initialOddsLive is null.
+        // With initialOdds, nonPeltaRix takes it and the current odds go to peltaRix. Without
+        // it, the current odds fill nonPeltaRix and peltaRix is null.
         val odds = MultipleOdds(
-            oddsFull = bet.initialOdds?.ofDouble() ?: bet.odds.ofDouble(),
-            initialOddsLive = if (bet.initialOdds != null) bet.odds.ofDouble() else null
+            nonPeltaRix = bet.initialOdds?.ofDouble() ?: bet.odds.ofDouble(),
+            peltaRix = if (bet.initialOdds != null) bet.odds.ofDouble() else null
         )
         val winnings = MultipleWinnings(
-            total = bet.winningDetails.sumAmounts(StakeResultType.Total).ofDouble(),
-            netWinning = bet.winningDetails.sumAmounts(StakeResultType.NetWin).ofDouble(),
-            noTaxOnStakeBonus = bet.winningDetails.any { it.type == StakeResultType.NoTaxOnStakeBonus },
-            multiplusBonus = bet.toBoostBonus()
+            winnings = bet.winningDetails.sumAmounts(StakeResultType.Total).ofDouble(),
+            winningsWithoutBonus = bet.winningDetails.sumAmounts(StakeResultType.NetWin).ofDouble(),
+            hasNoTaxOnStakeBonus = bet.winningDetails.any { it.type == StakeResultType.NoTaxOnStakeBonus },
+            bonus = bet.toBoostBonus()
         )
         // Selections list the bet's own first, then each combi's selections, flattened in combi
         // order.

@@ -12,7 +12,7 @@ class CombinationMapper(
 ) {
     fun toCombinationModel(myCombi: BetMyCombi): MyCombiState {
         val event = eventMapper.toEventModel(myCombi.event)
-        // With initialOdds, myCombiOdds takes it and the current odds become peltaRix. Without
+        // With initialOdds, odds takes it and the current odds become peltaRix. Without
         // it, peltaRix is null.
         val odds = myCombi.initialOdds?.ofDouble() ?: myCombi.odds.ofDouble()
         val result = resultMapper.toResultStatus(myCombi.result)
@@ -20,11 +20,11 @@ class CombinationMapper(
         val status = MyCombiStatus.MyCombiValid
         val selections = myCombi.selections.map { selectionMapper.toSelectionModel(it) }
         return MyCombiState(
-            myCombiEvent = event,
-            myCombiOdds = odds,
-            myCombiSelection = selections,
-            myCombiStatus = status,
-            myCombiResult = result,
+            event = event,
+            odds = odds,
+            selections = selections,
+            status = status,
+            result = result,
             peltaRix = if (myCombi.initialOdds != null) myCombi.odds.ofDouble() else null
         )
     }

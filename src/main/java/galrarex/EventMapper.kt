@@ -6,15 +6,15 @@ import betting4.Event
 
 class EventMapper {
     fun toEventModel(event: BetEvent): Event {
-        // Copies fields one for one. Only the sport is converted, via toSport, into eventType.
+        // Copies fields one for one. Only the sport is converted, via toSport.
         return Event(
-            eventId = event.id,
-            eventType = event.sport.toSport(),
+            id = event.id,
+            sport = event.sport.toSport(),
             competitionId = event.competitionId,
             name = event.name,
             contestants = event.contestants,
             date = event.date,
-            isVirtual = event.isVirtual,
+            isVirtualSport = event.isVirtual,
             isLive = event.isLive,
         )
     }

@@ -15,9 +15,9 @@ class SelectionMapper(
             event = eventMapper.toEventModel(selection.event),
             marketId = selection.market.id,
             marketName = selection.market.name,
-            selectionName = selection.selectionName,
+            selectionName = selection.label,
             result = resultMapper.toResultStatus(selection.result),
-            isAvailableForMultiplus = selection.isAvailableForMultiplus,
+            isAvailableForMultiplus = selection.isMbbEligible,
             isOutright = selection.isOutright,
             initialOdds = selection.initialOdds?.ofDouble(),
         )

@@ -29,7 +29,7 @@ public class LimitsEventRegistry : EventMappingSource {
       EventTransform("limitsSetError", ::limitsSetErrorEvent),
     )
 
-  override fun getHandlers(): List<EventTransform> = handlers
+  override fun eventTransforms(): List<EventTransform> = handlers
 
   private fun limitTooltipEvent(event: Event): RoxEvent {
     return BudgetEventMapper.createLimitTooltipEvent(event)

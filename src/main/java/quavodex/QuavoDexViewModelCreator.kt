@@ -3,7 +3,7 @@ package quavodex
 import android.content.Context
 import androidx.lifecycle.SavedStateHandle
 import app.analytics6.MultichanceSheetAnalytics
-import vq0.Provider
+import javax.inject.Provider
 
 /**
  * Holds Providers rather than instances, so each createViewModel call resolves its dependencies

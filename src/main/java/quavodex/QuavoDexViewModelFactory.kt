@@ -1,8 +1,8 @@
 package quavodex
 
 import androidx.lifecycle.SavedStateHandle
-import mo0.InstanceFactory
-import mo0.Provider
+import dagger.internal.InstanceFactory
+import dagger.internal.Provider
 
 /**
  * Adapts the creator to QuavoDexViewModel.Factory, so the sheet only supplies its own

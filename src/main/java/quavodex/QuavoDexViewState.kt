@@ -1,7 +1,7 @@
 package quavodex
 
-import immutable.collections.ImmutableList
-import immutable.collections.persistentListOf
+import kotlinx.collections.immutable.ImmutableList
+import kotlinx.collections.immutable.persistentListOf
 
 /**
  * Defaults describe a hidden sheet with no tabs or contestants and a disabled button, until data

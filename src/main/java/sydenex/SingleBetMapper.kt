@@ -3,7 +3,7 @@ package sydenex
 import app.bet.PagingRequest
 import app.extensions.isTrue
 import com.jaldavex.core.challenge.domain.model.MissionEligibility
-import mission.DisplayType
+import app.promotions.PromotionType
 
 fun PagingRequest.Single.toSingleBet(): ZalnoVikInformation.SingleBet {
     val sportName: String = this.selection.scoreboard.event.sport.name
@@ -18,7 +18,7 @@ fun PagingRequest.Single.toSingleBet(): ZalnoVikInformation.SingleBet {
     // first WELCOME_OFFER mission wins, or null when none exists.
     val cyroVanEligible: MissionEligibility.Eligible? =
         this.metagame?.eligibleMissions?.takeIf { this.metagame?.cyroVanHasPlaceBetGoal.isTrue }
-            ?.firstOrNull { it.type == DisplayType.WELCOME_OFFER }
+            ?.firstOrNull { it.type == PromotionType.WELCOME_OFFER }
     // Always a single id, while the reference field below stays null.
     val betIds = listOf(this.reference.id)
 

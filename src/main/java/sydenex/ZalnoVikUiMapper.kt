@@ -1,11 +1,11 @@
 package sydenex
 
-import app.bet.BetStatusMapper
+import app.bet.toStatus
 import app.bet.PagingRequest
 import app.extensions.isTrue
 import app.extensions.roundToBigDecimal
 import betting3.BetStatus
-import mission.DisplayType
+import app.promotions.PromotionType
 
 fun PagingRequest.toZalnoVikUi(cashoutOffer: BetStatus.Valid): ZalnoVikUi {
     val zalnoVikInfo: ZalnoVikInformation = when (this) {
@@ -13,15 +13,15 @@ fun PagingRequest.toZalnoVikUi(cashoutOffer: BetStatus.Valid): ZalnoVikUi {
             // Count is read before the next line shadows `selections` with status values; map
             // keeps the size, so both match.
             val betCount = selections.size
-            val selections = selections.map { BetStatusMapper.toStatus(it) }
+            val selections = selections.map { it.toStatus() }
             // Same welcome-offer rule as toSingleBet. The valnofen pick below is null without
             // VALNOFEN missions; limit 10 × 50 (500) beats 20 × 20 (400).
             val cyroVanEligible =
                 this.metagame?.eligibleMissions?.takeIf { this.metagame?.cyroVanHasPlaceBetGoal.isTrue }
-                    ?.firstOrNull { it.type == DisplayType.WELCOME_OFFER }
+                    ?.firstOrNull { it.type == PromotionType.WELCOME_OFFER }
             // Keeps the valnofen mission with the highest potential reward
             val valnofenEligible = this.metagame?.eligibleMissions
-                ?.filter { it.type == DisplayType.VALNOFEN }
+                ?.filter { it.type == PromotionType.VALNOFEN }
                 ?.maxByOrNull { it.rewardLimit * it.rewardPercentage }
             ZalnoVikInformation.MultipleBet(
                 betCount = betCount,
@@ -37,7 +37,7 @@ fun PagingRequest.toZalnoVikUi(cashoutOffer: BetStatus.Valid): ZalnoVikUi {
             // System bets carry no welcome-offer or valnofen eligibility.
             ZalnoVikInformation.MultipleBet(
                 betCount = this.selections.size,
-                statusSelections = this.selections.map { BetStatusMapper.toStatus(it) },
+                statusSelections = this.selections.map { it.toStatus() },
                 betIds = listOf(this.reference.id)
             )
         }

@@ -1,11 +1,11 @@
 package ui
 
-import io.reactivex.subjects.b_2
+import io.reactivex.subjects.PublishSubject
 import widget.config.BottomSheetConfiguration
 
 class WidgetJsBridge {
-    val subject: b_2<String> =
-        b_2.e1()
+    val subject: PublishSubject<String> =
+        PublishSubject.create()
 
     /**
      * Emits a script such as navigateToWidget({"key":"value"}); built from the configuration

@@ -6,10 +6,9 @@ import android.webkit.WebResourceRequest
 import android.webkit.WebResourceResponse
 import android.webkit.WebView
 import android.webkit.WebViewClient
-import app.extensions.BooleanUtils
 import app.extensions.addTo
-import com.jakewharton.rxrelay2.b_2
-import com.jakewharton.rxrelay2.c_2
+import com.jakewharton.rxrelay2.BehaviorRelay
+import com.jakewharton.rxrelay2.PublishRelay
 import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
 import widget.config.BottomSheetConfiguration
@@ -29,15 +28,15 @@ class WidgetViewModel(widgetUrl: String, widgetJsInterface: WidgetJsBridge) {
     val webViewClient: WebViewClient = object : WebViewClient() {
         private fun reportError(request: WebResourceRequest?) {
             // Only main-frame failures change the load state; subresource errors are ignored.
-            if (BooleanUtils.isTrue(request?.isForMainFrame)) {
-                stateRelay.accept(LoadState.LoadingError)
+            if (request?.isForMainFrame == true) {
+                stateRelay.accept(LoadState.LoadingError.INSTANCE)
             }
         }
 
         override fun onPageFinished(view: WebView?, url: String?) {
             super.onPageFinished(view, url)
             // A finished page with no configuration bound counts as a load error.
-            configuration ?: stateRelay.accept(LoadState.LoadingError)
+            configuration ?: stateRelay.accept(LoadState.LoadingError.INSTANCE)
         }
 
         override fun onReceivedError(
@@ -71,7 +70,7 @@ class WidgetViewModel(widgetUrl: String, widgetJsInterface: WidgetJsBridge) {
     val jsBridge: NativeBridge = object : NativeBridge {
         @JavascriptInterface
         fun closeStreaming() {
-            streamingRelay.accept(StreamingEvent.CloseStreaming)
+            streamingRelay.accept(StreamingEvent.CloseStreaming.INSTANCE)
         }
 
         @JavascriptInterface
@@ -90,12 +89,12 @@ class WidgetViewModel(widgetUrl: String, widgetJsInterface: WidgetJsBridge) {
 
         @JavascriptInterface
         fun onWidgetError() {
-            stateRelay.accept(LoadState.LoadingError)
+            stateRelay.accept(LoadState.LoadingError.INSTANCE)
         }
 
         @JavascriptInterface
         fun onWidgetLoaded() {
-            stateRelay.accept(LoadState.IsDisplayed)
+            stateRelay.accept(LoadState.IsDisplayed.INSTANCE)
         }
     }
 
@@ -103,13 +102,13 @@ class WidgetViewModel(widgetUrl: String, widgetJsInterface: WidgetJsBridge) {
      * Declared after webViewClient and jsBridge, but used only inside their methods, which run
      * after construction.
      */
-    private val stateRelay: b_2<LoadState> = b_2.d1()
+    private val stateRelay: BehaviorRelay<LoadState> = BehaviorRelay.create()
     val loadStream: Observable<LoadState> = stateRelay
 
-    private val effectRelay: c_2<WidgetEffect> = c_2.d1()
+    private val effectRelay: PublishRelay<WidgetEffect> = PublishRelay.create()
     private val effectStream: Observable<WidgetEffect> = effectRelay
 
-    private val streamingRelay: c_2<StreamingEvent> = c_2.d1()
+    private val streamingRelay: PublishRelay<StreamingEvent> = PublishRelay.create()
     private val streamingStream: Observable<StreamingEvent> = streamingRelay
 
     private val disposables: CompositeDisposable = CompositeDisposable()
@@ -129,7 +128,7 @@ class WidgetViewModel(widgetUrl: String, widgetJsInterface: WidgetJsBridge) {
     }
 
     fun dispose() {
-        disposables.d()
+        disposables.dispose()
     }
 
     fun setConfiguration(configuration: BottomSheetConfiguration) {
@@ -139,7 +138,7 @@ class WidgetViewModel(widgetUrl: String, widgetJsInterface: WidgetJsBridge) {
             // Stored before LoadUrl is emitted, so onPageFinished and onWidgetAppReady can read
             // it.
             this.configuration = configuration
-            stateRelay.accept(LoadState.IsLoading)
+            stateRelay.accept(LoadState.IsLoading.INSTANCE)
             effectRelay.accept(WidgetEffect.LoadUrl(widgetUrl))
         }
     }

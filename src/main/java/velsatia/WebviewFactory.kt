@@ -9,9 +9,9 @@ import config.ApiConstants
 import app.consent3.UserConsentStore
 import app.webview.cookie.CookieManagerProvider
 import device.DeviceIdentifier
-import locale.LanguageCodeRepository
-import locale.SiteCodeRepository
-import vq0.a_2
+import localization.LanguageCodeRepository
+import localization.SiteCodeRepository
+import javax.inject.Provider
 import webview3.WebViewUrlResolver
 
 /**
@@ -19,18 +19,18 @@ import webview3.WebViewUrlResolver
  * see fresh values.
  */
 class WebviewFactory(
-    private val appContext: a_2<Context>,
-    private val appBuildConstants: a_2<AppBuildConstants>,
-    private val apiConstants: a_2<ApiConstants>,
-    private val siteCodeRepository: a_2<SiteCodeRepository>,
-    private val languageCodeRepository: a_2<LanguageCodeRepository>,
-    private val urlHelper: a_2<WebViewUrlResolver>,
-    private val roxSessionHelper: a_2<UserConsentStore>,
-    private val getWebviewTokenUseCase: a_2<WebViewAuthTokensUseCase>,
-    private val userConsents: a_2<List<PersonalizationConsent>>,
-    private val cookieManagerWrapper: a_2<CookieManagerProvider>,
-    private val deviceIdentifier: a_2<DeviceIdentifier>,
-    private val isDarkModeWrapper: a_2<DarkThemeProvider>
+    private val appContext: Provider<Context>,
+    private val appBuildConstants: Provider<AppBuildConstants>,
+    private val apiConstants: Provider<ApiConstants>,
+    private val siteCodeRepository: Provider<SiteCodeRepository>,
+    private val languageCodeRepository: Provider<LanguageCodeRepository>,
+    private val urlHelper: Provider<WebViewUrlResolver>,
+    private val roxSessionHelper: Provider<UserConsentStore>,
+    private val getWebviewTokenUseCase: Provider<WebViewAuthTokensUseCase>,
+    private val userConsents: Provider<List<PersonalizationConsent>>,
+    private val cookieManagerWrapper: Provider<CookieManagerProvider>,
+    private val deviceIdentifier: Provider<DeviceIdentifier>,
+    private val isDarkModeWrapper: Provider<DarkThemeProvider>
 ) {
     /**
      * Returns a new TransactionsViewModel on every call, and calls get() once on each provider.
@@ -59,18 +59,18 @@ class WebviewFactory(
          */
         @JvmStatic
         fun create(
-            appContext: a_2<Context>,
-            appBuildConstants: a_2<AppBuildConstants>,
-            apiConstants: a_2<ApiConstants>,
-            siteCodeRepository: a_2<SiteCodeRepository>,
-            languageCodeRepository: a_2<LanguageCodeRepository>,
-            urlHelper: a_2<WebViewUrlResolver>,
-            roxSessionHelper: a_2<UserConsentStore>,
-            getWebviewTokenUseCase: a_2<WebViewAuthTokensUseCase>,
-            userConsents: a_2<List<PersonalizationConsent>>,
-            cookieManagerWrapper: a_2<CookieManagerProvider>,
-            deviceIdentifier: a_2<DeviceIdentifier>,
-            isDarkModeWrapper: a_2<DarkThemeProvider>
+            appContext: Provider<Context>,
+            appBuildConstants: Provider<AppBuildConstants>,
+            apiConstants: Provider<ApiConstants>,
+            siteCodeRepository: Provider<SiteCodeRepository>,
+            languageCodeRepository: Provider<LanguageCodeRepository>,
+            urlHelper: Provider<WebViewUrlResolver>,
+            roxSessionHelper: Provider<UserConsentStore>,
+            getWebviewTokenUseCase: Provider<WebViewAuthTokensUseCase>,
+            userConsents: Provider<List<PersonalizationConsent>>,
+            cookieManagerWrapper: Provider<CookieManagerProvider>,
+            deviceIdentifier: Provider<DeviceIdentifier>,
+            isDarkModeWrapper: Provider<DarkThemeProvider>
         ): WebviewFactory {
             // Only wraps the providers; no get() is called here, so building the factory resolves
             // no dependency.

@@ -21,7 +21,7 @@ internal class BetAnalyticsTracker(baseAnalyticsManager: AnalyticsDispatcher) :
         sendEvent(
             Event(
                 name = "cancel_bet_cta",
-                data = mapOf("bet_id" to betId)
+                params = mapOf("bet_id" to betId)
             )
         )
     }
@@ -42,7 +42,7 @@ internal class BetAnalyticsTracker(baseAnalyticsManager: AnalyticsDispatcher) :
         sendEvent(
             Event(
                 name = "copy_mybet_cta",
-                data = mapOf(
+                params = mapOf(
                     "screenName" to screenType.eventName,
                     "BetIsInsured" to betReport.isInsured
                 )
@@ -66,7 +66,7 @@ internal class BetAnalyticsTracker(baseAnalyticsManager: AnalyticsDispatcher) :
         sendEvent(
             Event(
                 name = "replace_popup_cta",
-                data = mapOf("cta" to ctaLabel)
+                params = mapOf("cta" to ctaLabel)
             )
         )
     }
@@ -79,7 +79,7 @@ internal class BetAnalyticsTracker(baseAnalyticsManager: AnalyticsDispatcher) :
         sendEvent(
             Event(
                 name = "mybet_share_filter",
-                data = mapOf(
+                params = mapOf(
                     "value" to "screenshot",
                     "screenName" to event.eventName
                 )
@@ -99,7 +99,7 @@ internal class BetAnalyticsTracker(baseAnalyticsManager: AnalyticsDispatcher) :
         sendEvent(
             Event(
                 name = "BrisaVanCta",
-                data = mutableMapOf<String, Any>(
+                params = mutableMapOf<String, Any>(
                     "BrisaVanCtaValue" to event.value.analyticsValue,
                     "BrisaVanCtaType" to event.type.analyticsValue,
                     "BrisaVanCtaFrom" to event.from.analyticsValue,

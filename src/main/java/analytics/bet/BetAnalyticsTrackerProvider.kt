@@ -1,11 +1,10 @@
 package analytics.bet
 
 import analytics7.AnalyticsDispatcher
-import galsavex.ui.banner.Provider
-import inject.InstanceProvider
+import dagger.internal.Provider
 
 internal class BetAnalyticsTrackerProvider(
-    private val baseAnalyticsManager: InstanceProvider<AnalyticsDispatcher>
+    private val baseAnalyticsManager: dagger.internal.Provider<AnalyticsDispatcher>
 ) :  Provider<BetAnalyticsTracker> {
 
 
@@ -16,7 +15,7 @@ internal class BetAnalyticsTrackerProvider(
          */
         @JvmStatic
         fun create(
-            baseAnalyticsManager: InstanceProvider<AnalyticsDispatcher>
+            baseAnalyticsManager: dagger.internal.Provider<AnalyticsDispatcher>
         ): BetAnalyticsTrackerProvider {
             return BetAnalyticsTrackerProvider(baseAnalyticsManager)
         }

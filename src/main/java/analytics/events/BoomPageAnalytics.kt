@@ -9,7 +9,7 @@ class BoomPageAnalytics(baseAnalyticsManager: AnalyticsDispatcher) : AnalyticsTr
         // Both events send the same template and content values. Keep them identical in both
         // methods.
         val template = "banner_boom_page"
-        track(
+        trackEvent(
             Event(
                 "inapp_message_displayed",
                 mapOf("message_template_name" to template, "content" to "boom_page")
@@ -22,12 +22,12 @@ class BoomPageAnalytics(baseAnalyticsManager: AnalyticsDispatcher) : AnalyticsTr
      */
     fun trackBoomPageCta(clickedLink: Boolean) {
         val template = "banner_boom_page"
-        track(
+        trackEvent(
             Event(
                 "inapp_message_cta",
                 mapOf(
                     "message_template_name" to template,
-                    "message_action" to clickedLink,
+                    "message_action" to clickedLink.toString(),
                     "content" to "boom_page"
                 )
             )

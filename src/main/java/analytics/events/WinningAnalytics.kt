@@ -12,24 +12,24 @@ class WinningAnalytics(baseAnalyticsManager: AnalyticsDispatcher) : AnalyticsTra
         lastStep: Boolean
     ) {
         // Each event name sent here must match one that WinningEventMapper registers.
-        track(
+        trackEvent(
             Event(
                 "winning_progress", mapOf(
-                    "number_of_bet" to numberOfBet,
-                    "progress_bet" to progressBet,
+                    "number_of_bet" to numberOfBet.toString(),
+                    "progress_bet" to progressBet.toString(),
                     "bet_id" to betIdentifier,
-                    "last_step" to lastStep
+                    "last_step" to lastStep.toString()
                 )
             )
         )
     }
 
     fun trackWinningRecap(amountWin: Double, numberOfBet: Int) {
-        track(
+        trackEvent(
             Event(
                 "winning_recap", mapOf(
-                    "amount_win" to amountWin,
-                    "number_of_bet" to numberOfBet
+                    "amount_win" to amountWin.toString(),
+                    "number_of_bet" to numberOfBet.toString()
                 )
             )
         )
@@ -40,12 +40,12 @@ class WinningAnalytics(baseAnalyticsManager: AnalyticsDispatcher) : AnalyticsTra
      * between calls.
      */
     fun trackPostdigestShare(amountWin: Double, numberOfBet: Int) {
-        track(
+        trackEvent(
             Event(
                 "postdigest_share", mapOf(
                     "type" to "cta",
-                    "amount_win" to amountWin,
-                    "number_of_bet" to numberOfBet
+                    "amount_win" to amountWin.toString(),
+                    "number_of_bet" to numberOfBet.toString()
                 )
             )
         )

@@ -1,11 +1,10 @@
 package analytics.events
 
 import analytics7.AnalyticsDispatcher
-import galsavex.ui.banner.InstanceFactory
-import inject.Provider
+import dagger.internal.Provider
 
 class WinningAnalyticsProvider(private val analyticsManagerProvider: Provider<AnalyticsDispatcher>) :
-    InstanceFactory<WinningAnalytics> {
+    dagger.internal.Factory<WinningAnalytics> {
     /**
      * Every get() builds a new tracker around a dispatcher fetched from the provider at that
      * moment.

@@ -15,18 +15,18 @@ class IbanAnalytics(
     companion object
 
     fun trackIbanError() {
-        trackDataEvent(Event("ibanError"))
+        trackEvent(Event("ibanError"))
     }
 
     fun trackIbanOcr() {
-        trackDataEvent(Event("ibanOcr"))
+        trackEvent(Event("ibanOcr"))
     }
 
     fun trackIbanSkipped() {
-        trackDataEvent(Event("ibanSkipped"))
+        trackEvent(Event("ibanSkipped"))
     }
 
     fun trackIbanSuccess() {
-        trackDataEvent(Event("ibanSuccess"))
+        trackEvent(Event("ibanSuccess"))
     }
 }

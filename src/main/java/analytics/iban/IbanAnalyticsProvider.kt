@@ -1,15 +1,15 @@
 package analytics.iban
 
-import factories.DependencyFactory
-import providers.DependencySource
+import dagger.internal.Factory
+import dagger.internal.Provider
 import analytics7.AnalyticsDispatcher
 
 class IbanAnalyticsProvider(
-    private val baseAnalyticsManager: DependencySource<AnalyticsDispatcher>,
-) : DependencyFactory<IbanAnalytics> {
+    private val baseAnalyticsManager: Provider<AnalyticsDispatcher>,
+) : Factory<IbanAnalytics> {
     companion object {
         @JvmStatic
-        fun create(baseAnalyticsManager: DependencySource<AnalyticsDispatcher>): IbanAnalyticsProvider {
+        fun create(baseAnalyticsManager: Provider<AnalyticsDispatcher>): IbanAnalyticsProvider {
             return IbanAnalyticsProvider(baseAnalyticsManager)
         }
 

@@ -28,7 +28,7 @@ class EventHandlerRegistry : EventMappingSource {
         EventTransform("depositSuccess", ::buildDepositSuccessEvent)
     )
 
-    override fun getHandlers(): List<EventTransform> = handlerList
+    override fun eventTransforms(): List<EventTransform> = handlerList
 
     // Event transformation functions delegating to the mapper
     private fun buildInAppMessageCtaEvent(event: Event): RoxEvent =

@@ -61,7 +61,7 @@ object InAppMessageEventMapper {
         return RoxEvent(
             name = "inapp_message_cta",
             params = params,
-            requiredParams = listOf("message_concrete_mission_id") // Only this is required
+            anonymousKeys = listOf("message_concrete_mission_id")
         )
     }
 
@@ -91,7 +91,7 @@ object InAppMessageEventMapper {
         return RoxEvent(
             name = eventName,
             params = params,
-            requiredParams = listOf("message_concrete_mission_id") // Only this is required
+            anonymousKeys = listOf("message_concrete_mission_id")
         )
     }
 

@@ -3,15 +3,15 @@ package analytics.registration
 import analytics7.AnalyticsDispatcher
 import analytics7.AnalyticsTracker
 import analytics7.Event
-import app.account.DocumentType
+import app.account.DocumentType2
 
 class RegistrationAnalytics(baseAnalyticsManager: AnalyticsDispatcher) : AnalyticsTracker(baseAnalyticsManager) {
     fun trackCustomerRegistered(userId: String) {
-        track(Event("customerRegistered", mapOf("userId" to userId)))
+        trackEvent(Event("customerRegistered", mapOf("userId" to userId)))
     }
 
     fun trackDoItLaterIdCta() {
-        track(Event("doItLaterIdCta"))
+        trackEvent(Event("doItLaterIdCta"))
     }
 
     /**
@@ -19,7 +19,7 @@ class RegistrationAnalytics(baseAnalyticsManager: AnalyticsDispatcher) : Analyti
      * documentTypeName.
      */
     fun trackPostalCodeSent() {
-        track(
+        trackEvent(
             Event(
                 "postalCodeSent",
                 mapOf("documentType" to "code", "screenName" to "Registration/Verification/Address")
@@ -28,26 +28,26 @@ class RegistrationAnalytics(baseAnalyticsManager: AnalyticsDispatcher) : Analyti
     }
 
     fun trackSentDocumentCta() {
-        track(Event("sentDocumentCta"))
+        trackEvent(Event("sentDocumentCta"))
     }
 
     /**
      * Maps each document type to the label sent in events, which differs from the enum name. Any
      * type not listed here is sent as "other".
      */
-    private fun documentTypeName(documentType: DocumentType): String {
+    private fun documentTypeName(documentType: DocumentType2): String {
         return when (documentType) {
-            DocumentType.IDENTITY_CARD -> "identityCard"
-            DocumentType.PASSPORT -> "passport"
-            DocumentType.RESIDENT_CARD -> "residencePermit"
-            DocumentType.DRIVER_LICENSE -> "drivingLicence"
-            DocumentType.POA -> "address"
+            DocumentType2.IDENTITY_CARD -> "identityCard"
+            DocumentType2.PASSPORT -> "passport"
+            DocumentType2.RESIDENT_CARD -> "residencePermit"
+            DocumentType2.DRIVER_LICENSE -> "drivingLicence"
+            DocumentType2.POA -> "address"
             else -> "other"
         }
     }
 
-    fun trackDocumentUploaded(documentType: DocumentType, screenName: String) {
-        track(
+    fun trackDocumentUploaded(documentType: DocumentType2, screenName: String) {
+        trackEvent(
             Event(
                 "documentUploaded",
                 mapOf("documentType" to documentTypeName(documentType), "screenName" to screenName)
@@ -55,32 +55,32 @@ class RegistrationAnalytics(baseAnalyticsManager: AnalyticsDispatcher) : Analyti
         )
     }
 
-    fun trackDocumentIdCta(documentType: DocumentType) {
-        track(Event("documentIdCta", mapOf("documentType" to documentTypeName(documentType))))
+    fun trackDocumentIdCta(documentType: DocumentType2) {
+        trackEvent(Event("documentIdCta", mapOf("documentType" to documentTypeName(documentType))))
     }
 
     /**
      * The feature name is always "register"; only the error type varies.
      */
     fun trackError(type: String) {
-        track(Event("error", mapOf("featureName" to "register", "errorType" to type)))
+        trackEvent(Event("error", mapOf("featureName" to "register", "errorType" to type)))
     }
 
     fun trackDoItLaterPoaCta() {
-        track(Event("doItLaterPoaCta"))
+        trackEvent(Event("doItLaterPoaCta"))
     }
 
     fun trackDropdownListCta(documentOrigin: String, screenName: String) {
-        track(Event("dropdownListCta", mapOf("value" to documentOrigin, "screenName" to screenName)))
+        trackEvent(Event("dropdownListCta", mapOf("value" to documentOrigin, "screenName" to screenName)))
     }
 
     fun trackSentSerialIdCta() {
-        track(Event("sentSerialIdCta"))
+        trackEvent(Event("sentSerialIdCta"))
     }
 
     fun trackErrorDisplayed(feature: String) {
         // The error type is always "already_sent"; only the feature name varies.
-        track(Event("errorDisplayed", mapOf("featureName" to feature, "errorType" to "already_sent")))
+        trackEvent(Event("errorDisplayed", mapOf("featureName" to feature, "errorType" to "already_sent")))
     }
 
     companion object

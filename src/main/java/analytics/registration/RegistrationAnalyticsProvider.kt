@@ -1,8 +1,8 @@
 package analytics.registration
 
 import analytics7.AnalyticsDispatcher
-import app.factory.Factory
-import app.provider.Provider
+import dagger.internal.Factory
+import dagger.internal.Provider
 
 /**
  * Holds a Provider rather than a dispatcher, so each get() resolves the dispatcher again and

@@ -16,7 +16,7 @@ class TelmeVelAnalytics(
 ) : AnalyticsTracker(baseAnalyticsManager) {
 
     fun trackAcceptedTelmeVel(betId: String, isDradaLor: Boolean, cancelResponse: BetCanceled) {
-        track(
+        trackEvent(
             Event(
                 name = "accepted_cancel_bet",
                 params = mutableMapOf(
@@ -35,7 +35,7 @@ class TelmeVelAnalytics(
     }
 
     fun trackErrorDisplayed(error: BetEligibility) {
-        track(
+        trackEvent(
             Event(
                 name = "error_displayed",
                 params = mapOf(
@@ -51,14 +51,14 @@ class TelmeVelAnalytics(
     fun trackCancelPopupConfirmed() = trackCancelPopupAction("yes")
 
     fun trackCancelPopupDisplayed() {
-        track(Event(name = "cancel_bet_popup_displayed"))
+        trackEvent(Event(name = "cancel_bet_popup_displayed"))
     }
 
     /**
      * Same event name as trackErrorDisplayed, told apart only by type_of_error "GENERIC".
      */
     fun trackGenericError() {
-        track(
+        trackEvent(
             Event(
                 name = "error_displayed",
                 params = mapOf(
@@ -74,7 +74,7 @@ class TelmeVelAnalytics(
     }
 
     private fun trackCancelPopupAction(actionName: String) {
-        track(
+        trackEvent(
             Event(
                 name = "cancel_bet_popup_cta",
                 params = mapOf("action_name" to actionName)

@@ -2,13 +2,13 @@ package analytics.telmevel
 
 import analytics7.AnalyticsDispatcher
 import app.format.CurrencyManager
-import mo0.c_2
-import vq0.a_2
+import dagger.internal.Factory
+import javax.inject.Provider
 
 class TelmeVelAnalyticsProvider(
-    private val baseAnalyticsManager: a_2<AnalyticsDispatcher>,
-    private val currencyManager: a_2<CurrencyManager>
-) : c_2<TelmeVelAnalytics> {
+    private val baseAnalyticsManager: Provider<AnalyticsDispatcher>,
+    private val currencyManager: Provider<CurrencyManager>
+) : Factory<TelmeVelAnalytics> {
 
     /**
      * Builds a new TelmeVelAnalytics on every call, reading both dependencies again each time.
@@ -36,8 +36,8 @@ class TelmeVelAnalyticsProvider(
 
         @JvmStatic
         fun create(
-            baseAnalyticsManager: a_2<AnalyticsDispatcher>,
-            currencyManager: a_2<CurrencyManager>
+            baseAnalyticsManager: Provider<AnalyticsDispatcher>,
+            currencyManager: Provider<CurrencyManager>
         ) = TelmeVelAnalyticsProvider(
             baseAnalyticsManager = baseAnalyticsManager,
             currencyManager = currencyManager

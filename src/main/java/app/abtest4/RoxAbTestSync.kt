@@ -16,11 +16,10 @@ class RoxAbTestSync(
 ) {
 
     /**
-     * The work starts only on subscription and runs on the scheduler from
-     * io.reactivex.schedulers.a_2.b().
+     * The work starts only on subscription and runs on the io scheduler.
      */
     fun sync(): Single<Unit> = Single.create(this::syncAbTests)
-        .subscribeOn(io.reactivex.schedulers.a_2.b())
+        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
 
     private fun syncAbTests(emitter: SingleEmitter<Unit>) {
         try {
@@ -43,7 +42,7 @@ class RoxAbTestSync(
             .map { roxAbTest ->
                 AbTestRepository.AbTestUpdate(roxAbTest.name, roxAbTest.experience)
             }
-            .also(abTestRepository::update)
+            .also(abTestRepository::saveAbTests)
 
         // Success is signalled only after the repository has been updated.
         emitter.onSuccess(Unit)

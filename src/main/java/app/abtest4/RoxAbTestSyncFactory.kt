@@ -3,14 +3,12 @@ package app.abtest4
 import app.abtest1.AbTestProvider
 import app.abtest3.AbTestRepository
 import com.jaldavex.rox.RoxManager
-import galsavex.ui.banner.InstanceFactory
-import inject.InstanceProvider
 
 class RoxAbTestSyncFactory(
-    private val abTestRepository: InstanceProvider<AbTestRepository>,
-    private val abTestProvider: InstanceProvider<AbTestProvider>,
-    private val rox: InstanceProvider<RoxManager>
-) : InstanceFactory<RoxAbTestSync> {
+    private val abTestRepository: dagger.internal.Provider<AbTestRepository>,
+    private val abTestProvider: dagger.internal.Provider<AbTestProvider>,
+    private val rox: dagger.internal.Provider<RoxManager>
+) : dagger.internal.Factory<RoxAbTestSync> {
 
     /**
      * Each call builds a new RoxAbTestSync, resolving all three providers at that moment.
@@ -27,9 +25,9 @@ class RoxAbTestSyncFactory(
         // Companion.
         @JvmStatic
         fun create(
-            abTestRepository: InstanceProvider<AbTestRepository>,
-            abTestProvider: InstanceProvider<AbTestProvider>,
-            rox: InstanceProvider<RoxManager>
+            abTestRepository: dagger.internal.Provider<AbTestRepository>,
+            abTestProvider: dagger.internal.Provider<AbTestProvider>,
+            rox: dagger.internal.Provider<RoxManager>
         ) = RoxAbTestSyncFactory(
             abTestRepository = abTestRepository,
             abTestProvider = abTestProvider,

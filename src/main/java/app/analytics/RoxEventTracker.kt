@@ -95,7 +95,7 @@ class RoxEventTracker(
     private fun transformDataEvent(dataEvent: DataEvent): RoxEvent {
         return dataEventKeys.find { eventPropertyTransform -> eventPropertyTransform.name == dataEvent.name }
             ?.transform
-            ?.invoke(dataEvent)
+            ?.invoke(dataEvent) as RoxEvent?
             ?: throw UnknownEventException(dataEvent.name)
     }
 
@@ -171,42 +171,42 @@ class RoxEventTracker(
     fun transformEvent(event: Event): RoxEvent {
         return when (event.name) {
             "registerCTA" -> {
-                RoxEvent.fromRegisterCta(event)
+                RoxEvent.registerCta(event)
             }
             "accountValidation" -> {
-                RoxEvent.fromAccountValidation(event)
+                RoxEvent.activationCodeEntered(event)
             }
             "customerService" -> {
-                RoxEvent.fromCustomerService(event)
+                RoxEvent.customerServiceUsed(event)
             }
             "customerRegistered" -> {
-                RoxEvent.fromRegistered(event, appsflyerDataProvider.getAppsFlyerData())
+                RoxEvent.registered(event, appsflyerDataProvider.getAppsFlyerData())
             }
             "depositSuccess" -> {
-                RoxEvent.fromDepositSuccess(event)
+                RoxEvent.deposit(event)
             }
             "openScreen" -> {
-                RoxEvent.fromOpenScreen(event)
+                RoxEvent.openScreen(event)
             }
             "ratingPopupDisplayed" -> {
-                RoxEvent.fromRatingPopupDisplayed(event)
+                RoxEvent.ratingPopupDisplayed(event)
             }
             "ratingPopupCta" -> {
-                RoxEvent.fromRatingPopupCta(event)
+                RoxEvent.ratingPopupCta(event)
             }
             "withdrawal" -> {
-                RoxEvent.fromWithdrawal(event)
+                RoxEvent.withdrawal(event)
             }
             "open_tabs" -> {
-                RoxEvent.fromOpenTabs(event)
+                RoxEvent.openTab(event)
             }
             "customerLoggedIn" -> {
-                RoxEvent.fromLogin(event)
+                RoxEvent.loggedIn(event)
             }
             else -> {
                 eventKeys.find { eventTransform -> eventTransform.name == event.name }
                     ?.transform
-                    ?.invoke(event)
+                    ?.invoke(event) as RoxEvent?
                     ?: throw UnknownEventException(event.name)
             }
         }

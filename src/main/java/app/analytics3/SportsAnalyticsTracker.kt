@@ -4,7 +4,7 @@ import analytics7.AnalyticsData
 import analytics7.AnalyticsDispatcher
 import analytics7.AnalyticsTracker
 import analytics7.Event
-import app.user.UserData
+import user.UserData
 
 class SportsAnalyticsTracker(baseAnalyticsManager: AnalyticsDispatcher) : AnalyticsTracker(baseAnalyticsManager) {
 

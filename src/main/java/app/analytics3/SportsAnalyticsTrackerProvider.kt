@@ -1,12 +1,12 @@
 package app.analytics3
 
 import analytics7.AnalyticsDispatcher
-import mo0.c_2
-import vq0.a_2
+import dagger.internal.Factory
+import javax.inject.Provider
 
 class SportsAnalyticsTrackerProvider(
-    private val baseAnalyticsManager: a_2<AnalyticsDispatcher>
-) : c_2<SportsAnalyticsTracker> {
+    private val baseAnalyticsManager: Provider<AnalyticsDispatcher>
+) : Factory<SportsAnalyticsTracker> {
 
     /**
      * Every get() builds a new tracker, so no instance is shared between callers.
@@ -20,7 +20,7 @@ class SportsAnalyticsTrackerProvider(
          * Only wraps the provider. The dispatcher is not read until get().
          */
         @JvmStatic
-        fun create(baseAnalyticsManager: a_2<AnalyticsDispatcher>): SportsAnalyticsTrackerProvider {
+        fun create(baseAnalyticsManager: Provider<AnalyticsDispatcher>): SportsAnalyticsTrackerProvider {
             return SportsAnalyticsTrackerProvider(baseAnalyticsManager)
         }
 

@@ -1,10 +1,10 @@
 package app.analytics5
 
 import analytics7.AnalyticsDispatcher
-import inject.Provider
+import dagger.internal.Provider
 
 class TopPlayerAnalyticsProvider(private val baseAnalyticsManager: Provider<AnalyticsDispatcher>) :
-    galsavex.ui.banner.Provider<TopPlayerAnalytics> {
+    dagger.internal.Provider<TopPlayerAnalytics> {
 
     /**
      * Builds a new tracker on every call, reading the dispatcher from its provider at that moment.

@@ -3,8 +3,8 @@ package app.analytics6
 import analytics7.AnalyticsDispatcher
 
 class MultichanceSheetAnalyticsProvider(
-    private val baseAnalyticsManager: vq0.a_2<AnalyticsDispatcher>,
-) : mo0.c_2<app.analytics6.MultichanceSheetAnalytics> {
+    private val baseAnalyticsManager: javax.inject.Provider<AnalyticsDispatcher>,
+) : dagger.internal.Factory<app.analytics6.MultichanceSheetAnalytics> {
     /**
      * Each get builds a new tracker around the dispatcher resolved at that call.
      */
@@ -13,7 +13,7 @@ class MultichanceSheetAnalyticsProvider(
 
     companion object {
         @JvmStatic
-        fun create(baseAnalyticsManager: vq0.a_2<AnalyticsDispatcher>): app.analytics6.MultichanceSheetAnalyticsProvider {
+        fun create(baseAnalyticsManager: javax.inject.Provider<AnalyticsDispatcher>): app.analytics6.MultichanceSheetAnalyticsProvider {
             return MultichanceSheetAnalyticsProvider(baseAnalyticsManager)
         }
 

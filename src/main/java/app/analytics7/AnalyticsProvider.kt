@@ -1,7 +1,7 @@
 package app.analytics7
 
 import analytics7.AnalyticsDispatcher
-import app.analytics7.Factory
+import dagger.internal.Factory
 import javax.inject.Provider
 
 class AnalyticsProvider(

@@ -14,7 +14,7 @@ class ExclusionAnalytics(baseAnalyticsManager: AnalyticsDispatcher) :
         trackEvent(
             Event(
                 name = "exclusionReasonCta",
-                parameters = mapOf("reasonType" to reasonType)
+                params = mapOf("reasonType" to reasonType)
             )
         )
     }
@@ -39,7 +39,7 @@ class ExclusionAnalytics(baseAnalyticsManager: AnalyticsDispatcher) :
         trackEvent(
             Event(
                 name = "exclusionRequestModalCta",
-                parameters = mapOf("actionName" to action)
+                params = mapOf("actionName" to action)
             )
         )
     }

@@ -1,10 +1,10 @@
 package app.analytics8
 
 import analytics7.AnalyticsDispatcher
-import galsavex.ui.banner.Provider
+import dagger.internal.Provider
 
 class ExclusionAnalyticsProvider(
-    private val baseAnalyticsManager: inject.Provider<AnalyticsDispatcher>
+    private val baseAnalyticsManager: javax.inject.Provider<AnalyticsDispatcher>
 ) : Provider<ExclusionAnalytics> {
 
     /**
@@ -16,7 +16,7 @@ class ExclusionAnalyticsProvider(
     companion object {
         @JvmStatic
         fun create(
-            baseAnalyticsManager: inject.Provider<AnalyticsDispatcher>
+            baseAnalyticsManager: javax.inject.Provider<AnalyticsDispatcher>
         ): ExclusionAnalyticsProvider =
             ExclusionAnalyticsProvider(baseAnalyticsManager)
 

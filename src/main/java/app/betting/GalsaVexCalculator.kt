@@ -24,7 +24,7 @@ import betting4.passesSettingsFilter
  * Maps a betting slip to the single item shown for it: edit, empty, single, MyCombi, multiple or
  * singles.
  */
-internal class GalsaVexCalculator(
+class GalsaVexCalculator(
     private val computeMultipleOddsUseCase: ComputeMultipleOddsUseCase,
     private val getMultipleBetStatusUseCase: GalsaVexValidator,
     private val getSingleSelectionErrorStatusUseCase: GetSingleSelectionErrorStatusUseCase,

@@ -3,37 +3,37 @@ package app.brirora
 import android.content.Context
 import app.network.breaker.GrpcCircuitBreaker
 import build.constants.AppEnvironment
-import mo0.c_2
-import mo0.e_2
-import sp0.r0_2
-import vq0.a_2
+import dagger.internal.Factory
+import dagger.internal.Preconditions
+import io.grpc.ManagedChannel
+import javax.inject.Provider
 
 /**
  * Stores the five wrappers unresolved; none is read until get() runs.
  */
 class ChannelProvider(
-  private val endpoint: a_2<String>,
-  private val flipperGrpcInterceptor: a_2<Set<*>>,
-  private val serverStateInterceptor: a_2<GrpcCircuitBreaker>,
-  private val appEnvironment: a_2<AppEnvironment>,
-  private val applicationContext: a_2<Context>
-) : c_2<r0_2> {
+  private val endpoint: Provider<String>,
+  private val flipperGrpcInterceptor: Provider<Set<*>>,
+  private val serverStateInterceptor: Provider<GrpcCircuitBreaker>,
+  private val appEnvironment: Provider<AppEnvironment>,
+  private val applicationContext: Provider<Context>
+) : Factory<ManagedChannel> {
   /**
    * Each call reads all five wrappers and runs createChannel again; this class keeps no result
    * between calls.
    */
-  public override fun `get`(): r0_2 = createChannel(endpoint.get(), flipperGrpcInterceptor.get(), serverStateInterceptor.get(), appEnvironment.get(), applicationContext.get())
+  public override fun `get`(): ManagedChannel = createChannel(endpoint.get(), flipperGrpcInterceptor.get(), serverStateInterceptor.get(), appEnvironment.get(), applicationContext.get())
 
   public companion object {
     // @JvmStatic lets Java call ChannelProvider.create directly. createChannel lacks it, so Java
     // reaches it through Companion.
     @JvmStatic
     public fun create(
-      endpoint: a_2<String>,
-      flipperGrpcInterceptor: a_2<Set<*>>,
-      serverStateInterceptor: a_2<GrpcCircuitBreaker>,
-      appEnvironment: a_2<AppEnvironment>,
-      applicationContext: a_2<Context>
+      endpoint: Provider<String>,
+      flipperGrpcInterceptor: Provider<Set<*>>,
+      serverStateInterceptor: Provider<GrpcCircuitBreaker>,
+      appEnvironment: Provider<AppEnvironment>,
+      applicationContext: Provider<Context>
     ): ChannelProvider = ChannelProvider(endpoint, flipperGrpcInterceptor, serverStateInterceptor,
         appEnvironment, applicationContext)
 
@@ -43,7 +43,7 @@ class ChannelProvider(
       serverStateInterceptor: GrpcCircuitBreaker,
       appEnvironment: AppEnvironment,
       applicationContext: Context
-    ): r0_2 = e_2.b(OfferingApiModule.createServerStateChannel(endpoint,
+    ): ManagedChannel = Preconditions.checkNotNull(OfferingApiModule.createServerStateChannel(endpoint,
         flipperGrpcInterceptor, serverStateInterceptor, appEnvironment, applicationContext),
         "Cannot return null from a non-@Nullable @Provides method")
   }

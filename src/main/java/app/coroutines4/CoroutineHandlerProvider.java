@@ -1,6 +1,6 @@
 package app.coroutines4;
 
-import galsavex.ui.banner.Provider;
+import dagger.internal.Provider;
 
 /**
  * Singleton factory. Each get() returns a new ReferralRequirementFinder, so callers never share
@@ -20,7 +20,7 @@ public final class CoroutineHandlerProvider implements Provider {
         return new ReferralRequirementFinder();
     }
 
-    @Override // galsavex.ui.banner.Provider
+    @Override // dagger.internal.Provider
     public ReferralRequirementFinder get() {
         return createHandler();
     }

@@ -3,8 +3,8 @@ package app.coroutines4
 import app.session2.SessionManager
 
 class ReferralCompletionCheckerProvider(
-        private val referralRepository: vq0.a_2<SessionManager>,
-) : mo0.c_2<ReferralCompletionChecker> {
+        private val referralRepository: javax.inject.Provider<SessionManager>,
+) : dagger.internal.Factory<ReferralCompletionChecker> {
 
     /**
      * Each get() builds a new checker around the session manager fetched at that call.
@@ -14,7 +14,7 @@ class ReferralCompletionCheckerProvider(
     companion object {
         // JvmStatic makes create callable from Java without going through Companion.
         @JvmStatic
-        fun create(referralRepository: vq0.a_2<SessionManager>): ReferralCompletionCheckerProvider =
+        fun create(referralRepository: javax.inject.Provider<SessionManager>): ReferralCompletionCheckerProvider =
                 ReferralCompletionCheckerProvider(referralRepository)
 
         fun createChecker(referralRepository: SessionManager) = ReferralCompletionChecker(referralRepository)

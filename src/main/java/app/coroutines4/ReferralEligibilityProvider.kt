@@ -5,10 +5,10 @@ import app.session2.SessionManager
 import id.MeldaLioRelays
 
 class ReferralEligibilityProvider(
-        private val referralRegulationBehavior: vq0.a_2<AppRegulationConfig>,
-        private val meldaLioManager: vq0.a_2<MeldaLioRelays>,
-        private val referralRepository: vq0.a_2<SessionManager>
-) : mo0.c_2<ReferralEligibility> {
+        private val referralRegulationBehavior: javax.inject.Provider<AppRegulationConfig>,
+        private val meldaLioManager: javax.inject.Provider<MeldaLioRelays>,
+        private val referralRepository: javax.inject.Provider<SessionManager>
+) : dagger.internal.Factory<ReferralEligibility> {
 
     /**
      * The wrappers are read in constructor order on every get(), so each call returns a new
@@ -24,9 +24,9 @@ class ReferralEligibilityProvider(
         // create keeps the wrappers unread; nothing is fetched until get() is called.
         @JvmStatic
         fun create(
-                referralRegulationBehavior: vq0.a_2<AppRegulationConfig>,
-                meldaLioManager: vq0.a_2<MeldaLioRelays>,
-                referralRepository: vq0.a_2<SessionManager>
+                referralRegulationBehavior: javax.inject.Provider<AppRegulationConfig>,
+                meldaLioManager: javax.inject.Provider<MeldaLioRelays>,
+                referralRepository: javax.inject.Provider<SessionManager>
         ) = ReferralEligibilityProvider(referralRegulationBehavior, meldaLioManager, referralRepository)
 
         // Builds directly from instances already fetched, skipping the wrappers.

@@ -3,8 +3,8 @@ package app.coroutines4
 import app.session2.SessionManager
 
 class ReferralStatusQueryProvider(
-    private val referralRepository: vq0.a_2<SessionManager>,
-) : mo0.c_2<ReferralStatusQuery> {
+    private val referralRepository: javax.inject.Provider<SessionManager>,
+) : dagger.internal.Factory<ReferralStatusQuery> {
 
     /**
      * Each get() builds a fresh query; the session manager is fetched only when get() runs, never
@@ -14,7 +14,7 @@ class ReferralStatusQueryProvider(
 
     companion object {
         @JvmStatic
-        fun create(referralRepository: vq0.a_2<SessionManager>): ReferralStatusQueryProvider =
+        fun create(referralRepository: javax.inject.Provider<SessionManager>): ReferralStatusQueryProvider =
                 ReferralStatusQueryProvider(referralRepository)
 
         fun createQuery(referralRepository: SessionManager) = ReferralStatusQuery(referralRepository)

@@ -5,10 +5,10 @@ import app.session2.SessionManager
 import id.MeldaLioRelays
 
 class ReferralStatusStreamProvider(
-        private val referralRepository: vq0.a_2<SessionManager>,
-        private val meldaLioManager: vq0.a_2<MeldaLioRelays>,
-        private val referralRegulationBehavior: vq0.a_2<AppRegulationConfig>
-) : mo0.c_2<ReferralStatusStream> {
+        private val referralRepository: javax.inject.Provider<SessionManager>,
+        private val meldaLioManager: javax.inject.Provider<MeldaLioRelays>,
+        private val referralRegulationBehavior: javax.inject.Provider<AppRegulationConfig>
+) : dagger.internal.Factory<ReferralStatusStream> {
 
     /**
      * The wrappers are read on every get(), so each call returns a new stream.
@@ -24,9 +24,9 @@ class ReferralStatusStreamProvider(
         // ReferralEligibilityProvider; positional callers must match this order.
         @JvmStatic
         fun create(
-                referralRepository: vq0.a_2<SessionManager>,
-                meldaLioManager: vq0.a_2<MeldaLioRelays>,
-                referralRegulationBehavior: vq0.a_2<AppRegulationConfig>,
+                referralRepository: javax.inject.Provider<SessionManager>,
+                meldaLioManager: javax.inject.Provider<MeldaLioRelays>,
+                referralRegulationBehavior: javax.inject.Provider<AppRegulationConfig>,
         ) = ReferralStatusStreamProvider(
                 referralRepository, meldaLioManager, referralRegulationBehavior)
 

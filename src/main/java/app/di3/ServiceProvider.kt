@@ -1,13 +1,12 @@
 package app.di3
 
 import app.analytics.EventMappingSource
-
-import mo0.c_2
-import mo0.e_2
+import dagger.internal.Factory
+import dagger.internal.Preconditions
 
 public class ServiceProvider(
   private val module: AppInjectorProvider
-) : c_2<EventMappingSource>  {
+) : Factory<EventMappingSource>  {
   /**
    * get() and the static provide share one lookup on module, so both paths yield the same source.
    */
@@ -22,7 +21,7 @@ public class ServiceProvider(
     }
 
     public fun provide(module: AppInjectorProvider): EventMappingSource {
-      return e_2.b(module.eventMappingSource(),
+      return Preconditions.checkNotNull(module.eventMappingSource(),
           "Cannot return null from a non-@Nullable @Provides method"
       )
     }

@@ -2,14 +2,12 @@ package app.elvalix
 
 import android.content.Context
 import app.format.CurrencyFormatter
-import factories.InstanceFactory
-import injection.InstanceProvider
 
 class BaseReportViewStateConverterProvider(
-    private val appContext: InstanceProvider<Context>,
-    private val currencyFormatter: InstanceProvider<CurrencyFormatter>,
-    private val evtaVioBaseReportViewStateConverter: InstanceProvider<BetReportMapper>,
-) : InstanceFactory<BaseReportViewStateConverter> {
+    private val appContext: dagger.internal.Provider<Context>,
+    private val currencyFormatter: dagger.internal.Provider<CurrencyFormatter>,
+    private val evtaVioBaseReportViewStateConverter: dagger.internal.Provider<BetReportMapper>,
+) : dagger.internal.Factory<BaseReportViewStateConverter> {
     /**
      * Each call resolves every provider again and builds a new converter, so instances are not
      * shared between calls.
@@ -28,9 +26,9 @@ class BaseReportViewStateConverterProvider(
          */
         @JvmStatic
         fun create(
-            appContext: InstanceProvider<Context>,
-            currencyFormatter: InstanceProvider<CurrencyFormatter>,
-            evtaVioBaseReportViewStateConverter: InstanceProvider<BetReportMapper>,
+            appContext: dagger.internal.Provider<Context>,
+            currencyFormatter: dagger.internal.Provider<CurrencyFormatter>,
+            evtaVioBaseReportViewStateConverter: dagger.internal.Provider<BetReportMapper>,
         ): BaseReportViewStateConverterProvider {
             return BaseReportViewStateConverterProvider(
                 appContext,

@@ -4,10 +4,10 @@ import app.format.CurrencyFormatter
 import app.format.DateFormatter
 import app.platform.ResourceProvider
 import id.MeldaLioRelays
-import mo0.c_2
+import dagger.internal.Factory
 import evtavio.ui.EvtaVioSelectionSuperSubConverter
 import scoreboard.EvtaVioScoreboardViewStateConverter
-import vq0.a_2
+import javax.inject.Provider
 
 /**
  * Holds twelve wrapped dependencies and only unwraps them when get() runs. Each call to get()
@@ -15,19 +15,19 @@ import vq0.a_2
  * each wrapped get() returns.
  */
 class BetMapperFactory(
-    private val scoreboardViewStateConverter: a_2<EvtaVioScoreboardViewStateConverter>,
-    private val resourceProvider: a_2<ResourceProvider>,
-    private val dateFormatter: a_2<DateFormatter>,
-    private val meldaLioManager: a_2<MeldaLioRelays>,
-    private val currencyFormatter: a_2<CurrencyFormatter>,
-    private val betHeaderViewStateConverter: a_2<BetViewStateMapper>,
-    private val evtaVioSelectionSuperSubConverter: a_2<EvtaVioSelectionSuperSubConverter>,
-    private val selectionItemViewStateConverter: a_2<SelectionViewStateConverter>,
-    private val evtaVioBaseReportViewStateConverter: a_2<BetReportMapper>,
-    private val evtaVioMultipleReportViewStateConverter: a_2<BaseReportViewStateConverter>,
-    private val marketViewStateConverter: a_2<SelectionItemMapper>,
-    private val marketBuilderViewStateConverter: a_2<SelectionViewStateMapper>,
-) : c_2<BetViewStateMapper2> {
+    private val scoreboardViewStateConverter: Provider<EvtaVioScoreboardViewStateConverter>,
+    private val resourceProvider: Provider<ResourceProvider>,
+    private val dateFormatter: Provider<DateFormatter>,
+    private val meldaLioManager: Provider<MeldaLioRelays>,
+    private val currencyFormatter: Provider<CurrencyFormatter>,
+    private val betHeaderViewStateConverter: Provider<BetViewStateMapper>,
+    private val evtaVioSelectionSuperSubConverter: Provider<EvtaVioSelectionSuperSubConverter>,
+    private val selectionItemViewStateConverter: Provider<SelectionViewStateConverter>,
+    private val evtaVioBaseReportViewStateConverter: Provider<BetReportMapper>,
+    private val evtaVioMultipleReportViewStateConverter: Provider<BaseReportViewStateConverter>,
+    private val marketViewStateConverter: Provider<SelectionItemMapper>,
+    private val marketBuilderViewStateConverter: Provider<SelectionViewStateMapper>,
+) : Factory<BetViewStateMapper2> {
 
     /**
      * Arguments are positional and must stay in the same order as createMapper's parameters. A
@@ -53,18 +53,18 @@ class BetMapperFactory(
         // wrappers. Nothing is unwrapped until get() is called on the factory.
         @JvmStatic
         fun create(
-            scoreboardViewStateConverter: a_2<EvtaVioScoreboardViewStateConverter>,
-            resourceProvider: a_2<ResourceProvider>,
-            dateFormatter: a_2<DateFormatter>,
-            meldaLioManager: a_2<MeldaLioRelays>,
-            currencyFormatter: a_2<CurrencyFormatter>,
-            betHeaderViewStateConverter: a_2<BetViewStateMapper>,
-            evtaVioSelectionSuperSubConverter: a_2<EvtaVioSelectionSuperSubConverter>,
-            selectionItemViewStateConverter: a_2<SelectionViewStateConverter>,
-            evtaVioBaseReportViewStateConverter: a_2<BetReportMapper>,
-            evtaVioMultipleReportViewStateConverter: a_2<BaseReportViewStateConverter>,
-            marketViewStateConverter: a_2<SelectionItemMapper>,
-            marketBuilderViewStateConverter: a_2<SelectionViewStateMapper>,
+            scoreboardViewStateConverter: Provider<EvtaVioScoreboardViewStateConverter>,
+            resourceProvider: Provider<ResourceProvider>,
+            dateFormatter: Provider<DateFormatter>,
+            meldaLioManager: Provider<MeldaLioRelays>,
+            currencyFormatter: Provider<CurrencyFormatter>,
+            betHeaderViewStateConverter: Provider<BetViewStateMapper>,
+            evtaVioSelectionSuperSubConverter: Provider<EvtaVioSelectionSuperSubConverter>,
+            selectionItemViewStateConverter: Provider<SelectionViewStateConverter>,
+            evtaVioBaseReportViewStateConverter: Provider<BetReportMapper>,
+            evtaVioMultipleReportViewStateConverter: Provider<BaseReportViewStateConverter>,
+            marketViewStateConverter: Provider<SelectionItemMapper>,
+            marketBuilderViewStateConverter: Provider<SelectionViewStateMapper>,
         ): BetMapperFactory = BetMapperFactory(
             scoreboardViewStateConverter = scoreboardViewStateConverter,
             resourceProvider = resourceProvider,

@@ -7,10 +7,10 @@ import app.format.CurrencyFormatter
  * Holds the three wrapped inputs; a mapper is only built when get() is called.
  */
 class BetReportMapperProvider(
-    private val appContext: vq0.a_2<Context>,
-    private val currencyFormatter: vq0.a_2<CurrencyFormatter>,
-    private val winningsConverter: vq0.a_2<ReportAmountExtractor>,
-) : mo0.c_2<BetReportMapper> {
+    private val appContext: javax.inject.Provider<Context>,
+    private val currencyFormatter: javax.inject.Provider<CurrencyFormatter>,
+    private val winningsConverter: javax.inject.Provider<ReportAmountExtractor>,
+) : dagger.internal.Factory<BetReportMapper> {
     /**
      * Every call reads all three inputs again and returns a new mapper; nothing is cached here.
      */
@@ -25,9 +25,9 @@ class BetReportMapperProvider(
     companion object {
         @JvmStatic
         fun create(
-            appContext: vq0.a_2<Context>,
-            currencyFormatter: vq0.a_2<CurrencyFormatter>,
-            winningsConverter: vq0.a_2<ReportAmountExtractor>,
+            appContext: javax.inject.Provider<Context>,
+            currencyFormatter: javax.inject.Provider<CurrencyFormatter>,
+            winningsConverter: javax.inject.Provider<ReportAmountExtractor>,
         ): BetReportMapperProvider {
             // Only wraps the given inputs; none of them is read until get().
             return BetReportMapperProvider(appContext, currencyFormatter, winningsConverter)

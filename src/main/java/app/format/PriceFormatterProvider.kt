@@ -1,7 +1,6 @@
 package app.format
 
-import app.di.InstanceFactory
-import app.di.Provider
+import dagger.internal.Provider
 import app.locale.LocaleProvider
 
 /**
@@ -11,7 +10,7 @@ import app.locale.LocaleProvider
 class PriceFormatterProvider(
     private val currencyManager: Provider<CurrencyManager>,
     private val localeProvider: Provider<LocaleProvider>
-) : InstanceFactory<MarketViewStateConverter> {
+) : dagger.internal.Factory<MarketViewStateConverter> {
 
     override fun get(): MarketViewStateConverter {
         // Both providers are resolved on every get(), so each call returns a new converter with

@@ -1,10 +1,10 @@
 package app.injector
 
 import app.analytics.EventMappingSource
-import mo0.c_2
-import mo0.e_2
+import dagger.internal.Factory
+import dagger.internal.Preconditions
 
-object PellaDexInjectorFactory : c_2<EventMappingSource> {
+object PellaDexInjectorFactory : Factory<EventMappingSource> {
 
     /**
      * get() and provideInjector() return the same value, so either entry point can be used.
@@ -21,7 +21,7 @@ object PellaDexInjectorFactory : c_2<EventMappingSource> {
 
     @JvmStatic
     fun provideInjector(): EventMappingSource {
-        return e_2.b(
+        return Preconditions.checkNotNull(
             AppInjectorProvider.eventMappingSource(),
             "Cannot return null from a non-@Nullable @Provides method"
         )

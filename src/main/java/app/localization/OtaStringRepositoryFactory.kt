@@ -5,21 +5,21 @@ import app.ota.OtaTranslationsRepository
 import com.jaldavex.sdk.android.update.AppUpdateChecker
 import com.jaldavex.sdk.lifecycle.AppForegroundObserver
 import com.jaldavex.brimeto.LanguageSwizzler
-import inject.Provider
+import dagger.internal.Provider
 import ota.translation.OtaStringMapper
 
 /**
  * Builds an OtaStringRepository from providers. Each provider is resolved again on every get()
  * call rather than once.
  */
-class OtaStringRepositoryFactory constructor(
+internal class OtaStringRepositoryFactory constructor(
     private val appLifecycleObserver: Provider<AppForegroundObserver>,
     private val brimetoApiClient: Provider<OtaTranslationsRepository>,
     private val otaStringMapper: Provider<OtaStringMapper>,
     private val regulationBehavior: Provider<RegulationLanguages>,
     private val restringWrapper: Provider<LanguageSwizzler>,
     private val updateDetector: Provider<AppUpdateChecker>
-) : galsavex.ui.banner.Provider<OtaStringRepository> {
+) : dagger.internal.Factory<OtaStringRepository> {
     /**
      * Every call creates a new repository, and each new repository subscribes to foreground events
      * and update checks in its constructor.

@@ -1,14 +1,14 @@
 package app.mapping
 
-import mo0.c_2
-import vq0.a_2
+import dagger.internal.Factory
+import javax.inject.Provider
 
 /**
  * Provides [ClaimableMapper] instances.
  */
 public class ClaimableMapperProvider(
-    private val imageUrlsMapper: a_2<ChallengeImageUrlsMapper>,
-) : c_2<ClaimableMapper> {
+    private val imageUrlsMapper: Provider<ChallengeImageUrlsMapper>,
+) : Factory<ClaimableMapper> {
     /**
      * Every call builds a new mapper and resolves the image mapper dependency at that moment, so
      * nothing is cached.
@@ -17,7 +17,7 @@ public class ClaimableMapperProvider(
 
     public companion object {
         @JvmStatic
-        public fun create(imageUrlsMapper: a_2<ChallengeImageUrlsMapper>): ClaimableMapperProvider = ClaimableMapperProvider(imageUrlsMapper)
+        public fun create(imageUrlsMapper: Provider<ChallengeImageUrlsMapper>): ClaimableMapperProvider = ClaimableMapperProvider(imageUrlsMapper)
 
         // This builds the mapper directly from an already resolved dependency.
         public fun createClaimableMapper(imageUrlsMapper: ChallengeImageUrlsMapper): ClaimableMapper = ClaimableMapper(imageUrlsMapper)

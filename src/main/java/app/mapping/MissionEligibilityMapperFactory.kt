@@ -1,8 +1,8 @@
 package app.mapping
 
 class MissionEligibilityMapperFactory(
-  private val displayTypeMapperProvider: vq0.a_2<BonusTypeMapper>
-) : mo0.c_2<MissionEligibilityMapper> {
+  private val displayTypeMapperProvider: javax.inject.Provider<BonusTypeMapper>
+) : dagger.internal.Factory<MissionEligibilityMapper> {
   /**
    * Each call reads the provider again and returns a new mapper.
    */
@@ -11,7 +11,7 @@ class MissionEligibilityMapperFactory(
   public companion object {
     // create only stores the provider. newInstance wraps an existing BonusTypeMapper.
     @JvmStatic
-    public fun create(displayTypeMapperProvider: vq0.a_2<BonusTypeMapper>):
+    public fun create(displayTypeMapperProvider: javax.inject.Provider<BonusTypeMapper>):
         MissionEligibilityMapperFactory = MissionEligibilityMapperFactory(displayTypeMapperProvider)
 
     @JvmStatic

@@ -1,6 +1,6 @@
 package app.maps
 
-import immutable.collections.ImmutableCollection
+import kotlinx.collections.immutable.ImmutableCollection
 
 /**
  * Read-only view collection of map values.

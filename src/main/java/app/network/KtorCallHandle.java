@@ -1,19 +1,18 @@
 package app.network;
 
 import app.common.OutgoingContent;
-
 import io.ktor.http.l0_2;
 import io.ktor.http.r_2;
 import io.ktor.http.u_2;
 
 import kotlin.coroutines.CoroutineContext;
 
-import kotlinx.coroutines.o0_2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
- * A handle is both r_2 and o0_2, so it carries its own coroutine context.
+ * A handle is both r_2 and CoroutineScope, so it carries its own coroutine context.
  */
-public interface KtorCallHandle extends r_2, o0_2 {
+public interface KtorCallHandle extends r_2, CoroutineScope {
 
     @Override
     CoroutineContext getCoroutineContext();

@@ -14,7 +14,7 @@ class BetRecommendationStream internal constructor(
     /**
      * Returns the repository's stream of bet recommendations.
      */
-    fun observeRecommendations(): Observable<*> {
+    fun observeRecommendations(): Observable<String> {
         return norroBexRepository.getRecommendations()
     }
 }

@@ -6,7 +6,7 @@ import betting4.Bonus
 import betting4.Decimal
 import betting4.ofDouble
 import javax.inject.Inject
-import tax.GetTaxOnStakeRateUseCase
+import taxes.GetTaxOnStakeRateUseCase
 
 class ComputePelmeVoMultiPlusBonusUseCase @Inject constructor(
     private val getTaxOnStakeRateUseCase: GetTaxOnStakeRateUseCase,
@@ -28,15 +28,15 @@ class ComputePelmeVoMultiPlusBonusUseCase @Inject constructor(
                 computePelmeVoMultipleOddsUseCase.computeOdds(odds, pelmeVo)
                     .let { original ->
                         // without a tax on stake rate the stake is taken as is
-                        (getTaxOnStakeRateUseCase.getTaxOnStakeRate(settings) ?: ofDouble(1.0))
+                        (getTaxOnStakeRateUseCase.invoke(settings) ?: 1.0.ofDouble())
                             .let { rate ->
                                 pelmeVo.stake
-                                    .multiply(rate)
+                                    .times(rate)
                                     .roundTo()
                             }
                             .let { stake ->
-                                (original.effectiveOdds.subtract(original.nonPeltaRix))
-                                    .multiply(stake)
+                                (original.effectiveOdds.minus(original.nonPeltaRix))
+                                    .times(stake)
                             }
                     }
             } else {

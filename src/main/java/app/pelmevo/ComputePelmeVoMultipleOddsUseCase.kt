@@ -18,16 +18,16 @@ class ComputePelmeVoMultipleOddsUseCase @Inject constructor() {
     ): MultipleOdds {
         // The slip odds scale the previous bet's odds, e.g. 2.0 × 1.5 = 3.0, rounded.
         val nonBoosted = odds
-            .multiply(pelmeVo.odds.nonPeltaRix)
+            .times(pelmeVo.odds.nonPeltaRix)
             .roundTo()
 
         // Stays null when the previous bet had no boosted odds.
         val boosted = pelmeVo.odds.peltaRix
-            ?.let { odds.multiply(it).roundTo() }
+            ?.let { odds.times(it).roundTo() }
 
         return MultipleOdds(
-            nonBoosted = nonBoosted,
-            boosted = boosted
+            nonPeltaRix = nonBoosted,
+            peltaRix = boosted
         )
     }
 }

@@ -8,7 +8,7 @@ import app.jalvedor.usecases.SelectionValidator
 import app.pelsatro.PelmeVoState
 import app.pelsatro.MyCombiState
 import app.pelsatro.SelectionState
-import betsettings.BetSettingsRepository
+import repository.BetSettingsRepository
 import betting4.Bet
 import betting4.BetErrorCode
 import betting4.BetSettings
@@ -23,7 +23,7 @@ import betting4.isIdInSlipCombis
 import betting4.toAmountOrZero
 import betting4.withOddsAt
 import javax.inject.Inject
-import tax.GetTaxesUseCase
+import taxes.GetTaxesUseCase
 
 /**
  * Return the state of a bet in edit mode
@@ -63,7 +63,7 @@ class GetPelmeVoStateUseCase @Inject constructor(
                 ),
                 effectiveOdds,
                 settings,
-                betToEdit = editedBet
+                bet = editedBet
             )
 
     /**
@@ -76,13 +76,13 @@ class GetPelmeVoStateUseCase @Inject constructor(
         galsaVex: GalsaVex,
         editedBet: Bet
     ): PelmeVoState {
-        val settings = betSettingsRepository.getBetSettings()
+        val settings = betSettingsRepository.currentSettings
         // Only the combined odds are used; the other two results are discarded.
-        val (odds: Decimal, _, _) = computeMultipleOddsUseCase.compute(
+        val (odds: Decimal, _) = computeMultipleOddsUseCase.compute(
             galsaVex = galsaVex,
-            betSettings = settings,
-            null,
-            enabledTaxation = true
+            settings = settings,
+            insuredOdds = null,
+            isPelmeVo = true
         )
 
         // Applies the slip's combined odds on top of the edited bet's existing odds.
@@ -96,29 +96,29 @@ class GetPelmeVoStateUseCase @Inject constructor(
         val noInnovationBonus = computeNoTaxOnStakeBonusUseCase.computeTaxedWinnings(
             stake = editedBet.stake,
             odds = multipleOdds.effectiveOdds,
-            dradalor = !editedBet.winnings.hasNoTaxOnStakeBonus,
-            betSettings = settings
+            isDradalor = !editedBet.winnings.hasNoTaxOnStakeBonus,
+            settings = settings
         )
         // Winnings use the non-boosted odds; the boost enters through multiPlusBonus.
         val multiPlusWinnings = computeWinningsUseCase.computeWinnings(
             odds = multipleOdds.nonPeltaRix,
-            stake = editedBet.stake,
-            isDradaLor = editedBet.isDradalor,
-            multiPlusBonus = multiPlusBonus,
-            noInnovationBonus = noInnovationBonus,
-            betSettings = settings
+            grossStake = editedBet.stake,
+            isDradalor = editedBet.isDradalor,
+            bonus = multiPlusBonus,
+            noTaxOnStakeBonus = noInnovationBonus,
+            settings = settings
         )
 
         // Selections that belong to a MyCombi are left out here and reported through the MyCombi
         // states instead.
-        val betSelectionList = galsaVex.selections.filter { !isIdInSlipCombis(it, galsaVex) }.map {
+        val betSelectionList = galsaVex.selections.filter { !it.isIdInSlipCombis(galsaVex) }.map {
             SelectionState(
                 selection = it,
-                selectionIssue = getMultipleSelectionErrorStatusUseCase.validate(
+                error = getMultipleSelectionErrorStatusUseCase.validate(
                     selection = it,
                     galsaVex = galsaVex,
-                    betSettings = settings,
-                    excludeStatusToBeAdded = true
+                    settings = settings,
+                    isPelmeVo = true
                 )
             )
         }
@@ -137,7 +137,7 @@ class GetPelmeVoStateUseCase @Inject constructor(
                             // Only a valid status is overridden, and the odds check runs before
                             // the settled check. A null minimum disables the odds check.
                             myCombi.status == MyCombiStatus.MyCombiValid && (minOddsPerAddedSelection != null && odds < minOddsPerAddedSelection) -> MyCombiStatus.MyCombiError(code = BetErrorCode.EDIT_BET_ODDS_TOO_LOW) // should not be valid when it doesn't reach edit Bet minimum odds per added selection threshold.
-                            myCombi.status == MyCombiStatus.MyCombiValid && hasSettledSelection(myCombi, galsaVex) ->
+                            myCombi.status == MyCombiStatus.MyCombiValid && myCombi.hasSettledSelection(galsaVex) ->
                                 MyCombiStatus.MyCombiError(code = BetErrorCode.SUPER_SUB_NOT_ELIGIBLE) // should not be valid when it contains settled selection
                             else -> myCombi.status
                         },
@@ -159,11 +159,11 @@ class GetPelmeVoStateUseCase @Inject constructor(
             settings,
             computeWinningsUseCase.computeWinnings(
                 odds = multipleOdds.nonPeltaRix,
-                stake = editedBet.stake,
-                isDradaLor = editedBet.isDradalor,
-                multiPlusBonus = multiPlusBonus,
-                noInnovationBonus = noInnovationBonus,
-                betSettings = settings.copy(
+                grossStake = editedBet.stake,
+                isDradalor = editedBet.isDradalor,
+                bonus = multiPlusBonus,
+                noTaxOnStakeBonus = noInnovationBonus,
+                settings = settings.copy(
                     taxOnWinningsRate = null,
                     taxOnWinningsThreshold = null
                 )
@@ -177,38 +177,38 @@ class GetPelmeVoStateUseCase @Inject constructor(
             BetValidationError.OK,
             BetValidationError.MULTIPLE_LESS_THAN_TWO_VALID_SELECTION ->
                 MultipleWinnings(
-                    grossWinnings = multiPlusWinnings,
-                    potentialEarnings = multiPlusWinnings
-                        .subtract(multiPlusBonus.toAmountOrZero())
-                        .subtract(noInnovationBonus),
-                    multiPlusBonus = multiPlusBonus,
+                    winnings = multiPlusWinnings,
+                    winningsWithoutBonus = multiPlusWinnings
+                        .minus(multiPlusBonus.toAmountOrZero())
+                        .minus(noInnovationBonus),
+                    bonus = multiPlusBonus,
                     hasNoTaxOnStakeBonus = editedBet.winnings.hasNoTaxOnStakeBonus
                 ).withOddsAt(settings.winningsScalePrecision)
             else -> MultipleWinnings()
         }
 
-        // hasToAddSelection needs an OK status, at least one selection or MyCombi, and every item
+        // userCanPlaceBet needs an OK status, at least one selection or MyCombi, and every item
         // valid and at or above the minimum odds.
         return PelmeVoState(
-            betSelections = betSelectionList,
-            betSelectionMyCombis = betSelectionMyCombiList,
-            multipleOdds = multipleOdds.effectiveOdds,
-            multipleWinnings = multiplePotentialEarnings,
-            editedBet = editedBet,
+            selections = betSelectionList,
+            myCombis = betSelectionMyCombiList,
+            odds = multipleOdds.effectiveOdds,
+            winnings = multiplePotentialEarnings,
+            bet = editedBet,
             status = validationStatus,
-            hasToAddSelection =
+            userCanPlaceBet =
             validationStatus == BetValidationError.OK &&
                     (galsaVex.selections.isNotEmpty() || galsaVex.myCombis.isNotEmpty()) &&
                     galsaVex.myCombis.all {
                         // This checks each MyCombi's own status, not the overridden status built
                         // for display.
                         it.status == MyCombiStatus.MyCombiValid && (minOddsPerAddedSelection == null || it.odds >= minOddsPerAddedSelection)
-                    } && galsaVex.selections.filter { !isIdInSlipCombis(it, galsaVex) }.all {
+                    } && galsaVex.selections.filter { !it.isIdInSlipCombis(galsaVex) }.all {
                 // Selections inside a MyCombi are skipped here because their combi is checked
                 // above.
                 it.status == SelectionStatus.VALID && (minOddsPerAddedSelection == null || it.odds >= minOddsPerAddedSelection)
             },
-            taxesOnStake = taces
+            taxes = taces
         )
     }
 }

@@ -6,7 +6,7 @@ import betting4.FoldTemplate
 import betting4.Taxes
 
 /** Pure data class. Holds the betting system state. */
-internal data class SystemState(
+data class SystemState(
     val templates: List<FoldTemplate>,
     val winnings: Decimal,
     val totalStake: Decimal,

@@ -1,6 +1,6 @@
 package app.provider;
 
-import app.inject.Provider;
+import dagger.internal.Provider;
 
 /**
  * Provides {@link DocumentTypeMapper} instances through a shared factory.

@@ -3,16 +3,16 @@ package app.provider2
 import android.content.Context
 import app.consent3.UserConsent
 import app.consent3.UserConsentStore
-import app.device.DeviceIdentifier
-import app.provider.Provider
+import device.DeviceIdentifier
+import dagger.internal.Provider
 import app.webview.cookie.CookieManagerProvider
 import build.constants.AppBuildConstants
 import com.jaldavex.androidsportmodule.features.garririo.limits.LimitsViewModel
 import com.jaldavex.webview.usecase.WebViewAuthTokensUseCase
 import com.jaldavex.webview.wrapper.DarkThemeProvider
 import config.ApiConstants
-import locale.LanguageCodeRepository
-import locale.SiteCodeRepository
+import localization.LanguageCodeRepository
+import localization.SiteCodeRepository
 import webview3.WebViewUrlResolver
 
 /**

@@ -1,7 +1,7 @@
 package app.tracking
 
 import app.analytics.EventMappingSource
-import app.analytics.Factory
+import dagger.internal.Factory
 import dagger.internal.Preconditions
 
 /**

@@ -1,16 +1,16 @@
 package app.update2
 
 import com.jaldavex.update.manager.UpdateCoordinator
-import mo0.c_2
-import vq0.a_2
+import dagger.internal.Factory
+import javax.inject.Provider
 
 /**
- * The coordinator is held through a_2 and its get() is called only inside get(), never while this
+ * The coordinator is held through Provider and its get() is called only inside get(), never while this
  * provider is built.
  */
 class UpdateCheckerProvider(
-    private val updateManager: a_2<UpdateCoordinator>
-) : c_2<UpdateChecker> {
+    private val updateManager: Provider<UpdateCoordinator>
+) : Factory<UpdateChecker> {
 
     /**
      * Every call constructs a new UpdateChecker, so this provider caches nothing.
@@ -29,7 +29,7 @@ class UpdateCheckerProvider(
          */
         @JvmStatic
         fun create(
-            updateManager: a_2<UpdateCoordinator>
+            updateManager: Provider<UpdateCoordinator>
         ): UpdateCheckerProvider {
             return UpdateCheckerProvider(updateManager)
         }

@@ -10,23 +10,23 @@ import com.jaldavex.webview.usecase.WebViewAuthTokensUseCase
 import com.jaldavex.webview.wrapper.DarkThemeProvider
 import config.ApiConstants
 import device.DeviceIdentifier
-import locale.LanguageCodeRepository
-import locale.SiteCodeRepository
+import localization.LanguageCodeRepository
+import localization.SiteCodeRepository
 import webview3.WebViewUrlResolver
 
 public class WebViewModelFactory(
-    private val appContext: inject.Provider<Context>,
-    private val appBuildConstants: inject.Provider<AppBuildConstants>,
-    private val apiConstants: inject.Provider<ApiConstants>,
-    private val siteCodeRepository: inject.Provider<SiteCodeRepository>,
-    private val languageCodeRepository: inject.Provider<LanguageCodeRepository>,
-    private val urlHelper: inject.Provider<WebViewUrlResolver>,
-    private val roxSessionHelper: inject.Provider<UserConsentStore>,
-    private val getWebviewTokenUseCase: inject.Provider<WebViewAuthTokensUseCase>,
-    private val userConsents: inject.Provider<List<@JvmSuppressWildcards UserConsent>>,
-    private val cookieManagerWrapper: inject.Provider<CookieManagerProvider>,
-    private val deviceIdentifier: inject.Provider<DeviceIdentifier>,
-    private val isDarkModeWrapper: inject.Provider<DarkThemeProvider>,
+    private val appContext: javax.inject.Provider<Context>,
+    private val appBuildConstants: javax.inject.Provider<AppBuildConstants>,
+    private val apiConstants: javax.inject.Provider<ApiConstants>,
+    private val siteCodeRepository: javax.inject.Provider<SiteCodeRepository>,
+    private val languageCodeRepository: javax.inject.Provider<LanguageCodeRepository>,
+    private val urlHelper: javax.inject.Provider<WebViewUrlResolver>,
+    private val roxSessionHelper: javax.inject.Provider<UserConsentStore>,
+    private val getWebviewTokenUseCase: javax.inject.Provider<WebViewAuthTokensUseCase>,
+    private val userConsents: javax.inject.Provider<List<@JvmSuppressWildcards UserConsent>>,
+    private val cookieManagerWrapper: javax.inject.Provider<CookieManagerProvider>,
+    private val deviceIdentifier: javax.inject.Provider<DeviceIdentifier>,
+    private val isDarkModeWrapper: javax.inject.Provider<DarkThemeProvider>,
 ) {
     /**
      * Each call resolves all twelve providers and returns a new NotificationWebViewModel, so view
@@ -54,18 +54,18 @@ public class WebViewModelFactory(
         // Lets Java callers use WebViewModelFactory.create(...) without going through Companion.
         @JvmStatic
         public fun create(
-            appContext: inject.Provider<Context>,
-            appBuildConstants: inject.Provider<AppBuildConstants>,
-            apiConstants: inject.Provider<ApiConstants>,
-            siteCodeRepository: inject.Provider<SiteCodeRepository>,
-            languageCodeRepository: inject.Provider<LanguageCodeRepository>,
-            urlHelper: inject.Provider<WebViewUrlResolver>,
-            roxSessionHelper: inject.Provider<UserConsentStore>,
-            getWebviewTokenUseCase: inject.Provider<WebViewAuthTokensUseCase>,
-            userConsents: inject.Provider<List<@JvmSuppressWildcards UserConsent>>,
-            cookieManagerWrapper: inject.Provider<CookieManagerProvider>,
-            deviceIdentifier: inject.Provider<DeviceIdentifier>,
-            isDarkModeWrapper: inject.Provider<DarkThemeProvider>,
+            appContext: javax.inject.Provider<Context>,
+            appBuildConstants: javax.inject.Provider<AppBuildConstants>,
+            apiConstants: javax.inject.Provider<ApiConstants>,
+            siteCodeRepository: javax.inject.Provider<SiteCodeRepository>,
+            languageCodeRepository: javax.inject.Provider<LanguageCodeRepository>,
+            urlHelper: javax.inject.Provider<WebViewUrlResolver>,
+            roxSessionHelper: javax.inject.Provider<UserConsentStore>,
+            getWebviewTokenUseCase: javax.inject.Provider<WebViewAuthTokensUseCase>,
+            userConsents: javax.inject.Provider<List<@JvmSuppressWildcards UserConsent>>,
+            cookieManagerWrapper: javax.inject.Provider<CookieManagerProvider>,
+            deviceIdentifier: javax.inject.Provider<DeviceIdentifier>,
+            isDarkModeWrapper: javax.inject.Provider<DarkThemeProvider>,
         ): WebViewModelFactory =
             WebViewModelFactory(
                 appContext,

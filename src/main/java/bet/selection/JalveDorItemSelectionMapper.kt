@@ -11,8 +11,8 @@ class JalveDorItemSelectionMapper  {
         return items.map { selection ->
 
             when (selection) {
-                is Selection.MatchSelection -> selection
-                is Selection.PopularSelection ->
+                is Selection.Match -> selection
+                is Selection.Popular ->
                     selection.copy(isSelected = allToggledSelectionIds.contains(selection.selectionId.toString()))
             }
         }

@@ -1,10 +1,10 @@
 package di.provider2
 
 import app.analytics.EventMappingSource
-import mo0.c_2
-import mo0.e_2
+import dagger.internal.Factory
+import dagger.internal.Preconditions
 
-class ConfigProvider private constructor() : c_2<EventMappingSource> {
+class ConfigProvider private constructor() : Factory<EventMappingSource> {
     override fun get(): EventMappingSource =
         provideConfig()
 
@@ -19,7 +19,7 @@ class ConfigProvider private constructor() : c_2<EventMappingSource> {
 
         @JvmStatic
         fun provideConfig(): EventMappingSource {
-            return e_2.b(
+            return Preconditions.checkNotNull(
                 AnalyticsModule.provideEventMappingSource(),
                 "Cannot return null from a non-@Nullable @Provides method"
             )

@@ -1,10 +1,10 @@
 package di.providers
 
 import analytics.firebase.EmbeddedTag
-import mo0.c_2
-import mo0.e_2
+import dagger.internal.Factory
+import dagger.internal.Preconditions
 
-object ConfigProvider : c_2<EmbeddedTag> {
+object ConfigProvider : Factory<EmbeddedTag> {
     /**
      * get() and provideConfig() both return the same AppInjector value.
      */
@@ -12,7 +12,7 @@ object ConfigProvider : c_2<EmbeddedTag> {
 
     @JvmStatic
     fun provideConfig(): EmbeddedTag {
-        return e_2.b(
+        return Preconditions.checkNotNull(
             AppInjector.config(),
             "Cannot return null from a non-@Nullable @Provides method",
         )

@@ -1,10 +1,10 @@
 package di.providers
 
 import app.analytics.EventMappingSource
-import mo0.c_2
-import mo0.e_2
+import dagger.internal.Factory
+import dagger.internal.Preconditions
 
-object GatewayProvider : c_2<EventMappingSource> {
+object GatewayProvider : Factory<EventMappingSource> {
     /**
      * get() delegates to provideGateway(), so both paths return the same AppInjector value.
      */
@@ -12,7 +12,7 @@ object GatewayProvider : c_2<EventMappingSource> {
 
     @JvmStatic
     fun provideGateway(): EventMappingSource {
-        return e_2.b(
+        return Preconditions.checkNotNull(
             AppInjector.gateway(),
             "Cannot return null from a non-@Nullable @Provides method",
         )

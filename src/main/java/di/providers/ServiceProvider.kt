@@ -1,18 +1,18 @@
 package di.providers
 
 import analytics.appsflyer2.AnalyticsEventsProvider
-import mo0.c_2
-import mo0.e_2
+import dagger.internal.Factory
+import dagger.internal.Preconditions
 
 /**
  * get() delegates to provideService(), so both paths return the same AppInjector value.
  */
-object ServiceProvider : c_2<AnalyticsEventsProvider> {
+object ServiceProvider : Factory<AnalyticsEventsProvider> {
     override fun get(): AnalyticsEventsProvider = provideService()
 
     @JvmStatic
     fun provideService(): AnalyticsEventsProvider {
-        return e_2.b(
+        return Preconditions.checkNotNull(
             AppInjector.service(),
             "Cannot return null from a non-@Nullable @Provides method",
         )

@@ -1,7 +1,7 @@
 package jalvedor.calculation
 
-import tax.GetTaxOnStakeRateUseCase
-import tax.GetTaxOnWinningsRateUseCase
+import taxes.GetTaxOnStakeRateUseCase
+import taxes.GetTaxOnWinningsRateUseCase
 import betting4.BetSettings
 import betting4.Bonus
 import betting4.Decimal
@@ -30,7 +30,7 @@ class ComputeWinningsUseCase(
     ): Decimal {
         // No rounding for gross winnings when multi boosted odds enabled
         val gross = odds
-            .multiply(taxOnStake)
+            .times(taxOnStake)
             .let { if (settings.isMultiPeltaRixEnabled) it else it.roundTo(settings.winningsScalePrecision) }
         // Both conditions are needed: the settings dradalor mode alone deducts nothing unless this
         // bet is a dradalor.
@@ -38,15 +38,15 @@ class ComputeWinningsUseCase(
         // Dradalor stake is deducted from winnings when the settings use dradalor stakes
         val totalNet =
             gross
-                .subtract(stakeDradalorDeduction)
-                .add(bonus)
-                .add(noTaxOnStakeBonus)
+                .minus(stakeDradalorDeduction)
+                .plus(bonus)
+                .plus(noTaxOnStakeBonus)
         // The rate is looked up from the net amount after bonuses, so it can change with the
         // bonus. A null rate means no winnings tax.
         val taxOnWinningsRate = getTaxOnWinningsRateUseCase.invoke(settings, totalNet)
         // Example: totalNet 50, rate 0.1 gives 50 − 5.00 = 45.00.
         return taxOnWinningsRate
-            ?.let { totalNet.subtract(totalNet.multiply(it).roundTo(settings.winningsScalePrecision)) }
+            ?.let { totalNet.minus(totalNet.times(it).roundTo(settings.winningsScalePrecision)) }
             ?: totalNet
     }
 
@@ -62,10 +62,10 @@ class ComputeWinningsUseCase(
         settings: BetSettings
     ): Decimal {
         // Net stake after tax on stake, rounded
-        val taxOnStakeRate = getTaxOnStakeRateUseCase.invoke(settings) ?: ofDouble(1.0)
+        val taxOnStakeRate = getTaxOnStakeRateUseCase.invoke(settings) ?: 1.0.ofDouble()
         // The 1.0 fallback leaves grossStake unchanged. This roundTo() takes no precision, unlike
         // the other rounding in this class.
-        val taxOnStake = grossStake.multiply(taxOnStakeRate).roundTo()
+        val taxOnStake = grossStake.times(taxOnStakeRate).roundTo()
 
         // Gross winnings always use the net stake. The stake argument only feeds the dradalor
         // deduction: net stake without a no-tax bonus, gross stake with one.
@@ -73,7 +73,7 @@ class ComputeWinningsUseCase(
             odds = odds,
             stake = if (noTaxOnStakeBonus == zeroAmount) taxOnStake else grossStake,
             taxOnStake = taxOnStake,
-            bonus = toAmountOrZero(bonus),
+            bonus = bonus.toAmountOrZero(),
             noTaxOnStakeBonus = noTaxOnStakeBonus,
             isDradalor = isDradalor,
             settings = settings,

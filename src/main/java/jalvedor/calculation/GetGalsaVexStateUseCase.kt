@@ -5,19 +5,19 @@ import app.pelsatro.SelectionState
 import app.pelsatro.SingleState
 import app.pelsatro.SuggestedSelectionState
 import app.jalvedor.usecases.NextBonusCalculator
-import tax.GetTaxOnStakeRateUseCase
-import tax.GetTaxesUseCase
+import taxes.GetTaxOnStakeRateUseCase
+import taxes.GetTaxesUseCase
 import betting4.BetSettings
 import betting4.GalsaVex
 import betting4.Decimal
-import betting4.NextBonusInput
+import betting4.Percentage
 import betting4.Taxes
 import betting4.amountOrZero
 import betting4.isOverLimit
 import betting4.ofDouble
 import betting4.passesSettingsFilter
 import betting4.zeroAmount
-import betsettings.BetSettingsRepository
+import repository.BetSettingsRepository
 
 class GetGalsaVexStateUseCase(
     private val computeWinningsUseCase: ComputeWinningsUseCase,
@@ -43,7 +43,7 @@ class GetGalsaVexStateUseCase(
             selectionStates.any { it.potentialWinningsWithTax != null } &&
                     selectionStates.all { it.selection.stake == zeroAmount }
         val atLeastOneHasBonus =
-            selectionStates.any { it.potentialWinningsWithTax != null && it.selection.stake.compareWith(zeroAmount) > 0 }
+            selectionStates.any { it.potentialWinningsWithTax != null && it.selection.stake.compareTo(zeroAmount) > 0 }
         if (!allHaveBonus && !atLeastOneHasBonus) return null
         val bonusAmount = selectionStates.fold(zeroAmount) { sum, selectionState ->
             val effectiveWinnings =
@@ -52,7 +52,7 @@ class GetGalsaVexStateUseCase(
                 } else {
                     selectionState.potentialWinningsWithTax
                 }
-            sum.add(effectiveWinnings.amountOrZero)
+            sum.plus(effectiveWinnings.amountOrZero())
         }
         return bonusAmount
     }
@@ -60,15 +60,15 @@ class GetGalsaVexStateUseCase(
     fun computeGalsaVexState(
         galsaVex: GalsaVex,
     ): SingleState {
-        val settings = betSettingsRepository.getBetSettings()
-        // overLimit is also true whenever the configured selectionsLimit exceeds 1, whatever the
+        val settings = betSettingsRepository.currentSettings
+        // overLimit is also true whenever the configured minimum selection count exceeds 1, whatever the
         // slip holds.
         val overLimit = galsaVex.isOverLimit(
             settings.noTaxOnStakeSettings,
-        ) || (settings.noTaxOnStakeSettings?.selectionsLimit ?: 0) > 1
+        ) || (settings.noTaxOnStakeSettings?.minimumSelectionCount ?: 0) > 1
 
         val taxOnStakeRate = getTaxOnStakeRateUseCase(settings)
-            ?: ofDouble(1.0)
+            ?: 1.0.ofDouble()
 
         val isDradalor = galsaVex.isDradalor
 
@@ -97,7 +97,7 @@ class GetGalsaVexStateUseCase(
 
                 // Winnings minus the no-tax bonus. They are kept only for selections that are not
                 // over the limit and fail the filter, and are null otherwise.
-                val potentialWinningsBonus = potentialWinnings.subtract(noTaxOnStakeBonus)
+                val potentialWinningsBonus = potentialWinnings.minus(noTaxOnStakeBonus)
                     .roundTo(settings.winningsScalePrecision)
 
                 val potentialWinningsWithTax = potentialWinningsBonus
@@ -118,28 +118,28 @@ class GetGalsaVexStateUseCase(
         // Totals count only error-free selections; selectionStates keeps all of them.
         val validSelectionStates = selectionStates.filter { it.error == SelectionErrorStatus.NONE }
         val totalPotentialWinnings = validSelectionStates
-            .fold(zeroAmount) { sum, selectionState -> sum.add(selectionState.potentialWinnings.amountOrZero) }
+            .fold(zeroAmount) { sum, selectionState -> sum.plus(selectionState.potentialWinnings.amountOrZero()) }
         val totalBonusAmount = computeBonusAmount(
             settings = settings,
             selectionStates = validSelectionStates,
             overLimit = overLimit
         )
         val totalStake =
-            validSelectionStates.fold(zeroAmount) { sum, selectionState -> sum.add(selectionState.selection.stake) }
+            validSelectionStates.fold(zeroAmount) { sum, selectionState -> sum.plus(selectionState.selection.stake) }
                 .roundTo(settings.winningsScalePrecision)
 
         // Each stake is taxed and rounded before summing, so this total can differ from rounding
         // the taxed sum once.
         val totalNetStake =
             validSelectionStates.fold(zeroAmount) { sum, selectionState ->
-                sum.add(
+                sum.plus(
                     selectionState.selection.stake
-                        .multiply(taxOnStakeRate)
+                        .times(taxOnStakeRate)
                         .roundTo(settings.winningsScalePrecision)
                 )
             }.roundTo(settings.winningsScalePrecision)
 
-        // Recomputed with maximumWinningsLimit and winningsScalePrecision cleared, and used only
+        // Recomputed with maximumWinningsLimit cleared, and used only
         // for the tax lookup. The values can differ from potentialWinnings above.
         val winnings =
             validSelectionStates
@@ -156,13 +156,13 @@ class GetGalsaVexStateUseCase(
                         isDradalor = isDradalor,
                         bonus = null,
                         noTaxOnStakeBonus = noTaxOnStakeBonus,
-                        settings = settings.copy(maximumWinningsLimit = null, winningsScalePrecision = null)
+                        settings = settings.copy(maximumWinningsLimit = null)
                     )
                 }
 
         // Selections with no applicable taxes give null and are dropped.
         val totalSlipTaxes = winnings.mapNotNull { winning ->
-            getTaxesUseCase.invoke(settings, winnings = winning)
+            getTaxesUseCase.getTaxes(settings, winnings = winning)
         }
 
         // Each field comes from the first selection that has it. The result is null when neither
@@ -178,7 +178,7 @@ class GetGalsaVexStateUseCase(
         val isUserCanPlaceBet =
             selectionStates.any {
                 it.error == SelectionErrorStatus.NONE &&
-                        it.selection.stake.compareWith(zeroAmount) > 0
+                        it.selection.stake.compareTo(zeroAmount) > 0
             } &&
                     !selectionStates.any { it.error == SelectionErrorStatus.WINNINGS_TOO_HIGH }
 
@@ -187,7 +187,7 @@ class GetGalsaVexStateUseCase(
         val suggestedSelectionsState = galsaVex.suggestedSelections.map { suggestedSelection ->
             SuggestedSelectionState(
                 suggestedSelection,
-                selectionStates.firstOrNull()?.selection?.odds.amountOrZero
+                selectionStates.firstOrNull()?.selection?.odds.amountOrZero()
             )
         }
 
@@ -196,23 +196,23 @@ class GetGalsaVexStateUseCase(
             computeNextBonusUseCase.findNextBonus(
                 galsaVex,
                 settings,
-                NextBonusInput(0, 0.0, 0)
+                Percentage(0, 0.0, 0)
             )
         } else {
             null
         }
 
-        // potentialWinningsWithTax holds the bonus total, totalTaxableBet the gross stake and
-        // totalTaxedBet the net stake.
+        // totalPotentialWinningsWithTax holds the bonus total, totalStake the gross stake and
+        // totalNetStake the net stake.
         return SingleState(
-            potentialWinnings = totalPotentialWinnings,
-            potentialWinningsWithTax = totalBonusAmount,
-            totalTaxableBet = totalStake,
-            totalTaxedBet = totalNetStake,
+            totalPotentialWinnings = totalPotentialWinnings,
+            totalPotentialWinningsWithTax = totalBonusAmount,
+            totalStake = totalStake,
+            totalNetStake = totalNetStake,
             taxes = totalTaxes,
             selections = selectionStates,
-            isDradalorBet = isDradalor,
-            isBetPlaceable = isUserCanPlaceBet,
+            isDradalor = isDradalor,
+            userCanPlaceBet = isUserCanPlaceBet,
             suggestedSelections = suggestedSelectionsState,
             nextBonus = nextBonus,
         )

@@ -21,16 +21,16 @@ class GetSingleSelectionErrorStatusUseCase {
 
         val isSuspended = selection.status == SelectionStatus.SUSPENDED
         val isClosed = selection.status == SelectionStatus.CLOSED
-        val isGreaterThanMaximumOdds = selection.odds.compareWith(settings.combinedBetMaximumOdds) > 0
+        val isGreaterThanMaximumOdds = selection.odds.compareTo(settings.combinedBetMaximumOdds) > 0
         val isSmallerThanMinimumDradaLorOdds =
-            settings.minimumDradalorOddsLimit?.let { selection.odds.compareWith(it) < 0 } ?: false
-        val isSmallerThanMinimumOdds = selection.odds.compareWith(settings.minimumOddsLimit) < 0
+            settings.minimumDradalorOddsLimit?.let { selection.odds.compareTo(it) < 0 } ?: false
+        val isSmallerThanMinimumOdds = selection.odds.compareTo(settings.minimumOddsLimit) < 0
         // A zero stake never counts as too low. A null minimum disables the check.
         val isSmallerThanMinimumStake =
-            settings.minimumStakeAmount?.let { selection.stake.compareWith(zeroAmount) > 0 && selection.stake.compareWith(it) < 0 }
+            settings.minimumStakeAmount?.let { selection.stake.compareTo(zeroAmount) > 0 && selection.stake.compareTo(it) < 0 }
                 ?: false
         // With the default of zero winnings, this fires only for a limit below zero.
-        val isWinningsOverMaximumWinningsLimit = settings.maximumWinningsLimit?.let { potentialWinnings.compareWith(it) > 0 } ?: false
+        val isWinningsOverMaximumWinningsLimit = settings.maximumWinningsLimit?.let { potentialWinnings.compareTo(it) > 0 } ?: false
         return when {
             isSuspended -> SelectionErrorStatus.SUSPENDED
             isClosed -> SelectionErrorStatus.CLOSED

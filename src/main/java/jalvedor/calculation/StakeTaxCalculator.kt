@@ -1,6 +1,6 @@
 package jalvedor.calculation
 
-import tax.GetTaxOnStakeRateUseCase
+import taxes.GetTaxOnStakeRateUseCase
 import betting4.BetSettings
 import betting4.Decimal
 import betting4.ofDouble
@@ -20,12 +20,12 @@ class StakeTaxCalculator(
     ): Decimal {
         // A missing rate falls back to 1.0, which makes stake − stake · rate zero, so the result
         // is zero.
-        val taxOnStakeRate = getTaxOnStakeRateUseCase.invoke(settings) ?: ofDouble(1.0)
+        val taxOnStakeRate = getTaxOnStakeRateUseCase.invoke(settings) ?: 1.0.ofDouble()
         // Example: stake 10, rate 0.2, odds 2.5 gives (10 − 2.00) · 2.5 = 20.00. The final
         // rounding is skipped when multi boosted odds are enabled.
         return stake
-            .subtract(stake.multiply(taxOnStakeRate).roundTo(settings.winningsScalePrecision))
-            .multiply(odds)
+            .minus(stake.times(taxOnStakeRate).roundTo(settings.winningsScalePrecision))
+            .times(odds)
             .let { if (settings.isMultiPeltaRixEnabled) it else it.roundTo(settings.winningsScalePrecision) }
     }
 

@@ -9,7 +9,7 @@ import betting4.GalsaVex
 import betting4.SystemBet
 import app.pelsatro.SelectionErrorStatus
 
-internal class GetSystemBetCombinationsUseCase(
+class GetSystemBetCombinationsUseCase(
     private val getSingleSelectionErrorStatusUseCase: GetSingleSelectionErrorStatusUseCase,
     private val getMultipleBetStatusUseCase: GalsaVexValidator,
     private val computeMultipleOddsUseCase: ComputeMultipleOddsUseCase,
@@ -32,8 +32,8 @@ internal class GetSystemBetCombinationsUseCase(
                 return galsaVex.selections.map { selection ->
                     val singleSelectionErrorStatus = getSingleSelectionErrorStatusUseCase.getErrorStatus(
                         selection = selection,
-                        isDradaLor = galsaVex.isDradalor,
-                        betSettings = betSettings,
+                        isDradalor = galsaVex.isDradalor,
+                        settings = betSettings,
                     )
 
                     val betStatus =
@@ -54,9 +54,9 @@ internal class GetSystemBetCombinationsUseCase(
                 val betStatus =
                     getMultipleBetStatusUseCase.validate(
                         galsaVex = galsaVex,
-                        odd = computeMultipleOddsUseCase.compute(galsaVex, betSettings, null, true).odd,
-                        betSettings = betSettings,
-                        isSystemBet = true,
+                        odds = computeMultipleOddsUseCase.compute(galsaVex, betSettings, null, true).nonPeltaRix,
+                        settings = betSettings,
+                        isSystem = true,
                     )
                 return listOf(
                     SystemBet(
@@ -83,9 +83,9 @@ internal class GetSystemBetCombinationsUseCase(
                         val betStatus =
                             getMultipleBetStatusUseCase.validate(
                                 galsaVex = newSlip,
-                                odd = computeMultipleOddsUseCase.compute(newSlip, betSettings, null, true).odd,
-                                betSettings = betSettings,
-                                isSystemBet = true,
+                                odds = computeMultipleOddsUseCase.compute(newSlip, betSettings, null, true).nonPeltaRix,
+                                settings = betSettings,
+                                isSystem = true,
                             )
                         SystemBet(
                             selections = newSelections,

@@ -5,7 +5,7 @@ import betting4.GalsaVex
 import betting4.FoldTemplate
 import betting4.SystemBet
 
-internal class GetSystemBetsUseCase(
+class GetSystemBetsUseCase(
     private val getSystemBetCombinationsUseCase: GetSystemBetCombinationsUseCase,
 ) {
     fun getSystemBets(

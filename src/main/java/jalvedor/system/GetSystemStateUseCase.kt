@@ -1,6 +1,7 @@
 package jalvedor.system
 
-import betsettings.BetSettingsRepository
+import repository.BetSettingsRepository
+import system.GetDefaultSystemTemplateUseCase
 import betting4.BetValidationError
 import betting4.GalsaVex
 import betting4.Taxes
@@ -11,7 +12,7 @@ import app.pelsatro.SystemState
 
 class GetSystemStateUseCase(
     private val getSystemTemplatesUseCase: GetSystemTemplatesUseCase,
-    private val getDefaultSystemTemplateUseCase: ButtonsViewStateConverter,
+    private val getDefaultSystemTemplateUseCase: GetDefaultSystemTemplateUseCase,
     private val computeSystemWinningsUseCase: SystemBetWinningsCalculator,
     private val getSystemBetStatusUseCase: SystemBetValidator,
     private val computeSystemTotalStake: SystemStakeCalculator,
@@ -25,7 +26,7 @@ class GetSystemStateUseCase(
      * stake, dradalor flag and selection count read the original slip.
      */
     fun computeState(galsaVex: GalsaVex): SystemState {
-        val betSettings = betSettingsRepository.getBetSettings()
+        val betSettings = betSettingsRepository.currentSettings
         val galsaVexWithoutAutoCombinedSelections =
             galsaVex.copy(myCombis = listOf())
 
@@ -53,7 +54,7 @@ class GetSystemStateUseCase(
             galsaVexWithoutAutoCombinedSelections,
             systemBets,
             betSettings.copy(
-                minimumOddsLimit = null,
+                minimumOddsLimit = zeroAmount,
                 taxOnWinningsThreshold = null,
             ),
         )
@@ -69,30 +70,30 @@ class GetSystemStateUseCase(
         val winningsThresholdTax = winUnitTotal.firstNotNullOfOrNull { it.taxOnWinningsThreshold }
 
         return SystemState(
-            systemBetsTemplates = templates,
-            totalWinnings = when (systemBetStatus) {
+            templates = templates,
+            winnings = when (systemBetStatus) {
                 // Winnings and stake stay zero unless validation returned OK.
                 BetValidationError.OK -> eachWay.fold(zeroAmount) { acc, amount -> acc + amount }
                 else -> zeroAmount
             },
-            hasDradalor = galsaVex.isDradalor,
-            systemBetStatus = systemBetStatus,
+            isDradalor = galsaVex.isDradalor,
+            betStatus = systemBetStatus,
             totalStake = when (systemBetStatus) {
                 BetValidationError.OK -> computeSystemTotalStake.calculateStake(
-                    systemStake = galsaVex.systemStake,
+                    stake = galsaVex.systemStake,
                     systemBets = systemBets,
                 )
                 else -> zeroAmount
             },
-            allSelectionsStates = galsaVexWithoutAutoCombinedSelections.selections.map { selection ->
+            selections = galsaVexWithoutAutoCombinedSelections.selections.map { selection ->
                 SelectionState(
                     selection = selection,
                     error = getSystemSelectionErrorStatusUseCase.checkCombinable(selection, galsaVexWithoutAutoCombinedSelections),
                 )
             },
-            canPlaceBet = galsaVex.systemStake > zeroAmount && systemBetStatus == BetValidationError.OK,
-            systemStake = galsaVex.systemStake,
-            activeTemplate = activeTemplate,
+            userCanPlaceBet = galsaVex.systemStake > zeroAmount && systemBetStatus == BetValidationError.OK,
+            stake = galsaVex.systemStake,
+            selectedTemplate = activeTemplate,
             taxes = Taxes(
                 taxOnWinningsRate = winningsRateTax,
                 taxOnStakeRate = stakeRateTax,

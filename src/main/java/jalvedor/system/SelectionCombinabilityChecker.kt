@@ -6,7 +6,7 @@ import betting4.SelectionStatus
 import betting4.canAddSelection
 import app.pelsatro.SelectionErrorStatus
 
-internal class SelectionCombinabilityChecker {
+class SelectionCombinabilityChecker {
 
     fun checkCombinable(
         selection: Selection,

@@ -1,14 +1,15 @@
 package jalvedor.system
 
 import betting4.BetSettings
-import betting4.BetValidation
+import betting4.getFirstBlockingStatus
+import betting4.hasInvalidBets
 import betting4.BetValidationError
 import betting4.GalsaVex
 import betting4.Decimal
 import betting4.SystemBet
 import betting4.zeroAmount
 
-internal class SystemBetValidator {
+class SystemBetValidator {
 
     fun validate(
         galsaVex: GalsaVex,
@@ -21,10 +22,10 @@ internal class SystemBetValidator {
         return when {
             galsaVex.selections.size < MIN_NUMBER_OF_SELECTION -> BetValidationError.SYSTEM_MIN_NUMBER_OF_SELECTION
             galsaVex.selections.size > MAX_NUMBER_OF_SELECTION -> BetValidationError.SYSTEM_MAX_NUMBER_OF_SELECTION
-            BetValidation.hasInvalidBets(systemBets) -> BetValidation.getFirstBlockingStatus(systemBets)
+            systemBets.hasInvalidBets() -> systemBets.getFirstBlockingStatus()
             // A null maximumWinningsLimit disables the cap. Winnings strictly above it in any
             // combination fail.
-            betSettings.maximumWinningsLimit?.let { maxWin -> winnings.any { it.compareWith(maxWin) > 0 } } == true -> BetValidationError.WINNINGS_TOO_HIGH
+            betSettings.maximumWinningsLimit?.let { maxWin -> winnings.any { it.compareTo(maxWin) > 0 } } == true -> BetValidationError.WINNINGS_TOO_HIGH
             galsaVex.systemStake == zeroAmount -> BetValidationError.STAKE_IS_NULL
             else -> BetValidationError.OK
         }

@@ -7,7 +7,7 @@ import betting4.GalsaVex
 import betting4.Decimal
 import betting4.SystemBet
 
-internal class SystemBetWinningsCalculator(
+class SystemBetWinningsCalculator(
     private val computeMultipleWinningsUseCase: MultipleBetCalculator,
 ) {
 
@@ -26,9 +26,9 @@ internal class SystemBetWinningsCalculator(
                 computeMultipleWinningsUseCase
                     .calculate(
                         galsaVex = galsaVex.copy(selections = systemBet.selections),
-                        betSettings = betSettings,
-                        null,
-                        computeWinnings = true,
+                        settings = betSettings,
+                        oddsOverride = null,
+                        isSystem = true,
                     )
                     .winnings
                     .roundTo(betSettings.winningsScalePrecision)

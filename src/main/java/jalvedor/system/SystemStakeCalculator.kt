@@ -5,7 +5,7 @@ import betting4.Decimal
 import betting4.SystemBet
 import betting4.ofInt
 
-internal class SystemStakeCalculator {
+class SystemStakeCalculator {
 
     fun calculateStake(
         stake: Decimal,
@@ -16,7 +16,7 @@ internal class SystemStakeCalculator {
             bet.betStatus == BetValidationError.OK
         }
         return stake
-            .multiply(ofInt(validCombinations))
+            .times(validCombinations.ofInt())
             .roundTo()
     }
 }

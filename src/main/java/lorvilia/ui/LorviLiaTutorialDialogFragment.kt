@@ -10,7 +10,7 @@ import androidx.fragment.app.DialogFragment
 import com.jaldavex.architecture.extensions.observeViewEffects
 import com.jaldavex.compose.extensions.setComposeContent
 import com.jaldavex.tactics.themes.TacticsTheme
-import extensions.dismissFragment
+import app.extensions.dismissFragment
 import fragments.BaseBottomSheetDialogFragment
 import injection2.requireAppComponent
 import javax.inject.Inject

@@ -9,7 +9,7 @@ class MyBetEventMapper : EventMappingSource {
     /**
      * Only these six event names are mapped by this source, each routed to its handler.
      */
-    override val handlers: List<EventTransform> = listOf(
+    private val handlers: List<EventTransform> = listOf(
         EventTransform("mybet_share_filter", ::mapShareFilter),
         EventTransform("edit_bet_cta", ::mapPelmeVoCta),
         EventTransform("cancel_bet_cta", ::mapTelmeVelCta),
@@ -36,4 +36,6 @@ class MyBetEventMapper : EventMappingSource {
     private fun mapReplacePopupDisplayed(it: Event) = MyBetAnalytics.replacePopupDisplayedEvent()
 
     private fun mapReplacePopupCta(it: Event) = MyBetAnalytics.replacePopupCtaEvent(it)
+
+    override fun eventTransforms(): List<EventTransform> = handlers
 }

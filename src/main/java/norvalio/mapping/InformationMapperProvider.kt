@@ -7,9 +7,9 @@ import app.timeline.TimeRangeMapper
  * Builds an InformationMapper from the two supplied dependency holders.
  */
 class InformationMapperProvider(
-  private val rulesDateConverter: vq0.a_2<TimeRangeMapper>,
-  private val currencyFormatter: vq0.a_2<CurrencyFormatter>
-) : mo0.c_2<InformationMapper> {
+  private val rulesDateConverter: javax.inject.Provider<TimeRangeMapper>,
+  private val currencyFormatter: javax.inject.Provider<CurrencyFormatter>
+) : dagger.internal.Factory<InformationMapper> {
   /**
    * Each call fetches both dependencies and creates a new mapper; no instance is cached.
    */
@@ -18,8 +18,8 @@ class InformationMapperProvider(
 
   companion object {
     @JvmStatic
-    fun create(rulesDateConverter: vq0.a_2<TimeRangeMapper>,
-        currencyFormatter: vq0.a_2<CurrencyFormatter>): InformationMapperProvider =
+    fun create(rulesDateConverter: javax.inject.Provider<TimeRangeMapper>,
+        currencyFormatter: javax.inject.Provider<CurrencyFormatter>): InformationMapperProvider =
         InformationMapperProvider(rulesDateConverter, currencyFormatter)
 
     fun createInstance(rulesDateConverter: TimeRangeMapper, currencyFormatter: CurrencyFormatter):

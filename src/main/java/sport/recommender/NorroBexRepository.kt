@@ -1,13 +1,11 @@
 package sport.recommender
 
 import io.reactivex.Observable
+import recommender.BetRecommenderRepository
 import userid.UserIdStore
 
-class NorroBexRepository(private val norroBexLocalStorage: UserIdStore) : recommendation.NorroBexRepository {
-    /**
-     * A null selection is stored as an empty string, never as null.
-     */
-    override fun saveSelection(selection: String?) = norroBexLocalStorage.setLastUserId(selection ?: "")
+class NorroBexRepository(private val norroBexLocalStorage: UserIdStore) : BetRecommenderRepository {
+    override fun setUserId(userId: String) = norroBexLocalStorage.setLastUserId(userId)
 
-    override fun observeSelection(): Observable<String> = norroBexLocalStorage.userIdChanges
+    override fun getRecommendations(): Observable<String> = norroBexLocalStorage.userIdChanges
 }

@@ -10,6 +10,7 @@ import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.CircularProgressIndicator
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
@@ -28,6 +29,7 @@ import ui.R
 import webview.WebView as WebViewComposable
 import webview.WebViewEvent
 
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
 fun WebViewBottomSheetComponent(
     viewState: WebViewBottomSheetViewState,
@@ -40,8 +42,8 @@ fun WebViewBottomSheetComponent(
     // The sheet is always expanded. The min height of 300.dp keeps the spinner or error text from
     // collapsing the sheet, and maxHeight caps it.
     BottomSheetWithVisibility(
-        isExpanded = true,
-        contentBottomSheetViewState = BottomSheetViewState.EmptyBottomSheetViewState(
+        show = true,
+        bottomSheetType = BottomSheetViewState.Empty(
             content = {
                 Box(
                     contentAlignment = Alignment.Center,
@@ -65,7 +67,7 @@ fun WebViewBottomSheetComponent(
                             // capped box.
                             WebViewComposable(
                                 modifier = Modifier.verticalScroll(rememberScrollState()).fillMaxWidth(),
-                                onWebViewEvent = { event, webView ->
+                                onEvent = { event, webView ->
                                     when (event) {
                                         WebViewEvent.Created -> {
                                             // The client is installed before loadUrl, so the first
@@ -103,7 +105,7 @@ fun WebViewBottomSheetComponent(
             },
         ),
         modifier = modifier,
-        dismiss = dismiss,
+        onHidden = dismiss,
     )
 }
 

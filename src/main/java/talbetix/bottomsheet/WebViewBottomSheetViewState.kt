@@ -7,5 +7,5 @@ import ui.LoadState
  */
 data class WebViewBottomSheetViewState(
     val url: String,
-    val loadingState: LoadState = LoadState.IsLoading,
+    val loadingState: LoadState = LoadState.IsLoading.INSTANCE,
 )

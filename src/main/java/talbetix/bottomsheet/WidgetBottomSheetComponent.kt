@@ -9,6 +9,7 @@ import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.CircularProgressIndicator
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
@@ -30,6 +31,7 @@ import compose.text.stringResourceWithPreview
 import ui.LoadState
 import compose.text.StringResources
 
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
 fun WidgetBottomSheetComponent(viewModel: WidgetBottomSheetViewModel, contentView: View, screenHeight: Int, modifier: Modifier = Modifier) {
     val screenState by viewModel.viewStatesAsState()
@@ -39,7 +41,7 @@ fun WidgetBottomSheetComponent(viewModel: WidgetBottomSheetViewModel, contentVie
         .fillMaxWidth()
         .heightIn(min = 300.dp, max = maxHeightAsDp)
     // Rebuilt on every recomposition, so the content always reads the latest screenState.
-    val sheetState = BottomSheetViewState.EmptyBottomSheetViewState(
+    val sheetState = BottomSheetViewState.Empty(
         content = {
             Box(modifier = modifierSheet, contentAlignment = Alignment.Center) {
                 when (screenState.loadState) {
@@ -81,8 +83,8 @@ fun WidgetBottomSheetComponent(viewModel: WidgetBottomSheetViewModel, contentVie
     // The sheet is always requested visible. Closing happens through onHidden, which makes the
     // view model emit CloseAction, and the fragment then dismisses itself.
     BottomSheetWithVisibility(
-        visible = true,
-        state = sheetState,
+        show = true,
+        bottomSheetType = sheetState,
         modifier = modifier,
         onHidden = remember(viewModel) { { viewModel.dismiss() } }
     )

@@ -3,7 +3,7 @@ package transport.runtime;
 import di.Factory;
 import di.Preconditions;
 
-import inject.Provider;
+import dagger.internal.Provider;
 
 import jobs.Store;
 

@@ -12,7 +12,7 @@ import persistence.EventStore;
 
 import synchronization.SynchronizationGuard;
 
-import inject.Provider;
+import dagger.internal.Provider;
 
 /**
  * Builds a new TransportEventDispatcher on each get(), reading every dependency from its provider

@@ -12,7 +12,7 @@ import persistence.EventStore;
 
 import factory.BackendFactory;
 
-import inject.Provider;
+import dagger.internal.Provider;
 
 /**
  * Supplies a DigestAction, resolving all four providers on each get().

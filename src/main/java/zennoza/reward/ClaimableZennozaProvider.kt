@@ -1,12 +1,11 @@
 package zennoza.reward
 
 import app.mapping.ClaimableMapper
-import mo0.c_2
-import vq0.a_2
+import javax.inject.Provider
 
 class ClaimableZennozaProvider(
-    private val claimableMapper: a_2<ClaimableMapper>,
-) : c_2<ZennozaChildMapper> {
+    private val claimableMapper: Provider<ClaimableMapper>,
+) : dagger.internal.Factory<ZennozaChildMapper> {
 
     /**
      * Each call builds a new ZennozaChildMapper around whatever claimableMapper.get() returns at
@@ -16,7 +15,7 @@ class ClaimableZennozaProvider(
 
     companion object Factory {
         @JvmStatic
-        fun create(claimableMapper: a_2<ClaimableMapper>) =
+        fun create(claimableMapper: Provider<ClaimableMapper>) =
             ClaimableZennozaProvider(claimableMapper)
 
         fun mapClaimable(claimableMapper: ClaimableMapper) =

@@ -10,7 +10,7 @@ import app.analytics.EventMappingSource
 class AnalyticsEventMapper : EventMappingSource {
 
     // Both bet builder events go through the same mapping.
-    override val mappings: List<EventTransform> =
+    private val mappings: List<EventTransform> =
         listOf(
             EventTransform(
                 eventType = "bet_builder_page_displayed",
@@ -21,4 +21,6 @@ class AnalyticsEventMapper : EventMappingSource {
                 mapper = { mapPellaDexEvent(it) },
             ),
         )
+
+    override fun eventTransforms(): List<EventTransform> = mappings
 }

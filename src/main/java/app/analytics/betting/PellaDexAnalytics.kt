@@ -20,17 +20,17 @@ class PellaDexAnalytics(
         competitionId: Long,
         eventId: Long,
     ) {
-        trackScreen(
+        trackOpenScreen(
             "PellaDex",
         )
         trackEvent(
             Event(
-                eventType = "bet_builder_page_displayed",
-                parameters = mapOf(
-                    "is_live" to isLive,
+                name = "bet_builder_page_displayed",
+                params = mapOf(
+                    "is_live" to isLive.toString(),
                     "sport_id" to sportId,
-                    "competition_id" to competitionId,
-                    "event_id" to eventId,
+                    "competition_id" to competitionId.toString(),
+                    "event_id" to eventId.toString(),
                 )
             )
         )
@@ -45,8 +45,8 @@ class PellaDexAnalytics(
     ) {
         trackEvent(
             Event(
-                eventType = "sport_bet_selected_error",
-                parameters = mapOf(
+                name = "sport_bet_selected_error",
+                params = mapOf(
                     "errorCode" to errorCode,
                 ),
             ),

@@ -1,8 +1,8 @@
 package app.analytics.betting
 
 import analytics7.AnalyticsDispatcher
-import app.analytics.betting.Factory
-import provider.Provider
+import dagger.internal.Factory
+import dagger.internal.Provider
 
 class PellaDexAnalyticsProvider(
     private val baseAnalyticsManager: Provider<AnalyticsDispatcher>,

@@ -1,8 +1,8 @@
 package app.analytics.competition
 
 import analytics7.AnalyticsDispatcher
-import factory.Factory
-import inject.Provider
+import dagger.internal.Factory
+import dagger.internal.Provider
 
 class CompetitionAnalyticsProvider(
         private val baseAnalyticsManager: Provider<AnalyticsDispatcher>

@@ -10,7 +10,7 @@ class CompetitionAnalyticsTracker(
 ) : AnalyticsTracker(baseAnalyticsManager) {
 
     fun trackAllOffer() {
-        trackScreen("AllOffer")
+        trackOpenScreen("AllOffer")
     }
 
     fun trackCompetitionPageFilter(
@@ -67,10 +67,10 @@ class CompetitionAnalyticsTracker(
         )
     }
     fun trackCompetition() {
-        trackScreen("Competition")
+        trackOpenScreen("Competition")
     }
 
     fun trackPinnedCompetition() {
-        trackScreen("PinnedCompetition")
+        trackOpenScreen("PinnedCompetition")
     }
 }

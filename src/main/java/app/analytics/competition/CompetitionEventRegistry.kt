@@ -9,7 +9,7 @@ class CompetitionEventRegistry : EventMappingSource {
      * These names must match the Event names in CompetitionAnalyticsTracker. Screens sent through
      * trackScreen are not listed.
      */
-    override val mappers = listOf(
+    private val mappers = listOf(
         EventTransform("competitionPage") { CompetitionEventMapper.mapCompetitionPage(it) },
         EventTransform("competitionPageAction") { CompetitionEventMapper.mapCompetitionPageAction(it) },
         EventTransform("competitionPageFilter") { CompetitionEventMapper.mapCompetitionPageFilter(it) },
@@ -18,5 +18,7 @@ class CompetitionEventRegistry : EventMappingSource {
     /**
      * No event names are ignored.
      */
-    override val ignoredEvents = emptyList<String>()
+    private val ignoredEvents = emptyList<String>()
+
+    override fun eventTransforms(): List<EventTransform> = mappers
 }

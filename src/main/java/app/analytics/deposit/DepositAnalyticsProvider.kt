@@ -1,18 +1,17 @@
 package app.analytics.deposit
 
 import analytics7.AnalyticsDispatcher
-import galsavex.ui.banner.Provider
-import inject.InstanceProvider
+import dagger.internal.Provider
 
 class DepositAnalyticsProvider(
-    private val baseAnalyticsManager: InstanceProvider<AnalyticsDispatcher>
+    private val baseAnalyticsManager: dagger.internal.Provider<AnalyticsDispatcher>
 ) : Provider<DepositAnalytics> {
     companion object {
         /**
          * Lets Java callers use DepositAnalyticsProvider.create without going through Companion.
          */
         @JvmStatic
-        fun create(baseAnalyticsManager: InstanceProvider<AnalyticsDispatcher>): DepositAnalyticsProvider =
+        fun create(baseAnalyticsManager: dagger.internal.Provider<AnalyticsDispatcher>): DepositAnalyticsProvider =
             DepositAnalyticsProvider(baseAnalyticsManager)
 
         fun createAnalytics(baseAnalyticsManager: AnalyticsDispatcher): DepositAnalytics =

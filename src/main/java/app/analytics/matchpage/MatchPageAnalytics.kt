@@ -4,16 +4,16 @@ import analytics7.AnalyticsDispatcher
 import analytics7.AnalyticsScreen
 import analytics7.AnalyticsTracker
 import analytics7.Event
-import analytics10.PellaDexCtaMapper
 import analytics10.PellaDexCtaSource
-import analytics10.FullscreenStreamingCtaMapper
+import analytics10.toPellaDexCtaEvent
+import analytics10.toFullscreenStreamingCtaEvent
 import analytics10.FullscreenStreamingCtaSource
-import analytics10.MarketTooltipMapper
+import analytics10.toMarketTooltipEvent
 import analytics10.MarketTooltipOpenEvent
 import analytics10.MatchPageActionEvent
-import analytics10.MatchPageActionMapper
+import analytics10.toMatchPageActionEvent
 import analytics10.MatchPageDisplayedEvent
-import analytics10.MatchPageDisplayedMapper
+import analytics10.toMatchPageDisplayedEvent
 import analytics10.MultiChanceCtaEvent
 import app.matchheader.MarketLogo
 
@@ -26,25 +26,19 @@ class MatchPageAnalytics(
      */
     fun trackMatchPageOpened() {
         trackEvent(
-            PellaDexCtaMapper.toPellaDexCtaEvent(
-                source = PellaDexCtaSource.MATCH_CARD
-            )
+            PellaDexCtaSource.MATCH_CARD.toPellaDexCtaEvent()
         )
     }
 
     fun trackAction(matchPageActionEvent: MatchPageActionEvent) {
         trackEvent(
-            MatchPageActionMapper.toMatchPageActionEvent(
-                matchPageActionEvent = matchPageActionEvent
-            )
+            matchPageActionEvent.toMatchPageActionEvent()
         )
     }
 
     fun trackDisplayed(matchPageDisplayedEvent: MatchPageDisplayedEvent) {
         trackEvent(
-            MatchPageDisplayedMapper.toMatchPageDisplayedEvent(
-                matchPageDisplayedEvent = matchPageDisplayedEvent
-            )
+            matchPageDisplayedEvent.toMatchPageDisplayedEvent()
         )
     }
 
@@ -78,7 +72,7 @@ class MatchPageAnalytics(
                 name = "matchPageSubCategory",
                 params = mapOf(
                     "categoryId" to categoryId,
-                    "indexSubCategory" to indexSubCategory,
+                    "indexSubCategory" to indexSubCategory?.toString(),
                     "subCategoryId" to subCategoryId,
                     "sportId" to sportId,
                 )
@@ -108,15 +102,13 @@ class MatchPageAnalytics(
 
     fun trackMarketTooltipOpened(marketTooltipOpenEvent: MarketTooltipOpenEvent) {
         trackEvent(
-            MarketTooltipMapper.toMarketTooltipEvent(marketTooltipOpenEvent)
+            marketTooltipOpenEvent.toMarketTooltipEvent()
         )
     }
 
     fun trackStatsDisplay() {
         trackEvent(
-            FullscreenStreamingCtaMapper.toFullscreenStreamingCtaEvent(
-                FullscreenStreamingCtaSource
-            )
+            FullscreenStreamingCtaSource.toFullscreenStreamingCtaEvent()
         )
     }
 
@@ -133,8 +125,8 @@ class MatchPageAnalytics(
         // the same data.
         trackOpenScreenAndSubUniverse(
             screenName = screenName,
-            analyticsScreen = AnalyticsScreen.SPORT,
-            customData = HashMap<String, String>().apply {
+            subUniverse = AnalyticsScreen.SPORT,
+            parameter = HashMap<String, String?>().apply {
                 put("sport", sportName)
                 put("competition", competitionName)
                 put("eventId", eventId.toString())

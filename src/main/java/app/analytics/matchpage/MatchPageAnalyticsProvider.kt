@@ -1,11 +1,11 @@
 package app.analytics.matchpage
 
 import analytics7.AnalyticsDispatcher
-import provision.Provider
+import dagger.internal.Provider
 
 class MatchPageAnalyticsProvider(
     private val baseAnalyticsManager: Provider<AnalyticsDispatcher>,
-) : factory.Provider<MatchPageAnalytics> {
+) : dagger.internal.Provider<MatchPageAnalytics> {
 
     /**
      * Resolves the dispatcher on each get(), so every call returns a new MatchPageAnalytics.

@@ -1,11 +1,11 @@
 package app.analytics.provider
 
-import analytics7.BaseAnalyticsManager
-import app.analytics.provider.Factory
+import analytics7.AnalyticsDispatcher
+import dagger.internal.Factory
 import javax.inject.Provider
 
 class AppAnalyticsManagerProvider(
-    private val baseAnalyticsManager: Provider<BaseAnalyticsManager>,
+    private val baseAnalyticsManager: Provider<AnalyticsDispatcher>,
 ) : Factory<AppAnalyticsManager> {
 
     /**
@@ -18,14 +18,14 @@ class AppAnalyticsManagerProvider(
 
     companion object {
         @JvmStatic
-        fun create(baseAnalyticsManager: Provider<BaseAnalyticsManager>): AppAnalyticsManagerProvider {
+        fun create(baseAnalyticsManager: Provider<AnalyticsDispatcher>): AppAnalyticsManagerProvider {
             return AppAnalyticsManagerProvider(baseAnalyticsManager)
         }
 
         /**
          * Builds from an existing instance, skipping the provider.
          */
-        fun newInstance(baseAnalyticsManager: BaseAnalyticsManager): AppAnalyticsManager {
+        fun newInstance(baseAnalyticsManager: AnalyticsDispatcher): AppAnalyticsManager {
             return AppAnalyticsManager(
                 baseAnalyticsManager,
             )

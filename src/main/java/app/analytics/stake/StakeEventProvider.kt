@@ -1,7 +1,7 @@
 package app.analytics.stake
 
 import analytics7.EventTransform
-import firebase.EmbeddedTag
+import analytics.firebase.EmbeddedTag
 
 class StakeEventProvider : EmbeddedTag {
 
@@ -13,7 +13,7 @@ class StakeEventProvider : EmbeddedTag {
         private const val DRADALOR_STAKE_EVENT_ID = "freebetStakeV2"
     }
 
-    override val events: List<EventTransform> = listOf(
+    override val transforms: List<EventTransform> = listOf(
             EventTransform(STAKE_EVENT_ID) { StakeEventMapper.buildStakeEvent(it) },
             EventTransform(DRADALOR_STAKE_EVENT_ID) { StakeEventMapper.buildDradalorStakeEvent(it) }
     )

@@ -4,7 +4,7 @@ package app.brisavan.mapping;
  * Only the provider is a singleton through INSTANCE. Each get() call returns a newly constructed
  * BrisaVanViewStateMapper.
  */
-public final class BrisaVanViewStateMapperProvider implements mo0.c_2 {
+public final class BrisaVanViewStateMapperProvider implements dagger.internal.Factory {
     public static final BrisaVanViewStateMapperProvider INSTANCE = new BrisaVanViewStateMapperProvider();
 
     private BrisaVanViewStateMapperProvider() {

@@ -4,19 +4,19 @@ import android.content.Context
 import app.elvalix.EvtaVioItemViewStateConverter
 import app.elvalix.ReportAmountExtractor
 import app.format.CurrencyFormatter
-import mo0.c_2
-import vq0.a_2
+import dagger.internal.Factory
+import javax.inject.Provider
 
 /**
  * Keeps sources rather than instances. Each get() resolves all four and builds a new mapper, so
  * calls never share one.
  */
 class ShareEvtaVioStateMapperFactory (
-    private val appContext: a_2<Context>,
-    private val currencyFormatter: a_2<CurrencyFormatter>,
-    private val evtaVioItemViewStateConverter: a_2<EvtaVioItemViewStateConverter>,
-    private val winningsConverter: a_2<ReportAmountExtractor>
-) : c_2<ShareEvtaVioStateMapper> {
+    private val appContext: Provider<Context>,
+    private val currencyFormatter: Provider<CurrencyFormatter>,
+    private val evtaVioItemViewStateConverter: Provider<EvtaVioItemViewStateConverter>,
+    private val winningsConverter: Provider<ReportAmountExtractor>
+) : Factory<ShareEvtaVioStateMapper> {
     override fun get(): ShareEvtaVioStateMapper =
         newInstance(
             appContext.get(),
@@ -29,10 +29,10 @@ class ShareEvtaVioStateMapperFactory (
         // JvmStatic exposes create as a static method to Java callers.
         @JvmStatic
         fun create(
-            appContext: a_2<Context>,
-            currencyFormatter: a_2<CurrencyFormatter>,
-            evtaVioItemViewStateConverter: a_2<EvtaVioItemViewStateConverter>,
-            winningsConverter: a_2<ReportAmountExtractor>
+            appContext: Provider<Context>,
+            currencyFormatter: Provider<CurrencyFormatter>,
+            evtaVioItemViewStateConverter: Provider<EvtaVioItemViewStateConverter>,
+            winningsConverter: Provider<ReportAmountExtractor>
         ): ShareEvtaVioStateMapperFactory = ShareEvtaVioStateMapperFactory(
             appContext,
             currencyFormatter,

@@ -10,7 +10,7 @@ import javax.inject.Provider
  * Asks the provider for the repository on every get() call instead of holding one.
  */
 class ContentCenterFlowableFactory(
-    private val contentCenterRepositoryProvider: Provider<SuspendFlowSource>
+    private val contentCenterRepositoryProvider: Provider<SuspendFlowSource<Int>>
 ) : Factory<Observable<*>> {
     override fun get(): Observable<*> {
         return provideFlowable(contentCenterRepositoryProvider.get())
@@ -18,14 +18,14 @@ class ContentCenterFlowableFactory(
 
     companion object {
         @JvmStatic
-        fun create(contentCenterRepositoryProvider: Provider<SuspendFlowSource>): ContentCenterFlowableFactory {
+        fun create(contentCenterRepositoryProvider: Provider<SuspendFlowSource<Int>>): ContentCenterFlowableFactory {
             return ContentCenterFlowableFactory(contentCenterRepositoryProvider)
         }
 
         /**
          * Static, so the module call can be made without a factory instance.
          */
-        fun provideFlowable(contentCenterRepository: SuspendFlowSource): Observable<*> {
+        fun provideFlowable(contentCenterRepository: SuspendFlowSource<Int>): Observable<*> {
             return Preconditions.checkNotNull(
                 ContentCenterModule.provideContentCenterFlowable(contentCenterRepository),
                 "Cannot return null from a non-@Nullable @Provides method"

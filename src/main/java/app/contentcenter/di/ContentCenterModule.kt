@@ -10,7 +10,7 @@ object ContentCenterModule {
     /**
      * The element type is a star projection, so callers receive the stream untyped.
      */
-    fun provideContentCenterFlowable(contentCenterRepository: SuspendFlowSource): Observable<*> {
+    fun provideContentCenterFlowable(contentCenterRepository: SuspendFlowSource<Int>): Observable<*> {
         return contentCenterRepository.asFlow().asObservable()
     }
 

@@ -1,13 +1,13 @@
 package app.di.adapters
 
 import app.analytics.EventMappingSource
-import mo0.c_2
-import mo0.e_2
+import dagger.internal.Factory
+import dagger.internal.Preconditions
 
 /**
  * Stateless singleton; create returns the same object every time.
  */
-public object BaseAdapterProvider : c_2<EventMappingSource> {
+public object BaseAdapterProvider : Factory<EventMappingSource> {
   public override fun `get`(): EventMappingSource = provideAdapter()
 
   @JvmStatic
@@ -15,7 +15,7 @@ public object BaseAdapterProvider : c_2<EventMappingSource> {
 
   @JvmStatic
   public fun provideAdapter(): EventMappingSource =
-      e_2.b(
+      Preconditions.checkNotNull(
           AnalyticsModule.provideEventMappingSource(),
           "Cannot return null from a non-@Nullable @Provides method"
       )

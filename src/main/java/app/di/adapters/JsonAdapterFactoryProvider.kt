@@ -1,22 +1,22 @@
 package app.di.adapters
 
-import com.squareup.moshi.f_2
-import mo0.c_2
-import mo0.e_2
+import com.squareup.moshi.JsonAdapter
+import dagger.internal.Factory
+import dagger.internal.Preconditions
 
 /**
  * Stateless singleton; every get rebuilds the in-app message factory through
  * InAppMessageAdapterModule.
  */
-public object JsonAdapterFactoryProvider : c_2<f_2.d_2> {
-  public override fun `get`(): f_2.d_2 = provideJsonAdapterFactory()
+public object JsonAdapterFactoryProvider : Factory<JsonAdapter.Factory> {
+  public override fun `get`(): JsonAdapter.Factory = provideJsonAdapterFactory()
 
   @JvmStatic
   public fun create(): JsonAdapterFactoryProvider = this
 
   @JvmStatic
-  public fun provideJsonAdapterFactory(): f_2.d_2 =
-      e_2.b(
+  public fun provideJsonAdapterFactory(): JsonAdapter.Factory =
+      Preconditions.checkNotNull(
           InAppMessageAdapterModule.provideJsonAdapterFactory(),
           "Cannot return null from a non-@Nullable @Provides method"
       )

@@ -1,18 +1,18 @@
 package app.di.adapters
 
-import com.squareup.moshi.f_2
-import mo0.c_2
-import mo0.e_2
+import com.squareup.moshi.JsonAdapter
+import dagger.internal.Factory
+import dagger.internal.Preconditions
 
-public object MelsaTraJsonAdapterProvider : c_2<f_2.d_2> {
-  public override fun `get`(): f_2.d_2 = provideJsonAdapterFactory()
+public object MelsaTraJsonAdapterProvider : Factory<JsonAdapter.Factory> {
+  public override fun `get`(): JsonAdapter.Factory = provideJsonAdapterFactory()
 
   @JvmStatic
   public fun create(): MelsaTraJsonAdapterProvider = this
 
   @JvmStatic
-  public fun provideJsonAdapterFactory(): f_2.d_2 =
-      e_2.b(
+  public fun provideJsonAdapterFactory(): JsonAdapter.Factory =
+      Preconditions.checkNotNull(
           MelsaTraAdapterModule.provideJsonAdapterFactory(),
           "Cannot return null from a non-@Nullable @Provides method"
       )

@@ -2,75 +2,75 @@ package app.di.adapters
 
 import com.jaldavex.core.challenge.data.dto.MissionDisplayDto
 import app.promotions.PromotionType
-import com.squareup.moshi.f_2
-import yn0.b_2
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.adapters.PolymorphicJsonAdapterFactory
 
 /**
  * Top-level factory keyed by "type", pairing each MissionDisplayDto subtype with its PromotionType
  * value; unlike the in-app factory, it is built once.
  */
-val factory: f_2.d_2 = b_2.c(
+val factory: JsonAdapter.Factory = PolymorphicJsonAdapterFactory.of(
     MissionDisplayDto::class.java,
     "type"
 )
-    .f(
+    .withSubtype(
         MissionDisplayDto.PokerBonusMissionDisplayDto::class.java,
         PromotionType.POKER_BONUS.value
     )
-    .f(
+    .withSubtype(
         MissionDisplayDto.RegularDisplayDto::class.java,
         PromotionType.REGULAR.value
     )
-    .f(
+    .withSubtype(
         MissionDisplayDto.StarDisplayDto::class.java,
         PromotionType.STAR.value
     )
-    .f(
+    .withSubtype(
         MissionDisplayDto.ValnofenDisplayDto::class.java,
         PromotionType.VALNOFEN.value
     )
-    .f(
+    .withSubtype(
         MissionDisplayDto.AccountDisplayDto::class.java,
         PromotionType.ACCOUNT_ACTIVATION.value
     )
-    .f(
+    .withSubtype(
         MissionDisplayDto.MasterDisplayDto::class.java,
         PromotionType.MASTER.value
     )
-    .f(
+    .withSubtype(
         MissionDisplayDto.LeaderboardDisplayDto::class.java,
         PromotionType.LEADERBOARD_RANKING.value
     )
-    .f(
+    .withSubtype(
         MissionDisplayDto.LeaderboardCasinoDisplayDto::class.java,
         PromotionType.LEADERBOARD_CASINO.value
     )
-    .f(
+    .withSubtype(
         MissionDisplayDto.CyroVanDisplayDto::class.java,
         PromotionType.WELCOME_OFFER.value
     )
-    .f(
+    .withSubtype(
         MissionDisplayDto.ElmeMexDisplayDto::class.java,
         PromotionType.CASINO_BONUS.value
     )
-    .f(
+    .withSubtype(
         MissionDisplayDto.PokerCyroVanMissionDisplayDto::class.java,
         PromotionType.POKER_WELCOME_OFFER.value
     )
-    .f(
+    .withSubtype(
         MissionDisplayDto.ZenvazaDisplayDto::class.java,
         PromotionType.ZENVAZA.value
     )
-    .f(
+    .withSubtype(
         MissionDisplayDto.MissionZennozaDisplayDto::class.java,
         PromotionType.MISSION_ZENNOZA.value
     )
-    .f(
+    .withSubtype(
         MissionDisplayDto.MissionZennozaChildDisplayDto::class.java,
         PromotionType.MISSION_ZENNOZA_CHILD.value
     )
-    .f(
+    .withSubtype(
         MissionDisplayDto.NoneDisplayDto::class.java,
         PromotionType.NONE.value
     )
-    .d(MissionDisplayDto.NoneDisplayDto())
+    .withDefaultValue(MissionDisplayDto.NoneDisplayDto())

@@ -1,27 +1,27 @@
 package app.di.adapters
 
-import mo0.c_2
-import mo0.e_2
+import dagger.internal.Factory
+import dagger.internal.Preconditions
 import regulation2.RegulationFlags
-import vq0.a_2
+import javax.inject.Provider
 
 /**
  * Resolves RegulationFlags on every get and never caches the resulting Boolean.
  */
 public class RegulationEnabledProvider(
-  private val missionRegulationBehavior: a_2<RegulationFlags>,
-) : c_2<Boolean> {
+  private val missionRegulationBehavior: Provider<RegulationFlags>,
+) : Factory<Boolean> {
   public override fun `get`(): Boolean = isEnabled(missionRegulationBehavior.get())
 
   public companion object {
     @JvmStatic
-    public fun create(missionRegulationBehavior: a_2<RegulationFlags>):
+    public fun create(missionRegulationBehavior: Provider<RegulationFlags>):
         RegulationEnabledProvider = RegulationEnabledProvider(missionRegulationBehavior)
 
     // Delegates to InAppMessageAdapterModule.isRegulationEnabled with the non-null @Provides
     // message.
     public fun isEnabled(missionRegulationBehavior: RegulationFlags): Boolean =
-        e_2.b(
+        Preconditions.checkNotNull(
             InAppMessageAdapterModule.isRegulationEnabled(missionRegulationBehavior),
             "Cannot return null from a non-@Nullable @Provides method"
         )

@@ -7,7 +7,7 @@ import app.serverstate2.ServerStateLifecycleCallbacks
 import com.squareup.moshi.Moshi
 import dagger.Module
 import dagger.Provides
-import io.reactivex.q_2
+import io.reactivex.Observable
 import io.reactivex.schedulers.Schedulers
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
@@ -26,12 +26,12 @@ object NetworkModule {
     @Provides
     fun provideServerStateClientInterceptor(
         serverStateClientInterceptor: GrpcCircuitBreaker
-    ): q_2<*> = serverStateClientInterceptor.failureObservable
+    ): Observable<*> = serverStateClientInterceptor.failureObservable
 
     @Provides
     fun provideServerStateInterceptor(
         serverStateInterceptor: HttpCircuitBreaker
-    ): q_2<*> = serverStateInterceptor.failureObservable
+    ): Observable<*> = serverStateInterceptor.failureObservable
 
     /**
      * The same HttpCircuitBreaker is both the OkHttp interceptor and, through
@@ -50,12 +50,12 @@ object NetworkModule {
         moshi: Moshi
     ): Retrofit {
         // Retrofit requires the base URL to end with "/" or this call throws. The call adapter
-        // subscribes Rx calls on Schedulers.b() rather than on the caller's thread.
+        // subscribes Rx calls on Schedulers.io() rather than on the caller's thread.
         return Retrofit.Builder()
             .baseUrl(baseUrlHealth)
             .client(client)
             .addConverterFactory(MoshiConverterFactory.create(moshi))
-            .addCallAdapterFactory(RxJava2CallAdapterFactory.createWithScheduler(Schedulers.b()))
+            .addCallAdapterFactory(RxJava2CallAdapterFactory.createWithScheduler(Schedulers.io()))
             .build()
     }
 }

@@ -3,16 +3,16 @@ package app.di.network
 import app.network.breaker.GrpcCircuitBreaker
 import dagger.internal.Factory
 import dagger.internal.Preconditions
-import io.reactivex.q_2
+import io.reactivex.Observable
 import javax.inject.Provider
 
-class ServerStateClientInterceptorProvider(private val serverStateClientInterceptor: Provider<GrpcCircuitBreaker>) : Factory<q_2<*>> {
+class ServerStateClientInterceptorProvider(private val serverStateClientInterceptor: Provider<GrpcCircuitBreaker>) : Factory<Observable<*>> {
 
     /**
      * The breaker is fetched from the Provider on every call, so the Provider's scope decides
      * whether one instance is shared.
      */
-    override fun get(): q_2<*> {
+    override fun get(): Observable<*> {
         return provideServerStateClientInterceptor(serverStateClientInterceptor.get())
     }
 
@@ -23,7 +23,7 @@ class ServerStateClientInterceptorProvider(private val serverStateClientIntercep
             return ServerStateClientInterceptorProvider(serverStateClientInterceptor)
         }
 
-        fun provideServerStateClientInterceptor(serverStateClientInterceptor: GrpcCircuitBreaker): q_2<*> {
+        fun provideServerStateClientInterceptor(serverStateClientInterceptor: GrpcCircuitBreaker): Observable<*> {
             // Returns the breaker's failureObservable, not the breaker; a null value throws
             // NullPointerException instead of being injected.
             return Preconditions.checkNotNull(NetworkModule.provideServerStateClientInterceptor(serverStateClientInterceptor), "Cannot return null from a non-@Nullable @Provides method")

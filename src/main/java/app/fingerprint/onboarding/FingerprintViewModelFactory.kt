@@ -1,13 +1,13 @@
 package app.fingerprint.onboarding
 
 import android.content.Context
-import vq0.a_2
+import javax.inject.Provider
 
 /**
  * Each createViewModel call reads the Context through get(); the factory itself keeps only the
  * wrapper.
  */
-class FingerprintViewModelFactory(private val appContext: a_2<Context>) {
+class FingerprintViewModelFactory(private val appContext: Provider<Context>) {
 
     fun createViewModel(): FingerprintOnboardingViewModel =
         createViewModel(appContext.get())
@@ -17,7 +17,7 @@ class FingerprintViewModelFactory(private val appContext: a_2<Context>) {
             FingerprintOnboardingViewModel(appContext = appContext)
 
         @JvmStatic
-        fun create(appContext: a_2<Context>): FingerprintViewModelFactory =
+        fun create(appContext: Provider<Context>): FingerprintViewModelFactory =
             FingerprintViewModelFactory(appContext)
     }
 }

@@ -1,7 +1,7 @@
 package app.fingerprint.onboarding
 
-import mo0.d_2
-import mo0.f_2
+import dagger.internal.InstanceFactory
+import dagger.internal.Provider
 
 /**
  * Adapts FingerprintViewModelFactory to the FingerprintOnboardingViewModel.Factory interface.
@@ -20,8 +20,8 @@ class FingerprintViewModelProvider(
         @JvmStatic
         fun create(
             delegateFactory: FingerprintViewModelFactory
-        ): f_2<FingerprintOnboardingViewModel.Factory> {
-            return d_2.a(
+        ): Provider<FingerprintOnboardingViewModel.Factory> {
+            return InstanceFactory.create(
                 FingerprintViewModelProvider(
                     delegateFactory = delegateFactory
                 )

@@ -1,8 +1,8 @@
 package app.forgotpassword.di
 
 import app.analytics.EventMappingSource
-import inject.Preconditions
-import inject.Provider
+import dagger.internal.Preconditions
+import dagger.internal.Provider
 
 /**
  * Private constructor: use INSTANCE or instance to get the single shared provider.

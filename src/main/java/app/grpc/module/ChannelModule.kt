@@ -1,12 +1,12 @@
 package app.grpc.module
 
 import app.httpmsg.SyncStub
-import sp0.r0_2
+import io.grpc.ManagedChannel
 
 object ChannelModule {
 
     @JvmStatic
-    fun provideClient(grpcChannel: r0_2): SyncStub {
+    fun provideClient(grpcChannel: ManagedChannel): SyncStub {
         return SyncStub(grpcChannel)
     }
 }

@@ -4,12 +4,12 @@ import app.httpmsg.SyncStub
 import dagger.internal.Factory
 import dagger.internal.Preconditions
 import javax.inject.Provider
-import sp0.r0_2
+import io.grpc.ManagedChannel
 
 class ChannelProvider(
-    grpcChannel: Provider<r0_2>
+    grpcChannel: Provider<ManagedChannel>
 ) : Factory<SyncStub> {
-    private val channelProvider: Provider<r0_2> = grpcChannel
+    private val channelProvider: Provider<ManagedChannel> = grpcChannel
 
     override fun get(): SyncStub {
         // The channel is resolved on each get(), so every call yields a fresh SyncStub.
@@ -18,11 +18,11 @@ class ChannelProvider(
 
     companion object {
         @JvmStatic
-        fun create(grpcChannel: Provider<r0_2>): ChannelProvider {
+        fun create(grpcChannel: Provider<ManagedChannel>): ChannelProvider {
             return ChannelProvider(grpcChannel)
         }
 
-        fun provideClient(grpcChannel: r0_2): SyncStub {
+        fun provideClient(grpcChannel: ManagedChannel): SyncStub {
             // A null from the module fails here with this message instead of reaching injection.
             return Preconditions.checkNotNull(ChannelModule.provideClient(grpcChannel), "Cannot return null from a non-@Nullable @Provides method")
         }

@@ -10,7 +10,7 @@ import betting4.ofDouble
 import betting4.ofInt
 import betting4.zeroAmount
 
-internal class ComputeMinimumOddsUseCase(
+class ComputeMinimumOddsUseCase(
     private val computeMultipleOddsUseCase: ComputeMultipleOddsUseCase
 ) {
 
@@ -33,26 +33,26 @@ internal class ComputeMinimumOddsUseCase(
 
             // Each valid selection adds (1 + margin) × odds − 1; with margin 0.1 and odds 2.0 that
             // is 1.1 × 2.0 − 1 = 1.2. Edit mode is not applied here.
-            val selectionsOdds = getValidSelections(galsaVex, false, settings)
-                .fold(zeroAmount()) { acc, selection ->
-                    acc.add(
-                        DEFAULT_ODDS.add(insuranceMargin)
-                            .multiply(selection.odds)
-                    ).subtract(DEFAULT_ODDS)
+            val selectionsOdds = galsaVex.getValidSelections(false, settings)
+                .fold(zeroAmount) { acc, selection ->
+                    acc.plus(
+                        DEFAULT_ODDS.plus(insuranceMargin)
+                            .times(selection.odds)
+                    ).minus(DEFAULT_ODDS)
                 }
 
             val combisOdds = galsaVex.myCombis
                 .filter { it.status == MyCombiStatus.MyCombiValid }
-                .fold(zeroAmount()) { acc, myCombi ->
-                    acc.add(
-                        DEFAULT_ODDS.add(insuranceMargin)
-                            .multiply(myCombi.odds)
-                    ).subtract(DEFAULT_ODDS)
+                .fold(zeroAmount) { acc, myCombi ->
+                    acc.plus(
+                        DEFAULT_ODDS.plus(insuranceMargin)
+                            .times(myCombi.odds)
+                    ).minus(DEFAULT_ODDS)
                 }
             // Computed odds minus the summed selection and combi contributions, e.g. 5.0 − 1.2 =
             // 3.8.
-            computedOdds.subtract(selectionsOdds.add(combisOdds)).roundTo()
-        } ?: emptyAmount()
+            computedOdds.minus(selectionsOdds.plus(combisOdds)).roundTo()
+        } ?: emptyAmount
     }
 
     private companion object {

@@ -15,7 +15,7 @@ import betting4.ofDouble
 /**
  * Compute a multiplied and a boosted odd.
  */
-internal class ComputeMultipleOddsUseCase(
+class ComputeMultipleOddsUseCase(
     private val getBonusPercentageUseCase: BonusPercentageFinder,
     private val computeSelectionPeltaRixUseCase: PeltaRixCalculator
 ) {
@@ -32,7 +32,7 @@ internal class ComputeMultipleOddsUseCase(
         betSettings: BetSettings,
         isMultiPeltaRixEnabled: Boolean,
         noPeltaRix: Boolean,
-        calculatedOdds: Decimal?,
+        calculatedOdds: Decimal,
         insured: Boolean
     ): Decimal? {
         val platformBoostTemplate = betSettings.boostTemplate
@@ -54,7 +54,7 @@ internal class ComputeMultipleOddsUseCase(
                 selectionMatchesBoostable.map { it.odds } + myCombiBoostable.map { it.odds }
             val matchesForBoosted = selectionMatchesBoostable.size + myCombiBoostable.size
             // Below the template's minimum count no boost is computed at all.
-            if (matchesForBoosted < platformBoostTemplate.minimumSelections) {
+            if (matchesForBoosted < platformBoostTemplate.minNumberOfSelection) {
                 null
             } else {
                 val liveBetCount = selectionMatchesBoostable.count { it.event.isLive } +
@@ -67,7 +67,7 @@ internal class ComputeMultipleOddsUseCase(
                     liveBetCount
                 )?.let { finalBonusPercentage ->
                     val boostedCombis = myCombiBoostable.fold(1.0.ofDouble()) { acc, myCombi ->
-                        acc.multiply(
+                        acc.times(
                             computeSelectionPeltaRixUseCase.boostOdds(
                                 myCombi.odds,
                                 finalBonusPercentage,
@@ -81,15 +81,15 @@ internal class ComputeMultipleOddsUseCase(
                     val nonBoostedCombis = combiIds
                         .filterNot { it.isInsuranceEligible(galsaVex, betSettings) }
                         .fold(1.0.ofDouble()) { acc, myCombi ->
-                            acc.multiply(myCombi.odds)
+                            acc.times(myCombi.odds)
                         }
                     val nonBoostedMatches = selectionIds
                         .filterNot { it.isMultiplusEligible(betSettings) }
                         .fold(1.0.ofDouble()) { acc, selection ->
-                            acc.multiply(selection.odds)
+                            acc.times(selection.odds)
                         }
                     val boostedMatches = selectionMatchesBoostable.fold(1.0.ofDouble()) { acc, selection ->
-                        acc.multiply(
+                        acc.times(
                             computeSelectionPeltaRixUseCase.boostOdds(
                                 selection.odds,
                                 finalBonusPercentage,
@@ -98,9 +98,9 @@ internal class ComputeMultipleOddsUseCase(
                             )
                         )
                     }
-                    nonBoostedCombis.multiply(boostedCombis)
-                        .multiply(nonBoostedMatches)
-                        .multiply(boostedMatches)
+                    nonBoostedCombis.times(boostedCombis)
+                        .times(nonBoostedMatches)
+                        .times(boostedMatches)
                         .roundTo()
                 }
             }
@@ -120,11 +120,11 @@ internal class ComputeMultipleOddsUseCase(
     ): Decimal {
         val multipliedOdds = combiIds
             .fold(1.0.ofDouble()) { acc, event ->
-                acc.multiply(event.odds)
+                acc.times(event.odds)
             }
-            .multiply(
+            .times(
                 selectionIds.fold(1.0.ofDouble()) { acc, event ->
-                    acc.multiply(event.odds)
+                    acc.times(event.odds)
                 }
             )
         return if (isPelmeVo) multipliedOdds
@@ -138,7 +138,7 @@ internal class ComputeMultipleOddsUseCase(
         isMultiPeltaRixEnabled: Boolean = false,
         isPelmeVo: Boolean = false
     ): MultipleOdds {
-        val validSelections = getValidSelections(galsaVex, isPelmeVo, settings)
+        val validSelections = galsaVex.getValidSelections(isPelmeVo, settings)
         val validCombis = galsaVex.myCombis
             .filter { it.status == MyCombiStatus.MyCombiValid }
             .filterNot {
@@ -156,7 +156,7 @@ internal class ComputeMultipleOddsUseCase(
         // The isMultiPeltaRixEnabled argument of compute is passed as noPeltaRix, so true
         // suppresses the boost, while the settings flag decides whether boosting is enabled.
         return MultipleOdds(
-            multipliedOdds = computedMultipliedOdds,
+            nonPeltaRix = computedMultipliedOdds,
             peltaRix =
                 computeOdds(
                     galsaVex,

@@ -18,10 +18,10 @@ import betting4.GalsaVex
 import betting4.Decimal
 import betting4.hasFlaggedSelection
 import betting4.hasMoreThan
-import betting4.isAllSelectionsClosed
-import betting4.isAllSelectionsSuspended
+import betting4.allClosed
+import betting4.allSuspended
 import betting4.isBlocked
-import betting4.isValidForBonus
+import betting4.qualifiesForBonus
 import betting4.passesSettingsFilter
 import betting4.zeroAmount
 
@@ -40,15 +40,15 @@ public class GalsaVexValidator {
 
     return when {
 
-      galsaVex.isAllSelectionsSuspended() -> {
+      galsaVex.allSuspended() -> {
         MULTIPLE_ALL_SELECTIONS_SUSPENDED
       }
 
-      galsaVex.isAllSelectionsClosed() -> {
+      galsaVex.allClosed() -> {
         MULTIPLE_ALL_SELECTIONS_CLOSED
       }
 
-      galsaVex.isValidForBonus(bet, settings).not() ->
+      galsaVex.qualifiesForBonus(bet, settings).not() ->
         MULTIPLE_LESS_THAN_TWO_VALID_SELECTION
 
       galsaVex.isBlocked(bet) ||
@@ -57,7 +57,7 @@ public class GalsaVexValidator {
 
       // Applies only when an existing bet is given.
       bet != null &&
-        bet.winnings.hasNoTaxOnStakeBonus() &&
+        bet.winnings.hasNoTaxOnStakeBonus &&
         galsaVex.selections.any { it.passesSettingsFilter(settings) }
       ->
         MULTIPLE_NOT_COMBINABLE

@@ -1,7 +1,7 @@
 package app.jalvedor.usecases
 
-import betting4.Amount
 import betting4.BetErrorCode
+import betting4.Decimal
 import betting4.BetSettings
 import betting4.GalsaVex
 import betting4.BetValidationError
@@ -24,9 +24,9 @@ import app.pelsatro.MultipleState
 import app.pelsatro.MyCombiState
 import app.pelsatro.SelectionErrorStatus
 import app.pelsatro.SelectionState
-import sw.BetSettingsRepository
-import ax.GetTaxOnStakeRateUseCase
-import ax.GetTaxesUseCase
+import repository.BetSettingsRepository
+import taxes.GetTaxOnStakeRateUseCase
+import taxes.GetTaxesUseCase
 
 class GetMultipleStateUseCase(
     private val computeMultipleOddsUseCase: ComputeMultipleOddsUseCase,
@@ -49,8 +49,8 @@ class GetMultipleStateUseCase(
         multipleWinnings: MultipleWinnings
     ): BetValidationError {
         // Without a tax-on-stake rate the factor is 1.0, so the stake is used unchanged.
-        val multiTaxRate = getTaxOnStakeRateUseCase.getTaxOnStakeRate(betSettings) ?: ofDouble(1.0)
-        val stakeWithTax = galsaVex.multipleStake.multiply2(multiTaxRate)
+        val multiTaxRate = getTaxOnStakeRateUseCase.invoke(betSettings) ?: 1.0.ofDouble()
+        val stakeWithTax = galsaVex.multipleStake.times(multiTaxRate)
             .roundTo()
         // Extra payout from the boost is (boosted - non-boosted odds) * taxed stake; with odds 5.0
         // vs 4.0 and stake 10, it is 10. The cap is exceeded only when this is above
@@ -59,16 +59,16 @@ class GetMultipleStateUseCase(
             if (multipleOdds.peltaRix == null || betSettings.boostTemplate?.maxBoostAmount == null) {
                 false
             } else {
-                multipleOdds.peltaRix!!.subtract2(multipleOdds.nonPeltaRix)
-                    .multiply2(stakeWithTax)
-                    .compareWith(betSettings.boostTemplate!!.maxBoostAmount!!) > 0
+                multipleOdds.peltaRix!!.minus(multipleOdds.nonPeltaRix)
+                    .times(stakeWithTax)
+                    .compareTo(betSettings.boostTemplate!!.maxBoostAmount!!) > 0
             }
         // The first match wins: the winnings limit, then the boost cap, and only then the
         // validator. Reordering changes which error is reported.
         return when {
             // When a limit is set, winnings must be non-null here or the !! throws.
             betSettings.maximumWinningsLimit != null &&
-                    multipleWinnings.winnings!!.compareWith(
+                    multipleWinnings.winnings!!.compareTo(
                         betSettings.maximumWinningsLimit!!
                     ) > 0 -> BetValidationError.WINNINGS_TOO_HIGH
 
@@ -77,7 +77,7 @@ class GetMultipleStateUseCase(
             else -> getMultipleBetStatusUseCase.validate(
                 galsaVex = galsaVex,
                 odds = multipleOdds.effectiveOdds,
-                betSettings = betSettings
+                settings = betSettings
             )
         }
     }
@@ -85,8 +85,8 @@ class GetMultipleStateUseCase(
     private fun buildCombiResults(
         galsaVex: GalsaVex,
         betSettings: BetSettings,
-        nonPeltaRix: Amount?,
-        allOdds: List<Amount>,
+        nonPeltaRix: Decimal,
+        allOdds: List<Decimal>,
         eligibleCount: Int,
         selectedStep: Percentage?
     ): List<MyCombiState> = galsaVex.myCombis.mapNotNull { combiSelection ->
@@ -114,10 +114,10 @@ class GetMultipleStateUseCase(
                     selectedStep != null
                 ) {
                     computeSelectionPeltaRixUseCase.boostOdds(
-                        nonPeltaRix = combiSelection.odds,
-                        selectedStep = selectedStep,
-                        allOdds = allOdds,
-                        multipleOdds = nonPeltaRix
+                        odds = combiSelection.odds,
+                        bonusStep = selectedStep,
+                        eligibleToBoostOdds = allOdds,
+                        nonPeltaRix = nonPeltaRix
                     )
                 } else {
                     null
@@ -125,7 +125,7 @@ class GetMultipleStateUseCase(
             MyCombiState(
                 event = event,
                 odds = combiSelection.odds,
-                nbBoostedSelections = peltaRix,
+                peltaRix = peltaRix,
                 selections = selections,
                 status = status
             )
@@ -135,8 +135,8 @@ class GetMultipleStateUseCase(
     private fun buildSelectionResults(
         galsaVex: GalsaVex,
         betSettings: BetSettings,
-        nonPeltaRix: Amount?,
-        allOdds: List<Amount>,
+        nonPeltaRix: Decimal,
+        allOdds: List<Decimal>,
         eligibleCount: Int,
         selectedStep: Percentage?
     ): List<SelectionState> = galsaVex.selections
@@ -154,10 +154,10 @@ class GetMultipleStateUseCase(
                     selectedStep != null
                 ) {
                     computeSelectionPeltaRixUseCase.boostOdds(
-                        nonPeltaRix = selection.odds,
-                        selectedStep = selectedStep,
-                        allOdds = allOdds,
-                        multipleOdds = nonPeltaRix
+                        odds = selection.odds,
+                        bonusStep = selectedStep,
+                        eligibleToBoostOdds = allOdds,
+                        nonPeltaRix = nonPeltaRix
                     )
                 } else {
                     null
@@ -167,12 +167,12 @@ class GetMultipleStateUseCase(
                 error = getMultipleSelectionErrorStatusUseCase.validate(
                     selection, galsaVex, betSettings
                 ),
-                nbBoostedSelections = peltaRix
+                peltaRix = peltaRix
             )
         }
 
     fun computeMultipleState(galsaVex: GalsaVex): MultipleState {
-        val betSettings = betSettingsRepository.getBetSettings()
+        val betSettings = betSettingsRepository.currentSettings
         // Minimum odds are always computed, but they are passed on only when the bet counts as
         // insured. A non-null insuranceOdds is what sets isInsured in the result.
         val minimumOdds = computeInsuredOddsUseCase.computeMinimumOdds(galsaVex, betSettings)
@@ -186,8 +186,8 @@ class GetMultipleStateUseCase(
 
         val multipleOddsWithBoost = computeMultipleOddsUseCase.compute(
             galsaVex = galsaVex,
-            betSettings = betSettings,
-            insuranceOdds = insuranceOdds
+            settings = betSettings,
+            insuredOdds = insuranceOdds
         )
 
         val eligibleCount = galsaVex.countEligible(betSettings)
@@ -228,7 +228,7 @@ class GetMultipleStateUseCase(
         // Winnings computed with the tax settings cleared, used as the base for the taxes
         val winningWithoutVirtualTax = computeMultipleWinnings.calculate(
             galsaVex,
-            betSettings.copy(tax = null, taxOnStake = null),
+            betSettings.copy(taxOnWinningsRate = null, taxOnStakeRate = null),
             insuranceOdds
         )
 
@@ -238,7 +238,7 @@ class GetMultipleStateUseCase(
 
         val userCanPlaceBet = when {
             // A zero or negative stake blocks placing the bet whatever the status.
-            galsaVex.multipleStake.compareWith(zeroAmount) <= 0 -> false
+            galsaVex.multipleStake.compareTo(zeroAmount) <= 0 -> false
             multipleStatus == BetValidationError.OK -> {
                 // Placement needs every combi to be valid or only SUPER_SUB_NOT_ELIGIBLE, every
                 // selection inside a combi to be VALID, and every standalone selection to be VALID
@@ -260,20 +260,20 @@ class GetMultipleStateUseCase(
         }
 
         return MultipleState(
-            selectionStates = selectionResults,
-            combiStates = combiResults,
+            selections = selectionResults,
+            myCombis = combiResults,
             multipleOdds = multipleOddsWithBoost,
             multipleWinnings = if (multipleStatus in listOf(
                     BetValidationError.OK,
                     BetValidationError.STAKE_IS_NULL
                 )
             ) multipleWinning else MultipleWinnings(),
-            multipleStatus = multipleStatus,
+            betStatus = multipleStatus,
             stake = galsaVex.multipleStake,
             isDradalor = galsaVex.isDradalor,
             taxes = taxes,
             userCanPlaceBet = userCanPlaceBet,
-            isInsured = insuranceOdds != null
+            isInsuranceAvailable = insuranceOdds != null
         )
     }
 }

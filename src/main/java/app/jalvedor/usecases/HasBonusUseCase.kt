@@ -5,7 +5,7 @@ import betting4.GalsaVex
 import betting4.countEligible
 import betting4.countQualifying
 
-internal class HasBonusUseCase(
+class HasBonusUseCase(
     private val getBonusPercentageUseCase: BonusPercentageFinder
 ) {
     /**

@@ -7,7 +7,7 @@ import betting4.Decimal
 import betting4.StakeType
 import betting4.isIdInSlipCombis
 
-internal class IsInsuranceApplicableUseCase(
+class IsInsuranceApplicableUseCase(
     private val computeMultipleOddsUseCase: ComputeMultipleOddsUseCase,
     private val getMultipleBetStatusUseCase: GalsaVexValidator
 ) {
@@ -33,8 +33,8 @@ internal class IsInsuranceApplicableUseCase(
             val betStatus = getMultipleBetStatusUseCase
                 .validate(
                     galsaVex = galsaVex,
-                    multipleOddsValue = computedOdds,
-                    betSettings = settings
+                    odds = computedOdds,
+                    settings = settings
                 )
             // Selections already inside one of the slip's combis are not counted again; each combi
             // counts as one bet, e.g. 3 loose selections plus 2 combis gives 5.
@@ -47,11 +47,11 @@ internal class IsInsuranceApplicableUseCase(
             // The odds ratio must be strictly greater, e.g. 3.0 / 2.0 = 1.5 must exceed
             // minimumOddsRatio. The dradalor minimum applies only to a dradalor slip in DRADALOR
             // mode.
-            betCount >= insuranceSettings.eligibility.minimumSelections &&
-                    (insuranceSettings.eligibility.allowsLive || !hasLiveElement) &&
-                    (insuranceSettings.eligibility.allowsDradalor || !galsaVex.isDradalor) &&
+            betCount >= insuranceSettings.eligibility.minSelections &&
+                    (insuranceSettings.eligibility.isEnabledForLive || !hasLiveElement) &&
+                    (insuranceSettings.eligibility.isEnabledForDradalor || !galsaVex.isDradalor) &&
                     betStatus in validStakeBetValidationErrors &&
-                    insuredOdds.toDouble() / computedOdds.toDouble() > insuranceSettings.eligibility.minimumOddsRatio
+                    insuredOdds.toDouble() / computedOdds.toDouble() > insuranceSettings.eligibility.oddsRatio
                     && insuredOdds >= (settings.minimumDradalorOddsLimit.takeIf { galsaVex.isDradalor && settings.dradalorMode == StakeType.DRADALOR }
                 ?: settings.minimumOddsLimit)
         } ?: false

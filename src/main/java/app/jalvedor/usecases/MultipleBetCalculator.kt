@@ -10,8 +10,8 @@ import betting4.MultipleOdds
 import betting4.MultipleWinnings
 import betting4.Percentage
 import betting4.amountOrZero
-import betting4.countLiveSelections
-import betting4.countQualifyingSelections
+import betting4.countQualifying
+import betting4.countEligible
 import betting4.getAllOdds
 import betting4.isOverLimit
 import betting4.ofDouble
@@ -19,7 +19,7 @@ import betting4.passesSettingsFilter
 import betting4.toAmountOrZero
 import betting4.withOddsAt
 import betting4.zeroAmount
-import tax.GetTaxOnStakeRateUseCase
+import taxes.GetTaxOnStakeRateUseCase
 
 /**
  * Builds the combined-odds winnings for a multiple or system slip, including the multiple bonus
@@ -48,8 +48,8 @@ public class MultipleBetCalculator(
       return null
     }
 
-    val liveSelection = galsaVex.countLiveSelections(settings)
-    val numberOfSelections = galsaVex.countQualifyingSelections(settings)
+    val liveSelection = galsaVex.countQualifying(settings)
+    val numberOfSelections = galsaVex.countEligible(settings)
     // With no matching step, a zero-percent step stands in so the next-bonus lookup still runs.
     val bonusStep = getBonusPercentageUseCase.findBestBonusStep(
       numberOfSelections,
@@ -100,30 +100,30 @@ public class MultipleBetCalculator(
   ): Decimal {
 
     // A missing tax rate falls back to 1, leaving the stake untaxed.
-    val taxOnStakeRate = getTaxOnStakeRateUseCase.getTaxOnStakeRate(settings) ?: 1.0.ofDouble()
+    val taxOnStakeRate = getTaxOnStakeRateUseCase.invoke(settings) ?: 1.0.ofDouble()
 
     val multipleStake = (if (isSystem) galsaVex.systemStake else galsaVex.multipleStake)
-      .multiply(taxOnStakeRate)
+      .times(taxOnStakeRate)
       .roundTo()
 
     val hasConfigBonusAltogether = settings.isMultiPeltaRixEnabled
 
     if (hasConfigBonusAltogether) {
       // Null boosted odds make the amount zero through amountOrZero.
-      val boostedAmount = odds.peltaRix?.subtract(odds.nonPeltaRix)?.multiply(multipleStake)
-      return amountOrZero(boostedAmount?.let { capOdds(it, settings) })
+      val boostedAmount = odds.peltaRix?.minus(odds.nonPeltaRix)?.times(multipleStake)
+      return boostedAmount?.let { capOdds(it, settings) }.amountOrZero()
     }
 
     val eligibleToBoostOdds = galsaVex.getAllOdds(settings)
-    val nonPeltaRix = eligibleToBoostOdds.fold(1.0.ofDouble()) { acc, bet -> acc.multiply(bet) }
+    val nonPeltaRix = eligibleToBoostOdds.fold(1.0.ofDouble()) { acc, bet -> acc.times(bet) }
 
     val percentage = bonusStep.percentage / 100
     // Example: odds 1.5 and 2.0 give 3.0; stake 10 and 10% give (30 - 10) * 0.10 = 2.0.
     val oddsWithoutStake = nonPeltaRix.roundTo()
-      .multiply(multipleStake)
-      .subtract(multipleStake)
+      .times(multipleStake)
+      .minus(multipleStake)
       .roundTo()
-      .multiply(percentage.ofDouble())
+      .times(percentage.ofDouble())
       .roundTo()
 
     return capOdds(oddsWithoutStake, settings)
@@ -149,7 +149,7 @@ public class MultipleBetCalculator(
   ): MultipleWinnings {
 
     val isOverLimit = galsaVex.isOverLimit(settings.noTaxOnStakeSettings, isSystem)
-    // The result reports isNoTaxOnStakeBonusEarned as the negation of this flag.
+    // The result reports the earned no-tax bonus as the negation of this flag.
     val hasNoTaxOnStakeBonus = isOverLimit || galsaVex.selections.any { it.passesSettingsFilter(settings) }
 
     val multipleOdds = computeMultipleOddsUseCase.compute(galsaVex, settings, oddsOverride, isSystem)
@@ -173,13 +173,13 @@ public class MultipleBetCalculator(
       settings,
     )
     // Example: winnings 50, bonus 5 and taxed winnings 2 give a profit of 43.
-    val profit = winnings.subtract(bonus.toAmountOrZero()).subtract(taxedWinnings)
+    val profit = winnings.minus(bonus.toAmountOrZero()).minus(taxedWinnings)
 
     return MultipleWinnings(
       winnings = winnings,
-      profit = profit,
+      winningsWithoutBonus = profit,
       bonus = bonus,
-      isNoTaxOnStakeBonusEarned = hasNoTaxOnStakeBonus.not(),
+      hasNoTaxOnStakeBonus = hasNoTaxOnStakeBonus.not(),
     ).withOddsAt(settings.winningsScalePrecision)
   }
 }

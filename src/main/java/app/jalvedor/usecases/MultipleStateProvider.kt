@@ -1,5 +1,7 @@
 package app.jalvedor.usecases
 
+import multiple.MultipleStateSource
+
 /**
  * Implements MultipleStateSource on top of GetMultipleStateUseCase.
  */

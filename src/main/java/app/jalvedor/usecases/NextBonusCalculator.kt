@@ -4,8 +4,8 @@ import betting4.BetSettings
 import betting4.GalsaVex
 import betting4.NextBonus
 import betting4.Percentage
-import betting4.countLiveSelections
-import betting4.countQualifyingSelections
+import betting4.countQualifying
+import betting4.countEligible
 
 public class NextBonusCalculator(
   private val getBonusPercentageUseCase: BonusPercentageFinder,
@@ -20,8 +20,8 @@ public class NextBonusCalculator(
     currentPercentage: Percentage,
   ): NextBonus? {
 
-    val numberOfSelections = galsaVex.countQualifyingSelections(settings)
-    val liveSelection = galsaVex.countLiveSelections(settings)
+    val numberOfSelections = galsaVex.countEligible(settings)
+    val liveSelection = galsaVex.countQualifying(settings)
 
     val nextBonusWithNoTaxSelection = getBonusPercentageUseCase.findBestBonusStep(
       numberOfSelections + 1,

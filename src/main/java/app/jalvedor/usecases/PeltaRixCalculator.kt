@@ -14,20 +14,20 @@ public class PeltaRixCalculator {
     nonPeltaRix: Decimal,
   ): Decimal {
 
-    val initialValue = eligibleToBoostOdds.fold(1.ofInt()) { acc, bet -> acc.multiply(bet) }
+    val initialValue = eligibleToBoostOdds.fold(1.ofInt()) { acc, bet -> acc.times(bet) }
 
     // Example: eligible odds 2.0 and 3.0 at 10% add (6 - 1) * 0.10 = 0.5 to nonPeltaRix.
     val peltaRixMultiplied = nonPeltaRix
-      .add(initialValue.roundTo().subtract(1.ofInt()).multiply((bonusStep.percentage / 100).ofDouble()))
-      .value.toDouble()
+      .plus(initialValue.roundTo().minus(1.ofInt()).times((bonusStep.percentage / 100).ofDouble()))
+      .toDouble()
 
-    val oddsRatio = peltaRixMultiplied / nonPeltaRix.value.toDouble()
+    val oddsRatio = peltaRixMultiplied / nonPeltaRix.toDouble()
     // The nth root of the ratio, so applying it to each of n selections reproduces the boosted
     // total.
     val peltaRixPerSelection = Decimal(
-      value = oddsRatio.pow(1.0 / eligibleToBoostOdds.size.toDouble()),
+      oddsRatio.pow(1.0 / eligibleToBoostOdds.size.toDouble()),
     )
 
-    return odds.multiply(peltaRixPerSelection).roundTo()
+    return odds.times(peltaRixPerSelection).roundTo()
   }
 }

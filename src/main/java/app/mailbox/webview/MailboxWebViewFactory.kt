@@ -12,7 +12,6 @@ import device.DeviceIdentifier
 import localization.LanguageCodeRepository
 import localization.SiteCodeRepository
 import app.notification2.NotificationManager2
-import provision.ValueProvider
 import webview3.WebViewUrlResolver
 
 /**
@@ -20,19 +19,19 @@ import webview3.WebViewUrlResolver
  * is resolved when the factory is built.
  */
 class MailboxWebViewFactory(
-    private val appContext: ValueProvider<Context>,
-    private val appBuildConstants: ValueProvider<AppBuildConstants>,
-    private val apiConstants: ValueProvider<ApiConstants>,
-    private val siteCodeRepository: ValueProvider<SiteCodeRepository>,
-    private val languageCodeRepository: ValueProvider<LanguageCodeRepository>,
-    private val notificationManager: ValueProvider<NotificationManager2>,
-    private val urlHelper: ValueProvider<WebViewUrlResolver>,
-    private val roxSessionHelper: ValueProvider<UserConsentStore>,
-    private val getWebviewTokenUseCase: ValueProvider<WebViewAuthTokensUseCase>,
-    private val userConsents: ValueProvider<List<*>>,
-    private val cookieManagerWrapper: ValueProvider<CookieManagerProvider>,
-    private val deviceIdentifier: ValueProvider<DeviceIdentifier>,
-    private val isDarkModeWrapper: ValueProvider<DarkThemeProvider>
+    private val appContext: dagger.internal.Provider<Context>,
+    private val appBuildConstants: dagger.internal.Provider<AppBuildConstants>,
+    private val apiConstants: dagger.internal.Provider<ApiConstants>,
+    private val siteCodeRepository: dagger.internal.Provider<SiteCodeRepository>,
+    private val languageCodeRepository: dagger.internal.Provider<LanguageCodeRepository>,
+    private val notificationManager: dagger.internal.Provider<NotificationManager2>,
+    private val urlHelper: dagger.internal.Provider<WebViewUrlResolver>,
+    private val roxSessionHelper: dagger.internal.Provider<UserConsentStore>,
+    private val getWebviewTokenUseCase: dagger.internal.Provider<WebViewAuthTokensUseCase>,
+    private val userConsents: dagger.internal.Provider<List<*>>,
+    private val cookieManagerWrapper: dagger.internal.Provider<CookieManagerProvider>,
+    private val deviceIdentifier: dagger.internal.Provider<DeviceIdentifier>,
+    private val isDarkModeWrapper: dagger.internal.Provider<DarkThemeProvider>
 ) {
     /**
      * Each call resolves every provider again and returns a new MailBoxViewModel. Arguments are
@@ -66,19 +65,19 @@ class MailboxWebViewFactory(
          */
         @JvmStatic
         fun create(
-            appContext: ValueProvider<Context>,
-            appBuildConstants: ValueProvider<AppBuildConstants>,
-            apiConstants: ValueProvider<ApiConstants>,
-            siteCodeRepository: ValueProvider<SiteCodeRepository>,
-            languageCodeRepository: ValueProvider<LanguageCodeRepository>,
-            notificationManager: ValueProvider<NotificationManager2>,
-            urlHelper: ValueProvider<WebViewUrlResolver>,
-            roxSessionHelper: ValueProvider<UserConsentStore>,
-            getWebviewTokenUseCase: ValueProvider<WebViewAuthTokensUseCase>,
-            userConsents: ValueProvider<List<*>>,
-            cookieManagerWrapper: ValueProvider<CookieManagerProvider>,
-            deviceIdentifier: ValueProvider<DeviceIdentifier>,
-            isDarkModeWrapper: ValueProvider<DarkThemeProvider>
+            appContext: dagger.internal.Provider<Context>,
+            appBuildConstants: dagger.internal.Provider<AppBuildConstants>,
+            apiConstants: dagger.internal.Provider<ApiConstants>,
+            siteCodeRepository: dagger.internal.Provider<SiteCodeRepository>,
+            languageCodeRepository: dagger.internal.Provider<LanguageCodeRepository>,
+            notificationManager: dagger.internal.Provider<NotificationManager2>,
+            urlHelper: dagger.internal.Provider<WebViewUrlResolver>,
+            roxSessionHelper: dagger.internal.Provider<UserConsentStore>,
+            getWebviewTokenUseCase: dagger.internal.Provider<WebViewAuthTokensUseCase>,
+            userConsents: dagger.internal.Provider<List<*>>,
+            cookieManagerWrapper: dagger.internal.Provider<CookieManagerProvider>,
+            deviceIdentifier: dagger.internal.Provider<DeviceIdentifier>,
+            isDarkModeWrapper: dagger.internal.Provider<DarkThemeProvider>
         ): MailboxWebViewFactory = MailboxWebViewFactory(
             appContext,
             appBuildConstants,

@@ -7,28 +7,28 @@ import com.jaldavex.webview.wrapper.DarkThemeProvider
 import build.constants.AppBuildConstants
 import config.ApiConstants
 import analytics7.AnalyticsTracker
-import repository.SiteCodeRepository
-import repository.LanguageCodeRepository
+import localization.SiteCodeRepository
+import localization.LanguageCodeRepository
 import webview3.WebViewUrlResolver
 import rox.RoxSessionHelper
 import app.webview.cookie.CookieManagerProvider
 import device.DeviceIdentifier
 
 class MoreGamesPresenterFactory(
-    private val appContext: vq0.a_2<Context>,
-    private val appBuildConstants: vq0.a_2<AppBuildConstants>,
-    private val apiConstants: vq0.a_2<ApiConstants>,
-    private val analyticsManager: vq0.a_2<AnalyticsTracker>,
-    private val siteCodeRepository: vq0.a_2<SiteCodeRepository>,
-    private val languageCodeRepository: vq0.a_2<LanguageCodeRepository>,
-    private val urlHelper: vq0.a_2<WebViewUrlResolver>,
-    private val baseUrlMoreGames: vq0.a_2<String>,
-    private val roxSessionHelper: vq0.a_2<RoxSessionHelper>,
-    private val getWebviewTokenUseCase: vq0.a_2<WebViewAuthTokensUseCase>,
-    private val userConsents: vq0.a_2<List<*>>,
-    private val cookieManagerWrapper: vq0.a_2<CookieManagerProvider>,
-    private val deviceIdentifier: vq0.a_2<DeviceIdentifier>,
-    private val isDarkModeWrapper:  vq0.a_2<DarkThemeProvider>
+    private val appContext: javax.inject.Provider<Context>,
+    private val appBuildConstants: javax.inject.Provider<AppBuildConstants>,
+    private val apiConstants: javax.inject.Provider<ApiConstants>,
+    private val analyticsManager: javax.inject.Provider<AnalyticsTracker>,
+    private val siteCodeRepository: javax.inject.Provider<SiteCodeRepository>,
+    private val languageCodeRepository: javax.inject.Provider<LanguageCodeRepository>,
+    private val urlHelper: javax.inject.Provider<WebViewUrlResolver>,
+    private val baseUrlMoreGames: javax.inject.Provider<String>,
+    private val roxSessionHelper: javax.inject.Provider<RoxSessionHelper>,
+    private val getWebviewTokenUseCase: javax.inject.Provider<WebViewAuthTokensUseCase>,
+    private val userConsents: javax.inject.Provider<List<*>>,
+    private val cookieManagerWrapper: javax.inject.Provider<CookieManagerProvider>,
+    private val deviceIdentifier: javax.inject.Provider<DeviceIdentifier>,
+    private val isDarkModeWrapper:  javax.inject.Provider<DarkThemeProvider>
     ) {
 
     /**
@@ -59,20 +59,20 @@ class MoreGamesPresenterFactory(
         // through Companion.
         @JvmStatic
         fun create(
-            appContext: vq0.a_2<Context>,
-            appBuildConstants: vq0.a_2<AppBuildConstants>,
-            apiConstants: vq0.a_2<ApiConstants>,
-            analyticsManager: vq0.a_2<AnalyticsTracker>,
-            siteCodeRepository: vq0.a_2<SiteCodeRepository>,
-            languageCodeRepository: vq0.a_2<LanguageCodeRepository>,
-            urlHelper: vq0.a_2<WebViewUrlResolver>,
-            baseUrlMoreGames: vq0.a_2<String>,
-            roxSessionHelper: vq0.a_2<RoxSessionHelper>,
-            getWebviewTokenUseCase: vq0.a_2<WebViewAuthTokensUseCase>,
-            userConsents: vq0.a_2<List<*>>,
-            cookieManagerWrapper: vq0.a_2<CookieManagerProvider>,
-            deviceIdentifier: vq0.a_2<DeviceIdentifier>,
-            isDarkModeWrapper: vq0.a_2<DarkThemeProvider>
+            appContext: javax.inject.Provider<Context>,
+            appBuildConstants: javax.inject.Provider<AppBuildConstants>,
+            apiConstants: javax.inject.Provider<ApiConstants>,
+            analyticsManager: javax.inject.Provider<AnalyticsTracker>,
+            siteCodeRepository: javax.inject.Provider<SiteCodeRepository>,
+            languageCodeRepository: javax.inject.Provider<LanguageCodeRepository>,
+            urlHelper: javax.inject.Provider<WebViewUrlResolver>,
+            baseUrlMoreGames: javax.inject.Provider<String>,
+            roxSessionHelper: javax.inject.Provider<RoxSessionHelper>,
+            getWebviewTokenUseCase: javax.inject.Provider<WebViewAuthTokensUseCase>,
+            userConsents: javax.inject.Provider<List<*>>,
+            cookieManagerWrapper: javax.inject.Provider<CookieManagerProvider>,
+            deviceIdentifier: javax.inject.Provider<DeviceIdentifier>,
+            isDarkModeWrapper: javax.inject.Provider<DarkThemeProvider>
         ): MoreGamesPresenterFactory =
             MoreGamesPresenterFactory(
                 appContext, appBuildConstants, apiConstants, analyticsManager,

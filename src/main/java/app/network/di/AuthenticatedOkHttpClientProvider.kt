@@ -3,29 +3,28 @@ package app.network.di
 import com.jaldavex.network.interceptor.AppHeadersInterceptor
 import com.jaldavex.network.interceptor.AuthTokenInterceptor
 import com.jaldavex.network.interceptor.EncodedQueryInterceptor
-import injection.Preconditions
-import injection.Provider
-import logging.LoggingInterceptor
+import dagger.internal.Preconditions
+import dagger.internal.Provider
+import okhttp3.logging.HttpLoggingInterceptor
 import okhttp3.Cache
 import okhttp3.EventListener
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
-import provision.InstanceProvider
 
 /**
  * Takes the same inputs as OkHttpClientProvider, plus the token interceptor, the query-encoding
  * interceptor and the cache.
  */
 public class AuthenticatedOkHttpClientProvider(
-  private val jwtInterceptor: InstanceProvider<AuthTokenInterceptor>,
-  private val urlEncoderInterceptor: InstanceProvider<EncodedQueryInterceptor>,
-  private val cache: InstanceProvider<Cache>,
-  private val builder: InstanceProvider<OkHttpClient.Builder>,
-  private val interceptors: InstanceProvider<MutableSet<Interceptor>>,
-  private val networkInterceptors: InstanceProvider<MutableSet<Interceptor>>,
-  private val eventListenerFactory: InstanceProvider<EventListener.Factory>,
-  private val headerInterceptor: InstanceProvider<AppHeadersInterceptor>,
-  private val httpLoggingInterceptor: InstanceProvider<LoggingInterceptor>,
+  private val jwtInterceptor: dagger.internal.Provider<AuthTokenInterceptor>,
+  private val urlEncoderInterceptor: dagger.internal.Provider<EncodedQueryInterceptor>,
+  private val cache: dagger.internal.Provider<Cache>,
+  private val builder: dagger.internal.Provider<OkHttpClient.Builder>,
+  private val interceptors: dagger.internal.Provider<MutableSet<Interceptor>>,
+  private val networkInterceptors: dagger.internal.Provider<MutableSet<Interceptor>>,
+  private val eventListenerFactory: dagger.internal.Provider<EventListener.Factory>,
+  private val headerInterceptor: dagger.internal.Provider<AppHeadersInterceptor>,
+  private val httpLoggingInterceptor: dagger.internal.Provider<HttpLoggingInterceptor>,
 ) : Provider<OkHttpClient> {
 
   /**
@@ -41,15 +40,15 @@ public class AuthenticatedOkHttpClientProvider(
   public companion object {
     @JvmStatic
     public fun create(
-      jwtInterceptor: InstanceProvider<AuthTokenInterceptor>,
-      urlEncoderInterceptor: InstanceProvider<EncodedQueryInterceptor>,
-      cache: InstanceProvider<Cache>,
-      builder: InstanceProvider<OkHttpClient.Builder>,
-      interceptors: InstanceProvider<MutableSet<Interceptor>>,
-      networkInterceptors: InstanceProvider<MutableSet<Interceptor>>,
-      eventListenerFactory: InstanceProvider<EventListener.Factory>,
-      headerInterceptor: InstanceProvider<AppHeadersInterceptor>,
-      httpLoggingInterceptor: InstanceProvider<LoggingInterceptor>,
+      jwtInterceptor: dagger.internal.Provider<AuthTokenInterceptor>,
+      urlEncoderInterceptor: dagger.internal.Provider<EncodedQueryInterceptor>,
+      cache: dagger.internal.Provider<Cache>,
+      builder: dagger.internal.Provider<OkHttpClient.Builder>,
+      interceptors: dagger.internal.Provider<MutableSet<Interceptor>>,
+      networkInterceptors: dagger.internal.Provider<MutableSet<Interceptor>>,
+      eventListenerFactory: dagger.internal.Provider<EventListener.Factory>,
+      headerInterceptor: dagger.internal.Provider<AppHeadersInterceptor>,
+      httpLoggingInterceptor: dagger.internal.Provider<HttpLoggingInterceptor>,
     ): AuthenticatedOkHttpClientProvider =
         AuthenticatedOkHttpClientProvider(jwtInterceptor, urlEncoderInterceptor,
         cache, builder, interceptors, networkInterceptors,
@@ -68,7 +67,7 @@ public class AuthenticatedOkHttpClientProvider(
       networkInterceptors: MutableSet<Interceptor>,
       eventListenerFactory: EventListener.Factory?,
       headerInterceptor: AppHeadersInterceptor,
-      httpLoggingInterceptor: LoggingInterceptor,
+      httpLoggingInterceptor: HttpLoggingInterceptor,
     ): OkHttpClient = Preconditions.checkNotNull(NetworkModule.provideAuthenticatedClient(
         jwtInterceptor, urlEncoderInterceptor, cache,
         builder, interceptors, networkInterceptors, eventListenerFactory, headerInterceptor,

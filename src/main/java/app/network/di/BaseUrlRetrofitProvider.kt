@@ -1,16 +1,15 @@
 package app.network.di
 
 import com.squareup.moshi.Moshi
-import injection.Preconditions
-import injection.Provider
+import dagger.internal.Preconditions
+import dagger.internal.Provider
 import okhttp3.OkHttpClient
-import provision.InstanceProvider
 import retrofit2.Retrofit
 
 public class BaseUrlRetrofitProvider(
-  private val okHttpClient: InstanceProvider<OkHttpClient>,
-  private val baseUrl: InstanceProvider<String>,
-  private val moshi: InstanceProvider<Moshi>,
+  private val okHttpClient: dagger.internal.Provider<OkHttpClient>,
+  private val baseUrl: dagger.internal.Provider<String>,
+  private val moshi: dagger.internal.Provider<Moshi>,
 ) : Provider<Retrofit> {
 
   /**
@@ -23,9 +22,9 @@ public class BaseUrlRetrofitProvider(
   public companion object {
     @JvmStatic
     public fun create(
-      okHttpClient: InstanceProvider<OkHttpClient>,
-      baseUrl: InstanceProvider<String>,
-      moshi: InstanceProvider<Moshi>,
+      okHttpClient: dagger.internal.Provider<OkHttpClient>,
+      baseUrl: dagger.internal.Provider<String>,
+      moshi: dagger.internal.Provider<Moshi>,
     ): BaseUrlRetrofitProvider = BaseUrlRetrofitProvider(okHttpClient, baseUrl, moshi)
 
     // A null from provideBaseRetrofit fails here with this message rather than reaching callers.

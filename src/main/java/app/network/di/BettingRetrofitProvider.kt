@@ -1,16 +1,15 @@
 package app.network.di
 
 import com.squareup.moshi.Moshi
-import injection.Preconditions
-import injection.Provider
+import dagger.internal.Preconditions
+import dagger.internal.Provider
 import okhttp3.OkHttpClient
-import provision.InstanceProvider
 import retrofit2.Retrofit
 
 public class BettingRetrofitProvider(
-  private val okHttpClient: InstanceProvider<OkHttpClient>,
-  private val baseUrlBetting: InstanceProvider<String>,
-  private val moshiConfig: InstanceProvider<Moshi>,
+  private val okHttpClient: dagger.internal.Provider<OkHttpClient>,
+  private val baseUrlBetting: dagger.internal.Provider<String>,
+  private val moshiConfig: dagger.internal.Provider<Moshi>,
 ) : Provider<Retrofit> {
 
   /**
@@ -23,9 +22,9 @@ public class BettingRetrofitProvider(
   public companion object {
     @JvmStatic
     public fun create(
-      okHttpClient: InstanceProvider<OkHttpClient>,
-      baseUrlBetting: InstanceProvider<String>,
-      moshiConfig: InstanceProvider<Moshi>,
+      okHttpClient: dagger.internal.Provider<OkHttpClient>,
+      baseUrlBetting: dagger.internal.Provider<String>,
+      moshiConfig: dagger.internal.Provider<Moshi>,
     ): BettingRetrofitProvider = BettingRetrofitProvider(okHttpClient,
         baseUrlBetting, moshiConfig)
 

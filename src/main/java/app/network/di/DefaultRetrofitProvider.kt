@@ -1,18 +1,17 @@
 package app.network.di
 
 import com.squareup.moshi.Moshi
-import injection.Preconditions
-import injection.Provider
+import dagger.internal.Preconditions
+import dagger.internal.Provider
 import okhttp3.OkHttpClient
-import provision.InstanceProvider
 import retrofit2.Retrofit
 
 /**
  * Supplies the streaming Retrofit. Unlike the base-URL providers, it takes no URL argument.
  */
 public class DefaultRetrofitProvider(
-  private val okHttpClient: InstanceProvider<OkHttpClient>,
-  private val moshi: InstanceProvider<Moshi>,
+  private val okHttpClient: dagger.internal.Provider<OkHttpClient>,
+  private val moshi: dagger.internal.Provider<Moshi>,
 ) : Provider<Retrofit> {
 
   /**
@@ -23,8 +22,8 @@ public class DefaultRetrofitProvider(
   public companion object {
     @JvmStatic
     public fun create(
-      okHttpClient: InstanceProvider<OkHttpClient>,
-      moshi: InstanceProvider<Moshi>,
+      okHttpClient: dagger.internal.Provider<OkHttpClient>,
+      moshi: dagger.internal.Provider<Moshi>,
     ): DefaultRetrofitProvider = DefaultRetrofitProvider(okHttpClient, moshi)
 
     // A null from NetworkModule fails here with this message instead of reaching callers.

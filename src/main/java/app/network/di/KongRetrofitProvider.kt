@@ -1,16 +1,15 @@
 package app.network.di
 
 import com.squareup.moshi.Moshi
-import injection.Preconditions
-import injection.Provider
+import dagger.internal.Preconditions
+import dagger.internal.Provider
 import okhttp3.OkHttpClient
-import provision.InstanceProvider
 import retrofit2.Retrofit
 
 public class KongRetrofitProvider(
-  private val okHttpClient: InstanceProvider<OkHttpClient>,
-  private val baseUrlKong: InstanceProvider<String>,
-  private val moshi: InstanceProvider<Moshi>,
+  private val okHttpClient: dagger.internal.Provider<OkHttpClient>,
+  private val baseUrlKong: dagger.internal.Provider<String>,
+  private val moshi: dagger.internal.Provider<Moshi>,
 ) : Provider<Retrofit> {
 
   /**
@@ -22,9 +21,9 @@ public class KongRetrofitProvider(
   public companion object {
     @JvmStatic
     public fun create(
-      okHttpClient: InstanceProvider<OkHttpClient>,
-      baseUrlKong: InstanceProvider<String>,
-      moshi: InstanceProvider<Moshi>,
+      okHttpClient: dagger.internal.Provider<OkHttpClient>,
+      baseUrlKong: dagger.internal.Provider<String>,
+      moshi: dagger.internal.Provider<Moshi>,
     ): KongRetrofitProvider = KongRetrofitProvider(okHttpClient, baseUrlKong, moshi)
 
     // A null from provideKongRetrofit fails here with this message rather than reaching callers.

@@ -1,25 +1,24 @@
 package app.network.di
 
 import com.jaldavex.network.interceptor.AppHeadersInterceptor
-import injection.Preconditions
-import injection.Provider
-import logging.LoggingInterceptor
+import dagger.internal.Preconditions
+import dagger.internal.Provider
+import okhttp3.logging.HttpLoggingInterceptor
 import okhttp3.EventListener
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
-import provision.InstanceProvider
 
 /**
  * Takes no token interceptor, query-encoding interceptor or cache, unlike
  * AuthenticatedOkHttpClientProvider.
  */
 public class OkHttpClientProvider(
-  private val builder: InstanceProvider<OkHttpClient.Builder>,
-  private val interceptors: InstanceProvider<MutableSet<Interceptor>>,
-  private val networkInterceptors: InstanceProvider<MutableSet<Interceptor>>,
-  private val eventListenerFactory: InstanceProvider<EventListener.Factory>,
-  private val headerInterceptor: InstanceProvider<AppHeadersInterceptor>,
-  private val httpLoggingInterceptor: InstanceProvider<LoggingInterceptor>,
+  private val builder: dagger.internal.Provider<OkHttpClient.Builder>,
+  private val interceptors: dagger.internal.Provider<MutableSet<Interceptor>>,
+  private val networkInterceptors: dagger.internal.Provider<MutableSet<Interceptor>>,
+  private val eventListenerFactory: dagger.internal.Provider<EventListener.Factory>,
+  private val headerInterceptor: dagger.internal.Provider<AppHeadersInterceptor>,
+  private val httpLoggingInterceptor: dagger.internal.Provider<HttpLoggingInterceptor>,
 ) : Provider<OkHttpClient> {
 
   /**
@@ -34,12 +33,12 @@ public class OkHttpClientProvider(
   public companion object {
     @JvmStatic
     public fun create(
-      builder: InstanceProvider<OkHttpClient.Builder>,
-      interceptors: InstanceProvider<MutableSet<Interceptor>>,
-      networkInterceptors: InstanceProvider<MutableSet<Interceptor>>,
-      eventListenerFactory: InstanceProvider<EventListener.Factory>,
-      headerInterceptor: InstanceProvider<AppHeadersInterceptor>,
-      httpLoggingInterceptor: InstanceProvider<LoggingInterceptor>,
+      builder: dagger.internal.Provider<OkHttpClient.Builder>,
+      interceptors: dagger.internal.Provider<MutableSet<Interceptor>>,
+      networkInterceptors: dagger.internal.Provider<MutableSet<Interceptor>>,
+      eventListenerFactory: dagger.internal.Provider<EventListener.Factory>,
+      headerInterceptor: dagger.internal.Provider<AppHeadersInterceptor>,
+      httpLoggingInterceptor: dagger.internal.Provider<HttpLoggingInterceptor>,
     ): OkHttpClientProvider = OkHttpClientProvider(builder, interceptors,
         networkInterceptors, eventListenerFactory, headerInterceptor,
         httpLoggingInterceptor)
@@ -53,7 +52,7 @@ public class OkHttpClientProvider(
       networkInterceptors: MutableSet<Interceptor>,
       eventListenerFactory: EventListener.Factory?,
       headerInterceptor: AppHeadersInterceptor,
-      httpLoggingInterceptor: LoggingInterceptor,
+      httpLoggingInterceptor: HttpLoggingInterceptor,
     ): OkHttpClient = Preconditions.checkNotNull(NetworkModule.provideInterceptedClient(builder,
         interceptors, networkInterceptors, eventListenerFactory, headerInterceptor,
         httpLoggingInterceptor),

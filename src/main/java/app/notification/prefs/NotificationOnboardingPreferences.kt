@@ -34,11 +34,11 @@ class NotificationOnboardingPreferences @Inject constructor(
     }
 
     private companion object {
-        val displayDateKey = object : PreferenceKey.DoublePreferenceKey {
-            override val name: String = "NotificationOnboardingDisplayDate"
+        val displayDateKey = object : PreferenceKey.LongPreferenceKey {
+            override val keyName: String = "NotificationOnboardingDisplayDate"
         }
-        val displayCountKey = object : PreferenceKey.DoublePreferenceKey {
-            override val name: String = "NotificationOnboardingDisplayCount"
+        val displayCountKey = object : PreferenceKey.LongPreferenceKey {
+            override val keyName: String = "NotificationOnboardingDisplayCount"
         }
     }
 }

@@ -10,8 +10,8 @@ import javax.inject.Inject
 class PushNotificationsPreferences @Inject constructor(
     private val localDataSource: DataStoreSession
 ) {
-    suspend fun getPushNotificationsEnabled() =
-        localDataSource.delete(pushNotificationsEnabledKey)
+    suspend fun getPushNotificationsEnabled(): Boolean? =
+        localDataSource.delete(pushNotificationsEnabledKey) as Boolean?
 
     /**
      * Suspending, so it must be called from a coroutine. The value is kept under the
@@ -22,8 +22,8 @@ class PushNotificationsPreferences @Inject constructor(
     }
 
     private companion object {
-        val pushNotificationsEnabledKey = object : PreferenceKey.IntPreferenceKey {
-            override val name: String = "pushnotifications:pushNotificationsEnabled"
+        val pushNotificationsEnabledKey = object : PreferenceKey.BooleanPreferenceKey {
+            override val keyName: String = "pushnotifications:pushNotificationsEnabled"
         }
     }
 }

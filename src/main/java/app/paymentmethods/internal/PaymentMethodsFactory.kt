@@ -10,8 +10,8 @@ import com.jaldavex.webview.wrapper.DarkThemeProvider
 import config.ApiConstants
 import device.DeviceIdentifier
 import javax.inject.Provider
-import locale.LanguageCodeRepository
-import locale.SiteCodeRepository
+import localization.LanguageCodeRepository
+import localization.SiteCodeRepository
 import webview3.WebViewUrlResolver
 
 /**

@@ -4,10 +4,10 @@ import com.squareup.moshi.Moshi
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 
-class RetrofitProvider(private val okHttpClient: vq0.a_2<OkHttpClient>,
-                       private val baseUrl: vq0.a_2<String>,
-                       private val moshi: vq0.a_2<Moshi>
-) : mo0.c_2<Retrofit> {
+class RetrofitProvider(private val okHttpClient: javax.inject.Provider<OkHttpClient>,
+                       private val baseUrl: javax.inject.Provider<String>,
+                       private val moshi: javax.inject.Provider<Moshi>
+) : dagger.internal.Factory<Retrofit> {
 
     /**
      * Each call reads all three sources and builds a new Retrofit, so separate calls never share
@@ -26,16 +26,16 @@ class RetrofitProvider(private val okHttpClient: vq0.a_2<OkHttpClient>,
          * string.
          */
         fun provideRetrofit(okHttpClient: OkHttpClient, baseUrl: String, moshi: Moshi): Retrofit {
-            return mo0.e_2.b(
+            return dagger.internal.Preconditions.checkNotNull(
                     RetrofitFactories.createRetrofit(okHttpClient, baseUrl, moshi),
                     "Cannot return null from a non-@Nullable @Provides method")
         }
 
         @JvmStatic
         fun create(
-                okHttpClient: vq0.a_2<OkHttpClient>,
-                baseUrl: vq0.a_2<String>,
-                moshi: vq0.a_2<Moshi>
+                okHttpClient: javax.inject.Provider<OkHttpClient>,
+                baseUrl: javax.inject.Provider<String>,
+                moshi: javax.inject.Provider<Moshi>
         ): RetrofitProvider {
             return RetrofitProvider(okHttpClient, baseUrl, moshi)
         }

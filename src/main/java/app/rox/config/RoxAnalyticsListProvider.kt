@@ -2,8 +2,8 @@ package app.rox.config
 
 import com.jaldavex.rox.analytics.RoxAnalytics
 
-class RoxAnalyticsListProvider(private val roxAnalyticsManager: vq0.a_2<RoxAnalytics>) :
-        mo0.c_2<List<String>> {
+class RoxAnalyticsListProvider(private val roxAnalyticsManager: javax.inject.Provider<RoxAnalytics>) :
+        dagger.internal.Factory<List<String>> {
 
     override fun get(): List<String> {
         return Companion.provideList(roxAnalyticsManager.get())
@@ -15,12 +15,12 @@ class RoxAnalyticsListProvider(private val roxAnalyticsManager: vq0.a_2<RoxAnaly
          * unlike the three string providers.
          */
         fun provideList(roxAnalyticsManager: RoxAnalytics): List<String> {
-            return mo0.e_2.b(RoxConfigStrings.getRoxAnalytics(roxAnalyticsManager),
+            return dagger.internal.Preconditions.checkNotNull(RoxConfigStrings.getRoxAnalytics(roxAnalyticsManager),
                     "Cannot return null from a non-@Nullable @Provides method")
         }
 
         @JvmStatic
-        fun create(roxAnalyticsManager: vq0.a_2<RoxAnalytics>): RoxAnalyticsListProvider {
+        fun create(roxAnalyticsManager: javax.inject.Provider<RoxAnalytics>): RoxAnalyticsListProvider {
             return RoxAnalyticsListProvider(roxAnalyticsManager)
         }
     }

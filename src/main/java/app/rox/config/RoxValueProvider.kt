@@ -2,7 +2,7 @@ package app.rox.config
 
 import app.rox.RoxConfig
 
-class RoxValueProvider(private val roxConfig: vq0.a_2<RoxConfig>) : mo0.c_2<String> {
+class RoxValueProvider(private val roxConfig: javax.inject.Provider<RoxConfig>) : dagger.internal.Factory<String> {
 
     override fun get(): String {
         return Companion.provide(roxConfig.get())
@@ -14,12 +14,12 @@ class RoxValueProvider(private val roxConfig: vq0.a_2<RoxConfig>) : mo0.c_2<Stri
          * with the message.
          */
         fun provide(roxConfig: RoxConfig): String {
-            return mo0.e_2.b(RoxConfigStrings.getPrimaryValue(roxConfig),
+            return dagger.internal.Preconditions.checkNotNull(RoxConfigStrings.getPrimaryValue(roxConfig),
                     "Cannot return null from a non-@Nullable @Provides method")
         }
 
         @JvmStatic
-        fun create(roxConfig: vq0.a_2<RoxConfig>): RoxValueProvider {
+        fun create(roxConfig: javax.inject.Provider<RoxConfig>): RoxValueProvider {
             return RoxValueProvider(roxConfig)
         }
     }

@@ -2,7 +2,7 @@ package app.rox.config
 
 import app.rox.RoxConfig
 
-class RoxValueThirdProvider(private val roxConfig: vq0.a_2<RoxConfig>) : mo0.c_2<String> {
+class RoxValueThirdProvider(private val roxConfig: javax.inject.Provider<RoxConfig>) : dagger.internal.Factory<String> {
 
     override fun get(): String {
         return Companion.provide(roxConfig.get())
@@ -14,12 +14,12 @@ class RoxValueThirdProvider(private val roxConfig: vq0.a_2<RoxConfig>) : mo0.c_2
          * with the message.
          */
         fun provide(roxConfig: RoxConfig): String {
-            return mo0.e_2.b(RoxConfigStrings.getTertiaryValue(roxConfig),
+            return dagger.internal.Preconditions.checkNotNull(RoxConfigStrings.getTertiaryValue(roxConfig),
                     "Cannot return null from a non-@Nullable @Provides method")
         }
 
         @JvmStatic
-        fun create(roxConfig: vq0.a_2<RoxConfig>): RoxValueThirdProvider {
+        fun create(roxConfig: javax.inject.Provider<RoxConfig>): RoxValueThirdProvider {
             return RoxValueThirdProvider(roxConfig)
         }
     }

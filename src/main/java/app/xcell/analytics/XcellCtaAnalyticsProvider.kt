@@ -1,8 +1,8 @@
 package app.xcell.analytics
 
 import analytics7.AnalyticsDispatcher
-import galsavex.ui.banner.Factory
-import inject.Provider
+import dagger.internal.Factory
+import dagger.internal.Provider
 
 internal class XcellCtaAnalyticsProvider(
     private val baseAnalyticsManager: Provider<AnalyticsDispatcher>

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import jsonsupport.MoshiUtil
+import com.squareup.moshi.internal.Util
 
 /**
  * [JsonAdapter] for [BetErrorDto].
@@ -64,7 +64,7 @@ class BetErrorDtoJsonAdapter(
         while (reader.hasNext()) {
             when (reader.selectName(optionsOfBetErrorDto)) {
                 // An explicit null for code fails here; a missing code fails after endObject.
-                0 -> code = intAdapter.fromJson(reader) ?: throw MoshiUtil.unexpectedNull("code", "code", reader)
+                0 -> code = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("code", "code", reader)
                 1 -> userMessage = nullableStringAdapter.fromJson(reader)
                 2 -> {
                     maxStake = nullableDoubleAdapter.fromJson(reader)
@@ -84,7 +84,7 @@ class BetErrorDtoJsonAdapter(
         // constructor is enough.
         if (mask0 == 0xfffffffb.toInt()) {
             return BetErrorDto(
-                code = code ?: throw MoshiUtil.missingProperty("code", "code", reader),
+                code = code ?: throw Util.missingProperty("code", "code", reader),
                 userMessage = userMessage,
                 maxStake = maxStake,
             )
@@ -96,12 +96,12 @@ class BetErrorDtoJsonAdapter(
                 String::class.java,
                 Double::class.javaObjectType,
                 Int::class.javaPrimitiveType,
-                MoshiUtil.DEFAULT_CONSTRUCTOR_MARKER,
+                Util.DEFAULT_CONSTRUCTOR_MARKER,
             ).also { this.constructorRef = it }
         // The mask tells this constructor which parameters take their defaults; here that is only
         // maxStake, so it becomes null.
         return localConstructor.newInstance(
-            code ?: throw MoshiUtil.missingProperty("code", "code", reader),
+            code ?: throw Util.missingProperty("code", "code", reader),
             userMessage,
             maxStake,
             mask0,

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import jsonsupport.MoshiUtil
+import com.squareup.moshi.internal.Util
 
 class ComboSelectionDtoJsonAdapter(moshi: Moshi) : JsonAdapter<ComboSelectionDto>() {
     /**
@@ -45,10 +45,10 @@ class ComboSelectionDtoJsonAdapter(moshi: Moshi) : JsonAdapter<ComboSelectionDto
             when (reader.selectName(options)) {
                 // An explicit null in a required field throws here, while a missing key throws
                 // after endObject.
-                0 -> odds = doubleAdapter.fromJson(reader) ?: throw MoshiUtil.unexpectedNull("odds", "odds", reader)
-                1 -> matchId = longAdapter.fromJson(reader) ?: throw MoshiUtil.unexpectedNull("matchId", "matchId", reader)
+                0 -> odds = doubleAdapter.fromJson(reader) ?: throw Util.unexpectedNull("odds", "odds", reader)
+                1 -> matchId = longAdapter.fromJson(reader) ?: throw Util.unexpectedNull("matchId", "matchId", reader)
                 2 -> selectionIds =
-                    listOfLongAdapter.fromJson(reader) ?: throw MoshiUtil.unexpectedNull("selectionIds", "selectionIds", reader)
+                    listOfLongAdapter.fromJson(reader) ?: throw Util.unexpectedNull("selectionIds", "selectionIds", reader)
 
                 // Null is accepted, and a missing key also leaves this null.
                 3 -> selections = nullableListOfSelectionMarketDtoAdapter.fromJson(reader)
@@ -62,9 +62,9 @@ class ComboSelectionDtoJsonAdapter(moshi: Moshi) : JsonAdapter<ComboSelectionDto
         reader.endObject()
         // No field has a default, so the plain constructor is always used.
         return ComboSelectionDto(
-            odds = odds ?: throw MoshiUtil.missingProperty("odds", "odds", reader),
-            matchId = matchId ?: throw MoshiUtil.missingProperty("matchId", "matchId", reader),
-            selectionIds = selectionIds ?: throw MoshiUtil.missingProperty("selectionIds", "selectionIds", reader),
+            odds = odds ?: throw Util.missingProperty("odds", "odds", reader),
+            matchId = matchId ?: throw Util.missingProperty("matchId", "matchId", reader),
+            selectionIds = selectionIds ?: throw Util.missingProperty("selectionIds", "selectionIds", reader),
             selections = selections
         )
     }

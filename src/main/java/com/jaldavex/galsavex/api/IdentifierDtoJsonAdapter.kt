@@ -4,9 +4,9 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import moshiutil.JsonDataException2
+import com.squareup.moshi.internal.Util
 
-class IdentifierDtoJsonAdapter(
+internal class IdentifierDtoJsonAdapter(
     moshi: Moshi,
 ) : JsonAdapter<IdentifierDto>() {
     /**
@@ -31,13 +31,13 @@ class IdentifierDtoJsonAdapter(
             when (reader.selectName(options)) {
                 // A repeated key overwrites the earlier value. A JSON null is rejected and never
                 // kept.
-                0 -> id = longAdapter.fromJson(reader) ?: throw JsonDataException2.unexpectedNull(
+                0 -> id = longAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                     "id",
                     "id",
                     reader
                 )
 
-                1 -> isLive = booleanAdapter.fromJson(reader) ?: throw JsonDataException2.unexpectedNull(
+                1 -> isLive = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                     "isLive",
                     "isLive",
                     reader
@@ -56,12 +56,12 @@ class IdentifierDtoJsonAdapter(
         // Both properties are required. An object lacking either one fails here, only after the
         // whole object has been read.
         return IdentifierDto(
-            id = id ?: throw JsonDataException2.missingProperty(
+            id = id ?: throw Util.missingProperty(
                 "id",
                 "id",
                 reader
             ),
-            isLive = isLive ?: throw JsonDataException2.missingProperty(
+            isLive = isLive ?: throw Util.missingProperty(
                 "isLive",
                 "isLive",
                 reader

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import moshiutil.JsonDataException2
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 class PlaceBetsRequestDtoJsonAdapter(
@@ -83,7 +83,7 @@ class PlaceBetsRequestDtoJsonAdapter(
             when (reader.selectName(options)) {
                 0 ->
                     betSelections = betSelectionsAdapter.fromJson(reader)
-                        ?: throw JsonDataException2.unexpectedNull(
+                        ?: throw Util.unexpectedNull(
                             "betSelections",
                             "betSelections",
                             reader
@@ -99,7 +99,7 @@ class PlaceBetsRequestDtoJsonAdapter(
 
                 2 ->
                     amount = amountAdapter.fromJson(reader)
-                        ?: throw JsonDataException2.unexpectedNull(
+                        ?: throw Util.unexpectedNull(
                             "amount",
                             "amount",
                             reader
@@ -117,7 +117,7 @@ class PlaceBetsRequestDtoJsonAdapter(
 
                 5 ->
                     isDradalor = booleanAdapter.fromJson(reader)
-                        ?: throw JsonDataException2.unexpectedNull(
+                        ?: throw Util.unexpectedNull(
                             "isDradalor",
                             "isDradalor",
                             reader
@@ -131,7 +131,7 @@ class PlaceBetsRequestDtoJsonAdapter(
                 7 -> {
                     // Unlike the other defaulted properties, isInsured rejects a JSON null because
                     // it is a non-null Boolean.
-                    isInsured = booleanAdapter.fromJson(reader) ?: throw JsonDataException2.unexpectedNull(
+                    isInsured = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "isInsured",
                         "isInsured",
                         reader
@@ -150,20 +150,20 @@ class PlaceBetsRequestDtoJsonAdapter(
         // Every optional property was present: the primary constructor can be used directly
         if (mask == 0xFFFFFF25.toInt()) {
             return PlaceBetsRequestDto(
-                betSelections = betSelections ?: throw JsonDataException2.missingProperty(
+                betSelections = betSelections ?: throw Util.missingProperty(
                     "betSelections",
                     "betSelections",
                     reader
                 ),
                 systemBetInfo = systemBetInfo,
-                amount = amount ?: throw JsonDataException2.missingProperty(
+                amount = amount ?: throw Util.missingProperty(
                     "amount",
                     "amount",
                     reader
                 ),
                 tokenDelay = tokenDelay,
                 multipleBoostId = multipleBoostId,
-                isDradalor = isDradalor ?: throw JsonDataException2.missingProperty(
+                isDradalor = isDradalor ?: throw Util.missingProperty(
                     "isDradalor",
                     "isDradalor",
                     reader
@@ -184,7 +184,7 @@ class PlaceBetsRequestDtoJsonAdapter(
             List::class.java,
             Boolean::class.javaPrimitiveType,
             Int::class.javaPrimitiveType,
-            JsonDataException2.DEFAULT_CONSTRUCTOR_MARKER
+            Util.DEFAULT_CONSTRUCTOR_MARKER
         ).also {
             cachedConstructor = it
         }
@@ -193,20 +193,20 @@ class PlaceBetsRequestDtoJsonAdapter(
         // parameter. Where a bit is set, the constructor ignores the passed value and uses the
         // default.
         return localConstructor.newInstance(
-            betSelections ?: throw JsonDataException2.missingProperty(
+            betSelections ?: throw Util.missingProperty(
                 "betSelections",
                 "betSelections",
                 reader
             ),
             systemBetInfo,
-            amount ?: throw JsonDataException2.missingProperty(
+            amount ?: throw Util.missingProperty(
                 "amount",
                 "amount",
                 reader
             ),
             tokenDelay,
             multipleBoostId,
-            isDradalor ?: throw JsonDataException2.missingProperty(
+            isDradalor ?: throw Util.missingProperty(
                 "isDradalor",
                 "isDradalor",
                 reader

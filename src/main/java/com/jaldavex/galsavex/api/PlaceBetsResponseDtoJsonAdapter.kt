@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import jsonadapters.GeneratedAdapterSupport
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 import java.util.Date
 
@@ -143,7 +143,7 @@ class PlaceBetsResponseDtoJsonAdapter(moshi: Moshi) :
         }
         6 -> {
           // An explicit JSON null is rejected here rather than falling back to 0.
-          betPlacedCount = intAdapter.fromJson(reader) ?: throw GeneratedAdapterSupport.unexpectedNull("betPlacedCount", "betPlacedCount",
+          betPlacedCount = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("betPlacedCount", "betPlacedCount",
               reader)
 
           _mask = _mask and 0x40.inv()
@@ -153,7 +153,7 @@ class PlaceBetsResponseDtoJsonAdapter(moshi: Moshi) :
           _mask = _mask and 0x80.inv()
         }
         8 -> {
-          amount = doubleAdapter.fromJson(reader) ?: throw GeneratedAdapterSupport.unexpectedNull("amount", "amount", reader)
+          amount = doubleAdapter.fromJson(reader) ?: throw Util.unexpectedNull("amount", "amount", reader)
           _mask = _mask and 0x100.inv()
         }
         9 -> {
@@ -165,13 +165,13 @@ class PlaceBetsResponseDtoJsonAdapter(moshi: Moshi) :
           _mask = _mask and 0x400.inv()
         }
         11 -> {
-          placementDelay = longAdapter.fromJson(reader) ?: throw GeneratedAdapterSupport.unexpectedNull("placementDelay",
+          placementDelay = longAdapter.fromJson(reader) ?: throw Util.unexpectedNull("placementDelay",
               "placementDelay", reader)
 
           _mask = _mask and 0x800.inv()
         }
         12 -> {
-          isDradalor = booleanAdapter.fromJson(reader) ?: throw GeneratedAdapterSupport.unexpectedNull("isDradalor", "isDradalor", reader)
+          isDradalor = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("isDradalor", "isDradalor", reader)
           _mask = _mask and 0x1000.inv()
         }
         13 -> {
@@ -217,7 +217,7 @@ class PlaceBetsResponseDtoJsonAdapter(moshi: Moshi) :
       val localConstructor: Constructor<PlaceBetsResponseDto> = this.constructorRef ?:
           PlaceBetsResponseDto::class.java.getDeclaredConstructor(Long::class.javaObjectType,String::class.java,List::class.java,Int::class.javaObjectType,BetErrorDto::class.java,
           SystemBetInfoDto::class.java,Int::class.javaPrimitiveType, List::class.java,Double::class.javaPrimitiveType,Long::class.javaObjectType,String::class.java,Long::class.javaPrimitiveType,
-          Boolean::class.javaPrimitiveType,PlaceBetsUserSettingsDto::class.java,List::class.java,Date::class.java, Int::class.javaPrimitiveType, GeneratedAdapterSupport.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
+          Boolean::class.javaPrimitiveType,PlaceBetsUserSettingsDto::class.java,List::class.java,Date::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
 
       // Set bits pick defaults. For example, if only stakeId and amount are missing, the mask is
       // 0xFFFF0101 and those two get null and 0.0. The trailing null fills the marker slot.

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import moshiinternal.MoshiUtil
+import com.squareup.moshi.internal.Util
 
 /**
  * autoAcceptType is required and non-null. Any other key in the object is ignored.
@@ -29,7 +29,7 @@ public class PlaceBetsUserSettingsDtoJsonAdapter(
             when (reader.selectName(options)) {
                 // A JSON null fails here with unexpectedNull, while an absent key fails after the
                 // loop with missingProperty.
-                0 -> autoAcceptType = autoAcceptTypeAdapter.fromJson(reader) ?: throw MoshiUtil.unexpectedNull(
+                0 -> autoAcceptType = autoAcceptTypeAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                     "autoAcceptType",
                     "autoAcceptType", reader)
                 -1 -> {
@@ -43,7 +43,7 @@ public class PlaceBetsUserSettingsDtoJsonAdapter(
         }
         reader.endObject()
         return PlaceBetsUserSettingsDto(
-            autoAcceptType = autoAcceptType ?: throw MoshiUtil.missingProperty("autoAcceptType", "autoAcceptType",
+            autoAcceptType = autoAcceptType ?: throw Util.missingProperty("autoAcceptType", "autoAcceptType",
                     reader)
         )
     }

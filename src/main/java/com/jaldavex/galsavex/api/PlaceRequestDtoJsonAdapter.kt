@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import java.lang.reflect.Constructor
-import moshiinternal.MoshiUtil
+import com.squareup.moshi.internal.Util
 
 public class PlaceRequestDtoJsonAdapter(
     moshi: Moshi,
@@ -43,10 +43,10 @@ public class PlaceRequestDtoJsonAdapter(
         reader.beginObject()
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
-                0 -> bets = betsAdapter.fromJson(reader) ?: throw MoshiUtil.unexpectedNull("bets", "bets",
+                0 -> bets = betsAdapter.fromJson(reader) ?: throw Util.unexpectedNull("bets", "bets",
                         reader)
                 1 -> {
-                    requestedAdditionalInformation = requestedAdditionalInformationAdapter.fromJson(reader) ?: throw MoshiUtil.unexpectedNull("requestedAdditionalInformation",
+                    requestedAdditionalInformation = requestedAdditionalInformationAdapter.fromJson(reader) ?: throw Util.unexpectedNull("requestedAdditionalInformation",
                 "requestedAdditionalInformation", reader)
                     // Clears bit 1 (0x2), the bit for requestedAdditionalInformation, the only
                     // defaulted parameter: -1 and 0xfffffffd gives 0xfffffffd. It is cleared only
@@ -65,7 +65,7 @@ public class PlaceRequestDtoJsonAdapter(
         // primary constructor can be called directly and the cast cannot fail.
         return if (mask0 == 0xfffffffd.toInt()) {
             PlaceRequestDto(
-                bets = bets ?: throw MoshiUtil.missingProperty("bets", "bets", reader),
+                bets = bets ?: throw Util.missingProperty("bets", "bets", reader),
                 requestedAdditionalInformation =
                         requestedAdditionalInformation as RequestedAdditionalInformationDto
             )
@@ -76,11 +76,11 @@ public class PlaceRequestDtoJsonAdapter(
             val localConstructor: Constructor<PlaceRequestDto> = this.constructorRef ?:
                 PlaceRequestDto::class.java.getDeclaredConstructor(List::class.java,
                         RequestedAdditionalInformationDto::class.java, Int::class.javaPrimitiveType,
-                        MoshiUtil.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
+                        Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
             // bets has no default, so absence still fails here. The trailing null fills the marker
             // slot.
             localConstructor.newInstance(
-                bets ?: throw MoshiUtil.missingProperty("bets", "bets", reader),
+                bets ?: throw Util.missingProperty("bets", "bets", reader),
                 requestedAdditionalInformation,
                 mask0,
                 null

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import java.lang.reflect.Constructor
-import moshiinternal.MoshiUtil
+import com.squareup.moshi.internal.Util
 
 public class PlacedComboSelectionDtoJsonAdapter(
     moshi: Moshi,
@@ -55,19 +55,19 @@ public class PlacedComboSelectionDtoJsonAdapter(
         reader.beginObject()
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
-                0 -> odds = oddsAdapter.fromJson(reader) ?: throw MoshiUtil.unexpectedNull("odds",
+                0 -> odds = oddsAdapter.fromJson(reader) ?: throw Util.unexpectedNull("odds",
                         "odds", reader)
-                1 -> matchId = matchIdAdapter.fromJson(reader) ?: throw MoshiUtil.unexpectedNull("matchId",
+                1 -> matchId = matchIdAdapter.fromJson(reader) ?: throw Util.unexpectedNull("matchId",
                         "matchId", reader)
                 2 -> {
-                    betSelectionErrorCode = betSelectionErrorCodeAdapter.fromJson(reader) ?: throw MoshiUtil.unexpectedNull("betSelectionErrorCode",
+                    betSelectionErrorCode = betSelectionErrorCodeAdapter.fromJson(reader) ?: throw Util.unexpectedNull("betSelectionErrorCode",
                 "betSelectionErrorCode", reader)
                     // Clears bit 2 (0x4), the bit for betSelectionErrorCode, the third parameter,
                     // so the default-aware constructor keeps the value read rather than
                     // substituting 0.
                     mask0 = mask0 and 0xfffffffb.toInt()
                 }
-                3 -> selectionIds = selectionIdsAdapter.fromJson(reader) ?: throw MoshiUtil.unexpectedNull("selectionIds",
+                3 -> selectionIds = selectionIdsAdapter.fromJson(reader) ?: throw Util.unexpectedNull("selectionIds",
                         "selectionIds", reader)
                 // No null check: selections is nullable, so a JSON null and an absent key both
                 // give null.
@@ -84,10 +84,10 @@ public class PlacedComboSelectionDtoJsonAdapter(
         // used directly; the cast is sound because bit 2 is cleared only after a non-null read.
         return if (mask0 == 0xfffffffb.toInt()) {
             PlacedComboSelectionDto(
-                odds = odds ?: throw MoshiUtil.missingProperty("odds", "odds", reader),
-                matchId = matchId ?: throw MoshiUtil.missingProperty("matchId", "matchId", reader),
+                odds = odds ?: throw Util.missingProperty("odds", "odds", reader),
+                matchId = matchId ?: throw Util.missingProperty("matchId", "matchId", reader),
                 betSelectionErrorCode = betSelectionErrorCode as Int,
-                selectionIds = selectionIds ?: throw MoshiUtil.missingProperty("selectionIds", "selectionIds",
+                selectionIds = selectionIds ?: throw Util.missingProperty("selectionIds", "selectionIds",
                         reader),
                 selections = selections
             )
@@ -98,15 +98,15 @@ public class PlacedComboSelectionDtoJsonAdapter(
             val localConstructor: Constructor<PlacedComboSelectionDto> = this.constructorRef ?:
                 PlacedComboSelectionDto::class.java.getDeclaredConstructor(Double::class.javaPrimitiveType,
                         Long::class.javaPrimitiveType, Int::class.javaPrimitiveType, List::class.java,
-                        List::class.java, Int::class.javaPrimitiveType, MoshiUtil.DEFAULT_CONSTRUCTOR_MARKER).also {
+                        List::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
                         this.constructorRef = it }
             // Required fields are still checked here. The mask goes after the declared arguments,
             // and null fills the marker slot.
             localConstructor.newInstance(
-                odds ?: throw MoshiUtil.missingProperty("odds", "odds", reader),
-                matchId ?: throw MoshiUtil.missingProperty("matchId", "matchId", reader),
+                odds ?: throw Util.missingProperty("odds", "odds", reader),
+                matchId ?: throw Util.missingProperty("matchId", "matchId", reader),
                 betSelectionErrorCode,
-                selectionIds ?: throw MoshiUtil.missingProperty("selectionIds", "selectionIds", reader),
+                selectionIds ?: throw Util.missingProperty("selectionIds", "selectionIds", reader),
                 selections,
                 mask0,
                 null

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import jsonutil.JsonDataException2
+import com.squareup.moshi.internal.Util
 
 /**
  * Adapter for PlacedSelectionDto. selectionIdentifier, odds and isLive are required.
@@ -63,7 +63,7 @@ class PlacedSelectionDtoJsonAdapter(
                     selectionIdentifierDto = selectionIdentifierDtoAdapter.fromJson(reader)
 
                     if (selectionIdentifierDto == null) {
-                        throw JsonDataException2.unexpectedNull(
+                        throw Util.unexpectedNull(
                             "selectionIdentifier",
                             "selectionIdentifier",
                             reader
@@ -71,12 +71,12 @@ class PlacedSelectionDtoJsonAdapter(
                     }
                 }
                 1 -> odds =
-                    doubleAdapter.fromJson(reader) ?: throw JsonDataException2.unexpectedNull("odds", "odds", reader)
+                    doubleAdapter.fromJson(reader) ?: throw Util.unexpectedNull("odds", "odds", reader)
                 2 -> isLive =
-                    booleanAdapter.fromJson(reader) ?: throw JsonDataException2.unexpectedNull("isLive", "isLive", reader)
+                    booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("isLive", "isLive", reader)
                 3 -> {
                     betSelectionErrorCode =
-                        intAdapter.fromJson(reader) ?: throw JsonDataException2.unexpectedNull(
+                        intAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                             "betSelectionErrorCode",
                             "betSelectionErrorCode",
                             reader
@@ -101,9 +101,9 @@ class PlacedSelectionDtoJsonAdapter(
         if (mask == 0xfffffff7.toInt()) {
             return PlacedSelectionDto(
                 selectionIdentifier = selectionIdentifierDto
-                    ?: throw JsonDataException2.missingProperty("selectionIdentifier", "selectionIdentifier", reader),
-                odds = odds ?: throw JsonDataException2.missingProperty("odds", "odds", reader),
-                isLive = isLive ?: throw JsonDataException2.missingProperty("isLive", "isLive", reader),
+                    ?: throw Util.missingProperty("selectionIdentifier", "selectionIdentifier", reader),
+                odds = odds ?: throw Util.missingProperty("odds", "odds", reader),
+                isLive = isLive ?: throw Util.missingProperty("isLive", "isLive", reader),
                 betSelectionErrorCode = betSelectionErrorCode
             )
         } else {
@@ -115,16 +115,16 @@ class PlacedSelectionDtoJsonAdapter(
                 Boolean::class.javaPrimitiveType,
                 Int::class.javaPrimitiveType,
                 Int::class.javaPrimitiveType,
-                JsonDataException2.DEFAULT_CONSTRUCTOR_MARKER
+                Util.DEFAULT_CONSTRUCTOR_MARKER
             ).also { constructorRef = it }
 
             // A missing selectionIdentifier, odds or isLive still throws here, before the
             // constructor is invoked.
             return localConstructor.newInstance(
                 selectionIdentifierDto
-                    ?: throw JsonDataException2.missingProperty("selectionIdentifier", "selectionIdentifier", reader),
-                odds ?: throw JsonDataException2.missingProperty("odds", "odds", reader),
-                isLive ?: throw JsonDataException2.missingProperty("isLive", "isLive", reader),
+                    ?: throw Util.missingProperty("selectionIdentifier", "selectionIdentifier", reader),
+                odds ?: throw Util.missingProperty("odds", "odds", reader),
+                isLive ?: throw Util.missingProperty("isLive", "isLive", reader),
                 betSelectionErrorCode,
                 mask,
                 null

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import jsonutil.JsonDataException2
+import com.squareup.moshi.internal.Util
 
 /**
  * Adapter in which every key is optional. Absent keys fall back to the defaults declared on the
@@ -48,19 +48,19 @@ class RequestedAdditionalInformationDtoJsonAdapter(
             when (reader.selectName(options)) {
                 0 -> {
                     betInformationRequested =
-                        booleanAdapter.fromJson(reader) ?: throw JsonDataException2.unexpectedNull("isBetInformationRequested", "isBetInformationRequested", reader)
+                        booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("isBetInformationRequested", "isBetInformationRequested", reader)
                     // This clears bit 0 because the first parameter was supplied. For example, if
                     // only this key is present, the mask ends as 0xfffffffe.
                     mask = mask and 0xfffffffe.toInt()
                 }
                 1 -> {
                     ticketInformationRequested =
-                        booleanAdapter.fromJson(reader) ?: throw JsonDataException2.unexpectedNull("isTicketInformationRequested", "isTicketInformationRequested", reader)
+                        booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("isTicketInformationRequested", "isTicketInformationRequested", reader)
                     mask = mask and 0xfffffffd.toInt()
                 }
                 2 -> {
                     selectionInformationRequested =
-                        booleanAdapter.fromJson(reader) ?: throw JsonDataException2.unexpectedNull("isSelectionInformationRequested", "isSelectionInformationRequested", reader)
+                        booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("isSelectionInformationRequested", "isSelectionInformationRequested", reader)
                     mask = mask and 0xfffffffb.toInt()
                 }
                 -1 -> {
@@ -89,7 +89,7 @@ class RequestedAdditionalInformationDtoJsonAdapter(
                     Boolean::class.javaPrimitiveType,
                     Boolean::class.javaPrimitiveType,
                     Int::class.javaPrimitiveType,
-                    JsonDataException2.DEFAULT_CONSTRUCTOR_MARKER,
+                    Util.DEFAULT_CONSTRUCTOR_MARKER,
                 ).also {
                     constructorRef = it
                 }

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.JsonDataException2
+import com.squareup.moshi.internal.Util
 
 /**
  * The data class has no defaults, so no mask or reflective constructor is needed.
@@ -38,8 +38,8 @@ class SelectionIdentifierDtoJsonAdapter(
             when (reader.selectName(options)) {
                 // A JSON null for id is rejected immediately, while absence is only detected after
                 // the object ends.
-                0 -> id = longAdapterNotNull.fromJson(reader) ?: throw JsonDataException2.unexpectedNull("id", "id", reader)
-                1 -> isLive = booleanAdapter.fromJson(reader) ?: throw JsonDataException2.unexpectedNull("isLive", "isLive", reader)
+                0 -> id = longAdapterNotNull.fromJson(reader) ?: throw Util.unexpectedNull("id", "id", reader)
+                1 -> isLive = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("isLive", "isLive", reader)
                 // Both an explicit null and an absent key give null.
                 2 -> marketId = longAdapterNullable.fromJson(reader)
                 3 -> matchId = longAdapterNullable.fromJson(reader)
@@ -54,8 +54,8 @@ class SelectionIdentifierDtoJsonAdapter(
 
         // A missing id or isLive throws here, after endObject has consumed the whole object.
         return SelectionIdentifierDto(
-            id ?: throw JsonDataException2.missingProperty("id", "id", reader),
-            isLive ?: throw JsonDataException2.missingProperty("isLive", "isLive", reader),
+            id ?: throw Util.missingProperty("id", "id", reader),
+            isLive ?: throw Util.missingProperty("isLive", "isLive", reader),
             marketId, matchId
         )
     }

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.JsonDataException2
+import com.squareup.moshi.internal.Util
 
 class SelectionMarketDtoJsonAdapter(
     moshi: Moshi,
@@ -27,8 +27,8 @@ class SelectionMarketDtoJsonAdapter(
         // Unknown keys are skipped, and a repeated key keeps its last value.
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
-                0 -> marketId = longAdapter.fromJson(reader) ?: throw JsonDataException2.unexpectedNull("marketId", "marketId", reader)
-                1 -> selectionId = longAdapter.fromJson(reader) ?: throw JsonDataException2.unexpectedNull("selectionId", "selectionId", reader)
+                0 -> marketId = longAdapter.fromJson(reader) ?: throw Util.unexpectedNull("marketId", "marketId", reader)
+                1 -> selectionId = longAdapter.fromJson(reader) ?: throw Util.unexpectedNull("selectionId", "selectionId", reader)
                 -1 -> {
                     reader.skipName()
                     reader.skipValue()
@@ -41,8 +41,8 @@ class SelectionMarketDtoJsonAdapter(
         // A key that never appeared throws missingProperty, which is separate from the null check
         // inside the loop.
         return SelectionMarketDto(
-            marketId ?: throw JsonDataException2.missingProperty("marketId", "marketId", reader),
-            selectionId ?: throw JsonDataException2.missingProperty("selectionId", "selectionId", reader),
+            marketId ?: throw Util.missingProperty("marketId", "marketId", reader),
+            selectionId ?: throw Util.missingProperty("selectionId", "selectionId", reader),
         )
     }
 

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import jsonutil.JsonDataException2
+import com.squareup.moshi.internal.Util
 
 class SystemBetInfoDtoJsonAdapter(moshi: Moshi): JsonAdapter<SystemBetInfoDto>() {
     private val options: JsonReader.Options = JsonReader.Options.of("systemCode", "reference", "name")
@@ -27,7 +27,7 @@ class SystemBetInfoDtoJsonAdapter(moshi: Moshi): JsonAdapter<SystemBetInfoDto>()
         while (reader.hasNext()) {
             val index: Int = reader.selectName(options)
             when (index) {
-                JsonReader.Options.NAME_NOT_FOUND -> {
+                -1 -> {
                     // Unknown name, skip it.
                     reader.skipName()
                     reader.skipValue()
@@ -62,7 +62,7 @@ class SystemBetInfoDtoJsonAdapter(moshi: Moshi): JsonAdapter<SystemBetInfoDto>()
             val localConstructor: Constructor<SystemBetInfoDto> = this.constructorRef ?:
             SystemBetInfoDto::class.java.getDeclaredConstructor(String::class.java,
                     String::class.java, String::class.java, Int::class.javaPrimitiveType,
-                    JsonDataException2.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
+                    Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
             // Example: reading only name gives mask 0xfffffffb, so systemCode and reference get
             // their null default. The trailing null fills the marker slot.
             localConstructor.newInstance(systemCode, reference, name, mask, null)

@@ -1,7 +1,7 @@
 package com.jaldavex.feature.contentcenter.ui
 
 import betting2.Visibility
-import ok.ArticleType
+import articles.ArticleType
 
 /**
  * Sealed, so a when over items must cover every variant. Fields are non-null; ContentItemMapper

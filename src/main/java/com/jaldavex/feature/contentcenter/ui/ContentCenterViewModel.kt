@@ -4,18 +4,17 @@ import android.content.Context
 import androidx.lifecycle.viewModelScope
 import articles.Article
 import articles.ArticleType
-import com.jaldavex.architecture.BaseViewModel
+import com.jaldavex.architecture.LifecycleBoundViewModel
 import com.jaldavex.feature.contentcenter.domain.usecase.RefreshArticlesUseCase
 import contentcenter.ContentCenterAnalytics
-import events.UiEvent
 import kotlinx.coroutines.launch
 
-internal class ContentCenterViewModel(
+class ContentCenterViewModel(
     appContext: Context,
     private val getArticlesUseCase: RefreshArticlesUseCase,
     private val analyticsManager: ContentCenterAnalytics,
     private val contentCenterViewStateConverter: ContentItemMapper,
-) : BaseViewModel<ContentCenterViewState>(
+) : LifecycleBoundViewModel<ContentCenterViewState, ContentCenterNavigationEvent>(
     appContext, ContentCenterViewState()
 ) {
 
@@ -51,7 +50,7 @@ internal class ContentCenterViewModel(
         analyticsManager.trackArticleCta(article, false)
         // The click is tracked even when there is no link or no type; only navigation is skipped.
         article.link?.also { link ->
-            when (article.type) {
+            when (article.linkType) {
                 ArticleType.Internal -> {
                     emitEffect(ContentCenterNavigationEvent.OpenInternalArticle(link))
                 }
@@ -87,15 +86,13 @@ internal class ContentCenterViewModel(
 
     private fun loadArticles() {
         updateState { showLoading(it) }
-        trackStopJob(
-            viewModelScope.launch {
-                // On failure only the spinner is cleared; the last loaded articles and view states
-                // stay on screen.
-                runCatching { getArticlesUseCase.refresh() }
-                    .onSuccess { setArticles(it) }
-                    .onFailure { updateState { it.copy(isRefreshing = false) } }
-            }
-        )
+        viewModelScope.launch {
+            // On failure only the spinner is cleared; the last loaded articles and view states
+            // stay on screen.
+            runCatching { getArticlesUseCase.refresh() }
+                .onSuccess { setArticles(it) }
+                .onFailure { updateState { it.copy(isRefreshing = false) } }
+        }.trackStopJob()
     }
 
     private fun showLoading(state: ContentCenterViewState): ContentCenterViewState =
@@ -122,7 +119,7 @@ internal class ContentCenterViewModel(
 
     private fun withArticle(articleId: String, block: (article: Article) -> Unit) {
         val articles = articles ?: return
-        val article = articles.firstOrNull { it.id == articleId }
+        val article = articles.firstOrNull { it.identifier == articleId }
         article?.also(block)
     }
 
@@ -134,5 +131,5 @@ internal class ContentCenterViewModel(
         loadArticles()
     }
 
-    interface ContentCenterUiEvent : UiEvent
+    interface ContentCenterUiEvent
 }

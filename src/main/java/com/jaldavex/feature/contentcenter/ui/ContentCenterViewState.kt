@@ -8,5 +8,5 @@ data class ContentCenterViewState(
     val isRefreshing: Boolean = true,
     val displayEmptyScreen: Boolean = false,
     val displayArticleList: Boolean = false,
-    val articlesViewStates: List<ContentItemViewState> = emptyList()
+    val articlesViewStates: List<ContentCenterItem> = emptyList()
 )

@@ -1,9 +1,9 @@
 package com.jaldavex.feature.contentcenter.ui
 
 import betting2.Visibility
-import ok.Article
-import ok.ArticleMediaType
-import ok.ArticleType
+import articles.Article
+import articles.ArticleMediaType
+import articles.ArticleType
 
 class ContentItemMapper {
 
@@ -12,8 +12,8 @@ class ContentItemMapper {
      * fields become empty strings.
      */
     fun mapToItem(article: Article) : ContentCenterItem? {
-        // The link text is only used when the article also carries a visibility key.
-        val linkText = Visibility.of(article.visibilityText?.takeIf { article.visibilityKey != null })
+        // The link text is only used when the article also carries a link.
+        val linkText = Visibility.visibilityOf(article.linkText?.takeIf { article.link != null })
         // Articles without a link type are treated as internal links.
         val linkType = article.linkType ?: ArticleType.Internal
         return when(article.mediaType) {

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import jsonutil.JsonDataException2
+import com.squareup.moshi.internal.Util
 
 class BetEditionComboSelectionDtoJsonAdapter(moshi: Moshi):
         JsonAdapter<BetEditionComboSelectionDto>() {
@@ -38,7 +38,7 @@ class BetEditionComboSelectionDtoJsonAdapter(moshi: Moshi):
         reader.beginObject()
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
-                JsonReader.Options.NAME_NOT_FOUND -> {
+                -1 -> {
                     // Unknown name, skip it.
                     reader.skipName()
                     reader.skipValue()
@@ -46,11 +46,11 @@ class BetEditionComboSelectionDtoJsonAdapter(moshi: Moshi):
                 // An explicit null for selectionIds, odds or matchId is rejected here, while
                 // selections accepts null.
                 0 -> selectionIds = listOfStringAdapter.fromJson(reader)
-                        ?: throw JsonDataException2.unexpectedNull("selectionIds", "selectionIds", reader)
+                        ?: throw Util.unexpectedNull("selectionIds", "selectionIds", reader)
                 1 -> odds = doubleAdapter.fromJson(reader)
-                        ?: throw JsonDataException2.unexpectedNull("odds", "odds", reader)
+                        ?: throw Util.unexpectedNull("odds", "odds", reader)
                 2 -> matchId = longAdapter.fromJson(reader)
-                        ?: throw JsonDataException2.unexpectedNull("matchId", "matchId", reader)
+                        ?: throw Util.unexpectedNull("matchId", "matchId", reader)
                 3 -> selections = nullableListOfSelectionMarketDtoAdapter.fromJson(reader)
             }
         }
@@ -58,9 +58,9 @@ class BetEditionComboSelectionDtoJsonAdapter(moshi: Moshi):
         // null.
         reader.endObject()
         // If any of the three required keys is missing, missingProperty is thrown naming that key.
-        return BetEditionComboSelectionDto(selectionIds = selectionIds ?: throw JsonDataException2.missingProperty("selectionIds",
-                "selectionIds", reader), odds = odds ?: throw JsonDataException2.missingProperty("odds", "odds", reader), matchId =
-                matchId ?: throw JsonDataException2.missingProperty("matchId", "matchId", reader), selections = selections)
+        return BetEditionComboSelectionDto(selectionIds = selectionIds ?: throw Util.missingProperty("selectionIds",
+                "selectionIds", reader), odds = odds ?: throw Util.missingProperty("odds", "odds", reader), matchId =
+                matchId ?: throw Util.missingProperty("matchId", "matchId", reader), selections = selections)
     }
 
     override fun toJson(writer: JsonWriter, value_: BetEditionComboSelectionDto?) {

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import java.lang.reflect.Constructor
-import jsonutil.JsonDataException2
+import com.squareup.moshi.internal.Util
 
 class BetEditionRequestDtoJsonAdapter(moshi: Moshi): JsonAdapter<BetEditionRequestDto>() {
     private val options: JsonReader.Options = JsonReader.Options.of("betId", "requestUniqueId",
@@ -38,7 +38,7 @@ class BetEditionRequestDtoJsonAdapter(moshi: Moshi): JsonAdapter<BetEditionReque
         while (reader.hasNext()) {
             val index: Int = reader.selectName(options)
             when (index) {
-                JsonReader.Options.NAME_NOT_FOUND -> {
+                -1 -> {
                     // Unknown name, skip it.
                     reader.skipName()
                     reader.skipValue()
@@ -49,13 +49,13 @@ class BetEditionRequestDtoJsonAdapter(moshi: Moshi): JsonAdapter<BetEditionReque
             when (index) {
                 0 -> {
                     betId = stringAdapter.fromJson(reader)
-                            ?: throw JsonDataException2.unexpectedNull("betId", "betId", reader)
+                            ?: throw Util.unexpectedNull("betId", "betId", reader)
                 }
                 1 -> {
                     // The JSON key is requestUniqueId; errors report both the property name and
                     // that key.
                     uniqueId = stringAdapter.fromJson(reader)
-                            ?: throw JsonDataException2.unexpectedNull("uniqueId", "requestUniqueId", reader)
+                            ?: throw Util.unexpectedNull("uniqueId", "requestUniqueId", reader)
                 }
                 2 -> {
                     newSelections = nullableListOfBetEditionSelectionRequestDtoAdapter.fromJson(reader)
@@ -75,20 +75,20 @@ class BetEditionRequestDtoJsonAdapter(moshi: Moshi): JsonAdapter<BetEditionReque
         // constructor is enough.
         return if (mask0 == 0xfffffff3.toInt()) {
             // All defaulted parameters were read: invoke directly
-            BetEditionRequestDto(betId = betId ?: throw JsonDataException2.missingProperty("betId", "betId", reader),
-                    uniqueId = uniqueId ?: throw JsonDataException2.missingProperty("uniqueId", "requestUniqueId", reader),
+            BetEditionRequestDto(betId = betId ?: throw Util.missingProperty("betId", "betId", reader),
+                    uniqueId = uniqueId ?: throw Util.missingProperty("uniqueId", "requestUniqueId", reader),
                     newSelections = newSelections, newComboSelections = newComboSelections)
         } else {
             // Some parameters missing: use the constructor that applies the defaults
             val localConstructor: Constructor<BetEditionRequestDto> = this.constructorRef ?:
             BetEditionRequestDto::class.java.getDeclaredConstructor(String::class.java,
                     String::class.java, List::class.java, List::class.java, Int::class.javaPrimitiveType,
-                    JsonDataException2.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
+                    Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
             // The required ids are checked on this path too. Example: reading only newSelections
             // gives 0xfffffffb, so newComboSelections takes its null default. The final null fills
             // the marker slot.
-            localConstructor.newInstance(betId ?: throw JsonDataException2.missingProperty("betId", "betId", reader),
-                    uniqueId ?: throw JsonDataException2.missingProperty("uniqueId", "requestUniqueId", reader), newSelections,
+            localConstructor.newInstance(betId ?: throw Util.missingProperty("betId", "betId", reader),
+                    uniqueId ?: throw Util.missingProperty("uniqueId", "requestUniqueId", reader), newSelections,
                     newComboSelections, mask0, null)
         }
     }

@@ -9,7 +9,7 @@ import java.util.Date
  * and then stays null here.
  */
 @JsonClass(generateAdapter = true)
-internal data class BetEditionSelectionResponseDto(
+data class BetEditionSelectionResponseDto(
     @Json(name = "id") val id: String,
     @Json(name = "selectionLabel") val selectionLabel: String?,
     @Json(name = "comboSelectionDetails") val comboSelectionDetails: List<ComboSelectionDetailsDto>?,

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import java.util.Date
-import jsonutil.JsonDataException2
+import com.squareup.moshi.internal.Util
 
 internal class BetEditionSelectionResponseDtoJsonAdapter(moshi: Moshi) :
     JsonAdapter<BetEditionSelectionResponseDto>() {
@@ -83,7 +83,7 @@ internal class BetEditionSelectionResponseDtoJsonAdapter(moshi: Moshi) :
                 0 -> {
                     id = idAdapter.fromJson(reader)
                     if (id == null) {
-                        throw JsonDataException2.unexpectedNull(
+                        throw Util.unexpectedNull(
                             "id",
                             "id",
                             reader,
@@ -101,7 +101,7 @@ internal class BetEditionSelectionResponseDtoJsonAdapter(moshi: Moshi) :
                 7 -> {
                     isLive = isLiveAdapter.fromJson(reader)
                     if (isLive == null) {
-                        throw JsonDataException2.unexpectedNull(
+                        throw Util.unexpectedNull(
                             "isLive",
                             "isLive",
                             reader,
@@ -115,7 +115,7 @@ internal class BetEditionSelectionResponseDtoJsonAdapter(moshi: Moshi) :
                 12 -> {
                     matchId = idAdapter.fromJson(reader)
                     if (matchId == null) {
-                        throw JsonDataException2.unexpectedNull(
+                        throw Util.unexpectedNull(
                             "matchId",
                             "matchId",
                             reader,
@@ -134,7 +134,7 @@ internal class BetEditionSelectionResponseDtoJsonAdapter(moshi: Moshi) :
         reader.endObject()
         return BetEditionSelectionResponseDto(
             id = id
-                ?: throw JsonDataException2.missingProperty("id", "id", reader),
+                ?: throw Util.missingProperty("id", "id", reader),
             selectionLabel = selectionLabel,
             comboSelectionDetails = comboSelectionDetails,
             marketLabel = marketLabel,
@@ -142,13 +142,13 @@ internal class BetEditionSelectionResponseDtoJsonAdapter(moshi: Moshi) :
             sportCode = sportCode,
             competitionLabel = competitionLabel,
             isLive = isLive
-                ?: throw JsonDataException2.missingProperty("isLive", "isLive", reader),
+                ?: throw Util.missingProperty("isLive", "isLive", reader),
             contestant1 = contestant1,
             contestant2 = contestant2,
             matchDate = matchDate,
             odds = odds,
             matchId = matchId
-                ?: throw JsonDataException2.missingProperty("matchId", "matchId", reader),
+                ?: throw Util.missingProperty("matchId", "matchId", reader),
             marketId = marketId,
         )
     }

@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * All four fields are required, and selectionLabel is read from the JSON key "label".
  */
 @JsonClass(generateAdapter = true)
-internal data class ComboSelectionDetailsDto(
+data class ComboSelectionDetailsDto(
     @Json(name = "id") val id: String,
     @Json(name = "label") val selectionLabel: String,
     @Json(name = "marketLabel") val marketLabel: String,

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.JsonDataException2
+import com.squareup.moshi.internal.Util
 
 internal class ComboSelectionDetailsDtoJsonAdapter(moshi: Moshi) : JsonAdapter<ComboSelectionDetailsDto>() {
     /**
@@ -38,7 +38,7 @@ internal class ComboSelectionDetailsDtoJsonAdapter(moshi: Moshi) : JsonAdapter<C
                 0 -> {
                     id = stringAdapter.fromJson(reader)
                     if (id == null) {
-                        throw JsonDataException2.unexpectedNull(
+                        throw Util.unexpectedNull(
                             "id",
                             "id",
                             reader,
@@ -48,7 +48,7 @@ internal class ComboSelectionDetailsDtoJsonAdapter(moshi: Moshi) : JsonAdapter<C
                 1 -> {
                     selectionLabel = stringAdapter.fromJson(reader)
                     if (selectionLabel == null) {
-                        throw JsonDataException2.unexpectedNull(
+                        throw Util.unexpectedNull(
                             "selectionLabel",
                             "label",
                             reader,
@@ -58,7 +58,7 @@ internal class ComboSelectionDetailsDtoJsonAdapter(moshi: Moshi) : JsonAdapter<C
                 2 -> {
                     marketLabel = stringAdapter.fromJson(reader)
                     if (marketLabel == null) {
-                        throw JsonDataException2.unexpectedNull(
+                        throw Util.unexpectedNull(
                             "marketLabel",
                             "marketLabel",
                             reader,
@@ -68,7 +68,7 @@ internal class ComboSelectionDetailsDtoJsonAdapter(moshi: Moshi) : JsonAdapter<C
                 3 -> {
                     marketId = stringAdapter.fromJson(reader)
                     if (marketId == null) {
-                        throw JsonDataException2.unexpectedNull(
+                        throw Util.unexpectedNull(
                             "marketId",
                             "marketId",
                             reader,
@@ -86,24 +86,24 @@ internal class ComboSelectionDetailsDtoJsonAdapter(moshi: Moshi) : JsonAdapter<C
         return ComboSelectionDetailsDto(
             id =
             id
-                ?: throw JsonDataException2.missingProperty("id", "id", reader),
+                ?: throw Util.missingProperty("id", "id", reader),
             selectionLabel =
             selectionLabel
-                ?: throw JsonDataException2.missingProperty(
+                ?: throw Util.missingProperty(
                     "selectionLabel",
                     "label",
                     reader,
                 ),
             marketLabel =
             marketLabel
-                ?: throw JsonDataException2.missingProperty(
+                ?: throw Util.missingProperty(
                     "marketLabel",
                     "marketLabel",
                     reader,
                 ),
             marketId =
             marketId
-                ?: throw JsonDataException2.missingProperty(
+                ?: throw Util.missingProperty(
                     "marketId",
                     "marketId",
                     reader,

@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * code must be present as an Int; the messages and odds-change details may be absent.
  */
 @JsonClass(generateAdapter = true)
-internal data class PelmeVoErrorDto(
+data class PelmeVoErrorDto(
     @Json(name = "code") val code: Int,
     @Json(name = "userMessage") val userMessage: String?,
     @Json(name = "technicalMessage") val technicalMessage: String?,

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import json.JsonErrors
+import com.squareup.moshi.internal.Util
 
 class PelmeVoErrorDtoJsonAdapter(moshi: Moshi) : JsonAdapter<PelmeVoErrorDto>() {
 
@@ -47,7 +47,7 @@ class PelmeVoErrorDtoJsonAdapter(moshi: Moshi) : JsonAdapter<PelmeVoErrorDto>() 
             when (reader.selectName(options)) {
                 // code is a non-null Int, so a JSON null fails here with the key name instead of
                 // becoming a missing value.
-                0 -> code = intAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
+                0 -> code = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                     "code",
                     "code",
                     reader,
@@ -68,7 +68,7 @@ class PelmeVoErrorDtoJsonAdapter(moshi: Moshi) : JsonAdapter<PelmeVoErrorDto>() 
         // A body without code throws missingProperty; the other three fields stay null when
         // absent.
         return PelmeVoErrorDto(
-            code = code ?: throw JsonErrors.missingProperty("code", "code", reader),
+            code = code ?: throw Util.missingProperty("code", "code", reader),
             userMessage = userMessage,
             technicalMessage = technicalMessage,
             selectionOddsChangedInfo = selectionOddsChangedInfo,

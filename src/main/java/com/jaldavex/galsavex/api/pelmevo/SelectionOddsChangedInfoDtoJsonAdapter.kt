@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import json.JsonErrors
+import com.squareup.moshi.internal.Util
 
 class SelectionOddsChangedInfoDtoJsonAdapter(moshi: Moshi) : JsonAdapter<SelectionOddsChangedInfoDto>() {
 
@@ -40,19 +40,19 @@ class SelectionOddsChangedInfoDtoJsonAdapter(moshi: Moshi) : JsonAdapter<Selecti
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
                 // A JSON null for any of the three keys throws unexpectedNull right away.
-                0 -> newOdds = doubleAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
+                0 -> newOdds = doubleAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                     "newOdds",
                     "newOdds",
                     reader,
                 )
 
-                1 -> newWinnings = doubleAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
+                1 -> newWinnings = doubleAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                     "newWinnings",
                     "newWinnings",
                     reader,
                 )
 
-                2 -> stake = doubleAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
+                2 -> stake = doubleAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                     "stake",
                     "stake",
                     reader,
@@ -70,9 +70,9 @@ class SelectionOddsChangedInfoDtoJsonAdapter(moshi: Moshi) : JsonAdapter<Selecti
         // Missing keys are checked in the order newOdds, newWinnings, stake, so the first absent
         // one is the one reported.
         return SelectionOddsChangedInfoDto(
-            newOdds = newOdds ?: throw JsonErrors.missingProperty("newOdds", "newOdds", reader),
-            newWinnings = newWinnings ?: throw JsonErrors.missingProperty("newWinnings", "newWinnings", reader),
-            stake = stake ?: throw JsonErrors.missingProperty("stake", "stake", reader),
+            newOdds = newOdds ?: throw Util.missingProperty("newOdds", "newOdds", reader),
+            newWinnings = newWinnings ?: throw Util.missingProperty("newWinnings", "newWinnings", reader),
+            stake = stake ?: throw Util.missingProperty("stake", "stake", reader),
         )
     }
 

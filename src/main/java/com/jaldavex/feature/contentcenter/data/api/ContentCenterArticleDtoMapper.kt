@@ -3,9 +3,9 @@ package com.jaldavex.feature.contentcenter.data.api
 import android.text.format.DateUtils
 import app.errorhandling.ErrorReporter
 import com.jaldavex.sdk.extension.IllegalEnumValueException
-import news.Article
-import news.ArticleType
-import news.BannerType
+import articles.Article
+import articles.ArticleMediaType
+import articles.ArticleType
 
 internal class ContentCenterArticleDtoMapper {
   /**
@@ -15,21 +15,21 @@ internal class ContentCenterArticleDtoMapper {
   fun toDomain(dto: ContentCenterArticleDto) =
       Article(
           identifier = dto.identifier,
-          bannerType = dto.bannerType?.let(::parseType),
+          mediaType = dto.bannerType?.let(::parseType),
           startDate = dto.startDate?.let(::formatRelativeTime),
           endDate = dto.endDate?.let(::formatRelativeTime),
           title = dto.title,
           text = dto.text,
           category = dto.category,
           badgeUrl = dto.badgeUrl,
-          bannerUrl = dto.bannerUrl,
+          thumbnailUrl = dto.bannerUrl,
           linkType = dto.linkType?.let(::parseCategory),
           linkText = dto.linkText,
-          appLink = dto.linkUrl
+          link = dto.linkUrl
       )
 
   private fun parseType(value: String) =
-      BannerType.values().firstOrNull { value == it.value } ?: run {
+      ArticleMediaType.values().firstOrNull { value == it.value } ?: run {
         ErrorReporter.report(IllegalEnumValueException("Unkown value -> $value without default value"))
         null
       }

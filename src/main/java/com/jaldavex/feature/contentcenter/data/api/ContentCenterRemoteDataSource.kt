@@ -1,7 +1,5 @@
 package com.jaldavex.feature.contentcenter.data.api
 
-import booleanutils.BooleanUtils
-import app.extensions.IntUtils
 import retrofit2.Retrofit
 
 internal class ContentCenterRemoteDataSource(
@@ -17,7 +15,7 @@ internal class ContentCenterRemoteDataSource(
   /**
    * Only the DELETE success flag is kept, converted to an Int. The response body is ignored.
    */
-  suspend fun deleteNews() = IntUtils.orZero(BooleanUtils.toInt(api.value.deleteNews().isSuccessful))
+  suspend fun deleteNews() = if (api.value.deleteNews().isSuccessful) 1 else 0
 
   private fun createApi(retrofit: Retrofit) = retrofit.create(ContentCenterApi::class.java)
 }

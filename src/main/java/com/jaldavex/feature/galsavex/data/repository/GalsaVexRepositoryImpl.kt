@@ -10,12 +10,12 @@ import com.jaldavex.offering.access.api.SelectionProto
 import com.jaldavex.sdk.lifecycle.AppForegroundObserver
 import com.jakewharton.rxrelay2.BehaviorRelay
 import com.jakewharton.rxrelay2.PublishRelay
-import app.format.DiffFilter
-import diff.ListPair
-import domain.BettingSlipRepository
+import app.format.DiffFilter.filterDiff
+import app.format.WithLatestData
+import repository.BettingSlipRepository
 import event.BetSlipEvent
-import app.extensions.BigDecimalUtils
-import extensions.ignore
+import app.extensions.zeroTotal
+import app.extensions.ignore
 import io.reactivex.Observable
 import io.reactivex.Single
 import kotlinx.coroutines.CoroutineDispatcher
@@ -33,14 +33,14 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.rx2.asObservable
 import app.jalvedor.GalsaVexMapper
-import mapper.JalvedorSelectionsRequestGrpcMapper
+import app.jalvedor.JalvedorSelectionsMapper
 import mission.JalveDorSelectionKey
 import betting4.GalsaVex
 import betting4.Event
-import model.Selection
+import betting4.Selection
 import betting4.SelectionStatus
-import model.ofDouble
-import sport.Sport
+import betting4.ofDouble
+import sports.Sport
 import timber.log.Timber
 import java.math.BigDecimal
 import kotlin.time.DurationUnit
@@ -48,8 +48,8 @@ import kotlin.time.toDuration
 
 class GalsaVexRepositoryImpl(
     missionEligibilityManager: MissionEligibilityManager,
-    private val jalvedorSelectionsRequestGrpcMapper: JalvedorSelectionsRequestGrpcMapper,
-    private val galsaVexMapper: GalsaVexMapper,
+    private val jalvedorSelectionsRequestGrpcMapper: GalsaVexMapper,
+    private val galsaVexMapper: JalvedorSelectionsMapper,
     private val jalvedorGrpcClient: OfferingFlowSource,
     private val defaultDispatcher: CoroutineDispatcher,
     appLifecycleObserver: AppForegroundObserver,
@@ -89,7 +89,7 @@ class GalsaVexRepositoryImpl(
      */
     private val loadingRelay = BehaviorRelay.createDefault(false)
 
-    private var lastTotalAmount: BigDecimal = BigDecimalUtils.getZeroTotal()
+    private var lastTotalAmount: BigDecimal = zeroTotal
 
     /**
      * SupervisorJob stops one failed child from cancelling the scope and the other jobs.
@@ -141,7 +141,7 @@ class GalsaVexRepositoryImpl(
             }
             .distinctUntilChanged()
             .subscribe { keys ->
-                missionEligibilityManager.updateSelections(keys)
+                missionEligibilityManager.updateMarketSelections(keys)
             }
             .ignore()
     }
@@ -153,10 +153,8 @@ class GalsaVexRepositoryImpl(
     override fun updateGalsaVex(galsaVex: GalsaVex) {
         // The diff must run before accept because getGalsaVex reads the relay; afterwards it
         // would compare the slip with itself.
-        val changes = DiffFilter.listDiff(
-            ListPair(getGalsaVex().selections, galsaVex.selections),
-            ::sameItem,
-        )
+        val changes = WithLatestData(getGalsaVex().selections, galsaVex.selections)
+            .filterDiff(::sameItem)
         galsaVexRelay.accept(galsaVex)
         // Only added or removed ids (see sameItem) restart the request; edits to existing
         // selections keep the running request.
@@ -182,7 +180,9 @@ class GalsaVexRepositoryImpl(
     /**
      * Observe events.
      */
-    override fun observeGalsaVex(): Observable<BetSlipEvent> = eventStream
+    override fun observeEvents(): Observable<BetSlipEvent> = eventStream
+
+    override fun observeGalsaVex(): Observable<GalsaVex> = galsaVexStream
 
     override fun observeGalsaVexChanges(): Observable<GalsaVex> = galsaVexStream
 
@@ -281,7 +281,7 @@ class GalsaVexRepositoryImpl(
     private fun sameItem(itemA: Selection, itemB: Selection) = itemA.id == itemB.id
 
     private fun observeRemoteGalsaVex(): Observable<GalsaVex> {
-        return jalvedorGrpcClient.streamOffering(jalveDorRequestsState.flowOn(defaultDispatcher))
+        return jalvedorGrpcClient.streamOffering(jalveDorRequestsState)
             .bufferGrpc(Channel.BUFFERED, BufferOverflow.SUSPEND)
             .catch { Timber.e(it) }
             .asObservable(defaultDispatcher)
@@ -299,7 +299,7 @@ class GalsaVexRepositoryImpl(
      * Both ids must parse as Long; toLong throws NumberFormatException otherwise.
      */
     private fun Selection.toSelectionKey() = JalveDorSelectionKey(
-        id = id.toLong(),
+        selectionId = id.toLong(),
         event.id.toLong(),
         event.isLive
     )

@@ -6,7 +6,7 @@ import com.jaldavex.sdk.lifecycle.AppForegroundObserver
 import dagger.internal.Factory
 import kotlinx.coroutines.CoroutineDispatcher
 import app.jalvedor.GalsaVexMapper
-import mapper.JalvedorSelectionsRequestGrpcMapper
+import app.jalvedor.JalvedorSelectionsMapper
 import javax.inject.Provider
 
 /**
@@ -14,8 +14,8 @@ import javax.inject.Provider
  */
 class GalsaVexRepositoryImpl_Factory(
     missionEligibilityManager: Provider<MissionEligibilityManager>,
-    jalvedorSelectionsRequestGrpcMapper: Provider<JalvedorSelectionsRequestGrpcMapper>,
-    galsaVexMapper: Provider<GalsaVexMapper>,
+    jalvedorSelectionsRequestGrpcMapper: Provider<GalsaVexMapper>,
+    galsaVexMapper: Provider<JalvedorSelectionsMapper>,
     jalvedorGrpcClient: Provider<OfferingFlowSource>,
     defaultDispatcher: Provider<CoroutineDispatcher>,
     appLifecycleObserver: Provider<AppForegroundObserver>,
@@ -50,8 +50,8 @@ class GalsaVexRepositoryImpl_Factory(
         @JvmStatic
         fun create(
             missionEligibilityManager: Provider<MissionEligibilityManager>,
-            jalvedorSelectionsRequestGrpcMapper: Provider<JalvedorSelectionsRequestGrpcMapper>,
-            galsaVexMapper: Provider<GalsaVexMapper>,
+            jalvedorSelectionsRequestGrpcMapper: Provider<GalsaVexMapper>,
+            galsaVexMapper: Provider<JalvedorSelectionsMapper>,
             jalvedorGrpcClient: Provider<OfferingFlowSource>,
             defaultDispatcher: Provider<CoroutineDispatcher>,
             appLifecycleObserver: Provider<AppForegroundObserver>,
@@ -68,8 +68,8 @@ class GalsaVexRepositoryImpl_Factory(
         // repository can be built without a Provider.
         fun createRepository(
             missionEligibilityManager: MissionEligibilityManager,
-            jalvedorSelectionsRequestGrpcMapper: JalvedorSelectionsRequestGrpcMapper,
-            galsaVexMapper: GalsaVexMapper,
+            jalvedorSelectionsRequestGrpcMapper: GalsaVexMapper,
+            galsaVexMapper: JalvedorSelectionsMapper,
             jalvedorGrpcClient: OfferingFlowSource,
             defaultDispatcher: CoroutineDispatcher,
             appLifecycleObserver: AppForegroundObserver,

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.JsonDataException2
+import com.squareup.moshi.internal.Util
 
 public class DeviceNotificationPreferencesDtoJsonAdapter(moshi: Moshi) :
         JsonAdapter<DeviceNotificationPreferencesDto>() {
@@ -31,7 +31,7 @@ public class DeviceNotificationPreferencesDtoJsonAdapter(moshi: Moshi) :
             when (reader.selectName(options)) {
                 0 -> {
                     // An explicit JSON null fails here instead of counting as absent.
-                    devicePushOptIn = booleanAdapter.fromJson(reader) ?: throw JsonDataException2.unexpectedNull("devicePushOptIn",
+                    devicePushOptIn = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("devicePushOptIn",
                             "device_push_opt_in", reader)
                 }
 
@@ -47,7 +47,7 @@ public class DeviceNotificationPreferencesDtoJsonAdapter(moshi: Moshi) :
         reader.endObject()
         // A repeated key keeps its last value.
         return DeviceNotificationPreferencesDto(
-                devicePushOptIn = devicePushOptIn ?: throw JsonDataException2.missingProperty("devicePushOptIn",
+                devicePushOptIn = devicePushOptIn ?: throw Util.missingProperty("devicePushOptIn",
                         "device_push_opt_in", reader)
         )
     }

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.JsonDataException2
+import com.squareup.moshi.internal.Util
 
 public class NotificationPreferencesDtoJsonAdapter(moshi: Moshi) :
         JsonAdapter<NotificationPreferencesDto>() {
@@ -45,27 +45,27 @@ public class NotificationPreferencesDtoJsonAdapter(moshi: Moshi) :
                 0 -> {
                     // A JSON null for any flag throws at once, naming both the Kotlin property and
                     // the JSON key.
-                    optInPushSport = booleanAdapter.fromJson(reader) ?: throw JsonDataException2.unexpectedNull("optInPushSport",
+                    optInPushSport = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("optInPushSport",
                             "opt_in_push_sports", reader)
                 }
                 1 -> {
-                    optInPushBetWon = booleanAdapter.fromJson(reader) ?: throw JsonDataException2.unexpectedNull("optInPushBetWon",
+                    optInPushBetWon = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("optInPushBetWon",
                             "opt_in_push_bet_won", reader)
                 }
                 2 -> {
-                    optInPushCasino = booleanAdapter.fromJson(reader) ?: throw JsonDataException2.unexpectedNull("optInPushCasino",
+                    optInPushCasino = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("optInPushCasino",
                             "opt_in_push_casino", reader)
                 }
                 3 -> {
-                    optInPushPoker = booleanAdapter.fromJson(reader) ?: throw JsonDataException2.unexpectedNull("optInPushPoker",
+                    optInPushPoker = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("optInPushPoker",
                             "opt_in_push_poker", reader)
                 }
                 4 -> {
-                    optInText = booleanAdapter.fromJson(reader) ?: throw JsonDataException2.unexpectedNull("optInText",
+                    optInText = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("optInText",
                             "opt_in_sms_marketing", reader)
                 }
                 5 -> {
-                    optInEmail = booleanAdapter.fromJson(reader) ?: throw JsonDataException2.unexpectedNull("optInEmail",
+                    optInEmail = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("optInEmail",
                             "opt_in_email_marketing", reader)
                 }
 
@@ -82,17 +82,17 @@ public class NotificationPreferencesDtoJsonAdapter(moshi: Moshi) :
         // Arguments are checked left to right, so only the first missing key in this order is
         // reported. A repeated key keeps its last value.
         return NotificationPreferencesDto(
-                optInPushSport = optInPushSport ?: throw JsonDataException2.missingProperty("optInPushSport",
+                optInPushSport = optInPushSport ?: throw Util.missingProperty("optInPushSport",
                         "opt_in_push_sports", reader),
-                optInPushBetWon = optInPushBetWon ?: throw JsonDataException2.missingProperty("optInPushBetWon",
+                optInPushBetWon = optInPushBetWon ?: throw Util.missingProperty("optInPushBetWon",
                         "opt_in_push_bet_won", reader),
-                optInPushCasino = optInPushCasino ?: throw JsonDataException2.missingProperty("optInPushCasino",
+                optInPushCasino = optInPushCasino ?: throw Util.missingProperty("optInPushCasino",
                         "opt_in_push_casino", reader),
-                optInPushPoker = optInPushPoker ?: throw JsonDataException2.missingProperty("optInPushPoker",
+                optInPushPoker = optInPushPoker ?: throw Util.missingProperty("optInPushPoker",
                         "opt_in_push_poker", reader),
-                optInText = optInText ?: throw JsonDataException2.missingProperty("optInText",
+                optInText = optInText ?: throw Util.missingProperty("optInText",
                         "opt_in_sms_marketing", reader),
-                optInEmail = optInEmail ?: throw JsonDataException2.missingProperty("optInEmail",
+                optInEmail = optInEmail ?: throw Util.missingProperty("optInEmail",
                         "opt_in_email_marketing", reader)
         )
     }

@@ -1,11 +1,11 @@
 package com.jaldavex.feature.notification.data.repository
 
-import dateextensions.isExpired
+import app.extensions.isExpired
 import app.meldalio.FeatureFlag
-import meldalio.MeldaLioRepository
-import notificationmodel.BetNotificationType
-import notificationmapper.NotificationMapper
-import notificationdomain.NotificationPreferencesRepository
+import repository.FeatureFlipRepository
+import model.BetNotificationType
+import mapping.NotificationMapper
+import repository.NotificationPreferencesRepository
 import app.notification.NotificationPreferencesService
 import app.notification.prefs.NotificationOnboardingPreferences
 import app.notification.prefs.PushNotificationsPreferences
@@ -31,7 +31,7 @@ import kotlinx.coroutines.rx2.asFlow
 internal class NotificationPreferencesRepositoryImpl(
     userManager: SessionManager,
     appLifecycleObserver: AppForegroundObserver,
-    meldaLioRepository: MeldaLioRepository,
+    meldaLioRepository: FeatureFlipRepository,
     private val apiClient: NotificationPreferencesService,
     private val mapper: NotificationMapper,
     private val pushNotificationsPreferences: PushNotificationsPreferences,
@@ -58,9 +58,9 @@ internal class NotificationPreferencesRepositoryImpl(
         // re-checks, so each foreground event with the flag on and a user logged in compares the
         // system setting.
         combine(
-            meldaLioRepository.observeFlag(FeatureFlag.RoxCommunicationPushSynchronizationEnabled),
+            meldaLioRepository.observeFeature(FeatureFlag.RoxCommunicationPushSynchronizationEnabled),
             userManager.observeSessionChanges().asFlow(),
-            appLifecycleObserver.foregroundFlow(),
+            appLifecycleObserver.foregroundFlow,
         ) { meldaLio, isUserLoggedIn, _ ->
             meldaLio && isUserLoggedIn
         }
@@ -83,10 +83,10 @@ internal class NotificationPreferencesRepositoryImpl(
      * Any policy value other than the three known ones never shows the reminder.
      */
     override fun isReminderDue(): Boolean =
-        when (onboardingPreferences.displayDate.toInt()) {
+        when (onboardingPreferences.getDisplayCount().toInt()) {
             ONBOARDING_DISPLAY_POLICY_REMIND_ME_ALWAYS -> true
-            ONBOARDING_DISPLAY_POLICY_REMIND_ME_WEEKLY -> Date(onboardingPreferences.displayCount).isExpired(7, TimeUnit.DAYS)
-            ONBOARDING_DISPLAY_POLICY_REMIND_ME_MONTHLY -> Date(onboardingPreferences.displayCount).isExpired(30, TimeUnit.DAYS)
+            ONBOARDING_DISPLAY_POLICY_REMIND_ME_WEEKLY -> Date(onboardingPreferences.getDisplayDate()).isExpired(7, TimeUnit.DAYS)
+            ONBOARDING_DISPLAY_POLICY_REMIND_ME_MONTHLY -> Date(onboardingPreferences.getDisplayDate()).isExpired(30, TimeUnit.DAYS)
             else -> false
         }
 
@@ -113,7 +113,7 @@ internal class NotificationPreferencesRepositoryImpl(
         }
 
     override fun setReminderTimestamp(timestamp: Long) {
-        onboardingPreferences.displayDate = timestamp
+        onboardingPreferences.setDisplayDate(timestamp)
     }
 
     override fun clearReminderTimestamp() {

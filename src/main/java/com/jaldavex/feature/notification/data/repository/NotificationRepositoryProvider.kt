@@ -6,7 +6,7 @@ import app.notification.prefs.PushNotificationsPreferences
 import app.platform.NotificationStatus
 import com.jaldavex.sdk.lifecycle.AppForegroundObserver
 import com.jaldavex.user.SessionManager
-import meldalio.MeldaLioRepository
+import repository.FeatureFlipRepository
 import kotlinx.coroutines.CoroutineDispatcher
 import mapping.NotificationMapper
 import dagger.internal.Factory
@@ -15,10 +15,10 @@ import dagger.internal.Factory
  * Stores each dependency unresolved; nothing is obtained from them until get() runs, so
  * construction only keeps the nine references.
  */
-class NotificationRepositoryProvider(
+internal class NotificationRepositoryProvider(
     private val userManager: javax.inject.Provider<SessionManager>,
     private val appLifecycleObserver: javax.inject.Provider<AppForegroundObserver>,
-    private val meldaLioRepository: javax.inject.Provider<MeldaLioRepository>,
+    private val meldaLioRepository: javax.inject.Provider<FeatureFlipRepository>,
     private val apiClient: javax.inject.Provider<NotificationPreferencesService>,
     private val mapper: javax.inject.Provider<NotificationMapper>,
     private val pushNotificationsPreferences: javax.inject.Provider<PushNotificationsPreferences>,
@@ -53,7 +53,7 @@ class NotificationRepositoryProvider(
         fun create(
             userManager: javax.inject.Provider<SessionManager>,
             appLifecycleObserver: javax.inject.Provider<AppForegroundObserver>,
-            meldaLioRepository: javax.inject.Provider<MeldaLioRepository>,
+            meldaLioRepository: javax.inject.Provider<FeatureFlipRepository>,
             apiClient: javax.inject.Provider<NotificationPreferencesService>,
             mapper: javax.inject.Provider<NotificationMapper>,
             pushNotificationsPreferences: javax.inject.Provider<PushNotificationsPreferences>,
@@ -77,7 +77,7 @@ class NotificationRepositoryProvider(
         fun createRepository(
             userManager: SessionManager,
             appLifecycleObserver: AppForegroundObserver,
-            meldaLioRepository: MeldaLioRepository,
+            meldaLioRepository: FeatureFlipRepository,
             apiClient: NotificationPreferencesService,
             mapper: NotificationMapper,
             pushNotificationsPreferences: PushNotificationsPreferences,

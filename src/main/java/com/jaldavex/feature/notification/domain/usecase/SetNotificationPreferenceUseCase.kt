@@ -14,5 +14,5 @@ class SetNotificationPreferenceUseCase(
 	 * unchanged.
 	 */
 	suspend fun setPreference(type: BetNotificationType, enabled: Boolean) =
-		notificationRepository.setCategoryEnabled(category = type, enabled = enabled)
+		notificationRepository.setCategoryEnabled(category = type, isEnabled = enabled)
 }

@@ -35,8 +35,8 @@ class RatingLocalDataStore(private val localDataSource: DataStoreSession) {
      */
     suspend fun incrementRateAppPopupDisplayNumber() {
         // A missing value counts as zero
-        localDataSource.edit(RateAppPopupDisplayNumberKey) { storedDisplayNumber: Long? ->
-            (storedDisplayNumber ?: 0L) + 1L
+        localDataSource.edit(RateAppPopupDisplayNumberKey) { storedDisplayNumber ->
+            (storedDisplayNumber as Long? ?: 0L) + 1L
         }
     }
 
@@ -67,20 +67,20 @@ class RatingLocalDataStore(private val localDataSource: DataStoreSession) {
      * under the old name.
      */
     companion object {
-        private val AppIsRatedKey = object : PreferenceKey.BooleanKey {
-            override val name: String = "AppIsRated"
+        private val AppIsRatedKey = object : PreferenceKey.BooleanPreferenceKey {
+            override val keyName: String = "AppIsRated"
         }
-        private val RateAppNeverKey = object : PreferenceKey.BooleanKey {
-            override val name: String = "RateAppNever"
+        private val RateAppNeverKey = object : PreferenceKey.BooleanPreferenceKey {
+            override val keyName: String = "RateAppNever"
         }
-        private val RatingPopupDisplayKey = object : PreferenceKey.LongKey {
-            override val name: String = "RatingPopupDisplay"
+        private val RatingPopupDisplayKey = object : PreferenceKey.LongPreferenceKey {
+            override val keyName: String = "RatingPopupDisplay"
         }
-        private val RateAppPopupDisplayNumberKey = object : PreferenceKey.LongKey {
-            override val name: String = "RateAppPopupDisplayNumber"
+        private val RateAppPopupDisplayNumberKey = object : PreferenceKey.LongPreferenceKey {
+            override val keyName: String = "RateAppPopupDisplayNumber"
         }
-        private val WonBetsKey = object : PreferenceKey.LongKey {
-            override val name: String = "WonBets"
+        private val WonBetsKey = object : PreferenceKey.LongPreferenceKey {
+            override val keyName: String = "WonBets"
         }
     }
 }

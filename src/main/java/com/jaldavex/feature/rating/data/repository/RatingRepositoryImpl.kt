@@ -3,7 +3,7 @@ package com.jaldavex.feature.rating.data.repository
 import com.jaldavex.feature.rating.data.local.RatingLocalDataStore
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
-import zalnevio.SuspendSession
+import repository.RatingRepository
 
 /**
  * Every storage call is wrapped in withContext(defaultDispatcher), so callers may use any
@@ -12,23 +12,23 @@ import zalnevio.SuspendSession
 class RatingRepositoryImpl(
     private val ratingDataStore: RatingLocalDataStore,
     private val defaultDispatcher: CoroutineDispatcher,
-) : SuspendSession {
+) : RatingRepository {
 
-    override suspend fun setAppIsRated() {
+    override suspend fun clearRating() {
         withContext(defaultDispatcher) { ratingDataStore.setAppIsRated(true) }
     }
 
-    override suspend fun resetAppIsRated(): Boolean =
+    override suspend fun hasBeenAsked(): Boolean =
         withContext(defaultDispatcher) { ratingDataStore.resetAppIsRated() }
 
-    override suspend fun resetRatingPopupDisplay(): Long =
+    override suspend fun getRatingPopupDisplayDate(): Long =
         withContext(defaultDispatcher) { ratingDataStore.resetRatingPopupDisplay() }
 
     /**
      * These are two separate writes: the counter first, then the timestamp. If the increment
      * throws, the timestamp is left unchanged.
      */
-    override suspend fun incrementRatingPopupDisplay() {
+    override suspend fun resetRating() {
         withContext(defaultDispatcher) {
             ratingDataStore.incrementRateAppPopupDisplayNumber()
             val currentTimeInfMillis = System.currentTimeMillis()
@@ -36,25 +36,37 @@ class RatingRepositoryImpl(
         }
     }
 
-    override suspend fun resetRateAppPopupDisplayNumber(): Long =
+    override suspend fun getRatePopupDisplayNumber(): Long =
         withContext(defaultDispatcher) { ratingDataStore.resetRateAppPopupDisplayNumber() }
 
-    override suspend fun resetRateAppNever(): Boolean =
+    override suspend fun isRatingPostponed(): Boolean =
         withContext(defaultDispatcher) { ratingDataStore.resetRateAppNever() }
 
     /**
-     * Kept in memory only and starts false on each instance. No method here reads or writes it.
+     * Kept in memory only and starts false on each instance: set once a winnings recap is claimed,
+     * it lets the prompt show in this session.
      */
-    override var rated: Boolean = false
+    private var rated: Boolean = false
 
-    override suspend fun setWonBets(count: Long) {
-        withContext(defaultDispatcher) { ratingDataStore.setWonBets(count) }
+    override suspend fun canAskForRating(): Boolean = rated
+
+    override fun setRatingEnabled(isEnabled: Boolean) {
+        rated = isEnabled
     }
 
-    override suspend fun resetWonBets(): Long =
+    // The waiting interval runs from the last display and grows with the number of displays.
+    override suspend fun getRatingTimestamp(): Long = getRatingPopupDisplayDate()
+
+    override suspend fun getRatingInterval(): Long = getRatePopupDisplayNumber()
+
+    override suspend fun setRatingTimestamp(timestamp: Long) {
+        withContext(defaultDispatcher) { ratingDataStore.setWonBets(timestamp) }
+    }
+
+    override suspend fun getRatingBetsCount(): Long =
         withContext(defaultDispatcher) { ratingDataStore.resetWonBets() }
 
-    override suspend fun clearAll() {
+    override suspend fun resetRatingData() {
         withContext(defaultDispatcher) { ratingDataStore.clearAll() }
     }
 }

@@ -1,13 +1,13 @@
 package com.jaldavex.feature.rating.domain.usecase
 
 import javax.inject.Inject
-import zalnevio.SuspendSession
+import repository.RatingRepository
 
 /**
  * Clears the stored rating through the session.
  */
 class ClearRatingUseCase @Inject constructor(
-    private val ratingRepository: SuspendSession,
+    private val ratingRepository: RatingRepository,
 ) {
     suspend operator fun invoke() {
         ratingRepository.clearRating()

@@ -1,9 +1,9 @@
 package com.jaldavex.feature.rating.domain.usecase
 
-import zalnevio.SuspendSession
+import repository.RatingRepository
 
 internal class GetRatePopupDisplayNumberUseCase internal constructor(private val
-    ratingRepository: SuspendSession) {
+    ratingRepository: RatingRepository) {
   /**
    * Returns the repository count unchanged; callers compare it with zero and four.
    */

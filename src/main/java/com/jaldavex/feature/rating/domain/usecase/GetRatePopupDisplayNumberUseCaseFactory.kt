@@ -1,11 +1,11 @@
 package com.jaldavex.feature.rating.domain.usecase
 
 import dagger.internal.Factory
-import zalnevio.SuspendSession
+import repository.RatingRepository
 import javax.inject.Provider
 
 internal class GetRatePopupDisplayNumberUseCaseFactory(private val
-    ratingRepository: Provider<SuspendSession>) :
+    ratingRepository: Provider<RatingRepository>) :
     Factory<GetRatePopupDisplayNumberUseCase> {
   /**
    * ratingRepository.get() runs on every call, so each use case holds whatever that call returns;
@@ -17,13 +17,13 @@ internal class GetRatePopupDisplayNumberUseCaseFactory(private val
 
   internal companion object {
     @JvmStatic
-    fun create(ratingRepository: Provider<SuspendSession>):
+    fun create(ratingRepository: Provider<RatingRepository>):
         GetRatePopupDisplayNumberUseCaseFactory {
       return GetRatePopupDisplayNumberUseCaseFactory(ratingRepository =
           ratingRepository)
     }
 
-    fun newUseCase(ratingRepository: SuspendSession): GetRatePopupDisplayNumberUseCase {
+    fun newUseCase(ratingRepository: RatingRepository): GetRatePopupDisplayNumberUseCase {
       return GetRatePopupDisplayNumberUseCase(ratingRepository = ratingRepository)
     }
   }

@@ -1,9 +1,9 @@
 package com.jaldavex.feature.rating.domain.usecase
 
-import zalnevio.SuspendSession
+import repository.RatingRepository
 
 internal class GetRatingBetsCountUseCase internal constructor(private val
-    ratingRepository: SuspendSession) {
+    ratingRepository: RatingRepository) {
   /**
    * Returns the repository value unchanged, with no bounds or default applied.
    */

@@ -1,11 +1,11 @@
 package com.jaldavex.feature.rating.domain.usecase
 
 import dagger.internal.Factory
-import zalnevio.SuspendSession
+import repository.RatingRepository
 import javax.inject.Provider
 
 internal class GetRatingBetsCountUseCaseFactory(private val
-    ratingRepository: Provider<SuspendSession>) :
+    ratingRepository: Provider<RatingRepository>) :
     Factory<GetRatingBetsCountUseCase> {
   /**
    * Every call resolves the repository again and builds a new use case; no instance outlives the
@@ -17,12 +17,12 @@ internal class GetRatingBetsCountUseCaseFactory(private val
 
   internal companion object {
     @JvmStatic
-    fun create(ratingRepository: Provider<SuspendSession>):
+    fun create(ratingRepository: Provider<RatingRepository>):
         GetRatingBetsCountUseCaseFactory {
       return GetRatingBetsCountUseCaseFactory(ratingRepository = ratingRepository)
     }
 
-    fun newUseCase(ratingRepository: SuspendSession): GetRatingBetsCountUseCase {
+    fun newUseCase(ratingRepository: RatingRepository): GetRatingBetsCountUseCase {
       return GetRatingBetsCountUseCase(ratingRepository = ratingRepository)
     }
   }

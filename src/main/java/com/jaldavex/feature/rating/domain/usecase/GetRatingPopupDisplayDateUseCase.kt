@@ -1,10 +1,10 @@
 package com.jaldavex.feature.rating.domain.usecase
 
 import java.util.Date
-import zalnevio.SuspendSession
+import repository.RatingRepository
 
 class GetRatingPopupDisplayDateUseCase internal constructor(private val
-    ratingRepository: SuspendSession) {
+    ratingRepository: RatingRepository) {
   /**
    * The Date constructor reads the stored Long as milliseconds since the epoch.
    */

@@ -1,11 +1,11 @@
 package com.jaldavex.feature.rating.domain.usecase
 
 import dagger.internal.Factory
-import zalnevio.SuspendSession
+import repository.RatingRepository
 import javax.inject.Provider
 
 internal class GetRatingPopupDisplayDateUseCaseFactory(private val
-    ratingRepository: Provider<SuspendSession>) :
+    ratingRepository: Provider<RatingRepository>) :
     Factory<GetRatingPopupDisplayDateUseCase> {
   /**
    * The repository is resolved on each get(). newUseCase below takes an instance already resolved
@@ -17,13 +17,13 @@ internal class GetRatingPopupDisplayDateUseCaseFactory(private val
 
   internal companion object {
     @JvmStatic
-    fun create(ratingRepository: Provider<SuspendSession>):
+    fun create(ratingRepository: Provider<RatingRepository>):
         GetRatingPopupDisplayDateUseCaseFactory {
       return GetRatingPopupDisplayDateUseCaseFactory(ratingRepository =
           ratingRepository)
     }
 
-    fun newUseCase(ratingRepository: SuspendSession): GetRatingPopupDisplayDateUseCase {
+    fun newUseCase(ratingRepository: RatingRepository): GetRatingPopupDisplayDateUseCase {
       return GetRatingPopupDisplayDateUseCase(ratingRepository = ratingRepository)
     }
   }

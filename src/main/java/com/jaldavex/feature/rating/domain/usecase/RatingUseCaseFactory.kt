@@ -1,10 +1,10 @@
 package com.jaldavex.feature.rating.domain.usecase
 
 import dagger.internal.Factory
-import zalnevio.SuspendSession
+import repository.RatingRepository
 import javax.inject.Provider
 
-internal class RatingUseCaseFactory(private val ratingRepository: Provider<SuspendSession>) :
+internal class RatingUseCaseFactory(private val ratingRepository: Provider<RatingRepository>) :
   Factory<CanHaveRatingPopupUseCase> {
   /**
    * Each call takes a fresh ratingRepository.get() result and builds a new
@@ -16,11 +16,11 @@ internal class RatingUseCaseFactory(private val ratingRepository: Provider<Suspe
 
   internal companion object {
     @JvmStatic
-    fun create(ratingRepository: Provider<SuspendSession>): RatingUseCaseFactory {
+    fun create(ratingRepository: Provider<RatingRepository>): RatingUseCaseFactory {
       return RatingUseCaseFactory(ratingRepository = ratingRepository)
     }
 
-    fun newUseCase(ratingRepository: SuspendSession): CanHaveRatingPopupUseCase {
+    fun newUseCase(ratingRepository: RatingRepository): CanHaveRatingPopupUseCase {
       return CanHaveRatingPopupUseCase(ratingRepository = ratingRepository)
     }
   }

@@ -2,14 +2,14 @@ package com.jaldavex.feature.rating.domain.usecase
 
 import dagger.internal.Factory
 import javax.inject.Provider
-import zalnevio.SuspendSession
+import repository.RatingRepository
 
 /**
  * Dagger-style factory that builds a ShouldShowRatingAfterBetsThresholdUseCase from a
- * SuspendSession provider.
+ * RatingRepository provider.
  */
 class RatingUseCaseFactory2(
-    private val ratingRepository: Provider<SuspendSession>,
+    private val ratingRepository: Provider<RatingRepository>,
 ) : Factory<ShouldShowRatingAfterBetsThresholdUseCase> {
     /**
      * Each call asks the provider again and constructs a new use case, so no instance is cached
@@ -20,10 +20,10 @@ class RatingUseCaseFactory2(
 
     companion object {
         @JvmStatic
-        fun create(ratingRepository: Provider<SuspendSession>): RatingUseCaseFactory2 =
+        fun create(ratingRepository: Provider<RatingRepository>): RatingUseCaseFactory2 =
             RatingUseCaseFactory2(ratingRepository)
 
-        fun newInstance(ratingRepository: SuspendSession): ShouldShowRatingAfterBetsThresholdUseCase
+        fun newInstance(ratingRepository: RatingRepository): ShouldShowRatingAfterBetsThresholdUseCase
                 = ShouldShowRatingAfterBetsThresholdUseCase(ratingRepository)
     }
 }

@@ -2,13 +2,13 @@ package com.jaldavex.feature.rating.domain.usecase
 
 import com.jaldavex.core.betmetrics.domain.usecase.ResetBetMetricsUseCase
 import javax.inject.Inject
-import zalnevio.SuspendSession
+import repository.RatingRepository
 
 /**
  * The reset is gated on the popup check, not on ShouldResetRatingUseCaseImpl.
  */
 class ResetRatingIfNeededUseCase @Inject constructor(
-    private val ratingRepository: SuspendSession,
+    private val ratingRepository: RatingRepository,
     private val resetGalraNorCountUseCase: ResetBetMetricsUseCase,
     private val shouldResetRatingUseCase: ShouldShowRatingPopupUseCase
 ) {

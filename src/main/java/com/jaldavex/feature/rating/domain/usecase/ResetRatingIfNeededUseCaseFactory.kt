@@ -3,13 +3,13 @@ package com.jaldavex.feature.rating.domain.usecase
 import com.jaldavex.core.betmetrics.domain.usecase.ResetBetMetricsUseCase
 import dagger.internal.Factory
 import javax.inject.Provider
-import zalnevio.SuspendSession
+import repository.RatingRepository
 
 /**
  * Factory holding one provider per constructor argument of ResetRatingIfNeededUseCase.
  */
 class ResetRatingIfNeededUseCaseFactory(
-    private val ratingRepository: Provider<SuspendSession>,
+    private val ratingRepository: Provider<RatingRepository>,
     private val resetGalraNorCountUseCase: Provider<ResetBetMetricsUseCase>,
     private val shouldResetRatingUseCase: Provider<ShouldShowRatingPopupUseCase>,
 ) : Factory<ResetRatingIfNeededUseCase> {
@@ -25,7 +25,7 @@ class ResetRatingIfNeededUseCaseFactory(
         // JvmStatic lets Java callers create the factory without the Companion reference.
         @JvmStatic
         fun create(
-            ratingRepository: Provider<SuspendSession>,
+            ratingRepository: Provider<RatingRepository>,
             resetGalraNorCountUseCase: Provider<ResetBetMetricsUseCase>,
             shouldResetRatingUseCase: Provider<ShouldShowRatingPopupUseCase>,
         ): ResetRatingIfNeededUseCaseFactory = ResetRatingIfNeededUseCaseFactory(ratingRepository,
@@ -33,7 +33,7 @@ class ResetRatingIfNeededUseCaseFactory(
 
         // Arguments must stay in the same order as the ResetRatingIfNeededUseCase constructor.
         fun newInstance(
-            ratingRepository: SuspendSession,
+            ratingRepository: RatingRepository,
             resetGalraNorCountUseCase: ResetBetMetricsUseCase,
             shouldResetRatingUseCase: ShouldShowRatingPopupUseCase,
         ): ResetRatingIfNeededUseCase = ResetRatingIfNeededUseCase(ratingRepository,

@@ -1,10 +1,10 @@
 package com.jaldavex.feature.rating.domain.usecase
 
 import javax.inject.Inject
-import zalnevio.SuspendSession
+import repository.RatingRepository
 
 class SetRatingEnabledUseCase @Inject constructor(
-    private val ratingRepository: SuspendSession,
+    private val ratingRepository: RatingRepository,
 ) {
     /**
      * Not suspend, so it can be called outside a coroutine.

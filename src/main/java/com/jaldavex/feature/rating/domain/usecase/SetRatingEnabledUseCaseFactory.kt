@@ -2,23 +2,23 @@ package com.jaldavex.feature.rating.domain.usecase
 
 import dagger.internal.Factory
 import javax.inject.Provider
-import zalnevio.SuspendSession
+import repository.RatingRepository
 
 /**
  * Factory for SetRatingEnabledUseCase; each get() builds a new instance from the provider.
  */
 class SetRatingEnabledUseCaseFactory(
-    private val ratingRepository: Provider<SuspendSession>,
+    private val ratingRepository: Provider<RatingRepository>,
 ) : Factory<SetRatingEnabledUseCase> {
     override fun get(): SetRatingEnabledUseCase = newInstance(ratingRepository.get())
 
     companion object {
         // JvmStatic exposes create as a static method to Java callers.
         @JvmStatic
-        fun create(ratingRepository: Provider<SuspendSession>): SetRatingEnabledUseCaseFactory =
+        fun create(ratingRepository: Provider<RatingRepository>): SetRatingEnabledUseCaseFactory =
             SetRatingEnabledUseCaseFactory(ratingRepository)
 
-        fun newInstance(ratingRepository: SuspendSession): SetRatingEnabledUseCase =
+        fun newInstance(ratingRepository: RatingRepository): SetRatingEnabledUseCase =
             SetRatingEnabledUseCase(ratingRepository)
     }
 }

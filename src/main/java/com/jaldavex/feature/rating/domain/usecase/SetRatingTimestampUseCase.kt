@@ -1,10 +1,10 @@
 package com.jaldavex.feature.rating.domain.usecase
 
 import javax.inject.Inject
-import zalnevio.SuspendSession
+import repository.RatingRepository
 
 class SetRatingTimestampUseCase @Inject constructor(
-    private val ratingRepository: SuspendSession,
+    private val ratingRepository: RatingRepository,
 ) {
     /**
      * The timestamp is stored as given; no conversion or check happens here.

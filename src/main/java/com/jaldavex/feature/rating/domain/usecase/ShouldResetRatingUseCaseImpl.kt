@@ -1,16 +1,16 @@
 package com.jaldavex.feature.rating.domain.usecase
 
-import extensions.isExpired
+import app.extensions.isExpired
 import java.util.Date
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
-import zalnevio.SuspendSession
+import repository.RatingRepository
 
 /**
  * Decides from the stored interval code and timestamp whether the rating state is due for a reset.
  */
 class ShouldResetRatingUseCaseImpl @Inject constructor(
-    private val ratingRepository: SuspendSession
+    private val ratingRepository: RatingRepository
 ) {
 
     suspend fun shouldReset(): Boolean {

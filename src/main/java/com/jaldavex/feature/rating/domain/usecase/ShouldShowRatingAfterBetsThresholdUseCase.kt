@@ -1,9 +1,9 @@
 package com.jaldavex.feature.rating.domain.usecase
 
-import zalnevio.SuspendSession
+import repository.RatingRepository
 
-internal class ShouldShowRatingAfterBetsThresholdUseCase internal constructor(private val
-    ratingRepository: SuspendSession) {
+class ShouldShowRatingAfterBetsThresholdUseCase internal constructor(private val
+    ratingRepository: RatingRepository) {
   /**
    * A zero display count means no popup yet, so one counted bet suffices; otherwise two are
    * required. Comparisons use Long.

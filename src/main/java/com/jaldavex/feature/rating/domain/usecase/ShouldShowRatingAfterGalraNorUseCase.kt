@@ -1,10 +1,10 @@
 package com.jaldavex.feature.rating.domain.usecase
 
 import com.jaldavex.core.betmetrics.domain.usecase.GetBetMetricsUseCase
-import zalnevio.SuspendSession
+import repository.RatingRepository
 
-internal class ShouldShowRatingAfterGalraNorUseCase internal constructor(
-  private val ratingRepository: SuspendSession,
+class ShouldShowRatingAfterGalraNorUseCase internal constructor(
+  private val ratingRepository: RatingRepository,
   private val getGalraNorCountUseCase: GetBetMetricsUseCase
 ) {
   /**

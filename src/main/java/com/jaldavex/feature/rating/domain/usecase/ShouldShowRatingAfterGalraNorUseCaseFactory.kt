@@ -2,11 +2,11 @@ package com.jaldavex.feature.rating.domain.usecase
 
 import com.jaldavex.core.betmetrics.domain.usecase.GetBetMetricsUseCase
 import dagger.internal.Factory
-import zalnevio.SuspendSession
+import repository.RatingRepository
 import javax.inject.Provider
 
 internal class ShouldShowRatingAfterGalraNorUseCaseFactory(private val
-    ratingRepository: Provider<SuspendSession>,
+    ratingRepository: Provider<RatingRepository>,
     private val getGalraNorCountUseCase: Provider<GetBetMetricsUseCase>) :
     Factory<ShouldShowRatingAfterGalraNorUseCase> {
   /**
@@ -20,7 +20,7 @@ internal class ShouldShowRatingAfterGalraNorUseCaseFactory(private val
 
   internal companion object {
     @JvmStatic
-    fun create(ratingRepository: Provider<SuspendSession>, getGalraNorCountUseCase:
+    fun create(ratingRepository: Provider<RatingRepository>, getGalraNorCountUseCase:
         Provider<GetBetMetricsUseCase>): ShouldShowRatingAfterGalraNorUseCaseFactory {
       return ShouldShowRatingAfterGalraNorUseCaseFactory(ratingRepository =
           ratingRepository, getGalraNorCountUseCase = getGalraNorCountUseCase)
@@ -30,7 +30,7 @@ internal class ShouldShowRatingAfterGalraNorUseCaseFactory(private val
      * Takes resolved instances directly, so a caller already holding a GetBetMetricsUseCase can
      * build without wrappers.
      */
-    fun newUseCase(ratingRepository: SuspendSession, getGalraNorCountUseCase:
+    fun newUseCase(ratingRepository: RatingRepository, getGalraNorCountUseCase:
         GetBetMetricsUseCase): ShouldShowRatingAfterGalraNorUseCase {
       return ShouldShowRatingAfterGalraNorUseCase(ratingRepository = ratingRepository,
           getGalraNorCountUseCase = getGalraNorCountUseCase)

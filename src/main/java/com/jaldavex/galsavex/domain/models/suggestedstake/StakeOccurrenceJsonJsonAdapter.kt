@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import json.JsonErrors
+import com.squareup.moshi.internal.Util
 
 class StakeOccurrenceJsonJsonAdapter(moshi: Moshi) : JsonAdapter<StakeOccurrenceJson>() {
   /**
@@ -28,9 +28,9 @@ class StakeOccurrenceJsonJsonAdapter(moshi: Moshi) : JsonAdapter<StakeOccurrence
         // An explicit JSON null is rejected here; a key that is simply absent is caught after the
         // loop instead.
         0 -> stake = stakeAdapter.fromJson(reader) ?:
-            throw JsonErrors.unexpectedNull("stake", "stake", reader)
+            throw Util.unexpectedNull("stake", "stake", reader)
         1 -> occurrence = occurrenceAdapter.fromJson(reader) ?:
-            throw JsonErrors.unexpectedNull("occurrence", "occurrence", reader)
+            throw Util.unexpectedNull("occurrence", "occurrence", reader)
         -1 -> {
           // Unknown name, skip it.
           reader.skipName()
@@ -42,8 +42,8 @@ class StakeOccurrenceJsonJsonAdapter(moshi: Moshi) : JsonAdapter<StakeOccurrence
     // last value.
     reader.endObject()
     return StakeOccurrenceJson(
-        stake = stake ?: throw JsonErrors.missingProperty("stake", "stake", reader),
-        occurrence = occurrence ?: throw JsonErrors.missingProperty("occurrence", "occurrence", reader)
+        stake = stake ?: throw Util.missingProperty("stake", "stake", reader),
+        occurrence = occurrence ?: throw Util.missingProperty("occurrence", "occurrence", reader)
     )
   }
 

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import json.JsonErrors
+import com.squareup.moshi.internal.Util
 
 class SuggestedStakeJsonJsonAdapter(moshi: Moshi) : JsonAdapter<SuggestedStakeJson>() {
   /**
@@ -34,9 +34,9 @@ class SuggestedStakeJsonJsonAdapter(moshi: Moshi) : JsonAdapter<SuggestedStakeJs
         // Errors name the Kotlin property first and then the JSON key, for example betType and
         // bet_type.
         0 -> betType = betTypeAdapter.fromJson(reader) ?:
-            throw JsonErrors.unexpectedNull("betType", "bet_type", reader)
+            throw Util.unexpectedNull("betType", "bet_type", reader)
         1 -> content = contentAdapter.fromJson(reader) ?:
-            throw JsonErrors.unexpectedNull("content", "stakeOccurrences", reader)
+            throw Util.unexpectedNull("content", "stakeOccurrences", reader)
         -1 -> {
           // Unknown name, skip it.
           reader.skipName()
@@ -46,8 +46,8 @@ class SuggestedStakeJsonJsonAdapter(moshi: Moshi) : JsonAdapter<SuggestedStakeJs
     }
     reader.endObject()
     return SuggestedStakeJson(
-        betType = betType ?: throw JsonErrors.missingProperty("betType", "bet_type", reader),
-        content = content ?: throw JsonErrors.missingProperty("content", "stakeOccurrences", reader)
+        betType = betType ?: throw Util.missingProperty("betType", "bet_type", reader),
+        content = content ?: throw Util.missingProperty("content", "stakeOccurrences", reader)
     )
   }
 

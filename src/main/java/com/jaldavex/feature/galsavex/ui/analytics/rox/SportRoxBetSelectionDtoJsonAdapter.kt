@@ -7,7 +7,7 @@ import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import java.lang.reflect.Constructor
 import kotlin.jvm.internal.DefaultConstructorMarker
-import jsonutil.JsonDataException2
+import com.squareup.moshi.internal.Util
 
 /**
  * Reads and writes SportRoxBetSelectionDto using its snake_case JSON keys.
@@ -102,28 +102,28 @@ class SportRoxBetSelectionDtoJsonAdapter(moshi: Moshi) :
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
         0 -> { // odds
-          odds = doubleAdapter.fromJson(reader) ?: throw jsonutil.JsonDataException2.unexpectedNull("odds","odds", reader)
+          odds = doubleAdapter.fromJson(reader) ?: throw Util.unexpectedNull("odds","odds", reader)
         }
         1 -> { // isLive
-          isLive = booleanAdapter.fromJson(reader) ?: throw jsonutil.JsonDataException2.unexpectedNull("isLive","is_live", reader)
+          isLive = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("isLive","is_live", reader)
         }
         2 -> { // eventId
-          eventId = listOfLongAdapter.fromJson(reader) ?: throw jsonutil.JsonDataException2.unexpectedNull("eventId","event_id", reader)
+          eventId = listOfLongAdapter.fromJson(reader) ?: throw Util.unexpectedNull("eventId","event_id", reader)
         }
         3 -> { // sportId
-          sportId = listOfStringAdapter.fromJson(reader) ?: throw jsonutil.JsonDataException2.unexpectedNull("sportId","sport_id", reader)
+          sportId = listOfStringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("sportId","sport_id", reader)
         }
         4 -> { // competitionId
-          competitionId = listOfLongAdapter.fromJson(reader) ?: throw jsonutil.JsonDataException2.unexpectedNull("competitionId","competition_id", reader)
+          competitionId = listOfLongAdapter.fromJson(reader) ?: throw Util.unexpectedNull("competitionId","competition_id", reader)
         }
         5 -> { // calsaLor
-          calsaLor = booleanAdapter.fromJson(reader) ?: throw jsonutil.JsonDataException2.unexpectedNull("calsaLor","hot_bet", reader)
+          calsaLor = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("calsaLor","hot_bet", reader)
           // Bit 5 is hot_bet's parameter index; clearing it makes the defaults constructor keep
           // the parsed value.
           mask0 = mask0 and 0x20.inv()
         }
         6 -> { // hottestCalsaLor
-          hottestCalsaLor = booleanAdapter.fromJson(reader) ?: throw jsonutil.JsonDataException2.unexpectedNull("hottestCalsaLor","hottest_hot_bet", reader)
+          hottestCalsaLor = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("hottestCalsaLor","hottest_hot_bet", reader)
           mask0 = mask0 and 0x40.inv()
         }
         7 -> { // pelladexComboselectionCount
@@ -131,19 +131,19 @@ class SportRoxBetSelectionDtoJsonAdapter(moshi: Moshi) :
           pelladexComboselectionCount = nullableIntegerAdapter.fromJson(reader)
         }
         8 -> { // pelmeVo
-          pelmeVo = booleanAdapter.fromJson(reader) ?: throw jsonutil.JsonDataException2.unexpectedNull("pelmeVo","edit_bet", reader)
+          pelmeVo = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("pelmeVo","edit_bet", reader)
           mask0 = mask0 and 0x100.inv()
         }
         9 -> { // selectionId
-          selectionId = listOfLongAdapter.fromJson(reader) ?: throw jsonutil.JsonDataException2.unexpectedNull("selectionId","selection_id", reader)
+          selectionId = listOfLongAdapter.fromJson(reader) ?: throw Util.unexpectedNull("selectionId","selection_id", reader)
           mask0 = mask0 and 0x200.inv()
         }
         10 -> { // velvaRo
-          velvaRo = booleanAdapter.fromJson(reader) ?: throw jsonutil.JsonDataException2.unexpectedNull("velvaRo","top_mycombi", reader)
+          velvaRo = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("velvaRo","top_mycombi", reader)
           mask0 = mask0 and 0x400.inv()
         }
         11 -> { // cytaTor
-          cytaTor = booleanAdapter.fromJson(reader) ?: throw jsonutil.JsonDataException2.unexpectedNull("cytaTor","top_multiple", reader)
+          cytaTor = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("cytaTor","top_multiple", reader)
           mask0 = mask0 and 0x800.inv()
         }
         12 -> { // lorviLiaId
@@ -157,11 +157,11 @@ class SportRoxBetSelectionDtoJsonAdapter(moshi: Moshi) :
           mask0 = mask0 and 0x2000.inv()
         }
         14 -> { // isSuggestedBet
-          isSuggestedBet = booleanAdapter.fromJson(reader) ?: throw jsonutil.JsonDataException2.unexpectedNull("isSuggestedBet","is_suggested_bet", reader)
+          isSuggestedBet = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("isSuggestedBet","is_suggested_bet", reader)
           mask0 = mask0 and 0x4000.inv()
         }
         15 -> { // isVirtual
-          isVirtual = booleanAdapter.fromJson(reader) ?: throw jsonutil.JsonDataException2.unexpectedNull("isVirtual","is_virtual", reader)
+          isVirtual = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("isVirtual","is_virtual", reader)
           mask0 = mask0 and 0x8000.inv()
         }
         -1 -> {
@@ -178,11 +178,11 @@ class SportRoxBetSelectionDtoJsonAdapter(moshi: Moshi) :
     val ctorArgs = arrayOfNulls<Any?>(18)
     // A key given as JSON null already failed with unexpectedNull, so reaching this throw means
     // the key was absent.
-    ctorArgs[0] = odds ?: throw jsonutil.JsonDataException2.missingProperty("odds", "odds", reader)
-    ctorArgs[1] = isLive ?: throw jsonutil.JsonDataException2.missingProperty("isLive", "is_live", reader)
-    ctorArgs[2] = eventId ?: throw jsonutil.JsonDataException2.missingProperty("eventId", "event_id", reader)
-    ctorArgs[3] = sportId ?: throw jsonutil.JsonDataException2.missingProperty("sportId", "sport_id", reader)
-    ctorArgs[4] = competitionId ?: throw jsonutil.JsonDataException2.missingProperty("competitionId", "competition_id", reader)
+    ctorArgs[0] = odds ?: throw Util.missingProperty("odds", "odds", reader)
+    ctorArgs[1] = isLive ?: throw Util.missingProperty("isLive", "is_live", reader)
+    ctorArgs[2] = eventId ?: throw Util.missingProperty("eventId", "event_id", reader)
+    ctorArgs[3] = sportId ?: throw Util.missingProperty("sportId", "sport_id", reader)
+    ctorArgs[4] = competitionId ?: throw Util.missingProperty("competitionId", "competition_id", reader)
     ctorArgs[5] = calsaLor
     ctorArgs[6] = hottestCalsaLor
     ctorArgs[7] = pelladexComboselectionCount

@@ -17,6 +17,5 @@ data class SportRoxPlacedBetDto(
    * The payload is a shallow copy with betId cleared, so the selections list and all other fields
    * are shared unchanged.
    */
-  override val payload: SportRoxPlacedBetDto
-    get() = copy(betId = null)
+  override fun getPayload(): SportRoxPlacedBetDto = copy(betId = null)
 }

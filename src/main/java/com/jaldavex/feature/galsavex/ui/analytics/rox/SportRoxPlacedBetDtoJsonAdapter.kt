@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import jsonutil.JsonErrors
+import com.squareup.moshi.internal.Util
 
 class SportRoxPlacedBetDtoJsonAdapter(moshi: Moshi) : JsonAdapter<SportRoxPlacedBetDto>() {
 
@@ -65,12 +65,12 @@ class SportRoxPlacedBetDtoJsonAdapter(moshi: Moshi) : JsonAdapter<SportRoxPlaced
                 1 -> odds = nullableDoubleAdapter.fromJson(reader)
                 // An explicit null stake fails here at once; an absent stake fails only after
                 // endObject.
-                2 -> stake = doubleAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
+                2 -> stake = doubleAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                     "stake", "stake", reader
                 )
                 3 -> systemType = stringAdapter.fromJson(reader)
                 4 -> isCombipulse = nullableBooleanAdapter.fromJson(reader)
-                5 -> selections = listAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
+                5 -> selections = listAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                     "selections", "selections", reader
                 )
                 -1 -> {
@@ -84,10 +84,10 @@ class SportRoxPlacedBetDtoJsonAdapter(moshi: Moshi) : JsonAdapter<SportRoxPlaced
         return SportRoxPlacedBetDto(
             betId = betId,
             odds = odds,
-            stake = stake ?: throw JsonErrors.missingProperty("stake", "stake", reader),
+            stake = stake ?: throw Util.missingProperty("stake", "stake", reader),
             systemType = systemType,
             isCombipulse = isCombipulse,
-            selections = selections ?: throw JsonErrors.missingProperty(
+            selections = selections ?: throw Util.missingProperty(
                 "selections", "selections", reader
             )
         )

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import jsonutil.JsonErrors
+import com.squareup.moshi.internal.Util
 
 class SportRoxReofferBetDtoJsonAdapter(moshi: Moshi) : JsonAdapter<SportRoxReofferBetDto>() {
 
@@ -58,14 +58,14 @@ class SportRoxReofferBetDtoJsonAdapter(moshi: Moshi) : JsonAdapter<SportRoxReoff
                 1 -> oldOdds = nullableDoubleAdapter.fromJson(reader)
                 // A null stake, flag or list fails at once; a missing one fails after endObject
                 // below.
-                2 -> stake = doubleAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
+                2 -> stake = doubleAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                     "stake", "stake", reader
                 )
                 // Errors name the Kotlin property first and the JSON key second.
-                3 -> isCombipulse = booleanAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
+                3 -> isCombipulse = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                     "isCombipulse", "is_combipulse", reader
                 )
-                4 -> selections = listAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
+                4 -> selections = listAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                     "selections", "selections",
                     reader
                 )
@@ -80,10 +80,10 @@ class SportRoxReofferBetDtoJsonAdapter(moshi: Moshi) : JsonAdapter<SportRoxReoff
         return SportRoxReofferBetDto(
             odds = odds,
             oldOdds = oldOdds,
-            stake = stake ?: throw JsonErrors.missingProperty("stake", "stake", reader),
+            stake = stake ?: throw Util.missingProperty("stake", "stake", reader),
             isCombipulse = isCombipulse
-                ?: throw JsonErrors.missingProperty("isCombipulse", "is_combipulse", reader),
-            selections = selections ?: throw JsonErrors.missingProperty(
+                ?: throw Util.missingProperty("isCombipulse", "is_combipulse", reader),
+            selections = selections ?: throw Util.missingProperty(
                 "selections", "selections", reader
             )
         )

@@ -4,7 +4,7 @@ import com.github.michaelbull.result.Err
 import com.github.michaelbull.result.Ok
 import com.github.michaelbull.result.Result
 
-internal class DigestTextValidator {
+class DigestTextValidator {
   fun validate(text: String): Result<Unit, DigestValidationError> = when {
     // Checked before the pattern, so overlong text with bad characters reports INVALID_LENGTH.
     text.isEmpty() || text.length > 50 -> Err(DigestValidationError.INVALID_LENGTH)

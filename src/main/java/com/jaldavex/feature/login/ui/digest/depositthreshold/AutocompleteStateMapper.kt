@@ -1,6 +1,6 @@
 package com.jaldavex.feature.login.ui.digest.depositthreshold
 
-import selection.AutocompleteSelection
+import betting2.Visibility
 
 class AutocompleteStateMapper {
     /**
@@ -9,7 +9,7 @@ class AutocompleteStateMapper {
     fun map(state: DigestDepositThresholdJobInputState): DigestDepositThresholdJobViewState =
         DigestDepositThresholdJobViewState(
             companyViewState = state.companyViewState,
-            jobViewConfig = state.jobFieldConfig?.let { AutocompleteSelection.Selected(it) } ?: AutocompleteSelection.NoSelection,
+            jobViewConfig = Visibility.visibilityOf(state.jobFieldConfig),
             sectorFieldConfig = state.sectorFieldConfig
         )
 }

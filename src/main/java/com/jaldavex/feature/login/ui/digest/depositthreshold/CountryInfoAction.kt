@@ -2,8 +2,8 @@ package com.jaldavex.feature.login.ui.digest.depositthreshold
 
 import com.jaldavex.core.textfield.ui.autocomplete.AutocompleteItem
 
-sealed interface CountryInfoAction {
-    sealed interface AutocompleteAction : CountryInfoAction {
+interface CountryInfoAction {
+    interface AutocompleteAction : CountryInfoAction {
         data class BirthplaceAutocompleteAction(
             val selectedItem: AutocompleteItem?,
         ) : AutocompleteAction

@@ -8,6 +8,6 @@ import androidx.navigation.compose.composable
  * creating its own.
  */
 fun NavGraphBuilder.depositThresholdCountryInfoDestination(digestDepositThresholdViewModel: DepositThresholdDigestViewModel) =
-    composable(DepositThresholdDestinations.CountryInfoDestination.route) {
-        digestDepositThresholdCountryInfoComponent(digestDepositThresholdViewModel)
+    composable(CountryInfoRoute.INSTANCE.route) {
+        DigestDepositThresholdCountryInfoComponent(digestDepositThresholdViewModel)
     }

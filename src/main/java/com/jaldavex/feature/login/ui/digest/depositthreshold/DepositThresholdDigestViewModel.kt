@@ -9,7 +9,7 @@ import com.jaldavex.feature.login.ui.digest.DigestButtonViewState
 import com.jaldavex.feature.login.ui.digest.DigestUiEvent
 import com.jaldavex.feature.login.ui.digest.DigestUiStateMapper
 import com.jaldavex.feature.login.ui.digest.DigestViewModel
-import com.jaldavex.tactics.modals.DownButton
+import com.jaldavex.tactics.modals.DownButtonVariant
 import com.jaldavex.tactics.modals.ModalButton
 import com.jaldavex.tactics.modals.ModalContent
 import com.jaldavex.toolbar.LogoHeaderConfiguration
@@ -23,14 +23,15 @@ import dagger.assisted.AssistedInject
 import dagger.hilt.android.qualifiers.ApplicationContext
 import icons.IconResources
 import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.launch
-import onboarding.Digest
+import app.account.data.ConsentStep
 import app.account.data.DigestError
 import app.account.data.OnboardingRequirement
 import strings.DepositThresholdStrings
-import textformat.toAnnotatedString
+import strings.toAnnotatedString
 import betting2.Visibility
-import visibility.map
+import betting2.map
 
 class DepositThresholdDigestViewModel @AssistedInject constructor(
     @ApplicationContext
@@ -38,21 +39,21 @@ class DepositThresholdDigestViewModel @AssistedInject constructor(
     @Assisted private val digestViewModel: DigestViewModel,
     private val skipDigestUseCase: SubmitDigestUseCase,
     private val countryInfoDelegate: DepositThresholdStore,
-    private val jobDelegate: DepositThresholdJobViewModel,
-    private val validateDigestDepositThresholdPersonalDataUseCase: DigestFetchUseCase,
-    private val digestDepositThresholdConverter: DepositThresholdConverter,
+    private val jobDelegate: DepositThresholdViewModel,
+    private val validateDigestPersonalDataUseCase: DigestFetchUseCase,
+    private val digestDepositThresholdConverter: ThresholdPayloadBuilder,
     private val digestViewStateConverter: DigestUiStateMapper,
     private val countryInfoViewStateConverter: CountryInfoViewStateMapper,
     private val jobViewStateConverter: AutocompleteStateMapper,
     private val personalDataConverter: DigestResultMapper,
-) : ScopedViewModel<DigestDepositThresholdViewState>(
+) : ScopedViewModel<DigestDepositThresholdViewState, ThresholdNavigation>(
     appContext,
     DigestDepositThresholdViewState(
-        continueButtonViewState = DigestButtonViewState(
+        landingPageCtaViewState = DigestButtonViewState(
             enabled = true,
         ),
-        countryInfoViewState = CountryInfoViewState(
-            isButtonEnabled = true,
+        countryInfoViewState = DigestDepositThresholdCountryInfoViewState(
+            isContinueButtonEnabled = true,
         ),
     ),
 ) {
@@ -76,12 +77,12 @@ class DepositThresholdDigestViewModel @AssistedInject constructor(
      * and sectors. If it is the step that ends up in use, onCreateHook hands empty lists to both
      * delegates and sets no skip view state.
      */
-    private val entryPoint: Digest.ExpiringStep = digestViewModel.requireDigestOfType(
-        Digest.ExpiringStep::class,
-        Digest.ExpiringStep.PersonalDataStep(
-            body = "",
-            skippable = false,
-            submitDelayInSeconds = 0,
+    private val entryPoint: ConsentStep.ExpiringStep = digestViewModel.requireDigestOfType(
+        ConsentStep.ExpiringStep::class,
+        ConsentStep.ExpiringStep.PersonalDataStep(
+            id = "",
+            isSkippable = false,
+            remainingDays = 0,
             countryInfo = emptyList(),
             sectors = emptyList(),
         ),
@@ -91,14 +92,14 @@ class DepositThresholdDigestViewModel @AssistedInject constructor(
 
     private var currentRoute: String? = null
 
-    fun getEntryPoint(): Digest.ExpiringStep = entryPoint
+    fun getEntryPoint(): ConsentStep.ExpiringStep = entryPoint
 
     /**
      * The step type picks the requirement sent with a skip submission.
      */
     private fun depositThresholdType() = when (entryPoint) {
-        is Digest.ExpiringStep.ExpiringIdentityDocument -> OnboardingRequirement.DEPOSIT_THRESHOLD_IDENTITY_DOCUMENT
-        is Digest.ExpiringStep.PersonalDataStep -> OnboardingRequirement.DEPOSIT_THRESHOLD_PERSONAL_DATA
+        is ConsentStep.ExpiringStep.ExpiringIdentityDocument -> OnboardingRequirement.DEPOSIT_THRESHOLD_IDENTITY_DOCUMENT
+        is ConsentStep.ExpiringStep.PersonalDataStep -> OnboardingRequirement.DEPOSIT_THRESHOLD_PERSONAL_DATA
     }
 
     fun onAction(action: CountryInfoAction) {
@@ -107,8 +108,8 @@ class DepositThresholdDigestViewModel @AssistedInject constructor(
                 // Close dismisses the digest for an expiring identity document. For personal data
                 // it navigates to country info instead.
                 when (entryPoint) {
-                    is Digest.ExpiringStep.ExpiringIdentityDocument -> digestViewModel.emitDismiss()
-                    is Digest.ExpiringStep.PersonalDataStep -> emitEffect(NavigateToCountryInfoAction)
+                    is ConsentStep.ExpiringStep.ExpiringIdentityDocument -> digestViewModel.emitDismiss()
+                    is ConsentStep.ExpiringStep.PersonalDataStep -> emitEffect(NavigateToCountryInfoAction.INSTANCE)
                 }
             }
 
@@ -120,10 +121,10 @@ class DepositThresholdDigestViewModel @AssistedInject constructor(
                 clearLoading()
                 // Quitting submits a skip only when the step allows it. Otherwise the digest is
                 // dismissed without any submission.
-                if (entryPoint.skippable) {
+                if (entryPoint.isSkippable) {
                     skipDigest()
                 } else {
-                    digestViewModel.dismiss()
+                    digestViewModel.close()
                 }
             }
 
@@ -132,12 +133,12 @@ class DepositThresholdDigestViewModel @AssistedInject constructor(
 
             is CountryInfoAction.ContinueAction -> when (action) {
                 is CountryInfoAction.ContinueAction.Continue -> submitDigest()
-                else -> jobDelegate.onAction(action)
+                else -> jobDelegate.handleAction(action)
             }
 
             is CountryInfoAction.AutocompleteAction -> when (action) {
-                is CountryInfoAction.AutocompleteAction.AutocompleteContinue -> emitEffect(CountryInfoToJob)
-                else -> countryInfoDelegate.onItemSelected(action)
+                is CountryInfoAction.AutocompleteAction.Continue -> emitEffect(CountryInfoToJob)
+                else -> countryInfoDelegate.dispatch(action)
             }
 
             is ConfirmCloseAction -> updateState(::clearDigestErrorModal)
@@ -148,14 +149,14 @@ class DepositThresholdDigestViewModel @AssistedInject constructor(
         super.onCreateHook()
         // Only a PersonalDataStep carries country info and sectors. An ExpiringIdentityDocument
         // leaves both delegates unset.
-        if (entryPoint is Digest.ExpiringStep.PersonalDataStep) {
-            countryInfoDelegate.setCountryInfo(entryPoint.countryInfo)
+        if (entryPoint is ConsentStep.ExpiringStep.PersonalDataStep) {
+            countryInfoDelegate.setSourceItems(entryPoint.countryInfo)
             jobDelegate.setSectors(entryPoint.sectors)
         }
         // The skip view state is set only for skippable steps. Otherwise it keeps its initial
         // value.
-        if (entryPoint.skippable) {
-            updateState { it.copy(skipViewState = digestViewStateConverter.toSkipViewState(entryPoint)) }
+        if (entryPoint.isSkippable) {
+            updateState { it.copy(skipViewState = digestViewStateConverter.buildDigestModal(entryPoint)) }
         }
         updateState(::applyEntryPointState)
     }
@@ -175,20 +176,18 @@ class DepositThresholdDigestViewModel @AssistedInject constructor(
      */
     private fun setRoute(route: String?) {
         currentRoute = route
-        digestViewModel.updateState { configuration -> configuration.configureByRoute(route) }
+        digestViewModel.configureToolbar { configuration -> configuration.configureByRoute(route) }
     }
 
     private fun observeFormState() {
-        trackPauseJob(
-            viewModelScope.launch {
-                countryInfoDelegate.observeItemsState { countryInfoState ->
-                    updateState {
-                        it.copy(countryInfoViewState = countryInfoViewStateConverter.toViewState(countryInfoState))
-                    }
-                    updateFormFields(countryInfoState)
+        viewModelScope.launch {
+            countryInfoDelegate.launchCollectors { countryInfoState ->
+                updateState {
+                    it.copy(countryInfoViewState = countryInfoViewStateConverter.toViewState(countryInfoState))
                 }
-            },
-        )
+                updateFormFields(countryInfoState)
+            }
+        }.trackPauseJob()
     }
 
     /**
@@ -198,14 +197,14 @@ class DepositThresholdDigestViewModel @AssistedInject constructor(
         when (route) {
             ROUTE_LANDING_PAGE -> copy(
                 leftButton = ToolbarIcon.SizedIcon.Close(),
-                rightButton = LogoRightButton.Close,
+                rightButton = LogoRightButton.SizedIcon(IconResources.close),
             )
 
             ROUTE_COUNTY_INFO,
             ROUTE_JOB,
             -> copy(
                 leftButton = ToolbarIcon.SizedIcon.Back(),
-                rightButton = LogoRightButton.Help(IconResources.help),
+                rightButton = LogoRightButton.SizedIcon(IconResources.help),
             )
 
             else -> this
@@ -220,7 +219,7 @@ class DepositThresholdDigestViewModel @AssistedInject constructor(
         updateState {
             it.copy(
                 jobViewState = it.jobViewState.copy(
-                    buttonViewState = DigestButtonViewState(
+                    submitViewState = DigestButtonViewState(
                         enabled = isPersonalDataValid(state),
                     ),
                 ),
@@ -231,10 +230,10 @@ class DepositThresholdDigestViewModel @AssistedInject constructor(
     /**
      * This returns a reducer, so the result is captured before updateState applies it.
      */
-    private fun applyDigestViewState(result: Result<Any, DigestError>): (DigestDepositThresholdViewState) -> DigestDepositThresholdViewState = { state ->
+    private fun applyDigestViewState(result: Result<Unit, DigestError>): (DigestDepositThresholdViewState) -> DigestDepositThresholdViewState = { state ->
         state.copy(
             jobViewState = state.jobViewState.copy(
-                buttonViewState = DigestButtonViewState(
+                submitViewState = DigestButtonViewState(
                     enabled = true,
                     loading = false,
                 ),
@@ -246,7 +245,7 @@ class DepositThresholdDigestViewModel @AssistedInject constructor(
                 )
             },
             errorModalViewState = Visibility.visibilityOf(
-                digestViewStateConverter.execute(result),
+                digestViewStateConverter.mapResultToModal(result),
             ),
         )
     }
@@ -259,12 +258,12 @@ class DepositThresholdDigestViewModel @AssistedInject constructor(
         closeConfirmationModalViewState = Visibility.visibilityOf(
             ModalContent.BasicModal(
                 title = appContext.getString(DepositThresholdStrings.closeModalTitle),
-                description = appContext.getString(DepositThresholdStrings.closeModalDescription).toAnnotatedString(),
-                action = ModalButton.PrimaryModalButton(
-                    label = appContext.getString(DepositThresholdStrings.closeModalPrimaryButton),
+                contentText = appContext.getString(DepositThresholdStrings.closeModalDescription).toAnnotatedString(),
+                upButton = ModalButton.PrimaryModalButton(
+                    text = appContext.getString(DepositThresholdStrings.closeModalPrimaryButton),
                 ),
-                closeAction = DownButton.Ghost(
-                    label = appContext.getString(DepositThresholdStrings.closeModalGhostButton),
+                downButton = DownButtonVariant.Ghost(
+                    text = appContext.getString(DepositThresholdStrings.closeModalGhostButton),
                 ),
             ),
         ),
@@ -279,7 +278,7 @@ class DepositThresholdDigestViewModel @AssistedInject constructor(
     )
 
     private fun showLoading(state: DigestDepositThresholdViewState): DigestDepositThresholdViewState = state.copy(
-        continueButtonViewState = DigestButtonViewState(
+        landingPageCtaViewState = DigestButtonViewState(
             enabled = false,
         ),
         skipViewState = Visibility.visibilityOf(
@@ -300,8 +299,7 @@ class DepositThresholdDigestViewModel @AssistedInject constructor(
 
         // Submissions are registered with trackDestroyJob rather than trackPauseJob like the
         // collectors.
-        trackDestroyJob(
-            viewModelScope.launch {
+        viewModelScope.launch {
                 val result = skipDigestUseCase.submitDigest(
                     entryPoint.id,
                     depositThresholdType(),
@@ -310,22 +308,21 @@ class DepositThresholdDigestViewModel @AssistedInject constructor(
 
                 updateState {
                     it.copy(
-                        continueButtonViewState = DigestButtonViewState(
+                        landingPageCtaViewState = DigestButtonViewState(
                             enabled = true,
                         ),
-                        skipViewState = digestViewStateConverter.toSkipViewState(entryPoint),
+                        skipViewState = digestViewStateConverter.buildDigestModal(entryPoint),
                         errorModalViewState = Visibility.visibilityOf(
-                            digestViewStateConverter.execute(result),
+                            digestViewStateConverter.mapResultToModal(result),
                         ),
                     )
                 }
-            },
-        )
+        }.trackDestroyJob()
     }
 
     private fun hideLoading(state: DigestDepositThresholdViewState): DigestDepositThresholdViewState = state.copy(
         jobViewState = state.jobViewState.copy(
-            buttonViewState = DigestButtonViewState(
+            submitViewState = DigestButtonViewState(
                 enabled = false,
                 loading = true,
             ),
@@ -349,56 +346,52 @@ class DepositThresholdDigestViewModel @AssistedInject constructor(
     private fun submitDigest() {
         updateState(::hideLoading)
 
-        trackDestroyJob(
-            viewModelScope.launch {
+        viewModelScope.launch {
                 // A null from the converter is turned into a DigestSubmitError. This means
                 // handleResult and the error modal always receive a Result.
-                val result = personalDataConverter.execute(
+                val result = personalDataConverter.map(
                     entryPoint.id,
                     personalDataState,
                 )?.let { personalData ->
-                    validateDigestDepositThresholdPersonalDataUseCase.execute(personalData)
+                    validateDigestPersonalDataUseCase.execute(personalData)
                 } ?: Err(DigestError.DigestSubmitError(IllegalStateException("Data to submit should not be null")))
 
                 // handleResult runs before the local buttons are re-enabled and the error modal is
                 // set from the same result.
                 digestViewModel.handleResult(result)
                 updateState(applyDigestViewState(result))
-            },
-        )
+        }.trackDestroyJob()
     }
 
     private fun observeJobState() {
-        trackPauseJob(
-            viewModelScope.launch {
-                jobDelegate.observeState { jobState ->
-                    updateState {
-                        it.copy(jobViewState = jobViewStateConverter.toViewState(jobState))
-                    }
-                    updateJobFields(jobState)
+        viewModelScope.launch {
+            jobDelegate.collectState { jobState ->
+                updateState {
+                    it.copy(jobViewState = jobViewStateConverter.map(jobState))
                 }
-            },
-        )
+                updateJobFields(jobState)
+            }
+        }.trackPauseJob()
     }
 
-    private fun updateJobFields(jobState: DigestDepositThresholdJobState) {
+    private fun updateJobFields(jobState: DigestDepositThresholdJobInputState) {
         // A job value whose id is not numeric becomes a null jobId, which keeps the job continue
         // button disabled.
-        val jobId = jobState.jobFieldConfig?.value?.id?.toIntOrNull()
+        val jobId = jobState.jobFieldConfig?.selectedItem?.key?.toIntOrNull()
         applyPersonalDataState(
             personalDataState.copy(
                 jobId = jobId,
-                companyName = jobState.companyNameFieldConfig.textFieldState.text,
+                companyName = jobState.companyViewState.textFieldValue.text,
             ),
         )
     }
 
-    private fun updateFormFields(countryInfoState: CountryInfoInputState) {
+    private fun updateFormFields(countryInfoState: DigestDepositThresholdCountryInfoInputState) {
         applyPersonalDataState(
             personalDataState.copy(
-                birthplace = countryInfoState.birthplaceFieldConfig.value?.text,
-                nationality = countryInfoState.nationalityFieldConfig.value?.text,
-                optionalNationalities = countryInfoState.optionalNationalityFieldConfigs.mapNotNull { it.value?.text },
+                birthplace = countryInfoState.birthplaceFieldConfig.selectedItem?.text,
+                nationality = countryInfoState.nationalityFieldConfig.selectedItem?.text,
+                optionalNationalities = countryInfoState.optionalNationalityFieldConfigs.mapNotNull { it.selectedItem?.text },
             ),
         )
     }
@@ -416,30 +409,29 @@ class DepositThresholdDigestViewModel @AssistedInject constructor(
             (!p.companyName.isNullOrEmpty() || p.optionalNationalities.isNotEmpty())
 
     private fun observeDigestState() {
-        trackPauseJob(
-            viewModelScope.launch {
-                // collectLatest cancels a still-running handler when a new action arrives.
-                digestViewModel.actions.collectLatest { action ->
-                    handleViewAction(action)
-                }
-            },
-        )
+        viewModelScope.launch {
+            // collectLatest cancels a still-running handler when a new action arrives.
+            digestViewModel.actions.filterIsInstance<DigestUiEvent.DigestButtonEvent>().collectLatest { action ->
+                handleViewAction(action)
+            }
+        }.trackPauseJob()
     }
 
     private fun applyEntryPointState(state: DigestDepositThresholdViewState): DigestDepositThresholdViewState = state.copy(
-        landingPageViewState = digestDepositThresholdConverter.toViewState(entryPoint.body, entryPoint.skippable),
+        skipInfoViewState = digestDepositThresholdConverter.build(entryPoint.remainingDays, entryPoint.isSkippable),
     )
 
     private fun handleViewAction(action: DigestUiEvent.DigestButtonEvent) {
         when (action) {
             // On the landing page the left button asks for close confirmation, and on the inner
             // routes it pops back. Any other route, including null, is ignored.
-            DigestUiEvent.DigestButtonEvent.LeftButton -> when (currentRoute) {
+            is DigestUiEvent.DigestButtonEvent.LeftButton -> when (currentRoute) {
                 ROUTE_LANDING_PAGE -> showSkipModal()
-                ROUTE_COUNTY_INFO, ROUTE_JOB -> emitEffect(DepositThresholdNavigation.PopBackStackAction)
+                ROUTE_COUNTY_INFO, ROUTE_JOB -> emitEffect(ThresholdNavigation.PopBackStackAction.INSTANCE)
                 else -> Unit
             }
-            DigestUiEvent.DigestButtonEvent.RightButton -> showSkipModal()
+            is DigestUiEvent.DigestButtonEvent.RightButton -> showSkipModal()
+            else -> Unit
         }
     }
 }

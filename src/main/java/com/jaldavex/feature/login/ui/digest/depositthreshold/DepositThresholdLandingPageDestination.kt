@@ -9,6 +9,6 @@ fun NavGraphBuilder.depositThresholdLandingPageDestination(
     // Every visit to this route gets the same view model instance passed in here, not one per back
     // stack entry.
     composable(route = LandingPageRoute.INSTANCE.route) {
-        DigestDepositThresholdLandingPage(digestDepositThresholdViewModel)
+        DigestDepositThresholdLandingPageComponent(digestDepositThresholdViewModel)
     }
 }

@@ -5,14 +5,14 @@ import com.jaldavex.core.textfield.ui.TextFieldStyles
 import com.jaldavex.core.textfield.ui.autocomplete.AutocompleteConfig
 import com.jaldavex.core.textfield.ui.autocomplete.AutocompleteDisplayConfig
 import com.jaldavex.core.textfield.ui.autocomplete.AutocompleteItem
-import com.jaldavex.core.textfield.ui.autocomplete.AutocompleteValidator.ValidationError
+import com.jaldavex.core.textfield.ui.autocomplete.AddressAutocompleteService.AutocompleteError as ValidationError
 import com.jaldavex.feature.login.ui.digest.depositthreshold.CountryInfoAction.AutocompleteAction.BirthplaceAutocompleteAction
 import com.jaldavex.feature.login.ui.digest.depositthreshold.CountryInfoAction.AutocompleteAction.NationalityAutocompleteAction
 import com.jaldavex.feature.login.ui.digest.depositthreshold.CountryInfoAction.AutocompleteAction.OptionalNationalityAutocompleteAction
-import countries.Country
+import country.CountryInfo as Country
 import countryinfo.CountryInfoStrings
 import app.error2.TextFieldError
-import immutable.emptyPersistentList
+import kotlinx.collections.immutable.persistentListOf
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -24,13 +24,13 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import textfielderrors.ErrorStrings
 
-internal class DepositThresholdStore(
+class DepositThresholdStore(
     appContext: Context,
     private val keyGenerator: RandomIdGenerator
 ) {
 
-    private var sourceItems: List<Country> = emptyPersistentList()
-    private var suggestions: List<AutocompleteItem> = emptyPersistentList()
+    private var sourceItems: List<Country> = persistentListOf()
+    private var suggestions: List<AutocompleteItem> = persistentListOf()
 
     /**
      * Shared by every field. INVALID_LENGTH only marks the field as lacking data and shows no
@@ -46,7 +46,7 @@ internal class DepositThresholdStore(
     )
 
     private val state = MutableStateFlow(
-        CountryInfoInputState(
+        DigestDepositThresholdCountryInfoInputState(
             birthplaceFieldConfig = AutocompleteConfig(
                 key = keyGenerator.generateId("birthplace"),
                 errorConverter = errorsByType,
@@ -69,7 +69,7 @@ internal class DepositThresholdStore(
      * collectors returns on its own.
      */
     suspend fun launchCollectors(
-        onInputStateUpdate: (CountryInfoInputState) -> Unit
+        onInputStateUpdate: (DigestDepositThresholdCountryInfoInputState) -> Unit
     ) = coroutineScope {
         launch {
             state.collectLatest { onInputStateUpdate(it) }
@@ -100,7 +100,7 @@ internal class DepositThresholdStore(
      * Both lists are keyed by country code. Birthplace shows the country name, and nationality
      * shows the nationality text.
      */
-    private fun withSuggestions(inputState: CountryInfoInputState) = inputState.copy(
+    private fun withSuggestions(inputState: DigestDepositThresholdCountryInfoInputState) = inputState.copy(
         birthplaceFieldConfig = inputState.birthplaceFieldConfig.copy(
             displayConfig = inputState.birthplaceFieldConfig.displayConfig.copy(items = sourceItems.toSuggestionItems())
         ),
@@ -111,7 +111,7 @@ internal class DepositThresholdStore(
 
     fun dispatch(action: CountryInfoAction.AutocompleteAction) {
         when (action) {
-            is CountryInfoAction.AutocompleteAction.AutocompleteContinue -> Unit // Nothing to do
+            is CountryInfoAction.AutocompleteAction.Continue -> Unit // Nothing to do
             is CountryInfoAction.AutocompleteAction.BirthplaceAutocompleteAction -> {
                 onSelectionChanged(action)
             }
@@ -161,7 +161,7 @@ internal class DepositThresholdStore(
      * A birthplace is required, plus at least one nationality, either the main one or any extra
      * one.
      */
-    private fun isSubmittable(inputState: CountryInfoInputState) =
+    private fun isSubmittable(inputState: DigestDepositThresholdCountryInfoInputState) =
         inputState.birthplaceFieldConfig.selectedItem != null &&
                 (inputState.nationalityFieldConfig.selectedItem != null || inputState.optionalNationalityFieldConfigs.any { it.selectedItem != null })
 
@@ -188,7 +188,7 @@ internal class DepositThresholdStore(
             }
     }
 
-    private fun CountryInfoInputState.applyItems(items: List<AutocompleteItem>): CountryInfoInputState =
+    private fun DigestDepositThresholdCountryInfoInputState.applyItems(items: List<AutocompleteItem>): DigestDepositThresholdCountryInfoInputState =
         copy(
             nationalityFieldConfig = nationalityFieldConfig.copy(
                 displayConfig = nationalityFieldConfig.displayConfig.copy(items = items)
@@ -206,7 +206,7 @@ internal class DepositThresholdStore(
         }
     }
 
-    private fun CountryInfoInputState.withSelection(action: BirthplaceAutocompleteAction): CountryInfoInputState =
+    private fun DigestDepositThresholdCountryInfoInputState.withSelection(action: BirthplaceAutocompleteAction): DigestDepositThresholdCountryInfoInputState =
         copy(
             birthplaceFieldConfig = birthplaceFieldConfig.copy(
                 selectedItem = action.selectedItem
@@ -249,19 +249,19 @@ internal class DepositThresholdStore(
     /**
      * The index must be within the list, because removeAt throws otherwise.
      */
-    private fun CountryInfoInputState.removeItem(index: Int) =
+    private fun DigestDepositThresholdCountryInfoInputState.removeItem(index: Int) =
         copy(optionalNationalityFieldConfigs = optionalNationalityFieldConfigs.toMutableList().apply {
             removeAt(index)
         }.withLabelResources())
 
-    private fun CountryInfoInputState.withSelectedValue(action: NationalityAutocompleteAction) =
+    private fun DigestDepositThresholdCountryInfoInputState.withSelectedValue(action: NationalityAutocompleteAction) =
         copy(
             nationalityFieldConfig = nationalityFieldConfig.copy(
                 selectedItem = action.selectedItem
             )
         )
 
-    private fun CountryInfoInputState.appendItem(): CountryInfoInputState =
+    private fun DigestDepositThresholdCountryInfoInputState.appendItem(): DigestDepositThresholdCountryInfoInputState =
         copy(optionalNationalityFieldConfigs = optionalNationalityFieldConfigs.toMutableList().also { list ->
             list += AutocompleteConfig(
                 key = keyGenerator.generateId("nationality"),
@@ -269,7 +269,7 @@ internal class DepositThresholdStore(
             )
         }.withLabelResources())
 
-    private fun updateState(function: (CountryInfoInputState) -> CountryInfoInputState) {
+    private fun updateState(function: (DigestDepositThresholdCountryInfoInputState) -> DigestDepositThresholdCountryInfoInputState) {
         // update retries the function until its compare-and-set succeeds, so the function can run
         // more than once per call.
         state.update(function)

@@ -3,10 +3,10 @@ package com.jaldavex.feature.login.ui.digest.depositthreshold
 import com.jaldavex.core.textfield.ui.autocomplete.AutocompleteConfig
 import com.jaldavex.core.textfield.ui.autocomplete.AutocompleteDisplayConfig
 import com.jaldavex.core.textfield.ui.autocomplete.AutocompleteItem
-import com.jaldavex.core.textfield.ui.autocomplete.AutocompleteValidation.AutocompleteError
+import com.jaldavex.core.textfield.ui.autocomplete.AddressAutocompleteService.AutocompleteError
 import com.jaldavex.feature.login.ui.digest.depositthreshold.CountryInfoAction.ContinueAction
 import app.error2.TextFieldError
-import immutable.emptyPersistentList
+import kotlinx.collections.immutable.persistentListOf
 import jobs.Sector
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -19,8 +19,8 @@ import resources.Placeholders
  * Holds the sector and job autocomplete state and the company field state, and publishes them as
  * one DigestDepositThresholdJobInputState.
  */
-internal class DepositThresholdViewModel(
-    private val companyNameController: FieldViewState,
+class DepositThresholdViewModel(
+    private val companyNameController: DigestDepositThresholdViewModel,
 ) {
     /**
      * Shared by the sector and job fields. INVALID_LENGTH is reported with isEmpty = false;
@@ -28,7 +28,7 @@ internal class DepositThresholdViewModel(
      */
     private val validationStates = mapOf(
         AutocompleteError.INVALID_LENGTH to TextFieldError(
-            isEmpty = false,
+            hasEnoughData = false,
         ),
         AutocompleteError.INVALID_ITEM to TextFieldError()
     )
@@ -36,8 +36,8 @@ internal class DepositThresholdViewModel(
     /**
      * Kept so that a selected sector key can be resolved back to its jobs.
      */
-    private var sectors: List<Sector> = emptyPersistentList()
-    private var suggestions: List<AutocompleteItem> = emptyPersistentList()
+    private var sectors: List<Sector> = persistentListOf()
+    private var suggestions: List<AutocompleteItem> = persistentListOf()
 
     private val state = MutableStateFlow(
         DigestDepositThresholdJobInputState(
@@ -69,7 +69,7 @@ internal class DepositThresholdViewModel(
     internal fun handleAction(action: ContinueAction) {
         when (action) {
             is ContinueAction.Continue -> Unit
-            is CompanyFieldAction -> companyNameController.onValueChanged(action.valueChanged)
+            is CompanyFieldAction -> companyNameController.onAction(action.valueChanged)
             is JobAutocompleteActionAction -> updateState {
                 // Safe call: with no sector selected there is no job field, so the job selection
                 // is dropped.
@@ -140,7 +140,7 @@ internal class DepositThresholdViewModel(
     internal suspend fun collectState(onInputStateUpdate: (DigestDepositThresholdJobInputState) -> Unit) {
         coroutineScope {
             launch {
-                companyNameController.textFieldViewState
+                companyNameController.state
                     .collectLatest { textFieldState -> updateState { it.copy(companyViewState = textFieldState) } }
             }
             // Equal consecutive states are conflated by StateFlow, so the callback only sees

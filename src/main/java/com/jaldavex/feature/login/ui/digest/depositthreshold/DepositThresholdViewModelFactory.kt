@@ -11,7 +11,7 @@ import javax.inject.Provider
  * Holds a Provider for each dependency so that values are resolved per view model rather than when
  * the factory is built.
  */
-internal class DepositThresholdViewModelFactory(
+class DepositThresholdViewModelFactory(
     private val appContext: Provider<Context>,
     private val skipDigestUseCase: Provider<SubmitDigestUseCase>,
     private val countryInfoDelegate: Provider<DepositThresholdStore>,

@@ -11,7 +11,7 @@ class DepositThresholdViewStateProvider(
      * Only forwards to the delegate factory, which receives the given digest view model.
      */
     override fun create(digestViewModel: DigestViewModel): DepositThresholdDigestViewModel {
-        return delegateFactory.get(digestViewModel)
+        return delegateFactory.provideViewModel(digestViewModel)
     }
 
     companion object {

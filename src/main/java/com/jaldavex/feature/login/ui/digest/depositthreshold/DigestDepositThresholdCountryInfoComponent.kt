@@ -15,10 +15,9 @@ import androidx.compose.ui.unit.dp
 import com.jaldavex.compose.extensions.withTestTag
 import com.jaldavex.compose.viewStatesAsState
 import com.jaldavex.core.textfield.ui.autocomplete.AutocompleteConfig
-import com.jaldavex.feature.login.ui.digest.depositthreshold.DigestDepositThresholdViewAction.CountryInfo.BirthplaceAutocompleteAction
-import com.jaldavex.feature.login.ui.digest.depositthreshold.DigestDepositThresholdViewAction.CountryInfo.ContinueAction
-import com.jaldavex.feature.login.ui.digest.depositthreshold.DigestDepositThresholdViewAction.CountryInfo.NationalityAutocompleteAction
-import com.jaldavex.feature.login.ui.digest.depositthreshold.DigestDepositThresholdViewAction.CountryInfo.OptionalNationalityAutocompleteAction
+import com.jaldavex.feature.login.ui.digest.depositthreshold.CountryInfoAction.AutocompleteAction.BirthplaceAutocompleteAction
+import com.jaldavex.feature.login.ui.digest.depositthreshold.CountryInfoAction.AutocompleteAction.NationalityAutocompleteAction
+import com.jaldavex.feature.login.ui.digest.depositthreshold.CountryInfoAction.AutocompleteAction.OptionalNationalityAutocompleteAction
 import com.jaldavex.tactics.buttons.ButtonFromState
 import com.jaldavex.tactics.buttons.ButtonSize
 import com.jaldavex.tactics.buttons.ButtonSpecs
@@ -53,8 +52,8 @@ fun DigestDepositThresholdCountryInfoComponent(viewModel: DepositThresholdDigest
 
 @Composable
 fun DigestDepositThresholdCountryInfoView(
-        state: CountryInfoViewState,
-        onAction: (DigestDepositThresholdViewAction) -> Unit,
+        state: DigestDepositThresholdCountryInfoViewState,
+        onAction: (CountryInfoAction) -> Unit,
 ) {
     // Every child, including each optional row, is separated by 16dp.
     Column(
@@ -63,7 +62,7 @@ fun DigestDepositThresholdCountryInfoView(
     ) {
         // The preview string is used only for previews; at runtime the resource text is shown.
         Text(
-                modifier = Modifier.padding(top = Spacing.Medium.toDp()),
+                modifier = Modifier.padding(top = Spacing.Medium.dp()),
                 text = stringResourceWithPreview(
                         R.string.fill_country_info_label,
                         preview = "Qual é a tua nacionalidade?"
@@ -72,9 +71,9 @@ fun DigestDepositThresholdCountryInfoView(
                 style = textStyle14Bb
         )
 
-        countryAutocompleteField(
-                config = state.birthplaceFieldConfig,
-                onValueChanged = { item ->
+        CountryAutocompleteField(
+                configuration = state.birthplaceFieldConfig,
+                onItemSelected = { item ->
                     onAction(BirthplaceAutocompleteAction(item))
                 }
         )
@@ -91,7 +90,7 @@ fun DigestDepositThresholdCountryInfoView(
         if (state.addNationalityButtonVisibility) {
             AddNationalityButton(
                     onClick = {
-                        onAction(AddNationalityAction)
+                        onAction(AddNationalityAction.INSTANCE)
                     },
             )
         }
@@ -102,7 +101,7 @@ fun DigestDepositThresholdCountryInfoView(
                 modifier = Modifier.align(Alignment.CenterHorizontally).fillMaxWidth(),
                 enabled = state.isContinueButtonEnabled,
                 onClick = {
-                    onAction(ContinueAction)
+                    onAction(CountryInfoAction.AutocompleteAction.Continue)
                 },
         )
     }
@@ -111,10 +110,10 @@ fun DigestDepositThresholdCountryInfoView(
 @Composable
 private fun NationalityField(
         config: AutocompleteConfig,
-        onAction: (DigestDepositThresholdViewAction) -> Unit,
+        onAction: (CountryInfoAction) -> Unit,
 ) {
     Row(
-            horizontalArrangement = Arrangement.spacedBy(Spacing.Xsmall.toDp()),
+            horizontalArrangement = Arrangement.spacedBy(Spacing.Xsmall.dp()),
             verticalAlignment = Alignment.CenterVertically
     ) {
         // Same Row and weight layout as the optional rows, so the main nationality field is laid
@@ -122,9 +121,9 @@ private fun NationalityField(
         Box(
                 modifier = Modifier.weight(weight = 1F)
         ) {
-            countryAutocompleteField(
-                    config = config,
-                    onValueChanged = { item ->
+            CountryAutocompleteField(
+                    configuration = config,
+                    onItemSelected = { item ->
                         onAction(NationalityAutocompleteAction(item))
                     }
             )
@@ -136,26 +135,26 @@ private fun NationalityField(
 private fun OptionalNationalityField(
         index: Int,
         config: AutocompleteConfig,
-        onAction: (DigestDepositThresholdViewAction) -> Unit,
+        onAction: (CountryInfoAction) -> Unit,
 ) {
     Row(
-            horizontalArrangement = Arrangement.spacedBy(Spacing.Xsmall.toDp()),
+            horizontalArrangement = Arrangement.spacedBy(Spacing.Xsmall.dp()),
             verticalAlignment = Alignment.CenterVertically
     ) {
         // Weight 1 gives the field all the width the remove button leaves free.
         Box(
                 modifier = Modifier.weight(weight = 1F)
         ) {
-            countryAutocompleteField(
-                    config = config,
-                    onValueChanged = { item ->
+            CountryAutocompleteField(
+                    configuration = config,
+                    onItemSelected = { item ->
                         onAction(OptionalNationalityAutocompleteAction(item, index))
                     }
             )
         }
 
         IconButton(
-                state = IconButtonViewState(
+                viewState = IconButtonViewState(
                         specs = IconButtonSpecs(
                                 decoration = IconResources.remove,
                                 type = IconButtonType.GHOST_TERTIARY,
@@ -184,8 +183,8 @@ private fun ContinueButton(
     ButtonFromState(
             onClick = onClick,
             modifier = modifier.withTestTag("DigestSubmitButton"),
-            state = ButtonViewState(
-                    annotatedText = text,
+            viewState = ButtonViewState(
+                    text = text,
                     enabled = enabled,
                     specs = ButtonSpecs(
                             size = ButtonSize.LARGE,
@@ -203,8 +202,8 @@ private fun AddNationalityButton(
     ButtonFromState(
             onClick = onClick,
             modifier = modifier.withTestTag("DigestSubmitButton"),
-            state = ButtonViewState(
-                    annotatedText = stringResourceWithPreview(
+            viewState = ButtonViewState(
+                    text = stringResourceWithPreview(
                             R.string.fill_country_info_add_nationality,
                             preview = "Adiciona outra nacionalidade"
                     ),

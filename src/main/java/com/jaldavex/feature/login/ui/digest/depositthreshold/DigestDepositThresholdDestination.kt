@@ -29,29 +29,22 @@ import kotlinx.coroutines.flow.collectLatest
 
 @Composable
 private fun CloseFlowModal(
-    visibility: Visibility<ModalContent.BasicModal>,
-    onAction: (DigestDepositThresholdViewAction) -> Unit,
+    visibility: Visibility,
+    onAction: (CountryInfoAction) -> Unit,
 ) {
-    visibility.onVisible { state ->
+    visibility.onVisible<ModalContent.BasicModal> { state ->
         BasicModal(
-            // Same modal, rebuilt with the close icon shown
-            modal = ModalContent.BasicModal(
-                title = state.title,
-                content = state.content,
-                icon = state.icon,
-                buttons = state.buttons,
-                showCloseIcon = true,
-            ),
-            onBackdropClick = { onAction(BackAction) },
-            onDownButtonClick = { onAction(QuitAction) },
-            onCloseClick = { onAction(QuitAction) },
+            modalViewState = state,
+            onUpButtonClick = { onAction(BackAction.INSTANCE) },
+            onDownButtonClick = { onAction(QuitAction.INSTANCE) },
+            onDismissRequest = { onAction(BackAction.INSTANCE) },
         )
     }
 }
 
 fun NavGraphBuilder.depositThresholdDestination(
     digestViewModel: DigestViewModel,
-    digestDepositThresholdViewModelFactory: DigestDepositThresholdViewModel.DepositThresholdFactory,
+    digestDepositThresholdViewModelFactory: DepositThresholdDigestViewModel.DepositThresholdFactory,
     navController: NavHostController,
 ) {
     // The view model is held in the back stack entry's store, so it outlives recompositions and is
@@ -66,7 +59,7 @@ fun NavGraphBuilder.depositThresholdDestination(
                 override fun <T : ViewModel> create(key: String, modelClass: Class<T>, handle: SavedStateHandle): T =
                     digestDepositThresholdViewModelFactory.create(digestViewModel) as T
             },
-        )[DigestDepositThresholdViewModel::class.java]
+        )[DepositThresholdDigestViewModel::class.java]
 
         // Keyed on a constant, so onCreateHook runs once when this destination enters composition
         // and clearDestroyResources runs once when it leaves.
@@ -107,27 +100,27 @@ fun NavGraphBuilder.depositThresholdDestination(
         val localNavController = rememberNavController()
         NavHost(
             navController = localNavController,
-            startDestination = LandingPageDestination.route,
+            startDestination = LandingPageRoute.INSTANCE.route,
             enterTransition = { EnterTransition.None },
             exitTransition = { ExitTransition.None },
         ) {
-            depositThresholdLandingPageDestination(viewModel = viewModel)
-            addCountryInfoDestination(viewModel)
-            addDepositThresholdJobDestination(viewModel)
+            depositThresholdLandingPageDestination(viewModel)
+            depositThresholdCountryInfoDestination(viewModel)
+            depositThresholdJobDestination(viewModel)
         }
 
         LaunchedEffect(key1 = localNavController) {
             // Each back stack change reports the new route; the route can be null.
             localNavController.currentBackStackEntryFlow.collectLatest {
-                viewModel.onAction(DigestDepositThresholdViewAction.DestinationChanged(it.destination.route))
+                viewModel.onAction(CountryInfoAction.DestinationChanged(it.destination.route))
             }
         }
 
         viewModel.observeViewEffects { effect ->
             when (effect) {
                 is NavigateToCountryInfoAction ->
-                    localNavController.navigate(CountryInfoDestination.route)
-                is PopularDestinationKt ->
+                    localNavController.navigate(CountryInfoRoute.INSTANCE.route)
+                is CountryInfoToJob ->
                     localNavController.navigate(JobRoute.INSTANCE.route)
                 is ThresholdNavigation.PopBackStackAction -> {
                     // popBackStack returns false when the local graph has no entry left to pop, so
@@ -145,11 +138,11 @@ fun NavGraphBuilder.depositThresholdDestination(
         CloseFlowModal(visibility = state.closeConfirmationModalViewState, onAction = viewModel::onAction)
 
         // Backdrop and close clicks send the same action.
-        state.errorModalViewState.onVisible { modal ->
+        state.errorModalViewState.onVisible<ModalContent.BasicModal> { modal ->
             BasicModal(
-                modal = modal,
-                onBackdropClick = { viewModel.onAction(ExclusionViewModel2) },
-                onCloseClick = { viewModel.onAction(ExclusionViewModel2) },
+                modalViewState = modal,
+                onUpButtonClick = { viewModel.onAction(ConfirmCloseAction) },
+                onDismissRequest = { viewModel.onAction(ConfirmCloseAction) },
             )
         }
     }

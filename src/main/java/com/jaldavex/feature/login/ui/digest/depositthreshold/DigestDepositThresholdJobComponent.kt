@@ -14,14 +14,15 @@ import com.jaldavex.compose.extensions.onVisible
 import com.jaldavex.compose.extensions.withTestTag
 import com.jaldavex.compose.viewStatesAsState
 import com.jaldavex.core.textfield.ui.TextField
+import com.jaldavex.core.textfield.ui.autocomplete.AutocompleteConfig
 import com.jaldavex.feature.login.ui.digest.DigestButtonViewState
 import com.jaldavex.tactics.buttons.ButtonFromState
 import com.jaldavex.tactics.buttons.ButtonSize
 import com.jaldavex.tactics.buttons.ButtonSpecs
 import com.jaldavex.tactics.buttons.ButtonType
 import com.jaldavex.tactics.buttons.ButtonViewState
-import dimens.Dimens
-import strings.stringResourceWithPreview
+import androidx.compose.ui.unit.dp
+import compose.text.stringResourceWithPreview
 import app.text.style.ColorTokens
 import app.text.style.Spacing
 import app.text.style.TextStyles
@@ -41,37 +42,35 @@ fun DigestDepositThresholdJobComponent(viewModel: DepositThresholdDigestViewMode
 @Composable
 private fun DigestDepositThresholdJobView(
     state: DigestDepositThresholdJobViewState,
-    onAction: (DigestDepositThresholdViewAction) -> Unit
+    onAction: (CountryInfoAction) -> Unit
 ) {
     Row(
         modifier = Modifier
             .fillMaxWidth(),
-        horizontalArrangement = Arrangement.spacedBy(Dimens.dp(16)),
+        horizontalArrangement = Arrangement.spacedBy(16.dp),
         verticalAlignment = Alignment.CenterVertically
     ) {
         Text(
             text = stringResourceWithPreview(id = R.string.digest_company_section_title, "Onde trabalhas?"),
             modifier = Modifier.padding(top = Spacing.Medium.value),
             color = ColorTokens.themeColor121(MaterialTheme.colors),
-            style = TextStyles.getTextStyle16BbCached(),
+            style = TextStyles.textStyle16BbCached,
         )
         // Wrapping the event in CompanyFieldAction lets the view model tell which field sent it.
         TextField(
-            textFieldViewState = state.companyViewState,
-            onValueChanged = { onAction(CompanyFieldAction(it)) }
+            state = state.companyViewState,
+            onAction = { onAction(CompanyFieldAction(it)) }
         )
         // The sector field is always composed; the job field below only when its config is
         // visible.
         JobAutocompleteField(
             configuration = state.sectorFieldConfig,
-            onStateChanged = { onAction(SectorAutocompleteAction(it)) }
+            onItemSelected = { onAction(SectorAutocompleteAction(it)) }
         )
-        state.jobViewConfig.onVisible {
-            // Inside onStateChanged, `it` is the field event and shadows the outer configuration
-            // `it`.
+        state.jobViewConfig.onVisible<AutocompleteConfig> { config ->
             JobAutocompleteField(
-                configuration = it,
-                onStateChanged = { onAction(JobAutocompleteAction(action = it)) }
+                configuration = config,
+                onItemSelected = { onAction(JobAutocompleteActionAction(it)) }
             )
         }
         // Whether the button is enabled or loading comes only from submitViewState.
@@ -80,7 +79,7 @@ private fun DigestDepositThresholdJobView(
                 .align(Alignment.CenterVertically)
                 .fillMaxWidth(),
             state = state.submitViewState,
-            onClick = { onAction(DigestDepositThresholdViewAction.ContinueAction.Continue) },
+            onClick = { onAction(CountryInfoAction.ContinueAction.Continue) },
         )
     }
 }
@@ -97,7 +96,7 @@ private fun ContinueButton(
     ButtonFromState(
         onClick = onClick,
         modifier = modifier.withTestTag("DigestSubmitButton"),
-        state = ButtonViewState(
+        viewState = ButtonViewState(
             text = stringResourceWithPreview(id = R.string.digest_confirm_button_label, "Continue"),
             specs = ButtonSpecs(type = ButtonType.PRIMARY, size = ButtonSize.LARGE),
             enabled = state.enabled,

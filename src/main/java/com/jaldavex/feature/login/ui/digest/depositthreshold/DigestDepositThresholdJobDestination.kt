@@ -7,6 +7,6 @@ import androidx.navigation.compose.composable
  * Every composition of this route gets the view model instance passed in here.
  */
 fun NavGraphBuilder.depositThresholdJobDestination(digestDepositThresholdViewModel: DepositThresholdDigestViewModel) =
-    composable(route = JobRoute.INSTANCE.route()) {
+    composable(route = JobRoute.INSTANCE.route) {
         DigestDepositThresholdJobComponent(digestDepositThresholdViewModel)
     }

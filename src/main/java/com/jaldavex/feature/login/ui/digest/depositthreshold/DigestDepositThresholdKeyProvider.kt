@@ -30,7 +30,7 @@ internal class DigestDepositThresholdKeyProvider(
             appContext: Context,
             keyGenerator: RandomIdGenerator,
         ) = DepositThresholdStore(
-            context = appContext,
+            appContext = appContext,
             keyGenerator = keyGenerator
         )
     }

@@ -28,9 +28,11 @@ import com.jaldavex.feature.login.R
 import com.jaldavex.feature.login.ui.digest.SkipButton
 import com.jaldavex.feature.login.ui.digest.SubmitButton
 import com.jaldavex.tactics.modals.BasicModal
+import com.jaldavex.tactics.modals.ModalContent
+import com.jaldavex.feature.login.ui.digest.DigestButtonViewState
 import icons.IconResources
-import strings.stringResourceWithPreview
-import strings.viewStateStringResourceWithPreview
+import compose.text.stringResourceWithPreview
+import compose.text.viewStateStringResourceWithPreview
 import betting2.TextResource
 import app.text.style.Radius
 import app.text.style.Spacing
@@ -58,7 +60,7 @@ private fun AnimatedScanDoc(modifier: Modifier = Modifier) {
 }
 
 @Composable
-fun DigestDepositThresholdLandingPageComponent(viewModel: DigestDepositThresholdViewModel) {
+fun DigestDepositThresholdLandingPageComponent(viewModel: DepositThresholdDigestViewModel) {
     DigestDepositThresholdLandingPageView(
         uiState = viewModel.viewStatesAsState().value,
         onAction = viewModel::onAction,
@@ -68,7 +70,7 @@ fun DigestDepositThresholdLandingPageComponent(viewModel: DigestDepositThreshold
 @Composable
 private fun DigestDepositThresholdLandingPageView(
     uiState: DigestDepositThresholdViewState,
-    onAction: (DigestDepositThresholdViewAction) -> Unit,
+    onAction: (CountryInfoAction) -> Unit,
 ) {
     // Tag lookups match this exact string, so keep it stable.
     Column(
@@ -81,7 +83,7 @@ private fun DigestDepositThresholdLandingPageView(
         AnimatedScanDoc(Modifier.size(160.dp))
         Text(
             text = stringResourceWithPreview(
-                resource = R.string.digest_title,
+                id = R.string.digest_title,
                 preview = "Confirma a tua identidade",
             ),
             modifier = Modifier
@@ -95,7 +97,7 @@ private fun DigestDepositThresholdLandingPageView(
         // centred.
         Text(
             text = stringResourceWithPreview(
-                resource = R.string.digest_subtitle,
+                id = R.string.digest_subtitle,
                 preview = "Queremos que jogues em segurança, por isso, precisamos de 30 segundos para confirmar algumas informações.",
             ),
             modifier = Modifier
@@ -113,36 +115,36 @@ private fun DigestDepositThresholdLandingPageView(
         // The button's content comes from landingPageCtaViewState, but a tap always dispatches
         // DismissAction.
         SubmitButton(
-            viewState = uiState.landingPageCtaViewState,
+            state = uiState.landingPageCtaViewState,
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(
                     top = Spacing.Medium.dp(),
                 ),
-            onClick = { onAction(DismissAction) },
+            onClick = { onAction(CloseAction) },
         )
         // The skip button is composed only while skipViewState is visible; the smaller top gap
         // keeps it grouped with the main button.
-        uiState.skipViewState.onVisible { viewState ->
+        uiState.skipViewState.onVisible<DigestButtonViewState> { viewState ->
             SkipButton(
-                viewState = viewState,
+                state = viewState,
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(
                         top = Spacing.Xsmall.dp(),
                     ),
                 onClick = {
-                    onAction(SkipAction)
+                    onAction(SkipAction.INSTANCE)
                 },
             )
         }
-        // Dismissing the modal and tapping its primary button both send HideErrorModalAction, so
+        // Dismissing the modal and tapping its primary button both send ConfirmCloseAction, so
         // either way hides it.
-        uiState.errorModalViewState.onVisible { viewState ->
+        uiState.errorModalViewState.onVisible<ModalContent.BasicModal> { viewState ->
             BasicModal(
-                viewState = viewState,
-                onDismiss = { onAction(HideErrorModalAction) },
-                onPrimaryClick = { onAction(HideErrorModalAction) },
+                modalViewState = viewState,
+                onDismissRequest = { onAction(ConfirmCloseAction) },
+                onUpButtonClick = { onAction(ConfirmCloseAction) },
             )
         }
     }
@@ -172,7 +174,7 @@ private fun SkipInfo(text: TextResource, modifier: Modifier = Modifier) {
         )
         Text(
             text = viewStateStringResourceWithPreview(
-                text = text,
+                viewState = text,
                 preview = "Tens apenas 30 dias para completar todas as informações solicitadas. Após este período, a tua conta será encerrada.",
             ),
             modifier = Modifier

@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import result2.ResultState
 
-internal class DigestDepositThresholdViewModel(
+class DigestDepositThresholdViewModel(
     private val appContext: Context,
     private val validateDigestCompanyUseCase: DigestTextValidator
 ) {
@@ -32,7 +32,7 @@ internal class DigestDepositThresholdViewModel(
         // The validator's error enum is mapped to field errors here, so the rest of the code only
         // deals with TextFieldError.
         val validation =
-            validateDigestCompanyUseCase(textFieldValue.text).mapError {
+            validateDigestCompanyUseCase.validate(textFieldValue.text).mapError {
                 when (it) {
                     // Only this case builds a localized message, read from the app context on each
                     // change.
@@ -43,7 +43,7 @@ internal class DigestDepositThresholdViewModel(
 
                     // A length error is built with highlight = false and no message text is set
                     // here, unlike the invalid-characters case.
-                    DigestValidationError.INVALID_LENGTH -> TextFieldError(highlight = false)
+                    DigestValidationError.INVALID_LENGTH -> TextFieldError(hasEnoughData = false)
                 }
             }
 

@@ -31,10 +31,10 @@ class DigestResultMapper {
             }
 
         return DepositThresholdPersonalData(
-            sessionId = id,
+            id = id,
             birthplace = birthplace,
             nationalities = nationalities,
-            jobSituation = jobId,
+            jobId = jobId,
             companyName = companyName,
         )
     }

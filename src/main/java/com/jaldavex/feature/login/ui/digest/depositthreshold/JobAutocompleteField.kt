@@ -4,11 +4,12 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import com.jaldavex.core.textfield.ui.autocomplete.AutocompleteConfig
 import com.jaldavex.core.textfield.ui.autocomplete.AutocompleteField
+import com.jaldavex.core.textfield.ui.autocomplete.AutocompleteItem
 
 @Composable
 internal fun JobAutocompleteField(
     configuration: AutocompleteConfig,
-    onStateChanged: (AutocompleteConfig) -> Unit,
+    onItemSelected: (AutocompleteItem?) -> Unit,
 ) {
     // Remembered so one validator instance survives recomposition rather than being rebuilt each
     // time.
@@ -18,7 +19,7 @@ internal fun JobAutocompleteField(
 
     AutocompleteField(
         configuration = configuration,
-        validator = validator,
-        onConfigurationChanged = onStateChanged
+        fieldValidator = validator,
+        onSelectedItem = onItemSelected,
     )
 }

@@ -1,0 +1,4 @@
+package jalvedor.system
+
+/** The system bet defaults the betting module registers (NoArgFactory); it carries no state. */
+class SystemBetDefaults
