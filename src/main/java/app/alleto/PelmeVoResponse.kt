@@ -1,7 +1,8 @@
 package app.alleto
 
 import app.bet.PlayMode
-import app.obnetro.BetStatus
+import app.obnetro.Selection
+import com.jaldavex.androidsportmodule.domain.placebet.models.PlaceBetsResponse.BetsResponseStatus
 
 /**
  * selections has no element type, so readers must check each element's type before use.
@@ -15,8 +16,8 @@ data class PelmeVoResponse(
     val dradalorWinnings: Double,
     val multiplusPercent: Double,
     val dradalor: Boolean,
-    val status: BetStatus,
+    val status: BetsResponseStatus,
     val placementDelay: Long,
-    val selections: MutableList<*>,
+    val selections: List<Selection>,
     val error: PelmeVoError?,
 )

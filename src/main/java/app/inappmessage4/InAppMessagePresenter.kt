@@ -3,7 +3,7 @@ package app.inappmessage4
 import android.app.Activity
 import app.dialog.DebugLockManager
 import app.dialog.retryUntilUnlocked
-import com.jaldavex.inappmessage.DocumentsAction
+import com.jaldavex.inappmessage.InAppMessageManager
 import com.jaldavex.inappmessage.InAppMessageDisplayChecker
 import com.jaldavex.inappmessage.InAppMessageListener
 import com.jaldavex.inappmessage.model.FullscreenTemplate
@@ -16,7 +16,7 @@ import java.lang.ref.WeakReference
 import java.util.concurrent.TimeUnit
 
 class InAppMessagePresenter(
-    private val communicationManager: DocumentsAction,
+    private val communicationManager: InAppMessageManager,
     private val executors: List<@JvmSuppressWildcards InAppMessageDisplayChecker>,
     private val lockManager: DebugLockManager,
     private val userManager: SessionManager
@@ -28,8 +28,8 @@ class InAppMessagePresenter(
     private var currentActivity = WeakReference<Activity?>(null)
     private var disposable: Disposable? = null
 
-    private fun subscribeToMessages(manager: DocumentsAction) {
-        manager.clearMessages { it.template is FullscreenTemplate }
+    private fun subscribeToMessages(manager: InAppMessageManager) {
+        manager.markPendingByFilter { it.template is FullscreenTemplate }
     }
 
     // Stops at the first message that one of the executors handles.
@@ -37,16 +37,16 @@ class InAppMessagePresenter(
         for (message in messages) {
             // The inner any stops at the first executor that accepts, and break skips every later
             // message, so at most one message is shown per emission.
-            if (executors.any { it.execute(activity, message) }) break
+            if (executors.any { it.canShow(activity, message) }) break
         }
     }
 
     fun observeScreen(screenName: String) {
         // Only one screen is observed at a time; calling again replaces the earlier subscription.
         disposable?.dispose()
-        disposable = communicationManager.observeMessages(screenName = screenName, waitForUserOpen = true)
+        disposable = communicationManager.observeMessages(screenName = screenName, excludePending = true)
             .filter { it.isNotEmpty() }
-            .filter { userManager.isAuthenticated }
+            .filter { userManager.isAuthenticated() }
             .debounce(250, TimeUnit.MILLISECONDS)
             .distinctUntilChanged()
             .retryUntilUnlocked(lockManager)

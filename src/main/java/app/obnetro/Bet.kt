@@ -1,5 +1,6 @@
 package app.obnetro
 
+import com.jaldavex.galsavex.api.SystemBetInfoDto
 import java.math.BigDecimal
 
 /**
@@ -7,7 +8,7 @@ import java.math.BigDecimal
  */
 data class Bet(
     val selections: List<Any>,
-    private val systemBetInfo: PellaDexEffect? = null,
+    private val systemBetInfo: SystemBetInfoDto? = null,
     val amount: Double,
     val multipleBoostId: Long? = null,
     val isDradalor: Boolean,

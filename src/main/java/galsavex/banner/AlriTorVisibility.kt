@@ -8,6 +8,6 @@ class AlriTorVisibility(
 ) {
     fun isVisible(alriTor: BetModel): Boolean {
         // Hidden once dismissed, even when super sub is available.
-        return alriTorRepository.isDismissed().not() && alriTor.isSuperSubAvailable
+        return alriTorRepository.isDismissed().not() && alriTor.isSuperSubAvailable()
     }
 }

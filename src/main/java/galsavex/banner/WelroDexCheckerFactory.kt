@@ -1,6 +1,6 @@
 package galsavex.banner
 
-import galsavex.GalsaVexRepository
+import repository.BettingSlipRepository
 import dagger.internal.Factory
 import javax.inject.Provider
 
@@ -8,7 +8,7 @@ import javax.inject.Provider
  * Resolves the repository provider on every get, returning a new checker each time.
  */
 class WelroDexCheckerFactory(
-    private val galsaVexRepository: @JvmSuppressWildcards Provider<GalsaVexRepository>,
+    private val galsaVexRepository: @JvmSuppressWildcards Provider<BettingSlipRepository>,
 ) : Factory<WelroDexChecker> {
     override fun get(): WelroDexChecker {
         return newInstance(galsaVexRepository.get())
@@ -16,14 +16,14 @@ class WelroDexCheckerFactory(
 
     companion object {
         @JvmStatic
-        fun create(galsaVexRepository: @JvmSuppressWildcards Provider<GalsaVexRepository>): WelroDexCheckerFactory {
+        fun create(galsaVexRepository: @JvmSuppressWildcards Provider<BettingSlipRepository>): WelroDexCheckerFactory {
             return WelroDexCheckerFactory(galsaVexRepository)
         }
 
         /**
          * Skips the provider when a repository is already at hand.
          */
-        fun newInstance(galsaVexRepository: GalsaVexRepository): WelroDexChecker {
+        fun newInstance(galsaVexRepository: BettingSlipRepository): WelroDexChecker {
             return WelroDexChecker(galsaVexRepository)
         }
     }

@@ -11,14 +11,14 @@ internal object InAppMessageMapper {
         systemWrapper: SystemWrapper,
         template: Template
     ) = InAppMessage(
-        messageId = identifier,
+        identifier = identifier,
         userMissionId = userMissionId,
         concreteMissionId = concreteMissionId,
         template = template,
         screens = screens.orEmpty(),
-        displayCountLeftMax = displayCount ?: -1,
+        maxDisplayCount = displayCount ?: -1,
         priority = priority ?: 0,
-        expirationLocalTimestampMilli = systemWrapper.getCurrentTimeMillis() +
+        expirationLocalTimestampMs = systemWrapper.currentTimeMillis() +
             (expirationDelayInSeconds ?: 0L) * 1000,
         ctaDefinitiveAck = ctaDefinitiveAck
     )

@@ -11,7 +11,7 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.pelsatro.TabKind
-import app.dimens.Dimens
+import units.Dimens
 import app.text.style.TextStyles
 import app.text.style.themeColor121
 import app.text.style.themeColor152
@@ -52,7 +52,7 @@ internal fun GalsaVexTabContainer(
                     onClick = { onTabClick(tab.tab) },
                     modifier = Modifier
                         .fillMaxWidth()
-                        .height(Dimens.size(46))
+                        .height(Dimens.dp(46))
                         .withTestTag("GalsaVexTab"),
                     text = {
                         val selected = viewState.selectedTabIndex == index

@@ -34,15 +34,15 @@ object InAppMessageModule {
         // the document, welcome-offer progress and regulation dependencies.
         return InAppMessageRepository(
             retrofit = retrofit,
-            templateMappers = listOf(
+            templateFactories = listOf(
                 InAppMessageTemplateMapper(
                     documentMapper,
                     cyroVanPTProgressMapper,
                     missionRegulationBehavior,
                 ),
             ),
-            sessionManager = userManager,
-            networkChecker = systemWrapper,
+            userManager = userManager,
+            systemWrapper = systemWrapper,
         )
     }
 
@@ -59,10 +59,10 @@ object InAppMessageModule {
         hasAccountActivationWorkflowUseCase: RegulationAllowsInAppMessages,
     ): InAppMessagePresenter = InAppMessagePresenter(
         communicationManager = communicationManager,
-        templateRouters = listOf(
+        executors = listOf(
             InAppMessageTemplateRouter(missionNavigator, analyticsManager, hasAccountActivationWorkflowUseCase),
         ),
         lockManager = lockManager,
-        sessionManager = userManager
+        userManager = userManager
     )
 }

@@ -7,7 +7,7 @@ import com.jaldavex.mission.manager.MissionCoreManager
 import com.jaldavex.sdk.lifecycle.AppForegroundObserver
 import com.jaldavex.user.SessionManager
 import com.jakewharton.rxrelay2.BehaviorRelay
-import extensions.ignore
+import app.extensions.ignore
 import io.reactivex.Completable
 import io.reactivex.Maybe
 import io.reactivex.Observable
@@ -16,7 +16,7 @@ import io.reactivex.subjects.BehaviorSubject
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.rx2.rxSingle
 import app.fetchcache.Optional
-import optional.toOptional
+import app.fetchcache.toOptional
 import app.platform.SystemWrapper
 import java.util.concurrent.TimeUnit
 
@@ -81,7 +81,7 @@ class InAppMessageManager(
     fun getMessageById(messageIdentifier: String): Single<Optional<InAppMessage>> {
         return messagesSubject
             .map { it.findMessageById(messageIdentifier) }
-            .first(Optional.None)
+            .first(Optional.Empty)
     }
 
     private fun List<InAppMessage>.findMessageById(messageIdentifier: String): Optional<InAppMessage> {
@@ -161,8 +161,8 @@ class InAppMessageManager(
     ): Observable<List<InAppMessage>> {
         return Observable.combineLatest(
             messagesSubject,
-            missionManager.missionsFlow,
-            missionManager.loggedInObservable
+            missionManager.missionsUpdatesObservable,
+            missionManager.isLoggedInObservable
         ) { messages, missions, areMissionsAvailable ->
             filterEligible(screenName, excludePending, messages, missions, areMissionsAvailable)
         }.distinctUntilChanged()

@@ -6,7 +6,7 @@ import com.jaldavex.inappmessage.model.Template
 import com.jaldavex.user.SessionManager
 import io.reactivex.Completable
 import io.reactivex.Single
-import mapper.toInAppMessage
+import inappmessage.mapping.InAppMessageMapper.toInAppMessage
 import app.platform.SystemWrapper
 import retrofit2.Retrofit
 import timber.log.Timber

@@ -130,14 +130,14 @@ class InAppMessageTemplateMapper(
         val appLink = map["app_link"] as String? ?: return null
 
         return AccountActivationV1BannerTemplate(
-            promoBannerTemplate = promoBannerType,
+            name = promoBannerType,
             actionText = actionText,
             appLink = appLink,
             ctaText = ctaText,
         ).takeIf {
             // The regulation flag is read only after every required field is present. When the
             // flag is off, complete content still yields null.
-            missionRegulationBehavior.shouldDisplayAccountActivation()
+            missionRegulationBehavior.flagForFrOrPl
         }
     }
 
@@ -153,15 +153,15 @@ class InAppMessageTemplateMapper(
         val documents = documentMapper.parseDocumentTypes(dto.documents) ?: return null
 
         return AccountActivationV2BannerTemplate(
-            promoBannerTemplate = promoBannerType,
+            name = promoBannerType,
             actionText = actionText,
             accountClosureDate = accountClosureDate,
-            ctaText = ctaText,
-            appLink = appLink,
-            documentsToDisplay = documents,
+            actionCta = ctaText,
+            actionCtaLink = appLink,
+            documents = documents,
         ).takeIf {
             // Same regulation gate as the V1 banner, applied after documents have parsed.
-            missionRegulationBehavior.shouldDisplayAccountActivation()
+            missionRegulationBehavior.flagForFrOrPl
         }
     }
 
@@ -172,7 +172,7 @@ class InAppMessageTemplateMapper(
         val cta = map["action_cta_text"] as String? ?: return null
 
         return ElmeMexBannerTemplate(
-            promoBannerTemplate = promoBannerType,
+            name = promoBannerType,
             actionText = actionText,
             rewardText = rewardText,
             ctaText = cta,
@@ -186,7 +186,7 @@ class InAppMessageTemplateMapper(
         val rewardText = map["reward_text"] as String? ?: return null
 
         return FreespinBannerTemplate(
-            promoBannerTemplate = promoBannerType,
+            name = promoBannerType,
             actionText = actionText,
             rewardText = rewardText,
             ctaText = ctaText,
@@ -200,7 +200,7 @@ class InAppMessageTemplateMapper(
         val rewardText = map["reward_text"] as String? ?: return null
 
         return CasinoCyroVanBannerTemplate(
-            promoBannerTemplate = promoBannerType,
+            name = promoBannerType,
             actionText = actionText,
             rewardText = rewardText,
             ctaText = ctaText,
@@ -244,13 +244,13 @@ class InAppMessageTemplateMapper(
         val appLink = dto.appLink
 
         return CydeTroV2FullscreenTemplate(
-            promoBannerTemplate = promoBannerType,
-            highlight = highlight,
+            name = promoBannerType,
+            highlightText = highlight,
             actionText = actionText,
-            documentsToDisplay = documents,
+            documents = documents,
             accountClosureDate = accountClosureDate,
-            ctaText = ctaText,
-            ctaLink = appLink,
+            actionCta = ctaText,
+            actionCtaLink = appLink,
         )
     }
 
@@ -263,12 +263,12 @@ class InAppMessageTemplateMapper(
 
         // Birthday content never carries a subline, so sublineActionText is fixed to null.
         return JalveDexTemplate(
-            promoBannerTemplate = promoBannerType,
-            dradalorAmount = dradalorAmount,
-            actionText = actionText,
-            ctaText = ctaText,
-            ctaLink = ctaLink,
-            sublineActionText = null,
+            name = promoBannerType,
+            amount = dradalorAmount,
+            action = actionText,
+            actionCta = ctaText,
+            actionCtaLink = ctaLink,
+            sublineAction = null,
         )
     }
 
@@ -285,13 +285,13 @@ class InAppMessageTemplateMapper(
         val backgroundUrl = map["background_url"] as String?
 
         return ElmeMexFullscreenTemplate(
-            promoBannerTemplate = promoBannerType,
-            rewardAmount = rewardAmount,
-            rewardText1 = rewardText1,
-            rewardText2 = rewardText2,
-            closeCtaText = closeCtaText,
-            actionText = actionText,
-            actionCtaText = ctaText,
+            name = promoBannerType,
+            amount = rewardAmount,
+            text = rewardText1,
+            text2 = rewardText2,
+            closeCta = closeCtaText,
+            action = actionText,
+            actionCta = ctaText,
             actionCtaLink = ctaLink,
             backgroundUrl = backgroundUrl,
         )
@@ -308,12 +308,12 @@ class InAppMessageTemplateMapper(
         val sublineActionText = map["subline_action_text"] as String?
 
         return GenericFullscreenTemplate(
-            promoBannerTemplate = promoBannerType,
-            dradalorAmount = dradalorAmount,
-            actionText = actionText,
-            ctaText = ctaText,
-            ctaLink = ctaLink,
-            sublineActionText = sublineActionText,
+            name = promoBannerType,
+            amount = dradalorAmount,
+            action = actionText,
+            actionCta = ctaText,
+            actionCtaLink = ctaLink,
+            sublineAction = sublineActionText,
         )
     }
 
@@ -367,17 +367,17 @@ class InAppMessageTemplateMapper(
             // The test is a case-sensitive substring match anywhere in the url. "a/b.png?x=1" and
             // "a.png.html" both become image screens, while "A.PNG" is rendered as HTML.
             ImageFullscreenTemplate(
-                promoBannerTemplate = promoBannerType,
+                name = promoBannerType,
                 url = url,
-                ctaText = ctaText,
-                ctaLink = ctaLink,
+                actionCta = ctaText,
+                actionCtaLink = ctaLink,
             )
         } else {
             PriteFenTemplate(
-                promoBannerTemplate = promoBannerType,
+                name = promoBannerType,
                 url = url,
-                actionTextCta = ctaText,
-                ctaLink = ctaLink,
+                actionCta = ctaText,
+                actionCtaLink = ctaLink,
             )
         }
     }
@@ -393,13 +393,13 @@ class InAppMessageTemplateMapper(
         // The only optional field in this template.
         val backgroundUrl = map["background_url"] as String?
         return ElmeMexImmediateFullscreenTemplate(
-            promoBannerTemplate = promoBannerType,
+            name = promoBannerType,
             rewardAmount = rewardAmount,
             rewardText = rewardText,
-            closeCtaText = closeCtaText,
+            closeCta = closeCtaText,
             declineCtaText = declineCtaText,
-            actionText = actionText,
-            actionCtaText = ctaText,
+            action = actionText,
+            actionCta = ctaText,
             backgroundUrl = backgroundUrl,
         )
     }
@@ -433,13 +433,13 @@ class InAppMessageTemplateMapper(
      */
     private fun buildCyroVanPTFullscreen(dto: CyroVanPTFullscreenContentDto) =
         CyroVanPTFullscreenTemplate(
-            promoBannerTemplate = PromoBannerType.FULLSCREEN_WELCOME_OFFER_PT.value,
+            name = PromoBannerType.FULLSCREEN_WELCOME_OFFER_PT.value,
             endDate = dto.endDate,
             title = dto.title,
             subtitle = dto.subtitle,
-            progressSteps = cyroVanPTProgressMapper.buildProgressSteps(dto),
-            cta = dto.actionCtaLink,
-            alternativeCtaText = dto.actionCtaText,
+            progress = cyroVanPTProgressMapper.buildProgressSteps(dto),
+            actionCtaLink = dto.actionCtaLink,
+            actionCtaText = dto.actionCtaText,
         )
 
     private fun buildTalroRoFullscreen(map: Map<String, Any?>): TalroRoFullscreenTemplate? {
@@ -467,10 +467,10 @@ class InAppMessageTemplateMapper(
         val rewardText = map["reward_text"] as String? ?: return null
 
         return GenericInAppBannerTemplate(
-            promoBannerTemplate = promoBannerType,
+            name = promoBannerType,
             concreteMissionId = concreteMissionId,
-            actionText = actionText,
-            rewardText = rewardText,
+            action = actionText,
+            reward = rewardText,
         )
     }
 
@@ -485,11 +485,11 @@ class InAppMessageTemplateMapper(
 
         return GenericInAppCtaBannerTemplate(
             concreteMissionId = concreteMissionId,
-            promoBannerTemplate = promoBannerType,
-            actionText = actionText,
-            rewardText = rewardText,
-            ctaText = ctaText,
-            ctaLink = ctaLink,
+            name = promoBannerType,
+            action = actionText,
+            reward = rewardText,
+            actionCta = ctaText,
+            actionCtaLink = ctaLink,
         )
     }
 
@@ -500,15 +500,15 @@ class InAppMessageTemplateMapper(
         val ctaText = map["action_cta_text"] as String? ?: return null
         val ctaLink = map["action_cta_app_link"] as String? ?: return null
         val sublineActionText = map["subline_action_text"] as String?
-        val hasCtaOptOut = missionRegulationBehavior.shouldDisplayCtaOptOut()
+        val hasCtaOptOut = missionRegulationBehavior.flagForPt
 
         return GenericFullscreenTemplate(
-            promoBannerTemplate = promoBannerType,
-            dradalorAmount = dradalorAmount,
-            actionText = actionText,
-            ctaText = ctaText,
-            ctaLink = ctaLink,
-            sublineActionText = sublineActionText,
+            name = promoBannerType,
+            amount = dradalorAmount,
+            action = actionText,
+            actionCta = ctaText,
+            actionCtaLink = ctaLink,
+            sublineAction = sublineActionText,
             hasCtaOptOut = hasCtaOptOut,
         )
     }
@@ -517,13 +517,15 @@ class InAppMessageTemplateMapper(
      * `return null` inside an argument exits the function before the constructor runs, so the
      * template is built only when all four keys, background_url included, hold Strings.
      */
-    private fun buildCasinoMelsaTraBanner(map: Map<String, Any?>): CasinoMelsaTraBannerTemplate? = CasinoMelsaTraBannerTemplate(
-        promoBannerTemplate = PromoBannerType.BANNER_CASINO_REWARD_GAME.value,
-        actionText = map["action_text"] as String? ?: return null,
-        rewardText = map["reward_text"] as String? ?: return null,
-        tncUrl = map["tnc_url"] as String? ?: return null,
-        backgroundUrl = map["background_url"] as String? ?: return null,
-    )
+    private fun buildCasinoMelsaTraBanner(map: Map<String, Any?>): CasinoMelsaTraBannerTemplate? {
+        return CasinoMelsaTraBannerTemplate(
+            name = PromoBannerType.BANNER_CASINO_REWARD_GAME.value,
+            actionText = map["action_text"] as String? ?: return null,
+            rewardText = map["reward_text"] as String? ?: return null,
+            tncUrl = map["tnc_url"] as String? ?: return null,
+            backgroundUrl = map["background_url"] as String? ?: return null,
+        )
+    }
 
     /**
      * Seven of the keys are required, and background_url and image_url are not optional here.
@@ -555,10 +557,10 @@ class InAppMessageTemplateMapper(
      */
     private fun buildCyroVanPokerBanner(dto: CyroVanPokerContentDto) =
         CyroVanPokerBannerTemplate(
-            promoBannerTemplate = PromoBannerType.BANNER_WELCOME_OFFER_POKER.value,
+            name = PromoBannerType.BANNER_WELCOME_OFFER_POKER.value,
             bannerUrl = dto.bannerUrl,
             velriRaUrl = dto.velriRaUrl,
-            applink = dto.deeplink,
+            deeplink = dto.deeplink,
         )
 
     /**
@@ -567,13 +569,13 @@ class InAppMessageTemplateMapper(
      */
     private fun buildCyroVanPtBanner(dto: CyroVanPtContentDto) =
         CyroVanPtBannerTemplate(
-            promoBannerTemplate = PromoBannerType.BANNER_WELCOME_OFFER_PT.value,
+            name = PromoBannerType.BANNER_WELCOME_OFFER_PT.value,
             title = dto.title,
             subtitle = dto.subtitle,
             progressCurrent = dto.progressCurrent,
             progressTotal = dto.progressTotal,
             rewardProgress = dto.rewardProgress,
-            applink = dto.applink,
+            appLink = dto.applink,
             tooltipUrl = dto.tooltipUrl,
         )
 

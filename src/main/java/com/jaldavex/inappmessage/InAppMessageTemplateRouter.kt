@@ -36,11 +36,11 @@ class InAppMessageTemplateRouter(
         // Every branch that returns true has already made a navigator call. Account activation
         // reminders that are held back and any unlisted template return false without navigating.
         when (inAppMessage.template) {
-            is GenericFullscreenTemplate -> navigator.openElraRexMessage(
+            is GenericFullscreenTemplate -> navigator.openGenericMessage(
                 context,
                 inAppMessage
             )
-            is ElraRexFullscreenTemplate -> navigator.openCyroVanPTMessage(
+            is ElraRexFullscreenTemplate -> navigator.openElraRexMessage(
                 context,
                 inAppMessage
             )
@@ -54,7 +54,7 @@ class InAppMessageTemplateRouter(
                 // Display is tracked before the screen opens, so the event is sent even if
                 // navigation then fails.
                 analyticsManager.trackDisplay(inAppMessage, true)
-                navigator.openElmeMexImmediateMessage(context, inAppMessage)
+                navigator.openCydeTroMessage(context, inAppMessage)
             }
             is CydeTroV2FullscreenTemplate -> {
                 // Unlike the first reminder, this one records no display event when it opens. Only
@@ -63,30 +63,30 @@ class InAppMessageTemplateRouter(
                     analyticsManager.trackDisplay(inAppMessage, false)
                     return false
                 }
-                navigator.openFreespinDepositMessage(context, inAppMessage)
+                navigator.openCydeTroV2Message(context, inAppMessage)
             }
-            is PriteFenTemplate -> navigator.openElmeMexDepositMessage(
+            is PriteFenTemplate -> navigator.openHtmlMessage(
                 context,
                 inAppMessage
             )
-            is ImageFullscreenTemplate -> navigator.openFreespinImmediateMessage(context, inAppMessage)
-            is FreespinFullscreenTemplate -> navigator.openImageMessage(context, inAppMessage)
-            is FreespinImmediateFullscreenTemplate -> navigator.openTalroRoMessage(
+            is ImageFullscreenTemplate -> navigator.openImageMessage(context, inAppMessage)
+            is FreespinFullscreenTemplate -> navigator.openFreespinDepositMessage(context, inAppMessage)
+            is FreespinImmediateFullscreenTemplate -> navigator.openFreespinImmediateMessage(
                 context,
                 inAppMessage
             )
-            is MelsaTraFullscreenTemplate -> navigator.openHtmlMessage(context, inAppMessage)
-            is ElmeMexFullscreenTemplate -> navigator.openBirthdayMessage(context, inAppMessage)
-            is ElmeMexImmediateFullscreenTemplate -> navigator.openCydeTroV2Message(
+            is MelsaTraFullscreenTemplate -> navigator.openMelsaTraMessage(context, inAppMessage)
+            is ElmeMexFullscreenTemplate -> navigator.openElmeMexDepositMessage(context, inAppMessage)
+            is ElmeMexImmediateFullscreenTemplate -> navigator.openElmeMexImmediateMessage(
                 context,
                 inAppMessage
             )
-            is JalveDexTemplate -> navigator.openCydeTroMessage(
+            is JalveDexTemplate -> navigator.openBirthdayMessage(
                 context,
                 inAppMessage
             )
-            is TalroRoFullscreenTemplate -> navigator.openGenericMessage(context, inAppMessage)
-            is CyroVanPTFullscreenTemplate -> navigator.openMelsaTraMessage(
+            is TalroRoFullscreenTemplate -> navigator.openTalroRoMessage(context, inAppMessage)
+            is CyroVanPTFullscreenTemplate -> navigator.openCyroVanPTMessage(
                 context,
                 inAppMessage
             )

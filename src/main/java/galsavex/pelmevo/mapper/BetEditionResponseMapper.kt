@@ -1,11 +1,11 @@
 package galsavex.pelmevo.mapper
 
 import app.bet.PlayMode
-import pelmevo.PelmeVoError
+import app.alleto.PelmeVoError
 import app.alleto.PelmeVoResponse
 import app.alleto.OddsChangeInfo
 import app.obnetro.BetErrorCode
-import jalvedor.BetStatus
+import com.jaldavex.androidsportmodule.domain.placebet.models.PlaceBetsResponse.BetsResponseStatus
 import app.obnetro.Selection
 import app.match2.SportMapper
 import com.jaldavex.galsavex.api.pelmevo.BetEditionResponseDto
@@ -20,30 +20,30 @@ fun BetEditionResponseDto.toBetEditionResponse(): PelmeVoResponse {
         .firstOrNull { it.value == this.betType }
         ?: PlayMode.Multiple
 
-    val status = BetStatus.values()
+    val status = BetsResponseStatus.values()
         .firstOrNull { it.value == this.status }
-        ?: BetStatus.STATUS_NONE
+        ?: BetsResponseStatus.STATUS_NONE
 
     // Missing odds, winnings, percentage and delay become zero. Plain selections come first, then
     // the expanded combo entries, so server order is not kept across the two kinds.
     return PelmeVoResponse(
         id = this.id,
-        oddsType = oddsType,
+        betType = oddsType,
         odds = this.odds ?: 0.0,
         stake = this.stake,
-        potentialWinnings = this.winnings ?: 0.0,
+        winnings = this.winnings ?: 0.0,
         dradalorWinnings = this.dradalorWinnings ?: 0.0,
-        mbbPercentage = this.mbbPercent ?: 0.0,
-        isDradalor = this.dradalor,
+        multiplusPercent = this.multiplusPercent ?: 0.0,
+        dradalor = this.dradalor,
         status = status,
-        scoutingDelay = this.placementDelay ?: 0L,
+        placementDelay = this.placementDelay ?: 0L,
         selections = this.selections
             .filter { it.comboSelectionDetails.isNullOrEmpty() }
             .map { it.toSelection() } +
             selections
                 .filter { !it.comboSelectionDetails.isNullOrEmpty() }
                 .flatMap { it.toSelections() },
-        betError = this.betError?.toPelmeVoError()
+        error = this.betErrorDto?.toPelmeVoError()
     )
 }
 
@@ -53,17 +53,17 @@ fun BetEditionSelectionResponseDto.toSelection(): Selection =
         id = this.id.toLong(),
         isLive = this.isLive,
         odds = this.odds ?: 0.0,
-        sportTypeCode = SportMapper.fromCode(this.sportCode),
-        selectionLabel = this.selectionLabel ?: "",
-        competitionLabel = this.competitionLabel ?: "",
+        sportEnum = SportMapper.parseLegacySport(this.sportCode),
+        name = this.selectionLabel ?: "",
+        competitionName = this.competitionLabel ?: "",
         matchId = this.matchId.toLongOrNull() ?: 0L,
-        matchLabel = this.matchLabel ?: "",
+        matchName = this.matchLabel ?: "",
         matchDate = this.matchDate ?: java.util.Date(0),
-        marketLabel = this.marketLabel ?: "",
+        marketName = this.marketLabel ?: "",
         marketId = this.marketId ?: "",
-        selectionResults = if (contestant1 != null && contestant2 != null) {
+        contestants = if (contestant1 != null && contestant2 != null) {
             // Contestants are used only when both are present; one alone gives an empty list.
-            listOf(contestant1, contestant2)
+            listOfNotNull(contestant1, contestant2)
         } else {
             emptyList()
         },
@@ -73,7 +73,7 @@ fun BetEditionSelectionResponseDto.toSelections(): List<Selection> {
     // Null combo details give no selections.
     val comboSelections = this.comboSelectionDetails ?: return emptyList()
     val selectionResults = if (contestant1 != null && contestant2 != null) {
-        listOf(contestant1, contestant2)
+        listOfNotNull(contestant1, contestant2)
     } else {
         emptyList()
     }
@@ -85,17 +85,17 @@ fun BetEditionSelectionResponseDto.toSelections(): List<Selection> {
             id = comboEntry.id.toLong(),
             isLive = this.isLive,
             odds = this.odds ?: 0.0,
-            sportTypeCode = SportMapper.fromCode(this.sportCode),
-            selectionLabel = comboEntry.selectionLabel,
-            competitionLabel = this.competitionLabel ?: "",
+            sportEnum = SportMapper.parseLegacySport(this.sportCode),
+            name = comboEntry.selectionLabel,
+            competitionName = this.competitionLabel ?: "",
             matchId = this.matchId.toLong(),
-            matchLabel = this.matchLabel ?: "",
+            matchName = this.matchLabel ?: "",
             matchDate = this.matchDate ?: java.util.Date(0),
-            marketLabel = comboEntry.marketLabel,
+            marketName = comboEntry.marketLabel,
             marketId = comboEntry.marketId,
-            selectionResults = selectionResults,
-            comboOdds = this.odds ?: 0.0,
-            validForBet = true
+            contestants = selectionResults,
+            computedOdds = this.odds ?: 0.0,
+            isFromPelladex = true
         )
     }
 }
@@ -113,7 +113,7 @@ fun PelmeVoErrorDto.toPelmeVoError(): PelmeVoError =
 
 fun SelectionOddsChangedInfoDto.toOddsChangedInfo(): OddsChangeInfo =
     OddsChangeInfo(
-        newOdds = this.newOdds,
-        newWinnings = this.newWinnings,
-        stake = this.stake
+        this.newOdds,
+        this.newWinnings,
+        this.stake
     )

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import models.OnboardingStatus
 import java.lang.reflect.Constructor
-import jsonutil.JsonDataException2
+import com.squareup.moshi.internal.Util
 
 /**
  * Maps CyroVanPTFullscreenContentDto to and from JSON. Any property added to or reordered in
@@ -90,67 +90,67 @@ class CyroVanPTFullscreenContentDtoJsonAdapter(moshi: Moshi) :
                 }
                 1 -> {
                     title = stringAdapter.fromJson(reader)
-                        ?: throw JsonDataException2.unexpectedNull("title", "title", reader)
+                        ?: throw Util.unexpectedNull("title", "title", reader)
                 }
                 2 -> {
                     subtitle = stringAdapter.fromJson(reader)
-                        ?: throw JsonDataException2.unexpectedNull("subtitle", "subtitle", reader)
+                        ?: throw Util.unexpectedNull("subtitle", "subtitle", reader)
                 }
                 3 -> {
                     step1Reward = stringAdapter.fromJson(reader)
-                        ?: throw JsonDataException2.unexpectedNull("step1Reward", "step1_reward", reader)
+                        ?: throw Util.unexpectedNull("step1Reward", "step1_reward", reader)
                 }
                 4 -> {
                     step1Title = stringAdapter.fromJson(reader)
-                        ?: throw JsonDataException2.unexpectedNull("step1Title", "step1_title", reader)
+                        ?: throw Util.unexpectedNull("step1Title", "step1_title", reader)
                 }
                 5 -> {
                     step1Status = statusAdapter.fromJson(reader)
-                        ?: throw JsonDataException2.unexpectedNull("step1Status", "step1_status", reader)
+                        ?: throw Util.unexpectedNull("step1Status", "step1_status", reader)
                 }
                 6 -> {
                     step2Reward = stringAdapter.fromJson(reader)
-                        ?: throw JsonDataException2.unexpectedNull("step2Reward", "step2_reward", reader)
+                        ?: throw Util.unexpectedNull("step2Reward", "step2_reward", reader)
                 }
                 7 -> {
                     step2Title = stringAdapter.fromJson(reader)
-                        ?: throw JsonDataException2.unexpectedNull("step2Title", "step2_title", reader)
+                        ?: throw Util.unexpectedNull("step2Title", "step2_title", reader)
                 }
                 8 -> {
                     step2Status = statusAdapter.fromJson(reader)
-                        ?: throw JsonDataException2.unexpectedNull("step2Status", "step2_status", reader)
+                        ?: throw Util.unexpectedNull("step2Status", "step2_status", reader)
                 }
                 9 -> {
                     step3Reward = stringAdapter.fromJson(reader)
-                        ?: throw JsonDataException2.unexpectedNull("step3Reward", "step3_reward", reader)
+                        ?: throw Util.unexpectedNull("step3Reward", "step3_reward", reader)
                 }
                 10 -> {
                     step3Title = stringAdapter.fromJson(reader)
-                        ?: throw JsonDataException2.unexpectedNull("step3Title", "step3_title", reader)
+                        ?: throw Util.unexpectedNull("step3Title", "step3_title", reader)
                 }
                 11 -> {
                     step3Status = statusAdapter.fromJson(reader)
-                        ?: throw JsonDataException2.unexpectedNull("step3Status", "step3_status", reader)
+                        ?: throw Util.unexpectedNull("step3Status", "step3_status", reader)
                 }
                 12 -> {
                     step4Reward = stringAdapter.fromJson(reader)
-                        ?: throw JsonDataException2.unexpectedNull("step4Reward", "step4_reward", reader)
+                        ?: throw Util.unexpectedNull("step4Reward", "step4_reward", reader)
                 }
                 13 -> {
                     step4Title = stringAdapter.fromJson(reader)
-                        ?: throw JsonDataException2.unexpectedNull("step4Title", "step4_title", reader)
+                        ?: throw Util.unexpectedNull("step4Title", "step4_title", reader)
                 }
                 14 -> {
                     step4Status = statusAdapter.fromJson(reader)
-                        ?: throw JsonDataException2.unexpectedNull("step4Status", "step4_status", reader)
+                        ?: throw Util.unexpectedNull("step4Status", "step4_status", reader)
                 }
                 15 -> {
                     actionCtaLink = stringAdapter.fromJson(reader)
-                        ?: throw JsonDataException2.unexpectedNull("actionCtaLink", "action_cta_app_link", reader)
+                        ?: throw Util.unexpectedNull("actionCtaLink", "action_cta_app_link", reader)
                 }
                 16 -> {
                     actionCtaText = stringAdapter.fromJson(reader)
-                        ?: throw JsonDataException2.unexpectedNull("actionCtaText", "action_cta_text", reader)
+                        ?: throw Util.unexpectedNull("actionCtaText", "action_cta_text", reader)
                 }
             }
         }
@@ -161,22 +161,22 @@ class CyroVanPTFullscreenContentDtoJsonAdapter(moshi: Moshi) :
         if (mask == 0xfffffffe.toInt()) {
             return CyroVanPTFullscreenContentDto(
                 endDate,
-                title ?: throw JsonDataException2.missingProperty("title", "title", reader),
-                subtitle ?: throw JsonDataException2.missingProperty("subtitle", "subtitle", reader),
-                step1Reward ?: throw JsonDataException2.missingProperty("step1Reward", "step1_reward", reader),
-                step1Title ?: throw JsonDataException2.missingProperty("step1Title", "step1_title", reader),
-                step1Status ?: throw JsonDataException2.missingProperty("step1Status", "step1_status", reader),
-                step2Reward ?: throw JsonDataException2.missingProperty("step2Reward", "step2_reward", reader),
-                step2Title ?: throw JsonDataException2.missingProperty("step2Title", "step2_title", reader),
-                step2Status ?: throw JsonDataException2.missingProperty("step2Status", "step2_status", reader),
-                step3Reward ?: throw JsonDataException2.missingProperty("step3Reward", "step3_reward", reader),
-                step3Title ?: throw JsonDataException2.missingProperty("step3Title", "step3_title", reader),
-                step3Status ?: throw JsonDataException2.missingProperty("step3Status", "step3_status", reader),
-                step4Reward ?: throw JsonDataException2.missingProperty("step4Reward", "step4_reward", reader),
-                step4Title ?: throw JsonDataException2.missingProperty("step4Title", "step4_title", reader),
-                step4Status ?: throw JsonDataException2.missingProperty("step4Status", "step4_status", reader),
-                actionCtaLink ?: throw JsonDataException2.missingProperty("actionCtaLink", "action_cta_app_link", reader),
-                actionCtaText ?: throw JsonDataException2.missingProperty("actionCtaText", "action_cta_text", reader)
+                title ?: throw Util.missingProperty("title", "title", reader),
+                subtitle ?: throw Util.missingProperty("subtitle", "subtitle", reader),
+                step1Reward ?: throw Util.missingProperty("step1Reward", "step1_reward", reader),
+                step1Title ?: throw Util.missingProperty("step1Title", "step1_title", reader),
+                step1Status ?: throw Util.missingProperty("step1Status", "step1_status", reader),
+                step2Reward ?: throw Util.missingProperty("step2Reward", "step2_reward", reader),
+                step2Title ?: throw Util.missingProperty("step2Title", "step2_title", reader),
+                step2Status ?: throw Util.missingProperty("step2Status", "step2_status", reader),
+                step3Reward ?: throw Util.missingProperty("step3Reward", "step3_reward", reader),
+                step3Title ?: throw Util.missingProperty("step3Title", "step3_title", reader),
+                step3Status ?: throw Util.missingProperty("step3Status", "step3_status", reader),
+                step4Reward ?: throw Util.missingProperty("step4Reward", "step4_reward", reader),
+                step4Title ?: throw Util.missingProperty("step4Title", "step4_title", reader),
+                step4Status ?: throw Util.missingProperty("step4Status", "step4_status", reader),
+                actionCtaLink ?: throw Util.missingProperty("actionCtaLink", "action_cta_app_link", reader),
+                actionCtaText ?: throw Util.missingProperty("actionCtaText", "action_cta_text", reader)
             )
         }
 
@@ -194,29 +194,29 @@ class CyroVanPTFullscreenContentDtoJsonAdapter(moshi: Moshi) :
                 String::class.java, String::class.java, OnboardingStatus::class.java,
                 String::class.java, String::class.java,
                 Int::class.javaPrimitiveType,
-                JsonDataException2.DEFAULT_CONSTRUCTOR_MARKER
+                Util.DEFAULT_CONSTRUCTOR_MARKER
             ).also { constructorCache = it }
 
         // With mask -1, bit 0 is still set, so Kotlin ignores the endDate argument and applies its
         // declared default. The marker argument is always null.
         return localConstructor.newInstance(
             endDate,
-            title ?: throw JsonDataException2.missingProperty("title", "title", reader),
-            subtitle ?: throw JsonDataException2.missingProperty("subtitle", "subtitle", reader),
-            step1Reward ?: throw JsonDataException2.missingProperty("step1Reward", "step1_reward", reader),
-            step1Title ?: throw JsonDataException2.missingProperty("step1Title", "step1_title", reader),
-            step1Status ?: throw JsonDataException2.missingProperty("step1Status", "step1_status", reader),
-            step2Reward ?: throw JsonDataException2.missingProperty("step2Reward", "step2_reward", reader),
-            step2Title ?: throw JsonDataException2.missingProperty("step2Title", "step2_title", reader),
-            step2Status ?: throw JsonDataException2.missingProperty("step2Status", "step2_status", reader),
-            step3Reward ?: throw JsonDataException2.missingProperty("step3Reward", "step3_reward", reader),
-            step3Title ?: throw JsonDataException2.missingProperty("step3Title", "step3_title", reader),
-            step3Status ?: throw JsonDataException2.missingProperty("step3Status", "step3_status", reader),
-            step4Reward ?: throw JsonDataException2.missingProperty("step4Reward", "step4_reward", reader),
-            step4Title ?: throw JsonDataException2.missingProperty("step4Title", "step4_title", reader),
-            step4Status ?: throw JsonDataException2.missingProperty("step4Status", "step4_status", reader),
-            actionCtaLink ?: throw JsonDataException2.missingProperty("actionCtaLink", "action_cta_app_link", reader),
-            actionCtaText ?: throw JsonDataException2.missingProperty("actionCtaText", "action_cta_text", reader),
+            title ?: throw Util.missingProperty("title", "title", reader),
+            subtitle ?: throw Util.missingProperty("subtitle", "subtitle", reader),
+            step1Reward ?: throw Util.missingProperty("step1Reward", "step1_reward", reader),
+            step1Title ?: throw Util.missingProperty("step1Title", "step1_title", reader),
+            step1Status ?: throw Util.missingProperty("step1Status", "step1_status", reader),
+            step2Reward ?: throw Util.missingProperty("step2Reward", "step2_reward", reader),
+            step2Title ?: throw Util.missingProperty("step2Title", "step2_title", reader),
+            step2Status ?: throw Util.missingProperty("step2Status", "step2_status", reader),
+            step3Reward ?: throw Util.missingProperty("step3Reward", "step3_reward", reader),
+            step3Title ?: throw Util.missingProperty("step3Title", "step3_title", reader),
+            step3Status ?: throw Util.missingProperty("step3Status", "step3_status", reader),
+            step4Reward ?: throw Util.missingProperty("step4Reward", "step4_reward", reader),
+            step4Title ?: throw Util.missingProperty("step4Title", "step4_title", reader),
+            step4Status ?: throw Util.missingProperty("step4Status", "step4_status", reader),
+            actionCtaLink ?: throw Util.missingProperty("actionCtaLink", "action_cta_app_link", reader),
+            actionCtaText ?: throw Util.missingProperty("actionCtaText", "action_cta_text", reader),
             mask,
             null
         )

@@ -9,9 +9,9 @@ import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import java.lang.reflect.Constructor
 import models.PromoBannerType
-import util.AdapterUtil.DEFAULT_CONSTRUCTOR_MARKER
-import util.AdapterUtil.missingProperty
-import util.AdapterUtil.unexpectedNull
+import com.squareup.moshi.internal.Util.DEFAULT_CONSTRUCTOR_MARKER
+import com.squareup.moshi.internal.Util.missingProperty
+import com.squareup.moshi.internal.Util.unexpectedNull
 
 /**
  * Reads and writes AccountActivationFullscreenInAppMessageDto by JSON key. Keys not listed in

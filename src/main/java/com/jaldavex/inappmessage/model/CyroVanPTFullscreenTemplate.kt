@@ -3,6 +3,7 @@ package com.jaldavex.inappmessage.model
 import android.os.Parcel
 import android.os.Parcelable
 import com.jaldavex.inappmessage.domain.model.CyroVanPTProgress
+import kotlinx.parcelize.parcelableCreator
 
 data class CyroVanPTFullscreenTemplate(
     override val name: String,
@@ -24,7 +25,7 @@ data class CyroVanPTFullscreenTemplate(
         parcel.readString()!!,
         parcel.readString()!!,
         // Size-prefixed list of progress entries
-        List(parcel.readInt()) { CyroVanPTProgress.CREATOR.createFromParcel(parcel) },
+        List(parcel.readInt()) { parcelableCreator<CyroVanPTProgress>().createFromParcel(parcel) },
         parcel.readString()!!,
         parcel.readString()!!
     )

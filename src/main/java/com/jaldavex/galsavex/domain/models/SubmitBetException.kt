@@ -1,9 +1,9 @@
 package com.jaldavex.galsavex.domain.models
 
 import app.obnetro.BetErrorCode
-import app.obnetro.BetPlacementStatus
+import app.obnetro.SelectionErrorCode
 import app.obnetro.ReOfferData
-import jalvedor.ReOfferResponse
+import app.alleto.PelmeVoResponse
 import app.obnetro.Selection
 import app.obnetro.SubmitBetErrorType
 
@@ -17,7 +17,7 @@ data class SubmitBetException(
     val betErrorMessage: String = "",
     private val betErrorMaxStake: Double? = null,
     private val selections: List<Selection> = emptyList(),
-    private val reOfferType: BetPlacementStatus? = null,
-    private val reOfferResponseInError: ReOfferResponse? = null,
+    private val reOfferType: SelectionErrorCode? = null,
+    private val reOfferResponseInError: PelmeVoResponse? = null,
     val reOfferData: ReOfferData? = null
 ) : Exception()

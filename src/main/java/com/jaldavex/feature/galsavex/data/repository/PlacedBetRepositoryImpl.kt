@@ -30,8 +30,8 @@ class PlacedBetRepositoryImpl(
     }
 
     private companion object {
-        val hasPlacedBetKey = object : PreferenceKey.BooleanKey {
-            override val name: String = "hasPlacedBet"
+        val hasPlacedBetKey = object : PreferenceKey.BooleanPreferenceKey {
+            override val keyName: String = "hasPlacedBet"
         }
     }
 }
