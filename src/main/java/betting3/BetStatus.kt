@@ -9,8 +9,7 @@ import java.math.BigDecimal
 sealed class BetStatus : Labeled {
     abstract val betId: String
 
-    override val label: String
-        get() = betId
+    override fun getLabel(): String = betId
 
     data class Valid(override val betId: String, val amount: BigDecimal, val cancelBonus: Boolean) : BetStatus()
     data class Suspended(override val betId: String) : BetStatus()

@@ -1,8 +1,7 @@
 package galsavex
 
 import app.match2.CoinLocation
-import coinmapping.toPacked
-import input.ClickEvent
+import androidx.compose.ui.unit.IntOffset
 
 internal class GalsaVexCoinFactory(
    private val galsaVexCoinUtil: GalsaVexCoinUtil
@@ -11,9 +10,9 @@ internal class GalsaVexCoinFactory(
     * If either coordinate is zero or negative, the whole end point is replaced, so (0, 40) becomes
     * the default size.
     */
-   fun createCoinState(coinLocation: CoinLocation, endPoint: ClickEvent): GalsaVexCoinState {
+   fun createCoinState(coinLocation: CoinLocation, endPoint: IntOffset): GalsaVexCoinState {
       return GalsaVexCoinState(
-         startPoint = coinLocation.toPacked() ,
+         startPoint = IntOffset(coinLocation.x, coinLocation.y),
          // An end point without a positive extent falls back to the default one
          endPoint = if (endPoint.x <= 0 || endPoint.y <= 0) galsaVexCoinUtil.defaultSize() else endPoint
       )

@@ -1,11 +1,11 @@
 package galsavex
 
-import input.ClickEvent
+import androidx.compose.ui.unit.IntOffset
 
 /**
  * The start comes from a packed coin location; the end is a click point.
  */
 internal data class GalsaVexCoinState (
-   val startPoint: ClickEvent,
-   val endPoint: ClickEvent
+   val startPoint: IntOffset,
+   val endPoint: IntOffset
 )

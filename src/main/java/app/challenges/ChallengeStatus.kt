@@ -1,6 +1,6 @@
 package app.challenges
 
-internal enum class ChallengeStatus private constructor(private val statusStr: String) {
+enum class ChallengeStatus(private val statusStr: String) {
     OPTED_OUT("OPTED_OUT"),
     STARTED("STARTED"),
     PROCESSING("PROCESSING"),

@@ -3,14 +3,14 @@ package app.challenges
 /**
  * DECLINED and ERROR fall in neither group; OPTED_OUT counts as in progress.
  */
-internal fun ChallengeStatus.isTerminal(): Boolean =
+fun ChallengeStatus.isTerminal(): Boolean =
     this in listOf(
         ChallengeStatus.FINISHED,
         ChallengeStatus.EXPIRED,
         ChallengeStatus.LOST
     )
 
-internal fun ChallengeStatus.isInProgress(): Boolean =
+fun ChallengeStatus.isInProgress(): Boolean =
     this in listOf(
         ChallengeStatus.OPTED_OUT,
         ChallengeStatus.STARTED,

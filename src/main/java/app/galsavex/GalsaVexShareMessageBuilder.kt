@@ -4,7 +4,7 @@ import android.content.Context
 import betting4.BetValidationError
 import betting4.Selection
 import com.jaldavex.feature.galsavex.ui.GalsaVexStrings
-import app.format.OddsFormatter
+import app.format.formatOddsWithEightDecimalsRoundingUpLimit
 import app.pelsatro.MultipleState
 
 class GalsaVexShareMessageBuilder constructor(
@@ -21,8 +21,8 @@ class GalsaVexShareMessageBuilder constructor(
     val othersText = context.getString(GalsaVexStrings.shareMoreSelections)
     val selectionsText = formatSelections(selections, othersText)
     val oddsFormatted = formatOddsSuffix(
-      multipleState.getMultipleOdds().value.amount.toDouble(),
-      multipleState.getBetStatus(),
+      multipleState.multipleOdds.effectiveOdds.toDouble(),
+      multipleState.betStatus,
       selections.size
     )
     val deepLink = buildDeepLink(token)
@@ -47,7 +47,7 @@ class GalsaVexShareMessageBuilder constructor(
       if (selectionCount != 1 && validationError in setOf(BetValidationError.MULTIPLE_NOT_COMBINABLE, BetValidationError.MULTIPLE_SINGLE_ONLY)) {
         null
       } else {
-        " @${OddsFormatter.format8(odds)}"
+        " @${odds.formatOddsWithEightDecimalsRoundingUpLimit()}"
       }
       ).orEmpty()
   }

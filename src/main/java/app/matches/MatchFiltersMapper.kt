@@ -8,10 +8,10 @@ class MatchFiltersMapper {
 
     fun map(matchFilters: AccessApiProto5.Sports): SportFilters {
         return SportFilters(
-            sports = matchFilters.sportsList.map {
+            filters = matchFilters.sportsList.map {
                 SportFilter(it.sportCode, it.sportLabel)
             },
-            hasOther = matchFilters.takeIf { it.hasHasOther() }?.hasOther ?: false
+            hasOtherFilter = matchFilters.takeIf { it.hasHasOther() }?.hasOther ?: false
         )
     }
 }

@@ -6,7 +6,7 @@ package app.obnetro
 data class ComboSelection(
     val odds: Double,
     val matchId: Long,
-    val selectionIds: List<Any>,
-    val selectionMarketIds: List<Any>?,
+    val selectionIds: List<Long>,
+    val selectionMarketIds: List<SelectionKey>?,
     val selectionErrorCode: SelectionErrorCode = SelectionErrorCode.NONE
 )

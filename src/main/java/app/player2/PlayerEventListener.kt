@@ -10,14 +10,14 @@ import com.google.android.exoplayer2.Tracks
  */
 abstract class PlayerEventListener : Player.Listener {
 
-    override fun A(isLoading: Boolean) = Unit
+    override fun onIsLoadingChanged(isLoading: Boolean) = Unit
 
     override fun onTracksChanged(tracks: Tracks) = Unit
 
     override fun onTimelineChanged(
         timeline: Timeline, reason: Int) = Unit
 
-    override fun d0(
+    override fun onPlayWhenReadyChanged(
         playWhenReady: Boolean,
         reason: Int) = Unit
 

@@ -44,7 +44,7 @@ class StreamingPlayer constructor(
         Uri.Builder()
             .scheme(ContentResolver.SCHEME_ANDROID_RESOURCE)
             .authority(context.packageName)
-            .appendPath(ResourceIdHolder.streamingIntro.toString())
+            .appendPath(ResourceIdHolder.id.toString())
             .build()
     }
     private val renderersFactory: RenderersFactory = DefaultRenderersFactory(context)

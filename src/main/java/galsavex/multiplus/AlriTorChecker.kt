@@ -13,12 +13,12 @@ class AlriTorChecker(private val galsaVexRepository: BettingSlipRepository) {
     fun shouldShow(alriTor: BetModel): Boolean {
         // subList(0, bets.size - 1) would throw on an empty slip; the && chain reaches it only
         // after the lastOrNull() check has passed.
-        val bets = galsaVexRepository.state.bets
+        val bets = galsaVexRepository.getGalsaVex().selections
         // The last bet must allow multiplus and be on a match not already in the slip
-        return if (alriTor.isAvailableForMultiPlus
-            && bets.lastOrNull()?.isAvailableForMultiplus.isTrue()
-            && !bets.subList(0, bets.size - 1).map { it.selection.matchId }.contains(bets.last()
-                .selection.matchId)
+        return if (alriTor.isAvailableForMultiPlus()
+            && bets.lastOrNull()?.isAvailableForMultiplus.isTrue
+            && !bets.subList(0, bets.size - 1).map { it.event.id }.contains(bets.last()
+                .event.id)
         ) {
             true
         } else {

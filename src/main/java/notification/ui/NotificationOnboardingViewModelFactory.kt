@@ -2,7 +2,7 @@ package notification.ui
 
 import android.content.Context
 import analytics.AnalyticsManager
-import app.dialog.CurrencyManager
+import app.dialog.DebugLockManager
 import app.platform.SystemWrapper
 import com.jaldavex.feature.notification.domain.usecase.DeleteNotificationUseCase
 import com.jaldavex.feature.notification.domain.usecase.GetNewsNotificationTypes
@@ -17,7 +17,7 @@ import javax.inject.Provider
  */
 class NotificationOnboardingViewModelFactory(
         private val appContext: Provider<Context>,
-        private val lockManager: Provider<CurrencyManager>,
+        private val lockManager: Provider<DebugLockManager>,
         private val getNotificationItemsUseCase: Provider<GetNewsNotificationTypes>,
         private val getRegulationRequiresCreditsWarning: Provider<IsFrenchRegulation>,
         private val converter: Provider<NotificationOnboardingViewStateMapper>,
@@ -34,7 +34,7 @@ class NotificationOnboardingViewModelFactory(
         @JvmStatic
         fun create(
                 appContext: Provider<Context>,
-                lockManager: Provider<CurrencyManager>,
+                lockManager: Provider<DebugLockManager>,
                 getNotificationItemsUseCase: Provider<GetNewsNotificationTypes>,
                 getRegulationRequiresCreditsWarning: Provider<IsFrenchRegulation>,
                 converter: Provider<NotificationOnboardingViewStateMapper>,
@@ -49,7 +49,7 @@ class NotificationOnboardingViewModelFactory(
          */
         fun createViewModel(
                 appContext: Context,
-                lockManager: CurrencyManager,
+                lockManager: DebugLockManager,
                 getNotificationItemsUseCase: GetNewsNotificationTypes,
                 getRegulationRequiresCreditsWarning: IsFrenchRegulation,
                 converter: NotificationOnboardingViewStateMapper,

@@ -2,12 +2,12 @@ package streaming.intro
 
 import javax.inject.Inject
 
-class StreamingIntroHider @Inject constructor(private val streamingIntroRepository: StreamingIntroRepository) {
+class StreamingIntroHider @Inject constructor(private val streamingIntroRepository: IdStore) {
 
     /**
-     * Calls clear() on the same repository whose seenIds() gates shouldShow.
+     * Calls clearIds() on the same store whose getIds() gates shouldShow.
      */
     fun hide() {
-        streamingIntroRepository.clear()
+        streamingIntroRepository.clearIds()
     }
 }

@@ -4,7 +4,7 @@ import dagger.internal.Factory
 import javax.inject.Provider
 
 class StreamingIntroHiderProvider(
-    private val streamingIntroRepository: Provider<StreamingIntroRepository>
+    private val streamingIntroRepository: Provider<IdStore>
 ) : Factory<StreamingIntroHider> {
 
     /**
@@ -18,14 +18,14 @@ class StreamingIntroHiderProvider(
     companion object {
 
         @JvmStatic
-        fun create(streamingIntroRepository: Provider<StreamingIntroRepository>): StreamingIntroHiderProvider {
+        fun create(streamingIntroRepository: Provider<IdStore>): StreamingIntroHiderProvider {
             return StreamingIntroHiderProvider(
                 streamingIntroRepository = streamingIntroRepository
             )
         }
 
         // Builds the hider from an already resolved repository, with no provider lookup.
-        fun createController(streamingIntroRepository: StreamingIntroRepository): StreamingIntroHider {
+        fun createController(streamingIntroRepository: IdStore): StreamingIntroHider {
             return StreamingIntroHider(
                 streamingIntroRepository = streamingIntroRepository
             )

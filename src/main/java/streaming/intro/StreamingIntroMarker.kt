@@ -2,11 +2,11 @@ package streaming.intro
 
 import javax.inject.Inject
 
-class StreamingIntroMarker @Inject constructor(private val streamingIntroRepository: StreamingIntroRepository) {
+class StreamingIntroMarker @Inject constructor(private val streamingIntroRepository: IdStore) {
     /**
      * Adds eventId to the ids that make shouldShow return false.
      */
     fun markSeen(eventId: Long) {
-        streamingIntroRepository.add(eventId)
+        streamingIntroRepository.addId(eventId)
     }
 }

@@ -10,6 +10,6 @@ class StreamingIpInfosMapper {
      */
     fun map(streamingIpInfosDto: StreamingIpInfosDto) = StreamingIpInfos(
         ipServiceUrl = streamingIpInfosDto.ipServiceUrl,
-        isSportRadarUrl = streamingIpInfosDto.isSportRadarUrl
+        isSportRadarApi = streamingIpInfosDto.isSportRadarUrl
     )
 }

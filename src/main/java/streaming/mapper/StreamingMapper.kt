@@ -24,22 +24,22 @@ class StreamingMapper {
     }
 
     /**
-     * A missing externalId becomes an empty string, which also feeds the Twitch URL. betradarData
-     * reads the operatorId query parameter from url, falling back to hlsUrl. It is null when
+     * A missing externalId becomes an empty string, which also feeds the Twitch URL.
+     * operatorId is the operatorId query parameter of url, falling back to hlsUrl. It is null when
      * neither is set or the parameter is absent.
      */
     fun map(streamingDto: StreamingDto) = Streaming(
         externalId = streamingDto.externalId ?: "",
         hlsUrl = streamingDto.hlsUrl,
-        twitchStreamingUrl = TwitchStreamingConfiguration(streamingDto.externalId ?: "").url,
+        twitchUrl = TwitchStreamingConfiguration(streamingDto.externalId ?: "").url,
         provider = streamingDto.provider?.let { findByCode(it) },
-        isAvailable = streamingDto.isAvailable.isTrue(),
-        isUserEligible = streamingDto.isUserEligible.isTrue(),
+        isAvailable = streamingDto.isAvailable.isTrue,
+        isUserEligible = streamingDto.isUserEligible.isTrue,
         authToken = streamingDto.authToken,
         timestamp = streamingDto.timestamp,
         drmUrl = streamingDto.drm?.widevine ?: "",
         dashUrl = streamingDto.dashUrl,
-        betradarData = (streamingDto.url ?: streamingDto.hlsUrl)?.let { Uri.parse(it)?.getQueryParameter("operatorId") },
-        streamingUrl = streamingDto.url
+        operatorId = (streamingDto.url ?: streamingDto.hlsUrl)?.let { Uri.parse(it)?.getQueryParameter("operatorId") },
+        url = streamingDto.url
     )
 }

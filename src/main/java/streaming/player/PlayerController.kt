@@ -43,7 +43,7 @@ class PlayerController(
      * Receives player errors, API failures, and None after a stream has been loaded.
      */
     var resultCallback: ((result: PlayerResult) -> Unit)? = null
-    private val errorListener = object : PlayerEventListener {
+    private val errorListener = object : PlayerEventListener() {
         override fun onPlayerError(error: PlaybackException) {
             resultCallback?.invoke(PlayerResult.ExoPlayer(error))
         }
@@ -142,10 +142,10 @@ class PlayerController(
         if (result.twitchUrl.isNullOrEmpty() || result.youtubeVideoId.isNullOrEmpty()) {
             // Without drmUrl the HLS url is used; with it, DASH loads only if dashUrl is non-null.
             if (result.drmUrl.isNullOrEmpty()) {
-                service?.loadHlsStream(startPosition, result.hlsUrl, pictureInPicture)
+                service?.prepareSimple(startPosition, result.hlsUrl, pictureInPicture)
             } else {
                 result.dashUrl?.let {
-                    service?.loadDashStream(startPosition, it, result.drmUrl, pictureInPicture)
+                    service?.prepare(startPosition, it, result.drmUrl, pictureInPicture)
                 }
             }
             if (resumeRequested) {
@@ -185,8 +185,8 @@ class PlayerController(
         service?.run {
             // Resumes when ready or nothing has been loaded; otherwise requests the stream again
             // from the stored position.
-            if (isReady() || startPosition == null) {
-                resume()
+            if (isPlaying() || startPosition == null) {
+                play()
             } else {
                 subscribeToStream()
             }
@@ -195,7 +195,7 @@ class PlayerController(
     }
 
     fun load(
-        startPosition: Long,
+        eventId: Long,
         streamingProvider: StreamingProvider,
         resumeRequested: Boolean = false
     ) {
@@ -203,7 +203,7 @@ class PlayerController(
         if (resumeRequested) {
             this.resumeRequested = true
         }
-        this.startPosition = startPosition
+        this.startPosition = eventId
         this.streamingProvider = streamingProvider
 
         subscribeToStream()
@@ -239,11 +239,11 @@ class PlayerController(
     }
 
     /**
-     * InitState when unbound, otherwise Ready or Loading from the service's isReady.
+     * InitState when unbound, otherwise Ready or Loading from the service's isPlaying.
      */
     private fun publishState() {
         service?.run {
-            stateRelay.accept(if (isReady()) PlayerState.ReadyState else PlayerState.LoadingState)
+            stateRelay.accept(if (isPlaying()) PlayerState.ReadyState else PlayerState.LoadingState)
         } ?: stateRelay.accept(PlayerState.InitState)
     }
 

@@ -11,7 +11,7 @@ class VolumeController(
 ) {
 
     companion object {
-        private val previousVolumeKey = object : PreferenceKey.IntKey {
+        private val previousVolumeKey = object : PreferenceKey.IntPreferenceKey {
             override val keyName: String = "PreviousVolume"
         }
     }

@@ -4,7 +4,7 @@ import com.jaldavex.streaming.api.dto.StreamingDto
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
 
-internal class StreamingDtoParser(moshi: Moshi) {
+class StreamingDtoParser(moshi: Moshi) {
     /**
      * Built once and reused for every parse.
      */

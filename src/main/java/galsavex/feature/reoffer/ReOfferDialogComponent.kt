@@ -17,10 +17,10 @@ import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.text.withStyle
 import galsavex.R
 import com.jaldavex.compose.extensions.withTestTag
-import com.jaldavex.tactics.modals.BasicContentModal
-import com.jaldavex.tactics.modals.ModalViewState
-import com.jaldavex.tactics.modals.PrimaryModalButton
-import com.jaldavex.tactics.modals.SecondaryModalButton
+import com.jaldavex.tactics.modals.BasicModal
+import com.jaldavex.tactics.modals.DownButtonVariant
+import com.jaldavex.tactics.modals.ModalButton
+import com.jaldavex.tactics.modals.ModalContent
 import com.jaldavex.tactics.odds.BettingTag
 import com.jaldavex.tactics.separators.Separator
 import compose.text.stringResourceWithPreview
@@ -39,23 +39,23 @@ fun ReOfferDialogComponent(
     onNegativeButtonClick: () -> Unit
 ) {
     // Only the positive button shows a loading state. Enabled flags come straight from the state.
-    val positiveButton = PrimaryModalButton.Default(
+    val positiveButton = ModalButton.PrimaryModalButton(
         text = stringResourceWithPreview(R.string.reoffer_bet, "Parier"),
         enabled = state.upButtonEnabled,
         loading = state.upButtonLoading
     )
-    val negativeButton = SecondaryModalButton.Ghost(
+    val negativeButton = DownButtonVariant.Ghost(
         text = stringResourceWithPreview(R.string.reoffer_cancel, "Annuler"),
         enabled = state.downButtonEnabled
     )
     // The up slot holds the positive "bet" action and the down slot holds the cancel action. The
     // state fields use the same up and down naming.
-    BasicContentModal(
-        state = ModalViewState.Basic(
+    BasicModal(
+        modalViewState = ModalContent.BasicContentModal(
             title = state.title,
             upButton = positiveButton,
             downButton = negativeButton,
-            dismissible = state.cancelOnTouchOutside
+            isDismissible = state.cancelOnTouchOutside
         ),
         content = {
             ReOfferCommonContent(state = state)

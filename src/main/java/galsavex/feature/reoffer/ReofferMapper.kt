@@ -1,6 +1,6 @@
 package galsavex.feature.reoffer
 
-import app.obnetro.BetPlacementStatus
+import app.obnetro.SelectionErrorCode
 import app.obnetro.ReOfferData
 import app.betting.model.BetPlacementRequest
 import app.betting.model.BetRequestBase.ReOfferBetRequest
@@ -8,10 +8,10 @@ import app.betting.model.InsuranceOption
 import app.betting.model.PayoutOption
 import app.extensions.orZero
 import app.extensions.replaceWhitespaceWithNbsp
-import app.extensions.toOddsText
+import app.extensions.formatAmount
 import app.format.CurrencyFormatStyle.AUTO
 import app.format.CurrencyFormatter
-import app.format.format
+import app.format.formatOdds
 import app.platform.ResourceProvider
 import com.jaldavex.tactics.odds.BettingTagSpec
 import com.jaldavex.tactics.odds.BettingTagViewState
@@ -30,7 +30,7 @@ class ReofferMapper(
         reofferData: ReOfferData,
     ): ReOfferViewState {
         // Formats the previous odds, shown next to the new ones.
-        val oldOdds = reofferData.oldOdds.format()
+        val oldOdds = reofferData.oldOdds.formatAmount()
 
         // Non-breaking spaces keep the amount and its currency symbol on one line.
         val potentialWinnings = currencyFormatter.formatBigDecimal(
@@ -46,7 +46,7 @@ class ReofferMapper(
         // Only ODDS_CHANGED gets its own title; every other status falls back to the generic
         // re-offer title.
         val title = when (reofferData.type) {
-            BetPlacementStatus.ODDS_CHANGED -> StringIds.reofferOddsChangedTitle
+            SelectionErrorCode.ODDS_CHANGED -> StringIds.reofferOddsChangedTitle
             else -> StringIds.reofferTitle
         }.let { stringId ->
             resourceProvider.getString(stringId)
@@ -55,7 +55,7 @@ class ReofferMapper(
         // Boosted odds take precedence over the new odds, and the tag is marked multi-plus exactly
         // when boosted odds are present.
         val newOdds = BettingTagViewState(
-            odds = (reofferData.peltaRix ?: reofferData.newOdds).toOddsText(),
+            odds = (reofferData.peltaRix ?: reofferData.newOdds).formatAmount(),
             specs = BettingTagSpec(isMultiPlus = reofferData.peltaRix != null),
         )
         val stake = currencyFormatter.formatBigDecimal(AUTO, reofferData.stake)
@@ -66,7 +66,7 @@ class ReofferMapper(
             stakeValue = stake,
             potentialWinnings = potentialWinnings,
             oldPotentialWinnings = oldPotentialWinnings,
-            dradalor = reofferData.isDradalor,
+            isDradalor = reofferData.isDradalor,
         )
     }
 
@@ -77,7 +77,7 @@ class ReofferMapper(
         reofferData: ReOfferBetRequest,
         isMultiPlus: Boolean,
     ): ReOfferViewState {
-        val oldOdds = reofferData.previousRequest.oldOdds.format()
+        val oldOdds = reofferData.previousRequest.odds.formatOdds()
 
         val betRequest = reofferData.betPlacementRequest
 
@@ -109,7 +109,7 @@ class ReofferMapper(
                 effectiveIsDradalor = betRequest.isDradalor
             }
 
-            is BetPlacementRequest.NoneBetRequest -> {
+            BetPlacementRequest.None -> {
                 // A none request shows zero winnings and zero odds, and is never a dradalor.
                 effectivePotentialWinnings = 0.0
                 effectiveOdds = 0.0
@@ -117,15 +117,15 @@ class ReofferMapper(
             }
         }
 
-        val potentialWinnings = currencyFormatter.formatDouble(
+        val potentialWinnings = currencyFormatter.format(
             AUTO,
             effectivePotentialWinnings,
         ).replaceWhitespaceWithNbsp()
 
-        // The old winnings use the first entry of winningDetails, or zero when the list is empty.
-        val oldPotentialWinnings = currencyFormatter.formatDouble(
+        // The old winnings use the first entry of winnings, or zero when the list is empty.
+        val oldPotentialWinnings = currencyFormatter.format(
             AUTO,
-            reofferData.previousRequest.winningDetails.firstOrNull()?.amount.orZero(),
+            reofferData.previousRequest.winnings.firstOrNull()?.amount.orZero(),
         ).replaceWhitespaceWithNbsp()
 
         val title = resourceProvider.getString(StringIds.reofferOddsChangedTitle)
@@ -133,11 +133,11 @@ class ReofferMapper(
         // The multi-plus tag needs both the caller's flag and a Boost option, so single bets never
         // get it.
         val newOdds = BettingTagViewState(
-            odds = effectiveOdds.format(),
+            odds = effectiveOdds.formatOdds(),
             specs = BettingTagSpec(isMultiPlus = isBoosted && isMultiPlus),
         )
 
-        val stake = currencyFormatter.formatDouble(AUTO, reofferData.betPlacementRequest.grossStake)
+        val stake = currencyFormatter.format(AUTO, reofferData.betPlacementRequest.grossStake)
 
         return ReOfferViewState(
             title = title,
@@ -146,7 +146,7 @@ class ReofferMapper(
             stakeValue = stake,
             potentialWinnings = potentialWinnings,
             oldPotentialWinnings = oldPotentialWinnings,
-            dradalor = effectiveIsDradalor,
+            isDradalor = effectiveIsDradalor,
         )
     }
 }

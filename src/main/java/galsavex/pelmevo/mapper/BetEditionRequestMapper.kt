@@ -3,7 +3,7 @@ package galsavex.pelmevo.mapper
 import app.obnetro.Bet
 import app.obnetro.ComboSelection
 import app.obnetro.Selection
-import market.toSelectionMarketDto
+import teltania.toSelectionMarketDto
 import com.jaldavex.galsavex.api.pelmevo.BetEditionComboSelectionDto
 import com.jaldavex.galsavex.api.pelmevo.BetEditionRequestDto
 import com.jaldavex.galsavex.api.pelmevo.BetEditionSelectionRequestDto
@@ -17,9 +17,9 @@ fun Bet.toRequestDto(betId: String): BetEditionRequestDto {
     // request ids. Empty selection lists are sent as null, not as empty lists.
     return BetEditionRequestDto(
         betId = betId,
-        uuid = UUID.randomUUID().toString(),
-        selections = selections.takeIf { it.isNotEmpty() }?.map { it.toSelectionRequestDto() },
-        comboSelections = comboSelections.takeIf { it.isNotEmpty() }?.map { it.toComboSelectionRequestDto() }
+        uniqueId = UUID.randomUUID().toString(),
+        newSelections = selections.takeIf { it.isNotEmpty() }?.map { it.toSelectionRequestDto() },
+        newComboSelections = comboSelections.takeIf { it.isNotEmpty() }?.map { it.toComboSelectionRequestDto() }
     )
 }
 
@@ -28,7 +28,7 @@ fun Bet.toRequestDto(betId: String): BetEditionRequestDto {
  */
 fun Selection.toSelectionRequestDto(): BetEditionSelectionRequestDto =
     BetEditionSelectionRequestDto(
-        selectionId = id.toString(),
+        id = id.toString(),
         odds = odds,
         marketId = marketId,
         matchId = matchId.toString()
@@ -39,5 +39,5 @@ fun ComboSelection.toComboSelectionRequestDto(): BetEditionComboSelectionDto =
         selectionIds = selectionIds.map { it.toLong().toString() },
         odds = odds,
         matchId = matchId,
-        selectionMarketIds = selectionMarketIds?.map { it.toSelectionMarketDto() }
+        selections = selectionMarketIds?.map { it.toSelectionMarketDto() }
     )

@@ -3,38 +3,38 @@ package galsavex.ui.balance
 import androidx.compose.runtime.Composable
 import com.jaldavex.tactics.modals.BasicModal
 import com.jaldavex.tactics.modals.DownButtonVariant
-import com.jaldavex.tactics.modals.ModalViewState
-import com.jaldavex.tactics.modals.UpButtonVariant
+import com.jaldavex.tactics.modals.ModalButton
+import com.jaldavex.tactics.modals.ModalContent
 import strings.StringIds
-import text.stringResourceWithPreview
-import text.toAnnotatedString
+import compose.text.stringResourceWithPreview
+import compose.text.toAnnotatedString
 
 @Composable
 fun BalanceErrorModal(
     onUpButtonClicked: () -> Unit,
     onDownButtonClicked: () -> Unit,
 ) {
-    // The modal is not dismissible and onDismissClicked does nothing, so the user can only leave
+    // The modal is not dismissible and onDismissRequest does nothing, so the user can only leave
     // through the deposit button or the later button. The literal French texts are passed to
     // stringResourceWithPreview as preview text.
     BasicModal(
-        modal = ModalViewState.Basic(
-            title = StringIds.depositNeededTitle.stringResourceWithPreview("Dépôt nécessaire"),
-            contentText = StringIds.insufficientBalanceMessage.stringResourceWithPreview(
+        modalViewState = ModalContent.BasicModal(
+            title = stringResourceWithPreview(StringIds.depositNeededTitle, "Dépôt nécessaire"),
+            contentText = stringResourceWithPreview(StringIds.insufficientBalanceMessage, 
                 """
                     Tu n’as pas assez d’argent sur ton compte pour placer ce pari.\nEffectue un dépôt ou réduis ta mise.
                 """.trimIndent(),
             ).toAnnotatedString(),
-            upButton = UpButtonVariant.Primary(
-                text = StringIds.makeDepositButton.stringResourceWithPreview("Faire un dépôt"),
+            upButton = ModalButton.PrimaryModalButton(
+                text = stringResourceWithPreview(StringIds.makeDepositButton, "Faire un dépôt"),
             ),
             downButton = DownButtonVariant.Ghost(
-                text = StringIds.laterButton.stringResourceWithPreview("Plus tard"),
+                text = stringResourceWithPreview(StringIds.laterButton, "Plus tard"),
             ),
-            dismissible = false,
+            isDismissible = false,
         ),
-        onUpButtonClicked = onUpButtonClicked,
-        onDownButtonClicked = onDownButtonClicked,
-        onDismissClicked = {},
+        onUpButtonClick = onUpButtonClicked,
+        onDownButtonClick = onDownButtonClicked,
+        onDismissRequest = {},
     )
 }

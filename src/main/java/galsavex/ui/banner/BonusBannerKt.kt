@@ -8,7 +8,7 @@ import com.jaldavex.compose.extensions.ContentMarker
 import com.jaldavex.compose.extensions.UiStyle
 import com.jaldavex.compose.extensions.appendStyledText
 import com.jaldavex.feature.galsavex.ui.multiple.BonusBannerViewState
-import com.jaldavex.tactics.banners.AnnotatedBanner
+import com.jaldavex.tactics.banners.Banner
 import com.jaldavex.tactics.banners.BannerPlacement
 import com.jaldavex.tactics.banners.BannerSpecs
 import com.jaldavex.tactics.banners.BannerType
@@ -21,7 +21,7 @@ fun LazyListScope.bonusBannerItem(
     modifier: Modifier
 ) {
     // When hidden, no item is emitted at all, so the list holds no banner slot.
-    if (bonusBannerViewState.isVisible) {
+    if (bonusBannerViewState.visible) {
         // The fixed key "banner" means this may be added only once per list, because Compose lazy
         // lists require unique keys.
         item("banner") {
@@ -30,17 +30,17 @@ fun LazyListScope.bonusBannerItem(
                 // in multiplusColor.
                 appendStyledText(
                     bonusBannerViewState.text,
-                    tags = listOf(
+                    uiStyles = listOf(
                         Pair(
                             ContentMarker.TagMarker("multiplus"),
-                            UiStyle.ColorFull(color = MaterialTheme.colors.multiplusColor)
+                            UiStyle.ColorFullUiStyle(color = MaterialTheme.colors.multiplusColor)
                         )
                     ),
-                    emptyList()
+                    embeddedImages = emptyList()
                 )
             }
 
-            AnnotatedBanner(
+            Banner(
                 styledString,
                 BannerSpecs(
                     style = BannerPlacement.FLOATING,

@@ -23,14 +23,14 @@ import com.jaldavex.feature.limits.domain.model.CustomLimitProfile
 import com.jaldavex.feature.limits.domain.model.Limits
 import com.jaldavex.feature.limits.domain.model.PendingLimit
 import com.jaldavex.feature.limits.domain.model.TimeLimit
-import limitsapi.Universe
+import limitmodel.Universe
 import java.util.concurrent.TimeUnit
 
 class LimitsMapper {
 
     private fun findAmountLimitValue(
         list: List<ProfileAmountLimitDto>?,
-        frequency: limitsapi.Frequency,
+        frequency: limitmodel.Frequency,
         universe: Universe? = null
     ): Int {
         // The first entry matching the frequency wins; a null universe matches any universe. A
@@ -40,7 +40,7 @@ class LimitsMapper {
         }?.amount)?.toInt() ?: 0
     }
 
-    private fun findTimeLimitValue(list: List<ProfileTimeLimitDto>?, frequency: limitsapi.Frequency): Int {
+    private fun findTimeLimitValue(list: List<ProfileTimeLimitDto>?, frequency: limitmodel.Frequency): Int {
         // Universe is ignored; the first entry with this frequency wins, and a null list or no
         // match gives 0.
         return (list?.firstOrNull { it.frequency == frequency })?.time ?: 0
@@ -57,14 +57,14 @@ class LimitsMapper {
         val domainFrequency = dto?.frequency?.let { toDomainPeriod(it) } ?: frequency
         val category = dto?.universe?.let { toDomainCategory(it) } ?: universe
         val adjustValue = dto?.amount?.toInt() ?: 0
-        val ongoingAmount = dto?.ongoingAmount?.toFloat() ?: 0f
+        val ongoingAmount = dto?.ongoing?.toFloat() ?: 0f
         return AmountLimit(frequency = domainFrequency,
             universe = category,
             amount = adjustValue,
             ongoingAmount = ongoingAmount,
-            isForced = dto?.isForced.isTrue(),
-            pendingAmountLimit = dto?.cooldown?.let { cooldown ->
-                PendingLimit(amount = cooldown.amount.toInt(), activationDate = cooldown.activationDate)
+            isForced = dto?.isForced.isTrue,
+            pendingLimit = dto?.cooldown?.let { cooldown ->
+                PendingLimit(value = cooldown.amount.toInt(), activationDate = cooldown.activationDate)
             })
     }
 
@@ -89,24 +89,24 @@ class LimitsMapper {
      * A null DTO or amount gives a threshold of 0.
      */
     private fun toAutomaticWithdrawal(dto: AutomaticWithdrawalDto?): AutomaticWithdrawal =
-        AutomaticWithdrawal(threshold = dto?.amount?.toInt() ?: 0)
+        AutomaticWithdrawal(amount = dto?.amount?.toInt() ?: 0)
 
     /**
      * The when is exhaustive with no else, so a new enum constant will not compile until it is
      * mapped here.
      */
-    private fun toDomainPeriod(frequency: limitsapi.Frequency): Frequency = when (frequency) {
-        limitsapi.Frequency.DAILY -> Frequency.DAILY
-        limitsapi.Frequency.WEEKLY -> Frequency.WEEKLY
-        limitsapi.Frequency.MONTHLY -> Frequency.MONTHLY
-        limitsapi.Frequency.ALL_TIME -> Frequency.ALL_TIME
+    private fun toDomainPeriod(frequency: limitmodel.Frequency): Frequency = when (frequency) {
+        limitmodel.Frequency.DAILY -> Frequency.DAILY
+        limitmodel.Frequency.WEEKLY -> Frequency.WEEKLY
+        limitmodel.Frequency.MONTHLY -> Frequency.MONTHLY
+        limitmodel.Frequency.ALL_TIME -> Frequency.ALL_TIME
     }
 
-    private fun toDtoPeriod(frequency: Frequency): limitsapi.Frequency = when (frequency) {
-        Frequency.DAILY -> limitsapi.Frequency.DAILY
-        Frequency.WEEKLY -> limitsapi.Frequency.WEEKLY
-        Frequency.MONTHLY -> limitsapi.Frequency.MONTHLY
-        Frequency.ALL_TIME -> limitsapi.Frequency.ALL_TIME
+    private fun toDtoPeriod(frequency: Frequency): limitmodel.Frequency = when (frequency) {
+        Frequency.DAILY -> limitmodel.Frequency.DAILY
+        Frequency.WEEKLY -> limitmodel.Frequency.WEEKLY
+        Frequency.MONTHLY -> limitmodel.Frequency.MONTHLY
+        Frequency.ALL_TIME -> limitmodel.Frequency.ALL_TIME
     }
 
     /**
@@ -125,9 +125,9 @@ class LimitsMapper {
             universe = category,
             time = dto?.time ?: 0,
             unit = dto?.unit?.timeUnit ?: unit,
-            ongoingTime = dto?.ongoingTime ?: 0,
-            pendingTimeLimit = dto?.cooldown?.let { cooldown ->
-                PendingLimit(amount = cooldown.time, activationDate = cooldown.activationDate)
+            ongoingTime = dto?.ongoing ?: 0,
+            pendingLimit = dto?.cooldown?.let { cooldown ->
+                PendingLimit(value = cooldown.time, activationDate = cooldown.activationDate)
             }
         )
     }
@@ -174,13 +174,13 @@ class LimitsMapper {
         val times = ArrayList<TimeLimit>()
         var withdrawal: AutomaticWithdrawal? = null
         regulationBehavior.run {
-            limitTypes.forEach { field ->
+            getLimitTypes().forEach { field ->
                 when (field) {
                     FieldKind.WEEKLY_DEPOSIT -> {
                         // Matches on frequency only, so the first weekly deposit of any universe
                         // is taken.
                         val depositLimitDto = dto.deposits?.find {
-                            it.frequency == limitsapi.Frequency.WEEKLY
+                            it.frequency == limitmodel.Frequency.WEEKLY
                         }
                         val depositLimit = toAmountLimit(depositLimitDto,
                             Frequency.WEEKLY
@@ -194,7 +194,7 @@ class LimitsMapper {
 
                     FieldKind.WEEKLY_BET_SPORT -> {
                         val sportLimitDto = dto.wagers?.find {
-                            it.frequency == limitsapi.Frequency.WEEKLY && it.universe == Universe.SPORT
+                            it.frequency == limitmodel.Frequency.WEEKLY && it.universe == Universe.SPORT
                         }
                         val weeklyBetSport = toAmountLimit(sportLimitDto, Frequency.WEEKLY,
                             BetCategory.SPORT)
@@ -203,7 +203,7 @@ class LimitsMapper {
 
                     FieldKind.WEEKLY_BET_TURF -> {
                         val turfLimitDto = dto.wagers?.find {
-                            it.frequency == limitsapi.Frequency.WEEKLY && it.universe == Universe.TURF
+                            it.frequency == limitmodel.Frequency.WEEKLY && it.universe == Universe.TURF
                         }
                         val weeklyBetTurf = toAmountLimit(turfLimitDto, Frequency.WEEKLY,
                             BetCategory.TURF)
@@ -212,7 +212,7 @@ class LimitsMapper {
 
                     FieldKind.WEEKLY_BET_POKER -> {
                         val pokerWagerDto = dto.wagers?.find {
-                            it.frequency == limitsapi.Frequency.WEEKLY && it.universe == Universe.POKER
+                            it.frequency == limitmodel.Frequency.WEEKLY && it.universe == Universe.POKER
                         }
                         val weeklyBetPoker = toAmountLimit(pokerWagerDto, Frequency.WEEKLY,
                             BetCategory.POKER)
@@ -223,7 +223,7 @@ class LimitsMapper {
                         // Matches on frequency only: the first monthly loss entry of any universe
                         // is used.
                         val pokerLossDto = dto.loss?.find {
-                            it.frequency == limitsapi.Frequency.MONTHLY
+                            it.frequency == limitmodel.Frequency.MONTHLY
                         }
                         val monthlyBetLoss = toAmountLimit(pokerLossDto, Frequency.MONTHLY)
                         loss.add(monthlyBetLoss)
@@ -231,7 +231,7 @@ class LimitsMapper {
 
                     FieldKind.WEEKLY_POKER_TIME -> {
                         val pokerTimeDto = dto.sessions?.find {
-                            it.frequency == limitsapi.Frequency.WEEKLY && it.universe == Universe.POKER
+                            it.frequency == limitmodel.Frequency.WEEKLY && it.universe == Universe.POKER
                         }
                         // Unlike the other kinds, a missing weekly poker session adds nothing to
                         // times rather than a zero-valued placeholder.
@@ -245,7 +245,7 @@ class LimitsMapper {
 
                     FieldKind.DAILY_BET_SPORT -> {
                         val dailyBetDto = dto.wagers?.find {
-                            it.frequency == limitsapi.Frequency.DAILY && it.universe == Universe.SPORT
+                            it.frequency == limitmodel.Frequency.DAILY && it.universe == Universe.SPORT
                         }
                         val dailyBetSport = toAmountLimit(dailyBetDto, Frequency.DAILY,
                             BetCategory.SPORT)
@@ -254,7 +254,7 @@ class LimitsMapper {
 
                     FieldKind.MONTHLY_BET_SPORT -> {
                         val monthlyBetDto = dto.wagers?.find {
-                            it.frequency == limitsapi.Frequency.MONTHLY && it.universe == Universe.SPORT
+                            it.frequency == limitmodel.Frequency.MONTHLY && it.universe == Universe.SPORT
                         }
                         val monthlyBetSport = toAmountLimit(monthlyBetDto, Frequency.MONTHLY,
                             BetCategory.SPORT)
@@ -265,7 +265,7 @@ class LimitsMapper {
                         // Any universe matches here, so a daily poker session entry would be
                         // picked if it comes first.
                         val dailySessions = dto.sessions?.find {
-                            it.frequency == limitsapi.Frequency.DAILY
+                            it.frequency == limitmodel.Frequency.DAILY
                         }
                         val dailyTimeLimit = toTimeLimit(dailySessions, Frequency.DAILY,
                             unit = TimeUnit.MINUTES)
@@ -274,7 +274,7 @@ class LimitsMapper {
 
                     FieldKind.MONTHLY_TIME -> {
                         val monthlySessions = dto.sessions?.find {
-                            it.frequency == limitsapi.Frequency.MONTHLY
+                            it.frequency == limitmodel.Frequency.MONTHLY
                         }
                         val monthlyTimeLimit = toTimeLimit(monthlySessions, Frequency.MONTHLY,
                             unit = TimeUnit.MINUTES)
@@ -304,42 +304,42 @@ class LimitsMapper {
             val profile = GamblingLimitLevel.entries.find { it.index == dto.index }
                 ?: GamblingLimitLevel.EMPTY
             val weeklyDeposit = findAmountLimitValue(dto.deposits,
-                limitsapi.Frequency.WEEKLY
+                limitmodel.Frequency.WEEKLY
             )
             // A missing automatic withdrawal or amount gives 0.
             val automaticWithdrawal = dto.automaticWithdrawal?.amount?.toInt() ?: 0
             val weeklyBetSport = findAmountLimitValue(dto.wagers,
-                limitsapi.Frequency.WEEKLY, Universe.SPORT
+                limitmodel.Frequency.WEEKLY, Universe.SPORT
             )
             val weeklyBetPoker = findAmountLimitValue(dto.wagers,
-                limitsapi.Frequency.WEEKLY, Universe.POKER
+                limitmodel.Frequency.WEEKLY, Universe.POKER
             )
             val weeklyBetTurf = findAmountLimitValue(dto.wagers,
-                limitsapi.Frequency.WEEKLY, Universe.TURF
+                limitmodel.Frequency.WEEKLY, Universe.TURF
             )
             val dailyBetSport = findAmountLimitValue(dto.wagers,
-                limitsapi.Frequency.DAILY, Universe.SPORT
+                limitmodel.Frequency.DAILY, Universe.SPORT
             )
             val monthlyBetSport = findAmountLimitValue(dto.wagers,
-                limitsapi.Frequency.MONTHLY, Universe.SPORT
+                limitmodel.Frequency.MONTHLY, Universe.SPORT
             )
             val dailyTime = findTimeLimitValue(dto.sessions,
-                limitsapi.Frequency.DAILY
+                limitmodel.Frequency.DAILY
             )
             val monthlyTime = findTimeLimitValue(dto.sessions,
-                limitsapi.Frequency.MONTHLY
+                limitmodel.Frequency.MONTHLY
             )
             CustomLimitProfile(
-                gamblingLimitLevel = profile,
-                weeklyDeposit = weeklyDeposit,
+                profile = profile,
+                weeklyMaxDeposit = weeklyDeposit,
                 withdrawalThreshold = automaticWithdrawal,
-                weeklyBetSport = weeklyBetSport,
-                weeklyBetTurf = weeklyBetTurf,
-                weeklyBetPoker = weeklyBetPoker,
-                dailyBetSport = dailyBetSport,
-                monthlyBetSport = monthlyBetSport,
-                dailyTime = dailyTime,
-                monthlyTime = monthlyTime
+                weeklyMaxBetSport = weeklyBetSport,
+                weeklyMaxBetTurf = weeklyBetTurf,
+                weeklyMaxBetPoker = weeklyBetPoker,
+                dailyMaxBetSport = dailyBetSport,
+                monthlyMaxBetSport = monthlyBetSport,
+                dailyMaxTime = dailyTime,
+                monthlyMaxTime = monthlyTime
             )
         }
 
@@ -350,7 +350,7 @@ class LimitsMapper {
     fun toLimitsRequestDto(domain: Limits): LimitsRequestDto {
         val deposits = toAmountLimitRequestDtos(domain.deposits)
         val automaticWithdrawal =
-            domain.withdrawalThreshold.threshold.takeIf { it > 0 }
+            domain.withdrawalThreshold.amount.takeIf { it > 0 }
                 ?.let { AutomaticWithdrawalRequestDto(it) }
         val wagers = toAmountLimitRequestDtos(domain.wagers)
         val loss = toAmountLimitRequestDtos(domain.loss)

@@ -10,7 +10,7 @@ class BetTypeStakesProvider(
      * Values come straight from BetConfig for the given bet type, with no filtering or sorting
      * here.
      */
-    override fun getPredefinedStakes(betType: String): Array<Double> {
+    override fun getValuesFor(betType: String): Array<Double> {
         return sportPredefinedStakes.getValuesFor(betType)
     }
 }

@@ -4,8 +4,8 @@ import app.alleto.PelmeVoResponse
 import app.obnetro.Bet
 import com.jaldavex.galsavex.api.pelmevo.BetEditionResponseDto
 import io.reactivex.Single
-import galsavex.pelmevo.mapper.BetEditionRequestMapper
-import galsavex.pelmevo.mapper.BetEditionResponseMapper
+import galsavex.pelmevo.mapper.toBetEditionResponse
+import galsavex.pelmevo.mapper.toRequestDto
 import retrofit2.Retrofit
 
 class PelmeVoRepository(retrofitBetting: Retrofit) {
@@ -21,11 +21,11 @@ class PelmeVoRepository(retrofitBetting: Retrofit) {
      */
     fun pelmeVo(betId: String, bet: Bet): Single<PelmeVoResponse> {
         return api
-            .pelmeVo(BetEditionRequestMapper.toRequestDto(bet, betId))
+            .pelmeVo(bet.toRequestDto(betId))
             .map { mapResponse(it) }
     }
 
     private fun mapResponse(it: BetEditionResponseDto): PelmeVoResponse {
-        return BetEditionResponseMapper.toBetEditionResponse(it)
+        return it.toBetEditionResponse()
     }
 }

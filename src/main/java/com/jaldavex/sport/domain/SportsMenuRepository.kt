@@ -16,7 +16,7 @@ import timber.log.Timber
  * Serves the sports menu and sport details from the cache, running refreshSportsMenuIfNeeded first
  * so reads happen after any update.
  */
-internal class SportsMenuRepository(
+class SportsMenuRepository(
     private val sportsDao: SportsCache,
     private val sportsMenuGrpcClient: SportsFetcher,
     private val sportMenuMapper: SportsMapper,

@@ -1,7 +1,7 @@
 package com.jaldavex.streaming.pip
 
 import com.jaldavex.streaming.pip.PictureInPictureViewModel.ViewModelFactory
-import navigation.MatchNavigator
+import match.MatchNavigator
 
 /**
  * Fills the activity's lateinit fields. Both must be set before viewModel is first read.

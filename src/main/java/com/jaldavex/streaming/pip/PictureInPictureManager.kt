@@ -46,7 +46,7 @@ class PictureInPictureManager {
         // A Pending state with a real event is emitted 2000 ms late. The initial state has id 0
         // and passes at once.
         return if (newState is ActivationCodeComponent.Pending && newState.event.id != 0L) {
-            Observable.just(newState).delay(TIME_DELAY_BETWEEN_INITIAL_PLAYBACK_POSITION, TimeUnit.MILLISECONDS)
+            Observable.just<ActivationCodeComponent>(newState).delay(TIME_DELAY_BETWEEN_INITIAL_PLAYBACK_POSITION, TimeUnit.MILLISECONDS)
         } else {
             Observable.just(newState)
         }

@@ -16,31 +16,31 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import app.dialog.LocalizedActivity
-import com.jaldavex.architecture.BaseViewModel
+import com.jaldavex.architecture.LifecycleBoundViewModel
 import com.jaldavex.architecture.extensions.observeViewEffects
 import com.jaldavex.architecture.extensions.observeViewStates
 import com.jaldavex.streaming.pip.PictureInPictureViewModel.ViewModelFactory
 import app.loading.ProgressSurfaceBinding
 import app.errorhandling.ErrorReporter
-import extensions.enableImmersiveMode
-import extensions.setVisible
-import extensions.toBundle
-import injection.getStreamingInjector
+import app.extensions.enableImmersiveMode
+import app.extensions.setVisible
+import app.extensions.toBundle
+import app.streaming.internal.streamingInjector
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import navigation.MatchNavigator
+import match.MatchNavigator
 import streaming.StreamingProvider
 
 class PictureInPictureStreamingActivity : LocalizedActivity() {
 
     /**
      * Built lazily because the factory reads viewModelFactory, which injection only sets in
-     * onCreate. Reading it earlier throws UninitializedPropertyAccessException. A BaseViewModel is
+     * onCreate. Reading it earlier throws UninitializedPropertyAccessException. A LifecycleBoundViewModel is
      * also registered as a lifecycle observer, so its hooks follow this activity.
      */
     private val viewModel by lazy {
         val factory = object : AbstractSavedStateViewModelFactory(this, intent.extras) {
-            override fun <T : ViewModel?> create(
+            override fun <T : ViewModel> create(
                 key: String,
                 modelClass: Class<T>,
                 handle: SavedStateHandle
@@ -48,7 +48,7 @@ class PictureInPictureStreamingActivity : LocalizedActivity() {
         }
         ViewModelProvider(this, factory)[PictureInPictureViewModel::class.java]
             ?.apply {
-                (this as? BaseViewModel<*, *>)?.let { lifecycle.addObserver(it) }
+                (this as? LifecycleBoundViewModel<*, *>)?.let { lifecycle.addObserver(it) }
             }
             ?: throw IllegalStateException("The ViewModel cannot be provided: ${PictureInPictureViewModel::class.java}")
     }
@@ -90,7 +90,7 @@ class PictureInPictureStreamingActivity : LocalizedActivity() {
     private fun onEvent(event2: PictureInPictureEvent2) {
         when (event2) {
             is PictureInPictureEvent2.GoToMatchDetails -> {
-                navigator.goToMatchDetails(
+                navigator.openMatch(
                     this,
                     event2.eventId,
                     event2.preloadedData
@@ -105,7 +105,7 @@ class PictureInPictureStreamingActivity : LocalizedActivity() {
     }
 
     private fun onState(binding: ProgressSurfaceBinding, state: PictureInPictureViewState) {
-        binding.pipStreamingProgressbar.setVisible(state.loadingVisible)
+        binding.progressBar.setVisible(state.loadingVisible)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -115,11 +115,11 @@ class PictureInPictureStreamingActivity : LocalizedActivity() {
 
         // Must run before line 106. The first viewModel access builds the factory from the
         // injected viewModelFactory.
-        getStreamingInjector(this).inject(this)
+        streamingInjector.inject(this)
 
         // Besides binding the player to the surface, this marks the manager Active, so
         // isPictureInPicture becomes true.
-        viewModel.attachSurface(binding.pipStreamingSurfaceView)
+        viewModel.attachSurface(binding.surfaceView)
 
         viewModel.observeViewEffects(this) { onEvent(it) }
         viewModel.observeViewStates(this) { onState(binding, it) }

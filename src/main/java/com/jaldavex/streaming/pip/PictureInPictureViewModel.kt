@@ -3,14 +3,13 @@ package com.jaldavex.streaming.pip
 import android.content.Context
 import android.view.SurfaceView
 import androidx.lifecycle.SavedStateHandle
-import com.jaldavex.architecture.BaseViewModel
+import com.jaldavex.architecture.LifecycleBoundViewModel
 import com.jaldavex.match.domain.model.event.MatchPreloadedData
 import app.disposables.DeviceInfo
 import io.reactivex.Observable
 import streaming.player.PlayerController
 import streaming.player.PlayerState
 import streaming.StreamingProvider
-import viewmodel.BaseEntryPoint
 
 class PictureInPictureViewModel(
     appContext: Context,
@@ -19,11 +18,12 @@ class PictureInPictureViewModel(
     private val matchStreamingController: PlayerController,
     private val userLoggedRelay: Observable<Boolean>,
     savedStateHandle: SavedStateHandle
-) : BaseViewModel<
+) : LifecycleBoundViewModel<
         PictureInPictureViewState,
         PictureInPictureEvent2>(
     appContext,
-    PictureInPictureViewState()
+    PictureInPictureViewState(),
+    savedStateHandle
 ) {
 
     /**
@@ -46,18 +46,16 @@ class PictureInPictureViewModel(
         isStopped = false
         matchStreamingController.play()
 
-        addStopDisposable(
-            matchStreamingController.stateStream.subscribe { state ->
-                when (state) {
-                    // The loader stays visible until the player reports ReadyState.
-                    PlayerState.InitState, PlayerState.LoadingState -> updateState { it.copy(loadingVisible = true) }
-                    PlayerState.ReadyState -> updateState { it.copy(loadingVisible = false) }
-                }
+        matchStreamingController.stateStream.subscribe { state ->
+            when (state) {
+                // The loader stays visible until the player reports ReadyState.
+                PlayerState.InitState, PlayerState.LoadingState -> updateState { it.copy(loadingVisible = true) }
+                PlayerState.ReadyState -> updateState { it.copy(loadingVisible = false) }
             }
-        )
+        }.addStopDisposable()
 
-        addStopDisposable(pictureInPictureManager.events.subscribe(::loadSelectedMatch))
-        addStopDisposable(pictureInPictureManager.closes.subscribe { closeOnRequest() })
+        pictureInPictureManager.events.subscribe(::loadSelectedMatch).addStopDisposable()
+        pictureInPictureManager.closes.subscribe { closeOnRequest() }.addStopDisposable()
     }
 
     override fun onStopHook() {
@@ -94,7 +92,7 @@ class PictureInPictureViewModel(
                 emitEffect(PictureInPictureEvent2.Close)
             } else {
                 emitEffect(PictureInPictureEvent2.Close)
-                if (buildWrapper.sdkVersion < IS_SMOOTH_TRANSITION_AVAILABLE_IN_SDK_VERSION) {
+                if (buildWrapper.getSdkVersion() < IS_SMOOTH_TRANSITION_AVAILABLE_IN_SDK_VERSION) {
                     emitEffect(
                         PictureInPictureEvent2.GoToMatchDetails(
                             eventId = eventId,
@@ -125,7 +123,9 @@ class PictureInPictureViewModel(
         emitEffect(PictureInPictureEvent2.Close)
     }
 
-    interface ViewModelFactory : BaseEntryPoint
+    interface ViewModelFactory {
+        fun create(savedStateHandle: SavedStateHandle): PictureInPictureViewModel
+    }
 
     companion object {
         private const val KEY_EVENT_ID = "eventId"
@@ -148,12 +148,10 @@ class PictureInPictureViewModel(
             eventId = eventId,
             streamingProvider = streamingProvider
         )
-        addDisposable(
-            userLoggedRelay.subscribe { loggedIn ->
-                if (!loggedIn) {
-                    emitEffect(PictureInPictureEvent2.Close)
-                }
+        userLoggedRelay.subscribe { loggedIn ->
+            if (!loggedIn) {
+                emitEffect(PictureInPictureEvent2.Close)
             }
-        )
+        }.addDisposable()
     }
 }

@@ -68,7 +68,7 @@ class PictureInPictureViewModelFactory(
                 pictureInPictureManager,
                 buildWrapper,
                 matchStreamingController,
-                userLoggedRelay,
+                @Suppress("UNCHECKED_CAST") (userLoggedRelay as Observable<Boolean>),
                 savedStateHandle
             )
         }

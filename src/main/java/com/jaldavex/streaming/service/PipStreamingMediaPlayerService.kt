@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.IBinder
 import app.streaming.control.ExoPlayerStreamingControl
 import app.streaming.control.StreamingBinder
-import injection.getStreamingInjector
+import app.streaming.internal.streamingInjector
 import app.player2.StreamingPlayer
 
 class PipStreamingMediaPlayerService : Service() {
@@ -26,7 +26,7 @@ class PipStreamingMediaPlayerService : Service() {
 
     override fun onCreate() {
         super.onCreate()
-        getStreamingInjector(this).injectPipStreamingMediaPlayerService(this)
+        streamingInjector.inject(this)
     }
 
     override fun onDestroy() {

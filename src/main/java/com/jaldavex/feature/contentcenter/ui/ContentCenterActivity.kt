@@ -20,8 +20,8 @@ import com.jaldavex.toolbar.TitleHeaderViewModel
 import com.jaldavex.toolbar.TitleHeaderViewModelFactory
 import deeplink.Deeplink
 import deeplink.DeeplinkNavigator
-import extensions.openUrl
-import contentcenter2.ContentCenterInjector
+import app.extensions.openUrl
+import contentcenter2.contentCenterComponent
 import javax.inject.Inject
 
 /**
@@ -68,7 +68,7 @@ class ContentCenterActivity : LocalizedActivity() {
             ?: throw IllegalStateException("The ViewModel cannot be provided: ${ContentCenterViewModel::class.java}")
         // Runs once per activity instance, so a retained view model is attached to each new
         // activity's lifecycle.
-        if (viewModel is LifecycleBoundViewModel) {
+        if (viewModel is LifecycleBoundViewModel<*, *>) {
             lifecycle.addObserver(viewModel)
         }
         viewModel
@@ -95,7 +95,7 @@ class ContentCenterActivity : LocalizedActivity() {
         }
         val viewModel = ViewModelProvider(this, factory)[TitleHeaderViewModel::class.java]
             ?: throw IllegalStateException("The ViewModel cannot be provided: ${TitleHeaderViewModel::class.java}")
-        if (viewModel is LifecycleBoundViewModel) {
+        if (viewModel is LifecycleBoundViewModel<*, *>) {
             lifecycle.addObserver(viewModel)
         }
         viewModel
@@ -130,7 +130,7 @@ class ContentCenterActivity : LocalizedActivity() {
 
         // Must come before line 121 and before any composition reads viewModel, because the lazy
         // initializers read the injected factories.
-        ContentCenterInjector.contentCenterComponent(this).inject(this)
+        contentCenterComponent().inject(this)
 
         setContent {
             TacticsTheme {
@@ -156,7 +156,7 @@ class ContentCenterActivity : LocalizedActivity() {
                 is ContentCenterNavigationEvent.CloseScreen -> activity.navigator.openActivity(
                     activity
                 )
-                is ContentCenterNavigationEvent.OpenInternalArticle -> activity.deeplinkNavigator.navigate(
+                is ContentCenterNavigationEvent.OpenInternalArticle -> activity.deeplinkNavigator.handleDeeplink(
                     activity,
                     Deeplink(uiEvent.uri)
                 )

@@ -19,6 +19,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.text.buildAnnotatedString
@@ -47,7 +48,7 @@ fun ContentCenterComponent(viewModel: ContentCenterViewModel) {
     val state by viewModel.stateFlow.collectAsState()
     // The screen takes the whole available space; the header and the body split it inside
     // ContentCenterContent.
-    ContentCenterContent(state, viewModel::onAction, Modifier.fillMaxSize())
+    ContentCenterContent(state, viewModel::handleAction, Modifier.fillMaxSize())
 }
 
 @Composable
@@ -65,7 +66,7 @@ private fun ContentCenterContent(viewState: ContentCenterViewState, onAction: (C
             // On the empty page the primary button closes the screen rather than retrying the
             // load.
             val onPrimary = { onAction(ContentCenterAction.ClosePressed) }
-            renderEmptyPage(
+            ContentCenterEmptyPage(
                 onClick = onPrimary,
                 modifier = contentModifier,
             )
@@ -99,13 +100,13 @@ private fun ContentCenterList(viewState: ContentCenterViewState, onAction: (Cont
                 // The whole card is clickable and sends ArticleClicked, and the call-to-action
                 // button inside it sends the same action for the same identifier.
                 when (item) {
-                    is ContentCenterItem.ThumbnailItem ->
+                    is ContentCenterItem.Thumbnail ->
                         ContentCenterThumbnail(
                             item,
                             { onAction(ContentCenterAction.ArticleClicked(item.identifier)) },
                             itemModifier,
                         )
-                    is ContentCenterItem.YoutubeItem ->
+                    is ContentCenterItem.Youtube ->
                         ContentCenterYoutube(
                             item,
                             { onAction(ContentCenterAction.ArticleAutoShown(item.identifier)) },
@@ -119,7 +120,7 @@ private fun ContentCenterList(viewState: ContentCenterViewState, onAction: (Cont
 }
 
 @Composable
-private fun ContentCenterThumbnail(item: ContentCenterItem.ThumbnailItem, onAction: () -> Unit, modifier: Modifier = Modifier) {
+private fun ContentCenterThumbnail(item: ContentCenterItem.Thumbnail, onAction: () -> Unit, modifier: Modifier = Modifier) {
     Column(modifier) {
         // 16 / 9f is float division, about 1.78. Integer 16 / 9 would give 1 and a square image.
         // Crop fills that box and trims overflow.
@@ -145,7 +146,7 @@ private fun ContentCenterThumbnail(item: ContentCenterItem.ThumbnailItem, onActi
 }
 
 @Composable
-private fun ContentCenterYoutube(item: ContentCenterItem.YoutubeItem, onPlaybackStarted: () -> Unit, onAction: () -> Unit, modifier: Modifier = Modifier) {
+private fun ContentCenterYoutube(item: ContentCenterItem.Youtube, onPlaybackStarted: () -> Unit, onAction: () -> Unit, modifier: Modifier = Modifier) {
     Column(modifier) {
         // The player keeps the card's 16:9 box, so cards do not jump in height when the video
         // loads.
@@ -159,7 +160,7 @@ private fun ContentCenterYoutube(item: ContentCenterItem.YoutubeItem, onPlayback
                 .fillMaxSize()
                 .withTestTag("ContentCenterPlayer"),
             // Only the switch to playing is reported
-            onPlayingStateChanged = { isPlaying ->
+            onPlaybackChange = { isPlaying ->
                 if (isPlaying) {
                     // This fires on every report of playing, so a resume after a pause reports
                     // ArticleAutoShown again.
@@ -209,7 +210,7 @@ private fun ContentCenterCardContent(item: ContentCenterItem, onAction: () -> Un
                         .fillMaxWidth()
                         .withTestTag("ContentCenterItemTitle"),
                     text = buildAnnotatedString {
-                        appendStyledText(item.title, dradalorIconContent = dradalorIconContent())
+                        appendStyledText(item.title, embeddedImages = dradalorIconContent())
                     },
                     style = TextStyles.title,
                     color = ColorTokens.textPrimary(MaterialTheme.colors),
@@ -236,13 +237,13 @@ private fun ContentCenterCardContent(item: ContentCenterItem, onAction: () -> Un
                 .fillMaxWidth()
                 .withTestTag("ContentCenterItemText"),
             text = buildAnnotatedString {
-                appendStyledText(item.text, dradalorIconContent = dradalorIconContent())
+                appendStyledText(item.text, embeddedImages = dradalorIconContent())
             },
             style = TextStyles.body,
             color = ColorTokens.textPrimary(MaterialTheme.colors),
         )
 
-        item.linkText.onVisible {
+        item.linkText.onVisible<String> {
             // The button reuses the card's click handler, so the button and the card report the
             // same ArticleClicked.
             ButtonFromState(
@@ -250,7 +251,7 @@ private fun ContentCenterCardContent(item: ContentCenterItem, onAction: () -> Un
                 modifier = Modifier
                     .fillMaxWidth()
                     .withTestTag("ContentCenterItemCta"),
-                viewState = ButtonViewState(annotatedText = it, specs = ButtonSpecs(type = ButtonType.TERTIARY)),
+                viewState = ButtonViewState(annotatedText = AnnotatedString(it), specs = ButtonSpecs(type = ButtonType.TERTIARY)),
             )
         }
     }

@@ -12,6 +12,7 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
@@ -57,7 +58,7 @@ fun ContentCenterEmptyPage(
             // Test tags let UI tests find each element of the empty state.
             Text(
                 text = stringResourceWithPreview(
-                    resId = ContentCenterResources.messageResId,
+                    id = ContentCenterResources.messageResId,
                     preview = "C'est vide ici..."
                 ),
                 modifier = Modifier
@@ -72,7 +73,7 @@ fun ContentCenterEmptyPage(
             // than the title.
             Text(
                 text = stringResourceWithPreview(
-                    resId = ContentCenterResources.buttonResId,
+                    id = ContentCenterResources.buttonResId,
                     preview = "Il n'y a pas d'actualité pour le moment, reviens plus tard !"
                 ),
                 modifier = Modifier
@@ -86,11 +87,11 @@ fun ContentCenterEmptyPage(
 
             ButtonFromState(
                 onClick = onClick,
-                state = ButtonViewState(
-                    annotatedText = stringResourceWithPreview(
-                        resId = ContentCenterResources.labelResId,
+                viewState = ButtonViewState(
+                    annotatedText = AnnotatedString(stringResourceWithPreview(
+                        id = ContentCenterResources.labelResId,
                         preview = "Fermer cette page"
-                    ),
+                    )),
                     specs = ButtonSpecs(
                         type = ButtonType.SECONDARY,
                         size = ButtonSize.LARGE

@@ -13,7 +13,7 @@ abstract class NoStoreRatingBinder {
             instance: StoreRatingDialogFragment,
             viewModelFactory: RatePopupViewModel.Factory,
         ) {
-            instance.setViewModelFactory(viewModelFactory)
+            instance.viewModelFactory = viewModelFactory
         }
     }
 }

@@ -26,14 +26,14 @@ import com.jaldavex.tactics.inputfields.InputFieldSize
 import com.jaldavex.tactics.inputfields.InputFieldSpecs
 import com.jaldavex.tactics.inputfields.InputFieldState
 import com.jaldavex.tactics.inputfields.InputFieldType
-import com.jaldavex.tactics.modals.BasicContentTitleModal
+import com.jaldavex.tactics.modals.BasicModal
 import com.jaldavex.tactics.modals.ButtonStyle
 import com.jaldavex.tactics.modals.ButtonViewState
 import com.jaldavex.tactics.modals.DownButtonViewState
 import com.jaldavex.tactics.modals.ModalButtonVariant
 import com.jaldavex.tactics.modals.UpButtonViewState
 import icons.IconResources
-import strings.stringResourceWithPreview
+import compose.text.stringResourceWithPreview
 import app.text.style.Spacing
 import theme.commentIndicatorColor
 import theme.commentIndicatorTextStyle
@@ -52,19 +52,19 @@ fun NoStoreRatingComponent(
     val viewState by viewModel.viewStatesAsState()
     NoStoreRatingView(
         viewState = viewState,
-        onAction = viewModel::onAction
+        onAction = viewModel::handleAction
     )
 }
 
 @Composable
 private fun NoStoreRatingView(
     viewState: NoStoreRatingViewState,
-    onAction: (NoStoreRatingAction) -> Unit
+    onAction: (StoreRatingUiEvent) -> Unit
 ) {
     // Closing the modal and pressing Later both send Dismiss, so the view model cannot tell them
     // apart. Rate sends the rating and comment from the state this composition was built from.
-    BasicContentTitleModal(
-        title = stringResourceWithPreview(RatingStrings.title, "Do you like our app ?"),
+    BasicModal(
+        titleText = stringResourceWithPreview(RatingStrings.title, "Do you like our app ?"),
         content = {
             Column(modifier = Modifier.fillMaxWidth()) {
                 Row(
@@ -91,7 +91,7 @@ private fun NoStoreRatingView(
                                 .clickable(
                                     interactionSource = remember { MutableInteractionSource() },
                                     indication = null,
-                                    onClick = { onAction(NoStoreRatingAction.Rating(ratingIndex)) },
+                                    onClick = { onAction(StoreRatingUiEvent.Rating(ratingIndex)) },
                                 ),
                             tint = if (isSelected) {
                                 MaterialTheme.colors.selectedStarColor
@@ -114,7 +114,7 @@ private fun NoStoreRatingView(
                         maxLines = MAX_COMMENT_LINES
                     ),
                     value = viewState.comment,
-                    onValueChange = { onAction(NoStoreRatingAction.Comment(it)) },
+                    onValueChange = { onAction(StoreRatingUiEvent.Comment(it)) },
                     placeholder = stringResourceWithPreview(RatingStrings.commentHint, "Comment (240 char max)"),
                 )
                 // The counter text comes ready-made from the view state and sits right-aligned
@@ -130,20 +130,20 @@ private fun NoStoreRatingView(
                 )
             }
         },
-        onDismiss = { onAction(NoStoreRatingAction.Dismiss) },
+        onDismissRequest = { onAction(StoreRatingUiEvent.Dismiss) },
         upButtonViewState = UpButtonViewState(
-            type = ButtonStyle.PRIMARY,
+            style = ButtonStyle.PRIMARY,
             buttonViewState = ButtonViewState(
                 text = stringResourceWithPreview(RatingStrings.rate, "Rate"),
                 enabled = viewState.isPositiveButtonEnabled,
-                onClick = { onAction(NoStoreRatingAction.PositiveClick(viewState.rating, viewState.comment)) }
+                onClick = { onAction(StoreRatingUiEvent.PositiveClick(viewState.rating, viewState.comment)) }
             )
         ),
         downButtonViewState = DownButtonViewState(
             type = ModalButtonVariant.GHOST,
             buttonViewState = ButtonViewState(
                 text = stringResourceWithPreview(RatingStrings.later, "Later"),
-                onClick = { onAction(NoStoreRatingAction.Dismiss) }
+                onClick = { onAction(StoreRatingUiEvent.Dismiss) }
             )
         )
     )

@@ -8,12 +8,12 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.extensions.dismissFragment
-import app.rating.RatingComponent
-import styles.BottomSheetStyle
+import rating.RatingInjectorProvider
+import theme.BottomSheetStyle
 import com.jaldavex.architecture.extensions.observeViewEffects
 import com.jaldavex.compose.extensions.setComposeContent
 import com.jaldavex.tactics.themes.TacticsTheme
-import dialogs.BaseBottomSheetDialogFragment
+import base.BaseBottomSheetDialogFragment
 import javax.inject.Inject
 
 class NoStoreRatingDialogFragment : BaseBottomSheetDialogFragment() {
@@ -42,7 +42,7 @@ class NoStoreRatingDialogFragment : BaseBottomSheetDialogFragment() {
         setStyle(STYLE_NO_TITLE, BottomSheetStyle.theme)
         super.onCreate(savedInstanceState)
         // Injection runs here, before onCreateView and onViewCreated first read viewModel.
-        RatingComponent.get(this).inject(this)
+        RatingInjectorProvider.component(this).onRatingSubmitted(this)
     }
 
     override fun onCreateView(
@@ -79,7 +79,7 @@ class NoStoreRatingDialogFragment : BaseBottomSheetDialogFragment() {
                 dismissFragment()
             }
 
-            RatingViewEffect.Dismiss -> dismissFragment()
+            is RatingViewEffect.Dismiss -> dismissFragment()
         }
     }
 }

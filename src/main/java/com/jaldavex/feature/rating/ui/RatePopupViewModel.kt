@@ -8,7 +8,6 @@ import com.jaldavex.feature.rating.domain.usecase.ClearRatingUseCase
 import com.jaldavex.feature.rating.domain.usecase.GetRatePopupDisplayNumberUseCase
 import com.jaldavex.feature.rating.domain.usecase.ResetRatingUseCase
 import kotlinx.coroutines.launch
-import viewmodel.SubFactory
 
 class RatePopupViewModel(
     appContext: Context,
@@ -16,7 +15,7 @@ class RatePopupViewModel(
     private val rateAppUseCase: ClearRatingUseCase,
     private val analyticsManager: ScheduleAnalytics,
     getRatePopupDisplayNumberUseCase: GetRatePopupDisplayNumberUseCase,
-) : LifecycleHookViewModel(appContext, Unit) {
+) : LifecycleHookViewModel<Unit, RatingStoreAction>(appContext, Unit) {
 
     private val ratePopupDisplayNumberUseCase = getRatePopupDisplayNumberUseCase
 
@@ -35,23 +34,25 @@ class RatePopupViewModel(
     fun handleAction(action: RatingPromptAction) {
         when (action) {
             // Tracked through trackLater and handled synchronously, without a coroutine.
-            RatingPromptAction.Dismiss -> {
+            is RatingPromptAction.Dismiss -> {
                 analyticsManager.trackLater()
-                emitEffect(RatingStoreAction.Dismiss)
+                emitEffect(RatingStoreAction.Dismiss.INSTANCE)
             }
 
-            RatingPromptAction.PositiveClick -> {
+            is RatingPromptAction.PositiveClick -> {
                 viewModelScope.launch {
                     rateAppUseCase()
                     analyticsManager.trackNow(null, null)
                     // Both effects wait for rateAppUseCase to complete; OpenStore is emitted
                     // before Dismiss.
-                    emitEffect(RatingStoreAction.OpenStore)
-                    emitEffect(RatingStoreAction.Dismiss)
+                    emitEffect(RatingStoreAction.OpenStore.INSTANCE)
+                    emitEffect(RatingStoreAction.Dismiss.INSTANCE)
                 }
             }
         }
     }
 
-    interface Factory : SubFactory
+    interface Factory {
+        fun create(): RatePopupViewModel
+    }
 }

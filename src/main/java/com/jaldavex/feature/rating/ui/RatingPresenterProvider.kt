@@ -10,7 +10,7 @@ class RatingPresenterProvider(
     /**
      * Returns a new presenter on every call, because the factory rebuilds it each time.
      */
-    override fun getPresenter(): RatePopupViewModel {
+    override fun create(): RatePopupViewModel {
         return presenterFactory.createPresenter()
     }
 

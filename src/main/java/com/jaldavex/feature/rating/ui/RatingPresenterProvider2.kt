@@ -10,7 +10,7 @@ class RatingPresenterProvider2(
      * Delegates on every call, so each call returns a new RatingViewModel rather than a shared
      * one.
      */
-    override fun getPresenter(): RatingViewModel {
+    override fun create(): RatingViewModel {
         return delegateFactory.createPresenter()
     }
 

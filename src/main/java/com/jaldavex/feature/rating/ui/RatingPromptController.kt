@@ -3,8 +3,8 @@ package com.jaldavex.feature.rating.ui
 import android.app.Activity
 import analytics2.ScheduleAnalytics
 import app.dialog.LocalizedActivity
-import extensions.isGooglePlayServicesAvailable
-import extensions.showInActivity
+import app.extensions.hasGoogleMobileServices
+import app.extensions.showInActivity
 import build.constants.AppBuildMode
 import com.jaldavex.feature.rating.domain.usecase.GetRatePopupDisplayNumberUseCase
 import com.jaldavex.feature.rating.domain.usecase.ResetRatingUseCase
@@ -46,7 +46,7 @@ class RatingPromptController(
     suspend fun showRatingDialog(activity: LocalizedActivity, displayStoreRating: Boolean) {
         // Without store rating, the no-store dialog is shown and nothing is counted or tracked.
         if (displayStoreRating.not()) {
-            NoStoreRatingDialogFragment.newInstance().showInActivity(
+            NoStoreRatingDialogFragment.create().showInActivity(
                 activity,
                 "NoStoreRatingDialogFragment"
             )
@@ -54,8 +54,8 @@ class RatingPromptController(
         }
         // Devices without Play Services and non-release builds get the store dialog instead of the
         // in-app review.
-        if (activity.isGooglePlayServicesAvailable().not() || isReleaseBuild.not()) {
-            StoreRatingDialogFragment.newInstance().showInActivity(
+        if (activity.hasGoogleMobileServices().not() || isReleaseBuild.not()) {
+            StoreRatingDialogFragment.create().showInActivity(
                 activity,
                 "StoreRatingDialogFragment"
             )
@@ -76,7 +76,7 @@ class RatingPromptController(
      */
     suspend fun showStoreRating(activity: Activity) {
         // Unlike showRatingDialog, nothing is shown here when the in-app review is unavailable.
-        if (activity.isGooglePlayServicesAvailable().not() || isReleaseBuild.not()) {
+        if (activity.hasGoogleMobileServices().not() || isReleaseBuild.not()) {
             return
         }
         activity.requestReview()

@@ -11,7 +11,6 @@ import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import viewmodels.UiEvent
 
 /**
  * increaseDisplayCountUseCase is used only in init, so it is not kept as a property. The indicator
@@ -23,13 +22,15 @@ class RatingViewModel @AssistedInject constructor(
     private val rateAppUseCase: ClearRatingUseCase,
     private val analyticsManager: ScheduleAnalytics,
     private val getRatePopupDisplayNumberUseCase: GetRatePopupDisplayNumberUseCase
-) : LifecycleHookViewModel<RatingViewEffect, NoStoreRatingViewState>(
+) : LifecycleHookViewModel<NoStoreRatingViewState, RatingViewEffect>(
     appContext = appContext,
     initialState = NoStoreRatingViewState(commentIndicator = "0 / $MAX_INPUT_LENGTH")
 ) {
 
     @AssistedFactory
-    interface ViewModelFactory : UiEvent<RatingViewModel>
+    interface ViewModelFactory {
+        fun create(): RatingViewModel
+    }
 
     init {
         // Counts this display, then reports the popup display number
@@ -70,7 +71,7 @@ class RatingViewModel @AssistedInject constructor(
                 }
             }
 
-            StoreRatingUiEvent.Dismiss -> {
+            is StoreRatingUiEvent.Dismiss -> {
                 // Records the "later" choice before the dialog closes.
                 analyticsManager.trackLater()
                 emitEffect(RatingViewEffect.Dismiss)
@@ -85,10 +86,7 @@ class RatingViewModel @AssistedInject constructor(
                     // case and tracking have both run. Cancelling the job before that point means
                     // no effect is sent.
                     rateAppUseCase()
-                    analyticsManager.trackNow(
-                        appReview = action.rating,
-                        appReviewComment = sanitizedComment
-                    )
+                    analyticsManager.trackNow(action.rating, sanitizedComment)
                     emitEffect(
                         RatingViewEffect.OnRating(
                             action.rating,

@@ -2,20 +2,20 @@ package com.jaldavex.feature.rating.ui
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.tooling.preview.Preview
-import com.jaldavex.tactics.modals.BasicContentTitleModal
+import com.jaldavex.tactics.modals.BasicModal
 import com.jaldavex.tactics.modals.ButtonStyle
 import com.jaldavex.tactics.modals.ButtonViewState
 import com.jaldavex.tactics.modals.DownButtonViewState
 import com.jaldavex.tactics.modals.ModalButtonVariant
 import com.jaldavex.tactics.modals.UpButtonViewState
 import com.jaldavex.tactics.themes.TacticsTheme
-import text.stringResourceWithPreview
+import compose.text.stringResourceWithPreview
 
 @Composable
 internal fun StoreRatingComponent(viewModel: RatePopupViewModel) {
     // Only the action handler is passed, so the modal reads no state from the view model.
     StoreRatingModal(
-        onAction = viewModel::onAction,
+        onAction = viewModel::handleAction,
     )
 }
 
@@ -25,27 +25,27 @@ internal fun StoreRatingComponent(viewModel: RatePopupViewModel) {
  * @param onAction Action handler to be invoked on button press or dismiss.
  */
 @Composable
-private fun StoreRatingModal(onAction: (StoreRatingAction) -> Unit) {
+private fun StoreRatingModal(onAction: (RatingPromptAction) -> Unit) {
     // Content is empty, so the modal shows only the title and the two buttons.
-    BasicContentTitleModal(
-        title = stringResourceWithPreview(RatingStrings.storeRatingTitle, "Do you like our app ?"),
+    BasicModal(
+        titleText = stringResourceWithPreview(RatingStrings.storeRatingTitle, "Do you like our app ?"),
         content = {},
-        onDismiss = { onAction.dismissRating() },
-        upButton =
+        onDismissRequest = { onAction.dismissRating() },
+        upButtonViewState =
             UpButtonViewState(
                 style = ButtonStyle.PRIMARY,
                 buttonViewState =
                     ButtonViewState(
-                        label = stringResourceWithPreview(RatingStrings.storeRatingRateApp, "Yes, I would like to rate the app"),
+                        text = stringResourceWithPreview(RatingStrings.storeRatingRateApp, "Yes, I would like to rate the app"),
                         onClick = { onAction.openStoreRating() },
                     ),
             ),
-        downButton =
+        downButtonViewState =
             DownButtonViewState(
-                variant = ModalButtonVariant.GHOST,
+                type = ModalButtonVariant.GHOST,
                 buttonViewState =
                     ButtonViewState(
-                        label = stringResourceWithPreview(RatingStrings.storeRatingRemindLater, "Remind me later"),
+                        text = stringResourceWithPreview(RatingStrings.storeRatingRemindLater, "Remind me later"),
                         onClick = { onAction.remindLater() },
                     ),
             ),
@@ -61,19 +61,19 @@ private fun StoreRatingModalPreview() {
     }
 }
 
-private fun ((StoreRatingAction) -> Unit).dismissRating() {
-    this(StoreRatingAction.Dismiss)
+private fun ((RatingPromptAction) -> Unit).dismissRating() {
+    this(RatingPromptAction.Dismiss.INSTANCE)
 }
 
 /**
  * The primary button only reports PositiveClick; opening the store is left to whoever handles the
  * action.
  */
-private fun ((StoreRatingAction) -> Unit).openStoreRating() {
-    this(StoreRatingAction.PositiveClick)
+private fun ((RatingPromptAction) -> Unit).openStoreRating() {
+    this(RatingPromptAction.PositiveClick.INSTANCE)
 }
 
 // Remind later only dismisses the prompt
-private fun ((StoreRatingAction) -> Unit).remindLater() {
-    this(StoreRatingAction.Dismiss)
+private fun ((RatingPromptAction) -> Unit).remindLater() {
+    this(RatingPromptAction.Dismiss.INSTANCE)
 }

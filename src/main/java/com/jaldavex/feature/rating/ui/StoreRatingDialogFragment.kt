@@ -10,25 +10,25 @@ import base.BaseBottomSheetDialogFragment
 import com.jaldavex.architecture.extensions.observeViewEffects
 import com.jaldavex.compose.extensions.setComposeContent
 import com.jaldavex.tactics.themes.TacticsTheme
-import extensions.dismissFragment
-import extensions.openPlayStore
+import app.extensions.dismissFragment
+import app.extensions.openPlayStore
 import javax.inject.Inject
 import rating.RatingInjectorProvider
 import theme.BottomSheetStyle
 
-internal class StoreRatingDialogFragment : BaseBottomSheetDialogFragment() {
-    internal companion object {
+class StoreRatingDialogFragment : BaseBottomSheetDialogFragment() {
+    companion object {
         fun create() = StoreRatingDialogFragment()
 
         private fun createViewModel(fragment: StoreRatingDialogFragment): RatePopupViewModel = fragment.viewModelFactory.create()
 
         private fun handleViewEffect(
             fragment: StoreRatingDialogFragment,
-            viewEffect: CloseEffect,
+            viewEffect: RatingStoreAction,
         ) {
             when (viewEffect) {
-                CloseEffect.Dismiss -> fragment.dismissFragment()
-                CloseEffect.OpenStore ->
+                is RatingStoreAction.Dismiss -> fragment.dismissFragment()
+                is RatingStoreAction.OpenStore ->
                     with(fragment.requireContext()) {
                         // This opens the store listing for this app's own package name.
                         openPlayStore(packageName)
@@ -51,7 +51,7 @@ internal class StoreRatingDialogFragment : BaseBottomSheetDialogFragment() {
         super.onCreate(savedInstanceState)
         // Injection must finish here, before onCreateView first reads viewModel.
         val component = RatingInjectorProvider.component(this)
-        component.inject(this)
+        component.onRatingSelected(this)
     }
 
     override fun onCreateView(
@@ -76,8 +76,8 @@ internal class StoreRatingDialogFragment : BaseBottomSheetDialogFragment() {
     ) {
         super.onViewCreated(view, savedInstanceState)
         viewModel.observeViewEffects(
-            lifecycleOwner = this,
-            handler = { handleViewEffect(this, it) },
+            this,
+            onEffectSent = { handleViewEffect(this, it) },
         )
     }
 }

@@ -4,7 +4,7 @@ package com.jaldavex.feature.rating.ui
  * Rating and Comment each carry one field, while PositiveClick repeats both so one event holds the
  * full submission.
  */
-internal sealed interface StoreRatingUiEvent {
+sealed interface StoreRatingUiEvent {
     data class Rating(
         val rating: Int,
     ) : StoreRatingUiEvent

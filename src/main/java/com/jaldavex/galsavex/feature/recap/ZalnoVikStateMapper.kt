@@ -17,9 +17,9 @@ import com.jaldavex.tactics.odds.OddsBackground
 import com.jaldavex.tactics.odds.OddsSize
 import com.jaldavex.tactics.odds.OddsTextSize
 import com.jaldavex.user.settings.BetSettingsRepository2
-import conversion.toMoney
-import app.extensions.BigDecimalUtils
-import app.extensions.BigDecimalUtils.ZERO_TOTAL
+import app.conversion.toMoney
+import app.extensions.formatAmount
+import app.extensions.zeroTotal
 import app.format.CurrencyFormatStyle
 import app.format.CurrencyFormatter
 import resources.ColorResIds
@@ -57,7 +57,7 @@ class ZalnoVikStateMapper(
         } else {
             Visibility.Gone
         }
-        val peltaRixButtonViewState = Visibility.factory.create(peltaRixModel)
+        val peltaRixButtonViewState = Visibility.visibilityOf(peltaRixModel)
 
         val displayOdds = isSingleStakeBet(zalnoVikState)
         // Only an edited bet hides the keep button.
@@ -72,14 +72,14 @@ class ZalnoVikStateMapper(
         val numberOfPlacedSelections = getSelectionCount(zalnoVikState)
 
         return GalsaVexRecapViewState(
-            titleResId = titleResId,
-            potentialWinningsTitleResId = potentialWinningsTitle,
+            title = titleResId,
+            potentialWinningsTitle = potentialWinningsTitle,
             potentialWinningsValue = potentialWinningsValue,
             potentialWinningsStartValue = potentialWinningsStartValue,
-            detailedRecap = detailedRecap,
+            bonusState = detailedRecap,
             stakeValue = stakeValue,
-            stakeTitleResId = stakeTitle,
-            stakeDrawableRes = stakeDrawable,
+            stakeTitle = stakeTitle,
+            stakeDrawable = stakeDrawable,
             bettingTagViewState = bettingTagViewState,
             peltaRixButtonViewState = peltaRixButtonViewState,
             displayOdds = displayOdds,
@@ -101,7 +101,7 @@ class ZalnoVikStateMapper(
 
     private fun formatStake(zalnoVikState: ZalnoVikState): String {
         return currencyFormatter.formatBigDecimal(
-            style = CurrencyFormatStyle.AUTO,
+            format = CurrencyFormatStyle.AUTO,
             amount = zalnoVikState.stake.toBigDecimal()
         )
     }
@@ -119,7 +119,7 @@ class ZalnoVikStateMapper(
             zalnoVikState.multipleWinnings.winnings.toBigDecimal()
         }
         return currencyFormatter.formatBigDecimal(
-            style = CurrencyFormatStyle.AUTO,
+            format = CurrencyFormatStyle.AUTO,
             amount = amount
         )
     }
@@ -183,11 +183,11 @@ class ZalnoVikStateMapper(
         return if (isBoostEligible &&
             (zalnoVikState.type == BetType.MULTIPLE || zalnoVikState.type == BetType.EDIT_BET) &&
             bonus != null &&
-            bonus.amount.compareWith(ZERO_TOTAL.toMoney()) > 0
+            bonus.amount.compareTo(zeroTotal.toMoney()) > 0
         ) {
             bonus.amount.toBigDecimal()
         } else {
-            ZERO_TOTAL
+            zeroTotal
         }
     }
 
@@ -214,8 +214,8 @@ class ZalnoVikStateMapper(
             (
                 (zalnoVikState.type == BetType.MULTIPLE || zalnoVikState.type == BetType.EDIT_BET) &&
                     (zalnoVikState.multipleWinnings.bonus?.percentage ?: 0.0) > 0.0 &&
-                    (zalnoVikState.multipleWinnings.bonus?.amount?.compareWith(
-                        ZERO_TOTAL.toMoney(),
+                    (zalnoVikState.multipleWinnings.bonus?.amount?.compareTo(
+                        zeroTotal.toMoney(),
                     ) ?: 0) > 0
                 )
 
@@ -239,7 +239,7 @@ class ZalnoVikStateMapper(
             val versus = when {
                 multiplusPercent > 0 -> "$ePart <icon_no_tax_pl> $dotPart <icon_multiplus> $boostPart $multiplusPercent%"
                 zalnoVikState.multipleWinnings.hasNoTaxOnStakeBonus -> "$ePart <icon_no_tax_pl> $uppercasePlPart"
-                boostedAmount > ZERO_TOTAL -> "+ <icon_dradalor> ${currencyFormatter.formatBigDecimal(style = CurrencyFormatStyle.AUTO, amount = boostedAmount)}"
+                boostedAmount > zeroTotal -> "+ <icon_dradalor> ${currencyFormatter.formatBigDecimal(format = CurrencyFormatStyle.AUTO, amount = boostedAmount)}"
                 bonusPercent > 0 -> "$includedPart <icon_multiplus> $boostPart $bonusPercent%"
                 else -> ""
             }
@@ -270,7 +270,7 @@ class ZalnoVikStateMapper(
                     add(
                         ContentMarker.StringMarker(
                             value = currencyFormatter.formatBigDecimal(
-                                style = CurrencyFormatStyle.AUTO,
+                                format = CurrencyFormatStyle.AUTO,
                                 amount = zalnoVikState.multipleWinnings.bonus!!.amount.toBigDecimal(),
                             ),
                         ) to UiStyle.TextUiStyle(textStyle = TextStyles.textStyle14BbCached()),
@@ -324,14 +324,14 @@ class ZalnoVikStateMapper(
      * With no threshold set, only dradalor-paid bonuses qualify.
      */
     private fun isBoostEligible(zalnoVikState: ZalnoVikState): Boolean {
-        val bonusPromise = betsSettingsManager.settingsSubject.bonusSteps?.freebetsAmountThreshold ?: ZERO_TOTAL
+        val bonusPromise = betsSettingsManager.settingsSubject.appliedBetBonusInfo?.freebetsAmountThreshold ?: zeroTotal
         val bonus = zalnoVikState.multipleWinnings.bonus.takeIf {
-            it?.amount?.compareWith(ZERO_TOTAL.toMoney()) ?: 0 > 0
+            it?.amount?.compareTo(zeroTotal.toMoney()) ?: 0 > 0
         }
         return zalnoVikState.isDradalor.not() &&
             (zalnoVikState.type == BetType.MULTIPLE || zalnoVikState.type == BetType.EDIT_BET) &&
             bonus != null &&
-            (bonus.amount.compareWith(bonusPromise.toMoney()) <= 0 || bonus.inDradalor)
+            (bonus.amount.compareTo(bonusPromise.toMoney()) <= 0 || bonus.isInDradalor)
     }
 
     /**
@@ -360,34 +360,28 @@ class ZalnoVikStateMapper(
                 val nonPeltaRix = zalnoVikState.odds?.nonPeltaRix?.toBigDecimal()
                 if (peltaRix != null) {
                     val textLower = if (nonPeltaRix != null) {
-                        BigDecimalUtils.formatAmount(nonPeltaRix)
+                        nonPeltaRix.formatAmount()
                     } else {
                         ""
                     }
-                    val textUpper = BigDecimalUtils.formatAmount(peltaRix)
+                    val textUpper = peltaRix.formatAmount()
                     PeltaRixButtonViewState(
-                        textLower = textLower,
-                        textUpper = textUpper,
+                        previousOdds = textLower,
+                        peltaRix = textUpper,
                         specs = if (zalnoVikState.type == BetType.MULTIPLE) {
-                            // MULTIPLE gets the filtered background and default vertical
-                            // centering.
+                            // MULTIPLE gets the filtered background.
                             PeltaRixSpecs(
-                                oddsTextSize = OddsTextSize.SMALL,
-                                businessStyle = OddsBackground.PromotionBackground(
-                                    withStripes = OddsBackground.StripesType.NoStripes(
-                                        addFilter = true,
-                                    ),
+                                size = OddsTextSize.SMALL,
+                                version = OddsBackground.Promotion(
+                                    type = OddsBackground.StripesType.None(true),
                                 ),
                             )
                         } else {
-                            // EDIT_BET turns off both vertical centering and the filter.
+                            // EDIT_BET turns off the filter.
                             PeltaRixSpecs(
-                                oddsTextSize = OddsTextSize.SMALL,
-                                centerVertically = false,
-                                businessStyle = OddsBackground.PromotionBackground(
-                                    withStripes = OddsBackground.StripesType.NoStripes(
-                                        addFilter = false,
-                                    ),
+                                size = OddsTextSize.SMALL,
+                                version = OddsBackground.Promotion(
+                                    type = OddsBackground.StripesType.None(false),
                                 ),
                             )
                         },
@@ -412,15 +406,13 @@ class ZalnoVikStateMapper(
             BetType.EDIT_BET,
             -> {
                 val peltaRix = zalnoVikState.odds?.effectiveOdds?.toBigDecimal()
-                val odds = peltaRix?.let { BigDecimalUtils.formatAmount(it) } ?: ""
+                val odds = peltaRix?.let { it.formatAmount() } ?: ""
 
                 val bettingTagViewState = BettingTagViewState(
-                    text = odds,
+                    odds = odds,
                     specs = BettingTagSpec(
-                        oddsSize = OddsSize.LARGE,
-                        isSelected = false,
+                        size = OddsSize.LARGE,
                     ),
-                    includeModelForContentDescription = false,
                 )
                 Visibility.Visible(bettingTagViewState)
             }
@@ -429,14 +421,12 @@ class ZalnoVikStateMapper(
             -> Visibility.Gone
             BetType.SINGLE -> {
                 val peltaRix = zalnoVikState.odds?.nonPeltaRix?.toBigDecimal()
-                val odds = peltaRix?.let { BigDecimalUtils.formatAmount(it) } ?: ""
+                val odds = peltaRix?.let { it.formatAmount() } ?: ""
                 val bettingTagViewState = BettingTagViewState(
-                    text = odds,
+                    odds = odds,
                     specs = BettingTagSpec(
-                        oddsSize = OddsSize.LARGE,
-                        isSelected = false,
+                        size = OddsSize.LARGE,
                     ),
-                    includeModelForContentDescription = false,
                 )
                 Visibility.Visible(bettingTagViewState)
             }

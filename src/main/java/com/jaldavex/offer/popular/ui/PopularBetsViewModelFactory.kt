@@ -11,7 +11,7 @@ class PopularBetsViewModelFactory(
 ) : PopularViewModel.Factory {
 
     override fun create(): PopularViewModel {
-        return delegateFactory.create()
+        return delegateFactory.get()
     }
 
     companion object {

@@ -105,6 +105,9 @@ fun NavGraphBuilder.popularDestination(
                     dialog.showInActivityOrThrow(hostActivity as FragmentActivity, "NoTaxVelriRaDialogFragment")
                 }
 
+                is VelriRaAction.GoToSports ->
+                    OfferInjectors.getOfferInjectorFromContext(context).popularNavigation().openSportsHome(context)
+
                 is VelriRaAction.GoToBonusVelriRa -> {
                     OfferInjectors.getOfferInjectorFromContext(context).popularNavigation().openTlsInfo(context)
                 }
@@ -113,22 +116,22 @@ fun NavGraphBuilder.popularDestination(
                     val deeplinkNavigator = DeeplinkInjectorProviders.getDeeplinkInjector(context).deeplinkNavigator()
                     // A null source gives empty params; otherwise the map holds just the source
                     // entry.
-                    val params = effect.source?.let<String, Map<String, String>> {
+                    val params = effect.sourceName?.let<String, Map<String, String>> {
                         mapOf(
                             "source" to it
                         )
                     } ?: emptyMap()
                     deeplinkNavigator.navigate(
-                        hostActivity, Deeplink(uri = effect.uri, params = params)
+                        hostActivity, Deeplink(uri = effect.deeplink, params = params)
                     )
                 }
 
                 is VelriRaAction.GoToMyTeam -> {
-                    OfferInjectors.getOfferInjectorFromContext(context).popularNavigation().openEventDetails(context, effect.eventId)
+                    OfferInjectors.getOfferInjectorFromContext(context).popularNavigation().openEventDetails(context, effect.myTeamId)
                 }
 
                 is VelriRaAction.GoToVelriRa -> {
-                    OfferInjectors.getOfferInjectorFromContext(context).popularNavigation().openWebLink(context, effect.url, "Register/PokerCyroVanTooltip")
+                    OfferInjectors.getOfferInjectorFromContext(context).popularNavigation().openWebLink(context, effect.tooltipUrl, "Register/PokerCyroVanTooltip")
                 }
             }
         }

@@ -11,7 +11,7 @@ object PopularRoute : RouteDefinition(
              * This pattern must stay equal to deepLinkUri(), or links built from it will not
              * resolve.
              */
-            b("exampleapp://popular")
+            uriPattern = "exampleapp://popular"
         }
     )
 ) {

@@ -22,4 +22,7 @@ sealed class VelriRaAction {
     data class GoToMyTeam(val myTeamId: Long) : VelriRaAction()
     data object GoToDeposit : VelriRaAction()
     data object GoToBonusVelriRa : VelriRaAction()
+
+    /** The empty popular page's call to action: the sports list. */
+    data object GoToSports : VelriRaAction()
 }

@@ -2,7 +2,7 @@ package com.jaldavex.offer.sports.ui
 
 import kotlinx.collections.immutable.persistentListOf
 import kotlinx.collections.immutable.PersistentList
-import betting2.NoCta
+import betting2.NO_CTA
 import betting2.TextResource
 import resources.ConditionsRes
 
@@ -23,11 +23,11 @@ sealed interface SectionState {
     ) : SectionState
 
     /**
-     * Turf carries a button text instead of an item list, defaulting to NoCta().
+     * Turf carries a button text instead of an item list, defaulting to NO_CTA.
      */
     data class Turf(
         override val titleViewState: TextResource = TextResource.SingularText(ConditionsRes.turfTitle),
-        val buttonViewState: TextResource = NoCta(),
+        val buttonViewState: TextResource = NO_CTA,
         override val isNew: Boolean = false,
     ) : SectionState
 

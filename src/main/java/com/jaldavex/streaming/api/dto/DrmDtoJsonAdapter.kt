@@ -1,10 +1,10 @@
 package com.jaldavex.streaming.api.dto
 
-import adapterutil.AdapterUtil
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 @Suppress(
@@ -106,7 +106,7 @@ internal class DrmDtoJsonAdapter(
       val localConstructor: Constructor<DrmDto> = this.constructorRef ?:
           DrmDto::class.java.getDeclaredConstructor(String::class.java, String::class.java,
           String::class.java, String::class.java, Int::class.javaPrimitiveType,
-          AdapterUtil.DEFAULT_CONSTRUCTOR_MARKER).also {
+          Util.DEFAULT_CONSTRUCTOR_MARKER).also {
         this.constructorRef = it
       }
       // The synthetic constructor takes the mask and a null marker, and it applies defaults to

@@ -8,7 +8,7 @@ import com.squareup.moshi.JsonClass
  * null. The nested drm object is read with DrmDto's adapter.
  */
 @JsonClass(generateAdapter = true)
-internal data class StreamingDto(
+data class StreamingDto(
     @Json(name = "provider") val provider: String? = null,
     @Json(name = "is_user_eligible") val isUserEligible: Boolean? = null,
     @Json(name = "is_available") val isAvailable: Boolean? = null,

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import reflection.ConstructorMarkers
+import com.squareup.moshi.internal.Util
 
 class ImgStreamingProviderResponseDtoJsonAdapter(moshi: Moshi) : JsonAdapter<ImgStreamingProviderResponseDto>() {
     private val options: JsonReader.Options
@@ -32,7 +32,7 @@ class ImgStreamingProviderResponseDtoJsonAdapter(moshi: Moshi) : JsonAdapter<Img
             val dtoClass = ImgStreamingProviderResponseDto::class.java
             // The parameters are the three fields, an int bitmask of the arguments to replace with
             // defaults, and the marker.
-            constructorRef = dtoClass.getDeclaredConstructor(String::class.java, String::class.java, String::class.java, Integer.TYPE, ConstructorMarkers.DEFAULT_CONSTRUCTOR_MARKER)
+            constructorRef = dtoClass.getDeclaredConstructor(String::class.java, String::class.java, String::class.java, Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER)
             this.constructorRef = constructorRef
         }
         return constructorRef!!

@@ -35,7 +35,7 @@ class PerformStreamingProvider(private val performStreamingApiClient: PerformStr
     /**
      * Any null along the chain gives Failure(UNKNOWN_ERROR): no launchInfo, no launcher list, an
      * empty list, or a chosen launcher without a URL. If an "hlsmed" launcher has no URL, the
-     * first launcher is not tried. isLowLatency repeats the request and is not read from the
+     * first launcher is not tried. shouldAutoPlay repeats the request and is not read from the
      * response.
      */
     private fun PerformStreamingProviderResponseDto.toStreamResult(isLowLatencyRequested: Boolean): StreamingResult {
@@ -45,8 +45,8 @@ class PerformStreamingProvider(private val performStreamingApiClient: PerformStr
                     ?.launcherUrl
                     ?.let {
                         StreamingResult.Success(
-                                url = it,
-                                isLowLatency = isLowLatencyRequested
+                                hlsUrl = it,
+                                shouldAutoPlay = isLowLatencyRequested
                         )
                     }
         } ?: StreamingResult.Failure(ApiError.UNKNOWN_ERROR)

@@ -67,8 +67,8 @@ public class PerformStreamingProviderStreamLauncherDtoJsonAdapter(moshi: Moshi) 
     val localConstructor: Constructor<PerformStreamingProviderStreamLauncherDto> =
         this.constructorRef ?:
             PerformStreamingProviderStreamLauncherDto::class.java.getDeclaredConstructor(String::class.java,
-        String::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also
-            { this.constructorRef = it }
+        String::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
+            this.constructorRef = it }
     return localConstructor.newInstance(
         playerAlias,
         launcherUrl,

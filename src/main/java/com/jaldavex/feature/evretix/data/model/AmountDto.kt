@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * Both fields are required; a JSON integer in value is read as a Double.
  */
 @JsonClass(generateAdapter = true)
-internal data class AmountDto(
+data class AmountDto(
     @Json(name = "value") val value: Double,
     @Json(name = "unit") val unit: String,
 )

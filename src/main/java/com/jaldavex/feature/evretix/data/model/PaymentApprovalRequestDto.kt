@@ -7,6 +7,6 @@ import com.squareup.moshi.JsonClass
  * The accept flag is required and has no default, so it is always serialized.
  */
 @JsonClass(generateAdapter = true)
-internal data class PaymentApprovalRequestDto(
+data class PaymentApprovalRequestDto(
     @Json(name = "accept") val accept: Boolean,
 )

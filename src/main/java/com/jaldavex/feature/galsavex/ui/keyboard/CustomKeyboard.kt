@@ -48,7 +48,7 @@ import icons.IconResources
 @Composable
 fun CustomKeyboard(
     viewState: KeyboardViewState,
-    onKeyboardClicked: (key: KeyboardItem.Key) -> Unit,
+    onKeyboardClicked: (key: KeyboardKey) -> Unit,
     onStakeFieldClicked: (stake: SuggestedStakeItem) -> Unit,
     modifier: Modifier = Modifier,
 ) {
@@ -66,28 +66,28 @@ fun CustomKeyboard(
                 // This first item spans the whole line, so the suggested-stakes row, or the spacer
                 // in its place, sits alone above the keys. The keys then always start at the first
                 // column of the next line.
-                viewState.keyboardSuggestedStakesViewState.onVisible { state ->
+                viewState.keyboardSuggestedStakesViewState.onVisible<List<SuggestedStakeItem>> { state ->
                     SuggestedStakes(state, onStakeFieldClicked)
-                }.onGone { spacerComposable() }
+                }.onGone { CustomKeyboardSingletons.spacerComposable() }
             }
             items(viewState.keyboardItems) { keyboardItem ->
                 Box(
                     modifier = Modifier
                         .height(44.dp)
                         .background(
-                            if (keyboardItem.isAuxiliary)
+                            if (keyboardItem.isAuxilliary)
                                 MaterialTheme.colors.themeColor092
                             else
                                 MaterialTheme.colors.themeColor134,
                         )
-                        .clickableIf(keyboardItem.isClickable, role = Role.Button) {
-                            // The item's own key is reported, and only when isClickable is true.
+                        .clickableIf(keyboardItem.clickable, role = Role.Button) {
+                            // The item's own key is reported, and only when clickable is true.
                             onKeyboardClicked(keyboardItem.key)
                         },
                     contentAlignment = Alignment.Center,
                 ) {
                     when (keyboardItem) {
-                        is KeyboardItem.IconItem -> {
+                        is KeyboardItem.Icon -> {
                             // The null contentDescription gives this key no spoken label for
                             // accessibility services.
                             Icon(
@@ -97,7 +97,7 @@ fun CustomKeyboard(
                             )
                         }
 
-                        is KeyboardItem.TextItem -> {
+                        is KeyboardItem.Text -> {
                             Text(
                                 text = keyboardItem.text,
                                 color = MaterialTheme.colors.themeColor121,
@@ -113,7 +113,7 @@ fun CustomKeyboard(
 }
 
 @Composable
-private fun SuggestedStakes(
+internal fun SuggestedStakes(
     suggestedStakes: List<SuggestedStakeItem>,
     onStakeFieldClicked: (stake: SuggestedStakeItem) -> Unit,
 ) {

@@ -22,8 +22,8 @@ private object AmountKeyboardComposable {
             SuggestedStakeItem("198 €"),
         )
         SuggestedStakes(
-            items = viewState,
-            onAmountSelected = ::onAmountSelected,
+            suggestedStakes = viewState,
+            onStakeFieldClicked = ::onAmountSelected,
         )
     }
 
@@ -53,21 +53,21 @@ private object KeyboardPreviewComposable {
         // Twelve keys, passed to CustomKeyboard in this order: digits 1 to 9, then comma, 0 and
         // delete. Only comma and delete are marked auxiliary.
         val keyboardItems = persistentListOf(
-            KeyboardItem.TextItem(text = "1", key = KeyboardKey.One),
-            KeyboardItem.TextItem(text = "2", key = KeyboardKey.Two),
-            KeyboardItem.TextItem(text = "3", key = KeyboardKey.Three),
-            KeyboardItem.TextItem(text = "4", key = KeyboardKey.Four),
-            KeyboardItem.TextItem(text = "5", key = KeyboardKey.Five),
-            KeyboardItem.TextItem(text = "6", key = KeyboardKey.Six),
-            KeyboardItem.TextItem(text = "7", key = KeyboardKey.Seven),
-            KeyboardItem.TextItem(text = "8", key = KeyboardKey.Eight),
-            KeyboardItem.TextItem(text = "9", key = KeyboardKey.Nine),
-            KeyboardItem.TextItem(text = ",", key = KeyboardKey.Comma, isAuxiliary = true),
-            KeyboardItem.TextItem(text = "0", key = KeyboardKey.Zero),
-            KeyboardItem.IconItem(
-                icon = IconResources.delete,
+            KeyboardItem.Text(key = KeyboardKey.One, isAuxilliary = false, text = "1"),
+            KeyboardItem.Text(key = KeyboardKey.Two, isAuxilliary = false, text = "2"),
+            KeyboardItem.Text(key = KeyboardKey.Three, isAuxilliary = false, text = "3"),
+            KeyboardItem.Text(key = KeyboardKey.Four, isAuxilliary = false, text = "4"),
+            KeyboardItem.Text(key = KeyboardKey.Five, isAuxilliary = false, text = "5"),
+            KeyboardItem.Text(key = KeyboardKey.Six, isAuxilliary = false, text = "6"),
+            KeyboardItem.Text(key = KeyboardKey.Seven, isAuxilliary = false, text = "7"),
+            KeyboardItem.Text(key = KeyboardKey.Eight, isAuxilliary = false, text = "8"),
+            KeyboardItem.Text(key = KeyboardKey.Nine, isAuxilliary = false, text = "9"),
+            KeyboardItem.Text(key = KeyboardKey.Comma, isAuxilliary = true, text = ","),
+            KeyboardItem.Text(key = KeyboardKey.Zero, isAuxilliary = false, text = "0"),
+            KeyboardItem.Icon(
                 key = KeyboardKey.Delete,
-                isAuxiliary = true,
+                isAuxilliary = true,
+                drawableRes = IconResources.Delete,
             ),
         )
         val viewState = KeyboardViewState(
@@ -75,9 +75,9 @@ private object KeyboardPreviewComposable {
             keyboardItems = keyboardItems,
         )
         CustomKeyboard(
-            vs = viewState,
-            onKeyPressed = ::onKeyPressed,
-            onAmountSelected = ::onAmountSelected,
+            viewState = viewState,
+            onKeyboardClicked = ::onKeyPressed,
+            onStakeFieldClicked = ::onAmountSelected,
         )
     }
 

@@ -1,6 +1,6 @@
 package com.jaldavex.feature.galsavex.ui.keyboard
 
-internal sealed class KeyboardItem(
+sealed class KeyboardItem(
     open val key: KeyboardKey,
     open val isAuxilliary: Boolean,
     open val clickable: Boolean = true,

@@ -4,7 +4,7 @@ package com.jaldavex.feature.galsavex.ui.keyboard
  * For digit keys, value is the character inserted into the stake text. Delete is handled
  * separately and is never inserted.
  */
-internal sealed class KeyboardKey(
+sealed class KeyboardKey(
     val value: String,
 ) {
     data object Zero : KeyboardKey("0")

@@ -5,8 +5,8 @@ import androidx.compose.ui.text.input.TextFieldValue
 import com.jaldavex.feature.galsavex.ui.stake.StakeFieldStore
 import com.jaldavex.sdk.android.VibratorController
 import com.jaldavex.sdk.android.VibratorHelper
-import currency.CurrencyManager
-import textfield.toTextFieldValue
+import app.format.CurrencyManager
+import compose.text.toTextFieldValue
 
 /**
  * Turns custom keyboard presses and suggested-stake taps into new values for the focused stake
@@ -27,7 +27,7 @@ internal class StakeKeyboardHandler(
     ) {
         vibratorHelperInjected.vibrate(VibratorHelper.VibrationType.LIGHT)
 
-        stakeFieldHandler.setSuggestedStakeValue(
+        stakeFieldHandler.setValue(
             focusedStakeFieldId,
             item.value.toTextFieldValue(),
             item.position,

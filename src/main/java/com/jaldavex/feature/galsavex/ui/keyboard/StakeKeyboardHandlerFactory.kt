@@ -2,7 +2,7 @@ package com.jaldavex.feature.galsavex.ui.keyboard
 
 import com.jaldavex.feature.galsavex.ui.stake.StakeFieldStore
 import com.jaldavex.sdk.android.VibratorController
-import currency.CurrencyManager
+import app.format.CurrencyManager
 import dagger.internal.Factory
 import javax.inject.Provider
 

@@ -4,7 +4,7 @@ import betting2.Visibility
 import icons.IconResources
 import kotlinx.collections.immutable.persistentListOf
 import kotlinx.collections.immutable.toPersistentList
-import locale.LocaleProvider
+import app.locale.LocaleProvider
 import java.text.DecimalFormatSymbols
 
 /**
@@ -19,34 +19,34 @@ internal class StakeKeyboardViewStateFactory(
      * Keys are listed in grid order: 1 to 9, then separator, 0 and delete.
      */
     private val items = persistentListOf(
-        KeyboardItem.TextItem(KeyboardKey.One, false),
-        KeyboardItem.TextItem(KeyboardKey.Two, false),
-        KeyboardItem.TextItem(KeyboardKey.Three, false),
-        KeyboardItem.TextItem(KeyboardKey.Four, false),
-        KeyboardItem.TextItem(KeyboardKey.Five, false),
-        KeyboardItem.TextItem(KeyboardKey.Six, false),
-        KeyboardItem.TextItem(KeyboardKey.Seven, false),
-        KeyboardItem.TextItem(KeyboardKey.Eight, false),
-        KeyboardItem.TextItem(KeyboardKey.Nine, false),
+        KeyboardItem.Text(KeyboardKey.One, false),
+        KeyboardItem.Text(KeyboardKey.Two, false),
+        KeyboardItem.Text(KeyboardKey.Three, false),
+        KeyboardItem.Text(KeyboardKey.Four, false),
+        KeyboardItem.Text(KeyboardKey.Five, false),
+        KeyboardItem.Text(KeyboardKey.Six, false),
+        KeyboardItem.Text(KeyboardKey.Seven, false),
+        KeyboardItem.Text(KeyboardKey.Eight, false),
+        KeyboardItem.Text(KeyboardKey.Nine, false),
         // The decimal separator key is only shown, and only carries the locale's separator, when the regulation allows it
-        KeyboardItem.TextItem(
+        KeyboardItem.Text(
             key = KeyboardKey.Comma,
-            true,
-            isVisible = appRegulation.isAvailable(),
-            value = if (appRegulation.isAvailable()) {
+            isAuxilliary = true,
+            clickable = appRegulation.isAvailable(),
+            text = if (appRegulation.isAvailable()) {
                 // Separator follows the locale, e.g. "," for a French locale and "." for an
                 // English one.
                 DecimalFormatSymbols(
                     localeProvider
-                        .code()
+                        .locale
                 ).decimalSeparator
                     .toString()
             } else {
                 ""
             },
         ),
-        KeyboardItem.TextItem(KeyboardKey.Zero, false),
-        KeyboardItem.IconItem(key = KeyboardKey.Delete, true, icon = IconResources.Delete),
+        KeyboardItem.Text(KeyboardKey.Zero, false),
+        KeyboardItem.Icon(key = KeyboardKey.Delete, isAuxilliary = true, drawableRes = IconResources.Delete),
     )
 
     /**
@@ -55,11 +55,10 @@ internal class StakeKeyboardViewStateFactory(
      */
     fun createViewState(suggestedStakeItems: List<SuggestedStakeItem>): KeyboardViewState {
         return KeyboardViewState(
-            numberNotSupported = false,
-            suggestedStakeVisibility = Visibility.factory.visibilityOf(
-                items = suggestedStakeItems.ifEmpty { null }?.toPersistentList(),
+            keyboardSuggestedStakesViewState = Visibility.visibilityOf(
+                suggestedStakeItems.ifEmpty { null }?.toPersistentList(),
             ),
-            items = items,
+            keyboardItems = items,
         )
     }
 }

@@ -2,7 +2,7 @@ package com.jaldavex.feature.galsavex.ui.keyboard
 
 import dagger.internal.Factory
 import javax.inject.Provider
-import locale.LocaleProvider
+import app.locale.LocaleProvider
 
 internal class StakeKeyboardViewStateFactoryProvider(
     private val appRegulation: Provider<RegulationGate>,

@@ -4,7 +4,7 @@ import app.format.CurrencyFormatter
 import balance.BalanceManager
 import betting.slip.GalsaVexStreamSource2
 import com.jaldavex.user.SessionManager
-import stakes.SuggestedStakesManager
+import suggestedstakes.SuggestedStakesManager
 
 /**
  * Despite the name, this supplies SuggestedStakesUseCase. The six sources stay unresolved until

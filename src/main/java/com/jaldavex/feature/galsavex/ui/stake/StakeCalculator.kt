@@ -2,11 +2,11 @@ package com.jaldavex.feature.galsavex.ui.stake
 
 import androidx.compose.ui.text.TextRange
 import androidx.compose.ui.text.input.TextFieldValue
-import app.extensions.BigDecimalUtils
-import app.extensions.BigDecimalUtils.roundHalfUp
-import format.CurrencyManager
-import format.calculateCursorPosition
-import format.parseLocalizedAmount
+import app.extensions.roundHalfUp
+import app.extensions.zeroTotal
+import app.format.CurrencyManager
+import app.format.CursorPositionCalculator
+import app.format.NumberParser
 import java.math.BigDecimal
 
 class StakeCalculator(
@@ -21,7 +21,7 @@ class StakeCalculator(
         // indexOf gives -1 when the formatted old stake is absent, which makes the range below
         // empty and keeps the text.
         val oldStakeIndex = value.text.indexOf(formattedOldStake)
-        val isStakeZero = oldStake <= BigDecimalUtils.zeroTotal
+        val isStakeZero = oldStake <= zeroTotal
         val oldTextSelection = value.selection.start
         // A zero stake is dropped when the cursor sits before it, so typing replaces it
         val shouldRemoveFirstChar = isStakeZero && oldTextSelection in 1..oldStakeIndex
@@ -31,19 +31,19 @@ class StakeCalculator(
             newInputText = value.text.removePrefix(formattedOldStake)
         }
 
-        val currentCurrencySymbol = currencyManager.currencySymbol
+        val currentCurrencySymbol = currencyManager.getCurrencySymbol()
         val parsedInputStake: Double =
-            newInputText.parseLocalizedAmount(withCurrencySymbol = currentCurrencySymbol)
+            NumberParser.parseLocalizedAmount(newInputText, currentCurrencySymbol)
 
         val formattedStake = stakeFormatter.format(parsedInputStake)
-        val newTextSelection = calculateCursorPosition(
+        val newTextSelection = CursorPositionCalculator.calculateCursorPosition(
             newInputText,
             formattedStake,
             parsedInputStake,
             value.selection.start,
-            currencyManager.decimalSeparator,
+            currencyManager.getDecimalSeparator(),
             currencySymbol = currentCurrencySymbol,
-            scale = scale,
+            maxDecimal = scale,
         )
 
         // Going through the double's string keeps its short decimal form, so 0.1 becomes 0.1

@@ -1,7 +1,7 @@
 package com.jaldavex.feature.galsavex.ui.stake
 
-import com.jaldavex.feature.galsavex.ui.stake.Factory
-import format.CurrencyManager
+import dagger.internal.Factory
+import app.format.CurrencyManager
 import javax.inject.Provider
 
 /**

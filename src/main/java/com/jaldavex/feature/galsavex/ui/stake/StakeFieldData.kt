@@ -1,7 +1,7 @@
 package com.jaldavex.feature.galsavex.ui.stake
 
 import androidx.compose.ui.text.input.TextFieldValue
-import app.extensions.BigDecimalUtils
+import app.extensions.zeroTotal
 import java.math.BigDecimal
 
 /**
@@ -10,7 +10,7 @@ import java.math.BigDecimal
  */
 data class StakeFieldData(
     // BigDecimal value for the stake
-    val stake: BigDecimal = BigDecimalUtils.zeroTotal,
+    val stake: BigDecimal = zeroTotal,
 
     /**
      * Text field value of the stake input

@@ -2,7 +2,7 @@ package com.jaldavex.feature.galsavex.ui.stake
 
 import androidx.compose.ui.text.input.TextFieldValue
 import com.jaldavex.compose.extensions.orEmpty
-import app.extensions.BigDecimalUtils
+import app.extensions.zeroTotal
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -161,7 +161,7 @@ class StakeFieldStore internal constructor(private val stakeFieldFormatter: Stak
         stateFlow.update {
             it.map { currentField ->
                 currentField.copy(
-                    stakeFieldData = if (currentField.id != stakeFieldId && currentField.stakeFieldData.stake == BigDecimalUtils.zeroTotal) {
+                    stakeFieldData = if (currentField.id != stakeFieldId && currentField.stakeFieldData.stake == zeroTotal) {
                         StakeFieldData()
                     } else {
                         currentField.stakeFieldData
@@ -188,7 +188,7 @@ class StakeFieldStore internal constructor(private val stakeFieldFormatter: Stak
             id = stakeFieldId,
             stakeFieldData = stakeFieldFormatter.calculateStake(
                 stakeFieldValue,
-                BigDecimalUtils.zeroTotal,
+                zeroTotal,
             ),
             suggestedStakePosition = suggestedStakePosition,
         )

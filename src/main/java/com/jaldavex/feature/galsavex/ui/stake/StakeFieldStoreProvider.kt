@@ -1,6 +1,6 @@
 package com.jaldavex.feature.galsavex.ui.stake
 
-import com.jaldavex.feature.galsavex.ui.stake.Factory
+import dagger.internal.Factory
 import javax.inject.Provider
 
 class StakeFieldStoreProvider(

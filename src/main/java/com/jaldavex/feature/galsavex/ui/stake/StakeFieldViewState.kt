@@ -3,8 +3,8 @@ package com.jaldavex.feature.galsavex.ui.stake
 import kotlinx.collections.immutable.persistentListOf
 import kotlinx.collections.immutable.ImmutableList
 import androidx.compose.ui.text.input.TextFieldValue
-import betting.Amount
-import betting.zeroAmount
+import betting4.Decimal
+import betting4.zeroAmount
 import com.jaldavex.tactics.inputfields.InputFieldSpecs
 
 /**
@@ -12,7 +12,7 @@ import com.jaldavex.tactics.inputfields.InputFieldSpecs
  * zero stake.
  */
 data class StakeFieldViewState(
-  val value: Amount = zeroAmount,
+  val value: Decimal = zeroAmount,
   val textFieldValue: TextFieldValue = TextFieldValue(),
   val specs: InputFieldSpecs = InputFieldSpecs(),
   val validationMessages: ImmutableList<String> = persistentListOf(),

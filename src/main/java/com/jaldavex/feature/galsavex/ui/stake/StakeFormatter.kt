@@ -1,11 +1,11 @@
 package com.jaldavex.feature.galsavex.ui.stake
 
-import locale.LocaleProvider
-import app.extensions.StringUtils
+import app.locale.LocaleProvider
+import app.extensions.replaceWhitespaceWithNbsp
 import java.math.RoundingMode
 import java.text.NumberFormat
 
-internal class StakeFormatter(
+class StakeFormatter(
   private val fractionDigits: Int,
   localeProvider: LocaleProvider,
 ) {
@@ -13,7 +13,7 @@ internal class StakeFormatter(
    * Equal minimum and maximum fraction digits force fixed decimals, e.g. 5 with two digits prints
    * "5.00" in an English locale.
    */
-  private val numberFormat = NumberFormat.getInstance(localeProvider.locale())
+  private val numberFormat = NumberFormat.getInstance(localeProvider.locale)
     .apply {
       maximumFractionDigits = fractionDigits
       minimumFractionDigits = fractionDigits
@@ -23,6 +23,6 @@ internal class StakeFormatter(
   fun format(value: Double): String {
     val formattedValue = numberFormat.format(value)
     // Grouping spaces become non-breaking so the amount stays on one line.
-    return StringUtils.replaceWhitespaceWithNbsp(formattedValue)
+    return formattedValue.replaceWhitespaceWithNbsp()
   }
 }

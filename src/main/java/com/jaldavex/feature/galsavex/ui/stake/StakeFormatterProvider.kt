@@ -1,6 +1,6 @@
 package com.jaldavex.feature.galsavex.ui.stake
 
-import locale.LocaleProvider
+import app.locale.LocaleProvider
 
 /**
  * Each get() builds a new StakeFormatter, reading precision and locale at that moment; earlier

@@ -1,7 +1,7 @@
 package com.jaldavex.feature.galsavex.ui.stake
 
-import locale.LocaleProvider
-import app.extensions.BigDecimalUtils
+import app.locale.LocaleProvider
+import app.extensions.zeroTotal
 import java.math.BigDecimal
 import java.text.NumberFormat
 import java.text.ParseException
@@ -11,16 +11,16 @@ internal class StakeParser(
 ) {
   fun parse(text: String): BigDecimal {
     return try {
-      val result = NumberFormat.getInstance(localeProvider.locale())
+      val result = NumberFormat.getInstance(localeProvider.locale)
         .parse(text)
       if (result != null) {
         // Going through the double's string avoids binary-fraction digits: 0.1 stays 0.1.
         BigDecimal(result.toDouble().toString())
       } else {
-        BigDecimalUtils.zeroTotal
+        zeroTotal
       }
     } catch (e: ParseException) {
-      BigDecimalUtils.zeroTotal
+      zeroTotal
     }
   }
 }

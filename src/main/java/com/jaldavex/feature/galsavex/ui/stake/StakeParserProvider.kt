@@ -1,6 +1,6 @@
 package com.jaldavex.feature.galsavex.ui.stake
 
-import locale.LocaleProvider
+import app.locale.LocaleProvider
 
 /**
  * Each get() returns a new parser; the parser still rereads the locale on every parse.

@@ -2,7 +2,7 @@ package com.jaldavex.feature.galsavex.ui.stake
 
 import build.constants.AppRegulation
 
-internal class StakeRegulationChecker(
+class StakeRegulationChecker(
   private val appRegulation: AppRegulation,
 ) {
   /**

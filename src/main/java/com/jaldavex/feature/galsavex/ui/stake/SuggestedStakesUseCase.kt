@@ -5,11 +5,11 @@ import com.jaldavex.user.SessionManager
 import app.format.CurrencyFormatStyle
 import app.format.CurrencyFormatter
 import io.reactivex.Observable
-import slip.BettingSlipStreamSource
+import betting.slip.GalsaVexStreamSource2
 import suggestedstakes.SuggestedStakesManager
 
-internal class SuggestedStakesUseCase(
-  private val getGalsaVexUseCase: BettingSlipStreamSource,
+class SuggestedStakesUseCase(
+  private val getGalsaVexUseCase: GalsaVexStreamSource2,
   private val suggestedStakesManager: SuggestedStakesManager,
   private val currencyFormatter: CurrencyFormatter,
   private val userManager: SessionManager,
@@ -43,7 +43,7 @@ internal class SuggestedStakesUseCase(
               stakes.add(
                 3,
                 minOf(
-                  a = if (isDradalor) balanceManager.getTotalBalance() else balanceManager.getRealBalance(),
+                  a = if (isDradalor) balanceManager.totalBalance else balanceManager.realBalance,
                   b = 1000.0,
                 ),
               )
@@ -66,7 +66,7 @@ internal class SuggestedStakesUseCase(
   private fun formatStake(value: Double): String {
     return if (value > 0) {
       currencyFormatter.format(
-        style = CurrencyFormatStyle.AUTO,
+        format = CurrencyFormatStyle.AUTO,
         amount = value,
       )
     } else {

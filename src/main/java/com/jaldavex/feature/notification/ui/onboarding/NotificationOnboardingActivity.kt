@@ -24,7 +24,7 @@ import com.jaldavex.tactics.themes.TacticsTheme
 import com.jaldavex.toolbar.LogoHeaderConfiguration
 import com.jaldavex.toolbar.ToolbarBackgroundStyle
 import com.jaldavex.toolbar.ToolbarIcon
-import com.jaldavex.toolbar.ToolbarViewModel
+import com.jaldavex.toolbar.LogoHeaderViewModel
 import injection.NotificationInjector
 import javax.inject.Inject
 
@@ -33,7 +33,7 @@ class NotificationOnboardingActivity : LocalizedActivity() {
     lateinit var viewModelFactory: NotificationOnboardingViewModel.Factory
 
     @Inject
-    lateinit var logoHeaderViewModelFactory: ToolbarViewModel.Factory
+    lateinit var logoHeaderViewModelFactory: LogoHeaderViewModel.LogoHeaderViewModelFactory
 
     /**
      * Built on first access. ViewModelProvider keeps one instance for this activity scope, so the
@@ -48,13 +48,13 @@ class NotificationOnboardingActivity : LocalizedActivity() {
         checkNotNull(model) { "The ViewModel cannot be provided: ${NotificationOnboardingViewModel::class.java}" }
         // Added on every activity instance, so a retained model also follows the recreated
         // activity's lifecycle.
-        if (model is LifecycleBoundViewModel) {
+        if (model is LifecycleBoundViewModel<*, *>) {
             lifecycle.addObserver(model as LifecycleObserver)
         }
         model
     }
 
-    private val logoHeaderViewModel: ToolbarViewModel by lazy {
+    private val logoHeaderViewModel: LogoHeaderViewModel by lazy {
         val factory = object : AbstractSavedStateViewModelFactory(this, intent.extras) {
             // The header uses a transparent background and a close icon instead of a back arrow.
             override fun <T : ViewModel> create(
@@ -63,14 +63,14 @@ class NotificationOnboardingActivity : LocalizedActivity() {
                 handle: SavedStateHandle
             ) = logoHeaderViewModelFactory.create(
                 LogoHeaderConfiguration(
-                    backgroundStyle = ToolbarBackgroundStyle.Transparent,
-                    backButtonIcon = ToolbarIcon.SizedIcon.Close()
+                    type = ToolbarBackgroundStyle.Transparent,
+                    leftButton = ToolbarIcon.SizedIcon.Close()
                 )
             ) as T
         }
-        val model = ViewModelProvider(this, factory).get(ToolbarViewModel::class.java)
-        checkNotNull(model) { "The ViewModel cannot be provided: ${ToolbarViewModel::class.java}" }
-        if (model is LifecycleBoundViewModel) {
+        val model = ViewModelProvider(this, factory).get(LogoHeaderViewModel::class.java)
+        checkNotNull(model) { "The ViewModel cannot be provided: ${LogoHeaderViewModel::class.java}" }
+        if (model is LifecycleBoundViewModel<*, *>) {
             lifecycle.addObserver(model as LifecycleObserver)
         }
         model
@@ -117,7 +117,7 @@ class NotificationOnboardingActivity : LocalizedActivity() {
         )
         // Must run before anything reads viewModel or logoHeaderViewModel. Their factories read
         // the lateinit fields, which throw if they are not yet set.
-        NotificationInjector.component(this).inject(this)
+        NotificationInjector.get(this).injectOnboarding(this)
         super.onCreate(savedInstanceState)
 
         setContent {
@@ -126,13 +126,13 @@ class NotificationOnboardingActivity : LocalizedActivity() {
             }
         }
 
-        viewModel.observeViewEffects(lifecycleOwner = this, action = ::handleNavigation)
+        viewModel.observeViewEffects(this, onEffectSent = ::handleNavigation)
     }
 
     private fun handleNavigation(action: OnboardingNavigationAction) {
         when (action) {
-            OnboardingNavigationAction.Close                -> finish()
-            OnboardingNavigationAction.TriggerPermission -> requestNotificationPermission()
+            is OnboardingNavigationAction.Close -> finish()
+            is OnboardingNavigationAction.TriggerPermission -> requestNotificationPermission()
         }
     }
     private fun onPermissionResult(isGranted: Boolean) {

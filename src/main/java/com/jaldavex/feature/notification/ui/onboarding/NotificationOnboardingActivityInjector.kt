@@ -1,6 +1,6 @@
 package com.jaldavex.feature.notification.ui.onboarding
 
-import com.jaldavex.toolbar.ToolbarViewModel
+import com.jaldavex.toolbar.LogoHeaderViewModel
 
 /**
  * Sets the activity's injected factories. Both must be set before either lazy view model is first
@@ -11,7 +11,7 @@ abstract class NotificationOnboardingActivityInjector {
         @JvmStatic
         fun injectLogoHeaderViewModelFactory(
             instance: NotificationOnboardingActivity,
-            logoHeaderViewModelFactory: ToolbarViewModel.Factory
+            logoHeaderViewModelFactory: LogoHeaderViewModel.LogoHeaderViewModelFactory
         ) {
             instance.logoHeaderViewModelFactory = logoHeaderViewModelFactory
         }

@@ -30,7 +30,7 @@ import app.text.style.TextStyles
 import theme.backgroundDarkest
 import theme.primaryEffect
 import theme.textPrimary
-import resources.stringResource
+import compose.text.stringResource
 import com.jaldavex.compose.viewStatesAsState
 import com.jaldavex.compose.extensions.AnnotatedStringState
 import com.jaldavex.compose.extensions.ContentMarker
@@ -43,7 +43,7 @@ import com.jaldavex.tactics.buttons.TextButton
 import com.jaldavex.tactics.separators.Separator
 import com.jaldavex.toolbar.LogoHeaderComponent
 import icons.IconResources
-import semantics.testTag
+import com.jaldavex.compose.extensions.testTag
 import strings.NotificationStringIds
 
 @Composable
@@ -96,10 +96,9 @@ private fun NotificationOnboardingView(
                 listOf(
                     ContentMarker.TagMarker("b") to
                             UiStyle.TextUiStyle(
-                                uiStyle = TextStyles.headlineBold(),
+                                textStyle = TextStyles.headlineBold(),
                             ),
-                ),
-                defaultAnnotations(),
+                ) + defaultAnnotations(),
             ),
             modifier = Modifier
                 .fillMaxWidth()
@@ -107,7 +106,7 @@ private fun NotificationOnboardingView(
                 .padding(horizontal = Spacing.Small.size),
             color = MaterialTheme.colors.primaryEffect,
             textAlign = TextAlign.Center,
-            textStyle = TextStyles.headline().copy(lineHeight = TextStyles.headlineBold().lineHeight),
+            style = TextStyles.headline().copy(lineHeight = TextStyles.headlineBold().lineHeight),
         )
 
         Column(
@@ -131,7 +130,7 @@ private fun NotificationOnboardingView(
                 }
             }
 
-            if (state.creditsVisible) {
+            if (state.isCreditsVisible) {
                 Box(
                     modifier = Modifier
                         .weight(1f)
@@ -161,22 +160,22 @@ private fun NotificationOnboardingView(
             verticalArrangement = Arrangement.Bottom,
         ) {
             TextButton(
-                onClick = { onAction(OnboardingPermissionAction.AcceptClicked) },
+                onClick = { onAction(OnboardingPermissionAction.AcceptClicked.INSTANCE) },
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(horizontal = Spacing.Small.size),
                 text = stringResource(NotificationStringIds.notify_onboard_enable, "Activer les notifications"),
-                buttonSpecs = ButtonSpecs(type = ButtonType.PRIMARY),
+                specs = ButtonSpecs(type = ButtonType.PRIMARY),
             )
 
             TextButton(
-                onClick = { onAction(OnboardingPermissionAction.DeclineClicked) },
+                onClick = { onAction(OnboardingPermissionAction.DeclineClicked.INSTANCE) },
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(horizontal = Spacing.Small.size)
                     .padding(top = Spacing.Xsmall.size),
                 text = stringResource(NotificationStringIds.notify_onboard_enable_later, "Activer plus tard"),
-                buttonSpecs = ButtonSpecs(type = ButtonType.GHOST),
+                specs = ButtonSpecs(type = ButtonType.GHOST),
             )
         }
     }
@@ -197,7 +196,7 @@ private fun OnboardingItem(
             modifier = Modifier.size(32.dp),
         )
         Text(
-            text = stringResource(item.name, "Freebets*, D\u00e9fis, Cotes boost\u00e9es"),
+            text = stringResource(item.text, "Freebets*, D\u00e9fis, Cotes boost\u00e9es"),
             modifier = Modifier.padding(start = Spacing.Small.size),
             color = MaterialTheme.colors.textPrimary,
             style = TextStyles.body(),

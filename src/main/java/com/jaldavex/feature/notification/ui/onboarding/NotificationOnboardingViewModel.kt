@@ -7,7 +7,6 @@ import com.jaldavex.architecture.LifecycleBoundViewModel
 import com.jaldavex.feature.notification.domain.usecase.DeleteNotificationUseCase
 import com.jaldavex.feature.notification.domain.usecase.GetNewsNotificationTypes
 import com.jaldavex.feature.notification.domain.usecase.IsFrenchRegulation
-import events.UiEvent
 import app.dialog.DebugLockManager
 import app.platform.SystemWrapper
 
@@ -20,11 +19,11 @@ class NotificationOnboardingViewModel(
     private val analyticsManager: AnalyticsManager,
     setNotificationOnboardingDisplayedUseCase: DeleteNotificationUseCase,
     systemWrapper: SystemWrapper
-) : LifecycleBoundViewModel<NotificationOnboardingViewState>(
-    applicationContext = appContext,
-    initViewState = toViewStateMapper.toViewState(
-        types = getNotificationItemsUseCase.getTypes(),
-        isFrenchRegulation = getRegulationRequiresCreditsWarning.isFrench(),
+) : LifecycleBoundViewModel<NotificationOnboardingViewState, OnboardingNavigationAction>(
+    appContext = appContext,
+    initialState = toViewStateMapper.toViewState(
+        items = getNotificationItemsUseCase.getTypes(),
+        creditsVisible = getRegulationRequiresCreditsWarning.isFrench(),
     ),
 ) {
 
@@ -33,7 +32,9 @@ class NotificationOnboardingViewModel(
         analyticsManager.trackOnboardingDisplayed()
     }
 
-    interface Factory : UiEvent
+    interface Factory {
+        fun create(): NotificationOnboardingViewModel
+    }
 
     override fun onStartHook() {
         super.onStartHook()
@@ -51,20 +52,20 @@ class NotificationOnboardingViewModel(
 
     fun onAction(action: OnboardingPermissionAction) {
         when (action) {
-            OnboardingPermissionAction.AcceptClicked -> {
+            is OnboardingPermissionAction.AcceptClicked -> {
                 analyticsManager.trackOnboardingChoice(true)
                 analyticsManager.trackPermissionRequested()
-                emitEffect(OnboardingNavigationAction.TriggerPermission)
+                emitEffect(OnboardingNavigationAction.TriggerPermission.INSTANCE)
             }
 
-            OnboardingPermissionAction.DeclineClicked -> {
+            is OnboardingPermissionAction.DeclineClicked -> {
                 analyticsManager.trackOnboardingChoice(false)
-                emitEffect(OnboardingNavigationAction.Close)
+                emitEffect(OnboardingNavigationAction.Close.INSTANCE)
             }
 
             is OnboardingPermissionAction.PermissionSet -> {
                 analyticsManager.trackPermissionResult(action.isGranted)
-                emitEffect(OnboardingNavigationAction.Close)
+                emitEffect(OnboardingNavigationAction.Close.INSTANCE)
             }
         }
     }

@@ -2,14 +2,14 @@ package com.jaldavex.feature.notification.ui.onboarding
 
 import kotlinx.collections.immutable.ImmutableList
 
-internal data class NotificationOnboardingViewState(
+data class NotificationOnboardingViewState(
     val items: ImmutableList<ItemViewState>,
     val isCreditsVisible: Boolean,
 ) {
     /**
      * Both fields hold ids chosen per NotificationType by the view state mapper.
      */
-    internal data class ItemViewState(
+    data class ItemViewState(
         val icon: Int,
         val text: Int,
     )

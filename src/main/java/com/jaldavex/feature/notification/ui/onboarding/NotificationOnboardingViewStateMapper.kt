@@ -5,7 +5,7 @@ import kotlinx.collections.immutable.toImmutableList
 import model.NotificationType
 import strings.NotificationStringIds
 
-internal class NotificationOnboardingViewStateMapper {
+class NotificationOnboardingViewStateMapper {
     fun toViewState(
         items: List<NotificationType>,
         creditsVisible: Boolean,

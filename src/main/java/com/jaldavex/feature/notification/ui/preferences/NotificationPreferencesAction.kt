@@ -1,6 +1,6 @@
 package com.jaldavex.feature.notification.ui.preferences
 
-internal sealed interface NotificationPreferencesAction {
+sealed interface NotificationPreferencesAction {
     data object ClickBack : NotificationPreferencesAction
     /**
      * Carries the requested checked state for the given switch type.

@@ -8,7 +8,7 @@ import app.dialog.LocalizedActivity
 import com.jaldavex.architecture.extensions.observeViewEffects
 import com.jaldavex.architecture.extensions.viewModelBy
 import com.jaldavex.tactics.themes.TacticsTheme
-import com.jaldavex.toolbar.HeaderViewModel
+import com.jaldavex.toolbar.TitleHeaderViewModel
 import com.jaldavex.toolbar.TitleHeaderConfiguration
 import injection.NotificationInjector
 import javax.inject.Inject
@@ -27,7 +27,7 @@ class NotificationPreferencesActivity : LocalizedActivity() {
     lateinit var viewModelFactory: NotificationPreferencesViewModel.Factory
 
     @Inject
-    lateinit var titleHeaderViewModelFactory: HeaderViewModel.HeaderViewModelFactory
+    lateinit var titleHeaderViewModelFactory: TitleHeaderViewModel.TitleHeaderViewModelFactory
 
     private val viewModel: NotificationPreferencesViewModel by viewModelBy {
         viewModelFactory.create()
@@ -47,7 +47,7 @@ class NotificationPreferencesActivity : LocalizedActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injects before super.onCreate so the lateinit factories are set before any viewModelBy
         // delegate reads them.
-        NotificationInjector.get(this).inject(this)
+        NotificationInjector.get(this).injectPreferences(this)
         super.onCreate(savedInstanceState)
         setContent {
             TacticsTheme {
@@ -58,14 +58,15 @@ class NotificationPreferencesActivity : LocalizedActivity() {
         }
 
         // Effects are observed after setContent, so handlers can rely on the screen being set up.
-        viewModel.observeViewEffects(this, onViewEffect = ::onViewEffectReceived)
+        viewModel.observeViewEffects(this, onEffectSent = ::onViewEffectReceived)
     }
 
     /**
-     * This when has no else, so a new effect type will not compile until it is handled here.
+     * The effects are Java classes, so the when needs an else; it ignores any other effect.
      */
-    private fun onViewEffectReceived(viewEffect: NotificationPreferencesViewEffect) = when (viewEffect) {
-        is NotificationPreferencesViewEffect.Finish -> finish()
-        is NotificationPreferencesViewEffect.GoToNotificationsSettings -> openNotificationSettings()
+    private fun onViewEffectReceived(viewEffect: NotificationPreferencesAction2) = when (viewEffect) {
+        is NotificationPreferencesAction2.Finish -> finish()
+        is NotificationPreferencesAction2.GoToNotificationsSettings -> openNotificationSettings()
+        else -> Unit
     }
 }

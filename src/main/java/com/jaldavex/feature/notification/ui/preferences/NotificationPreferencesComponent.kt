@@ -25,13 +25,14 @@ import androidx.compose.ui.unit.dp
 import com.jaldavex.compose.extensions.onVisible
 import com.jaldavex.compose.viewStatesAsState
 import com.jaldavex.tactics.modals.BasicModal
+import com.jaldavex.tactics.modals.ModalContent
 import com.jaldavex.tactics.separators.Separator
 import com.jaldavex.tactics.switch_.RealisticSwitch
 import com.jaldavex.tactics.switch_.SwitchViewState
 import com.jaldavex.toolbar.TitleHeader
 
-import modifiers.testTag
-import resources.stringResourceWithPreview
+import com.jaldavex.compose.extensions.testTag
+import compose.text.stringResourceWithPreview
 import strings.NotificationStringIds
 import app.text.style.Radius
 import app.text.style.Spacing
@@ -53,7 +54,7 @@ internal fun NotificationPreferencesComponent(
     val state by viewModel.viewStatesAsState()
     NotificationPreferencesView(
         state = state,
-        onAction = viewModel::onAction
+        onAction = viewModel::handleAction
     )
 }
 
@@ -115,11 +116,11 @@ private fun NotificationPreferencesView(
         }
         // The modal sits outside the when, so it can appear over the loader or the content alike.
         // Both the button and an outside dismiss send the same DismissDialog action.
-        state.modalVisibilityViewState.onVisible {
+        state.modalVisibilityViewState.onVisible<ModalContent.BasicModal> {
             BasicModal(
                 it,
-                onPositiveButtonClick = { onAction(NotificationPreferencesAction.DismissDialog) },
-                onDismiss = { onAction(NotificationPreferencesAction.DismissDialog) }
+                onUpButtonClick = { onAction(NotificationPreferencesAction.DismissDialog) },
+                onDismissRequest = { onAction(NotificationPreferencesAction.DismissDialog) }
             )
         }
     }
@@ -207,7 +208,7 @@ private fun NotificationItem(
                     NotificationPreferencesAction.ToggleSwitch(item.type, checked)
                 )
             },
-            modifier = Modifier.testTag(item.type.getTestTag())
+            modifier = Modifier.testTag(item.type.automationTag)
         )
     }
 }

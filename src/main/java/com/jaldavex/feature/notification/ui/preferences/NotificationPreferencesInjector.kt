@@ -13,7 +13,7 @@ abstract class NotificationPreferencesInjector {
             instance: NotificationPreferencesActivity,
             viewModelFactory: NotificationPreferencesViewModel.Factory
         ) {
-            instance.setViewModelFactory(viewModelFactory)
+            instance.viewModelFactory = viewModelFactory
         }
 
         @JvmStatic
@@ -21,7 +21,7 @@ abstract class NotificationPreferencesInjector {
             instance: NotificationPreferencesActivity,
             titleHeaderViewModelFactory: TitleHeaderViewModel.TitleHeaderViewModelFactory
         ) {
-            instance.setTitleHeaderViewModelFactory(titleHeaderViewModelFactory)
+            instance.titleHeaderViewModelFactory = titleHeaderViewModelFactory
         }
 
     }

@@ -1,7 +1,7 @@
 package com.jaldavex.feature.notification.ui.preferences
 
 import kotlinx.collections.immutable.toImmutableList
-import notification.BetNotificationType
+import model.BetNotificationType
 import app.platform.NotificationStatus
 import betting2.Visibility
 

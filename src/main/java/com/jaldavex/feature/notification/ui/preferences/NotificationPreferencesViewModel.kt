@@ -4,7 +4,6 @@ import android.content.Context
 import analytics7.AnalyticsTracker
 import androidx.compose.ui.text.AnnotatedString
 import androidx.lifecycle.viewModelScope
-import collection.asImmutableList
 import com.jaldavex.architecture.LifecycleBoundViewModel
 import com.jaldavex.feature.exclusion.domain.usecase.ExclusionDataUseCase
 import com.jaldavex.feature.notification.domain.usecase.GetBetNotificationTypes
@@ -18,9 +17,9 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
+import kotlinx.collections.immutable.toImmutableList
 import app.platform.NotificationStatus
 import strings.NotificationStringIds
-import tracking.trackScreen
 import betting2.Visibility
 import viewmodel.ViewModelFactory
 
@@ -38,8 +37,8 @@ class NotificationPreferencesViewModel(
     private val notificationPreferencesViewStateConverter: NotificationPreferencesMapper,
     private val notificationManagerWrapper: NotificationStatus,
     private val updateNotificationPreferencesUseCase: SetNotificationPreferenceUseCase
-) : LifecycleBoundViewModel<NotificationPreferencesViewState>(
-    context = context,
+) : LifecycleBoundViewModel<NotificationPreferencesViewState, NotificationPreferencesAction2>(
+    appContext = context,
     initialState =
     notificationPreferencesViewStateConverter.fromPushCategories(
         getNotificationPreferencesCategoriesUseCase.getTypes()
@@ -61,13 +60,13 @@ class NotificationPreferencesViewModel(
     init {
         // Saves each toggle; on failure the switch is reverted and the error modal is shown
         actionFlow.onEach { action ->
-            val switchType = action.switchType
+            val switchType = action.notificationSwitchType
             val isChecked = action.isChecked
             val category =
                 notificationPreferencesViewStateConverter.toCategory(switchType)
             val preferenceResult = updateNotificationPreferencesUseCase.setPreference(
-                category = category,
-                isEnabled = isChecked
+                type = category,
+                enabled = isChecked
             )
             // Success needs no state change because togglePreference already shows the new value.
             // Failure puts the switch back to !isChecked and shows the modal.
@@ -88,15 +87,15 @@ class NotificationPreferencesViewModel(
 
     private fun getModalConfig() =
         ModalContent.BasicModal(
-            title = getString(NotificationStringIds.PFLTM_TITLE_UNAVAILABLE),
-            contentText = AnnotatedString(getString(NotificationStringIds.PFLTM_BODY_UNAVAILABLE)),
-            primaryModalButton = ModalButton.Primary(getString(NotificationStringIds.PFLTM_CTA_OK)),
+            title = getText(NotificationStringIds.PFLTM_TITLE_UNAVAILABLE),
+            contentText = AnnotatedString(getText(NotificationStringIds.PFLTM_BODY_UNAVAILABLE)),
+            upButton = ModalButton.PrimaryModalButton(getText(NotificationStringIds.PFLTM_CTA_OK)),
             isDismissible = false
         )
 
     fun handleAction(action: NotificationPreferencesAction) = when (action) {
         is NotificationPreferencesAction.ClickBack -> emitEffect(
-            NotificationPreferencesEffect.Finish
+            NotificationPreferencesAction2.Finish.INSTANCE
         )
 
         is NotificationPreferencesAction.ToggleSwitch -> {
@@ -107,28 +106,28 @@ class NotificationPreferencesViewModel(
             // The error modal is not dismissible, so its button is the only way out. Pressing it
             // hides the modal and also closes the screen.
             updateState { it.copy(modalVisibilityViewState = Visibility.Gone) }
-            emitEffect(NotificationPreferencesEffect.Finish)
+            emitEffect(NotificationPreferencesAction2.Finish.INSTANCE)
         }
     }
 
     private fun togglePreference(action: NotificationPreferencesAction.ToggleSwitch) {
         // Optimistic update: the switch changes at once and the save follows through actionFlow. A
         // failed save reverts the switch.
-        updateState { updatePreferenceState(it, action.switchType, action.isChecked) }
+        updateState { updatePreferenceState(it, action.notificationSwitchType, action.isChecked) }
 
         viewModelScope.launch {
             actionFlow.emit(action)
         }
 
         // Enabling a push category while system notifications are off leads to the settings
-        if (action.switchType !in listOf(
+        if (action.notificationSwitchType !in listOf(
                 NotificationSwitchType.EMAIL, NotificationSwitchType.SMS
             )
             && action.isChecked
             && !notificationManagerWrapper.areNotificationsEnabled()
         ) {
             // The preference is still saved; this effect only adds a trip to the system settings.
-            emitEffect(NotificationPreferencesEffect.GoToNotificationsSettings)
+            emitEffect(NotificationPreferencesAction2.GoToNotificationsSettings.INSTANCE)
         }
     }
 
@@ -170,7 +169,7 @@ class NotificationPreferencesViewModel(
                     } else {
                         it
                     }
-                }.asImmutableList(),
+                }.toImmutableList(),
                 modalVisibilityViewState = Visibility.Gone,
             )
         }
@@ -178,7 +177,7 @@ class NotificationPreferencesViewModel(
 
     override fun onPauseHook() {
         super.onPauseHook()
-        analyticsManager.trackScreen("MyAccount/MyNotifications")
+        analyticsManager.trackOpenScreen("MyAccount/MyNotifications")
     }
 
     override fun onStartHook() {
@@ -191,7 +190,7 @@ class NotificationPreferencesViewModel(
         // Preferences are fetched only for a verified user whose exclusion reports isBlocked. Any
         // other case finishes the screen.
         if (userManager.isUserVerified() && getRestrictedAccessRightsUseCase.getExclusion().isBlocked) {
-            registerJob(viewModelScope.launch {
+            viewModelScope.launch {
                 // On success the mapper merges the stored values into the current state. On
                 // failure loading stops and the save-failure modal is shown, whose button closes
                 // the screen.
@@ -199,7 +198,7 @@ class NotificationPreferencesViewModel(
                     .fold(
                         success = { preferences ->
                             updateState { state ->
-                                notificationPreferencesViewStateConverter.applyPreferences(state, preferences)
+                                notificationPreferencesViewStateConverter.updateState(state, preferences)
                             }
                         },
                         failure = {
@@ -214,11 +213,11 @@ class NotificationPreferencesViewModel(
                             }
                         }
                     )
-            })
+            }.trackStopJob()
         } else {
-            emitEffect(NotificationPreferencesEffect.Finish)
+            emitEffect(NotificationPreferencesAction2.Finish.INSTANCE)
         }
     }
 
-    interface Factory : ViewModelFactory
+    interface Factory : ViewModelFactory<NotificationPreferencesViewModel>
 }

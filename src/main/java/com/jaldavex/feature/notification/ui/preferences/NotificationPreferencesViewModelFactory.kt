@@ -14,16 +14,16 @@ import app.platform.NotificationStatus
  * every dependency is fetched from its provider on each get() call.
  */
 class NotificationPreferencesViewModelFactory(
-    private val contextProvider: dependency.InstanceProvider<android.content.Context>,
+    private val contextProvider: dagger.internal.Provider<android.content.Context>,
     private val getNotificationPreferencesCategoriesUseCaseProvider:
-    dependency.InstanceProvider<GetBetNotificationTypes>,
-    private val userManagerProvider: dependency.InstanceProvider<SessionManager>,
-    private val analyticsManagerProvider: dependency.InstanceProvider<AnalyticsTracker>,
-    private val getRestrictedAccessRightsUseCaseProvider: dependency.InstanceProvider<ExclusionDataUseCase>,
-    private val getNotificationPreferencesUseCaseProvider: dependency.InstanceProvider<GetNotificationPreferences>,
-    private val notificationPreferencesViewStateConverterProvider: dependency.InstanceProvider<NotificationPreferencesMapper>,
-    private val notificationManagerWrapperProvider: dependency.InstanceProvider<NotificationStatus>,
-    private val updateNotificationPreferencesUseCaseProvider: dependency.InstanceProvider<SetNotificationPreferenceUseCase>
+    dagger.internal.Provider<GetBetNotificationTypes>,
+    private val userManagerProvider: dagger.internal.Provider<SessionManager>,
+    private val analyticsManagerProvider: dagger.internal.Provider<AnalyticsTracker>,
+    private val getRestrictedAccessRightsUseCaseProvider: dagger.internal.Provider<ExclusionDataUseCase>,
+    private val getNotificationPreferencesUseCaseProvider: dagger.internal.Provider<GetNotificationPreferences>,
+    private val notificationPreferencesViewStateConverterProvider: dagger.internal.Provider<NotificationPreferencesMapper>,
+    private val notificationManagerWrapperProvider: dagger.internal.Provider<NotificationStatus>,
+    private val updateNotificationPreferencesUseCaseProvider: dagger.internal.Provider<SetNotificationPreferenceUseCase>
 ) {
     /**
      * Builds a new view model on every call. The resolved values are passed in the same order as
@@ -43,16 +43,16 @@ class NotificationPreferencesViewModelFactory(
         // get() runs.
         @JvmStatic
         fun create(
-            context: dependency.InstanceProvider<Context>,
+            context: dagger.internal.Provider<Context>,
             getNotificationPreferencesCategoriesUseCase:
-            dependency.InstanceProvider<GetBetNotificationTypes>,
-            userManager: dependency.InstanceProvider<SessionManager>,
-            analyticsManager: dependency.InstanceProvider<AnalyticsTracker>,
-            getRestrictedAccessRightsUseCase: dependency.InstanceProvider<ExclusionDataUseCase>,
-            getNotificationPreferencesUseCase: dependency.InstanceProvider<GetNotificationPreferences>,
-            notificationPreferencesViewStateConverter: dependency.InstanceProvider<NotificationPreferencesMapper>,
-            notificationManagerWrapper: dependency.InstanceProvider<NotificationStatus>,
-            updateNotificationPreferencesUseCase: dependency.InstanceProvider<SetNotificationPreferenceUseCase>
+            dagger.internal.Provider<GetBetNotificationTypes>,
+            userManager: dagger.internal.Provider<SessionManager>,
+            analyticsManager: dagger.internal.Provider<AnalyticsTracker>,
+            getRestrictedAccessRightsUseCase: dagger.internal.Provider<ExclusionDataUseCase>,
+            getNotificationPreferencesUseCase: dagger.internal.Provider<GetNotificationPreferences>,
+            notificationPreferencesViewStateConverter: dagger.internal.Provider<NotificationPreferencesMapper>,
+            notificationManagerWrapper: dagger.internal.Provider<NotificationStatus>,
+            updateNotificationPreferencesUseCase: dagger.internal.Provider<SetNotificationPreferenceUseCase>
         ): NotificationPreferencesViewModelFactory = NotificationPreferencesViewModelFactory(context,
                 getNotificationPreferencesCategoriesUseCase, userManager, analyticsManager,
                 getRestrictedAccessRightsUseCase, getNotificationPreferencesUseCase,

@@ -10,6 +10,7 @@ import betting2.Visibility
  */
 data class NotificationPreferencesViewState(
     val isLoading: Boolean = true,
+    val isRefreshing: Boolean = false,
     val displayData: Boolean = true,
     val pushNotificationItems: ImmutableList<NotificationSwitchItemViewState> = persistentListOf(),
     val textNotificationViewState: NotificationSwitchItemViewState =

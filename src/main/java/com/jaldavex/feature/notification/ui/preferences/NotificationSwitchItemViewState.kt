@@ -3,7 +3,7 @@ package com.jaldavex.feature.notification.ui.preferences
 /**
  * A switch starts unchecked unless a state is passed.
  */
-internal data class NotificationSwitchItemViewState(
+data class NotificationSwitchItemViewState(
     val type: NotificationSwitchType,
-    val isChecked: Boolean = false,
+    val checked: Boolean = false,
 )

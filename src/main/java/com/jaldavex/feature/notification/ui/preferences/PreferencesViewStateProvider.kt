@@ -7,11 +7,9 @@ class PreferencesViewStateProvider(
     private val delegateFactory: NotificationPreferencesViewModelFactory,
 ) : NotificationPreferencesViewModel.Factory {
     /**
-     * Every read of this property calls create() on the delegate factory again; nothing is cached
-     * here.
+     * Every call asks the delegate factory again; nothing is cached here.
      */
-    override val preferencesState: NotificationPreferencesViewModel
-        get() = delegateFactory.create()
+    override fun create(): NotificationPreferencesViewModel = delegateFactory.get()
 
     companion object {
         // Wraps a new instance around the delegate factory and exposes it as a provider.

@@ -2,7 +2,7 @@ package com.jaldavex.feature.rating.domain.usecase
 
 import repository.RatingRepository
 
-internal class GetRatePopupDisplayNumberUseCase internal constructor(private val
+class GetRatePopupDisplayNumberUseCase internal constructor(private val
     ratingRepository: RatingRepository) {
   /**
    * Returns the repository count unchanged; callers compare it with zero and four.

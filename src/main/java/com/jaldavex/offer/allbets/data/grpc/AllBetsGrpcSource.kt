@@ -1,13 +1,13 @@
 package com.jaldavex.offer.allbets.data.grpc
 
-import analytics.AnalyticsEvent
-import analytics.AnalyticsEventName
+import app.analytics.AnalyticsEvent
+import app.analytics.AnalyticsEventName
 import app.usecase.EnrichApdexMeasureUseCase
 import com.jaldavex.core.paging.PagingRange
 import com.jaldavex.grpc.extensions.isRetryable
 import com.jaldavex.grpc.extensions.retryGrpc
-import com.jaldavex.offering.access.api.OfferingAccessProto.Response
-import com.jaldavex.offering.access.api.OfferingCommonProto.LiveCondition
+import com.jaldavex.offering.access.api.AccessApiProto5.Response
+import com.jaldavex.offering.access.api.OfferingAccessProto.LiveCondition
 import com.jaldavex.offering.access.api.OfferingStub
 import com.jaldavex.offering.access.api.sportFilter
 import com.jaldavex.offering.access.api.value
@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.onStart
-import language.LanguageCodeRepository
+import localization.LanguageCodeRepository
 import app.platform.SystemWrapper
 
 class AllBetsGrpcSource(
@@ -30,12 +30,11 @@ class AllBetsGrpcSource(
 ) {
     fun matches(range: PagingRange, parameters: CalendarParameters): Flow<Response> {
         val request = sportFilter {
-            // The page offset goes in priority and the page size in count.
-            priority = range.offset
-            count = range.limit
-            name = languageCodeRepository.languageCode()
+            offset = range.start
+            limit = range.size
+            language = languageCodeRepository.languageCode
             // Without withLive, live matches are left out of the response.
-            if (parameters.withLive) kind = LiveCondition.LIVE_CONDITION_ALL else kind =
+            if (parameters.withLive) liveCondition = LiveCondition.LIVE_CONDITION_ALL else liveCondition =
                 LiveCondition.LIVE_CONDITION_NO_LIVE
             // With hasOther the selected ids are excluded instead of included. An empty
             // selectedIds adds no ids either way.
@@ -46,12 +45,12 @@ class AllBetsGrpcSource(
         // ioDispatcher while the collector keeps its own context. Only errors that isRetryable
         // accepts are retried; any other error reaches the collector.
         return stub
-            .getMatches(request)
+            .getMatchCalendar(request)
             .onStart {
                 enrichApdexMeasureUseCase.enrich(
                     AnalyticsEventName.ALL_BETS,
                     AnalyticsEvent.START_FETCH,
-                    systemWrapper.now(),
+                    systemWrapper.currentTimeMillis(),
                 )
             }.let { upstream ->
                 flow {
@@ -63,7 +62,7 @@ class AllBetsGrpcSource(
                             enrichApdexMeasureUseCase.enrich(
                                 AnalyticsEventName.ALL_BETS,
                                 AnalyticsEvent.END_FETCH,
-                                systemWrapper.now(),
+                                systemWrapper.currentTimeMillis(),
                             )
                         }
                         emit(it)

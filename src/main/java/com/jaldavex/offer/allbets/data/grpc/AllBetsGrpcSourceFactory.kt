@@ -2,10 +2,10 @@ package com.jaldavex.offer.allbets.data.grpc
 
 import app.usecase.EnrichApdexMeasureUseCase
 import com.jaldavex.offering.access.api.OfferingStub
-import com.jaldavex.offering.access.api.Factory
+import dagger.internal.Factory
 import javax.inject.Provider
 import kotlinx.coroutines.CoroutineDispatcher
-import language.LanguageCodeRepository
+import localization.LanguageCodeRepository
 import app.platform.SystemWrapper
 
 class AllBetsGrpcSourceFactory(

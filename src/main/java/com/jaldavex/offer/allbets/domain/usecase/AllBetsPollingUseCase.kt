@@ -20,10 +20,10 @@ class AllBetsPollingUseCase(
      * Each tick fetches once. flatMapLatest cancels a fetch still running when the next tick
      * arrives, and equal consecutive results are not emitted again.
      */
-    fun pollBets(): Flow<Result<Any?, Any?>> {
+    fun pollBets(): Flow<Result<Int, Throwable>> {
         // The initial delay keeps the ticker's default
-        return tickerFlow(period = POLL_INTERVAL)
-            .flatMapLatest { flow { emit(calendarRepository.fetchCalendar()) } }
+        return tickerFlow(intervalDuration = POLL_INTERVAL)
+            .flatMapLatest { flow { emit(calendarRepository.getLiveCount()) } }
             .distinctUntilChanged()
     }
 }

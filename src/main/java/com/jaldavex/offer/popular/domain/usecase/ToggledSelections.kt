@@ -6,5 +6,6 @@ package com.jaldavex.offer.popular.domain.usecase
 data class ToggledSelections(
     val toggledSelectionIds: List<String>,
     val betOptions: BetOptions,
-    val selectionsFromEditedBet: List<PelmeVoOddPickIdModel>,
+    /** Ids of the selections of the bet being edited; empty outside EDIT_BET mode. */
+    val selectionsFromEditedBet: List<String>,
 )

@@ -2,14 +2,14 @@ package com.jaldavex.feature.limits.data.api.dto
 
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import limits.Frequency
-import limits.Universe
+import limitmodel.Frequency
+import limitmodel.Universe
 
 /**
  * Only frequency and currency are required. Every other field may be missing or null in the JSON.
  */
 @JsonClass(generateAdapter = true)
-internal data class AmountLimitDto(
+data class AmountLimitDto(
 	@Json(name = "frequency") val frequency: Frequency,
 	@Json(name = "universe") val universe: Universe?,
 	@Json(name = "amount") val amount: Double?,

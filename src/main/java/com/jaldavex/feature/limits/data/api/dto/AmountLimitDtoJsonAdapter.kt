@@ -4,12 +4,12 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import limits.Frequency
-import limits.Universe
+import limitmodel.Frequency
+import limitmodel.Universe
 import com.squareup.moshi.internal.Util
 
 @Suppress("DEPRECATION")
-internal class AmountLimitDtoJsonAdapter(
+class AmountLimitDtoJsonAdapter(
 	moshi: Moshi
 ) : JsonAdapter<AmountLimitDto>() {
 	/**

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.JsonDataException2
+import com.squareup.moshi.internal.Util
 import limitmodel.Frequency
 import limitmodel.Universe
 
@@ -36,7 +36,7 @@ public class ProfileAmountLimitDtoJsonAdapter(
       when (reader.selectName(options)) {
         0 -> {
           // A JSON null for a required field throws here, while the object is still being read.
-          frequency = frequencyAdapter.fromJson(reader) ?: throw JsonDataException2.unexpectedNull(
+          frequency = frequencyAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
               "frequency", "frequency", reader)
         }
         1 -> {
@@ -44,7 +44,7 @@ public class ProfileAmountLimitDtoJsonAdapter(
           universe = universeAdapter.fromJson(reader)
         }
         2 -> {
-          amount = amountAdapter.fromJson(reader) ?: throw JsonDataException2.unexpectedNull("amount",
+          amount = amountAdapter.fromJson(reader) ?: throw Util.unexpectedNull("amount",
               "amount", reader)
         }
         -1 -> {
@@ -58,9 +58,9 @@ public class ProfileAmountLimitDtoJsonAdapter(
     // A required local that is still null here means its key never appeared, so missingProperty is
     // thrown.
     return ProfileAmountLimitDto(
-        frequency = frequency ?: throw JsonDataException2.missingProperty("frequency", "frequency", reader),
+        frequency = frequency ?: throw Util.missingProperty("frequency", "frequency", reader),
         universe = universe,
-        amount = amount ?: throw JsonDataException2.missingProperty("amount", "amount", reader),
+        amount = amount ?: throw Util.missingProperty("amount", "amount", reader),
         )
   }
 

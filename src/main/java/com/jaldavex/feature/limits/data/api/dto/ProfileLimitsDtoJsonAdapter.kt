@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import jsonutil.JsonDataException2
+import com.squareup.moshi.internal.Util
 
 public class ProfileLimitsDtoJsonAdapter(
   moshi: Moshi,
@@ -59,11 +59,11 @@ public class ProfileLimitsDtoJsonAdapter(
       when (reader.selectName(options)) {
         0 -> {
           // Throwing here stops reading at the null value rather than after the whole object.
-          index = indexAdapter.fromJson(reader) ?: throw JsonDataException2.unexpectedNull("index",
+          index = indexAdapter.fromJson(reader) ?: throw Util.unexpectedNull("index",
               "index", reader)
         }
         1 -> {
-          code = codeAdapter.fromJson(reader) ?: throw JsonDataException2.unexpectedNull("code",
+          code = codeAdapter.fromJson(reader) ?: throw Util.unexpectedNull("code",
               "code", reader)
         }
         2 -> {
@@ -77,7 +77,7 @@ public class ProfileLimitsDtoJsonAdapter(
         }
         5 -> {
           // An empty wagers array is accepted; only null is rejected.
-          wagers = wagersAdapter.fromJson(reader) ?: throw JsonDataException2.unexpectedNull("wagers",
+          wagers = wagersAdapter.fromJson(reader) ?: throw Util.unexpectedNull("wagers",
               "wagers", reader)
         }
         -1 -> {
@@ -90,12 +90,12 @@ public class ProfileLimitsDtoJsonAdapter(
     reader.endObject()
     // Reaching this point with a required local still null means its key never appeared.
     return ProfileLimitsDto(
-        index = index ?: throw JsonDataException2.missingProperty("index", "index", reader),
-        code = code ?: throw JsonDataException2.missingProperty("code", "code", reader),
+        index = index ?: throw Util.missingProperty("index", "index", reader),
+        code = code ?: throw Util.missingProperty("code", "code", reader),
         deposits = deposits,
         automaticWithdrawal = automaticWithdrawal,
         sessions = sessions,
-        wagers = wagers ?: throw JsonDataException2.missingProperty("wagers", "wagers", reader),
+        wagers = wagers ?: throw Util.missingProperty("wagers", "wagers", reader),
         )
   }
 

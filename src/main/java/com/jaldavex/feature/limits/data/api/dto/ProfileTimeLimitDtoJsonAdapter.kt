@@ -4,8 +4,8 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import en.Frequency
-import jsonerrors.JsonDataException2
+import limitmodel.Frequency
+import com.squareup.moshi.internal.Util
 
 /**
  * Reads and writes ProfileTimeLimitDto. Both "frequency" and "time" are required, and a null for
@@ -29,8 +29,8 @@ class ProfileTimeLimitDtoJsonAdapter(
         reader.beginObject()
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
-                0 -> frequency = frequencyAdapter.fromJson(reader) ?: throw JsonDataException2.unexpectedNull("frequency", "frequency", reader)
-                1 -> time = timeAdapter.fromJson(reader) ?: throw JsonDataException2.unexpectedNull("time", "time", reader)
+                0 -> frequency = frequencyAdapter.fromJson(reader) ?: throw Util.unexpectedNull("frequency", "frequency", reader)
+                1 -> time = timeAdapter.fromJson(reader) ?: throw Util.unexpectedNull("time", "time", reader)
                 -1 -> {
                     // Unknown keys are dropped with their values, so extra fields in the input
                     // don't fail parsing.
@@ -43,8 +43,8 @@ class ProfileTimeLimitDtoJsonAdapter(
         // Presence is checked only after the whole object is read, so keys may come in any order.
         // A repeated key keeps its last value.
         return ProfileTimeLimitDto(
-            frequency = frequency ?: throw JsonDataException2.missingProperty("frequency", "frequency", reader),
-            time = time ?: throw JsonDataException2.missingProperty("time", "time", reader),
+            frequency = frequency ?: throw Util.missingProperty("frequency", "frequency", reader),
+            time = time ?: throw Util.missingProperty("time", "time", reader),
         )
     }
 

@@ -3,8 +3,8 @@ package com.jaldavex.feature.limits.data.api.dto
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 import en.DtoTimeLimitUnit
-import en.Frequency
-import en.Universe
+import limitmodel.Frequency
+import limitmodel.Universe
 
 /**
  * Only frequency is mandatory. Every other field may be absent or null, and ongoing is read from

@@ -5,9 +5,9 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import en.DtoTimeLimitUnit
-import en.Frequency
-import en.Universe
-import jsonerrors.JsonDataException2
+import limitmodel.Frequency
+import limitmodel.Universe
+import com.squareup.moshi.internal.Util
 
 class TimeLimitDtoJsonAdapter(moshi: Moshi) : JsonAdapter<TimeLimitDto>() {
     /**
@@ -46,7 +46,7 @@ class TimeLimitDtoJsonAdapter(moshi: Moshi) : JsonAdapter<TimeLimitDto>() {
                 }
                 // Frequency is the only field where an explicit null fails. The other fields keep
                 // a null as it is.
-                0 -> frequency = frequencyAdapter.fromJson(reader) ?: throw JsonDataException2.unexpectedNull("frequency", "frequency", reader)
+                0 -> frequency = frequencyAdapter.fromJson(reader) ?: throw Util.unexpectedNull("frequency", "frequency", reader)
                 1 -> universe = universeAdapter.fromJson(reader)
                 2 -> time = timeAdapter.fromJson(reader)
                 3 -> unit = unitAdapter.fromJson(reader)
@@ -60,7 +60,7 @@ class TimeLimitDtoJsonAdapter(moshi: Moshi) : JsonAdapter<TimeLimitDto>() {
         // A missing frequency throws only once the object is fully consumed. Missing optional
         // fields stay null.
         return TimeLimitDto(
-            frequency = frequency ?: throw JsonDataException2.missingProperty("frequency", "frequency", reader),
+            frequency = frequency ?: throw Util.missingProperty("frequency", "frequency", reader),
             universe = universe,
             time = time,
             unit = unit,

@@ -2,8 +2,8 @@ package com.jaldavex.feature.limits.data.api.dto
 
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import en.Frequency
-import en.Universe
+import limitmodel.Frequency
+import limitmodel.Universe
 
 /**
  * Request body: frequency and time are required, and universe may be null.

@@ -4,9 +4,9 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import en.Frequency
-import en.Universe
-import jsonerrors.JsonDataException2
+import limitmodel.Frequency
+import limitmodel.Universe
+import com.squareup.moshi.internal.Util
 
 class TimeLimitRequestDtoJsonAdapter(moshi: Moshi) : JsonAdapter<TimeLimitRequestDto>() {
     /**
@@ -37,18 +37,18 @@ class TimeLimitRequestDtoJsonAdapter(moshi: Moshi) : JsonAdapter<TimeLimitReques
                     reader.skipValue()
                 }
                 // An explicit null for frequency or time throws, while a null universe is kept.
-                0 -> frequency = frequencyAdapter.fromJson(reader) ?: throw JsonDataException2.unexpectedNull("frequency", "frequency", reader)
+                0 -> frequency = frequencyAdapter.fromJson(reader) ?: throw Util.unexpectedNull("frequency", "frequency", reader)
                 1 -> universe = universeAdapter.fromJson(reader)
-                2 -> time = timeAdapter.fromJson(reader) ?: throw JsonDataException2.unexpectedNull("time", "time", reader)
+                2 -> time = timeAdapter.fromJson(reader) ?: throw Util.unexpectedNull("time", "time", reader)
             }
         }
         reader.endObject()
         // Required fields are checked after endObject, so the order of fields in the input doesn't
         // matter.
         return TimeLimitRequestDto(
-            frequency = frequency ?: throw JsonDataException2.missingProperty("frequency", "frequency", reader),
+            frequency = frequency ?: throw Util.missingProperty("frequency", "frequency", reader),
             universe = universe,
-            time = time ?: throw JsonDataException2.missingProperty("time", "time", reader),
+            time = time ?: throw Util.missingProperty("time", "time", reader),
         )
     }
 
