@@ -3,8 +3,8 @@ package scroll
 import com.jaldavex.core.paging.PagingRange
 
 /**
- * Page and size are copied unchanged, e.g. page 2, size 20 gives PagingRange(page = 2, size = 20).
+ * Start and size are copied unchanged, e.g. start 2, 20 visible items gives PagingRange(start = 2, size = 20).
  */
-fun OfferItem.toPagingScrollState(): PagingRange {
-    return PagingRange(page = page, size = size)
+fun ScrollData.toPagingScrollState(): PagingRange {
+    return PagingRange(start = startIndex, size = visibleItemCount)
 }

@@ -22,11 +22,11 @@ class EvreTixMapper(
                 bet = betResponseMapper.toBet(dto.bet),
                 adjustment = Adjustment(
                     amount = Amount(
-                        value = roundToBigDecimal(dto.adjustment.amount.value),
+                        value = dto.adjustment.amount.value.roundToBigDecimal(),
                         unit = findByCode(dto.adjustment.amount.unit),
                     ),
                     winnings = Amount(
-                        value = roundToBigDecimal(dto.adjustment.winnings.value),
+                        value = dto.adjustment.winnings.value.roundToBigDecimal(),
                         unit = findByCode(dto.adjustment.winnings.unit),
                     ),
                 ),

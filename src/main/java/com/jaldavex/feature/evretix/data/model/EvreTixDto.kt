@@ -8,7 +8,7 @@ import com.squareup.moshi.JsonClass
  * JSON key "id" fills approvalId; all three fields must be present and non-null.
  */
 @JsonClass(generateAdapter = true)
-internal data class EvreTixDto(
+data class EvreTixDto(
     @Json(name = "id") val approvalId: String,
     @Json(name = "bet") val bet: BetResponseDto,
     @Json(name = "adjustment") val adjustment: AdjustmentDto,

@@ -29,7 +29,7 @@ import kotlinx.coroutines.flow.map
 import paymentapproval.PaymentApprovalApi
 import app.scoreboard.LiveData
 
-internal class EvreTixRepositoryImpl(
+class EvreTixRepositoryImpl(
     private val apiClient: PaymentApprovalApi,
     private val evreTixMapper: EvreTixMapper,
     private val paymentApprovalMapper: PaymentApprovalRequestMapper,
@@ -67,7 +67,7 @@ internal class EvreTixRepositoryImpl(
                     throw exception
                 }
             }
-            .map { incidentsDtoList -> evreTixMapper.mapDtos(incidentsDtoList) }
+            .map { incidentsDtoList -> evreTixMapper.toIncident(incidentsDtoList) }
             .map { incidentsList ->
                 incidentsList.map { incident ->
                     val scoreboardObservable = collectIncidentIds(incident.bet)
@@ -103,8 +103,8 @@ internal class EvreTixRepositoryImpl(
 
     override fun submitPaymentApproval(paymentApproval: PaymentApproval): Completable = apiClient
         .acknowledgePaymentApproval(
-            paymentRequestId = paymentApproval.approvalId,
-            requestBody = paymentApprovalMapper.toDto(paymentApproval),
+            approvalId = paymentApproval.approvalId,
+            paymentApprovalDto = paymentApprovalMapper.toDto(paymentApproval),
         )
         .doOnComplete {
             // Only a completed request notifies; an error skips the completion signal.

@@ -7,7 +7,7 @@ class EvreTixApprovalUseCase(private val evreTixRepository: BettingIncidentRepos
     /**
      * Reads the completion stream, not the incidents stream.
      */
-    fun observeBettingIncidents() = evreTixRepository.getCompletionStream()
+    fun observeBettingIncidents() = evreTixRepository.completionStream
 
     /**
      * approvalId and isApproved are passed to PaymentApproval by position.

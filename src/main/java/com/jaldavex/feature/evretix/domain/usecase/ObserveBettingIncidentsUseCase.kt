@@ -8,5 +8,5 @@ class ObserveBettingIncidentsUseCase(
     /**
      * Each call asks the repository for the stream again.
      */
-    fun observe() = evreTixRepository.getIncidentsStream()
+    fun observe() = evreTixRepository.incidentsStream
 }

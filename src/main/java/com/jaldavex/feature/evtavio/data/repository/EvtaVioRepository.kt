@@ -1,6 +1,6 @@
 package com.jaldavex.feature.evtavio.data.repository
 
-import betcount.MyBetsCountRepository
+import repositories.MyBetsCountRepository
 import app.telmevel.TelmeVelFlow
 import com.jaldavex.feature.cashout.domain.usecase.CashoutSuccessUseCase
 import com.jaldavex.feature.evtavio.data.api.OngoingBetsRepository
@@ -21,7 +21,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.merge
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.rx2.asFlow
-import galranor.GalraNorStatus
+import status.GalraNorStatus
 
 class EvtaVioRepository(
     userManager: SessionManager,
@@ -45,20 +45,20 @@ class EvtaVioRepository(
     private val pollingStateFlow: Flow<Int> = pollingState
 
     // Fetches the ongoing bets every 60 seconds
-    private val evtaVioFlow = tickerFlow(period = 60.seconds).map {
+    private val evtaVioFlow = tickerFlow(intervalDuration = 60.seconds).map {
         evtaVioApiClient.fetchOngoingBets()
     }
 
     init {
         applicationScope.launch {
             merge(
-                getTelmeVelNotificationUseCase.getTelmeVelFlow(),
+                getTelmeVelNotificationUseCase.telmeVelFlow,
                 getCashoutNotificationUseCase.observeSuccess(),
                 getCurrentEvtaVioTabUseCase.observeEvtaVio()
             ).collect {
                 // Any cancel, cashout or tab event restarts polling, but only when the app is in
                 // the foreground and the user is signed in.
-                val pollingEnabled = appLifecycleObserver.isForeground() && userManager.isAuthenticated()
+                val pollingEnabled = appLifecycleObserver.isForeground && userManager.isAuthenticated()
                 updatePolling(pollingEnabled)
             }
         }
@@ -67,7 +67,7 @@ class EvtaVioRepository(
                 .asFlow()
                 .collect { isLoggedIn ->
                     if (isLoggedIn) {
-                        updatePolling(appLifecycleObserver.isForeground())
+                        updatePolling(appLifecycleObserver.isForeground)
                     } else {
                         // Resetting to 0 before stopping keeps a logged-out user from seeing the
                         // previous account's count.
@@ -90,13 +90,13 @@ class EvtaVioRepository(
             }
         }
         applicationScope.launch {
-            observeEvtaVioCount().collect {
-                missionManager.updateSelectedUniverse(it)
+            observeCount().collect {
+                missionManager.onUniverseSelected(it)
             }
         }
     }
 
-    override fun observeEvtaVioCount(): Flow<Int> = pollingStateFlow
+    override fun observeCount(): Flow<Int> = pollingStateFlow
 
     private fun updatePolling(enabled: Boolean) {
         // Cancelling first keeps at most one poller alive per call. Each call to this method

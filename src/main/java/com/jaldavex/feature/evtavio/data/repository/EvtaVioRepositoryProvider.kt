@@ -10,6 +10,7 @@ import com.jaldavex.user.SessionManager
 import dagger.internal.Provider
 import io.reactivex.Observable
 import kotlinx.coroutines.CoroutineScope
+import status.GalraNorStatus
 
 /**
  * Holds every dependency as an untyped provider. Nothing is resolved until get() runs, so
@@ -25,17 +26,17 @@ class EvtaVioRepositoryProvider(
     private val getCashoutNotificationUseCase: javax.inject.Provider<*>,
     private val getCurrentEvtaVioTabUseCase: javax.inject.Provider<*>,
     private val applicationScope: javax.inject.Provider<*>,
-) : Provider<MyBetsRepository> {
+) : Provider<EvtaVioRepository> {
     /**
-     * Resolves all nine providers and builds a new MyBetsRepository on every call. A cast throws
+     * Resolves all nine providers and builds a new EvtaVioRepository on every call. A cast throws
      * ClassCastException if a provider yields a different type.
      */
-    override fun get(): MyBetsRepository {
+    override fun get(): EvtaVioRepository {
         return createRepository(
             userManager.get() as SessionManager,
             appLifecycleObserver.get() as AppForegroundObserver,
             evtaVioApiClient.get() as OngoingBetsRepository,
-            galraNorObservable.get() as Observable<*>,
+            @Suppress("UNCHECKED_CAST") (galraNorObservable.get() as Observable<GalraNorStatus>),
             missionManager.get() as MissionCoreManager,
             getTelmeVelNotificationUseCase.get() as TelmeVelFlow,
             getCashoutNotificationUseCase.get() as CashoutSuccessUseCase,
@@ -80,14 +81,14 @@ class EvtaVioRepositoryProvider(
             userManager: SessionManager,
             appLifecycleObserver: AppForegroundObserver,
             evtaVioApiClient: OngoingBetsRepository,
-            galraNorObservable: Observable<*>,
+            galraNorObservable: Observable<GalraNorStatus>,
             missionManager: MissionCoreManager,
             getTelmeVelNotificationUseCase: TelmeVelFlow,
             getCashoutNotificationUseCase: CashoutSuccessUseCase,
             getCurrentEvtaVioTabUseCase: ObserveEvtaVioUseCase,
             applicationScope: CoroutineScope,
-        ): MyBetsRepository {
-            return MyBetsRepository(
+        ): EvtaVioRepository {
+            return EvtaVioRepository(
                 userManager,
                 appLifecycleObserver,
                 evtaVioApiClient,
