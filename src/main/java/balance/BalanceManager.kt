@@ -1,16 +1,16 @@
 package balance
 
-import account.Balance
+import account.AccountState
 import account.EmptyState
 import account.LoggedInBalance
 import com.jaldavex.sdk.lifecycle.AppForegroundObserver
 import com.jaldavex.user.SessionManager
-import com.jaldavex.user.settings.BetsSettingsManager
+import com.jaldavex.user.settings.BetSettingsRepository2
 import com.jakewharton.rxrelay2.PublishRelay
-import extensions.ignore
-import extensions.isFalse
+import app.extensions.ignore
+import app.extensions.isFalse
 import app.fetchcache.LastValueSubject
-import fetchcache.toLastValueSubject
+import app.fetchcache.toLastValueSubject
 import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.disposables.Disposable
@@ -21,7 +21,7 @@ import javax.net.ssl.SSLException
 
 class BalanceManager(
     userManager: SessionManager,
-    private val betsSettingsManager: BetsSettingsManager,
+    private val betsSettingsManager: BetSettingsRepository2,
     private val balanceApiClient: BalanceApiClient,
     appLifecycleObserver: AppForegroundObserver
 ) {
@@ -30,8 +30,8 @@ class BalanceManager(
      * A replay of size one holds only the latest balance, so new observers and the getters below
      * see the last value.
      */
-    private val balanceSubject: LastValueSubject<Balance> =
-        ReplaySubject.createWithSize<Balance>(1).toLastValueSubject()
+    private val balanceSubject: LastValueSubject<AccountState> =
+        ReplaySubject.createWithSize<AccountState>(1).toLastValueSubject()
     private var managerState: ManagerState? = null
 
     private val errorRelay: PublishRelay<Throwable> = PublishRelay.create()
@@ -48,7 +48,7 @@ class BalanceManager(
         // Nothing happens until the session and foreground streams have each emitted once. The
         // subscription lives as long as the streams do.
         Observable.combineLatest(
-            userManager.sessionChanges,
+            userManager.observeSessionChanges(),
             appLifecycleObserver.distinctForegroundChanges(),
             BiFunction<Boolean, Boolean, ManagerState> { isLogged, isInForeground ->
                 ManagerState(isLogged = isLogged, isInForeground = isInForeground)
@@ -74,11 +74,11 @@ class BalanceManager(
         this.managerState = managerState
     }
 
-    fun updateBalance(balance: Balance) {
+    fun updateBalance(balance: AccountState) {
         balanceSubject.onNext(balance)
     }
 
-    fun observeBalance(): Observable<Balance> = balanceSubject.hide().distinctUntilChanged()
+    fun observeBalance(): Observable<AccountState> = balanceSubject.hide().distinctUntilChanged()
 
     fun observeBalanceErrors(): Observable<Throwable> = errorRelay
 
@@ -98,7 +98,7 @@ class BalanceManager(
      * when logged out or before the first fetch.
      */
     private val currentBalance: LoggedInBalance?
-        get() = balanceSubject.value as? LoggedInBalance
+        get() = balanceSubject.lastValue as? LoggedInBalance
 
     val totalBalance: Double
         get() = currentBalance?.dradalorBalance ?: 0.0
@@ -113,10 +113,10 @@ class BalanceManager(
         get() = currentBalance?.withdrawable ?: 0.0
 
     val isPollingActive: Boolean
-        get() = refreshDisposable?.isDisposed.isFalse()
+        get() = refreshDisposable?.isDisposed.isFalse
 
     val isBetsEnabled: Boolean
-        get() = betsSettingsManager.settingsSubject.isBetsEnabled
+        get() = betsSettingsManager.settingsSubject.isDradalorEnabled
 
 
     fun startPolling() {

@@ -14,4 +14,6 @@ interface DigestNavigator {
     fun openDocumentsUpload(activity: Activity)
 
     fun openDefaultScreen(context: Context)
+
+    fun openTermsAndConditions(activity: Activity)
 }

@@ -50,11 +50,11 @@ fun PasswordInputField(
     // suggested or learned.
     InputField(
         specs = InputFieldSpecs(
-            type = InputFieldLines.ONE_LINE,
+            lines = InputFieldLines.ONE_LINE,
             state = state.fieldState,
         ),
-        text = state.text,
-        onTextChanged = onTextChanged,
+        value = state.text,
+        onValueChange = onTextChanged,
         modifier = modifier
             // Exposes the current visual transformation in the semantics tree
             .semantics {
@@ -62,10 +62,10 @@ fun PasswordInputField(
                 // below, so the semantics tree reports what is actually drawn.
                 this.visualTransformation = visualTransformation
             },
-        label = stringResourceWithPreview(resId = ErrorStrings.passwordLabel, "Password"),
-        messages = state.validationMessages,
-        visibilityToggleDescriptionRes = state.visibilityToggleDescriptionRes,
-        onTogglePasswordVisible = onTogglePasswordVisible,
+        placeholder = stringResourceWithPreview(id = ErrorStrings.passwordLabel, preview = "Password"),
+        validationMessages = state.validationMessages,
+        endDecoration = state.visibilityToggleDescriptionRes,
+        endDecorationCallback = onTogglePasswordVisible,
         keyboardOptions = KeyboardOptions(
             autoCorrect = false,
             keyboardType = KeyboardType.Password,

@@ -20,7 +20,7 @@ import kotlinx.collections.immutable.toImmutableList
  * - Otherwise the remaining rules (LENGTH, LOWERCASE, UPPERCASE, DIGIT) are shown:
  *   STEP_ON when valid, STEP_OFF when not.
  */
-internal class PasswordValidationMapper(
+class PasswordValidationMapper(
     private val appContext: Context,
 ) {
     private fun computeFieldState(
@@ -77,7 +77,7 @@ internal class PasswordValidationMapper(
         }
         return ValidationMessage(
             text = appContext.getString(textRes),
-            stepIndicatorState = stepState,
+            style = stepState,
         )
     }
 

@@ -5,7 +5,7 @@ import android.content.Context
 import dagger.internal.Factory
 import javax.inject.Provider
 
-internal class PasswordValidationMapperFactory(
+class PasswordValidationMapperFactory(
     private val appContext: Provider<Context>,
 ) : Factory<PasswordValidationMapper> {
     /**

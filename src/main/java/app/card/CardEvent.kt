@@ -24,7 +24,7 @@ data class CardEvent(
     /**
      * The label is the event id as decimal text, so cards with the same eventId share a label.
      */
-    override fun label(): String {
+    override fun getLabel(): String {
         return eventId.toString()
     }
 }

@@ -1,6 +1,7 @@
 package app.competition
 
 import app.competition2.CompetitionInfo
+import app.event.EventDomain
 import app.topplayer.TopPlayersCarousel
 
 /**
@@ -9,6 +10,6 @@ import app.topplayer.TopPlayersCarousel
 data class CompetitionDomain(
     val header: CompetitionInfo.Info = CompetitionInfo.Info(),
     val filters: List<Any?> = emptyList(),
-    val matches: List<Any> = emptyList(),
+    val matches: List<EventDomain> = emptyList(),
     val topPlayersCarousel: TopPlayersCarousel? = null,
 )

@@ -62,7 +62,7 @@ class EventLock(tagName: String) {
     }
 
     private fun logDebug(message: String) {
-        tagName?.let { Timber.a.k("[$it] $message") }
+        tagName?.let { Timber.d("[$it] $message") }
     }
 
     private fun logOrReport(message: String) {

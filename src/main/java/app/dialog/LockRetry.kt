@@ -9,7 +9,7 @@ import kotlin.random.Random
  * Items pass only while the valve is open. It starts open (true) and is closed while the lock
  * manager reports locks (hasLocks mapped to !hasLocks).
  */
-fun Observable<Boolean>.retryUntilUnlocked(lockManager: DebugLockManager): Observable<Boolean> {
+fun <T> Observable<T>.retryUntilUnlocked(lockManager: DebugLockManager): Observable<T> {
     return compose(
         ObservableTransformers.valve(
             lockManager.lockStateObservable

@@ -26,8 +26,7 @@ public class ErrorViewStateMapper(
         // Copied into a local so the is-checks below can smart-cast it and read stake or odds
         // without a cast.
         val betError = error.betError
-        // There is no else branch, so every error subtype must be listed here. A new subtype needs
-        // its own branch before this compiles. Amounts go through the currency formatter with AUTO
+        // Every error subtype is listed here; an unknown one gets the generic message. Amounts go through the currency formatter with AUTO
         // style and odds through formatDouble before filling the string placeholder.
         // InconsistentBetRequest and UnmanagedError share the generic message.
         val message: String = when (betError) {
@@ -73,6 +72,8 @@ public class ErrorViewStateMapper(
             is BetError.UserCannotBet -> context.getString(GalsaVexStrings.userCannotBetMessage)
             is BetError.PLGAUnsafeUserLimitExceeded -> context.getString(GalsaVexStrings.unsafeUserLimitExceededMessage)
             is BetError.UserLimitsNotSet -> context.getString(GalsaVexStrings.userLimitsNotSetMessage)
+            // BetError is a Java interface, so Kotlin cannot see that the cases above are all.
+            else -> context.getString(GalsaVexStrings.genericBetErrorMessage)
         }
         // Missing user limits get a dialog with both a confirm and a dismiss button
         return if (betError is BetError.UserLimitsNotSet) {

@@ -1,14 +1,14 @@
 package app.errorview
 
 import android.content.Context
-import galsavex.ui.banner.Provider
+import javax.inject.Provider
 import app.format.CurrencyFormatter
 import app.format.NumberFormatter
 
 public class ErrorViewStateMapperProvider(
-    private val contextProvider: inject.Provider<Context>,
-    private val currencyFormatterProvider: inject.Provider<CurrencyFormatter>,
-    private val numberFormatterProvider: inject.Provider<NumberFormatter>,
+    private val contextProvider: Provider<Context>,
+    private val currencyFormatterProvider: Provider<CurrencyFormatter>,
+    private val numberFormatterProvider: Provider<NumberFormatter>,
 ) : Provider<ErrorViewStateMapper> {
     /**
      * Builds a new mapper on every call and reads all three providers again each time. Nothing is
@@ -25,9 +25,9 @@ public class ErrorViewStateMapperProvider(
         // Companion.
         @JvmStatic
         public fun create(
-            contextProvider: inject.Provider<Context>,
-            currencyFormatterProvider: inject.Provider<CurrencyFormatter>,
-            numberFormatterProvider: inject.Provider<NumberFormatter>,
+            contextProvider: Provider<Context>,
+            currencyFormatterProvider: Provider<CurrencyFormatter>,
+            numberFormatterProvider: Provider<NumberFormatter>,
         ): ErrorViewStateMapperProvider = ErrorViewStateMapperProvider(
             contextProvider = contextProvider,
             currencyFormatterProvider = currencyFormatterProvider,

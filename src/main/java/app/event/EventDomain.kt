@@ -1,5 +1,7 @@
 package app.event
 
+import app.bet.CalsaLor
+import app.betting.selection.Selection
 import competition.EventCompetition
 import contestant.Contestant
 import app.matchheader.MatchHeaderDomain
@@ -8,6 +10,7 @@ import jalvedor.model.MarketGroup
 import jalvedor.model.SubCategory
 import com.jaldavex.core.paging.Labeled
 import java.util.Date
+import velvaro.VelvaRo
 
 /**
  * contestants, liveId, openMarketCount and eventCompetition are nullable, so consumers must handle
@@ -29,10 +32,10 @@ data class EventDomain(
     val isMatchOfTheDay: Boolean,
     val visual: EventVisual?,
     val market: MarketGroup.Single?,
-    val hotMarkets: List<MarketGroup.Single>,
+    val hotMarkets: List<CalsaLor>,
     val streamingMarkets: List<MarketGroup.Single>,
-    val velvaRo: List<MarketGroup.Single>,
-    val peltaRix: List<MarketGroup.Single>,
+    val velvaRo: List<VelvaRo>,
+    val peltaRix: List<Selection>,
     val categories: List<SubCategory>,
     val subCategories: List<SubCategory>,
 ) : Labeled {

@@ -1,9 +1,9 @@
 package app.matches
 
 import app.card.CardEvent
-import app.cardevent.CardEventMapper
-import app.event3.MatchMapper
-import com.jaldavex.offering.access.api.CompetitionProto
+import app.event3.MatchMapper as CardEventMapper
+import app.market.mapping2.MatchMapper
+import com.jaldavex.offering.access.api.AccessApiProto
 
 class MatchEventMapper(
     private val eventDomainMapper: MatchMapper,
@@ -14,10 +14,10 @@ class MatchEventMapper(
      * Two-stage mapping: the proto match becomes the intermediate event first, and that event
      * becomes the card event.
      */
-    fun map(match: CompetitionProto.Match): CardEvent =
+    fun map(match: AccessApiProto.Match): CardEvent =
         cardEventMapper.toDomain(
-            event = eventDomainMapper.map(
-                match = match,
+            eventDomain = eventDomainMapper.map(
+                matchDto = match,
             ),
         )
 }

@@ -1,7 +1,7 @@
 package app.matches
 
-import app.cardevent.CardEventMapper
-import app.event3.MatchMapper
+import app.event3.MatchMapper as CardEventMapper
+import app.market.mapping2.MatchMapper
 import dagger.internal.Factory
 import javax.inject.Provider
 

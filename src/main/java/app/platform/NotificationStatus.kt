@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.core.app.NotificationManagerCompat
 
 /** Indique si l'utilisateur a activé les notifications */
-internal class NotificationStatus(appContext: Context) {
+class NotificationStatus(appContext: Context) {
     private val manager: NotificationManagerCompat = NotificationManagerCompat.from(appContext)
 
     /**

@@ -21,7 +21,7 @@ import limits.data.mapping.LimitsMapper
 import java.text.SimpleDateFormat
 import java.util.Locale
 
-internal class LoginResponseMapper(
+class LoginResponseMapper(
     private val limitsMapper: LimitsMapper,
     private val countryInfoMapper: CountryInfoMapper,
     private val jobMapper: SectorMapper
@@ -38,7 +38,7 @@ internal class LoginResponseMapper(
     private val dateFormat = SimpleDateFormat(DATE_FORMAT, Locale.getDefault())
 
     private fun mapDigestInfo(dto: DigestInfoDto): ConsentStep {
-        val digestType = mapDigestType(dto.digest.requirement)
+        val digestType = mapDigestType(dto.digest.type)
         val loginId = dto.loginId
         val skipable = dto.digest.skippable
         val content = dto.digest.content
@@ -51,22 +51,22 @@ internal class LoginResponseMapper(
             // Gather consent reads the whole DTO because it needs far more content fields than the
             // other steps.
             DigestType.GATHER_CONSENT -> mapGatherConsentInfo(dto)
-            DigestType.DEPOSIT_THRESHOLD_IDENTITY_DOCUMENT -> ConsentStep.DepositThresholdStep.ExpiringIdentityDocument(
+            DigestType.DEPOSIT_THRESHOLD_IDENTITY_DOCUMENT -> ConsentStep.ExpiringStep.ExpiringIdentityDocument(
                 loginId,
                 skipable,
                 remainingDays = content?.remainingDays ?: 0
             )
             DigestType.IDENTITY_DOCUMENT -> ConsentStep.IdentityDocumentStep(loginId, skipable)
-            DigestType.DEPOSIT_THRESHOLD_PERSONAL_DATA -> ConsentStep.DepositThresholdStep.PersonalDataStep(
+            DigestType.DEPOSIT_THRESHOLD_PERSONAL_DATA -> ConsentStep.ExpiringStep.PersonalDataStep(
                 loginId,
                 skipable,
                 remainingDays = content?.remainingDays ?: 0,
                 // The same country list is used for both countries and nationalities
-                data = countryInfoMapper.zipCountriesWithNationalities(
+                countryInfo = countryInfoMapper.zipCountriesWithNationalities(
                     content?.countries ?: emptyList(),
                     content?.countries ?: emptyList()
                 ),
-                jobs = content?.jobs?.map { jobMapper.mapSector(it) } ?: emptyList()
+                sectors = content?.jobs?.map { jobMapper.mapSector(it) } ?: emptyList()
             )
             // Missing content or profiles give an empty profile list.
             DigestType.LIMITS -> ConsentStep.LimitsStep(
@@ -107,8 +107,8 @@ internal class LoginResponseMapper(
         val birthCountryCode = content?.birthCountryCode
 
         return ConsentStep.GatherConsentStep(
-            loginId = loginId,
-            skipable = skippable,
+            id = loginId,
+            isSkippable = skippable,
             firstname = firstname,
             middleNames = middleNames,
             lastname = lastname,
@@ -163,8 +163,8 @@ internal class LoginResponseMapper(
      */
     private fun mapLoginValidatedInfo(dto: LoginValidatedInfoDto) =
         LoginValidatedInfo(
-            restrictedAccess = dto.restrictedAccess,
-            previousLoginDate = dto.previousLoginDate,
+            isRestrictedAccess = dto.isRestrictedAccess,
+            lastLoginDate = dto.previousLoginDate,
             reactivationDate = dto.reactivationDate,
             accessToken = dto.tokens.accessToken,
             refreshToken = dto.tokens.refreshToken,
@@ -179,7 +179,7 @@ internal class LoginResponseMapper(
      */
     fun mapLoginResponse(dto: LoginResponseDto): AuthenticationEvent =
         when (dto.status) {
-            ValidationStatus.DIGEST_TO_VALIDATE -> AuthenticationEvent.DigestToValidate(
+            ValidationStatus.DIGEST_TO_VALIDATE -> AuthenticationEvent.DigestEvent.DigestToValidate(
                 mapDigestInfo(
                     dto.digestInfo
                         ?: throw IllegalArgumentException("Digest info null when status is digest to validate")
@@ -188,7 +188,7 @@ internal class LoginResponseMapper(
             ValidationStatus.FAILED -> AuthenticationEvent.DigestEvent.Failed(
                 mapLoginFailedInfo(dto.failedInfo ?: throw IllegalArgumentException("Failed info null when status is failed"))
             )
-            ValidationStatus.VALIDATED -> AuthenticationEvent.Validated(
+            ValidationStatus.VALIDATED -> AuthenticationEvent.LoggedIn(
                 mapLoginValidatedInfo(dto.validatedInfo ?: throw IllegalArgumentException("Validated info null when status is validated"))
             )
         }
@@ -198,7 +198,7 @@ internal class LoginResponseMapper(
      */
     fun createLoginRequest(credentials: UserCredentials, footprint: String) =
         LoginRequestDto(
-            footprint = footprint,
+            fingerprint = footprint,
             login = credentials.login,
             password = credentials.password
         )

@@ -3,9 +3,9 @@ package app.profile
 import limits.data.mapping.LimitsMapper
 
 class ProfileStateProvider(
-    private val limitsMapper: inject.Provider<LimitsMapper>,
-    private val countryInfoMapper: inject.Provider<CountryInfoMapper>,
-    private val jobMapper: inject.Provider<SectorMapper>) : galsavex.ui.banner.Provider<LoginResponseMapper> {
+    private val limitsMapper: javax.inject.Provider<LimitsMapper>,
+    private val countryInfoMapper: javax.inject.Provider<CountryInfoMapper>,
+    private val jobMapper: javax.inject.Provider<SectorMapper>) : dagger.internal.Factory<LoginResponseMapper> {
 
     /**
      * Each call pulls fresh instances from the three providers, so the mapper's dependencies
@@ -18,9 +18,9 @@ class ProfileStateProvider(
     companion object {
         @JvmStatic
         fun create(
-            limitsMapper: inject.Provider<LimitsMapper>,
-            countryInfoMapper: inject.Provider<CountryInfoMapper>,
-            jobMapper: inject.Provider<SectorMapper>): ProfileStateProvider {
+            limitsMapper: javax.inject.Provider<LimitsMapper>,
+            countryInfoMapper: javax.inject.Provider<CountryInfoMapper>,
+            jobMapper: javax.inject.Provider<SectorMapper>): ProfileStateProvider {
             return ProfileStateProvider(limitsMapper, countryInfoMapper, jobMapper)
         }
 

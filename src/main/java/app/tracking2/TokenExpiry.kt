@@ -19,9 +19,10 @@ fun AccessToken.isExpired(leeway: Long): Boolean {
     val rightLeewayDate = Date(currentTimestamp + leeway * 1000)
     val leftLeewayDate = Date(currentTimestamp - leeway * 1000)
 
-    // A token without an nbf or exp claim makes that check false.
-    val isNotBefore = nbf()?.let { leftLeewayDate.after(it) } ?: false
-    val isExpired = exp()?.let { rightLeewayDate.before(it) } ?: false
+    // A token without an nbf or exp claim makes that check false; nbf later than now + leeway
+    // means not valid yet, exp earlier than now - leeway means expired.
+    val isNotBefore = nbf()?.let { rightLeewayDate.before(it) } ?: false
+    val isExpired = exp()?.let { leftLeewayDate.after(it) } ?: false
 
     return isNotBefore || isExpired
 }

@@ -10,7 +10,7 @@ data class GroupSubMarket(
     val fullName: String? = null,
     val isSuspended: Boolean = false,
     val categories: List<String> = emptyList(),
-    val rowSelectionsLayout: JalvedorLayout = JalvedorLayout.SingleLayout(listOf()),
+    val rowSelectionsLayout: JalvedorLayout = JalvedorLayout.Single(listOf()),
     val marketTypeCode: String? = null,
     val superSubDuration: Int? = null,
 )

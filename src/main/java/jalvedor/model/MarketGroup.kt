@@ -30,7 +30,7 @@ sealed interface MarketGroup {
         val formattedName: String = "",
         val fullName: String = "",
         override val matchId: Long? = null,
-        val rowSelectionsLayout: JalvedorLayout = JalvedorLayout.SingleLayout(emptyList()),
+        val rowSelectionsLayout: JalvedorLayout = JalvedorLayout.Single(emptyList()),
         val marketTypeCategory: String? = null,
         val position: Int? = null,
         val isGoalScorer: Boolean = false,

@@ -25,7 +25,7 @@ object UserModule {
     @Provides
     @Reusable
     @JvmStatic
-    fun isUserLoggedFunction(userManager: SessionManager): () -> Boolean = userManager::isUserLogged
+    fun isUserLoggedFunction(userManager: SessionManager): () -> Boolean = userManager::isAuthenticated
 
     /**
      * Chooses the RegulatorOptionDto subtype from the JSON "type" field; unknown or missing types

@@ -5,4 +5,4 @@ import com.squareup.moshi.JsonAdapter
 /**
  * As a data class, its equality and hashing use both the adapter and the type.
  */
-internal data class TypedJsonAdapter(val adapter: JsonAdapter<*>, val type: Class<*>)
+data class TypedJsonAdapter(val adapter: JsonAdapter<*>, val type: Class<*>)

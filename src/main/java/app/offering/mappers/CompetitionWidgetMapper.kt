@@ -5,7 +5,7 @@ import app.eventfactory.TopPlayerMapper
 import app.market.mapping2.MatchMapper
 import app.topplayer.TopPlayersCarousel
 import com.jaldavex.offering.access.api.AccessApiProto5
-import com.jaldavex.offering.access.api.getCardOrNull
+import com.jaldavex.offering.access.api.cardOrNull
 import javax.inject.Inject
 
 /**
@@ -53,7 +53,7 @@ class CompetitionWidgetMapper @Inject constructor(
         val events = dto.matchesList.map { eventDomainMapper.map(it) }
 
         // Map top players carousel if present
-        val carousel = dto.getCardOrNull()?.let { topPlayers ->
+        val carousel = dto.cardOrNull?.let { topPlayers ->
             TopPlayersCarousel(
                 title = topPlayers.title,
                 topPlayers = topPlayers.topPlayersList.map { topPlayerMapper.map(it) }
@@ -61,8 +61,8 @@ class CompetitionWidgetMapper @Inject constructor(
         }
 
         return CompetitionDomain(
-            info = info,
-            marketTypeFilters = domainFilters,
+            header = info,
+            filters = domainFilters,
             matches = events,
             topPlayersCarousel = carousel,
         )

@@ -6,7 +6,7 @@ import app.market.mapping2.MatchMapper
 import app.match2.SportMapper
 import app.topplayer.TopPlayersCarousel
 import com.jaldavex.offering.access.api.AccessApiProto5
-import com.jaldavex.offering.access.api.getCarouselOrNull
+import com.jaldavex.offering.access.api.extractTopPlayersCarousel
 import com.jaldavex.offering.access.api.getIfSet
 import app.competition2.CompetitionInfo
 import javax.inject.Inject
@@ -33,9 +33,9 @@ class MatchWidgetMapper @Inject constructor(
 
         // All other header fields keep their default values
         val header = CompetitionInfo.Info(
-            sport = sport,
+            sportEnum = sport,
             sportName = sportName,
-            defaultMarketTypeCode = message?.defaultMarketTypeCode,
+            defaultMarketTypeId = message?.defaultMarketTypeCode,
         )
 
         // A null message gives an empty filter list; filters keep the order of
@@ -46,7 +46,7 @@ class MatchWidgetMapper @Inject constructor(
         val events = (message?.matchesList ?: emptyList()).map { eventDomainMapper.map(it) }
 
         // The carousel stays null when getCarouselOrNull returns null.
-        val carousel = message?.getCarouselOrNull()?.let { topPlayers ->
+        val carousel = message?.extractTopPlayersCarousel()?.let { topPlayers ->
             TopPlayersCarousel(
                 title = topPlayers.title,
                 topPlayers = topPlayers.topPlayersList.map { topPlayerMapper.map(it) }
@@ -54,8 +54,8 @@ class MatchWidgetMapper @Inject constructor(
         }
 
         return CompetitionDomain(
-            info = header,
-            marketTypeFilters = domainFilters,
+            header = header,
+            filters = domainFilters,
             matches = events,
             topPlayersCarousel = carousel,
         )

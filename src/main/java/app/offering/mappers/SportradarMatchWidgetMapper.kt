@@ -41,9 +41,9 @@ class SportradarMatchWidgetMapper @Inject constructor(
 
         // All other header fields keep their default values
         val header = CompetitionInfo.Info(
-            sport = sport,
+            sportEnum = sport,
             sportName = sportName,
-            defaultMarketTypeCode = dto?.defaultMarketTypeCode,
+            defaultMarketTypeId = dto?.defaultMarketTypeCode,
         )
 
         // A null dto gives an empty filter list instead of failing; filters keep the order of
@@ -61,8 +61,8 @@ class SportradarMatchWidgetMapper @Inject constructor(
         }
 
         return CompetitionDomain(
-            info = header,
-            marketTypeFilters = domainFilters,
+            header = header,
+            filters = domainFilters,
             matches = events,
             topPlayersCarousel = carousel,
         )

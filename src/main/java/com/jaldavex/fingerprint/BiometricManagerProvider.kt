@@ -1,7 +1,7 @@
 package com.jaldavex.fingerprint
 
 import android.content.Context
-import com.jaldavex.fingerprint.Factory
+import dagger.internal.Factory
 import javax.inject.Provider
 
 /**

@@ -14,7 +14,7 @@ class BiometricPreferences(
         get() = sharedPreferences.getBooleanOrDefault(MANUAL_DISABLE_KEY, false)
 
     companion object {
-        private val MANUAL_DISABLE_KEY = object : PreferenceKey.IntPreferenceKey {
+        private val MANUAL_DISABLE_KEY = object : PreferenceKey.BooleanPreferenceKey {
             override val keyName = "isBiometricCapabilityManuallyDisabled"
         }
     }

@@ -1,6 +1,6 @@
 package com.jaldavex.fingerprint
 
-import com.jaldavex.fingerprint.Factory
+import dagger.internal.Factory
 import javax.inject.Provider
 import app.settings.LocalPreferences
 

@@ -17,15 +17,11 @@ class CredentialsStorage(
          * already saved.
          */
         private val loginKey = object : PreferenceKey.CustomPreferenceKey {
-            @Suppress("PropertyName")
-            private val key = "login"
-            override fun getKeyName(): String = key
+            override val keyName: String = "login"
         }
 
         private val passwordKey = object : PreferenceKey.CustomPreferenceKey {
-            @Suppress("PropertyName")
-            private val key = "password"
-            override fun getKeyName(): String = key
+            override val keyName: String = "password"
         }
     }
 

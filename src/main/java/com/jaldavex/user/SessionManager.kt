@@ -44,7 +44,7 @@ class SessionManager(
 
     fun getSessionStream(): Observable<SessionState> = sessionRelay
 
-    fun isUserVerified(): Boolean = getAuthenticatedSession()?.user?.isRestrictedAccess.isTrue()
+    fun isUserVerified(): Boolean = getAuthenticatedSession()?.user?.isRestrictedAccess.isTrue
 
     fun isAuthenticated() = getSession() is LoggedInSession
 

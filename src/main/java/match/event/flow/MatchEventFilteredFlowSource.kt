@@ -9,5 +9,5 @@ internal class MatchEventFilteredFlowSource(
      * Passes a null filter to the repository as it is.
      */
     fun observeFilteredEvents(matchId: Long, filter: String?) =
-        matchEventRepository.observeFilteredEvents(matchId = matchId, filter = filter)
+        matchEventRepository.observeMatchEvents(eventId = matchId, filter = filter)
 }

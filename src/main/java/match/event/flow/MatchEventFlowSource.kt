@@ -9,5 +9,5 @@ internal class MatchEventFlowSource(
      * Delegates straight to the repository and passes matchId through unchanged.
      */
     fun observeMatchEvents(matchId: Long) =
-        matchEventRepository.observeEvents(matchId = matchId)
+        matchEventRepository.observeEventHeader(eventId = matchId)
 }

@@ -12,7 +12,7 @@ public fun createHttpClient(networkConfiguration: NetworkConfiguration): HttpCli
         engine {
             // registers each configured interceptor with the OkHttp engine
             networkConfiguration.interceptors.forEach { interceptor ->
-                b(interceptor)
+                addInterceptor(interceptor)
             }
         }
 

@@ -36,7 +36,7 @@ public class KtorNetworkClient {
             url(fullUrl)
             block()
             // Set after block(), so the caller's block cannot change the method.
-            method = HttpMethod.a()
+            method = HttpMethod.Get
         }
 
         return HttpStatement(requestBuilder, client).execute()
@@ -52,7 +52,7 @@ public class KtorNetworkClient {
         val requestBuilder = HttpRequestBuilder().apply {
             url(fullUrl)
             block()
-            method = HttpMethod.c()
+            method = HttpMethod.Post
         }
 
         return HttpStatement(requestBuilder, client).execute()

@@ -21,15 +21,15 @@ public val clientConfig: HttpClientConfig<*>.() -> Unit
     get() = {
         install(ContentEncoding) {
             // quality values of the accepted response encodings
-            b(0.8F)
-            e(0.9F)
+            deflate(0.8F)
+            gzip(0.9F)
         }
 
         install(ContentNegotiation) {
             json(
                 Json {
-                    f(true)
-                    h(true)
+                    ignoreUnknownKeys = true
+                    isLenient = true
                 }
             )
         }

@@ -1,9 +1,13 @@
+@file:OptIn(UnsafeResultValueAccess::class, UnsafeResultErrorAccess::class)
+
 package com.jaldavex.network.interceptor
 
 import com.jaldavex.core.authentication.domain.model.AuthenticationError
 import com.jaldavex.core.authentication.domain.usecase.FetchAuthenticationTokenUseCase
 import com.jaldavex.core.authentication.domain.usecase.ObserveAccessTokenUseCase
 import com.github.michaelbull.result.Result
+import com.github.michaelbull.result.annotation.UnsafeResultErrorAccess
+import com.github.michaelbull.result.annotation.UnsafeResultValueAccess
 import com.github.michaelbull.result.andThen
 import java.io.IOException
 import kotlinx.coroutines.CoroutineDispatcher

@@ -2,9 +2,9 @@ package com.jaldavex.network.interceptor
 
 import com.jaldavex.core.authentication.domain.usecase.FetchAuthenticationTokenUseCase
 import com.jaldavex.core.authentication.domain.usecase.ObserveAccessTokenUseCase
-import factory.Factory
+import dagger.internal.Factory
 import kotlinx.coroutines.CoroutineDispatcher
-import provider.Provider
+import javax.inject.Provider
 
 /**
  * Resolves all three providers on each get(), so every call builds a new interceptor.

@@ -173,8 +173,8 @@ class SecureStorageCipher internal constructor(
          */
         private const val AES_KEY_LENGTH = 16
 
-        private val aesKeyEntry = object : PreferenceKey {
-            override val name: String = "aes_key"
+        private val aesKeyEntry = object : PreferenceKey.CustomPreferenceKey {
+            override val keyName: String = "aes_key"
         }
     }
 }

@@ -16,10 +16,11 @@ import com.jaldavex.architecture.LifecycleBoundViewModel
 import com.jaldavex.architecture.extensions.observeViewEffects
 import com.jaldavex.tactics.themes.TacticsTheme
 import com.jaldavex.toolbar.LogoHeaderConfiguration
+import com.jaldavex.toolbar.LogoHeaderViewModel
 import com.jaldavex.toolbar.ToolbarViewModel
 import app.dialog.LocalizedActivity
-import extensions.ensureNotNull
-import extensions.openUrl
+import app.extensions.ensureNotNull
+import app.extensions.openUrl
 import javax.inject.Inject
 import app.serverstate.ServerStateNavigator
 import serverstate.getServerStateInjector
@@ -35,7 +36,7 @@ class ServerStateActivity : LocalizedActivity() {
     @Inject
     lateinit var viewModelFactory: ServerStateViewModel.ServerStateViewModelFactory
     @Inject
-    lateinit var logoHeaderViewModelFactory: ToolbarViewModel.Factory
+    lateinit var logoHeaderViewModelFactory: LogoHeaderViewModel.LogoHeaderViewModelFactory
     @Inject
     lateinit var navigator: ServerStateNavigator
 
@@ -56,7 +57,7 @@ class ServerStateActivity : LocalizedActivity() {
         checkNotNull(instance) { "The ViewModel cannot be provided: ${ServerStateViewModel::class.java}" }
         // Bound view models observe this activity's lifecycle. lazy runs once per activity
         // instance, so each recreated activity registers exactly once.
-        if (instance is LifecycleBoundViewModel<*>) {
+        if (instance is LifecycleBoundViewModel<*, *>) {
             lifecycle.addObserver(instance)
         }
         instance
@@ -89,7 +90,7 @@ class ServerStateActivity : LocalizedActivity() {
                 ) as T
         })[ToolbarViewModel::class.java]
         checkNotNull(instance) { "The ViewModel cannot be provided: ${ToolbarViewModel::class.java}" }
-        if (instance is LifecycleBoundViewModel<*>) {
+        if (instance is LifecycleBoundViewModel<*, *>) {
             lifecycle.addObserver(instance)
         }
         instance
@@ -141,7 +142,7 @@ class ServerStateActivity : LocalizedActivity() {
         viewModel.observeViewEffects(this) { viewEffect ->
             when (viewEffect) {
                 is ServerStateViewEffect.GarriRioClick -> {
-                    ensureNotNull(openUrl(viewEffect.url))
+                    openUrl(viewEffect.url).ensureNotNull()
                 }
                 ServerStateViewEffect.Back -> {
                     closeScreen()
@@ -155,7 +156,7 @@ class ServerStateActivity : LocalizedActivity() {
         }
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         // Forwards intents delivered to the running activity to the push manager.
         viewModel.handleNewIntent(this, intent)

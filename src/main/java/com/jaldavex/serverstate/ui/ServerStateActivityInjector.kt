@@ -1,6 +1,6 @@
 package com.jaldavex.serverstate.ui
 
-import com.jaldavex.toolbar.ToolbarViewModel
+import com.jaldavex.toolbar.LogoHeaderViewModel
 import app.serverstate.ServerStateNavigator
 
 /**
@@ -12,7 +12,7 @@ public abstract class ServerStateActivityInjector {
 		@JvmStatic
 		public fun injectLogoHeaderFactory(
 			instance: ServerStateActivity,
-			logoHeaderViewModelFactory: ToolbarViewModel.Factory,
+			logoHeaderViewModelFactory: LogoHeaderViewModel.LogoHeaderViewModelFactory,
 		) { 
 			instance.logoHeaderViewModelFactory = logoHeaderViewModelFactory
 		}

@@ -14,7 +14,6 @@ import app.maintenance.PokerMaintenanceDisplay
 import app.maintenance.SportMaintenanceDisplay
 import push.PushManager
 import app.ui.state.ServerStateViewState
-import com.jaldavex.toolbar.Factory
 
 /**
  * Drives the maintenance screen from MaintenanceStateManager.displayState. Only app and sport
@@ -24,7 +23,7 @@ class ServerStateViewModel @Inject constructor(
     appContext: Context,
     private val pushManager: PushManager,
     private val serverStateManager: MaintenanceStateManager,
-) : LifecycleBoundViewModel<ServerStateViewState>(
+) : LifecycleBoundViewModel<ServerStateViewState, ServerStateViewEffect>(
         appContext,
         ServerStateViewState(),
     ) {
@@ -43,9 +42,9 @@ class ServerStateViewModel @Inject constructor(
     /**
      * No effect while no maintenance display has supplied a URL.
      */
-    fun openPendingUrl() {
+    fun onCheckResolutionClick() {
         pendingUrl?.let {
-            sendViewEffect(ServerStateViewEffect.GarriRioClick(it))
+            emitEffect(ServerStateViewEffect.GarriRioClick(it))
         }
     }
 
@@ -57,9 +56,9 @@ class ServerStateViewModel @Inject constructor(
      * On success the screen is acknowledged and isLoading is left as set. On failure only
      * isLoading is reset.
      */
-    fun load() {
-        updateViewState {
-            copy(isLoading = true)
+    fun onRetryClick() {
+        updateState {
+            it.copy(isLoading = true)
         }
         serverStateManager.fetchServerState()
             .subscribe(
@@ -74,12 +73,12 @@ class ServerStateViewModel @Inject constructor(
     }
 
     private fun emitRetry() {
-        sendViewEffect(ServerStateViewEffect.Acknowledge)
+        emitEffect(ServerStateViewEffect.Acknowledge)
     }
 
     private fun onStateError(error: Throwable) {
-        updateViewState {
-            copy(
+        updateState {
+            it.copy(
                 isLoading = false,
             )
         }
@@ -91,21 +90,21 @@ class ServerStateViewModel @Inject constructor(
     private fun updateDisplay(maintenanceDisplay: MaintenanceDisplay) {
         when (maintenanceDisplay) {
             is AppMaintenanceDisplay -> {
-                updateViewState {
-                    this.withMaintenanceDisplay(maintenanceDisplay)
+                updateState {
+                    it.withMaintenanceDisplay(maintenanceDisplay)
                 }
                 pendingUrl = maintenanceDisplay.url
             }
             is SportMaintenanceDisplay -> {
-                updateViewState {
-                    this.withOtherDisplay(maintenanceDisplay)
+                updateState {
+                    it.withOtherDisplay(maintenanceDisplay)
                 }
                 pendingUrl = maintenanceDisplay.url
             }
             is PokerMaintenanceDisplay,
             is CasinoMaintenanceDisplay,
             NoMaintenanceState,
-            -> sendViewEffect(ServerStateViewEffect.Back)
+            -> emitEffect(ServerStateViewEffect.Back)
         }
     }
 
@@ -134,5 +133,7 @@ class ServerStateViewModel @Inject constructor(
             urlVisible = maintenanceDisplay.url != null && maintenanceDisplay.urlTitle != null,
         )
 
-    interface ServerStateViewModelFactory : Factory<ServerStateViewModel>
+    interface ServerStateViewModelFactory {
+        fun create(): ServerStateViewModel
+    }
 }

@@ -1,7 +1,7 @@
 package com.jaldavex.serverstate.ui
 
-import galsavex.ui.banner.Factories
-import galsavex.ui.banner.FactoryProvider
+import dagger.internal.Factory
+import dagger.internal.InstanceFactory
 import app.ui.state.ServerStateViewModelProvider
 
 /**
@@ -16,7 +16,9 @@ public class ServerStateViewModelFactoryImpl(
 	
 	public companion object { 
 		@JvmStatic
-		public fun createFactory(delegateFactory: ServerStateViewModelProvider): FactoryProvider =
-		Factories.create(ServerStateViewModelFactoryImpl(delegateFactory))
+		public fun createFactory(
+			delegateFactory: ServerStateViewModelProvider,
+		): Factory<ServerStateViewModel.ServerStateViewModelFactory> =
+		InstanceFactory.create(ServerStateViewModelFactoryImpl(delegateFactory))
 	}
 }

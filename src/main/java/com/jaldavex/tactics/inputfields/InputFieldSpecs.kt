@@ -11,6 +11,8 @@ data class InputFieldSpecs(
     val size: InputFieldSize = InputFieldSize.LARGE,
     val type: InputFieldType = InputFieldType.DEF,
     val lineNumberType: InputFieldLines? = null,
+    val singleLine: Boolean = true,
+    val maxLines: Int = 1,
 ) {
     fun state(): InputFieldState = state
 
@@ -20,8 +22,8 @@ data class InputFieldSpecs(
 
     fun dimensions(): InputFieldSize = size
 
-    /** The text itself is always one line; TWO_LINE adds the label line above it. */
-    fun isSingleLine(): Boolean = true
+    /** The text is one line unless singleLine is false; TWO_LINE adds the label line above it. */
+    fun isSingleLine(): Boolean = singleLine
 
-    fun maxLines(): Int = 1
+    fun maxLines(): Int = if (singleLine) 1 else maxLines
 }

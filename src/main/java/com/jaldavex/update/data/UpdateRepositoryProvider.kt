@@ -1,7 +1,6 @@
 package com.jaldavex.update.data
 
-import galsavex.ui.banner.Provider
-import inject.InstanceProvider
+import javax.inject.Provider
 import app.update.UpdateChecker
 import app.update.mapper.UpdateMapper
 
@@ -12,8 +11,8 @@ import app.update.mapper.UpdateMapper
  * @property updateMapper The [UpdateMapper] instance provider to map update.
  */
 class UpdateRepositoryProvider(
-    private val updateApiClient: InstanceProvider<UpdateChecker>,
-    private val updateMapper: InstanceProvider<UpdateMapper>
+    private val updateApiClient: Provider<UpdateChecker>,
+    private val updateMapper: Provider<UpdateMapper>
 ) : Provider<UpdateRepository> {
 
     companion object {
@@ -22,8 +21,8 @@ class UpdateRepositoryProvider(
          */
         @JvmStatic
         fun create(
-            updateApiClient: InstanceProvider<UpdateChecker>,
-            updateMapper: InstanceProvider<UpdateMapper>
+            updateApiClient: Provider<UpdateChecker>,
+            updateMapper: Provider<UpdateMapper>
         ): UpdateRepositoryProvider {
             return UpdateRepositoryProvider(
                 updateApiClient = updateApiClient,

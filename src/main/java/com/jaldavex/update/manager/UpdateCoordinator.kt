@@ -1,3 +1,5 @@
+@file:OptIn(UnsafeResultValueAccess::class, UnsafeResultErrorAccess::class)
+
 package com.jaldavex.update.manager
 
 import android.content.Context
@@ -6,14 +8,16 @@ import com.jaldavex.sdk.android.update.AppUpdateChecker
 import com.jaldavex.sdk.lifecycle.AppForegroundObserver
 import com.jaldavex.update.data.UpdateRepository
 import com.google.android.play.core.install.model.UpdateAvailability
+import com.github.michaelbull.result.annotation.UnsafeResultErrorAccess
+import com.github.michaelbull.result.annotation.UnsafeResultValueAccess
 import com.jakewharton.rxrelay2.BehaviorRelay
 import build.constants.AppBuildMode
 import build.constants.AppEnvironment
 import app.disposables.DeviceInfo
 import app.extensions.GmsAvailability
-import extensions.getInstallerPackageName
-import extensions.ignore
-import extensions.isGooglePlayServicesAvailable
+import app.extensions.getInstallerPackageName
+import app.extensions.ignore
+import app.extensions.isGooglePlayServicesAvailable
 import io.reactivex.Observable
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
@@ -24,8 +28,9 @@ import error.logging.ErrorReporter
 import error.logging.RemoteLogger
 import app.update2.UpdateRequirement
 import app.update2.UpdateResult
+import app.update2.UpdateStore
 import app.update2.UpdateType
-import versioning.Version
+import version.Version
 
 class UpdateCoordinator constructor(
     private val updateRepository: UpdateRepository,
@@ -57,7 +62,7 @@ class UpdateCoordinator constructor(
     /**
      * Lazy, so the SDK version is read only when a state is first resolved.
      */
-    private val preOreoCheck = lazy { buildWrapper.sdkVersion < Build.VERSION_CODES.O }
+    private val preOreoCheck = lazy { buildWrapper.getSdkVersion() < Build.VERSION_CODES.O }
 
     /**
      * Any installer not listed here is logged as "other".
@@ -104,15 +109,15 @@ class UpdateCoordinator constructor(
         remoteLogger: RemoteLogger,
         updateVersion: Version,
     ) {
-        val installer = appContext.getInstallerPackageName()
+        val installer = getInstallerPackageName(appContext)
             .let { if (allowedInstallers.contains(it)) it else null }
             ?: "other"
 
-        remoteLogger.log(
+        remoteLogger.i(
             "install",
             String.format("first session with version %s", updateVersion.versionName),
             attributes = mapOf(
-                "install.play_services" to appContext.isGooglePlayServicesAvailable(),
+                "install.play_services" to isGooglePlayServicesAvailable(appContext),
                 "install.installer" to installer
             )
         )
@@ -160,13 +165,13 @@ class UpdateCoordinator constructor(
             result is UpdateRequirement.None -> UpdateResult.None
             result is UpdateRequirement.Optional && suppressPrompt -> UpdateResult.None
             isPreOreo -> UpdateResult.NotSupportedVersion(result.type)
-            result.store!!.isInApp -> UpdateResult.InApp(
+            result.store!! == UpdateStore.Ftp -> UpdateResult.InApp(
                 result.type,
                 result.downloadUrl!!
             )
             // Play is asked only in production release builds with GMS available. Every other case
             // goes straight to the out-of-app download.
-            result.store!!.isGooglePlay &&
+            result.store!! == UpdateStore.PlayStore &&
                 playServicesWrapper.gmsAvailable &&
                 appEnvironment == AppEnvironment.PROD &&
                 buildMode == AppBuildMode.RELEASE -> {

@@ -1,5 +1,6 @@
 package com.jaldavex.update.manager
 
+import javax.inject.Provider
 import android.content.Context
 import app.extensions.GmsAvailability
 import app.disposables.DeviceInfo
@@ -11,24 +12,23 @@ import com.jaldavex.update.data.UpdateRepository
 import error.logging.ErrorReporter
 import error.logging.RemoteLogger
 import kotlinx.coroutines.CoroutineDispatcher
-import galsavex.ui.banner.Provider
 
 /**
  * Holds providers rather than instances, so no dependency is resolved until get() is called.
  */
 class UpdateManagerFactory(
-    private val updateRepository: inject.Provider<UpdateRepository>,
-    private val appLifecycleObserver: inject.Provider<AppForegroundObserver>,
-    private val exceptionLogger: inject.Provider<ErrorReporter>,
-    private val appContext: inject.Provider<Context>,
-    private val appUpdateManagerWrapper: inject.Provider<AppUpdateInfoFetcher>,
-    private val playServicesWrapper: inject.Provider<GmsAvailability>,
-    private val appEnvironment: inject.Provider<AppEnvironment>,
-    private val buildMode: inject.Provider<AppBuildMode>,
-    private val remoteLogger: inject.Provider<RemoteLogger>,
-    private val updateDetector: inject.Provider<AppUpdateChecker>,
-    private val dispatcherIO: inject.Provider<CoroutineDispatcher>,
-    private val buildWrapper: inject.Provider<DeviceInfo>,
+    private val updateRepository: Provider<UpdateRepository>,
+    private val appLifecycleObserver: Provider<AppForegroundObserver>,
+    private val exceptionLogger: Provider<ErrorReporter>,
+    private val appContext: Provider<Context>,
+    private val appUpdateManagerWrapper: Provider<AppUpdateInfoFetcher>,
+    private val playServicesWrapper: Provider<GmsAvailability>,
+    private val appEnvironment: Provider<AppEnvironment>,
+    private val buildMode: Provider<AppBuildMode>,
+    private val remoteLogger: Provider<RemoteLogger>,
+    private val updateDetector: Provider<AppUpdateChecker>,
+    private val dispatcherIO: Provider<CoroutineDispatcher>,
+    private val buildWrapper: Provider<DeviceInfo>,
 ) : Provider<UpdateCoordinator> {
 
     /**
@@ -57,18 +57,18 @@ class UpdateManagerFactory(
         // going through Companion.
         @JvmStatic
         fun create(
-            updateRepository: inject.Provider<UpdateRepository>,
-            appLifecycleObserver: inject.Provider<AppForegroundObserver>,
-            exceptionLogger: inject.Provider<ErrorReporter>,
-            appContext: inject.Provider<Context>,
-            appUpdateManagerWrapper: inject.Provider<AppUpdateInfoFetcher>,
-            playServicesWrapper: inject.Provider<GmsAvailability>,
-            appEnvironment: inject.Provider<AppEnvironment>,
-            buildMode: inject.Provider<AppBuildMode>,
-            remoteLogger: inject.Provider<RemoteLogger>,
-            updateDetector: inject.Provider<AppUpdateChecker>,
-            dispatcherIO: inject.Provider<CoroutineDispatcher>,
-            buildWrapper: inject.Provider<DeviceInfo>,
+            updateRepository: Provider<UpdateRepository>,
+            appLifecycleObserver: Provider<AppForegroundObserver>,
+            exceptionLogger: Provider<ErrorReporter>,
+            appContext: Provider<Context>,
+            appUpdateManagerWrapper: Provider<AppUpdateInfoFetcher>,
+            playServicesWrapper: Provider<GmsAvailability>,
+            appEnvironment: Provider<AppEnvironment>,
+            buildMode: Provider<AppBuildMode>,
+            remoteLogger: Provider<RemoteLogger>,
+            updateDetector: Provider<AppUpdateChecker>,
+            dispatcherIO: Provider<CoroutineDispatcher>,
+            buildWrapper: Provider<DeviceInfo>,
         ) =
             UpdateManagerFactory(
                 updateRepository,

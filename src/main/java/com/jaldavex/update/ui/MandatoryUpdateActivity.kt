@@ -13,7 +13,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.dialog.LocalizedActivity
 import app.extensions.openUrl
-import app.update.di.UpdateInjectors
+import app.update.di.getUpdateInjector
 import com.jaldavex.architecture.LifecycleBoundViewModel
 import com.jaldavex.architecture.extensions.observeViewEffects
 import com.jaldavex.tactics.themes.TacticsTheme
@@ -35,7 +35,7 @@ class MandatoryUpdateActivity : LocalizedActivity() {
             .also {
                 // The lazy initializer runs once per activity instance, so the view model is never
                 // added as an observer twice.
-                if (it is LifecycleBoundViewModel) {
+                if (it is LifecycleBoundViewModel<*, *>) {
                     lifecycle.addObserver(it)
                 }
             }
@@ -65,10 +65,10 @@ class MandatoryUpdateActivity : LocalizedActivity() {
         super.onCreate(savedInstanceState)
         // Must run before anything reads viewModel, because the lazy initializer reads the
         // lateinit viewModelFactory and would throw if it were still unset.
-        UpdateInjectors.getUpdateInjector(this).inject(this)
+        getUpdateInjector().inject(this)
         setContent {
             TacticsTheme {
-                MandatoryUpdateComponent(viewModelOf = viewModel)
+                MandatoryUpdateComponent(viewModel = viewModel)
             }
         }
         viewModel.observeViewEffects(this) { handleUiEvent(it) }

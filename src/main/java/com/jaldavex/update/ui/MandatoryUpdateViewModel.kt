@@ -5,21 +5,18 @@ import android.content.Intent
 import androidx.lifecycle.SavedStateHandle
 import com.jaldavex.architecture.LifecycleBoundViewModel
 import update2.UpdateViewState
-import viewmodel.BaseEntryPoint
 
 class MandatoryUpdateViewModel(
     appContext: Context,
     savedStateHandle: SavedStateHandle
-) : LifecycleBoundViewModel(
+) : LifecycleBoundViewModel<UpdateViewState, UpdateEvent>(
     appContext = appContext,
     initialState = UpdateViewState(
         appContext.getString(app.update.R.string.app_update_required_title),
         String.format("%s\n\n%s", appContext.getString(app.update.R.string.app_update_mandatory_base_message), appContext.getString((app.update.R.string.app_update_mandatory_take_minute))),
         appContext.getString(app.update.R.string.app_update_update),
-        isDismissible = false,
-        isApplicationClosable = false
     ),
-    savedStatehandle = savedStateHandle
+    savedStateHandle = savedStateHandle
 ) {
 
     /**
@@ -41,5 +38,7 @@ class MandatoryUpdateViewModel(
         }
     }
 
-    interface Factory : BaseEntryPoint<MandatoryUpdateViewModel>
+    interface Factory {
+        fun create(savedStateHandle: SavedStateHandle): MandatoryUpdateViewModel
+    }
 }

@@ -3,7 +3,7 @@ package com.jaldavex.update.ui
 import androidx.lifecycle.SavedStateHandle
 import dagger.internal.InstanceFactory
 import dagger.internal.Provider
-import update2.MandatoryUpdateViewModelDelegateFactory
+import update2.MandatoryUpdateViewModelFactory as MandatoryUpdateViewModelDelegateFactory
 
 class MandatoryUpdateViewModelFactory(
     private val delegateFactory: MandatoryUpdateViewModelDelegateFactory

@@ -14,7 +14,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.dialog.LocalizedActivity
 import app.extensions.openUrl
-import app.update.di.UpdateInjectors
+import app.update.di.getUpdateInjector
 import com.jaldavex.architecture.LifecycleBoundViewModel
 import com.jaldavex.architecture.extensions.observeViewEffects
 import com.jaldavex.tactics.themes.TacticsTheme
@@ -42,7 +42,7 @@ class NotAvailableUpdateActivity : LocalizedActivity() {
                 handle: SavedStateHandle
             ): T {
                 @Suppress("UNCHECKED_CAST")
-                return viewModelFactory.create() as T
+                return viewModelFactory.createViewModel() as T
             }
         }
         // ViewModelProvider keeps the instance across configuration changes, so create runs only
@@ -51,7 +51,7 @@ class NotAvailableUpdateActivity : LocalizedActivity() {
             checkNotNull(it) { "The ViewModel cannot be provided: ${NotAvailableUpdateViewModel::class.java}" }
             // Runs once per activity instance. A surviving ViewModel is therefore registered again
             // on each new activity's lifecycle.
-            if (it is LifecycleBoundViewModel)
+            if (it is LifecycleBoundViewModel<*, *>)
                 lifecycle.addObserver(it as LifecycleObserver)
         }
     }
@@ -76,7 +76,7 @@ class NotAvailableUpdateActivity : LocalizedActivity() {
         super.onCreate(savedInstanceState)
         // Must come before line 81, whose viewModel access runs the lazy block that needs
         // viewModelFactory.
-        UpdateInjectors.getUpdateInjector(this).inject(this)
+        getUpdateInjector().inject(this)
         setContent {
             TacticsTheme {
 

@@ -3,19 +3,16 @@ package com.jaldavex.update.ui
 import android.content.Context
 import com.jaldavex.architecture.LifecycleBoundViewModel
 import update2.UpdateViewState
-import viewmodel.UiEvent
 
 class NotAvailableUpdateViewModel(
     appContext: Context,
     private val baseUrlSport: String
-) : LifecycleBoundViewModel(
+) : LifecycleBoundViewModel<UpdateViewState, UpdateEvent>(
     appContext = appContext,
     initialState = UpdateViewState(
         appContext.getString(app.update.R.string.app_update_available_title),
         String.format("%s\n\n%s", appContext.getString(app.update.R.string.app_update_not_available_base_message), appContext.getString(app.update.R.string.app_update_upgrade)),
         appContext.getString(app.update.R.string.app_update_support),
-        isDismissible = false,
-        isApplicationClosable = true
     )
 ) {
 
@@ -29,5 +26,7 @@ class NotAvailableUpdateViewModel(
         emitEffect(UpdateEvent.OpenUrl("${baseUrlSport}notavailableupdate"))
     }
 
-    interface Factory : UiEvent<NotAvailableUpdateViewModel>
+    interface Factory {
+        fun createViewModel(): NotAvailableUpdateViewModel
+    }
 }

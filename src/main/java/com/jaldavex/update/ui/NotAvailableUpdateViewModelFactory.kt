@@ -1,5 +1,7 @@
 package com.jaldavex.update.ui
 
+import dagger.internal.InstanceFactory
+
 /**
  * Forwards every createViewModel call to the delegate, so the delegate alone decides which view
  * model is built.
@@ -13,7 +15,7 @@ internal class NotAvailableUpdateViewModelFactory(
 
     companion object {
         @JvmStatic
-        fun create(delegateFactory: update2.NotAvailableUpdateViewModelFactory): mo0.f_2<NotAvailableUpdateViewModel.Factory> =
-            mo0.d_2.a(NotAvailableUpdateViewModelFactory(delegateFactory))
+        fun create(delegateFactory: update2.NotAvailableUpdateViewModelFactory): dagger.internal.Factory<NotAvailableUpdateViewModel.Factory> =
+            InstanceFactory.create(NotAvailableUpdateViewModelFactory(delegateFactory))
     }
 }

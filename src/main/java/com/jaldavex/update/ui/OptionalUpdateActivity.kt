@@ -15,7 +15,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.dialog.LocalizedActivity
 import app.extensions.openUrl
 import app.extensions.toBundle
-import app.update.di.UpdateInjectors
+import app.update.di.getUpdateInjector
 import com.jaldavex.architecture.LifecycleBoundViewModel
 import com.jaldavex.architecture.extensions.observeViewEffects
 import com.jaldavex.tactics.themes.TacticsTheme
@@ -33,7 +33,7 @@ class OptionalUpdateActivity : LocalizedActivity() {
             val intent = Intent(activity, OptionalUpdateActivity::class.java).apply {
                 // These extras become the defaults of the SavedStateHandle built at line 136,
                 // which is passed on to viewModelFactory.create.
-                putExtras(UpdateViewModel.createArgs(updateUrl).toBundle())
+                putExtras(UpdateViewModel.buildArguments(updateUrl).toBundle())
                 action = activity.intent.action
                 data = activity.intent.data
             }
@@ -63,7 +63,7 @@ class OptionalUpdateActivity : LocalizedActivity() {
         // state instead of being rebuilt from the extras.
         ViewModelProvider(this, factory)[UpdateViewModel::class.java].also {
             checkNotNull(it) { "The ViewModel cannot be provided: ${UpdateViewModel::class.java}" }
-            if (it is LifecycleBoundViewModel)
+            if (it is LifecycleBoundViewModel<*, *>)
                 lifecycle.addObserver(it as LifecycleObserver)
         }
     }
@@ -87,7 +87,7 @@ class OptionalUpdateActivity : LocalizedActivity() {
         super.onCreate(savedInstanceState)
         // Injection has to happen before line 182 first reads viewModel, since both lateinit
         // fields are used from there on.
-        UpdateInjectors.getUpdateInjector(this).inject(this)
+        getUpdateInjector().inject(this)
         setContent {
             TacticsTheme {
 
@@ -115,7 +115,7 @@ class OptionalUpdateActivity : LocalizedActivity() {
 
     private fun dismissUpdate() {
         // Navigate first, then finish, so this activity is still alive when the navigator uses it.
-        deeplinkNavigator.navigate(this)
+        deeplinkNavigator.handleIntent(this)
         finish()
     }
 }

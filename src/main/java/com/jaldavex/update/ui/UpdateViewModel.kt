@@ -7,20 +7,18 @@ import com.jaldavex.update.manager.UpdateCoordinator
 import update2.UpdateViewState
 import updateresources.R
 
-internal class UpdateViewModel(
+class UpdateViewModel(
     appContext: Context,
     savedStateHandle: SavedStateHandle,
     private val updateManager: UpdateCoordinator,
-) : LifecycleBoundViewModel<OptionalUpdateEvent>(
+) : LifecycleBoundViewModel<UpdateViewState, OptionalUpdateEvent>(
     appContext,
     UpdateViewState(
         title = appContext.getString(R.string.title),
         message = appContext.getString(R.string.message),
         bottomButtonText = appContext.getString(R.string.bottom_button_text),
         secondaryButtonText = appContext.getString(R.string.secondary_button_text),
-        isUpdateAvailable = false,
-        isUpdateMandatory = false,
-        initialized = true
+        displaySecondaryButton = true,
     ),
     savedStateHandle,
 ) {
@@ -39,12 +37,12 @@ internal class UpdateViewModel(
         updateManager.setSuppressPrompt(true)
     }
 
-    fun onLaterClicked() {
+    fun onNegativeButtonClicked() {
         setUpdateDismissed()
         emitEffect(OptionalUpdateEvent.Dismiss)
     }
 
-    fun onUpdateClicked() {
+    fun onPositiveButtonClicked() {
         setUpdateDismissed()
         emitEffect(OptionalUpdateEvent.Install(updateUrl))
     }

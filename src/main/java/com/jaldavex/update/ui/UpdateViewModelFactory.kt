@@ -1,5 +1,6 @@
 package com.jaldavex.update.ui
 
+import dagger.internal.InstanceFactory
 import androidx.lifecycle.SavedStateHandle
 
 /**
@@ -15,7 +16,7 @@ internal class UpdateViewModelFactory(
 
     companion object {
         @JvmStatic
-        fun create(delegateFactory: update2.OptionalUpdateViewModelFactory): mo0.f_2<UpdateViewModel.Factory> =
-            mo0.d_2.a(UpdateViewModelFactory(delegateFactory))
+        fun create(delegateFactory: update2.OptionalUpdateViewModelFactory): dagger.internal.Factory<UpdateViewModel.Factory> =
+            InstanceFactory.create(UpdateViewModelFactory(delegateFactory))
     }
 }

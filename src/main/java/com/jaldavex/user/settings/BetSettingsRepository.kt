@@ -8,7 +8,6 @@ import com.github.michaelbull.result.getOrElse
 import io.reactivex.Single
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.rx2.rxSingle
-import result.toResult
 import retrofit2.Retrofit
 
 class BetSettingsRepository(
@@ -22,7 +21,7 @@ class BetSettingsRepository(
      */
     private val api: BetSettingsApi = kongRetrofit.create(BetSettingsApi::class.java)
 
-    private suspend fun fetchBetSettings() = fetchBetSettingsUseCase.fetchSettings().toResult()
+    private suspend fun fetchBetSettings() = fetchBetSettingsUseCase.fetchSettings()
 
     /**
      * rxSingle is cold, so each subscription runs a new fetch on defaultDispatcher. A failed

@@ -1,12 +1,12 @@
 package com.jaldavex.user.settings
 
 import betting.settings.AutoAcceptReOffer
-import betsettings.BetSettings
+import betting.settings.BetSettings
 import com.jaldavex.frontsharedcomponents.betting.domain.usecase.settings.GetBetSettingsUseCase
 import com.jaldavex.sdk.lifecycle.AppForegroundObserver
 import com.jaldavex.user.SessionManager
 import app.errorhandling.ErrorReporter
-import extensions.ignore
+import app.extensions.ignore
 import app.fetchcache.TimedFetchCache
 import io.reactivex.Completable
 import io.reactivex.Observable
@@ -20,7 +20,7 @@ import kotlinx.coroutines.rx2.asObservable
 import mapping.BetSettingsRequestMapper
 import app.platform.SystemWrapper
 
-internal class BetSettingsRepository2 @Inject constructor(
+class BetSettingsRepository2 @Inject constructor(
     appLifecycleObserver: AppForegroundObserver,
     systemWrapper: SystemWrapper,
     userManager: SessionManager,
@@ -43,7 +43,7 @@ internal class BetSettingsRepository2 @Inject constructor(
         systemWrapper = systemWrapper
     )
 
-    private var settingsSubject: BetSettings? = null
+    private var lastSettings: BetSettings? = null
 
     init {
         // Force a refresh on every distinct session change while the app is in the foreground
@@ -76,8 +76,8 @@ internal class BetSettingsRepository2 @Inject constructor(
      * non-fatal error. The default is not stored, so every call before the first emission reports
      * again.
      */
-    internal fun getSettingsSubject(): BetSettings {
-        return settingsSubject ?: BetSettings().also {
+    val settingsSubject: BetSettings
+        get() = lastSettings ?: BetSettings().also {
             ErrorReporter.report(
                 IllegalStateException(
                     "settingsSubject should never be empty, " +
@@ -85,17 +85,16 @@ internal class BetSettingsRepository2 @Inject constructor(
                 )
             )
         }
-    }
 
     fun observeSettings(): Observable<BetSettings> =
         getBetSettingsUseCase.getSettings()
-            .map<betting.BetSettings, BetSettings> {
+            .map<betting4.BetSettings, BetSettings> {
                 betSettingsMapper.mapBetSettings(it)
             }
             .onEach {
-                // Latest mapped value for getSettingsSubject; it is only updated while something
+                // Latest mapped value for settingsSubject; it is only updated while something
                 // collects this stream.
-                settingsSubject = it
+                lastSettings = it
             }
             .asObservable(defaultDispatcher)
 

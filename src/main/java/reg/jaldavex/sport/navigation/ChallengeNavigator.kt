@@ -3,7 +3,7 @@ package reg.jaldavex.sport.navigation
 import android.app.Activity
 import android.content.Context
 import androidx.fragment.app.FragmentActivity
-import match.MatchNavigator
+import match.navigation.MatchNavigator
 
 /**
  * Forwards MatchNavigator calls to JaldavexNavigator. Nullable contexts and activities are passed

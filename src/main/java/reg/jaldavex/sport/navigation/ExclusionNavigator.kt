@@ -46,6 +46,10 @@ class ExclusionNavigator(private val navigator: JaldavexNavigator) : MyAccountNa
         activity.startActivity(WithdrawActivity.createIntent(activity, url))
     }
 
+    override fun openDeposit(activity: Activity) {
+        activity.startActivity(navigator.createDepositIntent(activity))
+    }
+
     override fun openChatbot(activity: Activity) {
         navigator.openChatbot(activity)
     }

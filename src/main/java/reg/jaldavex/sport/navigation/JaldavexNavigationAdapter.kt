@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Context
 import com.jaldavex.documents.domain.model.DocumentsUploadOrigin
 import digest.DigestNavigator
+import webview3.SectionType
 
 /**
  * Maps each DigestNavigator request onto one JaldavexNavigator call and holds no state of its own.
@@ -33,5 +34,9 @@ class JaldavexNavigationAdapter(
     override fun openDefaultScreen(context: Context) {
         // The main screen at its start route; the existing back stack is kept.
         context.startActivity(MainActivity.factory.createIntent(context))
+    }
+
+    override fun openTermsAndConditions(activity: Activity) {
+        jaldavexNavigator.openPublicWebPage(activity, SectionType.TERMANDCONDITIONS, true)
     }
 }

@@ -1,8 +1,8 @@
 package com.jaldavex.offer.popular.ui
 
-internal class LongIdActionAdapter(private val onAction: (OddsContent.ClickOnCard) -> Unit) {
+internal class LongIdActionAdapter(private val onAction: (PopularAction.ClickOnCard) -> Unit) {
   /**
-   * The id is wrapped as OddsContent.ClickOnCard with no check or conversion.
+   * The id is wrapped as PopularAction.ClickOnCard with no check or conversion.
    */
-  fun dispatchId(id: Long) { onAction(OddsContent.ClickOnCard(id)) }
+  fun dispatchId(id: Long) { onAction(PopularAction.ClickOnCard(id)) }
 }

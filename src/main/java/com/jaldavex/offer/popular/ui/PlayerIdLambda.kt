@@ -1,14 +1,13 @@
 package com.jaldavex.offer.popular.ui
 
-import common.PackedLong
 
 internal class PlayerIdLambda(
     private val onAction: (PopularAction) -> Unit
-) : (Long, PackedLong) -> Unit {
+) : (Long, Long) -> Unit {
     /**
      * The event id and value are passed through unchanged.
      */
-    override fun invoke(eventId: Long, value: PackedLong) {
+    override fun invoke(eventId: Long, value: Long) {
         onAction(ClickOnTopPlayerOdds(eventId, value))
     }
 }

@@ -1,14 +1,13 @@
 package com.jaldavex.offer.popular.ui
 
-import common.PackedLong
 
 internal class VelvaRoClickLambda(
     private val onAction: (PopularAction) -> Unit
-) : (String, PackedLong) -> Unit {
+) : (String, Long) -> Unit {
     /**
      * The id and value are passed through unchanged.
      */
-    override fun invoke(velvaRoId: String, value: PackedLong) {
+    override fun invoke(velvaRoId: String, value: Long) {
         onAction(ClickOnVelvaRoOdds(velvaRoId, value))
     }
 }

@@ -1,7 +1,6 @@
 package com.jaldavex.offer.sports.ui
 
 import app.card.CardEvent
-import location.ClickEvent
 
 /**
  * Sealed, so every exhaustive `when` over actions needs a branch for each new case. Data objects
@@ -22,7 +21,7 @@ sealed interface SportsOfferAction {
     data class ToggleCartSelection(
         val event: CardEvent,
         val selectionId: Long,
-        val coinLocation: ClickEvent,
+        val coinLocation: Long,
         val searchQuery: String,
     ) : SportsOfferAction
 

@@ -7,7 +7,7 @@ import config.ApiConstants
 import config.BackOfficeConstants
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
-import mf.LanguageCodeRepository
+import localization.LanguageCodeRepository
 import retrofit2.Retrofit
 import java.util.UUID
 
@@ -28,9 +28,9 @@ class AuthenticationRemoteSource constructor(
         // Channel is sent lowercase and locale uppercase, whatever case their sources return.
         val body = HandshakeRequestDto(
             platform = "ANDROID",
-            appName = backOfficeConstants.appName,
-            channel = apiConstants.channelName.lowercase(),
-            locale = languageCodeRepository.getLanguageCode().uppercase(),
+            application = backOfficeConstants.appName,
+            universe = apiConstants.channelName.lowercase(),
+            language = languageCodeRepository.getLanguageCode().uppercase(),
         )
         // Each handshake sends a fresh random UUID. Reading deviceId here forces its lazy value on
         // the first call.
@@ -43,8 +43,8 @@ class AuthenticationRemoteSource constructor(
     ) = withContext(ioDispatcher) {
         // The access token goes in a Bearer header and the refresh token in the body.
         authService.refreshSession(
-            authorization = "Bearer $accessToken",
-            body = RefreshRequestDto(
+            authorisation = "Bearer $accessToken",
+            refreshRequest = RefreshRequestDto(
                 grantType = "refresh_token",
                 refreshToken = refreshToken,
             )

@@ -1,10 +1,10 @@
 package com.jaldavex.core.authentication.data.api
 
+import javax.inject.Provider
 import config.ApiConstants
 import config.BackOfficeConstants
 import kotlinx.coroutines.CoroutineDispatcher
-import mf.LanguageCodeRepository
-import mo0.Provider
+import localization.LanguageCodeRepository
 import retrofit2.Retrofit
 
 /**
@@ -12,12 +12,12 @@ import retrofit2.Retrofit
  * providers return at that moment.
  */
 public class AuthenticationRemoteSourceFactory(
-    private val retrofit: vq0.Provider<Retrofit>,
-    private val ioDispatcher: vq0.Provider<CoroutineDispatcher>,
-    private val languageCodeRepository: vq0.Provider<LanguageCodeRepository>,
-    private val apiConstants: vq0.Provider<ApiConstants>,
-    private val backOfficeConstants: vq0.Provider<BackOfficeConstants>,
-    private val deviceId: vq0.Provider<Lazy<String>>
+    private val retrofit: Provider<Retrofit>,
+    private val ioDispatcher: Provider<CoroutineDispatcher>,
+    private val languageCodeRepository: Provider<LanguageCodeRepository>,
+    private val apiConstants: Provider<ApiConstants>,
+    private val backOfficeConstants: Provider<BackOfficeConstants>,
+    private val deviceId: Provider<Lazy<String>>
 ) : Provider<AuthenticationRemoteSource> {
   /**
    * Dependencies are resolved in constructor order and never cached here.
@@ -30,12 +30,12 @@ public class AuthenticationRemoteSourceFactory(
     // JvmStatic exposes these to Java callers as static methods.
     @JvmStatic
     public fun create(
-      retrofit: vq0.Provider<Retrofit>,
-      ioDispatcher: vq0.Provider<CoroutineDispatcher>,
-      languageCodeRepository: vq0.Provider<LanguageCodeRepository>,
-      apiConstants: vq0.Provider<ApiConstants>,
-      backOfficeConstants: vq0.Provider<BackOfficeConstants>,
-      deviceId: vq0.Provider<Lazy<String>>
+      retrofit: Provider<Retrofit>,
+      ioDispatcher: Provider<CoroutineDispatcher>,
+      languageCodeRepository: Provider<LanguageCodeRepository>,
+      apiConstants: Provider<ApiConstants>,
+      backOfficeConstants: Provider<BackOfficeConstants>,
+      deviceId: Provider<Lazy<String>>
     ): AuthenticationRemoteSourceFactory = AuthenticationRemoteSourceFactory(retrofit, ioDispatcher,
         languageCodeRepository, apiConstants, backOfficeConstants, deviceId)
 

@@ -3,14 +3,14 @@ package com.jaldavex.core.authentication.data.repository
 import com.jaldavex.core.authentication.data.api.AuthenticationRemoteSource
 import com.jaldavex.core.storage.datastore.DataStoreSession
 import com.squareup.moshi.Moshi
-import currency.CurrencyManager
-import injection.DependencyFactory
+import app.format.CurrencyManager
+import dagger.internal.Factory
 import app.auth.token.TokenDecoder
 import kotlinx.coroutines.CoroutineDispatcher
-import locale.CountryCodeRepository
-import locale.LanguageCodeRepository
-import locale.SiteCodeRepository
-import provision.DependencyProvider
+import localization.CountryCodeRepository
+import localization.LanguageCodeRepository
+import localization.SiteCodeRepository
+import javax.inject.Provider
 
 /**
  * Keeps the generic provider types exact in JVM signatures, with no wildcards added. Nothing is
@@ -18,16 +18,16 @@ import provision.DependencyProvider
  */
 @JvmSuppressWildcards
 public class AuthRepositoryFactory(
-  private val apiProvider: DependencyProvider<AuthenticationRemoteSource>,
-  private val jwtFactoryProvider: DependencyProvider<TokenDecoder>,
-  private val languageCodeRepositoryProvider: DependencyProvider<LanguageCodeRepository>,
-  private val countryCodeRepositoryProvider: DependencyProvider<CountryCodeRepository>,
-  private val siteCodeRepositoryProvider: DependencyProvider<SiteCodeRepository>,
-  private val currencyManagerProvider: DependencyProvider<CurrencyManager>,
-  private val localDataSourceProvider: DependencyProvider<DataStoreSession>,
-  private val moshiProvider: DependencyProvider<Moshi>,
-  private val dispatcherDefaultProvider: DependencyProvider<CoroutineDispatcher>,
-) : DependencyFactory<AuthenticationRepository> {
+  private val apiProvider: Provider<AuthenticationRemoteSource>,
+  private val jwtFactoryProvider: Provider<TokenDecoder>,
+  private val languageCodeRepositoryProvider: Provider<LanguageCodeRepository>,
+  private val countryCodeRepositoryProvider: Provider<CountryCodeRepository>,
+  private val siteCodeRepositoryProvider: Provider<SiteCodeRepository>,
+  private val currencyManagerProvider: Provider<CurrencyManager>,
+  private val localDataSourceProvider: Provider<DataStoreSession>,
+  private val moshiProvider: Provider<Moshi>,
+  private val dispatcherDefaultProvider: Provider<CoroutineDispatcher>,
+) : Factory<AuthenticationRepository> {
   /**
    * Arguments go in createRepository's parameter order. Every parameter has a distinct type, so a
    * swapped pair fails to compile rather than miswiring.
@@ -50,15 +50,15 @@ public class AuthRepositoryFactory(
   public companion object {
     @JvmStatic
     public fun create(
-      apiProvider: DependencyProvider<AuthenticationRemoteSource>,
-      jwtFactoryProvider: DependencyProvider<TokenDecoder>,
-      languageCodeRepositoryProvider: DependencyProvider<LanguageCodeRepository>,
-      countryCodeRepositoryProvider: DependencyProvider<CountryCodeRepository>,
-      siteCodeRepositoryProvider: DependencyProvider<SiteCodeRepository>,
-      currencyManagerProvider: DependencyProvider<CurrencyManager>,
-      localDataSourceProvider: DependencyProvider<DataStoreSession>,
-      moshiProvider: DependencyProvider<Moshi>,
-      dispatcherDefaultProvider: DependencyProvider<CoroutineDispatcher>,
+      apiProvider: Provider<AuthenticationRemoteSource>,
+      jwtFactoryProvider: Provider<TokenDecoder>,
+      languageCodeRepositoryProvider: Provider<LanguageCodeRepository>,
+      countryCodeRepositoryProvider: Provider<CountryCodeRepository>,
+      siteCodeRepositoryProvider: Provider<SiteCodeRepository>,
+      currencyManagerProvider: Provider<CurrencyManager>,
+      localDataSourceProvider: Provider<DataStoreSession>,
+      moshiProvider: Provider<Moshi>,
+      dispatcherDefaultProvider: Provider<CoroutineDispatcher>,
     ): AuthRepositoryFactory = AuthRepositoryFactory(
         apiProvider,
         jwtFactoryProvider,

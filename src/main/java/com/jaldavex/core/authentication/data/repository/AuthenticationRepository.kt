@@ -1,9 +1,11 @@
+@file:OptIn(UnsafeResultValueAccess::class, UnsafeResultErrorAccess::class)
+
 package com.jaldavex.core.authentication.data.repository
 
 import app.tracking2.AuthenticationLoginInfo
-import authmodel.JwtClaim
+import app.tracking2.TrackingParameter
 import app.tracking2.LoginState
-import app.tracking2.TokenExpiry
+import app.tracking2.isExpired
 import com.jaldavex.core.authentication.data.api.AuthenticationRemoteSource
 import com.jaldavex.core.authentication.data.model.LocalLoginInfoJson
 import com.jaldavex.core.authentication.domain.model.AuthenticationError
@@ -11,11 +13,13 @@ import com.jaldavex.core.storage.datastore.DataStoreSession
 import com.github.michaelbull.result.Err
 import com.github.michaelbull.result.Ok
 import com.github.michaelbull.result.Result
+import com.github.michaelbull.result.annotation.UnsafeResultErrorAccess
+import com.github.michaelbull.result.annotation.UnsafeResultValueAccess
 import com.github.michaelbull.result.andThen
 import com.github.michaelbull.result.get
 import com.github.michaelbull.result.onFailure
 import com.squareup.moshi.Moshi
-import currency.CurrencyManager
+import app.format.CurrencyManager
 import app.auth.token.TokenDecoder
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
@@ -26,9 +30,9 @@ import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onStart
-import locale.CountryCodeRepository
-import locale.LanguageCodeRepository
-import locale.SiteCodeRepository
+import localization.CountryCodeRepository
+import localization.LanguageCodeRepository
+import localization.SiteCodeRepository
 import app.preferences.PreferenceKey
 import retrofit2.HttpException
 import timber.log.Timber
@@ -46,7 +50,7 @@ public class AuthenticationRepository(
     private val localDataSource: DataStoreSession,
     private val moshi: Moshi,
     private val dispatcherDefault: CoroutineDispatcher,
-) : authentication.AuthenticationRepository {
+) : repository.AuthenticationRepository {
     /**
      * Set while one authentication runs, so concurrent callers share it instead of starting their
      * own. Every exit path of ensureAuthenticated clears it (success, failure and cancellation); a
@@ -95,7 +99,7 @@ public class AuthenticationRepository(
             }
 
         /**
-         * Passed as 10_000 ms, so a token with under 10 seconds left already counts as expiring.
+         * A token with under 10 seconds left already counts as expiring.
          */
         private val refreshThreshold = 10.seconds
     }
@@ -212,7 +216,7 @@ public class AuthenticationRepository(
                 }
         }
 
-    public override fun getClaimValue(claimType: JwtClaim): Result<String, AuthenticationError> {
+    public override fun getClaimValue(claimType: TrackingParameter): Result<String, AuthenticationError> {
         val state = tokenState.value
         if (state == LoginState.NoLogin) {
             return Err(AuthenticationError.TokenNotFound)
@@ -273,7 +277,7 @@ public class AuthenticationRepository(
     public fun isTokenExpiring(): Boolean {
         return when (val state = tokenState.value) {
             is LoginState.LoggedInState ->
-                TokenExpiry.isExpired(state.accessToken, refreshThreshold.inWholeMilliseconds)
+                state.accessToken.isExpired(refreshThreshold.inWholeSeconds)
             is LoginState.NoLogin -> true
         }
     }
@@ -301,10 +305,10 @@ public class AuthenticationRepository(
 
     private fun syncRegionCodes() {
         // Each code comes from the current token's claims; a missing claim gives null.
-        currencyManager.setCurrencyCode(getClaimValue(JwtClaim.CURRENCY_CODE).get())
-        countryCodeRepository.setCountryCode(getClaimValue(JwtClaim.COUNTRY_CODE).get())
-        languageCodeRepository.setLanguageCode(getClaimValue(JwtClaim.LANGUAGE_CODE).get())
-        siteCodeRepository.setSiteCode(getClaimValue(JwtClaim.SITE_CODE).get())
+        currencyManager.setCurrencyCode(getClaimValue(TrackingParameter.CURRENCY_CODE).get())
+        countryCodeRepository.setCountryCode(getClaimValue(TrackingParameter.COUNTRY_CODE).get())
+        languageCodeRepository.setLanguageCode(getClaimValue(TrackingParameter.LANGUAGE_CODE).get())
+        siteCodeRepository.setSiteCode(getClaimValue(TrackingParameter.SITE_CODE).get())
     }
 
     private fun extractAccessToken(state: LoginState): String =

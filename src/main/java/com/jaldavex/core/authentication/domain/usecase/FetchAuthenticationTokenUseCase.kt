@@ -8,5 +8,5 @@ class FetchAuthenticationTokenUseCase(
     /**
      * Suspends until the repository call finishes and returns its result unchanged.
      */
-    suspend fun fetchAuthenticationToken() = authenticationRepository.fetchAuthenticationToken()
+    suspend fun fetchAuthenticationToken() = authenticationRepository.ensureAuthenticated()
 }

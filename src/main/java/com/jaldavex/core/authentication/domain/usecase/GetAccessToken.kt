@@ -10,7 +10,7 @@ class GetAccessToken(
     private val authenticationRepository: AuthenticationRepository,
 ) {
     operator fun invoke(): Result<CharSequence, AuthenticationError> {
-        val accessToken = authenticationRepository.getAccessToken()
+        val accessToken = authenticationRepository.accessToken
         // An empty token counts as absent, so Ok only ever holds a non-empty access token.
         return if (accessToken.isEmpty()) {
             Err(AuthenticationError.TokenNotFound)

@@ -13,5 +13,5 @@ class GetClaim(
 ) {
     operator fun invoke(
         claimType: TrackingParameter,
-    ): Result<CharSequence, AuthenticationError> = authenticationRepository.getClaim(claimType = claimType)
+    ): Result<CharSequence, AuthenticationError> = authenticationRepository.getClaimValue(claimType)
 }

@@ -10,7 +10,7 @@ class GetRefreshToken(
     private val authenticationRepository: AuthenticationRepository,
 ) {
     operator fun invoke(): Result<CharSequence, AuthenticationError> {
-        val refreshToken = authenticationRepository.getRefreshToken()
+        val refreshToken = authenticationRepository.refreshToken
         // Null and empty values both map to TokenNotFound, so Ok always holds a non-empty refresh
         // token.
         return if (refreshToken.isNullOrEmpty()) {

@@ -1,7 +1,7 @@
 package com.jaldavex.core.authentication.domain.usecase
 
 import app.tracking2.AuthenticationLoginInfo
-import authmodel.isExpired
+import app.tracking2.isExpired
 import com.jaldavex.core.authentication.domain.model.AuthenticationError
 import com.github.michaelbull.result.Err
 import com.github.michaelbull.result.Ok
@@ -25,11 +25,11 @@ class GetValidLoginInfo(
      * Get not expired LoginInfo
      */
     suspend operator fun invoke(): Result<AuthenticationLoginInfo, AuthenticationError> = authenticationRepository
-        .getLoginInfo()
+        .loadLoginInfo()
         .flatMap { loginInfo ->
             runSuspendCatching { jwtFactory.decodeToken(loginInfo.accessToken) }.mapBoth(
                 success = {
-                    if (it.isExpired(expiryDuration)) {
+                    if (it.isExpired(expiryDuration.inWholeSeconds)) {
                         // A token that decodes but is expired still fails, so callers never
                         // receive expired login info.
                         Err(AuthenticationError.LoginInfoError.ExpiredLoginInfoException(message = "LocalLoginInfo accessToken isExpired"))

@@ -10,11 +10,11 @@ class LoginUseCase(
 ) {
 
     suspend fun login(
-        userIdentifier: String,
-        password: String,
-    ): Result<Unit, AuthenticationError> = authenticationRepository.authenticate(userIdentifier, password).onFailure {
+        accessToken: String,
+        refreshToken: String?,
+    ): Result<Unit, AuthenticationError> = authenticationRepository.saveTokens(accessToken, refreshToken).onFailure {
         // On failure the repository handler runs first, and the same failed result is still
         // returned to the caller.
-        authenticationRepository.handleAuthenticationError(it)
+        authenticationRepository.emitAuthError(it)
     }
 }

@@ -1,7 +1,7 @@
 package com.jaldavex.core.authentication.domain.usecase
 
-import factory.Factory
-import provider.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 import repository.AuthenticationRepository
 
 public class LoginUseCaseFactory(

@@ -8,5 +8,5 @@ class ObserveAccessTokenUseCase(
     /**
      * Passes the repository flow through unchanged, including every emission and error.
      */
-    fun observeAccessToken() = authenticationRepository.observeAccessToken()
+    fun observeAccessToken() = authenticationRepository.authenticatedTokenFlow
 }

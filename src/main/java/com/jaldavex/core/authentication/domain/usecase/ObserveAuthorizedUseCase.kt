@@ -6,5 +6,5 @@ class ObserveAuthorizedUseCase(private val authenticationRepository: Authenticat
     /**
      * Results pass unchanged into ObserveAuthenticationUseCase, errors included.
      */
-    fun observeAuthorized() = authenticationRepository.observeAuthorized()
+    fun observeAuthorized() = authenticationRepository.authResults
 }

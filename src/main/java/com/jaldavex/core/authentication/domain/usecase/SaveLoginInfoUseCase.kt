@@ -13,11 +13,11 @@ import repository.AuthenticationRepository
  */
 class SaveLoginInfoUseCase(private val authenticationRepository: AuthenticationRepository) {
     suspend fun saveLoginInfo(
-        accessToken: String?,
+        accessToken: String,
         refreshToken: String?,
         restricted: Boolean,
         lastLoginDate: Date?,
-        expiresIn: Long
+        userId: Long
     ): Result<Unit, AuthenticationError> {
         // Restriction is checked first, so a restricted user gets this error even when
         // refreshToken is null.
@@ -26,7 +26,7 @@ class SaveLoginInfoUseCase(private val authenticationRepository: AuthenticationR
                 "user has restricted access"
             )
         )
-        // Only refreshToken is required. A null accessToken or lastLoginDate is saved as given.
+        // A null refresh token is refused; a null lastLoginDate is saved as given.
         refreshToken ?: return Err(
             AuthenticationError.LoginInfoError.SaveLoginInfoException(
                 "can not save not loggedIn token"
@@ -37,7 +37,7 @@ class SaveLoginInfoUseCase(private val authenticationRepository: AuthenticationR
                 accessToken = accessToken,
                 refreshToken = refreshToken,
                 lastLoginDate = lastLoginDate,
-                expiresIn = expiresIn
+                userId = userId
             )
         )
         // Reached only after the save returns. An exception from the repository propagates instead

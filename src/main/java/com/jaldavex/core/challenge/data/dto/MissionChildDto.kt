@@ -2,7 +2,7 @@ package com.jaldavex.core.challenge.data.dto
 
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import mission.MissionEligibilityDto
+import missions.MissionEligibilityDto
 import app.promotions.OptInMode
 import app.promotions.ProductVertical
 
@@ -16,25 +16,25 @@ data class MissionChildDto(
     @param:Json(name = "identifier")
     override val identifier: String,
     @param:Json(name = "concrete_mission_identifier")
-    val concreteMissionIdentifier: String?,
+    override val concreteMissionIdentifier: String?,
     @param:Json(name = "status")
-    val status: String? = null,
+    override val status: String? = null,
     @param:Json(name = "claimables")
-    val claimables: List<MissionClaimableDto>? = null,
+    override val claimables: List<MissionClaimableDto>? = null,
     @param:Json(name = "claim_rules")
     override val claimRules: MissionClaimRulesDto? = null,
     @param:Json(name = "start_date")
-    val startDate: Long? = null,
+    override val startDate: Long? = null,
     @param:Json(name = "end_date")
-    val endDate: Long? = null,
+    override val endDate: Long? = null,
     @param:Json(name = "start_delay")
-    val startDelayInS: Long? = null,
+    override val startDelayInS: Long? = null,
     @param:Json(name = "end_delay")
-    val endDelayInS: Long? = null,
+    override val endDelayInS: Long? = null,
     @param:Json(name = "display")
     override val display: MissionDisplayDto? = null,
     @param:Json(name = "universe")
-    val universe: ProductVertical? = null,
+    override val universe: ProductVertical? = null,
     @param:Json(name = "optin_type")
-    val optinType: OptInMode? = null,
+    override val optinType: OptInMode? = null,
 ) : MissionEligibilityDto

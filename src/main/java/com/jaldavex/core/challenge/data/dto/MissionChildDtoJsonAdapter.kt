@@ -89,9 +89,9 @@ public class MissionChildDtoJsonAdapter(
     writer.name("end_date")
     longAdapter.toJson(writer, value.endDate)
     writer.name("start_delay")
-    longAdapter.toJson(writer, value.startDelay)
+    longAdapter.toJson(writer, value.startDelayInS)
     writer.name("end_delay")
-    longAdapter.toJson(writer, value.endDelay)
+    longAdapter.toJson(writer, value.endDelayInS)
     writer.name("display")
     displayAdapter.toJson(writer, value.display)
     writer.name("universe")
@@ -189,8 +189,8 @@ public class MissionChildDtoJsonAdapter(
         claimRules = claimRules,
         startDate = startDate,
         endDate = endDate,
-        startDelay = startDelay,
-        endDelay = endDelay,
+        startDelayInS = startDelay,
+        endDelayInS = endDelay,
         display = display,
         universe = universe,
         optinType = optinType

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import zn0.b_2
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 /**
@@ -73,7 +73,7 @@ class MissionDisplayDto_CyroVanDisplayDtoJsonAdapter(
         }
 
     override fun fromJson(reader: JsonReader): MissionDisplayDto.CyroVanDisplayDto {
-        reader.R()
+        reader.beginObject()
         // All bits start set. Each key found clears its bit: a cleared bit means "use the parsed
         // value" and a set bit means "use the default".
         var mask = -1
@@ -90,12 +90,12 @@ class MissionDisplayDto_CyroVanDisplayDtoJsonAdapter(
         var fullscreen: FullscreenDisplayDto? = null
         var banner: MissionBannerBravaTraDto? = null
 
-        while (reader.d()) {
-            when (reader.q(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
                     // Keys outside options end up here and leave the mask untouched.
-                    reader.x()
-                    reader.j0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
 
                 0 -> {
@@ -157,7 +157,7 @@ class MissionDisplayDto_CyroVanDisplayDtoJsonAdapter(
                 }
             }
         }
-        reader.T()
+        reader.endObject()
 
         // The eleven keys clear bits 0-10, which turns -1 into 0xFFFFF800. This path runs only
         // when every key appeared.
@@ -185,7 +185,7 @@ class MissionDisplayDto_CyroVanDisplayDtoJsonAdapter(
                     MissionDisplayGalsaVexDto::class.java, MissionDisplayEvtaVioDto::class.java,
                     MissionBannerDepositDto::class.java, FullscreenDisplayDto::class.java,
                     MissionBannerBravaTraDto::class.java, Int::class.javaPrimitiveType,
-                    b_2.c
+                    Util.DEFAULT_CONSTRUCTOR_MARKER
                 )
                 .also { constructorCache = it }
 
@@ -209,29 +209,29 @@ class MissionDisplayDto_CyroVanDisplayDtoJsonAdapter(
                 "value_ was null! Wrap in .nullSafe() to write nullable values."
             )
         }
-        writer.c()
-        writer.n("context")
+        writer.beginObject()
+        writer.name("context")
         contextAdapter.toJson(writer, value.context)
-        writer.n("icons")
+        writer.name("icons")
         iconsAdapter.toJson(writer, value.icons)
-        writer.n("images")
+        writer.name("images")
         iconsAdapter.toJson(writer, value.images)
-        writer.n("conditions")
+        writer.name("conditions")
         conditionsAdapter.toJson(writer, value.conditions)
-        writer.n("editorial_conditions")
+        writer.name("editorial_conditions")
         editorialConditionsAdapter.toJson(writer, value.editorialConditions)
-        writer.n("card")
+        writer.name("card")
         cardAdapter.toJson(writer, value.card)
-        writer.n("betting_slip")
+        writer.name("betting_slip")
         galsaVexAdapter.toJson(writer, value.galsaVex)
-        writer.n("my_bet")
+        writer.name("my_bet")
         evtaVioAdapter.toJson(writer, value.evtaVio)
-        writer.n("banner_deposit")
+        writer.name("banner_deposit")
         bannerDepositAdapter.toJson(writer, value.bannerDeposit)
-        writer.n("fullscreen")
+        writer.name("fullscreen")
         fullscreenAdapter.toJson(writer, value.fullscreen)
-        writer.n("banner")
+        writer.name("banner")
         bannerAdapter.toJson(writer, value.banner)
-        writer.i()
+        writer.endObject()
     }
 }

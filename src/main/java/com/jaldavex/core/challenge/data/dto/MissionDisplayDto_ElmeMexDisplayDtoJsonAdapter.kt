@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import reflection.ReflectionUtil
+import com.squareup.moshi.internal.Util
 
 class MissionDisplayDto_ElmeMexDisplayDtoJsonAdapter(
     moshi: Moshi
@@ -14,7 +14,7 @@ class MissionDisplayDto_ElmeMexDisplayDtoJsonAdapter(
      * Volatile so a constructor looked up by one thread is seen by others. Threads racing here may
      * each look it up, and the later write replaces the earlier.
      */
-    @volatile
+    @Volatile
     private var cachedConstructor: Constructor<MissionDisplayDto.ElmeMexDisplayDto>? = null
 
     /**
@@ -173,7 +173,7 @@ class MissionDisplayDto_ElmeMexDisplayDtoJsonAdapter(
             MissionBannerDepositDto::class.java,
             FullscreenDisplayDto::class.java,
             Int::class.javaPrimitiveType!!,
-            ReflectionUtil.DEFAULT_CONSTRUCTOR_MARKER
+            Util.DEFAULT_CONSTRUCTOR_MARKER
         ).also { cachedConstructor = it }
         // Arguments follow the constructor's parameter order, which is also the bit order of mask.
         // Each set bit makes that parameter take its declared default, and the trailing null fills

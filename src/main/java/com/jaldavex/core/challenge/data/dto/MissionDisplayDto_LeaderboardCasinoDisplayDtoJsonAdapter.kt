@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import reflection.ReflectionUtil
+import com.squareup.moshi.internal.Util
 
 class MissionDisplayDto_LeaderboardCasinoDisplayDtoJsonAdapter(
     moshi: Moshi
@@ -14,7 +14,7 @@ class MissionDisplayDto_LeaderboardCasinoDisplayDtoJsonAdapter(
      * Volatile so the looked-up constructor is visible across threads. A race only repeats the
      * lookup, and the later write replaces the earlier.
      */
-    @volatile
+    @Volatile
     private var cachedConstructor: Constructor<MissionDisplayDto.LeaderboardCasinoDisplayDto>? =
             null
 
@@ -164,7 +164,7 @@ class MissionDisplayDto_LeaderboardCasinoDisplayDtoJsonAdapter(
             MissionBannerDepositDto::class.java,
             FullscreenDisplayDto::class.java,
             Int::class.javaPrimitiveType!!,
-            ReflectionUtil.DEFAULT_CONSTRUCTOR_MARKER
+            Util.DEFAULT_CONSTRUCTOR_MARKER
         ).also { cachedConstructor = it }
         // Order must match the parameter list above and the mask bits. Set bits select the
         // declared default for that parameter, and the final null fills the marker slot.

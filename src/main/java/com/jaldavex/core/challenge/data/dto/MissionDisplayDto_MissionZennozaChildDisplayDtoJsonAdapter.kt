@@ -145,7 +145,7 @@ class MissionDisplayDto_MissionZennozaChildDisplayDtoJsonAdapter(moshi: Moshi) :
         levelNumberAdapter.toJson(writer, value.levelNumber)
 
         writer.name("step")
-        levelNumberAdapter.toJson(writer, value.step)
+        levelNumberAdapter.toJson(writer, value.stepNumber)
 
         writer.endObject()
     }

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.JsonDataException2
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 /**
@@ -166,7 +166,7 @@ class MissionDisplayDto_PokerCyroVanMissionDisplayDtoJsonAdapter(moshi: Moshi) :
             MissionEditorialConditionsDto::class.java, MissionDisplayCardDto::class.java,
             MissionDisplayGalsaVexDto::class.java, MissionDisplayEvtaVioDto::class.java,
             MissionBannerDepositDto::class.java, FullscreenDisplayDto::class.java,
-            Int::class.javaPrimitiveType, JsonDataException2.DEFAULT_CONSTRUCTOR_MARKER
+            Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER
         ).also { this.cachedConstructor = it }
         return localConstructor!!.newInstance(
           context,

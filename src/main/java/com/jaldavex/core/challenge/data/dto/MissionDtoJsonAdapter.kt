@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import java.lang.reflect.Constructor
-import jsonutil.JsonAdapterUtil
+import com.squareup.moshi.internal.Util
 import app.promotions.OptInMode
 import app.promotions.ProductVertical
 
@@ -113,7 +113,7 @@ class MissionDtoJsonAdapter(moshi: Moshi) : JsonAdapter<MissionDto>() {
                     // An explicit JSON null fails here. A missing key is caught later, when the
                     // object is built.
                     if (identifier == null) {
-                        throw JsonAdapterUtil.unexpectedNull("identifier", "identifier", reader)
+                        throw Util.unexpectedNull("identifier", "identifier", reader)
                     }
                 }
 
@@ -187,7 +187,7 @@ class MissionDtoJsonAdapter(moshi: Moshi) : JsonAdapter<MissionDto>() {
         if (mask == 0xFFFFE003.toInt()) {
             @Suppress("UNCHECKED_CAST")
             return MissionDto(
-                identifier ?: throw JsonAdapterUtil.missingProperty(
+                identifier ?: throw Util.missingProperty(
                     "identifier",
                     "identifier",
                     reader
@@ -229,14 +229,14 @@ class MissionDtoJsonAdapter(moshi: Moshi) : JsonAdapter<MissionDto>() {
                     ProductVertical::class.java, // universe: ProductVertical?
                     OptInMode::class.java, // optinType: OptInMode?
                     Int::class.javaPrimitiveType!!, // mask of the parameters that were read
-                    JsonAdapterUtil.DEFAULT_CONSTRUCTOR_MARKER, // constructor marker
+                    Util.DEFAULT_CONSTRUCTOR_MARKER, // constructor marker
                 )
             this.cachedConstructor = localConstructor
         }
 
         // Arguments follow constructor order, then the mask, then null for the marker slot.
         return localConstructor.newInstance(
-            identifier ?: throw JsonAdapterUtil.missingProperty(
+            identifier ?: throw Util.missingProperty(
                 "identifier",
                 "identifier",
                 reader
@@ -289,10 +289,10 @@ class MissionDtoJsonAdapter(moshi: Moshi) : JsonAdapter<MissionDto>() {
         longAdapter.toJson(writer, value_.endDate)
 
         writer.name("start_delay")
-        longAdapter.toJson(writer, value_.startDelay)
+        longAdapter.toJson(writer, value_.startDelayInS)
 
         writer.name("end_delay")
-        longAdapter.toJson(writer, value_.endDelay)
+        longAdapter.toJson(writer, value_.endDelayInS)
 
         writer.name("display")
         displayAdapter.toJson(writer, value_.display)

@@ -1,5 +1,6 @@
 package com.jaldavex.core.challenge.domain.model
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.jaldavex.core.challenge.domain.model.display.FullscreenDisplay
@@ -71,11 +72,11 @@ sealed class MissionDisplay : Parcelable {
                     MissionImages.CREATOR.createFromParcel(parcel),
                     MissionImages.CREATOR.createFromParcel(parcel),
                     parcel.readString(),
-                    if (parcel.readInt() == 0) null else ZenvazaPrizePool.CREATOR.createFromParcel(parcel),
+                    if (parcel.readInt() == 0) null else parcelableCreator<ZenvazaPrizePool>().createFromParcel(parcel),
                     parcel.readInt() != 0,
                     if (parcel.readInt() == 0) null else parcel.readInt() != 0,
-                    if (parcel.readInt() == 0) null else FinalScore.CREATOR.createFromParcel(parcel),
-                    if (parcel.readInt() == 0) null else WelritroBackground.CREATOR.createFromParcel(parcel),
+                    if (parcel.readInt() == 0) null else parcelableCreator<FinalScore>().createFromParcel(parcel),
+                    if (parcel.readInt() == 0) null else parcelableCreator<WelritroBackground>().createFromParcel(parcel),
                     parcel.readString(),
                     parcel.readString(),
                     if (parcel.readInt() == 0) null else parcel.readLong()
@@ -173,9 +174,9 @@ sealed class MissionDisplay : Parcelable {
                     if (parcel.readInt() == 0) null else MissionImages.CREATOR.createFromParcel(parcel),
                     if (parcel.readInt() == 0) null else MissionConditions.CREATOR.createFromParcel(parcel),
                     if (parcel.readInt() == 0) null else MissionEditorialConditions.CREATOR.createFromParcel(parcel),
-                    if (parcel.readInt() == 0) null else MissionDisplayCard.CREATOR.createFromParcel(parcel),
+                    if (parcel.readInt() == 0) null else parcelableCreator<MissionDisplayCard>().createFromParcel(parcel),
                     if (parcel.readInt() == 0) null else MissionBannerDeposit.CREATOR.createFromParcel(parcel),
-                    if (parcel.readInt() == 0) null else FullscreenDisplay.CREATOR.createFromParcel(parcel)
+                    if (parcel.readInt() == 0) null else parcelableCreator<FullscreenDisplay>().createFromParcel(parcel)
                 )
             }
 
@@ -264,9 +265,9 @@ sealed class MissionDisplay : Parcelable {
                     if (parcel.readInt() == 0) null else MissionImages.CREATOR.createFromParcel(parcel),
                     if (parcel.readInt() == 0) null else MissionConditions.CREATOR.createFromParcel(parcel),
                     if (parcel.readInt() == 0) null else MissionEditorialConditions.CREATOR.createFromParcel(parcel),
-                    if (parcel.readInt() == 0) null else MissionDisplayCard.CREATOR.createFromParcel(parcel),
+                    if (parcel.readInt() == 0) null else parcelableCreator<MissionDisplayCard>().createFromParcel(parcel),
                     if (parcel.readInt() == 0) null else MissionBannerDeposit.CREATOR.createFromParcel(parcel),
-                    if (parcel.readInt() == 0) null else FullscreenDisplay.CREATOR.createFromParcel(parcel),
+                    if (parcel.readInt() == 0) null else parcelableCreator<FullscreenDisplay>().createFromParcel(parcel),
                     if (parcel.readInt() == 0) null else MissionBannerBravaTra.CREATOR.createFromParcel(parcel),
                     parcel.readInt() != 0
                 )
@@ -365,9 +366,9 @@ sealed class MissionDisplay : Parcelable {
                     if (parcel.readInt() == 0) null else MissionImages.CREATOR.createFromParcel(parcel),
                     if (parcel.readInt() == 0) null else MissionConditions.CREATOR.createFromParcel(parcel),
                     if (parcel.readInt() == 0) null else MissionEditorialConditions.CREATOR.createFromParcel(parcel),
-                    if (parcel.readInt() == 0) null else MissionDisplayCard.CREATOR.createFromParcel(parcel),
+                    if (parcel.readInt() == 0) null else parcelableCreator<MissionDisplayCard>().createFromParcel(parcel),
                     if (parcel.readInt() == 0) null else MissionBannerDeposit.CREATOR.createFromParcel(parcel),
-                    if (parcel.readInt() == 0) null else FullscreenDisplay.CREATOR.createFromParcel(parcel)
+                    if (parcel.readInt() == 0) null else parcelableCreator<FullscreenDisplay>().createFromParcel(parcel)
                 )
             }
 
@@ -463,9 +464,9 @@ sealed class MissionDisplay : Parcelable {
                     if (parcel.readInt() == 0) null else MissionImages.CREATOR.createFromParcel(parcel),
                     if (parcel.readInt() == 0) null else MissionConditions.CREATOR.createFromParcel(parcel),
                     if (parcel.readInt() == 0) null else MissionEditorialConditions.CREATOR.createFromParcel(parcel),
-                    if (parcel.readInt() == 0) null else MissionDisplayCard.CREATOR.createFromParcel(parcel),
+                    if (parcel.readInt() == 0) null else parcelableCreator<MissionDisplayCard>().createFromParcel(parcel),
                     if (parcel.readInt() == 0) null else MissionBannerDeposit.CREATOR.createFromParcel(parcel),
-                    if (parcel.readInt() == 0) null else FullscreenDisplay.CREATOR.createFromParcel(parcel)
+                    if (parcel.readInt() == 0) null else parcelableCreator<FullscreenDisplay>().createFromParcel(parcel)
                 )
             }
 
@@ -558,10 +559,10 @@ sealed class MissionDisplay : Parcelable {
                     if (parcel.readInt() == 0) null else MissionImages.CREATOR.createFromParcel(parcel),
                     if (parcel.readInt() == 0) null else MissionConditions.CREATOR.createFromParcel(parcel),
                     if (parcel.readInt() == 0) null else MissionEditorialConditions.CREATOR.createFromParcel(parcel),
-                    if (parcel.readInt() == 0) null else MissionDisplayCard.CREATOR.createFromParcel(parcel),
+                    if (parcel.readInt() == 0) null else parcelableCreator<MissionDisplayCard>().createFromParcel(parcel),
                     if (parcel.readInt() == 0) null else MissionBannerDeposit.CREATOR.createFromParcel(parcel),
                     if (parcel.readInt() == 0) null else MissionBannerDeposit.CREATOR.createFromParcel(parcel),
-                    if (parcel.readInt() == 0) null else FullscreenDisplay.CREATOR.createFromParcel(parcel)
+                    if (parcel.readInt() == 0) null else parcelableCreator<FullscreenDisplay>().createFromParcel(parcel)
                 )
             }
 
@@ -654,7 +655,7 @@ sealed class MissionDisplay : Parcelable {
                     if (parcel.readInt() == 0) null else MissionImages.CREATOR.createFromParcel(parcel),
                     if (parcel.readInt() == 0) null else MissionImages.CREATOR.createFromParcel(parcel),
                     if (parcel.readInt() == 0) null else MissionEditorialConditions.CREATOR.createFromParcel(parcel),
-                    if (parcel.readInt() == 0) null else MissionDisplayCard.CREATOR.createFromParcel(parcel),
+                    if (parcel.readInt() == 0) null else parcelableCreator<MissionDisplayCard>().createFromParcel(parcel),
                     mutableListOf<MissionZennozaLevel>().apply {
                         // A count of 0 gives an empty list. A negative count makes repeat do
                         // nothing. Elements are read with no presence flag, so the list can never
@@ -732,7 +733,7 @@ sealed class MissionDisplay : Parcelable {
                     if (parcel.readInt() == 0) null else MissionImages.CREATOR.createFromParcel(parcel),
                     if (parcel.readInt() == 0) null else MissionConditions.CREATOR.createFromParcel(parcel),
                     if (parcel.readInt() == 0) null else MissionEditorialConditions.CREATOR.createFromParcel(parcel),
-                    if (parcel.readInt() == 0) null else MissionDisplayCard.CREATOR.createFromParcel(parcel),
+                    if (parcel.readInt() == 0) null else parcelableCreator<MissionDisplayCard>().createFromParcel(parcel),
                     parcel.readInt(),
                     parcel.readInt()
                 )
@@ -801,9 +802,9 @@ sealed class MissionDisplay : Parcelable {
                     if (parcel.readInt() == 0) null else MissionImages.CREATOR.createFromParcel(parcel),
                     if (parcel.readInt() == 0) null else MissionConditions.CREATOR.createFromParcel(parcel),
                     if (parcel.readInt() == 0) null else MissionEditorialConditions.CREATOR.createFromParcel(parcel),
-                    if (parcel.readInt() == 0) null else MissionDisplayCard.CREATOR.createFromParcel(parcel),
+                    if (parcel.readInt() == 0) null else parcelableCreator<MissionDisplayCard>().createFromParcel(parcel),
                     if (parcel.readInt() == 0) null else MissionBannerDeposit.CREATOR.createFromParcel(parcel),
-                    if (parcel.readInt() == 0) null else FullscreenDisplay.CREATOR.createFromParcel(parcel)
+                    if (parcel.readInt() == 0) null else parcelableCreator<FullscreenDisplay>().createFromParcel(parcel)
                 )
             }
 

@@ -3,7 +3,7 @@ package com.jaldavex.core.challenge.domain.model
 import android.os.Parcelable
 import com.jaldavex.core.challenge.domain.model.display.MissionDisplayGalsaVex
 import com.jaldavex.core.challenge.domain.model.display.MissionDisplayEvtaVio
-import eligibility.DisplayType
+import mission.DisplayType
 import java.math.BigDecimal
 import kotlinx.parcelize.Parcelize
 

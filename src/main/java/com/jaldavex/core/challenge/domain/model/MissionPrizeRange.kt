@@ -3,7 +3,7 @@ package com.jaldavex.core.challenge.domain.model
 import android.os.Parcel
 import android.os.Parcelable
 
-internal data class MissionPrizeRange(val from: Int?, val to: Int?) : Parcelable {
+data class MissionPrizeRange(val from: Int?, val to: Int?) : Parcelable {
     override fun describeContents() = 0
 
     /**

@@ -3,7 +3,7 @@ package com.jaldavex.core.challenge.domain.model
 import android.os.Parcel
 import android.os.Parcelable
 
-internal data class PokerBonus(
+data class PokerBonus(
     val freeticketAmount: Int,
     val freeticketMaxStake: Double,
     val freeticketGameId: String,

@@ -1,10 +1,11 @@
 package com.jaldavex.frontsharedcomponents.betting.data.api
 
 import com.jaldavex.frontsharedcomponents.betting.data.api.dto.exception.UnknownException
-import betting.error.BetPlacementRequest
-import com.jaldavex.frontsharedcomponents.betting.data.api.dto.placement.BetPlacementResponseDto
-import com.jaldavex.frontsharedcomponents.betting.data.api.dto.placement.LiveDelayBetPlacementResponseDto
-import com.jaldavex.frontsharedcomponents.betting.data.api.dto.placement.ReOfferBetPlacementDto
+import betting.error.BetPlacementDto
+import betting.error.BetPlacementRequestDto
+import betting.error.BetPlacementResponseDto
+import betting.error.LiveDelayBetPlacementResponseDto
+import betting.error.ReOfferBetPlacementDto
 import com.jaldavex.frontsharedcomponents.network.KtorNetworkClient
 import com.jaldavex.frontsharedcomponents.network.domain.exception.UnauthorizedException
 import io.ktor.client.call.body
@@ -24,10 +25,10 @@ class BetPlacementDataSource(
     private val ioDispatcher: CoroutineContext,
 ) {
 
-    companion object
+    companion object {}
 
     // Result is a live-delay, placed or re-offer response depending on the status code
-    suspend fun placeBet(betPlacementRequestDto: BetPlacementRequest?): Any = withContext(ioDispatcher) {
+    suspend fun placeBet(betPlacementRequestDto: BetPlacementRequestDto?): BetPlacementDto = withContext(ioDispatcher) {
         val response = networkDataProvider.post("v2/bets") {
             header(HttpHeaders.ContentType, ContentType.Application.Json)
             setBody(betPlacementRequestDto)

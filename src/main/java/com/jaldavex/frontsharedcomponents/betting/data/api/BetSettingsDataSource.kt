@@ -1,6 +1,6 @@
 package com.jaldavex.frontsharedcomponents.betting.data.api
 
-import com.jaldavex.frontsharedcomponents.betting.data.api.dto.BetSettingsDto
+import betting.dto.BetSettingsDto
 import com.jaldavex.frontsharedcomponents.betting.data.api.dto.exception.UnknownException
 import com.jaldavex.frontsharedcomponents.network.KtorNetworkClient
 import com.jaldavex.frontsharedcomponents.network.domain.exception.UnauthorizedException
@@ -14,7 +14,7 @@ class BetSettingsDataSource(
     private val ioDispatcher: CoroutineContext,
 ) {
 
-    companion object
+    companion object {}
 
     /**
      * Only 200 OK yields settings; a 401 throws UnauthorizedException so callers can tell it

@@ -10,6 +10,7 @@ import com.github.michaelbull.result.mapError
 import com.github.michaelbull.result.onFailure
 import com.github.michaelbull.result.runCatching
 import errors.GenericError
+import app.error.AppError
 import app.error.UnauthorizedError
 import java.util.concurrent.CancellationException
 import kotlin.coroutines.CoroutineContext
@@ -18,15 +19,15 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
 import app.mapping2.BetPlacementMapper
 import app.mapping2.ReOfferErrorMapper
-import models.AppBetPlacementRequest
-import models.AppBetPlacementResponse
+import app.betting.model.BetPlacementRequest as AppBetPlacementRequest
+import app.betting.model.BetRequestBase as AppBetPlacementResponse
 import models.BetPlacementError
 import betting.error.BetErrorCode
-import placement.BetPlacementRequest
-import placement.BetPlacementResponse
-import placement.LiveDelayBetPlacementResponse
-import placement.ReOfferBetPlacement
-import repositories.BetPlacementRepository
+import betting.error.BetPlacementRequestDto as BetPlacementRequest
+import betting.error.BetPlacementResponseDto as BetPlacementResponse
+import betting.error.LiveDelayBetPlacementResponseDto as LiveDelayBetPlacementResponse
+import betting.error.ReOfferBetPlacementDto as ReOfferBetPlacement
+import repository.BetPlacementRepository
 
 /**
  * Handle all bet-placement and re-offer logic
@@ -41,11 +42,11 @@ class BetPlacementRepositoryImpl(
     private val defaultDispatcher: CoroutineContext
 ) : BetPlacementRepository {
 
-    override suspend fun placeBet(betPlacementRequest: AppBetPlacementRequest): Result<AppBetPlacementResponse, Throwable> =
+    override suspend fun placeBet(betPlacementRequest: AppBetPlacementRequest): Result<AppBetPlacementResponse, AppError> =
         withContext(defaultDispatcher) {
             // Mapping to the request object and the whole call, including any live-delay waits,
             // run on defaultDispatcher.
-            placeBetWithReOffer(betPlacementMapper.fromDomain(betPlacementRequest))
+            placeBetWithReOffer(betPlacementMapper.toBetPlacementRequest(betPlacementRequest))
         }
 
     /**
@@ -55,7 +56,7 @@ class BetPlacementRepositoryImpl(
      * A live delay response is resent with its expected request after the indicated
      * amount of time.
      */
-    private suspend fun placeBetWithReOffer(betPlacementRequest: BetPlacementRequest): Result<AppBetPlacementResponse, Throwable> =
+    private suspend fun placeBetWithReOffer(betPlacementRequest: BetPlacementRequest): Result<AppBetPlacementResponse, AppError> =
         runCatching {
             betPlacementRemoteDataSource.placeBet(betPlacementRequest)
         }
@@ -81,7 +82,7 @@ class BetPlacementRepositoryImpl(
                         // can accept. Any other re-offer code is an error.
                         if (it.errorCode == BetErrorCode.SELECTION_ODDS_CHANGED.errorCode) {
                             // Bet placement is not valid because of odds change
-                            Ok(betPlacementMapper.fromReOffer(it))
+                            Ok(betPlacementMapper.toReOfferResponse(it))
                         } else {
                             // mapError returns null for a code it does not know, which falls back
                             // to a generic error.
@@ -92,7 +93,7 @@ class BetPlacementRepositoryImpl(
                     }
                     is BetPlacementResponse -> {
                         // Bet is valid
-                        Ok(betPlacementMapper.fromDto(it))
+                        Ok(betPlacementMapper.toBetPlacementResponse(it))
                     }
                     is LiveDelayBetPlacementResponse -> {
                         // we should wait for the indicated delay and then resend the call in order to get a BetPlacementResponse or ReOfferBetPlacement

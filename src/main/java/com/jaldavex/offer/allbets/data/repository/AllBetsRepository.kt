@@ -38,9 +38,9 @@ class AllBetsRepository(
         var previousValue: MatchList? = null
         // The kept list lives outside the flow, so collecting this same returned flow again starts
         // from the list left by the earlier collection, not from null.
-        calendarGrpcClient.streamCalendar(
-            pagingRange = pagingRange,
-            repositoryParameters = parameters
+        calendarGrpcClient.matches(
+            range = pagingRange,
+            parameters = parameters
         ).map { response ->
             previousValue = when (response.responseCase) {
                 Response.ResponseCase.PAYLOAD -> {
@@ -57,8 +57,8 @@ class AllBetsRepository(
                             // to the applier.
                             matches.clear()
                             matches += eventsUpdater.applyNotifications(
-                                events = response.notifications.notificationsList,
-                                previousMatches = this@run.matchesList,
+                                response.notifications.notificationsList,
+                                this@run.matchesList,
                             )
                         }
                     }
@@ -75,12 +75,12 @@ class AllBetsRepository(
                 totalItemsCount = previousValue?.totalCount,
                 itemsList = previousValue?.matchesList?.map { matchListItem ->
                     calendarMatchDomainMapper.map(
-                        calendarMatch = matchListItem
+                        match = matchListItem
                     )
                 } ?: emptyList(),
                 additionalInfo = previousValue?.filters?.let { sportFiltersResponse ->
                     calendarMatchFilterSportDomainMapper.map(
-                        calendarMatchFilters = sportFiltersResponse,
+                        matchFilters = sportFiltersResponse,
                     )
                 }
             )
@@ -90,13 +90,13 @@ class AllBetsRepository(
     override suspend fun getLiveCount(): Result<Int, Throwable> =
         runSuspendCatching {
             withContext(defaultDispatcher) {
-                calendarGrpcClient.fetchLiveCount().totalCount
+                calendarGrpcClient.liveCount().totalCount
             }
         }.onErr {
             // Ignorable gRPC errors are still returned as Err; they are only kept out of the
             // remote log.
             if (!it.isIgnorableGrpcError()) {
-                remoteLogger.logError(
+                remoteLogger.e(
                     tag = "LiveCount",
                     message = "Uncaught error",
                     it

@@ -5,7 +5,7 @@ import com.jaldavex.core.paging.PagingRange
 import com.jaldavex.grpc.extensions.pagedFlow
 import com.jaldavex.offering.access.api.AccessApiProto5.AccessResponse
 import com.jaldavex.offering.access.api.AccessApiProto5.MarketGroup
-import com.jaldavex.offering.access.api.MatchesCarouselDsl
+import com.jaldavex.offering.access.api.copy
 import priroro.ChipsViewState
 import app.eventfactory.ScoreboardNotificationMapper
 import app.event3.MatchMapper
@@ -31,11 +31,11 @@ class CompetitionOfferRepository(
     override fun fetchPage(
         pagingRange: PagingRange,
         filter: ChipsViewState?
-    ): Flow<PagingPageItem<*>> {
+    ): Flow<PagingPageItem> {
         // Latest payload, shared by every collection of the returned flow; notifications are applied on top of it.
-        val ref = Ref.ObjectRef<MarketGroup>()
+        val ref = Ref.ObjectRef<MarketGroup?>()
         val flow = CompetitionOffersFlow(
-            source = allOfferGrpcClient.fetchPage(pagingRange = pagingRange, filter = filter),
+            source = allOfferGrpcClient.fetchPage(pagingRange, filter),
             ref = ref,
             repository = this,
         )
@@ -45,15 +45,15 @@ class CompetitionOfferRepository(
 
     private class CompetitionOffersFlow(
         private val source: Flow<AccessResponse>,
-        private val ref: Ref.ObjectRef<MarketGroup>,
+        private val ref: Ref.ObjectRef<MarketGroup?>,
         private val repository: CompetitionOfferRepository,
-    ) : Flow<PagingPageItem<*>> {
+    ) : Flow<PagingPageItem> {
 
         /**
          * Each collect subscribes to source again, and all of those subscriptions write into the
          * same ref.
          */
-        override suspend fun collect(collector: FlowCollector<PagingPageItem<*>>) {
+        override suspend fun collect(collector: FlowCollector<PagingPageItem>) {
             source.collect(
                 CompetitionOffersCollector(
                     repository = repository,
@@ -65,8 +65,8 @@ class CompetitionOfferRepository(
 
         private class CompetitionOffersCollector(
             private val repository: CompetitionOfferRepository,
-            private val ref: Ref.ObjectRef<MarketGroup>,
-            private val collector: FlowCollector<PagingPageItem<*>>,
+            private val ref: Ref.ObjectRef<MarketGroup?>,
+            private val collector: FlowCollector<PagingPageItem>,
         ) : FlowCollector<AccessResponse> {
             override suspend fun emit(value: AccessResponse) {
                 // Each response sets the stored group. A payload replaces it outright,
@@ -77,30 +77,22 @@ class CompetitionOfferRepository(
                     // Notifications that arrive before any payload leave the group null, so they
                     // are dropped rather than held until a payload arrives.
                     AccessResponse.ResponseCase.NOTIFICATIONS -> ref.element?.let { element ->
-                        MatchesCarouselDsl.wrap(element.toBuilder())
-                            .apply {
-                                // Both lists are recomputed from the previous group's lists, not
-                                // from the builder, then swapped in whole by clear and addAll.
-                                matches.apply {
-                                    clear()
-                                    addAll(
-                                        repository.eventsUpdater.applyNotifications(
-                                            notifications = value.notifications.notificationsList,
-                                            events = element.matchesList,
-                                        )
-                                    )
-                                }
-                                topPlayersCarousel.topPlayersList.apply {
-                                    clear()
-                                    addAll(
-                                        repository.topPlayerUpdater.mapNotifications(
-                                            notifications = value.notifications.notificationsList,
-                                            previousTopPlayers = element.topPlayersCarousel.topPlayersList
-                                        )
-                                    )
-                                }
+                        element.copy {
+                            // Both lists are recomputed from the previous group's lists, not
+                            // from the builder, then swapped in whole.
+                            matches.clear()
+                            matches += repository.eventsUpdater.applyNotifications(
+                                value.notifications.notificationsList,
+                                element.matchesList,
+                            )
+                            topPlayersCarousel = element.topPlayersCarousel.copy {
+                                topPlayers.clear()
+                                topPlayers += repository.topPlayerUpdater.mapNotifications(
+                                    value.notifications.notificationsList,
+                                    element.topPlayersCarousel.topPlayersList,
+                                )
                             }
-                            .build()
+                        }
                     }
                     // An unset or unknown response still emits a page, repeating the last known
                     // state.
@@ -112,9 +104,9 @@ class CompetitionOfferRepository(
                 val current = repository.allOfferDomainMapper.map(ref.element)
                 collector.emit(
                     PagingPageItem(
-                        total = ref.element?.totalCount,
-                        items = current.matches.map { event -> repository.cardEventMapper.toDomain(event) },
-                        rawData = current,
+                        totalItemsCount = ref.element?.totalCount,
+                        itemsList = current.matches.map { event -> repository.cardEventMapper.toDomain(event) },
+                        additionalInfo = current,
                     )
                 )
             }

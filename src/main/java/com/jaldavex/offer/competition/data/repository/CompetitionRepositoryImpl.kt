@@ -23,7 +23,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.mapNotNull
-import language.LanguageCodeRepository
+import localization.LanguageCodeRepository
 import error.logging.RemoteLogger
 import app.offering.mappers.CompetitionWidgetMapper
 import app.competition.CompetitionDomain
@@ -37,7 +37,7 @@ class CompetitionRepositoryImpl(
     private val topPlayerUpdater: ScoreboardNotificationMapper,
     private val remoteLogger: RemoteLogger,
     private val defaultDispatcher: CoroutineDispatcher,
-) : FlowStore<CompetitionDomain> {
+) : FlowStore {
 
     private val stateFlow = MutableStateFlow(CompetitionDomain())
     private val state = stateFlow.asStateFlow()
@@ -60,9 +60,9 @@ class CompetitionRepositoryImpl(
         var latestOffering: CompetitionOffering? = null
 
         return competitionGrpcClient.fetchCompetition(competitionRequest {
-            version = competitionId
-            description = marketCode
-            label = languageCodeRepository.languageCode
+            this.competitionId = competitionId
+            marketTypeCode = marketCode
+            language = languageCodeRepository.languageCode
         }).mapNotNull { response ->
             // A payload replaces the offering, notifications are applied on top of the last known one
             latestOffering = when (response.responseCase) {
@@ -80,13 +80,13 @@ class CompetitionRepositoryImpl(
                                 response.notifications.notificationsList,
                                 latest.matchesList
                             )
-                            topPlayersCarousel.topPlayersList.clear()
-                            topPlayersCarousel.topPlayersList.addAll(
-                                topPlayerUpdater.mapNotifications(
+                            topPlayersCarousel = latest.topPlayersCarousel.copy {
+                                topPlayers.clear()
+                                topPlayers += topPlayerUpdater.mapNotifications(
                                     response.notifications.notificationsList,
                                     latest.topPlayersCarousel.topPlayersList
                                 )
-                            )
+                            }
                         }
                     }
 
@@ -95,15 +95,15 @@ class CompetitionRepositoryImpl(
             }
             latestOffering?.let { competitionDomainMapper.map(it) }
         }.map { competition ->
-            val result: Result<CompetitionDomain, Throwable> = Ok(competition)
             // Each successful result also becomes the shared state seen by observeAll, so
             // concurrent observeByKey calls overwrite one another.
-            stateFlow.emit(result.value)
+            stateFlow.emit(competition)
+            val result: Result<CompetitionDomain, Throwable> = Ok(competition)
             result
         }.catch {
             // Ignorable errors skip logging but are still emitted as Err.
             if (!isIgnorableError(it)) {
-                remoteLogger.logError(
+                remoteLogger.e(
                     "Competition",
                     "Uncaught error",
                     it,

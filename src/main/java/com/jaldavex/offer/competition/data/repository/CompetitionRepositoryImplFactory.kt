@@ -3,7 +3,7 @@ package com.jaldavex.offer.competition.data.repository
 import app.offering.fetch.CompetitionFetcher
 import app.event3.NotificationApplier
 import kotlinx.coroutines.CoroutineDispatcher
-import language.LanguageCodeRepository
+import localization.LanguageCodeRepository
 import error.logging.RemoteLogger
 import app.offering.mappers.CompetitionWidgetMapper
 import dagger.internal.Factory

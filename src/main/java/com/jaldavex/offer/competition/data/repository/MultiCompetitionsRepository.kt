@@ -1,6 +1,5 @@
 package com.jaldavex.offer.competition.data.repository
 
-import app.event.EventDomain
 import com.jaldavex.core.paging.PagingPageItem
 import com.jaldavex.core.paging.PagingRange
 import com.jaldavex.grpc.extensions.withRetry
@@ -31,9 +30,9 @@ class MultiCompetitionsRepository @Inject constructor(
     inner class MultiCompetitionsFlow(
         private val upstream: Flow<OfferingResponse>,
         private val ref: Ref.ObjectRef<TopPlayersMessage?>,
-    ) : Flow<PagingPageItem<EventDomain, CompetitionDomain>> {
+    ) : Flow<PagingPageItem> {
         override suspend fun collect(
-            collector: FlowCollector<PagingPageItem<EventDomain, CompetitionDomain>>,
+            collector: FlowCollector<PagingPageItem>,
         ) {
             upstream.collect(MultiCompetitionsCollector(collector, ref))
         }
@@ -43,7 +42,7 @@ class MultiCompetitionsRepository @Inject constructor(
      * Turns every upstream response into exactly one page, built from the latest kept payload.
      */
     inner class MultiCompetitionsCollector(
-        private val collector: FlowCollector<PagingPageItem<EventDomain, CompetitionDomain>>,
+        private val collector: FlowCollector<PagingPageItem>,
         private val ref: Ref.ObjectRef<TopPlayersMessage?>,
     ) : FlowCollector<OfferingResponse> {
         override suspend fun emit(value: OfferingResponse) {
@@ -69,13 +68,13 @@ class MultiCompetitionsRepository @Inject constructor(
                                 )
                                 // Clearing first makes the updated players replace the old list
                                 // instead of being appended to it.
-                                topPlayersCarousel.topPlayersList.clear()
-                                topPlayersCarousel.topPlayersList.addAll(
-                                    topPlayerUpdater.mapNotifications(
+                                topPlayersCarousel = it.topPlayersCarousel.copy {
+                                    topPlayers.clear()
+                                    topPlayers += topPlayerUpdater.mapNotifications(
                                         value.notifications.notificationsList,
                                         it.topPlayersCarousel.topPlayersList,
-                                    ),
-                                )
+                                    )
+                                }
                             }
                         }
                     // Unset or unknown response cases still emit a page, rebuilt from the
@@ -89,15 +88,15 @@ class MultiCompetitionsRepository @Inject constructor(
             val matches = competition.matches.map { cardEventMapper.toDomain(it) }
             val page =
                 PagingPageItem(
-                    totalCount = ref.element?.totalCount,
-                    data = matches,
-                    metadata = competition,
+                    totalItemsCount = ref.element?.totalCount,
+                    itemsList = matches,
+                    additionalInfo = competition,
                 )
             collector.emit(page)
         }
     }
 
-    override fun loadPage(pagingRange: PagingRange, chipsViewState: ChipsViewState?): Flow<PagingPageItem<EventDomain, CompetitionDomain>> {
+    override fun loadPage(pagingRange: PagingRange, chipsViewState: ChipsViewState?): Flow<PagingPageItem> {
         // Keeps the latest payload across emissions of the upstream flow
         val ref: Ref.ObjectRef<TopPlayersMessage?> = Ref.ObjectRef<TopPlayersMessage?>()
         val upstream = multiCompetitionsGrpcClient.fetchPage(pagingRange, chipsViewState)

@@ -3,7 +3,7 @@ package com.jaldavex.offer.competition.data.repository
 import app.eventfactory.ScoreboardNotificationMapper
 import app.event3.MatchMapper
 import app.event3.NotificationApplier
-import com.jaldavex.offering.access.api.Factory
+import dagger.internal.Factory
 import app.offering.fetch.PagedEventFetcher
 import app.offering.mappers.MatchWidgetMapper
 import javax.inject.Provider

@@ -3,7 +3,7 @@ package com.jaldavex.offer.competition.data.repository
 import dagger.internal.Factory
 import app.offering.fetch.OutrightFetcher
 import kotlinx.coroutines.CoroutineDispatcher
-import language.LanguageCodeRepository
+import localization.LanguageCodeRepository
 import error.logging.RemoteLogger
 import app.offering.mappers.EventGroupMapper
 import javax.inject.Provider

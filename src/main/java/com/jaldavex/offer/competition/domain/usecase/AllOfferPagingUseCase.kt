@@ -1,14 +1,15 @@
 package com.jaldavex.offer.competition.domain.usecase
 
 import com.jaldavex.core.paging.PageFlowLoader
+import com.jaldavex.core.paging.PagingPageItem
 import com.jaldavex.core.paging.PagingRange
 import priroro.ChipsViewState
 import kotlinx.coroutines.flow.Flow
-import repository.AllOfferRepositoryImpl
+import com.jaldavex.offer.competition.data.repository.CompetitionOfferRepository
 
 class AllOfferPagingUseCase(
-    private val allOfferRepository: AllOfferRepositoryImpl,
-) : PageFlowLoader<ChipsViewState> {
+    private val allOfferRepository: CompetitionOfferRepository,
+) : PageFlowLoader {
 
     /**
      * Emitted values are typed Any?, so collectors must check or cast whatever the repository
@@ -16,8 +17,6 @@ class AllOfferPagingUseCase(
      */
     override fun load(
         range: PagingRange,
-        parameters: ChipsViewState,
-    ): Flow<Any?> {
-        return allOfferRepository.fetchPage(range, parameters)
-    }
+        parameters: Any?,
+    ): Flow<PagingPageItem> = allOfferRepository.fetchPage(range, parameters as ChipsViewState?)
 }

@@ -2,10 +2,10 @@ package com.jaldavex.offer.competition.domain.usecase
 
 import dagger.internal.Factory
 import javax.inject.Provider
-import repository.AllOfferRepositoryImpl
+import com.jaldavex.offer.competition.data.repository.CompetitionOfferRepository
 
 public class AllOfferPagingUseCaseProvider(
-  private val allOfferRepositoryProvider: Provider<AllOfferRepositoryImpl>
+  private val allOfferRepositoryProvider: Provider<CompetitionOfferRepository>
 ) : Factory<AllOfferPagingUseCase> {
   /**
    * Builds a new use case on every call, reading the repository from its provider at that moment
@@ -15,12 +15,12 @@ public class AllOfferPagingUseCaseProvider(
 
   public companion object {
     @JvmStatic
-    public fun create(allOfferRepositoryProvider: Provider<AllOfferRepositoryImpl>):
+    public fun create(allOfferRepositoryProvider: Provider<CompetitionOfferRepository>):
         AllOfferPagingUseCaseProvider =
         AllOfferPagingUseCaseProvider(allOfferRepositoryProvider)
 
     // Skips the providers, for callers that already hold a repository.
-    public fun newInstance(allOfferRepository: AllOfferRepositoryImpl): AllOfferPagingUseCase =
+    public fun newInstance(allOfferRepository: CompetitionOfferRepository): AllOfferPagingUseCase =
         AllOfferPagingUseCase(allOfferRepository)
   }
 }

@@ -6,15 +6,15 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.flowOn
-import repository.CompetitionRepositoryImpl
-import repository.OutrightRepositoryImpl
+import com.jaldavex.offer.competition.data.repository.CompetitionRepositoryImpl
+import com.jaldavex.offer.competition.data.repository.OutrightCompetitionRepository
 
 /**
  * This use case will observe the competition/outright header of the given competition
  */
 class CompetitionByIdFlowUseCase(
     private val competitionRepository: CompetitionRepositoryImpl,
-    private val outrightRepository: OutrightRepositoryImpl,
+    private val outrightRepository: OutrightCompetitionRepository,
     private val defaultDispatcher: CoroutineDispatcher,
 ) {
 
@@ -28,7 +28,7 @@ class CompetitionByIdFlowUseCase(
         return competitionRepository.observeAll().combine(
             outrightRepository.observeAll(),
         ) { competition, outright ->
-            if (competition.header.isOutright) {
+            if (competition.header.hasOnlyOutright) {
                 // An outright competition takes its header from the outright repository instead of
                 // the competition one.
                 outright.header

@@ -3,12 +3,12 @@ package com.jaldavex.offer.competition.domain.usecase
 import dagger.internal.Factory
 import javax.inject.Provider
 import kotlinx.coroutines.CoroutineDispatcher
-import repository.CompetitionRepositoryImpl
-import repository.OutrightRepositoryImpl
+import com.jaldavex.offer.competition.data.repository.CompetitionRepositoryImpl
+import com.jaldavex.offer.competition.data.repository.OutrightCompetitionRepository
 
 public class CompetitionByIdFlowUseCaseProvider(
   private val competitionRepositoryProvider: Provider<CompetitionRepositoryImpl>,
-  private val outrightRepositoryProvider: Provider<OutrightRepositoryImpl>,
+  private val outrightRepositoryProvider: Provider<OutrightCompetitionRepository>,
   private val defaultDispatcherProvider: Provider<CoroutineDispatcher>
 ) : Factory<CompetitionByIdFlowUseCase> {
   /**
@@ -26,7 +26,7 @@ public class CompetitionByIdFlowUseCaseProvider(
     @JvmStatic
     public fun create(
       competitionRepositoryProvider: Provider<CompetitionRepositoryImpl>,
-      outrightRepositoryProvider: Provider<OutrightRepositoryImpl>,
+      outrightRepositoryProvider: Provider<OutrightCompetitionRepository>,
       defaultDispatcherProvider: Provider<CoroutineDispatcher>
     ): CompetitionByIdFlowUseCaseProvider = CompetitionByIdFlowUseCaseProvider(competitionRepositoryProvider,
         outrightRepositoryProvider, defaultDispatcherProvider)
@@ -34,7 +34,7 @@ public class CompetitionByIdFlowUseCaseProvider(
     // Builds directly from resolved dependencies, skipping the providers.
     public fun newInstance(
       competitionRepository: CompetitionRepositoryImpl,
-      outrightRepository: OutrightRepositoryImpl,
+      outrightRepository: OutrightCompetitionRepository,
       defaultDispatcher: CoroutineDispatcher
     ): CompetitionByIdFlowUseCase = CompetitionByIdFlowUseCase(competitionRepository,
         outrightRepository, defaultDispatcher)

@@ -1,10 +1,11 @@
 package com.jaldavex.offer.competition.domain.usecase
 
-import app.competition2.CompetitionInfo
+import app.competition.CompetitionDomain
+import com.github.michaelbull.result.Result
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOn
-import repository.CompetitionRepositoryImpl
+import com.jaldavex.offer.competition.data.repository.CompetitionRepositoryImpl
 
 class CompetitionMarketFlowUseCase(
     private val competitionRepository: CompetitionRepositoryImpl,
@@ -15,7 +16,7 @@ class CompetitionMarketFlowUseCase(
      * Values are nullable, so collectors must handle a missing market. The repository work runs on
      * defaultDispatcher.
      */
-    fun observeMarket(competitionId: Long, marketCode: String): Flow<CompetitionInfo.Market?> {
+    fun observeMarket(competitionId: Long, marketCode: String): Flow<Result<CompetitionDomain, Throwable>> {
         return competitionRepository.observeByKey(competitionId, marketCode)
             .flowOn(defaultDispatcher)
     }

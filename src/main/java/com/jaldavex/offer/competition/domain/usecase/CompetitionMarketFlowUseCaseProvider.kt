@@ -3,7 +3,7 @@ package com.jaldavex.offer.competition.domain.usecase
 import dagger.internal.Factory
 import javax.inject.Provider
 import kotlinx.coroutines.CoroutineDispatcher
-import repository.CompetitionRepositoryImpl
+import com.jaldavex.offer.competition.data.repository.CompetitionRepositoryImpl
 
 public class CompetitionMarketFlowUseCaseProvider(
   private val competitionRepositoryProvider: Provider<CompetitionRepositoryImpl>,

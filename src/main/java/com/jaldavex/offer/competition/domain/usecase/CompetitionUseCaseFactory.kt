@@ -1,13 +1,13 @@
 package com.jaldavex.offer.competition.domain.usecase
 
 import dagger.internal.Factory
-import repository.CompetitionFlowStore
-import repository.OutrightFlowStore
+import com.jaldavex.offer.competition.data.repository.CompetitionRepositoryImpl
+import com.jaldavex.offer.competition.data.repository.OutrightCompetitionRepository
 import javax.inject.Provider
 
 class CompetitionUseCaseFactory(
-    private val competitionRepository: Provider<CompetitionFlowStore>,
-    private val outrightRepository: Provider<OutrightFlowStore>
+    private val competitionRepository: Provider<CompetitionRepositoryImpl>,
+    private val outrightRepository: Provider<OutrightCompetitionRepository>
 ) : Factory<RegularCompetitionTabUseCase> {
     /**
      * Each call builds a new RegularCompetitionTabUseCase from whatever the two wrappers return at
@@ -20,8 +20,8 @@ class CompetitionUseCaseFactory(
     companion object {
         @JvmStatic
         fun create(
-            competitionRepository: Provider<CompetitionFlowStore>,
-            outrightRepository: Provider<OutrightFlowStore>
+            competitionRepository: Provider<CompetitionRepositoryImpl>,
+            outrightRepository: Provider<OutrightCompetitionRepository>
         ): CompetitionUseCaseFactory {
             return CompetitionUseCaseFactory(competitionRepository, outrightRepository)
         }
@@ -30,8 +30,8 @@ class CompetitionUseCaseFactory(
          * Lets callers that already hold both stores build the use case without the wrappers.
          */
         fun createUseCase(
-            competitionRepository: CompetitionFlowStore,
-            outrightRepository: OutrightFlowStore
+            competitionRepository: CompetitionRepositoryImpl,
+            outrightRepository: OutrightCompetitionRepository
         ): RegularCompetitionTabUseCase {
             return RegularCompetitionTabUseCase(competitionRepository, outrightRepository)
         }

@@ -2,7 +2,7 @@ package com.jaldavex.offer.competition.domain.usecase
 
 import dagger.internal.Factory
 import javax.inject.Provider
-import repository.CompetitionRepositoryImpl
+import com.jaldavex.offer.competition.data.repository.CompetitionRepositoryImpl
 
 public class IsCompetitionAvailableUseCaseProvider(
   private val competitionRepositoryProvider: Provider<CompetitionRepositoryImpl>

@@ -2,10 +2,10 @@ package com.jaldavex.offer.competition.domain.usecase
 
 import dagger.internal.Factory
 import javax.inject.Provider
-import repository.MultiCompetitionsRepositoryImpl
+import com.jaldavex.offer.competition.data.repository.MultiCompetitionsRepository
 
 public class MultiCompetitionsPagingUseCaseProvider(
-  private val multiCompetitionsRepositoryProvider: Provider<MultiCompetitionsRepositoryImpl>
+  private val multiCompetitionsRepositoryProvider: Provider<MultiCompetitionsRepository>
 ) : Factory<MultiCompetitionsPagingUseCase> {
   /**
    * A fresh use case per call. The repository is resolved from its provider each time and is not
@@ -16,12 +16,12 @@ public class MultiCompetitionsPagingUseCaseProvider(
 
   public companion object {
     @JvmStatic
-    public fun create(multiCompetitionsRepositoryProvider: Provider<MultiCompetitionsRepositoryImpl>):
+    public fun create(multiCompetitionsRepositoryProvider: Provider<MultiCompetitionsRepository>):
         MultiCompetitionsPagingUseCaseProvider =
         MultiCompetitionsPagingUseCaseProvider(multiCompetitionsRepositoryProvider)
 
     // Builds directly from a repository already in hand, bypassing its provider.
-    public fun newInstance(multiCompetitionsRepository: MultiCompetitionsRepositoryImpl):
+    public fun newInstance(multiCompetitionsRepository: MultiCompetitionsRepository):
         MultiCompetitionsPagingUseCase = MultiCompetitionsPagingUseCase(multiCompetitionsRepository)
   }
 }

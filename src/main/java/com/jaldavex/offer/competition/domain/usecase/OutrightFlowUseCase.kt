@@ -1,21 +1,22 @@
 package com.jaldavex.offer.competition.domain.usecase
 
-import app.competition2.CompetitionInfo
+import com.github.michaelbull.result.Result
+import offer.outright.OutrightDomain
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOn
-import repository.OutrightRepositoryImpl
+import com.jaldavex.offer.competition.data.repository.OutrightCompetitionRepository
 
 class OutrightFlowUseCase(
-    private val outrightRepository: OutrightRepositoryImpl,
+    private val outrightRepository: OutrightCompetitionRepository,
     private val defaultDispatcher: CoroutineDispatcher,
 ) {
 
     /**
      * flowOn moves only the repository's upstream work onto defaultDispatcher, and collectors keep
-     * their own context. Values are nullable.
+     * their own context. A failure arrives as Err.
      */
-    fun observeOutright(outrightId: Long): Flow<CompetitionInfo.Outright?> {
+    fun observeOutright(outrightId: Long): Flow<Result<OutrightDomain, Throwable>> {
         return outrightRepository.observeById(outrightId)
             .flowOn(defaultDispatcher)
     }

@@ -3,10 +3,10 @@ package com.jaldavex.offer.competition.domain.usecase
 import dagger.internal.Factory
 import javax.inject.Provider
 import kotlinx.coroutines.CoroutineDispatcher
-import repository.OutrightRepositoryImpl
+import com.jaldavex.offer.competition.data.repository.OutrightCompetitionRepository
 
 public class OutrightFlowUseCaseProvider(
-  private val outrightRepositoryProvider: Provider<OutrightRepositoryImpl>,
+  private val outrightRepositoryProvider: Provider<OutrightCompetitionRepository>,
   private val defaultDispatcherProvider: Provider<CoroutineDispatcher>
 ) : Factory<OutrightFlowUseCase> {
   /**
@@ -18,12 +18,12 @@ public class OutrightFlowUseCaseProvider(
 
   public companion object {
     @JvmStatic
-    public fun create(outrightRepositoryProvider: Provider<OutrightRepositoryImpl>,
+    public fun create(outrightRepositoryProvider: Provider<OutrightCompetitionRepository>,
         defaultDispatcherProvider: Provider<CoroutineDispatcher>): OutrightFlowUseCaseProvider =
         OutrightFlowUseCaseProvider(outrightRepositoryProvider, defaultDispatcherProvider)
 
     // Builds from resolved dependencies, without going through any provider.
-    public fun newInstance(outrightRepository: OutrightRepositoryImpl,
+    public fun newInstance(outrightRepository: OutrightCompetitionRepository,
         defaultDispatcher: CoroutineDispatcher): OutrightFlowUseCase =
         OutrightFlowUseCase(outrightRepository, defaultDispatcher)
   }

@@ -1,8 +1,8 @@
 package com.jaldavex.offer.competition.domain.usecase
 
 import com.jaldavex.offer.competition.ui.regularcompetition.viewmodel.RegularCompetitionTab
-import repository.CompetitionRepositoryImpl
-import repository.OutrightRepositoryImpl
+import com.jaldavex.offer.competition.data.repository.CompetitionRepositoryImpl
+import com.jaldavex.offer.competition.data.repository.OutrightCompetitionRepository
 
 /**
  * RegularCompetitionTabUseCase clears the repository data related to the selected
@@ -10,7 +10,7 @@ import repository.OutrightRepositoryImpl
  */
 class RegularCompetitionTabUseCase(
     private val competitionRepository: CompetitionRepositoryImpl,
-    private val outrightRepository: OutrightRepositoryImpl,
+    private val outrightRepository: OutrightCompetitionRepository,
 ) {
     fun onTabSelected(tab: RegularCompetitionTab) {
         // Selecting a tab clears only that tab's repository, and the other tab's data stays in

@@ -1,5 +1,6 @@
 package com.jaldavex.offer.match.data.datasource
 
+import app.matchheader.MatchHeaderDomain
 import com.github.michaelbull.result.Result
 import java.util.concurrent.ConcurrentHashMap
 import kotlinx.coroutines.flow.Flow
@@ -9,9 +10,9 @@ import kotlinx.coroutines.flow.onCompletion
 class MatchEventHeaderLocalDataSource {
 
     // One shared flow per match that replays the latest result; it is dropped once nobody collects it.
-    private val flows = ConcurrentHashMap<Long, MutableSharedFlow<Result<Unit, Throwable>>>()
+    private val flows = ConcurrentHashMap<Long, MutableSharedFlow<Result<MatchHeaderDomain, Throwable>>>()
 
-    fun observe(eventId: Long): Flow<Result<Unit, Throwable>> {
+    fun observe(eventId: Long): Flow<Result<MatchHeaderDomain, Throwable>> {
         // The flow is removed when a collector ends, but only if no other collector still uses it.
         return getOrCreateFlow(eventId).onCompletion { removeIfEmpty(eventId) }
     }
@@ -20,7 +21,7 @@ class MatchEventHeaderLocalDataSource {
      * Publishing before anyone observes still creates the flow, so the first observer gets this
      * result from the replay.
      */
-    suspend fun publish(matchId: Long, result: Result<Unit, Throwable>) {
+    suspend fun publish(matchId: Long, result: Result<MatchHeaderDomain, Throwable>) {
         getOrCreateFlow(matchId).emit(result)
     }
 
@@ -30,8 +31,8 @@ class MatchEventHeaderLocalDataSource {
         }
     }
 
-    private fun getOrCreateFlow(matchId: Long): MutableSharedFlow<Result<Unit, Throwable>> {
+    private fun getOrCreateFlow(matchId: Long): MutableSharedFlow<Result<MatchHeaderDomain, Throwable>> {
         return flows[matchId]
-            ?: MutableSharedFlow<Result<Unit, Throwable>>(replay = 1).also { flows[matchId] = it }
+            ?: MutableSharedFlow<Result<MatchHeaderDomain, Throwable>>(replay = 1).also { flows[matchId] = it }
     }
 }

@@ -7,9 +7,9 @@ import com.github.michaelbull.result.Err
 import com.github.michaelbull.result.Ok
 import com.github.michaelbull.result.Result
 import com.github.michaelbull.result.map
-import domain.MatchEventRepository
+import match.event.repository.MatchEventRepository
 import app.event.EventDomain
-import event.MatchHeaderDomain
+import app.matchheader.MatchHeaderDomain
 import io.grpc.Status
 import io.grpc.StatusException
 import kotlinx.coroutines.flow.Flow
@@ -26,17 +26,17 @@ class MatchEventRepositoryImpl(
     private val exceptionLogger: ErrorReporter,
 ) : MatchEventRepository {
     /**
-     * Maps each remote match detail to an EventDomain in Ok; a null top-mycombis or hot-bets list
-     * becomes an empty list.
+     * Maps each remote match detail to an EventDomain in Ok (an unset top-mycombis or hot-bets list
+     * is empty).
      */
-    override fun observeMatchEvents(eventId: Long, filter: String): Flow<Result<EventDomain, Throwable>> {
-        return matchEventRemoteDataSource.observeMatchEvents(eventId = eventId, filter = filter)
+    override fun observeMatchEvents(eventId: Long, filter: String?): Flow<Result<EventDomain, Throwable>> {
+        return matchEventRemoteDataSource.observeMatch(matchId = eventId, selectionId = filter)
             .map<_, Result<EventDomain, Throwable>> { matchDetail ->
                 Ok(
                     eventDomainMapper.map(
-                        match = matchDetail.match,
-                        topMycombis = matchDetail.topMycombisList ?: emptyList(),
-                        alriNor = matchDetail.alriNorList ?: emptyList()
+                        matchDto = matchDetail.match,
+                        topMyCombis = matchDetail.topMycombisList,
+                        alriNor = matchDetail.alriNorList,
                     )
                 )
             }.catch { e ->
@@ -52,8 +52,8 @@ class MatchEventRepositoryImpl(
                 }
             }.onEach {
                 // Keep the cached header in sync with every emitted result
-                matchEventHeaderLocalDataSource.updateEventHeader(
-                    bettingOfferId = eventId,
+                matchEventHeaderLocalDataSource.publish(
+                    matchId = eventId,
                     result = it.map { eventDomain -> eventDomain.matchHeaderDomain }
                 )
             }
@@ -63,7 +63,7 @@ class MatchEventRepositoryImpl(
      * Reads only the local header cache, which observeMatchEvents fills while it is being
      * collected.
      */
-    override fun observeEventHeader(eventId: Long): Flow<MatchHeaderDomain> {
-        return matchEventHeaderLocalDataSource.observeEventHeader(eventId)
+    override fun observeEventHeader(eventId: Long): Flow<Result<MatchHeaderDomain, Throwable>> {
+        return matchEventHeaderLocalDataSource.observe(eventId)
     }
 }

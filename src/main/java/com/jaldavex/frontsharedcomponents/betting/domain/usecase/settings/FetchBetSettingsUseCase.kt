@@ -1,13 +1,12 @@
 package com.jaldavex.frontsharedcomponents.betting.domain.usecase.settings
 
 import repository.BetSettingsRepository
-import result.toResult
 
-internal class FetchBetSettingsUseCase(
+class FetchBetSettingsUseCase(
     private val betSettingsRepository: BetSettingsRepository,
 ) {
     /**
-     * Suspends for one repository fetch and converts its outcome with toResult.
+     * Suspends for one repository fetch and returns its outcome.
      */
-    suspend fun fetchSettings() = betSettingsRepository.fetchSettings().toResult()
+    suspend fun fetchSettings() = betSettingsRepository.refreshSettings()
 }

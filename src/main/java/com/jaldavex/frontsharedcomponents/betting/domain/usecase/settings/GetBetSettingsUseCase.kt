@@ -2,11 +2,12 @@ package com.jaldavex.frontsharedcomponents.betting.domain.usecase.settings
 
 import repository.BetSettingsRepository
 
-internal class GetBetSettingsUseCase(
+class GetBetSettingsUseCase(
     private val betSettingsRepository: BetSettingsRepository
 ) {
     /**
-     * Only delegates to observeSettings; fetching is done separately by FetchBetSettingsUseCase.
+     * Only delegates to the repository's settings flow; fetching is done separately by
+     * FetchBetSettingsUseCase.
      */
-    fun getSettings() = betSettingsRepository.observeSettings()
+    fun getSettings() = betSettingsRepository.settings
 }
