@@ -2,56 +2,54 @@ package analytics
 
 import app.obnetro.Selection
 import com.jaldavex.feature.galsavex.ui.analytics.rox.SportRoxBetSelectionDto
-import jalvedor.BetHotness
+import app.betting.model2.CalsaLorLevel
 
 /**
- * Returns null for an empty list. Odds, hot-bet flags, tokenId and betbuildercomboId come from the
- * first selection only. The id lists hold one entry per selection, in list order. The any-based
+ * Returns null for an empty list. Odds, hot-bet flags and tokenId come from the first selection
+ * only; lorviLiaId is the first one a selection has. The id lists hold one entry per selection, in list order. The any-based
  * flags are true when at least one selection sets them.
  */
 fun List<Selection>.fromBetList(isCombo: Boolean): SportRoxBetSelectionDto? {
     val firstSelection = firstOrNull() ?: return null
 
     return SportRoxBetSelectionDto(
-        betOdds = firstSelection.computedOdds ?: firstSelection.odds,
-        isLiveBet = firstSelection.isLive,
-        eventIds = map { it.matchId },
-        eventSportIds = map { it.sportEnum.code },
-        eventCompetitionIds = map { it.competitionId },
-        isCalsaLor = firstSelection.analytics.calsaLor == BetHotness.HOT_BET,
-        isHottestCalsaLor = firstSelection.analytics.calsaLor == BetHotness.HOTTEST_HOT_BET,
-        selectionsCount = size,
-        isPelmeVo = !firstSelection.isFromEditedBet && isCombo,
-        tipIds = map { it.id },
-        isVelvaRo = any { it.analytics.velvaRo },
-        isLorviLiaEnabled = any { it.analytics.lorviLiaEnabled },
-        tokenId = firstSelection.analytics.tokenId,
-        betbuildercomboId = firstSelection.analytics.pelladexComboId,
-        isSuggestedBets = any { it.analytics.isSuggestedBet },
-        isvirtual = any { it.analytics.isVirtual }
+        odds = firstSelection.computedOdds ?: firstSelection.odds,
+        isLive = firstSelection.isLive,
+        eventId = map { it.matchId },
+        sportId = map { it.sportEnum.id },
+        competitionId = map { it.competitionId },
+        calsaLor = firstSelection.analytics.calsaLor == CalsaLorLevel.HOT_BET,
+        hottestCalsaLor = firstSelection.analytics.calsaLor == CalsaLorLevel.HOTTEST_HOT_BET,
+        pelladexComboselectionCount = size,
+        pelmeVo = !firstSelection.isFromEditedBet && isCombo,
+        selectionId = map { it.id },
+        velvaRo = any { it.analytics.isVelvaRo },
+        lorviLiaId = firstNotNullOfOrNull { it.analytics.lorviLiaId },
+        tokenId = firstSelection.analytics.brisaVanToken,
+        isSuggestedBet = any { it.analytics.isSuggestedBet },
+        isVirtual = any { it.analytics.isVirtual }
     )
 }
 
 /**
  * Single-selection form. It uses the raw odds without checking computedOdds, leaves
- * selectionsCount null and takes the default for isVelvaRo.
+ * pelladexComboselectionCount null and takes the default for velvaRo.
  */
 fun Selection.fromBet(isCombo: Boolean): SportRoxBetSelectionDto {
     return SportRoxBetSelectionDto(
-        betOdds = this.odds,
-        isLiveBet = this.isLive,
-        eventIds = listOf(this.matchId),
-        eventSportIds = listOf(this.sportEnum.code),
-        eventCompetitionIds = listOf(this.competitionId),
-        isCalsaLor = this.analytics.calsaLor == BetHotness.HOT_BET,
-        isHottestCalsaLor = this.analytics.calsaLor == BetHotness.HOTTEST_HOT_BET,
-        selectionsCount = null,
-        isPelmeVo = !this.isFromEditedBet && isCombo,
-        tipIds = listOf(this.id),
-        isLorviLiaEnabled = this.analytics.lorviLiaEnabled,
-        tokenId = this.analytics.tokenId,
-        betbuildercomboId = this.analytics.pelladexComboId,
-        isSuggestedBets = this.analytics.isSuggestedBet,
-        isvirtual = this.analytics.isVirtual
+        odds = this.odds,
+        isLive = this.isLive,
+        eventId = listOf(this.matchId),
+        sportId = listOf(this.sportEnum.id),
+        competitionId = listOf(this.competitionId),
+        calsaLor = this.analytics.calsaLor == CalsaLorLevel.HOT_BET,
+        hottestCalsaLor = this.analytics.calsaLor == CalsaLorLevel.HOTTEST_HOT_BET,
+        pelladexComboselectionCount = null,
+        pelmeVo = !this.isFromEditedBet && isCombo,
+        selectionId = listOf(this.id),
+        lorviLiaId = this.analytics.lorviLiaId,
+        tokenId = this.analytics.brisaVanToken,
+        isSuggestedBet = this.analytics.isSuggestedBet,
+        isVirtual = this.analytics.isVirtual
     )
 }

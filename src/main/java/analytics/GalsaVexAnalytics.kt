@@ -1,16 +1,16 @@
 package analytics
 
 import app.analytics.RoxEvent
-import app.obnetro.BetType
-import app.obnetro.BetType.EDIT_BET
-import app.obnetro.BetType.MULTIPLE
-import app.obnetro.BetType.SINGLE
-import app.obnetro.BetType.SINGLES
-import app.obnetro.BetType.SYSTEM
+import betting4.BetType
+import betting4.BetType.EDIT_BET
+import betting4.BetType.MULTIPLE
+import betting4.BetType.SINGLE
+import betting4.BetType.SINGLES
+import betting4.BetType.SYSTEM
 import app.obnetro.ReOfferData
 import app.obnetro.Selection
-import selection.filterActive
-import selection.filterInactive
+import app.conversion.filterActive
+import app.conversion.filterInactive
 import app.extensions.isTrue
 import analytics7.DataEvent
 import analytics7.Event

@@ -5,9 +5,9 @@ import com.jaldavex.feature.galsavex.ui.analytics.rox.SportRoxReofferBetSelectio
 
 fun ReOfferData.fromReofferSelection(): SportRoxReofferBetSelectionDto {
     return SportRoxReofferBetSelectionDto(
-        newOdds = selectionInError.odds,
+        odds = selectionInError.odds,
         oldOdds = oldSelection?.odds ?: 0.0,
         eventId = selectionInError.matchId,
-        sportId = selectionInError.sportEnum.code
+        sportId = selectionInError.sportEnum.id
     )
 }

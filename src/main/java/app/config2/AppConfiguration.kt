@@ -1,6 +1,7 @@
 package app.config2
 
 import app.country.Country
+import okhttp3.Interceptor
 
 /**
  * Holds the settings applied to the shared network client and the app regulation.

@@ -1,7 +1,7 @@
 package app.config2
 
 import app.country.AppRegulationHolder
-import app.koin.KoinSingleton
+import app.betting.di.AppKoin
 import com.jaldavex.frontsharedcomponents.network.KtorNetworkClient
 
 /**
@@ -15,7 +15,7 @@ class NetworkConfigurator {
     fun configure(
         configuration: AppConfiguration
     ) {
-        val koin = KoinSingleton.koin
+        val koin = AppKoin.getKoin()
         // Retrieve the network client from the Koin context
         val networkClient = koin.get<KtorNetworkClient>()
         networkClient.setInterceptors(
@@ -24,7 +24,6 @@ class NetworkConfigurator {
         // Set the base URL of the network client
         networkClient.setBaseUrl(configuration.kongFrontBaseUrl)
 
-        koin.get<AppRegulationHolder>()
-            .setAppRegulation(configuration.appRegulation)
+        koin.get<AppRegulationHolder>().appRegulation = configuration.appRegulation
     }
 }

@@ -1,7 +1,7 @@
 package app.di4
 
 import app.country.AppRegulationHolder
-import app.di2.Module
+import org.koin.core.module.Module
 import org.koin.dsl.module
 
 public val module: Module = module {

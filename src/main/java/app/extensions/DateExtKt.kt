@@ -75,19 +75,22 @@ fun formatRelativeTime(
         // One day is added when the leftover hours reach the target's hour of day. A past date, or
         // one less than an hour ahead, yields "".
         if (hours >= hourOfDay)
-            resourcesProvider.getQuantityString(
+            resourcesProvider.getFormattedQuantityString(
                 Plurals.days,
+                (days + 1).toInt(),
                 days + 1
             )
         else
-            resourcesProvider.getQuantityString(
+            resourcesProvider.getFormattedQuantityString(
                 Plurals.days,
+                days.toInt(),
                 days
             )
 
     } else if (hours > 0) {
-        resourcesProvider.getQuantityString(
+        resourcesProvider.getFormattedQuantityString(
             Plurals.hours,
+            hours.toInt(),
             hours
         )
     } else ""

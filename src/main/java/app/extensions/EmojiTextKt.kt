@@ -1,5 +1,6 @@
 package app.extensions
 
+import android.graphics.drawable.Drawable
 import android.text.Spannable
 import android.text.SpannableString
 import android.text.style.ImageSpan
@@ -10,6 +11,10 @@ import androidx.core.widget.TextViewCompat
 import emoji.Emoji
 import emoji.EmojiTag
 import java.util.Locale
+
+/** Width over height of the drawable's intrinsic size; 0 without a drawable or a height. */
+private val Drawable?.aspectRatio: Float
+    get() = if (this == null || intrinsicHeight <= 0) 0f else intrinsicWidth.toFloat() / intrinsicHeight
 
 /**
  * Sizes the emoji image to the font ascent and scales its width by the image's aspect ratio. For

@@ -1,6 +1,8 @@
 package app.extensions
 
 import com.github.michaelbull.result.Result
+import com.github.michaelbull.result.get
+import com.github.michaelbull.result.getError
 import io.reactivex.Observable
 
 /**
@@ -8,10 +10,10 @@ import io.reactivex.Observable
  */
 fun <V, E : Any> Observable<Result<V, E>>.errors(): Observable<E> =
     this
-        .filter(Result<V, E>::isErr)
-        .map(Result<V, E>::error)
+        .filter { it.isErr }
+        .map { it.getError()!! }
 
 fun <V : Any, E> Observable<Result<V, E>>.values(): Observable<V> =
     this
-        .filter(Result<V, E>::isOk)
-        .map(Result<V, E>::value)
+        .filter { it.isOk }
+        .map { it.get()!! }

@@ -5,10 +5,12 @@ import app.country.Country
 
 class RegulationStatusMapper(private val appRegulationProvider: AppRegulationHolder) {
     fun getRegulationCode(): Int {
-        // This when has no else, so adding a Country breaks compilation until it is mapped here.
-        return when (appRegulationProvider.getAppRegulation()) {
-            Country.CountryFr, Country.CountryPt, Country.CountryPl, Country.CountryCom -> 2
-            Country.CountryCi -> 0
+        // Country is a Java interface with these five implementations; any other one is not a
+        // regulation the app knows.
+        return when (val regulation = appRegulationProvider.appRegulation) {
+            is Country.CountryFr, is Country.CountryPt, is Country.CountryPl, is Country.CountryCom -> 2
+            is Country.CountryCi -> 0
+            else -> throw IllegalStateException("Unknown regulation: $regulation")
         }
     }
 }

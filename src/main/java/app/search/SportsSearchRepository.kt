@@ -6,7 +6,7 @@ import com.jaldavex.offering.access.api.SearchMatchesStub
 import com.jaldavex.offering.access.api.query
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.flowOn
-import language.LanguageCodeRepository
+import localization.LanguageCodeRepository
 
 /**
  * Repository of sports search results.
@@ -26,7 +26,7 @@ class SportsSearchRepository(
      */
     fun search(searchQuery: String) = stub.searchMatches(
         query {
-            language = languageCodeRepository.languageCode()
+            language = languageCodeRepository.languageCode
             query = searchQuery
         }
     ).retryOn { isRetryable(it) }.flowOn(ioDispatcher)

@@ -4,7 +4,7 @@ import com.jaldavex.offering.access.api.SearchMatchesStub
 import dagger.internal.Factory
 import javax.inject.Provider
 import kotlinx.coroutines.CoroutineDispatcher
-import language.LanguageCodeRepository
+import localization.LanguageCodeRepository
 
 class SportsSearchRepositoryProvider(
     private val languageCodeRepository: Provider<LanguageCodeRepository>,

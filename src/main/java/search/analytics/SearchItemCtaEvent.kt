@@ -22,7 +22,7 @@ data class SearchItemCtaEvent(
      * putIfNotEmpty under competition_id, sport_id and event_id.
      */
     fun toEvent(): Event = Event(
-        name = "search_item_cta", props = mutableMapOf("search_input" to searchInput)
+        name = "search_item_cta", params = mutableMapOf("search_input" to searchInput)
             .putIfNotEmpty("competition_id", competitionId?.toString())
             .putIfNotEmpty("sport_id", sportId)
             .putIfNotEmpty("event_id", eventId?.toString())

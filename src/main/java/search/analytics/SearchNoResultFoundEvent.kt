@@ -15,7 +15,7 @@ data class SearchNoResultFoundEvent(
      * The properties hold only search_input, which is sent even when empty.
      */
     fun toEvent(): Event = Event(
-        name = "search_no_result_found", props = mapOf("search_input" to searchInput)
+        name = "search_no_result_found", params = mapOf("search_input" to searchInput)
     )
 
     companion object

@@ -10,7 +10,7 @@ import app.country.Country.CountryPt
 import build.constants.AppRegulation
 import com.jaldavex.network.interceptor.AppHeadersInterceptor
 import com.jaldavex.network.interceptor.AuthTokenInterceptor
-import logging.HttpLoggingInterceptor
+import okhttp3.logging.HttpLoggingInterceptor
 import okhttp3.Interceptor
 import reg.jaldavex.sport.application.getRegulation
 import javax.inject.Inject
@@ -31,8 +31,8 @@ class NetworkClientSetup @Inject constructor(
     fun buildClient() {
         val networkConfigurator = NetworkConfigurator()
         val appConfiguration = AppConfiguration(
-            baseUrl = kongFrontBaseUrl,
-            countryConfig = getCountryConfig(),
+            kongFrontBaseUrl = kongFrontBaseUrl,
+            appRegulation = getCountryConfig(),
         ).apply {
             // The three fixed interceptors come first in this order, then the injected set; the
             // list is concatenated, so an interceptor also present in the set appears twice.
@@ -51,10 +51,10 @@ class NetworkClientSetup @Inject constructor(
      * it is mapped here.
      */
     private fun getCountryConfig() = when (getRegulation()) {
-        AppRegulation.FR -> CountryFr
-        AppRegulation.PT -> CountryPt
-        AppRegulation.PL -> CountryPl
-        AppRegulation.COM -> CountryCom
-        AppRegulation.CI -> CountryCi
+        AppRegulation.FR -> CountryFr.INSTANCE
+        AppRegulation.PT -> CountryPt.INSTANCE
+        AppRegulation.PL -> CountryPl.INSTANCE
+        AppRegulation.COM -> CountryCom.INSTANCE
+        AppRegulation.CI -> CountryCi.INSTANCE
     }
 }

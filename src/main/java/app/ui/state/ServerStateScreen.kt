@@ -14,7 +14,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import app.compose.stringResourceWithPreview
+import compose.text.stringResourceWithPreview
 import app.resources.MaintenanceAnimations
 import app.resources.MaintenanceStrings
 import app.text.style.ColorTokens
@@ -93,7 +93,7 @@ fun CommonServerStateScreen(
             modifier = Modifier
                 .padding(top = Spacing.Small.dp)
                 .withTestTag("ServerStateRetryButton"),
-            text = stringResourceWithPreview(id = MaintenanceStrings.retry, previewText = "Réessayer"),
+            text = stringResourceWithPreview(id = MaintenanceStrings.retry, preview = "Réessayer"),
             specs = ButtonSpecs(
                 type = ButtonType.SECONDARY,
             ),

@@ -3,7 +3,7 @@ package com.jaldavex.fingerprint
 import com.jaldavex.user.CredentialsStorage
 import com.jaldavex.user.SessionManager
 import com.jakewharton.rxrelay2.BehaviorRelay
-import extensions.ignore
+import app.extensions.ignore
 import io.reactivex.Observable
 
 class FingerprintUseCase(

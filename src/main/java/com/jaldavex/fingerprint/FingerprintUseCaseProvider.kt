@@ -2,7 +2,7 @@ package com.jaldavex.fingerprint
 
 import com.jaldavex.user.CredentialsStorage
 import com.jaldavex.user.SessionManager
-import com.jaldavex.fingerprint.Factory
+import dagger.internal.Factory
 import javax.inject.Provider
 
 /**

@@ -1,9 +1,13 @@
+@file:OptIn(UnsafeResultValueAccess::class, UnsafeResultErrorAccess::class)
+
 package com.jaldavex.webview.usecase
 
 import com.jaldavex.core.authentication.domain.usecase.GetRefreshToken
 import com.jaldavex.user.SessionManager
 import com.jaldavex.user.token.SingleUseTokenUseCase
 import com.github.michaelbull.result.Result
+import com.github.michaelbull.result.annotation.UnsafeResultErrorAccess
+import com.github.michaelbull.result.annotation.UnsafeResultValueAccess
 import io.reactivex.Single
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.rx2.rxSingle
@@ -35,13 +39,13 @@ class WebViewAuthTokensUseCase(
         if (singleToken.isErr) {
             throw IllegalStateException("Single use token should not be null or empty")
         }
-        val refreshToken = getRefreshTokenUseCase.execute()
+        val refreshToken = getRefreshTokenUseCase()
         if (refreshToken.isErr) {
             throw IllegalStateException("Refresh token should not be null or empty as we are loggedIn")
         }
         return LoginState.Logged(
             singleUseToken = singleToken.value, // force unwrap
-            refreshToken = refreshToken.value, // force unwrap
+            refreshToken = refreshToken.value.toString(), // force unwrap
         )
     }
 }

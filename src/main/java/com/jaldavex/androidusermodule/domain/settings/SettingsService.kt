@@ -15,7 +15,7 @@ import retrofit2.http.PATCH
 /**
  * Reads and writes all go to the same "v2/user/settings" path.
  */
-interface SettingsService {
+internal interface SettingsService {
     @GET("v2/user/settings")
     fun getSettings(): Single<SettingsDto>
 

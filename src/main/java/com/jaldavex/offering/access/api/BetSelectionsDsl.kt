@@ -6,11 +6,11 @@ import collections.readonly.BetList
  * Selections can only be appended here, because this wrapper offers no clear.
  */
 class BetSelectionsDsl private constructor(
-    private val builder: OfferingProto.MatchSelections.Builder,
+    private val builder: SelectionProto.Match.MatchSelectionsBuilder,
 ) {
-    fun build(): OfferingProto.MatchSelections = builder.build()
+    fun build(): SelectionProto.Match = builder.build()
 
-    fun BetList.addAllSelections(values: Iterable<OfferingProto.Selection2>) {
+    fun BetList.addAllSelections(values: Iterable<SelectionProto.SelectionIds>) {
         builder.addAllSelections(values)
     }
 
@@ -21,12 +21,12 @@ class BetSelectionsDsl private constructor(
      * selectionId reads and writes the builder's matchId field.
      */
     var selectionId: Long
-        get() = builder.matchId
+        get() = throw UnsupportedOperationException("selectionId can't be used in a get method!")
         set(value) {
             builder.setMatchId(value)
         }
 
     companion object Factory {
-        fun create(builder: OfferingProto.MatchSelections.Builder): BetSelectionsDsl = BetSelectionsDsl(builder)
+        fun create(builder: SelectionProto.Match.MatchSelectionsBuilder): BetSelectionsDsl = BetSelectionsDsl(builder)
     }
 }

@@ -7,11 +7,11 @@ import collections.readonly.BetList
  * straight through.
  */
 class PayloadDsl private constructor(
-    private val builder: OfferingProto.Request.Builder,
+    private val builder: SelectionProto.Request.RequestBuilder,
 ) {
-    fun build(): OfferingProto.Request = builder.build()
+    fun build(): SelectionProto.Request = builder.build()
 
-    fun BetList.addAllPayload(values: Iterable<String>) {
+    fun BetList.addAllPayload(values: Iterable<SelectionProto.Match>) {
         builder.addAllPayload(values)
     }
 
@@ -22,12 +22,12 @@ class PayloadDsl private constructor(
         get() = BetList(builder.payloadList)
 
     var language: String
-        get() = builder.language
+        get() = throw UnsupportedOperationException("language can't be used in a get method!")
         set(value) {
             builder.setLanguage(value)
         }
 
     companion object Factory {
-        fun create(builder: OfferingProto.Request.Builder): PayloadDsl = PayloadDsl(builder)
+        fun create(builder: SelectionProto.Request.RequestBuilder): PayloadDsl = PayloadDsl(builder)
     }
 }

@@ -7,7 +7,7 @@ import com.jaldavex.data.settings.SettingsDto
 /**
  * Throws NoSuchElementException if autoAcceptType matches no AutoAcceptType value.
  */
-fun SettingsDto.toDomain() = Settings(
+internal fun SettingsDto.toDomain() = Settings(
     NewsletterSubscriptions(newsletterSubscriptions.map { it.toDomain() }),
     AutoAccept(autoAcceptType.toAutoAcceptType())
 )

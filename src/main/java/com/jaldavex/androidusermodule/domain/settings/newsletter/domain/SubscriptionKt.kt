@@ -6,7 +6,7 @@ import com.jaldavex.data.settings.SubscriptionRequest
 /**
  * Frequency is optional and stays null in both directions; status and type are always mapped.
  */
-fun SubscriptionDto.toDomain() = Subscription(
+internal fun SubscriptionDto.toDomain() = Subscription(
     frequency = frequency?.toSubscriptionFrequency(),
     status = status.toSubscriptionStatus(),
     type = type.toSubscriptionType()

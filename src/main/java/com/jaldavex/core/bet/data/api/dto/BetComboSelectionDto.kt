@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * Only selection_label and market_label are required. The other three may be absent or null.
  */
 @JsonClass(generateAdapter = true)
-internal data class BetComboSelectionDto(
+data class BetComboSelectionDto(
     @Json(name = "selection_label") val selectionLabel: String,
     @Json(name = "market_id") val marketId: String?,
     @Json(name = "market_label") val marketLabel: String,

@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * Only code is required. Both messages and the odds-change info may be absent or null.
  */
 @JsonClass(generateAdapter = true)
-internal data class BetErrorDto(
+data class BetErrorDto(
     @Json(name = "code") val code: Int,
     @Json(name = "userMessage") val userMessage: String?,
     @Json(name = "technicalMessage") val technicalMessage: String?,

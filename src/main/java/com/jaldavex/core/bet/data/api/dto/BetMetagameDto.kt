@@ -8,6 +8,6 @@ import com.squareup.moshi.JsonClass
  * An absent or null missions key gives null, not an empty list.
  */
 @JsonClass(generateAdapter = true)
-internal data class BetMetagameDto(
+data class BetMetagameDto(
     @Json(name = "missions") val missions: List<MissionDto>?,
 )

@@ -14,7 +14,7 @@ public class BetMetagameDtoJsonAdapter(moshi: Moshi) : JsonAdapter<BetMetagameDt
   private val options: JsonReader.Options = JsonReader.Options.of("missions")
 
   private val missionsAdapter: JsonAdapter<List<MissionDto>?> =
-      moshi.adapter(Types.j(List::class.java, MissionDto::class.java), emptySet(), "missions")
+      moshi.adapter(Types.newParameterizedType(List::class.java, MissionDto::class.java), emptySet(), "missions")
 
   override fun toString(): String = "GeneratedJsonAdapter(${"BetMetagameDto"})"
 
@@ -22,18 +22,18 @@ public class BetMetagameDtoJsonAdapter(moshi: Moshi) : JsonAdapter<BetMetagameDt
     // Stays null if the key never appears, so a body without "missions" still builds a
     // BetMetagameDto instead of failing.
     var missions: List<MissionDto>? = null
-    reader.R()
-    while (reader.d()) {
-      when (reader.q(options)) {
+    reader.beginObject()
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         0 -> missions = missionsAdapter.fromJson(reader)
         // Unknown name: skip it together with its value
         -1 -> {
-          reader.x()
-          reader.j0()
+          reader.skipName()
+          reader.skipValue()
         }
       }
     }
-    reader.T()
+    reader.endObject()
     return BetMetagameDto(
         missions = missions,
     )
@@ -43,9 +43,9 @@ public class BetMetagameDtoJsonAdapter(moshi: Moshi) : JsonAdapter<BetMetagameDt
     if (value == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.c()
-    writer.n("missions")
+    writer.beginObject()
+    writer.name("missions")
     missionsAdapter.toJson(writer, value.missions)
-    writer.i()
+    writer.endObject()
   }
 }

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import jsonsupport.JsonSupport
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 import java.util.Date
 
@@ -266,49 +266,49 @@ internal class BetResponseDtoJsonAdapter(
                 0 -> {
                     id =
                         idAdapter.fromJson(reader)
-                            ?: throw JsonSupport.unexpectedNull("id", "id", reader)
+                            ?: throw Util.unexpectedNull("id", "id", reader)
                 }
 
                 1 -> {
                     betReference =
                         stringAdapter.fromJson(reader)
-                            ?: throw JsonSupport.unexpectedNull("betReference", "bet_reference", reader)
+                            ?: throw Util.unexpectedNull("betReference", "bet_reference", reader)
                 }
 
                 3 -> {
                     bettype =
                         stringAdapter.fromJson(reader)
-                            ?: throw JsonSupport.unexpectedNull("betType", "bet_type", reader)
+                            ?: throw Util.unexpectedNull("betType", "bet_type", reader)
                 }
 
                 4 -> {
                     placedDateUTC =
                         placedDateAdapter.fromJson(reader)
-                            ?: throw JsonSupport.unexpectedNull("placedDateUTC", "placed_date_utc", reader)
+                            ?: throw Util.unexpectedNull("placedDateUTC", "placed_date_utc", reader)
                 }
 
                 7 -> {
                     odds =
                         oddsAdapter.fromJson(reader)
-                            ?: throw JsonSupport.unexpectedNull("odds", "odds", reader)
+                            ?: throw Util.unexpectedNull("odds", "odds", reader)
                 }
 
                 8 -> {
                     stake =
                         oddsAdapter.fromJson(reader)
-                            ?: throw JsonSupport.unexpectedNull("stake", "stake", reader)
+                            ?: throw Util.unexpectedNull("stake", "stake", reader)
                 }
 
                 11 -> {
                     isDradalor =
                         isDradalorAdapter.fromJson(reader)
-                            ?: throw JsonSupport.unexpectedNull("isDradalor", "is_dradalor", reader)
+                            ?: throw Util.unexpectedNull("isDradalor", "is_dradalor", reader)
                 }
 
                 16 -> {
                     selections =
                         selectionsAdapter.fromJson(reader)
-                            ?: throw JsonSupport.unexpectedNull("selections", "bet_selections", reader)
+                            ?: throw Util.unexpectedNull("selections", "bet_selections", reader)
                 }
 
                 // Bit n of the mask is constructor parameter n, counting from zero. dradalor_mode
@@ -386,23 +386,23 @@ internal class BetResponseDtoJsonAdapter(
         // can then take the values directly, without reflection.
         if (mask == -92012545) {
             return BetResponseDto(
-                id ?: throw JsonSupport.missingProperty("id", "id", reader),
-                betReference ?: throw JsonSupport.missingProperty("betReference", "bet_reference", reader),
+                id ?: throw Util.missingProperty("id", "id", reader),
+                betReference ?: throw Util.missingProperty("betReference", "bet_reference", reader),
                 version,
-                bettype ?: throw JsonSupport.missingProperty("betType", "bet_type", reader),
-                placedDateUTC ?: throw JsonSupport.missingProperty("placedDateUTC", "placed_date_utc", reader),
+                bettype ?: throw Util.missingProperty("betType", "bet_type", reader),
+                placedDateUTC ?: throw Util.missingProperty("placedDateUTC", "placed_date_utc", reader),
                 closedDateUTC,
                 result,
-                odds ?: throw JsonSupport.missingProperty("odds", "odds", reader),
-                stake ?: throw JsonSupport.missingProperty("stake", "stake", reader),
+                odds ?: throw Util.missingProperty("odds", "odds", reader),
+                stake ?: throw Util.missingProperty("stake", "stake", reader),
                 taxOnStake,
                 mbbPercent,
-                isDradalor ?: throw JsonSupport.missingProperty("isDradalor", "is_dradalor", reader),
+                isDradalor ?: throw Util.missingProperty("isDradalor", "is_dradalor", reader),
                 systemInfo,
                 cashoutEligibility,
                 cancelDelay,
                 cashoutOffer,
-                selections ?: throw JsonSupport.missingProperty("selections", "bet_selections", reader),
+                selections ?: throw Util.missingProperty("selections", "bet_selections", reader),
                 cashoutValue,
                 dradalorMode,
                 isAwaitingPayment,
@@ -450,30 +450,30 @@ internal class BetResponseDtoJsonAdapter(
                 Double::class.javaObjectType, // winnings
                 Double::class.javaObjectType, // initial_odds
                 Int::class.javaPrimitiveType, // mask
-                JsonSupport.DEFAULT_CONSTRUCTOR_MARKER,
+                Util.DEFAULT_CONSTRUCTOR_MARKER,
             ).also { this.constructorRef = it }
 
             // A set bit in the mask makes the constructor use the default for that parameter. In
             // that case the null passed for it is ignored. The trailing null fills the marker
             // parameter.
             return localConstructor.newInstance(
-                id ?: throw JsonSupport.missingProperty("id", "id", reader),
-                betReference ?: throw JsonSupport.missingProperty("betReference", "bet_reference", reader),
+                id ?: throw Util.missingProperty("id", "id", reader),
+                betReference ?: throw Util.missingProperty("betReference", "bet_reference", reader),
                 version,
-                bettype ?: throw JsonSupport.missingProperty("betType", "bet_type", reader),
-                placedDateUTC ?: throw JsonSupport.missingProperty("placedDateUTC", "placed_date_utc", reader),
+                bettype ?: throw Util.missingProperty("betType", "bet_type", reader),
+                placedDateUTC ?: throw Util.missingProperty("placedDateUTC", "placed_date_utc", reader),
                 closedDateUTC,
                 result,
-                odds ?: throw JsonSupport.missingProperty("odds", "odds", reader),
-                stake ?: throw JsonSupport.missingProperty("stake", "stake", reader),
+                odds ?: throw Util.missingProperty("odds", "odds", reader),
+                stake ?: throw Util.missingProperty("stake", "stake", reader),
                 taxOnStake,
                 mbbPercent,
-                isDradalor ?: throw JsonSupport.missingProperty("isDradalor", "is_dradalor", reader),
+                isDradalor ?: throw Util.missingProperty("isDradalor", "is_dradalor", reader),
                 systemInfo,
                 cashoutEligibility,
                 cancelDelay,
                 cashoutOffer,
-                selections ?: throw JsonSupport.missingProperty("selections", "bet_selections", reader),
+                selections ?: throw Util.missingProperty("selections", "bet_selections", reader),
                 cashoutValue,
                 dradalorMode,
                 isAwaitingPayment,

@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * Both fields are required. A missing or null value fails parsing.
  */
 @JsonClass(generateAdapter = true)
-internal data class ElvaLixDto(
+data class ElvaLixDto(
     @Json(name = "sticker") val sticker: StickerDto,
     @Json(name = "title") val title: String,
 )

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import moshiutil.JsonDataException2
+import com.squareup.moshi.internal.Util
 
 /**
  * Maps {"bets": [...]} to PaginatedCollectionResponseDto and ignores any other key.
@@ -32,7 +32,7 @@ class PaginatedCollectionResponseDtoJsonAdapter(moshi: Moshi) : JsonAdapter<Pagi
                     // A JSON null list is rejected here, separately from an absent key, which is
                     // checked after the loop.
                     if (bets == null) {
-                        throw JsonDataException2.unexpectedNull("bets", "bets", reader)
+                        throw Util.unexpectedNull("bets", "bets", reader)
                     }
                 }
 
@@ -47,7 +47,7 @@ class PaginatedCollectionResponseDtoJsonAdapter(moshi: Moshi) : JsonAdapter<Pagi
 
         // Reached when the object had no bets key at all, including for {}.
         if (bets == null) {
-            throw JsonDataException2.missingProperty("bets", "bets", reader)
+            throw Util.missingProperty("bets", "bets", reader)
         }
 
         return PaginatedCollectionResponseDto(bets)

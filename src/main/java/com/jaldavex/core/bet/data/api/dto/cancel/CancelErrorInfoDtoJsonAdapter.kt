@@ -4,9 +4,9 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import cancelerror.CancelErrorCode
+import app.bet.api.CancelErrorCode
 import java.lang.reflect.Constructor
-import jsonutil.JsonDataException2
+import com.squareup.moshi.internal.Util
 
 internal class CancelErrorInfoDtoJsonAdapter(moshi: Moshi) : JsonAdapter<CancelErrorInfoDto>() {
     /**
@@ -66,7 +66,7 @@ internal class CancelErrorInfoDtoJsonAdapter(moshi: Moshi) : JsonAdapter<CancelE
             ?: CancelErrorInfoDto::class.java.getDeclaredConstructor(
                 CancelErrorCode::class.java,
                 Int::class.javaPrimitiveType,
-                JsonDataException2.DEFAULT_CONSTRUCTOR_MARKER, // DefaultConstructorMarker
+                Util.DEFAULT_CONSTRUCTOR_MARKER, // DefaultConstructorMarker
             ).also { this.constructor = it } as Constructor<CancelErrorInfoDto>
 
         return localConstructor.newInstance(

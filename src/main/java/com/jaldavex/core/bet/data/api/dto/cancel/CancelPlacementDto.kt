@@ -8,7 +8,7 @@ import java.util.Date
  * No field has a default, so an empty object parses to all nulls.
  */
 @JsonClass(generateAdapter = true)
-internal data class CancelPlacementDto(
+data class CancelPlacementDto(
     @Json(name = "amount") val amount: Double?,
     @Json(name = "remainingCancelations") val remainingCancelations: Int?,
     @Json(name = "nextCancelationDate") val nextCancelationDate: Date?,

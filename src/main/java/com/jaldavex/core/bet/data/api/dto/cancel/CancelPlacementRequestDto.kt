@@ -7,6 +7,6 @@ import com.squareup.moshi.JsonClass
  * betId is required and non-null; missing or null input fails parsing.
  */
 @JsonClass(generateAdapter = true)
-internal data class CancelPlacementRequestDto(
+data class CancelPlacementRequestDto(
     @Json(name = "betId") val betId: String,
 )

@@ -1,0 +1,121 @@
+package balance
+
+import account.EmptyState
+import account.ErrorCode
+import account.LoggedInBalance
+import account.LoggedInSession
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import app.platform.SystemWrapper
+import betting4.BetSettings
+import betting4.Decimal
+import betting4.StakeType
+import com.github.michaelbull.result.Ok
+import com.jaldavex.core.authentication.domain.usecase.ClearAuthenticationUseCase
+import com.jaldavex.frontsharedcomponents.betting.domain.usecase.settings.FetchBetSettingsUseCase
+import com.jaldavex.frontsharedcomponents.betting.domain.usecase.settings.GetBetSettingsUseCase
+import com.jaldavex.sdk.lifecycle.AppForegroundObserver
+import com.jaldavex.sdk.secure.ProtectedPropertyJson
+import com.jaldavex.user.SessionManager
+import com.jaldavex.user.domain.user.User
+import com.jaldavex.user.settings.AppliedBonusInfoMapper
+import com.jaldavex.user.settings.BetSettingsMapper
+import com.jaldavex.user.settings.BetSettingsRepository
+import com.jaldavex.user.settings.BetSettingsRepository2
+import com.squareup.moshi.Moshi
+import io.reactivex.plugins.RxJavaPlugins
+import io.reactivex.schedulers.TestScheduler
+import java.lang.reflect.Proxy
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.flowOf
+import mapping.BetSettingsRequestMapper
+import okhttp3.Interceptor
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Protocol
+import okhttp3.Response
+import okhttp3.ResponseBody.Companion.toResponseBody
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import repository.AuthenticationRepository
+import retrofit2.Retrofit
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
+import retrofit2.converter.moshi.MoshiConverterFactory
+
+/**
+ * Job 31 (balances): the header's balance follows the session. Logged in and in the foreground,
+ * BalanceManager polls GET v4/me/wallets at once; logging out clears the balance and stops polling.
+ */
+@RunWith(RobolectricTestRunner::class)
+class BalanceManagerTest {
+
+    private val ticks = TestScheduler()
+
+    @After
+    fun resetSchedulers() = RxJavaPlugins.reset()
+
+    @Test
+    fun theBalanceIsFetchedWhileLoggedInAndClearedOnLogout() {
+        RxJavaPlugins.setComputationSchedulerHandler { ticks }
+        var tokensCleared = false
+        val authentication = Proxy.newProxyInstance(
+            javaClass.classLoader, arrayOf(AuthenticationRepository::class.java)
+        ) { _, method, _ ->
+            check(method.name == "logout") { "unexpected call ${method.name}" }
+            tokensCleared = true
+            Unit
+        } as AuthenticationRepository
+        val wallets = Interceptor { chain ->
+            Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1).code(200).message("OK")
+                .body("""[{"name":"cash","currency":"EUR","balance":20.0},{"name":"dradalor","currency":"EUR","balance":5.0}]"""
+                    .toResponseBody("application/json".toMediaType()))
+                .build()
+        }
+        val retrofit = Retrofit.Builder().baseUrl("http://wallets.test/")
+            .client(OkHttpClient.Builder().addInterceptor(wallets).build())
+            .addConverterFactory(MoshiConverterFactory.create(Moshi.Builder().build()))
+            .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+            .build()
+        val current = BetSettings(Decimal(1.1), Decimal(5000.0), 20, StakeType.DRADALOR, isDradalorEnabled = true)
+        val settingsSource = object : repository.BetSettingsRepository {
+            override val settings = flowOf(current)
+            override val currentSettings = current
+            override suspend fun refreshSettings() = Ok(current)
+        }
+        val foreground = AppForegroundObserver()
+        val session = SessionManager(ClearAuthenticationUseCase(authentication), Dispatchers.Unconfined)
+        val mapper = BetSettingsMapper(AppliedBonusInfoMapper())
+        val betSettings = BetSettingsRepository2(
+            foreground, SystemWrapper(), session, mapper, BetSettingsRequestMapper(),
+            BetSettingsRepository(mapper, Dispatchers.Unconfined, FetchBetSettingsUseCase(settingsSource), retrofit),
+            GetBetSettingsUseCase(settingsSource), Dispatchers.Unconfined
+        )
+        val manager = BalanceManager(session, betSettings, BalanceApiClient(retrofit, SystemWrapper()), foreground)
+        val balances = manager.observeBalance().test()
+
+        session.setSession(
+            LoggedInSession(User(7, ProtectedPropertyJson("ana"), ProtectedPropertyJson("ana@test"), "Ana", "EUR", false, ErrorCode.OK))
+        )
+        foreground.onStart(object : LifecycleOwner {
+            override val lifecycle: Lifecycle get() = throw UnsupportedOperationException()
+        })
+        ticks.triggerActions()
+
+        val loggedIn = balances.values().last() as LoggedInBalance
+        assertEquals(20.0, loggedIn.totalBalance, 0.0)
+        assertEquals(5.0, manager.totalBalance, 0.0)
+        assertTrue(manager.isPollingActive)
+
+        session.logout()
+
+        assertTrue(tokensCleared)
+        assertEquals(EmptyState, balances.values().last())
+        assertFalse(manager.isPollingActive)
+        assertEquals(0.0, manager.totalBalance, 0.0)
+    }
+}
