@@ -3,4 +3,6 @@ package admin
 /**
  * The admin part of the app's Dagger graph; the app component implements it.
  */
-interface AdminComponent
+interface AdminComponent {
+    fun inject(activity: com.jaldavex.admin.ui.AdminActivity)
+}

@@ -6,16 +6,16 @@ import analytics7.Event
 
 class PopupAnalyticsTracker(baseAnalyticsManager: AnalyticsDispatcher) : AnalyticsTracker(baseAnalyticsManager) {
     fun trackPopupDisplayed() {
-        sendEvent(Event("icje_popup_displayed"))
+        trackEvent(Event("icje_popup_displayed"))
     }
 
     fun trackPopupCta(send: Boolean) {
         // The send flag becomes action_name: true reports "Send", false reports "Leave".
-        sendEvent(Event("icje_popup_cta", mapOf("action_name" to if (send) "Send" else "Leave")))
+        trackEvent(Event("icje_popup_cta", mapOf("action_name" to if (send) "Send" else "Leave")))
     }
 
     fun trackLoginCta() {
-        sendEvent(Event("login_cta"))
+        trackEvent(Event("login_cta"))
     }
 
     companion object

@@ -29,6 +29,12 @@ abstract class AnalyticsTracker(private val baseAnalyticsManager: AnalyticsDispa
         val historyPath: String get() = history.joinToString(separator = "->", limit = 2)
     }
 
+    /** The screen last opened through trackOpenScreen, or null before the first one. */
+    protected fun currentScreenName(): String? = currentScreen?.screenName
+
+    /** The path of the screens opened before the current one, as openScreen events send it. */
+    protected fun currentScreenPath(): String = historyPath
+
     fun trackOpenTab(tabName: String) {
         baseAnalyticsManager.dispatchEvent(
             Event(

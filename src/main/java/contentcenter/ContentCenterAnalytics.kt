@@ -4,25 +4,25 @@ import analytics7.AnalyticsDispatcher
 import analytics7.AnalyticsTracker
 import analytics7.Event
 import articles.Article
-import articles.ArticleType
+import articles.ArticleMediaType
 
 class ContentCenterAnalytics(baseAnalyticsManager: AnalyticsDispatcher) : AnalyticsTracker(baseAnalyticsManager) {
-    private fun articleTypeToString(contentCenterArticleType: ArticleType): String {
-        // This when must be exhaustive, so a new ArticleType will not compile until it gets a
+    private fun articleTypeToString(contentCenterArticleType: ArticleMediaType): String {
+        // This when must be exhaustive, so a new ArticleMediaType will not compile until it gets a
         // label.
         return when (contentCenterArticleType) {
-            ArticleType.Picture -> "picture"
-            ArticleType.Youtube -> "video"
+            ArticleMediaType.Picture -> "picture"
+            ArticleMediaType.Youtube -> "video"
         }
     }
 
     fun trackArticleCta(contentCenterArticle: Article, isLaunch: Boolean) {
         // type is null when the article has none; isLaunch is sent as "true" or "false".
         val attributes: Map<String, String?> = mapOf(
-            "id" to contentCenterArticle.id,
+            "id" to contentCenterArticle.identifier,
             "title" to contentCenterArticle.title,
             "category" to contentCenterArticle.category,
-            "type" to contentCenterArticle.type?.let { articleTypeToString(it) },
+            "type" to contentCenterArticle.mediaType?.let { articleTypeToString(it) },
             "isLaunch" to isLaunch.toString()
         )
 

@@ -1,6 +1,6 @@
 package drabero
 
-import banner.BannerViewState
+import app.banner4.BannerViewState
 import betting2.Visibility
 
 /**

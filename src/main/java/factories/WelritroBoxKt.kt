@@ -53,5 +53,7 @@ private fun WelritroBoxImage(
             alignment = Alignment.Center,
             contentScale = ContentScale.Fit,
         )
+        // No picture: the box shows its content alone.
+        ImageSource.NoImage -> Unit
     }
 }

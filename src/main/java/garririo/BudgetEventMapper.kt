@@ -57,7 +57,7 @@ public object BudgetEventMapper {
   public fun createErrorEvent(): RoxEvent {
     return RoxEvent(
       name = "error_displayed",
-      properties = mapOf(
+      params = mapOf(
         "feature" to "advancedlimits",
       ),
     )
@@ -69,8 +69,8 @@ public object BudgetEventMapper {
   public fun createBudgetTooltipEvent(event: Event): RoxEvent {
     return RoxEvent(
       name = "budget_tooltip",
-      properties = HashMap<String, Any?>().apply {
-        // Without params the event is still emitted, but with empty properties and no "type" key.
+      params = HashMap<String, Any?>().apply {
+        // Without params the event is still emitted, but with empty params and no "type" key.
         event.params?.let { params ->
           put("type", mapLimitsType(params))
         }
@@ -97,7 +97,7 @@ public object BudgetEventMapper {
   public fun createManageBudgetEvent(event: Event): RoxEvent {
     return RoxEvent(
       name = "manage_my_budget",
-      properties = HashMap<String, Any?>().apply {
+      params = HashMap<String, Any?>().apply {
         // Only keys whose values are present and non-null are copied. Absent limits are left out
         // rather than sent as null.
         event.params?.let { params ->
@@ -130,7 +130,7 @@ public object BudgetEventMapper {
   public fun createSetLimitsEvent(event: Event): RoxEvent {
     return RoxEvent(
       name = "set_limits",
-      properties = HashMap<String, Any?>().apply {
+      params = HashMap<String, Any?>().apply {
         event.params?.let { params ->
           val limitsProfile = params["limitsProfile"]
           // The profile is matched against the exact enum constant name, so the match is
@@ -152,7 +152,7 @@ public object BudgetEventMapper {
   public fun createLimitTooltipEvent(event: Event): RoxEvent {
     return RoxEvent(
       name = "limit_tooltip",
-      properties = HashMap<String, Any?>().apply {
+      params = HashMap<String, Any?>().apply {
         event.params?.let { params ->
           put("type", mapLimitsType(params))
         }
@@ -172,7 +172,7 @@ public object BudgetEventMapper {
   public fun createSetPlLimitsEvent(event: Event): RoxEvent {
     return RoxEvent(
       name = "set_limits",
-      properties = HashMap<String, Any?>().apply {
+      params = HashMap<String, Any?>().apply {
         event.params?.let { params ->
           val limitsProfile = params["limitsProfile"]
           put("profil_type", profileTypeName(GamblingLimitLevel.entries.find { it.name == limitsProfile }))

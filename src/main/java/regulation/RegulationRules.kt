@@ -2,7 +2,7 @@ package regulation
 
 import build.constants.AppRegulation
 import javax.inject.Inject
-import product.Universe
+import universe.Universe
 
 /**
  * Each method uses an exhaustive when over AppRegulation, so adding a regulation will not compile

@@ -5,5 +5,5 @@ sealed interface LogoViewState {
      * size is passed through as given; no range is checked here.
      */
     data class Available(val url: String, val size: Int) : LogoViewState
-    data object None : LogoViewState
+    data object Hidden : LogoViewState
 }

@@ -6,18 +6,18 @@ import ui.style.ListDensity
 
 sealed interface ScoreboardTimerViewState {
 
-    data object None : ScoreboardTimerViewState
+    data object NoTimer : ScoreboardTimerViewState
 
-    data class OngoingElapsing(
+    data class OngoingElapsingTimer(
         val timerData: TimerData,
         val timerType: DisplayFormat,
         val style: ListDensity
     ) : ScoreboardTimerViewState
 
     /**
-     * A fixed label with no timer data, unlike OngoingElapsing.
+     * A fixed label with no timer data, unlike OngoingElapsingTimer.
      */
-    data class Ongoing(
+    data class OngoingTimer(
         val label: String,
         val style: ListDensity,
     ) : ScoreboardTimerViewState

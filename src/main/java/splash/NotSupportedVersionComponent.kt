@@ -13,8 +13,8 @@ fun NotSupportedVersionComponent(
     // Delegated state makes UpdateScreen recompose whenever the view model emits a new view state.
     val state by viewModel.viewStatesAsState()
     UpdateScreen(
-        state = state,
-        onUpdateClick = viewModel::onBottomButtonClick,
-        onBack = viewModel::onBack,
+        updateViewState = state,
+        onBottomButtonClick = viewModel::onUpdateClick,
+        onBackClick = viewModel::onContinueClick,
     )
 }

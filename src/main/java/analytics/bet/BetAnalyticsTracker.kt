@@ -18,7 +18,7 @@ internal class BetAnalyticsTracker(baseAnalyticsManager: AnalyticsDispatcher) :
     companion object
 
     fun trackTelmeVelClick(betId: String) {
-        sendEvent(
+        trackEvent(
             Event(
                 name = "cancel_bet_cta",
                 params = mapOf("bet_id" to betId)
@@ -39,12 +39,12 @@ internal class BetAnalyticsTracker(baseAnalyticsManager: AnalyticsDispatcher) :
             is BetOutcome.Won -> BetScreenType.Settled
         }
 
-        sendEvent(
+        trackEvent(
             Event(
                 name = "copy_mybet_cta",
                 params = mapOf(
                     "screenName" to screenType.eventName,
-                    "BetIsInsured" to betReport.isInsured
+                    "BetIsInsured" to betReport.isInsured.toString()
                 )
             )
         )
@@ -52,7 +52,7 @@ internal class BetAnalyticsTracker(baseAnalyticsManager: AnalyticsDispatcher) :
 
 
     fun trackReplacePopupDisplayed() {
-        sendEvent(Event(name = "replace_popup_displayed"))
+        trackEvent(Event(name = "replace_popup_displayed"))
     }
 
 
@@ -63,7 +63,7 @@ internal class BetAnalyticsTracker(baseAnalyticsManager: AnalyticsDispatcher) :
             ReplacePopupCta.KEEP -> "keep"
             ReplacePopupCta.CHANGE -> "change"
         }
-        sendEvent(
+        trackEvent(
             Event(
                 name = "replace_popup_cta",
                 params = mapOf("cta" to ctaLabel)
@@ -72,11 +72,11 @@ internal class BetAnalyticsTracker(baseAnalyticsManager: AnalyticsDispatcher) :
     }
 
     fun trackPelmeVoCta() {
-        sendEvent(Event(name = "edit_bet_cta"))
+        trackEvent(Event(name = "edit_bet_cta"))
     }
 
     fun trackShareFilter(event: MyBetEvent) {
-        sendEvent(
+        trackEvent(
             Event(
                 name = "mybet_share_filter",
                 params = mapOf(
@@ -96,17 +96,17 @@ internal class BetAnalyticsTracker(baseAnalyticsManager: AnalyticsDispatcher) :
     }
 
     fun trackBrisaVan(event: BrisaVanCtaEvent, selectionIds: List<*>?) {
-        sendEvent(
+        trackEvent(
             Event(
                 name = "BrisaVanCta",
-                params = mutableMapOf<String, Any>(
-                    "BrisaVanCtaValue" to event.value.analyticsValue,
-                    "BrisaVanCtaType" to event.type.analyticsValue,
-                    "BrisaVanCtaFrom" to event.from.analyticsValue,
-                    "BrisaVanInsured" to event.isInsured
+                params = mutableMapOf<String, String?>(
+                    "BrisaVanCtaValue" to event.value.value,
+                    "BrisaVanCtaType" to event.type.value,
+                    "BrisaVanCtaFrom" to event.from.value,
+                    "BrisaVanInsured" to event.isInsured.toString()
                 ).apply {
                     selectionIds
-                        ?.let { put("BrisaVanCtaSelections", it) }
+                        ?.let { put("BrisaVanCtaSelections", it.joinToString(",")) }
                     event.token
                         ?.let { put("BrisaVanCtaToken", it) }
                 }

@@ -96,11 +96,10 @@ object InAppMessageEventMapper {
     }
 
     /**
-     * Same enrichment as enrichWithInAppMessageIds, but the base event comes from
-     * RoxEvent.fromOtherEvent.
+     * Same enrichment as enrichWithInAppMessageIds.
      */
     fun enrichWithInAppMessageIdsFromOther(other: Event): RoxEvent {
-        val roxEvent = RoxEvent.fromOtherEvent(other)
+        val roxEvent = RoxEvent.fromEvent(other)
 
         // Add in-app message IDs to existing parameters
         val params = roxEvent.params as? MutableMap<String, Any>

@@ -21,14 +21,14 @@ class TelmeVelAnalytics(
                 name = "accepted_cancel_bet",
                 params = mutableMapOf(
                     "bet_id" to betId,
-                    "stake" to cancelResponse.stake,
-                    "currency_code" to currencyManager.getCurrencyCode2(),
+                    "stake" to cancelResponse.stake.toString(),
+                    "currency_code" to currencyManager.getCurrencyCode(),
                     "stake_type" to stakeTypeName(isDradaLor),
-                    "remaining_cancelation_count" to cancelResponse.remainingCancelations,
+                    "remaining_cancelation_count" to cancelResponse.remainingCancelations.toString(),
                 ).apply {
                     // The key is added only when a date exists, so events without one omit it
                     // rather than sending null.
-                    cancelResponse.nextCancelationDate?.let { put("next_cancelation_date", it) }
+                    cancelResponse.nextCancelationDate?.let { put("next_cancelation_date", it.toString()) }
                 }
             )
         )

@@ -24,6 +24,9 @@ data class RoxEvent(
      * is_first_deposit=null, source=null}.
      */
     companion object Factory {
+        /** The event under its own name, with a mutable copy of its params (empty when none). */
+        fun fromEvent(event: Event): RoxEvent = RoxEvent(event.name, HashMap<String, Any?>(event.params.orEmpty()))
+
         fun activationCodeEntered(event: Event): RoxEvent {
             val rate: MutableMap<String, Any?> = HashMap()
 

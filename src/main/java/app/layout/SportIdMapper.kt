@@ -6,7 +6,7 @@ import app.match2.Sport
 /**
  * Gives each Sport a resource from IconResources and marks which sports isSupported excludes.
  */
-internal class SportIdMapper {
+class SportIdMapper {
 
     /**
      * This when has no else branch, so it must cover every Sport value. Adding a value breaks the

@@ -1,13 +1,12 @@
 package app.markets
 
-import geometry.ViewPosition
-
 /**
- * subCategoryId defaults to null when the caller does not supply one.
+ * subCategoryId defaults to null when the caller does not supply one. oddViewPos is the tapped odd's
+ * position, packed in a Long (app.layout.fromPacked).
  */
 data class OddsClickData(
     val parentId: Long,
     val marketSelectionId: Long,
     val subCategoryId: String? = null,
-    val oddViewPos: ViewPosition,
+    val oddViewPos: Long,
 )

@@ -2,7 +2,7 @@ package app.matchpage
 
 import androidx.annotation.ColorRes
 import e70.ColorResIds
-import betting2.NoCta
+import betting2.NO_CTA
 import betting2.TextResource
 
 /**
@@ -10,7 +10,7 @@ import betting2.TextResource
  */
 data class MatchPageHeaderButtonViewState(
     val isVisible: Boolean = false,
-    val text: TextResource = NoCta,
+    val text: TextResource = NO_CTA,
     val buttonIcon: Int = 0,
     @ColorRes val iconTint: Int = ColorResIds.defaultIconTint,
     @ColorRes val textColor: Int = ColorResIds.defaultTextColor,

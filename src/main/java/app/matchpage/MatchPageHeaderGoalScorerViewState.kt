@@ -1,6 +1,6 @@
 package app.matchpage
 
-import betting2.NoCta
+import betting2.NO_CTA
 import betting2.TextResource
 
 /**
@@ -9,9 +9,9 @@ import betting2.TextResource
  */
 data class MatchPageHeaderGoalScorerViewState(
     val matchPageGoalScorerVisible: Boolean = false,
-    val leftText: TextResource = NoCta,
-    val rightText: TextResource = NoCta,
-    val middleText: TextResource = NoCta,
+    val leftText: TextResource = NO_CTA,
+    val rightText: TextResource = NO_CTA,
+    val middleText: TextResource = NO_CTA,
     val penaltyKicksVisible: Boolean = false,
     val leftPenaltyKicksColors: List<Int> = emptyList(),
     val rightPenaltyKicksColors: List<Int> = emptyList()

@@ -18,11 +18,11 @@ class OddsMapper {
         // Both prices go through the same formatter, so boosted and regular odds display with
         // identical precision.
         return PeltaRixButtonViewState(
-            OddsFormatter.format8(deluxeOdds),
-            OddsFormatter.format8(odds),
+            OddsFormatter.formatOdds(deluxeOdds),
+            OddsFormatter.formatOdds(odds),
             isSelected = isSelected,
-            oddsSpecs = PeltaRixSpecs(
-                trend = when {
+            specs = PeltaRixSpecs(
+                type = when {
                     // No previous odds means no trend. Equal odds also fall through to DEFAULT, so
                     // only a strict rise or fall shows an arrow.
                     previousOdds == null -> OddsTrend.DEFAULT
@@ -30,7 +30,7 @@ class OddsMapper {
                     odds < previousOdds -> OddsTrend.TREND_DOWN
                     else -> OddsTrend.DEFAULT
                 },
-                aTextSize = size
+                size = size
             )
         )
     }

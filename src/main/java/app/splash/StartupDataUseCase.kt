@@ -1,7 +1,6 @@
 package app.splash
 
 import app.abtest4.RoxAbTestSync
-import betting.settings.BetSettings
 import io.reactivex.Single
 import java.util.concurrent.TimeUnit
 import kotlin.time.Duration.Companion.seconds
@@ -37,7 +36,7 @@ class StartupDataUseCase(
             abTestSource,
             betSettingsSource,
             brimetoSource,
-            { updateDisplay: UpdateResult, _: Unit, _: BetSettings, _: Unit ->
+            { updateDisplay: UpdateResult, _: Unit, _: Any, _: Unit ->
                 // Return only the update status model, and ignore the rest.
                 updateDisplay
             }

@@ -11,8 +11,8 @@ import com.jaldavex.webview.usecase.WebViewAuthTokensUseCase
 import com.jaldavex.webview.wrapper.DarkThemeProvider
 import config.ApiConstants
 import device.DeviceIdentifier
-import locale.LanguageCodeRepository
-import locale.SiteCodeRepository
+import localization.LanguageCodeRepository
+import localization.SiteCodeRepository
 import javax.inject.Provider
 import welcomeoffers.ObserveWelcomeOffersPreRegisterUseCase
 

@@ -36,8 +36,8 @@ class CustomerServiceAnalytics(baseAnalyticsManager: AnalyticsDispatcher) : Anal
     fun sendCustomerServiceEvent(type: CustomerServiceChannel, currentScreen: String) {
         analyticsManager.dispatchEvent(
             Event(
-                customKey = EVENT_CUSTOMER_SERVICE,
-                keyValues = mapOf(
+                name = EVENT_CUSTOMER_SERVICE,
+                params = mapOf(
                     "screenName" to currentScreen,
                     CUSTOMER_SERVICE_TYPE_KEY to channelToString(type),
                 ),

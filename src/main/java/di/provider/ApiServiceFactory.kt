@@ -9,9 +9,9 @@ object ApiServiceFactory {
      * Team side values the enum doesn't know decode to null instead of failing the parse.
      */
     fun createService() = TypedJsonAdapter(
-        jsonAdapter = EnumJsonAdapter
+        adapter = EnumJsonAdapter
             .create(TeamSide::class.java)
             .withUnknownFallback(null),
-        clazz = TeamSide::class.java
+        type = TeamSide::class.java
     )
 }

@@ -10,8 +10,8 @@ object MyBetAnalytics {
      */
     fun toGenericEvent(event: Event): RoxEvent {
         return RoxEvent(
-            eventName = event.name,
-            parameters = event.parameters
+            name = event.name,
+            params = event.params
         )
     }
 
@@ -21,9 +21,9 @@ object MyBetAnalytics {
      */
     fun lorviLiaCtaEvent(event: Event): RoxEvent =
         RoxEvent(
-            eventName = "copy_mybet_cta",
-            parameters = mutableMapOf<String, Any?>().apply {
-                event.parameters?.also { data ->
+            name = "copy_mybet_cta",
+            params = mutableMapOf<String, Any?>().apply {
+                event.params?.also { data ->
                     this.put("screen_name", data["screenName"])
                     this.put("from_insurance", data["BetIsInsured"])
                 }
@@ -31,30 +31,30 @@ object MyBetAnalytics {
         )
     fun replacePopupCtaEvent(event: Event): RoxEvent =
         RoxEvent(
-            eventName = "replace_popup_cta",
-            parameters = mutableMapOf<String, Any?>().apply {
-                event.parameters?.also { data ->
+            name = "replace_popup_cta",
+            params = mutableMapOf<String, Any?>().apply {
+                event.params?.also { data ->
                     this.put("action_name", data["cta"])
                 }
             }
         )
 
     /**
-     * No parameters argument, so RoxEvent's default applies.
+     * No params argument, so RoxEvent's default applies.
      */
     fun replacePopupDisplayedEvent(): RoxEvent =
-        RoxEvent(eventName = "replace_popup_displayed")
+        RoxEvent(name = "replace_popup_displayed")
 
     fun pelmeVoCtaEvent(): RoxEvent =
         RoxEvent(
-            eventName = "edit_bet_cta"
+            name = "edit_bet_cta"
         )
 
     fun myBetShareFilterEvent(event: Event): RoxEvent =
         RoxEvent(
-            eventName = "mybet_share_filter",
-            parameters = mutableMapOf<String, Any?>().apply {
-                event.parameters?.also { data ->
+            name = "mybet_share_filter",
+            params = mutableMapOf<String, Any?>().apply {
+                event.params?.also { data ->
                     this.put("screen_name", data["screenName"])
                     this.put("value", data["value"])
                 }

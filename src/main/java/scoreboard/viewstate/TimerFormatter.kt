@@ -25,7 +25,7 @@ open class TimerFormatter(private val onGetCurrentTimeInMillis: () -> Long, priv
     }
 
     private fun formatMinutesSeconds(timeInSeconds: Long?): String? {
-        return timeInSeconds?.let { "${it.formatHours()}:${timeInSeconds.formatMinutes()}" }
+        return timeInSeconds?.let { "${formatHours(it)}:${formatMinutes(timeInSeconds)}" }
     }
 
     // Past the period's full time the overtime is shown as "<full> +<extra>'" unless it is hidden.
@@ -38,16 +38,16 @@ open class TimerFormatter(private val onGetCurrentTimeInMillis: () -> Long, priv
                 if (isAdditionalTimeHidden) {
                     append("$fullTimeMin'")
                 } else {
-                    append("$fullTimeMin +${timeInSeconds.getRemainingMinutes(fullTimeMin)}'")
+                    append("$fullTimeMin +${getRemainingMinutes(timeInSeconds, fullTimeMin)}'")
                 }
             } else {
-                append("${timeInSeconds.secondsToMinutesCeil()}'")
+                append("${secondsToMinutesCeil(timeInSeconds)}'")
             }
         }.toString()
     }
 
     private fun formatHoursMinutes(timeInSeconds: Long?): String? {
-        return timeInSeconds?.let { "${timeInSeconds.formatMinutes()}:${timeInSeconds.formatSeconds()}" }
+        return timeInSeconds?.let { "${formatMinutes(timeInSeconds)}:${formatSeconds(timeInSeconds)}" }
     }
 
     /**
@@ -80,13 +80,18 @@ open class TimerFormatter(private val onGetCurrentTimeInMillis: () -> Long, priv
                 // over seconds.
                 timer.period?.shortName.isNullOrEmpty() && timer.period?.name.isNullOrEmpty() ->
                         when {
-                            timer.isWithHours -> formatMinutesSeconds(it)
-                            timer.isWithSeconds -> formatHoursMinutes(it)
+                            timer.withHours -> formatMinutesSeconds(it)
+                            timer.withSeconds -> formatHoursMinutes(it)
                             else -> formatMinutesWithExtra(timer.period?.fullTimeMin, it, timer.isAdditionalTimeHidden)
                         }
-                else -> composeTimerText(it, timerType, timer.period, timer.isWithSeconds, timer.isAdditionalTimeHidden)
+                else -> composeTimerText(it, timerType, timer.period, timer.withSeconds, timer.isAdditionalTimeHidden)
             }
         } ?: periodNameConverter.getPeriodName(timerType, timer.period)
 
+    }
+
+    private companion object {
+        const val MILLIS_IN_SECOND = 1000L
+        const val SECONDS_IN_MIN = 60
     }
 }

@@ -21,14 +21,14 @@ public class TimerViewStateConverter(
     ): ScoreboardTimerViewState {
         // Timer data is built for every status, but only Running and Suspended read it.
         val timerData = TimerData(
-            elapsedTime = scoreboardTimer.elapsedTime,
+            elapsedTimeSec = scoreboardTimer.elapsedTime,
             period = TimerPeriod(
                 scoreboardTimer.periodFullTime,
                 scoreboardTimer.periodName,
                 scoreboardTimer.periodShortName,
             ),
-            isWithSeconds = scoreboardTimer.isWithSeconds,
-            isWithHours = scoreboardTimer.isWithHours,
+            withSeconds = scoreboardTimer.withSeconds,
+            withHours = scoreboardTimer.withHours,
             isDescending = scoreboardTimer.isDescending,
             isHidden = scoreboardTimer.isHidden,
             isPaused = scoreboardTimer.isPaused,

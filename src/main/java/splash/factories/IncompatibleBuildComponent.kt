@@ -12,8 +12,8 @@ fun IncompatibleBuildComponent(viewModel: IncompatibleBuildViewModel) {
     val viewState by viewModel.viewStatesAsState()
     // Both button callbacks are view model method references.
     UpdateScreen(
-        uiState = viewState,
-        onUpdateNow = viewModel::goToWeb,
-        onOpenFAQ = viewModel::goToHelp
+        updateViewState = viewState,
+        onBottomButtonClick = viewModel::openSportSite,
+        onMessageButtonClick = viewModel::openFaq,
     )
 }

@@ -10,7 +10,7 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import app.compose.res.icon
+import androidx.compose.ui.res.painterResource
 import app.icons.IconResources
 import compose.text.StringResources
 import app.text.style.IconSize
@@ -34,13 +34,13 @@ fun DradalorSwitch(
         // Changing this tag string changes how UI tests find the dradalor toggle.
         Switch(
             viewState = switchViewState,
-            onSwitchChange = onSwitchChanged,
+            onCheckedChange = onSwitchChanged,
             modifier = Modifier.withTestTag("GalsaVexFooterDradalorToggle")
         )
         // The icon has no content description because the text beside it already names the toggle.
         // Padding puts a wider gap after the switch than before the label.
         Image(
-            painter = icon(IconResources.dradalor),
+            painter = painterResource(IconResources.dradalor),
             contentDescription = null,
             modifier = Modifier
                 .padding(start = Spacing.Xsmall.toDp(), end = Spacing.Xxsmall.toDp())

@@ -1,9 +1,8 @@
 package widget.config
 
-import galsavex.ui.banner.Provider
-import inject.HtProvider
+import javax.inject.Provider
 
-class WidgetUrlBuilderProvider(private val urlProvider: HtProvider<String>) : Provider<WidgetUrlBuilder> {
+class WidgetUrlBuilderProvider(private val urlProvider: Provider<String>) : Provider<WidgetUrlBuilder> {
     /**
      * Reads the URL on every call, so each builder uses the current value.
      */
@@ -21,7 +20,7 @@ class WidgetUrlBuilderProvider(private val urlProvider: HtProvider<String>) : Pr
          * Lets Java callers invoke create as a static method.
          */
         @JvmStatic
-        fun create(urlProvider: HtProvider<String>): WidgetUrlBuilderProvider {
+        fun create(urlProvider: Provider<String>): WidgetUrlBuilderProvider {
             return WidgetUrlBuilderProvider(urlProvider)
         }
     }

@@ -12,7 +12,7 @@ interface CyroVanApi {
      */
     @GET("v3/acquisition/bonus")
     fun getCyroVan(
-        @Query("application_id") applicationId: Int,
+        @Query("application_id") applicationId: String,
         @Query("universe") universe: ProductVertical,
         @Query("partner") partner: String?,
         @Query("zone") zone: String?,

@@ -33,7 +33,7 @@ class CyroVanRepository(
             universe = missionUniverseMapper.toCardUniverse(universe),
             partner = partnerData.partner,
             zone = partnerData.area,
-            footprint = deviceIdentifier.getFootprint(),
+            footprint = deviceIdentifier.id,
             experience = experience
         )
             // Maps the received DTO to the domain offer

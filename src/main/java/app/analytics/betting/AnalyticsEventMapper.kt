@@ -1,10 +1,13 @@
 package app.analytics.betting
 
+import analytics7.Event
 import analytics7.EventTransform
 import app.analytics.EventMappingSource
+import app.analytics.RoxEvent
+import app.analytics.toRoxEvent
 
 /**
- * These eventType strings must exactly match the ones PellaDexAnalytics emits for the transforms
+ * These event names must exactly match the ones PellaDexAnalytics emits for the transforms
  * to apply.
  */
 class AnalyticsEventMapper : EventMappingSource {
@@ -13,14 +16,16 @@ class AnalyticsEventMapper : EventMappingSource {
     private val mappings: List<EventTransform> =
         listOf(
             EventTransform(
-                eventType = "bet_builder_page_displayed",
-                mapper = { mapPellaDexEvent(it) },
+                name = "bet_builder_page_displayed",
+                transform = { mapPellaDexEvent(it) },
             ),
             EventTransform(
-                eventType = "sport_bet_selected_error",
-                mapper = { mapPellaDexEvent(it) },
+                name = "sport_bet_selected_error",
+                transform = { mapPellaDexEvent(it) },
             ),
         )
 
     override fun eventTransforms(): List<EventTransform> = mappings
+
+    private fun mapPellaDexEvent(event: Event): RoxEvent = event.toRoxEvent()
 }

@@ -18,7 +18,7 @@ object CompetitionEventMapper {
         }
         // "competitionPage" is sent under the name "sport_bets_screen".
         return RoxEvent(
-            eventName = "sport_bets_screen",
+            name = "sport_bets_screen",
             params = params
         )
     }
@@ -31,7 +31,7 @@ object CompetitionEventMapper {
             params["action_name"] = it["actionName"]
         }
         return RoxEvent(
-            eventName = "competition_page_action",
+            name = "competition_page_action",
             params = params
         )
     }
@@ -44,7 +44,7 @@ object CompetitionEventMapper {
             params["category_code"] = it["marketTypeId"]
         }
         return RoxEvent(
-            eventName = "competition_page_filter",
+            name = "competition_page_filter",
             params = params
         )
     }

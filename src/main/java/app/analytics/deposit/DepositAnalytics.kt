@@ -16,15 +16,15 @@ class DepositAnalytics(
 ) {
 
     override fun buildScreenParams(
-        screenParams: MutableMap<String, Any?>?,
+        screenParams: Map<String, String?>?,
         screenName: String
-    ): MutableMap<String, Any?> {
-        val params = super.buildScreenParams(screenParams, screenName)
+    ): Map<String, String?> {
+        val params = super.buildScreenParams(screenParams, screenName).toMutableMap()
         // Only the "Deposit" screen gets banner params; other screens return the base params
         // unchanged.
         if (screenName == "Deposit") {
             // Only the generic banner message shown on this screen is reported
-            val depositInAppMessage = InAppMessageManager.getMessagesByScreen().get(screenName)?.firstOrNull {
+            val depositInAppMessage = InAppMessageManager.getMessagesCache()[screenName]?.firstOrNull {
                 it.template is GenericInAppBannerTemplate
             }
             params.apply {
@@ -45,7 +45,7 @@ class DepositAnalytics(
         source: String?,
         transactionId: String?
     ) {
-        baseAnalyticsManager.trackEvent(
+        trackEvent(
             Event(
                 name = "depositSuccess",
                 params = buildDepositParams(
@@ -67,10 +67,10 @@ class DepositAnalytics(
         displayedBannerMissionId: String?,
         source: String?,
         transactionId: String?
-    ): Map<String, Any?> {
+    ): Map<String, String?> {
         // Always looks up the "Deposit" screen's banner, whatever screen is current when the event
         // fires.
-        val depositInAppMessage = InAppMessageManager.getMessagesByScreen().get("Deposit")?.firstOrNull {
+        val depositInAppMessage = InAppMessageManager.getMessagesCache()["Deposit"]?.firstOrNull {
             it.template is GenericInAppBannerTemplate
         }
 

@@ -11,8 +11,8 @@ object StakeEventMapper {
     // An amount that is not a number is reported as a null value.
     fun buildStakeEvent(event: Event): FirebaseEvent =
             FirebaseEvent(
-                    eventName = "fbase_stake",
-                    eventValues = HashMap<String, Any?>(3).apply {
+                    name = "fbase_stake",
+                    params = HashMap<String, Any?>(3).apply {
                         // When the event has no params, the event is still sent, with an empty
                         // value map.
                         event.params?.let { params ->
@@ -29,8 +29,8 @@ object StakeEventMapper {
      */
     fun buildDradalorStakeEvent(event: Event): FirebaseEvent =
             FirebaseEvent(
-                    eventName = "fbase_stake_dradalor",
-                    eventValues = HashMap<String, Any?>(3).apply {
+                    name = "fbase_stake_dradalor",
+                    params = HashMap<String, Any?>(3).apply {
                         event.params?.let { params ->
                             put(KEY_CUSTOMER_USER_ID, params["userId"])
                             put(KEY_CUSTOMER_VALUE, params["amount"].toString().toDoubleOrNull())

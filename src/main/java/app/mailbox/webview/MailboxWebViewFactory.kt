@@ -11,7 +11,7 @@ import app.webview.cookie.CookieManagerProvider
 import device.DeviceIdentifier
 import localization.LanguageCodeRepository
 import localization.SiteCodeRepository
-import app.notification2.NotificationManager2
+import app.notification.AppNotificationManager
 import webview3.WebViewUrlResolver
 
 /**
@@ -24,7 +24,7 @@ class MailboxWebViewFactory(
     private val apiConstants: dagger.internal.Provider<ApiConstants>,
     private val siteCodeRepository: dagger.internal.Provider<SiteCodeRepository>,
     private val languageCodeRepository: dagger.internal.Provider<LanguageCodeRepository>,
-    private val notificationManager: dagger.internal.Provider<NotificationManager2>,
+    private val notificationManager: dagger.internal.Provider<AppNotificationManager>,
     private val urlHelper: dagger.internal.Provider<WebViewUrlResolver>,
     private val roxSessionHelper: dagger.internal.Provider<UserConsentStore>,
     private val getWebviewTokenUseCase: dagger.internal.Provider<WebViewAuthTokensUseCase>,
@@ -70,7 +70,7 @@ class MailboxWebViewFactory(
             apiConstants: dagger.internal.Provider<ApiConstants>,
             siteCodeRepository: dagger.internal.Provider<SiteCodeRepository>,
             languageCodeRepository: dagger.internal.Provider<LanguageCodeRepository>,
-            notificationManager: dagger.internal.Provider<NotificationManager2>,
+            notificationManager: dagger.internal.Provider<AppNotificationManager>,
             urlHelper: dagger.internal.Provider<WebViewUrlResolver>,
             roxSessionHelper: dagger.internal.Provider<UserConsentStore>,
             getWebviewTokenUseCase: dagger.internal.Provider<WebViewAuthTokensUseCase>,
@@ -105,7 +105,7 @@ class MailboxWebViewFactory(
             apiConstants: ApiConstants,
             siteCodeRepository: SiteCodeRepository,
             languageCodeRepository: LanguageCodeRepository,
-            notificationManager: NotificationManager2,
+            notificationManager: AppNotificationManager,
             urlHelper: WebViewUrlResolver,
             roxSessionHelper: UserConsentStore,
             getWebviewTokenUseCase: WebViewAuthTokensUseCase,

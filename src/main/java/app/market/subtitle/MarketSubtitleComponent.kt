@@ -16,7 +16,7 @@ import app.text.style.ColorTokens
 import app.text.style.Spacing
 import app.text.style.TextStyles
 import com.jaldavex.compose.extensions.onVisible
-import com.jaldavex.tactics.buttons.ButtonSize2
+import com.jaldavex.tactics.buttons.IconButtonSize
 import com.jaldavex.tactics.buttons.IconButton
 import com.jaldavex.tactics.buttons.IconButtonSpecs
 import com.jaldavex.tactics.buttons.IconButtonType
@@ -50,7 +50,7 @@ fun MarketSubtitleComponent(
             is MarketSubtitleViewState.Grouped -> {
                 // This list order is the left-to-right order of the columns on screen.
                 for (column in listOf(viewState.column1, viewState.column2, viewState.column3)) {
-                    column.onVisible {
+                    column.onVisible<MarketSubtitleColumnViewState> {
                         MarketSubtitleColumnComponent(
                             modifier = Modifier.width(52.dp),
                             viewState = it,
@@ -89,7 +89,7 @@ private fun MarketSubtitleColumnComponent(
                 specs = IconButtonSpecs(
                     decoration = IconResources.tooltipIcon,
                     type = IconButtonType.GHOST_SECONDARY,
-                    size = ButtonSize2.XSMALL
+                    size = IconButtonSize.XSMALL
                 )
             ),
             onClick = {

@@ -1,68 +1,68 @@
 package app.peltarix.ui
 
-import androidx.compose.material.o_2
+import androidx.compose.material.Colors
 import androidx.compose.ui.graphics.Color
 
 /**
- * Each getter calls o() on the receiver and then returns a fixed colour. accentGreen and
+ * Each getter reads isLight of the receiver and then returns a fixed colour. accentGreen and
  * accentGreenDark return the same value.
  */
-val o_2.accentGreen: Color
+val Colors.accentGreen: Color
     get() {
-        o()
+        isLight
         return Color(0xFF0C338C)
     }
 
-val o_2.accentAmber: Color
+val Colors.accentAmber: Color
     get() {
-        o()
+        isLight
         return Color(0xFFAC28C2)
     }
 
-val o_2.accentTeal: Color
+val Colors.accentTeal: Color
     get() {
-        o()
+        isLight
         return Color(0xFF9A29BC)
     }
 
-val o_2.accentGreenDark: Color
+val Colors.accentGreenDark: Color
     get() {
-        o()
+        isLight
         return Color(0xFF0C338C)
     }
 
-val o_2.accentBlue: Color
+val Colors.accentBlue: Color
     get() {
-        o()
+        isLight
         return Color(0xFFAF4FD6)
     }
 
-val o_2.accentGrey: Color
+val Colors.accentGrey: Color
     get() {
-        o()
+        isLight
         return Color(0xFFE10014)
     }
 
-val o_2.accentLightGrey: Color
+val Colors.accentLightGrey: Color
     get() {
-        o()
+        isLight
         return Color(0xFFFD527B)
     }
 
-val o_2.accentOrange: Color
+val Colors.accentOrange: Color
     get() {
-        o()
+        isLight
         return Color(0xFFF861EC)
     }
 
-val o_2.accentWhite: Color
+val Colors.accentWhite: Color
     get() {
-        o()
+        isLight
         return Color(0xFFFD7D94)
     }
 
-val o_2.accentPale: Color
+val Colors.accentPale: Color
     get() {
-        o()
+        isLight
         return Color(0xFFFF1C60)
     }

@@ -1,6 +1,6 @@
 package app.theme.colors
 
-import androidx.compose.material.o_2
+import androidx.compose.material.Colors
 import androidx.compose.ui.graphics.Color
 
 /**
@@ -40,9 +40,9 @@ private val colorSwatch26 = Color(0xFFCDF2B8)
  */
 private val colorSwatch27 = Color(0xFFE8E9EB)
 
-fun o_2.defaultColor(): Color {
+fun Colors.defaultColor(): Color {
     // The receiver is queried, but the returned color does not depend on it
-    o()
+    isLight
     // Fixed opaque value, not taken from any swatch above.
     return Color(0xFFC4C4C4)
 }

@@ -18,7 +18,7 @@ internal class XcellCtaAnalytics(
         // Event names are sent as these literal strings, casing included, so any reporting that
         // matches on them depends on these exact values.
         val event = Event(
-            eventType = "xcellCtaDownload"
+            name = "xcellCtaDownload"
         )
         trackEvent(event)
     }
@@ -29,7 +29,7 @@ internal class XcellCtaAnalytics(
      */
     fun sendXcellCtaPlay() {
         val event = Event(
-            eventType = "xcellCtaPLAY"
+            name = "xcellCtaPLAY"
         )
         trackEvent(event)
     }

@@ -28,7 +28,7 @@ class RoxIdentityStore(
     }
 
     fun generateId(): String {
-        return IdGenerator.instance.newId()
+        return IdGenerator.newId()
     }
 
     private var cachedUserId: String = ""
@@ -65,7 +65,7 @@ class RoxIdentityStore(
                 )
 
                 if (welcomeTinkTocken.isEmpty()) {
-                    welcomeTinkTocken = IdGenerator.instance.newId()
+                    welcomeTinkTocken = IdGenerator.newId()
                     jaldavexSharedPreferences.setString(
                         RoxPreferenceKey.DEVICE_ID,
                         welcomeTinkTocken

@@ -26,7 +26,7 @@ class RoxManager(
          * Static, so it can be called before initialize.
          */
         fun setUniverse(universe: RoxUniverse) {
-            RoxAnalytics.setUniverse(universe)
+            RoxAnalytics.sportType = universe
         }
     }
 
@@ -88,7 +88,7 @@ class RoxManager(
 
     fun trackEvent(
         name: String,
-        landingData: Map<String, String>?,
+        landingData: Map<String, Any?>?,
         anonymousKeys: List<String>
     ) {
         checkInitialized()
@@ -114,7 +114,7 @@ class RoxManager(
 
     fun trackScreen(
         name: String,
-        landingData: Map<String, String>?,
+        landingData: Map<String, Any?>?,
         anonymousKeys: List<String>
     ) {
         checkInitialized()

@@ -22,7 +22,7 @@ import com.jaldavex.toolbar.JaldavexToolbarConfiguration.ToolbarItemState
 import com.jaldavex.toolbar.JaldavexToolbarConfiguration.ToolbarLevel
 import com.jaldavex.toolbar.JaldavexToolbarConfiguration.ToolbarStyle
 import com.jaldavex.user.SessionManager
-import com.jaldavex.user.settings.BetsSettingsManager
+import com.jaldavex.user.settings.BetSettingsRepository2 as BetsSettingsManager
 import com.jakewharton.rxrelay2.BehaviorRelay
 import com.jakewharton.rxrelay2.PublishRelay
 import geometry.packOffset
@@ -176,7 +176,7 @@ class MainHeaderViewModel(
                         )
                     )
                     val freeViewState = BalanceViewState(
-                        visible = subUniverse == SubUniverse.SPORT && settings.isDradalorBalanceDisplayed && withAccount &&
+                        visible = subUniverse == SubUniverse.SPORT && settings.isDradalorEnabled && withAccount &&
                             (isDradalorBalanceShownAlways || dradalorBalance?.isDifferentFrom(0.0).orFalse()),
                         enabled = balanceEnabled,
                         amountViewState = BalanceAmountViewState(
@@ -763,6 +763,8 @@ class MainHeaderViewModel(
         }
     }
 
+    // Its own JVM name: the base class's Disposable.addDisposable() has the same JVM signature.
+    @JvmName("addHeaderDisposable")
     private fun addDisposable(disposable: Disposable) = disposable.addDisposable()
 
     private data class AnimateBalanceData(

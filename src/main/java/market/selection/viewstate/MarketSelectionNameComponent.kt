@@ -68,7 +68,7 @@ internal fun MarketSelectionNameComponent(
             modifier = Modifier
                 .widthIn(min = paddingEnd)
                 .height(2.dp),
-            separatorType = if (isNameSelected) {
+            type = if (isNameSelected) {
                 SeparatorType.STRONG
             } else {
                 SeparatorType.SOFT

@@ -16,10 +16,10 @@ import androidx.lifecycle.ViewModelProvider
 import com.jaldavex.architecture.LifecycleBoundViewModel
 import com.jaldavex.architecture.extensions.observeViewEffects
 import com.jaldavex.tactics.themes.TacticsTheme
-import com.jaldavex.toolbar.TitleHeaderConfig
+import com.jaldavex.toolbar.TitleHeaderConfiguration
 import com.jaldavex.toolbar.TitleHeaderViewModel
-import com.jaldavex.admin.ui.Action
-import app.admin.injection.AdminInjectors
+import app.admin.DebugAction
+import app.admin.injection.injector
 import app.dialog.LocalizedActivity
 import navigation.AppNavigator
 import app.format.SecureWindowApplier
@@ -59,7 +59,7 @@ class AdminActivity : LocalizedActivity() {
             ): T {
                 // The key, modelClass and handle are ignored. This factory only serves
                 // DebugSettingsViewModel.
-                return viewModelFactory.create() as T
+                return viewModelFactory.get() as T
             }
         }
         // ViewModelProvider keeps the instance across configuration changes, so create runs once
@@ -68,7 +68,7 @@ class AdminActivity : LocalizedActivity() {
             ?: throw IllegalStateException("The ViewModel cannot be provided: ${DebugSettingsViewModel::class.java}")
         // Lifecycle-bound view models get this activity's events. The lazy block registers them
         // once per activity instance.
-        if (viewModel is LifecycleBoundViewModel) {
+        if (viewModel is LifecycleBoundViewModel<*, *>) {
             lifecycle.addObserver(viewModel)
         }
         viewModel
@@ -84,16 +84,17 @@ class AdminActivity : LocalizedActivity() {
             ): T {
                 // The header is fixed here: a back icon and the title "Admin".
                 return titleHeaderViewModelFactory.create(
-                    TitleHeaderConfig(
-                        showBackIcon = true,
-                        screenTitle = "Admin"
+                    TitleHeaderConfiguration(
+                        displayTitle = true,
+                        title = "Admin",
+                        leftButton = TitleHeaderConfiguration.TitleLeftButton.BACK
                     )
                 ) as T
             }
         }
         val viewModel = ViewModelProvider(this, factory).get(TitleHeaderViewModel::class.java)
             ?: throw IllegalStateException("The ViewModel cannot be provided: ${TitleHeaderViewModel::class.java}")
-        if (viewModel is LifecycleBoundViewModel) {
+        if (viewModel is LifecycleBoundViewModel<*, *>) {
             lifecycle.addObserver(viewModel)
         }
         viewModel
@@ -128,7 +129,7 @@ class AdminActivity : LocalizedActivity() {
 
         // Must follow super.onCreate and come before any read of the lazy view models, whose
         // factories use injected fields.
-        AdminInjectors.getInjector(this).inject(this)
+        injector.inject(this)
 
         secureDisplayHelper.applySecureFlag(this)
 
@@ -144,19 +145,19 @@ class AdminActivity : LocalizedActivity() {
         }
     }
 
-    private fun handleEvent(action: Action) {
+    private fun handleEvent(action: DebugAction) {
         when (action) {
-            is Action.CountedAction -> {
+            is DebugAction.CountedAction -> {
                 // The count comes from the view model and is shown as is.
                 Toast.makeText(this, "Reset ${action.count} Preferences", Toast.LENGTH_SHORT).show()
             }
-            Action.Close -> {
+            is DebugAction.Close -> {
                 finish()
             }
-            Action.LaunchFirstBetTutorial -> {
+            is DebugAction.LaunchFirstBetTutorial -> {
                 navigator.openFirstBetTutorial(this)
             }
-            is Action.IndexedAction -> {
+            is DebugAction.IndexedAction -> {
                 // action.index must be one of AppCompatDelegate's MODE_NIGHT values. This applies
                 // to the whole app, not just this screen.
                 AppCompatDelegate.setDefaultNightMode(action.index)

@@ -1,7 +1,7 @@
 package com.jaldavex.admin.ui
 
 import com.jaldavex.toolbar.TitleHeaderViewModel
-import navigation.Navigator
+import navigation.AppNavigator
 import app.format.SecureWindowApplier
 
 /**
@@ -11,7 +11,7 @@ abstract class AdminActivityInjector {
 
     companion object {
         @JvmStatic
-        fun injectNavigator(instance: AdminActivity, navigator: Navigator) {
+        fun injectNavigator(instance: AdminActivity, navigator: AppNavigator) {
             instance.navigator = navigator
         }
 
@@ -23,7 +23,7 @@ abstract class AdminActivityInjector {
         @JvmStatic
         fun injectTitleHeaderViewModelFactory(
             instance: AdminActivity,
-            titleHeaderViewModelFactory: TitleHeaderViewModel.Factory,
+            titleHeaderViewModelFactory: TitleHeaderViewModel.TitleHeaderViewModelFactory,
         ) {
             instance.titleHeaderViewModelFactory = titleHeaderViewModelFactory
         }

@@ -41,7 +41,7 @@ import app.admin.Choice
 import app.admin.InfoData
 import app.admin.MultipleChoiceData
 import app.admin.SwitchData
-import admin.SwitchType
+import app.admin.DebugSwitch
 import res.IconResources
 import strings.toAnnotatedString
 import app.text.style.Radius
@@ -66,15 +66,15 @@ import com.jaldavex.tactics.inputfields.InputFieldState
 import com.jaldavex.tactics.radiobuttons.RadioButton
 import com.jaldavex.tactics.separators.Separator
 import com.jaldavex.tactics.switch_.RealisticSwitch
-import com.jaldavex.toolbar.TitleHeader
+import com.jaldavex.toolbar.TitleHeaderComponent
 
 @Composable
-fun AdminComponent(viewModel: AdminViewModel) {
+fun AdminComponent(viewModel: DebugSettingsViewModel) {
     // A new view state from the view model recomposes the whole screen.
     val viewState by viewModel.collectViewState()
     AdminView(
         viewState = viewState,
-        onAdminAction = viewModel::onAdminAction,
+        onAdminAction = viewModel::onAction,
     )
 }
 
@@ -84,7 +84,7 @@ fun AdminComponent(viewModel: AdminViewModel) {
 @Composable
 fun AdminView(
     viewState: AdminViewState,
-    onAdminAction: (AdminViewModel.AdminViewAction) -> Unit,
+    onAdminAction: (DebugSettingsViewModel.Action) -> Unit,
 ) {
     Column(
         modifier = Modifier
@@ -94,9 +94,9 @@ fun AdminView(
             .withTestTag("MyAdminView"),
     ) {
         // The header's right action closes the admin screen.
-        TitleHeader(
-            rightAction = {
-                onAdminAction(AdminViewModel.AdminViewAction.OnCloseAction)
+        TitleHeaderComponent(
+            onLeftButtonClick = {
+                onAdminAction(DebugSettingsViewModel.Action.OnClose)
             },
         )
         LazyColumn(
@@ -109,7 +109,7 @@ fun AdminView(
         ) {
             // Each block is emitted only when its data is non-empty or visible, so hidden sections
             // leave no gap in the spacedBy list.
-            if (viewState.infoItems.isNotEmpty()) {
+            if (viewState.infoItems.showItem) {
                 item {
                     Section {
                         viewState.infoItems.items.forEach { infoData ->
@@ -119,13 +119,13 @@ fun AdminView(
                 }
             }
             // The reset button sends OnResetPrefs with no payload.
-            if (viewState.resetPrefsItem.visible) {
+            if (viewState.resetPrefsItem.showItem) {
                 item {
                     Section {
                         ResetPrefComposable(
                             title = viewState.resetPrefsItem.title,
-                            buttonTitle = viewState.resetPrefsItem.buttonTitle,
-                            onClick = { onAdminAction(AdminViewModel.AdminViewAction.OnResetPrefs) },
+                            buttonTitle = viewState.resetPrefsItem.buttonText,
+                            onClick = { onAdminAction(DebugSettingsViewModel.Action.OnResetPreferences) },
                         )
                     }
                 }
@@ -134,10 +134,10 @@ fun AdminView(
                 item {
                     Section {
                         TextButton(
-                            onClick = { onAdminAction(AdminViewModel.AdminViewAction.OnLaunchFirstBetTutorial) },
+                            onClick = { onAdminAction(DebugSettingsViewModel.Action.LaunchFirstBetTutorial) },
                             modifier = Modifier.fillMaxWidth(),
                             text = "Launch first bet tutorial",
-                            spec = ButtonSpecs(
+                            specs = ButtonSpecs(
                                 type = ButtonType.PRIMARY,
                                 size = ButtonSize.LARGE,
                             ),
@@ -147,37 +147,37 @@ fun AdminView(
             }
             // Not wrapped in Section, because MultipleChoiceComposable already draws its own
             // Section.
-            if (viewState.themeItem.isNotEmpty()) {
-                item {
+            if (viewState.themeItem.showItem) {
+                items(viewState.themeItem.items) { themeData ->
                     MultipleChoiceComposable(
-                        data = viewState.themeItem.data,
-                        title = viewState.themeItem.buttonTitle,
-                        onChoice = { onAdminAction(AdminViewModel.AdminViewAction.OnThemeSelected(it)) },
-                        onSubmit = { onAdminAction(AdminViewModel.AdminViewAction.OnThemeSubmit) },
+                        data = themeData,
+                        title = viewState.themeItem.subtitle,
+                        onChoice = { onAdminAction(DebugSettingsViewModel.Action.ThemeChangedAction(it.choiceName)) },
+                        onSubmit = {},
                     )
                 }
             }
-            if (viewState.meldaLioItems.isNotEmpty()) {
+            if (viewState.devItem.showItem) {
                 item {
                     Section {
-                        viewState.meldaLioItems.items.forEach { switchData ->
+                        viewState.devItem.items.forEach { switchData ->
                             SwitchItemComposable(
                                 data = switchData,
                                 onChecked = { switchType, checked ->
-                                    onAdminAction(AdminViewModel.AdminViewAction.OnSwitchChecked(switchType, checked))
+                                    onAdminAction(DebugSettingsViewModel.Action.SwitchChangedAction(switchType, checked))
                                 },
                             )
                         }
                     }
                 }
             }
-            if (viewState.abItems.isNotEmpty()) {
+            if (viewState.abItems.showItem) {
                 item {
                     Section {
                         viewState.abItems.items.forEach { abData ->
                             AbChoiceComposable(
                                 data = abData,
-                                title = viewState.abItems.buttonTitle,
+                                title = viewState.abItems.subtitle,
                                 onChoice = onAdminAction,
                             )
                         }
@@ -186,26 +186,26 @@ fun AdminView(
             }
             // The dev block is split into several lazy items, so each dev choice is composed only
             // when it scrolls into view.
-            if (viewState.devItem.visible) {
+            if (viewState.meldaLioItems.showItem) {
                 item {
-                    Title(text = viewState.devItem.title)
+                    Title(text = viewState.meldaLioItems.title)
                 }
                 item {
                     SearchItem(
-                        text = viewState.devItem.searchText,
-                        onTextChange = { onAdminAction(AdminViewModel.AdminViewAction.OnSearchTextChanged(it)) },
-                        onSearch = { onAdminAction(AdminViewModel.AdminViewAction.OnSearch) },
+                        text = viewState.meldaLioSearchText,
+                        onTextChange = { onAdminAction(SearchQuery(it)) },
+                        onSearch = { onAdminAction(SearchQuery(viewState.meldaLioSearchText)) },
                     )
                 }
-                val choices = viewState.devItem.choices
+                val choices = viewState.meldaLioItems.items
                 // One lazy item per dev choice. Selection and submit actions carry that choice so
                 // the handler knows which group changed.
                 items(choices) { choice ->
                     MultipleChoiceComposable(
                         data = choice,
-                        title = viewState.devItem.buttonTitle,
-                        onChoice = { onAdminAction(AdminViewModel.AdminViewAction.OnDevChoiceSelected(choice, it)) },
-                        onSubmit = { onAdminAction(AdminViewModel.AdminViewAction.OnDevChoiceSubmit(choice)) },
+                        title = viewState.meldaLioItems.subtitle,
+                        onChoice = { onAdminAction(MeldaLioOverride(choice.choiceTitle, it.choiceName)) },
+                        onSubmit = { onAdminAction(MeldaLioKey(choice.choiceTitle)) },
                     )
                 }
             }
@@ -306,11 +306,11 @@ private fun MultipleChoiceComposable(
                         onClick = {},
                     ),
                     text = choice.choiceName,
-                    spec = ButtonSpecs(
+                    specs = ButtonSpecs(
                         type = ButtonType.TERTIARY,
                         size = ButtonSize.LARGE,
                     ),
-                    isSelected = selectedIndex == index,
+                    selected = selectedIndex == index,
                 )
             }
         }
@@ -322,7 +322,7 @@ private fun MultipleChoiceComposable(
                 onClick = { onSubmit() },
                 modifier = Modifier.fillMaxWidth(),
                 text = title,
-                spec = ButtonSpecs(
+                specs = ButtonSpecs(
                     type = ButtonType.PRIMARY,
                     size = ButtonSize.LARGE,
                 ),
@@ -348,7 +348,7 @@ private fun ResetPrefComposable(
         TextButton(
             onClick = onClick,
             text = buttonTitle,
-            spec = ButtonSpecs(
+            specs = ButtonSpecs(
                 type = ButtonType.PRIMARY,
                 size = ButtonSize.LARGE,
             ),
@@ -368,7 +368,7 @@ private fun SearchItem(
         // Tapping the icon runs the search and hides the keyboard. The Done key only hides the
         // keyboard and never searches. The controller can be null, and hiding is then skipped.
         InputField(
-            spec = InputFieldSpecs(
+            specs = InputFieldSpecs(
                 lineNumberType = InputFieldLines.ONE_LINE,
                 state = InputFieldState.DEFAULT,
             ),
@@ -376,8 +376,8 @@ private fun SearchItem(
             onValueChange = onTextChange,
             modifier = Modifier.fillMaxWidth(),
             placeholder = "Search here",
-            icon = IconResources.search,
-            onIconClick = {
+            endDecoration = IconResources.search,
+            endDecorationCallback = {
                 onSearch()
                 keyboardController?.hide()
             },
@@ -410,20 +410,20 @@ private fun Section(
 private fun SwitchItemComposable(
     modifier: Modifier = Modifier,
     data: SwitchData,
-    onChecked: (SwitchType, Boolean) -> Unit,
+    onChecked: (DebugSwitch, Boolean) -> Unit,
 ) {
     val context = LocalContext.current
     Row(modifier = modifier) {
         // The icon is decorative. The title beside it carries the meaning.
         Image(
-            painter = painterResource(data.switchType.iconRes),
+            painter = painterResource(data.switchType.switchIcon),
             contentDescription = null,
             modifier = Modifier
                 .size(28.dp)
                 .align(Alignment.CenterVertically),
         )
         TitleListItem(
-            text = data.switchType.title,
+            text = data.switchType.switchName,
             modifier = Modifier
                 .weight(1f)
                 .padding(start = Spacing.Xsmall.dp)
@@ -434,16 +434,17 @@ private fun SwitchItemComposable(
             modifier = Modifier
                 .padding(start = Spacing.Xsmall.dp)
                 .align(Alignment.CenterVertically),
-        ) {
+            onCheckedChange = {
             // The toast shows the switch title on every toggle, before the new state is forwarded.
             Toast.makeText(
                 context,
-                data.switchType.title,
+                data.switchType.switchName,
                 Toast.LENGTH_SHORT,
             ).show()
             // it is the switch's new checked state.
             onChecked.invoke(data.switchType, it)
-        }
+            },
+        )
     }
 }
 
@@ -480,7 +481,7 @@ private fun AbChoiceComposable(
     data: MultipleChoiceData,
     title: String,
     hasSeparator: Boolean = true,
-    onChoice: (AdminViewModel.AdminViewAction) -> Unit,
+    onChoice: (DebugSettingsViewModel.Action) -> Unit,
 ) {
     // -1 when no A/B value is checked yet.
     val checkedIndex = data.choices.indexOfFirst { it.isChecked }
@@ -508,13 +509,13 @@ private fun AbChoiceComposable(
             ) {
                 RadioButton(
                     modifier = Modifier.align(Alignment.CenterVertically),
-                    selected = selectedIndex == index,
-                    enabled = true,
+                    isSelected = selectedIndex == index,
+                    isEnabled = true,
                     onClick = {
                         selectedIndex = index
                         onChoice.invoke(
                             AbTestWithValue(
-                                title = data.choiceTitle,
+                                abName = data.choiceTitle,
                                 value = choice.choiceName,
                             ),
                         )
@@ -535,7 +536,7 @@ private fun AbChoiceComposable(
                             selectedIndex = index
                             onChoice.invoke(
                                 AbTestWithValue(
-                                    title = data.choiceTitle,
+                                    abName = data.choiceTitle,
                                     value = choice.choiceName,
                                 ),
                             )
@@ -553,10 +554,10 @@ private fun AbChoiceComposable(
         // Always shown, unlike the isResetable-gated button in MultipleChoiceComposable. It sends
         // the group title only, whatever row is selected.
         TextButton(
-            onClick = { onChoice.invoke(AbTestWithoutValue(title = data.choiceTitle)) },
+            onClick = { onChoice.invoke(AbTestNameOnly(abName = data.choiceTitle)) },
             modifier = Modifier.fillMaxWidth(),
             text = title,
-            spec = ButtonSpecs(
+            specs = ButtonSpecs(
                 type = ButtonType.PRIMARY,
                 size = ButtonSize.LARGE,
             ),

@@ -5,7 +5,7 @@ import build.constants.AppBuildMode
 import build.constants.AppEnvironment
 import com.jaldavex.admin.domain.usecase.AbTestFlowUseCase
 import com.jaldavex.admin.domain.usecase.ApplicationInformationProvider
-import com.jaldavex.admin.domain.usecase.GetOcrUseCase
+import com.jaldavex.admin.domain.usecase.CheckCameraCapabilityUseCase
 import com.jaldavex.admin.domain.usecase.ObserveLeakCanaryUseCase
 import com.jaldavex.admin.domain.usecase.ObserveFeatureFlagsUseCase
 import com.jaldavex.admin.domain.usecase.ResetAllFeatureFlipsUseCase
@@ -29,7 +29,7 @@ class AdminUiFactory(
     private val appEnvironment: Provider<AppEnvironment>,
     private val appBuildMode: Provider<AppBuildMode>,
     private val getApplicationInformationUseCase: Provider<ApplicationInformationProvider>,
-    private val getOcrUseCase: Provider<GetOcrUseCase>,
+    private val getOcrUseCase: Provider<CheckCameraCapabilityUseCase>,
     private val updateOcrUseCase: Provider<SetHardwareFeaturesUseCase>,
     private val updateUiThemeUseCase: Provider<SetNightModeUseCase>,
     private val observeUiThemeUseCase: Provider<ObserveNightModeUseCase>,
@@ -86,7 +86,7 @@ class AdminUiFactory(
             appEnvironment: Provider<AppEnvironment>,
             appBuildMode: Provider<AppBuildMode>,
             getApplicationInformationUseCase: Provider<ApplicationInformationProvider>,
-            getOcrUseCase: Provider<GetOcrUseCase>,
+            getOcrUseCase: Provider<CheckCameraCapabilityUseCase>,
             updateOcrUseCase: Provider<SetHardwareFeaturesUseCase>,
             updateUiThemeUseCase: Provider<SetNightModeUseCase>,
             observeUiThemeUseCase: Provider<ObserveNightModeUseCase>,
@@ -133,7 +133,7 @@ class AdminUiFactory(
             appEnvironment: AppEnvironment,
             appBuildMode: AppBuildMode,
             getApplicationInformationUseCase: ApplicationInformationProvider,
-            getOcrUseCase: GetOcrUseCase,
+            getOcrUseCase: CheckCameraCapabilityUseCase,
             updateOcrUseCase: SetHardwareFeaturesUseCase,
             updateUiThemeUseCase: SetNightModeUseCase,
             observeUiThemeUseCase: ObserveNightModeUseCase,
@@ -149,7 +149,7 @@ class AdminUiFactory(
             resetAbTestExperienceUseCase: SetAbTestUseCase,
             firstBetTutorialAvailableUseCase: TutorialAvailability,
         ): DebugSettingsViewModel = DebugSettingsViewModel(
-            context = appContext,
+            appContext = appContext,
             appEnvironment = appEnvironment,
             appBuildMode = appBuildMode,
             getApplicationInformationUseCase = getApplicationInformationUseCase,

@@ -18,7 +18,7 @@ import com.jaldavex.core.meldalio.domain.usecase.ResetMeldaLioUseCase
 import com.jaldavex.core.meldalio.domain.usecase.UpdateMeldaLioUseCase
 import com.jaldavex.feature.settings.domain.usecase.ObserveNightModeUseCase
 import com.jaldavex.feature.settings.domain.usecase.SetNightModeUseCase
-import com.jaldavex.tactics.`switch`.SwitchViewState
+import com.jaldavex.tactics.switch_.SwitchViewState
 import app.admin.AdminViewState
 import app.admin.DebugAction
 import app.admin.DebugSetting
@@ -37,13 +37,12 @@ import feature.flips.MeldaLioMapper
 import feature.tutorial.regulation.TutorialAvailability
 import build.constants.AppBuildMode
 import build.constants.AppEnvironment
-import thememode.ThemeMode
+import theme.ThemeMode
 import io.reactivex.schedulers.Schedulers
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
-import uievent.UiEvent
 
 class DebugSettingsViewModel(
     appContext: Context,
@@ -65,7 +64,7 @@ class DebugSettingsViewModel(
     private val updateAbTestExperienceUseCase: SetAbTestExperienceUseCase,
     private val resetAbTestExperienceUseCase: SetAbTestUseCase,
     private val firstBetTutorialAvailableUseCase: TutorialAvailability,
-) : LifecycleBoundViewModel<DebugSettingsEvents, AdminViewState, Action>(appContext, AdminViewState()) {
+) : LifecycleBoundViewModel<AdminViewState, DebugAction>(appContext, AdminViewState()) {
 
     /**
      * Both conditions are required: a PROD debug build or a non-PROD release build still gets the
@@ -76,8 +75,8 @@ class DebugSettingsViewModel(
     /**
      * Feature flips matching the current search, DEFAULT when no search is applied
      */
-    private var filteredFeatureFlips = MultipleChoicesItems.DEFAULT
-    private var featureFlips = MultipleChoicesItems.DEFAULT
+    private var filteredFeatureFlips = MultipleChoicesItems.default
+    private var featureFlips = MultipleChoicesItems.default
 
     init {
         // Runs before the PROD release check, so app information is shown in every build.
@@ -85,7 +84,7 @@ class DebugSettingsViewModel(
 
         // No development settings in a PROD Release
         if (!isProdRelease) {
-            // Sets resetPrefsItem to EMPTY before any observer starts filling the state.
+            // Shows the reset-preferences item before any observer starts filling the state.
             showLoading()
 
             // Tutorial availability is read once here and not observed afterwards.
@@ -109,22 +108,22 @@ class DebugSettingsViewModel(
         // checks.
         if (query.isBlank()) {
             // When no query, reset the filter
-            filteredFeatureFlips = MultipleChoicesItems.DEFAULT
+            filteredFeatureFlips = MultipleChoicesItems.default
             updateState { it.copy(meldaLioSearchText = query, meldaLioItems = featureFlips) }
             return
         } else {
             val filtered = featureFlips.items.filter {
                 // Case-insensitive substring match on the title, so "dark" matches
                 // "EnableDarkBanner".
-                it.title.contains(query, ignoreCase = true)
+                it.choiceTitle.contains(query, ignoreCase = true)
             }
             // The filtered copy is kept so later flag emissions keep showing the search result
             // instead of the full list.
-            filteredFeatureFlips = filtered.let { items -> featureFlips.copy(DebugSetting.MeldaLio, items) }
+            filteredFeatureFlips = filtered.let { items -> featureFlips.withItems(DebugSetting.MeldaLio, items) }
             updateState {
                 it.copy(
                     meldaLioSearchText = query,
-                    meldaLioItems = it.meldaLioItems.copy(DebugSetting.MeldaLio, filtered),
+                    meldaLioItems = it.meldaLioItems.withItems(DebugSetting.MeldaLio, filtered),
                 )
             }
         }
@@ -134,7 +133,7 @@ class DebugSettingsViewModel(
         viewModelScope.launch {
             // A name with no matching FeatureFlag key is ignored without any feedback.
             FeatureFlag.fromKey(meldaLioName)?.let { key ->
-                updateMeldaLioUseCase.update(key, ToggleState.fromValue(value).isEnabled)
+                updateMeldaLioUseCase.update(key, ToggleState.fromName(value).isEnabled)
             }
         }
     }
@@ -161,19 +160,19 @@ class DebugSettingsViewModel(
                     abTests.mapIndexed { index, abTestItem ->
                         val choices = abTestItem.allExperiences.map { choiceName ->
                             Choice(
-                                choiceTitle = choiceName,
-                                isDefault = choiceName == abTestItem.currentExperience,
+                                choiceName = choiceName,
+                                isChecked = choiceName == abTestItem.currentExperience,
                             )
                         }
                         MultipleChoiceData(
-                            title = abTestItem.name,
+                            choiceTitle = abTestItem.name,
                             choices = choices,
-                            divider = index != abTests.size - 1,
+                            hasSeparator = index != abTests.size - 1,
                         )
                     }
                 }
                 .collect { items ->
-                    updateState { it.copy(abItems = it.abItems.copy(DebugSetting.Ab, items)) }
+                    updateState { it.copy(abItems = it.abItems.withItems(DebugSetting.Ab, items)) }
                 }
         }
     }
@@ -184,9 +183,9 @@ class DebugSettingsViewModel(
             .map(meldaLioConverter::toStates)
             .onEach { items ->
                 updateState { state ->
-                    featureFlips = state.meldaLioItems.copy(DebugSetting.MeldaLio, items)
+                    featureFlips = state.meldaLioItems.withItems(DebugSetting.MeldaLio, items)
                     state.copy(
-                        meldaLioItems = if (filteredFeatureFlips != MultipleChoicesItems.DEFAULT) {
+                        meldaLioItems = if (filteredFeatureFlips != MultipleChoicesItems.default) {
                             filteredFeatureFlips
                         } else {
                             featureFlips
@@ -210,17 +209,17 @@ class DebugSettingsViewModel(
     private fun ApplicationInformation.toAppInfoFields() = InfoItems(
         showItem = true,
         items = listOf(
-            InfoData(title = "Environment: ", value = environment),
-            InfoData(title = "SiteCode: ", value = siteCode),
-            InfoData(title = "LanguageCode: ", value = languageCode),
-            InfoData(title = "CountryCode: ", value = countryCode),
-            InfoData(title = "Tracking Plan: ", value = trackingPlan),
-            InfoData(title = "Device id: ", value = deviceId),
-            InfoData(title = "User id: ", value = userId ?: "-"),
-            InfoData(title = "Tactics version: ", value = tacticsVersion),
-            InfoData(title = "KMP version: ", value = kmpVersion),
-            InfoData(title = "gRPC generator version: ", value = grpcGeneratorVersion),
-            InfoData(title = "Dummy for test version: ", value = dummyForTestVersion),
+            InfoData(infoName = "Environment: ", infoValue = environment),
+            InfoData(infoName = "SiteCode: ", infoValue = siteCode),
+            InfoData(infoName = "LanguageCode: ", infoValue = languageCode),
+            InfoData(infoName = "CountryCode: ", infoValue = countryCode),
+            InfoData(infoName = "Tracking Plan: ", infoValue = trackingPlan),
+            InfoData(infoName = "Device id: ", infoValue = deviceId),
+            InfoData(infoName = "User id: ", infoValue = userId ?: "-"),
+            InfoData(infoName = "Tactics version: ", infoValue = tacticsVersion),
+            InfoData(infoName = "KMP version: ", infoValue = kmpVersion),
+            InfoData(infoName = "gRPC generator version: ", infoValue = grpcGeneratorVersion),
+            InfoData(infoName = "Dummy for test version: ", infoValue = dummyForTestVersion),
         ),
     )
 
@@ -237,16 +236,14 @@ class DebugSettingsViewModel(
     }
 
     private fun Boolean.toLeakCanarySwitch() = SwitchData(
-        switchKey = DebugSwitch.LeakCanary,
+        switchType = DebugSwitch.LeakCanary,
         switchViewState = SwitchViewState(
             checked = this,
         ),
     )
 
     private fun updateLeakCanarySwitch(switchData: SwitchData) {
-        // Writes the same devItem.switchData slot as updateOcrSwitch; the latest emission of
-        // either wins.
-        updateState { state -> state.copy(devItem = state.devItem.copy(switchData = switchData)) }
+        updateState { state -> state.copy(devItem = state.devItem.withUpdatedSwitch(switchData)) }
     }
 
     private fun observeTheme() {
@@ -261,14 +258,14 @@ class DebugSettingsViewModel(
                 )
 
                 MultipleChoiceData(
-                    title = "Theme",
+                    choiceTitle = "Theme",
                     choices = choices,
-                    tracking = false,
+                    isResetable = false,
                 )
             }.collect { data ->
                 updateState { state ->
                     state.copy(
-                        themeItem = state.themeItem.copy(DebugSetting.Theme, data),
+                        themeItem = state.themeItem.withItems(DebugSetting.Theme, listOf(data)),
                     )
                 }
             }
@@ -299,7 +296,7 @@ class DebugSettingsViewModel(
 
     private fun showLoading() {
         updateState { state ->
-            state.copy(resetPrefsItem = ResetPrefsItem.EMPTY)
+            state.copy(resetPrefsItem = ResetPrefsItem.reset)
         }
     }
 
@@ -314,14 +311,12 @@ class DebugSettingsViewModel(
     }
 
     private fun updateOcrSwitch(switchData: SwitchData) {
-        // devItem has a single switchData slot shared with the LeakCanary switch, so whichever of
-        // the two emits last replaces the other.
-        updateState { state -> state.copy(devItem = state.devItem.copy(switchData = switchData)) }
+        updateState { state -> state.copy(devItem = state.devItem.withUpdatedSwitch(switchData)) }
     }
 
     private fun Boolean.toOcrSwitch(): SwitchData {
         return SwitchData(
-            switchKey = DebugSwitch.Ocr,
+            switchType = DebugSwitch.Ocr,
             switchViewState = SwitchViewState(
                 checked = this,
             ),
@@ -334,10 +329,10 @@ class DebugSettingsViewModel(
      */
     fun onAction(action: Action) {
         when (action) {
-            Action.OnClose -> emitEffect(DebugAction.Close)
+            Action.OnClose -> emitEffect(DebugAction.Close.INSTANCE)
             Action.OnResetPreferences -> resetPreferences()
             is SearchQuery -> filterFeatureFlips(action.searchedText)
-            is Action.SwitchChangedAction -> when (action.switchKey) {
+            is Action.SwitchChangedAction -> when (action.switchType) {
                 DebugSwitch.Ocr -> updateOcr(action.enabled)
                 // No re-subscription needed: observeLeakCanary keeps its subscription for the
                 // ViewModel's lifetime and picks up the new value.
@@ -349,7 +344,7 @@ class DebugSettingsViewModel(
             is MeldaLioKey -> resetMeldaLio(action.meldaLioName)
             is AbTestNameOnly -> resetAbTestExperienceUseCase.activateAbTest(action.abName)
             is Action.ThemeChangedAction -> updateNightMode(ThemeMode.fromCode(action.value))
-            Action.LaunchFirstBetTutorial -> emitEffect(DebugAction.LaunchFirstBetTutorial)
+            Action.LaunchFirstBetTutorial -> emitEffect(DebugAction.LaunchFirstBetTutorial.INSTANCE)
         }
     }
 
@@ -357,9 +352,22 @@ class DebugSettingsViewModel(
         data object OnClose : Action
         data object OnResetPreferences : Action
         data object LaunchFirstBetTutorial : Action
-        class SwitchChangedAction(val switchKey: DebugSwitch, val enabled: Boolean) : Action
+        class SwitchChangedAction(val switchType: DebugSwitch, val enabled: Boolean) : Action
         class ThemeChangedAction(val value: String) : Action
     }
 
-    sealed interface DebugSettingsEvents : UiEvent
+    /** An A/B test change; [abName] names the test. */
+    sealed interface AbTestAction : Action {
+        val abName: String
+    }
+
+    /** A feature flip change; [meldaLioName] is the flip's key. */
+    sealed interface MeldaLioAction : Action {
+        val meldaLioName: String
+    }
+
+    /** What the activity injects to build this view model. */
+    interface DebugSettingsEvents {
+        fun get(): DebugSettingsViewModel
+    }
 }

@@ -5,4 +5,4 @@ package com.jaldavex.admin.ui
  */
 class MeldaLioKey(
     override val meldaLioName: String,
-) : DebugSettingsViewModel.Action
+) : DebugSettingsViewModel.MeldaLioAction

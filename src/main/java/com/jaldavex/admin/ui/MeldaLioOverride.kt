@@ -6,4 +6,4 @@ package com.jaldavex.admin.ui
 class MeldaLioOverride(
     override val meldaLioName: String,
     val value: String,
-) : DebugSettingsViewModel.Action
+) : DebugSettingsViewModel.MeldaLioAction

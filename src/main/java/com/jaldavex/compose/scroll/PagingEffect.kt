@@ -7,7 +7,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
-import scroll.OfferItem
+import scroll.ScrollData as OfferItem
 
 @Composable
 fun PagingEffect(

@@ -2,6 +2,7 @@ package com.jaldavex.login.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import app.auth.LoginStatus
 
 import com.jaldavex.user.domain.user.Digest
 import com.jaldavex.user.domain.user.Token
@@ -55,7 +56,7 @@ data class LoggedInLogin(
                     val size = source.readInt()
                     ArrayList<Digest>(size).apply {
                         (1..size).forEach { _ ->
-                            add(source.readParcelable(LoggedInLogin::class.java.classLoader))
+                            add(source.readParcelable<Digest>(LoggedInLogin::class.java.classLoader)!!)
                         }
                     }
                 } else null,

@@ -2,6 +2,7 @@ package com.jaldavex.login.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import app.login.failure.LoginFailureReason
 
 import java.util.Date
 

@@ -32,7 +32,7 @@ class AbTestRepository(
                 val roxAbTestConfigDto = RoxAbTestConfigDto(
                     deviceId = identificationProvider.deviceId,
                     userId = identificationProvider.userId,
-                    previousAbTests = previousAbTests.map {
+                    abTests = previousAbTests.map {
                         it.toDto()
                     }
                 )

@@ -8,7 +8,7 @@ import com.jaldavex.feature.settings.domain.usecase.GetNightModeUseCase
 import com.jaldavex.rox.RoxIdentityStore
 import com.jaldavex.rox.batching.RoxBatchingManager
 import com.jaldavex.rox.model.RoxEventDto
-import extensions.isDarkMode
+import app.extensions.isDarkMode
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
@@ -36,7 +36,7 @@ class RoxAnalytics(
      */
     private val scope = CoroutineScope(dispatcherDefault + SupervisorJob())
 
-    fun start(tracker: AnalyticsTracker) {
+    fun start(tracker: AnalyticsTracker?) {
         sessionListener = tracker
         sportType = config.universe
         // Runs before the coroutine, so trackFirstLaunch reads the counter after this call.
@@ -55,9 +55,9 @@ class RoxAnalytics(
         roxSessionHelper.setAnonymous(active)
     }
 
-    fun setAnonymousKeys(value: List<String>) = roxSessionHelper.saveConsents(value)
+    fun setAnonymousKeys(value: List<String>) = roxSessionHelper.save(value)
 
-    fun getAnonymousKeys(): List<String> = roxSessionHelper.readConsents()
+    fun getAnonymousKeys(): List<String> = roxSessionHelper.retrieve()
 
     fun trackEvent(
         name: String,
@@ -105,25 +105,26 @@ class RoxAnalytics(
     ): RoxEventDto {
         val info = roxSessionHelper.sessionInfo
         val currentTimestamp = System.currentTimeMillis()
+        @Suppress("UNCHECKED_CAST")
         val dto =
             RoxEventDto(
                 name = name,
-                params = if (isTrackingEnabled()) map?.sanitizeParams(anonymousKeys) else map,
-                messageUuid = identificationProvider.generateId(),
+                extras = (if (isTrackingEnabled()) map?.sanitizeParams(anonymousKeys) else map) as Map<String, Any>?,
+                eventId = identificationProvider.generateId(),
                 deviceId = identificationProvider.deviceId,
                 userId = identificationProvider.userId.takeIf { it.isNotEmpty() },
-                epochTime = currentTimestamp,
+                timestamp = currentTimestamp,
                 sessionId = info.id,
                 sessionCount = info.count,
                 app = config.app,
                 appVersion = config.appVersion,
                 channel = config.channel,
                 universe = config.universe.value,
-                sportType = sportType.value,
+                subUniverse = sportType.value,
                 platform = "android",
-                extra = config.extra,
-                anonymous = isTrackingEnabled(),
-                anonymousKeys = getAnonymousKeys(),
+                origin = config.extra,
+                isAnonymous = isTrackingEnabled(),
+                userConsents = getAnonymousKeys(),
             )
         // Every built DTO updates the last activity time, even one that is never enqueued.
         roxSessionHelper.setLastActivityTime(currentTimestamp)
@@ -155,7 +156,7 @@ class RoxAnalytics(
 
     private suspend fun trackSessionStartIfNeeded() {
         // Should send app start if session has expired
-        if (roxSessionHelper.isSessionActive()) return
+        if (roxSessionHelper.isSessionExpired()) return
 
         // Add app start event
         sendSessionStart()
@@ -191,13 +192,13 @@ class RoxAnalytics(
         if (!alreadyTracked) {
             localDataSource.put(firstLaunchKey, true)
 
-            val isActualFirstSession = roxSessionHelper.getSessionCounter() == 1
+            val isActualFirstSession = roxSessionHelper.sessionCount == 1
             if (isActualFirstSession) {
                 batchingManager.enqueue(buildEventDto(EVENT_NAME_FIRST_LAUNCH))
             } else {
                 // The flag is already written, so this case is logged once and not retried.
                 Timber.e(
-                    IncoherentFirstLaunchException("Incoherent FirstLaunch detected, because in sharedPrefs we have ${firstLaunchKey.keyName}=${alreadyTracked} and sessionCount=${roxSessionHelper.getSessionCounter()} but it should be 1"),
+                    IncoherentFirstLaunchException("Incoherent FirstLaunch detected, because in sharedPrefs we have ${firstLaunchKey.keyName}=${alreadyTracked} and sessionCount=${roxSessionHelper.sessionCount} but it should be 1"),
                 )
             }
         }
@@ -215,12 +216,12 @@ class RoxAnalytics(
         var sportType: RoxUniverse = RoxUniverse.SPORT
 
         private val firstLaunchKey =
-            object : PreferenceKey.IntPreferenceKey {
+            object : PreferenceKey.BooleanPreferenceKey {
                 override val keyName: String = "Rox_FirstLaunch"
             }
 
         private val originTrackedKey =
-            object : PreferenceKey.IntPreferenceKey {
+            object : PreferenceKey.BooleanPreferenceKey {
                 override val keyName: String = "Rox_OriginAlreadyTracked"
             }
     }

@@ -1,5 +1,6 @@
 package com.jaldavex.rox.analytics
 
+import javax.inject.Provider
 import android.content.Context
 import app.consent3.UserConsentStore
 import app.rox.RoxConfig
@@ -8,22 +9,22 @@ import com.jaldavex.feature.settings.domain.usecase.GetNightModeUseCase
 import com.jaldavex.rox.RoxIdentityStore
 import com.jaldavex.rox.batching.RoxBatchingManager
 import kotlinx.coroutines.CoroutineDispatcher
-import mo0.c_2
+import dagger.internal.Factory
 
 /**
  * Builds RoxAnalytics from eight dependencies held as wrapped values. No dependency is read until
  * get() is called, so constructing this factory has no side effects.
  */
 public class RoxAnalyticsFactory(
-    private val identificationProvider: vq0.a_2<RoxIdentityStore>,
-    private val appContext: vq0.a_2<Context>,
-    private val batchingManager: vq0.a_2<RoxBatchingManager>,
-    private val config: vq0.a_2<RoxConfig>,
-    private val roxSessionHelper: vq0.a_2<UserConsentStore>,
-    private val localDataSource: vq0.a_2<DataStoreSession>,
-    private val getUiThemeUseCase: vq0.a_2<GetNightModeUseCase>,
-    private val dispatcherDefault: vq0.a_2<CoroutineDispatcher>,
-) : c_2<RoxAnalytics> {
+    private val identificationProvider: Provider<RoxIdentityStore>,
+    private val appContext: Provider<Context>,
+    private val batchingManager: Provider<RoxBatchingManager>,
+    private val config: Provider<RoxConfig>,
+    private val roxSessionHelper: Provider<UserConsentStore>,
+    private val localDataSource: Provider<DataStoreSession>,
+    private val getUiThemeUseCase: Provider<GetNightModeUseCase>,
+    private val dispatcherDefault: Provider<CoroutineDispatcher>,
+) : Factory<RoxAnalytics> {
   /**
    * Every call reads all eight dependencies again and returns a new RoxAnalytics. Callers wanting
    * one shared instance must keep the result themselves.
@@ -34,12 +35,12 @@ public class RoxAnalyticsFactory(
 
   public companion object {
     @JvmStatic
-    public fun create(identificationProvider: vq0.a_2<RoxIdentityStore>,
-        appContext: vq0.a_2<Context>, batchingManager: vq0.a_2<RoxBatchingManager>,
-        config: vq0.a_2<RoxConfig>, roxSessionHelper: vq0.a_2<UserConsentStore>,
-        localDataSource: vq0.a_2<DataStoreSession>,
-        getUiThemeUseCase: vq0.a_2<GetNightModeUseCase>,
-        dispatcherDefault: vq0.a_2<CoroutineDispatcher>): RoxAnalyticsFactory =
+    public fun create(identificationProvider: Provider<RoxIdentityStore>,
+        appContext: Provider<Context>, batchingManager: Provider<RoxBatchingManager>,
+        config: Provider<RoxConfig>, roxSessionHelper: Provider<UserConsentStore>,
+        localDataSource: Provider<DataStoreSession>,
+        getUiThemeUseCase: Provider<GetNightModeUseCase>,
+        dispatcherDefault: Provider<CoroutineDispatcher>): RoxAnalyticsFactory =
         RoxAnalyticsFactory(identificationProvider, appContext, batchingManager, config,
         roxSessionHelper, localDataSource, getUiThemeUseCase, dispatcherDefault)
 

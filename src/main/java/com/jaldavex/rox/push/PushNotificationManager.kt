@@ -40,7 +40,7 @@ class PushNotificationManager(
 
         if (!isPreSettingNotif || lastState != isEnabled) {
             analyticsManager.trackEvent(
-                eventName = if (isEnabled) "push_subscribe" else "push_unsubscribe"
+                name = if (isEnabled) "push_subscribe" else "push_unsubscribe"
             )
             // Stored after tracking, so an unchanged enabled state does not fire again.
             jaldavexSharedPreferences.setBoolean(NOTIFICATION_ENABLED_KEY, isEnabled)
@@ -55,19 +55,19 @@ class PushNotificationManager(
         // Identity lookups and the network call run on the IO dispatcher.
         return withContext(Dispatchers.IO) {
             // The stored hash lets an unchanged token skip re-registration.
-            val hashedToken = hashKey(idProvider.getUserId() + token + idProvider.getDeviceId())
+            val hashedToken = hashKey(idProvider.userId + token + idProvider.deviceId)
             runCatching {
                 if (idProvider.fetchPushToken() != hashedToken) {
                     val dto = PushTokenDto(
                         token = token,
-                        customerId = idProvider.getUserId(),
-                        deviceId = idProvider.getDeviceId(),
-                        androidId = idProvider.getAndroidId(),
-                        os = "android",
-                        site = config.getChannel(),
-                        app = config.getApp(),
+                        deviceId = idProvider.deviceId,
+                        hardwareId = idProvider.androidId,
+                        userId = idProvider.userId,
+                        platform = "android",
+                        channel = config.channel,
+                        app = config.app,
                         language = language,
-                        version = applicationId
+                        applicationId = applicationId
                     )
                     // The hash is saved only after this call returns. If it throws, nothing is
                     // stored and the next call retries.
@@ -106,7 +106,7 @@ class PushNotificationManager(
          * syncNotificationPermission reads and writes the stored notification state under this
          * key.
          */
-        private val NOTIFICATION_ENABLED_KEY = object : PreferenceKey.IntPreferenceKey {
+        private val NOTIFICATION_ENABLED_KEY = object : PreferenceKey.BooleanPreferenceKey {
             override val keyName: String = "notificationEnabled"
         }
     }

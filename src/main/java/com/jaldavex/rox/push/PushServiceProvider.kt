@@ -1,5 +1,8 @@
 package com.jaldavex.rox.push
 
+import javax.inject.Provider
+import dagger.internal.Factory
+
 import android.content.Context
 import app.rox.RoxConfig
 import app.settings.LocalPreferences
@@ -12,13 +15,13 @@ import com.jaldavex.rox.network.PushTokenClient
  * get() is called, not at construction.
  */
 class PushServiceProvider(
-    private val appContext: vq0.a_2<Context>,
-    private val pushApiClient: vq0.a_2<PushTokenClient>,
-    private val analyticsManager: vq0.a_2<RoxAnalytics>,
-    private val idProvider: vq0.a_2<RoxIdentityStore>,
-    private val config: vq0.a_2<RoxConfig>,
-    private val jaldavexSharedPreferences: vq0.a_2<LocalPreferences>
-) : mo0.c_2<PushNotificationManager> {
+    private val appContext: Provider<Context>,
+    private val pushApiClient: Provider<PushTokenClient>,
+    private val analyticsManager: Provider<RoxAnalytics>,
+    private val idProvider: Provider<RoxIdentityStore>,
+    private val config: Provider<RoxConfig>,
+    private val jaldavexSharedPreferences: Provider<LocalPreferences>
+) : Factory<PushNotificationManager> {
     /**
      * Each call constructs a new PushNotificationManager, so callers sharing one instance must
      * keep the result themselves.
@@ -37,12 +40,12 @@ class PushServiceProvider(
     companion object {
         @JvmStatic
         fun create(
-            appContext: vq0.a_2<Context>,
-            pushApiClient: vq0.a_2<PushTokenClient>,
-            analyticsManager: vq0.a_2<RoxAnalytics>,
-            idProvider: vq0.a_2<RoxIdentityStore>,
-            config: vq0.a_2<RoxConfig>,
-            jaldavexSharedPreferences: vq0.a_2<LocalPreferences>
+            appContext: Provider<Context>,
+            pushApiClient: Provider<PushTokenClient>,
+            analyticsManager: Provider<RoxAnalytics>,
+            idProvider: Provider<RoxIdentityStore>,
+            config: Provider<RoxConfig>,
+            jaldavexSharedPreferences: Provider<LocalPreferences>
         ): PushServiceProvider {
             return PushServiceProvider(
                 appContext,

@@ -2,8 +2,10 @@ package com.jaldavex.sdk.webview
 
 import android.webkit.JavascriptInterface
 import androidx.annotation.Keep
-import com.jaldavex.sdk.logging.ExceptionLogger
-import j.i.c.c
+import com.jakewharton.rxrelay2.Relay
+import com.jaldavex.webview.bridge.JavascriptInterfaceException
+import error.logging.ErrorReporter
+import timber.log.Timber
 
 /**
  * Keeps the interface from being stripped or renamed, because page script calls these methods by
@@ -12,8 +14,8 @@ import j.i.c.c
 @Keep
 interface BaseWebViewJsInterface {
 
-    val exceptionLogger: ExceptionLogger
-    val viewEffect: c<ViewEffect>
+    val exceptionLogger: ErrorReporter
+    val viewEffect: Relay<ViewEffect>
 
     open class ViewEffect
     object ErrorEffect : ViewEffect()
@@ -21,13 +23,13 @@ interface BaseWebViewJsInterface {
 
     @JavascriptInterface
     fun bridgeError(message: String) {
-        x.a.a.b(WebViewBridgeError(message))
-        x.a.a.c("Web view bridge configuration error : $message")
+        Timber.e(JavascriptInterfaceException(message))
+        Timber.w("Web view bridge configuration error : $message")
     }
 
     @JavascriptInterface
     fun launcherError(message: String) {
-        x.a.a.b(WebViewBridgeError(message))
-        x.a.a.c("Web view bridge configuration error : $message")
+        Timber.e(JavascriptInterfaceException(message))
+        Timber.w("Web view bridge configuration error : $message")
     }
 }

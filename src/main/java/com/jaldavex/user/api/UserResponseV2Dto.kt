@@ -9,7 +9,7 @@ import universe.UniverseDto
  * Every other field may be absent or null.
  */
 @JsonClass(generateAdapter = true)
-internal data class UserResponseV2Dto(
+data class UserResponseV2Dto(
     @Json(name = "userId") val userId: Long,
     @Json(name = "username") val username: String?,
     @Json(name = "email") val email: String?,

@@ -2,7 +2,7 @@ package com.jaldavex.webview.wrapper
 
 import android.content.Context
 import com.jaldavex.feature.settings.domain.usecase.GetNightModeUseCase
-import display.isDarkMode
+import app.extensions.isDarkMode
 import io.reactivex.Single
 import kotlinx.coroutines.rx2.rxSingle
 import theme.ThemeMode
@@ -16,7 +16,7 @@ class DarkThemeProvider(
             val uiTheme = getUiThemeUseCase.getNightMode()
             when (uiTheme) {
                 ThemeMode.FOLLOW_SYSTEM ->
-                    context.applicationContext.isDarkMode
+                    context.applicationContext.isDarkMode()
                 ThemeMode.LIGHT -> false
                 ThemeMode.DARK -> true
             }

@@ -106,7 +106,9 @@ open class JaldavexApplication : Application(),
     style.StyleComponentProvider,
     history.HistoryComponentProvider,
     com.jaldavex.feature.evleza.ui.EvleZaComponentProvider,
-    com.jaldavex.feature.splash.ui.di.SplashInjectorProvider {
+    com.jaldavex.feature.splash.ui.di.SplashInjectorProvider,
+    app.account.di.AccountInjectorProvider,
+    app.injection.OnboardingHost {
 
     lateinit var appComponent: AppComponent
     lateinit var localizedAppContext: Context
@@ -420,6 +422,10 @@ open class JaldavexApplication : Application(),
     override fun brisaVanComponent(): brisavan.BrisaVanComponent = appComponent
 
     override fun paymentComponent(): payment.PaymentComponent = appComponent
+
+    override fun provideAccountInjector(): account.AccountComponent = appComponent
+
+    override fun getOnboardingListener(): app.injection.OnboardingListener = appComponent
 
     override fun loginComponent(): login.LoginComponent = appComponent
 

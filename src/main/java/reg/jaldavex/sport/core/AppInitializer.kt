@@ -42,7 +42,7 @@ class AppInitializer(
         applicationScope.launch(defaultDispatcher, CoroutineStart.UNDISPATCHED) {
             observeAuthorizedUseCase.observeAuthorized().collect(AuthResultCollector(userManager))
         }
-        loginLifecycle.start()
+        loginLifecycle.createStateMachine()
         onboardingStateMachine.start()
     }
 
@@ -57,7 +57,7 @@ class AppInitializer(
                 // Failures while not authenticated are ignored, so onAuthError fires only for a
                 // live session.
                 if (sessionManager.isAuthenticated()) {
-                    sessionManager.onAuthError()
+                    sessionManager.logout()
                 }
             }
         }

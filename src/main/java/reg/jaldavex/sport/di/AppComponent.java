@@ -124,7 +124,8 @@ public interface AppComponent
     favorites.FavoritesComponent, style.StyleComponent, pelladex.PellaDexComponent,
     profile.ProfileComponent, rating.RatingComponent, gamification.GamificationComponent,
     tracking.TrackingComponent, matchcenter.MatchCenterComponent, cashout.CashoutComponent,
-    rewardwheel.RewardWheelComponent {
+    rewardwheel.RewardWheelComponent, toolbarinjection.TitleHeaderInjector,
+    toolbarinjection.MainHeaderInjector {
 
   /**
    * These provision methods expose graph bindings to code that is not itself injected. Dagger

@@ -3,9 +3,9 @@ package reg.jaldavex.sport.di;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class CoroutineScopeProvider implements Factory<kotlinx.coroutines.o0_2> {
+public final class CoroutineScopeProvider implements Factory<kotlinx.coroutines.CoroutineScope> {
   @Override
-  public kotlinx.coroutines.o0_2 get() {
+  public kotlinx.coroutines.CoroutineScope get() {
     return provide();
   }
 
@@ -17,7 +17,7 @@ public final class CoroutineScopeProvider implements Factory<kotlinx.coroutines.
    * Every call asks AppModule.INSTANCE.provideApplicationScope() again. Whether callers share one
    * scope depends on AppModule, not on this factory.
    */
-  public static kotlinx.coroutines.o0_2 provide() {
+  public static kotlinx.coroutines.CoroutineScope provide() {
     return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideApplicationScope());
   }
 

@@ -13,10 +13,10 @@ import javax.inject.Provider;
 public final class SetProvider implements Factory<Set> {
   private final Provider<Context> contextProvider;
 
-  private final Provider<kotlinx.coroutines.k0_2> dispatcherProvider;
+  private final Provider<kotlinx.coroutines.CoroutineDispatcher> dispatcherProvider;
 
   public SetProvider(
-      Provider<Context> contextProvider, Provider<kotlinx.coroutines.k0_2> dispatcherProvider) {
+      Provider<Context> contextProvider, Provider<kotlinx.coroutines.CoroutineDispatcher> dispatcherProvider) {
     this.contextProvider = contextProvider;
     this.dispatcherProvider = dispatcherProvider;
   }
@@ -31,11 +31,11 @@ public final class SetProvider implements Factory<Set> {
   }
 
   public static SetProvider create(
-      Provider<Context> contextProvider, Provider<kotlinx.coroutines.k0_2> dispatcherProvider) {
+      Provider<Context> contextProvider, Provider<kotlinx.coroutines.CoroutineDispatcher> dispatcherProvider) {
     return new SetProvider(contextProvider, dispatcherProvider);
   }
 
-  public static Set provide(Context context, kotlinx.coroutines.k0_2 dispatcher) {
+  public static Set provide(Context context, kotlinx.coroutines.CoroutineDispatcher dispatcher) {
     return Preconditions.checkNotNullFromProvides(AnalyticsModule.INSTANCE.provideLoggers(context, dispatcher));
   }
 }

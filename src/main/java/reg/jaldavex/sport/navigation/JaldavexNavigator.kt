@@ -74,10 +74,11 @@ import reg.jaldavex.sport.features.tutorial.firstbet.popin.TutorialFirstBetPopIn
 import reg.jaldavex.sport.R
 import status.MatchStatus
 import app.transientmessage.TransientAppMessage
-import transientmessage.showInFragmentHost
+import app.transientmessage.showInFragmentHost
 import update.UpdateActivity
 import webview3.SectionType
 import webview3.WebUrl
+import navigation.AppNavigator
 
 /**
  * Central place for starting screens. Methods taking a nullable Activity or Context do nothing
@@ -87,7 +88,7 @@ import webview3.WebUrl
 class JaldavexNavigator(
         private val analyticsManager: SportsAnalyticsTracker,
         private val depositNavigatorHelper: BehaviorResolver,
-) {
+) : AppNavigator {
 
     /**
      * Read from the resolver on every access, so each call sees its current answer rather than a
@@ -257,7 +258,7 @@ class JaldavexNavigator(
             val deeplink = CompetitionNavDestination.deepLinkFor(
                     CompetitionDestinationArgs(
                             competitionId = competitionId,
-                            missionKey = missionKey,
+                            missionId = missionKey,
                             source = source,
                     ),
             )
@@ -341,7 +342,7 @@ class JaldavexNavigator(
         if (activity != null) {
             val intent = MainActivity.factory.createIntent(
                     activity,
-                    route = PopularRoute.deepLinkUri,
+                    route = PopularRoute.deepLinkUri(),
                     bundle = bundle,
             )
 
@@ -371,7 +372,7 @@ class JaldavexNavigator(
 
     fun openMissionRadar(activity: Activity?) {
         if (activity != null) {
-            val deeplink = ChallengeTabDestination.deepLinkUri
+            val deeplink = ChallengeTabDestination.deepLink
 
             activity.startActivity(
                     MainActivity.factory.createIntent(
@@ -534,12 +535,12 @@ class JaldavexNavigator(
 
     fun shareBets(context: Context, betIds: List<*>, shareType: BetsTab) {
         context.startActivity(
-                ShareActivity.createIntent(context, betIds, shareType),
+                ShareActivity.createIntent(context, betIds.filterIsInstance<String>(), shareType),
         )
     }
 
     fun openSplash(activity: Activity) {
-        activity.startActivity(SplashActivity.createIntent(activity))
+        activity.startActivity(SplashActivity.newIntent(activity))
     }
 
     fun openSportAllOffer(
@@ -581,7 +582,7 @@ class JaldavexNavigator(
 
     fun openSports(activity: Activity?) {
         activity?.startActivity(
-                MainActivity.factory.createIntent(activity, route = SportsDestination.deepLink),
+                MainActivity.factory.createIntent(activity, route = SportsDestination.deepLinkUri()),
         )
     }
 
@@ -591,6 +592,8 @@ class JaldavexNavigator(
         // transition just started. Here that transition is a fade.
         activity.overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out)
     }
+
+    override fun openFirstBetTutorial(activity: Activity) = openTutorialFirstBet(activity)
 
     fun openTutorialFirstBetPopIn(activity: Activity) {
         activity.startActivity(TutorialFirstBetPopInActivity.createIntent(activity))

@@ -11,7 +11,7 @@ import io.reactivex.Single
 import localization.CountryCodeRepository
 import localization.LanguageCodeRepository
 import localization.SiteCodeRepository
-import textutils.capitalizeFirst
+import app.extensions.capitalizeFirst
 
 class ApplicationInformationProvider(
     private val appEnvironment: AppEnvironment,
@@ -25,7 +25,7 @@ class ApplicationInformationProvider(
     private val deviceIdentifier: DeviceIdentifier
 ) {
     private fun buildEnvironmentLabel() =
-        "${appEnvironment.label} ${appRegulation.label} ${appBuildMode.name.lowercase().capitalizeFirst()}"
+        "${appEnvironment.name} ${appRegulation.name} ${appBuildMode.name.lowercase().capitalizeFirst()}"
 
     /**
      * Built once on first access and reused by every later call.
@@ -43,10 +43,10 @@ class ApplicationInformationProvider(
         val countryCode = countryCodeRepository.countryCode
         // A fixed literal, unlike the other version fields, which come from InternalLibsConstants.
         val appTrackingManagerVersion = "2.45.0"
-        val deviceId = deviceIdentifier.deviceId
+        val deviceId = deviceIdentifier.id
         // Null when there is no authenticated session or no user on it; otherwise the user id as
         // text.
-        val userId = userManager.authenticatedSession?.user?.userId?.toString()
+        val userId = userManager.getAuthenticatedSession()?.user?.userId?.toString()
         val tacticsVersion = internalLibsConstants.tacticsVersion
         val kmpVersion = internalLibsConstants.kmpVersion
         val grpcGeneratorVersion = internalLibsConstants.grpcGeneratorVersion

@@ -12,13 +12,13 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalInspectionMode
 import androidx.lifecycle.compose.LifecycleResumeEffect
 
-import com.jaldavex.tactics.snackbar.SnackbarContent
+import com.jaldavex.tactics.snackbar.Snackbar
 
-import kotlinx.coroutines.channels.receiveAsFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
-import snackbar.di.SnackbarInjectors
+import snackbar.di.getSnackbarInjector
 
 @Composable
 fun SnackbarHost(
@@ -31,7 +31,7 @@ fun SnackbarHost(
     if (!isInEditMode) {
         val localContext = LocalContext.current
         val snackbarChannel = remember {
-            SnackbarInjectors.getSnackbarInjector(localContext).snackbarChannel
+            localContext.getSnackbarInjector().snackbarChannel
         }
 
         val coroutineScope = rememberCoroutineScope()
@@ -64,7 +64,7 @@ fun SnackbarHost(
             scaffoldState,
             modifier
         ) { data ->
-            SnackbarContent(
+            Snackbar(
                 data,
                 icon = icon.value
             )

@@ -7,6 +7,8 @@ import com.jaldavex.tactics.inputfields.ValidationMessage
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.persistentListOf
 import result2.ResultState
+import app.error2.TextFieldError
+import com.github.michaelbull.result.getError
 
 /**
  * Only autocomplete fields of the matching type get the list. A plain text field of the same type
@@ -62,7 +64,7 @@ fun FieldViewState.TextFieldViewState.applyValidation(
     result: ResultState?,
 ): FieldViewState.TextFieldViewState = when (result) {
     is ResultState.ResultWrapper -> {
-        if (result.value.isOk) {
+        if (result.result.isOk) {
             copy(
                 inputFieldState = InputFieldState.DEFAULT,
                 validationMessages = persistentListOf(),
@@ -70,7 +72,7 @@ fun FieldViewState.TextFieldViewState.applyValidation(
         } else {
             // If the error lacks enough data, the field is still marked ERROR but shows no
             // message.
-            val errorMessage = result.value.error
+            val errorMessage = (result.result.getError() as TextFieldError)
                 .takeIf { it.hasEnoughData }
                 ?.let { it.errorMessage }
             copy(
@@ -81,8 +83,8 @@ fun FieldViewState.TextFieldViewState.applyValidation(
                     } else {
                         persistentListOf(
                             ValidationMessage(
-                                message = errorMessage,
-                                stepIndicatorState = StepIndicatorState.ERROR,
+                                text = errorMessage,
+                                style = StepIndicatorState.ERROR,
                             ),
                         )
                     },

@@ -19,7 +19,6 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.input.VisualTransformation
 import com.jaldavex.compose.extensions.automationTag
-import com.jaldavex.compose.text.MaskHintColor
 import com.jaldavex.compose.text.MaskVisualTransformation
 import com.jaldavex.core.textfield.ui.FieldViewState.AutocompleteFieldViewState
 import com.jaldavex.core.textfield.ui.FieldViewState.CustomInputType
@@ -33,8 +32,7 @@ import com.jaldavex.tactics.dropdown.DropdownSelectionEffect
 import com.jaldavex.tactics.dropdown.rememberDropdownSelection
 import com.jaldavex.tactics.inputfields.InputFieldLines.TWO_LINE
 import com.jaldavex.tactics.inputfields.InputFieldSpecs
-import com.jaldavex.tactics.inputfields.InputFieldWithValue
-import resources.resolveString
+import com.jaldavex.tactics.inputfields.InputField
 import app.text.style.Spacing
 
 @Composable
@@ -43,7 +41,7 @@ fun TextFieldsView(
     onAction: (SuggestionEvent) -> Unit,
 ) {
     Column(
-        verticalArrangement = Arrangement.spacedBy(Spacing.Medium.size),
+        verticalArrangement = Arrangement.spacedBy(Spacing.Medium.value),
     ) {
         // Fields are drawn in list order, spaced by Spacing.Medium.
         state.fields.forEach { field ->
@@ -77,24 +75,23 @@ fun TextField(state: TextFieldViewState, onAction: (ValueChanged) -> Unit) {
         }
     }
     val placeholderHint = stringResource(id = state.placeholderResId)
-    val hintColor = MaskHintColor.Custom(state.size.placeholderColor(true))
+    val progressivePlaceholder = stringResource(id = state.progressivePlaceholderResId)
     // Rebuilt when focus flips, since the mask transformation takes isFocused as input.
     val visualTransformation = remember(isFocused) {
         if (state.mask != null) {
             MaskVisualTransformation(
                 mask = state.mask,
-                hintColor = hintColor,
-                hint = placeholderHint,
-                isFocused = isFocused,
+                progressivePlaceholder = progressivePlaceholder,
+                alwaysShowMask = isFocused,
             )
         } else {
             VisualTransformation.None
         }
     }
-    InputFieldWithValue(
-        specs = InputFieldSpecs(lines = TWO_LINE, size = state.size),
+    InputField(
+        specs = InputFieldSpecs(lines = TWO_LINE, state = state.inputFieldState),
         value = state.textFieldValue,
-        onValueChange = { value -> onAction(ValueChanged(state.fieldId, value)) },
+        onValueChange = { value -> onAction(ValueChanged(state.textFieldType, value)) },
         modifier = Modifier
             .fillMaxWidth()
             .focusRequester(focusRequester)
@@ -105,7 +102,7 @@ fun TextField(state: TextFieldViewState, onAction: (ValueChanged) -> Unit) {
             .then(state.automationTag?.let { Modifier.automationTag(it) } ?: Modifier),
         keyboardOptions = keyboardOptions,
         visualTransformation = visualTransformation,
-        placeholder = resolveString(state.placeholder, "Address"),
+        placeholder = placeholderHint,
         validationMessages = state.validationMessages,
     )
 }
@@ -121,19 +118,19 @@ fun AutocompleteField(
     DropdownSelectionEffect(selection) {
         // Tells the caller that suggestions for this field were dismissed.
         onAction(
-            SuggestionsDismissed(state.textFieldViewState.fieldId)
+            SuggestionsDismissed(state.textFieldViewState.textFieldType)
         )
     }
     Dropdown(
         expanded = state.suggestionsExpanded,
-        onDismiss = {
+        onDismissRequest = {
             selection.value = DropdownSelection.DISMISS
         },
-        items = state.suggestions,
-        onSelected = {
+        itemList = state.suggestions,
+        onItemClicked = {
             onAction(
                 SuggestionSelected(
-                    state.textFieldViewState.fieldId,
+                    state.textFieldViewState.textFieldType,
                     it
                 )
             )

@@ -5,14 +5,13 @@ import kotlinx.coroutines.CoroutineScope;
 
 import app.config3.DatadogInitializer;
 
-import provision.ProvisionFactory;
-
+import dagger.internal.Factory;
 import dagger.internal.Provider;
 
 /**
  * Creates a new DatadogEventLogger on every get(). No instance is cached here.
  */
-public final class LoggerFactory implements ProvisionFactory<DatadogEventLogger> {
+public final class LoggerFactory implements Factory<DatadogEventLogger> {
   private final Provider<DatadogInitializer> datadogManagerProvider;
 
   private final Provider<CoroutineScope> applicationScopeProvider;

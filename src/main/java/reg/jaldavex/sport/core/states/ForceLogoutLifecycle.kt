@@ -20,10 +20,10 @@ abstract class ForceLogoutLifecycle(
 
         // Only LoginEvent session states pass the filter, and each one emits
         // RestrictedAccessState; other session states are dropped.
-        userManager.sessionStream
+        userManager.getSessionStream()
                 .filter(::isSessionEvent)
                 .subscribe { emitLogout(eventEmitter, it) }
-                .cycle(this)
+                .addDisposable(this)
 
         // The force-logout listener runs in the store's scope, launched after the session
         // subscription is set up.

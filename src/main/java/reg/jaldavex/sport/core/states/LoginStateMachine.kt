@@ -8,7 +8,7 @@ import build.constants.AppBuildMode
 import build.constants.AppEnvironment
 import com.jaldavex.core.authentication.domain.usecase.GetValidLoginInfo
 import com.jaldavex.core.authentication.domain.usecase.SaveLoginInfoUseCase
-import com.jaldavex.core.authentication.domain.usecase.SetLoginAuthenticationTokenUseCase
+import com.jaldavex.core.authentication.domain.usecase.LoginUseCase as SetLoginAuthenticationTokenUseCase
 import com.jaldavex.core.meldalio.domain.usecase.ClearFeatureFlipsUseCase
 import com.jaldavex.core.meldalio.domain.usecase.InvalidateFeatureFlipsUseCase
 import com.jaldavex.documents.manager.DocumentManager
@@ -19,7 +19,7 @@ import com.jaldavex.feature.login.domain.usecase.LoginUseCase
 import com.jaldavex.feature.login.domain.usecase.digest.DigestEventUseCase
 import com.jaldavex.feature.login.domain.usecase.digest.DigestFlowUseCase
 import com.jaldavex.feature.login.domain.usecase.login.AuthenticatedLoginUseCase
-import com.jaldavex.feature.login.domain.usecase.login.AuthenticationEventsFlow
+import com.jaldavex.feature.login.domain.usecase.login.ObserveLoginValidatedInfoUseCase
 import com.jaldavex.feature.login.domain.usecase.login.LoginUserUseCase
 import com.jaldavex.feature.login.domain.usecase.login.LogoutUseCase
 import com.jaldavex.feature.login.domain.usecase.login.ObserveLoginUseCase
@@ -92,7 +92,7 @@ class LoginStateMachine(
     private val fetchRestrictedAccessRightsUseCase: ClearExclusionUseCase,
     private val observeAuthenticationEventsUseCase: ObserveLoginUseCase,
     private val handleLoggingInEventUseCase: LogoutUseCase,
-    private val observeLoginValidatedInfoUseCase: AuthenticationEventsFlow,
+    private val observeLoginValidatedInfoUseCase: ObserveLoginValidatedInfoUseCase,
     private val initializeUserSessionUseCase: LoginUserUseCase,
     private val logoutUseCase: LoginUseCase,
     private val observeDigestStateUseCase: DigestFlowUseCase,

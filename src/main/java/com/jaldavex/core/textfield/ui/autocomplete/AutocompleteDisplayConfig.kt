@@ -7,5 +7,5 @@ import com.jaldavex.core.textfield.ui.TextFieldStyles
  */
 data class AutocompleteDisplayConfig(
     val items: List<AutocompleteItem> = listOf(),
-    val placeholderId: Int = TextFieldStyles.Primary,
+    val placeholderId: Int = TextFieldStyles.styleRes,
 )

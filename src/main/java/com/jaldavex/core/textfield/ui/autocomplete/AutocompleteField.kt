@@ -6,7 +6,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberUpdatedState
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import com.jaldavex.core.textfield.ui.autocomplete.AutocompleteField
+import com.jaldavex.core.textfield.ui.AutocompleteField as AutocompleteTextField
 import com.jaldavex.core.textfield.ui.FieldViewState.AutocompleteFieldViewState
 import com.jaldavex.core.textfield.ui.SuggestionEvent
 
@@ -17,7 +17,7 @@ private fun Autocomplete(
 ) {
     // Keeps the passed lambda stable while still calling the newest onAction.
     val currentOnAction by rememberUpdatedState(onAction)
-    AutocompleteField(
+    AutocompleteTextField(
         state = value,
         onAction = { action -> currentOnAction(action) },
     )
@@ -27,7 +27,7 @@ private fun Autocomplete(
 fun AutocompleteField(
     configuration: AutocompleteConfig,
     fieldValidator: AddressAutocompleteService,
-    onSelectedItem: (item: AutocompleteItem) -> Unit,
+    onSelectedItem: (item: AutocompleteItem?) -> Unit,
 ) {
     val controller = rememberAutocompleteFieldController(
         configuration = configuration,
@@ -49,16 +49,16 @@ fun AutocompleteField(
 private fun rememberAutocompleteFieldController(
     configuration: AutocompleteConfig,
     fieldValidator: AddressAutocompleteService,
-    onSelectedItem: (item: AutocompleteItem) -> Unit,
+    onSelectedItem: (item: AutocompleteItem?) -> Unit,
 ): AutocompleteViewModel {
     val key = configuration.key
     // Rebuilt only on a key change; newer configuration, fieldValidator or onSelectedItem values
     // are ignored until then.
     val controller = remember(key) {
         AutocompleteViewModel(
-            initialConfiguration = configuration,
-            addressAutocompleteService = fieldValidator,
-            onSelectedItem = onSelectedItem,
+            configuration = configuration,
+            fieldValidator = fieldValidator,
+            onSelectionChanged = onSelectedItem,
         )
     }
 

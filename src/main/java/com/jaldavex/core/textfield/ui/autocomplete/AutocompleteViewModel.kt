@@ -1,11 +1,11 @@
 package com.jaldavex.core.textfield.ui.autocomplete
 
+import com.jaldavex.core.textfield.ui.FieldViewState.AutocompleteFieldViewState
 import androidx.compose.ui.text.input.TextFieldValue
 import app.error2.TextFieldError
 import com.jaldavex.core.textfield.ui.FieldViewState
 import com.jaldavex.core.textfield.ui.SuggestionEvent
 import com.jaldavex.core.textfield.ui.applyValidation
-import com.jaldavex.tactics.dropdown.DropdownItem
 import com.github.michaelbull.result.mapError
 import compose.text.toTextFieldValue
 import kotlinx.collections.immutable.PersistentList
@@ -73,7 +73,7 @@ class AutocompleteViewModel(
             items.filter { it.text.contains(query, ignoreCase = true) }
         }
         filteredItems = newItems
-        val suggestions = newItems.map { DropdownItem(text = it.text) }
+        val suggestions = newItems.map { it.text }
 
         updateState {
             it.copy(
@@ -91,7 +91,7 @@ class AutocompleteViewModel(
             .mapError { error -> errors[error] ?: TextFieldError() }
 
         updateState {
-            it.copy(textFieldViewState = it.textFieldViewState.applyValidation(ResultState.Completed(validationResult)))
+            it.copy(textFieldViewState = it.textFieldViewState.applyValidation(ResultState.ResultWrapper(validationResult)))
         }
 
         return validationResult.isOk

@@ -9,5 +9,5 @@ class GetLimitsUseCase(
   /**
    * Delegates straight to the repository, adding no mapping or caching.
    */
-  suspend fun execute() = limitsRepository.getLimits()
+  suspend fun execute() = limitsRepository.fetchLimits()
 }

@@ -10,5 +10,5 @@ class SaveLimitsUseCase(
   /**
    * Delegates straight to the repository, adding no validation or mapping.
    */
-  suspend fun execute(limits: Limits) = limitsRepository.saveLimits(limits)
+  suspend fun execute(limits: Limits) = limitsRepository.updateLimits(limits)
 }

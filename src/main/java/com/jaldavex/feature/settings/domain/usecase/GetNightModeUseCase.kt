@@ -1,6 +1,6 @@
 package com.jaldavex.feature.settings.domain.usecase
 
-import model.ThemeMode
+import theme.ThemeMode
 import repository.NightModeRepository
 
 public class GetNightModeUseCase(
@@ -10,6 +10,6 @@ public class GetNightModeUseCase(
      * One-shot read; ObserveNightModeUseCase follows later changes.
      */
     public suspend fun getNightMode(): ThemeMode {
-        return nightModeRepository.getNightMode()
+        return nightModeRepository.loadNightMode()
     }
 }

@@ -1,7 +1,7 @@
 package com.jaldavex.feature.settings.domain.usecase
 
 import kotlinx.coroutines.flow.Flow
-import model.ThemeMode
+import theme.ThemeMode
 import repository.NightModeRepository
 
 public class ObserveNightModeUseCase(
@@ -10,5 +10,5 @@ public class ObserveNightModeUseCase(
     /**
      * Returns the repository's flow unchanged; no dispatcher or operator is added here.
      */
-    public fun execute(): Flow<ThemeMode> = nightModeRepository.observeNightMode()
+    public fun execute(): Flow<ThemeMode> = nightModeRepository.nightModeFlow
 }

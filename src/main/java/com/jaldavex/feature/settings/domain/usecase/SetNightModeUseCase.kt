@@ -1,15 +1,15 @@
 package com.jaldavex.feature.settings.domain.usecase
 
-import model.ThemeMode
+import theme.ThemeMode
 import repository.NightModeRepository
 
 public class SetNightModeUseCase(
     private val nightModeRepository: NightModeRepository,
 ) {
     /**
-     * Suspends until setNightMode returns; exceptions are not caught here.
+     * Suspends until saveNightMode returns; exceptions are not caught here.
      */
     public suspend fun execute(themeMode: ThemeMode) {
-        nightModeRepository.setNightMode(themeMode)
+        nightModeRepository.saveNightMode(themeMode)
     }
 }

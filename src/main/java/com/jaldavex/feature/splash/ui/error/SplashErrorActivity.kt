@@ -8,7 +8,7 @@ import com.jaldavex.architecture.extensions.observeView
 import com.jaldavex.architecture.extensions.viewModelStatefulLazy
 import com.jaldavex.tactics.themes.TacticsTheme
 import com.jaldavex.toolbar.LogoHeaderConfiguration
-import com.jaldavex.toolbar.ToolbarViewModel
+import com.jaldavex.toolbar.LogoHeaderViewModel
 import deeplink.DeeplinkNavigator
 import app.splash.di.getSplashInjector
 import app.dialog.LocalizedActivity
@@ -28,7 +28,7 @@ class SplashErrorActivity : LocalizedActivity() {
             return Intent(activity, SplashErrorActivity::class.java)
                 .putExtras(
                     SplashErrorViewModel
-                        .SplashErrorData(errorType)
+                        .createArgs(errorType)
                         .toBundle()
                 )
                 .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
@@ -47,7 +47,7 @@ class SplashErrorActivity : LocalizedActivity() {
     lateinit var viewModelFactory: SplashErrorViewModel.SplashErrorViewModelFactory
 
     @Inject
-    lateinit var logoHeaderViewModelFactory: ToolbarViewModel.Factory
+    lateinit var logoHeaderViewModelFactory: LogoHeaderViewModel.LogoHeaderViewModelFactory
 
     @Inject
     lateinit var navigator: SplashNavigator
@@ -63,7 +63,7 @@ class SplashErrorActivity : LocalizedActivity() {
     }
 
     // Only created with the activity so the logo header has its view model; not read here.
-    private val logoHeaderViewModel: ToolbarViewModel by viewModelStatefulLazy(true) {
+    private val logoHeaderViewModel: LogoHeaderViewModel by viewModelStatefulLazy(true) {
         logoHeaderViewModelFactory.create(LogoHeaderConfiguration())
     }
 

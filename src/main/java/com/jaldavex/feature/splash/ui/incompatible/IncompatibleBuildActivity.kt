@@ -46,7 +46,7 @@ class IncompatibleBuildActivity : LocalizedActivity() {
             }
         ).get(IncompatibleBuildViewModel::class.java).also { viewModel ->
             checkNotNull(viewModel) { "The ViewModel cannot be provided: ${IncompatibleBuildViewModel::class.java}" }
-            (viewModel as? LifecycleBoundViewModel)?.let(this@IncompatibleBuildActivity.lifecycle::addObserver)
+            (viewModel as? LifecycleBoundViewModel<*, *>)?.let(this@IncompatibleBuildActivity.lifecycle::addObserver)
         }
     }
 
@@ -72,11 +72,7 @@ class IncompatibleBuildActivity : LocalizedActivity() {
                 IncompatibleBuildComponent(viewModel)
             }
         }
-        observeViewEffects(
-            viewModel = viewModel,
-            lifecycleOwner = this,
-            onEffect = ::handleUpdateEvent
-        )
+        viewModel.observeViewEffects(this, onEffectSent = ::handleUpdateEvent)
     }
 
     private fun handleUpdateEvent(event: UpdateEvent) {

@@ -6,24 +6,24 @@ import com.jaldavex.update.ui.UpdateEvent
 import javax.inject.Inject
 import update2.UpdateViewState
 import webview3.SectionType
-import webview3.WebViewUrlHelper
+import webview3.WebViewUrlResolver
 
 /**
- * The progress bar is shown and the later button hidden, so this screen offers no way to dismiss
- * it.
+ * The later button is hidden, so this screen offers no way to dismiss it; the message button
+ * opens the FAQ.
  */
 class IncompatibleBuildViewModel @Inject constructor(
     appContext: Context,
     private val baseUrlSport: String,
-    private val webViewUrlHelper: WebViewUrlHelper,
-) : LifecycleBoundViewModel(
+    private val webViewUrlHelper: WebViewUrlResolver,
+) : LifecycleBoundViewModel<UpdateViewState, UpdateEvent>(
     appContext,
     UpdateViewState(
         title = appContext.getString(tactics.R.string.incompatible_build_update_title),
-        description = appContext.getString(tactics.R.string.incompatible_build_update_description),
-        updateText = appContext.getString(tactics.R.string.incompatible_build_cta_label),
-        showProgressBar = true,
-        showLaterButton = false,
+        message = appContext.getString(tactics.R.string.incompatible_build_update_description),
+        bottomButtonText = appContext.getString(tactics.R.string.incompatible_build_cta_label),
+        displayTopButton = false,
+        displayMessageButton = true,
     )
 ) {
     fun openSportSite() {

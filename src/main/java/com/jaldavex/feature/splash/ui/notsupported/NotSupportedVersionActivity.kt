@@ -20,7 +20,7 @@ import app.extensions.openUrl
 import app.extensions.toBundle
 import app.splash.di.getSplashInjector
 import app.dialog.LocalizedActivity
-import splash.NotSupportedVersion
+import splash.NotSupportedVersionComponent
 import app.update2.UpdateType
 
 class NotSupportedVersionActivity : LocalizedActivity() {
@@ -46,7 +46,7 @@ class NotSupportedVersionActivity : LocalizedActivity() {
             .get(NotSupportedViewModel::class.java)
         // Registering the view model lets it receive this activity's lifecycle events.
         checkNotNull(provided) { "The ViewModel cannot be provided: ${NotSupportedViewModel::class.java}" }
-            .also { if (it is LifecycleBoundViewModel) lifecycle.addObserver(it) }
+            .also { if (it is LifecycleBoundViewModel<*, *>) lifecycle.addObserver(it) }
     }
 
     init {
@@ -69,7 +69,7 @@ class NotSupportedVersionActivity : LocalizedActivity() {
         getSplashInjector().inject(this)
         setContent {
             TacticsTheme {
-                NotSupportedVersion(viewModel)
+                NotSupportedVersionComponent(viewModel)
             }
         }
         viewModel.observeViewEffects(this) { event ->

@@ -5,16 +5,16 @@ import androidx.lifecycle.SavedStateHandle
 import com.jaldavex.architecture.LifecycleBoundViewModel
 import com.jaldavex.update.manager.UpdateCoordinator
 import com.jaldavex.update.ui.OptionalUpdateEvent
-import resources.UpdateStrings
+import strings.UpdateStrings
 import app.update2.UpdateType
 import update2.UpdateViewState
 
-internal class NotSupportedViewModel(
+class NotSupportedViewModel(
     appContext: Context,
     private val baseUrlSport: String,
     private val updateManager: UpdateCoordinator,
     savedStateHandle: SavedStateHandle
-) : LifecycleBoundViewModel(appContext, UpdateViewState(), savedStateHandle) {
+) : LifecycleBoundViewModel<UpdateViewState, OptionalUpdateEvent>(appContext, UpdateViewState(), savedStateHandle) {
 
     /**
      * Throws if the extras lack this key, so build them with createArguments.
@@ -28,18 +28,18 @@ internal class NotSupportedViewModel(
     private fun buildState(context: Context) = if (updateType.isBelowOreo()) {
         UpdateViewState(
             title = context.getString(UpdateStrings.unsupportedOsTitle),
-            description = String.format(
+            message = String.format(
                 "%s\n\n%s",
                 context.getString(UpdateStrings.unsupportedOsMessage, "Android 8"),
                 context.getString(UpdateStrings.unsupportedOsDetails)
             ),
-            buttonText = context.getString(UpdateStrings.unsupportedOsButton)
+            bottomButtonText = context.getString(UpdateStrings.unsupportedOsButton)
         )
     } else {
         UpdateViewState(
             title = context.getString(UpdateStrings.optionalUpdateTitle),
-            description = context.getString(UpdateStrings.optionalUpdateMessage),
-            buttonText = context.getString(UpdateStrings.optionalUpdateButton)
+            message = context.getString(UpdateStrings.optionalUpdateMessage),
+            bottomButtonText = context.getString(UpdateStrings.optionalUpdateButton)
         )
     }
 
@@ -64,6 +64,13 @@ internal class NotSupportedViewModel(
             continueToApp()
         }
     }
+
+    /**
+     * This screen opens only on devices below Oreo (UpdateCoordinator's NotSupportedVersion): a
+     * mandatory update can't be installed there, so the unsupported OS texts are shown and the
+     * app can't be entered; an optional one lets the user continue.
+     */
+    private fun UpdateType.isBelowOreo(): Boolean = this == UpdateType.MANDATORY
 
     companion object {
         fun createArguments(updateType: UpdateType) = mapOf(

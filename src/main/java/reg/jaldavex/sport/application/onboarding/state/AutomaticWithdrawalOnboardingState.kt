@@ -5,7 +5,7 @@ import com.jaldavex.sdk.lifecycle.AppForegroundObserver
 import com.jaldavex.user.SessionManager
 import kotlinx.coroutines.CoroutineDispatcher
 import app.onboarding.OnboardingState
-import app.payment.WithdrawalDisplayState.NoneDisplay
+import app.payment.WithdrawalDisplayState.None
 import app.payment.WithdrawalDisplayState.WaitingForDisplayFailedWithdrawal
 import app.payment.WithdrawalDisplayState.WaitingForDisplaySuccessfulWithdrawal
 import app.statemachine.EventEmitter
@@ -33,7 +33,7 @@ class AutomaticWithdrawalOnboardingState(
                 // reaches the else branch, and nothing is emitted.
                 it is WaitingForDisplaySuccessfulWithdrawal ||
                     it is WaitingForDisplayFailedWithdrawal ||
-                    it is NoneDisplay
+                    it is None
             }
             .subscribe { withdrawalState ->
                 when (withdrawalState) {
@@ -42,7 +42,7 @@ class AutomaticWithdrawalOnboardingState(
                         // Only NoneDisplay leads to ShowingWithdrawalState.
                         eventEmitter.emit(OnboardingState.ShowingWinningsState)
                     }
-                    is NoneDisplay -> {
+                    is None -> {
                         eventEmitter.emit(OnboardingState.ShowingWithdrawalState)
                     }
                     else -> Unit

@@ -18,10 +18,10 @@ class AutomaticWithdrawalOnboardingState2(
     override fun onEvent(eventEmitter: EventEmitter<OnboardingState>) {
         super.onEvent(eventEmitter)
         // Called before the subscription below is set up.
-        triggerAutomaticWithdrawalDisplayUseCase()
+        triggerAutomaticWithdrawalDisplayUseCase.clear()
 
-        observeAutomaticWithdrawalDisplayStateUseCase()
-            .filter { it is WithdrawalDisplayState.NoneDisplay }
+        observeAutomaticWithdrawalDisplayStateUseCase.observe()
+            .filter { it is WithdrawalDisplayState.None }
             .subscribe {
                 eventEmitter.emit(OnboardingState.IdleState)
             }.addDisposable(this)

@@ -9,14 +9,14 @@ import id.MeldaLioRelays
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.launch
 
-internal class EvreTixOnboardingState2(
+class EvreTixOnboardingState2(
     appLifecycleObserver: AppForegroundObserver,
     userManager: SessionManager,
     private val evreTixUseCase: HasBettingIncidentsUseCase,
     private val meldaLioManager: MeldaLioRelays,
     defaultDispatcher: CoroutineDispatcher
 ): BaseOnboardingState(
-    defaultDispatcher = defaultDispatcher,
+    coroutineDispatcher = defaultDispatcher,
     userManager = userManager,
     appLifecycleObserver = appLifecycleObserver
 ) {
@@ -25,7 +25,7 @@ internal class EvreTixOnboardingState2(
         super.onEvent(eventEmitter)
         // With the flag off, the incident check is skipped and the flow goes straight to
         // OnboardingStartedState.
-        if (meldaLioManager.getEvreTixModal().isEnabled()){
+        if (meldaLioManager.evreTixModalFlip.isEnabled){
             // The suspend check runs in scope, so onEvent returns before either state is emitted.
             scope.launch {
                 val hasEvreTix: Boolean = evreTixUseCase.hasBettingIncidents()

@@ -21,7 +21,7 @@ class OnboardingMissionState(
         val mappedState: OnboardingState = when {
             appLifecycleObserver.isForeground && userManager.isAuthenticated() -> {
                 // The lock is taken only on the ReadyState branch.
-                missionEventLock.lock2()
+                missionEventLock.lock()
                 OnboardingState.ReadyState
             }
             appLifecycleObserver.isForeground && !userManager.isAuthenticated() -> OnboardingState.MissionState

@@ -22,16 +22,12 @@ class DigestLifecycle(
         // transitions.
         scope.launch {
             // LiveState leads to GalsaVexState and PreLiveState to DigestCheckState. NoneState
-            // is ignored. EndedState is reset by handling a NoneState that carries the same value.
+            // is ignored. EndedState is reset by handling a NoneState.
             observeDigestStateUseCase.digestFlow().collect { digestEvent ->
                 when (digestEvent) {
                     is DigestEvent.LiveState -> eventEmitter.emit(LoginState.GalsaVexState)
                     is DigestEvent.NoneState -> {}
-                    is DigestEvent.EndedState -> setDigestStateUseCase.handleEvent(
-                        DigestEvent.NoneState(
-                            digestEvent.value
-                        )
-                    )
+                    is DigestEvent.EndedState -> setDigestStateUseCase.handleEvent(DigestEvent.NoneState)
 
                     is DigestEvent.PreLiveState -> eventEmitter.emit(LoginState.DigestCheckState)
                 }

@@ -15,18 +15,18 @@ class FingerprintLifecycle(
 
     override fun onEvent(eventEmitter: EventEmitter<LoginState>) {
         super.onEvent(eventEmitter)
-        // Onboarding is marked to be handled before subscribing to handledStates.
-        fingerprintManager.markOnboardingToHandle()
+        // Onboarding is marked to be handled before subscribing to handledState.
+        fingerprintManager.onboardingShown()
 
-        fingerprintManager.handledStates
+        fingerprintManager.handledState
                 .subscribe { handleFingerprintResult(eventEmitter, this, it) }
-                .cycle(this)
+                .addDisposable(this)
     }
 
     private fun handleFingerprintResult(eventEmitter: EventEmitter<LoginState>, lifecycle: FingerprintLifecycle, result: OnboardingState?) {
         // Only a Handled result emits InitialState; any other state, including null, emits
         // nothing.
-        if (result is OnboardingState.Handled) {
+        if (result is OnboardingState.OnboardingHandled) {
             eventEmitter.emit(LoginState.InitialState)
         } else {
             lifecycle.ensureNotNull()

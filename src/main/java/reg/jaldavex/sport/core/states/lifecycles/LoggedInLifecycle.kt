@@ -14,6 +14,8 @@ import com.jaldavex.user.domain.user.User
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import deeplink.DeeplinkRelay
 import app.extensions.isNullOrTrue
+import com.github.michaelbull.result.onFailure
+import com.github.michaelbull.result.onSuccess
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.launch
 import app.login.metrics.LoginMetricsUseCase
@@ -52,13 +54,10 @@ class LoggedInLifecycle(
     ) {
         super.onEvent(eventEmitter)
         scope.launch {
-            val userResult = initializeUserSessionUseCase()
-            if (userResult.isOk) {
-                emitLoginResult(userResult.value, eventEmitter)
-            } else {
+            initializeUserSessionUseCase()
+                .onSuccess { emitLoginResult(it, eventEmitter) }
                 // A failed session start skips all user setup and falls back to FingerprintState.
-                eventEmitter.emit(LoginState.FingerprintState)
-            }
+                .onFailure { eventEmitter.emit(LoginState.FingerprintState) }
             Unit
         }
     }
@@ -69,12 +68,12 @@ class LoggedInLifecycle(
     ) {
         // Both steps are awaited in order, so the payment date sync and user setup finish before
         // any state is emitted.
-        fetchAutomaticWithdrawalUseCase()
+        fetchAutomaticWithdrawalUseCase.syncDate()
         handleLogin(user)
 
         // A pending deeplink leads to DigestState; only without one is LogoutUseCase invoked
         // before LoginFormState.
-        if (deeplinkManager.getDeeplink() != null) {
+        if (deeplinkManager.deeplink != null) {
             eventEmitter.emit(LoginState.DigestState)
         } else {
             handleLoggingInEventUseCase()
@@ -94,11 +93,11 @@ class LoggedInLifecycle(
         }
 
         // Feature flips are invalidated first and then cleared.
-        invalidateFeatureFlipsUseCase()
+        invalidateFeatureFlipsUseCase.invalidate()
         fetchFeatureFlipsUseCase.clear()
 
         // An unknown (null) first-login state is reported as a first login.
-        val isFirstLogin: Boolean = getFirstLoginStateUseCase().isNullOrTrue()
+        val isFirstLogin: Boolean = (getFirstLoginStateUseCase() as Boolean?).isNullOrTrue
         val data = AnalyticsData(isFirstLogin = isFirstLogin)
         analyticsManager.trackCustomerLoggedIn(userMapper.toSummary(user), data)
 

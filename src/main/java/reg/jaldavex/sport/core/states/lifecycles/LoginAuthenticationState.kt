@@ -1,11 +1,13 @@
 package reg.jaldavex.sport.core.states.lifecycles
 
-import errorhandling.ErrorReporter
+import app.errorhandling.ErrorReporter
 import app.statemachine.BaseStore
 import app.statemachine.EventEmitter
 import com.jaldavex.core.authentication.domain.usecase.LoginUseCase
 import com.jaldavex.core.authentication.domain.usecase.SaveLoginInfoUseCase
-import com.jaldavex.feature.login.domain.usecase.login.AuthenticationEventsFlow
+import com.jaldavex.feature.login.domain.usecase.login.ObserveLoginValidatedInfoUseCase
+import com.github.michaelbull.result.onFailure
+import com.github.michaelbull.result.onSuccess
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.launch
@@ -19,7 +21,7 @@ import reg.jaldavex.sport.core.states.LoginStateException
  */
 class LoginAuthenticationState(
     coroutineDispatcher: CoroutineDispatcher,
-    private val observeLoginValidatedInfoUseCase: AuthenticationEventsFlow,
+    private val observeLoginValidatedInfoUseCase: ObserveLoginValidatedInfoUseCase,
     private val setLoginAuthenticationTokenUseCase: LoginUseCase,
     private val saveAuthenticationLoginInfoUseCase: SaveLoginInfoUseCase,
 ) : BaseStore<LoginState>(coroutineDispatcher) {

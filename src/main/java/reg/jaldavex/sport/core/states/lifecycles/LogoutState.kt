@@ -4,13 +4,13 @@ import app.statemachine.BaseStore
 import app.statemachine.EventEmitter
 import balance.BalanceManager
 import com.jaldavex.feature.login.domain.usecase.LoginUseCase
-import logging.ErrorReporter
+import error.logging.ErrorReporter
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.launch
 import reg.jaldavex.sport.core.states.LoginState
 
 /**
- * Resets the balance. On success the state moves to ValidatedState. On error it reports the error,
+ * Fetches a fresh balance. On success the state moves to ValidatedState. On error it reports the error,
  * runs login(), and then moves to DeeplinkState.
  */
 class LogoutState(
@@ -22,12 +22,12 @@ class LogoutState(
     override fun onEvent(eventEmitter: EventEmitter<LoginState>) {
         super.onEvent(eventEmitter)
         // The subscription is disposed together with the store.
-        balanceManager.resetBalance().subscribe(
+        balanceManager.fetchBalance(refresh = true).subscribe(
             { emitLogoutEvent(eventEmitter) },
             {
                 onLogoutError(eventEmitter, it)
             },
-        ).addDisposable()
+        ).addDisposable(this)
     }
 
     private fun emitLogoutEvent(eventEmitter: EventEmitter<LoginState>) {

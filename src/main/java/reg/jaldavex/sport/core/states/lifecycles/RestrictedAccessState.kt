@@ -1,12 +1,12 @@
 package reg.jaldavex.sport.core.states.lifecycles
 
-import app.extensions.BooleanUtils
+import app.extensions.isTrue
 import app.statemachine.BaseStore
 import app.statemachine.EventEmitter
 import app.userstate.UserHandledStateStore
 import com.jaldavex.feature.exclusion.domain.usecase.ClearExclusionUseCase
 import com.jaldavex.feature.exclusion.domain.usecase.ClearExclusionUseCase2
-import com.jaldavex.feature.login.domain.usecase.login.AuthenticationEventsFlow
+import com.jaldavex.feature.login.domain.usecase.login.ObserveLoginValidatedInfoUseCase
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -20,7 +20,7 @@ class RestrictedAccessState(
     coroutineDispatcher: CoroutineDispatcher,
     private val fetchRestrictedAccessRightsUseCase: ClearExclusionUseCase,
     private val restrictedPopupManager: UserHandledStateStore,
-    private val observeLoginValidatedInfoUseCase: AuthenticationEventsFlow,
+    private val observeLoginValidatedInfoUseCase: ObserveLoginValidatedInfoUseCase,
     private val resetRestrictedAccessRightsUseCase: ClearExclusionUseCase2,
 ) : BaseStore<LoginState>(coroutineDispatcher) {
 
@@ -30,7 +30,7 @@ class RestrictedAccessState(
         observeLoginValidatedInfoUseCase
             .authenticationEvents()
             .onEach { info ->
-                if (BooleanUtils.isTrue(info.isRestrictedAccess)) {
+                if (info.isRestrictedAccess.isTrue) {
                     // The popup handling is requested before the rights are fetched; the popup
                     // state subscription below reacts to its outcome.
                     restrictedPopupManager.requestHandling()
@@ -43,7 +43,7 @@ class RestrictedAccessState(
             }.launchIn(scope)
 
         // The subscription is disposed together with the store.
-        restrictedPopupManager.state.subscribe { onPopupState(eventEmitter, it) }.addDisposable()
+        restrictedPopupManager.state.subscribe { onPopupState(eventEmitter, it) }.addDisposable(this)
     }
 
     private fun onPopupState(

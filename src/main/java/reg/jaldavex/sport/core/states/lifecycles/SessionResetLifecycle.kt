@@ -44,7 +44,7 @@ class SessionResetLifecycle(
         super.onEvent(eventEmitter)
         // Collection runs in the store scope until it is cancelled. DigestEvent maps to null, so
         // only LoggedOut and LoggedIn emit a state.
-        observeAuthenticationEventsUseCase()
+        observeAuthenticationEventsUseCase.observe()
             .filterIsInstance<AuthenticationEvent>()
             .onEach { event ->
                 val state = when (event) {
@@ -62,12 +62,12 @@ class SessionResetLifecycle(
         languageCodeRepository.clear()
         countryCodeRepository.clear()
         pushManager.clearUserId()
-        scope.launch { cookieManagerWrapper.getCookieManager().removeAllCookies(null) }
+        scope.launch { cookieManagerWrapper.cookieManager.removeAllCookies(null) }
 
         if (isStageDebugBuild) {
             scope.launch {
                 val registerInfo =
-                    getAuthenticationLoginInfoUseCase.execute().getOrElse { wrapper ->
+                    getAuthenticationLoginInfoUseCase().getOrElse { wrapper ->
                         return@launch
                     }
                 eventEmitter.emit(LoginState.RegistrationState)

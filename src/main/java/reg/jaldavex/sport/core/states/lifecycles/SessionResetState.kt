@@ -3,7 +3,7 @@ package reg.jaldavex.sport.core.states.lifecycles
 import app.analytics3.SportsAnalyticsTracker
 import app.banner3.BannerCloser
 import app.coroutines4.ReferralStateReset
-import format.CurrencyManager
+import app.format.CurrencyManager
 import app.statemachine.BaseStore
 import app.statemachine.EventEmitter
 import com.jaldavex.core.meldalio.domain.usecase.ClearFeatureFlipsUseCase
@@ -61,7 +61,7 @@ class SessionResetState(
         // seconds after FingerprintState is emitted.
         applicationScope.launch {
             delay(3.seconds)
-            resetFlutterEngineUseCase.execute()
+            resetFlutterEngineUseCase.shutdown()
         }
         registerManager.resetState()
         // Emitted last, after every reset above has returned, so the next state starts from

@@ -4,6 +4,8 @@ import app.errorhandling.ErrorReporter
 import app.statemachine.BaseStore
 import app.statemachine.EventEmitter
 import com.jaldavex.feature.login.domain.usecase.login.AuthenticatedLoginUseCase
+import com.github.michaelbull.result.onFailure
+import com.github.michaelbull.result.onSuccess
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.launch
@@ -22,21 +24,17 @@ class TryAutoLoginLifecycle(
         // attempt starts before onEvent returns.
         scope.launch(start = CoroutineStart.UNDISPATCHED) {
 
-            tryAutoLoginUseCase.authenticate().also { result ->
-                if (result.isOk) {
-                    result.value
-                    eventEmitter.emit(LoginState.AutoLoginState)
-                }
+            tryAutoLoginUseCase.authenticate()
+                .onSuccess { eventEmitter.emit(LoginState.AutoLoginState) }
                 // On failure the error is reported with ResumedState and its message, or an empty
                 // string if null, then flow falls back to FingerprintState.
-                if (result.isErr) {
+                .onFailure { error ->
                     ErrorReporter.report(LoginStateException(
                             CoreState.ResumedState,
-                            result.error.message.orEmpty()
+                            error.message.orEmpty()
                     ))
                     eventEmitter.emit(LoginState.FingerprintState)
                 }
-            }
         }
     }
 }

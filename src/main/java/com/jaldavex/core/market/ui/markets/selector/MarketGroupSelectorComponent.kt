@@ -8,6 +8,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.itemsIndexed
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
@@ -18,7 +19,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import com.jaldavex.compose.extensions.withTestTag
 import com.jaldavex.tactics.bottomsheet.BottomSheetWithVisibility
-import com.jaldavex.tactics.bottomsheet.Tactics3BottomSheetViewState
+import com.jaldavex.tactics.bottomsheet.BottomSheetViewState
 import com.jaldavex.tactics.radiobuttons.RadioButton
 import com.jaldavex.tactics.separators.Separator
 import com.jaldavex.tactics.tabs.TabRow
@@ -30,23 +31,24 @@ import app.text.style.TextStyles
 /**
  * When the sheet is hidden, DismissAction is sent so the caller can update its visibility state.
  */
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
-internal fun MarketGroupSelectorBottomSheet(
+fun MarketGroupSelectorBottomSheet(
     viewState: MarketSelectorBottomSheetViewState,
     onAction: (MarketSelectorAction) -> Unit,
     modifier: Modifier = Modifier
 ) {
     BottomSheetWithVisibility(
-        isVisible = viewState.isVisible,
-        onBottomSheetHidden = { onAction(MarketSelectorAction.DismissAction) },
-        tactics3BottomSheetViewState = Tactics3BottomSheetViewState.EmptyBottomSheetViewState {
+        show = viewState.showBottomSheet,
+        onHidden = { onAction(MarketSelectorAction.DismissAction.INSTANCE) },
+        bottomSheetType = BottomSheetViewState.Empty {
             // Each page's content is looked up by page.index, so tabsContent needs an entry at
             // every tab index or the lookup throws. All tabs share one fixed height, so switching
             // tabs does not resize the sheet. Switching tabs sends no action.
             TabRow(
                 viewState = viewState.tabRowViewState,
                 modifier = Modifier,
-                tabItem = { page ->
+                onPageCreate = { page ->
                     val tabContentViewState = viewState.tabsContent[page.index]
                     MarketGroupSelectorTab(
                         viewState = tabContentViewState,
@@ -54,7 +56,7 @@ internal fun MarketGroupSelectorBottomSheet(
                         modifier = Modifier.height(viewState.contentHeightInDp.dp)
                     )
                 },
-                onTabSelected = {}
+                onPageSelect = {}
             )
         },
         modifier = modifier.withTestTag("MarketGroupSelectorBottomSheet")
@@ -106,7 +108,7 @@ private fun MarketSelectorComponent(
         ) {
             // Sends the same action as the row click, so both paths select the market the same
             // way.
-            RadioButton(checked = viewState.isSelected, enabled = true) {
+            RadioButton(isSelected = viewState.isSelected, isEnabled = true) {
                 onAction(MarketSelectorAction.MarketSelectedAction(viewState.id))
             }
             // Long names are cut to one line with an ellipsis so they stay within the fixed item

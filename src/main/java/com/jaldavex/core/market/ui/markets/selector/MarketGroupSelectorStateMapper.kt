@@ -7,7 +7,7 @@ import dimens.MarketSelectorDimens
 import kotlinx.collections.immutable.toPersistentList
 import kotlin.math.min
 
-internal class MarketGroupSelectorStateMapper(
+class MarketGroupSelectorStateMapper(
     appContext: Context,
 ) {
     private val context = appContext

@@ -9,7 +9,7 @@ import kotlinx.collections.immutable.persistentListOf
  */
 data class MarketSelectorBottomSheetViewState(
     val showBottomSheet: Boolean = false,
-    val tabRowViewState: TabRowViewState = TabRowViewState(tabNames = persistentListOf()),
-    val tabsContent: ImmutableList<MarketSelectorViewState> = persistentListOf(),
+    val tabRowViewState: TabRowViewState = TabRowViewState(pages = persistentListOf()),
+    val tabsContent: ImmutableList<MarketGroupSelectorTabState> = persistentListOf(),
     val contentHeightInDp: Int = 0
 )

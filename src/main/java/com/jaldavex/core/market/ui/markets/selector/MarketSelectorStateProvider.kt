@@ -1,5 +1,6 @@
 package com.jaldavex.core.market.ui.markets.selector
 
+import dagger.internal.Factory
 import android.content.Context
 import javax.inject.Provider
 
@@ -9,7 +10,7 @@ import javax.inject.Provider
  */
 class MarketSelectorStateProvider(
     private val appContextProvider: Provider<Context>
-) : com.jaldavex.core.market.ui.markets.selector.Factory<MarketGroupSelectorStateMapper> {
+) : Factory<MarketGroupSelectorStateMapper> {
     /**
      * Each call builds a new mapper from a fresh context lookup; nothing is cached.
      */

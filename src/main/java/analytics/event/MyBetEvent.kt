@@ -1,0 +1,6 @@
+package analytics.event
+
+/** A my-bets event reported by its name, as ShareBetEvent does. */
+sealed class MyBetEvent {
+    abstract val eventName: String
+}
