@@ -7,7 +7,7 @@ import kotlin.time.Duration
  * The amounts are Double, so sums may carry floating-point rounding. A Universe missing from
  * activityByUniverse returns null on lookup.
  */
-internal data class ActivityDashboardData(
+data class ActivityDashboardData(
     val activityByUniverse: Map<Universe, UniverseActivityData>,
     val totalDeposit: Double,
     val totalWithdrawal: Double,

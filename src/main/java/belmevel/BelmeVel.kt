@@ -34,7 +34,7 @@ fun BelmeVel(
         IconButton(
             IconButtonViewState(
                 IconButtonSpecs(
-                    icon = if (viewState.expandedData.isExpand) {
+                    decoration = if (viewState.expandedData.isExpand) {
                         IconResources.collapse
                     } else {
                         IconResources.expand

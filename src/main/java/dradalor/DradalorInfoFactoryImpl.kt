@@ -10,7 +10,7 @@ class DradalorInfoFactoryImpl(
     /**
      * Each call returns a new view model created by the delegate factory.
      */
-    override fun createViewModel(): DradalorInfoViewModel = delegateFactory.get()
+    override fun create(): DradalorInfoViewModel = delegateFactory.get()
 
     companion object {
         // Wraps this factory so that InstanceFactory.create can expose it.

@@ -1,10 +1,12 @@
 package regulation3
 
 import build.constants.AppRegulation
+import dagger.internal.Factory
+import javax.inject.Provider
 
 class RegulationProvider(
-    private val appRegulation: providers.Provider<AppRegulation>
-) : injection.Provider<RegulationOption> {
+    private val appRegulation: Provider<AppRegulation>
+) : Factory<RegulationOption> {
 
     /**
      * Reads the regulation on each call, so every get builds a new option.
@@ -13,7 +15,7 @@ class RegulationProvider(
 
     companion object {
         @JvmStatic
-        fun create(appRegulation: providers.Provider<AppRegulation>) = RegulationProvider(appRegulation)
+        fun create(appRegulation: Provider<AppRegulation>) = RegulationProvider(appRegulation)
 
         fun createOption(appRegulation: AppRegulation) = RegulationOption(appRegulation)
     }

@@ -2,6 +2,7 @@ package repository
 
 import com.github.michaelbull.result.Result
 import com.jaldavex.feature.exclusion.domain.model.ExclusionReason
+import exclusion.model.ExclusionRequestState
 import exclusion.model.ExclusionRestrictedAccessRights
 import exclusion.model.ExclusionType
 import io.reactivex.Observable
@@ -21,7 +22,7 @@ interface ExclusionRepository {
     /** The reasons offered for a self-exclusion. */
     fun observeExclusionResults(): Single<List<ExclusionReason>>
 
-    fun observeExclusionRequests(): Observable<ExclusionType>
+    fun observeExclusionRequests(): Observable<ExclusionRequestState>
 
     suspend fun submitExclusion(reasonCode: String, durationDays: Int): Result<Unit, Throwable>
 

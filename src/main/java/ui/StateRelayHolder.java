@@ -1,10 +1,10 @@
 package ui;
 
-import io.reactivex.q_2;
+import io.reactivex.Observable;
 
 public interface StateRelayHolder {
    /**
     * This is the single accessor, and implementers decide which relay instance callers receive.
     */
-   q_2 getStateRelay();
+   Observable<LoadState> getStateRelay();
 }

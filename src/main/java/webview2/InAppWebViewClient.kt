@@ -163,7 +163,7 @@ open class InAppWebViewClient(
         }
         inAppUrlPending = false
         urlMatched = false
-        onWebClientEvent.invoke(LoadEvent.PageFinished)
+        onWebClientEvent.invoke(LoadEvent.Finished)
     }
 
     override fun onPageStarted(
@@ -171,7 +171,7 @@ open class InAppWebViewClient(
         url: String?,
         favicon: Bitmap?,
     ) {
-        onWebClientEvent.invoke(LoadEvent.PageStarted)
+        onWebClientEvent.invoke(LoadEvent.Started)
     }
 
     override fun onReceivedError(
@@ -209,7 +209,7 @@ open class InAppWebViewClient(
         // reported as -1 when no error object is given.
         handler?.cancel()
         onWebClientEvent(
-            LoadEvent.SslFailed(
+            LoadEvent.Failed(
                 SSLException("WebView Ssl error detected: on url: ${view?.url} with code: ${error?.primaryError ?: -1} reason: $error"),
             ),
         )

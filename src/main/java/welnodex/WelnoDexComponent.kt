@@ -12,7 +12,7 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import app.compose.res.ImageRequestDefaults
+import androidx.compose.ui.res.painterResource
 import app.text.style.IconSize
 import app.text.style.Spacing
 import app.text.style.TextStyle16BbCached
@@ -42,11 +42,11 @@ fun WelnoDexComponent(
     ) {
         // The hint button and its spacer appear only when hintIconViewState is Visible. Its id is
         // carried in BetSelectedAction.
-        viewState.hintIconViewState.onVisible { id ->
+        viewState.hintIconViewState.onVisible { id: Long ->
             IconButton(
                 viewState = IconButtonViewState(
                     IconButtonSpecs(
-                        iconRes = IconResources.hintIcon,
+                        decoration = IconResources.hintIcon,
                         type = IconButtonType.GHOST_SECONDARY,
                         size = ButtonSize2.XSMALL
                     )
@@ -98,7 +98,7 @@ fun WelnoDexComponent(
         // contentDescription leaves it unlabelled for accessibility.
         if (viewState.boostIconVisible) {
             Image(
-                painter = ImageRequestDefaults(IconResources.boostIcon),
+                painter = painterResource(IconResources.boostIcon),
                 contentDescription = null,
                 modifier = Modifier
                     .size(IconSize.Medium.size)
@@ -122,7 +122,7 @@ private fun TooltipIcon(
     IconButton(
         viewState = IconButtonViewState(
             IconButtonSpecs(
-                iconRes = icon,
+                decoration = icon,
                 type = IconButtonType.GHOST_DEFAULT_ICON_ONLY,
                 size = ButtonSize2.XSMALL
             )

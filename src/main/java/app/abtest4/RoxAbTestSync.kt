@@ -1,6 +1,7 @@
 package app.abtest4
 
 import app.abtest1.AbTestProvider
+import app.abtest2.AbTestDefinition
 import app.abtest3.AbTestRepository
 import app.rox.RoxAbTest
 import com.jaldavex.rox.RoxManager
@@ -23,7 +24,7 @@ class RoxAbTestSync(
 
     private fun syncAbTests(emitter: SingleEmitter<Unit>) {
         try {
-            rox.fetchAbTests(
+            rox.loadAbTests(
                 abTestProvider.get()
                     .map { it.toRoxAbTestDefinition() }
             ) { roxAbTests -> onRoxAbTestsLoaded(emitter, roxAbTests) }
@@ -48,3 +49,6 @@ class RoxAbTestSync(
         emitter.onSuccess(Unit)
     }
 }
+
+// The default experience is the one Rox falls back to when it assigns none.
+private fun AbTestDefinition.toRoxAbTestDefinition() = RoxAbTest(name, defaultExperience.name)

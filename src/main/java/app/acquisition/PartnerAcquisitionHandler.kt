@@ -10,7 +10,7 @@ public class PartnerAcquisitionHandler(
 ) {
 	public fun handlePartnerData(partnerData: PartnerData) {
 		// Partner data is dropped without being saved when sports betting is not allowed.
-		if (acquisitionRegulationBehavior.isSportsBettingAllowed) {
+		if (acquisitionRegulationBehavior.isSportsBettingAllowed()) {
 			acquisitionRepository.refreshWelcomeOffers(partnerData)
 		}
 	}

@@ -1,7 +1,7 @@
 package app.behavior
 
 import com.jaldavex.user.SessionManager
-import app.extensions.BooleanUtils
+import app.extensions.orFalse
 
 class BehaviorResolver(private val userManager: SessionManager) {
 
@@ -10,14 +10,14 @@ class BehaviorResolver(private val userManager: SessionManager) {
      * isDepositAllowed would also return false then.
      */
     fun resolveBehavior(): Behavior = when {
-        userManager.isAuthenticated.not() -> Behavior.BEHAVIOR_REGISTER
+        userManager.isAuthenticated().not() -> Behavior.BEHAVIOR_REGISTER
         isDepositAllowed().not() -> Behavior.BEHAVIOR_SELF_EXCLUSION
         else -> Behavior.BEHAVIOR_DEPOSIT
     }
 
     // False when there is no session or user, otherwise true unless the user is self-excluded
     fun isDepositAllowed(): Boolean {
-        return BooleanUtils.orFalse(userManager.activeSession?.user?.isSelfExcluded?.not())
+        return userManager.getAuthenticatedSession()?.user?.isSelfExcluded?.not().orFalse()
     }
 
     enum class Behavior { BEHAVIOR_REGISTER, BEHAVIOR_SELF_EXCLUSION, BEHAVIOR_DEPOSIT }

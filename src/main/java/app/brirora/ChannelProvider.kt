@@ -5,6 +5,7 @@ import app.network.breaker.GrpcCircuitBreaker
 import build.constants.AppEnvironment
 import dagger.internal.Factory
 import dagger.internal.Preconditions
+import io.grpc.ClientInterceptor
 import io.grpc.ManagedChannel
 import javax.inject.Provider
 
@@ -13,7 +14,7 @@ import javax.inject.Provider
  */
 class ChannelProvider(
   private val endpoint: Provider<String>,
-  private val flipperGrpcInterceptor: Provider<Set<*>>,
+  private val flipperGrpcInterceptor: Provider<Set<@JvmSuppressWildcards ClientInterceptor>>,
   private val serverStateInterceptor: Provider<GrpcCircuitBreaker>,
   private val appEnvironment: Provider<AppEnvironment>,
   private val applicationContext: Provider<Context>
@@ -30,7 +31,7 @@ class ChannelProvider(
     @JvmStatic
     public fun create(
       endpoint: Provider<String>,
-      flipperGrpcInterceptor: Provider<Set<*>>,
+      flipperGrpcInterceptor: Provider<Set<@JvmSuppressWildcards ClientInterceptor>>,
       serverStateInterceptor: Provider<GrpcCircuitBreaker>,
       appEnvironment: Provider<AppEnvironment>,
       applicationContext: Provider<Context>
@@ -39,7 +40,7 @@ class ChannelProvider(
 
     public fun createChannel(
       endpoint: String,
-      flipperGrpcInterceptor: Set<*>,
+      flipperGrpcInterceptor: Set<@JvmSuppressWildcards ClientInterceptor>,
       serverStateInterceptor: GrpcCircuitBreaker,
       appEnvironment: AppEnvironment,
       applicationContext: Context

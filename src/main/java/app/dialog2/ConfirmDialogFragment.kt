@@ -8,6 +8,7 @@ import androidx.fragment.app.DialogFragment
 import app.extensions.setVisible
 import app.ui.binding.RoundedButtonsViewBinding
 import bottomsheet.BaseBottomSheetDialogFragment
+import com.jaldavex.sdk.layout.ButtonWidthFormat
 import com.jaldavex.tactics.buttons.ButtonType
 import theme.BottomSheetStyle
 
@@ -37,14 +38,14 @@ abstract class ConfirmDialogFragment : BaseBottomSheetDialogFragment() {
     fun setPositiveText(text: String?) {
         positiveText = text
         text?.let {
-            binding.dialogPositiveButton.text = it
+            binding.dialogPositiveButton.setText(it)
         }
     }
 
     fun setNegativeText(text: String?) {
         negativeText = text
         text?.let {
-            binding.dialogNegativeButton.text = it
+            binding.dialogNegativeButton.setText(it)
         }
     }
 
@@ -52,15 +53,15 @@ abstract class ConfirmDialogFragment : BaseBottomSheetDialogFragment() {
      * Null installs a no-op handler instead, so a callback set earlier can no longer fire.
      */
     protected fun setPositiveClick(function: (() -> Unit)?) {
-        function?.let {
-            binding.dialogPositiveButton.setOnClick(it)
-        } ?: binding.dialogPositiveButton.setOnClick { ignorePositiveClick() }
+        function?.let { onClick ->
+            binding.dialogPositiveButton.setOnClickListener { onClick() }
+        } ?: binding.dialogPositiveButton.setOnClickListener { ignorePositiveClick() }
     }
 
     protected fun setNegativeClick(function: (() -> Unit)?) {
-        function?.let {
-            binding.dialogNegativeButton.setOnClick(it)
-        } ?: binding.dialogNegativeButton.setOnClick { ignoreNegativeClick() }
+        function?.let { onClick ->
+            binding.dialogNegativeButton.setOnClickListener { onClick() }
+        } ?: binding.dialogNegativeButton.setOnClickListener { ignoreNegativeClick() }
     }
 
     /**
@@ -72,17 +73,17 @@ abstract class ConfirmDialogFragment : BaseBottomSheetDialogFragment() {
             ButtonWidthFormat.ONLY_POSITIVE -> {
                 binding.dialogPositiveButton.setVisible(true)
                 binding.dialogNegativeButton.setVisible(false)
-                binding.dialogNegativeButton.setType(ButtonType.GHOST)
+                binding.dialogNegativeButton.type = ButtonType.GHOST
             }
             ButtonWidthFormat.ONLY_NEGATIVE -> {
                 binding.dialogPositiveButton.setVisible(false)
                 binding.dialogNegativeButton.setVisible(true)
-                binding.dialogNegativeButton.setType(ButtonType.TERTIARY)
+                binding.dialogNegativeButton.type = ButtonType.TERTIARY
             }
             ButtonWidthFormat.FIFTY_FIFTY -> {
                 binding.dialogPositiveButton.setVisible(true)
                 binding.dialogNegativeButton.setVisible(true)
-                binding.dialogNegativeButton.setType(ButtonType.GHOST)
+                binding.dialogNegativeButton.type = ButtonType.GHOST
             }
         }
     }

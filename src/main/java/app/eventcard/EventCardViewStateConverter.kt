@@ -23,7 +23,7 @@ class EventCardViewStateConverter(
     private val timerViewStateConverter: TimerViewStateConverter,
 ) {
     fun toViewState(cardEvent: CardEvent, showTags: Boolean): BannerViewState {
-        val eventScoreboard = cardEvent.scoreboard.eventScoreboard
+        val eventScoreboard = cardEvent.scoreboard.event
         val isLive = cardEvent.scoreboard.isLive
         val isEmbedded = cardEvent.visual?.imageUrl != null
 
@@ -45,12 +45,12 @@ class EventCardViewStateConverter(
         }
 
         val banner = bannerViewStateConverter.createViewState(
-            streamMode = streamMode,
-            competition = competitionLabel,
-            sportId = cardEvent.scoreboard.eventScoreboard.sportEnum.value,
-            iconUrl = eventScoreboard.competitionLogoUrl,
-            countryIsoCode = eventScoreboard.countryCode.orEmpty(),
-            displayCompetitionLogo = eventScoreboard.displayCompetitionLogo,
+            style = streamMode,
+            event = competitionLabel,
+            sportId = cardEvent.scoreboard.event.sportEnum.value,
+            competitionLogoUrl = eventScoreboard.competitionLogoUrl,
+            countryCode = eventScoreboard.countryCode.orEmpty(),
+            useCompetitionLogo = eventScoreboard.displayCompetitionLogo,
         )
 
         // The main market is not counted. A marketCount of 1 gives 0 and no tag, and a count of 0
@@ -71,7 +71,7 @@ class EventCardViewStateConverter(
         val timerViewState =
             when {
                 isLive -> {
-                    val liveData = cardEvent.scoreboard.liveData
+                    val liveData = cardEvent.scoreboard.data
                     when (liveData) {
                         is LiveData.Available -> {
                             timerViewStateConverter.toTimerViewState(

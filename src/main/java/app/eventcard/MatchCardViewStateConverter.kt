@@ -43,7 +43,7 @@ class MatchCardViewStateConverter(
             when (imagesVisibilityMode) {
                 ImagePreloadMode.ALL_IMAGES -> cardEvent.visual?.imageUrl
                 ImagePreloadMode.ONLY_WHEN_STREAM -> {
-                    val isStreamAvailable = cardEvent.scoreboard.eventScoreboard.liveTV.isTrue
+                    val isStreamAvailable = cardEvent.scoreboard.event.liveTV.isTrue
                     if (isStreamAvailable) cardEvent.visual?.imageUrl else null
                 }
 
@@ -120,7 +120,7 @@ class MatchCardViewStateConverter(
             else -> {
                 // Only a GlobalScore with an action can produce one. Any other score, or a missing
                 // action, falls back to StyledText.Empty.
-                val globalLiveScore = cardEvent.scoreboard.liveData.score
+                val globalLiveScore = cardEvent.scoreboard.data.score
                 val action = when (globalLiveScore) {
                     is MatchScore.GlobalScore -> {
                         globalLiveScore.action?.let {
@@ -152,14 +152,14 @@ class MatchCardViewStateConverter(
                                 action = action,
                                 isStreamingHidden = isActionHiddenForStreaming,
                                 imageUrl = imageUrl,
-                                isStreamIconVisible = cardEvent.scoreboard.eventScoreboard.liveTV,
+                                isStreamIconVisible = cardEvent.scoreboard.event.liveTV,
                                 logoUrl = matchOfTheDayUrlProvider.logoUrl,
                             )
                     }
 
                     // The stream variant needs both live TV and an image. An image without live TV
                     // gives the thumbnail variant.
-                    cardEvent.scoreboard.eventScoreboard.liveTV && imageUrl != null -> {
+                    cardEvent.scoreboard.event.liveTV && imageUrl != null -> {
                         EventViewState.ActionEventViewState
                             .StreamActionEventViewState(
                                 eventId = eventId,

@@ -18,3 +18,6 @@ fun BigDecimal.formatAmount(): String = OddsFormatter.formatOdds(this)
  */
 fun BigDecimal.roundHalfUp(scale: Int = 2): BigDecimal =
     setScale(scale, RoundingMode.HALF_UP)
+
+/** The amount rounded half up to two decimals, or 0.00 when there is none. */
+fun Double?.roundOrZero(): BigDecimal = this?.let { BigDecimal.valueOf(it).roundHalfUp() } ?: zeroAmount

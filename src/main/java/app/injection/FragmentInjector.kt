@@ -9,7 +9,7 @@ object FragmentInjector {
      * listener.
      */
     inline fun Fragment.requireOnboardingListener(): OnboardingListener {
-        (activity?.application as? OnboardingHost)?.getListener()?.let {
+        (activity?.application as? OnboardingHost)?.getOnboardingListener()?.let {
             return it
         }
         throw IllegalStateException("Cannot inject without a proper reference to the application")

@@ -17,7 +17,7 @@ import app.scoreboard.TimerPeriod
 import app.strings.StringResIds
 import betting2.TextResource
 import scoreboard.viewstate.SystemTimerFormatter
-import text.labels.LabelFormatter
+import text.labels.formatLabel
 
 class MatchPageGoalScorerMapper(
     private val resourceProvider: ResourceProvider,
@@ -95,7 +95,7 @@ class MatchPageGoalScorerMapper(
 
     private fun Score?.formatAggregate(resourceProvider: ResourceProvider): String =
         this?.let {
-            LabelFormatter.formatLabel(this, resourceProvider.getString(StringResIds.AGGREGATE))
+            this.formatLabel(resourceProvider.getString(StringResIds.AGGREGATE))
         }.orEmpty()
 
     /**

@@ -18,7 +18,7 @@ class NorroBexSessionWatcher(
     private fun onSessionChanged(state: SessionState) {
         // Other session states make no call, so a logout does not clear the user id set here.
         if (state is LoggedInSession) {
-            norroBexRepository.setUserId(state.user.id.toString())
+            norroBexRepository.setUserId(state.user.userId.toString())
         }
     }
 }

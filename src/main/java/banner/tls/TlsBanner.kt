@@ -15,6 +15,7 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.AnnotatedString
 import app.text.style.Radius
 import app.text.style.Spacing
 import app.text.style.TextStyles
@@ -71,7 +72,7 @@ internal fun TlsBanner(
             LegacyTimerComponent(
                 duration = viewState.endTimer,
                 timerType = TimerType.ALTERNATIVE,
-                onFinished = onTimerFinished,
+                onTimerFinished = onTimerFinished,
             )
             Spacer(modifier = Modifier.width(Spacing.Xsmall.xget()))
             Text(
@@ -94,7 +95,7 @@ internal fun TlsBanner(
             ButtonFromState(
                 onClick = onClick,
                 viewState = ButtonViewState(
-                    annotatedText = viewState.ctaText,
+                    annotatedText = AnnotatedString(viewState.ctaText),
                     specs = ButtonSpecs(
                         type = ButtonType.TERTIARY_ALT,
                         size = ButtonSize.MEDIUM,

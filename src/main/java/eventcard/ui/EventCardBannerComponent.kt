@@ -20,10 +20,10 @@ internal fun EventCardBanner(viewState: BannerViewState, modifier: Modifier = Mo
     ) {
         // Takes all leftover width, so the tag, timer and icon keep their own size at the row's
         // end.
-        EventBannerComponent(viewState.eventBanner, Modifier.weight(1f))
+        EventBannerComponent(viewState.banner, Modifier.weight(1f))
         // The tag and icon go through onVisible, but the timer call has no such guard.
         viewState.tag.onVisible(EventCardBannerComposables.bannerTagsLambda)
         ScoreboardTimerComponent.ScoreboardTimer(viewState.timer)
-        viewState.icon.onVisible(EventCardBannerComposables.bannerTextLambda)
+        viewState.streamIcon.onVisible(EventCardBannerComposables.bannerTextLambda)
     }
 }

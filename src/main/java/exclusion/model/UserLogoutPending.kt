@@ -6,4 +6,4 @@ package exclusion.model
 data class UserLogoutPending(
     val exclusionType: ExclusionType,
     val reactivationDate: String
-)
+) : ExclusionRequestState

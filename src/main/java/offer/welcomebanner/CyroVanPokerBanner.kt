@@ -18,7 +18,7 @@ import com.jaldavex.offer.popular.ui.ClickOnCloseBanner
 import com.jaldavex.offer.popular.ui.ClickOnMessageBanner
 import com.jaldavex.offer.popular.ui.ClickOnTooltip
 import com.jaldavex.offer.popular.ui.PopularAction
-import com.jaldavex.tactics.buttons.ButtonSize2
+import com.jaldavex.tactics.buttons.IconButtonSize
 import com.jaldavex.tactics.buttons.IconButton
 import com.jaldavex.tactics.buttons.IconButtonSpecs
 import com.jaldavex.tactics.buttons.IconButtonType
@@ -79,7 +79,7 @@ fun CyroVanPokerBanner(
                 specs = IconButtonSpecs(
                     decoration = IconResources.close,
                     type = IconButtonType.GHOST_DEFAULT_ICON_ONLY,
-                    size = ButtonSize2.XSMALL,
+                    size = IconButtonSize.XSMALL,
                 ),
             ),
             onClick = {
@@ -108,7 +108,7 @@ fun CyroVanPokerBanner(
                         specs = IconButtonSpecs(
                             decoration = IconResources.info,
                             type = IconButtonType.GHOST_DEFAULT_ICON_ONLY,
-                            size = ButtonSize2.XSMALL,
+                            size = IconButtonSize.XSMALL,
                         ),
                     ),
                     onClick = {

@@ -6,7 +6,7 @@ import app.format.DateFormatter
 import app.scoreboard.EventScoreboard
 import betting2.Visibility
 import scoreboard3.ScoreboardDateViewState
-import text.labels.LabelFormatter
+import text.labels.formatLabel
 import ui.style.BannerStyle
 import ui.style.StringResources
 
@@ -19,16 +19,16 @@ class MatchTimeViewStateConverter(
         // A missing date gives empty hours text, not null. The quoted colon in the pattern is
         // literal, e.g. "18:05".
         val hours = event.date?.let { dateFormatter.formatDateWithPattern(it, "HH':'mm") }.orEmpty()
-        val dateVisibility = Visibility.factory.visibilityOf(
+        val dateVisibility = Visibility.visibilityOf(
             event.date
                 ?.takeUnless { hideFirstLeg || it.daysBetweenToday() == 0 }
                 ?.let { eventDateFormatter.formatRelativeDate(it) }
         )
         // The first-leg label is built only for Full banners; every other style passes null.
         val firstLegScore = event.firstLegScore.takeIf { style == BannerStyle.Full }?.let {
-            LabelFormatter.formatLabel(it, appContext.getString(StringResources.firstLegLabel))
+            it.formatLabel(appContext.getString(StringResources.firstLegLabel))
         }
-        val firstLegVisibility = Visibility.factory.visibilityOf(firstLegScore)
+        val firstLegVisibility = Visibility.visibilityOf(firstLegScore)
         return ScoreboardDateViewState(
             hours,
             dateVisibility,

@@ -38,7 +38,7 @@ class VelvaRoViewStateConverter(
             false
         )
         // A timer is built only when live data is available; otherwise the state is NoTimer.
-        val timerViewState = when (val data = velvaRo.scoreboard.liveData) {
+        val timerViewState = when (val data = velvaRo.scoreboard.data) {
             is LiveData.Available -> scoreboardTimerViewStateConverter.toTimerViewState(
                 timer = data.timer,
                 format = DisplayFormat.Short,

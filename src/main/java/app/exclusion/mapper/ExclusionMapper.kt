@@ -17,9 +17,9 @@ class ExclusionMapper {
   fun toExclusionReasons(dtos: List<ExclusionReasonDto>) = dtos.map { dto ->
     ExclusionReason(
       code = dto.code.orEmpty(),
-      minExclusionDuration = Duration(unit = dto.minDurationUnit?.let { toUnitCode(it) } ?: 0, value = dto.minDurationValue ?: 0),
-      maxExclusionDuration = Duration(unit = dto.maxDurationUnit?.let { toUnitCode(it) } ?: 0, value = dto.maxDurationValue ?: 0),
-      trackingTag = dto.trackingActionName.orEmpty()
+      minDuration = Duration(unit = dto.minDurationUnit?.let { toUnitCode(it) } ?: 0, value = dto.minDurationValue ?: 0),
+      maxDuration = Duration(unit = dto.maxDurationUnit?.let { toUnitCode(it) } ?: 0, value = dto.maxDurationValue ?: 0),
+      trackingReasonTag = dto.trackingActionName.orEmpty()
     )
   }
 
@@ -29,7 +29,7 @@ class ExclusionMapper {
    */
   fun toSelfExclusionRequestDto(domain: SelfExclusionRequest) = SelfExclusionRequestDto(
     reasonCode = domain.reasonCode,
-    duration = domain.reactivationDate?.daysFromNow()?.plus(1)?.coerceAtMost(domain.maxDurationAllowedInDays)
+    durationInDays = domain.reactivationDate?.daysFromNow()?.plus(1)?.coerceAtMost(domain.maxDurationAllowedInDays)
   )
 
   fun toUnitCode(dto: Period): Int = when (dto) {

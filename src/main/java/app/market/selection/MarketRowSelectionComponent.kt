@@ -9,7 +9,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import app.text.style.Spacing
 import com.jaldavex.compose.extensions.withTestTag
-import interaction.ClickEvent
+import androidx.compose.ui.unit.IntOffset
 
 /**
  * Placeholder reserves an equal weighted column with nothing in it. Absent emits nothing, so the
@@ -18,7 +18,7 @@ import interaction.ClickEvent
 @Composable
 private fun RowScope.HandleSelection(
     state: SelectionUiState,
-    onSelectionClick: (Long, ClickEvent) -> Unit = ::noOp,
+    onSelectionClick: (Long, IntOffset) -> Unit = ::noOp,
     onSuspendedSelectionClick: () -> Unit
 ) = when (state) {
     SelectionUiState.Placeholder -> Spacer(modifier = Modifier.weight(1f))
@@ -35,7 +35,7 @@ private fun RowScope.HandleSelection(
 internal fun MarketSelectionRowComponent(
     viewState: MarketSelectionRowViewState,
     modifier: Modifier = Modifier,
-    onSelectionClick: (selectionId: Long, event: ClickEvent) -> Unit,
+    onSelectionClick: (selectionId: Long, event: IntOffset) -> Unit,
     onSuspendedSelectionClick: () -> Unit
 ) {
     Row(
@@ -54,6 +54,6 @@ internal fun MarketSelectionRowComponent(
     }
 }
 
-private fun noOp(selectionId: Long, event: ClickEvent) {
+private fun noOp(selectionId: Long, event: IntOffset) {
     // Do nothing
 }

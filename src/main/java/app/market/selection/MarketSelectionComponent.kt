@@ -11,12 +11,12 @@ import app.text.style.Spacing
 import com.jaldavex.compose.extensions.withTestTag
 import com.jaldavex.tactics.odds.OddsButton
 import com.jaldavex.tactics.odds.OddsTrend
-import interaction.ClickEvent
+import androidx.compose.ui.unit.IntOffset
 
 @Composable
 internal fun MarketSelectionComponent(
     viewState: MarketSelectionViewState,
-    onSelectionClick: (selectionId: Long, event: ClickEvent) -> Unit,
+    onSelectionClick: (selectionId: Long, event: IntOffset) -> Unit,
     onSuspendedSelectionClick: () -> Unit,
     modifier: Modifier = Modifier,
 ) {
@@ -37,7 +37,7 @@ internal fun MarketSelectionComponent(
         // recompositions. It is rebuilt when the view state or either callback changes, so it
         // never calls a stale one.
         val onClick = remember(viewState, onSelectionClick, onSuspendedSelectionClick) {
-            { event: ClickEvent ->
+            { event: IntOffset ->
                 viewState.handleSelectionClick(
                     onSuspendedSelectionClick = onSuspendedSelectionClick,
                     onSelectionClick = onSelectionClick,
@@ -54,12 +54,12 @@ internal fun MarketSelectionComponent(
 
 private fun MarketSelectionViewState.handleSelectionClick(
     onSuspendedSelectionClick: () -> Unit,
-    onSelectionClick: (selectionId: Long, event: ClickEvent) -> Unit,
-    event: ClickEvent,
+    onSelectionClick: (selectionId: Long, event: IntOffset) -> Unit,
+    event: IntOffset,
 ) {
     // A suspended selection routes to onSuspendedSelectionClick and never reports its id or the
     // click event.
-    if (oddsViewState.specs.trend == OddsTrend.SUSPENDED) {
+    if (oddsViewState.specs.type == OddsTrend.SUSPENDED) {
         onSuspendedSelectionClick()
     } else {
         onSelectionClick(selectionId, event)

@@ -21,16 +21,16 @@ internal class MarketSelectionViewStateMapper(private val oddsViewStateConverter
         selectionId = marketSelection.oddsSelectionId,
         name = marketSelection.oddsSelectionName,
         oddsViewState = oddsViewStateConverter.createSizedOddsViewState(
-            currentValue = marketSelection.oddsSelection.value,
-            previousValue = threeOddsLayoutSelection
+            odds = marketSelection.oddsSelection.odds,
+            previousOdds = threeOddsLayoutSelection
                 ?.firstOrNull { it.oddsSelection.id == marketSelection.oddsSelectionId }
                 ?.oddsValue,
-            isEnable = marketSelection.oddsSelection.isEnabled || isSelected,
-            isUnavailable = marketSelection.oddsSelection.isUnavailable,
+            isDisabled = marketSelection.oddsSelection.isDisabled && !isSelected,
+            isSuspended = marketSelection.oddsSelection.isSuspended,
             isSelected = marketSelection.oddsSelection.isSelected ||
                 marketSelection.oddsSelectionId.toString() in toggledSelectionIds,
-            selectionSize = oddsSize,
-            trendType = marketSelection.betTrend,
+            size = oddsSize,
+            trendProgress = marketSelection.betTrend,
         ),
     )
 }

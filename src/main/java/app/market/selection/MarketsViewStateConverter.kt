@@ -12,7 +12,7 @@ import jalvedor.model.SelectionBlock
 import betting2.TextResource
 import betting2.Visibility
 import belmevel.BelmeVelMapper
-import belmevel.SectionPosition
+import belmevel.MarketExpandType
 
 /**
  * Builds one selector view state per market: main markets first, otherwise by row layout type.
@@ -91,7 +91,7 @@ class MarketsViewStateConverter(
         expandedList: List<String>,
         toggledSelectionIds: List<String>,
         isLastSection: Boolean,
-        position: SectionPosition,
+        position: MarketExpandType,
         hasNextSection: Boolean,
         isDisabled: Boolean
     ): Visibility<SubtitleSelectionState> {
@@ -224,7 +224,7 @@ class MarketsViewStateConverter(
             expandedList = expandedList,
             toggledSelectionIds = toggledSelectionIds,
             isLastSection = secondSplitSelection.isEmpty() && thirdSplitSelection.isEmpty(),
-            position = SectionPosition.HOME,
+            position = MarketExpandType.HOME,
             hasNextSection = secondSplitSelection.isNotEmpty(),
             isDisabled = isDisabled
         )
@@ -237,7 +237,7 @@ class MarketsViewStateConverter(
             expandedList = expandedList,
             toggledSelectionIds = toggledSelectionIds,
             isLastSection = thirdSplitSelection.isEmpty(),
-            position = SectionPosition.AWAY,
+            position = MarketExpandType.AWAY,
             hasNextSection = false,
             isDisabled = isDisabled
         )
@@ -249,7 +249,7 @@ class MarketsViewStateConverter(
             expandedList = expandedList,
             toggledSelectionIds = toggledSelectionIds,
             isLastSection = true,
-            position = SectionPosition.OTHER,
+            position = MarketExpandType.OTHER,
             hasNextSection = false,
             isDisabled = isDisabled
         )

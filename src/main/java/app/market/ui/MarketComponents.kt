@@ -19,7 +19,9 @@ import app.markets.ui.MainMarketsViewState
 import app.odds.market.GroupedMarketSelectionComponent
 import app.text.style.Spacing
 import betting2.Visibility
-import click.ClickEvent
+import androidx.compose.ui.unit.IntOffset
+import app.layout.toPacked
+import app.match2.CoinLocation
 import com.jaldavex.compose.extensions.onVisible
 import market.selection.viewstate.SliderMarketComponent
 import welnodex.BetAction
@@ -580,9 +582,9 @@ private fun emitMainBetClick(
     id: Long,
     subCategoryId: String,
     marketSelectionId: Long,
-    n: ClickEvent
+    n: IntOffset
 ) {
-    onAction(MarketAction.ClickOnOdds(OddsClickData(id, marketSelectionId, subCategoryId, n.position)))
+    onAction(MarketAction.ClickOnOdds(OddsClickData(id, marketSelectionId, subCategoryId, CoinLocation(n.x, n.y).toPacked())))
 }
 
 private fun emitDefaultAction(onAction: (MarketAction) -> Unit) {
@@ -596,9 +598,9 @@ private fun emitSelectionClick(
     id: Long,
     subCategoryId: String,
     marketSelectionId: Long,
-    n: ClickEvent
+    n: IntOffset
 ) {
-    onAction(MarketAction.ClickOnOdds(OddsClickData(id, marketSelectionId, subCategoryId, n.position)))
+    onAction(MarketAction.ClickOnOdds(OddsClickData(id, marketSelectionId, subCategoryId, CoinLocation(n.x, n.y).toPacked())))
 }
 
 private fun emitDefaultSelection(onAction: (MarketAction) -> Unit) {
@@ -610,11 +612,11 @@ private fun emitSplitSelectionClick(
     subCategoryId: String,
     parentId: Long,
     marketSelectionId: Long,
-    n: ClickEvent
+    n: IntOffset
 ) {
     // parentId comes from the grouped row, not from the market id passed to
     // MarketSelectionsContent.
-    onAction(MarketAction.ClickOnOdds(OddsClickData(parentId, marketSelectionId, subCategoryId, n.position)))
+    onAction(MarketAction.ClickOnOdds(OddsClickData(parentId, marketSelectionId, subCategoryId, CoinLocation(n.x, n.y).toPacked())))
 }
 
 private fun emitDefaultSplit(onAction: (MarketAction) -> Unit) {
@@ -626,9 +628,9 @@ private fun emitSpacedSelectionClick(
     id: Long,
     subCategoryId: String,
     marketSelectionId: Long,
-    n: ClickEvent
+    n: IntOffset
 ) {
-    onAction(MarketAction.ClickOnOdds(OddsClickData(id, marketSelectionId, subCategoryId, n.position)))
+    onAction(MarketAction.ClickOnOdds(OddsClickData(id, marketSelectionId, subCategoryId, CoinLocation(n.x, n.y).toPacked())))
 }
 
 private fun emitDefaultGroup(onAction: (MarketAction) -> Unit) {
@@ -649,7 +651,7 @@ private fun emitSelectionWithoutName(
     onAction: (MarketAction) -> Unit,
     id: Long,
     marketSelectionId: Long,
-    n: ClickEvent
+    n: IntOffset
 ) {
     // subCategoryId is not passed, so OddsClickData falls back to the default it declares for that
     // parameter.
@@ -658,7 +660,7 @@ private fun emitSelectionWithoutName(
             OddsClickData(
                 parentId = id,
                 marketSelectionId = marketSelectionId,
-                oddViewPos = n.position
+                oddViewPos = CoinLocation(n.x, n.y).toPacked()
             )
         )
     )

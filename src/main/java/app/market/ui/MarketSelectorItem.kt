@@ -10,6 +10,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
+import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.style.TextOverflow
 import compose.text.stringResource
 import com.jaldavex.tactics.buttons.ButtonFromState
@@ -57,7 +58,7 @@ fun MarketSelectorItem(
         ButtonFromState(
             onClick = onClick,
             viewState = ButtonViewState(
-                annotatedText = stringResource(viewState.action),
+                annotatedText = AnnotatedString(stringResource(viewState.action)),
                 specs = ButtonSpecs(
                     type = ButtonType.TERTIARY,
                     size = ButtonSize.MEDIUM

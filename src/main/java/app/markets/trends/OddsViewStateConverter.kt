@@ -1,6 +1,6 @@
 package app.markets.trends
 
-import app.format.OddsFormatter
+import app.format.formatOddsWithEightDecimalsRoundingUpLimit
 import com.jaldavex.tactics.odds.BettingOddsViewState
 import com.jaldavex.tactics.odds.OddsAlignment
 import com.jaldavex.tactics.odds.OddsContent
@@ -34,16 +34,16 @@ class OddsViewStateConverter(
         // true is selectable, but with isSelected false it is not. isDisabled always wins.
         val enabled = isDisabled.not() && (isSelected || isOddsMoreThanOne)
         return BettingOddsViewState(
-            selectable = enabled,
-            oddsViewSpecs = OddsSpecs(
-                oddsType = oddsTypeConverter.createTrend(odds = odds, previousOdds = previousOdds, isSuspended = isSuspended),
-                oddsState = resolveState(isSelected = isSelected),
-                oddsShape = OddsShape.MainShape(
-                    oddsContent = formatOdds(odds = odds, previousTextOdds = previousTextOdds, isOddsMoreThanOne = isOddsMoreThanOne),
-                    bottomText = name,
-                    alignment = position
+            enabled = enabled,
+            specs = OddsSpecs(
+                type = oddsTypeConverter.createTrend(odds = odds, previousOdds = previousOdds, isSuspended = isSuspended),
+                state = resolveState(isSelected = isSelected),
+                shape = OddsShape.MainShape(
+                    content = formatOdds(odds = odds, previousTextOdds = previousTextOdds, isOddsMoreThanOne = isOddsMoreThanOne),
+                    label = name,
+                    position = position
                 ),
-                textOdds = textOdds,
+                showArrow = textOdds,
                 trendProgress = trendProgress
             )
         )
@@ -70,11 +70,11 @@ class OddsViewStateConverter(
             isOddsMoreThanOne = isOddsMoreThanOne
         )
         return BettingOddsViewState(
-            selectable = enabled,
-            oddsViewSpecs = OddsSpecs(
-                oddsType = oddsTypeConverter.createTrend(odds = odds, previousOdds = previousOdds, isSuspended = isSuspended),
-                oddsState = resolveState(isSelected = isSelected),
-                oddsShape = when (size) {
+            enabled = enabled,
+            specs = OddsSpecs(
+                type = oddsTypeConverter.createTrend(odds = odds, previousOdds = previousOdds, isSuspended = isSuspended),
+                state = resolveState(isSelected = isSelected),
+                shape = when (size) {
                     SelectionSize.Small -> OddsShape.SmallShape(oddsContent)
                     SelectionSize.Large -> OddsShape.LargeShape(oddsContent)
                 },
@@ -89,12 +89,12 @@ class OddsViewStateConverter(
      */
     private fun formatOdds(odds: Double, previousTextOdds: Double?, isOddsMoreThanOne: Boolean): OddsContent.TextContent {
         return OddsContent.TextContent(
-            odds = if (isOddsMoreThanOne) {
-                OddsFormatter.format8(odds)
+            text = if (isOddsMoreThanOne) {
+                odds.formatOddsWithEightDecimalsRoundingUpLimit()
             } else {
                 "-"
             },
-            previousOdds = previousTextOdds?.let { OddsFormatter.format8(it) }
+            previousText = previousTextOdds?.formatOddsWithEightDecimalsRoundingUpLimit()
         )
     }
 

@@ -11,7 +11,7 @@ import betting2.Visibility
 import com.jaldavex.compose.extensions.withTestTag
 import com.jaldavex.tactics.odds.OddsButton
 import com.jaldavex.tactics.odds.OddsTrend
-import s1.ClickEvent
+import androidx.compose.ui.unit.IntOffset
 
 /**
  * Renders a row label followed by up to three odds buttons, one per visible column, in column
@@ -21,7 +21,7 @@ import s1.ClickEvent
 internal fun GroupedMarketSelectionComponent(
     modifier: Modifier = Modifier,
     viewState: GroupedMarketSelectionsRowViewState,
-    onSelectionClick: (marketId: String, subMarketId: String, clickEvent: ClickEvent) -> Unit,
+    onSelectionClick: (marketId: String, subMarketId: String, clickEvent: IntOffset) -> Unit,
     onSuspendedSelectionClick: () -> Unit,
 ) {
     val groupedMarketSelectionViewState = viewState.groupedMarketSelectionItemColumn

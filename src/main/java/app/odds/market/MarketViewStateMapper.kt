@@ -19,7 +19,7 @@ import jalvedor.model.PresentationMode
 import jalvedor.model.RowSelectionsLayout.SplitCardLayout
 import jalvedor.model.SelectionBlock
 import belmevel.BelmeVelMapper
-import belmevel.SeparatorPosition
+import belmevel.MarketExpandType
 
 class MarketViewStateMapper(
     private val oddsViewStateConverter: OddsViewStateConverter,
@@ -131,7 +131,7 @@ class MarketViewStateMapper(
         expandedItems: List<String>,
         selectedIds: List<String>,
         isLastSection: Boolean,
-        position: SeparatorPosition?,
+        position: MarketExpandType?,
         fakeSeparatorOnTop: Boolean,
         disabled: Boolean,
     ): Visibility {
@@ -295,7 +295,7 @@ class MarketViewStateMapper(
                     expandedItems = expandedList,
                     selectedIds = toggledSelectionIds,
                     isLastSection = column2.isEmpty() && column3.isEmpty(),
-                    position = SeparatorPosition.HOME,
+                    position = MarketExpandType.HOME,
                     fakeSeparatorOnTop = column2.isNotEmpty(),
                     disabled = disabled,
                 )
@@ -309,7 +309,7 @@ class MarketViewStateMapper(
                     expandedItems = expandedList,
                     selectedIds = toggledSelectionIds,
                     isLastSection = column3.isEmpty(),
-                    position = SeparatorPosition.AWAY,
+                    position = MarketExpandType.AWAY,
                     fakeSeparatorOnTop = false,
                     disabled = disabled,
                 )
@@ -323,7 +323,7 @@ class MarketViewStateMapper(
                     expandedItems = expandedList,
                     selectedIds = toggledSelectionIds,
                     isLastSection = true,
-                    position = SeparatorPosition.OTHER,
+                    position = MarketExpandType.OTHER,
                     fakeSeparatorOnTop = false,
                     disabled = disabled,
                 )

@@ -12,7 +12,7 @@ class ZenvazaSelectionMapper {
      */
     fun mapSelection(selectionExternal: MarketOddsProto.SelectionInfo): ZenvazaSelectionInfo {
         return ZenvazaSelectionInfo(
-            marketSelection =
+            selection =
                 MarketSelection(
                     oddsSelection =
                         OddsSelection(
@@ -22,7 +22,7 @@ class ZenvazaSelectionMapper {
                         ),
                     jalvedorName = selectionExternal.name,
                 ),
-            isHomeFlag = selectionExternal.isHome,
+            isHome = selectionExternal.isHome,
         )
     }
 }

@@ -7,12 +7,12 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import b40.ViewIds;
+import reg.jaldavex.sport.R;
 
 /**
  * Binds an EditText and two TextViews under a ConstraintLayout root.
  */
-public final class InputViewBinding implements d4.a_2 {
+public final class InputViewBinding implements androidx.viewbinding.ViewBinding {
     private final ConstraintLayout root;
     @NonNull
     public final EditText input;
@@ -40,14 +40,14 @@ public final class InputViewBinding implements d4.a_2 {
         EditText input;
         TextView titleView, subtitleView;
       // Each lookup assigns id first, so the thrown message names the view that was missing.
-      input=(EditText) d4.b_2.a(rootView, id=ViewIds.input);
+      input=(EditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id=R.id.input);
 
       if(input!=null){
           titleView = (TextView)
-                  d4.b_2.a(rootView, id=ViewIds.title);
+                  androidx.viewbinding.ViewBindings.findChildViewById(rootView, id=R.id.title);
           if (titleView!=null){
               subtitleView=(TextView)
-                      d4.b_2.a(rootView, id=ViewIds.subtitle);
+                      androidx.viewbinding.ViewBindings.findChildViewById(rootView, id=R.id.subtitle);
                    if (subtitleView!=null){
                        return new InputViewBinding((ConstraintLayout)
                                rootView,input,titleView,subtitleView);

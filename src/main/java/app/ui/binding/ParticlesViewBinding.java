@@ -7,14 +7,14 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import b40.LayoutIds;
+import reg.jaldavex.sport.R;
 
 import com.jaldavex.sdk.animation.AnimatedParticlesView;
 
 /**
  * The layout's root is the particles view itself, so root and particles are the same object.
  */
-public final class ParticlesViewBinding implements d4.a_2 {
+public final class ParticlesViewBinding implements androidx.viewbinding.ViewBinding {
     private final AnimatedParticlesView root;
     @NonNull
     public final AnimatedParticlesView particles;
@@ -47,7 +47,7 @@ public final class ParticlesViewBinding implements d4.a_2 {
             boolean attachToParent){
         // Inflated unattached, then added by hand; attachToParent true with a null parent throws
         // NullPointerException.
-        View v= inflater.inflate(LayoutIds.particlesView,parent,false);
+        View v= inflater.inflate(R.layout.particles_view,parent,false);
       if (attachToParent) parent.addView(v);
       return bind(v);
 

@@ -9,8 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import b40.LayoutIds;
-import b40.ViewIds;
+import reg.jaldavex.sport.R;
 
 import com.jaldavex.sdk.widget.RoundedConstraintLayout;
 import com.jaldavex.tactics.buttons.ButtonView;
@@ -18,23 +17,23 @@ import com.jaldavex.tactics.buttons.ButtonView;
 /**
  * Binds four required children; if any is absent, bind throws.
  */
-public final class RoundedButtonsViewBinding implements d4.a_2 {
+public final class RoundedButtonsViewBinding implements androidx.viewbinding.ViewBinding {
     private final ConstraintLayout root;
     @NonNull
     public final RoundedConstraintLayout roundedLayout;
     @NonNull
     public final ViewStub placeholderStub;
     @NonNull
-    public final ButtonView primaryButton;
+    public final ButtonView dialogPositiveButton;
     @NonNull
-    public final ButtonView secondaryButton;
+    public final ButtonView dialogNegativeButton;
 
     private RoundedButtonsViewBinding(ConstraintLayout root, RoundedConstraintLayout roundedLayout, ViewStub placeholderStub, ButtonView primaryButton, ButtonView secondaryButton) {
         this.root = root;
         this.roundedLayout = roundedLayout;
         this.placeholderStub = placeholderStub;
-        this.primaryButton = primaryButton;
-        this.secondaryButton = secondaryButton;
+        this.dialogPositiveButton = primaryButton;
+        this.dialogNegativeButton = secondaryButton;
     }
 
     @Override
@@ -48,17 +47,17 @@ public final class RoundedButtonsViewBinding implements d4.a_2 {
     int id;
     // Lookups run in order and id tracks the current one, so the message names the first missing
     // view.
-    var roundedLayout =(RoundedConstraintLayout) d4.b_2.a(rootView, id=ViewIds.roundedLayout);
+    var roundedLayout =(RoundedConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id=R.id.roundedLayout);
     if (roundedLayout!=null){
-        id=ViewIds.placeholderStub;
-        ViewStub placeholderStub = (ViewStub) d4.b_2.a(rootView, id);
+        id=R.id.placeholderStub;
+        ViewStub placeholderStub = (ViewStub) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (placeholderStub!=null){
-            id = ViewIds.primaryButton;
-            ButtonView primaryButton =(ButtonView) d4.b_2.a(rootView, id);
+            id = R.id.primaryButton;
+            ButtonView primaryButton =(ButtonView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (primaryButton != null){
-           id = ViewIds.secondaryButton;
+           id = R.id.secondaryButton;
            ButtonView secondaryButton =
-                     (ButtonView) d4.b_2.a(rootView,id);
+                     (ButtonView) androidx.viewbinding.ViewBindings.findChildViewById(rootView,id);
               if (secondaryButton!=null){
 
                   // The root is cast only after every child is found.
@@ -78,10 +77,10 @@ public final class RoundedButtonsViewBinding implements d4.a_2 {
  * Passing parent with false still applies its layout params but returns the inflated view itself,
  * which bind needs; attaching with a null parent throws.
  */
-public static RoundedButtonsViewBinding inflateWithParent(
+public static RoundedButtonsViewBinding inflate(
 
         @NonNull LayoutInflater inflater,@Nullable ViewGroup parent,boolean attachToParent
-){View v= inflater.inflate(LayoutIds.roundedButtonsView,parent,false);
+){View v= inflater.inflate(R.layout.rounded_buttons_view,parent,false);
   if (attachToParent) parent.addView(v);
   return bind (v);
 

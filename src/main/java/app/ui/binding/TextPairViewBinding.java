@@ -6,9 +6,9 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import b40.ViewIds;
+import reg.jaldavex.sport.R;
 
-public final class TextPairViewBinding implements d4.a_2 {
+public final class TextPairViewBinding implements androidx.viewbinding.ViewBinding {
     private final ConstraintLayout root;
     @NonNull
     public final TextView title;
@@ -30,11 +30,11 @@ public final class TextPairViewBinding implements d4.a_2 {
     @NonNull
     public static TextPairViewBinding bind(@NonNull View view){
        // id always holds the id being looked up, so the error names the first missing view.
-       var id=ViewIds.title;
-       TextView title =(TextView) d4.b_2.a(view, id);
+       var id=R.id.title;
+       TextView title =(TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
        if(title!=null){
-           id=ViewIds.subtitle;
-           TextView subtitle =(TextView) d4.b_2.a(view, id);
+           id=R.id.subtitle;
+           TextView subtitle =(TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
            if(subtitle !=null){
                // Root must be a ConstraintLayout or the cast throws ClassCastException.
                return new TextPairViewBinding(

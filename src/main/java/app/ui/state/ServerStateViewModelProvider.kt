@@ -3,7 +3,7 @@ package app.ui.state
 import android.content.Context
 import app.maintenance.MaintenanceStateManager
 import com.jaldavex.serverstate.ui.ServerStateViewModel
-import galsavex.ui.banner.Provider
+import javax.inject.Provider
 import push.PushManager
 
 /**

@@ -7,14 +7,13 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import app.dialog.LocalizedActivity
-import extensions.ignore
 import app.livechat.LiveChatLauncher
 import app.livechat.LiveChatUser
 import analytics7.AnalyticsTracker
 import com.jaldavex.streaming.pip.PictureInPictureManager
 import com.jaldavex.tactics.themes.TacticsTheme
 import com.jaldavex.toolbar.HeaderAction
-import com.jaldavex.toolbar.HeaderViewModel
+import com.jaldavex.toolbar.TitleHeaderViewModel
 import com.jaldavex.toolbar.MainHeaderViewModel
 import com.jaldavex.toolbar.NavigationIcon
 import com.jaldavex.toolbar.ToolbarBase
@@ -23,18 +22,16 @@ import com.jaldavex.user.domain.user.User
 import com.jaldavex.webview.bridge.BaseWebViewJsInterface
 import com.jaldavex.webview.bridge.BridgeAction
 import com.jaldavex.webview.ui.WebViewComponent
-import io.reactivex.Completable
-import io.reactivex.android.schedulers.AndroidSchedulers
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import com.jaldavex.architecture.extensions.observeViewEffects
-import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 import navigation.Navigator
-import strategy.NavigationStrategy
-import webview2.JaldavexWebViewClient
+import navigation.NavigationStrategy
+import webview2.InAppWebViewClient
 import webview3.SectionType
 import app.transientmessage.TransientAppMessage
-import transientmessage.showInFragmentHost
+import app.transientmessage.showInFragmentHost
 
 abstract class BaseWebActivity : LocalizedActivity() {
 
@@ -53,7 +50,7 @@ abstract class BaseWebActivity : LocalizedActivity() {
     @Inject
     lateinit var pictureInPictureManager: PictureInPictureManager
 
-    protected abstract val toolbarViewModel: ToolbarBase
+    protected abstract val toolbarViewModel: ToolbarBase<*, *>
 
     protected abstract val webViewModel: BaseWebViewModel
 
@@ -61,7 +58,7 @@ abstract class BaseWebActivity : LocalizedActivity() {
      * Lazy so createViewModel first runs inside onCreate, by which time the subclass has
      * initialized webViewModel, which the client's event callback is bound to.
      */
-    private val viewModel: JaldavexWebViewClient by lazy { createViewModel() }
+    private val viewModel: InAppWebViewClient by lazy { createViewModel() }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -71,46 +68,34 @@ abstract class BaseWebActivity : LocalizedActivity() {
         setContent {
             TacticsTheme {
                 WebViewComponent(
-                    webViewModel = webViewModel,
-                    toolbarViewModel = toolbarViewModel,
+                    baseWebViewModel = webViewModel,
+                    headerViewModel = toolbarViewModel,
                     jsInterface = jsInterface,
-                    jaldavexWebViewClient = viewModel,
+                    baseWebViewClient = viewModel,
                 )
             }
         }
 
-        observeViewEffects(
-            observable = webViewModel,
-            lifecycleOwner = this,
-            observer = { viewEffect -> handleEffect(viewEffect) },
-        )
+        webViewModel.observeViewEffects(this) { viewEffect -> handleEffect(viewEffect) }
 
         // Only these two toolbar types forward navigation; any other ToolbarBase gets no back or
         // close handling from here.
-        when (toolbarViewModel) {
-            is HeaderViewModel -> observeViewEffects(
-                observable = toolbarViewModel,
-                lifecycleOwner = this,
-                observer = { icon ->
+        when (val toolbar = toolbarViewModel) {
+            is TitleHeaderViewModel -> toolbar.observeViewEffects(this) { icon ->
                     when (icon as NavigationIcon) {
-                        NavigationIcon.BackIcon ->
-                            webViewModel.handleAction(WebViewCommand.BackCommand)
+                        NavigationIcon.BackIcon.INSTANCE ->
+                            webViewModel.handleAction(WebViewCommand.BackCommand.instance)
 
-                        NavigationIcon.CloseIcon ->
-                            webViewModel.handleAction(WebViewCommand.CloseCommand)
+                        NavigationIcon.CloseIcon.INSTANCE ->
+                            webViewModel.handleAction(WebViewCommand.CloseCommand.instance)
                     }
-                }
-            )
+            }
 
-            is MainHeaderViewModel -> observeViewEffects(
-                observable = toolbarViewModel,
-                lifecycleOwner = this,
-                observer = { event ->
+            is MainHeaderViewModel -> toolbar.observeViewEffects(this) { event ->
                     if (event is HeaderAction.GoBack) {
-                        webViewModel.handleAction(WebViewCommand.BackCommand)
+                        webViewModel.handleAction(WebViewCommand.BackCommand.instance)
                     }
-                }
-            )
+            }
         }
 
         collectBridgeActions()
@@ -129,22 +114,22 @@ abstract class BaseWebActivity : LocalizedActivity() {
      * Open so a subclass can return its own client; the default routes client events to
      * webViewModel.
      */
-    open fun createViewModel(): JaldavexWebViewClient {
-        return JaldavexWebViewClient(onWebClientEvent = webViewModel::onWebClientEvent)
+    open fun createViewModel(): InAppWebViewClient {
+        return InAppWebViewClient(onWebClientEvent = webViewModel::onLoadEvent)
     }
 
     open fun handleEffect(effect: ViewEffect) {
         when (effect) {
-            ViewEffect.Default -> finish()
+            ViewEffect.Close -> finish()
 
-            ViewEffect.ShowErrorDialog -> {
+            ViewEffect.NavigateBack -> {
                 // Goes through the back dispatcher rather than finish(), so any registered back
                 // callbacks run first.
                 onBackPressedDispatcher.onBackPressed()
             }
 
-            is ViewEffect.PeriodScoreViewState.Data -> {
-                // Nothing to do
+            is ViewEffect.JavascriptEffect -> {
+                // Nothing to do: the web view component runs these
             }
        }
     }
@@ -161,7 +146,7 @@ abstract class BaseWebActivity : LocalizedActivity() {
                         }
 
                         is BridgeAction.FinishActivityAction -> {
-                            webViewModel.handleAction(WebViewCommand.CloseCommand)
+                            webViewModel.handleAction(WebViewCommand.CloseCommand.instance)
                         }
 
                         is BridgeAction.OpenLiveChatAction -> {
@@ -189,16 +174,16 @@ abstract class BaseWebActivity : LocalizedActivity() {
 
     private fun initLiveChat() {
         // Falls back to an empty page source when no screen is tracked.
-        val screenName = AnalyticsTracker.currentScreen() ?: ""
+        val screenName = AnalyticsTracker.lastScreen ?: ""
         // Null when there is no authenticated session; the pre-chat is then launched without a
         // user.
-        val currentUser = userManager.authenticatedSession?.user?.toLiveChatUser()
+        val currentUser = userManager.getAuthenticatedSession()?.user?.toLiveChatUser()
 
         liveChatHelper.launchPreChat(
-            context = this,
+            activity = this,
             user = currentUser,
-            pageSource = screenName,
-            callback = { showAlertDialog() }
+            screenName = screenName,
+            onNoAgentsAvailable = { showAlertDialog() }
         )
     }
 
@@ -212,7 +197,7 @@ abstract class BaseWebActivity : LocalizedActivity() {
         val message = TransientAppMessage.createNegativeOnly(
             title = getString(R.string.live_chat_dialog_title),
             message = getString(R.string.live_chat_dialog_message),
-            dismissText = getString(R.string.live_chat_dialog_dismiss)
+            btnText = getString(R.string.live_chat_dialog_dismiss)
         )
 
         showInFragmentHost(message)
@@ -220,13 +205,11 @@ abstract class BaseWebActivity : LocalizedActivity() {
 
     private fun scheduleLiveChatSetup() {
         // Opens the live chat shortly after picture-in-picture has been closed.
-        Completable.timer(200L, TimeUnit.MILLISECONDS)
-            .observeOn(AndroidSchedulers.mainThread())
-            .g(bindToLifecycle())
-            .subscribe {
-                initLiveChat()
-            }
-            .ignore()
+        // lifecycleScope is cancelled when the activity is destroyed, so a pending opening is dropped.
+        lifecycleScope.launch {
+            delay(200L)
+            initLiveChat()
+        }
     }
 
 }

@@ -1,5 +1,6 @@
 package com.jaldavex.webview
 
+import android.content.Context
 import androidx.compose.ui.text.AnnotatedString
 import betting2.Visibility
 import build.constants.AppBuildConstants
@@ -18,6 +19,7 @@ import kotlinx.collections.immutable.PersistentMap
 import kotlinx.collections.immutable.persistentMapOf
 import localization.LanguageCodeRepository
 import localization.SiteCodeRepository
+import auth.session.LoginState
 import timber.log.Timber
 import webview.WebViewSettings
 import webview2.LoadEvent
@@ -57,11 +59,11 @@ abstract class BaseWebViewModel(
      * The URL fetch starts on creation and is disposed on destroy.
      */
     override fun onCreateHook() {
-        addDestroyDisposable(observeUrl())
+        observeUrl().addDestroyDisposable()
     }
 
     fun evaluateJavascript(javascript: String) {
-        emitEffect(ViewEffect.Javascript.Evaluate(javascript))
+        emitEffect(ViewEffect.JavascriptEffect.Evaluate(javascript))
     }
 
     /**
@@ -75,7 +77,7 @@ abstract class BaseWebViewModel(
     protected fun onUrlReady(url: String, darkMode: Boolean? = null) {
         // isLoading stays as it is here; only page load events change it after this point.
         updateState {
-            copy(
+            it.copy(
                 state = WebViewState.Ready(
                     url = url,
                     webViewSettings = WebViewSettings(
@@ -89,22 +91,22 @@ abstract class BaseWebViewModel(
         }
     }
 
-    protected fun getWebviewToken(): Single<String> {
-        return getWebviewTokenUseCase.authTokens
+    protected fun getWebviewToken(): Single<LoginState> {
+        return getWebviewTokenUseCase.getAuthTokens()
     }
 
-    fun onAction(action: WebViewAction) {
+    fun handleAction(action: WebViewCommand) {
         when (action) {
-            WebViewAction.CloseClicked -> emitEffect(ViewEffect.Close)
-            WebViewAction.RetryClicked -> {
+            is WebViewCommand.CloseCommand -> emitEffect(ViewEffect.Close)
+            is WebViewCommand.DialogRetryCommand -> {
                 // Reload the url and hide the error modal
-                addDestroyDisposable(observeUrl())
+                observeUrl().addDestroyDisposable()
                 updateState {
-                    copy(modalState = Visibility.Gone)
+                    it.copy(modalState = Visibility.Gone)
                 }
             }
-            WebViewAction.BackPressed -> emitEffect(ViewEffect.NavigateBack)
-            WebViewAction.ModalDismissed -> emitEffect(ViewEffect.Close)
+            is WebViewCommand.BackCommand -> emitEffect(ViewEffect.NavigateBack)
+            is WebViewCommand.DialogFinishCommand -> emitEffect(ViewEffect.Close)
         }
     }
 
@@ -113,16 +115,16 @@ abstract class BaseWebViewModel(
         // Failures in fetching the URL and in loading the page both end here. The modal can't be
         // dismissed, so only its buttons leave this state.
         updateState {
-            copy(
+            it.copy(
                 isLoading = false,
                 state = WebViewState.Error,
-                modalState = Visibility.visible(
+                modalState = Visibility.Visible(
                     ModalContent.BasicModal(
                         title = getText(R.string.webview_error_title),
                         contentText = AnnotatedString(getText(R.string.webview_error_message)),
-                        upButton = ModalButton.Primary(getText(R.string.webview_error_retry)),
+                        upButton = ModalButton.PrimaryModalButton(AnnotatedString(getText(R.string.webview_error_retry))),
                         downButton = DownButtonVariant.Tertiary(getText(R.string.webview_error_close)),
-                        dismissible = false,
+                        isDismissible = false,
                     ),
                 ),
             )
@@ -132,10 +134,10 @@ abstract class BaseWebViewModel(
     fun onLoadEvent(event: LoadEvent) {
         when (event) {
             is LoadEvent.Started -> updateState {
-                copy(isLoading = true)
+                it.copy(isLoading = true)
             }
             is LoadEvent.Finished -> updateState {
-                copy(isLoading = false)
+                it.copy(isLoading = false)
             }
             is LoadEvent.Failed -> onError(event.error)
         }
@@ -185,14 +187,14 @@ abstract class BaseWebViewModel(
     protected fun setCookies(url: String) {
         // Consents are joined with ", " and then every space is removed, including spaces inside a
         // consent. ["a", "b c"] becomes "a,bc". An empty list gives "TC_PRIVACY_CENTER=".
-        with(cookieManagerWrapper.getCookieManager()) {
+        with(cookieManagerWrapper.cookieManager) {
             setCookie(
                 url,
                 "TC_PRIVACY_CENTER=${
                     userConsents.joinToString { it }.replace(" ", "")
                 }"
             )
-            setCookie(url, "bc-device-id=${deviceIdentifier.getDeviceId()}")
+            setCookie(url, "bc-device-id=${deviceIdentifier.id}")
         }
     }
 

@@ -4,7 +4,7 @@ import android.content.Context
 import app.banner3.TaxBannerUseCase
 import com.jaldavex.architecture.LifecycleHookViewModel
 import operations.NoTaxOperation
-import strings.ConditionsRes
+import resources.ConditionsRes
 import betting2.TextResource
 import viewmodel.BaseViewModelFactory
 

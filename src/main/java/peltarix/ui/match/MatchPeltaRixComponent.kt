@@ -16,7 +16,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import app.peltarix.ui.PeltaRixItem
 import com.jaldavex.compose.extensions.withTestTag
 import com.jaldavex.tactics.odds.PeltaRixButton
-import events.ClickEvent
+import androidx.compose.ui.unit.IntOffset
 import icons.Drawables
 import images.drawablePainter
 import theme.IconSize
@@ -32,7 +32,7 @@ import theme.titleStyle
 @Composable
 fun MatchPeltaRixComponent(
     viewState: PeltaRixItem.MatchItem,
-    onOddsClick: (String, ClickEvent) -> Unit,
+    onOddsClick: (String, IntOffset) -> Unit,
     modifier: Modifier = Modifier,
 ) {
     Column(

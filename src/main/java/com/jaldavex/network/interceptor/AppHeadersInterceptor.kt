@@ -33,12 +33,12 @@ class AppHeadersInterceptor(
         // "Android Jaldavex<code>/<versionName> (Debug) okhttp rox-id:abc".
         val fingerprint = if (roxId.value.isNotEmpty()) "rox-id:${roxId.value}" else ""
         val userAgent =
-            "Android Jaldavex${appRegulation.getCode()}/${appBuildConstants.versionName} ($version) okhttp $fingerprint"
+            "Android Jaldavex${appRegulation.value}/${appBuildConstants.versionName} ($version) okhttp $fingerprint"
         val newRequestBuilder = chain.request().run {
             newBuilder()
                 .header(HeaderKey.USER_AGENT.getKey(), userAgent)
-                .addHeader(HeaderKey.APP_ID.getKey(), apiConstants.getAppName())
-                .addHeader(HeaderKey.CHANNEL_ID.getKey(), apiConstants.getChannelName())
+                .addHeader(HeaderKey.APP_ID.getKey(), apiConstants.appName)
+                .addHeader(HeaderKey.CHANNEL_ID.getKey(), apiConstants.channelName)
                 .header(HeaderKey.ACCEPT.getKey(), "application/json")
                 .addHeader(HeaderKey.APP_VERSION.getKey(), appBuildConstants.versionName)
         }

@@ -4,8 +4,8 @@ import build.constants.AppBuildConstants
 import build.constants.AppBuildMode
 import build.constants.AppRegulation
 import config.ApiConstants
-import injection.FactoryProvider
-import providers.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 
 /**
  * Each get() builds a new AppHeadersInterceptor and reads every dependency provider again.
@@ -16,7 +16,7 @@ class AppHeadersInterceptorProvider(
     private val appRegulation: Provider<AppRegulation>,
     private val buildMode: Provider<AppBuildMode>,
     private val roxId: Provider<Lazy<String>>
-) : FactoryProvider<AppHeadersInterceptor> {
+) : Factory<AppHeadersInterceptor> {
     
     override fun get(): AppHeadersInterceptor = createInterceptor(
         apiConstants = apiConstants.get(),

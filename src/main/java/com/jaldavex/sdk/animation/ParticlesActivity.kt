@@ -8,8 +8,8 @@ import android.os.Build
 import android.os.Bundle
 import androidx.annotation.RawRes
 import app.ui.binding.ParticlesViewBinding
-import extensions.ignore
 import io.reactivex.Completable
+import io.reactivex.disposables.Disposable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import resources.ClaimStringRes
 import java.util.concurrent.TimeUnit
@@ -23,6 +23,7 @@ class ParticlesActivity : LocalizedActivity() {
     private val endPosition by lazy { intent.endPosition() }
     private val lottieRes by lazy { intent.lottieRes() }
     private val binding by lazy { inflateBinding() }
+    private var closeTimer: Disposable? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -39,6 +40,7 @@ class ParticlesActivity : LocalizedActivity() {
 
     override fun onPause() {
         super.onPause()
+        closeTimer?.dispose()
         overridePendingTransition(0, 0)
         // Leaving the screen ends the animation for good; the check avoids a second finish when
         // the timer or caller has already closed it.
@@ -62,14 +64,14 @@ class ParticlesActivity : LocalizedActivity() {
         // The last particle starts at 29 × 80 = 2320 ms and runs 1200 ms, ending at 3520 ms, so
         // closing at 3600 ms lets the whole animation finish.
         val animationDuration = 3600L
-        Completable
+        // Bound to the resumed state: onPause disposes it.
+        closeTimer = Completable
             .timer(animationDuration, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
-            .compose(bindToLifecycle())
             .subscribe({
                 finish()
             }, {
                 finish()
-            }).ignore()
+            })
     }
 
     // region INTENT

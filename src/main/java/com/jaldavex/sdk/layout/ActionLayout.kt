@@ -31,52 +31,52 @@ class ActionLayout @JvmOverloads constructor(
     var positiveTextStr: String? = null
         set(value) {
             field = value
-            findViewById<RoundedButton>(R.id.action_positive_button).setText(value)
+            requireViewById<RoundedButton>(R.id.action_positive_button).setText(value)
         }
 
     var negativeTextStr: String? = null
         set(value) {
             field = value
-            findViewById<RoundedButton>(R.id.action_negative_button).setText(value)
+            requireViewById<RoundedButton>(R.id.action_negative_button).setText(value)
         }
 
     var positiveIcon: Drawable? = null
         set(value) {
             field = value
-            findViewById<RoundedButton>(R.id.action_positive_button).setDrawable(value)
+            requireViewById<RoundedButton>(R.id.action_positive_button).drawable = value
         }
 
     var negativeIcon: Drawable? = null
         set(value) {
             field = value
-            findViewById<RoundedButton>(R.id.action_negative_button).setDrawable(value)
+            requireViewById<RoundedButton>(R.id.action_negative_button).drawable = value
         }
 
     var onPositiveClickListener: View.OnClickListener? = null
         set(value) {
             field = value
-            findViewById<RoundedButton>(R.id.action_positive_button).setOnClickListener(value)
+            requireViewById<RoundedButton>(R.id.action_positive_button).setOnClickListener(value)
         }
 
     var onNegativeClickListener: View.OnClickListener? = null
         set(value) {
             field = value
-            findViewById<RoundedButton>(R.id.action_negative_button).setOnClickListener(value)
+            requireViewById<RoundedButton>(R.id.action_negative_button).setOnClickListener(value)
         }
 
     /**
      * No backing field: the button's own enabled state is the source of truth.
      */
     var negativeButtonEnabled: Boolean
-        get() = findViewById<RoundedButton>(R.id.action_negative_button).isEnabled
+        get() = requireViewById<RoundedButton>(R.id.action_negative_button).isEnabled
         set(value) {
-            findViewById<RoundedButton>(R.id.action_negative_button).isEnabled = value
+            requireViewById<RoundedButton>(R.id.action_negative_button).isEnabled = value
         }
 
     var positiveButtonEnabled: Boolean
-        get() = findViewById<RoundedButton>(R.id.action_positive_button).isEnabled
+        get() = requireViewById<RoundedButton>(R.id.action_positive_button).isEnabled
         set(value) {
-            findViewById<RoundedButton>(R.id.action_positive_button).isEnabled = value
+            requireViewById<RoundedButton>(R.id.action_positive_button).isEnabled = value
         }
 
     /**
@@ -84,29 +84,29 @@ class ActionLayout @JvmOverloads constructor(
      * values.
      */
     fun bindMessage(appMessage: AppMessageData) {
-        positiveTextStr = appMessage.positiveText
-        negativeTextStr = appMessage.negativeText
-        applyWidthFormat(appMessage.widthFormat)
+        positiveTextStr = appMessage.positiveBtnText
+        negativeTextStr = appMessage.negativeBtnText
+        applyWidthFormat(appMessage.buttonsWidthFormat)
     }
 
     fun refreshNegativeButton() {
-        findViewById<RoundedButton>(R.id.action_negative_button).toggleLoading()
+        requireViewById<RoundedButton>(R.id.action_negative_button).toggleLoading()
     }
 
     fun refreshPositiveButton() {
-        findViewById<RoundedButton>(R.id.action_positive_button).toggleLoading()
+        requireViewById<RoundedButton>(R.id.action_positive_button).toggleLoading()
     }
 
     fun applyWidthFormat(widthFormat: ButtonWidthFormat) {
         when (widthFormat) {
             ONLY_NEGATIVE -> {
-                findViewById<RoundedButton>(R.id.action_positive_button).apply {
+                requireViewById<RoundedButton>(R.id.action_positive_button).apply {
                     // In ConstraintLayout a width of 0 means match constraints. The size then
                     // follows its constraints and the guideline set below.
                     layoutParams.width = 0
                 }
 
-                findViewById<RoundedButton>(R.id.action_negative_button).apply {
+                requireViewById<RoundedButton>(R.id.action_negative_button).apply {
                     (layoutParams as ConstraintLayout.LayoutParams).width = LayoutParams.WRAP_CONTENT
                     (layoutParams as ConstraintLayout.LayoutParams).marginEnd = 0
                 }
@@ -117,23 +117,23 @@ class ActionLayout @JvmOverloads constructor(
                 val margin =
                     resources.getDimensionPixelSize(R.dimen.actionLayoutHalfMiddleMargin)
 
-                findViewById<RoundedButton>(R.id.action_positive_button).apply {
+                requireViewById<RoundedButton>(R.id.action_positive_button).apply {
                     (layoutParams as ConstraintLayout.LayoutParams).width = 0
                     (layoutParams as ConstraintLayout.LayoutParams).marginStart = margin
                 }
 
-                findViewById<RoundedButton>(R.id.action_negative_button).apply {
+                requireViewById<RoundedButton>(R.id.action_negative_button).apply {
                     (layoutParams as ConstraintLayout.LayoutParams).width = 0
                     (layoutParams as ConstraintLayout.LayoutParams).marginEnd = margin
                 }
             }
             ONLY_POSITIVE -> {
-                findViewById<RoundedButton>(R.id.action_positive_button).apply {
+                requireViewById<RoundedButton>(R.id.action_positive_button).apply {
                     (layoutParams as ConstraintLayout.LayoutParams).width = LayoutParams.WRAP_CONTENT
                     (layoutParams as ConstraintLayout.LayoutParams).marginStart = 0
                 }
 
-                findViewById<RoundedButton>(R.id.action_negative_button).apply {
+                requireViewById<RoundedButton>(R.id.action_negative_button).apply {
                     layoutParams.width = 0
                 }
             }
@@ -146,7 +146,7 @@ class ActionLayout @JvmOverloads constructor(
             clone(this@ActionLayout)
             // The guideline splits the width between the buttons at widthFormat.percent.
             setGuidelinePercent(
-                findViewById<Guideline>(R.id.action_guideline_vertical).id,
+                requireViewById<Guideline>(R.id.action_guideline_vertical).id,
                 widthFormat.percent
             )
             applyTo(this@ActionLayout)

@@ -3,7 +3,7 @@ package com.jaldavex.sdk.message
 import android.os.Parcel
 import android.os.Parcelable
 import android.text.TextUtils
-import app.dialog2.ButtonWidthFormat
+import com.jaldavex.sdk.layout.ButtonWidthFormat
 
 data class AppMessageData(
     val title: CharSequence? = null,

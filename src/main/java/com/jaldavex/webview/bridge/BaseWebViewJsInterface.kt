@@ -5,7 +5,7 @@ import androidx.annotation.Keep
 import app.events.EventEmitter
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.flow.f0_2
+import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.launch
 import error.logging.ErrorReporter
 import timber.log.Timber
@@ -19,9 +19,9 @@ interface BaseWebViewJsInterface {
 
     val coroutineContext: CoroutineDispatcher
     val coroutineScope: CoroutineScope
-    val viewEffects: f0_2<BridgeAction>
+    val viewEffects: SharedFlow<BridgeAction>
     val exceptionLogger: ErrorReporter
-    val viewEffectHandler: EventEmitter<BridgeAction>
+    val viewEffectHandler: EventEmitter
 
     /**
      * Bridge methods run on a WebView background thread; launching returns to the page at once,
@@ -34,23 +34,23 @@ interface BaseWebViewJsInterface {
     }
 
     @JavascriptInterface
-    fun redirectToHelpcenter() = sendWebViewJsViewEffect(BridgeAction.NavigateToFaqAction)
+    fun redirectToHelpcenter() = sendWebViewJsViewEffect(BridgeAction.NavigateToFaqAction.instance)
 
     @JavascriptInterface
-    fun livechatbuttonclicked() = sendWebViewJsViewEffect(BridgeAction.OpenLiveChatAction)
+    fun livechatbuttonclicked() = sendWebViewJsViewEffect(BridgeAction.OpenLiveChatAction.instance)
 
     @JavascriptInterface
     @Deprecated(message = "This method is not used anymore, It is an old backoffice feature which was removed")
     fun launcherError(message: String) {
         val exception = JavascriptInterfaceException(message)
         Timber.e(exception)
-        Timber.k("Web view bridge configuration error : $message")
+        Timber.w("Web view bridge configuration error : $message")
     }
 
     @JavascriptInterface
     fun bridgeError(message: String) {
         val exception = JavascriptInterfaceException(message)
         Timber.e(exception)
-        Timber.k("Web view bridge configuration error : $message")
+        Timber.w("Web view bridge configuration error : $message")
     }
 }

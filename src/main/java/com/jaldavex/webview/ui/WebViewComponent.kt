@@ -5,9 +5,9 @@ import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.a
-import androidx.compose.foundation.layout.d
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.imePadding
+import androidx.compose.foundation.layout.systemBarsPadding
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
@@ -25,13 +25,14 @@ import com.jaldavex.tactics.loader.LoaderSpecs
 import com.jaldavex.tactics.loader.LoaderType
 import com.jaldavex.tactics.loader.Loader
 import com.jaldavex.tactics.modals.BasicModal
-import com.jaldavex.toolbar.HeaderViewModel
+import com.jaldavex.tactics.modals.ModalContent
 import com.jaldavex.toolbar.MainHeaderComponent
 import com.jaldavex.toolbar.MainHeaderViewModel
-import com.jaldavex.toolbar.TitleHeader
+import com.jaldavex.toolbar.TitleHeaderComponent
+import com.jaldavex.toolbar.TitleHeaderViewModel
 import com.jaldavex.toolbar.ToolbarBase
 import com.jaldavex.toolbar.ToolbarClick
-import com.jaldavex.webview.BaseWebAction
+import com.jaldavex.webview.WebViewCommand
 import com.jaldavex.webview.BaseWebViewModel
 import com.jaldavex.webview.ViewEffect
 import com.jaldavex.webview.WebViewState
@@ -39,16 +40,16 @@ import com.jaldavex.webview.WebViewViewState
 import com.jaldavex.webview.bridge.BaseWebViewJsInterface
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import webview2.JaldavexWebViewClient
-import webviewcompose.WebView
+import webview2.InAppWebViewClient
+import webview.WebView
 import webview.WebViewEvent
 
 @Composable
 fun WebViewComponent(
         baseWebViewModel: BaseWebViewModel,
-        headerViewModel: ToolbarBase,
+        headerViewModel: ToolbarBase<*, *>,
         jsInterface: BaseWebViewJsInterface,
-        baseWebViewClient: JaldavexWebViewClient,
+        baseWebViewClient: InAppWebViewClient,
 ) {
     val viewState = collectState(baseWebViewModel.viewStatesAsState())
     // Wraps effectFlow so that only JavascriptEffect values reach collectors. Every other effect
@@ -61,31 +62,31 @@ fun WebViewComponent(
     }
 
     WebViewView(viewState, headerViewModel, webViewEffectFlow,
-            jsInterface, baseWebViewClient, baseWebViewModel::onAction)
+            jsInterface, baseWebViewClient, baseWebViewModel::handleAction)
 }
 
 @Composable
 private fun WebViewView(
         viewState: WebViewViewState,
-        headerViewModel: ToolbarBase,
+        headerViewModel: ToolbarBase<*, *>,
         webViewEffectFlow: Flow<ViewEffect>,
         jsInterface: BaseWebViewJsInterface,
-        baseWebViewClient: JaldavexWebViewClient,
-        onAction: (BaseWebAction) -> Unit,
+        baseWebViewClient: InAppWebViewClient,
+        onAction: (WebViewCommand) -> Unit,
 ) {
     Column(
             modifier = Modifier
                     .fillMaxSize()
-                    .d()
+                    .systemBarsPadding()
                     .withTestTag("WebView"),
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.CenterHorizontally
     ) {
         when (headerViewModel) {
             is MainHeaderViewModel -> MainHeaderComponent()
-            is HeaderViewModel -> {
-                TitleHeader(
-                        onLeftClick = { headerViewModel.handleAction(ToolbarClick.LeftClick) }
+            is TitleHeaderViewModel -> {
+                TitleHeaderComponent(
+                        onLeftButtonClick = { headerViewModel.handleAction(ToolbarClick.LeftClick.INSTANCE) }
                 )
             }
             else -> {}
@@ -105,22 +106,22 @@ private fun WebViewView(
 
 
         Box(
-                modifier = Modifier.fillMaxSize().a(),
+                modifier = Modifier.fillMaxSize().imePadding(),
                 contentAlignment = Alignment.Center
         ) {
             // Only ReadyState builds a WebView. In the error and init states the Box shows only
             // the loader and modal.
             when (val state = viewState.state) {
-                is WebViewState.ErrorState -> {}
-                is WebViewState.InitState -> {}
-                is WebViewState.ReadyState -> {
+                WebViewState.Error -> {}
+                WebViewState.Init -> {}
+                is WebViewState.Ready -> {
                     // Keyed on the url, so a new url disposes this WebView and creates a fresh
                     // one. That fires Created again, which loads the new url.
                     key(state.url) {
                         WebView(
                                 modifier = Modifier,
-                                jaldavexWebViewClient = baseWebViewClient,
-                                webViewSettings = state.webViewSettings
+                                client = baseWebViewClient,
+                                settings = state.webViewSettings
                         ) { event, webView -> onWebViewEvent(jsInterface, viewState, webViewState, event, webView) }
                     }
                 }
@@ -129,12 +130,12 @@ private fun WebViewView(
             if (viewState.isLoading) {
                 Loader(LoaderSpecs(size = LoaderSize.Large, type = LoaderType.PRIMARY_SOLID))
             }
-            viewState.modalState.onVisible { modal ->
+            viewState.modalState.onVisible<ModalContent.BasicModal> { modal ->
                 BasicModal(
-                        modal = modal,
-                        onRetry = { onAction(BaseWebAction.DialogRetryCommand) },
-                        onFinish = { onAction(BaseWebAction.DialogFinishCommand) },
-                        onDismiss = {})
+                        modalViewState = modal,
+                        onUpButtonClick = { onAction(WebViewCommand.DialogRetryCommand.instance) },
+                        onDownButtonClick = { onAction(WebViewCommand.DialogFinishCommand.instance) },
+                        onDismissRequest = {})
             }
         }
         // Back walks the page history first. It closes only when there is no history or no WebView
@@ -147,12 +148,12 @@ private fun WebViewView(
 
 private fun collectState(viewStates: State<WebViewViewState>) = viewStates.value
 
-private fun onBackPressed(onAction: (BaseWebAction) -> Unit, webViewState: MutableState<WebView?>) {
+private fun onBackPressed(onAction: (WebViewCommand) -> Unit, webViewState: MutableState<WebView?>) {
     val webView = getWebView(webViewState)
     when {
         // Comparing with true covers a null WebView, which falls through to CloseCommand.
         webView?.canGoBack() == true -> webView.goBack()
-        else -> onAction(BaseWebAction.CloseCommand)
+        else -> onAction(WebViewCommand.CloseCommand.instance)
     }
 }
 
@@ -169,7 +170,7 @@ private fun onWebViewEvent(
             // The name must match the one removed on Released. Pages reach this object as the
             // global "Android".
             webView.addJavascriptInterface(jsInterface, "Android")
-            (viewState.state as WebViewState.ReadyState).let {
+            (viewState.state as WebViewState.Ready).let {
                 webView.loadUrl(it.url, it.headers)
             }
         }

@@ -18,7 +18,7 @@ class LoginInfoLogger(
             // Expired or undecodable tokens still count as stored, since a token exists but is
             // unusable; any other failure means none is stored.
             var hasStoredToken = true
-            val loginInfoResult = getAuthenticationLoginInfoUseCase.execute()
+            val loginInfoResult = getAuthenticationLoginInfoUseCase()
             loginInfoResult.onFailure {
                 when (it) {
                     is AuthenticationError.LoginInfoError.ExpiredLoginInfoException -> Unit
@@ -28,10 +28,10 @@ class LoginInfoLogger(
             }
 
             // Logged once per instance; is_token_valid is true only when the use case succeeds.
-            remoteLogger.log(
-                topic = "Jwt",
+            remoteLogger.i(
+                tag = "Jwt",
                 message = "Fetch local accessToken",
-                logContent = mapOf(
+                attributes = mapOf(
                     "has_stored_token" to hasStoredToken,
                     "is_token_valid" to loginInfoResult.isOk,
                 ),

@@ -27,7 +27,7 @@ internal class BottomBarEventCollector(
         }
 
         BottomBarEvent.Reset -> {
-            activity.navigator.openHome(componentActivity)
+            activity.navigator.openPopular(componentActivity, clearTop = true)
         }
 
         is BottomBarEvent.NavigateToTab -> {

@@ -21,7 +21,7 @@ class BottomBarViewModelProvider(
         // only runs when none is stored yet.
         val viewModel = ViewModelProvider(hostActivity, factory).get(BottomBarViewModel::class.java)
         checkNotNull(viewModel) { "The ViewModel cannot be provided: ${BottomBarViewModel::class.java}" }
-        if (viewModel is LifecycleBoundViewModel) {
+        if (viewModel is LifecycleBoundViewModel<*, *>) {
             hostActivity.lifecycle.addObserver(viewModel)
         }
         return viewModel

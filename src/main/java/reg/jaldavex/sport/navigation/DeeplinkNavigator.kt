@@ -6,7 +6,7 @@ import android.content.Intent
 import android.net.Uri
 import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentActivity
-import app.dialog2.ButtonWidthFormat
+import com.jaldavex.sdk.layout.ButtonWidthFormat
 import app.extensions.forwardIntent
 import app.extensions.openNotificationSettings
 import app.extensions.orFalse
@@ -171,20 +171,19 @@ class AppDeeplinkNavigator(
                 if (pokerIntent != null) {
                     launchIntent(activity, pokerIntent, deeplink.type)
                 } else (activity as? FragmentActivity)?.let { fragmentActivity ->
-                    showInActivityOrThrow(
-                        AppMessageDialog.newInstance(
-                            AppMessageData(
-                                message = fragmentActivity.getString(R.string.poker_incompatible_device),
-                                buttonsWidthFormat = ButtonWidthFormat.ONLY_POSITIVE,
-                                positiveBtnText = fragmentActivity.getString(R.string.ok)
-                            )
-                        ),
+                    AppMessageDialog.newInstance(
+                        AppMessageData(
+                            message = fragmentActivity.getString(R.string.poker_incompatible_device),
+                            buttonsWidthFormat = ButtonWidthFormat.ONLY_POSITIVE,
+                            positiveBtnText = fragmentActivity.getString(R.string.ok)
+                        )
+                    ).showInActivityOrThrow(
                         fragmentActivity,
                         "SimpleDialogFragment"
                     )
                 }
             }
-            NavigationDestination.PushSettings -> openNotificationSettings(activity)
+            NavigationDestination.PushSettings -> activity.openNotificationSettings()
             is NavigationDestination.ForgotPassword -> {
                 val intent = ForgotPasswordRequestActivity.createIntent(activity)
                 launchIntent(activity, intent, deeplink.type)
@@ -278,7 +277,7 @@ class AppDeeplinkNavigator(
     private fun launchIntent(from: Activity, intent: Intent, openMode: DeeplinkOpenMode) {
         when (openMode) {
             DeeplinkOpenMode.INTERNAL -> from.startActivity(intent)
-            DeeplinkOpenMode.EXTERNAL -> forwardIntent(from, intent)
+            DeeplinkOpenMode.EXTERNAL -> from.forwardIntent(intent)
         }
     }
 

@@ -8,8 +8,8 @@ import deeplink.Deeplink
 import deeplink.DeeplinkRelay
 import deeplink.DeeplinkSchemeMapper
 import app.extensions.isTrue
-import match.parseSport
-import match.toLegacySport
+import app.match2.parseSport
+import app.match2.toLegacySport
 import app.platform.NotificationStatus
 import reg.jaldavex.sport.R
 import webview3.PathLink
@@ -33,7 +33,7 @@ class DeeplinkResolver(
         if (destination.requiresLogin && !userManager.isAuthenticated()) {
             // Stores the deeplink in the relay before redirecting to login, when the destination
             // needs a session the user does not have.
-            deeplinkManager.setDeeplink(deeplink)
+            deeplinkManager.store(deeplink)
             return NavigationDestination.Login
         }
 
@@ -51,7 +51,7 @@ class DeeplinkResolver(
             return NavigationDestination.Home
         } else if (host == appContext.getString(R.string.deeplink_host_sports)) {
             val segment = uri.pathSegments.firstOrNull()
-            val sportId = segment.parseSport().toLegacySport().toSportId()
+            val sportId = parseSport(segment).toLegacySport().id
             if (segment == null) {
                 return NavigationDestination.Sports
             } else {
@@ -87,8 +87,8 @@ class DeeplinkResolver(
             // With no path segment the share id is an empty string, never null.
             return NavigationDestination.BrisaVan(uri.lastPathSegment.orEmpty())
         } else if (host == appContext.getString(R.string.deeplink_host_casino)) {
-            // Casino gets null when the scheme mapper returns no internal URI.
-            return NavigationDestination.Casino(schemeFormatter.toInternalUri(uri)?.toString())
+            // Casino gets the link with the app's own scheme.
+            return NavigationDestination.Casino(schemeFormatter.withAppScheme(uri).toString())
         } else if (host == appContext.getString(R.string.deeplink_host_poker)) {
             return NavigationDestination.Poker
         } else if (host == appContext.getString(R.string.deeplink_host_virtual_sports)) {
@@ -221,8 +221,8 @@ class DeeplinkResolver(
 
 
     private fun searchDestination(uri: Uri) = NavigationDestination.EvtaVio(
-        filter = uri.getQueryParameter(appContext.getString(R.string.deeplink_query_filter)),
-        id = uri.getQueryParameter(appContext.getString(R.string.deeplink_query_id))
+        filterName = uri.getQueryParameter(appContext.getString(R.string.deeplink_query_filter)),
+        betId = uri.getQueryParameter(appContext.getString(R.string.deeplink_query_id))
     )
 
     /**
@@ -249,12 +249,12 @@ class DeeplinkResolver(
     }
 
     private fun allOffersDestination(sport: String?) = sport?.let {
-        val sportId = it.parseSport().toLegacySport().toSportId()
+        val sportId = parseSport(it).toLegacySport().id
         NavigationDestination.SportAllOffer(sportId)
     } ?: NavigationDestination.Unknown
 
     private fun sportDestination(sport: String?) = sport?.let {
-        val sportId = it.parseSport().toLegacySport().toSportId()
+        val sportId = parseSport(it).toLegacySport().id
         NavigationDestination.SportDetails(sportId)
     } ?: NavigationDestination.Unknown
 
@@ -302,10 +302,10 @@ class DeeplinkResolver(
 
 
         return when {
-            Level1.isTrue() -> allOffersDestination(extractSportSegment(pathSegments))
+            Level1 -> allOffersDestination(extractSportSegment(pathSegments))
             // A two-segment path uses only the competition id. The sport segment is ignored.
-            Level2.isTrue() -> competitionDestination(extractCompetitionId(pathSegments))
-            Level3.isTrue()-> missionDestination(extractMissionId(pathSegments))
+            Level2 -> competitionDestination(extractCompetitionId(pathSegments))
+            Level3 -> missionDestination(extractMissionId(pathSegments))
 
             else -> NavigationDestination.Unknown
         }
@@ -343,7 +343,7 @@ class DeeplinkResolver(
     /**
      * Substring test on the last segment only. It is false when the path has no segments.
      */
-    private fun  Uri.lastSegmentContains(segment: String) = lastPathSegment?.contains(segment).isTrue()
+    private fun  Uri.lastSegmentContains(segment: String) = lastPathSegment?.contains(segment).isTrue
 
 
     companion object

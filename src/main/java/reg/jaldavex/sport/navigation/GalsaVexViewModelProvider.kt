@@ -19,7 +19,7 @@ class GalsaVexViewModelProvider(
     // only on the first request.
     val instance = ViewModelProvider(activity, factory).get(FastBetViewModel::class.java)
     checkNotNull(instance) { "The ViewModel cannot be provided: ${FastBetViewModel::class.java}" }
-    (instance as? LifecycleBoundViewModel)?.let { activity.lifecycle.addObserver(it) }
+    (instance as? LifecycleBoundViewModel<*, *>)?.let { activity.lifecycle.addObserver(it) }
     return instance
 }
 }

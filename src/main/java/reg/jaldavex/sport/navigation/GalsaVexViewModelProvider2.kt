@@ -22,7 +22,7 @@ class GalsaVexViewModelProvider2(
 			.get(GalsaVexViewModel::class.java)
 		return (viewModel ?: throw IllegalStateException("The ViewModel cannot be provided: ${GalsaVexViewModel::class.java}"))
 			.also {
-				if (it is LifecycleBoundViewModel) {
+				if (it is LifecycleBoundViewModel<*, *>) {
 					host.lifecycle.addObserver(it)
 				}
 			}

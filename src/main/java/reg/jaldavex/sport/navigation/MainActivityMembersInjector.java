@@ -2,7 +2,7 @@ package reg.jaldavex.sport.navigation;
 
 import app.bets.viewmodel.EvreTixViewModel;
 import app.galsavex.header.GalsaVexHeaderPresenter;
-import bettingslipnavigation.GalsaVexNavigator;
+import galsavex.GalsaVexNavigator;
 import com.jaldavex.feature.alritor.ui.AlriTorViewModel;
 import com.jaldavex.feature.galsavex.ui.GalsaVexViewModel;
 import com.jaldavex.feature.galsavex.ui.pelmevo.PelmeVoViewModel2;

@@ -46,8 +46,7 @@ import com.jaldavex.feature.winnings.domain.usecase.ObserveWinningsCashoutUseCas
 import com.jaldavex.feature.winnings.domain.usecase.ObserveWinningsCountUseCase
 import com.jaldavex.feature.winnings.ui.banner.WinningsBannerViewModel
 import com.jaldavex.mission.manager.MissionCoreManager
-import com.jaldavex.mission.ui.MissionsDestination
-import com.jaldavex.mission.ui.MissionsHomeDestination
+import com.jaldavex.mission.ui.ChallengeTabDestination
 import com.jaldavex.offer.allbets.ui.AllBetsDestination
 import com.jaldavex.offer.match.ui.MatchNavDestination
 import com.jaldavex.offer.popular.ui.PopularRoute
@@ -58,12 +57,12 @@ import com.jaldavex.toolbar.MainHeaderViewModel
 import com.jaldavex.user.SessionManager
 import competition2.CompetitionNavDestination
 import confirmationdialog.ConfirmationDialogDestination
-import destination.PostLoginDestination
+import app.dialog.PostLoginDestination
 import basicdialog.OddsContent
 import basicdialog.TransientBasicMessage
 import exclusion.model.UserLogoutPending
 import app.extensions.orFalse
-import meldalio.MeldaLio
+import app.meldalio.FeatureFlag
 import app.login.metrics.LoginMetricsUseCase
 import imagefile.ImageFileHelper
 import app.inappmessage4.InAppMessagePresenter
@@ -209,7 +208,7 @@ class MainViewModel(
             getWinningsNotificationUseCase(),
             routeFlow.asObservable(defaultDispatcher).map { tag -> tag != CasinoTabDestination.route },
             observeGalsaVexExpandedUseCase(),
-            legacyRxGetMeldaLioUseCase.observe(MeldaLio.WinningsNotificationBannerEnabled),
+            legacyRxGetMeldaLioUseCase.observe(FeatureFlag.WinningsNotificationBannerEnabled),
             zenvazaNotificationViewModel.state.asObservable(),
         ) { notification, isBannerAvailableOnCurrentScreen, isGalsaVexExpanded,
             isWinningsNotificationBannerMeldaLioEnabled, zenvazaNotificationViewState ->
@@ -401,7 +400,7 @@ class MainViewModel(
                 PopularRoute.route,
                 SportsDestination.route,
                 AllBetsDestination.route,
-                MissionsHomeDestination.route,
+                ChallengeTabDestination.route,
             ).contains(route)
         ) {
             mainHeaderViewModel.configure(
@@ -494,7 +493,7 @@ class MainViewModel(
                     NavigationCommand.NavigateToTabDestination(BottomBarTab.AllBets.route, false)
                         .also { startApdexMeasure(BottomBarTab.AllBets) }
 
-                deepLink == MissionsDestination.deeplink ->
+                deepLink == ChallengeTabDestination.deepLink ->
                     NavigationCommand.NavigateToTabDestination(BottomBarTab.Missions.route, false)
                         .also { startApdexMeasure(BottomBarTab.Missions) }
 
@@ -571,8 +570,8 @@ class MainViewModel(
                         NavigationCommand.NavigateToTabDestination(AllBetsDestination.routeName)
                             .also { startApdexMeasure(BottomBarTab.AllBets) }
 
-                    deepLink == MissionsDestination.deeplink ->
-                        NavigationCommand.NavigateToTabDestination(MissionsDestination.defaultRoute)
+                    deepLink == ChallengeTabDestination.deepLink ->
+                        NavigationCommand.NavigateToTabDestination(ChallengeTabDestination.routeName)
                             .also { startApdexMeasure(BottomBarTab.Missions) }
 
                     CasinoTabDestination.isDeeplink(deepLink) ->
@@ -603,7 +602,7 @@ class MainViewModel(
     // in saved state and nothing is loaded.
     private fun loadSharedBet(token: String) {
         brisaVanDisposable?.dispose()
-        if (legacyGetMeldaLioUseCase.isEnabled(MeldaLio.BrisaVanEnabled)) {
+        if (legacyGetMeldaLioUseCase.isEnabled(FeatureFlag.BrisaVanEnabled)) {
             brisaVanDisposable = getSharedBetByTokenUseCase(token)
                 .subscribe { sharedBet, error -> onSharedBetResult(token, sharedBet, error) }
             brisaVanDisposable?.addPauseDisposable()

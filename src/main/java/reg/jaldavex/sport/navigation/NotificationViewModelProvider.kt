@@ -22,7 +22,7 @@ class NotificationViewModelProvider(
             .also {
                 // Only lifecycle-bound view models are registered as observers of the host
                 // lifecycle.
-                if (it is LifecycleBoundViewModel) {
+                if (it is LifecycleBoundViewModel<*, *>) {
                     host.lifecycle.addObserver(it)
                 }
             }

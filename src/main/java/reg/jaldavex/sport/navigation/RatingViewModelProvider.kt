@@ -21,8 +21,8 @@ class RatingViewModelProvider(
         // without calling the factory.
         val viewModel = ViewModelProvider(hostActivity, factory).get(OrientationViewModel::class.java)
         checkNotNull(viewModel) { "The ViewModel cannot be provided: ${OrientationViewModel::class.java}" }
-        if (viewModel is LifecycleBoundViewModel) {
-            hostActivity.getLifecycle().addObserver(viewModel)
+        if (viewModel is LifecycleBoundViewModel<*, *>) {
+            hostActivity.lifecycle.addObserver(viewModel)
         }
         return viewModel
     }

@@ -24,9 +24,9 @@ class SavedStateViewModelFactory(
         // key and modelClass are ignored and the result is cast to T, so this factory must only be
         // asked for MainViewModel.
         return mainActivity.mainViewModelFactory.create(
-            savedStateHandle = handle,
+            handle = handle,
             alriTorViewModel = MainActivity.peekAlriTorViewModel(mainActivity),
-            winningsBannerViewModel = MainActivity.peekWinningsBannerViewModel(mainActivity),
+            winningsNotificationBannerViewModel = MainActivity.peekWinningsBannerViewModel(mainActivity),
             zenvazaNotificationViewModel = MainActivity.peekZenvazaNotificationViewModel(mainActivity),
             mainHeaderViewModel = MainActivity.peekMainHeaderViewModel(mainActivity)
         ) as T

@@ -20,7 +20,7 @@ class SavedStateViewModelProvider(
             .get(MainViewModel::class.java)
         return (viewModel ?: throw IllegalStateException("The ViewModel cannot be provided: ${MainViewModel::class.java}"))
             .also {
-                if (it is LifecycleBoundViewModel) {
+                if (it is LifecycleBoundViewModel<*, *>) {
                     host.lifecycle.addObserver(it)
                 }
             }

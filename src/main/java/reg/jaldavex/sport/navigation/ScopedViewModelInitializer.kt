@@ -29,7 +29,7 @@ class ScopedViewModelInitializer(private val  fragmentActivity: FragmentActivity
             )
         }
         // Lifecycle-bound models get the activity's lifecycle events.
-        if (viewModel is LifecycleBoundViewModel) {
+        if (viewModel is LifecycleBoundViewModel<*, *>) {
             fragmentActivity.lifecycle.addObserver(viewModel)
         }
         return viewModel

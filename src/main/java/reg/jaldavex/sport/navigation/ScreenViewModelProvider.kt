@@ -19,7 +19,7 @@ class ScreenViewModelProvider(
     // none exists.
     val instance = ViewModelProvider(activity, factory).get(UpdateViewModel::class.java)
     checkNotNull(instance) { "The ViewModel cannot be provided: ${UpdateViewModel::class.java}" }
-    (instance as? LifecycleBoundViewModel)?.let { activity.lifecycle.addObserver(it) }
+    (instance as? LifecycleBoundViewModel<*, *>)?.let { activity.lifecycle.addObserver(it) }
     return instance
 }
 }

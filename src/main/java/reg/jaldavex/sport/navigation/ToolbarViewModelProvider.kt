@@ -24,7 +24,7 @@ class ToolbarViewModelProvider(
         checkNotNull(viewModel) { "The ViewModel cannot be provided: ${MainHeaderViewModel::class.java}" }
         // Only lifecycle-bound ViewModels are attached to the host activity's lifecycle; others
         // are returned unobserved.
-        if (viewModel is LifecycleBoundViewModel) {
+        if (viewModel is LifecycleBoundViewModel<*, *>) {
             hostActivity.lifecycle.addObserver(viewModel)
         }
         return viewModel

@@ -30,7 +30,7 @@ class  ViewModelInitializer(private val  fragmentActivity: FragmentActivity   ,
             )
       }
         // Lifecycle-bound models get the activity's lifecycle events.
-        if (viewModel is LifecycleBoundViewModel) {
+        if (viewModel is LifecycleBoundViewModel<*, *>) {
             fragmentActivity.lifecycle.addObserver(viewModel)
         }
         return viewModel

@@ -12,7 +12,7 @@ public class NetworkManager {
     /**
      * Package-visible so that NetworkStateInterceptor can push states straight into it.
      */
-    c<NetworkState> mCurrentNetworkState = c.create();
+    PublishSubject<NetworkState> mCurrentNetworkState = PublishSubject.create();
 
     @Inject
     public NetworkManager() {

@@ -36,7 +36,7 @@ import app.text.style.Radius
 import app.text.style.TextStyles
 import app.text.style.ColorTokens
 import velvaro.ui.VelvaRoItemComponent
-import market.ClickEvent
+import androidx.compose.ui.unit.IntOffset
 import app.market.ui.MarketComponents
 
 @Composable
@@ -141,7 +141,7 @@ fun MatchListComponent(
     listState: LazyListState,
     marketListVisible: Boolean,
     onAction: (MatchEvent) -> Unit,
-    onMarketAction: (ClickEvent) -> Unit,
+    onMarketAction: (IntOffset) -> Unit,
     onBackToTop: () -> Unit,
     modifier: Modifier = Modifier
 ) {
@@ -182,7 +182,7 @@ fun MatchListComponent(
 private fun LazyItemScope.renderMatchItem(
     item: ItemState,
     onAction: (MatchEvent) -> Unit,
-    onMarketAction: (ClickEvent) -> Unit
+    onMarketAction: (IntOffset) -> Unit
 ) {
     when (item) {
         is ItemState.CalsaLorItemState -> AlriNorItem(

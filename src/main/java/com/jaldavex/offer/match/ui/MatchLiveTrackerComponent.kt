@@ -36,7 +36,7 @@ import com.jaldavex.tactics.loader.LoaderType
 import icons.IconRes
 import localization.localizedString
 import widget.config.AnimatedScoreboardWidgetConfiguration
-import strings.ConditionsRes
+import resources.ConditionsRes
 import app.text.style.Spacing
 import app.text.style.TextStyles
 import theme.errorText
@@ -160,7 +160,7 @@ private fun MatchLiveTrackerContent(
                 .padding(Spacing.Small.value),
             specs = IconButtonViewState(
                 specs = IconButtonSpecs(
-                    icon = IconRes.close,
+                    decoration = IconRes.close,
                     size = IconButtonSize.SMALL,
                     type = IconButtonType.GHOST_PRIMARY_ALT
                 )

@@ -15,7 +15,7 @@ import com.jaldavex.match.domain.model.event.MatchPreloadedData
 import com.jaldavex.streaming.pip.PictureInPictureEvent
 import com.jaldavex.streaming.pip.PictureInPictureManager
 import com.jaldavex.tactics.separators.SeparatorType
-import conditions.ConditionsRes
+import resources.ConditionsRes
 import entrypoint.BaseEntryPoint
 import eventname.AnalyticsEventName
 import extensions.doOnFirstThenRest

@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import com.jaldavex.compose.extensions.withTestTag
-import com.jaldavex.tactics.buttons.ButtonSize2
+import com.jaldavex.tactics.buttons.IconButtonSize
 import com.jaldavex.tactics.buttons.IconButton
 import com.jaldavex.tactics.buttons.IconButtonSpecs
 import com.jaldavex.tactics.buttons.IconButtonType
@@ -33,9 +33,9 @@ fun MatchStreamingButtons(
         viewState =
             IconButtonViewState(
                 IconButtonSpecs(
-                    leftResIcon = IconResources.ic_close,
+                    decoration = IconResources.ic_close,
                     type = IconButtonType.GHOST_PRIMARY_ALT,
-                    size = ButtonSize2.SMALL,
+                    size = IconButtonSize.SMALL,
                 )
             ),
         onClick = { onCloseClick(layout, onAction) },
@@ -50,9 +50,9 @@ fun MatchStreamingButtons(
         viewState =
             IconButtonViewState(
                 IconButtonSpecs(
-                    leftResIcon = if (isPlaying) IconResources.ic_pause else IconResources.ic_play,
+                    decoration = if (isPlaying) IconResources.ic_pause else IconResources.ic_play,
                     type = IconButtonType.GHOST_PRIMARY_ALT,
-                    size = ButtonSize2.SMALL,
+                    size = IconButtonSize.SMALL,
                 )
             ),
         onClick = { onPlayerToggleClick(onAction) },
@@ -73,9 +73,9 @@ fun MatchStreamingButtons(
               viewState =
                   IconButtonViewState(
                       IconButtonSpecs(
-                          leftResIcon = IconResources.ic_picture_in_picture,
+                          decoration = IconResources.ic_picture_in_picture,
                           type = IconButtonType.GHOST_PRIMARY_ALT,
-                          size = ButtonSize2.SMALL,
+                          size = IconButtonSize.SMALL,
                       )
                   ),
               onClick = { onPictureInPictureClick(onAction) },
@@ -86,9 +86,9 @@ fun MatchStreamingButtons(
             viewState =
                 IconButtonViewState(
                     IconButtonSpecs(
-                        leftResIcon = IconResources.ic_fullscreen,
+                        decoration = IconResources.ic_fullscreen,
                         type = IconButtonType.GHOST_PRIMARY_ALT,
-                        size = ButtonSize2.SMALL,
+                        size = IconButtonSize.SMALL,
                     )
                 ),
             onClick = { onFullscreenClick(onAction) },

@@ -19,7 +19,7 @@ import com.jaldavex.compose.sideeffects.LockScreenEffect
 import com.jaldavex.core.streaming.ui.MediaSurfacePlayer
 import com.jaldavex.core.streaming.ui.TwitchPlayer
 import com.jaldavex.core.streaming.ui.YoutubePlayer
-import com.jaldavex.tactics.buttons.ButtonSize2
+import com.jaldavex.tactics.buttons.IconButtonSize
 import com.jaldavex.tactics.buttons.IconButton
 import com.jaldavex.tactics.buttons.IconButtonSpecs
 import com.jaldavex.tactics.buttons.IconButtonType
@@ -33,7 +33,7 @@ import localization.stringResource
 import app.text.style.Spacing
 import app.text.style.TextStyles
 import theme.textPrimary
-import translations.ConditionsRes
+import resources.ConditionsRes
 
 @Composable
 fun MatchStreamingComponent(
@@ -153,8 +153,8 @@ private fun MatchStreamingError(onClick: () -> Unit, modifier: Modifier = Modifi
             viewState = IconButtonViewState(
                 specs = IconButtonSpecs(
                     type = IconButtonType.GHOST_PRIMARY_ALT,
-                    iconRes = IconResources.reload,
-                    size = ButtonSize2.SMALL,
+                    decoration = IconResources.reload,
+                    size = IconButtonSize.SMALL,
                 ),
             ),
             onClick = onClick,

@@ -14,7 +14,7 @@ internal class ListItemsCollector(
 ) : FlowCollector<LazyListLayoutInfo> {
     override suspend fun emit(lazyList: LazyListLayoutInfo) {
         viewModel.onAction(
-            PopularBetsAction.UpdateStreamVisibility(
+            PopularAction.UpdateStreamVisibility(
                 streamingItems = lazyList.visibleItemsInfo.mapNotNull { item ->
                     (item.key as? EventViewState.ActionEventViewState.StreamActionEventViewState)?.let {
                         StreamingItem(

@@ -38,7 +38,7 @@ fun PopularBetsComponent(viewModel: PopularViewModel) {
     val coinLocationCollector: (Long) -> Unit = remember(viewModel) {
         { coinLocation ->
             viewModel.onAction(
-                PopularBetsAction.CoinLocationCollected(coinLocation, System.currentTimeMillis())
+                PopularAction.CoinLocationCollected(coinLocation, System.currentTimeMillis())
             )
         }
     }

@@ -5,8 +5,8 @@ import androidx.lifecycle.viewModelScope
 import app.analytics3.SportsAnalyticsTracker
 import selectionmapping.toPlacedBet
 import selectionmapping.toSelection
-import layout.fromPacked
-import layout.insetByDimension
+import app.layout.fromPacked
+import app.layout.insetByDimension
 import app.platform.SystemWrapper
 import app.usecase.AddResourceMeasureUseCase
 import app.usecase.RemoveResourceUseCase
@@ -17,6 +17,7 @@ import betting.slip.GalsaVexSelectionToggler
 import betting.slip.SelectionCoinSubmitter
 import app.card.CardEvent
 import com.jaldavex.architecture.ScopedViewModel
+import com.github.michaelbull.result.get
 import com.jaldavex.core.authentication.domain.usecase.GetRefreshToken
 import com.jaldavex.sport.domain.SportsMenuRepository
 import com.jaldavex.user.token.SingleUseTokenUseCase
@@ -26,12 +27,11 @@ import io.reactivex.schedulers.Schedulers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import turf.TurfManager
-import event.UiEvent
 import sport.model.Competition
 import sport.model.SportModel
 import selection.SelectionDispatcher
 import webview3.WebViewUrl
-import measure.AnalyticsEventName
+import app.analytics.AnalyticsEventName
 
 class SportsListViewModel(
     private val appContext: Context,
@@ -51,7 +51,7 @@ class SportsListViewModel(
     private val systemWrapper: SystemWrapper,
     private val toggleSelectionUseCase: GalsaVexSelectionToggler,
     private val coinLocationUseCase: SelectionCoinSubmitter
-) : ScopedViewModel<SportsListHost, SportsViewState>(
+) : ScopedViewModel<SportsViewState, SportsNavigationEvent>(
     appContext = appContext,
     initialState = SportsViewState()
 ) {
@@ -60,26 +60,26 @@ class SportsListViewModel(
     private var loadJob: Job? = null
     private var cachedSports: SportModel? = null
 
-    override fun onPause() {
+    override fun clearPauseResources() {
         unsubscribe()
-        super.onPause()
+        super.clearPauseResources()
     }
 
-    override fun onResume() {
-        super.onResume()
+    override fun onResumeHook() {
+        super.onResumeHook()
         sportAnalyticsManager.trackOpenScreen(SPORTS_LIST_SCREEN_NAME)
     }
 
-    override fun onStart() {
-        super.onStart()
+    override fun onStartHook() {
+        super.onStartHook()
         // The SPORTS measure starts at onStart, is completed by ScreenRendered and is removed in
         // onStop if still pending.
         startApdexMeasureUseCase.update(AnalyticsEventName.SPORTS, systemWrapper.currentTimeMillis())
         subscribe()
     }
 
-    override fun onStop() {
-        super.onStop()
+    override fun clearStopResources() {
+        super.clearStopResources()
         // This drops the measure so a screen stopped before rendering leaves no open SPORTS
         // timing.
         cancelApdexMeasureUseCase.remove(AnalyticsEventName.SPORTS)
@@ -106,21 +106,21 @@ class SportsListViewModel(
      */
     private fun onItemClicked(item: OfferItemState) {
         when (item) {
-            is OfferItemState.CountryState -> { }
-            is OfferItemState.SportState -> onSport(item)
-            is OfferItemState.EventItemState.TopEvent -> onCompetition(item)
-            is OfferItemState.EventItemState.SingleEvent -> { }
-            is OfferItemState.EventItemState.MultiEvent -> onMultiCompetitions(item)
+            is OfferItemState.Country -> { }
+            is OfferItemState.Sport -> onSport(item)
+            is OfferItemState.EventItemState.Top -> onCompetition(item)
+            is OfferItemState.EventItemState.Single -> { }
+            is OfferItemState.EventItemState.Multi -> onMultiCompetitions(item)
         }
     }
 
-    private fun onMultiCompetitions(item: OfferItemState.EventItemState.MultiEvent) {
+    private fun onMultiCompetitions(item: OfferItemState.EventItemState.Multi) {
         // A click is dropped silently if no menu has loaded yet or the sport has no top or pinned
         // competitions.
         val sport = cachedSports ?: return
         val competitions = sport.topAndPinnedCompetitions ?: return
         competitions
-            .filterIsInstance<Competition.MultiCompetition>()
+            .filterIsInstance<Competition.Multi>()
             .firstOrNull { it.id == item.id }
             ?.let { competition ->
                 sportAnalyticsManager
@@ -154,7 +154,7 @@ class SportsListViewModel(
         stopApdexMeasureUseCase.add(AnalyticsEventName.SPORTS, endRenderingTimestamp, startRenderingTimestamp)
     }
 
-    private fun onSport(item: OfferItemState.SportState) {
+    private fun onSport(item: OfferItemState.Sport) {
         sportAnalyticsManager
             .trackSportListItemCta(
                 SportsAnalyticsTracker.Category.SPORTS,
@@ -165,11 +165,11 @@ class SportsListViewModel(
         emitEffect(SportsNavigationEvent.GoToSportDetails(item.id))
     }
 
-    private fun onCompetition(item: OfferItemState.EventItemState.TopEvent) {
+    private fun onCompetition(item: OfferItemState.EventItemState.Top) {
         val sport = cachedSports ?: return
         val competitions = sport.topAndPinnedCompetitions ?: return
         competitions
-            .filterIsInstance<Competition.SingleCompetition>()
+            .filterIsInstance<Competition.Single>()
             .firstOrNull { it.id == item.id }
             ?.let { competition ->
                 sportAnalyticsManager
@@ -205,17 +205,17 @@ class SportsListViewModel(
 
                 // Without both tokens the app is opened logged out
                 if (listOf(singleUseTokenResult, refreshTokenResult).any { it.isErr }) {
-                    emitEffect(SportsNavigationEvent.OpenTurfApp(buildTurfUrl(null, null)))
+                    emitEffect(SportsNavigationEvent.OpenJaldavexTurfApp(buildTurfUrl(null, null)))
                 } else {
-                    emitEffect(SportsNavigationEvent.OpenTurfApp(buildTurfUrl(singleUseTokenResult.value, refreshTokenResult.value)))
+                    emitEffect(SportsNavigationEvent.OpenJaldavexTurfApp(buildTurfUrl(singleUseTokenResult.get(), refreshTokenResult.get())))
                 }
-            }.trackPause()
+            }.trackPauseJob()
         } else {
             // When the app is not installed, the user is sent to the store through the tracking
             // url instead.
             turfAnalyticsManager.sendXcellCtaDownload()
             emitEffect(
-                SportsNavigationEvent.GoToTurfPlayStore(
+                SportsNavigationEvent.GoToJaldavexTurfPlayStore(
                     turfAppsFlyerUrl
                 )
             )
@@ -298,8 +298,6 @@ class SportsListViewModel(
         subscription?.dispose()
         subscription = null
     }
-
-    interface SportsListHost : UiEvent
 
     private fun onSelectionClick(event: CardEvent, selectionId : Long, coinLocation:Long, searchQuery : String) {
         // Without a market on the card, the tap toggles nothing.

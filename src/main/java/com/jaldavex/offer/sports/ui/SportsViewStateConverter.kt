@@ -21,7 +21,7 @@ import build.constants.AppRegulation
 import sport.model.Competition
 import sport.model.Sport
 import sport.model.SportModel
-import strings.ConditionsRes
+import resources.ConditionsRes
 import turf.TurfManager
 
 public class SportsViewStateConverter(

@@ -17,7 +17,7 @@ import kotlinx.parcelize.Parcelize
 sealed interface BottomBarTab {
     data object Sports : BottomBarTab,
         Destination(
-            route = SportsDestination.routeName,
+            route = SportsDestination.routeName(),
             tabType = AnalyticsEventName.SPORTS
         )
 
@@ -29,7 +29,7 @@ sealed interface BottomBarTab {
 
     data object PopularBets : BottomBarTab,
         Destination(
-            route = PopularRoute.routeName,
+            route = PopularRoute.routeName(),
             tabType = AnalyticsEventName.TOP_BETS
         )
 

@@ -10,11 +10,11 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import galsavex.ui.banner.getAccountInjector
+import app.account.di.getAccountInjector
 import app.dialog.LocalizedActivity
-import extensions.toBundle
+import app.extensions.toBundle
 import app.format.SecureWindowApplier
-import account.AccountNavigator
+import account.MyAccountNavigator
 import com.jaldavex.architecture.LifecycleBoundViewModel
 import com.jaldavex.architecture.extensions.observeViewEffects
 import com.jaldavex.tactics.themes.TacticsTheme
@@ -25,10 +25,10 @@ import javax.inject.Inject
 class ExclusionEndOfFlowActivity : LocalizedActivity() {
 
     @Inject
-    lateinit var viewModelFactory: TemporaryExclusionViewModel.Factory
+    lateinit var viewModelFactory: TemporaryExclusionViewModel.TemporaryExclusionViewModelFactory
 
     @Inject
-    lateinit var navigator: AccountNavigator
+    lateinit var navigator: MyAccountNavigator
 
     @Inject
     lateinit var secureDisplayHelper: SecureWindowApplier
@@ -37,7 +37,7 @@ class ExclusionEndOfFlowActivity : LocalizedActivity() {
         // Passing intent.extras as default arguments seeds the SavedStateHandle with the bundle
         // built in createIntent.
         val factory = object : AbstractSavedStateViewModelFactory(this, intent.extras) {
-            override fun <T : ViewModel?> create(
+            override fun <T : ViewModel> create(
                 key: String,
                 modelClass: Class<T>,
                 handle: SavedStateHandle
@@ -53,7 +53,7 @@ class ExclusionEndOfFlowActivity : LocalizedActivity() {
             .also {
                 // Lazy runs once, so a lifecycle-bound view model is registered as an observer
                 // only once.
-                if (it is LifecycleBoundViewModel) {
+                if (it is LifecycleBoundViewModel<*, *>) {
                     lifecycle.addObserver(it)
                 }
             }
@@ -61,7 +61,7 @@ class ExclusionEndOfFlowActivity : LocalizedActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val injector = getAccountInjector(this)
+        val injector = getAccountInjector()
         // Injection must come before any viewModel access, since the lazy block reads the lateinit
         // viewModelFactory.
         injector.inject(this)
@@ -72,16 +72,12 @@ class ExclusionEndOfFlowActivity : LocalizedActivity() {
                 ExclusionEndOfFlowComponent(viewModel)
             }
         }
-        observeViewEffects(
-            viewModel = viewModel,
-            lifecycleOwner = this,
-            handle = { viewEffect ->
-                when (viewEffect) {
-                    is ExclusionEndOfFlowViewEffect.ClosePage -> finish()
-                    is ExclusionEndOfFlowViewEffect.GoToGarriRio -> navigator.goToGarriRio(this)
-                }
+        viewModel.observeViewEffects(this) { viewEffect ->
+            when (viewEffect) {
+                is ExclusionPageAction.ClosePage -> finish()
+                is ExclusionPageAction.GoToGarriRio -> navigator.openGarriRio(this)
             }
-        )
+        }
     }
 
     companion object {

@@ -1,6 +1,8 @@
 package com.jaldavex.account.features.exclusion.ui
 
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.text.AnnotatedString
 import com.jaldavex.compose.viewStatesAsState
 import com.jaldavex.tactics.bottomsheet.BottomSheetState
 import com.jaldavex.tactics.bottomsheet.BottomSheetViewState
@@ -25,7 +27,7 @@ fun ExclusionEndOfFlowComponent(viewModel: TemporaryExclusionViewModel) {
 
     ExclusionEndOfFlowBottomSheetView(
         viewState = viewState,
-        onAction = viewModel::onAction
+        onAction = viewModel::onBottomSheetEvent
     )
 }
 
@@ -33,17 +35,18 @@ fun ExclusionEndOfFlowComponent(viewModel: TemporaryExclusionViewModel) {
  * Takes only a view state and a callback, with no view model, so the sheet can be rendered from
  * any state value.
  */
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
 fun ExclusionEndOfFlowBottomSheetView(
     viewState: ExclusionEndOfFlowViewState,
-    onAction: (ExclusionEndOfFlowAction) -> Unit
+    onAction: (BottomSheetEvent) -> Unit
 ) {
     // Visibility follows isBottomSheetDisplayed alone. The close button only sends a dismiss
     // request and does not hide the sheet itself. BottomSheetHidden is sent separately, once the
     // sheet has actually finished hiding.
     BottomSheetWithVisibility(
-        isVisible = viewState.isBottomSheetDisplayed,
-        bottomSheetViewState = BottomSheetViewState.CustomBottomSheetViewState(
+        show = viewState.isBottomSheetDisplayed,
+        bottomSheetType = BottomSheetViewState.Custom(
             iconViewState = IconViewState.AnimatedStatus(BottomSheetState.POSITIVE),
             title = viewStateStringResourceWithPreview(
                 viewState.bottomSheetTitle,
@@ -55,22 +58,26 @@ fun ExclusionEndOfFlowBottomSheetView(
                     + "Pour toute aide liée aux problèmes de jeu, consulte la page 'Jeu responsable'."
             ),
             buttonPrimary = ButtonViewState(
-                annotatedText = stringResourceWithPreview(
-                    StringRes.discoverGarriRio,
-                    "Découvrir le jeu responsable"
+                annotatedText = AnnotatedString(
+                    stringResourceWithPreview(
+                        StringRes.discoverGarriRio,
+                        "Découvrir le jeu responsable"
+                    )
                 ),
                 specs = ButtonSpecs()
             ),
-            buttonPrimaryOnClick = { onAction(ExclusionEndOfFlowAction.GarriRioClicked) },
+            buttonPrimaryOnClick = { onAction(BottomSheetEvent.GarriRioClicked.INSTANCE) },
             buttonSecondary = ButtonViewState(
-                annotatedText = stringResourceWithPreview(
-                    StringRes.close,
-                    "Fermer"
+                annotatedText = AnnotatedString(
+                    stringResourceWithPreview(
+                        StringRes.close,
+                        "Fermer"
+                    )
                 ),
                 specs = ButtonSpecs(type = ButtonType.GHOST)
             ),
-            buttonSecondaryOnClick = { onAction(ExclusionEndOfFlowAction.BottomSheetDismissRequested) }
+            buttonSecondaryOnClick = { onAction(BottomSheetEvent.BottomSheetDismissRequested.INSTANCE) }
         ),
-        onHiddenAction = { onAction(ExclusionEndOfFlowAction.BottomSheetHidden) }
+        onHidden = { onAction(BottomSheetEvent.BottomSheetHidden.INSTANCE) }
     )
 }

@@ -1,6 +1,6 @@
 package com.jaldavex.account.features.exclusion.ui
 
-import navigation.AccountNavigator
+import account.MyAccountNavigator
 import app.format.SecureWindowApplier
 
 /**
@@ -20,7 +20,7 @@ abstract class ExclusionEndOfFlowInjector {
         @JvmStatic
         fun injectNavigator(
             instance: ExclusionEndOfFlowActivity,
-            navigator: AccountNavigator
+            navigator: MyAccountNavigator
         ) {
             instance.navigator = navigator
         }

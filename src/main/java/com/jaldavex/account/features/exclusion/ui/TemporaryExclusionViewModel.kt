@@ -6,15 +6,14 @@ import betting2.TextResource
 import com.jaldavex.architecture.LifecycleBoundViewModel
 import exclusion.model.ExclusionType
 import resources.StringRes
-import viewmodel.BaseEntryPoint
 
 class TemporaryExclusionViewModel(
     appContext: Context,
     private val savedStateHandle: SavedStateHandle,
-) : LifecycleBoundViewModel<ExclusionEndOfFlowViewState, Action>(
+) : LifecycleBoundViewModel<ExclusionEndOfFlowViewState, ExclusionPageAction>(
     appContext = appContext,
     savedStateHandle = savedStateHandle,
-    initialViewState = ExclusionEndOfFlowViewState()
+    initialState = ExclusionEndOfFlowViewState()
 ) {
 
     /**
@@ -47,8 +46,8 @@ class TemporaryExclusionViewModel(
                 isBottomSheetDisplayed = true,
                 bottomSheetTitle = TextResource.SingularText(titleTextRef),
                 bottomSheetMessage = TextResource.SingularText(
-                    textRef = messageTextRef,
-                    args = listOf(reactivationDate)
+                    id = messageTextRef,
+                    formatArgs = listOf(reactivationDate)
                 )
             )
         }
@@ -66,13 +65,13 @@ class TemporaryExclusionViewModel(
         when (action) {
             is BottomSheetEvent.GarriRioClicked -> {
                 setBottomSheetDisplayed(false)
-                emitEffect(ExclusionPageAction.GoToGarriRio)
+                emitEffect(ExclusionPageAction.GoToGarriRio.INSTANCE)
             }
             is BottomSheetEvent.BottomSheetDismissRequested,
             is BottomSheetEvent.BottomSheetHidden,
             -> {
                 setBottomSheetDisplayed(false)
-                emitEffect(ExclusionPageAction.ClosePage)
+                emitEffect(ExclusionPageAction.ClosePage.INSTANCE)
             }
         }
     }
@@ -91,6 +90,7 @@ class TemporaryExclusionViewModel(
         )
     }
 
-    interface TemporaryExclusionViewModelFactory :
-        BaseEntryPoint<TemporaryExclusionViewModel>
+    interface TemporaryExclusionViewModelFactory {
+        fun create(savedStateHandle: SavedStateHandle): TemporaryExclusionViewModel
+    }
 }

@@ -18,7 +18,7 @@ class ETagInterceptor @Inject constructor() : Interceptor {
 
     override fun intercept(chain: Interceptor.Chain): Response {
         var request = chain.request()
-        val url = request.url().toString()
+        val url = request.url.toString()
         val cachedEtag = etagsCache[url]
         if (cachedEtag != null) {
             val newRequest = request
@@ -27,14 +27,14 @@ class ETagInterceptor @Inject constructor() : Interceptor {
             request = newRequest.build()
         }
         val response = chain.proceed(request)
-        return when (response.code()) {
+        return when (response.code) {
             // A 304 reply is never returned; the caller gets ApiCacheException instead and must
             // keep the data it loaded before.
             HttpCode.NOT_MODIFIED.code -> throw ApiCacheException()
             HttpCode.SUCCESS.code -> {
                 // Only 200 replies record an ETag; a 200 without the header leaves any earlier
                 // entry for that URL in place.
-                response.headers().get(Header.ETAG.key)?.let({ headerETag ->
+                response.headers.get(Header.ETAG.key)?.let({ headerETag ->
                     synchronized(etagsCache) {
                         etagsCache.put(url, headerETag)
                     }

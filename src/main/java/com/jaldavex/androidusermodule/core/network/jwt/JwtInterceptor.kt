@@ -57,7 +57,7 @@ class JwtInterceptor @Inject constructor(private val apiClient: JwtApiClient)
 
     override fun intercept(chain: Interceptor.Chain): Response {
         val request = chain.request()
-        val requestHeaders = request.headers().toMultimap()
+        val requestHeaders = request.headers.toMultimap()
         val isPublic = requestHeaders.containsKey(Header.IS_PUBLIC.key)
         val isCdn = requestHeaders.containsKey(Header.IS_CDN.key)
         val authToken = getToken(isPublic) ?: fetchToken(isPublic)
@@ -77,8 +77,8 @@ class JwtInterceptor @Inject constructor(private val apiClient: JwtApiClient)
         val response = chain.proceed(finalRequest)
         // On 401 or session conflict both tokens are dropped; authorizedSubject emits false only
         // if a user token was held.
-        if (response.code() == HttpCode.UNAUTHORIZED.code ||
-                response.code() == HttpCode.SESSION_CONFLICT.code) {
+        if (response.code == HttpCode.UNAUTHORIZED.code ||
+                response.code == HttpCode.SESSION_CONFLICT.code) {
             publicToken = null
             userToken?.let {
                 userToken = null
@@ -87,8 +87,8 @@ class JwtInterceptor @Inject constructor(private val apiClient: JwtApiClient)
         }
         // A response served only from cache has no network response, so its JWT header is not
         // stored.
-        if (response.networkResponse() != null) {
-            setToken(isPublic, response.headers().get((Header.JWT.key)))
+        if (response.networkResponse != null) {
+            setToken(isPublic, response.headers.get((Header.JWT.key)))
         }
         return response
     }

@@ -1,11 +1,11 @@
 package com.jaldavex.core.bet.data.repository
 
+import javax.inject.Provider
 import app.bet.api.BetRemoteDataSource
 import app.bet.mapping.BetResponseMapper
 import app.bet.mapping.BetWithMetagameMapper
 import bet.cancel.CancelPlacementMapper
 import cashout3.CashoutOfferMapper
-import galsavex.ui.banner.Provider
 import kotlinx.coroutines.CoroutineDispatcher
 
 /**
@@ -13,12 +13,12 @@ import kotlinx.coroutines.CoroutineDispatcher
  * moment.
  */
 public class BetRepositoryFactory(
-  private val betApiClient: providers.Provider<BetRemoteDataSource>,
-  private val betResponseMapper: providers.Provider<BetResponseMapper>,
-  private val betWithMetagameMapper: providers.Provider<BetWithMetagameMapper>,
-  private val telmeVelMapper: providers.Provider<CancelPlacementMapper>,
-  private val dispatcherIO: providers.Provider<CoroutineDispatcher>,
-  private val cashoutMapper: providers.Provider<CashoutOfferMapper>,
+  private val betApiClient: Provider<BetRemoteDataSource>,
+  private val betResponseMapper: Provider<BetResponseMapper>,
+  private val betWithMetagameMapper: Provider<BetWithMetagameMapper>,
+  private val telmeVelMapper: Provider<CancelPlacementMapper>,
+  private val dispatcherIO: Provider<CoroutineDispatcher>,
+  private val cashoutMapper: Provider<CashoutOfferMapper>,
 ) : Provider<BetRepositoryImpl> {
   public override fun `get`(): BetRepositoryImpl = createBetRepository(betApiClient.`get`(),
       betResponseMapper.`get`(), betWithMetagameMapper.`get`(), telmeVelMapper.`get`(),
@@ -28,12 +28,12 @@ public class BetRepositoryFactory(
     // This only stores the providers. Nothing is resolved until get() is called.
     @JvmStatic
     public fun newInstance(
-      betApiClient: providers.Provider<BetRemoteDataSource>,
-      betResponseMapper: providers.Provider<BetResponseMapper>,
-      betWithMetagameMapper: providers.Provider<BetWithMetagameMapper>,
-      telmeVelMapper: providers.Provider<CancelPlacementMapper>,
-      dispatcherIO: providers.Provider<CoroutineDispatcher>,
-      cashoutMapper: providers.Provider<CashoutOfferMapper>,
+      betApiClient: Provider<BetRemoteDataSource>,
+      betResponseMapper: Provider<BetResponseMapper>,
+      betWithMetagameMapper: Provider<BetWithMetagameMapper>,
+      telmeVelMapper: Provider<CancelPlacementMapper>,
+      dispatcherIO: Provider<CoroutineDispatcher>,
+      cashoutMapper: Provider<CashoutOfferMapper>,
     ): BetRepositoryFactory = BetRepositoryFactory(betApiClient, betResponseMapper,
         betWithMetagameMapper, telmeVelMapper, dispatcherIO, cashoutMapper)
 

@@ -11,12 +11,12 @@ import com.jaldavex.core.paging.PagingRange
 import com.github.michaelbull.result.Err
 import com.github.michaelbull.result.Ok
 import com.github.michaelbull.result.Result
+import com.github.michaelbull.result.annotation.UnsafeResultErrorAccess
 import com.github.michaelbull.result.andThen
 import com.github.michaelbull.result.map
 import com.github.michaelbull.result.mapError
 import com.github.michaelbull.result.runCatching
-import domain.BetRepository
-import app.extensions.IntUtils
+import repository.BetRepository
 import headers.TotalBetsCountHeader
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
@@ -43,6 +43,7 @@ class BetRepositoryImpl(
         mapError { ShareError.UnknownShareError }
 
     // Cancellation is propagated instead of being turned into a failed result.
+    @OptIn(UnsafeResultErrorAccess::class)
     private fun <T> Result<T, Throwable>.rethrowIfCancelled(): Result<T, Throwable> {
         // runCatching traps every Throwable, including coroutine cancellation. Rethrowing it here
         // keeps a cancelled caller cancelled instead of handing it an UnknownShareError.
@@ -69,7 +70,7 @@ class BetRepositoryImpl(
         withContext(dispatcherIO) {
             // The returned offset and limit repeat the requested range rather than values read
             // from the response. A null body gives an empty bet list.
-            runCatching { betApiClient.getOngoingBets(range.offset, range.limit, embedTypes.map { it.apiValue }) }
+            runCatching { betApiClient.getOngoingBets(range.size, range.start, embedTypes.map { it.apiValue }) }
                 .rethrowIfCancelled()
                 .normalize()
                 .andThen {
@@ -81,9 +82,9 @@ class BetRepositoryImpl(
                 }
                 .map { response ->
                     PaginedBets(
-                        totalBetsCount = IntUtils.parseInt(TotalBetsCountHeader.parse(response.headers())),
-                        offset = range.offset,
-                        limit = range.limit,
+                        totalBetsCount = TotalBetsCountHeader.parse(response.headers())?.toIntOrNull() ?: 0,
+                        offset = range.start,
+                        limit = range.size,
                         bets = response.body()?.bets?.map(betResponseMapper::toBetWithMetagame).orEmpty()
                     )
                 }
@@ -105,7 +106,7 @@ class BetRepositoryImpl(
         withContext(dispatcherIO) {
             // This follows the same flow as getBets. onlyWonBets is passed straight through to the
             // ended-bets call.
-            runCatching { betApiClient.getEndedBets(range.offset, range.limit, embedTypes.map { it.apiValue }, onlyWonBets) }
+            runCatching { betApiClient.getEndedBets(range.size, range.start, embedTypes.map { it.apiValue }, onlyWonBets) }
                 .rethrowIfCancelled()
                 .normalize()
                 .andThen {
@@ -114,9 +115,9 @@ class BetRepositoryImpl(
                 }
                 .map { response ->
                     PaginedBets(
-                        totalBetsCount = IntUtils.parseInt(TotalBetsCountHeader.parse(response.headers())),
-                        offset = range.offset,
-                        limit = range.limit,
+                        totalBetsCount = TotalBetsCountHeader.parse(response.headers())?.toIntOrNull() ?: 0,
+                        offset = range.start,
+                        limit = range.size,
                         bets = response.body()?.bets?.map(betResponseMapper::toBetWithMetagame).orEmpty()
                     )
                 }

@@ -1,12 +1,12 @@
 package com.jaldavex.core.bet.domain.usecase
 
-import bet.BetRepository
+import repository.BetRepository
 
 /**
  * Thin wrapper: any exception from clearBets reaches the caller unchanged.
  */
 class ClearBetsUseCase(private val betRepository: BetRepository) {
     suspend fun execute() {
-        betRepository.clearBets()
+        betRepository.clearCache()
     }
 }

@@ -1,12 +1,12 @@
 package com.jaldavex.core.bet.domain.usecase
 
-import bet.BetRepository
-import mo0.c_2
-import vq0.a_2
+import repository.BetRepository
+import dagger.internal.Factory
+import javax.inject.Provider
 
 public final class ClearBetsUseCaseFactory(
-    private val betRepository: a_2<BetRepository>
-) : c_2<ClearBetsUseCase> {
+    private val betRepository: Provider<BetRepository>
+) : Factory<ClearBetsUseCase> {
     /**
      * Builds a new ClearBetsUseCase on every call, reading betRepository.get() each time.
      */
@@ -16,7 +16,7 @@ public final class ClearBetsUseCaseFactory(
 
     public companion object {
         @JvmStatic
-        public fun create(betRepository: a_2<BetRepository>): ClearBetsUseCaseFactory {
+        public fun create(betRepository: Provider<BetRepository>): ClearBetsUseCaseFactory {
             return ClearBetsUseCaseFactory(betRepository)
         }
 

@@ -8,5 +8,5 @@ class GetBetRecordUseCase(
     /**
      * Passes betId straight to the repository, with no validation or caching.
      */
-    suspend fun getBetRecord(betId: String) = betRepository.getBetRecord(betId)
+    suspend fun getBetRecord(betId: String) = betRepository.getBet(betId)
 }

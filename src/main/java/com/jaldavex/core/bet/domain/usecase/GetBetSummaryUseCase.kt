@@ -8,5 +8,5 @@ class GetBetSummaryUseCase(
     /**
      * Passes betId straight to the repository, with no validation or caching.
      */
-    suspend fun getBetSummary(betId: String) = betRepository.getBetSummary(betId)
+    suspend fun getBetSummary(betId: String) = betRepository.getBetWithMetagame(betId)
 }

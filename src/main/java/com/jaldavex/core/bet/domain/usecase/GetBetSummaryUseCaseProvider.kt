@@ -1,11 +1,12 @@
 package com.jaldavex.core.bet.domain.usecase
 
-import mo0.c_2
+import javax.inject.Provider
+import dagger.internal.Factory
 import repository.BetRepository
 
 class GetBetSummaryUseCaseProvider(
-    private val betRepositoryProvider: vq0.a_2<BetRepository>
-) : c_2<GetBetSummaryUseCase> {
+    private val betRepositoryProvider: Provider<BetRepository>
+) : Factory<GetBetSummaryUseCase> {
     /**
      * Each call asks betRepositoryProvider again and builds a new use case, so callers never share
      * one.
@@ -19,7 +20,7 @@ class GetBetSummaryUseCaseProvider(
          * JvmStatic lets Java call create without going through Companion.
          */
         @JvmStatic
-        fun create(betRepositoryProvider: vq0.a_2<BetRepository>): GetBetSummaryUseCaseProvider {
+        fun create(betRepositoryProvider: Provider<BetRepository>): GetBetSummaryUseCaseProvider {
             return GetBetSummaryUseCaseProvider(betRepositoryProvider)
         }
 

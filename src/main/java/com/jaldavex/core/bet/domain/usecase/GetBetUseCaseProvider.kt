@@ -1,11 +1,12 @@
 package com.jaldavex.core.bet.domain.usecase
 
-import mo0.c_2
+import javax.inject.Provider
+import dagger.internal.Factory
 import repository.BetRepository
 
 class GetBetUseCaseProvider(
-    private val betRepositoryProvider: vq0.a_2<BetRepository>
-) : c_2<GetBetUseCase> {
+    private val betRepositoryProvider: Provider<BetRepository>
+) : Factory<GetBetUseCase> {
     /**
      * Builds a new use case on every call and asks betRepositoryProvider again each time.
      */
@@ -18,7 +19,7 @@ class GetBetUseCaseProvider(
          * JvmStatic lets Java call create without the Companion reference.
          */
         @JvmStatic
-        fun create(betRepositoryProvider: vq0.a_2<BetRepository>): GetBetUseCaseProvider {
+        fun create(betRepositoryProvider: Provider<BetRepository>): GetBetUseCaseProvider {
             return GetBetUseCaseProvider(betRepositoryProvider)
         }
 

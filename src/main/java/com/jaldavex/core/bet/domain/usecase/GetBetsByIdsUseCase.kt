@@ -8,5 +8,5 @@ class GetBetsByIdsUseCase(
     /**
      * Ids pass through unfiltered, so empty or duplicate lists reach the repository.
      */
-    suspend fun getBetsByIds(betIds: List<String>) = betRepository.getBetsByIds(betIds)
+    suspend fun getBetsByIds(betIds: List<String>) = betRepository.getCashouts(listOf(betIds))
 }

@@ -1,11 +1,12 @@
 package com.jaldavex.core.bet.domain.usecase
 
-import mo0.c_2
+import javax.inject.Provider
+import dagger.internal.Factory
 import repository.BetRepository
 
 class GetBetsByIdsUseCaseProvider(
-    private val betRepositoryProvider: vq0.a_2<BetRepository>
-) : c_2<GetBetsByIdsUseCase> {
+    private val betRepositoryProvider: Provider<BetRepository>
+) : Factory<GetBetsByIdsUseCase> {
     /**
      * Nothing is cached: each call asks betRepositoryProvider again and returns a new use case.
      */
@@ -18,7 +19,7 @@ class GetBetsByIdsUseCaseProvider(
          * JvmStatic exposes create as a static method to Java callers.
          */
         @JvmStatic
-        fun create(betRepositoryProvider: vq0.a_2<BetRepository>): GetBetsByIdsUseCaseProvider {
+        fun create(betRepositoryProvider: Provider<BetRepository>): GetBetsByIdsUseCaseProvider {
             return GetBetsByIdsUseCaseProvider(betRepositoryProvider)
         }
 

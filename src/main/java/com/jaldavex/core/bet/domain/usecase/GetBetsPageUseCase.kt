@@ -1,6 +1,6 @@
 package com.jaldavex.core.bet.domain.usecase
 
-import app.bets2.BetCategory
+import bets.BetHistoryEmbedType
 import com.jaldavex.core.paging.PagingRange
 import repository.BetRepository
 
@@ -12,9 +12,9 @@ class GetBetsPageUseCase(
      * forLive.
      */
     suspend fun getBetsPage(pagingRange: PagingRange) =
-        betRepository.getBetsPage(
-            pagingRange = pagingRange,
-            inclusiveBetCategories = listOf(BetCategory.Metagame, BetCategory.Scoreboard),
-            forLive = false
+        betRepository.getBetHistory(
+            range = pagingRange,
+            embedTypes = listOf(BetHistoryEmbedType.Metagame, BetHistoryEmbedType.Scoreboard),
+            onlyWonBets = false
         )
 }

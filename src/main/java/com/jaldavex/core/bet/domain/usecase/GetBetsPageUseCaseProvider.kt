@@ -1,11 +1,12 @@
 package com.jaldavex.core.bet.domain.usecase
 
-import mo0.c_2
+import javax.inject.Provider
+import dagger.internal.Factory
 import repository.BetRepository
 
 class GetBetsPageUseCaseProvider(
-    private val betRepositoryProvider: vq0.a_2<BetRepository>
-) : c_2<GetBetsPageUseCase> {
+    private val betRepositoryProvider: Provider<BetRepository>
+) : Factory<GetBetsPageUseCase> {
     /**
      * Each call asks betRepositoryProvider again and builds a new use case, so instances are never
      * shared.
@@ -19,7 +20,7 @@ class GetBetsPageUseCaseProvider(
          * JvmStatic lets Java call create without the Companion reference.
          */
         @JvmStatic
-        fun create(betRepositoryProvider: vq0.a_2<BetRepository>): GetBetsPageUseCaseProvider {
+        fun create(betRepositoryProvider: Provider<BetRepository>): GetBetsPageUseCaseProvider {
             return GetBetsPageUseCaseProvider(betRepositoryProvider)
         }
 

@@ -12,9 +12,9 @@ class GetBetsPageWithCashoutUseCase(
      * forLive flag is passed.
      */
     suspend fun getBetsPageWithCashout(pagingRange: PagingRange) =
-        betRepository.getBetsPageWithCashout(
-            pagingRange = pagingRange,
-            inclusiveBetCategories = listOf(
+        betRepository.getBets(
+            range = pagingRange,
+            embedTypes = listOf(
                 BetCategoryExtended.Metagame,
                 BetCategoryExtended.Scoreboard,
                 BetCategoryExtended.CashoutOffer

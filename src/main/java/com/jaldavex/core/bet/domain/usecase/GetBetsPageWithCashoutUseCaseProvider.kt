@@ -1,11 +1,12 @@
 package com.jaldavex.core.bet.domain.usecase
 
-import mo0.c_2
+import javax.inject.Provider
+import dagger.internal.Factory
 import repository.BetRepository
 
 class GetBetsPageWithCashoutUseCaseProvider(
-    private val betRepositoryProvider: vq0.a_2<BetRepository>
-) : c_2<GetBetsPageWithCashoutUseCase> {
+    private val betRepositoryProvider: Provider<BetRepository>
+) : Factory<GetBetsPageWithCashoutUseCase> {
     /**
      * Nothing is cached: each call asks betRepositoryProvider again and wraps the result in a new
      * use case.
@@ -19,7 +20,7 @@ class GetBetsPageWithCashoutUseCaseProvider(
          * JvmStatic exposes create as a static method to Java callers.
          */
         @JvmStatic
-        fun create(betRepositoryProvider: vq0.a_2<BetRepository>): GetBetsPageWithCashoutUseCaseProvider {
+        fun create(betRepositoryProvider: Provider<BetRepository>): GetBetsPageWithCashoutUseCaseProvider {
             return GetBetsPageWithCashoutUseCaseProvider(betRepositoryProvider)
         }
 

@@ -1,6 +1,6 @@
 package com.jaldavex.core.bet.domain.usecase
 
-import app.bets2.BetCategory
+import bets.BetHistoryEmbedType
 import com.jaldavex.core.paging.PagingRange
 import repository.BetRepository
 
@@ -11,9 +11,9 @@ class GetLiveBetsPageUseCase(
      * Same categories as GetBetsPageUseCase with forLive true; keep both lists in step.
      */
     suspend fun getLiveBetsPage(pagingRange: PagingRange) =
-        betRepository.getBetsPage(
-            pagingRange = pagingRange,
-            inclusiveBetCategories = listOf(BetCategory.Metagame, BetCategory.Scoreboard),
-            forLive = true
+        betRepository.getBetHistory(
+            range = pagingRange,
+            embedTypes = listOf(BetHistoryEmbedType.Metagame, BetHistoryEmbedType.Scoreboard),
+            onlyWonBets = true
         )
 }

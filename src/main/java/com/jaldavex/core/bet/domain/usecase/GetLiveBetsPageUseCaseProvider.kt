@@ -1,11 +1,12 @@
 package com.jaldavex.core.bet.domain.usecase
 
-import mo0.c_2
+import javax.inject.Provider
+import dagger.internal.Factory
 import repository.BetRepository
 
 class GetLiveBetsPageUseCaseProvider(
-    private val betRepositoryProvider: vq0.a_2<BetRepository>
-) : c_2<GetLiveBetsPageUseCase> {
+    private val betRepositoryProvider: Provider<BetRepository>
+) : Factory<GetLiveBetsPageUseCase> {
     /**
      * Each call asks betRepositoryProvider again and builds a new use case, so callers never share
      * one instance.
@@ -19,7 +20,7 @@ class GetLiveBetsPageUseCaseProvider(
          * JvmStatic lets Java call create without the Companion reference.
          */
         @JvmStatic
-        fun create(betRepositoryProvider: vq0.a_2<BetRepository>): GetLiveBetsPageUseCaseProvider {
+        fun create(betRepositoryProvider: Provider<BetRepository>): GetLiveBetsPageUseCaseProvider {
             return GetLiveBetsPageUseCaseProvider(betRepositoryProvider)
         }
 

@@ -6,7 +6,7 @@ import kotlin.time.Duration.Companion.minutes
 class ActivityDashboardMapper {
     fun toDomain(dto: ActivityDashboardDataDto): ActivityDashboardData =
         ActivityDashboardData(
-            universeActivities =
+            activityByUniverse =
                 dto.universeActivities.associate {
                     it.universe.toSportType() to it.toUniverseActivity()
                 },
@@ -20,11 +20,11 @@ class ActivityDashboardMapper {
      */
     private fun ActivityDashboardDataDto.UniverseActivityDto.toUniverseActivity() =
         ActivityDashboardData.UniverseActivityData(
-            universe = universe.toSportType(),
+            name = universe.toSportType(),
             totalNetWinnings = totalNetWinnings,
             totalWinning = totalWinning,
             totalWager = totalWager,
-            totalWagerBonuses =
+            totalWagerByBonus =
                 totalWagerBonuses.associate { it.bonusType.toBonusType() to it.amount },
             gamingTime = gamingTimeMinutes.minutes,
             activity = activity.map { it.toActivityEntry() },

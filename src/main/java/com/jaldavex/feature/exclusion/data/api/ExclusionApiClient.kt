@@ -1,6 +1,6 @@
 package com.jaldavex.feature.exclusion.data.api
 
-import app.model3.ExclusionRestrictedAccessMapper
+import app.model3.toRestrictedAccessRights
 import com.jaldavex.feature.exclusion.data.api.dto.ExclusionRequestDto
 import com.jaldavex.feature.exclusion.data.api.dto.ExclusionRestrictedAccessRightsDto
 import app.exclusion.mapper.ExclusionMapper
@@ -28,7 +28,7 @@ class ExclusionApiClient internal constructor(
 
   fun fetchReasons() =
     api.fetchTemporaryClosureReasons()
-      .map(exclusionDtoMapper::map)
+      .map(exclusionDtoMapper::toExclusionReasons)
 
   fun fetchRestrictedAccessRights(): Single<ExclusionRestrictedAccessRights> =
     api.fetchRestrictedAccessRights()
@@ -36,7 +36,7 @@ class ExclusionApiClient internal constructor(
 
   fun fetchSelfExclusionReasons() =
     api.fetchSelfExclusionReasons()
-      .map(exclusionDtoMapper::map)
+      .map(exclusionDtoMapper::toExclusionReasons)
 
   suspend fun closeByPlayer() =
     withContext(ioDispatcher) {
@@ -66,6 +66,6 @@ class ExclusionApiClient internal constructor(
    * Wraps the static mapper so it can be passed as a function reference.
    */
   private fun toRestrictedAccessRights(exclusionRestrictedAccessRightsDto: ExclusionRestrictedAccessRightsDto): ExclusionRestrictedAccessRights {
-    return ExclusionRestrictedAccessMapper.toRestrictedAccessRights(exclusionRestrictedAccessRightsDto)
+    return exclusionRestrictedAccessRightsDto.toRestrictedAccessRights()
   }
 }

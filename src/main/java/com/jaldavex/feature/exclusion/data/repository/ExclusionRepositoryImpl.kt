@@ -6,8 +6,9 @@ import com.github.michaelbull.result.Result
 import com.github.michaelbull.result.onFailure
 import com.github.michaelbull.result.runCatching
 import com.jakewharton.rxrelay2.BehaviorRelay
-import exclusiondomain.ExclusionRepository
+import repository.ExclusionRepository
 import exclusion.model.ExclusionIdle
+import exclusion.model.ExclusionRequestState
 import exclusion.model.ExclusionRestrictedAccessRights
 import exclusion.model.ExclusionType
 import exclusion.model.SelfExclusionRequest
@@ -15,7 +16,7 @@ import exclusion.model.UserLogoutPending
 import io.reactivex.Observable
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
-import rxutil.ignore
+import app.extensions.ignore
 import java.util.Date
 import java.util.concurrent.CancellationException
 
@@ -23,7 +24,7 @@ import java.util.concurrent.CancellationException
  * Suspend calls run on defaultDispatcher and report failures as a Result. The Rx methods hand out
  * relays and API streams directly.
  */
-internal class ExclusionRepositoryImpl(
+class ExclusionRepositoryImpl(
     private val exclusionApiClient: ExclusionApiClient,
     private val defaultDispatcher: CoroutineDispatcher
 ) : ExclusionRepository {
@@ -31,13 +32,13 @@ internal class ExclusionRepositoryImpl(
      * Seeded with the default so value is already set before any fetch, which
      * getCurrentExclusionState relies on.
      */
-    private val stateRelay: BehaviorRelay<ExclusionRestrictedAccessRights> = BehaviorRelay.createDefault(ExclusionRestrictedAccessRights.default)
-    private val requestRelay: BehaviorRelay<ExclusionType> = BehaviorRelay.createDefault(ExclusionIdle)
+    private val stateRelay: BehaviorRelay<ExclusionRestrictedAccessRights> = BehaviorRelay.createDefault(ExclusionRestrictedAccessRights.DEFAULT)
+    private val requestRelay: BehaviorRelay<ExclusionRequestState> = BehaviorRelay.createDefault(ExclusionIdle)
     /**
      * Built once and shared by every subscriber. New subscribers get the latest request at once,
      * which is ExclusionIdle at start, and a value equal to the previous one is not re-emitted.
      */
-    private val distinctRequests: Observable<ExclusionType> = requestRelay.distinctUntilChanged()
+    private val distinctRequests: Observable<ExclusionRequestState> = requestRelay.distinctUntilChanged()
 
     /**
      * Fetches the exclusion reasons from the API client.
@@ -57,9 +58,9 @@ internal class ExclusionRepositoryImpl(
 
     /**
      * Provides an observable stream of distinct exclusion requests.
-     * @return an Observable emitting distinct ExclusionType instances.
+     * @return an Observable emitting distinct ExclusionRequestState instances.
      */
-    override fun observeExclusionRequests(): Observable<ExclusionType> = distinctRequests
+    override fun observeExclusionRequests(): Observable<ExclusionRequestState> = distinctRequests
 
     /**
      * Submits an exclusion request asynchronously.
@@ -80,7 +81,7 @@ internal class ExclusionRepositoryImpl(
     /**
      * Resets the exclusion state.
      */
-    override fun resetExclusionState(): Unit = stateRelay.accept(ExclusionRestrictedAccessRights.default)
+    override fun resetExclusionState(): Unit = stateRelay.accept(ExclusionRestrictedAccessRights.DEFAULT)
 
     /**
      * Asks the API client to close the account on the player's behalf.

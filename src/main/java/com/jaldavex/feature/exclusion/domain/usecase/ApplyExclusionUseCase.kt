@@ -22,7 +22,7 @@ public class ApplyExclusionUseCase(
     setForceLogoutEnabledUseCase.setForceLogout(
         false)
     val result =
-        exclusionRepository.applyExclusion(reason, until, max)
+        exclusionRepository.submitExclusionWithReactivation(reason, until, max)
     result.onFailure {
       setForceLogoutEnabledUseCase.setForceLogout(true)
     }

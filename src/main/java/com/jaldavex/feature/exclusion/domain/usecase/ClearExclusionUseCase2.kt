@@ -9,6 +9,6 @@ public class ClearExclusionUseCase2(
    * Delegates straight to the repository, so any effect or failure comes from the repository.
    */
   public fun clear() {
-    exclusionRepository.clear()
+    exclusionRepository.resetExclusionState()
   }
 }

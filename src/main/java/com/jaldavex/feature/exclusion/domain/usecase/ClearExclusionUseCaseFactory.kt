@@ -1,6 +1,6 @@
 package com.jaldavex.feature.exclusion.domain.usecase
 
-import exclusion.ExclusionRepository
+import repository.ExclusionRepository
 import dagger.internal.Factory
 import javax.inject.Provider
 

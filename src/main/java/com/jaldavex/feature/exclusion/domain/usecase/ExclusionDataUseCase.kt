@@ -8,5 +8,5 @@ import repository.ExclusionRepository
 public class ExclusionDataUseCase(
   private val exclusionRepository: ExclusionRepository,
 ) {
-  public fun getExclusion() = exclusionRepository.getExclusion()
+  public fun getExclusion() = exclusionRepository.getCurrentExclusionState()
 }

@@ -10,5 +10,5 @@ public class FetchExclusionUseCase(
    * Failures arrive as an Err value from the repository and are passed through untouched.
    */
   public suspend fun fetchExclusion(): Result<Unit, Throwable> =
-      exclusionRepository.fetchExclusion()
+      exclusionRepository.clearExclusion()
 }

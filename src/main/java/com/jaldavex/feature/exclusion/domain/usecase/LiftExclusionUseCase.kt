@@ -3,7 +3,7 @@ package com.jaldavex.feature.exclusion.domain.usecase
 import com.jaldavex.feature.login.domain.usecase.ForceLogoutUseCase
 import com.jaldavex.user.CredentialsStorage
 import com.github.michaelbull.result.Result
-import exclusion.ExclusionRepository
+import repository.ExclusionRepository
 
 class LiftExclusionUseCase(
     private val exclusionRepository: ExclusionRepository,

@@ -2,7 +2,7 @@ package com.jaldavex.feature.exclusion.domain.usecase
 
 import com.jaldavex.feature.login.domain.usecase.ForceLogoutUseCase
 import com.jaldavex.user.CredentialsStorage
-import exclusion.ExclusionRepository
+import repository.ExclusionRepository
 import dagger.internal.Factory
 import javax.inject.Provider
 

@@ -1,6 +1,6 @@
 package com.jaldavex.feature.exclusion.domain.usecase
 
-import exclusion.ExclusionRepository
+import repository.ExclusionRepository
 
 /**
  * A pass-through; no filtering or threading is applied here.

@@ -9,5 +9,5 @@ public class ObserveExclusionUseCase2(
   private val exclusionRepository: ExclusionRepository,
 ) {
   public fun observeExclusion() =
-      exclusionRepository.observeExclusion()
+      exclusionRepository.observeExclusionResults()
 }

@@ -9,6 +9,6 @@ public class ResetExclusionUseCase(
    * Pure delegation: what a reset does is decided entirely by the repository.
    */
   public fun reset() {
-    exclusionRepository.reset()
+    exclusionRepository.resetExclusionRequest()
   }
 }

@@ -2,9 +2,9 @@ package com.jaldavex.feature.exclusion.domain.usecase
 
 import com.jaldavex.feature.login.domain.usecase.ForceLogoutUseCase
 import com.github.michaelbull.result.Result
-import extensions.daysFromNow
+import app.extensions.daysFromNow
 import java.util.Date
-import exclusion.ExclusionRepository
+import repository.ExclusionRepository
 
 class SetExclusionUseCase(
     private val exclusionRepository: ExclusionRepository,

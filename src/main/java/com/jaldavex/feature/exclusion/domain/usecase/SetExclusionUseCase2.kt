@@ -1,15 +1,15 @@
 package com.jaldavex.feature.exclusion.domain.usecase
 
-import exclusiondata.ExclusionRepository
+import repository.ExclusionRepository
 import exclusion.model.ExclusionType
 
-class SetExclusionUseCase(
+class SetExclusionUseCase2(
     private val exclusionRepository: ExclusionRepository
 ) {
     /**
-     * Returns whatever the repository's setExclusion returns; reactivationDate is passed on
+     * Returns whatever the repository's requestExclusion returns; reactivationDate is passed on
      * unchecked.
      */
     operator fun invoke(exclusionType: ExclusionType, reactivationDate: String) =
-        exclusionRepository.setExclusion(exclusionType, reactivationDate)
+        exclusionRepository.requestExclusion(exclusionType, reactivationDate)
 }

@@ -1,7 +1,7 @@
 package com.jaldavex.feature.exclusion.domain.usecase
 
 import com.jaldavex.feature.login.domain.usecase.ForceLogoutUseCase
-import exclusion.ExclusionRepository
+import repository.ExclusionRepository
 import dagger.internal.Factory
 import javax.inject.Provider
 

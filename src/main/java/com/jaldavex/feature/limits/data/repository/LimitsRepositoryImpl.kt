@@ -8,7 +8,8 @@ import com.github.michaelbull.result.Ok
 import com.github.michaelbull.result.Result
 import com.github.michaelbull.result.andThen
 import com.github.michaelbull.result.map
-import domain.LimitsRepository
+import com.github.michaelbull.result.onFailure
+import repository.LimitsRepository
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
@@ -39,7 +40,7 @@ internal class LimitsRepositoryImpl(
                 Err(e)
             }
             // Cancellation is propagated instead of being returned as an error.
-            if (result.isErr && result.error is CancellationException) throw result.error
+            result.onFailure { if (it is CancellationException) throw it }
             // The returned LimitsDto is mapped to the domain model, taking the regulation rules into account.
             result.map { limitsMapper.toLimits(limitsRegulationBehavior, it) }
         }
@@ -61,7 +62,7 @@ internal class LimitsRepositoryImpl(
                 Err(e)
             }
             // Cancellation is propagated instead of being returned as an error.
-            if (result.isErr && result.error is CancellationException) throw result.error
+            result.onFailure { if (it is CancellationException) throw it }
             // Upon successful update, fetch the limits again and return them.
             result.andThen { fetchLimits() }
         }

@@ -7,5 +7,5 @@ class ForceLogoutUseCase(private val forceLogoutRepository: ForceLogoutSource) {
     /**
      * Forwards the flag unchanged and returns whatever the repository returns.
      */
-    operator fun invoke(enabled: Boolean) = forceLogoutRepository.setForceLogoutEnabled(enabled)
+    fun setForceLogout(isForceLogoutEnabled: Boolean) = forceLogoutRepository.setForceLogoutEnabled(isForceLogoutEnabled)
 }

@@ -1,7 +1,7 @@
 package com.jaldavex.feature.settings.data.repository
 
 import app.settings2.AppSettingsStore
-import iu.AutoLaunchRepository
+import repository.AutoLaunchRepository
 
 /**
  * Persists the auto-launch choice through AppSettingsStore; there are suspend save/load methods
@@ -18,12 +18,12 @@ public class JaldavexTvAutoLaunchRepositoryImpl(
     override suspend fun loadAutoLaunchEnabled(): Boolean = jaldavexTvAutoLaunchPreferences.getSaveMobileDataEnabled()
 
     /**
-     * Synchronous accessor on the store's autoLaunchEnabled field; every write goes straight to
+     * Synchronous accessor on the store's auto-launch flag; every write goes straight to
      * the store.
      */
     override var isAutoLaunchEnabled: Boolean
-        get() = jaldavexTvAutoLaunchPreferences.autoLaunchEnabled
+        get() = jaldavexTvAutoLaunchPreferences.getAutoLaunchEnabled()
         set(value) {
-            jaldavexTvAutoLaunchPreferences.autoLaunchEnabled = value
+            jaldavexTvAutoLaunchPreferences.setAutoLaunchEnabled(value)
         }
 }

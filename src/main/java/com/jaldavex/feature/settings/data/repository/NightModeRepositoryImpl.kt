@@ -2,8 +2,8 @@ package com.jaldavex.feature.settings.data.repository
 
 import app.preferences.PreferenceKey
 import com.jaldavex.core.storage.datastore.DataStoreSession
-import hu.ThemeMode
-import iu.NightModeRepository
+import theme.ThemeMode
+import repository.NightModeRepository
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
@@ -40,8 +40,8 @@ public class NightModeRepositoryImpl(
 
     public companion object {
         private const val DEFAULT_VALUE = "not_set"
-        public val nightModeKey: PreferenceKey.StringKey = object : PreferenceKey.StringKey {
-            override val name: String = "nightMode"
+        public val nightModeKey: PreferenceKey.StringPreferenceKey = object : PreferenceKey.StringPreferenceKey {
+            override val keyName: String = "nightMode"
         }
     }
 }

@@ -7,9 +7,9 @@ public class IsTvAutoLaunchEnabledUseCase(
 ) {
     /**
      * Plain synchronous read, unlike LoadTvAutoLaunchUseCase, which goes through
-     * fetchAutoLaunchEnabled.
+     * loadAutoLaunchEnabled.
      */
     public fun isEnabled(): Boolean {
-        return jaldavexTvAutoLaunchRepository.isAutoLaunchEnabled()
+        return jaldavexTvAutoLaunchRepository.isAutoLaunchEnabled
     }
 }

@@ -15,6 +15,6 @@ public class LoadTvAutoLaunchUseCase(
      */
     public fun load(): Single<Boolean> =
         rxSingle(defaultDispatcher) {
-            jaldavexTvAutoLaunchRepository.fetchAutoLaunchEnabled()
+            jaldavexTvAutoLaunchRepository.loadAutoLaunchEnabled()
         }
 }

@@ -6,9 +6,9 @@ public class SetTvAutoLaunchSuspendUseCase(
     private val jaldavexTvAutoLaunchRepository: AutoLaunchRepository,
 ) {
     /**
-     * Suspends until updateAutoLaunchEnabled returns; nothing here catches its exceptions.
+     * Suspends until saveAutoLaunchEnabled returns; nothing here catches its exceptions.
      */
     public suspend fun execute(value: Boolean) {
-        jaldavexTvAutoLaunchRepository.updateAutoLaunchEnabled(value)
+        jaldavexTvAutoLaunchRepository.saveAutoLaunchEnabled(value)
     }
 }

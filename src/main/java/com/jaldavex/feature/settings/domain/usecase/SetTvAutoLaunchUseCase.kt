@@ -7,9 +7,9 @@ public class SetTvAutoLaunchUseCase(
 ) {
     /**
      * Synchronous write; SetTvAutoLaunchSuspendUseCase is the suspend variant, using
-     * updateAutoLaunchEnabled.
+     * saveAutoLaunchEnabled.
      */
     public fun setEnabled(value: Boolean) {
-        jaldavexTvAutoLaunchRepository.setAutoLaunchEnabled(value)
+        jaldavexTvAutoLaunchRepository.isAutoLaunchEnabled = value
     }
 }

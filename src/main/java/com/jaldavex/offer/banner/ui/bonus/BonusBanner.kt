@@ -19,7 +19,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import coil.compose.SubcomposeAsyncImage
 import com.jaldavex.compose.extensions.withTestTag
-import com.jaldavex.tactics.buttons.ButtonSize
+import com.jaldavex.tactics.buttons.IconButtonSize
 import com.jaldavex.tactics.buttons.IconButton
 import com.jaldavex.tactics.buttons.IconButtonSpecs
 import com.jaldavex.tactics.buttons.IconButtonType
@@ -123,9 +123,9 @@ fun BonusBannerRemoteImage(
                 IconButton(
                     viewState = IconButtonViewState(
                         specs = IconButtonSpecs(
-                            icon = Icons.Close,
+                            decoration = Icons.Close,
                             type = IconButtonType.GHOST_PRIMARY_ALT,
-                            buttonSize = ButtonSize.XSMALL
+                            size = IconButtonSize.XSMALL
                         )
                     ),
                     onClick = onCloseClick,
@@ -138,9 +138,9 @@ fun BonusBannerRemoteImage(
         IconButton(
             viewState = IconButtonViewState(
                 specs = IconButtonSpecs(
-                    icon = Icons.Tooltip,
+                    decoration = Icons.Tooltip,
                     type = IconButtonType.GHOST_PRIMARY_ALT,
-                    buttonSize = ButtonSize.XSMALL
+                    size = IconButtonSize.XSMALL
                 )
             ),
             onClick = onTooltipClick,

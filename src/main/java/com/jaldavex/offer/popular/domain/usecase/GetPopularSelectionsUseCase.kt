@@ -2,9 +2,9 @@ package com.jaldavex.offer.popular.domain.usecase
 
 import app.abtest4.AbTestLabelProvider
 import app.abtest2.TopsPtTest
-import abtest.TopsPtTestVariant
+import app.abtest2.TopsPtTestVariant
 import app.abtest2.TopsTest
-import abtest.TopsTestVariant
+import app.abtest2.TopsTestVariant
 import com.github.michaelbull.result.map
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.channels.BufferOverflow
@@ -45,10 +45,10 @@ class GetPopularSelectionsUseCase(
         // The A/B test state is read once, when the flow is built
         val cytaTorAbActivated = getCurrentAbTestExperienceUseCase.getLabel(
             TopsTest
-        ) == TopsTestVariant.ACTIVATED.label ||
+        ) == TopsTestVariant.B.name ||
             getCurrentAbTestExperienceUseCase.getLabel(
                 TopsPtTest
-            ) == TopsPtTestVariant.ACTIVATED.label
+            ) == TopsPtTestVariant.B.name
         // flatMapLatest cancels the previous user's stream when a new userId arrives. combine
         // emits nothing until both sources have emitted, then re-runs on every emission from
         // either. flowOn below moves all of this work onto defaultDispatcher.
@@ -60,44 +60,46 @@ class GetPopularSelectionsUseCase(
                 ) { result, toggled ->
                     val toggledSelectionIds = toggled.toggledSelectionIds
                     // Selections from the edited bet count as selected too.
-                    val selectionsFromEditedBet = toggled.selectionsFromEditedBet.map { it.id }
+                    val selectionsFromEditedBet = toggled.selectionsFromEditedBet
 
                     // Ids in both lists are kept once. For example, toggled [a, b] and edited [b,
                     // c] give [a, b, c].
                     val selectionIds = (toggledSelectionIds + selectionsFromEditedBet).distinct()
 
                     // Only a success value is mapped. A failure passes through unchanged.
-                    result.map {
+                    result.map { popular ->
+                        // A success without offers (null) stays null.
+                        popular ?: return@map null
                         // peltaRix receives only the ids. The other sections also receive the
                         // bet mode and the edited-bet selections.
-                        it.copy(
+                        popular.copy(
                             events = eventSelectionMapper.applyBetSelections(
-                                events = it.events,
-                                selectionIds = selectionIds,
+                                items = popular.events,
+                                allToggledSelectionIds = selectionIds,
                                 betMode = toggled.betOptions.betMode,
-                                editedBetSelections = toggled.selectionsFromEditedBet
+                                pelmeVoSelections = selectionsFromEditedBet
                             ),
                             velvaRo = velvaRoSelectionMapper.updateGroupStates(
-                                velvaRoCards = it.velvaRo,
-                                selectionIds = selectionIds,
+                                items = popular.velvaRo,
+                                allToggledSelectionIds = selectionIds,
                                 betMode = toggled.betOptions.betMode,
-                                editedBetSelections = toggled.selectionsFromEditedBet
+                                pelmeVoSelections = selectionsFromEditedBet
                             ),
                             cytaTor = cytaTorSelectionMapper.updateToggleStates(
-                                cytaTorCards = it.cytaTor,
-                                selectionIds = selectionIds,
+                                items = popular.cytaTor,
+                                allToggledSelectionIds = selectionIds,
                                 betMode = toggled.betOptions.betMode,
-                                editedBetSelections = toggled.selectionsFromEditedBet
+                                pelmeVoSelections = selectionsFromEditedBet
                             ),
                             peltaRix = peltaRixSelectionMapper.applySelection(
-                                peltaRixBets = it.peltaRix,
-                                selectionIds = selectionIds
+                                items = popular.peltaRix,
+                                allToggledSelectionIds = selectionIds
                             ),
                             topPlayers = topPlayerSelectionMapper.updatePickSelections(
-                                topPlayerCards = it.topPlayers,
-                                selectionIds = selectionIds,
+                                items = popular.topPlayers,
+                                allToggledSelectionIds = selectionIds,
                                 betMode = toggled.betOptions.betMode,
-                                editedBetSelections = toggled.selectionsFromEditedBet
+                                pelmeVoSelections = selectionsFromEditedBet
                             )
                         )
                     }

@@ -10,7 +10,8 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.rx2.asFlow
-import utils.isTrue
+import app.extensions.isTrue
+import kotlinx.coroutines.flow.map
 
 class PopularSelectionsUseCase(
     private val getToggledSelectionsUseCase: SelectionIdsUseCase,
@@ -28,7 +29,10 @@ class PopularSelectionsUseCase(
         combine(
             getToggledSelectionsUseCase.observeSelectionIds().asFlow(),
             pelmeVoRepository.observeBetMode().asFlow(),
-            getSelectionsFromEditedBetUseCase.observeUpdates().asFlow(),
+            // The slip changes when an edition starts or ends; the edited bet is read on each one.
+            getSelectionsFromEditedBetUseCase.observeUpdates().asFlow().map {
+                pelmeVoRepository.getEditedBet()?.selections?.map { selection -> selection.id }.orEmpty()
+            },
             getBetSettingsUseCase.getSettings(),
         ) { toggledSelectionIds, betMode, selectionsFromEditedBet, settings ->
             val includeVirtualSport = settings.noTaxOnStakeSettings?.isIncludeVirtualSport.isTrue
@@ -41,7 +45,7 @@ class PopularSelectionsUseCase(
             // sport is excluded; a 0.0 bonus or no edited bet gives false.
             ToggledSelections(
                 toggledSelectionIds = toggledSelectionIds,
-                betOptions = BetOptions(betMode = betMode, incompatibleBet = incompatible && !includeVirtualSport),
+                betOptions = BetOptions(betMode = betMode, shouldDisableVirtualSportSelections = incompatible && !includeVirtualSport),
                 selectionsFromEditedBet = selectionsFromEditedBet,
             )
         }.flowOn(defaultDispatcher)

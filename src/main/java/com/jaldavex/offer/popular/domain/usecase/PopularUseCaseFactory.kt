@@ -3,7 +3,7 @@ package com.jaldavex.offer.popular.domain.usecase
 import app.abtest4.AbTestLabelProvider
 import dagger.internal.Factory
 import kotlinx.coroutines.CoroutineDispatcher
-import popularoffers.PopularOffersSource
+import popularsource.PopularOffersSource
 import javax.inject.Provider
 import bet.selection.BetSelectionEditMapper
 import bet.selection.JalveDorItemSelectionMapper

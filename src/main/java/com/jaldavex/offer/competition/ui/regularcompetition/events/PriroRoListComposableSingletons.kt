@@ -5,7 +5,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import dimens.Dimens
+import androidx.compose.ui.unit.dp
 
 /**
  * Lambdas held in an object are created once and shared by every use.
@@ -15,9 +15,9 @@ internal object PriroRoListComposableSingletons {
     val stickyHeaderLambda: @Composable LazyItemScope.() -> Unit = {}
 
     /**
-     * Item content is a lone Spacer sized with Dimens.dp(0).
+     * Item content is a lone Spacer of height 0.dp.
      */
     val spacerItemLambda: @Composable LazyItemScope.() -> Unit = {
-        Spacer(Modifier.height(Dimens.dp(0)))
+        Spacer(Modifier.height(0.dp))
     }
 }

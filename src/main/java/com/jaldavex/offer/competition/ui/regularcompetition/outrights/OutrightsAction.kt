@@ -1,6 +1,6 @@
 package com.jaldavex.offer.competition.ui.regularcompetition.outrights
 
-import geometry.ClickEvent
+import androidx.compose.ui.unit.IntOffset
 import welnodex.BetAction
 import belmevel.MarketExpandedData
 
@@ -13,7 +13,7 @@ internal sealed interface OutrightsAction {
     data class ClickOnOdds(
         val marketId: Long,
         val selectionId: Long,
-        val coinLocation: ClickEvent,
+        val coinLocation: IntOffset,
     ) : OutrightsAction
 
     data class ClickOnTooltip(val tooltip: BetAction) : OutrightsAction
