@@ -33,7 +33,7 @@ interface ExclusionRepository {
 
     suspend fun submitExclusionWithReactivation(
         reasonCode: String,
-        reactivationDate: Date,
+        reactivationDate: Date?,
         maxDurationAllowedInDays: Int,
     ): Result<Unit, Throwable>
 

@@ -15,11 +15,11 @@ import ui.style.BannerStyle.Embedded
 import ui.style.BannerStyle.Full
 import ui.style.BannerStyle.Light
 import ui.style.BannerStyle.LightAlt
-import ui.style.MatchResult
-import ui.style.MatchResult.Draw
-import ui.style.MatchResult.Lose
-import ui.style.MatchResult.Unknown
-import ui.style.MatchResult.Win
+import ui.style.MatchResult2
+import ui.style.MatchResult2.Draw
+import ui.style.MatchResult2.Lose
+import ui.style.MatchResult2.Unknown
+import ui.style.MatchResult2.Win
 
 sealed interface ScoreViewState {
 
@@ -28,18 +28,18 @@ sealed interface ScoreViewState {
     /**
      * Placeholder with no score; its style is fixed to Light rather than taken from the banner.
      */
-    data object None : ScoreViewState {
+    data object NoScore : ScoreViewState {
 
         private val EMPTY = ""
         override val scoreboardStyle: BannerStyle = Light
     }
 
-    data class Single(
+    data class SingleScore(
         val score: String = "",
         override val scoreboardStyle: BannerStyle,
         val yellowCards: CardState = CardState.ScoreEmpty,
         val redCards: CardState = CardState.ScoreEmpty,
-        val result: MatchResult = MatchResult.Unknown,
+        val result: MatchResult2 = MatchResult2.Unknown,
         val isLive: Boolean = false,
     ) : ScoreViewState {
 
@@ -59,11 +59,11 @@ sealed interface ScoreViewState {
         }
     }
 
-    data class Period(
+    data class PeriodScore(
         val score: String,
         override val scoreboardStyle: BannerStyle,
         val periodScores: List<Any>,
-        val result: MatchResult,
+        val result: MatchResult2,
     ) : ScoreViewState {
 
         val textStyle: TextStyle get() = ScoreStyles.resolveTextStyle(this)

@@ -2,6 +2,7 @@ package webview
 
 import android.annotation.SuppressLint
 import android.content.Context
+import android.os.Build
 import android.view.MotionEvent
 import android.view.MotionEvent.ACTION_UP
 import android.view.View
@@ -105,4 +106,12 @@ private fun applySettings(settings: WebSettings, webViewSettings: WebViewSetting
         setUseWideViewPort(webViewSettings.useWideViewPort)
         // When the value is null, the platform default stays in place.
         webViewSettings.mediaPlaybackRequiresUserGesture?.let(this::setMediaPlaybackRequiresUserGesture)
+        webViewSettings.forceDarkMode?.let { forceDark ->
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                setAlgorithmicDarkeningAllowed(forceDark)
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+                @Suppress("DEPRECATION")
+                setForceDark(if (forceDark) WebSettings.FORCE_DARK_ON else WebSettings.FORCE_DARK_OFF)
+            }
+        }
     }

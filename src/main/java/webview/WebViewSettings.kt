@@ -7,5 +7,8 @@ package webview
 data class WebViewSettings(
     val userAgent: String = "",
     val useWideViewPort: Boolean = false,
-    val mediaPlaybackRequiresUserGesture: Boolean? = null
+    val mediaPlaybackRequiresUserGesture: Boolean? = null,
+    val isFullscreen: Boolean = false,
+    // Null keeps the page's own theme.
+    val forceDarkMode: Boolean? = null,
 )

@@ -1,6 +1,6 @@
 package app.matchpage
 
-import app.extensions.BooleanUtils
+import app.extensions.isTrue
 
 object MatchPageHeaderHelper {
 
@@ -17,7 +17,7 @@ object MatchPageHeaderHelper {
                 liveScoreViewState,
                 lineupsViewState,
                 standingsViewState
-            ).count { BooleanUtils.isTrue(it.isVisible) } < 3
+            ).count { it.isVisible.isTrue } < 3
             // Only hasSpaceForLeftDrawable changes; every button state is carried over as it is.
             copy(
                 hasSpaceForLeftDrawable = hasSpaceForLeftDrawable

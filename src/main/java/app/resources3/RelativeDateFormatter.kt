@@ -14,7 +14,7 @@ internal class RelativeDateFormatter(
 
     private fun Date.formatTime(): String = dateFormatter.formatDateWithPattern(
         date = this,
-        pattern = appContext.getString(R.string.app_datetime_short_time)
+        format = appContext.getString(R.string.app_datetime_short_time)
     )
 
     fun format(date: Date, showWeekDay: Boolean = false): String {
@@ -42,7 +42,7 @@ internal class RelativeDateFormatter(
                             R.string.app_datetime_long
                         }
                     )
-                    .let { dateFormatter.formatDateWithPattern(date = date, pattern = it) }
+                    .let { dateFormatter.formatDateWithPattern(date = date, format = it) }
                     .replaceFirstChar { char ->
                         char.uppercase(Locale.ROOT)
                     }

@@ -1,12 +1,12 @@
 package app.resources3
 
 import android.content.Context
-import app.dagger.Provider
+import javax.inject.Provider
 import app.format.DateFormatter
 
 internal class RelativeDateFormatterProvider(
-    private val appContext: app.inject.Provider<Context>,
-    private val dateFormatter: app.inject.Provider<DateFormatter>
+    private val appContext: Provider<Context>,
+    private val dateFormatter: Provider<DateFormatter>
 ) : Provider<RelativeDateFormatter> {
     /**
      * Both dependencies are resolved on every get(), so each call returns a new formatter.
@@ -23,8 +23,8 @@ internal class RelativeDateFormatterProvider(
     companion object {
         @JvmStatic
         internal fun create(
-            appContext: app.inject.Provider<Context>,
-            dateFormatter: app.inject.Provider<DateFormatter>
+            appContext: Provider<Context>,
+            dateFormatter: Provider<DateFormatter>
         ) = RelativeDateFormatterProvider(
             appContext = appContext,
             dateFormatter = dateFormatter

@@ -14,16 +14,16 @@ import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.graphics.Shape
-import app.theme.colors.ThemeColors
+import app.theme.colors.defaultColor
 
 @Composable
 fun HorizontalShimmering(
     modifier: Modifier = Modifier,
-    color: Color = ThemeColors.defaultColor(MaterialTheme.colors),
+    color: Color = MaterialTheme.colors.defaultColor(),
     list: List<Color> = listOf(
-        ThemeColors.defaultColor(MaterialTheme.colors).copy(0.9f),
+        MaterialTheme.colors.defaultColor().copy(0.9f),
         Color.White,
-        ThemeColors.defaultColor(MaterialTheme.colors).copy(0.9f)
+        MaterialTheme.colors.defaultColor().copy(0.9f)
     ),
     shape: Shape = RectangleShape
 ) {

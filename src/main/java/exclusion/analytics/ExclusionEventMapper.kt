@@ -18,7 +18,7 @@ internal object ExclusionEventMapper {
 
     fun buildReasonCtaEvent(event: Event): RoxEvent = RoxEvent(
         name = "reason_exclusion_cta",
-        parameters = buildMap {
+        params = buildMap {
             // Without params the map stays empty; otherwise profil_type is put, null when
             // reasonType is absent.
             event.params?.let { put("profil_type", it["reasonType"]) }
@@ -30,7 +30,7 @@ internal object ExclusionEventMapper {
 
     fun buildPopinCtaEvent(event: Event): RoxEvent = RoxEvent(
         name = "exclusion_popin_cta",
-        parameters = buildMap {
+        params = buildMap {
             // Without params the map is empty; with params action_name is always present, possibly
             // null.
             event.params?.let { put("action_name", toActionName(it["actionName"])) }

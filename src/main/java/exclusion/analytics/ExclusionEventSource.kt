@@ -20,7 +20,7 @@ class ExclusionEventSource : EventMappingSource {
      * One transform per keyword. Both display events ignore the incoming event and send no
      * parameters.
      */
-    override val mappings: List<EventTransform> = listOf(
+    private val mappings: List<EventTransform> = listOf(
         EventTransform(EXCLUSION_REASON_CTA) { event ->
             ExclusionEventMapper.buildReasonCtaEvent(event)
         },
@@ -34,6 +34,8 @@ class ExclusionEventSource : EventMappingSource {
             ExclusionEventMapper.buildPopinSuccessEvent()
         },
     )
+
+    override fun eventTransforms(): List<EventTransform> = mappings
 
     companion object {
         // Keywords are matched exactly as written here, case included.

@@ -3,6 +3,7 @@ package app.rox.config
 import com.squareup.moshi.Moshi
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
+import retrofit2.converter.moshi.MoshiConverterFactory
 
 /**
  * All three factories build a new Retrofit from the same inputs in the same way.
@@ -13,7 +14,7 @@ object RetrofitFactories {
             Retrofit.Builder()
                     .baseUrl(baseUrl)
                     .client(okHttpClient)
-                    .addConverterFactory(ut0.a_2.f(moshi))
+                    .addConverterFactory(MoshiConverterFactory.create(moshi))
                     .build()
 
     @JvmStatic
@@ -21,7 +22,7 @@ object RetrofitFactories {
             Retrofit.Builder()
                     .baseUrl(baseUrl)
                     .client(okHttpClient)
-                    .addConverterFactory(ut0.a_2.f(moshi))
+                    .addConverterFactory(MoshiConverterFactory.create(moshi))
                     .build()
 
     @JvmStatic
@@ -29,6 +30,6 @@ object RetrofitFactories {
             Retrofit.Builder()
                     .baseUrl(baseUrl)
                     .client(okHttpClient)
-                    .addConverterFactory(ut0.a_2.f(moshi))
+                    .addConverterFactory(MoshiConverterFactory.create(moshi))
                     .build()
 }

@@ -1,5 +1,6 @@
 package com.jaldavex.core.gordon
 
+import com.jaldavex.grpc.extensions.isTransientError
 import com.jaldavex.grpc.extensions.retryWithBackoff
 import com.jaldavex.sdk.lifecycle.AppForegroundObserver
 import com.jaldavex.user.SessionManager
@@ -81,9 +82,9 @@ class GordonEventRepository(
                 emitAll(buildEventFlow(name))
             }
         }.catch { exception ->
-            if (!exception.isTransientError()) {
-                remoteLogger.log(
-                    category = "Gordon",
+            if (!exception.isTransientError) {
+                remoteLogger.e(
+                    tag = "Gordon",
                     message = "Uncaught error",
                     throwable = exception,
                     attributes = mapOf(

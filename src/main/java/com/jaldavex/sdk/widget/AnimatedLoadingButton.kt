@@ -11,8 +11,8 @@ import android.widget.FrameLayout
 import android.widget.ProgressBar
 import android.widget.TextView
 import app.design.core.R
-import app.design.core.extensions.loadFont
-import app.design.core.extensions.useAndRecycle
+import com.jaldavex.sdk.extension.font
+import com.jaldavex.sdk.extension.use
 
 class AnimatedLoadingButton @JvmOverloads constructor(
     context: Context,
@@ -33,7 +33,7 @@ class AnimatedLoadingButton @JvmOverloads constructor(
         // Attributes are read first because paddingTextNoClipping decides which label class is
         // built below.
         context.theme.obtainStyledAttributes(attrs, R.styleable.AnimatedLoadingButton, defStyleAttr, 0)
-            .useAndRecycle { typedArray ->
+            .use { typedArray ->
                 cornerRadius = typedArray.getDimension(R.styleable.AnimatedLoadingButton_originalCornerRadius, 0f)
                 paddingTextNoClipping =
                     typedArray.getBoolean(R.styleable.AnimatedLoadingButton_paddingTextNoClipping, false)
@@ -60,7 +60,7 @@ class AnimatedLoadingButton @JvmOverloads constructor(
             if (typeface == null || typeface.style == Typeface.NORMAL) {
                 // Font loading is skipped in the layout editor preview.
                 if (!isInEditMode) {
-                    buttonLabel.typeface = buttonLabel.loadFont(boldStyle)
+                    buttonLabel.typeface = buttonLabel.font(boldStyle)
                 }
             }
             compoundDrawablePadding = resources.getDimensionPixelSize(R.dimen.compoundDrawablePading)

@@ -5,10 +5,10 @@ import android.content.res.ColorStateList
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatTextView
 import app.design.core.R
-import app.design.core.extensions.getColorCompat
-import app.design.core.extensions.getDrawableCompat
-import app.design.core.extensions.resize
-import app.design.core.extensions.useAndRecycle
+import com.jaldavex.sdk.extension.getColorCompat
+import com.jaldavex.sdk.extension.getDrawableCompat
+import com.jaldavex.sdk.extension.setSize
+import com.jaldavex.sdk.extension.use
 
 class LinkTextView @JvmOverloads constructor(
     context: Context,
@@ -16,7 +16,7 @@ class LinkTextView @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : AppCompatTextView(context, attrs, defStyleAttr) {
     private val arrowDrawable by lazy {
-        getDrawableCompat(context, R.drawable.ic_arrow_right_black)
+        context.getDrawableCompat(R.drawable.ic_arrow_right_black)
     }
     private val iconSize by lazy {
         resources.getDimensionPixelSize(R.dimen.linkTextViewIconSize)
@@ -29,7 +29,7 @@ class LinkTextView @JvmOverloads constructor(
 
     init {
         // An unknown type value falls back to BLACK through fromValue.
-        context.theme.obtainStyledAttributes(attrs, R.styleable.LinkTextView, defStyleAttr, 0).useAndRecycle {
+        context.theme.obtainStyledAttributes(attrs, R.styleable.LinkTextView, defStyleAttr, 0).use {
             setType(LinkType.fromValue(it.getInt(R.styleable.LinkTextView_link_textview_type, LinkType.BLACK.value)))
         }
     }
@@ -39,7 +39,7 @@ class LinkTextView @JvmOverloads constructor(
         // resource.
         arrowDrawable.mutate().apply {
             setTintList(contentColorStateList)
-            resize(iconSize, iconSize)
+            setSize(iconSize, iconSize)
             // setCompoundDrawables uses the drawable's current bounds, so the size must be set
             // before this call.
             setCompoundDrawables(null, null, this, null)
@@ -58,18 +58,18 @@ class LinkTextView @JvmOverloads constructor(
         get() = when (type) {
             LinkType.BLACK ->
                 createColorStateList(
-                    getColorCompat(context, R.color.black),
-                    getColorCompat(context, R.color.magmaHighlighted)
+                    context.getColorCompat(R.color.black),
+                    context.getColorCompat(R.color.magmaHighlighted)
                 )
             LinkType.RED ->
                 createColorStateList(
-                    getColorCompat(context, R.color.magma),
-                    getColorCompat(context, R.color.magmaHighlighted)
+                    context.getColorCompat(R.color.magma),
+                    context.getColorCompat(R.color.magmaHighlighted)
                 )
             LinkType.WHITE ->
                 createColorStateList(
-                    getColorCompat(context, R.color.white),
-                    getColorCompat(context, R.color.greyLighter)
+                    context.getColorCompat(R.color.white),
+                    context.getColorCompat(R.color.greyLighter)
                 )
         }
 

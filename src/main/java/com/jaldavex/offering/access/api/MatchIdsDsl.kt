@@ -5,35 +5,35 @@ import com.google.protobuf.kotlin.DslProxy
 import com.google.protobuf.kotlin.OnlyForUseByGeneratedProtoCode
 
 /**
- * [`MatchIdsMessage`][ScoreboardProto.MatchIdsMessage]
+ * [`MatchIdsMessage`][SportInjector.MatchIdsMessage]
  */
 @OptIn(OnlyForUseByGeneratedProtoCode::class)
 public class MatchIdsDsl private constructor(
-  private val builder: ScoreboardProto.MatchIdsMessage.MatchIdsMessageBuilder,
+  private val builder: SportInjector.MatchIdsMessage.MatchIdsMessageBuilder,
 ) {
   /**
    * Add all entries to matchIds
    * @param values The values to add
    */
-  public fun DslList<String, DslProxy>.addAllMatchIds(values: Iterable<String>) {
-    // Appends to the matchIds list; the single matchId field is set separately and is never added
-    // to this list.
+  @kotlin.jvm.JvmName("addAllMatchIds")
+  public fun DslList<Long, DslProxy>.addAll(values: Iterable<Long>) {
+    // Appends to the matchIds list; the language is set separately.
     builder.addAllMatchIds(values)
   }
 
-  public val matchIds: DslList<String, DslProxy>
+  public val matchIds: DslList<Long, DslProxy>
     get() = DslList(builder.getMatchIdsList())
 
   /**
    * Write-only: the getter always throws, so never read it inside a DSL block.
    */
-  public var matchId: String
-    get() = throw UnsupportedOperationException("matchId can't be used in a get method!")
+  public var language: String
+    get() = throw UnsupportedOperationException("language can't be used in a get method!")
     set(value) {
-      builder.setMatchId(value)
+      builder.setLanguage(value)
     }
 
-  public fun build(): ScoreboardProto.MatchIdsMessage {
+  public fun build(): SportInjector.MatchIdsMessage {
     val matchIdsMessage = builder.build()
     return matchIdsMessage
   }
@@ -44,7 +44,7 @@ public class MatchIdsDsl private constructor(
      */
     @kotlin.jvm.JvmSynthetic
     public fun create(
-      builder: ScoreboardProto.MatchIdsMessage.MatchIdsMessageBuilder,
+      builder: SportInjector.MatchIdsMessage.MatchIdsMessageBuilder,
     ): MatchIdsDsl = MatchIdsDsl(builder)
   }
 }

@@ -2,7 +2,7 @@ package com.jaldavex.core.challenge.data.dto
 
 import com.jaldavex.core.challenge.domain.model.ChallengeReward
 import com.jaldavex.core.challenge.domain.model.leaderboard.LeaderboardRanking
-import app.promotions.LeaderboardRankingPrizeDetailsMapper
+import app.promotions.toLeaderboardRankingPrizeDetails
 import kotlin.math.roundToInt
 
 /**
@@ -15,7 +15,7 @@ fun LeaderboardRankingDto.toLeaderboardRanking(): LeaderboardRanking = Leaderboa
     score = score?.roundToInt(),
     prize = prize,
     isCurrentUser = isCurrentUser ?: false,
-    prizeDetails = prizeDetails?.let { LeaderboardRankingPrizeDetailsMapper.toLeaderboardRankingPrizeDetails(it) },
+    prizeDetails = prizeDetails?.toLeaderboardRankingPrizeDetails(),
     remainingRanks = remainingRanks ?: 0,
     prizeItems = prizeItems?.mapNotNull {
         // Unknown rewards are dropped, and missing gift images become empty strings.

@@ -2,8 +2,8 @@ package com.jaldavex.core.challenge.data.dto
 
 import com.jaldavex.core.challenge.domain.model.ChallengeReward
 import com.jaldavex.core.challenge.domain.model.MissionPrize
-import app.promotions.MissionPrizeDetailsMapper
-import app.promotions.MissionPrizeRangeMapper
+import app.promotions.toMissionPrizeDetails
+import app.promotions.toMissionPrizeRange
 
 /**
  * Rewards are required here, unlike the leaderboard's optional prizeItems. Range and details stay
@@ -11,8 +11,8 @@ import app.promotions.MissionPrizeRangeMapper
  */
 fun MissionPrizeDto.toMissionPrize(): MissionPrize = MissionPrize(
     prize = prize,
-    range = range?.let { MissionPrizeRangeMapper.toMissionPrizeRange(it) },
-    details = prizeDetails?.let { MissionPrizeDetailsMapper.toMissionPrizeDetails(it) },
+    range = range?.toMissionPrizeRange(),
+    details = prizeDetails?.toMissionPrizeDetails(),
     rewards = rewards.mapNotNull {
         // Unknown reward types are dropped, so the list can be shorter than the input. Missing
         // gift images become empty strings.

@@ -1,6 +1,5 @@
 package com.jaldavex.core.challenge.domain.model
 
-import app.extensions.percentageToBigDecimal
 import java.math.BigDecimal
 import kotlin.math.min
 
@@ -11,7 +10,7 @@ import kotlin.math.min
 internal fun MissionEligibility.Eligible.cappedAmount(amount: BigDecimal?): Double? = when {
     rewardAmount != null -> rewardAmount
     amount != null -> min(
-        amount.multiply(rewardPercentage.percentageToBigDecimal()).toDouble(),
+        amount.multiply(BigDecimal.valueOf(rewardPercentage).movePointLeft(2)).toDouble(),
         rewardLimit
     )
     else -> null

@@ -27,7 +27,7 @@ import app.text.style.Radius
 import app.text.style.Spacing
 import app.text.style.TextStyles
 import theme.themeColor012
-import localization.stringResourceWithPreview
+import compose.text.stringResourceWithPreview
 import resources.ChallengeStrings
 
 /**

@@ -3,8 +3,8 @@ package com.jaldavex.core.scoreboard.data.api
 import com.jaldavex.grpc.extensions.isGrpcError
 import com.jaldavex.grpc.extensions.retryGrpcStream
 import com.jaldavex.offering.access.api.GetScoreboardsCoroutineStub
-import com.jaldavex.offering.access.api.ScoreboardProto.MatchIdsMessage
-import com.jaldavex.offering.access.api.ScoreboardProto.PayloadMessage
+import com.jaldavex.offering.access.api.SportInjector.MatchIdsMessage
+import com.jaldavex.offering.access.api.SportInjector.PayloadMessage
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOn

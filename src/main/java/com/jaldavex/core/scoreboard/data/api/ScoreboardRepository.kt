@@ -2,11 +2,12 @@ package com.jaldavex.core.scoreboard.data.api
 
 import com.jaldavex.grpc.extensions.retryGrpcCall
 import com.jaldavex.offering.access.api.MatchIdsDsl
-import com.jaldavex.offering.access.api.ScoreboardProto.MatchIdsMessage
-import com.jaldavex.offering.access.api.ScoreboardProto.PayloadMessage
+import com.jaldavex.offering.access.api.AccessApiProto.LiveMatchState
+import com.jaldavex.offering.access.api.SportInjector.MatchIdsMessage
+import com.jaldavex.offering.access.api.SportInjector.PayloadMessage
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import language.LanguageCodeRepository
+import localization.LanguageCodeRepository
 
 class ScoreboardRepository(
     private val scoreboardGrpcClient: ScoreboardGrpcClient,
@@ -16,10 +17,10 @@ class ScoreboardRepository(
      * The language code is read once, when the request is built, so a later change does not reach
      * a stream already running.
      */
-    fun observeScoreboard(matchesIds: List<String>): Flow<List<String>> {
+    fun observeScoreboard(matchesIds: List<String>): Flow<List<LiveMatchState>> {
         val request = MatchIdsDsl.create(MatchIdsMessage.newBuilder()).apply {
-            languageCode = languageCodeRepository.languageCode()
-            matchIds.addAll(matchesIds)
+            language = languageCodeRepository.languageCode
+            matchIds.addAll(matchesIds.map { it.toLong() })
         }.build()
 
         return retryGrpcCall(
@@ -28,14 +29,14 @@ class ScoreboardRepository(
     }
 
     class ScoreboardListFlow(private val flow: Flow<PayloadMessage>) :
-        Flow<List<String>> {
+        Flow<List<LiveMatchState>> {
 
         override suspend fun collect(
-            collector: FlowCollector<List<String>>,
+            collector: FlowCollector<List<LiveMatchState>>,
         ) = flow.collect(ScoreboardListFlowCollector(collector))
 
         class ScoreboardListFlowCollector(
-            private val collector: FlowCollector<List<String>>,
+            private val collector: FlowCollector<List<LiveMatchState>>,
         ) : FlowCollector<PayloadMessage> {
             // Forwards only payloadList and drops the other message fields. An empty payload list
             // is still emitted.

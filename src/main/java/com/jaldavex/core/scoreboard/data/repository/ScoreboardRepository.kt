@@ -1,7 +1,7 @@
 package com.jaldavex.core.scoreboard.data.repository
 
-import app.match.dto.MatchState
-import com.jaldavex.core.scoreboard.data.api.ScoreboardRemoteDataSource
+import app.scoreboard.LiveData
+import com.jaldavex.core.scoreboard.data.api.ScoreboardRepository as ScoreboardRemoteDataSource
 import domain.ScoreboardSource
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
@@ -15,17 +15,17 @@ class ScoreboardRepository(
     /**
      * The cached list is shared by every collector of the returned flow.
      */
-    override fun observeScoreboard(matchesIds: List<String>): Flow<List<MatchState>> {
+    override fun observeScoreboard(matchesIds: List<String>): Flow<List<LiveData>> {
         // Empty updates re-emit the last mapped list instead of clearing it
-        var matches = listOf<MatchState>()
+        var matches = listOf<LiveData>()
         return scoreboardRemoteDataSource.observeScoreboard(matchesIds = matchesIds)
             .map { list ->
                 if (list.isNotEmpty()) {
                     matches = list.map {
                         scoreboardMapper.toMatchState(
-                            matchId = it.matchId,
+                            marketId = it.matchId,
                             sportCode = it.sportCode,
-                            dto = it
+                            response = it
                         )
                     }
                 }

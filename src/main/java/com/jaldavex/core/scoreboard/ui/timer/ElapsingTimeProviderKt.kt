@@ -41,9 +41,9 @@ internal fun ElapsingTimeProvider(
                 // A null result from formatTimer is published as an empty string.
                 onElapsingTimeUpdated(
                     formatter.formatTimer(
-                        timerData = scoreboardTimerViewState.timerData,
-                        referenceTimeInMillis = timeSnapshot.longValue,
-                        timerFormat = scoreboardTimerViewState.timerType
+                        timer = scoreboardTimerViewState.timerData,
+                        expectedTimeInMillis = timeSnapshot.longValue,
+                        timerType = scoreboardTimerViewState.timerType
                     ) ?: ""
                 )
                 delay(1.seconds)

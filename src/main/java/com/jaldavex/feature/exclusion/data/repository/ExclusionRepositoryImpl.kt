@@ -97,11 +97,12 @@ class ExclusionRepositoryImpl(
     /**
      * Submits an exclusion request with an automatic reactivation date asynchronously.
      * @param reasonCode The code representing the reason for the exclusion.
-     * @param reactivationDate The date when the exclusion should be automatically reactivated.
+     * @param reactivationDate The date when the exclusion should be automatically reactivated; null
+     * for a permanent exclusion.
      * @param maxDurationAllowedInDays The maximum allowed duration for the exclusion in days.
      * @return Ok(Unit) if successful, or Err with the thrown exception; cancellation is rethrown.
      */
-    override suspend fun submitExclusionWithReactivation(reasonCode: String, reactivationDate: Date, maxDurationAllowedInDays: Int): Result<Unit, Throwable> =
+    override suspend fun submitExclusionWithReactivation(reasonCode: String, reactivationDate: Date?, maxDurationAllowedInDays: Int): Result<Unit, Throwable> =
         withContext(defaultDispatcher) {
             runCatching {
                 exclusionApiClient.submitSelfExclusion(SelfExclusionRequest(reasonCode, reactivationDate, maxDurationAllowedInDays))

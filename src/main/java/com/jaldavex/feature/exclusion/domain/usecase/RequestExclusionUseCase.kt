@@ -19,8 +19,9 @@ public class RequestExclusionUseCase(
   public suspend fun requestExclusion(reason: String): Result<Unit, Throwable> {
     setForceLogoutEnabledUseCase.setForceLogout(
         false)
+    // A self-exclusion without reactivation date is permanent; the maximum then plays no part.
     val result =
-        exclusionRepository.requestExclusion(reason)
+        exclusionRepository.submitExclusionWithReactivation(reason, reactivationDate = null, maxDurationAllowedInDays = 0)
     result.onSuccess {
       userRepository.clearCredentials()
     }
