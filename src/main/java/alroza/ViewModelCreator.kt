@@ -2,7 +2,7 @@ package alroza
 
 import android.content.Context
 import androidx.lifecycle.SavedStateHandle
-import providers.Provider
+import javax.inject.Provider
 
 /**
  * Gets the Context from the provider on each creation rather than holding it.

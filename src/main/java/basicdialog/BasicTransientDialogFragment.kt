@@ -3,7 +3,7 @@ package basicdialog
 import android.os.Bundle
 import android.view.View
 import app.extensions.toBundle
-import galsavex.ui.banner.fragmentComponent
+import injection2.requireAppComponent
 
 /**
  * It's called Transient because it's not meant to survive a config change.
@@ -21,7 +21,7 @@ class BasicTransientDialogFragment : BasicDialogFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs before super.onCreate, so injected members are already set while the base
         // class creates itself.
-        fragmentComponent(this).inject(this)
+        requireAppComponent().inject(this)
 
         super.onCreate(savedInstanceState)
     }

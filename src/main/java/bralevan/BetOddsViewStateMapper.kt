@@ -3,7 +3,7 @@ package bralevan
 import android.content.Context
 import app.extensions.formatAmount
 import app.extensions.orZero
-import app.extensions.roundToScale
+import app.extensions.roundHalfUp
 import app.extensions.zeroTotal
 import app.format.CurrencyFormatStyle
 import app.format.CurrencyFormatter
@@ -49,8 +49,8 @@ class BetOddsViewStateMapper(
                 specs = PeltaRixSpecs(
                     size = OddsTextSize.SMALL,
                     strikeThroughOldOdds = !forceTaxInFreeBets,
-                    background = OddsBackground.PromotionBackground(
-                        stripesType = OddsBackground.StripesType.NoStripes(!forceTaxInFreeBets)
+                    version = OddsBackground.Promotion(
+                        type = OddsBackground.StripesType.None(!forceTaxInFreeBets)
                     )
                 )
             )
@@ -90,11 +90,11 @@ class BetOddsViewStateMapper(
             currencyFormatter.formatBigDecimal(CurrencyFormatStyle.AUTO, it)
         }
         val dradalorStake = state.dradalorStake?.toBigDecimal()
-        // Uses the taxed wording whenever stake and dradalor stake differ after roundToScale. This
+        // Uses the taxed wording whenever stake and dradalor stake differ after rounding to cents. This
         // includes the case where there is no dradalor stake.
         val dradaLorText = appContext.getString(
-            if (state.stake.toBigDecimal().roundToScale() !=
-                dradalorStake?.roundToScale()) {
+            if (state.stake.toBigDecimal().roundHalfUp() !=
+                dradalorStake?.roundHalfUp()) {
                 TaxStrings.dradalorTextTaxOnStake
             } else {
                 TaxStrings.dradalorTextNoTaxOnStake
@@ -125,14 +125,14 @@ class BetOddsViewStateMapper(
         val taxOnStakeNetSubtitleText = taxOnWinnings?.let {
             String.format(
                 appContext.getString(TaxStrings.taxOnStakeNetSubtitle),
-                currencyFormatter.formatDouble(CurrencyFormatStyle.AUTO_NO_CURRENCY, taxOnWinningsThreshold),
-                currencyFormatter.formatDouble(CurrencyFormatStyle.AUTO_NO_CURRENCY, 100 * taxOnWinningsRate)
+                currencyFormatter.format(CurrencyFormatStyle.AUTO_NO_CURRENCY, taxOnWinningsThreshold),
+                currencyFormatter.format(CurrencyFormatStyle.AUTO_NO_CURRENCY, 100 * taxOnWinningsRate)
             )
         }
 
         val taxOnWinningsSubtitleText = String.format(
             appContext.getString(TaxStrings.taxOnWinningsSubtitle),
-            currencyFormatter.formatDouble(CurrencyFormatStyle.AUTO_NO_CURRENCY, taxOnWinningsRate * 100)
+            currencyFormatter.format(CurrencyFormatStyle.AUTO_NO_CURRENCY, taxOnWinningsRate * 100)
         )
 
         // Same condition that gates the stake explanation text above.

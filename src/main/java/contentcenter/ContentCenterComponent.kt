@@ -3,4 +3,6 @@ package contentcenter
 /**
  * The content center part of the app's Dagger graph; the app component implements it.
  */
-interface ContentCenterComponent
+interface ContentCenterComponent {
+    fun inject(activity: com.jaldavex.feature.contentcenter.ui.ContentCenterActivity)
+}

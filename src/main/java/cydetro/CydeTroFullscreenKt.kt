@@ -45,7 +45,7 @@ internal fun CydeTroFullscreenComponent(viewModel: CydeTroFullscreenViewModel) {
     CydeTroFullscreenView(
         viewState = viewState,
         onCtaClicked = viewModel::onCtaClicked,
-        onCloseClicked = viewModel::onCloseClicked,
+        onCloseClicked = viewModel::onDismiss,
     )
 }
 
@@ -68,7 +68,7 @@ private fun CydeTroFullscreenView(
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start,
     ) {
-        LogoHeaderComponent(onClose = onCloseClicked)
+        LogoHeaderComponent(onLeftAction = onCloseClicked)
         // The image is centred on its own even though the column aligns children to the start.
         Image(
             painter = painterResource(DrawableIds.closeIcon),
@@ -138,7 +138,7 @@ private fun CydeTroFullscreenView(
             text = viewState.ctaActionTitle,
             onClick = onCtaClicked,
             specs = ButtonSpecs(size = ButtonSize.LARGE, type = ButtonType.PRIMARY_ALT),
-            showLoader = viewState.isLoading,
+            loading = viewState.isLoading,
         )
     }
 }

@@ -12,6 +12,7 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.text.style.TextAlign
 import com.jaldavex.compose.extensions.onVisible
@@ -54,7 +55,7 @@ internal fun AccountActivationV2Banner(
         .clip(RoundedCornerShape(Radius.Large.value))
         .background(MaterialTheme.colors.themeColor148)
         .padding(all = Spacing.Small.value)
-        .withTestTag(name = "DrabeRo")
+        .withTestTag(tag = "DrabeRo")
     Column(
         bannerModifier,
         verticalArrangement = Arrangement.spacedBy(space = Spacing.Xsmall.value),
@@ -68,20 +69,20 @@ internal fun AccountActivationV2Banner(
         ) {
             // The timer and the fallback tag are both aligned to the centre of the same Box, so if
             // both are visible at once they overlap.
-            viewState.remainingTime.onVisible {
+            viewState.remainingTime.onVisible { it: String ->
                 Timer(
                     modifier = Modifier
                         .align(alignment = Alignment.Center)
-                        .withTestTag(name = "DrabeRoRemaining"),
-                    state = TimerViewState(type = TimerType.ALTERNATIVE, time = it),
+                        .withTestTag(tag = "DrabeRoRemaining"),
+                    viewState = TimerViewState(type = TimerType.ALTERNATIVE, text = it),
                 )
             }
-            viewState.fallbackNoTime.onVisible {
+            viewState.fallbackNoTime.onVisible { it: String ->
                 Tag(
                     modifier = Modifier
                         .align(alignment = Alignment.Center)
-                        .withTestTag(name = "DrabeRoRemainingFallback"),
-                    state = TagViewState(
+                        .withTestTag(tag = "DrabeRoRemainingFallback"),
+                    viewState = TagViewState(
                         text = it,
                         specs = TagSpecs(
                             type = TagVariant.IMPORTANT_ALT,
@@ -92,7 +93,7 @@ internal fun AccountActivationV2Banner(
             }
             // Declared last in the Box, so the close button is drawn above the timer or tag.
             IconButton(
-                state = IconButtonViewState(
+                viewState = IconButtonViewState(
                     specs = IconButtonSpecs(
                         decoration = IconResources.close,
                         type = IconButtonType.GHOST_PRIMARY_ALT,
@@ -104,7 +105,7 @@ internal fun AccountActivationV2Banner(
                 },
                 modifier = Modifier
                     .align(alignment = Alignment.TopEnd)
-                    .withTestTag(name = "DrabeRoClose"),
+                    .withTestTag(tag = "DrabeRoClose"),
             )
         }
         Text(
@@ -112,7 +113,7 @@ internal fun AccountActivationV2Banner(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(horizontal = Spacing.Large.value)
-                .withTestTag(name = "DrabeRoDescription"),
+                .withTestTag(tag = "DrabeRoDescription"),
             color = MaterialTheme.colors.themeColor136,
             textAlign = TextAlign.Center,
             style = TextStyles.textStyle12BbCached(),
@@ -126,9 +127,9 @@ internal fun AccountActivationV2Banner(
                     onClick(viewState.messageIdentifier, it)
                 }
             },
-            modifier = Modifier.withTestTag(name = "DrabeRoCta"),
-            state = ButtonViewState(
-                annotatedText = viewState.ctaText,
+            modifier = Modifier.withTestTag(tag = "DrabeRoCta"),
+            viewState = ButtonViewState(
+                annotatedText = AnnotatedString(viewState.ctaText),
                 specs = ButtonSpecs(
                     type = ButtonType.TERTIARY_ALT,
                     size = ButtonSize.MEDIUM,

@@ -4,7 +4,7 @@ import account.ErrorCode
 import com.jaldavex.sdk.secure.ProtectedPropertyJson
 import com.jaldavex.user.api.UserResponseV2Dto
 import com.jaldavex.user.domain.user.User
-import userdata.UserData
+import user.UserData
 
 class UserMapper() {
     /**
@@ -14,16 +14,16 @@ class UserMapper() {
         ErrorCode.values().firstOrNull { this == it.value } ?: ErrorCode.UNKNOWN_ERROR
 
     /**
-     * isAgentAccount and hasNotifications are fixed here, not read from the response.
+     * firstName and isRestrictedAccess are fixed here, not read from the response.
      */
     fun map(dto: UserResponseV2Dto) = User(
         userId = dto.userId,
         username = ProtectedPropertyJson(dto.username),
         email = ProtectedPropertyJson(dto.email),
-        isAgentAccount = null,
+        firstName = null,
         currency = dto.currency,
-        hasNotifications = false,
-        errorCode = dto.code.findErrorByCode(),
+        isRestrictedAccess = false,
+        registerCode = dto.code.findErrorByCode(),
     )
 
     fun toSummary(user: User) = UserData(userId = user.userId, currency = user.currency)

@@ -15,7 +15,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
-import app.di3.fragmentInjector
+import injection2.requireAppComponent
 import app.extensions.dismissFragment
 import bottomsheet.BaseBottomSheetDialogFragment
 import com.jaldavex.architecture.LifecycleBoundViewModel
@@ -24,7 +24,7 @@ import com.jaldavex.architecture.extensions.observeViewStates
 import com.jaldavex.compose.extensions.ContentMarker
 import com.jaldavex.compose.extensions.UiStyle
 import com.jaldavex.compose.extensions.appendStyledText
-import com.jaldavex.tactics.modals.BrandTextModal
+import com.jaldavex.tactics.modals.BrandModal
 import com.jaldavex.tactics.modals.ButtonStyle
 import com.jaldavex.tactics.modals.ButtonViewState
 import com.jaldavex.tactics.modals.TitleSpecs
@@ -66,16 +66,16 @@ class MelriZoDialogFragment : BaseBottomSheetDialogFragment() {
         // Each new view state replaces the whole composition.
         composeView.setContent {
           TacticsTheme {
-            BrandTextModal(
+            BrandModal(
               titleSpecs = TitleSpecs(
-                textTitle = viewState.titleText,
-                iconTitleRes = viewState.titleDrawableRes,
+                titleText = viewState.titleText,
+                drawableRes = viewState.titleDrawableRes,
               ),
-              textContent = message,
-              onClickContent = fragment.viewModel::onDismissDialog,
+              contentText = message,
+              onDismissRequest = fragment.viewModel::onDismissDialog,
               upButtonViewState = UpButtonViewState(
-                buttonStyle = ButtonStyle.TERTIARY,
-                bottomButtonViewState = ButtonViewState(
+                style = ButtonStyle.TERTIARY,
+                buttonViewState = ButtonViewState(
                   text = viewState.buttonText,
                   onClick = fragment.viewModel::onDismissDialog,
                 ),
@@ -179,7 +179,7 @@ class MelriZoDialogFragment : BaseBottomSheetDialogFragment() {
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
     // Must run before the view model is first read.
-    fragmentInjector.inject(this)
+    requireAppComponent().inject(this)
   }
 
   override fun onCreateView(

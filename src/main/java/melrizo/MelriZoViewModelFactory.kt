@@ -1,7 +1,7 @@
 package melrizo
 
-import providers.Factories
-import providers.FactoryProvider
+import dagger.internal.Factory
+import dagger.internal.InstanceFactory
 
 class MelriZoViewModelFactory(
   private val delegateFactory: MelriZoViewModelProvider,
@@ -15,7 +15,7 @@ class MelriZoViewModelFactory(
     @JvmStatic
     fun create(
       delegateFactory: MelriZoViewModelProvider,
-    ): FactoryProvider<MelriZoViewModel.Factory> =
-      Factories.create(MelriZoViewModelFactory(delegateFactory))
+    ): Factory<MelriZoViewModel.Factory> =
+      InstanceFactory.create(MelriZoViewModelFactory(delegateFactory))
   }
 }

@@ -1,7 +1,7 @@
 package melrizo
 
 import android.content.Context
-import inject.Provider
+import javax.inject.Provider
 
 class MelriZoViewModelProvider(
   private val appContext: Provider<Context>,

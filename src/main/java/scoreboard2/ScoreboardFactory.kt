@@ -2,9 +2,9 @@ package scoreboard2
 
 import dagger.internal.Factory
 import javax.inject.Provider
-import scoreboard.ScoreboardRepository
+import domain.ScoreboardSource
 
-class ScoreboardFactory(private val repositoryProvider: Provider<ScoreboardRepository>) : Factory<ScoreboardMatches> {
+class ScoreboardFactory(private val repositoryProvider: Provider<ScoreboardSource>) : Factory<ScoreboardMatches> {
 
     override fun get(): ScoreboardMatches {
         // Every get() builds a new ScoreboardMatches from whatever repository the provider returns
@@ -14,11 +14,11 @@ class ScoreboardFactory(private val repositoryProvider: Provider<ScoreboardRepos
 
     companion object {
         @JvmStatic
-        fun create(repositoryProvider: Provider<ScoreboardRepository>): ScoreboardFactory {
+        fun create(repositoryProvider: Provider<ScoreboardSource>): ScoreboardFactory {
             return ScoreboardFactory(repositoryProvider)
         }
 
-        fun newScoreboard(repository: ScoreboardRepository): ScoreboardMatches {
+        fun newScoreboard(repository: ScoreboardSource): ScoreboardMatches {
             return ScoreboardMatches(repository)
         }
     }

@@ -1,11 +1,11 @@
 package scoreboard2
 
 import kotlinx.coroutines.flow.Flow
-import scoreboard.ScoreboardRepository
+import domain.ScoreboardSource
 
-class ScoreboardMatches(private val repository: ScoreboardRepository) {
+class ScoreboardMatches(private val repository: ScoreboardSource) {
     /**
      * Returns the repository's flow as is, with its element type erased to Flow<*>.
      */
-    fun observeMatches(matchesIds: List<String>): Flow<*> = repository.observeMatches(matchesIds)
+    fun observeMatches(matchesIds: List<String>): Flow<*> = repository.observeScoreboard(matchesIds)
 }

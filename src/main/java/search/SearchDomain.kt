@@ -1,9 +1,12 @@
 package search
 
+import app.card.CardEvent
+import competition.EventCompetition
+
 /**
  * Search results kept as two separate lists, events and competitions.
  */
 data class SearchDomain(
-    val events: List<SportEvent>,
-    val competitions: List<SearchCompetition>,
+    val events: List<CardEvent>,
+    val competitions: List<EventCompetition>,
 )

@@ -5,7 +5,7 @@ import searchdata.SearchRepository
 
 class SearchUseCaseProvider(
     private val searchRepository: Provider<SearchRepository>,
-) : galsavex.ui.banner.Provider<SearchUseCase> {
+) : dagger.internal.Factory<SearchUseCase> {
 
     /**
      * Each get resolves the repository provider again and builds a new SearchUseCase.

@@ -10,11 +10,13 @@ class TutorialEventRegistry : EventMappingSource {
      * The three keys equal the event names TutorialAnalytics sends; each goes through the same
      * pass-through mapper.
      */
-    override val filters: List<EventTransform> = listOf(
+    private val filters: List<EventTransform> = listOf(
         EventTransform("tutorial_screen") { mapTutorialScreen(it) },
         EventTransform("tutorial_popin_cta") { mapPopinCta(it) },
         EventTransform("tutorial_completed_cta") { mapCompletedCta(it) }
     )
+
+    override fun eventTransforms(): List<EventTransform> = filters
 
     private fun mapTutorialScreen(event: Event): RoxEvent {
         return TutorialEventMapper.toAnalyticsEvent(event)

@@ -3,13 +3,13 @@ package ui
 import android.content.Context
 import android.util.AttributeSet
 import android.webkit.WebView
-import app.events2.TalbeTixInjectors
+import injection2.ComponentApplication
 import app.extensions.addTo
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
-import lifecycle.LifecycleTransformers
+import com.trello.rxlifecycle3.android.RxLifecycleAndroid
 import widget.config.BottomSheetConfiguration
 
 class WidgetWebView(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) :
@@ -25,12 +25,12 @@ class WidgetWebView(context: Context, attrs: AttributeSet? = null, defStyleAttr:
 
             // Injection must come first, because initWebView reads the view model's client, bridge
             // and interface name.
-            TalbeTixInjectors.widgetInjector(this).inject(this)
+            (context.applicationContext as ComponentApplication).appComponent.inject(this)
 
             initWebView()
             val disposable: Disposable =
                 viewModel.stateStream
-                    .p0(AndroidSchedulers.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe { widgetViewEffect: WidgetEffect ->
                         buttonsEventHandler.handle(widgetViewEffect, this)
                     }
@@ -54,11 +54,11 @@ class WidgetWebView(context: Context, attrs: AttributeSet? = null, defStyleAttr:
 
     val actionRelay: Observable<StreamingEvent>
         get() = viewModel.actionStream
-            .compose(LifecycleTransformers.bindToView(this))
+            .compose(RxLifecycleAndroid.bindView(this))
 
-    override val stateRelay: Observable<LoadState>
-        get() = viewModel.loadStream
-            .compose(LifecycleTransformers.bindToView(this))
+    override fun getStateRelay(): Observable<LoadState> =
+        viewModel.loadStream
+            .compose(RxLifecycleAndroid.bindView(this))
 
     /**
      * The effect subscription is made only in init, so a reattached instance no longer receives
@@ -66,7 +66,7 @@ class WidgetWebView(context: Context, attrs: AttributeSet? = null, defStyleAttr:
      */
     override fun onDetachedFromWindow() {
         viewModel.dispose()
-        disposables.d()
+        disposables.dispose()
         destroy()
         super.onDetachedFromWindow()
     }

@@ -2,11 +2,11 @@ package app.account
 
 import app.extensions.isTrue
 import com.jaldavex.sdk.secure.RedactedString
+import app.referral.Referral
 import geo.model.Country
-import geo.model.Currency2
+import geo.model.Currency
 import geo.model.District
 import geo.model.Town
-import jr.Referral
 
 /**
  * Every field has a default, so the model can start empty and each step fills in its own part
@@ -14,7 +14,7 @@ import jr.Referral
  * properties themselves are never null.
  */
 data class RegisterSteps(
-        val gender: CapturablePage? = null,
+        val gender: Gender? = null,
         val firstname: String? = null,
         val firstNamesList: List<String> = listOf(),
         val lastname: String? = null,
@@ -39,15 +39,16 @@ data class RegisterSteps(
         val taxId: String? = null,
         val idNumber: String? = null,
         val nationality: Country? = null,
-        val job: CurrencyManager? = null,
-        val welcomeXpChoice: ActivityDashboardViewEffect? = null,
+        val job: Profession? = null,
+        val welcomeXpChoice: Channel? = null,
         val pesel: String? = null,
         val country: Country? = null,
-        val currency: Currency2? = null
+        val currency: Currency? = null
 ) {
     /**
      * Matches the code ignoring case, so "PT" counts too. A missing nationality or code gives
      * false, because a null string equals only null.
      */
-    fun hasPortugueseNationality() = nationality?.code.equals("pt", true).isTrue()
+    val hasPortugueseNationality: Boolean
+        get() = nationality?.code.equals("pt", true).isTrue
 }

@@ -13,7 +13,7 @@ import com.jaldavex.tactics.tags.TagSize
 import com.jaldavex.tactics.tags.TagSpecs
 import com.jaldavex.tactics.tags.TagVariant
 import com.jaldavex.tactics.tags.TagViewState
-import hotmarket.HotMarket
+import app.bet.CalsaLor as HotMarket
 
 class CalsaLorViewStateMapper(private val oddsTypeConverter: OddsTypeConverter) {
     fun toViewState(
@@ -35,18 +35,18 @@ class CalsaLorViewStateMapper(private val oddsTypeConverter: OddsTypeConverter) 
             // selection is new, and the trend converter gets that null.
             val previousOddValue = previousHotMarket?.selections
                 ?.find { previousSelection -> previousSelection.oddsSelectionId == it.oddsSelectionId }
-                ?.oddsValue
+                ?.oddsSelection?.odds
             MarketSelectionViewState(
-                oddsId = it.oddsSelectionId,
-                text = it.oddsSelectionName,
-                oddsState = BettingOddsViewState(
+                selectionId = it.oddsSelectionId,
+                name = it.oddsSelectionName,
+                oddsViewState = BettingOddsViewState(
                     enabled = enabled,
-                    oddsSpecs = OddsSpecs(
-                        type = oddsTypeConverter.toOddsTrend(it.oddsValue, previousOddValue, it.oddsSelection.isLive),
+                    specs = OddsSpecs(
+                        type = oddsTypeConverter.createTrend(it.oddsSelection.odds, previousOddValue, it.oddsSelection.isLive),
                         state = if (toggledSelectionIds.contains(it.oddsSelectionId.toString())) OddsState.SELECTED else OddsState.DEFAULT,
                         shape = OddsShape.LargeShape(
                             OddsContent.TextContent(
-                                OddsFormatter.format(it.oddsValue)
+                                OddsFormatter.formatOdds(it.oddsSelection.odds)
                             )
                         )
                     )
@@ -54,13 +54,13 @@ class CalsaLorViewStateMapper(private val oddsTypeConverter: OddsTypeConverter) 
             )
         }
         // A count of zero or below hides the footer instead of showing an empty tag.
-        val footerViewState = if (hotMarket.count > 0) {
+        val footerViewState = if (hotMarket.betCount > 0) {
             Visibility.Visible(
                 TagViewState(
-                    text = hotMarket.count.toString(),
-                    tagSpecs = TagSpecs(
-                        tagType = TagVariant.IMPORTANT,
-                        tagSize = TagSize.SMALL
+                    text = hotMarket.betCount.toString(),
+                    specs = TagSpecs(
+                        type = TagVariant.IMPORTANT,
+                        size = TagSize.SMALL
                     )
                 )
             )

@@ -1,14 +1,14 @@
 package app.alrinor
 
 import app.markets.trends.OddsTypeConverter
-import galsavex.ui.banner.InstanceFactory
-import inject.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 
 class OddsStateProvider(
     private val oddsTypeConverter: Provider<OddsTypeConverter>
-) : InstanceFactory<CalsaLorViewStateMapper<SportEvent.Match>> {
+) : Factory<CalsaLorViewStateMapper> {
 
-    override fun get(): CalsaLorViewStateMapper<SportEvent.Match> {
+    override fun get(): CalsaLorViewStateMapper {
         return CalsaLorViewStateMapper(oddsTypeConverter.get())
     }
 
@@ -18,7 +18,7 @@ class OddsStateProvider(
             return OddsStateProvider(oddsTypeConverter)
         }
 
-        fun toState(oddsTypeConverter: OddsTypeConverter): CalsaLorViewStateMapper<SportEvent.Match> {
+        fun toState(oddsTypeConverter: OddsTypeConverter): CalsaLorViewStateMapper {
             return CalsaLorViewStateMapper(oddsTypeConverter)
         }
     }

@@ -41,7 +41,6 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.ViewModelProvider
-import com.jaldavex.architecture.extensions.MissingRequiredActivityViewModelException
 import com.jaldavex.compose.extensions.heavy
 import com.jaldavex.compose.extensions.toIntPx
 import com.jaldavex.compose.extensions.withTestTag
@@ -78,7 +77,7 @@ fun AlriTorComponent(
     val viewModel = try {
         ViewModelProvider(activity)[AlriTorViewModel::class.java]
     } catch (e: Exception) {
-        throw MissingRequiredActivityViewModelException(AlriTorViewModel::class.java, activity.javaClass, e)
+        throw IllegalStateException("Cannot retrieve activity scoped instance of AlriTorViewModel", e)
     }
     val state by viewModel.viewStatesAsState()
 

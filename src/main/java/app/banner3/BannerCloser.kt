@@ -4,7 +4,7 @@ import bannerdata.BannerRepository
 
 class BannerCloser(private val repository: BannerRepository) {
     /**
-     * Delegates entirely to the repository, and the return type follows clearBanners().
+     * Delegates entirely to the repository: every closed banner shows again.
      */
-    fun clearBanners() = repository.clearBanners()
+    fun clearBanners() = repository.clear()
 }

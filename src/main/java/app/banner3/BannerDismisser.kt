@@ -5,7 +5,7 @@ import bannerdata.BannerRepository
 
 class BannerDismisser(private val repository: BannerRepository) {
     /**
-     * Delegates to the repository, and the return type follows dismissBanner().
+     * Delegates to the repository, which keeps the banner closed until the session ends.
      */
-    fun dismissBanner(banner: Banner) = repository.dismissBanner(banner)
+    fun dismissBanner(banner: Banner) = repository.addBanner(banner)
 }

@@ -1,6 +1,6 @@
 package app.banner3
 
-import banner.BannerRepository
+import bannerdata.BannerRepository
 import dagger.internal.Factory
 import javax.inject.Provider
 

@@ -8,5 +8,5 @@ class BannerStreamUseCase(private val repository: BannerRepository) {
     /**
      * Stream behaviour comes entirely from the repository's observeBanner.
      */
-    fun observe(banner: Banner): Observable<BannerInteraction> = repository.observeBanner(banner)
+    fun observe(banner: Banner): Observable<Boolean> = repository.observeBanner(banner)
 }

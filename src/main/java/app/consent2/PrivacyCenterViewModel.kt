@@ -18,9 +18,9 @@ class PrivacyCenterViewModel(
     private val rgpdManager: ConsentManager,
     private val rgpdAnalyticsManager: RgpdAnalyticsManager,
     savedStateHandle: SavedStateHandle
-) : LifecycleHookViewModel<RgpdPrivacyCenterViewState>(
-    context = appContext,
-    initialViewState = RgpdPrivacyCenterViewState()
+) : LifecycleHookViewModel<RgpdPrivacyCenterViewState, ConsentEvent>(
+    appContext,
+    RgpdPrivacyCenterViewState()
 ) {
     internal companion object {
         /**
@@ -59,26 +59,22 @@ class PrivacyCenterViewModel(
         audienceRelay: Observable<Boolean>
     ) {
         // Each toggle updates the working copy and the view state together so they stay in step.
-        addDisposable(
-            publicityRelay.subscribe { isEnable ->
+        publicityRelay.subscribe { isEnable ->
                 consent = consent.copy(
                     publicity = isEnable
                 )
                 updateState { viewState ->
                     viewState.copy(publicityEnabled = isEnable)
                 }
-            }
-        )
-        addDisposable(
-            audienceRelay.subscribe { isEnable ->
+            }.addDisposable()
+        audienceRelay.subscribe { isEnable ->
                 consent = consent.copy(
                     audience = isEnable
                 )
                 updateState { viewState ->
                     viewState.copy(audienceEnabled = isEnable)
                 }
-            }
-        )
+            }.addDisposable()
     }
 
     override fun onResumeHook() {
@@ -93,14 +89,13 @@ class PrivacyCenterViewModel(
     override fun onStartHook() {
         // Disposed on stop and subscribed again on each start. In popin mode, the screen closes
         // once no consent is pending, such as when consent is resolved elsewhere.
-        addStopDisposable(
-            rgpdManager.consentsObservable
-                .map { rgpdManager.hasPendingConsent() }
-                .filter { hasPendingConsent -> !hasPendingConsent && withPopin }
-                .subscribe {
-                    emitEffect(ConsentEvent.Dismiss)
-                }
-        )
+        rgpdManager.consentsObservable
+            .map { rgpdManager.hasPendingConsent() }
+            .filter { hasPendingConsent -> !hasPendingConsent && withPopin }
+            .subscribe {
+                emitEffect(ConsentEvent.Dismiss)
+            }
+            .addStopDisposable()
     }
 
     // ACCEPT ALL
@@ -144,7 +139,7 @@ class PrivacyCenterViewModel(
     }
 
     fun openLegalInfo() {
-        emitEffect(ConsentEvent.OpenDeepLink(getString(LegalR.string.legal_info_deeplink)))
+        emitEffect(ConsentEvent.OpenDeepLink(getText(LegalR.string.legal_info_deeplink)))
     }
 
     fun saveCustomChoices() {

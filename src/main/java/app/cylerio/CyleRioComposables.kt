@@ -12,7 +12,7 @@ import androidx.compose.ui.layout.ContentScale
 import ui.shape.ScoreboardThemeColors
 import app.text.style.Spacing
 import app.text.style.backgroundColor
-import app.units.dp
+import androidx.compose.ui.unit.dp
 import coil.compose.AsyncImage
 import com.jaldavex.compose.extensions.withTestTag
 
@@ -33,7 +33,7 @@ object CyleRioComposables {
                 modifier =
                     Modifier
                         .size(40.dp)
-                        .clip(ScoreboardThemeColors.logoShape)
+                        .clip(ScoreboardThemeColors.logoShape())
                         .background(Color.White)
                         .withTestTag("CyleRioLogo"),
             )

@@ -32,7 +32,7 @@ import app.text.style.textPrimary
 import app.text.style.textSecondary
 import app.text.style.textTertiary
 import com.jaldavex.tactics.buttons.TextButton
-import com.jaldavex.toolbar.TitleHeader
+import com.jaldavex.toolbar.TitleHeaderComponent
 import compose.text.stringResourceWithPreview
 import icje.R
 import icje.Section
@@ -43,12 +43,12 @@ fun IcjeHomeComponent(viewModel: IcjeHomeViewModel) {
 
     // The view receives only the action callback, never the view model, so every user event
     // reaches the view model through onAction.
-    IcjeHomeView(viewModel::onAction)
+    IcjeHomeView(viewModel::handleAction)
 }
 
 @Composable
 private fun IcjeHomeView(
-    onAction: (IcjeHomeAction) -> Unit
+    onAction: (ClickAction) -> Unit
 ) {
     // The outer column holds the fixed header. Only the inner column below it scrolls, so the back
     // action stays visible.
@@ -59,8 +59,8 @@ private fun IcjeHomeView(
         verticalArrangement = Arrangement.Top
     ) {
         //header
-        TitleHeader(
-            leftActionContainer = { onAction(IcjeHomeAction.ClickBack) }
+        TitleHeaderComponent(
+            onLeftButtonClick = { onAction(ClickAction.ClickBack.INSTANCE) }
         )
 
         // fillMaxSize comes before verticalScroll, so it sizes the visible viewport. Content
@@ -74,11 +74,12 @@ private fun IcjeHomeView(
             // The first section holds the test introduction. Its button is the only place in this
             // view that emits ClickStartTestButton.
             Section {
+            Column {
                 //title
                 Text(
                     text = stringResourceWithPreview(
-                        res = R.string.icje_home_title,
-                        default = "Où en es-tu avec les jeux d’argent ?"
+                        id = R.string.icje_home_title,
+                        preview = "Où en es-tu avec les jeux d’argent ?"
                     ),
                     color = MaterialTheme.colors.textPrimary,
                     style = TextStyles.textStyle16BbCached()
@@ -89,8 +90,8 @@ private fun IcjeHomeView(
                     modifier = Modifier
                         .padding(top = Spacing.Xsmall.size),
                     text = stringResourceWithPreview(
-                        res = R.string.icje_home_description,
-                        default = "Le test est composé de 9 questions et a été élaboré par des chercheurs spécialisés dans l’étude des pratiques de jeu."
+                        id = R.string.icje_home_description,
+                        preview = "Le test est composé de 9 questions et a été élaboré par des chercheurs spécialisés dans l’étude des pratiques de jeu."
                     ),
                     color = MaterialTheme.colors.textSecondary,
                     style = TextStyles.textStyle14EbCached()
@@ -101,8 +102,8 @@ private fun IcjeHomeView(
                     modifier = Modifier
                         .padding(top = Spacing.Xsmall.size),
                     text = stringResourceWithPreview(
-                        res = R.string.icje_home_instructions,
-                        default = "Tu ne peux choisir qu’une seule réponse à chaque question. \\n\\nPour obtenir des résultats fiables, nous te conseillons d\\'y répondre de la manière la plus sincère et précise possible."
+                        id = R.string.icje_home_instructions,
+                        preview = "Tu ne peux choisir qu’une seule réponse à chaque question. \\n\\nPour obtenir des résultats fiables, nous te conseillons d\\'y répondre de la manière la plus sincère et précise possible."
                     ),
                     color = MaterialTheme.colors.textSecondary,
                     style = TextStyles.textStyle14EbCached()
@@ -110,30 +111,33 @@ private fun IcjeHomeView(
 
                 //button
                 TextButton(
-                    onClick = { onAction(IcjeHomeAction.ClickStartTestButton) },
+                    onClick = { onAction(ClickAction.ClickStartTestButton.INSTANCE) },
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(top = Spacing.Medium.size),
                     text = stringResourceWithPreview(
-                        res = R.string.icje_home_button,
-                        default = "Commencer le test"
+                        id = R.string.icje_home_button,
+                        preview = "Commencer le test"
                     )
                 )
+            }
             }
 
             //description
             var isDataExpanded by remember { mutableStateOf(false) }
             // animateContentSize animates the height change when the body below the header is
-            // added or removed. The section's action button emits ClickPrivacyPolicy, which is
-            // separate from the header tap that toggles isDataExpanded. That flag is held with
+            // added or removed. A tap on the section emits ClickPrivacyPolicy; a tap on the header
+            // row only toggles isDataExpanded. That flag is held with
             // remember rather than rememberSaveable, so it goes back to false whenever this
             // content leaves composition. The header row's clickable passes indication = null, so
             // tapping it shows no ripple. Inside the row, the title's weight(1f, fill = false)
             // lets it shrink to leave room for the 20.dp icon.
             Section(
                 modifier = Modifier.animateContentSize(),
-                onClickActionButton = { onAction(IcjeHomeAction.ClickPrivacyPolicy) }
+                onClick = { onAction(ClickAction.ClickPrivacyPolicy.INSTANCE) }
             ) {
+            // icje.Section lays its content out in a row: the texts of this section stack in a column.
+            Column {
                 //header
                 Row(
                     modifier = Modifier
@@ -151,8 +155,8 @@ private fun IcjeHomeView(
                             .fillMaxWidth()
                             .weight(1f, fill = false),
                         text = stringResourceWithPreview(
-                            res = R.string.icje_home_data_title,
-                            default = "Traitement des données personnelles"
+                            id = R.string.icje_home_data_title,
+                            preview = "Traitement des données personnelles"
                         ),
                         color = MaterialTheme.colors.textPrimary,
                         style = TextStyles.textStyle16BbCached()
@@ -187,8 +191,8 @@ private fun IcjeHomeView(
                         // both that default and the string resource.
                         Text(
                             text = stringResourceWithPreview(
-                                res = R.string.icje_home_data_description,
-                                default = "Les données sont collectées afin de mesurer tes habitudes de jeu et si nécessaire adapter notre offre et nos communications dans le cadre de nos obligations en matière de jeu responsable. Nous ne conservons pas tes réponses aux questions mais uniquement ton score final. Pour plus d’informations, tu peux consulter notre"
+                                id = R.string.icje_home_data_description,
+                                preview = "Les données sont collectées afin de mesurer tes habitudes de jeu et si nécessaire adapter notre offre et nos communications dans le cadre de nos obligations en matière de jeu responsable. Nous ne conservons pas tes réponses aux questions mais uniquement ton score final. Pour plus d’informations, tu peux consulter notre"
                             ),
                             color = MaterialTheme.colors.textSecondary,
                             style = TextStyles.textStyle14EbCached()
@@ -196,14 +200,15 @@ private fun IcjeHomeView(
 
                         Text(
                             text = stringResourceWithPreview(
-                                res = R.string.icje_home_data_title,
-                                default = "Traitement des données personnelles"
+                                id = R.string.icje_home_data_title,
+                                preview = "Traitement des données personnelles"
                             ),
                             color = MaterialTheme.colors.textSecondary,
                             style = TextStyles.textStyle14EbCached()
                         )
                     }
                 }
+            }
             }
         }
     }

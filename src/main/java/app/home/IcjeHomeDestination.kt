@@ -15,14 +15,14 @@ import androidx.navigation.compose.composable
 import com.jaldavex.compose.extensions.observeViewEffects
 import com.jaldavex.compose.findActivity
 import com.jaldavex.feature.icje.ui.question.QuestionScreen
-import hm.IcjeNavigator
+import icje.IcjeNavigator
 
 fun NavGraphBuilder.icjeHomeDestination(
     icjeHomeViewModelFactory: IcjeHomeViewModel.IcjeHomeViewModelProvider,
     navController: NavHostController,
     icjeNavigator: IcjeNavigator,
 ) {
-    composable(route = HomeDestination.route) {
+    composable(route = HomeDestination.INSTANCE.route) {
         // Keyed on this back stack entry's store, so the view model survives recomposition and
         // configuration change while the entry stays on the stack. The factory runs only when no
         // instance exists yet.
@@ -72,9 +72,9 @@ fun NavGraphBuilder.icjeHomeDestination(
         val context = LocalContext.current
         vm.observeViewEffects { event ->
             when (event) {
-                IcjeHomeEvent.Close -> findActivity(context)?.finish()
-                IcjeHomeEvent.StartTest -> navController.navigate(QuestionScreen.route)
-                IcjeHomeEvent.GoToPrivacyPolicy -> icjeNavigator.goToPrivacyPolicy(context)
+                IcjeHomeEvent.Close -> context.findActivity()?.finish()
+                IcjeHomeEvent.StartTest -> navController.navigate(QuestionScreen.INSTANCE.route)
+                IcjeHomeEvent.GoToPrivacyPolicy -> icjeNavigator.openPrivacyPolicy(context)
             }
         }
     }

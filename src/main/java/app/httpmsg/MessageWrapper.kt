@@ -2,14 +2,14 @@ package app.httpmsg
 
 // Wrapper around a protobuf request builder.
 class MessageWrapper private constructor(
-    private val builder: RequestBuilder
+    private val builder: HttpProto.Request.Builder
 ) {
 
     fun setValue(value: String) {
         builder.setName(value)
     }
 
-    fun build(): Request {
+    fun build(): HttpProto.Request {
         return builder.build()
     }
 
@@ -18,7 +18,7 @@ class MessageWrapper private constructor(
          * The wrapper keeps the given builder itself, so the caller's builder sees every setValue
          * change.
          */
-        fun wrap(builder: RequestBuilder): MessageWrapper {
+        fun wrap(builder: HttpProto.Request.Builder): MessageWrapper {
             return MessageWrapper(builder)
         }
     }

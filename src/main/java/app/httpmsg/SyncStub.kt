@@ -21,10 +21,10 @@ class SyncStub(
         return SyncStub(channel, callOptions)
     }
 
-    fun unaryCall(
-        request: Request,
+    fun sendUnary(
+        request: HttpProto.Request,
         headers: Metadata = Metadata()
-    ): Flow<out Any?> {
+    ): Flow<HttpProto.Payload> {
         // Server-streaming: the cold Flow starts the RPC when collected and emits every response.
         return ClientCalls.serverStreamingRpc(
             channel,

@@ -1,6 +1,6 @@
 package app.mapping;
 
-import app.display.DisplayType;
+import mission.DisplayType;
 import app.promotions.PromotionType;
 
 import org.jetbrains.annotations.NotNull;

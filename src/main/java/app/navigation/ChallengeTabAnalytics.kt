@@ -4,7 +4,7 @@ import analytics7.AnalyticsDispatcher
 import analytics7.AnalyticsTracker
 import analytics7.Event
 import app.extensions.isTrue
-import missions.DisplayType
+import mission.DisplayType
 
 class ChallengeTabAnalytics(baseAnalyticsManager: AnalyticsDispatcher) : AnalyticsTracker(baseAnalyticsManager) {
 
@@ -52,7 +52,7 @@ class ChallengeTabAnalytics(baseAnalyticsManager: AnalyticsDispatcher) : Analyti
         trackEvent(
             Event(
                 name = "missionClaim",
-                parameters = mapOf(
+                params = mapOf(
                     "inAppMessageConcreteMissionId" to missionId,
                     "featureName" to displayType.toFeatureName(),
                     "displayFormat" to if (isCard) "card" else null

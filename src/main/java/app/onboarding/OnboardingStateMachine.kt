@@ -48,7 +48,7 @@ class OnboardingStateMachine(
 
     /**
      * Each of the eleven events keys exactly one registration and is paired with one lifecycle.
-     * The block records that registration's transitions as addEvent(target).on(event). Keys and
+     * The block records that registration's transitions as addEvent(event).updateState(target). Keys and
      * lifecycles are not paired by name; for example, WithdrawalChecked goes with
      * foregroundLifecycle.
      */
@@ -104,7 +104,7 @@ class OnboardingStateMachine(
      */
     private fun configureBackground(recorder: EventRecorder) {
         recorder.addEvent(OnboardingState.CheckingWinningsState)
-            .on(OnboardingEvent.WithdrawalChecked)
+            .updateState(OnboardingEvent.WithdrawalChecked)
     }
 
     /**
@@ -112,29 +112,29 @@ class OnboardingStateMachine(
      */
     private fun configureForeground(recorder: EventRecorder) {
         recorder.addEvent(OnboardingState.SetupState)
-            .on(OnboardingEvent.AppBackgrounded)
+            .updateState(OnboardingEvent.AppBackgrounded)
 
         recorder.addEvent(OnboardingState.OnboardingEndedState)
-            .on(OnboardingEvent.OnboardingStarted)
+            .updateState(OnboardingEvent.OnboardingStarted)
     }
 
     private fun configureOnboardingEnded(recorder: EventRecorder) {
         recorder.addEvent(OnboardingState.SetupState)
-            .on(OnboardingEvent.AppBackgrounded)
+            .updateState(OnboardingEvent.AppBackgrounded)
 
         recorder.addEvent(OnboardingState.MissionState)
-            .on(OnboardingEvent.WithdrawalChecked)
+            .updateState(OnboardingEvent.WithdrawalChecked)
     }
 
     private fun configureOnboardingStarted(recorder: EventRecorder) {
         recorder.addEvent(OnboardingState.ReadyState)
-            .on(OnboardingEvent.WinningsShown)
+            .updateState(OnboardingEvent.WinningsShown)
 
         recorder.addEvent(OnboardingState.SetupState)
-            .on(OnboardingEvent.AppBackgrounded)
+            .updateState(OnboardingEvent.AppBackgrounded)
 
         recorder.addEvent(OnboardingState.MissionState)
-            .on(OnboardingEvent.WithdrawalChecked)
+            .updateState(OnboardingEvent.WithdrawalChecked)
     }
 
     /**
@@ -143,16 +143,16 @@ class OnboardingStateMachine(
      */
     private fun configureCheckWinnings(recorder: EventRecorder) {
         recorder.addEvent(OnboardingState.ShowingEvreTixState)
-            .on(OnboardingEvent.EvreTixDismissed)
+            .updateState(OnboardingEvent.EvreTixDismissed)
 
         recorder.addEvent(OnboardingState.CheckingEvreTixState)
-            .on(OnboardingEvent.WinningsChecked)
+            .updateState(OnboardingEvent.WinningsChecked)
 
         recorder.addEvent(OnboardingState.SetupState)
-            .on(OnboardingEvent.AppBackgrounded)
+            .updateState(OnboardingEvent.AppBackgrounded)
 
         recorder.addEvent(OnboardingState.MissionState)
-            .on(OnboardingEvent.WithdrawalChecked)
+            .updateState(OnboardingEvent.WithdrawalChecked)
     }
 
     /**
@@ -160,24 +160,24 @@ class OnboardingStateMachine(
      */
     private fun configureShowWinnings(recorder: EventRecorder) {
         recorder.addEvent(OnboardingState.FinishedState)
-            .on(OnboardingEvent.WinningsChecked)
+            .updateState(OnboardingEvent.WinningsChecked)
 
         recorder.addEvent(OnboardingState.MissionState)
-            .on(OnboardingEvent.WithdrawalChecked)
+            .updateState(OnboardingEvent.WithdrawalChecked)
     }
 
     private fun configureCheckEvreTix(recorder: EventRecorder) {
         recorder.addEvent(OnboardingState.CheckingWithdrawalState)
-            .on(OnboardingEvent.EvreTixShown)
+            .updateState(OnboardingEvent.EvreTixShown)
 
         recorder.addEvent(OnboardingState.OnboardingStartedState)
-            .on(OnboardingEvent.AppForegrounded)
+            .updateState(OnboardingEvent.AppForegrounded)
 
         recorder.addEvent(OnboardingState.SetupState)
-            .on(OnboardingEvent.AppBackgrounded)
+            .updateState(OnboardingEvent.AppBackgrounded)
 
         recorder.addEvent(OnboardingState.MissionState)
-            .on(OnboardingEvent.WithdrawalChecked)
+            .updateState(OnboardingEvent.WithdrawalChecked)
     }
 
     /**
@@ -185,24 +185,24 @@ class OnboardingStateMachine(
      */
     private fun configureShowEvreTix(recorder: EventRecorder) {
         recorder.addEvent(OnboardingState.ForegroundState)
-            .on(OnboardingEvent.AppForegrounded)
+            .updateState(OnboardingEvent.AppForegrounded)
 
         recorder.addEvent(OnboardingState.MissionState)
-            .on(OnboardingEvent.WithdrawalChecked)
+            .updateState(OnboardingEvent.WithdrawalChecked)
     }
 
     private fun configureCheckWithdrawal(recorder: EventRecorder) {
         recorder.addEvent(OnboardingState.ShowingWinningsState)
-            .on(OnboardingEvent.EvreTixChecked)
+            .updateState(OnboardingEvent.EvreTixChecked)
 
         recorder.addEvent(OnboardingState.ShowingWithdrawalState)
-            .on(OnboardingEvent.WithdrawalShown)
+            .updateState(OnboardingEvent.WithdrawalShown)
 
         recorder.addEvent(OnboardingState.SetupState)
-            .on(OnboardingEvent.AppBackgrounded)
+            .updateState(OnboardingEvent.AppBackgrounded)
 
         recorder.addEvent(OnboardingState.MissionState)
-            .on(OnboardingEvent.WithdrawalChecked)
+            .updateState(OnboardingEvent.WithdrawalChecked)
     }
 
     /**
@@ -211,9 +211,9 @@ class OnboardingStateMachine(
      */
     private fun configureShowWithdrawal(recorder: EventRecorder) {
         recorder.addEvent(OnboardingState.IdleState)
-            .on(OnboardingEvent.WithdrawalShown)
+            .updateState(OnboardingEvent.WithdrawalShown)
         recorder.addEvent(OnboardingState.MissionState)
-            .on(OnboardingEvent.WithdrawalChecked)
+            .updateState(OnboardingEvent.WithdrawalChecked)
     }
 
     /**
@@ -222,11 +222,11 @@ class OnboardingStateMachine(
      */
     private fun configureMission(recorder: EventRecorder) {
         recorder.addEvent(OnboardingState.MissionRunningState)
-            .on(OnboardingEvent.MissionFinished)
+            .updateState(OnboardingEvent.MissionFinished)
         recorder.addEvent(OnboardingState.SetupState)
-            .on(OnboardingEvent.AppBackgrounded)
+            .updateState(OnboardingEvent.AppBackgrounded)
         recorder.addEvent(OnboardingState.MissionState)
-            .on(OnboardingEvent.WithdrawalChecked)
+            .updateState(OnboardingEvent.WithdrawalChecked)
     }
 
     /**
@@ -235,7 +235,7 @@ class OnboardingStateMachine(
      */
     fun start() {
         machine =
-            StateMachine.builder.create(OnboardingEvent.AppBackgrounded, "AppStateMachine") {
+            StateMachine.build(OnboardingEvent.AppBackgrounded, "AppStateMachine") {
                 configureGraph(this)
             }
     }

@@ -6,5 +6,5 @@ import android.content.Context
  * Throws ClassCastException unless the Application class implements TooltipInjectorProvider.
  */
 fun Context.tooltipInjector(): StyleHolder {
-    return (applicationContext as TooltipInjectorProvider).getStyleSource()
+    return (applicationContext as StyleOwner).getStyleSource()
 }

@@ -2,8 +2,8 @@ package app.resources3
 
 import app.format.DateFormatter
 import app.layout.SportIdMapper
-import factories.BindingFactory
-import providers.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 
 /**
  * Binding factory that keeps the three providers and resolves them only when get is called.
@@ -12,7 +12,7 @@ class CytaTorSelectionViewStateConverterFactory(
     private val sportEnumConverter: Provider<SportIdMapper>,
     private val eventDateFormatter: Provider<RelativeDateFormatter>,
     private val dateFormatter: Provider<DateFormatter>
-) : BindingFactory<CytaTorSelectionViewStateMapper> {
+) : Factory<CytaTorSelectionViewStateMapper> {
 
     /**
      * Every call resolves all three providers and builds a new mapper. Nothing is cached here.

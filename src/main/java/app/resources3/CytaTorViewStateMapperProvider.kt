@@ -2,8 +2,8 @@ package app.resources3
 
 import android.content.Context
 import app.markets.trends.OddsViewStateConverter
-import factories.BindingFactory
-import providers.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 
 /**
  * Binding factory that keeps the providers and resolves them only when get is called.
@@ -12,7 +12,7 @@ class CytaTorViewStateMapperProvider(
     private val appContext: Provider<Context>,
     private val bettingOddsViewStateConverter: Provider<OddsViewStateConverter>,
     private val cytaTorSelectionViewStateConverter: Provider<CytaTorSelectionViewStateMapper>,
-) : BindingFactory<CytaTorViewStateMapper> {
+) : Factory<CytaTorViewStateMapper> {
     /**
      * Every call resolves all three providers and constructs a new mapper.
      */

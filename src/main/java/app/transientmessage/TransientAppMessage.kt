@@ -1,7 +1,7 @@
 package app.transientmessage
 
 import android.view.View
-import app.dialog2.ButtonWidthFormat
+import com.jaldavex.sdk.layout.ButtonWidthFormat
 import com.jaldavex.sdk.message.AppMessageData
 import java.lang.ref.WeakReference
 

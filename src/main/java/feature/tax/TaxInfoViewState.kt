@@ -28,7 +28,7 @@ data class TaxInfoViewState(
     val dradalorText: String = "",
     val displayTaxSubtitle: Boolean = false,
     val taxOnStakeExplanationText: String?,
-    val taxOnStakeNetSubtitleText: String,
+    val taxOnStakeNetSubtitleText: String?,
     val taxOnWinningsSubtitleText: String,
     val taxOnWinningsExplanationText: String?,
     val noTaxBonus: String? = null

@@ -19,10 +19,10 @@ class LimitsAnalytics(
     fun trackLimits(limits: Limits) {
         with(limits) {
             trackFrLimits(
-                tier.name,
-                weeklyDepositAmount.toString(),
-                withdrawalThresholdValue.toString(),
-                weeklySportAmount.toString()
+                getLimitTier().name,
+                weeklyDepositAmount().toString(),
+                getAutomaticWithdrawalThreshold().toString(),
+                weeklySportAmount().toString()
             )
         }
     }
@@ -35,7 +35,7 @@ class LimitsAnalytics(
     ) {
         // Keys match the constants used by trackBudget, so both events report these fields under
         // the same names.
-        track(Event(
+        trackEvent(Event(
             "setFrLimits",
             mapOf(
                 "limitsProfile" to limitProfileName,
@@ -50,29 +50,29 @@ class LimitsAnalytics(
         // Unlike trackLimits, fields that are zero or negative are left out, and hours that
         // truncate to zero are dropped too. So the map may be empty.
         val budgetMap = mutableMapOf<String, String>().also {
-            it.putPositiveInt(limits.weeklyDepositAmount, WEEKLY_DEPOSIT_AMOUNT)
-            it.putPositiveInt(limits.withdrawalThresholdValue, WITHDRAWAL_THRESHOLD_VALUE)
-            it.putPositiveInt(limits.weeklySportAmount, WEEKLY_SPORT_AMOUNT)
-            it.putPositiveInt(limits.weeklyTurfAmount, WEEKLY_TURF_AMOUNT)
-            it.putPositiveInt(limits.weeklyPokerAmount, WEEKLY_POKER_AMOUNT)
-            it.putPositiveInt(limits.monthlyLossAmount, MONTHLY_LOSS_AMOUNT)
+            it.putPositiveInt(limits.weeklyDepositAmount(), WEEKLY_DEPOSIT_AMOUNT)
+            it.putPositiveInt(limits.getAutomaticWithdrawalThreshold(), WITHDRAWAL_THRESHOLD_VALUE)
+            it.putPositiveInt(limits.weeklySportAmount(), WEEKLY_SPORT_AMOUNT)
+            it.putPositiveInt(limits.weeklyTurfAmount(), WEEKLY_TURF_AMOUNT)
+            it.putPositiveInt(limits.weeklyPokerAmount(), WEEKLY_POKER_AMOUNT)
+            it.putPositiveInt(limits.monthlyLossAmount(), MONTHLY_LOSS_AMOUNT)
             // Time limits are stored in minutes but reported in whole hours.
-            it.putPositiveInt(limits.weeklyPokerTimeValue.minutesToHours(), WEEKLY_POKER_TIME_VALUE)
-            it.putPositiveInt(limits.dailySportAmount, DAILY_SPORT_AMOUNT)
-            it.putPositiveInt(limits.monthlySportAmount, MONTHLY_SPORT_AMOUNT)
-            it.putPositiveInt(limits.dailyTimeValue.minutesToHours(), DAILY_TIME_VALUE)
-            it.putPositiveInt(limits.monthlyTimeValue.minutesToHours(), MONTHLY_TIME_VALUE)
+            it.putPositiveInt(limits.weeklyPokerTimeValue().minutesToHours(), WEEKLY_POKER_TIME_VALUE)
+            it.putPositiveInt(limits.dailySportAmount(), DAILY_SPORT_AMOUNT)
+            it.putPositiveInt(limits.monthlySportAmount(), MONTHLY_SPORT_AMOUNT)
+            it.putPositiveInt(limits.dailyTimeValue().minutesToHours(), DAILY_TIME_VALUE)
+            it.putPositiveInt(limits.monthlyTimeValue().minutesToHours(), MONTHLY_TIME_VALUE)
         }
 
         // Events are sent even when budgetMap is empty.
-        track(Event("manageMyBudget", budgetMap))
+        trackEvent(Event("manageMyBudget", budgetMap))
     }
 
-    fun trackLimitsSetError() = track(Event("limitsSetError"))
+    fun trackLimitsSetError() = trackEvent(Event("limitsSetError"))
 
-    fun trackBudgetTooltip(type: String) = track(Event("budget_tooltip", mapOf("limitsType" to type)))
+    fun trackBudgetTooltip(type: String) = trackEvent(Event("budget_tooltip", mapOf("limitsType" to type)))
 
-    fun trackLimitTooltip(type: String) = track(Event("limitTooltip", mapOf("limitsType" to type)))
+    fun trackLimitTooltip(type: String) = trackEvent(Event("limitTooltip", mapOf("limitsType" to type)))
 
     /**
      * Only positive values are added. Zero and negative amounts leave the key absent.

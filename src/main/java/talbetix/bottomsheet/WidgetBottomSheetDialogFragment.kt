@@ -17,7 +17,7 @@ import app.theme.BottomSheetStyle
 import com.jaldavex.architecture.extensions.observeViewEffects
 import com.jaldavex.architecture.extensions.rxViewModel
 import com.jaldavex.compose.extensions.setComposeContent
-import talbetix.di.injectorFromFragment
+import injection2.requireAppComponent
 import ui.IconResources
 import ui.StateRelayHolder
 
@@ -54,14 +54,14 @@ open class WidgetBottomSheetDialogFragment : BaseBottomSheetDialogFragment() {
 
     private fun handleEvent(action: SheetAction) {
         when (action) {
-            SheetAction.CloseAction -> dismissFragment()
+            is SheetAction.CloseAction -> dismissFragment()
         }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setStyle(DialogFragment.STYLE_NORMAL, BottomSheetStyle.dialogTheme)
-        injectorFromFragment().inject(this)
+        requireAppComponent().inject(this)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

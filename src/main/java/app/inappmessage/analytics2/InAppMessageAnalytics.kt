@@ -57,8 +57,8 @@ class InAppMessageAnalytics(baseAnalyticsManager: AnalyticsDispatcher) : Analyti
     fun trackDisplay(inAppMessage: InAppMessage, isDisplayed: Boolean) {
         // Both event names share the same parameter keys, so displayed and not-displayed events
         // can be compared field by field.
-        track(Event(name = (if (isDisplayed) "inappMessageDisplayed" else "inappMessageNotDisplayed"),
-            parameters = mapOf(
+        trackEvent(Event(name = (if (isDisplayed) "inappMessageDisplayed" else "inappMessageNotDisplayed"),
+            params = mapOf(
                 "inAppMessageConcreteMissionId" to inAppMessage.concreteMissionId,
                 "inAppMessageTemplateName" to inAppMessage.template.name,
                 "content" to inAppMessage.buildContent())))
@@ -95,10 +95,10 @@ class InAppMessageAnalytics(baseAnalyticsManager: AnalyticsDispatcher) : Analyti
     ) {
         // isAction is sent as the string "true" or "false". A null deeplink or content is kept in
         // the map as a null value.
-        track(
+        trackEvent(
             Event(
                 name = "inappMessageCta",
-                parameters = mapOf(
+                params = mapOf(
                     "inAppMessageConcreteMissionId" to concreteMissionId,
                     "inAppMessageTemplateName" to templateName,
                     "inAppMessageAction" to isAction.toString(),

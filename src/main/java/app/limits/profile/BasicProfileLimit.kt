@@ -5,14 +5,14 @@ import androidx.annotation.StringRes
 import androidx.compose.material.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
-import app.limits.LimitLevel
+import app.limits.GamblingLimitLevel
 import app.resources.IconResIds
 import app.resources.IconResources
 import app.text.style.ColorTokens
 
 interface BasicProfileLimit {
 
-    val limitProfile: LimitLevel
+    val limitProfile: GamblingLimitLevel
     val isSelected: Boolean
 
     @get:DrawableRes
@@ -59,7 +59,7 @@ interface BasicProfileLimit {
     }
 
     data class BeginnerBasicProfileLimit(
-        override val limitProfile: LimitLevel = LimitLevel.BEGINNER,
+        override val limitProfile: GamblingLimitLevel = GamblingLimitLevel.BEGINNER,
         override val isSelected: Boolean = false,
     ) : BasicProfileLimit {
         /**
@@ -71,7 +71,7 @@ interface BasicProfileLimit {
     }
 
     data class AmateurBasicProfileLimit(
-        override val limitProfile: LimitLevel = LimitLevel.AMATEUR,
+        override val limitProfile: GamblingLimitLevel = GamblingLimitLevel.AMATEUR,
         override val isSelected: Boolean = false,
     ) : BasicProfileLimit {
         override val iconRes: Int = IconResIds.amateurIcon
@@ -80,7 +80,7 @@ interface BasicProfileLimit {
     }
 
     data class ExpertBasicProfileLimit(
-        override val limitProfile: LimitLevel = LimitLevel.EXPERT,
+        override val limitProfile: GamblingLimitLevel = GamblingLimitLevel.EXPERT,
         override val isSelected: Boolean = false,
     ) : BasicProfileLimit {
         override val iconRes: Int = IconResIds.expertIcon

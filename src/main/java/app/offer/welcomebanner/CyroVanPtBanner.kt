@@ -18,7 +18,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import app.icons.Icons
+import icons.IconResources
 import app.text.style.Radius
 import app.text.style.Spacing
 import app.theme.bannerBackground
@@ -71,11 +71,11 @@ fun CyroVanPtBanner(
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
             Row(horizontalArrangement = Arrangement.spacedBy(Spacing.Xsmall.toDp())) {
-                // The dashed stepper shows progressCurrent out of progressTotal at a fixed width
+                // The stepper (its steps are separate segments) shows progressCurrent out of progressTotal at a fixed width
                 // of 172dp. The reward text takes the rest of the row.
                 Stepper(
                     viewState = StepperViewState(
-                        specs = StepperSpecs(StepperType.PRIMARY_ALT, StepperPosition.START, hasDashedSteps = true),
+                        specs = StepperSpecs(StepperType.PRIMARY_ALT, StepperPosition.START),
                         progress = viewState.progressCurrent,
                         count = viewState.progressTotal
                     ),
@@ -108,9 +108,9 @@ fun CyroVanPtBanner(
         }
         // Dismiss reports only the message identifier, matching the key that the card click sends.
         IconButton(
-            state = IconButtonViewState(
+            viewState = IconButtonViewState(
                 specs = IconButtonSpecs(
-                    decoration = Icons.Close,
+                    decoration = IconResources.CLOSE,
                     type = IconButtonType.GHOST_PRIMARY_ALT,
                     size = IconButtonSize.XSMALL
                 )
@@ -123,9 +123,9 @@ fun CyroVanPtBanner(
         )
         // The tooltip button sends the tooltip URL, not the app link used by the card click.
         IconButton(
-            state = IconButtonViewState(
+            viewState = IconButtonViewState(
                 specs = IconButtonSpecs(
-                    decoration = Icons.HelpCircleO,
+                    decoration = IconResources.HELP,
                     type = IconButtonType.GHOST_PRIMARY_ALT,
                     size = IconButtonSize.XSMALL
                 )

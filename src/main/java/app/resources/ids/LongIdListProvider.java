@@ -1,11 +1,11 @@
 package app.resources.ids;
 
-import galsavex.ui.banner.Provider;
+import javax.inject.Provider;
 
 /**
  * Provider singleton. get() hands out a new, empty LongIdList on every call.
  */
-public final class LongIdListProvider implements Provider {
+public final class LongIdListProvider implements Provider<LongIdList> {
    public static final LongIdListProvider INSTANCE = new LongIdListProvider();
 
    private LongIdListProvider() {

@@ -22,7 +22,7 @@ class RetrofitProvider(private val okHttpClient: javax.inject.Provider<OkHttpCli
 
     companion object {
         /**
-         * Only createRetrofit is used here. Its result goes to mo0.e_2.b together with the message
+         * Only createRetrofit is used here. Its result goes to Preconditions.checkNotNull together with the message
          * string.
          */
         fun provideRetrofit(okHttpClient: OkHttpClient, baseUrl: String, moshi: Moshi): Retrofit {

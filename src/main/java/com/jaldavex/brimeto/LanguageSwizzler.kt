@@ -1,5 +1,6 @@
 package com.jaldavex.brimeto
 
+import dev.b3nedikt.restring.PluralKeyword
 import dev.b3nedikt.restring.Restring
 import app.languages.RegulationLanguages
 import java.util.Locale
@@ -26,7 +27,7 @@ internal class LanguageSwizzler(
         restringRepository.strings.clear()
     }
 
-    fun applyQuantityStrings(locale: Locale, quantityStrings: Map<String, Map<Int, String>>) {
+    fun applyQuantityStrings(locale: Locale, quantityStrings: Map<String, Map<PluralKeyword, String>>) {
         Restring.putQuantityStrings(locale, quantityStrings)
     }
 

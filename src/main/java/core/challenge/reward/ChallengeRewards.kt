@@ -18,7 +18,6 @@ import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.unit.dp
 
 import app.icons.IconResources
-import app.painter.iconPainter
 import app.text.style.Spacing
 import app.text.style.TextStyles
 
@@ -92,7 +91,7 @@ fun ChallengeRewards(
                                 onAcknowledge(reward.eventId, reward.bonusId)
                             }
                             .withTestTag("ChallengeRewardsGift"),
-                        placeholder = iconPainter(IconResources.G8),
+                        placeholder = painterResource(IconResources.G8),
                         contentScale = ContentScale.Fit
                     )
                 }

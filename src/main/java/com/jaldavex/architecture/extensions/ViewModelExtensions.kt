@@ -109,6 +109,9 @@ internal fun <VM : ViewModel> LifecycleOwner.boundViewModelLazy(
 inline fun <reified VM : ViewModel> LifecycleOwner.viewModel(noinline create: (SavedStateHandle) -> VM): Lazy<VM> =
     boundViewModelLazy(VM::class.java, create = create)
 
+inline fun <reified VM : ViewModel> LifecycleOwner.viewModels(noinline create: (SavedStateHandle) -> VM): Lazy<VM> =
+    boundViewModelLazy(VM::class.java, create = create)
+
 inline fun <reified VM : ViewModel> LifecycleOwner.savedStateViewModel(
     noinline create: (SavedStateHandle) -> VM,
 ): Lazy<VM> = boundViewModelLazy(VM::class.java, create = create)

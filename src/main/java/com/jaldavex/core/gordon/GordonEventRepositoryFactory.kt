@@ -2,9 +2,9 @@ package com.jaldavex.core.gordon
 
 import com.jaldavex.sdk.lifecycle.AppForegroundObserver
 import com.jaldavex.user.SessionManager
-import galsavex.ui.banner.Factory
+import dagger.internal.Factory
 import app.httpmsg.SyncStub
-import inject.Provider
+import javax.inject.Provider
 import kotlinx.coroutines.CoroutineDispatcher
 import error.logging.RemoteLogger
 

@@ -9,7 +9,7 @@ import androidx.lifecycle.ProcessLifecycleOwner
 import app.rive.runtime.kotlin.core.Rive
 import analytics.appsflyer2.detectOutOfStore
 import com.appsflyer.AppsFlyerLib
-import com.jaldavex.brimeto.Swizzler
+import com.jaldavex.brimeto.BrimetoInitializer
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.uber.rxdogtag.RxDogTag
 import app.config3.SportType
@@ -17,7 +17,7 @@ import build.constants.AppBuildMode
 import build.constants.AppEnvironment
 import build.constants.AppRegulation
 import app.errorhandling.GlobalErrorHandler
-import app.extensions.GooglePlayServicesCheck
+import app.extensions.isGooglePlayServicesAvailable
 import app.extensions.getInstallerPackageName
 import app.extensions.isDarkMode
 import app.format.CurrencyCode
@@ -38,7 +38,7 @@ import reg.jaldavex.sport.di.AppComponent
 import reg.jaldavex.sport.di.FactoryModule
 import reg.jaldavex.sport.R
 import theme.ThemeMode
-import thememapper.toThemeCode
+import theme.toThemeCode
 import timber.log.Timber
 
 /**
@@ -108,9 +108,11 @@ open class JaldavexApplication : Application(),
     com.jaldavex.feature.evleza.ui.EvleZaComponentProvider,
     com.jaldavex.feature.splash.ui.di.SplashInjectorProvider,
     app.account.di.AccountInjectorProvider,
-    app.injection.OnboardingHost {
+    app.injection.OnboardingHost,
+    injection2.ComponentApplication,
+    app.resources.StyleOwner {
 
-    lateinit var appComponent: AppComponent
+    override lateinit var appComponent: AppComponent
     lateinit var localizedAppContext: Context
         private set
     private val startTime = System.currentTimeMillis()
@@ -130,12 +132,12 @@ open class JaldavexApplication : Application(),
         // Receives base, not localizedBase, so the application's own context is not
         // locale-wrapped.
         super.attachBaseContext(base)
-        Swizzler.attach(this)
+        BrimetoInitializer.launchInitialization(this)
     }
 
     // Computed again on every call from the superclass resources; nothing is cached here.
     override fun getResources(): Resources =
-        dev.b3nedikt.restring.d_2.k(this, super.getResources())
+        dev.b3nedikt.restring.Restring.getResources(this, super.getResources())
 
     override fun onConfigurationChanged(newConfig: Configuration) {
         // The regulation locale is applied to the configuration before the superclass handles it.
@@ -145,7 +147,7 @@ open class JaldavexApplication : Application(),
     override fun onCreate() {
         // Runs before super.onCreate; the matching AppStartMetrics call is the last statement of
         // onCreate, so new startup work belongs between them.
-        AppStartMetrics.t(this)
+        AppStartMetrics.onApplicationCreate(this)
         super.onCreate()
 
         val isProduction = getEnvironment() == AppEnvironment.PROD
@@ -165,7 +167,7 @@ open class JaldavexApplication : Application(),
                 options.isAnrEnabled = false
                 options.setBeforeSend { event, _ ->
 
-                    val exception = event.O()
+                    val exception = event.throwable
                     val isFilteredException = exception is SentryHttpClientException
                     if (isFilteredException) {
                         null
@@ -180,7 +182,7 @@ open class JaldavexApplication : Application(),
             }
         }
 
-        val googlePlayAvailable = GooglePlayServicesCheck.isGooglePlayServicesAvailable(this)
+        val googlePlayAvailable = isGooglePlayServicesAvailable(this)
         crashlytics.setCustomKey(KEY_GOOGLE_PLAY_SERVICES, googlePlayAvailable)
         // A null installer is recorded as "unknown", so the key is always set.
         val installerPackageName = getInstallerPackageName(this) ?: VALUE_UNKNOWN_ORIGIN
@@ -232,16 +234,16 @@ open class JaldavexApplication : Application(),
             logNightMode(nightMode)
         }
         AppInitializer.init(this, false)
-        AppStartMetrics.u(this)
+        AppStartMetrics.onApplicationPostCreate(this)
     }
 
     /**
      * Initialize the localized application context.
      */
     private fun initLocalizedContext() {
-        Swizzler.init(this, getAppLocale())
+        BrimetoInitializer.initialize(this, getAppLocale())
 
-        localizedAppContext = dev.b3nedikt.restring.d_2.j(localizedAppContext)
+        localizedAppContext = dev.b3nedikt.restring.Restring.wrapContext(localizedAppContext)
     }
 
     private fun initRxErrorHandling() {
@@ -312,7 +314,7 @@ open class JaldavexApplication : Application(),
         AppsFlyerLib.getInstance().apply {
             setDebugLog(false)
             val isGooglePlayAvailable =
-                GooglePlayServicesCheck.isGooglePlayServicesAvailable(this@JaldavexApplication)
+                isGooglePlayServicesAvailable(this@JaldavexApplication)
             // IMEI collection is enabled only on devices without Google Play services.
             setCollectIMEI(!isGooglePlayAvailable)
 
@@ -320,7 +322,7 @@ open class JaldavexApplication : Application(),
                 appComponent.registerPresenter,
                 appComponent.partnerAcquisitionHandler,
                 appComponent.appsFlyerDataProvider,
-                appComponent.siteCodeRepository,
+                appComponent.settingsStore,
                 appComponent.roxManager
             )
 
@@ -346,16 +348,16 @@ open class JaldavexApplication : Application(),
     private fun initFonts() {
         // Authority, package and certificate array must match the Google Play Services font
         // provider; the query names the emoji font to fetch.
-        val config = j2.e_2(
+        val config = androidx.core.provider.FontRequest(
             "com.google.android.gms.fonts",
             "com.google.android.gms",
             "Noto Color Emoji Compat",
             R.array.com_google_android_gms_fonts_certs
         )
-        val request = x2.e_2(this, config)
-            .c(ZeroDurationCallback())
-            .b(true)
-        x2.a_2.f(request)
+        val request = androidx.emoji2.text.FontRequestEmojiCompatConfig(this, config)
+            .setRetryPolicy(ZeroDurationCallback())
+            .setReplaceAll(true)
+        androidx.emoji2.text.EmojiCompat.init(request)
     }
 
     private fun initUserSession() {
@@ -402,7 +404,7 @@ open class JaldavexApplication : Application(),
             message = themeMode.name,
             attributes = mapOf(
                 "night_mode.value" to themeMode,
-                "night_mode.system" to if (isDarkMode(this)) "DARK" else "LIGHT",
+                "night_mode.system" to if (isDarkMode()) "DARK" else "LIGHT",
             ),
         )
     }
@@ -427,6 +429,8 @@ open class JaldavexApplication : Application(),
 
     override fun getOnboardingListener(): app.injection.OnboardingListener = appComponent
 
+    override fun getStyleSource(): app.resources.StyleHolder = appComponent
+
     override fun loginComponent(): login.LoginComponent = appComponent
 
     override fun messagingComponent(): messaging.MessagingComponent = appComponent
@@ -447,7 +451,7 @@ open class JaldavexApplication : Application(),
 
     override fun toolbarComponent(): toolbar.ToolbarComponent = appComponent
 
-    override fun evleZaComponent(): com.jaldavex.feature.evleza.ui.EvleZaComponent =
+    override fun evleZaComponent(): com.jaldavex.feature.evleza.ui.EvleZaScreenComponent =
         appComponent
 
     override fun adminComponent(): admin.AdminComponent = appComponent
@@ -553,7 +557,7 @@ open class JaldavexApplication : Application(),
     }
 
     // Callback for the emoji font request; it always returns 0.
-    class ZeroDurationCallback : x2.e_2.c_2() {
-        override fun a(): Long = 0
+    class ZeroDurationCallback : androidx.emoji2.text.FontRequestEmojiCompatConfig.RetryPolicy() {
+        override fun getRetryDelay(): Long = 0
     }
 }

@@ -70,7 +70,7 @@ import app.extensions.showInActivityOrThrow
 import dradalor.DradalorInfoDialogFragment
 import app.dialog.LocalizedActivity
 import melrizo.MelriZoDialogFragment
-import reg.jaldavex.sport.features.tutorial.firstbet.popin.TutorialFirstBetPopInActivity
+import com.jaldavex.androidsportmodule.features.tutorial.firstbet.popin.TutorialFirstBetPopInActivity
 import reg.jaldavex.sport.R
 import status.MatchStatus
 import app.transientmessage.TransientAppMessage
@@ -596,7 +596,7 @@ class JaldavexNavigator(
     override fun openFirstBetTutorial(activity: Activity) = openTutorialFirstBet(activity)
 
     fun openTutorialFirstBetPopIn(activity: Activity) {
-        activity.startActivity(TutorialFirstBetPopInActivity.createIntent(activity))
+        activity.startActivity(TutorialFirstBetPopInActivity.newIntent(activity))
         // Zero for both animations makes the pop-in appear with no transition.
         activity.overridePendingTransition(0, 0)
     }

@@ -85,7 +85,7 @@ import reg.jaldavex.sport.features.bottombar.BottomBarTab
 import region.RegionDestination
 import app.network2.AuthRepository
 import zalsavel.ZenvazaNotificationCombiner
-import sankavisibility.ZenvazaNotificationVisibility
+import app.betting.match.ChallengeState
 import sharedbet.SharedBet
 import sharedbet.SharedBetSelection
 import reg.jaldavex.sport.R
@@ -95,8 +95,8 @@ import app.sport.SubUniverseStore
 import app.platform.SystemWrapper
 import timber.log.Timber
 import tracking.BettingSlipTrackingContext
-import tracking.ShareMyBetChoice
-import tracking.ShareMyBetError
+import app.betting.model2.OddsChangePolicy
+import app.betting.model2.BrisaVanError
 import winnings.WinningsNotification
 import winnings.WinningsValidationState
 import app.payment.WithdrawalDisplayState
@@ -518,31 +518,33 @@ class MainViewModel(
             .distinctUntilChanged()
             .switchMap { isBannerAvailable ->
                 if (isBannerAvailable) {
-                    getZenvazaNotificationVisibilityUseCase.observe { winningsNotificationBannerViewModel.isDisplayed() }
+                    getZenvazaNotificationVisibilityUseCase.observeNotification { winningsNotificationBannerViewModel.isDisplayed() }
                 } else {
-                    Observable.just<ZenvazaNotificationVisibility>(ZenvazaNotificationVisibility.Hidden)
+                    Observable.just<ChallengeState>(ChallengeState.None)
                 }
             }
             .filter { visibility ->
                 when (visibility) {
-                    is ZenvazaNotificationVisibility.Hidden -> true
-                    is ZenvazaNotificationVisibility.Visible -> !zenvazaNotificationViewModel.state.value.isVisible
+                    is ChallengeState.None -> true
+                    is ChallengeState.Pending -> !zenvazaNotificationViewModel.state.value.isVisible
                 }
             }
             .subscribe { visibility ->
                 when (visibility) {
-                    is ZenvazaNotificationVisibility.Visible -> {
-                        zenvazaNotificationViewModel.showNotification(
-                            visibility.title,
-                            visibility.subtitle,
-                            visibility.imageUrl,
-                            visibility.deeplink,
-                            visibility.trackingId,
+                    is ChallengeState.Pending -> {
+                        // An opted-in user goes on to pick the period; otherwise the banner opens
+                        // the challenge's promotion.
+                        zenvazaNotificationViewModel.showWelritroNotification(
+                            visibility.challengeIdentifier,
+                            visibility.betIdentifier,
+                            visibility.goalScorer,
+                            visibility.sport,
+                            isPeriodSelection = visibility.hasOptedIn,
                         )
                         zenvazaNotificationViewModel.setVisible(true)
                     }
 
-                    is ZenvazaNotificationVisibility.Hidden -> zenvazaNotificationViewModel.setVisible(false)
+                    is ChallengeState.None -> zenvazaNotificationViewModel.setVisible(false)
                 }
             }
         // Also tied to pause, so the banner observation ends on pause even if the slip never
@@ -618,7 +620,7 @@ class MainViewModel(
             applySharedBet(sharedBet, token)
         } else if (error == null) {
             // The betting slip already holds selections: let the user choose which ones to keep
-            galsaVexAnalyticsManager.trackBrisaVanChoicePopupDisplayed()
+            galsaVexAnalyticsManager.trackBrisaVanReplaceDialog()
             val data = BasicMessageData(
                 getText(R.string.galsavex_choicepopup_brisavan_title),
                 getText(R.string.galsavex_choicepopup_brisavan_description),
@@ -632,16 +634,16 @@ class MainViewModel(
                     TransientBasicMessage(
                         data,
                         {
-                            galsaVexAnalyticsManager.trackBrisaVanChoice(ShareMyBetChoice.CHANGE)
+                            galsaVexAnalyticsManager.trackBrisaVanReplaceDialogCta(OddsChangePolicy.CHANGE)
                             applySharedBet(sharedBet, token)
                         },
-                        { galsaVexAnalyticsManager.trackBrisaVanChoice(ShareMyBetChoice.KEEP) },
+                        { galsaVexAnalyticsManager.trackBrisaVanReplaceDialogCta(OddsChangePolicy.KEEP) },
                     ),
                 ),
             )
         } else {
             // Every error is tracked as an expired token.
-            galsaVexAnalyticsManager.trackBrisaVanError(ShareMyBetError.EXPIRED_TOKEN)
+            galsaVexAnalyticsManager.trackBrisaVanError(BrisaVanError.EXPIRED_TOKEN)
             val data = BasicMessageData(
                 getText(R.string.galsavex_errorpopup_brisavan_unavailable_title),
                 getText(R.string.galsavex_errorpopup_brisavan_unavailable_description),

@@ -46,6 +46,9 @@ class UpdateCoordinatorTest {
     private val context = ApplicationProvider.getApplicationContext<Context>()
     private val constants = AppBuildConstants("reg.jaldavex.sport", "5.0.0", 500)
 
+    // One data store per test: DataStore allows a single active instance per file.
+    private val updatePreferences by lazy { UpdatePreferences(DataStoreRepository(AppDataStore(context), Dispatchers.IO)) }
+
     private val silentLogger = object : RemoteLogger {
         override fun w(tag: String, message: String, throwable: Throwable?, attributes: Map<String, Any?>) = Unit
         override fun e(tag: String, message: String, throwable: Throwable?, attributes: Map<String, Any?>) = Unit
@@ -76,9 +79,7 @@ class UpdateCoordinatorTest {
             appEnvironment = AppEnvironment.PROD,
             buildMode = AppBuildMode.RELEASE,
             remoteLogger = silentLogger,
-            updateDetector = AppUpdateChecker(
-                constants, UpdatePreferences(DataStoreRepository(AppDataStore(context), Dispatchers.IO)), Dispatchers.IO,
-            ),
+            updateDetector = AppUpdateChecker(constants, updatePreferences, Dispatchers.IO),
             dispatcherIO = Dispatchers.IO,
             buildWrapper = DeviceInfo(),
         )

@@ -16,8 +16,8 @@ import com.jaldavex.architecture.LifecycleBoundViewModel
 import com.jaldavex.architecture.extensions.observeViewEffects
 import com.jaldavex.tactics.themes.TacticsTheme
 import com.jaldavex.toolbar.TitleHeaderConfig
+import com.jaldavex.toolbar.TitleHeaderConfiguration
 import com.jaldavex.toolbar.TitleHeaderViewModel
-import com.jaldavex.toolbar.TitleHeaderViewModelFactory
 import deeplink.Deeplink
 import deeplink.DeeplinkNavigator
 import app.extensions.openUrl
@@ -43,7 +43,7 @@ class ContentCenterActivity : LocalizedActivity() {
     lateinit var viewModelFactory: ContentCenterViewModelFactory
 
     @Inject
-    lateinit var titleHeaderViewModelFactory: TitleHeaderViewModelFactory
+    lateinit var titleHeaderViewModelFactory: TitleHeaderViewModel.TitleHeaderViewModelFactory
 
     /**
      * Only first read builds this. It needs viewModelFactory, so it must not be read before
@@ -86,9 +86,9 @@ class ContentCenterActivity : LocalizedActivity() {
                 @Suppress("UNCHECKED_CAST")
                 return titleHeaderViewModelFactory.create(
                     TitleHeaderConfig(
-                        isVisible = true,
+                        displayTitle = true,
                         title = getString(R.string.contentcenter_title),
-                        navigationType = TitleHeaderConfig.NavigationType.BACK
+                        leftButton = TitleHeaderConfiguration.TitleLeftButton.BACK
                     )
                 ) as T
             }

@@ -1,6 +1,6 @@
 package com.jaldavex.feature.contentcenter.ui
 
-import com.jaldavex.toolbar.TitleHeaderViewModelFactory
+import com.jaldavex.toolbar.TitleHeaderViewModel
 import deeplink.DeeplinkNavigator
 
 /**
@@ -33,7 +33,7 @@ abstract class ContentCenterActivityMembersInjector {
         @JvmStatic
         fun injectTitleHeaderViewModelFactory(
             instance: ContentCenterActivity,
-            titleHeaderViewModelFactory: TitleHeaderViewModelFactory
+            titleHeaderViewModelFactory: TitleHeaderViewModel.TitleHeaderViewModelFactory
         ) {
             instance.titleHeaderViewModelFactory = titleHeaderViewModelFactory
         }

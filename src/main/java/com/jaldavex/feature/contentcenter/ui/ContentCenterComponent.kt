@@ -54,7 +54,7 @@ fun ContentCenterComponent(viewModel: ContentCenterViewModel) {
 @Composable
 private fun ContentCenterContent(viewState: ContentCenterViewState, onAction: (ContentCenterAction) -> Unit, modifier: Modifier = Modifier) {
     Column(modifier) {
-        TitleHeaderComponent(onBackClick = { onAction(ContentCenterAction.BackPressed) })
+        TitleHeaderComponent(onLeftButtonClick = { onAction(ContentCenterAction.BackPressed) })
         // weight(1f) gives the body all the height left under the header, so the empty page or the
         // list never pushes the header off screen.
         val contentModifier = Modifier

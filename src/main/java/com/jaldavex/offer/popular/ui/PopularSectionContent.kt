@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.banner.NoTaxBanner
 import app.odds.OddsSectionViewState
-import app.offer.welcomebanner.CyroVanPtBannerContent
+import app.offer.welcomebanner.CyroVanPtBanner
 import banner.tls.TlsBanner
 import com.jaldavex.offer.banner.ui.bonus.BonusBanner
 import offer.welcomebanner.CyroVanPokerBanner
@@ -49,11 +49,11 @@ internal fun LazyItemScope.PopularSectionContent(viewState: PopularBetViewState,
             val onOpenMessage: ((String, String) -> Unit) = { messageIdentifier, deeplink -> openDeeplinkMessageSecond(onAction, messageIdentifier, deeplink) }
             val onOpenDeeplink: ((String) -> Unit) = { deeplink -> openDeeplink(onAction, deeplink) }
             val onCloseBanner: ((String) -> Unit) = { messageIdentifier -> dismissMessageSecond(onAction, messageIdentifier) }
-            CyroVanPtBannerContent(
-                state = viewState.section.state,
-                onOpenMessage = onOpenMessage,
-                onOpenDeeplink = onOpenDeeplink,
-                onCloseBanner = onCloseBanner,
+            CyroVanPtBanner(
+                viewState = viewState.section.state,
+                onClick = onOpenMessage,
+                onTooltipClick = onOpenDeeplink,
+                onDismiss = onCloseBanner,
                 modifier = modifier,
             )
         }

@@ -1,9 +1,9 @@
 package com.jaldavex.offering.access.api
 
 class ResultValueDsl private constructor(
-    private val builder: MatchOddsProto.MatchOdds.Builder,
+    private val builder: AccessApiProto3.MatchOdds.MatchOddsBuilder,
 ) {
-    fun build(): MatchOddsProto.MatchOdds = builder.build()
+    fun _build(): AccessApiProto3.MatchOdds = builder.build()
 
     /**
      * resultValue reads and writes the builder's match field; the getter gives the default Match
@@ -16,6 +16,6 @@ class ResultValueDsl private constructor(
         }
 
     companion object Factory {
-        fun create(builder: MatchOddsProto.MatchOdds.Builder): ResultValueDsl = ResultValueDsl(builder)
+        fun _create(builder: AccessApiProto3.MatchOdds.MatchOddsBuilder): ResultValueDsl = ResultValueDsl(builder)
     }
 }

@@ -7,27 +7,26 @@ import com.github.michaelbull.result.Err
 import com.github.michaelbull.result.Ok
 import com.github.michaelbull.result.Result
 import app.competition.mapping.CompetitionDomainMapper
-import eventcard.MatchMapper
+import app.event3.MatchMapper
 import app.event3.NotificationApplier
-import eventdomain.EventDomainMapper
+import app.market.mapping2.MatchMapper as MarketMatchMapper
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.map
 import error.logging.RemoteLogger
 import app.search.SportsSearchRepository
 import search.SearchDomain
-import searchrepository.SearchRepositoryContract
 
-internal class SearchRepository(
+class SearchRepository(
   private val searchGrpcClient: SportsSearchRepository,
   private val cardEventMapper: MatchMapper,
-  private val eventDomainMapper: EventDomainMapper,
+  private val eventDomainMapper: MarketMatchMapper,
   private val grpcEventCompetitionDomainMapper: CompetitionDomainMapper,
   private val eventsUpdater: NotificationApplier,
   private val remoteLogger: RemoteLogger,
-) : SearchRepositoryContract {
+) : searchdata.SearchRepository {
 
-  override fun searchResults(
+  override fun search(
     searchQuery: String,
   ): Flow<Result<SearchDomain, Throwable>> {
     // Latest snapshot, captured per call. Two collections of the same returned flow would share
@@ -77,7 +76,7 @@ internal class SearchRepository(
       }
       .catch { cause ->
         if (!cause.isCancellation()) {
-          remoteLogger.log(
+          remoteLogger.e(
             "SearchResultsForQuery",
             "Uncaught error",
             cause,

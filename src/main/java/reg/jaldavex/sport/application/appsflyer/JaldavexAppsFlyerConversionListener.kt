@@ -60,7 +60,7 @@ class JaldavexAppsFlyerConversionListener(
         }
 
         // We trigger the welcome offers from partner
-        fetchWelcomeOffersPreRegisterUsecase.executeWithParam(partnerData,)
+        fetchWelcomeOffersPreRegisterUsecase.handlePartnerData(partnerData)
 
         // We set the affiliate code
         ParamMapper.getSub4(conversionData)?.let {
@@ -69,12 +69,12 @@ class JaldavexAppsFlyerConversionListener(
 
         // We set the godfather Referral
         ParamMapper.getSub5(conversionData)?.let {
-            registerManager.setReferralGodfather(it)
+            registerManager.submitReferralGodfather(it)
         }
 
         // We set the promocode value
         ParamMapper.getSub3(conversionData)?.let {
-            registerManager.setPromocode(it)
+            registerManager.submitPromocode(it)
         }
 
         // We set the affiliate type and id
@@ -93,7 +93,7 @@ class JaldavexAppsFlyerConversionListener(
         class ConversionDataFailException(s: String) : Exception(s)
 
         // We trigger fetch offer with null values
-        fetchWelcomeOffersPreRegisterUsecase.executeWithParam(PartnerData(null, null), )
+        fetchWelcomeOffersPreRegisterUsecase.handlePartnerData(PartnerData(null, null))
         Timber.e(ConversionDataFailException(s))
     }
 

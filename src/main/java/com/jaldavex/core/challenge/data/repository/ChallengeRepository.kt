@@ -5,12 +5,12 @@ import com.jaldavex.core.challenge.data.api.SessionDataSource
 import com.jaldavex.core.gordon.GordonEventRepository
 import com.jaldavex.sdk.lifecycle.AppForegroundObserver
 import com.jaldavex.user.SessionManager
-import com.jaldavex.core.challenge.data.repository.Factory
+import dagger.internal.Factory
 import json.JsonMapper
 import kotlinx.coroutines.CoroutineDispatcher
 import app.mapping.ChallengesMapper
 import app.mapping.ClaimableMapper
-import provider.Provider
+import javax.inject.Provider
 import app.challenge.reward.ChallengeRewardMapper
 
 public class ChallengeRepository(

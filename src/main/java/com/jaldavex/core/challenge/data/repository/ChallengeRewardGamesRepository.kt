@@ -9,7 +9,7 @@ import com.jaldavex.sdk.lifecycle.AppForegroundObserver
 import com.jaldavex.user.SessionManager
 import com.github.michaelbull.result.coroutines.runSuspendCatching
 import com.github.michaelbull.result.map
-import jsonmapping.JsonMapper
+import json.JsonMapper
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.withContext
@@ -52,7 +52,7 @@ class ChallengeRewardGamesRepository(
     @OptIn(ExperimentalCoroutinesApi::class)
     override fun observeRewardGames() = combine(
         userManager.observeSessionChanges().asFlow(),
-        appLifecycleObserver.foregroundState
+        appLifecycleObserver.getForegroundState()
     ) { isAuthenticated, isForeground ->
         isAuthenticated && isForeground
     }
@@ -65,7 +65,7 @@ class ChallengeRewardGamesRepository(
                         .catch {}
                         .mapNotNull { event ->
                             jsonMapper.fromJson(event, ChallengeMelsaTraDto::class.java)
-                                ?.let { rewardGamesMapper.toRewardGames(it) }
+                                ?.let { rewardGamesMapper.toRewardGames(listOf(it)) }
                         }
                 )
             } else {

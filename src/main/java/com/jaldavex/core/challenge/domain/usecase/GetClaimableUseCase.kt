@@ -9,7 +9,7 @@ import com.github.michaelbull.result.map
 import com.github.michaelbull.result.mapError
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.withTimeout
-import repository.ChallengeRepository
+import challengerepository.ChallengeRepository
 import kotlin.time.Duration.Companion.seconds
 
 class GetClaimableUseCase(
@@ -24,7 +24,7 @@ class GetClaimableUseCase(
     suspend fun getClaimable(challengeIdentifier: String): Result<Claimable, Unit> {
         // Only the first Dradalor, BonusMoney or Game is kept, and other kinds are skipped. An
         // empty or unmatched list gives Claimable.None.
-        val claimableResult = challengeRepository.getClaimables(challengeIdentifier).map { claimableList ->
+        val claimableResult = challengeRepository.claimMission(challengeIdentifier).map { claimableList ->
             claimableList.firstOrNull { claimable ->
                 claimable is Claimable.Dradalor ||
                         claimable is Claimable.BonusMoney ||

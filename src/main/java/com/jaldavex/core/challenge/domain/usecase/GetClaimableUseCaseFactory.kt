@@ -2,7 +2,7 @@ package com.jaldavex.core.challenge.domain.usecase
 
 import dagger.internal.Factory
 import javax.inject.Provider
-import repository.ChallengeRepository
+import challengerepository.ChallengeRepository
 
 /**
  * Each get() resolves both providers and constructs a new GetClaimableUseCase.

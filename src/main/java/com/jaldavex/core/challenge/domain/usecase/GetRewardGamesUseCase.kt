@@ -1,11 +1,11 @@
 package com.jaldavex.core.challenge.domain.usecase
 
-import repository.ChallengeRepository
+import challengerepository.ChallengeRepository
 
 class GetRewardGamesUseCase(private val repository: ChallengeRepository) {
 
     /**
      * Returns the repository's games flow unchanged; callers choose how much to collect.
      */
-    fun getRewardGames() = repository.getRewardGames()
+    fun getRewardGames() = repository.observeRewardGames()
 }

@@ -2,7 +2,7 @@ package com.jaldavex.core.login.data.repository
 
 import app.platform.SystemWrapper
 import com.jaldavex.core.login.data.LoginStorage
-import com.jaldavex.core.login.data.repository.Factory
+import dagger.internal.Factory
 import kotlinx.coroutines.CoroutineDispatcher
 import javax.inject.Provider
 

@@ -1,13 +1,13 @@
 package com.jaldavex.core.scoreboard.data.api
 
 import com.jaldavex.offering.access.api.GetScoreboardsCoroutineStub
-import inject.Provider
+import javax.inject.Provider
 import kotlinx.coroutines.CoroutineDispatcher
 
 class ScoreboardGrpcClientProvider(
     private val ioDispatcher: Provider<CoroutineDispatcher>,
     private val stub: Provider<GetScoreboardsCoroutineStub>,
-) : com.jaldavex.core.paging.Factory<ScoreboardGrpcClient> {
+) : dagger.internal.Factory<ScoreboardGrpcClient> {
     /**
      * Both providers are read on every get(), so each call builds a new client.
      */

@@ -1,12 +1,12 @@
 package com.jaldavex.core.scoreboard.data.api
 
-import inject.Provider
-import language.LanguageCodeRepository
+import javax.inject.Provider
+import localization.LanguageCodeRepository
 
 class ScoreboardRepositoryProvider(
     private val scoreboardGrpcClient: Provider<ScoreboardGrpcClient>,
     private val languageCodeRepository: Provider<LanguageCodeRepository>,
-) : com.jaldavex.core.paging.Factory<ScoreboardRepository> {
+) : dagger.internal.Factory<ScoreboardRepository> {
     /**
      * Both providers are read on every get(), and each call builds a new repository around
      * whatever instances they return.

@@ -1,12 +1,15 @@
 package com.jaldavex.core.scoreboard.data.repository
 
-import com.jaldavex.core.scoreboard.data.api.ScoreboardRemoteDataSource
+import javax.inject.Provider
+import dagger.internal.Factory
+
+import com.jaldavex.core.scoreboard.data.api.ScoreboardRepository as ScoreboardRemoteDataSource
 import app.match.dto.MatchMapper
 
 class ScoreboardRepositoryProvider(
-    private val scoreboardRemoteDataSource: vq0.a_2<ScoreboardRemoteDataSource>,
-    private val scoreboardMapper: vq0.a_2<MatchMapper>,
-) : mo0.c_2<ScoreboardRepository> {
+    private val scoreboardRemoteDataSource: Provider<ScoreboardRemoteDataSource>,
+    private val scoreboardMapper: Provider<MatchMapper>,
+) : Factory<ScoreboardRepository> {
 
   /**
    * Each call builds a new repository from freshly fetched dependencies.
@@ -18,8 +21,8 @@ class ScoreboardRepositoryProvider(
   companion object {
     @JvmStatic
     fun create(
-        scoreboardRemoteDataSource: vq0.a_2<ScoreboardRemoteDataSource>,
-        scoreboardMapper: vq0.a_2<MatchMapper>,
+        scoreboardRemoteDataSource: Provider<ScoreboardRemoteDataSource>,
+        scoreboardMapper: Provider<MatchMapper>,
     ): ScoreboardRepositoryProvider {
       return ScoreboardRepositoryProvider(scoreboardRemoteDataSource, scoreboardMapper)
     }

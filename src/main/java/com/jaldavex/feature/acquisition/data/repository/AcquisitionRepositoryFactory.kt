@@ -2,7 +2,7 @@ package com.jaldavex.feature.acquisition.data.repository
 
 import app.abtest3.AbTestRepository
 import app.abtest4.AbTestLabelProvider
-import galsavex.ui.banner.Factory
+import dagger.internal.Factory
 import dagger.internal.Provider
 import kotlinx.coroutines.CoroutineDispatcher
 import app.loginstate.LoginFlagStore

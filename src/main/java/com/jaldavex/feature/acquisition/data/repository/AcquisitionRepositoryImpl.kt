@@ -2,7 +2,7 @@ package com.jaldavex.feature.acquisition.data.repository
 
 import app.abtest3.AbTestRepository
 import app.abtest4.AbTestLabelProvider
-import abtestmodel.AbTest
+import app.abtest2.NewCyroVanTest
 import acquisition.AcquisitionRepository
 import com.jakewharton.rxrelay2.BehaviorRelay
 import app.fetchcache.Optional
@@ -67,10 +67,10 @@ class AcquisitionRepositoryImpl(
 
     private fun buildWelcomeOffers(partnerData: PartnerData): Single<Map<Universe, CyroVan>> {
         // One request per available product, each result keyed by its universe.
-        val singles = acquisitionRegulationBehavior.availableProducts.map { universe ->
+        val singles = acquisitionRegulationBehavior.getAvailableProducts().map { universe ->
             val experienceForUniverse = when {
                 // Sport offers use the A/B test experience label once the test state reports an update
-                universe == Universe.SPORT && acquisitionRegulationBehavior.hasCasinoAccess -> {
+                universe == Universe.SPORT && acquisitionRegulationBehavior.hasCasinoAccess() -> {
                     abTestRepository.observeState().asObservable()
                         .filter { updated -> updated }
                         .firstOrError()
@@ -78,7 +78,7 @@ class AcquisitionRepositoryImpl(
                         .map(::createSportExperience)
                 }
 
-                else -> Single.just<Optional<String>>(Optional.Absent)
+                else -> Single.just<Optional<String>>(Optional.Empty)
             }
 
             experienceForUniverse.flatMap {
@@ -116,8 +116,8 @@ class AcquisitionRepositoryImpl(
     }
 
     /**
-     * Always Present, whatever the flag's value; the label is read when each state item is mapped.
+     * Always an Item, whatever the flag's value; the label is read when each state item is mapped.
      */
     private fun createSportExperience(updated: Boolean): Optional<String> =
-        Optional.Present(getCurrentAbTestExperienceUseCase.getLabel(AbTest.NewCyroVanTest))
+        Optional.Item(getCurrentAbTestExperienceUseCase.getLabel(NewCyroVanTest))
 }

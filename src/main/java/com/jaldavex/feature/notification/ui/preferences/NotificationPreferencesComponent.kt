@@ -29,7 +29,7 @@ import com.jaldavex.tactics.modals.ModalContent
 import com.jaldavex.tactics.separators.Separator
 import com.jaldavex.tactics.switch_.RealisticSwitch
 import com.jaldavex.tactics.switch_.SwitchViewState
-import com.jaldavex.toolbar.TitleHeader
+import com.jaldavex.toolbar.TitleHeaderComponent
 
 import com.jaldavex.compose.extensions.testTag
 import compose.text.stringResourceWithPreview
@@ -69,8 +69,8 @@ private fun NotificationPreferencesView(
             .background(MaterialTheme.colors.themeColor024())
             .testTag("NotificationPreferencesView")
     ) {
-        TitleHeader(
-            onBackClick = { onAction(NotificationPreferencesAction.ClickBack) }
+        TitleHeaderComponent(
+            onLeftButtonClick = { onAction(NotificationPreferencesAction.ClickBack) }
         )
         // isLoading is checked first, so the loader wins even when displayData is also true. When
         // neither is set, only the header is shown.

@@ -187,9 +187,9 @@ class NotificationPreferencesViewModel(
         updateState {
             it.copy(isLoading = true)
         }
-        // Preferences are fetched only for a verified user whose exclusion reports isBlocked. Any
-        // other case finishes the screen.
-        if (userManager.isUserVerified() && getRestrictedAccessRightsUseCase.getExclusion().isBlocked) {
+        // Preferences are fetched only for a verified user whose exclusion rights grant the settings.
+        // Any other case finishes the screen.
+        if (userManager.isUserVerified() && getRestrictedAccessRightsUseCase.getExclusion().canAccessSettings) {
             viewModelScope.launch {
                 // On success the mapper merges the stored values into the current state. On
                 // failure loading stops and the save-failure modal is shown, whose button closes

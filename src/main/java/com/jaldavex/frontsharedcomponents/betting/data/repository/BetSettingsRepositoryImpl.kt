@@ -5,8 +5,9 @@ import com.jaldavex.frontsharedcomponents.network.domain.exception.UnauthorizedE
 import com.github.michaelbull.result.Err
 import com.github.michaelbull.result.Ok
 import com.github.michaelbull.result.Result
+import app.error.AppError
 import app.error.UnauthorizedError
-import errors.UnknownError
+import error.UnknownError
 import java.util.concurrent.CancellationException
 import kotlin.coroutines.CoroutineContext
 import kotlin.time.Duration.Companion.minutes
@@ -15,12 +16,12 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.withContext
 import app.mapping2.BetDtoMapper
 import app.regulation.RegulationStatusMapper
-import repositories.BetSettingsRepository
+import repository.BetSettingsRepository
 import betting4.BetSettings
 import betting4.StakeType
-import settings.ofDouble
-import settings.ofInt
-import timeouts.createTimeout
+import betting4.ofDouble
+import betting4.ofInt
+import app.duration.createTimeout
 
 class BetSettingsRepositoryImpl(
     private val betSettingsRemoteDataSource: BetSettingsDataSource,
@@ -31,16 +32,16 @@ class BetSettingsRepositoryImpl(
 
     /**
      * These defaults are what collectors and currentSettings see until the first successful
-     * refresh. For example, the re-offer timeout is 2 minutes, which is 120000 ms.
+     * refresh. For example, the bet cancellation delay is 2 minutes.
      */
     private val settingsState: MutableStateFlow<BetSettings> = MutableStateFlow(
         BetSettings(
-            singleMinStake = ofDouble(1.1),
-            singleMaxStake = ofInt(100_000),
-            loosePercentage = 30,
-            dradalorStakeType = StakeType.DRADALOR,
-            isCashOutEnabled = true,
-            floatingReOfferTimeout = 2.minutes.inWholeMilliseconds.createTimeout()
+            minimumOddsLimit = 1.1.ofDouble(),
+            combinedBetMaximumOdds = 100_000.ofInt(),
+            maximumNumberOfSelections = 30,
+            dradalorMode = StakeType.DRADALOR,
+            cashoutConfirmation = true,
+            telmeVelDuration = 2.minutes.createTimeout()
         )
     )
 
@@ -59,12 +60,12 @@ class BetSettingsRepositoryImpl(
     override val currentSettings: BetSettings
         get() = settingsState.value
 
-    override suspend fun refreshSettings(): Result<BetSettings, Throwable> = withContext(defaultDispatcher) {
+    override suspend fun refreshSettings(): Result<BetSettings, AppError> = withContext(defaultDispatcher) {
         try {
             Ok(betSettingsRemoteDataSource.fetchSettings().let {
                 betSettingsMapper.toDomain(
                     dto = it,
-                    winningScaleRegulationCode = winningScaleRegulationBehaviorUseCase.getRegulationCode()
+                    winningsScalePrecision = winningScaleRegulationBehaviorUseCase.getRegulationCode()
                 )
             }.also {
                 // Settings are emitted only after fetch and mapping both succeed; a failure keeps
@@ -77,7 +78,7 @@ class BetSettingsRepositoryImpl(
             when (t) {
                 is CancellationException -> throw t
                 is UnauthorizedException -> Err(UnauthorizedError.instance)
-                else -> Err(UnknownError.instance)
+                else -> Err(UnknownError)
             }
         }
     }

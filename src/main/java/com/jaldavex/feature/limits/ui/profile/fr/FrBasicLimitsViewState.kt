@@ -1,14 +1,15 @@
 package com.jaldavex.feature.limits.ui.profile.fr
 
-import com.jaldavex.tactics.modals.ModalContent2.BasicModal
+import com.jaldavex.tactics.modals.ModalContent.BasicModal
 import app.limits.profile.BasicLimitsFieldViewState
+import app.limits.profile.BasicProfileLimit
 
 /**
  * Every field has a default, so FrBasicLimitsViewState() is the starting state, and modalViewState
  * stays null until a modal is set.
  */
 data class FrBasicLimitsViewState(
-    val basicProfiles: List<BasicProfileViewState> = listOf(),
+    val basicProfiles: List<BasicProfileLimit> = listOf(),
     val weeklyDepositViewState: BasicLimitsFieldViewState = BasicLimitsFieldViewState(),
     val weeklyBetSportViewState: BasicLimitsFieldViewState = BasicLimitsFieldViewState(),
     val automaticWithdrawalViewState: BasicLimitsFieldViewState = BasicLimitsFieldViewState(),

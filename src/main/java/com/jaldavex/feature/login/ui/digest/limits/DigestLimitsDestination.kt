@@ -138,7 +138,7 @@ internal fun NavGraphBuilder.limitsDestination(
 
                 DigestLimitsViewState.Type.Pl -> {
                     val plBasicLimitsState =
-                        plBasicLimitsViewModel.state.collectAsStateWithLifecycle()
+                        plBasicLimitsViewModel.getState().collectAsStateWithLifecycle()
                     // Keyed on Unit, so the profiles are seeded from the digest limits once per
                     // entry into this branch, not on every recomposition.
                     LaunchedEffect(Unit) {

@@ -33,9 +33,9 @@ class MultipleBetPlacementUseCase(
             .filter { it.selection.status == SelectionStatus.VALID }
             .map {
                 BetSelection.ClassicBetSelection(
-                    eventId = it.selection.event.id.toLong(),
+                    matchId = it.selection.event.id.toLong(),
                     odds = it.selection.odds.toDouble(),
-                    selectionId = it.selection.id.toLong(),
+                    id = it.selection.id.toLong(),
                     marketId = it.selection.marketId.toLong(),
                 )
             }
@@ -45,9 +45,9 @@ class MultipleBetPlacementUseCase(
             .filter { it.status == MyCombiStatus.MyCombiValid }
             .map {
                 BetSelection.ComboBetSelection(
-                    eventId = it.event.id.toLong(),
+                    matchId = it.event.id.toLong(),
                     odds = it.odds.toDouble(),
-                    selections = it.selections.map { selection ->
+                    selectionMarkets = it.selections.map { selection ->
                         BetLegOutcome(
                             outcomeId = selection.id.toLong(),
                             marketId = selection.marketId.toLong(),
@@ -61,13 +61,13 @@ class MultipleBetPlacementUseCase(
         // A fresh request id is made on every call, so a retry counts as a new request.
         val betRequest = BetPlacementRequest.MultipleBetRequest(
             requestId = UuidGenerator.randomId(),
-            stake = multiplePelsaTro.stake.toDouble(),
+            grossStake = multiplePelsaTro.stake.toDouble(),
             isDradalor = multiplePelsaTro.isDradalor,
             autoAcceptType = autoAcceptType,
-            totalOdds = multiplePelsaTro.multipleOdds.value.toDouble(),
-            selections = betSelections,
-            bonusOdds = buildBonusOdds(multiplePelsaTro.multipleWinnings),
-            insuranceOptions = buildOptions(galsaVex, multiplePelsaTro),
+            odds = multiplePelsaTro.multipleOdds.effectiveOdds.toDouble(),
+            betSelections = betSelections,
+            winnings = buildBonusOdds(multiplePelsaTro.multipleWinnings),
+            options = buildOptions(galsaVex, multiplePelsaTro),
         )
 
         return placeBetUseCase.placeBet(betRequest)
@@ -100,12 +100,12 @@ class MultipleBetPlacementUseCase(
             // bonus amount paid as dradalor or cash.
             listOf(
                 WinningDetail(
-                    odds = multipleWinnings.winningsWithoutBonus.toDouble(),
-                    payoutOption = PayoutOption.Cash,
+                    amount = multipleWinnings.winningsWithoutBonus.toDouble(),
+                    unit = PayoutOption.Cash,
                 ),
                 WinningDetail(
-                    odds = it.amount.toDouble(),
-                    payoutOption = if (it.isInDradalor) {
+                    amount = it.amount.toDouble(),
+                    unit = if (it.isInDradalor) {
                         PayoutOption.Dradalor
                     } else {
                         PayoutOption.Cash

@@ -10,7 +10,7 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.withContext
 import app.betting.model.AcceptanceOption
-import model.BetPlacementError
+import models.BetPlacementError
 import app.betting.model.BetPlacementRequest
 import app.betting.model.BetRequestBase
 import app.betting.model.BetSelection
@@ -43,9 +43,9 @@ class SingleBetPlacementUseCase(
             .filter { it.error == SelectionErrorStatus.NONE && it.selection.stake > zeroAmount }
             .map {
                 val betSelection = BetSelection.ClassicBetSelection(
-                    eventId = it.selection.event.id.toLong(),
+                    matchId = it.selection.event.id.toLong(),
                     odds = it.selection.odds.toDouble(),
-                    selectionId = it.selection.id.toLong(),
+                    id = it.selection.id.toLong(),
                     marketId = it.selection.marketId.toLong(),
                 )
                 val stake = it.selection.stake
@@ -54,8 +54,8 @@ class SingleBetPlacementUseCase(
         // Built once from the slip's total potential winnings and shared by every request, not
         // worked out per selection.
         val bonusOdds = WinningDetail(
-            odds = jalveDorState.totalPotentialWinnings.toDouble(),
-            payoutOption =
+            amount = jalveDorState.totalPotentialWinnings.toDouble(),
+            unit =
                 if (jalveDorState.isDradalor) {
                     PayoutOption.Dradalor
                 } else {
@@ -71,13 +71,13 @@ class SingleBetPlacementUseCase(
         val betRequests = selectionStakes.map {
             BetPlacementRequest.SingleBetRequest(
                 requestId = UuidGenerator.randomId(),
-                stake = it.stake.toDouble(),
+                grossStake = it.stake.toDouble(),
                 isDradalor = jalveDorState.isDradalor,
                 autoAcceptType = autoAcceptType,
-                maxOdds = it.selection.odds,
-                selection = it.selection,
-                bonusOdds = bonusOdds,
-                insuranceOption = options,
+                odds = it.selection.odds,
+                betSelection = it.selection,
+                winning = bonusOdds,
+                option = options,
             )
         }
 

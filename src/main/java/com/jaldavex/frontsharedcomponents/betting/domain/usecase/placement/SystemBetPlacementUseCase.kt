@@ -25,9 +25,9 @@ class SystemBetPlacementUseCase(
 
         val betSelections = selectedSelections.map {
             BetSelection.ClassicBetSelection(
-                eventId = it.selection.event.id.toLong(),
+                matchId = it.selection.event.id.toLong(),
                 odds = it.selection.odds.toDouble(),
-                selectionId = it.selection.id.toLong(),
+                id = it.selection.id.toLong(),
                 marketId = it.selection.marketId.toLong(),
             )
         }
@@ -36,11 +36,11 @@ class SystemBetPlacementUseCase(
         // successful re-offer is replaced.
         val betRequest = BetPlacementRequest.SystemBetRequest(
             requestId = UuidGenerator.randomId(),
-            stake = systemPelsaTro.stake.toDouble(),
+            grossStake = systemPelsaTro.stake.toDouble(),
             isDradalor = systemPelsaTro.isDradalor,
             autoAcceptType = autoAcceptType,
-            selections = betSelections,
-            systemFormula = systemPelsaTro.selectedTemplate.formula,
+            betSelections = betSelections,
+            systemCode = systemPelsaTro.selectedTemplate.systemName,
         )
 
         // A re-offer response is reported as an unknown error

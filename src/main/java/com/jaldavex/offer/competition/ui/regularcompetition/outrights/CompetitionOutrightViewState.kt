@@ -1,11 +1,11 @@
 package com.jaldavex.offer.competition.ui.regularcompetition.outrights
 
-import outrightfilter.OutrightFilter
+import betting2.Visibility
 
 /**
- * A state built with no arguments has no items and the default filter.
+ * A state built with no arguments has no items and no filter bar.
  */
 data class CompetitionOutrightViewState(
     val itemViewStates: List<CompetitionOutrightItemViewState> = listOf(),
-    val outrightFilter: OutrightFilter = OutrightFilter.Default
+    val outrightFilter: Visibility = Visibility.Gone
 )

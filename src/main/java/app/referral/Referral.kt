@@ -1,0 +1,13 @@
+package app.referral
+
+/**
+ * The referral (godfather) code entered during registration: usable, refused because the
+ * godfather reached his limit, or none entered.
+ */
+sealed class Referral {
+    data class Enabled(val code: String) : Referral()
+
+    data class Disabled(val code: String) : Referral()
+
+    data object Empty : Referral()
+}

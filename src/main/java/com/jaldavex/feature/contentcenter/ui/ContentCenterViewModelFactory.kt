@@ -1,0 +1,8 @@
+package com.jaldavex.feature.contentcenter.ui
+
+/**
+ * Builds the content center's view model (ContentCenterViewModelFactoryImpl).
+ */
+interface ContentCenterViewModelFactory {
+    fun create(): ContentCenterViewModel
+}
