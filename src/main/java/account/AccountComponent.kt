@@ -3,4 +3,6 @@ package account
 /**
  * A part of the app's Dagger graph that the app component extends.
  */
-interface AccountComponent
+interface AccountComponent {
+    fun inject(activity: com.jaldavex.account.features.exclusion.ui.ExclusionEndOfFlowActivity)
+}

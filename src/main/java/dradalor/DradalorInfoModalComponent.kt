@@ -13,9 +13,11 @@ import app.text.style.TextStyles
 import app.text.style.textPrimary
 import app.text.style.textSecondary
 import com.jaldavex.compose.viewStatesAsState
-import com.jaldavex.tactics.modals.BrandContentModal
-import com.jaldavex.tactics.modals.ModalButton
-import com.jaldavex.tactics.modals.ModalContent
+import com.jaldavex.tactics.modals.BrandModal
+import com.jaldavex.tactics.modals.ButtonStyle
+import com.jaldavex.tactics.modals.ButtonViewState
+import com.jaldavex.tactics.modals.TitleSpecs
+import com.jaldavex.tactics.modals.UpButtonViewState
 import com.jaldavex.tactics.separators.Separator
 import com.jaldavex.tactics.switch_.SwitchViewState
 import compose.text.stringResourceWithPreview
@@ -33,17 +35,20 @@ private fun DradalorInfoModal(
 ) {
     // Closing and confirming send different actions, but the view model treats both as a
     // dismissal.
-    BrandContentModal(
-        modalContent = ModalContent.Brand(
-            title = stringResourceWithPreview(id = R.string.dradalor, "FREEBETS"),
-            icon = IconResources.dradalor,
-            confirmationButton = ModalButton.TertiaryModalButton(
-                text = stringResourceWithPreview(id = R.string.close, "Fermer"),
-            )
+    BrandModal(
+        titleSpecs = TitleSpecs(
+            titleText = stringResourceWithPreview(id = R.string.dradalor, "FREEBETS"),
+            drawableRes = IconResources.dradalor,
         ),
         content = { DradalorInfoContent(state) },
-        onClose = { onAction(DradalorInfoDialogAction.Dismiss) },
-        onConfirm = { onAction(DradalorInfoDialogAction.Confirm) },
+        onDismissRequest = { onAction(DradalorInfoDialogAction.Dismiss) },
+        upButtonViewState = UpButtonViewState(
+            style = ButtonStyle.TERTIARY,
+            buttonViewState = ButtonViewState(
+                text = stringResourceWithPreview(id = R.string.close, "Fermer"),
+                onClick = { onAction(DradalorInfoDialogAction.Confirm) },
+            ),
+        ),
     )
 }
 
@@ -55,7 +60,7 @@ private fun DradalorInfoContent(state: DradalorInfoDialogViewState) {
         Text(
             text = stringResourceWithPreview(
                 id = R.string.dradalor_info_title,
-                fallback = "Plus rien à perdre !",
+                preview = "Plus rien à perdre !",
             ),
             color = MaterialTheme.colors.textPrimary,
             style = TextStyles.text16Bb(),
@@ -65,7 +70,7 @@ private fun DradalorInfoContent(state: DradalorInfoDialogViewState) {
             modifier = Modifier.padding(top = Spacing.Xsmall.size),
             text = stringResourceWithPreview(
                 id = R.string.dradalor_info_description,
-                fallback = "Le Dradalor est un pari gratuit offert par Ludora. Pour l'utiliser, active ce bouton dans ton panier."
+                preview = "Le Dradalor est un pari gratuit offert par Ludora. Pour l'utiliser, active ce bouton dans ton panier."
             ),
             color = MaterialTheme.colors.textSecondary,
             style = TextStyles.text14Eb(),
@@ -84,9 +89,9 @@ private fun DradalorInfoContent(state: DradalorInfoDialogViewState) {
                 .fillMaxWidth()
                 .padding(top = Spacing.Xsmall.size),
             switchViewState = SwitchViewState(
-                isInitiallyActive = true,
-                isDisabled = false,
-            )
+                checked = true,
+                enabled = true,
+            ),
         )
 
         Separator(
@@ -102,7 +107,7 @@ private fun DradalorInfoContent(state: DradalorInfoDialogViewState) {
                 modifier = Modifier.padding(top = Spacing.Small.size),
                 text = stringResourceWithPreview(
                     id = R.string.dradalor_info_winnings,
-                    fallback = "Le gain net du pari (gain - mise initiale) se transforme en argent réel.",
+                    preview = "Le gain net du pari (gain - mise initiale) se transforme en argent réel.",
                 ),
                 color = MaterialTheme.colors.textSecondary,
                 style = TextStyles.text14Eb(),

@@ -13,7 +13,7 @@ class OnboardingPreferences(private val sharedPreferences: LocalPreferences) {
     fun setOnboardingDisplayed(value: Boolean) = sharedPreferences.setBoolean(onboardingDisplayedKey, value)
 
     companion object {
-        private val onboardingDisplayedKey = object : PreferenceKey.BooleanKey {
+        private val onboardingDisplayedKey = object : PreferenceKey.BooleanPreferenceKey {
             override val keyName: String = "onboardingDisplayed"
         }
     }

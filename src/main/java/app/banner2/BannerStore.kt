@@ -1,7 +1,7 @@
 package app.banner2
 
-import app.banner.model.Banner
-import app.banner.repository.BannerRepository
+import banner.Banner
+import bannerdata.BannerRepository
 import com.jakewharton.rxrelay2.BehaviorRelay
 import io.reactivex.Observable
 

@@ -1,9 +1,11 @@
 package app.promo
 
+import app.promotions.RewardType
+
 /**
- * Data class equality compares the Double amount and the bonus type together.
+ * Data class equality compares the Double amount and the reward type together.
  */
 data class PromoRedeemSuccess(
     val amount: Double,
-    val type: BonusType
+    val type: RewardType
 )

@@ -14,7 +14,7 @@ class UserAtRiskRepository(
             // blockingGet blocks the calling thread until the stored flag, or the default false,
             // is read.
             userId
-                ?.let { jaldavexLocalDataSource.get(Keys.IsUserAtRisk(it), false).blockingGet() }
+                ?.let { jaldavexLocalDataSource.store(Keys.IsUserAtRisk(it), false).blockingGet() }
                 ?: false
         } catch (e: InterruptedException) {
             // Interrupted while reading the stored flag: treat the user as not at risk.
@@ -31,7 +31,7 @@ class UserAtRiskRepository(
     }
 
     private companion object Keys {
-        data class IsUserAtRisk(private val userId: Long) : PreferenceKey.BooleanKey {
+        data class IsUserAtRisk(private val userId: Long) : PreferenceKey.BooleanPreferenceKey {
             /**
              * One key per user id, so flags never mix across accounts.
              */

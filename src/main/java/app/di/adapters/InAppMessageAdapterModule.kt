@@ -131,5 +131,5 @@ object InAppMessageAdapterModule {
      */
     @Provides
     fun isRegulationEnabled(missionRegulationBehavior: RegulationFlags): Boolean =
-        missionRegulationBehavior.isPersonalizedAdsAllowed
+        missionRegulationBehavior.isPersonalizedAdsAllowed()
 }

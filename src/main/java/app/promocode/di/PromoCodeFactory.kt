@@ -10,10 +10,10 @@ import usecase.RedeemPromoCodeUseCase
  * Creates [PromoCodeViewModel] instances from the injected providers.
  */
 public class PromoCodeFactory(
-    private val appContext: inject.Provider<Context>,
-    private val analyticsManager: inject.Provider<AnalyticsManager>,
-    private val viewStateConverter: inject.Provider<PromoCodeStateReducer>,
-    private val redeemPromoCodeUseCase: inject.Provider<RedeemPromoCodeUseCase>,
+    private val appContext: javax.inject.Provider<Context>,
+    private val analyticsManager: javax.inject.Provider<AnalyticsManager>,
+    private val viewStateConverter: javax.inject.Provider<PromoCodeStateReducer>,
+    private val redeemPromoCodeUseCase: javax.inject.Provider<RedeemPromoCodeUseCase>,
 ) {
 
     /**
@@ -22,10 +22,10 @@ public class PromoCodeFactory(
     public companion object {
         @JvmStatic
         public fun create(
-            appContext: inject.Provider<Context>,
-            analyticsManager: inject.Provider<AnalyticsManager>,
-            viewStateConverter: inject.Provider<PromoCodeStateReducer>,
-            redeemPromoCodeUseCase: inject.Provider<RedeemPromoCodeUseCase>,
+            appContext: javax.inject.Provider<Context>,
+            analyticsManager: javax.inject.Provider<AnalyticsManager>,
+            viewStateConverter: javax.inject.Provider<PromoCodeStateReducer>,
+            redeemPromoCodeUseCase: javax.inject.Provider<RedeemPromoCodeUseCase>,
         ): PromoCodeFactory =
             PromoCodeFactory(appContext, analyticsManager, viewStateConverter, redeemPromoCodeUseCase)
 

@@ -1,11 +1,13 @@
 package promocode.ui.di
 
 import android.app.Activity
+import promocode.PromoCodeComponent
+import promocode.PromoCodeComponentProvider
 
 /**
  * The cast throws ClassCastException unless the Application class implements
- * PromocodeInjectorProvider.
+ * PromoCodeComponentProvider.
  */
-fun Activity.promocodeComponent(): PromocodeComponent {
-    return (application as PromocodeInjectorProvider).promocodeComponent()
+fun Activity.promocodeComponent(): PromoCodeComponent {
+    return (application as PromoCodeComponentProvider).promoCodeComponent()
 }

@@ -45,13 +45,13 @@ fun ScoreboardScoreVerticalComponent(
     ) {
         Text(
             text = homeScoreViewState.score,
-            color = if (highlighted) MaterialTheme.colors.textPrimary else homeScoreViewState.scoreTextColor,
+            color = if (highlighted) MaterialTheme.colors.textPrimary else homeScoreViewState.getScoreTextColor(),
             style = homeScoreViewState.textStyle,
         )
 
         Text(
             text = awayScoreViewState.score,
-            color = if (highlighted) MaterialTheme.colors.textPrimary else awayScoreViewState.scoreTextColor,
+            color = if (highlighted) MaterialTheme.colors.textPrimary else awayScoreViewState.getScoreTextColor(),
             style = awayScoreViewState.textStyle,
         )
     }

@@ -4,7 +4,7 @@ import com.jaldavex.grpc.extensions.isTransientError
 import com.jaldavex.grpc.extensions.retryWithBackoff
 import com.jaldavex.sdk.lifecycle.AppForegroundObserver
 import com.jaldavex.user.SessionManager
-import app.httpmsg.Request
+import app.httpmsg.request
 import app.httpmsg.SyncStub
 import io.grpc.Status
 import io.grpc.StatusException
@@ -52,8 +52,8 @@ class GordonEventRepository(
 
     private fun buildEventFlow(name: String): Flow<String> {
         var hasReceivedAtLeastOneItem = false
-        return stub.sendUnary(Request {
-            path = name
+        return stub.sendUnary(request {
+            this.name = name
         }).filter {
             // Heartbeats are dropped before onEach, so they never count as a received item.
             it.body != """{"type": "heartbeat"}"""

@@ -16,8 +16,9 @@ import com.jaldavex.architecture.LifecycleBoundViewModel
 import com.jaldavex.architecture.extensions.observeViewEffects
 import com.jaldavex.tactics.themes.TacticsTheme
 import com.jaldavex.toolbar.TitleHeaderConfig
+import com.jaldavex.toolbar.TitleHeaderConfiguration
 import com.jaldavex.toolbar.TitleHeaderViewModel
-import promocode.ui.di.PromocodeInjectors
+import promocode.ui.di.promocodeComponent
 import javax.inject.Inject
 import resources.MatchDestinationStyles
 
@@ -49,7 +50,7 @@ class PromoCodeActivity : LocalizedActivity() {
             .also {
                 // This runs for every activity instance, so a retained view model is registered
                 // with each new lifecycle.
-                if (it is LifecycleBoundViewModel) {
+                if (it is LifecycleBoundViewModel<*, *>) {
                     lifecycle.addObserver(it)
                 }
             }
@@ -72,17 +73,17 @@ class PromoCodeActivity : LocalizedActivity() {
                             TitleHeaderConfig(
                                 displayTitle = true,
                                 title = title,
-                                leftButton = TitleHeaderConfig.TitleHeaderNavigationType.BACK
+                                leftButton = TitleHeaderConfiguration.TitleLeftButton.BACK
                             )
                         return titleHeaderViewModelFactory.create(
-                            config = config
+                            configuration = config
                         ) as T
                     }
                 }
             ).get(TitleHeaderViewModel::class.java)
         ) { "The ViewModel cannot be provided: ${TitleHeaderViewModel::class.java}" }
             .also {
-                if (it is LifecycleBoundViewModel) {
+                if (it is LifecycleBoundViewModel<*, *>) {
                     lifecycle.addObserver(it)
                 }
             }
@@ -130,7 +131,7 @@ class PromoCodeActivity : LocalizedActivity() {
      * touching either before inject throws UninitializedPropertyAccessException.
      */
     override fun onCreate(savedInstanceState: Bundle?) {
-        PromocodeInjectors.promocodeComponent(this).inject(this)
+        promocodeComponent().inject(this)
         super.onCreate(savedInstanceState)
         setContent {
             TacticsTheme {
@@ -141,7 +142,7 @@ class PromoCodeActivity : LocalizedActivity() {
         // Finishing is driven by view effects, so close requests go through the view model.
         viewModel.observeViewEffects(this) {
             when (it) {
-                PromoCodeViewEffect.FinishActivity -> {
+                PromoCodeAction2.FinishActivity.INSTANCE -> {
                     finish()
                 }
             }

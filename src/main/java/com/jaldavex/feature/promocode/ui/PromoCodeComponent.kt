@@ -10,20 +10,20 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import com.jaldavex.compose.extensions.withTestTag
 import com.jaldavex.compose.viewStatesAsState
-import com.jaldavex.toolbar.TitleHeader
+import com.jaldavex.toolbar.TitleHeaderComponent
 
 @Composable
 fun PromoCodeComponent(viewModel: PromoCodeViewModel) {
     val viewState by viewModel.viewStatesAsState()
-    // State flows down, and user input goes back only as PromoCodeViewAction values through
+    // State flows down, and user input goes back only as PromoCodeAction values through
     // onAction.
-    PromoCodeView(viewState, viewModel::onAction)
+    PromoCodeView(viewState, viewModel::handleAction)
 }
 
 @Composable
 private fun PromoCodeView(
     promoCodeState: PromoCodeViewState,
-    dispatch: (PromoCodeViewAction) -> Unit,
+    dispatch: (PromoCodeAction) -> Unit,
 ) {
     Column(
         modifier = Modifier
@@ -32,8 +32,8 @@ private fun PromoCodeView(
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
-        TitleHeader(
-            onLeftButtonClick = { dispatch(PromoCodeViewAction.CloseClicked) },
+        TitleHeaderComponent(
+            onLeftButtonClick = { dispatch(PromoCodeAction.CloseClicked) },
         )
         // Both children are stacked in this centered Box. The success view is drawn last, so it
         // sits on top where they overlap.
@@ -43,13 +43,13 @@ private fun PromoCodeView(
         ) {
             promoCodeInputView(
                 viewState = promoCodeState,
-                onPromoCodeChange = { dispatch(PromoCodeViewAction.PromoCodeChanged(it)) },
-                onClearPromoCode = { dispatch(PromoCodeViewAction.RedeemClicked) },
+                onPromoCodeChange = { dispatch(PromoCodeAction.PromoCodeChanged(it)) },
+                onClearPromoCode = { dispatch(PromoCodeAction.RedeemClicked) },
             )
             // Clearing here dispatches CloseClicked, the same action as the toolbar's back button.
             promoCodeSuccessView(
                 viewState = promoCodeState.successViewState,
-                onClearPromoCode = { dispatch(PromoCodeViewAction.CloseClicked) }
+                onClearPromoCode = { dispatch(PromoCodeAction.CloseClicked) }
             )
         }
     }

@@ -2,17 +2,19 @@ package com.jaldavex.feature.promocode.ui
 
 import app.format.CurrencyFormatStyle
 import app.format.CurrencyFormatter
-import app.promo.BonusType
 import app.promo.PromoError
 import app.promo.PromoRedeemSuccess
 import app.promocode.di.ErrorMessageMapper
+import app.promotions.RewardType
 import com.jaldavex.tactics.inputfields.InputFieldState
 import com.jaldavex.tactics.inputfields.StepIndicatorState
 import com.github.michaelbull.result.Result
+import com.github.michaelbull.result.get
+import com.github.michaelbull.result.getError
 import kotlinx.collections.immutable.persistentListOf
 import result2.ResultState
 
-internal class PromoCodeStateReducer(
+class PromoCodeStateReducer(
     private val errorTypeConverter: ErrorMessageMapper,
     private val currencyFormatter: CurrencyFormatter,
 ) {
@@ -30,7 +32,10 @@ internal class PromoCodeStateReducer(
             isAddButtonEnabled = false,
             isLoading = true,
         )
-        is ResultState.ResultWrapper -> reduceResult(redemption.value, state)
+        is ResultState.ResultWrapper -> {
+            @Suppress("UNCHECKED_CAST")
+            reduceResult(redemption.result as Result<PromoRedeemSuccess, PromoError>, state)
+        }
     }
 
     private fun reduceResult(
@@ -39,23 +44,23 @@ internal class PromoCodeStateReducer(
     ): PromoCodeViewState {
         // On success the field and button stay disabled. Only a later change to the text makes
         // redeeming possible again.
-        if (result.isOk) {
-            val redeemSuccess = result.value
+        val redeemSuccess = result.get()
+        if (redeemSuccess != null) {
             return viewState.copy(
                 inputFieldViewState = viewState.inputFieldViewState.copy(inputFieldState = InputFieldState.DISABLED),
                 isAddButtonEnabled = false,
                 isLoading = false,
                 successViewState = PromoCodeViewState.SuccessViewState(
-                    amount = currencyFormatter(
-                        currencyFormatStyle = CurrencyFormatStyle.TWO_DECIMALS,
+                    amount = currencyFormatter.format(
+                        format = CurrencyFormatStyle.TWO_DECIMALS,
                         amount = redeemSuccess.amount,
                     ),
-                    isDradalor = redeemSuccess.type == BonusType.DRADALOR,
+                    isDradalor = redeemSuccess.type == RewardType.DRADALOR,
                     isVisible = true,
                 ),
             )
         } else {
-            val promoError = result.error
+            val promoError = result.getError()!!
 
             // Replaces any earlier messages with exactly one error. The button stays disabled
             // until the text changes.
@@ -64,9 +69,9 @@ internal class PromoCodeStateReducer(
                     inputFieldState = InputFieldState.ERROR,
                     validationMessages = persistentListOf(
                         PromoCodeViewState.ValidationMessage(
-                            text = errorTypeConverter(
-                                promoErrorType = promoError.type,
-                                promoCode = viewState.inputFieldViewState.value.text,
+                            text = errorTypeConverter.toMessage(
+                                errorType = promoError.type,
+                                text = viewState.inputFieldViewState.value.text,
                             ),
                             style = StepIndicatorState.ERROR,
                         ),

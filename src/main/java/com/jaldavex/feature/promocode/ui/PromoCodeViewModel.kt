@@ -8,21 +8,20 @@ import com.jaldavex.tactics.inputfields.InputFieldState
 import com.jakewharton.rxrelay2.BehaviorRelay
 import kotlinx.collections.immutable.persistentListOf
 import result2.ResultState
-import tracking.trackOpenScreen
 import usecase.RedeemPromoCodeUseCase
-import viewmodel.ViewModelProvider
+import viewmodel.ViewModelFactory
 
-internal class PromoCodeViewModel(
+class PromoCodeViewModel(
     appContext: Context,
     private val analyticsManager: AnalyticsManager,
     private val viewStateConverter: PromoCodeStateReducer,
     private val redeemPromoCodeUseCase: RedeemPromoCodeUseCase,
-) : LifecycleBoundViewModel<PromoCodeViewState, PromoCodeAction, PromoCodeEffect>(
+) : LifecycleBoundViewModel<PromoCodeViewState, PromoCodeAction2>(
     appContext = appContext,
-    defaultViewState = PromoCodeViewState(),
+    initialState = PromoCodeViewState(),
 ) {
 
-    fun interface PromoCodeViewModelProvider : ViewModelProvider<PromoCodeViewModel>
+    fun interface PromoCodeViewModelProvider : ViewModelFactory<PromoCodeViewModel>
     /**
      * Seeded with an empty value so the relay always has a current value, which submitPromoCode
      * reads directly.
@@ -31,14 +30,13 @@ internal class PromoCodeViewModel(
 
     override fun onResumeHook() {
         analyticsManager.trackOpenScreen(
-            path = "MyAccount/Promo",
+            screenName = "MyAccount/Promo",
         )
         /**
          * Disposed on pause and re-subscribed on resume. The relay replays its latest value, so
          * every resume also resets the field to DEFAULT and clears any validation messages.
          */
-        addPauseDisposable(
-            promoCodeRelay
+        promoCodeRelay
                 .doOnNext { promoCode ->
                     updateState {
                         // Runs for every emission, including cursor or selection moves, so the
@@ -66,8 +64,8 @@ internal class PromoCodeViewModel(
                         )
                     }
                 }
-                .subscribe(),
-        )
+                .subscribe()
+                .addPauseDisposable()
     }
 
     fun handleAction(action: PromoCodeAction) {
@@ -83,19 +81,18 @@ internal class PromoCodeViewModel(
         val currentState = promoCodeRelay.value!!
         // Pending is emitted before the result so the loading state shows first. Each click starts
         // a new request.
-        addDisposable(
-            redeemPromoCodeUseCase(currentState.text)
+        redeemPromoCodeUseCase(currentState.text)
                 .map<ResultState>(ResultState::ResultWrapper)
                 .toObservable()
                 .startWith(ResultState.Pending)
                 .subscribe { redemption ->
                     updateState { state -> viewStateConverter.reduce(redemption, state) }
-                },
-        )
+                }
+                .addDisposable()
     }
 
     private fun dismiss() {
-        emitEffect(PromoCodeEffect.FinishActivity)
+        emitEffect(PromoCodeAction2.FinishActivity.INSTANCE)
     }
 
     private fun setPromoCode(value: TextFieldValue) {

@@ -8,9 +8,9 @@ internal class PromoCodeViewModelProviderImpl(
     private val delegateFactory: PromoCodeFactory,
 ) : PromoCodeViewModel.PromoCodeViewModelProvider {
     /**
-     * Every get() asks the factory for a new view model, and nothing is cached here.
+     * Every create() asks the factory for a new view model, and nothing is cached here.
      */
-    override fun get(): PromoCodeViewModel = delegateFactory.createPresenter()
+    override fun create(): PromoCodeViewModel = delegateFactory.createPresenter()
 
     companion object {
         @JvmStatic

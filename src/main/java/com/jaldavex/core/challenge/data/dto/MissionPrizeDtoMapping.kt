@@ -12,7 +12,7 @@ import app.promotions.toMissionPrizeRange
 fun MissionPrizeDto.toMissionPrize(): MissionPrize = MissionPrize(
     prize = prize,
     range = range?.toMissionPrizeRange(),
-    details = prizeDetails?.toMissionPrizeDetails(),
+    prizeDetails = prizeDetails?.toMissionPrizeDetails(),
     rewards = rewards.mapNotNull {
         // Unknown reward types are dropped, so the list can be shorter than the input. Missing
         // gift images become empty strings.
@@ -22,8 +22,9 @@ fun MissionPrizeDto.toMissionPrize(): MissionPrize = MissionPrize(
             is ChallengeRewardDto.CasinoVirtualMoneyDto -> ChallengeReward.CasinoVirtualMoney(it.amount)
             is ChallengeRewardDto.GiftDto -> ChallengeReward.Gift(
                 label = it.label,
-                imgUrl = it.image.imageUrl ?: "",
-                explanationImageUrl = it.image.explanationImageUrl ?: "",
+                // The card shows the medium image; the explanation opens the large one.
+                imageUrl = it.image.mediumUrl ?: "",
+                explanationImageUrl = it.image.largeUrl ?: "",
             )
 
             is ChallengeRewardDto.Unknown -> null

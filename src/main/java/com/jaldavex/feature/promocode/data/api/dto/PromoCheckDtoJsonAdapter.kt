@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import json.JsonDataException2
+import com.squareup.moshi.internal.Util
 
 /**
  * Moshi adapter for PromoCheckDto. Keys other than rewardAmount are skipped when reading.
@@ -33,7 +33,7 @@ internal class PromoCheckDtoJsonAdapter(
             when (reader.selectName(options)) {
                 // An explicit JSON null is rejected as soon as it is read.
                 0 -> rewardAmount = rewardAmountAdapter.fromJson(reader) ?: throw
-                    JsonDataException2.missingProperty("rewardAmount", "rewardAmount", reader)
+                    Util.missingProperty("rewardAmount", "rewardAmount", reader)
                 -1 -> {
                     // Unknown name, skip it.
                     reader.skipName()
@@ -45,7 +45,7 @@ internal class PromoCheckDtoJsonAdapter(
         // If the key never appeared, rewardAmount is still null and parsing fails here. If the key
         // repeats, the last value wins.
         return PromoCheckDto(
-            rewardAmount = rewardAmount ?: throw JsonDataException2.unexpectedNull("rewardAmount",
+            rewardAmount = rewardAmount ?: throw Util.unexpectedNull("rewardAmount",
                 "rewardAmount", reader)
         )
     }

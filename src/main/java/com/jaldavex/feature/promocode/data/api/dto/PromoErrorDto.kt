@@ -2,7 +2,7 @@ package com.jaldavex.feature.promocode.data.api.dto
 
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import promo.PromoCodeError
+import app.promo.ErrorType
 
 /**
  * Only traceId is required. type and detail may be null or absent.
@@ -12,7 +12,7 @@ internal data class PromoErrorDto(
     @Json(name = "traceId")
     val traceId: String,
     @Json(name = "type")
-    val type: PromoCodeError?,
+    val type: ErrorType?,
     @Json(name = "detail")
     val detail: String?,
 )

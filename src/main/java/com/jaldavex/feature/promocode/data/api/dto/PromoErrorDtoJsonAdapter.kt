@@ -4,8 +4,8 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import json.JsonDataException2
-import promo.PromoCodeError
+import com.squareup.moshi.internal.Util
+import app.promo.ErrorType
 
 internal class PromoErrorDtoJsonAdapter(
     moshi: Moshi,
@@ -19,8 +19,8 @@ internal class PromoErrorDtoJsonAdapter(
     private val traceIdAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(),
         "traceId")
 
-    private val typeAdapter: JsonAdapter<PromoCodeError> =
-        moshi.adapter(PromoCodeError::class.java, emptySet(), "type")
+    private val typeAdapter: JsonAdapter<ErrorType> =
+        moshi.adapter(ErrorType::class.java, emptySet(), "type")
 
     private val detailAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(),
         "detail")
@@ -33,14 +33,14 @@ internal class PromoErrorDtoJsonAdapter(
 
     public override fun fromJson(reader: JsonReader): PromoErrorDto {
         var traceId: String? = null
-        var type: PromoCodeError? = null
+        var type: ErrorType? = null
         var detail: String? = null
         reader.beginObject()
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
                 // An explicit null traceId is rejected while reading.
                 0 -> traceId = traceIdAdapter.fromJson(reader) ?: throw
-                    JsonDataException2.missingProperty("traceId", "traceId", reader)
+                    Util.missingProperty("traceId", "traceId", reader)
                 // type and detail accept a null or a missing key and stay null. If a key repeats,
                 // the last value wins.
                 1 -> type = typeAdapter.fromJson(reader)
@@ -55,7 +55,7 @@ internal class PromoErrorDtoJsonAdapter(
         reader.endObject()
         // A traceId key that never appeared fails here.
         return PromoErrorDto(
-            traceId = traceId ?: throw JsonDataException2.unexpectedNull("traceId", "traceId", reader),
+            traceId = traceId ?: throw Util.unexpectedNull("traceId", "traceId", reader),
             type = type,
             detail = detail,
         )

@@ -2,7 +2,7 @@ package com.jaldavex.feature.promocode.data.api.dto
 
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import promo.RewardType
+import app.promotions.RewardType
 
 /**
  * Both fields are required. A missing or null amount or type fails parsing.

@@ -4,8 +4,8 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import json.JsonDataException2
-import promo.RewardType
+import com.squareup.moshi.internal.Util
+import app.promotions.RewardType
 
 internal class PromoRedeemDtoJsonAdapter(
     moshi: Moshi,
@@ -35,10 +35,10 @@ internal class PromoRedeemDtoJsonAdapter(
             when (reader.selectName(options)) {
                 // An explicit JSON null amount is rejected while reading.
                 0 -> amount = amountAdapter.fromJson(reader) ?: throw
-                    JsonDataException2.missingProperty("amount", "amount", reader)
+                    Util.missingProperty("amount", "amount", reader)
                 // An explicit JSON null type is rejected while reading.
                 1 -> type = typeAdapter.fromJson(reader) ?: throw
-                    JsonDataException2.missingProperty("type", "type", reader)
+                    Util.missingProperty("type", "type", reader)
                 -1 -> {
                     // Unknown name, skip it.
                     reader.skipName()
@@ -49,8 +49,8 @@ internal class PromoRedeemDtoJsonAdapter(
         reader.endObject()
         // Either key being absent fails here. If a key repeats, the last value wins.
         return PromoRedeemDto(
-            amount = amount ?: throw JsonDataException2.unexpectedNull("amount", "amount", reader),
-            type = type ?: throw JsonDataException2.unexpectedNull("type", "type", reader),
+            amount = amount ?: throw Util.unexpectedNull("amount", "amount", reader),
+            type = type ?: throw Util.unexpectedNull("type", "type", reader),
         )
     }
 
