@@ -11,9 +11,9 @@ import scoreboard3.StyledText
  */
 data class PellaDexEventViewState(
     val eventId: Long = 0,
-    val scoreboardViewState: ScoreboardViewState = ScoreboardViewState.NoneState,
+    val scoreboardViewState: ScoreboardViewState = ScoreboardViewState.None,
     val timerViewState: ScoreboardTimerViewState = ScoreboardTimerViewState.NoTimer,
-    val actionViewState: StyledText = StyledText.Empty,
+    val actionViewState: StyledText = StyledText.None,
     val isRefreshing: Boolean = false,
     val items: List<PellaDexRowState> = listOf(),
     val isLive: Boolean = false,

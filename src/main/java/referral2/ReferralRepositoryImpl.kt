@@ -155,7 +155,7 @@ class ReferralRepositoryImpl(
 
         return referralApiClient
             .getBonus()
-            .map(ReferralBonusDto::amount)
+            .map(ReferralBonusDto::bonus)
             .doOnSuccess(::setBonusAmount)
             .toMaybe()
             .onErrorComplete()

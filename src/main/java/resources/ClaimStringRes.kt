@@ -18,4 +18,11 @@ object ClaimStringRes {
     /** The animation ParticlesActivity plays when its intent names none. */
     @RawRes
     val defaultLottie: Int = R.raw.claim_res
+
+    /** The claim animation of a fullscreen reward message, then its success ending. */
+    @RawRes
+    val lottieDefault: Int = R.raw.lottieDefault
+
+    @RawRes
+    val lottieSuccess: Int = R.raw.lottieSuccess
 }

@@ -12,7 +12,7 @@ import scoreboard3.ScoreboardViewState
  * View state model for scoreboard
  */
 data class EvtaVioScoreboardViewState(
-    val scoreboardViewState: ScoreboardViewState = ScoreboardViewState.NoneState,
+    val scoreboardViewState: ScoreboardViewState = ScoreboardViewState.None,
     val scoreboardTimerViewState: ScoreboardTimerViewState = ScoreboardTimerViewState.NoTimer,
     val scoreboardTitleViewState: Visibility = Visibility.Gone,
     val goalScorerViewState: GoalScorerViewState = GoalScorerViewState(),

@@ -62,7 +62,7 @@ sealed interface ScoreViewState {
     data class PeriodScore(
         val score: String,
         override val scoreboardStyle: BannerStyle,
-        val periodScores: List<Any>,
+        val periodScores: List<ScorePeriodViewState>,
         val result: MatchResult2,
     ) : ScoreViewState {
 

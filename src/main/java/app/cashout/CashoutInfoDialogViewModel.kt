@@ -65,33 +65,33 @@ class CashoutInfoDialogViewModel(
             selectionLabel = appContext.getString(StringResources.mb_cashout_info_team),
         ),
         scoreboardViewState = EvtaVioScoreboardViewState(
-            scoreboardViewState = ScoreboardViewState.PreLiveState.Contestants(
+            scoreboardViewState = ScoreboardViewState.PreMatch.HorizontalState(
                 homeContestant = ScoreboardContestantViewState.PreLive(
-                    nameText = appContext.getString(StringResources.mb_cashout_info_team),
-                    teamSide = TeamSide.Home,
-                    orientation = Orientation.Horizontal,
+                    name = appContext.getString(StringResources.mb_cashout_info_team),
+                    type = TeamSide.Home,
+                    style = Orientation.Horizontal,
                     logoViewState = LogoViewState.Available(
                         "https://images.example/offering/images/contestants/16.png",
                     DimenResources.secondDimenId
                     ),
-                    style = BannerStyle.LightAlt,
+                    scoreboardStyle = BannerStyle.LightAlt,
                 ),
                 awayContestant = ScoreboardContestantViewState.PreLive(
-                    nameText = appContext.getString(StringResources.mb_cashout_info_opponent),
-                    teamSide = TeamSide.Away,
-                    orientation = Orientation.Horizontal,
+                    name = appContext.getString(StringResources.mb_cashout_info_opponent),
+                    type = TeamSide.Away,
+                    style = Orientation.Horizontal,
                     logoViewState = LogoViewState.Available(
                         "https://images.example/offering/images/contestants/9.png",
                     DimenResources.secondDimenId
                     ),
-                    style = BannerStyle.LightAlt
+                    scoreboardStyle = BannerStyle.LightAlt
                 ),
                 separatorViewState = ContestantSeparatorViewState.DateSeparator(
-                    dateViewState = ScoreboardDateViewState(
-                        time = appContext.getString(StringResources.mb_cashout_info_hour),
+                    matchTimeViewState = ScoreboardDateViewState(
+                        hour = appContext.getString(StringResources.mb_cashout_info_hour),
                         date = Visibility.Visible(appContext.getString(StringResources.mb_cashout_info_date)),
-                        startingInLabelVisibility = Visibility.Gone,
-                        style = BannerStyle.LightAlt
+                        firstLeg = Visibility.Gone,
+                        scoreboardStyle = BannerStyle.LightAlt
                     )
                 )
             )

@@ -75,9 +75,9 @@ class EventCardViewStateConverter(
                     when (liveData) {
                         is LiveData.Available -> {
                             timerViewStateConverter.toTimerViewState(
-                                matchTimer = liveData.timer,
-                                displayFormat = DisplayFormat.Short,
-                                size = ListDensity.Default,
+                                scoreboardTimer = liveData.timer,
+                                timerType = DisplayFormat.Short,
+                                timerStyle = ListDensity.Default,
                             )
                         }
 

@@ -13,7 +13,7 @@ class AcknowledgeMessageActionUseCase constructor(
     private val analyticsManager: InAppMessageAnalytics
 ) {
     fun acknowledge(inAppMessage: InAppMessage) {
-        inAppCommunicationManager.displayMessage(inAppMessage, isAcknowledgement = true)
-        analyticsManager.trackMessageCta(inAppMessage, isAcknowledgement = true)
+        inAppCommunicationManager.displayMessage(inAppMessage, fromCta = true)
+        analyticsManager.trackMessageCta(inAppMessage, isAction = true)
     }
 }

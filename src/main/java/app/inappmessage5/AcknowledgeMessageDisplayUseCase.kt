@@ -12,7 +12,7 @@ class AcknowledgeMessageDisplayUseCase constructor(
     private val analyticsManager: InAppMessageAnalytics
 ) {
     fun acknowledge(inAppMessage: InAppMessage) {
-        inAppCommunicationManager.displayMessage(inAppMessage, isAcknowledgement = false)
-        analyticsManager.trackDisplay(inAppMessage, isAcknowledgement = true)
+        inAppCommunicationManager.displayMessage(inAppMessage, fromCta = false)
+        analyticsManager.trackDisplay(inAppMessage, isDisplayed = true)
     }
 }

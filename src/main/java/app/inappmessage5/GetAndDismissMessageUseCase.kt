@@ -31,6 +31,6 @@ class GetAndDismissMessageUseCase constructor(
                 // Dismisses by the fetched message's identifier, then reports the call-to-action
                 // event for that same message.
                 inAppCommunicationManager.dismissMessage(it.identifier)
-                analyticsManager.trackMessageCta(it, isAcknowledgement = false)
+                analyticsManager.trackMessageCta(it, isAction = false)
             }
 }

@@ -17,7 +17,7 @@ import app.text.style.TextStyles
 import com.jaldavex.compose.extensions.onVisible
 import labels.MatchStrings
 import scoreboard.banner.ScoreboardBannerViewState
-import scoreboard.ui.component.ScoreboardTimer
+import scoreboard.ui.component.ScoreboardTimerComponent
 
 @Composable
 fun MatchScoreboardBanner(viewState: ScoreboardBannerViewState, modifier: Modifier = Modifier) {
@@ -29,7 +29,7 @@ fun MatchScoreboardBanner(viewState: ScoreboardBannerViewState, modifier: Modifi
         // The weight makes the event banner fill whatever width the timer, label and icon leave,
         // so those keep their natural width.
         EventBannerComponent(viewState.eventBannerViewState, Modifier.weight(1f))
-        ScoreboardTimer(viewState.timerViewState)
+        ScoreboardTimerComponent(viewState.timerViewState)
         // The live TV label is composed only when the flag is set, and Row spacing then applies to
         // it too.
         if (viewState.isLiveTvTextVisible) {

@@ -1,7 +1,7 @@
 package scoreboard.viewstate
 
 import app.scoreboard.Score
-import app.ui2.ContestantTexts
+import app.ui2.contestantNameOrDefault
 import ui.style.MatchResult2
 import ui.style.TeamSide
 
@@ -11,12 +11,12 @@ class ContestantResultResolver {
         return try {
             // A null score becomes empty strings. toInt on "" throws NumberFormatException, so the
             // result is Unknown.
-            val contestantScoreText = score?.let { ContestantTexts.contestantNameOrDefault(it, contestantType) }.orEmpty()
+            val contestantScoreText = score?.contestantNameOrDefault(contestantType).orEmpty()
             val opponentScoreText = score?.let {
                 when (contestantType) {
                     TeamSide.Home -> TeamSide.Away
                     TeamSide.Away -> TeamSide.Home
-                }.let { opponent -> ContestantTexts.contestantNameOrDefault(it, opponent) }
+                }.let { opponent -> it.contestantNameOrDefault(opponent) }
             }.orEmpty()
             val contestantScore = contestantScoreText.toInt()
             val opponentScore = opponentScoreText.toInt()

@@ -2,7 +2,7 @@ package scoreboard.viewstate
 
 import app.scoreboard.MatchScore
 import app.scoreboard.Score
-import app.ui2.ContestantTexts
+import app.ui2.contestantNameOrDefault
 import scoreboard3.ScorePeriodViewState
 import ui.style.BannerStyle
 import ui.style.MatchResult2
@@ -12,26 +12,26 @@ class ScoreListConverter
 {
     fun convert(scoreboardScore: MatchScore.PeriodScore, scoreboardStyle: BannerStyle, contestantType: TeamSide): List<ScorePeriodViewState> {
         // Ended periods keep their given order, and the current period, if any, is appended last.
-        val endedScores = scoreboardScore.endedPeriod?.map { it.periodType.toScoreItem(contestantType, scoreboardStyle, false) }.orEmpty()
-        val list = endedScores + listOfNotNull(scoreboardScore.currentPeriod?.periodType?.toScoreItem(contestantType, scoreboardStyle, true))
+        val endedScores = scoreboardScore.endedPeriod?.map { it.score.toScoreItem(contestantType, scoreboardStyle, false) }.orEmpty()
+        val list = endedScores + listOfNotNull(scoreboardScore.currentPeriod?.score?.toScoreItem(contestantType, scoreboardStyle, true))
         // Falls back to the overall current score only when there are no periods at all. If
         // currentScore is also null, the list is empty.
         return list.takeIf { it.isNotEmpty() } ?: listOfNotNull(scoreboardScore.currentScore?.toScoreItem(contestantType, scoreboardStyle, true))
     }
 
     private fun Score.toScoreItem(contestantType: TeamSide, scoreboardStyle: BannerStyle, isCurrentPeriod: Boolean): ScorePeriodViewState {
-        val scoreText = ContestantTexts.contestantName(this, contestantType, "-")
+        val scoreText = contestantNameOrDefault(contestantType, "-")
         // The current period carries no result, because it is still being played.
         return if(isCurrentPeriod) {
-            ScorePeriodViewState.CurrentPeriod(scoreText, scoreboardStyle)
+            ScorePeriodViewState.Current(scoreText, scoreboardStyle)
         } else {
             val opponent = when(contestantType) {
                 TeamSide.Home -> TeamSide.Away
                 TeamSide.Away -> TeamSide.Home
             }
-            val otherScoreText = ContestantTexts.contestantName(this, opponent, "-")
+            val otherScoreText = contestantNameOrDefault(opponent, "-")
             val result = compareScores(scoreText, otherScoreText)
-            ScorePeriodViewState.EndedPeriod(scoreText, scoreboardStyle, result)
+            ScorePeriodViewState.Ended(scoreText, scoreboardStyle, result)
         }
     }
 

@@ -1,7 +1,7 @@
 package scoreboard.viewstate
 
 import app.scoreboard.MatchScore
-import app.ui2.contestantName
+import app.ui2.contestantNameOrDefault
 import scoreboard3.CardState
 import scoreboard3.ScoreViewState
 import ui.style.BannerStyle
@@ -25,7 +25,7 @@ public class ScoreboardViewStateConverter(
         isLive: Boolean,
     ): ScoreViewState.SingleScore {
         // With no current score this side shows an empty value. The period card uses "-" instead.
-        val score = globalScore.currentScore?.contestantName(contestantType) ?: ""
+        val score = globalScore.currentScore?.contestantNameOrDefault(contestantType) ?: ""
         // Card counts are computed only for Light, Embedded and Full. LightAlt and Compact always
         // get ScoreEmpty. The `when` is exhaustive, so a new BannerStyle must be placed here
         // before this compiles.
@@ -58,7 +58,7 @@ public class ScoreboardViewStateConverter(
         scoreboardStyle: BannerStyle,
         contestantType: TeamSide,
     ): ScoreViewState.PeriodScore {
-        val score = periodScore.currentScore?.contestantName(contestantType, "-") ?: "-"
+        val score = periodScore.currentScore?.contestantNameOrDefault(contestantType, "-") ?: "-"
 
         val periodScores = scorePeriodViewStateConverter.convert(periodScore, scoreboardStyle, contestantType)
         val result = scoreboardScoreResultConverter.resolveResult(periodScore.currentScore, contestantType)

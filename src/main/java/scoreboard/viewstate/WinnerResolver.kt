@@ -10,7 +10,7 @@ import text.labels.ScoreWinner.Opponent1Win
 import text.labels.ScoreWinner.Opponent2Win
 import ui.style.TeamSide
 
-internal class WinnerResolver {
+class WinnerResolver {
 
     // A drawn score counts as winning for both sides, an unparsable one for neither.
     private fun Score.isWinningScore(contestantType: TeamSide): Boolean {

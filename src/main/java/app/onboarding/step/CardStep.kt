@@ -41,7 +41,7 @@ fun CardStep(modifier: Modifier = Modifier) {
         Text(
             text = stringResourceWithPreview(
                 MissionStrings.missionOnboardingCardStep,
-                default = "Click on a challenge card and go directly to all the eligible games",
+                preview = "Click on a challenge card and go directly to all the eligible games",
             ),
             modifier = Modifier.fillMaxWidth(),
             color = MaterialTheme.colors.themeColor136,

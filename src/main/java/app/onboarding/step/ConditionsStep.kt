@@ -35,7 +35,7 @@ fun ConditionsStep(modifier: Modifier = Modifier) {
         Text(
             text = stringResourceWithPreview(
                 MissionStrings.missionOnboardingConditionsStep,
-                default = "Each challenge has its own goal and specific conditions",
+                preview = "Each challenge has its own goal and specific conditions",
             ),
             modifier = Modifier.fillMaxWidth(),
             color = MaterialTheme.colors.themeColor136,

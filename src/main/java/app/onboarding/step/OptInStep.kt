@@ -43,7 +43,7 @@ fun OptInStep(modifier: Modifier = Modifier) {
             state = AnnotatedStringState(
                 stringResourceWithPreview(
                     MissionStrings.missionOnboardingOptInTitle,
-                    default = "<b>It's super easy !</b> ✌️",
+                    preview = "<b>It's super easy !</b> ✌️",
                 ),
                 uiStyles = boldItalicUnderlineTags(),
             ),
@@ -57,7 +57,7 @@ fun OptInStep(modifier: Modifier = Modifier) {
         Text(
             text = stringResourceWithPreview(
                 MissionStrings.missionOnboardingOptInStep,
-                default = "Activate challenges you want to try out",
+                preview = "Activate challenges you want to try out",
             ),
             modifier = Modifier.fillMaxWidth(),
             color = MaterialTheme.colors.themeColor151,

@@ -37,12 +37,10 @@ fun RewardStep(modifier: Modifier = Modifier) {
     ) {
         RichText(
             state = AnnotatedStringState(
-                replaceNbsp(
-                    stringResourceWithPreview(
-                        MissionStrings.missionOnboardingRewardStep,
-                        default = "Once the challenge is accomplished, you will receive your winnings <b>AND</b> your reward in <icon_dradalor> FREEBETS!",
-                    ),
-                ),
+                stringResourceWithPreview(
+                    MissionStrings.missionOnboardingRewardStep,
+                    preview = "Once the challenge is accomplished, you will receive your winnings <b>AND</b> your reward in <icon_dradalor> FREEBETS!",
+                ).replaceNbsp(),
                 uiStyles = boldItalicUnderlineTags(),
                 embeddedImages = dradalorIconContent(),
             ),

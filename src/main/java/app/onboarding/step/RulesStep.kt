@@ -41,7 +41,7 @@ fun RulesStep(modifier: Modifier = Modifier) {
         // RichText with the bold/italic/underline tag set rather than plain Text.
         RichText(
             text = AnnotatedStringState(
-                stringResourceWithPreview(id = MissionStrings.rulesTitle, default = "<b>Our rules !</b>"),
+                stringResourceWithPreview(id = MissionStrings.rulesTitle, preview = "<b>Our rules !</b>"),
                 boldItalicUnderlineTags(),
             ),
             modifier = Modifier.fillMaxWidth(),
@@ -53,7 +53,7 @@ fun RulesStep(modifier: Modifier = Modifier) {
         // The three body paragraphs share one colour, style and alignment; keep them in step when
         // changing any of them.
         Text(
-            text = stringResourceWithPreview(id = MissionStrings.rulesText1, default = "Text 1"),
+            text = stringResourceWithPreview(id = MissionStrings.rulesText1, preview = "Text 1"),
             modifier = Modifier.fillMaxWidth(),
             color = MaterialTheme.colors.themeColor151,
             style = TextStyles.textStyle14EbCached,
@@ -61,7 +61,7 @@ fun RulesStep(modifier: Modifier = Modifier) {
         )
 
         Text(
-            text = stringResourceWithPreview(id = MissionStrings.rulesText2, default = "Text 2"),
+            text = stringResourceWithPreview(id = MissionStrings.rulesText2, preview = "Text 2"),
             modifier = Modifier.fillMaxWidth(),
             color = MaterialTheme.colors.themeColor151,
             style = TextStyles.textStyle14EbCached,
@@ -69,7 +69,7 @@ fun RulesStep(modifier: Modifier = Modifier) {
         )
 
         Text(
-            text = stringResourceWithPreview(id = MissionStrings.rulesText3, default = "Text 3"),
+            text = stringResourceWithPreview(id = MissionStrings.rulesText3, preview = "Text 3"),
             modifier = Modifier.fillMaxWidth(),
             color = MaterialTheme.colors.themeColor151,
             style = TextStyles.textStyle14EbCached,

@@ -36,7 +36,7 @@ internal fun DateRenderer(viewState: ScoreboardDateViewState, modifier: Modifier
             -> MaterialTheme.colors.n1White()
         }
         // The date line is optional, while the hour below is always shown.
-        viewState.date.onVisible {
+        viewState.date.onVisible<String> {
             Text(
                 text = it,
                 modifier = Modifier.withTestTag("ScoreboardDate"),
@@ -51,7 +51,7 @@ internal fun DateRenderer(viewState: ScoreboardDateViewState, modifier: Modifier
             style = TextStyles.textStyle12BbCached().adapted()
         )
         // The first-leg line is also optional and comes under the hour.
-        viewState.firstLeg.onVisible {
+        viewState.firstLeg.onVisible<String> {
             Text(
                 it,
                 modifier = Modifier.withTestTag("ScoreboardFirstLeg"),

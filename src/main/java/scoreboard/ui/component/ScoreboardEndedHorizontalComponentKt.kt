@@ -14,47 +14,47 @@ import app.text.style.Radius
 import app.text.style.Spacing
 import app.text.style.TextStyles
 import app.text.style.ColorTokens
-import scoreboard3.ScoreboardViewState.EndedViewState.EndedHorizontalViewState
+import scoreboard3.ScoreboardViewState.EndedState.EndedHorizontalState
 
 /**
  * Ended-match row: home odds, then the score or a dash, then away odds.
  */
 @Composable
 fun ScoreboardEndedHorizontalComponent(
-    viewState: EndedHorizontalViewState,
+    viewState: EndedHorizontalState,
     modifier: Modifier = Modifier
 ) {
     Row(
         modifier = modifier,
         verticalAlignment = Alignment.CenterVertically,
-        horizontalArrangement = Arrangement.spacedBy(viewState.getSpacing().getValue())
+        horizontalArrangement = Arrangement.spacedBy(viewState.scoreAndContestantSpace.value)
     ) {
         // Both odds slots take weight 1f, so they split the leftover width equally and the middle
         // item stays centred.
-        OddsContent(
-            odds = viewState.getHomeOdds(),
+        ScoreboardContestantComponent(
+            contestantViewState = viewState.homeContestantViewState,
             null,
             modifier = Modifier.weight(1f)
         )
 
-        if (viewState.isScoreVisible()) {
+        if (viewState.showScore) {
             // Animations are passed as null, so scores keep the view state colours and an unscaled
             // size.
             ScoreboardScoreHorizontalComponent(
                 modifier = Modifier
                     .background(
-                        color = viewState.getScoreBackgroundColor(),
-                        shape = RoundedCornerShape(Radius.Medium.getValue())
+                        color = viewState.scoreBgColor,
+                        shape = RoundedCornerShape(Radius.Medium.value)
                     )
                     .padding(
-                        vertical = Spacing.Xxsmall.getValue(),
-                        horizontal = Spacing.Xsmall.getValue()
+                        vertical = Spacing.Xxsmall.value,
+                        horizontal = Spacing.Xsmall.value
                     ),
-                homeScoreViewState = viewState.getHomeScore(),
-                awayScoreViewState = viewState.getAwayScore(),
+                homeScoreViewState = viewState.homeScoreViewState,
+                awayScoreViewState = viewState.awayScoreViewState,
                 homeScoreAnimation = null,
                 awayScoreAnimation = null,
-                separatorScore = viewState.getSeparatorScore()
+                separatorScore = viewState.winnerScoreViewState
             )
         } else {
             // Placeholder keeps the middle slot filled when the score is hidden.
@@ -65,8 +65,8 @@ fun ScoreboardEndedHorizontalComponent(
             )
         }
 
-        OddsContent(
-            odds = viewState.getAwayOdds(),
+        ScoreboardContestantComponent(
+            contestantViewState = viewState.awayContestantViewState,
             null,
             modifier = Modifier.weight(1f)
         )

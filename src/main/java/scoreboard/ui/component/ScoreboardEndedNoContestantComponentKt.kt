@@ -5,20 +5,20 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextAlign
 import app.text.style.TextStyles
-import scoreboard3.ScoreboardViewState.EndedViewState.EndedNoContestantViewState
+import scoreboard3.ScoreboardViewState.EndedState.EndedNoContestantState
 
 @Composable
 fun ScoreboardEndedNoContestantComponent(
-    viewState: EndedNoContestantViewState,
+    viewState: EndedNoContestantState,
     modifier: Modifier = Modifier
 ) {
     // Style is fixed; text and colour come from the view state, centred within the width the
     // modifier gives.
     Text(
         modifier = modifier,
-        text = viewState.getText(),
+        text = viewState.eventName,
         style = TextStyles.textStyle14EbCached(),
-        color = viewState.getTextColor(),
+        color = viewState.textColor,
         textAlign = TextAlign.Center
     )
 }

@@ -15,7 +15,7 @@ import scoreboard3.ScoreboardViewState
 
 @Composable
 fun ScoreboardEndedVerticalComponent(
-    viewState: ScoreboardViewState.EndedViewState.EndedVerticalState,
+    viewState: ScoreboardViewState.EndedState.EndedVerticalState,
     modifier: Modifier = Modifier,
 ) {
     Row(
@@ -25,7 +25,7 @@ fun ScoreboardEndedVerticalComponent(
     ) {
         // Bottom padding is added only while the score box is shown. It matches that box's inner
         // Xxsmall padding, so all columns line up at the bottom.
-        val padding = if (viewState.showScores) Spacing.Xxsmall.dp else 0.dp
+        val padding = if (viewState.showScore) Spacing.Xxsmall.dp else 0.dp
 
         Column(
             modifier = Modifier
@@ -35,14 +35,14 @@ fun ScoreboardEndedVerticalComponent(
             horizontalAlignment = Alignment.Start,
         ) {
             ScoreboardContestantComponent(
-                contestantViewState = viewState.homeContestant,
+                contestantViewState = viewState.homeContestantViewState,
                 null,
                 modifier = Modifier
                     .fillMaxWidth(),
             )
 
             ScoreboardContestantComponent(
-                contestantViewState = viewState.awayContestant,
+                contestantViewState = viewState.awayContestantViewState,
                 null,
                 modifier = Modifier
                     .fillMaxWidth(),
@@ -51,23 +51,23 @@ fun ScoreboardEndedVerticalComponent(
 
         // Taking the shorter list keeps index valid for both teams; with 3 home and 2 away
         // periods, only 2 period columns are drawn.
-        val size = min(viewState.homeScore.periodScores.size, viewState.awayScore.periodScores.size)
+        val size = min(viewState.homeScoreViewState.periodScores.size, viewState.awayScoreViewState.periodScores.size)
         for (index in 0 until size) {
             // A missing label for a period gives null here, not an exception.
             PeriodScoreContent(
-                periodLabel = viewState.periodLabels.getOrNull(index),
-                homePeriodScoreViewState = viewState.homeScore.periodScores[index],
-                awayPeriodScoreViewState = viewState.awayScore.periodScores[index],
+                periodLabel = viewState.periodNames.getOrNull(index),
+                homePeriodScoreViewState = viewState.homeScoreViewState.periodScores[index],
+                awayPeriodScoreViewState = viewState.awayScoreViewState.periodScores[index],
                 modifier = Modifier
                     .padding(bottom = padding),
             )
         }
 
         // The final score is never highlighted in the ended layout.
-        if (viewState.showScores) {
+        if (viewState.showScore) {
             ScoreboardScoreVerticalComponent(
-                homeScoreViewState = viewState.homeScore,
-                awayScoreViewState = viewState.awayScore,
+                homeScoreViewState = viewState.homeScoreViewState,
+                awayScoreViewState = viewState.awayScoreViewState,
                 highlighted = false,
             )
         }

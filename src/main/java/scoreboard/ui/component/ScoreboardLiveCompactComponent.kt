@@ -26,21 +26,21 @@ fun ScoreboardLiveCompactComponent(
     ) {
         // Both logos use the same composable, so separate test tags let tests tell home from away.
         LogoContestantContent(
-            contestantViewState = viewState.homeContestant,
+            contestantViewState = viewState.homeContestantLogoViewState,
             modifier = Modifier
                 .clip(ScoreboardThemeColors.logoShape())
                 .withTestTag("ScoreboardHomeLogo"),
         )
 
         ScoreboardScoreHorizontalComponent(
-            homeScoreViewState = viewState.homeScore,
-            awayScoreViewState = viewState.awayScore,
+            homeScoreViewState = viewState.homeScoreViewState,
+            awayScoreViewState = viewState.awayScoreViewState,
             null,
             null,
         )
 
         LogoContestantContent(
-            contestantViewState = viewState.awayContestant,
+            contestantViewState = viewState.awayContestantLogoViewState,
             modifier = Modifier
                 .clip(ScoreboardThemeColors.logoShape())
                 .withTestTag("ScoreboardAwayLogo"),

@@ -17,7 +17,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.zIndex
 import com.jaldavex.core.scoreboard.ui.animation.GoalScorerAnimation
 import com.jaldavex.core.scoreboard.ui.animation.rememberGoalScorerAnimation
-import extensions.noOp
+import app.extensions.doNothing
 import ui.style.BannerStyle
 import ui.style.CardColor
 import ui.style.TeamSide
@@ -87,7 +87,7 @@ private fun CardsComponent(
             // An empty state draws nothing, and the overlap shift for the other card drops to
             // zero.
             CardState.ScoreEmpty -> {
-                noOp()
+                doNothing()
             }
         }
 
@@ -107,7 +107,7 @@ private fun CardsComponent(
                 )
             }
             CardState.ScoreEmpty -> {
-                noOp()
+                doNothing()
             }
         }
     }
@@ -182,33 +182,33 @@ private fun ScoreComponent(
 
 @Composable
 internal fun ScoreboardLiveHorizontalComponent(
-    viewState: ScoreboardViewState.LiveState.HorizontalViewState,
+    viewState: ScoreboardViewState.LiveState.LiveHorizontalState,
     modifier: Modifier = Modifier
 ) {
     with(viewState) {
         Row(
             modifier = modifier,
             horizontalArrangement = Arrangement.spacedBy(
-                viewState.style.value
+                viewState.scoreAndContestantSpace.value
             ),
             verticalAlignment = Alignment.CenterVertically
         ) {
             // With animations off, both sides get null. Otherwise each animation is shared by the
             // contestant and the score.
-            val homeAnimation = if (viewState.showAnimations) {
-                rememberGoalScorerAnimation(homeScore.score)
+            val homeAnimation = if (viewState.shouldAnimateGoalScorer) {
+                rememberGoalScorerAnimation(homeScoreViewState.score)
             } else {
                 null
             }
-            val awayAnimation = if (viewState.showAnimations) {
-                rememberGoalScorerAnimation(awayScore.score)
+            val awayAnimation = if (viewState.shouldAnimateGoalScorer) {
+                rememberGoalScorerAnimation(awayScoreViewState.score)
             } else {
                 null
             }
 
             // Equal weights on both contestants keep the score centred, whatever the name lengths.
             ScoreboardContestantComponent(
-                contestantViewState = homeContestant,
+                contestantViewState = homeContestantViewState,
                 animation = homeAnimation,
                 modifier = Modifier.weight(1f)
             )
@@ -216,15 +216,15 @@ internal fun ScoreboardLiveHorizontalComponent(
             // When the score is hidden, a dash stands in its place and no cards are drawn.
             if (showScore) {
                 ScoreComponent(
-                    homeScore,
-                    awayScore,
+                    homeScoreViewState,
+                    awayScoreViewState,
                     homeAnimation,
                     awayAnimation
                 )
             } else {
                 Text(
                     text = "-",
-                    color = when (homeScore.scoreboardStyle) {
+                    color = when (homeScoreViewState.scoreboardStyle) {
                         BannerStyle.Light, BannerStyle.Full, BannerStyle.Compact,
                         BannerStyle.Embedded -> {
                             MaterialTheme.colors.whiteText
@@ -240,7 +240,7 @@ internal fun ScoreboardLiveHorizontalComponent(
             }
 
             ScoreboardContestantComponent(
-                contestantViewState = awayContestant,
+                contestantViewState = awayContestantViewState,
                 animation = awayAnimation,
                 modifier = Modifier.weight(1f)
             )

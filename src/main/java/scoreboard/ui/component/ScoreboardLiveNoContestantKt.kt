@@ -11,16 +11,16 @@ import scoreboard3.ScoreboardViewState
 
 @Composable
 fun ScoreboardLiveNoContestantComponent(
-    viewState: ScoreboardViewState.LiveState.NoContestantState,
+    viewState: ScoreboardViewState.LiveState.LiveNoContestantState,
     modifier: Modifier = Modifier,
 ) {
     // wrapContentHeight centres the single text vertically when the caller's modifier gives it
     // more height than it needs; the test tag is always applied.
     Text(
-        text = viewState.text,
+        text = viewState.eventName,
         textAlign = TextAlign.Center,
-        color = viewState.color,
-        style = viewState.style,
+        color = viewState.textColor,
+        style = viewState.textStyle,
         modifier = modifier
             .wrapContentHeight(Alignment.CenterVertically)
             .withTestTag("ScoreboardCompetition")

@@ -14,12 +14,12 @@ import scoreboard3.ScoreboardViewState
 
 @Composable
 fun ScoreboardLiveVerticalComponent(
-    viewState: ScoreboardViewState.LiveState.VerticalState,
+    viewState: ScoreboardViewState.LiveState.LiveVerticalState,
     modifier: Modifier = Modifier
 ) {
     // The same bottom padding goes on the names column and on every period column, so they stay
     // level with each other when the score bar is drawn.
-    val padding = if (viewState.showScoreBar) Spacing.Xxsmall.dp else 0.dp
+    val padding = if (viewState.showScore) Spacing.Xxsmall.dp else 0.dp
 
     Row(
         modifier = modifier,
@@ -34,12 +34,12 @@ fun ScoreboardLiveVerticalComponent(
                 .padding(bottom = padding)
         ) {
             ScoreboardContestantComponent(
-                viewState = viewState.homeContestant,
+                contestantViewState = viewState.homeContestantViewState,
                 null,
                 modifier = Modifier.fillMaxWidth()
             )
             ScoreboardContestantComponent(
-                viewState = viewState.awayContestant,
+                contestantViewState = viewState.awayContestantViewState,
                 null,
                 modifier = Modifier.fillMaxWidth()
             )
@@ -47,20 +47,20 @@ fun ScoreboardLiveVerticalComponent(
 
         // Only periods present for both sides are drawn. For example, 3 home and 2 away periods
         // give 2 columns. A missing period name is passed as null.
-        for (index in 0 until minOf(viewState.homeScore.periods.size, viewState.awayScore.periods.size)) {
+        for (index in 0 until minOf(viewState.homeScoreViewState.periodScores.size, viewState.awayScoreViewState.periodScores.size)) {
             PeriodScoreContent(
-                periodName = viewState.periodNames.getOrNull(index),
-                homePeriod = viewState.homeScore.periods[index],
-                awayPeriod = viewState.awayScore.periods[index],
+                periodLabel = viewState.periodNames.getOrNull(index),
+                homePeriodScoreViewState = viewState.homeScoreViewState.periodScores[index],
+                awayPeriodScoreViewState = viewState.awayScoreViewState.periodScores[index],
                 modifier = Modifier.padding(bottom = padding)
             )
         }
 
-        if (viewState.showScoreBar) {
-            ScoreboardScoreVertical(
-                homeScore = viewState.homeScore,
-                awayScore = viewState.awayScore,
-                animate = true
+        if (viewState.showScore) {
+            ScoreboardScoreVerticalComponent(
+                homeScoreViewState = viewState.homeScoreViewState,
+                awayScoreViewState = viewState.awayScoreViewState,
+                highlighted = true
             )
         }
     }

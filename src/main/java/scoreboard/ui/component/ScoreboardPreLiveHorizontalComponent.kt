@@ -44,7 +44,7 @@ private val preLiveTimerContent: @Composable (Long) -> Unit = { start ->
 
 @Composable
 internal fun PreLiveHorizontalRenderer(
-    viewState: ScoreboardViewState.PreLive.ScoreboardPreLiveHorizontalContent,
+    viewState: ScoreboardViewState.PreLiveState.PreLiveHorizontalState,
     modifier: Modifier = Modifier
 ) {
     // Both contestants take weight 1f, so they split the leftover width equally and the separator
@@ -55,25 +55,25 @@ internal fun PreLiveHorizontalRenderer(
         verticalAlignment = Alignment.CenterVertically
     ) {
         ScoreboardContestantComponent(
-            viewState.firstContestant,
+            viewState.homeContestantViewState,
             null,
             Modifier.weight(1f)
         )
         // Exactly one separator is drawn between the two contestants: a date block, a dash, or the
         // pre-live timer.
-        when (val separator = viewState.separator) {
-            is ContestantSeparatorViewState.Date -> DateRenderer(separator.value)
-            ContestantSeparatorViewState.Dash -> Text(
+        when (val separator = viewState.contestantSeparatorViewState) {
+            is ContestantSeparatorViewState.DateSeparator -> DateRenderer(separator.matchTimeViewState)
+            ContestantSeparatorViewState.Hidden -> Text(
                 text = "-",
                 color = MaterialTheme.colors.scoreboardColor(),
                 style = TextStyles.textStyle16BbCached(),
             )
-            is ContestantSeparatorViewState.Timer -> separator.visibility.onVisible<Long> {
+            is ContestantSeparatorViewState.VisibilitySeparator -> separator.visibility.onVisible<Long> {
                 preLiveTimerContent(it)
             }
         }
         ScoreboardContestantComponent(
-            viewState.secondContestant,
+            viewState.awayContestantViewState,
             null,
             Modifier.weight(1f)
         )

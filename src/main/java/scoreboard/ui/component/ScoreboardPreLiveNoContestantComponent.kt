@@ -17,7 +17,7 @@ import scoreboard3.ScoreboardViewState
 
 @Composable
 internal fun PreLiveNoContestantRenderer(
-    viewState: ScoreboardViewState.PreLive.ScoreboardPreLiveNoContestantContent,
+    viewState: ScoreboardViewState.PreLiveState.PreLiveNoContestantState,
     modifier: Modifier = Modifier,
 ) {
     Column(
@@ -30,20 +30,20 @@ internal fun PreLiveNoContestantRenderer(
             horizontalArrangement = Arrangement.spacedBy(Spacing.Xxsmall.size),
             verticalAlignment = Alignment.CenterVertically
         ) {
-            viewState.schedule.date.date.onVisible { date ->
+            viewState.contestantSeparatorViewState.matchTimeViewState.date.onVisible<String> { date ->
                 Text(
                     text = date,
                     modifier = Modifier.withTestTag("ScoreboardDate"),
-                    color = viewState.dateColor(),
+                    color = viewState.dateTextColor,
                     style = TextStyles.textStyle10EbCached()
                 )
             }
             // The hour uses the same 10 EB style as the date, unlike DateRenderer, which sizes the
             // hour larger.
             Text(
-                text = viewState.schedule.date.hour,
+                text = viewState.contestantSeparatorViewState.matchTimeViewState.hour,
                 modifier = Modifier.withTestTag("ScoreboardHour"),
-                color = viewState.dateColor(),
+                color = viewState.dateTextColor,
                 style = TextStyles.textStyle10EbCached()
             )
         }
@@ -51,13 +51,13 @@ internal fun PreLiveNoContestantRenderer(
         // one in competitionStyle, which keeps the block height predictable whatever style is
         // passed.
         Text(
-            text = viewState.competition,
+            text = viewState.eventName,
             modifier = Modifier.withTestTag("ScoreboardCompetition"),
-            color = viewState.competitionColor(),
+            color = viewState.eventTextColor,
             textAlign = TextAlign.Center,
             maxLines = 2,
             lineHeight = 14.sp,
-            style = viewState.competitionStyle
+            style = viewState.textStyle
         )
     }
 }

@@ -22,8 +22,8 @@ fun ScoreboardScoreHorizontalComponent(
 ) {
     // A supplied animation's current colour overrides the view state colour; without one the
     // static colour is used.
-    val homeTextColor = homeScoreAnimation?.getColorAnimatable()?.value ?: homeScoreViewState.getTextColor()
-    val awayTextColor = awayScoreAnimation?.getColorAnimatable()?.value ?: awayScoreViewState.getTextColor()
+    val homeTextColor = homeScoreAnimation?.colorAnimatable?.value ?: homeScoreViewState.getTextColor()
+    val awayTextColor = awayScoreAnimation?.colorAnimatable?.value ?: awayScoreViewState.getTextColor()
     // Without a separator view state, the dash takes the home score's colour; it always uses the
     // home text style.
     val separatorTextColor = separatorScore?.getTextColor() ?: homeScoreViewState.getTextColor()
@@ -37,32 +37,32 @@ fun ScoreboardScoreHorizontalComponent(
                 .graphicsLayer {
                     // Reading the animated scale inside the graphicsLayer block applies changes at
                     // draw time without recomposing the Text; 1f means unscaled.
-                    val scaleValue = homeScoreAnimation?.getScaleAnimatable()?.value ?: 1f
+                    val scaleValue = homeScoreAnimation?.scaleAnimatable?.value ?: 1f
                     scaleX = scaleValue
                     scaleY = scaleValue
                 },
-            text = homeScoreViewState.getScore(),
+            text = homeScoreViewState.score,
             color = homeTextColor,
-            style = homeScoreViewState.getTextStyle(),
+            style = homeScoreViewState.textStyle,
             maxLines = 1
         )
         Text(
             text = " - ",
             color = separatorTextColor,
-            style = homeScoreViewState.getTextStyle(),
+            style = homeScoreViewState.textStyle,
             maxLines = 1
         )
         Text(
             modifier = Modifier
                 .graphicsLayer {
                     // Same scaling as the home score, driven by the away animation.
-                    val scaleValue = awayScoreAnimation?.getScaleAnimatable()?.value ?: 1f
+                    val scaleValue = awayScoreAnimation?.scaleAnimatable?.value ?: 1f
                     scaleX = scaleValue
                     scaleY = scaleValue
                 },
-            text = awayScoreViewState.getScore(),
+            text = awayScoreViewState.score,
             color = awayTextColor,
-            style = awayScoreViewState.getTextStyle(),
+            style = awayScoreViewState.textStyle,
             maxLines = 1
         )
     }

@@ -2,7 +2,7 @@ package reg.jaldavex.sport.di;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import tracking.PushConfig;
+import pushconfig.PushConfig;
 
 public final class AnalyticsProvider implements Factory<PushConfig> {
   @Override

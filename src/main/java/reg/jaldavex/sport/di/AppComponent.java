@@ -20,7 +20,7 @@ import com.jaldavex.feature.evleza.ui.EvleZaScreenComponent;
 import com.jaldavex.rox.RoxManager;
 import com.jaldavex.feature.register.domain.RegisterPresenter;
 import localization.SiteCodeRepository;
-import com.jaldavex.sdk.lifecycle.SettingsStore;
+import sessionstore.SessionStore;
 import common.CommonComponent;
 import configuration.ConfigPresenter;
 import app.consent.ConsentManager;
@@ -113,7 +113,7 @@ public interface AppComponent
     ChatComponent, ZennozaScreen, StyleHolder, EvleZaScreenComponent, SplashInjector,
     messaging.MessagingComponent, notifications.NotificationsComponent, settings.SettingsComponent,
     history.HistoryComponent, offer.OfferComponent, competitions.CompetitionsComponent,
-    camera.CameraComponent, com.jaldavex.feature.evleza.ui.EvleZaComponent,
+    camera.CameraComponent,
     missions.MissionsComponent, inappmessage.InAppMessageComponent,
     com.jaldavex.feature.bettutorial.ui.BetTutorialComponent, kyc.KycComponent,
     activitydashboard.ActivityDashboardComponent, analytics.AnalyticsComponent,
@@ -125,7 +125,7 @@ public interface AppComponent
     profile.ProfileComponent, rating.RatingComponent, gamification.GamificationComponent,
     tracking.TrackingComponent, matchcenter.MatchCenterComponent, cashout.CashoutComponent,
     rewardwheel.RewardWheelComponent, toolbarinjection.TitleHeaderInjector,
-    toolbarinjection.MainHeaderInjector {
+    toolbarinjection.MainHeaderInjector, injection2.AppComponent {
 
   /**
    * These provision methods expose graph bindings to code that is not itself injected. Dagger
@@ -140,7 +140,17 @@ public interface AppComponent
 
   AppForegroundObserver getAppForegroundObserver();
 
-  SettingsStore getSettingsStore();
+  /**
+   * Registered by the Application on its own, besides the set above.
+   */
+  Application.ActivityLifecycleCallbacks getActivityLifecycleCallback();
+
+  SessionStore getSessionStore();
+
+  /**
+   * The site code store: the AppsFlyer conversion listener reads the site code from it.
+   */
+  SiteCodeRepository getSettingsStore();
 
   AppsFlyerApi getAppsFlyerApi();
 
@@ -157,8 +167,6 @@ public interface AppComponent
   RoxManager getRoxManager();
 
   RegisterPresenter getRegisterPresenter();
-
-  SiteCodeRepository getSiteCodeRepository();
 
   RemoteLogger getRemoteLogger();
 

@@ -20,7 +20,7 @@ data class TopPlayerViewState(
     val backgroundImageState: ImageSource = ImageSource.NoImage,
     val jerseyImageState: ImageSource = ImageSource.NoImage,
     val overlayImageState: ImageSource = ImageSource.NoImage,
-    val scoreboardViewState: ScoreboardViewState = ScoreboardViewState.NoScoreboard,
+    val scoreboardViewState: ScoreboardViewState = ScoreboardViewState.None,
     val timerViewState: ScoreboardTimerViewState = ScoreboardTimerViewState.NoTimer,
     val oddsViewState: Visibility = Visibility.Gone,
     val isSuspended: Boolean = false,

@@ -23,9 +23,9 @@ import theme.surfaceDeepSea800
 internal data class MatchHeaderViewState(
     val scoreboardBannerVisible: Boolean = false,
     val scoreboardBannerViewState: ScoreboardBannerViewState = ScoreboardBannerViewState(),
-    val scoreboardViewState: ScoreboardViewState = ScoreboardViewState.NoneState,
+    val scoreboardViewState: ScoreboardViewState = ScoreboardViewState.None,
     val scoreboardActionVisible: Boolean = false,
-    val scoreboardActionViewState: StyledText = StyledText.Empty,
+    val scoreboardActionViewState: StyledText = StyledText.None,
     val buttonsVisible: Boolean = false,
     val buttonsViewState: MatchPageHeaderButtonsViewState = MatchPageHeaderButtonsViewState(),
     val goalScorerVisible: Boolean = false,

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.JsonDataException2
+import com.squareup.moshi.internal.Util
 
 class ChatbotStatusResponseDtoJsonAdapter(moshi: Moshi) : JsonAdapter<ChatbotStatusResponseDto>() {
     /**
@@ -19,7 +19,7 @@ class ChatbotStatusResponseDtoJsonAdapter(moshi: Moshi) : JsonAdapter<ChatbotSta
             when (reader.selectName(options)) {
                 // An explicit JSON null is rejected here instead of being treated as a missing
                 // key.
-                0 -> status_ = statusAdapter.fromJson(reader) ?: throw JsonDataException2.unexpectedNull("status", "status", reader)
+                0 -> status_ = statusAdapter.fromJson(reader) ?: throw Util.unexpectedNull("status", "status", reader)
                 -1 -> {
                     // Unknown keys are skipped, both name and value, so extra fields do not fail
                     // parsing.
@@ -31,7 +31,7 @@ class ChatbotStatusResponseDtoJsonAdapter(moshi: Moshi) : JsonAdapter<ChatbotSta
         reader.endObject()
         // A missing "status" key throws only after the whole object has been read.
         return ChatbotStatusResponseDto(
-                status = status_ ?: throw JsonDataException2.missingProperty("status", "status", reader)
+                status = status_ ?: throw Util.missingProperty("status", "status", reader)
         )
     }
 

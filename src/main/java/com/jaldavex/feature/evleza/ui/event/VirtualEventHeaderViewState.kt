@@ -17,7 +17,7 @@ import tokens.themeColor173
 data class VirtualEventHeaderViewState(
     val scoreboardBannerVisible: Boolean = false,
     val scoreboardBannerViewState: ScoreboardBannerViewState = ScoreboardBannerViewState(),
-    val scoreboardViewState: ScoreboardViewState = ScoreboardViewState.NoneState,
+    val scoreboardViewState: ScoreboardViewState = ScoreboardViewState.None,
     val buttonsVisible: Boolean = false,
     val buttonsViewState: MatchPageHeaderButtonsViewState = MatchPageHeaderButtonsViewState(),
     val loadingVisible: Boolean = true,

@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * Each subtype is read by its own generated adapter. The optional bet fields default to null, so
  * payloads without them still parse.
  */
-internal sealed interface EligibilityConditionDto {
+sealed interface EligibilityConditionDto {
 
     @JsonClass(generateAdapter = true)
     data class BetConditionDto(

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import java.lang.reflect.Constructor
-import jsonutil.JsonUtil
+import com.squareup.moshi.internal.Util
 
 internal class EligibilityConditionDto_BetConditionDtoJsonAdapter(
   moshi: Moshi,
@@ -63,8 +63,8 @@ internal class EligibilityConditionDto_BetConditionDtoJsonAdapter(
       when (reader.selectName(options)) {
         // An explicit null for a required field fails here. An absent key fails only after the
         // whole object has been read.
-        0 -> minBetAmount = minBetAmountAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("minBetAmount", "minBetAmount", reader)
-        1 -> minOdds = minOddsAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("minOdds",
+        0 -> minBetAmount = minBetAmountAdapter.fromJson(reader) ?: throw Util.unexpectedNull("minBetAmount", "minBetAmount", reader)
+        1 -> minOdds = minOddsAdapter.fromJson(reader) ?: throw Util.unexpectedNull("minOdds",
             "minOdds", reader)
         2 -> {
           minBetSelection = nullableIntAdapter.fromJson(reader)
@@ -91,8 +91,8 @@ internal class EligibilityConditionDto_BetConditionDtoJsonAdapter(
     if (mask0 == 0xffffffe3.toInt()) {
       // All parameters with defaults are set, invoke the constructor directly
       return EligibilityConditionDto.BetConditionDto(
-        minBetAmount = minBetAmount ?: throw JsonUtil.missingProperty("minBetAmount", "minBetAmount", reader),
-        minOdds = minOdds ?: throw JsonUtil.missingProperty("minOdds", "minOdds", reader),
+        minBetAmount = minBetAmount ?: throw Util.missingProperty("minBetAmount", "minBetAmount", reader),
+        minOdds = minOdds ?: throw Util.missingProperty("minOdds", "minOdds", reader),
         minBetSelection = minBetSelection,
         isLive = isLive,
         sports = sports
@@ -104,14 +104,14 @@ internal class EligibilityConditionDto_BetConditionDtoJsonAdapter(
           this.constructorRef ?:
           EligibilityConditionDto.BetConditionDto::class.java.getDeclaredConstructor(Int::class.javaPrimitiveType,
           Double::class.javaPrimitiveType, Int::class.javaObjectType, Boolean::class.javaObjectType,
-          List::class.java, Int::class.javaPrimitiveType, JsonUtil.DEFAULT_CONSTRUCTOR_MARKER).also {
+          List::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
           this.constructorRef = it
         }
       // Set bits tell the synthetic constructor to use the defaults. With only minBetSelection
       // present the mask is 0xfffffffb, so isLive and sports take their defaults.
       return localConstructor.newInstance(
-        minBetAmount ?: throw JsonUtil.missingProperty("minBetAmount", "minBetAmount", reader),
-        minOdds ?: throw JsonUtil.missingProperty("minOdds", "minOdds", reader),
+        minBetAmount ?: throw Util.missingProperty("minBetAmount", "minBetAmount", reader),
+        minOdds ?: throw Util.missingProperty("minOdds", "minOdds", reader),
         minBetSelection,
         isLive,
         sports,

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.JsonUtil
+import com.squareup.moshi.internal.Util
 
 internal class EligibilityConditionDto_DepositConditionDtoJsonAdapter(
   moshi: Moshi,
@@ -32,7 +32,7 @@ internal class EligibilityConditionDto_DepositConditionDtoJsonAdapter(
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
         // A JSON null fails at once. An absent key fails at construction below, after endObject.
-        0 -> minDepositAmount = minDepositAmountAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("minDepositAmount", "minDepositAmount", reader)
+        0 -> minDepositAmount = minDepositAmountAdapter.fromJson(reader) ?: throw Util.unexpectedNull("minDepositAmount", "minDepositAmount", reader)
         -1 -> {
           // Unknown name, skip it.
           reader.skipName()
@@ -42,7 +42,7 @@ internal class EligibilityConditionDto_DepositConditionDtoJsonAdapter(
     }
     reader.endObject()
     return EligibilityConditionDto.DepositConditionDto(
-      minDepositAmount = minDepositAmount ?: throw JsonUtil.missingProperty("minDepositAmount", "minDepositAmount", reader)
+      minDepositAmount = minDepositAmount ?: throw Util.missingProperty("minDepositAmount", "minDepositAmount", reader)
     )
   }
 

@@ -3,11 +3,11 @@ package com.jaldavex.feature.referral.data.api.dto
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 import app.model2.ActivationStatus
-import eligibility.RequirementType
+import app.model2.DocumentType2
 
-internal sealed interface EligibilityRequirementDto {
+sealed interface EligibilityRequirementDto {
 
-    val requirement: RequirementType
+    val requirement: DocumentType2
 
     val status: ActivationStatus
 
@@ -19,7 +19,7 @@ internal sealed interface EligibilityRequirementDto {
         @Json(name = "status")
         override val status: ActivationStatus,
         @Json(name = "requirement")
-        override val requirement: RequirementType,
+        override val requirement: DocumentType2,
     ) : EligibilityRequirementDto
 
     /**
@@ -33,7 +33,7 @@ internal sealed interface EligibilityRequirementDto {
             @Json(name = "status")
             override val status: ActivationStatus,
             @Json(name = "requirement")
-            override val requirement: RequirementType,
+            override val requirement: DocumentType2,
             @Json(name = "condition")
             override val condition: EligibilityConditionDto.DepositConditionDto? = null,
         ) : ConditionalRequirementDto
@@ -43,7 +43,7 @@ internal sealed interface EligibilityRequirementDto {
             @Json(name = "status")
             override val status: ActivationStatus,
             @Json(name = "requirement")
-            override val requirement: RequirementType,
+            override val requirement: DocumentType2,
             @Json(name = "condition")
             override val condition: EligibilityConditionDto.BetConditionDto? = null,
         ) : ConditionalRequirementDto

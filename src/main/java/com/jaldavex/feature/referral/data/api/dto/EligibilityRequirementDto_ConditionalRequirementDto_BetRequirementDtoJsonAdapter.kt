@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import jsonutil.JsonDataException2
+import com.squareup.moshi.internal.Util
 import app.model2.ActivationStatus
 import app.model2.DocumentType2
 
@@ -13,7 +13,7 @@ import app.model2.DocumentType2
  * Reads and writes one bet requirement. Status and requirement are mandatory, and condition may be
  * absent or null.
  */
-class EligibilityRequirementDto_ConditionalRequirementDto_BetRequirementDtoJsonAdapter(moshi: Moshi) : JsonAdapter<EligibilityRequirementDto.ConditionalRequirementDto.BetRequirementDto>() {
+internal class EligibilityRequirementDto_ConditionalRequirementDto_BetRequirementDtoJsonAdapter(moshi: Moshi) : JsonAdapter<EligibilityRequirementDto.ConditionalRequirementDto.BetRequirementDto>() {
     private val options: JsonReader.Options = JsonReader.Options.of("status", "requirement", "condition")
     private val statusAdapter: JsonAdapter<ActivationStatus> = moshi.adapter<ActivationStatus>(ActivationStatus::class.java, kotlin.collections.emptySet(), "status")
     private val requirementAdapter: JsonAdapter<DocumentType2> = moshi.adapter<DocumentType2>(DocumentType2::class.java, kotlin.collections.emptySet(), "requirement")
@@ -51,10 +51,10 @@ class EligibilityRequirementDto_ConditionalRequirementDto_BetRequirementDtoJsonA
                 0 -> {
                     // A status that is present but null fails here. A missing status fails only
                     // after the object is closed.
-                    status = this.statusAdapter.fromJson(reader) ?: throw JsonDataException2.unexpectedNull("status", "status", reader)
+                    status = this.statusAdapter.fromJson(reader) ?: throw Util.unexpectedNull("status", "status", reader)
                 }
                 1 -> {
-                    requirement = this.requirementAdapter.fromJson(reader) ?: throw JsonDataException2.unexpectedNull("requirement", "requirement", reader)
+                    requirement = this.requirementAdapter.fromJson(reader) ?: throw Util.unexpectedNull("requirement", "requirement", reader)
                 }
                 2 -> {
                     condition = this.conditionAdapter.fromJson(reader)
@@ -68,18 +68,18 @@ class EligibilityRequirementDto_ConditionalRequirementDto_BetRequirementDtoJsonA
         // Condition was seen, so the plain constructor is enough.
         if (mask0 == -5) {
             return EligibilityRequirementDto.ConditionalRequirementDto.BetRequirementDto(
-                status = status ?: throw JsonDataException2.missingProperty("status", "status", reader),
-                requirement = requirement ?: throw JsonDataException2.missingProperty("requirement", "requirement", reader),
+                status = status ?: throw Util.missingProperty("status", "status", reader),
+                requirement = requirement ?: throw Util.missingProperty("requirement", "requirement", reader),
                 condition = condition,
             )
         } else {
             // Condition was absent. The synthetic constructor takes the mask and a null marker and
             // applies condition's own default.
             val localConstructor: Constructor<EligibilityRequirementDto.ConditionalRequirementDto.BetRequirementDto> = this.constructorRef ?:
-                EligibilityRequirementDto.ConditionalRequirementDto.BetRequirementDto::class.java.getDeclaredConstructor(ActivationStatus::class.java, DocumentType2::class.java, EligibilityConditionDto.BetConditionDto::class.java, Int::class.javaPrimitiveType, JsonDataException2.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
+                EligibilityRequirementDto.ConditionalRequirementDto.BetRequirementDto::class.java.getDeclaredConstructor(ActivationStatus::class.java, DocumentType2::class.java, EligibilityConditionDto.BetConditionDto::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
             return localConstructor.newInstance(
-                status ?: throw JsonDataException2.missingProperty("status", "status", reader),
-                requirement ?: throw JsonDataException2.missingProperty("requirement", "requirement", reader),
+                status ?: throw Util.missingProperty("status", "status", reader),
+                requirement ?: throw Util.missingProperty("requirement", "requirement", reader),
                 condition,
                 mask0,
                 null,

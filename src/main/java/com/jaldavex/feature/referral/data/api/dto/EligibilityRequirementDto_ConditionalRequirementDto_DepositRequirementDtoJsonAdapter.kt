@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import jsonutil.JsonDataException2
+import com.squareup.moshi.internal.Util
 import app.model2.ActivationStatus
 import app.model2.DocumentType2
 
@@ -13,7 +13,7 @@ import app.model2.DocumentType2
  * Reads and writes one deposit requirement. Status and requirement are mandatory, and condition
  * may be absent or null.
  */
-class EligibilityRequirementDto_ConditionalRequirementDto_DepositRequirementDtoJsonAdapter(moshi: Moshi) : JsonAdapter<EligibilityRequirementDto.ConditionalRequirementDto.DepositRequirementDto>() {
+internal class EligibilityRequirementDto_ConditionalRequirementDto_DepositRequirementDtoJsonAdapter(moshi: Moshi) : JsonAdapter<EligibilityRequirementDto.ConditionalRequirementDto.DepositRequirementDto>() {
     private val options: JsonReader.Options = JsonReader.Options.of("status", "requirement", "condition")
     private val statusAdapter: JsonAdapter<ActivationStatus> = moshi.adapter<ActivationStatus>(ActivationStatus::class.java, kotlin.collections.emptySet(), "status")
     private val requirementAdapter: JsonAdapter<DocumentType2> = moshi.adapter<DocumentType2>(DocumentType2::class.java, kotlin.collections.emptySet(), "requirement")
@@ -53,10 +53,10 @@ class EligibilityRequirementDto_ConditionalRequirementDto_DepositRequirementDtoJ
                 0 -> {
                     // A JSON null fails at the field itself. Absence is caught only once the
                     // object ends.
-                    status = this.statusAdapter.fromJson(reader) ?: throw JsonDataException2.unexpectedNull("status", "status", reader)
+                    status = this.statusAdapter.fromJson(reader) ?: throw Util.unexpectedNull("status", "status", reader)
                 }
                 1 -> {
-                    requirement = this.requirementAdapter.fromJson(reader) ?: throw JsonDataException2.unexpectedNull("requirement", "requirement", reader)
+                    requirement = this.requirementAdapter.fromJson(reader) ?: throw Util.unexpectedNull("requirement", "requirement", reader)
                 }
                 2 -> {
                     condition = this.conditionAdapter.fromJson(reader)
@@ -70,18 +70,18 @@ class EligibilityRequirementDto_ConditionalRequirementDto_DepositRequirementDtoJ
         // A mask of -5 means condition appeared in the input, so no default is needed.
         if (mask0 == -5) {
             return EligibilityRequirementDto.ConditionalRequirementDto.DepositRequirementDto(
-                status = status ?: throw JsonDataException2.missingProperty("status", "status", reader),
-                requirement = requirement ?: throw JsonDataException2.missingProperty("requirement", "requirement", reader),
+                status = status ?: throw Util.missingProperty("status", "status", reader),
+                requirement = requirement ?: throw Util.missingProperty("requirement", "requirement", reader),
                 condition = condition,
             )
         } else {
             // Condition never appeared, so the mask makes the synthetic constructor use
             // condition's default value.
             val localConstructor: Constructor<EligibilityRequirementDto.ConditionalRequirementDto.DepositRequirementDto> = this.constructorRef ?:
-                EligibilityRequirementDto.ConditionalRequirementDto.DepositRequirementDto::class.java.getDeclaredConstructor(ActivationStatus::class.java, DocumentType2::class.java, EligibilityConditionDto.DepositConditionDto::class.java, Int::class.javaPrimitiveType, JsonDataException2.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
+                EligibilityRequirementDto.ConditionalRequirementDto.DepositRequirementDto::class.java.getDeclaredConstructor(ActivationStatus::class.java, DocumentType2::class.java, EligibilityConditionDto.DepositConditionDto::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
             return localConstructor.newInstance(
-                status ?: throw JsonDataException2.missingProperty("status", "status", reader),
-                requirement ?: throw JsonDataException2.missingProperty("requirement", "requirement", reader),
+                status ?: throw Util.missingProperty("status", "status", reader),
+                requirement ?: throw Util.missingProperty("requirement", "requirement", reader),
                 condition,
                 mask0,
                 null,

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.JsonDataException2
+import com.squareup.moshi.internal.Util
 import app.model2.ActivationStatus
 import app.model2.DocumentType2
 
@@ -12,7 +12,7 @@ import app.model2.DocumentType2
  * Both fields are required and there is no default-arguments path, so a missing value always
  * throws.
  */
-class EligibilityRequirementDto_DocumentRequirementDtoJsonAdapter(moshi: Moshi) : JsonAdapter<EligibilityRequirementDto.DocumentRequirementDto>() {
+internal class EligibilityRequirementDto_DocumentRequirementDtoJsonAdapter(moshi: Moshi) : JsonAdapter<EligibilityRequirementDto.DocumentRequirementDto>() {
     private val options: JsonReader.Options = JsonReader.Options.of("status", "requirement")
     private val statusAdapter: JsonAdapter<ActivationStatus> = moshi.adapter<ActivationStatus>(ActivationStatus::class.java, kotlin.collections.emptySet(), "status")
     private val requirementAdapter: JsonAdapter<DocumentType2> = moshi.adapter<DocumentType2>(DocumentType2::class.java, kotlin.collections.emptySet(), "requirement")
@@ -38,17 +38,17 @@ class EligibilityRequirementDto_DocumentRequirementDtoJsonAdapter(moshi: Moshi) 
                 0 -> {
                     // A JSON null throws here at the field. A missing key throws only after
                     // endObject.
-                    status = this.statusAdapter.fromJson(reader) ?: throw JsonDataException2.unexpectedNull("status", "status", reader)
+                    status = this.statusAdapter.fromJson(reader) ?: throw Util.unexpectedNull("status", "status", reader)
                 }
                 1 -> {
-                    requirement = this.requirementAdapter.fromJson(reader) ?: throw JsonDataException2.unexpectedNull("requirement", "requirement", reader)
+                    requirement = this.requirementAdapter.fromJson(reader) ?: throw Util.unexpectedNull("requirement", "requirement", reader)
                 }
             }
         }
         reader.endObject()
         return EligibilityRequirementDto.DocumentRequirementDto(
-            status = status ?: throw JsonDataException2.missingProperty("status", "status", reader),
-            requirement = requirement ?: throw JsonDataException2.missingProperty("requirement", "requirement", reader),
+            status = status ?: throw Util.missingProperty("status", "status", reader),
+            requirement = requirement ?: throw Util.missingProperty("requirement", "requirement", reader),
         )
     }
 

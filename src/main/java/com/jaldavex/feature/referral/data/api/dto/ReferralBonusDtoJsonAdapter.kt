@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.JsonDataException2
+import com.squareup.moshi.internal.Util
 
 class ReferralBonusDtoJsonAdapter(moshi: Moshi) : JsonAdapter<ReferralBonusDto>() {
     /**
@@ -32,13 +32,13 @@ class ReferralBonusDtoJsonAdapter(moshi: Moshi) : JsonAdapter<ReferralBonusDto>(
                 0 -> {
                     // A null bonus_value fails here. A missing one fails at construction below, so
                     // bonus is never defaulted.
-                    bonus = this.intAdapter.fromJson(reader) ?: throw JsonDataException2.unexpectedNull("bonus", "bonus_value", reader)
+                    bonus = this.intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("bonus", "bonus_value", reader)
                 }
             }
         }
         reader.endObject()
         return ReferralBonusDto(
-            bonus = bonus ?: throw JsonDataException2.missingProperty("bonus", "bonus_value", reader),
+            bonus = bonus ?: throw Util.missingProperty("bonus", "bonus_value", reader),
         )
     }
 

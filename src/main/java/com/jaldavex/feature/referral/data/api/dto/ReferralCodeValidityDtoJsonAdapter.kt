@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.JsonErrors
+import com.squareup.moshi.internal.Util
 
 internal class ReferralCodeValidityDtoJsonAdapter(
     moshi: Moshi,
@@ -30,7 +30,7 @@ internal class ReferralCodeValidityDtoJsonAdapter(
             when (reader.selectName(options)) {
                 0 -> {
                     // An explicit JSON null is rejected instead of being read as false.
-                    isLimitReached = isLimitReachedAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
+                    isLimitReached = isLimitReachedAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "isLimitReached",
                         "isLimitReached",
                         reader,
@@ -45,7 +45,7 @@ internal class ReferralCodeValidityDtoJsonAdapter(
         }
         reader.endObject()
         return ReferralCodeValidityDto(
-            isLimitReached = isLimitReached ?: throw JsonErrors.missingProperty(
+            isLimitReached = isLimitReached ?: throw Util.missingProperty(
                 "isLimitReached",
                 "isLimitReached",
                 reader,

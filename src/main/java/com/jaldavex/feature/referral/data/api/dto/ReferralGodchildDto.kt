@@ -8,7 +8,7 @@ import app.model2.VerificationStatus
  * All three keys are required, and none of them may be JSON null.
  */
 @JsonClass(generateAdapter = true)
-internal data class ReferralGodchildDto(
+data class ReferralGodchildDto(
     @Json(name = "name") val name: String,
     @Json(name = "register_date") val registerDate: Long,
     @Json(name = "status") val status: VerificationStatus,

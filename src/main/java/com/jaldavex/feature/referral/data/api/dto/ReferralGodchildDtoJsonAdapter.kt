@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.JsonErrors
+import com.squareup.moshi.internal.Util
 import app.model2.VerificationStatus
 
 internal class ReferralGodchildDtoJsonAdapter(
@@ -52,7 +52,7 @@ internal class ReferralGodchildDtoJsonAdapter(
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
                 0 -> {
-                    name = nameAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
+                    name = nameAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "name",
                         "name",
                         reader,
@@ -61,14 +61,14 @@ internal class ReferralGodchildDtoJsonAdapter(
                 1 -> {
                     // Errors carry both names, the property registerDate and the JSON key
                     // register_date.
-                    registerDate = registerDateAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
+                    registerDate = registerDateAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "registerDate",
                         "register_date",
                         reader,
                     )
                 }
                 2 -> {
-                    status = statusAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
+                    status = statusAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "status",
                         "status",
                         reader,
@@ -86,17 +86,17 @@ internal class ReferralGodchildDtoJsonAdapter(
         reader.endObject()
         // Any key that was never seen throws missingProperty; no field gets a default.
         return ReferralGodchildDto(
-            name = name ?: throw JsonErrors.missingProperty(
+            name = name ?: throw Util.missingProperty(
                 "name",
                 "name",
                 reader,
             ),
-            registerDate = registerDate ?: throw JsonErrors.missingProperty(
+            registerDate = registerDate ?: throw Util.missingProperty(
                 "registerDate",
                 "register_date",
                 reader,
             ),
-            status = status ?: throw JsonErrors.missingProperty(
+            status = status ?: throw Util.missingProperty(
                 "status",
                 "status",
                 reader,

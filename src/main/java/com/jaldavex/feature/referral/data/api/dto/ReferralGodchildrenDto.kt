@@ -9,7 +9,7 @@ import app.model2.PeriodUnit
  * required.
  */
 @JsonClass(generateAdapter = true)
-internal data class ReferralGodchildrenDto(
+data class ReferralGodchildrenDto(
     @Json(name = KEY_GODCHILDREN) val godchildren: List<ReferralGodchildDto>,
     @Json(name = KEY_TIME_PERIOD) val timePeriod: PeriodUnit,
     @Json(name = KEY_GODCHILD_COUNT_LIMIT) val godchildCountLimit: Int,

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import jsonutil.JsonErrors
+import com.squareup.moshi.internal.Util
 import app.model2.PeriodUnit
 
 internal class ReferralGodchildrenDtoJsonAdapter(
@@ -69,14 +69,14 @@ internal class ReferralGodchildrenDtoJsonAdapter(
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
                 0 -> {
-                    godchildren = godchildrenAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
+                    godchildren = godchildrenAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "godchildren",
                         KEY_GODCHILDREN,
                         reader,
                     )
                 }
                 1 -> {
-                    timePeriod = timePeriodAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
+                    timePeriod = timePeriodAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "timePeriod",
                         KEY_TIME_PERIOD,
                         reader,
@@ -85,14 +85,14 @@ internal class ReferralGodchildrenDtoJsonAdapter(
                 2 -> {
                     // A value that is not a whole number within Int range fails inside the Int
                     // adapter, before this null check.
-                    godchildCountLimit = intAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
+                    godchildCountLimit = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "godchildCountLimit",
                         KEY_GODCHILD_COUNT_LIMIT,
                         reader,
                     )
                 }
                 3 -> {
-                    currentGodchildCount = intAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
+                    currentGodchildCount = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "currentGodchildCount",
                         KEY_CURRENT_GODCHILD_COUNT,
                         reader,
@@ -113,22 +113,22 @@ internal class ReferralGodchildrenDtoJsonAdapter(
         reader.endObject()
         // Required keys are checked only after endObject, once the whole object has been consumed.
         return ReferralGodchildrenDto(
-            godchildren = godchildren ?: throw JsonErrors.missingProperty(
+            godchildren = godchildren ?: throw Util.missingProperty(
                 "godchildren",
                 KEY_GODCHILDREN,
                 reader,
             ),
-            timePeriod = timePeriod ?: throw JsonErrors.missingProperty(
+            timePeriod = timePeriod ?: throw Util.missingProperty(
                 "timePeriod",
                 KEY_TIME_PERIOD,
                 reader,
             ),
-            godchildCountLimit = godchildCountLimit ?: throw JsonErrors.missingProperty(
+            godchildCountLimit = godchildCountLimit ?: throw Util.missingProperty(
                 "godchildCountLimit",
                 KEY_GODCHILD_COUNT_LIMIT,
                 reader,
             ),
-            currentGodchildCount = currentGodchildCount ?: throw JsonErrors.missingProperty(
+            currentGodchildCount = currentGodchildCount ?: throw Util.missingProperty(
                 "currentGodchildCount",
                 KEY_CURRENT_GODCHILD_COUNT,
                 reader,

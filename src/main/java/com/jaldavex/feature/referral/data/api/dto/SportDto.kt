@@ -7,6 +7,6 @@ import com.squareup.moshi.JsonClass
  * sportLabel is required and cannot be JSON null.
  */
 @JsonClass(generateAdapter = true)
-internal data class SportDto(
+data class SportDto(
     @Json(name = "sportLabel") val sportLabel: String,
 )

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.JsonErrors
+import com.squareup.moshi.internal.Util
 
 internal class SportDtoJsonAdapter(
     moshi: Moshi,
@@ -29,7 +29,7 @@ internal class SportDtoJsonAdapter(
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
                 0 -> {
-                    sportLabel = sportLabelAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
+                    sportLabel = sportLabelAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "sportLabel",
                         "sportLabel",
                         reader,
@@ -46,7 +46,7 @@ internal class SportDtoJsonAdapter(
         }
         reader.endObject()
         return SportDto(
-            sportLabel = sportLabel ?: throw JsonErrors.missingProperty(
+            sportLabel = sportLabel ?: throw Util.missingProperty(
                 "sportLabel",
                 "sportLabel",
                 reader,

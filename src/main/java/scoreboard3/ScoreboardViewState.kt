@@ -2,6 +2,7 @@ package scoreboard3
 
 import androidx.compose.material.MaterialTheme
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.TextStyle
 import app.text.style.ColorTokens
 import app.text.style.Spacing
@@ -14,13 +15,13 @@ import ui.style.BannerStyle.Light
 import ui.style.BannerStyle.LightAlt
 
 // The string forms use the short state names (NoContestant, Horizontal, Vertical, Compact).
-sealed interface GetZenvazaDetailsUseCase {
+sealed interface ScoreboardViewState {
     /**
      * Holds no fields, so every None is the same object and compares equal.
      */
-    data object None : GetZenvazaDetailsUseCase
+    data object None : ScoreboardViewState
 
-    sealed interface PreLiveState : GetZenvazaDetailsUseCase {
+    sealed interface PreLiveState : ScoreboardViewState {
 
         /**
          * equals and hashCode cover only the two constructor properties. The derived style and
@@ -28,34 +29,34 @@ sealed interface GetZenvazaDetailsUseCase {
          */
         data class PreLiveNoContestantState(
             val eventName: String,
-            val contestantSeparatorViewState: ContestantSeparatorViewState.Horizontal,
+            val contestantSeparatorViewState: ContestantSeparatorViewState.DateSeparator,
         ) : PreLiveState {
             /**
              * The style comes from the separator's content, which is why this state needs a
-             * Horizontal separator. It reads no theme, so it can be read outside composition. The
+             * DateSeparator. It reads no theme, so it can be read outside composition. The
              * when has no else, so a new BannerStyle entry will not compile here or in the getters
              * below until it is mapped.
              */
             val textStyle: TextStyle
-                get() = when (contestantSeparatorViewState.content.scoreboardStyle) {
+                get() = when (contestantSeparatorViewState.matchTimeViewState.scoreboardStyle) {
                     LightAlt -> TextStyles.textStyle14EbCached()
                     Embedded, Light, Compact, Full -> TextStyles.textStyle16BbCached()
                 }
 
-            val eventTextColor: Long
+            val eventTextColor: Color
                 /**
                  * This reads MaterialTheme.colors, so it can only be called during composition and
                  * follows the current theme.
                  */
                 @Composable
-                get() = when (contestantSeparatorViewState.content.scoreboardStyle) {
+                get() = when (contestantSeparatorViewState.matchTimeViewState.scoreboardStyle) {
                     LightAlt, Compact, Full, Light -> ColorTokens.themeColor121(MaterialTheme.colors)
                     Embedded -> ColorTokens.themeColor136(MaterialTheme.colors)
                 }
 
-            val dateTextColor: Long
+            val dateTextColor: Color
                 @Composable
-                get() = when (contestantSeparatorViewState.content.scoreboardStyle) {
+                get() = when (contestantSeparatorViewState.matchTimeViewState.scoreboardStyle) {
                     LightAlt, Compact, Full, Light -> ColorTokens.themeColor146(MaterialTheme.colors)
                     Embedded -> ColorTokens.themeColor136(MaterialTheme.colors)
                 }
@@ -71,7 +72,7 @@ sealed interface GetZenvazaDetailsUseCase {
 
         /**
          * Any separator variant is accepted here, while the NoContestant and Compact states need
-         * the Horizontal one.
+         * the DateSeparator one.
          */
         data class PreLiveHorizontalState(
             val homeContestantViewState: ScoreboardContestantViewState.PreLive,
@@ -88,14 +89,14 @@ sealed interface GetZenvazaDetailsUseCase {
         data class PreLiveCompactState(
             val homeContestantLogoViewState: LogoViewState,
             val awayContestantLogoViewState: LogoViewState,
-            val contestantSeparatorViewState: ContestantSeparatorViewState.Horizontal,
+            val contestantSeparatorViewState: ContestantSeparatorViewState.DateSeparator,
         ) : PreLiveState {
             override fun toString(): String =
                 "Compact(homeContestantLogoViewState=$homeContestantLogoViewState, awayContestantLogoViewState=$awayContestantLogoViewState, contestantSeparatorViewState=$contestantSeparatorViewState)"
         }
     }
 
-    sealed interface LiveState : GetZenvazaDetailsUseCase {
+    sealed interface LiveState : ScoreboardViewState {
         data class LiveNoContestantState(
             val eventName: String,
             val scoreboardStyle: BannerStyle,
@@ -119,7 +120,7 @@ sealed interface GetZenvazaDetailsUseCase {
              * This can only be read inside composition because it resolves colours from
              * MaterialTheme.
              */
-            val textColor: Long
+            val textColor: Color
                 @Composable
                 get() = when (scoreboardStyle) {
                     LightAlt -> ColorTokens.themeColor121(MaterialTheme.colors)
@@ -172,7 +173,7 @@ sealed interface GetZenvazaDetailsUseCase {
         }
     }
 
-    sealed interface EndedState : GetZenvazaDetailsUseCase {
+    sealed interface EndedState : ScoreboardViewState {
         /**
          * Unlike the pre-live and live NoContestant states, this one defines no textStyle. Only
          * the colour depends on the style.
@@ -181,7 +182,7 @@ sealed interface GetZenvazaDetailsUseCase {
             val eventName: String,
             val scoreboardStyle: BannerStyle,
         ) : EndedState {
-            val textColor: Long
+            val textColor: Color
                 @Composable
                 get() = when (scoreboardStyle) {
                     LightAlt -> ColorTokens.themeColor121(MaterialTheme.colors)
@@ -211,7 +212,7 @@ sealed interface GetZenvazaDetailsUseCase {
              * The background takes its style from the winner's score view state, not from the home
              * or away one.
              */
-            val scoreBgColor: Long
+            val scoreBgColor: Color
                 @Composable
                 get() = when (winnerScoreViewState.scoreboardStyle) {
                     LightAlt -> ColorTokens.themeColor183(MaterialTheme.colors)
