@@ -20,7 +20,7 @@ interface ChatRepository {
 
     suspend fun sendMessage(message: String)
 
-    suspend fun sendFeedback(mood: Sentiment, comment: String)
+    suspend fun sendFeedback(mood: Sentiment, comment: String?)
 
     fun updateState(state: ChatState?)
 }

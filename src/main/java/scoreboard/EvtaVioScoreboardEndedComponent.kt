@@ -16,11 +16,11 @@ import app.text.style.Spacing
 import app.text.style.borderColor
 import app.text.style.endedTitleColor
 import app.text.style.endedTitleTextStyle
-import com.jaldavex.compose.extensions.IfNotNull
+import com.jaldavex.compose.extensions.onVisible
 import com.jaldavex.compose.surroundingbox.BorderState
 import com.jaldavex.compose.surroundingbox.BorderViewState
 import com.jaldavex.compose.surroundingbox.SurroundingBox
-import score.ScoreboardContent
+import scoreboard.ui.component.ScoreboardComponent
 
 @Composable
 fun EvtaVioScoreboardEndedComponent(viewState: EvtaVioScoreboardViewState, modifier: Modifier = Modifier) {
@@ -35,14 +35,14 @@ fun EvtaVioScoreboardEndedComponent(viewState: EvtaVioScoreboardViewState, modif
         ),
         modifier = modifier
             .fillMaxWidth()
-            .background(viewState.backgroundColor())
+            .background(viewState.backgroundColor)
             .padding(horizontal = Spacing.Small.value, vertical = 0.dp)
             .padding(start = 0.dp, top = Spacing.Xsmall.value, end = 0.dp, bottom = Spacing.Medium.value),
-        background = {
+        surroundedContent = {
             // the title receives the caller's modifier as well
-            IfNotNull(viewState.title) {
-                // The title appears only when viewState.title is non-null, and it sits in the
-                // box's background slot.
+            viewState.scoreboardTitleViewState.onVisible<String> {
+                // The title appears only when scoreboardTitleViewState is visible, and it sits in the
+                // box's surrounded slot.
                 Text(
                     text = it,
                     modifier = modifier,
@@ -56,7 +56,7 @@ fun EvtaVioScoreboardEndedComponent(viewState: EvtaVioScoreboardViewState, modif
         // adds Small on left and right, Xsmall on top and Medium at the bottom, because its two
         // padding calls add up.
         Column(modifier = Modifier.padding(Spacing.Xsmall.value), verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
-            ScoreboardContent(viewState.scoreboardViewState)
+            ScoreboardComponent(viewState.scoreboardViewState)
             // The top padding keeps an Xsmall gap between the scores and the goal scorers.
             GoalScorersComponent(viewState.goalScorerViewState, Modifier.padding(top = Spacing.Xsmall.value))
         }

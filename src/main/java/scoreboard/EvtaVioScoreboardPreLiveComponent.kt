@@ -50,7 +50,7 @@ fun EvtaVioScoreboardPreLiveComponent(
         // Only the scoreboard is shown before the match, with no timer or goal scorers. It sits
         // Xsmall inside the border.
         ScoreboardComponent(
-            scoreboardViewState = viewState.scoreboardViewState,
+            viewState = viewState.scoreboardViewState,
             modifier = Modifier
                 .padding(Spacing.Xsmall.value)
         )

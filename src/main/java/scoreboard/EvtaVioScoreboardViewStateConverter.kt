@@ -27,7 +27,7 @@ class EvtaVioScoreboardViewStateConverter(
      */
     private fun dateTitle(event: EventScoreboard): Visibility =
         event.date?.let {
-            Visibility.Visible(eventDateFormatter.formatRelativeDate(it, allowTime = true))
+            Visibility.Visible(eventDateFormatter.formatRelativeDate(it, withTodaysDate = true))
         } ?: Visibility.Gone
 
     /**
@@ -44,7 +44,7 @@ class EvtaVioScoreboardViewStateConverter(
             if (event.seasonName.isNullOrEmpty() && event.roundName.isNullOrEmpty() && event.groupName.isNullOrEmpty()) {
                 event.date?.let {
                     append(" \u2022 ")
-                    append(eventDateFormatter.formatRelativeDate(it, allowTime = true))
+                    append(eventDateFormatter.formatRelativeDate(it, withTodaysDate = true))
                 }
             } else {
                 if (!event.seasonName.isNullOrEmpty()) {
@@ -74,20 +74,20 @@ class EvtaVioScoreboardViewStateConverter(
     }
 
     /**
-     * The banner style and the disabled responsible-gambling flag are fixed here, whatever the
+     * The banner style and the full (not simplified) layout are fixed here, whatever the
      * input.
      */
     fun convert(scoreboard: Scoreboard, isShareScreen: Boolean): EvtaVioScoreboardViewState {
         val scoreboardViewState = scoreboardViewStateConverter.createScoreboardState(
-            scoreboard, BannerStyle.LightAlt, isResponsibleGamblingEnabled = false
+            scoreboard, BannerStyle.LightAlt, isSimplified = false
         )
 
         // A timer is shown only when live data is available. Unavailable data yields NoTimer.
         val scoreboardTimerViewState = when (val data = scoreboard.data) {
             is LiveData.Available -> scoreboardTimerConverter.toTimerViewState(
-                timer = data.timer,
-                displayFormat = DisplayFormat.Short,
-                density = ListDensity.Compact
+                scoreboardTimer = data.timer,
+                timerType = DisplayFormat.Short,
+                timerStyle = ListDensity.Compact
             )
             is LiveData.Unavailable -> ScoreboardTimerViewState.NoTimer
         }

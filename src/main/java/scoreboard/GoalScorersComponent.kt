@@ -42,7 +42,7 @@ fun GoalScorersComponent(
                 modifier = Modifier.weight(1f),
                 horizontalAlignment = Alignment.Start,
             ) {
-                onVisible(viewState.homeGoalScorersViewState) { homeGoalScorers ->
+                viewState.homeGoalScorersViewState.onVisible<List<String>> { homeGoalScorers ->
                     GoalScorersTextComponent(
                         text = homeGoalScorers,
                         modifier = Modifier
@@ -61,7 +61,7 @@ fun GoalScorersComponent(
             ) {
                 // The box keeps its 72dp even without penalties, so the scorer columns do not
                 // shift between matches with and without a shootout.
-                onVisible(viewState.penaltiesViewState) { penalties ->
+                viewState.penaltiesViewState.onVisible<String> { penalties ->
                     GoalScorersTextComponent(
                         text = penalties,
                         modifier = Modifier.fillMaxWidth(),
@@ -74,7 +74,7 @@ fun GoalScorersComponent(
                 modifier = Modifier.weight(1f),
                 horizontalAlignment = Alignment.End,
             ) {
-                onVisible(viewState.awayGoalScorersViewState) { awayGoalScorers ->
+                viewState.awayGoalScorersViewState.onVisible<List<String>> { awayGoalScorers ->
                     GoalScorersTextComponent(
                         text = awayGoalScorers,
                         modifier = Modifier

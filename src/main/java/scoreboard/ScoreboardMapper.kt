@@ -42,7 +42,7 @@ class ScoreboardMapper(
 
                 // Penalties stay visible even when scorers are hidden, e.g. when a side lists only
                 // "-".
-                val penaltiesViewState: Visibility<String> = if (hasPenalties) {
+                val penaltiesViewState: Visibility = if (hasPenalties) {
                     Visibility.Visible(penaltyScoreText(score.endedPeriod))
                 } else {
                     Visibility.Gone
@@ -73,9 +73,9 @@ class ScoreboardMapper(
                     shouldShowAfterExtraTimeMessage = !shouldShowGoalScorers
                         && penaltiesViewState is Visibility.Gone
                         && hasExtraTimeGoals,
-                    shouldShowGoalScorersLayout = home is Visibility.Visible
-                        || away is Visibility.Visible
-                        || penaltiesViewState is Visibility.Visible
+                    shouldShowGoalScorersLayout = home is Visibility.Visible<*>
+                        || away is Visibility.Visible<*>
+                        || penaltiesViewState is Visibility.Visible<*>
                 )
             }
             is MatchScore.NoScore,
@@ -88,15 +88,15 @@ class ScoreboardMapper(
 
     private fun formatGoalScorer(goalScorer: ScoreboardScorerGoal): String {
         val timeAsString = timerConverter.formatTimer(
-            timerData = TimerData(
-                elapsedTimeSec = goalScorer.elapsedSeconds,
+            timer = TimerData(
+                elapsedTimeSec = goalScorer.elapsedSeconds.toLong(),
                 period = TimerPeriod(
                     fullTimeMin = goalScorer.periodFullTimeInMinute,
                 ),
                 isPaused = true
             ),
-            timestampS = systemWrapper.currentTimeMillis(),
-            displayFormat = DisplayFormat.Short
+            expectedTimeInMillis = systemWrapper.currentTimeMillis(),
+            timerType = DisplayFormat.Short
         )
         // A non-breaking space keeps the own-goal or penalty tag on the same line as its time.
         return timeAsString + when (goalScorer.scoreTrait) {

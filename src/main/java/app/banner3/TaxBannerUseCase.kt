@@ -11,17 +11,18 @@ class TaxBannerUseCase(
 ) {
 
     /**
-     * isEnabled is read once per call. When false, the stream emits NONE once and completes
+     * enabled is read once per call. When false, the stream emits NONE once and completes
      * without reading settings.
      */
-    fun observeTaxType(): Observable<NoTaxOperation> = if (bannerRegulationBehavior.isEnabled) {
+    fun observeTaxType(): Observable<NoTaxOperation> = if (bannerRegulationBehavior.enabled) {
         betsSettingsManager
-            .observeSettings()
+            .observeBetSettings()
+            .toObservable()
             .map {
                 it.noTaxOnStakeSettings
-                    ?.methodId
+                    ?.minimumSelectionCount
                     ?.let { idMethod ->
-                        // Missing settings or a method id below 1 mean no tax offer
+                        // Missing settings or a minimum selection count below 1 mean no tax offer
                         when {
                             idMethod < 1 -> NoTaxOperation.NONE
                             // Only exactly 1 maps to NO_TAX_ON_ALL; 2 and above map to

@@ -1,8 +1,8 @@
 package app.banner4
 
 import app.acquisition.CyroVanStateSource
-import app.banner.Banner
-import app.banner.NoTaxOperation
+import banner.Banner
+import tax.NoTaxOperation
 import app.banner3.BannerStreamUseCase
 import app.banner3.HomepageBannerMessages
 import app.banner3.TaxBannerUseCase

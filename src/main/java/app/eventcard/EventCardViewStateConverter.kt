@@ -47,7 +47,7 @@ class EventCardViewStateConverter(
         val banner = bannerViewStateConverter.createViewState(
             style = streamMode,
             event = competitionLabel,
-            sportId = cardEvent.scoreboard.event.sportEnum.value,
+            sportId = cardEvent.scoreboard.event.sportEnum.id,
             competitionLogoUrl = eventScoreboard.competitionLogoUrl,
             countryCode = eventScoreboard.countryCode.orEmpty(),
             useCompetitionLogo = eventScoreboard.displayCompetitionLogo,

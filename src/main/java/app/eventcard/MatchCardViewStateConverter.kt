@@ -35,7 +35,7 @@ class MatchCardViewStateConverter(
         showEmbeddedMatchOfTheDay: Boolean = false,
         imagesVisibilityMode: ImagePreloadMode = ImagePreloadMode.ALL_IMAGES,
     ): EventViewState {
-        val eventId = cardEvent.eventId2
+        val eventId = cardEvent.eventId
         // imageUrl decides the variant below, and a null URL always falls back to a Basic view
         // state. ONLY_WHEN_STREAM keeps the image only when liveTV is set, and NONE always drops
         // it.
@@ -60,15 +60,15 @@ class MatchCardViewStateConverter(
 
         val scoreboardState = scoreboardViewStateConverter.createScoreboardState(
             scoreboard = cardEvent.scoreboard,
-            bannerStyle = when {
+            style = when {
                 isEmbeddedMode -> BannerStyle.Embedded
                 else -> BannerStyle.Light
             },
-            showScoreboard = shouldDisplayScoreboard,
+            isSimplified = shouldDisplayScoreboard,
         )
         // Built once and shared by every variant below.
         val mainMarkets = mainMarketsViewStateConverter.createViewState(
-            eventId = cardEvent.eventId2,
+            eventId = cardEvent.eventId,
             markets = cardEvent.marketSelections,
             previousMarkets = otherCardEvent?.marketSelections,
             toggledOddsIds = toggledSelectionIds,
@@ -83,23 +83,23 @@ class MatchCardViewStateConverter(
                     // an image, so swapping them would make the first one unreachable.
                     isEmbeddedMode && imageUrl != null -> {
                         EventViewState.NoActionEventViewState
-                            .MatchOfTheDayNoActionEventViewState(
+                            .MatchOfTheDay(
                                 eventId = eventId,
-                                cardHeader = bannerViewState,
-                                scoreboard = scoreboardState,
-                                mainMarkets = mainMarkets,
+                                bannerViewState = bannerViewState,
+                                scoreboardViewState = scoreboardState,
+                                mainMarketsViewState = mainMarkets,
                                 imageUrl = imageUrl,
-                                logoUrl = matchOfTheDayUrlProvider.logoUrl,
+                                foregroundImageUrl = matchOfTheDayUrlProvider.logoUrl,
                             )
                     }
 
                     imageUrl != null -> {
                         EventViewState.NoActionEventViewState
-                            .ThumbnailNoActionEventViewState(
+                            .Thumbnail(
                                 eventId = eventId,
-                                cardHeader = bannerViewState,
-                                scoreboard = scoreboardState,
-                                mainMarkets = mainMarkets,
+                                bannerViewState = bannerViewState,
+                                scoreboardViewState = scoreboardState,
+                                mainMarketsViewState = mainMarkets,
                                 imageUrl = imageUrl,
                                 borderUrl = cardEvent.visual?.borderUrl,
                             )
@@ -107,11 +107,11 @@ class MatchCardViewStateConverter(
 
                     else -> {
                         EventViewState.NoActionEventViewState
-                            .BasicNoActionEventViewState(
+                            .Basic(
                                 eventId = eventId,
-                                cardHeader = bannerViewState,
-                                scoreboard = scoreboardState,
-                                mainMarkets = mainMarkets,
+                                bannerViewState = bannerViewState,
+                                scoreboardViewState = scoreboardState,
+                                mainMarketsViewState = mainMarkets,
                             )
                     }
                 }
@@ -119,23 +119,23 @@ class MatchCardViewStateConverter(
 
             else -> {
                 // Only a GlobalScore with an action can produce one. Any other score, or a missing
-                // action, falls back to StyledText.Empty.
+                // action, falls back to StyledText.None.
                 val globalLiveScore = cardEvent.scoreboard.data.score
                 val action = when (globalLiveScore) {
                     is MatchScore.GlobalScore -> {
                         globalLiveScore.action?.let {
                             scoreboardActionViewStateConverter.mapToWidget(
-                                scoreboardAction = it,
-                                activeBetsIcon = IconStyle.Light,
+                                action = it,
+                                style = IconStyle.Light,
                             )
                         }
                     }
                     is MatchScore.NoScore, is MatchScore.PeriodScore -> null
-                } ?: StyledText.Empty
-                // Streaming is marked hidden exactly when no action text is available, compared by
-                // equality with StyledText.Empty.
+                } ?: StyledText.None
+                // The odds are shown (streaming hidden) exactly when no action text is available, compared by
+                // equality with StyledText.None.
                 val isActionHiddenForStreaming =
-                    action == StyledText.Empty
+                    action == StyledText.None
                 // In play, the match-of-the-day variant depends only on the event flag and an
                 // image, not on showEmbeddedMatchOfTheDay. Branch order decides which variant wins
                 // when several conditions hold.
@@ -144,16 +144,16 @@ class MatchCardViewStateConverter(
                     // or without streaming tag
                     cardEvent.isMatchOfTheDay && imageUrl != null -> {
                         EventViewState.ActionEventViewState
-                            .MatchOfTheDayActionEventViewState(
+                            .MatchOfTheDay(
                                 eventId = eventId,
-                                cardHeader = bannerViewState,
-                                scoreboard = scoreboardState,
-                                mainMarkets = mainMarkets,
-                                action = action,
-                                isStreamingHidden = isActionHiddenForStreaming,
+                                bannerViewState = bannerViewState,
+                                scoreboardViewState = scoreboardState,
+                                mainMarketsViewState = mainMarkets,
+                                actionViewState = action,
+                                shouldShowOdds = isActionHiddenForStreaming,
                                 imageUrl = imageUrl,
-                                isStreamIconVisible = cardEvent.scoreboard.event.liveTV,
-                                logoUrl = matchOfTheDayUrlProvider.logoUrl,
+                                hasStreaming = cardEvent.scoreboard.event.liveTV,
+                                foregroundImageUrl = matchOfTheDayUrlProvider.logoUrl,
                             )
                     }
 
@@ -161,40 +161,40 @@ class MatchCardViewStateConverter(
                     // gives the thumbnail variant.
                     cardEvent.scoreboard.event.liveTV && imageUrl != null -> {
                         EventViewState.ActionEventViewState
-                            .StreamActionEventViewState(
+                            .Stream(
                                 eventId = eventId,
-                                cardHeader = bannerViewState,
-                                scoreboard = scoreboardState,
-                                mainMarkets = mainMarkets,
+                                bannerViewState = bannerViewState,
+                                scoreboardViewState = scoreboardState,
+                                mainMarketsViewState = mainMarkets,
                                 imageUrl = imageUrl,
-                                isStreamingHidden = isActionHiddenForStreaming,
-                                action = action,
+                                shouldShowOdds = isActionHiddenForStreaming,
+                                actionViewState = action,
                                 borderUrl = cardEvent.visual?.borderUrl,
                             )
                     }
 
                     imageUrl != null -> {
                         EventViewState.ActionEventViewState
-                            .ThumbnailActionEventViewState(
+                            .Thumbnail(
                                 eventId = eventId,
-                                cardHeader = bannerViewState,
-                                scoreboard = scoreboardState,
-                                mainMarkets = mainMarkets,
+                                bannerViewState = bannerViewState,
+                                scoreboardViewState = scoreboardState,
+                                mainMarketsViewState = mainMarkets,
                                 imageUrl = imageUrl,
-                                isStreamingHidden = isActionHiddenForStreaming,
+                                shouldShowOdds = isActionHiddenForStreaming,
                                 borderUrl = cardEvent.visual?.borderUrl,
-                                action = action,
+                                actionViewState = action,
                             )
                     }
 
                     else -> {
-                        EventViewState.ActionEventViewState.BasicActionEventViewState(
+                        EventViewState.ActionEventViewState.Basic(
                             eventId = eventId,
-                            cardHeader = bannerViewState,
-                            scoreboard = scoreboardState,
-                            action = action,
-                            mainMarkets = mainMarkets,
-                            isStreamingHidden = isActionHiddenForStreaming,
+                            bannerViewState = bannerViewState,
+                            scoreboardViewState = scoreboardState,
+                            actionViewState = action,
+                            mainMarketsViewState = mainMarkets,
+                            shouldShowOdds = isActionHiddenForStreaming,
                         )
                     }
                 }

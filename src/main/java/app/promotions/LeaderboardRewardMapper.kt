@@ -4,11 +4,11 @@ import com.jaldavex.core.challenge.data.dto.LeaderboardRewardDto
 import com.jaldavex.core.challenge.domain.model.leaderboard.LeaderboardReward
 
 /**
- * title becomes headline and tagLine becomes rewardLabel. amount is copied unchanged.
+ * Every field is copied unchanged.
  */
 fun LeaderboardRewardDto.toLeaderboardReward(): LeaderboardReward =
     LeaderboardReward(
-        headline = title,
-        rewardAmount = amount,
-        rewardLabel = tagLine
+        title = title,
+        amount = amount,
+        tagLine = tagLine
     )

@@ -7,7 +7,7 @@ import com.jaldavex.core.challenge.domain.model.MissionBannerBravaTra
  * Copies shouldDisplay without acting on it, so the caller decides visibility.
  */
 fun MissionBannerBravaTraDto.toMissionBannerBravaTra() = MissionBannerBravaTra(
-    backgroundImageEmotional = backgroundImageEmotional,
+    backgroundImage = backgroundImageEmotional,
     shouldDisplay = shouldDisplay,
     applink = applink,
     tooltipUrl = tooltipUrl

@@ -10,7 +10,7 @@ import com.jaldavex.core.challenge.domain.model.MissionConditions
 fun MissionConditionsDto.toMissionConditions() = MissionConditions(
     minStake = minStake,
     minOdds = minOdds,
-    minSelectionCount = minSelectionCount,
+    minSelectionsCount = minSelectionsCount,
     matchIds = matchIds,
     sportCodes = sportCodes,
     competitionIds = competitionIds,

@@ -10,18 +10,18 @@ import com.jaldavex.core.challenge.domain.model.display.MissionDisplayCard
  */
 fun MissionDisplayCardDto.toMissionDisplayCard() = MissionDisplayCard(
     title = title.orEmpty(),
-    shortTitle = subtitle,
-    previousMissionTitle = previous?.title,
-    description = body.orEmpty(),
-    cta = ctaLabel,
+    subtitle = subtitle,
+    previousTitle = previous?.title,
+    body = body.orEmpty(),
+    ctaTitle = ctaTitle,
     deeplink = deeplink,
     progress = progress,
     quantity = quantity,
-    leaderboardItems = ranking?.map { it.toLeaderboardRanking() },
-    images = contentImages?.toMissionImages(),
+    leaderboardRankings = leaderboardRankings?.map { it.toLeaderboardRanking() },
+    contentImages = contentImages?.toMissionImages(),
     reward = reward?.toLeaderboardReward(),
-    totalAmount = prizePool?.toMissionPrizePool(),
+    prizePool = prizePool?.toMissionPrizePool(),
     totalPlayers = totalPlayers ?: 0,
-    hasPendingPrizes = pending,
-    prizes = hook?.toChallengePrize()
+    pending = pending,
+    prize = prize?.toChallengePrize()
 )

@@ -10,6 +10,6 @@ import com.jaldavex.core.challenge.domain.model.MissionImages
 fun MissionDisplayImagesDto.toMissionImages() = MissionImages(
     large = large ?: medium,
     medium = medium ?: large,
-    small = small ?: xSmall,
+    small = small ?: xsmall,
     banner = banner.orEmpty()
 )

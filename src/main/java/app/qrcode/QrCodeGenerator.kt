@@ -5,11 +5,11 @@ import android.graphics.Color
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.EncodeHintType
 import com.google.zxing.WriterException
-import grid.BitGrid
+import com.google.zxing.common.BitMatrix
 import java.nio.IntBuffer
 import java.util.Collections
 import java.util.stream.IntStream
-import qrencoding.QrMatrixEncoder
+import com.google.zxing.qrcode.QRCodeWriter
 import timber.log.Timber
 
 object QrCodeGenerator {
@@ -19,7 +19,7 @@ object QrCodeGenerator {
      */
     fun encodeBitmap(data: String, width: Int, height: Int): Bitmap? =
         try {
-            val result = QrMatrixEncoder().encode(
+            val result = QRCodeWriter().encode(
                 data,
                 BarcodeFormat.QR_CODE,
                 width,
@@ -52,6 +52,6 @@ object QrCodeGenerator {
     /**
      * Set modules are black and unset ones white.
      */
-    private fun pixelColor(bitMatrix: BitGrid, x: Int, y: Int) =
-        if (bitMatrix.isSet(x, y)) Color.BLACK else Color.WHITE
+    private fun pixelColor(bitMatrix: BitMatrix, x: Int, y: Int) =
+        if (bitMatrix.get(x, y)) Color.BLACK else Color.WHITE
 }

@@ -2,17 +2,13 @@ package app.ui2
 
 import app.scoreboard.Score
 import scoreboard3.ScoreboardViewState
-import scoreboard3.ScoreboardViewState.Ended.EndedHorizontalViewState
-import scoreboard3.ScoreboardViewState.Ended.EndedNoContestantViewState
-import scoreboard3.ScoreboardViewState.Ended.EndedVerticalState
-import scoreboard3.ScoreboardViewState.Live.LiveCompactState
-import scoreboard3.ScoreboardViewState.Live.LiveState
-import scoreboard3.ScoreboardViewState.Live.NoContestantState
-import scoreboard3.ScoreboardViewState.Live.PreLiveState
-import scoreboard3.ScoreboardViewState.NoneState
-import scoreboard3.ScoreboardViewState.PreLive.PreLiveCompactState
-import scoreboard3.ScoreboardViewState.PreLive.PreLiveHorizontalState
-import scoreboard3.ScoreboardViewState.PreLive.PreLiveNoContestantState
+import scoreboard3.ScoreboardViewState.EndedState
+import scoreboard3.ScoreboardViewState.LiveState.LiveCompactState
+import scoreboard3.ScoreboardViewState.LiveState.LiveHorizontalState
+import scoreboard3.ScoreboardViewState.LiveState.LiveNoContestantState
+import scoreboard3.ScoreboardViewState.LiveState.LiveVerticalState
+import scoreboard3.ScoreboardViewState.None
+import scoreboard3.ScoreboardViewState.PreLiveState
 import ui.style.TeamSide
 import ui.style.TeamSide.Away
 import ui.style.TeamSide.Home
@@ -36,23 +32,22 @@ fun Score.contestantNameOrDefault(
  */
 fun ScoreboardViewState.normalize(): ScoreboardViewState = when (this) {
     // No state -> nothing
-    NoneState -> this
-    is EndedHorizontalViewState,
-    is EndedNoContestantViewState,
-    is EndedVerticalState -> this
-    is PreLiveHorizontalState,
-    is PreLiveNoContestantState,
-    is PreLiveCompactState -> this
+    None -> this
+    is EndedState -> this
+    is PreLiveState -> this
     // Hides the balls and drops the period scores
-    is PreLiveState -> withContestants(
-        home.copy(displayBall = false),
-        away.copy(displayBall = false),
-        homeScore.copy(periodScores = emptyList()),
-        awayScore.copy(periodScores = emptyList()),
-        emptyList(),
-        false
+    is LiveVerticalState -> copy(
+        homeContestantViewState = homeContestantViewState.copy(displayBall = false),
+        awayContestantViewState = awayContestantViewState.copy(displayBall = false),
+        homeScoreViewState = homeScoreViewState.copy(periodScores = emptyList()),
+        awayScoreViewState = awayScoreViewState.copy(periodScores = emptyList()),
+        periodNames = emptyList(),
+        showScore = false,
     )
-    is NoContestantState,
+    is LiveNoContestantState,
     is LiveCompactState -> this
-    is LiveState -> copy(displayBall = false)
+    is LiveHorizontalState -> copy(
+        homeContestantViewState = homeContestantViewState.copy(displayBall = false),
+        awayContestantViewState = awayContestantViewState.copy(displayBall = false),
+    )
 }

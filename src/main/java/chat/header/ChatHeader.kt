@@ -112,8 +112,8 @@ private fun CloseButton(
         size = ButtonSize.MEDIUM,
     ),
     text = stringResourceWithPreview(
-        resource = ChatStrings.quit,
-        defaultValue = "Quit",
+        id = ChatStrings.quit,
+        preview = "Quit",
     ),
     modifier = modifier,
 )
@@ -129,7 +129,7 @@ private fun CollapseIconButton(
         IconButton(
             viewState = IconButtonViewState(
                 IconButtonSpecs(
-                    resource = IconResources.i16_arrowbottomsmall,
+                    decoration = IconResources.i16_arrowbottomsmall,
                     type = IconButtonType.GHOST_SECONDARY,
                     size = IconButtonSize.MEDIUM,
                 ),
@@ -149,8 +149,8 @@ private fun Title(
         Column {
             Text(
                 text = stringResourceWithPreview(
-                    resource = ChatStrings.assistant_title,
-                    defaultValue = "Nova Assistant",
+                    id = ChatStrings.assistant_title,
+                    preview = "Nova Assistant",
                 ),
                 color = ColorTokens.titleText(MaterialTheme.colors),
                 style = TextStyles.textStyle18BbCached(),
@@ -159,8 +159,8 @@ private fun Title(
             // change measured size, so the column still reserves the badge's full height.
             Text(
                 text = stringResourceWithPreview(
-                    resource = ChatStrings.beta,
-                    defaultValue = "beta",
+                    id = ChatStrings.beta,
+                    preview = "beta",
                 ),
                 modifier = Modifier.offset(
                     y = Spacing.Space100.dp * -1f,

@@ -8,6 +8,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.unit.dp
+import android.view.SurfaceView
 import com.jaldavex.compose.extensions.withTestTag
 import streaming.StreamingInfo
 import tokens.CornerRadius
@@ -24,30 +25,32 @@ private val LargeCardHeight = 500.dp
 @Composable
 fun EventCardComponent(
     viewState: EventViewState,
-    onClick: (String) -> Unit,
-    onOddsClick: (EventRowOddButtonViewState, String?) -> Unit,
-    onEmptyMarketClick: (String?) -> Unit,
-    onSuspendedOddsClick: () -> Unit,
-    onBindStream: (String, Boolean) -> Unit,
+    onClick: (Long) -> Unit,
+    onOddsClick: OnOddsClick,
+    onEmptyMarketClick: OnEmptyMarketClick,
+    onSuspendedOddsClick: OnSuspendedOddsClick,
+    onBindStream: (Long, SurfaceView) -> Unit,
     modifier: Modifier = Modifier,
     streamingInfo: StreamingInfo = StreamingInfo(),
     shape: Shape = RoundedCornerShape(CornerRadius.Large.value),
 ) {
-    // This when has no else branch, so it must cover every EventViewState variant. A new variant
-    // will not compile until it gets a height here and a branch below.
+    // EventViewState is not sealed, so a variant not listed here gets the small height and no
+    // branch below.
     val height = when (viewState) {
-        is EventViewState.ActionEventViewState.BasicActionEventViewState,
-        is EventViewState.NoActionEventViewState.BasicNoActionEventViewState,
+        is EventViewState.ActionEventViewState.Basic,
+        is EventViewState.NoActionEventViewState.Basic,
         -> SmallCardHeight
 
-        is EventViewState.ActionEventViewState.StreamActionEventViewState,
-        is EventViewState.ActionEventViewState.ThumbnailActionEventViewState,
-        is EventViewState.NoActionEventViewState.ThumbnailNoActionEventViewState,
+        is EventViewState.ActionEventViewState.Stream,
+        is EventViewState.ActionEventViewState.Thumbnail,
+        is EventViewState.NoActionEventViewState.Thumbnail,
         -> MediumCardHeight
 
-        is EventViewState.NoActionEventViewState.MatchOfTheDayNoActionEventViewState,
-        is EventViewState.ActionEventViewState.MatchOfTheDayActionEventViewState,
+        is EventViewState.NoActionEventViewState.MatchOfTheDay,
+        is EventViewState.ActionEventViewState.MatchOfTheDay,
         -> LargeCardHeight
+
+        else -> SmallCardHeight
     }
 
     // The caller's modifier comes first, and height is applied after it. clip precedes clickable
@@ -62,7 +65,7 @@ fun EventCardComponent(
     // Every branch receives the same cardModifier, so size, shape, click handling and test tag are
     // applied once here rather than in each component.
     when (viewState) {
-        is EventViewState.NoActionEventViewState.BasicNoActionEventViewState -> {
+        is EventViewState.NoActionEventViewState.Basic -> {
             EventCardPreLiveBasicComponent(
                 viewState = viewState,
                 onOddsClick = onOddsClick,
@@ -71,8 +74,8 @@ fun EventCardComponent(
                 modifier = cardModifier,
             )
         }
-        is EventViewState.NoActionEventViewState.ThumbnailNoActionEventViewState -> {
-            EventCardPreLiveThumbnail(
+        is EventViewState.NoActionEventViewState.Thumbnail -> {
+            EventCardPreLiveThumbnailComponent(
                 viewState = viewState,
                 onOddsClick = onOddsClick,
                 onEmptyMarketClick = onEmptyMarketClick,
@@ -80,8 +83,8 @@ fun EventCardComponent(
                 modifier = cardModifier,
             )
         }
-        is EventViewState.ActionEventViewState.BasicActionEventViewState -> {
-            EventCardLiveBasic(
+        is EventViewState.ActionEventViewState.Basic -> {
+            EventCardLiveBasicComponent(
                 viewState = viewState,
                 modifier = cardModifier,
                 onOddsClick = onOddsClick,
@@ -90,7 +93,7 @@ fun EventCardComponent(
             )
         }
 
-        is EventViewState.ActionEventViewState.ThumbnailActionEventViewState -> {
+        is EventViewState.ActionEventViewState.Thumbnail -> {
             EventCardLiveThumbnailComponent(
                 viewState = viewState,
                 modifier = cardModifier,
@@ -100,10 +103,10 @@ fun EventCardComponent(
             )
         }
 
-        is EventViewState.ActionEventViewState.StreamActionEventViewState -> {
+        is EventViewState.ActionEventViewState.Stream -> {
             // Only this variant uses streamingInfo and onBindStream. The other branches never pass
             // them on.
-            eventCardLiveStreamComponent(
+            EventCardLiveStreamComponent(
                 viewState = viewState,
                 modifier = cardModifier,
                 streamingInfo = streamingInfo,
@@ -114,7 +117,7 @@ fun EventCardComponent(
             )
         }
 
-        is EventViewState.ActionEventViewState.MatchOfTheDayActionEventViewState -> {
+        is EventViewState.ActionEventViewState.MatchOfTheDay -> {
             EventCardLiveMatchOfTheDayComponent(
                 viewState = viewState,
                 modifier = cardModifier,
@@ -124,7 +127,7 @@ fun EventCardComponent(
             )
         }
 
-        is EventViewState.NoActionEventViewState.MatchOfTheDayNoActionEventViewState -> {
+        is EventViewState.NoActionEventViewState.MatchOfTheDay -> {
             EventCardPreLiveMatchOfTheDayComponent(
                 viewState = viewState,
                 modifier = cardModifier,

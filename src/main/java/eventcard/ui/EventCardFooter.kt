@@ -5,17 +5,18 @@ import androidx.compose.ui.Modifier
 import app.eventcard2.EventViewState
 import app.markets.ui.MainMarketsComponent
 import scoreboard.ui.component.ScoreboardActionComponent
+import scoreboard3.StyledText
 
 /**
  * Chooses the footer content from the view state subtype. Any state that is neither subtype gets
  * no footer.
  */
 @Composable
-fun EventCardFooterComponent(
+fun EventCardFooter(
     viewState: EventViewState,
-    onOddsClick: (MarketGroup, Odd) -> Unit,
-    onEmptyMarketClick: (MarketGroup) -> Unit,
-    onSuspendedMarketClick: () -> Unit,
+    onOddsClick: OnOddsClick,
+    onEmptyMarketClick: OnEmptyMarketClick,
+    onSuspendedOddsClick: OnSuspendedOddsClick,
     modifier: Modifier = Modifier,
 ) {
     when (viewState) {
@@ -24,17 +25,17 @@ fun EventCardFooterComponent(
                 // Action events show the odds only while shouldShowOdds is true. Otherwise the
                 // action component takes the same slot.
                 viewState.shouldShowOdds -> {
-                    MainMarketsComponent(
-                        viewState = viewState.mainMarketsViewState,
+                    viewState.mainMarketsViewState?.let { mainMarkets -> MainMarketsComponent(
+                        viewState = mainMarkets,
                         onOddsClick = onOddsClick,
                         onEmptyMarketClick = onEmptyMarketClick,
-                        onSuspendedMarketClick = onSuspendedMarketClick,
+                        onSuspendedMarketClick = onSuspendedOddsClick,
                         modifier = modifier,
-                    )
+                    ) }
                 }
                 else -> {
                     ScoreboardActionComponent(
-                        viewState = viewState.actionViewState,
+                        viewState = viewState.actionViewState ?: StyledText.None,
                         modifier = modifier
                     )
                 }
@@ -43,13 +44,13 @@ fun EventCardFooterComponent(
         }
         is EventViewState.NoActionEventViewState -> {
             // No-action events always show the main markets, with no condition.
-            MainMarketsComponent(
-                viewState = viewState.mainMarketsViewState,
+            viewState.mainMarketsViewState?.let { mainMarkets -> MainMarketsComponent(
+                viewState = mainMarkets,
                 onOddsClick = onOddsClick,
                 onEmptyMarketClick = onEmptyMarketClick,
-                onSuspendedMarketClick = onSuspendedMarketClick,
+                onSuspendedMarketClick = onSuspendedOddsClick,
                 modifier = modifier
-            )
+            ) }
         }
     }
 }

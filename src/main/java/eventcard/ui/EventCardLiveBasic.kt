@@ -13,7 +13,7 @@ import androidx.compose.ui.Modifier
 import app.eventcard2.EventViewState
 import app.text.style.Spacing
 import app.text.style.eventCardBackground
-import scoreboard.ui.component.ScoreboardContent
+import scoreboard.ui.component.ScoreboardComponent
 
 /**
  * Live card without an image. It stacks the banner, the scoreboard and the footer on the card
@@ -21,10 +21,10 @@ import scoreboard.ui.component.ScoreboardContent
  */
 @Composable
 fun EventCardLiveBasicComponent(
-    viewState: EventViewState.ActionEventViewState.BasicActionEventViewState,
-    onOddsClick: (MarketGroup, Odd) -> Unit,
-    onEmptyMarketClick: (MarketGroup) -> Unit,
-    onSuspendedOddsClick: () -> Unit,
+    viewState: EventViewState.ActionEventViewState.Basic,
+    onOddsClick: OnOddsClick,
+    onEmptyMarketClick: OnEmptyMarketClick,
+    onSuspendedOddsClick: OnSuspendedOddsClick,
     modifier: Modifier = Modifier,
 ) {
     // Padding comes after background in the chain, so the background also fills the padded edge.
@@ -42,18 +42,18 @@ fun EventCardLiveBasicComponent(
 
         // weight(1f) lets the scoreboard take whatever height is left between the banner and the
         // footer. wrapContentHeight centres it in that space instead of stretching it.
-        ScoreboardContent(
+        ScoreboardComponent(
             viewState = viewState.scoreboardViewState,
             modifier = Modifier.fillMaxWidth().weight(1f).wrapContentHeight(Alignment.CenterVertically)
         )
 
         // The footer is the same one the thumbnail card uses. onSuspendedOddsClick is passed in as
         // onSuspendedMarketClick.
-        EventCardFooterComponent(
+        EventCardFooter(
             viewState = viewState,
             onOddsClick = onOddsClick,
             onEmptyMarketClick = onEmptyMarketClick,
-            onSuspendedMarketClick = onSuspendedOddsClick,
+            onSuspendedOddsClick = onSuspendedOddsClick,
             modifier = Modifier.fillMaxWidth()
         )
     }

@@ -22,18 +22,18 @@ import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.unit.dp
 import app.eventcard2.EventViewState
-import app.eventcard2.EventViewState.ActionEventViewState.MatchOfTheDayActionEventViewState
+import app.eventcard2.EventViewState.ActionEventViewState.MatchOfTheDay as MatchOfTheDayActionEventViewState
 import app.text.style.Spacing
 import coil.compose.AsyncImage
-import scoreboard.ScoreboardContent
+import scoreboard.ui.component.ScoreboardComponent
 import scoreboard.logoSize
 
 @Composable
 fun EventCardLiveMatchOfTheDayComponent(
     viewState: MatchOfTheDayActionEventViewState,
-    onOddsClick: (String, String) -> Unit,
-    onEmptyMarketClick: (EventViewState) -> Unit,
-    onSuspendedOddsClick: () -> Unit,
+    onOddsClick: OnOddsClick,
+    onEmptyMarketClick: OnEmptyMarketClick,
+    onSuspendedOddsClick: OnSuspendedOddsClick,
     modifier: Modifier = Modifier,
 ) {
     // Holds the card's last measured size. It starts at zero, so the pulse overlay gets no shift
@@ -86,7 +86,7 @@ fun EventCardLiveMatchOfTheDayComponent(
                 .align(Alignment.TopCenter)
         )
         EventCardBanner(
-            bannerViewState = viewState.bannerViewState,
+            viewState = viewState.bannerViewState,
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(Spacing.Small.value)
@@ -110,7 +110,7 @@ fun EventCardLiveMatchOfTheDayComponent(
             )
             // The row is fixed at logoSize tall, and the scoreboard is centred vertically within
             // it.
-            ScoreboardContent(
+            ScoreboardComponent(
                 viewState = viewState.scoreboardViewState,
                 modifier = Modifier
                     .fillMaxWidth()

@@ -35,17 +35,17 @@ import com.jaldavex.core.streaming.ui.MediaSurfacePlayer
 import app.text.style.Spacing
 import app.eventcard2.EventViewState
 import resources.R
-import scoreboard.ScoreboardContent
-import scoreboard.scoreboardHeight
+import scoreboard.ui.component.ScoreboardComponent
+import scoreboard.ui.component.ScoreboardComponentHeight
 import streaming.StreamingInfo
 
 @Composable
 fun EventCardLiveStreamComponent(
-    viewState: EventViewState.ActionEventViewState.StreamActionEventViewState,
+    viewState: EventViewState.ActionEventViewState.Stream,
     streamingInfo: StreamingInfo,
-    onOddsClick: (String, String) -> Unit,
-    onEmptyMarketClick: (String) -> Unit,
-    onSuspendedOddsClick: () -> Unit,
+    onOddsClick: OnOddsClick,
+    onEmptyMarketClick: OnEmptyMarketClick,
+    onSuspendedOddsClick: OnSuspendedOddsClick,
     onBindStream: (Long, SurfaceView) -> Unit,
     modifier: Modifier = Modifier
 ) {
@@ -73,14 +73,14 @@ fun EventCardLiveStreamComponent(
         if (streamingInfo.playableStreamEventId == viewState.eventId) {
 
             MediaSurfacePlayer(
-                onStateView = { onBindStream(viewState.eventId, it) },
-                onClick = {},
+                onBindStream = { onBindStream(viewState.eventId, it) },
+                onStopStream = {},
                 modifier = playerModifier
             )
             // Hides the player until streaming is allowed, then waits 700 ms and fades over 300
             // ms, fully gone 1 s later.
             Thumbnail(
-                imageUrl = viewState.borderUrl,
+                imageUrl = viewState.imageUrl,
                 visible = !streamEligibility,
                 modifier = playerModifier
             )
@@ -89,18 +89,18 @@ fun EventCardLiveStreamComponent(
         // Covers cards that are not the playable event; it fades out when this card becomes the
         // playable one.
         Thumbnail(
-            imageUrl = viewState.borderUrl,
+            imageUrl = viewState.imageUrl,
             visible = streamingInfo.playableStreamEventId != viewState.eventId,
             modifier = playerModifier
         )
 
-        // Layer order: 1 video, 2 banners, 3 event image, 4 overlays, 5 scoreboard and footer.
+        // Layer order: 1 video, 2 banners, 3 card border, 4 overlays, 5 scoreboard and footer.
         AsyncImage(
-            model = viewState.imageUrl,
+            model = viewState.borderUrl,
             contentDescription = null,
             modifier = Modifier
                 .fillMaxSize()
-                .eventImageStyle()
+                .drawBordersOnly()
                 .zIndex(3f),
             error = painterResource(R.drawable.event_card_fallback),
             fallback = painterResource(R.drawable.event_card_fallback),
@@ -160,11 +160,11 @@ fun EventCardLiveStreamComponent(
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
             // A fixed height keeps the footer in place whatever the scoreboard content.
-            ScoreboardContent(
+            ScoreboardComponent(
                 viewState = viewState.scoreboardViewState,
                 modifier = Modifier
                     .fillMaxWidth()
-                    .height(scoreboardHeight)
+                    .height(ScoreboardComponentHeight)
                     .wrapContentHeight(Alignment.CenterVertically)
             )
 

@@ -7,5 +7,5 @@ internal object EventCardLiveStreamComposables {
     /**
      * The argument is never read, so the overlay does not depend on it.
      */
-    val liveStreamLambda: @Composable (AnimatedVisibilityScope) -> Unit = @Composable { eventCardBannerOverlay() }
+    val liveStreamLambda: @Composable (AnimatedVisibilityScope) -> Unit = @Composable { EventCardBannerOverlay() }
 }

@@ -29,7 +29,7 @@ import scoreboard.ui.component.ScoreboardComponentHeight
  */
 @Composable
 fun EventCardLiveThumbnailComponent(
-    viewState: EventViewState.ActionEventViewState.ThumbnailActionEventViewState,
+    viewState: EventViewState.ActionEventViewState.Thumbnail,
     onOddsClick: OnOddsClick,
     onEmptyMarketClick: OnEmptyMarketClick,
     onSuspendedOddsClick: OnSuspendedOddsClick,
@@ -68,7 +68,7 @@ fun EventCardLiveThumbnailComponent(
 
         // Covers the bottom 60% of the card, above the border, so that part of the frame is shaded
         // too.
-        LiveOverlay(
+        EventCardLiveOverlay(
             modifier = Modifier
                 .fillMaxWidth()
                 .fillMaxHeight(0.6f)
@@ -76,7 +76,7 @@ fun EventCardLiveThumbnailComponent(
                 .zIndex(4f)
         )
 
-        TopOverlay(
+        EventCardBannerOverlay(
             modifier = Modifier
                 .fillMaxWidth()
                 .align(Alignment.TopCenter)

@@ -17,7 +17,7 @@ import scoreboard.ui.component.ScoreboardComponent
 
 @Composable
 fun EventCardPreLiveBasicComponent(
-    viewState: EventViewState.NoActionEventViewState.BasicNoActionEventViewState,
+    viewState: EventViewState.NoActionEventViewState.Basic,
     onOddsClick: OnOddsClick,
     onEmptyMarketClick: OnEmptyMarketClick,
     onSuspendedOddsClick: OnSuspendedOddsClick,

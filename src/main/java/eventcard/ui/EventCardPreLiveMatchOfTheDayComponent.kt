@@ -14,17 +14,17 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.unit.dp
 import coil.compose.AsyncImage
-import scoreboard.ScoreboardContent
+import scoreboard.ui.component.ScoreboardComponent
 import scoreboard.logoSize
 import app.text.style.Spacing
 import app.eventcard2.EventViewState
 
 @Composable
 internal fun EventCardPreLiveMatchOfTheDayComponent(
-    viewState: EventViewState.NoActionEventViewState.MatchOfTheDayNoActionEventViewState,
-    onOddsClick: (EventRowOddButtonViewState, String?) -> Unit,
-    onEmptyMarketClick: (String?) -> Unit,
-    onSuspendedOddsClick: () -> Unit,
+    viewState: EventViewState.NoActionEventViewState.MatchOfTheDay,
+    onOddsClick: OnOddsClick,
+    onEmptyMarketClick: OnEmptyMarketClick,
+    onSuspendedOddsClick: OnSuspendedOddsClick,
     modifier: Modifier = Modifier,
 ) {
     Box(modifier = modifier, contentAlignment = Alignment.TopStart) {
@@ -52,7 +52,7 @@ internal fun EventCardPreLiveMatchOfTheDayComponent(
                 .fillMaxWidth()
                 .padding(Spacing.Small.value)
                 .align(Alignment.TopCenter),
-            bannerViewState = viewState.bannerViewState,
+            viewState = viewState.bannerViewState,
         )
 
         Column(
@@ -76,8 +76,8 @@ internal fun EventCardPreLiveMatchOfTheDayComponent(
 
             // The slot is fixed at logoSize high. wrapContentHeight centres shorter scoreboard
             // content inside that band instead of stretching it.
-            ScoreboardContent(
-                scoreboardViewState = viewState.scoreboardViewState,
+            ScoreboardComponent(
+                viewState = viewState.scoreboardViewState,
                 modifier = Modifier
                     .fillMaxWidth()
                     .height(logoSize)

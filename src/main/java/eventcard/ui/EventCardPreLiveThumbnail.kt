@@ -19,7 +19,7 @@ import app.text.style.Spacing
 import app.text.style.thumbnailFooterBackground
 import coil.compose.AsyncImage
 import eventcard.resources.R
-import scoreboard.ui.component.ScoreboardContent
+import scoreboard.ui.component.ScoreboardComponent
 
 /**
  * Thumbnail card for events without action: an image area on top, and a footer with the scoreboard
@@ -27,10 +27,10 @@ import scoreboard.ui.component.ScoreboardContent
  */
 @Composable
 fun EventCardPreLiveThumbnailComponent(
-   viewState: EventViewState.NoActionEventViewState.ThumbnailNoActionEventViewState,
-   onOddsClick: (MarketGroup, Odd) -> Unit,
-   onEmptyMarketClick: (MarketGroup) -> Unit,
-   onSuspendedOddsClick: () -> Unit,
+   viewState: EventViewState.NoActionEventViewState.Thumbnail,
+   onOddsClick: OnOddsClick,
+   onEmptyMarketClick: OnEmptyMarketClick,
+   onSuspendedOddsClick: OnSuspendedOddsClick,
     modifier: Modifier = Modifier,
 ) {
     Column(
@@ -53,7 +53,7 @@ fun EventCardPreLiveThumbnailComponent(
                 contentScale = ContentScale.FillWidth,
             )
 
-            eventCardBannerOverlay(
+            EventCardBannerOverlay(
                 modifier = Modifier.fillMaxWidth(),
             )
 
@@ -85,7 +85,7 @@ fun EventCardPreLiveThumbnailComponent(
         ) {
             // wrapContentHeight keeps the scoreboard at its own height and centres it vertically
             // instead of stretching it.
-            ScoreboardContent(
+            ScoreboardComponent(
                 viewState = viewState.scoreboardViewState,
                 modifier = Modifier
                     .fillMaxWidth()
@@ -93,11 +93,11 @@ fun EventCardPreLiveThumbnailComponent(
                     .wrapContentHeight(Alignment.CenterVertically)
             )
 
-            EventCardFooterComponent(
+            EventCardFooter(
                 viewState = viewState,
                 onOddsClick = onOddsClick,
                 onEmptyMarketClick = onEmptyMarketClick,
-                onSuspendedMarketClick = onSuspendedOddsClick,
+                onSuspendedOddsClick = onSuspendedOddsClick,
                 modifier = Modifier.fillMaxWidth()
             )
         }

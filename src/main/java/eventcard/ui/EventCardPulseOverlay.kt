@@ -33,7 +33,7 @@ fun EventCardPulseOverlay(
 
     val brush = Brush.radialGradient(
         colors = listOf(
-            MaterialTheme.colors.red.copy(alpha = 0.3f),
+            MaterialTheme.colors.getAltStateColor().copy(alpha = 0.3f),
             Color.Transparent
         )
     )

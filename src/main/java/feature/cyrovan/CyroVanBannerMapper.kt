@@ -19,14 +19,14 @@ internal class CyroVanBannerMapper @Inject constructor(
                 CyroVanBannerViewState(
                     type = BonusBannerType.PreRegister,
                     imageUrl = it.bannerTopBet?.bannerUrl,
-                    fallbackImageResId = getFallbackCyroVanBannerUseCase.cyroVanId(),
+                    fallbackImageResId = getFallbackCyroVanBannerUseCase.getCyroVanId(),
                 )
             }
 
             is RegisterState.PostRegister -> CyroVanBannerViewState(
                 type = BonusBannerType.PostRegister,
                 imageUrl = cyroVanBannerConfiguration.imageUrl,
-                fallbackImageResId = getFallbackCyroVanBannerUseCase.cyroVanId(),
+                fallbackImageResId = getFallbackCyroVanBannerUseCase.getCyroVanId(),
             )
         }
     }

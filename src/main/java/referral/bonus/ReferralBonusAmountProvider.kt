@@ -1,7 +1,7 @@
 package referral.bonus
 
 import app.coroutines4.ReferralCounter
-import com.jaldavex.feature.register.ui.proofofaddress.documenttype.Factory
+import dagger.internal.Factory
 import dagger.internal.Preconditions
 
 /**

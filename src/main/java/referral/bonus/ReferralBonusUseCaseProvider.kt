@@ -1,7 +1,7 @@
 package referral.bonus
 
 import app.analytics.EventMappingSource
-import com.jaldavex.feature.register.ui.proofofaddress.documenttype.Factory
+import dagger.internal.Factory
 import dagger.internal.Preconditions
 
 object ReferralBonusUseCaseProvider : Factory<EventMappingSource> {

@@ -63,19 +63,19 @@ class ScoreboardBannerViewStateMapper(
         // over.
         return ScoreboardBannerViewState(
             eventBannerViewState = eventBannerViewStateConverter.createViewState(
-                streamMode = if (isLive) StreamMode.Live else StreamMode.PreLive,
-                bannerTitle = bannerTitle,
-                sportCode = scoreboard.event.sportEnum.code(),
-                imageUrl = scoreboard.event.competitionLogoUrl,
+                style = if (isLive) StreamMode.Live else StreamMode.PreLive,
+                event = bannerTitle,
+                sportId = scoreboard.event.sportEnum.id,
+                competitionLogoUrl = scoreboard.event.competitionLogoUrl,
                 countryCode = scoreboard.event.countryCode.orEmpty(),
-                showCompetitionLogo = scoreboard.event.displayCompetitionLogo,
-                isVirtual = scoreboard.event.sportType == PlayMode.VIRTUAL,
+                useCompetitionLogo = scoreboard.event.displayCompetitionLogo,
+                useDefaultIcon = scoreboard.event.sportType == PlayMode.VIRTUAL,
             ),
             timerViewState = when (val data = scoreboard.data) {
                 is LiveData.Available -> timerViewStateConverter.toTimerViewState(
-                    timer = data.timer,
-                    displayFormat = DisplayFormat.Long,
-                    density = ListDensity.Default
+                    scoreboardTimer = data.timer,
+                    timerType = DisplayFormat.Long,
+                    timerStyle = ListDensity.Default
                 )
                 is LiveData.Unavailable -> ScoreboardTimerViewState.NoTimer
             },

@@ -78,7 +78,7 @@ class ContestantViewStateConverter(
                     contestantStyle,
                     logoViewState,
                     scoreboardStyle,
-                    showServe = when (contestantType) {
+                    displayBall = when (contestantType) {
                         TeamSide.Home -> isWinner(score.score, ContestantNumber.CONTESTANT_1)
                         TeamSide.Away -> isWinner(score.score, ContestantNumber.CONTESTANT_2)
                     }

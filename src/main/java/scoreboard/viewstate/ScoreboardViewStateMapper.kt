@@ -8,7 +8,7 @@ import app.match2.Sport
 import app.scoreboard.LiveData
 import app.scoreboard.MatchScore
 import app.scoreboard.Scoreboard
-import app.ui.sizeForStyle
+import app.ui2.sizeForStyle
 import betting2.Visibility
 import javax.inject.Inject
 import scoreboard3.ContestantSeparatorViewState
@@ -16,7 +16,7 @@ import scoreboard3.ScoreViewState
 import scoreboard3.ScoreboardContestantViewState
 import scoreboard3.ScoreboardViewState
 import ui.style.BannerStyle
-import ui.style.MatchResult
+import ui.style.MatchResult2
 import ui.style.Orientation
 import ui.style.TeamSide
 
@@ -42,8 +42,8 @@ class ScoreboardViewStateMapper @Inject constructor(
         val liveData = scoreboard.data
         val dateViewState = dateViewStateConverter.convert(
             event = eventScoreboard,
-            bannerStyle = style,
-            isSimplified = isSimplified,
+            style = style,
+            hideFirstLeg = isSimplified,
         )
 
         // Full, Light, LightAlt and Embedded share the contestant-based layouts. Compact is
@@ -56,13 +56,13 @@ class ScoreboardViewStateMapper @Inject constructor(
             -> {
                 val homeContestantViewState = contestantViewStateConverter.convert(
                     scoreboard = scoreboard,
-                    bannerStyle = style,
-                    teamSide = TeamSide.Home,
+                    scoreboardStyle = style,
+                    contestantType = TeamSide.Home,
                 )
                 val awayContestantViewState = contestantViewStateConverter.convert(
                     scoreboard = scoreboard,
-                    bannerStyle = style,
-                    teamSide = TeamSide.Away,
+                    scoreboardStyle = style,
+                    contestantType = TeamSide.Away,
                 )
                 // Both sides must convert to the same contestant state. A mixed pair, such as one
                 // PreLive and one Live, skips these branches and falls to the event-status text or
@@ -73,7 +73,7 @@ class ScoreboardViewStateMapper @Inject constructor(
                         val separator = when (eventScoreboard.sportType) {
                             PlayMode.REAL -> ContestantSeparatorViewState.DateSeparator(dateViewState)
                             // For virtual events, a missing date or time gives Visibility.Gone.
-                            // The simplified banner hides the separator entirely.
+                            // The simplified banner shows a dash in place of the timer.
                             PlayMode.VIRTUAL -> if (isSimplified.not()) {
                                 val visibility =
                                     eventScoreboard.date?.time?.let { Visibility.visibilityOf(it) }
@@ -83,40 +83,40 @@ class ScoreboardViewStateMapper @Inject constructor(
                                 ContestantSeparatorViewState.Hidden
                             }
                         }
-                        ScoreboardViewState.PreMatch.HorizontalState(
-                            homeContestant = homeContestantViewState,
-                            awayContestant = awayContestantViewState,
-                            separatorViewState = separator,
+                        ScoreboardViewState.PreLiveState.PreLiveHorizontalState(
+                            homeContestantViewState = homeContestantViewState,
+                            awayContestantViewState = awayContestantViewState,
+                            contestantSeparatorViewState = separator,
                         )
                     }
                     homeContestantViewState is ScoreboardContestantViewState.Live &&
                         awayContestantViewState is ScoreboardContestantViewState.Live -> {
                         val scoreSource = liveData.score
                         val homeScoreViewState = scoreViewStateConverter.toViewState(
-                            score = scoreSource,
+                            scoreboardScore = scoreSource,
                             scoreboardStyle = style,
-                            teamSide = TeamSide.Home,
+                            contestantType = TeamSide.Home,
                             isLive = true,
                         )
                         val awayScoreViewState = scoreViewStateConverter.toViewState(
-                            score = scoreSource,
+                            scoreboardScore = scoreSource,
                             scoreboardStyle = style,
-                            teamSide = TeamSide.Away,
+                            contestantType = TeamSide.Away,
                             isLive = true,
                         )
                         // Both score view states must be the same kind. A mismatch lands in the
-                        // else branch, which shows blank scores with isLive false.
+                        // else branch, which shows blank scores with showScore false.
                         when {
                             homeScoreViewState is ScoreViewState.SingleScore &&
                                 awayScoreViewState is ScoreViewState.SingleScore -> {
-                                ScoreboardViewState.LiveState.HorizontalState(
-                                    homeContestant = homeContestantViewState,
-                                    awayContestant = awayContestantViewState,
-                                    homeScore = homeScoreViewState,
-                                    awayScore = awayScoreViewState,
-                                    logoSize = sizeForStyle(style),
-                                    isLive = liveData.hasDisplayableContent,
-                                    showServiceIndicator = listOf(Sport.FOOTBALL)
+                                ScoreboardViewState.LiveState.LiveHorizontalState(
+                                    homeContestantViewState = homeContestantViewState,
+                                    awayContestantViewState = awayContestantViewState,
+                                    homeScoreViewState = homeScoreViewState,
+                                    awayScoreViewState = awayScoreViewState,
+                                    scoreAndContestantSpace = sizeForStyle(style),
+                                    showScore = liveData.hasDisplayableContent,
+                                    shouldAnimateGoalScorer = listOf(Sport.FOOTBALL)
                                         .contains(eventScoreboard.sportEnum),
                                 )
                             }
@@ -126,27 +126,27 @@ class ScoreboardViewStateMapper @Inject constructor(
                             homeScoreViewState is ScoreViewState.PeriodScore &&
                                 awayScoreViewState is ScoreViewState.PeriodScore &&
                                 scoreSource is MatchScore.PeriodScore -> {
-                                ScoreboardViewState.LiveState.VerticalState(
-                                    homeContestant = homeContestantViewState,
-                                    awayContestant = awayContestantViewState,
-                                    homeScore = homeScoreViewState,
-                                    awayScore = awayScoreViewState,
-                                    scoreList = buildScoreStrings(style, scoreSource),
-                                    showDetails = shouldShowDetails(liveData, scoreSource),
+                                ScoreboardViewState.LiveState.LiveVerticalState(
+                                    homeContestantViewState = homeContestantViewState,
+                                    awayContestantViewState = awayContestantViewState,
+                                    homeScoreViewState = homeScoreViewState,
+                                    awayScoreViewState = awayScoreViewState,
+                                    periodNames = buildScoreStrings(style, scoreSource),
+                                    showScore = shouldShowDetails(liveData, scoreSource),
                                 )
                             }
                             else -> {
                                 // One blank instance is shared by both sides. It is not marked as
                                 // live content.
                                 val emptyScore = ScoreViewState.SingleScore(scoreboardStyle = style, isLive = true)
-                                ScoreboardViewState.LiveState.HorizontalState(
-                                    homeContestant = homeContestantViewState,
-                                    awayContestant = awayContestantViewState,
-                                    homeScore = emptyScore,
-                                    awayScore = emptyScore,
-                                    logoSize = sizeForStyle(style),
-                                    isLive = false,
-                                    showServiceIndicator = false,
+                                ScoreboardViewState.LiveState.LiveHorizontalState(
+                                    homeContestantViewState = homeContestantViewState,
+                                    awayContestantViewState = awayContestantViewState,
+                                    homeScoreViewState = emptyScore,
+                                    awayScoreViewState = emptyScore,
+                                    scoreAndContestantSpace = sizeForStyle(style),
+                                    showScore = false,
+                                    shouldAnimateGoalScorer = false,
                                 )
                             }
                         }
@@ -155,54 +155,54 @@ class ScoreboardViewStateMapper @Inject constructor(
                         awayContestantViewState is ScoreboardContestantViewState.Ended -> {
                         val scoreSource = liveData.score
                         val homeScoreViewState = scoreViewStateConverter.toViewState(
-                            score = scoreSource,
+                            scoreboardScore = scoreSource,
                             scoreboardStyle = style,
-                            teamSide = TeamSide.Home,
+                            contestantType = TeamSide.Home,
                             isLive = false,
                         )
                         val awayScoreViewState = scoreViewStateConverter.toViewState(
-                            score = scoreSource,
+                            scoreboardScore = scoreSource,
                             scoreboardStyle = style,
-                            teamSide = TeamSide.Away,
+                            contestantType = TeamSide.Away,
                             isLive = false,
                         )
                         when {
                             homeScoreViewState is ScoreViewState.SingleScore &&
                                 awayScoreViewState is ScoreViewState.SingleScore -> {
-                                ScoreboardViewState.EndedViewState.EndedHorizontalState(
-                                    homeContestant = homeContestantViewState,
-                                    awayContestant = awayContestantViewState,
-                                    homeScore = homeScoreViewState,
-                                    awayScore = awayScoreViewState,
-                                    winnerScore = homeScoreViewState.pickWinnerSide(awayScoreViewState),
-                                    logoSize = sizeForStyle(style),
-                                    isLive = liveData.hasDisplayableContent,
+                                ScoreboardViewState.EndedState.EndedHorizontalState(
+                                    homeContestantViewState = homeContestantViewState,
+                                    awayContestantViewState = awayContestantViewState,
+                                    homeScoreViewState = homeScoreViewState,
+                                    awayScoreViewState = awayScoreViewState,
+                                    winnerScoreViewState = homeScoreViewState.pickWinnerSide(awayScoreViewState),
+                                    scoreAndContestantSpace = sizeForStyle(style),
+                                    showScore = liveData.hasDisplayableContent,
                                 )
                             }
                             homeScoreViewState is ScoreViewState.PeriodScore &&
                                 awayScoreViewState is ScoreViewState.PeriodScore &&
                                 scoreSource is MatchScore.PeriodScore -> {
-                                ScoreboardViewState.EndedViewState.EndedVerticalState(
-                                    homeContestant = homeContestantViewState,
-                                    awayContestant = awayContestantViewState,
-                                    homeScore = homeScoreViewState,
-                                    awayScore = awayScoreViewState,
-                                    scoreList = buildScoreStrings(style, scoreSource),
-                                    showDetails = shouldShowDetails(liveData, scoreSource),
+                                ScoreboardViewState.EndedState.EndedVerticalState(
+                                    homeContestantViewState = homeContestantViewState,
+                                    awayContestantViewState = awayContestantViewState,
+                                    homeScoreViewState = homeScoreViewState,
+                                    awayScoreViewState = awayScoreViewState,
+                                    periodNames = buildScoreStrings(style, scoreSource),
+                                    showScore = shouldShowDetails(liveData, scoreSource),
                                 )
                             }
                             else -> {
                                 // Every score slot, including the winner, points at the same blank
                                 // instance.
                                 val emptyScore = ScoreViewState.SingleScore(scoreboardStyle = style, isLive = false)
-                                ScoreboardViewState.EndedViewState.EndedHorizontalState(
-                                    homeContestant = homeContestantViewState,
-                                    awayContestant = awayContestantViewState,
-                                    homeScore = emptyScore,
-                                    awayScore = emptyScore,
-                                    winnerScore = emptyScore,
-                                    logoSize = sizeForStyle(style),
-                                    isLive = false,
+                                ScoreboardViewState.EndedState.EndedHorizontalState(
+                                    homeContestantViewState = homeContestantViewState,
+                                    awayContestantViewState = awayContestantViewState,
+                                    homeScoreViewState = emptyScore,
+                                    awayScoreViewState = emptyScore,
+                                    winnerScoreViewState = emptyScore,
+                                    scoreAndContestantSpace = sizeForStyle(style),
+                                    showScore = false,
                                 )
                             }
                         }
@@ -210,21 +210,21 @@ class ScoreboardViewStateMapper @Inject constructor(
                     // Reached when the two sides are not in the same state. Any status other than
                     // Prematch or Live is shown as ended.
                     eventScoreboard.eventStatus == MatchStatus.Prematch -> {
-                        ScoreboardViewState.PreMatch.TextState(
+                        ScoreboardViewState.PreLiveState.PreLiveNoContestantState(
                             eventName = eventScoreboard.eventName,
-                            separatorViewState = ContestantSeparatorViewState.DateSeparator(dateViewState),
+                            contestantSeparatorViewState = ContestantSeparatorViewState.DateSeparator(dateViewState),
                         )
                     }
                     eventScoreboard.eventStatus == MatchStatus.Live -> {
-                        ScoreboardViewState.LiveState.NoContestantState(
+                        ScoreboardViewState.LiveState.LiveNoContestantState(
                             eventName = eventScoreboard.eventName,
-                            bannerStyle = style,
+                            scoreboardStyle = style,
                         )
                     }
                     else -> {
-                        ScoreboardViewState.EndedViewState.EndedNoContestantViewState(
+                        ScoreboardViewState.EndedState.EndedNoContestantState(
                             eventName = eventScoreboard.eventName,
-                            bannerStyle = style,
+                            scoreboardStyle = style,
                         )
                     }
                 }
@@ -232,24 +232,24 @@ class ScoreboardViewStateMapper @Inject constructor(
             BannerStyle.Compact -> {
                 val homeLogoViewState = logoViewStateConverter.convert(
                     event = eventScoreboard,
-                    bannerStyle = BannerStyle.Compact,
-                    teamSide = TeamSide.Home,
-                    orientation = Orientation.Horizontal,
+                    scoreboardStyle = BannerStyle.Compact,
+                    contestantType = TeamSide.Home,
+                    contestantStyle = Orientation.Horizontal,
                 )
                 val awayLogoViewState = logoViewStateConverter.convert(
                     event = eventScoreboard,
-                    bannerStyle = BannerStyle.Compact,
-                    teamSide = TeamSide.Away,
-                    orientation = Orientation.Horizontal,
+                    scoreboardStyle = BannerStyle.Compact,
+                    contestantType = TeamSide.Away,
+                    contestantStyle = Orientation.Horizontal,
                 )
                 when {
                     // Any scoreboard that is not live, including one for a finished event, gets
                     // the pre-match compact layout with the date separator.
                     scoreboard.isLive.not() -> {
-                        ScoreboardViewState.PreMatch.CompactState(
-                            awayLogoViewState = awayLogoViewState,
-                            homeLogoViewState = homeLogoViewState,
-                            separatorViewState = ContestantSeparatorViewState.DateSeparator(
+                        ScoreboardViewState.PreLiveState.PreLiveCompactState(
+                            awayContestantLogoViewState = awayLogoViewState,
+                            homeContestantLogoViewState = homeLogoViewState,
+                            contestantSeparatorViewState = ContestantSeparatorViewState.DateSeparator(
                                 matchTimeViewState = dateViewState
                             ),
                         )
@@ -257,31 +257,31 @@ class ScoreboardViewStateMapper @Inject constructor(
                     else -> {
                         val scoreSource = liveData.score
                         val homeScoreViewState = scoreViewStateConverter.toViewState(
-                            score = scoreSource,
+                            scoreboardScore = scoreSource,
                             scoreboardStyle = style,
-                            teamSide = TeamSide.Home,
+                            contestantType = TeamSide.Home,
                             isLive = true,
                         )
                         val awayScoreViewState = scoreViewStateConverter.toViewState(
-                            score = scoreSource,
+                            scoreboardScore = scoreSource,
                             scoreboardStyle = style,
-                            teamSide = TeamSide.Away,
+                            contestantType = TeamSide.Away,
                             isLive = true,
                         )
                         when {
                             homeScoreViewState is ScoreViewState.SingleScore &&
                                 awayScoreViewState is ScoreViewState.SingleScore -> {
                                 ScoreboardViewState.LiveState.LiveCompactState(
-                                    awayLogoViewState = awayLogoViewState,
-                                    homeLogoViewState = homeLogoViewState,
-                                    homeScore = homeScoreViewState,
-                                    awayScore = awayScoreViewState,
+                                    awayContestantLogoViewState = awayLogoViewState,
+                                    homeContestantLogoViewState = homeLogoViewState,
+                                    homeScoreViewState = homeScoreViewState,
+                                    awayScoreViewState = awayScoreViewState,
                                 )
                             }
                             else -> {
                                 // Compact has no period-score layout. Period scores, or mismatched
-                                // score kinds, give ScoreboardViewState.Empty.
-                                ScoreboardViewState.Empty
+                                // score kinds, give ScoreboardViewState.None.
+                                ScoreboardViewState.None
                             }
                         }
                     }
@@ -313,7 +313,7 @@ class ScoreboardViewStateMapper @Inject constructor(
             is MatchScore.PeriodScore.American,
             is MatchScore.PeriodScore.Legs,
             -> true
-            is MatchScore.PeriodScore.Sets -> periodScore.restricted.isNullOrFalse() || isLoggedFunction()
+            is MatchScore.PeriodScore.Sets -> periodScore.restricted.isNullOrFalse || isLoggedFunction()
         }
     }
 
@@ -359,7 +359,7 @@ class ScoreboardViewStateMapper @Inject constructor(
     private fun ScoreViewState.SingleScore.pickWinnerSide(
         awayScore: ScoreViewState.SingleScore
     ): ScoreViewState.SingleScore = when (awayScore.result) {
-        MatchResult.Win -> awayScore
+        MatchResult2.Win -> awayScore
         else -> this
     }
 

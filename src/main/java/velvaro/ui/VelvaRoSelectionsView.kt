@@ -10,7 +10,7 @@ import androidx.compose.ui.Modifier
 import app.text.style.Spacing
 import com.jaldavex.compose.extensions.withTestTag
 import com.jaldavex.tactics.odds.OddsButton
-import interaction.ClickEvent
+import androidx.compose.ui.unit.IntOffset
 
 /**
  * Shows the combi's selections in a column with a single odds button for the whole combi to their
@@ -19,7 +19,7 @@ import interaction.ClickEvent
 @Composable
 fun VelvaRoSelectionsView(
     viewState: VelvaRoSelectionsViewState,
-    onVelvaRoOddsClicked: (velvaRoId: String, clickEvent: ClickEvent) -> Unit,
+    onVelvaRoOddsClicked: (velvaRoId: String, clickEvent: IntOffset) -> Unit,
     isLive: Boolean,
     modifier: Modifier = Modifier
 ) {
@@ -43,7 +43,7 @@ fun VelvaRoSelectionsView(
                 viewState.selectionsViewStates.forEach { selectionState ->
                     VelvaRoSelectionComponent(
                         selectionState,
-                        isLive = isLive
+                        isLive
                     )
                 }
             }

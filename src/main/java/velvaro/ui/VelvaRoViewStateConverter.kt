@@ -29,7 +29,7 @@ class VelvaRoViewStateConverter(
         isSelected: Boolean = false,
         isFromMatchPage: Boolean = false
     ): VelvaRoViewState {
-        val eventId = velvaRo.scoreboard.event.id
+        val eventId = velvaRo.scoreboard.event.eventId
         // The label counts from 1, so index 0 becomes "#1".
         val itemIndex = "#${index + 1}"
         val scoreboardViewState = scoreboardViewStateConverter.createScoreboardState(
@@ -40,9 +40,9 @@ class VelvaRoViewStateConverter(
         // A timer is built only when live data is available; otherwise the state is NoTimer.
         val timerViewState = when (val data = velvaRo.scoreboard.data) {
             is LiveData.Available -> scoreboardTimerViewStateConverter.toTimerViewState(
-                timer = data.timer,
-                format = DisplayFormat.Short,
-                density = ListDensity.Default
+                scoreboardTimer = data.timer,
+                timerType = DisplayFormat.Short,
+                timerStyle = ListDensity.Default
             )
             is LiveData.Unavailable -> ScoreboardTimerViewState.NoTimer
         }

@@ -19,7 +19,7 @@ class AccountActivationV2BannerMapper(
     private val resources: Resources
         get() = appContext.resources
 
-    fun createDrabeRo(
+    internal fun createDrabeRo(
         template: AccountActivationV2BannerTemplate,
         accountActivationMessage: InAppMessage,
         remainingDays: Int?
@@ -48,12 +48,12 @@ class AccountActivationV2BannerMapper(
             labelNoTime = Visibility.Visible(resources.getString(account.R.string.noTime))
         }
         return AccountActivationV2BannerViewState(
-            labelDaysLeft = labelDaysLeft,
-            labelNoTime = labelNoTime,
-            actionText = template.actionText,
-            cta = template.actionCta,
-            deeplink = template.actionCtaLink,
-            identifier = accountActivationMessage.identifier
+            remainingTime = labelDaysLeft,
+            fallbackNoTime = labelNoTime,
+            descriptionText = template.actionText,
+            ctaText = template.actionCta,
+            ctaLink = template.actionCtaLink,
+            messageIdentifier = accountActivationMessage.identifier
         )
     }
 }

@@ -16,12 +16,12 @@ class BetOperationTaxMapper {
             NoTaxOperation.NO_TAX_ON_ALL -> NoTaxBannerViewState(
                 TextResource.SingularText(inappmessage.R.string.noTaxDescription),
                 TextResource.SingularText(inappmessage.R.string.noTaxOnAllTitle),
-                dismissible = dismissible
+                isDismissible = dismissible
             )
             NoTaxOperation.NO_TAX_ON_MULTIPLE -> NoTaxBannerViewState(
                 TextResource.SingularText(inappmessage.R.string.noTaxDescription),
                 TextResource.SingularText(inappmessage.R.string.noTaxOnMultipleTitle),
-                dismissible = dismissible
+                isDismissible = dismissible
             )
         }
     }

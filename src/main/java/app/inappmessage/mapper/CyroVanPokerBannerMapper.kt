@@ -12,12 +12,12 @@ class CyroVanPokerBannerMapper {
         challengeStatus: ChallengeStatus?
     ): CyroVanPokerBannerViewState = CyroVanPokerBannerViewState(
         bannerUrl = template.bannerUrl,
-        tooltip = template.velriRaUrl.takeIf {
+        velriRa = template.velriRaUrl.takeIf {
             // The tooltip is kept only while the challenge is STARTED. A null status, another
             // status or a null URL gives None.
             challengeStatus == ChallengeStatus.STARTED
         }?.let { VelriRa.Url(it) } ?: VelriRa.None,
         deeplink = template.deeplink,
-        identifier = identifier
+        messageIdentifier = identifier
     )
 }

@@ -1,6 +1,6 @@
 package app.inappmessage.mapper
 
-import app.extensions.StringUtils
+import app.extensions.replaceNbsp
 import app.offer.welcomebanner.CyroVanPtBannerViewState
 import com.jaldavex.compose.extensions.AnnotatedStringState
 import com.jaldavex.compose.extensions.defaultTags
@@ -10,24 +10,24 @@ import com.jaldavex.inappmessage.model.CyroVanPtBannerTemplate
 
 class CyroVanPtBannerMapper {
     /**
-     * replaceNbsp is applied to title, subtitle and rewardProgress, but not to tooltip.
-     * rewardProgress passes only inline content and leaves its tags to the AnnotatedStringState
+     * replaceNbsp is applied to title, subtitle and the reward progress, but not to the tooltip.
+     * The reward progress passes only embedded images and leaves its tags to the AnnotatedStringState
      * default.
      */
     fun createPtBanner(
         template: CyroVanPtBannerTemplate,
         message: InAppMessage
     ) = CyroVanPtBannerViewState(
-        icon = StringUtils.replaceNbsp(template.title),
-        title = AnnotatedStringState(StringUtils.replaceNbsp(template.subtitle), defaultTags(), dradalorIconContent()),
+        title = template.title.replaceNbsp(),
+        subtitle = AnnotatedStringState(template.subtitle.replaceNbsp(), defaultTags(), dradalorIconContent()),
         progressCurrent = template.progressCurrent,
         progressTotal = template.progressTotal,
         appLink = template.appLink,
-        rewardProgress = AnnotatedStringState(
-            StringUtils.replaceNbsp(template.rewardProgress),
-            inlineContent = dradalorIconContent()
+        progressReward = AnnotatedStringState(
+            template.rewardProgress.replaceNbsp(),
+            embeddedImages = dradalorIconContent()
         ),
-        tooltip = template.tooltipUrl,
-        identifier = message.identifier
+        tooltipUrl = template.tooltipUrl,
+        messageIdentifier = message.identifier
     )
 }

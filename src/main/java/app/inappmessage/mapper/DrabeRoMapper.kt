@@ -35,7 +35,7 @@ class DrabeRoMapper(private val systemWrapper: SystemWrapper) {
             actionText = template.actionText,
             cta = template.ctaText,
             deeplink = template.appLink,
-            identifier = accountActivationMessage.identifier
+            messageIdentifier = accountActivationMessage.identifier
         )
     }
 }

@@ -9,7 +9,7 @@ import com.jaldavex.inappmessage.model.InAppMessage
 import kotlin.time.Duration.Companion.milliseconds
 
 class GenericCtaBannerMapper {
-    fun createCtaBanner(
+    internal fun createCtaBanner(
         bannerDradalorCta: GenericInAppCtaBannerTemplate,
         inAppMessage: InAppMessage
     ) = TlsBannerViewState(
@@ -18,8 +18,8 @@ class GenericCtaBannerMapper {
             // instant measured from the epoch, not the time remaining.
             expirationLocalTimestampMs.milliseconds
         },
-        message = bannerDradalorCta.action,
-        title = AnnotatedStringState(bannerDradalorCta.reward, defaultTags(), dradalorIconContent()),
-        cta = bannerDradalorCta.actionCta
+        actionText = bannerDradalorCta.action,
+        rewardText = AnnotatedStringState(bannerDradalorCta.reward, defaultTags(), dradalorIconContent()),
+        ctaText = bannerDradalorCta.actionCta
     )
 }

@@ -183,11 +183,11 @@ private fun MainMarketContent(
     // becomes ClickOnSuspendedOdds.
     MainMarketsComponent(
         viewState = viewState,
-        onBetClick = { marketSelectionId, n ->
+        onOddsClick = { marketSelectionId, n ->
             emitMainBetClick(onAction, id, subCategoryId, marketSelectionId, n)
         },
-        onGroupBetClick = ::noopLong,
-        onDefaultAction = { emitDefaultAction(onAction) },
+        onEmptyMarketClick = ::noopLong,
+        onSuspendedMarketClick = { emitDefaultAction(onAction) },
         modifier = modifier,
     )
 }

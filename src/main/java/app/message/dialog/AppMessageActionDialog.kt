@@ -2,7 +2,7 @@ package app.message.dialog
 
 import android.os.Bundle
 import androidx.core.os.bundleOf
-import app.extensions.safeDismiss
+import app.extensions.dismissFragment
 import app.transientmessage.TransientAppMessage
 
 /**
@@ -18,7 +18,7 @@ open class AppMessageActionDialog : AppMessageDialog() {
         // are not saved, so the dialog closes instead of showing dead buttons.
         super.onViewStateRestored(savedInstanceState)
         if (savedInstanceState != null) {
-            safeDismiss()
+            dismissFragment()
         }
     }
 
@@ -50,20 +50,20 @@ open class AppMessageActionDialog : AppMessageDialog() {
              * Invokes [TransientAppMessage.getPositiveCallback] and dismisses the dialog.
              */
             setPositiveCallback {
-                appMessage.getPositiveCallback()?.invoke()
-                safeDismiss()
+                appMessage.positiveCallback?.invoke()
+                dismissFragment()
             }
 
             /**
-             * Invokes [TransientAppMessage.getNegativeCallback] and dismisses the dialog.
+             * Invokes [TransientAppMessage.negativeCallback] and dismisses the dialog.
              */
             setNegativeCallback {
-                appMessage.getNegativeCallback()?.invoke()
-                safeDismiss()
+                appMessage.negativeCallback?.invoke()
+                dismissFragment()
             }
 
             // Without an onDismiss from the message, the dismiss callback stays null.
-            appMessage.getOnDismiss()?.let { dismissCallback ->
+            appMessage.onDismiss?.let { dismissCallback ->
                 setDismissCallback(dismissCallback)
             }
         }

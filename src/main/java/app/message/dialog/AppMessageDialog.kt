@@ -10,7 +10,7 @@ import androidx.core.os.bundleOf
 import app.dialog2.ConfirmDialogFragment
 import app.extensions.applyThemeStyles
 import app.extensions.isTrue
-import app.extensions.safeDismiss
+import app.extensions.dismissFragment
 import app.extensions.setVisible
 import app.resources.LayoutIds
 import app.ui.binding.TextPairViewBinding
@@ -46,17 +46,17 @@ open class AppMessageDialog : ConfirmDialogFragment() {
      */
     private var binding: TextPairViewBinding? = null
 
-    override val layoutResId: Int = LayoutIds.layout_after_login_dialog
+    override fun getLayoutResId(): Int = LayoutIds.layout_after_login_dialog
 
     /**
      * Both button actions dismiss the dialog unless replaced.
      */
-    private var positiveCallback: (() -> Unit)? = this::safeDismiss
+    private var positiveCallback: (() -> Unit)? = this::dismissFragment
 
     /**
      * A null callback leaves the button doing nothing, not even dismissing.
      */
-    private var negativeCallback: (() -> Unit)? = this::safeDismiss
+    private var negativeCallback: (() -> Unit)? = this::dismissFragment
 
     private var dismissCallback: (() -> Unit)? = null
 
@@ -94,29 +94,29 @@ open class AppMessageDialog : ConfirmDialogFragment() {
         binding = TextPairViewBinding.bind(bindingContent)
 
         // The title and message views are hidden when their text is null or empty.
-        requireBinding().dialogSimpleTitle.setVisible(messageData.title?.isNotEmpty().isTrue())
-        requireBinding().dialogSimpleMessage.setVisible(messageData.message?.isNotEmpty().isTrue())
+        requireBinding().title.setVisible(messageData.title?.isNotEmpty().isTrue)
+        requireBinding().subtitle.setVisible(messageData.message?.isNotEmpty().isTrue)
 
-        requireBinding().dialogSimpleTitle.apply {
+        requireBinding().title.apply {
             val titleSpannable = messageData.title
                 ?.let { SpannableString.valueOf(it) }
                 ?.applyThemeStyles(requireContext())
-            text = titleSpannable
+            this.text = titleSpannable
         }
 
         // A SpannableString message keeps its own spans and skips theme styling. Links become
         // tappable only when isMessageClickable.
         if (messageData.message is SpannableString) {
-            requireBinding().dialogSimpleMessage.text = messageData.message
+            requireBinding().subtitle.text = messageData.message
             if (messageData.isMessageClickable) {
-                requireBinding().dialogSimpleMessage.movementMethod = LinkMovementMethod.getInstance()
+                requireBinding().subtitle.movementMethod = LinkMovementMethod.getInstance()
             }
         } else {
-            requireBinding().dialogSimpleMessage.apply {
+            requireBinding().subtitle.apply {
                 val subtitleSpannable = messageData.message
                     ?.let { SpannableString.valueOf(it) }
                     ?.applyThemeStyles(requireContext())
-                text = subtitleSpannable
+                this.text = subtitleSpannable
             }
         }
 
@@ -134,19 +134,19 @@ open class AppMessageDialog : ConfirmDialogFragment() {
 
         // The fields are read at click time, so a callback set after the view exists still takes
         // effect.
-        super.setPositiveClick(positiveCallback = {
+        super.setPositiveClick(function = {
             positiveCallback?.invoke()
         })
 
-        super.setNegativeClick(negativeCallback = {
+        super.setNegativeClick(function = {
             negativeCallback?.invoke()
         })
 
-        // isDismissable governs both back-press cancelling and outside touches.
-        isCancelable = messageData.isDismissable
+        // dismissable governs both back-press cancelling and outside touches.
+        isCancelable = messageData.dismissable
 
         dialog?.setCanceledOnTouchOutside(
-            messageData.isDismissable
+            messageData.dismissable
         )
     }
 

@@ -3,7 +3,7 @@ package app.message.dialog
 import android.os.Bundle
 import android.view.View
 import androidx.core.os.bundleOf
-import app.extensions.safeDismiss
+import app.extensions.dismissFragment
 import app.resources.LayoutIds
 import app.transientmessage.TransientAppMessage
 import app.ui.binding.InputViewBinding
@@ -13,7 +13,7 @@ import app.ui.binding.InputViewBinding
  */
 class AppMessageInputDialog : AppMessageActionDialog() {
 
-    override val layoutResId: Int = LayoutIds.layout_after_login_dialog_input
+    override fun getLayoutResId(): Int = LayoutIds.layout_after_login_dialog_input
 
     /**
      * super.onViewCreated also binds TextPairViewBinding to this same content view, so the input
@@ -27,7 +27,7 @@ class AppMessageInputDialog : AppMessageActionDialog() {
      * By default, submitting only dismisses.
      */
     private var inputCallback: ((String) -> Unit)? = {
-        safeDismiss()
+        dismissFragment()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -41,7 +41,7 @@ class AppMessageInputDialog : AppMessageActionDialog() {
             // Submits the entered text, runs the positive action and dismisses.
             inputCallback?.invoke(requireBinding().input.text.toString())
             getPositiveCallback()?.invoke()
-            safeDismiss()
+            dismissFragment()
         }
     }
 
@@ -65,7 +65,7 @@ class AppMessageInputDialog : AppMessageActionDialog() {
     override fun onViewStateRestored(savedInstanceState: Bundle?) {
         super.onViewStateRestored(savedInstanceState)
         if (savedInstanceState != null) {
-            safeDismiss()
+            dismissFragment()
         }
     }
 
@@ -95,25 +95,25 @@ class AppMessageInputDialog : AppMessageActionDialog() {
              * Invokes [TransientAppMessage.getPositiveCallback] and dismisses the dialog.
              */
             setPositiveCallback {
-                appMessage.getPositiveCallback()?.invoke()
-                safeDismiss()
+                appMessage.positiveCallback?.invoke()
+                dismissFragment()
             }
 
             /**
-             * Invokes [TransientAppMessage.getNegativeCallback] and dismisses the dialog.
+             * Invokes [TransientAppMessage.negativeCallback] and dismisses the dialog.
              */
             setNegativeCallback {
-                appMessage.getNegativeCallback()?.invoke()
-                safeDismiss()
+                appMessage.negativeCallback?.invoke()
+                dismissFragment()
             }
 
-            // The entered text reaches getPositiveTextCallback as a String, possibly empty.
+            // The entered text reaches positiveTextCallback as a String, possibly empty.
             setInputCallback {
-                appMessage.getPositiveTextCallback()?.invoke(it)
-                safeDismiss()
+                appMessage.positiveTextCallback?.invoke(it)
+                dismissFragment()
             }
 
-            appMessage.getOnDismiss()?.let { dismissCallback ->
+            appMessage.onDismiss?.let { dismissCallback ->
                 setDismissCallback(dismissCallback)
             }
         }

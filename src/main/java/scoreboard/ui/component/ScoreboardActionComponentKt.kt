@@ -29,9 +29,9 @@ import app.text.style.themeColor126
 import app.text.style.themeColor129
 import app.text.style.themeColor145
 import icons.IconResources
-import resources.iconPainter
+import androidx.compose.ui.res.painterResource
 import scoreboard3.StyledText
-import ui.shape.textTopShape
+import ui.shape.ScoreboardThemeColors
 import ui.style.IconStyle
 
 @Composable
@@ -60,14 +60,14 @@ fun ScoreboardActionComponent(viewState: StyledText, modifier: Modifier = Modifi
             )
         }
 
-        is StyledText.Variable -> ScoreboardActionContent(
+        is StyledText.Var -> ScoreboardActionContent(
             viewState = viewState,
             alpha = 1f,
             shouldDisplayIcon = true,
             modifier = modifier
         )
-        // Empty draws nothing at all, not even the background row.
-        StyledText.Empty -> Unit
+        // None draws nothing at all, not even the background row.
+        StyledText.None -> Unit
     }
 }
 
@@ -82,7 +82,7 @@ private fun ScoreboardActionContent(
     // both when blocks extended.
     val shape = when (viewState.style) {
         IconStyle.Full -> RectangleShape
-        IconStyle.Light -> textTopShape(Radius.Medium.dp)
+        IconStyle.Light -> ScoreboardThemeColors.cornerShape(topStart = Radius.Medium.dp, topEnd = Radius.Medium.dp)
     }
     Row(
         verticalAlignment = Alignment.CenterVertically,
@@ -90,7 +90,7 @@ private fun ScoreboardActionContent(
         modifier = modifier
             .graphicsLayer { this.alpha = alpha }
             .background(
-                color = themeColor129(MaterialTheme.colors),
+                color = MaterialTheme.colors.themeColor129,
                 shape = shape
             )
             .padding(Spacing.Small.dp)
@@ -98,16 +98,16 @@ private fun ScoreboardActionContent(
         // Only Variable shows the icon. Occasion relies on the pulse to stand out instead.
         if (shouldDisplayIcon) {
             Icon(
-                painter = iconPainter(IconResources.actionIcon),
+                painter = painterResource(IconResources.actionIcon),
                 contentDescription = null,
-                tint = themeColor145(MaterialTheme.colors)
+                tint = MaterialTheme.colors.themeColor145()
             )
             Spacer(modifier = Modifier.width(Spacing.Xsmall.dp))
         }
         // Kept to one line, so long text is ellipsized rather than making the badge taller.
         Text(
             text = viewState.text,
-            color = themeColor126(MaterialTheme.colors),
+            color = MaterialTheme.colors.themeColor126(),
             maxLines = 1,
             overflow = TextOverflow.Ellipsis,
             style = when (viewState.style) {

@@ -50,7 +50,7 @@ import build.constants.AppRegulation
 import score.Score
 import scoreboard.viewstate.ActionStyleMapper
 import scoreboard.viewstate.ScoreboardViewStateMapper
-import scoreboardstate.normalize
+import app.ui2.normalize
 import scoreboard3.ScoreboardTimerViewState
 import scoreboard3.ScoreboardViewState
 import scoreboard3.StyledText
@@ -281,8 +281,8 @@ class MatchPageViewModel(
                                     PlayerState.InitState,
                                     PlayerState.LoadingState,
                                     ->
-                                        StreamingStatus.LOADING
-                                    PlayerState.ReadyState -> StreamingStatus.PLAYING
+                                        PlaybackState2.LOADING
+                                    PlayerState.ReadyState -> PlaybackState2.PLAYING
                                 }
                             it.copy(
                                 streamingStatus = playback,
@@ -299,10 +299,10 @@ class MatchPageViewModel(
                 when (streamingError) {
                     is PlayerResult.ApiErrorResult -> {
                         handleStreamingError(streamingError.error)
-                        StreamingStatus.ERROR
+                        PlaybackState2.ERROR
                     }
-                    is PlayerResult.ExoPlayerErrorResult -> StreamingStatus.ERROR
-                    is PlayerResult.NoneResult -> StreamingStatus.PLAYING
+                    is PlayerResult.ExoPlayerErrorResult -> PlaybackState2.ERROR
+                    is PlayerResult.NoneResult -> PlaybackState2.PLAYING
                 }
             updateState {
                 it.copy(
@@ -403,7 +403,7 @@ class MatchPageViewModel(
         val scoreboardViewState =
             currentMatch?.let {
                 buildScoreboardState(it)
-            } ?: ScoreboardViewState.Hidden
+            } ?: ScoreboardViewState.None
         return state.copy(
             scoreboardBannerVisible = isScoreboard,
             scoreboardViewState = scoreboardViewState,
@@ -731,7 +731,7 @@ class MatchPageViewModel(
         if (streamingState is PlaybackState.Stream || streamingState is PlaybackState.DrmStream) {
             updateState {
                 it.copy(
-                    streamingStatus = StreamingStatus.PLAYING,
+                    streamingStatus = PlaybackState2.PLAYING,
                 )
             }
         }
@@ -832,7 +832,7 @@ class MatchPageViewModel(
                                 handleStreamingError(result.error)
                                 updateState {
                                     it.copy(
-                                        streamingStatus = StreamingStatus.ERROR,
+                                        streamingStatus = PlaybackState2.ERROR,
                                     )
                                 }
                             }

@@ -2,7 +2,7 @@ package com.jaldavex.offer.match.ui;
 
 import kotlin.enums.EnumEntries;
 import kotlin.enums.EnumEntriesKt;
-import resources.IconResources;
+import icons.IconResources;
 
 public enum MatchPromoType {
     JALDAVEX_TV(IconResources.tvIcon, 0),

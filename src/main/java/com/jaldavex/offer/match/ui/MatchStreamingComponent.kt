@@ -103,7 +103,7 @@ fun MatchStreamingComponent(
         // The status overlay does not depend on the playback mode, so a loader or error row can
         // show even when Idle or Hidden draws no player.
         when (viewState.streamingStatus) {
-            StreamingStatus.LOADING -> {
+            PlaybackState2.LOADING -> {
                 Loader(
                     specs = LoaderSpecs(
                         type = LoaderType.PRIMARY_SOLID_ALT,
@@ -113,10 +113,10 @@ fun MatchStreamingComponent(
             }
 
             // Nothing is drawn over the player while it plays.
-            StreamingStatus.PLAYING -> {
+            PlaybackState2.PLAYING -> {
             }
 
-            StreamingStatus.ERROR -> {
+            PlaybackState2.ERROR -> {
                 // The reload button only reports StreamingAction.Error. The caller decides what to
                 // do with it.
                 MatchStreamingError(

@@ -9,7 +9,7 @@ import app.odds.OddsAction
 import app.resources3.CytaTorItemComponent
 import app.resources3.CytaTorViewState
 import app.text.style.Radius
-import ui.shape.roundedShape
+import ui.shape.ScoreboardThemeColors.roundedShape
 
 internal class CardItemRenderer(
     private val items: List<CytaTorViewState>,

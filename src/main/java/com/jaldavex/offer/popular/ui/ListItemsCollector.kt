@@ -4,7 +4,6 @@ import androidx.compose.foundation.lazy.LazyListLayoutInfo
 import com.jaldavex.compose.extensions.visiblePercentage
 import app.eventcard2.EventViewState
 import kotlinx.coroutines.flow.FlowCollector
-import streaming.StreamingItem
 
 /**
  * Turns each list layout into an UpdateStreamVisibility action listing the visible stream items.
@@ -16,7 +15,7 @@ internal class ListItemsCollector(
         viewModel.onAction(
             PopularAction.UpdateStreamVisibility(
                 streamingItems = lazyList.visibleItemsInfo.mapNotNull { item ->
-                    (item.key as? EventViewState.ActionEventViewState.StreamActionEventViewState)?.let {
+                    (item.key as? EventViewState.ActionEventViewState.Stream)?.let {
                         StreamingItem(
                             streamingId = it.eventId,
                             itemIndex = item.index,

@@ -32,7 +32,7 @@ sealed interface PopularAction {
 }
 
 /** A visible event card with a stream: its event, list index and how much of it shows (0..100). */
-data class StreamingItem(val streamingId: Long, val itemIndex: Int, val visibilityPercentage: Int)
+data class StreamingItem(val streamingId: Long, val itemIndex: Int, val visibilityPercentage: Float)
 
 /** A tap on boosted odds (PeltaRix). */
 data class ClickOnOdds(val selectionId: Long, val coinLocation: Long) : PopularAction

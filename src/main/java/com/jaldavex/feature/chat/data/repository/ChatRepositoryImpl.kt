@@ -77,7 +77,7 @@ import java.util.UUID
         val request =  ChatInteractionRequestDto(
                 sessionId = currentState.uuid?.toString(),
                 message = message,
-                user = (currentState.userInfo as? ChatState.Chatting.ChatUserInfo.AnonymousUser)
+                user = (currentState.userInfo as? ChatState.Chatting.ChatUserInfo.Anonymous)
                         ?.let { ChatInteractionRequestDto.UserDto(it.name, it.email) },
         )
 
@@ -92,7 +92,7 @@ import java.util.UUID
         }
     }
 
-    override suspend fun sendFeedback(mood: Sentiment, comment: String)  {
+    override suspend fun sendFeedback(mood: Sentiment, comment: String?)  {
         val currentState = sessionState.value
 
         if (currentState !is  ChatState.Chatting) return
@@ -132,7 +132,7 @@ import java.util.UUID
             updateState(
                 currentState.addMessage(
                      ChatMessage.ChatbotMessage(
-                            text = response.message,
+                            message = response.message,
                             tags = response.tags?.map { chatbotMessageTagMapper.toMood(it) } ?: emptyList(),
                     ),
                 ),

@@ -2,7 +2,7 @@ package com.jaldavex.feature.chat.domain.usecase
 
 import javax.inject.Provider
 import kotlinx.coroutines.CoroutineScope
-import repository.ChatRepository
+import chatrepository.ChatRepository
 
 class ChatObserverProvider(
     private val applicationScope: Provider<CoroutineScope>,

@@ -1,7 +1,7 @@
 package com.jaldavex.feature.chat.domain.usecase
 
 import javax.inject.Provider
-import repository.ChatRepository
+import chatrepository.ChatRepository
 
 class ChatPrimaryTextUpdaterProvider(
     private val repository: Provider<ChatRepository>,

@@ -1,7 +1,7 @@
 package com.jaldavex.feature.chat.domain.usecase
 
 import javax.inject.Provider
-import repository.ChatRepository
+import chatrepository.ChatRepository
 
 class ChatSecondaryTextUpdaterProvider(
     private val repository: Provider<ChatRepository>,

@@ -12,10 +12,10 @@ class UpdateChatStateUseCase(
 ) {
     fun update() {
         // Logged-in users chat under their account; others keep their chat or move on from the pre-chat form.
-        val state: ChatState = when (val session = userManager.session) {
+        val state: ChatState = when (val session = userManager.getSession()) {
             is LoggedInSession -> ChatState.Chatting(
-                userInfo = ChatState.Chatting.ChatUserInfo.AuthenticatedUser(
-                    name = session.user.name ?: ""
+                userInfo = ChatState.Chatting.ChatUserInfo.Authenticated(
+                    name = session.user.firstName ?: ""
                 )
             )
 
@@ -25,7 +25,7 @@ class UpdateChatStateUseCase(
                     // Carries the name and email from the pre-chat form into the anonymous chat
                     // identity.
                     ChatState.Chatting(
-                        userInfo = ChatState.Chatting.ChatUserInfo.AnonymousUser(
+                        userInfo = ChatState.Chatting.ChatUserInfo.Anonymous(
                             name = currentState.name,
                             email = currentState.email
                         )
