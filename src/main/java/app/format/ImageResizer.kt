@@ -188,7 +188,7 @@ object ImageResizer {
     fun saveResourceToCache(context: Context, resourceId: Int, imageCacheDir: String, imageFileName: String,): File {
         // The directory may already exist. createNewFile leaves an existing file, which is then
         // overwritten. Quality 100 has no effect for PNG.
-        val bitmap = getBitmap(context, resourceId)
+        val bitmap = context.getBitmap(resourceId)
         val file = File(context.cacheDir, imageCacheDir)
         file.mkdir()
         return File(file, imageFileName).also {
