@@ -5,14 +5,14 @@ import androidx.fragment.app.Fragment
 
 /**
  * The cast throws ClassCastException if the application does not implement
- * PaymentInjectorProvider.
+ * PaymentComponentProvider.
  */
-val Activity.activityPaymentInjector: PaymentInjector
-    get() = (application as PaymentInjectorProvider).providePaymentInjector()
+fun Activity.activityPaymentInjector(): PaymentComponent =
+    (application as PaymentComponentProvider).paymentComponent()
 
 /**
  * A fragment detached from its activity gives null here and ends in IllegalStateException.
  */
-val Fragment.fragmentPaymentInjector: PaymentInjector
-    get() = ((activity?.application as PaymentInjectorProvider?)?.providePaymentInjector())
+fun Fragment.fragmentPaymentInjector(): PaymentComponent =
+    ((activity?.application as PaymentComponentProvider?)?.paymentComponent())
             ?: throw IllegalStateException("Cannot inject without a proper reference to the application")

@@ -6,34 +6,39 @@ import io.reactivex.Single;
 
 import java.util.List;
 
+import com.github.michaelbull.result.Result;
+
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
-import state.SessionState;
+import state.WinningsState;
+import winnings.WinningsNotification;
+import winnings.WinningsValidationState;
 
 /**
- * load and refresh suspend through their Continuation. The observe methods and submit return
- * io.reactivex types instead.
+ * The winnings repository. clearCache and isCacheEmpty suspend through their Continuation; the
+ * observe methods, refreshWinnings and prefetchWinnings return io.reactivex types instead.
  */
 public interface RxSessionRepository {
-    void clear();
+    void requestRefresh();
 
-    SessionState currentState();
+    WinningsState getLatestResult();
 
-    Object load(Continuation continuation);
+    Object isCacheEmpty(Continuation<? super Result<Boolean, ? extends Throwable>> continuation);
 
-    Object refresh(boolean force, Continuation continuation);
+    Object clearCache(boolean shouldSkipBreakingAnimation, Continuation<? super Result<Unit, ? extends Throwable>> continuation);
 
-    Observable observeUpdates();
+    Observable<Unit> observeLoading();
 
-    Observable observeState();
+    Observable<WinningsValidationState> observeRefresh();
 
-    Single observeEvents();
+    Single<Result<WinningsState, Object>> refreshWinnings();
 
-    Observable observeSession();
+    Observable<WinningsNotification> observeEvents();
 
-    void reset();
+    void notifyIdle();
 
-    void setTimeout(long timeout);
+    void onTick(long tick);
 
-    Completable submit(List list);
+    Completable prefetchWinnings(List<String> betIdentifiers);
 }

@@ -5,7 +5,7 @@ import io.reactivex.Completable
 import io.reactivex.Single
 import retrofit2.Retrofit
 
-internal class WinningsRemoteSource(
+class WinningsRemoteSource(
     retrofitBetting: Retrofit
 ) {
     private val service: WinningsService = retrofitBetting.create(WinningsService::class.java)

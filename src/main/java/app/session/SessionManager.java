@@ -1,5 +1,6 @@
 package app.session;
 
+import app.payment.PaymentUrl;
 import app.payment.WithdrawalDisplayState;
 import app.payment.WithdrawalOutcome;
 
@@ -10,7 +11,7 @@ import io.reactivex.Single;
  * Session contract; state, events and errors are each exposed through their own stream getter.
  */
 public interface SessionManager {
-    Observable getStateStream();
+    Observable<WithdrawalDisplayState> getStateStream();
 
     void saveToken(String token);
 
@@ -18,11 +19,11 @@ public interface SessionManager {
 
     void clearSession();
 
-    Single getEventStream();
+    Single<PaymentUrl> getEventStream();
 
-    Single getErrorStream();
+    Single<PaymentUrl> getErrorStream();
 
-    void attachListener(WithdrawalDisplayState withdrawalDisplayState);
+    void setDisplayState(WithdrawalDisplayState withdrawalDisplayState);
 
     WithdrawalOutcome getConfig();
 }

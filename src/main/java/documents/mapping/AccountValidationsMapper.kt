@@ -23,7 +23,7 @@ class AccountValidationsMapper {
         // order. The mandatory list is always a subset of the full list.
         val pending = dto.accountValidationItems.filter { !it.isValidated }
         return AccountValidations(
-            mandatoryRemaining = pending.filter { it.isMandatoryForRegulator }.map { mapValidationType(it.code) },
+            mandatoryRemaining = pending.filter { it.isMandatory }.map { mapValidationType(it.code) },
             allRemaining = pending.map { mapValidationType(it.code) },
             daysUntilComplete = dto.remainingDaysToValidate
         )

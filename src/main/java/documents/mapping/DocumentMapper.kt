@@ -19,11 +19,11 @@ class DocumentMapper(
 
     fun toDocument(dto: DocumentDto): Document =
         Document(
-            filename = dto.filename,
+            originalName = dto.filename,
             type = documentTypeMapper.toDocumentType(dto.type),
             status = documentStatusMapper.map(dto.status),
             uploadDate = dto.uploadDate,
-            updatedDate = dto.updatedDate,
+            lastUpdateDate = dto.updatedDate,
             refusalReason = documentRefusalReasonMapper.map(dto.refusalReason),
         )
 

@@ -8,5 +8,5 @@ import app.bet.model.Bet
 data class Incident(
     val approvalId: String,
     val bet: Bet,
-    val adjusment: Adjustment,
+    val adjustment: Adjustment,
 )

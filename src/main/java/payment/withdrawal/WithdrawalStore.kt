@@ -3,9 +3,9 @@ package payment.withdrawal
 import api.PaymentApiClient
 import com.jaldavex.feature.payment.data.api.dto.AutomaticWithdrawalDto
 import com.jakewharton.rxrelay2.BehaviorRelay
-import currency.CurrencyManager
+import app.format.CurrencyManager
 import app.session.SessionManager
-import extensions.ignore
+import app.extensions.ignore
 import io.reactivex.Observable
 import io.reactivex.Single
 import error.logging.ErrorReporter
@@ -15,8 +15,8 @@ import app.payment.WithdrawalDisplayState
 import app.payment.WithdrawalOutcome
 
 /**
- * Holds the withdrawal display state. It starts at UnknownDisplay, moves to a Waiting state, then
- * to a Display state or NoneDisplay.
+ * Holds the withdrawal display state. It starts at Unknown, moves to a Waiting state, then
+ * to a Display state or None.
  */
 internal class WithdrawalStore(
     private val paymentApiClient: PaymentApiClient,
@@ -25,15 +25,15 @@ internal class WithdrawalStore(
     private val paymentMapper: PaymentMapper
 ) : SessionManager {
     private val stateRelay =
-        BehaviorRelay.createDefault<WithdrawalDisplayState>(WithdrawalDisplayState.UnknownDisplay)
+        BehaviorRelay.createDefault<WithdrawalDisplayState>(WithdrawalDisplayState.Unknown.INSTANCE)
 
     /**
      * An equal state accepted twice in a row is emitted only once.
      */
-    override val stateStream: Observable<WithdrawalDisplayState> =
+    override fun getStateStream(): Observable<WithdrawalDisplayState> =
         stateRelay.distinctUntilChanged()
 
-    private var pendingAction: WithdrawalOutcome = WithdrawalOutcome.NoOutcome
+    private var pendingAction: WithdrawalOutcome = WithdrawalOutcome.NoOutcome.INSTANCE
 
     override fun getEventStream(): Single<PaymentUrl?> =
         paymentApiClient.paymentUrl.map { paymentMapper.toUrl(it)?.let(::PaymentUrl) }
@@ -41,7 +41,7 @@ internal class WithdrawalStore(
     override fun getErrorStream(): Single<PaymentUrl?> =
         paymentApiClient.withdrawalUrl.map { paymentMapper.toUrl(it)?.let(::PaymentUrl) }
 
-    override fun attachListener(state: WithdrawalDisplayState) {
+    override fun setDisplayState(state: WithdrawalDisplayState) {
         stateRelay.accept(state)
     }
 
@@ -50,11 +50,11 @@ internal class WithdrawalStore(
      * setOnline returns NoOutcome.
      */
     override fun getConfig(): WithdrawalOutcome =
-        pendingAction.also { pendingAction = WithdrawalOutcome.NoOutcome }
+        pendingAction.also { pendingAction = WithdrawalOutcome.NoOutcome.INSTANCE }
 
     override fun saveToken(fromDate: String) {
         // Reset first so the previous result is not shown while the request runs.
-        attachListener(WithdrawalDisplayState.UnknownDisplay)
+        setDisplayState(WithdrawalDisplayState.Unknown.INSTANCE)
         paymentApiClient.getAutomaticWithdrawal(fromDate)
             .map { it.toWithdrawalState() }
             .onErrorReturn { throwable -> mapError(throwable) }
@@ -67,28 +67,28 @@ internal class WithdrawalStore(
 
     override fun clearSession() {
         // A Waiting state is promoted to its Display state. Any other state, including one already
-        // displayed, becomes NoneDisplay.
+        // displayed, becomes None.
         when (val state = stateRelay.value) {
             is WithdrawalDisplayState.WaitingForDisplaySuccessfulWithdrawal ->
                 stateRelay.accept(WithdrawalDisplayState.DisplaySuccessfulWithdrawal(state.amount))
             is WithdrawalDisplayState.WaitingForDisplayFailedWithdrawal ->
-                stateRelay.accept(WithdrawalDisplayState.DisplayFailedWithdrawal)
-            else -> stateRelay.accept(WithdrawalDisplayState.NoneDisplay)
+                stateRelay.accept(WithdrawalDisplayState.DisplayFailedWithdrawal.INSTANCE)
+            else -> stateRelay.accept(WithdrawalDisplayState.None.INSTANCE)
         }
     }
 
     private fun mapError(throwable: Throwable): WithdrawalDisplayState {
         exceptionLogger.report(throwable)
-        return WithdrawalDisplayState.NoneDisplay
+        return WithdrawalDisplayState.None.INSTANCE
     }
 
     private fun AutomaticWithdrawalDto.toWithdrawalState(): WithdrawalDisplayState =
         when {
             // Checked first, so a failed result that also carries an amount still shows as failed.
-            isFailed -> WithdrawalDisplayState.WaitingForDisplayFailedWithdrawal
-            // Zero, negative or foreign-currency amounts fall through to NoneDisplay.
+            failed -> WithdrawalDisplayState.WaitingForDisplayFailedWithdrawal.INSTANCE
+            // Zero, negative or foreign-currency amounts fall through to None.
             amount > 0 && currency == currencyManager.getCurrencyCode() ->
                 WithdrawalDisplayState.WaitingForDisplaySuccessfulWithdrawal(amount)
-            else -> WithdrawalDisplayState.NoneDisplay
+            else -> WithdrawalDisplayState.None.INSTANCE
         }
 }

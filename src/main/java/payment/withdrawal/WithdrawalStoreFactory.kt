@@ -1,7 +1,7 @@
 package payment.withdrawal
 
 import api.PaymentApiClient
-import currency.CurrencyManager
+import app.format.CurrencyManager
 import dagger.internal.Factory
 import javax.inject.Provider
 import error.logging.ErrorReporter

@@ -6,7 +6,7 @@ import app.documents2.AccountValidations
 import app.documents2.ActivateResult
 import app.documents2.ActivationCodeStatus
 import app.documents2.DocumentStatus
-import extensions.isFalse
+import app.extensions.isFalse
 import app.fetchcache.CacheFactory
 import app.fetchcache.TimedFetchCache
 import app.platform.SystemWrapper
@@ -43,11 +43,11 @@ class DocumentManager @Inject constructor(
 ) {
 
     private val accountValidationsCache = cachedSingleFactory.createSingleCache(
-        documentApiClient.accountValidations()
+        documentApiClient.getAccountValidations().singleOrError()
     )
 
     private val documentsCache: TimedFetchCache<ActivationCodeStatus> = cachedSingleFactory.createTimedCache(
-        documentApiClient.getActivationCodeStatus(),
+        documentApiClient.getActivationCodeStatus().singleOrError(),
         timeout = 20,
         TimeUnit.MINUTES,
         systemWrapper
@@ -59,6 +59,7 @@ class DocumentManager @Inject constructor(
      */
     fun validateActivationCode(code: String): Single<ActivateResult> =
         documentApiClient.activateAddressCode(code)
+            .singleOrError()
             .doOnSuccess {
                 refreshAccountValidations()
                 refreshDocuments()
@@ -91,7 +92,7 @@ class DocumentManager @Inject constructor(
             // An empty cached value is fetched normally, any other value is fetched again with the flag set
             when (accountValidationsCache.cachedValue) {
                 AccountValidations.empty -> accountValidationsCache.getOrFetch()
-                else -> accountValidationsCache.fetch(true)
+                else -> accountValidationsCache.getOrFetch(true)
             }.toMaybe()
         } else Maybe.empty()
 
@@ -101,8 +102,8 @@ class DocumentManager @Inject constructor(
             when {
                 // Fetches again, ignoring the 20 minute timeout, unless address proof is reported
                 // as not required or the status is already VALIDATED.
-                !accountValidations?.isAddressRequired.isFalse && documentsCache.cachedValue != ActivationCodeStatus.VALIDATED ->
-                    documentsCache.fetch(true)
+                !accountValidations?.mandatoryRemaining?.contains(AccountRequirement.ADDRESS).isFalse && documentsCache.cachedValue != ActivationCodeStatus.VALIDATED ->
+                    documentsCache.getOrFetch(true)
                 else -> documentsCache.getOrFetch()
             }.toMaybe()
         } else Maybe.empty()
@@ -125,7 +126,7 @@ class DocumentManager @Inject constructor(
         documents: List<Document>,
         activationCodeStatus: ActivationCodeStatus
     ) = accountValidations
-        .accountRequirements
+        .allRemaining
         .let { requirements ->
             val validDocuments = documents
                 .filter { it.status != DocumentStatus.DECLINED }
@@ -191,7 +192,7 @@ class DocumentManager @Inject constructor(
             }
             documentApiClient.uploadDocuments(
                 documentType = documentTypeMapper.toDtoType(type),
-                identityNumber = documentUploadModel.identityNumber,
+                documentSerialNumber = documentUploadModel.identityNumber,
                 files = file,
             )
         }

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import app.documents2.DocumentUploadAction
 import app.format.IntentFactory
-import app.format.PictureCompressor
+import app.format.ImageResizer
 import build.constants.AppBuildConstants
 import com.jaldavex.sdk.helpers.FileStorageHelper
 import error.logging.ErrorReporter
@@ -74,7 +74,7 @@ class PictureCaptureManager @Inject constructor(
     // Prefers the picked content URI, falls back to the file path.
     fun compressPicture(filePath: String): File? {
         resultUri?.let { uri ->
-            val file = PictureCompressor.compressFromUri(
+            val file = ImageResizer.resizeUriToPath(
                 context.contentResolver,
                 filePath,
                 uri,
@@ -86,7 +86,7 @@ class PictureCaptureManager @Inject constructor(
                 return file
             }
         }
-        return PictureCompressor.compressFile(filePath, MAX_PICTURE_SIZE_BYTES, JPEG_QUALITY)
+        return ImageResizer.resizeFilePath(filePath, MAX_PICTURE_SIZE_BYTES, JPEG_QUALITY)
     }
 
     companion object {

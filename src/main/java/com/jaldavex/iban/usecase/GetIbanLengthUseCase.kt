@@ -1,7 +1,7 @@
 package com.jaldavex.iban.usecase
 
 import bank.account.BankAccountCountry
-import app.extensions.StringUtils
+import app.extensions.nullIfEmpty
 import ibanlength.IbanLengths
 
 class GetIbanLengthUseCase(
@@ -19,7 +19,7 @@ class GetIbanLengthUseCase(
         return if (ibanLength <= 0) 2 else ibanLength
     }
 
-    private fun String.getCountryCode(): String? = if (length >= 2) StringUtils.nullIfEmpty(substring(0, 2)) else null
+    private fun String.getCountryCode(): String? = if (length >= 2) substring(0, 2).nullIfEmpty() else null
 
     private fun String.lookupLength(): Int = IbanLengths.getLength(this)
 

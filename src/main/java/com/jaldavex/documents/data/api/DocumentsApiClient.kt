@@ -6,8 +6,8 @@ import app.documents2.ActivateResult
 import app.documents2.ActivationCodeStatus
 import com.jaldavex.documents.domain.model.toActivateResult
 import com.jaldavex.documents.domain.model.toActivationCodeStatus
-import documenttype.DocumentDtoType
-import extensions.removeUrlMatches
+import doctype.DocumentDtoType
+import app.extensions.removeUrlMatches
 import io.reactivex.Completable
 import io.reactivex.Observable
 import java.io.File
@@ -54,7 +54,7 @@ class DocumentsApiClient(
         }
 
     fun evictAddressValidationCode() {
-        removeUrlMatches(cache, listOf("v1/me/address-validation-code"))
+        cache.removeUrlMatches(listOf("v1/me/address-validation-code"))
     }
 
     /**
@@ -62,8 +62,7 @@ class DocumentsApiClient(
      * change here, or the old entry is not matched.
      */
     fun evictDocumentsAndValidationCaches() {
-        removeUrlMatches(
-            cache,
+        cache.removeUrlMatches(
             listOf(
                 "v1/me/documents",
                 "v2/me/validations",
@@ -73,8 +72,7 @@ class DocumentsApiClient(
     }
 
     fun evictAccountValidations() {
-        removeUrlMatches(
-            cache,
+        cache.removeUrlMatches(
             listOf(
                 "v2/me/validations",
             ),

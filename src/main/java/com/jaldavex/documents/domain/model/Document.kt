@@ -3,7 +3,7 @@ package com.jaldavex.documents.domain.model
 import android.os.Parcel
 import android.os.Parcelable
 import com.jaldavex.core.documents.domain.model.DocumentType
-import modelstatus.DocumentStatus
+import app.documents2.DocumentStatus
 import refusalreason.RefusalReason
 import java.util.Date
 
@@ -45,10 +45,10 @@ data class Document(
 
     companion object {
         @JvmField
-        val CREATOR: Creator<Document> = DocumentCreator()
+        val CREATOR: Parcelable.Creator<Document> = DocumentCreator()
     }
 
-    class DocumentCreator : Creator<Document> {
+    class DocumentCreator : Parcelable.Creator<Document> {
         /**
          * Reads in write order. A 0 flag means no refusal reason string follows, and the !! calls
          * throw if a required string is null.

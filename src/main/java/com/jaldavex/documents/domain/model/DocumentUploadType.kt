@@ -23,10 +23,10 @@ data class DocumentUploadType(
 
     companion object {
         @JvmField
-        val CREATOR: Creator<DocumentUploadType> = DocumentUploadTypeCreator()
+        val CREATOR: Parcelable.Creator<DocumentUploadType> = DocumentUploadTypeCreator()
     }
 
-    class DocumentUploadTypeCreator : Creator<DocumentUploadType> {
+    class DocumentUploadTypeCreator : Parcelable.Creator<DocumentUploadType> {
         override fun createFromParcel(parcel: Parcel) = DocumentUploadType(
             DocumentType.valueOf(parcel.readString()!!),
             parcel.readString()!!

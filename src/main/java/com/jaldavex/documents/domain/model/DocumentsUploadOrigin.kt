@@ -20,10 +20,10 @@ enum class DocumentsUploadOrigin : Parcelable {
 
     companion object {
         @JvmField
-        val CREATOR: Creator<DocumentsUploadOrigin> = DocumentsUploadOriginCreator()
+        val CREATOR: Parcelable.Creator<DocumentsUploadOrigin> = DocumentsUploadOriginCreator()
     }
 
-    class DocumentsUploadOriginCreator : Creator<DocumentsUploadOrigin> {
+    class DocumentsUploadOriginCreator : Parcelable.Creator<DocumentsUploadOrigin> {
         override fun createFromParcel(parcel: Parcel) =
             DocumentsUploadOrigin.valueOf(parcel.readString()!!)
 

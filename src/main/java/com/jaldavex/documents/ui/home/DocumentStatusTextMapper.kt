@@ -1,7 +1,7 @@
 package com.jaldavex.documents.ui.home
 
 import android.content.Context
-import app.regulation.provider.DocumentStatus
+import refusalreason.RefusalReason
 import javax.inject.Inject
 import strings.DocumentsStringIds
 
@@ -9,18 +9,18 @@ class DocumentStatusTextMapper @Inject constructor(private val appContext: Conte
 
     /**
      * A null status yields an empty string instead of null, so callers always get displayable
-     * text. With no else branch, a new DocumentStatus value fails compilation here.
+     * text. With no else branch, a new RefusalReason value fails compilation here.
      */
-    fun map(status: DocumentStatus?) =
+    fun map(status: RefusalReason?) =
         when (status) {
-            DocumentStatus.DOCUMENT_ALREADY_RECEIVED -> DocumentsStringIds.documentAlreadyReceived
-            DocumentStatus.EXPIRED -> DocumentsStringIds.documentExpired
-            DocumentStatus.FORGED -> DocumentsStringIds.documentForged
-            DocumentStatus.INCOMPLETE -> DocumentsStringIds.documentIncomplete
-            DocumentStatus.NOT_COMPLIANT -> DocumentsStringIds.documentNotCompliant
-            DocumentStatus.NOT_REQUIRED -> DocumentsStringIds.documentNotRequired
-            DocumentStatus.UNREADABLE -> DocumentsStringIds.documentUnreadable
-            DocumentStatus.REFUSED -> DocumentsStringIds.documentRefused
+            RefusalReason.DOCUMENT_ALREADY_RECEIVED -> DocumentsStringIds.documentAlreadyReceived
+            RefusalReason.EXPIRED -> DocumentsStringIds.documentExpired
+            RefusalReason.FORGED -> DocumentsStringIds.documentForged
+            RefusalReason.INCOMPLETE -> DocumentsStringIds.documentIncomplete
+            RefusalReason.NOT_COMPLIANT -> DocumentsStringIds.documentNotCompliant
+            RefusalReason.NOT_REQUIRED -> DocumentsStringIds.documentNotRequired
+            RefusalReason.UNREADABLE -> DocumentsStringIds.documentUnreadable
+            RefusalReason.REFUSED -> DocumentsStringIds.documentRefused
             null -> null
         }?.let { appContext.getString(it) } ?: ""
 }

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import jsonutil.JsonDataException2
+import com.squareup.moshi.internal.Util
 
 /**
  * Only kyc_validations is required. remaining_days_to_validate stays null when absent or null.
@@ -40,7 +40,7 @@ internal class AccountValidationsDtoJsonAdapter(moshi: Moshi) : JsonAdapter<Acco
                     // A null list is rejected as soon as it is read. An absent list is only caught
                     // after the loop.
                     accountValidationItems =
-                        accountValidationItemsAdapter.fromJson(reader) ?: throw JsonDataException2.unexpectedNull("accountValidationItems", "kyc_validations", reader)
+                        accountValidationItemsAdapter.fromJson(reader) ?: throw Util.unexpectedNull("accountValidationItems", "kyc_validations", reader)
                 }
                 1 -> remainingDaysToValidate = remainingDaysToValidateAdapter.fromJson(reader)
             }
@@ -50,7 +50,7 @@ internal class AccountValidationsDtoJsonAdapter(moshi: Moshi) : JsonAdapter<Acco
         if (accountValidationItems != null) {
             return AccountValidationsDto(accountValidationItems, remainingDaysToValidate)
         } else {
-            throw JsonDataException2.missingProperty("accountValidationItems", "kyc_validations", reader)
+            throw Util.missingProperty("accountValidationItems", "kyc_validations", reader)
         }
     }
 

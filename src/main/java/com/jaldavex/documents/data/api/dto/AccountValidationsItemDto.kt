@@ -2,7 +2,7 @@ package com.jaldavex.documents.data.api.dto
 
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import enums.AccountValidationCode
+import app.documents.dto.AccountValidationCode
 
 /**
  * All three fields are required and non-null, so a missing or null value makes decoding fail.

@@ -4,8 +4,8 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import enums.AccountValidationCode
-import jsonutil.JsonDataException2
+import app.documents.dto.AccountValidationCode
+import com.squareup.moshi.internal.Util
 
 internal class AccountValidationsItemDtoJsonAdapter(moshi: Moshi) : JsonAdapter<AccountValidationsItemDto>() {
 
@@ -37,23 +37,23 @@ internal class AccountValidationsItemDtoJsonAdapter(moshi: Moshi) : JsonAdapter<
                     reader.skipValue()
                 }
                 0 -> {
-                    code = codeAdapter.fromJson(reader) ?: throw JsonDataException2.unexpectedNull("code", "code", reader)
+                    code = codeAdapter.fromJson(reader) ?: throw Util.unexpectedNull("code", "code", reader)
                 }
                 1 -> {
-                    isValidated = booleanAdapter.fromJson(reader) ?: throw JsonDataException2.unexpectedNull("isValidated", "is_validated", reader)
+                    isValidated = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("isValidated", "is_validated", reader)
                 }
                 2 -> isMandatory = booleanAdapter.fromJson(reader)
-                    ?: throw JsonDataException2.unexpectedNull("isMandatory", "is_mandatory_for_regulator", reader)
+                    ?: throw Util.unexpectedNull("isMandatory", "is_mandatory_for_regulator", reader)
             }
         }
         reader.endObject()
         // The checks run in declaration order, so only the first missing field is reported.
         if (code == null) {
-            throw JsonDataException2.missingProperty("code", "code", reader)
+            throw Util.missingProperty("code", "code", reader)
         } else if (isValidated == null) {
-            throw JsonDataException2.missingProperty("isValidated", "is_validated", reader)
+            throw Util.missingProperty("isValidated", "is_validated", reader)
         } else if (isMandatory == null) {
-            throw JsonDataException2.missingProperty("isMandatory", "is_mandatory_for_regulator", reader)
+            throw Util.missingProperty("isMandatory", "is_mandatory_for_regulator", reader)
         } else {
             return AccountValidationsItemDto(
                 code = code,

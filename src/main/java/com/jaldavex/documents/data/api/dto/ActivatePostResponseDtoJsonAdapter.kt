@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import enums.ActivatePostResponseStatus
-import jsonutil.JsonDataException2
+import com.squareup.moshi.internal.Util
 
 internal class ActivatePostResponseDtoJsonAdapter(moshi: Moshi) : JsonAdapter<ActivatePostResponseDto>() {
 
@@ -29,7 +29,7 @@ internal class ActivatePostResponseDtoJsonAdapter(moshi: Moshi) : JsonAdapter<Ac
                 0 -> {
                     // A null status throws here. A missing status throws only after the whole
                     // object has been read.
-                    status = statusAdapter.fromJson(reader) ?: throw JsonDataException2.unexpectedNull("status", "status", reader)
+                    status = statusAdapter.fromJson(reader) ?: throw Util.unexpectedNull("status", "status", reader)
                 }
             }
         }
@@ -37,7 +37,7 @@ internal class ActivatePostResponseDtoJsonAdapter(moshi: Moshi) : JsonAdapter<Ac
         if (status != null) {
             return ActivatePostResponseDto(status)
         } else {
-            throw JsonDataException2.missingProperty("status", "status", reader)
+            throw Util.missingProperty("status", "status", reader)
         }
     }
 

@@ -3,7 +3,7 @@ package com.jaldavex.documents.data.api.dto
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 import java.util.Date
-import enums.DocumentStatus
+import app.documents.dto.DocumentStatus
 import doctype.DocumentDtoType
 
 /**

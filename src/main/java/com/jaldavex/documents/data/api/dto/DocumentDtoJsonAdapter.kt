@@ -4,9 +4,9 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import dtostatus.DocumentStatus
-import dtotype.DocumentDtoType
-import jsonerror.JsonErrors
+import app.documents.dto.DocumentStatus
+import doctype.DocumentDtoType
+import com.squareup.moshi.internal.Util
 import java.util.Date
 
 /**
@@ -46,33 +46,33 @@ class DocumentDtoJsonAdapter(moshi: Moshi) : JsonAdapter<DocumentDto>() {
                 0 -> {
                     id = idAdapter.fromJson(reader)
                     if (id == null) {
-                        throw JsonErrors.unexpectedNull("id", "id", reader)
+                        throw Util.unexpectedNull("id", "id", reader)
                     }
                 }
                 1 -> {
                     // filename is read with the String adapter built for id.
                     filename = idAdapter.fromJson(reader)
                     if (filename == null) {
-                        throw JsonErrors.unexpectedNull("filename", "filename", reader)
+                        throw Util.unexpectedNull("filename", "filename", reader)
                     }
                 }
                 2 -> {
                     type = typeAdapter.fromJson(reader)
                     if (type == null) {
-                        throw JsonErrors.unexpectedNull("type", "type", reader)
+                        throw Util.unexpectedNull("type", "type", reader)
                     }
                 }
                 3 -> refusalReason = refusalReasonAdapter.fromJson(reader)
                 4 -> {
                     status = statusAdapter.fromJson(reader)
                     if (status == null) {
-                        throw JsonErrors.unexpectedNull("status", "status", reader)
+                        throw Util.unexpectedNull("status", "status", reader)
                     }
                 }
                 5 -> {
                     uploadDate = uploadDateAdapter.fromJson(reader)
                     if (uploadDate == null) {
-                        throw JsonErrors.unexpectedNull("uploadDate", "uploaded_at", reader)
+                        throw Util.unexpectedNull("uploadDate", "uploaded_at", reader)
                     }
                 }
                 6 -> updatedDate = updatedDateAdapter.fromJson(reader)
@@ -89,23 +89,23 @@ class DocumentDtoJsonAdapter(moshi: Moshi) : JsonAdapter<DocumentDto>() {
                         uploadDate?.let { uploadDateNonNull ->
                             return DocumentDto(idNonNull, filenameNonNull, typeNonNull, refusalReason, statusNonNull, uploadDateNonNull, updatedDate)
                         }
-                        throw JsonErrors.missingProperty(
+                        throw Util.missingProperty(
                             "uploadDate",
                             "uploaded_at",
                             reader
                         )
                     }
-                    throw JsonErrors.missingProperty(
+                    throw Util.missingProperty(
                         "status",
                         "status",
                         reader
                     )
                 }
-                throw JsonErrors.missingProperty("type", "type", reader)
+                throw Util.missingProperty("type", "type", reader)
             }
-            throw JsonErrors.missingProperty("filename", "filename", reader)
+            throw Util.missingProperty("filename", "filename", reader)
         }
-        throw JsonErrors.missingProperty("id", "id", reader)
+        throw Util.missingProperty("id", "id", reader)
     }
 
     override fun toJson(writer: JsonWriter, value: DocumentDto?) {

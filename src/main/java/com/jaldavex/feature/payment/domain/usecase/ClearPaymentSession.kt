@@ -5,12 +5,12 @@ import app.payment.WithdrawalDisplayState
 import app.session.SessionManager
 
 /**
- * Sets the withdrawal display state to NoneDisplay and keeps no state of its own.
+ * Sets the withdrawal display state to None and keeps no state of its own.
  */
 class ClearPaymentSession @Inject constructor(
     private val paymentRepository: SessionManager,
 ) {
     fun clear() {
-        paymentRepository.setDisplayState(WithdrawalDisplayState.NoneDisplay)
+        paymentRepository.setDisplayState(WithdrawalDisplayState.None.INSTANCE)
     }
 }

@@ -1,5 +1,6 @@
 package com.jaldavex.feature.payment.domain.usecase
 
+import app.payment.PaymentUrl
 import io.reactivex.Single
 import javax.inject.Inject
 import app.session.SessionManager
@@ -8,7 +9,7 @@ class ObservePaymentAlerts @Inject constructor(
     private val paymentRepository: SessionManager,
 ) {
     /**
-     * Exposes the repository's error stream unchanged, typed as PaymentAlertDto.
+     * Exposes the repository's error stream unchanged, typed as PaymentUrl.
      */
-    fun observe(): Single<PaymentAlertDto> = paymentRepository.getErrorStream()
+    fun observe(): Single<PaymentUrl?> = paymentRepository.getErrorStream()
 }

@@ -1,5 +1,6 @@
 package com.jaldavex.feature.payment.domain.usecase
 
+import app.payment.PaymentUrl
 import io.reactivex.Single
 import javax.inject.Inject
 import app.session.SessionManager
@@ -10,5 +11,5 @@ class ObservePaymentMethods @Inject constructor(
     /**
      * Passes the repository's Single stream through unchanged, with no added operators.
      */
-    fun observe(): Single<PaymentMethods> = paymentRepository.getEventStream()
+    fun observe(): Single<PaymentUrl?> = paymentRepository.getEventStream()
 }

@@ -1,5 +1,6 @@
 package com.jaldavex.feature.payment.domain.usecase
 
+import app.payment.WithdrawalDisplayState
 import io.reactivex.Observable
 import javax.inject.Inject
 import app.session.SessionManager
@@ -7,8 +8,5 @@ import app.session.SessionManager
 class ObservePaymentUpdates @Inject constructor(
     private val paymentRepository: SessionManager,
 ) {
-    /**
-     * Items carry no data (Unit); only the fact that an emission happened reaches subscribers.
-     */
-    fun observe(): Observable<Unit> = paymentRepository.getStateStream()
+    fun observe(): Observable<WithdrawalDisplayState> = paymentRepository.getStateStream()
 }

@@ -8,7 +8,7 @@ class ResetPaymentFlow @Inject constructor(
     private val paymentRepository: SessionManager,
 ) {
     /**
-     * Sets UnknownDisplay, unlike ClearPaymentSession, which sets NoneDisplay.
+     * Sets Unknown, unlike ClearPaymentSession, which sets None.
      */
-    fun reset() = paymentRepository.setDisplayState(WithdrawalDisplayState.UnknownDisplay)
+    fun reset() = paymentRepository.setDisplayState(WithdrawalDisplayState.Unknown.INSTANCE)
 }

@@ -20,11 +20,11 @@ class SyncLastPaymentDate @Inject constructor(
 
     /**
      * Only the FR regulation syncs a date. Other regulations, a timeout or a missing login date
-     * all end in NoneDisplay.
+     * all end in None.
      */
     suspend fun syncDate() {
         if (appRegulation != AppRegulation.FR) {
-            paymentRepository.setDisplayState(WithdrawalDisplayState.NoneDisplay)
+            paymentRepository.setDisplayState(WithdrawalDisplayState.None.INSTANCE)
             return
         }
 
@@ -36,7 +36,7 @@ class SyncLastPaymentDate @Inject constructor(
         }
         // Reached both when the timeout expires and when the event carries no date.
         if (lastLoginDate == null) {
-            paymentRepository.setDisplayState(WithdrawalDisplayState.NoneDisplay)
+            paymentRepository.setDisplayState(WithdrawalDisplayState.None.INSTANCE)
             return
         }
 

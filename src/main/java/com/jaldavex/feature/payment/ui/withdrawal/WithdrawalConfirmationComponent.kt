@@ -3,6 +3,7 @@ package com.jaldavex.feature.payment.ui.withdrawal
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
@@ -36,9 +37,9 @@ fun WithdrawalConfirmationComponent(
     val viewState by viewModel.viewStatesAsState()
     WithdrawalConfirmationView(
         viewState = viewState,
-        onPrimaryClick = viewModel::onPrimaryButtonClick,
-        onSecondaryClick = viewModel::onSecondaryButtonClick,
-        onBottomSheetHide = viewModel::onBottomSheetHide
+        onPrimaryClick = viewModel::onPrimaryAction,
+        onSecondaryClick = viewModel::onRetryClicked,
+        onBottomSheetHide = viewModel::onSheetDismissed
     )
 }
 
@@ -59,8 +60,8 @@ private fun WithdrawalConfirmationContent(
                     // "b" tags are rendered in the accent color, on top of the default styled tags
                     appendStyledText(
                         text = viewState.subtitle,
-                        tags = listOf(
-                            ContentMarker.Tag("b") to UiStyle.TextColor(MaterialTheme.colors.themeColor121)
+                        uiStyles = listOf(
+                            ContentMarker.TagMarker("b") to UiStyle.ColorFullUiStyle(MaterialTheme.colors.themeColor121)
                         ) + boldItalicUnderlineTags()
                     )
                 },
@@ -87,6 +88,7 @@ private fun WithdrawalConfirmationContent(
 /**
  * Takes all state and callbacks as parameters and keeps no state of its own.
  */
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
 private fun WithdrawalConfirmationView(
     viewState: WithdrawalConfirmationViewState,
@@ -98,8 +100,8 @@ private fun WithdrawalConfirmationView(
     // Visibility comes only from displayBottomSheet. A cancellation request is only reported
     // through onBottomSheetHide and is not handled here.
     BottomSheetWithVisibility(
-        isVisible = viewState.displayBottomSheet,
-        bottomSheetViewState = BottomSheetViewState.CustomBottomSheetViewState(
+        show = viewState.displayBottomSheet,
+        bottomSheetType = BottomSheetViewState.Custom(
             iconViewState = viewState.iconViewState,
             title = viewState.title,
             content = { WithdrawalConfirmationContent(viewState = viewState) },
@@ -108,6 +110,6 @@ private fun WithdrawalConfirmationView(
             buttonSecondary = viewState.secondaryButtonViewState,
             buttonSecondaryOnClick = onSecondaryClick
         ),
-        onCancellationRequest = onBottomSheetHide
+        onHidden = onBottomSheetHide
     )
 }

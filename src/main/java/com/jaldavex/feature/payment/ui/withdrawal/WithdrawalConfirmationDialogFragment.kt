@@ -21,20 +21,20 @@ import com.jaldavex.architecture.LifecycleBoundViewModel
 import com.jaldavex.architecture.extensions.observeViewEffects
 import com.jaldavex.compose.extensions.setComposeContent
 import com.jaldavex.tactics.themes.TacticsTheme
-import extensions.dismissFragment
-import extensions.toBundle
+import app.extensions.dismissFragment
+import app.extensions.toBundle
 import javax.inject.Inject
 import app.activity.ActivityAware
 import payment.fragmentPaymentInjector
 import theme.BottomSheetStyle
-import transaction.PaymentMethod
+import app.payment.PaymentMethod2
 import app.payment.TransactionStatus
 import app.payment.WithdrawalType
 
 /**
  * Bottom sheet displaying the result of a withdrawal (success or failure).
  */
-internal class WithdrawalConfirmationDialogFragment :
+class WithdrawalConfirmationDialogFragment :
     BaseBottomSheetDialogFragment() {
     /**
      * Built lazily, but the lifecycle observers below force it early, so the view model already
@@ -140,7 +140,7 @@ internal class WithdrawalConfirmationDialogFragment :
         val view =
             setComposeContent {
                 TacticsTheme {
-                    WithdrawalConfirmation(
+                    WithdrawalConfirmationComponent(
                         viewModel = viewModel,
                     )
                 }
@@ -188,8 +188,8 @@ internal class WithdrawalConfirmationDialogFragment :
 
     private fun handleUiEvent(event: WithdrawalAction) {
         when (event) {
-            WithdrawalAction.Close -> dismissFragment()
-            WithdrawalAction.NavigateToDocuments -> {
+            WithdrawalAction.Close.INSTANCE -> dismissFragment()
+            WithdrawalAction.NavigateToDocuments.INSTANCE -> {
                 paymentNavigator.onActivityAttached(requireActivity())
             }
         }
@@ -206,7 +206,7 @@ internal class WithdrawalConfirmationDialogFragment :
             status: TransactionStatus,
             type: WithdrawalType,
             amount: Double? = null,
-            method: PaymentMethod? = null,
+            method: PaymentMethod2? = null,
         ): WithdrawalConfirmationDialogFragment {
             return WithdrawalConfirmationDialogFragment().apply {
                 // The keys come from the view model, so the arguments match what it reads from

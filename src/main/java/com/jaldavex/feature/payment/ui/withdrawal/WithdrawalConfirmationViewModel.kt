@@ -1,6 +1,7 @@
 package com.jaldavex.feature.payment.ui.withdrawal
 
 import android.content.Context
+import androidx.compose.ui.text.AnnotatedString
 import androidx.lifecycle.SavedStateHandle
 import com.jaldavex.architecture.LifecycleHookViewModel
 import com.jaldavex.feature.payment.domain.usecase.ClearPaymentSession
@@ -14,13 +15,12 @@ import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
 import app.format.CurrencyFormatStyle
 import app.format.CurrencyFormatter
-import injection.BaseEntryPoint
 import strings.R
-import transaction.PaymentMethod
+import app.payment.PaymentMethod2
 import app.payment.TransactionStatus
 import app.payment.WithdrawalType
 
-internal class WithdrawalConfirmationViewModel @AssistedInject constructor(
+class WithdrawalConfirmationViewModel @AssistedInject constructor(
     appContext: Context,
     currencyFormatter: CurrencyFormatter,
     private val acknowledgeAutomaticWithdrawalUseCase: ClearPaymentSession,
@@ -37,7 +37,7 @@ internal class WithdrawalConfirmationViewModel @AssistedInject constructor(
     private val status: TransactionStatus = savedStateHandle.get<TransactionStatus>(STATUS)!!
     private val type: WithdrawalType = savedStateHandle.get<WithdrawalType>(TYPE)!!
     private val amount: Double? = savedStateHandle[AMOUNT]
-    private val method: PaymentMethod? = savedStateHandle[METHOD]
+    private val method: PaymentMethod2? = savedStateHandle[METHOD]
 
     init {
         // The content is chosen once, at construction. Later updates only toggle
@@ -77,11 +77,11 @@ internal class WithdrawalConfirmationViewModel @AssistedInject constructor(
         return copy(
             iconViewState = IconViewState.AnimatedStatus(BottomSheetState.POSITIVE),
             title = getText(R.string.withdrawal_manual_success_title),
-            displaySubtitle = method == PaymentMethod.BANKTRANSFER,
+            displaySubtitle = method == PaymentMethod2.BANKTRANSFER,
             subtitle = getText(R.string.withdrawal_manual_success_subtitle),
             displayAmount = true,
-            amount = amount?.let { currencyFormatter.format(CurrencyFormatStyle.AUTO, it).orEmpty() }.orEmpty(),
-            primaryButtonViewState = ButtonViewState(annotatedText = getText(R.string.withdrawal_success_button)),
+            amount = this@WithdrawalConfirmationViewModel.amount?.let { currencyFormatter.format(CurrencyFormatStyle.AUTO, it) }.orEmpty(),
+            primaryButtonViewState = ButtonViewState(annotatedText = AnnotatedString(getText(R.string.withdrawal_success_button))),
             secondaryButtonViewState = null,
         )
     }
@@ -95,8 +95,8 @@ internal class WithdrawalConfirmationViewModel @AssistedInject constructor(
             displaySubtitle = true,
             subtitle = getText(R.string.withdrawal_automatic_success_subtitle),
             displayAmount = true,
-            amount = amount?.let { currencyFormatter.format(CurrencyFormatStyle.AUTO, it).orEmpty() }.orEmpty(),
-            primaryButtonViewState = ButtonViewState(annotatedText = getText(R.string.withdrawal_success_button)),
+            amount = this@WithdrawalConfirmationViewModel.amount?.let { currencyFormatter.format(CurrencyFormatStyle.AUTO, it) }.orEmpty(),
+            primaryButtonViewState = ButtonViewState(annotatedText = AnnotatedString(getText(R.string.withdrawal_success_button))),
             secondaryButtonViewState = null,
         )
     }
@@ -112,9 +112,9 @@ internal class WithdrawalConfirmationViewModel @AssistedInject constructor(
             displaySubtitle = true,
             subtitle = getText(R.string.withdrawal_automatic_failed_subtitle),
             displayAmount = false,
-            primaryButtonViewState = ButtonViewState(annotatedText = getText(R.string.withdrawal_automatic_failed_primary_button)),
+            primaryButtonViewState = ButtonViewState(annotatedText = AnnotatedString(getText(R.string.withdrawal_automatic_failed_primary_button))),
             secondaryButtonViewState = ButtonViewState(
-                annotatedText = getText(R.string.withdrawal_automatic_failed_secondary_button),
+                annotatedText = AnnotatedString(getText(R.string.withdrawal_automatic_failed_secondary_button)),
                 specs = ButtonSpecs(type = ButtonType.GHOST),
             ),
         )
@@ -144,10 +144,12 @@ internal class WithdrawalConfirmationViewModel @AssistedInject constructor(
      * parameters come from injection.
      */
     @AssistedFactory
-    interface Factory : BaseEntryPoint<WithdrawalConfirmationViewModel>
+    interface Factory {
+        fun create(savedStateHandle: SavedStateHandle): WithdrawalConfirmationViewModel
+    }
 
     fun onPrimaryAction() {
-        sendUiEvent(WithdrawalAction.Close)
+        emitEffect(WithdrawalAction.Close.INSTANCE)
     }
 
     /**
@@ -155,7 +157,7 @@ internal class WithdrawalConfirmationViewModel @AssistedInject constructor(
      */
     fun acknowledgeAutomaticWithdrawal() {
         if (type == WithdrawalType.AUTOMATIC) {
-            acknowledgeAutomaticWithdrawalUseCase()
+            acknowledgeAutomaticWithdrawalUseCase.clear()
         }
     }
 
@@ -167,7 +169,7 @@ internal class WithdrawalConfirmationViewModel @AssistedInject constructor(
         // Only a failed automatic withdrawal leads to documents. In every case the sheet is hidden
         // afterwards, once the event has been sent.
         if (type == WithdrawalType.AUTOMATIC && status == TransactionStatus.FAILED) {
-            sendUiEvent(WithdrawalAction.NavigateToDocuments)
+            emitEffect(WithdrawalAction.NavigateToDocuments.INSTANCE)
         }
         resetState()
     }
@@ -190,7 +192,7 @@ internal class WithdrawalConfirmationViewModel @AssistedInject constructor(
             status: TransactionStatus,
             type: WithdrawalType,
             amount: Double?,
-            method: PaymentMethod?,
+            method: PaymentMethod2?,
         ): Map<String, Any?> {
             return mapOf(
                 STATUS to status,

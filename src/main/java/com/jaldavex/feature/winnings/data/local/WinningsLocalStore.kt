@@ -16,7 +16,7 @@ class WinningsLocalStore @Inject constructor(
      */
     suspend fun setShouldSkipBreakingAnimation(shouldSkip: Boolean) = withContext(dispatcher) {
         localDataSource.put(
-            preferenceKey = shouldSkipBreakingAnimationKey,
+            storeKey = shouldSkipBreakingAnimationKey,
             value = shouldSkip
         )
     }
@@ -26,8 +26,8 @@ class WinningsLocalStore @Inject constructor(
      */
     suspend fun getShouldSkipBreakingAnimation() = withContext(dispatcher) {
         localDataSource.replace(
-            preferenceKey = shouldSkipBreakingAnimationKey,
-            default = false
+            storeKey = shouldSkipBreakingAnimationKey,
+            value = false
         )
     }
 
@@ -36,7 +36,7 @@ class WinningsLocalStore @Inject constructor(
          * This name is the stored key, so renaming it leaves earlier saved values unreachable.
          */
         private val shouldSkipBreakingAnimationKey = object : PreferenceKey.BooleanPreferenceKey {
-            override val name: String = "shouldSkipBreakingAnimation"
+            override val keyName: String = "shouldSkipBreakingAnimation"
         }
     }
 }

@@ -9,7 +9,7 @@ import id.MeldaLioRelays
 import javax.inject.Provider
 import json.JsonMapper
 import kotlinx.coroutines.CoroutineDispatcher
-import scoreboard.ScoreboardRepository
+import domain.ScoreboardSource
 import winnings.WinningsRemoteSource
 import winnings2.WinningsMapper
 
@@ -26,7 +26,7 @@ public class WinningsRepositoryFactory(
     private val userManager: Provider<SessionManager>,
     private val appLifecycleObserver: Provider<AppForegroundObserver>,
     private val jsonMapper: Provider<JsonMapper>,
-    private val scoreboardRepository: Provider<ScoreboardRepository>,
+    private val scoreboardRepository: Provider<ScoreboardSource>,
     private val winningsLocalDataSource: Provider<WinningsLocalStore>
 ) : Factory<WinningsRepositoryImpl> {
     /**
@@ -48,7 +48,7 @@ public class WinningsRepositoryFactory(
             userManager: Provider<SessionManager>,
             appLifecycleObserver: Provider<AppForegroundObserver>,
             jsonMapper: Provider<JsonMapper>,
-            scoreboardRepository: Provider<ScoreboardRepository>,
+            scoreboardRepository: Provider<ScoreboardSource>,
             winningsLocalDataSource: Provider<WinningsLocalStore>
         ): WinningsRepositoryFactory = WinningsRepositoryFactory(winningsApiClient, mapper, gordonGrpcClient, defaultDispatcher,
                 meldaLioManager, userManager, appLifecycleObserver, jsonMapper, scoreboardRepository,
@@ -66,7 +66,7 @@ public class WinningsRepositoryFactory(
             userManager: SessionManager,
             appLifecycleObserver: AppForegroundObserver,
             jsonMapper: JsonMapper,
-            scoreboardRepository: ScoreboardRepository,
+            scoreboardRepository: ScoreboardSource,
             winningsLocalDataSource: WinningsLocalStore
         ): WinningsRepositoryImpl = WinningsRepositoryImpl(winningsApiClient, mapper, gordonGrpcClient, defaultDispatcher,
                 meldaLioManager, userManager, appLifecycleObserver, jsonMapper, scoreboardRepository,

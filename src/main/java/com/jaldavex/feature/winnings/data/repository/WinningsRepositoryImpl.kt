@@ -1,7 +1,9 @@
+@file:OptIn(UnsafeResultValueAccess::class)
+
 package com.jaldavex.feature.winnings.data.repository
 
 import app.bet.model.BetEvent
-import app.extensions.withDefaultRetry
+import app.extensions.retryWithMaxAttempts
 import app.match2.MatchStatus
 import app.scoreboard.EventScoreboard
 import app.scoreboard.LiveData
@@ -14,6 +16,7 @@ import com.jaldavex.user.SessionManager
 import com.github.michaelbull.result.Err
 import com.github.michaelbull.result.Ok
 import com.github.michaelbull.result.Result
+import com.github.michaelbull.result.annotation.UnsafeResultValueAccess
 import com.github.michaelbull.result.coroutines.runSuspendCatching
 import com.jakewharton.rxrelay2.BehaviorRelay
 import com.jakewharton.rxrelay2.PublishRelay
@@ -37,14 +40,14 @@ import kotlinx.coroutines.flow.transform
 import kotlinx.coroutines.flow.transformLatest
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.rx2.asFlow
-import scoreboard.ScoreboardRepository
+import domain.ScoreboardSource
 import rxapi.RxSessionRepository
-import state.LoadState
 import state.Sentinel
-import state.WinningsEvent
-import state.WinningsModel
+import state.WinningsState
 import json.JsonMapper
+import winnings.WinningsNotification
 import winnings.WinningsRemoteSource
+import winnings.WinningsValidationState
 import winnings2.WinningsMapper
 
 class WinningsRepositoryImpl(
@@ -56,29 +59,29 @@ class WinningsRepositoryImpl(
 	private val userManager: SessionManager,
 	private val appLifecycleObserver: AppForegroundObserver,
 	private val jsonMapper: JsonMapper,
-	private val scoreboardRepository: ScoreboardRepository,
+	private val scoreboardRepository: ScoreboardSource,
 	private val winningsLocalDataSource: WinningsLocalStore,
 ) : RxSessionRepository {
 
-	private var latestResult: WinningsModel? = null
+	private var latestResult: WinningsState? = null
 	private var refreshPending = false
 	private val coroutineScope = CoroutineScope(defaultDispatcher)
 
-	private val resultRelay = PublishRelay.create<Result<WinningsModel, Any>>()
-	private val refreshRelay = BehaviorRelay.create<LoadState>()
-	private val eventRelay = BehaviorRelay.create<WinningsEvent>()
+	private val resultRelay = PublishRelay.create<Result<WinningsState, Any>>()
+	private val refreshRelay = BehaviorRelay.create<WinningsValidationState>()
+	private val eventRelay = BehaviorRelay.create<WinningsNotification>()
 	private val loadingRelay = PublishRelay.create<Unit>()
 
 	override fun prefetchWinnings(betIdentifiers: List<String>): Completable =
-		winningsApiClient.acknowledgeLastWinnings(betIdentifiers).withDefaultRetry()
+		winningsApiClient.acknowledgeLastWinnings(betIdentifiers).retryWithMaxAttempts()
 
 	override fun requestRefresh() {
-		refreshRelay.accept(LoadState.NoneState)
+		refreshRelay.accept(WinningsValidationState.None)
 	}
 
 	override fun observeLoading(): Observable<Unit> = loadingRelay
 
-	override fun refreshWinnings(): Single<Result<WinningsModel, Any>> {
+	override fun refreshWinnings(): Single<Result<WinningsState, Any>> {
 		// Waits for the next result, not the latest one: the relay does not replay, so a call made
 		// after an emission waits for the following one, and after 3 s the call yields
 		// Err(Sentinel) instead of failing.
@@ -89,14 +92,14 @@ class WinningsRepositoryImpl(
 			.withErrorFallback()
 	}
 
-	override fun observeRefresh(): Observable<LoadState> = refreshRelay
+	override fun observeRefresh(): Observable<WinningsValidationState> = refreshRelay
 
-	override fun getLatestResult(): WinningsModel? = latestResult
+	override fun getLatestResult(): WinningsState? = latestResult
 
-	override fun observeEvents(): Observable<WinningsEvent> = eventRelay
+	override fun observeEvents(): Observable<WinningsNotification> = eventRelay
 
 	override fun onTick(tick: Long) {
-		eventRelay.accept(WinningsEvent.Tick)
+		eventRelay.accept(WinningsNotification.Available)
 		loadingRelay.accept(Unit)
 	}
 
@@ -110,7 +113,7 @@ class WinningsRepositoryImpl(
 	}
 
 	override fun notifyIdle() {
-		eventRelay.accept(WinningsEvent.Idle)
+		eventRelay.accept(WinningsNotification.None)
 	}
 
 	override suspend fun isCacheEmpty(): Result<Boolean, Throwable> = runSuspendCatching {
@@ -119,20 +122,20 @@ class WinningsRepositoryImpl(
 
 
 	private fun onFetchFinished(
-		result: Result<WinningsModel, Any>?,
+		result: Result<WinningsState, Any>?,
 		error: Throwable?
 	) {
 		refreshPending = true
 	}
 
-	private fun Single<Result<WinningsModel, Any>>.withErrorFallback() =
+	private fun Single<Result<WinningsState, Any>>.withErrorFallback() =
 		onErrorResumeNext { error: Throwable ->
 			fallbackOnError(error)
 		}
 
 	private fun fallbackOnError(error: Throwable):
-		SingleSource<Result<WinningsModel, Any>> {
-		return Single.just(Err(Sentinel))
+		SingleSource<Result<WinningsState, Any>> {
+		return Single.just(Err(Sentinel.INSTANCE))
 	}
 
 	/**
@@ -162,14 +165,14 @@ class WinningsRepositoryImpl(
 					refreshPending = false
 					// transformLatest cancels the previous fetch or stream whenever the session or
 					// foreground state changes, so only the newest combination feeds results.
-					refreshRelay.accept(LoadState.NoneState)
+					refreshRelay.accept(WinningsValidationState.None)
 					emitAll(
 						if (isValid) {
-							if (meldaLioManager.gordonLastWinningsFlip.isEnabled()) {
+							if (meldaLioManager.gordonLastWinningsFlip.isEnabled) {
 								// The empty catch makes a failing event stream just complete, so
 								// the outer pipeline keeps running.
 								gordonGrpcClient.observeEvents(
-									command = "metagame.sport.last_winnings"
+									name = "metagame.sport.last_winnings"
 								).catch{}
 									.map { hit ->
 										jsonMapper.fromJson(hit, WinningsDto::class.java)?.let(mapper::map).validateResult()
@@ -181,7 +184,7 @@ class WinningsRepositoryImpl(
 								.asFlow()
 						} else {
 							// Never emits, so nothing is fetched until the next change
-							MutableSharedFlow<Result<WinningsModel, Any>>()
+							MutableSharedFlow<Result<WinningsState, Any>>()
 						}
 					)
 				}.transform { result ->
@@ -190,7 +193,7 @@ class WinningsRepositoryImpl(
 							// Only the first scoreboard emission is merged. If that stream fails
 							// or completes without a value, the unmerged result is emitted.
 							emit(
-								scoreboardRepository.observeScoreboards(result.value.toBetIds())
+								scoreboardRepository.observeScoreboard(result.value.toBetIds().map(Long::toString))
 									.map { scoreboards ->
 										Ok(result.value.mergeScoreboard(scoreboards))
 									}
@@ -205,7 +208,7 @@ class WinningsRepositoryImpl(
 				}
 				.catch { exception ->
 					// Report upstream errors before the flow completes
-					CrashlyticsTree.reportError(exception)
+					CrashlyticsTree.report(exception)
 				}
 				.collect { result ->
 					if (result.isOk) {
@@ -213,25 +216,25 @@ class WinningsRepositoryImpl(
 						// Only true once some refreshWinnings call has finished, including by
 						// timeout, so results from the first fetch after a session or foreground
 						// change never mark the refresh as pending.
-						if (refreshPending) refreshRelay.accept(LoadState.PendingState)
+						if (refreshPending) refreshRelay.accept(WinningsValidationState.ToValidate)
 					}
 					resultRelay.accept(result)
 				}
 		}
 	}
 
-	private fun WinningsModel?.validateResult():
-		Result<WinningsModel, Any> {
+	private fun WinningsState?.validateResult():
+		Result<WinningsState, Any> {
 		return when {
 			// A null model and a model with no bets both become Err(Sentinel), so callers never
 			// receive an empty Ok.
-			this == null -> Err(Sentinel)
-			bets.isEmpty() -> Err(Sentinel)
+			this == null -> Err(Sentinel.INSTANCE)
+			bets.isEmpty() -> Err(Sentinel.INSTANCE)
 			else -> Ok(this)
 		}
 	}
 
-	private fun WinningsModel.mergeScoreboard(scoreboards: List<LiveData>): WinningsModel = copy(
+	private fun WinningsState.mergeScoreboard(scoreboards: List<LiveData>): WinningsState = copy(
 		bets = bets.map { bet ->
 			bet.copy(
 				selections = bet.selections.map { selection ->
@@ -261,7 +264,7 @@ class WinningsRepositoryImpl(
 	 * toLong throws on a non-numeric event id, which ends the whole pipeline through its final
 	 * catch.
 	 */
-	private fun WinningsModel.toBetIds() = bets.flatMap { bet ->
+	private fun WinningsState.toBetIds() = bets.flatMap { bet ->
 		bet.selections.map { selection ->
 			selection.event.id.toLong()
 		}

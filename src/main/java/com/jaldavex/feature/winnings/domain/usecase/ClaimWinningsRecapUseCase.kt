@@ -18,8 +18,8 @@ internal class ClaimWinningsRecapUseCase(
         val betIdsCounter = getWonBetsCountUseCase.getRatingBetsCount()
         // Passes the counter plus the id; for example, 3 and 10 pass 13.
         setWonBetsCountUseCase(betIdsCounter + winningBetId)
-        setHasWiningRecapLoginUseCase.setEnabled(true)
+        setHasWiningRecapLoginUseCase(true)
 
-        repository.claimWinningsRecap(winningBetId)
+        repository.onTick(winningBetId)
     }
 }

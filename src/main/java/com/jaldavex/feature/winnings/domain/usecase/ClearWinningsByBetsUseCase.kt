@@ -3,12 +3,12 @@ package com.jaldavex.feature.winnings.domain.usecase
 import io.reactivex.Completable
 import rxapi.RxSessionRepository
 
-internal class ClearWinningsByBetsUseCase(
+class ClearWinningsByBetsUseCase(
   private val repository: RxSessionRepository,
 ) {
   /**
    * Identifiers are passed on as given; empty or duplicate entries are not filtered here.
    */
   operator fun invoke(betIdentifiers: List<String>): Completable =
-    repository.clearWinningsByBets(betIdentifiers)
+    repository.prefetchWinnings(betIdentifiers)
 }

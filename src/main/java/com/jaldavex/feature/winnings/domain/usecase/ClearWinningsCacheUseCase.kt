@@ -2,12 +2,12 @@ package com.jaldavex.feature.winnings.domain.usecase
 
 import rxapi.RxSessionRepository
 
-internal class ClearWinningsCacheUseCase(
+class ClearWinningsCacheUseCase(
     private val repository: RxSessionRepository,
 ) {
     /**
      * Delegates straight to the repository and keeps no state between calls.
      */
     operator fun invoke() =
-        repository.clearWinningsCache()
+        repository.requestRefresh()
 }

@@ -2,12 +2,12 @@ package com.jaldavex.feature.winnings.domain.usecase
 
 import rxapi.RxSessionRepository
 
-internal class ObserveWinningsCashoutUseCase(
+class ObserveWinningsCashoutUseCase(
     private val repository: RxSessionRepository
 ) {
     /**
      * The inferred return type tracks the repository's observeWinningsCashout signature.
      */
     operator fun invoke() =
-        repository.observeWinningsCashout()
+        repository.observeRefresh()
 }

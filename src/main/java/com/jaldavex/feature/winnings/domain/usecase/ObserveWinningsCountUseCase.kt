@@ -2,7 +2,7 @@ package com.jaldavex.feature.winnings.domain.usecase
 
 import rxapi.RxSessionRepository
 
-internal class ObserveWinningsCountUseCase(
+class ObserveWinningsCountUseCase(
     private val repository: RxSessionRepository,
 ) {
     /**
@@ -10,5 +10,5 @@ internal class ObserveWinningsCountUseCase(
      * caching in this class.
      */
     operator fun invoke() =
-        repository.observeWinningsCount()
+        repository.observeEvents()
 }

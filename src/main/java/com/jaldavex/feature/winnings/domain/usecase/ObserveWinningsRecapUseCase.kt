@@ -2,12 +2,12 @@ package com.jaldavex.feature.winnings.domain.usecase
 
 import rxapi.RxSessionRepository
 
-internal class ObserveWinningsRecapUseCase(
+class ObserveWinningsRecapUseCase(
   private val repository: RxSessionRepository,
 ) {
   /**
    * The inferred return type follows the repository's observeWinningsRecap signature.
    */
   operator fun invoke() =
-    repository.observeWinningsRecap()
+    repository.observeLoading()
 }

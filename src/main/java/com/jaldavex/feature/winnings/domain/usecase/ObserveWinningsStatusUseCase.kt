@@ -2,12 +2,12 @@ package com.jaldavex.feature.winnings.domain.usecase
 
 import rxapi.RxSessionRepository
 
-internal class ObserveWinningsStatusUseCase(
+class ObserveWinningsStatusUseCase(
   private val repository: RxSessionRepository,
 ) {
   /**
    * The return type is inferred from the repository call, so it follows that signature.
    */
   operator fun invoke() =
-    repository.observeWinningsStatus()
+    repository.refreshWinnings()
 }

@@ -2,12 +2,12 @@ package com.jaldavex.feature.winnings.domain.usecase
 
 import rxapi.RxSessionRepository
 
-internal class RefreshWinningsUseCase(
+class RefreshWinningsUseCase(
     private val repository: RxSessionRepository,
 ) {
     /**
      * Always asks for a reset along with the refresh, and must run inside a coroutine.
      */
     suspend operator fun invoke() =
-        repository.refreshWinnings(resetWinnings = true)
+        repository.clearCache(true)
 }

@@ -2,12 +2,12 @@ package com.jaldavex.feature.winnings.domain.usecase
 
 import rxapi.RxSessionRepository
 
-internal class ResetWinningsUseCase(
+class ResetWinningsUseCase(
     private val repository: RxSessionRepository,
 ) {
     /**
      * The result is whatever resetWinnings returns; this class adds no handling of its own.
      */
     operator fun invoke() =
-        repository.resetWinnings()
+        repository.notifyIdle()
 }

@@ -9,5 +9,5 @@ class SyncWinningsUseCase(
     private val repository: RxSessionRepository,
 ) {
     suspend operator fun invoke() =
-        repository.syncWinnings()
+        repository.isCacheEmpty()
 }

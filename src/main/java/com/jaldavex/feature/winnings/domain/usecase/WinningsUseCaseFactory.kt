@@ -11,7 +11,7 @@ import javax.inject.Provider
  * Builds a ClaimWinningsRecapUseCase from four lazily resolved dependencies, wiring each provider
  * to the use-case parameter of the same name.
  */
-class WinningsUseCaseFactory(
+internal class WinningsUseCaseFactory(
     private val repository: Provider<RxSessionRepository>,
     private val getWonBetsCountUseCase: Provider<GetRatingBetsCountUseCase>,
     private val setWonBetsCountUseCase: Provider<SetRatingTimestampUseCase>,

@@ -35,16 +35,14 @@ import com.airbnb.lottie.compose.LottieCompositionSpec
 import com.airbnb.lottie.compose.animateLottieCompositionAsState
 import com.airbnb.lottie.compose.rememberLottieComposition
 
-import com.jaldavex.compose.extensions.noRippleClickable
+import com.jaldavex.compose.extensions.clickableWithInteractionSource
 import com.jaldavex.compose.extensions.withTestTag
 import com.jaldavex.compose.viewStatesAsState
 
 import com.jaldavex.feature.winnings.ui.WinningsCrackLottieResources
 
-import config.VibrationConfig
-
 import app.haptics.MainDispatchers
-import haptics.VibrationHelper
+import app.haptics.VibratorHelper2
 
 import icons.R
 
@@ -57,7 +55,7 @@ import theme.secondaryInputStart
 @Suppress("LongMethod")
 fun WinningsBanner(
     viewState: WinningsBannerViewState,
-    onAction: (WinningsBannerAction) -> Unit,
+    onAction: (WinningsBannerEvent) -> Unit,
     modifier: Modifier = Modifier,
 ) {
     // Re-created whenever viewState.isVisible changes, so the local flag always starts from the
@@ -68,9 +66,9 @@ fun WinningsBanner(
     // including on first composition.
     LaunchedEffect(isBannerVisible.value) {
         if (isBannerVisible.value) {
-            VibrationHelper.vibrate(
+            VibratorHelper2.vibrate(
                 context,
-                VibrationConfig.default(),
+                MainDispatchers.main(),
                 MainDispatchers.default()
             )
         }
@@ -103,8 +101,8 @@ fun WinningsBanner(
                 .padding(vertical = Spacing.Xsmall.value)
                 .clickable {
                     // Taps on the close icon are consumed by the icon's own handler, so they send
-                    // OnCloseBanner rather than this action.
-                    onAction(WinningsBannerAction.OnBannerClicked)
+                    // OnCloseClicked rather than this action.
+                    onAction(WinningsBannerEvent.OnBannerClicked.INSTANCE)
                 }
                 .withTestTag("WinningsBannerNotification"),
             contentAlignment = Alignment.CenterStart,
@@ -156,10 +154,10 @@ fun WinningsBanner(
                         contentDescription = null,
                         modifier = Modifier
                             .size(IconSize.Medium.value)
-                            .noRippleClickable(
+                            .clickableWithInteractionSource(
                                 interactionSource = remember { MutableInteractionSource() },
                                 onClick = {
-                                    onAction(WinningsBannerAction.OnCloseBanner)
+                                    onAction(WinningsBannerEvent.OnCloseClicked.INSTANCE)
                                 }
                             )
                             .withTestTag("WinningsBannerNotificationCloseButton"),

@@ -5,41 +5,44 @@ import androidx.lifecycle.SavedStateHandle
 import analytics.events.BoomPageAnalytics
 import com.jaldavex.architecture.LifecycleBoundViewModel
 import com.jaldavex.feature.winnings.domain.usecase.ResetWinningsUseCase
-import viewmodel.BaseEntryPoint
 
-internal class WinningsBannerViewModel
+class WinningsBannerViewModel
 constructor(
     appContext: Context,
     savedStateHandle: SavedStateHandle,
     private val notifyWinningsNotificationSeenUseCase: ResetWinningsUseCase,
     private val analyticsManager: BoomPageAnalytics,
-) : LifecycleBoundViewModel<WinningsBannerViewState, WinningsBannerNavigation, WinningsBannerEvent>(
+) : LifecycleBoundViewModel<WinningsBannerViewState, WinningsBannerNavigation>(
     appContext,
     WinningsBannerViewState(),
     savedStateHandle
 ) {
 
-    interface WinningsBannerViewModelFactory : BaseEntryPoint
+    interface WinningsBannerViewModelFactory {
+        fun createViewModel(savedStateHandle: SavedStateHandle): WinningsBannerViewModel
+    }
 
     // Reads the current state, so it reflects the last value passed to setVisible.
     val isVisible: Boolean
         get() = currentState.isVisible
 
-    override fun handleAction(action: WinningsBannerEvent) = when (action) {
-        is WinningsBannerEvent.OnBannerClicked -> onBannerClicked()
-        is WinningsBannerEvent.OnCloseClicked -> onDismissed()
+    fun onAction(action: WinningsBannerEvent) {
+        when (action) {
+            is WinningsBannerEvent.OnBannerClicked -> onBannerClicked()
+            is WinningsBannerEvent.OnCloseClicked -> onDismissed()
+        }
     }
 
     private fun onBannerClicked() {
-        analyticsManager.trackBoomPageCta(isBannerCta = true)
+        analyticsManager.trackBoomPageCta(clickedLink = true)
         notifyWinningsNotificationSeenUseCase()
         // Navigation is emitted only after the notification is marked seen; closing does the same
         // reset without navigating.
-        emitEffect(WinningsBannerNavigation.OpenBoomPage)
+        emitEffect(WinningsBannerNavigation.OpenBoomPage.INSTANCE)
     }
 
     private fun onDismissed() {
-        analyticsManager.trackBoomPageCta(isBannerCta = false)
+        analyticsManager.trackBoomPageCta(clickedLink = false)
         notifyWinningsNotificationSeenUseCase()
     }
 

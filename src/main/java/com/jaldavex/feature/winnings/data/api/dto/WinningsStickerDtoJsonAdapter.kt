@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonerrors.JsonDataException2
+import com.squareup.moshi.internal.Util
 
 public class WinningsStickerDtoJsonAdapter(moshi: Moshi) : JsonAdapter<WinningsStickerDto>() {
     /**
@@ -35,18 +35,18 @@ public class WinningsStickerDtoJsonAdapter(moshi: Moshi) : JsonAdapter<WinningsS
                 }
                 // A key that is present but null fails here at once. A key that is absent leaves
                 // the local null, and that is only caught after endObject.
-                0 -> apparitionUrl = this.stringAdapter.fromJson(reader) ?: throw JsonDataException2.unexpectedNull("apparitionUrl", "apparition_url", reader)
-                1 -> loopUrl = this.stringAdapter.fromJson(reader) ?: throw JsonDataException2.unexpectedNull("loopUrl", "loop_url", reader)
-                2 -> imageUrl = this.stringAdapter.fromJson(reader) ?: throw JsonDataException2.unexpectedNull("imageUrl", "static_url", reader)
+                0 -> apparitionUrl = this.stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("apparitionUrl", "apparition_url", reader)
+                1 -> loopUrl = this.stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("loopUrl", "loop_url", reader)
+                2 -> imageUrl = this.stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("imageUrl", "static_url", reader)
             }
         }
         reader.endObject()
         // All three URLs are required. The first one still null raises missingProperty, naming
         // both the Kotlin property and the JSON key.
         return WinningsStickerDto(
-                apparitionUrl = apparitionUrl ?: throw JsonDataException2.missingProperty("apparitionUrl", "apparition_url", reader),
-                loopUrl = loopUrl ?: throw JsonDataException2.missingProperty("loopUrl", "loop_url", reader),
-                imageUrl = imageUrl ?: throw JsonDataException2.missingProperty("imageUrl", "static_url", reader)
+                apparitionUrl = apparitionUrl ?: throw Util.missingProperty("apparitionUrl", "apparition_url", reader),
+                loopUrl = loopUrl ?: throw Util.missingProperty("loopUrl", "loop_url", reader),
+                imageUrl = imageUrl ?: throw Util.missingProperty("imageUrl", "static_url", reader)
                 )
     }
 
