@@ -1,8 +1,7 @@
 package alritor
 
-import betbannerdata.AlriTorRepository
 
-internal class AlriTorSettings(private val alriTorRepository: AlriTorRepository) {
+class AlriTorSettings(private val alriTorRepository: AlriTorRepository) {
 
    /**
     * Passes straight through to the repository; no state is kept here.

@@ -1,6 +1,5 @@
 package alritor
 
-import betbannerdata.AlriTorRepository
 import dagger.internal.Provider
 
 internal class AlriTorSettingsProvider(

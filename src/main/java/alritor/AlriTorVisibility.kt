@@ -1,9 +1,8 @@
 package alritor
 
-import betbannerdata.AlriTorRepository
 import bet.model.BetModel
 
-internal class AlriTorVisibility(private val alriTorRepository: AlriTorRepository) {
+class AlriTorVisibility(private val alriTorRepository: AlriTorRepository) {
 
    /**
     * Dismissal is checked first, so the bet is not queried once dismissed.

@@ -4,11 +4,11 @@ import com.jaldavex.feature.brisavan.data.api.dto.BrisaVanRequestDto
 import com.jaldavex.feature.brisavan.data.api.dto.BrisaVanTokenDto
 import com.jaldavex.feature.brisavan.data.api.dto.SharedBetDto
 import io.reactivex.Single
-import http.GET
-import http.Headers
-import http.POST
-import http.Query
-import http.Body
+import retrofit2.http.GET
+import retrofit2.http.Headers
+import retrofit2.http.POST
+import retrofit2.http.Query
+import retrofit2.http.Body
 
 interface BrisaVanApi {
 

@@ -1,6 +1,7 @@
 package brisavan
 
 import com.jaldavex.feature.brisavan.data.api.dto.BrisaVanRequestDto
+import com.jaldavex.feature.brisavan.data.api.dto.BrisaVanSelectionDto
 import com.jaldavex.feature.brisavan.data.api.dto.BrisaVanTokenDto
 import com.jaldavex.feature.brisavan.data.api.dto.SharedBetDto
 import io.reactivex.Single
@@ -17,7 +18,7 @@ class BrisaVanRepository(
         brisaVanApi = retrofit.create(BrisaVanApi::class.java)
     }
 
-    fun shareBet(selections: List<String>): Single<BrisaVanTokenDto> {
+    fun shareBet(selections: List<BrisaVanSelectionDto>): Single<BrisaVanTokenDto> {
         // Selections go into the request body as given, with no filtering or deduplication.
         val brisaVan = BrisaVanRequestDto(selections)
         return brisaVanApi.shareBet(brisaVan)

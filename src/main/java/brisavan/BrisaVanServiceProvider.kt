@@ -1,6 +1,6 @@
 package brisavan
 
-import dagger.internal.InstanceFactory
+import dagger.internal.Factory as DaggerFactory
 import dagger.internal.Provider
 import retrofit2.Retrofit
 
@@ -9,7 +9,7 @@ import retrofit2.Retrofit
  */
 public class BrisaVanServiceProvider(
     private val provideApiProvider: Provider<Retrofit>,
-) : InstanceFactory<BrisaVanRepository> {
+) : DaggerFactory<BrisaVanRepository> {
     /**
      * Each call resolves Retrofit through the provider and builds a new repository; nothing is
      * cached here.

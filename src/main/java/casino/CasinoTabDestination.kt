@@ -2,7 +2,7 @@ package casino
 
 import com.jaldavex.compose.RouteDefinition
 
-object CasinoTabDestination: RouteDefinition<CasinoTabDestinationArgs>("casino") {
+object CasinoTabDestination: RouteDefinition("casino") {
 
     fun isDeeplink(deeplink: String): Boolean {
         // Prefix match, so any path or query after the casino root also counts.

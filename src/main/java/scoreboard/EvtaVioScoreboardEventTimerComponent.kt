@@ -75,6 +75,6 @@ fun EvtaVioScoreboardEventTimerComponent(viewState: EvtaVioScoreboardViewState, 
     // callback is remembered so the same lambda instance is passed on every recomposition.
     ElapsingTimeProvider(
         scoreboardTimerViewState = viewState.scoreboardTimerViewState,
-        onElapsedTimeUpdated = remember { { updatedElapsingTime: String -> elapsedTime = updatedElapsingTime } },
+        onElapsingTimeUpdated = remember { { updatedElapsingTime: String -> elapsedTime = updatedElapsingTime } },
     )
 }

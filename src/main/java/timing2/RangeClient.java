@@ -23,7 +23,7 @@ public interface RangeClient {
 
     public Object fetchByTime(long pPrice, Continuation pContinuation);
 
-    public Object fetchForIds(long pPrice, Set<Long> ids, Continuation pContinuation);
+    public Object fetchForIds(long pPrice, Set<String> ids, Continuation pContinuation);
 
     public Object fetchRange(long pId1, long pId2, Continuation pContinuation);
 

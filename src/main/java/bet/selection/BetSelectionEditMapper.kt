@@ -23,7 +23,7 @@ class BetSelectionEditMapper {
                         },
                         isDisabled = BetSelectionMatcher.matches(
                             mode = betMode,
-                            eventId = cardEvent.eventId2.toString(),
+                            eventId = cardEvent.eventId.toString(),
                             pelmeVoSelections = pelmeVoSelections
                         )
                     )

@@ -12,5 +12,5 @@ class AlriTorDisplayPolicy @Inject constructor(
      * dismissal stops the check early.
      */
     fun shouldShowAlriTor(alriTor: BetModel): Boolean =
-        !alriTorRepository.getDismissed() && alriTor.isNoTaxOnStakeBonusAvailable()
+        !alriTorRepository.isDismissed() && alriTor.isNoTaxOnStakeBonusAvailable()
 }

@@ -5,11 +5,11 @@ import sessionmodel.SessionActivity
 
 class SessionActivityMapper {
     /**
-     * Only the status field is carried over from the DTO.
+     * Only the remaining time, in minutes, is carried over from the DTO.
      */
     fun toSessionActivity(dto: SessionActivityDto): SessionActivity {
         return SessionActivity(
-            status = dto.status,
+            minutes = dto.remainingTime,
         )
     }
 }

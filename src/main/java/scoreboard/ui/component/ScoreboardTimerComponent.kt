@@ -50,7 +50,7 @@ fun ScoreboardTimerComponent(
     // which recomposes this component.
     ElapsingTimeProvider(
         scoreboardTimerViewState = viewState,
-        updateElapsingTime = { updatedElapsingTime ->
+        onElapsingTimeUpdated = { updatedElapsingTime ->
             timerText = updatedElapsingTime
         },
     )

@@ -4,7 +4,7 @@ import com.jaldavex.androidsportmodule.domain.helper.PagingHeaderParser
 import com.jaldavex.androidsportmodule.domain.helper.SportEventFilterHelper
 import com.jaldavex.androidsportmodule.domain.models.SportEvent
 import com.jaldavex.androidusermodule.domain.CacheKeyHelper
-import j.d.p.p.t_2
+import common.core.utils.extensions.putIfNotNull
 import j.d.p.t.d
 import io.reactivex.functions.Consumer
 import io.reactivex.functions.Function
@@ -42,10 +42,9 @@ class CompetitionApiClient @Inject constructor(
                 }
                 // Ids are joined with "&competitionIds=" so one map entry carries the repeated
                 // key; ids 3 and 7 give "3&competitionIds=7". A null list joins to null.
-                t_2.a(this, PARAM_COMPETITION_ID_KEY, competitionIds?.joinToString("&$PARAM_COMPETITION_ID_KEY="))
+                putIfNotNull(PARAM_COMPETITION_ID_KEY, competitionIds?.joinToString("&$PARAM_COMPETITION_ID_KEY="))
                 // Dates are joined the same way, so two dates give "<first>&date=<second>".
-                t_2.a(
-                    this,
+                putIfNotNull(
                     PARAM_DATE_KEY,
                     SportEventFilterHelper.getFormattedDateArray(filterDates).joinToString("&$PARAM_DATE_KEY=")
                 )
@@ -81,9 +80,8 @@ class CompetitionApiClient @Inject constructor(
                 if (sportId != -1) {
                     put(PARAM_SPORT_ID_KEY, sportId.toString())
                 }
-                t_2.a(this, PARAM_COMPETITION_ID_KEY, competitionIds?.joinToString("&$PARAM_COMPETITION_ID_KEY="))
-                t_2.a(
-                    this,
+                putIfNotNull(PARAM_COMPETITION_ID_KEY, competitionIds?.joinToString("&$PARAM_COMPETITION_ID_KEY="))
+                putIfNotNull(
                     PARAM_DATE_KEY,
                     SportEventFilterHelper.getFormattedDateArray(filterDates).joinToString("&$PARAM_DATE_KEY=")
                 )

@@ -30,7 +30,7 @@ import designsystem.themeColor086
 import designsystem.themeColor140
 import icons.IconResources
 import com.jaldavex.tactics.tags.Tag
-import extensions.doNothing
+import app.extensions.doNothing
 
 /**
  * One tappable row per identity option. The caller's modifier is chained after clip, background

@@ -1,8 +1,8 @@
 package com.jaldavex.feature.data.api
 
 import com.jaldavex.feature.data.model.FooterApiResponseDto
-import http.GET
-import http.Query
+import retrofit2.http.GET
+import retrofit2.http.Query
 import io.reactivex.Single
 
 interface FooterApiService {

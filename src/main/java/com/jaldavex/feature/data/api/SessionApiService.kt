@@ -1,8 +1,8 @@
 package com.jaldavex.feature.data.api
 
 import com.jaldavex.feature.data.api.dto.SessionActivityDto
-import http.Headers
-import http.POST
+import retrofit2.http.Headers
+import retrofit2.http.POST
 
 interface SessionApiService {
 

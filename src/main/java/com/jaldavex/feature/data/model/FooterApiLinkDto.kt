@@ -2,7 +2,7 @@ package com.jaldavex.feature.data.model
 
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import app.footer.LinkType
+import footer.links.LinkType
 
 /**
  * Only type is required; label and value may be null, and a missing tag defaults to null.

@@ -4,8 +4,8 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import app.footer.LinkType
-import jsonutil.MoshiUtil
+import footer.links.LinkType
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 public class FooterApiLinkDtoJsonAdapter(moshi: Moshi) : JsonAdapter<FooterApiLinkDto>() {
@@ -39,7 +39,7 @@ public class FooterApiLinkDtoJsonAdapter(moshi: Moshi) : JsonAdapter<FooterApiLi
                 1 -> value = stringAdapter.fromJson(reader)
                 2 -> {
                     // Unlike label, value and tag, type rejects a JSON null.
-                    type = linkTypeAdapter.fromJson(reader) ?: throw MoshiUtil.unexpectedNull("type", "type",
+                    type = linkTypeAdapter.fromJson(reader) ?: throw Util.unexpectedNull("type", "type",
                             reader)
                 }
                 3 -> {
@@ -61,7 +61,7 @@ public class FooterApiLinkDtoJsonAdapter(moshi: Moshi) : JsonAdapter<FooterApiLi
             return FooterApiLinkDto(
                 label = label,
                 value = value,
-                type = type ?: throw MoshiUtil.missingProperty("type", "type", reader),
+                type = type ?: throw Util.missingProperty("type", "type", reader),
                 trackingTag = trackingTag
             )
         }
@@ -71,7 +71,7 @@ public class FooterApiLinkDtoJsonAdapter(moshi: Moshi) : JsonAdapter<FooterApiLi
         val constructor: Constructor<FooterApiLinkDto> = if (localConstructorRef == null) {
             FooterApiLinkDto::class.java.getDeclaredConstructor(String::class.java,
                 String::class.java, LinkType::class.java, String::class.java, Int::class.javaPrimitiveType,
-                MoshiUtil.DEFAULT_CONSTRUCTOR_MARKER).also {
+                Util.DEFAULT_CONSTRUCTOR_MARKER).also {
                 this.constructorRef = it
             }
         } else {
@@ -82,7 +82,7 @@ public class FooterApiLinkDtoJsonAdapter(moshi: Moshi) : JsonAdapter<FooterApiLi
         return constructor.newInstance(
             label,
             value,
-            type ?: throw MoshiUtil.missingProperty("type", "type", reader),
+            type ?: throw Util.missingProperty("type", "type", reader),
             trackingTag,
             mask0,
             null

@@ -1,3 +1,5 @@
+@file:OptIn(UnsafeResultErrorAccess::class)
+
 package com.jaldavex.feature.data.repository
 
 import al.FooterLinksMapper
@@ -5,13 +7,14 @@ import app.footer.FooterConfig
 import build.constants.AppRegulation
 import com.jaldavex.feature.data.api.FeatureApi
 import com.jaldavex.feature.data.model.FooterApiResponseDto
+import com.github.michaelbull.result.annotation.UnsafeResultErrorAccess
 import com.github.michaelbull.result.map
 import com.github.michaelbull.result.runCatching
 import io.reactivex.Single
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 import footer.links.FooterLinks
-import mf.LanguageCodeRepository
+import localization.LanguageCodeRepository
 import app.session.mapping.SessionActivityMapper
 import java.util.concurrent.CancellationException
 
@@ -32,8 +35,8 @@ class FooterRepository(
      */
     private val params by lazy {
         FooterConfig(
-            country = appRegulation.getRegulation().lowercase(),
-            languageCode = languageCodeRepository.getLanguageCode(),
+            regulation = appRegulation.value.lowercase(),
+            language = languageCodeRepository.getLanguageCode(),
         )
     }
 

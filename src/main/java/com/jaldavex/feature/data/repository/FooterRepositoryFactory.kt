@@ -3,7 +3,7 @@ package com.jaldavex.feature.data.repository
 import build.constants.AppRegulation
 import com.jaldavex.feature.data.api.FeatureApi
 import kotlinx.coroutines.CoroutineDispatcher
-import mf.LanguageCodeRepository
+import localization.LanguageCodeRepository
 import dagger.internal.Factory
 import javax.inject.Provider
 import app.session.mapping.SessionActivityMapper

@@ -4,7 +4,7 @@ package com.jaldavex.feature.footer.ui
  * Navigation actions that need no arguments are data objects. Those that carry a destination are
  * data classes.
  */
-internal sealed interface FooterAction {
+sealed interface FooterAction {
     data object NavigateToGarriRio : FooterAction
 
     data object NavigateToNativeChatbot : FooterAction

@@ -8,6 +8,6 @@ import webview3.WebUrl
  */
 sealed class FooterUrl : WebUrl {
     data class DynamicLink(
-        override val suffixUrl: String,
+        override val url: String,
     ) : FooterUrl()
 }

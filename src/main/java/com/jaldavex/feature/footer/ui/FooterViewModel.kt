@@ -15,7 +15,6 @@ import com.jaldavex.feature.footer.domain.usecase.FooterStateUseCase
 import com.jaldavex.feature.footer.domain.usecase.FooterUseCases
 import com.jaldavex.feature.footer.domain.usecase.OnGoingSessionState
 import com.jaldavex.feature.footer.domain.usecase.PtSession
-import events.UiEvent
 import footer.links.FooterDynamicLink
 import footer.links.LinkType
 import kotlinx.collections.immutable.toImmutableList
@@ -31,7 +30,7 @@ public class FooterViewModel(
     private var plFooterSessionUseCase: FooterCombinedStateUseCase,
     private var ptFooterSessionUseCase: FooterStateUseCase,
     private var footerDynamicLinksUseCase: FooterDataUseCase
-) : LifecycleBoundViewModel(appContext, FooterViewState()) {
+) : LifecycleBoundViewModel<FooterViewState, FooterAction>(appContext, FooterViewState()) {
 
     /**
      * Static configuration is applied before any stream is subscribed, so every update from the
@@ -64,7 +63,7 @@ public class FooterViewModel(
      */
     private fun reduceWithFooterConfig(it: FooterViewState): FooterViewState {
         return it.copy(
-            footerAgreementViewState = FooterAgreementViewState.fromRegulation(
+            footerAgreementViewState = FooterAgreementViewState.forRegulation(
                 appRegulation
             ),
             showFooterSelfExclusion = footerRegulationBehavior.isEnabled,
@@ -85,7 +84,7 @@ public class FooterViewModel(
         val disposable = linkStates.subscribe { linkState: FooterDynamicLinkViewState ->
             applyLinksState(linkState)
         }
-        addDisposable(disposable)
+        disposable.addDisposable()
     }
 
     /**
@@ -106,12 +105,12 @@ public class FooterViewModel(
                     // clicked.
                     if (link.url == "cookieParam") {
                         FooterLink.ActionDynamicLink(
-                            text = text,
+                            title = text,
                             action = { openCookieSettings() }
                         )
                     } else {
                         FooterLink.ActionDynamicLink(
-                            text = text,
+                            title = text,
                             action = { noOpAction() }
                         )
                     }
@@ -128,7 +127,7 @@ public class FooterViewModel(
             footerLinkItems.add(footerLink)
         }
         return FooterDynamicLinkViewState(
-            isVisible = footerLinks.isNotEmpty(),
+            displayFooterLinks = footerLinks.isNotEmpty(),
             footerLinks = footerLinkItems.toImmutableList()
         )
     }
@@ -144,7 +143,7 @@ public class FooterViewModel(
     }
 
     private fun openCookieSettings() {
-        publishEffect(FooterAction.OpenRgpdCenter)
+        emitEffect(FooterAction.OpenRgpdCenter)
     }
 
     private fun noOpAction() {
@@ -157,7 +156,7 @@ public class FooterViewModel(
         val disposable = plStates.subscribe { plState ->
             applyPlState(plState)
         }
-        addDisposable(disposable)
+        disposable.addDisposable()
     }
 
     private fun applyPlState(plState: PlFooterSessionViewState) {
@@ -196,7 +195,7 @@ public class FooterViewModel(
         val disposable = ptStates.subscribe { ptState ->
             applyPtState(ptState)
         }
-        addDisposable(disposable)
+        disposable.addDisposable()
     }
 
     private fun applyPtState(ptState: PtFooterSessionViewState) {
@@ -239,7 +238,7 @@ public class FooterViewModel(
                 if (footerViewAction !is FooterViewAction.BackClickAction) {
                     if (footerViewAction is FooterViewAction.GarriRioClickAction) {
                         analyticsManager.trackOpenTab("Footer/GarriRio")
-                        publishEffect(FooterAction.NavigateToGarriRio)
+                        emitEffect(FooterAction.NavigateToGarriRio)
                     } else if (footerViewAction is FooterViewAction.LinkClickAction) {
                         val footerLink = footerViewAction.footerLink
                         if (footerLink is FooterLink.ActionDynamicLink) {
@@ -250,25 +249,25 @@ public class FooterViewModel(
                             if (footerLink.trackingTag != null) {
                                 analyticsManager.trackOpenTab(footerLink.trackingTag)
                             }
-                            publishEffect(FooterAction.NavigateToExternalLink(footerLink.url))
+                            emitEffect(FooterAction.NavigateToExternalLink(footerLink.url))
                         } else if (footerLink is FooterLink.InternalDynamicLink) {
                             if (footerLink.trackingTag != null) {
                                 analyticsManager.trackOpenTab(footerLink.trackingTag)
                             }
-                            publishEffect(FooterAction.NavigateToWebPage(FooterUrl.DynamicLink(footerLink.url), footerLink.headerTitle))
+                            emitEffect(FooterAction.NavigateToWebPage(FooterUrl.DynamicLink(footerLink.url), footerLink.headerTitle))
                         }
                     } else if (footerViewAction is FooterViewAction.HelpClickAction) {
-                        publishEffect(FooterAction.NavigateToExternalLink(getText(R.string.web_footer_help_url)))
+                        emitEffect(FooterAction.NavigateToExternalLink(getText(R.string.web_footer_help_url)))
                     }
                 } else {
-                    publishEffect(FooterAction.NavigateToAdminPage)
+                    emitEffect(FooterAction.NavigateToAdminPage)
                 }
             } else {
                 val browserId = footerViewAction.resId
                 // Zero is never a valid Android resource id, so a StringResourceAction with resId
                 // 0 publishes nothing.
                 if (browserId != 0) {
-                    publishEffect(FooterAction.NavigateToExternalLink(getText(browserId)))
+                    emitEffect(FooterAction.NavigateToExternalLink(getText(browserId)))
                 }
             }
         } else {
@@ -283,7 +282,7 @@ public class FooterViewModel(
                 } else {
                     FooterAction.NavigateToWebviewChatbot
                 }
-                publishEffect(currentContent)
+                emitEffect(currentContent)
             }
         }
     }
@@ -312,5 +311,12 @@ public class FooterViewModel(
         object GarriRioClickAction : FooterViewModel.FooterViewAction
     }
 
-    interface FooterContract : UiEvent
+    /**
+     * Builds the footer's view model for the screens that show the footer.
+     */
+    interface FooterContract {
+        fun create(): FooterViewModel
+    }
+
+    interface Factory : FooterContract
 }

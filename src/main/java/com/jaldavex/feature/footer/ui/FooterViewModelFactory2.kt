@@ -5,18 +5,18 @@ import dagger.internal.Provider
 
 class FooterViewModelFactory2(
     private val delegateFactory: FooterViewModelFactory,
-) : FooterViewModel.FooterContract {
+) : FooterViewModel.Factory {
 
     /**
      * Each call builds a new view model through the delegate; nothing is cached here.
      */
-    override fun get(): FooterViewModel {
-        return delegateFactory.newInstance()
+    override fun create(): FooterViewModel {
+        return delegateFactory.get()
     }
 
     companion object {
         @JvmStatic
-        fun create(delegateFactory: FooterViewModelFactory): Provider<FooterViewModel.FooterContract> {
+        fun create(delegateFactory: FooterViewModelFactory): Provider<FooterViewModel.Factory> {
             return InstanceFactory.create(FooterViewModelFactory2(delegateFactory))
         }
     }

@@ -1,13 +1,17 @@
 package com.jaldavex.offer.popular.ui
 
+import androidx.compose.ui.unit.IntOffset
+import app.layout.toPacked
+import app.match2.CoinLocation
+
 
 internal class VelvaRoClickLambda(
     private val onAction: (PopularAction) -> Unit
-) : (String, Long) -> Unit {
+) : (String, IntOffset) -> Unit {
     /**
-     * The id and value are passed through unchanged.
+     * The id passes unchanged; the tapped position is packed as the actions carry it.
      */
-    override fun invoke(velvaRoId: String, value: Long) {
-        onAction(ClickOnVelvaRoOdds(velvaRoId, value))
+    override fun invoke(velvaRoId: String, value: IntOffset) {
+        onAction(ClickOnVelvaRoOdds(velvaRoId, CoinLocation(value.x, value.y).toPacked()))
     }
 }

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.MoshiUtil
+import com.squareup.moshi.internal.Util
 
 public class SessionActivityDtoJsonAdapter(moshi: Moshi) : JsonAdapter<SessionActivityDto>() {
     /**
@@ -25,7 +25,7 @@ public class SessionActivityDtoJsonAdapter(moshi: Moshi) : JsonAdapter<SessionAc
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
                 // A JSON null for remaining_time throws here rather than leaving the field unset.
-                0 -> remainingTime = intAdapter.fromJson(reader) ?: throw MoshiUtil.unexpectedNull("remainingTime", "remaining_time", reader)
+                0 -> remainingTime = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("remainingTime", "remaining_time", reader)
                 -1 -> {
                     // Unknown name, skip it.
                     reader.skipName()
@@ -37,7 +37,7 @@ public class SessionActivityDtoJsonAdapter(moshi: Moshi) : JsonAdapter<SessionAc
         reader.endObject()
         // There is no default: a body without remaining_time throws missingProperty.
         return SessionActivityDto(
-                remainingTime = remainingTime ?: throw MoshiUtil.missingProperty("remainingTime", "remaining_time",
+                remainingTime = remainingTime ?: throw Util.missingProperty("remainingTime", "remaining_time",
                         reader)
         )
     }

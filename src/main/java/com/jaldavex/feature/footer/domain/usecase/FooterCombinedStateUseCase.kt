@@ -10,7 +10,7 @@ import kotlin.time.Duration.Companion.minutes
  * Combined use case for observing footer state.
  * Combines remaining time and session duration into a single state.
  */
-internal class FooterCombinedStateUseCase(
+class FooterCombinedStateUseCase(
     private val footerRemainingTimeUseCase: FooterRemainingTimeUseCase,
     private val footerSessionDurationUseCase: FooterSessionDurationUseCase,
 ) {
@@ -62,11 +62,11 @@ internal class FooterCombinedStateUseCase(
                             remainingTimeDuration = remainingTimeValue.formatHoursMinutes(),
                             sessionDuration = sessionDuration.formatHoursMinutes(),
                         )
-                        else -> FooterUseCases.Empty
+                        else -> FooterUseCases.Empty.INSTANCE
                     }
                 }
 
-                else -> FooterUseCases.Empty
+                else -> FooterUseCases.Empty.INSTANCE
             }
         }
     }

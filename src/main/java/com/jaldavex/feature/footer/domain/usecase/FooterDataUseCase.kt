@@ -1,6 +1,6 @@
 package com.jaldavex.feature.footer.domain.usecase
 
-import footerdata.FooterRepository
+import nl.FooterRepository
 
 class FooterDataUseCase(
     private val footerRepository: FooterRepository
@@ -9,5 +9,5 @@ class FooterDataUseCase(
      * Passes straight through to the repository; the result type is whatever fetchFooter returns.
      */
     fun fetchFooterData() =
-        footerRepository.fetchFooter()
+        footerRepository.getFooter()
 }

@@ -1,7 +1,7 @@
 package com.jaldavex.feature.footer.domain.usecase
 
 import dagger.internal.Factory
-import footerdata.FooterRepository
+import nl.FooterRepository
 import javax.inject.Provider
 
 class FooterDataUseCaseFactory(

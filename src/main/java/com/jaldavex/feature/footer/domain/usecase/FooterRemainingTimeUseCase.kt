@@ -5,13 +5,14 @@ import com.jaldavex.user.SessionManager
 import com.github.michaelbull.result.Ok
 import com.github.michaelbull.result.Result
 import com.github.michaelbull.result.map
+import com.github.michaelbull.result.mapError
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.rx2.asFlow
-import repository.FooterRepository
+import nl.FooterRepository
 import kotlin.time.Duration
 
 /**
@@ -30,15 +31,16 @@ class FooterRemainingTimeUseCase(
         userManager
             .observeSessionChanges()
             .asFlow()
-            .combine(tickerFlow(period = period)) { remainingMinute, _ -> remainingMinute }
+            .combine(tickerFlow(intervalDuration = period)) { remainingMinute, _ -> remainingMinute }
             .collect { isAuth ->
-                val result = when {
+                val result: Result<FooterTime, FooterDomainError> = when {
                     !isAuth -> Ok(FooterTime.Hidden)
                     else -> {
                         // Queried on every tick while authenticated. An Err passes through map
                         // unchanged and is emitted.
-                        repository.getSessionActivity()
+                        repository.fetchSessionActivity()
                             .map { FooterTime.Seconds(it.minutes.minutesToSeconds()) }
+                            .mapError { FooterDomainError(it) }
                     }
                 }
                 emit(result)

@@ -4,7 +4,7 @@ import com.jaldavex.user.SessionManager
 import dagger.internal.Factory
 import javax.inject.Provider
 import kotlinx.coroutines.CoroutineDispatcher
-import repository.FooterRepository
+import nl.FooterRepository
 
 /**
  * Each get() builds a new use case from the current provider values. Nothing is cached here.

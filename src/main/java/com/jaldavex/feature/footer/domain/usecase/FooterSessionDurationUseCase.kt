@@ -39,7 +39,7 @@ class FooterSessionDurationUseCase(
                     // Fetched once per logged-in session, not per tick. Nothing is emitted until
                     // it arrives, and a failure errors the whole stream.
                     val sessionStartTime = rxSingle(dispatcherDefault) {
-                        loginRepository.fetchByTime(session.info().startTime)
+                        loginRepository.fetchByTime(session.user.userId) as Long
                     }.toObservable()
 
                     // Start emitting after the configured initial delay, then at every period

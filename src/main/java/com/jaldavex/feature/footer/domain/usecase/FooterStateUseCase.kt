@@ -29,7 +29,7 @@ class FooterStateUseCase constructor(
 
         val sessionDuration = footerSessionDurationUseCase.observeSessionDuration(
             FooterSessionDurationUseCase.IntervalConfiguration(
-                repeatInterval = 1
+                periodInSeconds = 1
             )
         )
 
@@ -47,11 +47,11 @@ class FooterStateUseCase constructor(
      */
     private fun combineFooterState(lastLoginDate: FooterTime.Date, sessionDuration: FooterTime): FooterUseCases =
         when (sessionDuration) {
-            is FooterTime.Hidden -> FooterUseCases.Empty
+            is FooterTime.Hidden -> FooterUseCases.Empty.INSTANCE
             else -> PtSession(
-                currentDate = dateFormatter.formatDateWithPattern(now, DATE_FORMAT),
-                lastLogin = lastLoginDate.formattedDate,
-                duration = (sessionDuration as FooterTime.Seconds).formatHoursMinutesSeconds()
+                startOfCurrentSession = dateFormatter.formatDateWithPattern(now, DATE_FORMAT),
+                lastLoginDate = lastLoginDate.formattedDate,
+                currentSessionDuration = (sessionDuration as FooterTime.Seconds).formatHoursMinutesSeconds()
             )
         }
 

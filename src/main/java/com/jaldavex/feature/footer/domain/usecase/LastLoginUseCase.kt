@@ -17,13 +17,14 @@ class LastLoginUseCase constructor(
             ?: return FooterTime.Date("")
         // Only the first entry is used, read as epoch milliseconds; a non-numeric entry throws,
         // and an empty list gives an empty string.
-        return loginMetricsRepository.fetchById(userId)
+        @Suppress("UNCHECKED_CAST")
+        return (loginMetricsRepository.fetchById(userId) as Set<String>)
             .toList()
             .takeIf(List<String>::isNotEmpty)
             ?.let { lastLoginDates ->
                 val formattedDate = dateFormatter.formatDateWithPattern(
                     date = Date(lastLoginDates[0].toLong()),
-                    pattern = DATE_FORMAT
+                    format = DATE_FORMAT
                 )
                 FooterTime.Date(formattedDate)
             }

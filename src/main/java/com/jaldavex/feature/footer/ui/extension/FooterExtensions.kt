@@ -8,7 +8,7 @@ import com.jaldavex.architecture.extensions.observeViewEffects
 import com.jaldavex.feature.footer.ui.FooterAction
 import com.jaldavex.feature.footer.ui.FooterViewModel
 import kotlinx.coroutines.launch
-import navigation.FooterNavigator
+import footer.FooterNavigator
 
 private fun navigateToDestination(
     context: Context,
@@ -16,21 +16,20 @@ private fun navigateToDestination(
     footerNavigator: FooterNavigator
 ) {
     when (destination) {
-        is FooterAction.NavigateToAdminPage -> footerNavigator.navigateToAdminPage(context)
-        is FooterAction.NavigateToExternalLink -> openUrl(context, destination.url)
-        is FooterAction.NavigateToNativeChatbot -> footerNavigator.navigateToNativeChatbot(context)
-        is FooterAction.NavigateToWebviewChatbot -> footerNavigator.navigateToWebviewChatbot(context)
-        is FooterAction.NavigateToGarriRio -> footerNavigator.navigateToGarriRio(
-            context
-        )
+        is FooterAction.NavigateToAdminPage -> footerNavigator.openAdmin(context)
+        is FooterAction.NavigateToExternalLink -> context.openUrl(destination.url)
+        is FooterAction.NavigateToNativeChatbot -> footerNavigator.openChatbot(context)
+        is FooterAction.NavigateToWebviewChatbot -> footerNavigator.openChat(context)
+        is FooterAction.NavigateToGarriRio -> footerNavigator.openGarriRio(context)
 
-        is FooterAction.NavigateToWebPage -> footerNavigator.navigateToWebPage(
+        is FooterAction.NavigateToWebPage -> footerNavigator.openPublicWebPage(
             context = context,
-            footerWebViewUrl = destination.footerWebViewUrl,
+            webViewUrl = destination.footerWebViewUrl,
+            shouldDisplayToolbar = true,
             title = destination.title,
         )
 
-        is FooterAction.OpenRgpdCenter -> footerNavigator.openRgpdCenter(context)
+        is FooterAction.OpenRgpdCenter -> footerNavigator.showRgpdPrivacyCenter(context)
     }
 }
 
@@ -41,7 +40,7 @@ private fun navigateToDestination(
 fun FooterViewModel.bindNavigation(activity: LocalizedActivity, footerNavigator: FooterNavigator) {
     observeViewEffects(
         activity,
-        consumer = {
+        onEffectSent = {
             viewModelScope.launch {
                 // Launched in viewModelScope, so pending navigation is cancelled once the view
                 // model is cleared.

@@ -1,6 +1,6 @@
 package com.jaldavex.feature.lorvilia.domain.usecase
 
-import tutorial.LorviLiaTutorialRepository
+import tutorial2.LorviLiaTutorialRepository
 
 class CompleteLorviLiaTutorialUseCase(
     private val lorviLiaTutorialRepository: LorviLiaTutorialRepository,

@@ -1,6 +1,6 @@
 package com.jaldavex.feature.lorvilia.domain.usecase
 
-import tutorial.LorviLiaTutorialRepository
+import tutorial2.LorviLiaTutorialRepository
 
 class CompleteLorviLiaTutorialUseCaseFactory(
     private val lorviLiaTutorialRepository: javax.inject.Provider<LorviLiaTutorialRepository>,

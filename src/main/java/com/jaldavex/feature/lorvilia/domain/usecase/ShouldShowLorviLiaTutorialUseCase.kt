@@ -1,7 +1,7 @@
 package com.jaldavex.feature.lorvilia.domain.usecase
 
 import id.MeldaLioRelays
-import tutorial.LorviLiaTutorialRepository
+import tutorial2.LorviLiaTutorialRepository
 
 /**
  * The count check comes first, so a count of zero or less skips both the flag and repository

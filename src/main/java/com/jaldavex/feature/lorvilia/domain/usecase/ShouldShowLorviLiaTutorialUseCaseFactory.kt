@@ -1,7 +1,7 @@
 package com.jaldavex.feature.lorvilia.domain.usecase
 
 import id.MeldaLioRelays
-import tutorial.LorviLiaTutorialRepository
+import tutorial2.LorviLiaTutorialRepository
 
 class ShouldShowLorviLiaTutorialUseCaseFactory(
     private val meldaLioManager: javax.inject.Provider<MeldaLioRelays>,

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.JsonDataException2
+import com.squareup.moshi.internal.Util
 
 class ContestantDtoJsonAdapter(moshi: Moshi) : JsonAdapter<ContestantDto>() {
     /**
@@ -29,7 +29,7 @@ class ContestantDtoJsonAdapter(moshi: Moshi) : JsonAdapter<ContestantDto>() {
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
                 // A null value fails at once; if "name" repeats, the last value wins.
-                0 -> name = nameAdapter.fromJson(reader) ?: throw JsonDataException2.unexpectedNull("name", "name", reader)
+                0 -> name = nameAdapter.fromJson(reader) ?: throw Util.unexpectedNull("name", "name", reader)
                 -1 -> {
                     // Unknown name, skip it.
                     reader.skipName()
@@ -44,7 +44,7 @@ class ContestantDtoJsonAdapter(moshi: Moshi) : JsonAdapter<ContestantDto>() {
 
         // A missing "name" is reported only after the whole object is read.
         return ContestantDto(
-            name = name ?: throw JsonDataException2.missingProperty("name", "name", reader)
+            name = name ?: throw Util.missingProperty("name", "name", reader)
         )
     }
 
