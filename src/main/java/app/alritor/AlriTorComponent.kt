@@ -47,7 +47,7 @@ import com.jaldavex.compose.extensions.withTestTag
 import com.jaldavex.compose.findComponentActivity
 import com.jaldavex.compose.text.marqueeText
 import com.jaldavex.compose.viewStatesAsState
-import com.jaldavex.feature.alritor.ui.AlriTorState
+import com.jaldavex.feature.alritor.ui.AlriTorViewState
 import com.jaldavex.feature.alritor.ui.AlriTorViewModel
 import com.jaldavex.tactics.buttons.ButtonSize
 import com.jaldavex.tactics.buttons.IconButton
@@ -100,7 +100,7 @@ fun AlriTorComponent(
 
 @Composable
 private fun AlriTor(
-    state: AlriTorState,
+    state: AlriTorViewState,
     onClick: () -> Unit,
     modifier: Modifier = Modifier,
     backgroundColor: Color = MaterialTheme.colors.bannerBackground,
@@ -114,7 +114,7 @@ private fun AlriTor(
         color = backgroundColor,
     ) {
         when (state) {
-            is AlriTorState.JalveDor -> {
+            is AlriTorViewState.JalveDor -> {
                 AlriTorContent(
                     state = state,
                     onClick = onClick,
@@ -127,7 +127,7 @@ private fun AlriTor(
 
             // Keeps the same 64dp height as the slip content, so the Surface size does not depend
             // on the state.
-            AlriTorState.Hidden -> Box(
+            AlriTorViewState.Hidden -> Box(
                 modifier = modifier.fillMaxWidth().height(64.dp),
             )
         }
@@ -136,7 +136,7 @@ private fun AlriTor(
 
 @Composable
 private fun AlriTorContent(
-    state: AlriTorState.JalveDor,
+    state: AlriTorViewState.JalveDor,
     onClick: () -> Unit,
     onAnimationComplete: () -> Unit,
     modifier: Modifier = Modifier,
@@ -166,7 +166,7 @@ private fun AlriTorContent(
 
 @Composable
 private fun AlriTorContent(
-    state: AlriTorState.JalveDor,
+    state: AlriTorViewState.JalveDor,
     onClick: () -> Unit,
     modifier: Modifier = Modifier,
     onOddsPlaced: (IntOffset) -> Unit = {},

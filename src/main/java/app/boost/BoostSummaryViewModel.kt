@@ -10,7 +10,6 @@ import com.jaldavex.user.settings.BetSettingsRepository2
 import extensions.isNullOrZero
 import resources.BoostPlurals
 import resources.BoostStrings
-import viewmodel.UiEvent
 
 /**
  * Builds the boost summary texts from bet settings and rebuilds them each time the settings emit.
@@ -24,17 +23,16 @@ class BoostSummaryViewModel(
 ) {
 
     init {
-        addPauseDisposable(
-            betsSettingsManager.observeSettings()
+        betsSettingsManager.observeSettings()
                 .subscribe { betsSettings ->
-                    val minBoostStep = betsSettings.appliedBetBonusInfo?.bonusSteps?.minByOrNull { it.bonusPercent }
-                    val minSelectionsCount = minBoostStep?.nbSelection ?: 0
+                    val minBoostStep = betsSettings.appliedBetBonusInfo?.bonusSteps?.minByOrNull { it.bonusPercentage }
+                    val minSelectionsCount = minBoostStep?.numberOfSelections ?: 0
                     // toInt truncates, so a bonusPercent of 7.9 shows as 7.
-                    val minBoostPercent = (minBoostStep?.bonusPercent ?: 0.0).toInt()
+                    val minBoostPercent = (minBoostStep?.bonusPercentage ?: 0.0).toInt()
 
-                    val maxBoostStep = betsSettings.appliedBetBonusInfo?.bonusSteps?.maxByOrNull { it.bonusPercent }
-                    val maxSelectionsCount = maxBoostStep?.nbSelection ?: 0
-                    val maxBoostPercent = (maxBoostStep?.bonusPercent ?: 0.0).toInt()
+                    val maxBoostStep = betsSettings.appliedBetBonusInfo?.bonusSteps?.maxByOrNull { it.bonusPercentage }
+                    val maxSelectionsCount = maxBoostStep?.numberOfSelections ?: 0
+                    val maxBoostPercent = (maxBoostStep?.bonusPercentage ?: 0.0).toInt()
 
                     val isDradalorBoost = minBoostStep?.freebetsCount.isNullOrZero()
 
@@ -42,10 +40,10 @@ class BoostSummaryViewModel(
                     val aboveDradalorMinBoostStep =
                         betsSettings.appliedBetBonusInfo?.bonusSteps
                             ?.filter { it.freebetsCount == 0 }
-                            ?.minByOrNull { it.bonusPercent }
+                            ?.minByOrNull { it.bonusPercentage }
                     // Steps whose freebetsCount is null never match the == 0 filter. With no such
                     // step, this count is 0.
-                    val aboveDradalorMinSelectionsCount = aboveDradalorMinBoostStep?.nbSelection ?: 0
+                    val aboveDradalorMinSelectionsCount = aboveDradalorMinBoostStep?.numberOfSelections ?: 0
 
                     updateState {
                         // Arguments are positional and must follow the BoostSummaryState order:
@@ -68,14 +66,14 @@ class BoostSummaryViewModel(
                                 // styling.
                                 appendStyledText(
                                     text = "+${minBoostPercent}% ${getText(BoostStrings.boostLabel)}",
-                                    styles = appContext.colorTags(false) + boldItalicUnderlineTags(),
+                                    uiStyles = colorTags(appContext, false) + boldItalicUnderlineTags(),
                                 )
                             },
                             getPluralTextFormatted(BoostPlurals.selections, maxSelectionsCount, maxSelectionsCount),
                             buildAnnotatedString {
                                 appendStyledText(
                                     text = "+${maxBoostPercent}% ${getText(BoostStrings.boostLabel)}",
-                                    styles = appContext.colorTags(false) + boldItalicUnderlineTags(),
+                                    uiStyles = colorTags(appContext, false) + boldItalicUnderlineTags(),
                                 )
                             },
                             getTextFormatted(
@@ -88,9 +86,10 @@ class BoostSummaryViewModel(
                             ),
                         )
                     }
-                },
-        )
+                }.addPauseDisposable()
     }
 
-    interface BoostSummaryHost : UiEvent
+    interface BoostSummaryHost {
+        fun getViewModel(): BoostSummaryViewModel
+    }
 }

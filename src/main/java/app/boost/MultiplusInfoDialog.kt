@@ -25,11 +25,10 @@ import com.jaldavex.compose.extensions.ContentMarker
 import com.jaldavex.compose.extensions.EmbeddedImage
 import com.jaldavex.compose.extensions.UiStyle
 import com.jaldavex.compose.extensions.appendStyledText
-import com.jaldavex.compose.extensions.appendTaggedText
 import com.jaldavex.compose.extensions.colorTags
 import com.jaldavex.compose.extensions.defaultTags
 import com.jaldavex.compose.extensions.toInlineContent
-import com.jaldavex.tactics.modals.BrandContentTitleModal
+import com.jaldavex.tactics.modals.BrandModal
 import com.jaldavex.tactics.modals.ButtonStyle
 import com.jaldavex.tactics.modals.ButtonViewState
 import com.jaldavex.tactics.modals.TitleSpecs
@@ -50,16 +49,16 @@ fun multiplusInfoDialog(viewModel: BoostSummaryViewModel, onDismissDialog: () ->
     // Collection pauses while the lifecycle is below STARTED, and the last state is kept for the
     // next recomposition.
     val state by viewModel.stateFlow.collectAsStateWithLifecycle()
-    BrandContentTitleModal(
+    BrandModal(
         titleSpecs = TitleSpecs(
-            title = stringResource(SuspendedInfoStrings.title),
+            titleText = stringResource(SuspendedInfoStrings.title),
             drawableRes = IconResources.multiplus
         ),
         content = {
             multiplusInfoContent(state)
         },
-        onDismiss = onDismissDialog,
-        upButton = UpButtonViewState(
+        onDismissRequest = onDismissDialog,
+        upButtonViewState = UpButtonViewState(
             ButtonStyle.TERTIARY,
             ButtonViewState(
                 stringResource(SuspendedInfoStrings.dismiss),
@@ -74,13 +73,13 @@ fun multiplusInfoDialog(viewModel: BoostSummaryViewModel, onDismissDialog: () ->
 private fun multiplusInfoContent(state: BoostSummaryState) {
     // Colors are resolved through this Context with getColor, not taken from MaterialTheme.
     val context = LocalContext.current
-    val placeHolderMulti = ContentMarker.EmbeddedTag("MULTI+")
+    val placeHolderMulti = ContentMarker.StringMarker("MULTI+")
     val multiplusImage = EmbeddedImage("multiplus", IconResources.multiplus)
     // The map key comes from the same multiplusImage given to appendStyledText, so the placeholder
     // and its inline content stay matched. Building a second EmbeddedImage with another id would
     // leave the placeholder without an image.
     val inlineContent = mapOf(multiplusImage.toInlineContent())
-    val placeHolderImageTag = ContentMarker.EmbeddedTag("<icon_multiplus>")
+    val placeHolderImageTag = ContentMarker.StringMarker("<icon_multiplus>")
 
     // MULTI+ mentions and <b> tags are highlighted in the multiplus color
     val explanation = buildAnnotatedString {
@@ -88,11 +87,11 @@ private fun multiplusInfoContent(state: BoostSummaryState) {
         // multiplus icon always closes that paragraph. It only draws as an image because the same
         // EmbeddedImage is passed here and its inline content goes to the Text below.
         appendStyledText(
-            state.explanation + placeHolderImageTag.placeholders.first(),
+            state.explanation + placeHolderImageTag.toCollection().first(),
             listOf(
-                placeHolderMulti to UiStyle.TextColor(context.getColor(ColorResIds.multiplusHighlight)),
-                placeHolderMulti to UiStyle.TextWeight(FontWeight.Bold),
-                ContentMarker.Tag("b") to UiStyle.TextColor(context.getColor(ColorResIds.multiplusHighlight)),
+                placeHolderMulti to UiStyle.ColorUiStyle(context.getColor(ColorResIds.multiplusHighlight)),
+                placeHolderMulti to UiStyle.FontWeightUiStyle(FontWeight.Bold),
+                ContentMarker.TagMarker("b") to UiStyle.ColorUiStyle(context.getColor(ColorResIds.multiplusHighlight)),
             ) + colorTags(context) + defaultTags(),
             listOf(placeHolderImageTag to multiplusImage)
         )
@@ -139,13 +138,13 @@ private fun multiplusInfoContent(state: BoostSummaryState) {
                         .align(Alignment.CenterVertically)
                 ) {
                     Text(
-                        text = state.leftTitle,
+                        text = state.minSelections,
                         modifier = Modifier.align(Alignment.CenterHorizontally),
                         color = MaterialTheme.colors.primaryContent,
                         style = TextStyles.TEXT_TINY_BOLD,
                     )
                     Text(
-                        text = state.leftDescription,
+                        text = state.minBonus,
                         modifier = Modifier.align(Alignment.CenterHorizontally),
                         color = MaterialTheme.colors.primaryContent,
                         style = TextStyles.UNDERLINE_SMALL_MEDIUM,
@@ -157,13 +156,13 @@ private fun multiplusInfoContent(state: BoostSummaryState) {
                         .align(Alignment.CenterVertically)
                 ) {
                     Text(
-                        text = state.rightTitle,
+                        text = state.maxSelections,
                         modifier = Modifier.align(Alignment.CenterHorizontally),
                         color = MaterialTheme.colors.accentContent,
                         style = TextStyles.TEXT_TINY_BOLD,
                     )
                     Text(
-                        text = state.rightDescription,
+                        text = state.maxBonus,
                         modifier = Modifier.align(Alignment.CenterHorizontally),
                         color = MaterialTheme.colors.accentContent,
                         style = TextStyles.UNDERLINE_SMALL_MEDIUM,
@@ -172,14 +171,14 @@ private fun multiplusInfoContent(state: BoostSummaryState) {
             }
         }
         val footer = buildAnnotatedString {
-            // The footer goes through appendTaggedText with no embedded images, so the Text below
+            // The footer goes through appendStyledText with no embedded images, so the Text below
             // gets no inlineContent. It uses the same highlight rules as the explanation.
-            appendTaggedText(
-                state.footer,
+            appendStyledText(
+                state.explanation2,
                 listOf(
-                    placeHolderMulti to UiStyle.TextColor(context.getColor(ColorResIds.multiplusHighlight)),
-                    placeHolderMulti to UiStyle.TextWeight(FontWeight.Bold),
-                    ContentMarker.Tag("b") to UiStyle.TextColor(context.getColor(ColorResIds.multiplusHighlight)),
+                    placeHolderMulti to UiStyle.ColorUiStyle(context.getColor(ColorResIds.multiplusHighlight)),
+                    placeHolderMulti to UiStyle.FontWeightUiStyle(FontWeight.Bold),
+                    ContentMarker.TagMarker("b") to UiStyle.ColorUiStyle(context.getColor(ColorResIds.multiplusHighlight)),
                 ) + colorTags(context) + defaultTags()
             )
         }

@@ -1,12 +1,14 @@
 package app.challenges
 
+import com.jaldavex.core.challenge.domain.model.Mission
+
 /**
- * Every field defaults to empty, so Challenges() is valid; order may contain nulls.
+ * Every field defaults to empty, so Challenges() is valid.
  */
 data class Challenges(
-    val order: List<String?> = emptyList(),
-    val leaderboards: List<Leaderboard> = emptyList(),
+    val order: List<ChallengeType> = emptyList(),
+    val leaderboards: List<Mission> = emptyList(),
     val missions: List<Mission> = emptyList(),
-    val zenvazaChallenges: List<ZenvazaChallenge> = emptyList(),
+    val zenvazaChallenges: List<Mission> = emptyList(),
     val rewardGames: List<ChallengeMelsaTra> = emptyList()
 )

@@ -12,7 +12,8 @@ class MissionEligibilitiesMapper(
      */
     fun map(dto: MissionEligibilitiesDto): MissionEligibilities {
         return MissionEligibilities(
-            selectionIds = dto.selectionIds ?: dto.selections?.map { it.id } ?: emptyList(),
+            selectionIds = dto.selectionIds?.map { it.toString() }
+                ?: dto.eligibilityMarketSelections?.map { it.id.toString() } ?: emptyList(),
             matchId = dto.matchId,
             eligibleMissions = dto.eligibleMissions.map { challengeEligibilityMapper.map(it) },
         )

@@ -14,7 +14,7 @@ class CancelPlacementMapper {
         // is.
         return BetCanceled(
             dto.amount.orZero(),
-            dto.remainingCancelations.orZero(),
+            dto.remainingCancelations ?: 0,
             dto.nextCancelationDate,
             dto.cancelErrorInfoDto?.type?.run {
                 // There is no else branch, so a new CancelErrorCode value must be mapped here

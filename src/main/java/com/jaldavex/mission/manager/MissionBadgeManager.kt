@@ -71,7 +71,7 @@ class MissionBadgeManager(
             updatePendingIds(currentIds)
             savedIds.clear()
         } else {
-            currentIds = missionsPreferences.clearMissionIds()
+            currentIds = missionsPreferences.getMissionsIds()
             savedIds.clear()
             savedIds.addAll(currentIds)
         }

@@ -29,6 +29,10 @@ class MissionDataManager(
     private val optedOutProgressSubject = BehaviorSubject.createDefault<Map<String, Int>>(emptyMap())
     val optedOutProgressObservable: Observable<Map<String, Int>> = optedOutProgressSubject
 
+    @Suppress("UNCHECKED_CAST")
+    private val storedInProgressMissions: Map<String, Int>
+        get() = missionsPreferences.getInProgressMissions() as Map<String, Int>
+
     /**
      * This persists and emits one entry at a time, so subscribers see one emission per entry
      * rather than a single batch.
@@ -138,7 +142,7 @@ class MissionDataManager(
     private fun updateClaimableMissions(missions: Map<String, Int>) {
         // Claimable means the stored in-progress value differs from the new started progress. Ids
         // missing from either side are never claimable.
-        setClaimableMissions(diffProgress(missionsPreferences.inProgressMissions, missions))
+        setClaimableMissions(diffProgress(storedInProgressMissions, missions))
     }
 
     private fun saveReadyToClaimProgress(readyToClaimProgress: Map<String, Int>) {
@@ -230,7 +234,7 @@ class MissionDataManager(
         if (hasReadyToClaimProgress(id)) {
             readyToClaimProgress[id] ?: 0
         } else {
-            missionsPreferences.inProgressMissions[id] ?: 0
+            storedInProgressMissions[id] ?: 0
         }
 
 
@@ -242,20 +246,20 @@ class MissionDataManager(
         optedOutMissions = if (isLoggedOut) {
             emptyMap()
         } else {
-            missionsPreferences.clearOptedOutMissions()
+            missionsPreferences.getOptedOutMissions() as Map<String, Int>
         }
 
         startedMissions = if (isLoggedOut) {
             emptyMap()
         } else {
-            missionsPreferences.inProgressMissions
+            storedInProgressMissions
         }
 
         setReadyToClaimProgress(
             if (isLoggedOut) {
                 emptyMap()
             } else {
-                missionsPreferences.clearToClaimablePendingAnimationMissions()
+                missionsPreferences.getToClaimablePendingAnimationMissions() as Map<String, Int>
             }
         )
 
@@ -263,7 +267,7 @@ class MissionDataManager(
             if (isLoggedOut) {
                 emptyMap()
             } else {
-                missionsPreferences.clearToStartedPendingAnimationMissions()
+                missionsPreferences.getToStartedPendingAnimationMissions() as Map<String, Int>
             }
         )
 

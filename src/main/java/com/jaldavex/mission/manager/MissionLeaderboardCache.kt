@@ -26,7 +26,8 @@ class MissionLeaderboardCache(
 
     init {
         // Stored positions are read synchronously while the cache is being built.
-        positionsById.putAll(preferences.getLeaderboardLastKnownPositions())
+        @Suppress("UNCHECKED_CAST")
+        positionsById.putAll(preferences.getLeaderboardLastKnownPositions() as Map<String, String>)
     }
 
     /**
@@ -38,7 +39,7 @@ class MissionLeaderboardCache(
 
     fun removeStaleEntries(availableMissionIds: List<String>) {
         // Stale ids are stored keys that are missing from availableMissionIds.
-        val idsToDelete = preferences.getLeaderboardLastKnownPositions().keys.subtract(availableMissionIds.toSet())
+        val idsToDelete = preferences.getLeaderboardLastKnownPositions().keys.filterIsInstance<String>().subtract(availableMissionIds.toSet())
         // The in-memory map changes at once, while the preference write runs later on the scope.
         idsToDelete.forEach { positionsById.remove(it) }
         scope.launch { preferences.setLeaderboardPositions(idsToDelete) }
@@ -75,7 +76,7 @@ class MissionLeaderboardCache(
             isUpArrowVisible = false,
             position = Int.MAX_VALUE,
             isDownArrowVisible = false,
-            positionHighlighExpiredTime = null,
+            expiredTime = null,
         )
 
         private fun createScope(defaultDispatcher: CoroutineDispatcher): CoroutineScope {

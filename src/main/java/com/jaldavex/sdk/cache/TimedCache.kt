@@ -7,15 +7,15 @@ import kotlin.time.Duration.Companion.milliseconds
 /**
  * Keeps the result of [fetchCall] for [maxAge]; a failed fetch clears the cache.
  */
-class TimedCache(
+class TimedCache<T : Any>(
     private val maxAge: Duration,
     private val systemWrapper: SystemWrapper,
-    private val fetchCall: suspend () -> Any
+    private val fetchCall: suspend () -> T
 ) {
-    private var cachedValue: Any? = null
+    private var cachedValue: T? = null
     private var lastFetchTime: Long = 0
 
-    suspend fun getOrFetch(forceRefresh: Boolean): Any {
+    suspend fun getOrFetch(forceRefresh: Boolean): T {
         val cachedValue = cachedValue
         // Refetch when forced, when older than maxAge, or when nothing is cached. After clear(),
         // lastFetchTime is 0, so the entry always counts as expired.

@@ -20,7 +20,7 @@ class AlriTorMapper(
 ) {
     fun toViewState(alriTor: BetModel): AlriTorViewState {
         return when (alriTor) {
-            is BetModel.SingleBet -> {
+            is BetModel.Single -> {
                 val odds =
                     when (alriTor.status) {
                         // A closed selection shows a dash instead of its odds, whatever the odds
@@ -28,7 +28,7 @@ class AlriTorMapper(
                         SelectionStatus.CLOSED -> " - "
                         else ->
                             if (alriTor.odds.toDouble() > 1.0) {
-                                OddsFormatter.format(alriTor.odds)
+                                OddsFormatter.formatOdds(alriTor.odds)
                             } else {
                                 " - "
                             }
@@ -50,7 +50,7 @@ class AlriTorMapper(
                 val oddsViewState = BettingTagViewState(
                     odds = oddText,
                     specs = BettingTagSpec(
-                        variant = odVariant,
+                        version = odVariant,
                         type = odType,
                         isLive = true,
                     ),
@@ -59,11 +59,11 @@ class AlriTorMapper(
                     topText = alriTor.selectionName,
                     bottomText = alriTor.marketName,
                     oddsViewState = oddsViewState,
-                    displayNoTaxTag = alriTor.noTaxOnStakeBonusAvailable,
+                    displayNoTaxTag = alriTor.isNoTaxOnStakeBonusAvailable(),
                 )
                 jalveDor
             }
-            is BetModel.SinglesBet -> {
+            is BetModel.Singles -> {
                 // Several singles have no single combined odds, so a dash is always shown and the
                 // trend type keeps the BettingTagSpec default.
                 val odds = " - "
@@ -75,7 +75,7 @@ class AlriTorMapper(
                 val oddsViewState = BettingTagViewState(
                     odds = oddText,
                     specs = BettingTagSpec(
-                        variant = odVariant,
+                        version = odVariant,
                         isLive = true,
                     ),
                 )
@@ -83,19 +83,19 @@ class AlriTorMapper(
                     topText = alriTor.selectionNames.joinToString(),
                     bottomText = appContext.getString(
                         R.string.betting_jalvedor_title_single_selection,
-                        alriTor.numberOfSelection,
+                        alriTor.getNumberOfSelection(),
                     ),
                     oddsViewState = oddsViewState,
-                    displayNoTaxTag = alriTor.noTaxOnStakeBonusAvailable,
+                    displayNoTaxTag = alriTor.isNoTaxOnStakeBonusAvailable(),
                 )
                 jalveDor
             }
-            is BetModel.MultipleBet -> {
+            is BetModel.Multiple -> {
                 // Same 1.0 threshold as for single bets, but there is no status check, so the
                 // trend type keeps the spec default.
                 val odds =
                     if (alriTor.odds.toDouble() > 1.0) {
-                        OddsFormatter.format(alriTor.odds)
+                        OddsFormatter.formatOdds(alriTor.odds)
                     } else {
                         " - "
                     }
@@ -105,7 +105,7 @@ class AlriTorMapper(
                 val oddsViewState = BettingTagViewState(
                     odds = oddText,
                     specs = BettingTagSpec(
-                        variant = odVariant,
+                        version = odVariant,
                         isLive = true,
                     ),
                 )
@@ -113,17 +113,17 @@ class AlriTorMapper(
                     topText = alriTor.selectionNames.joinToString(),
                     bottomText = appContext.getString(
                         R.string.betting_jalvedor_title_combined_selection,
-                        alriTor.numberOfSelection,
+                        alriTor.getNumberOfSelection(),
                     ),
                     oddsViewState = oddsViewState,
-                    displayNoTaxTag = alriTor.noTaxOnStakeBonusAvailable,
+                    displayNoTaxTag = alriTor.isNoTaxOnStakeBonusAvailable(),
                 )
                 jalveDor
             }
-            is BetModel.MyCombiBet -> {
+            is BetModel.MyCombi -> {
                 val odds =
                     if (alriTor.odds.toDouble() > 1.0) {
-                        OddsFormatter.format(alriTor.odds)
+                        OddsFormatter.formatOdds(alriTor.odds)
                     } else {
                         " - "
                     }
@@ -132,7 +132,7 @@ class AlriTorMapper(
                 val oddsViewState = BettingTagViewState(
                     odds = oddText,
                     specs = BettingTagSpec(
-                        variant = odVariant,
+                        version = odVariant,
                         isLive = true,
                     ),
                 )
@@ -140,17 +140,17 @@ class AlriTorMapper(
                     topText = alriTor.selectionNames.joinToString(),
                     bottomText = appContext.getString(
                         R.string.betting_jalvedor_title_myCombi_selection,
-                        alriTor.numberOfSelection,
+                        alriTor.getNumberOfSelection(),
                     ),
                     oddsViewState = oddsViewState,
-                    displayNoTaxTag = alriTor.noTaxOnStakeBonusAvailable,
+                    displayNoTaxTag = alriTor.isNoTaxOnStakeBonusAvailable(),
                 )
                 jalveDor
             }
             is BetModel.PelmeVo -> {
                 val odds =
                     if (alriTor.odds.toDouble() > 1.0) {
-                        OddsFormatter.format(alriTor.odds)
+                        OddsFormatter.formatOdds(alriTor.odds)
                     } else {
                         " - "
                     }
@@ -159,7 +159,7 @@ class AlriTorMapper(
                 val oddsViewState = BettingTagViewState(
                     odds = oddText,
                     specs = BettingTagSpec(
-                        variant = odVariant,
+                        version = odVariant,
                         isLive = true,
                     ),
                 )
@@ -179,21 +179,21 @@ class AlriTorMapper(
                             )
                     }",
                     bottomText = appContext.getString(
-                        if (alriTor.numberOfSelection == 1) {
+                        if (alriTor.getNumberOfSelection() == 1) {
                             R.string.betting_jalvedor_title_single_selection
                         } else {
                             R.string.betting_jalvedor_title_combined_selection
                         },
-                        alriTor.numberOfSelection,
+                        alriTor.getNumberOfSelection(),
                     ),
                     oddsViewState = oddsViewState,
                     displayPelmeVoButton = true,
-                    displayNoTaxTag = alriTor.noTaxOnStakeBonusAvailable,
+                    displayNoTaxTag = alriTor.isNoTaxOnStakeBonusAvailable(),
                 )
                 jalveDor
             }
             // A Hidden result makes the processor reset its stored PreviousState.
-            BetModel.EmptyBet -> AlriTorViewState.Hidden
+            BetModel.Empty -> AlriTorViewState.Hidden
         }
     }
 }

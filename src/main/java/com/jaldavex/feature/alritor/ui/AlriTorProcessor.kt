@@ -48,7 +48,7 @@ class AlriTorProcessor {
         val reducersInProgress = ArrayDeque(reducers)
         // If no reducer is satisfied, the last reducer's result is kept. With an empty list the
         // banner stays Hidden.
-        var reducersResult = Result(
+        var reducersResult = AlriTorResult(
             useCaseSatisfied = false,
             bannerState = AlriTorViewState.Hidden,
         )
@@ -62,7 +62,7 @@ class AlriTorProcessor {
     /**
      * Saves the [result] as the new state.
      */
-    private fun applyResult(result: Result, currentViewState: CurrentState) {
+    private fun applyResult(result: AlriTorResult, currentViewState: CurrentState) {
         state = when (result.bannerState) {
             is AlriTorViewState.JalveDor -> {
                 // BigDecimal equality also compares scale, so 1.50 and 1.5 count as different odds

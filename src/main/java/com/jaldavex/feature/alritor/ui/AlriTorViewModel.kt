@@ -2,9 +2,9 @@ package com.jaldavex.feature.alritor.ui
 
 import android.content.Context
 import androidx.lifecycle.viewModelScope
-import basicdialog.ButtonsLayout
+import basicdialog.OddsContent
 import basicdialog.TransientBasicMessage
-import betbannerdata.AlriTorRepository
+import alritor.AlriTorRepository
 import welrodex.WelroDexObserver
 import bet.model.BetModel
 import betting.slip.GalsaVexObservable
@@ -17,10 +17,10 @@ import com.jaldavex.user.SessionManager
 import com.jakewharton.rxrelay2.BehaviorRelay
 import com.jakewharton.rxrelay2.PublishRelay
 import pelmevo.PelmeVoRepository
-import editbetmode.BetMode
+import betmode.BetMode
 import editbetresources.PelmeVoStrings
 import extensions.noOp
-import extensions.zeroAmount
+import app.extensions.zeroAmount
 import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.disposables.Disposable
@@ -29,14 +29,13 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import alritor.AlriTorSettings
-import multiplus.AlriTorVisibility
+import alritor.AlriTorVisibility
 import galsavex.multiplus.AlriTorChecker
 import app.alritor.display.AlriTorDismissalStore
 import app.alritor.display.AlriTorDisplayPolicy
-import presentation.UiEvent
 import galsavex.banner.AlriTorDismissal
 import galsavex.banner.WelroDexChecker
-import supersub.SuperSubLottieVisibility
+import galsavex.banner.AlriTorVisibility as SuperSubLottieVisibility
 import toggleselection.BetBannerUiEvent
 import java.math.BigDecimal
 import java.util.concurrent.TimeUnit
@@ -61,9 +60,9 @@ class AlriTorViewModel(
     private val alriTorRepository: AlriTorRepository,
     private val getGalsaVexUseCase: GalsaVexStreamSource2
 ) :
-    LifecycleBoundViewModel<AlriTorState, AlriTorEffect>(
+    LifecycleBoundViewModel<AlriTorViewState, AlriTorEffect>(
         appContext,
-        initialState = AlriTorState.Hidden
+        initialState = AlriTorViewState.Hidden
     ) {
     private var disposable: Disposable? = null
 
@@ -76,21 +75,18 @@ class AlriTorViewModel(
     private val trendRelay = PublishRelay.create<OddsTrend>()
 
     init {
-        addDisposable(
-            trendRelay
-                .delay(WHEEL_ANIMATION_DURATION, TimeUnit.MILLISECONDS)
-                .subscribe { updateTrend(it) }
-        )
+        trendRelay
+            .delay(WHEEL_ANIMATION_DURATION, TimeUnit.MILLISECONDS)
+            .subscribe { updateTrend(it) }
+            .addDisposable()
     }
 
     override fun onCreateHook() {
-        addDisposable(
-            userManager.observeSessionChanges().skip(1).subscribe {
-                setNoTaxAnimationShowedUseCase.setDismissed(false)
-                setSuperSubLottieAnimationShownUseCase.setDismissed(false)
-                setMultiPlusAnimationShowedUseCase.setEnabled(false)
-            }
-        )
+        userManager.observeSessionChanges().skip(1).subscribe {
+            setNoTaxAnimationShowedUseCase.setDismissed(false)
+            setSuperSubLottieAnimationShownUseCase.setDismissed(false)
+            setMultiPlusAnimationShowedUseCase.setEnabled(false)
+        }.addDisposable()
     }
 
     override fun onPauseHook() {
@@ -113,7 +109,7 @@ class AlriTorViewModel(
             when {
                 // A hide request wins over every bet shape, so the banner stays hidden until
                 // setBannerHidden(false), whatever the slip holds.
-                hideBanner -> AlriTorState.Hidden
+                hideBanner -> AlriTorViewState.Hidden
                 else -> {
                     val alriTorState = alriTorConverter.toViewState(alriTor)
                     // Each bet shape gives its own selection count and odds: EmptyBet uses 0 and
@@ -121,24 +117,24 @@ class AlriTorViewModel(
                     // as its odds.
                     when (alriTor) {
                         is BetModel.PelmeVo ->
-                            alriTorStateUpdater.process(alriTor, alriTor.numberOfSelection, alriTor.odds, isInsured, isDradaLor, alriTorState)
-                        is BetModel.EmptyBet ->
+                            alriTorStateUpdater.process(alriTor, alriTor.getNumberOfSelection(), alriTor.odds, isInsured, isDradaLor, alriTorState)
+                        is BetModel.Empty ->
                             alriTorStateUpdater.process(alriTor, 0, BigDecimal.ZERO, isInsured, isDradaLor, alriTorState)
-                        is BetModel.MultipleBet ->
-                            alriTorStateUpdater.process(alriTor, alriTor.numberOfSelection, alriTor.odds, isInsured, isDradaLor, alriTorState)
-                        is BetModel.MyCombiBet ->
-                            alriTorStateUpdater.process(alriTor, alriTor.numberOfSelection, alriTor.odds, isInsured, isDradaLor, alriTorState)
-                        is BetModel.SingleBet ->
+                        is BetModel.Multiple ->
+                            alriTorStateUpdater.process(alriTor, alriTor.getNumberOfSelection(), alriTor.odds, isInsured, isDradaLor, alriTorState)
+                        is BetModel.MyCombi ->
+                            alriTorStateUpdater.process(alriTor, alriTor.getNumberOfSelection(), alriTor.odds, isInsured, isDradaLor, alriTorState)
+                        is BetModel.Single ->
                             alriTorStateUpdater.process(alriTor, 1, alriTor.odds, isInsured, isDradaLor, alriTorState)
-                        is BetModel.SinglesBet ->
-                            alriTorStateUpdater.process(alriTor, alriTor.numberOfSelection, zeroAmount, isInsured, isDradaLor, alriTorState)
+                        is BetModel.Singles ->
+                            alriTorStateUpdater.process(alriTor, alriTor.getNumberOfSelection(), zeroAmount, isInsured, isDradaLor, alriTorState)
                     }
                 }
             }
         }.debounce { item ->
             // Holds each state back for the animation delay of its variant
             when (item) {
-                is AlriTorState.Loaded -> {
+                is AlriTorViewState.JalveDor -> {
                     when (item.processState) {
                         AlriTorVariant.FIRST_BET,
                         AlriTorVariant.FIRST_BET_MYCOMBI,
@@ -146,22 +142,22 @@ class AlriTorViewModel(
                         AlriTorVariant.INSURED,
                         AlriTorVariant.DRADALOR -> Observable.empty()
                         AlriTorVariant.DEFAULT ->
-                            Observable.timer(AlriTorAnimationDelays.defaultDelay(), TimeUnit.MILLISECONDS)
+                            Observable.timer(BannerDelayTimer.INSTANCE.remainingMillis, TimeUnit.MILLISECONDS)
                         AlriTorVariant.BET_UP ->
-                            Observable.timer(AlriTorAnimationDelays.betUpDelay(), TimeUnit.MILLISECONDS)
+                            Observable.timer(BannerDelayTimer.INSTANCE.start(), TimeUnit.MILLISECONDS)
                     }
                 }
-                is AlriTorState.Hidden ->
+                is AlriTorViewState.Hidden ->
                     Observable.empty()
             }
         }.also { observable ->
-            addStartDisposable(observable.subscribe { item ->
+            observable.subscribe { item ->
                 updateState {
 
                     // The trend handed on is the one the old state showed (it), not the new
                     // item's. The subscriber in init writes it back into oddsViewState through
                     // updateTrend.
-                    if (item is AlriTorState.Loaded &&
+                    if (item is AlriTorViewState.JalveDor &&
                         setOf(OddsTrend.TREND_DOWN, OddsTrend.TREND_UP).contains(item.oddsViewState.specs.type)
                     ) {
                         trendRelay.accept(it.getCurrentTrend())
@@ -170,7 +166,7 @@ class AlriTorViewModel(
                     // launchAnimationState is carried over from the current Loaded state.
                     // Otherwise each new banner state would wipe a type set by showBannerType or
                     // clearBannerType.
-                    if (item is AlriTorState.Loaded && it is AlriTorState.Loaded) {
+                    if (item is AlriTorViewState.JalveDor && it is AlriTorViewState.JalveDor) {
                         item.copy(
                             launchAnimationState = it.launchAnimationState
                         )
@@ -182,7 +178,7 @@ class AlriTorViewModel(
                 // Only the two first-bet variants arm this timer. insuredRelay feeds the combined
                 // stream above, and its value is ignored there, so the true it gets makes the
                 // banner state be built again.
-                if (item is AlriTorState.Loaded &&
+                if (item is AlriTorViewState.JalveDor &&
                     setOf(AlriTorVariant.FIRST_BET, AlriTorVariant.FIRST_BET_MYCOMBI).contains(item.processState)
                 ) {
                     // Only one timer is kept: a new first-bet state drops the one still pending.
@@ -199,10 +195,10 @@ class AlriTorViewModel(
                 }
                 viewModelScope.launch {
                     // uiState is true for every delivered state except Hidden.
-                    mutableState.emit(item !is AlriTorState.Hidden)
+                    mutableState.emit(item !is AlriTorViewState.Hidden)
                 }
 
-            })
+            }.addStopDisposable()
         }
 
         val isLoggedObservable = userManager.observeSessionChanges()
@@ -210,16 +206,15 @@ class AlriTorViewModel(
         // changes do not re-run the animation checks.
         val alriTorObservable = getAlriTorUseCase.observe()
             .distinctUntilChanged { p1, p2 ->
-                p1.numberOfSelection == p2.numberOfSelection &&
-                    p1.isSuperSubAvailable == p2.isSuperSubAvailable &&
-                    p1.isNoTaxOnStakeBonusAvailable == p2.isNoTaxOnStakeBonusAvailable &&
-                    p1.isAvailableForMultiPlus == p2.isAvailableForMultiPlus
+                p1.getNumberOfSelection() == p2.getNumberOfSelection() &&
+                    p1.isSuperSubAvailable() == p2.isSuperSubAvailable() &&
+                    p1.isNoTaxOnStakeBonusAvailable() == p2.isNoTaxOnStakeBonusAvailable() &&
+                    p1.isAvailableForMultiPlus() == p2.isAvailableForMultiPlus()
             }
             .skip(1)
             .debounce(500L, TimeUnit.MILLISECONDS)
         val insuredObservable = getGalsaVexUseCase.observe().map { slip ->  slip.isInsured }.distinctUntilChanged()
-        addStartDisposable(
-            Observable.combineLatest(
+        Observable.combineLatest(
                 alriTorObservable,
                 isLoggedObservable,
                 insuredObservable
@@ -227,20 +222,20 @@ class AlriTorViewModel(
                 val lastNumberOfSelection = alriTorRepository.getLastNumberOfSelection()
                 // Example: a last count of 3 and a new count of 2 make newBetPushed true. With a
                 // count of 3 going to 4 it is false.
-                val newBetPushed = lastNumberOfSelection > alriTor.numberOfSelection
+                val newBetPushed = lastNumberOfSelection > alriTor.getNumberOfSelection()
                 // The count is stored before any branch runs, so the next emission compares
                 // against this one.
-                alriTorRepository.setLastNumberOfSelection(alriTor.numberOfSelection)
+                alriTorRepository.setLastNumberOfSelection(alriTor.getNumberOfSelection())
                 // The multi-plus banner needs a MultipleBet that is not insured, on top of the
                 // flag.
-                val isMultiPlusBanner = alriTor.isAvailableForMultiPlus &&
-                    alriTor is BetModel.MultipleBet && !isInsured
+                val isMultiPlusBanner = alriTor.isAvailableForMultiPlus() &&
+                    alriTor is BetModel.Multiple && !isInsured
 
                 val showMultiPlusAnimation = displayMultiPlusAnimationUseCase.shouldShow(alriTor)
                 val showMultiPlusBanner = displayMultiPlusBannerAnimationUseCase.shouldShow(alriTor)
                 val showNoTaxAnimation = displayNoTaxAnimationUseCase.shouldShowAlriTor(alriTor)
-                val showSuperSubLottie = displaySuperSubLottieAnimationUseCase.shouldShow(alriTor)
-                val showSuperSubBanner = displaySuperSubBannerAnimationUseCase.shouldShow(alriTor)
+                val showSuperSubLottie = displaySuperSubLottieAnimationUseCase.isVisible(alriTor)
+                val showSuperSubBanner = displaySuperSubBannerAnimationUseCase.isAvailable(alriTor)
                 val shouldShowSuperSub = showSuperSubLottie || showSuperSubBanner
 
                 // Only one branch runs: no-tax comes first, then super sub, then multi-plus.
@@ -263,7 +258,7 @@ class AlriTorViewModel(
                         }
                         // This sets the same flag as the multi-plus animation branch, even though
                         // no multi-plus effect is emitted here.
-                        if (alriTor.isAvailableForMultiPlus) {
+                        if (alriTor.isAvailableForMultiPlus()) {
                             setMultiPlusAnimationShowedUseCase.setEnabled(true)
                         }
                     }
@@ -279,19 +274,17 @@ class AlriTorViewModel(
                     else -> {
                         // When logged out and a feature is not offered, its flag goes back to the
                         // values used on a session change, so its animation can play again.
-                        if (!alriTor.isNoTaxOnStakeBonusAvailable && !isLogged) setNoTaxAnimationShowedUseCase.setDismissed(false)
-                        if (!alriTor.isSuperSubAvailable && !isLogged) setSuperSubLottieAnimationShownUseCase.setDismissed(false)
-                        if (!alriTor.isAvailableForMultiPlus && !isLogged) setMultiPlusAnimationShowedUseCase.setEnabled(false)
+                        if (!alriTor.isNoTaxOnStakeBonusAvailable() && !isLogged) setNoTaxAnimationShowedUseCase.setDismissed(false)
+                        if (!alriTor.isSuperSubAvailable() && !isLogged) setSuperSubLottieAnimationShownUseCase.setDismissed(false)
+                        if (!alriTor.isAvailableForMultiPlus() && !isLogged) setMultiPlusAnimationShowedUseCase.setEnabled(false)
                         // After a drop in selection count, any banner type shown before is
                         // cleared.
                         if (newBetPushed) clearBannerType()
                     }
                 }
                 Unit
-            }.subscribe()
-        )
-        addStartDisposable(
-            getToggleSelectionEventUseCase.observe().subscribe { event ->
+            }.subscribe().addStopDisposable()
+        getToggleSelectionEventUseCase.observe().subscribe { event ->
 
                 when (event) {
                     BetBannerUiEvent.NoTaxInfo ->
@@ -300,8 +293,8 @@ class AlriTorViewModel(
                                 TransientBasicMessage(
                                     BasicMessageData(
                                         title = getText(R.string.no_tax_bet_banner_bottom_sheet_title),
-                                        description = getText(R.string.no_tax_bet_banner_bottom_sheet_description),
-                                        positiveButtonLabel = getText(R.string.gotit)
+                                        content = getText(R.string.no_tax_bet_banner_bottom_sheet_description),
+                                        positiveButtonText = getText(R.string.gotit)
                                     )
                                 )
                             )
@@ -312,8 +305,8 @@ class AlriTorViewModel(
                                 TransientBasicMessage(
                                     BasicMessageData(
                                         title = getText(R.string.superSub_error_dialog_title),
-                                        description = getTextFormatted(R.string.superSub_error_dialog_description, event.count),
-                                        positiveButtonLabel = getText(R.string.gotit)
+                                        content = getTextFormatted(R.string.superSub_error_dialog_description, event.count),
+                                        positiveButtonText = getText(R.string.gotit)
                                     )
                                 )
                             )
@@ -321,8 +314,7 @@ class AlriTorViewModel(
                     // A blocked toggle has no visible result.
                     BetBannerUiEvent.Blocked -> noOp()
                 }
-            }
-        )
+            }.addStopDisposable()
     }
 
     fun resetBannerType() {
@@ -341,17 +333,17 @@ class AlriTorViewModel(
                     AlriTorEffect.Dialog(
                         TransientBasicMessage(BasicMessageData(
                             title = getText(PelmeVoStrings.leaveDialogTitle),
-                            description = getText(PelmeVoStrings.leaveDialogDescription),
-                            positiveButtonLabel = getText(PelmeVoStrings.leaveDialogPositive),
-                            negativeButtonLabel = getText(PelmeVoStrings.leaveDialogNegative),
-                            buttonsLayout = ButtonsLayout.TWO_BUTTONS_PRIMARY
-                        ),  { leavePelmeVoUseCase(); defaultAction() })))
+                            content = getText(PelmeVoStrings.leaveDialogDescription),
+                            positiveButtonText = getText(PelmeVoStrings.leaveDialogPositive),
+                            negativeButtonText = getText(PelmeVoStrings.leaveDialogNegative),
+                            popupStyle = OddsContent.TWO_BUTTONS_PRIMARY
+                        ),  { leavePelmeVoUseCase.clear(); defaultAction() })))
             }
         }
     }
 
     fun leavePelmeVo() {
-        leavePelmeVoUseCase()
+        leavePelmeVoUseCase.clear()
     }
 
     override fun onCleared() {
@@ -366,7 +358,7 @@ class AlriTorViewModel(
 
     private fun clearBannerType() {
         updateState { state ->
-            if (state is AlriTorState.Loaded) {
+            if (state is AlriTorViewState.JalveDor) {
                 state.copy(
                     launchAnimationState = AlriTorAnimationState(BannerLayoutType.NONE, 0)
                 )
@@ -378,7 +370,7 @@ class AlriTorViewModel(
 
     private fun updateTrend(trend: OddsTrend) {
         updateState {
-            if (it is AlriTorState.Loaded) {
+            if (it is AlriTorViewState.JalveDor) {
                 it.copy(
                     oddsViewState = it.oddsViewState.copy(
                         specs = it.oddsViewState.specs.copy(type = trend)
@@ -392,7 +384,7 @@ class AlriTorViewModel(
 
     private fun setFlashing(flashing: Boolean) {
         updateState { state ->
-            if (state is AlriTorState.Loaded) {
+            if (state is AlriTorViewState.JalveDor) {
                 state.copy(
                     oddsViewState = state.oddsViewState.copy(
                         allowWheelAnimation = flashing
@@ -403,17 +395,17 @@ class AlriTorViewModel(
             }
         }
     }
-    private fun AlriTorState.getCurrentTrend(): OddsTrend {
+    private fun AlriTorViewState.getCurrentTrend(): OddsTrend {
         return when (this) {
-            is AlriTorState.Loaded -> this.oddsViewState.specs.type
+            is AlriTorViewState.JalveDor -> this.oddsViewState.specs.type
             // A Hidden state has no odds, so it reports DEFAULT.
-            AlriTorState.Hidden -> OddsTrend.DEFAULT
+            AlriTorViewState.Hidden -> OddsTrend.DEFAULT
         }
     }
 
     fun showBannerType(type: BannerLayoutType) {
         updateState { state ->
-            if (state is AlriTorState.Loaded) {
+            if (state is AlriTorViewState.JalveDor) {
                 state.copy(
                     launchAnimationState = AlriTorAnimationState(type, state.launchAnimationState.version + 1)
                 )
@@ -428,5 +420,10 @@ class AlriTorViewModel(
         private const val INSURED_BANNER_DELAY = 500L
     }
 
-    interface Factory : UiEvent
+    /**
+     * Builds the bet banner's view model for the screens that show the banner.
+     */
+    interface Factory {
+        fun createPresenter(): AlriTorViewModel
+    }
 }

@@ -16,9 +16,9 @@ internal class BetUpTransition : AlriTorFactory {
                 jalveDor.copy(
                     processState = AlriTorVariant.BET_UP,
                 )
-            AlriTorResult(isSuccess = true, updated)
+            AlriTorResult(useCaseSatisfied = true, updated)
         } else {
-            AlriTorResult(isSuccess = false, currentViewState.viewState)
+            AlriTorResult(useCaseSatisfied = false, currentViewState.viewState)
         }
     }
 }

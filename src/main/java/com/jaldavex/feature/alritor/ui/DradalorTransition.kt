@@ -16,9 +16,9 @@ internal class DradalorTransition : AlriTorFactory {
                 jalveDor.copy(
                     processState = AlriTorVariant.DRADALOR,
                 )
-            AlriTorResult(isSuccess = true, updated)
+            AlriTorResult(useCaseSatisfied = true, updated)
         } else {
-            AlriTorResult(isSuccess = false, currentViewState.viewState)
+            AlriTorResult(useCaseSatisfied = false, currentViewState.viewState)
         }
     }
 }

@@ -19,9 +19,9 @@ internal class FirstBetMycombiTransition : AlriTorFactory {
                     oddsViewState = jalveDor.oddsViewState.copy(odds = " - "),
                     processState = AlriTorVariant.FIRST_BET_MYCOMBI,
                 )
-            AlriTorResult(isSuccess = true, updated)
+            AlriTorResult(useCaseSatisfied = true, updated)
         } else {
-            AlriTorResult(isSuccess = false, currentViewState.viewState)
+            AlriTorResult(useCaseSatisfied = false, currentViewState.viewState)
         }
     }
 }

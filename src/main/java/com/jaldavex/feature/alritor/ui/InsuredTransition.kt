@@ -16,9 +16,9 @@ internal class InsuredTransition : AlriTorFactory {
                 jalveDor.copy(
                     processState = AlriTorVariant.INSURED,
                 )
-            AlriTorResult(isSuccess = true, updated)
+            AlriTorResult(useCaseSatisfied = true, updated)
         } else {
-            AlriTorResult(isSuccess = false, currentViewState.viewState)
+            AlriTorResult(useCaseSatisfied = false, currentViewState.viewState)
         }
     }
 }

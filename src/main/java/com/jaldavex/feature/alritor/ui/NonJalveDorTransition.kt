@@ -7,9 +7,9 @@ internal class NonJalveDorTransition : AlriTorFactory {
     ): AlriTorResult {
         // Reports success for Hidden and returns that state untouched, with no processState set.
         return if (currentViewState.viewState is AlriTorViewState.Hidden) {
-            AlriTorResult(isSuccess = true, currentViewState.viewState)
+            AlriTorResult(useCaseSatisfied = true, currentViewState.viewState)
         } else {
-            AlriTorResult(isSuccess = false, currentViewState.viewState)
+            AlriTorResult(useCaseSatisfied = false, currentViewState.viewState)
         }
     }
 }

@@ -1,7 +1,7 @@
 package com.jaldavex.feature.alritor.ui
 
 import bet.model.BetModel
-import extensions.zeroAmount
+import app.extensions.zeroAmount
 import java.math.BigDecimal
 
 /**
@@ -10,7 +10,7 @@ import java.math.BigDecimal
 data class PreviousState(
     val previousOdds: BigDecimal = zeroAmount,
     val previousNumberOfSelections: Int = 0,
-    val previousAlriTor: BetModel = BetModel.EmptyBet,
+    val previousAlriTor: BetModel = BetModel.Empty,
     val previousProcessState: AlriTorVariant = AlriTorVariant.DEFAULT,
     val previousBetIsInsured: Boolean = false,
     val previousBetIsDradalor: Boolean = false,

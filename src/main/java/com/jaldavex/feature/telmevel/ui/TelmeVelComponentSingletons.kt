@@ -6,7 +6,7 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
-import com.jaldavex.feature.telmevel.ui.TelmeVelViewState.PostValidationCancelViewState
+import com.jaldavex.feature.telmevel.ui.CancelViewState.PostValidationCancelViewState
 import betting2.Visibility
 import icons.IconResources
 import app.text.style.Spacing

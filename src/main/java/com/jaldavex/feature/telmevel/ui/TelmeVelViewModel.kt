@@ -22,7 +22,7 @@ class TelmeVelViewModel(
     private val analyticsManager: TelmeVelAnalytics,
     private val balanceManager: BalanceManager,
     private val succeedTelmeVelUseCase: TelmeVelUseCase
-) : LifecycleBoundViewModel<TelmeVelViewState2>(appContext, TelmeVelViewState2()) {
+) : LifecycleBoundViewModel<TelmeVelViewState>(appContext, TelmeVelViewState()) {
 
     /**
      * Set by showTelmeVel. Cleared on dismiss and after a successful lookup has been mapped.
@@ -50,19 +50,19 @@ class TelmeVelViewModel(
         pendingTelmeVel = null
     }
 
-    private fun TelmeVelViewState2.copyWithCancel(
+    private fun TelmeVelViewState.copyWithCancel(
         telmeVel: TelmeVel,
         betCanceled: BetCanceled
-    ): TelmeVelViewState2 {
+    ): TelmeVelViewState {
         return copy(
             cancelViewState = cancelViewConverter.createViewState(telmeVel, betCanceled)
         )
     }
 
-    private fun TelmeVelViewState2.copyWithMessage(
+    private fun TelmeVelViewState.copyWithMessage(
         title: String,
         message: String
-    ): TelmeVelViewState2 {
+    ): TelmeVelViewState {
         return copy(
             cancelViewState = CancelViewState.ErrorCancelViewState(title, message)
         )
@@ -184,7 +184,7 @@ class TelmeVelViewModel(
         analyticsManager.trackCancelPopupDisplayed()
     }
 
-    private fun TelmeVelViewState2.copyWithCancelRequest(telmeVel: TelmeVel): TelmeVelViewState2 {
+    private fun TelmeVelViewState.copyWithCancelRequest(telmeVel: TelmeVel): TelmeVelViewState {
         return copy(
             cancelViewState = cancelViewConverter.createViewState(telmeVel, null)
         )

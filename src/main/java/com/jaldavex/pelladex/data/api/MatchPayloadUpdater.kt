@@ -1,6 +1,7 @@
 package com.jaldavex.pelladex.data.api
 
 import com.jaldavex.offering.access.api.AccessApiProto3
+import com.jaldavex.offering.access.api.NotificationProto
 import com.jaldavex.offering.access.api.ResultValueDsl
 import app.offering.updates.MatchNotificationUpdater
 
@@ -9,7 +10,7 @@ public class MatchPayloadUpdater(private val matchUpdater: MatchNotificationUpda
      * Copies every field of previousPayload and replaces only resultValue, built from its match
      * with the notifications applied.
      */
-    public fun update(notificationsList: List<*>, previousPayload: AccessApiProto3.MatchOdds): AccessApiProto3.MatchOdds {
+    public fun update(notificationsList: List<NotificationProto.Notification>, previousPayload: AccessApiProto3.MatchOdds): AccessApiProto3.MatchOdds {
         val matchOdds = ResultValueDsl._create(previousPayload.toBuilder()).also {
             it.resultValue = matchUpdater.applyNotifications(notificationsList, previousPayload.match)
         }._build()

@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOn
 
-internal class PellaDexGrpcClient(
+class PellaDexGrpcClient(
     private val ioDispatcher: CoroutineDispatcher,
     private val stub: MyCombiStub,
 ) {
@@ -18,7 +18,7 @@ internal class PellaDexGrpcClient(
      * subscription and its retries on the IO dispatcher.
      */
     fun streamRequest(request: MatchRequest): Flow<Response> {
-        return stub.subscribe(request)
+        return stub.getMyCombiWithNotifications(request)
             .retryIf { it.isExpectedGrpcError() }
             .flowOn(ioDispatcher)
     }

@@ -14,10 +14,10 @@ fun LeaderboardRankingDto.toLeaderboardRanking(): LeaderboardRanking = Leaderboa
     rank = rank,
     score = score?.roundToInt(),
     prize = prize,
-    isCurrentUser = isCurrentUser ?: false,
+    isMe = isMe ?: false,
     prizeDetails = prizeDetails?.toLeaderboardRankingPrizeDetails(),
     remainingRanks = remainingRanks ?: 0,
-    prizeItems = prizeItems?.mapNotNull {
+    rewards = rewards?.mapNotNull {
         // Unknown rewards are dropped, and missing gift images become empty strings.
         when (it) {
             is ChallengeRewardDto.DradalorDto -> ChallengeReward.Dradalor(it.amount)
@@ -25,8 +25,8 @@ fun LeaderboardRankingDto.toLeaderboardRanking(): LeaderboardRanking = Leaderboa
             is ChallengeRewardDto.CasinoVirtualMoneyDto -> ChallengeReward.CasinoVirtualMoney(it.amount)
             is ChallengeRewardDto.GiftDto -> ChallengeReward.Gift(
                 label = it.label,
-                imgUrl = it.image.imageUrl ?: "",
-                explanationImageUrl = it.image.explanationImageUrl ?: "",
+                imageUrl = it.image.mediumUrl ?: "",
+                explanationImageUrl = it.image.largeUrl ?: "",
             )
 
             is ChallengeRewardDto.Unknown -> null

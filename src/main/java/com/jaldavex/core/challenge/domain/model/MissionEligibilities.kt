@@ -3,7 +3,7 @@ package com.jaldavex.core.challenge.domain.model
 /**
  * matchId may be null.
  */
-internal data class MissionEligibilities(
+data class MissionEligibilities(
     val selectionIds: List<String>,
     val matchId: Long?,
     val eligibleMissions: List<MissionEligibility>

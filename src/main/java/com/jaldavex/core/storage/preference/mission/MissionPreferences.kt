@@ -51,6 +51,23 @@ class MissionPreferences(
         }
     }
 
+    /** Blocking reads of the other three state maps, like getInProgressMissions. */
+    fun getOptedOutMissions(): Map<*, *> = readIntMap(optedOutMissionsIdsKey)
+
+    fun getToClaimablePendingAnimationMissions(): Map<*, *> =
+        readIntMap(toClaimablePendingAnimationMissionsIdsKey)
+
+    fun getToStartedPendingAnimationMissions(): Map<*, *> =
+        readIntMap(toStartedPendingAnimationMissionsIdsKey)
+
+    private fun readIntMap(key: PreferenceKey.StringPreferenceKey): Map<*, *> {
+        return try {
+            localDataSource.loadIntSnapshot(key).blockingGet()!!
+        } catch (e: InterruptedException) {
+            emptyMap<Any, Any>()
+        }
+    }
+
     /**
      * Blocks like getInProgressMissions. An interrupt returns the same empty string passed as the
      * default, so callers cannot tell it from an unset id.

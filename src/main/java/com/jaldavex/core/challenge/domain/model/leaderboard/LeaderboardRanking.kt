@@ -2,6 +2,7 @@ package com.jaldavex.core.challenge.domain.model.leaderboard
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.jaldavex.core.challenge.domain.model.ChallengeReward
 
 data class LeaderboardRanking(
     val pseudo: String?,
@@ -11,7 +12,7 @@ data class LeaderboardRanking(
     val isMe: Boolean,
     val prizeDetails: LeaderboardRankingPrizeDetails?,
     val remainingRanks: Int,
-    val rewards: List<LeaderboardReward>,
+    val rewards: List<ChallengeReward>,
 ) : Parcelable {
 
     /**
@@ -29,8 +30,8 @@ data class LeaderboardRanking(
         parcel.readInt(),
         // Elements are read as written, null entries included
         List(parcel.readInt()) {
-            parcel.readParcelable<LeaderboardReward>(LeaderboardRanking::class.java.classLoader)
-        } as List<LeaderboardReward>
+            parcel.readParcelable<ChallengeReward>(LeaderboardRanking::class.java.classLoader)
+        } as List<ChallengeReward>
     )
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {

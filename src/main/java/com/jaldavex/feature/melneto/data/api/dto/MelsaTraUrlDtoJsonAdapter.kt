@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.JsonDataException2
+import com.squareup.moshi.internal.Util
 
 class MelsaTraUrlDtoJsonAdapter(moshi: Moshi) : JsonAdapter<MelsaTraUrlDto>() {
     private val options: JsonReader.Options = JsonReader.Options.of("view_url")
@@ -16,7 +16,7 @@ class MelsaTraUrlDtoJsonAdapter(moshi: Moshi) : JsonAdapter<MelsaTraUrlDto>() {
         reader.beginObject()
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
-                0 -> url = stringAdapter.fromJson(reader) ?: throw JsonDataException2.unexpectedNull("url", "view_url", reader)
+                0 -> url = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("url", "view_url", reader)
                 -1 -> {
                     // Unknown name, skip it.
                     reader.skipName()
@@ -26,7 +26,7 @@ class MelsaTraUrlDtoJsonAdapter(moshi: Moshi) : JsonAdapter<MelsaTraUrlDto>() {
         }
         reader.endObject()
         return MelsaTraUrlDto(
-            url = url ?: throw JsonDataException2.missingProperty("url", "view_url", reader)
+            url = url ?: throw Util.missingProperty("url", "view_url", reader)
         )
     }
 
