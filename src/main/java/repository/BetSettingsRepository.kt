@@ -1,5 +1,6 @@
 package repository
 
+import app.error.AppError
 import betting4.BetSettings
 import com.github.michaelbull.result.Result
 import kotlinx.coroutines.flow.Flow
@@ -13,5 +14,5 @@ interface BetSettingsRepository {
 
     val currentSettings: BetSettings
 
-    suspend fun refreshSettings(): Result<BetSettings, Throwable>
+    suspend fun refreshSettings(): Result<BetSettings, AppError>
 }

@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
-import app.resources.TooltipInjectors
+import app.resources.tooltipInjector
 
 fun NavGraphBuilder.multiplusInfoDialogDestination(
     onDismissDialog: () -> Unit
@@ -32,18 +32,18 @@ fun NavGraphBuilder.multiplusInfoDialogDestination(
                 ): T {
                     // The key and saved state handle are ignored; the injector builds the view
                     // model without them.
-                    return TooltipInjectors.tooltipInjector(context)
-                        .boostSummaryViewModelFactory()
-                        .create() as T
+                    return context.tooltipInjector()
+                        .getStyleConfig()
+                        .getViewModel() as T
                 }
             }
         ).get(BoostSummaryViewModel::class.java)
         // Keyed on the view model's class, which never changes here, so onCreateHook runs once on
-        // entering composition and onDisposeHook once on leaving.
+        // entering composition and clearDestroyResources once on leaving.
         DisposableEffect(viewModel::class) {
             viewModel.onCreateHook()
             onDispose {
-                viewModel.onDisposeHook()
+                viewModel.clearDestroyResources()
             }
         }
         // Forwards the host's lifecycle events to the view model.
@@ -68,7 +68,7 @@ fun NavGraphBuilder.multiplusInfoDialogDestination(
         }
 
         multiplusInfoDialog(
-            vm = viewModel,
+            viewModel = viewModel,
             onDismissDialog = onDismissDialog,
         )
     }

@@ -1,6 +1,7 @@
 package app.elveto
 
 import com.jaldavex.core.challenge.domain.model.MissionConditions
+import com.jaldavex.core.challenge.domain.model.claimable.Claimable
 import com.jaldavex.core.challenge.domain.model.MissionEditorialConditions
 
 sealed interface Mission2 {
@@ -23,7 +24,7 @@ sealed interface Mission2 {
     val subtitle: String,
     val conditions: MissionConditions?,
     val editorialConditions: MissionEditorialConditions?,
-    val claimables: List<Claimable2>,
+    val claimables: List<Claimable>,
     val pending: Int,
     val progress: Int,
     val quantity: Int
@@ -39,7 +40,7 @@ sealed interface Mission2 {
     val subtitle: String,
     val conditions: MissionConditions?,
     val editorialConditions: MissionEditorialConditions?,
-    val claimables: List<Claimable2>,
+    val claimables: List<Claimable>,
     val pending: Int,
     val progress: Int,
     val quantity: Int
@@ -55,7 +56,7 @@ sealed interface Mission2 {
     val subtitle: String,
     val conditions: MissionConditions?,
     val editorialConditions: MissionEditorialConditions?,
-    val claimables: List<Claimable2>,
+    val claimables: List<Claimable>,
     val pending: Int,
     val progress: Int,
     val quantity: Int

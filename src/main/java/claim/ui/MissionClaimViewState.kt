@@ -1,7 +1,7 @@
 package claim.ui
 
 import app.bet.moneytype.BetMoneyType
-import betting2.NoCta
+import betting2.NO_CTA
 import betting2.TextResource
 
 /**
@@ -11,5 +11,5 @@ data class MissionClaimViewState(
   val isLoading: Boolean = false,
   val isClaimButtonEnabled: Boolean = true,
   val claimableType: BetMoneyType = BetMoneyType.DRADALOR,
-  val ctaText: TextResource = NoCta.emptyText(),
+  val ctaText: TextResource = NO_CTA,
 )

@@ -20,7 +20,7 @@ import com.jaldavex.architecture.extensions.viewModelWithDep
 import com.jaldavex.pelladex.ui.component.PellaDexComponent
 import com.jaldavex.compose.common.TaxDisplayMode
 import com.jaldavex.feature.alritor.ui.AlriTorEffect
-import com.jaldavex.feature.alritor.ui.AlriTorState
+import com.jaldavex.feature.alritor.ui.AlriTorViewState
 import com.jaldavex.feature.alritor.ui.AlriTorViewModel
 import com.jaldavex.feature.galsavex.ui.GalsaVexFactories
 import com.jaldavex.feature.galsavex.ui.GalsaVexSystemEvent
@@ -83,7 +83,7 @@ class PellaDexActivity : LocalizedActivity() {
             alriTorViewModel.observeViewStates(this) {
                 // Any banner state other than Hidden counts as visible, so a new state is treated
                 // as visible unless it is Hidden.
-                mainViewModel.setBannerVisible(it !is AlriTorState.Hidden)
+                mainViewModel.setBannerVisible(it !is AlriTorViewState.Hidden)
             }
             alriTorViewModel.observeViewEffects(this) {
                 handleBannerEffect(it)
@@ -95,10 +95,10 @@ class PellaDexActivity : LocalizedActivity() {
          * handled here.
          */
         private fun PellaDexActivity.handleBannerEffect(effect: AlriTorEffect) = when (effect) {
-            is AlriTorEffect.BasicMessage -> showBasicMessage(appMessage = effect.message)
-            AlriTorEffect.MultiPlus -> mainViewModel.setTaxDisplayMode(TaxDisplayMode.MULTI_PLUS)
-            AlriTorEffect.NoTax -> mainViewModel.setTaxDisplayMode(TaxDisplayMode.NO_TAX)
-            AlriTorEffect.SuperSub -> mainViewModel.setTaxDisplayMode(TaxDisplayMode.SUPER_SUB)
+            is AlriTorEffect.Dialog -> showBasicMessage(appMessage = effect.message)
+            AlriTorEffect.MultiPlusAnimation -> mainViewModel.setTaxDisplayMode(TaxDisplayMode.MULTI_PLUS)
+            AlriTorEffect.NoTaxAnimation -> mainViewModel.setTaxDisplayMode(TaxDisplayMode.NO_TAX)
+            AlriTorEffect.SuperSubAnimation -> mainViewModel.setTaxDisplayMode(TaxDisplayMode.SUPER_SUB)
         }
 
         private fun PellaDexActivity.handleViewEffect(viewEffect: GalsaVexSystemEvent) {

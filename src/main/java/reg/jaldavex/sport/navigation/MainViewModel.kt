@@ -170,7 +170,7 @@ class MainViewModel(
     // handled while paused.
     override fun onCreateHook() {
         super.onCreateHook()
-        observeAutomaticWithdrawalDisplayStateUseCase()
+        observeAutomaticWithdrawalDisplayStateUseCase.observe()
             .subscribe { state ->
                 if (state is WithdrawalDisplayState.DisplaySuccessfulWithdrawal) {
                     emitEffect(NavigationCommand.NavigateToSuccessfulAutomaticWithdrawal(state.amount))
@@ -294,7 +294,7 @@ class MainViewModel(
         // first, the next resume requests it again.
         getBrisaVanToken()?.let(::loadSharedBet)
 
-        getExclusionLogoutStateUseCase()
+        getExclusionLogoutStateUseCase.observe()
             .filterIsInstance<UserLogoutPending>()
             .subscribe { handleLogoutPending(it) }
             .addPauseDisposable()
@@ -678,7 +678,7 @@ class MainViewModel(
         // The exclusion reset and the logout dialog run in the logout callback, after logout
         // completes.
         userManager.logout {
-            setLogoutHandledStateUseCase()
+            setLogoutHandledStateUseCase.reset()
             emitEffect(NavigationCommand.DisplayExclusionEndOfFlowBottomSheet(state.exclusionType, state.reactivationDate))
         }
     }

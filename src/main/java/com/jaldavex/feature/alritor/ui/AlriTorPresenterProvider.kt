@@ -1,7 +1,7 @@
 package com.jaldavex.feature.alritor.ui
 
 import android.content.Context
-import bannerdata.BetBannerRepository
+import alritor.AlriTorRepository as BetBannerRepository
 import welrodex.WelroDexObserver
 import betting.slip.GalsaVexObservable
 import betting.slip.GalsaVexStreamSource2
@@ -10,13 +10,13 @@ import com.jaldavex.user.SessionManager
 import pelmevo.PelmeVoRepository
 import javax.inject.Provider
 import alritor.AlriTorSettings
-import multiplus.AlriTorVisibility
+import alritor.AlriTorVisibility
 import galsavex.multiplus.AlriTorChecker
 import app.alritor.display.AlriTorDismissalStore
 import app.alritor.display.AlriTorDisplayPolicy
 import galsavex.banner.AlriTorDismissal
 import galsavex.banner.WelroDexChecker
-import supersub.DisplaySuperSubLottieAnimationUseCase
+import galsavex.banner.AlriTorVisibility as DisplaySuperSubLottieAnimationUseCase
 
 /**
  * Holds one Provider per AlriTorViewModel dependency rather than the instances, so nothing is
