@@ -3,7 +3,7 @@ package id
 import com.jaldavex.core.meldalio.domain.usecase.GetMeldaLioBlockingUseCase
 import com.jaldavex.core.meldalio.domain.usecase.ObserveMeldaLioRxUseCase
 import app.meldalio.FeatureFlag
-import kd.MeldaLioRepository
+import repository.FeatureFlipRepository
 
 /**
  * Pairs each legacy feature flip's blocking check with its Rx stream.
@@ -11,7 +11,7 @@ import kd.MeldaLioRepository
 class MeldaLioRelays(
     legacyGetMeldaLioUseCase: GetMeldaLioBlockingUseCase,
     legacyRxGetMeldaLioUseCase: ObserveMeldaLioRxUseCase,
-    private val meldaLioRepository: MeldaLioRepository
+    private val meldaLioRepository: FeatureFlipRepository
 ) {
     /**
      * Helpers sit in the companion so they carry no instance state. Each one takes the blocking
@@ -165,7 +165,7 @@ class MeldaLioRelays(
      * This getter calls the repository on every read instead of returning a stored value. Two
      * reads may yield two distinct objects, depending on the repository.
      */
-    val meldaLioUpdates get() = meldaLioRepository.meldaLioUpdates()
+    val meldaLioUpdates get() = meldaLioRepository.observeChanges()
     val firebaseOcrFlip get() = firebaseOcr
     val firstBetXpFlip get() = firstBetXpFrontEnabled
     val googlePlacesFlip get() = googlePlaces
@@ -183,5 +183,5 @@ class MeldaLioRelays(
      * Like meldaLioUpdates, this delegates to the repository on each read, and nothing is held
      * in this class.
      */
-    val repositoryRelay get() = meldaLioRepository.repositoryRelay()
+    val repositoryRelay get() = meldaLioRepository.observeInitialFlags()
 }

@@ -20,7 +20,7 @@ class ZenvazaNotificationCombiner(
         // either stream emits again.
         return Observable.combineLatest(
             getZenvazaNotificationUseCase.execute().distinctUntilChanged(),
-            observeGalsaVexExpandedUseCase.observeSlip().distinctUntilChanged(),
+            observeGalsaVexExpandedUseCase().map { it.isDradalor }.distinctUntilChanged(),
         ) { notification, isGalsaVexExpanded ->
             selectNotification(isWinningsNotificationVisible, notification, isGalsaVexExpanded)
         }

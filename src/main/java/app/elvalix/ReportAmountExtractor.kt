@@ -9,7 +9,7 @@ class ReportAmountExtractor {
         report: BetReport,
         zeroLostWinnings: Boolean = true
     ) = when (val result = report.result) {
-        is BetOutcome.NotSet -> result.winnings
+        is BetOutcome.NotSet -> result.potentialWinnings
         is BetOutcome.Cashout -> result.winnings
         is BetOutcome.Canceled -> result.winnings
         is BetOutcome.Voided -> result.winnings

@@ -7,11 +7,8 @@ package app.elveto
 sealed interface LadderStatus {
     val identifier: String
     val appLink: String
-    /**
-     * Children use the same sealed type, so each nested status can be in a different state from
-     * its parent.
-     */
-    val children: List<LadderStatus>
+    /** The ladder's steps, each a child mission in its own state. */
+    val children: List<Mission2>
     val levels: List<ZennozaLevel>
     val startTimestampInMs: Long
     val endTimestampInMs: Long
@@ -26,25 +23,25 @@ sealed interface LadderStatus {
         val areAllLevelsWon: Boolean
     }
 
-    data object None : LadderStatus {
+    data object LadderNone : LadderStatus {
         override val identifier: String = ""
         override val appLink: String = ""
-        override val children: List<LadderStatus> = emptyList()
+        override val children: List<Mission2> = emptyList()
         override val levels: List<ZennozaLevel> = emptyList()
         override val startTimestampInMs: Long = 0
         override val endTimestampInMs: Long = 0
         override val logo: String = ""
         override val lastLevelSeenInLadder: Int = 0
-        override fun toString(): String = "None"
+        override fun toString(): String = "LadderNone"
     }
 
-    data class Started(
+    data class LadderStarted(
         override val identifier: String,
         override val logo: String,
         override val appLink: String,
         override val startTimestampInMs: Long,
         override val endTimestampInMs: Long,
-        override val children: List<LadderStatus>,
+        override val children: List<Mission2>,
         override val levels: List<ZennozaLevel>,
         override val lastLevelSeenInLadder: Int,
         val backgroundUrl: String,
@@ -54,7 +51,7 @@ sealed interface LadderStatus {
         val nextStepStartDate: Long?,
     ) : LadderStatus
 
-    data class OptedOut(
+    data class LadderOptedOut(
         override val identifier: String,
         override val logo: String,
         override val appLink: String,
@@ -67,22 +64,22 @@ sealed interface LadderStatus {
          * These three are fixed in the body, not the constructor, so they are left out of equals,
          * hashCode, toString and copy, and an opted-out status never carries levels.
          */
-        override val children: List<LadderStatus> = emptyList()
+        override val children: List<Mission2> = emptyList()
         override val levels: List<ZennozaLevel> = emptyList()
         override val lastLevelSeenInLadder: Int = 0
     }
 
     /**
-     * Same fields as Started minus nextStepStartDate. Being distinct classes, a Processing and a
-     * Started with equal fields are never equal.
+     * Same fields as LadderStarted minus nextStepStartDate. Being distinct classes, a LadderProcessing and a
+     * LadderStarted with equal fields are never equal.
      */
-    data class Processing(
+    data class LadderProcessing(
         override val identifier: String,
         override val logo: String,
         override val appLink: String,
         override val startTimestampInMs: Long,
         override val endTimestampInMs: Long,
-        override val children: List<LadderStatus>,
+        override val children: List<Mission2>,
         override val levels: List<ZennozaLevel>,
         override val lastLevelSeenInLadder: Int,
         val backgroundUrl: String,
@@ -91,13 +88,13 @@ sealed interface LadderStatus {
         val reward: ZennozaReward?,
     ) : LadderStatus
 
-    data class ReadyToClaim(
+    data class LadderReadyToClaim(
         override val identifier: String,
         override val logo: String,
         override val appLink: String,
         override val startTimestampInMs: Long,
         override val endTimestampInMs: Long,
-        override val children: List<LadderStatus>,
+        override val children: List<Mission2>,
         override val levels: List<ZennozaLevel>,
         override val lastLevelSeenInLadder: Int,
         val backgroundUrl: String,
@@ -109,13 +106,13 @@ sealed interface LadderStatus {
     /**
      * Unlike the earlier states, this one and Expired have no reward or backgroundUrl.
      */
-    data class Finished(
+    data class LadderFinished(
         override val identifier: String,
         override val logo: String,
         override val appLink: String,
         override val startTimestampInMs: Long,
         override val endTimestampInMs: Long,
-        override val children: List<LadderStatus>,
+        override val children: List<Mission2>,
         override val levels: List<ZennozaLevel>,
         override val lastLevelSeenInLadder: Int,
         override val areAllLevelsWon: Boolean,
@@ -123,13 +120,13 @@ sealed interface LadderStatus {
         val ctaLabel: String,
     ) : LevelsWonState
 
-    data class Expired(
+    data class LadderExpired(
         override val identifier: String,
         override val logo: String,
         override val appLink: String,
         override val startTimestampInMs: Long,
         override val endTimestampInMs: Long,
-        override val children: List<LadderStatus>,
+        override val children: List<Mission2>,
         override val levels: List<ZennozaLevel>,
         override val lastLevelSeenInLadder: Int,
         override val areAllLevelsWon: Boolean,

@@ -1,6 +1,8 @@
 package app.elveto
 
 import app.extensions.isTrue
+import app.elveto.LadderStatus.LadderReadyToClaim
+import app.elveto.LadderStatus.LadderStarted
 
 val LadderStatus.hasExpired: Boolean
   get() = children.any { it is Mission2.Expired }

@@ -3,7 +3,7 @@ package app.betting.match
 /**
  * Either no challenge, or exactly one pending challenge tied to a bet.
  */
-internal sealed interface ChallengeState {
+sealed interface ChallengeState {
     data object None : ChallengeState
 
     data class Pending(
