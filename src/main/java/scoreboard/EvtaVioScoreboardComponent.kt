@@ -6,17 +6,17 @@ import scoreboard3.ScoreboardViewState
 
 @Composable
 fun EvtaVioScoreboardComponent(viewState: EvtaVioScoreboardViewState, modifier: Modifier = Modifier) {
-    // NotStarted draws nothing at all, and the modifier is not applied in that case.
+    // None draws nothing at all, and the modifier is not applied in that case.
     when (viewState.scoreboardViewState) {
-        is ScoreboardViewState.LiveState -> liveComponent(viewState, modifier)
+        is ScoreboardViewState.LiveState -> EvtaVioScoreboardLiveComponent(viewState, modifier)
 
-        is ScoreboardViewState.PreLive -> preLiveComponent(viewState, modifier)
+        is ScoreboardViewState.PreLiveState -> EvtaVioScoreboardPreLiveComponent(viewState, modifier)
 
-        is ScoreboardViewState.EndedViewState -> EvtaVioScoreboardEndedComponent(
+        is ScoreboardViewState.EndedState -> EvtaVioScoreboardEndedComponent(
             viewState = viewState,
             modifier = modifier,
         )
 
-        is ScoreboardViewState.NotStarted -> Unit
+        ScoreboardViewState.None -> Unit
     }
 }

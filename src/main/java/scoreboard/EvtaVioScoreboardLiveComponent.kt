@@ -36,7 +36,7 @@ fun EvtaVioScoreboardLiveComponent(
     // Both circle edges are hidden, so the frame is a plain 1dp rounded rectangle. The timer goes
     // in the top slot and the scores in the bottom slot.
     SurroundingBox(
-        viewState = BorderViewState.SolidBorderViewState(
+        borderViewState = BorderViewState.Solid(
             width = 1.dp,
             cornerRadius = Radius.Medium.value,
             leftCircleEdgeViewState = BorderState.Hidden,
@@ -44,19 +44,19 @@ fun EvtaVioScoreboardLiveComponent(
             color = MaterialTheme.colors.scoreboardLiveBorder
         ),
         modifier = scoreboardBoxModifier,
-        topContent = {
+        surroundedContent = {
             EvtaVioScoreboardEventTimerComponent(
                 viewState = viewState,
                 modifier = modifier
             )
         },
-        bottomContent = {
+        content = {
             Column(
                 modifier = Modifier
                     .padding(Spacing.Xsmall.value)
             ) {
                 ScoreboardComponent(
-                    scoreboardViewState = viewState.scoreboardViewState
+                    viewState = viewState.scoreboardViewState
                 )
 
                 // Goal scorers sit under the scoreboard, spaced Xsmall from it.

@@ -10,15 +10,15 @@ class BetSelectionMapper {
      */
     fun getEventIds(bet: PagingRequest): List<String> {
         return when (bet) {
-            is PagingRequest.SinglePagingRequest -> if (bet.selection.matchStatus != MatchStatus.Prematch){
-                listOf(bet.selection.selectionInfos.eventId)
+            is PagingRequest.Single -> if (bet.selection.matchStatus != MatchStatus.Prematch){
+                listOf(bet.selection.selectionInfos.matchId.toString())
             }else{
                 emptyList()
             }
 
-            is PagingRequest.MultiplePagingRequest -> bet.selections.filter { it.matchStatus != MatchStatus.Prematch }.map { it.selectionInfos.eventId }
+            is PagingRequest.Multiple -> bet.selections.filter { it.matchStatus != MatchStatus.Prematch }.map { it.selectionInfos.matchId.toString() }
 
-            is PagingRequest.SystemPagingRequest -> bet.selections.filter { it.matchStatus != MatchStatus.Prematch }.map { it.selectionInfos.eventId }
+            is PagingRequest.System -> bet.selections.filter { it.matchStatus != MatchStatus.Prematch }.map { it.selectionInfos.matchId.toString() }
         }
     }
 }

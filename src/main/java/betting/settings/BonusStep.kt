@@ -8,4 +8,6 @@ data class BonusStep(
     val numberOfSelections: Int,
     val bonusPercentage: Double,
     val minLiveChoicesNumber: Int,
+    /** Freebets the step needs (read by BoostSummaryViewModel); the settings API sends none, so it stays null. */
+    val freebetsCount: Int? = null,
 )

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import jsonutil.JsonDataException2
+import com.squareup.moshi.internal.Util
 
 class MissionTncDtoJsonAdapter(moshi: Moshi) : JsonAdapter<MissionTncDto>() {
 
@@ -59,16 +59,16 @@ class MissionTncDtoJsonAdapter(moshi: Moshi) : JsonAdapter<MissionTncDto>() {
             when (reader.selectName(options)) {
                 0 ->
                     title = stringAdapter.fromJson(reader)
-                        ?: throw JsonDataException2.unexpectedNull("title", "title", reader)
+                        ?: throw Util.unexpectedNull("title", "title", reader)
                 1 ->
                     url = stringAdapter.fromJson(reader)
-                        ?: throw JsonDataException2.unexpectedNull("url", "tnc_url", reader)
+                        ?: throw Util.unexpectedNull("url", "tnc_url", reader)
                 2 ->
                     cta = stringAdapter.fromJson(reader)
-                        ?: throw JsonDataException2.unexpectedNull("ctaTitle", "cta", reader)
+                        ?: throw Util.unexpectedNull("ctaTitle", "cta", reader)
                 3 ->
                     rules = rulesAdapter.fromJson(reader)
-                        ?: throw JsonDataException2.unexpectedNull("rules", "rules", reader)
+                        ?: throw Util.unexpectedNull("rules", "rules", reader)
                 -1 -> {
                     // Unknown keys and their values are skipped, so extra server fields never fail
                     // parsing.
@@ -81,10 +81,10 @@ class MissionTncDtoJsonAdapter(moshi: Moshi) : JsonAdapter<MissionTncDto>() {
         // Absence is checked only after the whole object is read, so a missing key is reported
         // after any unexpected-null errors.
         return MissionTncDto(
-            title = title ?: throw JsonDataException2.missingProperty("title", "title", reader),
-            url = url ?: throw JsonDataException2.missingProperty("url", "tnc_url", reader),
-            ctaTitle = cta ?: throw JsonDataException2.missingProperty("ctaTitle", "cta", reader),
-            rules = rules ?: throw JsonDataException2.missingProperty("rules", "rules", reader)
+            title = title ?: throw Util.missingProperty("title", "title", reader),
+            url = url ?: throw Util.missingProperty("url", "tnc_url", reader),
+            ctaTitle = cta ?: throw Util.missingProperty("ctaTitle", "cta", reader),
+            rules = rules ?: throw Util.missingProperty("rules", "rules", reader)
         )
     }
 

@@ -162,7 +162,7 @@ class NorvaLioBottomSheet : BaseBottomSheetDialogFragment() {
      */
     private fun handleEvent(event: AppInjectorProvider) {
         when (event) {
-            is AppInjectorProvider.OpenTncUrl -> navigator.navigate(activity, event.url)
+            is AppInjectorProvider.OpenTncUrl -> navigator.navigate(requireActivity(), event.url)
             is AppInjectorProvider.Dismiss -> dismissFragment()
         }
     }

@@ -8,8 +8,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import app.text.style.Spacing
-import scoreboard.ui.component.ScoreboardContent
-import scoreboard.ui.component.ScoreboardTimer
+import scoreboard.ui.component.ScoreboardComponent
+import scoreboard.ui.component.ScoreboardTimerComponent
 import scoreboard3.ScoreboardTimerViewState
 import scoreboard3.ScoreboardViewState
 
@@ -25,15 +25,15 @@ internal fun PellaDexScoreboardComponent(
         modifier = modifier,
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
-        ScoreboardTimer(
-            timerViewState = timerViewState,
+        ScoreboardTimerComponent(
+            viewState = timerViewState,
         )
         // The same medium gap sits above and below the scoreboard content, so the spacing above
         // and below it matches.
         Spacer(modifier = Modifier.height(Spacing.Medium.value))
-        ScoreboardContent(
+        ScoreboardComponent(
             modifier = Modifier.fillMaxWidth(),
-            scoreboardViewState = scoreboardViewState,
+            viewState = scoreboardViewState,
         )
         Spacer(modifier = Modifier.height(Spacing.Medium.value))
     }

@@ -10,7 +10,7 @@ import status.ChildStatus
  * up as null.
  */
 @JsonClass(generateAdapter = true)
-internal data class ZennozaChildDto(
+data class ZennozaChildDto(
     @Json(name = "identifier") val identifier: String? = null,
     @Json(name = "start_date") val startDate: Long? = null,
     @Json(name = "end_date") val endDate: Long? = null,

@@ -9,7 +9,7 @@ import com.squareup.moshi.Types
 import java.lang.reflect.Constructor
 import status.ChildStatus
 
-internal class ZennozaChildDtoJsonAdapter(
+class ZennozaChildDtoJsonAdapter(
     moshi: Moshi
 ) : JsonAdapter<ZennozaChildDto>() {
 
@@ -143,11 +143,11 @@ internal class ZennozaChildDtoJsonAdapter(
                 kotlin.String::class.java,
                 kotlin.Long::class.javaObjectType,
                 kotlin.Long::class.javaObjectType,
-                status.ChildStatus::class.java,
+                ChildStatus::class.java,
                 com.jaldavex.feature.missionfreequest.data.api.dto.ZennozaDisplayChildDto::class.java,
                 kotlin.collections.List::class.java,
                 kotlin.Int::class.javaPrimitiveType,
-                jsonutil.JsonDataException2.DEFAULT_CONSTRUCTOR_MARKER
+                com.squareup.moshi.internal.Util.DEFAULT_CONSTRUCTOR_MARKER
             ).also { this.constructorRef = it }
             localConstructor.newInstance(
                 identifier,

@@ -78,7 +78,7 @@ class ZennozaClaimableContentDtoJsonAdapter(
                 com.jaldavex.core.challenge.data.dto.ChallengeMelsaTraPrizeDto::class.java,
                 kotlin.Double::class.javaObjectType,
                 kotlin.Int::class.javaPrimitiveType,
-                jsonutil.JsonDataException2.DEFAULT_CONSTRUCTOR_MARKER
+                com.squareup.moshi.internal.Util.DEFAULT_CONSTRUCTOR_MARKER
             ).also { this.constructorRef = it }
             localConstructor.newInstance(
                 melsaTra,

@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * No field has a default, so parsing fails unless every key is present with a non-null value.
  */
 @JsonClass(generateAdapter = true)
-internal data class ZennozaConditionsDto(
+data class ZennozaConditionsDto(
     @Json(name = "min_stake") val minStake: Double,
     @Json(name = "min_odds") val minOdds: Double,
     @Json(name = "minimum_selection_count") val minSelectionsCount: Int,

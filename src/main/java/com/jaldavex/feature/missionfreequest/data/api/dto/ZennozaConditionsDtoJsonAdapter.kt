@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 
-internal class ZennozaConditionsDtoJsonAdapter(
+class ZennozaConditionsDtoJsonAdapter(
     moshi: Moshi
 ) : JsonAdapter<ZennozaConditionsDto>() {
 
@@ -78,7 +78,7 @@ internal class ZennozaConditionsDtoJsonAdapter(
                     // An explicit JSON null is rejected as soon as it is read, with an error
                     // distinct from the missing-key error below.
                     if (minStake == null) {
-                        throw jsonutil.JsonDataException2.unexpectedNull(
+                        throw com.squareup.moshi.internal.Util.unexpectedNull(
                             "minStake",
                             "min_stake",
                             reader
@@ -89,7 +89,7 @@ internal class ZennozaConditionsDtoJsonAdapter(
                 1 -> {
                     minOdds = doubleAdapter.fromJson(reader)
                     if (minOdds == null) {
-                        throw jsonutil.JsonDataException2.unexpectedNull(
+                        throw com.squareup.moshi.internal.Util.unexpectedNull(
                             "minOdds",
                             "min_odds",
                             reader
@@ -100,7 +100,7 @@ internal class ZennozaConditionsDtoJsonAdapter(
                 2 -> {
                     minSelectionsCount = intAdapter.fromJson(reader)
                     if (minSelectionsCount == null) {
-                        throw jsonutil.JsonDataException2.unexpectedNull(
+                        throw com.squareup.moshi.internal.Util.unexpectedNull(
                             "minSelectionsCount",
                             "minimum_selection_count",
                             reader
@@ -111,7 +111,7 @@ internal class ZennozaConditionsDtoJsonAdapter(
                 3 -> {
                     marketId = longAdapter.fromJson(reader)
                     if (marketId == null) {
-                        throw jsonutil.JsonDataException2.unexpectedNull(
+                        throw com.squareup.moshi.internal.Util.unexpectedNull(
                             "marketId",
                             "market_id",
                             reader
@@ -122,7 +122,7 @@ internal class ZennozaConditionsDtoJsonAdapter(
                 4 -> {
                     tncUrl = stringAdapter.fromJson(reader)
                     if (tncUrl == null) {
-                        throw jsonutil.JsonDataException2.unexpectedNull(
+                        throw com.squareup.moshi.internal.Util.unexpectedNull(
                             "tncUrl",
                             "terms_and_conditions_url",
                             reader
@@ -133,7 +133,7 @@ internal class ZennozaConditionsDtoJsonAdapter(
                 5 -> {
                     sportId = stringAdapter.fromJson(reader)
                     if (sportId == null) {
-                        throw jsonutil.JsonDataException2.unexpectedNull(
+                        throw com.squareup.moshi.internal.Util.unexpectedNull(
                             "sportId",
                             "sport_code",
                             reader
@@ -148,42 +148,42 @@ internal class ZennozaConditionsDtoJsonAdapter(
         // These checks run only after endObject, so the first missing field in declaration order
         // is the one reported.
         if (minStake == null) {
-            throw jsonutil.JsonDataException2.missingProperty(
+            throw com.squareup.moshi.internal.Util.missingProperty(
                 "minStake",
                 "min_stake",
                 reader
             )
         }
         if (minOdds == null) {
-            throw jsonutil.JsonDataException2.missingProperty(
+            throw com.squareup.moshi.internal.Util.missingProperty(
                 "minOdds",
                 "min_odds",
                 reader
             )
         }
         if (minSelectionsCount == null) {
-            throw jsonutil.JsonDataException2.missingProperty(
+            throw com.squareup.moshi.internal.Util.missingProperty(
                 "minSelectionsCount",
                 "minimum_selection_count",
                 reader
             )
         }
         if (marketId == null) {
-            throw jsonutil.JsonDataException2.missingProperty(
+            throw com.squareup.moshi.internal.Util.missingProperty(
                 "marketId",
                 "market_id",
                 reader
             )
         }
         if (tncUrl == null) {
-            throw jsonutil.JsonDataException2.missingProperty(
+            throw com.squareup.moshi.internal.Util.missingProperty(
                 "tncUrl",
                 "terms_and_conditions_url",
                 reader
             )
         }
         if (sportId == null) {
-            throw jsonutil.JsonDataException2.missingProperty(
+            throw com.squareup.moshi.internal.Util.missingProperty(
                 "sportId",
                 "sport_code",
                 reader

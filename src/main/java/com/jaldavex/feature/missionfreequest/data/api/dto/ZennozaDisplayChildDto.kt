@@ -4,7 +4,7 @@ import com.jaldavex.core.challenge.data.dto.MissionConditionsDto
 import com.jaldavex.core.challenge.data.dto.MissionEditorialConditionsDto
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import zennoza.ActivationBottomSheetViewState
+import mission.DisplayType
 
 /**
  * All fields are nullable and default to null, so any subset of keys decodes. Every field, level
@@ -17,7 +17,7 @@ data class ZennozaDisplayChildDto(
     @Json(name = "step")
     val step: Int? = null,
     @Json(name = "type")
-    val type: ActivationBottomSheetViewState? = null,
+    val type: DisplayType? = null,
     @Json(name = "card")
     val card: ZennozaChildCardDto? = null,
     @Json(name = "conditions")

@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import kotlin.jvm.internal.DefaultConstructorMarker
-import zennoza.ActivationBottomSheetViewState
+import mission.DisplayType
 import java.lang.reflect.Constructor
 
 class ZennozaDisplayChildDtoJsonAdapter(moshi: Moshi) : JsonAdapter<ZennozaDisplayChildDto>() {
@@ -33,8 +33,8 @@ class ZennozaDisplayChildDtoJsonAdapter(moshi: Moshi) : JsonAdapter<ZennozaDispl
         "level",
     )
 
-    private val typeAdapter: JsonAdapter<ActivationBottomSheetViewState?> = moshi.adapter(
-        ActivationBottomSheetViewState::class.java,
+    private val typeAdapter: JsonAdapter<DisplayType?> = moshi.adapter(
+        DisplayType::class.java,
         emptySet(),
         "type",
     )
@@ -69,7 +69,7 @@ class ZennozaDisplayChildDtoJsonAdapter(moshi: Moshi) : JsonAdapter<ZennozaDispl
 
         var level: Int? = null
         var step: Int? = null
-        var type: ActivationBottomSheetViewState? = null
+        var type: DisplayType? = null
         var card: ZennozaChildCardDto? = null
         var conditions: MissionConditionsDto? = null
         var editorialConditions: MissionEditorialConditionsDto? = null
@@ -146,7 +146,7 @@ class ZennozaDisplayChildDtoJsonAdapter(moshi: Moshi) : JsonAdapter<ZennozaDispl
             ) ?: ZennozaDisplayChildDto::class.java.getDeclaredConstructor(
                 Int::class.javaObjectType,
                 Int::class.javaObjectType,
-                ActivationBottomSheetViewState::class.java,
+                DisplayType::class.java,
                 ZennozaChildCardDto::class.java,
                 MissionConditionsDto::class.java,
                 MissionEditorialConditionsDto::class.java,

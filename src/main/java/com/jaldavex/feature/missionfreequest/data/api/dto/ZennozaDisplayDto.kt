@@ -8,7 +8,7 @@ import com.squareup.moshi.JsonClass
  * defaults to null.
  */
 @JsonClass(generateAdapter = true)
-internal data class ZennozaDisplayDto(
+data class ZennozaDisplayDto(
     @Json(name = "icons")
     val logo: ZennozaImageDto? = null,
     @Json(name = "images_v2")

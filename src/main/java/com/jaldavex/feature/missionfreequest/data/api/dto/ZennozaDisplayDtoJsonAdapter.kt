@@ -8,7 +8,7 @@ import com.squareup.moshi.Types
 import java.lang.reflect.Constructor
 import kotlin.jvm.internal.DefaultConstructorMarker
 
-internal class ZennozaDisplayDtoJsonAdapter(
+class ZennozaDisplayDtoJsonAdapter(
   moshi: Moshi,
 ) : JsonAdapter<ZennozaDisplayDto>() {
   /**

@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * All four keys are optional and default to null. The "banner" key fills bannerUrl.
  */
 @JsonClass(generateAdapter = true)
-internal data class ZennozaImageDto(
+data class ZennozaImageDto(
     @Json(name = "small")
     val small: String? = null,
     @Json(name = "medium")

@@ -7,7 +7,7 @@ import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
 import kotlin.jvm.internal.DefaultConstructorMarker
 
-internal class ZennozaImageDtoJsonAdapter(
+class ZennozaImageDtoJsonAdapter(
   moshi: Moshi,
 ) : JsonAdapter<ZennozaImageDto>() {
   /**

@@ -8,7 +8,7 @@ import com.squareup.moshi.JsonClass
  * Both fields may be absent. The JSON key "claimable" fills claimables.
  */
 @JsonClass(generateAdapter = true)
-internal data class ZennozaLevelDto(
+data class ZennozaLevelDto(
     @Json(name = "level")
     val level: Int? = null,
     @Json(name = "claimable")

@@ -9,7 +9,7 @@ import com.squareup.moshi.Types
 import java.lang.reflect.Constructor
 import kotlin.jvm.internal.DefaultConstructorMarker
 
-internal class ZennozaLevelDtoJsonAdapter(
+class ZennozaLevelDtoJsonAdapter(
   moshi: Moshi,
 ) : JsonAdapter<ZennozaLevelDto>() {
   /**

@@ -2,15 +2,15 @@ package com.jaldavex.feature.missionfreequest.data.api.dto
 
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import reward.RewardType
+import app.challenges.PrizeType
 
 /**
  * Both fields are non-null and have no default, so each must be supplied.
  */
 @JsonClass(generateAdapter = true)
-internal data class ZennozaRewardDto(
+data class ZennozaRewardDto(
     @Json(name = "type")
-    val type: RewardType,
+    val type: PrizeType,
     @Json(name = "content")
     val content: ZennozaClaimableContentDto
 )

@@ -6,13 +6,13 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.`internal`.Util.missingProperty
 import com.squareup.moshi.`internal`.Util.unexpectedNull
-import reward.RewardType
+import app.challenges.PrizeType
 
 class ZennozaRewardDtoJsonAdapter(moshi: Moshi) : JsonAdapter<ZennozaRewardDto>() {
   private val options: JsonReader.Options =
       JsonReader.Options.of("type", "content")
 
-  private val typeAdapter: JsonAdapter<RewardType> = moshi.adapter(RewardType::class.java,
+  private val typeAdapter: JsonAdapter<PrizeType> = moshi.adapter(PrizeType::class.java,
       emptySet(), "type")
 
   private val contentAdapter: JsonAdapter<ZennozaClaimableContentDto> =
@@ -23,7 +23,7 @@ class ZennozaRewardDtoJsonAdapter(moshi: Moshi) : JsonAdapter<ZennozaRewardDto>(
     }
 
   override fun fromJson(reader: JsonReader): ZennozaRewardDto {
-    var type: RewardType? = null
+    var type: PrizeType? = null
     var content: ZennozaClaimableContentDto? = null
     reader.beginObject()
     while (reader.hasNext()) {
