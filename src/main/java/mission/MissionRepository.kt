@@ -48,5 +48,5 @@ class MissionRepository(
     }
 
     private fun mapTermsAndConditions(it: MissionTncDto): TermsAndConditions =
-        TermsAndConditionsMapper.toTermsAndConditions(it)
+        TermsAndConditionsMapper.map(it)
 }

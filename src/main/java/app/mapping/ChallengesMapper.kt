@@ -42,7 +42,7 @@ class ChallengesMapper(
             missions = challengesDto.missions.orEmpty().map { missionMapper.toMission(it) },
             zenvazaChallenges = challengesDto.zenvazaChallenges.orEmpty()
                 .map { missionMapper.toMission(it) },
-            rewards = challengesDto.rewardGames.orEmpty().map {
+            rewardGames = challengesDto.rewardGames.orEmpty().map {
                 ChallengeMelsaTra(
                     identifier = it.identifier,
                     challengeIdentifier = it.challengeIdentifier,

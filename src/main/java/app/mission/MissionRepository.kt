@@ -89,13 +89,13 @@ class MissionRepository(
         TermsAndConditionsMapper.map(it)
 
     private fun mapChallenge(it: ChallengesDto): Challenges =
-        challengesMapper.map(it)
+        challengesMapper.mapChallenges(it)
 
     private fun mapClaimables(claimables: List<MissionClaimableDto>) =
-        claimableMapper.map(claimables)
+        claimableMapper.toClaimables(claimables)
 
     private fun mapMission(it: MissionDto): Mission =
-        missionMapper.map(it)
+        missionMapper.toMission(it)
 
     private fun mapEligibilities(list: List<MissionEligibilitiesDto>) =
         list.map(challengeEligibilitiesMapper::map)
@@ -104,5 +104,5 @@ class MissionRepository(
      * If missions is null, the result is an empty list rather than an error in the stream.
      */
     private fun mapChallengeMissions(it: ChallengesDto): List<Mission> =
-        (it.missions ?: emptyList()).map(missionMapper::map)
+        (it.missions ?: emptyList()).map(missionMapper::toMission)
 }

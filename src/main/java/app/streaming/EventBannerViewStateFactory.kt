@@ -38,7 +38,7 @@ class EventBannerViewStateFactory(
             useDefaultIcon -> ImageSource.ResourceImage(IconResources.defaultIcon)
             useCompetitionLogo -> ImageSource.UrlImage(competitionLogoUrl)
             else -> ImageSource.ResourceImage(
-                countryEnumConverter.toIconRes(CountryLookup.fromCode(countryCode))
+                countryEnumConverter.countryResId(CountryLookup.fromCode(countryCode))
             )
         }
         // The event becomes the banner title. The sport icon is drawn first and the logo second,

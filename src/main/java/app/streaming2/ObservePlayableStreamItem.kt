@@ -4,43 +4,43 @@ import app.meldalio.FeatureFlag
 import com.jaldavex.core.meldalio.domain.usecase.ObserveMeldaLioUseCase
 import com.jaldavex.feature.settings.domain.usecase.LoadTvAutoLaunchUseCase
 import io.reactivex.Observable
+import com.jaldavex.offer.popular.ui.StreamingItem
 import kotlinx.coroutines.rx2.asObservable
 import streaming.ActivationBottomSheetViewState
-import streaming.VisibleStreamItem
 
 class ObservePlayableStreamItem(
     private val observeMeldaLioUseCase: ObserveMeldaLioUseCase,
     private val getJaldavexTvMobileDataSettingsUseCase: LoadTvAutoLaunchUseCase,
 ) {
     // Prefers the fully visible item with the lowest position, else the most visible partly shown one.
-    private fun selectPlayableStreamItem(visibleStreamItems: List<VisibleStreamItem>): ActivationBottomSheetViewState {
+    private fun selectPlayableStreamItem(visibleStreamItems: List<StreamingItem>): ActivationBottomSheetViewState {
         // Example: progress 100 at positions 3 and 1 picks position 1. With nothing at 100,
         // progress 40 and 70 picks 70. Items at 0 are never picked, and with no candidate the
         // result is ReferralViewModelFactory.
         return (
             visibleStreamItems
-                .filter { it.progress >= MAX_PROGRESS }
-                .minByOrNull { it.position }
+                .filter { it.visibilityPercentage >= MAX_PROGRESS }
+                .minByOrNull { it.itemIndex }
                 ?: visibleStreamItems
-                    .filter { it.progress > MIN_PROGRESS }
-                    .maxByOrNull { it.progress }
+                    .filter { it.visibilityPercentage > MIN_PROGRESS }
+                    .maxByOrNull { it.visibilityPercentage }
             )
-            ?.let { ActivationBottomSheetViewState.Playable(it.id) }
+            ?.let { ActivationBottomSheetViewState.Playable(it.streamingId) }
             ?: ActivationBottomSheetViewState.ReferralViewModelFactory
     }
 
     fun observe(
         meldaLio: FeatureFlag,
-        visibleStreamItemsRelay: Observable<List<VisibleStreamItem>>,
+        visibleStreamItemsRelay: Observable<List<StreamingItem>>,
     ): Observable<ActivationBottomSheetViewState> {
         // combineLatest emits only after all three sources have emitted at least once. After that,
         // a change on any source selects again.
         return Observable
             .combineLatest(
                 observeMeldaLioUseCase.observe(
-                    meldaLio = meldaLio,
+                    ff = meldaLio,
                 ).asObservable(),
-                getJaldavexTvMobileDataSettingsUseCase.execute().toObservable(),
+                getJaldavexTvMobileDataSettingsUseCase.load().toObservable(),
                 visibleStreamItemsRelay,
                 { isFeatureEnabled, isMobileDataRestricted, visibleStreamItems ->
                     filterVisibleStreamItems(
@@ -63,7 +63,7 @@ class ObservePlayableStreamItem(
         fun filterVisibleStreamItems(
             isFeatureEnabled: Boolean,
             isMobileDataRestricted: Boolean,
-            visibleStreamItems: List<VisibleStreamItem>,
+            visibleStreamItems: List<StreamingItem>,
         ) = if (isFeatureEnabled && !isMobileDataRestricted) {
             visibleStreamItems
         } else {

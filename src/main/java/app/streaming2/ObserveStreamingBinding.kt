@@ -1,20 +1,20 @@
 package app.streaming2
 
 import app.meldalio.FeatureFlag
+import com.jaldavex.offer.popular.ui.StreamingItem
 import io.reactivex.Observable
 import streaming.ActivationBottomSheetViewState
-import streaming.AmountsViewState
+import streaming.StreamingError
 import streaming.StreamingInfo
-import streaming.VisibleStreamItem
 
 class ObserveStreamingBinding(
     private val observeBindStreamingUseCase: ObservePlayableStreamItem,
 ) {
     fun observe(
         meldaLio: FeatureFlag,
-        visibleStreamItemsRelay: Observable<List<VisibleStreamItem>>,
+        visibleStreamItemsRelay: Observable<List<StreamingItem>>,
         shouldAutoPlayRelay: Observable<Boolean>,
-        playableStreamingErrorsRelay: Observable<AmountsViewState>,
+        playableStreamingErrorsRelay: Observable<StreamingError>,
     ): Observable<StreamingInfo> {
         // Nothing is emitted until all three streams have produced a value. A new value on any of
         // them recomputes StreamingInfo.
@@ -33,10 +33,10 @@ class ObserveStreamingBinding(
         fun combineBindState(
             playableStreamItem: ActivationBottomSheetViewState,
             canAutoPlay: Boolean,
-            streamingError: AmountsViewState,
+            streamingError: StreamingError,
         ): StreamingInfo {
             val isPlayable = playableStreamItem is ActivationBottomSheetViewState.Playable
-            val canPlay = isPlayable && canAutoPlay && streamingError is AmountsViewState.Error
+            val canPlay = isPlayable && canAutoPlay && streamingError == StreamingError.None
             // The id is passed on whenever the item is Playable, even when canPlay is false. Any
             // other state gives a null id.
             return StreamingInfo(

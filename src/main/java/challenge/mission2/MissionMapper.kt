@@ -9,7 +9,7 @@ import challengemodel.RankingEntry
 import com.jaldavex.core.challenge.domain.model.ChallengeReward
 import com.jaldavex.core.challenge.domain.model.Mission
 import com.jaldavex.core.challenge.domain.model.claimable.Claimable
-import display.DisplayType
+import mission.DisplayType
 import app.extensions.DateTimeParser
 import extensions.orZero
 import extensions.toIntOrZero

@@ -12,19 +12,19 @@ public abstract class ClaimViewInjector {
     @JvmStatic
     public fun injectViewModelFactory(instance: MissionClaimDialogFragment,
         viewModelFactory: ClaimViewModel.ClaimViewModelFactory) {
-      instance.setViewModelFactory(viewModelFactory)
+      instance.viewModelFactory = viewModelFactory
     }
 
     @JvmStatic
     public fun injectMainHeaderViewModelFactory(instance: MissionClaimDialogFragment,
         mainHeaderViewModelFactory: MainHeaderViewModel.MainHeaderViewModelFactory) {
-      instance.setMainHeaderViewModelFactory(mainHeaderViewModelFactory)
+      instance.mainHeaderViewModelFactory = mainHeaderViewModelFactory
     }
 
     @JvmStatic
     public fun injectExceptionLogger(instance: MissionClaimDialogFragment, exceptionLogger:
         ErrorReporter) {
-      instance.setExceptionLogger(exceptionLogger)
+      instance.exceptionLogger = exceptionLogger
     }
   }
 }

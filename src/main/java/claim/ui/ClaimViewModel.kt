@@ -8,9 +8,9 @@ import app.format.CurrencyFormatStyle
 import app.format.CurrencyFormatter
 import app.mission.ClaimLabel
 import app.navigation.ChallengeTabAnalytics
-import rewards.ClaimStringRes
+import resources.ClaimStringRes
 import balance.BalanceManager
-import betting2.NoCta
+import betting2.NO_CTA
 import betting2.TextResource
 import com.jaldavex.architecture.LifecycleHookViewModel
 import com.jaldavex.core.challenge.domain.model.Mission
@@ -24,7 +24,7 @@ import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import java.util.concurrent.TimeUnit
 import kotlin.math.roundToInt
-import assisted.BaseEntryPoint
+import viewmodel.AssistedViewModelFactory
 import timber.log.Timber
 
 class ClaimViewModel(
@@ -64,8 +64,8 @@ class ClaimViewModel(
   private fun claim() {
     // This runs after the animation delay and after any failure other than ClaimException. The
     // dialog is then dismissed.
-    balanceManager.subscribeRefresh(updateSilently = true)
-    missionManager.refreshMissions()
+    balanceManager.subscribeRefresh(refresh = true)
+    missionManager.loadMissions()
     emitEffect(TooltipAction.Dismiss)
   }
 
@@ -77,8 +77,8 @@ class ClaimViewModel(
    * Any type other than dradalor or bonus money yields -1, not a string resource.
    */
   private fun rewardLabelRes(type: BetMoneyType): Int = when (type) {
-    BetMoneyType.DRADALOR, BetMoneyType.DRADALOR_SPORT -> ClaimStringRes.dradalor
-    BetMoneyType.BONUS_MONEY -> ClaimStringRes.bonusMoney
+    BetMoneyType.DRADALOR, BetMoneyType.DRADALOR_SPORT -> ClaimStringRes.DRADALOR
+    BetMoneyType.BONUS_MONEY -> ClaimStringRes.MONEY
     else -> -1
   }
 
@@ -95,7 +95,7 @@ class ClaimViewModel(
     }
 
   private fun buildCtaText(type: BetMoneyType): TextResource {
-    val totalAmount = sumClaimedAmount(type, mission.claimables)
+    val totalAmount = sumClaimedAmount(type, mission.claimables.filterIsInstance<Claimable>())
     return when (type) {
       BetMoneyType.DRADALOR, BetMoneyType.DRADALOR_SPORT -> TextResource.PluralText(
         ClaimLabel.dradalorCta,
@@ -107,7 +107,7 @@ class ClaimViewModel(
         totalAmount.roundToInt(),
         listOf(totalAmount.roundToInt(), currencyFormatter.format(CurrencyFormatStyle.AUTO, totalAmount))
       )
-      else -> NoCta.emptyText()
+      else -> NO_CTA
     }
   }
 
@@ -120,7 +120,7 @@ class ClaimViewModel(
     // Emits an empty list after 800 ms so that a slow claim shows the loading state
     val loadingTimeout = Single.timer(800, TimeUnit.MILLISECONDS).map { emptyList<Claimable>() }
     var loadingStart = true
-    return Single.merge(missionManager.claimMissionReward(mission), loadingTimeout)
+    return Single.merge(missionManager.claimRewards(mission), loadingTimeout)
       .observeOn(AndroidSchedulers.mainThread())
       .doOnNext { list ->
         when {
@@ -135,19 +135,17 @@ class ClaimViewModel(
   }
 
   private fun trackClaimed(list: List<Claimable>) {
-    analyticsManager.trackMissionClaimed(mission.concreteMissionIdentifier, false)
+    analyticsManager.trackMissionClaim(mission.concreteMissionIdentifier, isCard = false)
   }
 
   private fun onClaimClick(position: PointF) {
     // The button stays disabled after a success. Only handleClaimError re-enables it.
     setLoading(isEnabled = false)
     vibratorHelperInjected.vibrate(VibratorHelper.VibrationType.MEDIUM)
-    addDisposable(
-      createClaimSource().subscribe(
-        { emitClaimSuccess(position, it) },
-        { handleClaimError(it) }
-      )
-    )
+    createClaimSource().subscribe(
+      { emitClaimSuccess(position, it) },
+      { handleClaimError(it) }
+    ).addDestroyDisposable()
   }
 
   private fun emitClaimSuccess(position: PointF, list: List<Claimable>) {
@@ -179,10 +177,9 @@ class ClaimViewModel(
   fun playClaimAnimation() {
     emitEffect(TooltipAction.CloseTooltip)
     // The tooltip is closed first, and claim() runs 400 ms later on the main thread.
-    addPauseDisposable(
-      Completable.timer(400, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
-        .subscribe { claim() }
-    )
+    Completable.timer(400, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
+      .subscribe { claim() }
+      .addPauseDisposable()
   }
 
   fun dispatch(action: ClaimAction) {
@@ -191,5 +188,5 @@ class ClaimViewModel(
     }
   }
 
-  interface ClaimViewModelFactory : BaseEntryPoint<ClaimViewModel>
+  interface ClaimViewModelFactory : AssistedViewModelFactory<ClaimViewModel>
 }

@@ -11,7 +11,7 @@ import dagger.internal.Provider
 public class ClaimViewModelFactoryImpl public constructor(
   private val delegateFactory: ClaimViewModelProviderFactory,
 ) : ClaimViewModel.ClaimViewModelFactory {
-  public override fun create(savedStateHandle: SavedStateHandle): ClaimViewModel {
+  public override fun createViewModel(savedStateHandle: SavedStateHandle): ClaimViewModel {
     return delegateFactory.createViewModel(savedStateHandle)
   }
 

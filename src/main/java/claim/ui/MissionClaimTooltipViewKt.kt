@@ -31,7 +31,6 @@ import style.primaryTextColor
 
 import com.jaldavex.compose.extensions.AnnotatedStringState
 import com.jaldavex.compose.extensions.defaultEmbeddedImages
-import com.jaldavex.compose.extensions.dradalorIconContent
 import com.jaldavex.compose.extensions.toPointF
 import com.jaldavex.compose.extensions.withTestTag
 import com.jaldavex.compose.viewStatesAsState
@@ -39,8 +38,8 @@ import com.jaldavex.compose.widget.RichButton
 import com.jaldavex.tactics.buttons.ButtonSize
 import com.jaldavex.tactics.buttons.ButtonSpecs
 
-import text.stringResourceWithPreview
-import text.viewStateStringResourceWithPreview
+import compose.text.stringResourceWithPreview
+import compose.text.viewStateStringResourceWithPreview
 
 @Composable
 fun MissionClaimTooltipComponent(
@@ -51,15 +50,15 @@ fun MissionClaimTooltipComponent(
     MissionClaimTooltipView(
         modifier = modifier,
         viewState = viewState,
-        onAction = viewModel::onAction
+        onAction = viewModel::dispatch
     )
 }
 
 @Composable
 private fun MissionClaimTooltipView(
-    viewState: ClaimViewState,
+    viewState: MissionClaimViewState,
     modifier: Modifier = Modifier,
-    onAction: (MissionClaimTooltipViewAction) -> Unit
+    onAction: (ClaimAction) -> Unit
 ) {
     // Remembered so the last measured centre survives recomposition. It stays Offset.Zero until
     // the button is first laid out, so a tap before that sends the origin.
@@ -116,8 +115,7 @@ private fun MissionClaimTooltipView(
                     viewState.ctaText,
                     "Claim my 20\u20ac of <icon_dradalor> FREEBETS"
                 ),
-                embedded = defaultEmbeddedImages(),
-                inline = dradalorIconContent()
+                embeddedImages = defaultEmbeddedImages(),
             ),
             Modifier
                 .padding(top = Spacing.Xsmall.value)
@@ -136,13 +134,13 @@ private fun MissionClaimTooltipView(
 }
 
 private fun dispatchClose(
-    onAction: (MissionClaimTooltipViewAction) -> Unit,
+    onAction: (ClaimAction) -> Unit,
     buttonCenterPosition: MutableState<Offset>
 ) {
     // The centre is read when the tap happens, so it reflects the latest layout rather than the
     // value at the time the lambda was built.
     onAction(
-        MissionClaimTooltipViewAction.ClaimTap(
+        ClaimAction.ClaimTap(
             buttonCenterPosition.value.toPointF()
         )
     )

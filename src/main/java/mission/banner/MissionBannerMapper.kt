@@ -1,7 +1,7 @@
 package mission.banner
 
 import app.challenges.ChallengeStatus
-import app.display.DisplayType
+import mission.DisplayType
 import app.extensions.orZero
 import app.extensions.replaceNbsp
 import app.format.OddsFormatter

@@ -6,7 +6,14 @@ import app.elveto.LadderStatus
 import com.jaldavex.feature.missionfreequest.data.api.dto.ZennozaDetailsDto
 import zennoza.progress.ZennozaChildProgressBar
 import zennoza.status.ChildStatus
-import zennoza.status.ZennozaStatus
+import zennoza.ZennozaStatus
+import app.elveto.LadderStatus.LadderExpired
+import app.elveto.LadderStatus.LadderFinished
+import app.elveto.LadderStatus.LadderReadyToClaim
+import app.elveto.LadderStatus.LadderProcessing
+import app.elveto.LadderStatus.LadderOptedOut
+import app.elveto.LadderStatus.LadderStarted
+import app.elveto.LadderStatus.LadderNone
 
 class ZennozaStateMapper(
     private val zennozaRewardMapper: ZennozaRewardMapper,

@@ -1,7 +1,7 @@
 package app.mission.challenge
 
-import app.display.DisplayType
-import bankinfo.stream.BankInfoStream
+import mission.DisplayType
+import com.jaldavex.core.challenge.domain.usecase.GetRewardGamesUseCase
 import com.jaldavex.core.challenge.domain.model.Mission
 import com.jaldavex.core.challenge.domain.model.claimable.Claimable
 import com.jaldavex.mission.manager.MissionCoreManager
@@ -9,11 +9,12 @@ import com.github.michaelbull.result.Err
 import com.github.michaelbull.result.Ok
 import com.github.michaelbull.result.Result
 import io.reactivex.Single
+import kotlinx.coroutines.rx2.asObservable
 import java.util.concurrent.TimeUnit
 
 class ClaimableRewardsLoader(
     private val manager: MissionCoreManager,
-    private val getRewardGamesUseCase: BankInfoStream,
+    private val getRewardGamesUseCase: GetRewardGamesUseCase,
 ) {
     /**
      * A missing display type is treated as NONE, so it resolves to an empty list and
@@ -27,7 +28,7 @@ class ClaimableRewardsLoader(
             DisplayType.ACCOUNT_ACTIVATION,
             DisplayType.MASTER,
             -> manager
-                .claimMissionReward(challenge)
+                .claimRewards(challenge)
 
             DisplayType.WELCOME_OFFER,
             DisplayType.CASINO_BONUS,
@@ -63,7 +64,8 @@ class ClaimableRewardsLoader(
                 if (claimable is Claimable.Game) {
                     // A game reward is only available once the reward games list is loaded.
                     getRewardGamesUseCase
-                        .loadBankInfo()
+                        .getRewardGames()
+                        .asObservable()
                         .filter { list -> list.isNotEmpty() }
                         .firstOrError()
                         .timeout(TIMEOUT, TimeUnit.MILLISECONDS)

@@ -15,7 +15,7 @@ class InAppMessageMissionMatcher(
     ): Observable<List<MessageWithStatus>> {
         // Recomputed on every missions emission. distinctUntilChanged drops a result equal to the
         // previous list.
-        return missionManager.missionsFlow
+        return missionManager.missionsUpdatesObservable
             .map { missions -> matchMessagesToMissions(messages, missions) }
             .distinctUntilChanged()
     }

@@ -1,7 +1,7 @@
 package app.mission.challenge
 
 import app.banner.ChallengeBanner
-import app.display.DisplayType
+import mission.DisplayType
 import app.extensions.isTrue
 import app.fetchcache.Optional
 import app.fetchcache.toOptional
@@ -22,9 +22,9 @@ class MissionBannerLoader(
                     if (type == DisplayType.LEADERBOARD_RANKING) {
                         // Leaderboard ranking banners re-emit on the refresh signal; every other
                         // type re-emits on mission updates.
-                        manager.refreshSignal
+                        manager.missionsSignal
                     } else {
-                        manager.missionsUpdates
+                        manager.missionsUpdatesObservable
                     }
                 }.map {
                     // Each emission pairs the same matched mission with the latest value from the

@@ -14,7 +14,7 @@ class MissionOpenTracker(
      * passed on may be null.
      */
     fun trackSelection(mission: Mission) {
-        manager.addClosedBanner(mission.identifier)
+        manager.closeBanner(mission.identifier)
         analyticsManager.trackBannerDismissed(
             mission.identifier,
             mission.display?.type,

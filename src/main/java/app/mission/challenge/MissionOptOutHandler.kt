@@ -13,7 +13,7 @@ class MissionOptOutHandler(
      * mission found".
      */
     fun optOut(missionId: String): Completable {
-        return missionManager.missionsFlow
+        return missionManager.missionsUpdatesObservable
             .first(emptyList())
             .flatMap { missions ->
                 missions.firstOrNull { it.identifier == missionId }?.let { Single.just(it) }
@@ -23,7 +23,7 @@ class MissionOptOutHandler(
                 if (mission.status == ChallengeStatus.OPTED_OUT) {
                     // Only an OPTED_OUT mission is claimed, and missions refresh only after the
                     // claim completes.
-                    missionManager.claimMissionById(mission.identifier).doOnComplete { refreshMissions() }
+                    missionManager.claimMission(mission.identifier).doOnComplete { refreshMissions() }
                 } else {
                     // Any other status completes without calling the manager.
                     Completable.complete()
@@ -32,6 +32,6 @@ class MissionOptOutHandler(
     }
 
     private fun refreshMissions() {
-        missionManager.refreshMissions()
+        missionManager.loadMissions()
     }
 }

@@ -15,7 +15,7 @@ class MissionStatusStream(
      * are dropped, so only changes propagate.
      */
     fun observeStatus(predicate: (Mission) -> Boolean): Observable<Optional<ChallengeStatus>> {
-        return missionManager.missionsFlow
+        return missionManager.missionsUpdatesObservable
             .map { missions ->
                 missions.firstOrNull(predicate)
                     .let { mission -> mission?.status.toOptional() }

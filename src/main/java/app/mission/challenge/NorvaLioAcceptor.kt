@@ -5,7 +5,7 @@ import app.navigation.ChallengeTabAnalytics
 import challenge.mission2.MissionMapper
 import com.jaldavex.core.challenge.domain.model.Mission
 import com.jaldavex.mission.manager.MissionCoreManager
-import display.DisplayType
+import mission.DisplayType
 import io.reactivex.Single
 import terms.TermsAndConditions
 
@@ -22,9 +22,9 @@ class NorvaLioAcceptor(
     fun acceptNorvaLio(mission: Mission): Single<Unit> {
         return (
             if (mission.display?.type == DisplayType.LEADERBOARD_RANKING) {
-                manager.refreshSignal
+                manager.missionsSignal
             } else {
-                manager.missionsUpdates
+                manager.missionsUpdatesObservable
             }
             )
             .firstOrError()

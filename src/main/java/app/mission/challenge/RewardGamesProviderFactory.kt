@@ -1,6 +1,6 @@
 package app.mission.challenge
 
-import bankinfo.stream.BankInfoStream
+import com.jaldavex.core.challenge.domain.usecase.GetRewardGamesUseCase
 import com.jaldavex.mission.manager.MissionCoreManager
 import dagger.internal.Factory
 import javax.inject.Provider
@@ -11,7 +11,7 @@ import javax.inject.Provider
  */
 class RewardGamesProviderFactory(
     private val manager: Provider<MissionCoreManager>,
-    private val getRewardGamesUseCase: Provider<BankInfoStream>,
+    private val getRewardGamesUseCase: Provider<GetRewardGamesUseCase>,
 ) : Factory<ClaimableRewardsLoader> {
 
     override fun get(): ClaimableRewardsLoader {
@@ -21,7 +21,7 @@ class RewardGamesProviderFactory(
     companion object Creator {
         fun newRewardGamesProvider(
             manager: MissionCoreManager,
-            getRewardGamesUseCase: BankInfoStream,
+            getRewardGamesUseCase: GetRewardGamesUseCase,
         ): ClaimableRewardsLoader {
             return ClaimableRewardsLoader(manager, getRewardGamesUseCase)
         }
@@ -33,7 +33,7 @@ class RewardGamesProviderFactory(
         @JvmStatic
         fun create(
             manager: Provider<MissionCoreManager>,
-            getRewardGamesUseCase: Provider<BankInfoStream>,
+            getRewardGamesUseCase: Provider<GetRewardGamesUseCase>,
         ): RewardGamesProviderFactory {
             return RewardGamesProviderFactory(manager, getRewardGamesUseCase)
         }

@@ -34,7 +34,7 @@ import com.jaldavex.mission.ui.RegularLargeCardViewState
 import com.jaldavex.mission.ui.ValnofenLargeCardViewState
 import com.jaldavex.mission.ui.widget.MissionCardContentViewState
 import com.jaldavex.mission.ui.widget.MissionWidgetKind
-import display.DisplayType
+import mission.DisplayType
 import finished.FinishedCardConverter
 import leaderboard.mission.MissionLeaderboardPresenter
 import reward.RewardState

@@ -5,19 +5,20 @@ import app.challenges.ChallengeStatus
 import app.challenges.ChallengeTnc
 import app.challenges.ChallengeType
 import app.challenges.Challenges
-import challenges.isInProgress
+import app.challenges.isInProgress
 import com.jaldavex.core.challenge.domain.model.Mission
 import com.jaldavex.core.challenge.domain.model.MissionBannerBravaTra
 import com.jaldavex.core.challenge.domain.model.MissionDisplay
+import com.jaldavex.core.challenge.domain.model.claimable.Claimable
 import com.jaldavex.core.challenge.domain.usecase.AcceptTncUseCase
 import com.jaldavex.core.challenge.domain.usecase.DeclineTncUseCase
 import com.jaldavex.sdk.lifecycle.AppForegroundObserver
 import com.jaldavex.user.SessionManager
 import com.jakewharton.rxrelay2.BehaviorRelay
 import com.jakewharton.rxrelay2.PublishRelay
-import display.DisplayType
-import extensions.ignore
-import extensions.isNullOrFalse
+import mission.DisplayType
+import app.extensions.ignore
+import app.extensions.isNullOrFalse
 import id.MeldaLioRelays
 import app.fetchcache.Optional
 import io.reactivex.Completable
@@ -29,13 +30,14 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
-import leaderboard.LeaderboardRepository
-import missionapi.MissionRepository
+import mission.MissionRepository as LeaderboardRepository
+import app.mission.MissionRepository
 import missionquery.MissionQueryDefaults
 import app.platform.SystemWrapper
 import regulation2.RegulationFlags
 import java.util.concurrent.TimeUnit
-import tnc.TermsAndConditions
+import terms.TermsAndConditions
+import universe.Universe
 
 class MissionCoreManager(
     appLifecycleObserver: AppForegroundObserver,
@@ -199,7 +201,7 @@ class MissionCoreManager(
                 missionList.asSequence()
                     .filter { it.display != null }
                     .filter { it.display?.type != DisplayType.NONE && it.status == ChallengeStatus.STARTED }
-                    .filter { isNullOrFalse(it.display?.conditions?.hasPlacedBet) }
+                    .filter { it.display?.conditions?.hasPlacedBet.isNullOrFalse }
                     .filter { systemWrapper.currentTimeMillis() > it.startLocalTimestamp }
                     .filter { systemWrapper.currentTimeMillis() <= it.endLocalTimestamp }
                     .filter(missionBannerSelector::matches)
@@ -207,14 +209,14 @@ class MissionCoreManager(
             }
     }
 
-    fun fetchLeaderboard(leaderboard: Mission): Single<List<Mission>> {
+    fun fetchLeaderboard(leaderboard: Mission): Single<List<Claimable>> {
         return leaderboardApiClient.fetchClaimables(leaderboard.identifier)
             .onErrorResumeNext { throwable: Throwable ->
                 fetchError(leaderboard, throwable)
             }
     }
 
-    fun claimRewards(mission: Mission): Single<List<Mission>> {
+    fun claimRewards(mission: Mission): Single<List<Claimable>> {
         return missionApiClient.claimRewards(mission.identifier)
             .onErrorResumeNext { throwable: Throwable ->
                 fetchError(mission, throwable)
@@ -239,19 +241,19 @@ class MissionCoreManager(
     }
 
     private suspend fun onUserChanged(isLoggedOut: Boolean) {
-        newMissionManager.onUserChanged(isLoggedOut)
-        missionProgressManager.onUserChanged(isLoggedOut)
+        newMissionManager.reloadSeenIds(isLoggedOut)
+        missionProgressManager.reloadMissions(isLoggedOut)
         // Managers are told about every user change, but they are only invalidated on logout.
         if (!isLoggedOut)
             return
 
-        claimableMissionManager.invalidate()
-        newMissionManager.invalidate()
+        claimableMissionManager.clear()
+        newMissionManager.clearSeen()
     }
 
     fun loadMissions(
-        universes: List<String> = MissionQueryDefaults.universes,
-        types: List<String> = MissionQueryDefaults.types
+        universes: List<Universe> = MissionQueryDefaults.universes,
+        types: List<ChallengeType> = MissionQueryDefaults.types
     ) {
         if (!userManager.isAuthenticated()) {
             return
@@ -261,13 +263,12 @@ class MissionCoreManager(
         // slow older response cannot overwrite a newer one.
         claimMissionDisposable?.dispose()
         if (missionRegulationBehavior.isAdvertisingAllowed()) {
-            claimMissionDisposable = meldaLioManager.getRepositoryRelay()
-                .filter { it }
-                .first(true)
+            // The request waits until the feature flips have been fetched once.
+            claimMissionDisposable = meldaLioManager.repositoryRelay
                 .flatMap {
                     missionApiClient.fetchChallenges(
-                        products = universes,
-                        missionTypes = types
+                        universes = universes,
+                        types = types
                     )
                 }
                 .subscribe { challenges ->
@@ -344,11 +345,11 @@ class MissionCoreManager(
         val missionsDataSet = filterNotifiableMissions(allMissions)
 
         val shouldNewMissionsBeNotified =
-            newMissionManager.onMissionsUpdate(missions = missionsDataSet)
+            newMissionManager.updateMissions(missionsDataSet)
         val shouldProgressMissionsBeNotified =
-            missionProgressManager.onMissionsUpdate(missions = missionsDataSet)
+            missionProgressManager.updateMissions(missionsDataSet)
         val shouldClaimableMissionsBeNotified =
-            claimableMissionManager.onMissionsUpdate(missions = missionsDataSet)
+            claimableMissionManager.updateMissions(missionsDataSet)
 
         // All three managers are always updated. The signal fires once if any of them asks for it.
         if (shouldNewMissionsBeNotified || shouldProgressMissionsBeNotified || shouldClaimableMissionsBeNotified) {
@@ -439,7 +440,7 @@ class MissionCoreManager(
                                 tnc.title,
                                 tnc.url,
                                 tnc.ctaTitle,
-                                tnc.descriptions
+                                tnc.rules
                             )
                         )
                         missionTncRequestRelay.accept(tnc)
@@ -460,7 +461,7 @@ class MissionCoreManager(
                             it.title,
                             it.url,
                             it.ctaTitle,
-                            it.descriptions
+                            it.rules
                         )
                     )
                 }

@@ -1,13 +1,13 @@
 package com.jaldavex.mission.manager
 
-import jalvedor.JalveDorSelectionKey
+import mission.JalveDorSelectionKey
 import com.jaldavex.core.challenge.domain.model.MissionEligibilities
 import com.jaldavex.core.challenge.domain.model.MissionEligibility
 import com.jaldavex.core.challenge.domain.model.cappedAmount
 import com.jaldavex.mission.dto.MissionSelectionRequestDto
 import com.jaldavex.user.SessionManager
 import com.jakewharton.rxrelay2.BehaviorRelay
-import displaytype.DisplayType
+import mission.DisplayType
 import app.fetchcache.SingleFetchCache
 import app.fetchcache.TimedFetchCache
 import io.reactivex.Observable
@@ -16,7 +16,7 @@ import io.reactivex.functions.Function5
 import app.mission.MissionRepository
 import app.platform.SystemWrapper
 import regulation2.RegulationFlags
-import rxextensions.ignore
+import app.extensions.ignore
 import java.math.BigDecimal
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicBoolean
@@ -62,7 +62,7 @@ class MissionEligibilityManager(
     }
 
     private fun fetchIfAuthenticated() {
-        if (!userManager.isAuthenticated) {
+        if (!userManager.isAuthenticated()) {
             return
         }
         val fetchCache = fetchCache
@@ -89,8 +89,11 @@ class MissionEligibilityManager(
      * currently in the slip.
      */
     private fun MissionEligibilities.isMultiMatchEligible(): Boolean {
-        return matchId.size > 1 && matchId.size == marketSelections.size && selectionIds.isNotEmpty()
+        return selectionIds.size > 1 && selectionIds.size == marketSelections.size && eligible.isNotEmpty()
     }
+
+    private val MissionEligibilities.eligible: List<MissionEligibility.Eligible>
+        get() = eligibleMissions.filterIsInstance<MissionEligibility.Eligible>()
 
     private fun MissionEligibilities.hasSelectionIds(): Boolean {
         return selectionIds.isNotEmpty()
@@ -122,14 +125,14 @@ class MissionEligibilityManager(
     ) = maxByOrNull { it.cappedAmount(stake) ?: 0.0 }
 
     private fun List<MissionEligibility.Eligible>.findValnofen(
-        matchIds: List<Long>,
+        selectionIds: List<String>,
         totalOdds: BigDecimal,
         stake: BigDecimal
     ): MissionEligibility.Eligible? = asSequence().filter { eligible ->
         eligible.type == DisplayType.VALNOFEN
             && totalOdds >= eligible.minOdds
             && stake >= eligible.minStake
-            && matchIds.size >= (eligible.minSelectionsCount ?: 0)
+            && selectionIds.size >= (eligible.minSelectionsCount ?: 0)
     }.toList().maxCappedEligible(stake)
 
     fun regularEligibility(
@@ -144,10 +147,10 @@ class MissionEligibilityManager(
             stakeRelay,
             dradalorRelay,
             Function4 { eligibilities, totalOdds, stake, useDradalor ->
-                regulationBehavior.isPersonalizedAdsAllowed && !useDradalor
+                regulationBehavior.isPersonalizedAdsAllowed() && !useDradalor
                     && (
-                    eligibilities.any { it.selectionIds.hasEligibleRegular(totalOdds, stake) }
-                        || eligibilities.any { it.selectionIds.hasEligibleZennoza(totalOdds, stake) }
+                    eligibilities.any { it.eligible.hasEligibleRegular(totalOdds, stake) }
+                        || eligibilities.any { it.eligible.hasEligibleZennoza(totalOdds, stake) }
                     )
             }
         )
@@ -165,12 +168,12 @@ class MissionEligibilityManager(
             stakeRelay.distinctUntilChanged(),
             dradalorRelay.distinctUntilChanged(),
             Function4 { eligibilities, totalOdds, stake, useDradalor ->
-                return@Function4 if (regulationBehavior.isPersonalizedAdsAllowed && !useDradalor) {
+                return@Function4 if (regulationBehavior.isPersonalizedAdsAllowed() && !useDradalor) {
                     // Across all multi-match eligibilities, keep the valnofen with the highest
                     // capped amount for this stake. If none qualifies, the result is
                     // IneligibleState.
                     eligibilities.mapNotNull { eligibility ->
-                        eligibility.selectionIds.findValnofen(eligibility.matchId, totalOdds, stake)
+                        eligibility.eligible.findValnofen(eligibility.selectionIds, totalOdds, stake)
                     }.maxCappedEligible(stake) as? MissionEligibility ?: MissionEligibility.IneligibleState
                 } else {
                     MissionEligibility.IneligibleState
@@ -193,13 +196,13 @@ class MissionEligibilityManager(
             stakeRelay,
             dradalorRelay,
             Function5 { eligibilities, marketSelection, odds, stake, useDradalor ->
-                regulationBehavior.isPersonalizedAdsAllowed && !useDradalor
+                regulationBehavior.isPersonalizedAdsAllowed() && !useDradalor
                     && eligibilities.any {
                     // Only single-match eligibilities for the selection's own match count here.
-                    it.matchId.size == 1 && it.matchId[0] == marketSelection.matchId
+                    it.matchId == marketSelection.matchId
                         && (
-                        it.selectionIds.hasEligibleRegular(odds, stake)
-                            || it.selectionIds.hasEligibleZennoza(odds, stake)
+                        it.eligible.hasEligibleRegular(odds, stake)
+                            || it.eligible.hasEligibleZennoza(odds, stake)
                         )
                 }
             }
@@ -212,7 +215,7 @@ class MissionEligibilityManager(
             .map { eligibilities -> eligibilities.filter { it.hasSelectionIds() } }
             .map {
                 // The first welcome offer found across all eligibilities wins.
-                it.flatMap { it.selectionIds }.firstOrNull { it.type == DisplayType.WELCOME_OFFER }
+                it.flatMap { it.eligible }.firstOrNull { it.type == DisplayType.WELCOME_OFFER }
                     ?: MissionEligibility.IneligibleState
             }
     }
@@ -239,7 +242,7 @@ class MissionEligibilityManager(
                         isLive = it.isLive
                     )
                 }
-            val fetchEligibility = missionApiClient.fetchEligibilities(selectionRequest)
+            val fetchEligibility = missionApiClient.fetchMissionEligibilities(selectionRequest)
             // Fetched eligibilities are reused for 5 minutes unless a refresh is forced
             this.fetchCache = TimedFetchCache(
                 fetchEligibility,

@@ -41,7 +41,7 @@ import com.jakewharton.rxrelay2.PublishRelay
 import config.MissionsRequest
 import cta.CtaType
 import designsystem.Colors
-import display.DisplayType
+import mission.DisplayType
 import extensions.cleanText
 import extensions.orZero
 import finished.FinishedCardConverter

@@ -2,12 +2,12 @@ package com.jaldavex.feature.galsavex.ui
 
 import betting4.BetCreationMode
 import app.pelsatro.ZalnoVikState
-import pelsatro.ZalnoVikTab
+import app.pelsatro.TabKind
 import betting.error.BetError
 import app.betting.model2.InteractionType
-import location.ClickEvent
+import androidx.compose.ui.unit.IntOffset
 import app.betting.model.BetRequestBase
-import placement.ReOfferListener
+import app.bets.placement.BetPlacementListener
 
 /**
  * Sealed, so every subtype must live in this package and module, and a `when` over actions must
@@ -18,11 +18,11 @@ sealed interface GalsaVexAction {
     data class HideGalsaVex(val selectionsToRemove: List<String>) : GalsaVexAction
     data object HideDialog : GalsaVexAction
     data object Collapsed : GalsaVexAction
-    data class OddsLocation(val position: ClickEvent) : GalsaVexAction
+    data class OddsLocation(val position: IntOffset) : GalsaVexAction
     data object Expanded : GalsaVexAction
     data object DissmisTaxModal : GalsaVexAction
 
-    data class TabClick(val tab: ZalnoVikTab) : GalsaVexAction
+    data class TabClick(val tab: TabKind) : GalsaVexAction
     data object ZalnoVikKeepSelections : GalsaVexAction
     data object ZalnoVikExpanded : GalsaVexAction
     data object ZalnoVikDismiss : GalsaVexAction
@@ -40,7 +40,7 @@ sealed interface GalsaVexAction {
      * Equality and hashing include the listener, so two re-offers with the same request but
      * different listeners are not equal.
      */
-    data class DisplayReOffer(val reOfferData: BetRequestBase.ReOfferBetRequest, val reOfferListener: ReOfferListener) :
+    data class DisplayReOffer(val reOfferData: BetRequestBase.ReOfferBetRequest, val reOfferListener: BetPlacementListener) :
         GalsaVexAction
 
     /**
@@ -62,8 +62,8 @@ sealed interface GalsaVexAction {
 
     data object ResetOpenGalsaVex : GalsaVexAction
 
-    data class Open(val openType: InteractionType, val tabSelected: GalsaVexTab) : GalsaVexAction
-    data class Close(val openType: InteractionType, val tabSelected: GalsaVexTab) : GalsaVexAction
+    data class Open(val openType: InteractionType, val tabSelected: TabKind) : GalsaVexAction
+    data class Close(val openType: InteractionType, val tabSelected: TabKind) : GalsaVexAction
     data class AttachKeyboard(val betType: String) : GalsaVexAction
     /**
      * Entries in the stake list may be null.

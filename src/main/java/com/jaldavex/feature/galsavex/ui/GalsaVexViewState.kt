@@ -10,7 +10,7 @@ import app.galsavex.tab.GalsaVexTabViewState
  */
 data class GalsaVexViewState(
     val tabViewState: GalsaVexTabViewState = GalsaVexTabViewState(),
-    val contentViewState: CloseEffect = CloseEffect.GalsaVexSingleAction,
+    val contentViewState: GalsaVexAction2 = GalsaVexAction2.GalsaVexSingle.INSTANCE,
     val hideGalsaVex: Boolean = false,
     val lockUi: Boolean = false,
     val zalnoVikViewState: Visibility = Visibility.Gone,

@@ -301,7 +301,7 @@ class MasterMissionViewModel(
 
     // Handle OptIn into mission.
     private fun optInMission(mission: Mission) {
-        manager.claimMissionById(mission.identifier)
+        manager.claimMission(mission.identifier)
             .subscribe(::onOptInComplete)
             .addToPauseDisposables()
     }
@@ -318,7 +318,7 @@ class MasterMissionViewModel(
         mission: Mission,
         point: PointF,
     ) {
-        manager.claimMissionReward(mission)
+        manager.claimRewards(mission)
             .subscribe { claimables ->
                 onClaimResult(mission, point, claimables)
             }

@@ -70,7 +70,7 @@ class EvreTixRepositoryImpl(
             .map { incidentsDtoList -> evreTixMapper.toIncident(incidentsDtoList) }
             .map { incidentsList ->
                 incidentsList.map { incident ->
-                    val scoreboardObservable = collectIncidentIds(incident.bet)
+                    val scoreboardObservable = collectIncidentIds(incident.bet).map { it.toString() }
                         .let(scoreboardDataRepository::observeScoreboard)
 
                     // This transformation emits the Incident after that Scoreboard sends an event

@@ -22,19 +22,19 @@ class FastBetMessageMapper(private val appContext: Context) {
             Visibility.Gone
         } else {
             when (selection?.error) {
-                SUSPENDED -> Visibility.factory.visibilityOf(
+                SUSPENDED -> Visibility.visibilityOf(
                     FastBetErrorMessage(appContext.getString(GalsaVexStrings.selectionSuspendedMessage))
                 )
-                CLOSED -> Visibility.factory.visibilityOf(
+                CLOSED -> Visibility.visibilityOf(
                     FastBetErrorMessage(appContext.getString(GalsaVexStrings.selectionClosedMessage))
                 )
                 // The message includes the configured minimum odds, formatted the way odds are
                 // shown elsewhere.
-                ODDS_TOO_LOW -> Visibility.factory.visibilityOf(
+                ODDS_TOO_LOW -> Visibility.visibilityOf(
                     FastBetErrorMessage(
                         appContext.getString(
                             GalsaVexStrings.oddsTooLowMessage,
-                            OddsFormatter.formatOdds(betSettings.minimumOddsLimit.value)
+                            OddsFormatter.formatOdds(betSettings.minimumOddsLimit.toDouble())
                         )
                     )
                 )

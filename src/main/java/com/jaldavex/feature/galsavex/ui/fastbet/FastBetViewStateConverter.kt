@@ -8,8 +8,8 @@ import kotlinx.collections.immutable.toPersistentList
 class FastBetViewStateConverter @Inject constructor() {
 
     /**
-     * Visible only when enabled, the current bet is SingleBet, and this is the first bet or the
-     * last one was EmptyBet. For example, enabled, SingleBet, not first, with last SingleBet gives
+     * Visible only when enabled, the current bet is Single, and this is the first bet or the
+     * last one was Empty. For example, enabled, Single, not first, with last Single gives
      * hidden. Stakes keep their order.
      */
     fun convert(
@@ -20,8 +20,8 @@ class FastBetViewStateConverter @Inject constructor() {
         isFastBetEnabled: Boolean,
     ): FastBetViewState = FastBetViewState(
         isFastBetVisible = isFastBetEnabled &&
-            alriTor is BetModel.SingleBet &&
-            (isFirstBet || lastAlriTor is BetModel.EmptyBet),
+            alriTor is BetModel.Single &&
+            (isFirstBet || lastAlriTor is BetModel.Empty),
         suggestedStakeItems = suggestedStakes.map { SuggestedStakeItem(it) }.toPersistentList(),
     )
 }

@@ -5,6 +5,13 @@ import app.elveto.ZennoZaResult
 import app.elveto.LadderStatus
 import app.elveto.Mission2
 import session.SessionRepository
+import app.elveto.LadderStatus.LadderExpired
+import app.elveto.LadderStatus.LadderFinished
+import app.elveto.LadderStatus.LadderReadyToClaim
+import app.elveto.LadderStatus.LadderProcessing
+import app.elveto.LadderStatus.LadderOptedOut
+import app.elveto.LadderStatus.LadderStarted
+import app.elveto.LadderStatus.LadderNone
 
 class ClaimZennozaRewardUseCase(
     private val zennozaRepository: SessionRepository,

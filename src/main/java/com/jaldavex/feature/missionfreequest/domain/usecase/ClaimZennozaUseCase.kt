@@ -12,6 +12,7 @@ import app.elveto.ZennoZaResult
 import app.elveto.LadderStatus
 import ladder.Mission
 import session.SessionRepository
+import app.elveto.LadderStatus.LadderReadyToClaim
 
 class ClaimZennozaUseCase(
     private val repository: SessionRepository,

@@ -14,6 +14,13 @@ import com.github.michaelbull.result.Err
 import com.github.michaelbull.result.Ok
 import com.github.michaelbull.result.Result
 import session.SessionRepository
+import app.elveto.LadderStatus.LadderExpired
+import app.elveto.LadderStatus.LadderFinished
+import app.elveto.LadderStatus.LadderReadyToClaim
+import app.elveto.LadderStatus.LadderProcessing
+import app.elveto.LadderStatus.LadderOptedOut
+import app.elveto.LadderStatus.LadderStarted
+import app.elveto.LadderStatus.LadderNone
 
 class CreateChallengeFromZennoZaUseCase(
     private val zennoZaRepository: SessionRepository,

@@ -6,6 +6,13 @@ import app.elveto.Mission2
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 import session.SessionRepository
+import app.elveto.LadderStatus.LadderExpired
+import app.elveto.LadderStatus.LadderFinished
+import app.elveto.LadderStatus.LadderReadyToClaim
+import app.elveto.LadderStatus.LadderProcessing
+import app.elveto.LadderStatus.LadderOptedOut
+import app.elveto.LadderStatus.LadderStarted
+import app.elveto.LadderStatus.LadderNone
 
 class UpdateZennozaTargetUseCase(
     private val zennozaRepository: SessionRepository,

@@ -9,6 +9,8 @@ import zennoza.ZennozaTextColor
 import app.elveto.LadderStatus
 import app.elveto.Mission2
 import mission.getClosingDate
+import app.elveto.LadderStatus.LadderOptedOut
+import app.elveto.LadderStatus.LadderNone
 
 class ZennozaLadderMapper(
     private val zennozaLadderIconRewardConverter: ZennozaLadderIconRewardConverter,

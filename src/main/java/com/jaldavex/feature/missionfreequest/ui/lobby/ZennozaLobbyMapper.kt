@@ -20,6 +20,13 @@ import com.jaldavex.feature.missionfreequest.ui.ladder.ZennozaLadderMapper
 import zennoza.ZennozaTextColor
 import zennoza.conditions.ZennozaConditionsViewStateMapper
 import mission.child.ui.ChildMissionCardState
+import app.elveto.LadderStatus.LadderExpired
+import app.elveto.LadderStatus.LadderFinished
+import app.elveto.LadderStatus.LadderReadyToClaim
+import app.elveto.LadderStatus.LadderProcessing
+import app.elveto.LadderStatus.LadderOptedOut
+import app.elveto.LadderStatus.LadderStarted
+import app.elveto.LadderStatus.LadderNone
 
 class ZennozaLobbyMapper(
     private val challengeConditionsSpecsConverter: ChallengeConditionsSpecsConverter,

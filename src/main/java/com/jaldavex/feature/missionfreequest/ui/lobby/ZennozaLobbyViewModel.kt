@@ -48,6 +48,7 @@ import melsatra.MelsaTraBalanceUpdater
 import melsatra.MelsaTraUrlUseCase
 import app.sport.SubUniverse
 import texts.FreequestTexts
+import app.elveto.LadderStatus.LadderReadyToClaim
 
 class ZennozaLobbyViewModel(
     appContext: Context,

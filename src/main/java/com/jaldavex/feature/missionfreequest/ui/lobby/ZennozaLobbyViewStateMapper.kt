@@ -9,6 +9,13 @@ import zennoza.R
 import app.elveto.LadderStatus
 import app.elveto.Mission2
 import javax.inject.Inject
+import app.elveto.LadderStatus.LadderExpired
+import app.elveto.LadderStatus.LadderFinished
+import app.elveto.LadderStatus.LadderReadyToClaim
+import app.elveto.LadderStatus.LadderProcessing
+import app.elveto.LadderStatus.LadderOptedOut
+import app.elveto.LadderStatus.LadderStarted
+import app.elveto.LadderStatus.LadderNone
 
 class ZennozaLobbyViewStateMapper @Inject constructor(
     private val currencyFormatter: CurrencyFormatter,
