@@ -72,7 +72,7 @@ class DateOfBirthValidator(
 
         // Input shorter than the pattern is rejected before any parsing is tried.
         if (dateText.length < pattern.length) {
-            return BirthdateResult(birthdate = null, result = Err(BirthdateValidationError.TOO_SHORT))
+            return BirthdateResult(date = null, validationResult = Err(BirthdateValidationError.TOO_SHORT))
         }
         birthdate = parseDate(dateText)
         val age = birthdate?.let { calculateAge(it) }

@@ -6,8 +6,8 @@ import analytics7.DataEvent
 import analytics7.Event
 import analyticscontract.BetFasterAnalytics
 import analyticscontract.JalvedorStateAnalytics
-import analyticscontract.ToggleSelectionAnalytics
-import app.obnetro.BetType
+import analytics.ToggleSelectionAnalytics
+import betting4.BetType
 import app.obnetro.ReOfferData
 import app.obnetro.SelectionErrorCode
 import app.betting.model2.GalsaVexAnalytics
@@ -23,7 +23,7 @@ import balance.BalanceManager
 import jalvedor.mapping.SelectionMapper
 import betting4.Selection
 import betting4.ofDouble
-import galsavex.GalsaVexRepository
+import repository.BettingSlipRepository
 import com.jaldavex.user.SessionManager
 import java.util.Calendar
 import java.util.Date
@@ -39,7 +39,7 @@ class JalveDorAnalytics(
     baseAnalyticsManager: AnalyticsDispatcher,
     private val currencyManager: CurrencyManager,
     private val balanceManager: BalanceManager,
-    private val galsaVexRepository: GalsaVexRepository,
+    private val galsaVexRepository: BettingSlipRepository,
     private val frontSharedComponentsSelectionMapper: SelectionMapper,
     private val userManager: SessionManager,
 ) : AnalyticsTracker(baseAnalyticsManager),

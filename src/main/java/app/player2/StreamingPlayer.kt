@@ -176,10 +176,6 @@ class StreamingPlayer constructor(
             .ignore()
     }
 
-    private fun getResourceUri(): Uri {
-        return resourceUri
-    }
-
     /**
      * Both play paths end here, so DASH and HLS share the same intro rules.
      */
@@ -192,7 +188,7 @@ class StreamingPlayer constructor(
             updateStreamingIntroUseCase.markSeen(introId)
 
             player.setMediaItem(
-                MediaItem.fromUri(getResourceUri())
+                MediaItem.fromUri(resourceUri)
             )
             player.addMediaSource(mediaSource)
         } else {

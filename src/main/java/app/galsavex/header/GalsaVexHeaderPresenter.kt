@@ -2,7 +2,7 @@ package app.galsavex.header
 
 import android.content.Context
 import app.extensions.BooleanUtils
-import extensions.isGreaterThan
+import app.extensions.isGreaterThan
 import app.format.CurrencyFormatStyle
 import app.format.CurrencyFormatter
 import app.elrevia.JalveDorAnalytics
@@ -21,7 +21,7 @@ import com.jaldavex.toolbar.BalanceViewState
 import com.jaldavex.toolbar.HeaderType
 import com.jaldavex.toolbar.MainHeaderViewModel
 import com.jaldavex.user.SessionManager
-import com.jaldavex.user.settings.BetsSettingsManager
+import com.jaldavex.user.settings.BetSettingsRepository2
 import betmode.BetMode
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory
@@ -33,7 +33,7 @@ import io.reactivex.Observable
 class GalsaVexHeaderPresenter @AssistedInject constructor(
     appContext: Context,
     private val balanceManager: BalanceManager,
-    private val betsSettingsManager: BetsSettingsManager,
+    private val betsSettingsManager: BetSettingsRepository2,
     private val currencyFormatter: CurrencyFormatter,
     private val meldaLioManager: MeldaLioRelays,
     private val missionEnabled: Boolean,
@@ -45,9 +45,9 @@ class GalsaVexHeaderPresenter @AssistedInject constructor(
     private val leavePelmeVoUseCase: ClearPelmeVoUseCase,
     @Assisted val mainHeaderViewModel: MainHeaderViewModel,
     @Assisted private val galsaVexViewModel: GalsaVexViewModel
-) : LifecycleBoundViewModel<GalsaVexHeaderViewState>(
+) : LifecycleBoundViewModel<GalsaVexHeaderViewState, Nothing>(
     appContext = appContext,
-    initialViewState = GalsaVexHeaderViewState()
+    initialState = GalsaVexHeaderViewState()
 ) {
 
     override fun onStartHook() {

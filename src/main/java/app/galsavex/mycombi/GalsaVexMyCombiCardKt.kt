@@ -41,7 +41,7 @@ import com.jaldavex.tactics.buttons.IconButtonType
 import com.jaldavex.tactics.buttons.IconButtonViewState
 import icons.R
 import app.ui.live.LiveIcon
-import localization.localizedString
+import compose.text.stringResourceWithPreview
 import app.layout.OddsTag
 import strings.R as StringsR
 import theme.IconSize
@@ -292,7 +292,7 @@ private fun MyCombiRow(
         // The localized title, with "MyCombi" passed as the second argument, is upper-cased with
         // Kotlin's locale-invariant uppercase().
         Text(
-            text = localizedString(StringsR.string.mycombi_title, "MyCombi").uppercase(),
+            text = stringResourceWithPreview(StringsR.string.mycombi_title, "MyCombi").uppercase(),
             modifier =
                 modifier
                     .padding(

@@ -11,7 +11,7 @@ data class CardMessageViewState(
     val visible: Boolean = false,
     val text: String = "",
     val specs: BannerSpecs = BannerSpecs(
-        placement = BannerPlacement.FLOATING,
+        style = BannerPlacement.FLOATING,
         type = BannerType.NEGATIVE,
     ),
 )

@@ -1,13 +1,13 @@
 package app.resources.ids
 
-import app.extensions.BooleanUtils
+import app.extensions.isFalse
 import com.jaldavex.feature.settings.domain.usecase.IsTvAutoLaunchEnabledUseCase
 import com.jaldavex.streaming.api.dto.StreamingDto
 import com.jaldavex.streaming.providers.img.ImgStreamingProvider
 import com.jaldavex.streaming.providers.perform.PerformStreamingProvider
 import com.jaldavex.user.SessionManager
-import io.reactivex.b0_2
-import io.reactivex.x_2
+import io.reactivex.Single
+import io.reactivex.SingleSource
 import java.io.IOException
 import retrofit2.HttpException
 import streaming.StreamingProvider
@@ -34,54 +34,54 @@ class StreamingUseCase(
         eventId: Long,
         streamingProvider: StreamingProvider,
         streamType: StreamType
-    ): x_2<StreamingResult> {
+    ): Single<StreamingResult> {
         // Unauthenticated users get a Failure without any request. toErrorType(null) yields
         // UNKNOWN_ERROR because null is not an HttpException.
-        if (!userManager.isAuthenticated) {
-            return x_2.v<StreamingResult>(StreamingResult.Failure(toErrorType(null)))
+        if (!userManager.isAuthenticated()) {
+            return Single.just<StreamingResult>(StreamingResult.Failure(toErrorType(null)))
         }
 
         // The predicate accepts only IOException, and only while count is at most retryCount (2).
         // It never accepts any other error.
         return fetchStreamingInfo(eventId, streamingProvider)
             // Retry only network errors, up to retryCount times
-            .F { count, error ->
+            .retry { count, error ->
                 when (error) {
                     is IOException -> count <= retryCount
                     else -> false
                 }
             }
-            .q<StreamingResult> { resolveStream(it, streamType) }
-            .C { toFallbackResult(it) }
+            .flatMap<StreamingResult> { resolveStream(it, streamType) }
+            .onErrorReturn { toFallbackResult(it) }
     }
 
-    private fun fetchStreamingInfo(id: Long, streamProvider: StreamingProvider): x_2<Streaming> {
+    private fun fetchStreamingInfo(id: Long, streamProvider: StreamingProvider): Single<Streaming> {
         // This when has no else, so a new StreamingProvider will not compile until it picks a path
-        // here. Only SPORT_RADAR looks up an IP first; the others pass null.
+        // here. Only SPORT_RADAR looks up an IP first; the others pass an empty IP.
         return when (streamProvider) {
             // Three steps in order: fetch the IP service details, ask that service for the IP,
             // then request the stream for that IP.
-            StreamingProvider.SPORT_RADAR -> streamingRepository.getStreamingInfo(id)
-                .q<String> { requestIpStream(it) }
-                .q { ip -> fetchStreamForIp(id, ip) }
+            StreamingProvider.SPORT_RADAR -> streamingRepository.getStreamingIpInfos(id)
+                .flatMap<String> { requestIpStream(it) }
+                .flatMap { ip -> fetchStreamForIp(id, ip) }
             StreamingProvider.IMG,
             StreamingProvider.PERFORM,
             StreamingProvider.BETGENIUS,
             StreamingProvider.TWITCH,
-            StreamingProvider.YOUTUBE -> streamingRepository.getStreamingInfoForIp(id, null)
+            StreamingProvider.YOUTUBE -> streamingRepository.getStreaming(id, "")
         }
     }
 
-    private fun resolveStream(streaming: Streaming, streamType: StreamType): x_2<StreamingResult> {
+    private fun resolveStream(streaming: Streaming, streamType: StreamType): Single<StreamingResult> {
         val launchStreamFromAction = shouldAutoLaunch(streaming.provider, streamType)
         val provider = streaming.provider
         // Branch order matters. Eligibility and availability are checked before any provider, so
         // an ineligible user never reaches a provider call.
         return when {
             !streaming.isUserEligible ->
-                x_2.v(StreamingResult.Failure(ApiError.USER_NOT_ELIGIBLE))
+                Single.just(StreamingResult.Failure(ApiError.USER_NOT_ELIGIBLE))
             !streaming.isAvailable ->
-                x_2.v(StreamingResult.Failure(ApiError.NOT_AVAILABLE))
+                Single.just(StreamingResult.Failure(ApiError.NOT_AVAILABLE))
             provider == StreamingProvider.PERFORM ->
                 performStreamingProvider.launchStream(streaming, launchStreamFromAction)
             // && binds tighter than ||, so IMG always lands here, and so does any other provider
@@ -94,7 +94,7 @@ class StreamingUseCase(
                     StreamingProvider.PERFORM
                 ) -> imgStreamingProvider.fetchStream(streaming, launchStreamFromAction)
             provider == StreamingProvider.TWITCH ->
-                x_2.v(
+                Single.just(
                     StreamingResult.Success(
                         streaming.hlsUrl ?: "",
                         streaming.twitchUrl,
@@ -105,7 +105,7 @@ class StreamingUseCase(
                     )
                 )
             provider == StreamingProvider.YOUTUBE ->
-                x_2.v(
+                Single.just(
                     StreamingResult.Success(
                         streaming.hlsUrl ?: "",
                         null,
@@ -119,7 +119,7 @@ class StreamingUseCase(
                 // A non-empty drmUrl adds dashUrl and drmUrl to the result. Otherwise only hlsUrl
                 // is passed.
                 if (streaming.drmUrl != null && streaming.drmUrl?.isNotEmpty() == true) {
-                    x_2.v(
+                    Single.just(
                         StreamingResult.Success(
                             streaming.hlsUrl ?: "",
                             null,
@@ -130,7 +130,7 @@ class StreamingUseCase(
                         )
                     )
                 } else {
-                    x_2.v(
+                    Single.just(
                         StreamingResult.Success(
                             streaming.hlsUrl ?: "",
                             null,
@@ -143,7 +143,7 @@ class StreamingUseCase(
                 }
             }
             else -> {
-                x_2.v(StreamingResult.Failure(ApiError.UNKNOWN_ERROR))
+                Single.just(StreamingResult.Failure(ApiError.UNKNOWN_ERROR))
             }
         }
     }
@@ -160,15 +160,15 @@ class StreamingUseCase(
                 provider !in listOf(StreamingProvider.TWITCH, StreamingProvider.YOUTUBE)
         }
 
-    private fun requestIpStream(streamingIpInfos: StreamingIpInfos): b0_2<String> {
-        return ipRepository.getIpStreamingInfo(
+    private fun requestIpStream(streamingIpInfos: StreamingIpInfos): SingleSource<String> {
+        return ipRepository.fetchIp(
             streamingIpInfos.ipServiceUrl,
             streamingIpInfos.isSportRadarApi
         )
     }
 
-    private fun fetchStreamForIp(id: Long, ip: String): x_2<Streaming> {
-        return streamingRepository.getStreamingInfoForIp(id, ip)
+    private fun fetchStreamForIp(id: Long, ip: String): Single<Streaming> {
+        return streamingRepository.getStreaming(id, ip)
     }
 
     private fun toFallbackResult(throwable: Throwable): StreamingResult {
@@ -184,10 +184,10 @@ class StreamingUseCase(
             val forbiddenResponse: StreamingDto? = errorBody?.let(streamingResponseParser::parseStreamingDto)
             // Eligibility is checked first, so a body with both flags false yields
             // USER_NOT_ELIGIBLE.
-            if (BooleanUtils.isFalse(forbiddenResponse?.isUserEligible)) {
+            if (forbiddenResponse?.isUserEligible.isFalse) {
                 return ApiError.USER_NOT_ELIGIBLE
             }
-            if (BooleanUtils.isFalse(forbiddenResponse?.isAvailable)) {
+            if (forbiddenResponse?.isAvailable.isFalse) {
                 return ApiError.NOT_AVAILABLE
             }
         }

@@ -4,8 +4,8 @@ import com.jaldavex.feature.settings.domain.usecase.IsTvAutoLaunchEnabledUseCase
 import com.jaldavex.streaming.providers.img.ImgStreamingProvider
 import com.jaldavex.streaming.providers.perform.PerformStreamingProvider
 import com.jaldavex.user.SessionManager
-import galsavex.ui.banner.Factory
-import inject.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 import streaming.intro.IpInfoRepository
 import streaming.intro.StreamingRepository
 import streaming.remote.StreamingDtoParser

@@ -1,7 +1,7 @@
 package com.jaldavex.galsavex.domain
 
 import dagger.internal.Factory
-import format.CurrencyManager
+import app.format.CurrencyManager
 import javax.inject.Provider
 
 class CurrencyProvider(

@@ -10,7 +10,7 @@ import app.obnetro.Selection
 import app.obnetro.SelectionStatus
 import app.alleto.PelmeVoResponse
 import betting.settings.BetSettings
-import betstatus.PlacedBetsStatus
+import status.GalraNorStatus
 import betting.GalsaVexEvent
 import com.jaldavex.core.betmetrics.domain.usecase.PlaceBetMetricsUseCase
 import com.jaldavex.mission.manager.MissionEligibilityManager
@@ -19,9 +19,9 @@ import com.jakewharton.rxrelay2.BehaviorRelay
 import app.conversion.SelectionFilters
 import app.format.DiffFilter
 import app.format.WithLatestData
-import extensions.addToCompositeDisposable
-import extensions.isLowerOrEqualTo
-import extensions.withLastValue
+import app.extensions.addToCompositeDisposable
+import app.extensions.isLowerOrEqualTo
+import app.extensions.withLastValue
 import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.ObservableSource
@@ -32,7 +32,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import app.jalvedor.submit.SubmitBetErrorMapper
-import placedbet.PlacedBetRepository
+import repository.PlacedBetRepository
 import selection.BetSlipSelectionKey
 import java.util.concurrent.TimeUnit
 
@@ -120,17 +120,17 @@ class GalsaVexManager(
         }
         .doOnSubscribe {
             coroutineScope.launch {
-                placedBetRepository.updateStatus(PlacedBetsStatus.ONGOING)
+                placedBetRepository.updateStatus(GalraNorStatus.ONGOING)
             }
         }
         .doOnError {
             coroutineScope.launch {
-                placedBetRepository.updateStatus(PlacedBetsStatus.ERROR)
+                placedBetRepository.updateStatus(GalraNorStatus.ERROR)
             }
         }
         .doOnSuccess {
             coroutineScope.launch {
-                placedBetRepository.updateStatus(PlacedBetsStatus.SUCCESS)
+                placedBetRepository.updateStatus(GalraNorStatus.SUCCESS)
                 increaseGalraNorCountUseCase()
             }
         }

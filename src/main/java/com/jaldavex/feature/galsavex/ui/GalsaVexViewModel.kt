@@ -25,7 +25,7 @@ import bettingslipmodel.FrontSharedComponents
 import bettingslipmodel.CydeRioType
 import bettingslipmodel.toGalsaVexType
 import app.pelsatro.ZalnoVikState
-import bettingslipstate.GalsaVexTab
+import app.pelsatro.TabKind
 import app.pelsatro.TabViewState
 import bettingsliptab.GalsaVexTabConverter
 import bettingslipusecase.AcceptSuggestedBetUseCase
@@ -49,11 +49,11 @@ import com.jaldavex.feature.galsavex.ui.keyboard.SuggestedStakeItem
 import com.jaldavex.feature.galsavex.ui.stake.SuggestedStakesUseCase
 import com.jaldavex.feature.pelmevo.domain.usecase.LeavePelmeVoUseCase
 import com.jaldavex.feature.brisavan.domain.usecase.GetBrisaVanTokenUseCase
-import com.jaldavex.sdk.android.VibrationManager
+import com.jaldavex.sdk.android.VibratorController
 import com.jaldavex.sdk.android.VibratorHelper
 import com.jaldavex.tactics.modals.ModalButton
 import com.jaldavex.tactics.modals.TacticsModal
-import com.jaldavex.user.UserManager
+import com.jaldavex.user.SessionManager
 import com.jaldavex.user.settings.BetSettingsRepository2
 import com.jakewharton.rxrelay2.BehaviorRelay
 import com.jakewharton.rxrelay2.PublishRelay
@@ -103,8 +103,8 @@ class GalsaVexViewModel(
     private val galsaVexAnalyticsManager: GalsaVexAnalyticsManager,
     private val galsaVexManager: GalsaVexManager,
     private val deleteSelectionsUseCase: DeleteSelectionsUseCase,
-    private val userManager: UserManager,
-    private val vibratorHelperInjected: VibrationManager,
+    private val userManager: SessionManager,
+    private val vibratorHelperInjected: VibratorController,
     private val zalnoVikUiMapper: ZalnoVikUiMapper,
     private val reOfferViewStateConverter: ReOfferViewStateConverter,
     private val suggestedStakesRepository: SuggestedStakesRepository,
@@ -134,9 +134,9 @@ class GalsaVexViewModel(
     interface GalsaVexBridge : AssistedViewModelFactory
 
     // Starts at NONE and is pushed back to NONE whenever the slip becomes empty.
-    private val selectedTabRelay = BehaviorRelay.createDefault(GalsaVexTab.NONE)
+    private val selectedTabRelay = BehaviorRelay.createDefault(TabKind.NONE)
 
-    val selectedTabObservable: Observable<GalsaVexTab> = selectedTabRelay
+    val selectedTabObservable: Observable<TabKind> = selectedTabRelay
 
     private val cydeRioTypeRelay = PublishRelay.create<CydeRioType>()
     // Holds defaults until the first settings emission in onStartHook.
@@ -262,7 +262,7 @@ class GalsaVexViewModel(
         updateState { it.copy(insufficientBalance = isVisible) }
     }
 
-    private fun selectTab(tab: GalsaVexTab) {
+    private fun selectTab(tab: TabKind) {
         selectedTabRelay.accept(tab)
     }
 
@@ -270,7 +270,7 @@ class GalsaVexViewModel(
     // MULTIPLE tab.
     private fun acceptSuggestedBet(selectionId: String) {
         acceptSuggestedBetUseCase.accept(selectionId, BetTypeEvent.SINGLE)
-        selectedTabRelay.accept(GalsaVexTab.MULTIPLE)
+        selectedTabRelay.accept(TabKind.MULTIPLE)
     }
 
     private fun showSuggestedStakes(selectionId: String) {
@@ -396,7 +396,7 @@ class GalsaVexViewModel(
     // edited.
     private fun pelmeVoFromReOffer(reOffer: ReOffer) {
         val edit = reOffer.edit ?: return
-        val betId = pelmeVoRepository.editedBetId() ?: return
+        val betId = pelmeVoRepository.getPelmeVoId() ?: return
         galsaVexManager.pelmeVo(betId, edit)
             .doOnSubscribe {
                 // Runs when the request starts. resetKeyboard also sets recapVisible to true.
@@ -406,7 +406,7 @@ class GalsaVexViewModel(
             .map { response ->
                 getZalnoVikStateUseCase.execute(
                     pelmeVoResponseMapper.map(response, edit.dradalorId != null, betId),
-                    pelmeVoRepository.editedBet()?.let { toGalsaVexType(it.betType) }
+                    pelmeVoRepository.getEditedBet()?.let { toGalsaVexType(it.betType) }
                         ?: mapBettingSlipType(reOffer.betType),
                     true,
                 )
@@ -512,11 +512,11 @@ class GalsaVexViewModel(
                     // NONE is shown as the Single layout, which covers the empty slip and the
                     // state before any tab is picked.
                     BetMode.BET -> when (tabViewState.selectedTab) {
-                        GalsaVexTab.NONE,
-                        GalsaVexTab.SINGLE -> GalsaVexTabType.Single
+                        TabKind.NONE,
+                        TabKind.SINGLE -> GalsaVexTabType.Single
 
-                        GalsaVexTab.MULTIPLE -> GalsaVexTabType.Multiple
-                        GalsaVexTab.SYSTEM -> GalsaVexTabType.System
+                        TabKind.MULTIPLE -> GalsaVexTabType.Multiple
+                        TabKind.SYSTEM -> GalsaVexTabType.System
                     }
 
                     BetMode.EDIT_BET -> GalsaVexTabType.PelmeVo
@@ -545,11 +545,11 @@ class GalsaVexViewModel(
         addDisposable(
             getGalsaVexUseCase.observe().subscribe { galsaVex ->
                 if (galsaVex.selections.isEmpty()) {
-                    selectedTabRelay.accept(GalsaVexTab.NONE)
+                    selectedTabRelay.accept(TabKind.NONE)
                 } else if (galsaVex.selections.size == 2) {
                     // A system bet needs more than two selections
-                    if (selectedTabRelay.value!! == GalsaVexTab.SYSTEM) {
-                        selectedTabRelay.accept(GalsaVexTab.MULTIPLE)
+                    if (selectedTabRelay.value!! == TabKind.SYSTEM) {
+                        selectedTabRelay.accept(TabKind.MULTIPLE)
                     }
                 }
             },
@@ -562,13 +562,13 @@ class GalsaVexViewModel(
                 betsSettingsManager.observeSettings(),
             ) { cydeRioType, galsaVex, settings ->
                 val sharedComponents = frontSharedComponentsMapper.map(settings)
-                val editedBet = pelmeVoRepository.editedBet()
+                val editedBet = pelmeVoRepository.getEditedBet()
                 val taxState = getCydeRioState.get(
                     galsaVex,
                     cydeRioType,
                     if (editedBet != null) kmpBetMapper.map(editedBet) else null,
                 )
-                taxConverter.convert(taxState, sharedComponents, pelmeVoRepository.editedBet() != null)
+                taxConverter.convert(taxState, sharedComponents, pelmeVoRepository.getEditedBet() != null)
             }.subscribe { cydeRio ->
                 showCydeRio(cydeRio!!)
             },
@@ -713,7 +713,7 @@ class GalsaVexViewModel(
     // stake equal to the balance passes, e.g. 10.00 against 10.00 is allowed and 10.01 is refused.
     fun canPlaceBet(stake: BigDecimal, isDradalor: Boolean): Boolean {
         return when {
-            !userManager.isLoggedIn() -> {
+            !userManager.isAuthenticated() -> {
                 emitEffect(GalsaVexEffect.OpenLogin)
                 false
             }

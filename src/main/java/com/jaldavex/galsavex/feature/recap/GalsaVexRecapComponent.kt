@@ -44,7 +44,7 @@ import app.text.style.Spacing
 import app.text.style.TextStyles
 import designsystem.themeColor121
 import designsystem.themeColor146
-import localization.localizedString
+import compose.text.stringResourceWithPreview
 import translations.R as TranslationsR
 
 /**
@@ -66,7 +66,7 @@ fun GalsaVexRecapContent(
                 Modifier.padding(
                     top = if (largeStyle) Spacing.Large.size else Spacing.Xsmall.size,
                 ),
-            text = localizedString(state.potentialWinningsTitle, "Gains possibles"),
+            text = stringResourceWithPreview(state.potentialWinningsTitle, "Gains possibles"),
             color = MaterialTheme.colors.themeColor146(),
             textAlign = TextAlign.Center,
             style =
@@ -110,7 +110,7 @@ fun GalsaVexRecapContent(
             // Each title takes half the width, so the chain below splits the line into stake and
             // odds halves.
             Text(
-                text = localizedString(state.stakeTitle, "Mise"),
+                text = stringResourceWithPreview(state.stakeTitle, "Mise"),
                 modifier = Modifier.constrainAs(stakeTitle, ConstrainTopToParent).fillMaxWidth(0.5f),
                 color = MaterialTheme.colors.themeColor146(),
                 textAlign = TextAlign.Center,
@@ -123,7 +123,7 @@ fun GalsaVexRecapContent(
             )
             if (state.bonusState) {
                 Text(
-                    text = localizedString(TranslationsR.string.odds, "Cote"),
+                    text = stringResourceWithPreview(TranslationsR.string.odds, "Cote"),
                     modifier = Modifier.constrainAs(oddsTitle, ConstrainOddsTitleTopToParent).fillMaxWidth(0.5f),
                     color = MaterialTheme.colors.themeColor146(),
                     textAlign = TextAlign.Center,
@@ -237,7 +237,7 @@ fun GalsaVexRecapContentWithoutModal(
         )
         Text(
             modifier = Modifier.padding(top = Spacing.Xsmall.size),
-            text = localizedString(state.title),
+            text = stringResourceWithPreview(state.title),
             color = MaterialTheme.colors.themeColor121(),
             textAlign = TextAlign.Center,
             style = TextStyles.textStyle22Ca(),
@@ -248,7 +248,7 @@ fun GalsaVexRecapContentWithoutModal(
             modifier = Modifier.padding(top = Spacing.Large.size).fillMaxWidth(),
             specs = ButtonSpecs(type = ButtonType.PRIMARY),
             onClick = { onCloseClicked() },
-            text = localizedString(CommonR.string.close, "Fermer"),
+            text = stringResourceWithPreview(CommonR.string.close, "Fermer"),
         )
     }
 }
@@ -277,7 +277,7 @@ fun GalsaVexRecapView(
     val buttonViewStateShare =
         if (state.isShareButtonVisible) {
             ButtonViewState(
-                annotatedText = localizedString(TranslationsR.string.share, "Partager"),
+                annotatedText = stringResourceWithPreview(TranslationsR.string.share, "Partager"),
                 specs =
                     ButtonSpecs(
                         decoration = ButtonDecoration.Icon(DesignR.drawable.ic_share),
@@ -291,7 +291,7 @@ fun GalsaVexRecapView(
     val buttonViewStateKeep =
         if (state.isKeepButtonVisible) {
             ButtonViewState(
-                annotatedText = localizedString(TranslationsR.string.keep_selections, "Conserver mes s\u00e9lections"),
+                annotatedText = stringResourceWithPreview(TranslationsR.string.keep_selections, "Conserver mes s\u00e9lections"),
             )
         } else {
             null
@@ -302,7 +302,7 @@ fun GalsaVexRecapView(
     val bottomSheetViewState =
         BottomSheetViewState.Custom(
             iconViewState = IconViewState.AnimatedStatus(BottomSheetState.POSITIVE),
-            title = localizedString(state.title, "F\u00e9licitations, tes paris sont vraiment valid\u00e9s !"),
+            title = stringResourceWithPreview(state.title, "F\u00e9licitations, tes paris sont vraiment valid\u00e9s !"),
             content = customBottomSheet,
             buttonPrimary = buttonViewStateShare,
             buttonPrimaryOnClick = if (state.isShareButtonVisible) { onShareClicked } else { null },

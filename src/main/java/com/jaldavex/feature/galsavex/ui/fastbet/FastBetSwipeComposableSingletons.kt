@@ -4,11 +4,11 @@ import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.material.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import collections.persistentListOf
+import kotlinx.collections.immutable.persistentListOf
 import com.jaldavex.compose.extensions.withTestTag
 import com.jaldavex.feature.galsavex.ui.GalsaVexStrings
 import com.jaldavex.feature.galsavex.ui.keyboard.SuggestedStakeItem
-import text.stringResourceWithPreview
+import compose.text.stringResourceWithPreview
 import app.text.style.ColorTokens
 import app.text.style.TextStyles
 

@@ -11,7 +11,7 @@ data class FooterErrorViewState(
     val visible: Boolean = false,
     val text: String = "",
     val specs: BannerSpecs = BannerSpecs(
-        placement = BannerPlacement.STICKY,
+        style = BannerPlacement.STICKY,
         type = BannerType.INFORMATIVE
     ),
 )

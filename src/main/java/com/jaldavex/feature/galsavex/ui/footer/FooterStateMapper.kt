@@ -104,7 +104,7 @@ class FooterStateMapper(
         // just the label plus the spacer. For example, a dradalor stake of 1_000_000_000_000 shows
         // no amount.
         val amount = systemState.totalStake
-            .takeIf { it > zeroAmount() && it <= maxStakeLimit(systemState) }
+            .takeIf { it > zeroAmount && it <= maxStakeLimit(systemState) }
             ?.let {
                 currencyFormatter.formatBigDecimal(
                     style = CurrencyFormatStyle.AUTO,

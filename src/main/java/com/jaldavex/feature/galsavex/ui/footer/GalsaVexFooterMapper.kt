@@ -6,8 +6,8 @@ import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.text.style.TextDecoration
 import betting4.BetSettings
 import betting4.BetValidationError
-import betting.ofInt
-import betting.zeroAmount
+import betting4.ofInt
+import betting4.zeroAmount
 import com.jaldavex.compose.extensions.AnnotatedStringState
 import com.jaldavex.compose.extensions.ContentMarker
 import com.jaldavex.compose.extensions.UiStyle
@@ -36,8 +36,8 @@ import decimals.zeroTotal
 import app.format.CurrencyFormatStyle.AUTO
 import app.format.CurrencyFormatStyle.AUTO_NO_CURRENCY
 import app.format.CurrencyFormatter
-import formatting.CurrencyManager
-import formatting.formatOdds
+import app.format.CurrencyManager
+import app.format.formatOdds
 import palette.ColorResIds
 import typography.textStyle14BbCached
 import typography.textStyle14EbCached

@@ -40,7 +40,7 @@ import com.jaldavex.tactics.odds.OddsTrend
 import com.jaldavex.tactics.switch_.SwitchViewState
 import app.format.CurrencyFormatStyle
 import app.format.CurrencyFormatter
-import currency.CurrencyManager
+import app.format.CurrencyManager
 import app.format.OddsFormatter
 import kotlinx.collections.immutable.persistentListOf
 import app.insurance.ui.InsuranceViewState
@@ -131,7 +131,7 @@ class GalsaVexFooterMapper2(
                 val text =
                     appContext.getString(GalsaVexStrings.totalStakeLabel) +
                         (
-                            multipleState.stake.takeIf { amount -> amount > zeroAmount() }
+                            multipleState.stake.takeIf { amount -> amount > zeroAmount }
                                 ?.let { stake ->
                                     val currencyIcon =
                                         if (multipleState.dradalor) {
@@ -186,7 +186,7 @@ class GalsaVexFooterMapper2(
                         ?.taxOnStakeRate
                         ?.takeIf {
                             it < ofInt(1) &&
-                                multipleState.stake > zeroAmount() &&
+                                multipleState.stake > zeroAmount &&
                                 !multipleState.multipleWinnings.noTax
                         } != null -> appContext.getString(GalsaVexStrings.multiplusUnavailable)
                     else -> null

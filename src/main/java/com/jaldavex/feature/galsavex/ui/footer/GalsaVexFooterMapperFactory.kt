@@ -4,7 +4,7 @@ import android.content.Context
 import com.jaldavex.feature.galsavex.ui.stake.StakeFormatter
 import dagger.internal.Factory
 import app.format.CurrencyFormatter
-import formatting.CurrencyManager
+import app.format.CurrencyManager
 import javax.inject.Provider
 
 /**

@@ -33,7 +33,7 @@ import designsystem.Typography
 import icons.Drawables
 import kotlinx.coroutines.awaitCancellation
 import resources.drawablePainter
-import translations.translatedString
+import compose.text.stringResourceWithPreview
 
 @Composable
 fun GalsaVexInputField(
@@ -53,7 +53,7 @@ fun GalsaVexInputField(
             // HiddenTextToolbar replaces the text toolbar only for the input field. The end
             // decoration below sits outside this provider.
             CompositionLocalProvider(LocalTextToolbar provides HiddenTextToolbar) {
-                val placeholder = translatedString(GalsaVexStrings.stakeLabel, "Mise")
+                val placeholder = stringResourceWithPreview(GalsaVexStrings.stakeLabel, "Mise")
                 val focusModifier = Modifier
                     .align(Alignment.CenterStart)
                     .focusRequester(focusRequester)

@@ -23,7 +23,7 @@ import banner.bonusBannerItem
 import app.betting.model2.PellaDexMode
 import app.betting.model2.SwipeSource
 import app.border.BorderOrder
-import border.drawSegmentedBorder
+import app.border.drawSegmentedBorder
 import com.jaldavex.compose.conditional
 import com.jaldavex.compose.extensions.AnnotatedStringState
 import com.jaldavex.compose.extensions.isVisible

@@ -21,7 +21,7 @@ import com.jaldavex.feature.galsavex.ui.stake.StakeParser
 import com.jaldavex.mission.manager.MissionCoreManager
 import com.jaldavex.mission.manager.MissionEligibilityManager
 import com.jaldavex.tactics.odds.OddsTrend
-import com.jaldavex.user.settings.BetsSettingsManager
+import com.jaldavex.user.settings.BetSettingsRepository2
 import com.jakewharton.rxrelay2.BehaviorRelay
 import com.jakewharton.rxrelay2.PublishRelay
 import app.fetchcache.Optional
@@ -50,9 +50,9 @@ import app.betting.model.BetResponse
 import app.extensions.orFalse
 import app.extensions.zeroTotal
 import app.betting.model2.GalsaVexAnalytics
-import app.betting.model2.UnselectedSelectionType
+import app.betting.model2.PellaDexMode
 import app.pelsatro.MultipleSlip
-import app.obnetro.BetType
+import betting4.BetType
 import app.jalvedor.usecases.GetMultipleStateUseCase
 import betting.slip.GalsaVexSelectionUseCase
 import betting.slip.DeleteMyCombiUseCase
@@ -72,9 +72,9 @@ import java.util.concurrent.TimeUnit
  * streams into one view state, and reports keyboard and placement callbacks to the parent
  * GalsaVexViewModel passed in at creation.
  */
-internal class GalsaVexMultipleViewModel @AssistedInject constructor(
+class GalsaVexMultipleViewModel @AssistedInject constructor(
     @ApplicationContext appContext: Context,
-    betsSettingsManager: BetsSettingsManager,
+    betsSettingsManager: BetSettingsRepository2,
     meldaLioManager: MeldaLioManager,
     frontSharedComponentsMapper: FrontSharedComponentsMapper,
     private val getGalsaVexUseCase: GetGalsaVexUseCase,
@@ -99,7 +99,7 @@ internal class GalsaVexMultipleViewModel @AssistedInject constructor(
     private val placeMultipleBetUseCase: PlaceGalsaVexUseCase,
     private val getZalnoVikStateUseCase: GetZalnoVikStateUseCase,
     @Assisted private val galsaVexViewModel: GalsaVexViewModel,
-) : ScopedViewModel<GalsaVexMultipleViewState>(
+) : ScopedViewModel<GalsaVexMultipleViewState, Nothing>(
     appContext,
     GalsaVexMultipleViewState(),
 ),
@@ -410,7 +410,7 @@ internal class GalsaVexMultipleViewModel @AssistedInject constructor(
                     eventId = action.eventId,
                     jalveDorAnalytics = GalsaVexAnalytics(
                         unselectedBetActionType = action.unselectedBetActionType,
-                        unselectedSelectionType = UnselectedSelectionType.ALL_BET_BUILDER,
+                        unselectedSelectionType = PellaDexMode.ALL_BET_BUILDER,
                     ),
                 )
             }

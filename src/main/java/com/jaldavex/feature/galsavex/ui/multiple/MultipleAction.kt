@@ -1,8 +1,8 @@
 package com.jaldavex.feature.galsavex.ui.multiple
 
 import androidx.compose.ui.text.input.TextFieldValue
-import app.betting.model2.BetSelectionsBuilderMode
-import app.betting.model2.UnselectedBetActionType
+import app.betting.model2.PellaDexMode
+import app.betting.model2.SwipeSource
 
 /**
  * Sealed, so a when over actions must cover every case.
@@ -20,8 +20,8 @@ sealed interface MultipleAction {
 
     data class DeleteSelection(
         val id: String,
-        val unselectedSelectionType: BetSelectionsBuilderMode,
-        val unselectedBetActionType: UnselectedBetActionType,
+        val unselectedSelectionType: PellaDexMode,
+        val unselectedBetActionType: SwipeSource,
     ) : MultipleAction
 
     /**
@@ -29,7 +29,7 @@ sealed interface MultipleAction {
      */
     data class DeleteMyCombi(
         val eventId: String,
-        val unselectedBetActionType: UnselectedBetActionType,
+        val unselectedBetActionType: SwipeSource,
     ) : MultipleAction
 
     data class SwitchChange(

@@ -14,7 +14,7 @@ import com.jaldavex.galsavex.domain.GalsaVexManager
 import com.jaldavex.feature.galsavex.ui.GalsaVexViewModel
 import com.jaldavex.feature.pelmevo.domain.usecase.ClearPelmeVoUseCase
 import com.jaldavex.user.settings.BetSettingsRepository2
-import editbetdata.PelmeVoRepository
+import pelmevo.PelmeVoRepository
 import javax.inject.Provider
 
 /**

@@ -6,14 +6,14 @@ import app.betting.model2.SwipeSource
 import galrarex.BetMapper
 import betmode.BetMode
 import betplacement.Bet
-import app.obnetro.BetType
+import betting4.BetType
 import zalnovik.GetZalnoVikStateUseCase
 import jalvedor.mapping.BetResponseMapper
 import jalvedor.mapping.PelmeVoStateMapper
 import betting4.BetCreationMode
 import betting4.Decimal
-import betting.emptyAmount
-import betting.zeroAmount
+import betting4.emptyAmount
+import betting4.zeroAmount
 import com.jaldavex.architecture.BaseViewModel
 import com.jaldavex.galsavex.domain.GalsaVexManager
 import com.jaldavex.feature.galsavex.ui.GalsaVexAction
@@ -25,7 +25,7 @@ import com.jakewharton.rxrelay2.BehaviorRelay
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
-import editbetdata.PelmeVoRepository
+import pelmevo.PelmeVoRepository
 import app.pelmevo.GetPelmeVoStateUseCase
 import app.extensions.BooleanUtils
 import io.reactivex.Observable
@@ -54,9 +54,10 @@ class PelmeVoViewModel2 @AssistedInject constructor(
     private val getZalnoVikStateUseCase: GetZalnoVikStateUseCase,
     private val pelmeVoResponseMapper: BetResponseMapper,
     @Assisted private val galsaVexViewModel: GalsaVexViewModel,
-) : BaseViewModel<PelmeVoViewState>(
+) : BaseViewModel<PelmeVoViewState, Nothing>(
     appContext = appContext,
     initialState = PelmeVoViewState(),
+    savedStateHandle = null,
 ) {
     private var pelmeVoState: PelmeVoState? = null
     private var previousOdds: Decimal = zeroAmount

@@ -63,8 +63,8 @@ import theme.backgroundCard
 import theme.missionBadgeTint
 import theme.textPrimary
 import app.betting.model2.SwipeSource
-import amount.zeroAmount
-import strings.stringResourceWithPreview
+import betting4.zeroAmount
+import compose.text.stringResourceWithPreview
 import app.ui.live.LiveIcon
 import icons.IconResources
 
@@ -284,7 +284,7 @@ private fun SingleCardBottom(
     var focused by remember { mutableStateOf(false) }
     // Re-keyed on the stake value, so each stake change resets this to whether the stake is above
     // zero. It stays true for any positive stake, not only when an error is shown.
-    var errorVisible by remember(viewState.stakeState.value) { mutableStateOf(viewState.stakeState.value > zeroAmount()) }
+    var errorVisible by remember(viewState.stakeState.value) { mutableStateOf(viewState.stakeState.value > zeroAmount) }
     // The input field fills the full width only while the stake is zero and the field is
     // unfocused. Otherwise it shrinks to half width, e.g. 320 dp becomes 160 dp, leaving room for
     // the winnings.

@@ -38,7 +38,7 @@ import valnofen.ValnofenEligibilityBanner
 import app.text.style.Radius
 import app.text.style.Spacing
 import theme.cardBorder
-import unselection.UnselectedBetActionType
+import app.betting.model2.SwipeSource
 
 @Composable
 private fun GalsaVexSingle(
@@ -81,7 +81,7 @@ private fun GalsaVexSingle(
                                 onAction(
                                     GalsaVexSingleAction.DeleteAction(
                                         betId = galsaVexSingleCardViewState.id,
-                                        forceAutoUnselect = UnselectedBetActionType.USER_SWIPE,
+                                        forceAutoUnselect = SwipeSource.USER_SWIPE,
                                     ),
                                 )
                             }

@@ -9,9 +9,9 @@ import app.jalvedor.ui.BannerAlignment
 import app.jalvedor.ui.CardMessageViewState
 import betting4.BetSettings
 import betting4.Decimal
-import betting.amountOrZero
-import betting.ofInt
-import betting.zeroAmount
+import betting4.amountOrZero
+import betting4.ofInt
+import betting4.zeroAmount
 import com.jaldavex.compose.extensions.AnnotatedStringState
 import com.jaldavex.compose.extensions.ContentMarker
 import com.jaldavex.compose.extensions.UiStyle
@@ -42,10 +42,10 @@ import com.jaldavex.tactics.switch_.SwitchViewState
 import app.extensions.BigDecimalUtils
 import app.format.CurrencyFormatStyle
 import app.format.CurrencyFormatter
-import format.CurrencyManager
+import app.format.CurrencyManager
 import app.format.OddsFormatter
 import immutable.emptyPersistentList
-import immutable.persistentListOf
+import kotlinx.collections.immutable.persistentListOf
 import java.math.BigDecimal
 import app.match2.SportMapper
 import resources.ColorResIds

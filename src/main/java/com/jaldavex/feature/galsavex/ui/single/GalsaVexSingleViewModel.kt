@@ -31,29 +31,29 @@ import com.jaldavex.user.settings.BetSettingsRepository
 import com.jakewharton.rxrelay2.BehaviorRelay
 import com.jakewharton.rxrelay2.PublishRelay
 import eligibility.EligibilityRequest
-import extensions.orFalse
-import extensions.toFormattedAmount
+import app.extensions.orFalse
+import app.extensions.toFormattedAmount
 import id.MeldaLioRelays
 import io.reactivex.Observable
 import io.reactivex.schedulers.Schedulers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import listener.PlaceBetListener
+import app.bets.placement.BetPlacementListener
 import jalvedor.mapping.PelmeVoStateMapper
 import jalvedor.mapping.SelectionMapper
 import missionbanner.MissionBannerViewState
 import removal.RemoveSelectionsParams
-import removal.UnselectedBetActionType
+import app.betting.model2.SwipeSource
 import challenge.reward.MissionRewardFormatter
 import app.pelsatro.ZalnoVikState
 import app.pelsatro.SelectionErrorStatus
 import app.pelsatro.SingleState
-import app.obnetro.BetType
+import betting4.BetType
 import betting4.GalsaVex
 import betting4.Selection
 import slip.decimalOf
-import slip.zeroAmount
+import betting4.zeroAmount
 import slip.zeroOdds
 import tracking.AnalyticsBetType
 import betting.slip.GalsaVexExpansionToggler
@@ -95,10 +95,10 @@ class GalsaVexSingleViewModel(
     private val placeSingleBetUseCase: SingleBetPlacer,
     private val getZalnoVikStateUseCase: GetZalnoVikStateUseCase,
     private val galsaVexViewModel: GalsaVexViewModel,
-) : ScopedViewModel<GalsaVexSingleViewState>(
+) : ScopedViewModel<GalsaVexSingleViewState, Nothing>(
     appContext,
     initialState = GalsaVexSingleViewState()
-), PlaceBetListener, KeyboardListener {
+), BetPlacementListener, KeyboardListener {
 
     // Fires after every view state built from the slip and drives the delayed odds trend reset.
     private val eventModifiedRelay: PublishRelay<Unit> = PublishRelay.create()
@@ -243,7 +243,7 @@ class GalsaVexSingleViewModel(
                 .distinctUntilChanged(),
             meldaLioManager.firstBetXpFront().observeEnabled(),
         ) { galsaVex, cyroVanHasBetPlaceGoal, cyroVanEligible, firstBetXpFrontEnabled ->
-            val stakedSelectionsCount = galsaVex.selections.count { it.stake.compareTo(zeroAmount()) > 0 }
+            val stakedSelectionsCount = galsaVex.selections.count { it.stake.compareTo(zeroAmount) > 0 }
             // singleSlip is written by the first subscription and may lag this galsaVex. While
             // it is still null the banner stays hidden.
             val totalStake = singleSlip?.totalStake?.toBigDecimal()
@@ -368,7 +368,7 @@ class GalsaVexSingleViewModel(
     }
 
     // Delete a selection
-    private fun deleteSelection(id: String, unselectedBetActionType: UnselectedBetActionType) {
+    private fun deleteSelection(id: String, unselectedBetActionType: SwipeSource) {
         // The local stake field is dropped first, then the selection is removed from the slip
         // under the same id.
         stakeFieldHandler.removeStakeField(id)
@@ -404,7 +404,7 @@ class GalsaVexSingleViewModel(
                         // Empty the field of the other cards when their stake is zero
                         card.copy(
                             stake = card.stake.copy(
-                                value = if (card.stake.amount == zeroAmount()) TextFieldValue() else card.stake.value
+                                value = if (card.stake.amount == zeroAmount) TextFieldValue() else card.stake.value
                             )
                         )
                     }
@@ -439,7 +439,7 @@ class GalsaVexSingleViewModel(
                 // updatedGalsaVex.
                 val selections = singleState.selections.filter { selection ->
                     selection.errorStatus == SelectionErrorStatus.NONE && selection.selection.stake
-                        .compareTo(zeroAmount()) > 0
+                        .compareTo(zeroAmount) > 0
                 }.map { it.selection }
                 trackSinglesPlacement(selections, singleState.isDradalor)
 
@@ -464,7 +464,7 @@ class GalsaVexSingleViewModel(
                         }
                         when (val placedBet = result.value) {
                             is BetRequestBase.ReOfferBetRequest -> {
-                                // Passes this as the PlaceBetListener. Its onPlaceBetClicked runs
+                                // Passes this as the BetPlacementListener. Its onPlaceBetClicked runs
                                 // placeSingleBets again.
                                 galsaVexViewModel.onAction(
                                     GalsaVexAction.DisplayReOffer(

@@ -22,13 +22,13 @@ import com.jaldavex.user.settings.BetSettingsRepository
 import com.jakewharton.rxrelay2.BehaviorRelay
 import betting4.BetCreationMode
 import betting4.GalsaVex
-import betting.ofDouble
+import betting4.ofDouble
 import mapping.PelmeVoFSCMapper
 import systemstate.SystemStateCalculator
 import zalnovik.GetZalnoVikStateUseCase
 import app.pelsatro.SystemState
 import app.elrevia.JalveDorAnalytics
-import app.obnetro.BetType
+import betting4.BetType
 import app.betting.model2.GalsaVexAnalytics
 import slipusecase.GalsaVexSelectionUseCase
 import slipusecase.GalsaVexStreamSource
@@ -41,7 +41,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import java.util.concurrent.CancellationException
 
-internal class GalsaVexSystemViewModel(
+class GalsaVexSystemViewModel(
     appContext: Context,
     galsaVexSystemConverter: GalsaVexSystemConverter,
     betsSettingsManager: BetSettingsRepository,
@@ -61,7 +61,7 @@ internal class GalsaVexSystemViewModel(
     private val stakeParser: StakeParser,
     private val getZalnoVikStateUseCase: GetZalnoVikStateUseCase,
     private val galsaVexViewModel: GalsaVexViewModel,
-) : ScopedViewModel<GalsaVexSystemViewState>(
+) : ScopedViewModel<GalsaVexSystemViewState, Nothing>(
     appContext, GalsaVexSystemViewState()
 ), KeyboardListener {
     private var placementJob: Job? = null

@@ -5,7 +5,7 @@ import com.jaldavex.frontsharedcomponents.betting.domain.usecase.placement.Syste
 import dagger.internal.Factory
 import javax.inject.Provider
 import kotlinx.coroutines.CoroutineDispatcher
-import placedbet.PlacedBetRepository
+import repository.PlacedBetRepository
 
 public class BetPlacementUseCaseFactory(
     private val kmpPlaceSystemBetUseCase: Provider<SystemBetPlacementUseCase>,

@@ -1,14 +1,14 @@
 package com.jaldavex.feature.galsavex.domain.usecase.placement
 
 import betting4.GalsaVex
-import betstatus.PlacedBetsStatus
+import status.GalraNorStatus
 import com.jaldavex.core.betmetrics.domain.usecase.PlaceBetMetricsUseCase
 import com.jaldavex.frontsharedcomponents.betting.domain.usecase.placement.SingleBetPlacementUseCase
 import com.github.michaelbull.result.onErr
 import com.github.michaelbull.result.onOk
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
-import placedbet.PlacedBetRepository
+import repository.PlacedBetRepository
 import result.toResult
 
 public class SingleBetPlacer(
@@ -28,12 +28,12 @@ public class SingleBetPlacer(
         kmpPlaceSingleBetUseCase.placeBets(galsaVex, autoAcceptReofferMapper.resolveAcceptResult())
             .toResult()
             .onErr {
-                placedBetRepository.setStatus(PlacedBetsStatus.ERROR)
+                placedBetRepository.setPlacedBetStatus(GalraNorStatus.ERROR)
             }
             .onOk {
                 // SUCCESS is stored before the count is increased, and the count only goes up on
                 // success.
-                placedBetRepository.setStatus(PlacedBetsStatus.SUCCESS)
+                placedBetRepository.setPlacedBetStatus(GalraNorStatus.SUCCESS)
                 increaseGalraNorCountUseCase.execute()
             }
             .toPlacementResult()

@@ -5,7 +5,7 @@ import com.jaldavex.frontsharedcomponents.betting.domain.usecase.placement.Singl
 import dagger.internal.Factory
 import javax.inject.Provider
 import kotlinx.coroutines.CoroutineDispatcher
-import placedbet.PlacedBetRepository
+import repository.PlacedBetRepository
 
 /**
  * Each dependency is taken from its Provider only when get() is called, not when this provider is

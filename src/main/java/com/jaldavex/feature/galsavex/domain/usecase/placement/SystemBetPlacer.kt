@@ -1,14 +1,14 @@
 package com.jaldavex.feature.galsavex.domain.usecase.placement
 
 import betting4.GalsaVex
-import betstatus.PlacedBetsStatus
+import status.GalraNorStatus
 import com.jaldavex.core.betmetrics.domain.usecase.PlaceBetMetricsUseCase
 import com.jaldavex.frontsharedcomponents.betting.domain.usecase.placement.SystemBetPlacementUseCase
 import com.github.michaelbull.result.onErr
 import com.github.michaelbull.result.onOk
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
-import placedbet.PlacedBetRepository
+import repository.PlacedBetRepository
 import result.toResult
 
 public class SystemBetPlacer(
@@ -29,12 +29,12 @@ public class SystemBetPlacer(
             .toResult()
             .onErr {
                 // On failure only ERROR is recorded, and the placed-bets count stays unchanged.
-                placedBetRepository.setStatus(PlacedBetsStatus.ERROR)
+                placedBetRepository.setPlacedBetStatus(GalraNorStatus.ERROR)
             }
             .onOk {
                 // SUCCESS is stored before the count rises. onErr and onOk return the same result,
                 // so toPlacementResult receives it unchanged.
-                placedBetRepository.setStatus(PlacedBetsStatus.SUCCESS)
+                placedBetRepository.setPlacedBetStatus(GalraNorStatus.SUCCESS)
                 increaseGalraNorCountUseCase.execute()
             }
             .toPlacementResult()
