@@ -11,7 +11,7 @@ import kotlin.coroutines.Continuation;
 public interface AddressService {
     void reset();
 
-    Object refresh(boolean forceRefresh, Continuation $completion);
+    Object refresh(boolean forceRefresh, Continuation<? super com.github.michaelbull.result.Result<com.jaldavex.feature.personalinformation.domain.model.PersonalInformation, Throwable>> $completion);
 
     Completable fetchAddress(Address address);
 

@@ -69,7 +69,7 @@ class RegisterPresenter @Inject constructor(
     /**
      * Starts at Idle so a new subscriber always gets a current state at once.
      */
-    private val _stateRelay: BehaviorRelay<RegistrationState> = BehaviorRelay.createDefault(RegistrationState.Idle)
+    private val _stateRelay: BehaviorRelay<RegistrationState> = BehaviorRelay.createDefault(RegistrationState.Idle.INSTANCE)
     /**
      * No default value: subscribers get nothing until the first submit call.
      */
@@ -97,12 +97,12 @@ class RegisterPresenter @Inject constructor(
         // Each false emission from the session resets the flow to Idle.
         userManager.observeSessionChanges()
             .filter { it.not() }
-            .subscribe { _stateRelay.accept(RegistrationState.Idle) }
+            .subscribe { _stateRelay.accept(RegistrationState.Idle.INSTANCE) }
             .ignore()
     }
 
     private fun createUserList(bankAccountManager: BankAccountManager) =
-        DelayedStateHolder(bankAccountManager.bankAccountCountries) { it }
+        DelayedStateHolder(bankAccountManager.getBankAccountCountries()) { it }
 
     private suspend fun requestLogin(login: String) {
         loginRepository.login(login)
@@ -121,7 +121,7 @@ class RegisterPresenter @Inject constructor(
         // completion is marked.
         scope.launch(start = CoroutineStart.UNDISPATCHED) {
             userRepository.clearCredentials()
-            fingerprintPreferences.clearFingerprintFlag()
+            fingerprintPreferences.clearFingerprintActivatedStatus()
             registerSteps.username?.let { userRepository.saveLogin(it) }
             registerSteps.password.value?.let { userRepository.savePassword(it) }
             response.user.trackUser()
@@ -135,7 +135,7 @@ class RegisterPresenter @Inject constructor(
      * throw. The throw replaces the error with a message resource id.
      */
     private fun handleRegisterError(e: Throwable) {
-        _stateRelay.accept(RegistrationState.Idle)
+        _stateRelay.accept(RegistrationState.Idle.INSTANCE)
         e.reportError()
         exceptionLogger.report(e)
         throw RegisterException(e.getErrorCode())
@@ -150,7 +150,7 @@ class RegisterPresenter @Inject constructor(
     }
 
     fun resetState() {
-        _stateRelay.accept(RegistrationState.Idle)
+        _stateRelay.accept(RegistrationState.Idle.INSTANCE)
     }
 
     /**
@@ -180,7 +180,7 @@ class RegisterPresenter @Inject constructor(
     }
 
     private fun onRegisterStarted(disposable: Disposable) {
-        _stateRelay.accept(RegistrationState.Registering)
+        _stateRelay.accept(RegistrationState.Registering.INSTANCE)
     }
 
     private fun RegisterResponse.toResponseSingle(): Optional<String> =

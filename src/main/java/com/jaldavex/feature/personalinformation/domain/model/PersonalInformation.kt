@@ -3,7 +3,7 @@ package com.jaldavex.feature.personalinformation.domain.model
 import android.os.Parcel
 import android.os.Parcelable
 import com.jaldavex.core.address.domain.model.Address
-import gender.Gender
+import model.Gender
 import java.util.Date
 import kotlinx.parcelize.Parcelize
 
