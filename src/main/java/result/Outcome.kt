@@ -1,9 +1,11 @@
 package result
 
+import app.error.AppError
+
 /**
- * Two-case result whose payloads are both untyped and may be null.
+ * The result of a bet placement use case: the data on success, the domain error on failure.
  */
-sealed interface Outcome {
-    data class Error(val error: Any?) : Outcome
-    data class Success(val data: Any?) : Outcome
+sealed interface Outcome<out T> {
+    data class Failure(val error: AppError) : Outcome<Nothing>
+    data class Success<out T>(val data: T) : Outcome<T>
 }

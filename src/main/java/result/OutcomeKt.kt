@@ -1,15 +1,16 @@
 package result
 
+import app.error.AppError
 import com.github.michaelbull.result.Err
 import com.github.michaelbull.result.Ok
 import com.github.michaelbull.result.Result
 
 /**
- * Success maps to Ok and Error maps to Err, passing each payload through as is.
+ * Success maps to Ok and Failure maps to Err, passing each payload through as is.
  */
-fun Outcome.toResult(): Result<Any?, Any?> {
+fun <T> Outcome<T>.toResult(): Result<T, AppError> {
     return when (this) {
         is Outcome.Success -> Ok(data)
-        is Outcome.Error -> Err(error)
+        is Outcome.Failure -> Err(error)
     }
 }

@@ -15,5 +15,5 @@ public interface AddressService {
 
     Completable fetchAddress(Address address);
 
-    Object load(Continuation $completion);
+    Object load(Continuation<? super com.github.michaelbull.result.Result<kotlin.Unit, Throwable>> $completion);
 }

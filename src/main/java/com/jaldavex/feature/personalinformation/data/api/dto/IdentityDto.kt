@@ -2,7 +2,7 @@ package com.jaldavex.feature.personalinformation.data.api.dto
 
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import gender.Gender
+import model.Gender
 
 /**
  * Every property has a default, so any subset of keys parses. A missing middle_names becomes an
