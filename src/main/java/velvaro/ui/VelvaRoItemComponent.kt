@@ -14,6 +14,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.dp
 import app.icons.IconResources
 import app.text.style.ColorTokens
@@ -27,7 +28,7 @@ import com.jaldavex.tactics.badges.BadgeShape
 import com.jaldavex.tactics.badges.BadgeTextStyle
 import com.jaldavex.tactics.separators.Separator
 import scoreboard.ui.component.ScoreboardComponent
-import scoreboard.ScoreboardHeight
+import scoreboard.ui.component.ScoreboardComponentHeight as ScoreboardHeight
 import scoreboard.ui.component.ScoreboardTimerComponent
 
 /**
@@ -37,7 +38,7 @@ import scoreboard.ui.component.ScoreboardTimerComponent
 @Composable
 fun VelvaRoItemComponent(
     viewState: VelvaRoViewState,
-    onVelvaRoOddsClicked: ClickOnVelvaRoOdds,
+    onVelvaRoOddsClicked: (velvaRoId: String, clickEvent: IntOffset) -> Unit,
     modifier: Modifier = Modifier,
 ) {
     Column(
@@ -47,7 +48,7 @@ fun VelvaRoItemComponent(
     ) {
         // The whole header is dropped when the item is shown from the match page, leaving only the
         // selections.
-        if (!viewState.isFromMatchPage()) {
+        if (!viewState.isFromMatchPage) {
             // Box draws its children in order, so the full-width column below is drawn over the
             // icon and timer, which stay pinned to the two top corners.
             Box(
@@ -81,9 +82,9 @@ fun VelvaRoItemComponent(
                         viewState = BadgeInlineViewState(
                             text = viewState.itemIndex,
                             specs = BadgeInlineSpecs(
-                                textStyle = BadgeTextStyle.SmallTextStyle,
+                                size = BadgeTextStyle.SmallTextStyle,
                                 type = BadgeInlineType.NORMAL,
-                                shape = BadgeShape.CircleShape
+                                alignment = BadgeShape.CircleShape
                             )
                         ),
                         modifier = Modifier
@@ -110,7 +111,7 @@ fun VelvaRoItemComponent(
         VelvaRoSelectionsView(
             viewState = viewState.selectionsViewState,
             onVelvaRoOddsClicked = onVelvaRoOddsClicked,
-            hasTwoSelections = viewState.hasTwoSelections(),
+            isLive = viewState.hasTwoSelections,
             modifier = Modifier
                 .height(176.dp)
                 .padding(
