@@ -23,7 +23,7 @@ internal fun EventCardBanner(viewState: BannerViewState, modifier: Modifier = Mo
         EventBannerComponent(viewState.banner, Modifier.weight(1f))
         // The tag and icon go through onVisible, but the timer call has no such guard.
         viewState.tag.onVisible(EventCardBannerComposables.bannerTagsLambda)
-        ScoreboardTimerComponent.ScoreboardTimer(viewState.timer)
+        ScoreboardTimerComponent(viewState.timer)
         viewState.streamIcon.onVisible(EventCardBannerComposables.bannerTextLambda)
     }
 }
