@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * Every field is required and non-null; unknown JSON names are skipped when parsing.
  */
 @JsonClass(generateAdapter = true)
-internal data class CountriesDto(
+data class CountriesDto(
     @Json(name = "countries")
     val countries: List<CountryDto>,
     @Json(name = "default_country")

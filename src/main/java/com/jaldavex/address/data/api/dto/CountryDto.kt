@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * Parsing fails if code or name is missing or null.
  */
 @JsonClass(generateAdapter = true)
-internal data class CountryDto(
+data class CountryDto(
     @Json(name = "code")
     val code: String,
     @Json(name = "name")

@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * Missing or null fields fail parsing; unknown names are skipped.
  */
 @JsonClass(generateAdapter = true)
-internal data class CurrenciesDto(
+data class CurrenciesDto(
     @Json(name = "currencies")
     val currencies: List<CurrencyDto>,
     @Json(name = "default_currency")

@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * Missing or null label fails parsing; other names are skipped.
  */
 @JsonClass(generateAdapter = true)
-internal data class CurrencyDto(
+data class CurrencyDto(
     @Json(name = "label")
     val label: String
 )

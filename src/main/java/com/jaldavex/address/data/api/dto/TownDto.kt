@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * Object representing a town
  */
 @JsonClass(generateAdapter = true)
-internal data class TownDto(
+data class TownDto(
     @Json(name = "name") val name: String,
     @Json(name = "zipcode") val zipCode: String
 )

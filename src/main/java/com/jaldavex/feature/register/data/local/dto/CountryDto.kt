@@ -10,7 +10,7 @@ import com.squareup.moshi.JsonClass
  * @property name The country name.
  */
 @JsonClass(generateAdapter = true)
-internal data class CountryDto(
+data class CountryDto(
 
     @Json(name = "code")
     val code: String? = null,

@@ -10,7 +10,7 @@ import com.squareup.moshi.JsonClass
  * @property label The currency label.
  */
 @JsonClass(generateAdapter = true)
-internal data class CurrencyDto(
+data class CurrencyDto(
 
     @Json(name = "code")
     val code: String,

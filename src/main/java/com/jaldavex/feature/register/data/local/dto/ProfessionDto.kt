@@ -10,7 +10,7 @@ import com.squareup.moshi.JsonClass
  * @property name The profession name.
  */
 @JsonClass(generateAdapter = true)
-internal data class ProfessionDto(
+data class ProfessionDto(
 
     @Json(name = "id")
     val id: Long,

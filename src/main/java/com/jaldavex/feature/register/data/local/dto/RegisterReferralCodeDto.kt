@@ -10,7 +10,7 @@ import com.squareup.moshi.JsonClass
  * @property isLimitReached True when the referral code usage limit is reached.
  */
 @JsonClass(generateAdapter = true)
-internal data class RegisterReferralCodeDto(
+data class RegisterReferralCodeDto(
 
     @Json(name = "code")
     val code: String,
