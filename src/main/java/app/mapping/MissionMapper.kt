@@ -21,7 +21,7 @@ import com.jaldavex.core.challenge.data.dto.MissionDto
 import com.jaldavex.core.challenge.domain.model.Mission
 import com.jaldavex.core.challenge.domain.model.MissionDisplay
 import app.zennoza.MissionZennozaDisplayMapper
-import app.zenvaza.ZenvazaSport
+import sport.SankaSport
 
 /**
  * Turns mission DTOs into domain Missions. Parents keep their children and opt-in type, but
@@ -43,20 +43,20 @@ class MissionMapper(
     fun toMission(missionDto: MissionDto): Mission {
         // Timestamps are absolute milliseconds, computed at mapping time from delays in seconds,
         // so mapping the same DTO twice yields later values. A missing delay means now. For
-        // example, startDelay 90 with a clock of 1,000,000 gives 1,090,000. The clock is read
+        // example, startDelayInS 90 with a clock of 1,000,000 gives 1,090,000. The clock is read
         // separately for start and end. Multiplying by 1000L keeps the product a Long, so large
         // delays do not overflow Int arithmetic. A null claimables list maps as empty.
         return Mission(
             identifier = missionDto.identifier,
-            concreteIdentifier = missionDto.concreteMissionIdentifier,
-            status = ChallengeStatus.fromValue(missionDto.status),
+            concreteMissionIdentifier = missionDto.concreteMissionIdentifier,
+            status = ChallengeStatus.fromStatusString(missionDto.status),
             claimables = claimableMapper.toClaimables(missionDto.claimables.orEmpty()),
             display = missionDto.display?.toMissionDisplay(),
             startDate = missionDto.startDate,
             endDate = missionDto.endDate,
-            startTimestamp = systemWrapper.currentTimeMillis() + (missionDto.startDelay ?: 0) * 1000L,
-            endTimestamp = systemWrapper.currentTimeMillis() + (missionDto.endDelay ?: 0) * 1000L,
-            missions = missionDto.children?.map {
+            startLocalTimestamp = systemWrapper.currentTimeMillis() + (missionDto.startDelayInS ?: 0) * 1000L,
+            endLocalTimestamp = systemWrapper.currentTimeMillis() + (missionDto.endDelayInS ?: 0) * 1000L,
+            children = missionDto.children?.map {
                 // The parent's images are passed down so the child's display can be mapped with
                 // them. This is null when the parent has no display or no images.
                 toChildMission(it, missionDto.display?.images)
@@ -67,21 +67,21 @@ class MissionMapper(
     }
 
     /**
-     * Same rules as toMission, except that missions and optinType are always null, so nesting
+     * Same rules as toMission, except that children and optinType are always null, so nesting
      * stops here.
      */
     private fun toChildMission(missionDto: MissionChildDto, missionImagesDto: MissionDisplayImagesDto?): Mission {
         return Mission(
             identifier = missionDto.identifier,
-            concreteIdentifier = missionDto.concreteMissionIdentifier,
-            status = ChallengeStatus.fromValue(missionDto.status),
+            concreteMissionIdentifier = missionDto.concreteMissionIdentifier,
+            status = ChallengeStatus.fromStatusString(missionDto.status),
             claimables = claimableMapper.toClaimables(missionDto.claimables.orEmpty()),
             display = missionDto.display?.toMissionDisplay(missionImagesDto),
             startDate = missionDto.startDate,
             endDate = missionDto.endDate,
-            startTimestamp = systemWrapper.currentTimeMillis() + (missionDto.startDelay ?: 0) * 1000L,
-            endTimestamp = systemWrapper.currentTimeMillis() + (missionDto.endDelay ?: 0) * 1000L,
-            missions = null,
+            startLocalTimestamp = systemWrapper.currentTimeMillis() + (missionDto.startDelayInS ?: 0) * 1000L,
+            endLocalTimestamp = systemWrapper.currentTimeMillis() + (missionDto.endDelayInS ?: 0) * 1000L,
+            children = null,
             universe = missionDto.universe?.let { missionUniverseMapper.toProductUniverse(it) },
             optinType = null
         )
@@ -133,8 +133,8 @@ class MissionMapper(
                 card = card?.toMissionDisplayCard(),
                 bannerDeposit = bannerDeposit?.toMissionBannerDeposit(),
                 fullscreen = fullscreen?.toFullscreenDisplay(),
-                bannerBravaTra = this.banner?.toMissionBannerBravaTra(),
-                hasBetPlaceGoal = this.context?.hasBetPlaceGoal.isTrue()
+                banner = this.banner?.toMissionBannerBravaTra(),
+                hasBetPlaceGoal = this.context?.hasBetPlaceGoal.isTrue
             )
             is MissionDisplayDto.LeaderboardCasinoDisplayDto -> MissionDisplay.LeaderboardCasinoMissionDisplay(
                 images = this.images?.toMissionImages(),
@@ -146,19 +146,19 @@ class MissionMapper(
             )
             is MissionDisplayDto.ZenvazaDisplayDto -> MissionDisplay.ZenvazaDisplay(
                 // Unknown sport values fall back to football
-                sport = ZenvazaSport.values().firstOrNull { it.value == sport } ?: ZenvazaSport.FOOTBALL,
+                sport = SankaSport.values().firstOrNull { it.name.equals(sport, true) } ?: SankaSport.FOOTBALL,
                 logo = logo.toMissionImages(),
                 iconsHome = iconsHome.toMissionImages(),
                 iconsAway = iconsAway.toMissionImages(),
                 competitionName = competitionName,
                 prizePool = prizePool?.toZenvazaPrizePool(),
-                isEligible = isHasAnyEligibleBet,
-                isMatchLiveOrOver = isMatchIsLiveOrOver,
+                hasAnyEligibleBet = hasAnyEligibleBet,
+                matchIsLiveOrOver = matchIsLiveOrOver,
                 finalScore = finalScore?.toFinalScore(),
-                backgroundImages = backgroundImages?.toWelritroBackground(),
+                background = background?.toWelritroBackground(),
                 matchDate = matchDate,
-                homeTeamJerseyImage = homeTeamJerseyImage,
-                awayTeamJerseyImage = awayTeamJerseyImage
+                homeJerseyImage = homeTeamJerseyImage,
+                awayJerseyImage = awayTeamJerseyImage
             )
             is MissionDisplayDto.NoneDisplayDto,
             is MissionDisplayDto.RegularDisplayDto,

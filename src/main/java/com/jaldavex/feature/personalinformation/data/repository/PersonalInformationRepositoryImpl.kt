@@ -1,3 +1,5 @@
+@file:OptIn(UnsafeResultErrorAccess::class)
+
 package com.jaldavex.feature.personalinformation.data.repository
 
 import app.address.AddressService
@@ -12,6 +14,7 @@ import com.jaldavex.sdk.cache.TimedCache
 import com.github.michaelbull.result.Err
 import com.github.michaelbull.result.Ok
 import com.github.michaelbull.result.Result
+import com.github.michaelbull.result.annotation.UnsafeResultErrorAccess
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext

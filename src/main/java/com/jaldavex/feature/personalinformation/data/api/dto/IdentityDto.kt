@@ -9,7 +9,7 @@ import model.Gender
  * empty list rather than null.
  */
 @JsonClass(generateAdapter = true)
-internal data class IdentityDto(
+public data class IdentityDto(
     @Json(name = "birth_city")
     val birthCity: String? = null,
 

@@ -10,7 +10,7 @@ import java.util.Date
  * never fails here.
  */
 @JsonClass(generateAdapter = true)
-internal data class PersonalInformationDto(
+public data class PersonalInformationDto(
 
     @Json(name = "creation_date")
     val creationDate: Date? = null,

@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * Both parts are optional. A missing key or an explicit null gives null.
  */
 @JsonClass(generateAdapter = true)
-internal data class PhoneNumberDto(
+public data class PhoneNumberDto(
     @Json(name = "country_calling_code")
     val countryCallingCode: String? = null,
     @Json(name = "phone_number")
