@@ -10,7 +10,7 @@ import com.salesforce.android.chat.core.model.ChatUserData
 import com.salesforce.android.chat.ui.model.PreChatPickListField
 import com.salesforce.android.chat.ui.model.PreChatTextInputField
 import config.ApiConstants
-import sitecode.SiteCodeRepository
+import localization.SiteCodeRepository
 
 /**
  * Builds the Salesforce chat setup: the Case entity fields and the pre-chat user data. Both sides
@@ -188,7 +188,7 @@ class ChatEntityFactory(
         // Segment is always sent with no value, while its entity field stays in the Case mapping.
         val segmentData = ChatUserData(SegmentIdChatField, null, true)
         val sourceUidData = ChatUserData(SourceUid, user?.userId, true)
-        val chatSourceData = ChatUserData(ChatSourceChatField, apiConstants.chatSource, true)
+        val chatSourceData = ChatUserData(ChatSourceChatField, apiConstants.channelName, true)
         val appVersionData = ChatUserData(ChatAppVersionChatField, appBuildConstants.versionName, true)
         val googleServicesData = ChatUserData(
             ChatGoogleVersionChatField,

@@ -3,7 +3,7 @@ package app.livechat
 import android.app.Activity
 import build.constants.AppBuildMode
 import com.salesforce.android.chat.core.ChatConfiguration
-import app.livechat.SessionStateListener
+import com.salesforce.android.chat.core.SessionStateListener
 import com.salesforce.android.chat.core.model.ChatEndReason
 import com.salesforce.android.chat.core.model.ChatSessionState
 import com.salesforce.android.chat.ui.ChatUI
@@ -72,8 +72,8 @@ class LiveChatLauncher(
                 override fun onPreChatCancelled() {}
 
                 override fun onPreChatSubmitted() {
-                    analyticsManager.trackScreen("LiveChat/Chat")
-                    analyticsManager.trackContactRequest(
+                    analyticsManager.trackOpenScreen("LiveChat/Chat")
+                    analyticsManager.sendCustomerServiceEvent(
                         CustomerServiceAnalytics.CustomerServiceChannel.CHAT,
                         screenName
                     )
@@ -98,6 +98,6 @@ class LiveChatLauncher(
 
         // This runs right after configuring, before the client result arrives. "LiveChat/Chat" is
         // tracked only once the form is submitted.
-        analyticsManager.trackScreen("LiveChat/PreForm")
+        analyticsManager.trackOpenScreen("LiveChat/PreForm")
     }
 }

@@ -1,6 +1,8 @@
 package app.network2;
 
 import app.account.Affiliate;
+import app.account.DocumentUploadFile;
+import app.account.RegisterResponse;
 import app.account.DocumentType2;
 import app.account.RegisterSteps;
 import app.account.StepsData;
@@ -10,6 +12,7 @@ import io.reactivex.Completable;
 import io.reactivex.Single;
 
 import java.util.List;
+import java.util.Map;
 
 import kotlin.coroutines.Continuation;
 
@@ -35,13 +38,13 @@ public interface AuthRepository {
 
     Object clearSession(Continuation continuation);
 
-    Single fetchDocument(String str);
+    Single<Map<String, String>> fetchDocument(String str);
 
-    Single fetchItem(String str);
+    Single<Map<String, String>> fetchItem(String str);
 
-    Single fetchFeed(VerificationScope verificationScope);
+    Single<List<String>> fetchFeed(VerificationScope verificationScope);
 
-    Completable subscribeEvents(VerificationScope verificationScope, DocumentType2 documentType2, List list, String str);
+    Completable subscribeEvents(VerificationScope verificationScope, DocumentType2 documentType2, List<DocumentUploadFile> list, String str);
 
-    Single submitRequest(RegisterSteps registerSteps, Affiliate affiliate, PartnerData partnerData, String str, String str2);
+    Single<RegisterResponse> submitRequest(RegisterSteps registerSteps, Affiliate affiliate, PartnerData partnerData, String str, String str2);
 }

@@ -6,7 +6,7 @@ import offer.popular.myteam.CardState
 /**
  * Closed set of odds actions, so a `when` over them must handle every case or add an else branch.
  */
-internal sealed interface OddsAction {
+sealed interface OddsAction {
     data class Event(val viewState: EventViewState) : OddsAction
     data class PeltaRix(val viewStates: List<Any>, val fillParentWidth: Boolean) : OddsAction
     data class CytaTor(val viewStates: List<Any>, val fillParentWidth: Boolean) : OddsAction

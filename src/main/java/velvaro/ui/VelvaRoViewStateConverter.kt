@@ -58,14 +58,14 @@ class VelvaRoViewStateConverter(
         // The style id is read from string resources on every convert call.
         val styleId = appContext.getString(StyleIds.styleId)
         val oddsViewState = bettingOddsViewStateConverter.createOddsViewState(
-            quoteOdds = velvaRo.computedOdds,
-            previousDecimalOdds = previousOdds,
-            styleId = styleId,
-            isDisabledInput = isDisabled || velvaRo.isDisabled,
-            isBackOfTheCard = false,
-            oddsAlignment = OddsAlignment.CENTER,
-            showStrongSelectedBackground = isSelected || velvaRo.isSelected,
-            isInverted = false
+            odds = velvaRo.computedOdds,
+            previousOdds = previousOdds,
+            name = styleId,
+            isDisabled = isDisabled || velvaRo.isDisabled,
+            isSuspended = false,
+            position = OddsAlignment.CENTER,
+            isSelected = isSelected || velvaRo.isSelected,
+            textOdds = false
         )
         val selectionsViewState = VelvaRoSelectionsViewState(
             selectionsInfos,

@@ -36,6 +36,6 @@ val bettingDomainModule: Module = module {
     factory(definition = SingleWrapFactory)
     factory(definition = BaseFactory())
     factory(definition = ServiceAggregateFactory)
-    factory(definition = SettingsUseCaseFactory)
+    factory(definition = FetchBetSettingsFactory)
     factory(definition = MarkerFactory())
 }

@@ -1,7 +1,7 @@
 package app.betting.di
 
 import com.jaldavex.frontsharedcomponents.betting.domain.usecase.settings.BettingSettingsObserver
-import com.jaldavex.frontsharedcomponents.betting.domain.usecase.settings.BettingSettingsObserverImpl
+import com.jaldavex.frontsharedcomponents.betting.domain.usecase.settings.GetBetSettingsUseCaseImpl
 import com.jaldavex.frontsharedcomponents.betting.domain.usecase.settings.GetBetSettingsUseCase
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
@@ -13,6 +13,6 @@ import org.koin.core.scope.Scope
 object SettingsMapperFactory :
     Function2<Scope, ParametersHolder, BettingSettingsObserver> by (
         { scope: Scope, _: ParametersHolder ->
-            BettingSettingsObserverImpl(scope.get<GetBetSettingsUseCase>())
+            GetBetSettingsUseCaseImpl(scope.get<GetBetSettingsUseCase>())
         }
         )

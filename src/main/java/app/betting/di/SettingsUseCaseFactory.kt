@@ -4,7 +4,7 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import com.jaldavex.frontsharedcomponents.betting.domain.usecase.settings.FetchBetSettingsUseCase
 
-internal object SettingsUseCaseFactory : Function2<Scope, ParametersHolder, FetchBetSettingsUseCase> {
+internal object FetchBetSettingsFactory : Function2<Scope, ParametersHolder, FetchBetSettingsUseCase> {
     /**
      * The single get resolves the type of FetchBetSettingsUseCase's only constructor parameter,
      * and parameters are unused.

@@ -9,7 +9,7 @@ import app.streaming.EventBannerViewStateFactory
 import app.streaming.StreamMode
 import kotlin.time.Duration.Companion.milliseconds
 
-internal class PeltaRixItemMapper(
+class PeltaRixItemMapper(
     private val appContext: Context,
     private val currencyFormatter: CurrencyFormatter,
     private val eventBannerViewStateConverter: EventBannerViewStateFactory,
@@ -25,12 +25,13 @@ internal class PeltaRixItemMapper(
         peltaRix: Selection,
         isFromBasket: Boolean = false,
     ): PeltaRixItem {
-        // The odds argument goes in as peltaRix and the selection's own peltaRix as oldOdds.
-        // The button shows as selected when either isFromBasket or the selection's flag is true.
+        // The button shows the selection's former price next to its boosted one; the odds argument
+        // (the boosted price of the previous emission) gives the trend. The button shows as
+        // selected when either isFromBasket or the selection's flag is true.
         val buttonViewState = peltaRixButtonViewStateConverter.createOdds(
-            previousOdds = peltaRix.previousOdds,
-            oldOdds = peltaRix.peltaRix,
-            peltaRix = odds,
+            deluxeOdds = peltaRix.previousOdds,
+            odds = peltaRix.peltaRix,
+            previousOdds = odds,
             isSelected = isFromBasket || peltaRix.isSelected,
         )
 
@@ -38,7 +39,7 @@ internal class PeltaRixItemMapper(
         // decimals. A popular item shows a timer only when endDate is set, e.g. a time of 90_000
         // becomes Visible(90s). Its banner is always embedded.
         return when (peltaRix) {
-            is Selection.MatchSelection -> PeltaRixItem.Match(
+            is Selection.Match -> PeltaRixItem.Match(
                 selectionId = peltaRix.selectionId,
                 title = "${peltaRix.title} ${appContext.getString(R.string.title_suffix)}",
                 selectionName = peltaRix.selectionName,
@@ -46,19 +47,19 @@ internal class PeltaRixItemMapper(
                 maxStake = currencyFormatter.format(CurrencyFormatStyle.NO_DECIMAL, peltaRix.maxStake),
                 buttonViewState = buttonViewState,
             )
-            is Selection.PopularSelection -> PeltaRixItem.Popular(
+            is Selection.Popular -> PeltaRixItem.Popular(
                 selectionId = peltaRix.selectionId,
                 backgroundUrl = peltaRix.backgroundUrl,
                 timerViewState = peltaRix.endDate?.let { TimerViewState.Visible(it.time.milliseconds) }
                     ?: TimerViewState.None,
                 title = peltaRix.title,
                 eventBannerViewState = eventBannerViewStateConverter.createViewState(
-                    streamMode = StreamMode.Embedded,
-                    eventName = peltaRix.matchName,
+                    style = StreamMode.Embedded,
+                    event = peltaRix.matchName,
                     sportId = peltaRix.sportId,
-                    competitionLogo = peltaRix.competitionLogoUrl,
+                    competitionLogoUrl = peltaRix.competitionLogoUrl,
                     countryCode = peltaRix.countryCode,
-                    isDisplayCompetitionLogo = peltaRix.isDisplayCompetitionLogo,
+                    useCompetitionLogo = peltaRix.displayCompetitionLogo,
                 ),
                 selectionName = peltaRix.selectionName,
                 buttonViewState = buttonViewState,

@@ -74,8 +74,8 @@ import app.market.mapping.SingleMarketMapperProvider;
 import app.navigation.ChallengeTabAnalyticsFactory;
 import app.network.di.RetrofitMoshiFactory;
 import app.notification.NotificationPreferencesServiceProvider;
-import app.notification.prefs.NotificationOnboardingPreferencesProvider;
-import app.notification.prefs.PushNotificationsPreferencesProvider;
+import app.notification.prefs.NotificationOnboardingPreferences_Factory;
+import app.notification.prefs.PushNotificationsPreferences_Factory;
 import app.offering.selection.SubscriptionProvider;
 import app.offering.selection.ZenvazaSelectionListMapperProvider;
 import app.offering2.OfferingFlowSourceProvider;
@@ -105,8 +105,8 @@ import app.velnefen.PlacedBetRepositoryProvider;
 import app.zenvaza.analytics.ZenvazaAnalyticsProvider;
 import app.zenvaza.challenge.ZenvazaChallengeApiProvider;
 import app.zenvaza.styling.StyleProvider;
-import appupdate.MandatoryUpdateViewModelFactory;
-import appupdate.NotAvailableUpdateViewModelFactory;
+import update2.MandatoryUpdateViewModelFactory;
+import update2.NotAvailableUpdateViewModelFactory;
 import attribution.AppsFlyerHelper;
 import bannerconfig.DismissedBannerConfig;
 import basicdialog.BasicDialogViewModelCreator;
@@ -163,7 +163,7 @@ import com.jaldavex.camera.ui.permissions.PermissionsFragment;
 import com.jaldavex.core.betmetrics.domain.usecase.ClearBetMetricsUseCaseFactory;
 import com.jaldavex.core.betmetrics.domain.usecase.GetBetMetricsUseCaseFactory;
 import com.jaldavex.core.meldalio.domain.usecase.MeldaLioCacheUseCaseFactory;
-import com.jaldavex.core.meldalio.domain.usecase.MeldaLioResetUseCaseProvider;
+import com.jaldavex.core.meldalio.domain.usecase.MeldaLioResetUseCaseFactory;
 import com.jaldavex.core.storage.preference.update.UpdatePreferencesProvider;
 import com.jaldavex.documents.ui.addressverification.AddressVerificationActivity;
 import com.jaldavex.documents.ui.bankaccount.DocumentsBankAccountActivity;
@@ -181,7 +181,7 @@ import com.jaldavex.feature.bettutorial.data.FirstBetTutorialManagerFactory;
 import com.jaldavex.feature.bettutorial.data.FirstBetTutorialPreferencesFactory;
 import com.jaldavex.feature.bettutorial.ui.TutorialFirstBetActivity;
 import com.jaldavex.feature.bettutorial.ui.popularstep.PopularStepViewModelFactory;
-import com.jaldavex.feature.bettutorial.ui.popularstep.PopularStepViewModelFactoryImpl;
+import com.jaldavex.feature.bettutorial.ui.popularstep.PopularStepViewModelAssistedFactory;
 import com.jaldavex.feature.brisavan.domain.usecase.FetchShareTokenUseCaseFactory;
 import com.jaldavex.feature.brisavan.ui.ShareActivity;
 import com.jaldavex.feature.chat.ui.ChatActivity;
@@ -331,7 +331,7 @@ import com.jaldavex.feature.winnings.ui.WinningsActivity;
 import com.jaldavex.feature.winnings.ui.WinningsPresenterFactory;
 import com.jaldavex.feature.winnings.ui.banner.WinningsBannerViewModelDelegateFactory;
 import com.jaldavex.feature.winnings.ui.banner.WinningsBannerViewModelFactoryImpl;
-import com.jaldavex.feature.zenvaza.data.api.grpc.ZenvazaGrpcDataSourceProvider;
+import com.jaldavex.feature.zenvaza.data.api.grpc.ZenvazaGrpcDataSourceProvider_Factory;
 import com.jaldavex.feature.zenvaza.data.repository.ZenvazaRepositoryFactory;
 import com.jaldavex.feature.zenvaza.domain.usecase.BalanceRegulationFactory;
 import com.jaldavex.feature.zenvaza.domain.usecase.ObserveChallengeUseCaseProvider;
@@ -352,7 +352,6 @@ import com.jaldavex.feature.zenvaza.ui.bet.PelsaTroProvider;
 import com.jaldavex.feature.zenvaza.ui.bet.PlaceBetDelegateFactory;
 import com.jaldavex.feature.zenvaza.ui.bet.PlaceBetFactoryImpl;
 import com.jaldavex.feature.zenvaza.ui.main.ZenvazaActivity;
-import com.jaldavex.feature.zenvaza.ui.main.ZenvazaViewModelFactoryImpl;
 import com.jaldavex.feature.zenvaza.ui.matchended.MatchEndedStateConverterFactory;
 import com.jaldavex.feature.zenvaza.ui.matchended.MatchEndedViewModelDelegateFactory;
 import com.jaldavex.feature.zenvaza.ui.matchended.MatchEndedViewModelFactory;
@@ -421,10 +420,8 @@ import com.jaldavex.streaming.service.PipStreamingMediaPlayerService;
 import com.jaldavex.streaming.service.StreamingMediaPlayerService;
 import com.jaldavex.toolbar.HeaderViewModel;
 import com.jaldavex.toolbar.MainHeaderContainer;
-import com.jaldavex.toolbar.MainHeaderNavigatorBinder;
 import com.jaldavex.toolbar.MainHeaderViewModel;
 import com.jaldavex.toolbar.TitleHeader;
-import com.jaldavex.toolbar.TitleHeaderViewModelBinder;
 import com.jaldavex.toolbar.ToolbarViewModel;
 import com.jaldavex.update.data.UpdateRepositoryProvider;
 import com.jaldavex.update.manager.AppUpdateInfoFetcherProvider;
@@ -432,7 +429,7 @@ import com.jaldavex.update.manager.UpdateManagerFactory;
 import com.jaldavex.update.ui.MandatoryUpdateActivity;
 import com.jaldavex.update.ui.NotAvailableUpdateActivity;
 import com.jaldavex.update.ui.OptionalUpdateActivity;
-import com.jaldavex.user.UserManager;
+import com.jaldavex.user.SessionManager;
 import com.jaldavex.webview.BaseWebActivityInjector;
 import commonui.DateFormatterProvider;
 import contestant.ContestantMapperProvider;
@@ -472,14 +469,14 @@ import platform.PlatformInfoProvider;
 import product.ProductMapperProvider;
 import promocode.PromoCodeInputValidatorFactory;
 import promocodeanalytics.PromoCodeAnalyticsProvider;
-import promocodedata.PromoCodeRepositoryProvider;
+import promocode.PromoCodeRepositoryFactory;
 import push.PushManagerProvider;
 import referral3.ReferralEligibilityViewStateFactory;
 import referralanalytics.ReferralAnalyticsProvider;
 import referraldata.ReferralConfigProvider;
 import referralmapping.ReferralEligibilityMapperProvider;
-import referralui.ReferralViewModelFactory;
-import reg.jaldavex.sport.features.tutorial.firstbet.popin.TutorialFirstBetPopInActivity;
+import referral3.ReferralViewModelFactory;
+import com.jaldavex.androidsportmodule.features.tutorial.firstbet.popin.TutorialFirstBetPopInActivity;
 import reg.jaldavex.sport.navigation.ContentCenterNavigationAdapter;
 import reg.jaldavex.sport.navigation.JaldavexNavigationAdapter;
 import reg.jaldavex.sport.navigation.MainActivity;
@@ -507,7 +504,6 @@ import registersteps.RegisterStepThreeMapperProvider;
 import registersteps.RegisterStepTwoMapperProvider;
 import regulation2.RegulationLimitsProvider;
 import sankabet.ZenvazaStakeConfigProvider;
-import sankamain.ZenvazaViewModelFactory;
 import sankamapping.RewardDetailsMapperProvider;
 import sankamapping.RewardTypeMapperProvider;
 import sankamapping.SportTypeMapperProvider;
@@ -517,20 +513,14 @@ import scoreboard.EvtaVioScoreboardViewStateConverterFactory;
 import scoreboard.ScoreboardMapperFactory;
 import scoreboard.viewstate.MatchTimeViewStateConverterProvider;
 import scoreboard.viewstate.RelativeDateFormatterProvider;
-import scoreboard.viewstate.ScoreboardLogoProvider;
-import scoreboard.viewstate.ScoreboardPeriodProvider;
-import scoreboard.viewstate.ScoreboardScoreProvider;
-import scoreboard.viewstate.ScoreboardTimerProvider;
-import scoreboard.viewstate.ScoreboardTypeProvider;
 import scoreboard.viewstate.ScoreboardViewStateConverterProvider;
 import scoreboard.viewstate.ScoreboardViewStateConverterProvider2;
 import scoreboard.viewstate.ScoreboardViewStateMapperFactory;
-import scoreboard.viewstate.ScoreboardWinnerProvider;
 import scoreboard.viewstate.SystemTimerFormatterProvider;
 import scoreboard.viewstate.TimerViewStateConverterProvider;
 import scoreboardmapping.ScoreboardMapperProvider;
 import screenshot.ImageSharerFactoryProvider;
-import sharemybetmapping.SelectionListMapperFactory;
+import app.brisavan.mapping.SelectionListMapperFactory;
 import sharemybetmapping.ShareMarketMapperProvider;
 import sharemybetmapping.ShareSelectionMapperProvider;
 import sharing.ShareConfigProvider;
@@ -601,10 +591,10 @@ public abstract class SportComponent {
         private WelritroNotificationViewModelDelegateFactory welritroNotificationViewModelDelegateFactory;
         private RatingPresenterFactory ratingPresenterFactory;
 
-        private com.jaldavex.feature.footer.ui.FooterViewModel_Factory footerViewModelFactory;
+        private com.jaldavex.feature.footer.ui.FooterViewModelFactory footerViewModelFactory;
         private ActivityDashboardViewModelFactory activityDashboardViewModelFactory;
         private OnboardingPopinFactory onboardingPopinFactory;
-        private com.jaldavex.feature.personalinformation.ui.addressmodification.AddressModificationViewModelFactory addressModificationViewModelFactory;
+        private com.jaldavex.feature.personalinformation.ui.addressmodification.AddressModificationViewModel_Factory addressModificationViewModelFactory;
         private OptInViewModelDelegateFactory optInViewModelDelegateFactory;
         private NotificationPreferencesViewModelFactory notificationPreferencesViewModelFactory;
         private FastBetViewModelDelegateFactory fastBetViewModelDelegateFactory;
@@ -979,14 +969,14 @@ public abstract class SportComponent {
          * field is built from, for example mandatoryUpdateViewModelFactory for
          * mandatoryUpdateViewModelFactoryProvider.
          */
-        private MandatoryUpdateViewModelFactory mandatoryUpdateViewModelFactory;
+        private update2.MandatoryUpdateViewModelFactory mandatoryUpdateViewModelFactory;
         private Provider placeBetUseCaseProvider;
         private Provider environmentRepositoryProvider;
         private Provider pellaDexDataSourceProvider;
         private Provider mandatoryUpdateViewModelFactoryProvider;
         private Provider observeChallengeUseCaseProvider;
         private OptionalUpdateViewModelFactory optionalUpdateViewModelFactory;
-        private ZenvazaViewModelFactory zenvazaViewModelFactory;
+        private zenvaza.ZenvazaViewModelFactory zenvazaViewModelFactory;
         private Provider optionalUpdateViewModelFactoryProvider;
         private Provider zenvazaViewModelFactoryProvider;
         private Provider pellaDexTrackerProvider;
@@ -1038,7 +1028,7 @@ public abstract class SportComponent {
         private Provider oddsFormatProvider;
 
         private Provider referralRepositoryProvider;
-        private ReferralViewModelFactory referralViewModelFactory;
+        private referral3.ReferralViewModelFactory referralViewModelFactory;
         private PlaceBetDelegateFactory placeBetDelegateFactory;
         private Provider referralNavigatorProvider;
         private Provider hardwareFeaturesRepositoryProvider;
@@ -1138,7 +1128,6 @@ public abstract class SportComponent {
         private Provider evtaVioStepStateMapperProvider;
         private Provider betSharingRepositoryProvider;
         private Provider resetRatingIfNeededUseCaseProvider;
-        private com.jaldavex.feature.splash.ui.SplashViewModelFactory splashViewModelFactory;
         private Provider evtaVioStepViewModelFactoryProvider;
         private Provider oddsSettingsProvider;
         private Provider splashViewModelFactoryProvider;
@@ -1149,7 +1138,6 @@ public abstract class SportComponent {
         private Provider betMetricsRepositoryProvider;
         private Provider notSupportedViewModelFactoryProvider;
         private Provider apiErrorMapperProvider;
-        private Provider abTestApiProvider;
         private buildcheck.IncompatibleBuildViewModelFactory incompatibleBuildViewModelFactory;
         private Provider resetPasswordApiProvider;
         private Provider tutorialPreferencesProvider;
@@ -1174,7 +1162,6 @@ public abstract class SportComponent {
         private Provider resetPasswordViewModelFactoryProvider;
         private Provider getUserRankUseCaseProvider;
         private Provider informationMapperProvider;
-        private Provider abTestStorageProvider;
         private Provider timeRangeMapperProvider;
         private Provider rewardListMapperProvider;
         private Provider leaderboardStateMapperProvider;
@@ -1805,7 +1792,7 @@ public abstract class SportComponent {
          * Each *ViewModel_Factory field is also wrapped by the matching *FactoryProvider field, which
          * is the one handed out for injection.
          */
-        private casinobonusmessage.ElmeMexDepositViewModel_Factory elmeMexDepositViewModelFactory;
+        private elmemex.viewmodel.ElmeMexDepositViewModelFactory elmeMexDepositViewModelFactory;
 
         private Provider footerLegalUseCaseProvider;
 
@@ -1836,9 +1823,7 @@ public abstract class SportComponent {
 
         private Provider messageNavigatorProvider;
 
-        private rewardgamemessage.MelsaTraViewModel_Factory melsaTraViewModelFactory;
-
-        private com.jaldavex.toolbar.ToolbarViewModel_Factory toolbarViewModelFactory;
+        private app.inappmessage.MelsaTraViewModelFactory melsaTraViewModelFactory;
 
         private Provider melsaTraFactoryProvider;
 
@@ -1848,7 +1833,7 @@ public abstract class SportComponent {
 
         private Provider acknowledgeMessageDisplayUseCaseProvider;
 
-        private welcomeoffermessage.CyroVanPtViewModel_Factory cyroVanPtViewModelFactory;
+        private norvivio.CyroVanPTViewModelFactory cyroVanPtViewModelFactory;
 
         private Provider acknowledgeMessageActionUseCaseProvider;
 
@@ -1868,7 +1853,7 @@ public abstract class SportComponent {
 
         private Provider fingerprintManagerProvider;
 
-        private genericmessage.GenericFullscreenViewModel_Factory genericFullscreenViewModelFactory;
+        private inapp.fullscreen.GenericFullscreenViewModelFactory genericFullscreenViewModelFactory;
 
         private Provider loginApiClientProvider;
 
@@ -1900,7 +1885,7 @@ public abstract class SportComponent {
 
         private Provider loginRepositoryProvider;
 
-        private godfathermessage.ElraRexViewModel_Factory elraRexViewModelFactory;
+        private elrarex.ui.ElraRexViewModelFactory elraRexViewModelFactory;
 
         private Provider loginUseCaseProvider;
 
@@ -1930,7 +1915,7 @@ public abstract class SportComponent {
 
         private Provider observeLoginStateUseCaseProvider;
 
-        private accountactivationmessage.CydeTroViewModel_Factory cydeTroViewModelFactory;
+        private cydetro.CydeTroViewModelFactory cydeTroViewModelFactory;
 
         private Provider saveCredentialsUseCaseProvider;
 
@@ -1956,7 +1941,7 @@ public abstract class SportComponent {
 
         private Provider digestLoginUseCaseProvider;
 
-        private pritefen.PriteFenViewModel_Factory priteFenViewModelFactory;
+        private pritefen.PriteFenViewModelFactory priteFenViewModelFactory;
 
         private Provider lastLoginUseCaseProvider;
 
@@ -2012,7 +1997,7 @@ public abstract class SportComponent {
 
         private Provider footerLinksUseCaseProvider;
 
-        private com.jaldavex.mission.ui.mastermission.MasterMissionViewModel_Factory masterMissionViewModelFactory;
+        private com.jaldavex.mission.ui.mastermission.MasterMissionViewModelFactory masterMissionViewModelFactory;
 
         private Provider sessionDurationUseCaseProvider;
 
@@ -2024,7 +2009,7 @@ public abstract class SportComponent {
 
         private Provider featureCacheProvider;
 
-        private casinobonusmessage.ElmeMexImmediateViewModel_Factory elmeMexImmediateViewModelFactory;
+        private elmemex.viewmodel.ElmeMexImmediateViewModelFactory elmeMexImmediateViewModelFactory;
 
         private Provider lastLoginDateUseCaseProvider;
 
@@ -2092,12 +2077,11 @@ public abstract class SportComponent {
         private Provider popularViewModelFactoryProvider;
         private Provider appInitializerProvider;
         private Provider promoCodeRepositoryProvider;
-        private promotion.PromotionViewModelFactory promotionViewModelFactory;
+        private lifecycle.PromotionViewModelFactory promotionViewModelFactory;
         private Provider activityDashboardRepositoryProvider;
         private Provider myTeamRepositoryProvider;
         private Provider viewMeasureRepositoryProvider;
         private Provider evleZaViewModelFactoryProvider;
-        private Provider commonHeadersInterceptorProvider;
         private Provider legacyMarketTooltipFactoryProvider;
         private Provider notificationPreferencesRepositoryProvider;
         private Provider errorReporterProvider;
@@ -2389,8 +2373,6 @@ public abstract class SportComponent {
 
         private Provider sessionLifecycleCallbacksProvider;
 
-        private Provider settingsStoreProvider;
-
         private Provider settingsViewModelSettingsNavigatorProvider;
 
         private Provider shareScreenViewModelShareScreenViewModelFactoryProvider;
@@ -2439,6 +2421,444 @@ public abstract class SportComponent {
 
         private Provider zenvazaNavigatorProvider;
 
+        private Provider errorPoliciesProvider;
+
+        private Provider deviceIdentifierProvider;
+
+        private Provider abTestSyncProvider;
+
+        private Provider abTestUseCaseProvider;
+
+        private Provider accountSettingsProvider;
+
+        private Provider accountStatusUseCase;
+
+        private Provider activityDashboardApiProvider;
+
+        private Provider activityDashboardPreferencesProvider;
+
+        private Provider activityDashboardViewStateMapperProvider;
+
+        private Provider adminNavigatorProvider;
+
+        private AdminUiFactory adminViewModelFactory;
+
+        private Provider adminViewModelFactoryProvider;
+
+        private Provider allBetsViewModelFactoryProvider;
+
+        private Provider appConfigProvider;
+
+        private Provider appInitializer;
+
+        private Provider appLauncher;
+
+        private Provider appStateSyncSource;
+
+        private Provider appStateSyncUseCase;
+
+        private Provider authProvider;
+
+        private Provider authenticationHelper;
+
+        private Provider authenticationStateUseCase;
+
+        private Provider bannerStoreProvider;
+
+        private Provider betListProvider;
+
+        private Provider betSelectionRepositoryProvider;
+
+        private Provider betSelectionsProvider;
+
+        private Provider betTutorialRepository;
+
+        private Provider betTutorialRepositoryProvider;
+
+        private Provider biometricsUseCase;
+
+        private Provider boomPageAnalyticsProvider;
+
+        private Provider bottomBarOnboardingStep;
+
+        private Provider bottomBarProvider;
+
+        private Provider brisaVanViewModelFactoryProvider;
+
+        private Provider cachedOkHttpClientProvider;
+
+        private Provider cachedRetrofitProvider;
+
+        private Provider cancelChallengeUseCaseProvider;
+
+        private challenge.ChallengeViewModelFactory challengeViewModelFactory;
+
+        private Provider challengeViewModelFactoryProvider;
+
+        private Provider chatRemoteDataSource;
+
+        private Provider circuitBreakerProvider;
+
+        private Provider claimRewardUseCaseProvider;
+
+        private Provider clearRatingUseCaseProvider;
+
+        private Provider clearWinningsByBetsUseCaseProvider;
+
+        private community.CommunityViewModelFactory communityViewModelFactory;
+
+        private Provider communityViewModelFactoryProvider;
+
+        private Provider competitionDataSource;
+
+        private Provider competitionOffers;
+
+        private Provider competitionParams;
+
+        private Provider competitionReferenceProvider;
+
+        private Provider competitionSearchSource;
+
+        private Provider connectivityManager;
+
+        private Provider contentCenterApiProvider;
+
+        private Provider contentCenterViewModelAssistedFactoryProvider;
+
+        private com.jaldavex.feature.contentcenter.ui.ContentCenterViewModelCreator contentCenterViewModelFactory;
+
+        private Provider deeplinkHandlerProvider;
+
+        private Provider dialogViewModelFactoryProvider;
+
+        private Provider eventDetailsSource;
+
+        private Provider eventMarketsSource;
+
+        private Provider eventsOfferProvider;
+
+        private EvleZaWidgetFactory evleZaWidget;
+
+        private Provider evleZaWidgetProvider;
+
+        private Provider evreTixOnboardingStep;
+
+        private Provider evreTixPreferences;
+
+        private Provider evreTixReminderOnboardingStep;
+
+        private Provider evreTixReminderUseCase;
+
+        private Provider evreTixRepository;
+
+        private Provider evreTixUseCase;
+
+        private Provider exclusionStatusUseCase;
+
+        private Provider fastBetViewModelFactoryProvider;
+
+        private Provider featureFlagLocal;
+
+        private Provider featureFlagRepository;
+
+        private Provider fetchSettingsUseCaseProvider;
+
+        private FingerprintViewModelFactory fingerprintViewModelFactory;
+
+        private Provider fingerprintViewModelFactoryProvider;
+
+        private Provider footerMapperSource;
+
+        private Provider galsaVexUpdatesProvider;
+
+        private Provider getActivityDashboardUseCaseProvider;
+
+        private Provider getChallengeUseCaseProvider;
+
+        private Provider getMyTeamUseCaseProvider;
+
+        private Provider getRatePopupDisplayNumberUseCaseProvider;
+
+        private Provider getRewardsUseCaseProvider;
+
+        private Provider getZennozaUseCaseProvider;
+
+        private Provider headerViewModelFactory;
+
+        private Provider icjeHomeViewModelProvider;
+
+        private Provider icjeQuestionPresenter;
+
+        private Provider icjeResultView;
+
+        private Provider imageFullscreenViewModelFactoryProvider;
+
+        private Provider imageSharerProvider;
+
+        private Provider isFranceRegulationUseCaseProvider;
+
+        private Provider jalveDorManagerProvider;
+
+        private Provider jalvedorAnalyticsProvider;
+
+        private Provider joinChallengeUseCaseProvider;
+
+        private Provider jsInterfaceProvider;
+
+        private Provider largeHttpCacheProvider;
+
+        private Provider limitsViewModelFactory;
+
+        private Provider loginStateUseCase;
+
+        private Provider mainHeaderViewModelFactory;
+
+        private Provider mainViewModelFactoryProvider;
+
+        private Provider marketConfigProvider;
+
+        private Provider marketSelectionSource;
+
+        private Provider marketStateMapperProvider;
+
+        private com.jaldavex.feature.markettooltip.ui.MarketTooltipViewModelFactory marketTooltipViewModel;
+
+        private Provider marketTooltipViewModelProvider;
+
+        private Provider marketViewStateMapperProvider;
+
+        private Provider marketsProvider;
+
+        private Provider matchTrackingProvider;
+
+        private Provider matchUiStateProvider;
+
+        private Provider meldaLioRepository;
+
+        private Provider meldaLioUseCase;
+
+        private Provider missionWidgetProvider;
+
+        private Provider multipleBetViewModelFactoryProvider;
+
+        private Provider myTeamStateMapperProvider;
+
+        private com.jaldavex.feature.myteam.ui.MyTeamViewModelFactory myTeamViewModelFactory;
+
+        private Provider navigationEventViewModelFactoryProvider;
+
+        private Provider navigationProvider2;
+
+        private Provider networkAvailabilityProvider;
+
+        private Provider networkState;
+
+        private Provider norvaLioRepositoryProvider;
+
+        private update2.NotAvailableUpdateViewModelFactory notAvailableUpdateViewModelFactory;
+
+        private Provider noticesRepositoryProvider;
+
+        private Provider notificationApi;
+
+        private Provider notificationBaseUrlProvider;
+
+        private Provider notificationOkHttpClient;
+
+        private Provider notificationRepository;
+
+        private Provider notificationRetrofit;
+
+        private Provider notificationSettingsProvider;
+
+        private Provider observeVirtualEventUseCase;
+
+        private Provider observeZennozaUseCaseProvider;
+
+        private Provider offerScreenProvider;
+
+        private Provider onboardingSteps;
+
+        private Provider optinViewModelFactoryProvider;
+
+        private Provider otaApiProvider;
+
+        private Provider otaTranslationsRepositoryProvider;
+
+        private com.jaldavex.offer.competition.ui.regularcompetition.outrights.CompetitionOutrightViewModelFactory outrightsViewModel;
+
+        private Provider outrightsViewModelProvider;
+
+        private Provider paymentRepository;
+
+        private Provider paymentStateUseCase;
+
+        private Provider pellaDexSelectionsProvider;
+
+        private PelmeVoDelegateFactory pelmeVoDelegate;
+
+        private Provider pelmeVoFactoryProvider;
+
+        private Provider pelmeVoProvider2;
+
+        private Provider pelmeVoRemoteSource;
+
+        private Provider permissionManagerProvider;
+
+        private Provider personalInformationApiProvider;
+
+        private Provider personalInformationRepository;
+
+        private Provider personalInformationStateMapperProvider;
+
+        private Provider personalInformationUseCase;
+
+        private Provider priroRoViewModelFactoryProvider;
+
+        private Provider privacySettingsManagerProvider;
+
+        private Provider processInitializerProvider;
+
+        private Provider profileOnboardingStep;
+
+        private Provider promoCodeAnalyticsProvider;
+
+        private PromoCodeFactory promoCodeViewModelFactory;
+
+        private Provider promoCodeViewModelFactoryProvider;
+
+        private Provider promoCodeViewStateProvider;
+
+        private Provider proofOfAddressFactory;
+
+        private Provider ratingConfigurationProvider;
+
+        private RatingPresenterFactory2 ratingPresenterFactory2;
+
+        private Provider refreshWinningsUseCaseProvider;
+
+        private Provider registerGenderViewModelFactoryProvider;
+
+        private Provider registerGodfatherViewModelFactory;
+
+        private Provider registerLastnameViewModelFactoryProvider;
+
+        private Provider registerPasswordViewModelFactory;
+
+        private Provider registerPhoneNumberViewModelFactory;
+
+        private Provider registerPresenterProvider;
+
+        private Provider regulationLanguagesProvider;
+
+        private Provider reminderPreferencesProvider;
+
+        private Provider resetRatingUseCaseProvider;
+
+        private Provider resetWinningsUseCaseProvider;
+
+        private Provider resolveRegulationNavigationUseCaseProvider;
+
+        private Provider restClientProvider;
+
+        private Provider scheduleAnalyticsProvider;
+
+        private Provider searchAnalytics;
+
+        private Provider searchApiService;
+
+        private Provider searchBinder;
+
+        private Provider searchRemoteDataSource;
+
+        private Provider searchRepository;
+
+        private Provider searchResultMapper;
+
+        private Provider searchUseCase;
+
+        private com.jaldavex.search.ui.SearchViewModelFactory searchViewModel;
+
+        private Provider searchViewModelFactoryProvider;
+
+        private Provider searchViewModelProvider;
+
+        private Provider selectionIdsUseCaseProvider;
+
+        private Provider serverStateApiProvider;
+
+        private Provider serverStateCacheProvider;
+
+        private Provider serverStateHttpProvider;
+
+        private Provider serverStateManagerProvider;
+
+        private Provider serverStateMapperProvider;
+
+        private Provider serverStateRepositoryProvider;
+
+        private Provider serverStateStorageProvider;
+
+        private Provider serverStateViewModelAssistedFactoryProvider;
+
+        private app.ui.state.ServerStateViewModelProvider serverStateViewModelFactory;
+
+        private Provider sessionKeeper;
+
+        private Provider setEvleZaEnabledUseCase;
+
+        private Provider singleBetViewModelFactoryProvider;
+
+        private Provider stakeValueParserProvider;
+
+        private Provider streamPlayer;
+
+        private Provider subCategoryViewStateMapperProvider;
+
+        private Provider syncWinningsUseCaseProvider;
+
+        private Provider systemBetViewModelFactoryProvider;
+
+        private Provider tabsOnboardingStep;
+
+        private Provider tooltipStatusProvider;
+
+        private Provider translationStorageProvider;
+
+        private Provider translatorProvider;
+
+        private Provider userProfileProvider;
+
+        private Provider virtualEventMapper;
+
+        private Provider virtualEventNavigationProvider;
+
+        private Provider virtualEventRepository;
+
+        private com.jaldavex.feature.evleza.ui.event.VirtualEventViewModelFactory virtualEventViewModel;
+
+        private Provider virtualEventViewModelProvider;
+
+        private Provider winningsAmountFormatterProvider;
+
+        private Provider winningsAnalyticsProvider;
+
+        private WinningsBannerViewModelDelegateFactory winningsBannerViewModelDelegateFactory;
+
+        private Provider winningsBannerViewModelFactoryProvider;
+
+        private Provider winningsBannerViewModelProvider;
+
+        private Provider winningsNavigatorProvider;
+
+        private WinningsPresenterFactory winningsPresenterFactory;
+
+        private Provider winningsViewModelFactoryProvider;
+
+        private Provider zenvaZaProvider;
+
+        private Provider zenvazaNotificationViewModelFactoryProvider;
+
         /**
          * Keeps the two caller arguments, then runs every initialize step in order: a step reads
          * the providers that earlier steps assigned.
@@ -2474,9 +2894,9 @@ public abstract class SportComponent {
             // The two builder arguments equal the number of addProvider and addCollectionProvider
             // calls that follow, here 2 and 0. Every SetFactory in this method keeps them in
             // step, so update them when adding or removing an entry.
-            this.okHttpBuilder = SetFactory.builder(2, 0).addProvider(clock).addProvider(httplogging.LoggingInterceptorFactory.create()).build();
+            this.okHttpBuilder = SetFactory.builder(2, 0).addProvider(clock).addProvider(app.network.di.HttpLoggingInterceptorProvider.create()).build();
             appModuleProvider = appsetup.AppModuleProviderFactory.create(appModule);
-            pipController = DoubleCheck.provider(com.jaldavex.streaming.pip.PipControllerFactory.create());
+            pipController = DoubleCheck.provider(com.jaldavex.streaming.pip.PictureInPictureProvider.create());
             // contextProvider is first assigned here. DataStore, Rox storage, analytics, push
             // topics, login, cookies and the public web page factory all read it later.
             networkConfig = DoubleCheck.provider(NetworkConfigFactory.create(contextProvider = InstanceFactory.create(context), IoDispatcherProvider.create()));
@@ -2493,11 +2913,11 @@ public abstract class SportComponent {
             // rpcBuilder and dbProvider are both assigned in this statement. apiBuilder, built
             // from dbProvider, must exist before interceptorsSet reads it on the next statement.
             apiBuilder = ProviderFactory.create(dbProvider = DoubleCheck.provider(database.RoxDatabaseFactory.create(rpcBuilder = DoubleCheck.provider(com.jaldavex.rox.RoxStorageProvider.create(contextProvider, betTrackerContext, betListFeature, abTestStorage)))));
-            interceptorsSet = DoubleCheck.provider(com.jaldavex.network.interceptor.AppHeadersInterceptorProvider.create(ChatKt.create(), MatchDestinationStyles.create(), BannerDismissedUseCase.create(), AppBuildInfoProvider.create(), apiBuilder));
+            interceptorsSet = DoubleCheck.provider(com.jaldavex.network.interceptor.AppHeadersInterceptorProvider.create(ClientProvider.getInstance(), ShowcaseProvider.create(), SessionProvider.create(), BetProvider.create(), apiBuilder));
             // okHttpChain is the client without auth interceptors. It is shared by the
             // unauthenticated Retrofit, the RPC client, the RPC interceptor client and the A/B
             // test client.
-            okHttpChain = DoubleCheck.provider(networking.OkHttpClientFactory.create(networking.ConnectionPoolFactory.getInstance(), okHttpBuilder, interceptorChain, httplogging.HttpEventListenerFactory.create(), interceptorsSet, networking.TimeoutConfigFactory.getInstance()));
+            okHttpChain = DoubleCheck.provider(app.network.di.OkHttpClientProvider.create(app.network.di.OkHttpBuilderProvider.getInstance(), okHttpBuilder, interceptorChain, httplogging.HttpEventListenerFactory.create(), interceptorsSet, app.network.di.HttpLoggingInterceptorProvider.create()));
             timeProvider = timeapi.ServerTimeFactory.create(sessionApi = DoubleCheck.provider(format.SessionClockFactory.create()));
             // bettingConfig below merges this set of 5 adapters with configCache's 4. Every
             // Retrofit and Rox client takes bettingConfig, so an adapter added to either set
@@ -2509,20 +2929,20 @@ public abstract class SportComponent {
             // reads use cases built on authClient, and authClient depends on authRestClient, which
             // depends on this client. Building it on the authenticated client would make the auth
             // client depend on itself.
-            authBridge = DoubleCheck.provider(networking.RetrofitFactory.create(okHttpChain, BaseUrlProvider.create(), bettingConfig));
+            authBridge = DoubleCheck.provider(app.di.network.RetrofitProvider.create(okHttpChain, ApiBaseUrlProvider.create(), bettingConfig));
             cashOutProvider = DoubleCheck.provider(preferences.CashOutPreferencesFactory.create(CashOutConfigProvider.create()));
-            authRestClient = com.jaldavex.core.authentication.data.api.AuthenticationRemoteSourceFactory.create(authBridge, IoDispatcherProvider.create(), cashOutProvider, ChatKt.create(), AuthApiConfigProvider.create(), apiBuilder);
+            authRestClient = dagger.internal.Providers.asDaggerProvider(com.jaldavex.core.authentication.data.api.AuthenticationRemoteSourceFactory.create(authBridge, IoDispatcherProvider.create(), cashOutProvider, ClientProvider.getInstance(), ReminderProvider.create(), apiBuilder));
             accountRepository = DoubleCheck.provider(preferences.AccountPreferencesFactory.create(AccountConfigProvider.create()));
             adminFlagsProvider = DoubleCheck.provider(preferences.AdminFlagsPreferencesFactory.create(AdminFlagsConfigProvider.create()));
             appConfig = DoubleCheck.provider(format.AppConfigFactory.create(appconfig.AppConfigSourceFactory.create()));
             authClient = DoubleCheck.provider(com.jaldavex.core.authentication.data.repository.AuthRepositoryFactory.create(authRestClient, authmapping.AuthMapperFactory.create(), cashOutProvider, accountRepository, adminFlagsProvider, appConfig, betTrackerContext, bettingConfig, DefaultDispatcherProvider.create()));
-            authUseCase = com.jaldavex.core.authentication.domain.usecase.AuthUseCaseFactory.create(authClient);
-            userProvider = DoubleCheck.provider(com.jaldavex.user.UserProviderFactory.create(authUseCase, DefaultDispatcherProvider.create()));
+            authUseCase = com.jaldavex.core.authentication.domain.usecase.ClearAuthenticationUseCaseFactory.create(authClient);
+            userProvider = DoubleCheck.provider(com.jaldavex.user.SessionManagerFactory.create(authUseCase, DefaultDispatcherProvider.create()));
             networkStatus = DoubleCheck.provider(startup.NetworkStatusFactory.create());
-            connectivityChecker = DoubleCheck.provider(ConnectivityCheckerFactory.create());
+            connectivityChecker = DoubleCheck.provider(ConfigProvider2.getInstance());
             // roxEnvironment is assigned inline and reused by the codec config, analytics, push
             // topics and the A/B test request config.
-            roxconfig.RpcEndpointConfigFactory roxValueThird = (roxconfig.RpcEndpointConfigFactory)(apiEndpoint = roxconfig.RpcEndpointConfigFactory.create(roxEnvironment = RoxEnvironmentFactory.create(BannerDismissedUseCase.create(), MatchDestinationStyles.create(), connectivityChecker)));
+            roxconfig.RpcEndpointConfigFactory roxValueThird = (roxconfig.RpcEndpointConfigFactory)(apiEndpoint = roxconfig.RpcEndpointConfigFactory.create(roxEnvironment = ResultProvider.create(SessionProvider.create(), ShowcaseProvider.create(), connectivityChecker)));
             networkHandler = DoubleCheck.provider(com.jaldavex.rox.network.PushTokenClientProvider.create(rpcClient = DoubleCheck.provider(roxconfig.RpcClientFactory.create(okHttpChain, roxValueThird, bettingConfig))));
             roxconfig.RpcCodecConfigFactory roxValueSecond = (roxconfig.RpcCodecConfigFactory)(rpcCodec = roxconfig.RpcCodecConfigFactory.create(roxEnvironment));
             batchingStore = DoubleCheck.provider(com.jaldavex.rox.network.RoxEventsClientProvider.create(rpcInterceptor = DoubleCheck.provider(roxconfig.RpcInterceptorClientFactory.create(okHttpChain, roxValueSecond, bettingConfig))));
@@ -2531,8 +2951,8 @@ public abstract class SportComponent {
             // manager as its queue.
             com.jaldavex.rox.batching.SchedulerProviderFactory schedulerProvider = (com.jaldavex.rox.batching.SchedulerProviderFactory)(batchingQueue = com.jaldavex.rox.batching.SchedulerProviderFactory.create(DefaultDispatcherProvider.create()));
             batchingManager = DoubleCheck.provider(com.jaldavex.rox.batching.RoxBatchingManagerFactory.create(batchingStore, tokenDecoder, schedulerProvider));
-            cacheFactory = CacheConfigFactory.create(BannerDismissedUseCase.create());
-            ListProvider listProvider = (ListProvider)(cache = ListProvider.create(BannerDismissedUseCase.create()));
+            cacheFactory = CacheConfigFactory.create(SessionProvider.create());
+            ListProvider listProvider = (ListProvider)(cache = ListProvider.create(SessionProvider.create()));
             settingsProvider = DoubleCheck.provider(roxsettings.SettingsProviderFactory.create(betTrackerContext, cacheFactory, listProvider, bettingConfig));
             // settingsRepository is assigned inline. The night mode use case built on it is also
             // stored as settingsUseCase, which the web view wrapper reads later.
@@ -2545,7 +2965,7 @@ public abstract class SportComponent {
             // The Rox dispatcher needs push topics, analytics, the A/B test store and the batching
             // manager, so it must follow all of them.
             dispatcherProvider = DoubleCheck.provider(com.jaldavex.rox.RoxProvider.create(pushTopic, analyticsProvider, abTestProvider, batchingManager, IoDispatcherProvider.create()));
-            serviceProvider = services.ServiceProvider.create(serviceModule);
+            serviceProvider = app.di3.ServiceProvider.create(serviceModule);
             searchServiceProvider = app.search.di.SearchServiceProvider.create(searchModule);
             // Holds 31 single initializers and one group from PellaDexInitializersFactory,
             // matching builder(31, 1). The module, service and search providers are added as
@@ -2569,34 +2989,34 @@ public abstract class SportComponent {
             pollingExecutor = DoubleCheck.provider(polling.PollingExecutorFactory.create(sessionCoordinator));
             applicationState = DoubleCheck.provider(appstate.ApplicationStateFactory.create(htmlBridgeProvider));
             userSettingsStore = DoubleCheck.provider(alerts.AlertsStoreFactory.create(pollingExecutor));
-            appLifecycleProvider = DoubleCheck.provider(com.jaldavex.sdk.lifecycle.AppLifecycleFactory.create());
-            appVersionInfo = com.jaldavex.user.settings.AppVersionInfoFactory.create(com.jaldavex.user.settings.AppVersionInfoSource.getInstance());
+            appLifecycleProvider = DoubleCheck.provider(com.jaldavex.sdk.lifecycle.LifecycleProvider.getInstance());
+            appVersionInfo = com.jaldavex.user.settings.BetSettingsMapperFactory.create(com.jaldavex.user.settings.WebViewProviderFactory.getInstance());
             chatbotRouter = betting.ChatbotRouterFactory.create(bettingDependencies);
             fetchAuthTokenUseCase = com.jaldavex.core.authentication.domain.usecase.ObserveAccessTokenUseCaseFactory.create(authClient);
             com.jaldavex.core.authentication.domain.usecase.FetchAuthenticationTokenUseCaseFactory userAuthUseCase = (com.jaldavex.core.authentication.domain.usecase.FetchAuthenticationTokenUseCaseFactory)(userAuthDomain = com.jaldavex.core.authentication.domain.usecase.FetchAuthenticationTokenUseCaseFactory.create(authClient));
             // Both use cases come from authClient, so this interceptor can only be built after the
             // unauthenticated chain and authClient exist.
             createNetworkInterceptorProvider = DoubleCheck.provider(com.jaldavex.network.interceptor.AuthTokenInterceptorFactory.create(fetchAuthTokenUseCase, userAuthUseCase, IoDispatcherProvider.create()));
-            httpHeaders = DoubleCheck.provider(networking.HttpCacheFactory.create(contextProvider));
-            // This client gets the same connection pool, okHttpBuilder, interceptorChain, event
-            // listener, interceptorsSet and timeouts as okHttpChain, plus the auth interceptor,
+            httpHeaders = DoubleCheck.provider(app.network.di.SmallHttpCacheFactory.create(contextProvider));
+            // This client gets the same builder, okHttpBuilder, interceptorChain, event listener,
+            // interceptorsSet and logging interceptor as okHttpChain, plus the auth interceptor,
             // the token refresh interceptor and httpHeaders. A change to any shared provider
             // reaches both clients.
-            httpClientBuilder = DoubleCheck.provider(networking.AuthenticatedOkHttpClientFactory.create(createNetworkInterceptorProvider, com.jaldavex.network.interceptor.TokenRefreshInterceptorFactory.create(), httpHeaders, networking.ConnectionPoolFactory.getInstance(), okHttpBuilder, interceptorChain, httplogging.HttpEventListenerFactory.create(), interceptorsSet, networking.TimeoutConfigFactory.getInstance()));
+            httpClientBuilder = DoubleCheck.provider(app.network.di.AuthenticatedOkHttpClientProvider.create(createNetworkInterceptorProvider, com.jaldavex.network.interceptor.InterceptorFactory.getInstance(), httpHeaders, app.network.di.OkHttpBuilderProvider.getInstance(), okHttpBuilder, interceptorChain, httplogging.HttpEventListenerFactory.create(), interceptorsSet, app.network.di.HttpLoggingInterceptorProvider.create()));
             // apiClient shares the base URL and bettingConfig with authBridge but runs over the
             // authenticated client. User settings, the cookie store and the token policy all use
             // it.
-            apiClient = DoubleCheck.provider(networking.AuthenticatedRetrofitFactory.create(httpClientBuilder, BaseUrlProvider.create(), bettingConfig));
-            userSettings = com.jaldavex.user.settings.UserSettingsFactory.create(appVersionInfo, DefaultDispatcherProvider.create(), chatbotRouter, apiClient);
+            apiClient = DoubleCheck.provider(networking.AuthenticatedRetrofitFactory.create(httpClientBuilder, ApiBaseUrlProvider.create(), bettingConfig));
+            userSettings = com.jaldavex.user.settings.BetSettingsRepositoryFactory.create(appVersionInfo, DefaultDispatcherProvider.create(), chatbotRouter, apiClient);
             navigator = betting.NavigatorFactory.create(bettingDependencies);
-            jalveDorRepository = DoubleCheck.provider(com.jaldavex.user.settings.UserSettingsManagerFactory.create(appLifecycleProvider, timeutil.ClockUtilFactory.create(), userProvider, appVersionInfo, limits.LimitsConfigFactory.create(), userSettings, navigator, DefaultDispatcherProvider.create()));
+            jalveDorRepository = DoubleCheck.provider(com.jaldavex.user.settings.BetSettingsRepositoryFactory2.create(appLifecycleProvider, timeutil.ClockUtilFactory.create(), userProvider, appVersionInfo, limits.LimitsConfigFactory.create(), userSettings, navigator, DefaultDispatcherProvider.create()));
             cookieStore = DoubleCheck.provider(usersession.CookieStoreFactory.create(apiClient, timeutil.ClockUtilFactory.create()));
             alarmScheduler = DoubleCheck.provider(usersession.AlarmSchedulerFactory.create(userProvider, jalveDorRepository, cookieStore, appLifecycleProvider));
             apiVersion = com.jaldavex.core.authentication.domain.usecase.GetRefreshTokenFactory.create(authClient);
             // tokenPolicy, tokenRepository and loginUseCase are all assigned in this one
             // statement. The local refers to the same provider as loginUseCase and is passed to
             // the chatbot dispatcher.
-            com.jaldavex.user.token.SingleUseTokenProvider singleUseTokenProvider = (com.jaldavex.user.token.SingleUseTokenProvider)(loginUseCase = com.jaldavex.user.token.SingleUseTokenProvider.create(tokenRepository = DoubleCheck.provider(com.jaldavex.user.token.TokenRepositoryFactory.create(tokenPolicy = tokenpolicy.TokenPolicyFactory.create(apiClient), tokenstore.TokenStoreFactory.create(), IoDispatcherProvider.create()))));
+            com.jaldavex.user.token.SingleUseTokenUseCaseProvider singleUseTokenProvider = (com.jaldavex.user.token.SingleUseTokenUseCaseProvider)(loginUseCase = com.jaldavex.user.token.SingleUseTokenUseCaseProvider.create(tokenRepository = DoubleCheck.provider(com.jaldavex.user.token.SingleUseTokenRepositoryProvider.create(tokenPolicy = tokenpolicy.TokenPolicyFactory.create(apiClient), tokenstore.TokenStoreFactory.create(), IoDispatcherProvider.create()))));
             chatbotDispatcher = com.jaldavex.webview.usecase.WebViewAuthTokensUseCaseFactory.create(userProvider, apiVersion, singleUseTokenProvider, DefaultDispatcherProvider.create());
             chatbotStore = roxconfig.ChatbotStoreFactory.create(analyticsProvider);
             chatbotConfig = chatbot.ChatbotConfigFactory.create(WebConfigProvider.create());
@@ -2604,7 +3024,7 @@ public abstract class SportComponent {
             webViewWrapperProvider = com.jaldavex.webview.wrapper.DarkThemeProviderFactory.create(settingsUseCase);
             // This is stored as the concrete factory type, not as a provider field, and the next
             // statement wraps it into publicWebPageViewModelFactoryProvider.
-            publicWebPageViewModelFactory = webview.client.PublicWebPageViewModelFactory.create(contextProvider, MatchDestinationStyles.create(), ChatKt.create(), adminFlagsProvider, cashOutProvider, chatbotConfig, settingsProvider, chatbotDispatcher, chatbotStore, publicWebPageBuilder, dbProvider, webViewWrapperProvider);
+            publicWebPageViewModelFactory = webview.client.PublicWebPageViewModelFactory.create(contextProvider, ShowcaseProvider.create(), ClientProvider.getInstance(), adminFlagsProvider, cashOutProvider, chatbotConfig, settingsProvider, chatbotDispatcher, chatbotStore, publicWebPageBuilder, dbProvider, webViewWrapperProvider);
             publicWebPageViewModelFactoryProvider = com.jaldavex.androidsportmodule.features.publicwebpage.PublicWebPageViewModelFactoryImpl.createFactoryProvider(publicWebPageViewModelFactory);
             clockUtilProvider = clockutil.ClockUtilProviderFactory.create(betTrackerContext);
             // My bets uses the authenticated client with its own base URL. ongoingBets is assigned
@@ -2650,7 +3070,7 @@ public abstract class SportComponent {
          * Builds a new RegulationRules on every call.
          */
         private regulation.RegulationRules createEventTracker() {
-            return new regulation.RegulationRules(BannerDismissedUseCase.provide());
+            return new regulation.RegulationRules(SessionProvider.provide());
         }
 
         // Creates the providers for the match, banner, server state, settings, camera, payment and winnings screens.
@@ -2671,7 +3091,7 @@ public abstract class SportComponent {
             // DoubleCheck creates the instance on the first get() and returns that same instance
             // afterwards. Every view model built by matchViewModelFactory3 therefore shares one
             // MatchUiStateProvider instance.
-            matchUiStateProvider = DoubleCheck.provider(MatchUiStateProvider.create());
+            matchUiStateProvider = DoubleCheck.provider(dagger.internal.Providers.asDaggerProvider(MatchUiStateProvider.getInstance()));
             galsaVexUpdatesProvider = betting.slip.GalsaVexUpdatesProvider.create(galsaVexRepositoryProvider);
             selectionIdsUseCaseProvider = betting.slip.SelectionIdsUseCaseProvider.create(galsaVexRepositoryProvider);
             velvaRoConverterProvider = velvaro.ui.VelvaRoViewStateConverterFactory.create(contextProvider,
@@ -2679,7 +3099,7 @@ public abstract class SportComponent {
             // The field and the typed local hold the same provider. Boosted odds gets the local,
             // and scoreboard banners read the field at line 216, so both share it.
             dispatchers.DispatchersFactory dispatchersFactory = (dispatchers.DispatchersFactory) (dispatchersProvider = dispatchers.DispatchersFactory.create(
-                    coroutines.MainDispatcherFactory.create(), coroutines.IoDispatcherFactory.create()));
+                    MainDispatcherProvider.create(), IoDispatcherProvider.create()));
             peltaRixItemMapperProvider = app.peltarix.ui.PeltaRixItemMapperFactory.create(contextProvider,
                     userRepositoryProvider, dispatchersFactory, oddsformat.OddsFormatFactory.create());
             oddsStateProvider = app.alrinor.OddsStateProvider.create(oddssettings.OddsSettingsFactory.create());
@@ -2741,18 +3161,18 @@ public abstract class SportComponent {
             scoreboardBannerViewStateMapperProvider = scoreboard.banner.ScoreboardBannerViewStateMapperProvider.create(
                     scoreboardRepositoryProvider, dispatchersProvider, marketTypeProvider);
             matchesTrackingScreenProvider = scoreboard.MatchesTrackingScreenProvider.create(
-                    coroutines.IoDispatcherFactory.create());
+                    IoDispatcherProvider.create());
             navigationControllerProvider = navigationdata.NavigationControllerProvider.create(routerProvider);
             observeMatchUseCaseProvider = matchusecase.ObserveMatchUseCaseFactory.create(matchRepositoryProvider);
             // Must stay after lines 210 to 221, because it reads scheduleFilterRepositoryProvider,
             // matchStreamingControllerProvider, both scoreboard mappers,
             // matchesTrackingScreenProvider, navigationControllerProvider and
             // observeMatchUseCaseProvider.
-            matchViewModelAssistedFactoryProvider = MatchViewModelAssistedFactoryImpl.createFactoryProvider(
+            matchViewModelAssistedFactoryProvider = MatchViewModelAssistedFactoryImpl.create(
                     matchViewModelFactory2 = MatchViewModelFactory2.create(contextProvider, matchNavigatorProvider,
                             streamingRepositoryProvider, scheduleFilterRepositoryProvider,
                             matchStreamingControllerProvider, matchStatsProvider, oddsFormatterProvider,
-                            tracking.TrackerFactory.create(), eventScoreViewStateMapperProvider, userPreferencesProvider,
+                            app.tracking.TrackerProvider.create(), eventScoreViewStateMapperProvider, userPreferencesProvider,
                             favoritesProvider, scoreboardBannerViewStateMapperProvider, matchesTrackingScreenProvider,
                             matchTrackingProvider, matchtracking.MatchTrackerFactory.create(),
                             navigationControllerProvider, ComputationSchedulerFactory.create(),
@@ -2790,7 +3210,7 @@ public abstract class SportComponent {
             // view model factory gets that same instance.
             Provider contentCenterApi = contentCenterApiProvider = DoubleCheck.provider(
                     contentcenterapi.ContentCenterApiFactory.create(retrofitProvider));
-            contentCenterViewModelAssistedFactoryProvider = com.jaldavex.feature.contentcenter.ui.ContentCenterViewModelAssistedFactoryImpl.createFactoryProvider(
+            contentCenterViewModelAssistedFactoryProvider = com.jaldavex.feature.contentcenter.ui.ContentCenterViewModelFactoryImpl.createProvider(
                     contentCenterViewModelFactory = com.jaldavex.feature.contentcenter.ui.ContentCenterViewModelCreator.create(
                             contextProvider, getContentCenterUseCaseProvider, contentCenterApi,
                             com.jaldavex.feature.contentcenter.ui.ContentCenterMapperFactory.create()));
@@ -2798,8 +3218,8 @@ public abstract class SportComponent {
             // wrapped in DoubleCheck, so nothing here caches them.
             serverStateApiProvider = DoubleCheck.provider(serverstatedata.ServerStateApiFactory.create(
                     serverStateHttpProvider, ServerStateUrlFactory.create(), jsonProvider));
-            serverstatemapper.ServerStateMapperFactory serverStateMapperFactory = (serverstatemapper.ServerStateMapperFactory) (serverStateMapperProvider = serverstatemapper.ServerStateMapperFactory.create(
-                    appConfig, ServerStateConfigFactory.create()));
+            app.serverstate3.ServerStateMapperProvider serverStateMapperFactory = (app.serverstate3.ServerStateMapperProvider) (serverStateMapperProvider = app.serverstate3.ServerStateMapperProvider.create(
+                    appConfig, ReminderProvider.create()));
             serverStateRepositoryProvider = serverstaterepository.ServerStateRepositoryFactory.create(
                     serverStateApiProvider, serverStateMapperFactory);
             // Storage is built from sharedPreferencesProvider, while the cache at line 266 is
@@ -2814,7 +3234,7 @@ public abstract class SportComponent {
                     serverstatemanager.ServerStateManagerFactory.create(contextProvider, connectivityProvider,
                             serverStateRepositoryProvider, serverStateStorageProvider, serverStateCache,
                             appLifecycleProvider));
-            serverStateViewModelAssistedFactoryProvider = com.jaldavex.serverstate.ui.ServerStateViewModelAssistedFactoryImpl.createFactoryProvider(
+            serverStateViewModelAssistedFactoryProvider = com.jaldavex.serverstate.ui.ServerStateViewModelFactoryImpl.createFactory(
                     serverStateViewModelFactory = app.ui.state.ServerStateViewModelProvider.create(contextProvider,
                             serverStateNavigatorProvider, serverStateManager));
             // One notices repository is shared by every notices view model.
@@ -2842,7 +3262,7 @@ public abstract class SportComponent {
                     userSettingsRepositoryProvider);
             // This API provider is built from retrofitProvider but, unlike the notices, content
             // center and camera APIs, is not wrapped in DoubleCheck, so nothing here caches it.
-            settingsApiProvider = settingsapi.SettingsApiFactory.create(retrofitProvider);
+            settingsApiProvider = com.jaldavex.androidusermodule.domain.settings.SettingsApiClient_Factory.create(retrofitProvider);
             getAccountSettingsUseCaseProvider = com.jaldavex.feature.settings.domain.usecase.GetAccountSettingsUseCaseFactory.create(
                     accountSettingsRepositoryProvider, BuildConfigFactory.create());
             updateAccountSettingsUseCaseProvider = com.jaldavex.feature.settings.domain.usecase.UpdateAccountSettingsUseCaseFactory.create(
@@ -2851,7 +3271,7 @@ public abstract class SportComponent {
             // The local is the one passed to the settings view model factory.
             com.jaldavex.feature.settings.domain.usecase.ObserveAccountSettingsUseCaseFactory observeAccountSettingsUseCaseFactory = (com.jaldavex.feature.settings.domain.usecase.ObserveAccountSettingsUseCaseFactory) (observeAccountSettingsUseCaseProvider = com.jaldavex.feature.settings.domain.usecase.ObserveAccountSettingsUseCaseFactory.create(
                     accountSettingsRepositoryProvider));
-            settingsViewModelAssistedFactoryProvider = com.jaldavex.feature.settings.ui.SettingsViewModelAssistedFactoryImpl.createFactoryProvider(
+            settingsViewModelAssistedFactoryProvider = com.jaldavex.feature.settings.ui.SettingsViewModelProviderImpl.create(
                     settingsViewModelFactory = SettingsViewModelFactory.create(contextProvider, settingsConfigProvider,
                             getAppSettingsUseCaseProvider, updateAppSettingsUseCaseProvider, userProfileProvider,
                             getUserSettingsUseCaseProvider, updateUserSettingsUseCaseProvider, taxSettingsProvider,
@@ -2862,10 +3282,10 @@ public abstract class SportComponent {
             // The camera API is built once and shared by every take picture view model.
             Provider cameraApi = cameraApiProvider = DoubleCheck.provider(
                     cameraapi.CameraApiFactory.create(retrofitProvider));
-            takePictureViewModelAssistedFactoryProvider = com.jaldavex.camera.takepicture.TakePictureViewModelAssistedFactoryImpl.createFactoryProvider(
+            takePictureViewModelAssistedFactoryProvider = com.jaldavex.camera.takepicture.TakePictureViewModelFactoryImpl.create(
                     takePictureViewModelFactory = takepicturestate.TakePictureViewModelFactory.create(contextProvider,
                             cameraApi));
-            ibanOcrViewModelAssistedFactoryProvider = com.jaldavex.camera.ui.ibanocr.IbanOcrViewModelAssistedFactoryImpl.createFactoryProvider(
+            ibanOcrViewModelAssistedFactoryProvider = com.jaldavex.camera.ui.ibanocr.IbanOcrViewModelFactoryImpl.createFactory(
                     ibanOcrViewModelFactory = com.jaldavex.camera.ui.ibanocr.IbanOcrViewModelFactory.create(contextProvider));
             // One permission checker is shared by every camera permission view model.
             Provider permissionChecker = permissionCheckerProvider = DoubleCheck.provider(
@@ -2873,7 +3293,7 @@ public abstract class SportComponent {
             cameraPermissionViewModelAssistedFactoryProvider = com.jaldavex.camera.ui.permissions.CameraPermissionViewModelAssistedFactoryImpl.createFactoryProvider(
                     cameraPermissionViewModelFactory = permissionstate.CameraPermissionViewModelFactory.create(
                             contextProvider, permissionChecker));
-            depositViewModelAssistedFactoryProvider = com.jaldavex.feature.payment.ui.deposit.DepositViewModelAssistedFactoryImpl.createFactoryProvider(
+            depositViewModelAssistedFactoryProvider = com.jaldavex.feature.payment.ui.deposit.DepositViewModelFactoryProvider.createFactory(
                     depositViewModelFactory = com.jaldavex.feature.payment.ui.deposit.DepositViewModelFactory.create(
                             contextProvider, userRepositoryProvider, depositConfigProvider, accountProvider));
             // The typed local and getPaymentInfoUseCaseProvider hold the same provider. The
@@ -2927,8 +3347,8 @@ public abstract class SportComponent {
         private IbanOcrFragment injectIbanOcrFragment(IbanOcrFragment fragment) {
             // The cast fixes the type expected by the injector, because the provider field is a
             // raw Provider.
-            com.jaldavex.camera.ui.ibanocr.IbanOcrFragmentMembersInjector.injectViewModelFactory(fragment,
-                    (com.jaldavex.camera.ui.ibanocr.IbanOcrViewModel.Factory) ibanOcrViewModelAssistedFactoryProvider.get());
+            com.jaldavex.camera.ui.ibanocr.IbanOcrFragmentInjector.injectViewModelFactory(fragment,
+                    (com.jaldavex.camera.ui.ibanocr.IbanOcrViewModel.IbanOcrViewModelFactory) ibanOcrViewModelAssistedFactoryProvider.get());
             return fragment;
         }
 
@@ -2937,10 +3357,8 @@ public abstract class SportComponent {
          * for the register view model. Returns the same fragment it was given.
          */
         private RegisterGenderFragment injectRegisterGenderFragment(RegisterGenderFragment fragment) {
-            com.jaldavex.feature.register.ui.gender.RegisterGenderFragmentMembersInjector.injectGenderViewModelFactory(fragment,
-                    (com.jaldavex.feature.register.ui.gender.RegisterGenderViewModel.Factory) registerGenderViewModelFactoryProvider.get());
-            com.jaldavex.feature.register.ui.gender.RegisterGenderFragmentMembersInjector.injectRegisterViewModelFactory(fragment,
-                    (com.jaldavex.feature.register.ui.RegisterViewModel.Factory) registerViewModelFactoryProvider.get());
+            com.jaldavex.feature.register.ui.gender.RegisterGenderFragmentInjector.injectViewModelFactory(fragment, (com.jaldavex.feature.register.ui.gender.RegisterGenderViewModel.Factory) registerGenderViewModelFactoryProvider.get());
+            com.jaldavex.feature.register.ui.gender.RegisterGenderFragmentInjector.injectActivityViewModelFactory(fragment, (com.jaldavex.feature.register.ui.RegisterViewModel.ViewModelFactory) registerViewModelFactoryProvider.get());
             return fragment;
         }
 
@@ -3004,16 +3422,16 @@ public abstract class SportComponent {
             // Wrap the factory only after it is fully built. Reassigning winningsPresenterFactory
             // later would not change what this provider was given.
             this.winningsViewModelFactoryProvider =
-                    com.jaldavex.feature.winnings.ui.WinningsPresenterFactoryImpl.provide(this.winningsPresenterFactory);
+                    com.jaldavex.feature.winnings.ui.WinningsPresenterFactoryImpl.createFactory(this.winningsPresenterFactory);
             // Each update screen takes two steps: build the factory, then wrap it. Keep each pair
             // together and in this order, since the wrapper receives the factory field's current
             // value.
-            this.notAvailableUpdateViewModelFactory = NotAvailableUpdateViewModelFactory.create(this.contextProvider, AppStoreUrlFactory.create());
-            this.notAvailableUpdateViewModelFactoryProvider = com.jaldavex.update.ui.NotAvailableUpdateViewModelFactoryImpl.provide(this.notAvailableUpdateViewModelFactory);
-            this.mandatoryUpdateViewModelFactory = MandatoryUpdateViewModelFactory.create(this.contextProvider);
-            this.mandatoryUpdateViewModelFactoryProvider = com.jaldavex.update.ui.MandatoryUpdateViewModelFactoryImpl.provide(this.mandatoryUpdateViewModelFactory);
+            this.notAvailableUpdateViewModelFactory = update2.NotAvailableUpdateViewModelFactory.create(this.contextProvider, AppStoreUrlFactory.create());
+            this.notAvailableUpdateViewModelFactoryProvider = com.jaldavex.update.ui.NotAvailableUpdateViewModelFactory.create(this.notAvailableUpdateViewModelFactory);
+            this.mandatoryUpdateViewModelFactory = update2.MandatoryUpdateViewModelFactory.create(this.contextProvider);
+            this.mandatoryUpdateViewModelFactoryProvider = com.jaldavex.update.ui.MandatoryUpdateViewModelFactory.providerOf(this.mandatoryUpdateViewModelFactory);
             this.optionalUpdateViewModelFactory = OptionalUpdateViewModelFactory.create(this.contextProvider, this.appUpdateRepositoryProvider);
-            this.optionalUpdateViewModelFactoryProvider = com.jaldavex.update.ui.UpdateViewModelFactory.provide(this.optionalUpdateViewModelFactory);
+            this.optionalUpdateViewModelFactoryProvider = com.jaldavex.update.ui.UpdateViewModelFactory.create(this.optionalUpdateViewModelFactory);
 
             // The preferences must come before the use case built from them. That use case is in
             // turn passed to PellaDexViewModelCreator below.
@@ -3035,7 +3453,7 @@ public abstract class SportComponent {
             this.pellaDexRepositoryProvider = pellaDexRepository;
             // The local pellaDexRepository here and this.pellaDexRepositoryProvider on the
             // next line are the same object, so both use cases work on one repository.
-            this.observePellaDexUseCaseProvider = ObservePellaDexUseCaseProvider.create(this.betSelectionRepositoryProvider, pellaDexRepository, IoDispatcherFactory.create());
+            this.observePellaDexUseCaseProvider = ObservePellaDexUseCaseProvider.create(this.betSelectionRepositoryProvider, pellaDexRepository, IoDispatcherProvider.create());
             this.toggleSelectionUseCaseProvider = ToggleSelectionUseCaseProvider.create(this.betSelectionRepositoryProvider, this.pellaDexRepositoryProvider, this.pellaDexSelectionsProvider);
 
             // Needs observePellaDexUseCaseProvider and toggleSelectionUseCaseProvider from just
@@ -3056,18 +3474,18 @@ public abstract class SportComponent {
                      this.exceptionLoggerProvider,
                      this.observePellaDexUseCaseProvider,
                      this.toggleSelectionUseCaseProvider,
-                     IoDispatcherFactory.create());
-            this.pellaDexViewModelFactoryProvider = PellaDexViewModelFactoryImpl.provideFactory(this.pellaDexViewModelCreator);
+                     IoDispatcherProvider.create());
+            this.pellaDexViewModelFactoryProvider = PellaDexViewModelFactoryImpl.createFactoryProvider(this.pellaDexViewModelCreator);
 
             this.referralAnalyticsProvider = DoubleCheck.provider(ReferralAnalyticsProvider.create(this.analyticsManagerProvider));
             // coroutineHandlerProvider and the eligibility view state must exist before
-            // ReferralViewModelFactory, which takes both.
+            // referral3.ReferralViewModelFactory, which takes both.
             this.coroutineHandlerProvider = CoroutineHandlerProvider.create(this.referralRepositoryProvider);
             this.referralEligibilityMapperProvider = ReferralEligibilityMapperProvider.create(this.resourceProvider);
             // The eligibility mapper is built first because this view state factory takes it.
             this.referralEligibilityViewStateProvider = ReferralEligibilityViewStateFactory.create(this.referralEligibilityMapperProvider, this.resourceProvider);
             this.referralViewModelFactory =
-                    ReferralViewModelFactory.create(
+                    referral3.ReferralViewModelFactory.create(
                              this.contextProvider,
                             this.referralAnalyticsProvider,
                              this.userRepositoryProvider,
@@ -3077,7 +3495,7 @@ public abstract class SportComponent {
                             ReferralConfigProvider.create(),
                              this.coroutineHandlerProvider,
                              this.referralEligibilityViewStateProvider);
-            this.referralViewModelFactoryProvider = com.jaldavex.feature.referral.ui.referral.ReferralViewModelFactoryImpl.create(this.referralViewModelFactory);
+            this.referralViewModelFactoryProvider = com.jaldavex.feature.referral.ui.referral.ReferralViewModelFactoryImpl.provide(this.referralViewModelFactory);
             this.referralCenterStateMapperProvider = ReferralCenterStateMapperProvider.create(this.contextProvider, NumberFormatterFactory.create(), AmountFormatterFactory.create());
             // Stored in a field and also passed directly to the presenter factory; both refer to
             // the same query object.
@@ -3089,18 +3507,18 @@ public abstract class SportComponent {
                             this.referralAnalyticsProvider,
                              this.referralCenterStateMapperProvider,
                              referralCodeQuery);
-            this.referralCenterViewModelFactoryProvider = ReferralCenterPresenterProvider.createProvider(this.referralCenterPresenterFactory);
+            this.referralCenterViewModelFactoryProvider = ReferralCenterPresenterProvider.create(this.referralCenterPresenterFactory);
             this.referralQrCodeViewModelFactory = ReferralQrCodeViewModelProvider.create(this.contextProvider);
             this.referralQrCodeViewModelFactoryProvider = com.jaldavex.feature.referral.ui.referralqrcode.ReferralQrCodeViewModelFactoryImpl.create(this.referralQrCodeViewModelFactory);
             this.basicDialogViewModelFactory = BasicDialogViewModelCreator.create(this.contextProvider);
-            this.basicDialogViewModelFactoryProvider = ViewModelFactoryImpl.create(this.basicDialogViewModelFactory);
+            this.basicDialogViewModelFactoryProvider = ViewModelFactoryImpl.provide(this.basicDialogViewModelFactory);
 
             this.adminConfigUseCaseProvider =
                     AdminConfigUseCaseProvider.create(
-                            AppBuildTypeFactory.create(),
-                            AppRegulatorFactory.create(),
-                            AppVersionFactory.create(),
-                            AppFlavorFactory.create(),
+                            CatalogProvider.create(),
+                            SessionProvider.create(),
+                            BetProvider.create(),
+                            InternalLibsConstantsProvider.getInstance(),
                             this.environmentRepositoryProvider,
                             this.appConfigProvider,
                             this.apiConfigProvider,
@@ -3118,7 +3536,7 @@ public abstract class SportComponent {
             this.leakCanaryUseCaseProvider = LeakCanaryUseCaseProvider.create(this.leakCanaryPreferencesProvider);
             this.setLeakCanaryEnabledUseCaseProvider = SetLeakCanaryEnabledUseCaseProvider.create(this.leakCanaryPreferencesProvider);
             this.observeFeatureFlagsUseCaseProvider = ObserveFeatureFlagsUseCaseProvider.create(this.featureFlagsRepositoryProvider);
-            this.meldaLioResetUseCaseProvider = MeldaLioResetUseCaseProvider.create(this.meldaLioRepositoryProvider);
+            this.meldaLioResetUseCaseProvider = com.jaldavex.core.meldalio.domain.usecase.MeldaLioResetUseCaseFactory.create(this.meldaLioRepositoryProvider);
 
             // The three A/B test use cases share abTestRepositoryProvider.
             this.abTestFlowUseCaseProvider = AbTestFlowUseCaseFactory.create(this.abTestRepositoryProvider);
@@ -3130,8 +3548,8 @@ public abstract class SportComponent {
             this.adminViewModelFactory =
                     AdminUiFactory.create(
                             this.contextProvider,
-                            AppBuildTypeFactory.create(),
-                            AppVersionFactory.create(),
+                            CatalogProvider.create(),
+                            BetProvider.create(),
                             this.adminConfigUseCaseProvider,
                             this.hardwareCapabilityUseCaseProvider,
                             this.setHardwareFeaturesUseCaseProvider,
@@ -3148,7 +3566,7 @@ public abstract class SportComponent {
                             this.setAbTestExperienceUseCaseProvider,
                             this.abTestUseCaseProvider,
                             this.adminNavigatorProvider);
-            this.adminViewModelFactoryProvider = AdminUiProviderFactory.createFactory(this.adminViewModelFactory);
+            this.adminViewModelFactoryProvider = AdminUiProviderFactory.create(this.adminViewModelFactory);
             this.promoCodeAnalyticsProvider = DoubleCheck.provider(PromoCodeAnalyticsProvider.create(this.analyticsManagerProvider));
 
             this.promoCodeViewStateProvider =
@@ -3156,7 +3574,7 @@ public abstract class SportComponent {
                             PromoCodeInputValidatorFactory.create(),
                             this.resourceProvider);
             // The local and promoCodeRepositoryProvider refer to the same repository.
-            PromoCodeRepositoryProvider promoCodeRepository = PromoCodeRepositoryProvider.create(this.promoCodeApiProvider);
+            promocode.PromoCodeRepositoryFactory promoCodeRepository = promocode.PromoCodeRepositoryFactory.create(this.promoCodeApiProvider);
             this.promoCodeRepositoryProvider = promoCodeRepository;
             this.promoCodeViewModelFactory =
                     PromoCodeFactory.create(
@@ -3164,9 +3582,9 @@ public abstract class SportComponent {
                             this.promoCodeAnalyticsProvider,
                              this.promoCodeViewStateProvider,
                              promoCodeRepository);
-            this.promoCodeViewModelFactoryProvider = PromoCodeViewModelProviderImpl.createFactory(this.promoCodeViewModelFactory);
+            this.promoCodeViewModelFactoryProvider = PromoCodeViewModelProviderImpl.create(this.promoCodeViewModelFactory);
             this.fingerprintViewModelFactory = FingerprintViewModelFactory.create(this.contextProvider);
-            this.fingerprintViewModelFactoryProvider = FingerprintViewModelProvider.createProvider(this.fingerprintViewModelFactory);
+            this.fingerprintViewModelFactoryProvider = FingerprintViewModelProvider.create(this.fingerprintViewModelFactory);
 
             // placeBetUseCaseProvider is shared by the Zenvaza view model, challenge submit, balance
             // regulation and place Zenvaza bet steps below. It must be the first of the Zenvaza group.
@@ -3176,12 +3594,12 @@ public abstract class SportComponent {
             ObserveChallengeUseCaseProvider observeChallengeUseCase = ObserveChallengeUseCaseProvider.create(this.zenvazaRepositoryProvider);
             this.observeChallengeUseCaseProvider = observeChallengeUseCase;
             this.zenvazaViewModelFactory =
-                    ZenvazaViewModelFactory.create(
+                    zenvaza.ZenvazaViewModelFactory.create(
                              this.contextProvider,
                              this.placeBetUseCaseProvider,
                              observeChallengeUseCase,
                             StaticFactoryProvider.create());
-            this.zenvazaViewModelFactoryProvider = ZenvazaViewModelFactoryImpl.provideFactory(this.zenvazaViewModelFactory);
+            this.zenvazaViewModelFactoryProvider = com.jaldavex.feature.zenvaza.ui.main.ZenvazaViewModelFactory.createProvider(this.zenvazaViewModelFactory);
             // Needs both zenvazaRepositoryProvider and placeBetUseCaseProvider from above.
             this.zenvazaChallengeSubmitUseCaseProvider = ZenvazaChallengeSubmitUseCaseProvider.create(this.zenvazaRepositoryProvider, this.placeBetUseCaseProvider);
             OptInStateMapperFactory optInStateMapper = OptInStateMapperFactory.create(this.resourceProvider);
@@ -3208,30 +3626,30 @@ public abstract class SportComponent {
                              this.zenvazaMatchRepositoryProvider,
                              zenvazaStateUseCase);
             this.scorerSelectionViewModelFactoryProvider = ScorerSelectionPresenterProvider.create(this.scorerSelectionPresenterFactory);
-            // Depends only on the regulator factory. It is passed into bet placement in the next
-            // step.
-            ZenvazaStakeConfigProvider zenvazaStakeConfig = ZenvazaStakeConfigProvider.create(AppRegulatorFactory.create());
+            // Depends only on the regulator factory. It goes into the balance regulation on the
+            // next statement.
+            ZenvazaStakeConfigProvider zenvazaStakeConfig = ZenvazaStakeConfigProvider.create(SessionProvider.create());
             this.zenvazaStakeConfigProvider = zenvazaStakeConfig;
-            this.zenvazaBetPlacementProvider =
-                    ZenvazaBetPlacementFactory.create(
+            this.balanceRegulationProvider =
+                    BalanceRegulationFactory.create(
                              this.zenvazaMatchRepositoryProvider,
                             zenvazaStakeConfig);
-            // Built before BalanceRegulationFactory and PlaceZenvazaBetUseCaseProvider, because both
+            // Built before ZenvazaBetPlacementFactory and PlaceZenvazaBetUseCaseProvider, because both
             // take it.
             this.refreshBetSelectionUseCaseProvider = RefreshBetSelectionUseCaseProvider.create(this.betSelectionRepositoryProvider);
             ZenvazaGameUseCaseProvider zenvazaGameUseCase = ZenvazaGameUseCaseProvider.create(this.zenvazaRepositoryProvider);
             this.zenvazaGameUseCaseProvider = zenvazaGameUseCase;
             // Needs refreshBetSelectionUseCaseProvider, zenvazaGameUseCase and
             // placeBetUseCaseProvider from above.
-            this.balanceRegulationProvider =
-                    BalanceRegulationFactory.create(
+            this.zenvazaBetPlacementProvider =
+                    ZenvazaBetPlacementFactory.create(
                             this.refreshBetSelectionUseCaseProvider,
                             this.zenvazaMatchRepositoryProvider,
                             this.zenvazaRepositoryProvider,
                             zenvazaGameUseCase,
                             this.placeBetUseCaseProvider,
                             this.regulationRepositoryProvider,
-                            IoDispatcherFactory.create());
+                            IoDispatcherProvider.create());
             this.pelsaTroProvider = PelsaTroProvider.create(this.resourceProvider);
             this.zenvazaBalanceUseCaseProvider = ZenvazaBalanceUseCaseProvider.create(this.balanceRepositoryProvider);
             this.zenvazaProgressUseCaseProvider =
@@ -3271,7 +3689,7 @@ public abstract class SportComponent {
                              periodSelectionConverter,
                              this.timeProvider,
                              this.zenvazaAnalyticsProvider);
-            this.periodSelectionViewModelFactoryProvider = PeriodSelectionViewModelFactory.createViewModelFactory(this.periodSelectionPresenterFactory);
+            this.periodSelectionViewModelFactoryProvider = PeriodSelectionViewModelFactory.create(this.periodSelectionPresenterFactory);
 
             ScorerDetailsViewStateMapperProvider scorerDetailsViewStateMapper =
                     ScorerDetailsViewStateMapperProvider.create(
@@ -3284,11 +3702,11 @@ public abstract class SportComponent {
                              scorerDetailsViewStateMapper,
                              NumberFormatterFactory.create(),
                              this.zenvazaAnalyticsProvider);
-            this.scorerDetailsViewModelFactoryProvider = ScorerDetailsDelegateProvider.createProvider(this.scorerDetailsPresenterFactory);
+            this.scorerDetailsViewModelFactoryProvider = ScorerDetailsDelegateProvider.create(this.scorerDetailsPresenterFactory);
             RulesStateMapperProvider rulesStateMapper = RulesStateMapperProvider.create(this.resourceProvider);
             this.rulesStateMapperProvider = rulesStateMapper;
             this.scorerRulesFactory = ScorerRulesFactory.create(this.contextProvider, rulesStateMapper);
-            this.scorerRulesViewModelFactoryProvider = ScorerRulesViewModelFactoryImpl.provideFactory(this.scorerRulesFactory);
+            this.scorerRulesViewModelFactoryProvider = ScorerRulesViewModelFactoryImpl.create(this.scorerRulesFactory);
             MatchEndedStateConverterFactory matchEndedStateConverter = MatchEndedStateConverterFactory.create(this.betGuessMapperProvider);
             this.matchEndedStateConverterProvider = matchEndedStateConverter;
             this.matchEndedViewModelDelegateFactory = MatchEndedViewModelDelegateFactory.create(this.contextProvider, matchEndedStateConverter, this.zenvazaAnalyticsProvider);
@@ -3304,11 +3722,11 @@ public abstract class SportComponent {
          */
         private IcjeActivity injectIcjeActivity(IcjeActivity icjeActivity) {
             IcjeActivityBindings.injectNavigator(icjeActivity, getLegalNavigator());
-            IcjeActivityBindings.injectHomeViewModelFactory(icjeActivity, (IcjeHomeViewModel.Factory) this.icjeHomeViewModelProvider.get());
-            IcjeActivityBindings.injectQuestionViewModelFactory(icjeActivity, (IcjeQuestionViewModel.Factory) this.icjeQuestionPresenter.get());
-            IcjeActivityBindings.injectResultViewModelFactory(icjeActivity, (IcjeResultViewModel.Factory) this.icjeResultView.get());
+            IcjeActivityBindings.injectHomeViewModelFactory(icjeActivity, (app.home.IcjeHomeViewModel.IcjeHomeViewModelProvider) this.icjeHomeViewModelProvider.get());
+            IcjeActivityBindings.injectQuestionViewModelFactory(icjeActivity, (IcjeQuestionViewModel.QuestionViewModelFactory) this.icjeQuestionPresenter.get());
+            IcjeActivityBindings.injectResultViewModelFactory(icjeActivity, (com.jaldavex.feature.icje.ui.result.IcjeResultViewModel.IcjeResultViewModelFactory) this.icjeResultView.get());
             // bottomBarViewModel is the provider that supplies the title header factory.
-            IcjeActivityBindings.injectTitleHeaderViewModelFactory(icjeActivity, (HeaderViewModel.Factory) this.bottomBarViewModel.get());
+            IcjeActivityBindings.injectTitleHeaderViewModelFactory(icjeActivity, (com.jaldavex.toolbar.TitleHeaderViewModel.TitleHeaderViewModelFactory) this.bottomBarViewModel.get());
             return icjeActivity;
         }
 
@@ -3344,24 +3762,26 @@ public abstract class SportComponent {
             // that moment, so every provider must be assigned above its first use. Moving a line
             // below a consumer hands that consumer a stale value, or null if nothing has set the
             // field yet.
-            resultViewModelFactoryProvider = com.jaldavex.feature.zenvaza.ui.result.ResultViewModelFactoryImpl.createFactoryProvider(resultViewModelFactory = com.jaldavex.feature.zenvaza.ui.result.ResultViewModelFactory.create(appContextProvider, zenvazaResultRepositoryProvider, zenvazaChallengeProvider,
+            resultViewModelFactoryProvider = com.jaldavex.feature.zenvaza.ui.result.ResultViewModelFactoryImpl.create(resultViewModelFactory = com.jaldavex.feature.zenvaza.ui.result.ResultViewModelFactory.create(appContextProvider, zenvazaResultRepositoryProvider, zenvazaChallengeProvider,
                     analyticsManagerProvider));
             textResolverProvider = textresources.StringResolverFactory.create(appContextProvider);
-            cancelChallengeUseCaseProvider = com.jaldavex.feature.zenvaza.domain.usecase.CancelChallengeUseCaseFactory.create(zenvazaRepositoryProvider);
+            cancelChallengeUseCaseProvider = com.jaldavex.feature.zenvaza.domain.usecase.CancelChallengeUseCaseProvider.create(zenvazaRepositoryProvider);
             challengeViewModelFactoryProvider = challenge.ChallengeViewModelFactoryImpl.createFactoryProvider(challengeViewModelFactory = challenge.ChallengeViewModelFactory.create(appContextProvider, textResolverProvider, MainSchedulerFactory.create(), navigator, challengeRepositoryProvider, cancelChallengeUseCaseProvider, analyticsManagerProvider));
             communityViewModelFactoryProvider = community.CommunityViewModelFactoryImpl.createFactoryProvider(communityViewModelFactory = community.CommunityViewModelFactory.create(appContextProvider, analyticsManagerProvider, communityRepositoryProvider, navigator));
             networkAvailabilityProvider = network.NetworkAvailabilityFactory.create(appContextProvider);
             // The assignment expression stores the provider in the field and yields the same
             // object, which the cast narrows to its factory type. The field and the local are one
             // instance. The cast throws ClassCastException if create returns any other type.
-            abtest.AbTestRepositoryFactory abTestRepositoryFactory = (abtest.AbTestRepositoryFactory) (abTestRepositoryProvider = abtest.AbTestRepositoryFactory.create(RegulationFactory.create()));
-            abTestSyncProvider = abtestsync.AbTestSyncFactory.create(abTestApiProvider, abTestRepositoryFactory, abTestStorageProvider);
+            // The A/B test repository keeps its answers in the A/B test storage (encryptionProvider);
+            // the sync asks Rox for the app's tests and saves the answers there.
+            abTestRepositoryProvider = abtest.AbTestRepositoryProvider.create(encryptionProvider);
+            abTestSyncProvider = app.abtest4.RoxAbTestSyncFactory.create(abTestRepositoryProvider, (Provider) () -> new app.abtest1.AbTestProvider(), roxManagerProvider);
             fetchSettingsUseCaseProvider = startup.FetchSettingsUseCaseFactory.create(settingsRepository);
-            updateCheckerProvider = update.UpdateCheckerFactory.create(appVersionRepositoryProvider);
+            updateCheckerProvider = app.update2.UpdateCheckerProvider.create(appVersionRepositoryProvider);
             otaTranslationsRepositoryProvider = app.ota.OtaTranslationsRepositoryFactory.create(otaApiProvider, MainSchedulerFactory.create());
             // regulationLanguagesProvider is assigned inline so the translation repository on the
             // next line can receive the same instance.
-            languageSwizzlerProvider = com.jaldavex.brimeto.LanguageSwizzlerFactory.create(regulationLanguagesProvider = languages.RegulationLanguagesFactory.create(RegulationFactory.create()));
+            languageSwizzlerProvider = com.jaldavex.brimeto.LanguageSwizzlerProvider.create(regulationLanguagesProvider = app.languages.RegulationLanguagesProvider.create(RegulationFactory.create()));
             // The translation repository is stored in its field inside the argument list, then
             // wrapped by the translation sync factory. regulationLanguagesProvider and
             // languageSwizzlerProvider from the line above are passed again here, so the
@@ -3371,7 +3791,7 @@ public abstract class SportComponent {
             // The startup use case depends on the A/B test sync, settings fetch, update checker
             // and translation sync built just above. Splash and splash error both take this one
             // provider, so they run the same startup sequence.
-            startupDataUseCaseProvider = startup.StartupDataUseCaseFactory.create(abTestSyncProvider, fetchSettingsUseCaseProvider, updateCheckerProvider, translationSyncFactory);
+            startupDataUseCaseProvider = app.splash.StartupDataUseCaseProvider.create(abTestSyncProvider, fetchSettingsUseCaseProvider, updateCheckerProvider, translationSyncFactory);
             // The typed local goes to the splash error factory, while the field goes to the splash
             // factory. Both refer to the one error mapper.
             startup.ErrorMapperFactory errorMapperFactory = (startup.ErrorMapperFactory) (errorMapperProvider = startup.ErrorMapperFactory.create(translatorProvider));
@@ -3381,10 +3801,9 @@ public abstract class SportComponent {
                     errorMapperFactory, appRestarterProvider));
             buildCompatibilityCheckerProvider = buildcheck.BuildCompatibilityCheckerFactory.create(appContextProvider);
             maintenanceApiProvider = DoubleCheck.provider(maintenance.MaintenanceApiFactory.create(retrofitProvider));
-            // The authentication observer is stored in its field first and then fed to the
-            // authorized use case. userRepositoryProvider is read as it stands at this point.
-            observeAuthorizedUseCaseProvider = com.jaldavex.core.authentication.domain.usecase.ObserveAuthorizedUseCaseFactory.create(observeAuthenticationUseCaseProvider = com.jaldavex.core.authentication.domain.usecase.ObserveAuthenticationUseCaseFactory.create(authenticationRepositoryProvider),
-                    userRepositoryProvider);
+            // The authorized observer reads the authentication repository. The authentication
+            // observer built on it and on the access token is the delegate bound in initializeAppStart.
+            observeAuthorizedUseCaseProvider = com.jaldavex.core.authentication.domain.usecase.ObserveAuthorizedUseCaseFactory.create(authenticationRepositoryProvider);
             resetBetMetricsUseCaseProvider = com.jaldavex.core.betmetrics.domain.usecase.ResetBetMetricsUseCaseFactory.create(betMetricsRepositoryProvider);
             // The rating chain builds in a fixed order: display date, then should show, then reset
             // if needed. Each step takes the typed local of the one before, so the three lines
@@ -3394,29 +3813,29 @@ public abstract class SportComponent {
                     getRatingPopupDisplayDateUseCaseFactory, IoSchedulerFactory.create()));
             // The reset use case also needs resetBetMetricsUseCaseProvider, which is assigned
             // above on its own line.
-            com.jaldavex.feature.rating.domain.usecase.ResetRatingIfNeededUseCaseFactory resetRatingIfNeededUseCaseFactory = (com.jaldavex.feature.rating.domain.usecase.ResetRatingIfNeededUseCaseFactory) (resetRatingIfNeededUseCaseProvider = com.jaldavex.feature.rating.domain.usecase.ResetRatingIfNeededUseCaseFactory.create(ratingRepositoryProvider,
-                    resetBetMetricsUseCaseProvider, shouldShowRatingPopupUseCaseFactory));
-            // This needs startupDataUseCaseProvider, errorMapperProvider, maintenanceApiProvider,
-            // observeAuthorizedUseCaseProvider and the rating reset factory to be assigned first.
-            // Any of those lines moved below here would be read before it is set.
-            splashViewModelFactoryProvider = com.jaldavex.feature.splash.ui.SplashViewModelFactoryImpl.createFactoryProvider(splashViewModelFactory = com.jaldavex.feature.splash.ui.SplashViewModelFactory.create(appContextProvider, startupDataUseCaseProvider, networkAvailabilityProvider, buildCompatibilityCheckerProvider, errorMapperProvider, maintenanceApiProvider,
-                    observeAuthorizedUseCaseProvider, resetRatingIfNeededUseCaseFactory, deepLinkManagerProvider, onboardingManagerProvider, applaunch.AppLaunchTrackerFactory.create()));
-            notSupportedViewModelFactoryProvider = com.jaldavex.feature.splash.ui.notsupported.NotSupportedViewModelFactoryImpl.createFactoryProvider(notSupportedViewModelFactory = splash.NotSupportedViewModelFactory.create(appContextProvider, StoreUrlFactory.create(), appVersionRepositoryProvider));
-            incompatibleBuildViewModelFactoryProvider = com.jaldavex.feature.splash.ui.incompatible.IncompatibleBuildViewModelFactoryImpl.createFactoryProvider(incompatibleBuildViewModelFactory = buildcheck.IncompatibleBuildViewModelFactory.create(appContextProvider, StoreUrlFactory.create(), storeNavigatorProvider));
-            leaderboardClientProvider = leaderboardclient.LeaderboardClientFactory.create(apiClient);
+            com.jaldavex.feature.rating.domain.usecase.ResetRatingIfNeededUseCaseFactory resetRatingIfNeededUseCaseFactory = com.jaldavex.feature.rating.domain.usecase.ResetRatingIfNeededUseCaseFactory.create(ratingRepositoryProvider,
+                    resetBetMetricsUseCaseProvider, shouldShowRatingPopupUseCaseFactory);
+            DelegateFactory.setDelegate(resetRatingIfNeededUseCaseProvider, resetRatingIfNeededUseCaseFactory);
+            // The splash view model factory is the splash presenter factory
+            // (SplashPresenterFactoryImpl over SplashPresenterFactory), the delegate that
+            // initializeAppStart binds.
+            splashViewModelFactoryProvider = splashPresenterFactoryProvider;
+            notSupportedViewModelFactoryProvider = com.jaldavex.feature.splash.ui.notsupported.NotSupportedViewModelFactoryImpl.create(notSupportedViewModelFactory = splash.NotSupportedViewModelFactory.create(appContextProvider, StoreUrlFactory.create(), appVersionRepositoryProvider));
+            incompatibleBuildViewModelFactoryProvider = com.jaldavex.feature.splash.ui.incompatible.IncompatibleBuildViewModelFactoryImpl.create(incompatibleBuildViewModelFactory = buildcheck.IncompatibleBuildViewModelFactory.create(appContextProvider, StoreUrlFactory.create(), storeNavigatorProvider));
+            leaderboardClientProvider = leaderboard3.LeaderboardClientProvider.create(apiClient);
             // The ranking mapper and the leaderboard mapper each get their own
             // ClockFactory.create() call.
-            rankingMapperProvider = leaderboardmapping.RankingMapperFactory.create(clock.ClockFactory.create());
-            leaderboardMapperProvider = leaderboardmapping.LeaderboardMapperFactory.create(clock.ClockFactory.create(), rankingMapperProvider);
+            rankingMapperProvider = leaderboard4.RankingMapperProvider.create(clock.ClockFactory.create());
+            leaderboardMapperProvider = leaderboard4.LeaderboardMapperProvider.create(clock.ClockFactory.create(), rankingMapperProvider);
             // The last known rank repository must exist before the leaderboard repository on the
             // next line, which takes the typed local.
-            leaderboardrank.LastKnownRankRepositoryFactory lastKnownRankRepositoryFactory = (leaderboardrank.LastKnownRankRepositoryFactory) (lastKnownRankRepositoryProvider = leaderboardrank.LastKnownRankRepositoryFactory.create(preferencesProvider, leaderboardStorageProvider, rankstorage.RankPreferencesFactory.create()));
+            app.leaderboard.rank.LastKnownRankRepositoryProvider lastKnownRankRepositoryFactory = (app.leaderboard.rank.LastKnownRankRepositoryProvider) (lastKnownRankRepositoryProvider = app.leaderboard.rank.LastKnownRankRepositoryProvider.create(preferencesProvider, leaderboardStorageProvider, rankstorage.RankPreferencesFactory.create()));
             // leaderboardRepositoryProvider is assigned inside this argument list. The refresh and
             // user rank use cases below read that field, so they must follow this line.
             getLeaderboardUseCaseProvider = leaderboardusecase.GetLeaderboardUseCaseFactory.create(leaderboardRepositoryProvider = leaderboard5.LeaderboardRepositoryFactory.create(leaderboardClientProvider, leaderboardMapperProvider, rankingMapperProvider, lastKnownRankRepositoryFactory));
             refreshLeaderboardUseCaseProvider = leaderboardusecase.RefreshLeaderboardUseCaseFactory.create(leaderboardRepositoryProvider);
             getUserRankUseCaseProvider = leaderboardusecase.GetUserRankUseCaseFactory.create(leaderboardRepositoryProvider, formatting.NumberFormatterFactory.create());
-            timeRangeMapperProvider = timerange.TimeRangeMapperFactory.create(systemWrapperProvider);
+            timeRangeMapperProvider = app.timeline.TimeRangeMapperProvider.create(systemWrapperProvider);
             leaderboardStateMapperProvider = com.jaldavex.feature.leaderboard.ui.LeaderboardStateMapperFactory.create(formatting.DateFormatterFactory.create(), timeRangeMapperProvider);
             leaderboardApiProvider = leaderboardapi.LeaderboardApiFactory.create(retrofitProvider);
             // The visibility use case is passed to the view model as a typed local, while its
@@ -3424,10 +3843,10 @@ public abstract class SportComponent {
             leaderboardusecase.LeaderboardVisibilityUseCaseFactory leaderboardVisibilityUseCaseFactory = (leaderboardusecase.LeaderboardVisibilityUseCaseFactory) (leaderboardVisibilityUseCaseProvider = leaderboardusecase.LeaderboardVisibilityUseCaseFactory.create(leaderboardSettingsProvider, userPreferencesProvider));
             // This consumes every leaderboard provider built above, from the client through the
             // state mapper and the API. All of them must already be assigned.
-            leaderboardViewModelFactoryProvider = com.jaldavex.feature.leaderboard.ui.LeaderboardViewModelFactoryImpl.createFactoryProvider(leaderboardViewModelFactory = com.jaldavex.feature.leaderboard.ui.LeaderboardViewModelFactory.create(appContextProvider, getLeaderboardUseCaseProvider, refreshLeaderboardUseCaseProvider,
+            leaderboardViewModelFactoryProvider = com.jaldavex.feature.leaderboard.ui.LeaderboardViewModelProviderFactoryImpl.createFactory(leaderboardViewModelFactory = com.jaldavex.feature.leaderboard.ui.LeaderboardViewModelFactory.create(appContextProvider, getLeaderboardUseCaseProvider, refreshLeaderboardUseCaseProvider,
                     getUserRankUseCaseProvider, leaderboardStateMapperProvider, accountManagerProvider, leaderboardApiProvider, leaderboardVisibilityUseCaseFactory));
             shareBuilderProvider = sharing.ShareBuilderFactory.create(appContextProvider, navigator, screenshotManagerProvider, screenshot.ScreenshotHelperFactory.create());
-            getBetSummaryUseCaseProvider = com.jaldavex.core.bet.domain.usecase.GetBetSummaryUseCaseFactory.create(betRepositoryProvider);
+            getBetSummaryUseCaseProvider = com.jaldavex.core.bet.domain.usecase.GetBetSummaryUseCaseProvider.create(betRepositoryProvider);
             // The bet item converter is built before the shareable bets use case, which takes the
             // typed local.
             elvalix.BetItemConverterFactory betItemConverterFactory = (elvalix.BetItemConverterFactory) (betItemConverterProvider = elvalix.BetItemConverterFactory.create(betSettingsProvider));
@@ -3439,45 +3858,45 @@ public abstract class SportComponent {
             promotionViewModelFactoryProvider = promotion.PromotionViewModelFactoryImpl.createFactoryProvider(promotionViewModelFactory = lifecycle.PromotionViewModelFactory.create(appContextProvider));
             // myTeamRepositoryProvider is assigned inline and wrapped before the get use case
             // receives it.
-            getMyTeamUseCaseProvider = com.jaldavex.feature.myteam.domain.usecase.GetMyTeamUseCaseFactory.create(myTeamRepositoryProvider = DoubleCheck.provider(com.jaldavex.feature.myteam.data.repository.MyTeamRepositoryFactory.create(ServiceConfigFactory.create())));
+            getMyTeamUseCaseProvider = com.jaldavex.feature.myteam.domain.usecase.GetMyTeamUseCaseFactory.create(myTeamRepositoryProvider = DoubleCheck.provider(com.jaldavex.feature.myteam.data.repository.MyTeamRepositoryProvider.create(ServiceConfigFactory.create())));
             com.jaldavex.feature.myteam.ui.MyTeamStateMapperFactory myTeamStateMapperFactory = (com.jaldavex.feature.myteam.ui.MyTeamStateMapperFactory) (myTeamStateMapperProvider = com.jaldavex.feature.myteam.ui.MyTeamStateMapperFactory.create(competitionRepositoryProvider,
                     teamRepositoryProvider));
             // The state mapper goes in as the typed local from the line above. The three state
             // factories are created here and held by no field.
-            myTeamViewModelFactoryProvider = com.jaldavex.feature.myteam.ui.MyTeamViewModelFactoryImpl.createFactoryProvider(myTeamViewModelFactory = com.jaldavex.feature.myteam.ui.MyTeamViewModelFactory.create(appContextProvider, getMyTeamUseCaseProvider, favoriteTeamsProvider, sportsRepositoryProvider, myTeamStateMapperFactory,
+            myTeamViewModelFactoryProvider = com.jaldavex.feature.myteam.ui.MyTeamViewModelFactoryProvider.createProvider(myTeamViewModelFactory = com.jaldavex.feature.myteam.ui.MyTeamViewModelFactory.create(appContextProvider, getMyTeamUseCaseProvider, favoriteTeamsProvider, sportsRepositoryProvider, myTeamStateMapperFactory,
                     com.jaldavex.feature.myteam.ui.MyTeamEmptyStateFactory.create(), com.jaldavex.feature.myteam.ui.MyTeamViewStateFactory.create(),
-                    com.jaldavex.feature.myteam.ui.MyTeamUiStateFactory.create()));
+                    com.jaldavex.feature.myteam.ui.MyTeamUiStateProvider.create()));
             isFranceRegulationUseCaseProvider = com.jaldavex.feature.personalinformation.domain.usecase.IsFranceRegulationFactory.create(RegulationFactory.create());
-            personalInformationApiProvider = DoubleCheck.provider(personalinformationapi.PersonalInformationApiFactory.create(retrofitProvider));
+            personalInformationApiProvider = DoubleCheck.provider(com.jaldavex.androidusermodule.domain.user.personalinformation.PersonalInformationApiClient_Factory.create(retrofitProvider));
             resolveRegulationNavigationUseCaseProvider = com.jaldavex.feature.personalinformation.domain.usecase.ResolveRegulationNavigationFactory.create(RegulationFactory.create());
             // The state mapper is passed to the view model as a typed local, and its field holds
             // the same object.
             com.jaldavex.feature.personalinformation.ui.personalinformation.PersonalInformationStateMapperFactory personalInformationStateMapperFactory = (com.jaldavex.feature.personalinformation.ui.personalinformation.PersonalInformationStateMapperFactory) (personalInformationStateMapperProvider = com.jaldavex.feature.personalinformation.ui.personalinformation.PersonalInformationStateMapperFactory.create(personalInformationRepositoryProvider));
             // The regulation check, the API and the navigation resolver from the lines above must
             // all be assigned before this line runs.
-            personalInformationViewModelFactoryProvider = com.jaldavex.feature.personalinformation.ui.personalinformation.PersonalInformationViewModelFactoryImpl.createFactoryProvider(personalInformationViewModelFactory = com.jaldavex.feature.personalinformation.ui.personalinformation.PersonalInformationViewModelFactory.create(appContextProvider,
+            personalInformationViewModelFactoryProvider = com.jaldavex.feature.personalinformation.ui.personalinformation.PersonalInformationViewModelFactoryImpl.create(personalInformationViewModelFactory = com.jaldavex.feature.personalinformation.ui.personalinformation.PersonalInformationViewModelFactory.create(appContextProvider,
                     isFranceRegulationUseCaseProvider, personalInformationApiProvider, accountManagerProvider, identityRepositoryProvider, contactRepositoryProvider, resolveRegulationNavigationUseCaseProvider, personalInformationStateMapperFactory, regulationNavigatorProvider));
             documentsViewModelFactoryProvider = documents.DocumentsViewModelFactoryImpl.createFactoryProvider(documentsViewModelFactory = documents.DocumentsViewModelFactory.create(appContextProvider, documentsRepositoryProvider));
             // Save address is built before the address modification factory, which takes the typed
             // local.
             com.jaldavex.feature.personalinformation.domain.usecase.SaveAddressFactory saveAddressUseCaseFactory = (com.jaldavex.feature.personalinformation.domain.usecase.SaveAddressFactory) (saveAddressUseCaseProvider = com.jaldavex.feature.personalinformation.domain.usecase.SaveAddressFactory.create(addressRepositoryProvider));
-            addressModificationViewModelFactoryProvider = com.jaldavex.feature.personalinformation.ui.addressmodification.AddressModificationViewModelFactoryImpl.createFactoryProvider(addressModificationViewModelFactory = com.jaldavex.feature.personalinformation.ui.addressmodification.AddressModificationViewModelFactory.create(appContextProvider,
+            addressModificationViewModelFactoryProvider = com.jaldavex.feature.personalinformation.ui.addressmodification.AddressModificationViewModelFactory_Impl.create(addressModificationViewModelFactory = com.jaldavex.feature.personalinformation.ui.addressmodification.AddressModificationViewModel_Factory.create(appContextProvider,
                     personalInformationRepositoryProvider, saveAddressUseCaseFactory));
             tutorialNavigatorProvider = tutorialnavigation.TutorialNavigatorFactory.create(navigator);
             tutorialFirstBetProvider = com.jaldavex.feature.bettutorial.ui.TutorialFirstBetFactory.create(eventRepositoryProvider, formatting.OddsFormatterFactory.create(), oddsSettingsProvider,
                     com.jaldavex.feature.bettutorial.ui.BetTutorialFixturesFactory.create(), jalveDorManagerProvider);
-            tutorialStepsProvider = com.jaldavex.feature.bettutorial.ui.TutorialStepsFactory.create(RegulationFactory.create());
+            tutorialStepsProvider = com.jaldavex.feature.bettutorial.ui.TutorialStepsProviderFactory.create(RegulationFactory.create());
             // The tutorial API goes to the popular step as the typed local, and to the my bets
             // step through its field. Both paths hold one instance.
             tutorialapi.BetTutorialApiFactory betTutorialApiFactory = (tutorialapi.BetTutorialApiFactory) (betTutorialApiProvider = tutorialapi.BetTutorialApiFactory.create(retrofitProvider));
             // This needs the tutorial navigator, first bet and steps providers, which are assigned
             // just above.
-            popularStepViewModelFactoryProvider = PopularStepViewModelFactoryImpl.createFactoryProvider(popularStepViewModelFactory = PopularStepViewModelFactory.create(appContextProvider, tutorialNavigatorProvider, navigator, marketRepositoryProvider, tutorialFirstBetProvider, tutorialStepsProvider, betTutorialApiFactory, betTutorialRepositoryProvider, tutorialPreferencesProvider, meldaLioProvider));
+            popularStepViewModelFactoryProvider = com.jaldavex.feature.bettutorial.ui.popularstep.PopularStepViewModelAssistedFactory.create(popularStepViewModelFactory = PopularStepViewModelFactory.create(appContextProvider, tutorialNavigatorProvider, navigator, marketRepositoryProvider, tutorialFirstBetProvider, tutorialStepsProvider, betTutorialApiFactory, betTutorialRepositoryProvider, tutorialPreferencesProvider, meldaLioProvider));
             // The my bets state mapper must precede the my bets step factory, which takes the
             // typed local.
             com.jaldavex.feature.bettutorial.ui.mybetsstep.EvtaVioStepStateMapperFactory evtaVioStepStateMapperFactory = (com.jaldavex.feature.bettutorial.ui.mybetsstep.EvtaVioStepStateMapperFactory) (evtaVioStepStateMapperProvider = com.jaldavex.feature.bettutorial.ui.mybetsstep.EvtaVioStepStateMapperFactory.create(appContextProvider,
                     formatting.OddsFormatterFactory.create(), jalveDorManagerProvider));
-            evtaVioStepViewModelFactoryProvider = com.jaldavex.feature.bettutorial.ui.mybetsstep.EvtaVioStepViewModelFactoryImpl.createFactoryProvider(evtaVioStepViewModelFactory = com.jaldavex.feature.bettutorial.ui.mybetsstep.EvtaVioStepViewModelFactory.create(appContextProvider,
+            evtaVioStepViewModelFactoryProvider = com.jaldavex.feature.bettutorial.ui.mybetsstep.EvtaVioStepViewModelProvider.createViewModelProvider(evtaVioStepViewModelFactory = com.jaldavex.feature.bettutorial.ui.mybetsstep.EvtaVioStepViewModelFactory.create(appContextProvider,
                     evtaVioStepStateMapperFactory, formatting.OddsFormatterFactory.create(), navigator, tutorialStepsProvider, com.jaldavex.feature.bettutorial.ui.BetTutorialFixturesFactory.create(), tutorial.TutorialAnalyticsFactory.create(), tutorialPreferencesProvider, evtaVioRepositoryProvider, betTutorialApiProvider));
             passwordRulesApiProvider = DoubleCheck.provider(passwordrules.PasswordRulesApiFactory.create(retrofitProvider));
             keyboardHelperProvider = keyboard.KeyboardHelperFactory.create(appContextProvider);
@@ -3488,7 +3907,7 @@ public abstract class SportComponent {
             // resetPasswordRepositoryProvider, then requestPasswordResetUseCaseProvider.
             // apiErrorMapperProvider must already be set above, because both the API and the
             // repository read it.
-            com.jaldavex.feature.forgotpassword.domain.usecase.RequestPasswordResetUseCaseFactory requestPasswordResetUseCaseFactory = (com.jaldavex.feature.forgotpassword.domain.usecase.RequestPasswordResetUseCaseFactory) (requestPasswordResetUseCaseProvider = com.jaldavex.feature.forgotpassword.domain.usecase.RequestPasswordResetUseCaseFactory.create(resetPasswordRepositoryProvider = DoubleCheck.provider(com.jaldavex.feature.forgotpassword.data.repository.ResetPasswordRepositoryFactory.create(resetPasswordApiProvider = com.jaldavex.feature.forgotpassword.data.api.ResetPasswordApiFactory.create(apiClient,
+            com.jaldavex.feature.forgotpassword.domain.usecase.RequestPasswordResetUseCaseProvider requestPasswordResetUseCaseFactory = (com.jaldavex.feature.forgotpassword.domain.usecase.RequestPasswordResetUseCaseProvider) (requestPasswordResetUseCaseProvider = com.jaldavex.feature.forgotpassword.domain.usecase.RequestPasswordResetUseCaseProvider.create(resetPasswordRepositoryProvider = DoubleCheck.provider(com.jaldavex.feature.forgotpassword.data.repository.ResetPasswordRepositoryProvider.create(resetPasswordApiProvider = com.jaldavex.feature.forgotpassword.data.api.ResetPasswordApiFactory.create(apiClient,
                     ServiceConfigFactory.create(), apiErrorMapperProvider), IoSchedulerFactory.create(), apiErrorMapperProvider))));
             // The password rules API and the keyboard helper must be assigned above, together with
             // the request use case local.
@@ -3497,16 +3916,16 @@ public abstract class SportComponent {
             // The change password and reset sent use cases reuse the repository field assigned
             // inside the request chain above. They must stay below it and share that same
             // repository with the request flow.
-            changePasswordUseCaseProvider = com.jaldavex.feature.forgotpassword.domain.usecase.ChangePasswordUseCaseFactory.create(resetPasswordRepositoryProvider);
-            isPasswordResetSentUseCaseProvider = com.jaldavex.feature.forgotpassword.domain.usecase.IsPasswordResetSentUseCaseFactory.create(resetPasswordRepositoryProvider);
+            changePasswordUseCaseProvider = com.jaldavex.feature.forgotpassword.domain.usecase.ChangePasswordUseCaseProvider.create(resetPasswordRepositoryProvider);
+            isPasswordResetSentUseCaseProvider = com.jaldavex.feature.forgotpassword.domain.usecase.IsPasswordResetSentUseCaseProvider.create(resetPasswordRepositoryProvider);
             // This depends on the two use cases on the preceding lines. The validation and
             // converter objects are created per call.
             resetPasswordViewModelFactoryProvider = com.jaldavex.feature.forgotpassword.ui.confirmation.ResetPasswordViewModelFactoryImpl.createFactoryProvider(resetPasswordViewModelFactory = com.jaldavex.feature.forgotpassword.ui.confirmation.ResetPasswordViewModelFactory.create(appContextProvider,
                     passwordRulesApiProvider, appConfigurationProvider, password.PasswordValidationFactory.create(), password.PasswordFieldConverterFactory.create(), changePasswordUseCaseProvider, isPasswordResetSentUseCaseProvider));
             informationMapperProvider = norvalio.InformationMapperFactory.create(norvaLioRepositoryProvider);
             // rewardListMapperProvider is assigned inline before the reward use case receives it.
-            challengeRewardUseCaseProvider = challengerewards.ChallengeRewardUseCaseFactory.create(rewardListMapperProvider = rewards.RewardListMapperFactory.create(formatting.OddsFormatterFactory.create()), navigator);
-            percentFormatterProvider = formatting.PercentFormatterFactory.create(locale.LocaleFactory.create());
+            challengeRewardUseCaseProvider = challengerewards.ChallengeRewardUseCaseFactory.create(rewardListMapperProvider = app.challenge.rewards.RewardListMapperProvider.create(formatting.OddsFormatterFactory.create()), navigator);
+            percentFormatterProvider = app.format.PercentFormatterProvider.create(localeProvider);
             elapsedTimeMapperProvider = elapsedtime.ElapsedTimeMapperFactory.create(systemWrapperProvider);
         }
 
@@ -3518,7 +3937,7 @@ public abstract class SportComponent {
             com.jaldavex.inappmessage.ui.image.ImageFullscreenActivityInjector.injectNavigator(activity, deeplinkNavigator());
             // The provider is read at injection time. The cast throws ClassCastException if it
             // yields another type.
-            com.jaldavex.inappmessage.ui.image.ImageFullscreenActivityInjector.injectViewModelFactory(activity, (com.jaldavex.inappmessage.ui.image.ImageFullscreenViewModel.Factory) imageFullscreenViewModelFactoryProvider.get());
+            com.jaldavex.inappmessage.ui.image.ImageFullscreenActivityInjector.injectViewModelFactory(activity, (com.jaldavex.inappmessage.ui.image.ImageFullscreenViewModel.AssistedFactory) imageFullscreenViewModelFactoryProvider.get());
             return activity;
         }
 
@@ -3529,7 +3948,7 @@ public abstract class SportComponent {
         private RegisterLastnameFragment injectRegisterLastnameFragment(RegisterLastnameFragment fragment) {
             com.jaldavex.feature.register.ui.name.RegisterLastnameFragmentInjector.injectViewModelFactory(fragment,
                     (com.jaldavex.feature.register.ui.name.RegisterLastnameViewModel.Factory) registerLastnameViewModelFactoryProvider.get());
-            com.jaldavex.feature.register.ui.name.RegisterLastnameFragmentInjector.injectRegisterViewModelFactory(fragment, (com.jaldavex.feature.register.ui.RegisterViewModel.Factory) registerViewModelFactoryProvider.get());
+            com.jaldavex.feature.register.ui.name.RegisterLastnameFragmentInjector.injectActivityViewModelFactory(fragment, (com.jaldavex.feature.register.ui.ActivityViewModel.ActivityViewModelFactory) registerViewModelFactoryProvider.get());
             return fragment;
         }
 
@@ -3542,11 +3961,10 @@ public abstract class SportComponent {
         }
 
         /**
-         * A new navigator is constructed on every call. Callers never share one instance through
-         * this method.
+         * The central navigator (it implements navigation.AppNavigator), a new one on every call.
          */
-        private reg.jaldavex.sport.navigation.AppNavigator appNavigator() {
-            return new reg.jaldavex.sport.navigation.AppNavigator(navigationRouter());
+        private navigation.AppNavigator appNavigator() {
+            return getNavigator();
         }
 
         /**
@@ -3569,7 +3987,7 @@ public abstract class SportComponent {
                     rulesmapper.GiftsConverterProvider.create()));
             // The view-model provider is stored in its field before the outer call runs, so both
             // fields are set by this statement.
-            norvaLioViewModelFactoryProvider = NorvaLioViewModelFactoryImpl.createFactoryProvider(
+            norvaLioViewModelFactoryProvider = NorvaLioViewModelFactoryImpl.create(
                     norvaLioViewModelProvider = NorvaLioViewModelProvider.create(appContextProvider,
                             norvaLioDataProvider, sectionsMapperFactory));
             icjeHomeViewModelFactoryProvider = icjehome.IcjeHomeViewModelFactoryImpl.createFactoryProvider(
@@ -3585,7 +4003,7 @@ public abstract class SportComponent {
                                     IoDispatcherProvider.create()),
                             icjemapper.IcjeDtoMapperFactory.create(), MainDispatcherProvider.create()));
             // Relies on icjeUseCaseProvider assigned at 179.
-            icjeResultViewModelFactoryProvider = IcjeResultViewModelFactoryImpl.createFactoryProvider(
+            icjeResultViewModelFactoryProvider = IcjeResultViewModelFactoryImpl.provideFactory(
                     icjeResultViewModelDelegateFactory = IcjeResultViewModelDelegateFactory.create(appContextProvider,
                             ResultProvider.create(), icjeUseCaseProvider));
             // DoubleCheck makes get() return a single preferences instance for the whole
@@ -3610,7 +4028,7 @@ public abstract class SportComponent {
             // two mappers do not receive the same factory object.
             activityDashboardLimitsMapperProvider = dashboardlimits.ActivityDashboardLimitsMapperFactory.create(resourcesProvider,
                     com.jaldavex.feature.activitydashboard.ui.ActivityDashboardFormatterFactory.create());
-            activityDashboardViewModelAssistedFactoryProvider = ActivityDashboardViewModelAssistedFactoryImpl.createFactoryProvider(
+            activityDashboardViewModelAssistedFactoryProvider = ActivityDashboardViewModelAssistedFactoryImpl.create(
                     activityDashboardViewModelFactory = ActivityDashboardViewModelFactory.create(appContextProvider,
                             activityDashboardPreferencesProvider, getActivityDashboardUseCaseProvider,
                             activityDashboardViewStateMapperProvider,
@@ -3643,7 +4061,7 @@ public abstract class SportComponent {
                     sharedPreferencesProvider);
             notificationOnboardingUseCaseProvider = com.jaldavex.feature.notification.domain.usecase.NotificationOnboardingUseCaseFactory.create(
                     notificationRepositoryProvider);
-            notificationOnboardingViewModelProvider = NotificationOnboardingViewModelProvider.createFactoryProvider(
+            notificationOnboardingViewModelProvider = NotificationOnboardingViewModelProvider.create(
                     notificationOnboardingViewModelDelegateFactory = notificationonboarding.NotificationOnboardingViewModelDelegateFactory.create(
                             appContextProvider, appNavigatorProvider, notificationSettingsUseCaseProvider,
                             notificationChannelUseCaseProvider,
@@ -3660,7 +4078,7 @@ public abstract class SportComponent {
                             marketTooltipGrpcClientProvider = com.jaldavex.feature.markettooltip.data.api.grpc.MarketTooltipGrpcClientFactory.create(
                                     grpcChannelProvider, IoDispatcherProvider.create(), grpcHeadersProvider),
                             tooltipStorageProvider)));
-            marketTooltipViewModelInjectFactoryProvider = MarketTooltipViewModelInjectFactory.createFactoryProvider(
+            marketTooltipViewModelInjectFactoryProvider = MarketTooltipViewModelInjectFactory.provideFactory(
                     marketTooltipViewModelFactory = MarketTooltipViewModelFactory.create(appContextProvider,
                             getMarketTooltipUseCase));
             discoveryPreferencesProvider = discoveryprefs.DiscoveryPreferencesFactory.create(sharedPreferencesProvider);
@@ -3673,7 +4091,7 @@ public abstract class SportComponent {
             // These two are per-component singletons through DoubleCheck and are not referenced
             // again in this method.
             inMemoryCacheProvider = DoubleCheck.provider(memorycache.InMemoryCacheFactory.create());
-            sessionStoreProvider = DoubleCheck.provider(sessionstore.SessionStoreFactory.create());
+            sessionStoreProvider = DoubleCheck.provider((Provider) () -> new sessionstore.SessionStore());
             // Reader and writer must be assigned before the local source at 257 captures them.
             zennozaPrefsReaderProvider = freequestlocal.ZennozaPrefsReaderFactory.create(dataStoreProvider);
             zennozaPrefsWriterProvider = freequestlocal.ZennozaPrefsWriterFactory.create(dataStoreProvider);
@@ -3692,13 +4110,13 @@ public abstract class SportComponent {
             // before those lines.
             getZennozaLobbyUseCaseProvider = com.jaldavex.feature.missionfreequest.domain.usecase.GetZennozaLobbyUseCaseFactory.create(
                     zennozaRepositoryProvider = DoubleCheck.provider(
-                            com.jaldavex.feature.missionfreequest.data.repository.ZennozaRepositoryFactory.create(
+                            com.jaldavex.feature.missionfreequest.data.repository.ZennozaRepositoryProvider.create(
                                     zennozaLocalSourceProvider, zennozaCacheProvider, zennozaApiClient,
                                     MainDispatcherProvider.create())));
             ladderViewStateMapperProvider = com.jaldavex.feature.missionfreequest.ui.ladder.LadderViewStateMapperFactory.create(
                     ladderStepMapperProvider = com.jaldavex.feature.missionfreequest.ui.ladder.LadderStepMapperFactory.create(
                             resourcesProvider));
-            ladderMapperProvider = com.jaldavex.feature.missionfreequest.ui.ladder.LadderMapperFactory.create(
+            ladderMapperProvider = com.jaldavex.feature.missionfreequest.ui.ladder.ZennozaLadderMapperProvider.create(
                     com.jaldavex.feature.missionfreequest.ui.ladder.LadderRewardMapperFactory.create(),
                     ladderViewStateMapperProvider,
                     com.jaldavex.feature.missionfreequest.ui.ladder.LadderProgressMapperFactory.create(),
@@ -3773,7 +4191,7 @@ public abstract class SportComponent {
             // Twenty positional raw-Provider arguments, so the compiler cannot catch a reordering
             // here either. Every use case below from 289 onward must already be assigned, or null
             // is passed in.
-            lobbyViewModelAssistedFactoryProvider = LobbyViewModelAssistedFactory.createFactoryProvider(
+            lobbyViewModelAssistedFactoryProvider = LobbyViewModelAssistedFactory.create(
                     lobbyViewModelFactory = LobbyViewModelFactory.create(appContextProvider,
                             MainDispatcherProvider.create(), getZennozaLobbyUseCaseProvider,
                             zennozaLobbyViewStateMapperProvider, startZennozaUseCaseProvider,
@@ -3800,9 +4218,9 @@ public abstract class SportComponent {
             // receive this provider rather than one shared instance.
             missionManagerProvider = com.jaldavex.mission.manager.MissionManagerFactory.create(missionCacheProvider,
                     missionApiClient, missionapi.MissionDtoMapperFactory.create(), MainDispatcherProvider.create());
-            missionPreferencesProvider = missionprefs.MissionPreferencesFactory.create(preferencesStoreProvider);
+            missionPreferencesProvider = com.jaldavex.core.storage.preference.mission.MissionPreferencesProvider.create(preferencesStoreProvider);
             missionResourcesProvider = com.jaldavex.mission.ui.MissionResourcesFactory.create(appContextProvider);
-            missionTrackerProvider = missiontracking.MissionTrackerFactory.create(missionManagerProvider,
+            missionTrackerProvider = com.jaldavex.mission.manager.MissionTrackerFactory.create(missionManagerProvider,
                     userManagerProvider, analyticsProvider, formatting.TimeFormatterFactory.create(),
                     featureFlagsProvider);
             // Needs missionPreferencesProvider from 349.
@@ -3815,7 +4233,7 @@ public abstract class SportComponent {
             // and 368 use the same provider.
             challengeusecase.GetChallengesUseCaseFactory getChallengesUseCase = (challengeusecase.GetChallengesUseCaseFactory) (getChallengesUseCaseProvider = challengeusecase.GetChallengesUseCaseFactory.create(
                     challengeRepositoryProvider = DoubleCheck.provider(
-                            com.jaldavex.feature.challenge.data.repository.ChallengeRepositoryFactory.create(
+                            com.jaldavex.feature.challenge.data.repository.ChallengeRepositoryProvider.create(
                                     userManagerProvider, challengeApiProvider, challengeCacheProvider,
                                     challengeConfigProvider, challengemapper.ChallengeDtoMapperFactory.create()))));
             // Uses the typed local from 358. missionRepositoryProvider, missionSettingsProvider
@@ -3863,11 +4281,11 @@ public abstract class SportComponent {
          * injection.
          */
         private RegisterOptinFragment injectRegisterOptinFragment(RegisterOptinFragment fragment) {
-            com.jaldavex.feature.register.ui.optin.RegisterOptinInjector.setViewModelFactory(fragment,
+            com.jaldavex.feature.register.ui.optin.RegisterOptinInjector.injectViewModelFactory(fragment,
                     (com.jaldavex.feature.register.ui.optin.OptinViewModel.OptinViewModelProvider) optinViewModelFactoryProvider.get());
-            com.jaldavex.feature.register.ui.optin.RegisterOptinInjector.setActivityViewModelFactory(fragment,
+            com.jaldavex.feature.register.ui.optin.RegisterOptinInjector.injectActivityViewModelFactory(fragment,
                     (com.jaldavex.feature.register.ui.RegisterViewModel.ViewModelFactory) registerViewModelFactoryProvider.get());
-            com.jaldavex.feature.register.ui.optin.RegisterOptinInjector.setNavigator(fragment, createRegisterNavigator());
+            com.jaldavex.feature.register.ui.optin.RegisterOptinInjector.injectNavigator(fragment, createRegisterNavigator());
             return fragment;
         }
 
@@ -3897,7 +4315,7 @@ public abstract class SportComponent {
                  competitionCache));
            // The view-model factory is stored in its own field and also wrapped into the provider
            // that screens read.
-           regularCompetitionViewModelProvider = com.jaldavex.offer.competition.ui.regularcompetition.viewmodel.RegularCompetitionViewModelProvider.createProvider(regularCompetitionViewModel = com.jaldavex.offer.competition.ui.regularcompetition.viewmodel.RegularCompetitionViewModelFactory.create(contextProvider,
+           regularCompetitionViewModelProvider = com.jaldavex.offer.competition.ui.regularcompetition.viewmodel.RegularCompetitionViewModelProvider.create(regularCompetitionViewModel = com.jaldavex.offer.competition.ui.regularcompetition.viewmodel.RegularCompetitionViewModelFactory.create(contextProvider,
                  competitionParams, bettingTicketSource, competitionOffers, competitionDataSource, competitionSearchSource, competitionFilter, competitionMarketSource, regularCompetitionUseCase, competitionUseCaseFactory));
            // Must be assigned before the competition-events factory on the next line, which takes it
            // as an argument.
@@ -3926,7 +4344,7 @@ public abstract class SportComponent {
            cachedRetrofitProvider = DoubleCheck.provider(app.network.di.RetrofitFactory.create(cachedOkHttpClientProvider = DoubleCheck.provider(app.network.di.OkHttpClientFactory.create(app.network.di.OkHttpBuilderProvider.create(), okHttpClientProvider, largeHttpCacheProvider)), DamUrlProvider.create()));
            // The market tooltip view model depends only on context and the tooltip use case set
            // elsewhere.
-           marketTooltipViewModelProvider = com.jaldavex.feature.markettooltip.ui.MarketTooltipViewModelFactoryProvider.createProvider(marketTooltipViewModel = com.jaldavex.feature.markettooltip.ui.MarketTooltipViewModelFactory.create(contextProvider, marketTooltipUseCase));
+           marketTooltipViewModelProvider = com.jaldavex.feature.markettooltip.ui.MarketTooltipViewModelFactoryProvider.create(marketTooltipViewModel = com.jaldavex.feature.markettooltip.ui.MarketTooltipViewModelFactory.create(contextProvider, marketTooltipUseCase));
            // The search API service uses the shared, non-cached Retrofit. It must exist before the
            // search remote data source built on the next line.
            searchApiService = apiservice.SearchApiServiceFactory.create(retrofitProvider, apiEndpoint);
@@ -3940,7 +4358,7 @@ public abstract class SportComponent {
            Provider searchAnalyticsProvider = searchAnalytics = DoubleCheck.provider(app.analytics.search.SearchAnalyticsProvider.create(analyticsDispatcherProvider));
            // Requires searchUseCase, searchResultMapper and searchAnalyticsProvider from the lines
            // above. Moving this earlier would hand the factory nulls.
-           searchViewModelProvider = com.jaldavex.search.ui.SearchViewModelProviderFactory.createProvider(searchViewModel = com.jaldavex.search.ui.SearchViewModelFactory.create(contextProvider, searchUseCase, searchConfig, competitionReferenceProvider, searchBinder, searchResultMapper, searchAnalyticsProvider, appSettings, analyticsProvider,
+           searchViewModelProvider = com.jaldavex.search.ui.SearchViewModelProviderFactory.create(searchViewModel = com.jaldavex.search.ui.SearchViewModelFactory.create(contextProvider, searchUseCase, searchConfig, competitionReferenceProvider, searchBinder, searchResultMapper, searchAnalyticsProvider, appSettings, analyticsProvider,
                  platform.PlatformInfoProvider.create()));
            // The chat remote source must be set before the chat repository that consumes it.
            chatRemoteDataSource = app.chat.data.ChatRemoteDataSourceProvider.create(chatApiProvider);
@@ -3952,7 +4370,7 @@ public abstract class SportComponent {
            // view-model factory.
            com.jaldavex.feature.chat.domain.usecase.UpdateChatStateUseCaseFactory updateChatStateUseCaseFactory = (com.jaldavex.feature.chat.domain.usecase.UpdateChatStateUseCaseFactory) (updateChatStateUseCase = com.jaldavex.feature.chat.domain.usecase.UpdateChatStateUseCaseFactory.create(chatRepository,
                  userProvider));
-           chatStatusFactory = com.jaldavex.feature.chat.ui.status.ChatStatusViewModelProvider.createProvider(chatStatusViewModel = ChatStatusViewModelFactory.create(contextProvider, loadChatUseCase, updateChatStateUseCaseFactory));
+           chatStatusFactory = com.jaldavex.feature.chat.ui.status.ChatStatusViewModelProvider.create(chatStatusViewModel = ChatStatusViewModelFactory.create(contextProvider, loadChatUseCase, updateChatStateUseCaseFactory));
            observeChatUseCase = com.jaldavex.feature.chat.domain.usecase.ObserveChatUseCaseFactory.create(chatRepository);
            chatSecondaryTextUpdater = com.jaldavex.feature.chat.domain.usecase.ChatSecondaryTextUpdaterProvider.create(chatRepository);
            chatPrimaryTextUpdater = com.jaldavex.feature.chat.domain.usecase.ChatPrimaryTextUpdaterProvider.create(chatRepository);
@@ -3961,7 +4379,7 @@ public abstract class SportComponent {
            chatObserver = com.jaldavex.feature.chat.domain.usecase.ChatObserverProvider.create(accountProvider, chatRepository);
            // The prechat factory needs the observe, update and text-updater bindings built above,
            // plus the observer.
-           prechatFactory = com.jaldavex.feature.chat.ui.prechat.PrechatViewModelProvider.createProvider(prechatViewModel = com.jaldavex.feature.chat.ui.prechat.PrechatViewModelFactory.create(contextProvider, observeChatUseCase, updateChatStateUseCase,
+           prechatFactory = com.jaldavex.feature.chat.ui.prechat.PrechatViewModelProvider.createProvider(prechatViewModel = com.jaldavex.feature.chat.ui.prechat.PrechatViewModelFactory.newFactory(contextProvider, observeChatUseCase, updateChatStateUseCase,
                  com.jaldavex.feature.chat.domain.usecase.ChatSubjectsProvider.create(), prechatinput.PrechatInputValidatorProvider.create(), chatSecondaryTextUpdater, chatPrimaryTextUpdater, chatObserver,
                  com.jaldavex.feature.chat.ui.prechat.PrechatStateMapperProvider.create()));
            // The message use case, formatter and renderer must all exist before the chat view-model
@@ -3974,14 +4392,14 @@ public abstract class SportComponent {
            // The exit-modal factory is typed through the cast so it can be passed to the chat view
            // model. The field keeps the raw provider.
            com.jaldavex.feature.chat.ui.ChatExitModalFactoryProvider chatExitModalFactoryProvider = (com.jaldavex.feature.chat.ui.ChatExitModalFactoryProvider) (chatExitModalFactory = com.jaldavex.feature.chat.ui.ChatExitModalFactoryProvider.create(contextProvider));
-           chatMessagesViewModelProvider = com.jaldavex.feature.chat.ui.chat.ChatDelegateFactory.createProvider(chatMessagesViewModel = com.jaldavex.feature.chat.ui.chat.ChatViewModelProvider.create(contextProvider, observeChatUseCase, sendChatMessageUseCase, chatObserver, chatMessageRenderer,
+           chatMessagesViewModelProvider = com.jaldavex.feature.chat.ui.chat.ChatDelegateFactory.create(chatMessagesViewModel = com.jaldavex.feature.chat.ui.chat.ChatViewModelProvider.create(contextProvider, observeChatUseCase, sendChatMessageUseCase, chatObserver, chatMessageRenderer,
                  chatExitModalFactoryProvider));
            // The mood use case is needed in its concrete type by the feedback view-model factory on
            // the next line.
            com.jaldavex.feature.chat.domain.usecase.SendChatMoodUseCaseFactory sendChatMoodUseCaseFactory = (com.jaldavex.feature.chat.domain.usecase.SendChatMoodUseCaseFactory) (sendChatMoodUseCase = com.jaldavex.feature.chat.domain.usecase.SendChatMoodUseCaseFactory.create(accountProvider,
                  chatRepository));
-           chatFeedbackViewModelProvider = chat.feedback.ChatFeedbackViewModelProviderImpl.createProvider(chatFeedbackViewModel = chat.feedback.ChatFeedbackViewModelFactory.create(contextProvider, sendChatMoodUseCaseFactory, chatObserver));
-           boostSummaryViewModelProvider = app.boost.BoostSummaryViewModelProvider.createProvider(boostSummaryViewModel = app.boost.BoostSummaryViewModelFactory.create(contextProvider, boostRepository));
+           chatFeedbackViewModelProvider = chat.feedback.ChatFeedbackViewModelProviderImpl.create(chatFeedbackViewModel = chat.feedback.ChatFeedbackViewModelFactory.create(contextProvider, sendChatMoodUseCaseFactory, chatObserver));
+           boostSummaryViewModelProvider = app.boost.BoostSummaryViewModelProvider.create(boostSummaryViewModel = app.boost.BoostSummaryViewModelFactory.create(contextProvider, boostRepository));
            // The virtual sports API service is assigned inline and then wrapped by the remote data
            // source, which runs on the IO dispatcher.
            evleZaRemoteDataSource = com.jaldavex.feature.evleza.data.EvleZaRemoteDataSourceFactory.create(evleZaApi = apiservice.EvleZaApiServiceFactory.create(retrofitProvider, apiEndpoint), IoDispatcherProvider.create());
@@ -4029,11 +4447,11 @@ public abstract class SportComponent {
            personalInformationUseCase = com.jaldavex.feature.personalinformation.domain.usecase.GetPersonalInformationUseCaseFactory.create(personalInformationRepository);
            paymentStateUseCase = com.jaldavex.feature.payment.domain.usecase.PaymentStateUseCaseFactory.create(PaymentConfigProvider.create(), paymentRepository, accountSettingsProvider);
            exclusionStatusUseCase = com.jaldavex.feature.exclusion.domain.usecase.ExclusionStatusUseCaseFactory.create(exclusionRepositoryProvider);
-           loginStateUseCase = com.jaldavex.feature.login.domain.usecase.login.LoginStateUseCaseFactory.create(loginRepositoryProvider);
-           authenticationStateUseCase = com.jaldavex.core.authentication.domain.usecase.AuthenticationStateUseCaseFactory.create(authenticationRepository);
+           loginStateUseCase = com.jaldavex.feature.login.domain.usecase.login.ObserveLoginStateUseCaseProvider.create(loginRepositoryProvider);
+           authenticationStateUseCase = com.jaldavex.core.authentication.domain.usecase.ObserveAuthorizedUseCaseFactory.create(authenticationRepository);
            // The feature-flip use case is needed in its concrete type by auto-login on the next
            // line. The field keeps the raw provider for the app state manager.
-           com.jaldavex.core.meldalio.domain.usecase.MeldaLioUseCaseFactory meldaLioUseCaseFactory = (com.jaldavex.core.meldalio.domain.usecase.MeldaLioUseCaseFactory) (meldaLioUseCase = com.jaldavex.core.meldalio.domain.usecase.MeldaLioUseCaseFactory.create(meldaLioRepository));
+           com.jaldavex.core.meldalio.domain.usecase.MeldaLioStateUseCaseFactory meldaLioUseCaseFactory = (com.jaldavex.core.meldalio.domain.usecase.MeldaLioStateUseCaseFactory) (meldaLioUseCase = com.jaldavex.core.meldalio.domain.usecase.MeldaLioStateUseCaseFactory.create(meldaLioRepository));
            // Auto-login depends on the authentication state use case from line 230 and on feature
            // flips. Reordering these lines would pass nulls.
            autoLoginUseCase = com.jaldavex.feature.login.domain.usecase.login.AutoLoginUseCaseFactory.create(userProvider, loginPreferencesProvider, accountSettingsProvider, authenticationStateUseCase, meldaLioUseCaseFactory);
@@ -4042,13 +4460,13 @@ public abstract class SportComponent {
            selfExclusionUseCase = com.jaldavex.feature.exclusion.domain.usecase.SelfExclusionUseCaseFactory.create(exclusionRepositoryProvider);
            sessionCleanupUseCase = sessioncleanup.SessionCleanupUseCaseProvider.create(sessionStorageProvider);
            pokerSessionUseCase = com.jaldavex.poker.usecase.PokerSessionUseCaseFactory.create(DefaultDispatcherProvider.create(), pokerRepository);
-           logoutUseCase = com.jaldavex.feature.login.domain.usecase.login.LogoutUseCaseFactory.create(loginRepositoryProvider);
-           refreshAuthenticationUseCase = com.jaldavex.core.authentication.domain.usecase.RefreshAuthenticationUseCaseFactory.create(authenticationRepository);
+           logoutUseCase = com.jaldavex.feature.login.domain.usecase.login.LogoutUseCaseProvider.create(loginRepositoryProvider);
+           refreshAuthenticationUseCase = com.jaldavex.core.authentication.domain.usecase.SaveLoginInfoUseCaseFactory.create(authenticationRepository);
            loginMethodUseCase = com.jaldavex.feature.login.domain.usecase.LoginMethodUseCaseFactory.create(loginMethodRepository, biometricsRepository);
            // authenticationTokenUseCase is assigned inside this call. The app state manager reads it
            // below, and the session keeper reads it in wireOnboardingSettings.
-           silentLoginUseCase = com.jaldavex.feature.login.domain.usecase.login.SilentLoginUseCaseFactory.create(authenticationTokenUseCase = com.jaldavex.core.authentication.domain.usecase.AuthenticationTokenUseCaseFactory.create(authenticationRepository,
-                 timesource.TimeSourceProvider.create()), credentialsRepository, loginRepositoryProvider);
+           silentLoginUseCase = com.jaldavex.feature.login.domain.usecase.login.SilentLoginUseCaseFactory.create(authenticationTokenUseCase = com.jaldavex.core.authentication.domain.usecase.GetValidLoginInfoFactory.create(authenticationRepository,
+                 (Provider) () -> new app.auth.token.TokenDecoder()), credentialsRepository, loginRepositoryProvider);
            // The app state manager is memoized, so one instance per component is shared by
            // everything injected with it, including the app launcher.
            appStateManager = DoubleCheck.provider(reg.jaldavex.sport.core.states.AppStateManagerFactory.create(appScopeProvider, AppVersionProvider.create(), sessionRepository, userRepository, balanceRepository, bettingRepository, notificationSettingsRepository, kycRepository, localeProvider, settingsRepository, documentRepository, bonusRepository, missionRepository, walletRepository,
@@ -4062,7 +4480,7 @@ public abstract class SportComponent {
            // The winnings step depends on the winnings use case from the line above.
            winningsOnboardingStep = reg.jaldavex.sport.application.onboarding.state.WinningsOnboardingStepFactory.create(MainDispatcherProvider.create(), onboardingPreferencesProvider, userProvider, winningsUseCase);
            winningsHistoryUseCase = com.jaldavex.feature.winnings.domain.usecase.GetWinningsHistoryUseCaseFactory.create(winningsRepository);
-           winningsSummaryUseCase = com.jaldavex.feature.winnings.domain.usecase.GetWinningsSummaryUseCaseFactory.create(winningsRepository);
+           winningsSummaryUseCase = com.jaldavex.feature.winnings.domain.usecase.GetWinningsSummaryUseCaseProvider.create(winningsRepository);
            // The history step needs both the history and summary use cases from the two lines above.
            winningsHistoryOnboardingStep = reg.jaldavex.sport.application.onboarding.state.WinningsHistoryOnboardingStepFactory.create(MainDispatcherProvider.create(), winningsHistoryUseCase, winningsSummaryUseCase, userProvider);
            depositOnboardingStep = reg.jaldavex.sport.application.onboarding.state.DepositOnboardingStepFactory.create(MainDispatcherProvider.create(), paymentStateProvider, userProvider, onboardingPreferencesProvider);
@@ -4080,8 +4498,8 @@ public abstract class SportComponent {
         private LeaderboardActivity injectLeaderboardActivity(LeaderboardActivity activity) {
            // The cast restores the concrete factory type expected by the injector. The field is a
            // raw provider.
-           com.jaldavex.feature.leaderboard.ui.LeaderboardActivityMembersInjector.injectViewModelFactory(activity, (com.jaldavex.feature.leaderboard.ui.LeaderboardViewModel.Factory) leaderboardViewModelFactory.get());
-           com.jaldavex.feature.leaderboard.ui.LeaderboardActivityMembersInjector.injectHeaderViewModelFactory(activity, (HeaderViewModel.Factory) headerViewModelFactory.get());
+           com.jaldavex.feature.leaderboard.ui.LeaderboardActivityMembersInjector.injectViewModelFactory(activity, (com.jaldavex.feature.leaderboard.ui.LeaderboardViewModel.ViewModelFactory) leaderboardViewModelFactory.get());
+           com.jaldavex.feature.leaderboard.ui.LeaderboardActivityMembersInjector.injectHeaderViewModelFactory(activity, (com.jaldavex.toolbar.TitleHeaderViewModel.TitleHeaderViewModelFactory) headerViewModelFactory.get());
            com.jaldavex.feature.leaderboard.ui.LeaderboardActivityMembersInjector.injectNavigation(activity, leaderboardNavigation());
            return activity;
         }
@@ -4091,10 +4509,9 @@ public abstract class SportComponent {
          * fragment, then returns that same fragment.
          */
         private RegisterPasswordFragment injectRegisterPasswordFragment(RegisterPasswordFragment fragment) {
-           com.jaldavex.feature.register.ui.password.RegisterPasswordFragmentMembersInjector.injectViewModelFactory(fragment,
+           com.jaldavex.feature.register.ui.password.RegisterPasswordFragmentInjector.injectViewModelFactory(fragment,
                  (com.jaldavex.feature.register.ui.password.RegisterPasswordViewModel.Factory) registerPasswordViewModelFactory.get());
-           com.jaldavex.feature.register.ui.password.RegisterPasswordFragmentMembersInjector.injectRegisterViewModelFactory(fragment,
-                 (com.jaldavex.feature.register.ui.RegisterViewModel.Factory) registerViewModelFactory.get());
+           com.jaldavex.feature.register.ui.password.RegisterPasswordFragmentInjector.injectActivityViewModelFactory(fragment, (com.jaldavex.feature.register.ui.RegisterActivityViewModel.Factory) registerViewModelFactory.get());
            return fragment;
         }
 
@@ -4135,7 +4552,7 @@ public abstract class SportComponent {
            onboardingSteps = DoubleCheck.provider(onboardingsteps.OnboardingStepsFactory.create(firstLaunchOnboardingStep, notificationsOnboardingStep, winningsOnboardingStep, winningsHistoryOnboardingStep, depositOnboardingStep, paymentOnboardingStep, bottomBarOnboardingStep, tabsOnboardingStep, profileOnboardingStep, evreTixOnboardingStep, reminderStepFactory));
            // The local and the field alias the same memoized network-state provider, which is handed
            // straight to the app launcher.
-           Provider networkStateProvider = networkState = DoubleCheck.provider(com.jaldavex.sdk.network.NetworkStateProvider.create(contextProvider));
+           Provider networkStateProvider = networkState = DoubleCheck.provider(com.jaldavex.sdk.network.ConnectivityObserverProvider.create(contextProvider));
            // The launcher is memoized and depends on the memoized app state manager and step list,
            // so it must follow both.
            appLauncher = DoubleCheck.provider(reg.jaldavex.sport.core.AppLauncherFactory.create(userProvider, appStateManager, onboardingSteps, onboardingPreferencesProvider, regulationRepository, networkStateProvider, accountProvider, authProvider, MainDispatcherProvider.create()));
@@ -4157,11 +4574,10 @@ public abstract class SportComponent {
          * profile. The same activity is then returned.
          */
         private LimitsActivity injectLimitsActivity(LimitsActivity activity) {
-           com.jaldavex.feature.limits.ui.universe.LimitsActivityMembersInjector.injectMainHeaderViewModelFactory(activity, (MainHeaderViewModel.Factory) mainHeaderViewModelFactory.get());
-           com.jaldavex.feature.limits.ui.universe.LimitsActivityMembersInjector.injectViewModelFactory(activity,
-                 (com.jaldavex.feature.limits.ui.universe.LimitsUniverseViewModel.Factory) limitsViewModelFactory.get());
-           com.jaldavex.feature.limits.ui.universe.LimitsActivityMembersInjector.injectProfileViewModelFactory(activity,
-                 (com.jaldavex.feature.limits.ui.profile.fr.LimitsProfileViewModel.Factory) limitsProfileProvider.get());
+           com.jaldavex.feature.limits.ui.universe.LimitsActivityInjector.injectTitleHeaderViewModelFactory(activity, (com.jaldavex.toolbar.TitleHeaderViewModel.TitleHeaderViewModelFactory) headerViewModelHeaderViewModelFactoryProvider.get());
+           com.jaldavex.feature.limits.ui.universe.LimitsActivityInjector.injectViewModelFactory(activity,
+                 (com.jaldavex.feature.limits.ui.universe.LimitsViewModel.Factory) limitsViewModelFactory.get());
+           com.jaldavex.feature.limits.ui.universe.LimitsActivityInjector.injectFrBasicLimitsViewModelFactory(activity, (com.jaldavex.feature.limits.ui.profile.fr.LimitsProfileViewModel.ProfileViewProvider) limitsProfileProvider.get());
            return activity;
         }
 
@@ -4170,10 +4586,9 @@ public abstract class SportComponent {
          * view-model factory.
          */
         private RegisterPhoneNumberFragment injectRegisterPhoneNumberFragment(RegisterPhoneNumberFragment fragment) {
-           com.jaldavex.feature.register.ui.phonenumber.RegisterPhoneNumberFragmentMembersInjector.injectViewModelFactory(fragment,
-                 (com.jaldavex.feature.register.ui.phonenumber.RegisterPhoneNumberViewModel.Factory) registerPhoneNumberViewModelFactory.get());
-           com.jaldavex.feature.register.ui.phonenumber.RegisterPhoneNumberFragmentMembersInjector.injectRegisterViewModelFactory(fragment,
-                 (com.jaldavex.feature.register.ui.RegisterViewModel.Factory) registerViewModelFactory.get());
+           com.jaldavex.feature.register.ui.phonenumber.RegisterPhoneNumberFragmentInjection.injectViewModelFactory(fragment,
+                 (com.jaldavex.feature.register.ui.phonenumber.RegisterPhoneNumberPresenter.Dependencies) registerPhoneNumberViewModelFactory.get());
+           com.jaldavex.feature.register.ui.phonenumber.RegisterPhoneNumberFragmentInjection.injectActivityViewModelFactory(fragment, (com.jaldavex.feature.register.ui.ActivityViewModel.ActivityViewModelFactory) registerViewModelFactory.get());
            return fragment;
         }
 
@@ -4234,7 +4649,7 @@ public abstract class SportComponent {
             // Must come before registerRequestMapperProvider, which takes regulationRulesProvider
             // as an argument.
             this.regulationRulesProvider = RegulationRulesProvider.create(
-                    BannerDismissedUseCase.create()
+                    SessionProvider.create()
             );
             this.registerRequestMapperProvider = RegisterRequestMapperFactory.create(
                     formatterProvider,
@@ -4281,13 +4696,13 @@ public abstract class SportComponent {
             // Wrapped like the repositories, and the field is passed unchanged to
             // mainPresenterFactory.
             this.registerViewModelProvider = DoubleCheck.provider(RegisterViewModelProvider.create());
-            this.brisaVanServiceProvider = BrisaVanServiceProvider.create(
+            this.brisaVanServiceProvider = BrisaVanServiceProvider.createProvider(
                     apiClient
             );
 
             // Built once and reused by the jalvedor mapper, the share-my-bet mapper and the
             // repository below, so all three receive the same provider.
-            this.shareSelectionListMapperProvider = SelectionListMapperFactory.create(
+            this.shareSelectionListMapperProvider = app.brisavan.mapping.SelectionListMapperFactory.create(
                     ShareSelectionMapperProvider.create(),
                     ShareMarketMapperProvider.create()
             );
@@ -4375,7 +4790,7 @@ public abstract class SportComponent {
             // offeringRpcClientProvider is built from the same grpcChannelProvider and
             // grpcConfigProvider as offeringClientProvider, but through a different factory, and
             // it is held in its own field.
-            this.zenvazaGrpcDataSourceProvider = ZenvazaGrpcDataSourceProvider.create(
+            this.zenvazaGrpcDataSourceProvider = com.jaldavex.feature.zenvaza.data.api.grpc.ZenvazaGrpcDataSourceProvider_Factory.create(
                     offeringRpcClientProvider = OfferingRpcClientFactory.create(
                             grpcChannelProvider,
                             grpcConfigProvider
@@ -4383,7 +4798,7 @@ public abstract class SportComponent {
                     IoDispatcherProvider.create()
             );
             // Wrapped, and read by the zenvaza repository below.
-            this.singletonProvider = DoubleCheck.provider(SingletonProvider.create());
+            this.singletonProvider = DoubleCheck.provider(dagger.internal.Providers.asDaggerProvider(SingletonProvider.getInstance()));
             this.betGuessMapperProvider = zenvaza.mapper.BetGuessMapperProvider.create(
                     TimeRangeMapperProvider.create(),
                     RewardDetailsMapperProvider.create()
@@ -4437,7 +4852,7 @@ public abstract class SportComponent {
 
             // placedBetRepositoryProvider is set as a side effect. The bet metrics use case must
             // exist before the placed-bets rating rule on the next line.
-            this.getBetMetricsUseCaseProvider = GetBetMetricsUseCaseFactory.create(placedBetRepositoryProvider = PlacedBetRepositoryProvider.create(sharedPreferencesProvider));
+            this.getBetMetricsUseCaseProvider = GetBetMetricsUseCaseFactory.create(placedBetRepositoryProvider = PlacedBetRepositoryProvider.createProvider(sharedPreferencesProvider));
             this.shouldShowRatingAfterGalraNorUseCaseProvider = ShouldShowRatingAfterGalraNorUseCaseFactory.create(ratingRepositoryProvider, getBetMetricsUseCaseProvider);
             // Takes the rating, reset, history and placed-bets providers. All four must be
             // assigned first, and this must come before the feature-flagged popup use case.
@@ -4461,9 +4876,8 @@ public abstract class SportComponent {
                     navigationSettingsProvider,
                     notificationStatusProvider
             );
-            this.pokerLauncherProvider = PokerLauncherFactory.create(appScopeProvider, DisposableScopeProvider.create());
-            // Needs routerProvider, navigationConfigProvider and pokerLauncherProvider, all
-            // assigned just above.
+            // Needs routerProvider and navigationConfigProvider, assigned just above, and the
+            // pokerLauncherProvider delegate that initializeAppStart binds.
             this.routerStateProvider = RouterStateFactory.create(
                     routerProvider,
                     navigationConfigProvider,
@@ -4476,8 +4890,8 @@ public abstract class SportComponent {
             this.inAppMessageAnalyticsProvider = DoubleCheck.provider(
                     InAppMessageAnalyticsProvider.create(analyticsManagerProvider)
             );
-            this.regulationAllowsInAppMessagesProvider = RegulationAllowsInAppMessagesFactory.create(
-                    BannerDismissedUseCase.create()
+            this.regulationAllowsInAppMessagesProvider = RegulationAllowsInAppMessagesFactory.createProvider(
+                    SessionProvider.create()
             );
             // Reads secondaryNavigationProvider, dialogProvider, inAppMessageAnalyticsProvider and
             // regulationAllowsInAppMessagesProvider, so every one of those assignments has to stay
@@ -4493,17 +4907,15 @@ public abstract class SportComponent {
                     ApdexMeasurerProvider.create(appScopeProvider)
             ));
 
-            // startupMeasurerProvider is assigned here and reused by the clear use case on the
-            // next statement. Update and clear then share one wrapped measurer provider, so the
-            // clear use case must stay after this line.
+            // startupMeasurerProvider is assigned here and reused by the clear use case that
+            // initializeAppStart binds, so update and clear share one wrapped measurer provider.
             this.updateResourceUseCaseProvider = UpdateResourceUseCaseProvider.create(startupMeasurerProvider = DoubleCheck.provider(
                     StartupMeasurerProvider.create(appScopeProvider)
             ));
 
-            this.clearResourcesUseCaseProvider = ClearResourcesUseCaseProvider.create(startupMeasurerProvider);
             this.notificationPreferencesServiceProvider = NotificationPreferencesServiceProvider.create(apiClient);
-            this.pushNotificationsPreferencesProvider = PushNotificationsPreferencesProvider.create(sharedPreferencesProvider);
-            this.notificationOnboardingPreferencesProvider = DoubleCheck.provider(NotificationOnboardingPreferencesProvider.create(dataStoreProvider));
+            this.pushNotificationsPreferencesProvider = app.notification.prefs.PushNotificationsPreferences_Factory.create(sharedPreferencesProvider);
+            this.notificationOnboardingPreferencesProvider = DoubleCheck.provider(app.notification.prefs.NotificationOnboardingPreferences_Factory.create(dataStoreProvider));
             // notificationRepositoryProvider is assigned inside this call. It takes the
             // notificationStatusProvider set for navigation and the preference providers from the
             // three lines above.
@@ -4568,7 +4980,7 @@ public abstract class SportComponent {
             this.orientationViewModelProvider = OrientationViewModelProvider.create(applicationContextProvider);
             // Wraps the orientationViewModelProvider from the line above, which must be assigned
             // first.
-            this.orientationViewModelFactoryProvider = OrientationViewModelFactoryProvider.createFactoryProvider(orientationViewModelProvider);
+            this.orientationViewModelFactoryProvider = OrientationViewModelFactoryProvider.create(orientationViewModelProvider);
 
             // Wrapped, and must be assigned before the update checker, which takes
             // retrofitMoshiProvider as its first argument.
@@ -4579,9 +4991,9 @@ public abstract class SportComponent {
             this.updateRepositoryProvider = DoubleCheck.provider(UpdateRepositoryProvider.create(
                     updateCheckerProvider = UpdateCheckerFactory.create(
                             retrofitMoshiProvider,
-                            BankAccountScreen.create(),
-                            ChatKt.create(),
-                            BannerDismissedUseCase.create(),
+                            ReminderProvider.create(),
+                            ShowcaseProvider.create(),
+                            SessionProvider.create(),
                             installStoreDetectorProvider
                     ),
                     UpdateMapperProvider.create()
@@ -4593,10 +5005,10 @@ public abstract class SportComponent {
             ));
             this.gmsAvailabilityProvider = GmsAvailabilityProvider.create(applicationContextProvider);
             this.updatePreferencesProvider = UpdatePreferencesProvider.create(sharedPreferencesProvider);
-            // ChatKt.create() is called here and again in the update checker, so each consumer
-            // gets its own create call.
+            // ShowcaseProvider.create() (the build constants) is passed here and again in the
+            // update checker; both read the same stateless factory.
             this.appUpdateCheckerProvider = DoubleCheck.provider(AppUpdateCheckerProvider.create(
-                    ChatKt.create(),
+                    ShowcaseProvider.create(),
                     updatePreferencesProvider,
                     MainDispatcherProvider.create()
             ));
@@ -4610,7 +5022,7 @@ public abstract class SportComponent {
                     appUpdateInfoFetcherProvider,
                     gmsAvailabilityProvider,
                     DigestScreenState.create(),
-                    MatchDestinationStyles.create(),
+                    ShowcaseProvider.create(),
                     appScopeProvider,
                     appUpdateCheckerProvider,
                     IoDispatcherProvider.create(),
@@ -4618,9 +5030,9 @@ public abstract class SportComponent {
             ));
             // Kept in a field because the next line builds the factory provider from this object.
             this.updateViewModelFactory = UpdateViewModelFactory.create(applicationContextProvider, updateManagerProvider);
-            this.updateViewModelFactoryProvider = UpdateFactoryProvider.createFactoryProvider(updateViewModelFactory);
+            this.updateViewModelFactoryProvider = UpdateFactoryProvider.create(updateViewModelFactory);
             this.challengeTabAnalyticsProvider = DoubleCheck.provider(ChallengeTabAnalyticsFactory.create(analyticsManagerProvider));
-            this.productMapperProvider = ProductMapperProvider.create(BannerDismissedUseCase.create());
+            this.productMapperProvider = ProductMapperProvider.create(SessionProvider.create());
             this.utcDateMapperProvider = UtcDateMapperFactory.create(DateFormatterProvider.create());
             // Reads utcDateMapperProvider, assigned on the line above.
             this.sportsWidgetProvider = SportsWidgetProvider.create(
@@ -4655,14 +5067,14 @@ public abstract class SportComponent {
         private MailBoxActivity injectMailBoxActivity(MailBoxActivity activity) {
             // The cast fixes the type the injector expects. A binding of the wrong type fails here
             // with a ClassCastException at injection time, not when the activity first uses it.
-            BaseWebActivityInjector.injectUserManager(activity, (UserManager) userManagerProvider.get());
+            BaseWebActivityInjector.injectUserManager(activity, (com.jaldavex.user.SessionManager) userManagerProvider.get());
             BaseWebActivityInjector.injectLiveChatHelper(activity, provideLiveChatLauncher());
             BaseWebActivityInjector.injectNavigator(activity, provideWebNavigator());
             BaseWebActivityInjector.injectJsInterface(activity, createMainWebViewJsInterface());
             BaseWebActivityInjector.injectPictureInPictureManager(activity, (PictureInPictureManager) pictureInPictureManagerProvider.get());
             // Takes the factory from headerViewModelFactoryProvider as it is when injection
             // happens, so that field has to be assigned before any mailbox activity is injected.
-            MailBoxActivityInjector.injectHeaderViewModelFactory(activity, (HeaderViewModel.Factory) headerViewModelFactoryProvider.get());
+            MailBoxActivityInjector.injectHeaderViewModelFactory(activity, (com.jaldavex.toolbar.TitleHeaderViewModel.TitleHeaderViewModelFactory) headerViewModelFactoryProvider.get());
             MailBoxActivityInjector.injectViewModelFactory(activity, (MailBoxViewModel.Factory) mailBoxViewModelFactoryProvider.get());
             MailBoxActivityInjector.injectDeeplinkNavigator(activity, createDeeplinkNavigator());
             MailBoxActivityInjector.injectSecureDisplayHelper(activity, provideSecureWindowApplier());
@@ -4675,11 +5087,11 @@ public abstract class SportComponent {
          */
         private RegisterProofOfAddressDocumentTypeFragment injectProofOfAddressFragment(RegisterProofOfAddressDocumentTypeFragment fragment) {
             RegisterProofOfAddressDocumentTypeFragmentInjector.injectViewModelFactory(fragment,
-                    (RegisterProofOfAddressDocumentTypeViewModel.Factory) proofOfAddressFactory.get());
+                    (com.jaldavex.feature.register.ui.proofofaddress.documenttype.ProofOfAddressViewModel.Factory) proofOfAddressFactory.get());
             // The activity-level factory comes from proofOfIdDocumentViewModelProvider and is cast
             // to RegisterActivityViewModel.Factory. A mismatch throws ClassCastException here.
             RegisterProofOfAddressDocumentTypeFragmentInjector.injectActivityViewModelFactory(fragment,
-                    (RegisterActivityViewModel.Factory) proofOfIdDocumentViewModelProvider.get());
+                    (com.jaldavex.feature.register.ui.RegisterViewModel.ViewModelFactory) proofOfIdDocumentViewModelProvider.get());
             return fragment;
         }
 
@@ -4687,7 +5099,7 @@ public abstract class SportComponent {
          * Builds a new config on every call and does not store it in a field.
          */
         private DismissedBannerConfig createDismissedBannerConfig() {
-            return new DismissedBannerConfig(BannerDismissedUseCase.provide());
+            return new DismissedBannerConfig(SessionProvider.provide());
         }
 
         /**
@@ -4725,7 +5137,7 @@ public abstract class SportComponent {
            // allBetsRepositoryProvider is assigned inside the argument. The use case and the field
            // therefore share one repository provider. The bottom bar delegate at 178 reads
            // getAllBetsUseCaseProvider, so this line must stay above it.
-           getAllBetsUseCaseProvider = com.jaldavex.offer.allbets.domain.usecase.GetAllBetsUseCaseFactory.create(allBetsRepositoryProvider = com.jaldavex.offer.allbets.data.repository.AllBetsRepositoryFactory.create(offerCacheDataSourceProvider,
+           getAllBetsUseCaseProvider = com.jaldavex.offer.allbets.domain.usecase.GetAllBetsUseCaseFactory.create(allBetsRepositoryProvider = com.jaldavex.offer.allbets.data.repository.AllBetsRepositoryProvider.create(offerCacheDataSourceProvider,
                  offercache.OfferCacheMapperFactory.create(), allBetsGrpcDataSourceProvider, offermapping.OfferDomainMapperFactory.create(), allBetsCacheProvider, BackgroundSchedulerFactory.create()));
            bottomBarBadgeFormatterProvider = reg.jaldavex.sport.features.bottombar.BottomBarBadgeFormatterFactory.create(SharedFormatterFactory.create());
            // DoubleCheck caches the first instance for the life of this component. The bottom bar
@@ -4784,11 +5196,10 @@ public abstract class SportComponent {
            slipMessageProvider = slipmessages.SlipMessageProviderFactory.create(slipmessages.SlipMessageMapperFactory.create());
            galsaVexLimitsProvider = com.jaldavex.galsavex.domain.GalsaVexLimitsFactory.create(galsaVexLimitsRepositoryProvider);
            // getBetMetricsUseCaseProvider and trackBetMetricsUseCaseProvider share
-           // betMetricsRepositoryProvider. The tracking factory is built on top of the get factory,
-           // so this line must come first.
+           // betMetricsRepositoryProvider; the tracking factory also records the placed-bet flag.
            com.jaldavex.core.betmetrics.domain.usecase.GetBetMetricsUseCaseFactory betMetricsFactory = (com.jaldavex.core.betmetrics.domain.usecase.GetBetMetricsUseCaseFactory) (getBetMetricsUseCaseProvider = com.jaldavex.core.betmetrics.domain.usecase.GetBetMetricsUseCaseFactory.create(betMetricsRepositoryProvider));
-           com.jaldavex.core.betmetrics.domain.usecase.TrackBetMetricsUseCaseFactory trackMetricsFactory = (com.jaldavex.core.betmetrics.domain.usecase.TrackBetMetricsUseCaseFactory) (trackBetMetricsUseCaseProvider = com.jaldavex.core.betmetrics.domain.usecase.TrackBetMetricsUseCaseFactory.create(betMetricsRepositoryProvider,
-                 betMetricsFactory));
+           com.jaldavex.core.betmetrics.domain.usecase.PlaceBetMetricsUseCaseFactory trackMetricsFactory = (com.jaldavex.core.betmetrics.domain.usecase.PlaceBetMetricsUseCaseFactory) (trackBetMetricsUseCaseProvider = com.jaldavex.core.betmetrics.domain.usecase.PlaceBetMetricsUseCaseFactory.create(betMetricsRepositoryProvider,
+                 com.jaldavex.core.betmetrics.domain.usecase.SetHasPlacedBetUseCaseFactory.create(betMetricsRepositoryProvider)));
            // The manager is cached for the life of the component, so all betting slip view models
            // created here share one manager. It captures galsaVexLimitsProvider and
            // trackMetricsFactory, which must already be assigned.
@@ -4806,7 +5217,7 @@ public abstract class SportComponent {
            Provider stakeCache = stakeCacheProvider = DoubleCheck.provider(stakeprefs.StakeCacheFactory.create());
            // Scoped, so the stake suggestions and the betting slip delegate share one repository and
            // the one cache from the previous line.
-           stakeRepositoryProvider = DoubleCheck.provider(stakeprefs.StakeRepositoryFactory.create(stakeDataStoreProvider, stakePreferencesProvider, stakeCache));
+           stakeRepositoryProvider = DoubleCheck.provider(app.jalvedor.stakes.StakeRepositoryProvider.create(stakeDataStoreProvider, stakePreferencesProvider, stakeCache));
            quickStakeSettingsProvider = slipsettings.QuickStakeSettingsFactory.create(slipSettingsModule);
            amountParserProvider = amountformat.AmountParserFactory.create(amountformat.CurrencyFactory.create());
            amountFormatterProvider = amountformat.AmountFormatterFactory.create(amountformat.CurrencyFactory.create(), amountParserProvider, stakeFormatterProvider);
@@ -4868,12 +5279,12 @@ public abstract class SportComponent {
            MainActivityMembersInjector.injectAlriTorListener(mainActivity, (com.jaldavex.feature.alritor.ui.AlriTorViewModel.Factory) alriTorViewModelFactoryProvider.get());
            MainActivityMembersInjector.injectOddsFormatter(mainActivity, (app.bets.viewmodel.EvreTixViewModel.Dependencies) evreTixViewModelFactoryProvider.get());
            MainActivityMembersInjector.injectSlipHolder(mainActivity, (app.galsavex.header.GalsaVexHeaderPresenter.Factory) slipHeaderViewModelFactoryProvider.get());
-           MainActivityMembersInjector.injectMultipleSlipListener(mainActivity, (com.jaldavex.feature.galsavex.ui.multiple.GalsaVexMultipleViewModel.Factory) multipleBetViewModelFactoryProvider.get());
-           MainActivityMembersInjector.injectAnalyticsTracker(mainActivity, (bettingslipnavigation.GalsaVexNavigator) galsaVexNavigatorProvider.get());
-           MainActivityMembersInjector.injectSingleSlipListener(mainActivity, (com.jaldavex.feature.galsavex.ui.single.GalsaVexSingleViewModel.Factory) singleBetViewModelFactoryProvider.get());
+           MainActivityMembersInjector.injectMultipleSlipListener(mainActivity, (com.jaldavex.feature.galsavex.ui.multiple.GalsaVexMultipleViewModel.GalsaVexMultipleViewModelFactory) multipleBetViewModelFactoryProvider.get());
+           MainActivityMembersInjector.injectAnalyticsTracker(mainActivity, (galsavex.GalsaVexNavigator) galsaVexNavigatorProvider.get());
+           MainActivityMembersInjector.injectSingleSlipListener(mainActivity, (com.jaldavex.feature.galsavex.ui.single.GalsaVexSingleViewModel.GalsaVexSingleViewModelFactory) singleBetViewModelFactoryProvider.get());
            MainActivityMembersInjector.injectSystemSlipListener(mainActivity, (com.jaldavex.feature.galsavex.ui.system.GalsaVexSystemViewModel.Factory) systemBetViewModelFactoryProvider.get());
            MainActivityMembersInjector.injectFastBetListener(mainActivity, (GalsaVexViewModel.Factory) galsaVexViewModelFactoryProvider.get());
-           MainActivityMembersInjector.injectBottomBarListener(mainActivity, (reg.jaldavex.sport.features.bottombar.BottomBarViewModel.Factory) bottomBarViewModelFactoryProvider.get());
+           MainActivityMembersInjector.injectBottomBarListener(mainActivity, (reg.jaldavex.sport.features.bottombar.BottomBarViewModel.BottomBarViewModelFactory) bottomBarViewModelFactoryProvider.get());
            MainActivityMembersInjector.injectPushNotifier(mainActivity, createRouter());
            // getNavigator() is called here and again inside createDeeplinkNavigator.
            MainActivityMembersInjector.injectLocalizer(mainActivity, createDeeplinkNavigator());
@@ -4906,7 +5317,7 @@ public abstract class SportComponent {
            // The fragment's own view model factory is read from the provider at injection time.
            com.jaldavex.feature.register.ui.proofofaddress.RegisterProofOfAddressInjectKt.setViewModelFactory(
                  registerProofOfAddressFragment,
-                 (com.jaldavex.feature.register.ui.proofofaddress.RegisterProofOfAddressViewModel.Factory) proofOfAddressViewModelFactoryProvider.get()
+                 (com.jaldavex.feature.register.ui.proofofaddress.ProofOfAddressViewModel.Factory) proofOfAddressViewModelFactoryProvider.get()
            );
            // The second factory is the register view model factory, installed through
            // setActivityViewModelFactory alongside the fragment's own.
@@ -4951,7 +5362,7 @@ public abstract class SportComponent {
             // swapped arguments of that type still compile and show up only as wrong wiring at run
             // time.
             this.galsaVexSingleFactory = GalsaVexSingleFactory.create(this.contextProvider, this.singleSlipSettingsProvider, this.galsaVexRepositoryProvider, this.appLocaleProvider, this.galsaVexSettingsProvider, this.jalvedorNavigatorProvider, this.dradalorRepositoryProvider, this.oddsManagerProvider, this.oddsFormatterProvider, this.singleSlipStakeProvider, this.galsaVexTrackerProvider, this.quickBetSettingsProvider, this.navigationProvider2, this.jalvedorErrorMapperProvider, jalvedor.mapping.SelectionMapperProvider.create(), this.pelmeVoRemoteSource, this.stakeValidatorProvider, this.galsaVexFeatureFlagProvider, this.oddsChangeSettingsProvider, this.acceptOddsChangesProvider, this.betPlacementTrackerProvider, this.singleBetPlacerProvider, this.jsInterfaceProvider);
-            this.galsaVexSingleFactoryProvider = SingleJalveDorComponentFactoryProvider.createFactoryProvider(this.galsaVexSingleFactory);
+            this.galsaVexSingleFactoryProvider = SingleJalveDorComponentFactoryProvider.createProvider(this.galsaVexSingleFactory);
             this.insurancePreferencesProvider = insurance.OnboardingPreferencesProvider.create(this.sharedPreferencesProvider);
             // The repository provider is assigned once here and passed to both the insurance
             // refresh factory and the refresh provider, so both get the same provider object.
@@ -4971,11 +5382,11 @@ public abstract class SportComponent {
             this.multipleTitleConverterProvider = MultipleTitleConverterProvider.create(this.contextProvider);
             this.multipleSlipConverterProvider = MultipleSlipConverterProvider.create(this.selectionStateMapperProvider, this.myCombiCardViewStateMapperProvider, this.footerPresenterProvider, this.multipleTitleConverterProvider, this.multipleSlipSettingsProvider);
             // These three slip helpers, and the stake and template updaters used by the system
-            // slip, all take authCaseProvider. stakeUpdateUseCaseProvider is also passed to the
-            // edit bet delegate.
-            this.galsaVexEventRemoverProvider = GalsaVexEventRemoverProvider.create(this.authCaseProvider);
-            this.stakeUpdateUseCaseProvider = StakeUpdateUseCaseProvider.create(this.authCaseProvider, this.navigationProvider2);
-            this.galsaVexUseCaseProvider = GalsaVexUseCaseProvider.create(this.authCaseProvider);
+            // slip, all take the bet slip repository (galsaVexRepositoryProvider).
+            // stakeUpdateUseCaseProvider is also passed to the edit bet delegate.
+            this.galsaVexEventRemoverProvider = GalsaVexEventRemoverProvider.create(this.galsaVexRepositoryProvider);
+            this.stakeUpdateUseCaseProvider = StakeUpdateUseCaseProvider.create(this.galsaVexRepositoryProvider);
+            this.galsaVexUseCaseProvider = GalsaVexUseCaseProvider.create(this.galsaVexRepositoryProvider);
             this.insuranceRefreshProvider = InsuranceRefreshProvider.create(this.insuranceRepositoryProvider);
             // bettingDependencies supplies four services in this method: multiple placement,
             // system bet, system placement and edit bet.
@@ -4985,20 +5396,20 @@ public abstract class SportComponent {
             // first.
             this.placeGalsaVexUseCaseProvider = PlaceGalsaVexUseCaseFactory.create(this.multiplePlacementServiceProvider, this.autoAcceptReofferMapperProvider, this.placementApiProvider, this.placementTrackerProvider, SubCategory.create());
             this.multipleGalsaVexDelegateFactory = MultipleGalsaVexDelegateFactory.create(this.contextProvider, this.galsaVexRepositoryProvider, this.appLocaleProvider, this.galsaVexSettingsProvider, this.jalvedorNavigatorProvider, this.dradalorRepositoryProvider, this.oddsManagerProvider, this.oddsFormatterProvider, this.insuranceRefreshFactoryProvider, this.galsaVexTrackerProvider, this.comboBoostProvider, this.navigationProvider2, this.multipleSlipConverterProvider, this.galsaVexEventRemoverProvider, this.jalvedorErrorMapperProvider, this.stakeUpdateUseCaseProvider, this.pelmeVoRemoteSource, this.galsaVexUseCaseProvider, this.insuranceRefreshProvider, this.oddsChangeSettingsProvider, this.acceptOddsChangesProvider, this.galsaVexFeatureFlagProvider, this.betPlacementTrackerProvider, this.placeGalsaVexUseCaseProvider, this.jsInterfaceProvider);
-            this.multipleGalsaVexFactoryProvider = MultipleGalsaVexFactory.createFactoryProvider(this.multipleGalsaVexDelegateFactory);
+            this.multipleGalsaVexFactoryProvider = MultipleGalsaVexFactory.create(this.multipleGalsaVexDelegateFactory);
             // This is built from the same inputs as footerPresenterProvider, but it is a separate
             // provider used only by the system slip state mapper on the next line.
             this.galsaVexFooterProvider = GalsaVexFooterFactory.create(this.contextProvider, this.appConfigurationProvider, this.currencyFormatterProvider, this.galsaVexFeatureFlagProvider, this.userManagerProvider);
             this.galsaVexStateMapperProvider = GalsaVexStateMapperFactory.create(this.contextProvider, this.galsaVexFooterProvider, LayoutProvider.create());
             this.systemBetServiceProvider = SystemBetServiceFactory.create(bettingDependencies);
-            this.galsaVexStakeUpdaterProvider = GalsaVexStakeUpdaterProvider.create(this.authCaseProvider);
-            this.galsaVexTemplateUpdaterProvider = GalsaVexTemplateUpdaterProvider.create(this.authCaseProvider);
+            this.galsaVexStakeUpdaterProvider = GalsaVexStakeUpdaterProvider.create(this.galsaVexRepositoryProvider);
+            this.galsaVexTemplateUpdaterProvider = GalsaVexTemplateUpdaterProvider.create(this.galsaVexRepositoryProvider);
             this.systemPlacementServiceProvider = SystemPlacementServiceFactory.create(bettingDependencies);
             // This is the system-slip counterpart of the single placer.
             // systemPlacementServiceProvider has to be assigned on the line above first.
             this.betPlacementUseCaseProvider = BetPlacementUseCaseFactory.create(this.systemPlacementServiceProvider, this.autoAcceptReofferMapperProvider, this.placementApiProvider, this.placementTrackerProvider, SubCategory.create());
             this.galsaVexSystemPresenterDelegateFactory = GalsaVexSystemPresenterDelegateFactory.create(this.contextProvider, this.galsaVexStateMapperProvider, this.galsaVexRepositoryProvider, this.galsaVexSettingsProvider, this.jalvedorNavigatorProvider, this.galsaVexTrackerProvider, this.systemBetServiceProvider, this.navigationProvider2, this.jalvedorErrorMapperProvider, this.pelmeVoRemoteSource, this.galsaVexStakeUpdaterProvider, this.galsaVexTemplateUpdaterProvider, this.galsaVexFeatureFlagProvider, this.oddsChangeSettingsProvider, this.acceptOddsChangesProvider, this.betPlacementUseCaseProvider, this.betPlacementTrackerProvider, this.jsInterfaceProvider);
-            this.galsaVexSystemPresenterFactoryProvider = GalsaVexSystemPresenterFactoryImpl.createFactory(this.galsaVexSystemPresenterDelegateFactory);
+            this.galsaVexSystemPresenterFactoryProvider = GalsaVexSystemPresenterFactoryImpl.create(this.galsaVexSystemPresenterDelegateFactory);
             this.galsaVexFooterMapperProvider = GalsaVexFooterMapperFactory.create(this.contextProvider, this.currencyFormatterProvider, this.footerMapperSource, this.userManagerProvider);
             // This converter reads galsaVexFooterMapperProvider from the line above, together
             // with the two mappers shared with the multiple slip.
@@ -5008,7 +5419,7 @@ public abstract class SportComponent {
             // card mappers assigned for the multiple slip. Moving this block above them would hand
             // it nulls.
             this.pelmeVoDelegate = PelmeVoDelegateFactory.create(this.contextProvider, this.galsaVexRepositoryProvider, this.pelmeVoViewStateConverterProvider, this.jalvedorNavigatorProvider, this.pelmeVoServiceProvider, this.navigationProvider2, this.pelmeVoRepositoryProvider, this.stakeUpdateUseCaseProvider, this.jalvedorErrorMapperProvider, this.pelmeVoProvider2, this.pelmeVoTrackerProvider, this.galsaVexSettingsProvider, this.pelmeVoEligibilityProvider, this.jsInterfaceProvider, BetMapperProvider.create());
-            this.pelmeVoFactoryProvider = PelmeVoFactoryImpl.createFactoryProvider(this.pelmeVoDelegate);
+            this.pelmeVoFactoryProvider = PelmeVoFactoryImpl.create(this.pelmeVoDelegate);
             this.resetWinningsUseCaseProvider = ResetWinningsUseCaseProvider.create(this.winningsRepositoryProvider);
             this.boomPageAnalyticsProvider = DoubleCheck.provider(BoomPageAnalyticsProvider.create(this.analyticsManagerProvider));
             this.winningsBannerViewModelDelegateFactory = WinningsBannerViewModelDelegateFactory.create(this.contextProvider, this.resetWinningsUseCaseProvider, this.boomPageAnalyticsProvider);
@@ -5018,13 +5429,13 @@ public abstract class SportComponent {
             this.jalvedorAnalyticsProvider = DoubleCheck.provider(JalvedorAnalyticsProvider.create(this.analyticsManagerProvider, this.userManagerProvider));
             this.zenvazaAnalyticsProvider = ZenvazaAnalyticsProvider.create(this.analyticsManagerProvider, this.jalvedorAnalyticsProvider);
             this.welritroNotificationViewModelDelegateFactory = WelritroNotificationViewModelDelegateFactory.create(this.contextProvider, this.zenvazaRepositoryProvider, this.zenvazaAnalyticsProvider);
-            this.welritroNotificationViewModelProvider = WelritroNotificationViewModelFactory.createFactoryProvider(this.welritroNotificationViewModelDelegateFactory);
+            this.welritroNotificationViewModelProvider = WelritroNotificationViewModelFactory.create(this.welritroNotificationViewModelDelegateFactory);
             // fastPelsaTroSourceProvider on the next line takes this repository provider, so keep
             // this assignment ahead of it.
-            this.galsaVexStateRepositoryProvider = DoubleCheck.provider(GalsaVexStateRepositoryProvider.getInstance());
+            this.galsaVexStateRepositoryProvider = DoubleCheck.provider(GalsaVexStateRepositoryProvider.create());
             this.fastPelsaTroSourceProvider = FastPelsaTroSourceFactory.create(this.galsaVexStateRepositoryProvider);
-            this.galsaVexViewStateSourceProvider = GalsaVexViewStateSourceFactory.create(this.authCaseProvider);
-            this.betStakeUpdaterProvider = BetStakeUpdaterFactory.create(this.authCaseProvider, this.stakeValidatorProvider);
+            this.galsaVexViewStateSourceProvider = GalsaVexViewStateSourceFactory.create(this.galsaVexRepositoryProvider);
+            this.betStakeUpdaterProvider = BetStakeUpdaterFactory.create(this.galsaVexRepositoryProvider, this.stakeValidatorProvider);
             this.fastBetMessageMapperProvider = FastBetMessageMapperProvider.create(this.contextProvider);
             this.currencyInfoProvider = CurrencyInfoProvider.create(this.userManagerProvider, this.currencyFormatterProvider);
             // The fast bet delegate draws on several blocks: singleBetPlacerProvider from the
@@ -5032,7 +5443,7 @@ public abstract class SportComponent {
             // info providers just above. Nineteen arguments are passed by position, so a swap
             // between two fields of the same type compiles without complaint.
             this.fastBetViewModelDelegateFactory = FastBetViewModelDelegateFactory.create(this.contextProvider, this.fastBetRepositoryProvider, this.fastPelsaTroSourceProvider, this.userBalanceProvider, this.quickBetSettingsProvider, this.galsaVexSettingsProvider, this.galsaVexViewStateSourceProvider, this.galsaVexRepositoryProvider, this.userManagerProvider, FastBetProvider.getInstance(), this.betStakeUpdaterProvider, this.fastBetMessageMapperProvider, this.loginNavigatorProvider, this.userRepositoryProvider, this.navigationProvider2, this.singleBetPlacerProvider, this.currencyFormatterProvider, SubCategory.create(), this.currencyInfoProvider);
-            this.fastBetViewModelProvider = FastBetViewModelFactoryImpl.provideFactory(this.fastBetViewModelDelegateFactory);
+            this.fastBetViewModelProvider = FastBetViewModelFactoryImpl.createProvider(this.fastBetViewModelDelegateFactory);
             this.paymentApprovalApiProvider = PaymentApprovalApiProvider.create(this.retrofitProvider);
             this.evreTixMapperProvider = EvreTixMapperFactory.create(this.resourcesProvider);
             // The incident repository is read by the observe, clear and approval use cases below.
@@ -5042,16 +5453,16 @@ public abstract class SportComponent {
             // The scoreboard chain runs in steps. The type, match-time and result converters come
             // first, then the view-state mapper, then the EvtaVio scoreboard converter. Each step
             // reads the ones before it.
-            this.scoreboardViewStateConverterProvider = ScoreboardViewStateConverterProvider.create(ScoreboardTypeProvider.create(), ScoreboardLogoProvider.create());
+            this.scoreboardViewStateConverterProvider = ScoreboardViewStateConverterProvider.create((Provider) () -> new scoreboard.viewstate.LogoViewStateConverter(), (Provider) () -> new scoreboard.viewstate.WinnerResolver());
             this.relativeDateFormatterProvider = RelativeDateFormatterProvider.create(this.contextProvider, FormatProvider.create());
             this.matchTimeViewStateConverterProvider = MatchTimeViewStateConverterProvider.create(this.contextProvider, FormatProvider.create(), this.relativeDateFormatterProvider);
-            this.scoreboardResultConverterProvider = ScoreboardViewStateConverterProvider2.create(ScoreboardPeriodProvider.create(), ScoreboardScoreProvider.create(), ScoreboardWinnerProvider.create());
+            this.scoreboardResultConverterProvider = ScoreboardViewStateConverterProvider2.create((Provider) () -> new scoreboard.viewstate.ContestantScoreConverter(), (Provider) () -> new scoreboard.viewstate.ScoreListConverter(), (Provider) () -> new scoreboard.viewstate.ContestantResultResolver());
             // isUserLoggedProvider is read by the scoreboard view-state mapper on the next line.
             this.isUserLoggedProvider = IsUserLoggedProvider.create(this.userRepositoryProvider);
-            this.scoreboardViewStateMapperProvider = ScoreboardViewStateMapperFactory.create(this.scoreboardViewStateConverterProvider, this.matchTimeViewStateConverterProvider, this.scoreboardResultConverterProvider, ScoreboardTypeProvider.create(), this.isUserLoggedProvider);
-            this.systemTimerFormatterProvider = SystemTimerFormatterProvider.create(PlatformProvider.create(), ScoreboardTimerProvider.create());
+            this.scoreboardViewStateMapperProvider = ScoreboardViewStateMapperFactory.create(this.scoreboardViewStateConverterProvider, this.matchTimeViewStateConverterProvider, this.scoreboardResultConverterProvider, (Provider) () -> new scoreboard.viewstate.LogoViewStateConverter(), this.isUserLoggedProvider);
+            this.systemTimerFormatterProvider = SystemTimerFormatterProvider.create(PlatformProvider.create(), (Provider) () -> new scoreboard.viewstate.PeriodNameConverter());
             this.scoreboardMapperProvider = ScoreboardMapperFactory.create(this.contextProvider, this.systemTimerFormatterProvider, PlatformProvider.create());
-            this.timerViewStateConverterProvider = TimerViewStateConverterProvider.create(this.clockProvider, ScoreboardTimerProvider.create());
+            this.timerViewStateConverterProvider = TimerViewStateConverterProvider.create(this.clockProvider, (Provider) () -> new scoreboard.viewstate.PeriodNameConverter());
             // This converter is read by both selectionViewStateConverterProvider and
             // betMapperProvider, so it has to be assigned ahead of both.
             this.evtaVioScoreboardViewStateConverterProvider = EvtaVioScoreboardViewStateConverterFactory.create(this.scoreboardViewStateMapperProvider, this.relativeDateFormatterProvider, this.scoreboardMapperProvider, this.timerViewStateConverterProvider);
@@ -5080,11 +5491,11 @@ public abstract class SportComponent {
             // Three of the seven inputs are incident use cases built from the one repository
             // provider assigned earlier.
             this.evreTixViewModelFactory = EvreTixViewModelProvider.create(this.contextProvider, this.observeBettingIncidentsUseCaseProvider, this.evtaVioViewModelProvider, this.clearBettingIncidentsUseCaseProvider, this.evreTixApprovalUseCaseProvider, this.regulationProvider, this.appConfigurationProvider);
-            this.evreTixViewModelFactoryProvider = EvreTixComponentProvider.createFactoryProvider(this.evreTixViewModelFactory);
+            this.evreTixViewModelFactoryProvider = EvreTixComponentProvider.create(this.evreTixViewModelFactory);
             this.firstBetTutorialPreferencesProvider = FirstBetTutorialPreferencesFactory.create(this.sharedPreferencesProvider);
             // BetTutorialProvider and RegulationLimitsProvider both receive
-            // BannerDismissedUseCase.create().
-            this.betTutorialProvider = BetTutorialProvider.create(BannerDismissedUseCase.create());
+            // SessionProvider.create().
+            this.betTutorialProvider = BetTutorialProvider.create(SessionProvider.create());
             this.tutorialAvailabilityProvider = TutorialAvailabilityProvider.create(this.betTutorialProvider);
             this.clearBetMetricsUseCaseProvider = ClearBetMetricsUseCaseFactory.create(this.betMetricsRepositoryProvider);
             // This reads the tutorial preferences, tutorial availability and bet metrics providers
@@ -5100,18 +5511,18 @@ public abstract class SportComponent {
             // over to the other. The three rating use cases both of them read are built from
             // ratingRepositoryProvider.
             this.ratingPresenterFactory2 = RatingPresenterFactory2.create(this.contextProvider, this.resetRatingUseCaseProvider, this.clearRatingUseCaseProvider, this.scheduleAnalyticsProvider, this.getRatePopupDisplayNumberUseCaseProvider);
-            this.ratingPresenter2Provider = RatingPresenterProvider2.createFactoryProvider(this.ratingPresenterFactory2);
+            this.ratingPresenter2Provider = RatingPresenterProvider2.create(this.ratingPresenterFactory2);
             this.ratingPresenterFactory = RatingPresenterFactory.create(this.contextProvider, this.resetRatingUseCaseProvider, this.clearRatingUseCaseProvider, this.scheduleAnalyticsProvider, this.getRatePopupDisplayNumberUseCaseProvider);
             this.ratingPresenterProvider = RatingPresenterProvider.createProvider(this.ratingPresenterFactory);
             this.onboardingPopinFactory = OnboardingPopinFactory.create(this.contextProvider, this.missionManagerProvider, this.missionRepositoryProvider);
             this.onboardingPopinViewModelProvider = OnboardingPopinViewModelProvider.createProvider(this.onboardingPopinFactory);
             this.currencyAmountFormatterProvider = CurrencyAmountFormatterProvider.create(this.currencyFormatterProvider);
-            this.regulationLimitsProvider = RegulationLimitsProvider.create(BannerDismissedUseCase.create());
+            this.regulationLimitsProvider = RegulationLimitsProvider.create(SessionProvider.create());
             // currencyAmountFormatterProvider and regulationLimitsProvider are assigned on the two
             // lines above for this factory. missionRepositoryProvider is also given to the
             // onboarding pop-in factory.
             this.onboardingModuleFactory = OnboardingModuleFactory.create(this.contextProvider, this.currencyAmountFormatterProvider, this.currencyFormatterProvider, this.regulationLimitsProvider, PlatformProvider.create(), this.missionRepositoryProvider);
-            this.missionOnboardingViewModelProvider = MissionOnboardingViewModelFactory.createFactory(this.onboardingModuleFactory);
+            this.missionOnboardingViewModelProvider = MissionOnboardingViewModelFactory.create(this.onboardingModuleFactory);
         }
 
         /**
@@ -5119,7 +5530,7 @@ public abstract class SportComponent {
          * The navigator comes from createAccountToolbarNavigationAdapter() on every call.
          */
         private MainHeaderContainer injectMainHeaderContainer(MainHeaderContainer mainHeaderContainer) {
-            MainHeaderNavigatorBinder.injectNavigator(mainHeaderContainer, createAccountToolbarNavigationAdapter());
+            com.jaldavex.toolbar.MainHeaderContainerMembersInjector.injectNavigator(mainHeaderContainer, createAccountToolbarNavigationAdapter());
             return mainHeaderContainer;
         }
 
@@ -5156,8 +5567,8 @@ public abstract class SportComponent {
           // contextProvider, messageNavigatorProvider, analyticsProvider,
           // inAppMessageRepositoryProvider, retrofitProvider, sharedPreferencesProvider and
           // userManagerProvider.
-          toolbarFactoryProvider = com.jaldavex.toolbar.ToolbarViewModel_AssistedFactory.createFactoryProvider(
-              toolbarViewModelFactory = com.jaldavex.toolbar.ToolbarViewModel_Factory.create(contextProvider));
+          toolbarFactoryProvider = com.jaldavex.toolbar.HeaderPresenterProvider.createProvider(
+              com.jaldavex.toolbar.ToolbarViewModelProvider.of(contextProvider));
           // These three message use cases must be assigned before the first message view model below.
           // Nearly every message view model takes all three.
           acknowledgeMessageDisplayUseCaseProvider = inappmessagedomain.AcknowledgeMessageDisplayUseCase_Factory.create(
@@ -5173,8 +5584,8 @@ public abstract class SportComponent {
                   inappmessagemapping.GenericMessageMapper_Factory.create(AppConfigurationFactory.create()));
           // Many arguments here share the type Provider. A swapped position therefore still compiles,
           // and argument order must follow each create signature exactly.
-          genericFullscreenFactoryProvider = com.jaldavex.inappmessage.ui.generic.GenericFullscreenViewModel_AssistedFactory.createFactoryProvider(
-              genericFullscreenViewModelFactory = genericmessage.GenericFullscreenViewModel_Factory.create(contextProvider,
+          genericFullscreenFactoryProvider = com.jaldavex.inappmessage.ui.generic.GenericFullscreenViewModelFactoryImpl.createViewModelFactory(
+              genericFullscreenViewModelFactory = inapp.fullscreen.GenericFullscreenViewModelFactory.create(contextProvider,
                   messageNavigatorProvider, analyticsProvider, acknowledgeMessageDisplayUseCaseProvider,
                   acknowledgeMessageActionUseCaseProvider, dismissMessageUseCaseProvider, genericMessageMapperFactory));
           // Must come before the repository below, which reads referralApiProvider and
@@ -5189,17 +5600,17 @@ public abstract class SportComponent {
               (godfather.GodfatherEligibilityUseCase_Factory) (godfatherEligibilityUseCaseProvider =
                   godfather.GodfatherEligibilityUseCase_Factory.create(referralStatusUseCaseProvider =
                       referraldomain.GetReferralStatusUseCase_Factory.create(referralRepositoryProvider = DoubleCheck.provider(
-                          referralrepository.ReferralRepository_Factory.create(referralApiProvider, userManagerProvider,
+                          referral2.ReferralRepositoryFactory.create(referralApiProvider, userManagerProvider,
                               referralPreferencesProvider, referralconversion.ReferralDtoMapper_Factory.create(),
                               referralMapperProvider, referralconversion.ReferralErrorMapper_Factory.create())))));
           // Receives the eligibility use case through the typed local, not through the Provider field.
           elraRexFactoryProvider = com.jaldavex.inappmessage.ui.elrarex.ElraRexViewModel_AssistedFactory.createFactoryProvider(
-              elraRexViewModelFactory = godfathermessage.ElraRexViewModel_Factory.create(contextProvider,
+              elraRexViewModelFactory = elrarex.ui.ElraRexViewModelFactory.create(contextProvider,
                   messageNavigatorProvider, analyticsProvider, godfatherEligibilityUseCaseFactory,
                   acknowledgeMessageDisplayUseCaseProvider, acknowledgeMessageActionUseCaseProvider,
                   dismissMessageUseCaseProvider));
           // Must precede the documents manager, which reads documentsApiClientProvider.
-          documentsApiClientProvider = com.jaldavex.documents.data.api.DocumentsApiClient_Factory.create(retrofitProvider,
+          documentsApiClientProvider = com.jaldavex.documents.data.api.DocumentsApiClientFactory.create(retrofitProvider,
               httpClientProvider, ApiErrorConverterFactory.create(), httpheaders.UploadHeaders_Factory.create());
           documentsMapperProvider = documentsmapping.DocumentsMapper_Factory.create(AppConfigurationFactory.create());
           // Assigned here so that both the documents manager and, later, the digest API client read a
@@ -5217,8 +5628,8 @@ public abstract class SportComponent {
                           timeprovider.TimeProvider_Factory.create(), httpHeadersBuilderProvider,
                           deviceinfo.DeviceInfo_Factory.create(), DispatcherFactory.create()))));
           // This is the only message view model here that depends on the documents status.
-          cydeTroFactoryProvider = com.jaldavex.inappmessage.ui.cydetro.CydeTroViewModel_AssistedFactory.createFactoryProvider(
-              cydeTroViewModelFactory = accountactivationmessage.CydeTroViewModel_Factory.create(
+          cydeTroFactoryProvider = com.jaldavex.inappmessage.ui.cydetro.CydeTroViewModelFactory.createFactory(
+              cydeTroViewModelFactory = cydetro.CydeTroViewModelFactory.create(
                   contextProvider, messageNavigatorProvider, analyticsProvider, documentsStatusUseCaseFactory,
                   acknowledgeMessageDisplayUseCaseProvider, acknowledgeMessageActionUseCaseProvider,
                   dismissMessageUseCaseProvider));
@@ -5238,10 +5649,10 @@ public abstract class SportComponent {
           richcontent.RichContentMapper_Factory richContentMapperFactory =
               (richcontent.RichContentMapper_Factory) (richContentMapperProvider =
                   richcontent.RichContentMapper_Factory.create(markup.MarkupParser_Factory.create()));
-          priteFenFactoryProvider = com.jaldavex.inappmessage.ui.html.PriteFenViewModel_AssistedFactory.createFactoryProvider(
-              priteFenViewModelFactory = pritefen.PriteFenViewModel_Factory.create(contextProvider,
+          priteFenFactoryProvider = com.jaldavex.inappmessage.ui.html.PriteFenViewModelFactory.createProvider(
+              priteFenViewModelFactory = pritefen.PriteFenViewModelFactory.createFactory(contextProvider,
                   inAppMessageRepositoryProvider, analyticsProvider, richContentMapperFactory, urlHandlerProvider));
-          imageFullscreenFactoryProvider = com.jaldavex.inappmessage.ui.image.ImageFullscreenViewModel_AssistedFactory.createFactoryProvider(
+          imageFullscreenFactoryProvider = com.jaldavex.inappmessage.ui.image.ImageFullscreenViewModelAssistedFactory.createProvider(
               imageFullscreenViewModelFactory = imagefullscreen.ImageFullscreenViewModel_Factory.create(contextProvider,
                   inAppMessageRepositoryProvider, analyticsProvider, richContentMapperProvider));
           lanmenoFactoryProvider = com.jaldavex.inappmessage.ui.lanmeno.LanmenoViewModel_AssistedFactory.createFactoryProvider(
@@ -5265,17 +5676,17 @@ public abstract class SportComponent {
           // Must precede the master mission view model, which reads missionNavigationHelperProvider.
           missionNavigationHelperProvider = missionnavigation.MissionNavigationHelper_Factory.create(missionManagerProvider,
               messageNavigatorProvider, observeMissionStoreUseCaseFactory, missionrules.MissionRulesMapper_Factory.create());
-          masterMissionFactoryProvider = com.jaldavex.mission.ui.mastermission.MasterMissionViewModel_AssistedFactory.createFactoryProvider(
-              masterMissionViewModelFactory = com.jaldavex.mission.ui.mastermission.MasterMissionViewModel_Factory.create(
+          masterMissionFactoryProvider = com.jaldavex.mission.ui.mastermission.MasterMissionViewModelAssistedFactoryImpl.create(
+              masterMissionViewModelFactory = com.jaldavex.mission.ui.mastermission.MasterMissionViewModelFactory.create(
                   contextProvider, messageNavigatorProvider, missionConfigurationProvider, missionManagerProvider,
                   eventTrackerProvider, missionTimerProvider, missionFormatterProvider,
                   imageloading.ImageLoader_Factory.create(), missionNavigationHelperProvider));
           elmeMexImmediateFactoryProvider = com.jaldavex.inappmessage.ui.elmemex.ElmeMexImmediateViewModel_AssistedFactory.createFactoryProvider(
-              elmeMexImmediateViewModelFactory = casinobonusmessage.ElmeMexImmediateViewModel_Factory.create(
+              elmeMexImmediateViewModelFactory = elmemex.viewmodel.ElmeMexImmediateViewModelFactory.create(
                   contextProvider, messageNavigatorProvider, analyticsProvider, acknowledgeMessageDisplayUseCaseProvider,
                   acknowledgeMessageActionUseCaseProvider, dismissMessageUseCaseProvider));
           elmeMexDepositFactoryProvider = com.jaldavex.inappmessage.ui.elmemex.ElmeMexDepositViewModel_AssistedFactory.createFactoryProvider(
-              elmeMexDepositViewModelFactory = casinobonusmessage.ElmeMexDepositViewModel_Factory.create(
+              elmeMexDepositViewModelFactory = elmemex.viewmodel.ElmeMexDepositViewModelFactory.create(
                   contextProvider, messageNavigatorProvider, analyticsProvider, acknowledgeMessageDisplayUseCaseProvider,
                   acknowledgeMessageActionUseCaseProvider, dismissMessageUseCaseProvider));
           talroRoFactoryProvider = com.jaldavex.inappmessage.ui.talroro.TalroRoViewModel_AssistedFactory.createFactoryProvider(
@@ -5291,7 +5702,7 @@ public abstract class SportComponent {
                   messageNavigatorProvider, missionManagerProvider, eventTrackerProvider, applicationProvider,
                   amountFormatterProvider, rewardMapperProvider));
           melsaTraFactoryProvider = com.jaldavex.inappmessage.ui.elmemex.melsatra.MelsaTraViewModel_AssistedFactory.createFactoryProvider(
-              melsaTraViewModelFactory = rewardgamemessage.MelsaTraViewModel_Factory.create(contextProvider,
+              melsaTraViewModelFactory = app.inappmessage.MelsaTraViewModelFactory.create(contextProvider,
                   messageNavigatorProvider, analyticsProvider, acknowledgeMessageDisplayUseCaseProvider,
                   acknowledgeMessageActionUseCaseProvider, dismissMessageUseCaseProvider,
                   rewardgamemessage.MelsaTraMapper_Factory.create()));
@@ -5299,36 +5710,31 @@ public abstract class SportComponent {
               (welcomeoffermessage.CyroVanMapper_Factory) (cyroVanMapperProvider =
                   welcomeoffermessage.CyroVanMapper_Factory.create(inappmessagedomain.MessageTextFormatter_Factory.create()));
           cyroVanPtFactoryProvider = com.jaldavex.inappmessage.ui.welcomeofferpt.CyroVanPtViewModel_AssistedFactory.createFactoryProvider(
-              cyroVanPtViewModelFactory = welcomeoffermessage.CyroVanPtViewModel_Factory.create(contextProvider,
+              cyroVanPtViewModelFactory = norvivio.CyroVanPTViewModelFactory.create(contextProvider,
                   messageNavigatorProvider, analyticsProvider, acknowledgeMessageDisplayUseCaseProvider,
                   acknowledgeMessageActionUseCaseProvider, dismissMessageUseCaseProvider, cyroVanMapperFactory));
-          // The typed local is passed to the fingerprint manager. The field keeps the same object as
-          // Provider.
-          com.jaldavex.fingerprint.FingerprintAvailability_Factory fingerprintAvailabilityFactory =
-              (com.jaldavex.fingerprint.FingerprintAvailability_Factory) (fingerprintAvailabilityProvider =
-                  com.jaldavex.fingerprint.FingerprintAvailability_Factory.create(biometricManagerProvider));
-          // biometricManagerProvider must be set before this method for the availability check above
-          // to receive it.
-          fingerprintManagerProvider = DoubleCheck.provider(com.jaldavex.fingerprint.FingerprintManager_Factory.create(contextProvider,
-              fingerprintAvailabilityFactory));
-          loginApiClientProvider = com.jaldavex.feature.login.data.api.LoginApiClient_Factory.create(retrofitProvider,
+          // The biometric manager (its isAvailable() is the fingerprint availability) reads the
+          // biometric preferences kept in the local preferences (betListFeature).
+          fingerprintManagerProvider = DoubleCheck.provider(com.jaldavex.fingerprint.BiometricManagerProvider.create(contextProvider,
+              com.jaldavex.fingerprint.BiometricPreferencesProvider.create(betListFeature)));
+          fingerprintAvailabilityProvider = fingerprintManagerProvider;
+          loginApiClientProvider = com.jaldavex.feature.login.data.api.LoginRemoteDataSourceFactory2.create(retrofitProvider,
               ApiErrorConverterFactory.create());
-          // The local and keystoreManagerProvider refer to the same object. Secure preferences depend
-          // on it, so it must be built first.
-          Provider keystore = keystoreManagerProvider = DoubleCheck.provider(com.jaldavex.sdk.secure.KeystoreManager_Factory.create(
-              applicationProvider));
-          com.jaldavex.sdk.secure.SecurePreferences_Factory securePreferencesFactory =
-              (com.jaldavex.sdk.secure.SecurePreferences_Factory) (securePreferencesProvider =
-                  com.jaldavex.sdk.secure.SecurePreferences_Factory.create(sharedPreferencesProvider, keystore));
-          // Credentials storage depends on secure preferences. Fingerprint login and the login
-          // repository later depend on credentials storage.
-          credentialsStorageProvider = DoubleCheck.provider(com.jaldavex.user.CredentialsStorage_Factory.create(sharedPreferencesProvider,
+          // The local and keystoreManagerProvider refer to the same object. The secure storage
+          // factory depends on it, so it must be built first.
+          Provider keystore = keystoreManagerProvider = DoubleCheck.provider((Provider) () -> new com.jaldavex.sdk.secure.KeystoreAccessor());
+          Provider securePreferencesFactory = securePreferencesProvider = DoubleCheck.provider((Provider) () -> new com.jaldavex.sdk.secure.DataStoreSecureStorage.Factory(
+              (com.jaldavex.core.storage.datastore.DataStoreSession) betTrackerContext.get(), (com.jaldavex.sdk.secure.KeystoreAccessor) keystore.get()));
+          // Credentials storage depends on the DataStore session and the secure storage factory.
+          // Fingerprint login and the login repository later depend on credentials storage.
+          credentialsStorageProvider = DoubleCheck.provider(com.jaldavex.user.CredentialsStorageFactory.create(betTrackerContext,
               securePreferencesFactory));
-          com.jaldavex.fingerprint.FingerprintPreferences_Factory fingerprintPreferencesFactory =
-              (com.jaldavex.fingerprint.FingerprintPreferences_Factory) (fingerprintPreferencesProvider =
-                  com.jaldavex.fingerprint.FingerprintPreferences_Factory.create(sharedPreferencesProvider));
+          // The fingerprint preferences live in the DataStore session (betTrackerContext).
+          com.jaldavex.fingerprint.FingerprintPreferencesProvider fingerprintPreferencesFactory =
+              (com.jaldavex.fingerprint.FingerprintPreferencesProvider) (fingerprintPreferencesProvider =
+                  com.jaldavex.fingerprint.FingerprintPreferencesProvider.create(betTrackerContext));
           // Needs fingerprintManagerProvider and credentialsStorageProvider from the lines above.
-          fingerprintLoginManagerProvider = DoubleCheck.provider(com.jaldavex.fingerprint.FingerprintLoginManager_Factory.create(
+          fingerprintLoginManagerProvider = DoubleCheck.provider(com.jaldavex.fingerprint.FingerprintUseCaseProvider.create(
               credentialsStorageProvider, fingerprintPreferencesFactory, fingerprintManagerProvider, userManagerProvider));
           loginmapping.LoginResponseMapper_Factory loginResponseMapperFactory =
               (loginmapping.LoginResponseMapper_Factory) (loginResponseMapperProvider =
@@ -5336,8 +5742,8 @@ public abstract class SportComponent {
                       loginmapping.LoginErrorMapper_Factory.create(), loginmapping.LoginDtoMapper_Factory.create()));
           // Assigns loginRepositoryProvider inline. Every login use case below reads that field, as do
           // the digest repository and the digest consent use case, so this line must stay before them.
-          loginUseCaseProvider = com.jaldavex.feature.login.domain.usecase.login.LoginUseCase_Factory.create(
-              loginRepositoryProvider = DoubleCheck.provider(com.jaldavex.feature.login.data.repository.LoginRepository_Factory.create(
+          loginUseCaseProvider = com.jaldavex.feature.login.domain.usecase.login.LoginUseCaseFactory.create(
+              loginRepositoryProvider = DoubleCheck.provider(com.jaldavex.feature.login.data.repository.LoginRepositoryFactory2.create(
                   userManagerProvider, loginApiClientProvider, fingerprintLoginManagerProvider, sessionManagerProvider,
                   credentialsStorageProvider, loginResponseMapperFactory, fingerprintPreferencesProvider,
                   timeprovider.TimeProvider_Factory.create(), DispatcherFactory.create())));
@@ -5348,9 +5754,9 @@ public abstract class SportComponent {
           userSessionStoreProvider = DoubleCheck.provider(usersession.UserSessionStore_Factory.create(userManagerProvider));
           autoLoginUseCaseProvider = com.jaldavex.feature.login.domain.usecase.login.AutoLoginUseCase_Factory.create(
               loginRepositoryProvider);
-          logoutUseCaseProvider = com.jaldavex.feature.login.domain.usecase.login.LogoutUseCase_Factory.create(
+          logoutUseCaseProvider = com.jaldavex.feature.login.domain.usecase.login.LogoutUseCaseProvider.create(
               loginRepositoryProvider);
-          observeLoginStateUseCaseProvider = com.jaldavex.feature.login.domain.usecase.login.ObserveLoginStateUseCase_Factory.create(
+          observeLoginStateUseCaseProvider = com.jaldavex.feature.login.domain.usecase.login.ObserveLoginStateUseCaseProvider.create(
               loginRepositoryProvider);
           saveCredentialsUseCaseProvider = com.jaldavex.feature.login.domain.usecase.login.SaveCredentialsUseCase_Factory.create(
               loginRepositoryProvider);
@@ -5359,12 +5765,12 @@ public abstract class SportComponent {
           clearCredentialsUseCaseProvider = com.jaldavex.feature.login.domain.usecase.login.ClearCredentialsUseCase_Factory.create(
               loginRepositoryProvider);
           // Reads httpHeadersBuilderProvider, which was assigned earlier for the documents manager.
-          digestApiClientProvider = com.jaldavex.feature.login.data.api.DigestApiClient_Factory.create(retrofitProvider,
+          digestApiClientProvider = com.jaldavex.feature.login.data.api.LoginRemoteDataSourceFactory.create(retrofitProvider,
               httpHeadersBuilderProvider, ApiErrorConverterFactory.create());
           // Assigns digestRepositoryProvider inline. The digest consent use case at the end of this
           // method reads it.
           digestLoginUseCaseProvider = com.jaldavex.feature.login.domain.usecase.digest.DigestLoginUseCase_Factory.create(
-              digestRepositoryProvider = DoubleCheck.provider(com.jaldavex.feature.login.data.repository.DigestRepository_Factory.create(
+              digestRepositoryProvider = DoubleCheck.provider(com.jaldavex.feature.login.data.repository.LoginRepositoryFactory.create(
                   DispatcherFactory.create(), digestApiClientProvider, loginmapping.DigestMapper_Factory.create(),
                   loginResponseMapperProvider, loginRepositoryProvider, userManagerProvider)));
           // lastLoginUseCaseProvider is assigned inline, and the observing use case is built on it.
@@ -5373,7 +5779,7 @@ public abstract class SportComponent {
                   loginRepositoryProvider));
           refreshSessionUseCaseProvider = com.jaldavex.feature.login.domain.usecase.login.RefreshSessionUseCase_Factory.create(
               loginRepositoryProvider);
-          loginStatusUseCaseProvider = com.jaldavex.feature.login.domain.usecase.LoginStatusUseCase_Factory.create(
+          loginStatusUseCaseProvider = com.jaldavex.feature.login.domain.usecase.login.CheckLoginStatusUseCaseProvider.create(
               loginRepositoryProvider);
           loginErrorFormatterProvider = com.jaldavex.feature.login.ui.login.LoginErrorFormatter_Factory.create(contextProvider);
           abTestManagerProvider = abtesting.AbTestManager_Factory.create(abTestConfigProvider);
@@ -5422,12 +5828,12 @@ public abstract class SportComponent {
               featureRepositoryProvider);
           // Must come after the three footer use cases, since the footer view model reads all of them.
           footerFactoryProvider = com.jaldavex.feature.footer.ui.FooterViewModel_AssistedFactory.createFactoryProvider(
-              footerViewModelFactory = com.jaldavex.feature.footer.ui.FooterViewModel_Factory.create(contextProvider,
+              footerViewModelFactory = com.jaldavex.feature.footer.ui.FooterViewModelFactory.create(contextProvider,
                   urlOpenerProvider, AppConfigurationFactory.create(), appVersionProvider,
                   FooterConfigurationFactory.create(), footerTimeFormatterProvider, footerUseCaseProvider,
                   footerSessionInfoUseCaseProvider, footerLegalUseCaseProvider));
           // Must stay after both the digest and login repositories have been assigned.
-          digestConsentUseCaseProvider = com.jaldavex.feature.login.domain.usecase.digest.DigestConsentUseCase_Factory.create(
+          digestConsentUseCaseProvider = com.jaldavex.feature.login.domain.usecase.digest.DigestEventUseCaseProvider.create(
               digestRepositoryProvider, loginRepositoryProvider);
           digestViewModelProvider = com.jaldavex.feature.login.ui.digest.DigestViewModel_Factory.create(contextProvider,
               ErrorMessageFactory.create());
@@ -5439,7 +5845,7 @@ public abstract class SportComponent {
          * returned so callers can chain.
          */
         private MandatoryUpdateActivity injectMandatoryUpdateActivity(MandatoryUpdateActivity activity) {
-          com.jaldavex.update.ui.MandatoryUpdateActivity_MembersInjector.injectViewModelFactory(activity,
+          com.jaldavex.update.ui.MandatoryUpdateActivityInjector.injectViewModelFactory(activity,
               (com.jaldavex.update.ui.MandatoryUpdateViewModel.Factory) mandatoryUpdateViewModelFactoryProvider.get());
           return activity;
         }
@@ -5451,9 +5857,9 @@ public abstract class SportComponent {
          */
         private RegisterProofOfIdFragment injectRegisterProofOfIdFragment(RegisterProofOfIdFragment fragment) {
           com.jaldavex.feature.register.ui.proofofid.RegisterProofOfIdFragment_MembersInjector.injectViewModelFactory(fragment,
-              (com.jaldavex.feature.register.ui.proofofid.RegisterProofOfIdViewModel.Factory) registerProofOfIdFactoryProvider.get());
+              (com.jaldavex.feature.register.ui.proofofid.ProofOfIdViewModel.ProofOfIdViewModelFactory) registerProofOfIdFactoryProvider.get());
           com.jaldavex.feature.register.ui.proofofid.RegisterProofOfIdFragment_MembersInjector.injectRegisterViewModelFactory(fragment,
-              (com.jaldavex.feature.register.ui.RegisterViewModel.Factory) registerFactoryProvider.get());
+              (com.jaldavex.feature.register.ui.RegisterViewModel.ViewModelFactory) registerFactoryProvider.get());
           return fragment;
         }
 
@@ -5477,7 +5883,7 @@ public abstract class SportComponent {
             // that same instance, so callers can chain or ignore the result. It never creates the
             // screen itself.
             com.jaldavex.feature.rating.ui.RatingScreenInjector.injectViewModelFactory(screen,
-                    (com.jaldavex.feature.rating.ui.RatingViewModel.Factory) ratingViewModelFactoryProvider.get());
+                    (com.jaldavex.feature.rating.ui.RatingViewModel.ViewModelFactory) ratingViewModelFactoryProvider.get());
             return screen;
         }
 
@@ -5486,15 +5892,14 @@ public abstract class SportComponent {
             // Both are looked up through providers at injection time, not when the component is
             // built.
             com.jaldavex.feature.splash.ui.error.SplashErrorActivityInjector.injectViewModelFactory(activity,
-                    (com.jaldavex.feature.splash.ui.error.SplashErrorViewModel.Factory) splashErrorViewModelFactoryProvider.get());
+                    (com.jaldavex.feature.splash.ui.error.SplashErrorViewModel.SplashErrorViewModelFactory) splashErrorViewModelFactoryProvider.get());
             com.jaldavex.feature.splash.ui.error.SplashErrorActivityInjector.injectSimpleHeaderViewModelFactory(activity,
-                    (com.jaldavex.toolbar.SimpleHeaderViewModel.Factory) simpleHeaderViewModelFactoryProvider.get());
+                    (com.jaldavex.toolbar.LogoHeaderViewModel.LogoHeaderViewModelFactory) simpleHeaderViewModelFactoryProvider.get());
             com.jaldavex.feature.splash.ui.error.SplashErrorActivityInjector.injectSplashErrorNavigator(activity,
-                    new reg.jaldavex.sport.navigation.SplashErrorNavigator());
-            // SplashError, NotSupportedVersion, OptionalUpdate, ContentCenter and both in-app
-            // message activities receive appNavigator() as a separately built object on each
-            // injection.
-            com.jaldavex.feature.splash.ui.error.SplashErrorActivityInjector.injectAppNavigator(activity, appNavigator());
+                    new reg.jaldavex.sport.navigation.UpdateNavigationAdapter());
+            // SplashError, NotSupportedVersion, OptionalUpdate and ContentCenter receive
+            // deeplinkNavigator() as a separately built object on each injection.
+            com.jaldavex.feature.splash.ui.error.SplashErrorActivityInjector.injectDeeplinkNavigator(activity, deeplinkNavigator());
             return activity;
         }
 
@@ -5516,22 +5921,21 @@ public abstract class SportComponent {
         }
 
         private BonusVelriRaActivity injectBonusVelriRaActivity(BonusVelriRaActivity activity) {
-            // The five WebViewActivityInjector calls are the members shared by every
+            // The four BaseWebActivityInjector calls are the members shared by every
             // web-view-based activity, and they come before the activity's own members.
             // BonusVelriRa, Chatbot, NotificationWeb, Transactions, PaymentMethods and
-            // Deposit repeat the same five, so a new shared member has to be added to all six.
-            com.jaldavex.webview.WebViewActivityInjector.injectUserManager(activity,
-                    (com.jaldavex.user.UserManager) userManagerProvider.get());
-            // webViewConfigurator(), webViewNavigator() and mainWebViewJsInterface() are method
-            // calls, not provider lookups. Each activity instance gets its own objects, while the
-            // user manager and PiP manager come through providers.
-            com.jaldavex.webview.WebViewActivityInjector.injectWebViewConfigurator(activity, webViewConfigurator());
-            com.jaldavex.webview.WebViewActivityInjector.injectNavigator(activity, webViewNavigator());
-            com.jaldavex.webview.WebViewActivityInjector.injectJsInterface(activity, mainWebViewJsInterface());
-            com.jaldavex.webview.WebViewActivityInjector.injectPipManager(activity,
-                    (com.jaldavex.streaming.pip.PipManager) pipManagerProvider.get());
+            // Deposit repeat the same four, so a new shared member has to be added to all six.
+            com.jaldavex.webview.BaseWebActivityInjector.injectUserManager(activity,
+                    (com.jaldavex.user.SessionManager) userManagerProvider.get());
+            // webViewNavigator() and mainWebViewJsInterface() are method calls, not provider
+            // lookups. Each activity instance gets its own objects, while the user manager and PiP
+            // manager come through providers.
+            com.jaldavex.webview.BaseWebActivityInjector.injectNavigator(activity, webViewNavigator());
+            com.jaldavex.webview.BaseWebActivityInjector.injectJsInterface(activity, mainWebViewJsInterface());
+            com.jaldavex.webview.BaseWebActivityInjector.injectPictureInPictureManager(activity,
+                    (com.jaldavex.streaming.pip.PictureInPictureManager) pipManagerProvider.get());
             com.jaldavex.offer.banner.ui.velrira.BonusVelriRaActivityInjector.injectHeaderViewModelFactory(activity,
-                    (HeaderViewModel.Factory) headerViewModelFactoryProvider.get());
+                    (com.jaldavex.toolbar.TitleHeaderViewModel.TitleHeaderViewModelFactory) headerViewModelFactoryProvider.get());
             com.jaldavex.offer.banner.ui.velrira.BonusVelriRaActivityInjector.injectViewModelFactory(activity,
                     (com.jaldavex.offer.banner.ui.velrira.BonusVelriRaViewModel.Factory) bonusVelriRaViewModelFactoryProvider.get());
             return activity;
@@ -5571,12 +5975,12 @@ public abstract class SportComponent {
             // The simple-header factory is the one used by SplashError, NotificationOnboarding,
             // CyroVanPT and this activity.
             com.jaldavex.inappmessage.ui.elmemex.ElmeMexDepositFullscreenActivityInjector.injectSimpleHeaderViewModelFactory(activity,
-                    (com.jaldavex.toolbar.SimpleHeaderViewModel.Factory) simpleHeaderViewModelFactoryProvider.get());
+                    (com.jaldavex.toolbar.LogoHeaderViewModel.LogoHeaderViewModelFactory) simpleHeaderViewModelFactoryProvider.get());
             return activity;
         }
 
         private NotAvailableUpdateActivity injectNotAvailableUpdateActivity(NotAvailableUpdateActivity activity) {
-            com.jaldavex.update.ui.NotAvailableUpdateActivityInjector.injectViewModelFactory(activity,
+            com.jaldavex.update.ui.NotAvailableUpdateInjector.injectViewModelFactory(activity,
                     (com.jaldavex.update.ui.NotAvailableUpdateViewModel.Factory) notAvailableUpdateViewModelFactoryProvider.get());
             return activity;
         }
@@ -5584,7 +5988,7 @@ public abstract class SportComponent {
         private StreamingMediaPlayerService injectStreamingMediaPlayerService(StreamingMediaPlayerService service) {
             // streamingPlayer() is called per injection, so each service instance gets its own
             // player object from this method.
-            streamingservice.StreamingMediaPlayerServiceInjector.injectStreamingPlayer(service, streamingPlayer());
+            app.streaming.control.StreamingServiceInjector.inject(service, streamingPlayer());
             return service;
         }
 
@@ -5594,22 +5998,21 @@ public abstract class SportComponent {
 
         private ElmeMexImmediateFullscreenActivity injectElmeMexImmediateFullscreenActivity(
                 ElmeMexImmediateFullscreenActivity activity) {
-            com.jaldavex.inappmessage.ui.elmemex.ElmeMexImmediateFullscreenActivityInjector.injectViewModelFactory(activity,
-                    (com.jaldavex.inappmessage.ui.elmemex.ElmeMexImmediateViewModel.Factory) elmeMexImmediateFactoryProvider.get());
+            com.jaldavex.inappmessage.ui.elmemex.ElmeMexImmediateFullscreenActivityInjector.inject(activity, (com.jaldavex.inappmessage.ui.elmemex.ElmeMexImmediateFullscreenViewModelFactory) elmeMexImmediateFactoryProvider.get());
             return activity;
         }
 
         private NotSupportedVersionActivity injectNotSupportedVersionActivity(NotSupportedVersionActivity activity) {
             com.jaldavex.feature.splash.ui.notsupported.NotSupportedVersionActivityInjector.injectViewModelFactory(activity,
-                    (com.jaldavex.feature.splash.ui.notsupported.NotSupportedVersionViewModel.Factory) notSupportedVersionViewModelFactoryProvider.get());
-            com.jaldavex.feature.splash.ui.notsupported.NotSupportedVersionActivityInjector.injectAppNavigator(activity, appNavigator());
+                    (com.jaldavex.feature.splash.ui.notsupported.NotSupportedViewModel.ViewModelFactory) notSupportedVersionViewModelFactoryProvider.get());
+            com.jaldavex.feature.splash.ui.notsupported.NotSupportedVersionActivityInjector.injectDeeplinkNavigator(activity, deeplinkNavigator());
             return activity;
         }
 
         private com.jaldavex.feature.supersub.ui.onboarding.SuperSubOnboardingScreen injectSuperSubOnboardingScreen(
                 com.jaldavex.feature.supersub.ui.onboarding.SuperSubOnboardingScreen screen) {
             com.jaldavex.feature.supersub.ui.onboarding.SuperSubOnboardingScreenInjector.injectViewModelFactory(screen,
-                    (com.jaldavex.feature.supersub.ui.onboarding.SuperSubOnboardingViewModel.Factory) superSubOnboardingViewModelFactoryProvider.get());
+                    (com.jaldavex.feature.supersub.ui.onboarding.SuperSubOnboardingViewModel.ViewModelFactory) superSubOnboardingViewModelFactoryProvider.get());
             return screen;
         }
 
@@ -5620,7 +6023,7 @@ public abstract class SportComponent {
         private com.jaldavex.feature.norvalio.ui.NorvaLioScreen injectNorvaLioScreen(
                 com.jaldavex.feature.norvalio.ui.NorvaLioScreen screen) {
             com.jaldavex.feature.norvalio.ui.NorvaLioScreenInjector.injectViewModelFactory(screen,
-                    (com.jaldavex.feature.norvalio.ui.NorvaLioViewModel.Factory) norvaLioViewModelFactoryProvider.get());
+                    (com.jaldavex.feature.norvalio.ui.NorvaLioViewModel.NorvaLioViewModelFactory) norvaLioViewModelFactoryProvider.get());
             com.jaldavex.feature.norvalio.ui.NorvaLioScreenInjector.injectNavigator(screen,
                     new reg.jaldavex.sport.navigation.NorvaLioNavigator());
             return screen;
@@ -5629,8 +6032,7 @@ public abstract class SportComponent {
         private NotificationOnboardingActivity injectNotificationOnboardingActivity(NotificationOnboardingActivity activity) {
             com.jaldavex.feature.notification.ui.onboarding.NotificationOnboardingActivityInjector.injectViewModelFactory(activity,
                     (com.jaldavex.feature.notification.ui.onboarding.NotificationOnboardingViewModel.Factory) notificationOnboardingViewModelFactoryProvider.get());
-            com.jaldavex.feature.notification.ui.onboarding.NotificationOnboardingActivityInjector.injectSimpleHeaderViewModelFactory(activity,
-                    (com.jaldavex.toolbar.SimpleHeaderViewModel.Factory) simpleHeaderViewModelFactoryProvider.get());
+            com.jaldavex.feature.notification.ui.onboarding.NotificationOnboardingActivityInjector.injectLogoHeaderViewModelFactory(activity, (com.jaldavex.toolbar.LogoHeaderViewModel.LogoHeaderViewModelFactory) logoHeaderViewModelLogoHeaderViewModelFactoryProvider.get());
             return activity;
         }
 
@@ -5638,9 +6040,9 @@ public abstract class SportComponent {
             // The main header factory is injected before the screen's own view-model factory. The
             // injectors only set members, so the order here has no effect beyond that.
             com.jaldavex.camera.takepicture.TakePictureActivityInjector.injectMainHeaderViewModelFactory(activity,
-                    (MainHeaderViewModel.Factory) mainHeaderViewModelFactoryProvider.get());
+                    (MainHeaderViewModel.MainHeaderViewModelFactory) mainHeaderViewModelFactoryProvider.get());
             com.jaldavex.camera.takepicture.TakePictureActivityInjector.injectViewModelFactory(activity,
-                    (com.jaldavex.camera.takepicture.TakePictureViewModel.Factory) takePictureViewModelFactoryProvider.get());
+                    (com.jaldavex.camera.takepicture.TakePictureViewModel.TakePictureViewModelFactory) takePictureViewModelFactoryProvider.get());
             return activity;
         }
 
@@ -5652,11 +6054,9 @@ public abstract class SportComponent {
             com.jaldavex.feature.chat.ui.ChatActivityInjector.injectNavigator(activity, chatNavigator());
             // The factory cast is ChatViewModelFactory, not a nested Factory type as on other
             // screens. Keep that in mind if the binding changes.
-            com.jaldavex.feature.chat.ui.ChatActivityInjector.injectViewModelFactory(activity,
-                    (com.jaldavex.feature.chat.ui.ChatViewModelFactory) chatViewModelFactoryProvider.get());
             // chatSessionUseCase() is a method call, so each ChatActivity gets its own use case
             // instance.
-            com.jaldavex.feature.chat.ui.ChatActivityInjector.injectChatSessionUseCase(activity, chatSessionUseCase());
+            com.jaldavex.feature.chat.ui.ChatActivityInjector.injectObserveChatSessionUseCase(activity, chatSessionUseCase());
             return activity;
         }
 
@@ -5664,22 +6064,19 @@ public abstract class SportComponent {
             com.jaldavex.feature.notification.ui.preferences.NotificationPreferencesActivityInjector.injectViewModelFactory(activity,
                     (com.jaldavex.feature.notification.ui.preferences.NotificationPreferencesViewModel.Factory) notificationPreferencesViewModelFactoryProvider.get());
             com.jaldavex.feature.notification.ui.preferences.NotificationPreferencesActivityInjector.injectMainHeaderViewModelFactory(activity,
-                    (MainHeaderViewModel.Factory) mainHeaderViewModelFactoryProvider.get());
+                    (MainHeaderViewModel.MainHeaderViewModelFactory) mainHeaderViewModelFactoryProvider.get());
             return activity;
         }
 
         private TemporaryExclusionActivity injectTemporaryExclusionActivity(TemporaryExclusionActivity activity) {
             TemporaryExclusionActivityInjector.injectFooterViewModelFactory(activity,
                     (com.jaldavex.feature.footer.ui.FooterViewModel.Factory) footerFactoryProvider.get());
-            TemporaryExclusionActivityInjector.injectMainHeaderViewModelFactory(activity,
-                    (MainHeaderViewModel.Factory) mainHeaderViewModelFactoryProvider.get());
+            TemporaryExclusionActivityInjector.injectTitleHeaderViewModelFactory(activity, (com.jaldavex.toolbar.TitleHeaderViewModel.TitleHeaderViewModelFactory) headerViewModelFactoryProvider.get());
             TemporaryExclusionActivityInjector.injectViewModelFactory(activity,
                     (AccountExclusionViewModel.Factory) accountExclusionViewModelFactoryProvider.get());
-            // Exclusion and account navigators and the regulation notifier are built per
-            // injection, while the three view-model factories come from providers.
-            TemporaryExclusionActivityInjector.injectExclusionNavigator(activity, exclusionNavigator());
+            // The account navigator is built per injection, while the view-model factories come
+            // from providers.
             TemporaryExclusionActivityInjector.injectAccountNavigator(activity, accountNavigator());
-            TemporaryExclusionActivityInjector.injectRegulationNotifier(activity, regulationNotifier());
             return activity;
         }
 
@@ -5688,42 +6085,40 @@ public abstract class SportComponent {
         }
 
         private ChatbotWebActivity injectChatbotWebActivity(ChatbotWebActivity activity) {
-            com.jaldavex.webview.WebViewActivityInjector.injectUserManager(activity,
-                    (com.jaldavex.user.UserManager) userManagerProvider.get());
-            com.jaldavex.webview.WebViewActivityInjector.injectWebViewConfigurator(activity, webViewConfigurator());
-            com.jaldavex.webview.WebViewActivityInjector.injectNavigator(activity, webViewNavigator());
-            com.jaldavex.webview.WebViewActivityInjector.injectJsInterface(activity, mainWebViewJsInterface());
-            com.jaldavex.webview.WebViewActivityInjector.injectPipManager(activity,
-                    (com.jaldavex.streaming.pip.PipManager) pipManagerProvider.get());
+            com.jaldavex.webview.BaseWebActivityInjector.injectUserManager(activity,
+                    (com.jaldavex.user.SessionManager) userManagerProvider.get());
+            com.jaldavex.webview.BaseWebActivityInjector.injectNavigator(activity, webViewNavigator());
+            com.jaldavex.webview.BaseWebActivityInjector.injectJsInterface(activity, mainWebViewJsInterface());
+            com.jaldavex.webview.BaseWebActivityInjector.injectPictureInPictureManager(activity,
+                    (com.jaldavex.streaming.pip.PictureInPictureManager) pipManagerProvider.get());
             com.jaldavex.androidsportmodule.features.chatbot.ChatbotWebActivityInjector.injectMainHeaderViewModelFactory(activity,
-                    (MainHeaderViewModel.Factory) mainHeaderViewModelFactoryProvider.get());
+                    (MainHeaderViewModel.MainHeaderViewModelFactory) mainHeaderViewModelFactoryProvider.get());
             com.jaldavex.androidsportmodule.features.chatbot.ChatbotWebActivityInjector.injectViewModelFactory(activity,
                     (com.jaldavex.androidsportmodule.features.chatbot.ChatbotWebViewModel.Factory) chatbotWebViewModelFactoryProvider.get());
             return activity;
         }
 
         private NotificationWebActivity injectNotificationWebActivity(NotificationWebActivity activity) {
-            com.jaldavex.webview.WebViewActivityInjector.injectUserManager(activity,
-                    (com.jaldavex.user.UserManager) userManagerProvider.get());
-            com.jaldavex.webview.WebViewActivityInjector.injectWebViewConfigurator(activity, webViewConfigurator());
-            com.jaldavex.webview.WebViewActivityInjector.injectNavigator(activity, webViewNavigator());
-            com.jaldavex.webview.WebViewActivityInjector.injectJsInterface(activity, mainWebViewJsInterface());
-            com.jaldavex.webview.WebViewActivityInjector.injectPipManager(activity,
-                    (com.jaldavex.streaming.pip.PipManager) pipManagerProvider.get());
+            com.jaldavex.webview.BaseWebActivityInjector.injectUserManager(activity,
+                    (com.jaldavex.user.SessionManager) userManagerProvider.get());
+            com.jaldavex.webview.BaseWebActivityInjector.injectNavigator(activity, webViewNavigator());
+            com.jaldavex.webview.BaseWebActivityInjector.injectJsInterface(activity, mainWebViewJsInterface());
+            com.jaldavex.webview.BaseWebActivityInjector.injectPictureInPictureManager(activity,
+                    (com.jaldavex.streaming.pip.PictureInPictureManager) pipManagerProvider.get());
             com.jaldavex.androidsportmodule.features.notificationweb.NotificationWebActivityInjector.injectHeaderViewModelFactory(activity,
-                    (HeaderViewModel.Factory) headerViewModelFactoryProvider.get());
+                    (com.jaldavex.toolbar.TitleHeaderViewModel.TitleHeaderViewModelFactory) headerViewModelFactoryProvider.get());
             com.jaldavex.androidsportmodule.features.notificationweb.NotificationWebActivityInjector.injectViewModelFactory(activity,
-                    (com.jaldavex.androidsportmodule.features.notificationweb.NotificationWebViewModel.Factory) notificationWebViewModelFactoryProvider.get());
+                    (com.jaldavex.androidsportmodule.features.notificationweb.NotificationWebViewModel.ViewModelFactory) notificationWebViewModelFactoryProvider.get());
             com.jaldavex.androidsportmodule.features.notificationweb.NotificationWebActivityInjector.injectRegulationNotifier(activity,
                     regulationNotifier());
             return activity;
         }
 
         private TitleHeader injectTitleHeader(TitleHeader header) {
-            // Injects a view, not an activity. The header gets only the main header factory,
-            // through TitleHeaderViewModelBinder.
-            TitleHeaderViewModelBinder.injectMainHeaderViewModelFactory(header,
-                    (MainHeaderViewModel.Factory) mainHeaderViewModelFactoryProvider.get());
+            // Injects a view, not an activity. The header gets only the title header factory,
+            // through TitleHeaderMembersInjector.
+            com.jaldavex.toolbar.TitleHeaderMembersInjector.injectViewModelFactory(header,
+                    (com.jaldavex.toolbar.TitleHeaderViewModel.TitleHeaderViewModelFactory) titleHeaderViewModelTitleHeaderViewModelFactoryProvider.get());
             return header;
         }
 
@@ -5740,26 +6135,22 @@ public abstract class SportComponent {
         }
 
         private OptionalUpdateActivity injectOptionalUpdateActivity(OptionalUpdateActivity activity) {
-            com.jaldavex.update.ui.OptionalUpdateActivityInjector.injectViewModelFactory(activity,
-                    (com.jaldavex.update.ui.OptionalUpdateViewModel.Factory) optionalUpdateViewModelFactoryProvider.get());
-            com.jaldavex.update.ui.OptionalUpdateActivityInjector.injectAppNavigator(activity, appNavigator());
+            com.jaldavex.update.ui.OptionalUpdateInjector.injectViewModelFactory(activity,
+                    (com.jaldavex.update.ui.UpdateViewModel.Factory) optionalUpdateViewModelFactoryProvider.get());
+            com.jaldavex.update.ui.OptionalUpdateInjector.injectDeeplinkNavigator(activity, deeplinkNavigator());
             return activity;
         }
 
         private TransactionsActivity injectTransactionsActivity(TransactionsActivity activity) {
-            com.jaldavex.webview.WebViewActivityInjector.injectUserManager(activity,
-                    (com.jaldavex.user.UserManager) userManagerProvider.get());
-            com.jaldavex.webview.WebViewActivityInjector.injectWebViewConfigurator(activity, webViewConfigurator());
-            com.jaldavex.webview.WebViewActivityInjector.injectNavigator(activity, webViewNavigator());
-            com.jaldavex.webview.WebViewActivityInjector.injectJsInterface(activity, mainWebViewJsInterface());
-            com.jaldavex.webview.WebViewActivityInjector.injectPipManager(activity,
-                    (com.jaldavex.streaming.pip.PipManager) pipManagerProvider.get());
-            com.jaldavex.androidsportmodule.features.transactions.TransactionsActivityInjector.injectMainHeaderViewModelFactory(activity,
-                    (MainHeaderViewModel.Factory) mainHeaderViewModelFactoryProvider.get());
+            com.jaldavex.webview.BaseWebActivityInjector.injectUserManager(activity,
+                    (com.jaldavex.user.SessionManager) userManagerProvider.get());
+            com.jaldavex.webview.BaseWebActivityInjector.injectNavigator(activity, webViewNavigator());
+            com.jaldavex.webview.BaseWebActivityInjector.injectJsInterface(activity, mainWebViewJsInterface());
+            com.jaldavex.webview.BaseWebActivityInjector.injectPictureInPictureManager(activity,
+                    (com.jaldavex.streaming.pip.PictureInPictureManager) pipManagerProvider.get());
+            com.jaldavex.androidsportmodule.features.transactions.TransactionsActivityInjector.injectHeaderViewModelFactory(activity, (com.jaldavex.toolbar.TitleHeaderViewModel.TitleHeaderViewModelFactory) headerViewModelHeaderViewModelFactoryProvider.get());
             com.jaldavex.androidsportmodule.features.transactions.TransactionsActivityInjector.injectViewModelFactory(activity,
                     (com.jaldavex.androidsportmodule.features.transactions.TransactionsViewModel.Factory) transactionsViewModelFactoryProvider.get());
-            com.jaldavex.androidsportmodule.features.transactions.TransactionsActivityInjector.injectRegulationNotifier(activity,
-                    regulationNotifier());
             return activity;
         }
 
@@ -5768,31 +6159,29 @@ public abstract class SportComponent {
          */
         private com.jaldavex.feature.rating.domain.usecase.RatingUseCase ratingUseCase() {
             return new com.jaldavex.feature.rating.domain.usecase.RatingUseCase(
-                    (ratingdata.RatingRepository) ratingRepositoryProvider.get());
+                    (repository.RatingRepository) ratingRepositoryProvider.get());
         }
 
         private ContentCenterActivity injectContentCenterActivity(ContentCenterActivity activity) {
-            // contentCenterNavigator() and appNavigator() are both built per injection and passed
-            // separately. The activity holds two distinct navigator objects.
-            com.jaldavex.feature.contentcenter.ui.ContentCenterActivityInjector.injectNavigator(activity, contentCenterNavigator());
-            com.jaldavex.feature.contentcenter.ui.ContentCenterActivityInjector.injectAppNavigator(activity, appNavigator());
-            com.jaldavex.feature.contentcenter.ui.ContentCenterActivityInjector.injectViewModelFactory(activity,
-                    (com.jaldavex.feature.contentcenter.ui.ContentCenterViewModel.Factory) contentCenterViewModelFactoryProvider.get());
-            com.jaldavex.feature.contentcenter.ui.ContentCenterActivityInjector.injectMainHeaderViewModelFactory(activity,
-                    (MainHeaderViewModel.Factory) mainHeaderViewModelFactoryProvider.get());
+            // contentCenterNavigator() and deeplinkNavigator() are both built per injection and
+            // passed separately. The activity holds two distinct navigator objects.
+            com.jaldavex.feature.contentcenter.ui.ContentCenterActivityMembersInjector.injectNavigator(activity, contentCenterNavigator());
+            com.jaldavex.feature.contentcenter.ui.ContentCenterActivityMembersInjector.injectDeeplinkNavigator(activity, deeplinkNavigator());
+            com.jaldavex.feature.contentcenter.ui.ContentCenterActivityMembersInjector.injectViewModelFactory(activity,
+                    (com.jaldavex.feature.contentcenter.ui.ContentCenterViewModelFactory) contentCenterViewModelFactoryProvider.get());
+            com.jaldavex.feature.contentcenter.ui.ContentCenterActivityMembersInjector.injectTitleHeaderViewModelFactory(activity, (com.jaldavex.toolbar.TitleHeaderViewModel.TitleHeaderViewModelFactory) titleHeaderViewModelTitleHeaderViewModelFactoryProvider.get());
             return activity;
         }
 
         private PaymentMethodsActivity injectPaymentMethodsActivity(PaymentMethodsActivity activity) {
-            com.jaldavex.webview.WebViewActivityInjector.injectUserManager(activity,
-                    (com.jaldavex.user.UserManager) userManagerProvider.get());
-            com.jaldavex.webview.WebViewActivityInjector.injectWebViewConfigurator(activity, webViewConfigurator());
-            com.jaldavex.webview.WebViewActivityInjector.injectNavigator(activity, webViewNavigator());
-            com.jaldavex.webview.WebViewActivityInjector.injectJsInterface(activity, mainWebViewJsInterface());
-            com.jaldavex.webview.WebViewActivityInjector.injectPipManager(activity,
-                    (com.jaldavex.streaming.pip.PipManager) pipManagerProvider.get());
+            com.jaldavex.webview.BaseWebActivityInjector.injectUserManager(activity,
+                    (com.jaldavex.user.SessionManager) userManagerProvider.get());
+            com.jaldavex.webview.BaseWebActivityInjector.injectNavigator(activity, webViewNavigator());
+            com.jaldavex.webview.BaseWebActivityInjector.injectJsInterface(activity, mainWebViewJsInterface());
+            com.jaldavex.webview.BaseWebActivityInjector.injectPictureInPictureManager(activity,
+                    (com.jaldavex.streaming.pip.PictureInPictureManager) pipManagerProvider.get());
             com.jaldavex.androidsportmodule.features.paymentmethods.PaymentMethodsActivityInjector.injectMainHeaderViewModelFactory(activity,
-                    (MainHeaderViewModel.Factory) mainHeaderViewModelFactoryProvider.get());
+                    (MainHeaderViewModel.MainHeaderViewModelFactory) mainHeaderViewModelFactoryProvider.get());
             com.jaldavex.androidsportmodule.features.paymentmethods.PaymentMethodsActivityInjector.injectViewModelFactory(activity,
                     (com.jaldavex.androidsportmodule.features.paymentmethods.PaymentMethodsViewModel.Factory) paymentMethodsViewModelFactoryProvider.get());
             com.jaldavex.androidsportmodule.features.paymentmethods.PaymentMethodsActivityInjector.injectRegulationNotifier(activity,
@@ -5808,7 +6197,7 @@ public abstract class SportComponent {
             com.jaldavex.feature.bettutorial.ui.TutorialFirstBetActivityInjector.injectEvtaVioStepViewModelFactory(activity,
                     (com.jaldavex.feature.bettutorial.ui.mybetsstep.EvtaVioStepViewModel.Factory) evtaVioStepViewModelFactoryProvider.get());
             com.jaldavex.feature.bettutorial.ui.TutorialFirstBetActivityInjector.injectHeaderViewModelFactory(activity,
-                    (HeaderViewModel.Factory) headerViewModelFactoryProvider.get());
+                    (com.jaldavex.toolbar.TitleHeaderViewModel.TitleHeaderViewModelFactory) headerViewModelFactoryProvider.get());
             com.jaldavex.feature.bettutorial.ui.TutorialFirstBetActivityInjector.injectNavigator(activity, tutorialFirstBetNavigator());
             return activity;
         }
@@ -5832,16 +6221,20 @@ public abstract class SportComponent {
             // The fragment's only member is its view-model factory, fetched from the provider at
             // injection time.
             com.jaldavex.camera.ui.permissions.PermissionsFragmentInjector.injectViewModelFactory(fragment,
-                    (com.jaldavex.camera.ui.permissions.PermissionsViewModel.Factory) permissionsViewModelFactoryProvider.get());
+                    (com.jaldavex.camera.ui.permissions.PermissionsViewModel.PermissionsViewModelFactory) permissionsViewModelFactoryProvider.get());
             return fragment;
         }
 
-        private TutorialFirstBetPopInActivity injectTutorialFirstBetPopInActivity(TutorialFirstBetPopInActivity activity) {
+        private com.jaldavex.androidsportmodule.features.tutorial.firstbet.popin.TutorialFirstBetPopInActivity injectTutorialFirstBetPopInActivity(com.jaldavex.androidsportmodule.features.tutorial.firstbet.popin.TutorialFirstBetPopInActivity activity) {
             reg.jaldavex.sport.features.tutorial.firstbet.popin.TutorialFirstBetPopInActivityInjector.injectViewModelFactory(activity,
                     tutorialFirstBetPopInViewModelFactory());
             reg.jaldavex.sport.features.tutorial.firstbet.popin.TutorialFirstBetPopInActivityInjector.injectNavigator(activity,
                     tutorialFirstBetPopInNavigator());
             return activity;
+        }
+
+        private com.jaldavex.feature.chat.domain.usecase.ObserveChatUseCase chatSessionUseCase() {
+            return new com.jaldavex.feature.chat.domain.usecase.ObserveChatUseCase(chatRepository());
         }
 
         /**
@@ -5858,58 +6251,40 @@ public abstract class SportComponent {
         }
 
         private DepositActivity injectDepositActivity(DepositActivity activity) {
-            com.jaldavex.webview.WebViewActivityInjector.injectUserManager(activity,
-                    (com.jaldavex.user.UserManager) userManagerProvider.get());
-            com.jaldavex.webview.WebViewActivityInjector.injectWebViewConfigurator(activity, webViewConfigurator());
-            com.jaldavex.webview.WebViewActivityInjector.injectNavigator(activity, webViewNavigator());
-            com.jaldavex.webview.WebViewActivityInjector.injectJsInterface(activity, mainWebViewJsInterface());
-            com.jaldavex.webview.WebViewActivityInjector.injectPipManager(activity,
-                    (com.jaldavex.streaming.pip.PipManager) pipManagerProvider.get());
-            com.jaldavex.feature.payment.ui.deposit.DepositActivityInjector.injectMainHeaderViewModelFactory(activity,
-                    (MainHeaderViewModel.Factory) mainHeaderViewModelFactoryProvider.get());
+            com.jaldavex.webview.BaseWebActivityInjector.injectUserManager(activity,
+                    (com.jaldavex.user.SessionManager) userManagerProvider.get());
+            com.jaldavex.webview.BaseWebActivityInjector.injectNavigator(activity, webViewNavigator());
+            com.jaldavex.webview.BaseWebActivityInjector.injectJsInterface(activity, mainWebViewJsInterface());
+            com.jaldavex.webview.BaseWebActivityInjector.injectPictureInPictureManager(activity,
+                    (com.jaldavex.streaming.pip.PictureInPictureManager) pipManagerProvider.get());
+            com.jaldavex.feature.payment.ui.deposit.DepositActivityInjector.injectTitleHeaderViewModelFactory(activity, (com.jaldavex.toolbar.TitleHeaderViewModel.TitleHeaderViewModelFactory) titleHeaderViewModelTitleHeaderViewModelFactoryProvider.get());
             com.jaldavex.feature.payment.ui.deposit.DepositActivityInjector.injectViewModelFactory(activity,
-                    (com.jaldavex.feature.payment.ui.deposit.DepositViewModel.Factory) depositViewModelFactoryProvider.get());
-            // Deposit config and payment URL come straight from static module methods instead of
-            // providers. They are asked for again on every injection and can never be swapped by
-            // rebinding a provider field.
-            com.jaldavex.feature.payment.ui.deposit.DepositActivityInjector.injectDepositConfig(activity,
-                    DepositConfigModule.provideDepositConfig());
-            com.jaldavex.feature.payment.ui.deposit.DepositActivityInjector.injectPaymentUrl(activity,
-                    PaymentUrlModule.providePaymentUrl());
-            // The payment SDK launcher is the only deposit dependency obtained through a provider.
-            // Its lifetime follows that provider, not this activity.
-            com.jaldavex.feature.payment.ui.deposit.DepositActivityInjector.injectPaymentSdkLauncher(activity,
-                    (paymentsdk.PaymentSdkLauncher) paymentSdkLauncherProvider.get());
-            // Deposit, Transactions, PaymentMethods, NotificationWeb and TemporaryExclusion each
-            // receive a regulation notifier. Each call to regulationNotifier() hands out a new
-            // one.
-            com.jaldavex.feature.payment.ui.deposit.DepositActivityInjector.injectRegulationNotifier(activity, regulationNotifier());
+                    (com.jaldavex.feature.payment.ui.deposit.DepositWebViewModel.DepositWebViewModelFactory) depositViewModelFactoryProvider.get());
+            // The app environment and build mode are the component's delegate providers, set in
+            // initializeAppStart.
+            com.jaldavex.feature.payment.ui.deposit.DepositActivityInjector.injectAppEnvironment(activity, (build.constants.AppEnvironment) appEnvironmentProvider.get());
+            com.jaldavex.feature.payment.ui.deposit.DepositActivityInjector.injectAppBuildMode(activity, (build.constants.AppBuildMode) appBuildModeProvider.get());
             return activity;
         }
 
         private PersonalInformationActivity injectPersonalInformationActivity(PersonalInformationActivity activity) {
-            // The personal information screen has both its own navigator and an account navigator,
-            // each built fresh, plus a footer factory shared in type with TemporaryExclusion.
+            // The personal information screen has its own navigator, built fresh, plus a footer
+            // factory shared in type with TemporaryExclusion.
             com.jaldavex.feature.personalinformation.ui.personalinformation.PersonalInformationActivityInjector.injectViewModelFactory(activity,
-                    (com.jaldavex.feature.personalinformation.ui.personalinformation.PersonalInformationViewModel.Factory) personalInformationViewModelFactoryProvider.get());
-            com.jaldavex.feature.personalinformation.ui.personalinformation.PersonalInformationActivityInjector.injectMainHeaderViewModelFactory(activity,
-                    (MainHeaderViewModel.Factory) mainHeaderViewModelFactoryProvider.get());
+                    (com.jaldavex.feature.personalinformation.ui.personalinformation.PersonalInformationViewModel.Contract) personalInformationViewModelFactoryProvider.get());
+            com.jaldavex.feature.personalinformation.ui.personalinformation.PersonalInformationActivityInjector.injectHeaderViewModelFactory(activity, (com.jaldavex.toolbar.TitleHeaderViewModel.TitleHeaderViewModelFactory) headerViewModelFactoryProvider.get());
             com.jaldavex.feature.personalinformation.ui.personalinformation.PersonalInformationActivityInjector.injectNavigator(activity,
                     personalInformationNavigator());
-            com.jaldavex.feature.personalinformation.ui.personalinformation.PersonalInformationActivityInjector.injectAccountNavigator(activity,
-                    accountNavigator());
             com.jaldavex.feature.personalinformation.ui.personalinformation.PersonalInformationActivityInjector.injectFooterViewModelFactory(activity,
                     (com.jaldavex.feature.footer.ui.FooterViewModel.Factory) footerFactoryProvider.get());
             return activity;
         }
 
         private CyroVanPTFullscreenActivity injectCyroVanPTFullscreenActivity(CyroVanPTFullscreenActivity activity) {
-            com.jaldavex.inappmessage.ui.welcomeofferpt.CyroVanPTFullscreenActivityInjector.injectAppNavigator(activity,
-                    appNavigator());
+            com.jaldavex.inappmessage.ui.welcomeofferpt.CyroVanPTFullscreenActivityInjector.injectDeeplinkNavigator(activity, deeplinkNavigator());
             com.jaldavex.inappmessage.ui.welcomeofferpt.CyroVanPTFullscreenActivityInjector.injectViewModelFactory(activity,
-                    (com.jaldavex.inappmessage.ui.welcomeofferpt.CyroVanPTViewModel.Factory) cyroVanPtFactoryProvider.get());
-            com.jaldavex.inappmessage.ui.welcomeofferpt.CyroVanPTFullscreenActivityInjector.injectSimpleHeaderViewModelFactory(activity,
-                    (com.jaldavex.toolbar.SimpleHeaderViewModel.Factory) simpleHeaderViewModelFactoryProvider.get());
+                    (com.jaldavex.inappmessage.ui.welcomeofferpt.CyroVanPTFullscreenViewModel.CyroVanPTFullscreenViewModelAssistedFactory) cyroVanPtFactoryProvider.get());
+            com.jaldavex.inappmessage.ui.welcomeofferpt.CyroVanPTFullscreenActivityInjector.injectTitleHeaderViewModelFactory(activity, (com.jaldavex.toolbar.LogoHeaderViewModel.LogoHeaderViewModelFactory) logoHeaderViewModelLogoHeaderViewModelFactoryProvider.get());
             return activity;
         }
 
@@ -5917,9 +6292,8 @@ public abstract class SportComponent {
          * Builds a new use case on every call, and nothing here caches it. Two callers get
          * distinct use case objects backed by whatever authenticationRepositoryProvider returns.
          */
-        private com.jaldavex.core.authentication.domain.usecase.AuthenticationUseCase authenticationUseCase() {
-            return new com.jaldavex.core.authentication.domain.usecase.AuthenticationUseCase(
-                    (authstore.AuthenticationRepository) authenticationRepositoryProvider.get());
+        private com.jaldavex.core.authentication.domain.usecase.ObserveAuthenticationUseCase authenticationUseCase() {
+            return (com.jaldavex.core.authentication.domain.usecase.ObserveAuthenticationUseCase) observeAuthenticationUseCaseProvider.get();
         }
 
         /**
@@ -5938,10 +6312,9 @@ public abstract class SportComponent {
          * either one, or it sees an unset member.
          */
         private ReferralQrCodeActivity injectReferralQrCodeActivity(ReferralQrCodeActivity activity) {
-            com.jaldavex.feature.referral.ui.referralqrcode.ReferralQrCodeActivity_MembersInjector.injectViewModelFactory(activity,
-                    (com.jaldavex.feature.referral.ui.referralqrcode.ReferralQrCodeViewModel.Factory) referralQrCodeViewModelFactoryProvider.get());
-            com.jaldavex.feature.referral.ui.referralqrcode.ReferralQrCodeActivity_MembersInjector.injectHeaderViewModelFactory(activity,
-                    (HeaderViewModel.Factory) headerViewModelFactoryProvider.get());
+            com.jaldavex.feature.referral.ui.referralqrcode.ReferralQrCodeActivityInjector.injectViewModelFactory(activity,
+                    (com.jaldavex.feature.referral.ui.referralqrcode.ReferralQrCodeViewModel.ReferralQrCodeViewModelFactory) referralQrCodeViewModelFactoryProvider.get());
+            com.jaldavex.feature.referral.ui.referralqrcode.ReferralQrCodeActivityInjector.injectTitleHeaderViewModelFactory(activity, (com.jaldavex.toolbar.TitleHeaderViewModel.TitleHeaderViewModelFactory) titleHeaderViewModelTitleHeaderViewModelFactoryProvider.get());
             return activity;
         }
 
@@ -5951,7 +6324,7 @@ public abstract class SportComponent {
          */
         private com.jaldavex.feature.rating.domain.usecase.RatingPromptUseCase ratingPromptUseCase() {
             return new com.jaldavex.feature.rating.domain.usecase.RatingPromptUseCase(
-                    (ratingstore.RatingRepository) ratingRepositoryProvider.get());
+                    (repository.RatingRepository) ratingRepositoryProvider.get());
         }
 
         /**
@@ -5969,30 +6342,24 @@ public abstract class SportComponent {
          * ScreenNavigator is built with new on every injection, so no two activities share one.
          */
         private ZennozaActivity injectZennozaActivity(ZennozaActivity activity) {
-            zennoza.ZennozaActivity_MembersInjector.injectLobbyViewModelFactory(activity,
+            zennoza.ZennozaActivityInjector.injectLobbyViewModelFactory(activity,
                     (com.jaldavex.feature.missionfreequest.ui.lobby.ZennozaLobbyViewModel.Factory) zennozaLobbyViewModelFactoryProvider.get());
-            zennoza.ZennozaActivity_MembersInjector.injectNorvaLioViewModelFactory(activity,
-                    (com.jaldavex.feature.norvalio.ui.NorvaLioViewModel.Factory) norvaLioViewModelFactoryProvider.get());
-            zennoza.ZennozaActivity_MembersInjector.injectMelneToViewModelFactory(activity,
-                    (com.jaldavex.feature.melneto.ui.MelneToViewModel.Factory) melneToViewModelFactoryProvider.get());
-            zennoza.ZennozaActivity_MembersInjector.injectMainHeaderViewModelFactory(activity,
-                    (MainHeaderViewModel.Factory) mainHeaderViewModelFactoryProvider.get());
-            zennoza.ZennozaActivity_MembersInjector.injectZennozaNavigator(activity, zennozaNavigator());
-            zennoza.ZennozaActivity_MembersInjector.injectScreenNavigator(activity,
-                    new reg.jaldavex.sport.navigation.ScreenNavigator());
-            zennoza.ZennozaActivity_MembersInjector.injectNavigator(activity, navigator());
+            zennoza.ZennozaActivityInjector.injectRulesBottomSheetViewModelFactory(activity, (com.jaldavex.feature.norvalio.ui.NorvaLioViewModel.NorvaLioViewModelFactory) norvaLioViewModelFactoryProvider.get());
+            zennoza.ZennozaActivityInjector.injectMelsaTraWebviewViewModelFactory(activity, (com.jaldavex.feature.melneto.ui.MelneToViewModel.ViewModelAssistedFactory) melneToViewModelFactoryProvider.get());
+            zennoza.ZennozaActivityInjector.injectMainHeaderViewModelFactory(activity, (com.jaldavex.toolbar.MainHeaderViewModel.MainHeaderViewModelFactory) mainHeaderViewModelFactoryProvider.get());
+            zennoza.ZennozaActivityInjector.injectDeepLinkNavigator(activity, deeplinkNavigator());
+            zennoza.ZennozaActivityInjector.injectNavigator(activity, navigator());
             return activity;
         }
 
         /**
-         * The RegisterViewModel.Factory set here comes from the same provider field used by
+         * The RegisterViewModel.ViewModelFactory set here comes from the same provider field used by
          * injectRegisterAddressFragment and injectRegisterBirthdateFragment. Whether they receive
          * one shared instance depends on how that provider is scoped.
          */
         private RegisterActivity injectRegisterActivity(RegisterActivity activity) {
-            com.jaldavex.feature.register.ui.RegisterActivity_MembersInjector.injectRegisterViewModelFactory(activity,
-                    (com.jaldavex.feature.register.ui.RegisterViewModel.Factory) registerViewModelFactoryProvider.get());
-            com.jaldavex.feature.register.ui.RegisterActivity_MembersInjector.injectRegisterNavigator(activity, registerNavigator());
+            com.jaldavex.feature.register.ui.RegisterActivityInjector.injectViewModelFactory(activity, (com.jaldavex.feature.register.ui.ViewModelFactory) registerViewModelFactoryProvider.get());
+            com.jaldavex.feature.register.ui.RegisterActivityInjector.injectNavigator(activity, registerNavigator());
             return activity;
         }
 
@@ -6011,7 +6378,7 @@ public abstract class SportComponent {
         private FreespinDepositFullscreenActivity injectFreespinDepositFullscreenActivity(FreespinDepositFullscreenActivity activity) {
             com.jaldavex.inappmessage.ui.lanmeno.FreespinDepositFullscreenActivity_MembersInjector.injectNavigator(activity, navigator());
             com.jaldavex.inappmessage.ui.lanmeno.FreespinDepositFullscreenActivity_MembersInjector.injectToolbarViewModelFactory(activity,
-                    (com.jaldavex.toolbar.ToolbarViewModel.Factory) toolbarFactoryProvider.get());
+                    (com.jaldavex.toolbar.LogoHeaderViewModel.LogoHeaderViewModelFactory) toolbarFactoryProvider.get());
             com.jaldavex.inappmessage.ui.lanmeno.FreespinDepositFullscreenActivity_MembersInjector.injectViewModelFactory(activity,
                     (com.jaldavex.inappmessage.ui.lanmeno.FreespinDepositViewModel.Factory) freespinDepositViewModelFactoryProvider.get());
             return activity;
@@ -6027,18 +6394,18 @@ public abstract class SportComponent {
             com.jaldavex.feature.register.ui.address.RegisterAddressFragment_MembersInjector.injectAddressViewModelFactory(fragment,
                     (address.AddressViewModel.Factory) addressViewModelFactoryProvider.get());
             com.jaldavex.feature.register.ui.address.RegisterAddressFragment_MembersInjector.injectViewModelFactory(fragment,
-                    (com.jaldavex.feature.register.ui.address.RegisterAddressViewModel.Factory) registerAddressViewModelFactoryProvider.get());
+                    (com.jaldavex.feature.register.ui.address.RegisterAddressViewModel.RegisterAddressViewModelFactory) registerAddressViewModelFactoryProvider.get());
             com.jaldavex.feature.register.ui.address.RegisterAddressFragment_MembersInjector.injectRegisterViewModelFactory(fragment,
-                    (com.jaldavex.feature.register.ui.RegisterViewModel.Factory) registerViewModelFactoryProvider.get());
+                    (com.jaldavex.feature.register.ui.RegisterViewModel.ViewModelFactory) registerViewModelFactoryProvider.get());
             return fragment;
         }
 
         /**
          * Same repository source as authenticationUseCase(), but a separate object per call.
          */
-        private com.jaldavex.core.authentication.domain.usecase.AuthenticationStatusUseCase authenticationStatusUseCase() {
-            return new com.jaldavex.core.authentication.domain.usecase.AuthenticationStatusUseCase(
-                    (authstore.AuthenticationRepository) authenticationRepositoryProvider.get());
+        private com.jaldavex.core.authentication.domain.usecase.ObserveAuthorizedUseCase authenticationStatusUseCase() {
+            return new com.jaldavex.core.authentication.domain.usecase.ObserveAuthorizedUseCase(
+                    (repository.AuthenticationRepository) authenticationRepositoryProvider.get());
         }
 
         /**
@@ -6047,7 +6414,7 @@ public abstract class SportComponent {
          */
         private com.jaldavex.feature.rating.domain.usecase.RatingStateUseCase ratingStateUseCase() {
             return new com.jaldavex.feature.rating.domain.usecase.RatingStateUseCase(
-                    (ratingstore.RatingRepository) ratingRepositoryProvider.get());
+                    (repository.RatingRepository) ratingRepositoryProvider.get());
         }
 
         /**
@@ -6061,14 +6428,13 @@ public abstract class SportComponent {
         }
 
         /**
-         * Birthdate step. It takes its own factory plus the RegisterViewModel.Factory shared with
+         * Birthdate step. It takes its own factory plus the RegisterViewModel.ViewModelFactory shared with
          * the other registration screens.
          */
         private RegisterBirthdateFragment injectRegisterBirthdateFragment(RegisterBirthdateFragment fragment) {
-            com.jaldavex.feature.register.ui.birthdate.RegisterBirthdateFragment_MembersInjector.injectViewModelFactory(fragment,
-                    (com.jaldavex.feature.register.ui.birthdate.RegisterBirthdateViewModel.Factory) registerBirthdateViewModelFactoryProvider.get());
-            com.jaldavex.feature.register.ui.birthdate.RegisterBirthdateFragment_MembersInjector.injectRegisterViewModelFactory(fragment,
-                    (com.jaldavex.feature.register.ui.RegisterViewModel.Factory) registerViewModelFactoryProvider.get());
+            com.jaldavex.feature.register.ui.birthdate.RegisterBirthdateFragmentInjector.injectViewModelFactory(fragment,
+                    (com.jaldavex.feature.register.ui.birthdate.BirthdateViewModel.Factory) registerBirthdateViewModelFactoryProvider.get());
+            com.jaldavex.feature.register.ui.birthdate.RegisterBirthdateFragmentInjector.injectActivityViewModelFactory(fragment, (com.jaldavex.feature.register.ui.RegisterViewModel.ViewModelFactory) registerViewModelFactoryProvider.get());
             return fragment;
         }
 
@@ -6109,8 +6475,8 @@ public abstract class SportComponent {
          * time.
          */
         @Override
-        public com.jaldavex.feature.melneto.ui.MelneToViewModel.Factory melneToViewModelFactory() {
-            return (com.jaldavex.feature.melneto.ui.MelneToViewModel.Factory) melneToViewModelFactoryProvider.get();
+        public com.jaldavex.feature.melneto.ui.MelneToViewModel.ViewModelAssistedFactory melneToViewModelFactory() {
+            return (com.jaldavex.feature.melneto.ui.MelneToViewModel.ViewModelAssistedFactory) melneToViewModelFactoryProvider.get();
         }
 
         // Set multibinding of the activity lifecycle callbacks registered on the application
@@ -6165,8 +6531,8 @@ public abstract class SportComponent {
         }
 
         @Override
-        public com.jaldavex.feature.chat.ui.prechat.PreChatViewModel.Factory preChatViewModelFactory() {
-            return (com.jaldavex.feature.chat.ui.prechat.PreChatViewModel.Factory) prechatFactory.get();
+        public com.jaldavex.feature.chat.ui.prechat.PrechatViewModel.Factory preChatViewModelFactory() {
+            return (com.jaldavex.feature.chat.ui.prechat.PrechatViewModel.Factory) prechatFactory.get();
         }
 
         @Override
@@ -6186,7 +6552,7 @@ public abstract class SportComponent {
 
         /**
          * Public entry for the address step. The work, including the shared
-         * RegisterViewModel.Factory, is in injectRegisterAddressFragment.
+         * RegisterViewModel.ViewModelFactory, is in injectRegisterAddressFragment.
          */
         @Override
         public void inject(RegisterAddressFragment fragment) {
@@ -6239,7 +6605,7 @@ public abstract class SportComponent {
         }
 
         @Override
-        public void inject(TutorialFirstBetPopInActivity activity) {
+        public void inject(com.jaldavex.androidsportmodule.features.tutorial.firstbet.popin.TutorialFirstBetPopInActivity activity) {
             injectTutorialFirstBetPopInActivity(activity);
         }
 
@@ -6593,8 +6959,8 @@ public abstract class SportComponent {
         @Override
         public void inject(RegisterGenderFragment fragment) { this.injectRegisterGenderFragment(fragment); }
         @Override
-        public preferences.NotificationPreferencesRepository getNotificationPreferencesRepository() {
-            return (preferences.NotificationPreferencesRepository) this.notificationPreferencesRepositoryProvider.get();
+        public repository.NotificationPreferencesRepository getNotificationPreferencesRepository() {
+            return (repository.NotificationPreferencesRepository) this.notificationPreferencesRepositoryProvider.get();
         }
         @Override
         public com.jaldavex.feature.chat.ui.status.ChatStatusViewModel.ViewModelEntryPoint getChatStatusViewModelEntryPoint() {
@@ -6620,7 +6986,7 @@ public abstract class SportComponent {
             // expect state to persist on the use case object between calls. The
             // NightModeRepository inside it comes from nightModeRepositoryProvider each time.
             return new com.jaldavex.feature.settings.domain.usecase.GetNightModeUseCase(
-                    (nightmode.NightModeRepository) this.nightModeRepositoryProvider.get());
+                    (repository.NightModeRepository) this.nightModeRepositoryProvider.get());
         }
         @Override
         public app.format.CurrencyManager getCurrencyManager() { return (app.format.CurrencyManager) this.currencyManagerProvider.get(); }
@@ -6704,7 +7070,7 @@ public abstract class SportComponent {
         @Override
         public void inject(MissionOnboardingActivity activity) { this.injectMissionOnboardingActivity(activity); }
         @Override
-        public MissionUi.Provider getMissionUiProvider() { return (MissionUi.Provider) this.missionUiProvider.get(); }
+        public MissionUi.Factory getMissionUiProvider() { return (MissionUi.Factory) this.missionUiProvider.get(); }
         @Override
         public void inject(com.jaldavex.offer.match.ui.MatchFragment fragment) { this.injectMatchFragment(fragment); }
         @Override
@@ -6847,7 +7213,7 @@ public abstract class SportComponent {
         }
 
         @Override
-        public tracing.Logger getLogger() { return LoggerModule.provideLogger(); }
+        public logging.Logger getLogger() { return LoggerModule.provideLogger(); }
         @Override
         public app.network.client.NetworkClientSetup getNetworkClientSetup() {
             // A new NetworkClientSetup is built on every call. The arguments are positional: the
@@ -6857,9 +7223,9 @@ public abstract class SportComponent {
             // differ. Both settings objects come from static module calls made each time this
             // runs.
             return new app.network.client.NetworkClientSetup(
-                    (com.jaldavex.network.interceptor.CommonHeadersInterceptor) this.commonHeadersInterceptorProvider.get(),
+                    (com.jaldavex.network.interceptor.AppHeadersInterceptor) this.interceptorsSet.get(),
                     http.HttpModule.provideHttpSettings(),
-                    (com.jaldavex.network.interceptor.SessionInterceptor) this.sessionInterceptorProvider.get(),
+                    (com.jaldavex.network.interceptor.AuthTokenInterceptor) this.createNetworkInterceptorProvider.get(),
                     this.interceptorSet(), NetworkModule.provideNetworkSettings());
         }
         @Override
@@ -6879,7 +7245,16 @@ public abstract class SportComponent {
             systemWrapperProvider = DoubleCheck.provider((Provider) () -> new app.platform.SystemWrapper());
             isNetworkAvailableUseCaseProvider = () -> new network.IsNetworkAvailableUseCase(context);
             splashNavigatorProvider = () -> new reg.jaldavex.sport.navigation.UpdateNavigationAdapter();
-            // Bound at the end, in initializeAppStart; earlier steps already hold these delegates.
+            localeProvider = () -> new app.locale.LocaleProvider(context);
+            appScopeProvider = DoubleCheck.provider(CoroutineScopeProvider.create());
+            // The error reporter asks the network and offer error policies, the two ErrorPolicy
+            // bindings of the graph.
+            errorPoliciesProvider = SetFactory.builder(2, 0).addProvider(app.network.di.ErrorAdapterProvider.getInstance()).addProvider(offer.di.OfferServiceProvider.getInstance()).build();
+            errorReporterProvider = DoubleCheck.provider((Provider) () -> new error.logging.ErrorReporter((java.util.Set) errorPoliciesProvider.get()));
+            appsFlyerDataProviderProvider = DoubleCheck.provider((Provider) () -> new app.analytics.AppsFlyerDataProvider());
+            hardwareFeaturesRepositoryProvider = DoubleCheck.provider(app.systemfeature.SystemFeatureCacheProvider.create(contextProvider));
+            // Bound later (the rating reset in initialize, the rest in initializeAppStart); earlier
+            // steps already hold these delegates.
             authenticationRepositoryProvider = new DelegateFactory<>();
             roxIdentityStoreProvider = new DelegateFactory<>();
             roxManagerProvider = new DelegateFactory<>();
@@ -6911,12 +7286,17 @@ public abstract class SportComponent {
          * providers that the earlier steps assigned.
          */
         private void initializeAppStart(app.di5.AppModule appModule, app.betting.di.BettingDependencies bettingDependencies, dependencies.AppDependencies appDependencies, app.search.di.SearchModule searchModule, ContentResolver contentResolver, Context context) {
+            // The Datadog initializer is read by the remote logger below, so it comes first.
+            deviceIdentifierProvider = DoubleCheck.provider((Provider) () -> new device.DeviceIdentifier(context));
+            datadogInitializerProvider = DoubleCheck.provider(app.config3.ConfigProviderFactory.create(DatadogConfigProvider.create(), appRegulationProvider,
+                    appEnvironmentProvider, ClientProvider.getInstance(), ReminderProvider.create(), deviceIdentifierProvider,
+                    (Provider) () -> new app.config3.RumConfigurator()));
             DelegateFactory.setDelegate(authenticationRepositoryProvider, authClient);
             DelegateFactory.setDelegate(roxIdentityStoreProvider, rpcBuilder);
             DelegateFactory.setDelegate(roxManagerProvider, dispatcherProvider);
-            DelegateFactory.setDelegate(appBuildModeProvider, reg.jaldavex.sport.di.BetProvider.create());
-            DelegateFactory.setDelegate(appEnvironmentProvider, reg.jaldavex.sport.di.CatalogProvider.create());
-            DelegateFactory.setDelegate(appRegulationProvider, reg.jaldavex.sport.di.SessionProvider.create());
+            DelegateFactory.setDelegate(appBuildModeProvider, BetProvider.create());
+            DelegateFactory.setDelegate(appEnvironmentProvider, CatalogProvider.create());
+            DelegateFactory.setDelegate(appRegulationProvider, SessionProvider.create());
             DelegateFactory.setDelegate(currencyManagerProvider, DoubleCheck.provider(app.format.CurrencyManagerProvider.create(localeProvider)));
             DelegateFactory.setDelegate(fraudBlackboxProviderProvider, DoubleCheck.provider(app.registration.FraudBlackboxProviderFactory.create(contextProvider, errorReporterProvider)));
             DelegateFactory.setDelegate(fetchAuthenticationTokenUseCaseProvider, com.jaldavex.core.authentication.domain.usecase.FetchAuthenticationTokenUseCaseFactory.create(authenticationRepositoryProvider));
@@ -6929,7 +7309,6 @@ public abstract class SportComponent {
             DelegateFactory.setDelegate(noConnectionErrorMapperProvider, app.splash.NoConnectionErrorMapperProvider.create(errorReporterProvider));
             DelegateFactory.setDelegate(appLaunchCheckerProvider, splash.factories.IncompatibleBuildViewModelProvider.create(appContextProvider));
             DelegateFactory.setDelegate(observeAuthenticationUseCaseProvider, com.jaldavex.core.authentication.domain.usecase.ObserveAuthenticationUseCaseFactory.create(observeAuthorizedUseCaseProvider, observeAccessTokenUseCaseProvider));
-            DelegateFactory.setDelegate(resetRatingIfNeededUseCaseProvider, com.jaldavex.feature.rating.domain.usecase.ResetRatingIfNeededUseCaseFactory.create(ratingRepositoryProvider, resetGalraNorCountUseCaseProvider, shouldResetRatingUseCaseProvider));
             DelegateFactory.setDelegate(clearResourcesUseCaseProvider, app.usecase.ClearResourcesUseCaseProvider.create(startupMeasurerProvider));
             DelegateFactory.setDelegate(splashPresenterFactoryProvider, com.jaldavex.feature.splash.ui.SplashPresenterFactoryImpl.create(
                     com.jaldavex.feature.splash.ui.SplashPresenterFactory.create(appContextProvider, startupDataUseCaseProvider,
@@ -6938,6 +7317,18 @@ public abstract class SportComponent {
                             resetRatingIfNeededUseCaseProvider, updateResourceUseCaseProvider, clearResourcesUseCaseProvider,
                             systemWrapperProvider)));
             DelegateFactory.setDelegate(pokerLauncherProvider, app.poker.PokerLauncherFactory.create(remoteLoggerProvider, deviceInfoProvider));
+            consentManagerProvider = DoubleCheck.provider(app.consent.ConsentManagerFactory.create(contextProvider,
+                    (Provider) () -> AppsFlyerLib.getInstance(),
+                    (Provider) () -> new rgpd.RgpdRegulationBehaviour((build.constants.AppRegulation) appRegulationProvider.get()),
+                    (Provider) () -> com.google.firebase.analytics.FirebaseAnalytics.getInstance(context)));
+            // The poker screen's Rox config is the one the Rox clients are built with.
+            roxConfigProvider = roxEnvironment;
+            nightModeRepositoryProvider = DoubleCheck.provider(com.jaldavex.feature.settings.data.repository.NightModeRepositoryFactory.create(betTrackerContext, DefaultDispatcherProvider.create()));
+            loginInfoLoggerProvider = DoubleCheck.provider((Provider) () -> new reg.jaldavex.sport.core.LoginInfoLogger(
+                    (com.jaldavex.core.authentication.domain.usecase.GetValidLoginInfo) com.jaldavex.core.authentication.domain.usecase.GetValidLoginInfoFactory.create(
+                            authenticationRepositoryProvider, (Provider) () -> new app.auth.token.TokenDecoder()).get(),
+                    (error.logging.RemoteLogger) remoteLoggerProvider.get(),
+                    (kotlinx.coroutines.CoroutineScope) appScopeProvider.get()));
             DelegateFactory.setDelegate(deeplinkResolverProvider, (Provider) () -> new reg.jaldavex.sport.navigation.DeeplinkResolver(context,
                     (app.analytics3.SportsAnalyticsTracker) sportsAnalyticsTrackerProvider.get(),
                     (com.jaldavex.user.SessionManager) userManagerProvider.get(),
@@ -7032,6 +7423,18 @@ public abstract class SportComponent {
             return new reg.jaldavex.sport.navigation.AccountNavigator(getNavigator());
         }
 
+        private reg.jaldavex.sport.navigation.ExternalUrlNavigationAdapter chatNavigator() {
+            return new reg.jaldavex.sport.navigation.ExternalUrlNavigationAdapter(getNavigator());
+        }
+
+        private reg.jaldavex.sport.navigation.ContentCenterNavigationAdapter contentCenterNavigator() {
+            return new reg.jaldavex.sport.navigation.ContentCenterNavigationAdapter(getNavigator());
+        }
+
+        private reg.jaldavex.sport.navigation.ExclusionNavigatorAdapter personalInformationNavigator() {
+            return new reg.jaldavex.sport.navigation.ExclusionNavigatorAdapter(getNavigator());
+        }
+
         private reg.jaldavex.sport.navigation.SettingsNavigator createNavigator5() {
             return new reg.jaldavex.sport.navigation.SettingsNavigator(getNavigator());
         }
@@ -7080,7 +7483,13 @@ public abstract class SportComponent {
         }
 
         @Override
-        public com.jaldavex.sdk.lifecycle.SettingsStore getSettingsStore() { return (com.jaldavex.sdk.lifecycle.SettingsStore) settingsStoreProvider.get(); }
+        public localization.SiteCodeRepository getSettingsStore() { return (localization.SiteCodeRepository) siteCodeRepositoryProvider.get(); }
+
+        @Override
+        public Application.ActivityLifecycleCallbacks getActivityLifecycleCallback() { return activityTrackerLifecycleCallbacks(); }
+
+        @Override
+        public sessionstore.SessionStore getSessionStore() { return (sessionstore.SessionStore) sessionStoreProvider.get(); }
 
         @Override
         public attribution.AppsFlyerApi getAppsFlyerApi() { return (attribution.AppsFlyerApi) appsFlyerApiProvider.get(); }
@@ -7089,10 +7498,7 @@ public abstract class SportComponent {
         public app.analytics.AppsFlyerDataProvider getAppsFlyerDataProvider() { return (app.analytics.AppsFlyerDataProvider) appsFlyerDataProviderProvider.get(); }
 
         @Override
-        public localization.SiteCodeRepository getSiteCodeRepository() { return (localization.SiteCodeRepository) siteCodeRepositoryProvider.get(); }
-
-        @Override
-        public reg.jaldavex.sport.di.MenuProvider getMenuProvider() { return (reg.jaldavex.sport.di.MenuProvider) menuProviderProvider.get(); }
+        public MenuProvider getMenuProvider() { return (MenuProvider) menuProviderProvider.get(); }
 
         @Override
         public tutorial.TutorialStore getTutorialStore() { return (tutorial.TutorialStore) tutorialStoreProvider.get(); }
@@ -7234,30 +7640,30 @@ public abstract class SportComponent {
         }
 
         private com.jaldavex.feature.activitydashboard.ui.ActivityDashboardActivity injectActivityDashboardActivity(com.jaldavex.feature.activitydashboard.ui.ActivityDashboardActivity instance) {
-            com.jaldavex.feature.activitydashboard.ui.ActivityDashboardActivityInjector.injectNavigator(instance, (navigation.ActivityDashboardNavigator) activityDashboardNavigatorProvider.get());
-            com.jaldavex.feature.activitydashboard.ui.ActivityDashboardActivityInjector.injectTitleHeaderViewModelFactory(instance, (com.jaldavex.toolbar.HeaderViewModel.HeaderViewModelFactory) headerViewModelHeaderViewModelFactoryProvider.get());
-            com.jaldavex.feature.activitydashboard.ui.ActivityDashboardActivityInjector.injectViewModelFactory(instance, (com.jaldavex.feature.activitydashboard.ui.ActivityDashboardViewModel.ActivityDashboardViewModelFactory) activityDashboardViewModelActivityDashboardViewModelFactoryProvider.get());
+            com.jaldavex.feature.activitydashboard.ui.ActivityDashboardActivityInjector.injectNavigator(instance, (activitydashboard.ActivityDashboardNavigator) activityDashboardNavigatorProvider.get());
+            com.jaldavex.feature.activitydashboard.ui.ActivityDashboardActivityInjector.injectTitleHeaderViewModelFactory(instance, (com.jaldavex.toolbar.TitleHeaderViewModel.TitleHeaderViewModelFactory) headerViewModelHeaderViewModelFactoryProvider.get());
+            com.jaldavex.feature.activitydashboard.ui.ActivityDashboardActivityInjector.injectViewModelFactory(instance, (com.jaldavex.feature.activitydashboard.ui.ActivityDashboardViewModel.ActivityDashboardViewModelAssistedFactory) activityDashboardViewModelActivityDashboardViewModelFactoryProvider.get());
             return instance;
         }
 
         private com.jaldavex.feature.personalinformation.ui.addressmodification.AddressModificationActivity injectAddressModificationActivity(com.jaldavex.feature.personalinformation.ui.addressmodification.AddressModificationActivity instance) {
             com.jaldavex.feature.personalinformation.ui.addressmodification.AddressModificationActivity_MembersInjector.injectFieldsViewActivityModelFactory(instance, (address2.AddressFieldsPresenter.AddressFieldsParent) addressFieldsPresenterAddressFieldsParentProvider.get());
-            com.jaldavex.feature.personalinformation.ui.addressmodification.AddressModificationActivity_MembersInjector.injectTitleHeaderViewModelFactory(instance, (com.jaldavex.toolbar.HeaderViewModel.HeaderViewModelFactory) headerViewModelHeaderViewModelFactoryProvider.get());
+            com.jaldavex.feature.personalinformation.ui.addressmodification.AddressModificationActivity_MembersInjector.injectTitleHeaderViewModelFactory(instance, (com.jaldavex.toolbar.TitleHeaderViewModel.TitleHeaderViewModelFactory) headerViewModelHeaderViewModelFactoryProvider.get());
             com.jaldavex.feature.personalinformation.ui.addressmodification.AddressModificationActivity_MembersInjector.injectViewModelFactory(instance, (com.jaldavex.feature.personalinformation.ui.addressmodification.AddressModificationViewModel.AddressModificationViewModelFactory) addressModificationViewModelAddressModificationViewModelFactoryProvider.get());
             return instance;
         }
 
         private com.jaldavex.documents.ui.addressverification.AddressVerificationActivity injectAddressVerificationActivity(com.jaldavex.documents.ui.addressverification.AddressVerificationActivity instance) {
             com.jaldavex.documents.ui.addressverification.AddressVerificationInjector.injectDocumentsNavigator(instance, (documents.navigation.DocumentsNavigator) documentsNavigatorProvider.get());
-            com.jaldavex.documents.ui.addressverification.AddressVerificationInjector.injectTitleHeaderViewModelFactory(instance, (com.jaldavex.toolbar.HeaderViewModel.HeaderViewModelFactory) headerViewModelHeaderViewModelFactoryProvider.get());
+            com.jaldavex.documents.ui.addressverification.AddressVerificationInjector.injectTitleHeaderViewModelFactory(instance, (com.jaldavex.toolbar.TitleHeaderViewModel.TitleHeaderViewModelFactory) headerViewModelHeaderViewModelFactoryProvider.get());
             com.jaldavex.documents.ui.addressverification.AddressVerificationInjector.injectViewModelFactory(instance, (com.jaldavex.documents.ui.addressverification.AddressVerificationViewModel.AddressVerificationEntryPoint) addressVerificationViewModelAddressVerificationEntryPointProvider.get());
             return instance;
         }
 
         private com.jaldavex.admin.ui.AdminActivity injectAdminActivity(com.jaldavex.admin.ui.AdminActivity instance) {
-            com.jaldavex.admin.ui.AdminActivityInjector.injectNavigator(instance, (navigation.Navigator) navigatorProvider.get());
+            com.jaldavex.admin.ui.AdminActivityInjector.injectNavigator(instance, (navigation.AppNavigator) navigatorProvider.get());
             com.jaldavex.admin.ui.AdminActivityInjector.injectSecureDisplayHelper(instance, (app.format.SecureWindowApplier) secureWindowApplierProvider.get());
-            com.jaldavex.admin.ui.AdminActivityInjector.injectTitleHeaderViewModelFactory(instance, (com.jaldavex.toolbar.TitleHeaderViewModel.Factory) titleHeaderViewModelFactoryProvider.get());
+            com.jaldavex.admin.ui.AdminActivityInjector.injectTitleHeaderViewModelFactory(instance, (com.jaldavex.toolbar.TitleHeaderViewModel.TitleHeaderViewModelFactory) titleHeaderViewModelFactoryProvider.get());
             com.jaldavex.admin.ui.AdminActivityInjector.injectViewModelFactory(instance, (com.jaldavex.admin.ui.DebugSettingsViewModel.DebugSettingsEvents) debugSettingsViewModelDebugSettingsEventsProvider.get());
             return instance;
         }
@@ -7275,7 +7681,7 @@ public abstract class SportComponent {
 
         private com.jaldavex.inappmessage.ui.cydetro.CydeTroFullscreenActivity injectCydeTroFullscreenActivity(com.jaldavex.inappmessage.ui.cydetro.CydeTroFullscreenActivity instance) {
             com.jaldavex.inappmessage.ui.cydetro.CydeTroFullscreenActivityInjector.injectDeeplinkNavigator(instance, appDeeplinkNavigator());
-            com.jaldavex.inappmessage.ui.cydetro.CydeTroFullscreenActivityInjector.injectTitleHeaderViewModelFactory(instance, (com.jaldavex.toolbar.ToolbarViewModel.Factory) toolbarFactoryProvider.get());
+            com.jaldavex.inappmessage.ui.cydetro.CydeTroFullscreenActivityInjector.injectTitleHeaderViewModelFactory(instance, (com.jaldavex.toolbar.LogoHeaderViewModel.LogoHeaderViewModelFactory) toolbarFactoryProvider.get());
             com.jaldavex.inappmessage.ui.cydetro.CydeTroFullscreenActivityInjector.injectViewModelFactory(instance, (com.jaldavex.inappmessage.ui.cydetro.CydeTroFullscreenViewModel.ViewModelFactory) cydeTroFullscreenViewModelViewModelFactoryProvider.get());
             return instance;
         }
@@ -7298,28 +7704,28 @@ public abstract class SportComponent {
             com.jaldavex.feature.login.ui.digest.DigestLoginActivityInjector.injectGatherConsentViewModelFactory(instance, (com.jaldavex.feature.login.ui.digest.gatherconsent.DigestGatherConsentViewModel.DigestGatherConsentViewModelFactory) digestGatherConsentViewModelDigestGatherConsentViewModelFactoryProvider.get());
             com.jaldavex.feature.login.ui.digest.DigestLoginActivityInjector.injectIbanViewModelFactory(instance, (com.jaldavex.feature.login.ui.digest.iban.IbanDigestViewModel.Factory) ibanDigestViewModelFactoryProvider.get());
             com.jaldavex.feature.login.ui.digest.DigestLoginActivityInjector.injectLimitsViewModelFactory(instance, (com.jaldavex.feature.login.ui.digest.limits.DigestLimitsViewModel.Factory) digestLimitsViewModelFactoryProvider.get());
-            com.jaldavex.feature.login.ui.digest.DigestLoginActivityInjector.injectDigestNavigator(instance, (navigation.DigestNavigator) digestNavigatorProvider.get());
+            com.jaldavex.feature.login.ui.digest.DigestLoginActivityInjector.injectDigestNavigator(instance, (digest.DigestNavigator) digestNavigatorProvider.get());
             com.jaldavex.feature.login.ui.digest.DigestLoginActivityInjector.injectThresholdViewModelFactory(instance, (com.jaldavex.feature.login.ui.digest.depositthreshold.DepositThresholdDigestViewModel.DepositThresholdFactory) depositThresholdDigestViewModelDepositThresholdFactoryProvider.get());
             com.jaldavex.feature.login.ui.digest.DigestLoginActivityInjector.injectTncViewModelFactory(instance, (com.jaldavex.feature.login.ui.digest.tnc.TncViewModel.Factory) tncViewModelFactoryProvider.get());
             com.jaldavex.feature.login.ui.digest.DigestLoginActivityInjector.injectDigestViewModelFactory(instance, (com.jaldavex.feature.login.ui.digest.DigestViewModel.Factory) digestViewModelFactoryProvider.get());
-            com.jaldavex.feature.login.ui.digest.DigestLoginActivityInjector.injectFrBasicLimitsViewModelFactory(instance, (com.jaldavex.feature.limits.ui.profile.fr.LimitsProfileViewModel.Factory) limitsProfileProvider.get());
-            com.jaldavex.feature.login.ui.digest.DigestLoginActivityInjector.injectLogoHeaderViewModelFactory(instance, (com.jaldavex.toolbar.LogoHeaderViewModel.Factory) logoHeaderViewModelFactoryProvider.get());
-            com.jaldavex.feature.login.ui.digest.DigestLoginActivityInjector.injectPlBasicLimitsViewModelFactory(instance, (app.garririo.limits.LimitsViewModel.Factory) limitsViewModelFactoryProvider.get());
+            com.jaldavex.feature.login.ui.digest.DigestLoginActivityInjector.injectFrBasicLimitsViewModelFactory(instance, (com.jaldavex.feature.limits.ui.profile.fr.LimitsProfileViewModel.ProfileViewProvider) limitsProfileProvider.get());
+            com.jaldavex.feature.login.ui.digest.DigestLoginActivityInjector.injectLogoHeaderViewModelFactory(instance, (com.jaldavex.toolbar.LogoHeaderViewModel.LogoHeaderViewModelFactory) logoHeaderViewModelFactoryProvider.get());
+            com.jaldavex.feature.login.ui.digest.DigestLoginActivityInjector.injectPlBasicLimitsViewModelFactory(instance, (app.garririo.limits.LimitsViewModel.ViewModelBinding) limitsViewModelFactoryProvider.get());
             return instance;
         }
 
         private com.jaldavex.documents.ui.bankaccount.DocumentsBankAccountActivity injectDocumentsBankAccountActivity(com.jaldavex.documents.ui.bankaccount.DocumentsBankAccountActivity instance) {
             com.jaldavex.documents.ui.bankaccount.BankAccountInjection.injectDocumentsNavigator(instance, (documents.navigation.DocumentsNavigator) documentsNavigatorProvider.get());
-            com.jaldavex.documents.ui.bankaccount.BankAccountInjection.injectTitleHeaderViewModelFactory(instance, (com.jaldavex.toolbar.HeaderViewModel.HeaderViewModelFactory) headerViewModelHeaderViewModelFactoryProvider.get());
-            com.jaldavex.documents.ui.bankaccount.BankAccountInjection.injectViewModelFactory(instance, (com.jaldavex.documents.ui.bankaccount.DocumentsBankAccountViewModel.DocumentsBankAccountViewModelFactory) documentsBankAccountViewModelDocumentsBankAccountViewModelFactoryProvider.get());
+            com.jaldavex.documents.ui.bankaccount.BankAccountInjection.injectTitleHeaderViewModelFactory(instance, (com.jaldavex.toolbar.TitleHeaderViewModel.TitleHeaderViewModelFactory) headerViewModelHeaderViewModelFactoryProvider.get());
+            com.jaldavex.documents.ui.bankaccount.BankAccountInjection.injectViewModelFactory(instance, (com.jaldavex.documents.ui.bankaccount.DocumentsBankAccountViewModel.Factory) documentsBankAccountViewModelDocumentsBankAccountViewModelFactoryProvider.get());
             return instance;
         }
 
         private com.jaldavex.documents.ui.home.DocumentsHomeActivity injectDocumentsHomeActivity(com.jaldavex.documents.ui.home.DocumentsHomeActivity instance) {
             com.jaldavex.documents.ui.home.DocumentsHomeActivityBindings.injectDocumentsNavigator(instance, (documents.navigation.DocumentsNavigator) documentsNavigatorProvider.get());
-            com.jaldavex.documents.ui.home.DocumentsHomeActivityBindings.injectFooterNavigator(instance, (footernavigation.FooterNavigator) footerNavigatorProvider.get());
+            com.jaldavex.documents.ui.home.DocumentsHomeActivityBindings.injectFooterNavigator(instance, (footer.FooterNavigator) footerNavigatorProvider.get());
             com.jaldavex.documents.ui.home.DocumentsHomeActivityBindings.injectFooterViewModelFactory(instance, (com.jaldavex.feature.footer.ui.FooterViewModel.Factory) footerFactoryProvider.get());
-            com.jaldavex.documents.ui.home.DocumentsHomeActivityBindings.injectTitleHeaderViewModelFactory(instance, (com.jaldavex.toolbar.HeaderViewModel.Factory) headerViewModelFactory.get());
+            com.jaldavex.documents.ui.home.DocumentsHomeActivityBindings.injectTitleHeaderViewModelFactory(instance, (com.jaldavex.toolbar.TitleHeaderViewModel.TitleHeaderViewModelFactory) headerViewModelFactory.get());
             com.jaldavex.documents.ui.home.DocumentsHomeActivityBindings.injectViewModelFactory(instance, (com.jaldavex.documents.ui.home.DocumentsHomeViewModel.Factory) documentsHomeViewModelFactoryProvider.get());
             return instance;
         }
@@ -7327,7 +7733,7 @@ public abstract class SportComponent {
         private com.jaldavex.documents.ui.identity.DocumentsIdentityActivity injectDocumentsIdentityActivity(com.jaldavex.documents.ui.identity.DocumentsIdentityActivity instance) {
             com.jaldavex.documents.ui.identity.DocumentsIdentityActivityInjector.injectNavigator(instance, (documents.navigation.DocumentsNavigator) documentsNavigatorProvider.get());
             com.jaldavex.documents.ui.identity.DocumentsIdentityActivityInjector.injectViewModelFactory(instance, (com.jaldavex.documents.ui.identity.DocumentsIdentityViewModel.Factory) documentsIdentityViewModelFactoryProvider.get());
-            com.jaldavex.documents.ui.identity.DocumentsIdentityActivityInjector.injectTitleHeaderViewModelFactory(instance, (com.jaldavex.toolbar.HeaderViewModel.Factory) headerViewModelFactory.get());
+            com.jaldavex.documents.ui.identity.DocumentsIdentityActivityInjector.injectTitleHeaderViewModelFactory(instance, (com.jaldavex.toolbar.TitleHeaderViewModel.TitleHeaderViewModelFactory) headerViewModelFactory.get());
             return instance;
         }
 
@@ -7345,7 +7751,7 @@ public abstract class SportComponent {
 
         private com.jaldavex.evtavio.ui.EvtaVioActivity injectEvtaVioActivity(com.jaldavex.evtavio.ui.EvtaVioActivity instance) {
             instance.navigator = (evtavio.Navigator) navigatorProvider.get();
-            instance.toolbarNavigator = (com.jaldavex.toolbar.ToolbarCallbacks) toolbarCallbacksProvider.get();
+            instance.toolbarNavigator = (com.jaldavex.toolbar.ToolbarNavigator) toolbarCallbacksProvider.get();
             instance.galsaVexNavigator = (galsavex.GalsaVexNavigator) galsaVexNavigatorProvider.get();
             instance.mainHeaderViewModelFactory = (com.jaldavex.toolbar.MainHeaderViewModel.MainHeaderViewModelFactory) mainHeaderViewModelMainHeaderViewModelFactoryProvider.get();
             instance.alriTorViewModelFactory = (com.jaldavex.feature.alritor.ui.AlriTorViewModel.Factory) alriTorViewModelFactoryProvider.get();
@@ -7363,40 +7769,40 @@ public abstract class SportComponent {
         }
 
         private com.jaldavex.account.features.exclusion.ui.ExclusionActivity injectExclusionActivity(com.jaldavex.account.features.exclusion.ui.ExclusionActivity instance) {
-            com.jaldavex.account.features.exclusion.ui.ExclusionActivityInjector.injectTitleHeaderViewModelFactory(instance, (com.jaldavex.toolbar.HeaderViewModel.HeaderViewModelFactory) headerViewModelHeaderViewModelFactoryProvider.get());
+            com.jaldavex.account.features.exclusion.ui.ExclusionActivityInjector.injectTitleHeaderViewModelFactory(instance, (com.jaldavex.toolbar.TitleHeaderViewModel.TitleHeaderViewModelFactory) headerViewModelHeaderViewModelFactoryProvider.get());
             com.jaldavex.account.features.exclusion.ui.ExclusionActivityInjector.injectViewModelFactory(instance, (com.jaldavex.account.features.exclusion.ui.ExclusionViewModel.ExclusionViewModelFactory) exclusionViewModelExclusionViewModelFactoryProvider.get());
             com.jaldavex.account.features.exclusion.ui.ExclusionActivityInjector.injectFooterViewModelFactory(instance, (com.jaldavex.feature.footer.ui.FooterViewModel.FooterContract) footerViewModelFooterContractProvider.get());
-            com.jaldavex.account.features.exclusion.ui.ExclusionActivityInjector.injectAccountNavigator(instance, (accountnavigation.AccountNavigator) accountNavigatorProvider.get());
-            com.jaldavex.account.features.exclusion.ui.ExclusionActivityInjector.injectFooterNavigator(instance, (footernavigation.FooterNavigator) footerNavigatorProvider.get());
+            com.jaldavex.account.features.exclusion.ui.ExclusionActivityInjector.injectAccountNavigator(instance, (account.MyAccountNavigator) accountNavigatorProvider.get());
+            com.jaldavex.account.features.exclusion.ui.ExclusionActivityInjector.injectFooterNavigator(instance, (footer.FooterNavigator) footerNavigatorProvider.get());
             com.jaldavex.account.features.exclusion.ui.ExclusionActivityInjector.injectSecureDisplayHelper(instance, (app.format.SecureWindowApplier) secureWindowApplierProvider.get());
             return instance;
         }
 
         private com.jaldavex.account.features.exclusion.ui.ExclusionEndOfFlowActivity injectExclusionEndOfFlowActivity(com.jaldavex.account.features.exclusion.ui.ExclusionEndOfFlowActivity instance) {
             com.jaldavex.account.features.exclusion.ui.ExclusionEndOfFlowInjector.injectSecureDisplayHelper(instance, (app.format.SecureWindowApplier) secureWindowApplierProvider.get());
-            com.jaldavex.account.features.exclusion.ui.ExclusionEndOfFlowInjector.injectNavigator(instance, (navigation.AccountNavigator) accountNavigatorProvider.get());
+            com.jaldavex.account.features.exclusion.ui.ExclusionEndOfFlowInjector.injectNavigator(instance, (account.MyAccountNavigator) accountNavigatorProvider.get());
             com.jaldavex.account.features.exclusion.ui.ExclusionEndOfFlowInjector.injectViewModelFactory(instance, (com.jaldavex.account.features.exclusion.ui.TemporaryExclusionViewModel.TemporaryExclusionViewModelFactory) temporaryExclusionViewModelTemporaryExclusionViewModelFactoryProvider.get());
             return instance;
         }
 
         private com.jaldavex.feature.forgotpassword.ui.confirmation.ForgotPasswordConfirmActivity injectForgotPasswordConfirmActivity(com.jaldavex.feature.forgotpassword.ui.confirmation.ForgotPasswordConfirmActivity instance) {
             com.jaldavex.feature.forgotpassword.ui.confirmation.ForgotPasswordConfirmActivityInjector.injectLogoHeaderViewModelFactory(instance, (com.jaldavex.toolbar.LogoHeaderViewModel.LogoHeaderViewModelFactory) logoHeaderViewModelLogoHeaderViewModelFactoryProvider.get());
-            com.jaldavex.feature.forgotpassword.ui.confirmation.ForgotPasswordConfirmActivityInjector.injectNavigator(instance, (navigation.Navigator) navigatorProvider.get());
+            com.jaldavex.feature.forgotpassword.ui.confirmation.ForgotPasswordConfirmActivityInjector.injectNavigator(instance, (login.LoginNavigator) navigatorProvider.get());
             com.jaldavex.feature.forgotpassword.ui.confirmation.ForgotPasswordConfirmActivityInjector.injectViewModelFactory(instance, (com.jaldavex.feature.forgotpassword.ui.confirmation.ResetPasswordViewModel.ResetPasswordViewModelAssistedFactory) resetPasswordViewModelResetPasswordViewModelAssistedFactoryProvider.get());
             return instance;
         }
 
         private com.jaldavex.feature.forgotpassword.ui.request.ForgotPasswordRequestActivity injectForgotPasswordRequestActivity(com.jaldavex.feature.forgotpassword.ui.request.ForgotPasswordRequestActivity instance) {
-            com.jaldavex.feature.forgotpassword.ui.request.ForgotPasswordRequestActivityInjector.injectLogoHeaderViewModelFactory(instance, (com.jaldavex.toolbar.ToolbarViewModel.Factory) toolbarFactoryProvider.get());
+            com.jaldavex.feature.forgotpassword.ui.request.ForgotPasswordRequestActivityInjector.injectLogoHeaderViewModelFactory(instance, (com.jaldavex.toolbar.LogoHeaderViewModel.LogoHeaderViewModelFactory) toolbarFactoryProvider.get());
             com.jaldavex.feature.forgotpassword.ui.request.ForgotPasswordRequestActivityInjector.injectViewModelFactory(instance, (com.jaldavex.feature.forgotpassword.ui.request.ForgotPasswordRequestViewModel.ViewModelCreator) forgotPasswordRequestViewModelViewModelCreatorProvider.get());
             return instance;
         }
 
         private com.jaldavex.account.features.exclusion.ui.GarriRioExclusionActivity injectGarriRioExclusionActivity(com.jaldavex.account.features.exclusion.ui.GarriRioExclusionActivity instance) {
             com.jaldavex.account.features.exclusion.ui.GarriRioExclusionInjector.injectSecureDisplayHelper(instance, (app.format.SecureWindowApplier) secureWindowApplierProvider.get());
-            com.jaldavex.account.features.exclusion.ui.GarriRioExclusionInjector.injectTitleHeaderViewModelFactory(instance, (com.jaldavex.toolbar.HeaderViewModel.HeaderViewModelFactory) headerViewModelHeaderViewModelFactoryProvider.get());
+            com.jaldavex.account.features.exclusion.ui.GarriRioExclusionInjector.injectTitleHeaderViewModelFactory(instance, (com.jaldavex.toolbar.TitleHeaderViewModel.TitleHeaderViewModelFactory) headerViewModelHeaderViewModelFactoryProvider.get());
             com.jaldavex.account.features.exclusion.ui.GarriRioExclusionInjector.injectFooterViewModelFactory(instance, (com.jaldavex.feature.footer.ui.FooterViewModel.FooterContract) footerViewModelFooterContractProvider.get());
-            com.jaldavex.account.features.exclusion.ui.GarriRioExclusionInjector.injectAccountNavigator(instance, (navigation.AccountNavigator) accountNavigatorProvider.get());
+            com.jaldavex.account.features.exclusion.ui.GarriRioExclusionInjector.injectAccountNavigator(instance, (account.MyAccountNavigator) accountNavigatorProvider.get());
             com.jaldavex.account.features.exclusion.ui.GarriRioExclusionInjector.injectFooterNavigator(instance, (footer.FooterNavigator) footerNavigatorProvider.get());
             com.jaldavex.account.features.exclusion.ui.GarriRioExclusionInjector.injectViewModelFactory(instance, (com.jaldavex.account.features.exclusion.ui.JustifiedSelfExclusionViewModel.JustifiedSelfExclusionViewModelAssistedFactory) justifiedSelfExclusionViewModelJustifiedSelfExclusionViewModelAssistedFactoryProvider.get());
             return instance;
@@ -7416,7 +7822,7 @@ public abstract class SportComponent {
         }
 
         private com.jaldavex.documents.ui.garvelix.page2.GarveLixPage2Activity injectGarveLixPage2Activity(com.jaldavex.documents.ui.garvelix.page2.GarveLixPage2Activity instance) {
-            com.jaldavex.documents.ui.garvelix.page2.GarveLixPage2ActivityInjector.injectTitleHeaderViewModelFactory(instance, (com.jaldavex.toolbar.HeaderViewModel.HeaderViewModelFactory) headerViewModelHeaderViewModelFactoryProvider.get());
+            com.jaldavex.documents.ui.garvelix.page2.GarveLixPage2ActivityInjector.injectTitleHeaderViewModelFactory(instance, (com.jaldavex.toolbar.TitleHeaderViewModel.TitleHeaderViewModelFactory) headerViewModelHeaderViewModelFactoryProvider.get());
             com.jaldavex.documents.ui.garvelix.page2.GarveLixPage2ActivityInjector.injectDocumentsNavigator(instance, (documents.navigation.DocumentsNavigator) documentsNavigatorProvider.get());
             com.jaldavex.documents.ui.garvelix.page2.GarveLixPage2ActivityInjector.injectViewModelFactory(instance, (com.jaldavex.documents.ui.garvelix.page2.GarveLixPage2ViewModel.GarveLixPage2Navigation) garveLixPage2ViewModelGarveLixPage2NavigationProvider.get());
             return instance;
@@ -7424,7 +7830,7 @@ public abstract class SportComponent {
 
         private com.jaldavex.inappmessage.ui.generic.GenericFullscreenActivity injectGenericFullscreenActivity(com.jaldavex.inappmessage.ui.generic.GenericFullscreenActivity instance) {
             com.jaldavex.inappmessage.ui.generic.GenericFullscreenInjector.injectDeeplinkNavigator(instance, appDeeplinkNavigator());
-            com.jaldavex.inappmessage.ui.generic.GenericFullscreenInjector.injectTitleHeaderViewModelFactory(instance, (com.jaldavex.toolbar.ToolbarViewModel.Factory) toolbarFactoryProvider.get());
+            com.jaldavex.inappmessage.ui.generic.GenericFullscreenInjector.injectTitleHeaderViewModelFactory(instance, (com.jaldavex.toolbar.LogoHeaderViewModel.LogoHeaderViewModelFactory) toolbarFactoryProvider.get());
             com.jaldavex.inappmessage.ui.generic.GenericFullscreenInjector.injectViewModelFactory(instance, (com.jaldavex.inappmessage.ui.generic.GenericFullscreenViewModel.GenericFullscreenViewModelFactory) genericFullscreenViewModelGenericFullscreenViewModelFactoryProvider.get());
             return instance;
         }
@@ -7438,9 +7844,9 @@ public abstract class SportComponent {
 
         private com.jaldavex.account.features.exclusion.ui.JustifiedSelfExclusionActivity injectJustifiedSelfExclusionActivity(com.jaldavex.account.features.exclusion.ui.JustifiedSelfExclusionActivity instance) {
             com.jaldavex.account.features.exclusion.ui.SelfExclusionActivityInjector.injectSecureDisplayHelper(instance, (app.format.SecureWindowApplier) secureWindowApplierProvider.get());
-            com.jaldavex.account.features.exclusion.ui.SelfExclusionActivityInjector.injectTitleHeaderViewModelFactory(instance, (com.jaldavex.toolbar.HeaderViewModel.Factory) headerViewModelFactory.get());
+            com.jaldavex.account.features.exclusion.ui.SelfExclusionActivityInjector.injectTitleHeaderViewModelFactory(instance, (com.jaldavex.toolbar.TitleHeaderViewModel.TitleHeaderViewModelFactory) headerViewModelFactory.get());
             com.jaldavex.account.features.exclusion.ui.SelfExclusionActivityInjector.injectViewModelFactory(instance, (com.jaldavex.account.features.exclusion.ui.SelfExclusionViewModel.Factory) selfExclusionViewModelFactoryProvider.get());
-            com.jaldavex.account.features.exclusion.ui.SelfExclusionActivityInjector.injectAccountNavigator(instance, (account.AccountNavigator) accountNavigatorProvider.get());
+            com.jaldavex.account.features.exclusion.ui.SelfExclusionActivityInjector.injectAccountNavigator(instance, (account.MyAccountNavigator) accountNavigatorProvider.get());
             com.jaldavex.account.features.exclusion.ui.SelfExclusionActivityInjector.injectFooterNavigator(instance, (footer.FooterNavigator) footerNavigatorProvider.get());
             com.jaldavex.account.features.exclusion.ui.SelfExclusionActivityInjector.injectFooterViewModelFactory(instance, (com.jaldavex.feature.footer.ui.FooterViewModel.FooterContract) footerViewModelFooterContractProvider.get());
             return instance;
@@ -7453,24 +7859,24 @@ public abstract class SportComponent {
 
         private com.jaldavex.feature.login.ui.login.LoginActivity injectLoginActivity(com.jaldavex.feature.login.ui.login.LoginActivity instance) {
             com.jaldavex.feature.login.ui.login.LoginActivityInjector.injectDeeplinkNavigator(instance, appDeeplinkNavigator());
-            com.jaldavex.feature.login.ui.login.LoginActivityInjector.injectLoginNavigator(instance, (navigation.LoginNavigator) loginNavigatorProvider.get());
+            com.jaldavex.feature.login.ui.login.LoginActivityInjector.injectLoginNavigator(instance, (login.LoginNavigator) loginNavigatorProvider.get());
             com.jaldavex.feature.login.ui.login.LoginActivityInjector.injectFooterNavigator(instance, (footer.FooterNavigator) footerNavigatorProvider.get());
             com.jaldavex.feature.login.ui.login.LoginActivityInjector.injectViewModelFactory(instance, (com.jaldavex.feature.login.ui.login.LoginViewModel.LoginViewModelFactory) loginViewModelLoginViewModelFactoryProvider.get());
-            com.jaldavex.feature.login.ui.login.LoginActivityInjector.injectLogoHeaderViewModelFactory(instance, (com.jaldavex.toolbar.ToolbarViewModel.Factory) toolbarFactoryProvider.get());
-            com.jaldavex.feature.login.ui.login.LoginActivityInjector.injectFooterViewModelFactory(instance, (com.jaldavex.feature.footer.ui.FooterViewModel.Factory) footerFactoryProvider.get());
+            com.jaldavex.feature.login.ui.login.LoginActivityInjector.injectLogoHeaderViewModelFactory(instance, (com.jaldavex.toolbar.LogoHeaderViewModel.LogoHeaderViewModelFactory) toolbarFactoryProvider.get());
+            com.jaldavex.feature.login.ui.login.LoginActivityInjector.injectFooterViewModelFactory(instance, (com.jaldavex.feature.footer.ui.FooterViewModel.FooterContract) footerFactoryProvider.get());
             com.jaldavex.feature.login.ui.login.LoginActivityInjector.injectBiometricManager(instance, (com.jaldavex.fingerprint.BiometricAuthManager) biometricAuthManagerProvider.get());
             return instance;
         }
 
         private com.jaldavex.feature.markettooltip.ui.MarketTooltipDialogFragment injectMarketTooltipDialogFragment(com.jaldavex.feature.markettooltip.ui.MarketTooltipDialogFragment instance) {
-            instance.viewModelFactory = (com.jaldavex.feature.markettooltip.ui.MarketTooltipViewModel.MarketTooltipFactory) marketTooltipViewModelMarketTooltipFactoryProvider.get();
+            instance.viewModelFactory = (com.jaldavex.feature.markettooltip.ui.MarketTooltipViewModel.Factory) marketTooltipViewModelMarketTooltipFactoryProvider.get();
             return instance;
         }
 
         private com.jaldavex.mission.ui.mastermission.MasterMissionActivity injectMasterMissionActivity(com.jaldavex.mission.ui.mastermission.MasterMissionActivity instance) {
             com.jaldavex.mission.ui.mastermission.MasterMissionInjectors.injectMainHeaderViewModelFactory(instance, (com.jaldavex.toolbar.MainHeaderViewModel.MainHeaderViewModelFactory) mainHeaderViewModelMainHeaderViewModelFactoryProvider.get());
             com.jaldavex.mission.ui.mastermission.MasterMissionInjectors.injectNavigator(instance, (app.mission.MissionNavigator) missionNavigatorProvider.get());
-            com.jaldavex.mission.ui.mastermission.MasterMissionInjectors.injectToolbarNavigator(instance, (com.jaldavex.toolbar.ToolbarCallbacks) toolbarCallbacksProvider.get());
+            com.jaldavex.mission.ui.mastermission.MasterMissionInjectors.injectToolbarNavigator(instance, (com.jaldavex.toolbar.ToolbarNavigator) toolbarCallbacksProvider.get());
             com.jaldavex.mission.ui.mastermission.MasterMissionInjectors.injectViewModelFactory(instance, (com.jaldavex.mission.ui.mastermission.MasterMissionViewModel.Navigation) masterMissionViewModelNavigationProvider.get());
             return instance;
         }
@@ -7495,9 +7901,9 @@ public abstract class SportComponent {
         }
 
         private claim.ui.MissionClaimDialogFragment injectMissionClaimDialogFragment(claim.ui.MissionClaimDialogFragment instance) {
-            claim.ui.ClaimViewInjectorKt.injectViewModelFactory(instance, (claim.ui.ClaimViewModel.ClaimViewModelFactory) claimViewModelClaimViewModelFactoryProvider.get());
-            claim.ui.ClaimViewInjectorKt.injectMainHeaderViewModelFactory(instance, (com.jaldavex.toolbar.MainHeaderViewModel.MainHeaderViewModelFactory) mainHeaderViewModelMainHeaderViewModelFactoryProvider.get());
-            claim.ui.ClaimViewInjectorKt.injectExceptionLogger(instance, (error.logging.ErrorReporter) errorReporterProvider.get());
+            claim.ui.ClaimViewInjector.injectViewModelFactory(instance, (claim.ui.ClaimViewModel.ClaimViewModelFactory) claimViewModelClaimViewModelFactoryProvider.get());
+            claim.ui.ClaimViewInjector.injectMainHeaderViewModelFactory(instance, (com.jaldavex.toolbar.MainHeaderViewModel.MainHeaderViewModelFactory) mainHeaderViewModelMainHeaderViewModelFactoryProvider.get());
+            claim.ui.ClaimViewInjector.injectExceptionLogger(instance, (error.logging.ErrorReporter) errorReporterProvider.get());
             return instance;
         }
 
@@ -7527,7 +7933,7 @@ public abstract class SportComponent {
         private com.jaldavex.account.features.myaccount.ui.MyAccountActivity injectMyAccountActivity(com.jaldavex.account.features.myaccount.ui.MyAccountActivity instance) {
             instance.titleHeaderViewModelFactory = (com.jaldavex.toolbar.TitleHeaderViewModel.TitleHeaderViewModelFactory) titleHeaderViewModelTitleHeaderViewModelFactoryProvider.get();
             instance.viewModelFactory = (com.jaldavex.account.features.myaccount.ui.MyAccountViewModel.MyAccountCallbacks) myAccountViewModelMyAccountCallbacksProvider.get();
-            instance.accountNavigator = (navigation.AccountNavigator) accountNavigatorProvider.get();
+            instance.accountNavigator = (account.MyAccountNavigator) accountNavigatorProvider.get();
             instance.footerNavigator = (footer.FooterNavigator) footerNavigatorProvider.get();
             instance.footerViewModelFactory = (com.jaldavex.feature.footer.ui.FooterViewModel.FooterContract) footerViewModelFooterContractProvider.get();
             instance.getMeldaLioUseCase = (com.jaldavex.core.meldalio.domain.usecase.GetMeldaLioUseCase) getMeldaLioUseCaseProvider.get();
@@ -7537,15 +7943,15 @@ public abstract class SportComponent {
         private com.jaldavex.feature.myteam.ui.MyTeamActivity injectMyTeamActivity(com.jaldavex.feature.myteam.ui.MyTeamActivity instance) {
             com.jaldavex.feature.myteam.ui.MyTeamActivityInjector.injectAlriTorViewModelFactory(instance, (com.jaldavex.feature.alritor.ui.AlriTorViewModel.Factory) alriTorViewModelFactoryProvider.get());
             com.jaldavex.feature.myteam.ui.MyTeamActivityInjector.injectGalsaVexHeaderViewModelFactory(instance, (app.galsavex.header.GalsaVexHeaderPresenter.Factory) galsaVexHeaderPresenterFactoryProvider.get());
-            com.jaldavex.feature.myteam.ui.MyTeamActivityInjector.injectGalsaVexMultipleViewModelFactory(instance, (com.jaldavex.feature.galsavex.ui.multiple.GalsaVexMultipleViewModel.Factory) galsaVexMultipleViewModelFactoryProvider.get());
-            com.jaldavex.feature.myteam.ui.MyTeamActivityInjector.injectGalsaVexNavigator(instance, (bettingslipnavigation.GalsaVexNavigator) galsaVexNavigatorProvider.get());
-            com.jaldavex.feature.myteam.ui.MyTeamActivityInjector.injectGalsaVexSingleViewModelFactory(instance, (com.jaldavex.feature.galsavex.ui.single.GalsaVexSingleViewModel.Factory) galsaVexSingleViewModelFactoryProvider.get());
+            com.jaldavex.feature.myteam.ui.MyTeamActivityInjector.injectGalsaVexMultipleViewModelFactory(instance, (com.jaldavex.feature.galsavex.ui.multiple.GalsaVexMultipleViewModel.GalsaVexMultipleViewModelFactory) galsaVexMultipleViewModelFactoryProvider.get());
+            com.jaldavex.feature.myteam.ui.MyTeamActivityInjector.injectGalsaVexNavigator(instance, (galsavex.GalsaVexNavigator) galsaVexNavigatorProvider.get());
+            com.jaldavex.feature.myteam.ui.MyTeamActivityInjector.injectGalsaVexSingleViewModelFactory(instance, (com.jaldavex.feature.galsavex.ui.single.GalsaVexSingleViewModel.GalsaVexSingleViewModelFactory) galsaVexSingleViewModelFactoryProvider.get());
             com.jaldavex.feature.myteam.ui.MyTeamActivityInjector.injectGalsaVexSystemViewModelFactory(instance, (com.jaldavex.feature.galsavex.ui.system.GalsaVexSystemViewModel.Factory) galsaVexSystemViewModelFactoryProvider.get());
             com.jaldavex.feature.myteam.ui.MyTeamActivityInjector.injectGalsaVexViewModelFactory(instance, (com.jaldavex.feature.galsavex.ui.GalsaVexViewModel.Factory) galsaVexViewModelFactoryProvider.get());
             com.jaldavex.feature.myteam.ui.MyTeamActivityInjector.injectPelmeVoViewModelFactory(instance, (com.jaldavex.feature.galsavex.ui.pelmevo.PelmeVoViewModel.Factory) pelmeVoViewModelFactoryProvider.get());
-            com.jaldavex.feature.myteam.ui.MyTeamActivityInjector.injectMainHeaderViewModelFactory(instance, (com.jaldavex.toolbar.MainHeaderViewModel.Factory) mainHeaderViewModelFactory.get());
+            com.jaldavex.feature.myteam.ui.MyTeamActivityInjector.injectMainHeaderViewModelFactory(instance, (com.jaldavex.toolbar.MainHeaderViewModel.MainHeaderViewModelFactory) mainHeaderViewModelFactory.get());
             com.jaldavex.feature.myteam.ui.MyTeamActivityInjector.injectNavigator(instance, (myteamnavigation.Navigator) navigatorProvider.get());
-            com.jaldavex.feature.myteam.ui.MyTeamActivityInjector.injectToolbarNavigator(instance, (com.jaldavex.toolbar.ToolbarCallbacks) toolbarCallbacksProvider.get());
+            com.jaldavex.feature.myteam.ui.MyTeamActivityInjector.injectToolbarNavigator(instance, (com.jaldavex.toolbar.ToolbarNavigator) toolbarCallbacksProvider.get());
             com.jaldavex.feature.myteam.ui.MyTeamActivityInjector.injectViewModelFactory(instance, (com.jaldavex.feature.myteam.ui.MyTeamViewModel.Factory) myTeamViewModelFactoryProvider.get());
             return instance;
         }
@@ -7566,19 +7972,19 @@ public abstract class SportComponent {
         }
 
         private com.jaldavex.pelladex.ui.PellaDexActivity injectPellaDexActivity(com.jaldavex.pelladex.ui.PellaDexActivity instance) {
-            com.jaldavex.pelladex.ui.PellaDexActivityInjectorKt.injectAlriTorViewModelFactory(instance, (com.jaldavex.feature.alritor.ui.AlriTorViewModel.Factory) alriTorViewModelFactoryProvider.get());
-            com.jaldavex.pelladex.ui.PellaDexActivityInjectorKt.injectGalsaVexHeaderViewModelFactory(instance, (galsavex.header.GalsaVexHeaderViewModel.Factory) galsaVexHeaderViewModelFactoryProvider.get());
-            com.jaldavex.pelladex.ui.PellaDexActivityInjectorKt.injectGalsaVexMultipleViewModelFactory(instance, (com.jaldavex.feature.galsavex.ui.multiple.GalsaVexMultipleViewModel.Factory) galsaVexMultipleViewModelFactoryProvider.get());
-            com.jaldavex.pelladex.ui.PellaDexActivityInjectorKt.injectGalsaVexNavigator(instance, (galsavex.navigation.GalsaVexNavigator) galsaVexNavigatorProvider.get());
-            com.jaldavex.pelladex.ui.PellaDexActivityInjectorKt.injectGalsaVexSingleViewModelFactory(instance, (com.jaldavex.feature.galsavex.ui.single.GalsaVexSingleViewModel.Factory) galsaVexSingleViewModelFactoryProvider.get());
-            com.jaldavex.pelladex.ui.PellaDexActivityInjectorKt.injectGalsaVexSystemViewModelFactory(instance, (com.jaldavex.feature.galsavex.ui.system.GalsaVexSystemViewModel.Factory) galsaVexSystemViewModelFactoryProvider.get());
-            com.jaldavex.pelladex.ui.PellaDexActivityInjectorKt.injectGalsaVexViewModelFactory(instance, (com.jaldavex.feature.galsavex.ui.GalsaVexViewModel.Factory) galsaVexViewModelFactoryProvider.get());
-            com.jaldavex.pelladex.ui.PellaDexActivityInjectorKt.injectPelmeVoViewModelFactory(instance, (com.jaldavex.feature.galsavex.ui.pelmevo.PelmeVoViewModel.Factory) pelmeVoViewModelFactoryProvider.get());
-            com.jaldavex.pelladex.ui.PellaDexActivityInjectorKt.injectMainHeaderViewModelFactory(instance, (com.jaldavex.toolbar.MainHeaderViewModel.Factory) mainHeaderViewModelFactory.get());
-            com.jaldavex.pelladex.ui.PellaDexActivityInjectorKt.injectMatchNavigator(instance, (match.navigation.MatchNavigator) matchNavigatorProvider.get());
-            com.jaldavex.pelladex.ui.PellaDexActivityInjectorKt.injectNavigator(instance, (pelladex.navigation.PellaDexNavigator) pellaDexNavigatorProvider.get());
-            com.jaldavex.pelladex.ui.PellaDexActivityInjectorKt.injectToolbarNavigator(instance, (com.jaldavex.toolbar.ToolbarNavigator) toolbarNavigatorProvider.get());
-            com.jaldavex.pelladex.ui.PellaDexActivityInjectorKt.injectViewModelFactory(instance, (com.jaldavex.pelladex.ui.PellaDexViewModel.Factory) pellaDexViewModelFactoryProvider.get());
+            com.jaldavex.pelladex.ui.PellaDexActivityInjector.injectAlriTorViewModelFactory(instance, (com.jaldavex.feature.alritor.ui.AlriTorViewModel.Factory) alriTorViewModelFactoryProvider.get());
+            com.jaldavex.pelladex.ui.PellaDexActivityInjector.injectGalsaVexHeaderViewModelFactory(instance, (galsavex.header.GalsaVexHeaderViewModel.Factory) galsaVexHeaderViewModelFactoryProvider.get());
+            com.jaldavex.pelladex.ui.PellaDexActivityInjector.injectGalsaVexMultipleViewModelFactory(instance, (com.jaldavex.feature.galsavex.ui.multiple.GalsaVexMultipleViewModel.GalsaVexMultipleViewModelFactory) galsaVexMultipleViewModelFactoryProvider.get());
+            com.jaldavex.pelladex.ui.PellaDexActivityInjector.injectGalsaVexNavigator(instance, (galsavex.GalsaVexNavigator) galsaVexNavigatorProvider.get());
+            com.jaldavex.pelladex.ui.PellaDexActivityInjector.injectGalsaVexSingleViewModelFactory(instance, (com.jaldavex.feature.galsavex.ui.single.GalsaVexSingleViewModel.GalsaVexSingleViewModelFactory) galsaVexSingleViewModelFactoryProvider.get());
+            com.jaldavex.pelladex.ui.PellaDexActivityInjector.injectGalsaVexSystemViewModelFactory(instance, (com.jaldavex.feature.galsavex.ui.system.GalsaVexSystemViewModel.Factory) galsaVexSystemViewModelFactoryProvider.get());
+            com.jaldavex.pelladex.ui.PellaDexActivityInjector.injectGalsaVexViewModelFactory(instance, (com.jaldavex.feature.galsavex.ui.GalsaVexViewModel.Factory) galsaVexViewModelFactoryProvider.get());
+            com.jaldavex.pelladex.ui.PellaDexActivityInjector.injectPelmeVoViewModelFactory(instance, (com.jaldavex.feature.galsavex.ui.pelmevo.PelmeVoViewModel.Factory) pelmeVoViewModelFactoryProvider.get());
+            com.jaldavex.pelladex.ui.PellaDexActivityInjector.injectMainHeaderViewModelFactory(instance, (com.jaldavex.toolbar.MainHeaderViewModel.MainHeaderViewModelFactory) mainHeaderViewModelFactory.get());
+            com.jaldavex.pelladex.ui.PellaDexActivityInjector.injectMatchNavigator(instance, (match.navigation.MatchNavigator) matchNavigatorProvider.get());
+            com.jaldavex.pelladex.ui.PellaDexActivityInjector.injectNavigator(instance, (pelladex.PellaDexNavigator) pellaDexNavigatorProvider.get());
+            com.jaldavex.pelladex.ui.PellaDexActivityInjector.injectToolbarNavigator(instance, (com.jaldavex.toolbar.ToolbarNavigator) toolbarNavigatorProvider.get());
+            com.jaldavex.pelladex.ui.PellaDexActivityInjector.injectViewModelFactory(instance, (com.jaldavex.pelladex.ui.PellaDexViewModel.Factory) pellaDexViewModelFactoryProvider.get());
             return instance;
         }
 
@@ -7631,7 +8037,7 @@ public abstract class SportComponent {
         private com.jaldavex.androidsportmodule.features.publicwebpage.PublicWebPageActivity injectPublicWebPageActivity(com.jaldavex.androidsportmodule.features.publicwebpage.PublicWebPageActivity instance) {
             instance.publicWebPageViewModelFactory = (com.jaldavex.androidsportmodule.features.publicwebpage.WebPageViewModel.WebPageViewModelFactory) webPageViewModelWebPageViewModelFactoryProvider.get();
             instance.mainHeaderViewModelFactory = (com.jaldavex.toolbar.MainHeaderViewModel.MainHeaderViewModelFactory) mainHeaderViewModelMainHeaderViewModelFactoryProvider.get();
-            instance.titleHeaderViewModelFactory = (com.jaldavex.toolbar.HeaderViewModel.HeaderViewModelFactory) headerViewModelHeaderViewModelFactoryProvider.get();
+            instance.titleHeaderViewModelFactory = (com.jaldavex.toolbar.TitleHeaderViewModel.TitleHeaderViewModelFactory) headerViewModelHeaderViewModelFactoryProvider.get();
             instance.deeplinkNavigator = appDeeplinkNavigator();
             return instance;
         }
@@ -7647,9 +8053,9 @@ public abstract class SportComponent {
         }
 
         private com.jaldavex.feature.referral.ui.referral.ReferralActivity injectReferralActivity(com.jaldavex.feature.referral.ui.referral.ReferralActivity instance) {
-            instance.viewModelFactory = (com.jaldavex.feature.referral.ui.referral.ReferralViewModel.Factory) referralViewModelFactoryProvider.get();
-            instance.titleHeaderViewModelFactory = (com.jaldavex.toolbar.TitleHeaderViewModel.Factory) titleHeaderViewModelFactoryProvider.get();
-            instance.referralNavigator = (referral.navigation.ReferralNavigator) referralNavigatorProvider.get();
+            instance.viewModelFactory = (com.jaldavex.feature.referral.ui.referral.ReferralViewModel.ReferralViewModelFactory) referralViewModelFactoryProvider.get();
+            instance.titleHeaderViewModelFactory = (com.jaldavex.toolbar.TitleHeaderViewModel.TitleHeaderViewModelFactory) titleHeaderViewModelFactoryProvider.get();
+            instance.referralNavigator = (reg.jaldavex.sport.navigation.ReferralNavigator) referralNavigatorProvider.get();
             return instance;
         }
 
@@ -7660,9 +8066,9 @@ public abstract class SportComponent {
         }
 
         private com.jaldavex.feature.register.ui.birthplace.RegisterBirthplaceFragment injectRegisterBirthplaceFragment(com.jaldavex.feature.register.ui.birthplace.RegisterBirthplaceFragment instance) {
-            com.jaldavex.feature.register.ui.birthplace.RegisterBirthplaceFragmentInjectorKt.injectActivityViewModelFactory(instance, (com.jaldavex.feature.register.ui.RegisterViewModel.ViewModelFactory) proofOfIdDocumentViewModelProvider.get());
-            com.jaldavex.feature.register.ui.birthplace.RegisterBirthplaceFragmentInjectorKt.injectViewModelFactory(instance, (com.jaldavex.feature.register.ui.birthplace.RegisterBirthplaceViewModel.RegisterBirthplaceViewModelAssistedFactory) registerBirthplaceViewModelRegisterBirthplaceViewModelAssistedFactoryProvider.get());
-            com.jaldavex.feature.register.ui.birthplace.RegisterBirthplaceFragmentInjectorKt.injectFieldsViewModelFactory(instance, (com.jaldavex.feature.register.ui.birthplace.BirthplaceViewModel.Factory) birthplaceViewModelFactoryProvider.get());
+            com.jaldavex.feature.register.ui.birthplace.RegisterBirthplaceFragmentInjector.injectActivityViewModelFactory(instance, (com.jaldavex.feature.register.ui.RegisterViewModel.ViewModelFactory) proofOfIdDocumentViewModelProvider.get());
+            com.jaldavex.feature.register.ui.birthplace.RegisterBirthplaceFragmentInjector.injectViewModelFactory(instance, (com.jaldavex.feature.register.ui.birthplace.RegisterBirthplaceViewModel.RegisterBirthplaceViewModelAssistedFactory) registerBirthplaceViewModelRegisterBirthplaceViewModelAssistedFactoryProvider.get());
+            com.jaldavex.feature.register.ui.birthplace.RegisterBirthplaceFragmentInjector.injectFieldsViewModelFactory(instance, (com.jaldavex.feature.register.ui.birthplace.RegisterBirthplaceViewModel.RegisterBirthplaceViewModelAssistedFactory) birthplaceViewModelFactoryProvider.get());
             return instance;
         }
 
@@ -7680,8 +8086,8 @@ public abstract class SportComponent {
         }
 
         private com.jaldavex.feature.register.ui.promo.RegisterPromoFragment injectRegisterPromoFragment(com.jaldavex.feature.register.ui.promo.RegisterPromoFragment instance) {
-            com.jaldavex.feature.register.ui.promo.RegisterPromoFragmentInjectorKt.injectViewModelFactory(instance, (com.jaldavex.feature.register.ui.promo.RegisterPromoViewModel.PromoViewModelProvider) registerPromoViewModelPromoViewModelProviderProvider.get());
-            com.jaldavex.feature.register.ui.promo.RegisterPromoFragmentInjectorKt.injectActivityViewModelFactory(instance, (com.jaldavex.feature.register.ui.RegisterViewModel.ViewModelFactory) proofOfIdDocumentViewModelProvider.get());
+            com.jaldavex.feature.register.ui.promo.RegisterPromoFragmentInjector.injectViewModelFactory(instance, (com.jaldavex.feature.register.ui.promo.RegisterPromoViewModel.PromoViewModelProvider) registerPromoViewModelPromoViewModelProviderProvider.get());
+            com.jaldavex.feature.register.ui.promo.RegisterPromoFragmentInjector.injectActivityViewModelFactory(instance, (com.jaldavex.feature.register.ui.RegisterViewModel.ViewModelFactory) proofOfIdDocumentViewModelProvider.get());
             return instance;
         }
 
@@ -7712,7 +8118,7 @@ public abstract class SportComponent {
         private com.jaldavex.account.features.exclusion.ui.SelfExclusionPlActivity injectSelfExclusionPlActivity(com.jaldavex.account.features.exclusion.ui.SelfExclusionPlActivity instance) {
             com.jaldavex.account.features.exclusion.ui.SelfExclusionPlActivityMembersInjector.injectViewModelFactory(instance, (com.jaldavex.account.features.exclusion.ui.ExclusionViewModelContract.Factory) exclusionViewModelContractFactoryProvider.get());
             com.jaldavex.account.features.exclusion.ui.SelfExclusionPlActivityMembersInjector.injectSecureDisplayHelper(instance, (app.format.SecureWindowApplier) secureWindowApplierProvider.get());
-            com.jaldavex.account.features.exclusion.ui.SelfExclusionPlActivityMembersInjector.injectAccountNavigator(instance, (account.AccountNavigator) accountNavigatorProvider.get());
+            com.jaldavex.account.features.exclusion.ui.SelfExclusionPlActivityMembersInjector.injectAccountNavigator(instance, (account.MyAccountNavigator) accountNavigatorProvider.get());
             com.jaldavex.account.features.exclusion.ui.SelfExclusionPlActivityMembersInjector.injectFooterViewModelFactory(instance, (com.jaldavex.feature.footer.ui.FooterViewModel.FooterContract) footerViewModelFooterContractProvider.get());
             com.jaldavex.account.features.exclusion.ui.SelfExclusionPlActivityMembersInjector.injectFooterNavigator(instance, (footer.FooterNavigator) footerNavigatorProvider.get());
             com.jaldavex.account.features.exclusion.ui.SelfExclusionPlActivityMembersInjector.injectTitleHeaderViewModelFactory(instance, (com.jaldavex.toolbar.TitleHeaderViewModel.TitleHeaderViewModelFactory) titleHeaderViewModelTitleHeaderViewModelFactoryProvider.get());
@@ -7720,7 +8126,7 @@ public abstract class SportComponent {
         }
 
         private com.jaldavex.serverstate.ui.ServerStateActivity injectServerStateActivity(com.jaldavex.serverstate.ui.ServerStateActivity instance) {
-            com.jaldavex.serverstate.ui.ServerStateActivityInjectorKt.injectLogoHeaderFactory(instance, (com.jaldavex.toolbar.ToolbarViewModel.Factory) toolbarFactoryProvider.get());
+            com.jaldavex.serverstate.ui.ServerStateActivityInjectorKt.injectLogoHeaderFactory(instance, (com.jaldavex.toolbar.LogoHeaderViewModel.LogoHeaderViewModelFactory) toolbarFactoryProvider.get());
             com.jaldavex.serverstate.ui.ServerStateActivityInjectorKt.injectNavigator(instance, (app.serverstate.ServerStateNavigator) serverStateNavigatorProvider.get());
             com.jaldavex.serverstate.ui.ServerStateActivityInjectorKt.injectViewModelFactory(instance, (com.jaldavex.serverstate.ui.ServerStateViewModel.ServerStateViewModelFactory) serverStateViewModelServerStateViewModelFactoryProvider.get());
             return instance;
@@ -7728,16 +8134,16 @@ public abstract class SportComponent {
 
         private com.jaldavex.feature.settings.ui.SettingsActivity injectSettingsActivity(com.jaldavex.feature.settings.ui.SettingsActivity instance) {
             instance.viewModelFactory = (com.jaldavex.feature.settings.ui.SettingsViewModel.SettingsNavigator) settingsViewModelSettingsNavigatorProvider.get();
-            instance.titleHeaderViewModelFactory = (com.jaldavex.toolbar.HeaderViewModel.HeaderViewModelFactory) headerViewModelHeaderViewModelFactoryProvider.get();
-            instance.footerNavigator = (navigation.FooterNavigator) footerNavigatorProvider.get();
+            instance.titleHeaderViewModelFactory = (com.jaldavex.toolbar.TitleHeaderViewModel.TitleHeaderViewModelFactory) headerViewModelHeaderViewModelFactoryProvider.get();
+            instance.footerNavigator = (footer.FooterNavigator) footerNavigatorProvider.get();
             instance.footerViewModelFactory = (com.jaldavex.feature.footer.ui.FooterViewModel.Factory) footerFactoryProvider.get();
             return instance;
         }
 
         private com.jaldavex.feature.brisavan.ui.ShareActivity injectShareActivity(com.jaldavex.feature.brisavan.ui.ShareActivity instance) {
-            com.jaldavex.feature.brisavan.ui.ShareActivityInjectorKt.injectViewModelFactory(instance, (com.jaldavex.feature.brisavan.ui.ShareScreenViewModel.ShareScreenViewModelFactory) shareScreenViewModelShareScreenViewModelFactoryProvider.get());
-            com.jaldavex.feature.brisavan.ui.ShareActivityInjectorKt.injectLogoHeaderViewModelFactory(instance, (com.jaldavex.toolbar.LogoHeaderViewModel.LogoHeaderViewModelFactory) logoHeaderViewModelLogoHeaderViewModelFactoryProvider.get());
-            com.jaldavex.feature.brisavan.ui.ShareActivityInjectorKt.injectScreenshotInterceptor(instance, (screenshot.MediaStoreObserver) mediaStoreObserverProvider.get());
+            com.jaldavex.feature.brisavan.ui.ShareActivityInjector.injectViewModelFactory(instance, (com.jaldavex.feature.brisavan.ui.ShareScreenViewModel.ShareScreenViewModelFactory) shareScreenViewModelShareScreenViewModelFactoryProvider.get());
+            com.jaldavex.feature.brisavan.ui.ShareActivityInjector.injectLogoHeaderViewModelFactory(instance, (com.jaldavex.toolbar.LogoHeaderViewModel.LogoHeaderViewModelFactory) logoHeaderViewModelLogoHeaderViewModelFactoryProvider.get());
+            com.jaldavex.feature.brisavan.ui.ShareActivityInjector.injectScreenshotInterceptor(instance, (screenshot.MediaStoreObserver) mediaStoreObserverProvider.get());
             return instance;
         }
 
@@ -7752,7 +8158,7 @@ public abstract class SportComponent {
         }
 
         private com.jaldavex.feature.supersub.ui.onboarding.SuperSubOnboardingBottomSheet injectSuperSubOnboardingBottomSheet(com.jaldavex.feature.supersub.ui.onboarding.SuperSubOnboardingBottomSheet instance) {
-            instance.superSubOnboardingviewModelFactory = (com.jaldavex.feature.supersub.ui.onboarding.SuperSubOnboardingViewModel.Factory) superSubOnboardingViewModelFactoryProvider.get();
+            instance.superSubOnboardingviewModelFactory = (com.jaldavex.feature.supersub.ui.onboarding.SuperSubOnboardingViewModel.ViewModelFactory) superSubOnboardingViewModelFactoryProvider.get();
             return instance;
         }
 
@@ -7785,8 +8191,8 @@ public abstract class SportComponent {
         }
 
         private com.jaldavex.feature.winnings.ui.WinningsActivity injectWinningsActivity(com.jaldavex.feature.winnings.ui.WinningsActivity instance) {
-            com.jaldavex.feature.winnings.ui.WinningsActivityInjector.injectViewModelFactory(instance, (com.jaldavex.feature.winnings.ui.WinningsViewModel.WinningsViewModelFactory) winningsViewModelWinningsViewModelFactoryProvider.get());
-            com.jaldavex.feature.winnings.ui.WinningsActivityInjector.injectLogoHeaderViewModelFactory(instance, (com.jaldavex.toolbar.ToolbarViewModel.Factory) toolbarFactoryProvider.get());
+            com.jaldavex.feature.winnings.ui.WinningsActivityInjector.injectViewModelFactory(instance, (com.jaldavex.feature.winnings.ui.WinningsViewModel.Factory) winningsViewModelWinningsViewModelFactoryProvider.get());
+            com.jaldavex.feature.winnings.ui.WinningsActivityInjector.injectLogoHeaderViewModelFactory(instance, (com.jaldavex.toolbar.LogoHeaderViewModel.LogoHeaderViewModelFactory) toolbarFactoryProvider.get());
             return instance;
         }
 
@@ -7806,7 +8212,7 @@ public abstract class SportComponent {
         private com.jaldavex.feature.zenvaza.ui.main.ZenvazaActivity injectZenvazaActivity(com.jaldavex.feature.zenvaza.ui.main.ZenvazaActivity instance) {
             instance.viewModelFactory = (com.jaldavex.feature.zenvaza.ui.main.ZenvazaViewModel.Factory) zenvazaViewModelFactoryProvider.get();
             instance.optInViewModelFactory = (com.jaldavex.feature.zenvaza.ui.optin.OptInViewModel.OptInViewModelFactory) optInViewModelOptInViewModelFactoryProvider.get();
-            instance.scorerSelectionViewModelFactory = (com.jaldavex.feature.zenvaza.ui.scorerselection.ScorerSelectionViewModel.ScorerSelectionPresenterFactory) scorerSelectionViewModelScorerSelectionPresenterFactoryProvider.get();
+            instance.scorerSelectionViewModelFactory = (com.jaldavex.feature.zenvaza.ui.scorerselection.ScorerSelectionViewModel.Factory) scorerSelectionViewModelScorerSelectionPresenterFactoryProvider.get();
             instance.placeBetViewModelFactory = (com.jaldavex.feature.zenvaza.ui.bet.BetPlacementPresenter.PlaceBetViewModelFactory) betPlacementPresenterPlaceBetViewModelFactoryProvider.get();
             instance.periodSelectionViewModelFactory = (com.jaldavex.feature.zenvaza.ui.periodselection.PeriodSelectionPresenter.PeriodSelectionPresenterAssistedFactory) periodSelectionPresenterPeriodSelectionPresenterAssistedFactoryProvider.get();
             instance.scorerDetailsViewModelFactory = (com.jaldavex.feature.zenvaza.ui.scorerdetails.ScorerDetailsViewModel.ScorerDetailsViewModelFactory) scorerDetailsViewModelScorerDetailsViewModelFactoryProvider.get();
@@ -7815,7 +8221,7 @@ public abstract class SportComponent {
             instance.resultViewModelFactory = (com.jaldavex.feature.zenvaza.ui.result.ResultViewModel.Factory) resultViewModelFactoryProvider.get();
             instance.bingoViewModelFactory = (app.bingo.state.BingoRecapViewModel.Factory) bingoRecapViewModelFactoryProvider.get();
             instance.promotionViewModelFactory = (lifecycle.PromotionViewModel.Factory) promotionViewModelFactoryProvider.get();
-            instance.zenvazaNavigator = (zenvaza.ZenvazaNavigator) zenvazaNavigatorProvider.get();
+            instance.zenvazaNavigator = (reg.jaldavex.sport.navigation.ZenvazaNavigator) zenvazaNavigatorProvider.get();
             instance.galsaVexNavigator = (galsavex.GalsaVexNavigator) galsaVexNavigatorProvider.get();
             return instance;
         }

@@ -12,7 +12,7 @@ import com.jaldavex.user.CredentialsStorage
 import com.jaldavex.user.SessionManager
 import com.jaldavex.user.domain.user.User
 import com.jakewharton.rxrelay2.BehaviorRelay
-import extensions.ignore
+import app.extensions.ignore
 import io.reactivex.Observable
 import io.reactivex.Single
 import io.reactivex.disposables.Disposable
@@ -23,12 +23,13 @@ import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import error.logging.ErrorReporter
-import login.LoginRepository
+import repository.LoginRepository
 import mapping.UserMapper
 import app.network2.AuthRepository
 import app.fetchcache.Optional
-import optional.OptionalFactory
+import app.fetchcache.toOptional
 import app.account.Affiliate
+import app.account.GameType
 import app.account.RegisterResponse
 import app.account.RegisterSteps
 import app.account.RegistrationState
@@ -105,7 +106,7 @@ class RegisterPresenter @Inject constructor(
         DelayedStateHolder(bankAccountManager.getBankAccountCountries()) { it }
 
     private suspend fun requestLogin(login: String) {
-        loginRepository.login(login)
+        loginRepository.loginWithId(login)
     }
 
     /**
@@ -160,7 +161,7 @@ class RegisterPresenter @Inject constructor(
     fun submitRegistration(
         registerSteps: RegisterSteps,
         promocode: String?
-    ): Single<Optional<String>> = registerRepository.submitRequest(
+    ): Single<Optional<GameType>> = registerRepository.submitRequest(
         registerSteps,
         registerForm,
         bankAccount,
@@ -183,8 +184,8 @@ class RegisterPresenter @Inject constructor(
         _stateRelay.accept(RegistrationState.Registering.INSTANCE)
     }
 
-    private fun RegisterResponse.toResponseSingle(): Optional<String> =
-        OptionalFactory.of(this.registerUniverse)
+    private fun RegisterResponse.toResponseSingle(): Optional<GameType> =
+        this.registerUniverse.toOptional()
 
     fun setRegisterForm(registerForm: Affiliate?) {
         this.registerForm = registerForm
@@ -211,7 +212,7 @@ class RegisterPresenter @Inject constructor(
      */
     private fun Throwable.reportError() =
         registerAnalyticsManager.trackError(
-            errorMessage = if (this is RegisterError) code.toMessage() else "network"
+            type = if (this is RegisterError) code.toMessage() else "network"
         )
 
     private fun User.trackUser() {
@@ -220,7 +221,7 @@ class RegisterPresenter @Inject constructor(
     }
 
     suspend fun registerPushToken() =
-        firebasePushHelper.sendFirebaseToken(appBuildConstants.getPackageName())
+        firebasePushHelper.sendFirebaseToken(appBuildConstants.packageName)
 
     private fun User.checkUserStatus() {
         if (this.registerCode != ErrorCode.OK)
@@ -229,7 +230,7 @@ class RegisterPresenter @Inject constructor(
 
     private fun Throwable.getErrorCode() = when (this) {
         is RegisterError -> RegisterErrorMapper.getErrorMessageResId(this.code)
-        else -> ActivationBottomSheetViewState.DEFAULT_ERROR_MESSAGE
+        else -> RegisterErrorMessageIds.GENERIC_ERROR
     }
 
     /**

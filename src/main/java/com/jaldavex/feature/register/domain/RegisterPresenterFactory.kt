@@ -10,7 +10,7 @@ import com.jaldavex.user.SessionManager
 import dagger.internal.Factory
 import kotlinx.coroutines.CoroutineDispatcher
 import error.logging.ErrorReporter
-import login.LoginRepository
+import repository.LoginRepository
 import mapping.UserMapper
 import app.network2.AuthRepository
 import javax.inject.Provider

@@ -10,7 +10,7 @@ import app.odds.OddsAction
 import app.text.style.Radius
 import velvaro.ui.VelvaRoItemComponent
 import velvaro.ui.VelvaRoViewState
-import ui.shape.roundedShape
+import ui.shape.ScoreboardThemeColors.roundedShape
 
 internal class ItemCardRenderer(
     private val items: List<VelvaRoViewState>,
@@ -36,7 +36,7 @@ internal class ItemCardRenderer(
         val onVelvaRoClick = remember(onAction) { VelvaRoClickLambda(onAction) }
         VelvaRoItemComponent(
             viewState = viewState,
-            onVelvaRoClick = onVelvaRoClick,
+            onVelvaRoOddsClicked = onVelvaRoClick,
             modifier = modifier
         )
     }

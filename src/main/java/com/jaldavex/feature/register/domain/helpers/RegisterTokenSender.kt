@@ -7,13 +7,13 @@ import java.util.concurrent.CancellationException
 import kotlinx.coroutines.tasks.await
 import timber.log.Timber
 
-internal class RegisterTokenSender(private val rox: RoxManager) {
+class RegisterTokenSender(private val rox: RoxManager) {
 
     /**
      * Failures other than cancellation are logged and swallowed, so callers never see an error
      * from this call.
      */
-    suspend fun sendFirebaseToken(customerIdentifier: String?) {
+    suspend fun sendFirebaseToken(customerIdentifier: String) {
         try {
             val token = FirebaseMessaging.getInstance().token.await()
             Timber.d("Sending Firebase token")

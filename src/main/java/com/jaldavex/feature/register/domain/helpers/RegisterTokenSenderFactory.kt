@@ -2,7 +2,7 @@ package com.jaldavex.feature.register.domain.helpers
 
 import com.jaldavex.rox.RoxManager
 
-internal class RegisterTokenSenderFactory(
+class RegisterTokenSenderFactory(
   private val rox: javax.inject.Provider<RoxManager>,
 ) : dagger.internal.Factory<RegisterTokenSender> {
 

@@ -1,0 +1,8 @@
+// Stand-in for the Salesforce live-agent chat SDK (com.salesforce.service:chat-core / chat-ui, served by no
+// registry here), written from the app's calls (app/livechat). Why a chat session ended.
+package com.salesforce.android.chat.core.model
+
+enum class ChatEndReason {
+    NoAgentsAvailable,
+    NetworkError,
+}
