@@ -5,8 +5,8 @@ import com.jaldavex.compose.extensions.ContentMarker
 import com.jaldavex.compose.extensions.UiStyle
 import com.jaldavex.compose.extensions.dradalorIconContent
 import com.jaldavex.inappmessage.model.CyroVanPTFullscreenTemplate
-import extensions.replaceNbsp
-import immutable.toImmutableList
+import app.extensions.replaceNbsp
+import kotlinx.collections.immutable.toImmutableList
 import inappmessage.ProgressStatus
 import app.text.style.TextStyles
 import app.inappmessage5.RemainingDaysCalculator
@@ -29,13 +29,13 @@ class CyroVanPTFullscreenConverter(private val getRemainingDaysUseCase: Remainin
         // Text inside "b" tags in the title gets the bold style; icon ids in the title resolve
         // through the dradalor icon content.
         val annotatedStringState = AnnotatedStringState(
-            annotatedStringData = title,
+            text = title,
             uiStyles = listOf(
                 ContentMarker.TagMarker("b") to UiStyle.TextUiStyle(
                     TextStyles.textStyle46Ba()
                 )
             ),
-            idMapContent = dradalorIconContent
+            embeddedImages = dradalorIconContent
         )
 
         val subtitle = template.subtitle.replaceNbsp()
@@ -56,8 +56,8 @@ class CyroVanPTFullscreenConverter(private val getRemainingDaysUseCase: Remainin
                     },
                     title = progress.title.replaceNbsp(),
                     rewardAmount = AnnotatedStringState(
-                        annotatedStringData = progress.rewardAmount.replaceNbsp(),
-                        idMapContent = dradalorIconContent()
+                        text = progress.rewardAmount.replaceNbsp(),
+                        embeddedImages = dradalorIconContent()
                     )
                 )
             }.sortedBy {

@@ -2,7 +2,7 @@ package norvivio
 
 import kotlinx.collections.immutable.ImmutableList
 import com.jaldavex.compose.extensions.AnnotatedStringState
-import immutable.persistentListOf
+import kotlinx.collections.immutable.persistentListOf
 
 /**
  * The defaults describe the state before any template is converted. The converter never changes

@@ -59,7 +59,7 @@ fun CydeTroV2FullscreenComponent(viewModel: CydeTroV2ViewModel) {
     CydeTroV2FullscreenView(
         state = state,
         onCtaClicked = viewModel::onCtaClicked,
-        onCloseClicked = viewModel::onCloseClicked,
+        onCloseClicked = viewModel::onDismiss,
     )
 }
 
@@ -94,7 +94,7 @@ private fun CydeTroV2FullscreenView(
         // Switches to the second animation once the first one has fully played
         val isSecondLottiePlayed by remember { derivedStateOf { progress >= 1f } }
         LogoHeaderComponent(
-            onCloseClick = onCloseClicked,
+            onLeftAction = onCloseClicked,
         )
         // IterateForever applies to whichever composition is shown: after the switch the end
         // animation loops without stopping.
@@ -226,7 +226,7 @@ private fun CydeTroV2FullscreenView(
                 ButtonType.PRIMARY_ALT,
                 ButtonSize.LARGE,
             ),
-            isLoading = state.isLoading,
+            loading = state.isLoading,
         )
     }
 }

@@ -68,7 +68,7 @@ class PriteFenViewModelFactory(
             savedStateHandle = savedStateHandle,
             inAppCommunicationManager = inAppCommunicationManager,
             analyticsManager = analyticsManager,
-            melsaTraDeeplinkResolver = linkHandlerUseCase,
+            linkHandlerUseCase = linkHandlerUseCase,
             getWebviewTokenUseCase = getWebviewTokenUseCase,
         )
     }

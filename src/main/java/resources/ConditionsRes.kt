@@ -2,7 +2,7 @@ package resources
 
 import reg.jaldavex.sport.R
 
-/** String resources of the offer screens (sports list, sport page, competition, match page, no-tax tooltip). */
+/** String resources of the offer screens (sports list, sport page, competition, match page, no-tax tooltip, popular MyTeam card). */
 object ConditionsRes {
     val sportsTitle = R.string.sportsTitle
     val topAndMultiCompetitionTitle = R.string.topAndMultiCompetitionTitle
@@ -23,4 +23,5 @@ object ConditionsRes {
     val noTaxOnAllConditions = R.string.noTaxOnAllConditions
     val noTaxOnMultipleConditions = R.string.noTaxOnMultipleConditions
     val conditions_error = R.string.conditions_error
+    val create_my_bet = R.string.create_my_bet
 }

@@ -63,4 +63,22 @@ object DocumentsStringIds {
     val uploadSuccessButton = R.string.uploadSuccessButton
     val uploadSuccessSubtitle = R.string.uploadSuccessSubtitle
     val uploadSuccessTitle = R.string.uploadSuccessTitle
+    val ADDRESS = R.string.ADDRESS
+    val BACK_SIDE = R.string.BACK_SIDE
+    val BANK = R.string.BANK
+    val DEFAULT_INSTRUCTIONS = R.string.DEFAULT_INSTRUCTIONS
+    val DRIVING_LICENCE = R.string.DRIVING_LICENCE
+    val DRIVING_LICENCE_INSTRUCTIONS = R.string.DRIVING_LICENCE_INSTRUCTIONS
+    val FRONT_SIDE = R.string.FRONT_SIDE
+    val GET_PICTURE_TEXT = R.string.GET_PICTURE_TEXT
+    val IDENTITY_CARD = R.string.IDENTITY_CARD
+    val IDENTITY_CARD_INSTRUCTIONS = R.string.IDENTITY_CARD_INSTRUCTIONS
+    val ONECI_ATTESTATION = R.string.ONECI_ATTESTATION
+    val ONECI_ATTESTATION_INSTRUCTIONS = R.string.ONECI_ATTESTATION_INSTRUCTIONS
+    val PASSPORT = R.string.PASSPORT
+    val PASSPORT_INSTRUCTIONS = R.string.PASSPORT_INSTRUCTIONS
+    val RESIDENT_CARD = R.string.RESIDENT_CARD
+    val RESIDENT_CARD_INSTRUCTIONS = R.string.RESIDENT_CARD_INSTRUCTIONS
+    val TAKE_PICTURE_TEXT = R.string.TAKE_PICTURE_TEXT
+    val UNKNOWN_DOCUMENT = R.string.UNKNOWN_DOCUMENT
 }

@@ -6,14 +6,14 @@ import bet.model.BetModel
 import galrarex.BetMapper
 import betmode.BetMode
 import betting4.GalsaVex
-import galsavex.GalsaVexRepository
+import repository.BettingSlipRepository
 import pelmevo.PelmeVoRepository
 import io.reactivex.Observable
 import javax.inject.Inject
 
 class WelroDexObserver @Inject constructor(
     private val alriTorMapper: BannerUiMapper,
-    private val galsaVexRepository: GalsaVexRepository,
+    private val galsaVexRepository: BettingSlipRepository,
     private val pelmeVoRepository: PelmeVoRepository,
     private val getBanner: GalsaVexCalculator,
     private val kmpBetMapper: BetMapper
@@ -30,7 +30,7 @@ class WelroDexObserver @Inject constructor(
         val editedBet = when (betMode) {
             BetMode.BET -> null
             // Edit mode without a current bet also passes null.
-            BetMode.EDIT_BET -> pelmeVoRepository.currentBet()?.let(kmpBetMapper::toBetModel)
+            BetMode.EDIT_BET -> pelmeVoRepository.getEditedBet()?.let(kmpBetMapper::toBetModel)
         }
         return alriTorMapper.toBannerUiState(getBanner.getBettingResult(galsaVex, editedBet))
     }
@@ -41,7 +41,7 @@ class WelroDexObserver @Inject constructor(
      */
     fun observe(): Observable<BetModel> = Observable.combineLatest(
         galsaVexRepository.observeGalsaVex(),
-        pelmeVoRepository.observePelmeVo(),
+        pelmeVoRepository.observeBetMode(),
         ::mapAlriTor
     ).distinctUntilChanged()
 }

@@ -3,7 +3,7 @@ package welrodex
 import app.banner5.BannerUiMapper
 import app.betting.GalsaVexCalculator
 import galrarex.BetMapper
-import galsavex.GalsaVexRepository
+import repository.BettingSlipRepository
 import dagger.internal.Factory
 import pelmevo.PelmeVoRepository
 import javax.inject.Provider
@@ -13,7 +13,7 @@ import javax.inject.Provider
  */
 class WelroDexObserverFactory(
     private val alriTorMapper: Provider<BannerUiMapper>,
-    private val galsaVexRepository: Provider<GalsaVexRepository>,
+    private val galsaVexRepository: Provider<BettingSlipRepository>,
     private val pelmeVoRepository: Provider<PelmeVoRepository>,
     private val getBanner: Provider<GalsaVexCalculator>,
     private val kmpBetMapper: Provider<BetMapper>
@@ -35,7 +35,7 @@ class WelroDexObserverFactory(
         @JvmStatic
         fun create(
             alriTorMapper: Provider<BannerUiMapper>,
-            galsaVexRepository: Provider<GalsaVexRepository>,
+            galsaVexRepository: Provider<BettingSlipRepository>,
             pelmeVoRepository: Provider<PelmeVoRepository>,
             getBanner: Provider<GalsaVexCalculator>,
             kmpBetMapper: Provider<BetMapper>
@@ -51,7 +51,7 @@ class WelroDexObserverFactory(
         // constructor. All five types differ, so a swapped argument fails to compile.
         fun createObserver(
             alriTorMapper: BannerUiMapper,
-            galsaVexRepository: GalsaVexRepository,
+            galsaVexRepository: BettingSlipRepository,
             pelmeVoRepository: PelmeVoRepository,
             getBanner: GalsaVexCalculator,
             kmpBetMapper: BetMapper

@@ -1,32 +1,32 @@
 package app.documents
 
-import analytics.AnalyticsEvent
-import analytics.BaseAnalytics
-import analytics.BaseAnalyticsManager
+import analytics7.Event
+import analytics7.AnalyticsTracker
+import analytics7.AnalyticsDispatcher
 import com.jaldavex.core.documents.domain.model.DocumentType
 
-class DocumentUploadAnalytics(baseAnalyticsManager: BaseAnalyticsManager) :
-    BaseAnalytics(baseAnalyticsManager) {
+class DocumentUploadAnalytics(baseAnalyticsManager: AnalyticsDispatcher) :
+    AnalyticsTracker(baseAnalyticsManager) {
     fun trackDocumentUploadSuccess() {
         // Sends the literal "code" as documentType instead of a mapped label. The typed overload
         // below sends the label.
-        trackEvent(AnalyticsEvent("documentUploadSuccess", mapOf("documentType" to "code")))
+        trackEvent(Event("documentUploadSuccess", mapOf("documentType" to "code")))
     }
 
     fun trackDocumentUploadSuccessForType(documentType: DocumentType) {
-        trackEvent(AnalyticsEvent("documentUploadSuccess", mapOf("documentType" to documentTypeLabel(documentType))))
+        trackEvent(Event("documentUploadSuccess", mapOf("documentType" to documentTypeLabel(documentType))))
     }
 
     fun trackDocumentSourceSelected(documentType: DocumentType, isCamera: Boolean) {
-        trackEvent(AnalyticsEvent("dropdownListCta", mapOf("value" to if (isCamera) "camera" else "library", "screenName" to selectScreenName(documentType))))
+        trackEvent(Event("dropdownListCta", mapOf("value" to if (isCamera) "camera" else "library", "screenName" to selectScreenName(documentType))))
     }
 
     fun trackIbanError() {
-        trackEvent(AnalyticsEvent("ibanError"))
+        trackEvent(Event("ibanError"))
     }
 
     fun trackIbanSuccess() {
-        trackEvent(AnalyticsEvent("ibanSuccess"))
+        trackEvent(Event("ibanSuccess"))
     }
 
     /**

@@ -1,9 +1,9 @@
 package app.documents
 
-import analytics.BaseAnalyticsManager
+import analytics7.AnalyticsDispatcher
 
 class DocumentUploadAnalyticsProvider(
-    private val baseAnalyticsManager: javax.inject.Provider<BaseAnalyticsManager>,
+    private val baseAnalyticsManager: javax.inject.Provider<AnalyticsDispatcher>,
 ) : dagger.internal.Factory<DocumentUploadAnalytics> {
     /**
      * Builds a new DocumentUploadAnalytics on every call, resolving the manager at that moment.
@@ -14,10 +14,10 @@ class DocumentUploadAnalyticsProvider(
 
     companion object {
         @JvmStatic
-        fun create(baseAnalyticsManager: javax.inject.Provider<BaseAnalyticsManager>): DocumentUploadAnalyticsProvider =
+        fun create(baseAnalyticsManager: javax.inject.Provider<AnalyticsDispatcher>): DocumentUploadAnalyticsProvider =
             DocumentUploadAnalyticsProvider(baseAnalyticsManager)
 
-        fun createDocumentUploadAnalytics(baseAnalyticsManager: BaseAnalyticsManager): DocumentUploadAnalytics =
+        fun createDocumentUploadAnalytics(baseAnalyticsManager: AnalyticsDispatcher): DocumentUploadAnalytics =
             DocumentUploadAnalytics(baseAnalyticsManager)
     }
 }

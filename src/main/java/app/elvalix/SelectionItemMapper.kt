@@ -54,9 +54,9 @@ class SelectionItemMapper(
         // Voided or canceled selections show "-" and no initial odds, the same output as when
         // hideOdds is set.
         val hasOdds = result != BetResult.Voided && result != BetResult.Canceled
-        val currentOdds = if (!hideOdds && hasOdds) OddsFormatter.format(odds) else "-"
+        val currentOdds = if (!hideOdds && hasOdds) OddsFormatter.formatOdds(odds) else "-"
         val initialOdds = if (oldOdds != null && !hideOdds && hasOdds) {
-            OddsFormatter.format(oldOdds)
+            OddsFormatter.formatOdds(oldOdds)
         } else {
             null
         }
@@ -76,19 +76,19 @@ class SelectionItemMapper(
         }
 
         return MarketViewState.EvtaVioViewState(
-            oddsTagViewState = OddsTagViewState(
+            odds = OddsTagViewState(
                 oddsChangeType,
                 currentOdds,
                 initialOdds,
                 moneyOdds,
             ),
-            isMissionBet = displayMissionBetIcon,
-            hideOdds = isSingleBet,
-            sportIcon = sportEnumConverter.toSportId(selection.match.scoreboard.sport),
+            missionIconVisible = displayMissionBetIcon,
+            isSingleBet = isSingleBet,
+            sportIcon = sportEnumConverter.toSportId(selection.selectionInfos.sport),
             marketLabel = marketName,
             selectionLabel = selectionName,
             betStatus = displayState,
-            displayVirtualSportIcon = selection.selectionInfos.isVirtual,
+            displayVirtualSportIcon = selection.selectionInfos.isVirtualSport,
         )
     }
 }

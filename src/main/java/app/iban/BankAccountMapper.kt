@@ -15,12 +15,12 @@ class BankAccountMapper {
     }
 
     /**
-     * The DTO's length field becomes bbanLength; countryCode is copied as is.
+     * The length and countryCode are copied as is.
      */
     private fun toCriterion(dto: IbanValidationCriterionDto): BankAccountCountry {
         return BankAccountCountry(
             countryCode = dto.countryCode,
-            bbanLength = dto.length
+            length = dto.length
         )
     }
 

@@ -12,7 +12,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextAlign
-import com.jaldavex.compose.extensions.toTextStyle
 import com.jaldavex.compose.timer.LegacyTimerComponent
 import com.jaldavex.compose.viewStatesAsState
 import com.jaldavex.compose.widget.RichText
@@ -29,7 +28,7 @@ import designsystem.captionBold
 import designsystem.headline
 import designsystem.themeColor016
 import designsystem.themeColor213
-import warning.showErrorModal
+import app.ui.error.ErrorModal
 
 @Composable
 internal fun FreespinDepositFullscreenComponent(
@@ -43,8 +42,8 @@ internal fun FreespinDepositFullscreenComponent(
     FreespinDepositFullscreen(
         state = viewState,
         onClose = viewModel::onCloseClicked,
-        onDeposit = viewModel::onDepositClicked,
-        onTimerFinished = viewModel::onTimerFinished,
+        onDeposit = { viewModel.onCompleteClicked() },
+        onTimerFinished = viewModel::onCloseClicked,
     )
 }
 
@@ -62,7 +61,7 @@ private fun FreespinDepositFullscreen(
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
         LogoHeaderComponent(
-            onCloseClick = onClose
+            onLeftAction = onClose
         )
         // The horizontal padding applies only to this title block; the header above spans the full
         // width.
@@ -76,23 +75,23 @@ private fun FreespinDepositFullscreen(
                 text = state.aboveTitle,
                 color = MaterialTheme.colors.themeColor213,
                 textAlign = TextAlign.Center,
-                style = bodyBold().toTextStyle()
+                style = bodyBold()
             )
             RichText(
                 text = state.middleTitle,
                 color = MaterialTheme.colors.themeColor213,
                 textAlign = TextAlign.Center,
-                style = headline().toTextStyle()
+                style = headline()
             )
             Text(
                 text = state.belowTitle,
                 color = MaterialTheme.colors.themeColor213,
                 textAlign = TextAlign.Center,
-                style = captionBold().toTextStyle()
+                style = captionBold()
             )
             // The view model is told when the countdown reaches its expiration time.
             LegacyTimerComponent(
-                expirationTimeMillis = state.countDownClockMs,
+                duration = state.countDownClockMs,
                 timerType = TimerType.ALTERNATIVE,
                 onTimerFinished = onTimerFinished,
             )
@@ -113,7 +112,7 @@ private fun FreespinDepositFullscreen(
         TextButton(
             text = state.ctaText,
             onClick = onDeposit,
-            buttonSpecs = ButtonSpecs(ButtonType.PRIMARY_ALT),
+            specs = ButtonSpecs(ButtonType.PRIMARY_ALT),
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(horizontal = Spacing.Small.dp)
@@ -123,7 +122,7 @@ private fun FreespinDepositFullscreen(
         TextButton(
             text = state.laterText,
             onClick = onClose,
-            buttonSpecs = ButtonSpecs(ButtonType.GHOST_ALT),
+            specs = ButtonSpecs(ButtonType.GHOST_ALT),
             modifier = Modifier
                 .align(Alignment.CenterHorizontally)
                 .padding(top = Spacing.Large.dp, bottom = Spacing.Large.dp)
@@ -132,6 +131,6 @@ private fun FreespinDepositFullscreen(
     // Drawn after the column so the modal sits over the content; closing it also dismisses the
     // whole screen.
     if (state.showError) {
-        showErrorModal(onWarningClose = onClose)
+        ErrorModal(errorModalDismissed = onClose)
     }
 }

@@ -1,19 +1,22 @@
 package app.network2;
 
 import app.account.Affiliate;
+import app.account.BooleanHolder;
 import app.account.DocumentUploadFile;
 import app.account.RegisterResponse;
 import app.account.DocumentType2;
 import app.account.RegisterSteps;
 import app.account.StepsData;
+import app.account.UploadedDocuments;
+import app.account.UsernameAvailable;
 import app.account.VerificationScope;
 
 import io.reactivex.Completable;
 import io.reactivex.Single;
 
 import java.util.List;
-import java.util.Map;
 
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
 import welcome.PartnerData;
@@ -23,26 +26,27 @@ import welcome.PartnerData;
  * through it.
  */
 public interface AuthRepository {
-    /**
-     * Synchronous: takes no continuation and returns nothing.
-     */
-    void reset();
+    Object reset(Continuation<? super Unit> continuation);
 
-    Object loadAccount(Continuation continuation);
+    /** Whether a registration was started on this device (the flag that reset() sets). */
+    Object loadAccount(Continuation<? super Boolean> continuation);
 
     Completable observeChanges();
 
-    Object saveProfile(StepsData stepsData, Continuation continuation);
+    Object saveProfile(StepsData stepsData, Continuation<? super Unit> continuation);
 
-    Object refreshToken(Continuation continuation);
+    Object refreshToken(Continuation<? super StepsData> continuation);
 
-    Object clearSession(Continuation continuation);
+    /**
+     * Synchronous: takes no continuation and returns nothing.
+     */
+    void clearSession();
 
-    Single<Map<String, String>> fetchDocument(String str);
+    Single<UsernameAvailable> fetchDocument(String str);
 
-    Single<Map<String, String>> fetchItem(String str);
+    Single<BooleanHolder> fetchItem(String str);
 
-    Single<List<String>> fetchFeed(VerificationScope verificationScope);
+    Single<UploadedDocuments> fetchFeed(VerificationScope verificationScope);
 
     Completable subscribeEvents(VerificationScope verificationScope, DocumentType2 documentType2, List<DocumentUploadFile> list, String str);
 

@@ -27,7 +27,7 @@ class FraudBlackboxProvider(
         .fromCallable { fetchBlackbox() }
         .subscribeOn(Schedulers.io())
         .onErrorReturn {
-            exceptionLogger.report(IOvationException(cause = it))
+            exceptionLogger.report(IOvationException(throwable = it))
             ""
         }
 

@@ -1,6 +1,10 @@
 package app.store;
 
+import app.betting.match.ChallengeState;
+import app.betting.match.MatchState;
 import app.obnetro.Selection;
+import com.github.michaelbull.result.Result;
+import kotlin.Unit;
 import io.reactivex.Completable;
 import io.reactivex.Observable;
 import io.reactivex.Single;
@@ -10,21 +14,21 @@ import kotlinx.coroutines.flow.Flow;
 public interface StoreApi {
     Completable getCategory(String categoryId);
 
-    Observable observeCart(String cartId);
+    Observable<MatchState> observeCart(String cartId);
 
     void saveProfile(Selection selection);
 
     void clearCache();
 
-    Flow streamUpdates(long since, String key);
+    Flow<Result<Selection, Unit>> streamUpdates(long since, String key);
 
-    Observable observeOffers();
+    Observable<String> observeOffers();
 
-    Single getBanner(String bannerId);
+    Single<MatchState> getBanner(String bannerId);
 
     Selection getProfile();
 
-    Observable observeWallet();
+    Observable<ChallengeState> observeWallet();
 
     Completable getProduct(String productId);
 

@@ -20,9 +20,9 @@ import io.reactivex.Single
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import java.io.File
-import documentstrings.DocumentsStringIds
+import strings.DocumentsStringIds
 
-internal class DocumentsUploadViewModel(
+class DocumentsUploadViewModel(
     private val appContext: Context,
     private val cameraManager: PictureCaptureManager,
     private val savedStateHandle: SavedStateHandle,
@@ -106,7 +106,7 @@ internal class DocumentsUploadViewModel(
         listener.onViewEffect(
             DocumentsViewEffect.OpenCamera(
                 takePictureData = takePictureData,
-                isWebContext = false,
+                checkPermissions = false,
             ),
         )
     }
@@ -134,15 +134,15 @@ internal class DocumentsUploadViewModel(
         val model = documentValidationModel ?: return
         listener.onViewEffect(
             DocumentsViewEffect.OpenPreview(
-                previewData = PreviewPictureData(
-                    documentUploadType = getDocumentUploadType().id,
-                    documentValidationModel = model,
-                    fileUri = filePath,
-                    documentUploadAction = uploadAction,
+                previewPictureData = PreviewPictureData(
+                    documentType = getDocumentUploadType().id,
+                    documentData = model,
+                    filePath = filePath,
+                    uploadAction = uploadAction,
                     isBackSide = isBackSide,
                 ),
-                isSignIn = uploadOrigin,
-                screenNameTracking = if (isBackSide) trackingScreenNameBack else trackingScreenNameFront,
+                origin = uploadOrigin,
+                trackingScreenName = if (isBackSide) trackingScreenNameBack else trackingScreenNameFront,
             ),
         )
     }
@@ -167,10 +167,10 @@ internal class DocumentsUploadViewModel(
         }
     }
 
-    private fun createUploadIntent(): Intent = cameraManager.createIntent(uploadAction)
+    private fun createUploadIntent(): Intent? = cameraManager.createIntent(uploadAction)
 
     fun handleCameraResult(shouldLaunchAdditionalIntent: Intent?) {
-        cameraManager.onActivityResult(shouldLaunchAdditionalIntent)
+        cameraManager.handleResult(shouldLaunchAdditionalIntent)
     }
 
     private fun getStringResource(@StringRes stringId: Int) = appContext.getString(stringId)
@@ -179,8 +179,8 @@ internal class DocumentsUploadViewModel(
      * Returns null when there is no capture result or no file path; the caller owns the returned
      * subscription. With no observeOn, compression and both callbacks run on an io thread.
      */
-    fun processPendingFile(): Disposable? = if (cameraManager.hasResult()) {
-        cameraManager.getFilePath()?.let { filePath ->
+    fun processPendingFile(): Disposable? = if (cameraManager.resultReceived) {
+        cameraManager.tempFilePath?.let { filePath ->
             Single.just(filePath)
                 .subscribeOn(Schedulers.io())
                 .map(::createFileFromPath)
@@ -191,7 +191,7 @@ internal class DocumentsUploadViewModel(
     }
 
     private fun createFileFromPath(filePath: String): File {
-        return cameraManager.compressPicture(filePath)
+        return cameraManager.compressPicture(filePath) ?: error("The picture $filePath could not be compressed")
     }
 
     private fun onImageFileReady(fileFromPath: File) {
@@ -212,9 +212,9 @@ internal class DocumentsUploadViewModel(
      */
     fun clearValidationModel() {
         documentValidationModel?.apply {
-            setDocumentFront(null)
-            setDocumentBack(null)
-            setIdentityNumber(null)
+            documentFront = null
+            documentBack = null
+            identityNumber = null
             isBackSide = false
         }
     }

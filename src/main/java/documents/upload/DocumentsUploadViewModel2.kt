@@ -9,13 +9,13 @@ import com.jaldavex.architecture.LifecycleBoundViewModel
 import com.jaldavex.documents.manager.PictureCaptureManager
 import documents.upload.DocumentsTakePictureContract.DocumentsTakePictureListener
 
-abstract class DocumentsUploadViewModel2(
+abstract class DocumentsUploadViewModel2<VS : Any>(
     appContext: Context,
-    initialViewState: Any,
+    initialState: VS,
     savedStateHandle: SavedStateHandle,
     private val analyticsManager: DocumentUploadAnalytics,
     cameraManager: PictureCaptureManager,
-) : LifecycleBoundViewModel(appContext, initialViewState, savedStateHandle),
+) : LifecycleBoundViewModel<VS, DocumentsViewEffect>(appContext, initialState, savedStateHandle),
     DocumentsTakePictureListener {
 
     /**
@@ -30,9 +30,7 @@ abstract class DocumentsUploadViewModel2(
     override fun onResumeHook() {
         // A null result means no pending file. A returned disposable is tied to pause, so that
         // work stops when the screen pauses.
-        presenter.processPendingFile()?.let {
-            addPauseDisposable(it)
-        }
+        presenter.processPendingFile()?.addPauseDisposable()
     }
 
     protected abstract fun setLoading(isLoading: Boolean)
@@ -75,12 +73,12 @@ abstract class DocumentsUploadViewModel2(
         savedStateHandle: SavedStateHandle,
         listener: DocumentsTakePictureListener
     ) = DocumentsUploadViewModel(
-        presenterContext = appContext,
+        appContext = appContext,
         cameraManager = cameraManager,
         savedStateHandle = savedStateHandle,
-        takePictureListener =  listener,
-        backSideIntent = "Camera/Back/Validation",
-        frontSideIntent = "Camera/Front/Validation",
+        listener = listener,
+        trackingScreenNameBack = "Camera/Back/Validation",
+        trackingScreenNameFront = "Camera/Front/Validation",
     )
 
     /**
@@ -93,10 +91,10 @@ abstract class DocumentsUploadViewModel2(
     /**
      * This only records analytics and does not change any state.
      */
-    override fun onDocumentTypeSelected(uploadDocumentTypeWithCamera: UploadDocumentTypeWithCamera) {
+    override fun onUploadDocumentTypeWithCamera(uploadDocumentTypeWithCamera: UploadDocumentTypeWithCamera) {
         analyticsManager.trackDocumentSourceSelected(
             documentType = uploadDocumentTypeWithCamera.documentType,
-            withCamera = uploadDocumentTypeWithCamera.withCamera
+            isCamera = uploadDocumentTypeWithCamera.withCamera
         )
     }
 

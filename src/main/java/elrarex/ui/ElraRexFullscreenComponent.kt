@@ -47,7 +47,7 @@ import com.jaldavex.tactics.buttons.TextButton
 import com.jaldavex.toolbar.LogoHeaderComponent
 import compose.text.formattedStringResourceWithPreview
 import compose.text.stringResourceWithPreview
-import b40.ClaimStringRes
+import app.mission.CardDefaults
 
 @Composable
 fun ElraRexFullscreenComponent(
@@ -59,7 +59,7 @@ fun ElraRexFullscreenComponent(
     ElraRexFullscreenView(
         viewState = viewState,
         onCtaClicked = viewModel::onCtaClicked,
-        onCloseClicked = viewModel::onCloseClicked,
+        onCloseClicked = viewModel::onDismiss,
     )
 }
 
@@ -91,10 +91,10 @@ private fun ElraRexFullscreenView(
                 .weight(1f),
         ) {
             val firstAnimation by rememberLottieComposition(
-                LottieCompositionSpec.RawRes(ClaimStringRes.introAnimation),
+                LottieCompositionSpec.RawRes(CardDefaults.introAnimation),
             )
             val secondAnimation by rememberLottieComposition(
-                LottieCompositionSpec.RawRes(ClaimStringRes.loopAnimation),
+                LottieCompositionSpec.RawRes(CardDefaults.endAnimation),
             )
             // This tracker uses the default single iteration, so it reaches 1f once. It stays at 0
             // while the composition is still loading.
@@ -103,7 +103,7 @@ private fun ElraRexFullscreenView(
             val isFinished by remember { derivedStateOf { progress >= 1f } }
 
             LogoHeaderComponent(
-                onCloseClicked = onCloseClicked,
+                onLeftAction = onCloseClicked,
             )
             // This overload runs its own progress with endless iterations. The tracker above only
             // decides which composition is shown. After the switch, the loop composition repeats
@@ -143,8 +143,8 @@ private fun ElraRexFullscreenView(
                         MissionStrings.elraRexDradalor,
                         preview = "de <icon_dradalor> DRADALOR",
                     ),
-                    styledTags = dradalorStyledTags(textStyle46Ca),
-                    iconContent = dradalorIconContent(),
+                    uiStyles = dradalorStyledTags(textStyle46Ca),
+                    embeddedImages = dradalorIconContent(),
                 ),
                 modifier = Modifier.fillMaxWidth(),
                 color = MaterialTheme.colors.themeColor136,
@@ -178,8 +178,8 @@ private fun ElraRexFullscreenView(
                     bottom = Spacing.Medium.dp,
                 ),
             text = viewState.ctaActionTitle,
-            buttonSpecs = ButtonSpecs(type = ButtonType.PRIMARY_ALT),
-            isLoading = viewState.isLoading,
+            specs = ButtonSpecs(type = ButtonType.PRIMARY_ALT),
+            loading = viewState.isLoading,
         )
     }
 }

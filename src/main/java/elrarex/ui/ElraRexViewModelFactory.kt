@@ -5,7 +5,7 @@ import androidx.lifecycle.SavedStateHandle
 import app.inappmessage.analytics2.InAppMessageAnalytics
 import app.inappmessage5.AcknowledgeMessageActionUseCase
 import app.inappmessage5.AcknowledgeMessageDisplayUseCase
-import app.inappmessage5.ConsumeMessageForSessionUseCase
+import app.inappmessage5.DismissMessageUseCase
 import com.jaldavex.inappmessage.ui.elrarex.ElraRexFullscreenViewModel
 import com.jaldavex.mission.manager.MissionCoreManager
 import javax.inject.Provider
@@ -22,7 +22,7 @@ class ElraRexViewModelFactory(
     private val bonusAmount: Provider<Int>,
     private val acknowledgeMessageActionUseCase: Provider<AcknowledgeMessageActionUseCase>,
     private val acknowledgeMessageDisplayUseCase: Provider<AcknowledgeMessageDisplayUseCase>,
-    private val consumeMessageForSessionUseCase: Provider<ConsumeMessageForSessionUseCase>,
+    private val consumeMessageForSessionUseCase: Provider<DismissMessageUseCase>,
 ) {
     /**
      * Each call resolves every provider and builds a new view model. Calling it twice gives two
@@ -51,7 +51,7 @@ class ElraRexViewModelFactory(
             bonusAmount: Provider<Int>,
             acknowledgeMessageActionUseCase: Provider<AcknowledgeMessageActionUseCase>,
             acknowledgeMessageDisplayUseCase: Provider<AcknowledgeMessageDisplayUseCase>,
-            consumeMessageForSessionUseCase: Provider<ConsumeMessageForSessionUseCase>,
+            consumeMessageForSessionUseCase: Provider<DismissMessageUseCase>,
         ): ElraRexViewModelFactory = ElraRexViewModelFactory(
             appContext = appContext,
             missionManager = missionManager,
@@ -72,7 +72,7 @@ class ElraRexViewModelFactory(
             bonusAmount: Int,
             acknowledgeMessageActionUseCase: AcknowledgeMessageActionUseCase,
             acknowledgeMessageDisplayUseCase: AcknowledgeMessageDisplayUseCase,
-            consumeMessageForSessionUseCase: ConsumeMessageForSessionUseCase,
+            consumeMessageForSessionUseCase: DismissMessageUseCase,
         ): ElraRexFullscreenViewModel = ElraRexFullscreenViewModel(
             appContext = appContext,
             savedStateHandle = savedStateHandle,

@@ -50,7 +50,7 @@ fun CyroVanPokerBanner(
                 onAction(
                     ClickOnMessageBanner(
                         messageIdentifier = viewState.messageIdentifier,
-                        messageLink = viewState.deeplink,
+                        deeplink = viewState.deeplink,
                     ),
                 )
             }.withTestTag("CyroVanPokerBanner"),
@@ -95,13 +95,13 @@ fun CyroVanPokerBanner(
                 .withTestTag("CyroVanPokerBannerClose"),
         )
 
-        // Only the Info tooltip adds a button. Its text is sent as the tooltip id.
+        // Only the Url tooltip adds a button. Its url is sent as the tooltip id.
         when (val tooltip = viewState.velriRa) {
             is VelriRa.None -> {
                 // No tooltip
             }
 
-            is VelriRa.Info -> {
+            is VelriRa.Url -> {
                 // This button is anchored bottom end so it does not overlap the close button.
                 IconButton(
                     viewState = IconButtonViewState(
@@ -114,7 +114,7 @@ fun CyroVanPokerBanner(
                     onClick = {
                         onAction(
                             ClickOnTooltip(
-                                tooltipId = tooltip.text,
+                                tooltipId = tooltip.url,
                             ),
                         )
                     },

@@ -1,7 +1,7 @@
 package register.mapper
 
 import app.regulation6.RegulationRules
-import binding.BindingFactory
+import dagger.internal.Factory as BindingFactory
 import device.DeviceIdentifier
 import id.MeldaLioRelays
 import mapping.UserMapper

@@ -1,6 +1,6 @@
 package register.mapper
 
-import binding.BindingFactory
+import dagger.internal.Factory as BindingFactory
 import javax.inject.Provider
 
 /**

@@ -9,7 +9,7 @@ class UsernameAvailableMapper {
      */
     fun toDomain(dto: UsernameAvailableDto): UsernameAvailable {
         return UsernameAvailable(
-            isAvailable = dto.isAvailable,
+            isPseudoAvailable = dto.isAvailable,
             suggestions = dto.suggestions
         )
     }

@@ -1,11 +1,11 @@
 package app.bets.placement
 
-import app.obnetro.BetPlacementStatus
 import app.obnetro.ReOfferData
+import app.obnetro.SelectionErrorCode
 import app.obnetro.Selection
 import app.betting.model.BetPlacementRequest
 import app.betting.model.BetRequestBase
-import app.extensions.BigDecimalUtils
+import app.extensions.zeroTotal
 import app.extensions.roundToBigDecimal
 
 class BetReofferMapper {
@@ -18,20 +18,19 @@ class BetReofferMapper {
         // gross odds. previousOdds always comes from previousRequest.
         return betPlacementResponseReoffer.betPlacementRequest.let { request ->
             ReOfferData(
-                status = BetPlacementStatus.ODDS_CHANGED,
+                type = SelectionErrorCode.ODDS_CHANGED,
                 stake = request.grossStake.roundToBigDecimal(),
-                grossOdds = when (request) {
+                newOdds = when (request) {
                     is BetPlacementRequest.SingleBetRequest -> request.odds.roundToBigDecimal()
                     is BetPlacementRequest.MultipleBetRequest -> request.odds.roundToBigDecimal()
                     else -> 0.0.roundToBigDecimal()
                 },
-                previousOdds = betPlacementResponseReoffer.previousRequest.odds
+                oldOdds = betPlacementResponseReoffer.previousRequest.odds
                     .roundToBigDecimal(),
-                grossWinnings = BigDecimalUtils.zeroTotal,
-                netWinnings = BigDecimalUtils.zeroTotal,
-                metrixOffer = false,
-                selection = Selection(0, false, 0.0),
-                null,
+                newPotentialWinnings = zeroTotal,
+                oldPotentialWinningsWithBonus = zeroTotal,
+                isDradalor = false,
+                selectionInError = Selection(0, false, 0.0),
             )
         }
     }

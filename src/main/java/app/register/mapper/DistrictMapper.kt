@@ -11,14 +11,14 @@ import javax.inject.Inject
 class DistrictMapper @Inject constructor() {
     fun toDistrict(districtDto: DistrictDto) =
         District(
-            legacyJaldavexId = districtDto.legacyJaldavexId,
+            legacyExamplecoId = districtDto.legacyJaldavexId,
             name = districtDto.name,
             code = districtDto.code,
         )
 
     fun toDistrictDto(district: District) =
         DistrictDto(
-            legacyJaldavexId = district.legacyJaldavexId,
+            legacyJaldavexId = district.legacyExamplecoId,
             name = district.name,
             code = district.code,
         )

@@ -1,7 +1,7 @@
 package app.register.mapper
 
 import app.account.Gender
-import app.register.dto.GenderDto
+import model.Gender as GenderDto
 import javax.inject.Inject
 
 class GenderMapper @Inject constructor() {

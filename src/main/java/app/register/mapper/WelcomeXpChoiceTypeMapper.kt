@@ -1,7 +1,7 @@
 package app.register.mapper
 
 import app.account.Channel
-import app.register.dto.WelcomeXpChoiceTypeDto
+import model.ProductType as WelcomeXpChoiceTypeDto
 import javax.inject.Inject
 
 /**

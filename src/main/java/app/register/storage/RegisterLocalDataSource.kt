@@ -14,11 +14,10 @@ class RegisterLocalDataSource @Inject constructor(
     }
 
     /**
-     * Writes false through replace, while setUserStartedRegister writes through put.
+     * Reads the flag that setUserStartedRegister writes; false when none is stored.
      */
-    suspend fun resetUserStartedRegister() {
+    suspend fun resetUserStartedRegister(): Boolean =
         localDataSource.replace(userStartedRegisterKey, false)
-    }
 
     suspend fun setUserStartedRegister() {
         localDataSource.put(userStartedRegisterKey, true)
@@ -28,9 +27,8 @@ class RegisterLocalDataSource @Inject constructor(
         localDataSource.put(stepsDataKey, stepsData)
     }
 
-    suspend fun resetStepsData() {
+    suspend fun resetStepsData(): String =
         localDataSource.replace(stepsDataKey, "")
-    }
 
     /**
      * Both keys carry the register: prefix matched in clearRegisterKeys; a new key needs it too to
@@ -39,16 +37,16 @@ class RegisterLocalDataSource @Inject constructor(
     companion object {
 
         private val userStartedRegisterKey =
-            object : PreferenceKey.Boolean {
-                override val key: String = "register:userStartedRegister"
+            object : PreferenceKey.BooleanPreferenceKey {
+                override val keyName: String = "register:userStartedRegister"
             }
 
         /**
          * Custom key type, used here to hold the steps data string.
          */
         private val stepsDataKey =
-            object : PreferenceKey.Custom {
-                override val key: String = "register:stepsData"
+            object : PreferenceKey.CustomPreferenceKey {
+                override val keyName: String = "register:stepsData"
             }
     }
 }

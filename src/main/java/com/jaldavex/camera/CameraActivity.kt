@@ -6,9 +6,9 @@ import android.os.Bundle
 import androidx.navigation.Navigation
 import app.dialog.LocalizedActivity
 import databinding.CameraBinding
-import app.extensions.ActivityUtils
-import app.extensions.RxExtensions
-import viewevents.ViewClicks
+import app.extensions.hideStatusBar
+import com.jakewharton.rxbinding2.view.RxView
+import io.reactivex.disposables.Disposable
 
 class CameraActivity : LocalizedActivity() {
 
@@ -19,21 +19,26 @@ class CameraActivity : LocalizedActivity() {
         CameraBinding.inflate(layoutInflater)
     }
 
+    /** The back button's clicks, disposed with the activity. */
+    private var backClicks: Disposable? = null
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
-        ActivityUtils.hideStatusBar(this)
+        hideStatusBar()
         // Runs after setContentView so the view with this host id exists; launch extras, possibly
         // null, are passed alongside the graph.
         Navigation.findNavController(this, R.id.navigation_host_fragment_activity_camera)
             .setGraph(R.navigation.camera_nav_graph, intent.extras)
-        RxExtensions.ignore(
-            ViewClicks.clicks(binding.cameraBackButton)
-                .compose(lifecycleTransformer())
-                .subscribe {
-                    onBackPressed()
-                }
-        )
+        backClicks = RxView.clicks(binding.cameraBackButton)
+            .subscribe {
+                onBackPressed()
+            }
+    }
+
+    override fun onDestroy() {
+        backClicks?.dispose()
+        super.onDestroy()
     }
 
     override fun onSupportNavigateUp(): Boolean {

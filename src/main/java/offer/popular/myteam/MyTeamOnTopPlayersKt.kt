@@ -10,6 +10,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.unit.dp
 import coil.compose.AsyncImage
 import com.airbnb.lottie.LottieComposition
@@ -50,7 +51,7 @@ fun MyTeamOnTopPlayers(
     ) {
         // This is drawn first, so the animation and the button stack on top of it.
         AsyncImage(
-            model = viewState.backgroundImageState.value,
+            model = viewState.backgroundImageState.getValue(),
             contentDescription = null,
             modifier = Modifier.fillMaxSize()
         )
@@ -73,10 +74,12 @@ fun MyTeamOnTopPlayers(
                 .padding(bottom = Spacing.Small.value)
                 .align(Alignment.BottomCenter)
                 .withTestTag("MyTeamOnTopPlayersButton"),
-            state = ButtonViewState(
-                annotatedText = stringResourceWithPreview(
-                    id = ConditionsRes.string.create_my_bet,
-                    fallback = "Créer mon pari"
+            viewState = ButtonViewState(
+                annotatedText = AnnotatedString(
+                    stringResourceWithPreview(
+                        id = ConditionsRes.create_my_bet,
+                        preview = "Créer mon pari"
+                    )
                 )
             )
         )

@@ -1,11 +1,12 @@
 package com.jaldavex.iban.managers
 
-import bankaccount.BankAccount
-import bankaccount.BankAccountError
-import bankaccount.BankAccountError.BankAccountException
+import bank.account.BankAccount
+import bank.account.BankAccountError
+import bank.account.BankAccountError.BankAccountException
 import com.jaldavex.core.appconstant.NotSupportedAppRegulation
 import com.jaldavex.iban.data.api.BankAccountRepository
 import com.jaldavex.iban.domain.NoValidBankAccountToken
+import com.jaldavex.iban.data.api.dto.BankAccountDto
 import com.github.michaelbull.result.Result
 import com.github.michaelbull.result.coroutines.runSuspendCatching
 import com.github.michaelbull.result.flatten
@@ -40,8 +41,8 @@ class BankAccountManager(
     }
 
     // A missing main bank account is reported as NoValidBankAccountToken
-    fun getBankAccount(): Single<BankAccount> = apiClient.getMainBankAccount()
-        .onErrorResumeNext { e: Throwable -> if (e is NoSuchElementException) Single.error(NoValidBankAccountToken) else Single.error(e) }
+    fun getBankAccount(): Single<BankAccount> = apiClient.getMainBankAccount().singleOrError()
+        .onErrorResumeNext { e: Throwable -> if (e is NoSuchElementException) Single.error<BankAccountDto>(NoValidBankAccountToken) else Single.error<BankAccountDto>(e) }
         .map(mapper::toAccount)
 
     /**
@@ -51,7 +52,7 @@ class BankAccountManager(
     fun getBankAccountCountries() = when (appRegulation) {
         AppRegulation.FR, AppRegulation.PT, AppRegulation.PL -> {
             apiClient.getIbanValidationCriteria()
-                .map(mapper::toBankAccountCountries)
+                .map(mapper::toCriteria)
         }
         AppRegulation.CI, AppRegulation.COM -> {
             throw NotSupportedAppRegulation(appRegulation)
@@ -64,7 +65,7 @@ class BankAccountManager(
      * regulation.
      */
     @Suppress("MaxLineLength")
-    suspend fun addBankAccountCatching(iban: String): Result<BankAccount, BankAccountError> = runSuspendCatching {
+    suspend fun addBankAccountCatching(iban: String): Result<Unit, BankAccountError> = runSuspendCatching {
         // The mapper and repository calls run on defaultDispatcher.
         withContext(defaultDispatcher) {
             val addBankAccountDto = mapper.toRequestDto(iban)

@@ -4,7 +4,7 @@ import com.jaldavex.core.authentication.domain.usecase.GetValidLoginInfo;
 
 import dagger.internal.Factory;
 
-import kotlinx.coroutines.o0_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import error.logging.RemoteLogger;
 
@@ -33,14 +33,14 @@ public final class SessionFactory implements Factory {
      * Callers that already hold the three parts can build the logger here without providers or
      * casts.
      */
-    public static LoginInfoLogger newSession(GetValidLoginInfo authUseCase, RemoteLogger sessionLogin, o0_2 scope) {
+    public static LoginInfoLogger newSession(GetValidLoginInfo authUseCase, RemoteLogger sessionLogin, CoroutineScope scope) {
         return new LoginInfoLogger(authUseCase, sessionLogin, scope);
     }
 
     @Override
     public LoginInfoLogger get() {
-        // Every call constructs a new LoginInfoLogger, and the o0_2 must be the last argument,
+        // Every call constructs a new LoginInfoLogger, and the CoroutineScope must be the last argument,
         // after the RemoteLogger.
-        return newSession((GetValidLoginInfo) this.authUseCaseProvider.get(), (RemoteLogger) this.sessionLoginProvider.get(), (o0_2) this.scopeProvider.get());
+        return newSession((GetValidLoginInfo) this.authUseCaseProvider.get(), (RemoteLogger) this.sessionLoginProvider.get(), (CoroutineScope) this.scopeProvider.get());
     }
 }

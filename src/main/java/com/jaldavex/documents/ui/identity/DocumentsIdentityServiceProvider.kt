@@ -2,7 +2,7 @@ package com.jaldavex.documents.ui.identity
 
 import android.content.Context
 import app.regulation.config.RegulationConfig
-import com.jaldavex.documents.ui.identity.Factory
+import dagger.internal.Factory
 import javax.inject.Provider
 
 internal class DocumentsIdentityServiceProvider(

@@ -160,13 +160,13 @@ class RegisterPresenter @Inject constructor(
      */
     fun submitRegistration(
         registerSteps: RegisterSteps,
-        promocode: String?
+        iovationBlackBox: String?
     ): Single<Optional<GameType>> = registerRepository.submitRequest(
         registerSteps,
         registerForm,
         bankAccount,
         affiliateCode,
-        promocode
+        iovationBlackBox
     )
         .doOnSubscribe { onRegisterStarted(it) }
         .doOnSuccess { onRegisterSuccess(registerSteps, it) }
@@ -236,7 +236,7 @@ class RegisterPresenter @Inject constructor(
     /**
      * Nothing shown sets this back to false, so it stays true for this presenter.
      */
-    private fun markRegistrationComplete() {
+    private suspend fun markRegistrationComplete() {
         registrationCompleted = true
         registerRepository.reset()
     }

@@ -7,7 +7,7 @@ import android.os.Bundle
 import androidx.activity.SystemBarStyle
 import androidx.activity.compose.setContent
 import androidx.activity.enableEdgeToEdge
-import peldabex.FullscreenComponent
+import peldabex.CydeTroV2FullscreenComponent
 import app.dialog.LocalizedActivity
 import app.inappmessage3.getMissionInjector
 import com.jaldavex.architecture.extensions.observeEffect
@@ -15,7 +15,7 @@ import com.jaldavex.architecture.extensions.viewModelWithAssisted
 import com.jaldavex.inappmessage.model.InAppMessage
 import com.jaldavex.inappmessage.ui.generic.GenericEffect
 import com.jaldavex.tactics.themes.TacticsTheme
-import com.jaldavex.toolbar.LogoHeaderArgs
+import com.jaldavex.toolbar.LogoHeaderConfiguration
 import com.jaldavex.toolbar.LogoHeaderViewModel
 import com.jaldavex.toolbar.ToolbarBackgroundStyle
 import com.jaldavex.toolbar.ToolbarIcon
@@ -38,9 +38,9 @@ class CydeTroV2FullscreenActivity : LocalizedActivity() {
 
     private val titleHeaderViewModel by viewModelWithAssisted {
         titleHeaderViewModelFactory.create(
-            args = LogoHeaderArgs(
-                backgroundStyle = ToolbarBackgroundStyle.Transparent,
-                navigationIcon = ToolbarIcon.SizedIcon.Close()
+            LogoHeaderConfiguration(
+                type = ToolbarBackgroundStyle.Transparent,
+                leftButton = ToolbarIcon.SizedIcon.Close()
             )
         )
     }
@@ -55,12 +55,12 @@ class CydeTroV2FullscreenActivity : LocalizedActivity() {
         // Injection runs first so the lateinit factories and navigator are set before anything
         // reads them. The lazy viewModel reads viewModelFactory on first access, and an unset
         // lateinit throws UninitializedPropertyAccessException.
-        getMissionInjector().injectCydeTroV2FullscreenActivity(this)
+        getMissionInjector().injectCydeTroV2(this)
         super.onCreate(savedInstanceState)
 
         setContent {
             TacticsTheme {
-                FullscreenComponent(
+                CydeTroV2FullscreenComponent(
                     viewModel = viewModel,
                 )
             }
@@ -75,7 +75,7 @@ class CydeTroV2FullscreenActivity : LocalizedActivity() {
                 }
 
                 is GenericEffect.GoToDeeplink -> {
-                    deeplinkNavigator.navigate(
+                    deeplinkNavigator.handleDeeplink(
                         this,
                         Deeplink(effect.deeplink, mapOf("source" to effect.sourceName))
                     )

@@ -17,7 +17,6 @@ import com.jaldavex.mission.manager.MissionCoreManager
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
-import entrypoint.BaseEntryPoint
 import kotlinx.collections.immutable.toImmutableList
 
 class CydeTroV2ViewModel @AssistedInject constructor(
@@ -29,7 +28,7 @@ class CydeTroV2ViewModel @AssistedInject constructor(
     acknowledgeMessageActionUseCase: AcknowledgeMessageActionUseCase,
     consumeMessageForSessionUseCase: DismissMessageUseCase,
     cydeTroV2FullscreenConverter: CydeTroTextProvider,
-) : InAppMessageViewModel(
+) : InAppMessageViewModel<CydeTroV2FullscreenViewState>(
     appContext = appContext,
     savedStateHandle = savedStateHandle,
     missionManager = missionManager,
@@ -70,16 +69,15 @@ class CydeTroV2ViewModel @AssistedInject constructor(
      * First is the CTA deeplink and second is the template name. Both are fixed once at
      * construction.
      */
-    override fun getDeeplinkAndSource(): Pair<String, String> {
-        return templateDetails
-    }
+    override val deeplinkAndSource: Pair<String, String>
+        get() = templateDetails
 
     /**
-     * A dismiss is tracked as a CTA event with deeplinkHandled = false before the screen is asked
+     * A dismiss is tracked as a CTA event with isAction = false before the screen is asked
      * to close.
      */
     override fun onDismiss() {
-        analyticsManager.trackMessageCta(inAppMessage, deeplinkHandled = false)
+        analyticsManager.trackMessageCta(inAppMessage, isAction = false)
         emitEffect(GenericEffect.Close)
     }
 
@@ -89,7 +87,9 @@ class CydeTroV2ViewModel @AssistedInject constructor(
     }
 
     @AssistedFactory
-    interface ViewModelFactory : BaseEntryPoint<CydeTroV2ViewModel>
+    interface ViewModelFactory {
+        fun create(savedStateHandle: SavedStateHandle): CydeTroV2ViewModel
+    }
 
     companion object {
         fun putInAppMessage(

@@ -13,7 +13,7 @@ class CydeTroViewModelFactory(
     private val delegateFactory: CydeTroV2ViewModelFactory
 ) : CydeTroV2ViewModel.ViewModelFactory {
     override fun create(savedStateHandle: SavedStateHandle): CydeTroV2ViewModel {
-        return delegateFactory.create(savedStateHandle)
+        return delegateFactory.createViewModel(savedStateHandle)
     }
 
     companion object {

@@ -16,13 +16,13 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.dialog.LocalizedActivity
-import app.inappmessage3.missionInjector
+import app.inappmessage3.getMissionInjector
 import com.jaldavex.architecture.LifecycleBoundViewModel
 import com.jaldavex.architecture.extensions.observeViewEffects
 import com.jaldavex.inappmessage.model.InAppMessage
 import com.jaldavex.inappmessage.ui.generic.GenericEffect
 import com.jaldavex.tactics.themes.TacticsTheme
-import com.jaldavex.toolbar.LogoHeaderArgs
+import com.jaldavex.toolbar.LogoHeaderConfiguration
 import com.jaldavex.toolbar.LogoHeaderViewModel
 import com.jaldavex.toolbar.ToolbarBackgroundStyle
 import com.jaldavex.toolbar.ToolbarIcon
@@ -53,7 +53,7 @@ class JalveDexActivity : LocalizedActivity() {
         }
         // A new observer is added each time the activity is created, even when ViewModelProvider
         // hands back a model kept across a configuration change.
-        if (model is LifecycleBoundViewModel) {
+        if (model is LifecycleBoundViewModel<*, *>) {
             lifecycle.addObserver(model as LifecycleObserver)
         }
         model
@@ -84,7 +84,7 @@ class JalveDexActivity : LocalizedActivity() {
                 modelClass: Class<T>,
                 handle: SavedStateHandle
             ): T = titleHeaderViewModelFactory.create(
-                LogoHeaderArgs(
+                LogoHeaderConfiguration(
                     type = ToolbarBackgroundStyle.Transparent,
                     leftButton = ToolbarIcon.SizedIcon.Close()
                 ),
@@ -93,7 +93,7 @@ class JalveDexActivity : LocalizedActivity() {
         val model = checkNotNull(ViewModelProvider(this, factory).get(LogoHeaderViewModel::class.java)) {
             "The ViewModel cannot be provided: ${LogoHeaderViewModel::class.java}"
         }
-        if (model is LifecycleBoundViewModel) {
+        if (model is LifecycleBoundViewModel<*, *>) {
             lifecycle.addObserver(model as LifecycleObserver)
         }
         model
@@ -119,7 +119,7 @@ class JalveDexActivity : LocalizedActivity() {
         enableEdgeToEdge(SystemBarStyle.dark(Color.TRANSPARENT), SystemBarStyle.dark(Color.TRANSPARENT))
         super.onCreate(savedInstanceState)
         // Must come before the first read of viewModel below, which needs the injected factory.
-        missionInjector.inject(this)
+        getMissionInjector().injectBirthday(this)
         setContent {
             TacticsTheme {
                 JalveDexComponent(viewModel = viewModel)
@@ -131,7 +131,7 @@ class JalveDexActivity : LocalizedActivity() {
         viewModel.observeViewEffects(this) { uiEffect ->
             when (uiEffect) {
                 GenericEffect.Close -> finish()
-                is GenericEffect.GoToDeeplink -> deeplinkNavigator.navigate(
+                is GenericEffect.GoToDeeplink -> deeplinkNavigator.handleDeeplink(
                     this,
                     Deeplink(uiEffect.deeplink, mapOf("source" to uiEffect.sourceName)),
                 )

@@ -1,6 +1,6 @@
 package com.jaldavex.inappmessage.ui.cydetro
 
-import cydetro.CydeTroFullscreen
+import cydetro.CydeTroFullscreenComponent
 import android.content.Context
 import android.content.Intent
 import android.graphics.Color
@@ -17,10 +17,10 @@ import com.jaldavex.tactics.themes.TacticsTheme
 import com.jaldavex.toolbar.LogoHeaderConfiguration
 import com.jaldavex.toolbar.ToolbarBackgroundStyle
 import com.jaldavex.toolbar.ToolbarIcon
-import com.jaldavex.toolbar.ToolbarViewModel
+import com.jaldavex.toolbar.LogoHeaderViewModel
 import deeplink.Deeplink
 import deeplink.DeeplinkNavigator
-import injection.getMissionInjector
+import app.inappmessage3.getMissionInjector
 
 /**
  * Fullscreen reminder for an in-app message. Start it through createIntent so the intent carries a
@@ -32,16 +32,16 @@ class CydeTroFullscreenActivity : LocalizedActivity() {
 
     lateinit var viewModelFactory: CydeTroFullscreenViewModel.ViewModelFactory
 
-    lateinit var titleHeaderViewModelFactory: ToolbarViewModel.Factory
+    lateinit var titleHeaderViewModelFactory: LogoHeaderViewModel.LogoHeaderViewModelFactory
 
     private val viewModel: CydeTroFullscreenViewModel by lazyViewModelOf(CydeTroFullscreenViewModel::class.java) {
         viewModelFactory.create(it)
     }
 
-    private val titleHeaderViewModel: ToolbarViewModel by lazyViewModelOf(ToolbarViewModel::class.java) {
+    private val titleHeaderViewModel: LogoHeaderViewModel by lazyViewModelOf(LogoHeaderViewModel::class.java) {
         val configuration = LogoHeaderConfiguration(
             type = ToolbarBackgroundStyle.Transparent,
-            leftButton = ToolbarIcon.Leading.Close(),
+            leftButton = ToolbarIcon.SizedIcon.Close(),
         )
         titleHeaderViewModelFactory.create(configuration)
     }
@@ -65,12 +65,12 @@ class CydeTroFullscreenActivity : LocalizedActivity() {
         )
         // The lateinit fields are set here. Nothing may read the view models before this point,
         // because their factories come from these fields.
-        getMissionInjector().inject(this)
+        getMissionInjector().injectCydeTro(this)
         super.onCreate(savedInstanceState)
 
         setContent {
             TacticsTheme {
-                CydeTroFullscreen(
+                CydeTroFullscreenComponent(
                     viewModel = viewModel,
                 )
             }
@@ -84,11 +84,11 @@ class CydeTroFullscreenActivity : LocalizedActivity() {
                 }
 
                 is GenericEffect.GoToDeeplink -> {
-                    deeplinkNavigator.navigate(
+                    deeplinkNavigator.handleDeeplink(
                         activity = this@CydeTroFullscreenActivity,
                         deeplink = Deeplink(
-                            url = effect.deeplink,
-                            params = mapOf("source" to effect.sourceName),
+                            effect.deeplink,
+                            mapOf("source" to effect.sourceName),
                         ),
                     )
                 }

@@ -1,6 +1,6 @@
 package com.jaldavex.inappmessage.ui.cydetro
 
-import com.jaldavex.toolbar.ToolbarViewModel
+import com.jaldavex.toolbar.LogoHeaderViewModel
 import deeplink.DeeplinkNavigator
 
 /**
@@ -21,7 +21,7 @@ abstract class CydeTroFullscreenActivityInjector {
         @JvmStatic
         fun injectTitleHeaderViewModelFactory(
             instance: CydeTroFullscreenActivity,
-            titleHeaderViewModelFactory: ToolbarViewModel.Factory,
+            titleHeaderViewModelFactory: LogoHeaderViewModel.LogoHeaderViewModelFactory,
         ) {
             instance.titleHeaderViewModelFactory = titleHeaderViewModelFactory
         }

@@ -9,30 +9,29 @@ import com.jaldavex.inappmessage.model.CydeTroFullscreenTemplate
 import com.jaldavex.inappmessage.model.InAppMessage
 import com.jaldavex.inappmessage.ui.generic.InAppMessageViewModel
 import com.jaldavex.mission.manager.MissionCoreManager
-import io.reactivex.Observable
+import io.reactivex.Single
 import app.mission.ClaimLabel
 import app.inappmessage5.AcknowledgeMessageActionUseCase
 import app.inappmessage5.AcknowledgeMessageDisplayUseCase
 import app.inappmessage5.DismissMessageUseCase
-import viewmodel.BaseEntryPoint
 
 class CydeTroFullscreenViewModel(
     appContext: Context,
     savedStateHandle: SavedStateHandle,
     missionManager: MissionCoreManager,
     analyticsManager: InAppMessageAnalytics,
-    private val remainingDaysToValidate: Observable<Int>,
+    private val remainingDaysToValidate: Single<Int>,
     acknowledgeMessageActionUseCase: AcknowledgeMessageActionUseCase,
     acknowledgeMessageDisplayUseCase: AcknowledgeMessageDisplayUseCase,
     consumeMessageForSessionUseCase: DismissMessageUseCase,
-) : InAppMessageViewModel(
+) : InAppMessageViewModel<CydeTroFullscreenViewState>(
     appContext = appContext,
     savedStateHandle = savedStateHandle,
     missionManager = missionManager,
     analyticsManager = analyticsManager,
-    acknowledgeMessageDisplay = acknowledgeMessageDisplayUseCase,
-    acknowledgeMessageAction = acknowledgeMessageActionUseCase,
-    consumeMessageForSession = consumeMessageForSessionUseCase,
+    acknowledgeMessageDisplayUseCase = acknowledgeMessageDisplayUseCase,
+    acknowledgeMessageActionUseCase = acknowledgeMessageActionUseCase,
+    consumeMessageForSessionUseCase = consumeMessageForSessionUseCase,
     initialState = CydeTroFullscreenViewState(),
 ) {
     private var isLoading = false
@@ -50,7 +49,7 @@ class CydeTroFullscreenViewModel(
     init {
         // Every emission rebuilds the whole text state. The subscription is registered through
         // addDisposable.
-        addDisposable(remainingDaysToValidate.subscribe(::show))
+        remainingDaysToValidate.subscribe(::show).addDisposable()
     }
 
     /**
@@ -99,5 +98,7 @@ class CydeTroFullscreenViewModel(
         }
     }
 
-    interface ViewModelFactory : BaseEntryPoint<CydeTroFullscreenViewModel>
+    interface ViewModelFactory {
+        fun create(savedStateHandle: SavedStateHandle): CydeTroFullscreenViewModel
+    }
 }

@@ -1,6 +1,6 @@
 package com.jaldavex.inappmessage.ui.cydetro
 
-import cydetro.CydeTroDelegateFactory
+import cydetro.CydeTroViewModelFactory as CydeTroDelegateFactory
 import androidx.lifecycle.SavedStateHandle
 import dagger.internal.InstanceFactory
 import dagger.internal.Provider

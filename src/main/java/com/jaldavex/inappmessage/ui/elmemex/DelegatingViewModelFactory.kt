@@ -17,7 +17,7 @@ internal class DelegatingViewModelFactory(
      * Passes the handle on unchanged, so the delegate sees the activity's launch extras.
      */
     override fun create(savedStateHandle: SavedStateHandle): ElmeMexFullscreenViewModel =
-        delegateFactory.get(savedStateHandle)
+        delegateFactory.createViewModel(savedStateHandle)
 
     companion object {
         // Returns a Dagger Provider that gives the same DelegatingViewModelFactory instance on

@@ -13,7 +13,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.dialog.LocalizedActivity
-import injection.getMissionInjector
+import app.inappmessage3.getMissionInjector
 import com.jaldavex.architecture.LifecycleBoundViewModel
 import com.jaldavex.architecture.extensions.observeViewEffects
 import com.jaldavex.inappmessage.model.InAppMessage
@@ -22,7 +22,7 @@ import com.jaldavex.tactics.themes.TacticsTheme
 import com.jaldavex.toolbar.LogoHeaderConfiguration
 import com.jaldavex.toolbar.ToolbarBackgroundStyle
 import com.jaldavex.toolbar.ToolbarIcon
-import com.jaldavex.toolbar.ToolbarViewModel
+import com.jaldavex.toolbar.LogoHeaderViewModel
 import deeplink.Deeplink
 import deeplink.DeeplinkNavigator
 import javax.inject.Inject
@@ -33,7 +33,7 @@ class ElmeMexDepositFullscreenActivity : LocalizedActivity() {
     lateinit var viewModelFactory: ElmeMexFullscreenViewModel.Factory
 
     @Inject
-    lateinit var titleHeaderViewModelFactory: ToolbarViewModel.Factory
+    lateinit var titleHeaderViewModelFactory: LogoHeaderViewModel.LogoHeaderViewModelFactory
 
     @Inject
     lateinit var deeplinkNavigator: DeeplinkNavigator
@@ -73,7 +73,7 @@ class ElmeMexDepositFullscreenActivity : LocalizedActivity() {
         // Must run before anything reads viewModel or titleHeaderViewModel, because their lazy
         // initialisers read the injected factories; setContent and observeViewEffects below both
         // read viewModel.
-        getMissionInjector().inject(this)
+        getMissionInjector().injectElmeMexDeposit(this)
 
         setContent {
             TacticsTheme {
@@ -89,8 +89,8 @@ class ElmeMexDepositFullscreenActivity : LocalizedActivity() {
     private fun handleUiEvent(event: GenericEffect) {
         when (event) {
             is GenericEffect.GoToDeeplink -> {
-                deeplinkNavigator.navigate(
-                    context = this,
+                deeplinkNavigator.handleDeeplink(
+                    activity = this,
                     deeplink = Deeplink(event.deeplink, mapOf("source" to event.sourceName))
                 )
             }
@@ -111,7 +111,7 @@ class ElmeMexDepositFullscreenActivity : LocalizedActivity() {
         checkNotNull(vm) { "The ViewModel cannot be provided: ${ElmeMexFullscreenViewModel::class.java}" }
         // The lazy block runs once per activity instance, so each lifecycle-bound view model is
         // added as an observer only once.
-        if (vm is LifecycleBoundViewModel) {
+        if (vm is LifecycleBoundViewModel<*, *>) {
             lifecycle.addObserver(vm as LifecycleObserver)
         }
         vm
@@ -121,10 +121,10 @@ class ElmeMexDepositFullscreenActivity : LocalizedActivity() {
         val vm = ViewModelProvider(this, object : AbstractSavedStateViewModelFactory(this, intent.extras) {
             override fun <T : ViewModel> create(key: String, modelClass: Class<T>, handle: SavedStateHandle): T =
                 @Suppress("UNCHECKED_CAST")
-                titleHeaderViewModelFactory.create(initialUiState = LogoHeaderConfiguration(backgroundStyle = ToolbarBackgroundStyle.Transparent, navigationIcon = ToolbarIcon.SizedIcon.Close())) as T
-        }).get(ToolbarViewModel::class.java)
-        checkNotNull(vm) { "The ViewModel cannot be provided: ${ToolbarViewModel::class.java}" }
-        if (vm is LifecycleBoundViewModel) {
+                titleHeaderViewModelFactory.create(LogoHeaderConfiguration(type = ToolbarBackgroundStyle.Transparent, leftButton = ToolbarIcon.SizedIcon.Close())) as T
+        }).get(LogoHeaderViewModel::class.java)
+        checkNotNull(vm) { "The ViewModel cannot be provided: ${LogoHeaderViewModel::class.java}" }
+        if (vm is LifecycleBoundViewModel<*, *>) {
             lifecycle.addObserver(vm as LifecycleObserver)
         }
         vm
@@ -138,7 +138,7 @@ class ElmeMexDepositFullscreenActivity : LocalizedActivity() {
             // This is the intended way to start the activity, since the view model's state comes
             // from these extras.
             return Intent(context, ElmeMexDepositFullscreenActivity::class.java).apply {
-                ElmeMexFullscreenViewModel.putExtras(this, inAppMessage)
+                ElmeMexFullscreenViewModel.putMessageExtra(this, inAppMessage)
             }
         }
     }

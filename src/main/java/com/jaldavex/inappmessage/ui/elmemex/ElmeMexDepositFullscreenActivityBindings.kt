@@ -1,6 +1,6 @@
 package com.jaldavex.inappmessage.ui.elmemex
 
-import com.jaldavex.toolbar.ToolbarViewModel
+import com.jaldavex.toolbar.LogoHeaderViewModel
 import deeplink.DeeplinkNavigator
 
 /**
@@ -23,7 +23,7 @@ internal abstract class ElmeMexDepositFullscreenActivityBindings {
         @JvmStatic
         fun injectTitleHeaderViewModelFactory(
             instance: ElmeMexDepositFullscreenActivity,
-            titleHeaderViewModelFactory: ToolbarViewModel.Factory
+            titleHeaderViewModelFactory: LogoHeaderViewModel.LogoHeaderViewModelFactory
         ) {
             instance.titleHeaderViewModelFactory = titleHeaderViewModelFactory
         }

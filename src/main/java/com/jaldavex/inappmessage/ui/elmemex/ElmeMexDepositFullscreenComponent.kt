@@ -18,13 +18,12 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.style.TextAlign
 import coil.compose.rememberAsyncImagePainter
-import common.Option
+import betting2.Visibility
 import elmemex.viewmodel.ElmeMexDepositFullscreenViewState
 import app.text.style.Spacing
 import app.text.style.TextStyles
 import theme.background_01
 import theme.text_primary
-import com.jaldavex.compose.extensions.toAutoResizeStyle
 import com.jaldavex.compose.timer.LegacyTimerComponent
 import com.jaldavex.compose.viewStatesAsState
 import com.jaldavex.compose.widget.AutoResizeText
@@ -34,7 +33,7 @@ import com.jaldavex.tactics.buttons.ButtonType
 import com.jaldavex.tactics.buttons.ButtonViewState
 import com.jaldavex.tactics.buttons.StyledButton
 import com.jaldavex.tactics.timer.TimerType
-import com.jaldavex.toolbar.LogoHeader
+import com.jaldavex.toolbar.LogoHeaderComponent
 
 /**
  * Entry point: observes the view model's state so each new state recomposes the screen, and routes
@@ -65,9 +64,9 @@ private fun ElmeMexDepositFullscreen(
                 when (val background = viewState.backgroundUrl) {
                     // Without a background URL the modifier is left unchanged and only the
                     // background color shows.
-                    Option.None -> Modifier
-                    is Option.Some -> Modifier.paint(
-                        painter = rememberAsyncImagePainter(model = background.value),
+                    Visibility.Gone -> Modifier
+                    is Visibility.Visible<*> -> Modifier.paint(
+                        painter = rememberAsyncImagePainter(model = background.data),
                         contentScale = ContentScale.Crop
                     )
                 }
@@ -76,43 +75,43 @@ private fun ElmeMexDepositFullscreen(
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
-        LogoHeader(
-            onCloseClick = { onAction(DepositAction.CloseClicked) }
+        LogoHeaderComponent(
+            onLeftAction = { onAction(DepositAction.CloseClicked) }
         )
 
         Spacer(modifier = Modifier.height(Spacing.Xxxlarge.dp))
 
         AutoResizeText(
-            text = AnnotatedString(viewState.mainText),
-            fontSize = TextStyles.displayTextStyle().fontSize,
+            text = AnnotatedString(viewState.amount),
+            minFontSize = TextStyles.displayTextStyle().fontSize,
             color = MaterialTheme.colors.text_primary,
             textAlign = TextAlign.Center,
             maxLines = 1,
-            textStyle = TextStyles.textStyle22Bb().toAutoResizeStyle(),
+            textStyle = TextStyles.textStyle22Bb(),
         )
         RichText(
-            state = viewState.subtitleText,
+            state = viewState.mainText,
             modifier = Modifier.padding(bottom = Spacing.Large.dp),
             color = MaterialTheme.colors.text_primary,
             textAlign = TextAlign.Center,
-            textStyle = TextStyles.textStyle14Bb()
+            style = TextStyles.textStyle14Bb()
         )
         // When the countdown finishes, TimerEnded is sent so the view model decides what happens
         // next.
         LegacyTimerComponent(
-            timerValue = viewState.countDownDuration,
+            duration = viewState.countDownDuration,
             timerType = TimerType.ALTERNATIVE,
-            onTimerEnd = { onAction(DepositAction.TimerEnded) }
+            onTimerFinished = { onAction(DepositAction.TimerEnded) }
         )
         // Takes all remaining height, pushing the CTA text and both buttons to the bottom of the
         // screen.
         Spacer(modifier = Modifier.weight(1f))
         RichText(
-            state = viewState.ctaText,
+            state = viewState.subtitleText,
             modifier = Modifier.padding(bottom = Spacing.Xxxlarge.dp),
             color = MaterialTheme.colors.text_primary,
             textAlign = TextAlign.Center,
-            textStyle = TextStyles.textStyle12Bb()
+            style = TextStyles.textStyle12Bb()
         )
         // Primary and secondary buttons send distinct actions; apart from that, only their style
         // and bottom spacing differ.
@@ -121,14 +120,16 @@ private fun ElmeMexDepositFullscreen(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(bottom = Spacing.Small.dp),
-            viewState = ButtonViewState(viewState.primaryButtonText, ButtonSpecs(ButtonType.PRIMARY_ALT))
+            text = AnnotatedString(viewState.ctaText),
+            specs = ButtonSpecs(ButtonType.PRIMARY_ALT)
         )
         StyledButton(
             onClick = { onAction(DepositAction.SecondaryButtonClicked) },
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(bottom = Spacing.Large.dp),
-            viewState = ButtonViewState(viewState.secondaryButtonText, ButtonSpecs(ButtonType.GHOST_ALT))
+            text = AnnotatedString(viewState.laterText),
+            specs = ButtonSpecs(ButtonType.GHOST_ALT)
         )
     }
 }

@@ -18,9 +18,8 @@ import com.jaldavex.inappmessage.ui.generic.GenericEffect
 import com.jaldavex.inappmessage.ui.generic.InAppMessageViewModel
 import com.jaldavex.mission.manager.MissionCoreManager
 import kotlin.time.Duration.Companion.milliseconds
-import viewmodel.BaseEntryPoint
 
-internal class ElmeMexFullscreenViewModel(
+class ElmeMexFullscreenViewModel(
     context: Context,
     missionManager: MissionCoreManager,
     analyticsManager: InAppMessageAnalytics,
@@ -65,47 +64,54 @@ internal class ElmeMexFullscreenViewModel(
         updateState {
             it.copy(
                 amount = template.amount.uppercase(),
-                text = AnnotatedStringState(
-                    "${template.textPrefix} ${template.text}",
+                mainText = AnnotatedStringState(
+                    "${template.text} ${template.text2}",
                     boldItalicUnderlineTags(),
                     virtualMoneyIconContent()
                 ),
-                remainingTime = inAppMessage.expirationLocalTimestampMs.milliseconds,
-                baseText = AnnotatedStringState(
+                countDownDuration = inAppMessage.expirationLocalTimestampMs.milliseconds,
+                subtitleText = AnnotatedStringState(
                     template.action,
                     boldItalicUnderlineTags(),
                     virtualMoneyIconContent()
                 ),
                 ctaText = template.actionCta,
-                secondaryCtaText = template.closeCta,
-                imageResource = Visibility.create(template.backgroundImage)
+                laterText = template.closeCta,
+                backgroundUrl = Visibility.visibilityOf(template.backgroundUrl)
             )
         }
     }
 
     /**
-     * The template id and name are returned as a pair, in that order.
+     * The template's CTA link and name are returned as a pair, in that order.
      */
-    override fun trackingInfo(): Pair<String, String> {
-        val template = inAppMessage.template as ElmeMexFullscreenTemplate
-        return template.id to template.name
-    }
+    override val deeplinkAndSource: Pair<String, String>
+        get() {
+            val template = inAppMessage.template as ElmeMexFullscreenTemplate
+            return template.actionCtaLink to template.name
+        }
 
-    override fun onDisplayedChanged(isDisplayed: Boolean) {
+    fun onDisplayedChanged(isDisplayed: Boolean) {
         this.isDisplayed = isDisplayed
     }
 
+    /** This screen shows no loading state while the linked mission is claimed. */
+    override fun setLoading(loading: Boolean) = Unit
+
     /**
-     * Secondary and Dismiss both dismiss. Close only sends the close effect and does not dismiss.
+     * The secondary button and the timer's end both dismiss. Close only sends the close effect and
+     * does not dismiss.
      */
-    fun onDepositAction(depositAction: DepositAction) {
+    fun handleDepositAction(depositAction: DepositAction) {
         when (depositAction) {
-            DepositAction.Primary -> performAction()
-            DepositAction.Secondary -> dismiss()
-            DepositAction.Dismiss -> dismiss()
-            DepositAction.Close -> sendViewEffect(GenericEffect.Close)
+            DepositAction.PrimaryButtonClicked -> onCtaClicked()
+            DepositAction.SecondaryButtonClicked -> onDismiss()
+            DepositAction.TimerEnded -> onDismiss()
+            DepositAction.CloseClicked -> emitEffect(GenericEffect.Close)
         }
     }
 
-    interface Factory : BaseEntryPoint<ElmeMexFullscreenViewModel>
+    interface Factory {
+        fun create(savedStateHandle: SavedStateHandle): ElmeMexFullscreenViewModel
+    }
 }

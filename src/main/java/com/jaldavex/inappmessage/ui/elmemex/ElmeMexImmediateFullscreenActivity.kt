@@ -17,15 +17,14 @@ import com.jaldavex.architecture.extensions.observeViewEffects
 import com.jaldavex.inappmessage.model.InAppMessage
 import com.jaldavex.inappmessage.ui.generic.GenericEffect
 import com.jaldavex.tactics.themes.TacticsTheme
-import injection.getMissionInjector
+import app.inappmessage3.getMissionInjector
 import javax.inject.Inject
-import navigation.navigate
 
 /**
  * The view model is created lazily from a factory that is only injected in onCreate, so the
  * activity cannot build it before injection.
  */
-internal class ElmeMexImmediateFullscreenActivity : LocalizedActivity() {
+class ElmeMexImmediateFullscreenActivity : LocalizedActivity() {
     companion object {
         /** Builds the [Intent] that starts [ElmeMexImmediateFullscreenActivity] for the given [InAppMessage]. */
         fun createIntent(context: Context, inAppMessage: InAppMessage): Intent =
@@ -62,7 +61,7 @@ internal class ElmeMexImmediateFullscreenActivity : LocalizedActivity() {
         }
         // Runs once, because the lazy block runs once, so the view model is never added as an
         // observer twice.
-        if (provided is LifecycleBoundViewModel) {
+        if (provided is LifecycleBoundViewModel<*, *>) {
             lifecycle.addObserver(provided)
         }
         provided
@@ -88,11 +87,11 @@ internal class ElmeMexImmediateFullscreenActivity : LocalizedActivity() {
 
         // Must run before anything reads viewModel, or the lazy block reads an uninitialised
         // viewModelFactory and throws.
-        getMissionInjector(this).inject(this)
+        getMissionInjector().injectElmeMexImmediate(this)
 
         setContent {
             TacticsTheme {
-                ElmeMexImmediateFullscreenScreen(
+                ElmeMexImmediateFullscreenComponent(
                     viewModel = viewModel
                 )
             }
@@ -102,7 +101,8 @@ internal class ElmeMexImmediateFullscreenActivity : LocalizedActivity() {
         viewModel.observeViewEffects(this) {
             when (it) {
                 GenericEffect.Close -> finish()
-                is GenericEffect.Navigate -> navigate(this)
+                // The view model gives no deeplink (deeplinkAndSource is null), so none is sent.
+                is GenericEffect.GoToDeeplink -> Unit
             }
         }
     }

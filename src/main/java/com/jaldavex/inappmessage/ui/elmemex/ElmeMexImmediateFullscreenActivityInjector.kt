@@ -10,7 +10,7 @@ abstract class ElmeMexImmediateFullscreenActivityInjector {
         @JvmStatic
         fun inject(
             instance: ElmeMexImmediateFullscreenActivity,
-            viewModelFactory: ElmeMexImmediateFullscreenViewModelFactory
+            viewModelFactory: ElmeMexImmediateFullscreenViewModel.ElmeMexImmediateFullscreenViewModelFactory
         ) {
             instance.apply {
                 this.viewModelFactory = viewModelFactory

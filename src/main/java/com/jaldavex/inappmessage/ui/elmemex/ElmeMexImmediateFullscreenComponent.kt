@@ -20,7 +20,6 @@ import androidx.compose.ui.text.style.TextAlign
 import betting2.Visibility
 import elmemex.viewmodel.ElmeMexImmediateFullscreenViewState
 import coil.compose.rememberAsyncImagePainter
-import com.jaldavex.compose.extensions.toTextStyle
 import com.jaldavex.compose.timer.LegacyTimerComponent
 import com.jaldavex.compose.viewStatesAsState
 import com.jaldavex.compose.widget.AutoResizeText
@@ -41,7 +40,7 @@ import designsystem.themeColor128
 @Composable
 private fun ElmeMexImmediateFullscreen(
     state: ElmeMexImmediateFullscreenViewState,
-    onAction: (ElmeMexImmediateFullscreenViewAction) -> Unit
+    onAction: (ElmeMexInAppMessageAction) -> Unit
 ) {
     // The theme colour is drawn first, so it shows when there is no background image and while the
     // image is still loading.
@@ -55,8 +54,8 @@ private fun ElmeMexImmediateFullscreen(
                     // Gone leaves the modifier chain unchanged. A visible URL is painted behind
                     // the content, cropped to fill the whole column.
                     Visibility.Gone -> Modifier
-                    is Visibility.Visible -> Modifier.paint(
-                        painter = rememberAsyncImagePainter(backgroundUrl.value),
+                    is Visibility.Visible<*> -> Modifier.paint(
+                        painter = rememberAsyncImagePainter(backgroundUrl.data),
                         contentScale = ContentScale.Crop
                     )
                 }
@@ -71,8 +70,8 @@ private fun ElmeMexImmediateFullscreen(
                 .align(Alignment.End)
                 .padding(top = Spacing.Large.size, end = Spacing.Small.size),
             text = state.declineText,
-            buttonSpecs = ButtonSpecs(
-                buttonType = ButtonType.GHOST_ALT,
+            specs = ButtonSpecs(
+                type = ButtonType.GHOST_ALT,
             ),
         )
         Column(
@@ -86,24 +85,24 @@ private fun ElmeMexImmediateFullscreen(
             // size.
             AutoResizeText(
                 text = AnnotatedString(state.rewardAmountText),
-                fontSize = TextStyles.largeTextStyle().fontSize,
+                minFontSize = TextStyles.largeTextStyle().fontSize,
                 modifier = Modifier.fillMaxWidth(),
                 color = MaterialTheme.colors.textColor,
                 textAlign = TextAlign.Center,
                 maxLines = 1,
-                style = TextStyles.textStyle148Ba().toTextStyle()
+                textStyle = TextStyles.textStyle148Ba()
             )
             RichText(
                 text = state.rewardText,
                 modifier = Modifier.fillMaxWidth(),
                 color = MaterialTheme.colors.textColor,
                 textAlign = TextAlign.Center,
-                style = TextStyles.textStyle46Ea().toTextStyle()
+                style = TextStyles.textStyle46Ea()
             )
             // When the countdown ends, the screen asks to close through ElmeMexActionFourth.
             LegacyTimerComponent(
                 duration = state.countDownDuration,
-                type = TimerType.ALTERNATIVE,
+                timerType = TimerType.ALTERNATIVE,
                 onTimerFinished = { onTimerFinished(onAction) },
                 modifier = Modifier.padding(top = Spacing.Large.size),
             )
@@ -129,8 +128,8 @@ private fun ElmeMexImmediateFullscreen(
                 .padding(horizontal = Spacing.Small.size)
                 .padding(bottom = Spacing.Large.size),
             text = state.buttonText,
-            buttonSpecs = ButtonSpecs(
-                buttonType = ButtonType.PRIMARY_ALT,
+            specs = ButtonSpecs(
+                type = ButtonType.PRIMARY_ALT,
             )
         )
         // Close link; maps to ElmeMexActionSecond.
@@ -138,8 +137,8 @@ private fun ElmeMexImmediateFullscreen(
             onClick = { onSecondaryButtonClick(onAction) },
             modifier = Modifier.padding(bottom = Spacing.Small.size),
             text = state.closeText,
-            buttonSpecs = ButtonSpecs(
-                buttonType = ButtonType.GHOST_ALT,
+            specs = ButtonSpecs(
+                type = ButtonType.GHOST_ALT,
             )
         )
     }
@@ -149,20 +148,20 @@ private fun ElmeMexImmediateFullscreen(
  * Each handler maps one UI event to exactly one action, so the view model's when stays the single
  * place that decides what happens.
  */
-private fun onPrimaryButtonClick(onAction: (ElmeMexImmediateFullscreenViewAction) -> Unit) {
-    onAction(ElmeMexImmediateFullscreenViewAction.ElmeMexActionFirst)
+private fun onPrimaryButtonClick(onAction: (ElmeMexInAppMessageAction) -> Unit) {
+    onAction(ElmeMexInAppMessageAction.ElmeMexActionFirst.INSTANCE)
 }
 
-private fun onSecondaryButtonClick(onAction: (ElmeMexImmediateFullscreenViewAction) -> Unit) {
-    onAction(ElmeMexImmediateFullscreenViewAction.ElmeMexActionSecond)
+private fun onSecondaryButtonClick(onAction: (ElmeMexInAppMessageAction) -> Unit) {
+    onAction(ElmeMexInAppMessageAction.ElmeMexActionSecond.INSTANCE)
 }
 
-private fun onDeclineButtonClick(onAction: (ElmeMexImmediateFullscreenViewAction) -> Unit) {
-    onAction(ElmeMexImmediateFullscreenViewAction.ElmeMexActionThird)
+private fun onDeclineButtonClick(onAction: (ElmeMexInAppMessageAction) -> Unit) {
+    onAction(ElmeMexInAppMessageAction.ElmeMexActionThird.INSTANCE)
 }
 
-private fun onTimerFinished(onAction: (ElmeMexImmediateFullscreenViewAction) -> Unit) {
-    onAction(ElmeMexImmediateFullscreenViewAction.ElmeMexActionFourth)
+private fun onTimerFinished(onAction: (ElmeMexInAppMessageAction) -> Unit) {
+    onAction(ElmeMexInAppMessageAction.ElmeMexActionFourth.INSTANCE)
 }
 
 /**

@@ -6,8 +6,8 @@ import androidx.lifecycle.SavedStateHandle
 import betting2.Visibility
 import elmemex.viewmodel.ElmeMexImmediateFullscreenViewState
 import com.jaldavex.compose.extensions.AnnotatedStringState
-import com.jaldavex.compose.extensions.highlightStyle
-import com.jaldavex.compose.extensions.regularStyle
+import com.jaldavex.compose.extensions.boldItalicUnderlineTags
+import com.jaldavex.compose.extensions.virtualMoneyIconContent
 import com.jaldavex.core.challenge.domain.model.Mission
 import com.jaldavex.inappmessage.model.ElmeMexImmediateFullscreenTemplate
 import com.jaldavex.inappmessage.model.InAppMessage
@@ -20,7 +20,6 @@ import app.inappmessage5.AcknowledgeMessageDisplayUseCase
 import app.inappmessage5.DismissMessageUseCase
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
-import galsavex.ui.banner.BaseEntryPoint
 
 /**
  * Builds its state once, at construction, from the message template and the message's expiration
@@ -35,7 +34,7 @@ class ElmeMexImmediateFullscreenViewModel constructor(
     acknowledgeMessageDisplayUseCase: AcknowledgeMessageDisplayUseCase,
     consumeMessageForSessionUseCase: DismissMessageUseCase
 ) : InAppMessageViewModel<ElmeMexImmediateFullscreenViewState>(
-    context = context,
+    appContext = context,
     savedStateHandle = savedStateHandle,
     missionManager = missionManager,
     analyticsManager = analyticsManager,
@@ -50,10 +49,11 @@ class ElmeMexImmediateFullscreenViewModel constructor(
         displayed = loading
     }
 
-    override fun getDeeplinkAndSource(): Pair<String, String>? = null
+    override val deeplinkAndSource: Pair<String, String>? = null
 
-
-    internal interface Default : BaseEntryPoint
+    interface ElmeMexImmediateFullscreenViewModelFactory {
+        fun create(savedStateHandle: SavedStateHandle): ElmeMexImmediateFullscreenViewModel
+    }
 
     /**
      * Any template other than ElmeMexImmediateFullscreenTemplate makes this cast throw
@@ -81,13 +81,13 @@ class ElmeMexImmediateFullscreenViewModel constructor(
             rewardAmountText = template.rewardAmount,
             rewardText = AnnotatedStringState(
                 template.rewardText,
-                regularStyle(),
-                highlightStyle(),
+                boldItalicUnderlineTags(),
+                virtualMoneyIconContent(),
             ),
             closeText = template.closeCta,
             buttonText = template.actionCta,
             countDownDuration = inAppMessage.expirationLocalTimestampMs.toDuration(DurationUnit.MILLISECONDS),
-            backgroundUrl = Visibility.from(template.backgroundUrl)
+            backgroundUrl = Visibility.visibilityOf(template.backgroundUrl)
         )
     }
 
@@ -108,12 +108,12 @@ class ElmeMexImmediateFullscreenViewModel constructor(
      * First acts on the message, Second dismisses it, Third claims a matching mission, and Fourth
      * closes the screen.
      */
-    fun onAction(action: ElmeMexImmediateFullscreenViewAction) {
+    fun onAction(action: ElmeMexInAppMessageAction) {
         when (action) {
-            ElmeMexImmediateFullscreenViewAction.ElmeMexActionFirst -> onActionClick()
-            ElmeMexImmediateFullscreenViewAction.ElmeMexActionSecond -> onDismiss()
-            ElmeMexImmediateFullscreenViewAction.ElmeMexActionThird -> observeMissions()
-            ElmeMexImmediateFullscreenViewAction.ElmeMexActionFourth -> dismissMessage()
+            is ElmeMexInAppMessageAction.ElmeMexActionFirst -> onCtaClicked()
+            is ElmeMexInAppMessageAction.ElmeMexActionSecond -> onDismiss()
+            is ElmeMexInAppMessageAction.ElmeMexActionThird -> observeMissions()
+            is ElmeMexInAppMessageAction.ElmeMexActionFourth -> dismissMessage()
         }
     }
 
@@ -126,14 +126,14 @@ class ElmeMexImmediateFullscreenViewModel constructor(
      */
     private fun observeMissions() {
         val missionObservable = missionManager
-            .missionsFlow
+            .missionsUpdatesObservable
             .first(emptyList())
 
         missionObservable
             .subscribe { missions ->
                 onMissionsLoaded(missions)
             }
-            .addToPauseDisposable()
+            .addPauseDisposable()
     }
 
 
@@ -141,14 +141,14 @@ class ElmeMexImmediateFullscreenViewModel constructor(
      * When no mission matches, nothing is claimed and the screen stays open. Otherwise, success
      * and failure of the claim both close it.
      */
-    private fun onMissionsLoaded(missions: List<Mission>) = missions.findMatchingMission()
+    private fun onMissionsLoaded(missions: List<Mission>) = findMatchingMission(missions)
         ?.also { mission ->
-            missionManager.claimMission(mission)
+            missionManager.claimMission(mission.identifier)
                 .subscribe(
                     { onMissionCompleted() },
                     { error -> onClaimError(error) }
                 )
-                .addToPauseDisposable()
+                .addPauseDisposable()
         }
 
     private fun onMissionCompleted() {

@@ -11,7 +11,7 @@ import dagger.internal.Provider
  */
 internal class ElmeMexImmediateFullscreenViewModelFactoryImpl constructor(
     private val delegateFactory: ElmeMexImmediateViewModelFactory
-) : ElmeMexImmediateFullscreenViewModel.Default {
+) : ElmeMexImmediateFullscreenViewModel.ElmeMexImmediateFullscreenViewModelFactory {
 
     override fun create(savedStateHandle: SavedStateHandle): ElmeMexImmediateFullscreenViewModel {
         return delegateFactory.createViewModel(
@@ -23,7 +23,7 @@ internal class ElmeMexImmediateFullscreenViewModelFactoryImpl constructor(
         @JvmStatic
         fun create(
             delegateFactory: ElmeMexImmediateViewModelFactory
-        ): Provider<ElmeMexImmediateFullscreenViewModel.Default> {
+        ): Provider<ElmeMexImmediateFullscreenViewModel.ElmeMexImmediateFullscreenViewModelFactory> {
             // InstanceFactory hands back this same factory object on every get().
             return InstanceFactory.create(ElmeMexImmediateFullscreenViewModelFactoryImpl(delegateFactory))
         }

@@ -13,17 +13,17 @@ import com.jaldavex.architecture.extensions.viewModel
 import com.jaldavex.inappmessage.model.InAppMessage
 import com.jaldavex.inappmessage.ui.generic.GenericEffect
 import com.jaldavex.tactics.themes.TacticsTheme
-import com.jaldavex.toolbar.LogoHeaderArgs
+import com.jaldavex.toolbar.LogoHeaderConfiguration
 import com.jaldavex.toolbar.LogoHeaderViewModel
 import com.jaldavex.toolbar.ToolbarBackgroundStyle
 import com.jaldavex.toolbar.ToolbarIcon
 import deeplink.Deeplink
 import deeplink.DeeplinkNavigator
-import elrarex.elraRexFullscreen
-import injection.getMissionInjector
+import elrarex.ui.ElraRexFullscreenComponent
+import app.inappmessage3.getMissionInjector
 import javax.inject.Inject
 
-internal class ElraRexFullscreenActivity : LocalizedActivity() {
+class ElraRexFullscreenActivity : LocalizedActivity() {
     @Inject
     internal lateinit var titleHeaderViewModelFactory: LogoHeaderViewModel.LogoHeaderViewModelFactory
 
@@ -40,9 +40,9 @@ internal class ElraRexFullscreenActivity : LocalizedActivity() {
     // Created together with the activity so the header view model is available to the screen.
     private val titleHeaderViewModel: LogoHeaderViewModel by viewModel {
         titleHeaderViewModelFactory.create(
-            LogoHeaderArgs(
-                style = ToolbarBackgroundStyle.Transparent,
-                icon = ToolbarIcon.SizedIcon.Close()
+            LogoHeaderConfiguration(
+                type = ToolbarBackgroundStyle.Transparent,
+                leftButton = ToolbarIcon.SizedIcon.Close()
             )
         )
     }
@@ -58,12 +58,12 @@ internal class ElraRexFullscreenActivity : LocalizedActivity() {
         // Injection runs before super.onCreate and before anything reads the view models, so the
         // lateinit factories and navigator are set when first used. Reading one earlier throws
         // UninitializedPropertyAccessException.
-        getMissionInjector().inject(this)
+        getMissionInjector().injectElraRex(this)
         super.onCreate(savedInstanceState)
 
         setContent {
             TacticsTheme {
-                elraRexFullscreen(viewModel)
+                ElraRexFullscreenComponent(viewModel)
             }
         }
 
@@ -76,7 +76,7 @@ internal class ElraRexFullscreenActivity : LocalizedActivity() {
                 is GenericEffect.GoToDeeplink -> {
                     // The template name travels under the "source" key, so the target screen can
                     // tell where the navigation came from.
-                    deeplinkNavigator.navigate(
+                    deeplinkNavigator.handleDeeplink(
                         this,
                         Deeplink(
                             effect.deeplink,

@@ -12,14 +12,13 @@ import elrarex.ui.ElraRexFullscreenViewState
 import app.inappmessage5.AcknowledgeMessageActionUseCase
 import app.inappmessage5.AcknowledgeMessageDisplayUseCase
 import app.inappmessage5.DismissMessageUseCase
-import viewmodel.BaseEntryPoint
 
-internal class ElraRexFullscreenViewModel(
+class ElraRexFullscreenViewModel(
     appContext: Context,
     savedStateHandle: SavedStateHandle,
     missionManager: MissionCoreManager,
     analyticsManager: InAppMessageAnalytics,
-    private val messageId: Int,
+    private val bonusAmount: Int,
     acknowledgeMessageActionUseCase: AcknowledgeMessageActionUseCase,
     acknowledgeMessageDisplayUseCase: AcknowledgeMessageDisplayUseCase,
     consumeMessageForSessionUseCase: DismissMessageUseCase,
@@ -44,32 +43,28 @@ internal class ElraRexFullscreenViewModel(
 
         val fullscreenTemplate = inAppMessage.template as ElraRexFullscreenTemplate
         updateState {
-            // The title always has one space between its halves, even if a half is empty. For
-            // example, "Invite" and "a friend" give "Invite a friend".
+            // The title shows the injected bonus amount; the template gives the subtitle and the
+            // button's label.
             ElraRexFullscreenViewState(
-                messageId = messageId,
-                titleText = fullscreenTemplate.titleStart + " " + fullscreenTemplate.titleEnd,
-                bodyText = fullscreenTemplate.body,
+                titleAmount = bonusAmount,
+                subtitle = fullscreenTemplate.body,
+                ctaActionTitle = fullscreenTemplate.ctaText,
             )
         }
     }
 
     /**
-     * Every change is copied into the view state, so the screen's loading flag always matches this
-     * property.
+     * Every change is copied into the view state, so the screen's loading flag always matches the
+     * claim in progress.
      */
-    override var isLoading: Boolean = false
-        set(value) {
-            field = value
-
-            updateState { it.copy(isLoading = value) }
-        }
-
-    override fun getDeeplinkAndSource(): Pair<String, String> {
-        // The first value is the deeplink to open and the second is the template name, sent as the
-        // source.
-        return titleAndName
+    override fun setLoading(loading: Boolean) {
+        updateState { it.copy(isLoading = loading) }
     }
+
+    // The first value is the deeplink to open and the second is the template name, sent as the
+    // source.
+    override val deeplinkAndSource: Pair<String, String>
+        get() = titleAndName
 
     internal companion object {
         fun putMessageExtra(intent: Intent, inAppMessage: InAppMessage) {
@@ -82,5 +77,7 @@ internal class ElraRexFullscreenViewModel(
         }
     }
 
-    interface ElraRexFullscreenViewModelFactory : BaseEntryPoint<ElraRexFullscreenViewModel>
+    interface ElraRexFullscreenViewModelFactory {
+        fun create(savedStateHandle: SavedStateHandle): ElraRexFullscreenViewModel
+    }
 }

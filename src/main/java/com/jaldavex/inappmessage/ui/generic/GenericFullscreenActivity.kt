@@ -21,10 +21,10 @@ import com.jaldavex.inappmessage.model.InAppMessage
 import com.jaldavex.toolbar.LogoHeaderConfiguration
 import com.jaldavex.toolbar.ToolbarBackgroundStyle
 import com.jaldavex.toolbar.ToolbarIcon
-import com.jaldavex.toolbar.ToolbarViewModel
+import com.jaldavex.toolbar.LogoHeaderViewModel
 import deeplink.Deeplink
 import deeplink.DeeplinkNavigator
-import injection.getMissionInjector
+import app.inappmessage3.getMissionInjector
 import javax.inject.Inject
 
 /**
@@ -39,7 +39,7 @@ internal class GenericFullscreenActivity : LocalizedActivity() {
     lateinit var deeplinkNavigator: DeeplinkNavigator
 
     @Inject
-    lateinit var titleHeaderViewModelFactory: ToolbarViewModel.Factory
+    lateinit var titleHeaderViewModelFactory: LogoHeaderViewModel.LogoHeaderViewModelFactory
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Both bars use the dark style with a transparent scrim (0), so content draws behind them.
@@ -49,7 +49,7 @@ internal class GenericFullscreenActivity : LocalizedActivity() {
 
         // Must run before setContent and observeViewEffects below. Both read the lazy viewModel,
         // which needs viewModelFactory; reading it before injection throws.
-        getMissionInjector().inject(this)
+        getMissionInjector().injectGeneric(this)
 
         setContent {
             MaterialTheme {
@@ -62,7 +62,7 @@ internal class GenericFullscreenActivity : LocalizedActivity() {
             when (effect) {
                 GenericEffect.Close -> finish()
                 is GenericEffect.GoToDeeplink -> {
-                    deeplinkNavigator.navigate(
+                    deeplinkNavigator.handleDeeplink(
                         this, Deeplink(
                             effect.deeplink,
                             mapOf(
@@ -79,10 +79,10 @@ internal class GenericFullscreenActivity : LocalizedActivity() {
      * Building this reads viewModel.toolbarState, so touching it also creates the screen view
      * model first.
      */
-    private val titleHeaderViewModel: ToolbarViewModel by lazy {
+    private val titleHeaderViewModel: LogoHeaderViewModel by lazy {
         object : AbstractSavedStateViewModelFactory(this, intent.extras) {
             /**
-             * The unchecked cast holds because only ToolbarViewModel is ever requested from this
+             * The unchecked cast holds because only LogoHeaderViewModel is ever requested from this
              * factory.
              */
             override fun <T : ViewModel> create(
@@ -93,18 +93,18 @@ internal class GenericFullscreenActivity : LocalizedActivity() {
                 titleHeaderViewModelFactory.create(
                     LogoHeaderConfiguration(
                         ToolbarBackgroundStyle.Transparent,
-                        ToolbarIcon.Navigation.Close(),
+                        ToolbarIcon.SizedIcon.Close(),
                         viewModel.toolbarState
                     )
                 ) as T
         }.let {
             // The factory only runs when the provider has no stored instance. A retained instance
             // is reused and is added as an observer to this activity's lifecycle.
-            checkNotNull(ViewModelProvider(this, it).get(ToolbarViewModel::class.java)) {
-                "The ViewModel cannot be provided: ${ToolbarViewModel::class.java}"
+            checkNotNull(ViewModelProvider(this, it).get(LogoHeaderViewModel::class.java)) {
+                "The ViewModel cannot be provided: ${LogoHeaderViewModel::class.java}"
             }.apply {
                 when (this) {
-                    is LifecycleBoundViewModel -> {
+                    is LifecycleBoundViewModel<*, *> -> {
                         lifecycle.addObserver(this)
                     }
                 }
@@ -146,7 +146,7 @@ internal class GenericFullscreenActivity : LocalizedActivity() {
                 "The ViewModel cannot be provided: ${GenericFullscreenViewModel::class.java}"
             }.apply {
                 when (this) {
-                    is LifecycleBoundViewModel -> {
+                    is LifecycleBoundViewModel<*, *> -> {
                         // Registering the view model lets it receive lifecycle callbacks such as
                         // onResumeHook.
                         lifecycle.addObserver(this)
@@ -178,7 +178,7 @@ internal class GenericFullscreenActivity : LocalizedActivity() {
         ).apply {
             // This is the only entry point that stores the message. Starting the activity any
             // other way makes the view model's `!!` read throw.
-            GenericFullscreenViewModel.putInAppMessage(this, inAppMessage)
+            GenericFullscreenViewModel.putMessageExtra(this, inAppMessage)
         }
     }
 }

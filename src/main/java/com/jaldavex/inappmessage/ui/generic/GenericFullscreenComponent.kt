@@ -17,9 +17,10 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import claim.ClaimStringRes
+import resources.ClaimStringRes
 import com.airbnb.lottie.compose.LottieAnimation
 import com.airbnb.lottie.compose.LottieCompositionSpec
 import com.airbnb.lottie.compose.LottieConstants
@@ -29,7 +30,7 @@ import com.jaldavex.compose.extensions.AnnotatedStringState
 import com.jaldavex.compose.extensions.defaultStyledTags
 import com.jaldavex.compose.extensions.dradalorIconContent
 import com.jaldavex.compose.extensions.dradalorStyledTags
-import com.jaldavex.compose.timer.timerComponent
+import com.jaldavex.compose.timer.TimerComponent
 import com.jaldavex.compose.viewStatesAsState
 import com.jaldavex.compose.widget.RichText
 import com.jaldavex.tactics.buttons.ButtonFromState
@@ -38,9 +39,9 @@ import com.jaldavex.tactics.buttons.ButtonType
 import com.jaldavex.tactics.buttons.ButtonViewState
 import com.jaldavex.tactics.timer.TimerType
 import com.jaldavex.toolbar.LogoHeaderComponent
-import fullscreen.GenericFullscreenViewState
+import inapp.fullscreen.GenericFullscreenViewState
 import app.mission.MissionStrings
-import preview.stringResourceWithPreview
+import compose.text.stringResourceWithPreview
 import testtag.testTag
 import app.text.style.Spacing
 import app.text.style.TextStyles
@@ -53,7 +54,7 @@ fun GenericFullscreenComponent(viewModel: GenericFullscreenViewModel) {
     // through onAction. The view itself holds no screen state besides the animation.
     GenericFullscreenView(
         viewState = viewModel.viewStatesAsState().value,
-        onAction = viewModel::onAction,
+        onAction = viewModel::handleAction,
     )
 }
 
@@ -65,7 +66,7 @@ fun GenericFullscreenComponent(viewModel: GenericFullscreenViewModel) {
 @Composable
 private fun GenericFullscreenView(
     viewState: GenericFullscreenViewState,
-    onAction: (GenericFullscreenViewAction) -> Unit,
+    onAction: (GenericInAppMessageAction) -> Unit,
 ) {
     Column(
         modifier = Modifier
@@ -88,8 +89,8 @@ private fun GenericFullscreenView(
         // Both header callbacks only forward an action; closing or opting out is decided by the
         // view model.
         LogoHeaderComponent(
-            onFirst = { onAction(GenericFullscreenViewAction.CloseClick) },
-            onSecond = { onAction(GenericFullscreenViewAction.OptOutClick) },
+            onLeftAction = { onAction(GenericInAppMessageAction.CloseClick.INSTANCE) },
+            onRightAction = { onAction(GenericInAppMessageAction.OptOutClick.INSTANCE) },
         )
 
         // This overload runs its own looping progress, separate from the one-shot driver above.
@@ -151,15 +152,15 @@ private fun GenericFullscreenView(
 
         // When the countdown ends, this only reports TimerFinished. Nothing in this view hides or
         // disables the buttons on its own.
-        timerComponent(
-            duration = viewState.expirationDateLocalMs,
+        TimerComponent(
+            deadline = viewState.expirationDateLocalMs,
             type = TimerType.ALTERNATIVE,
             modifier = Modifier
                 .align(Alignment.CenterHorizontally)
                 .padding(top = Spacing.Xxlarge.value)
                 .testTag("GenericFullscreenTimer"),
-            onTimerEnd = {
-                onAction(GenericFullscreenViewAction.TimerFinished)
+            onTimerFinished = {
+                onAction(GenericInAppMessageAction.TimerFinished.INSTANCE)
             },
         )
         // The weighted spacer takes all leftover height. It pins the timer and the content above
@@ -199,15 +200,15 @@ private fun GenericFullscreenView(
         // Only the accept button reflects isLoading. The later button stays active while a request
         // is loading.
         val ctaViewState = ButtonViewState(
-            annotatedText = viewState.ctaActionTitle,
+            annotatedText = AnnotatedString(viewState.ctaActionTitle),
             specs = ButtonSpecs(
-                buttonType = ButtonType.PRIMARY_ALT,
+                type = ButtonType.PRIMARY_ALT,
             ),
-            isLoading = viewState.isLoading,
+            loading = viewState.isLoading,
         )
         ButtonFromState(
             onClick = {
-                onAction(GenericFullscreenViewAction.AcceptClick)
+                onAction(GenericInAppMessageAction.AcceptClick.INSTANCE)
             },
             modifier = Modifier
                 .fillMaxWidth()
@@ -222,14 +223,14 @@ private fun GenericFullscreenView(
         )
         // The later button has a fixed label and no loading state, unlike the accept button.
         val laterAction = ButtonViewState(
-            annotatedText = stringResourceWithPreview(MissionStrings.laterButton, "Plus tard"),
+            annotatedText = AnnotatedString(stringResourceWithPreview(MissionStrings.laterButton, "Plus tard")),
             specs = ButtonSpecs(
-                buttonType = ButtonType.GHOST_ALT,
+                type = ButtonType.GHOST_ALT,
             ),
         )
         ButtonFromState(
             onClick = {
-                onAction(GenericFullscreenViewAction.LaterClick)
+                onAction(GenericInAppMessageAction.LaterClick.INSTANCE)
             },
             modifier = Modifier
                 .fillMaxWidth()

@@ -1,6 +1,6 @@
 package com.jaldavex.inappmessage.ui.generic
 
-import com.jaldavex.toolbar.ToolbarViewModel
+import com.jaldavex.toolbar.LogoHeaderViewModel
 import deeplink.DeeplinkNavigator
 
 internal abstract class GenericFullscreenInjector {
@@ -20,7 +20,7 @@ internal abstract class GenericFullscreenInjector {
         @JvmStatic
         fun injectTitleHeaderViewModelFactory(
             instance: GenericFullscreenActivity,
-            titleHeaderViewModelFactory: ToolbarViewModel.Factory
+            titleHeaderViewModelFactory: LogoHeaderViewModel.LogoHeaderViewModelFactory
         ) {
             instance.titleHeaderViewModelFactory = titleHeaderViewModelFactory
         }

@@ -4,21 +4,16 @@ import app.inappmessage.analytics2.InAppMessageAnalytics
 import android.content.Context
 import android.content.Intent
 import androidx.lifecycle.SavedStateHandle
-import com.jaldavex.core.challenge.domain.model.Mission
 import com.jaldavex.inappmessage.model.GenericFullscreenTemplate
 import com.jaldavex.inappmessage.model.InAppMessage
 import com.jaldavex.mission.manager.MissionCoreManager
 import com.jaldavex.toolbar.LogoRightButton
-import com.jakewharton.rxrelay2.BehaviorRelay
-import genericfullscreen.GenericFullscreenViewState
-import io.reactivex.Completable
-import io.reactivex.Observable
+import inapp.fullscreen.GenericFullscreenViewState
 import app.regulation7.RegulationFlag
 import app.mission.MissionStrings
 import app.inappmessage5.AcknowledgeMessageActionUseCase
 import app.inappmessage5.AcknowledgeMessageDisplayUseCase
 import app.inappmessage5.DismissMessageUseCase
-import viewmodel.BaseEntryPoint
 
 /**
  * View model of the generic fullscreen in-app message, backed by a [GenericFullscreenTemplate].
@@ -33,7 +28,7 @@ class GenericFullscreenViewModel(
     acknowledgeMessageDisplayUseCase: AcknowledgeMessageDisplayUseCase,
     consumeMessageForSessionUseCase: DismissMessageUseCase,
     private val inAppMessageRegulationBehavior: RegulationFlag,
-) : InAppMessageViewModel(
+) : InAppMessageViewModel<GenericFullscreenViewState>(
     appContext,
     savedStateHandle,
     missionManager,
@@ -44,7 +39,9 @@ class GenericFullscreenViewModel(
     GenericFullscreenViewState()
 ) {
 
-    interface GenericFullscreenViewModelFactory : BaseEntryPoint<GenericFullscreenViewModel>
+    interface GenericFullscreenViewModelFactory {
+        fun create(savedStateHandle: SavedStateHandle): GenericFullscreenViewModel
+    }
 
     companion object {
         fun putMessageExtra(intent: Intent, inAppMessage: InAppMessage) {
@@ -62,11 +59,8 @@ class GenericFullscreenViewModel(
      */
     private val templateIdAndName = (inAppMessage.template as GenericFullscreenTemplate).let { it.actionCtaLink to it.name }
 
-    override val deeplinkAndSource: Pair<String?, String?>
+    override val deeplinkAndSource: Pair<String, String>
         get() = templateIdAndName
-
-    /** Emits once per accept click; combined with the missions to claim the linked one. */
-    private val dismissRequests: BehaviorRelay<Unit> = BehaviorRelay.create()
 
     // Last value passed to [setLoading].
     private var toolbarVisible: Boolean = false
@@ -74,30 +68,20 @@ class GenericFullscreenViewModel(
     init {
         val template = inAppMessage.template as GenericFullscreenTemplate
         updateState {
-            // The amount is uppercased. hasSubline is false when sublineAction is null or blank,
-            // and a null subline becomes an empty string.
+            // The amount is uppercased. The subline shows only when sublineAction is neither null
+            // nor blank, and a null subline becomes an empty string. The regulation's flag adds the
+            // dradalor disclaimer.
             GenericFullscreenViewState(
-                amount = template.amount.uppercase(),
-                jackpot = template.action,
-                subline = template.sublineAction.orEmpty(),
-                hasSubline = !template.sublineAction.isNullOrBlank(),
-                showTestBadge = inAppMessageRegulationBehavior.enabled,
-                imageUrl = template.imageUrl,
-                trackingId = inAppMessage.trackingId,
-                hasCtaOptOut = template.hasCtaOptOut,
+                titleAmount = template.amount.uppercase(),
+                actionTitle = template.action,
+                subActionTitle = template.sublineAction.orEmpty(),
+                isSubActionVisible = !template.sublineAction.isNullOrBlank(),
+                ctaActionTitle = template.actionCta,
+                isCtaOptOutVisible = template.hasCtaOptOut,
+                expirationDateLocalMs = inAppMessage.expirationLocalTimestampMs,
+                hasDradalorDisclaimer = inAppMessageRegulationBehavior.enabled,
             )
         }
-
-        // Claims the linked mission (if any) on each accept request, then closes the message.
-        val disposable = Observable.combineLatest(missionManager.missionsFlow, dismissRequests) { missions: List<Mission>, _: Unit -> missions }
-            .switchMapCompletable { missions ->
-                findLinkedMission(missions)?.let { mission ->
-                    missionManager.claimMission(mission).doAfterTerminate { emitEffect(InAppMessageEffect.Close) }
-                } ?: Completable.fromAction { emitEffect(InAppMessageEffect.Close) }
-            }
-            .subscribe()
-        // Ties the accept subscription's lifetime to the view model's disposables.
-        addDisposable(disposable)
     }
 
     /**
@@ -105,30 +89,29 @@ class GenericFullscreenViewModel(
      */
     val toolbarState: LogoRightButton
         get() = if ((inAppMessage.template as GenericFullscreenTemplate).hasCtaOptOut) {
-            LogoRightButton.Text(appContext.getString(MissionStrings.toolbarButtonLabel))
+            LogoRightButton.TextButton(appContext.getString(MissionStrings.toolbarButtonLabel))
         } else {
             LogoRightButton.None
         }
 
     /**
-     * The field and the state's toolbarVisible both mirror the loading flag.
+     * The field and the state's isLoading both mirror the loading flag.
      */
     override fun setLoading(loading: Boolean) {
         toolbarVisible = loading
-        updateState { it.copy(toolbarVisible = loading) }
+        updateState { it.copy(isLoading = loading) }
     }
 
     fun handleAction(action: GenericInAppMessageAction) = when (action) {
-        GenericInAppMessageAction.CloseClick -> closeMessage()
-        // Accept does not close directly. It goes through dismissRequests so the linked mission is
-        // claimed before Close is emitted.
-        GenericInAppMessageAction.AcceptClick -> requestClose()
+        is GenericInAppMessageAction.CloseClick -> onDismiss()
+        // Accept does not close directly: the linked mission is claimed (onCtaClicked) before the
+        // deeplink and Close are emitted.
+        is GenericInAppMessageAction.AcceptClick -> onCtaClicked()
         // A finished timer closes without claiming a mission or dismissing the message.
-        GenericInAppMessageAction.TimerFinished -> emitEffect(InAppMessageEffect.Close)
+        is GenericInAppMessageAction.TimerFinished -> emitEffect(GenericEffect.Close)
         // Later and opt-out lead to the same dismissal.
-        GenericInAppMessageAction.LaterClick,
-        GenericInAppMessageAction.OptOutClick -> dismissMessage()
+        is GenericInAppMessageAction.LaterClick,
+        is GenericInAppMessageAction.OptOutClick -> onDismiss()
+        else -> Unit
     }
-
-    private fun requestClose() = dismissRequests.accept(Unit)
 }

@@ -12,7 +12,7 @@ import app.inappmessage5.AcknowledgeMessageActionUseCase
 import app.inappmessage5.AcknowledgeMessageDisplayUseCase
 import app.inappmessage5.DismissMessageUseCase
 
-abstract class InAppMessageViewModel(
+abstract class InAppMessageViewModel<VS : Any>(
     appContext: Context,
     savedStateHandle: SavedStateHandle,
     private val missionManager: MissionCoreManager,
@@ -20,8 +20,8 @@ abstract class InAppMessageViewModel(
     private val acknowledgeMessageDisplayUseCase: AcknowledgeMessageDisplayUseCase,
     private val acknowledgeMessageActionUseCase: AcknowledgeMessageActionUseCase,
     private val consumeMessageForSessionUseCase: DismissMessageUseCase,
-    initialState: Any
-) : LifecycleBoundViewModel(appContext, initialState, savedStateHandle) {
+    initialState: VS
+) : LifecycleBoundViewModel<VS, GenericEffect>(appContext, initialState, savedStateHandle) {
     /**
      * This throws at construction if the saved state lacks "InAppMessageExtra".
      */
@@ -53,16 +53,14 @@ abstract class InAppMessageViewModel(
         // away.
         if (matching?.status == ChallengeStatus.OPTED_OUT) {
             setLoading(true)
-            missionManager.claimMissionById(matching.identifier)
+            missionManager.claimMission(matching.identifier)
                 .doOnComplete {
                     setLoading(false)
                     navigateThenClose()
                 }
                 .subscribe {
-                    missionManager.refreshMissions()
-                }.also {
-                    addPauseDisposable(it)
-                }
+                    missionManager.loadMissions()
+                }.addPauseDisposable()
             // This return prevents a second navigation. The claimed path navigates only inside the
             // l block.
             return
@@ -84,11 +82,11 @@ abstract class InAppMessageViewModel(
         onError: () -> Unit = {}
     ) {
         // Each click adds a new subscription. onError runs only when this stream fails.
-        missionManager.missionsFlow.firstElement()
+        missionManager.missionsUpdatesObservable.firstElement()
             .subscribe(
                 { handleMission(findMatchingMission(it)) },
                 { onError() }
-            ).also { addDisposable(it) }
+            ).addDisposable()
     }
 
     open fun onDismiss() {

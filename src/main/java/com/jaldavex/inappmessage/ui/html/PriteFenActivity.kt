@@ -24,10 +24,10 @@ import com.jaldavex.inappmessage.ui.html.ButtonsViewStateConverter.Back
 import com.jaldavex.tactics.themes.TacticsTheme
 import deeplink.Deeplink
 import deeplink.DeeplinkNavigator
-import app.ui.error.ErrorModals
-import extensions.setVisible
+import app.extensions.setVisible
+import app.ui.error.ErrorModal
 import pritefen.PriteFenViewState
-import injection.getMissionInjector
+import app.inappmessage3.getMissionInjector
 import javax.inject.Inject
 
 class PriteFenActivity : LocalizedActivity() {
@@ -53,7 +53,7 @@ class PriteFenActivity : LocalizedActivity() {
             }
         }).get(PriteFenViewModel::class.java)
             ?: throw IllegalStateException("The ViewModel cannot be provided: ${PriteFenViewModel::class.java}"))
-            .also { if (it is LifecycleBoundViewModel) lifecycle.addObserver(it) }
+            .also { if (it is LifecycleBoundViewModel<*, *>) lifecycle.addObserver(it) }
     }
 
     private val binding by lazy { WebButtonLayoutBinding.inflate(layoutInflater) }
@@ -79,7 +79,7 @@ class PriteFenActivity : LocalizedActivity() {
         setContentView(binding.root)
         // Sets viewModelFactory and deeplinkNavigator. Both are lateinit and throw if read before
         // this call.
-        getMissionInjector().inject(this)
+        getMissionInjector().injectHtml(this)
     }
 
     override fun onResume() {
@@ -100,8 +100,8 @@ class PriteFenActivity : LocalizedActivity() {
         viewModel.observeViewStates(this) { state -> bindState(state) }
         viewModel.observeViewEffects(this) { effect -> handleEffect(effect) }
 
-        binding.inappmessageFullscreenHtmlCta.onClick = { viewModel.onCtaClicked() }
-        binding.iconButton.onClick = { viewModel.onCloseClicked() }
+        binding.button2.onClick = { viewModel.onCtaClicked() }
+        binding.button.onClick = { viewModel.onCloseClicked() }
     }
 
     /**
@@ -113,12 +113,12 @@ class PriteFenActivity : LocalizedActivity() {
             url?.let { binding.webView.loadUrl(it) }
             // The CTA shows only for non-blank text. cta may still be set while the button stays
             // hidden.
-            binding.inappmessageFullscreenHtmlCta.setVisible(state.isCtaVisible)
-            cta?.let { binding.inappmessageFullscreenHtmlCta.text = it }
+            binding.button2.setVisible(state.isCtaVisible)
+            cta?.let { binding.button2.setText(it) }
 
             binding.composeView.setContent {
                 TacticsTheme {
-                    if (state.isErrorModalVisible) ErrorModals.showErrorModal { viewModel.dismiss() }
+                    if (state.isErrorModalVisible) ErrorModal { viewModel.dismiss() }
                 }
             }
         }
@@ -130,7 +130,7 @@ class PriteFenActivity : LocalizedActivity() {
      */
     private fun handleEffect(effect: ButtonsViewStateConverter) {
         when (effect) {
-            is Acknowledge -> deeplinkNavigator.navigate(this, Deeplink(effect.deeplink))
+            is Acknowledge -> deeplinkNavigator.handleDeeplink(this, Deeplink(effect.deeplink))
             Back -> finish()
         }
     }
@@ -139,7 +139,7 @@ class PriteFenActivity : LocalizedActivity() {
         /**
          * Throws IllegalStateException unless the message has an PriteFenTemplate.
          */
-        fun newIntent(context: Context, inAppMessage: InAppMessage): Intent {
+        fun createIntent(context: Context, inAppMessage: InAppMessage): Intent {
             return Intent(context, PriteFenActivity::class.java).apply {
                 PriteFenViewModel.putInAppMessage(this, inAppMessage)
             }

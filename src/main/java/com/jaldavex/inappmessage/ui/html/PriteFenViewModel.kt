@@ -12,9 +12,8 @@ import com.jaldavex.inappmessage.model.InAppMessage
 import com.jaldavex.inappmessage.ui.html.ButtonsViewStateConverter.Acknowledge
 import com.jaldavex.inappmessage.ui.html.ButtonsViewStateConverter.Back
 import com.jaldavex.webview.usecase.WebViewAuthTokensUseCase
-import galsavex.ui.banner.BaseEntryPoint
 import app.errorhandling.ErrorReporter
-import extensions.ignore
+import app.extensions.ignore
 import pritefen.PriteFenViewState
 import app.melsatra.LinkResult
 import app.melsatra.MelsaTraDeeplinkResolver
@@ -41,7 +40,7 @@ class PriteFenViewModel(
 
     init {
         // putInAppMessage only accepts PriteFenTemplate, so this cast holds for intents
-        // built by newIntent.
+        // built by createIntent.
         val template = inAppMessage.template as PriteFenTemplate
         getWebviewTokenUseCase.getAuthTokens()
             .map { buildUrl(template, it) }
@@ -59,7 +58,7 @@ class PriteFenViewModel(
      * A token failure shows the error modal, the same as an Idle link result.
      */
     private fun onLoadError(it: Throwable) {
-        updateState { markLoaded() }
+        updateState { it.markLoaded() }
     }
 
     /**
@@ -69,40 +68,42 @@ class PriteFenViewModel(
     private fun handleLinkResult(result: LinkResult) {
         when (result) {
             is LinkResult.Success -> {
-                Feedback(Acknowledge(result.deeplink))
-                Feedback(Back)
+                emitEffect(Acknowledge(result.deeplink))
+                emitEffect(Back)
             }
-            LinkResult.Idle -> updateState { markLoaded() }
+            LinkResult.Idle -> updateState { it.markLoaded() }
         }
     }
 
     override fun onResumeHook() {
-        analyticsManager.trackDisplay(inAppMessage, isAction = true)
+        analyticsManager.trackDisplay(inAppMessage, isDisplayed = true)
         inAppCommunicationManager.displayMessage(inAppMessage)
         inAppCommunicationManager.dismissMessage(inAppMessage.identifier)
     }
 
-    fun onCloseClicked() = Feedback(Back)
+    fun onCloseClicked() = emitEffect(Back)
 
     fun onCtaClicked() {
         val link = (this.inAppMessage.template as? PriteFenTemplate)?.actionCtaLink
         analyticsManager.trackTemplateCta(inAppMessage.template.name, link)
         // With no actionCtaLink, the click is reported as an error and the screen stays open.
         if (link != null) {
-            inAppCommunicationManager.displayMessage(inAppMessage, isAction = true)
+            inAppCommunicationManager.displayMessage(inAppMessage, fromCta = true)
             linkHandlerUseCase.resolve(link)
                 .subscribe(this::handleLinkResult)
-                .addToDisposable()
+                .addDisposable()
         } else {
             ErrorReporter.report(IllegalStateException("CTA clicked without CTA link?"))
         }
     }
 
     fun dismiss() {
-        Feedback(Back)
+        emitEffect(Back)
     }
 
-    interface Factory : BaseEntryPoint
+    interface Factory {
+        fun create(savedStateHandle: SavedStateHandle): PriteFenViewModel
+    }
 
     companion object {
         fun putInAppMessage(intent: Intent, inAppMessage: InAppMessage) {

@@ -1,7 +1,6 @@
 package com.jaldavex.inappmessage.ui.html
 
 import androidx.lifecycle.SavedStateHandle
-import pritefen.PriteFenViewModelDelegateFactory
 import dagger.internal.InstanceFactory
 import dagger.internal.Provider
 
@@ -10,7 +9,7 @@ import dagger.internal.Provider
  * intent extras.
  */
 class PriteFenViewModelFactory(
-    private val delegateFactory: PriteFenViewModelDelegateFactory,
+    private val delegateFactory: pritefen.PriteFenViewModelFactory,
 ) : PriteFenViewModel.Factory {
 
     override fun create(savedStateHandle: SavedStateHandle): PriteFenViewModel {
@@ -20,7 +19,7 @@ class PriteFenViewModelFactory(
     companion object {
         @JvmStatic
         fun createProvider(
-            delegateFactory: PriteFenViewModelDelegateFactory
+            delegateFactory: pritefen.PriteFenViewModelFactory
         ): Provider<PriteFenViewModel.Factory> {
             // Wraps this one factory instance, built around the given delegateFactory, as the
             // Provider.

@@ -13,6 +13,7 @@ import coil.compose.AsyncImage
 import com.jaldavex.compose.extensions.onVisible
 import com.jaldavex.compose.viewStatesAsState
 import com.jaldavex.tactics.buttons.ButtonFromState
+import com.jaldavex.tactics.buttons.ButtonViewState
 import com.jaldavex.tactics.buttons.IconButton
 import com.jaldavex.tactics.buttons.IconButtonSize
 import com.jaldavex.tactics.buttons.IconButtonSpecs
@@ -37,7 +38,7 @@ internal fun ImageFullScreenComponent(
 @Composable
 private fun ImageFullScreenView(
     viewState: ImageFullscreenViewState,
-    onAction: (ImageFullscreenAction) -> Unit,
+    onAction: (ImageMessageAction) -> Unit,
 ) {
     Box(modifier = Modifier.fillMaxSize()) {
         // contentDescription is null, so accessibility services skip the image. Fit keeps the
@@ -61,7 +62,7 @@ private fun ImageFullScreenView(
                     size = IconButtonSize.MEDIUM,
                 )
             ),
-            onClick = { onAction(ImageFullscreenAction.CloseClick) },
+            onClick = { onAction(ImageMessageAction.CloseClick.instance) },
             modifier = Modifier
                 .padding(start = Spacing.Small.value, top = Spacing.Small.value)
                 .align(Alignment.TopStart)
@@ -69,9 +70,9 @@ private fun ImageFullScreenView(
         )
         // The CTA is composed only through onVisible. Padding comes before fillMaxWidth, so the
         // button spans the width minus the medium side margins.
-        viewState.ctaViewState.onVisible { ctaViewState ->
+        viewState.ctaViewState.onVisible<ButtonViewState> { ctaViewState ->
             ButtonFromState(
-                onClick = { onAction(ImageFullscreenAction.CtaClick) },
+                onClick = { onAction(ImageMessageAction.CtaClick.instance) },
                 modifier = Modifier
                     .padding(
                         start = Spacing.Medium.value,
@@ -81,7 +82,7 @@ private fun ImageFullScreenView(
                     .fillMaxWidth()
                     .align(Alignment.BottomCenter)
                     .testTag("CtaButton"),
-                state = ctaViewState,
+                viewState = ctaViewState,
             )
         }
     }

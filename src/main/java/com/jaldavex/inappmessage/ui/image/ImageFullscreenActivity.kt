@@ -11,10 +11,10 @@ import com.jaldavex.inappmessage.model.InAppMessage
 import com.jaldavex.tactics.themes.TacticsTheme
 import deeplink.Deeplink
 import deeplink.DeeplinkNavigator
-import injection.getMissionInjector
+import app.inappmessage3.getMissionInjector
 import javax.inject.Inject
 
-internal class ImageFullscreenActivity : LocalizedActivity() {
+class ImageFullscreenActivity : LocalizedActivity() {
 
     @Inject
     lateinit var deeplinkNavigator: DeeplinkNavigator
@@ -31,7 +31,7 @@ internal class ImageFullscreenActivity : LocalizedActivity() {
         super.onCreate(savedInstanceState)
         // Injection must run before setContent and observeViewEffects, because both read the lazy
         // viewModel and its factory is a lateinit injected field.
-        getMissionInjector().inject(this)
+        getMissionInjector().injectImage(this)
         setContent {
             TacticsTheme {
                 ImageFullScreenComponent(viewModel)
@@ -41,7 +41,7 @@ internal class ImageFullscreenActivity : LocalizedActivity() {
             when (viewEffect) {
                 is ImageFullscreenEffect.Close -> finish()
                 is ImageFullscreenEffect.Navigate -> {
-                    deeplinkNavigator.navigate(this, Deeplink(viewEffect.uri))
+                    deeplinkNavigator.handleDeeplink(this, Deeplink(viewEffect.uri))
                     // Finish only after navigate, so this activity is still a valid context for
                     // the launch and the deeplink target replaces this screen.
                     finish()
@@ -55,7 +55,7 @@ internal class ImageFullscreenActivity : LocalizedActivity() {
          * The message goes into the intent extras, where the view model's saved-state handle reads
          * it.
          */
-        internal fun createIntent(
+        fun createIntent(
             context: Context,
             inAppMessage: InAppMessage
         ) = Intent(context, ImageFullscreenActivity::class.java)

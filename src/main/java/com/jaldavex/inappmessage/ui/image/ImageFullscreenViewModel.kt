@@ -16,7 +16,7 @@ import app.errorhandling.ErrorReporter
 import app.inappmessage2.ImageFullscreenViewState
 import app.melsatra.LinkResult
 import app.melsatra.MelsaTraDeeplinkResolver
-import viewmodel.BaseEntryPoint
+import androidx.compose.ui.text.AnnotatedString
 
 /**
  * Screen for an in-app message whose template is ImageFullscreenTemplate. The message is read from
@@ -30,7 +30,7 @@ class ImageFullscreenViewModel @AssistedInject constructor(
     private val linkHandlerUseCase: MelsaTraDeeplinkResolver
 ) : LifecycleBoundViewModel<ImageFullscreenViewState, ImageFullscreenEffect>(
     appContext = appContext,
-    state = ImageFullscreenViewState(imageUrl = ""),
+    initialState = ImageFullscreenViewState(imageUrl = ""),
     savedStateHandle = savedStateHandle
 ) {
 
@@ -48,18 +48,16 @@ class ImageFullscreenViewModel @AssistedInject constructor(
     }
 
     override fun onResumeHook() {
-        analyticsManager.trackDisplay(message = inAppMessage, isFullscreen = true)
-        inAppCommunicationManager.displayMessage(
-            message = inAppMessage
-        )
-        inAppCommunicationManager.dismissMessage(id = inAppMessage.identifier)
+        analyticsManager.trackDisplay(inAppMessage, isDisplayed = true)
+        inAppCommunicationManager.displayMessage(inAppMessage)
+        inAppCommunicationManager.dismissMessage(inAppMessage.identifier)
     }
 
     fun onAction(action: ImageMessageAction) = when (action) {
-        ImageMessageAction.CloseClick,
-        ImageMessageAction.DismissModal -> emitEffect(ImageFullscreenEffect.Close)
+        is ImageMessageAction.CloseClick,
+        is ImageMessageAction.DismissModal -> emitEffect(ImageFullscreenEffect.Close)
 
-        ImageMessageAction.CtaClick -> {
+        is ImageMessageAction.CtaClick -> {
             // The nullable cast means a non-image template gives a null link and goes to the else
             // branch instead of throwing.
             val ctaLink = (inAppMessage.template as? ImageFullscreenTemplate)?.actionCtaLink
@@ -67,17 +65,13 @@ class ImageFullscreenViewModel @AssistedInject constructor(
             analyticsManager.trackTemplateCta(inAppMessage.template.name, ctaLink)
 
             if (ctaLink != null) {
-                inAppCommunicationManager.displayMessage(
-                    message = inAppMessage,
-                    displayInOverlay = true
-                )
+                inAppCommunicationManager.displayMessage(inAppMessage, fromCta = true)
 
                 // Every CTA click starts a new resolve subscription. Its results are handled by
                 // onLinkResult.
-                addDisposable(
-                    linkHandlerUseCase.resolve(ctaLink)
-                        .subscribe(::onLinkResult)
-                )
+                linkHandlerUseCase.resolve(ctaLink)
+                    .subscribe(::onLinkResult)
+                    .addDisposable()
 
             } else {
                 // The exception is reported, not thrown, so the screen stays open.
@@ -85,6 +79,7 @@ class ImageFullscreenViewModel @AssistedInject constructor(
                 ErrorReporter.report(exception)
             }
         }
+        else -> Unit
     }
 
     private fun onLinkResult(result: LinkResult) = when (result) {
@@ -100,18 +95,21 @@ class ImageFullscreenViewModel @AssistedInject constructor(
         image: ImageFullscreenTemplate,
         it: ImageFullscreenViewState
     ): ImageFullscreenViewState {
+        val actionCta = image.actionCta
         return ImageFullscreenViewState(
             imageUrl = image.url,
-            action = if (!image.actionCta.isNullOrBlank()) {
-                Visibility.Visible(ButtonViewState(image.actionCta))
+            ctaViewState = if (!actionCta.isNullOrBlank()) {
+                Visibility.Visible(ButtonViewState(AnnotatedString(actionCta)))
             } else {
                 Visibility.Gone
             }
         )
     }
 
-    @com.jaldavex.inappmessage.ui.image.AssistedFactory
-    interface AssistedFactory : BaseEntryPoint<ImageFullscreenViewModel>
+    @dagger.assisted.AssistedFactory
+    interface AssistedFactory {
+        fun create(savedStateHandle: SavedStateHandle): ImageFullscreenViewModel
+    }
 
     companion object {
 

@@ -21,6 +21,6 @@ internal class FreespinDepositFactoryImpl(
      * Passes the SavedStateHandle through unchanged; the delegate builds the view model.
      */
     override fun createViewModel(savedStateHandle: SavedStateHandle): FreespinDepositViewModel {
-        return delegateFactory.createViewModel(savedStateHandle)
+        return delegateFactory.create(savedStateHandle)
     }
 }

@@ -14,15 +14,15 @@ import com.jaldavex.architecture.extensions.viewModelOf
 import com.jaldavex.inappmessage.model.InAppMessage
 import com.jaldavex.inappmessage.ui.generic.GenericEffect
 import com.jaldavex.tactics.themes.TacticsTheme
-import com.jaldavex.toolbar.LogoHeaderArgs
+import com.jaldavex.toolbar.LogoHeaderConfiguration
 import com.jaldavex.toolbar.LogoHeaderViewModel
 import com.jaldavex.toolbar.ToolbarBackgroundStyle
 import com.jaldavex.toolbar.ToolbarIcon
 import deeplink.Deeplink
 import deeplink.DeeplinkNavigator
 import app.dialog.LocalizedActivity
-import lanmeno.FreespinDepositFullscreen
-import inappmessage.getMissionInjector
+import app.lanmeno.FreespinDepositFullscreenComponent
+import app.inappmessage3.getMissionInjector
 import javax.inject.Inject
 
 /**
@@ -49,9 +49,9 @@ class FreespinDepositFullscreenActivity : LocalizedActivity() {
                     // The header is always transparent with a close icon. The key and the
                     // saved-state handle are ignored.
                     val args =
-                        LogoHeaderArgs(
-                            background = ToolbarBackgroundStyle.Transparent,
-                            icon = ToolbarIcon.SizedIcon.Close()
+                        LogoHeaderConfiguration(
+                            type = ToolbarBackgroundStyle.Transparent,
+                            leftButton = ToolbarIcon.SizedIcon.Close()
                         )
                     // The factory ignores modelClass, so this unchecked cast holds only because
                     // the provider below asks for LogoHeaderViewModel.
@@ -69,7 +69,7 @@ class FreespinDepositFullscreenActivity : LocalizedActivity() {
                     key: String,
                     modelClass: Class<T>,
                     handle: SavedStateHandle
-                ): T = viewModelFactory.create(handle) as T
+                ): T = viewModelFactory.createViewModel(handle) as T
             }
         )
     }
@@ -78,10 +78,10 @@ class FreespinDepositFullscreenActivity : LocalizedActivity() {
         super.onCreate(savedInstanceState)
         // Must run before viewModel is first read, here by observeViewEffects, because the lazy
         // factory uses the lateinit viewModelFactory.
-        getMissionInjector(this).injectFreespinDepositFullscreenActivity(this)
+        getMissionInjector().injectFreespinDeposit(this)
         setContent {
             TacticsTheme {
-                FreespinDepositFullscreen(
+                FreespinDepositFullscreenComponent(
                     viewModel = viewModel,
                 )
             }
@@ -93,13 +93,9 @@ class FreespinDepositFullscreenActivity : LocalizedActivity() {
         when (effect) {
             GenericEffect.Close -> finish()
             is GenericEffect.GoToDeeplink ->
-                deeplinkNavigator.execute(
+                deeplinkNavigator.handleDeeplink(
                     activity = this,
-                    deeplink =
-                        Deeplink(
-                            link = effect.deeplink,
-                            analyticsAttributions = mapOf("source" to effect.sourceName)
-                        )
+                    deeplink = Deeplink(effect.deeplink, mapOf("source" to effect.sourceName))
                 )
         }
     }
@@ -112,6 +108,6 @@ class FreespinDepositFullscreenActivity : LocalizedActivity() {
          */
         fun createIntent(context: Context, inAppMessage: InAppMessage): Intent =
             Intent(context, FreespinDepositFullscreenActivity::class.java)
-                .apply { FreespinDepositViewModel.putInAppMessage(this, inAppMessage) }
+                .apply { FreespinDepositViewModel.putInAppMessageExtra(this, inAppMessage) }
     }
 }

@@ -1,6 +1,6 @@
 package com.jaldavex.inappmessage.ui.lanmeno
 
-import com.jaldavex.toolbar.ToolbarViewModel
+import com.jaldavex.toolbar.LogoHeaderViewModel
 import deeplink.DeeplinkNavigator
 
 /**
@@ -29,7 +29,7 @@ internal abstract class FreespinDepositInjector {
         @JvmStatic
         fun injectLogoHeaderViewModelFactory(
             instance: FreespinDepositFullscreenActivity,
-            logoHeaderViewModelFactory: ToolbarViewModel.Factory,
+            logoHeaderViewModelFactory: LogoHeaderViewModel.LogoHeaderViewModelFactory,
         ) {
             instance.logoHeaderViewModelFactory = logoHeaderViewModelFactory
         }

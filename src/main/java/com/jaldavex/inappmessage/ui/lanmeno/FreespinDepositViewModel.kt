@@ -18,9 +18,8 @@ import com.jaldavex.inappmessage.ui.generic.GenericEffect
 import com.jaldavex.inappmessage.ui.generic.InAppMessageViewModel
 import com.jaldavex.mission.manager.MissionCoreManager
 import kotlin.time.Duration.Companion.milliseconds
-import viewmodel.BaseEntryPoint
 
-internal class FreespinDepositViewModel(
+class FreespinDepositViewModel(
     context: Context,
     missionManager: MissionCoreManager,
     analyticsManager: InAppMessageAnalytics,
@@ -28,7 +27,7 @@ internal class FreespinDepositViewModel(
     acknowledgeMessageActionUseCase: AcknowledgeMessageActionUseCase,
     acknowledgeMessageDisplayUseCase: AcknowledgeMessageDisplayUseCase,
     consumeMessageForSessionUseCase: DismissMessageUseCase
-) : InAppMessageViewModel<FreespinDepositFullscreenViewState, GenericEffect>(
+) : InAppMessageViewModel<FreespinDepositFullscreenViewState>(
     context,
     savedStateHandle,
     missionManager = missionManager,
@@ -50,14 +49,14 @@ internal class FreespinDepositViewModel(
                     aboveTitle = aboveTitle,
                     middleTitle = AnnotatedStringState(
                         text = middleTitle,
-                        tags = boldItalicUnderlineTags(),
-                        inlineContents = freespinIconContent()
+                        uiStyles = boldItalicUnderlineTags(),
+                        embeddedImages = freespinIconContent()
                     ),
                     belowTitle = belowTitle,
                     descriptionText = AnnotatedStringState(
                         text = description,
-                        tags = boldItalicUnderlineTags(),
-                        inlineContents = freespinIconContent()
+                        uiStyles = boldItalicUnderlineTags(),
+                        embeddedImages = freespinIconContent()
                     ),
                     countDownClockMs = inAppMessage.expirationLocalTimestampMs.milliseconds,
                     ctaText = ctaText,
@@ -70,18 +69,17 @@ internal class FreespinDepositViewModel(
     /**
      * Pairs the template's deeplink with the template name as the second value.
      */
-    override fun getDeepLinkData(): Pair<String, String?> = with(
-        inAppMessage.template as FreespinFullscreenTemplate
-    ) { deeplink to name }
+    override val deeplinkAndSource: Pair<String, String>
+        get() = with(inAppMessage.template as FreespinFullscreenTemplate) { deeplink to name }
 
     override fun setLoading(isLoading: Boolean) {
         _isMissionsLoaded = isLoading
     }
 
     /**
-     * The lambda given to loadMissions only switches the state to showError = true.
+     * The lambda given to onCtaClicked only switches the state to showError = true.
      */
-    fun onCompleteClicked() = loadMissions {
+    fun onCompleteClicked() = onCtaClicked {
         updateState {
             it.copy(
                 showError = true
@@ -109,5 +107,7 @@ internal class FreespinDepositViewModel(
     /**
      * Implemented by FreespinDepositFactoryImpl, which forwards creation to a delegate factory.
      */
-    interface Factory : BaseEntryPoint
+    interface Factory {
+        fun createViewModel(savedStateHandle: SavedStateHandle): FreespinDepositViewModel
+    }
 }

@@ -14,9 +14,8 @@ import com.jaldavex.inappmessage.model.InAppMessage
 import com.jaldavex.inappmessage.ui.generic.GenericEffect
 import com.jaldavex.tactics.themes.TacticsTheme
 import app.dialog.LocalizedActivity
-import extensions.ensureNotNull
 import app.lanmeno.FreespinImmediateFullscreenComponent
-import inappmessage.getMissionInjector
+import app.inappmessage3.getMissionInjector
 import javax.inject.Inject
 
 /**
@@ -39,7 +38,7 @@ class FreespinImmediateFullscreenActivity : LocalizedActivity() {
                     modelClass: Class<T>,
                     handle: SavedStateHandle
                 ): T =
-                    freespinImmediateFullscreenViewModelFactory.create(handle) as T
+                    freespinImmediateFullscreenViewModelFactory.createViewModel(handle) as T
             }
         )
     }
@@ -47,7 +46,7 @@ class FreespinImmediateFullscreenActivity : LocalizedActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs before viewModel is first read, because its lazy factory needs the
         // lateinit field to be set.
-        getMissionInjector(this).injectFreespinImmediateFullscreenActivity(this)
+        getMissionInjector().injectFreespinImmediate(this)
         super.onCreate(savedInstanceState)
         setContent {
             TacticsTheme {
@@ -63,7 +62,8 @@ class FreespinImmediateFullscreenActivity : LocalizedActivity() {
     private fun handleNavigation(effect: GenericEffect) {
         when (effect) {
             GenericEffect.Close -> finish()
-            is GenericEffect.GoToDeeplink -> ensureNotNull(this)
+            // This message carries no deeplink (its pair is empty), so there is nothing to open.
+            is GenericEffect.GoToDeeplink -> Unit
         }
     }
 
@@ -71,7 +71,7 @@ class FreespinImmediateFullscreenActivity : LocalizedActivity() {
 
         fun createIntent(context: Context, inAppMessage: InAppMessage): Intent =
             Intent(context, FreespinImmediateFullscreenActivity::class.java).apply {
-                FreespinImmediateFullscreenViewModel.putInAppMessage(this, inAppMessage)
+                FreespinImmediateFullscreenViewModel.putInAppMessageExtra(this, inAppMessage)
             }
     }
 }

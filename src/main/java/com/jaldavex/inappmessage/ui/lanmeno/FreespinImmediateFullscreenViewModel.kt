@@ -17,9 +17,8 @@ import com.jaldavex.inappmessage.ui.generic.GenericEffect
 import com.jaldavex.inappmessage.ui.generic.InAppMessageViewModel
 import com.jaldavex.mission.manager.MissionCoreManager
 import io.reactivex.Completable
-import viewmodel.BaseEntryPoint
 
-internal class FreespinImmediateFullscreenViewModel(
+class FreespinImmediateFullscreenViewModel(
     context: Context,
     savedStateHandle: SavedStateHandle,
     private val missionManager: MissionCoreManager,
@@ -27,7 +26,7 @@ internal class FreespinImmediateFullscreenViewModel(
     acknowledgeMessageActionUseCase: AcknowledgeMessageActionUseCase,
     acknowledgeMessageDisplayUseCase: AcknowledgeMessageDisplayUseCase,
     consumeMessageForSessionUseCase: DismissMessageUseCase,
-) : InAppMessageViewModel<FreespinImmediateFullscreenViewState, GenericEffect>(
+) : InAppMessageViewModel<FreespinImmediateFullscreenViewState>(
     context,
     savedStateHandle,
     missionManager = missionManager,
@@ -55,8 +54,8 @@ internal class FreespinImmediateFullscreenViewModel(
                 aboveTitle = template.aboveTitle,
                 middleTitle = AnnotatedStringState(
                     text = template.middleTitle,
-                    tags = boldItalicUnderlineTags(),
-                    inlineContents = freespinIconContent(),
+                    uiStyles = boldItalicUnderlineTags(),
+                    embeddedImages = freespinIconContent(),
                 ),
                 belowTitle = template.belowTitle,
                 text = template.text,
@@ -67,27 +66,28 @@ internal class FreespinImmediateFullscreenViewModel(
         }
     }
 
-    override fun getDeepLinkData(): Pair<String, String> = deepLinkData
+    override val deeplinkAndSource: Pair<String, String>
+        get() = deepLinkData
 
     override fun setLoading(isLoading: Boolean) {
         _isMissionsLoaded = isLoading
     }
 
     fun subscribeToMissions() {
-        missionManager.missionsFlow.firstElement()
+        missionManager.missionsUpdatesObservable.firstElement()
             .flatMapCompletable { missions ->
                 val mission = findMatchingMission(missions)
                 // A missing match becomes an error instead of a silent completion, so the user
                 // sees the error state rather than nothing.
                 if (mission != null) {
-                    missionManager.claimMission(mission)
+                    missionManager.claimMission(mission.identifier)
                 } else {
                     Completable.error(Throwable("Mission not found"))
                 }
             }
-            .doFinally { missionManager.refreshMissions() }
+            .doFinally { missionManager.loadMissions() }
             .subscribe({ onDismiss() }, { updateState { state -> state.copy(showError = true) } })
-            .addToDisposables()
+            .addDisposable()
     }
 
     fun onRetryClicked() {
@@ -96,7 +96,7 @@ internal class FreespinImmediateFullscreenViewModel(
         onDismiss()
     }
 
-    fun onActionClicked() = loadMissions {
+    fun onActionClicked() = onCtaClicked {
         updateState { it.copy(showError = true) }
     }
 
@@ -112,5 +112,7 @@ internal class FreespinImmediateFullscreenViewModel(
         }
     }
 
-    interface Factory : BaseEntryPoint
+    interface Factory {
+        fun createViewModel(savedStateHandle: SavedStateHandle): FreespinImmediateFullscreenViewModel
+    }
 }

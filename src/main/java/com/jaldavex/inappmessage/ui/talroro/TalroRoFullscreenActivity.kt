@@ -12,14 +12,14 @@ import com.jaldavex.architecture.extensions.viewModelWithSavedState
 import com.jaldavex.inappmessage.model.InAppMessage
 import com.jaldavex.inappmessage.ui.generic.GenericEffect
 import com.jaldavex.tactics.themes.TacticsTheme
-import com.jaldavex.toolbar.LogoHeaderArgs
+import com.jaldavex.toolbar.LogoHeaderConfiguration
 import com.jaldavex.toolbar.LogoHeaderViewModel
 import com.jaldavex.toolbar.ToolbarBackgroundStyle
 import com.jaldavex.toolbar.ToolbarIcon
 import deeplink.Deeplink
 import deeplink.DeeplinkNavigator
 import app.dialog.LocalizedActivity
-import injection.getMissionInjector
+import app.inappmessage3.getMissionInjector
 import javax.inject.Inject
 import talroro.showFullscreen
 
@@ -47,9 +47,9 @@ class TalroRoFullscreenActivity : LocalizedActivity() {
      */
     private val titleHeaderViewModel: LogoHeaderViewModel by viewModelWithSavedState {
         titleHeaderViewModelFactory.create(
-            LogoHeaderArgs(
-                headerBackground = ToolbarBackgroundStyle.Transparent,
-                leadingIcon = ToolbarIcon.Leading.Close(),
+            LogoHeaderConfiguration(
+                type = ToolbarBackgroundStyle.Transparent,
+                leftButton = ToolbarIcon.SizedIcon.Close(),
             ),
         )
     }
@@ -70,7 +70,7 @@ class TalroRoFullscreenActivity : LocalizedActivity() {
 
         // Must run before super.onCreate and before any view-model access, or the lateinit
         // factories throw UninitializedPropertyAccessException.
-        getMissionInjector(this).inject(this)
+        getMissionInjector().injectTalroRo(this)
         super.onCreate(savedInstanceState)
         setContent {
             TacticsTheme {
@@ -83,7 +83,7 @@ class TalroRoFullscreenActivity : LocalizedActivity() {
         viewModel.observeViewEffects(this) { effect ->
             when (effect) {
                 GenericEffect.Close -> finish()
-                is GenericEffect.GoToDeeplink -> deeplinkNavigator.navigate(
+                is GenericEffect.GoToDeeplink -> deeplinkNavigator.handleDeeplink(
                     this,
                     Deeplink(
                         effect.deeplink,

@@ -5,13 +5,12 @@ import android.content.Context
 import android.content.Intent
 import androidx.lifecycle.SavedStateHandle
 import com.jaldavex.compose.extensions.AnnotatedStringState
-import com.jaldavex.compose.extensions.embeddedImages
+import com.jaldavex.compose.extensions.boldItalicUnderlineTags
 import com.jaldavex.compose.extensions.dradalorIconContent
 import com.jaldavex.inappmessage.model.InAppMessage
 import com.jaldavex.inappmessage.model.TalroRoFullscreenTemplate
 import com.jaldavex.inappmessage.ui.generic.InAppMessageViewModel
 import com.jaldavex.mission.manager.MissionCoreManager
-import factory.BaseEntryPoint
 import app.talroro.ui.TalroRoFullscreenViewState
 import app.inappmessage5.AcknowledgeMessageActionUseCase
 import app.inappmessage5.AcknowledgeMessageDisplayUseCase
@@ -21,7 +20,7 @@ import app.inappmessage5.DismissMessageUseCase
  * Shows a welcome-recap fullscreen message. All of its view state is built from the template of
  * the message held by the base class.
  */
-internal class TalroRoViewModel(
+class TalroRoViewModel(
     appContext: Context,
     savedStateHandle: SavedStateHandle,
     missionManager: MissionCoreManager,
@@ -41,22 +40,22 @@ internal class TalroRoViewModel(
 ) {
 
     init {
-        // The cast throws ClassCastException for any other template type. putInAppMessage refuses
+        // The cast throws ClassCastException for any other template type. putInAppMessageExtra refuses
         // such messages before they go into an intent.
         val fullscreenTemplate = inAppMessage.template as TalroRoFullscreenTemplate
         updateState {
-            // Amount and subtitle share the dradalor icon styles, but only the subtitle also gets
-            // embedded images.
-            copy(
+            // Amount and subtitle share the dradalor icon, but only the subtitle also gets the text
+            // style tags.
+            it.copy(
                 title = fullscreenTemplate.title,
                 amount = AnnotatedStringState(
                     text = fullscreenTemplate.amount,
-                    uiStyles = dradalorIconContent()
+                    embeddedImages = dradalorIconContent()
                 ),
                 subtitle = AnnotatedStringState(
                     text = fullscreenTemplate.subtitle,
-                    embeddedImages = embeddedImages(),
-                    uiStyles = dradalorIconContent()
+                    uiStyles = boldItalicUnderlineTags(),
+                    embeddedImages = dradalorIconContent()
                 ),
                 ctaActionTitle = fullscreenTemplate.ctaActionTitle,
             )
@@ -75,11 +74,11 @@ internal class TalroRoViewModel(
      */
     override fun setLoading(isLoading: Boolean) {
         loading = isLoading
-        updateState { copy(isLoading = isLoading) }
+        updateState { it.copy(isLoading = isLoading) }
     }
 
     companion object {
-        fun putInAppMessage(intent: Intent, inAppMessage: InAppMessage) {
+        fun putInAppMessageExtra(intent: Intent, inAppMessage: InAppMessage) {
             // Checking here means a wrong template fails when the intent is built, not later in
             // init.
             if (inAppMessage.template !is TalroRoFullscreenTemplate) {
@@ -89,5 +88,7 @@ internal class TalroRoViewModel(
         }
     }
 
-    interface TalroRoFactory : BaseEntryPoint
+    interface TalroRoFactory {
+        fun create(savedStateHandle: SavedStateHandle): TalroRoViewModel
+    }
 }

@@ -20,14 +20,14 @@ import com.jaldavex.architecture.extensions.observeViewEffects
 import com.jaldavex.inappmessage.model.InAppMessage
 import com.jaldavex.inappmessage.ui.generic.GenericEffect
 import com.jaldavex.tactics.themes.TacticsTheme
-import com.jaldavex.toolbar.LogoHeaderArgs
+import com.jaldavex.toolbar.LogoHeaderConfiguration
 import com.jaldavex.toolbar.LogoHeaderViewModel
 import com.jaldavex.toolbar.ToolbarBackgroundStyle
 import com.jaldavex.toolbar.ToolbarIcon
 import deeplink.Deeplink
 import deeplink.DeeplinkNavigator
 import app.dialog.LocalizedActivity
-import injection.getMissionInjector
+import app.inappmessage3.getMissionInjector
 import javax.inject.Inject
 
 /**
@@ -99,9 +99,9 @@ class CyroVanPTFullscreenActivity : LocalizedActivity() {
             ): T {
                 // Unchecked cast: this factory only serves LogoHeaderViewModel.
                 return titleHeaderViewModelFactory.create(
-                    LogoHeaderArgs(
-                        backgroundStyle = ToolbarBackgroundStyle.Transparent,
-                        icon = ToolbarIcon.SizedIcon.Close(),
+                    LogoHeaderConfiguration(
+                        type = ToolbarBackgroundStyle.Transparent,
+                        leftButton = ToolbarIcon.SizedIcon.Close(),
                     ),
                 ) as T
             }
@@ -134,13 +134,12 @@ class CyroVanPTFullscreenActivity : LocalizedActivity() {
         )
         // Injection must come before super.onCreate and before any lazy view model is read, since
         // all factories are lateinit.
-        getMissionInjector(this)
-            .inject(this)
+        getMissionInjector().injectCyroVanPT(this)
         super.onCreate(savedInstanceState)
 
         setContent {
             TacticsTheme {
-                CyroVanPTFullscreen(viewModel)
+                CyroVanPTFullscreenComponent(viewModel)
             }
         }
 
@@ -152,11 +151,11 @@ class CyroVanPTFullscreenActivity : LocalizedActivity() {
 
     private fun handleEffect(effect: GenericEffect) {
         when (effect) {
-            is GenericEffect.GoToDeeplink -> deeplinkNavigator.navigate(
+            is GenericEffect.GoToDeeplink -> deeplinkNavigator.handleDeeplink(
                 this,
                 Deeplink(
                     uriString = effect.deeplink,
-                    parameters = mapOf("source" to effect.sourceName),
+                    payload = mapOf("source" to effect.sourceName),
                 ),
             )
 
@@ -169,7 +168,7 @@ class CyroVanPTFullscreenActivity : LocalizedActivity() {
             return Intent(context, CyroVanPTFullscreenActivity::class.java).also {
                 // The view model's own helper stores the message, so the writer and the reader
                 // share one key.
-                CyroVanPTFullscreenViewModel.putInAppMessage(it, inAppMessage)
+                CyroVanPTFullscreenViewModel.putInAppMessageExtra(it, inAppMessage)
             }
         }
     }

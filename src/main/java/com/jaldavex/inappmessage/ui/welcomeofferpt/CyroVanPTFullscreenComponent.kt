@@ -26,6 +26,7 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -47,7 +48,7 @@ import com.jaldavex.compose.R as ComposeR
 import com.jaldavex.compose.collectViewState
 import com.jaldavex.compose.conditional
 import com.jaldavex.compose.widget.RichText
-import com.jaldavex.toolbar.LogoHeader
+import com.jaldavex.toolbar.LogoHeaderComponent
 import com.jaldavex.tactics.buttons.ButtonSpecs
 import com.jaldavex.tactics.buttons.ButtonType
 import com.jaldavex.tactics.buttons.TextButton
@@ -66,8 +67,8 @@ import designsystem.contentPrimary
 import designsystem.labelBold
 import designsystem.titleLarge
 import inappresources.R as InAppR
-import stringresources.previewableStringResource
-import testing.testTagAsResourceId
+import app.ui.testtag.testTag
+import compose.text.formattedStringResourceWithPreview
 import norvivio.CyroVanPTFullscreenViewState
 import norvivio.CyroVanPTProgressItemState
 
@@ -79,14 +80,15 @@ private fun ProgressItem(
         modifier = Modifier
             .fillMaxWidth()
             .defaultMinSize(minHeight = 60.dp)
-            .conditional(progressItem.progressItemType.isLocked) { alpha(0.5f) }
+            .conditional(progressItem.progressItemType.getShouldUseAlpha(currentComposer, 0)) { alpha(0.5f) }
             .background(MaterialTheme.colors.backgroundSecondary, RoundedCornerShape(Radius.Medium.value))
             .padding(vertical = Spacing.Xsmall.value),
         verticalAlignment = Alignment.CenterVertically,
     ) {
-        // A completed item shows its index in a filled 32 dp circle, and any other item shows a 40
-        // dp icon. contentStartPadding comes from the item type, so text start can differ by type.
-        if (progressItem.progressItemType.isCompleted) {
+        // An item that is not completed shows its index in a filled 32 dp circle, and a completed
+        // item shows a 40 dp icon. The text start padding comes from the item type, so it can
+        // differ by type.
+        if (progressItem.progressItemType.getShouldDisplayIndex(currentComposer, 0)) {
             Text(
                 text = progressItem.index,
                 modifier = Modifier
@@ -109,7 +111,7 @@ private fun ProgressItem(
         }
         Column(
             modifier = Modifier.padding(
-                start = progressItem.progressItemType.contentStartPadding,
+                start = progressItem.progressItemType.getTextContentStartPadding(currentComposer, 0).dp,
             ),
             verticalArrangement = Arrangement.spacedBy(Spacing.Xxsmall.value),
         ) {
@@ -210,13 +212,13 @@ fun CyroVanPTFullscreenComponent(
     viewModel: CyroVanPTFullscreenViewModel,
 ) {
     val viewState by collectViewState(viewModel)
-    CyroVanPTFullscreenView(viewState, viewModel::onAction)
+    CyroVanPTFullscreenView(viewState, viewModel::handleAction)
 }
 
 @Composable
 private fun CyroVanPTFullscreenView(
     viewState: CyroVanPTFullscreenViewState,
-    onAction: (CyroVanPTViewAction) -> Unit,
+    onAction: (CyroVanAction) -> Unit,
 ) {
     // Only the navigation bar inset is applied here. The status bar inset is applied to the inner
     // Column, so the background image extends under the status bar.
@@ -225,7 +227,7 @@ private fun CyroVanPTFullscreenView(
             .background(MaterialTheme.colors.backgroundPrimary)
             .fillMaxSize()
             .navigationBarsPadding()
-            .testTagAsResourceId("CyroVanPTFullscreenView"),
+            .testTag("CyroVanPTFullscreenView"),
     ) {
         Image(
             painter = painterResource(InAppR.drawable.welcome_offer_background),
@@ -239,9 +241,9 @@ private fun CyroVanPTFullscreenView(
                 .fillMaxSize()
                 .statusBarsPadding(),
         ) {
-            LogoHeader(
-                onBackClick = {
-                    onAction(CyroVanPTViewAction.OnCloseClicked)
+            LogoHeaderComponent(
+                onLeftAction = {
+                    onAction(CyroVanAction.OnCloseClicked.instance)
                 },
             )
 
@@ -280,12 +282,12 @@ private fun CyroVanPTFullscreenView(
                     Timer(
                         modifier = Modifier
                             .padding(top = Spacing.Xlarge.value),
-                        timerViewState = TimerViewState(
-                            timerType = TimerType.ALTERNATIVE,
-                            textString = previewableStringResource(
+                        viewState = TimerViewState(
+                            type = TimerType.ALTERNATIVE,
+                            text = formattedStringResourceWithPreview(
                                 ComposeR.string.days_remaining,
                                 viewState.remainingDays,
-                                previewText = "D-14",
+                                preview = "D-14",
                             ),
                         ),
                     )
@@ -311,17 +313,17 @@ private fun CyroVanPTFullscreenView(
                 ProgressList(viewState)
             }
 
-            // The button is enabled only while viewState.isCtaEnabled is true.
+            // The button is enabled only once every progress item is completed.
             TextButton(
-                onClick = { onAction(CyroVanPTViewAction.OnCtaClicked) },
+                onClick = { onAction(CyroVanAction.OnCtaClicked.instance) },
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(horizontal = Spacing.Small.value, vertical = Spacing.Medium.value),
                 text = viewState.ctaActionTitle,
-                buttonSpecs = ButtonSpecs(
+                specs = ButtonSpecs(
                     type = ButtonType.PRIMARY_ALT,
                 ),
-                enabled = viewState.isCtaEnabled,
+                enabled = viewState.areAllProgressItemsCompleted,
             )
         }
     }

@@ -11,7 +11,6 @@ import com.jaldavex.mission.manager.MissionCoreManager
 import app.inappmessage5.AcknowledgeMessageActionUseCase
 import app.inappmessage5.AcknowledgeMessageDisplayUseCase
 import app.inappmessage5.DismissMessageUseCase
-import viewmodelfactory.BaseEntryPoint
 import norvivio.CyroVanPTFullscreenConverter
 import norvivio.CyroVanPTFullscreenViewState
 
@@ -24,7 +23,7 @@ class CyroVanPTFullscreenViewModel(
     acknowledgeMessageDisplayUseCase: AcknowledgeMessageDisplayUseCase,
     consumeMessageForSessionUseCase: DismissMessageUseCase,
     cyroVanPTFullscreenConverter: CyroVanPTFullscreenConverter,
-) : InAppMessageViewModel(
+) : InAppMessageViewModel<CyroVanPTFullscreenViewState>(
     appContext,
     savedStateHandle,
     missionManager,
@@ -59,12 +58,15 @@ class CyroVanPTFullscreenViewModel(
 
     private var isDisplayed = false
 
-    override fun getDeeplinkAndSource() = templateInfo
+    /** Without a CTA link the message only closes. */
+    override val deeplinkAndSource: Pair<String, String>?
+        get() = templateInfo.first?.let { it to templateInfo.second }
 
     fun handleAction(action: CyroVanAction) {
         when (action) {
-            CyroVanAction.OnCloseClicked -> onDismiss()
-            CyroVanAction.OnCtaClicked -> onCtaClicked()
+            is CyroVanAction.OnCloseClicked -> onDismiss()
+            is CyroVanAction.OnCtaClicked -> onCtaClicked()
+            else -> Unit
         }
     }
 
@@ -77,7 +79,9 @@ class CyroVanPTFullscreenViewModel(
         updateState { it.copy(isLoading = loading) }
     }
 
-    interface CyroVanPTFullscreenViewModelAssistedFactory : BaseEntryPoint
+    interface CyroVanPTFullscreenViewModelAssistedFactory {
+        fun create(savedStateHandle: SavedStateHandle): CyroVanPTFullscreenViewModel
+    }
 
     companion object {
         fun putInAppMessageExtra(intent: Intent, inAppMessage: InAppMessage) {

@@ -72,3 +72,21 @@ data class ClickOnTooltip(val tooltipId: String) : PopularAction
 
 /** The TLS (bonus) banner's call to action. */
 data object ClickOnTlsBanner : PopularAction
+
+/** A tap on the welcome bonus banner: the mission's or the welcome offer's page, else register. */
+data object ClickOnOfferBanner : PopularAction
+
+/** The welcome bonus banner's info: the bonus page. */
+data object ClickOnBetMode : PopularAction
+
+/** The welcome bonus banner closed by the user, or whose image failed to load. */
+data object ClickOnWelcome : PopularAction
+
+/** The no-tax banner's info: the no-tax dialog. */
+data object ClickOnBravaTraInfo : PopularAction
+
+/** The no-tax banner closed by the user. */
+data object ClickOnNoTax : PopularAction
+
+/** The TLS (bonus) banner closed by the user, or its timer ended. */
+data object ClickOnTlsDismiss : PopularAction

@@ -1,6 +1,6 @@
 package com.jaldavex.offer.popular.ui
 
-import odds.OddsContent
+import app.odds.BannerState
 
 /**
  * Starts loading with no items, so the dropdown stays disabled.
@@ -9,5 +9,5 @@ data class PopularBetViewState(
     val isLoadingVisible: Boolean = true,
     val isRefreshVisible: Boolean = false,
     val itemData: List<Any> = emptyList(),
-    val banner: OddsContent = OddsContent.Empty
+    val banner: BannerState = BannerState.Empty
 )

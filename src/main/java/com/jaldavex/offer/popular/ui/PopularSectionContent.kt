@@ -1,12 +1,12 @@
 package com.jaldavex.offer.popular.ui
 
 import drabero.DrabeRo
-import drabero.Banner
+import drabero.AccountActivationV2Banner
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.banner.NoTaxBanner
-import app.odds.OddsSectionViewState
+import app.odds.BannerState
 import app.offer.welcomebanner.CyroVanPtBanner
 import banner.tls.TlsBanner
 import com.jaldavex.offer.banner.ui.bonus.BonusBanner
@@ -18,85 +18,85 @@ import offer.welcomebanner.CyroVanPokerBanner
 @Composable
 internal fun LazyItemScope.PopularSectionContent(viewState: PopularBetViewState, onAction: (action: Any) -> Unit, modifier: Modifier) {
     // Empty renders nothing; every other variant passes the same modifier to its banner.
-    when (viewState.section) {
-        is OddsSectionViewState.Empty -> {
+    when (viewState.banner) {
+        is BannerState.Empty -> {
             // Nothing to show
         }
-        is OddsSectionViewState.CyroVan -> {
-            // The bonus-ended info and collect clicks both send GetZenvazaDetailsUseCase, so a
-            // handler cannot tell them apart.
+        is BannerState.CyroVan -> {
+            // The close click and a failed image both send ClickOnWelcome, so a handler cannot
+            // tell them apart.
             BonusBanner(
-                walletSummary = viewState.section.state,
-                onClick = { onAction(AppInjectorProvider) },
-                onClosePopinInfoClick = { onAction(BalanceViewState) },
-                onBonusEndedInfoClick = { onAction(GetZenvazaDetailsUseCase) },
-                onCollectClick = { onAction(GetZenvazaDetailsUseCase) },
+                viewState = viewState.banner.state,
+                onClick = { onAction(ClickOnOfferBanner) },
+                onTooltipClick = { onAction(ClickOnBetMode) },
+                onCloseClick = { onAction(ClickOnWelcome) },
+                onError = { onAction(ClickOnWelcome) },
                 modifier = modifier,
             )
         }
-        is OddsSectionViewState.CyroVanPoker -> {
+        is BannerState.WelcomePoker -> {
             // onAction is handed over directly, so this banner's actions reach it without
             // wrapping.
             CyroVanPokerBanner(
-                state = viewState.section.state,
-                onDispatch = onAction,
+                viewState = viewState.banner.state,
+                onAction = onAction,
                 modifier = modifier,
             )
         }
-        is OddsSectionViewState.CyroVanPt -> {
+        is BannerState.WelcomePt -> {
             // Message opens become ClickOnMessageBanner, plain deeplinks ClickOnDeeplink and
             // closes ClickOnDismissMessage, keeping identifier and deeplink exactly as given.
             val onOpenMessage: ((String, String) -> Unit) = { messageIdentifier, deeplink -> openDeeplinkMessageSecond(onAction, messageIdentifier, deeplink) }
             val onOpenDeeplink: ((String) -> Unit) = { deeplink -> openDeeplink(onAction, deeplink) }
             val onCloseBanner: ((String) -> Unit) = { messageIdentifier -> dismissMessageSecond(onAction, messageIdentifier) }
             CyroVanPtBanner(
-                viewState = viewState.section.state,
+                viewState = viewState.banner.state,
                 onClick = onOpenMessage,
                 onTooltipClick = onOpenDeeplink,
                 onDismiss = onCloseBanner,
                 modifier = modifier,
             )
         }
-        is OddsSectionViewState.NoTax -> {
+        is BannerState.NoTax -> {
             NoTaxBanner(
-                viewState = viewState.section.state,
-                onPopinClose = { onAction(CapturablePage) },
-                onCollectClick = { onAction(BalanceManager) },
+                state = viewState.banner.state,
+                onTooltipClick = { onAction(ClickOnBravaTraInfo) },
+                onCloseClick = { onAction(ClickOnNoTax) },
                 modifier = modifier,
             )
         }
-        is OddsSectionViewState.AccountActivation -> {
+        is BannerState.AccountActivationV1 -> {
             // Same action types as the Pt and V2 banners, but routed through a separate helper
             // pair.
             val onOpenAccountActivation: ((String, String) -> Unit) = { messageIdentifier, deeplink -> openDeeplinkMessageAlt(onAction, messageIdentifier, deeplink) }
             val onDismissAccountActivation: ((String) -> Unit) = { messageIdentifier -> dismissMessageAlt(onAction, messageIdentifier) }
             DrabeRo(
-                viewState = viewState.section.state,
+                viewState = viewState.banner.state,
                 onOpen = onOpenAccountActivation,
                 onDismiss = onDismissAccountActivation,
                 modifier = modifier,
             )
         }
-        is OddsSectionViewState.AccountActivationV2 -> {
+        is BannerState.AccountActivationV2 -> {
             // Opening yields ClickOnMessageBanner and dismissing yields ClickOnDismissMessage,
             // each carrying the message identifier.
             val onOpenAccountActivationV2: ((String, String) -> Unit) = { messageIdentifier, deeplink -> openDeeplinkMessage(onAction, messageIdentifier, deeplink) }
             val onDismissAccountActivationV2: ((String) -> Unit) = { messageIdentifier -> dismissMessage(onAction, messageIdentifier) }
-            Banner(
-                viewState = viewState.section.state,
-                onOpen = onOpenAccountActivationV2,
+            AccountActivationV2Banner(
+                viewState = viewState.banner.state,
+                onClick = onOpenAccountActivationV2,
                 onDismiss = onDismissAccountActivationV2,
                 modifier = modifier,
             )
         }
-        is OddsSectionViewState.Tls -> {
-            // Accept and skip both send CoinLocationUseCase, so the choice is not carried in the
-            // action; only opening sends ClickOnTlsBanner.
+        is BannerState.GenericCta -> {
+            // Closing and the end of the timer both send ClickOnTlsDismiss; only opening sends
+            // ClickOnTlsBanner.
             TlsBanner(
-                state = viewState.section.state,
-                onOpen = { onAction(ClickOnTlsBanner) },
-                onAccept = { onAction(CoinLocationUseCase) },
-                onSkip = { onAction(CoinLocationUseCase) },
+                viewState = viewState.banner.state,
+                onClick = { onAction(ClickOnTlsBanner) },
+                onCloseClick = { onAction(ClickOnTlsDismiss) },
+                onTimerFinished = { onAction(ClickOnTlsDismiss) },
                 modifier = modifier,
             )
         }

@@ -10,7 +10,8 @@ import app.odds.OddsAction
 import app.text.style.Radius
 import offer.popular.myteam.CardState
 import offer.popular.myteam.MyTeamOnTopPlayers
-import ui.shape.roundedShape
+import com.jaldavex.feature.topplayers.ui.TopPlayerViewState
+import ui.shape.ScoreboardThemeColors.roundedShape
 
 internal class TopPlayersCarouselRenderer(
     private val item: OddsAction.TopPlayers,
@@ -20,7 +21,7 @@ internal class TopPlayersCarouselRenderer(
     @Composable
     fun renderPlayerItem(lazyItemScope: LazyItemScope) {
         // Only the first view state's specs size the card, and viewStates must not be empty.
-        val myTeamItemViewState = item.viewStates.first()
+        val myTeamItemViewState = item.viewStates.first() as TopPlayerViewState
         // Width and height come straight from the specs, and the clip keeps content inside the
         // rounded corners.
         val modifier = Modifier
@@ -30,8 +31,8 @@ internal class TopPlayersCarouselRenderer(
 
         (item.myTeamViewState as CardState.Available).let { cardState ->
             MyTeamOnTopPlayers(
-                myTeamViewState = cardState,
-                onCardClick = { playerId -> onAction(ClickOnMyTeam(playerId)) },
+                viewState = cardState,
+                onClick = { playerId -> onAction(ClickOnMyTeam(playerId)) },
                 modifier = modifier
             )
         }

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.JsonDataException2
+import com.squareup.moshi.internal.Util
 
 /**
  * All three fields are required and non-null; each Kotlin property maps to a snake_case JSON key.
@@ -38,14 +38,14 @@ internal class DistrictDtoJsonAdapter(moshi: Moshi) : JsonAdapter<DistrictDto>()
             // given to Options.of; -1 means a key not listed.
             when (reader.selectName(options)) {
                 // A repeated key overwrites the earlier value; only the last one is kept.
-                0 -> code = stringAdapter.fromJson(reader) ?: throw JsonDataException2.unexpectedNull("code",
+                0 -> code = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("code",
                         "district_code", reader)
 
-                1 -> displayName = stringAdapter.fromJson(reader) ?: throw JsonDataException2.unexpectedNull("displayName",
+                1 -> displayName = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("displayName",
                         "district_display_name", reader)
 
                 2 -> legacyJaldavexId = stringAdapter.fromJson(reader) ?:
-                        throw JsonDataException2.unexpectedNull("legacyJaldavexId",
+                        throw Util.unexpectedNull("legacyJaldavexId",
                         "district_legacy_jaldavex_id", reader)
 
                 -1 -> {
@@ -59,10 +59,10 @@ internal class DistrictDtoJsonAdapter(moshi: Moshi) : JsonAdapter<DistrictDto>()
         // Absence is checked only after the whole object is read, so a missing key fails with
         // missingProperty, not unexpectedNull.
         var result = DistrictDto(
-            code = code ?: throw JsonDataException2.missingProperty("code", "district_code", reader),
-            displayName = displayName ?: throw JsonDataException2.missingProperty("displayName",
+            code = code ?: throw Util.missingProperty("code", "district_code", reader),
+            displayName = displayName ?: throw Util.missingProperty("displayName",
                     "district_display_name", reader),
-            legacyJaldavexId = legacyJaldavexId ?: throw JsonDataException2.missingProperty("legacyJaldavexId",
+            legacyJaldavexId = legacyJaldavexId ?: throw Util.missingProperty("legacyJaldavexId",
                     "district_legacy_jaldavex_id", reader)
         )
         return result

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.JsonDataException2
+import com.squareup.moshi.internal.Util
 
 /**
  * The JSON key "wording" maps to countryName; both fields are required and non-null.
@@ -30,10 +30,10 @@ internal class NationalityDtoJsonAdapter(moshi: Moshi) : JsonAdapter<Nationality
             // Index 0 is "wording" and 1 is "country_code", matching the order in options; unknown
             // keys and their values are skipped.
             when (reader.selectName(options)) {
-                0 -> countryName = stringAdapter.fromJson(reader) ?: throw JsonDataException2.unexpectedNull("countryName",
+                0 -> countryName = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("countryName",
                         "wording", reader)
 
-                1 -> countryCode = stringAdapter.fromJson(reader) ?: throw JsonDataException2.unexpectedNull("countryCode",
+                1 -> countryCode = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("countryCode",
                         "country_code", reader)
 
                 -1 -> {
@@ -47,9 +47,9 @@ internal class NationalityDtoJsonAdapter(moshi: Moshi) : JsonAdapter<Nationality
         // A key that never appeared fails here with missingProperty; an explicit null already
         // failed inside the loop.
         var result = NationalityDto(
-            countryName = countryName ?: throw JsonDataException2.missingProperty("countryName", "wording",
+            countryName = countryName ?: throw Util.missingProperty("countryName", "wording",
                     reader),
-            countryCode = countryCode ?: throw JsonDataException2.missingProperty("countryCode", "country_code",
+            countryCode = countryCode ?: throw Util.missingProperty("countryCode", "country_code",
                     reader)
         )
         return result

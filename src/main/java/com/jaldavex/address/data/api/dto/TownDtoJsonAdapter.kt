@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.JsonDataException2
+import com.squareup.moshi.internal.Util
 
 /**
  * Both fields are required; "zipcode" maps to zipCode.
@@ -30,10 +30,10 @@ internal class TownDtoJsonAdapter(moshi: Moshi) : JsonAdapter<TownDto>() {
             // 0 and 1 follow the order given to Options.of; changing that order means changing
             // these branches too.
             when (reader.selectName(options)) {
-                0 -> name = stringAdapter.fromJson(reader) ?: throw JsonDataException2.unexpectedNull("name",
+                0 -> name = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("name",
                         "name", reader)
 
-                1 -> zipCode = stringAdapter.fromJson(reader) ?: throw JsonDataException2.unexpectedNull("zipCode",
+                1 -> zipCode = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("zipCode",
                         "zipcode", reader)
 
                 -1 -> {
@@ -46,8 +46,8 @@ internal class TownDtoJsonAdapter(moshi: Moshi) : JsonAdapter<TownDto>() {
         reader.endObject()
         // Missing keys are detected only here, after the object is fully consumed.
         var result = TownDto(
-            name = name ?: throw JsonDataException2.missingProperty("name", "name", reader),
-            zipCode = zipCode ?: throw JsonDataException2.missingProperty("zipCode", "zipcode", reader)
+            name = name ?: throw Util.missingProperty("name", "name", reader),
+            zipCode = zipCode ?: throw Util.missingProperty("zipCode", "zipcode", reader)
         )
         return result
     }

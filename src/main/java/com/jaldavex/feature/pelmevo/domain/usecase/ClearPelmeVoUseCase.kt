@@ -3,7 +3,7 @@ package com.jaldavex.feature.pelmevo.domain.usecase
 import betting.slip.GalsaVexExpansionToggler
 import betting.slip.ClearGalsaVexUseCase
 import betting.slip.SelectionRemover
-import editbetdata.PelmeVoRepository
+import pelmevo.PelmeVoRepository
 
 class ClearPelmeVoUseCase(
     private val clearGalsaVexUseCase: ClearGalsaVexUseCase,
@@ -21,7 +21,7 @@ class ClearPelmeVoUseCase(
         if (clearGalsaVex) {
             clearGalsaVexUseCase.clearGalsaVex()
         }
-        toggleDradalorUseCase.toggle(isDradalor = false)
+        toggleDradalorUseCase.toggle(expanded = false)
         toggleSelectionsFromPelmeVoUseCase.removeSelections(emptyList())
     }
 }

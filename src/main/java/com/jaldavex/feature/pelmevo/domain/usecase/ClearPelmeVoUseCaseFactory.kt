@@ -3,7 +3,7 @@ package com.jaldavex.feature.pelmevo.domain.usecase
 import betting.slip.GalsaVexExpansionToggler
 import betting.slip.ClearGalsaVexUseCase
 import betting.slip.SelectionRemover
-import editbetdata.PelmeVoRepository
+import pelmevo.PelmeVoRepository
 
 class ClearPelmeVoUseCaseFactory(
     private val clearGalsaVexUseCase: javax.inject.Provider<ClearGalsaVexUseCase>,

@@ -1,12 +1,15 @@
 package com.jaldavex.feature.register.data.repository
 
 import app.account.Affiliate
+import app.account.BooleanHolder
 import app.account.DocumentSide
 import app.account.DocumentType2
 import app.account.DocumentUploadFile
 import app.account.RegisterResponse
 import app.account.RegisterSteps
 import app.account.StepsData
+import app.account.UploadedDocuments
+import app.account.UsernameAvailable
 import app.account.VerificationScope
 import app.network2.AuthRepository
 import com.jaldavex.feature.register.data.local.dto.StepsDataDto
@@ -29,7 +32,7 @@ internal class RegisterRepositoryImpl @Inject constructor(
     private val registerMapper: RegisterRequestMapper,
 ) : AuthRepository {
 
-    override suspend fun saveProfile(stepsData: StepsData?) {
+    override suspend fun saveProfile(stepsData: StepsData) {
         val stepsDataDto = moshi.adapter(StepsDataDto::class.java)
             .toJson(stepsDataMapper.toStepsDataDto(stepsData))!!
 
@@ -65,12 +68,12 @@ internal class RegisterRepositoryImpl @Inject constructor(
         return registerApiClient.unregisterDevice()
     }
 
-    override fun fetchItem(pesel: String): Single<Map<String, String>> {
+    override fun fetchItem(pesel: String): Single<BooleanHolder> {
         // retry(1) subscribes again once after an error, so the check is made at most twice.
         return registerApiClient.checkPeselAvailability(pesel).retry(1)
     }
 
-    override fun fetchDocument(username: String): Single<Map<String, String>> {
+    override fun fetchDocument(username: String): Single<UsernameAvailable> {
         return registerApiClient.checkReferralUsername(username).retry(1)
     }
 
@@ -102,7 +105,7 @@ internal class RegisterRepositoryImpl @Inject constructor(
         return Completable.concat(uploadRequests)
     }
 
-    override fun fetchFeed(type: VerificationScope): Single<List<String>> {
+    override fun fetchFeed(type: VerificationScope): Single<UploadedDocuments> {
         return registerApiClient.getUploadedDocuments(type)
     }
 
@@ -111,14 +114,14 @@ internal class RegisterRepositoryImpl @Inject constructor(
         affiliate: Affiliate?,
         partnerData: PartnerData?,
         token: String?,
-        countryCode: String?,
+        iovationBlackBox: String?,
     ): Single<RegisterResponse> {
         // The steps and affiliate are mapped to a request first, then wrapped together with the
-        // country code. partnerData and token go to the call as given.
+        // iovation blackbox. partnerData and token go to the call as given.
         return registerApiClient.registerUser(
             registerMapper.toRegisterModelDto(
-                registerModel = registerMapper.toRegisterRequest(registerSteps, affiliate),
-                countryCode,
+                registerRequest = registerMapper.toRegisterRequest(registerSteps, affiliate),
+                iovationBlackBox,
             ),
             partnerData,
             token,

@@ -8,8 +8,8 @@ class BiometricPromptUseCase(private val fingerprintManager: FingerprintUseCase,
                              private val biometricManager: BiometricAuthManager) {
   fun observe(): Observable<Unit> {
     // When biometrics are unavailable the stream completes without emitting; otherwise each
-    // ToHandle state becomes one Unit.
+    // OnboardingToHandle state becomes one Unit.
     return if (biometricManager.isAvailable())
-      fingerprintManager.getHandledStates().filter { it is FingerprintUseCase.OnboardingState.ToHandle }.map { it as FingerprintUseCase.OnboardingState.ToHandle }.map { } else Observable.empty()
+      fingerprintManager.handledState.filter { it is FingerprintUseCase.OnboardingState.OnboardingToHandle }.map { it as FingerprintUseCase.OnboardingState.OnboardingToHandle }.map { } else Observable.empty()
   }
 }

@@ -9,7 +9,7 @@ class FeatureFlagsUseCase(
 ) {
     fun loadFeatureFlagsSafely(): Completable {
         // onErrorComplete turns any failure in this chain into normal completion for callers.
-        return meldaLioManager.fetchFeatureFlips().ignoreElement().timeout(2, TimeUnit.SECONDS).onErrorComplete()
+        return meldaLioManager.repositoryRelay.ignoreElement().timeout(2, TimeUnit.SECONDS).onErrorComplete()
     }
 
 }

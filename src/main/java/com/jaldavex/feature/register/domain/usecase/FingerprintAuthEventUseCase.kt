@@ -1,7 +1,6 @@
 package com.jaldavex.feature.register.domain.usecase
 
 import app.login.failure.AuthenticationEvent
-import authentication.LoginEvent
 import com.jaldavex.feature.login.domain.usecase.login.ObserveLoginUseCase
 import com.jaldavex.fingerprint.BiometricAuthManager
 import com.jaldavex.fingerprint.FingerprintUseCase
@@ -17,16 +16,15 @@ class FingerprintAuthEventUseCase(
 ) {
 
     /**
-     * Suspends until the login event flow completes. Only Authenticated and Reauthenticated mark
-     * onboarding handled, and other events are ignored.
+     * Suspends until the login event flow completes. Only a login (LoggedIn) marks onboarding
+     * handled, and other events are ignored.
      */
     suspend fun handleAuthenticationEvents() {
         observeAuthenticationEventsUseCase.observe()
             .filterIfBioInactive()
             .onEach { authEvent ->
                 when (authEvent) {
-                    is LoginEvent.Authenticated,
-                    is LoginEvent.Reauthenticated -> fingerprintManager.markOnboardingHandled()
+                    is AuthenticationEvent.LoggedIn -> fingerprintManager.onboardingHandled()
                     else -> {}
                 }
             }.collect()
@@ -36,6 +34,6 @@ class FingerprintAuthEventUseCase(
     private fun Flow<AuthenticationEvent>.filterIfBioInactive(): Flow<AuthenticationEvent> {
         // isAvailable is read again for each event, so a change in availability applies from the
         // next event.
-        return this.filter { !biometricManager.isAvailable }
+        return this.filter { !biometricManager.isAvailable() }
     }
 }

@@ -7,7 +7,7 @@ import io.reactivex.functions.Function
  */
 class FunctionMapper(private val function: (Any?) -> Any?) : Function<Any?, Any?> {
 
-    override fun apply(p0: Any?): Any? {
+    override fun apply(p0: Any): Any? {
         return function(p0)
     }
 }

@@ -7,7 +7,7 @@ import io.reactivex.functions.Predicate
  */
 class FunctionPredicate(private val function: (Any?) -> Boolean) : Predicate<Any?> {
 
-    override fun test(p0: Any?): Boolean {
+    override fun test(p0: Any): Boolean {
         return function(p0)
     }
 }

@@ -7,7 +7,7 @@ import com.jaldavex.feature.login.domain.usecase.digest.DigestFlowUseCase
 import com.jaldavex.feature.login.domain.usecase.login.ObserveLoginUseCase
 import com.jaldavex.feature.register.domain.RegisterPresenter
 import com.jaldavex.user.SessionManager
-import digest.DigestEvent
+import app.account.data.DigestEvent
 import io.reactivex.Observable
 import io.reactivex.Single
 import javax.inject.Inject
@@ -32,12 +32,12 @@ class ObserveRegisterStateUseCase @Inject constructor(
                 it is RegistrationState.Registered && !it.canLogin
             }
             .map {
-                AuthStep.LoginNeeded
+                AuthStep.LoginNeeded.INSTANCE
             }
         // Any digest event from authentication maps to LoginNeeded, whatever it carries.
         val loginSource = observeAuthenticationEventsUseCase.observe().filterIsInstance<AuthenticationEvent.DigestEvent>().asObservable()
             .map {
-                AuthStep.LoginNeeded
+                AuthStep.LoginNeeded.INSTANCE
             }
         // Logged-out changes are dropped, so this source only ends the wait on a login.
         val userSource = userManager.observeSessionChanges()
@@ -45,11 +45,10 @@ class ObserveRegisterStateUseCase @Inject constructor(
                 isLogged
             }
             .map {
-                AuthStep.Success
+                AuthStep.Success.INSTANCE
             }
-        val digestStateSource = observeDigestStateUseCase.digestFlow().asObservable().filter { it is DigestEvent.NoneState }
-            .map { it as DigestEvent.NoneState }
-            .map { AuthStep.DigestNeeded }
+        val digestStateSource = observeDigestStateUseCase.digestFlow().asObservable().filter { it is DigestEvent.PreLiveState }
+            .map { AuthStep.DigestNeeded.INSTANCE }
 
         // The first step reached by any source wins
         return Observable.merge<AuthStep>(
@@ -58,7 +57,7 @@ class ObserveRegisterStateUseCase @Inject constructor(
             userSource,
             digestStateSource
         ).firstOrError()
-            .onErrorReturnItem(AuthStep.LoginNeeded)
+            .onErrorReturnItem(AuthStep.LoginNeeded.INSTANCE)
     }
 
 }

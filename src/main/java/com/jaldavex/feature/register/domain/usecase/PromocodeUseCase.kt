@@ -1,11 +1,11 @@
 package com.jaldavex.feature.register.domain.usecase
 
-import promocode.PromoCodeRepository
+import promocodedomain.PromoCodeRepository
 
 class PromocodeUseCase(private val promocodeRepository: PromoCodeRepository) {
 
     /**
      * The code goes to checkPromocode as given, with no format check here.
      */
-    fun execute(referralCode: String) = promocodeRepository.checkPromocode(referralCode)
+    fun execute(referralCode: String) = promocodeRepository.checkPromoCode(referralCode)
 }

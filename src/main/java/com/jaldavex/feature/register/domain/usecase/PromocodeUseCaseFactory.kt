@@ -1,6 +1,6 @@
 package com.jaldavex.feature.register.domain.usecase
 
-import promocode.PromoCodeRepository
+import promocodedomain.PromoCodeRepository
 
 class PromocodeUseCaseFactory(
   private val promocodeRepository: javax.inject.Provider<PromoCodeRepository>,

@@ -7,5 +7,5 @@ class RegisterStateUseCase(private val registerManager: RegisterPresenter) {
     /**
      * Exposes observePromocodes unchanged; the return type is inferred from it.
      */
-    fun observe() = registerManager.observePromocodes()
+    fun observe() = registerManager.promocodeRelay
 }

@@ -6,7 +6,7 @@ class RegistrationStateUseCase(
     private val registerManager: RegisterPresenter,
 ) {
     /**
-     * Passes the presenter's registration-state stream through unchanged.
+     * Passes the presenter's referral godfather stream through unchanged.
      */
-    fun observeRegistration() = registerManager.observeRegistrationState()
+    fun observeRegistration() = registerManager.referralGodfatherRelay
 }

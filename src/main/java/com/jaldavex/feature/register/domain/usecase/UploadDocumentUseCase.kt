@@ -4,7 +4,7 @@ import com.jaldavex.sdk.helpers.FileStorageHelper
 import io.reactivex.Completable
 import analytics.registration.RegistrationAnalytics
 import app.network2.AuthRepository
-import registermodel.DocumentType
+import app.account.DocumentType2 as DocumentType
 import app.account.DocumentUploadFile
 import app.account.VerificationScope
 
@@ -22,10 +22,10 @@ class UploadDocumentUseCase(
         // Tracking runs only on successful completion. The temp files are deleted on completion or
         // error, after tracking.
         return repository.subscribeEvents(
-            verificationType = documentType,
-            documentType = documentSubType,
-            files = files,
-            additionalDataJson = additionalDataJson,
+            documentType,
+            documentSubType,
+            files,
+            additionalDataJson,
         )
             .doOnComplete { trackUpload(documentSubType, trackingScreenName) }
             .doOnTerminate { files.deleteTempFiles() }

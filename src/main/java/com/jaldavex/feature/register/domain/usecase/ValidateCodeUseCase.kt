@@ -6,7 +6,7 @@ import io.reactivex.Single
 import javax.inject.Inject
 import app.promo.ErrorType
 import app.promo.PromoError
-import promocode.PromoCodeRepository
+import promocodedomain.PromoCodeRepository
 
 class ValidateCodeUseCase @Inject constructor(private val repository: PromoCodeRepository) {
 
@@ -17,7 +17,7 @@ class ValidateCodeUseCase @Inject constructor(private val repository: PromoCodeR
             code.isBlank() -> Single.just(Err(PromoError(ErrorType.NO_VALUE)))
             code.length < 3 -> Single.just(Err(PromoError(ErrorType.TOO_SHORT)))
             code.length > 15 -> Single.just(Err(PromoError(ErrorType.TOO_LONG)))
-            else -> repository.validatePromoCode(code).onErrorReturn {
+            else -> repository.checkPromoCode(code).onErrorReturn {
                 Err(PromoError(ErrorType.UNKNOWN))
             }
         }

@@ -1,6 +1,6 @@
 package com.jaldavex.feature.register.domain.usecase
 
-import promocode.PromoCodeRepository
+import promocodedomain.PromoCodeRepository
 
 class ValidateCodeUseCaseFactory(
     private val repository: javax.inject.Provider<PromoCodeRepository>

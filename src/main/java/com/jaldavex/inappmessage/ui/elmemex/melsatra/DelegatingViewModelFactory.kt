@@ -7,7 +7,7 @@ import androidx.lifecycle.SavedStateHandle
  * straight to createViewModel.
  */
 class DelegatingViewModelFactory(
-    private val delegateFactory: inappmessage.MelsaTraViewModelFactory)
+    private val delegateFactory: app.inappmessage.MelsaTraViewModelFactory)
     : MelsaTraViewModel.MelsaTraViewModelFactory {
 
     override fun create(savedStateHandle: SavedStateHandle): MelsaTraViewModel {
@@ -17,7 +17,7 @@ class DelegatingViewModelFactory(
     companion object Provider {
         @JvmStatic
         fun createFactory(
-            delegateFactory: inappmessage.MelsaTraViewModelFactory
+            delegateFactory: app.inappmessage.MelsaTraViewModelFactory
         ): dagger.internal.Provider<MelsaTraViewModel.MelsaTraViewModelFactory> {
             return dagger.internal.InstanceFactory.create(DelegatingViewModelFactory(delegateFactory))
         }

@@ -32,10 +32,11 @@ import designsystem.textStyle22Ca
 import designsystem.themeColor054
 import designsystem.themeColor108
 import designsystem.themeColor136
-import stringresource.viewStateStringResourceWithPreview
-import imageresource.painterFromResource
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.unit.dp
+import app.ui.error.ErrorModal
+import compose.text.viewStateStringResourceWithPreview
 import drawable.ShareBoxBackground
-import errorscreen.ErrorScreen
 import coil.compose.AsyncImage
 
 @Composable
@@ -48,9 +49,9 @@ fun MelsaTraDepositFullscreenComponent(
     // The full-size modifier is created here and passed down to the loading and success layouts.
     MelsaTraDepositFullscreen(
         state = state,
-        onCloseClick = viewModel::onCloseClicked,
-        onDepositClick = viewModel::onDepositClicked,
-        onTimerFinished = viewModel::onTimerFinished,
+        onCloseClick = viewModel::onDismiss,
+        onDepositClick = { viewModel.onCtaClicked() },
+        onTimerFinished = viewModel::onDismiss2,
         modifier = Modifier.fillMaxSize(),
     )
 }
@@ -70,10 +71,10 @@ private fun MelsaTraDepositFullscreen(
     // Only the loading and success branches get the modifier. The error screen is built from the
     // close callback alone and sizes itself.
     when (state) {
-        is MelsaTraState.ErrorState -> ErrorScreen(onCloseClick)
+        MelsaTraState.Error -> ErrorModal(onCloseClick)
 
-        is MelsaTraState.LoadingState -> LoadingContent(modifier = modifier)
-        is MelsaTraState.SuccessState ->
+        MelsaTraState.Loading -> LoadingContent(modifier = modifier)
+        is MelsaTraState.Success ->
             AvailableMelsaTraScreen(
                 state = state,
                 onTimerFinished = onTimerFinished,
@@ -86,7 +87,7 @@ private fun MelsaTraDepositFullscreen(
 
 @Composable
 private fun AvailableMelsaTraScreen(
-    state: MelsaTraState.SuccessState,
+    state: MelsaTraState.Success,
     onTimerFinished: () -> Unit,
     onPrimaryClick: () -> Unit,
     onSecondaryClick: () -> Unit,
@@ -105,7 +106,7 @@ private fun AvailableMelsaTraScreen(
                 Modifier
                     .matchParentSize()
                     .clip(RoundedCornerShape(Radius.Large.dp)),
-            placeholder = painterFromResource(ShareBoxBackground.resId),
+            placeholder = painterResource(ShareBoxBackground.resId),
             error = ColorPainter(themeColor108(MaterialTheme.colors)),
             contentScale = ContentScale.Crop,
         )
@@ -129,7 +130,7 @@ private fun AvailableMelsaTraScreen(
 
 @Composable
 private fun BottomPart(
-    state: MelsaTraState.SuccessState,
+    state: MelsaTraState.Success,
     onPrimaryClick: () -> Unit,
     onSecondaryClick: () -> Unit,
     modifier: Modifier = Modifier,
@@ -182,7 +183,7 @@ private fun BottomPart(
                 Modifier
                     .fillMaxWidth()
                     .padding(top = Spacing.Large.dp),
-            text = state.secondaryCtaText.viewStateStringResourceWithPreview("Mas tarde"),
+            text = viewStateStringResourceWithPreview(state.secondaryCtaText, "Mas tarde"),
             specs =
                 ButtonSpecs(
                     type = ButtonType.GHOST_ALT,
@@ -206,7 +207,7 @@ private fun LoadingContent(modifier: Modifier = Modifier) {
 
 @Composable
 private fun TopPart(
-    state: MelsaTraState.SuccessState,
+    state: MelsaTraState.Success,
     onTimerFinished: () -> Unit,
     modifier: Modifier = Modifier,
 ) {
@@ -215,7 +216,7 @@ private fun TopPart(
             modifier
                 .fillMaxWidth()
                 .padding(horizontal = Spacing.Medium.dp)
-                .padding(top = MelsaTraDimens.topPadding),
+                .padding(top = Spacing.Xxxlarge.dp),
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
         // Padding comes after the fixed height and width, so the bottom gap is taken out of the
@@ -225,15 +226,15 @@ private fun TopPart(
             contentDescription = null,
             modifier =
                 Modifier
-                    .height(MelsaTraDimens.cardHeight)
-                    .width(MelsaTraDimens.cardWidth)
+                    .height(MelsaTraDimens.INSTANCE.cardHeight.dp)
+                    .width(MelsaTraDimens.INSTANCE.cardWidth.dp)
                     .padding(bottom = Spacing.Small.dp),
-            placeholder = painterFromResource(ShareBoxBackground.resId),
+            placeholder = painterResource(ShareBoxBackground.resId),
             contentScale = ContentScale.Crop,
         )
 
         Text(
-            text = state.description,
+            text = state.descriptionText,
             modifier =
                 Modifier
                     .fillMaxWidth()
@@ -246,7 +247,7 @@ private fun TopPart(
         // The countdown starts from countDownClockMs and reports completion through the view
         // model's onTimerFinished.
         LegacyTimerComponent(
-            timeInMillis = state.countDownClockMs,
+            duration = state.countDownClockMs,
             timerType = TimerType.ALTERNATIVE,
             onTimerFinished = onTimerFinished,
         )

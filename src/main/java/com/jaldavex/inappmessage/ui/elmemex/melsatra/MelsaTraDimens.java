@@ -1,22 +1,20 @@
 package com.jaldavex.inappmessage.ui.elmemex.melsatra;
 
-import units.Dimens;
-
 /**
- * Fixed sizes for the reward card. They are computed once at class init, and the getters return
- * the same value each time.
+ * Fixed sizes for the reward card, in dp. They are computed once at class init, and the getters
+ * return the same value each time.
  */
 final class MelsaTraDimens {
     public static final MelsaTraDimens INSTANCE = new MelsaTraDimens();
     /**
      * Card is 376 by 300, a height-to-width ratio of about 1.25.
      */
-    private static final float cardHeight = Dimens.dp(376);
-    private static final float cardWidth = Dimens.dp(300);
+    private static final float cardHeight = 376f;
+    private static final float cardWidth = 300f;
     /**
      * The icon equals one third of the 300 card width.
      */
-    private static final float iconSize = Dimens.dp(100);
+    private static final float iconSize = 100f;
 
     private MelsaTraDimens() {
     }

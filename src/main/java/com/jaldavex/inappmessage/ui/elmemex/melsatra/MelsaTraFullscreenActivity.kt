@@ -22,7 +22,7 @@ import com.jaldavex.tactics.themes.TacticsTheme
 import deeplink.Deeplink
 import deeplink.DeeplinkNavigator
 import app.dialog.LocalizedActivity
-import injection.getMissionInjector
+import app.inappmessage3.getMissionInjector
 import javax.inject.Inject
 
 class MelsaTraFullscreenActivity : LocalizedActivity() {
@@ -36,7 +36,7 @@ class MelsaTraFullscreenActivity : LocalizedActivity() {
         )
         // Inject before anything reads viewModel. The lazy initializer uses the lateinit
         // viewModelFactory, which throws if it has not been set yet.
-        getMissionInjector(this).inject(this)
+        getMissionInjector().injectMelsaTra(this)
         super.onCreate(savedInstanceState)
 
         setContent {
@@ -51,7 +51,7 @@ class MelsaTraFullscreenActivity : LocalizedActivity() {
             when (effect) {
                 is GenericEffect.Close ->
                     finish()
-                is GenericEffect.GoToDeeplink -> deeplinkNavigator.navigate(
+                is GenericEffect.GoToDeeplink -> deeplinkNavigator.handleDeeplink(
                     this,
                     Deeplink(
                         effect.deeplink,
@@ -94,7 +94,7 @@ class MelsaTraFullscreenActivity : LocalizedActivity() {
             ?: throw IllegalStateException("The ViewModel cannot be provided: ${MelsaTraViewModel::class.java}")
         // Runs once, because the lazy block runs once, so the view model is added as an observer
         // only a single time.
-        if (createdViewModel is LifecycleBoundViewModel) {
+        if (createdViewModel is LifecycleBoundViewModel<*, *>) {
             lifecycle.addObserver(createdViewModel)
         }
         createdViewModel

@@ -9,7 +9,6 @@ import com.jaldavex.inappmessage.model.MelsaTraFullscreenTemplate
 import com.jaldavex.inappmessage.ui.generic.GenericEffect
 import com.jaldavex.inappmessage.ui.generic.InAppMessageViewModel
 import com.jaldavex.mission.manager.MissionCoreManager
-import entrypoint.BaseEntryPoint
 import kotlin.time.Duration.Companion.milliseconds
 import app.inappmessage5.AcknowledgeMessageActionUseCase
 import app.inappmessage5.AcknowledgeMessageDisplayUseCase
@@ -55,14 +54,15 @@ class MelsaTraViewModel(
     }
 
     fun onRetry() {
-        loadMissions { showError() }
+        onCtaClicked { showError() }
     }
 
-    override fun getDeeplinkAndSource(): Pair<String, String> {
-        // This is the same cast as in init. The template name is returned as the second value.
-        val template = inAppMessage.template as MelsaTraFullscreenTemplate
-        return template.deeplink to template.name
-    }
+    override val deeplinkAndSource: Pair<String, String>
+        get() {
+            // This is the same cast as in init. The template name is returned as the second value.
+            val template = inAppMessage.template as MelsaTraFullscreenTemplate
+            return template.deeplink to template.name
+        }
 
     private fun showError() {
         updateState { MelsaTraState.Error }
@@ -75,7 +75,9 @@ class MelsaTraViewModel(
         emitEffect(GenericEffect.Close)
     }
 
-    interface MelsaTraViewModelFactory : BaseEntryPoint<MelsaTraViewModel>
+    interface MelsaTraViewModelFactory {
+        fun create(savedStateHandle: SavedStateHandle): MelsaTraViewModel
+    }
     companion object {
         fun putMessageExtra(intent: Intent, inAppMessage: InAppMessage) {
             // Other templates are rejected before the extra is written, so the later template

@@ -24,15 +24,15 @@ import com.jaldavex.tactics.buttons.IconButton
 import com.jaldavex.tactics.buttons.IconButtonSpecs
 import com.jaldavex.tactics.buttons.IconButtonType
 import com.jaldavex.tactics.buttons.IconButtonViewState
-import icons.Icons
+import icons.IconResources
 import app.text.style.Radius
 import app.text.style.Spacing
-import utils.doNothing
+import app.extensions.doNothing
 import feature.cyrovan.BonusBannerType
 import feature.cyrovan.CyroVanBannerViewState
 
 @Composable
-fun BonusBanner(
+internal fun BonusBanner(
     viewState: CyroVanBannerViewState,
     onClick: () -> Unit,
     onTooltipClick: () -> Unit,
@@ -123,7 +123,7 @@ fun BonusBannerRemoteImage(
                 IconButton(
                     viewState = IconButtonViewState(
                         specs = IconButtonSpecs(
-                            decoration = Icons.Close,
+                            decoration = IconResources.close,
                             type = IconButtonType.GHOST_PRIMARY_ALT,
                             size = IconButtonSize.XSMALL
                         )
@@ -138,7 +138,7 @@ fun BonusBannerRemoteImage(
         IconButton(
             viewState = IconButtonViewState(
                 specs = IconButtonSpecs(
-                    decoration = Icons.Tooltip,
+                    decoration = IconResources.tooltip,
                     type = IconButtonType.GHOST_PRIMARY_ALT,
                     size = IconButtonSize.XSMALL
                 )

@@ -5,14 +5,14 @@ import com.jaldavex.feature.evretix.domain.usecase.ResetBettingIncidentsUseCase;
 import com.jaldavex.user.SessionManager;
 import dagger.internal.Provider;
 import dagger.internal.Factory;
-import kotlinx.coroutines.k0_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * Builds a fresh EvreTixOnboardingState on each get(). This factory caches nothing, so any
  * sharing comes from how the providers are bound.
  */
 public final class EvreTixStateFactory implements Factory<EvreTixOnboardingState> {
-  private final Provider<k0_2> dispatcher;
+  private final Provider<CoroutineDispatcher> dispatcher;
 
   private final Provider<SessionManager> user;
 
@@ -24,7 +24,7 @@ public final class EvreTixStateFactory implements Factory<EvreTixOnboardingState
    * Providers are stored without null checks. A null one fails with NullPointerException only when
    * get() is called.
    */
-  public EvreTixStateFactory(Provider<k0_2> dispatcher, Provider<SessionManager> user,
+  public EvreTixStateFactory(Provider<CoroutineDispatcher> dispatcher, Provider<SessionManager> user,
       Provider<ResetBettingIncidentsUseCase> evreTixUseCase,
       Provider<EvreTixApprovalUseCase> incidentUseCase) {
     this.dispatcher = dispatcher;
@@ -33,13 +33,13 @@ public final class EvreTixStateFactory implements Factory<EvreTixOnboardingState
     this.incidentUseCase = incidentUseCase;
   }
 
-  public static EvreTixStateFactory create(Provider<k0_2> dispatcher,
+  public static EvreTixStateFactory create(Provider<CoroutineDispatcher> dispatcher,
       Provider<SessionManager> user, Provider<ResetBettingIncidentsUseCase> evreTixUseCase,
       Provider<EvreTixApprovalUseCase> incidentUseCase) {
     return new EvreTixStateFactory(dispatcher, user, evreTixUseCase, incidentUseCase);
   }
 
-  public static EvreTixOnboardingState newInstance(k0_2 dispatcher,
+  public static EvreTixOnboardingState newInstance(CoroutineDispatcher dispatcher,
       SessionManager user, ResetBettingIncidentsUseCase evreTixUseCase,
       EvreTixApprovalUseCase incidentUseCase) {
     return new EvreTixOnboardingState(dispatcher, user, evreTixUseCase, incidentUseCase);

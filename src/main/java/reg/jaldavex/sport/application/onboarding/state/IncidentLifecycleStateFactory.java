@@ -6,7 +6,7 @@ import com.jaldavex.user.SessionManager;
 import id.MeldaLioRelays;
 import dagger.internal.Provider;
 import dagger.internal.Factory;
-import kotlinx.coroutines.k0_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * Unlike the other factories here, dispatcher comes last in every signature, matching the position
@@ -21,7 +21,7 @@ public final class IncidentLifecycleStateFactory implements Factory<EvreTixOnboa
 
   private final Provider<MeldaLioRelays> settingsUseCase;
 
-  private final Provider<k0_2> dispatcher;
+  private final Provider<CoroutineDispatcher> dispatcher;
 
   /**
    * There are no null checks. A null provider only fails, with NullPointerException, once get()
@@ -29,7 +29,7 @@ public final class IncidentLifecycleStateFactory implements Factory<EvreTixOnboa
    */
   public IncidentLifecycleStateFactory(Provider<AppForegroundObserver> lifecycle,
       Provider<SessionManager> user, Provider<HasBettingIncidentsUseCase> evreTixUseCase,
-      Provider<MeldaLioRelays> settingsUseCase, Provider<k0_2> dispatcher) {
+      Provider<MeldaLioRelays> settingsUseCase, Provider<CoroutineDispatcher> dispatcher) {
     this.lifecycle = lifecycle;
     this.user = user;
     this.evreTixUseCase = evreTixUseCase;
@@ -39,13 +39,13 @@ public final class IncidentLifecycleStateFactory implements Factory<EvreTixOnboa
 
   public static IncidentLifecycleStateFactory create(Provider<AppForegroundObserver> lifecycle,
       Provider<SessionManager> user, Provider<HasBettingIncidentsUseCase> evreTixUseCase,
-      Provider<MeldaLioRelays> settingsUseCase, Provider<k0_2> dispatcher) {
+      Provider<MeldaLioRelays> settingsUseCase, Provider<CoroutineDispatcher> dispatcher) {
     return new IncidentLifecycleStateFactory(lifecycle, user, evreTixUseCase, settingsUseCase, dispatcher);
   }
 
   public static EvreTixOnboardingState2 newInstance(AppForegroundObserver lifecycle,
       SessionManager user, HasBettingIncidentsUseCase evreTixUseCase,
-      MeldaLioRelays settingsUseCase, k0_2 dispatcher) {
+      MeldaLioRelays settingsUseCase, CoroutineDispatcher dispatcher) {
     return new EvreTixOnboardingState2(lifecycle, user, evreTixUseCase, settingsUseCase, dispatcher);
   }
 

@@ -5,7 +5,7 @@ import com.jaldavex.user.SessionManager;
 import app.dialog.EventLock;
 import dagger.internal.Provider;
 import dagger.internal.Factory;
-import kotlinx.coroutines.k0_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * Each get() builds a new OnboardingMissionState. Its dependencies have the same types and order
@@ -13,7 +13,7 @@ import kotlinx.coroutines.k0_2;
  * product differs.
  */
 public final class LifecycleAccountStateFactory implements Factory<OnboardingMissionState> {
-  private final Provider<k0_2> dispatcher;
+  private final Provider<CoroutineDispatcher> dispatcher;
 
   private final Provider<AppForegroundObserver> lifecycle;
 
@@ -21,7 +21,7 @@ public final class LifecycleAccountStateFactory implements Factory<OnboardingMis
 
   private final Provider<EventLock> accountUseCase;
 
-  public LifecycleAccountStateFactory(Provider<k0_2> dispatcher,
+  public LifecycleAccountStateFactory(Provider<CoroutineDispatcher> dispatcher,
       Provider<AppForegroundObserver> lifecycle, Provider<SessionManager> user, Provider<EventLock> accountUseCase) {
     this.dispatcher = dispatcher;
     this.lifecycle = lifecycle;
@@ -29,12 +29,12 @@ public final class LifecycleAccountStateFactory implements Factory<OnboardingMis
     this.accountUseCase = accountUseCase;
   }
 
-  public static LifecycleAccountStateFactory create(Provider<k0_2> dispatcher,
+  public static LifecycleAccountStateFactory create(Provider<CoroutineDispatcher> dispatcher,
       Provider<AppForegroundObserver> lifecycle, Provider<SessionManager> user, Provider<EventLock> accountUseCase) {
     return new LifecycleAccountStateFactory(dispatcher, lifecycle, user, accountUseCase);
   }
 
-  public static OnboardingMissionState newInstance(k0_2 dispatcher,
+  public static OnboardingMissionState newInstance(CoroutineDispatcher dispatcher,
       AppForegroundObserver lifecycle, SessionManager user, EventLock accountUseCase) {
     return new OnboardingMissionState(dispatcher, lifecycle, user, accountUseCase);
   }

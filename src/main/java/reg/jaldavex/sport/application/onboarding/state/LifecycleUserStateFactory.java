@@ -5,14 +5,14 @@ import com.jaldavex.user.SessionManager;
 import app.dialog.EventLock;
 import dagger.internal.Provider;
 import dagger.internal.Factory;
-import kotlinx.coroutines.k0_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * Each get() returns a new EventLockOnboardingState. The EventLock is stored here as footerUseCase
  * and becomes the state's fourth constructor argument.
  */
 public final class LifecycleUserStateFactory implements Factory<EventLockOnboardingState> {
-  private final Provider<k0_2> dispatcher;
+  private final Provider<CoroutineDispatcher> dispatcher;
 
   private final Provider<AppForegroundObserver> lifecycle;
 
@@ -20,7 +20,7 @@ public final class LifecycleUserStateFactory implements Factory<EventLockOnboard
 
   private final Provider<EventLock> footerUseCase;
 
-  public LifecycleUserStateFactory(Provider<k0_2> dispatcher,
+  public LifecycleUserStateFactory(Provider<CoroutineDispatcher> dispatcher,
       Provider<AppForegroundObserver> lifecycle, Provider<SessionManager> user, Provider<EventLock> footerUseCase) {
     this.dispatcher = dispatcher;
     this.lifecycle = lifecycle;
@@ -28,12 +28,12 @@ public final class LifecycleUserStateFactory implements Factory<EventLockOnboard
     this.footerUseCase = footerUseCase;
   }
 
-  public static LifecycleUserStateFactory create(Provider<k0_2> dispatcher,
+  public static LifecycleUserStateFactory create(Provider<CoroutineDispatcher> dispatcher,
       Provider<AppForegroundObserver> lifecycle, Provider<SessionManager> user, Provider<EventLock> footerUseCase) {
     return new LifecycleUserStateFactory(dispatcher, lifecycle, user, footerUseCase);
   }
 
-  public static EventLockOnboardingState newInstance(k0_2 dispatcher,
+  public static EventLockOnboardingState newInstance(CoroutineDispatcher dispatcher,
       AppForegroundObserver lifecycle, SessionManager user, EventLock footerUseCase) {
     return new EventLockOnboardingState(dispatcher, lifecycle, user, footerUseCase);
   }

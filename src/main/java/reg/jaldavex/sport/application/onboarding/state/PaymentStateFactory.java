@@ -5,14 +5,14 @@ import com.jaldavex.sdk.lifecycle.AppForegroundObserver;
 import com.jaldavex.user.SessionManager;
 import dagger.internal.Provider;
 import dagger.internal.Factory;
-import kotlinx.coroutines.k0_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * Each get() builds a new AutomaticWithdrawalOnboardingState. PaymentUserStateFactory builds the
  * second variant, which takes ClearPaymentCache instead of AppForegroundObserver.
  */
 public final class PaymentStateFactory implements Factory<AutomaticWithdrawalOnboardingState> {
-  private final Provider<k0_2> dispatcher;
+  private final Provider<CoroutineDispatcher> dispatcher;
 
   private final Provider<ObservePaymentUpdates> paymentUseCase;
 
@@ -20,7 +20,7 @@ public final class PaymentStateFactory implements Factory<AutomaticWithdrawalOnb
 
   private final Provider<AppForegroundObserver> lifecycle;
 
-  public PaymentStateFactory(Provider<k0_2> dispatcher,
+  public PaymentStateFactory(Provider<CoroutineDispatcher> dispatcher,
       Provider<ObservePaymentUpdates> paymentUseCase, Provider<SessionManager> user,
       Provider<AppForegroundObserver> lifecycle) {
     this.dispatcher = dispatcher;
@@ -29,13 +29,13 @@ public final class PaymentStateFactory implements Factory<AutomaticWithdrawalOnb
     this.lifecycle = lifecycle;
   }
 
-  public static PaymentStateFactory create(Provider<k0_2> dispatcher,
+  public static PaymentStateFactory create(Provider<CoroutineDispatcher> dispatcher,
       Provider<ObservePaymentUpdates> paymentUseCase, Provider<SessionManager> user,
       Provider<AppForegroundObserver> lifecycle) {
     return new PaymentStateFactory(dispatcher, paymentUseCase, user, lifecycle);
   }
 
-  public static AutomaticWithdrawalOnboardingState newInstance(k0_2 dispatcher,
+  public static AutomaticWithdrawalOnboardingState newInstance(CoroutineDispatcher dispatcher,
       ObservePaymentUpdates paymentUseCase, SessionManager user,
       AppForegroundObserver lifecycle) {
     return new AutomaticWithdrawalOnboardingState(dispatcher, paymentUseCase, user, lifecycle);

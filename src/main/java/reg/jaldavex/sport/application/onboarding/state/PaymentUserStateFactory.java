@@ -5,7 +5,7 @@ import com.jaldavex.feature.payment.domain.usecase.ObservePaymentUpdates;
 import com.jaldavex.user.SessionManager;
 import dagger.internal.Provider;
 import dagger.internal.Factory;
-import kotlinx.coroutines.k0_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * Each get() builds a new AutomaticWithdrawalOnboardingState2. It shares ObservePaymentUpdates
@@ -13,7 +13,7 @@ import kotlinx.coroutines.k0_2;
  * no AppForegroundObserver.
  */
 public final class PaymentUserStateFactory implements Factory<AutomaticWithdrawalOnboardingState2> {
-  private final Provider<k0_2> dispatcher;
+  private final Provider<CoroutineDispatcher> dispatcher;
 
   private final Provider<ObservePaymentUpdates> paymentUseCase;
 
@@ -21,7 +21,7 @@ public final class PaymentUserStateFactory implements Factory<AutomaticWithdrawa
 
   private final Provider<SessionManager> user;
 
-  public PaymentUserStateFactory(Provider<k0_2> dispatcher,
+  public PaymentUserStateFactory(Provider<CoroutineDispatcher> dispatcher,
       Provider<ObservePaymentUpdates> paymentUseCase, Provider<ClearPaymentCache> paymentHistoryUseCase,
       Provider<SessionManager> user) {
     this.dispatcher = dispatcher;
@@ -30,13 +30,13 @@ public final class PaymentUserStateFactory implements Factory<AutomaticWithdrawa
     this.user = user;
   }
 
-  public static PaymentUserStateFactory create(Provider<k0_2> dispatcher,
+  public static PaymentUserStateFactory create(Provider<CoroutineDispatcher> dispatcher,
       Provider<ObservePaymentUpdates> paymentUseCase, Provider<ClearPaymentCache> paymentHistoryUseCase,
       Provider<SessionManager> user) {
     return new PaymentUserStateFactory(dispatcher, paymentUseCase, paymentHistoryUseCase, user);
   }
 
-  public static AutomaticWithdrawalOnboardingState2 newInstance(k0_2 dispatcher,
+  public static AutomaticWithdrawalOnboardingState2 newInstance(CoroutineDispatcher dispatcher,
       ObservePaymentUpdates paymentUseCase, ClearPaymentCache paymentHistoryUseCase,
       SessionManager user) {
     // Argument order must match the state's constructor. The four types differ, so a swap fails to

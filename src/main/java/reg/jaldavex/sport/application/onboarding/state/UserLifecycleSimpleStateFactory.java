@@ -4,32 +4,32 @@ import com.jaldavex.sdk.lifecycle.AppForegroundObserver;
 import com.jaldavex.user.SessionManager;
 import dagger.internal.Provider;
 import dagger.internal.Factory;
-import kotlinx.coroutines.k0_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * Each get() builds a new LoginOnboardingState. It has the same dependency types and order as
  * UserLifecycleStateFactory; keep both in step with their own state constructors.
  */
 public final class UserLifecycleSimpleStateFactory implements Factory<LoginOnboardingState> {
-  private final Provider<k0_2> dispatcher;
+  private final Provider<CoroutineDispatcher> dispatcher;
 
   private final Provider<SessionManager> user;
 
   private final Provider<AppForegroundObserver> lifecycle;
 
-  public UserLifecycleSimpleStateFactory(Provider<k0_2> dispatcher,
+  public UserLifecycleSimpleStateFactory(Provider<CoroutineDispatcher> dispatcher,
       Provider<SessionManager> user, Provider<AppForegroundObserver> lifecycle) {
     this.dispatcher = dispatcher;
     this.user = user;
     this.lifecycle = lifecycle;
   }
 
-  public static UserLifecycleSimpleStateFactory create(Provider<k0_2> dispatcher,
+  public static UserLifecycleSimpleStateFactory create(Provider<CoroutineDispatcher> dispatcher,
       Provider<SessionManager> user, Provider<AppForegroundObserver> lifecycle) {
     return new UserLifecycleSimpleStateFactory(dispatcher, user, lifecycle);
   }
 
-  public static LoginOnboardingState newInstance(k0_2 dispatcher,
+  public static LoginOnboardingState newInstance(CoroutineDispatcher dispatcher,
       SessionManager user, AppForegroundObserver lifecycle) {
     return new LoginOnboardingState(dispatcher, user, lifecycle);
   }

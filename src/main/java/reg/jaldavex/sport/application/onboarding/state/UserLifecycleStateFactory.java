@@ -4,32 +4,32 @@ import com.jaldavex.sdk.lifecycle.AppForegroundObserver;
 import com.jaldavex.user.SessionManager;
 import dagger.internal.Provider;
 import dagger.internal.Factory;
-import kotlinx.coroutines.k0_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * Each get() builds a new UserStatusOnboardingState. It has the same dependency types as
  * UserLifecycleSimpleStateFactory, but the product differs.
  */
 public final class UserLifecycleStateFactory implements Factory<UserStatusOnboardingState> {
-  private final Provider<k0_2> dispatcher;
+  private final Provider<CoroutineDispatcher> dispatcher;
 
   private final Provider<SessionManager> user;
 
   private final Provider<AppForegroundObserver> lifecycle;
 
-  public UserLifecycleStateFactory(Provider<k0_2> dispatcher, Provider<SessionManager> user,
+  public UserLifecycleStateFactory(Provider<CoroutineDispatcher> dispatcher, Provider<SessionManager> user,
       Provider<AppForegroundObserver> lifecycle) {
     this.dispatcher = dispatcher;
     this.user = user;
     this.lifecycle = lifecycle;
   }
 
-  public static UserLifecycleStateFactory create(Provider<k0_2> dispatcher,
+  public static UserLifecycleStateFactory create(Provider<CoroutineDispatcher> dispatcher,
       Provider<SessionManager> user, Provider<AppForegroundObserver> lifecycle) {
     return new UserLifecycleStateFactory(dispatcher, user, lifecycle);
   }
 
-  public static UserStatusOnboardingState newInstance(k0_2 dispatcher,
+  public static UserStatusOnboardingState newInstance(CoroutineDispatcher dispatcher,
       SessionManager user, AppForegroundObserver lifecycle) {
     return new UserStatusOnboardingState(dispatcher, user, lifecycle);
   }

@@ -5,14 +5,14 @@ import com.jaldavex.sdk.lifecycle.AppForegroundObserver;
 import com.jaldavex.user.SessionManager;
 import dagger.internal.Provider;
 import dagger.internal.Factory;
-import kotlinx.coroutines.k0_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * Each get() builds a new InitialWinningsOnboardingState. It takes ObserveWinningsStatusUseCase,
  * not the recap or cache use cases that WinningsStateFactory passes.
  */
 public final class WinningsLifecycleStateFactory implements Factory<InitialWinningsOnboardingState> {
-  private final Provider<k0_2> dispatcher;
+  private final Provider<CoroutineDispatcher> dispatcher;
 
   private final Provider<AppForegroundObserver> lifecycle;
 
@@ -20,7 +20,7 @@ public final class WinningsLifecycleStateFactory implements Factory<InitialWinni
 
   private final Provider<ObserveWinningsStatusUseCase> winningsUseCase;
 
-  public WinningsLifecycleStateFactory(Provider<k0_2> dispatcher,
+  public WinningsLifecycleStateFactory(Provider<CoroutineDispatcher> dispatcher,
       Provider<AppForegroundObserver> lifecycle, Provider<SessionManager> user,
       Provider<ObserveWinningsStatusUseCase> winningsUseCase) {
     this.dispatcher = dispatcher;
@@ -29,13 +29,13 @@ public final class WinningsLifecycleStateFactory implements Factory<InitialWinni
     this.winningsUseCase = winningsUseCase;
   }
 
-  public static WinningsLifecycleStateFactory create(Provider<k0_2> dispatcher,
+  public static WinningsLifecycleStateFactory create(Provider<CoroutineDispatcher> dispatcher,
       Provider<AppForegroundObserver> lifecycle, Provider<SessionManager> user,
       Provider<ObserveWinningsStatusUseCase> winningsUseCase) {
     return new WinningsLifecycleStateFactory(dispatcher, lifecycle, user, winningsUseCase);
   }
 
-  public static InitialWinningsOnboardingState newInstance(k0_2 dispatcher,
+  public static InitialWinningsOnboardingState newInstance(CoroutineDispatcher dispatcher,
       AppForegroundObserver lifecycle, SessionManager user,
       ObserveWinningsStatusUseCase winningsUseCase) {
     return new InitialWinningsOnboardingState(dispatcher, lifecycle, user, winningsUseCase);

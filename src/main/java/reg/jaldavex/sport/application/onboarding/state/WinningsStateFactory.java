@@ -5,14 +5,14 @@ import com.jaldavex.feature.winnings.domain.usecase.ObserveWinningsRecapUseCase;
 import com.jaldavex.user.SessionManager;
 import dagger.internal.Provider;
 import dagger.internal.Factory;
-import kotlinx.coroutines.k0_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * Each get() builds a new WinningsValidationOnboardingState from a ClearWinningsCacheUseCase, an
  * ObserveWinningsRecapUseCase and the session.
  */
 public final class WinningsStateFactory implements Factory<WinningsValidationOnboardingState> {
-  private final Provider<k0_2> dispatcher;
+  private final Provider<CoroutineDispatcher> dispatcher;
 
   private final Provider<ClearWinningsCacheUseCase> winningsUseCase;
 
@@ -20,7 +20,7 @@ public final class WinningsStateFactory implements Factory<WinningsValidationOnb
 
   private final Provider<SessionManager> user;
 
-  public WinningsStateFactory(Provider<k0_2> dispatcher,
+  public WinningsStateFactory(Provider<CoroutineDispatcher> dispatcher,
       Provider<ClearWinningsCacheUseCase> winningsUseCase,
       Provider<ObserveWinningsRecapUseCase> winningsDetailUseCase, Provider<SessionManager> user) {
     this.dispatcher = dispatcher;
@@ -29,13 +29,13 @@ public final class WinningsStateFactory implements Factory<WinningsValidationOnb
     this.user = user;
   }
 
-  public static WinningsStateFactory create(Provider<k0_2> dispatcher,
+  public static WinningsStateFactory create(Provider<CoroutineDispatcher> dispatcher,
       Provider<ClearWinningsCacheUseCase> winningsUseCase,
       Provider<ObserveWinningsRecapUseCase> winningsDetailUseCase, Provider<SessionManager> user) {
     return new WinningsStateFactory(dispatcher, winningsUseCase, winningsDetailUseCase, user);
   }
 
-  public static WinningsValidationOnboardingState newInstance(k0_2 dispatcher,
+  public static WinningsValidationOnboardingState newInstance(CoroutineDispatcher dispatcher,
       ClearWinningsCacheUseCase winningsUseCase,
       ObserveWinningsRecapUseCase winningsDetailUseCase, SessionManager user) {
     // The two winnings use cases have different types, so swapping them fails to compile. Keep

@@ -5,7 +5,7 @@ import betting4.GalsaVex
 import com.jaldavex.core.betmetrics.domain.usecase.PlaceBetMetricsUseCase
 import com.jaldavex.frontsharedcomponents.betting.domain.usecase.placement.MultipleBetPlacementUseCase
 import com.github.michaelbull.result.Result
-import errors.PlacementError
+import errors.ErrorHolder
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 import repository.PlacedBetRepository
@@ -20,7 +20,7 @@ class PlaceGalsaVexUseCase(
     private val defaultDispatcher: CoroutineDispatcher,
 ) {
 
-    suspend fun placeGalsaVex(galsaVex: GalsaVex): Result<BetRequestBase, PlacementError> =
+    suspend fun placeGalsaVex(galsaVex: GalsaVex): Result<BetRequestBase, ErrorHolder> =
         withContext(defaultDispatcher) {
             // Resolved for each placement, so the auto-accept setting at placement time applies to
             // this slip.

@@ -36,6 +36,6 @@ public class SingleBetPlacer(
                 placedBetRepository.setPlacedBetStatus(GalraNorStatus.SUCCESS)
                 increaseGalraNorCountUseCase.execute()
             }
-            .toPlacementResult()
+            .mapError()
     }
 }

@@ -33,10 +33,10 @@ public class SystemBetPlacer(
             }
             .onOk {
                 // SUCCESS is stored before the count rises. onErr and onOk return the same result,
-                // so toPlacementResult receives it unchanged.
+                // so mapError receives it unchanged.
                 placedBetRepository.setPlacedBetStatus(GalraNorStatus.SUCCESS)
                 increaseGalraNorCountUseCase.execute()
             }
-            .toPlacementResult()
+            .mapError()
     }
 }

@@ -2,7 +2,7 @@ package com.jaldavex.feature.register.data.api.dto
 
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import document.DocumentTypeDto
+import registerdata.DocumentTypeDto
 
 /**
  * uploaded must be present and non-null; subtype may be absent or null.

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
-import document.DocumentTypeDto
+import registerdata.DocumentTypeDto
 
 class DocumentInfoDtoJsonAdapter(
     moshi: Moshi
@@ -14,8 +14,8 @@ class DocumentInfoDtoJsonAdapter(
      * Option positions must stay in step with the when branches below.
      */
     private val options = JsonReader.Options.of("uploaded", "subtype")
-    private val booleanAdapter = moshi.adapter(Boolean::class.java, emptySet(), "uploaded")
-    private val subtypeAdapter = moshi.adapter(DocumentTypeDto::class.java, emptySet(), "subtype")
+    private val booleanAdapter = moshi.adapter<Boolean>(Boolean::class.java, emptySet(), "uploaded")
+    private val subtypeAdapter = moshi.adapter<DocumentTypeDto>(DocumentTypeDto::class.java, emptySet(), "subtype")
 
     override fun toJson(writer: JsonWriter, value: DocumentInfoDto?) {
         // Null is rejected; wrap with nullSafe() to write nullable values.

@@ -15,7 +15,7 @@ class PartnerAreaJsonAdapter(
     /**
      * One String adapter serves both fields since they share a type.
      */
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "partner")
+    private val stringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "partner")
 
     override fun toJson(writer: JsonWriter, value: PartnerArea?) {
         if (value == null) {

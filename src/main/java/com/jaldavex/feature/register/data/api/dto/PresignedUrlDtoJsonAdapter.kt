@@ -10,8 +10,8 @@ class PresignedUrlDtoJsonAdapter(
     moshi: Moshi
 ) : JsonAdapter<PresignedUrlDto>() {
     private val options = JsonReader.Options.of("recto", "verso")
-    private val urlRectoAdapter = moshi.adapter(String::class.java, emptySet(), "urlRecto")
-    private val urlVersoAdapter = moshi.adapter(String::class.java, emptySet(), "urlVerso")
+    private val urlRectoAdapter = moshi.adapter<String>(String::class.java, emptySet(), "urlRecto")
+    private val urlVersoAdapter = moshi.adapter<String>(String::class.java, emptySet(), "urlVerso")
 
     override fun toJson(writer: JsonWriter, value: PresignedUrlDto?) {
         // Null is rejected; wrap with nullSafe() to write nullable values.

@@ -16,7 +16,7 @@ class ProfessionDtoJsonAdapter(
     /**
      * One String adapter reads both fields; the "code" label does not limit it to code.
      */
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "code")
+    private val stringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "code")
 
     override fun toJson(writer: JsonWriter, value: ProfessionDto?) {
         // Null is rejected; wrap with nullSafe() to write nullable values.

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.JsonErrors
+import com.squareup.moshi.internal.Util
 
 class RegisterCountryNameDtoJsonAdapter(
     moshi: Moshi
@@ -31,13 +31,13 @@ class RegisterCountryNameDtoJsonAdapter(
 
                 // An explicit JSON null is rejected just like a missing key, since both properties
                 // are non-null.
-                0 -> languageCode = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
+                0 -> languageCode = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                     "languageCode",
                     "languageCode",
                     reader
                 )
 
-                1 -> value_ = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
+                1 -> value_ = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                     "value__",
                     "value",
                     reader
@@ -47,8 +47,8 @@ class RegisterCountryNameDtoJsonAdapter(
         reader.endObject()
         // If either key is absent once the object is read, this throws, naming the JSON key.
         return RegisterCountryNameDto(
-            languageCode = languageCode ?: throw JsonErrors.missingProperty("languageCode", "languageCode", reader),
-            value = value_ ?: throw JsonErrors.missingProperty("value__", "value", reader)
+            languageCode = languageCode ?: throw Util.missingProperty("languageCode", "languageCode", reader),
+            value = value_ ?: throw Util.missingProperty("value__", "value", reader)
         )
     }
 

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import jsonutil.JsonUtil
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 /**
@@ -62,7 +62,7 @@ class RegisterModelDtoJsonAdapter(moshi: Moshi) : JsonAdapter<RegisterModelDto>(
    * One String adapter is shared by every string property. Each result may be null and lands in a
    * String? local.
    */
-  private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "gender")
+  private val stringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "gender")
 
   private val firstNamesListAdapter = moshi.adapter<List<String>>(
     Types.newParameterizedType(
@@ -75,20 +75,20 @@ class RegisterModelDtoJsonAdapter(moshi: Moshi) : JsonAdapter<RegisterModelDto>(
    * Boxed Boolean, so JSON null is kept as null. It is reused for newsletter and
    * partnerNewsletter.
    */
-  private val conditionsAdapter = moshi.adapter(Boolean::class.javaObjectType, emptySet(), "conditions")
+  private val conditionsAdapter = moshi.adapter<Boolean>(Boolean::class.javaObjectType, emptySet(), "conditions")
 
   /**
    * Boxed Long, so professionId may be null.
    */
-  private val professionIdAdapter = moshi.adapter(Long::class.javaObjectType, emptySet(), "professionId")
+  private val professionIdAdapter = moshi.adapter<Long>(Long::class.javaObjectType, emptySet(), "professionId")
 
   /**
    * Primitive boolean: noId cannot hold null, and fromJson rejects a null noId with
    * unexpectedNull.
    */
-  private val noIdAdapter = moshi.adapter(Boolean::class.javaPrimitiveType, emptySet(), "noId")
+  private val noIdAdapter = moshi.adapter<Boolean>(Boolean::class.javaPrimitiveType, emptySet(), "noId")
 
-  private val affiliateAdapter = moshi.adapter(AffiliateDto::class.java, emptySet(), "affiliate")
+  private val affiliateAdapter = moshi.adapter<AffiliateDto>(AffiliateDto::class.java, emptySet(), "affiliate")
 
   /**
    * Caches the constructor taking the two masks, so the reflective lookup normally runs once. Two
@@ -166,7 +166,7 @@ class RegisterModelDtoJsonAdapter(moshi: Moshi) : JsonAdapter<RegisterModelDto>(
         2 -> {
           // The property is non-null, so a JSON null fails here, reporting both the property name
           // and the JSON key.
-          firstNamesList = firstNamesListAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
+          firstNamesList = firstNamesListAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
             "firstNamesList", "FirstNamesList", reader
           )
           bitmask0 = bitmask0 and 0x4.inv()
@@ -269,7 +269,7 @@ class RegisterModelDtoJsonAdapter(moshi: Moshi) : JsonAdapter<RegisterModelDto>(
 
         22 -> {
           // A null "noId" fails here rather than reaching the primitive constructor parameter.
-          noId = noIdAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
+          noId = noIdAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
             "noId", "noId", reader
           )
           bitmask0 = bitmask0 and 0x400000.inv()
@@ -372,7 +372,7 @@ class RegisterModelDtoJsonAdapter(moshi: Moshi) : JsonAdapter<RegisterModelDto>(
         postCode = postCode,
         addressComplement = addressComplement,
         town = town,
-        districtId = districtId,
+        districtCode = districtId,
         country = country,
         professionId = professionId,
         birthCountry = birthCountry,
@@ -395,7 +395,7 @@ class RegisterModelDtoJsonAdapter(moshi: Moshi) : JsonAdapter<RegisterModelDto>(
         iovationBlackBox = iovationBlackBox,
         affiliate = affiliate,
         pesel = pesel,
-        cyroVanChoice = cyroVanChoice,
+        welcomeXpChoice = cyroVanChoice,
         registrationDocumentsUuid = registrationDocumentsUuid
       )
     } else {
@@ -443,7 +443,7 @@ class RegisterModelDtoJsonAdapter(moshi: Moshi) : JsonAdapter<RegisterModelDto>(
           String::class.java,
           Int::class.javaPrimitiveType,
           Int::class.javaPrimitiveType,
-          JsonUtil.DEFAULT_CONSTRUCTOR_MARKER
+          Util.DEFAULT_CONSTRUCTOR_MARKER
         ).also { this.constructorRef = it }
       // A set bit makes that parameter take its declared default, so the null or false locals for
       // absent keys are ignored. The trailing null fills the marker parameter.
@@ -528,7 +528,7 @@ class RegisterModelDtoJsonAdapter(moshi: Moshi) : JsonAdapter<RegisterModelDto>(
     writer.name("town")
     stringAdapter.toJson(writer, value.town)
     writer.name("districtId")
-    stringAdapter.toJson(writer, value.districtId)
+    stringAdapter.toJson(writer, value.districtCode)
     writer.name("country")
     stringAdapter.toJson(writer, value.country)
     writer.name("professionId")
@@ -575,7 +575,7 @@ class RegisterModelDtoJsonAdapter(moshi: Moshi) : JsonAdapter<RegisterModelDto>(
     stringAdapter.toJson(writer, value.pesel)
     // Capitalised key, matching the read side in options.
     writer.name("CyroVanChoice")
-    stringAdapter.toJson(writer, value.cyroVanChoice)
+    stringAdapter.toJson(writer, value.welcomeXpChoice)
     writer.name("registrationDocumentsUuid")
     stringAdapter.toJson(writer, value.registrationDocumentsUuid)
     writer.endObject()

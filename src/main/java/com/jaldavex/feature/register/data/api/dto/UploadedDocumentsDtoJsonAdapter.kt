@@ -20,7 +20,7 @@ class UploadedDocumentsDtoJsonAdapter(moshi: Moshi) : JsonAdapter<UploadedDocume
   /**
    * Shared by identity and address, since both hold DocumentInfoDto.
    */
-  private val identityAdapter = moshi.adapter(DocumentInfoDto::class.java, emptySet(), "identity")
+  private val identityAdapter = moshi.adapter<DocumentInfoDto>(DocumentInfoDto::class.java, emptySet(), "identity")
 
   override fun toString(): String {
     return "GeneratedJsonAdapter(UploadedDocumentsDto)"

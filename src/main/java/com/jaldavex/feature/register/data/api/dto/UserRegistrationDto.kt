@@ -11,7 +11,7 @@ data class UserRegistrationDto(
   @Json(name = "registerModel")
   val registerModel: RegisterModelDto,
   @Json(name = "gSko")
-  val gsko: GSko?,
+  val gsko: PartnerArea?,
   @Json(name = "footprint")
   val footprint: String,
   @Json(name = "urlReferrer")

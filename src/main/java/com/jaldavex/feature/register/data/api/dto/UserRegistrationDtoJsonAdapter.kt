@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.JsonDataException2
+import com.squareup.moshi.internal.Util
 
 class UserRegistrationDtoJsonAdapter(
     moshi: Moshi,
@@ -17,16 +17,16 @@ class UserRegistrationDtoJsonAdapter(
         JsonReader.Options.of("registerModel", "gSko", "footprint", "urlReferrer")
 
     private val registerModelAdapter: JsonAdapter<RegisterModelDto> =
-        moshi.adapter(RegisterModelDto::class.java, emptySet(), "registerModel")
+        moshi.adapter<RegisterModelDto>(RegisterModelDto::class.java, emptySet(), "registerModel")
 
-    private val gSkoAdapter: JsonAdapter<GSko?> =
-        moshi.adapter(GSko::class.java, emptySet(), "gsko")
+    private val gSkoAdapter: JsonAdapter<PartnerArea?> =
+        moshi.adapter<PartnerArea>(PartnerArea::class.java, emptySet(), "gsko")
 
     private val footprintAdapter: JsonAdapter<String> =
-        moshi.adapter(String::class.java, emptySet(), "footprint")
+        moshi.adapter<String>(String::class.java, emptySet(), "footprint")
 
     private val urlReferrerAdapter: JsonAdapter<String?> =
-        moshi.adapter(String::class.java, emptySet(), "urlReferrer")
+        moshi.adapter<String>(String::class.java, emptySet(), "urlReferrer")
 
     override fun toJson(writer: JsonWriter, value: UserRegistrationDto?) {
         if (value == null) {
@@ -48,7 +48,7 @@ class UserRegistrationDtoJsonAdapter(
 
     override fun fromJson(reader: JsonReader): UserRegistrationDto {
         var registerModel: RegisterModelDto? = null
-        var gSko: GSko? = null
+        var gSko: PartnerArea? = null
         var footprint: String? = null
         var urlReferrer: String? = null
 
@@ -57,12 +57,12 @@ class UserRegistrationDtoJsonAdapter(
             when (reader.selectName(options)) {
                 // registerModel and footprint are required: an explicit JSON null fails here, and
                 // a missing key fails only after the object closes.
-                0 -> registerModel = registerModelAdapter.fromJson(reader) ?: throw JsonDataException2.unexpectedNull(
+                0 -> registerModel = registerModelAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                     "registerModel", "registerModel", reader)
                 // gSko and urlReferrer accept an explicit null or a missing key, and stay null
                 // either way.
                 1 -> gSko = gSkoAdapter.fromJson(reader)
-                2 -> footprint = footprintAdapter.fromJson(reader) ?: throw JsonDataException2.unexpectedNull(
+                2 -> footprint = footprintAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                     "footprint", "footprint", reader)
                 3 -> urlReferrer = urlReferrerAdapter.fromJson(reader)
                 -1 -> {
@@ -77,10 +77,10 @@ class UserRegistrationDtoJsonAdapter(
 
         return UserRegistrationDto(
             registerModel
-                ?: throw JsonDataException2.missingProperty("registerModel", "registerModel", reader),
+                ?: throw Util.missingProperty("registerModel", "registerModel", reader),
             gSko,
             footprint
-                ?: throw JsonDataException2.missingProperty("footprint", "footprint", reader),
+                ?: throw Util.missingProperty("footprint", "footprint", reader),
             urlReferrer
         )
     }

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.JsonDataException2
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 class UserRegistrationResponseV2DtoJsonAdapter(
@@ -14,10 +14,10 @@ class UserRegistrationResponseV2DtoJsonAdapter(
     private val options: JsonReader.Options = JsonReader.Options.of("user", "loginId")
 
     private val userAdapter: JsonAdapter<UserResponseV2Dto> =
-        moshi.adapter(UserResponseV2Dto::class.java, emptySet(), "user")
+        moshi.adapter<UserResponseV2Dto>(UserResponseV2Dto::class.java, emptySet(), "user")
 
     private val loginIdAdapter: JsonAdapter<String?> =
-        moshi.adapter(String::class.java, emptySet(), "loginId")
+        moshi.adapter<String>(String::class.java, emptySet(), "loginId")
 
     /**
      * Caches the reflective constructor lookup; a race between threads only repeats the lookup.
@@ -47,7 +47,7 @@ class UserRegistrationResponseV2DtoJsonAdapter(
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
                 0 -> user = userAdapter.fromJson(reader)
-                    ?: throw JsonDataException2.unexpectedNull("user", "user", reader)
+                    ?: throw Util.unexpectedNull("user", "user", reader)
 
                 1 -> {
                     loginId = loginIdAdapter.fromJson(reader)
@@ -66,7 +66,7 @@ class UserRegistrationResponseV2DtoJsonAdapter(
         // All optional properties present: use the primary constructor, else the synthetic one that applies defaults.
         if (mask == -3) {
             return UserRegistrationResponseV2Dto(
-                user = user ?: throw JsonDataException2.missingProperty("user", "user", reader),
+                user = user ?: throw Util.missingProperty("user", "user", reader),
                 loginId = loginId,
             )
         }
@@ -77,10 +77,10 @@ class UserRegistrationResponseV2DtoJsonAdapter(
                 UserResponseV2Dto::class.java,
                 String::class.java,
                 Int::class.javaPrimitiveType,
-                JsonDataException2.DEFAULT_CONSTRUCTOR_MARKER,
+                Util.DEFAULT_CONSTRUCTOR_MARKER,
             ).also { constructorCache = it }
         val instance = localConstructor.newInstance(
-            user ?: throw JsonDataException2.missingProperty("user", "user", reader),
+            user ?: throw Util.missingProperty("user", "user", reader),
             loginId,
             mask,
             null,

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import jsonutil.JsonDataException2
+import com.squareup.moshi.internal.Util
 
 class UsernameAvailableDtoJsonAdapter(
     moshi: Moshi,
@@ -16,11 +16,11 @@ class UsernameAvailableDtoJsonAdapter(
     private val options: JsonReader.Options = JsonReader.Options.of("is_available", "suggestions")
 
     private val booleanAdapter: JsonAdapter<Boolean> =
-        moshi.adapter(Boolean::class.javaPrimitiveType, emptySet(), "isAvailable")
+        moshi.adapter<Boolean>(Boolean::class.javaPrimitiveType, emptySet(), "isAvailable")
 
     private val listAdapter: JsonAdapter<List<String>> =
         moshi.adapter(
-            Types.parameterizedType(List::class.java, String::class.java),
+            Types.newParameterizedType(List::class.java, String::class.java),
             emptySet(),
             "suggestions",
         )
@@ -47,10 +47,10 @@ class UsernameAvailableDtoJsonAdapter(
                 // Both fields are required and have no defaults: null fails here, and absence
                 // fails after endObject.
                 0 -> isAvailable = booleanAdapter.fromJson(reader)
-                    ?: throw JsonDataException2.unexpectedNull("isAvailable", "is_available", reader)
+                    ?: throw Util.unexpectedNull("isAvailable", "is_available", reader)
 
                 1 -> suggestions = listAdapter.fromJson(reader)
-                    ?: throw JsonDataException2.unexpectedNull("suggestions", "suggestions", reader)
+                    ?: throw Util.unexpectedNull("suggestions", "suggestions", reader)
 
                 -1 -> {
                     // Unknown keys are skipped along with their value.
@@ -64,8 +64,8 @@ class UsernameAvailableDtoJsonAdapter(
         // An empty suggestions array is accepted; only a null or missing key fails.
         return UsernameAvailableDto(
             isAvailable
-                ?: throw JsonDataException2.missingProperty("isAvailable", "is_available", reader),
-            suggestions ?: throw JsonDataException2.missingProperty("suggestions", "suggestions", reader),
+                ?: throw Util.missingProperty("isAvailable", "is_available", reader),
+            suggestions ?: throw Util.missingProperty("suggestions", "suggestions", reader),
         )
     }
 

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import jsonutil.JsonDataException2
+import com.squareup.moshi.internal.Util
 
 /**
  * Moshi JSON adapter for [CountryDto].
@@ -18,7 +18,7 @@ internal class CountryDtoJsonAdapter(
 ) : JsonAdapter<CountryDto>() {
     private val options: JsonReader.Options = JsonReader.Options.of("code", "name")
     private val stringAdapter: JsonAdapter<String?> =
-        moshi.adapter(String::class.java, emptySet(), "code")
+        moshi.adapter<String>(String::class.java, emptySet(), "code")
 
     /**
      * Absent properties fall back to their constructor defaults (null). A JSON null still clears
@@ -65,7 +65,7 @@ internal class CountryDtoJsonAdapter(
             String::class.java,
             String::class.java,
             Int::class.javaPrimitiveType,
-            JsonDataException2.DEFAULT_CONSTRUCTOR_MARKER
+            Util.DEFAULT_CONSTRUCTOR_MARKER
         ).also {
             cachedConstructor = it
         }

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.JsonDataException2
+import com.squareup.moshi.internal.Util
 
 /**
  * Moshi JSON adapter for [CurrencyDto].
@@ -17,7 +17,7 @@ internal class CurrencyDtoJsonAdapter(
 ) : JsonAdapter<CurrencyDto>() {
     private val options: JsonReader.Options = JsonReader.Options.of("code", "label")
     private val stringAdapter: JsonAdapter<String> =
-        moshi.adapter(String::class.java, emptySet(), "code")
+        moshi.adapter<String>(String::class.java, emptySet(), "code")
 
     /**
      * Both properties are required. An explicit JSON null fails inside the loop, and an absent key
@@ -36,14 +36,14 @@ internal class CurrencyDtoJsonAdapter(
                     reader.skipValue()
                 }
                 0 -> {
-                    code = this.stringAdapter.fromJson(reader) ?: throw JsonDataException2.unexpectedNull(
+                    code = this.stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "code",
                         "code",
                         reader
                     )
                 }
                 1 -> {
-                    label = this.stringAdapter.fromJson(reader) ?: throw JsonDataException2.unexpectedNull(
+                    label = this.stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "label",
                         "label",
                         reader
@@ -53,8 +53,8 @@ internal class CurrencyDtoJsonAdapter(
         }
         reader.endObject()
         // The checks run in order, so when both keys are missing only "code" is reported.
-        val localcode = code ?: throw JsonDataException2.missingProperty("code", "code", reader)
-        val locallabel = label ?: throw JsonDataException2.missingProperty("label", "label", reader)
+        val localcode = code ?: throw Util.missingProperty("code", "code", reader)
+        val locallabel = label ?: throw Util.missingProperty("label", "label", reader)
         return CurrencyDto(
             localcode,
             locallabel,

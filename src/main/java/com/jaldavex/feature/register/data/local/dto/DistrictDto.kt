@@ -11,7 +11,7 @@ import com.squareup.moshi.JsonClass
  * @property code The district code.
  */
 @JsonClass(generateAdapter = true)
-internal data class DistrictDto(
+data class DistrictDto(
 
     @Json(name = "id")
     val legacyJaldavexId: Long,

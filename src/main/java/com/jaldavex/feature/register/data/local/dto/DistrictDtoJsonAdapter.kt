@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.JsonDataException2
+import com.squareup.moshi.internal.Util
 
 /**
  * Moshi JSON adapter for [DistrictDto].
@@ -20,7 +20,7 @@ internal class DistrictDtoJsonAdapter(
     private val longAdapter: JsonAdapter<Long> =
         moshi.adapter(Long::class.javaPrimitiveType!!, emptySet(), "legacyJaldavexId")
     private val stringAdapter: JsonAdapter<String> =
-        moshi.adapter(String::class.java, emptySet(), "name")
+        moshi.adapter<String>(String::class.java, emptySet(), "name")
 
     /**
      * All three properties are required. A JSON null fails inside the loop, and an absent key
@@ -41,21 +41,21 @@ internal class DistrictDtoJsonAdapter(
                     reader.skipValue()
                 }
                 0 -> {
-                    legacyJaldavexId = this.longAdapter.fromJson(reader) ?: throw JsonDataException2.unexpectedNull(
+                    legacyJaldavexId = this.longAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "legacyJaldavexId",
                         "id",
                         reader
                     )
                 }
                 1 -> {
-                    name = this.stringAdapter.fromJson(reader) ?: throw JsonDataException2.unexpectedNull(
+                    name = this.stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "name",
                         "name",
                         reader
                     )
                 }
                 2 -> {
-                    code = this.stringAdapter.fromJson(reader) ?: throw JsonDataException2.unexpectedNull(
+                    code = this.stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "code",
                         "code",
                         reader
@@ -66,15 +66,15 @@ internal class DistrictDtoJsonAdapter(
         reader.endObject()
         // Missing properties are checked in the order id, name, code, and only the first one found
         // is thrown.
-        val locallegacyJaldavexId = legacyJaldavexId ?: throw JsonDataException2.missingProperty(
+        val locallegacyJaldavexId = legacyJaldavexId ?: throw Util.missingProperty(
             "legacyJaldavexId",
             "id",
             reader
         )
         return DistrictDto(
             locallegacyJaldavexId,
-            name ?: throw JsonDataException2.missingProperty("name", "name", reader),
-            code ?: throw JsonDataException2.missingProperty("code", "code", reader),
+            name ?: throw Util.missingProperty("name", "name", reader),
+            code ?: throw Util.missingProperty("code", "code", reader),
         )
     }
 

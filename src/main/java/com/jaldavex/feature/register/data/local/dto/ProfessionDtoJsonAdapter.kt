@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.JsonDataException2
+import com.squareup.moshi.internal.Util
 
 /**
  * Moshi JSON adapter for [ProfessionDto].
@@ -20,7 +20,7 @@ internal class ProfessionDtoJsonAdapter(
     private val longAdapter: JsonAdapter<Long> =
         moshi.adapter(Long::class.javaPrimitiveType!!, emptySet(), "id")
     private val stringAdapter: JsonAdapter<String> =
-        moshi.adapter(String::class.java, emptySet(), "name")
+        moshi.adapter<String>(String::class.java, emptySet(), "name")
 
     /**
      * Both properties are required. A JSON null fails inside the loop, and an absent key fails
@@ -39,14 +39,14 @@ internal class ProfessionDtoJsonAdapter(
                     reader.skipValue()
                 }
                 0 -> {
-                    id = this.longAdapter.fromJson(reader) ?: throw JsonDataException2.unexpectedNull(
+                    id = this.longAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "id",
                         "id",
                         reader
                     )
                 }
                 1 -> {
-                    name = this.stringAdapter.fromJson(reader) ?: throw JsonDataException2.unexpectedNull(
+                    name = this.stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "name",
                         "name",
                         reader
@@ -56,8 +56,8 @@ internal class ProfessionDtoJsonAdapter(
         }
         reader.endObject()
         // "id" is checked first, so when both keys are missing only it is reported.
-        val localid = id ?: throw JsonDataException2.missingProperty("id", "id", reader)
-        val localname = name ?: throw JsonDataException2.missingProperty("name", "name", reader)
+        val localid = id ?: throw Util.missingProperty("id", "id", reader)
+        val localname = name ?: throw Util.missingProperty("name", "name", reader)
         return ProfessionDto(
             localid,
             localname,

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.JsonDataException2
+import com.squareup.moshi.internal.Util
 
 /**
  * Moshi JSON adapter for [RegisterReferralCodeDto].
@@ -18,7 +18,7 @@ internal class RegisterReferralCodeDtoJsonAdapter(
 ) : JsonAdapter<RegisterReferralCodeDto>() {
     private val options: JsonReader.Options = JsonReader.Options.of("code", "isLimitReached")
     private val stringAdapter: JsonAdapter<String> =
-        moshi.adapter(String::class.java, emptySet(), "code")
+        moshi.adapter<String>(String::class.java, emptySet(), "code")
     private val booleanAdapter: JsonAdapter<Boolean> =
         moshi.adapter(Boolean::class.javaPrimitiveType!!, emptySet(), "isLimitReached")
 
@@ -40,14 +40,14 @@ internal class RegisterReferralCodeDtoJsonAdapter(
                     reader.skipValue()
                 }
                 0 -> {
-                    code = this.stringAdapter.fromJson(reader) ?: throw JsonDataException2.unexpectedNull(
+                    code = this.stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "code",
                         "code",
                         reader
                     )
                 }
                 1 -> {
-                    isLimitReached = this.booleanAdapter.fromJson(reader) ?: throw JsonDataException2.unexpectedNull(
+                    isLimitReached = this.booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "isLimitReached",
                         "isLimitReached",
                         reader
@@ -57,8 +57,8 @@ internal class RegisterReferralCodeDtoJsonAdapter(
         }
         reader.endObject()
         // "code" is checked first, so when both keys are missing only it is reported.
-        val localcode = code ?: throw JsonDataException2.missingProperty("code", "code", reader)
-        val localisLimitReached = isLimitReached ?: throw JsonDataException2.missingProperty(
+        val localcode = code ?: throw Util.missingProperty("code", "code", reader)
+        val localisLimitReached = isLimitReached ?: throw Util.missingProperty(
             "isLimitReached",
             "isLimitReached",
             reader

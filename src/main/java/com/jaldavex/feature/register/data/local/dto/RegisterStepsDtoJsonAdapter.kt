@@ -353,10 +353,10 @@ class RegisterStepsDtoJsonAdapter(
             @Suppress("UNCHECKED_CAST")
             return RegisterStepsDto(
                 gender = localGender,
-                firstName = firstName,
-                firstNamesList = firstnamesList as List<String?>,
-                lastName = lastName,
-                birthDate = birthDate,
+                firstname = firstName,
+                firstNamesList = firstnamesList as List<String>,
+                lastname = lastName,
+                birthdate = birthDate,
                 username = username,
                 password = password as ProtectedPropertyJson,
                 email = email as ProtectedPropertyJson,
@@ -371,7 +371,7 @@ class RegisterStepsDtoJsonAdapter(
                 referral = referral,
                 promotionalCode = promotionalCode,
                 postCode = postCode,
-                docUploadFFenabled = docUploadFFenabled,
+                docUploadFFEnabled = docUploadFFenabled,
                 district = district,
                 civilId = civilId,
                 taxId = taxId,
@@ -476,13 +476,13 @@ class RegisterStepsDtoJsonAdapter(
         writer.name("gender")
         genderAdapter.toJson(writer, value.gender)
         writer.name("firstname")
-        stringAdapter.toJson(writer, value.firstName)
+        stringAdapter.toJson(writer, value.firstname)
         writer.name("firstnamesList")
         stringListAdapter.toJson(writer, value.firstNamesList)
         writer.name("lastname")
-        stringAdapter.toJson(writer, value.lastName)
+        stringAdapter.toJson(writer, value.lastname)
         writer.name("birthdate")
-        stringAdapter.toJson(writer, value.birthDate)
+        stringAdapter.toJson(writer, value.birthdate)
         writer.name("username")
         stringAdapter.toJson(writer, value.username)
         writer.name("password")
@@ -512,7 +512,7 @@ class RegisterStepsDtoJsonAdapter(
         writer.name("postCode")
         stringAdapter.toJson(writer, value.postCode)
         writer.name("docUploadFFenabled")
-        booleanAdapter.toJson(writer, value.docUploadFFenabled)
+        booleanAdapter.toJson(writer, value.docUploadFFEnabled)
         writer.name("district")
         districtDtoAdapter.toJson(writer, value.district)
         writer.name("civilId")
