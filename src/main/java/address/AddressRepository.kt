@@ -19,7 +19,7 @@ class AddressRepository(
     private val countriesAndCurrenciesMapper: AddressMapper,
 ) : CountryRepository {
 
-    private val countriesAndCurrencies: DelayedStateHolder<CountryCurrency>
+    private val countriesAndCurrencies: DelayedStateHolder<CountryCurrency, CountryCurrency>
 
     private val countryRelay = BehaviorRelay.create<Country>()
     override val countryStream = countryRelay
@@ -49,8 +49,8 @@ class AddressRepository(
             .map { result: ResourceState<List<Country>> ->
                 when (result) {
                     is ResourceState.Loading -> emptyList()
-                    is ResourceState.Success -> result.data
-                        .filter { country: Country -> country.name?.contains(text, ignoreCase = true).isTrue() }
+                    is ResourceState.Success -> result.data.orEmpty()
+                        .filter { country: Country -> country.name?.contains(text, ignoreCase = true).isTrue }
                     else -> emptyList()
                 }
             }
@@ -72,8 +72,8 @@ class AddressRepository(
                 when (result) {
                     is ResourceState.Loading -> ResourceState.Loading
                     is ResourceState.Success -> ResourceState.Success(
-                        if (allowedFilter) result.data.allowedCountries
-                        else result.data.countries
+                        if (allowedFilter) result.data?.allowedCountries
+                        else result.data?.countries
                     )
                     is ResourceState.Error -> result
                 }

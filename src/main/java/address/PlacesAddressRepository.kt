@@ -21,8 +21,8 @@ class PlacesAddressRepository(
     override fun searchPlaces(text: String): Single<List<GooglePlaceAddressPrediction>> {
         // The flag is read on every call. When it is disabled, the autocomplete service is not
         // called and an empty list is emitted.
-        return googlePlacesHelper.takeIf { meldaLioManager.googlePlacesFlip.isEnabled() }
-            ?.autocompletePredictions(text)
+        return googlePlacesHelper.takeIf { meldaLioManager.googlePlacesFlip.isEnabled }
+            ?.autocompletePredictionsInCitiesMode(text)
             ?.let { it.map { hideIfExactMatch(text, it) } } ?: Single.just(emptyList())
     }
 

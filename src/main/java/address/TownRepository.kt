@@ -34,7 +34,7 @@ class TownRepository(
         if (countryCode == Locale.FRANCE.country) {
             addressApiClient.getTowns(text).map(::mapTowns)
         } else {
-            googlePlacesHelper.autocompletePredictionsInCountry(text, countryCode)
+            googlePlacesHelper.autocompletePredictionsInAddressMode(text, countryCode)
                 .map(::mapPredictions)
         }
 
@@ -44,6 +44,6 @@ class TownRepository(
 
     private fun mapPredictions(predictions: List<GooglePlaceCityPrediction>): List<Town> {
         // Only the label is carried over from each prediction.
-        return predictions.map { Town(label = it.label) }
+        return predictions.map { Town(name = it.label) }
     }
 }

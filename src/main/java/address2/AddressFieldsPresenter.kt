@@ -5,14 +5,15 @@ import com.jaldavex.architecture.LifecycleBoundViewModel
 import com.jaldavex.core.textfield.ui.FieldsViewState
 import com.jaldavex.core.textfield.ui.SuggestionEvent
 import geo.model.Town
-import ui.UiEvent
 
 class AddressFieldsPresenter(
     appContext: Context,
     private val addressFieldsViewModel: AddressFormViewModel
-) : LifecycleBoundViewModel<FieldsViewState>(appContext, addressFieldsViewModel.getState()) {
+) : LifecycleBoundViewModel<FieldsViewState, Unit>(appContext, addressFieldsViewModel.state) {
 
-    interface AddressFieldsParent : UiEvent
+    interface AddressFieldsParent {
+        fun get(): AddressFieldsPresenter
+    }
 
     override fun onPauseHook() {
         // Streams are disposed before the base pause and bound after the base resume, so they run
@@ -28,13 +29,13 @@ class AddressFieldsPresenter(
 
     init {
         // The view model pushes every new state through this updater into the presenter.
-        addressFieldsViewModel.setStateUpdater {
+        addressFieldsViewModel.stateUpdaterProvider = {
             updateState(it)
         }
     }
 
-    fun getAdditionalAddress(): String = addressFieldsViewModel.getAdditionalAddress()
-    fun getCity(): String = addressFieldsViewModel.getAddress()
-    fun getSelectedCountry(): Town = addressFieldsViewModel.getValidatedTown()
+    fun getAdditionalAddress(): String? = addressFieldsViewModel.additionalAddress
+    fun getCity(): String? = addressFieldsViewModel.address
+    fun getSelectedCountry(): Town? = addressFieldsViewModel.validatedTown
     fun sendAction(action: SuggestionEvent) = addressFieldsViewModel.handleAction(action)
 }

@@ -2,19 +2,19 @@ package address2
 
 import android.content.Context
 import com.jaldavex.architecture.LifecycleHookViewModel
+import com.jaldavex.core.textfield.ui.FieldsViewState
 import com.jaldavex.core.textfield.ui.SuggestionEvent
 import geo.model.Town
-import ui.UiEvent
 
 public class AddressFieldsView(
   appContext: Context,
   private val addressFieldsViewModel: AddressFormViewModel,
-) : LifecycleHookViewModel(appContext, addressFieldsViewModel.state) {
+) : LifecycleHookViewModel<FieldsViewState, Unit>(appContext, addressFieldsViewModel.state) {
 
   init {
     // State changes from the view model go through updateState, so they reach the state handed to
     // the base class.
-    addressFieldsViewModel.setStateUpdater { bindingsUpdater ->
+    addressFieldsViewModel.stateUpdaterProvider = { bindingsUpdater ->
       updateState {
         bindingsUpdater(it)
       }
@@ -36,16 +36,16 @@ public class AddressFieldsView(
     addressFieldsViewModel.bindStreams()
   }
 
-  public fun getStreetLine(): String {
-    return addressFieldsViewModel.getAdditionalAddress()
+  public fun getStreetLine(): String? {
+    return addressFieldsViewModel.additionalAddress
   }
 
-  public fun getAddress(): String {
-    return addressFieldsViewModel.getAddress()
+  public fun getAddress(): String? {
+    return addressFieldsViewModel.address
   }
 
   public fun getAddressState(): Town? {
-    return addressFieldsViewModel.getValidatedTown()
+    return addressFieldsViewModel.validatedTown
   }
 
   public fun dispatchAction(action: SuggestionEvent) {
@@ -59,5 +59,7 @@ public class AddressFieldsView(
     addressFieldsViewModel.restoreState(newAdditionalAddress, newAddress, newState)
   }
 
-  public interface AddressFieldsViewApi : UiEvent
+  public interface AddressFieldsViewApi {
+    fun get(): AddressFieldsView
+  }
 }

@@ -2,7 +2,8 @@ package address2
 
 import androidx.compose.ui.text.input.TextFieldValue
 import kotlinx.collections.immutable.ImmutableList
-import extensions.addTo
+import kotlinx.collections.immutable.toImmutableList
+import app.extensions.addTo
 import app.location.AddressSearch
 import app.location.AddressValidator
 import app.location.LineValidator
@@ -22,7 +23,7 @@ import com.jaldavex.core.textfield.ui.withSuggestions
 import com.jaldavex.core.textfield.ui.withTextValues
 import com.github.michaelbull.result.Result
 import com.jakewharton.rxrelay2.BehaviorRelay
-import text.toTextFieldValue
+import compose.text.toTextFieldValue
 import geo.model.Town
 import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
@@ -113,16 +114,16 @@ class AddressFormViewModel(
         ),
     )
 
-    private fun updateAddress(value: TextFieldValue): Result<*, *> {
+    private fun updateAddress(value: TextFieldValue): Result<Any, Any> {
         val result = validateAddressUseCase.validateTown(value.text)
         address = if (result.isOk) value.text else null
         return result
     }
 
     private fun FieldsViewState.applyAddressValidation(
-        result: Result<*, *>
-    ): FieldsViewState = copy(valid = isComplete).applyValidationToPart(
-        AutofillType.ADDRESS, ResultState.Completed(result)
+        result: Result<Any, Any>
+    ): FieldsViewState = copy(isValid = isComplete).applyValidationToPart(
+        AutofillType.ADDRESS, ResultState.ResultWrapper(result)
     )
 
     private fun updateAddressSuggestions(suggestions: List<Town>) {
@@ -132,11 +133,11 @@ class AddressFormViewModel(
     /**
      * Suggestion rows follow the list order, so a selected index maps back into townSuggestions.
      */
-    private fun List<Town>.toPairTown(): ImmutableList<SuggestionItemViewState> =
-        addressConverter.toSuggestionItems(map { getTownLabelUseCase.formatTown(it) })
+    private fun List<Town>.toPairTown(): ImmutableList<String> =
+        map { getTownLabelUseCase.formatTown(it) }.toImmutableList()
 
     private fun FieldsViewState.applySuggestions(
-        suggestions: ImmutableList<SuggestionItemViewState>
+        suggestions: ImmutableList<String>
     ): FieldsViewState = withSuggestions(AutofillType.TOWN, suggestions)
 
     private fun updateSuggestions(suggestions: List<GooglePlaceAddressPrediction>) {
@@ -146,11 +147,11 @@ class AddressFormViewModel(
     /**
      * Each row reads as "primary, secondary".
      */
-    private fun List<GooglePlaceAddressPrediction>.toPairString(): ImmutableList<SuggestionItemViewState> =
-        addressConverter.toSuggestionItems(map { "$primaryText, $secondaryText" })
+    private fun List<GooglePlaceAddressPrediction>.toPairString(): ImmutableList<String> =
+        map { "${it.primaryText}, ${it.secondaryText}" }.toImmutableList()
 
     private fun FieldsViewState.applyAddressSuggestions(
-        suggestions: ImmutableList<SuggestionItemViewState>
+        suggestions: ImmutableList<String>
     ): FieldsViewState = withSuggestions(AutofillType.ADDRESS, suggestions)
 
     /**
@@ -166,7 +167,7 @@ class AddressFormViewModel(
         val hasTown = !value.postalCode.isNullOrBlank()
         val town = if (hasTown) Town(
             name = value.cityName,
-            postalCode = value.postalCode
+            postcode = value.postalCode
         ) else Town()
         selectedTown = town
 
@@ -179,12 +180,12 @@ class AddressFormViewModel(
     }
 
     private fun FieldsViewState.applyAdditionalValidation(
-        result: Result<*, *>
-    ): FieldsViewState = copy(valid = isComplete).applyValidationToPart(
-        AutofillType.ADDITIONAL, ResultState.Completed(result)
+        result: Result<Any, Any>
+    ): FieldsViewState = copy(isValid = isComplete).applyValidationToPart(
+        AutofillType.ADDITIONAL, ResultState.ResultWrapper(result)
     )
 
-    private fun updateAdditional(value: TextFieldValue): Result<*, *> {
+    private fun updateAdditional(value: TextFieldValue): Result<Any, Any> {
         val result = validateAdditionalAddressUseCase.validateLine(value.text)
         additionalAddress = if (result.isOk) value.text else null
         return result
@@ -192,8 +193,8 @@ class AddressFormViewModel(
 
     private fun updateTown(value: TextFieldValue): ResultState {
         val result = validateSelectedTownUseCase.validate(
-            label = value.text,
-            townSelected = selectedTown,
+            text = value.text,
+            town = selectedTown,
         )
         // The town counts as valid only when the validator accepts the current label for the town
         // that was picked.
@@ -203,7 +204,7 @@ class AddressFormViewModel(
 
     private fun FieldsViewState.applyTownValidation(
         result: ResultState
-    ): FieldsViewState = copy(valid = isComplete).applyValidationToPart(AutofillType.TOWN, result)
+    ): FieldsViewState = copy(isValid = isComplete).applyValidationToPart(AutofillType.TOWN, result)
 
     /**
      * The form is complete only when all three fields hold validated values. Each apply*Validation

@@ -3,8 +3,8 @@ package address2
 import kotlinx.collections.immutable.ImmutableList
 import app.layout.CountryResolver
 import com.jaldavex.core.address.domain.model.Address
-import com.jaldavex.tactics.dropdown.DropdownDecoration
-import com.jaldavex.tactics.dropdown.DropdownItem
+import com.jaldavex.tactics.dropdown.DropdownItemDecoration as DropdownDecoration
+import com.jaldavex.tactics.dropdown.DropdownItemModel as DropdownItem
 import com.jaldavex.tactics.dropdown.DropdownItemContent
 import app.match2.CountryLookup
 import geo.model.Country
@@ -20,7 +20,7 @@ class AddressMapper(
                 it.label,
                 if (it.code != null) {
                     DropdownDecoration.StartDecoration(
-                        DropdownItemContent.ResId(
+                        DropdownItemContent.ImageContent(
                             countryEnumConverter.countryResId(CountryLookup.fromCode(it.code))
                         )
                     )

@@ -4,7 +4,7 @@ import app.extensions.roundHalfUp
 import app.extensions.roundToBigDecimal
 import cashout2.CashoutPlacement
 import cashout2.CashoutPlacementResult
-import cashout2.CashoutPlacementStatus
+import com.jaldavex.androidsportmodule.domain.cashout.model.CashoutResultType as CashoutPlacementStatus
 import com.jaldavex.feature.cashout.data.model.CashoutPlacementDto
 import com.jaldavex.feature.cashout.data.model.CashoutPlacementResultDto
 
@@ -18,9 +18,9 @@ class CashoutPlacementMapper {
      * 42 is sent as "L42". Both amounts are rounded half-up before becoming strings.
      */
     fun toDto(placement: CashoutPlacement, skipPrefix: Boolean): CashoutPlacementDto = CashoutPlacementDto(
-        cashoutAmount = placement.cashoutAmount.roundHalfUp().toString(),
-        ebsCalculatedAmount = placement.stakeAmount.roundHalfUp().toString(),
-        isStakeWithdrawingEbsWithCalculatedAmount = true,
+        cashOutAmount = placement.cashoutAmount.roundHalfUp().toString(),
+        stakeAmountWithdrawn = placement.stakeAmount.roundHalfUp().toString(),
+        isTotalCashOut = placement.isTotalCashout,
         betId = if (skipPrefix) placement.betId else
             if (placement.isLive) "L${placement.betId}"
             else "P${placement.betId}"
@@ -31,7 +31,7 @@ class CashoutPlacementMapper {
      * null.
      */
     fun toDomain(dto: CashoutPlacementResultDto): CashoutPlacementResult = CashoutPlacementResult(
-        result = CashoutPlacementStatus.values().find { dto.result == it.value }
+        status = CashoutPlacementStatus.values().find { dto.result == it.value }
             ?: CashoutPlacementStatus.UNDEFINED,
         reofferNewAmount = dto.reofferNewAmount?.roundToBigDecimal()
     )

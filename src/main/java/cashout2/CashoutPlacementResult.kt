@@ -1,5 +1,6 @@
 package cashout2
 
+import com.jaldavex.androidsportmodule.domain.cashout.model.CashoutResultType as CashoutPlacementStatus
 import java.math.BigDecimal
 
 /**

@@ -15,17 +15,17 @@ fun ResultState.isSuccess(): Boolean = this is ResultState.ResultWrapper && this
  * Lets a Kotlin lambda be passed where RxJava expects a Function.
  */
 class Function1Adapter(private val function: (Any?) -> Any) : Function<Any?, Any> {
-    override fun apply(t: Any?): Any {
+    override fun apply(t: Any): Any {
         return function(t)
     }
 }
 class Function1AdapterB(private val function: (Any?) -> Any) : Function<Any?, Any> {
-    override fun apply(t: Any?): Any {
+    override fun apply(t: Any): Any {
         return function(t)
     }
 }
 class Function1AdapterC(private val function: (Any?) -> Any) : Function<Any?, Any> {
-    override fun apply(t: Any?): Any {
+    override fun apply(t: Any): Any {
         return function(t)
     }
 }

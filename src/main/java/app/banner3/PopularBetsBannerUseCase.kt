@@ -24,5 +24,5 @@ class PopularBetsBannerUseCase(
      */
     private fun findBanner(messages: List<InAppMessage>): Optional<InAppMessage> =
         messages.firstOrNull { it.template is GenericInAppCtaBannerTemplate }
-            ?.let { Optional.Some(it) } ?: Optional.Empty
+            ?.let { Optional.Item(it) } ?: Optional.Empty
 }

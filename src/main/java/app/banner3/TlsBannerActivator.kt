@@ -13,12 +13,12 @@ class TlsBannerActivator(
     private val analyticsManager: InAppMessageAnalytics
 ) {
     /**
-     * first() takes only the first emission and falls back to Optional.None if the stream
+     * first() takes only the first emission and falls back to Optional.Empty if the stream
      * completes empty.
      */
     fun activateBanners(): Single<Template> =
         getTlsBannerUseCase.observeBanner()
-            .first(Optional.None)
+            .first(Optional.Empty)
             .map { banners -> banners.getOrNull() }
             .doOnSuccess(::trackBannerShown)
             .flatMap(::activateBanner)
@@ -29,21 +29,17 @@ class TlsBannerActivator(
      */
     private fun trackBannerShown(message: InAppMessage?) {
         message?.also {
-            analyticsManager.trackMessageShown(
-                message = it.name,
-                templateName = it.template.name,
-                trackTlsSource = true
-            )
+            analyticsManager.trackDisplay(it, isDisplayed = true)
         }
     }
 
     /**
-     * A failed opt-out is swallowed and the template is still returned, so the banner displays
-     * either way.
+     * A failed opt-out (also a message without a mission id, which matches no mission) is
+     * swallowed and the template is still returned, so the banner displays either way.
      */
     private fun activateBanner(message: InAppMessage): Single<Template> =
         activateBannerUseCase
-            .optOut(message.userMissionId)
+            .optOut(message.userMissionId.orEmpty())
             .andThen(Single.just(message.template))
             .onErrorReturn { message.template }
 }

@@ -28,7 +28,7 @@ class TlsBannerHandler(
             .getOrNull()
             ?.let { msg ->
                 inAppCommunicationManager.dismissMessage(msg.identifier)
-                analyticsManager.trackInAppMessage(msg.concreteMissionId, msg.template.name, false)
+                analyticsManager.trackCtaClick(msg.concreteMissionId, msg.template.name, false)
             }
     }
 }

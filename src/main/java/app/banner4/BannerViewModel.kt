@@ -19,7 +19,7 @@ import app.inappmessage5.RegulationAllowsInAppMessages
 import app.inappmessage5.RemainingDaysCalculator
 import app.mission.challenge.InAppMessageMissionMatcher
 import app.mission.challenge.MissionStatusStream
-import app.mission.display.DisplayType
+import mission.DisplayType
 import app.odds.BannerState
 import com.jaldavex.core.challenge.domain.model.Mission
 import com.jaldavex.inappmessage.model.AccountActivationV1BannerTemplate
@@ -253,7 +253,7 @@ class BannerViewModel @Inject constructor(
 
     private fun resolveBannerForLogin(userLogged: Boolean): ObservableSource<Optional<BannerState>> {
         return if (userLogged) {
-            missionManager.loggedInObservable().switchMap { available ->
+            missionManager.isLoggedInObservable.switchMap { available ->
                 resolveAvailability(available)
             }
         } else {

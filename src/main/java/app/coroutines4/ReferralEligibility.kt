@@ -12,6 +12,6 @@ class ReferralEligibility(
     fun isEligible(): Boolean {
         // && short-circuits left to right: regulation first, then the feature flip, then the
         // session must be inactive.
-        return referralRegulationBehavior.isAffiliateEnabled() && meldaLioManager.getReferralFlip().isEnabled() && !referralRepository.isActive()
+        return referralRegulationBehavior.isAffiliateEnabled && meldaLioManager.referralFlip.isEnabled && !referralRepository.isActive()
     }
 }

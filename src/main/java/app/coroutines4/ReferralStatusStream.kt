@@ -12,8 +12,8 @@ class ReferralStatusStream(
     private val referralRegulationBehavior: AppRegulationConfig,
 ) {
     fun observeEligibility(): Observable<Boolean> {
-        val sessionEvents = referralRepository.getEvents()
-        val meldaLioEnabled = meldaLioManager.getReferralFlip().observe()
+        val sessionEvents = referralRepository.getState()
+        val meldaLioEnabled = meldaLioManager.referralFlip.enableRelay
 
         // Emits nothing until both streams have emitted at least once, then re-evaluates on every
         // emission from either. Regulation is read fresh each time, not observed, so a change
@@ -22,7 +22,7 @@ class ReferralStatusStream(
             sessionEvents,
             meldaLioEnabled,
             BiFunction<Boolean, Boolean, Boolean> { isUserMrHrPlus, isFFEnabled ->
-                !isUserMrHrPlus && isFFEnabled && referralRegulationBehavior.isAffiliateEnabled()
+                !isUserMrHrPlus && isFFEnabled && referralRegulationBehavior.isAffiliateEnabled
             }
         )
     }

@@ -38,7 +38,7 @@ class ComboSelectionModelMapper {
             event = Event(
                 id = matchId.toString(),
                 isLive = isLive,
-                sportId = SportMapper.parseSport(model.sportCode),
+                sport = SportMapper.parseSport(model.sportCode),
                 competitionId = model.competitionId,
             ),
             selectionName = model.selectionName,
@@ -46,9 +46,9 @@ class ComboSelectionModelMapper {
             marketId = marketId.toString(),
             status = mapStatus(status),
             keys = model.keysList,
-            isOutright = model.isOutright.isTrue(),
-            isAvailableForMultiplus = model.isEligibleBoost.isTrue(),
-            isEligibleForMission = model.isPelladexCompatible.isTrue(),
+            isOutright = model.isOutright.isTrue,
+            isAvailableForMultiplus = model.isEligibleBoost.isTrue,
+            isEligibleForMission = model.isPelladexCompatible.isTrue,
             isAvailableForMyCombi = isSingleOnly,
             superSubDuration = if (hasSuperSubDuration()) superSubDuration else null,
         )

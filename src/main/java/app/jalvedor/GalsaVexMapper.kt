@@ -1,7 +1,6 @@
 package app.jalvedor
 
-import app.extensions.orZero
-import app.language.LanguageCodeRepository
+import localization.LanguageCodeRepository
 import betting4.GalsaVex
 import betting4.Selection
 import com.jaldavex.offering.access.api.BetSelectionsDsl
@@ -21,8 +20,8 @@ class GalsaVexMapper(
         return PayloadDsl
             .create(SelectionProto.Request.newBuilder())
             .also {
-                it.addAllPayload(it.payload, toSelectionGroups(galsaVex.selections))
-                it.languageCode = languageCodeRepository.getLanguageCode()
+                with(it) { payload.addAllPayload(toSelectionGroups(galsaVex.selections)) }
+                it.language = languageCodeRepository.getLanguageCode()
             }
             .build()
     }
@@ -32,25 +31,24 @@ class GalsaVexMapper(
      * and of selections.
      */
     private fun toSelectionGroups(selections: List<Selection>) = selections
-        .groupBy { it.event.eventId }
+        .groupBy { it.event.id }
         .map { (eventId, tmpSelections) ->
             BetSelectionsDsl
                 .create(SelectionProto.Match.newBuilder())
                 .also {
                     // Ids arrive as strings, e.g. "42" sends 42 and "abc" sends 0.
-                    it.eventId = eventId.toLongOrZero()
-                    it.addAllSelections(
-                        it.selections,
+                    it.selectionId = eventId.toLongOrZero()
+                    with(it) { it.selections.addAllSelections(
                         tmpSelections.map { selection ->
                             IdsDsl
                                 .create(SelectionProto.SelectionIds.newBuilder())
                                 .also { ids ->
-                                    ids.selectionId = selection.id.toLongOrZero()
-                                    ids.marketId = selection.marketId.toLongOrZero()
+                                    ids.secondId = selection.id.toLongOrZero()
+                                    ids.firstId = selection.marketId.toLongOrZero()
                                 }
                                 .build()
                         }
-                    )
+                    ) }
                 }
                 .build()
         }
@@ -66,5 +64,5 @@ class GalsaVexMapper(
                 0L
             }
         }
-        .orZero()
+        ?: 0L
 }

@@ -1,6 +1,6 @@
 package app.jalvedor
 
-import app.language.LanguageCodeRepository
+import localization.LanguageCodeRepository
 import dagger.internal.Factory
 import javax.inject.Provider
 

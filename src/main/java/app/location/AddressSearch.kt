@@ -1,8 +1,8 @@
 package app.location
 
-import app.repository.AddressRepository
+import address.repository.PlacesAddressDataSource as AddressRepository
 import io.reactivex.Single
-import places.autocomplete.GooglePlaceAddress
+import places.autocomplete.GooglePlaceAddressPrediction
 
 /**
  * Class to handle address search.
@@ -17,11 +17,11 @@ class AddressSearch(
     /**
      * Texts under three characters never reach the repository.
      */
-    fun searchAddresses(text: String): Single<List<GooglePlaceAddress>> {
+    fun searchAddresses(text: String): Single<List<GooglePlaceAddressPrediction>> {
         return when {
             // Example: "Par" (3 characters) is searched, while "Pa" is not.
-            text.length >= 3 -> addressRepository.search(text)
-            else -> Single.just(emptyList<GooglePlaceAddress>())
+            text.length >= 3 -> addressRepository.searchPlaces(text)
+            else -> Single.just(emptyList<GooglePlaceAddressPrediction>())
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.location
 
-import app.repository.AddressRepository
+import address.repository.PlacesAddressDataSource as AddressRepository
 import javax.inject.Provider
 
 class AddressSearchProvider(

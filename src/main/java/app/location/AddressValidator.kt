@@ -1,8 +1,8 @@
 package app.location
 
 import app.regulation6.RegulationRules
-import app.repository.AddressRepository
-import app.repository.TownRepository
+import address.repository.PlacesAddressDataSource as AddressRepository
+import address.repository.TownDataSource as TownRepository
 import io.reactivex.Single
 import places.autocomplete.GooglePlaceAddress
 
@@ -21,7 +21,7 @@ class AddressValidator(
      * null. All other fields are unchanged.
      */
     fun validateAddressById(id: String): Single<GooglePlaceAddress> {
-        return addressRepository.findById(id)
+        return addressRepository.getPlaceDetails(id)
             .flatMap { address ->
                 checkAddress(address).map { isValidAddress ->
                     when (isValidAddress) {
@@ -34,7 +34,7 @@ class AddressValidator(
 
     private fun checkAddress(address: GooglePlaceAddress): Single<Boolean> {
         // With the check disabled, every address passes unchanged.
-        return if (!addressRegulationBehavior.isAddressCheckEnabled())
+        return if (!addressRegulationBehavior.isSpecialCase)
             Single.just(true)
         else {
             val cityName = address.cityName
@@ -44,7 +44,7 @@ class AddressValidator(
                 Single.just(false)
             else {
                 // The outcome of findTown alone decides validity here.
-                townRepository.findTown(cityName, postalCode)
+                townRepository.validateTown(cityName, postalCode)
             }
         }
     }

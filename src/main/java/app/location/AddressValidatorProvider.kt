@@ -1,8 +1,8 @@
 package app.location
 
 import app.regulation6.RegulationRules
-import app.repository.AddressRepository
-import app.repository.TownRepository
+import address.repository.PlacesAddressDataSource as AddressRepository
+import address.repository.TownDataSource as TownRepository
 import javax.inject.Provider
 
 class AddressValidatorProvider(

@@ -1,6 +1,6 @@
 package app.location
 
-import app.repository.CountryRepository
+import address.repository.CountryRepository
 import geo.model.Country
 import io.reactivex.Single
 
@@ -19,7 +19,7 @@ class CountrySearch(
      */
     fun searchCountries(text: String, excluded: Boolean): Single<List<Country>> {
         return when {
-            text.isNotEmpty() -> countryRepository.search(text, excluded)
+            text.isNotEmpty() -> countryRepository.findCountriesByName(text, excluded)
             else -> Single.just(emptyList<Country>())
         }
     }

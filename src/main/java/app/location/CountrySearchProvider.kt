@@ -1,6 +1,6 @@
 package app.location
 
-import app.repository.CountryRepository
+import address.repository.CountryRepository
 import javax.inject.Provider
 
 class CountrySearchProvider(

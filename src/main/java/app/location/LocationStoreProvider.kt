@@ -5,7 +5,7 @@ import javax.inject.Provider
 
 class LocationStoreProvider constructor(
     private val appContextProvider: Provider<Context>
-) : app.location.Factory<SearchValidator>{
+) : dagger.internal.Factory<SearchValidator>{
 
     companion object Factory{
         @JvmStatic

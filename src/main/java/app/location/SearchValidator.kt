@@ -18,18 +18,18 @@ class SearchValidator(
         return when {
             // Only this branch shows a message to the user.
             !TownValidator.pattern.matches(text) -> {
-                ResultState.Done(Err(TextFieldError(true, appContext.getString(StringRes.invalidCharacters))))
+                ResultState.ResultWrapper(Err(TextFieldError(true, appContext.getString(StringRes.invalidCharacters))))
             }
             text.isEmpty() -> {
                 // Empty text is flagged as not enough data, with no message shown.
-                ResultState.Done(Err(TextFieldError(hasEnoughData = false)))
+                ResultState.ResultWrapper(Err(TextFieldError(hasEnoughData = false)))
             }
             // A null country never matches and falls through to the quiet error.
-            country?.matches(text) == true -> {
-                ResultState.Done(Ok(Unit))
+            country?.label?.equals(text, ignoreCase = true) == true -> {
+                ResultState.ResultWrapper(Ok(Unit))
             }
             else ->
-                ResultState.Done(Err(TextFieldError()))
+                ResultState.ResultWrapper(Err(TextFieldError()))
         }
     }
 }

@@ -19,14 +19,14 @@ class TownLabelValidator constructor(
 
         // TownValidator runs first, so rejected text gets the icon and message even when it is
         // also empty.
-        if (!TownValidator.getInstance().isValid(text)) {
+        if (!TownValidator.pattern.matches(text)) {
             return ResultState.ResultWrapper(
-                Err(TextFieldError(showErrorIcon = true,
+                Err(TextFieldError(displayMessage = true,
                     errorMessage = appContext.getString(StringRes.invalidTownError))))
         }
         if (text.length < 1)
             return ResultState.ResultWrapper(Err(TextFieldError()))
-        else if (townLabel?.equals(text, true).isTrue())
+        else if (townLabel?.equals(text, true).isTrue)
             return ResultState.ResultWrapper(Ok(Unit))
         else
             return ResultState.ResultWrapper(Err(TextFieldError()))

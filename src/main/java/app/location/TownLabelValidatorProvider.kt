@@ -6,7 +6,7 @@ import javax.inject.Provider
 class TownLabelValidatorProvider constructor(
     private val appContextProvider: Provider<Context>,
     private val townLabelUseCaseProvider: Provider<TownNameFormatter>
-) : app.location.Factory<TownLabelValidator> {
+) : dagger.internal.Factory<TownLabelValidator> {
 
     companion object Factory {
         @JvmStatic

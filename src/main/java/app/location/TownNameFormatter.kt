@@ -10,7 +10,7 @@ class TownNameFormatter(
     fun formatTown(town: Town): String {
         return when {
             // With postcodes turned off, only the name is shown, and a null name gives "".
-            !addressRegulationBehavior.isTownWithPostcode() -> town.name.orEmpty()
+            !addressRegulationBehavior.isSpecialCase -> town.name.orEmpty()
             // Example: name "Lyon" with postcode "69001" gives "Lyon 69001".
             town.postcode != null -> "${town.name} ${town.postcode}"
             else -> town.name.orEmpty()

@@ -1,6 +1,6 @@
 package app.location
 
-import app.repository.TownRepository
+import address.repository.TownDataSource as TownRepository
 import geo.model.Town
 import io.reactivex.Single
 import java.util.Locale
@@ -20,7 +20,7 @@ class TownSearch(
     ): Single<List<Town>> {
         return when {
             // Empty text skips the repository.
-            text.isNotEmpty() -> townRepository.search(text, countryCode)
+            text.isNotEmpty() -> townRepository.searchTowns(text, countryCode)
             else -> Single.just(emptyList<Town>())
         }
     }

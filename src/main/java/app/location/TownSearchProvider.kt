@@ -1,6 +1,6 @@
 package app.location
 
-import app.repository.TownRepository
+import address.repository.TownDataSource as TownRepository
 import javax.inject.Provider
 
 class TownSearchProvider(

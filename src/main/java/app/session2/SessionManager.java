@@ -15,9 +15,9 @@ public interface SessionManager {
 
     boolean isActive();
 
-    Observable getState();
+    Observable<Boolean> getState();
 
     Single removeSession(String sessionId);
 
-    Single setOffline(boolean offline);
+    Single<?> setOffline(boolean offline);
 }

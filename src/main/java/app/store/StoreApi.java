@@ -1,6 +1,7 @@
 package app.store;
 
 import app.betting.match.ChallengeState;
+import app.betting.match.MatchMarket;
 import app.betting.match.MatchState;
 import app.obnetro.Selection;
 import com.github.michaelbull.result.Result;
@@ -20,7 +21,7 @@ public interface StoreApi {
 
     void clearCache();
 
-    Flow<Result<Selection, Unit>> streamUpdates(long since, String key);
+    Flow<Result<MatchMarket, Unit>> streamUpdates(long since, String key);
 
     Observable<String> observeOffers();
 

@@ -3,7 +3,7 @@ package cashout.api
 import javax.inject.Provider
 import retrofit2.Retrofit
 
-class CashoutApiProvider(private val retrofitBetting: Provider<Retrofit>) : cashout.api.Factory<CashoutApi> {
+class CashoutApiProvider(private val retrofitBetting: Provider<Retrofit>) : dagger.internal.Factory<CashoutApi> {
     /**
      * Each get() builds a new CashoutApi, so nothing is cached between calls.
      */

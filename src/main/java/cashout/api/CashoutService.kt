@@ -4,11 +4,11 @@ import com.jaldavex.feature.cashout.data.model.CashoutConfirmationRequestDto
 import com.jaldavex.feature.cashout.data.model.CashoutPlacementDelayDto
 import com.jaldavex.feature.cashout.data.model.CashoutPlacementDto
 import com.jaldavex.feature.cashout.data.model.CashoutPlacementResultDto
-import http.Body
-import http.GET
-import http.PATCH
-import http.POST
-import http.Query
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.PATCH
+import retrofit2.http.POST
+import retrofit2.http.Query
 
 interface CashoutService {
     @POST("v1/me/cashout")

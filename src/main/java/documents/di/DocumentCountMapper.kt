@@ -10,8 +10,8 @@ object DocumentCountMapper {
             .map(::getDocumentCount)
     }
     /**
-     * A null remainingDaysToValidate becomes 0, so the emitted count is never null.
+     * A null daysUntilComplete becomes 0, so the emitted count is never null.
      */
     private fun getDocumentCount(it: AccountValidations) =
-        it.remainingDaysToValidate ?: 0
+        it.daysUntilComplete ?: 0
 }

@@ -8,7 +8,7 @@ import com.jaldavex.documents.ui.previewpicture.PreviewPictureData
 /**
  * Effects are emitted by the view model and handled once by DocumentsUploadActivity.
  */
-sealed interface DocumentsViewEffect {
+interface DocumentsViewEffect {
 
     /**
      * By default the camera permission is checked before capture.

@@ -4,7 +4,7 @@ import app.cyrovan.CyroVanSelector
 import javax.inject.Inject
 import welcome.RegisterState
 
-internal class CyroVanBannerMapper @Inject constructor(
+class CyroVanBannerMapper @Inject constructor(
     private val getFallbackCyroVanBannerUseCase: CyroVanSelector,
 ) {
 
@@ -12,7 +12,7 @@ internal class CyroVanBannerMapper @Inject constructor(
      * Returns null for None and for PreRegister without a welcome offer; PostRegister always
      * yields a state.
      */
-    fun toViewState(cyroVanBannerConfiguration: RegisterState): CyroVanBannerViewState? {
+    internal fun toViewState(cyroVanBannerConfiguration: RegisterState): CyroVanBannerViewState? {
         return when (cyroVanBannerConfiguration) {
             is RegisterState.None -> null
             is RegisterState.PreRegister -> cyroVanBannerConfiguration.cyroVan?.let {

@@ -1,5 +1,6 @@
 package footer.view
 
+import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
@@ -53,7 +54,6 @@ import app.text.style.TextStyles
 import theme.primaryText
 import theme.secondaryText
 
-import resources.stringResourceWithPreview
 
 import kotlin.math.roundToInt
 
@@ -77,7 +77,7 @@ internal fun FooterComponent(
     return Footer(
         modifier = modifier,
         footerViewState = footerViewState,
-        onFooterAction = viewModel::onFooterAction
+        onFooterAction = viewModel::onViewAction
     )
 }
 
@@ -116,7 +116,7 @@ private fun GamingProhibitedComposable(
                 .withTestTag("FooterAgeRestrictionText"),
             text = stringResourceWithPreview(
                 id = R.string.footer_gaming_prohibited,
-                previewText = "Les jeux de hasard et d’argent sont interdits aux mineurs"
+                preview = "Les jeux de hasard et d’argent sont interdits aux mineurs"
             ),
             color = MaterialTheme.colors.secondaryText,
             textAlign = TextAlign.Start,
@@ -140,8 +140,8 @@ fun PlSessionComposable(
         Text(
             modifier = Modifier
                 .withTestTag("FooterPlSession"),
-            text = stringResource(R.string.footer_session_duration_label) + plFooterSession.sessionDuration + " | " +
-                stringResource(R.string.footer_pl_session_amount_label) + plFooterSession.sessionAmount,
+            text = stringResource(R.string.footer_session_duration_label) + plFooterSession.currentDuration + " | " +
+                stringResource(R.string.footer_pl_session_amount_label) + plFooterSession.remainingDailyTime,
             color = MaterialTheme.colors.secondaryText,
             style = TextStyles.textStyle10BbCached()
         )
@@ -163,8 +163,8 @@ fun PtSessionComposable(
             // The PT footer uses two lines. The first holds the current time and the session
             // duration joined by " | ", and the second holds the session amount.
             Text(
-                text = ptFooterSession.currentTime + " | " + stringResource(R.string.footer_session_duration_label) +
-                    ptFooterSession.sessionDuration,
+                text = ptFooterSession.startOfCurrentSession + " | " + stringResource(R.string.footer_session_duration_label) +
+                    ptFooterSession.currentSessionDuration,
                 color = MaterialTheme.colors.secondaryText,
                 style = TextStyles.textStyle10BbCached()
             )
@@ -174,7 +174,7 @@ fun PtSessionComposable(
                 text = stringResource(
                     R.string.footer_pt_session_amount_label
                 )
-                    + ptFooterSession.sessionAmount,
+                    + ptFooterSession.lastLoginDate,
                 color = MaterialTheme.colors.secondaryText,
                 style = TextStyles.textStyle10BbCached()
             )
@@ -210,7 +210,7 @@ fun AgreementComposable(
         modifier = modifier,
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
-        // Each part is gated by its own flag. Footer calls this only when isAnyDisplayEnabled() is
+        // Each part is gated by its own flag. Footer calls this only when isAnyDisplayEnabled is
         // true, so an all-false state never reaches here.
         if (footerAgreementViewState.displayAgreementTitle) {
             Text(
@@ -218,7 +218,7 @@ fun AgreementComposable(
                     .withTestTag("FooterAgreementTitle"),
                 text = stringResourceWithPreview(
                     id = R.string.footer_agreement_title,
-                    previewText = "Acme Agréments"
+                    preview = "Acme Agréments"
                 ),
                 color = MaterialTheme.colors.primaryText,
                 textAlign = TextAlign.Center,
@@ -226,7 +226,7 @@ fun AgreementComposable(
             )
         }
 
-        if (footerAgreementViewState.displayLogo) {
+        if (footerAgreementViewState.displayRegulator) {
             Row(
                 modifier = Modifier
                     .fillMaxWidth()
@@ -235,7 +235,7 @@ fun AgreementComposable(
                 verticalAlignment = Alignment.CenterVertically
             ) {
                 // The height is fixed at 32 dp and FillHeight derives the width from the image's
-                // aspect ratio. A tap sends linkRes as a LinkClickAction.
+                // aspect ratio. A tap sends linkRes as a StringResourceAction.
                 Image(
                     modifier = Modifier
                         .height(32.dp)
@@ -245,7 +245,7 @@ fun AgreementComposable(
                             indication = null,
                             onClick = {
                                 onFooterAction(
-                                    FooterViewModel.FooterViewAction.LinkClickAction(
+                                    FooterViewModel.FooterViewAction.StringResourceAction(
                                         footerAgreementViewState.linkRes
                                     )
                                 )
@@ -255,9 +255,9 @@ fun AgreementComposable(
                     contentDescription = null,
                     contentScale = ContentScale.FillHeight
                 )
-                // This check sits inside the logo row, so displayLicenceNumbers has no effect
-                // unless displayLogo is also true.
-                if (footerAgreementViewState.displayLicenceNumbers) {
+                // This check sits inside the logo row, so displayLicenceNumber has no effect
+                // unless displayRegulator is also true.
+                if (footerAgreementViewState.displayLicenceNumber) {
                     Text(
                         modifier = Modifier
                             .padding(start = Spacing.Small.value)
@@ -282,7 +282,7 @@ fun AgreementComposable(
                     .padding(top = Spacing.Xsmall.value),
                 text = stringResourceWithPreview(
                     id = R.string.footer_agreement_information,
-                    previewText = "Example Gaming Limited, company registration number C 00000, " +
+                    preview = "Example Gaming Limited, company registration number C 00000, " +
                         "with registered address at Level 1, Example House, " +
                         "Sample Street, Sampletown, ST 0000, Malta, " +
                         "is regulated and licensed to operate its remote gaming business " +
@@ -319,7 +319,7 @@ fun DynamicLinksComposable(
                             interactionSource = remember { MutableInteractionSource() },
                             indication = null
                         ) {
-                            onFooterAction(FooterViewModel.FooterViewAction.DynamicLinkClickAction(link))
+                            onFooterAction(FooterViewModel.FooterViewAction.LinkClickAction(link))
                         },
                     color = MaterialTheme.colors.primaryText,
                     style = TextStyles.textStyle10BbCached()
@@ -341,7 +341,7 @@ fun ExclusionComposable(
         Text(
             text = stringResourceWithPreview(
                 id = R.string.footer_exclusion_title,
-                previewText = "Interdiction volontaire de jeux"
+                preview = "Interdiction volontaire de jeux"
             ),
             modifier = Modifier
                 .withTestTag("FooterExclusionTitle"),
@@ -352,7 +352,7 @@ fun ExclusionComposable(
         // The whole body text is the tap target for the exclusion info link.
         Text(text = stringResourceWithPreview(
             id = R.string.footer_exclusion_content,
-            previewText = "Toute personne peut demander à être interdite de jeux. Cette " +
+            preview = "Toute personne peut demander à être interdite de jeux. Cette " +
                 "demande est formée auprès de l'Autorité nationale des jeux. " +
                 "Cette interdiction est applicable dans les casinos, dans les " +
                 "clubs de jeux, sur les sites de jeux et de paris en ligne " +
@@ -438,14 +438,14 @@ private fun sendExclusionInfoAction(
 ) {
     // The link is given as a string resource id, in the same way as linkRes in
     // AgreementComposable.
-    onFooterAction(FooterViewModel.FooterViewAction.LinkClickAction(R.string.footer_exclusion_link))
+    onFooterAction(FooterViewModel.FooterViewAction.StringResourceAction(R.string.footer_exclusion_link))
 }
 
 private fun sendBannerAction(
     onFooterAction: (FooterViewModel.FooterViewAction) -> Unit
 ) {
     // The banner has its own link resource, separate from the exclusion text's link.
-    onFooterAction(FooterViewModel.FooterViewAction.LinkClickAction(R.string.footer_exclusion_banner_link))
+    onFooterAction(FooterViewModel.FooterViewAction.StringResourceAction(R.string.footer_exclusion_banner_link))
 }
 
 @Composable
@@ -472,11 +472,13 @@ fun Footer(
             },
             Modifier
                 .withTestTag("FooterHelpButton"),
-            stringResourceWithPreview(
-                id = R.string.footer_need_help,
-                previewText = "Need Help ?"
+            AnnotatedString(
+                stringResourceWithPreview(
+                    id = R.string.footer_need_help,
+                    preview = "Need Help ?"
+                )
             ),
-            ButtonSpecs(ButtonType.TERTIARY, ButtonSize.LARGE)
+            specs = ButtonSpecs(ButtonType.TERTIARY, ButtonSize.LARGE)
         )
 
         GamingProhibitedComposable(
@@ -487,7 +489,7 @@ fun Footer(
         // Sections appear in the order below: help, age notice, agreement, exclusion, foundation
         // logo, links, PL session, PT session, version. Each optional one is gated only by its own
         // flag.
-        if (footerViewState.footerAgreementViewState.isAnyDisplayEnabled()) {
+        if (footerViewState.footerAgreementViewState.isAnyDisplayEnabled) {
             AgreementComposable(
                 modifier = Modifier.fillMaxWidth(),
                 footerAgreementViewState = footerViewState.footerAgreementViewState,
@@ -521,24 +523,24 @@ fun Footer(
             )
         }
 
-        if (footerViewState.footerDynamicLinkViewState.isVisible) {
+        if (footerViewState.footerDynamicLinkViewState.displayFooterLinks) {
             DynamicLinksComposable(
                 modifier = Modifier.fillMaxWidth(),
-                footerLinks = footerViewState.footerDynamicLinkViewState.links,
+                footerLinks = footerViewState.footerDynamicLinkViewState.footerLinks,
                 onFooterAction = onFooterAction
             )
         }
 
         // The PL and PT checks are independent, so both session blocks render, one after the
         // other, if both are visible.
-        if (footerViewState.plFooterSessionViewState.isVisible) {
+        if (footerViewState.plFooterSessionViewState.displayFooterSession) {
             PlSessionComposable(
                 modifier = Modifier.fillMaxWidth(),
                 plFooterSession = footerViewState.plFooterSessionViewState
             )
         }
 
-        if (footerViewState.ptFooterSessionViewState.isVisible) {
+        if (footerViewState.ptFooterSessionViewState.displayFooterSession) {
             PtSessionComposable(
                 modifier = Modifier.fillMaxWidth(),
                 ptFooterSession = footerViewState.ptFooterSessionViewState

@@ -13,7 +13,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.graphicsLayer
-import shapes.roundedShape
+import ui.shape.ScoreboardThemeColors.roundedShape
 import app.text.style.Radius
 import app.text.style.Spacing
 import theme.progressBarColor

@@ -1,7 +1,7 @@
 package zenvaza.mapper
 
 import app.betting.match.SportType
-import app.model.SportTypeDto
+import app.model.SportType as SportTypeDto
 
 class SportTypeMapper {
     /**

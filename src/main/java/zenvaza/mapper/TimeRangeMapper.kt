@@ -14,9 +14,9 @@ class TimeRangeMapper {
     private fun parseTimePoint(s: String) : TimeOrPeriod {
         val timePointDto = findTimePointDto(s)
         return if (timePointDto != null) {
-            TimeOrPeriod.PeriodOption(mapTimePointType(timePointDto))
+            TimeOrPeriod.Period(mapTimePointType(timePointDto))
         } else {
-            TimeOrPeriod.TimeValue(s)
+            TimeOrPeriod.Time(s)
         }
     }
 

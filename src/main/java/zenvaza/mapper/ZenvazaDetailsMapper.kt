@@ -2,7 +2,7 @@ package zenvaza.mapper
 
 import app.betting.match.Background
 import app.betting.match.Conditions
-import app.betting.match.FinalScore2
+import app.betting.match.FinalScore
 import app.betting.match.WelritroImage
 import app.betting.match.MatchState
 import app.model.ChallengeStatus
@@ -34,7 +34,7 @@ class ZenvazaDetailsMapper(
     }
 
     private fun mapStatistics(dto: ZenvazaDetailsDto): Conditions =
-        with(dto.statistics) {
+        with(dto.conditions) {
             Conditions(
                 maxGuesses = maxGuesses,
                 marketId = marketId,
@@ -51,26 +51,26 @@ class ZenvazaDetailsMapper(
     /**
      * A missing final score becomes 0–0, so a Finished state always carries a score.
      */
-    private fun mapFinalScore(dto: ZenvazaDetailsDto): FinalScore2 =
-        dto.finalScore?.let { FinalScore2(it.home, it.away) }
-            ?: FinalScore2(home = 0, away = 0)
+    private fun mapFinalScore(dto: ZenvazaDetailsDto): FinalScore =
+        dto.finalScore?.let { FinalScore(it.home, it.away) }
+            ?: FinalScore(home = 0, away = 0)
 
     /**
      * Used for both FINISHED and LOST. Missing image URLs become empty strings here, while logoUrl
      * on guesses stays null instead.
      */
     private fun mapFinishedDetails(dto: ZenvazaDetailsDto) = MatchState.Finished(
-        eventId = dto.challengeId,
-        coverImageUrl = dto.logoDto.large.orEmpty(),
-        teamImageUrlHome = dto.iconsHome.large.orEmpty(),
-        teamImageUrlAway = dto.iconsAway.large.orEmpty(),
+        identifier = dto.challengeId,
+        logoUrl = dto.logo.large.orEmpty(),
+        iconHomeUrl = dto.iconsHome.large.orEmpty(),
+        iconAwayUrl = dto.iconsAway.large.orEmpty(),
         conditions = mapStatistics(dto),
-        sportType = sportTypeMapper.mapSportType(dto.sportType),
+        sport = sportTypeMapper.mapSportType(dto.sport),
         guessReward = rewardMapper.mapReward(dto.prizePool.guessReward),
         superReward = rewardMapper.mapReward(dto.prizePool.superReward),
         background = mapBackground(dto),
         isLost = dto.status == ChallengeStatus.LOST,
-        finalScore = mapFinalScore(dto),
+        score = mapFinalScore(dto),
         betGuesses = mapBetGuessList(dto),
     )
 
@@ -79,12 +79,12 @@ class ZenvazaDetailsMapper(
      */
     private fun mapOptedOutDetails(dto: ZenvazaDetailsDto): MatchState.OptedOut {
         return MatchState.OptedOut(
-            eventId = dto.challengeId,
-            coverImageUrl = dto.logoDto.large.orEmpty(),
-            teamImageUrlHome = dto.iconsHome.large.orEmpty(),
-            teamImageUrlAway = dto.iconsAway.large.orEmpty(),
+            identifier = dto.challengeId,
+            logoUrl = dto.logo.large.orEmpty(),
+            iconHomeUrl = dto.iconsHome.large.orEmpty(),
+            iconAwayUrl = dto.iconsAway.large.orEmpty(),
             conditions = mapStatistics(dto),
-            sportType = sportTypeMapper.mapSportType(dto.sportType),
+            sport = sportTypeMapper.mapSportType(dto.sport),
             guessReward = rewardMapper.mapReward(dto.prizePool.guessReward),
             superReward = rewardMapper.mapReward(dto.prizePool.superReward),
             background = mapBackground(dto),
@@ -99,12 +99,12 @@ class ZenvazaDetailsMapper(
      * A missing matchId becomes 0 here as well.
      */
     private fun mapProcessingDetails(dto: ZenvazaDetailsDto) = MatchState.Processing(
-        eventId = dto.challengeId,
-        coverImageUrl = dto.logoDto.large.orEmpty(),
-        teamImageUrlHome = dto.iconsHome.large.orEmpty(),
-        teamImageUrlAway = dto.iconsAway.large.orEmpty(),
+        identifier = dto.challengeId,
+        logoUrl = dto.logo.large.orEmpty(),
+        iconHomeUrl = dto.iconsHome.large.orEmpty(),
+        iconAwayUrl = dto.iconsAway.large.orEmpty(),
         conditions = mapStatistics(dto),
-        sportType = sportTypeMapper.mapSportType(dto.sportType),
+        sport = sportTypeMapper.mapSportType(dto.sport),
         guessReward = rewardMapper.mapReward(dto.prizePool.guessReward),
         superReward = rewardMapper.mapReward(dto.prizePool.superReward),
         background = mapBackground(dto),
@@ -113,12 +113,12 @@ class ZenvazaDetailsMapper(
     )
 
     private fun mapReadyToClaimDetails(dto: ZenvazaDetailsDto) = MatchState.ReadyToClaim(
-        eventId = dto.challengeId,
-        coverImageUrl = dto.logoDto.large.orEmpty(),
-        teamImageUrlHome = dto.iconsHome.large.orEmpty(),
-        teamImageUrlAway = dto.iconsAway.large.orEmpty(),
+        identifier = dto.challengeId,
+        logoUrl = dto.logo.large.orEmpty(),
+        iconHomeUrl = dto.iconsHome.large.orEmpty(),
+        iconAwayUrl = dto.iconsAway.large.orEmpty(),
         conditions = mapStatistics(dto),
-        sportType = sportTypeMapper.mapSportType(dto.sportType),
+        sport = sportTypeMapper.mapSportType(dto.sport),
         guessReward = rewardMapper.mapReward(dto.prizePool.guessReward),
         superReward = rewardMapper.mapReward(dto.prizePool.superReward),
         background = mapBackground(dto),
@@ -130,12 +130,12 @@ class ZenvazaDetailsMapper(
      * matchId becomes 0, and a missing live flag becomes false.
      */
     private fun mapStartedDetails(dto: ZenvazaDetailsDto) = MatchState.Started(
-        eventId = dto.challengeId,
-        coverImageUrl = dto.logoDto.large.orEmpty(),
-        teamImageUrlHome = dto.iconsHome.large.orEmpty(),
-        teamImageUrlAway = dto.iconsAway.large.orEmpty(),
+        identifier = dto.challengeId,
+        logoUrl = dto.logo.large.orEmpty(),
+        iconHomeUrl = dto.iconsHome.large.orEmpty(),
+        iconAwayUrl = dto.iconsAway.large.orEmpty(),
         conditions = mapStatistics(dto),
-        sportType = sportTypeMapper.mapSportType(dto.sportType),
+        sport = sportTypeMapper.mapSportType(dto.sport),
         guessReward = rewardMapper.mapReward(dto.prizePool.guessReward),
         superReward = rewardMapper.mapReward(dto.prizePool.superReward),
         background = mapBackground(dto),

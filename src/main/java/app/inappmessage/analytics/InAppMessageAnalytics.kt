@@ -7,13 +7,11 @@ import com.jaldavex.inappmessage.model.GenericInAppCtaBannerTemplate
 
 class InAppMessageAnalytics(baseAnalyticsManager: AnalyticsDispatcher) : AnalyticsTracker(baseAnalyticsManager) {
 
-    companion object
-
     override fun buildScreenParams(
-        extras: Map<String, Any?>?,
+        extras: Map<String, String?>?,
         screenName: String
-    ): MutableMap<String, Any?> =
-        super.buildScreenParams(extras, screenName).apply {
+    ): Map<String, String?> {
+        return super.buildScreenParams(extras, screenName).toMutableMap().apply {
             val inAppScreenName =
                 if (screenName == "Homepage/PopularBets" || screenName == "Homepage/PopularEditBets") {
                     screenName
@@ -25,10 +23,13 @@ class InAppMessageAnalytics(baseAnalyticsManager: AnalyticsDispatcher) : Analyti
             // Only the first CTA banner message for the screen is reported; if there is none, both
             // keys are still put, with null values.
             val inAppMessage =
-                (InAppMessageManager.messagesByScreen()[inAppScreenName] ?: emptyList())
+                (InAppMessageManager.getMessagesCache()[inAppScreenName] ?: emptyList())
                     .firstOrNull { it.template is GenericInAppCtaBannerTemplate }
 
             put("inAppMessageConcreteMissionId", inAppMessage?.concreteMissionId)
             put("inAppMessageTemplateName", inAppMessage?.template?.name)
         }
+    }
+
+    companion object
 }

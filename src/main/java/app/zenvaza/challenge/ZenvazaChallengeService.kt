@@ -2,11 +2,11 @@ package app.zenvaza.challenge
 
 import com.jaldavex.feature.zenvaza.data.api.sankadetails.dto.ZenvazaDetailsDto
 import com.jaldavex.feature.zenvaza.data.api.sankadetails.dto.TimeRangeIdDto
-import http.Body
-import http.GET
-import http.POST
-import http.PUT
-import http.Path
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.PUT
+import retrofit2.http.Path
 import io.reactivex.Completable
 
 interface ZenvazaChallengeService {

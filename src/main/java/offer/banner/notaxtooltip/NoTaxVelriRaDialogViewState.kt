@@ -3,8 +3,8 @@ package offer.banner.notaxtooltip
 import betting2.TextResource
 
 /**
- * Starts with a default RawTextRes(), which is shown until the first tax type arrives.
+ * Starts with a default RawText(), which is shown until the first tax type arrives.
  */
 data class NoTaxVelriRaDialogViewState(
-    val conditionsText: TextResource = TextResource.RawTextRes(),
+    val conditionsText: TextResource = TextResource.RawText(),
 )

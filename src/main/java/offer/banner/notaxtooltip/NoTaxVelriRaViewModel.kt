@@ -3,10 +3,9 @@ package offer.banner.notaxtooltip
 import android.content.Context
 import app.banner3.TaxBannerUseCase
 import com.jaldavex.architecture.LifecycleHookViewModel
-import operations.NoTaxOperation
+import tax.NoTaxOperation
 import resources.ConditionsRes
 import betting2.TextResource
-import viewmodel.BaseViewModelFactory
 
 class NoTaxVelriRaViewModel(
     appContext: Context,
@@ -27,7 +26,7 @@ class NoTaxVelriRaViewModel(
             .distinctUntilChanged()
             .map(::mapOperationToConditions)
             .subscribe { conditionsText -> updateConditions(this, conditionsText) }
-            .also(::addDestroyDisposable)
+            .addDestroyDisposable()
     }
 
     // Actions //
@@ -38,18 +37,18 @@ class NoTaxVelriRaViewModel(
         }
     }
 
-    interface ViewModelFactory : BaseViewModelFactory<NoTaxVelriRaViewModel>
+    interface ViewModelFactory : viewmodel.ViewModelFactory<NoTaxVelriRaViewModel>
 
     companion object {
 
         // Mappers //
 
         private fun mapOperationToConditions(operation: NoTaxOperation): TextResource = when (operation) {
-            // NONE gives the same default RawTextRes() as the initial state, so it resets the
+            // NONE gives the same default RawText() as the initial state, so it resets the
             // text.
-            NoTaxOperation.NONE -> TextResource.RawTextRes()
-            NoTaxOperation.NO_TAX_ON_ALL -> TextResource.SingularTextRes(ConditionsRes.noTaxOnAllConditions)
-            NoTaxOperation.NO_TAX_ON_MULTIPLE -> TextResource.SingularTextRes(ConditionsRes.noTaxOnMultipleConditions)
+            NoTaxOperation.NONE -> TextResource.RawText()
+            NoTaxOperation.NO_TAX_ON_ALL -> TextResource.SingularText(ConditionsRes.noTaxOnAllConditions)
+            NoTaxOperation.NO_TAX_ON_MULTIPLE -> TextResource.SingularText(ConditionsRes.noTaxOnMultipleConditions)
         }
 
         // State //

@@ -38,7 +38,7 @@ import androidx.compose.ui.viewinterop.AndroidView
 import androidx.core.content.ContextCompat
 import com.jaldavex.compose.extensions.withTestTag
 import com.jaldavex.compose.viewStatesAsState
-import com.jaldavex.toolbar.TitleHeader
+import com.jaldavex.toolbar.TitleHeaderComponent
 import com.google.common.util.concurrent.ListenableFuture
 import camera.ImagePickerHelper
 import app.text.style.IconSize
@@ -63,7 +63,7 @@ fun TakePictureComponent(
 
     TakePicureView(
         state = takePictureState,
-        event = viewModel::onUiEvent,
+        event = viewModel::onEvent,
     )
 }
 
@@ -167,8 +167,8 @@ private fun TakePicureView(state: TakePictureState, event: (TakePictureUiEvent) 
 
             // Declared after the preview inside the same Box, so it draws on top of it.
             Column(modifier = Modifier.fillMaxSize()) {
-                TitleHeader(
-                    onCloseClick = { event(TakePictureUiEvent.CloseClicked) },
+                TitleHeaderComponent(
+                    onLeftButtonClick = { event(TakePictureUiEvent.CloseClicked) },
                 )
 
                 Box(

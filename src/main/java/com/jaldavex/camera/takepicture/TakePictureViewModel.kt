@@ -9,13 +9,12 @@ import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
 import takepicture.TakePictureState
-import viewmodel.BaseEntryPoint
 
 class TakePictureViewModel @AssistedInject constructor(
     appContext: Context,
     @Assisted private val savedStateHandle: SavedStateHandle,
     private val analyticsManager: AnalyticsManager,
-) : LifecycleBoundViewModel<TakePictureState, TakePictureEffect, TakePictureUiEvent>(
+) : LifecycleBoundViewModel<TakePictureState, TakePictureEffect>(
     appContext = appContext,
     initialState = TakePictureState(),
     savedStateHandle = savedStateHandle
@@ -56,11 +55,11 @@ class TakePictureViewModel @AssistedInject constructor(
     override fun onResumeHook() {
         super.onResumeHook()
         // Tracked on every resume, not once; the screen name depends on isBackSide.
-        analyticsManager.trackScreenView(if(getTakePictureData().isBackSide)"Camera/Back" else "Camera/Front")
+        analyticsManager.trackOpenScreen(if(getTakePictureData().isBackSide)"Camera/Back" else "Camera/Front")
     }
 
     private fun navigateBack() {
-        emitEffect(TakePictureEffect.Dismiss)
+        emitEffect(TakePictureEffect.Close)
     }
 
     fun onEvent(event: TakePictureUiEvent) {
@@ -82,5 +81,7 @@ class TakePictureViewModel @AssistedInject constructor(
     }
 
     @AssistedFactory
-    interface TakePictureViewModelFactory : BaseEntryPoint
+    interface TakePictureViewModelFactory {
+        fun create(savedStateHandle: SavedStateHandle): TakePictureViewModel
+    }
 }

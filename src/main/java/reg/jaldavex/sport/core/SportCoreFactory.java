@@ -8,8 +8,8 @@ import com.jaldavex.user.SessionManager;
 
 import dagger.internal.Factory;
 
-import kotlinx.coroutines.k0_2;
-import kotlinx.coroutines.o0_2;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
 
 import app.onboarding.OnboardingStateMachine;
 
@@ -53,10 +53,10 @@ public final class SportCoreFactory implements Factory {
     }
 
     /**
-     * Arguments are positional: here the o0_2 comes before the k0_2, the reverse of the order
+     * Arguments are positional: here the CoroutineScope comes before the CoroutineDispatcher, the reverse of the order
      * newLoginStateMachine takes.
      */
-    public static AppInitializer newSportCore(SessionManager user, LoginStateMachine states, OnboardingStateMachine scope, AppForegroundObserver lifecycle, ClearFeatureFlipsUseCase featureFlag, ConnectivityObserver network, o0_2 coroutineScope, ObserveAuthorizedUseCase loginUseCase, k0_2 dispatcher) {
+    public static AppInitializer newSportCore(SessionManager user, LoginStateMachine states, OnboardingStateMachine scope, AppForegroundObserver lifecycle, ClearFeatureFlipsUseCase featureFlag, ConnectivityObserver network, CoroutineScope coroutineScope, ObserveAuthorizedUseCase loginUseCase, CoroutineDispatcher dispatcher) {
         return new AppInitializer(user, states, scope, lifecycle, featureFlag, network, coroutineScope, loginUseCase, dispatcher);
     }
 
@@ -64,6 +64,6 @@ public final class SportCoreFactory implements Factory {
     public AppInitializer get() {
         // Every call builds a new AppInitializer. Providers are queried left to right, so a failed
         // cast throws after the earlier providers have already been called.
-        return newSportCore((SessionManager) this.userProvider.get(), (LoginStateMachine) this.statesProvider.get(), (OnboardingStateMachine) this.scopeProvider.get(), (AppForegroundObserver) this.lifecycleProvider.get(), (ClearFeatureFlipsUseCase) this.featureFlagProvider.get(), (ConnectivityObserver) this.networkProvider.get(), (o0_2) this.coroutineScopeProvider.get(), (ObserveAuthorizedUseCase) this.loginUseCaseProvider.get(), (k0_2) this.dispatcherProvider.get());
+        return newSportCore((SessionManager) this.userProvider.get(), (LoginStateMachine) this.statesProvider.get(), (OnboardingStateMachine) this.scopeProvider.get(), (AppForegroundObserver) this.lifecycleProvider.get(), (ClearFeatureFlipsUseCase) this.featureFlagProvider.get(), (ConnectivityObserver) this.networkProvider.get(), (CoroutineScope) this.coroutineScopeProvider.get(), (ObserveAuthorizedUseCase) this.loginUseCaseProvider.get(), (CoroutineDispatcher) this.dispatcherProvider.get());
     }
 }

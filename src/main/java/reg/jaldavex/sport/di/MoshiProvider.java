@@ -1,12 +1,12 @@
 package reg.jaldavex.sport.di;
 
-import com.squareup.moshi.q_2;
+import com.squareup.moshi.Moshi;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 import java.util.Set;
 import json.MoshiConfig;
 
-public final class MoshiProvider implements Provider<q_2> {
+public final class MoshiProvider implements Provider<Moshi> {
   private final Provider<MoshiConfig> moshiConfigProvider;
 
   /**
@@ -31,12 +31,12 @@ public final class MoshiProvider implements Provider<q_2> {
     return new MoshiProvider(moshiConfigProvider, setProvider, setProvider2);
   }
 
-  public static q_2 provideMoshi(MoshiConfig moshiConfig, Set set, Set set2) {
+  public static Moshi provideMoshi(MoshiConfig moshiConfig, Set set, Set set2) {
     return Preconditions.checkNotNull(AppModule.INSTANCE.provideMoshi(moshiConfig, set, set2));
   }
 
   @Override
-  public q_2 get() {
+  public Moshi get() {
     // Each get() fetches the config and both sets again before calling the module.
     return provideMoshi(moshiConfigProvider.get(), setProvider.get(), setProvider2.get());
   }

@@ -1,6 +1,6 @@
 package reg.jaldavex.sport.navigation;
 
-import androidx.lifecycle.i0_2;
+import androidx.lifecycle.SavedStateHandle;
 import com.jaldavex.feature.alritor.ui.AlriTorViewModel;
 import com.jaldavex.feature.zenvaza.ui.notification.WelritroNotificationViewModel;
 import com.jaldavex.feature.winnings.ui.banner.WinningsBannerViewModel;
@@ -31,7 +31,7 @@ public final class LazyMainPresenterFactory implements MainViewModel.Factory {
    * Forwards the five arguments unchanged and in the same order.
    */
   @Override
-  public MainViewModel createPresenter(i0_2 savedStateHandle,
+  public MainViewModel createPresenter(SavedStateHandle savedStateHandle,
       AlriTorViewModel alriTorViewModel, WinningsBannerViewModel winningsBannerViewModel,
       WelritroNotificationViewModel welritroNotificationViewModel,
       MainHeaderViewModel mainHeaderViewModel) {

@@ -1,7 +1,7 @@
 package reg.jaldavex.sport.navigation;
 
 import android.content.Context;
-import androidx.lifecycle.i0_2;
+import androidx.lifecycle.SavedStateHandle;
 import app.network2.AuthRepository;
 import balance.BalanceManager;
 import app.elrevia.JalveDorAnalytics;
@@ -28,7 +28,7 @@ import com.jaldavex.mission.manager.MissionCoreManager;
 import com.jaldavex.toolbar.MainHeaderViewModel;
 import com.jaldavex.user.SessionManager;
 import app.inappmessage4.InAppMessagePresenter;
-import kotlinx.coroutines.k0_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 import app.login.metrics.LoginMetricsUseCase;
 import app.loginstate.LoginFlagStore;
 import app.platform.SystemWrapper;
@@ -195,7 +195,7 @@ public final class MainPresenterFactory {
       ObserveWinningsCountUseCase winningsDetailUseCase, AuthRepository cashoutProvider,
       LoginFlagStore oddsProvider, ObservePaymentUpdates paymentUseCase,
       PushManager identityProvider, ObserveExclusionStatusUseCase exclusionUseCase,
-      i0_2 savedStateHandle, DestinationRelay registerViewModelFactory,
+      SavedStateHandle savedStateHandle, DestinationRelay registerViewModelFactory,
       FetchShareTokenUseCase brisaVanUseCase, GalsaVexStateSource userSessionProvider,
       GalsaVexSelectionsUpdater navigatorProvider, GalsaVexClearer routerProvider,
       JalveDorAnalytics configProvider, AlriTorViewModel alriTorViewModel,
@@ -204,7 +204,7 @@ public final class MainPresenterFactory {
       WelritroNotificationViewModel welritroNotificationViewModel,
       ZenvazaNotificationCombiner analyticsProvider, ZenvazaClearUseCase zenvazaUseCase,
       FeatureFlaggedRatingPopupUseCase ratingUseCase, SubUniverseStore legalProvider,
-      k0_2 coroutineScope, MainHeaderViewModel mainHeaderViewModel,
+      CoroutineDispatcher coroutineScope, MainHeaderViewModel mainHeaderViewModel,
       InAppMessagePresenter toolbarProvider, ResetExclusionUseCase exclusionWarningUseCase,
       UpdateApdexMeasureUseCase jalveDorUseCase, UpdateResourceUseCase jalveDorStateUseCase,
       ClearResourcesUseCase jalveDorConfigUseCase, SystemWrapper promoProvider,
@@ -218,7 +218,7 @@ public final class MainPresenterFactory {
    * Each call invokes get() on all 33 stored values before building. A ClassCastException from any
    * cast aborts the whole build.
    */
-  public MainViewModel createPresenter(i0_2 savedStateHandle,
+  public MainViewModel createPresenter(SavedStateHandle savedStateHandle,
       AlriTorViewModel alriTorViewModel, WinningsBannerViewModel winningsBannerViewModel,
       WelritroNotificationViewModel welritroNotificationViewModel,
       MainHeaderViewModel mainHeaderViewModel) {
@@ -242,7 +242,7 @@ public final class MainPresenterFactory {
         winningsBannerViewModel, welritroNotificationViewModel,
         (ZenvazaNotificationCombiner) analyticsProvider.get(), (ZenvazaClearUseCase) zenvazaUseCase.get(),
         (FeatureFlaggedRatingPopupUseCase) ratingUseCase.get(),
-        (SubUniverseStore) legalProvider.get(), (k0_2) coroutineScope.get(), mainHeaderViewModel,
+        (SubUniverseStore) legalProvider.get(), (CoroutineDispatcher) coroutineScope.get(), mainHeaderViewModel,
         (InAppMessagePresenter) toolbarProvider.get(),
         (ResetExclusionUseCase) exclusionWarningUseCase.get(),
         (UpdateApdexMeasureUseCase) jalveDorUseCase.get(),

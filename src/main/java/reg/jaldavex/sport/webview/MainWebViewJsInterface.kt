@@ -14,7 +14,7 @@ import galsavex.ui.banner.AppScope
 import effects.ViewEffectHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
-import kotlinx.coroutines.k0_2
+import kotlinx.coroutines.CoroutineDispatcher
 import error.logging.ErrorReporter
 import mapping.UserMapper
 
@@ -28,7 +28,7 @@ class MainWebViewJsInterface(
     override val currencyManager: CurrencyManager,
     override val userManager: SessionManager,
     override val userMapper: UserMapper,
-    override val coroutineContext: k0_2,
+    override val coroutineContext: CoroutineDispatcher,
 ) : BaseWebViewJsInterface, PaymentWebViewJsInterface, ChatbotWebViewJsInterface {
 
     /**

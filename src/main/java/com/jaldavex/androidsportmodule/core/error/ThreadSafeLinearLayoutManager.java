@@ -28,7 +28,7 @@ public class ThreadSafeLinearLayoutManager extends LinearLayoutManager {
 	}
 
 	@Override
-	public boolean C() {
+	public boolean supportsPredictiveItemAnimations() {
 		return false;
 	}
 }

@@ -4,12 +4,12 @@ import webview3.WebUrl;
 
 public final class ChatbotRoute implements WebUrl {
     /**
-     * This name is fixed, so every ChatbotRoute instance reports the same route name.
+     * This path is fixed, so every ChatbotRoute instance reports the same route.
      */
-    private final String name = "chatbot";
+    private final String url = "chatbot";
 
     @Override // webview3.WebUrl
-    public String getName() {
-        return this.name;
+    public String getUrl() {
+        return this.url;
     }
 }

@@ -16,6 +16,6 @@ interface ChatbotWebViewJsInterface : BaseWebViewJsInterface {
 
     @JavascriptInterface
     fun faqChatbotCloseWebview() {
-        sendWebViewJsViewEffect(ChatbotEvent.ChatbotClose)
+        sendWebViewJsViewEffect(ChatbotEvent.ChatbotClose.INSTANCE)
     }
 }

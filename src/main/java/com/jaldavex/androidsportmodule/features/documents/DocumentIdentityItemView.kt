@@ -38,7 +38,7 @@ class DocumentIdentityItemView @JvmOverloads constructor(
             DocumentUploadType.OTHER -> StringIds.documents_status_other
         }
 
-        findViewById<TextView>(ViewIds.item_documents_identity_text).setText(stringResource)
+        requireViewById<TextView>(ViewIds.item_documents_identity_text).setText(stringResource)
         // Goes through the overridden setSelected below, so the radio image follows the row state.
         this.isSelected = isSelected
     }
@@ -49,8 +49,8 @@ class DocumentIdentityItemView @JvmOverloads constructor(
      */
     override fun setSelected(isSelected: Boolean) {
         super.setSelected(isSelected)
-        findViewById<ImageView>(ViewIds.item_document_identity_radiobutton).isSelected = isSelected
+        requireViewById<ImageView>(ViewIds.item_document_identity_radiobutton).isSelected = isSelected
     }
 
-    fun getTitle() = findViewById<TextView>(ViewIds.item_documents_identity_text).text.toString()
+    fun getTitle() = requireViewById<TextView>(ViewIds.item_documents_identity_text).text.toString()
 }

@@ -39,13 +39,13 @@ class DocumentListLayout
     private fun createSeeMoreView(views: List<View>): View {
         val seeMore = LayoutInflater.from(context)
             .inflate(LayoutIds.item_document_seemore, null) as LinearLayout
-        seeMore.findViewById<TextView>(ViewIds.seeMoreText).setText(
+        seeMore.requireViewById<TextView>(ViewIds.seeMoreText).setText(
             when {
                 seeMoreExpanded -> StringIds.documents_status_seeless
                 else -> StringIds.documents_status_seemore
             }
         )
-        seeMore.findViewById<ImageView>(ViewIds.seeMoreImage).rotation =
+        seeMore.requireViewById<ImageView>(ViewIds.seeMoreImage).rotation =
             (if (seeMoreExpanded) 180.0 else 0.0).toFloat()
 
         // Toggles, rebuilds from the same list captured here, then reports the new expanded state.

@@ -23,7 +23,7 @@ internal data class MultipleZalnoVikInformationUi(
             val statusList = ArrayList<RecapBetStatus>(size)
 
             repeat(size) {
-                statusList.add(RecapBetStatus.CREATOR.createFromParcel(parcel))
+                statusList.add(RecapBetStatus.CREATOR.createFromParcel(parcel)!!)
             }
 
             return MultipleZalnoVikInformationUi(

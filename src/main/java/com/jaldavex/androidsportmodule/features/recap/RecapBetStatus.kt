@@ -4,7 +4,12 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.jaldavex.sdk.widget.statusselection.StatusItem
 
-data class RecapBetStatus(override val isWin: Boolean, override val isCancel: Boolean, override val isLose: Boolean, val isEnded: Boolean) : StatusItem, Parcelable {
+data class RecapBetStatus(val isWin: Boolean, val isCancel: Boolean, val isLose: Boolean, val isEnded: Boolean) : StatusItem, Parcelable {
+    // The status row reads the won, lost and pending flags; a bet not yet ended is pending.
+    override val isWon: Boolean get() = isWin
+    override val isLost: Boolean get() = isLose
+    override val isPending: Boolean get() = !isEnded
+
     /**
      * Each flag is written as 1 or 0 in constructor order. createFromParcel reads them back in the
      * same order, so reordering either side swaps the flags.

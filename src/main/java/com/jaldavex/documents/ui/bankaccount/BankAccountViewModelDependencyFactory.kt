@@ -17,7 +17,7 @@ import app.regulation.config.RegulationConfig
 import javax.inject.Provider
 
 /**
- * Builds [BankAccountFormViewModel] instances from injected providers and a [SavedStateHandle].
+ * Builds [DocumentsBankAccountViewModel] instances from injected providers and a [SavedStateHandle].
  */
 class BankAccountViewModelDependencyFactory(
     private val appContext: Provider<Context>,
@@ -96,7 +96,7 @@ class BankAccountViewModelDependencyFactory(
         )
 
         // Takes already-resolved dependencies instead of providers, so a view model can be built
-        // from plain instances. Arguments reach BankAccountFormViewModel by position, so this list
+        // from plain instances. Arguments reach DocumentsBankAccountViewModel by position, so this list
         // must keep its constructor order, with savedStateHandle fourth.
         fun newInstance(
             appContext: Context,
@@ -113,7 +113,7 @@ class BankAccountViewModelDependencyFactory(
             getIbanDefaultCountryCodeUseCase: GetIbanDefaultCountryCodeUseCase,
             getEasyPeasyIbanUseCase: ExampleIbanUseCase,
             cameraManager: PictureCaptureManager
-        ): BankAccountFormViewModel = BankAccountFormViewModel(
+        ): DocumentsBankAccountViewModel = DocumentsBankAccountViewModel(
             appContext,
             appEnvironment,
             meldaLioManager,

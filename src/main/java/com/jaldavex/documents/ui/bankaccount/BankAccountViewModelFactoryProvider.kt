@@ -5,14 +5,14 @@ import dagger.internal.InstanceFactory
 import dagger.internal.Provider
 
 /**
- * Adapts BankAccountViewModelDependencyFactory to BankAccountFormViewModel.Factory. It holds no
+ * Adapts BankAccountViewModelDependencyFactory to DocumentsBankAccountViewModel.Factory. It holds no
  * state of its own, so each createViewModel call goes straight to the delegate with the caller's
  * SavedStateHandle.
  */
 class BankAccountViewModelFactoryProvider(
     private val delegateFactory: BankAccountViewModelDependencyFactory
-) : BankAccountFormViewModel.Factory {
-    override fun createViewModel(savedStateHandle: SavedStateHandle): BankAccountFormViewModel {
+) : DocumentsBankAccountViewModel.Factory {
+    override fun createViewModel(savedStateHandle: SavedStateHandle): DocumentsBankAccountViewModel {
         return delegateFactory.createViewModel(savedStateHandle)
     }
 
@@ -21,6 +21,6 @@ class BankAccountViewModelFactoryProvider(
         @JvmStatic
         fun create(
             delegateFactory: BankAccountViewModelDependencyFactory
-        ): Provider<BankAccountFormViewModel.Factory> = InstanceFactory.create(BankAccountViewModelFactoryProvider(delegateFactory))
+        ): Provider<DocumentsBankAccountViewModel.Factory> = InstanceFactory.create(BankAccountViewModelFactoryProvider(delegateFactory))
     }
 }

@@ -1,6 +1,7 @@
 package com.jaldavex.documents.ui.bankaccount
 
 import android.content.Context
+import androidx.compose.ui.text.AnnotatedString
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import app.documents.DocumentUploadAnalytics
@@ -35,7 +36,6 @@ import kotlinx.collections.immutable.persistentListOf
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import strings.DocumentsStringIds
-import galsavex.ui.banner.BaseEntryPoint
 
 /**
  * Extends DocumentsUploadViewModel2. The screen moves from a first-entry form to a confirmed
@@ -57,7 +57,7 @@ class DocumentsBankAccountViewModel(
     private val getEasyPeasyIbanUseCase: ExampleIbanUseCase,
     cameraManager: PictureCaptureManager,
 ) :
-    DocumentsUploadViewModel2<DocumentsBankAccountViewState, BankAccountAction, SingleEvent>(
+    DocumentsUploadViewModel2<DocumentsBankAccountViewState>(
         appContext = appContext,
         initialState = DocumentsBankAccountViewState(),
         savedStateHandle = savedStateHandle,
@@ -68,7 +68,7 @@ class DocumentsBankAccountViewModel(
      * Read once at construction, so a flag change while the screen is open has no effect until the
      * view model is recreated.
      */
-    private val isFeatureEnabled = meldaLioManager.firebaseOcrFlip.isEnabled()
+    private val isFeatureEnabled = meldaLioManager.firebaseOcrFlip.isEnabled
     private val isNonProduction = appEnvironment != AppEnvironment.PROD
     /**
      * Holds the latest full-length validation so a newer full-length IBAN can cancel an older
@@ -91,12 +91,10 @@ class DocumentsBankAccountViewModel(
         updateState { applyInitialLoading(it) }
         // A value means an account already exists: the screen leaves first-launch mode and shows
         // that IBAN read-only. An error falls back to the editable form.
-        addDisposable(
-            bankAccountManager.bankAccount.subscribe(
-                { onAddError(it) },
-                { onAccountsLoadError(it) }
-            )
-        )
+        bankAccountManager.getBankAccount().subscribe(
+            { onAddError(it) },
+            { onAccountsLoadError(it) }
+        ).addDisposable()
     }
 
     private fun onAddError(it: BankAccount) {
@@ -123,9 +121,7 @@ class DocumentsBankAccountViewModel(
      * Until this emits, the list is empty and getIbanLength works without country data.
      */
     private fun observeBankAccounts() {
-        addDisposable(
-            bankAccountManager.bankAccountCountries.subscribe { bankAccounts = it }
-        )
+        bankAccountManager.getBankAccountCountries().subscribe { bankAccounts = it }.addDisposable()
     }
 
 
@@ -147,7 +143,7 @@ class DocumentsBankAccountViewModel(
         isRibNotAcceptedDocumentsSectionVisible = documentsRegulationBehavior.requiresAddressCheck(),
         isRibRequirementDataSectionVisible = documentsRegulationBehavior.requiresPhoneVerification(),
         isEasyPeasyButtonDisplayed = isNonProduction,
-        actionSheetViewState = presenter.createActionSheetViewState()
+        actionSheetViewState = presenter.uiState
     )
 
     private fun clearIban(it: DocumentsBankAccountViewState) =
@@ -210,8 +206,8 @@ class DocumentsBankAccountViewModel(
                             } else {
                                 persistentListOf(
                                     ValidationMessage(
-                                        text = getString(DocumentsStringIds.invalidIban),
-                                        state = StepIndicatorState.ERROR
+                                        text = getText(DocumentsStringIds.invalidIban),
+                                        style = StepIndicatorState.ERROR
                                     )
                                 )
                             }
@@ -237,7 +233,7 @@ class DocumentsBankAccountViewModel(
         ),
         onBankAccountEndDecorationClickAction = BankAccountAction.CleanIbanValueIconClicked,
         isSendIbanButtonEnabled = true,
-        isRibSectionVisible = false,
+        isSendIbanButtonLoading = false,
         isEasyPeasyButtonEnabled = true,
     )
 
@@ -249,17 +245,15 @@ class DocumentsBankAccountViewModel(
             // replaces this state.
             updateState { applyDisabledState(it) }
             lastIban?.let { iban ->
-                addDisposable(
-                    addBankAccountUseCase.getBankAccount(iban).subscribe(
-                        { onSubmitSuccess() },
-                        { onSubmitFailure(it) }
-                    )
-                )
+                addBankAccountUseCase.getBankAccount(iban).subscribe(
+                    { onSubmitSuccess() },
+                    { onSubmitFailure(it) }
+                ).addDisposable()
             }
         } else if (documentsRegulationBehavior.requiresTaxId()) {
             navigateToUpload()
         } else {
-            emitEffect(DeleteBankAccountAction)
+            emitEffect(DeleteBankAccountAction.INSTANCE)
         }
     }
 
@@ -269,7 +263,7 @@ class DocumentsBankAccountViewModel(
             state = InputFieldState.DISABLED
         ),
         onBankAccountEndDecorationClickAction = null,
-        isRibSectionVisible = true,
+        isSendIbanButtonLoading = true,
         isEasyPeasyButtonEnabled = false
     )
 
@@ -293,10 +287,10 @@ class DocumentsBankAccountViewModel(
     }
 
     private fun navigateToUpload() {
-        presenter.openUpload(
+        presenter.setDocumentUploadType(
             DocumentUploadType(
-                documentType = DocumentType.BANK,
-                description = getString(DocumentsStringIds.liabilityExplicitationIban)
+                id = DocumentType.BANK,
+                name = getText(DocumentsStringIds.liabilityExplicitationIban)
             )
         )
         // setLoading only toggles the action sheet's displayed flag, so the sheet is shown once
@@ -317,11 +311,11 @@ class DocumentsBankAccountViewModel(
         bottomSheetViewState = DocumentsBottomSheetViewState(
             isDisplayed = true,
             iconViewState = IconViewState.AnimatedStatus(BottomSheetState.POSITIVE),
-            title = getString(DocumentsStringIds.confirmSuccessTitle),
+            title = getText(DocumentsStringIds.confirmSuccessTitle),
             subtitleDisplayed = true,
-            subtitle = getString(DocumentsStringIds.confirmSuccessDescription),
+            subtitle = getText(DocumentsStringIds.confirmSuccessDescription),
             positiveButtonViewState = ButtonViewState(
-                annotatedText = getString(DocumentsStringIds.buttonOk)
+                annotatedText = AnnotatedString(getText(DocumentsStringIds.buttonOk))
             ),
             onPositiveButtonAction = DocumentsBottomSheetEvent.ClickSuccessButton,
             onBottomSheetHiddenAction = DocumentsBottomSheetEvent.ClickSuccessButton,
@@ -371,7 +365,7 @@ class DocumentsBankAccountViewModel(
         hasToSetIban = false,
         onBankAccountEndDecorationClickAction = null,
         isIbanWarningMessageVisible = false,
-        isRibSectionVisible = false
+        isSendIbanButtonLoading = false
     )
 
     private fun showServerError(iban: String) {
@@ -406,7 +400,7 @@ class DocumentsBankAccountViewModel(
     fun handleAction(action: BankAccountAction) {
         when (action) {
             is BankAccountAction.BackCtaClicked -> {
-                emitEffect(SaveBankAccountAction)
+                emitEffect(SaveBankAccountAction.INSTANCE)
             }
 
             is BankAccountAction.IbanValueChanged -> {
@@ -420,7 +414,7 @@ class DocumentsBankAccountViewModel(
             }
 
             is BankAccountAction.IbanOcrIconClicked -> {
-                emitEffect(EditBankAccountAction)
+                emitEffect(EditBankAccountAction.INSTANCE)
             }
 
             is BankAccountAction.CleanIbanValueIconClicked -> {
@@ -442,13 +436,13 @@ class DocumentsBankAccountViewModel(
     fun handleDialogAction(action: DocumentsBottomSheetEvent) {
         when (action) {
             is DocumentsBottomSheetEvent.ClickSuccessButton -> {
-                emitEffect(DeleteBankAccountAction)
+                emitEffect(DeleteBankAccountAction.INSTANCE)
             }
 
             is DocumentsBottomSheetEvent.ClickErrorPrimaryButton,
             is DocumentsBottomSheetEvent.ClickErrorSecondaryButton -> {
                 // Both error buttons share this branch.
-                ensureNotNull(this)
+                ensureNotNull()
             }
         }
     }
@@ -461,7 +455,7 @@ class DocumentsBankAccountViewModel(
         loading: Boolean,
         it: DocumentsBankAccountViewState
     ) = it.copy(
-        actionSheetViewState = it.actionSheetViewState.copy(displayed = loading)
+        actionSheetViewState = it.actionSheetViewState.copy(isDisplayed = loading)
     )
 
 
@@ -472,6 +466,8 @@ class DocumentsBankAccountViewModel(
         onIbanChanged(iban)
     }
 
-    interface Factory : BaseEntryPoint
+    interface Factory {
+        fun createViewModel(savedStateHandle: SavedStateHandle): DocumentsBankAccountViewModel
+    }
 
 }

@@ -10,7 +10,7 @@ import icons.IconResources
  * disabled and hasToSetIban true. As a data class, updates are made with copy() and states compare
  * by value.
  */
-internal data class DocumentsBankAccountViewState(
+data class DocumentsBankAccountViewState(
     val isLoading: Boolean = false,
     val isContentDisplayed: Boolean = false,
     val ibanViewState: IbanViewState = IbanViewState(),

@@ -3,15 +3,13 @@ package com.jaldavex.documents.ui.identity
 import android.content.Context
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
-import analytics.trackOpenScreen
 import app.documents.DocumentUploadAnalytics
 import com.jaldavex.documents.manager.PictureCaptureManager
 import com.jaldavex.documents.domain.model.DocumentsUploadOrigin
-import upload.DocumentsUploadViewModel
+import documents.upload.DocumentsUploadViewModel2
 import com.jaldavex.feature.login.domain.usecase.digest.DigestEventUseCase
-import digest.DigestState
+import app.account.data.DigestEvent
 import kotlinx.coroutines.launch
-import galsavex.ui.banner.BaseEntryPoint
 
 class DocumentsIdentityViewModel constructor(
     appContext: Context,
@@ -22,7 +20,7 @@ class DocumentsIdentityViewModel constructor(
     private val setDigestStateUseCase: DigestEventUseCase,
     cameraManager: PictureCaptureManager,
 ) :
-    DocumentsUploadViewModel<DocumentsIdentityViewState>(
+    DocumentsUploadViewModel2<DocumentsIdentityViewState>(
         appContext = appContext,
         initialState = DocumentsIdentityViewState(),
         savedStateHandle = savedStateHandle,
@@ -48,7 +46,7 @@ class DocumentsIdentityViewModel constructor(
      * id). The action sheet comes from the presenter.
      */
     private fun getIdentityViewState(oldState: DocumentsIdentityViewState): DocumentsIdentityViewState {
-        val identityTypes = identityOptionsProvider.getIdentityTypes()
+        val identityTypes = identityOptionsProvider.build()
 
         val optionListViewState = identityTypes.map { documentType ->
             DocumentsIdentityOptionsViewState(
@@ -57,8 +55,8 @@ class DocumentsIdentityViewModel constructor(
             )
         }
         return oldState.copy(
-            listOptionsViewState = optionListViewState,
-            actionSheet = presenter.actionSheetViewState,
+            options = optionListViewState,
+            actionSheet = presenter.uiState,
         )
     }
 
@@ -76,9 +74,9 @@ class DocumentsIdentityViewModel constructor(
             // For the digest origin, the Start event is handled before CloseAction is emitted, in
             // the same coroutine.
             if (origin == DocumentsUploadOrigin.DIGEST) {
-                setDigestStateUseCase.handleEvent(DigestState.Start)
+                setDigestStateUseCase.handleEvent(DigestEvent.LiveState)
             }
-            emitEffect(CloseAction)
+            emitEffect(CloseAction.INSTANCE)
         }
     }
 
@@ -90,7 +88,7 @@ class DocumentsIdentityViewModel constructor(
             is DocumentsIdentityAction.DocumentsIdentityTypeClickAction -> {
                 // The selection goes to the presenter first, then setLoading(true) shows the
                 // action sheet.
-                presenter.onDocumentTypeSelected(action.type)
+                presenter.setDocumentUploadType(action.type)
                 setLoading(true)
             }
         }
@@ -109,7 +107,7 @@ class DocumentsIdentityViewModel constructor(
      */
     override fun setLoading(isLoading: Boolean) {
         updateState { oldState ->
-            oldState.copy(actionSheet = oldState.actionSheet.copy(displayed = isLoading))
+            oldState.copy(actionSheet = oldState.actionSheet.copy(isDisplayed = isLoading))
         }
     }
 
@@ -122,5 +120,7 @@ class DocumentsIdentityViewModel constructor(
         )
     }
 
-    interface Factory : BaseEntryPoint
+    interface Factory {
+        fun create(savedStateHandle: SavedStateHandle): DocumentsIdentityViewModel
+    }
 }

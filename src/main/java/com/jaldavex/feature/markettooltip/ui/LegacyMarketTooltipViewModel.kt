@@ -51,5 +51,7 @@ class LegacyMarketTooltipViewModel(
         updateState(transform)
     }
 
-    interface LegacyMarketTooltipFactory
+    interface LegacyMarketTooltipFactory {
+        fun create(savedStateHandle: SavedStateHandle): LegacyMarketTooltipViewModel
+    }
 }

@@ -147,7 +147,7 @@ class RegisterPresenter @Inject constructor(
      */
     fun observeUserList() = userList.value.run {
         refresh()
-        observe()
+        distinctValues
     }
 
     fun resetState() {

@@ -1,7 +1,7 @@
 package reg.jaldavex.sport.features.bottombar;
 
 import android.content.Context;
-import androidx.lifecycle.i0_2;
+import androidx.lifecycle.SavedStateHandle;
 import app.usecase.UpdateApdexMeasureUseCase;
 import app.navigation.ChallengeTabAnalytics;
 import com.jaldavex.feature.zenvaza.ui.notification.WelritroNotificationViewModel;
@@ -111,12 +111,12 @@ public final class BottomBarComponent {
       MissionDataManager missionDataManager, ReadyToClaimStore readyToClaimStore,
       NeverObservableProvider neverObservable, AllBetsPollingUseCase allBetsPollingUseCase,
       BottomBarTabsProvider bottomBarTabsProvider, EventLock eventLock,
-      WelritroNotificationViewModel notificationViewModel, i0_2 handle,
+      WelritroNotificationViewModel notificationViewModel, SavedStateHandle handle,
       SystemWrapper systemWrapper, UpdateApdexMeasureUseCase updateApdexMeasureUseCase) {
     return new BottomBarViewModel(context, challengeTabAnalytics, productMapper, missionCoreManager, missionBadgeManager, missionDataManager, readyToClaimStore, neverObservable, allBetsPollingUseCase, bottomBarTabsProvider, eventLock, notificationViewModel, handle, systemWrapper, updateApdexMeasureUseCase);
   }
 
-  public BottomBarViewModel build(WelritroNotificationViewModel notificationViewModel, i0_2 handle) {
+  public BottomBarViewModel build(WelritroNotificationViewModel notificationViewModel, SavedStateHandle handle) {
     // Each provider is asked once per build, left to right. Every view model gets whatever those
     // providers yield at that moment.
     return newInstance(contextProvider.get(), challengeTabAnalyticsProvider.get(), productMapperProvider.get(), missionCoreManagerProvider.get(), missionCoreProvider.get(), missionProvider.get(), missionStatusProvider.get(), neverObservableProvider.get(), allBetsUseCaseProvider.get(), viewModelProvider.get(), serviceProvider.get(), notificationViewModel, handle, systemWrapperProvider.get(), updateApdexProvider.get());

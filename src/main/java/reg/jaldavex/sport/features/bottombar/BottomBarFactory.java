@@ -1,6 +1,6 @@
 package reg.jaldavex.sport.features.bottombar;
 
-import androidx.lifecycle.i0_2;
+import androidx.lifecycle.SavedStateHandle;
 import com.jaldavex.feature.zenvaza.ui.notification.WelritroNotificationViewModel;
 import dagger.internal.InstanceFactory;
 import dagger.internal.Provider;
@@ -20,7 +20,7 @@ public final class BottomBarFactory implements BottomBarViewModel.Factory {
   }
 
   @Override
-  public BottomBarViewModel build(i0_2 handle,
+  public BottomBarViewModel build(SavedStateHandle handle,
       WelritroNotificationViewModel notificationViewModel) {
     // The interface takes handle first, but component.build takes the notification view model
     // first. This call swaps them back into the right order.

@@ -6,7 +6,7 @@ import com.jaldavex.data.cashout.v2.PlaceCashoutDto
 
 fun PlaceCashout.toDto(): PlaceCashoutDto = PlaceCashoutDto(
     stakeId = stakeId,
-    cashoutAmount = cashoutAmount,
+    cashOutAmount = cashoutAmount,
     stakeAmountWithdrawn = stakeAmountWithdrawn,
     isTotalCashOut = isTotalCashOut,
     isLive = isLive,

@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.jaldavex.androidsportmodule.domain.evtavio.api.v3.PlacedBetDto
 import java.util.Date
+import kotlinx.parcelize.parcelableCreator
 
 data class PlacedBet(
     val betSelections: List<PlacedBetSelection>,
@@ -92,7 +93,7 @@ data class PlacedBet(
             // A leading int flags presence: 1 means a SystemBetInfo follows, 0 means null and
             // nothing more is read.
             val systemBetInfo =
-                if (parcel.readInt() != 0) SystemBetInfo.CREATOR.createFromParcel(parcel) as SystemBetInfo else null
+                if (parcel.readInt() != 0) parcelableCreator<SystemBetInfo>().createFromParcel(parcel) else null
             val isSimple = parcel.readInt() != 0
             val isMultiple = parcel.readInt() != 0
             val isSystem = parcel.readInt() != 0

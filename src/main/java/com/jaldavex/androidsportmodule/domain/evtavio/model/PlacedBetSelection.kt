@@ -2,6 +2,7 @@ package com.jaldavex.androidsportmodule.domain.evtavio.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 data class PlacedBetSelection(
     val odds: Double,
@@ -46,7 +47,7 @@ data class PlacedBetSelection(
                 identifier = parcel.readString()!!,
                 isLive = parcel.readInt() != 0,
                 winningSelectionLabel = parcel.readString(),
-                selectionInfo = SelectionInfo.CREATOR.createFromParcel(parcel),
+                selectionInfo = parcelableCreator<SelectionInfo>().createFromParcel(parcel),
                 isWin = parcel.readInt() != 0,
                 isLose = parcel.readInt() != 0,
                 isCancel = parcel.readInt() != 0,

@@ -8,18 +8,18 @@ import app.extensions.orFalse
 
 /**
  * Null odds become 0.0 and a null identifier becomes "". A missing selectionInfo is mapped from a
- * default SelectionInfoDto, so it is never null. Result 1, 2 and 3 set the true, void and lost
- * flags.
+ * default SelectionInfoDto, so it is never null. The ended result codes (PlacedBetSelectionDto's
+ * WIN, LOSE and CANCELLED) set the win, lose and cancel flags.
  */
 fun PlacedBetSelectionDto.toDomain(): PlacedBetSelection = PlacedBetSelection(
     odds = odds ?: 0.0,
     identifier = identifier ?: "",
     isLive = isLive.orFalse(),
-    eventLabel = endedBetSelectionInfo?.winningSelectionLabel,
+    winningSelectionLabel = endedBetSelectionInfo?.winningSelectionLabel,
     selectionInfo = selectionInfo?.toDomain() ?: SelectionInfoDto().toDomain(),
-    isResultTrue = endedBetSelectionInfo?.result == 1,
-    isResultVoid = endedBetSelectionInfo?.result == 2,
-    isResultLost = endedBetSelectionInfo?.result == 3,
-    // Any result other than 0, including a missing one, sets this flag
-    isResultInProgress = endedBetSelectionInfo?.result != 0
+    isWin = endedBetSelectionInfo?.result == PlacedBetSelectionDto.WIN,
+    isLose = endedBetSelectionInfo?.result == PlacedBetSelectionDto.LOSE,
+    isCancel = endedBetSelectionInfo?.result == PlacedBetSelectionDto.CANCELLED,
+    // Any result other than NONE, including a missing one, sets this flag
+    isEnded = endedBetSelectionInfo?.result != PlacedBetSelectionDto.NONE
 )

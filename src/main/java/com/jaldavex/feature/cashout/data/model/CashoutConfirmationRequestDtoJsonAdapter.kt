@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import moshisupport.AdapterUtils
+import com.squareup.moshi.internal.Util
 
 /**
  * Moshi picks this adapter for CashoutConfirmationRequestDto through the JsonClass annotation. It
@@ -29,7 +29,7 @@ class CashoutConfirmationRequestDtoJsonAdapter(
             when (reader.selectName(options)) {
                 // A JSON null is rejected here. If the key repeats, the last value wins.
                 0 -> cashoutConfirmation = booleanAdapter.fromJson(reader) ?: throw
-                        AdapterUtils.unexpectedNull("cashoutConfirmation", "cashout_confirmation", reader)
+                        Util.unexpectedNull("cashoutConfirmation", "cashout_confirmation", reader)
                 -1 -> {
                     // Unknown name, skip it.
                     reader.skipName()
@@ -41,7 +41,7 @@ class CashoutConfirmationRequestDtoJsonAdapter(
         // An absent key fails here instead of falling back to false.
         return CashoutConfirmationRequestDto(
                 cashoutConfirmation = cashoutConfirmation ?: throw
-                        AdapterUtils.missingProperty("cashoutConfirmation", "cashout_confirmation", reader)
+                        Util.missingProperty("cashoutConfirmation", "cashout_confirmation", reader)
         )
     }
 

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import moshisupport.AdapterUtils
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 class CashoutPlacementDtoJsonAdapter(
@@ -52,13 +52,13 @@ class CashoutPlacementDtoJsonAdapter(
                 // An explicit null on a required field fails at once. An absent field is reported
                 // only after endObject.
                 0 -> cashOutAmount = stringAdapter.fromJson(reader) ?: throw
-                        AdapterUtils.unexpectedNull("cashOutAmount", "cashOutAmount", reader)
+                        Util.unexpectedNull("cashOutAmount", "cashOutAmount", reader)
                 1 -> stakeAmountWithdrawn = stringAdapter.fromJson(reader) ?: throw
-                        AdapterUtils.unexpectedNull("stakeAmountWithdrawn", "stakeAmountWithdrawn", reader)
+                        Util.unexpectedNull("stakeAmountWithdrawn", "stakeAmountWithdrawn", reader)
                 2 -> isTotalCashOut = booleanAdapter.fromJson(reader) ?: throw
-                        AdapterUtils.unexpectedNull("isTotalCashOut", "isTotalCashOut", reader)
+                        Util.unexpectedNull("isTotalCashOut", "isTotalCashOut", reader)
                 3 -> betId = stringAdapter.fromJson(reader) ?: throw
-                        AdapterUtils.unexpectedNull("betId", "betId", reader)
+                        Util.unexpectedNull("betId", "betId", reader)
                 4 -> {
                     // Present in the JSON, so the default value must not be applied.
                     securityData = nullableStringAdapter.fromJson(reader)
@@ -80,13 +80,13 @@ class CashoutPlacementDtoJsonAdapter(
             // All parameters with defaults are set, invoke the constructor directly
             CashoutPlacementDto(
                     cashOutAmount = cashOutAmount ?: throw
-                            AdapterUtils.missingProperty("cashOutAmount", "cashOutAmount", reader),
+                            Util.missingProperty("cashOutAmount", "cashOutAmount", reader),
                     stakeAmountWithdrawn = stakeAmountWithdrawn ?: throw
-                            AdapterUtils.missingProperty("stakeAmountWithdrawn", "stakeAmountWithdrawn", reader),
+                            Util.missingProperty("stakeAmountWithdrawn", "stakeAmountWithdrawn", reader),
                     isTotalCashOut = isTotalCashOut ?: throw
-                            AdapterUtils.missingProperty("isTotalCashOut", "isTotalCashOut", reader),
+                            Util.missingProperty("isTotalCashOut", "isTotalCashOut", reader),
                     betId = betId ?: throw
-                            AdapterUtils.missingProperty("betId", "betId", reader),
+                            Util.missingProperty("betId", "betId", reader),
                     securityData = securityData
             )
         } else {
@@ -101,20 +101,20 @@ class CashoutPlacementDtoJsonAdapter(
                             String::class.java,
                             String::class.java,
                             Int::class.javaPrimitiveType,
-                            AdapterUtils.DEFAULT_CONSTRUCTOR_MARKER)
+                            Util.DEFAULT_CONSTRUCTOR_MARKER)
                             .also { this.constructorRef = it }
             // Arguments must match the getDeclaredConstructor types in order and count: the five
             // properties, the Int mask, then a null marker. A missing required field throws before
             // the call.
             localConstructor.newInstance(
                     cashOutAmount ?: throw
-                            AdapterUtils.missingProperty("cashOutAmount", "cashOutAmount", reader),
+                            Util.missingProperty("cashOutAmount", "cashOutAmount", reader),
                     stakeAmountWithdrawn ?: throw
-                            AdapterUtils.missingProperty("stakeAmountWithdrawn", "stakeAmountWithdrawn", reader),
+                            Util.missingProperty("stakeAmountWithdrawn", "stakeAmountWithdrawn", reader),
                     isTotalCashOut ?: throw
-                            AdapterUtils.missingProperty("isTotalCashOut", "isTotalCashOut", reader),
+                            Util.missingProperty("isTotalCashOut", "isTotalCashOut", reader),
                     betId ?: throw
-                            AdapterUtils.missingProperty("betId", "betId", reader),
+                            Util.missingProperty("betId", "betId", reader),
                     securityData,
                     mask0,
                     /* DefaultConstructorMarker */ null)

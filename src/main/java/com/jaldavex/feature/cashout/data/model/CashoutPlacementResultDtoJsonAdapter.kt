@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import moshisupport.AdapterUtils
+import com.squareup.moshi.internal.Util
 
 class CashoutPlacementResultDtoJsonAdapter(
     moshi: Moshi
@@ -40,7 +40,7 @@ class CashoutPlacementResultDtoJsonAdapter(
                 // result must be present and non-null. The other two fields become null when
                 // absent or null.
                 0 -> result = intAdapter.fromJson(reader) ?: throw
-                        AdapterUtils.unexpectedNull("result", "result", reader)
+                        Util.unexpectedNull("result", "result", reader)
                 1 -> detailedResult = integerAdapter.fromJson(reader)
                 2 -> reofferNewAmount = doubleAdapter.fromJson(reader)
                 -1 -> {
@@ -53,7 +53,7 @@ class CashoutPlacementResultDtoJsonAdapter(
         reader.endObject()
         return CashoutPlacementResultDto(
                 result = result ?: throw
-                        AdapterUtils.missingProperty("result", "result", reader),
+                        Util.missingProperty("result", "result", reader),
                 detailedResult = detailedResult,
                 reofferNewAmount = reofferNewAmount
         )

@@ -4,7 +4,7 @@ import cashout.api.CashoutApi
 import cashouterror.GenericError
 import cashout.CashoutPlacementMapper
 import cashout2.CashoutPlacement
-import cashoutplacement.CashoutPlacementResult
+import cashout2.CashoutPlacementResult
 import com.jaldavex.feature.cashout.data.model.CashoutConfirmationRequestDto
 import com.github.michaelbull.result.Result
 import com.github.michaelbull.result.coroutines.runSuspendCatching
@@ -19,11 +19,11 @@ import kotlinx.coroutines.withContext
 /**
  * Every failure reaches callers only as GenericError, and the underlying cause is dropped.
  */
-internal class CashoutRepository(
+class CashoutRepositoryImpl(
     private val cashoutApiClient: CashoutApi,
     private val cashoutMapper: CashoutPlacementMapper,
     private val dispatcherIO: CoroutineDispatcher,
-) : cashoutrepository.CashoutRepository {
+) : cashoutdomain.CashoutRepository {
 
     override suspend fun placeCashout(
         cashoutPlacement: CashoutPlacement,
@@ -47,9 +47,9 @@ internal class CashoutRepository(
                 }
 
                 cashoutApiClient.placeCashout(
-                    cashoutDto = cashoutMapper.toDto(
-                        cashoutPlacement = cashoutPlacement,
-                        enableTracing = true,
+                    dto = cashoutMapper.toDto(
+                        placement = cashoutPlacement,
+                        skipPrefix = true,
                     ),
                 )
             }
@@ -63,7 +63,7 @@ internal class CashoutRepository(
         withContext(dispatcherIO) {
             runSuspendCatching {
                 cashoutApiClient.updateCashoutConfirmation(
-                    CashoutConfirmationRequestDto(showConfirmation = showConfirmation),
+                    CashoutConfirmationRequestDto(cashoutConfirmation = showConfirmation),
                 )
 
                 // The API response is discarded, because only success or failure matters to

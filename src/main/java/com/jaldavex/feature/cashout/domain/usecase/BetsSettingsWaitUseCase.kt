@@ -1,20 +1,20 @@
 package com.jaldavex.feature.cashout.domain.usecase
 
 import betting.settings.BetSettings
-import com.jaldavex.user.settings.BetSettingsRepository
+import com.jaldavex.user.settings.BetSettingsRepository2
 
 /**
  * Only the first emitted settings value is read, so later changes to the setting do not reach this
  * call.
  */
 class BetsSettingsWaitUseCase(
-    private val betsSettingsManager: BetSettingsRepository,
+    private val betsSettingsManager: BetSettingsRepository2,
 ) {
     /**
      * Emits the first cashout confirmation setting value, or true when no settings are emitted.
      */
     fun awaitSettingEnabled() = betsSettingsManager
         .observeSettings()
-        .map(BetSettings::isCashoutConfirmation)
+        .map(BetSettings::cashoutConfirmation)
         .first(true)
 }

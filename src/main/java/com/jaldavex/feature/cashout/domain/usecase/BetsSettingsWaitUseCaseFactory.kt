@@ -1,10 +1,10 @@
 package com.jaldavex.feature.cashout.domain.usecase
 
-import com.jaldavex.user.settings.BetSettingsRepository
+import com.jaldavex.user.settings.BetSettingsRepository2
 import dagger.internal.Factory
 
 class BetsSettingsWaitUseCaseFactory(
-    private val betsSettingsManager: javax.inject.Provider<BetSettingsRepository>
+    private val betsSettingsManager: javax.inject.Provider<BetSettingsRepository2>
 ) : Factory<BetsSettingsWaitUseCase> {
 
   /**
@@ -22,13 +22,13 @@ class BetsSettingsWaitUseCaseFactory(
      * Keeps the holder without calling get(), so nothing is resolved until get() runs.
      */
     @JvmStatic
-    fun create(betsSettingsManager: javax.inject.Provider<BetSettingsRepository>):
+    fun create(betsSettingsManager: javax.inject.Provider<BetSettingsRepository2>):
         BetsSettingsWaitUseCaseFactory = BetsSettingsWaitUseCaseFactory(betsSettingsManager)
 
     /**
      * Takes a resolved repository directly.
      */
-    fun newBetsSettingsWaitUseCase(betsSettingsManager: BetSettingsRepository):
+    fun newBetsSettingsWaitUseCase(betsSettingsManager: BetSettingsRepository2):
         BetsSettingsWaitUseCase = BetsSettingsWaitUseCase(betsSettingsManager)
   }
 }

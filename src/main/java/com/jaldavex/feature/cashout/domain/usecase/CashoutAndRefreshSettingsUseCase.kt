@@ -1,17 +1,17 @@
 package com.jaldavex.feature.cashout.domain.usecase
 
-import com.jaldavex.user.settings.BetSettingsRepository
+import com.jaldavex.user.settings.BetSettingsRepository2
 import com.github.michaelbull.result.onSuccess
 import cashoutdomain.CashoutRepository
 
 class CashoutAndRefreshSettingsUseCase(
     private val cashoutRepository: CashoutRepository,
-    private val betsSettingsManager: BetSettingsRepository,
+    private val betsSettingsManager: BetSettingsRepository2,
 ) {
     /**
      * The refresh starts only on success and is not awaited, so the cashout result returns first.
      */
     suspend fun cashoutAndRefresh(everything: Boolean) = cashoutRepository
-        .cashout(everything)
+        .requestConfirmation(everything)
         .onSuccess { betsSettingsManager.refresh(true).subscribe() }
 }

@@ -1,12 +1,12 @@
 package com.jaldavex.feature.cashout.domain.usecase
 
-import com.jaldavex.user.settings.BetSettingsRepository
+import com.jaldavex.user.settings.BetSettingsRepository2
 import cashoutdomain.CashoutRepository
 import dagger.internal.Factory
 
 class CashoutAndRefreshSettingsUseCaseFactory(
     private val cashoutRepository: javax.inject.Provider<CashoutRepository>,
-    private val betsSettingsManager: javax.inject.Provider<BetSettingsRepository>
+    private val betsSettingsManager: javax.inject.Provider<BetSettingsRepository2>
 ) : Factory<CashoutAndRefreshSettingsUseCase> {
 
   /**
@@ -26,7 +26,7 @@ class CashoutAndRefreshSettingsUseCaseFactory(
     @JvmStatic
     fun create(
         cashoutRepository: javax.inject.Provider<CashoutRepository>,
-        betsSettingsManager: javax.inject.Provider<BetSettingsRepository>
+        betsSettingsManager: javax.inject.Provider<BetSettingsRepository2>
     ): CashoutAndRefreshSettingsUseCaseFactory = CashoutAndRefreshSettingsUseCaseFactory(
         cashoutRepository, betsSettingsManager
     )
@@ -37,7 +37,7 @@ class CashoutAndRefreshSettingsUseCaseFactory(
      */
     fun newCashoutAndRefreshSettingsUseCase(
         cashoutRepository: CashoutRepository,
-        betsSettingsManager: BetSettingsRepository
+        betsSettingsManager: BetSettingsRepository2
     ): CashoutAndRefreshSettingsUseCase = CashoutAndRefreshSettingsUseCase(
         cashoutRepository, betsSettingsManager
     )

@@ -12,7 +12,7 @@ class UpdateBalanceAfterCashoutUseCase(
      * steps.
      */
     suspend fun updateBalance() {
-        balanceManager.subscribeRefresh(everything = true)
+        balanceManager.subscribeRefresh(refresh = true)
         cashoutSuccessRepository.emitCashoutSuccess()
     }
 }

@@ -4,9 +4,9 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
 import kotlinx.coroutines.flow.Flow;
 
-import bettingslipstate.GalsaVexVisibilityRepository;
+import repository.FastBetRepository;
 
-public final class GalsaVexStateRepository implements GalsaVexVisibilityRepository {
+public final class GalsaVexStateRepository implements FastBetRepository {
 
     private final MutableStateFlow stateFlow;
 

@@ -9,7 +9,7 @@ import betting4.BetSettings
 import betting4.BetValidationError
 import betting4.ofInt
 import betting4.zeroAmount
-import colors.ColorResIds
+import resources.ColorResIds
 import com.jaldavex.compose.extensions.AnnotatedStringState
 import com.jaldavex.compose.extensions.ContentMarker.StringMarker
 import com.jaldavex.compose.extensions.UiStyle

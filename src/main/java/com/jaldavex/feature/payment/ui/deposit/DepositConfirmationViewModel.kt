@@ -1,8 +1,9 @@
 package com.jaldavex.feature.payment.ui.deposit
 
 import android.content.Context
+import androidx.compose.ui.text.AnnotatedString
 import androidx.lifecycle.SavedStateHandle
-import app.balance.BalanceManager
+import balance.BalanceManager
 import app.format.CurrencyFormatStyle
 import app.format.CurrencyFormatter
 import app.payment.PaymentMethod
@@ -25,10 +26,10 @@ class DepositConfirmationViewModel(
     private val balanceManager: BalanceManager,
     private val missionManager: MissionCoreManager,
     savedStateHandle: SavedStateHandle,
-) : LifecycleHookViewModel<DepositConfirmationViewState>(
+) : LifecycleHookViewModel<DepositConfirmationViewState, DepositAction>(
     appContext = appContext,
     initialState = DepositConfirmationViewState(),
-    handle = savedStateHandle,
+    savedStateHandle = savedStateHandle,
 ) {
 
     interface DepositConfirmationViewModelFactory : AssistedFactoryProvider<DepositConfirmationViewModel>
@@ -56,25 +57,25 @@ class DepositConfirmationViewModel(
 
     private fun DepositConfirmationViewState.successState() = copy(
         iconViewState = IconViewState.AnimatedStatus(BottomSheetState.POSITIVE),
-        title = getString(DepositStringIds.TITLE_SUCCESS),
+        title = getText(DepositStringIds.TITLE_SUCCESS),
         displaySubtitle = false,
         amount = currencyFormatter.format(CurrencyFormatStyle.AUTO, this@DepositConfirmationViewModel.amount),
         primaryButtonViewState = ButtonViewState(
-            annotatedText = getString(DepositStringIds.BUTTON_SUCCESS)
+            annotatedText = AnnotatedString(getText(DepositStringIds.BUTTON_SUCCESS))
         ),
     )
 
     private fun DepositConfirmationViewState.pendingState() = copy(
         iconViewState = IconViewState.AnimatedStatus(BottomSheetState.PENDING),
-        title = getString(DepositStringIds.TITLE_PENDING),
+        title = getText(DepositStringIds.TITLE_PENDING),
         displaySubtitle = method != null,
         subtitle = when (method) {
-            PaymentMethod.MBWAY -> getString(DepositStringIds.SUBTITLE_MBWAY)
-            else -> getString(DepositStringIds.SUBTITLE_PENDING)
+            PaymentMethod.MBWAY -> getText(DepositStringIds.SUBTITLE_MBWAY)
+            else -> getText(DepositStringIds.SUBTITLE_PENDING)
         },
         amount = currencyFormatter.format(CurrencyFormatStyle.AUTO, this@DepositConfirmationViewModel.amount),
         primaryButtonViewState = ButtonViewState(
-            annotatedText = getString(DepositStringIds.BUTTON_PENDING)
+            annotatedText = AnnotatedString(getText(DepositStringIds.BUTTON_PENDING))
         ),
     )
 
@@ -87,14 +88,14 @@ class DepositConfirmationViewModel(
     }
 
     fun requestClose() {
-        emitEffect(DepositAction.Close)
+        emitEffect(DepositAction.Close.INSTANCE)
     }
 
     fun onDialogDismissed() {
         // Polling starts on every dismiss. Missions refresh only after a success.
         balanceManager.startPolling()
         if (status == PaymentStatus.SUCCESS) {
-            missionManager.scheduleDefaultRefresh()
+            missionManager.loadMissionsWithDelay()
         }
     }
 

@@ -2,7 +2,7 @@ package com.jaldavex.feature.payment.ui.deposit
 
 import android.content.Context
 import androidx.lifecycle.SavedStateHandle
-import app.balance.BalanceManager
+import balance.BalanceManager
 import app.format.CurrencyFormatter
 import javax.inject.Provider
 import com.jaldavex.mission.manager.MissionCoreManager

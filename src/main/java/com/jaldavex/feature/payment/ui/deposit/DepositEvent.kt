@@ -1,9 +1,9 @@
 package com.jaldavex.feature.payment.ui.deposit
 
 import android.net.Uri
-import app.navigation.NavigationStrategy
+import navigation.NavigationStrategy
 import app.payment.PaymentMethod
-import app.payment.WithdrawalMethod
+import app.payment.PaymentMethod2
 import com.jaldavex.toolbar.JaldavexToolbarConfiguration
 import com.jaldavex.webview.bridge.BridgeAction
 
@@ -31,7 +31,7 @@ sealed interface DepositEvent : BridgeAction {
 
     data class ShowWithdrawalSuccess(
         val amount: Double,
-        val method: WithdrawalMethod,
+        val method: PaymentMethod2,
     ) :
         DepositEvent
 

@@ -18,8 +18,8 @@ import com.jaldavex.webview.usecase.WebViewAuthTokensUseCase
 import com.jaldavex.webview.wrapper.DarkThemeProvider
 import device.DeviceIdentifier
 
-import locale.LanguageCodeRepository
-import locale.SiteCodeRepository
+import localization.LanguageCodeRepository
+import localization.SiteCodeRepository
 
 import javax.inject.Provider
 
@@ -37,7 +37,7 @@ class DepositViewModelFactory(
     private val currencyManager: Provider<CurrencyManager>,
     private val roxSessionHelper: Provider<UserConsentStore>,
     private val getWebviewTokenUseCase: Provider<WebViewAuthTokensUseCase>,
-    private val userConsents: Provider<List<UserConsent>>,
+    private val userConsents: Provider<List<String>>,
     private val cookieManagerWrapper: Provider<CookieManagerProvider>,
     private val deviceIdentifier: Provider<DeviceIdentifier>,
     private val lockManager: Provider<DebugLockManager>,
@@ -67,7 +67,7 @@ class DepositViewModelFactory(
             currencyManager: Provider<CurrencyManager>,
             roxSessionHelper: Provider<UserConsentStore>,
             getWebviewTokenUseCase: Provider<WebViewAuthTokensUseCase>,
-            userConsents: Provider<List<UserConsent>>,
+            userConsents: Provider<List<String>>,
             cookieManagerWrapper: Provider<CookieManagerProvider>,
             deviceIdentifier: Provider<DeviceIdentifier>,
             lockManager: Provider<DebugLockManager>,
@@ -108,7 +108,7 @@ class DepositViewModelFactory(
             currencyManager: CurrencyManager,
             roxSessionHelper: UserConsentStore,
             getWebviewTokenUseCase: WebViewAuthTokensUseCase,
-            userConsents: List<UserConsent>,
+            userConsents: List<String>,
             cookieManagerWrapper: CookieManagerProvider,
             deviceIdentifier: DeviceIdentifier,
             lockManager: DebugLockManager,

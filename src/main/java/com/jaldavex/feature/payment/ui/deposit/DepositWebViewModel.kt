@@ -14,11 +14,10 @@ import app.consent3.UserConsentStore
 import app.dialog.DebugLockManager
 import build.constants.AppBuildConstants
 import config.ApiConstants
-import locale.LanguageCodeRepository
-import locale.SiteCodeRepository
+import localization.LanguageCodeRepository
+import localization.SiteCodeRepository
 import app.webview.cookie.CookieManagerProvider
 import device.DeviceIdentifier
-import galsavex.ui.banner.BaseEntryPoint
 import webview3.WebViewUrl
 import io.reactivex.Single
 
@@ -33,7 +32,7 @@ class DepositWebViewModel(
         private val currencyManager: CurrencyManager,
         private val roxSessionHelper: UserConsentStore,
         getWebviewTokenUseCase: WebViewAuthTokensUseCase,
-        private val userConsents: List<Any>,
+        private val userConsents: List<String>,
         cookieManagerWrapper: CookieManagerProvider,
         deviceIdentifier: DeviceIdentifier,
         private val lockManager: DebugLockManager,
@@ -106,7 +105,7 @@ class DepositWebViewModel(
      * Runs on every start, so coming back to the screen tracks it again.
      */
     override fun onStartHook() {
-        analyticsManager.trackScreen("Deposit")
+        analyticsManager.trackOpenScreen("Deposit")
     }
 
     /**
@@ -114,10 +113,9 @@ class DepositWebViewModel(
      * addDisposable.
      */
     override fun onResumeHook() {
-        addDisposable(
-                lockManager.lockWithTimeout("DepositActivityLock")
-                        .subscribe()
-        )
+        lockManager.lockWithTimeout("DepositActivityLock")
+                .subscribe()
+                .addDisposable()
     }
 
     override fun onStopHook() {
@@ -130,17 +128,19 @@ class DepositWebViewModel(
                     ?.let { Single.just(PaymentUrl(it)) }
                     ?: getDepositUrlUseCase.observe())
                     .flatMap { depositUrl ->
-                        pendingWebviewUrl.map { token ->
+                        getWebviewToken().map { token ->
                             WebViewUrl.Builder()
                                     .setUrl(depositUrl.value)
                                     .setDark(isDarkMode)
                                     .setWebViewToken(token)
-                                    .setRoxSession(roxSessionHelper.getRoxSession())
+                                    .setRoxSession(roxSessionHelper.sessionInfo)
                                     .build()
                                     .url
                         }
                     }
-                    .doOnSuccess { loadUrl(it) }
+                    .doOnSuccess { setCookies(it) }
 
-    interface DepositWebViewModelFactory : BaseEntryPoint
+    interface DepositWebViewModelFactory {
+        fun create(savedStateHandle: SavedStateHandle): DepositWebViewModel
+    }
 }

@@ -12,7 +12,7 @@ class AssistedViewModelFactory(
 
     override fun create(savedStateHandle: SavedStateHandle): WithdrawalConfirmationViewModel {
         // The handle is passed through unchanged.
-        return delegateFactory.create(savedStateHandle)
+        return delegateFactory.createViewModel(savedStateHandle)
     }
 
     companion object {

@@ -10,13 +10,12 @@ import com.jaldavex.webview.wrapper.DarkThemeProvider
 import config.ApiConstants
 import app.webview.cookie.CookieManagerProvider
 import device.DeviceIdentifier
-import galsavex.ui.banner.BaseEntryPoint
 import io.reactivex.Single
-import lock.CurrencyManager
+import app.dialog.DebugLockManager
 import app.payment.PaymentUrl
 import app.consent3.UserConsentStore
-import site.LanguageCodeRepository
-import site.SiteCodeRepository
+import localization.LanguageCodeRepository
+import localization.SiteCodeRepository
 import webview3.WebViewUrl
 
 class WithdrawViewModel(
@@ -27,10 +26,10 @@ class WithdrawViewModel(
     languageCodeRepository: LanguageCodeRepository,
     savedStateHandle: SavedStateHandle,
     private val getWithdrawalUrlUseCase: ObservePaymentAlerts,
-    private val lockManager: CurrencyManager,
+    private val lockManager: DebugLockManager,
     private val roxSessionHelper: UserConsentStore,
     getWebviewTokenUseCase: WebViewAuthTokensUseCase,
-    private val userConsents: List<UserConsentType>,
+    private val userConsents: List<String>,
     cookieManagerWrapper: CookieManagerProvider,
     deviceIdentifier: DeviceIdentifier,
     isDarkModeWrapper: DarkThemeProvider,
@@ -63,7 +62,7 @@ class WithdrawViewModel(
         // that time.
         return urlString
             .flatMap { url ->
-                webviewToken.map { token ->
+                getWebviewToken().map { token ->
                     WebViewUrl.Builder()
                         .setUrl(url.value)
                         .setDark(isDarkMode)
@@ -73,22 +72,22 @@ class WithdrawViewModel(
                         .url
                 }
             }
-            .doOnSuccess { updateUrl(it) }
+            .doOnSuccess { setCookies(it) }
     }
 
     override fun onStartHook() {
         // Takes the named lock on start; onStopHook releases the same name, so both must use this
         // constant.
-        addStopDisposable(
-            lockManager.lockWithTimeout(WITHDRAW_ACTIVITY_LOCK_NAME).subscribe(),
-        )
+        lockManager.lockWithTimeout(WITHDRAW_ACTIVITY_LOCK_NAME).subscribe().addStopDisposable()
     }
 
     override fun onStopHook() {
         lockManager.unlockNamed(WITHDRAW_ACTIVITY_LOCK_NAME, false)
     }
 
-    interface WithdrawViewModelFactory : BaseEntryPoint
+    interface WithdrawViewModelFactory {
+        fun create(savedStateHandle: SavedStateHandle): WithdrawViewModel
+    }
 
     companion object {
         /**

@@ -9,11 +9,11 @@ import com.jaldavex.webview.wrapper.DarkThemeProvider
 import config.ApiConstants
 import app.webview.cookie.CookieManagerProvider
 import device.DeviceIdentifier
-import lock.CurrencyManager
+import app.dialog.DebugLockManager
 import javax.inject.Provider
 import app.consent3.UserConsentStore
-import site.LanguageCodeRepository
-import site.SiteCodeRepository
+import localization.LanguageCodeRepository
+import localization.SiteCodeRepository
 
 /**
  * Holds providers rather than instances, so dependencies are resolved when a view model is
@@ -27,10 +27,10 @@ class WithdrawViewModelDaggerFactory(
     private val siteCodeRepository: Provider<SiteCodeRepository>,
     private val languageCodeRepository: Provider<LanguageCodeRepository>,
     private val getWithdrawalUrlUseCase: Provider<ObservePaymentAlerts>,
-    private val lockManager: Provider<CurrencyManager>,
+    private val lockManager: Provider<DebugLockManager>,
     private val roxSessionHelper: Provider<UserConsentStore>,
     private val getWebviewTokenUseCase: Provider<WebViewAuthTokensUseCase>,
-    private val userConsents: Provider<List<UserConsentType>>,
+    private val userConsents: Provider<List<String>>,
     private val cookieManagerWrapper: Provider<CookieManagerProvider>,
     private val deviceIdentifier: Provider<DeviceIdentifier>,
     private val isDarkModeWrapper: Provider<DarkThemeProvider>,
@@ -69,10 +69,10 @@ class WithdrawViewModelDaggerFactory(
             siteCodeRepository: Provider<SiteCodeRepository>,
             languageCodeRepository: Provider<LanguageCodeRepository>,
             getWithdrawalUrlUseCase: Provider<ObservePaymentAlerts>,
-            lockManager: Provider<CurrencyManager>,
+            lockManager: Provider<DebugLockManager>,
             roxSessionHelper: Provider<UserConsentStore>,
             getWebviewTokenUseCase: Provider<WebViewAuthTokensUseCase>,
-            userConsents: Provider<List<UserConsentType>>,
+            userConsents: Provider<List<String>>,
             cookieManagerWrapper: Provider<CookieManagerProvider>,
             deviceIdentifier: Provider<DeviceIdentifier>,
             isDarkModeWrapper: Provider<DarkThemeProvider>,
@@ -103,10 +103,10 @@ class WithdrawViewModelDaggerFactory(
             languageCodeRepository: LanguageCodeRepository,
             savedStateHandle: SavedStateHandle,
             getWithdrawalUrlUseCase: ObservePaymentAlerts,
-            lockManager: CurrencyManager,
+            lockManager: DebugLockManager,
             roxSessionHelper: UserConsentStore,
             getWebviewTokenUseCase: WebViewAuthTokensUseCase,
-            userConsents: List<UserConsentType>,
+            userConsents: List<String>,
             cookieManagerWrapper: CookieManagerProvider,
             deviceIdentifier: DeviceIdentifier,
             isDarkModeWrapper: DarkThemeProvider,

@@ -5,8 +5,8 @@ import com.jaldavex.feature.personalinformation.data.api.PersonalInformationServ
 import dagger.internal.Factory
 import javax.inject.Provider
 import kotlinx.coroutines.CoroutineDispatcher
-import mapper.AddressMapper
-import mapper.PersonalInformationMapper
+import com.jaldavex.feature.personalinformation.data.mapper.AddressMapper
+import com.jaldavex.feature.personalinformation.data.mapper.PersonalInformationMapper
 import app.platform.SystemWrapper
 
 /**

@@ -23,7 +23,7 @@ import kotlin.time.Duration.Companion.minutes
 /**
  * Serves personal information through a five-minute call cache; an address update clears it.
  */
-internal class PersonalInformationRepositoryImpl(
+class PersonalInformationRepositoryImpl(
     private val remoteDataSource: PersonalInformationService,
     private val personalInformationMapper: PersonalInformationMapper,
     private val addressMapper: AddressMapper,

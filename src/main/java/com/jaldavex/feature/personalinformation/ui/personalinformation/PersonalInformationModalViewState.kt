@@ -1,6 +1,6 @@
 package com.jaldavex.feature.personalinformation.ui.personalinformation
 
-import com.jaldavex.tactics.modals.ModalContent2.BasicModal
+import com.jaldavex.tactics.modals.ModalContent.BasicModal
 
 /**
  * Holds the modal content and the action each of its two buttons triggers.

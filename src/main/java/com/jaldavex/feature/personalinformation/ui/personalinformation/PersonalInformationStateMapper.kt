@@ -5,7 +5,7 @@ import betting2.TextResource
 import betting2.Visibility
 import com.jaldavex.feature.personalinformation.domain.model.PersonalInformation
 import java.text.SimpleDateFormat
-import profile.Gender
+import model.Gender
 import resources.Strings
 
 /**
@@ -34,7 +34,7 @@ class PersonalInformationStateMapper(
                 countryCode = personalInformation.birthCountryCode,
                 frenchValue = personalInformation.birthCity,
                 foreignValue = personalInformation.birthCountry
-            ),
+            ).orEmpty(),
             email = personalInformation.email,
             phoneNumber = personalInformation.phoneNumber,
             addressStreet = personalInformation.address?.street.orEmpty(),
@@ -90,6 +90,6 @@ class PersonalInformationStateMapper(
     private fun String.toCountry(): Visibility {
         return if (isBlank()) {
             Visibility.Gone
-        } else Visibility.factory(this)
+        } else Visibility.visibilityOf(this)
     }
 }

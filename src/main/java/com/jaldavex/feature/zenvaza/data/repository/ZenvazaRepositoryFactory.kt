@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import app.challenge.ChallengeRelayHub
 import zenvaza.mapper.ZenvazaDetailsMapper
 import zenvaza.mapper.SportTypeMapper
-import mapping.JsonMapper
+import json.JsonMapper
 import app.offering.selection.ZenvazaSelectionListMapper
 import zenvaza.optin.OptInService
 import app.zenvaza.challenge.ZenvazaChallengeApi

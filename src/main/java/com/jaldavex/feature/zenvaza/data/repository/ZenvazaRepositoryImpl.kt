@@ -36,6 +36,7 @@ import error.logging.CrashlyticsTree
 import zenvaza.mapper.ZenvazaDetailsMapper
 import zenvaza.mapper.SportTypeMapper
 import app.betting.match.ChallengeState
+import app.betting.match.MatchMarket
 import app.betting.match.MatchState
 import zenvaza.optin.OptInService
 import app.challenge.ChallengeRelayHub
@@ -65,7 +66,7 @@ class ZenvazaRepositoryImpl(
      * Replays the latest state to each new subscriber and starts at NoneState until a notification
      * arrives.
      */
-    private val stateRelay = BehaviorRelay.createDefault<ChallengeState>(ChallengeState.NoneState)
+    private val stateRelay = BehaviorRelay.createDefault<ChallengeState>(ChallengeState.None)
 
     private val notificationSubject = BehaviorSubject.create<String>()
 
@@ -76,7 +77,7 @@ class ZenvazaRepositoryImpl(
             combine(
                 userManager.observeSessionChanges().asFlow(),
                 appLifecycleObserver.distinctForegroundChanges().asFlow(),
-                meldaLioManager.zenvazaNotificationFlip.observeEnabled().asFlow(),
+                meldaLioManager.zenvazaNotificationFlip.enableRelay.asFlow(),
             ) { sessionActive, foreground, flipEnabled -> sessionActive && foreground && flipEnabled }
                 .transformLatest { enabled ->
                     if (enabled) {
@@ -93,12 +94,12 @@ class ZenvazaRepositoryImpl(
                     }
                 }.catch { error -> CrashlyticsTree.report(error) }.collect { dto ->
                     stateRelay.accept(
-                        ChallengeState.PendingState(
-                            reference = dto.challengeIdentifier,
-                            offerId = dto.betIdentifier,
-                            owner = dto.goalScorer,
-                            segment = sportTypeMapper.mapSportType(dto.sport),
-                            eligible = dto.hasOptedIn
+                        ChallengeState.Pending(
+                            challengeIdentifier = dto.challengeIdentifier,
+                            betIdentifier = dto.betIdentifier,
+                            goalScorer = dto.goalScorer,
+                            sport = sportTypeMapper.mapSportType(dto.sport),
+                            hasOptedIn = dto.hasOptedIn
                         )
                     )
                     // The state is pushed before the id is emitted, so an observer reacting to the
@@ -134,7 +135,7 @@ class ZenvazaRepositoryImpl(
      * Resets only the challenge state; the stored selection in localDataSource is kept.
      */
     override fun clearCache() {
-        stateRelay.accept(ChallengeState.NoneState)
+        stateRelay.accept(ChallengeState.None)
     }
 
     override fun observeOffers(): Observable<String> {
@@ -147,7 +148,7 @@ class ZenvazaRepositoryImpl(
 
     override fun streamUpdates(
         productId: Long, marketId: String
-    ): Flow<Result<Selection, Unit>> {
+    ): Flow<Result<MatchMarket, Unit>> {
         // A marketId that is not a valid Long yields a single Err(Unit) and no stream is opened.
         val lastMatchId = marketId.toLongOrNull()
         if (lastMatchId != null) {

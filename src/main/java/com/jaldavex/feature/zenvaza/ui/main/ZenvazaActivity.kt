@@ -56,7 +56,7 @@ import javax.inject.Inject
 import lifecycle.PromotionViewModel
 import lifecycle.addPromotionDestination
 import zenvaza.ZenvazaNavigator
-import theme.ColorResIds
+import resources.ColorResIds
 
 internal class ZenvazaActivity : LocalizedActivity() {
 

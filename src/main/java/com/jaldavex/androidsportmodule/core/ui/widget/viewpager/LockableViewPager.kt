@@ -3,7 +3,7 @@ package com.jaldavex.androidsportmodule.core.ui.widget.viewpager
 import android.content.Context
 import android.util.AttributeSet
 import android.view.MotionEvent
-import app.core.common.extensions.use
+import androidx.core.content.res.use
 import app.core.sport.R
 
 class LockableViewPager @JvmOverloads constructor(context: Context, attributeSet: AttributeSet? = null) : ResizableViewPager(context, attributeSet) {

@@ -170,7 +170,7 @@ internal class KotshiTicketInfoDtoJsonAdapter(moshi: Moshi) :
         hasPendingStakes = if (hasPendingStakes4Set) hasPendingStakes4 as Boolean? else result.hasPendingStakes,
         lastName = if (lastName5Set) lastName5 as String? else result.lastName,
         licenseId = if (licenseId6Set) licenseId6 as Int? else result.licenseId,
-        ticketsMapping = if (ticketsMapping7Set) ticketsMapping7 as Map<String, String?>? else result.ticketsMapping,
+        ticketsMapping = if (ticketsMapping7Set) ticketsMapping7 as Map<String, String>? else result.ticketsMapping,
         timeStampt = if (timeStampt8Set) timeStampt8 as String? else result.timeStampt,
         userFiscalCode = if (userFiscalCode9Set) userFiscalCode9 as String? else result.userFiscalCode
       )

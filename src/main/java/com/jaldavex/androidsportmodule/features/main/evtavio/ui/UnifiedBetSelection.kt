@@ -20,13 +20,17 @@ class UnifiedBetSelection(
     val marketLabel: String,
     val selectionLabel: String,
     val odds: Double,
-    override val isWin: Boolean,
-    override val isCancel: Boolean,
-    override val isLose: Boolean,
+    val isWin: Boolean,
+    val isCancel: Boolean,
+    val isLose: Boolean,
     val isEnded: Boolean,
     val winningSelectionLabel: String?,
     val isMultiplusApplied: Boolean
 ) : StatusItem, Parcelable {
+    // The status row reads the won, lost and pending flags; a selection not yet ended is pending.
+    override val isWon: Boolean get() = isWin
+    override val isLost: Boolean get() = isLose
+    override val isPending: Boolean get() = !isEnded
 
     /**
      * Fields are written in a fixed order that createFromParcel reads back by position, so both

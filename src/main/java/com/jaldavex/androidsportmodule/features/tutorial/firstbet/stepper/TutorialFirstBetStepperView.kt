@@ -24,10 +24,10 @@ class TutorialFirstBetStepperView @JvmOverloads constructor(
         // Must run before the text and progress are set below, or they would show the defaults.
         applyAttributes(attrs)
 
-        findViewById<TextView>(R.id.tutorial_stepper_step_text).text = stepText
+        requireViewById<TextView>(R.id.tutorial_stepper_step_text).text = stepText
         // currentStep is used directly as the progress value; it stays 0 when the attribute is
         // absent.
-        findViewById<ProgressBar>(R.id.tutorial_stepper_progress_bar).progress = currentStep
+        requireViewById<ProgressBar>(R.id.tutorial_stepper_progress_bar).progress = currentStep
     }
 
     private fun applyAttributes(attrs: AttributeSet?) {

@@ -9,7 +9,7 @@ import model.Gender
 import java.lang.reflect.Constructor
 import kotlin.collections.emptySet
 import kotlin.jvm.internal.DefaultConstructorMarker
-import json.JsonDataException2
+import com.squareup.moshi.internal.Util
 
 internal class IdentityDtoJsonAdapter(moshi: Moshi) : JsonAdapter<IdentityDto>() {
     
@@ -91,7 +91,7 @@ internal class IdentityDtoJsonAdapter(moshi: Moshi) : JsonAdapter<IdentityDto>()
                     // The property is non-null, so an explicit null is rejected. An absent key
                     // keeps the empty-list default instead.
                     middleNames = middleNamesAdapter.fromJson(reader) ?: throw
-                            JsonDataException2.unexpectedNull("middleNames", "middle_names", reader)
+                            Util.unexpectedNull("middleNames", "middle_names", reader)
                     mask0 = mask0 and 128.inv()
                 }
                 -1 -> {

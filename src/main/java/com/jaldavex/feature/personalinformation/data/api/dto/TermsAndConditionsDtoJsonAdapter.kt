@@ -55,8 +55,7 @@ class TermsAndConditionsDtoJsonAdapter(
         } else {
             val localConstructor: Constructor<TermsAndConditionsDto> = this.cachedConstructor ?:
                 TermsAndConditionsDto::class.java.getDeclaredConstructor(Date::class.java,
-                String::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also
-                    { this.cachedConstructor = it }
+                String::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.cachedConstructor = it }
             localConstructor.newInstance(
                 validationDate,
                 version,

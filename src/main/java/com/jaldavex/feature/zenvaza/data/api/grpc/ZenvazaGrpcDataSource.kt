@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.flowOn
  * Returns a cold flow that performs the gRPC call on each collection and emits its reply.
  * Failures accepted by the gRPC retry predicate are retried; the work runs on [ioDispatcher].
  */
-internal class ZenvazaGrpcDataSource(
+class ZenvazaGrpcDataSource(
     private val stub: GetMarketAndSelectionsCoroutineStub,
     private val ioDispatcher: CoroutineDispatcher,
 ) {

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import jsonutil.JsonDataException2
+import com.squareup.moshi.internal.Util
 import app.model.GuessStatus
 import app.model.TeamSide
 
@@ -68,26 +68,26 @@ public class BetGuessDtoJsonAdapter(
         0 -> {
           playerName = playerNameAdapter.fromJson(reader)
           if (playerName == null) {
-            throw JsonDataException2.unexpectedNull("playerName", "player_name", reader)
+            throw Util.unexpectedNull("playerName", "player_name", reader)
           }
         }
         1 -> {
           status = statusAdapter.fromJson(reader)
           if (status == null) {
-            throw JsonDataException2.unexpectedNull("status", "status", reader)
+            throw Util.unexpectedNull("status", "status", reader)
           }
         }
         2 -> {
           // betId is also a String, so the playerName adapter is reused here and in toJson.
           betId = playerNameAdapter.fromJson(reader)
           if (betId == null) {
-            throw JsonDataException2.unexpectedNull("betId", "bet_id", reader)
+            throw Util.unexpectedNull("betId", "bet_id", reader)
           }
         }
         3 -> {
           selectionId = selectionIdAdapter.fromJson(reader)
           if (selectionId == null) {
-            throw JsonDataException2.unexpectedNull("selectionId", "selection_id", reader)
+            throw Util.unexpectedNull("selectionId", "selection_id", reader)
           }
         }
         4 -> timeRange = timeRangeAdapter.fromJson(reader)
@@ -105,16 +105,16 @@ public class BetGuessDtoJsonAdapter(
     reader.endObject()
     // These checks run after endObject, so they catch required keys that never appeared at all.
     if (playerName == null) {
-      throw JsonDataException2.missingProperty("playerName", "player_name", reader)
+      throw Util.missingProperty("playerName", "player_name", reader)
     }
     if (status == null) {
-      throw JsonDataException2.missingProperty("status", "status", reader)
+      throw Util.missingProperty("status", "status", reader)
     }
     if (betId == null) {
-      throw JsonDataException2.missingProperty("betId", "bet_id", reader)
+      throw Util.missingProperty("betId", "bet_id", reader)
     }
     if (selectionId == null) {
-      throw JsonDataException2.missingProperty("selectionId", "selection_id", reader)
+      throw Util.missingProperty("selectionId", "selection_id", reader)
     }
     return BetGuessDto(
       playerName = playerName,

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.JsonErrors
+import com.squareup.moshi.internal.Util
 
 class ConditionsDtoJsonAdapter(moshi: Moshi) : JsonAdapter<ConditionsDto>() {
     /**
@@ -58,38 +58,38 @@ class ConditionsDtoJsonAdapter(moshi: Moshi) : JsonAdapter<ConditionsDto>() {
                 // An explicit JSON null fails right away, while an absent key fails only after the
                 // whole object has been read.
                 0 -> minStake_ = minStakeAdapter.fromJson(reader) 
-                        ?: throw JsonErrors.unexpectedNull("minStake", "min_stake", reader)
+                        ?: throw Util.unexpectedNull("minStake", "min_stake", reader)
                 1 -> maxGuesses_ = maxGuessesAdapter.fromJson(reader) 
-                        ?: throw JsonErrors.unexpectedNull("maxGuesses", "max_guesses", reader)
+                        ?: throw Util.unexpectedNull("maxGuesses", "max_guesses", reader)
                 2 -> superRewardGuesses_ = maxGuessesAdapter.fromJson(reader) 
-                        ?: throw JsonErrors.unexpectedNull("superRewardGuesses", "super_reward_guesses", reader)
+                        ?: throw Util.unexpectedNull("superRewardGuesses", "super_reward_guesses", reader)
                 3 -> timeRangeDuration_ = maxGuessesAdapter.fromJson(reader) 
-                        ?: throw JsonErrors.unexpectedNull("timeRangeDuration", "time_range_duration", reader)
+                        ?: throw Util.unexpectedNull("timeRangeDuration", "time_range_duration", reader)
                 4 -> marketId_ = marketIdAdapter.fromJson(reader) 
-                        ?: throw JsonErrors.unexpectedNull("marketId", "market_id", reader)
+                        ?: throw Util.unexpectedNull("marketId", "market_id", reader)
                 5 -> tncUrl_ = tncUrlAdapter.fromJson(reader) 
-                        ?: throw JsonErrors.unexpectedNull("tncUrl", "terms_and_conditions_url", reader)
+                        ?: throw Util.unexpectedNull("tncUrl", "terms_and_conditions_url", reader)
                 6 -> sportId_ = tncUrlAdapter.fromJson(reader) 
-                        ?: throw JsonErrors.unexpectedNull("sportId", "sport_code", reader)
+                        ?: throw Util.unexpectedNull("sportId", "sport_code", reader)
                 7 -> competitionId_ = marketIdAdapter.fromJson(reader) 
-                        ?: throw JsonErrors.unexpectedNull("competitionId", "competition_id", reader)
+                        ?: throw Util.unexpectedNull("competitionId", "competition_id", reader)
                 8 -> matchId_ = marketIdAdapter.fromJson(reader) 
-                        ?: throw JsonErrors.unexpectedNull("matchId", "match_id", reader)
+                        ?: throw Util.unexpectedNull("matchId", "match_id", reader)
             }
         }
         reader.endObject()
         // All nine properties are required, and the first missing one in this order is the one
         // reported.
         return ConditionsDto(
-            minStake = minStake_ ?: throw JsonErrors.missingProperty("minStake", "min_stake", reader),
-            maxGuesses = maxGuesses_ ?: throw JsonErrors.missingProperty("maxGuesses", "max_guesses", reader),
-            superRewardGuesses = superRewardGuesses_ ?: throw JsonErrors.missingProperty("superRewardGuesses", "super_reward_guesses", reader),
-            timeRangeDuration = timeRangeDuration_ ?: throw JsonErrors.missingProperty("timeRangeDuration", "time_range_duration", reader),
-            marketId = marketId_ ?: throw JsonErrors.missingProperty("marketId", "market_id", reader),
-            tncUrl = tncUrl_ ?: throw JsonErrors.missingProperty("tncUrl", "terms_and_conditions_url", reader),
-            sportId = sportId_ ?: throw JsonErrors.missingProperty("sportId", "sport_code", reader),
-            competitionId = competitionId_ ?: throw JsonErrors.missingProperty("competitionId", "competition_id", reader),
-            matchId = matchId_ ?: throw JsonErrors.missingProperty("matchId", "match_id", reader)
+            minStake = minStake_ ?: throw Util.missingProperty("minStake", "min_stake", reader),
+            maxGuesses = maxGuesses_ ?: throw Util.missingProperty("maxGuesses", "max_guesses", reader),
+            superRewardGuesses = superRewardGuesses_ ?: throw Util.missingProperty("superRewardGuesses", "super_reward_guesses", reader),
+            timeRangeDuration = timeRangeDuration_ ?: throw Util.missingProperty("timeRangeDuration", "time_range_duration", reader),
+            marketId = marketId_ ?: throw Util.missingProperty("marketId", "market_id", reader),
+            tncUrl = tncUrl_ ?: throw Util.missingProperty("tncUrl", "terms_and_conditions_url", reader),
+            sportId = sportId_ ?: throw Util.missingProperty("sportId", "sport_code", reader),
+            competitionId = competitionId_ ?: throw Util.missingProperty("competitionId", "competition_id", reader),
+            matchId = matchId_ ?: throw Util.missingProperty("matchId", "match_id", reader)
         )
     }
 

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.JsonErrors
+import com.squareup.moshi.internal.Util
 
 class FinalScoreDtoJsonAdapter(moshi: Moshi) : JsonAdapter<FinalScoreDto>() {
 
@@ -32,15 +32,15 @@ class FinalScoreDtoJsonAdapter(moshi: Moshi) : JsonAdapter<FinalScoreDto>() {
                     reader.skipValue()
                 }
                 0 -> home_ = intAdapter.fromJson(reader) 
-                        ?: throw JsonErrors.unexpectedNull("home", "home", reader)
+                        ?: throw Util.unexpectedNull("home", "home", reader)
                 1 -> away_ = intAdapter.fromJson(reader) 
-                        ?: throw JsonErrors.unexpectedNull("away", "away", reader)
+                        ?: throw Util.unexpectedNull("away", "away", reader)
             }
         }
         reader.endObject()
         return FinalScoreDto(
-            home = home_ ?: throw JsonErrors.missingProperty("home", "home", reader),
-            away = away_ ?: throw JsonErrors.missingProperty("away", "away", reader)
+            home = home_ ?: throw Util.missingProperty("home", "home", reader),
+            away = away_ ?: throw Util.missingProperty("away", "away", reader)
         )
     }
 

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.JsonErrors
+import com.squareup.moshi.internal.Util
 
 class PrizePoolDtoJsonAdapter(moshi: Moshi) : JsonAdapter<PrizePoolDto>() {
 
@@ -33,15 +33,15 @@ class PrizePoolDtoJsonAdapter(moshi: Moshi) : JsonAdapter<PrizePoolDto>() {
                 // A null reward fails here. An absent one fails only after endObject, with
                 // guess_reward checked first.
                 0 -> guessReward_ = rewardAdapter.fromJson(reader) 
-                        ?: throw JsonErrors.unexpectedNull("guessReward", "guess_reward", reader)
+                        ?: throw Util.unexpectedNull("guessReward", "guess_reward", reader)
                 1 -> superReward_ = rewardAdapter.fromJson(reader) 
-                        ?: throw JsonErrors.unexpectedNull("superReward", "super_reward", reader)
+                        ?: throw Util.unexpectedNull("superReward", "super_reward", reader)
             }
         }
         reader.endObject()
         return PrizePoolDto(
-            guessReward = guessReward_ ?: throw JsonErrors.missingProperty("guessReward", "guess_reward", reader),
-            superReward = superReward_ ?: throw JsonErrors.missingProperty("superReward", "super_reward", reader)
+            guessReward = guessReward_ ?: throw Util.missingProperty("guessReward", "guess_reward", reader),
+            superReward = superReward_ ?: throw Util.missingProperty("superReward", "super_reward", reader)
         )
     }
 

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.JsonErrors
+import com.squareup.moshi.internal.Util
 
 class RewardDetailsDtoJsonAdapter(moshi: Moshi) : JsonAdapter<RewardDetailsDto>() {
 
@@ -33,15 +33,15 @@ class RewardDetailsDtoJsonAdapter(moshi: Moshi) : JsonAdapter<RewardDetailsDto>(
                 // Values are read as Int, so a fractional or out-of-range number fails instead of
                 // being truncated.
                 0 -> winnings_ = intAdapter.fromJson(reader) 
-                        ?: throw JsonErrors.unexpectedNull("winnings", "won_amount", reader)
+                        ?: throw Util.unexpectedNull("winnings", "won_amount", reader)
                 1 -> winnerCount_ = intAdapter.fromJson(reader) 
-                        ?: throw JsonErrors.unexpectedNull("winnerCount", "number_of_winners", reader)
+                        ?: throw Util.unexpectedNull("winnerCount", "number_of_winners", reader)
             }
         }
         reader.endObject()
         return RewardDetailsDto(
-            winnings = winnings_ ?: throw JsonErrors.missingProperty("winnings", "won_amount", reader),
-            winnerCount = winnerCount_ ?: throw JsonErrors.missingProperty("winnerCount", "number_of_winners", reader)
+            winnings = winnings_ ?: throw Util.missingProperty("winnings", "won_amount", reader),
+            winnerCount = winnerCount_ ?: throw Util.missingProperty("winnerCount", "number_of_winners", reader)
         )
     }
 

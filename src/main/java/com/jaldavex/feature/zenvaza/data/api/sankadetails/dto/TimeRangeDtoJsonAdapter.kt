@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.JsonErrors
+import com.squareup.moshi.internal.Util
 
 class TimeRangeDtoJsonAdapter(
     moshi: Moshi,
@@ -28,15 +28,15 @@ class TimeRangeDtoJsonAdapter(
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
                 0 -> id = stringAdapter.fromJson(reader)
-                    ?: throw JsonErrors.unexpectedNull(
+                    ?: throw Util.unexpectedNull(
                         "id", "id", reader,
                     )
                 1 -> from = stringAdapter.fromJson(reader)
-                    ?: throw JsonErrors.unexpectedNull(
+                    ?: throw Util.unexpectedNull(
                         "from", "from", reader,
                     )
                 2 -> to = stringAdapter.fromJson(reader)
-                    ?: throw JsonErrors.unexpectedNull("to", "to", reader)
+                    ?: throw Util.unexpectedNull("to", "to", reader)
                 -1 -> {
                     // Unknown name, skip it.
                     reader.skipName()
@@ -49,9 +49,9 @@ class TimeRangeDtoJsonAdapter(
         // object is consumed.
         reader.endObject()
         return TimeRangeDto(
-            id = id ?: throw JsonErrors.missingProperty("id", "id", reader),
-            from = from ?: throw JsonErrors.missingProperty("from", "from", reader),
-            to = to ?: throw JsonErrors.missingProperty("to", "to", reader),
+            id = id ?: throw Util.missingProperty("id", "id", reader),
+            from = from ?: throw Util.missingProperty("from", "from", reader),
+            to = to ?: throw Util.missingProperty("to", "to", reader),
         )
     }
 

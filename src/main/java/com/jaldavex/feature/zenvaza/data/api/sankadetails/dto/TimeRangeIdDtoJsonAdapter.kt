@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.JsonErrors
+import com.squareup.moshi.internal.Util
 
 class TimeRangeIdDtoJsonAdapter(
     moshi: Moshi,
@@ -27,7 +27,7 @@ class TimeRangeIdDtoJsonAdapter(
             when (reader.selectName(options)) {
                 // Errors report the Kotlin name id alongside the JSON name time_range_id.
                 0 -> id = stringAdapter.fromJson(reader)
-                    ?: throw JsonErrors.unexpectedNull(
+                    ?: throw Util.unexpectedNull(
                         "id", "time_range_id", reader,
                     )
                 -1 -> {
@@ -40,7 +40,7 @@ class TimeRangeIdDtoJsonAdapter(
         reader.endObject()
         // A missing time_range_id is only detected here, after the object is fully read.
         return TimeRangeIdDto(
-            id = id ?: throw JsonErrors.missingProperty("id", "time_range_id", reader),
+            id = id ?: throw Util.missingProperty("id", "time_range_id", reader),
         )
     }
 

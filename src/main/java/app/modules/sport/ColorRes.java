@@ -1,0 +1,10 @@
+package app.modules.sport;
+
+import reg.jaldavex.sport.R;
+
+/**
+ * Resource ids (color) that the legacy sport module views in this package's importers read.
+ */
+public abstract class ColorRes {
+    public static final int grey = R.color.grey;
+}

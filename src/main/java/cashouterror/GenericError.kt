@@ -1,0 +1,6 @@
+package cashouterror
+
+/**
+ * The one failure a cashout call reports to its callers, whatever went wrong.
+ */
+object GenericError : Throwable("Cashout failed")

@@ -1,0 +1,12 @@
+package common.app.sport;
+
+import reg.jaldavex.sport.R;
+
+/**
+ * Resource ids (color) that the legacy sport module views in this package's importers read.
+ */
+public abstract class ColorRes {
+    public static final int green = R.color.green;
+    public static final int greyLighter = R.color.greyLighter;
+    public static final int red = R.color.red;
+}

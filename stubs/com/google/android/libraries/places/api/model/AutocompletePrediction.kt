@@ -1,0 +1,18 @@
+// Stand-in for the Google Places SDK (com.google.android.libraries.places, not served by any registry here),
+// written from the app's calls (app.places.PlacesAutocompleteService, places.autocomplete mappers). It reaches
+// no Places server: predictions come back empty and a place lookup fails, so address fields fall back to
+// what the user types.
+package com.google.android.libraries.places.api.model
+
+import android.text.SpannableString
+import android.text.style.CharacterStyle
+
+class AutocompletePrediction(
+    val placeId: String,
+    private val primaryText: String,
+    private val secondaryText: String,
+) {
+    fun getPrimaryText(matchStyle: CharacterStyle?): SpannableString = SpannableString(primaryText)
+
+    fun getSecondaryText(matchStyle: CharacterStyle?): SpannableString = SpannableString(secondaryText)
+}
