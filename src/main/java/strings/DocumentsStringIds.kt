@@ -81,4 +81,7 @@ object DocumentsStringIds {
     val RESIDENT_CARD_INSTRUCTIONS = R.string.RESIDENT_CARD_INSTRUCTIONS
     val TAKE_PICTURE_TEXT = R.string.TAKE_PICTURE_TEXT
     val UNKNOWN_DOCUMENT = R.string.UNKNOWN_DOCUMENT
+    val identityConfirmationTitle = R.string.identityConfirmationTitle
+    val identityConfirmationDescription = R.string.identityConfirmationDescription
+    val identityDocumentChoice = R.string.identityDocumentChoice
 }

@@ -5,4 +5,5 @@ enum class OfferCategory(val value: String) {
     ALL_OFFER_SPORT("all_offer_sport"),
     COMPETITION("competition"),
     MULTI_COMPETITION("multi_competition"),
+    POPULAR("popular"),
 }

@@ -7,7 +7,7 @@ class ReferralStatusQuery(private val referralRepository: SessionManager) {
     /**
      * The default false is passed on unchanged, and setOffline's Single is returned as is.
      */
-    fun observeFlag(isDomainActive: Boolean = false): Single<Boolean> {
+    fun observeFlag(isDomainActive: Boolean = false): Single<*> {
         return referralRepository.setOffline(isDomainActive)
     }
 }

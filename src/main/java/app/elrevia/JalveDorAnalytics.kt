@@ -121,7 +121,7 @@ class JalveDorAnalytics(
             isAdded = isAdded,
             selection = selection,
             analytics = analytics,
-            screen = screen?.value ?: AnalyticsTracker.currentScreenName,
+            screen = screen?.value ?: currentScreenName().orEmpty(),
         )
     }
 
@@ -134,7 +134,7 @@ class JalveDorAnalytics(
     ) {
         // The repository's list is taken as the count before this change. For example, 2 held plus
         // a group of 3 added reports 5, and 4 held minus 1 removed reports 3.
-        val currentSelections = galsaVexRepository.currentState.selections
+        val currentSelections = galsaVexRepository.getGalsaVex().selections
         // An entry with no selection ids counts as the single selection being reported.
         val selectionsIds = analytics.selectionIds.ifEmpty { listOf(selection.id) }
 
@@ -154,12 +154,12 @@ class JalveDorAnalytics(
             PARAM_EVENT to selection.event.name,
             PARAM_EVENT_ID to analytics.eventIds,
             PARAM_COMPETITION_ID to analytics.competitionIds,
-            PARAM_DAYS_UNTIL_RESULT to daysUntil(Date(selection.event.startTime)).toString(),
+            PARAM_DAYS_UNTIL_RESULT to daysUntil(Date(selection.event.date)).toString(),
             PARAM_MARKET to selection.marketName,
             PARAM_ODDS to selection.odds.toBigDecimal().toDouble().toString(),
             PARAM_USER_BALANCE to balanceManager.realBalance.toString(),
             PARAM_DRADALOR_BALANCE to balanceManager.totalBalance.toString(),
-            PARAM_CURRENCY to currencyManager.currencyCode2,
+            PARAM_CURRENCY to currencyManager.getCurrencyCode(),
             PARAM_BETTING_SLIP_SELECTIONS_COUNT to finalSelectionsCount.toString(),
             PARAM_CATEGORY_CODE to analytics.marketTypeCode,
             PARAM_HOT_BET to (analytics.calsaLor == CalsaLorLevel.HOT_BET),
@@ -202,7 +202,7 @@ class JalveDorAnalytics(
             parameters["unselectSelection"] = analytics.unselectedSelectionType.value
         }
 
-        trackEvent(Event(name = eventName, parameters = parameters))
+        trackEvent(Event(name = eventName, params = parameters.mapValues { it.value?.toString() }))
     }
 
     private fun trackBetPlacement(
@@ -241,7 +241,7 @@ class JalveDorAnalytics(
         trackEvent(
             Event(
                 name = eventName,
-                parameters = mutableMapOf<String, Any?>(
+                params = mutableMapOf<String, Any?>(
                     PARAM_BETS to bets,
                     PARAM_BET_ID to betIds,
                     PARAM_BET_TYPE to betType,
@@ -250,7 +250,7 @@ class JalveDorAnalytics(
                     PARAM_SYSTEM_TYPE to systemType,
                     PARAM_USER_BALANCE to balanceManager.realBalance,
                     PARAM_DRADALOR_BALANCE to balanceManager.totalBalance,
-                    PARAM_CURRENCY to currencyManager.currencyCode2,
+                    PARAM_CURRENCY to currencyManager.getCurrencyCode(),
                     PARAM_STAKE to stake,
                     PARAM_BETTING_SLIP_SELECTIONS_COUNT to jalvedorOdds,
                     PARAM_PELLADEX_ONLY to isPelladexOnly,
@@ -263,7 +263,7 @@ class JalveDorAnalytics(
                     "use_insurance" to useInsurance,
                     "fast_bet" to fastBet,
                     "stake_selection" to (stakeSelection ?: STAKE_SELECTION_CUSTOM),
-                ),
+                ).mapValues { it.value?.toString() },
             ),
         )
     }
@@ -271,8 +271,8 @@ class JalveDorAnalytics(
     /**
      * The event is sent before clearing so it still carries the id being discarded.
      */
-    fun clearJalvedor() {
-        trackEvent(Event(name = EVENT_ALL_BETS_REMOVED, parameters = mapOf(PARAM_JALVEDOR_ID to jalvedorId)))
+    override fun clearJalvedor() {
+        trackEvent(Event(name = EVENT_ALL_BETS_REMOVED, params = mapOf(PARAM_JALVEDOR_ID to jalvedorId)))
         pendingAnalytics.clear()
         jalvedorId = null
     }
@@ -281,7 +281,7 @@ class JalveDorAnalytics(
         trackEvent(
             Event(
                 name = EVENT_KEEP_SELECTIONS,
-                parameters = mapOf(PARAM_BETTING_SLIP_SELECTIONS_COUNT to selectionsCount.toString()),
+                params = mapOf(PARAM_BETTING_SLIP_SELECTIONS_COUNT to selectionsCount.toString()),
             ),
         )
         // Keeping selections starts a new jalvedor id, and the old one goes out as
@@ -292,7 +292,7 @@ class JalveDorAnalytics(
     fun trackReOfferShowed(reOfferData: ReOfferData, betType: BetType) {
         val selection = reOfferData.selectionInError
         // Unknown error codes are still tracked, with an empty reason.
-        val reason = when (selection.errorCode) {
+        val reason = when (reOfferData.type) {
             SelectionErrorCode.ODDS_CHANGED -> REASON_ODDS_CHANGED
             SelectionErrorCode.SUSPENDED -> REASON_BET_SUSPENDED
             SelectionErrorCode.ENDED -> REASON_BET_ENDED
@@ -312,33 +312,33 @@ class JalveDorAnalytics(
         trackEvent(
             Event(
                 name = EVENT_RE_OFFER_SHOWED,
-                parameters = data,
+                params = data,
             ),
         )
         trackDataEvent(
             DataEvent(
                 name = EVENT_RE_OFFER_SHOWED,
-                parameters = buildReOfferParams(reOfferData, betType),
+                data = buildReOfferParams(reOfferData, betType),
             ),
         )
     }
 
     fun trackReOfferAccepted(reOfferData: ReOfferData, betType: BetType) {
-        trackEvent(Event(name = EVENT_RE_OFFER_ACCEPTED, parameters = emptyMap()))
+        trackEvent(Event(name = EVENT_RE_OFFER_ACCEPTED, params = emptyMap()))
         trackDataEvent(
             DataEvent(
                 name = EVENT_RE_OFFER_ACCEPTED,
-                parameters = buildReOfferParams(reOfferData, betType),
+                data = buildReOfferParams(reOfferData, betType),
             ),
         )
     }
 
     fun trackReOfferRefused(reOfferData: ReOfferData, betType: BetType) {
-        trackEvent(Event(name = EVENT_RE_OFFER_REFUSED, parameters = emptyMap()))
+        trackEvent(Event(name = EVENT_RE_OFFER_REFUSED, params = emptyMap()))
         trackDataEvent(
             DataEvent(
                 name = EVENT_RE_OFFER_REFUSED,
-                parameters = buildReOfferParams(reOfferData, betType),
+                data = buildReOfferParams(reOfferData, betType),
             ),
         )
     }
@@ -349,7 +349,7 @@ class JalveDorAnalytics(
             PARAM_BET_TYPE to betType,
             PARAM_USER_BALANCE to balanceManager.realBalance,
             PARAM_DRADALOR_BALANCE to balanceManager.totalBalance,
-            PARAM_CURRENCY to currencyManager.currencyCode2,
+            PARAM_CURRENCY to currencyManager.getCurrencyCode(),
         )
     }
 
@@ -357,7 +357,7 @@ class JalveDorAnalytics(
         trackEvent(
             Event(
                 name = EVENT_RECAP_CLOSE,
-                parameters = mapOf(PARAM_BETTING_SLIP_SELECTIONS_COUNT to selectionsCount.toString()),
+                params = mapOf(PARAM_BETTING_SLIP_SELECTIONS_COUNT to selectionsCount.toString()),
             ),
         )
         // A new jalvedor starts only if selections remain after the recap closes.
@@ -380,12 +380,12 @@ class JalveDorAnalytics(
         val params = hashMapOf<String, Any?>(
             "userId" to userId.toString(),
             "amount" to stake.toString(),
-            PARAM_CURRENCY to currencyManager.currencyCode2,
+            PARAM_CURRENCY to currencyManager.getCurrencyCode(),
         )
 
         // Dradalor stakes return early without competitions, sports or eventIds.
         if (isDradalor) {
-            trackEvent(Event(eventName, params))
+            trackEvent(Event(eventName, params.mapValues { it.value?.toString() }))
             return
         } else {
             // Pending entries that share at least one id with the staked selections.
@@ -401,7 +401,7 @@ class JalveDorAnalytics(
             params["eventIds"] = eventIds
         }
 
-        trackEvent(Event(eventName, params))
+        trackEvent(Event(eventName, params.mapValues { it.value?.toString() }))
     }
 
     fun trackJalvedorOpened(
@@ -475,7 +475,7 @@ class JalveDorAnalytics(
         trackEvent(
             Event(
                 name = EVENT_SHOW_SUGGESTED_BETS,
-                parameters = mapOf(PARAM_MARKET to originalSelectionMarketName),
+                params = mapOf(PARAM_MARKET to originalSelectionMarketName),
             ),
         )
     }
@@ -484,7 +484,7 @@ class JalveDorAnalytics(
         trackEvent(
             Event(
                 name = EVENT_SUGGESTED_BETS_CLOSED,
-                parameters = mapOf(PARAM_MARKET to originalSelectionMarketName),
+                params = mapOf(PARAM_MARKET to originalSelectionMarketName),
             ),
         )
     }
@@ -493,13 +493,13 @@ class JalveDorAnalytics(
         trackEvent(
             Event(
                 name = EVENT_SHARE_MY_BET_CTA,
-                parameters = mapOf(
+                params = mapOf(
                     PARAM_SHARE_MY_BET_CTA_VALUE to event.value.value,
                     PARAM_SHARE_MY_BET_CTA_TYPE to event.type.value,
                     PARAM_SHARE_MY_BET_CTA_FROM to event.from.value,
                     PARAM_SHARE_MY_BET_CTA_SELECTION_IDs to selectionIds,
                     PARAM_SHARE_MY_BET_CTA_TOKEN to event.token,
-                ),
+                ).mapValues { it.value?.toString() },
             ),
         )
     }
@@ -512,7 +512,7 @@ class JalveDorAnalytics(
         val parameters = mapOf(
             PARAM_SHARE_MY_BET_ERROR_TYPE to errorType,
         )
-        trackEvent(Event(name = PARAM_SHARE_MY_BET_ERROR, parameters = parameters))
+        trackEvent(Event(name = PARAM_SHARE_MY_BET_ERROR, params = parameters))
     }
 
     fun trackBrisaVanReplaceDialog() {
@@ -527,7 +527,7 @@ class JalveDorAnalytics(
         val parameters = mapOf(
             PARAM_SHARE_MY_BET_REPLACE_CTA to value,
         )
-        trackEvent(Event(name = PARAM_SHARE_MY_BET_REPLACE_CTA, parameters = parameters))
+        trackEvent(Event(name = PARAM_SHARE_MY_BET_REPLACE_CTA, params = parameters))
     }
 
     fun trackErrorPlacement(errorType: ErrorType = ErrorType.Unknown) {
@@ -536,7 +536,7 @@ class JalveDorAnalytics(
         trackEvent(
             Event(
                 name = EVENT_ERROR_PLACEMENT,
-                parameters = mapOf(PARAM_ERROR_PLACEMENT_TYPE to errorPlacementType),
+                params = mapOf(PARAM_ERROR_PLACEMENT_TYPE to errorPlacementType),
             ),
         )
     }
@@ -578,7 +578,7 @@ class JalveDorAnalytics(
         trackEvent(
             Event(
                 name = EVENT_JALVEDOR_ACTION,
-                parameters = mutableMapOf<String, Any?>(
+                params = mutableMapOf<String, String?>(
                     PARAM_ACTION_TYPE to actionType,
                     PARAM_OPENING_TYPE to openingType.value,
                     PARAM_SCREEN_TYPE to screen.value,
@@ -606,7 +606,7 @@ class JalveDorAnalytics(
         trackEvent(
             Event(
                 name = EVENT_CREATE_JALVEDOR,
-                parameters = mutableMapOf<String, Any?>(
+                params = mutableMapOf<String, String?>(
                     PARAM_JALVEDOR_ID to jalvedorId,
                 ).apply {
                     if (previousJalvedorId != null) {
@@ -625,8 +625,8 @@ class JalveDorAnalytics(
         }
 
         pendingAnalytics.add(analytics)
-        val competitionIds = selections.map { it.event.competitionId }
-        val eventIds = selections.map { it.event.eventId }
+        val competitionIds = selections.map { it.event.competitionId.toString() }
+        val eventIds = selections.map { it.event.id }
         // Sports are reported by their legacy mapped value.
         val sportsIds = selections.map { SportMapper.toLegacySport(it.event.sport).value }
 
@@ -664,8 +664,8 @@ class JalveDorAnalytics(
                 )
 
             finalAnalytics?.let {
-                val competitionIds = selections.map { it.event.competitionId }
-                val eventIds = selections.map { it.event.eventId }
+                val competitionIds = selections.map { it.event.competitionId.toString() }
+                val eventIds = selections.map { it.event.id }
                 val sportsIds = selections.map { SportMapper.toLegacySport(it.event.sport).value }
 
                 // The removal is reported through the first selection of the list, despite the
@@ -710,13 +710,13 @@ class JalveDorAnalytics(
         pendingAnalytics.add(analytics)
         // Single-selection adds report one-element id lists, matching the shape of grouped adds.
         val sportsIds = listOf(SportMapper.toLegacySport(selection.event.sport).value)
-        val eventIds = listOf(selection.event.eventId)
+        val eventIds = listOf(selection.event.id)
         trackBetChange(
             isAdded = true,
             selection = selection,
             analytics =
             analytics.copy(
-                competitionIds = listOf(selection.event.competitionId),
+                competitionIds = listOf(selection.event.competitionId.toString()),
                 eventIds = eventIds,
                 sportIds = sportsIds,
             ),
@@ -732,13 +732,13 @@ class JalveDorAnalytics(
         // is already set, possibly null.
         pendingAnalytics.add(analytics)
         val sportsIds = listOf(SportMapper.toLegacySport(selection.event.sport).value)
-        val eventIds = listOf(selection.event.eventId)
+        val eventIds = listOf(selection.event.id)
         trackBetChange(
             isAdded = true,
             selection = selection,
             analytics =
             analytics.copy(
-                competitionIds = listOf(selection.event.competitionId),
+                competitionIds = listOf(selection.event.competitionId.toString()),
                 eventIds = eventIds,
                 sportIds = sportsIds,
             ),
@@ -793,7 +793,7 @@ class JalveDorAnalytics(
         trackEvent(
             Event(
                 name = EVENT_BET_FASTER_REFUSED,
-                parameters = mapOf(PARAM_DISPLAY_FORMAT to origin.value),
+                params = mapOf(PARAM_DISPLAY_FORMAT to origin.value),
             ),
         )
     }
@@ -802,7 +802,7 @@ class JalveDorAnalytics(
         trackEvent(
             Event(
                 name = EVENT_BET_FASTER_ACCEPTED,
-                parameters = mapOf(PARAM_DISPLAY_FORMAT to origin.value),
+                params = mapOf(PARAM_DISPLAY_FORMAT to origin.value),
             ),
         )
     }
@@ -830,7 +830,7 @@ class JalveDorAnalytics(
         trackEvent(
             Event(
                 name = EVENT_FAST_STAKE_CTA,
-                parameters = mapOf(
+                params = mapOf(
                     PARAM_JALVEDOR_ID to jalvedorId,
                     "stake_amount" to stakeAmount,
                     "stake_selection" to stakeSelection,

@@ -13,6 +13,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -21,6 +22,7 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
@@ -32,7 +34,7 @@ import com.jaldavex.feature.chat.ui.ChatStrings
 import com.jaldavex.tactics.bottomsheet.BottomSheetState
 import com.jaldavex.tactics.bottomsheet.BottomSheetWithVisibility
 import com.jaldavex.tactics.bottomsheet.IconViewState
-import com.jaldavex.tactics.bottomsheet.CustomBottomSheetViewState
+import com.jaldavex.tactics.bottomsheet.BottomSheetViewState
 import com.jaldavex.tactics.buttons.ButtonFromState
 import com.jaldavex.tactics.buttons.ButtonSpecs
 import com.jaldavex.tactics.buttons.ButtonType
@@ -51,17 +53,18 @@ fun ChatFeedbackComponent(viewModel: ChatFeedbackViewModel) {
     ChatFeedbackView(state, viewModel::onAction)
 }
 
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
-private fun ChatFeedbackView(state: ChatFeedbackViewState, onAction: (ChatFeedbackViewAction) -> Unit) {
+private fun ChatFeedbackView(state: ChatFeedbackViewState, onAction: (ChatAction) -> Unit) {
     // Rebuilt on every recomposition. Icon, title and content all switch on the same state, so a
     // new state must be added to all three `when` blocks.
-    val bottomSheetState = CustomBottomSheetViewState(
+    val bottomSheetState = BottomSheetViewState.Custom(
         iconViewState = when (state) {
             ChatFeedbackViewState.Mood,
             ChatFeedbackViewState.Detailed -> IconViewState.NoIcon
 
             ChatFeedbackViewState.Thanks -> IconViewState.AnimatedStatus(
-                state = BottomSheetState.POSITIVE
+                status = BottomSheetState.POSITIVE
             )
         },
         title = when (state) {
@@ -77,17 +80,17 @@ private fun ChatFeedbackView(state: ChatFeedbackViewState, onAction: (ChatFeedba
     // Always composed as visible, so the sheet shows whenever this composable is on screen.
     // Dismissing it only emits CloseAction, and it is the caller's job to stop composing it.
     BottomSheetWithVisibility(
-        isVisible = true,
-        state = bottomSheetState,
+        show = true,
+        bottomSheetType = bottomSheetState,
         modifier = Modifier
             .fillMaxWidth()
             .navigationBarsPadding(),
-        onClose = { onAction(ChatFeedbackViewAction.CloseAction) }
+        onHidden = { onAction(ChatAction.Close) }
     )
 }
 
 @Composable
-private fun Content(state: ChatFeedbackViewState, onAction: (ChatFeedbackViewAction) -> Unit) {
+private fun Content(state: ChatFeedbackViewState, onAction: (ChatAction) -> Unit) {
     when (state) {
         ChatFeedbackViewState.Mood -> MoodSelector(onAction)
         ChatFeedbackViewState.Detailed -> DetailedFeedback(onAction)
@@ -97,7 +100,7 @@ private fun Content(state: ChatFeedbackViewState, onAction: (ChatFeedbackViewAct
 }
 
 @Composable
-private fun MoodSelector(onAction: (ChatFeedbackViewAction) -> Unit) {
+private fun MoodSelector(onAction: (ChatAction) -> Unit) {
     Row(
         modifier = Modifier.fillMaxWidth(),
         horizontalArrangement = Arrangement.Center,
@@ -107,23 +110,23 @@ private fun MoodSelector(onAction: (ChatFeedbackViewAction) -> Unit) {
         // away, with no separate confirm step.
         MoodIconButton(
             iconRes = ChatBadgeIcons.moodAngry,
-            onClick = { onAction(ChatFeedbackViewAction.SelectMoodAction(Sentiment.Angry)) }
+            onClick = { onAction(ChatAction.SelectMood(Sentiment.Angry)) }
         )
         MoodIconButton(
             iconRes = ChatBadgeIcons.moodAnnoyed,
-            onClick = { onAction(ChatFeedbackViewAction.SelectMoodAction(Sentiment.Annoyed)) }
+            onClick = { onAction(ChatAction.SelectMood(Sentiment.Annoyed)) }
         )
         MoodIconButton(
             iconRes = ChatBadgeIcons.moodNeutral,
-            onClick = { onAction(ChatFeedbackViewAction.SelectMoodAction(Sentiment.Neutral)) }
+            onClick = { onAction(ChatAction.SelectMood(Sentiment.Neutral)) }
         )
         MoodIconButton(
             iconRes = ChatBadgeIcons.moodHappy,
-            onClick = { onAction(ChatFeedbackViewAction.SelectMoodAction(Sentiment.Happy)) }
+            onClick = { onAction(ChatAction.SelectMood(Sentiment.Happy)) }
         )
         MoodIconButton(
             iconRes = ChatBadgeIcons.moodDelighted,
-            onClick = { onAction(ChatFeedbackViewAction.SelectMoodAction(Sentiment.Delighted)) }
+            onClick = { onAction(ChatAction.SelectMood(Sentiment.Delighted)) }
         )
     }
 }
@@ -149,7 +152,7 @@ private fun MoodIconButton(
 }
 
 @Composable
-private fun DetailedFeedback(onAction: (ChatFeedbackViewAction) -> Unit) {
+private fun DetailedFeedback(onAction: (ChatAction) -> Unit) {
     // Held only inside this composable, so the typed text is dropped once the state leaves
     // Detailed and starts empty if Detailed is shown again. TextFieldValue keeps cursor and
     // selection between edits, not just the string.
@@ -169,7 +172,7 @@ private fun DetailedFeedback(onAction: (ChatFeedbackViewAction) -> Unit) {
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         TextArea(
-            viewState = textAreaViewState,
+            state = textAreaViewState,
             onValueChange = { detailedText = it }
         )
 
@@ -178,10 +181,10 @@ private fun DetailedFeedback(onAction: (ChatFeedbackViewAction) -> Unit) {
         // Sends the text exactly as typed, without trimming. Whitespace-only input cannot be sent
         // because the button is disabled while the text is blank.
         ButtonFromState(
-            onClick = { onAction(ChatFeedbackViewAction.SubmitAction(detailedText.text)) },
+            onClick = { onAction(ChatAction.Submit(detailedText.text)) },
             modifier = Modifier.fillMaxWidth(),
-            state = ButtonViewState(
-                annotatedText = stringResourceWithPreview(ChatStrings.feedbackSendButton, "Send my feedback"),
+            viewState = ButtonViewState(
+                annotatedText = AnnotatedString(stringResourceWithPreview(ChatStrings.feedbackSendButton, "Send my feedback")),
                 enabled = detailedText.text.isNotBlank()
             ),
         )
@@ -189,7 +192,7 @@ private fun DetailedFeedback(onAction: (ChatFeedbackViewAction) -> Unit) {
         // Cancel is a separate action from CloseAction, which is sent when the sheet itself is
         // dismissed.
         TextButton(
-            onClick = { onAction(ChatFeedbackViewAction.CancelAction) },
+            onClick = { onAction(ChatAction.Cancel) },
             modifier = Modifier.fillMaxWidth(),
             text = stringResourceWithPreview(ChatStrings.cancel, "Cancel"),
             specs = ButtonSpecs(

@@ -12,7 +12,6 @@ import chat.feedback.ChatFeedbackViewState.Thanks
 import com.jaldavex.architecture.ScopedViewModel
 import com.jaldavex.feature.chat.domain.usecase.SendChatMoodUseCase
 import com.jaldavex.feature.chat.domain.usecase.StartChatUseCase
-import viewmodel.UiEvent
 
 /**
  * ViewModel that handles ChatFeedback related UI
@@ -21,11 +20,13 @@ class ChatFeedbackViewModel(
     appContext: Context,
     private val sendChatFeedbackUseCase: SendChatMoodUseCase,
     private val terminateChatSessionUseCase: StartChatUseCase
-) : ScopedViewModel<ChatFeedbackViewState>(
+) : ScopedViewModel<ChatFeedbackViewState, Nothing>(
     appContext,
     Mood
 ) {
-    interface ChatFeedbackViewModelProvider : UiEvent
+    interface ChatFeedbackViewModelProvider {
+        fun getViewModel(): ChatFeedbackViewModel
+    }
     /**
      * Remembered so that later Cancel or Close can still send the chosen mood.
      */

@@ -18,10 +18,10 @@ import app.bet.mapping3.BetSelectionsConverterProvider;
 import app.bets.viewmodel.EvreTixComponentProvider;
 import app.bets.viewmodel.EvreTixViewModelProvider;
 import app.bets.viewmodel.EvtaVioViewModelFactory;
-import app.betting.di.MultiplePlacementServiceFactory;
-import app.betting.di.PelmeVoServiceFactory;
-import app.betting.di.SystemBetServiceFactory;
-import app.betting.di.SystemPlacementServiceFactory;
+import app.betting.di.MultipleBetPlacementUseCaseFactory;
+import app.betting.di.PelmeVoStateUseCaseFactory;
+import app.betting.di.SystemStateUseCaseFactory;
+import app.betting.di.SystemBetPlacementUseCaseFactory;
 import app.betting2.BetStakeUpdaterFactory;
 import app.betting2.FastPelsaTroSourceFactory;
 import app.betting2.GalsaVexViewStateSourceFactory;
@@ -269,7 +269,6 @@ import com.jaldavex.feature.rating.domain.usecase.CanDisplayRatingPopupUseCaseFa
 import com.jaldavex.feature.rating.domain.usecase.ClearRatingUseCaseFactory;
 import com.jaldavex.feature.rating.domain.usecase.FeatureFlaggedRatingPopupUseCaseFactory;
 import com.jaldavex.feature.rating.domain.usecase.GetRatePopupDisplayNumberUseCaseFactory;
-import com.jaldavex.feature.rating.domain.usecase.RatingHistoryUseCaseFactory;
 import com.jaldavex.feature.rating.domain.usecase.RatingUseCaseFactory;
 import com.jaldavex.feature.rating.domain.usecase.ResetRatingUseCaseFactory;
 import com.jaldavex.feature.rating.domain.usecase.ShouldResetRatingUseCaseFactory;
@@ -467,9 +466,6 @@ import paymentapproval.PaymentApprovalApiProvider;
 import placeholder.PlaceholderProvider;
 import platform.PlatformInfoProvider;
 import product.ProductMapperProvider;
-import promocode.PromoCodeInputValidatorFactory;
-import promocodeanalytics.PromoCodeAnalyticsProvider;
-import promocode.PromoCodeRepositoryFactory;
 import push.PushManagerProvider;
 import referral3.ReferralEligibilityViewStateFactory;
 import referralanalytics.ReferralAnalyticsProvider;
@@ -950,13 +946,10 @@ public abstract class SportComponent {
         private Provider scheduleApiProvider;
         private Provider marketFiltersProvider;
         private taxview.TaxViewModelFactory taxViewModelFactory;
-        private Provider getRatingStateUseCaseProvider;
         private Provider noticesMapperProvider;
         private Provider taxViewModelAssistedFactoryProvider;
-        private Provider updateRatingStateUseCaseProvider;
         private Provider matchNavigatorProvider;
         private Provider getContentCenterUseCaseProvider;
-        private Provider shouldAskRatingUseCaseProvider;
         private Provider apiConfigProvider;
         /**
          * Most fields are typed Provider. The few with concrete factory types hold delegate
@@ -981,7 +974,6 @@ public abstract class SportComponent {
         private Provider zenvazaViewModelFactoryProvider;
         private Provider pellaDexTrackerProvider;
         private Provider notificationTokenProvider;
-        private Provider onboardingPreferencesProvider;
         private Provider zenvazaChallengeSubmitUseCaseProvider;
         private Provider deviceInfoProvider;
         private Provider scorerRepositoryProvider;
@@ -1198,35 +1190,26 @@ public abstract class SportComponent {
         private Provider activityDashboardViewModelAssistedFactoryProvider;
         private Provider zennozaTimerUseCaseProvider;
         private Provider challengeConfigProvider;
-        private Provider notificationPermissionUseCaseProvider;
         private Provider zennozaExpirationUseCaseProvider;
-        private Provider notificationPreferencesStorageProvider;
         private Provider resetZennozaUseCaseProvider;
         private Provider challengeManagerProvider;
         private Provider preferencesStoreProvider;
-        private Provider notificationPreferencesUseCaseProvider;
         private Provider syncZennozaUseCaseProvider;
         private Provider appStateProvider;
-        private Provider preferencesViewStateProvider;
         private Provider zennozaNotificationSchedulerProvider;
         private Provider deepLinkHandlerProvider;
         private Provider missionPopupProvider;
-        private Provider updateNotificationPreferencesUseCaseProvider;
         private Provider zennozaSeenUseCaseProvider;
         private Provider missionRepositoryProvider;
         private Provider missionToasterProvider;
         private Provider zennozaRulesUseCaseProvider;
         private Provider notificationPreferencesViewModelFactoryProvider;
-        private Provider notificationSettingsUseCaseProvider;
         private Provider lobbyViewModelAssistedFactoryProvider;
-        private Provider notificationChannelUseCaseProvider;
         private Provider rewardWheelSegmentsUseCaseProvider;
         private Provider grpcConfigProvider;
-        private Provider notificationOnboardingStorageProvider;
         private Provider grpcDeviceInfoProvider;
-        private Provider notificationOnboardingUseCaseProvider;
         private Provider melneToAssistedFactoryProvider;
-        private notificationonboarding.NotificationOnboardingViewModelDelegateFactory notificationOnboardingViewModelDelegateFactory;
+        private notification.ui.NotificationOnboardingViewModelFactory notificationOnboardingViewModelDelegateFactory;
         private Provider missionApiClientProvider;
         private Provider notificationOnboardingViewModelProvider;
         private Provider missionManagerProvider;
@@ -1248,7 +1231,6 @@ public abstract class SportComponent {
         private Provider challengeNotificationStoreProvider;
         private Provider dataStoreProvider;
         private Provider resourcesProvider;
-        private Provider notificationTrackerProvider;
         private Provider discoveryViewModelFactoryProvider;
         private Provider challengeNotificationUseCaseProvider;
         private Provider inMemoryCacheProvider;
@@ -1307,29 +1289,23 @@ public abstract class SportComponent {
          * Fields are typed as raw Provider so one slot can hold any binding. The concrete type is
          * restored by a cast where a typed factory is required.
          */
-        private Provider userRepository;
         private Provider competitionFilter;
         private Provider chatRepository;
         private Provider autoLoginUseCase;
-        private Provider walletRepository;
         private Provider countryConfigProvider;
-        private Provider trackingRepository;
         private Provider bettingTicketSource;
         private Provider loadChatUseCase;
         private Provider paymentMethodsUseCase;
-        private Provider balanceRepository;
         private Provider chatApiProvider;
         private Provider updateChatStateUseCase;
         private Provider limitsUseCase;
         private Provider authenticationRepository;
-        private Provider consentRepository;
         private ChatStatusViewModelFactory chatStatusViewModel;
         private Provider selfExclusionUseCase;
         private Provider oddsSelectionProvider;
         private Provider chatStatusFactory;
         private Provider sessionCleanupUseCase;
         private Provider boostRepository;
-        private Provider regulationRepository;
         private Provider credentialsRepository;
         private Provider observeChatUseCase;
         private Provider pokerSessionUseCase;
@@ -1338,7 +1314,6 @@ public abstract class SportComponent {
         private Provider gamesProvider;
         private Provider chatSecondaryTextUpdater;
         private Provider logoutUseCase;
-        private Provider sessionRepository;
         private Provider competitionFavoritesProvider;
         private Provider chatPrimaryTextUpdater;
         private Provider refreshAuthenticationUseCase;
@@ -1352,42 +1327,28 @@ public abstract class SportComponent {
         private Provider silentLoginUseCase;
         private Provider selectionsProvider;
         private Provider sendChatMessageUseCase;
-        private Provider appStateManager;
         private Provider retrofitProvider;
         private Provider eventApiProvider;
         private Provider chatMessageFormatter;
-        private Provider firstLaunchOnboardingStep;
         private Provider biometricsRepository;
         private Provider chatMessageRenderer;
-        private Provider notificationsOnboardingStep;
         private Provider chatExitModalFactory;
-        private Provider winningsUseCase;
         private com.jaldavex.feature.chat.ui.chat.ChatViewModelProvider chatMessagesViewModel;
-        private Provider winningsOnboardingStep;
         private Provider eventFavoritesProvider;
         private Provider chatMessagesViewModelProvider;
-        private Provider winningsHistoryUseCase;
         private Provider eventScoreboardProvider;
         private Provider sendChatMoodUseCase;
-        private Provider winningsSummaryUseCase;
         private chat.feedback.ChatFeedbackViewModelFactory chatFeedbackViewModel;
-        private Provider winningsHistoryOnboardingStep;
         private Provider marketTooltipUseCase;
         private Provider chatFeedbackViewModelProvider;
-        private Provider depositOnboardingStep;
-        private Provider deviceRepository;
         private Provider winningsRepository;
         private Provider playerSettingsProvider;
         private Provider limitsRepository;
-        private Provider kycRepository;
         private app.boost.BoostSummaryViewModelFactory boostSummaryViewModel;
-        private Provider paymentStatusUseCase;
         private Provider marketTypesProvider;
         private Provider searchConfig;
         private Provider competitionRepository;
         private Provider boostSummaryViewModelProvider;
-        private Provider paymentOnboardingStep;
-        private Provider bonusRepository;
         private Provider wagerProvider;
         private Provider competitionMarketSource;
         private Provider evleZaApi;
@@ -1398,32 +1359,26 @@ public abstract class SportComponent {
         private Provider competitionCache;
         private Provider evleZaMatchMapper;
         private Provider searchPreferencesProvider;
-        private Provider missionRepository;
         private Provider regularCompetitionUseCase;
         private Provider evleZaResponseMapper;
         private Provider chatStorageProvider;
         private Provider competitionUseCaseProvider;
         private Provider evleZaCache;
-        private Provider notificationSettingsRepository;
         private com.jaldavex.offer.competition.ui.regularcompetition.viewmodel.RegularCompetitionViewModelFactory regularCompetitionViewModel;
         private Provider evleZaRepository;
         private Provider regularCompetitionViewModelProvider;
         private Provider observeVirtualSelectionsUseCase;
-        private Provider paymentStateProvider;
         private Provider competitionMarketFlowUseCase;
         private Provider headerMapper;
-        private Provider documentRepository;
         private com.jaldavex.offer.competition.ui.regularcompetition.events.PriroRoViewModelFactory priroRoViewModel;
         private Provider videoPlayerFactory;
         private Provider priroRoFactory;
         private Provider videoStreamController;
-        private Provider bettingRepository;
         private Provider outrightsDataSource;
         private Provider videoStreamState;
         private Provider competitionViewFactory;
         private Provider outrightsViewStateConverter;
         private Provider virtualWidgetMapper;
-        private Provider depositLimitRepository;
         private Provider outrightFlowUseCase;
         private Provider isEvleZaEnabledUseCase;
         /**
@@ -1552,30 +1507,22 @@ public abstract class SportComponent {
         private Provider installStoreDetectorProvider;
         private Provider galsaVexSelectionsUpdaterProvider;
         private Provider updateCheckerProvider;
-        private Provider shouldShowBannerUseCaseProvider;
         private Provider stakeInputValidatorProvider;
         private Provider allBetsCacheProvider;
-        private Provider hideBannerUseCaseProvider;
         private Provider stakeInputStateProvider;
         private Provider stakeConfigProvider;
-        private Provider getBannerDelayUseCaseProvider;
         private Provider slipInfoProvider;
-        private Provider setBannerDelayUseCaseProvider;
         private Provider singleBetDelegateProvider;
-        private Provider getBannerDisplayCountUseCaseProvider;
         private Provider slipTextsProvider;
         private Provider selectionRepositoryProvider;
-        private Provider incrementBannerDisplayCountUseCaseProvider;
         private Provider toggleSlipModeUseCaseProvider;
-        private Provider observeBannerSlipUseCaseProvider;
         private Provider updateStakeUseCaseProvider;
         private Provider oddsRepositoryProvider;
-        private Provider bannerSlipStateUseCaseProvider;
         private Provider footerSettingsProvider;
         private Provider observeSlipStakeUseCaseProvider;
         private Provider observeSlipSizeUseCaseProvider;
         private Provider notificationsRepositoryProvider;
-        private com.jaldavex.feature.alritor.ui.AlriTorViewModelDelegateFactory alriTorViewModelDelegateFactory;
+        private com.jaldavex.feature.alritor.ui.AlriTorPresenterProvider alriTorViewModelDelegateFactory;
         private Provider stakeKeyboardConfigProvider;
         private Provider missionsRepositoryProvider;
         private Provider alriTorViewModelFactoryProvider;
@@ -1645,7 +1592,6 @@ public abstract class SportComponent {
         private Provider stakeDataStoreProvider;
         private Provider sessionStateProvider;
         private Provider slipHapticsProvider;
-        private Provider bannerSettingsProvider;
         private Provider addSlipSelectionUseCaseProvider;
         private Provider oddsFormatConfigProvider;
         private Provider slipAnalyticsProvider;
@@ -1654,12 +1600,10 @@ public abstract class SportComponent {
         private Provider keyboardLayoutProvider;
         private Provider galsaVexKeyboardProvider;
         private Provider placementRepositoryProvider;
-        private Provider observeAlriTorUseCaseProvider;
         private Provider stakeRulesProvider;
         private Provider alriTorResourcesProvider;
         private Provider defaultStakeProvider;
         private Provider stakeSerializerProvider;
-        private Provider observeSlipSelectionsUseCaseProvider;
         private Provider stakeSuggestionsProvider;
         private Provider betTypeProvider;
         private Provider alriTorStateHolderProvider;
@@ -1724,6 +1668,13 @@ public abstract class SportComponent {
         private Provider insuranceRefreshFactoryProvider;
         private Provider isUserLoggedProvider;
         private Provider pelmeVoRepositoryProvider;
+
+        /** The bet banner's inputs: its state mapper and calculator, and the PelmeVo exit. */
+        private Provider bannerUiMapperProvider;
+
+        private Provider galsaVexCalculatorProvider;
+
+        private Provider clearPelmeVoUseCaseProvider;
         private Provider selectionStateMapperProvider;
         private Provider scoreboardViewStateMapperProvider;
         private Provider jalvedorErrorMapperProvider;
@@ -1981,9 +1932,13 @@ public abstract class SportComponent {
 
         private Provider missionFormatterProvider;
 
-        private Provider footerTimeFormatterProvider;
 
-        private Provider urlOpenerProvider;
+        /** The login metrics (timing2.RangeClient: last login, session start) the footer reads. */
+        private Provider loginMetricsRepositoryProvider;
+
+        /** The language code sent with the footer requests. */
+        private Provider languageCodeRepositoryProvider;
+
 
         private Provider missionStoreProvider;
 
@@ -2001,13 +1956,11 @@ public abstract class SportComponent {
 
         private Provider sessionDurationUseCaseProvider;
 
-        private Provider baseUrlProvider;
 
         private Provider masterMissionFactoryProvider;
 
         private Provider footerUseCaseProvider;
 
-        private Provider featureCacheProvider;
 
         private elmemex.viewmodel.ElmeMexImmediateViewModelFactory elmeMexImmediateViewModelFactory;
 
@@ -2016,8 +1969,6 @@ public abstract class SportComponent {
         private Provider elmeMexImmediateFactoryProvider;
 
         private Provider footerSessionInfoUseCaseProvider;
-        private Provider ratingViewModelFactoryProvider;
-        private Provider ratingFeedbackViewModelFactoryProvider;
         private Provider pipManagerProvider;
         private Provider simpleHeaderViewModelFactoryProvider;
         private Provider notificationOnboardingViewModelFactoryProvider;
@@ -2076,7 +2027,22 @@ public abstract class SportComponent {
         private Provider missionUiProvider;
         private Provider popularViewModelFactoryProvider;
         private Provider appInitializerProvider;
+
+        private Provider onboardingPreferencesProvider;
+
         private Provider promoCodeRepositoryProvider;
+
+        /** The onboarding state machine that the app's start chain runs. */
+        private Provider onboardingStateMachineProvider;
+
+        /**
+         * The login state machine of the start chain: StatesFactory.create over its 48 inputs
+         * (sessions, documents, register, login, payments, wallet...).
+         */
+        private Provider loginStateMachineProvider;
+
+        /** The legacy feature flips with their Rx streams (id.MeldaLioRelays). */
+        private Provider meldaLioRelaysProvider;
         private lifecycle.PromotionViewModelFactory promotionViewModelFactory;
         private Provider activityDashboardRepositoryProvider;
         private Provider myTeamRepositoryProvider;
@@ -2431,7 +2397,6 @@ public abstract class SportComponent {
 
         private Provider accountSettingsProvider;
 
-        private Provider accountStatusUseCase;
 
         private Provider activityDashboardApiProvider;
 
@@ -2449,21 +2414,16 @@ public abstract class SportComponent {
 
         private Provider appConfigProvider;
 
-        private Provider appInitializer;
 
-        private Provider appLauncher;
 
         private Provider appStateSyncSource;
 
         private Provider appStateSyncUseCase;
 
-        private Provider authProvider;
 
-        private Provider authenticationHelper;
 
         private Provider authenticationStateUseCase;
 
-        private Provider bannerStoreProvider;
 
         private Provider betListProvider;
 
@@ -2475,13 +2435,10 @@ public abstract class SportComponent {
 
         private Provider betTutorialRepositoryProvider;
 
-        private Provider biometricsUseCase;
 
         private Provider boomPageAnalyticsProvider;
 
-        private Provider bottomBarOnboardingStep;
 
-        private Provider bottomBarProvider;
 
         private Provider brisaVanViewModelFactoryProvider;
 
@@ -2521,7 +2478,6 @@ public abstract class SportComponent {
 
         private Provider connectivityManager;
 
-        private Provider contentCenterApiProvider;
 
         private Provider contentCenterViewModelAssistedFactoryProvider;
 
@@ -2541,17 +2497,12 @@ public abstract class SportComponent {
 
         private Provider evleZaWidgetProvider;
 
-        private Provider evreTixOnboardingStep;
 
-        private Provider evreTixPreferences;
 
-        private Provider evreTixReminderOnboardingStep;
 
-        private Provider evreTixReminderUseCase;
 
         private Provider evreTixRepository;
 
-        private Provider evreTixUseCase;
 
         private Provider exclusionStatusUseCase;
 
@@ -2651,7 +2602,6 @@ public abstract class SportComponent {
 
         private Provider networkAvailabilityProvider;
 
-        private Provider networkState;
 
         private Provider norvaLioRepositoryProvider;
 
@@ -2677,7 +2627,6 @@ public abstract class SportComponent {
 
         private Provider offerScreenProvider;
 
-        private Provider onboardingSteps;
 
         private Provider optinViewModelFactoryProvider;
 
@@ -2719,7 +2668,6 @@ public abstract class SportComponent {
 
         private Provider processInitializerProvider;
 
-        private Provider profileOnboardingStep;
 
         private Provider promoCodeAnalyticsProvider;
 
@@ -2751,7 +2699,6 @@ public abstract class SportComponent {
 
         private Provider regulationLanguagesProvider;
 
-        private Provider reminderPreferencesProvider;
 
         private Provider resetRatingUseCaseProvider;
 
@@ -2803,7 +2750,6 @@ public abstract class SportComponent {
 
         private app.ui.state.ServerStateViewModelProvider serverStateViewModelFactory;
 
-        private Provider sessionKeeper;
 
         private Provider setEvleZaEnabledUseCase;
 
@@ -2819,7 +2765,6 @@ public abstract class SportComponent {
 
         private Provider systemBetViewModelFactoryProvider;
 
-        private Provider tabsOnboardingStep;
 
         private Provider tooltipStatusProvider;
 
@@ -2906,7 +2851,7 @@ public abstract class SportComponent {
             // betTrackerContext is the DataStore-backed storage that is later shared by A/B test
             // storage, Rox storage, token decoding, settings, the settings repository, the clock
             // util and the betting slip repository. betListFeature wraps it as key-value storage.
-            betListFeature = storage.KeyValueStorageFactory.create(betTrackerContext = com.jaldavex.core.storage.datastore.DataStoreFactory.create(datastoreStoreProvider = DoubleCheck.provider(com.jaldavex.core.storage.datastore.AppDataStoreFactory.create(contextProvider)), IoDispatcherProvider.create()));
+            betListFeature = app.settings.LocalPreferencesProvider.create(betTrackerContext = com.jaldavex.core.storage.datastore.DataStoreFactory.create(datastoreStoreProvider = DoubleCheck.provider(com.jaldavex.core.storage.datastore.AppDataStoreFactory.create(contextProvider)), IoDispatcherProvider.create()));
             // The cast holds the provider just stored in encryptionProvider as its concrete type,
             // so it can be passed to RoxStorageProvider on the next statement.
             app.abtest.AbTestStorageProvider abTestStorage = (app.abtest.AbTestStorageProvider)(encryptionProvider = app.abtest.AbTestStorageProvider.create(betTrackerContext));
@@ -2956,7 +2901,7 @@ public abstract class SportComponent {
             settingsProvider = DoubleCheck.provider(roxsettings.SettingsProviderFactory.create(betTrackerContext, cacheFactory, listProvider, bettingConfig));
             // settingsRepository is assigned inline. The night mode use case built on it is also
             // stored as settingsUseCase, which the web view wrapper reads later.
-            com.jaldavex.feature.settings.domain.usecase.NightModeUseCaseFactory nightModeUseCase = (com.jaldavex.feature.settings.domain.usecase.NightModeUseCaseFactory)(settingsUseCase = com.jaldavex.feature.settings.domain.usecase.NightModeUseCaseFactory.create(settingsRepository = DoubleCheck.provider(com.jaldavex.feature.settings.data.repository.SettingsRepositoryFactory.create(betTrackerContext, DefaultDispatcherProvider.create()))));
+            com.jaldavex.feature.settings.domain.usecase.GetNightModeUseCase_Factory nightModeUseCase = (com.jaldavex.feature.settings.domain.usecase.GetNightModeUseCase_Factory)(settingsUseCase = com.jaldavex.feature.settings.domain.usecase.GetNightModeUseCase_Factory.create(settingsRepository = DoubleCheck.provider(com.jaldavex.feature.settings.data.repository.NightModeRepositoryFactory.create(betTrackerContext, DefaultDispatcherProvider.create()))));
             analyticsProvider = DoubleCheck.provider(com.jaldavex.rox.analytics.RoxAnalyticsFactory.create(rpcBuilder, contextProvider, batchingManager, roxEnvironment, settingsProvider, betTrackerContext, nightModeUseCase, DefaultDispatcherProvider.create()));
             pushTopic = DoubleCheck.provider(com.jaldavex.rox.push.PushServiceProvider.create(contextProvider, networkHandler, analyticsProvider, rpcBuilder, roxEnvironment, betListFeature));
             roxconfig.AbTestRequestConfigFactory roxValue = (roxconfig.AbTestRequestConfigFactory)(apiRequestFactory = roxconfig.AbTestRequestConfigFactory.create(roxEnvironment));
@@ -3204,16 +3149,20 @@ public abstract class SportComponent {
                     taxSettingsProvider));
             taxViewModelAssistedFactoryProvider = taxview.TaxViewModelAssistedFactoryImpl.createFactoryProvider(
                     taxViewModelFactory = taxview.TaxViewModelFactory.create(contextProvider, taxBannerFactory));
-            getContentCenterUseCaseProvider = com.jaldavex.feature.contentcenter.domain.usecase.GetContentCenterUseCaseFactory.create(
-                    contentCenterRepositoryProvider);
-            // The content center API is built once from retrofitProvider, and the content center
-            // view model factory gets that same instance.
-            Provider contentCenterApi = contentCenterApiProvider = DoubleCheck.provider(
-                    contentcenterapi.ContentCenterApiFactory.create(retrofitProvider));
+            // The content center's articles: the remote data source over the shared Retrofit, the
+            // repository that maps them (and counts the unseen ones), and the refresh use case.
+            contentCenterRepositoryProvider = DoubleCheck.provider((Provider) () ->
+                    new com.jaldavex.feature.contentcenter.data.repository.ContentCenterRepository(
+                            com.jaldavex.feature.contentcenter.data.api.ContentCenterRemoteDataSourceFactory.create(retrofitProvider).get(),
+                            com.jaldavex.feature.contentcenter.data.api.ContentCenterApiFactory.create(),
+                            (kotlinx.coroutines.CoroutineDispatcher) IoDispatcherProvider.create().get()));
+            getContentCenterUseCaseProvider = (Provider) () -> new com.jaldavex.feature.contentcenter.domain.usecase.RefreshArticlesUseCase(
+                    (com.jaldavex.feature.contentcenter.data.repository.ContentCenterRepository) contentCenterRepositoryProvider.get());
             contentCenterViewModelAssistedFactoryProvider = com.jaldavex.feature.contentcenter.ui.ContentCenterViewModelFactoryImpl.createProvider(
                     contentCenterViewModelFactory = com.jaldavex.feature.contentcenter.ui.ContentCenterViewModelCreator.create(
-                            contextProvider, getContentCenterUseCaseProvider, contentCenterApi,
-                            com.jaldavex.feature.contentcenter.ui.ContentCenterMapperFactory.create()));
+                            contextProvider, getContentCenterUseCaseProvider,
+                            contentcenter.ContentCenterAnalyticsFactory.create(analyticsDispatcherProvider),
+                            (Provider) () -> new com.jaldavex.feature.contentcenter.ui.ContentItemMapper()));
             // The server state API is built once. The mapper and the repository below are not
             // wrapped in DoubleCheck, so nothing here caches them.
             serverStateApiProvider = DoubleCheck.provider(serverstatedata.ServerStateApiFactory.create(
@@ -3298,7 +3247,7 @@ public abstract class SportComponent {
                             contextProvider, userRepositoryProvider, depositConfigProvider, accountProvider));
             // The typed local and getPaymentInfoUseCaseProvider hold the same provider. The
             // withdrawal view model factory gets the local.
-            com.jaldavex.feature.payment.domain.usecase.GetPaymentInfoUseCaseFactory getPaymentInfoUseCaseFactory = (com.jaldavex.feature.payment.domain.usecase.GetPaymentInfoUseCaseFactory) (getPaymentInfoUseCaseProvider = com.jaldavex.feature.payment.domain.usecase.GetPaymentInfoUseCaseFactory.create(
+            com.jaldavex.feature.payment.domain.usecase.ObservePaymentAlertsFactory getPaymentInfoUseCaseFactory = (com.jaldavex.feature.payment.domain.usecase.ObservePaymentAlertsFactory) (getPaymentInfoUseCaseProvider = com.jaldavex.feature.payment.domain.usecase.ObservePaymentAlertsFactory.create(
                     paymentRepositoryProvider));
             withdrawalViewModelAssistedFactoryProvider = com.jaldavex.feature.payment.ui.withdrawal.WithdrawalViewModelAssistedFactoryImpl.createFactoryProvider(
                     withdrawalViewModelFactory = com.jaldavex.feature.payment.ui.withdrawal.WithdrawalViewModelFactory.create(
@@ -3309,7 +3258,7 @@ public abstract class SportComponent {
                             userSessionProvider, appConfig, withdrawalStatusProvider, paymentMethodsProvider,
                             currencyFormatterProvider, trackerProvider, navigator, deeplinkProvider,
                             featureFlagsProvider, bannerRepositoryProvider));
-            getDepositMethodsUseCaseProvider = com.jaldavex.feature.payment.domain.usecase.GetDepositMethodsUseCaseFactory.create(
+            getDepositMethodsUseCaseProvider = com.jaldavex.feature.payment.domain.usecase.ObservePaymentMethodsFactory.create(
                     paymentRepositoryProvider);
             // Built from retrofitProvider without DoubleCheck, so nothing here caches it.
             paymentApiProvider = paymentapi.PaymentApiFactory.create(retrofitProvider);
@@ -3322,22 +3271,17 @@ public abstract class SportComponent {
                             appConfig, depositStatusProvider, currencyFormatterProvider, trackerProvider,
                             navigator, deeplinkProvider, featureFlagsProvider, paymentMethodsProvider,
                             bannerRepositoryProvider, getDepositLimitsUseCaseProvider));
-            // The winnings use cases and the three rating use cases below share
-            // winningsRepositoryProvider and ratingRepositoryProvider. ObserveWinningsUseCase at
-            // line 354 depends on all of them, so it comes last.
-            getWinningsUseCaseProvider = com.jaldavex.feature.winnings.domain.usecase.GetWinningsUseCaseFactory.create(
+            getWinningsUseCaseProvider = com.jaldavex.feature.winnings.domain.usecase.GetWinningsSummaryUseCaseProvider.create(
                     winningsRepositoryProvider);
-            getRatingStateUseCaseProvider = com.jaldavex.feature.rating.domain.usecase.GetRatingStateUseCaseFactory.create(
-                    ratingRepositoryProvider);
-            updateRatingStateUseCaseProvider = com.jaldavex.feature.rating.domain.usecase.UpdateRatingStateUseCaseFactory.create(
-                    ratingRepositoryProvider);
-            // The typed local and shouldAskRatingUseCaseProvider hold the same provider.
-            // ObserveWinningsUseCase gets the local.
-            com.jaldavex.feature.rating.domain.usecase.ShouldAskRatingUseCaseFactory shouldAskRatingUseCaseFactory = (com.jaldavex.feature.rating.domain.usecase.ShouldAskRatingUseCaseFactory) (shouldAskRatingUseCaseProvider = com.jaldavex.feature.rating.domain.usecase.ShouldAskRatingUseCaseFactory.create(
-                    ratingRepositoryProvider));
-            observeWinningsUseCaseProvider = com.jaldavex.feature.winnings.domain.usecase.ObserveWinningsUseCaseFactory.create(
-                    winningsRepositoryProvider, getRatingStateUseCaseProvider, updateRatingStateUseCaseProvider,
-                    shouldAskRatingUseCaseFactory);
+            // The winnings recap reads the rating counters: the won-bets count, the timestamp and the
+            // enabled flag, all over the one rating repository.
+            ratingRepositoryProvider = DoubleCheck.provider(com.jaldavex.feature.rating.data.repository.RatingRepositoryFactory.create(
+                    com.jaldavex.feature.rating.data.local.RatingLocalDataStoreFactory.create(betTrackerContext), DefaultDispatcherProvider.create()));
+            observeWinningsUseCaseProvider = com.jaldavex.feature.winnings.domain.usecase.WinningsUseCaseFactory.create(
+                    winningsRepositoryProvider,
+                    com.jaldavex.feature.rating.domain.usecase.GetRatingBetsCountUseCaseFactory.create(ratingRepositoryProvider),
+                    com.jaldavex.feature.rating.domain.usecase.SetRatingTimestampUseCaseFactory.create(ratingRepositoryProvider),
+                    com.jaldavex.feature.rating.domain.usecase.SetRatingEnabledUseCaseFactory.create(ratingRepositoryProvider));
         }
 
         /**
@@ -3567,22 +3511,24 @@ public abstract class SportComponent {
                             this.abTestUseCaseProvider,
                             this.adminNavigatorProvider);
             this.adminViewModelFactoryProvider = AdminUiProviderFactory.create(this.adminViewModelFactory);
-            this.promoCodeAnalyticsProvider = DoubleCheck.provider(PromoCodeAnalyticsProvider.create(this.analyticsManagerProvider));
-
+            this.promoCodeAnalyticsProvider = DoubleCheck.provider((Provider) () ->
+                    new analytics.AnalyticsManager((analytics7.AnalyticsDispatcher) this.analyticsDispatcherProvider.get()));
             this.promoCodeViewStateProvider =
                     PromoCodeViewStateProvider.create(
-                            PromoCodeInputValidatorFactory.create(),
-                            this.resourceProvider);
-            // The local and promoCodeRepositoryProvider refer to the same repository.
-            promocode.PromoCodeRepositoryFactory promoCodeRepository = promocode.PromoCodeRepositoryFactory.create(this.promoCodeApiProvider);
-            this.promoCodeRepositoryProvider = promoCodeRepository;
+                            (Provider) () -> new app.promocode.di.ErrorMessageMapper(),
+                            this.currencyFormatterProvider);
+            // The promo code API client checks and redeems the codes; it is the screen's repository.
+            this.promoCodeApiProvider = DoubleCheck.provider((Provider) () ->
+                    new promocodeapi.PromoCodeApiClient((retrofit2.Retrofit) this.retrofitProvider.get()));
+            this.promoCodeRepositoryProvider = this.promoCodeApiProvider;
             this.promoCodeViewModelFactory =
                     PromoCodeFactory.create(
                              this.contextProvider,
                             this.promoCodeAnalyticsProvider,
                              this.promoCodeViewStateProvider,
-                             promoCodeRepository);
-            this.promoCodeViewModelFactoryProvider = PromoCodeViewModelProviderImpl.create(this.promoCodeViewModelFactory);
+                             this.promoCodeRepositoryProvider);
+            this.promoCodeViewModelFactoryProvider = this.promoCodeViewModelPromoCodeViewModelProviderProvider =
+                    PromoCodeViewModelProviderImpl.create(this.promoCodeViewModelFactory);
             this.fingerprintViewModelFactory = FingerprintViewModelFactory.create(this.contextProvider);
             this.fingerprintViewModelFactoryProvider = FingerprintViewModelProvider.create(this.fingerprintViewModelFactory);
 
@@ -3776,7 +3722,7 @@ public abstract class SportComponent {
             // the sync asks Rox for the app's tests and saves the answers there.
             abTestRepositoryProvider = abtest.AbTestRepositoryProvider.create(encryptionProvider);
             abTestSyncProvider = app.abtest4.RoxAbTestSyncFactory.create(abTestRepositoryProvider, (Provider) () -> new app.abtest1.AbTestProvider(), roxManagerProvider);
-            fetchSettingsUseCaseProvider = startup.FetchSettingsUseCaseFactory.create(settingsRepository);
+            fetchSettingsUseCaseProvider = app.splash.FetchBetsSettingsUseCaseProvider.create(jalveDorRepository);
             updateCheckerProvider = app.update2.UpdateCheckerProvider.create(appVersionRepositoryProvider);
             otaTranslationsRepositoryProvider = app.ota.OtaTranslationsRepositoryFactory.create(otaApiProvider, MainSchedulerFactory.create());
             // regulationLanguagesProvider is assigned inline so the translation repository on the
@@ -4034,40 +3980,33 @@ public abstract class SportComponent {
                             activityDashboardViewStateMapperProvider,
                             dashboardmapper.ActivityDashboardAnalyticsFactory.create(),
                             activityDashboardLimitsMapperProvider));
-            notificationPermissionUseCaseProvider = com.jaldavex.feature.notification.domain.usecase.NotificationPermissionUseCaseFactory.create(
-                    ApplicationContextFactory.create());
-            notificationPreferencesStorageProvider = notificationprefs.NotificationPreferencesStorageFactory.create(
-                    sharedPreferencesProvider);
-            notificationPreferencesUseCaseProvider = com.jaldavex.feature.notification.domain.usecase.NotificationPreferencesUseCaseFactory.create(
-                    notificationRepositoryProvider);
-            preferencesViewStateProvider = PreferencesViewStateProvider.create(notificationTrackerProvider);
-            com.jaldavex.feature.notification.domain.usecase.UpdateNotificationPreferencesUseCaseFactory updatePreferencesUseCase = (com.jaldavex.feature.notification.domain.usecase.UpdateNotificationPreferencesUseCaseFactory) (updateNotificationPreferencesUseCaseProvider = com.jaldavex.feature.notification.domain.usecase.UpdateNotificationPreferencesUseCaseFactory.create(
-                    notificationRepositoryProvider));
-            // Nine positional raw-Provider arguments; keep the order in step with
-            // NotificationPreferencesViewModelFactory.create. The fields userManagerProvider,
-            // remoteConfigProvider, notificationTrackerProvider and notificationRepositoryProvider
-            // are not assigned in this method, so they must be set before it runs.
-            notificationPreferencesViewModelFactoryProvider = com.jaldavex.feature.notification.ui.preferences.NotificationPreferencesViewModelFactoryImpl.createFactoryProvider(
+            // The notification preferences screen: the bet notification types of the regulation,
+            // the user's preferences over the notification repository, the system notification
+            // status, and the update of one preference.
+            // The notification repository and status and the exclusion repository are bound later,
+            // in initializeProviders: read them when the screen asks.
+            Provider notificationStatus = (Provider) () -> notificationStatusProvider.get();
+            Provider notificationRepository = (Provider) () -> notificationRepositoryProvider.get();
+            notificationPreferencesViewModelFactoryProvider = com.jaldavex.feature.notification.ui.preferences.PreferencesViewStateProvider.create(
                     notificationPreferencesViewModelFactory = NotificationPreferencesViewModelFactory.create(appContextProvider,
-                            notificationPermissionUseCaseProvider, userManagerProvider,
-                            notificationPreferencesStorageProvider, remoteConfigProvider,
-                            notificationPreferencesUseCaseProvider, preferencesViewStateProvider,
-                            notificationTrackerProvider, updatePreferencesUseCase));
-            notificationSettingsUseCaseProvider = com.jaldavex.feature.notification.domain.usecase.NotificationSettingsUseCaseFactory.create(
-                    ApplicationContextFactory.create());
-            notificationChannelUseCaseProvider = com.jaldavex.feature.notification.domain.usecase.NotificationChannelUseCaseFactory.create(
-                    ApplicationContextFactory.create());
-            notificationOnboardingStorageProvider = notificationprefs.NotificationOnboardingStorageFactory.create(
-                    sharedPreferencesProvider);
-            notificationOnboardingUseCaseProvider = com.jaldavex.feature.notification.domain.usecase.NotificationOnboardingUseCaseFactory.create(
-                    notificationRepositoryProvider);
-            notificationOnboardingViewModelProvider = NotificationOnboardingViewModelProvider.create(
-                    notificationOnboardingViewModelDelegateFactory = notificationonboarding.NotificationOnboardingViewModelDelegateFactory.create(
-                            appContextProvider, appNavigatorProvider, notificationSettingsUseCaseProvider,
-                            notificationChannelUseCaseProvider,
-                            notificationonboarding.NotificationOnboardingViewStateMapperFactory.create(),
-                            notificationOnboardingStorageProvider, notificationOnboardingUseCaseProvider,
-                            tracking.EventTrackerFactory.create()));
+                            com.jaldavex.feature.notification.domain.usecase.GetBetNotificationTypesProvider.create(SessionProvider.create()),
+                            userManagerProvider, analyticsTrackerProvider,
+                            com.jaldavex.feature.exclusion.domain.usecase.ExclusionDataUseCaseProvider.create((Provider) () -> exclusionRepositoryProvider.get()),
+                            com.jaldavex.feature.notification.domain.usecase.GetNotificationPreferencesProvider.create(notificationRepository),
+                            com.jaldavex.feature.notification.ui.preferences.NotificationPreferencesStateProvider.create(notificationStatus),
+                            notificationStatus,
+                            com.jaldavex.feature.notification.domain.usecase.NotificationUseCaseFactory.create(notificationRepository)));
+            // The notification onboarding screen: the news notification types, the French
+            // regulation's credits warning, and the step that marks the onboarding as shown.
+            notificationOnboardingViewModelFactoryProvider = notificationOnboardingViewModelProvider = NotificationOnboardingViewModelProvider.create(
+                    notificationOnboardingViewModelDelegateFactory = notification.ui.NotificationOnboardingViewModelFactory.create(
+                            appContextProvider, (Provider) () -> new app.dialog.DebugLockManager(),
+                            com.jaldavex.feature.notification.domain.usecase.GetNewsNotificationTypesProvider.create(SessionProvider.create()),
+                            com.jaldavex.feature.notification.domain.usecase.IsFrenchRegulationProvider.create(SessionProvider.create()),
+                            (Provider) () -> new com.jaldavex.feature.notification.ui.onboarding.NotificationOnboardingViewStateMapper(),
+                            (Provider) () -> new analytics.AnalyticsManager((analytics7.AnalyticsDispatcher) analyticsDispatcherProvider.get()),
+                            com.jaldavex.feature.notification.domain.usecase.DeleteNotificationUseCaseProvider.create(notificationRepository),
+                            systemWrapperProvider));
             // Built before the tooltip client at 239, which captures it.
             grpcHeadersProvider = grpcsupport.GrpcHeadersFactory.create(grpcConfigProvider, grpcDeviceInfoProvider);
             // Built innermost first: gRPC client, then repository, then use case.
@@ -4113,9 +4052,9 @@ public abstract class SportComponent {
                             com.jaldavex.feature.missionfreequest.data.repository.ZennozaRepositoryProvider.create(
                                     zennozaLocalSourceProvider, zennozaCacheProvider, zennozaApiClient,
                                     MainDispatcherProvider.create())));
-            ladderViewStateMapperProvider = com.jaldavex.feature.missionfreequest.ui.ladder.LadderViewStateMapperFactory.create(
-                    ladderStepMapperProvider = com.jaldavex.feature.missionfreequest.ui.ladder.LadderStepMapperFactory.create(
-                            resourcesProvider));
+            ladderViewStateMapperProvider = com.jaldavex.feature.missionfreequest.ui.ladder.ZennozaLadderStepViewStateProvider.create(
+                    ladderStepMapperProvider = com.jaldavex.feature.missionfreequest.ui.ladder.ZennozaLadderLevelItemMapperProvider.create(
+                            currencyFormatterProvider));
             ladderMapperProvider = com.jaldavex.feature.missionfreequest.ui.ladder.ZennozaLadderMapperProvider.create(
                     com.jaldavex.feature.missionfreequest.ui.ladder.LadderRewardMapperFactory.create(),
                     ladderViewStateMapperProvider,
@@ -4467,27 +4406,6 @@ public abstract class SportComponent {
            // below, and the session keeper reads it in wireOnboardingSettings.
            silentLoginUseCase = com.jaldavex.feature.login.domain.usecase.login.SilentLoginUseCaseFactory.create(authenticationTokenUseCase = com.jaldavex.core.authentication.domain.usecase.GetValidLoginInfoFactory.create(authenticationRepository,
                  (Provider) () -> new app.auth.token.TokenDecoder()), credentialsRepository, loginRepositoryProvider);
-           // The app state manager is memoized, so one instance per component is shared by
-           // everything injected with it, including the app launcher.
-           appStateManager = DoubleCheck.provider(reg.jaldavex.sport.core.states.AppStateManagerFactory.create(appScopeProvider, AppVersionProvider.create(), sessionRepository, userRepository, balanceRepository, bettingRepository, notificationSettingsRepository, kycRepository, localeProvider, settingsRepository, documentRepository, bonusRepository, missionRepository, walletRepository,
-                 regulationRepository, remoteConfigProvider, userProvider, appclock.ElapsedTimeProvider.create(), appStateSyncUseCase, personalInformationUseCase, paymentStateUseCase, exclusionStatusUseCase, accountStatusUseCase, loginStateUseCase, accountSettingsProvider, autoLoginUseCase, loginMethodRepository, depositLimitRepository, paymentMethodsUseCase, limitsUseCase, selfExclusionUseCase, sessionCleanupUseCase, pokerSessionUseCase, logoutUseCase, consentRepository,
-                 deviceRepository, trackingRepository, meldaLioUseCase, credentialsRepository, refreshAuthenticationUseCase, biometricsUseCase, loginMethodUseCase, authenticationTokenUseCase, silentLoginUseCase, MainDispatcherProvider.create(), accountProvider, BuildConfigProvider.create(), FlavorProvider.create()));
-           // The onboarding steps built from here down are read by wireOnboardingSettings when it
-           // assembles the step list. So wireFeatures must run before wireOnboardingSettings.
-           firstLaunchOnboardingStep = reg.jaldavex.sport.application.onboarding.state.FirstLaunchOnboardingStepFactory.create(MainDispatcherProvider.create(), onboardingPreferencesProvider);
-           notificationsOnboardingStep = reg.jaldavex.sport.application.onboarding.state.NotificationsOnboardingStepFactory.create(MainDispatcherProvider.create(), userProvider, onboardingPreferencesProvider);
-           winningsUseCase = com.jaldavex.feature.winnings.domain.usecase.GetWinningsUseCaseFactory.create(winningsRepository);
-           // The winnings step depends on the winnings use case from the line above.
-           winningsOnboardingStep = reg.jaldavex.sport.application.onboarding.state.WinningsOnboardingStepFactory.create(MainDispatcherProvider.create(), onboardingPreferencesProvider, userProvider, winningsUseCase);
-           winningsHistoryUseCase = com.jaldavex.feature.winnings.domain.usecase.GetWinningsHistoryUseCaseFactory.create(winningsRepository);
-           winningsSummaryUseCase = com.jaldavex.feature.winnings.domain.usecase.GetWinningsSummaryUseCaseProvider.create(winningsRepository);
-           // The history step needs both the history and summary use cases from the two lines above.
-           winningsHistoryOnboardingStep = reg.jaldavex.sport.application.onboarding.state.WinningsHistoryOnboardingStepFactory.create(MainDispatcherProvider.create(), winningsHistoryUseCase, winningsSummaryUseCase, userProvider);
-           depositOnboardingStep = reg.jaldavex.sport.application.onboarding.state.DepositOnboardingStepFactory.create(MainDispatcherProvider.create(), paymentStateProvider, userProvider, onboardingPreferencesProvider);
-           paymentStatusUseCase = com.jaldavex.feature.payment.domain.usecase.PaymentStatusUseCaseFactory.create(paymentRepository);
-           // The payment step reuses the payment state provider and adds the payment status use case
-           // built on the line before.
-           paymentOnboardingStep = reg.jaldavex.sport.application.onboarding.state.PaymentOnboardingStepFactory.create(MainDispatcherProvider.create(), paymentStateProvider, paymentStatusUseCase, userProvider);
         }
 
         /**
@@ -4531,34 +4449,9 @@ public abstract class SportComponent {
         }
 
         /**
-         * Reads onboarding steps, the app state manager and the token use case set by wireFeatures.
-         * It must therefore be called after that method.
+         * The connectivity manager and the notification client, API and repository.
          */
         private void wireOnboardingSettings(app.di5.AppModule appModule, app.betting.di.BettingDependencies bettingDependencies, dependencies.AppDependencies featureModule, app.search.di.SearchModule searchModule, ContentResolver contentResolver, Context context) {
-           bottomBarOnboardingStep = reg.jaldavex.sport.application.onboarding.state.BottomBarOnboardingStepFactory.create(MainDispatcherProvider.create(), onboardingPreferencesProvider, userProvider, bottomBarProvider);
-           tabsOnboardingStep = reg.jaldavex.sport.application.onboarding.state.TabsOnboardingStepFactory.create(MainDispatcherProvider.create(), onboardingPreferencesProvider, userProvider, bottomBarProvider);
-           profileOnboardingStep = reg.jaldavex.sport.application.onboarding.state.ProfileOnboardingStepFactory.create(MainDispatcherProvider.create(), userProvider, onboardingPreferencesProvider);
-           // Stored as a raw provider in the field, while the typed reference feeds the betting
-           // incident onboarding step.
-           com.jaldavex.feature.evretix.domain.usecase.EvreTixUseCaseFactory evreTixUseCaseFactory = (com.jaldavex.feature.evretix.domain.usecase.EvreTixUseCaseFactory) (evreTixUseCase = com.jaldavex.feature.evretix.domain.usecase.EvreTixUseCaseFactory.create(evreTixRepository));
-           evreTixOnboardingStep = reg.jaldavex.sport.application.onboarding.state.EvreTixOnboardingStepFactory.create(onboardingPreferencesProvider, userProvider, evreTixUseCaseFactory, evreTixPreferences, MainDispatcherProvider.create());
-           evreTixReminderUseCase = com.jaldavex.feature.evretix.domain.usecase.EvreTixReminderUseCaseFactory.create(evreTixRepository);
-           // The reminder step is built here in its typed form and passed as the last entry of the
-           // onboarding step list below.
-           reg.jaldavex.sport.application.onboarding.state.EvreTixReminderOnboardingStepFactory reminderStepFactory = (reg.jaldavex.sport.application.onboarding.state.EvreTixReminderOnboardingStepFactory) (evreTixReminderOnboardingStep = reg.jaldavex.sport.application.onboarding.state.EvreTixReminderOnboardingStepFactory.create(MainDispatcherProvider.create(),
-                 userProvider, evreTixReminderUseCase, reminderPreferencesProvider));
-           // The step list is memoized, so every consumer sees one list. It needs every step built
-           // in both wiring methods to be assigned before this line.
-           onboardingSteps = DoubleCheck.provider(onboardingsteps.OnboardingStepsFactory.create(firstLaunchOnboardingStep, notificationsOnboardingStep, winningsOnboardingStep, winningsHistoryOnboardingStep, depositOnboardingStep, paymentOnboardingStep, bottomBarOnboardingStep, tabsOnboardingStep, profileOnboardingStep, evreTixOnboardingStep, reminderStepFactory));
-           // The local and the field alias the same memoized network-state provider, which is handed
-           // straight to the app launcher.
-           Provider networkStateProvider = networkState = DoubleCheck.provider(com.jaldavex.sdk.network.ConnectivityObserverProvider.create(contextProvider));
-           // The launcher is memoized and depends on the memoized app state manager and step list,
-           // so it must follow both.
-           appLauncher = DoubleCheck.provider(reg.jaldavex.sport.core.AppLauncherFactory.create(userProvider, appStateManager, onboardingSteps, onboardingPreferencesProvider, regulationRepository, networkStateProvider, accountProvider, authProvider, MainDispatcherProvider.create()));
-           // The session keeper depends on the token use case assigned in wireFeatures.
-           sessionKeeper = DoubleCheck.provider(reg.jaldavex.sport.core.SessionKeeperFactory.create(authenticationTokenUseCase, countryConfigProvider, accountProvider));
-           appInitializer = DoubleCheck.provider(appinit.AppInitializerProvider.create(authenticationHelper, appLifecycleProvider));
            connectivityManager = ConnectivityManagerProvider.create(contextProvider);
            // The notification client is derived from the shared base client and memoized. The
            // notification Retrofit wraps it with its own base URL and is memoized too. The API
@@ -4848,7 +4741,7 @@ public abstract class SportComponent {
             this.zenvazaClearUseCaseProvider = ZenvazaClearUseCaseProvider.create(zenvazaRepositoryProvider);
             this.ratingUseCaseProvider = RatingUseCaseFactory.create(ratingRepositoryProvider);
             this.shouldResetRatingUseCaseProvider = ShouldResetRatingUseCaseFactory.create(ratingRepositoryProvider);
-            this.ratingHistoryUseCaseProvider = RatingHistoryUseCaseFactory.create(ratingRepositoryProvider);
+            this.ratingHistoryUseCaseProvider = com.jaldavex.feature.rating.domain.usecase.RatingUseCaseFactory2.create(ratingRepositoryProvider);
 
             // placedBetRepositoryProvider is set as a side effect. The bet metrics use case must
             // exist before the placed-bets rating rule on the next line.
@@ -5151,17 +5044,14 @@ public abstract class SportComponent {
            // A single cached session state serves the banner, edit-bet, slip header and betting slip
            // bindings. Dropping DoubleCheck would let each of them get its own copy.
            sessionStateProvider = DoubleCheck.provider(session.SessionStateFactory.create(userSessionProvider));
-           bannerSettingsProvider = slipsettings.BannerSettingsFactory.create(slipSettingsModule);
            oddsFormatConfigProvider = oddsformat.OddsFormatConfigFactory.create(oddsformat.OddsRoundingFactory.create(), oddsformat.OddsLocaleFactory.create());
            // The converter and the formatter receive the same oddsFormatConfigProvider object
            // assigned on the previous line. That line must come first or both would capture null.
            oddsFormatterProvider = oddsformat.OddsFormatterFactory.create(oddsConverterProvider = oddsformat.OddsConverterFactory.create(oddsformat.OddsRoundingFactory.create(), oddsformat.OddsLocaleFactory.create(), oddsFormatConfigProvider), oddsFormatConfigProvider);
-           observeAlriTorUseCaseProvider = bannerdomain.ObserveAlriTorUseCaseFactory.create(bannermapping.AlriTorMapperFactory.create(), galsaVexRepositoryProvider, sessionStateProvider, bannerSettingsProvider, oddsFormatterProvider);
-           alriTorResourcesProvider = com.jaldavex.feature.alritor.ui.AlriTorResourcesFactory.create(contextProvider, resourcesProvider);
-           observeSlipSelectionsUseCaseProvider = slipusecase.ObserveSlipSelectionsUseCaseFactory.create(galsaVexRepositoryProvider);
+           alriTorResourcesProvider = com.jaldavex.feature.alritor.ui.AlriTorMapperProvider.create(contextProvider, currencyFormatterProvider);
            // Scoped so that every bet banner view model built from this component shares one state
            // holder.
-           alriTorStateHolderProvider = DoubleCheck.provider(com.jaldavex.feature.alritor.ui.AlriTorStateHolderFactory.create());
+           alriTorStateHolderProvider = DoubleCheck.provider(com.jaldavex.feature.alritor.ui.AlriTorViewModelProvider.create());
            observeSlipStateUseCaseProvider = slipusecase.ObserveSlipStateUseCaseFactory.create(galsaVexRepositoryProvider, slipStateHolderProvider);
            observeSlipModeUseCaseProvider = slipusecase.ObserveSlipModeUseCaseFactory.create(galsaVexRepositoryProvider);
            // The chain validator, then update-selection, then edit-bet runs in this order because
@@ -5170,25 +5060,22 @@ public abstract class SportComponent {
            slipusecase.SlipSelectionValidatorFactory validatorFactory = (slipusecase.SlipSelectionValidatorFactory) (selectionValidatorProvider = slipusecase.SlipSelectionValidatorFactory.create(selectionRepositoryProvider, galsaVexRepositoryProvider, userSessionProvider));
            slipusecase.UpdateSlipSelectionUseCaseFactory updateSelectionFactory = (slipusecase.UpdateSlipSelectionUseCaseFactory) (updateSlipSelectionUseCaseProvider = slipusecase.UpdateSlipSelectionUseCaseFactory.create(galsaVexRepositoryProvider, validatorFactory, slipStateHolderProvider));
            pelmeVoUseCaseProvider = com.jaldavex.feature.pelmevo.domain.usecase.PelmeVoUseCaseFactory.create(observeSlipStateUseCaseProvider, sessionStateProvider, observeSlipModeUseCaseProvider, updateSelectionFactory);
-           // bannerStoreProvider is created and cached here. Lines 194 to 198 and the banner
-           // delegate at 202 all take this one provider, so every banner visibility, delay and
-           // display-count use case works on the same store. This line has to stay first among them.
-           shouldShowBannerUseCaseProvider = bannervisibility.ShouldShowBannerUseCaseFactory.create(bannerStoreProvider = DoubleCheck.provider(bannerstore.BannerStoreFactory.create()));
-           hideBannerUseCaseProvider = bannervisibility.HideBannerUseCaseFactory.create(bannerStoreProvider);
-           getBannerDelayUseCaseProvider = bannertiming.GetBannerDelayUseCaseFactory.create(bannerStoreProvider);
-           setBannerDelayUseCaseProvider = bannertiming.SetBannerDelayUseCaseFactory.create(bannerStoreProvider);
-           getBannerDisplayCountUseCaseProvider = bannerdisplay.GetBannerDisplayCountUseCaseFactory.create(bannerStoreProvider);
-           incrementBannerDisplayCountUseCaseProvider = bannerdisplay.IncrementBannerDisplayCountUseCaseFactory.create(bannerStoreProvider);
-           observeBannerSlipUseCaseProvider = bannerdisplay.ObserveBannerSlipUseCaseFactory.create(galsaVexRepositoryProvider);
-           bannerSlipStateUseCaseProvider = bannerslip.BannerSlipStateUseCaseFactory.create(galsaVexRepositoryProvider);
-           // The local equals observeSlipStakeUseCaseProvider. The banner delegate gets the factory
-           // itself, while the stake input handler, the slip delegate and UpdateStakeUseCase read
-           // the field.
-           slipusecase.ObserveSlipStakeUseCaseFactory slipStakeFactory = (slipusecase.ObserveSlipStakeUseCaseFactory) (observeSlipStakeUseCaseProvider = slipusecase.ObserveSlipStakeUseCaseFactory.create(galsaVexRepositoryProvider));
-           // Every provider passed here is assigned above, except the ones filled elsewhere in the
-           // component. Reordering the banner lines above this call would pass nulls.
-           alriTorViewModelFactoryProvider = com.jaldavex.feature.alritor.ui.AlriTorViewModelFactoryImpl.createFactoryProvider(alriTorViewModelDelegateFactory = com.jaldavex.feature.alritor.ui.AlriTorViewModelDelegateFactory.create(contextProvider, observeAlriTorUseCaseProvider, alriTorResourcesProvider, observeSlipSelectionsUseCaseProvider, alriTorStateHolderProvider,
-                 sessionStateProvider, pelmeVoUseCaseProvider, shouldShowBannerUseCaseProvider, hideBannerUseCaseProvider, getBannerDelayUseCaseProvider, setBannerDelayUseCaseProvider, userSessionProvider, getBannerDisplayCountUseCaseProvider, incrementBannerDisplayCountUseCaseProvider, observeBannerSlipUseCaseProvider, bannerSlipStateUseCaseProvider, bannerStoreProvider, slipStakeFactory));
+           // The stake input handler, the slip delegate and UpdateStakeUseCase read this field.
+           observeSlipStakeUseCaseProvider = slipusecase.ObserveSlipStakeUseCaseFactory.create(galsaVexRepositoryProvider);
+           // The bet banner's view model: the banner state from the slip, its texts, the slip's
+           // events, the state processor, the PelmeVo exit and the dismissed/shown flags of the
+           // no-tax, multi-plus and super-sub animations (kept in the local preferences).
+           Provider alriTorRepository = DoubleCheck.provider((Provider) () ->
+                   new alritor.AlriTorRepositoryImpl((app.settings.LocalPreferences) betListFeature.get()));
+           alriTorViewModelFactoryProvider = com.jaldavex.feature.alritor.ui.AlriTorPresenterFactoryImpl.create(alriTorViewModelDelegateFactory = com.jaldavex.feature.alritor.ui.AlriTorPresenterProvider.create(contextProvider,
+                 welrodex.WelroDexObserverFactory.create(bannerUiMapperProvider, galsaVexRepositoryProvider, pelmeVoRepositoryProvider, galsaVexCalculatorProvider, betMapperProvider),
+                 alriTorResourcesProvider, betting.slip.GalsaVexObservableProvider.create(galsaVexRepositoryProvider), alriTorStateHolderProvider,
+                 pelmeVoRepositoryProvider, clearPelmeVoUseCaseProvider,
+                 app.alritor.display.AlriTorDisplayPolicyProvider.create(alriTorRepository), app.alritor.display.AlriTorDismissalStoreProvider.create(alriTorRepository),
+                 alritor.AlriTorVisibilityProvider.create(alriTorRepository), alritor.AlriTorSettingsProvider.create(alriTorRepository),
+                 userManagerProvider, galsavex.banner.AlriTorVisibilityFactory.create(alriTorRepository), galsavex.banner.AlriTorDismissalFactory.create(alriTorRepository),
+                 galsavex.banner.WelroDexCheckerFactory.create(galsaVexRepositoryProvider), galsavex.multiplus.AlriTorCheckerProvider.create(galsaVexRepositoryProvider),
+                 alriTorRepository, betting.slip.GalsaVexStreamProvider.create(galsaVexRepositoryProvider)));
            slipHeaderViewModelFactoryProvider = slipheader.SlipHeaderViewModelFactoryImpl.createFactoryProvider(slipHeaderViewModelDelegateFactory = slipheader.SlipHeaderViewModelDelegateFactory.create(contextProvider, oddsRepositoryProvider, selectionRepositoryProvider, resourcesProvider, betTypeProvider, headerConfigProvider, headerAnalyticsProvider, userSessionProvider, slipStateHolderProvider, observeSlipStateUseCaseProvider, sessionStateProvider, pelmeVoUseCaseProvider));
            slipRouterProvider = sliprouting.SlipRouterFactory.create(contextProvider);
            slipDisplaySettingsProvider = slipsettings.SlipDisplaySettingsFactory.create(slipSettingsModule);
@@ -5390,7 +5277,7 @@ public abstract class SportComponent {
             this.insuranceRefreshProvider = InsuranceRefreshProvider.create(this.insuranceRepositoryProvider);
             // bettingDependencies supplies four services in this method: multiple placement,
             // system bet, system placement and edit bet.
-            this.multiplePlacementServiceProvider = MultiplePlacementServiceFactory.create(bettingDependencies);
+            this.multiplePlacementServiceProvider = MultipleBetPlacementUseCaseFactory.create(bettingDependencies);
             // This is the multiple-slip counterpart of the single placer. It reads
             // multiplePlacementServiceProvider, so that field must be assigned on the line above
             // first.
@@ -5401,10 +5288,10 @@ public abstract class SportComponent {
             // provider used only by the system slip state mapper on the next line.
             this.galsaVexFooterProvider = GalsaVexFooterFactory.create(this.contextProvider, this.appConfigurationProvider, this.currencyFormatterProvider, this.galsaVexFeatureFlagProvider, this.userManagerProvider);
             this.galsaVexStateMapperProvider = GalsaVexStateMapperFactory.create(this.contextProvider, this.galsaVexFooterProvider, LayoutProvider.create());
-            this.systemBetServiceProvider = SystemBetServiceFactory.create(bettingDependencies);
+            this.systemBetServiceProvider = SystemStateUseCaseFactory.create(bettingDependencies);
             this.galsaVexStakeUpdaterProvider = GalsaVexStakeUpdaterProvider.create(this.galsaVexRepositoryProvider);
             this.galsaVexTemplateUpdaterProvider = GalsaVexTemplateUpdaterProvider.create(this.galsaVexRepositoryProvider);
-            this.systemPlacementServiceProvider = SystemPlacementServiceFactory.create(bettingDependencies);
+            this.systemPlacementServiceProvider = SystemBetPlacementUseCaseFactory.create(bettingDependencies);
             // This is the system-slip counterpart of the single placer.
             // systemPlacementServiceProvider has to be assigned on the line above first.
             this.betPlacementUseCaseProvider = BetPlacementUseCaseFactory.create(this.systemPlacementServiceProvider, this.autoAcceptReofferMapperProvider, this.placementApiProvider, this.placementTrackerProvider, SubCategory.create());
@@ -5414,7 +5301,7 @@ public abstract class SportComponent {
             // This converter reads galsaVexFooterMapperProvider from the line above, together
             // with the two mappers shared with the multiple slip.
             this.pelmeVoViewStateConverterProvider = PelmeVoViewStateConverterFactory.create(this.contextProvider, this.selectionStateMapperProvider, this.myCombiCardViewStateMapperProvider, this.galsaVexFooterMapperProvider);
-            this.pelmeVoServiceProvider = PelmeVoServiceFactory.create(bettingDependencies);
+            this.pelmeVoServiceProvider = PelmeVoStateUseCaseFactory.create(bettingDependencies);
             // The edit bet delegate reads stakeUpdateUseCaseProvider and the selection and combi
             // card mappers assigned for the multiple slip. Moving this block above them would hand
             // it nulls.
@@ -5511,9 +5398,9 @@ public abstract class SportComponent {
             // over to the other. The three rating use cases both of them read are built from
             // ratingRepositoryProvider.
             this.ratingPresenterFactory2 = RatingPresenterFactory2.create(this.contextProvider, this.resetRatingUseCaseProvider, this.clearRatingUseCaseProvider, this.scheduleAnalyticsProvider, this.getRatePopupDisplayNumberUseCaseProvider);
-            this.ratingPresenter2Provider = RatingPresenterProvider2.create(this.ratingPresenterFactory2);
+            this.ratingViewModelViewModelFactoryProvider = this.ratingPresenter2Provider = RatingPresenterProvider2.create(this.ratingPresenterFactory2);
             this.ratingPresenterFactory = RatingPresenterFactory.create(this.contextProvider, this.resetRatingUseCaseProvider, this.clearRatingUseCaseProvider, this.scheduleAnalyticsProvider, this.getRatePopupDisplayNumberUseCaseProvider);
-            this.ratingPresenterProvider = RatingPresenterProvider.createProvider(this.ratingPresenterFactory);
+            this.ratePopupViewModelFactoryProvider = this.ratingPresenterProvider = RatingPresenterProvider.createProvider(this.ratingPresenterFactory);
             this.onboardingPopinFactory = OnboardingPopinFactory.create(this.contextProvider, this.missionManagerProvider, this.missionRepositoryProvider);
             this.onboardingPopinViewModelProvider = OnboardingPopinViewModelProvider.createProvider(this.onboardingPopinFactory);
             this.currencyAmountFormatterProvider = CurrencyAmountFormatterProvider.create(this.currencyFormatterProvider);
@@ -5611,8 +5498,11 @@ public abstract class SportComponent {
                   dismissMessageUseCaseProvider));
           // Must precede the documents manager, which reads documentsApiClientProvider.
           documentsApiClientProvider = com.jaldavex.documents.data.api.DocumentsApiClientFactory.create(retrofitProvider,
-              httpClientProvider, ApiErrorConverterFactory.create(), httpheaders.UploadHeaders_Factory.create());
-          documentsMapperProvider = documentsmapping.DocumentsMapper_Factory.create(AppConfigurationFactory.create());
+              httpHeaders, IoDispatcherProvider.create(), (Provider) () -> new documents.mapping.AccountValidationsMapper());
+          Provider documentTypeMapper = (Provider) () -> new app.documents.mapper.DocumentTypeMapper();
+          documentsMapperProvider = documents.mapping.DocumentMapperFactory.create(documentTypeMapper,
+              (Provider) () -> new documents.mapping.DocumentStatusMapper(),
+              (Provider) () -> new documents.mapping.DocumentRefusalReasonMapper());
           // Assigned here so that both the documents manager and, later, the digest API client read a
           // non-null header builder.
           httpHeadersBuilderProvider = httpheaders.HttpHeadersBuilder_Factory.create(deviceinfo.DeviceInfo_Factory.create(),
@@ -5623,10 +5513,10 @@ public abstract class SportComponent {
           documentsdomain.GetDocumentsStatusUseCase_Factory documentsStatusUseCaseFactory =
               (documentsdomain.GetDocumentsStatusUseCase_Factory) (documentsStatusUseCaseProvider =
                   documentsdomain.GetDocumentsStatusUseCase_Factory.create(documentsManagerProvider = DoubleCheck.provider(
-                      com.jaldavex.documents.manager.DocumentsManager_Factory.create(documentsApiClientProvider,
-                          userManagerProvider, documentsMapperProvider, files.FileCompressor_Factory.create(),
-                          timeprovider.TimeProvider_Factory.create(), httpHeadersBuilderProvider,
-                          deviceinfo.DeviceInfo_Factory.create(), DispatcherFactory.create()))));
+                      com.jaldavex.documents.manager.DocumentManagerFactory.create(documentsApiClientProvider,
+                          userManagerProvider, regulationBehaviorProvider, (Provider) () -> new app.fetchcache.CacheFactory(),
+                          systemWrapperProvider, documentsMapperProvider, documentTypeMapper,
+                          DefaultDispatcherProvider.create()))));
           // This is the only message view model here that depends on the documents status.
           cydeTroFactoryProvider = com.jaldavex.inappmessage.ui.cydetro.CydeTroViewModelFactory.createFactory(
               cydeTroViewModelFactory = cydetro.CydeTroViewModelFactory.create(
@@ -5798,39 +5688,41 @@ public abstract class SportComponent {
                   clearCredentialsUseCaseProvider, digestLoginUseCaseProvider, observeLastLoginUseCaseProvider,
                   refreshSessionUseCaseProvider, loginStatusUseCaseProvider, loginErrorFormatterProvider,
                   abTestManagerProvider, timeprovider.TimeProvider_Factory.create()));
-          footerTimeFormatterProvider = footerformat.FooterTimeFormatter_Factory.create(AppConfigurationFactory.create());
-          // Assigns featureApiClientProvider inline before the repository that wraps it. The local and
-          // featureRepositoryProvider refer to the same object. The footer links use case and the
-          // footer legal use case receive it through the local and the field respectively.
-          Provider featureRepository = featureRepositoryProvider = DoubleCheck.provider(
-              com.jaldavex.feature.data.repository.FeatureRepository_Factory.create(featureApiClientProvider = DoubleCheck.provider(
-                  com.jaldavex.feature.data.api.FeatureApiClient_Factory.create(baseUrlProvider, retrofitProvider,
-                      ApiErrorConverterFactory.create())), AppConfigurationFactory.create(), featureCacheProvider,
-                  featuremapping.FeatureMapper_Factory.create(), DispatcherFactory.create()));
-          footerLinksUseCaseProvider = com.jaldavex.feature.footer.domain.usecase.GetFooterLinksUseCase_Factory.create(
-              userManagerProvider, featureRepository, DispatcherFactory.create());
-          // The typed local feeds the footer use case. The field feeds the session info use case, and
-          // both refer to the same object.
-          com.jaldavex.feature.footer.domain.usecase.GetSessionDurationUseCase_Factory sessionDurationUseCaseFactory =
-              (com.jaldavex.feature.footer.domain.usecase.GetSessionDurationUseCase_Factory) (sessionDurationUseCaseProvider =
-                  com.jaldavex.feature.footer.domain.usecase.GetSessionDurationUseCase_Factory.create(userManagerProvider,
-                      sessionManagerProvider, timeformat.DurationFormatter_Factory.create(), DispatcherFactory.create()));
-          footerUseCaseProvider = com.jaldavex.feature.footer.domain.usecase.GetFooterUseCase_Factory.create(
-              footerLinksUseCaseProvider, sessionDurationUseCaseFactory);
-          // lastLoginDateUseCaseProvider is assigned inline as the first argument. Fresh date and
-          // duration formatter factories are created for each call.
-          footerSessionInfoUseCaseProvider = com.jaldavex.feature.footer.domain.usecase.GetFooterSessionInfoUseCase_Factory.create(
-              lastLoginDateUseCaseProvider = com.jaldavex.feature.footer.domain.usecase.GetLastLoginDateUseCase_Factory.create(
-                  userManagerProvider, sessionManagerProvider, timeformat.DateFormatter_Factory.create()),
-              sessionDurationUseCaseProvider, timeformat.DateFormatter_Factory.create(),
-              timeformat.DurationFormatter_Factory.create(), DispatcherFactory.create());
-          footerLegalUseCaseProvider = com.jaldavex.feature.footer.domain.usecase.GetFooterLegalUseCase_Factory.create(
+          // The footer's graph: the footer API over the front and kong Retrofits, its repository,
+          // and the use cases the footer view model reads (remaining time and session duration
+          // combined, last login with session duration, and the dynamic links).
+          Provider footerClock = (Provider) () -> new app.format.Clock();
+          loginMetricsRepositoryProvider = DoubleCheck.provider(com.jaldavex.core.login.data.repository.LoginRepositoryFactory.create(
+              com.jaldavex.core.login.data.LoginRepositoryProvider.create(betTrackerContext), systemWrapperProvider,
+              IoDispatcherProvider.create()));
+          languageCodeRepositoryProvider = DoubleCheck.provider(app.locale.LanguageCodeProvider.create(
+              StringConstantProvider.getInstance()));
+          Provider footerDateFormatter = FormatProvider.create();
+          featureApiClientProvider = DoubleCheck.provider(com.jaldavex.feature.data.api.FeatureApiFactory.create(
+              cachedRetrofitProvider, retrofitProvider, IoDispatcherProvider.create()));
+          featureRepositoryProvider = DoubleCheck.provider(
+              com.jaldavex.feature.data.repository.FooterRepositoryFactory.create(featureApiClientProvider,
+                  SessionProvider.create(), languageCodeRepositoryProvider,
+                  (Provider) () -> new app.session.mapping.SessionActivityMapper(), DefaultDispatcherProvider.create()));
+          footerLinksUseCaseProvider = com.jaldavex.feature.footer.domain.usecase.FooterRemainingTimeUseCaseFactory.create(
+              userManagerProvider, featureRepositoryProvider, DefaultDispatcherProvider.create());
+          sessionDurationUseCaseProvider = com.jaldavex.feature.footer.domain.usecase.FooterSessionDurationUseCaseFactory.create(
+              userManagerProvider, loginMetricsRepositoryProvider, footerClock, DefaultDispatcherProvider.create());
+          footerUseCaseProvider = com.jaldavex.feature.footer.domain.usecase.FooterViewStateProvider.create(
+              footerLinksUseCaseProvider, sessionDurationUseCaseProvider);
+          lastLoginDateUseCaseProvider = com.jaldavex.feature.footer.domain.usecase.LastLoginUseCaseFactory.create(
+              userManagerProvider, loginMetricsRepositoryProvider, footerDateFormatter);
+          footerSessionInfoUseCaseProvider = com.jaldavex.feature.footer.domain.usecase.FooterStateUseCaseFactory.create(
+              lastLoginDateUseCaseProvider, sessionDurationUseCaseProvider, footerDateFormatter, footerClock,
+              DefaultDispatcherProvider.create());
+          footerLegalUseCaseProvider = com.jaldavex.feature.footer.domain.usecase.FooterDataUseCaseFactory.create(
               featureRepositoryProvider);
           // Must come after the three footer use cases, since the footer view model reads all of them.
-          footerFactoryProvider = com.jaldavex.feature.footer.ui.FooterViewModel_AssistedFactory.createFactoryProvider(
+          // FooterViewModel.Factory is a FooterContract, so both fields hold the same provider.
+          footerFactoryProvider = footerViewModelFooterContractProvider = com.jaldavex.feature.footer.ui.FooterViewModelFactory2.create(
               footerViewModelFactory = com.jaldavex.feature.footer.ui.FooterViewModelFactory.create(contextProvider,
-                  urlOpenerProvider, AppConfigurationFactory.create(), appVersionProvider,
-                  FooterConfigurationFactory.create(), footerTimeFormatterProvider, footerUseCaseProvider,
+                  analyticsTrackerProvider, SessionProvider.create(), getMeldaLioUseCaseProvider, ShowcaseProvider.create(),
+                  app.regulation5.RegulationGateProvider.create(SessionProvider.create()), footerUseCaseProvider,
                   footerSessionInfoUseCaseProvider, footerLegalUseCaseProvider));
           // Must stay after both the digest and login repositories have been assigned.
           digestConsentUseCaseProvider = com.jaldavex.feature.login.domain.usecase.digest.DigestEventUseCaseProvider.create(
@@ -5876,15 +5768,6 @@ public abstract class SportComponent {
          */
         private reg.jaldavex.sport.navigation.BetListNavigator betListNavigator() {
           return new reg.jaldavex.sport.navigation.BetListNavigator(jaldavexNavigator());
-        }
-
-        private com.jaldavex.feature.rating.ui.RatingScreen injectRatingScreen(com.jaldavex.feature.rating.ui.RatingScreen screen) {
-            // Each inject method fills the members of an instance created elsewhere and returns
-            // that same instance, so callers can chain or ignore the result. It never creates the
-            // screen itself.
-            com.jaldavex.feature.rating.ui.RatingScreenInjector.injectViewModelFactory(screen,
-                    (com.jaldavex.feature.rating.ui.RatingViewModel.ViewModelFactory) ratingViewModelFactoryProvider.get());
-            return screen;
         }
 
         private SplashErrorActivity injectSplashErrorActivity(SplashErrorActivity activity) {
@@ -5945,13 +5828,6 @@ public abstract class SportComponent {
             infosheet.InfoSheetInjector.injectViewModelFactory(sheet,
                     (infosheet.InfoSheetViewModel.Factory) infoSheetViewModelFactoryProvider.get());
             return sheet;
-        }
-
-        private com.jaldavex.feature.rating.ui.RatingFeedbackScreen injectRatingFeedbackScreen(
-                com.jaldavex.feature.rating.ui.RatingFeedbackScreen screen) {
-            com.jaldavex.feature.rating.ui.RatingFeedbackScreenInjector.injectViewModelFactory(screen,
-                    (com.jaldavex.feature.rating.ui.RatingFeedbackViewModel.Factory) ratingFeedbackViewModelFactoryProvider.get());
-            return screen;
         }
 
         /**
@@ -6061,10 +5937,10 @@ public abstract class SportComponent {
         }
 
         private NotificationPreferencesActivity injectNotificationPreferencesActivity(NotificationPreferencesActivity activity) {
-            com.jaldavex.feature.notification.ui.preferences.NotificationPreferencesActivityInjector.injectViewModelFactory(activity,
+            com.jaldavex.feature.notification.ui.preferences.NotificationPreferencesInjector.injectViewModel(activity,
                     (com.jaldavex.feature.notification.ui.preferences.NotificationPreferencesViewModel.Factory) notificationPreferencesViewModelFactoryProvider.get());
-            com.jaldavex.feature.notification.ui.preferences.NotificationPreferencesActivityInjector.injectMainHeaderViewModelFactory(activity,
-                    (MainHeaderViewModel.MainHeaderViewModelFactory) mainHeaderViewModelFactoryProvider.get());
+            com.jaldavex.feature.notification.ui.preferences.NotificationPreferencesInjector.injectTitleHeader(activity,
+                    (com.jaldavex.toolbar.TitleHeaderViewModel.TitleHeaderViewModelFactory) titleHeaderViewModelTitleHeaderViewModelFactoryProvider.get());
             return activity;
         }
 
@@ -6152,14 +6028,6 @@ public abstract class SportComponent {
             com.jaldavex.androidsportmodule.features.transactions.TransactionsActivityInjector.injectViewModelFactory(activity,
                     (com.jaldavex.androidsportmodule.features.transactions.TransactionsViewModel.Factory) transactionsViewModelFactoryProvider.get());
             return activity;
-        }
-
-        /**
-         * A new use case per call. The repository is fetched from its provider each time.
-         */
-        private com.jaldavex.feature.rating.domain.usecase.RatingUseCase ratingUseCase() {
-            return new com.jaldavex.feature.rating.domain.usecase.RatingUseCase(
-                    (repository.RatingRepository) ratingRepositoryProvider.get());
         }
 
         private ContentCenterActivity injectContentCenterActivity(ContentCenterActivity activity) {
@@ -6319,15 +6187,6 @@ public abstract class SportComponent {
         }
 
         /**
-         * A new RatingPromptUseCase per call, sharing the repository binding with
-         * ratingStateUseCase().
-         */
-        private com.jaldavex.feature.rating.domain.usecase.RatingPromptUseCase ratingPromptUseCase() {
-            return new com.jaldavex.feature.rating.domain.usecase.RatingPromptUseCase(
-                    (repository.RatingRepository) ratingRepositoryProvider.get());
-        }
-
-        /**
          * A new MeldaLioUseCase per call over meldaLioRepositoryProvider. Nothing is
          * memoised here.
          */
@@ -6406,15 +6265,6 @@ public abstract class SportComponent {
         private com.jaldavex.core.authentication.domain.usecase.ObserveAuthorizedUseCase authenticationStatusUseCase() {
             return new com.jaldavex.core.authentication.domain.usecase.ObserveAuthorizedUseCase(
                     (repository.AuthenticationRepository) authenticationRepositoryProvider.get());
-        }
-
-        /**
-         * Pairs with ratingPromptUseCase(). Both read ratingRepositoryProvider, so they see
-         * whatever instance that provider yields.
-         */
-        private com.jaldavex.feature.rating.domain.usecase.RatingStateUseCase ratingStateUseCase() {
-            return new com.jaldavex.feature.rating.domain.usecase.RatingStateUseCase(
-                    (repository.RatingRepository) ratingRepositoryProvider.get());
         }
 
         /**
@@ -6889,15 +6739,6 @@ public abstract class SportComponent {
             injectMandatoryUpdateActivity(activity);
         }
 
-        /**
-         * Takes the fully qualified RatingFragment type. Overload choice depends on that exact
-         * static type.
-         */
-        @Override
-        public void inject(com.jaldavex.feature.rating.ui.RatingFragment fragment) {
-            injectRatingFragment(fragment);
-        }
-
         @Override
         public void inject(GarriRioLimitsActivity activity) { this.injectGarriRioLimitsActivity(activity); }
         @Override
@@ -7334,6 +7175,57 @@ public abstract class SportComponent {
                     (com.jaldavex.user.SessionManager) userManagerProvider.get(),
                     (deeplink.DeeplinkRelay) deeplinkRelayProvider.get(),
                     (app.platform.NotificationStatus) notificationStatusProvider.get()));
+            // The app's start chain (AppInitializer.init): the onboarding state machine over its
+            // eleven states, the login state machine, and the core that starts both when the app
+            // comes to the foreground. The repositories below are read when a state first runs.
+            Provider mainDispatcher = MainDispatcherProvider.create();
+            Provider appForeground = appLifecycleProvider;
+            Provider featureFlips = (Provider) () -> meldaLioRepositoryProvider.get();
+            Provider paymentRepository = (Provider) () -> paymentRepositoryProvider.get();
+            Provider winningsRepository = (Provider) () -> winningsRepositoryProvider.get();
+            Provider bettingIncidents = (Provider) () -> evreTixRepository.get();
+            getMeldaLioUseCaseProvider = com.jaldavex.core.meldalio.domain.usecase.MeldaLioStateUseCaseFactory.create(featureFlips);
+            Provider eventLock = ServiceProvider.getInstance();
+            Provider[] onboardingStates = {
+                    reg.jaldavex.sport.application.onboarding.state.LifecycleStateFactory.create(mainDispatcher, appForeground),
+                    reg.jaldavex.sport.application.onboarding.state.UserLifecycleSimpleStateFactory.create(mainDispatcher, userManagerProvider, appForeground),
+                    reg.jaldavex.sport.application.onboarding.state.WinningsLifecycleStateFactory.create(mainDispatcher, appForeground, userManagerProvider,
+                            com.jaldavex.feature.winnings.domain.usecase.ObserveWinningsStatusUseCaseProvider.create(winningsRepository)),
+                    reg.jaldavex.sport.application.onboarding.state.WinningsStateFactory.create(mainDispatcher,
+                            com.jaldavex.feature.winnings.domain.usecase.ClearWinningsCacheUseCaseProvider.create(winningsRepository),
+                            com.jaldavex.feature.winnings.domain.usecase.ObserveWinningsRecapUseCaseProvider.create(winningsRepository), userManagerProvider),
+                    reg.jaldavex.sport.application.onboarding.state.PaymentStateFactory.create(mainDispatcher,
+                            com.jaldavex.feature.payment.domain.usecase.ObservePaymentUpdatesFactory.create(paymentRepository), userManagerProvider, appForeground),
+                    reg.jaldavex.sport.application.onboarding.state.PaymentUserStateFactory.create(mainDispatcher,
+                            com.jaldavex.feature.payment.domain.usecase.ObservePaymentUpdatesFactory.create(paymentRepository),
+                            com.jaldavex.feature.payment.domain.usecase.ClearPaymentCacheFactory.create(paymentRepository), userManagerProvider),
+                    reg.jaldavex.sport.application.onboarding.state.LifecycleUserStateFactory.create(mainDispatcher, appForeground, userManagerProvider, eventLock),
+                    reg.jaldavex.sport.application.onboarding.state.LifecycleAccountStateFactory.create(mainDispatcher, appForeground, userManagerProvider, eventLock),
+                    reg.jaldavex.sport.application.onboarding.state.UserLifecycleStateFactory.create(mainDispatcher, userManagerProvider, appForeground),
+                    reg.jaldavex.sport.application.onboarding.state.IncidentLifecycleStateFactory.create(appForeground, userManagerProvider,
+                            com.jaldavex.feature.evretix.domain.usecase.HasBettingIncidentsUseCaseFactory.create(bettingIncidents),
+                            (Provider) () -> meldaLioRelaysProvider.get(), mainDispatcher),
+                    reg.jaldavex.sport.application.onboarding.state.EvreTixStateFactory.create(mainDispatcher, userManagerProvider,
+                            com.jaldavex.feature.evretix.domain.usecase.ResetBettingIncidentsUseCaseFactory.create(bettingIncidents),
+                            com.jaldavex.feature.evretix.domain.usecase.EvreTixApprovalUseCaseFactory.create(bettingIncidents)),
+            };
+            onboardingStateMachineProvider = DoubleCheck.provider((Provider) () -> new app.onboarding.OnboardingStateMachine(
+                    (reg.jaldavex.sport.application.onboarding.state.AppLifecycleOnboardingState) onboardingStates[0].get(),
+                    (reg.jaldavex.sport.application.onboarding.state.LoginOnboardingState) onboardingStates[1].get(),
+                    (reg.jaldavex.sport.application.onboarding.state.InitialWinningsOnboardingState) onboardingStates[2].get(),
+                    (reg.jaldavex.sport.application.onboarding.state.WinningsValidationOnboardingState) onboardingStates[3].get(),
+                    (reg.jaldavex.sport.application.onboarding.state.AutomaticWithdrawalOnboardingState) onboardingStates[4].get(),
+                    (reg.jaldavex.sport.application.onboarding.state.AutomaticWithdrawalOnboardingState2) onboardingStates[5].get(),
+                    (reg.jaldavex.sport.application.onboarding.state.EventLockOnboardingState) onboardingStates[6].get(),
+                    (reg.jaldavex.sport.application.onboarding.state.OnboardingMissionState) onboardingStates[7].get(),
+                    (reg.jaldavex.sport.application.onboarding.state.UserStatusOnboardingState) onboardingStates[8].get(),
+                    (reg.jaldavex.sport.application.onboarding.state.EvreTixOnboardingState2) onboardingStates[9].get(),
+                    (reg.jaldavex.sport.application.onboarding.state.EvreTixOnboardingState) onboardingStates[10].get()));
+            appInitializerProvider = DoubleCheck.provider(reg.jaldavex.sport.core.SportCoreFactory.create(userManagerProvider,
+                    loginStateMachineProvider, onboardingStateMachineProvider, appForeground,
+                    com.jaldavex.core.meldalio.domain.usecase.MeldaLioConfigUseCaseFactory.create(featureFlips),
+                    DoubleCheck.provider(com.jaldavex.sdk.network.ConnectivityObserverProvider.create(contextProvider)),
+                    appScopeProvider, observeAuthorizedUseCaseProvider, mainDispatcher));
         }
 
         /**
@@ -8044,11 +7936,6 @@ public abstract class SportComponent {
 
         private quavodex.QuavoDexBottomSheet injectQuavoDexBottomSheet(quavodex.QuavoDexBottomSheet instance) {
             quavodex.QuavoDexBottomSheetInjector.injectViewModelFactory(instance, (quavodex.QuavoDexViewModel.Factory) quavoDexViewModelFactoryProvider.get());
-            return instance;
-        }
-
-        private com.jaldavex.feature.rating.ui.RatingFragment injectRatingFragment(com.jaldavex.feature.rating.ui.RatingFragment instance) {
-            // No injected members are declared on this class in the tree.
             return instance;
         }
 

@@ -19,11 +19,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import com.jaldavex.compose.viewStatesAsState
 import com.jaldavex.compose.extensions.withTestTag
-import com.jaldavex.documents.ui.PictureFlowBaseAction
-import com.jaldavex.documents.ui.identity.DocumentsIdentityAction
-import com.jaldavex.documents.ui.identity.DocumentsIdentityViewModel
-import com.jaldavex.documents.ui.identity.DocumentsIdentityViewState
-import com.jaldavex.toolbar.TitleHeader
+import documents.upload.ActionSheetAction
+import com.jaldavex.toolbar.TitleHeaderComponent
 import app.text.style.Radius
 import app.text.style.Spacing
 import app.text.style.TextStyles
@@ -31,9 +28,9 @@ import designsystem.backgroundPrimary
 import designsystem.backgroundSecondary
 import designsystem.textPrimary
 import designsystem.textSecondary
-import documentstrings.DocumentsStringIds
-import localization.stringResourceWithPreview
-import shapes.roundedCornerShape
+import strings.DocumentsStringIds
+import compose.text.stringResourceWithPreview
+import ui.shape.ScoreboardThemeColors.roundedShape
 
 /**
  * Entry point: collects the view model's state and wires both action channels into the stateless
@@ -46,8 +43,8 @@ fun DocumentsIdentityComponent(
     val viewState by viewModel.viewStatesAsState()
     DocumentsIdentityView(
         viewState = viewState,
-        onAction = viewModel::onAction,
-        onActionSheetAction = viewModel::onActionSheetAction
+        onAction = viewModel::handleAction,
+        onActionSheetAction = viewModel::onAction
     )
 }
 
@@ -68,8 +65,8 @@ private fun DocumentsIdentityScreenContent(
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
-        TitleHeader(
-            onBackClick = {
+        TitleHeaderComponent(
+            onLeftButtonClick = {
                 onAction(DocumentsIdentityAction.DocumentsIdentityBackAction)
             }
         )
@@ -90,7 +87,7 @@ private fun DocumentsIdentityScreenContent(
             // The French fallback text is what previews show when no localized string is
             // available.
             Text(
-                text = stringResourceWithPreview(DocumentsStringIds.identityConfirmationTitle, fallback = "Confirmation d'identité"),
+                text = stringResourceWithPreview(DocumentsStringIds.identityConfirmationTitle, preview = "Confirmation d'identité"),
                 modifier = Modifier.padding(top = Spacing.Xsmall.value),
                 color = MaterialTheme.colors.textPrimary,
                 style = TextStyles.heading
@@ -98,7 +95,7 @@ private fun DocumentsIdentityScreenContent(
             Text(
                 text = stringResourceWithPreview(
                     DocumentsStringIds.identityConfirmationDescription,
-                    fallback = "Nous devons valider ton identité avant de pouvoir parier"
+                    preview = "Nous devons valider ton identité avant de pouvoir parier"
                 ),
                 color = MaterialTheme.colors.textSecondary,
                 style = TextStyles.body
@@ -110,13 +107,13 @@ private fun DocumentsIdentityScreenContent(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(top = Spacing.Small.value)
-                    .clip(roundedCornerShape(Radius.Large.value))
+                    .clip(roundedShape(Radius.Large.value))
                     .background(MaterialTheme.colors.backgroundSecondary)
                     .padding(Spacing.Small.value)
             ) {
                 Text(
                     text = stringResourceWithPreview(
-                        DocumentsStringIds.identityDocumentChoice, fallback = "Quel document veux-tu nous envoyer pour confirmer ton identité ?"
+                        DocumentsStringIds.identityDocumentChoice, preview = "Quel document veux-tu nous envoyer pour confirmer ton identité ?"
                     ),
                     color = MaterialTheme.colors.textPrimary,
                     style = TextStyles.body
@@ -125,9 +122,9 @@ private fun DocumentsIdentityScreenContent(
                 // type name, so tags stay unique only while each type appears once.
                 viewState.options.forEach { option ->
                     DocumentsIdentityItemView(
-                        item = option,
-                        onTypeClick = { onAction(DocumentsIdentityAction.DocumentsIdentityTypeClickAction(option.type)) },
-                        modifier = Modifier.withTestTag("DocumentsIdentityTypeItemView_${option.type.documentType.name}")
+                        viewState = option,
+                        onItemClick = { onAction(DocumentsIdentityAction.DocumentsIdentityTypeClickAction(option.type)) },
+                        modifier = Modifier.withTestTag("DocumentsIdentityTypeItemView_${option.type.id.name}")
                     )
                 }
             }
@@ -139,14 +136,14 @@ private fun DocumentsIdentityScreenContent(
 private fun DocumentsIdentityView(
     viewState: DocumentsIdentityViewState,
     onAction: (DocumentsIdentityAction) -> Unit,
-    onActionSheetAction: (PictureFlowBaseAction) -> Unit
+    onActionSheetAction: (ActionSheetAction) -> Unit
 ) {
     // The action sheet wraps the whole screen. Its dismissal is sent as Dismiss through the sheet
     // handler, not through onAction.
     ActionSheetView(
         viewState = viewState.actionSheet,
-        onAction = onActionSheetAction,
-        onDismiss = { onActionSheetAction(PictureFlowBaseAction.Dismiss) },
+        onAction = { action -> (action as? ActionSheetAction)?.let(onActionSheetAction) },
+        onHide = { onActionSheetAction(ActionSheetAction.NoOpAction) },
     ) {
         DocumentsIdentityScreenContent(
             viewState = viewState,

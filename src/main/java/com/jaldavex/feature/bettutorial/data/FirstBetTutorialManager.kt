@@ -1,7 +1,7 @@
 package com.jaldavex.feature.bettutorial.data
 
 import app.fetchcache.toLastValueSubject
-import com.jaldavex.core.betmetrics.domain.usecase.ClearBetMetricsUseCase
+import com.jaldavex.core.betmetrics.domain.usecase.GetBetMetricsUseCase
 import feature.tutorial.regulation.TutorialAvailability
 import io.reactivex.Observable
 import io.reactivex.subjects.ReplaySubject
@@ -22,7 +22,7 @@ import java.util.concurrent.TimeUnit
 class FirstBetTutorialManager(
     private val tutorialFirstBetPreferences: FirstBetTutorialPreferences,
     private val firstBetTutorialAvailableUseCase: TutorialAvailability,
-    private val hasPlacedBetUseCase: ClearBetMetricsUseCase,
+    private val hasPlacedBetUseCase: GetBetMetricsUseCase,
 ) {
     /**
      * A replay of size 1 keeps only the latest visibility, so a new subscriber to getDisplayEvents
@@ -46,7 +46,8 @@ class FirstBetTutorialManager(
         // only if all three pass.
         if (!firstBetTutorialAvailableUseCase.isTutorialEnabled()) return false
         if (tutorialFirstBetPreferences.isCompleted()) return false
-        if (hasPlacedBetUseCase.execute()) return false
+        // The count of placed bets: any bet means the user is no longer a first-time bettor.
+        if (hasPlacedBetUseCase.execute() > 0) return false
 
         // Now must be strictly later than three days after the stored date. A stored 1,000,000 ms
         // needs now above 260,200,000 ms. A date never saved reads as 0, which passes at once.

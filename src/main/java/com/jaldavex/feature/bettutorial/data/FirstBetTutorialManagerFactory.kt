@@ -1,6 +1,6 @@
 package com.jaldavex.feature.bettutorial.data
 
-import com.jaldavex.core.betmetrics.domain.usecase.ClearBetMetricsUseCase
+import com.jaldavex.core.betmetrics.domain.usecase.GetBetMetricsUseCase
 import dagger.internal.Factory
 import feature.tutorial.regulation.TutorialAvailability
 import javax.inject.Provider
@@ -12,7 +12,7 @@ import javax.inject.Provider
 class FirstBetTutorialManagerFactory(
     private val tutorialFirstBetPreferences: Provider<FirstBetTutorialPreferences>,
     private val firstBetTutorialAvailableUseCase: Provider<TutorialAvailability>,
-    private val hasPlacedBetUseCase: Provider<ClearBetMetricsUseCase>,
+    private val hasPlacedBetUseCase: Provider<GetBetMetricsUseCase>,
 ) : Factory<FirstBetTutorialManager> {
     override fun get(): FirstBetTutorialManager = createManager(
         tutorialFirstBetPreferences = tutorialFirstBetPreferences.get(),
@@ -25,7 +25,7 @@ class FirstBetTutorialManagerFactory(
         fun create(
             tutorialFirstBetPreferences: Provider<FirstBetTutorialPreferences>,
             firstBetTutorialAvailableUseCase: Provider<TutorialAvailability>,
-            hasPlacedBetUseCase: Provider<ClearBetMetricsUseCase>,
+            hasPlacedBetUseCase: Provider<GetBetMetricsUseCase>,
         ): FirstBetTutorialManagerFactory = FirstBetTutorialManagerFactory(
             tutorialFirstBetPreferences,
             firstBetTutorialAvailableUseCase,
@@ -35,7 +35,7 @@ class FirstBetTutorialManagerFactory(
         fun createManager(
             tutorialFirstBetPreferences: FirstBetTutorialPreferences,
             firstBetTutorialAvailableUseCase: TutorialAvailability,
-            hasPlacedBetUseCase: ClearBetMetricsUseCase,
+            hasPlacedBetUseCase: GetBetMetricsUseCase,
         ): FirstBetTutorialManager = FirstBetTutorialManager(
             tutorialFirstBetPreferences,
             firstBetTutorialAvailableUseCase,

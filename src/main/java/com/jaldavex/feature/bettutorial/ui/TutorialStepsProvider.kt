@@ -9,10 +9,10 @@ class TutorialStepsProvider(private val appRegulation: AppRegulation) {
      */
     val steps: List<BottomTab>
         get() = when (appRegulation) {
-            AppRegulation.FR -> listOf(BottomTab.SportsTab, BottomTab.NowTab, BottomTab.PopularTab, BottomTab.MissionsTab, BottomTab.PokerTab)
-            AppRegulation.PT -> listOf(BottomTab.SportsTab, BottomTab.NowTab, BottomTab.PopularTab, BottomTab.MissionsTab, BottomTab.CasinoTab)
-            AppRegulation.PL -> listOf(BottomTab.SportsTab, BottomTab.NowTab, BottomTab.PopularTab, BottomTab.MissionsTab, BottomTab.LiveBettingTab)
-            AppRegulation.COM->listOf(BottomTab.SportsTab, BottomTab.NowTab, BottomTab.PopularTab, BottomTab.CasinoTab)
-            AppRegulation.CI -> listOf(BottomTab.SportsTab, BottomTab.NowTab, BottomTab.PopularTab, BottomTab.MissionsTab)
+            AppRegulation.FR -> listOf(BottomTab.Sports, BottomTab.Now, BottomTab.Popular, BottomTab.Missions, BottomTab.Poker)
+            AppRegulation.PT -> listOf(BottomTab.Sports, BottomTab.Now, BottomTab.Popular, BottomTab.Missions, BottomTab.Casino)
+            AppRegulation.PL -> listOf(BottomTab.Sports, BottomTab.Now, BottomTab.Popular, BottomTab.Missions, BottomTab.LiveBetting)
+            AppRegulation.COM->listOf(BottomTab.Sports, BottomTab.Now, BottomTab.Popular, BottomTab.Casino)
+            AppRegulation.CI -> listOf(BottomTab.Sports, BottomTab.Now, BottomTab.Popular, BottomTab.Missions)
         }
 }

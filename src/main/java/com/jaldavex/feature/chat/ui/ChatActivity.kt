@@ -29,18 +29,18 @@ import androidx.navigation.compose.rememberNavController
 import chat.di.ChatInjectors
 import com.jaldavex.feature.chat.domain.usecase.ObserveChatUseCase
 import com.jaldavex.feature.chat.ui.chat.ChatRoute
-import com.jaldavex.feature.chat.ui.chat.ChatViewEffect
+import com.jaldavex.feature.chat.ui.chat.ChatEffect
 import com.jaldavex.feature.chat.ui.chat.chatDestination
 import com.jaldavex.feature.chat.ui.prechat.PreChatRoute
-import com.jaldavex.feature.chat.ui.prechat.PrechatViewEffect
+import com.jaldavex.feature.chat.ui.prechat.PreChatUiAction
 import com.jaldavex.feature.chat.ui.prechat.prechatDestination
-import com.jaldavex.feature.chat.ui.status.ChatStatusViewEffect
+import com.jaldavex.feature.chat.ui.status.StatusNavigationEvent
 import com.jaldavex.feature.chat.ui.status.StatusRoute
 import com.jaldavex.feature.chat.ui.status.statusDestination
 import com.jaldavex.tactics.themes.TacticsTheme
 import app.chat.model.ChatState
 import externallink.ExternalLinkNavigator
-import palette.screenBackground
+import app.text.style.screenBackground
 import webview3.PathLink
 import webview3.SectionType
 import webview3.WebUrl
@@ -113,9 +113,9 @@ class ChatActivity : FragmentActivity() {
      * route it returns must be registered here.
      */
     private fun buildNavHost(builder: NavGraphBuilder) {
-        statusDestination(builder) { effect -> onChatStatusViewEffect(effect) }
-        prechatDestination(builder) { effect -> onPrechatViewEffect(effect) }
-        chatDestination(builder) { effect -> onChatViewEffect(effect) }
+        builder.statusDestination { effect -> onChatStatusViewEffect(effect) }
+        builder.prechatDestination { effect -> onPrechatViewEffect(effect) }
+        builder.chatDestination { effect -> onChatViewEffect(effect) }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -165,11 +165,11 @@ class ChatActivity : FragmentActivity() {
         }
     }
 
-    private fun onChatStatusViewEffect(event: ChatStatusViewEffect) {
+    private fun onChatStatusViewEffect(event: StatusNavigationEvent) {
         when (event) {
-            is ChatStatusViewEffect.Close -> finish()
-            is ChatStatusViewEffect.GoToFaq -> {
-                navigateTo(ExternalLinkNavigator.create(null))
+            is StatusNavigationEvent.Close -> finish()
+            is StatusNavigationEvent.GoToFaq -> {
+                navigateTo(faqLink(null))
                 // navigateTo has already cleared the flag, so the unregister inside this call does
                 // nothing and only the finish takes effect.
                 unregisterAndFinish()
@@ -177,36 +177,36 @@ class ChatActivity : FragmentActivity() {
         }
     }
 
-    private fun onPrechatViewEffect(effect: PrechatViewEffect) {
+    private fun onPrechatViewEffect(effect: PreChatUiAction) {
         when (effect) {
-            is PrechatViewEffect.Collapse -> {
+            is PreChatUiAction.Collapse -> {
                 registerAndFinish()
             }
 
-            is PrechatViewEffect.GoToTermsAndConditions -> {
+            is PreChatUiAction.GoToTermsAndConditions -> {
                 navigateToTermsAndConditions()
             }
         }
     }
 
 
-    private fun onChatViewEffect(effect: ChatViewEffect) {
+    private fun onChatViewEffect(effect: ChatEffect) {
         when (effect) {
-            is ChatViewEffect.Collapse -> {
+            is ChatEffect.Collapse -> {
                 registerAndFinish()
             }
 
-            is ChatViewEffect.GoToFaq -> {
-                navigateTo(ExternalLinkNavigator.create(effect.articleId))
+            is ChatEffect.GoToFaq -> {
+                navigateTo(faqLink(effect.articleId))
                 unregisterAndFinish()
             }
 
-            is ChatViewEffect.GoToPublicWebPage -> {
+            is ChatEffect.GoToPublicWebPage -> {
                 // The activity is not finished here, so the chat stays underneath the opened page.
                 navigateTo(PathLink(effect.urlSuffix))
             }
 
-            is ChatViewEffect.GoToTermsAndConditions -> {
+            is ChatEffect.GoToTermsAndConditions -> {
                 navigateToTermsAndConditions()
             }
         }
@@ -214,8 +214,12 @@ class ChatActivity : FragmentActivity() {
 
     private fun navigateTo(destination: WebUrl) {
         unregisterLifecycleCallbacks()
-        navigator.navigate(this, destination)
+        navigator.openExternalUrl(this, destination)
     }
+
+    /** The FAQ page, or one of its articles. */
+    private fun faqLink(articleId: Int?): WebUrl =
+        articleId?.let { PathLink("${SectionType.FAQ.url}/$it") } ?: SectionType.FAQ
 
     private fun navigateToTermsAndConditions() {
         navigateTo(SectionType.TERMANDCONDITIONS_CHAT)
@@ -227,14 +231,14 @@ class ChatActivity : FragmentActivity() {
      */
     private fun resolveSessionTitleText(chatState: ChatState?): String {
         return when (chatState) {
-            is ChatState.Chatting -> ChatRoute.route
-            is ChatState.Prechat -> PreChatRoute.route
-            null -> StatusRoute.route
+            is ChatState.Chatting -> ChatRoute.INSTANCE.route
+            is ChatState.Prechat -> PreChatRoute.INSTANCE.route
+            null -> StatusRoute.INSTANCE.route
         }
     }
 
     companion object {
-        fun intent(context: Context): Intent {
+        fun createIntent(context: Context): Intent {
             return Intent(context, ChatActivity::class.java)
         }
 

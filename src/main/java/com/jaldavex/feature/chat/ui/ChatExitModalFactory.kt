@@ -30,18 +30,18 @@ class ChatExitModalFactory(
                 val title = appContext.getString(ChatStrings.quitTitle)
                 val message = AnnotatedString(appContext.getString(ChatStrings.quitMessage))
                 ChatViewState.CloseConfirmationViewState(
-                    modalContent = ModalContent.BasicModal(
+                    modalViewState = ModalContent.BasicModal(
                         title = title,
-                        content = message,
-                        confirmButton = ModalButton.Primary(
-                            label = appContext.getString(ChatStrings.quitConfirmLabel)
+                        contentText = message,
+                        upButton = ModalButton.PrimaryModalButton(
+                            text = appContext.getString(ChatStrings.quitConfirmLabel)
                         ),
-                        dismissButton = DownButtonVariant.Ghost(
-                            label = appContext.getString(ChatStrings.quitCancelLabel)
+                        downButton = DownButtonVariant.Ghost(
+                            text = appContext.getString(ChatStrings.quitCancelLabel)
                         )
                     ),
                     confirmAction = ChatAction.CloseConfirmationAction.ConfirmClose,
-                    dismissActions = ChatAction.CloseConfirmationAction.Cancel
+                    cancelAction = ChatAction.CloseConfirmationAction.Cancel
                 )
             }
 
@@ -52,18 +52,18 @@ class ChatExitModalFactory(
                 val title = appContext.getString(ChatStrings.customerServiceTitle)
                 val message = AnnotatedString(appContext.getString(ChatStrings.customerServiceMessage))
                 ChatViewState.CloseConfirmationViewState(
-                    modalContent = ModalContent.BasicModal(
+                    modalViewState = ModalContent.BasicModal(
                         title = title,
-                        content = message,
-                        confirmButton = ModalButton.Primary(
-                            label = appContext.getString(ChatStrings.customerServiceConfirmLabel)
+                        contentText = message,
+                        upButton = ModalButton.PrimaryModalButton(
+                            text = appContext.getString(ChatStrings.customerServiceConfirmLabel)
                         ),
-                        dismissButton = DownButtonVariant.Ghost(
-                            label = appContext.getString(ChatStrings.customerServiceCancelLabel)
+                        downButton = DownButtonVariant.Ghost(
+                            text = appContext.getString(ChatStrings.customerServiceCancelLabel)
                         )
                     ),
                     confirmAction = ChatAction.CloseConfirmationAction.ConfirmReachOutToCustomerService,
-                    dismissActions = ChatAction.CloseConfirmationAction.Cancel
+                    cancelAction = ChatAction.CloseConfirmationAction.Cancel
                 )
             }
         }

@@ -7,8 +7,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.buildAnnotatedString
-import resources.stringResourceWithPreview
-import com.jaldavex.compose.extensions.EmbeddedTag
+import androidx.compose.ui.graphics.toArgb
+import compose.text.stringResourceWithPreview
+import com.jaldavex.compose.extensions.ContentMarker
 import com.jaldavex.compose.extensions.UiStyle
 import com.jaldavex.compose.extensions.appendStyledText
 import com.jaldavex.compose.extensions.clickableNoIndication
@@ -27,15 +28,15 @@ fun TermsAndConditionsText(
     // The translated string must keep the em markers, or no part is highlighted.
     val termsText = stringResourceWithPreview(
         id = ChatStrings.termsAndConditions,
-        defaultValue = "En parlant ici, tu acceptes nos <em>conditions</em>",
+        preview = "En parlant ici, tu acceptes nos <em>conditions</em>",
     )
     val lightBlue = MaterialTheme.colors.linkColor
     val purple = MaterialTheme.colors.legalTextColor
     val styledText = buildAnnotatedString {
         appendStyledText(
             text = termsText,
-            styles = listOf(
-                EmbeddedTag.TagMarker("em") to UiStyle.ColorUiStyle(lightBlue),
+            uiStyles = listOf(
+                ContentMarker.TagMarker("em") to UiStyle.ColorUiStyle(lightBlue.toArgb()),
             )
         )
     }

@@ -35,7 +35,7 @@ import androidx.compose.ui.unit.toSize
 import com.jaldavex.compose.conditional
 import com.jaldavex.feature.chat.ui.ChatBadgeIcons
 import com.jaldavex.feature.chat.ui.chat.composable.triggerVibration
-import effects.shadow
+import compose.shadow.shadow
 import app.text.style.Spacing
 import style.themeColor215
 import style.themeColor233
@@ -87,7 +87,7 @@ fun ChatBadge(onClick: () -> Unit) {
                             val newX = if (dragOffset.x < maxX / 2) maxX else 0f
 
                             dragOffset = dragOffset.copy(newX)
-                            context.triggerVibration()
+                            triggerVibration(context)
                         }
                     ) { change, delta ->
                         val newOffset = dragOffset + delta

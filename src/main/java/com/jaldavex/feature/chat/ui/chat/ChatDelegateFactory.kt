@@ -8,7 +8,7 @@ class ChatDelegateFactory(private val delegateFactory: ChatViewModelProvider) : 
 
     companion object {
         @JvmStatic
-        fun create(delegateFactory: ChatViewModelProvider): factory.BaseProvider<ChatViewModel.ChatViewModelContract> =
-            factory.InstanceFactory.create(ChatDelegateFactory(delegateFactory))
+        fun create(delegateFactory: ChatViewModelProvider): dagger.internal.Provider<ChatViewModel.ChatViewModelContract> =
+            dagger.internal.InstanceFactory.create(ChatDelegateFactory(delegateFactory))
     }
 }

@@ -14,17 +14,17 @@ import androidx.navigation.compose.composable
 import chat.di.ChatInjectors
 import chat.feedback.ChatFeedbackViewModel
 import com.jaldavex.compose.extensions.observeViewEffects
-import com.jaldavex.feature.chat.ui.chat.composable.chatComponent
+import com.jaldavex.feature.chat.ui.chat.composable.ChatComponent
 
 /**
  * Registers the chat screen and forwards view effects from the chat view model to onEffectSent.
  */
 fun NavGraphBuilder.chatDestination(
-    onEffectSent: (ViewEffect) -> Unit,
+    onEffectSent: (ChatEffect) -> Unit,
 ) {
     composable(
-        route = ChatRoute.route(),
-        arguments = ChatRoute.arguments()
+        route = ChatRoute.INSTANCE.route,
+        arguments = ChatRoute.INSTANCE.arguments
     ) { backStackEntry ->
         val context = LocalContext.current
 
@@ -92,7 +92,7 @@ fun NavGraphBuilder.chatDestination(
                     // The same rule applies here: query this provider only with
                     // ChatFeedbackViewModel.
                     return ChatInjectors.component(context).chatFeedbackViewModelProvider()
-                        .get() as T
+                        .getViewModel() as T
                 }
             },
         ).get(ChatFeedbackViewModel::class.java)
@@ -121,7 +121,7 @@ fun NavGraphBuilder.chatDestination(
             }
         }
 
-        chatViewModel.observeViewEffects(onEffectSent = onEffectSent)
-        chatComponent(chatViewModel, chatFeedbackViewModel)
+        chatViewModel.observeViewEffects(onViewEffect = onEffectSent)
+        ChatComponent(chatViewModel, chatFeedbackViewModel)
     }
 }

@@ -1,6 +1,6 @@
 package com.jaldavex.feature.chat.ui.chat
 
-import markdown.ast.Node
+import org.intellij.markdown.ast.ASTNode
 import org.intellij.markdown.html.DUMMY_ATTRIBUTES_CUSTOMIZER
 import org.intellij.markdown.html.HtmlGenerator
 
@@ -19,7 +19,7 @@ class ChatHtmlRenderer : HtmlGenerator.DefaultTagRenderer(DUMMY_ATTRIBUTES_CUSTO
   /**
    * Lists open with a blank line and items with a bullet and non-breaking space.
    */
-  override fun openTag(node: Node, tagName: CharSequence, vararg attributes: CharSequence?, autoClose: Boolean): CharSequence {
+  override fun openTag(node: ASTNode, tagName: CharSequence, vararg attributes: CharSequence?, autoClose: Boolean): CharSequence {
         return when (tagName) {
             "ol","ul" -> "<br/><br/>"
             "li" -> "•&nbsp;"

@@ -4,7 +4,7 @@ import app.markdown.MarkdownContentSource
 import betting2.TextResource
 import com.jaldavex.feature.chat.ui.ChatStrings
 import app.chat.model.ChatState
-import conversation.Message
+import app.chat.model.ChatMessage as Message
 import kotlinx.collections.immutable.toPersistentList
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
@@ -68,16 +68,16 @@ class ChatMessageRenderer(
             // message.
             Message.ChatbotError.ServiceUnavailable ->
                 ChatMessage.SystemMessage(
-                    content = TextResource.Resource(ChatStrings.serviceUnavailableMessage),
-                    action = TextResource.Resource(ChatStrings.actionText),
-                    systemAction = ChatAction.CustomerServiceAction.ReachOutToCustomerService
+                    message = TextResource.SingularText(ChatStrings.serviceUnavailableMessage),
+                    actionText = TextResource.SingularText(ChatStrings.actionText),
+                    action = ChatAction.CustomerServiceAction.ReachOutToCustomerService
                 )
 
             Message.ChatbotError.MessageLimitReached ->
                 ChatMessage.SystemMessage(
-                    content = TextResource.Resource(ChatStrings.messageLimitReachedMessage),
-                    action = TextResource.Resource(ChatStrings.actionText),
-                    systemAction = ChatAction.CustomerServiceAction.ReachOutToCustomerService
+                    message = TextResource.SingularText(ChatStrings.messageLimitReachedMessage),
+                    actionText = TextResource.SingularText(ChatStrings.actionText),
+                    action = ChatAction.CustomerServiceAction.ReachOutToCustomerService
                 )
         }
 

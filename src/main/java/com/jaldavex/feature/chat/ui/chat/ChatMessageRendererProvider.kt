@@ -8,10 +8,10 @@ import org.intellij.markdown.parser.MarkdownParser
  * Dependencies are resolved from their providers only when get is called.
  */
 class ChatMessageRendererProvider(
-    private val dispatcher: inject.Provider<CoroutineDispatcher>,
-    private val markdownFlavourDescriptor: inject.Provider<MarkdownContentSource>,
-    private val markdownParser: inject.Provider<MarkdownParser>,
-) : factory.Provider<ChatMessageRenderer> {
+    private val dispatcher: javax.inject.Provider<CoroutineDispatcher>,
+    private val markdownFlavourDescriptor: javax.inject.Provider<MarkdownContentSource>,
+    private val markdownParser: javax.inject.Provider<MarkdownParser>,
+) : javax.inject.Provider<ChatMessageRenderer> {
     /**
      * Calls every provider on each get and builds a separate renderer each time.
      */
@@ -26,9 +26,9 @@ class ChatMessageRendererProvider(
     companion object {
         @JvmStatic
         fun create(
-            dispatcher: inject.Provider<CoroutineDispatcher>,
-            markdownFlavourDescriptor: inject.Provider<MarkdownContentSource>,
-            markdownParser: inject.Provider<MarkdownParser>,
+            dispatcher: javax.inject.Provider<CoroutineDispatcher>,
+            markdownFlavourDescriptor: javax.inject.Provider<MarkdownContentSource>,
+            markdownParser: javax.inject.Provider<MarkdownParser>,
         ): ChatMessageRendererProvider {
             return ChatMessageRendererProvider(dispatcher, markdownFlavourDescriptor, markdownParser)
         }

@@ -7,9 +7,9 @@ import com.jaldavex.compose.RouteDefinition;
  */
 public final class ChatRoute extends RouteDefinition {
     public static final ChatRoute INSTANCE = new ChatRoute();
-    public static final int $stable = RouteDefinition.DEFAULT_MASK_BITS;
+    public static final int $stable = 0;
 
     private ChatRoute() {
-        super("chat", null, null, 6, null);
+        super("chat", java.util.Collections.emptyList(), java.util.Collections.emptyList());
     }
 }

@@ -13,7 +13,6 @@ import com.jaldavex.feature.chat.ui.ChatExitModalFactory
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import viewmodel.UiEvent
 import webview3.SectionType
 
 /**
@@ -28,9 +27,9 @@ class ChatViewModel(
     private val terminateChatSessionUseCase: StartChatUseCase,
     private val chatViewStateConverter: ChatMessageRenderer,
     private val closeConfirmationViewStateConverter: ChatExitModalFactory,
-) : ScopedViewModel<ChatViewState, Nothing, ChatEffect, ChatViewModel.ChatViewModelContract>(
+) : ScopedViewModel<ChatViewState, ChatEffect>(
     appContext,
-    initialViewState = ChatViewState.GreetingsViewState(input = "")
+    initialState = ChatViewState.GreetingsViewState(name = "")
 ) {
 
     /**
@@ -58,7 +57,9 @@ class ChatViewModel(
             .launchIn(viewModelScope)
     }
 
-    interface ChatViewModelContract : UiEvent<Nothing, ChatAction>
+    interface ChatViewModelContract {
+        fun get(): ChatViewModel
+    }
 
     /**
      * The when is exhaustive over the sealed ChatAction, so adding an action fails compilation
@@ -79,9 +80,7 @@ class ChatViewModel(
             is ChatAction.LinkClicked -> handleLinkClick(action.url)
             ChatAction.CustomerServiceAction.ReachOutToCustomerService ->
                 updateCloseConfirmation(ChatExit.CustomerService)
-            ChatAction.TermsAndConditionsClicked -> emitEffect(
-                effect = ChatEffect.GoToTermsAndConditions
-            )
+            ChatAction.TermsAndConditionsClicked -> emitEffect(ChatEffect.GoToTermsAndConditions)
         }
     }
 
@@ -117,22 +116,22 @@ class ChatViewModel(
     private fun handleLinkClick(url: String) {
         // Links into the FAQ section open the customer-service confirmation instead of leaving the
         // chat. Every other URL goes out as a public web page.
-        if (url.contains(SectionType.FAQ.path)) {
+        if (url.contains(SectionType.FAQ.url)) {
             updateCloseConfirmation(ChatExit.CustomerService)
         } else {
-            emitEffect(effect = ChatEffect.GoToPublicWebPage(url))
+            emitEffect(ChatEffect.GoToPublicWebPage(url))
         }
     }
 
     /**
-     * Cancel passes null here, so buildModal is skipped and Visibility.factory.of receives null.
+     * Cancel passes null here, so buildModal is skipped and Visibility.visibilityOf receives null.
      */
     private fun updateCloseConfirmation(exit: ChatExit?) {
-        updateState(transform = { it.withCloseConfirmation(exit) })
+        updateState { it.withCloseConfirmation(exit) }
     }
 
     private fun ChatViewState.withCloseConfirmation(exit: ChatExit?): ChatViewState {
-        val closeConfirmationModal = Visibility.factory.of(exit?.let(closeConfirmationViewStateConverter::buildModal))
+        val closeConfirmationModal = Visibility.visibilityOf(exit?.let(closeConfirmationViewStateConverter::buildModal))
         return when (this) {
             is ChatViewState.ChattingViewState -> copy(closeConfirmationViewState = closeConfirmationModal)
             is ChatViewState.GreetingsViewState -> copy(closeConfirmationViewState = closeConfirmationModal)

@@ -2,7 +2,7 @@ package com.jaldavex.feature.chat.ui.chat
 
 import kotlinx.collections.immutable.ImmutableList
 import betting2.Visibility
-import com.jaldavex.tactics.modals.ModalContent2.BasicModal
+import com.jaldavex.tactics.modals.ModalContent.BasicModal
 
 sealed interface ChatViewState {
 

@@ -7,9 +7,9 @@ import com.jaldavex.compose.RouteDefinition;
  */
 public final class PreChatRoute extends RouteDefinition {
     public static final PreChatRoute INSTANCE = new PreChatRoute();
-    public static final int $stable = RouteDefinition.DEFAULT_MASK_BITS;
+    public static final int $stable = 0;
 
     private PreChatRoute() {
-        super("prechat", null, null, 6, null);
+        super("prechat", java.util.Collections.emptyList(), java.util.Collections.emptyList());
     }
 }

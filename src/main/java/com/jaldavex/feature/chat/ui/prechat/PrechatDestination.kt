@@ -15,9 +15,9 @@ import com.jaldavex.compose.extensions.observeViewEffects
 import chat.di.ChatInjectors
 
 fun NavGraphBuilder.prechatDestination(
-    onViewEffect: (PrechatViewEffect) -> Unit,
+    onViewEffect: (PreChatUiAction) -> Unit,
 ) {
-    composable(PreChatRoute.instance.route) { backStackEntry ->
+    composable(PreChatRoute.INSTANCE.route) { backStackEntry ->
         // Create view model
         val context = LocalContext.current
         val arguments = backStackEntry.arguments
@@ -39,9 +39,9 @@ fun NavGraphBuilder.prechatDestination(
                             modelClass: Class<T>,
                             handle: SavedStateHandle,
                         ): T {
-                            return ChatInjectors.injector(context)
+                            return ChatInjectors.component(context)
                                 .viewModelProvider()
-                                .get() as T
+                                .provideViewModel() as T
                         }
                     },
             ).get(PrechatViewModel::class.java)

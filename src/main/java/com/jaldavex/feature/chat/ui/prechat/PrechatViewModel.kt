@@ -15,7 +15,6 @@ import app.chat.model.ChatState
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import viewmodel.UiEvent
 import validation.EmailValidator
 
 /**
@@ -32,13 +31,15 @@ class PrechatViewModel(
     private val updatePrechatEmailUseCase: ChatPrimaryTextUpdater,
     private val terminateChatSessionUseCase: StartChatUseCase,
     private val converter: PrechatViewStateMapper
-) : ScopedViewModel<PrechatViewState>(appContext, PrechatViewState(
+) : ScopedViewModel<PrechatViewState, PreChatUiAction>(appContext, PrechatViewState(
     nameInput = PrechatViewState.PrechatInput("", InputFieldState.DEFAULT, null),
     emailInput = PrechatViewState.PrechatInput("", InputFieldState.DEFAULT, null),
     canGoNext = false
 )) {
 
-    interface PrechatComponent: UiEvent
+    interface PrechatComponent {
+        fun provideViewModel(): PrechatViewModel
+    }
 
     init {
         val observeChatSession = observeChatSessionUseCase.observe()
@@ -59,15 +60,17 @@ class PrechatViewModel(
      * Name and email edits update the chat state, not the view state; the fields change only when
      * that state comes back through the observer in init.
      */
-    fun onAction(action: PrechatViewAction) = when (action) {
-        is PrechatViewAction.NameChanged -> updatePrechatNameUseCase(action.value)
-        is PrechatViewAction.EmailChanged -> updatePrechatEmailUseCase(action.value)
-        is PrechatViewAction.ShowLoading -> updateState { showLoading(it) }
-        is PrechatViewAction.CloseClicked -> emitEffect(PreChatUiAction.Collapse)
-        is PreChatCancelClose -> updateState { hideLoading(it) }
-        is TerminateSession -> terminateChatSessionUseCase()
-        is PrechatViewAction.SubmitClicked -> openChatSessionUseCase()
-        is PrechatViewAction.TermsClicked -> emitEffect(PreChatUiAction.GoToTermsAndConditions)
+    fun onAction(action: PrechatViewAction) {
+        when (action) {
+            is PrechatViewAction.NameChanged -> updatePrechatNameUseCase.update(action.value)
+            is PrechatViewAction.EmailChanged -> updatePrechatEmailUseCase.update(action.value)
+            is PrechatViewAction.ShowLoading -> updateState { showLoading(it) }
+            is PrechatViewAction.CloseClicked -> emitEffect(PreChatUiAction.Collapse.INSTANCE)
+            is PreChatCancelClose -> updateState { hideLoading(it) }
+            is TerminateSession -> terminateChatSessionUseCase.start()
+            is PrechatViewAction.SubmitClicked -> openChatSessionUseCase.update()
+            is PrechatViewAction.TermsClicked -> emitEffect(PreChatUiAction.GoToTermsAndConditions.INSTANCE)
+        }
     }
 
 

@@ -7,11 +7,13 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.material.CircularProgressIndicator
 import androidx.compose.material.MaterialTheme
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.AnnotatedString
 import chat.header.ChatHeader
 import com.jaldavex.compose.viewStatesAsState
 import com.jaldavex.feature.chat.ui.ChatStrings
@@ -50,7 +52,7 @@ private fun ColumnScope.Loading() {
 @Composable
 private fun ChatStatusView(
     status: StatusLoadState,
-    onAction: (ChatStatusViewAction) -> Unit,
+    onAction: (StatusScreenAction) -> Unit,
 ) {
     Column(
         modifier = Modifier.fillMaxWidth(),
@@ -59,74 +61,76 @@ private fun ChatStatusView(
         // Both back and menu buttons are hidden, so dismissing the header is its only action. It
         // sends Close, the same action the sheets send when dismissed.
         ChatHeader(
-            showBackButton = false,
-            showMenuButton = false,
-            onDismiss = {
-                onAction(ChatStatusViewAction.Close)
+            showCollapseButton = false,
+            onCloseClick = {
+                onAction(StatusScreenAction.Close.INSTANCE)
             },
         )
         // The header stays on screen above every state. Only the content under it changes.
         when (status) {
             // Loading is a ColumnScope extension because its weighted spacers need this Column as
             // their parent.
-            StatusLoadState.Checking -> Loading()
-            StatusLoadState.Closed -> Closed(onAction)
-            StatusLoadState.Error -> Error(onAction)
+            is StatusLoadState.Checking -> Loading()
+            is StatusLoadState.Closed -> Closed(onAction)
+            is StatusLoadState.Error -> Error(onAction)
+            else -> Unit
         }
     }
 }
 
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
-private fun Closed(onAction: (ChatStatusViewAction) -> Unit) {
+private fun Closed(onAction: (StatusScreenAction) -> Unit) {
     // The sheet is always visible while the status is Closed. It goes away only when the view
     // model moves to another state.
     BottomSheetWithVisibility(
-        visible = true,
-        bottomSheetViewState = BottomSheetViewState.CustomBottomSheetViewState(
+        show = true,
+        bottomSheetType = BottomSheetViewState.Custom(
             iconViewState = IconViewState.AnimatedStatus(BottomSheetState.NEGATIVE),
             title = stringResource(id = ChatStrings.title_chat_closed),
             subtitle = stringResource(id = ChatStrings.current_period_chat_closed),
             buttonPrimary = ButtonViewState(
-                annotatedText = stringResource(id = ChatStrings.cta_go_to_faq)
+                annotatedText = AnnotatedString(stringResource(id = ChatStrings.cta_go_to_faq))
             ),
             buttonPrimaryOnClick = {
-                onAction(ChatStatusViewAction.GoToFaq)
+                onAction(StatusScreenAction.GoToFaq.INSTANCE)
             },
         ),
         modifier = Modifier.navigationBarsPadding(),
-        onDismiss = {
-            onAction(ChatStatusViewAction.Close)
+        onHidden = {
+            onAction(StatusScreenAction.Close.INSTANCE)
         },
     )
 }
 
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
-private fun Error(onAction: (ChatStatusViewAction) -> Unit) {
+private fun Error(onAction: (StatusScreenAction) -> Unit) {
     // Retry is the primary action and FAQ is a ghost secondary button. The view model decides what
     // Retry reloads. This view does not change the status itself.
     BottomSheetWithVisibility(
-        visible = true,
-        bottomSheetViewState = BottomSheetViewState.CustomBottomSheetViewState(
+        show = true,
+        bottomSheetType = BottomSheetViewState.Custom(
             iconViewState = IconViewState.AnimatedStatus(BottomSheetState.NEGATIVE),
             title = stringResource(id = ChatStrings.title_server_error),
             subtitle = stringResource(id = ChatStrings.in_case_issue_persist),
             buttonPrimary = ButtonViewState(
-                annotatedText = stringResource(id = ChatStrings.cta_retry)
+                annotatedText = AnnotatedString(stringResource(id = ChatStrings.cta_retry))
             ),
             buttonSecondary = ButtonViewState(
-                annotatedText = stringResource(id = ChatStrings.cta_go_to_faq),
+                annotatedText = AnnotatedString(stringResource(id = ChatStrings.cta_go_to_faq)),
                 specs = ButtonSpecs(type = ButtonType.GHOST),
             ),
             buttonPrimaryOnClick = {
-                onAction(ChatStatusViewAction.Retry)
+                onAction(StatusScreenAction.Retry.INSTANCE)
             },
             buttonSecondaryOnClick = {
-                onAction(ChatStatusViewAction.GoToFaq)
+                onAction(StatusScreenAction.GoToFaq.INSTANCE)
             },
         ),
         modifier = Modifier.navigationBarsPadding(),
-        onDismiss = {
-            onAction(ChatStatusViewAction.Close)
+        onHidden = {
+            onAction(StatusScreenAction.Close.INSTANCE)
         },
     )
 }

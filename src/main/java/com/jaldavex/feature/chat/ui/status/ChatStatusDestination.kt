@@ -16,7 +16,7 @@ import com.jaldavex.compose.extensions.observeViewEffects
 import chat.di.ChatInjectors
 
 fun NavGraphBuilder.statusDestination(onViewEffect: (StatusNavigationEvent) -> Unit) {
-    composable(route = StatusRoute.instance.route) { backStackEntry: NavBackStackEntry ->
+    composable(route = StatusRoute.INSTANCE.route) { backStackEntry: NavBackStackEntry ->
         val context = LocalContext.current
         // Scoping to the back stack entry's store keeps one view model for as long as the entry
         // lives, so it survives recomposition and configuration changes.
@@ -33,7 +33,7 @@ fun NavGraphBuilder.statusDestination(onViewEffect: (StatusNavigationEvent) -> U
                     modelClass: Class<T>,
                     handle: SavedStateHandle,
                 ): T {
-                    val entryPoint = ChatInjectors.entryPoint(context = context)
+                    val entryPoint = ChatInjectors.component(context = context)
                     return entryPoint.statusComponent.get() as T
                 }
             },

@@ -1,21 +1,23 @@
+@file:OptIn(UnsafeResultValueAccess::class)
+
 package com.jaldavex.feature.chat.ui.status
 
 import android.content.Context
 import androidx.lifecycle.viewModelScope
 import app.chat.model.ChatbotStatus
+import com.github.michaelbull.result.annotation.UnsafeResultValueAccess
 import com.jaldavex.architecture.ScopedViewModel
 import com.jaldavex.feature.chat.domain.usecase.LoadChatUseCase
 import com.jaldavex.feature.chat.domain.usecase.UpdateChatStateUseCase
 import kotlinx.coroutines.launch
-import viewmodel.UiEvent
 
 class ChatStatusViewModel(
     appContext: Context,
     private val getChatbotStatusUseCase: LoadChatUseCase,
     private val openChatSessionUseCase: UpdateChatStateUseCase,
-) : ScopedViewModel<StatusNavigationEvent, StatusLoadState>(
+) : ScopedViewModel<StatusLoadState, StatusNavigationEvent>(
     appContext = appContext,
-    initialState = StatusLoadState.Checking,
+    initialState = StatusLoadState.Checking.INSTANCE,
 ) {
     /**
      * Loading starts once per view model instance, not on each recomposition.
@@ -27,11 +29,11 @@ class ChatStatusViewModel(
     private suspend fun loadStatus() {
         // Resetting first means a retry after Closed or Error shows Checking again.
         updateState(::mapToIdle)
-        val result = getChatbotStatusUseCase()
+        val result = getChatbotStatusUseCase.execute()
         if (result.isOk) {
             when (result.value) {
                 // An open status leaves the state as Checking.
-                ChatbotStatus.Open -> openChatSessionUseCase()
+                ChatbotStatus.Open -> openChatSessionUseCase.update()
                 ChatbotStatus.Closed -> updateState(::mapToClosed)
             }
         } else {
@@ -42,15 +44,19 @@ class ChatStatusViewModel(
     /**
      * These ignore the previous state.
      */
-    private fun mapToIdle(it: StatusLoadState) = StatusLoadState.Checking
-    private fun mapToClosed(it: StatusLoadState) = StatusLoadState.Closed
-    private fun mapToError(it: StatusLoadState) = StatusLoadState.Error
+    private fun mapToIdle(it: StatusLoadState): StatusLoadState = StatusLoadState.Checking.INSTANCE
+    private fun mapToClosed(it: StatusLoadState): StatusLoadState = StatusLoadState.Closed.INSTANCE
+    private fun mapToError(it: StatusLoadState): StatusLoadState = StatusLoadState.Error.INSTANCE
 
-    fun onAction(action: StatusScreenAction) = when (action) {
-        is StatusScreenAction.Close -> emitEffect(StatusNavigationEvent.Close)
-        is StatusScreenAction.GoToFaq -> emitEffect(StatusNavigationEvent.GoToFaq)
-        is StatusScreenAction.Retry -> viewModelScope.launch { loadStatus() }
+    fun onAction(action: StatusScreenAction) {
+        when (action) {
+            is StatusScreenAction.Close -> emitEffect(StatusNavigationEvent.Close.INSTANCE)
+            is StatusScreenAction.GoToFaq -> emitEffect(StatusNavigationEvent.GoToFaq.INSTANCE)
+            is StatusScreenAction.Retry -> viewModelScope.launch { loadStatus() }
+        }
     }
 
-    interface ViewModelEntryPoint : UiEvent
+    interface ViewModelEntryPoint {
+        fun get(): ChatStatusViewModel
+    }
 }

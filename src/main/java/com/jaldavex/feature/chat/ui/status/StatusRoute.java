@@ -7,9 +7,9 @@ import com.jaldavex.compose.RouteDefinition;
  */
 public final class StatusRoute extends RouteDefinition {
     public static final StatusRoute INSTANCE = new StatusRoute();
-    public static final int $stable = RouteDefinition.DEFAULT_MASK_BITS;
+    public static final int $stable = 0;
 
     private StatusRoute() {
-        super("status", null, null, 6, null);
+        super("status", java.util.Collections.emptyList(), java.util.Collections.emptyList());
     }
 }

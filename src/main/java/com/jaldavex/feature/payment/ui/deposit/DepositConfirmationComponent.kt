@@ -2,6 +2,7 @@ package com.jaldavex.feature.payment.ui.deposit
 
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
@@ -14,7 +15,7 @@ import app.text.style.TextStyles
 import app.text.style.textPrimary
 import app.text.style.textSecondary
 import com.jaldavex.compose.extensions.ContentMarker.TagMarker
-import com.jaldavex.compose.extensions.UiStyle.ColorUiStyle
+import com.jaldavex.compose.extensions.UiStyle.ColorFullUiStyle
 import com.jaldavex.compose.extensions.appendStyledText
 import com.jaldavex.compose.extensions.boldItalicUnderlineTags
 import com.jaldavex.compose.extensions.withTestTag
@@ -31,8 +32,8 @@ fun DepositConfirmationComponent(viewModel: DepositConfirmationViewModel) {
 
     DepositConfirmationView(
         state = viewState,
-        onPrimaryButtonClick = viewModel::onPrimaryButtonClick,
-        onBottomSheetHide = viewModel::onBottomSheetHide
+        onPrimaryButtonClick = viewModel::requestClose,
+        onBottomSheetHide = viewModel::hideLoading
     )
 }
 
@@ -50,7 +51,7 @@ private fun DepositConfirmationContent(state: DepositConfirmationViewState) {
                 text = buildAnnotatedString {
                     appendStyledText(
                         text = state.subtitle,
-                        tags = listOf(TagMarker("b") to ColorUiStyle(MaterialTheme.colors.textPrimary)) + boldItalicUnderlineTags(),
+                        uiStyles = listOf(TagMarker("b") to ColorFullUiStyle(MaterialTheme.colors.textPrimary)) + boldItalicUnderlineTags(),
                     )
                 },
                 modifier = Modifier.withTestTag("DepositConfirmationSubtitle"),
@@ -69,6 +70,7 @@ private fun DepositConfirmationContent(state: DepositConfirmationViewState) {
     }
 }
 
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
 private fun DepositConfirmationView(
     state: DepositConfirmationViewState,
@@ -79,7 +81,7 @@ private fun DepositConfirmationView(
     // This is rebuilt on every recomposition, and the content lambda reads the same state, so the
     // title, body and button stay in step.
     val bottomSheetState =
-        BottomSheetViewState.CustomBottomSheetViewState(
+        BottomSheetViewState.Custom(
             iconViewState = state.iconViewState,
             title = state.title,
             content = {
@@ -93,8 +95,8 @@ private fun DepositConfirmationView(
     // Visibility comes only from displayBottomSheet, and onHidden reports each hide back to the
     // view model.
     BottomSheetWithVisibility(
-        isVisible = state.displayBottomSheet,
-        bottomSheetViewState = bottomSheetState,
+        show = state.displayBottomSheet,
+        bottomSheetType = bottomSheetState,
         onHidden = onBottomSheetHide
     )
 }

@@ -25,7 +25,7 @@ class AddressModificationViewModel @AssistedInject constructor(
     @Assisted val addressFieldsViewModel: AddressFieldsPresenter,
     private val addressConverter: AddressMapper,
     private val updateAddressUseCase: SaveAddress
-) : BaseViewModel<AddressModificationViewState>(appContext, AddressModificationViewState(addressFieldsViewState = addressFieldsViewModel.currentState), savedStateHandle) {
+) : BaseViewModel<AddressModificationViewState, AddressModificationEffect>(appContext, AddressModificationViewState(addressFieldsViewState = addressFieldsViewModel.currentState), savedStateHandle) {
 
     init {
         updateState {
@@ -37,7 +37,7 @@ class AddressModificationViewModel @AssistedInject constructor(
             it.copy(
                 currentAddress = address?.line1.orEmpty(),
                 currentAddress2 = address?.line2?.let { address2 ->
-                    if (address2.isBlank()) Visibility.Gone else Visibility.fromText(address2)
+                    if (address2.isBlank()) Visibility.Gone else Visibility.visibilityOf(address2)
                 } ?: Visibility.Gone,
                 currentCity = addressConverter.formatAddress(address)
             )
@@ -58,7 +58,7 @@ class AddressModificationViewModel @AssistedInject constructor(
         when (action) {
             is AddressModificationAction.BackCtaClicked -> emitEffect(AddressModificationEffect.Close)
             is AddressModificationAction.FieldsAction -> addressFieldsViewModel.sendAction(action.fieldsAction)
-            is AddressModificationAction.CancelButtonClicked -> emitEffect(AddressModificationEffect.Close)
+            is AddressModificationAction.CancelAddressModificationButtonClicked -> emitEffect(AddressModificationEffect.Close)
             is AddressModificationAction.ModifyAddressButtonClicked -> submitAddress()
             is AddressModificationAction.DismissModalRequested -> updateState { state -> state.copy(isModalDisplayed = false) }
         }
@@ -71,10 +71,10 @@ class AddressModificationViewModel @AssistedInject constructor(
             )
         }
         val address = addressConverter.createAddress(
-            number = addressFieldsViewModel.city,
-            street = addressFieldsViewModel.street,
-            city = addressFieldsViewModel.selectedCountry?.postcode,
-            country = addressFieldsViewModel.selectedCountry?.name
+            city = addressFieldsViewModel.getSelectedCountry()?.name,
+            additionalAddress = addressFieldsViewModel.getAdditionalAddress(),
+            name = addressFieldsViewModel.getSelectedCountry()?.postcode,
+            address = addressFieldsViewModel.getCity()
         )
         // A null result is treated as invalid input. Loading is cleared and the modal is shown,
         // and no save is attempted.
@@ -87,8 +87,7 @@ class AddressModificationViewModel @AssistedInject constructor(
             }
             return
         }
-        addDisposable(
-            updateAddressUseCase.saveAddress(address)
+        updateAddressUseCase.saveAddress(address)
                 .doOnError {
                     updateState { state ->
                         state.copy(isAddressModificationButtonLoading = false)
@@ -98,7 +97,7 @@ class AddressModificationViewModel @AssistedInject constructor(
                     { emitEffect(AddressModificationEffect.GoBackToParent(address)) },
                     { updateState { state -> state.copy(isModalDisplayed = true) } }
                 )
-        )
+            .addDisposable()
     }
 
     @AssistedFactory

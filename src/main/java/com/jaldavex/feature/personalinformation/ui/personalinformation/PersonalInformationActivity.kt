@@ -17,17 +17,17 @@ import com.jaldavex.architecture.extensions.observeViewEffects
 import com.jaldavex.feature.footer.ui.FooterViewModel
 import com.jaldavex.feature.footer.ui.extension.bindNavigation
 import com.jaldavex.tactics.themes.TacticsTheme
-import com.jaldavex.toolbar.HeaderViewModel
+import com.jaldavex.toolbar.TitleHeaderViewModel
 import com.jaldavex.toolbar.TitleHeaderConfiguration
-import footernavigation.FooterNavigator
+import footer.FooterNavigator
 import injection.Injector
 import javax.inject.Inject
-import localization.R.string
+import reg.jaldavex.sport.R.string
 import app.personalinfo.PersonalInformationNavigator
 
 class PersonalInformationActivity : LocalizedActivity() {
     @Inject lateinit var viewModelFactory: PersonalInformationViewModel.Contract
-    @Inject lateinit var titleHeaderViewModelFactory: HeaderViewModel.HeaderViewModelFactory
+    @Inject lateinit var titleHeaderViewModelFactory: TitleHeaderViewModel.TitleHeaderViewModelFactory
     @Inject lateinit var navigator: PersonalInformationNavigator
     @Inject lateinit var footerNavigator: FooterNavigator
     @Inject lateinit var footerViewModelFactory: FooterViewModel.FooterContract
@@ -37,10 +37,10 @@ class PersonalInformationActivity : LocalizedActivity() {
     }
 
     private val viewModel: PersonalInformationViewModel by savedStateViewModel {
-        viewModelFactory.create()
+        viewModelFactory.createViewModel()
     }
 
-    private val titleHeaderViewModel: HeaderViewModel by savedStateViewModel {
+    private val titleHeaderViewModel: TitleHeaderViewModel by savedStateViewModel {
         titleHeaderViewModelFactory.create(
             TitleHeaderConfiguration(
                 displayTitle = true,
@@ -72,7 +72,7 @@ class PersonalInformationActivity : LocalizedActivity() {
                         "The ViewModel cannot be provided: ${VM::class.java}")
             // Each new activity instance adds the view model as a lifecycle observer again,
             // because a stored instance can outlive the activity.
-            if (providedViewModel is LifecycleBoundViewModel) {
+            if (providedViewModel is LifecycleBoundViewModel<*, *>) {
                 activity.lifecycle.addObserver(providedViewModel)
             }
             providedViewModel
@@ -114,7 +114,7 @@ class PersonalInformationActivity : LocalizedActivity() {
         }
         // Effects are observed with this activity as owner, so navigation only runs while it is
         // alive.
-        viewModel.observeViewEffects(this, actionBinder = ::onViewEffectReceived)
+        viewModel.observeViewEffects(this, onEffectSent = ::onViewEffectReceived)
         footerViewModel.bindNavigation(this, footerNavigator)
     }
 

@@ -1,7 +1,7 @@
 package com.jaldavex.feature.personalinformation.ui.personalinformation
 
 import com.jaldavex.feature.footer.ui.FooterViewModel
-import com.jaldavex.toolbar.HeaderViewModel
+import com.jaldavex.toolbar.TitleHeaderViewModel
 import footer.FooterNavigator
 import app.personalinfo.PersonalInformationNavigator
 
@@ -15,7 +15,7 @@ abstract class PersonalInformationActivityInjector {
         @JvmStatic
         fun injectHeaderViewModelFactory(
             instance: PersonalInformationActivity,
-            titleHeaderViewModelFactory: HeaderViewModel.Contract
+            titleHeaderViewModelFactory: TitleHeaderViewModel.TitleHeaderViewModelFactory
         ) {
             // The method name says HeaderViewModelFactory, but the property it sets is
             // titleHeaderViewModelFactory.
@@ -25,7 +25,7 @@ abstract class PersonalInformationActivityInjector {
         @JvmStatic
         fun injectFooterViewModelFactory(
             instance: PersonalInformationActivity,
-            footerViewModelFactory: FooterViewModel.Contract
+            footerViewModelFactory: FooterViewModel.FooterContract
         ) {
             instance.footerViewModelFactory = footerViewModelFactory
         }

@@ -24,13 +24,13 @@ import androidx.constraintlayout.compose.Dimension
 import app.text.style.Radius
 import app.text.style.Spacing
 import app.text.style.TextStyles
-import architecture.themeColor108
-import architecture.themeColor111
-import architecture.themeColor113
-import architecture.themeColor134
-import architecture.themeColor150
-import architecture.themeColor151
-import architecture.themeColor182
+import app.text.style.themeColor108
+import app.text.style.themeColor111
+import app.text.style.themeColor113
+import app.text.style.themeColor134
+import app.text.style.themeColor150
+import app.text.style.themeColor151
+import app.text.style.themeColor182
 import com.jaldavex.compose.extensions.withTestTag
 import com.jaldavex.compose.viewStatesAsState
 import com.jaldavex.tactics.buttons.ButtonSize
@@ -39,11 +39,11 @@ import com.jaldavex.tactics.buttons.ButtonType
 import com.jaldavex.tactics.buttons.TextButton
 import com.jaldavex.tactics.modals.BasicModal
 import com.jaldavex.tactics.separators.Separator
-import com.jaldavex.toolbar.TitleHeader
-import common.Maybe
+import com.jaldavex.toolbar.TitleHeaderComponent
+import betting2.Visibility
 import footer.view.FooterComponent
-import localization.stringResourceWithPreview
-import localization.stringWithPreview
+import compose.text.stringResourceWithPreview
+import compose.text.viewStateStringResourceWithPreview as stringWithPreview
 import strings.PersonalInformationStrings
 
 @Composable
@@ -73,9 +73,9 @@ fun PersonalInformationView(
         horizontalAlignment = Alignment.Start
     ) {
         // The back arrow routes through the action callback rather than navigating directly.
-        TitleHeader(
-            onBackClick = {
-                onAction(PersonalInformationAction.Close)
+        TitleHeaderComponent(
+            onLeftButtonClick = {
+                onAction(PersonalInformationAction.Close.INSTANCE)
             },
         )
 
@@ -194,14 +194,14 @@ fun PersonalInformationView(
                         itemValue = viewState.addressStreet,
                     )
                     Separator()
-                    // Copying into a local lets the `is Maybe.Some` check smart-cast it, so
+                    // Copying into a local lets the `is Visibility.Visible` check smart-cast it, so
                     // `.data` can be read. The `as String` cast throws ClassCastException if the
                     // payload is not a String.
                     val addressComplement = viewState.addressComplement
                     // The complement row brings its own trailing separator. That way the street
                     // and town rows are always split by exactly one separator, whether or not the
                     // complement is shown.
-                    if (addressComplement is Maybe.Some) {
+                    if (addressComplement is Visibility.Visible<*>) {
                         SectionItem(
                             modifier = Modifier
                                 .withTestTag("ComplementAddress"),
@@ -229,10 +229,10 @@ fun PersonalInformationView(
                                 "Modifier mon adresse"
                             ),
                             specs = ButtonSpecs(
-                                buttonType = ButtonType.GHOST,
-                                buttonSize = ButtonSize.LARGE
+                                type = ButtonType.GHOST,
+                                size = ButtonSize.LARGE
                             ),
-                            onClick = { onAction(PersonalInformationAction.ModifyAddress) }
+                            onClick = { onAction(PersonalInformationAction.ModifyAddress.INSTANCE) }
                         )
                     }
                 }
@@ -281,10 +281,10 @@ fun PersonalInformationView(
                                 "Clôturer mon compte"
                             ),
                             specs = ButtonSpecs(
-                                buttonType = ButtonType.GHOST,
-                                buttonSize = ButtonSize.LARGE
+                                type = ButtonType.GHOST,
+                                size = ButtonSize.LARGE
                             ),
-                            onClick = { onAction(PersonalInformationAction.CloseAccount) }
+                            onClick = { onAction(PersonalInformationAction.CloseAccount.INSTANCE) }
                         )
                     }
                 }
@@ -320,16 +320,16 @@ fun PersonalInformationView(
             }
         }
         // The click lambdas read `viewState.modalViewState` from the state captured in this
-        // composition, so each click fires that state's primary or secondary action. Dismissal
-        // always sends `Dismiss`, whatever actions the modal carries.
+        // composition, so each click fires that state's up or down button action. Dismissal
+        // always sends `PersonalInformationDismiss`, whatever actions the modal carries.
         if (viewState.modalViewState != null) {
             BasicModal(
-                basicmodal = viewState.modalViewState.basicModal,
-                onPrimaryClick = { onAction(viewState.modalViewState.primaryAction) },
-                onSecondaryClick = { onAction(viewState.modalViewState.secondaryAction) },
-                onDismiss = {
+                modalViewState = viewState.modalViewState.state,
+                onUpButtonClick = { onAction(viewState.modalViewState.upButtonAction) },
+                onDownButtonClick = { onAction(viewState.modalViewState.downButtonAction) },
+                onDismissRequest = {
                     onAction(
-                        Dismiss
+                        PersonalInformationDismiss.INSTANCE
                     )
                 },
             )

@@ -12,12 +12,14 @@ import com.jaldavex.feature.personalinformation.domain.usecase.ResolveRegulation
 import com.jaldavex.feature.personalinformation.domain.usecase.SubmitPersonalInformation
 import com.jaldavex.tactics.modals.DownButtonVariant
 import com.jaldavex.tactics.modals.ModalButton
-import com.jaldavex.tactics.modals.ModalContent2
+import com.jaldavex.tactics.modals.ModalContent
 import com.jaldavex.user.SessionManager
-import jq.CloseAccountBehavior
+import navigation.RegulationNavigationType as CloseAccountBehavior
 import kotlinx.coroutines.launch
-import mq.AnalyticsManager
-import r7.UiEvent
+import analytics.AnalyticsManager
+import reg.jaldavex.sport.R
+import com.github.michaelbull.result.getError
+import com.github.michaelbull.result.get
 import java.text.SimpleDateFormat
 import java.util.Locale
 
@@ -31,7 +33,7 @@ class PersonalInformationViewModel(
     private val getCloseAccountBehaviorUseCase: ResolveRegulationNavigation,
     private val personalInformationConverter: PersonalInformationStateMapper,
     private val closeAccountPermanentlyUseCase: LiftExclusionUseCase
-) : LifecycleBoundViewModel<PersonalInformationViewState, Contract>(
+) : LifecycleBoundViewModel<PersonalInformationViewState, PersonalInformationViewEffect>(
     appContext = appContext,
     initialState = PersonalInformationViewState(
         displayBirthplace = shouldDisplayBirthdateUseCase.isFrance(),
@@ -47,7 +49,7 @@ class PersonalInformationViewModel(
 
     // Lenient is set to false to validate the date as strictly according to the pattern
     private val dateFormat: SimpleDateFormat =
-        SimpleDateFormat(appContext.getString(lq.R.string.date_format), Locale.getDefault())
+        SimpleDateFormat(appContext.getString(R.string.date_format), Locale.getDefault())
             .apply { isLenient = false }
 
     // region LifecycleBoundViewModel implementation
@@ -67,23 +69,23 @@ class PersonalInformationViewModel(
     fun onAction(action: PersonalInformationAction) {
         when (action) {
             // Reached both from the screen and from the error modal's down button.
-            PersonalInformationAction.Close,
-            PersonalInformationClose -> onBack()
+            PersonalInformationAction.Close.INSTANCE,
+            PersonalInformationClose.INSTANCE -> onBack()
 
-            PersonalInformationAction.CloseAccount -> handleCloseAccountBehavior()
-            PersonalInformationAction.ModifyAddress -> navigateToEditInformation()
+            PersonalInformationAction.CloseAccount.INSTANCE -> handleCloseAccountBehavior()
+            PersonalInformationAction.ModifyAddress.INSTANCE -> navigateToEditInformation()
 
             // Clears the error modal before reloading, so it does not stay over the loader.
-            PersonalInformationFetchData -> {
+            PersonalInformationFetchData.INSTANCE -> {
                 clearTransientState()
                 loadPersonalInformation()
             }
 
-            PersonalInformationDismiss -> {
+            PersonalInformationDismiss.INSTANCE -> {
                 clearTransientState()
             }
 
-            PersonalInformationLogout -> {
+            PersonalInformationLogout.INSTANCE -> {
                 clearTransientState()
                 userManager.logout()
             }
@@ -110,19 +112,19 @@ class PersonalInformationViewModel(
             val canUpdateAddress = canUpdateAddressUseCase.submit()
             fetchPersonalInformationUseCase.refresh(true).run {
                 if (isOk) {
-                    val informationResult = value
+                    val informationResult = get()!!
                     // Cached here so address modification receives the same data that is on
                     // screen.
                     personalInformation = informationResult
                     updateState {
                         personalInformationConverter.toViewState(
-                            state = it.copy(
+                            initialViewState = it.copy(
                                 displayLoader = false,
                                 displayData = true
                             ),
                             personalInformation = informationResult,
-                            canUpdateAddress = canUpdateAddress,
-                            dateFormat = dateFormat
+                            displayModifyButton = canUpdateAddress,
+                            dateFormatter = dateFormat
                         )
                     }
                 } else if (isErr) {
@@ -170,41 +172,41 @@ class PersonalInformationViewModel(
         viewModelScope.launch {
             closeAccountPermanentlyUseCase.execute().run {
                 if (isOk) {
-                    value.run {
+                    get().run {
 
                         updateState {
                             it.copy(
                                 displayLoader = false,
                                 modalViewState = PersonalInformationModalViewState(
-                                    state = ModalContent2.BasicModal(
-                                        title = getText(lq.R.string.title),
-                                        contentText = AnnotatedString(getText(lq.R.string.content)),
+                                    state = ModalContent.BasicModal(
+                                        title = getText(R.string.title),
+                                        contentText = AnnotatedString(getText(R.string.content)),
                                         upButton = ModalButton.PrimaryModalButton(
-                                            text = getText(lq.R.string.button_ok)
+                                            text = getText(R.string.button_ok)
                                         ),
-                                        dismissible = false
+                                        isDismissible = false
                                     ),
-                                    upButtonAction = PersonalInformationLogout,
+                                    upButtonAction = PersonalInformationLogout.INSTANCE,
                                     downButtonAction = PersonalInformationNoOp
                                 )
                             )
                         }
                     }
                 } else {
-                    error.run {
+                    getError().run {
 
                         updateState {
                             it.copy(
                                 displayLoader = false,
                                 modalViewState = PersonalInformationModalViewState(
-                                    state = ModalContent2.BasicModal(
-                                        title = getText(lq.R.string.error_title),
-                                        contentText = AnnotatedString(getText(lq.R.string.error_content)),
+                                    state = ModalContent.BasicModal(
+                                        title = getText(R.string.error_title),
+                                        contentText = AnnotatedString(getText(R.string.error_content)),
                                         upButton = ModalButton.PrimaryModalButton(
-                                            text = getText(lq.R.string.button_ok)
+                                            text = getText(R.string.button_ok)
                                         )
                                     ),
-                                    upButtonAction = PersonalInformationDismiss,
+                                    upButtonAction = PersonalInformationDismiss.INSTANCE,
                                     downButtonAction = PersonalInformationNoOp
                                 )
                             )
@@ -244,18 +246,18 @@ class PersonalInformationViewModel(
         copy(
             displayLoader = false,
             modalViewState = PersonalInformationModalViewState(
-                state = ModalContent2.BasicModal(
-                    title = getText(lq.R.string.title),
-                    contentText = AnnotatedString(getText(lq.R.string.confirm_content)),
+                state = ModalContent.BasicModal(
+                    title = getText(R.string.title),
+                    contentText = AnnotatedString(getText(R.string.confirm_content)),
                     upButton = ModalButton.PrimaryModalButton(
-                        text = getText(lq.R.string.confirm_button)
+                        text = getText(R.string.confirm_button)
                     ),
                     downButton = DownButtonVariant.Tertiary(
-                        text = getText(lq.R.string.cancel_button)
+                        text = getText(R.string.cancel_button)
                     )
                 ),
                 upButtonAction = PersonalInformationConfirmCloseAccount,
-                downButtonAction = PersonalInformationDismiss
+                downButtonAction = PersonalInformationDismiss.INSTANCE
             )
         )
 
@@ -271,22 +273,24 @@ class PersonalInformationViewModel(
             displayLoader = false,
             displayData = false,
             modalViewState = PersonalInformationModalViewState(
-                state = ModalContent2.BasicModal(
-                    title = getText(lq.R.string.error_title),
-                    contentText = AnnotatedString(getText(lq.R.string.error_content)),
+                state = ModalContent.BasicModal(
+                    title = getText(R.string.error_title),
+                    contentText = AnnotatedString(getText(R.string.error_content)),
                     upButton = ModalButton.PrimaryModalButton(
-                        text = getText(lq.R.string.error_button)
+                        text = getText(R.string.error_button)
                     ),
                     downButton = DownButtonVariant.Tertiary(
-                        text = getText(lq.R.string.button_ok)
+                        text = getText(R.string.button_ok)
                     )
                 ),
-                upButtonAction = PersonalInformationFetchData,
-                downButtonAction = PersonalInformationClose
+                upButtonAction = PersonalInformationFetchData.INSTANCE,
+                downButtonAction = PersonalInformationClose.INSTANCE
             )
         )
 
     companion object
 
-    interface Contract : UiEvent<PersonalInformationViewState>
+    interface Contract {
+        fun createViewModel(): PersonalInformationViewModel
+    }
 }

@@ -23,7 +23,7 @@ import androidx.compose.ui.layout.onSizeChanged
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.jaldavex.feature.chat.ui.TermsAndConditionsText
 import com.jaldavex.feature.chat.ui.chatBackgroundBrush
-import com.jaldavex.feature.chat.ui.chat.ChatViewAction
+import com.jaldavex.feature.chat.ui.chat.ChatAction
 import com.jaldavex.feature.chat.ui.chat.ChatViewModel
 import com.jaldavex.feature.chat.ui.chat.ChatViewState
 import com.jaldavex.compose.extensions.onVisible
@@ -40,7 +40,7 @@ fun ChatComponent(
     chatViewModel: ChatViewModel,
     chatFeedbackViewModel: ChatFeedbackViewModel,
 ) {
-    val state by chatViewModel.getStateFlow().collectAsStateWithLifecycle()
+    val state by chatViewModel.stateFlow.collectAsStateWithLifecycle()
 
     // System back sends the same Close action as the header close button, so both exits go through
     // one path.
@@ -58,12 +58,12 @@ fun ChatComponent(
 private fun onBackClicked(
     chatViewModel: ChatViewModel,
 ) {
-    chatViewModel.onAction(ChatViewAction.Close)
+    chatViewModel.onAction(ChatAction.Close)
 }
 
 @Composable
 @Suppress("LongMethod")
-private fun ChatView(chatState: ChatViewState, onAction: (ChatViewAction) -> Unit) {
+private fun ChatView(chatState: ChatViewState, onAction: (ChatAction) -> Unit) {
     // Density converts the bar's measured pixel height to dp. A density change resets the
     // remembered height to 0.dp until the bar is measured again.
     val density = LocalDensity.current
@@ -87,17 +87,16 @@ private fun ChatView(chatState: ChatViewState, onAction: (ChatViewAction) -> Uni
             ChatHeader(
                 onCloseClick = { dispatchBack(onAction) },
                 onCollapseClick = { dispatchRetry(onAction) },
-                onHelpClick = { dispatchHelpRequest(onAction) },
+                onTitleClick = { dispatchHelpRequest(onAction) },
             )
 
-            // The tertiary button sends cancelAction, so it behaves the same as the secondary
-            // button.
-            chatState.closeConfirmationViewState.onVisible { closeConfirmationViewState ->
+            // Dismissing the modal sends cancelAction, so it behaves the same as the down button.
+            chatState.closeConfirmationViewState.onVisible<ChatViewState.CloseConfirmationViewState> { closeConfirmationViewState ->
                 BasicModal(
                     modalViewState = closeConfirmationViewState.modalViewState,
-                    primaryActionButtonClicked = { onAction(closeConfirmationViewState.confirmAction) },
-                    secondaryActionButtonClicked = { onAction(closeConfirmationViewState.cancelAction) },
-                    tertiaryActionButtonCLicked = { onAction(closeConfirmationViewState.cancelAction) }
+                    onUpButtonClick = { onAction(closeConfirmationViewState.confirmAction) },
+                    onDownButtonClick = { onAction(closeConfirmationViewState.cancelAction) },
+                    onDismissRequest = { onAction(closeConfirmationViewState.cancelAction) }
                 )
             }
 
@@ -107,7 +106,7 @@ private fun ChatView(chatState: ChatViewState, onAction: (ChatViewAction) -> Uni
                     // Greetings between the header and the terms text.
                     Spacer(Modifier.weight(1f))
                     Greetings(
-                        chatState = chatState,
+                        greetings = chatState,
                         modifier =
                         Modifier
                             .fillMaxWidth()
@@ -122,7 +121,7 @@ private fun ChatView(chatState: ChatViewState, onAction: (ChatViewAction) -> Uni
                 }
                 is ChattingViewState -> {
                     // Weight 1f gives the chatting view all the height the header leaves.
-                    chattingView(
+                    Chat(
                         chatState,
                         onAction,
                         modifier = Modifier
@@ -135,40 +134,40 @@ private fun ChatView(chatState: ChatViewState, onAction: (ChatViewAction) -> Uni
         // The field is declared after the Column, so it is drawn on top of it. On the first frame,
         // before onSizeChanged reports a size, the padding is 0.dp.
         ChatInputField(
-            enabled = chatState.inputEnabled,
+            enable = chatState.inputEnabled,
             modifier =
             Modifier
                 .onSizeChanged { size ->
                     barHeight = with(density) { size.height.toDp() }
                 }
                 .align(Alignment.BottomCenter),
-            onTextChange = { text -> dispatchTextInput(onAction, text) },
+            onSend = { text -> dispatchTextInput(onAction, text) },
         )
     }
 }
 
-private fun dispatchBack(onAction: (ChatViewAction) -> Unit) {
-    onAction(ChatViewAction.Close)
+private fun dispatchBack(onAction: (ChatAction) -> Unit) {
+    onAction(ChatAction.Close)
 }
 
-private fun dispatchRetry(onAction: (ChatViewAction) -> Unit) {
-    onAction(ChatViewAction.Collapse)
+private fun dispatchRetry(onAction: (ChatAction) -> Unit) {
+    onAction(ChatAction.Collapse)
 }
 
 /**
  * The help button and the terms text both send TermsAndConditionsClicked.
  */
-private fun dispatchHelpRequest(onAction: (ChatViewAction) -> Unit) {
-    onAction(ChatViewAction.TermsAndConditionsClicked)
+private fun dispatchHelpRequest(onAction: (ChatAction) -> Unit) {
+    onAction(ChatAction.TermsAndConditionsClicked)
 }
 
-private fun dispatchOpenHelp(onAction: (ChatViewAction) -> Unit) {
-    onAction(ChatViewAction.TermsAndConditionsClicked)
+private fun dispatchOpenHelp(onAction: (ChatAction) -> Unit) {
+    onAction(ChatAction.TermsAndConditionsClicked)
 }
 
 private fun dispatchTextInput(
-    onAction: (ChatViewAction) -> Unit,
+    onAction: (ChatAction) -> Unit,
     text: String,
 ) {
-    onAction(ChatViewAction.SendMessage(text))
+    onAction(ChatAction.SendMessage(text))
 }

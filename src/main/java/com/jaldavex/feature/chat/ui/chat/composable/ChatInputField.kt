@@ -23,13 +23,13 @@ import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.platform.LocalSoftwareKeyboardController
 import androidx.compose.ui.unit.dp
 import com.jaldavex.feature.chat.ui.ChatTranslations
-import com.jaldavex.tactics.buttons.ButtonSize2
+import com.jaldavex.tactics.buttons.IconButtonSize
 import com.jaldavex.tactics.buttons.IconButton
 import com.jaldavex.tactics.buttons.IconButtonSpecs
 import com.jaldavex.tactics.buttons.IconButtonViewState
-import decoration.shadowBorder
-import icons.AppIcon
-import localization.localizedString
+import compose.shadow.shadow
+import compose.text.stringResourceWithPreview
+import icons.IconResources
 import theme.RadiusToken
 import theme.bodyTextStyle
 import theme.inputBackgroundColor
@@ -69,7 +69,7 @@ internal fun ChatInputField(
                 text = newValue
             },
             modifier = Modifier
-                .shadowBorder(MaterialTheme.colors.inputBorderColor, cornerRadius, 2.dp, (-1).dp)
+                .shadow(MaterialTheme.colors.inputBorderColor, cornerRadius, 2.dp, (-1).dp)
                 .fillMaxWidth(),
             enabled = enable,
             textStyle = inputTextStyle(),
@@ -111,9 +111,9 @@ internal fun ChatInputField(
 @Composable
 private fun Placeholder() {
     Text(
-        text = localizedString(
-            localizationResource = ChatTranslations.questionPlaceholder,
-            text = "Poses ta question ici"
+        text = stringResourceWithPreview(
+            ChatTranslations.questionPlaceholder,
+            preview = "Poses ta question ici"
         ),
         style = bodyTextStyle(),
         color = MaterialTheme.colors.placeholderTextColor
@@ -131,8 +131,8 @@ private fun SendButton(
     IconButton(
         viewState = IconButtonViewState(
             specs = IconButtonSpecs(
-                icon = AppIcon.Send,
-                size = ButtonSize2.MEDIUM,
+                decoration = IconResources.SEND_ICON,
+                size = IconButtonSize.MEDIUM,
             ),
             enabled = enabled
         ),

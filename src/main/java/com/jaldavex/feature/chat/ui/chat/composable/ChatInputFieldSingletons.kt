@@ -24,7 +24,10 @@ internal object ChatInputFieldSingletons {
     private object ChatInputFieldPreview {
         @Composable
         fun renderPreview() {
-            ChatInputFieldPlaceholder()
+            ChatInputField(
+                enable = false,
+                onSend = { },
+            )
         }
     }
 
@@ -41,8 +44,8 @@ internal object ChatInputFieldSingletons {
             contentAlignment = Alignment.TopStart,
         ) {
             ChatInputField(
-                enabled = true,
-                onTextChange = { },
+                enable = true,
+                onSend = { },
             )
         }
     }

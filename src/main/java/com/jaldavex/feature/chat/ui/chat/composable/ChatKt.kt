@@ -58,9 +58,8 @@ internal fun Chat(
 ) {
     val lazyListState = rememberLazyListState()
     // These keys must match the item keys used in chatListContent.
-    val imeHeightState = rememberLeftSpaceInVerticalLazyList(
-        lazyListState,
-        keys = persistentListOf(WAITING_FOR_REPLY_VIEW, SPACE_FOOTER),
+    val imeHeightState = lazyListState.rememberLeftSpaceInVerticalLazyList(
+        excludedItemKeys = persistentListOf(WAITING_FOR_REPLY_VIEW, SPACE_FOOTER),
     )
 
     // the scroll effect only starts once the list has been placed
@@ -115,7 +114,7 @@ private fun LazyListScope.chatListContent(
 
     // This item renders only a VibrateEffect, so it exists only while the last message is a
     // greeting.
-    if (state.isLastMessageGreeting()) {
+    if (state.lastMessageIsGreeting) {
         item(key = WAITING_FOR_REPLY_VIEW) {
             VibrateEffect()
         }
@@ -139,7 +138,7 @@ private fun ChatbotMessage(chatMessage: ChatMessage.ChatbotMessage, onAction: (C
     // The bot message is parsed as HTML, so its markup and links render as styled text.
     Text(
         text = AnnotatedString.fromHtml(
-            htmlString = chatMessage.message,
+            htmlString = chatMessage.message.value,
             linkStyles = TextLinkStyles(
                 style = SpanStyle(
                     color = ColorTokens.linkColor(MaterialTheme.colors),

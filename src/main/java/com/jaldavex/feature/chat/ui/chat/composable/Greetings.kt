@@ -83,8 +83,8 @@ internal fun Greetings(
                 Text(
                     text = formattedStringResourceWithPreview(
                         ChatStrings.greetingsTitle,
-                        greetings.firstName,
-                        previewValue = "Salut John !",
+                        greetings.name,
+                        preview = "Salut John !",
                     ),
                     style = headingProductXSmall.copy(lineHeight = 24.sp),
                     color = MaterialTheme.colors.textDefault,
@@ -94,7 +94,7 @@ internal fun Greetings(
                 Text(
                     text = stringResourceWithPreview(
                         ChatStrings.greetingsBody,
-                        previewValue = "Je suis ton assistant\nQue puis-je faire pour toi ?",
+                        preview = "Je suis ton assistant\nQue puis-je faire pour toi ?",
                     ),
                     style = bodyDefaultMedium.copy(lineHeight = 24.sp),
                     color = MaterialTheme.colors.textDefault,

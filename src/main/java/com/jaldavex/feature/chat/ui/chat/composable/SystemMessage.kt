@@ -13,11 +13,12 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import com.jaldavex.feature.chat.ui.chat.ChatViewAction
+import androidx.compose.ui.text.AnnotatedString
+import com.jaldavex.feature.chat.ui.chat.ChatAction
 import com.jaldavex.feature.chat.ui.chat.ChatMessage
 import com.jaldavex.tactics.buttons.ButtonFromState
 import com.jaldavex.tactics.buttons.ButtonViewState
-import resources.stringResource
+import compose.text.stringResource
 import app.text.style.Radius
 import app.text.style.Spacing
 import tokens.TextStyle16FbCached
@@ -28,7 +29,7 @@ import tokens.themeColor121
 @Composable
 fun SystemMessage(
     item: ChatMessage.SystemMessage,
-    onAction: (ChatViewAction) -> Unit,
+    onAction: (ChatAction) -> Unit,
 ) {
     // The background and the border share one shape, so the border follows the rounded corners.
     val shape = RoundedCornerShape(Radius.Radius200.value)
@@ -57,7 +58,7 @@ fun SystemMessage(
         ButtonFromState(
             onClick = { onAction(item.action) },
             modifier = Modifier.fillMaxWidth(),
-            state = ButtonViewState(label = item.actionText.stringResource())
+            viewState = ButtonViewState(annotatedText = AnnotatedString(item.actionText.stringResource()))
         )
     }
 }

@@ -5,15 +5,15 @@ import android.os.VibrationEffect
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.platform.LocalContext
+import app.haptics.Vibration
 import haptics.HapticFeedback
-import haptics.VibrationPattern
 
 /**
  * A single 10 ms pulse at the device's default amplitude.
  */
-private val vibrationPattern = VibrationPattern.OneShot(
-    VibrationPattern.Step(
-        timing = 10L,
+private val vibrationPattern = Vibration.OneShot(
+    Vibration.Wave(
+        duration = 10L,
         amplitude = VibrationEffect.DEFAULT_AMPLITUDE
     )
 )
@@ -30,8 +30,8 @@ internal fun VibrateEffect(
 }
 
 internal fun triggerVibration(context: Context) {
-    HapticFeedback.vibrate(
+    HapticFeedback.play(
         context = context,
-        vibrationEffect = vibrationPattern
+        vibration = vibrationPattern
     )
 }

@@ -17,7 +17,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.unit.sp
 import com.jaldavex.feature.chat.ui.ChatTranslations
-import localization.localizedString
+import compose.text.stringResourceWithPreview
 import theme.bodyTextStyle
 import theme.themeColor118
 import theme.themeColor121
@@ -37,7 +37,7 @@ internal fun WaitingForReply(
         initialValue = -shimmerWidth,
         targetValue = shimmerWidth,
         animationSpec = infiniteRepeatable(
-            animationSpec = tween(
+            animation = tween(
                 durationMillis = 1500,
                 easing = LinearEasing
             ),
@@ -60,9 +60,9 @@ internal fun WaitingForReply(
     // The layout callback writes the width back into state, which updates the animation range.
     Text(
         modifier = modifier,
-        text = localizedString(
-            localizationResource = ChatTranslations.thinking,
-            text = "Je r\u00e9fl\u00e9chis..."
+        text = stringResourceWithPreview(
+            ChatTranslations.thinking,
+            preview = "Je r\u00e9fl\u00e9chis..."
         ),
         color = MaterialTheme.colors.themeColor121,
         style = bodyTextStyle().copy(

@@ -1,0 +1,20 @@
+package injection
+
+import android.content.Context
+import com.jaldavex.feature.personalinformation.ui.personalinformation.PersonalInformationActivity
+
+/** Injects the personal information screen; the app's component implements it. */
+interface PersonalInformationInjector {
+    fun inject(activity: PersonalInformationActivity)
+}
+
+/** Implemented by the Application, which hands out its app component. */
+interface PersonalInformationInjectorProvider {
+    fun personalInformationInjector(): PersonalInformationInjector
+}
+
+object Injector {
+    /** The app component of the Application that [context] belongs to. */
+    fun appComponent(context: Context): PersonalInformationInjector =
+        (context.applicationContext as PersonalInformationInjectorProvider).personalInformationInjector()
+}
