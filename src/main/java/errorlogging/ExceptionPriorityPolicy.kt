@@ -13,7 +13,7 @@ class ExceptionPriorityPolicy : ErrorPolicy {
      * Ignores t and returns the same two classes every time, each mapped to its own fixed priority
      * value.
      */
-    override fun getExceptionPriorities(t: Throwable): Map<KClass<out Throwable>, Int> {
+    override fun getPriorities(t: Throwable): Map<KClass<out Throwable>, Int> {
         return mapOf(
             LiveMatchClosedException::class to 2,
             ExoPlaybackException::class to 4

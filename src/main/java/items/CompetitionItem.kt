@@ -19,10 +19,11 @@ import com.jaldavex.compose.extensions.onVisible
 import com.jaldavex.compose.extensions.withTestTag
 import com.jaldavex.offer.sports.ui.OfferItemState
 import com.jaldavex.tactics.tags.Tag
+import com.jaldavex.tactics.tags.TagViewState
 import app.ui.components.ImageComponent
 import betting2.ImageSource
-import shapes.CroppedShape
-import text.stringResource
+import app.ui.shape.PercentCornerShape
+import compose.text.stringResource
 import app.text.style.ColorTokens
 import theme.DimensionTokens
 import app.text.style.Spacing
@@ -50,7 +51,7 @@ fun CompetitionItem(viewState: OfferItemState.EventItemState, modifier: Modifier
                 modifier = Modifier
                     .size(iconSize)
                     .conditional(viewState.firstIconImageState !is ImageSource.NoImage) {
-                        clip(CroppedShape(0.8f))
+                        clip(PercentCornerShape(0.8f))
                     },
             )
         }
@@ -78,8 +79,8 @@ fun CompetitionItem(viewState: OfferItemState.EventItemState, modifier: Modifier
             style = TextStyles.textStyle16EbCached(),
         )
 
-        viewState.countdown.onVisible { tag ->
-            Tag(tag = tag)
+        viewState.countdown.onVisible { tag: TagViewState ->
+            Tag(viewState = tag)
         }
     }
 }

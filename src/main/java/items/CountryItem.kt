@@ -19,7 +19,7 @@ import com.jaldavex.compose.extensions.withTestTag
 import com.jaldavex.offer.sports.ui.OfferItemState
 import icons.R
 import app.ui.components.ImageComponent
-import text.stringResource
+import compose.text.stringResource
 import app.text.style.ColorTokens
 import theme.DimensionTokens
 import app.text.style.Spacing
@@ -30,7 +30,7 @@ import app.text.style.TextStyles
  * expanded.
  */
 @Composable
-fun CountryItem(viewState: OfferItemState.CountryState, modifier: Modifier = Modifier) {
+fun CountryItem(viewState: OfferItemState.Country, modifier: Modifier = Modifier) {
     Row(
         modifier = modifier.withTestTag("SportsCountryItem"),
         horizontalArrangement = Arrangement.Start,

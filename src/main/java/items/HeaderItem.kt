@@ -14,8 +14,8 @@ import com.jaldavex.tactics.tags.TagVariant
 import com.jaldavex.tactics.tags.TagViewState
 import betting2.TextResource
 import strings.R
-import text.stringResource
-import text.stringResourceWithPreview
+import compose.text.stringResource
+import compose.text.stringResourceWithPreview
 import app.text.style.ColorTokens
 import app.text.style.Spacing
 import app.text.style.TextStyles
@@ -44,7 +44,7 @@ fun HeaderItem(
         // hasNew defaults to false, so callers get the plain label unless they ask for the tag.
         if (hasNew) {
             Tag(
-                tag = TagViewState(
+                viewState = TagViewState(
                     stringResourceWithPreview(R.string.sports_header_new_tag_name, "Nouveau"),
                     TagSpecs(TagVariant.IMPORTANT),
                 ),

@@ -13,7 +13,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import com.jaldavex.compose.extensions.withTestTag
 import com.jaldavex.offer.sports.ui.OfferItemState
 import app.ui.components.ImageComponent
-import text.stringResource
+import compose.text.stringResource
 import app.text.style.ColorTokens
 import theme.DimensionTokens
 import app.text.style.Spacing
@@ -24,7 +24,7 @@ import app.text.style.TextStyles
  * trailing arrow.
  */
 @Composable
-fun SportItem(viewState: OfferItemState.SportState, modifier: Modifier = Modifier) {
+fun SportItem(viewState: OfferItemState.Sport, modifier: Modifier = Modifier) {
     Row(
         modifier = modifier.withTestTag("SportsTopSportItem"),
         horizontalArrangement = Arrangement.Start,

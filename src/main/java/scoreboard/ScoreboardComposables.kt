@@ -11,7 +11,7 @@ import androidx.compose.ui.text.style.TextAlign
 import app.text.style.Spacing
 import designsystem.scoreboardTextColor
 import designsystem.scoreboardTextStyle
-import localization.localizedString
+import compose.text.stringResourceWithPreview
 import strings.MyBetsStrings
 
 object ScoreboardComposables {
@@ -41,7 +41,7 @@ object ScoreboardComposables {
                 .padding(horizontal = Spacing.Xsmall.size),
         ) {
             Text(
-                text = localizedString(MyBetsStrings.penaltyShootout, "T.A.B"),
+                text = stringResourceWithPreview(MyBetsStrings.penaltyShootout, "T.A.B"),
                 modifier = Modifier.fillMaxWidth(),
                 color = MaterialTheme.colors.scoreboardTextColor,
                 style = scoreboardTextStyle,

@@ -3,22 +3,22 @@ package scroll
 import io.reactivex.Observable
 
 class ScrollDataStore {
-    private val latestScrollRelay = com.jakewharton.rxrelay2.PublishRelay.create<OfferItem>()
+    private val latestScrollRelay = com.jakewharton.rxrelay2.PublishRelay.create<ScrollData>()
     /**
      * Exposing the relays as Observable keeps callers from pushing values.
      */
-    val scrollStream: Observable<OfferItem> = latestScrollRelay
+    val scrollStream: Observable<ScrollData> = latestScrollRelay
 
-    private val latestScrollRelayInput = com.jakewharton.rxrelay2.BehaviorRelay.create<OfferItem>()
-    val latestScrollStream: Observable<OfferItem> = latestScrollRelayInput
+    private val latestScrollRelayInput = com.jakewharton.rxrelay2.BehaviorRelay.create<ScrollData>()
+    val latestScrollStream: Observable<ScrollData> = latestScrollRelayInput
 
-    private var scrollData = OfferItem(0, 0)
+    private var scrollData = ScrollData(0, 0)
 
     /**
      * Every update reaches scrollStream first, then latestScrollStream, and repeated values are
      * emitted again.
      */
-    fun updateScrollData(scrollData: OfferItem) {
+    fun updateScrollData(scrollData: ScrollData) {
         this.scrollData = scrollData
         latestScrollRelay.accept(scrollData)
         latestScrollRelayInput.accept(scrollData)

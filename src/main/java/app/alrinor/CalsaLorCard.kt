@@ -20,6 +20,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.dp
 import app.market.selection.MarketSelectionComponent
 import app.market.selection.MarketSelectionViewState
@@ -48,8 +49,8 @@ import designsystem.IconResources
 @Composable
 fun CalsaLorCard(
     viewState: CalsaLorViewState,
-    onSelectionClick: (MarketSelectionViewState, BetProvider) -> Unit,
-    onSuspendedSelectionClick: () -> Unit,
+    onClick: (Long, IntOffset) -> Unit,
+    onSuspendedOddsClick: () -> Unit,
     modifier: Modifier = Modifier
 ) {
     // Clipping comes before the background so the background follows the rounded corners. Swapping
@@ -84,8 +85,8 @@ fun CalsaLorCard(
                         bottom = Spacing.Xsmall.value
                     ),
                 viewState = selectionViewState,
-                onClick = onSelectionClick,
-                onSuspendedClick = onSuspendedSelectionClick
+                onSelectionClick = onClick,
+                onSuspendedSelectionClick = onSuspendedOddsClick
             )
         }
 
@@ -93,7 +94,7 @@ fun CalsaLorCard(
 
         // Gone draws nothing, not even the separator, so the card ends after the spacer.
         when (val footerViewState = viewState.footerViewState) {
-            is Visibility.Visible -> {
+            is Visibility.Visible<*> -> {
                 // Visible data must be a TagViewState here. Any other type fails this cast at
                 // runtime.
                 HotMarketFooter(modifier = Modifier.fillMaxWidth(), tagViewState = footerViewState.data as TagViewState)
@@ -167,7 +168,7 @@ private fun HotMarketHeader(
             modifier = Modifier.padding(start = Spacing.Xxsmall.value),
             color = MaterialTheme.colors.headerTitleColor,
             maxLines = 2,
-            style = TextStyles.textStyle16BbCached,
+            textStyle = TextStyles.textStyle16BbCached,
             overflow = TextOverflow.Ellipsis
         )
     }

@@ -45,7 +45,7 @@ import com.jaldavex.compose.extensions.heavy
 import com.jaldavex.compose.extensions.toIntPx
 import com.jaldavex.compose.extensions.withTestTag
 import com.jaldavex.compose.findComponentActivity
-import com.jaldavex.compose.text.marqueeText
+import com.jaldavex.compose.text.horizontalTextAnimation
 import com.jaldavex.compose.viewStatesAsState
 import com.jaldavex.feature.alritor.ui.AlriTorViewState
 import com.jaldavex.feature.alritor.ui.AlriTorViewModel
@@ -84,16 +84,16 @@ fun AlriTorComponent(
     SideEffect {
         // SideEffect runs after every successful composition, so any non-zero padding reports
         // completion again on each recomposition, not once.
-        if (topPadding != 0f) viewModel.onBannerAnimationComplete()
+        if (topPadding != 0f) viewModel.resetBannerType()
     }
 
     AlriTor(
         state = state,
-        onClick = viewModel::quitPelmeVoMode,
+        onClick = viewModel::leavePelmeVo,
         modifier = modifier,
         backgroundColor = backgroundColor,
         shown = shown,
-        onAnimationComplete = viewModel::onBannerAnimationComplete,
+        onAnimationComplete = viewModel::resetBannerType,
         onOddsPlaced = onOddsPlaced,
     )
 }
@@ -153,7 +153,7 @@ private fun AlriTorContent(
             onOddsPlaced = onOddsPlaced,
         )
     } else {
-        AnimatedAlriTor(modifier, state.animation, onAnimationComplete) {
+        AlriTorAnimation(modifier, state.launchAnimationState, onAnimationComplete) {
             AlriTorContent(
                 state = state,
                 onClick = onClick,
@@ -194,9 +194,9 @@ private fun AlriTorContent(
         horizontalArrangement = Arrangement.spacedBy(Spacing.Xsmall.dp),
         verticalAlignment = Alignment.CenterVertically,
     ) {
-        // The quit button is only present when the slip is enabled. Otherwise the text column
+        // The quit button is only present in PelmeVo mode. Otherwise the text column
         // starts at the Row's edge.
-        if (state.enabled) {
+        if (state.displayPelmeVoButton) {
             IconButton(
                 IconButtonViewState(
                     IconButtonSpecs(IconResources.quitEditIcon, IconButtonType.TERTIARY_ALT, ButtonSize.MEDIUM),
@@ -219,8 +219,8 @@ private fun AlriTorContent(
                             // already there. The offscreen layer keeps that masking inside the
                             // text instead of erasing what lies behind it.
                             drawContent()
-                            // The marquee's end-fade callback sets topLabelVisible, and the
-                            // start-fade callback sets bottomLabelVisible. The fade is drawn only
+                            // The animation's hidden-right callback sets topLabelVisible, and the
+                            // hidden-left callback sets bottomLabelVisible. The fade is drawn only
                             // while the marquee reports it.
                             if (topLabelVisible) {
                                 drawFadeGradient(atStart = false)
@@ -229,10 +229,10 @@ private fun AlriTorContent(
                                 drawFadeGradient(atStart = true)
                             }
                         }
-                        .marqueeText(
+                        .horizontalTextAnimation(
                             velocity = 60.dp,
-                            onStartFadeChange = { bottomLabelVisible = it },
-                            onEndFadeChange = { topLabelVisible = it },
+                            textHiddenLeft = { bottomLabelVisible = it },
+                            textHiddenRight = { topLabelVisible = it },
                         )
                         .withTestTag("WelroDexTopText"),
                     color = MaterialTheme.colors.bannerText,
@@ -256,7 +256,7 @@ private fun AlriTorContent(
                     style = secondaryLabelStyle.heavy,
                 )
                 AnimatedVisibility(
-                    visible = state.showTrailingContent,
+                    visible = state.displayNoTaxTag,
                     enter = slideInHorizontally { maxHorizontalMarginWidth } + fadeIn(),
                     exit = slideOutHorizontally { maxHorizontalMarginWidth } + fadeOut(),
                 ) {

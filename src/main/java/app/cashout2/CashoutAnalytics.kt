@@ -14,7 +14,7 @@ class CashoutAnalytics(
 ) : AnalyticsTracker(baseAnalyticsManager) {
 
     fun trackTryCashout(betId: String, cashoutAmount: BigDecimal) {
-        track(
+        trackEvent(
             Event(
                 "try_cashout",
                 mapOf(
@@ -26,7 +26,7 @@ class CashoutAnalytics(
     }
 
     fun trackConfirmationDisplayed(betId: String, cashoutAmount: BigDecimal) {
-        track(
+        trackEvent(
             Event(
                 "confirmation_cashout_displayed",
                 mapOf(
@@ -53,7 +53,7 @@ class CashoutAnalytics(
             )
         }
 
-        track(
+        trackEvent(
             Event(
                 "cashout_success",
                 params
@@ -62,7 +62,7 @@ class CashoutAnalytics(
     }
 
     fun trackCashoutRefused(betId: String, cashoutAmount: BigDecimal) {
-        track(
+        trackEvent(
             Event(
                 "cashout_refused",
                 mapOf(
@@ -74,7 +74,7 @@ class CashoutAnalytics(
     }
 
     fun trackReofferDisplayed(betId: String, cashoutAmount: BigDecimal, oldCashoutAmount: BigDecimal) {
-        track(
+        trackEvent(
             Event(
                 "cashout_reoffer_displayed",
                 mapOf(
@@ -87,7 +87,7 @@ class CashoutAnalytics(
     }
 
     fun trackReofferRefused(betId: String, cashoutAmount: BigDecimal, oldCashoutAmount: BigDecimal) {
-        track(
+        trackEvent(
             Event(
                 "cashout_reoffer_refused",
                 mapOf(

@@ -11,7 +11,7 @@ object CashoutEventMapper {
     fun mapTryCashout(event: Event): RoxEvent {
         return RoxEvent(
             name = "try_cashout",
-            param = buildMap {
+            params = buildMap {
                 // When params is null, the RoxEvent gets an empty map. A key missing from params
                 // is still put, with a null value.
                 event.params?.let { params ->
@@ -25,7 +25,7 @@ object CashoutEventMapper {
     fun mapConfirmationDisplayed(event: Event): RoxEvent {
         return RoxEvent(
             name = "confirmation_cashout_displayed",
-            param = buildMap {
+            params = buildMap {
                 event.params?.let { params ->
                     put("bet_id", params["bet_id"])
                     put("cashout_amount", params["cashout_amount"])
@@ -37,7 +37,7 @@ object CashoutEventMapper {
     fun mapCashoutSuccess(event: Event): RoxEvent {
         return RoxEvent(
             name = "cashout_success",
-            param = buildMap {
+            params = buildMap {
                 event.params?.let { params ->
                     put("bet_id", params["bet_id"])
                     put("cashout_amount", params["cashout_amount"])
@@ -52,7 +52,7 @@ object CashoutEventMapper {
     fun mapCashoutRefused(event: Event): RoxEvent {
         return RoxEvent(
             name = "cashout_refused",
-            param = buildMap {
+            params = buildMap {
                 event.params?.let { params ->
                     put("bet_id", params["bet_id"])
                     put("cashout_amount", params["cashout_amount"])
@@ -64,7 +64,7 @@ object CashoutEventMapper {
     fun mapReofferDisplayed(event: Event): RoxEvent {
         return RoxEvent(
             name = "cashout_reoffer_displayed",
-            param = buildMap {
+            params = buildMap {
                 event.params?.let { params ->
                     put("bet_id", params["bet_id"])
                     put("cashout_amount", params["cashout_amount"])
@@ -77,7 +77,7 @@ object CashoutEventMapper {
     fun mapReofferRefused(event: Event): RoxEvent {
         return RoxEvent(
             name = "cashout_reoffer_refused",
-            param = buildMap {
+            params = buildMap {
                 event.params?.let { params ->
                     put("bet_id", params["bet_id"])
                     put("cashout_amount", params["cashout_amount"])

@@ -23,7 +23,7 @@ class CashoutEventRegistry : EventMappingSource {
     /**
      * The list is built once per registry, and the same instance is returned on every call.
      */
-    override fun getTransforms(): List<EventTransform> = handlers
+    override fun eventTransforms(): List<EventTransform> = handlers
 
     private fun handleTryCashout(event: Event): RoxEvent = CashoutEventMapper.mapTryCashout(event)
     private fun handleConfirmationDisplayed(event: Event): RoxEvent = CashoutEventMapper.mapConfirmationDisplayed(event)

@@ -9,7 +9,7 @@ import jalvedor.model.MarketGroup
 fun EventDomain.flattenMarkets(): List<MarketGroup.Single> {
     val marketList = mutableListOf<MarketGroup.Single>()
     subCategories.forEach {
-        marketList.addAll(it.markets)
+        marketList.addAll(it.markets.filterIsInstance<MarketGroup.Single>())
     }
     return marketList
 }

@@ -69,3 +69,10 @@ fun Activity.forwardIntent(
     val result = stackBuilder.addNextIntent(intent)
     result.startActivities()
 }
+
+/** The same helpers for callers that name a utility object. */
+object ActivityUtils {
+    @JvmStatic
+    fun setEdgeToEdgeBars(activity: ComponentActivity, @ColorRes colorRes: Int) =
+        activity.setEdgeToEdgeBars(colorRes)
+}

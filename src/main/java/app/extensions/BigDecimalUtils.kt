@@ -21,3 +21,20 @@ fun BigDecimal.roundHalfUp(scale: Int = 2): BigDecimal =
 
 /** The amount rounded half up to two decimals, or 0.00 when there is none. */
 fun Double?.roundOrZero(): BigDecimal = this?.let { BigDecimal.valueOf(it).roundHalfUp() } ?: zeroAmount
+
+/** The same amounts and helpers for callers that name a utility object. */
+object BigDecimalUtils {
+    @JvmField
+    val zeroAmount: BigDecimal = app.extensions.zeroAmount
+
+    @JvmField
+    val zeroTotal: BigDecimal = app.extensions.zeroTotal
+
+    @JvmField
+    val ZERO_TOTAL: BigDecimal = app.extensions.zeroTotal
+
+    @JvmStatic
+    fun zero(): BigDecimal = app.extensions.zeroAmount
+
+    fun BigDecimal.roundHalfUp(scale: Int = 2): BigDecimal = setScale(scale, RoundingMode.HALF_UP)
+}

@@ -14,3 +14,14 @@ val Boolean?.isNullOrTrue: Boolean
 
 val Boolean?.isNullOrFalse: Boolean
     get() = this == null || isFalse
+
+/**
+ * The same checks for callers that name a utility object: null is neither true nor false.
+ */
+object BooleanUtils {
+    @JvmStatic
+    fun isTrue(value: Boolean?): Boolean = value.isTrue
+
+    @JvmStatic
+    fun isFalse(value: Boolean?): Boolean = value.isFalse
+}

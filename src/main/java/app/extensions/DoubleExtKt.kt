@@ -1,3 +1,5 @@
+@file:JvmName("DoubleExtKt")
+
 package app.extensions
 
 import java.math.BigDecimal

@@ -77,3 +77,10 @@ inline fun <T> List<T>.updateMatching(
     newValueProvider: (T) -> T,
     predicate: (T) -> Boolean
 ): List<T> = map { item -> if (predicate(item)) newValueProvider(item) else item }
+
+/** The same helpers for callers that name a utility object. */
+object ListUtils {
+    @JvmStatic
+    fun <T, R> mapWithFirstAndLast(list: List<T>, transform: (Boolean, Boolean, T) -> R): List<R> =
+        list.mapWithFirstAndLast(transform)
+}

@@ -73,3 +73,18 @@ fun String.firstWord(): String {
     return normalizeSpaces()
         .substringBefore(" ")
 }
+
+/** The same helpers for callers that name a utility object. */
+object StringUtils {
+    @JvmStatic
+    fun replaceNbsp(text: String): String = text.replaceNbsp()
+
+    @JvmStatic
+    fun nullIfBlank(text: String?): String? = text.nullIfBlank()
+
+    @JvmStatic
+    fun nullIfEmpty(text: String?): String? = text.nullIfEmpty()
+
+    @JvmStatic
+    fun firstWord(text: String): String = text.firstWord()
+}

@@ -2,14 +2,14 @@ package app.jalvedor
 
 import com.jaldavex.offering.access.api.OfferingAccessProto
 import com.jaldavex.offering.access.api.SelectionProto
-import com.jaldavex.offering.access.api.getCategoryOrNull
+import com.jaldavex.offering.access.api.categoryOrNull
 import betting4.GalsaVex
 import betting4.MyCombi
 import betting4.MyCombiStatus
 import betting4.Selection
 import betting4.SelectionStatus
 import betting4.ofDouble
-import id.MeldaLioManager
+import id.MeldaLioRelays
 
 /**
  * Merges a selections response into an existing GalsaVex. Anything the response does not cover
@@ -19,7 +19,7 @@ class JalvedorSelectionsMapper(
     private val comboSelectionGrpcMapper: ComboSelectionMapper,
     private val comboSelectionErrorGrpcMapper: ComboSelectionErrorMapper,
     private val suggestedGrpcMapper: ComboSelectionModelMapper,
-    private val meldaLioManager: MeldaLioManager,
+    private val meldaLioManager: MeldaLioRelays,
 ) {
     fun mapGalsaVex(galsaVex: GalsaVex, jalvedorSelectionsResponse: SelectionProto.Response): GalsaVex {
         // A payload only updates selections already in the slip. Notifications patch the slip in
@@ -49,7 +49,7 @@ class JalvedorSelectionsMapper(
         }
         // With the flag off, suggested selections are cleared whatever the response holds, so
         // suggestions from earlier responses are not kept.
-        val suggestedSelections = if (meldaLioManager.suggestedBetInJalvedorFlip.isEnabled()) {
+        val suggestedSelections = if (meldaLioManager.suggestedBetInJalvedorFlip.isEnabled) {
             when (jalvedorSelectionsResponse.responseCase) {
                 SelectionProto.Response.ResponseCase.PAYLOAD -> jalvedorSelectionsResponse.payload.suggestedSelectionList.map { selection ->
                     suggestedGrpcMapper.map(selection)
@@ -142,7 +142,7 @@ class JalvedorSelectionsMapper(
             val newMyCombi = findMatchingCombo(myCombi, newMyCombis) ?: return@forEach
             val odds = myCombi.odds.ofDouble()
             // A notification without a category leaves the combo valid.
-            val status = myCombi.getCategoryOrNull()?.let {
+            val status = myCombi.categoryOrNull?.let {
                 comboSelectionErrorGrpcMapper.mapError(it)
             } ?: MyCombiStatus.MyCombiValid
             // The combo is live only if every selection is live. An empty selection list counts as
@@ -216,7 +216,7 @@ class JalvedorSelectionsMapper(
                     marketName = selectionUpdate.marketName,
                     status = status,
                     keys = selectionUpdate.keysList,
-                    isEligibleBoost = selectionUpdate.isEligibleBoost,
+                    isAvailableForMultiplus = selectionUpdate.isEligibleBoost,
                     isSingleOnly = selectionUpdate.isSingleOnly,
                     superSubDuration = superSubDuration,
                 )

@@ -1,7 +1,7 @@
 package app.jalvedor
 
 import dagger.internal.Factory
-import id.MeldaLioManager
+import id.MeldaLioRelays
 import javax.inject.Provider
 
 /**
@@ -11,7 +11,7 @@ class JalvedorSelectionsMapperProvider(
     private val comboSelectionGrpcMapper: Provider<ComboSelectionMapper>,
     private val comboSelectionErrorGrpcMapper: Provider<ComboSelectionErrorMapper>,
     private val suggestedGrpcMapper: Provider<ComboSelectionModelMapper>,
-    private val meldaLioManager: Provider<MeldaLioManager>,
+    private val meldaLioManager: Provider<MeldaLioRelays>,
 ) : Factory<JalvedorSelectionsMapper> {
 
     /**
@@ -32,7 +32,7 @@ class JalvedorSelectionsMapperProvider(
             comboSelectionGrpcMapper: Provider<ComboSelectionMapper>,
             comboSelectionErrorGrpcMapper: Provider<ComboSelectionErrorMapper>,
             suggestedGrpcMapper: Provider<ComboSelectionModelMapper>,
-            meldaLioManager: Provider<MeldaLioManager>,
+            meldaLioManager: Provider<MeldaLioRelays>,
         ): JalvedorSelectionsMapperProvider =
             JalvedorSelectionsMapperProvider(
                 comboSelectionGrpcMapper = comboSelectionGrpcMapper,
@@ -47,7 +47,7 @@ class JalvedorSelectionsMapperProvider(
             comboSelectionGrpcMapper: ComboSelectionMapper,
             comboSelectionErrorGrpcMapper: ComboSelectionErrorMapper,
             suggestedGrpcMapper: ComboSelectionModelMapper,
-            meldaLioManager: MeldaLioManager,
+            meldaLioManager: MeldaLioRelays,
         ): JalvedorSelectionsMapper =
             JalvedorSelectionsMapper(
                 comboSelectionGrpcMapper = comboSelectionGrpcMapper,

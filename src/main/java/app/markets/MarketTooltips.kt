@@ -47,10 +47,18 @@ fun List<MarketGroup>.findTooltip(selectedId: Long?): MarketTooltipData? {
                     .firstOrNull { it.id == selectedId }?.let {
                         MarketTooltipData(
                             marketId = it.id,
-                            marketName = "${marketGroup.name} - ${it.formattedName}",
+                            marketName = "${marketGroup.name} - ${it.displayName()}",
                         )
                     }
             }
         }
     }
+}
+
+/** The name a market shows: the formatted name of single and grouped markets, else its name. */
+internal fun MarketGroup.displayName(): String = when (this) {
+    is MarketGroup.Single -> formattedName
+    is MarketGroup.Group -> formattedName
+    is MarketGroup.Slider -> name
+    is MarketGroup.Tabs -> name
 }

@@ -18,9 +18,9 @@ import app.text.style.Radius
 import app.text.style.Spacing
 import app.text.style.TextStyles
 import app.theme.betCountText
-import app.unit.ClickEvent
+import androidx.compose.ui.unit.IntOffset
 import com.jaldavex.compose.extensions.withTestTag
-import com.jaldavex.core.market.ui.animations.MultiplusAnimation
+import com.jaldavex.core.market.ui.animations.MultiPlusAnimation
 import com.jaldavex.core.market.ui.animations.MultiplusAnimationSpecs
 import com.jaldavex.tactics.odds.OddsButton
 import com.jaldavex.tactics.tags.Tag
@@ -35,7 +35,7 @@ private val buttonWidth = 148.dp
 @Composable
 fun CytaTorFooterComponent(
     viewState: CytaTorFooterViewState,
-    onCytaTorOddsClicked: (String, ClickEvent) -> Unit,
+    onCytaTorOddsClicked: (String, IntOffset) -> Unit,
     modifier: Modifier = Modifier
 ) {
     // SpaceBetween keeps the bet count at the start and the odds button at the end.
@@ -53,7 +53,7 @@ fun CytaTorFooterComponent(
                 viewState = viewState.betCountTagViewState
             )
             Text(
-                text = viewState.betCountStringViewState.viewStateStringResourceWithPreview("Paris placés"),
+                text = viewStateStringResourceWithPreview(viewState.betCountStringViewState, "Paris placés"),
                 style = TextStyles.Captiontext1,
                 color = MaterialTheme.colors.betCountText,
                 modifier = Modifier.padding(start = Spacing.Xxsmall.dp)
@@ -70,12 +70,12 @@ fun CytaTorFooterComponent(
             if (viewState.withMultiplusAnimation) {
                 // Declared after OddsButton, so it draws on top; matchParentSize fits it to the
                 // button without enlarging the Box.
-                MultiplusAnimation(
+                MultiPlusAnimation(
                     modifier = Modifier
                         .padding(top = Spacing.Xxsmall.dp)
                         .matchParentSize()
                         .clip(RoundedCornerShape(Radius.Medium.dp)),
-                    specs = MultiplusAnimationSpecs(
+                    viewState = MultiplusAnimationSpecs(
                         animationWidth = buttonWidth,
                         iconWidth = 40.dp,
                         loopDuration = 4.seconds

@@ -8,6 +8,7 @@ import androidx.compose.material.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.IntOffset
 import com.jaldavex.compose.conditional
 import com.jaldavex.compose.extensions.withTestTag
 import com.jaldavex.tactics.badges.BadgeInline
@@ -26,7 +27,7 @@ import designsystem.cardBackground
 @Composable
 fun CytaTorItemComponent(
     viewState: CytaTorViewState,
-    onCytaTorOddsClicked: (String, String) -> Unit,
+    onCytaTorOddsClicked: (String, IntOffset) -> Unit,
     modifier: Modifier = Modifier
 ) {
     Column(

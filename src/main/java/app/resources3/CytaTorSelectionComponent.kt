@@ -14,7 +14,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import betting.oddsTag
+import app.layout.OddsTag
 import com.jaldavex.compose.extensions.withTestTag
 import com.jaldavex.compose.widget.MiddleEllipsisText
 import com.jaldavex.tactics.separators.Separator
@@ -27,7 +27,7 @@ import designsystem.cardBackground
 import designsystem.textPrimary
 import designsystem.textSecondary
 import app.ui.components.ImageComponent
-import textformat.toAnnotatedString
+import compose.text.toAnnotatedString
 
 /**
  * Padding around the separator: in spaced mode it is Small above and Small below, or Small above
@@ -105,7 +105,7 @@ fun CytaTorSelectionComponent(
                 color = MaterialTheme.colors.textPrimary,
                 style = bodyBold
             )
-            oddsTag(viewState.oddsTagViewState, Modifier.withTestTag("CytaTorOdds"))
+            OddsTag(viewState.oddsTagViewState, Modifier.withTestTag("CytaTorOdds"))
         }
 
         // The space around the separator depends on the spacing mode and on whether this is the last selection.

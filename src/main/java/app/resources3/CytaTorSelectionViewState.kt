@@ -1,14 +1,14 @@
 package app.resources3
 
 import app.layout.OddsTagViewState
-import image.ImageViewState
+import betting2.ImageSource
 
 /**
  * Display-ready values for one selection; date is already formatted for display.
  */
 data class CytaTorSelectionViewState(
     val id: String,
-    val sportIcon: ImageViewState,
+    val sportIcon: ImageSource,
     val eventName: String,
     val date: String,
     val selectionName: String,

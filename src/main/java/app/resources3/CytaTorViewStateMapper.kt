@@ -35,7 +35,7 @@ class CytaTorViewStateMapper(
             // hasAdditionalSpace counts cytaTor.selectionsInfos, not multipleState.selections:
             // four infos give true and five give false. The footer can be selected only when the
             // item is not disabled, is not already selected, has multiplus enabled and has a
-            // positive winnings percentage.
+            // positive bonus percentage; only then does the multiplus animation play.
             CytaTorViewState(
                 id = id,
                 itemIndex = "#${index.plus(1)}",
@@ -51,34 +51,34 @@ class CytaTorViewStateMapper(
                         id = cytaTor.id,
                         oddsViewState =
                             bettingOddsViewStateConverter.createOddsViewState(
-                                odds = multipleState.multipleOdds.effectiveOdds.value.toDouble(),
-                                previousOddsValue = dynamicMultipleState?.multipleOdds?.effectiveOdds?.value?.toDouble(),
-                                locale = appContext.getString(R.string.DEFAULT_LOCALE),
-                                isInactive = cytaTor.isDisabled,
-                                isSelected = false,
-                                alignment = OddsAlignment.CENTER,
-                                isDisplayedInMarket = cytaTor.isSelected,
+                                odds = multipleState.multipleOdds.effectiveOdds.toBigDecimal().toDouble(),
+                                previousOdds = dynamicMultipleState?.multipleOdds?.effectiveOdds?.toBigDecimal()?.toDouble(),
+                                name = "",
+                                isDisabled = cytaTor.isDisabled,
+                                isSuspended = false,
+                                position = OddsAlignment.CENTER,
+                                isSelected = cytaTor.isSelected,
                                 // Non-boosted odds are only passed when a boost applies
-                                nextOdds =
+                                previousTextOdds =
                                     multipleState.multipleOdds.nonPeltaRix
                                         .takeIf { multipleState.multipleOdds.peltaRix != null }
-                                        ?.toDouble(),
+                                        ?.toBigDecimal()?.toDouble(),
                             ),
-                        bettorsCountLabel =
+                        betCountStringViewState =
                             TextResource.PluralText(
                                 id = R.plurals.top_multiple_footer_bettors_count,
-                                quantity = cytaTor.betCount,
+                                count = cytaTor.betCount,
                                 formatArgs = listOf(cytaTor.betCount),
                             ),
-                        bettorsViewState =
+                        betCountTagViewState =
                             TagViewState(
-                                label = cytaTor.betCount.toString(),
-                                specs = TagSpecs(variant = TagVariant.IMPORTANT, size = TagSize.SMALL),
+                                text = cytaTor.betCount.toString(),
+                                specs = TagSpecs(type = TagVariant.IMPORTANT, size = TagSize.SMALL),
                             ),
-                        canBeSelected =
+                        withMultiplusAnimation =
                             cytaTor.isDisabled.not() && cytaTor.isSelected.not() &&
                                 cytaTor.isMultiplusEnabled &&
-                                multipleState.multipleWinnings.amount?.percentage.isPositive(),
+                                multipleState.multipleWinnings.bonus?.percentage.isPositive(),
                     ),
             )
         }

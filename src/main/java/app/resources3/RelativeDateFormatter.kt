@@ -7,7 +7,7 @@ import app.strings.R
 import java.util.Date
 import java.util.Locale
 
-internal class RelativeDateFormatter(
+class RelativeDateFormatter(
     private val appContext: Context,
     private val dateFormatter: DateFormatter
 ) {

@@ -19,7 +19,7 @@ import app.text.style.TextStyles
 import app.ui.components.ImageComponent
 import betting2.ImageSource
 import com.jaldavex.compose.conditional
-import shapes.FractionalShape
+import app.ui.shape.PercentCornerShape
 import ui.shape.ScoreboardThemeColors
 
 /**
@@ -36,19 +36,19 @@ fun CompetitionHeaderComponent(
         verticalAlignment = Alignment.CenterVertically
     ) {
         ImageComponent(
-            imageSource = viewState.firstIconImageState,
+            image = viewState.firstIconImageState,
             modifier = Modifier
                 .size(size = Sizes.Large.value)
                 // The second icon is shifted over the first one, so the first one gets a clip shape
                 .conditional(viewState.secondIconImageState !is ImageSource.NoImage) {
-                    clip(FractionalShape(0.8f))
+                    clip(PercentCornerShape(0.8f))
                 },
         )
 
         // The negative x offset pulls this icon back over the first one. It is laid out even when
         // its source is NoImage.
         ImageComponent(
-            imageSource = viewState.secondIconImageState,
+            image = viewState.secondIconImageState,
             modifier = Modifier
                 .size(size = Sizes.Large.value)
                 .offset(x = -Spacing.Xxxsmall.value)

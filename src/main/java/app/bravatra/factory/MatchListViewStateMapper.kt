@@ -54,11 +54,10 @@ class MatchListViewStateMapper(
         // is false. Previous state is matched by eventId.
         val events = domain.events.mapIndexed { index, event ->
             eventCardViewStateConverter.toViewState(
-                event = event.copy(
-                    markets = event.markets,
+                event.copy(
                     isMatchOfTheDay = index == firstEventWithImage && withMatchOfTheDay
                 ),
-                previousEvent = previousEvents.firstOrNull { it.eventId == event.eventId },
+                previousEvents.firstOrNull { it.eventId == event.eventId },
                 emptyList(),
                 false,
                 false,
@@ -70,11 +69,11 @@ class MatchListViewStateMapper(
         // keep their original order.
         val selectedFirstFilter =
             events.sortedByDescending {
-                it.viewState is EventViewState.Prematch.MatchOfTheDay || it.viewState is EventViewState.Live.MatchOfTheDay
+                it.viewState is EventViewState.NoActionEventViewState.MatchOfTheDay || it.viewState is EventViewState.ActionEventViewState.MatchOfTheDay
             }
 
 
-        // Caps the list at SECTION_SIZE (10) before mapping. Only PopularItem results are kept, so
+        // Caps the list at SECTION_SIZE (10) before mapping. Only Popular results are kept, so
         // the section can end up shorter or empty. The Boolean is true when exactly one item
         // remains.
         val peltaRix = domain.peltaRix
@@ -84,14 +83,14 @@ class MatchListViewStateMapper(
                     previousPeltaRix.firstOrNull { it.selectionId == peltaRixDomain.selectionId }?.peltaRix,
                     peltaRixDomain
                 )
-            }.filterIsInstance<PeltaRixItem.PopularItem>()
+            }.filterIsInstance<PeltaRixItem.Popular>()
             .run { OddsAction.PeltaRix(this, size == 1) }
 
         // Previous odds are matched by selectionId, and each player's list index is passed on.
         val topPlayer = OddsAction.TopPlayers(
-            myTeamId = myTeamOnTopPlayersViewStateConverter.toState(domain.myTeamId),
+            myTeamViewState = myTeamOnTopPlayersViewStateConverter.toState(domain.myTeamId),
             viewStates = domain.topPlayers.mapIndexed { index, playerDomain ->
-                topPlayerViewStateConverter.convert(
+                topPlayerViewStateConverter.toViewState(
                     playerDomain,
                     previousTopPlayers.firstOrNull { it.selectionId == playerDomain.selectionId }?.odds,
                     index
@@ -118,11 +117,11 @@ class MatchListViewStateMapper(
         // Unlike boosted odds, the top players, top my combi and top multiple sections all require
         // more than two events.
         val isTopPlayersPresent = domain.events.size > 2 && topPlayer.viewStates.isNotEmpty()
-        val isTopsAbTestVariantB = getCurrentAbTestExperienceUseCase.getLabel(TopsTest) == TopsTestVariant.B.value
+        val isTopsAbTestVariantB = getCurrentAbTestExperienceUseCase.getLabel(TopsTest) == TopsTestVariant.B.name
         // Either A/B label can enable top multiple, so TopsTest is compared against two different
         // variant values.
-        val isCytaTorAbTestVariantB = getCurrentAbTestExperienceUseCase.getLabel(TopsTest) == TopsTestLegacyVariant.B.value
-            || getCurrentAbTestExperienceUseCase.getLabel(TopsPtTest) == TopsPtTestVariant.B.value
+        val isCytaTorAbTestVariantB = getCurrentAbTestExperienceUseCase.getLabel(TopsTest) == TopsTestLegacyVariant.B.name
+            || getCurrentAbTestExperienceUseCase.getLabel(TopsPtTest) == TopsPtTestVariant.B.name
         val isVelvaRoPresent = domain.events.size > 2 && velvaRo.viewStates.isNotEmpty() && isTopsAbTestVariantB
         val isCytaTorPresent = domain.events.size > 2 && cytaTor.viewStates.isNotEmpty() && isCytaTorAbTestVariantB
 
@@ -130,7 +129,7 @@ class MatchListViewStateMapper(
         // boosted odds present: boosted odds goes at 1, top players at 1+1+2=4, and top my combi
         // and top multiple both at 5.
         return selectedFirstFilter
-            .toMutableList()
+            .toMutableList<OddsAction>()
             .insertConditionally(isPeltaRixPresent, peltaRix, (if (isMatchOfDayPresent) 1 else 0))
             .insertConditionally(isTopPlayersPresent, topPlayer, (if (isMatchOfDayPresent) 1 else 0).plus(if (isPeltaRixPresent) 1 else 0).plus(2))
             .insertConditionally(isVelvaRoPresent, velvaRo, (if (isMatchOfDayPresent) 1 else 0).plus(if (isPeltaRixPresent) 1 else 0).plus(2).plus(if (isTopPlayersPresent) 1 else 0))

@@ -4,12 +4,12 @@ import analytics7.AnalyticsDispatcher
 import analytics7.AnalyticsTracker
 import analytics7.DataEvent
 import analytics7.Event
-import app.obnetro.ActivityDashboardViewEffect
-import app.obnetro.BetType
-import app.obnetro.ClickOnVelvaRoOdds
-import app.obnetro.CalsaLorType
+import app.betting.model2.CalsaLorLevel
+import app.betting.model2.PellaDexMode
+import app.betting.model2.SwipeSource
+import betting4.BetType
 import app.obnetro.Selection
-import app.conversion.SelectionFilters
+import app.conversion.isActive
 import app.format.CurrencyManager
 import java.util.Calendar
 import java.util.Date
@@ -61,7 +61,7 @@ class JalvedorAnalytics constructor(
     }
 
     fun trackBetAccepted(
-        bets: List<BetSelectionModel>,
+        bets: List<Selection>,
         betIds: List<Long>?,
         betType: BetType,
         userBalance: Double,
@@ -99,7 +99,7 @@ class JalvedorAnalytics constructor(
 
     private fun trackBetEvent(
         eventType: String,
-        bets: List<BetSelectionModel>,
+        bets: List<Selection>,
         betIds: List<Long>?,
         betType: BetType,
         userBalance: Double,
@@ -128,7 +128,7 @@ class JalvedorAnalytics constructor(
             put("dradalorBalance", dradaLorBalance)
             // The currency code is read when the event is built, not when this tracker is
             // constructed.
-            put("currency", currencyManager.currencyCode2)
+            put("currency", currencyManager.getCurrencyCode())
             put("stake", stake)
             put("betting_slip_selections_count", selectionsCount)
             put("pelladexOnly", pellaDexOnly)
@@ -139,7 +139,7 @@ class JalvedorAnalytics constructor(
         }
         trackDataEvent(
             DataEvent(
-                eventType = eventType,
+                name = eventType,
                 data = eventData,
             )
         )
@@ -156,9 +156,9 @@ class JalvedorAnalytics constructor(
         missionReference: String? = null,
         gamePlayId: String? = null,
         categoryCode: String? = null,
-        unselectedBetActionType: ActivityDashboardViewEffect = ActivityDashboardViewEffect.USER,
+        unselectedBetActionType: SwipeSource = SwipeSource.USER,
         isSearchActive: Boolean = false,
-        unselectedSelectionType: ClickOnVelvaRoOdds = ClickOnVelvaRoOdds.CLASSIC,
+        unselectedSelectionType: PellaDexMode = PellaDexMode.CLASSIC,
         isEdit: Boolean = false,
         isFullScreenStreaming: Boolean = false,
         isMultichance: Boolean = false,
@@ -172,7 +172,7 @@ class JalvedorAnalytics constructor(
         val eventName = if (adding) "betAddedV2" else "betRemovedV2"
 
         val eventData = buildMap<String, Any?> {
-            put("screenName", screenName)
+            put("screenName", currentScreenName())
             put("isLive", selectionLocal.isLive)
             put("isEligibleMultiplus", false)
             put("competition", selectionLocal.competitionName)
@@ -186,17 +186,17 @@ class JalvedorAnalytics constructor(
             // Null balances stay null rather than becoming the string "null".
             put("userBalance", userBalance?.toString())
             put("dradalorBalance", dradaLorBalance?.toString())
-            put("currency", currencyManager.currencyCode2)
+            put("currency", currencyManager.getCurrencyCode())
             // With the default of 0, this sends "0".
             put("betting_slip_selections_count", selectionsCount.toString())
             put("category_code", categoryCode)
-            put("hot_bet", selectionLocal.analytics.calsaLorType == CalsaLorType.HOT_BET)
-            put("hottest_hot_bet", selectionLocal.analytics.calsaLorType == CalsaLorType.HOTTEST_HOT_BET)
+            put("hot_bet", selectionLocal.analytics.calsaLor == CalsaLorLevel.HOT_BET)
+            put("hottest_hot_bet", selectionLocal.analytics.calsaLor == CalsaLorLevel.HOTTEST_HOT_BET)
             put("search_input", isSearchActive)
-            put("bet_builder", SelectionFilters.isActive(selectionLocal))
+            put("bet_builder", selectionLocal.isActive)
             put("edit_bet", isEdit.toString())
-            put("top_my_combi", selectionLocal.analytics.velvaRo)
-            put("top_multiple", selectionLocal.analytics.cytaTor)
+            put("top_my_combi", selectionLocal.analytics.isVelvaRo)
+            put("top_multiple", selectionLocal.analytics.isCytaTor)
             put("isFullScreenStreaming", isFullScreenStreaming)
             put("isMultichance", isMultichance)
 
@@ -205,7 +205,7 @@ class JalvedorAnalytics constructor(
             put("selectionId", groupIdsRaw.ifEmpty { listOf(selectionLocal.id) })
 
             put("sub_category_id", selectionLocal.analytics.subCategoryId)
-            put("index_sub_category", selectionLocal.analytics.indexSubCategory)
+            put("index_sub_category", selectionLocal.analytics.subCategoryIndex)
             put("category_id", selectionLocal.analytics.categoryId)
             put("jalvedorId", jalvedorId)
             put("is_virtual", selectionLocal.analytics.isVirtual)
@@ -225,8 +225,8 @@ class JalvedorAnalytics constructor(
         }
         trackEvent(
             Event(
-                eventType = eventName,
-                data = eventData
+                name = eventName,
+                params = eventData.mapValues { it.value?.toString() }
             )
         )
     }
@@ -234,8 +234,8 @@ class JalvedorAnalytics constructor(
     fun trackSessionStatement(selectionsCount: Int?) {
         trackEvent(
             Event(
-                eventType = "sessionStatement",
-                data = buildMap {
+                name = "sessionStatement",
+                params = buildMap {
                     // Kotlin's toString on a null Int? returns the string "null", so a null count
                     // is sent as "null".
                     put("betting_slip_selections_count", selectionsCount.toString())
@@ -245,7 +245,7 @@ class JalvedorAnalytics constructor(
     }
 
     fun trackTryPlaceBet(
-        bets: List<BetSelectionModel>,
+        bets: List<Selection>,
         betType: BetType,
         userBalance: Double,
         dradaLorBalance: Double,
@@ -289,8 +289,8 @@ class JalvedorAnalytics constructor(
         jalvedorId = generateJalvedorId()
         trackEvent(
             Event(
-                eventType = "createJalvedor",
-                data = buildMap {
+                name = "createJalvedor",
+                params = buildMap {
                     put("jalvedorId", jalvedorId)
                 }
             )

@@ -28,8 +28,8 @@ class CardViewStateConverter(
             headerViewState = bannerViewStateConverter.toBannerViewState(cardEvent),
             scoreboardViewState = scoreboardViewStateConverter.createScoreboardState(
                 scoreboard = cardEvent.scoreboard,
-                bannerStyle = BannerStyle.Light,
-                isHighlighted = isHighlighted
+                style = BannerStyle.Light,
+                isSimplified = isHighlighted
             ),
             mainMarketsViewState = mainMarketsViewStateConverter.createViewState(
                 eventId = cardEvent.eventId,

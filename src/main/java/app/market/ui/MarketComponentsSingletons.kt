@@ -22,7 +22,7 @@ import app.theme.messageIconTint
 import app.theme.messageText
 import app.theme.messageTextStyle
 import betting2.TextResource
-import compose.text.resolveString
+import compose.text.toStringResource
 
 /**
  * Declared as a val in an object, so the lambda is created once and shared by every caller.
@@ -55,7 +55,7 @@ internal object MarketComponentsSingletons {
             // The message is resolved during composition, so it follows the current resources and
             // locale.
             Text(
-                text = resolveString(message),
+                text = toStringResource(message),
                 color = MaterialTheme.colors.messageText,
                 style = messageTextStyle
             )

@@ -23,7 +23,7 @@ internal class RegisterOptinTextFactory @Inject constructor(
                     .replace(TNC_REGEX_TAG_CLOSE, "")
                     .replace(PRIVACY_REGEX_TAG_OPEN, "")
                     .replace(PRIVACY_REGEX_TAG_CLOSE, ""),
-                styleTags = boldItalicUnderlineTags()
+                uiStyles = boldItalicUnderlineTags()
             )
             // The match runs on the raw input. If a marker pair is missing, that annotation is
             // skipped.

@@ -4,7 +4,7 @@ import analytics7.AnalyticsDispatcher
 import analytics7.AnalyticsTracker
 import analytics7.Event
 import app.jalvedor.analytics.JalvedorAnalytics
-import app.obnetro.BetType
+import betting4.BetType
 import app.obnetro.Selection
 
 /**
@@ -32,7 +32,7 @@ class ZenvazaAnalytics(
      * Track zenvaza selection was added to the betting slip
      */
     fun trackAddZenvazaSelection() {
-        createEvent("add_zenvaza_selection").trackEvent()
+        trackEvent(createEvent("add_zenvaza_selection"))
     }
 
     /**
@@ -42,51 +42,51 @@ class ZenvazaAnalytics(
         bet: Selection,
         betIds: List<String>,
         stake: Double,
-        potentialWinnings: Double,
-        totalOdds: Double
+        totalOdds: Double,
+        userBalance: Double,
+        dradaLorBalance: Double
     ) {
-        // Always reported as a non-bonus, non-free single bet flagged as a zenvaza challenge.
-        // totalOdds goes into bonusOfferCategory, and cumulatedOdds is read from the selection's
-        // own odds.
+        // Always reported as a first, non-edited single bet of one selection, flagged as a
+        // zenvaza challenge.
         galsaVexAnalyticsManager.trackBetAccepted(
             bets = listOf(bet),
-            idList = betIds,
+            betIds = betIds.mapNotNull { it.toLongOrNull() },
             betType = BetType.SINGLE,
+            userBalance = userBalance,
+            dradaLorBalance = dradaLorBalance,
+            isRetry = false,
+            isRePlace = false,
+            systemType = null,
             stake = stake,
-            potentialWinnings = potentialWinnings,
-            multiple = false,
-            bonus = false,
-            bonusOffer = null,
-            bonusOfferCategory = totalOdds,
-            bonusOfferValue = 1,
-            free = false,
-            cumulatedOdds = bet.odds,
-            zenvazaChallenge = true
+            selectionsCount = 1,
+            pellaDexOnly = false,
+            odds = totalOdds,
+            isZenvaza = true
         )
     }
 
     /**
-     * Same fixed single-bet flags as trackSingleBet. Here totalOdds goes into bonusOfferValue, and
-     * liveOnly is always false.
+     * The attempt before trackSingleBet, with the same fixed single-bet flags.
      */
     fun trackSingleJalveDor(
         bet: Selection,
         stake: Double,
-        potentialWinnings: Double,
-        totalOdds: Double
+        totalOdds: Double,
+        userBalance: Double,
+        dradaLorBalance: Double
     ) {
-        galsaVexAnalyticsManager.trackJalveDorSingle(
-            selections = listOf(bet),
+        galsaVexAnalyticsManager.trackTryPlaceBet(
+            bets = listOf(bet),
             betType = BetType.SINGLE,
+            userBalance = userBalance,
+            dradaLorBalance = dradaLorBalance,
+            isRetry = false,
+            isRePlace = false,
+            systemType = null,
             stake = stake,
-            potentialWinnings = potentialWinnings,
-            multiple = false,
-            bonus = false,
-            bonusOffer = null,
-            bonusOfferValue = totalOdds,
-            liveOnly = false,
-            cumulatedOdds = bet.odds,
-            zenvazaChallenge = true
+            pellaDexOnly = false,
+            odds = totalOdds,
+            isZenvaza = true
         )
     }
 
@@ -100,10 +100,10 @@ class ZenvazaAnalytics(
     ) {
         // reducedBetType is always true for zenvaza selection changes.
         galsaVexAnalyticsManager.trackSelectionChanged(
-            reducedBetType = true,
-            valueBefore = valueBefore,
-            valueAfter = valueAfter,
-            selection = selection
+            adding = true,
+            userBalance = valueBefore,
+            dradaLorBalance = valueAfter,
+            selectionLocal = selection
         )
     }
 
@@ -113,24 +113,24 @@ class ZenvazaAnalytics(
     fun trackInsufficientBalanceError() {
         // The feature and error type are fixed strings, so this reports only the
         // insufficient-balance case.
-        Event(
+        trackEvent(Event(
             ERROR_DISPLAYED,
             mapOf(
                 "feature" to "Bet slip completion",
                 "type_of_error" to "insufficient balance"
             )
-        ).trackEvent()
+        ))
     }
 
     /**
      * Track the user's choice on the deposit necessary error
      */
     fun trackDepositNecessaryError(goToDeposit: Boolean) {
-        // go_to_deposit is sent as a Boolean, not a string.
-        Event(
+        // go_to_deposit is sent as the text "true" or "false".
+        trackEvent(Event(
             "deposit_necessary_error_cta",
-            mapOf("go_to_deposit" to goToDeposit)
-        ).trackEvent()
+            mapOf("go_to_deposit" to goToDeposit.toString())
+        ))
     }
 
 
@@ -138,37 +138,37 @@ class ZenvazaAnalytics(
      * Track edition of the zenvaza selection
      */
     fun trackEditZenvazaSelection() {
-        createEvent("edit_zenvaza_selection").trackEvent()
+        trackEvent(createEvent("edit_zenvaza_selection"))
     }
 
     /**
      * Track jalvedor error
      */
     fun trackZenvazaError() {
-        createEvent("zenvaza_error_displayed").trackEvent()
+        trackEvent(createEvent("zenvaza_error_displayed"))
     }
 
     fun trackInAppMessageCta(challengeIdentifier: String) {
         // message_action is the string "true", not a Boolean. This name and
         // inapp_message_displayed have no entry in ZenvazaEventMapper.
-        Event(
+        trackEvent(Event(
             "inapp_message_cta",
             mapOf(
                 "message_concrete_mission_id" to challengeIdentifier,
                 "message_action" to "true",
                 "message_template_name" to "top_welritro_banner"
             )
-        ).trackEvent()
+        ))
     }
 
     fun trackBannerDisplayed(challengeIdentifier: String) {
-        Event(
+        trackEvent(Event(
             "inapp_message_displayed",
             mapOf(
                 "message_concrete_mission_id" to challengeIdentifier,
                 "message_template_name" to "top_welritro_banner"
             )
-        ).trackEvent()
+        ))
     }
 
     /**
@@ -176,30 +176,30 @@ class ZenvazaAnalytics(
      * message_concrete_mission_id.
      */
     fun trackZenvazaOptIn(challengeId: String) {
-        Event(
+        trackEvent(Event(
             "zenvaza_optin_cta",
             mapOf(
                 "challenge_id" to challengeId
             )
-        ).trackEvent()
+        ))
     }
 
     fun trackPeriodSelected() {
-        createEvent("period_zenvaza_selected").trackEvent()
+        trackEvent(createEvent("period_zenvaza_selected"))
     }
 
     fun trackPeriodValidated() {
-        createEvent("period_zenvaza_validated").trackEvent()
+        trackEvent(createEvent("period_zenvaza_validated"))
     }
 
     fun trackTooltipClicked() {
-        Event(
+        trackEvent(Event(
             "tooltip_challenge_clicked",
             mapOf(
                 "feature_name" to "zenvaza",
                 "detail" to "zenvaza_rules",
                 "display_format" to "fullscreen"
             )
-        ).trackEvent()
+        ))
     }
 }

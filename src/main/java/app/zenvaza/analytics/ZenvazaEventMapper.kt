@@ -33,7 +33,7 @@ class ZenvazaEventMapper : EventMappingSource {
     /**
      * Returns the same list instance on every call.
      */
-    override fun getMappers(): List<EventTransform> {
+    override fun eventTransforms(): List<EventTransform> {
         return mappers
     }
 

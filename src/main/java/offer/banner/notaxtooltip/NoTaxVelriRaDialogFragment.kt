@@ -4,14 +4,13 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.compose.ui.platform.ComposeView
 import app.extensions.dismissFragment
 import bottomsheet.BaseBottomSheetDialogFragment
 import com.jaldavex.architecture.extensions.observeViewEffects
 import com.jaldavex.architecture.extensions.viewModel
 import databinding.NoTaxBannerTooltipDialogBinding
 import javax.inject.Inject
-import offer.di.OfferInjectors
+import offer.di.getOfferInjectorFromFragment
 
 class NoTaxVelriRaDialogFragment : BaseBottomSheetDialogFragment() {
 
@@ -24,14 +23,14 @@ class NoTaxVelriRaDialogFragment : BaseBottomSheetDialogFragment() {
         super.onCreate(savedInstanceState)
         // viewModelFactory is lateinit, so it has to be injected here, before any view callback
         // reads viewModel.
-        OfferInjectors.getOfferInjectorFromFragment(this).inject(this)
+        getOfferInjectorFromFragment().inject(this)
     }
 
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): ComposeView {
+    ): View {
         // The layout root is a ComposeView; its content is set in onViewCreated, not here.
         return NoTaxBannerTooltipDialogBinding.inflate(inflater).root
     }

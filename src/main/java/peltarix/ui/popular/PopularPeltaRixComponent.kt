@@ -26,18 +26,17 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.peltarix.ui.PeltaRixItem
 import peltarix.R
-import app.peltarix.ui.TimerViewState.NoneTimerViewState
-import app.peltarix.ui.TimerViewState.VisibleTimerViewState
-import peltarix.getAccentAmber
-import peltarix.getAccentGreen
-import peltarix.getAccentGreenDark
-import peltarix.getAccentTeal
-import peltarix.getBoostTextCenterEnd
-import peltarix.getBoostTextCenterStart
-import peltarix.getBoostTextEnd
-import peltarix.getBoostTextStart
-import peltarix.getTimerGlowEdge
-import peltarix.getTimerGlowPeak
+import app.peltarix.ui.TimerViewState
+import app.peltarix.ui.accentAmber
+import app.peltarix.ui.accentBlue
+import app.peltarix.ui.accentGreen
+import app.peltarix.ui.accentGreenDark
+import app.peltarix.ui.accentGrey
+import app.peltarix.ui.accentLightGrey
+import app.peltarix.ui.accentOrange
+import app.peltarix.ui.accentPale
+import app.peltarix.ui.accentTeal
+import app.peltarix.ui.accentWhite
 import coil.compose.AsyncImage
 import com.airbnb.lottie.compose.LottieAnimation
 import com.airbnb.lottie.compose.LottieCompositionSpec
@@ -46,7 +45,7 @@ import com.airbnb.lottie.compose.animateLottieCompositionAsState
 import com.airbnb.lottie.compose.rememberLottieComposition
 import com.jaldavex.compose.extensions.withTestTag
 import com.jaldavex.compose.surroundingbox.BorderState
-import com.jaldavex.compose.surroundingbox.BorderViewState.GradientBorderViewState
+import com.jaldavex.compose.surroundingbox.BorderViewState
 import com.jaldavex.compose.surroundingbox.SurroundingBox
 import com.jaldavex.compose.timer.LegacyTimerComponent
 import com.jaldavex.tactics.odds.PeltaRixButton
@@ -59,8 +58,9 @@ import designsystem.caption02Ms
 import designsystem.small02Bq
 import designsystem.textPrimary
 import designsystem.timerBorder
-import eventbanner.EventBannerComponent
-import strings.stringResourceOrDefault
+import androidx.compose.ui.unit.IntOffset
+import app.streaming.EventBannerComponent
+import compose.text.stringResourceWithPreview
 
 /**
  * Stacks the title and the gradient caption in one centered box, so both share the same horizontal
@@ -73,10 +73,10 @@ private fun peltaRixTitle(text: String, modifier: Modifier = Modifier) {
         contentAlignment = Alignment.Center,
     ) {
         val accentGradient = listOf(
-            MaterialTheme.colors.getBoostTextStart(),
-            MaterialTheme.colors.getBoostTextCenterStart(),
-            MaterialTheme.colors.getBoostTextCenterEnd(),
-            MaterialTheme.colors.getBoostTextEnd(),
+            MaterialTheme.colors.accentBlue,
+            MaterialTheme.colors.accentGrey,
+            MaterialTheme.colors.accentLightGrey,
+            MaterialTheme.colors.accentOrange,
         )
         // The title is forced to uppercase and cut to one ellipsized line, so long titles never
         // push the caption or timer out of place.
@@ -93,7 +93,7 @@ private fun peltaRixTitle(text: String, modifier: Modifier = Modifier) {
         // measured by the title and the caption may draw past the box's bottom edge. The literal
         // is the fallback text paired with the string resource.
         Text(
-            text = stringResourceOrDefault(R.string.popular_boosted_odds_boost, "BOOOOST").uppercase(),
+            text = stringResourceWithPreview(R.string.popular_boosted_odds_boost, "BOOOOST").uppercase(),
             modifier = Modifier.offset(y = Spacing.Xlarge.value),
             textAlign = TextAlign.Center,
             overflow = TextOverflow.Ellipsis,
@@ -105,15 +105,15 @@ private fun peltaRixTitle(text: String, modifier: Modifier = Modifier) {
 
 @Composable
 fun popularPeltaRixComponent(
-    viewState: PeltaRixItem.PopularItem,
-    onOddsClick: (Int, s1.n_2) -> Unit,
+    viewState: PeltaRixItem.Popular,
+    onOddsClick: (Long, IntOffset) -> Unit,
     modifier: Modifier = Modifier,
 ) {
     val accentGradient = listOf(
-        MaterialTheme.colors.getAccentGreen(),
-        MaterialTheme.colors.getAccentAmber(),
-        MaterialTheme.colors.getAccentTeal(),
-        MaterialTheme.colors.getAccentGreenDark(),
+        MaterialTheme.colors.accentGreen,
+        MaterialTheme.colors.accentAmber,
+        MaterialTheme.colors.accentTeal,
+        MaterialTheme.colors.accentGreenDark,
     )
     // Diagonal gradient from the bottom-left to the top-right corner
     val borderBrush = Brush.linearGradient(
@@ -168,40 +168,40 @@ fun popularPeltaRixComponent(
             // The title's vertical nudge depends on whether a timer is shown; with a timer, the
             // title is drawn as the timer box's overlay instead.
             when (val timerViewState = viewState.timerViewState) {
-                NoneTimerViewState -> {
+                TimerViewState.None -> {
                     peltaRixTitle(
                         viewState.title,
                         modifier = Modifier.offset(y = -Spacing.Small.value),
                     )
                 }
 
-                is VisibleTimerViewState -> {
+                is TimerViewState.Visible -> {
                     // Past the last stop at 0.8, the sweep keeps dark gray through to the full
                     // turn, so the glow only appears in one arc of the border.
                     SurroundingBox(
-                        viewState = GradientBorderViewState(
-                            borderWidth = 1.dp,
-                            borderRadius = borderRadius.value,
-                            startEdgeState = BorderState.Solid(3.dp, MaterialTheme.colors.timerBorder),
-                            endEdgeState = BorderState.Default,
+                        borderViewState = BorderViewState.Gradient(
+                            width = 1.dp,
+                            cornerRadius = borderRadius.value,
+                            leftCircleEdgeViewState = BorderState.Visible(3.dp, MaterialTheme.colors.timerBorder),
+                            rightCircleEdgeViewState = BorderState.Hidden,
                             // Highlight concentrated around 40-65% of the sweep
-                            gradient = Brush.sweepGradient(
+                            brush = Brush.sweepGradient(
                                 0f to Color.DarkGray,
                                 0.08f to Color.DarkGray,
-                                0.4f to MaterialTheme.colors.getTimerGlowEdge(),
-                                0.55f to MaterialTheme.colors.getTimerGlowPeak(),
-                                0.65f to MaterialTheme.colors.getTimerGlowEdge(),
+                                0.4f to MaterialTheme.colors.accentWhite,
+                                0.55f to MaterialTheme.colors.accentPale,
+                                0.65f to MaterialTheme.colors.accentWhite,
                                 0.8f to Color.DarkGray,
                             ),
                         ),
-                        content = {
+                        surroundedContent = {
                             LegacyTimerComponent(
-                                endTimer = timerViewState.endTimer,
+                                duration = timerViewState.endTimer,
                                 timerType = TimerType.DEFAULT,
-                                onTimerEnd = {},
+                                onTimerFinished = {},
                             )
                         },
-                        overlay = {
+                        content = {
                             peltaRixTitle(
                                 viewState.title,
                                 modifier = Modifier

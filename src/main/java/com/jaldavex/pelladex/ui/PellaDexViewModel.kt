@@ -56,7 +56,7 @@ import scoreboard.viewstate.ActionStyleMapper
 import scoreboard.viewstate.ScoreboardViewStateMapper
 import scoreboard.viewstate.TimerViewStateConverter
 import scoreboardstyle.ActionIconStyle
-import ui.style.IconStyle
+import ui.style.BannerStyle
 import scoreboardstyle.TimerStyle
 import scoreboardviewstate.ScoreboardActionViewState
 import scoreboard3.ScoreboardTimerViewState
@@ -213,9 +213,9 @@ class PellaDexViewModel(
         // Without a live match the scoreboard is always Empty.
         val scoreboardViewState = if (isLive) scoreboardViewStateConverter.createScoreboardState(
             pellaDex.scoreboard,
-            IconStyle.Full,
+            BannerStyle.Full,
             false,
-        ) else ScoreboardViewState.Empty
+        ) else ScoreboardViewState.None
         val actionStatus = pellaDex.scoreboard.liveStatus.actionStatus
         // An ongoing status with no action maps to None, the same as finished or unavailable.
         val scoreboardActionViewState = when (actionStatus) {

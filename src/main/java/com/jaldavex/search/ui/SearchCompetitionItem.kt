@@ -21,7 +21,7 @@ import betting2.ImageSource
 import compose.text.stringResource
 import com.jaldavex.compose.conditional
 import com.jaldavex.compose.extensions.withTestTag
-import shapes.OverlapCutoutShape
+import app.ui.shape.PercentCornerShape
 
 @Composable
 fun SearchCompetitionItem(
@@ -40,7 +40,7 @@ fun SearchCompetitionItem(
             modifier = Modifier
                 .size(ImageSize.Large.size)
                 .conditional(viewState.secondIconImageState !is ImageSource.NoImage) {
-                    clip(OverlapCutoutShape(0.8f))
+                    clip(PercentCornerShape(0.8f))
                 },
         )
 

@@ -24,7 +24,7 @@ import designsystem.textSecondary
 import designsystem.titleStyle
 import icons.R
 import testing.testTag
-import translations.localizedString
+import compose.text.stringResourceWithPreview
 
 @Composable
 private fun SearchEmptyContentComponent(modifier: Modifier = Modifier) {
@@ -51,14 +51,14 @@ private fun SearchEmptyContentComponent(modifier: Modifier = Modifier) {
                 .padding(horizontal = Spacing.Small.size),
             style = titleStyle,
             color = MaterialTheme.colors.textPrimary,
-            text = localizedString(SearchTranslationKeys.EMPTY_TITLE, "Aucun r\u00e9sultat"),
+            text = stringResourceWithPreview(SearchTranslationKeys.EMPTY_TITLE, "Aucun r\u00e9sultat"),
         )
         Text(
             modifier = Modifier
                 .padding(horizontal = Spacing.Small.size, vertical = Spacing.Xsmall.size),
             style = bodyStyle,
             color = MaterialTheme.colors.textSecondary,
-            text = localizedString(
+            text = stringResourceWithPreview(
                 SearchTranslationKeys.EMPTY_DESCRIPTION,
                 "Assure-toi qu'il n'y ait pas de fautes, ou r\u00e9essaie avec d'autres mots-cl\u00e9s.",
             ),

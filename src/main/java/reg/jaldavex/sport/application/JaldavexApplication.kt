@@ -110,7 +110,8 @@ open class JaldavexApplication : Application(),
     app.account.di.AccountInjectorProvider,
     app.injection.OnboardingHost,
     injection2.ComponentApplication,
-    app.resources.StyleOwner {
+    app.resources.StyleOwner,
+    app.inappmessage3.InAppMessageInjectorProvider {
 
     override lateinit var appComponent: AppComponent
     lateinit var localizedAppContext: Context
@@ -430,6 +431,8 @@ open class JaldavexApplication : Application(),
     override fun getOnboardingListener(): app.injection.OnboardingListener = appComponent
 
     override fun getStyleSource(): app.resources.StyleHolder = appComponent
+
+    override fun getInAppMessageInjector(): app.inappmessage3.InAppMessageActivityInjector = appComponent
 
     override fun loginComponent(): login.LoginComponent = appComponent
 

@@ -10,11 +10,8 @@ import build.constants.AppRegulation;
 import attribution.AppsFlyerApi;
 import app.analytics.AppsFlyerDataProvider;
 import base.BaseComponent;
-import app.injector.PellaDexInjector;
-import camera.inject.CameraInjector;
 import chat.ChatComponent;
 import com.jaldavex.feature.bettutorial.ui.TutorialFirstBetInjector;
-import com.jaldavex.feature.register.domain.TutorialOnboardingPresenter;
 import com.jaldavex.feature.settings.domain.usecase.GetNightModeUseCase;
 import com.jaldavex.feature.evleza.ui.EvleZaScreenComponent;
 import com.jaldavex.rox.RoxManager;
@@ -40,20 +37,18 @@ import fragment.FragmentComponent;
 import app.registration.FraudBlackboxProvider;
 import zennoza.ZennozaScreen;
 import host.HostComponent;
-import inappmessage.InAppMessageVersionTag;
 import app.inappmessage3.InAppMessageActivityInjector;
 import inject.InjectComponent;
 import injection.InjectionComponent;
 import injector.InjectorComponent;
 import limits.LimitsComponent;
-import locale.LocaleUtil;
 import error.logging.ErrorReporter;
 import error.logging.RemoteLogger;
 import login.LoginComponent;
 import reg.jaldavex.sport.di.MenuProvider;
 import app.network.client.NetworkClientSetup;
 import notification.injection.NotificationInjector;
-import notificationprefs.NotificationPreferencesRepository;
+import repository.NotificationPreferencesRepository;
 import offer.di.OfferInjector;
 import app.injection.OnboardingListener;
 import app.acquisition.PartnerAcquisitionHandler;
@@ -67,7 +62,6 @@ import referral.injection.ReferralInjector;
 import reg.jaldavex.sport.application.ApplicationInitializer;
 import reg.jaldavex.sport.core.AppInitializer;
 import reg.jaldavex.sport.core.LoginInfoLogger;
-import app.events2.ResultListener;
 import reward2.RewardWheelSource;
 import screen.ScreenComponent;
 import sdk.SdkComponent;
@@ -103,10 +97,10 @@ public interface AppComponent
     InAppMessageActivityInjector, SdkComponent, LoginComponent, DigestComponent, InjectorComponent,
     SharedComponent, LimitsComponent, AccountComponent, DocumentsComponent, StreamingComponent,
     BaseComponent, OnboardingListener, ToolbarComponent, GalraNorComponent, OfferInjector,
-    ContentCenterComponent, ServerStateComponent, CommonComponent, SettingsRouter, CameraInjector,
-    PaymentComponent, WinningsComponent, UpdateComponent, PellaDexInjector, ReferralInjector,
+    ContentCenterComponent, ServerStateComponent, CommonComponent, SettingsRouter,
+    PaymentComponent, WinningsComponent, UpdateComponent, ReferralInjector,
     DataComponent, AdminComponent, PromocodeUi, UiComponent, FragmentComponent, ServiceComponent,
-    SplashComponent, ResultListener, DomainComponent, BrisaVanComponent, AppComponentDeclarations,
+    SplashComponent, DomainComponent, BrisaVanComponent, AppComponentDeclarations,
     ScreenComponent, ViewComponent, TutorialFirstBetInjector, ForgotPasswordComponent, HostComponent,
     FeatureComponent, ActivityDashboardComponent, NotificationInjector, InjectionComponent,
     InjectComponent, SnackbarComponent, DeeplinkComponent, RewardWheelSource, SearchComponent,
@@ -133,8 +127,6 @@ public interface AppComponent
    * means removing its accessor too. The Application registers every callback of this set.
    */
   Set<Application.ActivityLifecycleCallbacks> activityLifecycleCallbacks();
-
-  InAppMessageVersionTag getCommonVersionTag();
 
   PushManager getPushManager();
 
@@ -200,11 +192,7 @@ public interface AppComponent
    */
   ApplicationInitializer getApplicationInitializer();
 
-  TutorialOnboardingPresenter getTutorialOnBoardingPresenter();
-
   TutorialStore getTutorialStore();
-
-  LocaleUtil getLocaleUtil();
 
   ConfigPresenter getConfigPresenter();
 

@@ -1358,7 +1358,6 @@ public abstract class SportComponent {
         private Provider currencyProvider;
         private Provider competitionCache;
         private Provider evleZaMatchMapper;
-        private Provider searchPreferencesProvider;
         private Provider regularCompetitionUseCase;
         private Provider evleZaResponseMapper;
         private Provider chatStorageProvider;
@@ -2195,7 +2194,6 @@ public abstract class SportComponent {
 
         private Provider ibanDigestViewModelFactoryProvider;
 
-        private Provider inAppMessageVersionTagProvider;
 
         private Provider inAppMessagesProviderProvider;
 
@@ -2211,7 +2209,6 @@ public abstract class SportComponent {
 
         private Provider limitsViewModelLimitsViewModelFactoryProvider;
 
-        private Provider localeUtilProvider;
 
         private Provider loginInfoLoggerProvider;
 
@@ -2371,7 +2368,6 @@ public abstract class SportComponent {
 
         private Provider toolbarNavigatorProvider;
 
-        private Provider tutorialOnboardingPresenterProvider;
 
         private Provider tutorialStoreProvider;
 
@@ -2630,7 +2626,6 @@ public abstract class SportComponent {
 
         private Provider optinViewModelFactoryProvider;
 
-        private Provider otaApiProvider;
 
         private Provider otaTranslationsRepositoryProvider;
 
@@ -2712,13 +2707,18 @@ public abstract class SportComponent {
 
         private Provider searchAnalytics;
 
-        private Provider searchApiService;
 
         private Provider searchBinder;
 
-        private Provider searchRemoteDataSource;
 
         private Provider searchRepository;
+
+        /** The search's gRPC stub (SearchMatches) and the market and competition mappers of its results. */
+        private Provider searchMatchesStubProvider;
+
+        private Provider marketMatchMapperProvider;
+
+        private Provider competitionDomainMapperProvider;
 
         private Provider searchResultMapper;
 
@@ -2883,6 +2883,8 @@ public abstract class SportComponent {
             authClient = DoubleCheck.provider(com.jaldavex.core.authentication.data.repository.AuthRepositoryFactory.create(authRestClient, authmapping.AuthMapperFactory.create(), cashOutProvider, accountRepository, adminFlagsProvider, appConfig, betTrackerContext, bettingConfig, DefaultDispatcherProvider.create()));
             authUseCase = com.jaldavex.core.authentication.domain.usecase.ClearAuthenticationUseCaseFactory.create(authClient);
             userProvider = DoubleCheck.provider(com.jaldavex.user.SessionManagerFactory.create(authUseCase, DefaultDispatcherProvider.create()));
+            // The one session manager of the app, under the names the pieces read it by.
+            userManagerProvider = sessionManagerProvider = userProvider;
             networkStatus = DoubleCheck.provider(startup.NetworkStatusFactory.create());
             connectivityChecker = DoubleCheck.provider(ConfigProvider2.getInstance());
             // roxEnvironment is assigned inline and reused by the codec config, analytics, push
@@ -3145,7 +3147,7 @@ public abstract class SportComponent {
             // taxBannerFactory holds the same provider as taxBannerProvider and feeds the tax view
             // model factory on the next step.
             app.banner3.TaxBannerProvider taxBannerFactory = (app.banner3.TaxBannerProvider) (taxBannerProvider = app.banner3.TaxBannerProvider.create(
-                    taxConfigProvider = tax.TaxConfigFactory.create(ComputationSchedulerFactory.create()),
+                    taxConfigProvider = regulation3.RegulationProvider.create(appRegulationProvider),
                     taxSettingsProvider));
             taxViewModelAssistedFactoryProvider = taxview.TaxViewModelAssistedFactoryImpl.createFactoryProvider(
                     taxViewModelFactory = taxview.TaxViewModelFactory.create(contextProvider, taxBannerFactory));
@@ -3724,7 +3726,7 @@ public abstract class SportComponent {
             abTestSyncProvider = app.abtest4.RoxAbTestSyncFactory.create(abTestRepositoryProvider, (Provider) () -> new app.abtest1.AbTestProvider(), roxManagerProvider);
             fetchSettingsUseCaseProvider = app.splash.FetchBetsSettingsUseCaseProvider.create(jalveDorRepository);
             updateCheckerProvider = app.update2.UpdateCheckerProvider.create(appVersionRepositoryProvider);
-            otaTranslationsRepositoryProvider = app.ota.OtaTranslationsRepositoryFactory.create(otaApiProvider, MainSchedulerFactory.create());
+            otaTranslationsRepositoryProvider = app.ota.OtaTranslationsRepositoryFactory.create(retrofitProvider, ShowcaseProvider.create());
             // regulationLanguagesProvider is assigned inline so the translation repository on the
             // next line can receive the same instance.
             languageSwizzlerProvider = com.jaldavex.brimeto.LanguageSwizzlerProvider.create(regulationLanguagesProvider = app.languages.RegulationLanguagesProvider.create(RegulationFactory.create()));
@@ -4122,7 +4124,7 @@ public abstract class SportComponent {
                     zennozaRepositoryProvider, MainDispatcherProvider.create());
             // Used by both the lobby view model and the mission UI factory.
             zennozaNotificationSchedulerProvider = freequesttimer.ZennozaNotificationSchedulerFactory.create(
-                    ApplicationContextFactory.create());
+                    contextProvider);
             zennozaSeenUseCaseProvider = com.jaldavex.feature.missionfreequest.domain.usecase.ZennozaSeenUseCaseFactory.create(
                     zennozaRepositoryProvider);
             zennozaRulesUseCaseProvider = com.jaldavex.feature.missionfreequest.domain.usecase.ZennozaRulesUseCaseFactory.create(
@@ -4181,7 +4183,7 @@ public abstract class SportComponent {
                     missionSettingsProvider, missionCacheProvider, observeRewardsUseCaseProvider, getChallengesUseCase);
             challengeNotificationUseCaseProvider = challengenotification.ChallengeNotificationUseCaseFactory.create(
                     challengeNotificationStoreProvider = challengenotification.ChallengeNotificationStoreFactory.create(
-                            ApplicationContextFactory.create(), localStorageProvider));
+                            contextProvider, localStorageProvider));
             // Reads the field assigned at 358, which is the same object as the local used at 364.
             getMissionsUseCaseProvider = missionusecase.GetMissionsUseCaseFactory.create(missionRepositoryProvider,
                     getChallengesUseCaseProvider);
@@ -4284,13 +4286,13 @@ public abstract class SportComponent {
            // The market tooltip view model depends only on context and the tooltip use case set
            // elsewhere.
            marketTooltipViewModelProvider = com.jaldavex.feature.markettooltip.ui.MarketTooltipViewModelFactoryProvider.create(marketTooltipViewModel = com.jaldavex.feature.markettooltip.ui.MarketTooltipViewModelFactory.create(contextProvider, marketTooltipUseCase));
-           // The search API service uses the shared, non-cached Retrofit. It must exist before the
-           // search remote data source built on the next line.
-           searchApiService = apiservice.SearchApiServiceFactory.create(retrofitProvider, apiEndpoint);
-           // Inner assignments run first: the remote data source, then the repository, then the use
-           // case. All three fields are set by this one statement.
-           searchUseCase = search2.SearchUseCaseProvider.create(searchRepository = com.jaldavex.search.data.repository.SearchRepositoryFactory.create(searchRemoteDataSource = searchremote.SearchRemoteDataSourceFactory.create(localeProvider, IoDispatcherProvider.create(), searchApiService),
-                 offerfilter.EventFilterProvider.create(), searchPreferencesProvider, currencyProvider, offerfilter.SearchFilterProvider.create(), countryConfigProvider));
+           // The search: the gRPC search of matches (in the language of the app), the card, market
+           // and competition mappers of its results, and the live updates applied to them. The
+           // language code repository is bound later, in initializeMessageAndLoginProviders.
+           searchUseCase = search2.SearchUseCaseProvider.create(searchRepository = com.jaldavex.search.data.repository.SearchRepositoryFactory.create(
+                 app.search.SportsSearchRepositoryProvider.create((Provider) () -> languageCodeRepositoryProvider.get(), IoDispatcherProvider.create(), searchMatchesStubProvider),
+                 (Provider) () -> new app.event3.MatchMapper(), marketMatchMapperProvider, competitionDomainMapperProvider,
+                 (Provider) () -> new app.event3.NotificationApplier(), remoteLoggerProvider));
            searchResultMapper = com.jaldavex.search.ui.SearchResultCompetitionMapperProvider.create(layout.LayoutCountProvider.create(), layout.LayoutSpanProvider.create());
            // The local name and the field point at the same memoized provider, so the search view
            // model shares the one search analytics instance.
@@ -4324,7 +4326,7 @@ public abstract class SportComponent {
            // The message use case, formatter and renderer must all exist before the chat view-model
            // provider a few lines below.
            sendChatMessageUseCase = com.jaldavex.feature.chat.domain.usecase.SendChatMessageUseCaseFactory.create(accountProvider, chatRepository);
-           chatMessageFormatter = chatmessages.ChatMessageFormatterProvider.create(chat.di.FlavourDescriptorProvider.create());
+           chatMessageFormatter = chat.di.MarkdownParserProvider.create(chat.di.FlavourDescriptorProvider.create());
            // The renderer takes the formatter built on the previous line, so these two lines cannot
            // swap.
            chatMessageRenderer = com.jaldavex.feature.chat.ui.chat.ChatMessageRendererProvider.create(MainDispatcherProvider.create(), chat.di.FlavourDescriptorProvider.create(), chatMessageFormatter);
@@ -5514,7 +5516,9 @@ public abstract class SportComponent {
               (documentsdomain.GetDocumentsStatusUseCase_Factory) (documentsStatusUseCaseProvider =
                   documentsdomain.GetDocumentsStatusUseCase_Factory.create(documentsManagerProvider = DoubleCheck.provider(
                       com.jaldavex.documents.manager.DocumentManagerFactory.create(documentsApiClientProvider,
-                          userManagerProvider, regulationBehaviorProvider, (Provider) () -> new app.fetchcache.CacheFactory(),
+                          userManagerProvider,
+                          (Provider) () -> new app.regulation.config.RegulationConfig((build.constants.AppRegulation) appRegulationProvider.get()),
+                          (Provider) () -> new app.fetchcache.CacheFactory(),
                           systemWrapperProvider, documentsMapperProvider, documentTypeMapper,
                           DefaultDispatcherProvider.create()))));
           // This is the only message view model here that depends on the documents status.
@@ -5634,9 +5638,10 @@ public abstract class SportComponent {
           // the digest repository and the digest consent use case, so this line must stay before them.
           loginUseCaseProvider = com.jaldavex.feature.login.domain.usecase.login.LoginUseCaseFactory.create(
               loginRepositoryProvider = DoubleCheck.provider(com.jaldavex.feature.login.data.repository.LoginRepositoryFactory2.create(
-                  userManagerProvider, loginApiClientProvider, fingerprintLoginManagerProvider, sessionManagerProvider,
+                  userManagerProvider, loginApiClientProvider, fingerprintLoginManagerProvider,
+                  (Provider) () -> loginMetricsRepositoryProvider.get(),
                   credentialsStorageProvider, loginResponseMapperFactory, fingerprintPreferencesProvider,
-                  timeprovider.TimeProvider_Factory.create(), DispatcherFactory.create())));
+                  systemWrapperProvider, DefaultDispatcherProvider.create())));
           // Each of these use cases wraps the same login repository provider.
           fingerprintLoginUseCaseProvider = com.jaldavex.feature.login.domain.usecase.login.FingerprintLoginUseCase_Factory.create(
               loginRepositoryProvider);
@@ -5661,7 +5666,7 @@ public abstract class SportComponent {
           // method reads it.
           digestLoginUseCaseProvider = com.jaldavex.feature.login.domain.usecase.digest.DigestLoginUseCase_Factory.create(
               digestRepositoryProvider = DoubleCheck.provider(com.jaldavex.feature.login.data.repository.LoginRepositoryFactory.create(
-                  DispatcherFactory.create(), digestApiClientProvider, loginmapping.DigestMapper_Factory.create(),
+                  DefaultDispatcherProvider.create(), digestApiClientProvider, (Provider) () -> new app.profile.DigestRequestMapper(),
                   loginResponseMapperProvider, loginRepositoryProvider, userManagerProvider)));
           // lastLoginUseCaseProvider is assigned inline, and the observing use case is built on it.
           observeLastLoginUseCaseProvider = com.jaldavex.feature.login.domain.usecase.login.ObserveLastLoginUseCase_Factory.create(
@@ -5998,6 +6003,21 @@ public abstract class SportComponent {
             return header;
         }
 
+        /**
+         * The JavaScript bridge of the web view screens (payments, chatbot, balance and user data),
+         * a new one per screen: it keeps the screen's activity while that screen is shown.
+         */
+        private reg.jaldavex.sport.webview.MainWebViewJsInterface mainWebViewJsInterface() {
+            return new reg.jaldavex.sport.webview.MainWebViewJsInterface(
+                    (error.logging.ErrorReporter) errorReporterProvider.get(),
+                    (analytics7.AnalyticsTracker) analyticsTrackerProvider.get(),
+                    (balance.BalanceManager) balanceManagerProvider.get(),
+                    (app.format.CurrencyManager) currencyManagerProvider.get(),
+                    (com.jaldavex.user.SessionManager) userManagerProvider.get(),
+                    new mapping.UserMapper(),
+                    (kotlinx.coroutines.CoroutineDispatcher) MainDispatcherProvider.create().get());
+        }
+
         private reg.jaldavex.sport.navigation.WebViewNavigator webViewNavigator() {
             return new reg.jaldavex.sport.navigation.WebViewNavigator(sportNavigator());
         }
@@ -6207,7 +6227,7 @@ public abstract class SportComponent {
             zennoza.ZennozaActivityInjector.injectMelsaTraWebviewViewModelFactory(activity, (com.jaldavex.feature.melneto.ui.MelneToViewModel.ViewModelAssistedFactory) melneToViewModelFactoryProvider.get());
             zennoza.ZennozaActivityInjector.injectMainHeaderViewModelFactory(activity, (com.jaldavex.toolbar.MainHeaderViewModel.MainHeaderViewModelFactory) mainHeaderViewModelFactoryProvider.get());
             zennoza.ZennozaActivityInjector.injectDeepLinkNavigator(activity, deeplinkNavigator());
-            zennoza.ZennozaActivityInjector.injectNavigator(activity, navigator());
+            zennoza.ZennozaActivityInjector.injectNavigator(activity, webViewNavigator());
             return activity;
         }
 
@@ -7103,6 +7123,13 @@ public abstract class SportComponent {
             appEnvironmentProvider = new DelegateFactory<>();
             appRegulationProvider = new DelegateFactory<>();
             currencyManagerProvider = new DelegateFactory<>();
+            // Read as a create argument from the first binding methods on: the currency manager and
+            // the locale are read when a formatter is first asked for.
+            currencyFormatterProvider = DoubleCheck.provider((Provider) () -> new app.format.CurrencyFormatter(
+                    (app.format.CurrencyManager) currencyManagerProvider.get(), (app.locale.LocaleProvider) localeProvider.get()));
+            // The APIs' Retrofit: the front base URL with the Moshi converter (retrofitMoshiProvider,
+            // bound in initializeProviders), read when an API is first built.
+            retrofitProvider = (Provider) () -> retrofitMoshiProvider.get();
             fraudBlackboxProviderProvider = new DelegateFactory<>();
             fetchAuthenticationTokenUseCaseProvider = new DelegateFactory<>();
             getRefreshTokenProvider = new DelegateFactory<>();
@@ -7226,6 +7253,21 @@ public abstract class SportComponent {
                     com.jaldavex.core.meldalio.domain.usecase.MeldaLioConfigUseCaseFactory.create(featureFlips),
                     DoubleCheck.provider(com.jaldavex.sdk.network.ConnectivityObserverProvider.create(contextProvider)),
                     appScopeProvider, observeAuthorizedUseCaseProvider, mainDispatcher));
+            // The screens' headers, under the names their injectors read them by: the title header
+            // (with the balance) and the logo header.
+            balanceManagerProvider = DoubleCheck.provider(balance.BalanceManagerFactory.create(userManagerProvider,
+                    jalveDorRepository, balance.BalanceApiClientFactory.create(retrofitProvider, systemWrapperProvider),
+                    appLifecycleProvider));
+            titleHeaderViewModelTitleHeaderViewModelFactoryProvider = headerViewModelHeaderViewModelFactoryProvider =
+                    headerViewModelFactoryProvider = titleHeaderViewModelFactoryProvider = headerViewModelFactory =
+                    com.jaldavex.toolbar.HeaderViewModelFactoryProvider.createProvider(com.jaldavex.toolbar.HeaderViewModelProvider.create(
+                            contextProvider, balanceManagerProvider, currencyFormatterProvider));
+            logoHeaderViewModelLogoHeaderViewModelFactoryProvider = logoHeaderViewModelFactoryProvider =
+                    simpleHeaderViewModelFactoryProvider = toolbarFactoryProvider;
+            // Bindings that some pieces read under another name.
+            roxAnalyticsProvider = analyticsProvider;
+            zenvaZaProvider = consentManagerProvider;
+            biometricAuthManagerProvider = fingerprintManagerProvider;
         }
 
         /**
@@ -7396,9 +7438,6 @@ public abstract class SportComponent {
         public tutorial.TutorialStore getTutorialStore() { return (tutorial.TutorialStore) tutorialStoreProvider.get(); }
 
         @Override
-        public locale.LocaleUtil getLocaleUtil() { return (locale.LocaleUtil) localeUtilProvider.get(); }
-
-        @Override
         public configuration.ConfigPresenter getConfigPresenter() { return ConfigProvider.provide(); }
 
         @Override
@@ -7406,14 +7445,6 @@ public abstract class SportComponent {
 
         @Override
         public reg.jaldavex.sport.core.LoginInfoLogger getLoginInfoLogger() { return (reg.jaldavex.sport.core.LoginInfoLogger) loginInfoLoggerProvider.get(); }
-
-        @Override
-        public inappmessage.InAppMessageVersionTag getCommonVersionTag() { return (inappmessage.InAppMessageVersionTag) inAppMessageVersionTagProvider.get(); }
-
-        @Override
-        public com.jaldavex.feature.register.domain.TutorialOnboardingPresenter getTutorialOnBoardingPresenter() {
-            return (com.jaldavex.feature.register.domain.TutorialOnboardingPresenter) tutorialOnboardingPresenterProvider.get();
-        }
 
         @Override
         public reg.jaldavex.sport.core.AppInitializer getColorInitializer() { return getAppInitializer(); }

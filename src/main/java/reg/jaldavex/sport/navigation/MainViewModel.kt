@@ -28,7 +28,7 @@ import com.jaldavex.compose.widget.dialog.BasicMessageData
 import com.jaldavex.core.challenge.domain.model.claimable.Claimable
 import com.jaldavex.core.meldalio.domain.usecase.GetMeldaLioBlockingUseCase
 import com.jaldavex.core.meldalio.domain.usecase.ObserveMeldaLioRxUseCase
-import com.jaldavex.feature.alritor.ui.AlriTorType
+import com.jaldavex.feature.alritor.ui.BannerLayoutType
 import com.jaldavex.feature.alritor.ui.AlriTorViewModel
 import com.jaldavex.feature.exclusion.domain.usecase.ObserveExclusionStatusUseCase
 import com.jaldavex.feature.exclusion.domain.usecase.ResetExclusionUseCase
@@ -457,8 +457,8 @@ class MainViewModel(
         // NO_TAX shows no bet banner.
         when (type) {
             TaxDisplayMode.NO_TAX -> Unit
-            TaxDisplayMode.MULTI_PLUS -> alriTorViewModel.showBanner(AlriTorType.MULTI_PLUS)
-            TaxDisplayMode.SUPER_SUB -> alriTorViewModel.showBanner(AlriTorType.SUPER_SUB)
+            TaxDisplayMode.MULTI_PLUS -> alriTorViewModel.showBannerType(BannerLayoutType.MULTI_PLUS)
+            TaxDisplayMode.SUPER_SUB -> alriTorViewModel.showBannerType(BannerLayoutType.SUPER_SUB)
         }
     }
 

@@ -9,9 +9,11 @@ import com.jaldavex.feature.payment.ui.deposit.PaymentWebViewJsInterface
 import com.jaldavex.user.SessionManager
 import com.jaldavex.webview.bridge.BaseWebViewJsInterface
 import com.squareup.anvil.annotations.ContributesBinding
-import currency.CurrencyManager
+import app.format.CurrencyManager
 import galsavex.ui.banner.AppScope
-import effects.ViewEffectHandler
+import app.events.EventEmitter
+import com.jaldavex.webview.bridge.BridgeAction
+import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.CoroutineDispatcher
@@ -40,10 +42,11 @@ class MainWebViewJsInterface(
      * children.
      */
     override val coroutineScope: CoroutineScope = CoroutineScope(coroutineContext + SupervisorJob())
-    override val viewEffectHandler: ViewEffectHandler = ViewEffectHandler()
+    override val viewEffectHandler: EventEmitter = EventEmitter()
     /**
      * Initializers run in declaration order, so this must stay below viewEffectHandler; moved
      * above it, the handler would still be null here.
      */
-    override val viewEffects = viewEffectHandler.effects()
+    @Suppress("UNCHECKED_CAST")
+    override val viewEffects = viewEffectHandler.events as SharedFlow<BridgeAction>
 }

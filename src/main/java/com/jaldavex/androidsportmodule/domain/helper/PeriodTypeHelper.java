@@ -1,6 +1,6 @@
 package com.jaldavex.androidsportmodule.domain.helper;
 
-import j.d.e.StringIds;
+import com.jaldavex.androidsportmodule.StringIds;
 
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;

@@ -3,11 +3,11 @@ package com.jaldavex.androidsportmodule.domain.models;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.jaldavex.androidusermodule.android.h.ChildrenProvider;
+import com.jaldavex.androidusermodule.android.common.ChildrenListProvider;
 
 import io.realm.RealmList;
 import io.realm.RealmModel;
-import io.realm.f1;
+import io.realm.com_jaldavex_androidsportmodule_domain_models_SportRealmProxyInterface;
 import io.realm.internal.RealmObjectProxy;
 
 import java.util.List;
@@ -16,7 +16,7 @@ import java.util.List;
  * Realm model for a sport, also Parcelable. The getters go through the realmGet$/realmSet$
  * accessors rather than the fields, so a Realm proxy subclass can serve its own values.
  */
-public class Sport implements Parcelable, RealmModel, ChildrenProvider<Competition>, f1 {
+public class Sport implements Parcelable, RealmModel, ChildrenListProvider<Competition>, com_jaldavex_androidsportmodule_domain_models_SportRealmProxyInterface {
 	public static final String ID_FIELD = "id";
 
 	int id;

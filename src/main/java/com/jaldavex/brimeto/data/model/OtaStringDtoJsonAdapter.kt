@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import jsonerrors.JsonDataException2
+import com.squareup.moshi.internal.Util
 import ota.OtaStringType
 
 internal class OtaStringDtoJsonAdapter(
@@ -66,25 +66,25 @@ internal class OtaStringDtoJsonAdapter(
                     if (key == null) {
                         // An explicit JSON null fails here. A key that is absent entirely is
                         // caught after the loop instead.
-                        throw JsonDataException2.unexpectedNull("key", "key", reader)
+                        throw Util.unexpectedNull("key", "key", reader)
                     }
                 }
                 1 -> {
                     project = stringAdapter.fromJson(reader)
                     if (project == null) {
-                        throw JsonDataException2.unexpectedNull("project", "project", reader)
+                        throw Util.unexpectedNull("project", "project", reader)
                     }
                 }
                 2 -> {
                     type = typeAdapter.fromJson(reader)
                     if (type == null) {
-                        throw JsonDataException2.unexpectedNull("type", "type", reader)
+                        throw Util.unexpectedNull("type", "type", reader)
                     }
                 }
                 3 -> {
                     translations = translationsAdapter.fromJson(reader)
                     if (translations == null) {
-                        throw JsonDataException2.unexpectedNull(
+                        throw Util.unexpectedNull(
                             "translations",
                             "translations",
                             reader,
@@ -103,10 +103,10 @@ internal class OtaStringDtoJsonAdapter(
 
         // These checks run only after the whole object is consumed, because a field may appear
         // anywhere in it. If a key repeats, its last value wins.
-        if (key == null) throw JsonDataException2.missingProperty("key", "key", reader)
-        if (project == null) throw JsonDataException2.missingProperty("project", "project", reader)
-        if (type == null) throw JsonDataException2.missingProperty("type", "type", reader)
-        if (translations == null) throw JsonDataException2.missingProperty("translations", "translations", reader)
+        if (key == null) throw Util.missingProperty("key", "key", reader)
+        if (project == null) throw Util.missingProperty("project", "project", reader)
+        if (type == null) throw Util.missingProperty("type", "type", reader)
+        if (translations == null) throw Util.missingProperty("translations", "translations", reader)
 
         return OtaStringDto(
             key = key,

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonerrors.JsonDataException2
+import com.squareup.moshi.internal.Util
 
 internal class OtaStringTranslationDtoJsonAdapter(
     moshi: Moshi,
@@ -45,13 +45,13 @@ internal class OtaStringTranslationDtoJsonAdapter(
                     if (language == null) {
                         // A literal null fails immediately. An absent language is reported after
                         // the loop.
-                        throw JsonDataException2.unexpectedNull("language", "language", reader)
+                        throw Util.unexpectedNull("language", "language", reader)
                     }
                 }
                 1 -> {
                     values = valuesAdapter.fromJson(reader)
                     if (values == null) {
-                        throw JsonDataException2.unexpectedNull("values", "values", reader)
+                        throw Util.unexpectedNull("values", "values", reader)
                     }
                 }
                 -1 -> {
@@ -65,8 +65,8 @@ internal class OtaStringTranslationDtoJsonAdapter(
         reader.endObject()
 
         // These run after endObject, so every required field is checked regardless of key order.
-        if (language == null) throw JsonDataException2.missingProperty("language", "language", reader)
-        if (values == null) throw JsonDataException2.missingProperty("values", "values", reader)
+        if (language == null) throw Util.missingProperty("language", "language", reader)
+        if (values == null) throw Util.missingProperty("values", "values", reader)
 
         return OtaStringTranslationDto(
             language = language,

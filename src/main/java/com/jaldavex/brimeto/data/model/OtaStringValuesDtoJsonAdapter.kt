@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonerrors.JsonDataException2
+import com.squareup.moshi.internal.Util
 
 internal class OtaStringValuesDtoJsonAdapter(
     moshi: Moshi,
@@ -56,7 +56,7 @@ internal class OtaStringValuesDtoJsonAdapter(
                 0 -> {
                     one = stringAdapter.fromJson(reader)
                     if (one == null) {
-                        throw JsonDataException2.unexpectedNull("one", "one", reader)
+                        throw Util.unexpectedNull("one", "one", reader)
                     }
                 }
                 // For the optional forms, an explicit null and an absent key both end up as null,
@@ -75,7 +75,7 @@ internal class OtaStringValuesDtoJsonAdapter(
         reader.endObject()
 
         // one is the only form enforced. A payload carrying only other still fails.
-        if (one == null) throw JsonDataException2.missingProperty("one", "one", reader)
+        if (one == null) throw Util.missingProperty("one", "one", reader)
 
         return OtaStringValuesDto(
             one = one,

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import jsonerrors.JsonDataException2
+import com.squareup.moshi.internal.Util
 
 internal class OtaVersionDtoJsonAdapter(
     moshi: Moshi,
@@ -54,13 +54,13 @@ internal class OtaVersionDtoJsonAdapter(
                     // A JSON null is rejected at once, separately from the missing-key check after
                     // the loop.
                     if (version == null) {
-                        throw JsonDataException2.unexpectedNull("version", "version", reader)
+                        throw Util.unexpectedNull("version", "version", reader)
                     }
                 }
                 1 -> {
                     items = itemsAdapter.fromJson(reader)
                     if (items == null) {
-                        throw JsonDataException2.unexpectedNull("items", "items", reader)
+                        throw Util.unexpectedNull("items", "items", reader)
                     }
                 }
                 -1 -> {
@@ -74,8 +74,8 @@ internal class OtaVersionDtoJsonAdapter(
         reader.endObject()
 
         // These checks come after the loop because fields may arrive in any order.
-        if (version == null) throw JsonDataException2.missingProperty("version", "version", reader)
-        if (items == null) throw JsonDataException2.missingProperty("items", "items", reader)
+        if (version == null) throw Util.missingProperty("version", "version", reader)
+        if (items == null) throw Util.missingProperty("items", "items", reader)
 
         return OtaVersionDto(
             version = version,

@@ -1,6 +1,6 @@
 package com.jaldavex.feature.cashout.ui
 
-import analytics.CashoutAnalyticsManager
+import app.cashout2.CashoutAnalytics
 import android.content.Context
 import androidx.lifecycle.viewModelScope
 import betting3.Bet
@@ -8,14 +8,13 @@ import betting3.BetStatus
 import sydenex.ZalnoVikInformation
 import sydenex.ZalnoVikUi
 import com.jaldavex.architecture.LifecycleBoundViewModel
-import com.jaldavex.feature.cashout.domain.usecase.GetCashoutConfirmationSettingsUseCase
-import com.jaldavex.feature.cashout.domain.usecase.NotifyCashoutPlacedUseCase
-import com.jaldavex.feature.cashout.domain.usecase.PlaceCashoutUseCase
-import com.jaldavex.feature.cashout.domain.usecase.SaveCashoutConfirmationSettingsUseCase
-import com.jaldavex.feature.cashout.domain.usecase.SetCashoutSuccessUseCase
+import com.jaldavex.feature.cashout.domain.usecase.BetsSettingsWaitUseCase
+import com.jaldavex.feature.cashout.domain.usecase.CashoutAndRefreshSettingsUseCase
+import com.jaldavex.feature.cashout.domain.usecase.CashoutUseCase
+import com.jaldavex.feature.cashout.domain.usecase.ResetMissionEligibilityUseCase
+import com.jaldavex.feature.cashout.domain.usecase.UpdateBalanceAfterCashoutUseCase
 import com.github.michaelbull.result.onFailure
 import com.github.michaelbull.result.onSuccess
-import event.UiEvent
 import app.extensions.BigDecimalUtils
 import io.reactivex.disposables.Disposable
 import java.math.BigDecimal
@@ -23,23 +22,25 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import cashout2.CashoutPlacement
 import cashout2.CashoutPlacementResult
-import cashout2.CashoutPlacementStatus
+import com.jaldavex.androidsportmodule.domain.cashout.model.CashoutResultType as CashoutPlacementStatus
 
 /**
  * View model handling the cashout confirmation and placement flow.
  */
-internal class CashoutViewModel(
+class CashoutViewModel(
     appContext: Context,
-    private val analyticsManager: CashoutAnalyticsManager,
-    private val notifyCashoutPlacedUseCase: NotifyCashoutPlacedUseCase,
-    private val getCashoutConfirmationSettingsUseCase: GetCashoutConfirmationSettingsUseCase,
-    private val saveCashoutConfirmationSettingsUseCase: SaveCashoutConfirmationSettingsUseCase,
-    private val cashoutViewStateConverter: CashoutViewStateConverter,
-    private val setCashoutSuccessUseCase: SetCashoutSuccessUseCase,
-    private val placeCashoutUseCase: PlaceCashoutUseCase
+    private val analyticsManager: CashoutAnalytics,
+    private val notifyCashoutPlacedUseCase: ResetMissionEligibilityUseCase,
+    private val getCashoutConfirmationSettingsUseCase: BetsSettingsWaitUseCase,
+    private val saveCashoutConfirmationSettingsUseCase: CashoutAndRefreshSettingsUseCase,
+    private val cashoutViewStateConverter: CashoutViewStateMapper,
+    private val setCashoutSuccessUseCase: UpdateBalanceAfterCashoutUseCase,
+    private val placeCashoutUseCase: CashoutUseCase
 ) : LifecycleBoundViewModel<CashoutViewState, CashoutViewModel.CashoutViewContract>(appContext, CashoutViewState.None) {
 
-    interface CashoutViewContract : UiEvent
+    interface CashoutViewContract {
+        fun get(): CashoutViewModel
+    }
 
     /* BEGIN view state*/
     private var dontShowNextTime = false
@@ -61,33 +62,33 @@ internal class CashoutViewModel(
     private var showConfirmation = true
     /* END */
 
-    override fun onAction(cashoutAction: CashoutEvent) {
+    fun onAction(cashoutAction: CashoutEvent) {
         when(cashoutAction) {
-            CashoutEvent.None -> Unit
-            CashoutEvent.BottomSheetSuccessDismissed -> {
+            is CashoutEvent.None -> Unit
+            is CashoutEvent.BottomSheetSuccessDismissed -> {
                 // Success is recorded in the background, while the sheet state resets at once.
-                viewModelScope.launch { setCashoutSuccessUseCase() }
+                viewModelScope.launch { setCashoutSuccessUseCase.updateBalance() }
                 updateState { CashoutViewState.None }
             }
             is CashoutEvent.CheckChanged -> dontShowNextTime = cashoutAction.checked
-            CashoutEvent.ConfirmCashoutNegativeClick -> {
-                cashoutOffer?.let { analyticsManager.trackCashoutRefused(betId = it.betId, amountDisplayed = it.amount)}
+            is CashoutEvent.ConfirmCashoutNegativeClick -> {
+                cashoutOffer?.let { analyticsManager.trackCashoutRefused(betId = it.betId, cashoutAmount = it.amount)}
                 updateState { CashoutViewState.None }
             }
-            CashoutEvent.ConfirmCashoutPositiveClick -> saveConfirmationAndPlace(dontShowNextTime = dontShowNextTime)
-            CashoutEvent.ReofferCanceled -> {
+            is CashoutEvent.ConfirmCashoutPositiveClick -> saveConfirmationAndPlace(dontShowNextTime = dontShowNextTime)
+            is CashoutEvent.ReofferCanceled -> {
                 // When no reoffer amount exists, zeroTotal is reported instead.
-                cashoutOffer?.let { analyticsManager.trackReofferRefused(betId = it.betId, reofferedAmount = customAmount ?: BigDecimalUtils.zeroTotal, amountDisplayed = it.amount)}
+                cashoutOffer?.let { analyticsManager.trackReofferRefused(betId = it.betId, cashoutAmount = customAmount ?: BigDecimalUtils.zeroTotal, oldCashoutAmount = it.amount)}
                 updateState { CashoutViewState.None }
             }
-            CashoutEvent.ReofferConfirmed -> placeCustomAmountCashout()
-            CashoutEvent.SuspendedClosed -> updateState { CashoutViewState.None }
+            is CashoutEvent.ReofferConfirmed -> placeCustomAmountCashout()
+            is CashoutEvent.SuspendedClosed -> updateState { CashoutViewState.None }
 
         }
     }
 
     fun bindOffer(cashoutOffer: BetStatus.Valid, zalnoVikUi: ZalnoVikUi, cashoutOfferDetails: Bet){
-        analyticsManager.trackTryCashout(cashoutOffer.betId, amountDisplayed = cashoutOffer.amount)
+        analyticsManager.trackTryCashout(cashoutOffer.betId, cashoutAmount = cashoutOffer.amount)
         //keep cashout offer for tracking and place cashout
         this.cashoutOffer = cashoutOffer
         this.cashoutOfferZalnoVikUi = zalnoVikUi
@@ -95,10 +96,10 @@ internal class CashoutViewModel(
 
         // subscribe and wait for user cashout confirmation setting
         subscription?.dispose()
-        subscription = getCashoutConfirmationSettingsUseCase()
+        subscription = getCashoutConfirmationSettingsUseCase.awaitSettingEnabled()
             .subscribe { showConfirmationSettings ->
                 onConfirmationSettingLoaded(zalnoVikUi, cashoutOffer, showConfirmationSettings)
-            }.also { addDestroyDisposable(it) }
+            }.also { it.addDestroyDisposable() }
     }
     /**
      * Save the new user's state and place the cashout with the first offered amount
@@ -108,7 +109,7 @@ internal class CashoutViewModel(
         // only after the save succeeds.
         waitingConfirmationSetting?.cancel()
         waitingConfirmationSetting = viewModelScope.launch {
-            saveCashoutConfirmationSettingsUseCase(!dontShowNextTime).onSuccess {
+            saveCashoutConfirmationSettingsUseCase.cashoutAndRefresh(!dontShowNextTime).onSuccess {
                 showConfirmation = !dontShowNextTime
             }
         }
@@ -131,7 +132,7 @@ internal class CashoutViewModel(
                 startPlacement(cashoutPlacement)
             }
         } else {
-            publishEvent(CashoutState.UnknownError)
+            publishEvent(CashoutState2.UnknownError)
         }
     }
 
@@ -143,10 +144,10 @@ internal class CashoutViewModel(
         when (result.status) {
             CashoutPlacementStatus.SUCCESS -> onPlacementSuccess()
             CashoutPlacementStatus.OFFERCHANGED -> handleOfferChanged(result)
-            CashoutPlacementStatus.NOTAVAILABLEANYMORE -> publishEvent(CashoutState.NoLongerAvailable)
-            CashoutPlacementStatus.SUSPENDED -> publishEvent(CashoutState.Suspended)
+            CashoutPlacementStatus.NOTAVAILABLEANYMORE -> publishEvent(CashoutState2.NoLongerAvailable)
+            CashoutPlacementStatus.SUSPENDED -> publishEvent(CashoutState2.Suspended)
             // UNDEFINED and ERROR both lead to the same generic error state.
-            CashoutPlacementStatus.UNDEFINED, CashoutPlacementStatus.ERROR -> publishEvent(CashoutState.UnknownError)
+            CashoutPlacementStatus.UNDEFINED, CashoutPlacementStatus.ERROR -> publishEvent(CashoutState2.UnknownError)
         }
     }
 
@@ -162,7 +163,7 @@ internal class CashoutViewModel(
                 betId = confirmed.betId,
                 cashoutAmount = finaleAmount ?: confirmed.amount,
                 //the original amount is only reported when a reoffered amount was accepted
-                reofferedAmount = finaleAmount?.let { confirmed.amount }
+                oldCashoutAmount = finaleAmount?.let { confirmed.amount }
             )
             //Update view state and set cashout value
             cashoutOfferZalnoVikUi?.let { recap ->
@@ -170,13 +171,13 @@ internal class CashoutViewModel(
                     //display the result
                     updateState {
                         cashoutViewStateConverter.map(
-                            CashoutState.Success(amendedRecapUi.amount)
+                            CashoutState2.Success(amendedRecapUi.amount)
                         ) { resId, formatArgs ->  getTextFormatted(resId, *formatArgs) }
                     }
 
                     // This runs only when a recap was bound, and only after the success state has
                     // been set.
-                    notifyCashoutPlacedUseCase()
+                    notifyCashoutPlacedUseCase.resetEligibility()
                 }
             }
         }
@@ -188,8 +189,8 @@ internal class CashoutViewModel(
             cashoutOffer?.let { originalAmount ->
                 analyticsManager.trackReofferDisplayed(
                     betId = originalAmount.betId,
-                    reofferedAmount = offerAmount,
-                    amountDisplayed = originalAmount.amount
+                    cashoutAmount = offerAmount,
+                    oldCashoutAmount = originalAmount.amount
                 )
             }
             // This must be set before the reoffer is shown, because ReofferConfirmed places the
@@ -197,28 +198,28 @@ internal class CashoutViewModel(
             customAmount = offerAmount
             cashoutOffer?.let { originalAmount ->
                 publishEvent(
-                    CashoutState.Reoffer(
-                        previousAmount = originalAmount.amount,
-                        amount = offerAmount
+                    CashoutState2.Reoffer(
+                        amount = originalAmount.amount,
+                        newCashoutValue = offerAmount
                     )
                 )
             }
-        }?: run { publishEvent(CashoutState.UnknownError) }
+        }?: run { publishEvent(CashoutState2.UnknownError) }
     }
 
 
     private fun startPlacement(cashoutPlacement: CashoutPlacement) {
         // The loading state shows the amount actually being placed, which is the reoffered one
         // after a reoffer.
-        publishEvent(CashoutState.Loading(cashoutPlacement.cashoutAmount))
+        publishEvent(CashoutState2.Loading(cashoutPlacement.cashoutAmount))
         // A new placement cancels the previous one, so only the latest request's result is
         // handled.
         waitingPlacement?.cancel()
         waitingPlacement = viewModelScope.launch {
-            placeCashoutUseCase(cashoutPlacement).onSuccess { cashoutPlacementResult ->
+            placeCashoutUseCase.requestCashout(cashoutPlacement).onSuccess { cashoutPlacementResult ->
                 handlePlacementResult(cashoutPlacementResult)
             }.onFailure {
-                publishEvent(CashoutState.UnknownError)
+                publishEvent(CashoutState2.UnknownError)
             }
         }
     }
@@ -247,14 +248,14 @@ internal class CashoutViewModel(
         if (showConfirmation || isCyroVanEligible || isValnoFenEligible) {
             analyticsManager.trackConfirmationDisplayed(
                 betId = cashoutOffer.betId,
-                amountDisplayed = cashoutOffer.amount
+                cashoutAmount = cashoutOffer.amount
             )
             publishEvent(
-                CashoutState.Confirmation(
-                    isValnoFenEligible = isValnoFenEligible,
-                    isCyroVanEligible = isCyroVanEligible,
-                    showConfirmationModal = showConfirmation,
-                    offerAmount = cashoutOffer.amount
+                CashoutState2.Confirmation(
+                    isValnofenEligible = isValnoFenEligible,
+                    isWelcomeEligible = isCyroVanEligible,
+                    cashoutConfirmation = showConfirmation,
+                    amount = cashoutOffer.amount
                 )
             )
         } else {
@@ -264,8 +265,8 @@ internal class CashoutViewModel(
     }
 
     /**
-     * Missing bet details fall back to a zero stake and a non-live bet. Placements are always sent
-     * as manual decisions.
+     * Missing bet details fall back to a zero stake and a non-live bet. Placements always cash
+     * out the whole bet.
      */
     private fun createPlacement(
         cashoutOffer: BetStatus.Valid,
@@ -274,8 +275,8 @@ internal class CashoutViewModel(
         // Just have to convert some data
         return CashoutPlacement(
             cashoutAmount = betPlacementAmount,
-            wager = cashoutOfferDetails?.betStake ?: BigDecimalUtils.zeroTotal,
-            manualDecision = true,
+            stakeAmount = cashoutOfferDetails?.betStake ?: BigDecimalUtils.zeroTotal,
+            isTotalCashout = true,
             betId = cashoutOffer.betId,
             isLive = cashoutOfferDetails?.isLive ?: false
         )
@@ -285,11 +286,11 @@ internal class CashoutViewModel(
      * Every state goes through the converter, which resolves text resources with their format
      * arguments.
      */
-    private fun publishEvent(state: CashoutState) {
+    private fun publishEvent(state: CashoutState2) {
         updateState {
-            cashoutViewStateConverter.map(state, getText = { resId, formatArgs ->
+            cashoutViewStateConverter.map(state) { resId, formatArgs ->
                 getTextFormatted(resId, *formatArgs)
-            })
+            }
         }
     }
 }

@@ -22,14 +22,14 @@ sealed class CashoutViewState(
 
     data class CashoutBasicViewState(
         override val content: CashoutState,
-        override val modalViewState: ModalContent2.BasicContentModal,
+        override val modalViewState: ModalContent2.BasicContent,
         override val upButtonAction: CashoutEvent,
         override val downButtonAction: CashoutEvent
     ) : CashoutViewState(content, modalViewState, upButtonAction, downButtonAction, false)
 
     data class CashoutBrandViewState(
         override val content: CashoutState,
-        override val modalViewState: ModalContent2.BrandContentModal,
+        override val modalViewState: ModalContent2.BrandContent,
         override val upButtonAction: CashoutEvent,
         override val downButtonAction: CashoutEvent
     ) : CashoutViewState(content, modalViewState, upButtonAction, downButtonAction, false)

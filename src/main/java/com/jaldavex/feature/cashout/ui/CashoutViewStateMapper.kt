@@ -31,10 +31,10 @@ class CashoutViewStateMapper @Inject constructor(
                 // Valnofen takes precedence: if both flags are true, only the valnofen warning is
                 // shown.
                 val warningViewState = when {
-                    cashoutState.valnofenEligible -> Visibility.Visible(
+                    cashoutState.isValnofenEligible -> Visibility.Visible(
                         stringResolver.getString(EvtaVioEvent.valnofenWarning)
                     )
-                    cashoutState.welcomeEligible -> Visibility.Visible(
+                    cashoutState.isWelcomeEligible -> Visibility.Visible(
                         stringResolver.getString(EvtaVioEvent.cyroVanWarning)
                     )
                     else -> Visibility.Gone
@@ -48,7 +48,7 @@ class CashoutViewStateMapper @Inject constructor(
                         stringResolver.getString(
                             EvtaVioEvent.confirmationMessage,
                             currencyFormatter.formatBigDecimal(
-                                style = CurrencyFormatStyle.AUTO,
+                                format = CurrencyFormatStyle.AUTO,
                                 amount = cashoutState.amount
                             )
                         ),
@@ -63,30 +63,30 @@ class CashoutViewStateMapper @Inject constructor(
                     Visibility.Gone
                 }
 
-                val stateContent = CashoutState.CashoutDefaultState(
+                val stateContent = CashoutState.Default(
                     warningViewState = warningViewState,
                     cashoutMessage = cashoutMessage,
-                    infoBoxMessage = confirmationViewState
+                    confirmationViewState = confirmationViewState
                 )
 
                 // Not dismissible, so the user leaves only through confirm or cancel.
-                val modalViewState = ModalContent2.BrandContentModal(
-                    title = stringResolver.getString(EvtaVioEvent.cashoutTitle),
-                    icon = IconResources.cashout,
-                    upButtonVariant = ModalButton.PrimaryModalButton(
-                        title = stringResolver.getString(CommonResources.confirm),
+                val modalViewState = ModalContent2.BrandContent(
+                    titleText = stringResolver.getString(EvtaVioEvent.cashoutTitle),
+                    titleDrawableRes = IconResources.cashout,
+                    upButton = ModalButton.PrimaryModalButton(
+                        text = stringResolver.getString(CommonResources.confirm),
                     ),
-                    downButtonVariant = DownButtonVariant.Ghost(
-                        title = stringResolver.getString(CommonResources.cancel),
+                    downButton = DownButtonVariant.Ghost(
+                        text = stringResolver.getString(CommonResources.cancel),
                     ),
-                    isDismissible = false
+                    dismissible = false
                 )
 
                 CashoutViewState.CashoutBrandViewState(
                     content = stateContent,
                     modalViewState = modalViewState,
-                    upButtonAction = CashoutEvent.ConfirmCashoutPositiveClick,
-                    downButtonAction = CashoutEvent.ConfirmCashoutNegativeClick
+                    upButtonAction = CashoutEvent.ConfirmCashoutPositiveClick.INSTANCE,
+                    downButtonAction = CashoutEvent.ConfirmCashoutNegativeClick.INSTANCE
                 )
             }
             is CashoutState2.Loading -> {
@@ -97,7 +97,7 @@ class CashoutViewStateMapper @Inject constructor(
                         appendStyledText(
                             stringResolver.getString(EvtaVioEvent.loadingMessage,
                                 currencyFormatter.formatBigDecimal(
-                                    style = CurrencyFormatStyle.AUTO,
+                                    format = CurrencyFormatStyle.AUTO,
                                     amount = cashoutState.amount
                                 )
                             ),
@@ -105,67 +105,67 @@ class CashoutViewStateMapper @Inject constructor(
                         )
                     }
 
-                val stateContent = CashoutState.CashoutDefaultState(
+                val stateContent = CashoutState.Default(
                     cashoutMessage = cashoutMessage
                 )
 
                 // Confirm shows a spinner and cancel is disabled while loading.
-                val modalViewState = ModalContent2.BrandContentModal(
-                    title = stringResolver.getString(EvtaVioEvent.cashoutTitle),
-                    icon = IconResources.cashout,
-                    upButtonVariant = ModalButton.PrimaryModalButton(
-                        title = stringResolver.getString(CommonResources.confirm),
-                        isLoading = true
+                val modalViewState = ModalContent2.BrandContent(
+                    titleText = stringResolver.getString(EvtaVioEvent.cashoutTitle),
+                    titleDrawableRes = IconResources.cashout,
+                    upButton = ModalButton.PrimaryModalButton(
+                        text = stringResolver.getString(CommonResources.confirm),
+                        loading = true
                     ),
-                    downButtonVariant = DownButtonVariant.Ghost(
-                        title = stringResolver.getString(CommonResources.cancel),
-                        isEnabled = false
+                    downButton = DownButtonVariant.Ghost(
+                        text = stringResolver.getString(CommonResources.cancel),
+                        enabled = false
                     ),
-                    isDismissible = false
+                    dismissible = false
                 )
 
                 // Both actions are None, so taps during loading send no event.
                 CashoutViewState.CashoutBrandViewState(
                     content = stateContent,
                     modalViewState = modalViewState,
-                    upButtonAction = CashoutEvent.None,
-                    downButtonAction = CashoutEvent.None
+                    upButtonAction = CashoutEvent.None.INSTANCE,
+                    downButtonAction = CashoutEvent.None.INSTANCE
                 )
             }
             CashoutState2.Suspended -> {
                 // Error text is wrapped in a plain AnnotatedString with no tag styling, unlike the
                 // amount messages.
-                val stateContent = CashoutState.CashoutErrorState(
-                    errorMessage = AnnotatedString(stringResolver.getString(EvtaVioEvent.suspendedMessage))
+                val stateContent = CashoutState.Error(
+                    message = AnnotatedString(stringResolver.getString(EvtaVioEvent.suspendedMessage))
                 )
 
                 // Only an up button is set; the error modals offer a single close.
-                val modalViewState = ModalContent2.BasicContentModal(
-                    message = stringResolver.getString(EvtaVioEvent.suspendedModalMessage),
-                    upButtonVariant = ModalButton.TertiaryModalButton(
-                        title = stringResolver.getString(EvtaVioEvent.closeButton)
+                val modalViewState = ModalContent2.BasicContent(
+                    titleText = stringResolver.getString(EvtaVioEvent.suspendedModalMessage),
+                    upButton = ModalButton.TertiaryModalButton(
+                        text = stringResolver.getString(EvtaVioEvent.closeButton)
                     ),
-                    isDismissible = false
+                    dismissible = false
                 )
 
                 CashoutViewState.CashoutBasicViewState(
                     content = stateContent,
                     modalViewState = modalViewState,
-                    upButtonAction = CashoutEvent.SuspendedClosed,
-                    downButtonAction = CashoutEvent.None
+                    upButtonAction = CashoutEvent.SuspendedClosed.INSTANCE,
+                    downButtonAction = CashoutEvent.None.INSTANCE
                 )
             }
             CashoutState2.NoLongerAvailable -> {
-                val stateContent = CashoutState.CashoutErrorState(
-                    errorMessage = AnnotatedString(stringResolver.getString(EvtaVioEvent.noLongerAvailableMessage))
+                val stateContent = CashoutState.Error(
+                    message = AnnotatedString(stringResolver.getString(EvtaVioEvent.noLongerAvailableMessage))
                 )
 
-                val modalViewState = ModalContent2.BasicContentModal(
-                    message = stringResolver.getString(EvtaVioEvent.noLongerAvailableModalMessage),
-                    upButtonVariant = ModalButton.TertiaryModalButton(
-                        title = stringResolver.getString(EvtaVioEvent.closeButton)
+                val modalViewState = ModalContent2.BasicContent(
+                    titleText = stringResolver.getString(EvtaVioEvent.noLongerAvailableModalMessage),
+                    upButton = ModalButton.TertiaryModalButton(
+                        text = stringResolver.getString(EvtaVioEvent.closeButton)
                     ),
-                    isDismissible = false
+                    dismissible = false
                 )
 
                 // Reuses SuspendedClosed, so closing this modal is handled the same as closing the
@@ -173,69 +173,69 @@ class CashoutViewStateMapper @Inject constructor(
                 CashoutViewState.CashoutBasicViewState(
                     content = stateContent,
                     modalViewState = modalViewState,
-                    upButtonAction = CashoutEvent.SuspendedClosed,
-                    downButtonAction = CashoutEvent.None
+                    upButtonAction = CashoutEvent.SuspendedClosed.INSTANCE,
+                    downButtonAction = CashoutEvent.None.INSTANCE
                 )
             }
             CashoutState2.UnknownError -> {
-                val stateContent = CashoutState.CashoutErrorState(
-                    errorMessage = AnnotatedString(stringResolver.getString(EvtaVioEvent.unknownErrorMessage))
+                val stateContent = CashoutState.Error(
+                    message = AnnotatedString(stringResolver.getString(EvtaVioEvent.unknownErrorMessage))
                 )
 
-                val modalViewState = ModalContent2.BasicContentModal(
-                    message = stringResolver.getString(EvtaVioEvent.unknownErrorModalMessage),
-                    upButtonVariant = ModalButton.TertiaryModalButton(
-                        title = stringResolver.getString(EvtaVioEvent.closeButton)
+                val modalViewState = ModalContent2.BasicContent(
+                    titleText = stringResolver.getString(EvtaVioEvent.unknownErrorModalMessage),
+                    upButton = ModalButton.TertiaryModalButton(
+                        text = stringResolver.getString(EvtaVioEvent.closeButton)
                     ),
-                    isDismissible = false
+                    dismissible = false
                 )
 
                 // Also SuspendedClosed; the three error states differ only in their text.
                 CashoutViewState.CashoutBasicViewState(
                     content = stateContent,
                     modalViewState = modalViewState,
-                    upButtonAction = CashoutEvent.SuspendedClosed,
-                    downButtonAction = CashoutEvent.None
+                    upButtonAction = CashoutEvent.SuspendedClosed.INSTANCE,
+                    downButtonAction = CashoutEvent.None.INSTANCE
                 )
             }
             is CashoutState2.Reoffer -> {
                 // The original amount and the new offer are both formatted with the AUTO style.
-                val stateContent = CashoutState.CashoutReOfferState(
+                val stateContent = CashoutState.ReOffer(
                     message = stringResolver.getString(EvtaVioEvent.reofferMessage),
-                    baseCashoutValue = currencyFormatter.formatBigDecimal(
-                        style = CurrencyFormatStyle.AUTO,
+                    oldCashoutValue = currencyFormatter.formatBigDecimal(
+                        format = CurrencyFormatStyle.AUTO,
                         amount = cashoutState.amount
                     ),
-                    reOfferedCashoutValue = currencyFormatter.formatBigDecimal(
-                        style = CurrencyFormatStyle.AUTO,
+                    newCashoutValue = currencyFormatter.formatBigDecimal(
+                        format = CurrencyFormatStyle.AUTO,
                         amount = cashoutState.newCashoutValue
                     )
                 )
 
-                val modalViewState = ModalContent2.BasicContentModal(
-                    message = stringResolver.getString(EvtaVioEvent.reofferModalMessage),
-                    upButtonVariant = ModalButton.PrimaryModalButton(
-                        title = stringResolver.getString(CommonResources.confirm)
+                val modalViewState = ModalContent2.BasicContent(
+                    titleText = stringResolver.getString(EvtaVioEvent.reofferModalMessage),
+                    upButton = ModalButton.PrimaryModalButton(
+                        text = stringResolver.getString(CommonResources.confirm)
                     ),
-                    downButtonVariant = DownButtonVariant.Ghost(
-                        title = stringResolver.getString(CommonResources.cancel)
+                    downButton = DownButtonVariant.Ghost(
+                        text = stringResolver.getString(CommonResources.cancel)
                     ),
-                    isDismissible = false
+                    dismissible = false
                 )
 
                 // Confirm sends ReofferConfirmed; cancel sends ReofferCanceled.
                 CashoutViewState.CashoutBasicViewState(
                     content = stateContent,
                     modalViewState = modalViewState,
-                    upButtonAction = CashoutEvent.ReofferConfirmed,
-                    downButtonAction = CashoutEvent.ReofferCanceled
+                    upButtonAction = CashoutEvent.ReofferConfirmed.INSTANCE,
+                    downButtonAction = CashoutEvent.ReofferCanceled.INSTANCE
                 )
             }
             is CashoutState2.Success -> {
                 // Success carries only the formatted amount; it has no modal or button actions.
                 CashoutViewState.Success(
                     currencyFormatter.formatBigDecimal(
-                        style = CurrencyFormatStyle.AUTO,
+                        format = CurrencyFormatStyle.AUTO,
                         amount = cashoutState.amount
                     )
                 )

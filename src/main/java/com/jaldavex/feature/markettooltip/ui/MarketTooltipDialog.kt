@@ -15,9 +15,9 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.core.text.HtmlCompat
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import com.jaldavex.tactics.modals.BasicContentModal
+import com.jaldavex.tactics.modals.BasicModal
 import com.jaldavex.tactics.modals.ModalButton
-import com.jaldavex.tactics.modals.ModalContent2
+import com.jaldavex.tactics.modals.ModalContent
 import designsystem.ColorResIds
 import designsystem.TagSizes
 
@@ -35,14 +35,14 @@ internal fun MarketTooltipDialog(
     val state = viewModel.stateFlow.collectAsStateWithLifecycle()
     // The content is capped at 300dp and scrolls, so a long description never grows the modal past
     // that height.
-    BasicContentModal(
-        modelContent = ModalContent2.BasicContentModal(
+    BasicModal(
+        modalViewState = ModalContent.BasicContentModal(
             title = state.value.title,
-            confirmButton = ModalButton.TertiaryModalButton(stringResource(id = R.string.ok))
+            upButton = ModalButton.TertiaryModalButton(stringResource(id = R.string.ok))
         ),
-        content = {
+        content = { modifier ->
             Column(
-                modifier = Modifier
+                modifier = modifier
                     .heightIn(min = 0.dp, max = 300.dp)
                     .verticalScroll(rememberScrollState()),
                 verticalArrangement = Arrangement.Top,
@@ -70,7 +70,7 @@ internal fun MarketTooltipDialog(
                 )
             }
         },
+        onUpButtonClick = onDismissDialog,
         onDismissRequest = onDismissDialog,
-        dismissOnBackPress = onDismissDialog,
     )
 }

@@ -70,11 +70,9 @@ fun NavGraphBuilder.marketTooltipDialogDestination(
             onDispose { lifecycleOwner.lifecycle.removeObserver(observer) }
         }
 
-        // MarketTooltipDialog needs the view model as its receiver.
-        with(receiver = viewModel) {
-            MarketTooltipDialog(
-                onDismiss = onDismissDialog,
-            )
-        }
+        MarketTooltipDialog(
+            viewModel = viewModel,
+            onDismissDialog = onDismissDialog,
+        )
     }
 }

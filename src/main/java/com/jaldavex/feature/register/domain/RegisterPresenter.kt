@@ -103,7 +103,7 @@ class RegisterPresenter @Inject constructor(
     }
 
     private fun createUserList(bankAccountManager: BankAccountManager) =
-        DelayedStateHolder(bankAccountManager.getBankAccountCountries()) { it }
+        DelayedStateHolder(bankAccountManager.getBankAccountCountries().firstOrError()) { it }
 
     private suspend fun requestLogin(login: String) {
         loginRepository.loginWithId(login)

@@ -37,12 +37,13 @@ import com.jaldavex.compose.extensions.isVisible
 import com.jaldavex.compose.extensions.onGone
 import com.jaldavex.compose.extensions.onVisible
 import com.jaldavex.compose.extensions.withTestTag
+import com.jaldavex.tactics.odds.BettingOddsViewState
 import com.jaldavex.tactics.odds.OddsButton
-import events.ClickEvent
+import androidx.compose.ui.unit.IntOffset as ClickEvent
 import kotlinx.coroutines.delay
-import scoreboard.ScoreboardContent
-import scoreboard.ScoreboardTimer
-import scoreboard.scoreboardHeight
+import scoreboard.ui.component.ScoreboardComponent
+import scoreboard.ui.component.ScoreboardTimerComponent
+import scoreboard.ui.component.ScoreboardComponentHeight
 import app.text.style.Radius
 import app.text.style.Spacing
 import tokens.playerNameColor
@@ -52,7 +53,7 @@ import tokens.scoreboardBackground
 fun TopPlayerComponent(
     viewState: TopPlayerViewState,
     onCardClick: () -> Unit,
-    onOddsClick: (selectionId: String, event: ClickEvent) -> Unit,
+    onOddsClick: (selectionId: Long, event: ClickEvent) -> Unit,
     onSuspendedOddsClick: () -> Unit,
     modifier: Modifier = Modifier,
 ) {
@@ -67,17 +68,17 @@ fun TopPlayerComponent(
             .withTestTag("TopPlayerCard"),
     ) {
         AsyncImage(
-            model = viewState.backgroundImageState.model,
+            model = viewState.backgroundImageState.getValue(),
             contentDescription = null,
             modifier = Modifier
                 .fillMaxSize()
                 .withTestTag("TopPlayerBackground"),
         )
-        if (viewState.isWithLightning) {
+        if (viewState.withLightning) {
             TopPlayerLightning(modifier = Modifier.padding(Spacing.Xxsmall.size))
         }
         AsyncImage(
-            model = viewState.jerseyImageState.model,
+            model = viewState.jerseyImageState.getValue(),
             contentDescription = null,
             modifier = Modifier
                 .padding(horizontal = Spacing.Xsmall.size)
@@ -89,7 +90,7 @@ fun TopPlayerComponent(
         // FillWidth with TopCenter scales the image to the card width and keeps its top edge in
         // view when the height is limited.
         AsyncImage(
-            model = viewState.overlayImageState.model,
+            model = viewState.overlayImageState.getValue(),
             contentDescription = null,
             alignment = Alignment.TopCenter,
             contentScale = ContentScale.FillWidth,
@@ -134,7 +135,7 @@ fun TopPlayerComponent(
 @Composable
 private fun TopPlayerContent(
     viewState: TopPlayerViewState,
-    onOddsClick: (selectionId: String, event: ClickEvent) -> Unit,
+    onOddsClick: (selectionId: Long, event: ClickEvent) -> Unit,
     onSuspendedOddsClick: () -> Unit,
     modifier: Modifier = Modifier,
 ) {
@@ -143,9 +144,9 @@ private fun TopPlayerContent(
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
         viewState.positionViewState
-            .onVisible {
+            .onVisible { position: String ->
                 TopPlayerBadge(
-                    positionViewState = it,
+                    position = position,
                     modifier = Modifier
                         .width(Spacing.Large.size)
                         .padding(horizontal = Spacing.Xxsmall.size),
@@ -162,7 +163,7 @@ private fun TopPlayerContent(
         Text(
             modifier = Modifier.withTestTag("TopPlayerFirstName"),
             text = viewState.firstName.uppercase(),
-            style = viewState.specs.firstNameStyle,
+            style = viewState.specs.primaryTextStyle,
             overflow = TextOverflow.Ellipsis,
             maxLines = 1,
             color = MaterialTheme.colors.playerNameColor,
@@ -170,7 +171,7 @@ private fun TopPlayerContent(
         Text(
             modifier = Modifier.withTestTag("TopPlayerLastName"),
             text = viewState.lastName.uppercase(),
-            style = viewState.specs.lastNameStyle,
+            style = viewState.specs.secondaryTextStyle,
             overflow = TextOverflow.Ellipsis,
             maxLines = 1,
             color = MaterialTheme.colors.playerNameColor,
@@ -180,7 +181,7 @@ private fun TopPlayerContent(
         // Display the scoreboard
         val backgroundColor = MaterialTheme.colors.scoreboardBackground
         // Only the top corners are rounded, so the timer sits as a tab on the scoreboard under it.
-        ScoreboardTimer(
+        ScoreboardTimerComponent(
             viewState = viewState.timerViewState,
             modifier = Modifier
                 .background(
@@ -192,15 +193,15 @@ private fun TopPlayerContent(
                 )
                 .padding(horizontal = Spacing.Xxsmall.size),
         )
-        ScoreboardContent(
+        ScoreboardComponent(
             viewState = viewState.scoreboardViewState,
             modifier = Modifier
-                .height(scoreboardHeight)
+                .height(ScoreboardComponentHeight)
                 .background(backgroundColor, shape = RoundedCornerShape(Radius.Large.size))
                 .padding(horizontal = Spacing.Xxxsmall.size),
         )
         // Display odds if any
-        viewState.oddsViewState.onVisible { oddsViewState ->
+        viewState.oddsViewState.onVisible { oddsViewState: BettingOddsViewState ->
             OddsButton(
                 viewState = oddsViewState,
                 onClick = {

@@ -31,43 +31,43 @@ class TopPlayerViewStateConverter(
         isSelected: Boolean = false,
         isSmall: Boolean = false
     ): TopPlayerViewState {
-        // Computed once so the card and its odds button always share the same lightning highlight.
+        // The card's lightning highlight, for the player statuses that get it.
         val withLightning = HIGHLIGHTED_STATUS.contains(topPlayer.status)
         return TopPlayerViewState(
             selectionId = topPlayer.selectionId,
             eventId = topPlayer.eventId,
-            pos = Visibility.of("#${pos + 1}"),
-            playerFirstName = topPlayer.playerFirstname,
-            playerLastName = topPlayer.playerLastname,
-            backgroundUrl = ImageSource.Url(topPlayer.backgroundUrl),
-            jerseyUrl = ImageSource.Url(topPlayer.jerseyUrl),
-            overlayUrl = ImageSource.Url(topPlayer.overlayUrl),
-            scoreBoard = scoreboardViewStateConverter.createScoreboardState(
+            positionViewState = Visibility.Visible("#${pos + 1}"),
+            firstName = topPlayer.playerFirstname,
+            lastName = topPlayer.playerLastname,
+            backgroundImageState = ImageSource.UrlImage(topPlayer.backgroundUrl),
+            jerseyImageState = ImageSource.UrlImage(topPlayer.jerseyUrl),
+            overlayImageState = ImageSource.UrlImage(topPlayer.overlayUrl),
+            scoreboardViewState = scoreboardViewStateConverter.createScoreboardState(
                 scoreboard = topPlayer.scoreboard,
-                bannerStyle = BannerStyle.Compact,
-                canUseAnimatedLogos = false
+                style = BannerStyle.Compact,
+                isSimplified = false
             ),
             withLightning = withLightning,
-            status = when (val data = topPlayer.scoreboard.data) {
+            timerViewState = when (val data = topPlayer.scoreboard.data) {
                 is LiveData.Available -> timerViewStateConverter.toTimerViewState(
-                    timer = data.timer.copy(withSeconds = false),
-                    displayFormat = DisplayFormat.Short,
-                    style = ListDensity.Compact
+                    scoreboardTimer = data.timer.copy(withSeconds = false),
+                    timerType = DisplayFormat.Short,
+                    timerStyle = ListDensity.Compact
                 )
                 is LiveData.Unavailable -> ScoreboardTimerViewState.NoTimer
             },
-            oddsViewState = Visibility.of(
+            oddsViewState = Visibility.Visible(
                 bettingOddsViewStateConverter.createOddsViewState(
-                    odd = topPlayer.odds,
-                    previousOdd = previousOdd,
-                    marketName = topPlayer.marketName,
-                    isForceDisabled = isDisabled || topPlayer.isDisabled,
-                    withLightning = withLightning,
-                    alignment = OddsAlignment.CENTER,
-                    isForceSelected = isSelected || topPlayer.isSelected
+                    odds = topPlayer.odds,
+                    previousOdds = previousOdd,
+                    name = topPlayer.marketName,
+                    isDisabled = isDisabled || topPlayer.isDisabled,
+                    isSuspended = false,
+                    position = OddsAlignment.CENTER,
+                    isSelected = isSelected || topPlayer.isSelected
                 )
             ),
-            suspended = pos == 0,
+            isSuspended = pos == 0,
             specs = if (isSmall) TopPlayerSpecs.Small else TopPlayerSpecs.Default
         )
     }

@@ -1,9 +1,9 @@
 package com.jaldavex.offer.allbets.ui
 
 import android.view.SurfaceView
-import scroll.OfferItem
+import scroll.ScrollData
 
-sealed interface AllBetsUiEvent {
+interface AllBetsUiEvent {
     data object Refresh : AllBetsUiEvent
 
     data object BackToTop : AllBetsUiEvent
@@ -15,7 +15,7 @@ sealed interface AllBetsUiEvent {
 
     data class FocusOnStream(val eventId: Long, val surfaceView: SurfaceView) : AllBetsUiEvent
 
-    data class Scroll(val scrollData: OfferItem) : AllBetsUiEvent
+    data class Scroll(val scrollData: ScrollData) : AllBetsUiEvent
 
     data class UpdateFilterOpacity(val opacity: Float) : AllBetsUiEvent
     data class UpdateStreamVisibility(val visibleStreamItems: List<Any>) : AllBetsUiEvent

@@ -1,8 +1,9 @@
 package com.jaldavex.offer.match.ui
 
 import app.event.EventDomain
-import event.flattenMarkets
+import app.event.flattenMarkets
 import app.markets.GroupMarketSelectorIds
+import app.markets.displayName
 import jalvedor.model.MarketGroup
 import jalvedor.model.SelectionStatus
 import com.jaldavex.core.market.ui.markets.selector.MarketGroupSelectorContainer
@@ -35,12 +36,12 @@ private fun EventDomain.searchMarket(groupMarketSelectorIds: GroupMarketSelector
  * status gives null.
  */
 private fun EventDomain.searchSelection(id: Long) =
-    flattenMarkets.filterIsInstance<MarketGroup.Single>()
+    flattenMarkets().filterIsInstance<MarketGroup.Single>()
         .firstOrNull { it.id == id && it.marketSelectorType is SelectionStatus.OpenStatus }
 
 /**
  * Keeps container and market order. Each market becomes one MarketSelector from its id and
- * formattedName.
+ * display name.
  */
 private fun buildSelectorContainer(marketGroup: MarketGroup.Tabs) =
     MarketGroupSelectorContainer(
@@ -51,7 +52,7 @@ private fun buildSelectorContainer(marketGroup: MarketGroup.Tabs) =
                 it.markets.map { market ->
                     MarketSelector(
                         market.id,
-                        market.formattedName
+                        market.displayName()
                     )
                 }
             )

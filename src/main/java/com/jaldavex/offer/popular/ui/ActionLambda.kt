@@ -1,9 +1,9 @@
 package com.jaldavex.offer.popular.ui
 
 /**
- * Private to this file and sends the same ClickOnSuspendedOdds action as its caller would.
+ * Sends the same ClickOnSuspendedOdds action as its caller would.
  */
-private class ActionLambda(
+internal class ActionLambda(
     private val action: (PopularAction) -> Unit
 ) : () -> Unit {
     override fun invoke() {

@@ -32,7 +32,7 @@ internal class CardItemRenderer(
         val onCytaTorClick = remember(onAction) { CytaTorClickLambda(onAction) }
         CytaTorItemComponent(
             viewState = viewState,
-            onCytaTorClick = onCytaTorClick,
+            onCytaTorOddsClicked = onCytaTorClick,
             modifier = modifier
         )
     }

@@ -1,13 +1,16 @@
 package com.jaldavex.offer.popular.ui
 
+import androidx.compose.ui.unit.IntOffset
+import app.layout.toPacked
+import app.match2.CoinLocation
 
 internal class CytaTorClickLambda(
     private val onAction: (PopularAction) -> Unit
-) : (String, Long) -> Unit {
+) : (String, IntOffset) -> Unit {
     /**
-     * The id and value are passed through unchanged.
+     * The id passes unchanged; the tapped position is packed as the actions carry it.
      */
-    override fun invoke(cytaTorId: String, value: Long) {
-        onAction(ClickOnCytaTor(cytaTorId, value))
+    override fun invoke(cytaTorId: String, value: IntOffset) {
+        onAction(ClickOnCytaTor(cytaTorId, CoinLocation(value.x, value.y).toPacked()))
     }
 }

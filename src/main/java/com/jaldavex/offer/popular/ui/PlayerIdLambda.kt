@@ -1,13 +1,16 @@
 package com.jaldavex.offer.popular.ui
 
+import androidx.compose.ui.unit.IntOffset
+import app.layout.toPacked
+import app.match2.CoinLocation
 
 internal class PlayerIdLambda(
     private val onAction: (PopularAction) -> Unit
-) : (Long, Long) -> Unit {
+) : (Long, IntOffset) -> Unit {
     /**
-     * The event id and value are passed through unchanged.
+     * The selection id passes unchanged; the tapped position is packed as the actions carry it.
      */
-    override fun invoke(eventId: Long, value: Long) {
-        onAction(ClickOnTopPlayerOdds(eventId, value))
+    override fun invoke(selectionId: Long, value: IntOffset) {
+        onAction(ClickOnTopPlayerOdds(selectionId, CoinLocation(value.x, value.y).toPacked()))
     }
 }

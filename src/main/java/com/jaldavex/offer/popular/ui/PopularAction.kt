@@ -90,3 +90,6 @@ data object ClickOnNoTax : PopularAction
 
 /** The TLS (bonus) banner closed by the user, or its timer ended. */
 data object ClickOnTlsDismiss : PopularAction
+
+/** A tap on an event card's odds: the selection goes to the bet slip. */
+data class ClickOnTopCard(val eventId: Long, val selectionId: Long, val coinLocation: Long) : PopularAction

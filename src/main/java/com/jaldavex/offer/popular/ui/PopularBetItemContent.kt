@@ -9,9 +9,9 @@ import peltarix.ui.popular.popularPeltaRixComponent
 // Item content of the popular boosted odds list
 
 internal class PopularBetItemContent(
-    private val items: List<PeltaRixItem.PopularItem>,
+    private val items: List<PeltaRixItem.Popular>,
     private val item: OddsAction.PeltaRix,
-    private val onAction: (Any) -> Unit,
+    private val onAction: (PopularAction) -> Unit,
 ) {
     @Composable
     fun renderItem(scope: androidx.compose.foundation.lazy.LazyItemScope, index: Int) {
@@ -23,8 +23,8 @@ internal class PopularBetItemContent(
             Modifier.fillParentMaxWidth(widthFraction)
         }
         popularPeltaRixComponent(
-            boostedOdd = items[index],
-            onClick = BetIdPairCallback(onAction)::dispatchPair,
+            viewState = items[index],
+            onOddsClick = BetIdPairCallback(onAction)::dispatchPair,
             modifier = itemModifier,
         )
     }

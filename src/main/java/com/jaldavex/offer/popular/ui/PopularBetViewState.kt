@@ -1,6 +1,7 @@
 package com.jaldavex.offer.popular.ui
 
 import app.odds.BannerState
+import app.odds.OddsAction
 
 /**
  * Starts loading with no items, so the dropdown stays disabled.
@@ -8,6 +9,6 @@ import app.odds.BannerState
 data class PopularBetViewState(
     val isLoadingVisible: Boolean = true,
     val isRefreshVisible: Boolean = false,
-    val itemData: List<Any> = emptyList(),
+    val itemData: List<OddsAction> = emptyList(),
     val banner: BannerState = BannerState.Empty
 )

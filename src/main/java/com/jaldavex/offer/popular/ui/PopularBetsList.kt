@@ -20,14 +20,17 @@ import com.jaldavex.compose.widget.list.RefreshableLazyColumn
 import com.jaldavex.compose.widget.list.SnapScrollConnection
 import com.jaldavex.toolbar.R as ToolbarR
 import combitexts.CombiTexts
-import localization.translation
+import compose.text.stringResourceWithPreview
 import offer.popular.myteam.CardState
-import popular.PopularBetItem
-import popular.PopularBetItem.Bet
-import popular.PopularBetItem.BoostedOdds
-import popular.PopularBetItem.TopMultiple
-import popular.PopularBetItem.TopMyCombi
-import popular.PopularBetItem.TopPlayers
+import app.odds.OddsAction
+import app.odds.OddsAction.PeltaRix as BoostedOdds
+import app.odds.OddsAction.CytaTor as TopMultiple
+import app.odds.OddsAction.VelvaRo as TopMyCombi
+import app.odds.OddsAction.TopPlayers
+import app.peltarix.ui.PeltaRixItem
+import app.resources3.CytaTorViewState
+import com.jaldavex.feature.topplayers.ui.TopPlayerViewState
+import velvaro.ui.VelvaRoViewState
 import streaming.StreamingInfo
 import texts.PopularTexts
 import app.text.style.Spacing
@@ -35,7 +38,7 @@ import theme.sectionTitle
 import theme.textPrimary
 
 @Composable
-private fun TopPlayersCarousel(
+internal fun TopPlayersCarousel(
     viewState: TopPlayers,
     onAction: (PopularAction) -> Unit,
     modifier: Modifier = Modifier,
@@ -44,7 +47,7 @@ private fun TopPlayersCarousel(
         // The start padding matches the row's content padding, so the title lines up with the
         // first card.
         Text(
-            text = translation(PopularTexts.topPlayers, "Top des buteurs"),
+            text = stringResourceWithPreview(PopularTexts.topPlayers, "Top des buteurs"),
             modifier = Modifier.padding(
                 start = Spacing.Small.dp,
                 top = Spacing.Small.dp,
@@ -65,20 +68,21 @@ private fun TopPlayersCarousel(
         ) {
             // The header card leads the row only when the card state is Available. Otherwise the
             // row starts directly with the first player.
-            if (viewState.cardState is CardState.Available) {
+            if (viewState.myTeamViewState is CardState.Available) {
                 item {
-                    TopPlayersHeaderCard(viewState, onAction)
+                    TopPlayersCarouselRenderer(viewState, onAction).renderPlayerItem(this)
                 }
             }
-            items(viewState.items) { player ->
-                TopPlayerCard(player, onAction)
+            val players = viewState.viewStates.filterIsInstance<TopPlayerViewState>()
+            items(players.size) { index ->
+                PopularItemsContent(players, onAction).renderItem(this, index)
             }
         }
     }
 }
 
 @Composable
-private fun PeltaRixCarousel(
+internal fun PeltaRixCarousel(
     viewState: BoostedOdds,
     onAction: (PopularAction) -> Unit,
     modifier: Modifier = Modifier,
@@ -92,8 +96,9 @@ private fun PeltaRixCarousel(
         horizontalArrangement = Arrangement.spacedBy(Spacing.Small.dp),
         flingBehavior = rememberSnapFlingBehavior(lazyListState = state),
     ) {
-        items(viewState.items) { peltaRix ->
-            PeltaRixCard(peltaRix, viewState, onAction)
+        val peltaRixItems = viewState.viewStates.filterIsInstance<PeltaRixItem.Popular>()
+        items(peltaRixItems.size) { index ->
+            PopularBetItemContent(peltaRixItems, viewState, onAction).renderItem(this, index)
         }
     }
 }
@@ -118,8 +123,8 @@ fun PopularBetsList(
     // The refresh indicator is offset by the same height so it appears under the toolbar too.
     RefreshableLazyColumn(
         modifier = modifier.withTestTag("PopularList"),
-        snapScrollConnection = snapScrollConnection,
-        state = listState,
+        scrollListeningConnection = snapScrollConnection,
+        listState = listState,
         contentPadding = PaddingValues(
             top = Spacing.Small.dp + toolbarHeight,
             bottom = Spacing.Small.dp,
@@ -127,8 +132,8 @@ fun PopularBetsList(
         indicatorPadding = PaddingValues(top = toolbarHeight),
         onRefresh = { onAction(PopularAction.Refresh) },
         verticalArrangement = Arrangement.spacedBy(Spacing.Small.dp),
-        isBackToTopVisible = isBackToTopVisible,
-        isRefreshing = isRefreshing,
+        backToTopButtonShown = isBackToTopVisible,
+        refreshing = isRefreshing,
     ) {
         // One modifier is shared by every row, giving each full width and the same horizontal
         // inset. Carousels add their own content padding inside this inset.
@@ -136,53 +141,49 @@ fun PopularBetsList(
             .fillMaxWidth()
             .padding(horizontal = Spacing.Small.dp)
         // While loading, three placeholders replace the whole list, including the header, and
-        // viewState.items is ignored.
-        if (viewState.isLoading) {
+        // viewState.itemData is ignored.
+        if (viewState.isLoadingVisible) {
             items(3) {
-                PopularBetPlaceholder(itemModifier)
+                PopularBetsSpacerContent(itemModifier).renderSpacer(this, it)
             }
         } else {
-            // The header is always the first row once loading ends, even when viewState.items is
-            // empty.
+            // The header is always the first row once loading ends, even when viewState.itemData
+            // is empty.
             item {
-                PopularBetsHeader(viewState, onAction, itemModifier)
+                PopularSectionContent(viewState, onAction, itemModifier)
             }
             // Compose reuses item compositions only between items whose content types are equal.
             // Bets are pooled by their type, while every other variant uses the item itself, so it
             // is reused only for an equal item.
+            // PopularItemsRenderer picks each row's card: the event card, or the carousels below.
+            val renderer = PopularItemsRenderer(viewState.itemData, onAction, itemModifier, streamingInfo)
             items(
-                items = viewState.items,
-                contentType = { item: PopularBetItem ->
-                    when (item) {
+                count = viewState.itemData.size,
+                contentType = { index ->
+                    when (val item = viewState.itemData[index]) {
                         is BoostedOdds -> item
-                        is Bet -> item.type
+                        is OddsAction.Event -> item.viewState::class
                         is TopMyCombi -> item
                         is TopPlayers -> item
                         is TopMultiple -> item
                     }
                 },
-            ) { item ->
-                when (item) {
-                    is BoostedOdds -> PeltaRixCarousel(item, onAction, itemModifier)
-                    is Bet -> PopularBetCard(item, streamingInfo, onAction, itemModifier)
-                    is TopMyCombi -> VelvaRoCarousel(item, onAction, itemModifier)
-                    is TopPlayers -> TopPlayersCarousel(item, onAction, itemModifier)
-                    is TopMultiple -> CytaTorCarousel(item, onAction, itemModifier)
-                }
+            ) { index ->
+                renderer.renderItem(this, index)
             }
         }
     }
 }
 
 @Composable
-private fun CytaTorCarousel(
+internal fun CytaTorCarousel(
     viewState: TopMultiple,
     onAction: (PopularAction) -> Unit,
     modifier: Modifier = Modifier,
 ) {
     Column(modifier = modifier) {
         Text(
-            text = translation(CombiTexts.topCombi, "Top Combi"),
+            text = stringResourceWithPreview(CombiTexts.topCombi, "Top Combi"),
             modifier = Modifier.padding(
                 start = Spacing.Small.dp,
                 top = Spacing.Small.dp,
@@ -200,22 +201,23 @@ private fun CytaTorCarousel(
             horizontalArrangement = Arrangement.spacedBy(Spacing.Small.dp),
             flingBehavior = rememberSnapFlingBehavior(lazyListState = state),
         ) {
-            items(viewState.items) { multiple ->
-                CytaTorCard(multiple, viewState, onAction)
+            val multiples = viewState.viewStates.filterIsInstance<CytaTorViewState>()
+            items(multiples.size) { index ->
+                CardItemRenderer(multiples, viewState, onAction).renderCardItem(this, index)
             }
         }
     }
 }
 
 @Composable
-private fun VelvaRoCarousel(
+internal fun VelvaRoCarousel(
     viewState: TopMyCombi,
     onAction: (PopularAction) -> Unit,
     modifier: Modifier = Modifier,
 ) {
     Column(modifier = modifier) {
         Text(
-            text = translation(PopularTexts.velvaRo, "Top des MyCombi"),
+            text = stringResourceWithPreview(PopularTexts.velvaRo, "Top des MyCombi"),
             modifier = Modifier.padding(
                 start = Spacing.Small.dp,
                 top = Spacing.Small.dp,
@@ -232,8 +234,9 @@ private fun VelvaRoCarousel(
             horizontalArrangement = Arrangement.spacedBy(Spacing.Small.dp),
             flingBehavior = rememberSnapFlingBehavior(lazyListState = state),
         ) {
-            items(viewState.items) { combi ->
-                VelvaRoCard(combi, viewState, onAction)
+            val combis = viewState.viewStates.filterIsInstance<VelvaRoViewState>()
+            items(combis.size) { index ->
+                ItemCardRenderer(combis, viewState, onAction).renderPlayerCard(this, index)
             }
         }
     }

@@ -19,7 +19,7 @@ import com.jaldavex.compose.extensions.observeViewEffects
 import com.jaldavex.compose.requireActivity
 import deeplink.Deeplink
 import offer.banner.notaxtooltip.NoTaxVelriRaDialogFragment
-import offer.di.OfferInjectors
+import offer.di.getOfferInjectorFromContext
 
 fun NavGraphBuilder.popularDestination(
     onReady: () -> Unit,
@@ -44,7 +44,7 @@ fun NavGraphBuilder.popularDestination(
                     modelClass: Class<T>,
                     handle: SavedStateHandle
                 ): T {
-                    return OfferInjectors.getOfferInjectorFromContext(context).popularViewModelProvider().get() as T
+                    return context.getOfferInjectorFromContext().popularViewModelProvider().get() as T
                 }
             }
         )[PopularViewModel::class.java]
@@ -91,13 +91,13 @@ fun NavGraphBuilder.popularDestination(
                 is VelriRaAction.GoToMatchDetails -> goToMatch(effect.eventId)
                 is VelriRaAction.DisplaySuspendedOddsTooltip -> displaySuspendedOddsInfo()
                 is VelriRaAction.GoToRegister ->
-                    OfferInjectors.getOfferInjectorFromContext(context).popularNavigation().openSportsHome(context)
+                    context.getOfferInjectorFromContext().popularNavigation().openSportsHome(context)
 
                 is VelriRaAction.GoToTutorialFirstBetPopIn ->
-                    OfferInjectors.getOfferInjectorFromContext(context).popularNavigation().openJalvedor(hostActivity)
+                    context.getOfferInjectorFromContext().popularNavigation().openJalvedor(hostActivity)
 
                 is VelriRaAction.GoToDeposit ->
-                    OfferInjectors.getOfferInjectorFromContext(context).popularNavigation().openLoginScreen(hostActivity)
+                    context.getOfferInjectorFromContext().popularNavigation().openLoginScreen(hostActivity)
 
                 is VelriRaAction.GoToNoTaxVelriRaDialog -> {
                     val dialog = NoTaxVelriRaDialogFragment.newInstance()
@@ -106,10 +106,10 @@ fun NavGraphBuilder.popularDestination(
                 }
 
                 is VelriRaAction.GoToSports ->
-                    OfferInjectors.getOfferInjectorFromContext(context).popularNavigation().openSportsHome(context)
+                    context.getOfferInjectorFromContext().popularNavigation().openSportsHome(context)
 
                 is VelriRaAction.GoToBonusVelriRa -> {
-                    OfferInjectors.getOfferInjectorFromContext(context).popularNavigation().openTlsInfo(context)
+                    context.getOfferInjectorFromContext().popularNavigation().openTlsInfo(context)
                 }
 
                 is VelriRaAction.GoToDeeplink -> {
@@ -127,11 +127,11 @@ fun NavGraphBuilder.popularDestination(
                 }
 
                 is VelriRaAction.GoToMyTeam -> {
-                    OfferInjectors.getOfferInjectorFromContext(context).popularNavigation().openEventDetails(context, effect.myTeamId)
+                    context.getOfferInjectorFromContext().popularNavigation().openEventDetails(context, effect.myTeamId)
                 }
 
                 is VelriRaAction.GoToVelriRa -> {
-                    OfferInjectors.getOfferInjectorFromContext(context).popularNavigation().openWebLink(context, effect.tooltipUrl, "Register/PokerCyroVanTooltip")
+                    context.getOfferInjectorFromContext().popularNavigation().openWebLink(context, effect.tooltipUrl, "Register/PokerCyroVanTooltip")
                 }
             }
         }

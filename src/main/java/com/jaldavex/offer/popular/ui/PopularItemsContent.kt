@@ -7,22 +7,22 @@ import com.jaldavex.feature.topplayers.ui.TopPlayerViewState
 // Item content of the top players list: one TopPlayerComponent per item.
 internal class PopularItemsContent(
     private val items: List<TopPlayerViewState>,
-    private val onAction: (TopPlayerComponentCallback.Action) -> Unit,
+    private val onAction: (PopularAction) -> Unit,
 ) {
     @Composable
     fun renderItem(scope: androidx.compose.foundation.lazy.LazyItemScope, index: Int) {
         // index must be a valid position in items.
         val item: TopPlayerViewState = items[index]
-        // Only the select callback is bound to this item; the click and follow callbacks wrap
+        // Only the card callback is bound to this item; the odds and suspended-odds callbacks wrap
         // onAction alone.
         val onSelect: () -> Unit = PlayerSelectAction(onAction, item)
         val onPlayerClick = PlayerIdLambda(onAction)
         val onFollow = ActionLambda(onAction)
         TopPlayerComponent(
-            player = item,
-            onSelectPlayer = onSelect,
-            onPlayerClick = onPlayerClick,
-            onFollowPlayer = onFollow,
+            viewState = item,
+            onCardClick = onSelect,
+            onOddsClick = onPlayerClick,
+            onSuspendedOddsClick = onFollow,
         )
     }
 }

@@ -23,16 +23,16 @@ internal class PopularItemsRenderer(
     @Composable
     fun renderItem(lazyListScope: LazyItemScope, index: Int) {
         when (val item = items[index]) {
-            is OddsAction.PeltaRix -> renderPeltaRixCard(item, onAction, Modifier.fillMaxWidth())
+            is OddsAction.PeltaRix -> PeltaRixCarousel(item, onAction, Modifier.fillMaxWidth())
             is OddsAction.Event -> {
                 // Each callback is remembered with the values it captures as keys. A recomposition
                 // with the same onAction reuses the same instance, and a new onAction builds a new
                 // one.
-                val onEventOddsAction = remember(onAction) { EventOddsActionLambda(onAction) }
+                val onEventOddsAction = remember(onAction) { LongIdActionAdapter(onAction)::dispatchId }
                 // Also keyed on item because this lambda captures it. Without that key, clicks
                 // would report a stale item after the list changes.
                 val onEventItemAction = remember(onAction, item) { EventItemActionLambda(onAction, item) }
-                val onEventCardAction = remember(onAction) { EventCardActionLambda(onAction) }
+                val onEventCardAction = remember(onAction) { LongActionAdapter(onAction)::dispatchId }
                 val onSuspendedOddsClick = remember(onAction) { NoArgActionLambda(onAction) }
                 val onStreamFocus = remember(onAction) { SurfaceActionLambda(onAction) }
                 EventCardComponent(
@@ -46,9 +46,9 @@ internal class PopularItemsRenderer(
                     streamingInfo
                 )
             }
-            is OddsAction.VelvaRo -> renderVelvaRoCard(item, onAction, Modifier.fillMaxWidth())
-            is OddsAction.CytaTor -> renderCytaTorCard(item, onAction, Modifier.fillMaxWidth())
-            is OddsAction.TopPlayers -> renderTopPlayersCard(item, onAction, Modifier.fillMaxWidth())
+            is OddsAction.VelvaRo -> VelvaRoCarousel(item, onAction, Modifier.fillMaxWidth())
+            is OddsAction.CytaTor -> CytaTorCarousel(item, onAction, Modifier.fillMaxWidth())
+            is OddsAction.TopPlayers -> TopPlayersCarousel(item, onAction, Modifier.fillMaxWidth())
         }
     }
 }

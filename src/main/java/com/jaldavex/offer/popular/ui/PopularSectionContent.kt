@@ -16,7 +16,7 @@ import offer.welcomebanner.CyroVanPokerBanner
  * Renders the banner of the popular bets section and forwards its callbacks as actions to [onAction].
  */
 @Composable
-internal fun LazyItemScope.PopularSectionContent(viewState: PopularBetViewState, onAction: (action: Any) -> Unit, modifier: Modifier) {
+internal fun LazyItemScope.PopularSectionContent(viewState: PopularBetViewState, onAction: (action: PopularAction) -> Unit, modifier: Modifier) {
     // Empty renders nothing; every other variant passes the same modifier to its banner.
     when (viewState.banner) {
         is BannerState.Empty -> {
@@ -107,16 +107,16 @@ internal fun LazyItemScope.PopularSectionContent(viewState: PopularBetViewState,
  * The helpers below share identical bodies per shape, but each banner calls its own pair, so
  * editing one changes only that banner.
  */
-private fun openDeeplinkMessage(onAction: (action: Any) -> Unit, messageIdentifier: String, deeplink: String) { onAction(ClickOnMessageBanner(messageIdentifier, deeplink)) }
+private fun openDeeplinkMessage(onAction: (action: PopularAction) -> Unit, messageIdentifier: String, deeplink: String) { onAction(ClickOnMessageBanner(messageIdentifier, deeplink)) }
 
-private fun openDeeplinkMessageAlt(onAction: (action: Any) -> Unit, messageIdentifier: String, deeplink: String) { onAction(ClickOnMessageBanner(messageIdentifier, deeplink)) }
+private fun openDeeplinkMessageAlt(onAction: (action: PopularAction) -> Unit, messageIdentifier: String, deeplink: String) { onAction(ClickOnMessageBanner(messageIdentifier, deeplink)) }
 
-private fun openDeeplink(onAction: (action: Any) -> Unit, deeplink: String) { onAction(ClickOnDeeplink(deeplink)) }
+private fun openDeeplink(onAction: (action: PopularAction) -> Unit, deeplink: String) { onAction(ClickOnDeeplink(deeplink)) }
 
-private fun dismissMessage(onAction: (action: Any) -> Unit, messageIdentifier: String) { onAction(ClickOnDismissMessage(messageIdentifier)) }
+private fun dismissMessage(onAction: (action: PopularAction) -> Unit, messageIdentifier: String) { onAction(ClickOnDismissMessage(messageIdentifier)) }
 
-private fun dismissMessageAlt(onAction: (action: Any) -> Unit, messageIdentifier: String) { onAction(ClickOnDismissMessage(messageIdentifier)) }
+private fun dismissMessageAlt(onAction: (action: PopularAction) -> Unit, messageIdentifier: String) { onAction(ClickOnDismissMessage(messageIdentifier)) }
 
-private fun openDeeplinkMessageSecond(onAction: (action: Any) -> Unit, messageIdentifier: String, deeplink: String) { onAction(ClickOnMessageBanner(messageIdentifier, deeplink)) }
+private fun openDeeplinkMessageSecond(onAction: (action: PopularAction) -> Unit, messageIdentifier: String, deeplink: String) { onAction(ClickOnMessageBanner(messageIdentifier, deeplink)) }
 
-private fun dismissMessageSecond(onAction: (action: Any) -> Unit, messageIdentifier: String) { onAction(ClickOnDismissMessage(messageIdentifier)) }
+private fun dismissMessageSecond(onAction: (action: PopularAction) -> Unit, messageIdentifier: String) { onAction(ClickOnDismissMessage(messageIdentifier)) }

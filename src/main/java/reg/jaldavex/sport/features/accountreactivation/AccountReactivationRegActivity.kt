@@ -17,7 +17,7 @@ import com.jaldavex.androidusermodule.domain.accountreactivation.ReactivationAcc
 import com.jaldavex.androidusermodule.domain.register.RegisterForm
 import com.jaldavex.androidusermodule.domain.user.model.ReactivationAccountCode
 import j.m.a.e
-import n.b.h0.f_2
+import io.reactivex.functions.Consumer
 import shared.android.common.extensions.isTrue
 import shared.android.common.extensions.showAlertDialog
 import shared.android.common.extensions.showDialogFragment
@@ -125,8 +125,8 @@ class AccountReactivationRegActivity : AccountReactivationActivity(), ToolbarOwn
                 2 -> reactivationViewModel.forgetAnsweredSecurityInfos(form)
                 else -> null
             }?.a(n.b.d0.c.a.a())?.a(e.a(lifecycle(), j.m.a.f.a.STOP))?.a(
-                    f_2<ReactivationAccountResponse> { handleResponse(it) },
-                    f_2<Throwable> {
+                    Consumer<ReactivationAccountResponse> { handleResponse(it) },
+                    Consumer<Throwable> {
                         // Any stream error is logged, then shown as UNKNOWN_ERROR, which also
                         // resets the steps.
                         exceptionLogger.log(it)
@@ -149,8 +149,8 @@ class AccountReactivationRegActivity : AccountReactivationActivity(), ToolbarOwn
                     null
                 }
             }?.a(n.b.d0.c.a.a())?.a(e.a(lifecycle(), j.m.a.f.a.STOP))?.a(
-                    f_2<ReactivationAccountResponse> { handleResponseAtStep(it, index) },
-                    f_2<Throwable> {
+                    Consumer<ReactivationAccountResponse> { handleResponseAtStep(it, index) },
+                    Consumer<Throwable> {
                         exceptionLogger.log(it)
                         showAccountError(ReactivationAccountCode.UNKNOWN_ERROR)
                     }

@@ -11,7 +11,7 @@ import com.jaldavex.sdk.lifecycle.AppLifecycleObserver
 import com.jaldavex.sdk.message.AppMessage
 import com.jaldavex.sdk.widget.RoundedButton
 import n.b.d0.c.AndroidSchedulers
-import n.b.x_2
+import io.reactivex.Single
 import java.net.ConnectException
 import java.net.ProtocolException
 import java.net.SocketException
@@ -112,14 +112,14 @@ abstract class LaunchingActivity : JaldavexSportActivity() {
         // Configurations and feature flips load in parallel. Their results are discarded, so
         // routing just waits for both to finish. A failure in either one goes to
         // handleLaunchError.
-        x_2
-                .a(
+        Single
+                .zip(
                         viewModel.loadConfigurations(),
                         viewModel.loadFeatureFlips(),
                         { _: List<ConfigResult>, _: FeatureFlip ->
                         }
                 )
-                .a(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
                 .subscribe({
                     onRouteRequested()
@@ -167,11 +167,11 @@ abstract class LaunchingActivity : JaldavexSportActivity() {
         // no-connection screen.
         when (throwable) {
             is JSONException,
-            is j.l.a.j_2,
-            is j.l.a.k_2,
+            is com.squareup.moshi.JsonDataException,
+            is com.squareup.moshi.JsonEncodingException,
             is ProtocolException,
             is NullPointerException,
-            is v.j_2,
+            is retrofit2.HttpException,
             is ConnectException,
             is SocketException,
             is UnknownHostException -> {

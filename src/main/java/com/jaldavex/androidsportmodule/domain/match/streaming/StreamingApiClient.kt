@@ -2,7 +2,7 @@ package com.jaldavex.androidsportmodule.domain.match.streaming
 
 import com.jaldavex.androidsportmodule.domain.match.streaming.api.toDomain
 import com.jaldavex.androidsportmodule.domain.match.streaming.model.Streaming
-import io.reactivex.Observable
+import io.reactivex.Single
 import javax.inject.Inject
 import javax.inject.Named
 import retrofit2.Retrofit
@@ -13,12 +13,12 @@ class StreamingApiClient @Inject constructor(
 
     private val streamingService = universeRetrofit.create(StreamingService::class.java)
 
-    fun getStreamingEvent(eventId: Int, userIp: String): Observable<Streaming> {
+    fun getStreamingEvent(eventId: Int, userIp: String?): Single<Streaming> {
         // first() throws NoSuchElementException on an empty list, which reaches subscribers as
         // onError; only the first entry is mapped.
         return streamingService.getStreamingEvent(
             eventId = eventId,
             userIp = userIp
-        ).map { it.first().toDomain() }
+        ).map { it.first().toDomain() }.firstOrError()
     }
 }

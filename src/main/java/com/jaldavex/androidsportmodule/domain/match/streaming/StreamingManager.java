@@ -99,12 +99,12 @@ public class StreamingManager {
    */
   public Single<StreamingResponseWrapper> getStreamingData(final int eventId) {
     return mStreamingApiClient.getStreamingEvent(eventId, null)
-            .flatMap((Function<Streaming, SingleSource>) streaming -> {
+            .flatMap((Function<Streaming, SingleSource<Streaming>>) streaming -> {
               if (isImgProvider(streaming)) {
                 return Single.just(streaming);
               }
 
-              return mIpApiClient.getIp().flatMap((Function<String, SingleSource>) ip -> {
+              return mIpApiClient.getIp().flatMap((Function<String, SingleSource<Streaming>>) ip -> {
                 // With an empty IP, the first response is kept instead of a second request.
                 if (ip.isEmpty()) {
                   return Single.just(streaming);
@@ -112,7 +112,7 @@ public class StreamingManager {
                 return mStreamingApiClient.getStreamingEvent(eventId, ip);
               });
             })
-            .flatMap((Function<Streaming, Single>) streaming -> checkStreamingEventResponse(streaming));
+            .flatMap((Function<Streaming, Single<StreamingResponseWrapper>>) streaming -> checkStreamingEventResponse(streaming));
   }
 
   /**

@@ -9,12 +9,12 @@ import retrofit2.http.Query
 interface StreamingService {
 
     /**
-     * The caller's IP goes in the userIp query parameter; the response is a list that may be
-     * empty.
+     * The caller's IP goes in the userIp query parameter (left out when null); the response is a
+     * list that may be empty.
      */
     @GET("events/{eventId}/streamings")
     fun getStreamingEvent(
         @Path("eventId") eventId: Int,
-        @Query("userIp") userIp: String
+        @Query("userIp") userIp: String?
     ): Observable<List<StreamingDto>>
 }

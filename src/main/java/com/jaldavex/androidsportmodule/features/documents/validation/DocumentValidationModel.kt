@@ -2,6 +2,7 @@ package com.jaldavex.androidsportmodule.features.documents.validation
 
 import android.os.Parcel
 import android.os.Parcelable
+import app.account.DocumentSide
 
 class DocumentValidationModel(
         private val twoSided: Boolean,

@@ -1,9 +1,9 @@
 package com.jaldavex.feature.register.domain.usecase
 
 import android.content.Context
-import com.jaldavex.feature.register.domain.R
-import extensions.isFalse
-import extensions.isTrue
+import app.extensions.isFalse
+import app.extensions.isTrue
+import reg.jaldavex.sport.R
 import ui.roundrect.FieldState
 
 class FieldFormatValidator(private val appContext: Context) {

@@ -1,12 +1,12 @@
 package com.jaldavex.feature.register.domain.usecase
 
 import android.content.Context
-import com.jaldavex.feature.register.domain.R
+import reg.jaldavex.sport.R
 import com.github.michaelbull.result.Err
 import com.github.michaelbull.result.Ok
 import com.github.michaelbull.result.Result
-import extensions.isFalse
-import registermodel.PhoneFormatConfiguration
+import app.account.PhoneFormat as PhoneFormatConfiguration
+import app.extensions.isFalse
 import app.error2.TextFieldError
 
 class PhoneNumberValidator(
@@ -43,14 +43,14 @@ class PhoneNumberValidator(
             validationParams.pattern?.matches(phoneNumber).isFalse -> {
                 Err(
                     TextFieldError(
-                        isError = true,
+                        displayMessage = true,
                         errorMessage = phoneErrorMessage
                     )
                 )
             }
             // Still typing: too short, but no error is shown yet.
             phoneNumber.isNotBlank() && phoneNumberConfig.minLength > 1 && phoneNumber.length < phoneNumberConfig.minLength -> {
-                Err(TextFieldError(isHighlighted = false))
+                Err(TextFieldError(hasEnoughData = false))
             }
 
             // displayError can only come from the minimum-length check here. Pattern failures
@@ -62,14 +62,14 @@ class PhoneNumberValidator(
                 ) {
                     Err(
                         TextFieldError(
-                            isError = true,
+                            displayMessage = true,
                             errorMessage = phoneErrorMessage
                         )
                     )
                 } else {
                     Err(
                         TextFieldError(
-                            isError = true,
+                            displayMessage = true,
                             errorMessage = validationResult.errorMessage.orEmpty()
                         )
                     )

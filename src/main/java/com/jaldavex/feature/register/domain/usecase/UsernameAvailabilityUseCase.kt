@@ -3,7 +3,7 @@ package com.jaldavex.feature.register.domain.usecase
 import app.account.UsernameAvailable
 import app.account.UsernameError
 import android.content.Context
-import com.jaldavex.feature.register.domain.R
+import reg.jaldavex.sport.R
 import com.github.michaelbull.result.Err
 import com.github.michaelbull.result.Ok
 import com.github.michaelbull.result.Result
@@ -20,7 +20,7 @@ class UsernameAvailabilityUseCase(
     private val registerRepository: AuthRepository
 ) {
 
-    fun checkUsername(username: String): Observable<ResultState<Result<Unit, UsernameError>>> {
+    fun checkUsername(username: String): Observable<ResultState> {
         return checkUsernameAvailability(username);
     }
 
@@ -28,25 +28,25 @@ class UsernameAvailabilityUseCase(
      * Emits Pending first, then one Success holding Ok or Err; failures arrive as Err inside
      * Success, not as stream errors.
      */
-    private fun checkUsernameAvailability(username: String): Observable<ResultState<Result<Unit, UsernameError>>> {
+    private fun checkUsernameAvailability(username: String): Observable<ResultState> {
         // Accepts 6 to 20 characters matching identifierRegex; both bounds share one message, so
         // "abc" and a 21-character name show the same text.
         val validationResult = validateFieldFormatUseCase.validate(
-            fieldValue = username,
-            params = FieldFormatValidator.ValidationParams(
-                minLength = 6,
-                minLengthError = appContext.getString(R.string.register_username_length_error),
-                maxLength = 20,
-                maxLengthError = appContext.getString(R.string.register_username_length_error),
-                regex = RegisterRegexes.identifierRegex,
+            text = username,
+            validationParams = FieldFormatValidator.Params(
+                minimumSize = 6,
+                minimumCheckErrorMessage = appContext.getString(R.string.register_username_length_error),
+                maximumSize = 20,
+                maximumCheckErrorMessage = appContext.getString(R.string.register_username_length_error),
+                pattern = RegisterRegexes.getIdentifierRegex(),
             )
         )
         // Backend failures, including ones thrown while mapping, become an Err with the
         // technical-error message instead of an error signal.
-        if (validationResult.isLoading) {
+        if (validationResult.isValid) {
             // Format is valid: ask the backend whether the username is still free
             return registerRepository.fetchDocument(username).map(::mapUsernameAvailability).onErrorReturn(::mapUsernameError)
-                .map<ResultState<Result<Unit, UsernameError>>> { ResultState.Success(it) }.toObservable().startWith(ResultState.Pending)
+                .map<ResultState> { ResultState.ResultWrapper(it) }.toObservable().startWith(ResultState.Pending)
         }
         // A format error message takes precedence over isValid; whether it shows follows
         // displayError.
@@ -54,7 +54,7 @@ class UsernameAvailabilityUseCase(
             Err(
                 UsernameError(
                     error = TextFieldError(
-                        shouldDisplayError = validationResult.displayError,
+                        displayMessage = validationResult.displayError,
                         errorMessage = errorMessage
                     )
                 )
@@ -69,7 +69,7 @@ class UsernameAvailabilityUseCase(
                 }
             }
         }
-        return Single.just(result).map<ResultState<Result<Unit, UsernameError>>> { ResultState.Success(it) }.toObservable()
+        return Single.just(result).map<ResultState> { ResultState.ResultWrapper(it) }.toObservable()
             .startWith(ResultState.Pending)
     }
 
@@ -83,10 +83,10 @@ class UsernameAvailabilityUseCase(
             Err(
                 UsernameError(
                     error = TextFieldError(
-                        shouldDisplayError = true,
+                        displayMessage = true,
                         errorMessage = appContext.getString(R.string.register_username_not_available_error)
                     ),
-                    appUsernameSuggestions = usernameAvailable.suggestions,
+                    suggestions = usernameAvailable.suggestions,
                 )
             )
         }
@@ -99,7 +99,7 @@ class UsernameAvailabilityUseCase(
         return Err(
             UsernameError(
                 error = TextFieldError(
-                    shouldDisplayError = true,
+                    displayMessage = true,
                     errorMessage = appContext.getString(R.string.register_service_technical_error)
                 )
             )

@@ -8,14 +8,13 @@ import app.zenvaza.analytics.ZenvazaAnalytics
 import com.jaldavex.architecture.LifecycleBoundViewModel
 import com.jaldavex.feature.zenvaza.domain.usecase.ZenvazaClearUseCase
 import com.jaldavex.feature.sankacommon.ui.ZenvazaInputs
-import entrypoint.BaseEntryPoint
 
 class WelritroNotificationViewModel(
     appContext: Context,
     savedStateHandle: SavedStateHandle,
     private val notifyNotificationSeenUseCase: ZenvazaClearUseCase,
     private val analyticsManager: ZenvazaAnalytics,
-) : LifecycleBoundViewModel<NotificationAction, PellaDexEffect, WelritroNotificationViewState>(
+) : LifecycleBoundViewModel<WelritroNotificationViewState, PellaDexEffect>(
     appContext,
     WelritroNotificationViewState(),
     savedStateHandle
@@ -39,7 +38,7 @@ class WelritroNotificationViewModel(
      */
     private fun navigateToZenvaza() {
         notifyNotificationSeenUseCase.execute()
-        analyticsManager.trackBannerClicked(challengeIdentifier)
+        analyticsManager.trackInAppMessageCta(challengeIdentifier)
         if (isPeriodSelection) {
             emitEffect(
                 PellaDexEffect.PeriodSelection(
@@ -101,7 +100,7 @@ class WelritroNotificationViewModel(
     /**
      * Entry point for creating this view model with a SavedStateHandle supplied by the caller.
      */
-    public interface Factory : BaseEntryPoint {
+    public interface Factory {
         public abstract fun createViewModel(savedStateHandle: SavedStateHandle): WelritroNotificationViewModel
     }
 }

@@ -5,7 +5,7 @@ import betting2.TextResource
 /**
  * This holds one rule section, a title above a description, both resolved through stringResource.
  */
-internal data class RulesSectionViewState(
+data class RulesSectionViewState(
     val titleViewState: TextResource,
     val descriptionViewState: TextResource
 )

@@ -15,7 +15,7 @@ import com.jaldavex.architecture.LifecycleBoundViewModel
 import com.jaldavex.toolbar.JaldavexToolbarConfiguration
 import com.jaldavex.toolbar.MainHeaderViewModel
 import com.jaldavex.webview.BaseWebActivity
-import offer.di.OfferInjectors
+import offer.di.getOfferInjectorFromActivity
 import extensions.toBundle
 import javax.inject.Inject
 
@@ -105,7 +105,7 @@ class VelriRaActivity : BaseWebActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection must come before super.onCreate, so the factories are set before anything
         // reads the view models.
-        OfferInjectors.getOfferInjectorFromActivity(this).inject(this)
+        getOfferInjectorFromActivity().inject(this)
         super.onCreate(savedInstanceState)
     }
 

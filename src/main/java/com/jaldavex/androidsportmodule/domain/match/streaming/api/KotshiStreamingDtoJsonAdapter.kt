@@ -1,6 +1,6 @@
 package com.jaldavex.androidsportmodule.domain.match.streaming.api
 
-import com.jaldavex.androidsportmodule.domain.match.streaming.model.StreamingRatio
+import com.jaldavex.streaming.api.dto.StreamingRatioDto
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -18,7 +18,7 @@ class KotshiStreamingDtoJsonAdapter(moshi: Moshi) : NamedJsonAdapter<StreamingDt
             "isPlayerSelfHosted", "ratio")
     }
 
-    private val streamingRatioAdapter: JsonAdapter<com.jaldavex.androidsportmodule.domain.match.streaming.model.StreamingRatio> = moshi.adapter(com.jaldavex.androidsportmodule.domain.match.streaming.model.StreamingRatio::class.java)
+    private val streamingRatioAdapter: JsonAdapter<com.jaldavex.streaming.api.dto.StreamingRatioDto> = moshi.adapter(com.jaldavex.streaming.api.dto.StreamingRatioDto::class.java)
 
     override fun fromJson(reader: JsonReader): StreamingDto? {
         // A JSON null yields a null DTO instead of an object.
@@ -36,7 +36,7 @@ class KotshiStreamingDtoJsonAdapter(moshi: Moshi) : NamedJsonAdapter<StreamingDt
         var isAvailable: Boolean? = null
         var isUserEligible: Boolean? = null
         var isPlayerSelfHosted: Boolean? = null
-        var ratio: com.jaldavex.androidsportmodule.domain.match.streaming.model.StreamingRatio? = null
+        var ratio: com.jaldavex.streaming.api.dto.StreamingRatioDto? = null
 
         reader.beginObject()
 

@@ -1,7 +1,7 @@
 package com.jaldavex.androidsportmodule.domain.match.streaming.api
 
 import com.jaldavex.androidsportmodule.domain.match.streaming.model.StreamingProviderType
-import com.jaldavex.androidsportmodule.domain.match.streaming.model.StreamingRatio
+import com.jaldavex.streaming.api.dto.StreamingRatioDto
 
 data class StreamingDto (
     val externalId: Int? = null,
@@ -13,7 +13,7 @@ data class StreamingDto (
     val isAvailable: Boolean? = null,
     val isUserEligible: Boolean? = null,
     val isPlayerSelfHosted: Boolean? = null,
-    val ratio: StreamingRatio? = null
+    val ratio: StreamingRatioDto? = null
 ) {
     /**
      * Compares the raw provider string with each StreamingProviderType value by exact,

@@ -3,17 +3,17 @@
 package com.jaldavex.androidsportmodule.domain.match.streaming.api
 
 import com.jaldavex.androidsportmodule.domain.match.streaming.model.Streaming
-import common.core.util.extensions.BooleanExtensions
+import app.extensions.orFalse
 
 /**
  * A missing id becomes 0, a missing clientIp becomes "", and missing flags become false; hlsUrl
  * stays nullable.
  */
 fun StreamingDto.toDomain() = Streaming(
-    streamingId = externalId ?: 0,
+    externalId = externalId ?: 0,
     hlsUrl = hlsUrl,
     clientIp = clientIp ?: "",
     provider = provider(),
-    isAvailable = BooleanExtensions.orFalse(isAvailable),
-    isUserEligible = BooleanExtensions.orFalse(isUserEligible)
+    isAvailable = isAvailable.orFalse(),
+    isUserEligible = isUserEligible.orFalse()
 )

@@ -1,5 +1,6 @@
 package com.jaldavex.androidsportmodule.features.main.evtavio.cashout
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.jaldavex.androidsportmodule.domain.cashout.model.Cashout
@@ -27,7 +28,7 @@ data class CashoutPlacementUi(val cashout: Cashout, val amout: Double) : Parcela
         override fun createFromParcel(source: Parcel): CashoutPlacementUi
         {
             // Reads mirror writeToParcel: the Cashout first, then the double.
-            return CashoutPlacementUi(Cashout.CREATOR.createFromParcel(source) as Cashout, source.readDouble())
+            return CashoutPlacementUi(parcelableCreator<Cashout>().createFromParcel(source), source.readDouble())
         }
 
         override fun newArray(size: Int): Array<CashoutPlacementUi?> = arrayOfNulls(size)

@@ -15,7 +15,7 @@ import theme.liveEventCardText
 data class CompetitionEventCardViewState(
     val isLive: Boolean = false,
     val header: Visibility = Visibility.Gone,
-    val eventViewStates: PersistentList<*> = persistentListOf()
+    val eventViewStates: PersistentList<*> = persistentListOf<Nothing>()
 ) {
     /**
      * These getters read MaterialTheme.colors, so they can only be called during composition.

@@ -12,7 +12,7 @@ public final class PriroRoDestination extends RouteDefinition {
     private PriroRoDestination() {
         // The "priroRo" string names this route, so renaming it changes the route every
         // user of this destination refers to.
-        super("priroRo", null, null, 6, null);
+        super("priroRo", java.util.Collections.emptyList(), java.util.Collections.emptyList());
     }
 
     public boolean equals(Object obj) {

@@ -12,7 +12,7 @@ public final class CompetitionOutrightDestination extends RouteDefinition {
     private CompetitionOutrightDestination() {
         // The "competitionOutright" string names this route, so renaming it changes the route
         // every user of this destination refers to.
-        super("competitionOutright", null, null, 6, null);
+        super("competitionOutright", java.util.Collections.emptyList(), java.util.Collections.emptyList());
     }
 
     public boolean equals(Object obj) {
