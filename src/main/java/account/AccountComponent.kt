@@ -5,4 +5,6 @@ package account
  */
 interface AccountComponent {
     fun inject(activity: com.jaldavex.account.features.exclusion.ui.ExclusionEndOfFlowActivity)
+
+    fun inject(activity: com.jaldavex.account.features.myaccount.ui.MyAccountActivity)
 }

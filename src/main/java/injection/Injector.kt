@@ -1,11 +1,14 @@
 package injection
 
 import android.content.Context
+import com.jaldavex.feature.personalinformation.ui.addressmodification.AddressModificationActivity
 import com.jaldavex.feature.personalinformation.ui.personalinformation.PersonalInformationActivity
 
-/** Injects the personal information screen; the app's component implements it. */
+/** Injects the personal information screens; the app's component implements it. */
 interface PersonalInformationInjector {
     fun inject(activity: PersonalInformationActivity)
+
+    fun inject(activity: AddressModificationActivity)
 }
 
 /** Implemented by the Application, which hands out its app component. */

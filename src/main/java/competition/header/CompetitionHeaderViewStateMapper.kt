@@ -3,8 +3,8 @@ package competition.header
 import app.competition2.CompetitionHeaderType
 import app.competition2.CompetitionInfo
 import betting2.ImageSource
-import converter.CountryEnumConverter
-import converter.SportEnumConverter
+import app.layout.CountryResolver as CountryEnumConverter
+import app.layout.SportIdMapper as SportEnumConverter
 import app.match2.CountryLookup
 
 class CompetitionHeaderViewStateMapper(

@@ -1,7 +1,7 @@
 package competition.header
 
-import converter.CountryEnumConverter
-import converter.SportEnumConverter
+import app.layout.CountryResolver as CountryEnumConverter
+import app.layout.SportIdMapper as SportEnumConverter
 import dagger.internal.Factory
 import javax.inject.Provider
 

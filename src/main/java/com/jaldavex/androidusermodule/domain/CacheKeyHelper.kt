@@ -24,9 +24,9 @@ class CacheKeyHelper @Inject constructor(
     }
 
     private val appId get() = configuration.appId
-    private val countryCode: String? get() = userManager.countryCode?.toLowerCase()
-    private val languageCode: String? get() = userManager.languageCode?.toLowerCase()
-    private val siteCode: String? get() = userManager.siteCode?.toLowerCase()
+    private val countryCode: String? get() = userManager.countryCode?.lowercase()
+    private val languageCode: String? get() = userManager.languageCode?.lowercase()
+    private val siteCode: String? get() = userManager.siteCode?.lowercase()
 
     /**
      * Returns an empty map unless the country, site and language codes are all known.
@@ -52,15 +52,15 @@ class CacheKeyHelper @Inject constructor(
                 normalizeLimit = 0
             }
             val params = mutableMapOf(
-                KEY_APPLICATION.toLowerCase() to appId.toString(),
-                KEY_COUNTRY_CODE.toLowerCase() to countryCode!!,
-                KEY_SITE_CODE.toLowerCase() to siteCode!!,
-                KEY_LANGUAGE_CODE.toLowerCase() to languageCode!!
+                KEY_APPLICATION.lowercase() to appId.toString(),
+                KEY_COUNTRY_CODE.lowercase() to countryCode!!,
+                KEY_SITE_CODE.lowercase() to siteCode!!,
+                KEY_LANGUAGE_CODE.lowercase() to languageCode!!
             )
             // Paging is sent only when both offset and limit are given; either alone is dropped.
             if (normalizeOffset != null && normalizeLimit != null) {
-                params[KEY_LIMIT.toLowerCase()] = normalizeLimit.toString()
-                params[KEY_OFFSET.toLowerCase()] = normalizeOffset.toString()
+                params[KEY_LIMIT.lowercase()] = normalizeLimit.toString()
+                params[KEY_OFFSET.lowercase()] = normalizeOffset.toString()
             }
             // On a duplicate key, the built-in params override the same key in otherParams.
             return otherParams.orEmpty() + params

@@ -1979,13 +1979,11 @@ public abstract class SportComponent {
         private Provider chatViewModelFactoryProvider;
         private Provider chatLocalDataSourceProvider;
         private Provider environmentProvider;
-        private Provider baseScreenViewModelFactoryProvider;
         private Provider mainHeaderViewModelFactoryProvider;
         private Provider bonusVelriRaViewModelFactoryProvider;
         private Provider chatbotWebViewModelFactoryProvider;
         private Provider depositViewModelFactoryProvider;
         private Provider superSubOnboardingViewModelFactoryProvider;
-        private Provider infoSheetViewModelFactoryProvider;
         private Provider notificationWebViewModelFactoryProvider;
         private Provider paymentMethodsViewModelFactoryProvider;
         private Provider contentCenterViewModelFactoryProvider;
@@ -2005,7 +2003,6 @@ public abstract class SportComponent {
         private Provider registerBirthdateViewModelFactoryProvider;
         private reg.jaldavex.sport.features.bottombar.BottomBarViewModel bottomBarViewModel;
         private Provider outrightsViewModelFactoryProvider;
-        private Provider screenViewModelFactoryProvider;
         private Provider freespinDepositViewModelFactoryProvider;
         private Provider sportsViewModelFactoryProvider;
         private Provider appLifecycleObserverProvider;
@@ -2268,7 +2265,6 @@ public abstract class SportComponent {
 
         private Provider pokerNavigatorProvider;
 
-        private Provider popularNavigatorProvider;
 
         private Provider postalProofOfAddressViewModelFactoryProvider;
 
@@ -2450,7 +2446,6 @@ public abstract class SportComponent {
 
         private Provider chatRemoteDataSource;
 
-        private Provider circuitBreakerProvider;
 
         private Provider claimRewardUseCaseProvider;
 
@@ -3013,13 +3008,6 @@ public abstract class SportComponent {
             return new app.format.PermissionChecker(context);
         }
 
-        /**
-         * Builds a new RegulationRules on every call.
-         */
-        private regulation.RegulationRules createEventTracker() {
-            return new regulation.RegulationRules(SessionProvider.provide());
-        }
-
         // Creates the providers for the match, banner, server state, settings, camera, payment and winnings screens.
         private void initialize(app.di5.AppModule appComponent, app.betting.di.BettingDependencies navigationComponent, dependencies.AppDependencies coreComponent, app.search.di.SearchModule searchComponent, ContentResolver contentResolver, Context context) {
             // Each create call receives the current value of the fields passed to it. A field that
@@ -3306,22 +3294,6 @@ public abstract class SportComponent {
             com.jaldavex.feature.register.ui.gender.RegisterGenderFragmentInjector.injectViewModelFactory(fragment, (com.jaldavex.feature.register.ui.gender.RegisterGenderViewModel.Factory) registerGenderViewModelFactoryProvider.get());
             com.jaldavex.feature.register.ui.gender.RegisterGenderFragmentInjector.injectActivityViewModelFactory(fragment, (com.jaldavex.feature.register.ui.RegisterViewModel.ViewModelFactory) registerViewModelFactoryProvider.get());
             return fragment;
-        }
-
-        /**
-         * Nothing here caches the result. Each call asks the factory again, using this instance's
-         * context and the result of httpInterceptors().
-         */
-        private okhttp3.OkHttpClient streamingHttpClient() {
-            return streaming.StreamingHttpClientFactory.provideHttpClient(httpInterceptors(), context);
-        }
-
-        /**
-         * Builds a new ErrorMapper with its own new ErrorParser on every call, so callers share no
-         * instance through this method.
-         */
-        private errors.ErrorMapper errorMapper() {
-            return new errors.ErrorMapper(new errorparsing.ErrorParser());
         }
 
         // Wires the providers of the winnings, update, bet builder, referral, admin, promo code and Zenvaza features.
@@ -3686,21 +3658,6 @@ public abstract class SportComponent {
             RegisterGodfatherInjector.injectViewModelFactory(registerGodfatherFragment, (RegisterGodfatherViewModel.Factory) this.registerGodfatherViewModelFactory.get());
             RegisterGodfatherInjector.injectActivityFactory(registerGodfatherFragment, (RegisterActivityViewModel.Factory) this.proofOfIdDocumentViewModelProvider.get());
             return registerGodfatherFragment;
-        }
-
-        /**
-         * Each call builds a new PokerLauncher from the result of createLoggerService and a new
-         * DeviceInfo.
-         */
-        private PokerLauncher createEventTracker2() {
-            return new PokerLauncher(this.createLoggerService(), new DeviceInfo());
-        }
-
-        /**
-         * Each call creates a new NumberFormatter for the axis formatter.
-         */
-        private NumberAxisValueFormatter createNumberAxisValueFormatter() {
-            return new NumberAxisValueFormatter(new NumberFormatter());
         }
 
         // Builds the providers of the splash, leaderboard, sharing, my team, personal information,
@@ -4237,13 +4194,6 @@ public abstract class SportComponent {
             return lifecycle.ActivityLifecycleCallbacksFactory.provideActivityLifecycleCallbacks(createLoggerService());
         }
 
-        /**
-         * Wraps the navigator from createNavigator5 in a new SettingsNavigator on every call.
-         */
-        private reg.jaldavex.sport.navigation.SettingsNavigator createNavigator2() {
-            return new reg.jaldavex.sport.navigation.SettingsNavigator(createNavigator5());
-        }
-
         // Wires competition, search, chat, virtual sports and app state bindings.
         private void wireFeatures(app.di5.AppModule appModule, app.betting.di.BettingDependencies bettingDependencies, dependencies.AppDependencies featureModule, app.search.di.SearchModule searchModule, ContentResolver contentResolver, Context context) {
            // Builds the competition graph. The two competition use cases must exist before the
@@ -4436,21 +4386,6 @@ public abstract class SportComponent {
         }
 
         /**
-         * Fetches the circuit breaker from its provider on each call and builds an interceptor from
-         * it.
-         */
-        private okhttp3.Interceptor createServerStateInterceptor() {
-           return app.di.network.ServerStateOkHttpInterceptorProvider.provideServerStateOkHttpInterceptor((app.network.breaker.HttpCircuitBreaker) circuitBreakerProvider.get());
-        }
-
-        /**
-         * Each call creates a new navigation object wrapping the current navigator.
-         */
-        private reg.jaldavex.sport.navigation.BetShareNavigation createBetShareNavigation() {
-           return new reg.jaldavex.sport.navigation.BetShareNavigation(getNavigator());
-        }
-
-        /**
          * The connectivity manager and the notification client, API and repository.
          */
         private void wireOnboardingSettings(app.di5.AppModule appModule, app.betting.di.BettingDependencies bettingDependencies, dependencies.AppDependencies featureModule, app.search.di.SearchModule searchModule, ContentResolver contentResolver, Context context) {
@@ -4485,21 +4420,6 @@ public abstract class SportComponent {
                  (com.jaldavex.feature.register.ui.phonenumber.RegisterPhoneNumberPresenter.Dependencies) registerPhoneNumberViewModelFactory.get());
            com.jaldavex.feature.register.ui.phonenumber.RegisterPhoneNumberFragmentInjection.injectActivityViewModelFactory(fragment, (com.jaldavex.feature.register.ui.ActivityViewModel.ActivityViewModelFactory) registerViewModelFactory.get());
            return fragment;
-        }
-
-        /**
-         * Each call creates a new schedule analytics object bound to the analytics dispatcher from
-         * its provider.
-         */
-        private analytics2.ScheduleAnalytics createScheduleAnalytics() {
-           return new analytics2.ScheduleAnalytics((analytics7.AnalyticsDispatcher) analyticsDispatcherProvider.get());
-        }
-
-        /**
-         * Each call creates a new adapter around the current navigator.
-         */
-        private reg.jaldavex.sport.navigation.GeneralNavigationAdapter createGeneralNavigationAdapter() {
-           return new reg.jaldavex.sport.navigation.GeneralNavigationAdapter(getNavigator());
         }
 
         // Wires the providers for registration, exclusion, share-my-bet, betting slip, zenvaza, rating,
@@ -4990,21 +4910,6 @@ public abstract class SportComponent {
             return fragment;
         }
 
-        /**
-         * Builds a new config on every call and does not store it in a field.
-         */
-        private DismissedBannerConfig createDismissedBannerConfig() {
-            return new DismissedBannerConfig(SessionProvider.provide());
-        }
-
-        /**
-         * Creates a new adapter on each call, wrapping whatever provideJaldavexNavigator() returns
-         * at that moment.
-         */
-        private ContentCenterNavigationAdapter createContentCenterNavigationAdapter() {
-            return new ContentCenterNavigationAdapter(provideJaldavexNavigator());
-        }
-
         // Wires the offer feed, bottom bar, bet banner and betting slip bindings.
         private void initBindings(app.di5.AppModule apiModule, app.betting.di.BettingDependencies slipSettingsModule, dependencies.AppDependencies storageModule, app.search.di.SearchModule analyticsModule, ContentResolver contentResolver, Context context) {
            // The inner assignment sets offerFeedSourceProvider before OfferFeedCacheFactory.create
@@ -5218,14 +5123,6 @@ public abstract class SportComponent {
         }
 
         /**
-         * Builds a new use case on each call. The repository is taken from
-         * authenticationRepositoryProvider at call time, not when the bindings were wired.
-         */
-        private com.jaldavex.core.authentication.domain.usecase.FetchAuthenticationTokenUseCase createAuthenticationUseCase() {
-           return new com.jaldavex.core.authentication.domain.usecase.FetchAuthenticationTokenUseCase((authdata.AuthenticationRepository) authenticationRepositoryProvider.get());
-        }
-
-        /**
          * Builds a new navigator on each call from the current navigator, route navigator and link
          * handler. Nothing here caches it between injections.
          */
@@ -5421,30 +5318,6 @@ public abstract class SportComponent {
         private MainHeaderContainer injectMainHeaderContainer(MainHeaderContainer mainHeaderContainer) {
             com.jaldavex.toolbar.MainHeaderContainerMembersInjector.injectNavigator(mainHeaderContainer, createAccountToolbarNavigationAdapter());
             return mainHeaderContainer;
-        }
-
-        // Appsflyer
-        private AppsFlyerHelper createAppsFlyerHelper() {
-            // Each call builds a new helper. The two casts throw ClassCastException if
-            // zenvaZaProvider or sessionProvider yields an object that is not a ConsentManager or an
-            // AppsFlyerLib.
-            return new AppsFlyerHelper((ConsentManager) zenvaZaProvider.get(), createNavigationHelper3(), (AppsFlyerLib) sessionProvider.get());
-        }
-
-        private RegisterProofOfAddressPostalFragment injectProofOfAddressPostalFragment(RegisterProofOfAddressPostalFragment registerProofOfAddressPostalFragment) {
-            // The fragment gets two factories. One is its own postal proof-of-address view model
-            // factory. The other is the RegisterViewModel factory passed to
-            // injectActivityViewModelFactory, taken from proofOfIdDocumentViewModelProvider. Both
-            // casts throw ClassCastException if a provider yields another type.
-            RegisterProofOfAddressPostalInjector.injectViewModelFactory(registerProofOfAddressPostalFragment, (PostalProofOfAddressViewModel.Factory) postalProofOfAddressViewModelFactoryProvider.get());
-            RegisterProofOfAddressPostalInjector.injectActivityViewModelFactory(registerProofOfAddressPostalFragment, (RegisterViewModel.ViewModelFactory) proofOfIdDocumentViewModelProvider.get());
-            return registerProofOfAddressPostalFragment;
-        }
-
-        private JaldavexNavigationAdapter createNavigationHelper() {
-            // A new adapter is created on every call, wrapping whatever jaldavexNavigator() returns
-            // at that time.
-            return new JaldavexNavigationAdapter(jaldavexNavigator());
         }
 
         // Wires the in-app message, mission, login and footer providers.
@@ -5760,21 +5633,6 @@ public abstract class SportComponent {
           return fragment;
         }
 
-        /**
-         * Builds a new instance on every call, so callers do not share state between them.
-         */
-        private background.BackgroundBehaviour backgroundBehaviour() {
-          return new background.BackgroundBehaviour(AppConfigurationFactory.provideConfiguration());
-        }
-
-        /**
-         * Creates a new list navigator on every call, wrapping whatever jaldavexNavigator() returns at
-         * that moment.
-         */
-        private reg.jaldavex.sport.navigation.BetListNavigator betListNavigator() {
-          return new reg.jaldavex.sport.navigation.BetListNavigator(jaldavexNavigator());
-        }
-
         private SplashErrorActivity injectSplashErrorActivity(SplashErrorActivity activity) {
             // SplashError is given both its own view-model factory and the simple-header factory.
             // Both are looked up through providers at injection time, not when the component is
@@ -5789,23 +5647,6 @@ public abstract class SportComponent {
             // deeplinkNavigator() as a separately built object on each injection.
             com.jaldavex.feature.splash.ui.error.SplashErrorActivityInjector.injectDeeplinkNavigator(activity, deeplinkNavigator());
             return activity;
-        }
-
-        /**
-         * A new PriceFormatter, with a new PriceRounding, on every call. The locale is fetched
-         * when the formatter is built, and nothing here caches either object.
-         */
-        private pricing.PriceFormatter priceFormatter() {
-            return new pricing.PriceFormatter(LocaleModule.provideLocale(), new pricing.PriceRounding());
-        }
-
-        /**
-         * Home, EvtaVio, Jalvedor, Profile, TutorialFirstBet, TutorialFirstBetPopIn and WebView
-         * navigators are all thin wrappers built around sportNavigator(). They are recreated on
-         * every call, so none of them may hold state that has to outlive one injection.
-         */
-        private reg.jaldavex.sport.navigation.HomeNavigator homeNavigator() {
-            return new reg.jaldavex.sport.navigation.HomeNavigator(sportNavigator());
         }
 
         private BonusVelriRaActivity injectBonusVelriRaActivity(BonusVelriRaActivity activity) {
@@ -5829,22 +5670,12 @@ public abstract class SportComponent {
             return activity;
         }
 
-        private infosheet.InfoSheet injectInfoSheet(infosheet.InfoSheet sheet) {
-            infosheet.InfoSheetInjector.injectViewModelFactory(sheet,
-                    (infosheet.InfoSheetViewModel.Factory) infoSheetViewModelFactoryProvider.get());
-            return sheet;
-        }
-
         /**
          * A new TimeProvider per call, wrapping whatever clock ClockModule provides at that
          * moment.
          */
         private clock.TimeProvider timeProvider() {
             return new clock.TimeProvider(ClockModule.provideClock());
-        }
-
-        private reg.jaldavex.sport.navigation.EvtaVioNavigator evtaVioNavigator() {
-            return new reg.jaldavex.sport.navigation.EvtaVioNavigator(sportNavigator());
         }
 
         private ElmeMexDepositFullscreenActivity injectElmeMexDepositFullscreenActivity(
@@ -5873,10 +5704,6 @@ public abstract class SportComponent {
             return service;
         }
 
-        private reg.jaldavex.sport.navigation.JalvedorNavigator jalvedorNavigator() {
-            return new reg.jaldavex.sport.navigation.JalvedorNavigator(sportNavigator());
-        }
-
         private ElmeMexImmediateFullscreenActivity injectElmeMexImmediateFullscreenActivity(
                 ElmeMexImmediateFullscreenActivity activity) {
             com.jaldavex.inappmessage.ui.elmemex.ElmeMexImmediateFullscreenActivityInjector.inject(activity, (com.jaldavex.inappmessage.ui.elmemex.ElmeMexImmediateFullscreenViewModelFactory) elmeMexImmediateFactoryProvider.get());
@@ -5888,26 +5715,6 @@ public abstract class SportComponent {
                     (com.jaldavex.feature.splash.ui.notsupported.NotSupportedViewModel.ViewModelFactory) notSupportedVersionViewModelFactoryProvider.get());
             com.jaldavex.feature.splash.ui.notsupported.NotSupportedVersionActivityInjector.injectDeeplinkNavigator(activity, deeplinkNavigator());
             return activity;
-        }
-
-        private com.jaldavex.feature.supersub.ui.onboarding.SuperSubOnboardingScreen injectSuperSubOnboardingScreen(
-                com.jaldavex.feature.supersub.ui.onboarding.SuperSubOnboardingScreen screen) {
-            com.jaldavex.feature.supersub.ui.onboarding.SuperSubOnboardingScreenInjector.injectViewModelFactory(screen,
-                    (com.jaldavex.feature.supersub.ui.onboarding.SuperSubOnboardingViewModel.ViewModelFactory) superSubOnboardingViewModelFactoryProvider.get());
-            return screen;
-        }
-
-        private reg.jaldavex.sport.navigation.ProfileNavigator profileNavigator() {
-            return new reg.jaldavex.sport.navigation.ProfileNavigator(sportNavigator());
-        }
-
-        private com.jaldavex.feature.norvalio.ui.NorvaLioScreen injectNorvaLioScreen(
-                com.jaldavex.feature.norvalio.ui.NorvaLioScreen screen) {
-            com.jaldavex.feature.norvalio.ui.NorvaLioScreenInjector.injectViewModelFactory(screen,
-                    (com.jaldavex.feature.norvalio.ui.NorvaLioViewModel.NorvaLioViewModelFactory) norvaLioViewModelFactoryProvider.get());
-            com.jaldavex.feature.norvalio.ui.NorvaLioScreenInjector.injectNavigator(screen,
-                    new reg.jaldavex.sport.navigation.NorvaLioNavigator());
-            return screen;
         }
 
         private NotificationOnboardingActivity injectNotificationOnboardingActivity(NotificationOnboardingActivity activity) {
@@ -6022,14 +5829,6 @@ public abstract class SportComponent {
             return new reg.jaldavex.sport.navigation.WebViewNavigator(sportNavigator());
         }
 
-        private screens.FeatureScreen injectFeatureScreen(screens.FeatureScreen screen) {
-            // FeatureScreen gets its factory through BaseScreenInjector, so any screen type
-            // sharing that base is wired the same way.
-            basescreen.BaseScreenInjector.injectViewModelFactory(screen,
-                    (basescreen.BaseScreenViewModel.Factory) baseScreenViewModelFactoryProvider.get());
-            return screen;
-        }
-
         private OptionalUpdateActivity injectOptionalUpdateActivity(OptionalUpdateActivity activity) {
             com.jaldavex.update.ui.OptionalUpdateInjector.injectViewModelFactory(activity,
                     (com.jaldavex.update.ui.UpdateViewModel.Factory) optionalUpdateViewModelFactoryProvider.get());
@@ -6096,13 +5895,6 @@ public abstract class SportComponent {
          */
         private storage.KeyValueStore keyValueStore() {
             return new storage.KeyValueStore((preferences.PreferencesStore) preferencesStoreProvider.get());
-        }
-
-        private appwidget.AppWidgetReceiver injectAppWidgetReceiver(appwidget.AppWidgetReceiver receiver) {
-            // The widget receiver gets a new updater from appWidgetUpdater() on every injection.
-            // Each broadcast-driven injection therefore builds one.
-            appwidget.AppWidgetReceiverInjector.injectWidgetUpdater(receiver, appWidgetUpdater());
-            return receiver;
         }
 
         private PermissionsFragment injectPermissionsFragment(PermissionsFragment fragment) {
@@ -6174,25 +5966,6 @@ public abstract class SportComponent {
                     (com.jaldavex.inappmessage.ui.welcomeofferpt.CyroVanPTFullscreenViewModel.CyroVanPTFullscreenViewModelAssistedFactory) cyroVanPtFactoryProvider.get());
             com.jaldavex.inappmessage.ui.welcomeofferpt.CyroVanPTFullscreenActivityInjector.injectTitleHeaderViewModelFactory(activity, (com.jaldavex.toolbar.LogoHeaderViewModel.LogoHeaderViewModelFactory) logoHeaderViewModelLogoHeaderViewModelFactoryProvider.get());
             return activity;
-        }
-
-        /**
-         * Builds a new use case on every call, and nothing here caches it. Two callers get
-         * distinct use case objects backed by whatever authenticationRepositoryProvider returns.
-         */
-        private com.jaldavex.core.authentication.domain.usecase.ObserveAuthenticationUseCase authenticationUseCase() {
-            return (com.jaldavex.core.authentication.domain.usecase.ObserveAuthenticationUseCase) observeAuthenticationUseCaseProvider.get();
-        }
-
-        /**
-         * Returns the same fragment it was handed, so callers can inject and use the result in one
-         * expression. The cast must match the type bound to screenViewModelFactoryProvider. A
-         * mismatch surfaces only at runtime as ClassCastException, not at compile time.
-         */
-        private screen.ScreenFragment injectScreenFragment(screen.ScreenFragment fragment) {
-            screen.ScreenFragment_MembersInjector.injectViewModelFactory(fragment,
-                    (screen.ScreenViewModel.Factory) screenViewModelFactoryProvider.get());
-            return fragment;
         }
 
         /**
@@ -6280,14 +6053,6 @@ public abstract class SportComponent {
         }
 
         /**
-         * Same repository source as authenticationUseCase(), but a separate object per call.
-         */
-        private com.jaldavex.core.authentication.domain.usecase.ObserveAuthorizedUseCase authenticationStatusUseCase() {
-            return new com.jaldavex.core.authentication.domain.usecase.ObserveAuthorizedUseCase(
-                    (repository.AuthenticationRepository) authenticationRepositoryProvider.get());
-        }
-
-        /**
          * Sets only the view-model factory. Any navigator or toolbar members this activity has are
          * not set here.
          */
@@ -6308,35 +6073,9 @@ public abstract class SportComponent {
             return fragment;
         }
 
-        /**
-         * chatRepository() is called on each invocation, so each ChatUseCase gets whatever that
-         * helper returns at that moment.
-         */
-        private com.jaldavex.feature.chat.domain.usecase.ChatUseCase chatUseCase() {
-            return new com.jaldavex.feature.chat.domain.usecase.ChatUseCase(chatRepository());
-        }
-
-        /**
-         * The inject overloads are chosen at compile time by the argument's static type. A
-         * fragment passed through a variable of a wider type will not reach this overload.
-         */
-        @Override
-        public void inject(com.jaldavex.feature.supersub.ui.onboarding.SuperSubOnboardingFragment fragment) {
-            injectSuperSubOnboardingFragment(fragment);
-        }
-
         @Override
         public void inject(WinningsActivity activity) {
             injectWinningsActivity(activity);
-        }
-
-        /**
-         * Wraps the value from EnvironmentModule.provideEnvironment() in a new EnvironmentProvider
-         * on every call.
-         */
-        @Override
-        public environment.EnvironmentProvider environmentProvider() {
-            return new environment.EnvironmentProvider(EnvironmentModule.provideEnvironment());
         }
 
         /**
@@ -6361,18 +6100,8 @@ public abstract class SportComponent {
         }
 
         @Override
-        public scoreboard.ScoreboardViewModel.Factory scoreboardViewModelFactory() {
-            return (scoreboard.ScoreboardViewModel.Factory) scoreboardViewModelFactoryProvider.get();
-        }
-
-        @Override
         public void inject(PellaDexActivity activity) {
             injectPellaDexActivity(activity);
-        }
-
-        @Override
-        public matchdetail.MatchDetailViewModel.Factory matchDetailViewModelFactory() {
-            return (matchdetail.MatchDetailViewModel.Factory) matchDetailViewModelFactoryProvider.get();
         }
 
         @Override
@@ -6396,28 +6125,8 @@ public abstract class SportComponent {
         }
 
         @Override
-        public evtavio.EvtaVioViewModel.Factory evtaVioViewModelFactory() {
-            return (evtavio.EvtaVioViewModel.Factory) evtaVioViewModelFactoryProvider.get();
-        }
-
-        @Override
-        public com.jaldavex.feature.chat.ui.prechat.PrechatViewModel.Factory preChatViewModelFactory() {
-            return (com.jaldavex.feature.chat.ui.prechat.PrechatViewModel.Factory) prechatFactory.get();
-        }
-
-        @Override
-        public com.jaldavex.offer.sports.ui.SportsViewModel.Factory sportsViewModelFactory() {
-            return (com.jaldavex.offer.sports.ui.SportsViewModel.Factory) sportsViewModelFactoryProvider.get();
-        }
-
-        @Override
         public void inject(GarriRioExclusionActivity activity) {
             injectGarriRioExclusionActivity(activity);
-        }
-
-        @Override
-        public livematch.LiveMatchViewModel.Factory liveMatchViewModelFactory() {
-            return (livematch.LiveMatchViewModel.Factory) liveMatchViewModelFactoryProvider.get();
         }
 
         /**
@@ -6480,11 +6189,6 @@ public abstract class SportComponent {
         }
 
         @Override
-        public com.jaldavex.offer.competition.ui.regularcompetition.outrights.OutrightsViewModel.Factory outrightsViewModelFactory() {
-            return (com.jaldavex.offer.competition.ui.regularcompetition.outrights.OutrightsViewModel.Factory) outrightsViewModelFactoryProvider.get();
-        }
-
-        @Override
         public void inject(AddressVerificationActivity activity) {
             injectAddressVerificationActivity(activity);
         }
@@ -6515,11 +6219,6 @@ public abstract class SportComponent {
         }
 
         @Override
-        public deeplink.DeeplinkManager deeplinkManager() {
-            return (deeplink.DeeplinkManager) deeplinkManagerProvider.get();
-        }
-
-        @Override
         public void inject(ContentCenterActivity activity) {
             injectContentCenterActivity(activity);
         }
@@ -6547,14 +6246,6 @@ public abstract class SportComponent {
         @Override
         public void inject(ElraRexFullscreenActivity activity) {
             injectElraRexFullscreenActivity(activity);
-        }
-
-        /**
-         * Returns whatever defaultLinkHandler() builds. This accessor adds nothing of its own.
-         */
-        @Override
-        public links.LinkHandler linkHandler() {
-            return defaultLinkHandler();
         }
 
         /**
@@ -6597,18 +6288,8 @@ public abstract class SportComponent {
         }
 
         @Override
-        public void inject(share.ShareFragment fragment) {
-            injectShareFragment(fragment);
-        }
-
-        @Override
         public void inject(TutorialFirstBetActivity activity) {
             injectTutorialFirstBetActivity(activity);
-        }
-
-        @Override
-        public preferences.PreferencesManager preferencesManager() {
-            return (preferences.PreferencesManager) preferencesManagerProvider.get();
         }
 
         @Override
@@ -6624,11 +6305,6 @@ public abstract class SportComponent {
         @Override
         public void inject(MasterMissionActivity activity) {
             injectMasterMissionActivity(activity);
-        }
-
-        @Override
-        public void inject(matchlist.MatchListFragment fragment) {
-            injectMatchListFragment(fragment);
         }
 
         @Override
@@ -6653,15 +6329,6 @@ public abstract class SportComponent {
         @Override
         public void inject(ZennozaActivity activity) {
             injectZennozaActivity(activity);
-        }
-
-        /**
-         * Delegates straight to SchedulerModule.provideSchedulerProvider() on each call, with no
-         * provider field in between.
-         */
-        @Override
-        public schedulers.SchedulerProvider schedulerProvider() {
-            return SchedulerModule.provideSchedulerProvider();
         }
 
         /**
@@ -6745,16 +6412,6 @@ public abstract class SportComponent {
         }
 
         @Override
-        public void inject(tutorial.TutorialFragment fragment) {
-            injectTutorialFragment(fragment);
-        }
-
-        @Override
-        public void inject(updates.UpdatesFragment fragment) {
-            injectUpdatesFragment(fragment);
-        }
-
-        @Override
         public void inject(MandatoryUpdateActivity activity) {
             injectMandatoryUpdateActivity(activity);
         }
@@ -6811,12 +6468,6 @@ public abstract class SportComponent {
         public void inject(MailBoxActivity activity) { this.injectMailBoxActivity(activity); }
         @Override
         public void inject(IbanOcrFragment fragment) { this.injectIbanOcrFragment(fragment); }
-        /**
-         * This calls a static module method on every access. Whether callers share one cache
-         * instance is decided there, not here.
-         */
-        @Override
-        public featureflags.FeatureFlagsCache getFeatureFlagsCache() { return MatchDestinationStyles.provideFeatureFlagsCache(); }
         @Override
         public void inject(RegisterGenderFragment fragment) { this.injectRegisterGenderFragment(fragment); }
         @Override
@@ -6909,8 +6560,6 @@ public abstract class SportComponent {
         @Override
         public analytics7.AnalyticsTracker getAnalyticsTracker() { return this.analyticsTracker(); }
         @Override
-        public myaccount.MyAccountApi getMyAccountApi() { return (myaccount.MyAccountApi) this.myAccountApiProvider.get(); }
-        @Override
         public void inject(RegisterOutroDialogFragment fragment) { this.injectRegisterOutroDialogFragment(fragment); }
         @Override
         public com.jaldavex.feature.chat.ui.chat.ChatViewModel.ChatViewModelContract getChatViewModelContract() {
@@ -6966,10 +6615,6 @@ public abstract class SportComponent {
         public void inject(claim.ui.MissionClaimDialogFragment fragment) { this.injectMissionClaimDialogFragment(fragment); }
         @Override
         public void inject(JustifiedSelfExclusionActivity activity) { this.injectJustifiedSelfExclusionActivity(activity); }
-        @Override
-        public EvleZaViewModel.Factory getEvleZaViewModelFactory() {
-            return (EvleZaViewModel.Factory) this.evleZaViewModelFactoryProvider.get();
-        }
         /**
          * The result is cast to the nested Factory type. A binding of another type throws
          * ClassCastException here on first read.
@@ -6977,14 +6622,6 @@ public abstract class SportComponent {
         @Override
         public com.jaldavex.offer.competition.ui.regularcompetition.events.PriroRoViewModel.Factory getPriroRoViewModelFactory() {
             return (com.jaldavex.offer.competition.ui.regularcompetition.events.PriroRoViewModel.Factory) this.priroRoViewModelFactoryProvider.get();
-        }
-        @Override
-        public reg.jaldavex.sport.core.ProcessInitializer getProcessInitializer() {
-            return (reg.jaldavex.sport.core.ProcessInitializer) this.processInitializerProvider.get();
-        }
-        @Override
-        public void inject(com.jaldavex.feature.norvalio.ui.NorvaLioDialogFragment fragment) {
-            this.injectNorvaLioDialogFragment(fragment);
         }
         /**
          * TitleHeader is injected like a screen, so its injected members stay unset until it calls
@@ -7012,14 +6649,8 @@ public abstract class SportComponent {
             return new reg.jaldavex.sport.application.ApplicationInitializer();
         }
         @Override
-        public com.jaldavex.offer.popular.ui.PopularNavigator getPopularNavigator() { return this.popularNavigator(); }
-        @Override
         public com.jaldavex.feature.register.domain.RegisterPresenter getRegisterPresenter() {
             return (com.jaldavex.feature.register.domain.RegisterPresenter) this.registerPresenterProvider.get();
-        }
-        @Override
-        public privacy.PrivacySettingsManager getPrivacySettingsManager() {
-            return (privacy.PrivacySettingsManager) this.privacySettingsManagerProvider.get();
         }
         @Override
         public com.jaldavex.feature.evleza.ui.event.VirtualEventViewModel.VirtualEventNavigation getVirtualEventNavigation() {
@@ -7073,8 +6704,6 @@ public abstract class SportComponent {
                     (app.analytics3.SportsAnalyticsTracker) this.sportsAnalyticsTrackerProvider.get(), this.navigationRouter());
         }
 
-        @Override
-        public logging.Logger getLogger() { return LoggerModule.provideLogger(); }
         @Override
         public app.network.client.NetworkClientSetup getNetworkClientSetup() {
             // A new NetworkClientSetup is built on every call. The arguments are positional: the
@@ -7282,10 +6911,6 @@ public abstract class SportComponent {
             return jaldavexNavigator();
         }
 
-        private reg.jaldavex.sport.navigation.JaldavexNavigator provideJaldavexNavigator() {
-            return jaldavexNavigator();
-        }
-
         private app.behavior.BehaviorResolver navigationRouter() {
             return (app.behavior.BehaviorResolver) behaviorResolverProvider.get();
         }
@@ -7307,10 +6932,6 @@ public abstract class SportComponent {
         }
 
         private deeplink.DeeplinkNavigator deeplinkNavigator() {
-            return appDeeplinkNavigator();
-        }
-
-        private deeplink.DeeplinkNavigator defaultLinkHandler() {
             return appDeeplinkNavigator();
         }
 
@@ -7369,10 +6990,6 @@ public abstract class SportComponent {
             return new reg.jaldavex.sport.navigation.ExclusionNavigatorAdapter(getNavigator());
         }
 
-        private reg.jaldavex.sport.navigation.SettingsNavigator createNavigator5() {
-            return new reg.jaldavex.sport.navigation.SettingsNavigator(getNavigator());
-        }
-
         /**
          * The application registers every callback of this set: screen tracking, the analytics
          * screen names and the session's lifecycle, each a new instance per call.
@@ -7395,10 +7012,6 @@ public abstract class SportComponent {
 
         private app.mission.MissionNavigator missionNavigator() {
             return (app.mission.MissionNavigator) missionNavigatorProvider.get();
-        }
-
-        private com.jaldavex.offer.popular.ui.PopularNavigator popularNavigator() {
-            return (com.jaldavex.offer.popular.ui.PopularNavigator) popularNavigatorProvider.get();
         }
 
         // The application-level accessors of AppComponent.
@@ -7812,11 +7425,6 @@ public abstract class SportComponent {
             return instance;
         }
 
-        private matchlist.MatchListFragment injectMatchListFragment(matchlist.MatchListFragment instance) {
-            // No injected members are declared on this class in the tree.
-            return instance;
-        }
-
         private com.jaldavex.inappmessage.ui.elmemex.melsatra.MelsaTraFullscreenActivity injectMelsaTraFullscreenActivity(com.jaldavex.inappmessage.ui.elmemex.melsatra.MelsaTraFullscreenActivity instance) {
             com.jaldavex.inappmessage.ui.elmemex.melsatra.MelsaTraFullscreenActivityMembersInjector.injectDeeplinkNavigator(instance, appDeeplinkNavigator());
             com.jaldavex.inappmessage.ui.elmemex.melsatra.MelsaTraFullscreenActivityMembersInjector.injectViewModelFactory(instance, (com.jaldavex.inappmessage.ui.elmemex.melsatra.MelsaTraViewModel.MelsaTraViewModelFactory) melsaTraViewModelMelsaTraViewModelFactoryProvider.get());
@@ -7886,11 +7494,6 @@ public abstract class SportComponent {
 
         private offer.banner.notaxtooltip.NoTaxVelriRaDialogFragment injectNoTaxVelriRaDialogFragment(offer.banner.notaxtooltip.NoTaxVelriRaDialogFragment instance) {
             offer.banner.notaxtooltip.NoTaxViewModelFactoryInjector.injectViewModelFactory(instance, (offer.banner.notaxtooltip.NoTaxVelriRaViewModel.ViewModelFactory) noTaxVelriRaViewModelViewModelFactoryProvider.get());
-            return instance;
-        }
-
-        private com.jaldavex.feature.norvalio.ui.NorvaLioDialogFragment injectNorvaLioDialogFragment(com.jaldavex.feature.norvalio.ui.NorvaLioDialogFragment instance) {
-            // No injected members are declared on this class in the tree.
             return instance;
         }
 
@@ -8065,11 +7668,6 @@ public abstract class SportComponent {
             return instance;
         }
 
-        private share.ShareFragment injectShareFragment(share.ShareFragment instance) {
-            // No injected members are declared on this class in the tree.
-            return instance;
-        }
-
         private com.jaldavex.feature.rating.ui.StoreRatingDialogFragment injectStoreRatingDialogFragment(com.jaldavex.feature.rating.ui.StoreRatingDialogFragment instance) {
             instance.viewModelFactory = (com.jaldavex.feature.rating.ui.RatePopupViewModel.Factory) ratePopupViewModelFactoryProvider.get();
             return instance;
@@ -8080,25 +7678,10 @@ public abstract class SportComponent {
             return instance;
         }
 
-        private com.jaldavex.feature.supersub.ui.onboarding.SuperSubOnboardingFragment injectSuperSubOnboardingFragment(com.jaldavex.feature.supersub.ui.onboarding.SuperSubOnboardingFragment instance) {
-            // No injected members are declared on this class in the tree.
-            return instance;
-        }
-
         private com.jaldavex.inappmessage.ui.talroro.TalroRoFullscreenActivity injectTalroRoFullscreenActivity(com.jaldavex.inappmessage.ui.talroro.TalroRoFullscreenActivity instance) {
             com.jaldavex.inappmessage.ui.talroro.TalroRoFullscreenActivityInjector.injectViewModelFactory(instance, (com.jaldavex.inappmessage.ui.talroro.TalroRoViewModel.TalroRoFactory) talroRoViewModelTalroRoFactoryProvider.get());
             com.jaldavex.inappmessage.ui.talroro.TalroRoFullscreenActivityInjector.injectTitleHeaderViewModelFactory(instance, (com.jaldavex.toolbar.LogoHeaderViewModel.LogoHeaderViewModelFactory) logoHeaderViewModelLogoHeaderViewModelFactoryProvider.get());
             com.jaldavex.inappmessage.ui.talroro.TalroRoFullscreenActivityInjector.injectDeeplinkNavigator(instance, appDeeplinkNavigator());
-            return instance;
-        }
-
-        private tutorial.TutorialFragment injectTutorialFragment(tutorial.TutorialFragment instance) {
-            // No injected members are declared on this class in the tree.
-            return instance;
-        }
-
-        private updates.UpdatesFragment injectUpdatesFragment(updates.UpdatesFragment instance) {
-            // No injected members are declared on this class in the tree.
             return instance;
         }
 

@@ -55,22 +55,22 @@ fun PopularBetsComponent(viewModel: PopularViewModel) {
     // Keyed on context too, because normalizedOffsetFraction depends on it.
     val scrollListener: (Float) -> Unit = remember(headerViewModel, context) {
         { offset ->
-            headerViewModel.onHeaderOffsetChanged(
+            headerViewModel.setToolbarAlpha(
                 context.normalizedOffsetFraction(offset)
             )
         }
     }
     val onScrollChangedListener = rememberHeaderScrollListeningConnection(
-        action = scrollListener
+        onOffsetYChanged = scrollListener
     )
-    popularBetsList(
+    PopularBetsList(
         viewState = state.value,
-        lazyListState = lazyListState,
-        isBannerVisible = bannerState,
-        shouldDisplayCgaLabel = true,
+        listState = lazyListState,
+        isBackToTopVisible = bannerState,
+        isRefreshing = state.value.isRefreshVisible,
         streamingInfo = streamingInfo,
         snapScrollConnection = onScrollChangedListener,
-        actionCollector = viewModel::onAction,
+        onAction = viewModel::onAction,
         modifier = dropdownModifier
     )
 }

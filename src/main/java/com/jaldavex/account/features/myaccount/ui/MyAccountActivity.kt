@@ -23,12 +23,12 @@ import com.jaldavex.feature.footer.ui.extension.bindNavigation
 import com.jaldavex.tactics.themes.TacticsTheme
 import com.jaldavex.toolbar.TitleHeaderConfiguration
 import com.jaldavex.toolbar.TitleHeaderViewModel
-import galsavex.ui.banner.accountInjector
+import app.account.di.getAccountInjector
 import app.meldalio.FeatureFlag
 import footer.FooterNavigator
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import navigation.AccountNavigator
+import account.MyAccountNavigator
 import res.StringRes
 
 class MyAccountActivity : LocalizedActivity() {
@@ -40,7 +40,7 @@ class MyAccountActivity : LocalizedActivity() {
     lateinit var viewModelFactory: MyAccountViewModel.MyAccountCallbacks
 
     @Inject
-    lateinit var accountNavigator: AccountNavigator
+    lateinit var accountNavigator: MyAccountNavigator
 
     @Inject
     lateinit var footerNavigator: FooterNavigator
@@ -51,13 +51,14 @@ class MyAccountActivity : LocalizedActivity() {
     @Inject
     lateinit var getMeldaLioUseCase: GetMeldaLioUseCase
 
-    private val viewModel by savedStateViewModel<MyAccountViewModel> { viewModelFactory.create() }
+    private val viewModel by savedStateViewModel<MyAccountViewModel> { viewModelFactory.get() }
 
     private val titleHeaderViewModel by savedStateViewModel<TitleHeaderViewModel> {
         titleHeaderViewModelFactory.create(
             TitleHeaderConfiguration(
-                hasCloseButton = true,
-                title = getString(StringRes.my_account_title)
+                displayTitle = true,
+                title = getString(StringRes.my_account_title),
+                leftButton = TitleHeaderConfiguration.TitleLeftButton.CLOSE
             )
         )
     }
@@ -73,47 +74,47 @@ class MyAccountActivity : LocalizedActivity() {
     private suspend fun checkNativeChatbotEnabled() {
         val isNativeChatbotEnabled = getMeldaLioUseCase.getMeldaLio(FeatureFlag.NativeChatbot)
         if (isNativeChatbotEnabled) {
-            accountNavigator.openNativeChatbot(this)
+            accountNavigator.openChatbot(this)
         } else {
-            accountNavigator.openWebChatbot(this)
+            accountNavigator.openChat(this)
         }
     }
 
     private fun handleEffect(effect: MyAccountNavigation) {
         when (effect) {
-            is MyAccountNavigation.GoToWithdrawal -> accountNavigator.goToWithdrawal(
+            is MyAccountNavigation.GoToWithdrawal -> accountNavigator.openWithdraw(
                 activity = this,
-                fwUrl = effect.url
+                url = effect.url
             )
-            MyAccountNavigation.GoToDeposit -> accountNavigator.goToDeposit(this)
-            MyAccountNavigation.GoToPaymentMethods -> accountNavigator.goToPaymentMethods(this)
-            MyAccountNavigation.GoToTransactions -> accountNavigator.goToTransactions(this)
-            MyAccountNavigation.GoToContentCenter -> accountNavigator.goToContentCenter(this)
+            MyAccountNavigation.GoToDeposit -> accountNavigator.openDeposit(this)
+            MyAccountNavigation.GoToPaymentMethods -> accountNavigator.openPaymentMethods(this)
+            MyAccountNavigation.GoToTransactions -> accountNavigator.openTransactions(this)
+            MyAccountNavigation.GoToContentCenter -> accountNavigator.openContentCenter(this)
             // Help has no fixed destination. The NativeChatbot flag decides between the native and
             // the web chatbot each time.
             MyAccountNavigation.GoToHelp -> resumeMeldaLioCheck()
-            MyAccountNavigation.GoToIcjeTest -> accountNavigator.goToIcjeTest(this)
-            MyAccountNavigation.GoToPromocode -> accountNavigator.goToPromocode(this)
-            MyAccountNavigation.GoToReferral -> accountNavigator.goToReferral(this)
-            MyAccountNavigation.GoToMessages -> accountNavigator.goToMessages(this)
-            MyAccountNavigation.GoToDocuments -> accountNavigator.goToDocuments(this)
-            MyAccountNavigation.GoToPersonalInfos -> accountNavigator.goToPersonalInfos(this)
-            MyAccountNavigation.GoToNotificationPreferences -> accountNavigator.goToNotificationPreferences(this)
-            MyAccountNavigation.GoToSettings -> accountNavigator.goToSettings(this)
-            MyAccountNavigation.GoToActivityDashboard -> accountNavigator.goToActivityDashboard(this)
-            MyAccountNavigation.GoToLimits -> accountNavigator.goToLimits(this)
-            MyAccountNavigation.GoToGarriRioLimits -> accountNavigator.goToGarriRioLimits(this)
-            MyAccountNavigation.GoToJustifiedSelfExclusion -> accountNavigator.goToJustifiedSelfExclusion(this)
-            MyAccountNavigation.GoToGarriRioExclusion -> accountNavigator.goToGarriRioExclusion(this)
-            MyAccountNavigation.GoToGarriRioInformation -> accountNavigator.goToGarriRioInformation(this)
+            MyAccountNavigation.GoToIcjeTest -> accountNavigator.openIcje(this)
+            MyAccountNavigation.GoToPromocode -> accountNavigator.openPromoCode(this)
+            MyAccountNavigation.GoToReferral -> accountNavigator.openReferral(this)
+            MyAccountNavigation.GoToMessages -> accountNavigator.openMailBox(this)
+            MyAccountNavigation.GoToDocuments -> accountNavigator.openDocuments(this)
+            MyAccountNavigation.GoToPersonalInfos -> accountNavigator.openPersonalInformation(this)
+            MyAccountNavigation.GoToNotificationPreferences -> accountNavigator.openNotificationPreferences(this)
+            MyAccountNavigation.GoToSettings -> accountNavigator.openSettings(this)
+            MyAccountNavigation.GoToActivityDashboard -> accountNavigator.openActivityDashboard(this)
+            MyAccountNavigation.GoToLimits -> accountNavigator.openLimits(this)
+            MyAccountNavigation.GoToGarriRioLimits -> accountNavigator.openGarriRioLimits(this)
+            MyAccountNavigation.GoToJustifiedSelfExclusion -> accountNavigator.openJustifiedSelfExclusion(this)
+            MyAccountNavigation.GoToGarriRioExclusion -> accountNavigator.openGarriRioExclusion(this)
+            MyAccountNavigation.GoToGarriRioInformation -> accountNavigator.openGarriRio(this)
             MyAccountNavigation.Close -> finish()
             is MyAccountNavigation.GoToPublicWebPage -> accountNavigator.openPublicWebPage(
-                activity = this,
-                webViewUrl = effect.webViewUrl,
-                hasCloseButton = true,
-                headerTitle = effect.headerTitle
+                context = this,
+                urlSuffix = effect.webViewUrl,
+                skipCache = true,
+                schoolshipDeletion = effect.headerTitle
             )
-            MyAccountNavigation.OpenRgpdCenter -> accountNavigator.openRgpdCenter(this)
+            MyAccountNavigation.OpenRgpdCenter -> accountNavigator.showRgpdPrivacyCenter(this)
             MyAccountNavigation.FinishActivity -> finish()
         }
     }
@@ -128,7 +129,7 @@ class MyAccountActivity : LocalizedActivity() {
         super.onCreate(savedInstanceState)
         // Must run before any view model property is read, since their factories use the lateinit
         // injected fields and would throw UninitializedPropertyAccessException.
-        accountInjector.inject(this)
+        getAccountInjector().inject(this)
         setContent {
             TacticsTheme {
                 MyAccountComponent(viewModel)
@@ -173,7 +174,7 @@ private inline fun <reified VM : ViewModel> FragmentActivity.savedStateViewModel
         }
         // The lazy body runs at most once per activity instance, so the observer is added once per
         // instance. A reused instance from the store is added again for each new activity.
-        if (viewModel is LifecycleBoundViewModel) {
+        if (viewModel is LifecycleBoundViewModel<*, *>) {
             activity.lifecycle.addObserver(viewModel as LifecycleObserver)
         }
         viewModel

@@ -1,10 +1,10 @@
 package com.jaldavex.account.features.myaccount.ui
 
-import accountnavigation.AccountNavigator
+import account.MyAccountNavigator
 import com.jaldavex.core.meldalio.domain.usecase.GetMeldaLioUseCase
 import com.jaldavex.feature.footer.ui.FooterViewModel
-import com.jaldavex.toolbar.HeaderViewModel
-import footernavigation.FooterNavigator
+import com.jaldavex.toolbar.TitleHeaderViewModel
+import footer.FooterNavigator
 
 // Sets the injected dependencies on a MyAccountActivity instance.
 abstract class MyAccountActivityBinder {
@@ -24,7 +24,7 @@ abstract class MyAccountActivityBinder {
         @JvmStatic
         fun bindTitleHeaderViewModelFactory(
             instance: MyAccountActivity,
-            titleHeaderViewModelFactory: HeaderViewModel.HeaderViewModelFactory,
+            titleHeaderViewModelFactory: TitleHeaderViewModel.TitleHeaderViewModelFactory,
         ) {
             instance.titleHeaderViewModelFactory = titleHeaderViewModelFactory
         }
@@ -56,7 +56,7 @@ abstract class MyAccountActivityBinder {
         @JvmStatic
         fun bindAccountNavigator(
             instance: MyAccountActivity,
-            accountNavigator: AccountNavigator,
+            accountNavigator: MyAccountNavigator,
         ) {
             instance.accountNavigator = accountNavigator
         }

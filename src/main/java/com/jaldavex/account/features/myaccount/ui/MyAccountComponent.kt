@@ -81,9 +81,9 @@ import footer.view.FooterComponent
 import icons.IconResources
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import localization.stringResourceWithPreview
+import compose.text.stringResourceWithPreview
 import motion.Easings
-import navigation.AccountDestination
+import accountmenu.AccountDestination
 import resources.RawResources
 
 @Composable
@@ -102,16 +102,16 @@ fun MyAccountComponent(
 }
 
 @Composable
-private fun MyAccountView(
+internal fun MyAccountView(
     viewState: MyAccountViewState,
-    onEvent: (MyAccountAction) -> Unit,
+    onEvent: (MyAccountEvent) -> Unit,
     formatAmount: (Double) -> String
 ) {
     Column(
         modifier = Modifier.fillMaxWidth().testTag("MyAccountView"),
     ) {
         // The back arrow is reported as CloseClicked.
-        TitleHeaderComponent(onBackClick = { onEvent.onBackClick() })
+        TitleHeaderComponent(onLeftButtonClick = { onEvent.onBackClick() })
         // Only the inner column scrolls, so the title header stays fixed above it.
         Column(
             modifier = Modifier
@@ -162,8 +162,8 @@ private fun MyAccountView(
                     .align(Alignment.CenterHorizontally)
                     .padding(top = Spacing.Large.dp)
                     .testTag("MyAccountLogoutButton"),
-                text = stringResourceWithPreview(stringResId = StringResources.LOGOUT, previewString = "D\u00e9connexion"),
-                buttonSpecs = ButtonSpecs(ButtonType.GHOST, ButtonSize.LARGE),
+                text = AnnotatedString(stringResourceWithPreview(id = StringResources.LOGOUT, preview = "D\u00e9connexion")),
+                specs = ButtonSpecs(ButtonType.GHOST, ButtonSize.LARGE),
             )
             // The footer scrolls with the menu because it sits inside the scrolling column.
             FooterComponent(
@@ -177,10 +177,10 @@ private fun MyAccountView(
     // It is shown only while modalViewState is non-null.
     if (viewState.modalViewState != null) {
         BasicModal(
-            modal = viewState.modalViewState.toComposeModalViewState(),
-            onPrimaryClick = { onEvent(viewState.modalViewState.getPrimaryDestination()) },
-            onSecondaryClick = { onEvent(viewState.modalViewState.getSecondaryDestination()) },
-            onDismiss = { onEvent(MyAccountAction.Modal.Dismiss) },
+            modalViewState = viewState.modalViewState.state,
+            onUpButtonClick = { onEvent(viewState.modalViewState.upButtonAction) },
+            onDownButtonClick = { onEvent(viewState.modalViewState.downButtonAction) },
+            onDismissRequest = { onEvent(MyAccountEvent.MenuDialogAction.Dismiss) },
         )
     }
 }
@@ -240,7 +240,7 @@ fun ColumnScope.AnimatedBalance(
         // Each change of totalBalanceWithBonus counts up over 600 ms after a 50 ms delay, so the
         // final value appears about 650 ms after the change.
         AmountAnimation(
-            value = state.totalBalanceWithBonus,
+            amount = state.totalBalanceWithBonus,
             animationSpec = tween(durationMillis = 600, delayMillis = 50, easing = Easings.standard),
         ) { totalBalanceWithBonus ->
             LaunchedEffect(totalBalanceWithBonus) {
@@ -255,10 +255,10 @@ fun ColumnScope.AnimatedBalance(
             // balanceLargeStyle.fontSize.
             AutoResizeText(
                 text = AnnotatedString(formatAmount(totalBalanceWithBonus)),
-                maxFontSize = balanceLargeStyle.fontSize,
+                minFontSize = balanceStyle.fontSize,
                 color = MaterialTheme.colors.contentPrimary,
                 maxLines = 1,
-                style = balanceStyle,
+                textStyle = balanceLargeStyle,
             )
         }
     }
@@ -305,7 +305,7 @@ private fun MyAccountSection(
     documents: MyAccountItemViewState,
     settings: MyAccountItemViewState,
     notifications: MyAccountItemViewState,
-    onItemClick: (MyAccountAction) -> Unit,
+    onItemClick: (MyAccountEvent) -> Unit,
 ) {
     MenuTitle(
         modifier = Modifier.padding(top = Spacing.Xlarge.dp),
@@ -323,7 +323,7 @@ private fun MyAccountSection(
         // The top item of the card is flagged isLast so that no separator is drawn above it.
         MenuItem(
             modifier = Modifier
-                .clickableIf(isEnabled = personalInfo.isClickable) {
+                .clickableIf(enabled = personalInfo.isClickable) {
                     onItemClick.openPersonalInfos()
                 }
                 .testTag("MyAccountPersonalInformationMenuItem"),
@@ -335,7 +335,7 @@ private fun MyAccountSection(
         )
         MenuItem(
             modifier = Modifier
-                .clickableIf(isEnabled = paymentMethods.isClickable) {
+                .clickableIf(enabled = paymentMethods.isClickable) {
                     onItemClick.openPaymentMethods()
                 },
             iconRes = IconResources.WALLET,
@@ -345,7 +345,7 @@ private fun MyAccountSection(
         )
         MenuItem(
             modifier = Modifier
-                .clickableIf(isEnabled = activity.isClickable) {
+                .clickableIf(enabled = activity.isClickable) {
                     onItemClick.openTransactions()
                 },
             iconRes = IconResources.ACTIVITY,
@@ -355,7 +355,7 @@ private fun MyAccountSection(
         )
         MenuItem(
             modifier = Modifier
-                .clickableIf(isEnabled = messages.isClickable) {
+                .clickableIf(enabled = messages.isClickable) {
                     onItemClick.openMessages()
                 },
             iconRes = IconResources.MAIL,
@@ -365,14 +365,14 @@ private fun MyAccountSection(
             trailing = {
                 Badge(
                     text = messages.badgeViewState.text,
-                    size = BadgeSize.LARGE,
+                    type = BadgeSize.LARGE,
                     modifier = Modifier.padding(start = Spacing.Small.dp)
                 )
             }
         )
         MenuItem(
             modifier = Modifier
-                .clickableIf(isEnabled = documents.isClickable) {
+                .clickableIf(enabled = documents.isClickable) {
                     onItemClick.openDocuments()
                 }
                 .testTag("MyAccountDocumentsMenuItem"),
@@ -385,7 +385,7 @@ private fun MyAccountSection(
         if (notifications.isVisible) {
             MenuItem(
                 modifier = Modifier
-                    .clickableIf(isEnabled = notifications.isClickable) {
+                    .clickableIf(enabled = notifications.isClickable) {
                         onItemClick.openNotificationPreferences()
                     }
                     .testTag("MyAccountNotificationsMenuItem"),
@@ -397,7 +397,7 @@ private fun MyAccountSection(
         }
         MenuItem(
             modifier = Modifier
-                .clickableIf(isEnabled = settings.isClickable) {
+                .clickableIf(enabled = settings.isClickable) {
                     onItemClick.openSettings()
                 }
                 .testTag("MyAccountSettingsMenuItem"),
@@ -416,7 +416,7 @@ private fun MyAccountSection(
 @Composable
 private fun BalanceSection(
     viewState: MyAccountViewState,
-    onEvent: (MyAccountAction) -> Unit,
+    onEvent: (MyAccountEvent) -> Unit,
     formatAmount: (Double) -> String
 ) {
     Box(
@@ -466,15 +466,15 @@ private fun BalanceSection(
                 StyledButton(
                     onClick = { onEvent.onWithdrawClick() },
                     modifier = Modifier.weight(1f).testTag("MyAccountWithdrawalButton"),
-                    text = stringResourceWithPreview(stringResId = StringResources.WITHDRAW, previewString = "Retirer"),
-                    buttonSpecs = ButtonSpecs(ButtonType.SECONDARY, ButtonSize.LARGE),
-                    isLoading = viewState.isWithdrawalButtonLoading,
+                    text = AnnotatedString(stringResourceWithPreview(id = StringResources.WITHDRAW, preview = "Retirer")),
+                    specs = ButtonSpecs(ButtonType.SECONDARY, ButtonSize.LARGE),
+                    loading = viewState.isWithdrawalButtonLoading,
                 )
                 StyledButton(
                     onClick = { onEvent.onDepositClick() },
                     modifier = Modifier.weight(1f),
-                    text = stringResourceWithPreview(stringResId = StringResources.DEPOSIT, previewString = "D\u00e9poser"),
-                    buttonSpecs = ButtonSpecs(ButtonType.PRIMARY, ButtonSize.LARGE),
+                    text = AnnotatedString(stringResourceWithPreview(id = StringResources.DEPOSIT, preview = "D\u00e9poser")),
+                    specs = ButtonSpecs(ButtonType.PRIMARY, ButtonSize.LARGE),
                 )
             }
         }
@@ -523,7 +523,7 @@ private fun BalanceCurrency(
         // uppercase() in Kotlin is locale-invariant, so the label does not follow the device
         // locale's casing rules.
         Text(
-            text = stringResourceWithPreview(stringResId = titleRes, previewString = title).uppercase(),
+            text = stringResourceWithPreview(id = titleRes, preview = title).uppercase(),
             modifier = Modifier.weight(1f, fill = false).fillMaxWidth(),
             color = MaterialTheme.colors.contentPrimary,
             textAlign = TextAlign.Start,
@@ -557,7 +557,7 @@ private fun BalanceRow(
         // fill = false lets a short label keep its natural width, while a long one is capped so
         // the amount still fits at the end.
         Text(
-            text = stringResourceWithPreview(stringResId = titleRes, previewString = title),
+            text = stringResourceWithPreview(id = titleRes, preview = title),
             modifier = Modifier.weight(1f, fill = false),
             color = MaterialTheme.colors.contentPrimary,
             textAlign = TextAlign.Start,
@@ -579,7 +579,7 @@ private fun GarriRioSection(
     limits: MyAccountItemViewState,
     exclusion: MyAccountItemViewState,
     inform: MyAccountItemViewState,
-    onItemClick: (MyAccountAction) -> Unit,
+    onItemClick: (MyAccountEvent) -> Unit,
 ) {
     MenuTitle(
         modifier = Modifier.padding(top = Spacing.Xlarge.dp),
@@ -599,7 +599,7 @@ private fun GarriRioSection(
         if (activity.isVisible) {
             MenuItem(
                 modifier = Modifier
-                    .clickableIf(isEnabled = activity.isClickable) {
+                    .clickableIf(enabled = activity.isClickable) {
                         onItemClick.onActivityDashboardClick()
                     }
                     .testTag("MyAccountActivityDashboardTestMenuItem"),
@@ -612,7 +612,7 @@ private fun GarriRioSection(
         }
         MenuItem(
             modifier = Modifier
-                .clickableIf(isEnabled = limits.isClickable) {
+                .clickableIf(enabled = limits.isClickable) {
                     onItemClick.onGarriRioLimitsClick()
                 }
                 .testTag("MyAccountLimitsMenuItem"),
@@ -625,7 +625,7 @@ private fun GarriRioSection(
         if (icjeTest.isVisible) {
             MenuItem(
                 modifier = Modifier
-                    .clickableIf(isEnabled = icjeTest.isClickable) {
+                    .clickableIf(enabled = icjeTest.isClickable) {
                         onItemClick.onIcjeTestClick()
                     }
                     .testTag("MyAccountIcjeTestMenuItem"),
@@ -638,7 +638,7 @@ private fun GarriRioSection(
         }
         MenuItem(
             modifier = Modifier
-                .clickableIf(isEnabled = exclusion.isClickable) {
+                .clickableIf(enabled = exclusion.isClickable) {
                     onItemClick.onExclusionClick()
                 }
                 .testTag("MyAccountExclusionMenuItem"),
@@ -666,7 +666,7 @@ private fun AquisitionSection(
     contentCenter: MyAccountItemViewState,
     promoCode: MyAccountItemViewState,
     referFriend: MyAccountItemViewState,
-    onItemClick: (MyAccountAction) -> Unit,
+    onItemClick: (MyAccountEvent) -> Unit,
 ) {
     MenuTitle(
         modifier = Modifier.padding(top = Spacing.Xlarge.dp),
@@ -685,7 +685,7 @@ private fun AquisitionSection(
         // test tag so its visibility can be checked.
         MenuItem(
             modifier = Modifier
-                .clickableIf(isEnabled = contentCenter.isClickable) {
+                .clickableIf(enabled = contentCenter.isClickable) {
                     onItemClick.onContentCenterClick()
                 }
                 .testTag("MyAccountContentCenterMenuItem"),
@@ -696,7 +696,7 @@ private fun AquisitionSection(
             trailing = {
                 Badge(
                     text = contentCenter.badgeViewState.text,
-                    size = BadgeSize.LARGE,
+                    type = BadgeSize.LARGE,
                     modifier = Modifier
                         .padding(start = Spacing.Small.dp)
                         .testTag("MyAccountContentCenterMenuItemBadge")
@@ -705,7 +705,7 @@ private fun AquisitionSection(
             isLast = true,
         )
         MenuItem(
-            modifier = Modifier.clickableIf(isEnabled = promoCode.isClickable) {
+            modifier = Modifier.clickableIf(enabled = promoCode.isClickable) {
                 onItemClick.onPromocodeClick()
             },
             iconRes = IconResources.PROMOCODE,
@@ -716,7 +716,7 @@ private fun AquisitionSection(
         // This badge uses the FREEBETS size, not LARGE like the other badges.
         MenuItem(
             modifier = Modifier
-                .clickableIf(isEnabled = referFriend.isClickable) {
+                .clickableIf(enabled = referFriend.isClickable) {
                     onItemClick.onReferralClick()
                 }
                 .testTag("MyAccountReferralMenuItem"),
@@ -727,7 +727,7 @@ private fun AquisitionSection(
             trailing = {
                 Badge(
                     text = referFriend.badgeViewState.text,
-                    size = BadgeSize.FREEBETS,
+                    type = BadgeSize.FREEBETS,
                     modifier = Modifier.padding(start = Spacing.Small.dp)
                 )
             }
@@ -741,7 +741,7 @@ private fun LinksSection(
     tnc: MyAccountItemViewState,
     privacy: MyAccountItemViewState,
     cookies: MyAccountItemViewState,
-    onItemClick: (MyAccountAction) -> Unit,
+    onItemClick: (MyAccountEvent) -> Unit,
 ) {
     MenuTitle(
         modifier = Modifier.padding(top = Spacing.Xlarge.dp),
@@ -758,7 +758,7 @@ private fun LinksSection(
     ) {
         MenuItem(
             modifier = Modifier
-                .clickableIf(isEnabled = help.isClickable) {
+                .clickableIf(enabled = help.isClickable) {
                     onItemClick.onHelpClick()
                 }
                 .testTag("MyAccountHelpMenuItem"),
@@ -770,7 +770,7 @@ private fun LinksSection(
         )
         MenuItem(
             modifier = Modifier
-                .clickableIf(isEnabled = tnc.isClickable) {
+                .clickableIf(enabled = tnc.isClickable) {
                     onItemClick.onTermsClick()
                 }
                 .testTag("MyAccountTncMenuItem"),
@@ -781,7 +781,7 @@ private fun LinksSection(
         )
         MenuItem(
             modifier = Modifier
-                .clickableIf(isEnabled = privacy.isClickable) {
+                .clickableIf(enabled = privacy.isClickable) {
                     onItemClick.onPrivacyClick()
                 }
                 .testTag("MyAccountPrivacyPolicyMenuItem"),
@@ -792,7 +792,7 @@ private fun LinksSection(
         )
         MenuItem(
             modifier = Modifier
-                .clickableIf(isEnabled = cookies.isClickable) {
+                .clickableIf(enabled = cookies.isClickable) {
                     onItemClick.onCookiesClick()
                 }
                 .testTag("MyAccountCookiesMenuItem"),
@@ -844,14 +844,14 @@ private fun MenuItem(
                     .size(IconSize.Large.dp),
             )
             Text(
-                text = stringResourceWithPreview(stringResId = titleRes, previewString = title),
+                text = stringResourceWithPreview(id = titleRes, preview = title),
                 modifier = Modifier.weight(1f, fill = false).fillMaxWidth(),
                 color = MaterialTheme.colors.menuItemText,
                 style = menuItemStyle,
             )
             // The caller's trailing lambda reads badgeViewState.text, and it is invoked only when
             // the badge is marked visible.
-            if (itemViewState.badgeViewState.isVisible) {
+            if (itemViewState.badgeViewState.visible) {
                 trailing()
             }
             Image(
@@ -876,7 +876,7 @@ private fun MenuTitle(
     text: String = "",
 ) {
     Text(
-        text = stringResourceWithPreview(stringResId = titleRes, previewString = text),
+        text = stringResourceWithPreview(id = titleRes, preview = text),
         modifier = modifier,
         color = MaterialTheme.colors.contentPrimary,
         style = menuTitleStyle,
@@ -884,106 +884,106 @@ private fun MenuTitle(
 }
 
 /**
- * Each of these helpers turns a click into exactly one MyAccountAction. They are called on the
+ * Each of these helpers turns a click into exactly one MyAccountEvent. They are called on the
  * onEvent lambda so that call sites read as intents.
  */
-private fun ((MyAccountAction) -> Unit).onBackClick() {
-    this(MyAccountAction.CloseClicked)
+private fun ((MyAccountEvent) -> Unit).onBackClick() {
+    this(MyAccountEvent.CloseClicked)
 }
 
-private fun ((MyAccountAction) -> Unit).onWithdrawClick() {
-    this(MyAccountAction.WithdrawalClicked)
+private fun ((MyAccountEvent) -> Unit).onWithdrawClick() {
+    this(MyAccountEvent.WithdrawalClicked)
 }
 
-private fun ((MyAccountAction) -> Unit).onDepositClick() {
-    this(MyAccountAction.DepositClicked)
+private fun ((MyAccountEvent) -> Unit).onDepositClick() {
+    this(MyAccountEvent.DepositClicked)
 }
 
 /**
  * Menu rows all go through MenuItemSelected with a destination, so navigation is resolved in one
  * place by the view model.
  */
-private fun ((MyAccountAction) -> Unit).openPersonalInfos() {
-    this(MyAccountAction.MenuItemSelected(AccountDestination.PersonalInfos))
+private fun ((MyAccountEvent) -> Unit).openPersonalInfos() {
+    this(MyAccountEvent.MenuItemSelected(AccountDestination.PersonalInfos))
 }
 
-private fun ((MyAccountAction) -> Unit).openPaymentMethods() {
-    this(MyAccountAction.MenuItemSelected(AccountDestination.PaymentMethods))
+private fun ((MyAccountEvent) -> Unit).openPaymentMethods() {
+    this(MyAccountEvent.MenuItemSelected(AccountDestination.PaymentMethods))
 }
 
-private fun ((MyAccountAction) -> Unit).openDocuments() {
-    this(MyAccountAction.MenuItemSelected(AccountDestination.Documents))
+private fun ((MyAccountEvent) -> Unit).openDocuments() {
+    this(MyAccountEvent.MenuItemSelected(AccountDestination.Documents))
 }
 
-private fun ((MyAccountAction) -> Unit).openNotificationPreferences() {
-    this(MyAccountAction.MenuItemSelected(AccountDestination.NotificationPreferences))
+private fun ((MyAccountEvent) -> Unit).openNotificationPreferences() {
+    this(MyAccountEvent.MenuItemSelected(AccountDestination.NotificationPreferences))
 }
 
-private fun ((MyAccountAction) -> Unit).openTransactions() {
-    this(MyAccountAction.MenuItemSelected(AccountDestination.Transactions))
+private fun ((MyAccountEvent) -> Unit).openTransactions() {
+    this(MyAccountEvent.MenuItemSelected(AccountDestination.Transactions))
 }
 
-private fun ((MyAccountAction) -> Unit).openMessages() {
-    this(MyAccountAction.MenuItemSelected(AccountDestination.Messages))
+private fun ((MyAccountEvent) -> Unit).openMessages() {
+    this(MyAccountEvent.MenuItemSelected(AccountDestination.Messages))
 }
 
-private fun ((MyAccountAction) -> Unit).onReferralClick() {
-    this(MyAccountAction.MenuItemSelected(AccountDestination.Referral))
+private fun ((MyAccountEvent) -> Unit).onReferralClick() {
+    this(MyAccountEvent.MenuItemSelected(AccountDestination.Referral))
 }
 
-private fun ((MyAccountAction) -> Unit).openSettings() {
-    this(MyAccountAction.MenuItemSelected(AccountDestination.Settings))
+private fun ((MyAccountEvent) -> Unit).openSettings() {
+    this(MyAccountEvent.MenuItemSelected(AccountDestination.Settings))
 }
 
 /**
  * Logout is a dedicated action, not a destination, because no menu destination is opened for it.
  */
-private fun ((MyAccountAction) -> Unit).onLogoutClick() {
-    this(MyAccountAction.LogoutClicked)
+private fun ((MyAccountEvent) -> Unit).onLogoutClick() {
+    this(MyAccountEvent.LogoutClicked)
 }
 
-private fun ((MyAccountAction) -> Unit).onContentCenterClick() {
-    this(MyAccountAction.MenuItemSelected(AccountDestination.ContentCenter))
+private fun ((MyAccountEvent) -> Unit).onContentCenterClick() {
+    this(MyAccountEvent.MenuItemSelected(AccountDestination.ContentCenter))
 }
 
-private fun ((MyAccountAction) -> Unit).onPromocodeClick() {
-    this(MyAccountAction.MenuItemSelected(AccountDestination.Promocode))
+private fun ((MyAccountEvent) -> Unit).onPromocodeClick() {
+    this(MyAccountEvent.MenuItemSelected(AccountDestination.Promocode))
 }
 
-private fun ((MyAccountAction) -> Unit).onHelpClick() {
-    this(MyAccountAction.MenuItemSelected(AccountDestination.Help))
+private fun ((MyAccountEvent) -> Unit).onHelpClick() {
+    this(MyAccountEvent.MenuItemSelected(AccountDestination.Help))
 }
 
-private fun ((MyAccountAction) -> Unit).onTermsClick() {
-    this(MyAccountAction.MenuItemSelected(AccountDestination.TermsAndConditions))
+private fun ((MyAccountEvent) -> Unit).onTermsClick() {
+    this(MyAccountEvent.MenuItemSelected(AccountDestination.TermsAndConditions))
 }
 
-private fun ((MyAccountAction) -> Unit).onPrivacyClick() {
-    this(MyAccountAction.MenuItemSelected(AccountDestination.PrivacyPolicy))
+private fun ((MyAccountEvent) -> Unit).onPrivacyClick() {
+    this(MyAccountEvent.MenuItemSelected(AccountDestination.PrivacyPolicy))
 }
 
-private fun ((MyAccountAction) -> Unit).onCookiesClick() {
-    this(MyAccountAction.MenuItemSelected(AccountDestination.Cookies))
+private fun ((MyAccountEvent) -> Unit).onCookiesClick() {
+    this(MyAccountEvent.MenuItemSelected(AccountDestination.Cookies))
 }
 
-private fun ((MyAccountAction) -> Unit).onActivityDashboardClick() {
-    this(MyAccountAction.MenuItemSelected(AccountDestination.ActivityDashboard))
+private fun ((MyAccountEvent) -> Unit).onActivityDashboardClick() {
+    this(MyAccountEvent.MenuItemSelected(AccountDestination.ActivityDashboard))
 }
 
-private fun ((MyAccountAction) -> Unit).onGarriRioLimitsClick() {
-    this(MyAccountAction.MenuItemSelected(AccountDestination.GarriRioLimits))
+private fun ((MyAccountEvent) -> Unit).onGarriRioLimitsClick() {
+    this(MyAccountEvent.MenuItemSelected(AccountDestination.GarriRioLimits))
 }
 
-private fun ((MyAccountAction) -> Unit).onExclusionClick() {
-    this(MyAccountAction.MenuItemSelected(AccountDestination.GarriRioExclusion))
+private fun ((MyAccountEvent) -> Unit).onExclusionClick() {
+    this(MyAccountEvent.MenuItemSelected(AccountDestination.GarriRioExclusion))
 }
 
-private fun ((MyAccountAction) -> Unit).onIcjeTestClick() {
-    this(MyAccountAction.MenuItemSelected(AccountDestination.IcjeTest))
+private fun ((MyAccountEvent) -> Unit).onIcjeTestClick() {
+    this(MyAccountEvent.MenuItemSelected(AccountDestination.IcjeTest))
 }
 
-private fun ((MyAccountAction) -> Unit).onGarriRioInfoClick() {
-    this(MyAccountAction.MenuItemSelected(AccountDestination.GarriRioInformation))
+private fun ((MyAccountEvent) -> Unit).onGarriRioInfoClick() {
+    this(MyAccountEvent.MenuItemSelected(AccountDestination.GarriRioInformation))
 }
 
 private suspend fun isPlayingResetCoroutine(isPlaying: MutableState<Boolean>) {

@@ -8,8 +8,8 @@ object MyAccountComponentComposables {
      * triggers no side effects.
      */
     private val modalContent: @Composable () -> Unit = {
-        renderMyAccountView(
-            MyAccountViewState(
+        MyAccountView(
+            viewState = MyAccountViewState(
                 totalBalanceWithBonus = 45.65,
                 withdrawable = "2 446,77 €",
 
@@ -31,8 +31,8 @@ object MyAccountComponentComposables {
                     isVisible = true,
                 ),
             ),
-            eventsConsumer = ::ignoreChange,
-            formatPercent = ::formatPercent,
+            onEvent = ::ignoreChange,
+            formatAmount = ::formatPercent,
         )
     }
 

@@ -11,9 +11,9 @@ import com.jaldavex.feature.payment.domain.usecase.ObservePaymentAlerts
 import com.jaldavex.user.SessionManager
 import build.constants.AppRegulation
 import app.format.CurrencyFormatter
-import format.CurrencyManager
+import app.format.CurrencyManager
 import io.reactivex.Observable
-import app.notification2.NotificationManager2
+import app.notification.AppNotificationManager
 import app.coroutines4.ReferralCounter
 import app.coroutines4.ReferralEligibility
 import app.coroutines4.ReferralStatusQuery
@@ -37,7 +37,7 @@ class MyAccountViewModelFactory(
     private val userManager: Provider<SessionManager>,
     private val balanceManager: Provider<BalanceManager>,
     private val currencyManager: Provider<CurrencyManager>,
-    private val notificationManager: Provider<NotificationManager2>,
+    private val notificationManager: Provider<AppNotificationManager>,
     private val getWithdrawalUrlUseCase: Provider<ObservePaymentAlerts>,
     private val analyticsManager: Provider<ExclusionAnalytics>,
     private val regulationBehavior: Provider<RegulationFlags>,
@@ -66,7 +66,7 @@ class MyAccountViewModelFactory(
             userManager: Provider<SessionManager>,
             balanceManager: Provider<BalanceManager>,
             currencyManager: Provider<CurrencyManager>,
-            notificationManager: Provider<NotificationManager2>,
+            notificationManager: Provider<AppNotificationManager>,
             getWithdrawalUrlUseCase: Provider<ObservePaymentAlerts>,
             analyticsManager: Provider<ExclusionAnalytics>,
             regulationBehavior: Provider<RegulationFlags>,
@@ -114,7 +114,7 @@ class MyAccountViewModelFactory(
             userManager: SessionManager,
             balanceManager: BalanceManager,
             currencyManager: CurrencyManager,
-            notificationManager: NotificationManager2,
+            notificationManager: AppNotificationManager,
             getWithdrawalUrlUseCase: ObservePaymentAlerts,
             analyticsManager: ExclusionAnalytics,
             regulationBehavior: RegulationFlags,

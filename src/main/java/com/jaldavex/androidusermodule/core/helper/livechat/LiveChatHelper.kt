@@ -66,7 +66,7 @@ abstract class LiveChatHelper {
     /**
      * Lower-cased language of the current app locale, e.g. "fr" for a French locale.
      */
-    protected fun getLanguageCode(): String = LocalizationHelper.getCurrentLocale().language.toLowerCase()
+    protected fun getLanguageCode(): String = LocalizationHelper.getCurrentLocale().language.lowercase()
 
     /**
      * The configuration is built synchronously. A NoSuchAlgorithmException from

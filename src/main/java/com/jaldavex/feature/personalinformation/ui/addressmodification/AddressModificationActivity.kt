@@ -12,33 +12,34 @@ import com.jaldavex.architecture.extensions.viewModel
 import com.jaldavex.feature.personalinformation.domain.model.PersonalInformation
 import com.jaldavex.tactics.themes.TacticsTheme
 import com.jaldavex.toolbar.TitleHeaderConfig
+import com.jaldavex.toolbar.TitleHeaderConfiguration
 import com.jaldavex.toolbar.TitleHeaderViewModel
-import galsavex.ui.banner.AppInjector
+import injection.Injector
 import javax.inject.Inject
-import resources.R
+import reg.jaldavex.sport.R
 
 class AddressModificationActivity : LocalizedActivity() {
 
     @Inject
-    lateinit var viewModelFactory: AddressModificationViewModel.Factory
+    lateinit var viewModelFactory: AddressModificationViewModel.AddressModificationViewModelFactory
 
     @Inject
-    lateinit var titleHeaderViewModelFactory: TitleHeaderViewModel.Factory
+    lateinit var titleHeaderViewModelFactory: TitleHeaderViewModel.TitleHeaderViewModelFactory
 
     private val titleHeaderViewModel by viewModel {
         titleHeaderViewModelFactory.create(
             TitleHeaderConfig(
                 displayTitle = true,
                 title = getString(R.string.address_modification_title),
-                navigationType = TitleHeaderConfig.NavigationType.BACK
+                leftButton = TitleHeaderConfiguration.TitleLeftButton.BACK
             )
         )
     }
 
     @Inject
-    lateinit var fieldsViewActivityModelFactory: AddressFieldsPresenter.Factory
+    lateinit var fieldsViewActivityModelFactory: AddressFieldsPresenter.AddressFieldsParent
     private val addressFieldsViewModel by viewModel {
-        fieldsViewActivityModelFactory.create()
+        fieldsViewActivityModelFactory.get()
     }
 
     /**
@@ -55,7 +56,7 @@ class AddressModificationActivity : LocalizedActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs before super.onCreate and before any viewModel delegate is read, because
         // those delegates call the injected factories.
-        AppInjector.from(this).inject(this)
+        Injector.appComponent(this).inject(this)
         super.onCreate(savedInstanceState)
         setContent {
             TacticsTheme {
@@ -66,8 +67,8 @@ class AddressModificationActivity : LocalizedActivity() {
         viewModel.observeViewEffects(this) { effect ->
             when (effect) {
                 // Finishing without setResult leaves the caller with RESULT_CANCELED.
-                AddressModificationViewEffect.CloseEffect -> finish()
-                is AddressModificationViewEffect.GoBackToParentEffect -> {
+                AddressModificationEffect.Close -> finish()
+                is AddressModificationEffect.GoBackToParent -> {
                     // Hand the new address back to the calling screen
                     val intent = Intent().putExtra("NewAddress", effect.address)
                     // The result must be set before finish() for the caller to receive it; the
@@ -90,7 +91,7 @@ class AddressModificationActivity : LocalizedActivity() {
                 context,
                 AddressModificationActivity::class.java
             )
-                .putExtras(AddressModificationViewModel.createState(personalInformation).toBundle())
+                .putExtras(AddressModificationViewModel.createArguments(personalInformation).toBundle())
         }
     }
 }

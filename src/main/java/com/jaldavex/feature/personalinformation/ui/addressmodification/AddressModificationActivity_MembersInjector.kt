@@ -1,7 +1,7 @@
 package com.jaldavex.feature.personalinformation.ui.addressmodification
 
 import address2.AddressFieldsPresenter
-import com.jaldavex.toolbar.HeaderViewModel
+import com.jaldavex.toolbar.TitleHeaderViewModel
 
 /**
  * Setters for the activity's injected factories. Each one only assigns the given factory to the
@@ -21,7 +21,7 @@ abstract class AddressModificationActivity_MembersInjector {
         @JvmStatic
         fun injectTitleHeaderViewModelFactory(
             instance: AddressModificationActivity,
-            titleHeaderViewModelFactory: HeaderViewModel.HeaderViewModelFactory
+            titleHeaderViewModelFactory: TitleHeaderViewModel.TitleHeaderViewModelFactory
         ) {
             instance.titleHeaderViewModelFactory = titleHeaderViewModelFactory
         }

@@ -17,21 +17,22 @@ import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.platform.LocalFocusManager
+import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.style.TextAlign
+import betting2.Visibility
 
-import com.jaldavex.compose.collectState
-import com.jaldavex.compose.extensions.OptionalContent
+import com.jaldavex.compose.viewStatesAsState
 import com.jaldavex.compose.extensions.testTag
-import com.jaldavex.core.textfield.ui.TextFieldView
+import com.jaldavex.core.textfield.ui.TextFieldsView
 import com.jaldavex.tactics.buttons.Button
-import com.jaldavex.tactics.buttons.ButtonStyle
+import com.jaldavex.tactics.buttons.ButtonSpecs
 import com.jaldavex.tactics.buttons.ButtonType
 import com.jaldavex.tactics.buttons.ButtonViewState
-import com.jaldavex.tactics.modals.Modal
-import com.jaldavex.tactics.modals.ModalAction
-import com.jaldavex.tactics.modals.ModalViewState
+import com.jaldavex.tactics.modals.BasicModal
+import com.jaldavex.tactics.modals.ModalButton
+import com.jaldavex.tactics.modals.ModalContent
 import com.jaldavex.tactics.separators.Separator
-import com.jaldavex.toolbar.ToolbarView
+import com.jaldavex.toolbar.TitleHeaderComponent
 
 import app.text.style.Radius
 import app.text.style.Spacing
@@ -42,22 +43,21 @@ import designsystem.rowValueStyle
 import designsystem.sectionBackground
 import designsystem.sectionTitle
 import designsystem.sectionTitleStyle
-import localization.asMarkdown
-import localization.localizedString
+import compose.text.stringResourceWithPreview as localizedString
 import wording.WordingKey
 
 @Composable
 fun AddressModificationComponent(viewModel: AddressModificationViewModel) {
-    val state by collectState(viewModel)
+    val state by viewModel.viewStatesAsState()
     AddressModificationView(
         state = state,
-        onAction = viewModel::onAction
+        onAction = viewModel::handleAction
     )
 }
 
 @Composable
 private fun AddressModificationView(
-    state: AddressModificationState,
+    state: AddressModificationViewState,
     onAction: (AddressModificationAction) -> Unit
 ) {
     Column(
@@ -66,8 +66,8 @@ private fun AddressModificationView(
             .background(MaterialTheme.colors.containerBackground)
             .testTag("AddressModificationContainerView")
     ) {
-        ToolbarView(
-            onBackClick = { onAction(AddressModificationAction.Back) }
+        TitleHeaderComponent(
+            onLeftButtonClick = { onAction(AddressModificationAction.BackCtaClicked) }
         )
         // The weight makes this scrolling area take only the height left over, so the button
         // column below stays pinned at the bottom of the screen and the form scrolls above it.
@@ -86,15 +86,16 @@ private fun AddressModificationView(
             ) {
                 AddressRow(
                     title = localizedString(WordingKey.AddressLabel, "Adresse"),
-                    address = state.oldAddress,
+                    address = state.currentAddress,
                 )
                 Separator()
-                OptionalContent(state.oldAddressComplement) { complement ->
-                    Text(text = complement)
+                val complement = state.currentAddress2
+                if (complement is Visibility.Visible<*>) {
+                    Text(text = complement.data as String)
                 }
                 AddressRow(
                     title = localizedString(WordingKey.CityLabel, "Ville"),
-                    address = state.oldCity,
+                    address = state.currentCity,
                 )
             }
             Section(
@@ -102,11 +103,11 @@ private fun AddressModificationView(
                 modifier = Modifier.padding(top = Spacing.Xlarge.size),
                 contentModifier = Modifier.padding(vertical = Spacing.Small.size),
             ) {
-                // The field shows state.newAddress and reports each edit as an action, so the
-                // displayed text changes only when new state arrives.
-                TextFieldView(
-                    state.newAddress,
-                    { onAction(AddressModificationAction.OnNewAddressChange(it)) }
+                // The fields show state.addressFieldsViewState and report each edit as an action, so
+                // the displayed text changes only when new state arrives.
+                TextFieldsView(
+                    state.addressFieldsViewState,
+                    { onAction(AddressModificationAction.FieldsAction(it)) }
                 )
             }
         }
@@ -126,11 +127,11 @@ private fun AddressModificationView(
             val submitAction: () -> Unit = {
                 // Submitting is ignored while the address is invalid or a change is in progress
                 when {
-                    state.newAddress.isValid && !state.isAddressChanging -> {
+                    state.addressFieldsViewState.isValid && !state.isAddressModificationButtonLoading -> {
                         // Focus is cleared before submitting so the text field loses focus before
                         // the request starts.
                         focusManager.clearFocus()
-                        onAction(AddressModificationAction.OnSubmitClick)
+                        onAction(AddressModificationAction.ModifyAddressButtonClicked)
                     }
                     else -> Unit
                 }
@@ -142,46 +143,48 @@ private fun AddressModificationView(
                     .testTag("AddressModificationButtonView"),
                 viewState = ButtonViewState(
                     text = localizedString(WordingKey.SubmitButton, "Modifier mon adresse"),
-                    isEnabled = state.newAddress.isValid,
-                    isLoading = state.isAddressChanging,
+                    enabled = state.addressFieldsViewState.isValid,
+                    loading = state.isAddressModificationButtonLoading,
                 )
             )
             // Cancel has no disabled state of its own; taps are dropped while a change is in
             // progress so the flow cannot be left mid-request.
             Button(
                 onClick = {
-                    if (!state.isAddressChanging)
-                        onAction(AddressModificationAction.OnCancelClick)
+                    if (!state.isAddressModificationButtonLoading)
+                        onAction(AddressModificationAction.CancelAddressModificationButtonClicked)
                 },
                 modifier = Modifier.fillMaxWidth().padding(top = Spacing.Xsmall.size),
                 viewState = ButtonViewState(
                     text = localizedString(WordingKey.Cancel, "Annuler"),
-                    style = ButtonStyle(type = ButtonType.GHOST),
+                    specs = ButtonSpecs(type = ButtonType.GHOST),
                 )
             )
         }
     }
     // The alert sits outside the layout column so it overlays the whole screen. Because it is not
-    // cancelable and both callbacks send OnErrorDismiss, it stays visible until the view model
-    // clears hasError.
-    if (state.hasError) {
-        Modal(
-            viewState = ModalViewState.Alert(
+    // cancelable and both callbacks send DismissModalRequested, it stays visible until the view
+    // model clears isModalDisplayed.
+    if (state.isModalDisplayed) {
+        BasicModal(
+            modalViewState = ModalContent.BasicModal(
                 title = localizedString(WordingKey.ErrorTitle, "Erreur"),
-                message = localizedString(
-                    WordingKey.ErrorMessage,
-                    "Une erreur est survenue, r\u00e9essaie plus tard"
-                ).asMarkdown(),
-                primaryAction = ModalAction.Primary(
-                    label = localizedString(WordingKey.Ok, "Ok").asMarkdown()
+                contentText = AnnotatedString(
+                    localizedString(
+                        WordingKey.ErrorMessage,
+                        "Une erreur est survenue, r\u00e9essaie plus tard"
+                    )
                 ),
-                isCancelable = false,
+                upButton = ModalButton.PrimaryModalButton(
+                    text = localizedString(WordingKey.Ok, "Ok")
+                ),
+                isDismissible = false,
             ),
             onDismissRequest = {
-                onAction(AddressModificationAction.OnErrorDismiss)
+                onAction(AddressModificationAction.DismissModalRequested)
             },
-            onActionClick = {
-                onAction(AddressModificationAction.OnErrorDismiss)
+            onUpButtonClick = {
+                onAction(AddressModificationAction.DismissModalRequested)
             },
         )
     }

@@ -6,11 +6,11 @@ import androidx.navigation.navDeepLink
 import com.jaldavex.compose.RouteDefinition
 
 /**
- * The placeholder names in pattern and uriPattern must match the navArgument names, or the
+ * The placeholder names in route and uriPattern must match the navArgument names, or the
  * arguments are not extracted.
  */
-public object SportDetailsDestination : RouteDefinition<SportDetailsDestinationArgs>(
-  pattern = "sport/{sportId}?missionId={missionId}",
+public object SportDetailsDestination : RouteDefinition(
+  route = "sport/{sportId}?missionId={missionId}",
   arguments = listOf(
     navArgument(name = "sportId") {
     type = NavType.StringType
@@ -21,7 +21,7 @@ public object SportDetailsDestination : RouteDefinition<SportDetailsDestinationA
     nullable = true
     type = NavType.StringType
   },),
-  deepLinks = listOf(
+  deeplinks = listOf(
     navDeepLink {
     uriPattern = "jaldavex://sport/{sportId}?missionId={missionId}"
   },),
@@ -32,10 +32,10 @@ public object SportDetailsDestination : RouteDefinition<SportDetailsDestinationA
   public fun routeFor(args: SportDetailsDestinationArgs): String =
       buildRoute(args.sportId, args.missionId)
 
-  private fun buildDeepLink(sportId: String, missionId: String): String =
+  private fun buildDeepLink(sportId: String, missionId: String?): String =
       "jaldavex://sport/${sportId}?missionId=${missionId}"
 
-  // Must keep the shape of pattern; for the same args this gives "sport/1?missionId=m".
-  private fun buildRoute(sportId: String, missionId: String): String =
+  // Must keep the shape of route; for the same args this gives "sport/1?missionId=m".
+  private fun buildRoute(sportId: String, missionId: String?): String =
       "sport/${sportId}?missionId=${missionId}"
 }

@@ -3,7 +3,7 @@ package com.jaldavex.offer.sports.ui.details
 /**
  * missionId defaults to null, so a destination can be built from a sport id alone.
  */
-internal data class SportDetailsDestinationArgs(
+data class SportDetailsDestinationArgs(
     val sportId: String,
     val missionId: String? = null,
 )
