@@ -3,4 +3,6 @@ package camera
 /**
  * The camera part of the app's Dagger graph; the app component implements it.
  */
-interface CameraComponent
+interface CameraComponent {
+    fun inject(activity: com.jaldavex.camera.takepicture.TakePictureActivity)
+}

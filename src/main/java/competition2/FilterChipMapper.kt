@@ -2,13 +2,13 @@ package competition2
 
 import betting2.Visibility
 import com.jaldavex.tactics.chips.ChipViewState
-import filter.Filter
+import app.competition2.MarketTypeFilter
 
 /**
- * A chip is selected when its filter id equals selectedFilterCode. If nothing matches, every chip
+ * A chip is selected when its filter code equals selectedFilterCode. If nothing matches, every chip
  * stays unselected.
  */
-fun List<Filter>.toFilterChips(
+fun List<MarketTypeFilter>.toFilterChips(
     selectedFilterCode: String
 ): Visibility {
     // With zero or one filter there is nothing to choose, so the chips are hidden.
@@ -16,9 +16,9 @@ fun List<Filter>.toFilterChips(
         Visibility.Visible(
             map { filter ->
                 ChipViewState(
-                    id = filter.id,
-                    text = filter.text,
-                    selected = filter.id == selectedFilterCode
+                    id = filter.code,
+                    text = filter.name,
+                    selected = filter.code == selectedFilterCode
                 )
             }
         )

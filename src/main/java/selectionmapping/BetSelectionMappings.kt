@@ -27,7 +27,10 @@ fun BetSelection.toGalsaVexAnalytics(
 fun BetSelection.toEventAnalytics(
     sectionIndex: Int,
     selectionType: ContentTab,
-): GalsaVexAnalytics = GalsaVexAnalytics(
+): GalsaVexAnalytics = toAnalytics().copy(verticalPosition = sectionIndex, featureName = selectionType)
+
+/** The analytics of a tapped odds button; [searchInput] is the search the odds were found by, if any. */
+fun BetSelection.toAnalytics(searchInput: String? = null): GalsaVexAnalytics = GalsaVexAnalytics(
     selectionIds = listOf(selection.id),
     competitionName = details.competitionName,
     sportName = details.sportName,
@@ -36,8 +39,7 @@ fun BetSelection.toEventAnalytics(
     isBoosted = details.isBoosted,
     competitionIds = listOf(selection.event.competitionId.toString()),
     eventIds = listOf(selection.event.id),
-    verticalPosition = sectionIndex,
-    featureName = selectionType,
+    searchInput = searchInput,
 )
 
 /** The top player's odds as a bet selection, or null when [selectionId] is not this player's. */

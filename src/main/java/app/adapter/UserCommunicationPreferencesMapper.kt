@@ -1,10 +1,10 @@
 package app.adapter
 
 import com.jaldavex.feature.settings.data.dto.UserCommunicationPreferencesDto
-import preferences.UserCommunicationPreferences
+import model.UserCommunicationPreferences
 
 class UserCommunicationPreferencesMapper {
-    fun UserCommunicationPreferencesDto.toDomain(): UserCommunicationPreferences =
+    internal fun UserCommunicationPreferencesDto.toDomain(): UserCommunicationPreferences =
         UserCommunicationPreferences(
             optInEmail = optInEmail,
             optInPush = optInPush,
@@ -12,7 +12,7 @@ class UserCommunicationPreferencesMapper {
             optInPushBetWon = optInPushBetWon,
         )
 
-    fun UserCommunicationPreferences.toDto(): UserCommunicationPreferencesDto =
+    internal fun UserCommunicationPreferences.toDto(): UserCommunicationPreferencesDto =
         UserCommunicationPreferencesDto(
             optInEmail = optInEmail,
             optInPush = optInPush,

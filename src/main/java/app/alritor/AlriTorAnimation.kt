@@ -20,7 +20,7 @@ fun AlriTorAnimation(
         BannerLayoutType.NONE -> content()
         BannerLayoutType.SUPER_SUB ->
             SuperSubBannerAnimation(
-                animationState = viewState,
+                viewState = viewState,
                 onComplete = onComplete,
                 content = content,
                 modifier = modifier,
@@ -29,7 +29,7 @@ fun AlriTorAnimation(
         // composable differs.
         BannerLayoutType.MULTI_PLUS ->
             MultiplusAnimatingIcon(
-                animationState = viewState,
+                viewState = viewState,
                 onComplete = onComplete,
                 content = content,
                 modifier = modifier,

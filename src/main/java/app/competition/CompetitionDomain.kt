@@ -1,6 +1,7 @@
 package app.competition
 
 import app.competition2.CompetitionInfo
+import app.competition2.MarketTypeFilter
 import app.event.EventDomain
 import app.topplayer.TopPlayersCarousel
 
@@ -9,7 +10,7 @@ import app.topplayer.TopPlayersCarousel
  */
 data class CompetitionDomain(
     val header: CompetitionInfo.Info = CompetitionInfo.Info(),
-    val filters: List<Any?> = emptyList(),
+    val filters: List<MarketTypeFilter> = emptyList(),
     val matches: List<EventDomain> = emptyList(),
     val topPlayersCarousel: TopPlayersCarousel? = null,
 )

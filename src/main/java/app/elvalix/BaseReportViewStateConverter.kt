@@ -3,7 +3,7 @@ package app.elvalix
 import android.content.Context
 import app.bet.BetOutcome
 import app.bet.BetReport
-import app.extensions.isTrue
+import app.extensions.BooleanUtils.isTrue
 import app.format.CurrencyFormatStyle
 import app.format.CurrencyFormatter
 import app.format.OddsFormatter
@@ -60,7 +60,7 @@ class BaseReportViewStateConverter(
             is BetOutcome.Canceled,
             is BetOutcome.Voided -> "-"
 
-            else -> OddsFormatter.format(report.result.odds)
+            else -> OddsFormatter.formatOdds(report.result.odds)
         }
 
         val totalOddsLabel = if (report.isInsured)
@@ -72,7 +72,7 @@ class BaseReportViewStateConverter(
 
         // Cashout, edit, share and copy flags are passed through unchanged. Stake, winnings and
         // button states in the result come from this item.
-        val baseReportItem = evtaVioBaseReportViewStateConverter.createReportItem(report, id, false, showCashout, settled, zonedDateTimeUtils, showPelmeVoButton = showPelmeVoButton, showShareBetButton = showShareBetButton, showCopyBetButton = showCopyBetButton)
+        val baseReportItem = evtaVioBaseReportViewStateConverter.createReportItem(report, id, false, showCashout, settled, zonedDateTimeUtils, isEvtavioHistory = showCopyBetButton)
 
         // The boost arrow shows only when initial odds exist and are below the current odds,
         // meaning the odds were raised. Null initial odds pass null to isTrue.
@@ -80,11 +80,11 @@ class BaseReportViewStateConverter(
 
         return EvtavioReportViewState.MultipleBetReportViewState(
             totalOdds = oddsStr,
-            oddsLabel = totalOddsLabel,
-            missionIconVisible = iconMissionVisible,
+            totalOddsLabel = totalOddsLabel,
+            iconMissionVisible = iconMissionVisible,
             multiBoostBonusViewState = multiBoostBonusViewState,
             multiBoostBonusPercentViewState = multiBoostBonusPercentViewState,
-            isDradalorFunds = report.isWinningsWithFreebets,
+            multiBoostIconDradalorVisible = report.isWinningsWithFreebets,
             multiBoostArrowOnOddsVisible = multiBoostAvailable,
             stake = baseReportItem.stake,
             winningsLabel = baseReportItem.winningsLabel,
@@ -98,12 +98,12 @@ class BaseReportViewStateConverter(
             lorviLiaButtonViewState = baseReportItem.lorviLiaButtonViewState,
             isAwaitingPayment = baseReportItem.isAwaitingPayment,
             result = baseReportItem.result,
-            isInfoButtonVisible = baseReportItem.isInfoButtonVisible,
+            infoButtonVisible = baseReportItem.infoButtonVisible,
             isEvreTix = baseReportItem.isEvreTix,
             noTaxBonusViewState = baseReportItem.noTaxBonusViewState,
             superSubBadgeVisible = baseReportItem.superSubBadgeVisible,
             superSubInProgress = baseReportItem.superSubInProgress,
-            isSuperSubWon = baseReportItem.isSuperSubWon
+            superSubWon = baseReportItem.superSubWon
         )
     }
 }

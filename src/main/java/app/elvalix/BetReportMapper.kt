@@ -16,7 +16,7 @@ import app.evtavio.viewstate.ViewStateFlags
 import app.norrivia.model.SuperSubBetStatus
 import betting.settings.DradalorMode
 import betting2.Visibility
-import com.jaldavex.core.bet.domain.model.cashout.CashoutOffer
+import betting3.BetStatus as CashoutOffer
 import com.jaldavex.feature.telmevel.domain.model.TelmeVel
 import com.jaldavex.tactics.buttons.ButtonDecoration
 import com.jaldavex.tactics.buttons.ButtonSpecs
@@ -51,38 +51,38 @@ class BetReportMapper(
         val formattedStake = currencyFormatter.format(CurrencyFormatStyle.AUTO, result.stake)
         EvtavioReportViewState.SimpleBetReportViewState(
             stake = formattedStake,
-            amount = Visibility.Visible(
+            winningsLabel = Visibility.Visible(
                 if (result is BetOutcome.NotSet) {
                     appContext.getString(StringResources.potentialWinningsLabel)
                 } else {
                     appContext.getString(StringResources.winningsLabel)
                 },
             ),
-            totalWin = createAmountLabel(report, incidentMode),
-            isHalfBet = isDradalor,
-            isHalfTotalWin = incidentMode && dradalorWinnings != null,
-            live = disabled,
-            cancel = when {
+            winningsValue = createAmountLabel(report, incidentMode),
+            isDradalor = isDradalor,
+            isDradalorForWinnings = incidentMode && dradalorWinnings != null,
+            isLive = disabled,
+            cashoutButtonViewState = when {
                 // Order matters: hidden wins, then a live cancel offer, then cashout. A cancel
                 // offer with null or zero delay falls through to the cashout branches.
-                hidden -> TelmeVelViewState.GoneViewState
+                hidden -> TelmeVelViewState.Gone
                 canCancel && (cancelDelayOffer?.delay ?: 0L) > 0L -> {
                     // Remaining time is the delay minus the time since the offer was stamped,
                     // floored at 0. For example, delay 10 000, stamp 1 000 and now 4 000 leave 7
                     // 000 ms; at now 12 000 it stays 0.
                     TelmeVelViewState.CancelViewState(
                         telmeVel = TelmeVel(
-                            id = id,
-                            amount = formattedStake,
-                            isHalfBet = isDradalor,
+                            betId = id,
+                            stake = formattedStake,
+                            isDradalor = isDradalor,
                         ),
                         appContext.getString(StringResources.telmeVelTitle),
-                        duration = max(
+                        delay = max(
                             0L,
-                            cancelDelayOffer!!.delay - (currentTimestamp.invoke() - cancelDelayOffer!!.timestamp),
+                            cancelDelayOffer!!.delay - (currentTimestamp.invoke() - cancelDelayOffer!!.offerTimestampMillis),
                         ),
-                        cancelDelayDuration = cancelUnitTime,
-                        cashout = when (cashoutOffer) {
+                        initialDelay = cancelUnitTime,
+                        cashoutViewState = when (cashoutOffer) {
                             is CashoutOffer.Valid -> createCashoutAvailable(
                                 cashoutOffer as CashoutOffer.Valid,
                                 currencyFormatter,
@@ -103,9 +103,9 @@ class BetReportMapper(
 
                 cashoutOffer is CashoutOffer.Suspended -> createCashoutUnavailable()
 
-                else -> TelmeVelViewState.GoneViewState
+                else -> TelmeVelViewState.Gone
             },
-            edit = when {
+            pelmeVoButtonViewState = when {
                 hidden -> BetStatus.Hidden
                 isEditable -> BetStatus.Visible(
                     id,
@@ -119,12 +119,12 @@ class BetReportMapper(
                 )
                 else -> BetStatus.Hidden
             },
-            shareButton = when {
+            shareButtonViewState = when {
                 hidden -> ButtonBarViewState.ButtonBarHidden
                 // Sharing is offered only once the bet is settled.
                 result is BetOutcome.NotSet -> ButtonBarViewState.ButtonBarHidden
-                else -> ButtonBarViewState.ButtonBarVisible(
-                    title = appContext.getString(StringResources.shareBetTitle),
+                else -> ButtonBarViewState.Visible(
+                    text = appContext.getString(StringResources.shareBetTitle),
                     buttonSpecs = ButtonSpecs(
                         type = ButtonType.TERTIARY,
                         decoration = ButtonDecoration.Icon(
@@ -133,13 +133,13 @@ class BetReportMapper(
                     ),
                 )
             },
-            evtaVioLinkButton = when {
+            lorviLiaButtonViewState = when {
                 hidden -> ViewStateFlags.Hidden
                 result is BetOutcome.NotSet -> ViewStateFlags.Hidden
                 // The link shows only for settled, visible bets on the history screen.
                 isEvtavioHistory.not() -> ViewStateFlags.Hidden
                 else -> ViewStateFlags.Visible(
-                    title = appContext.getString(StringResources.evtaVioLinkTitle),
+                    text = appContext.getString(StringResources.evtaVioLinkTitle),
                     buttonSpecs = ButtonSpecs(
                         type = ButtonType.SECONDARY,
                         decoration = ButtonDecoration.Icon(
@@ -148,13 +148,13 @@ class BetReportMapper(
                     ),
                 )
             },
-            awaitingPayment = (!hidden && isAwaitingPayment) || superSubBetInfo?.status == SuperSubBetStatus.WAITING_PAYMENT,
-            betOutcome = result,
-            showInfoButton = isCashoutEligible(report, hidden) ||
+            isAwaitingPayment = (!hidden && isAwaitingPayment) || superSubBetInfo?.status == SuperSubBetStatus.WAITING_PAYMENT,
+            result = result,
+            infoButtonVisible = isCashoutEligible(report, hidden) ||
                 isDradalorRestricted(report, hidden) ||
                 isCashoutDisabled(report, hidden, overrideDisableCashout),
-            incidentMode = incidentMode,
-            noTaxOnStakeBadge = when {
+            isEvreTix = incidentMode,
+            noTaxBonusViewState = when {
                 // The badge shows totalWin, or 0 when it is null, for a positive bonus on a
                 // pending, won or refunded bet.
                 noTaxOnStakeBonus.isPositive() && (result is BetOutcome.NotSet || result is BetOutcome.Won || result is BetOutcome.Refunded) -> Visibility.Visible(
@@ -163,9 +163,9 @@ class BetReportMapper(
 
                 else -> Visibility.Gone
             },
-            superSubBadge = isWinningOrPayoutPending(report),
-            superSub1Lost = superSubBetInfo?.status == SuperSubBetStatus.ONGOING && result is BetOutcome.Lost,
-            superSubHasWon = superSubBetInfo?.status == SuperSubBetStatus.WAITING_PAYMENT || superSubBetInfo?.status == SuperSubBetStatus.WIN,
+            superSubBadgeVisible = isWinningOrPayoutPending(report),
+            superSubInProgress = superSubBetInfo?.status == SuperSubBetStatus.ONGOING && result is BetOutcome.Lost,
+            superSubWon = superSubBetInfo?.status == SuperSubBetStatus.WAITING_PAYMENT || superSubBetInfo?.status == SuperSubBetStatus.WIN,
         )
     }
 
@@ -173,23 +173,23 @@ class BetReportMapper(
         cashoutOffer: CashoutOffer.Valid,
         currencyFormatter: CurrencyFormatter,
     ) = TelmeVelViewState.CashoutViewState(
-        title = appContext.getString(
+        text = appContext.getString(
             StringResources.cashoutAmountTitle,
             currencyFormatter.formatBigDecimal(CurrencyFormatStyle.AUTO, cashoutOffer.amount),
         ),
-        enabled = true,
-        status = cashoutOffer,
+        isEnabled = true,
+        cashoutOffer = cashoutOffer,
     )
 
     private fun createCashoutUnavailable() = TelmeVelViewState.CashoutViewState(
-        title = appContext.getString(StringResources.cashoutUnavailableTitle),
-        enabled = false,
+        text = appContext.getString(StringResources.cashoutUnavailableTitle),
+        isEnabled = false,
     )
 
     private fun createAmountLabel(
         betReport: BetReport,
         incidentMode: Boolean,
-    ): Visibility.Visible {
+    ): Visibility.Visible<String> {
         // In incident mode, dradalor winnings take priority. Otherwise the amount without tax on
         // winnings is shown minus that tax rounded half up; a null tax counts as 0.
         if (incidentMode) {
@@ -199,10 +199,8 @@ class BetReportMapper(
             }
 
             // Otherwise use the amount without tax on winnings, minus the rounded tax on winnings
-            val totalWinWithoutTaxOnWinnings = with(winningsConverter) {
-                betReport.amountOf(withTaxOnWinnings = false) - (betReport.taxOnWinnings?.toBigDecimal()
-                    ?.roundHalfUp()?.toDouble() ?: 0.0)
-            }
+            val totalWinWithoutTaxOnWinnings = (winningsConverter.amountOf(betReport) ?: 0.0) -
+                (betReport.taxOnWinnings?.toBigDecimal()?.roundHalfUp()?.toDouble() ?: 0.0)
 
             return Visibility.Visible(currencyFormatter.format(CurrencyFormatStyle.AUTO, totalWinWithoutTaxOnWinnings))
         }
@@ -228,7 +226,7 @@ class BetReportMapper(
                 CurrencyFormatStyle.AUTO,
                 betReport.run {
                     // Default: the extractor's amount with its default arguments.
-                    winningsConverter.run { amountOf() }
+                    winningsConverter.amountOf(this) ?: 0.0
                 },
             ),
         )

@@ -74,7 +74,7 @@ class BetViewStateMapper2(
     private fun hasPendingSelection(selections: List<BetSelection>): Boolean {
         // With lorviLiaFlip off, no bet ever reports a pending selection, whatever the results
         // are.
-        if (!meldaLioManager.lorviLiaFlip.isEnabled()) return false
+        if (!meldaLioManager.lorviLiaFlip.isEnabled) return false
         // An empty list gives false. A selection is pending if its own result is NotSet or any of
         // its combo selections is NotSet.
         return selections.isNotEmpty() && selections.any { selection ->
@@ -91,7 +91,7 @@ class BetViewStateMapper2(
         isCashoutEnabled: Boolean,
         timeoutMillis: Long,
         isReadOnly: Boolean,
-    ): BetItemViewState.MultipleViewState {
+    ): BetItemViewState.Multiple {
         val header = betHeaderViewStateConverter.toViewState(
             bet,
             userUiState,
@@ -108,7 +108,7 @@ class BetViewStateMapper2(
         val footer = MultipleFooterViewState(
             reportViewState = evtaVioMultipleReportViewStateConverter.toViewState(
                 bet.report,
-                bet.reference.id,
+                bet.pagingId,
                 isLive,
                 hasEligibleMetagame,
                 timeoutMillis,
@@ -117,13 +117,13 @@ class BetViewStateMapper2(
                 hasPendingSelection(bet.selections),
                 bet.hasSpecialSelectionStatus(),
             ),
-            footerViewState = BetFooterViewState(
+            betFooterViewState = BetFooterViewState(
                 isExpandEnabled = !isReadOnly,
                 description = formatDescription(bet.reference, resourceProvider, dateFormatter, isLive),
             ),
-            cashoutViewState = mapCashoutButton(bet.metagame, isLive),
+            valnofenEligibleViewState = mapCashoutButton(bet.metagame, isLive),
         )
-        return BetItemViewState.MultipleViewState(header, selectionItems, footer)
+        return BetItemViewState.Multiple(header, selectionItems, footer)
     }
 
     private fun mapSystemBet(
@@ -133,7 +133,7 @@ class BetViewStateMapper2(
         isCashoutEnabled: Boolean,
         timeoutMillis: Long,
         isReadOnly: Boolean,
-    ): BetItemViewState.MultipleViewState {
+    ): BetItemViewState.Multiple {
         val header = betHeaderViewStateConverter.toViewState(
             bet,
             userUiState,
@@ -148,7 +148,7 @@ class BetViewStateMapper2(
         val footer = MultipleFooterViewState(
             reportViewState = evtaVioMultipleReportViewStateConverter.toViewState(
                 bet.report,
-                bet.reference.id,
+                bet.pagingId,
                 isLive,
                 false,
                 timeoutMillis,
@@ -156,12 +156,12 @@ class BetViewStateMapper2(
                 isReadOnly,
                 hasPendingSelection(bet.selections),
             ),
-            footerViewState = BetFooterViewState(
+            betFooterViewState = BetFooterViewState(
                 isExpandEnabled = !isReadOnly,
                 description = formatDescription(bet.reference, resourceProvider, dateFormatter, isLive),
             ),
         )
-        return BetItemViewState.MultipleViewState(header, items, footer)
+        return BetItemViewState.Multiple(header, items, footer)
     }
 
     private fun mapSingleBet(
@@ -171,7 +171,7 @@ class BetViewStateMapper2(
         isCashoutEnabled: Boolean,
         timeoutMillis: Long,
         isReadOnly: Boolean,
-    ): BetItemViewState.SingleViewState {
+    ): BetItemViewState.Single {
         // Once the match has Ended, matchId is null, so no match is linked from the item.
         val matchId = if (bet.selection.matchStatus != MatchStatus.Ended) {
             bet.selection.selectionInfos.matchId
@@ -194,52 +194,51 @@ class BetViewStateMapper2(
         val hasEligibleMetagame = metagame != null && hasEligibleType(metagame)
         // Cancellation here comes from the bet report outcome, not from the selection's own
         // result.
-        val isCanceled = bet.report.outcome is BetOutcome.Canceled
+        val isCanceled = bet.report.result is BetOutcome.Canceled
         // A selection without combos uses the plain item with full scores off. A selection with
         // combos uses the builder converter. Both converters get a separator.
         val market = if (hasNoCombos) {
             marketViewStateConverter.createSelectionItem(
                 bet.selection,
-                showFullScores = false,
-                hasEligibleMetagame = hasEligibleMetagame,
-                hasSeparator = true,
-                isCanceled = isCanceled,
+                showIcon = false,
+                isMissionBet = hasEligibleMetagame,
+                isSingleBet = true,
+                hideOdds = isCanceled,
             )
         } else {
             marketBuilderViewStateConverter.toViewState(
                 bet.selection,
-                hasEligibleMetagame = hasEligibleMetagame,
-                hasSeparator = true,
-                isCanceled = isCanceled,
+                showIcon = false,
+                isMissionBet = hasEligibleMetagame,
+                isSingleBet = true,
+                hideOdds = isCanceled,
             )
         }
         val report = evtaVioBaseReportViewStateConverter.createReportItem(
             bet.report,
-            bet.reference.id,
+            bet.pagingId,
             bet.isLive(),
             isLive,
             isCashoutEnabled,
             timeoutMillis,
-            isReadOnly = isReadOnly,
-            hasPendingSelection = hasPendingSelection(listOf(bet.selection)),
         )
         val footer = SingleFooterViewState(
-            footerViewState = BetFooterViewState(
+            betFooterViewState = BetFooterViewState(
                 isExpandEnabled = !isReadOnly,
                 isExpanded = bet.isLive(),
                 description = formatDescription(bet.reference, resourceProvider, dateFormatter, isLive),
             ),
-            cashoutViewState = mapCashoutButton(bet.metagame, isLive),
+            valnofenEligibilityViewState = mapCashoutButton(bet.metagame, isLive),
         )
         val superSubState = evtaVioSelectionSuperSubConverter.toViewState(bet.selection.superSubSelectionInfo)
-        return BetItemViewState.SingleViewState(
+        return BetItemViewState.Single(
             matchId = matchId,
-            headerViewState = singleHeader,
+            singleHeaderViewState = singleHeader,
             marketViewState = market,
             reportViewState = report,
             footerViewState = footer,
             separatorType = separatorType,
-            superSubState = superSubState,
+            superSubMessageViewState = superSubState,
         )
     }
 
@@ -252,7 +251,7 @@ class BetViewStateMapper2(
         if (isLive) return ValnofenEligibilityViewState()
         metagame ?: return ValnofenEligibilityViewState()
 
-        val valnoFenViewState = if (meldaLioManager.firstBetXpFlip.isEnabled()) {
+        val valnoFenViewState = if (meldaLioManager.firstBetXpFlip.isEnabled) {
             // With firstBetXpFlip on, a welcome offer state wins, and the safe bet state is used
             // only when that returns null. With the flag off, welcome offers are never shown.
             toCyroVanState(metagame, currencyFormatter) ?: toValnoFenState(metagame, currencyFormatter)

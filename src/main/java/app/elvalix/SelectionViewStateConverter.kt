@@ -18,22 +18,22 @@ class SelectionViewStateConverter(
         showPellaDexToggle: Boolean,
         shouldShowScoreboard: Boolean,
     ) = SelectionItemViewState(
-        matchIdToClick = if(selection.matchStatus != MatchStatus.Ended) {
+        matchId = if(selection.matchStatus != MatchStatus.Ended) {
             selection.selectionInfos.matchId
         } else null,
-        marketNamePrefixColorRes = ColorResIds.marketNamePrefix,
-        scoreboard = scoreboardViewStateConverter.convert(selection.scoreboard, shouldShowScoreboard),
-        selectionItem = if (selection.comboSelections.isEmpty()) {
+        backgroundRes = ColorResIds.marketNamePrefix,
+        evtaVioScoreboardViewState = scoreboardViewStateConverter.convert(selection.scoreboard, shouldShowScoreboard),
+        marketViewState = if (selection.comboSelections.isEmpty()) {
             marketViewStateConverter.createSelectionItem(
-                betSelection = selection,
-                isBet = true,
-                pellaDexToggle = showPellaDexToggle,
-                removeIconVisibility = false,
-                statVisible = false
+                selection = selection,
+                showIcon = true,
+                isMissionBet = showPellaDexToggle,
+                isSingleBet = false,
+                hideOdds = false
             )
         }else {
-            marketBuilderViewStateConverter.toViewState(selection, showPellaDexToggle, removeIconIsVisible = false, statIconVisible = false)
+            marketBuilderViewStateConverter.toViewState(selection, true, isMissionBet = showPellaDexToggle, isSingleBet = false, hideOdds = false)
         },
-        superSubDetails = evtaVioSelectionSuperSubConverter.convert(selection.superSubSelectionInfo),
+        superSubMessageViewState = evtaVioSelectionSuperSubConverter.toViewState(selection.superSubSelectionInfo),
     )
 }

@@ -15,7 +15,7 @@ import reg.jaldavex.sport.application.onboarding.state.UserStatusOnboardingState
 import reg.jaldavex.sport.application.onboarding.state.LoginOnboardingState;
 
 /**
- * Builds a new OnboardingStateHolder on every get() from eleven untyped injected providers.
+ * Builds a new OnboardingStateMachine on every get() from eleven untyped injected providers.
  */
 public final class OnboardingStateProvider implements Provider {
     private final javax.inject.Provider stateProvider1;
@@ -56,18 +56,18 @@ public final class OnboardingStateProvider implements Provider {
     }
 
     /**
-     * Parameter order must match the OnboardingStateHolder constructor.
+     * Parameter order must match the OnboardingStateMachine constructor.
      * EvreTixOnboardingState2 comes before EvreTixOnboardingState.
      */
-    public static OnboardingStateHolder createOnboardingState(AppLifecycleOnboardingState appLifecycleOnboardingState, LoginOnboardingState loginOnboardingState, InitialWinningsOnboardingState initialWinningsOnboardingState, WinningsValidationOnboardingState winningsValidationOnboardingState, AutomaticWithdrawalOnboardingState automaticWithdrawalOnboardingState, AutomaticWithdrawalOnboardingState2 automaticWithdrawalOnboardingState2, EventLockOnboardingState eventLockOnboardingState, OnboardingMissionState onboardingMissionState, UserStatusOnboardingState userStatusOnboardingState, EvreTixOnboardingState2 evreTixOnboardingState2, EvreTixOnboardingState evreTixOnboardingState) {
-        return new OnboardingStateHolder(appLifecycleOnboardingState, loginOnboardingState, initialWinningsOnboardingState, winningsValidationOnboardingState, automaticWithdrawalOnboardingState, automaticWithdrawalOnboardingState2, eventLockOnboardingState, onboardingMissionState, userStatusOnboardingState, evreTixOnboardingState2, evreTixOnboardingState);
+    public static OnboardingStateMachine createOnboardingState(AppLifecycleOnboardingState appLifecycleOnboardingState, LoginOnboardingState loginOnboardingState, InitialWinningsOnboardingState initialWinningsOnboardingState, WinningsValidationOnboardingState winningsValidationOnboardingState, AutomaticWithdrawalOnboardingState automaticWithdrawalOnboardingState, AutomaticWithdrawalOnboardingState2 automaticWithdrawalOnboardingState2, EventLockOnboardingState eventLockOnboardingState, OnboardingMissionState onboardingMissionState, UserStatusOnboardingState userStatusOnboardingState, EvreTixOnboardingState2 evreTixOnboardingState2, EvreTixOnboardingState evreTixOnboardingState) {
+        return new OnboardingStateMachine(appLifecycleOnboardingState, loginOnboardingState, initialWinningsOnboardingState, winningsValidationOnboardingState, automaticWithdrawalOnboardingState, automaticWithdrawalOnboardingState2, eventLockOnboardingState, onboardingMissionState, userStatusOnboardingState, evreTixOnboardingState2, evreTixOnboardingState);
     }
 
     @Override // javax.inject.Provider
-    public OnboardingStateHolder get() {
+    public OnboardingStateMachine get() {
         // Providers are queried in order 1 to 11. Provider 10 must yield
         // EvreTixOnboardingState2 and provider 11 EvreTixOnboardingState. A wrong
-        // type throws ClassCastException, and a null result passes the cast and reaches the holder
+        // type throws ClassCastException, and a null result passes the cast and reaches the state machine
         // as null.
         return createOnboardingState((AppLifecycleOnboardingState) this.stateProvider1.get(), (LoginOnboardingState) this.stateProvider2.get(), (InitialWinningsOnboardingState) this.stateProvider3.get(), (WinningsValidationOnboardingState) this.stateProvider4.get(), (AutomaticWithdrawalOnboardingState) this.stateProvider5.get(), (AutomaticWithdrawalOnboardingState2) this.stateProvider6.get(), (EventLockOnboardingState) this.stateProvider7.get(), (OnboardingMissionState) this.stateProvider8.get(), (UserStatusOnboardingState) this.stateProvider9.get(), (EvreTixOnboardingState2) this.stateProvider10.get(), (EvreTixOnboardingState) this.stateProvider11.get());
     }

@@ -32,7 +32,7 @@ fun formatRewardText(
         rewardedAmount == null -> headline ?: ""
         headline == null -> ""
         else -> {
-            val localizedAmount = currencyFormatter.format6(CurrencyFormatStyle.AUTO, rewardedAmount)
+            val localizedAmount = currencyFormatter.format(CurrencyFormatStyle.AUTO, rewardedAmount)
             headline.replace("<reward>", localizedAmount)
         }
     }
@@ -53,7 +53,7 @@ fun MissionEligibility.Eligible.mapEligibleToGalsaVex(
     val rewardedAmount = cappedAmount(jalveDorAmount)
 
     return ValnofenEligibilityViewState(
-        shouldShowValnofenBanner = true,
+        isVisible = true,
         iconSource = ImageSource.ResourceImage(IconResources.rewardIcon),
         text = formatRewardText(currencyFormatter, headline, rewardedAmount),
     )
@@ -79,7 +79,7 @@ fun MissionEligibility.Eligible.mapEligibleWithStake(
     val rewardedAmount = cappedAmount(jalveDorAmount)
 
     return ValnofenEligibilityViewState(
-        shouldShowValnofenBanner = true,
+        isVisible = true,
         iconSource = ImageSource.ResourceImage(IconResources.stakeRewardIcon),
         showArrow = true,
         text = formatRewardText(currencyFormatter, headline, rewardedAmount),

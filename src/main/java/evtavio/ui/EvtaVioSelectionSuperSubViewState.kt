@@ -12,7 +12,7 @@ data class EvtaVioSelectionSuperSubViewState(
     val visible: Boolean = false,
     val text: TextResource = TextResource.RawText(),
     val specs: BannerSpecs = BannerSpecs(
-        placement = BannerPlacement.FLOATING,
+        style = BannerPlacement.FLOATING,
         type = BannerType.INFORMATIVE
     )
 )

@@ -1,7 +1,5 @@
 package app.evtavio.viewstate
 
-import app.betfooter.BetFooterViewState
-import app.betfooter.ValnofenEligibilityViewState
 import com.jaldavex.tactics.separators.SeparatorType
 import evtavio.ui.EvtaVioSelectionSuperSubViewState
 
@@ -26,7 +24,7 @@ sealed interface BetItemViewState {
      */
     data class Multiple(
         val headerViewState: HeaderViewState,
-        val selectionsItemsViewState: List<MultipleSelectionItemViewState>,
+        val selectionsItemsViewState: List<SelectionItemViewState>,
         val footerViewState: MultipleFooterViewState,
     ) : BetItemViewState
 }

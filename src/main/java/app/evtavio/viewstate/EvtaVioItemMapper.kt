@@ -14,12 +14,12 @@ fun BetViewStateMapper2.toItemData(
     isEnabled: Boolean = false,
     timeoutMillis: Long = 2.minutes.inWholeMilliseconds,
 ) = EvtaVioItemData(
-    id = bet.id,
+    id = bet.pagingId,
     viewState =
         mapBet(
             bet = bet,
             userUiState = userUiState,
-            isEnabled = isEnabled,
+            isCashoutEnabled = isEnabled,
             timeoutMillis = timeoutMillis,
         )
 )

@@ -1,7 +1,7 @@
 package app.evtavio.viewstate
 
 import app.betfooter.BetFooterViewState
-import app.betfooter.ValnofenEligibilityViewState
+import valnofen.ValnofenEligibilityViewState
 
 /**
  * Every field has a default. The report defaults to the multiple-bet variant, while Single

@@ -4,7 +4,7 @@ import analytics7.AnalyticsDispatcher
 import analytics7.AnalyticsTracker
 import analytics7.Event
 
-internal class XcellCtaAnalytics(
+class XcellCtaAnalytics(
     baseAnalyticsManager: AnalyticsDispatcher
 ) : AnalyticsTracker(
     baseAnalyticsManager = baseAnalyticsManager

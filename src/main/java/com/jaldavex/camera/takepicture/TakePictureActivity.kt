@@ -25,7 +25,7 @@ import com.jaldavex.sdk.android.VibratorHelper
 import com.jaldavex.sdk.android.vibrateSafely
 import com.jaldavex.sdk.helpers.FileStorageHelper
 import com.jaldavex.tactics.themes.TacticsTheme
-import com.jaldavex.toolbar.HeaderViewModel
+import com.jaldavex.toolbar.TitleHeaderViewModel
 import com.jaldavex.toolbar.TitleHeaderConfiguration
 import resources.CapturablePage
 import timber.log.Timber
@@ -33,14 +33,14 @@ import timber.log.Timber
 class TakePictureActivity : LocalizedActivity() {
     lateinit var viewModelFactory: TakePictureViewModel.TakePictureViewModelFactory
 
-    lateinit var titleHeaderViewModelFactory: HeaderViewModel.HeaderViewModelFactory
+    lateinit var titleHeaderViewModelFactory: TitleHeaderViewModel.TitleHeaderViewModelFactory
 
-    private val titleHeaderViewModel: HeaderViewModel by lazy {
+    private val titleHeaderViewModel: TitleHeaderViewModel by lazy {
         checkNotNull(obtainTitleHeaderViewModel()) {
-            "The ViewModel cannot be provided: ${HeaderViewModel::class.java}"
+            "The ViewModel cannot be provided: ${TitleHeaderViewModel::class.java}"
         }.also {
             // A LifecycleBoundViewModel is added as an observer of this activity's lifecycle.
-            if (it is LifecycleBoundViewModel) {
+            if (it is LifecycleBoundViewModel<*, *>) {
                 lifecycle.addObserver(it)
             }
         }
@@ -66,7 +66,7 @@ class TakePictureActivity : LocalizedActivity() {
         checkNotNull(obtainViewModel()) {
             "The ViewModel cannot be provided: ${TakePictureViewModel::class.java}"
         }.also {
-            if (it is LifecycleBoundViewModel) {
+            if (it is LifecycleBoundViewModel<*, *>) {
                 lifecycle.addObserver(it)
             }
         }
@@ -91,7 +91,7 @@ class TakePictureActivity : LocalizedActivity() {
     private fun obtainTitleHeaderViewModel() = ViewModelProvider(
         this,
         object : AbstractSavedStateViewModelFactory(this, intent.extras) {
-            override fun <T : ViewModel?> create(
+            override fun <T : ViewModel> create(
                 key: String,
                 modelClass: Class<T>,
                 handle: SavedStateHandle
@@ -110,12 +110,12 @@ class TakePictureActivity : LocalizedActivity() {
                 ) as T
             }
         }
-    ).get(HeaderViewModel::class.java)
+    ).get(TitleHeaderViewModel::class.java)
 
     private fun obtainViewModel() = ViewModelProvider(
         this,
         object : AbstractSavedStateViewModelFactory(this, intent.extras) {
-            override fun <T : ViewModel?> create(
+            override fun <T : ViewModel> create(
                 key: String,
                 modelClass: Class<T>,
                 handle: SavedStateHandle
@@ -202,7 +202,7 @@ class TakePictureActivity : LocalizedActivity() {
             Intent(context, TakePictureActivity::class.java).apply {
                 addFlags(STYLE_FLAGS)
                 // These extras become the SavedStateHandle contents of TakePictureViewModel.
-                putExtras(TakePictureViewModel.createArguments(takePictureData).toBundle())
+                putExtras(TakePictureViewModel.toSavedStateMap(takePictureData).toBundle())
             }
     }
     //endregion

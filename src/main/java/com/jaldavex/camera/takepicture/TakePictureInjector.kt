@@ -1,6 +1,6 @@
 package com.jaldavex.camera.takepicture
 
-import com.jaldavex.toolbar.HeaderViewModel
+import com.jaldavex.toolbar.TitleHeaderViewModel
 
 abstract class TakePictureInjector {
 
@@ -19,7 +19,7 @@ abstract class TakePictureInjector {
         @JvmStatic
         fun injectTitleHeaderViewModelFactory(
             instance: TakePictureActivity,
-            titleHeaderViewModelFactory: HeaderViewModel.HeaderViewModelFactory
+            titleHeaderViewModelFactory: TitleHeaderViewModel.TitleHeaderViewModelFactory
         ) {
             // Sets the header factory. It is read when the header view model is created on
             // ON_CREATE.

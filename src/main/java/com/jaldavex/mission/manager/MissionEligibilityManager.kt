@@ -46,6 +46,11 @@ class MissionEligibilityManager(
         }.ignore()
     }
 
+    /** After a cashout, as after a claim, the next eligibility read fetches again. */
+    fun reset() {
+        refreshNeeded.set(true)
+    }
+
     private fun onSessionChanged(authenticated: Boolean) {
         if (authenticated) {
             if (eligibilitiesRelay.hasValue()) {

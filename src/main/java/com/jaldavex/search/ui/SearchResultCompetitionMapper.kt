@@ -23,13 +23,13 @@ class SearchResultCompetitionMapper(
     ): SearchResultCompetitionViewState {
         return SearchResultCompetitionViewState(
             id = competition.id,
-            name = TextResource.Raw(competition.name),
+            name = TextResource.RawText(competition.name),
             firstIconImageState = ImageSource.ResourceImage(
                 sportEnumConverter.toSportId(
-                    SportMapper.parseLegacySport(competition.sport?.code),
+                    SportMapper.parseLegacySport(competition.sport?.id),
                 ),
             ),
-            secondIconImageState = if (competition.displayImage.isTrue()) {
+            secondIconImageState = if (competition.displayImage.isTrue) {
                 // The logo URL is used only when isTrue() holds for displayImage. Otherwise the
                 // icon comes from the country code.
                 ImageSource.UrlImage(competition.logoUrl)
@@ -48,14 +48,14 @@ class SearchResultCompetitionMapper(
     ): SearchResultCompetitionViewState {
         return SearchResultCompetitionViewState(
             id = competition.id,
-            name = TextResource.Raw(competition.name),
+            name = TextResource.RawText(competition.name),
             firstIconImageState = ImageSource.ResourceImage(
                 sportEnumConverter.toSportId(
                     SportMapper.parseLegacySport(competition.sportId),
                 ),
             ),
             secondIconImageState =
-                if (competition is Competition.SingleCompetition && competition.displayImage) {
+                if (competition is Competition.Single && competition.displayImage) {
                     ImageSource.UrlImage(competition.logoUrl)
                 }else {
                     ImageSource.ResourceImage(

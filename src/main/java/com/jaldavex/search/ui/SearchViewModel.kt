@@ -11,15 +11,17 @@ import app.card.CardEvent
 import com.jaldavex.architecture.ScopedViewModel
 import com.jaldavex.compose.extensions.isVisible
 import com.jaldavex.core.meldalio.domain.usecase.GetMeldaLioUseCase
-import com.jaldavex.search.ui.SearchResultViewState.CompetitionsViewState
-import com.jaldavex.search.ui.SearchResultViewState.EmptyViewState
-import com.jaldavex.search.ui.SearchResultViewState.EventsViewState
+import androidx.compose.ui.unit.IntOffset
+import com.github.michaelbull.result.annotation.UnsafeResultValueAccess
+import com.jaldavex.search.ui.SearchResultViewState.Competitions
+import com.jaldavex.search.ui.SearchResultViewState.Empty
+import com.jaldavex.search.ui.SearchResultViewState.Events
 import com.jaldavex.sport.domain.SportsMenuRepository
 import competition.EventCompetition
 import app.eventcard.MatchCardViewStateConverter
-import extensions.isNullOrFalse
+import app.extensions.isNullOrFalse
 import app.meldalio.FeatureFlag
-import immutable.toPersistentList
+import kotlinx.collections.immutable.toPersistentList
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -28,7 +30,7 @@ import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.transformLatest
-import monitoring.AnalyticsEventName
+import app.analytics.AnalyticsEventName
 import app.platform.SystemWrapper
 import search.SearchDomain
 import search2.SearchUseCase
@@ -49,18 +51,24 @@ class SearchViewModel(
     private val sportsManager: SportsMenuRepository,
     private val startApdexMeasureUseCase: UpdateApdexMeasureUseCase,
     private val systemWrapper: SystemWrapper,
-) : ScopedViewModel<SearchViewState>(appContext, SearchViewState()) {
+) : ScopedViewModel<SearchViewState, SearchNavigationAction>(appContext, SearchViewState()) {
     private val queryFlow = MutableStateFlow("")
     private var domainState: SearchDomain? = null
     private var searchDeferred: Job? = null
 
     private var searchFeatureEnabled = false
-    private var toggledSelections: List<Long> = emptyList()
+    private var toggledSelections: List<String> = emptyList()
     private var competitions: List<Competition> = emptyList()
 
+    private fun setState(reducer: SearchViewState.() -> SearchViewState) = updateState { it.reducer() }
+
+    /** The search field's state while it is shown, else null. */
+    private val SearchViewState.inputState: SearchInputViewState?
+        get() = (searchInputViewState as? Visibility.Visible<*>)?.data as? SearchInputViewState
+
     private fun changeProgressBar(isLoading: Boolean) = setState {
-        val searchInputViewState = Visibility.of(
-            (searchInputViewState as? Visibility.Visible)?.data?.copy(
+        val searchInputViewState = Visibility.visibilityOf(
+            inputState?.copy(
                 cancelButtonVisible = isLoading
             )
         )
@@ -89,8 +97,8 @@ class SearchViewModel(
     }
 
     private fun updateUiWithInputState(query: String) = setState {
-        val searchInputViewState = Visibility.of(
-            (searchInputViewState as? Visibility.Visible)?.data?.copy(
+        val searchInputViewState = Visibility.visibilityOf(
+            inputState?.copy(
                 searchQuery = query,
                 clearIconVisible = query.isNotEmpty(),
             )
@@ -121,7 +129,7 @@ class SearchViewModel(
                 results = listOf(getPopularCompetitions())
                 searchAnalyticsManager.trackSearchNoResult(
                     SearchNoResultFoundEvent(
-                        searchQuery = queryFlow.value
+                        searchInput = queryFlow.value
                     )
                 )
             }
@@ -135,21 +143,21 @@ class SearchViewModel(
     }
 
     private fun getPopularCompetitions() =
-        EmptyViewState(
-            CompetitionsViewState(
-                title = TextResource.SingularText(R.string.search_header_popular_competitions),
-                competitions = competitions.map {
-                    searchResultCompetitionViewStateConverter.mapTopCompetition(
+        Empty(
+            Competitions(
+                titleViewState = TextResource.SingularText(R.string.search_header_popular_competitions),
+                itemViewStates = competitions.map {
+                    searchResultCompetitionViewStateConverter.mapCompetition(
                         it
                     )
                 }.toPersistentList()
             )
         )
 
-    private fun List<EventCompetition>.getCompetitionList(): CompetitionsViewState? =
+    private fun List<EventCompetition>.getCompetitionList(): Competitions? =
         takeIf { isNotEmpty() }?.let { events ->
-            CompetitionsViewState(
-                competitions = events.map {
+            Competitions(
+                itemViewStates = events.map {
                     searchResultCompetitionViewStateConverter.mapCompetition(
                         it
                     )
@@ -157,17 +165,15 @@ class SearchViewModel(
             )
         }
 
-    private fun List<CardEvent>.getMatchList(): EventsViewState? =
+    private fun List<CardEvent>.getMatchList(): Events? =
         takeIf { isNotEmpty() }?.let { events ->
-            EventsViewState(
-                events = events.map {
+            Events(
+                itemViewStates = events.map {
                     eventCardViewStateConverter.toViewState(
-                        event = it,
-                        oldEvent = domainState?.events?.find { event -> event.eventId2 == it.eventId2 },
-                        toggledSelections = toggledSelections,
-                        displayToggleOutcome = false,
-                        displayTranslationKey = true,
-                        reduced = false,
+                        cardEvent = it,
+                        otherCardEvent = domainState?.events?.find { event -> event.eventId == it.eventId },
+                        toggledSelectionIds = toggledSelections,
+                        shouldDisplayScoreboard = false,
                     )
                 }.toPersistentList()
             )
@@ -179,8 +185,8 @@ class SearchViewModel(
         searchDeferred?.cancel()
         queryFlow.value = ""
         setState {
-            val searchInputViewState = Visibility.of(
-                (searchInputViewState as? Visibility.Visible)?.data?.let { state ->
+            val searchInputViewState = Visibility.visibilityOf(
+                inputState?.let { state ->
                     state.copy(
                         cancelButtonVisible = !isCancelButtonClicked && state.cancelButtonVisible,
                         clearIconVisible = false,
@@ -207,11 +213,11 @@ class SearchViewModel(
         // pinned competitions, which back the popular list. Only search hits are tracked with
         // trackSearchItemCta.
         domainState?.let { domain ->
-            domain.competitions?.firstOrNull { it.id == id }?.also {
+            domain.competitions.firstOrNull { it.id == id }?.also {
                 searchAnalyticsManager.trackSearchItemCta(
                     SearchItemCtaEvent(
-                        searchQuery = queryFlow.value,
-                        sport = it.sport?.name,
+                        searchInput = queryFlow.value,
+                        sportId = it.sport?.id,
                         competitionId = it.id
                     )
                 )
@@ -223,19 +229,16 @@ class SearchViewModel(
         competitions.firstOrNull { it.id == id }?.also {
             // A multi-competition opens its own screen, keyed by code, sport and country, instead
             // of the competition screen.
-            if (it is Competition.MultiCompetition) {
-                navigate(
+            if (it is Competition.Multi) {
+                emitEffect(
                     SearchNavigationAction.GoToMultiCompetitions(
-                        multiCompetitionCode = it.multiCompetitionCode,
+                        code = it.multiCompetitionCode,
                         sportId = it.sportId,
                         competitionName = it.name,
                         countryCode = it.countryCode,
                     )
                 )
-                startApdexMeasureUseCase(
-                    eventName = AnalyticsEventName.MULTI_COMPETITIONS,
-                    timeStamp = systemWrapper.currentTimeMillis
-                )
+                startApdexMeasureUseCase.update(AnalyticsEventName.MULTI_COMPETITIONS, systemWrapper.currentTimeMillis())
                 return@searchItemClicked
             }
 
@@ -245,41 +248,35 @@ class SearchViewModel(
 
     private fun matchClicked(eventId: Long) {
         domainState?.let { domain ->
-            domain.events?.firstOrNull { it.eventId2 == eventId }?.also {
+            domain.events.firstOrNull { it.eventId == eventId }?.also {
                 searchAnalyticsManager.trackSearchItemCta(
                     SearchItemCtaEvent(
-                        searchQuery = queryFlow.value,
-                        sport = null,
+                        searchInput = queryFlow.value,
+                        sportId = null,
                         competitionId = it.competitionId,
-                        eventId = it.eventId2
+                        eventId = it.eventId
                     )
                 )
-                navigate(SearchNavigationAction.GoToMatchDetails(it.eventId2))
-                startApdexMeasureUseCase(
-                    eventName = AnalyticsEventName.MATCH,
-                    timeStamp = systemWrapper.currentTimeMillis
-                )
+                emitEffect(SearchNavigationAction.GoToMatchDetails(it.eventId))
+                startApdexMeasureUseCase.update(AnalyticsEventName.MATCH, systemWrapper.currentTimeMillis())
             }
         }
     }
 
     private fun navigateToCompetition(id: Long) {
-        navigate(SearchNavigationAction.GoToCompetition(id))
-        startApdexMeasureUseCase(
-            eventName = AnalyticsEventName.COMPETITION_EVENTS,
-            timeStamp = systemWrapper.currentTimeMillis
-        )
+        emitEffect(SearchNavigationAction.GoToCompetition(id))
+        startApdexMeasureUseCase.update(AnalyticsEventName.COMPETITION_EVENTS, systemWrapper.currentTimeMillis())
     }
 
-    private fun toggleMarketSelection(eventId: Long, selectionId: Long, coinPosition: Long) {
+    private fun toggleMarketSelection(eventId: Long, selectionId: Long, coinPosition: IntOffset) {
         domainState?.let { domain ->
-            domain.events?.firstOrNull { it.eventId2 == eventId }?.also {
-                navigate(
+            domain.events.firstOrNull { it.eventId == eventId }?.also {
+                emitEffect(
                     SearchNavigationAction.ToggleCartSelection(
-                        cardEvent = it,
+                        event = it,
                         selectionId = selectionId,
-                        marketId = coinPosition,
-                        route = queryFlow.value,
+                        coinLocation = coinPosition,
+                        searchQuery = queryFlow.value,
                     )
                 )
             }
@@ -287,9 +284,10 @@ class SearchViewModel(
     }
 
     private fun suspendedOddsExplainClicked() =
-        navigate(SearchNavigationAction.GoToSuspendedOddsExplain)
+        emitEffect(SearchNavigationAction.GoToSuspendedOddsExplain)
 
     // Search query
+    @OptIn(UnsafeResultValueAccess::class)
     private fun startQueryObservation() {
         // Starts a collector only when none is running. isNullOrFalse is true both before the
         // first launch and after a cancel. Without this check, every keystroke would add another
@@ -336,8 +334,8 @@ class SearchViewModel(
 
     // Progress
     private fun onProgressChanged(value: Float) = setState {
-        val searchInputViewState = Visibility.of(
-            (searchInputViewState as? Visibility.Visible)?.data?.copy(
+        val searchInputViewState = Visibility.visibilityOf(
+            inputState?.copy(
                 backgroundOpacity = value.coerceIn(0.toFloat(), 1.toFloat())
             )
         )
@@ -356,26 +354,26 @@ class SearchViewModel(
                 // Re-renders the stored result so the shown selections follow the bet slip.
                 handleSearchResults()
             }
-            .addToPauseDisposable()
+            .addPauseDisposable()
 
-        sportsManager.sportsMenu
+        sportsManager.getSportsMenu()
             .subscribe { menu ->
                 competitions = menu.topAndPinnedCompetitions
                 // Refreshes the popular-competition fallback and the ids searchItemClicked can
                 // resolve.
                 handleSearchResults()
             }
-            .addToPauseDisposable()
+            .addPauseDisposable()
 
         viewModelScope.launch {
-            searchFeatureEnabled = getMeldaLioUseCase(FeatureFlag.SearchFrontFeatureEnabled)
+            searchFeatureEnabled = getMeldaLioUseCase.getMeldaLio(FeatureFlag.SearchFrontFeatureEnabled)
             setState {
                 // When the feature is on, an input that is already visible is kept, so its query
                 // survives a restart. When the feature is off, the input is hidden whatever its
                 // state.
                 val visibilitySearchInput = if (searchFeatureEnabled) {
                     searchInputViewState.takeIf { it.isVisible }
-                        ?: Visibility.of(SearchInputViewState())
+                        ?: Visibility.visibilityOf(SearchInputViewState())
                 } else Visibility.Gone
                 copy(
                     searchInputViewState = visibilitySearchInput
@@ -385,7 +383,7 @@ class SearchViewModel(
             // The collector was cancelled on stop. It is restarted here only if a query is
             // pending, and only once the flag allows search.
             if (searchFeatureEnabled && queryFlow.value.isNotEmpty()) startQueryObservation()
-        }.addToPauseJob()
+        }.trackPauseJob()
     }
 
     override fun clearStopResources() {

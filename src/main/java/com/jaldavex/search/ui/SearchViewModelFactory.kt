@@ -1,7 +1,7 @@
 package com.jaldavex.search.ui
 
 import android.content.Context
-import apdex.StartApdexMeasureUseCase
+import app.usecase.UpdateApdexMeasureUseCase
 import com.jaldavex.core.meldalio.domain.usecase.GetMeldaLioUseCase
 import com.jaldavex.sport.domain.SportsMenuRepository
 import app.eventcard.MatchCardViewStateConverter
@@ -23,7 +23,7 @@ class SearchViewModelFactory(
     private val searchResultCompetitionViewStateConverter: Provider<SearchResultCompetitionMapper>,
     private val searchAnalyticsManager: Provider<SearchAnalytics>,
     private val sportsManager: Provider<SportsMenuRepository>,
-    private val startApdexMeasureUseCase: Provider<StartApdexMeasureUseCase>,
+    private val startApdexMeasureUseCase: Provider<UpdateApdexMeasureUseCase>,
     private val systemWrapper: Provider<SystemWrapper>,
 ) {
     /**
@@ -58,7 +58,7 @@ class SearchViewModelFactory(
             searchResultCompetitionViewStateConverter: Provider<SearchResultCompetitionMapper>,
             searchAnalyticsManager: Provider<SearchAnalytics>,
             sportsManager: Provider<SportsMenuRepository>,
-            startApdexMeasureUseCase: Provider<StartApdexMeasureUseCase>,
+            startApdexMeasureUseCase: Provider<UpdateApdexMeasureUseCase>,
             systemWrapper: Provider<SystemWrapper>,
         ): SearchViewModelFactory = SearchViewModelFactory(
             appContext,
@@ -84,7 +84,7 @@ class SearchViewModelFactory(
             searchResultCompetitionViewStateConverter: SearchResultCompetitionMapper,
             searchAnalyticsManager: SearchAnalytics,
             sportsManager: SportsMenuRepository,
-            startApdexMeasureUseCase: StartApdexMeasureUseCase,
+            startApdexMeasureUseCase: UpdateApdexMeasureUseCase,
             systemWrapper: SystemWrapper,
         ): SearchViewModel = SearchViewModel(
             appContext = appContext,

@@ -5,7 +5,7 @@ import dagger.internal.Provider
 
 class SearchViewModelProviderFactory(
     private val delegateFactory: SearchViewModelFactory,
-) : SearchViewModel.Provider {
+) : SearchViewModel.Factory {
 
     /**
      * Each call goes back through the factory, so every create() builds a new view model.
@@ -15,7 +15,7 @@ class SearchViewModelProviderFactory(
     companion object {
         // Wraps a new instance bound to the given factory in an instance provider.
         @JvmStatic
-        fun create(delegateFactory: SearchViewModelFactory): Provider<SearchViewModel.Provider> =
+        fun create(delegateFactory: SearchViewModelFactory): Provider<SearchViewModel.Factory> =
             InstanceFactory.create(SearchViewModelProviderFactory(delegateFactory))
     }
 }

@@ -5,7 +5,7 @@ import betting2.Visibility
 /**
  * By default the search input is hidden and the results use their own default state.
  */
-internal data class SearchViewState(
+data class SearchViewState(
     val searchInputViewState: Visibility = Visibility.Gone,
     val searchResultsViewState: SearchResultsViewState = SearchResultsViewState()
 )

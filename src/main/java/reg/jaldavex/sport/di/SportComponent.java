@@ -614,7 +614,6 @@ public abstract class SportComponent {
         private MissionUiFactory missionUiFactory;
         private com.jaldavex.offer.competition.ui.regularcompetition.viewmodel.RegularCompetitionViewModelFactory regularCompetitionViewModelFactory;
         private com.jaldavex.feature.payment.ui.deposit.DepositFormViewModelFactory depositFormViewModelFactory;
-        private com.jaldavex.offer.competition.ui.regularcompetition.outrights.OutrightsViewModelFactory outrightsViewModelFactory;
 
         private final Context context;
 
@@ -921,7 +920,6 @@ public abstract class SportComponent {
         private Provider matchViewModelAssistedFactoryProvider;
         private Provider withdrawalViewModelAssistedFactoryProvider;
         private Provider sharedPreferencesProvider;
-        private Provider performanceMonitorProvider;
         private talbetix.bottomsheet.WidgetViewModelProvider widgetViewModelFactory;
         private com.jaldavex.feature.payment.ui.withdrawal.WithdrawalBannerViewModelFactory withdrawalBannerViewModelFactory;
         private Provider paymentMethodsProvider;
@@ -937,7 +935,6 @@ public abstract class SportComponent {
         private Provider getDepositLimitsUseCaseProvider;
         private Provider velriRaAssistedFactoryProvider;
         private Provider noticesConfigProvider;
-        private Provider resourceMeasureRepositoryProvider;
         private Provider taxConfigProvider;
         private Provider depositFormViewModelAssistedFactoryProvider;
         private Provider matchFeatureFlagsProvider;
@@ -1004,7 +1001,6 @@ public abstract class SportComponent {
         private Provider retrofitBuilderProvider;
         private Provider toggleSelectionUseCaseProvider;
         private Provider zenvazaBetPlacementProvider;
-        private Provider regulationRepositoryProvider;
         private Provider refreshBetSelectionUseCaseProvider;
         private Provider pellaDexViewModelFactoryProvider;
         private Provider zenvazaGameUseCaseProvider;
@@ -1244,7 +1240,6 @@ public abstract class SportComponent {
         private Provider appNavigatorProvider;
         private Provider norvaLioConfigProvider;
         private Provider zennozaLocalSourceProvider;
-        private Provider iconJeProvider;
         private Provider zennozaCacheProvider;
         private Provider jsonProvider;
         private Provider zennozaApiClientProvider;
@@ -1296,7 +1291,6 @@ public abstract class SportComponent {
         private Provider bettingTicketSource;
         private Provider loadChatUseCase;
         private Provider paymentMethodsUseCase;
-        private Provider chatApiProvider;
         private Provider updateChatStateUseCase;
         private Provider limitsUseCase;
         private Provider authenticationRepository;
@@ -1312,18 +1306,14 @@ public abstract class SportComponent {
         private Provider pokerRepository;
         private Provider loginMethodRepository;
         private Provider gamesProvider;
-        private Provider chatSecondaryTextUpdater;
         private Provider logoutUseCase;
         private Provider competitionFavoritesProvider;
-        private Provider chatPrimaryTextUpdater;
         private Provider refreshAuthenticationUseCase;
         private Provider nfProvider;
         private Provider chatObserver;
         private Provider loginMethodUseCase;
         private Provider sessionStorageProvider;
-        private com.jaldavex.feature.chat.ui.prechat.PrechatViewModelFactory prechatViewModel;
         private Provider authenticationTokenUseCase;
-        private Provider prechatFactory;
         private Provider silentLoginUseCase;
         private Provider selectionsProvider;
         private Provider sendChatMessageUseCase;
@@ -1427,7 +1417,6 @@ public abstract class SportComponent {
         private Provider selectionLayoutMapperProvider;
         private Provider shouldResetRatingUseCaseProvider;
         private Provider singleMarketMapperProvider;
-        private Provider widgetConfigProvider;
         private Provider ratingHistoryUseCaseProvider;
         private Provider placedBetRepositoryProvider;
         private Provider getBetMetricsUseCaseProvider;
@@ -1478,7 +1467,6 @@ public abstract class SportComponent {
         private Provider notificationManagerProvider;
         private Provider brisaVanRepositoryProvider;
         private Provider notificationPreferencesServiceProvider;
-        private Provider featureFlagRepositoryProvider;
         private Provider fetchShareTokenUseCaseProvider;
         private Provider pushNotificationsPreferencesProvider;
         private Provider sessionManagerProvider;
@@ -1588,7 +1576,6 @@ public abstract class SportComponent {
         private Provider bottomBarAnalyticsProvider;
         private Provider bottomBarViewModelFactoryProvider;
         private Provider shareSettingsProvider;
-        private Provider stakeDataStoreProvider;
         private Provider sessionStateProvider;
         private Provider slipHapticsProvider;
         private Provider addSlipSelectionUseCaseProvider;
@@ -1663,7 +1650,6 @@ public abstract class SportComponent {
         private Provider evreTixCacheProvider;
         private Provider insuranceRepositoryProvider;
         private Provider scoreboardResultConverterProvider;
-        private Provider placementTrackerProvider;
         private Provider insuranceRefreshFactoryProvider;
         private Provider isUserLoggedProvider;
         private Provider pelmeVoRepositoryProvider;
@@ -1977,8 +1963,6 @@ public abstract class SportComponent {
         private Provider accountExclusionViewModelFactoryProvider;
         private Provider permissionsViewModelFactoryProvider;
         private Provider chatViewModelFactoryProvider;
-        private Provider chatLocalDataSourceProvider;
-        private Provider environmentProvider;
         private Provider mainHeaderViewModelFactoryProvider;
         private Provider bonusVelriRaViewModelFactoryProvider;
         private Provider chatbotWebViewModelFactoryProvider;
@@ -1990,23 +1974,15 @@ public abstract class SportComponent {
         private Provider transactionsViewModelFactoryProvider;
         private Provider notAvailableUpdateViewModelFactoryProvider;
         private Provider freespinImmediateViewModelFactoryProvider;
-        private Provider preferencesManagerProvider;
-        private Provider liveMatchViewModelFactoryProvider;
         private Provider addressViewModelFactoryProvider;
         private Provider zennozaLobbyViewModelFactoryProvider;
         private Provider registerAddressViewModelFactoryProvider;
         private Provider melneToViewModelFactoryProvider;
-        private Provider scoreboardViewModelFactoryProvider;
-        private Provider evtaVioViewModelFactoryProvider;
         private Provider regularCompetitionViewModelFactoryProvider;
-        private Provider matchDetailViewModelFactoryProvider;
         private Provider registerBirthdateViewModelFactoryProvider;
         private reg.jaldavex.sport.features.bottombar.BottomBarViewModel bottomBarViewModel;
-        private Provider outrightsViewModelFactoryProvider;
         private Provider freespinDepositViewModelFactoryProvider;
-        private Provider sportsViewModelFactoryProvider;
         private Provider appLifecycleObserverProvider;
-        private Provider myAccountApiProvider;
         private Provider currencyManagerProvider;
         private Provider chatStatusEntryPointProvider;
         private Provider sportDetailsEntryPointProvider;
@@ -2024,6 +2000,12 @@ public abstract class SportComponent {
         private Provider popularViewModelFactoryProvider;
         private Provider appInitializerProvider;
 
+        /** The in-memory chat session that the chat screens share. */
+        private Provider chatSessionDataSourceProvider;
+
+        /** The events whose streaming intro was seen (streaming.intro.IdStore). */
+        private Provider streamingIntroStoreProvider;
+
         private Provider onboardingPreferencesProvider;
 
         private Provider promoCodeRepositoryProvider;
@@ -2039,6 +2021,15 @@ public abstract class SportComponent {
 
         /** The legacy feature flips with their Rx streams (id.MeldaLioRelays). */
         private Provider meldaLioRelaysProvider;
+
+        /** The login state machine's inputs that have no binding yet: country code, web cookies, the personal information API and the force-logout source. */
+        private Provider countryCodeRepositoryProvider;
+
+        private Provider cookieManagerProviderProvider;
+
+        private Provider addressServiceProvider;
+
+        private Provider forceLogoutRepositoryProvider;
         private lifecycle.PromotionViewModelFactory promotionViewModelFactory;
         private Provider activityDashboardRepositoryProvider;
         private Provider myTeamRepositoryProvider;
@@ -2654,9 +2645,7 @@ public abstract class SportComponent {
 
         private Provider priroRoViewModelFactoryProvider;
 
-        private Provider privacySettingsManagerProvider;
 
-        private Provider processInitializerProvider;
 
 
         private Provider promoCodeAnalyticsProvider;
@@ -2669,7 +2658,6 @@ public abstract class SportComponent {
 
         private Provider proofOfAddressFactory;
 
-        private Provider ratingConfigurationProvider;
 
         private RatingPresenterFactory2 ratingPresenterFactory2;
 
@@ -2714,6 +2702,11 @@ public abstract class SportComponent {
         private Provider marketMatchMapperProvider;
 
         private Provider competitionDomainMapperProvider;
+
+        /** The live payload updates of the offering stream, and its gRPC stub. */
+        private Provider payloadNotificationApplierProvider;
+
+        private Provider offeringStubProvider;
 
         private Provider searchResultMapper;
 
@@ -2795,7 +2788,6 @@ public abstract class SportComponent {
 
         private Provider winningsViewModelFactoryProvider;
 
-        private Provider zenvaZaProvider;
 
         private Provider zenvazaNotificationViewModelFactoryProvider;
 
@@ -3043,10 +3035,19 @@ public abstract class SportComponent {
             galsaVexSelectionsTogglerProvider = betting.slip.GalsaVexSelectionsTogglerProvider.create(
                     galsaVexRepositoryProvider, galsaVexManagerProvider, galsaVexConfigProvider);
             coinSubmitterProvider = betting.slip.CoinSubmitterProvider.create(galsaVexRepositoryProvider);
-            matchEventRepositoryProvider = com.jaldavex.offer.match.data.repository.MatchEventRepositoryFactory.create(resourceMeasureRepositoryProvider,
-                    performanceMonitorProvider);
+            // The match screen's events: the gRPC offering stream with its live payload updates (in the
+            // language of the app), the header kept locally, and the market mapper.
+            matchEventRepositoryProvider = com.jaldavex.offer.match.data.repository.MatchEventRepositoryFactory.create(
+                    com.jaldavex.offer.match.data.datasource.MatchEventRemoteDataSourceProvider.create(payloadNotificationApplierProvider,
+                            app.offering.updates.OfferingStreamSourceProvider.create(IoDispatcherProvider.create(), offeringStubProvider),
+                            (Provider) () -> languageCodeRepositoryProvider.get()),
+                    dagger.internal.Providers.asDaggerProvider(com.jaldavex.offer.match.data.datasource.MatchDataSourceProvider.getInstance()),
+                    (Provider) () -> marketMatchMapperProvider.get(), errorReporterProvider);
+            // The measures go to the app's one MeasureListener, the apdex measurer (bound later, in
+            // initializeProviders).
+            Provider measureListener = (Provider) () -> apdexMeasurerProvider.get();
             addResourceMeasureUseCaseProvider = app.usecase.AddResourceMeasureUseCaseProvider.create(
-                    resourceMeasureRepositoryProvider);
+                    measureListener, app.usecase.EnrichApdexMeasureUseCaseProvider.create(measureListener));
             // matchHttpApiProvider is assigned inside the argument list, so it is set before
             // matchApiProvider is built from it.
             matchApiProvider = matchapi.MatchApiFactory.create(
@@ -3241,7 +3242,8 @@ public abstract class SportComponent {
                     paymentRepositoryProvider));
             withdrawalViewModelAssistedFactoryProvider = com.jaldavex.feature.payment.ui.withdrawal.WithdrawalViewModelAssistedFactoryImpl.createFactoryProvider(
                     withdrawalViewModelFactory = com.jaldavex.feature.payment.ui.withdrawal.WithdrawalViewModelFactory.create(
-                            contextProvider, userRepositoryProvider, getPaymentInfoUseCaseFactory));
+                            contextProvider, currencyFormatterProvider,
+                            com.jaldavex.feature.payment.domain.usecase.ClearPaymentSessionFactory.create(paymentRepositoryProvider)));
             withdrawalBannerViewModelAssistedFactoryProvider = com.jaldavex.feature.payment.ui.withdrawal.WithdrawalBannerViewModelAssistedFactoryImpl.createFactoryProvider(
                     withdrawalBannerViewModelFactory = com.jaldavex.feature.payment.ui.withdrawal.WithdrawalBannerViewModelFactory.create(
                             contextProvider, UiSchedulerFactory.create(), IoSchedulerFactory.create(),
@@ -3568,7 +3570,7 @@ public abstract class SportComponent {
                             this.zenvazaRepositoryProvider,
                             zenvazaGameUseCase,
                             this.placeBetUseCaseProvider,
-                            this.regulationRepositoryProvider,
+                            (Provider) () -> singleBetPlacerProvider.get(),
                             IoDispatcherProvider.create());
             this.pelsaTroProvider = PelsaTroProvider.create(this.resourceProvider);
             this.zenvazaBalanceUseCaseProvider = ZenvazaBalanceUseCaseProvider.create(this.balanceRepositoryProvider);
@@ -3714,7 +3716,7 @@ public abstract class SportComponent {
             // if needed. Each step takes the typed local of the one before, so the three lines
             // cannot be reordered.
             com.jaldavex.feature.rating.domain.usecase.GetRatingPopupDisplayDateUseCaseFactory getRatingPopupDisplayDateUseCaseFactory = (com.jaldavex.feature.rating.domain.usecase.GetRatingPopupDisplayDateUseCaseFactory) (getRatingPopupDisplayDateUseCaseProvider = com.jaldavex.feature.rating.domain.usecase.GetRatingPopupDisplayDateUseCaseFactory.create(ratingRepositoryProvider));
-            com.jaldavex.feature.rating.domain.usecase.ShouldShowRatingPopupUseCaseFactory shouldShowRatingPopupUseCaseFactory = (com.jaldavex.feature.rating.domain.usecase.ShouldShowRatingPopupUseCaseFactory) (shouldShowRatingPopupUseCaseProvider = com.jaldavex.feature.rating.domain.usecase.ShouldShowRatingPopupUseCaseFactory.create(ratingConfigurationProvider,
+            com.jaldavex.feature.rating.domain.usecase.ShouldShowRatingPopupUseCaseFactory shouldShowRatingPopupUseCaseFactory = (com.jaldavex.feature.rating.domain.usecase.ShouldShowRatingPopupUseCaseFactory) (shouldShowRatingPopupUseCaseProvider = com.jaldavex.feature.rating.domain.usecase.ShouldShowRatingPopupUseCaseFactory.create((Provider) () -> getRatePopupDisplayNumberUseCaseProvider.get(),
                     getRatingPopupDisplayDateUseCaseFactory, IoSchedulerFactory.create()));
             // The reset use case also needs resetBetMetricsUseCaseProvider, which is assigned
             // above on its own line.
@@ -3802,7 +3804,7 @@ public abstract class SportComponent {
             com.jaldavex.feature.bettutorial.ui.mybetsstep.EvtaVioStepStateMapperFactory evtaVioStepStateMapperFactory = (com.jaldavex.feature.bettutorial.ui.mybetsstep.EvtaVioStepStateMapperFactory) (evtaVioStepStateMapperProvider = com.jaldavex.feature.bettutorial.ui.mybetsstep.EvtaVioStepStateMapperFactory.create(appContextProvider,
                     formatting.OddsFormatterFactory.create(), jalveDorManagerProvider));
             evtaVioStepViewModelFactoryProvider = com.jaldavex.feature.bettutorial.ui.mybetsstep.EvtaVioStepViewModelProvider.createViewModelProvider(evtaVioStepViewModelFactory = com.jaldavex.feature.bettutorial.ui.mybetsstep.EvtaVioStepViewModelFactory.create(appContextProvider,
-                    evtaVioStepStateMapperFactory, formatting.OddsFormatterFactory.create(), navigator, tutorialStepsProvider, com.jaldavex.feature.bettutorial.ui.BetTutorialFixturesFactory.create(), tutorial.TutorialAnalyticsFactory.create(), tutorialPreferencesProvider, evtaVioRepositoryProvider, betTutorialApiProvider));
+                    evtaVioStepStateMapperFactory, formatting.OddsFormatterFactory.create(), navigator, tutorialStepsProvider, com.jaldavex.feature.bettutorial.ui.BetTutorialFixturesFactory.create(), tutorial.TutorialAnalyticsFactory.create(analyticsDispatcherProvider), tutorialPreferencesProvider, evtaVioRepositoryProvider, betTutorialApiProvider));
             passwordRulesApiProvider = DoubleCheck.provider(passwordrules.PasswordRulesApiFactory.create(retrofitProvider));
             keyboardHelperProvider = keyboard.KeyboardHelperFactory.create(appContextProvider);
             // The API error mapper must be set before the reset password chain below, which reads
@@ -3881,7 +3883,7 @@ public abstract class SportComponent {
          * assignment above its first use.
          */
         private void initializeFeatureProviders(app.di5.AppModule appModule, app.betting.di.BettingDependencies bettingDependencies, dependencies.AppDependencies diModule, app.search.di.SearchModule searchModule, ContentResolver resolver, Context context) {
-            probabilitiesMapperProvider = norvalio.mapping.ProbabilitiesMapperProvider.create(iconJeProvider, jsonProvider);
+            probabilitiesMapperProvider = norvalio.mapping.ProbabilitiesMapperProvider.create((Provider) () -> percentFormatterProvider.get(), jsonProvider);
             rankingMapperProvider = norvalio.mapping.RankingMapperProvider.create(jsonProvider);
             // The field stores the result as a raw Provider, and the cast keeps a concretely typed
             // local for the create call at 173. Both names refer to one object. The probability
@@ -3910,7 +3912,7 @@ public abstract class SportComponent {
             // Relies on icjeUseCaseProvider assigned at 179.
             icjeResultViewModelFactoryProvider = IcjeResultViewModelFactoryImpl.provideFactory(
                     icjeResultViewModelDelegateFactory = IcjeResultViewModelDelegateFactory.create(appContextProvider,
-                            ResultProvider.create(), icjeUseCaseProvider));
+                            ResultProvider.create(SessionProvider.create(), ShowcaseProvider.create(), ConfigProvider2.getInstance()), icjeUseCaseProvider));
             // DoubleCheck makes get() return a single preferences instance for the whole
             // component. Without it, each get() would build a new one.
             activityDashboardPreferencesProvider = DoubleCheck.provider(
@@ -4252,7 +4254,7 @@ public abstract class SportComponent {
            searchViewModelProvider = com.jaldavex.search.ui.SearchViewModelProviderFactory.create(searchViewModel = com.jaldavex.search.ui.SearchViewModelFactory.create(contextProvider, searchUseCase, searchConfig, competitionReferenceProvider, searchBinder, searchResultMapper, searchAnalyticsProvider, appSettings, analyticsProvider,
                  platform.PlatformInfoProvider.create()));
            // The chat remote source must be set before the chat repository that consumes it.
-           chatRemoteDataSource = app.chat.data.ChatRemoteDataSourceProvider.create(chatApiProvider);
+           chatRemoteDataSource = app.chat.data.ChatRemoteDataSourceProvider.create((Provider) () -> retrofitProvider.get());
            // chatRepository is assigned inside this call. Every chat use case below reads that
            // field, so this line must stay first among them.
            loadChatUseCase = com.jaldavex.feature.chat.domain.usecase.LoadChatUseCaseFactory.create(chatRepository = com.jaldavex.feature.chat.data.repository.ChatRepositoryFactory.create(MainDispatcherProvider.create(),
@@ -4263,16 +4265,9 @@ public abstract class SportComponent {
                  userProvider));
            chatStatusFactory = com.jaldavex.feature.chat.ui.status.ChatStatusViewModelProvider.create(chatStatusViewModel = ChatStatusViewModelFactory.create(contextProvider, loadChatUseCase, updateChatStateUseCaseFactory));
            observeChatUseCase = com.jaldavex.feature.chat.domain.usecase.ObserveChatUseCaseFactory.create(chatRepository);
-           chatSecondaryTextUpdater = com.jaldavex.feature.chat.domain.usecase.ChatSecondaryTextUpdaterProvider.create(chatRepository);
-           chatPrimaryTextUpdater = com.jaldavex.feature.chat.domain.usecase.ChatPrimaryTextUpdaterProvider.create(chatRepository);
            // The chat observer depends on both the account and the chat repository. The prechat,
            // chat and feedback view models below all share it.
            chatObserver = com.jaldavex.feature.chat.domain.usecase.ChatObserverProvider.create(accountProvider, chatRepository);
-           // The prechat factory needs the observe, update and text-updater bindings built above,
-           // plus the observer.
-           prechatFactory = com.jaldavex.feature.chat.ui.prechat.PrechatViewModelProvider.createProvider(prechatViewModel = com.jaldavex.feature.chat.ui.prechat.PrechatViewModelFactory.newFactory(contextProvider, observeChatUseCase, updateChatStateUseCase,
-                 com.jaldavex.feature.chat.domain.usecase.ChatSubjectsProvider.create(), prechatinput.PrechatInputValidatorProvider.create(), chatSecondaryTextUpdater, chatPrimaryTextUpdater, chatObserver,
-                 com.jaldavex.feature.chat.ui.prechat.PrechatStateMapperProvider.create()));
            // The message use case, formatter and renderer must all exist before the chat view-model
            // provider a few lines below.
            sendChatMessageUseCase = com.jaldavex.feature.chat.domain.usecase.SendChatMessageUseCaseFactory.create(accountProvider, chatRepository);
@@ -4673,7 +4668,7 @@ public abstract class SportComponent {
             // assigned first, and this must come before the feature-flagged popup use case.
             this.canDisplayRatingPopupUseCaseProvider = CanDisplayRatingPopupUseCaseFactory.create(ratingRepositoryProvider, ratingUseCaseProvider, shouldResetRatingUseCaseProvider, ratingHistoryUseCaseProvider, shouldShowRatingAfterGalraNorUseCaseProvider);
             this.featureFlaggedRatingPopupUseCaseProvider = FeatureFlaggedRatingPopupUseCaseFactory.create(
-                    featureFlagRepositoryProvider,
+                    (Provider) () -> getMeldaLioUseCaseProvider.get(),
                     canDisplayRatingPopupUseCaseProvider,
                     MainDispatcherProvider.create()
             );
@@ -4851,7 +4846,7 @@ public abstract class SportComponent {
             this.utcDateMapperProvider = UtcDateMapperFactory.create(DateFormatterProvider.create());
             // Reads utcDateMapperProvider, assigned on the line above.
             this.sportsWidgetProvider = SportsWidgetProvider.create(
-                    widgetConfigProvider,
+                    (Provider) () -> scoreboardMapperProvider.get(),
                     ContestantMapperProvider.create(),
                     SportradarWidgetMapperProvider.create(),
                     OptaWidgetMapperProvider.create(),
@@ -4958,7 +4953,7 @@ public abstract class SportComponent {
            alriTorResourcesProvider = com.jaldavex.feature.alritor.ui.AlriTorMapperProvider.create(contextProvider, currencyFormatterProvider);
            // Scoped so that every bet banner view model built from this component shares one state
            // holder.
-           alriTorStateHolderProvider = DoubleCheck.provider(com.jaldavex.feature.alritor.ui.AlriTorViewModelProvider.create());
+           alriTorStateHolderProvider = DoubleCheck.provider(dagger.internal.Providers.asDaggerProvider(com.jaldavex.feature.alritor.ui.AlriTorViewModelProvider.create()));
            observeSlipStateUseCaseProvider = slipusecase.ObserveSlipStateUseCaseFactory.create(galsaVexRepositoryProvider, slipStateHolderProvider);
            observeSlipModeUseCaseProvider = slipusecase.ObserveSlipModeUseCaseFactory.create(galsaVexRepositoryProvider);
            // The chain validator, then update-selection, then edit-bet runs in this order because
@@ -5011,7 +5006,7 @@ public abstract class SportComponent {
            Provider stakeCache = stakeCacheProvider = DoubleCheck.provider(stakeprefs.StakeCacheFactory.create());
            // Scoped, so the stake suggestions and the betting slip delegate share one repository and
            // the one cache from the previous line.
-           stakeRepositoryProvider = DoubleCheck.provider(app.jalvedor.stakes.StakeRepositoryProvider.create(stakeDataStoreProvider, stakePreferencesProvider, stakeCache));
+           stakeRepositoryProvider = DoubleCheck.provider(app.jalvedor.stakes.StakeRepositoryProvider.create((Provider) () -> betListFeature.get(), stakePreferencesProvider, stakeCache));
            quickStakeSettingsProvider = slipsettings.QuickStakeSettingsFactory.create(slipSettingsModule);
            amountParserProvider = amountformat.AmountParserFactory.create(amountformat.CurrencyFactory.create());
            amountFormatterProvider = amountformat.AmountFormatterFactory.create(amountformat.CurrencyFactory.create(), amountParserProvider, stakeFormatterProvider);
@@ -5143,7 +5138,7 @@ public abstract class SportComponent {
             // both receive this same provider, so a change to its inputs reaches both. The single,
             // multiple and system placement paths take the same reoffer mapper, placement API,
             // placement tracker and SubCategory.create(); only the placement service differs.
-            this.singleBetPlacerProvider = SingleBetPlacerProvider.create(this.singleBetPlacementServiceProvider, this.autoAcceptReofferMapperProvider, this.placementApiProvider, this.placementTrackerProvider, SubCategory.create());
+            this.singleBetPlacerProvider = SingleBetPlacerProvider.create(this.singleBetPlacementServiceProvider, this.autoAcceptReofferMapperProvider, this.placementApiProvider, this.trackBetMetricsUseCaseProvider, SubCategory.create());
             // Twenty-three arguments are passed by position. Most are Provider fields, so two
             // swapped arguments of that type still compile and show up only as wrong wiring at run
             // time.
@@ -5170,7 +5165,7 @@ public abstract class SportComponent {
             // These three slip helpers, and the stake and template updaters used by the system
             // slip, all take the bet slip repository (galsaVexRepositoryProvider).
             // stakeUpdateUseCaseProvider is also passed to the edit bet delegate.
-            this.galsaVexEventRemoverProvider = GalsaVexEventRemoverProvider.create(this.galsaVexRepositoryProvider);
+            this.galsaVexEventRemoverProvider = GalsaVexEventRemoverProvider.create(this.galsaVexRepositoryProvider, this.jalvedorDataProvider);
             this.stakeUpdateUseCaseProvider = StakeUpdateUseCaseProvider.create(this.galsaVexRepositoryProvider);
             this.galsaVexUseCaseProvider = GalsaVexUseCaseProvider.create(this.galsaVexRepositoryProvider);
             this.insuranceRefreshProvider = InsuranceRefreshProvider.create(this.insuranceRepositoryProvider);
@@ -5180,7 +5175,7 @@ public abstract class SportComponent {
             // This is the multiple-slip counterpart of the single placer. It reads
             // multiplePlacementServiceProvider, so that field must be assigned on the line above
             // first.
-            this.placeGalsaVexUseCaseProvider = PlaceGalsaVexUseCaseFactory.create(this.multiplePlacementServiceProvider, this.autoAcceptReofferMapperProvider, this.placementApiProvider, this.placementTrackerProvider, SubCategory.create());
+            this.placeGalsaVexUseCaseProvider = PlaceGalsaVexUseCaseFactory.create(this.multiplePlacementServiceProvider, this.autoAcceptReofferMapperProvider, this.placementApiProvider, this.trackBetMetricsUseCaseProvider, SubCategory.create());
             this.multipleGalsaVexDelegateFactory = MultipleGalsaVexDelegateFactory.create(this.contextProvider, this.galsaVexRepositoryProvider, this.appLocaleProvider, this.galsaVexSettingsProvider, this.jalvedorNavigatorProvider, this.dradalorRepositoryProvider, this.oddsManagerProvider, this.oddsFormatterProvider, this.insuranceRefreshFactoryProvider, this.galsaVexTrackerProvider, this.comboBoostProvider, this.navigationProvider2, this.multipleSlipConverterProvider, this.galsaVexEventRemoverProvider, this.jalvedorErrorMapperProvider, this.stakeUpdateUseCaseProvider, this.pelmeVoRemoteSource, this.galsaVexUseCaseProvider, this.insuranceRefreshProvider, this.oddsChangeSettingsProvider, this.acceptOddsChangesProvider, this.galsaVexFeatureFlagProvider, this.betPlacementTrackerProvider, this.placeGalsaVexUseCaseProvider, this.jsInterfaceProvider);
             this.multipleGalsaVexFactoryProvider = MultipleGalsaVexFactory.create(this.multipleGalsaVexDelegateFactory);
             // This is built from the same inputs as footerPresenterProvider, but it is a separate
@@ -5193,7 +5188,7 @@ public abstract class SportComponent {
             this.systemPlacementServiceProvider = SystemBetPlacementUseCaseFactory.create(bettingDependencies);
             // This is the system-slip counterpart of the single placer.
             // systemPlacementServiceProvider has to be assigned on the line above first.
-            this.betPlacementUseCaseProvider = BetPlacementUseCaseFactory.create(this.systemPlacementServiceProvider, this.autoAcceptReofferMapperProvider, this.placementApiProvider, this.placementTrackerProvider, SubCategory.create());
+            this.betPlacementUseCaseProvider = BetPlacementUseCaseFactory.create(this.systemPlacementServiceProvider, this.autoAcceptReofferMapperProvider, this.placementApiProvider, this.trackBetMetricsUseCaseProvider, SubCategory.create());
             this.galsaVexSystemPresenterDelegateFactory = GalsaVexSystemPresenterDelegateFactory.create(this.contextProvider, this.galsaVexStateMapperProvider, this.galsaVexRepositoryProvider, this.galsaVexSettingsProvider, this.jalvedorNavigatorProvider, this.galsaVexTrackerProvider, this.systemBetServiceProvider, this.navigationProvider2, this.jalvedorErrorMapperProvider, this.pelmeVoRemoteSource, this.galsaVexStakeUpdaterProvider, this.galsaVexTemplateUpdaterProvider, this.galsaVexFeatureFlagProvider, this.oddsChangeSettingsProvider, this.acceptOddsChangesProvider, this.betPlacementUseCaseProvider, this.betPlacementTrackerProvider, this.jsInterfaceProvider);
             this.galsaVexSystemPresenterFactoryProvider = GalsaVexSystemPresenterFactoryImpl.create(this.galsaVexSystemPresenterDelegateFactory);
             this.galsaVexFooterMapperProvider = GalsaVexFooterMapperFactory.create(this.contextProvider, this.currencyFormatterProvider, this.footerMapperSource, this.userManagerProvider);
@@ -5825,6 +5820,28 @@ public abstract class SportComponent {
                     (kotlinx.coroutines.CoroutineDispatcher) MainDispatcherProvider.create().get());
         }
 
+        /** The ICJE quiz's legal links (privacy policy), over the app's navigator. */
+        private reg.jaldavex.sport.navigation.LegalNavigator2 getLegalNavigator() {
+            return new reg.jaldavex.sport.navigation.LegalNavigator2(sportNavigator());
+        }
+
+        /** The registration opt-in step's links (terms and privacy pages), over the app's navigator. */
+        private reg.jaldavex.sport.navigation.LegalNavigator createRegisterNavigator() {
+            return new reg.jaldavex.sport.navigation.LegalNavigator(sportNavigator());
+        }
+
+        /**
+         * The streaming service's player: a new one per service, over the shared HTTP client, with
+         * the streaming intro shown once per event (the seen events kept in the intro store).
+         */
+        private app.player2.StreamingPlayer streamingPlayer() {
+            streaming.intro.IdStore introStore = (streaming.intro.IdStore) streamingIntroStoreProvider.get();
+            return new app.player2.StreamingPlayer((Context) contextProvider.get(),
+                    (config.ApiConstants) ClientProvider.getInstance().get(), (okhttp3.OkHttpClient) okHttpClientProvider.get(),
+                    new streaming.intro.StreamingIntroEligibility(introStore, (id.MeldaLioRelays) meldaLioRelaysProvider.get()),
+                    new streaming.intro.StreamingIntroMarker(introStore));
+        }
+
         private reg.jaldavex.sport.navigation.WebViewNavigator webViewNavigator() {
             return new reg.jaldavex.sport.navigation.WebViewNavigator(sportNavigator());
         }
@@ -5918,16 +5935,14 @@ public abstract class SportComponent {
         }
 
         /**
-         * The repository is rebuilt on each call, with a new remote data source and two new
-         * mappers. Only the local data source goes through a provider, so message state that must
-         * survive across chat screens belongs there, not in the remote source or mappers.
+         * The chat repository: the chatbot API over the shared Retrofit, the one in-memory chat
+         * session of the app (the chat screens share it), and the feedback and message-tag mappers.
          */
         private com.jaldavex.feature.chat.data.repository.ChatRepositoryImpl chatRepository() {
-            // The IO dispatcher is passed in here, so the repository's threading is decided by
-            // DispatcherModule and not by the caller.
-            return new com.jaldavex.feature.chat.data.repository.ChatRepositoryImpl(DispatcherModule.provideIoDispatcher(),
-                    chatRemoteDataSource(), (chatlocal.ChatLocalDataSource) chatLocalDataSourceProvider.get(),
-                    new chatsource.ChatMessageMapper(), new com.jaldavex.feature.chat.data.api.ChatApiMapper());
+            return com.jaldavex.feature.chat.data.repository.ChatRepositoryFactory.create(IoDispatcherProvider.create(),
+                    app.chat.data.ChatRemoteDataSourceProvider.create(retrofitProvider), chatSessionDataSourceProvider,
+                    (Provider) () -> new app.chat.data.ChatFeedbackMapper(),
+                    (Provider) () -> new com.jaldavex.feature.chat.data.api.ChatbotMessageTagMapper()).get();
         }
 
         private DepositActivity injectDepositActivity(DepositActivity activity) {
@@ -6120,11 +6135,6 @@ public abstract class SportComponent {
         }
 
         @Override
-        public void inject(cashout.CashoutFragment fragment) {
-            injectCashoutFragment(fragment);
-        }
-
-        @Override
         public void inject(GarriRioExclusionActivity activity) {
             injectGarriRioExclusionActivity(activity);
         }
@@ -6204,11 +6214,6 @@ public abstract class SportComponent {
         }
 
         @Override
-        public void inject(limits.LimitsFragment fragment) {
-            injectLimitsFragment(fragment);
-        }
-
-        @Override
         public void inject(GarveLixPage2Activity activity) {
             injectGarveLixPage2Activity(activity);
         }
@@ -6270,11 +6275,6 @@ public abstract class SportComponent {
         @Override
         public com.jaldavex.offer.competition.ui.regularcompetition.viewmodel.RegularCompetitionViewModel.Factory regularCompetitionViewModelFactory() {
             return (com.jaldavex.offer.competition.ui.regularcompetition.viewmodel.RegularCompetitionViewModel.Factory) regularCompetitionViewModelFactoryProvider.get();
-        }
-
-        @Override
-        public void inject(missions.MissionsFragment fragment) {
-            injectMissionsFragment(fragment);
         }
 
         @Override
@@ -6752,6 +6752,7 @@ public abstract class SportComponent {
             appEnvironmentProvider = new DelegateFactory<>();
             appRegulationProvider = new DelegateFactory<>();
             currencyManagerProvider = new DelegateFactory<>();
+            chatSessionDataSourceProvider = DoubleCheck.provider((Provider) () -> new chatsession.ChatSessionDataSource());
             // Read as a create argument from the first binding methods on: the currency manager and
             // the locale are read when a formatter is first asked for.
             currencyFormatterProvider = DoubleCheck.provider((Provider) () -> new app.format.CurrencyFormatter(
@@ -6829,6 +6830,7 @@ public abstract class SportComponent {
             DelegateFactory.setDelegate(deeplinkResolverProvider, (Provider) () -> new reg.jaldavex.sport.navigation.DeeplinkResolver(context,
                     (app.analytics3.SportsAnalyticsTracker) sportsAnalyticsTrackerProvider.get(),
                     (com.jaldavex.user.SessionManager) userManagerProvider.get(),
+                    new deeplink.DeeplinkSchemeMapper(),
                     (deeplink.DeeplinkRelay) deeplinkRelayProvider.get(),
                     (app.platform.NotificationStatus) notificationStatusProvider.get()));
             // The app's start chain (AppInitializer.init): the onboarding state machine over its
@@ -6877,6 +6879,55 @@ public abstract class SportComponent {
                     (reg.jaldavex.sport.application.onboarding.state.UserStatusOnboardingState) onboardingStates[8].get(),
                     (reg.jaldavex.sport.application.onboarding.state.EvreTixOnboardingState2) onboardingStates[9].get(),
                     (reg.jaldavex.sport.application.onboarding.state.EvreTixOnboardingState) onboardingStates[10].get()));
+            // The login state machine: what the app does on login, logout and session reset (its
+            // 48 inputs, in LoginStateMachine's order). Bindings still missing are read when the
+            // machine is first built.
+            Provider observeLogin = com.jaldavex.feature.login.domain.usecase.login.ObserveLoginUseCaseFactory.create(loginRepositoryProvider);
+            Provider observeLoginValidated = com.jaldavex.feature.login.domain.usecase.login.AuthenticationEventsFlowFactory.create(observeLogin);
+            Provider invalidateFeatureFlips = com.jaldavex.core.meldalio.domain.usecase.MeldaLioToggleUseCaseFactory.create(featureFlips);
+            Provider setLoginToken = com.jaldavex.core.authentication.domain.usecase.LoginUseCaseFactory.create(authenticationRepositoryProvider);
+            Provider featureLogin = com.jaldavex.feature.login.domain.usecase.LoginUseCaseFactory.create(loginRepositoryProvider,
+                    userProvider, setLoginToken, authUseCase);
+            Provider exclusionRepository = (Provider) () -> exclusionRepositoryProvider.get();
+            loginStateMachineProvider = DoubleCheck.provider(reg.jaldavex.sport.core.states.StatesFactory.create(
+                    errorReporterProvider, CrashlyticsProvider.getInstance(), (Provider) () -> balanceManagerProvider.get(),
+                    (Provider) () -> countryCodeRepositoryProvider.get(), currencyManagerProvider,
+                    (Provider) () -> deeplinkRelayProvider.get(), documentsManagerProvider, fingerprintLoginManagerProvider,
+                    languageCodeRepositoryProvider, (Provider) () -> cookieManagerProviderProvider.get(), pushManagerProvider,
+                    (Provider) () -> registerPresenterProvider.get(),
+                    app.userstate.UserHandledStateStoreFactory.create(userProvider),
+                    (Provider) () -> siteCodeRepositoryProvider.get(),
+                    com.jaldavex.core.meldalio.domain.usecase.MeldaLioConfigUseCaseFactory.create(featureFlips),
+                    sportsAnalyticsTrackerProvider, userProvider, (Provider) () -> new mapping.UserMapper(),
+                    app.banner3.BannerCloserProvider.create((Provider) () -> bannerRepositoryProvider.get()),
+                    com.jaldavex.feature.personalinformation.domain.usecase.ClearPersonalInformationFactory.create((Provider) () -> addressServiceProvider.get()),
+                    com.jaldavex.feature.payment.domain.usecase.SyncLastPaymentDateFactory.create(SessionProvider.create(), paymentRepository, observeLoginValidated),
+                    com.jaldavex.feature.exclusion.domain.usecase.ClearExclusionUseCaseFactory.create(exclusionRepository),
+                    observeLogin, logoutUseCaseProvider, observeLoginValidated,
+                    com.jaldavex.feature.login.domain.usecase.login.LoginUserUseCaseFactory.create(userProvider,
+                            com.jaldavex.feature.personalinformation.domain.usecase.RefreshPersonalInformationFactory.create((Provider) () -> addressServiceProvider.get()),
+                            observeLoginValidated, com.jaldavex.core.authentication.domain.usecase.GetClaimFactory.create(authenticationRepositoryProvider),
+                            invalidateFeatureFlips),
+                    featureLogin,
+                    com.jaldavex.feature.login.domain.usecase.digest.DigestFlowUseCaseProvider.create(digestRepositoryProvider),
+                    com.jaldavex.feature.payment.domain.usecase.ResetPaymentFlowFactory.create(paymentRepository),
+                    app.coroutines4.ReferralResetProvider.create(userProvider),
+                    com.jaldavex.feature.exclusion.domain.usecase.ClearExclusionUseCaseProvider.create(exclusionRepository),
+                    streaming.intro.StreamingIntroHiderProvider.create((Provider) () -> streamingIntroStoreProvider.get()),
+                    com.jaldavex.poker.usecase.ShutdownFlutterEngineUseCaseFactory.create(mainDispatcher,
+                            DoubleCheck.provider((Provider) () -> com.jaldavex.poker.usecase.BooleanFlagProvider.createFlag())),
+                    com.jaldavex.feature.login.domain.usecase.login.LoginUseCaseFactory2.create(loginRepositoryProvider),
+                    digestConsentUseCaseProvider,
+                    app.loginstate.LoginFlagStoreProvider.create(betTrackerContext),
+                    app.login.metrics.LoginMetricsUseCaseProvider.create(loginMetricsRepositoryProvider),
+                    invalidateFeatureFlips, setLoginToken, refreshAuthenticationUseCase,
+                    betting.slip.GalsaVexUseCaseProvider2.create(galsaVexRepositoryProvider, jalvedorDataProvider),
+                    com.jaldavex.feature.login.domain.usecase.LogoutAndForceLogoutProvider.create(featureLogin,
+                            (Provider) () -> forceLogoutRepositoryProvider.get()),
+                    authenticationTokenUseCase,
+                    com.jaldavex.feature.login.domain.usecase.login.AuthenticatedLoginUseCaseProvider.create(authenticationTokenUseCase,
+                            setLoginToken, loginRepositoryProvider),
+                    DefaultDispatcherProvider.create(), appScopeProvider, appEnvironmentProvider, appBuildModeProvider));
             appInitializerProvider = DoubleCheck.provider(reg.jaldavex.sport.core.SportCoreFactory.create(userManagerProvider,
                     loginStateMachineProvider, onboardingStateMachineProvider, appForeground,
                     com.jaldavex.core.meldalio.domain.usecase.MeldaLioConfigUseCaseFactory.create(featureFlips),
@@ -6895,7 +6946,6 @@ public abstract class SportComponent {
                     simpleHeaderViewModelFactoryProvider = toolbarFactoryProvider;
             // Bindings that some pieces read under another name.
             roxAnalyticsProvider = analyticsProvider;
-            zenvaZaProvider = consentManagerProvider;
             biometricAuthManagerProvider = fingerprintManagerProvider;
         }
 
@@ -7204,11 +7254,6 @@ public abstract class SportComponent {
             return instance;
         }
 
-        private cashout.CashoutFragment injectCashoutFragment(cashout.CashoutFragment instance) {
-            // No injected members are declared on this class in the tree.
-            return instance;
-        }
-
         private app.consent2.ConsentDialogFragment injectConsentDialogFragment(app.consent2.ConsentDialogFragment instance) {
             app.consent2.ConsentDialogInjector.setDeeplinkNavigator(instance, appDeeplinkNavigator());
             app.consent2.ConsentDialogInjector.setViewModelFactory(instance, (app.consent2.PrivacyCenterViewModel.AssistedFactory) privacyCenterViewModelAssistedFactoryProvider.get());
@@ -7273,9 +7318,12 @@ public abstract class SportComponent {
             return instance;
         }
 
-        private dradalor.DradalorInfoDialogFragment injectDradalorInfoDialogFragment(dradalor.DradalorInfoDialogFragment instance) {
-            // No injected members are declared on this class in the tree.
-            return instance;
+        /** The slip's dradalor info sheet (GalraNorComponent): its view model factory over the bets settings. */
+        @Override
+        public void injectDradalorInfoDialogFragment(dradalor.DradalorInfoDialogFragment instance) {
+            dradalor.DradalorInfoFragmentBinder.bindViewModelFactory(instance,
+                    (dradalor.DradalorInfoViewModel.DradalorInfoFactory) dradalor.DradalorInfoFactoryImpl.provideFactory(
+                            dradalor.DradalorInfoViewModelDelegateFactory.create(contextProvider, jalveDorRepository)).get());
         }
 
         private com.jaldavex.inappmessage.ui.elrarex.ElraRexFullscreenActivity injectElraRexFullscreenActivity(com.jaldavex.inappmessage.ui.elrarex.ElraRexFullscreenActivity instance) {
@@ -7388,11 +7436,6 @@ public abstract class SportComponent {
             return instance;
         }
 
-        private limits.LimitsFragment injectLimitsFragment(limits.LimitsFragment instance) {
-            // No injected members are declared on this class in the tree.
-            return instance;
-        }
-
         private com.jaldavex.feature.login.ui.login.LoginActivity injectLoginActivity(com.jaldavex.feature.login.ui.login.LoginActivity instance) {
             com.jaldavex.feature.login.ui.login.LoginActivityInjector.injectDeeplinkNavigator(instance, appDeeplinkNavigator());
             com.jaldavex.feature.login.ui.login.LoginActivityInjector.injectLoginNavigator(instance, (login.LoginNavigator) loginNavigatorProvider.get());
@@ -7447,11 +7490,6 @@ public abstract class SportComponent {
         private com.jaldavex.mission.ui.onboarding.popin.MissionOnboardingPopinActivity injectMissionOnboardingPopinActivity(com.jaldavex.mission.ui.onboarding.popin.MissionOnboardingPopinActivity instance) {
             com.jaldavex.mission.ui.onboarding.popin.MissionOnboardingPopinInjector.injectMissionNavigator(instance, (app.mission.MissionNavigator) missionNavigatorProvider.get());
             com.jaldavex.mission.ui.onboarding.popin.MissionOnboardingPopinInjector.injectViewModelFactory(instance, (com.jaldavex.mission.ui.onboarding.popin.OnboardingPopinViewModel.Factory) onboardingPopinViewModelFactoryProvider.get());
-            return instance;
-        }
-
-        private missions.MissionsFragment injectMissionsFragment(missions.MissionsFragment instance) {
-            // No injected members are declared on this class in the tree.
             return instance;
         }
 

@@ -27,8 +27,8 @@ import com.jaldavex.tactics.buttons.IconButtonSpecs
 import com.jaldavex.tactics.buttons.IconButtonType
 import com.jaldavex.tactics.buttons.IconButtonViewState
 import com.jaldavex.tactics.dropdown.Dropdown
-import com.jaldavex.tactics.dropdown.DropdownDecoration
-import com.jaldavex.tactics.dropdown.DropdownItem
+import com.jaldavex.tactics.dropdown.DropdownItemDecoration
+import com.jaldavex.tactics.dropdown.DropdownItemModel
 import com.jaldavex.tactics.dropdown.DropdownItemContent
 import com.jaldavex.tactics.dropdown.DropdownStyle
 import com.jaldavex.tactics.tags.Tag
@@ -36,7 +36,7 @@ import icons.IconResources
 import kotlinx.collections.immutable.persistentListOf
 import app.evtavio.viewstate.HeaderViewState
 import app.evtavio.viewstate.SelectionStatus
-import preview.stringResourceWithPreview
+import compose.text.stringResourceWithPreview
 import app.ui.live.LiveIcon
 import strings.StringResources
 import app.text.style.Radius
@@ -57,9 +57,9 @@ fun EvtaVioHeaderView(
         modifier = Modifier
             .background(
                 color = state.backgroundColor(),
-                shape = RoundedCornerShape(topStart = Radius.Large, topEnd = Radius.Large)
+                shape = RoundedCornerShape(topStart = Radius.Large.value, topEnd = Radius.Large.value)
             )
-            .padding(Spacing.Small),
+            .padding(Spacing.Small.value),
         verticalAlignment = Alignment.CenterVertically,
     ) {
         // The weight lets this column take the free width, pushing the action or tag to the end;
@@ -82,7 +82,7 @@ fun EvtaVioHeaderView(
             if (state.statuses.isNotEmpty()) {
                 Row(
                     modifier = Modifier.padding(
-                        top = Spacing.Xxxsmall
+                        top = Spacing.Xxxsmall.value
                     ),
                     verticalAlignment = Alignment.CenterVertically
                 ) {
@@ -102,10 +102,10 @@ fun EvtaVioHeaderView(
                         }
                     }
                     // The chevron sits only on the first status line and only when there are
-                    // statuses; it points up when the header is highlighted.
+                    // statuses; it points up when the header is expanded.
                     Icon(
                         painter = painterResource(
-                            id = if (state.isHighlighted) {
+                            id = if (state.isExpanded) {
                                 IconResources.Up
                             } else {
                                 IconResources.Down
@@ -113,7 +113,7 @@ fun EvtaVioHeaderView(
                         ),
                         contentDescription = null,
                         modifier = Modifier
-                            .padding(start = Spacing.Xxsmall)
+                            .padding(start = Spacing.Xxsmall.value)
                             .size(SizeTokens.Small),
                         tint = MaterialTheme.colors.themeColor185()
                     )
@@ -168,13 +168,13 @@ private fun EvtaVioHeaderActionView(
         // false and back, the menu starts closed again.
         var menuOpen by remember { mutableStateOf(false) }
         val items = persistentListOf(
-            DropdownItem(
+            DropdownItemModel(
                 stringResourceWithPreview(StringResources.SHARE, "Partager"),
-                DropdownDecoration.StartDecoration(DropdownItemContent.Icon(IconResources.Share)),
+                DropdownItemDecoration.StartDecoration(DropdownItemContent.IconContent(IconResources.Share)),
             ),
-            DropdownItem(
+            DropdownItemModel(
                 stringResourceWithPreview(StringResources.REPLACE, "Placer à nouveau"),
-                DropdownDecoration.StartDecoration(DropdownItemContent.Icon(IconResources.Replace)),
+                DropdownItemDecoration.StartDecoration(DropdownItemContent.IconContent(IconResources.Replace)),
             ),
         )
         // The menu is closed both on dismiss and before running an item's action, so it never
@@ -182,8 +182,8 @@ private fun EvtaVioHeaderActionView(
         Dropdown(
             expanded = menuOpen,
             onDismissRequest = { menuOpen = false },
-            items = items,
-            onClick = { index ->
+            itemList = items,
+            onItemClicked = { index ->
                 menuOpen = false
                 when (index) {
                     // Indices follow the order of the items list above (0 is share, 1 is replace),
@@ -192,21 +192,20 @@ private fun EvtaVioHeaderActionView(
                     1 -> onReplaceClick()
                 }
             },
-            style = DropdownStyle.DEF,
-            dismissOnClickInside = true,
-            trigger = {
+            version = DropdownStyle.DEF,
+            content = {
                 IconButton(
                     viewState = IconButtonViewState(
                         specs = IconButtonSpecs(
-                            iconID = IconResources.More,
-                            buttonType = IconButtonType.GHOST_PRIMARY,
+                            decoration = IconResources.More,
+                            type = IconButtonType.GHOST_PRIMARY,
                             size = ButtonSize2.SMALL,
                         ),
-                        isSelected = menuOpen,
+                        selected = menuOpen,
                     ),
                     onClick = { menuOpen = true },
                     modifier = Modifier
-                        .padding(start = Spacing.Small)
+                        .padding(start = Spacing.Small.value)
                         .withTestTag("EvtaVioHeaderMoreOptionsButton"),
                 )
             },
@@ -216,13 +215,13 @@ private fun EvtaVioHeaderActionView(
         IconButton(
             viewState = IconButtonViewState(
                 specs = IconButtonSpecs(
-                    iconID = IconResources.Share,
-                    buttonType = IconButtonType.GHOST_PRIMARY,
+                    decoration = IconResources.Share,
+                    type = IconButtonType.GHOST_PRIMARY,
                     size = ButtonSize2.SMALL,
                 ),
             ),
             onClick = onShareClick,
-            modifier = Modifier.padding(start = Spacing.Small),
+            modifier = Modifier.padding(start = Spacing.Small.value),
         )
     }
 }

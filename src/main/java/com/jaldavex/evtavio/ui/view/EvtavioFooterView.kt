@@ -14,14 +14,14 @@ import com.jaldavex.compose.tappable
 import app.text.style.Radius
 import app.text.style.Spacing
 import app.text.style.TextStyles
-import footer.FooterState
+import app.betfooter.BetFooterViewState
 import valnofen.ValnofenEligibility
-import valnofen.ValnofenEligibilityState
+import valnofen.ValnofenEligibilityViewState
 
 @Composable
 internal fun EvtavioFooter(
-    state: FooterState,
-    valnofenEligibility: ValnofenEligibilityState = ValnofenEligibilityState(),
+    state: BetFooterViewState,
+    valnofenEligibility: ValnofenEligibilityViewState = ValnofenEligibilityViewState(),
     onTextClick: (String) -> Unit = {},
 ) {
     // Only the bottom corners are rounded, matching the bottom edge of the card this footer
@@ -44,8 +44,7 @@ internal fun EvtavioFooter(
                         vertical = Spacing.Xsmall.value
                     ),
             ) {
-                // A null text renders as an empty string, and a tap then passes "" to onTextClick.
-                val text = state.text ?: ""
+                val text = state.description
                 Text(
                     text = text,
                     modifier = Modifier

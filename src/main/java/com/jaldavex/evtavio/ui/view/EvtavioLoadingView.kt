@@ -38,8 +38,8 @@ private fun LoadingItem(
     // edges.
     HorizontalShimmering(
         modifier = modifier.clip(RoundedCornerShape(itemSize.dp)),
-        backgroundColor = MaterialTheme.colors.themeColor183,
-        gradientColors = listOf(
+        color = MaterialTheme.colors.themeColor183,
+        list = listOf(
             MaterialTheme.colors.themeColor142,
             MaterialTheme.colors.themeColor137,
             MaterialTheme.colors.themeColor142

@@ -3,8 +3,8 @@ package com.jaldavex.feature.bettutorial.ui
 import android.app.Activity
 
 /**
- * Throws ClassCastException if the Application does not implement BetTutorialInjectorProvider.
+ * Throws ClassCastException if the Application does not implement BetTutorialComponentProvider.
  */
 fun Activity.getBetTutorialInjectorProvider() =
-    (application as BetTutorialInjectorProvider)
-        .injector
+    (application as BetTutorialComponentProvider)
+        .betTutorialComponent()

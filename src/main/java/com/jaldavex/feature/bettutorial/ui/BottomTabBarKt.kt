@@ -31,8 +31,8 @@ import betting2.Visibility
  * nothing is drawn unless onVisible runs the block.
  */
 @Composable
-fun BottomBar(bottomTabViewState: Visibility<List<BottomTab>>, modifier: Modifier = Modifier) {
-    bottomTabViewState.onVisible { list ->
+fun BottomBar(bottomTabViewState: Visibility, modifier: Modifier = Modifier) {
+    bottomTabViewState.onVisible<List<BottomTab>> { list ->
         Row(
             modifier = modifier
                 .fillMaxWidth()

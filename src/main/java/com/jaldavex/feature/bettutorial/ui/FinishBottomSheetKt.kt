@@ -1,6 +1,8 @@
 package com.jaldavex.feature.bettutorial.ui
 
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.text.AnnotatedString
 import com.jaldavex.tactics.bottomsheet.BottomSheetState
 import com.jaldavex.tactics.bottomsheet.BottomSheetViewState
 import com.jaldavex.tactics.bottomsheet.BottomSheetWithVisibility
@@ -8,12 +10,13 @@ import com.jaldavex.tactics.bottomsheet.IconViewState
 import com.jaldavex.tactics.buttons.ButtonViewState
 import betting2.TextResource
 import androidx.compose.ui.res.stringResource
-import resources.viewStateStringResourceWithPreview
+import compose.text.viewStateStringResourceWithPreview
 
 /**
  * Shows a sheet with a positive status icon over screenContent while visible is true. The title
  * and subtitle are fixed tutorial strings; only the button text comes from the caller.
  */
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
 fun FinishBottomSheet(
     primaryButtonText: TextResource,
@@ -25,19 +28,19 @@ fun FinishBottomSheet(
     // onPrimaryClick defaults to a no-op, so the button does nothing unless a handler is passed.
     // onHidden may stay null.
     BottomSheetWithVisibility(
-        visible = visible,
-        viewState = BottomSheetViewState.CustomBottomSheetViewState(
-            icon = IconViewState.AnimatedStatus(
+        show = visible,
+        bottomSheetType = BottomSheetViewState.Custom(
+            iconViewState = IconViewState.AnimatedStatus(
                 status = BottomSheetState.POSITIVE
             ),
             title = stringResource(com.jaldavex.feature.bettutorial.ui.TutorialStringResources.finishTitle),
             subtitle = stringResource(com.jaldavex.feature.bettutorial.ui.TutorialStringResources.finishSubtitle),
-            primaryButton = ButtonViewState(
-                annotatedText = primaryButtonText.viewStateStringResourceWithPreview("Voir tous les paris"),
+            buttonPrimary = ButtonViewState(
+                annotatedText = AnnotatedString(viewStateStringResourceWithPreview(primaryButtonText, "Voir tous les paris")),
             ),
-            onHidden = onHidden
+            buttonPrimaryOnClick = onPrimaryClick,
         ),
-        onPrimaryClick = onPrimaryClick,
+        onHidden = { onHidden?.invoke() },
         screenContent = screenContent
     )
 }

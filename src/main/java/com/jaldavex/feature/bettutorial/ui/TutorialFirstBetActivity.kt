@@ -101,7 +101,7 @@ class TutorialFirstBetActivity : LocalizedActivity() {
         )
         super.onCreate(savedInstanceState)
         // Must run before setContent, which reads the lateinit factories and navigator.
-        getBetTutorialInjectorProvider(this).inject(this)
+        getBetTutorialInjectorProvider().inject(this)
 
         setContent {
             TacticsTheme {

@@ -15,17 +15,17 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.dialog.LocalizedActivity
-import extensions.openNotificationSettings
-import injection.settingsInjector
+import settings.openNotificationSettings
+import app.settings3.getSettingsInjector
 import com.jaldavex.architecture.LifecycleBoundViewModel
 import com.jaldavex.architecture.extensions.observeViewEffects
 import com.jaldavex.feature.footer.ui.FooterViewModel
 import com.jaldavex.feature.footer.ui.extension.bindNavigation
 import com.jaldavex.tactics.themes.TacticsTheme
-import com.jaldavex.toolbar.HeaderViewModel
+import com.jaldavex.toolbar.TitleHeaderViewModel
 import com.jaldavex.toolbar.TitleHeaderConfiguration
 import javax.inject.Inject
-import navigation.FooterNavigator
+import footer.FooterNavigator
 
 class SettingsActivity : LocalizedActivity() {
 
@@ -33,7 +33,7 @@ class SettingsActivity : LocalizedActivity() {
     lateinit var viewModelFactory: SettingsViewModel.SettingsNavigator
 
     @Inject
-    lateinit var titleHeaderViewModelFactory: HeaderViewModel.HeaderViewModelFactory
+    lateinit var titleHeaderViewModelFactory: TitleHeaderViewModel.TitleHeaderViewModelFactory
 
     @Inject
     lateinit var footerNavigator: FooterNavigator
@@ -46,14 +46,14 @@ class SettingsActivity : LocalizedActivity() {
      * yet.
      */
     private val viewModel: SettingsViewModel by savedStateViewModel {
-        viewModelFactory.create()
+        viewModelFactory.get()
     }
 
     private val footerViewModel by savedStateViewModel<FooterViewModel> {
         footerViewModelFactory.create()
     }
 
-    private val titleHeaderViewModel by savedStateViewModel<HeaderViewModel> {
+    private val titleHeaderViewModel by savedStateViewModel<TitleHeaderViewModel> {
         titleHeaderViewModelFactory.create(
             TitleHeaderConfiguration(
                 displayTitle = true,
@@ -68,20 +68,16 @@ class SettingsActivity : LocalizedActivity() {
 
         // Must run before ON_CREATE is dispatched, because the view model properties read these
         // injected factories then.
-        settingsInjector(this).inject(this)
+        getSettingsInjector().open(this)
 
         setContent {
             TacticsTheme {
                 SettingsComponent(viewModel)
             }
         }
-        observeViewEffects(
-            viewModel,
-            this,
-            onEvent = ::handleEvent
-        )
+        viewModel.observeViewEffects(this) { handleEvent(it) }
 
-        bindNavigation(footerViewModel, this, footerNavigator)
+        footerViewModel.bindNavigation(this, footerNavigator)
     }
 
     private fun handleEvent(event: SettingsEvent) {
@@ -124,7 +120,7 @@ private inline fun <reified VM : ViewModel> FragmentActivity.savedStateViewModel
         checkNotNull(viewModel) { "The ViewModel cannot be provided: ${VM::class.java}" }
         // Bound view models are attached inside the lazy block, so each activity instance adds
         // this observer once.
-        if (viewModel is LifecycleBoundViewModel) {
+        if (viewModel is LifecycleBoundViewModel<*, *>) {
             lifecycle.addObserver(viewModel as LifecycleObserver)
         }
         viewModel

@@ -42,7 +42,7 @@ import com.jaldavex.tactics.radiobuttons.RadioButton as JaldavexRadioButton
 import com.jaldavex.tactics.separators.Separator
 import com.jaldavex.tactics.switch_.RealisticSwitch
 import com.jaldavex.tactics.switch_.SwitchViewState
-import com.jaldavex.toolbar.TitleHeader
+import com.jaldavex.toolbar.TitleHeaderComponent
 import app.text.style.Spacing
 import app.text.style.TextStyles
 import app.text.style.Radius
@@ -52,7 +52,7 @@ import theme.secondaryBackgroundGrey
 import theme.textGrey
 import theme.textPlaceholder
 import theme.textWhite
-import strings.stringResourceWithPreview
+import compose.text.stringResourceWithPreview
 import footer.view.FooterComponent
 
 @Composable
@@ -61,7 +61,7 @@ fun SettingsComponent(viewModel: SettingsViewModel) {
 
     SettingsView(
         state = state.value,
-        onSettingsAction = viewModel::onActionClick,
+        onSettingsAction = viewModel::onAction,
     )
 }
 
@@ -76,8 +76,8 @@ private fun SettingsView(
             .background(MaterialTheme.colors.backgroundGrey)
             .withTestTag("SettingsView"),
     ) {
-        TitleHeader(
-            onBackClick = { onSettingsAction(SettingsAction.CloseAction) },
+        TitleHeaderComponent(
+            onLeftButtonClick = { onSettingsAction(SettingsAction.Close) },
         )
         Box(
             modifier = Modifier
@@ -94,12 +94,12 @@ private fun SettingsView(
                         .verticalScroll(rememberScrollState())
                         .padding(horizontal = Spacing.Small.value),
                 ) {
-                    if (state.showCommunicationSettings) {
+                    if (state.showNotifications) {
                         TitleItem(
                             modifier = Modifier
                                 .padding(top = Spacing.Medium.value)
                                 .withTestTag("SettingsCommunicationsTitle"),
-                            text = R.string.settings_contact_preferences.stringResourceWithPreview("Mes préférences de contact"),
+                            text = stringResourceWithPreview(R.string.settings_contact_preferences, "Mes préférences de contact"),
                         )
                         // Each row in a card is followed by a separator, except the last, so there
                         // is no line along the card's bottom edge.
@@ -140,11 +140,11 @@ private fun SettingsView(
                     }
                     TitleItem(
                         modifier = Modifier
-                            .conditional(!state.showCommunicationSettings) {
+                            .conditional(!state.showNotifications) {
                                 padding(top = Spacing.Medium.value)
                             }
                             .withTestTag("SettingsSecondeChanceTitle"),
-                        text = R.string.settings_bet_preferences.stringResourceWithPreview("Mes préférences de pari"),
+                        text = stringResourceWithPreview(R.string.settings_bet_preferences, "Mes préférences de pari"),
                     )
                     Section {
                         SwitchItem(
@@ -168,7 +168,7 @@ private fun SettingsView(
                         Spacer(modifier = Modifier.height(Spacing.Xlarge.value))
                         TitleItem(
                             modifier = Modifier.withTestTag("SettingsDarkModeTitle"),
-                            text = R.string.settings_display_preferences.stringResourceWithPreview("Mes préférences d'affichage"),
+                            text = stringResourceWithPreview(R.string.settings_display_preferences, "Mes préférences d'affichage"),
                         )
                         Section {
                             if (state.showThemeSettings) {
@@ -238,13 +238,13 @@ private fun SettingsView(
             }
         }
         // The modal is outside the content Box, so it shows whatever showData and isLoading are.
-        // Dismissing it sends CloseAction, the same as the back button. The secondary action only
-        // sends DismissDialogAction.
+        // Dismissing it sends Close, the same as the back button. Its button only sends
+        // DismissDialog.
         state.modalViewState?.let { modalState ->
             BasicModal(
-                modalState = modalState,
-                onDismiss = { onSettingsAction(SettingsAction.CloseAction) },
-                onSecondaryAction = { onSettingsAction(SettingsAction.DismissDialogAction) },
+                modalViewState = modalState,
+                onDismissRequest = { onSettingsAction(SettingsAction.Close) },
+                onUpButtonClick = { onSettingsAction(SettingsAction.DismissDialog) },
             )
         }
     }
@@ -316,7 +316,7 @@ fun SwitchItem(
         verticalAlignment = Alignment.CenterVertically,
     ) {
         Text(
-            text = switchType.titleRes.stringResourceWithPreview("SwitchTitle"),
+            text = stringResourceWithPreview(switchType.titleRes, "SwitchTitle"),
             modifier = Modifier
                 .padding(end = Spacing.Small.value)
                 .padding(vertical = Spacing.Medium.value)
@@ -325,12 +325,12 @@ fun SwitchItem(
             style = TextStyles.textStyle16EbCached(),
         )
         RealisticSwitch(
-            state = SwitchViewState(
+            viewState = SwitchViewState(
                 checked = checked,
                 enabled = enabled,
             ),
             onCheckedChange = {
-                onSettingsAction(SettingsAction.OnSwitchAction(switchType, it))
+                onSettingsAction(SettingsAction.OnSwitch(switchType, it))
             },
             modifier = modifier
                 .padding(vertical = Spacing.Xsmall.value)
@@ -363,20 +363,20 @@ fun ThemeItem(
             contentScale = ContentScale.Fit,
         )
         Text(
-            text = themeType.titleRes.stringResourceWithPreview("ThemeTitle"),
+            text = stringResourceWithPreview(themeType.titleRes, "ThemeTitle"),
             modifier = modifier.padding(top = Spacing.Xsmall.value),
             color = MaterialTheme.colors.textWhite,
             style = TextStyles.textStyle14EbCached(),
         )
         JaldavexRadioButton(
-            selected = selected,
-            enabled = true,
+            isSelected = selected,
+            isEnabled = true,
             modifier = Modifier
                 .padding(top = Spacing.Xsmall.value)
                 .withTestTag(themeType.automationTag),
             onClick = {
                 selected = !selected
-                onSettingsAction(SettingsAction.OnThemeAction(themeType, selected))
+                onSettingsAction(SettingsAction.OnTheme(themeType, selected))
             },
         )
     }

@@ -4,7 +4,7 @@ import app.analytics.provider.AppAnalyticsManager
 import android.content.Context
 import androidx.compose.ui.text.AnnotatedString
 import androidx.lifecycle.viewModelScope
-import betfaster.BetFasterAnalytics
+import analyticscontract.BetFasterAnalytics
 import betting.settings.AutoAcceptReOffer
 import com.jaldavex.architecture.LifecycleBoundViewModel
 import com.jaldavex.core.meldalio.domain.usecase.ObserveMeldaLioUseCase
@@ -19,10 +19,10 @@ import com.jaldavex.feature.settings.domain.usecase.SetTvAutoLaunchUseCase
 import com.jaldavex.feature.settings.domain.usecase.UpdateCommunicationPreferencesUseCase
 import com.jaldavex.tactics.modals.ModalButton
 import com.jaldavex.tactics.modals.ModalContent
-import com.jaldavex.user.settings.BetSettingsRepository
+import com.jaldavex.user.settings.BetSettingsRepository2
+import betting.settings.BetSettings
 import com.github.michaelbull.result.onErr
 import com.github.michaelbull.result.onOk
-import events.UiEvent
 import app.meldalio.FeatureFlag
 import io.reactivex.Observable
 import kotlinx.coroutines.launch
@@ -31,7 +31,7 @@ import error.logging.ErrorReporter
 import app.platform.NotificationStatus
 import app.regulation2.RegulationPolicy
 import app.theme.ThemeMapper
-import usersettings.ThemeMode
+import theme.ThemeMode
 
 /**
  * The screen starts in loading with no data shown. The first combined emission on resume replaces
@@ -45,7 +45,7 @@ class SettingsViewModel(
     private val saveCashoutConfirmationSettingsUseCase: CashoutAndRefreshSettingsUseCase,
     private val getCommunicationPreferencesUseCase: ObserveCommunicationPreferencesUseCase,
     private val updateCommunicationPreferencesUseCase: UpdateCommunicationPreferencesUseCase,
-    private val betsSettingsManager: BetSettingsRepository,
+    private val betsSettingsManager: BetSettingsRepository2,
     private val exceptionLogger: ErrorReporter,
     private val analyticsManager: AppAnalyticsManager,
     private val betFasterAnalytics: BetFasterAnalytics,
@@ -62,8 +62,8 @@ class SettingsViewModel(
         isLoading = true,
         showData = false,
         showThemeSettings = true,
-        showAutoLaunchSettingsTv = settingsRegulationBehavior.isDepositLimited,
-        showAutoLaunchOnPopularSettingsTv = settingsRegulationBehavior.isSelfExclusionRequired
+        showAutoLaunchSettingsTv = settingsRegulationBehavior.depositLimited,
+        showAutoLaunchOnPopularSettingsTv = settingsRegulationBehavior.selfExclusionRequired
     )
 ) {
     fun onAction(action: SettingsAction) {
@@ -118,7 +118,7 @@ class SettingsViewModel(
         // openAppSettings) shows up on the next resume.
         val isPushEnabled = notificationManager.areNotificationsEnabled()
         val getCommunicationPreferencesObservable = getCommunicationPreferencesUseCase.execute().toObservable()
-        val betSettingsObservable = betsSettingsManager.refresh(true).toObservable()
+        val betSettingsObservable = betsSettingsManager.refresh(true).map { it as BetSettings }.toObservable()
         val saveUiThemeObservable = observeUiThemeUseCase.execute().asObservable()
         val betWonFeatureFlagObservable = observeMeldaLioUseCase.observe(FeatureFlag.ComPreferencesBetWonFrontEnabled).asObservable()
         val categorizationFeatureFlagObservable = observeMeldaLioUseCase.observe(FeatureFlag.RoxCommunicationPreferencesCategorizationEnabled).asObservable()
@@ -143,17 +143,17 @@ class SettingsViewModel(
                         isLoading = false,
                         showData = true,
                         showNotifications = !isCommunicationPreferencesCategorizationFeatureEnabled,
-                        newsletterChecked = communicationPreferences.newsletter() ?: false,
-                        smsChecked = communicationPreferences.sms() ?: false,
+                        newsletterChecked = communicationPreferences.optInEmail ?: false,
+                        smsChecked = communicationPreferences.optInSMS ?: false,
                         pushNotificationsChecked = isPushEnabled,
-                        betWonPushNotificationsChecked = isPushEnabled && (communicationPreferences.betWonNotification() == true),
+                        betWonPushNotificationsChecked = isPushEnabled && (communicationPreferences.optInPushBetWon == true),
                         betWonPushNotificationsEnabled = isPushEnabled,
                         autoAcceptChecked = betSettings.autoAcceptReOffer == AutoAcceptReOffer.ACCEPTED,
-                        cashoutRemoveConfirmationChecked = !betSettings.isCashoutConfirmation,
+                        cashoutRemoveConfirmationChecked = !betSettings.cashoutConfirmation,
                         isLightThemeChecked = theme == ThemeMode.LIGHT,
                         isDarkThemeChecked = theme == ThemeMode.DARK,
                         isAutoThemeChecked = theme == ThemeMode.FOLLOW_SYSTEM,
-                        jaldavexTvAutoLaunchChecked = getJaldavexTvAutoLaunchSettingsUseCase.isEnabled,
+                        jaldavexTvAutoLaunchChecked = getJaldavexTvAutoLaunchSettingsUseCase.isEnabled(),
                         jaldavexTvMobileDataChecked = jaldavexTvMobileDataChecked,
                         isBetWonPushNotificationsVisible = isBetWonNotificationFeatureEnabled,
                     )
@@ -178,7 +178,7 @@ class SettingsViewModel(
                     }
                 }
             )
-            .disposeOnPause()
+            .addPauseDisposable()
     }
 
     private fun saveUiTheme(nightMode: ThemeMode) {
@@ -208,13 +208,13 @@ class SettingsViewModel(
                     updateState { it.copy(isLoading = false, autoAcceptChecked = !checked, modalViewState = defaultModal) }
                 }
             )
-            .disposeOnPause()
+            .addPauseDisposable()
     }
 
     private fun setBetWonNotification(checked: Boolean) {
         updateState { it.copy(betWonPushNotificationsChecked = checked, isLoading = true) }
 
-        updateCommunicationPreferencesUseCase.update(betWonNotification = checked)
+        updateCommunicationPreferencesUseCase.update(isBetWonNotificationAllowed = checked)
             .subscribe(
                 {
                     updateState { it.copy(isLoading = false) }
@@ -224,13 +224,13 @@ class SettingsViewModel(
                     updateState { it.copy(isLoading = false, betWonPushNotificationsChecked = !checked, modalViewState = defaultModal) }
                 }
             )
-            .disposeOnPause()
+            .addPauseDisposable()
     }
 
     private fun setNewsletter(checked: Boolean) {
         updateState { it.copy(newsletterChecked = checked, isLoading = true) }
 
-        updateCommunicationPreferencesUseCase.update(newsletter = checked)
+        updateCommunicationPreferencesUseCase.update(isEmailAllowed = checked)
             .subscribe(
                 {
                     updateState { it.copy(isLoading = false) }
@@ -240,13 +240,13 @@ class SettingsViewModel(
                     updateState { it.copy(isLoading = false, newsletterChecked = !checked, modalViewState = defaultModal) }
                 }
             )
-            .disposeOnPause()
+            .addPauseDisposable()
     }
 
     private fun setSms(checked: Boolean) {
         updateState { it.copy(smsChecked = checked, isLoading = true) }
 
-        updateCommunicationPreferencesUseCase.update(sms = checked)
+        updateCommunicationPreferencesUseCase.update(isSmsAllowed = checked)
             .subscribe(
                 {
                     updateState { it.copy(isLoading = false) }
@@ -256,7 +256,7 @@ class SettingsViewModel(
                     updateState { it.copy(isLoading = false, smsChecked = !checked, modalViewState = defaultModal) }
                 }
             )
-            .disposeOnPause()
+            .addPauseDisposable()
     }
 
     // Unlike the server-backed switches, this one sets no loading flag and has no revert path.
@@ -283,14 +283,14 @@ class SettingsViewModel(
         // runs.
         viewModelScope.launch {
             // The switch removes the confirmation, so the saved setting is its inverse
-            saveCashoutConfirmationSettingsUseCase.cashoutAndRefresh(isCashoutConfirmation = !checked).onOk {
+            saveCashoutConfirmationSettingsUseCase.cashoutAndRefresh(everything = !checked).onOk {
                 updateState { it.copy(isLoading = false) }
             }.onErr {
                 // The Err value itself is not reported; a fixed message is logged instead.
                 exceptionLogger.report(Exception("Update cashout Settings Error"))
                 updateState { it.copy(isLoading = false, cashoutRemoveConfirmationChecked = !checked, modalViewState = defaultModal) }
             }
-        }.cancelOnPause()
+        }.trackPauseJob()
     }
 
     private fun openAppSettings() {
@@ -299,9 +299,9 @@ class SettingsViewModel(
 
     private fun trackSettings(isActivated: Boolean) {
         if (isActivated) {
-            betFasterAnalytics.trackEnabled(BetFasterAnalytics.BetFasterScreen.SETTINGS)
+            betFasterAnalytics.trackBetFasterAccepted(BetFasterAnalytics.BetFasterScreen.SETTINGS)
         } else {
-            betFasterAnalytics.trackDisabled(BetFasterAnalytics.BetFasterScreen.SETTINGS)
+            betFasterAnalytics.trackBetFasterRefused(BetFasterAnalytics.BetFasterScreen.SETTINGS)
         }
     }
 
@@ -309,13 +309,15 @@ class SettingsViewModel(
     // instance is reused for every error.
     private val defaultModal by lazy {
         ModalContent.BasicModal(
-            modalTitle = getText(SettingsStringRes.modalTitle),
-            modalContent = AnnotatedString(getText(SettingsStringRes.modalContent)),
-            ctaText = ModalButton.PrimaryModalButton(getText(SettingsStringRes.modalButtonText))
+            title = getText(SettingsStringRes.modalTitle),
+            contentText = AnnotatedString(getText(SettingsStringRes.modalContent)),
+            upButton = ModalButton.PrimaryModalButton(getText(SettingsStringRes.modalButtonText))
         )
     }
 
-    interface SettingsNavigator : UiEvent
+    interface SettingsNavigator {
+        fun get(): SettingsViewModel
+    }
 
     sealed interface SettingsAction {
         data object Close : SettingsAction
@@ -346,8 +348,8 @@ class SettingsViewModel(
     }
 
     enum class ThemeType(val titleRes: Int, val iconRes: Int, val automationTag: String) {
-        Light(titleRes = SettingsStringRes.lightThemeTitle, iconRes = SettingsDrawableIds.lightThemeIcon, automationTag = "ThemeLightItemSwitch"),
-        Dark(titleRes = SettingsStringRes.darkThemeTitle, iconRes = SettingsDrawableIds.darkThemeIcon, automationTag = "ThemeDarkItemSwitch"),
-        Auto(titleRes = SettingsStringRes.autoThemeTitle, iconRes = SettingsDrawableIds.autoThemeIcon, automationTag = "ThemeAutoItemSwitch")
+        Light(titleRes = SettingsStringRes.lightThemeTitle, iconRes = SettingsDrawableIds.firstDrawableRes, automationTag = "ThemeLightItemSwitch"),
+        Dark(titleRes = SettingsStringRes.darkThemeTitle, iconRes = SettingsDrawableIds.secondDrawableRes, automationTag = "ThemeDarkItemSwitch"),
+        Auto(titleRes = SettingsStringRes.autoThemeTitle, iconRes = SettingsDrawableIds.thirdDrawableRes, automationTag = "ThemeAutoItemSwitch")
     }
 }

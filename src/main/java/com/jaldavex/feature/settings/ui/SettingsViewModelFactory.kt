@@ -15,7 +15,7 @@ import com.jaldavex.user.settings.BetSettingsRepository2
 import app.analytics.provider.AppAnalyticsManager
 import app.platform.NotificationStatus
 import app.regulation2.RegulationPolicy
-import betfaster.BetFasterAnalytics
+import analyticscontract.BetFasterAnalytics
 import error.logging.ErrorReporter
 import javax.inject.Provider
 

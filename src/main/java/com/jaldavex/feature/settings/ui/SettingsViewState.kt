@@ -1,6 +1,6 @@
 package com.jaldavex.feature.settings.ui
 
-import com.jaldavex.tactics.modals.ModalContent2
+import com.jaldavex.tactics.modals.ModalContent
 
 /**
  * Defaults describe a hidden, unchecked screen; only the three TV auto-launch flags start true. A
@@ -26,5 +26,5 @@ data class SettingsViewState(
     val jaldavexTvAutoLaunchChecked: Boolean = true,
     val jaldavexTvMobileDataChecked: Boolean = false,
     val isBetWonPushNotificationsVisible: Boolean = false,
-    val modalViewState: ModalContent2.BasicModal? = null
+    val modalViewState: ModalContent.BasicModal? = null
 )

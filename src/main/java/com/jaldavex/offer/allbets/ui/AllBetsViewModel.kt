@@ -2,16 +2,13 @@ package com.jaldavex.offer.allbets.ui
 
 import android.content.Context
 import android.view.SurfaceView
-import analytics.trackOpenScreen
 import app.usecase.AddResourceMeasureUseCase
 import app.usecase.RemoveResourceUseCase
 import app.usecase.UpdateApdexMeasureUseCase
 import betmode.BetMode
-import betting.findSelection
-import betting.isSelectionDisabled
 import betting.slip.GalsaVexSelectionToggler
 import betting.slip.GalsaVexUpdates
-import galsavex.CoinLocationUseCase
+import betting.slip.SelectionCoinSubmitter
 import betting.slip.SelectionIdsUseCase
 import app.card.CardEvent
 import com.jaldavex.architecture.ScopedViewModel
@@ -24,7 +21,6 @@ import com.jaldavex.tactics.chips.ChipViewState
 import com.jakewharton.rxrelay2.BehaviorRelay
 import com.jakewharton.rxrelay2.PublishRelay
 import pelmevo.PelmeVoRepository
-import betting4.Selection
 import app.eventcard.ImagePreloadMode
 import app.eventcard.MatchCardViewStateConverter
 import app.eventcard2.EventViewState
@@ -37,18 +33,20 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.rx2.asObservable
 import app.layout.SportIdMapper
-import layout.fromPacked
-import layout.insetByDimension
+import app.layout.fromPacked
+import app.layout.insetByDimension
 import app.markets.OddsClickData
-import pager.Pager
-import placedbet.toPlacedBet
-import placedbet.toPlacedPelsaTro
+import com.jaldavex.offer.popular.ui.StreamingItem
+import pelmevo.BetSelectionMatcher
+import popularselection.withBetSelection
+import selectionmapping.toAnalytics
+import selectionmapping.toSelection
 import app.platform.SystemWrapper
 import streaming.player.PlayerController
 import streaming.player.PlayerResult
 import streaming.player.PlayerState
 import resources.Strings
-import scroll.OfferItem
+import scroll.ScrollData
 import scroll.ScrollDataStore
 import app.match2.SportMapper
 import app.analytics3.SportsAnalyticsTracker
@@ -58,8 +56,7 @@ import offer.sportfilters.SportFilters
 import streaming.StreamingError
 import streaming.StreamingInfo
 import app.streaming2.ObserveStreamingBinding
-import tracking.AnalyticsEventName
-import uievents.UiEvent
+import app.analytics.AnalyticsEventName
 import java.util.concurrent.TimeUnit
 
 class AllBetsViewModel(
@@ -71,7 +68,7 @@ class AllBetsViewModel(
     private val scrollController: ScrollDataStore,
     private val getSelectionsFromEditedBetUseCase: GalsaVexUpdates,
     private val toggleSelectionUseCase: GalsaVexSelectionToggler,
-    private val coinLocationUseCase: CoinLocationUseCase,
+    private val coinLocationUseCase: SelectionCoinSubmitter,
     private val sportEnumConverter: SportIdMapper,
     getCalendarUseCase: AllBetsPagingUseCase,
     pagingDataSourceFactory: PagingController.Factory,
@@ -83,7 +80,7 @@ class AllBetsViewModel(
     observeStreamingUseCase: ObserveStreamingBinding,
     private val observeMeldaLioUseCase: ObserveMeldaLioUseCase,
     private val userLoggedRelay: Observable<Boolean>,
-) : ScopedViewModel<AllBetsUiEvent, AllBetsViewState, AllBetsEffect>(appContext, AllBetsViewState()) {
+) : ScopedViewModel<AllBetsViewState, AllBetsEffect>(appContext, AllBetsViewState()) {
 
     private var selections = emptyList<CardEvent>()
     private var isFiltered = true
@@ -102,21 +99,21 @@ class AllBetsViewModel(
      * The pager is built on first use. Its paramsFactory calls buildPagingParams on every load, so
      * each reload reads the current sportFilters, isFiltered and toggled ids.
      */
-    private val pagingDataSource: Lazy<Pager> = lazy {
-        pagingDataSourceFactory.create(
-            paramsFactory = { buildPagingParams() },
-            source = getCalendarUseCase,
+    private val pagingDataSource: Lazy<PagingController> = lazy {
+        pagingDataSourceFactory.createController(
+            parameters = { buildPagingParams() },
+            pagingUseCase = getCalendarUseCase,
             pageSize = PAGE_SIZE,
-            loadType = LoadType.Incremental,
-            scopedViewModel = scrollController.observeScroll()
+            pagingType = LoadType.Incremental,
+            visibleRangeRelay = scrollController.scrollStream
         )
     }
     private var sportFilters = emptyList<SportFilter>()
-    private val pagingController: Pager get() = pagingDataSource.value
+    private val pagingController: PagingController get() = pagingDataSource.value
 
     private val stateFlow2 = MutableStateFlow(StreamingInfo())
     val state: StateFlow<StreamingInfo> = stateFlow2
-    private val pendingSelectionsRelay = BehaviorRelay.createDefault<List<String>>(emptyList())
+    private val pendingSelectionsRelay = BehaviorRelay.createDefault<List<StreamingItem>>(emptyList())
 
     /**
      * The player result callback is installed only when this stream is subscribed. Each
@@ -125,11 +122,11 @@ class AllBetsViewModel(
      */
     private val playableStreamingErrors: Observable<StreamingError> = Observable
         .create<StreamingError> { emitter ->
-            matchStreamingController.setResultCallback {
+            matchStreamingController.resultCallback = {
                 when (it) {
-                    is PlayerResult.ApiErrorResult -> emitter.onNext(StreamingError.ApiError)
-                    is PlayerResult.ExoPlayerErrorResult -> emitter.onNext(StreamingError.ExoPlayerError)
-                    is PlayerResult.SuccessResult -> emitter.onNext(StreamingError.None)
+                    is PlayerResult.ApiCall -> emitter.onNext(StreamingError.ApiError)
+                    is PlayerResult.ExoPlayer -> emitter.onNext(StreamingError.ExoPlayerError)
+                    is PlayerResult.None -> emitter.onNext(StreamingError.None)
                 }
             }
         }.startWith(StreamingError.None)
@@ -137,9 +134,9 @@ class AllBetsViewModel(
     private val streamingStateStream: Observable<StreamingInfo> =
         observeStreamingUseCase.observe(
             meldaLio = FeatureFlag.LaunchStreamingOnNowPageFrontEnabled,
-            selectionIds = pendingSelectionsRelay,
-            playerState = matchStreamingController.observePlaybackInfo(),
-            error = playableStreamingErrors
+            visibleStreamItemsRelay = pendingSelectionsRelay,
+            shouldAutoPlayRelay = matchStreamingController.readyStream,
+            playableStreamingErrorsRelay = playableStreamingErrors
         )
             .distinctUntilChanged()
             .debounce(DEFAULT_DEBOUNCE_MS, TimeUnit.MILLISECONDS)
@@ -174,11 +171,11 @@ class AllBetsViewModel(
     }
 
     private fun combineAllBetsState(
-        items: PagingState<CardEvent>,
+        items: PagingState,
         sportFilters: SportFilters,
         betMode: BetMode,
         toggledSelectionIds: List<String>,
-        selectionsFromPelmeVo: List<Selection>,
+        selectionsFromPelmeVo: List<String>,
         streamingOnNowEnabled: Boolean,
         isUserLogged: Boolean
     ) {
@@ -191,19 +188,19 @@ class AllBetsViewModel(
             is PagingState.DataReady -> {
                 // Merges the toggled ids with the ids from the edited bet, without duplicates. For
                 // example, ["a","b"] + ["b","c"] gives ["a","b","c"].
-                val allSelectionIds = (toggledSelectionIds + selectionsFromPelmeVo.map { it.selectionId }).distinct()
+                val allSelectionIds = (toggledSelectionIds + selectionsFromPelmeVo).distinct()
+                val cardEvents = items.data.filterIsInstance<CardEvent>()
                 // Cards whose view state ids repeat are dropped after conversion, and the first
                 // one is kept.
-                val eventCardViewStates = items
-                    .items
+                val eventCardViewStates = cardEvents
                     .map { cardEvent ->
                         val updatedMarketSelections = cardEvent.marketSelections.map { marketSelection ->
                             marketSelection.copy(
                                 oddsSelection = marketSelection.oddsSelection.copy(
-                                    isDisabled = isSelectionDisabled(
-                                        betMode = betMode,
+                                    isDisabled = BetSelectionMatcher.matches(
+                                        mode = betMode,
                                         eventId = cardEvent.eventId.toString(),
-                                        selections = selectionsFromPelmeVo
+                                        pelmeVoSelections = selectionsFromPelmeVo
                                     )
                                 )
                             )
@@ -213,20 +210,19 @@ class AllBetsViewModel(
                         // reassigned below. The converter gets the earlier card for the same
                         // event, or null on the first load.
                         eventCardViewStateConverter.toViewState(
-                            eventInfo = updatedCardEvent,
-                            match = selections.firstOrNull { it.eventId == cardEvent.eventId },
+                            cardEvent = updatedCardEvent,
+                            otherCardEvent = selections.firstOrNull { it.eventId == cardEvent.eventId },
                             toggledSelectionIds = allSelectionIds,
-                            showMatchState = false,
-                            showTeamState = true,
-                            imagePreloadMode = if (streamingOnNowEnabled && isUserLogged)
+                            shouldDisplayScoreboard = false,
+                            imagesVisibilityMode = if (streamingOnNowEnabled && isUserLogged)
                                 ImagePreloadMode.ONLY_WHEN_STREAM
                             else ImagePreloadMode.NONE
                         )
-                    }.distinctBy { it.id }
+                    }.distinctBy { it.eventId }
 
                 // Assigned only after the mapping above, so that the mapping can see the previous
                 // list.
-                selections = items.items
+                selections = cardEvents
                 updateState {
                     it.applyItemsState(sportFilters, items, eventCardViewStates)
                 }
@@ -236,14 +232,14 @@ class AllBetsViewModel(
 
     private fun AllBetsViewState.applyItemsState(
         sportFilters: SportFilters,
-        items: PagingState.DataReady<CardEvent>,
+        items: PagingState.DataReady,
         eventCardViewStates: List<EventViewState>
     ): AllBetsViewState {
         // Chip selection comes from this relay, not from the toggled ids passed to
         // combineAllBetsState.
         val allToggledSelectionIds = toggledSelectionIdsRelay.value?.toList() ?: emptyList()
         val filterItems = buildChips(sportFilters, allToggledSelectionIds)
-        val nextLoading = items.nextPageLoading
+        val nextLoading = items.loadingNextPage
         // selectedTabIndex falls back to 0 when lastFilterClicked matches no chip.
         return copy(
             refreshLoadingVisible = false,
@@ -288,21 +284,22 @@ class AllBetsViewModel(
                 )
             )
         }
-        actionRelay.accept(AllBetsScrollAction.ScrollToTop)
+        actionRelay.accept(AllBetsScrollAction.ScrollToTop.instance)
         pagingController.reset()
         pagingController.loadCurrentRange()
     }
 
     private fun placeBet(betData: OddsClickData) {
-        selections.findSelection(betData.eventId, betData.marketName) { selection ->
+        selections.withBetSelection(betData.parentId, betData.marketSelectionId) { betSelection ->
+            val selection = betSelection.toSelection()
             toggleSelectionUseCase.toggleSelection(
-                selection.toPlacedBet(),
-                selection.toPlacedPelsaTro()
+                selection,
+                betSelection.toAnalytics()
             )
-            // The click location is inset by a dimension before it is packed.
-            coinLocationUseCase.submitIfAllSelected(
-                listOf(selection.toPlacedBet().selectionId),
-                fromPacked(betData.clickLocation.insetByDimension(appContext))
+            // The click location is inset by a dimension before it is unpacked.
+            coinLocationUseCase(
+                listOf(selection.id),
+                betData.oddViewPos.insetByDimension(appContext).fromPacked()
             )
         }
     }
@@ -311,12 +308,12 @@ class AllBetsViewModel(
     /**
      * Visible ids are the selectionIds input of streamingStateStream.
      */
-    private fun updateSelections(list: List<String>) {
+    private fun updateSelections(list: List<StreamingItem>) {
         pendingSelectionsRelay.accept(list)
     }
 
-    private fun clickScroll(data: OfferItem) {
-        scrollController.onScroll(data)
+    private fun clickScroll(data: ScrollData) {
+        scrollController.updateScrollData(data)
     }
 
     private fun buildChips(
@@ -325,17 +322,17 @@ class AllBetsViewModel(
     ): List<ChipViewState> {
         return sportFilters.filters
             .map {
-                val contains = toggledSelectionIds.contains(it.id)
+                val contains = toggledSelectionIds.contains(it.sportId)
                 ChipViewState(
-                    id = it.id,
-                    image = sportEnumConverter.toIcon(SportMapper.parseLegacySport(it.id)),
-                    text = it.label,
-                    isSelected = contains
+                    id = it.sportId,
+                    iconRes = sportEnumConverter.toSportId(SportMapper.parseLegacySport(it.sportId)),
+                    text = it.name,
+                    selected = contains
                 )
             } +
                 listOfNotNull(
                     sportFilters
-                        .hasOtherSports
+                        .hasOtherFilter
                         .takeIf { it }
                         ?.let {
                             // The "other" chip uses the literal id "other". It is matched against
@@ -344,8 +341,8 @@ class AllBetsViewModel(
                             val contains = toggledSelectionIds.contains("other")
                             ChipViewState(
                                 id = "other",
-                                text = getString(Strings.otherSportsLabel),
-                                isSelected = contains
+                                text = getText(Strings.otherSportsLabel),
+                                selected = contains
                             )
                         }
                 )
@@ -356,38 +353,38 @@ class AllBetsViewModel(
      */
     private fun buildPagingParams(): CalendarParameters {
         return CalendarParameters.create(
-            sportFilters = sportFilters,
-            toggledSelectionIds = currentSelectedIds().toList(),
-            isLiveOnly = isFiltered
+            availableFilters = sportFilters,
+            selectedFilterIds = currentSelectedIds().toList(),
+            withLive = isFiltered
         )
     }
 
     /**
      * Clears the callback so that player results after stop no longer reach the stream's emitter.
      */
-    override fun onStop() {
-        super.onStop()
-        matchStreamingController.setResultCallback(null)
+    override fun clearStopResources() {
+        super.clearStopResources()
+        matchStreamingController.resultCallback = null
     }
 
     /**
      * Both subscriptions are disposed on stop and made again on the next start.
      */
-    override fun onStart() {
-        super.onStart()
+    override fun onStartHook() {
+        super.onStartHook()
         sportAnalyticsManager.trackOpenScreen("Homepage/AllBets")
         streamingStateStream
             .subscribe()
             .addStopDisposable()
         // Every player state emission pauses the player, whatever its value.
-        matchStreamingController.observePlayerState()
+        matchStreamingController.stateStream
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(::stopStreaming)
             .addStopDisposable()
     }
 
-    override fun onResume() {
-        super.onResume()
+    override fun onResumeHook() {
+        super.onResumeHook()
         // The measure starts at each resume. ScreenRendered completes it and onPause removes it.
         startApdexMeasureUseCase.update(AnalyticsEventName.ALL_BETS, systemWrapper.currentTimeMillis())
         // Paging errors only hide the loading indicators, and the throwable is not shown.
@@ -398,11 +395,14 @@ class AllBetsViewModel(
         // updateState. These pause-bound subscriptions are made again on every resume.
         Observable
             .combineLatest(
-                pagingController.observeItems().observeOn(Schedulers.computation()),
-                pagingController.observeSportFilters().observeOn(Schedulers.computation()),
+                pagingController.observeState().observeOn(Schedulers.computation()),
+                pagingController.observeAdditionalInfo().ofType(SportFilters::class.java).observeOn(Schedulers.computation()),
                 pelmeVoRepository.observeBetMode(),
-                getToggledSelectionsUseCase.observeToggledSelectionIds(),
-                getSelectionsFromEditedBetUseCase.observeSelections(),
+                getToggledSelectionsUseCase.observeSelectionIds(),
+                // The slip changes when an edition starts or ends; the edited bet is read on each one.
+                getSelectionsFromEditedBetUseCase.observeUpdates().map {
+                    pelmeVoRepository.getEditedBet()?.selections?.map { selection -> selection.id }.orEmpty()
+                },
                 observeMeldaLioUseCase.observe(FeatureFlag.LaunchStreamingOnNowPageFrontEnabled).asObservable(), userLoggedRelay.distinctUntilChanged(),
                 Function7 { t1, t2, t3, t4, t5, t6, t7 ->
                     combineAllBetsState(
@@ -426,8 +426,8 @@ class AllBetsViewModel(
             .addPauseDisposable()
     }
 
-    override fun onPause() {
-        super.onPause()
+    override fun clearPauseResources() {
+        super.clearPauseResources()
         // Drops the measure started in onResume if it was not completed before pausing.
         cancelApdexMeasureUseCase.remove(AnalyticsEventName.ALL_BETS)
     }
@@ -436,13 +436,13 @@ class AllBetsViewModel(
         when (action) {
             is PlaceBet -> placeBet(
                 betData = OddsClickData(
-                    eventId = action.eventId,
-                    marketName = action.marketName,
-                    clickLocation = action.clickLocation
+                    parentId = action.eventId,
+                    marketSelectionId = action.selectionId,
+                    oddViewPos = action.clickLocation
                 )
             )
             is RefreshAllBets -> refreshAllBets()
-            is FilterSport -> action.chip.toggleChipSelection()
+            is FilterSport -> action.chipViewState.toggleChipSelection()
             is ClickOnCard -> openMatch(action.eventId)
             is ClickOnSuspendedOdds -> {
                 navigateToHome()
@@ -451,14 +451,14 @@ class AllBetsViewModel(
             is AllBetsUiEvent.Scroll -> clickScroll(action.scrollData)
             is AllBetsUiEvent.Refresh -> reloadAllBets()
             is AllBetsUiEvent.UpdateFilterOpacity -> updateState { it.reduceWithFilter(action) }
-            is AllBetsUiEvent.BackToTop -> pagingController.backToTop()
+            is AllBetsUiEvent.BackToTop -> pagingController.refresh()
             is AllBetsUiEvent.ScreenRendered -> stopApdexMeasureUseCase.add(
-                id = AnalyticsEventName.ALL_BETS,
-                screenRenderedTime = action.renderedTime,
-                screenFirstRenderedTime = action.firstRenderedTime
+                AnalyticsEventName.ALL_BETS,
+                action.endRenderingTimestamp,
+                action.startRenderingTimestamp
             )
 
-            is AllBetsUiEvent.UpdateStreamVisibility -> updateSelections(action.visibleIds)
+            is AllBetsUiEvent.UpdateStreamVisibility -> updateSelections(action.visibleStreamItems.filterIsInstance<StreamingItem>())
 
             is AllBetsUiEvent.FocusOnStream -> startStreamingForMatch(action.eventId, action.surfaceView)
         }
@@ -474,7 +474,7 @@ class AllBetsViewModel(
         updateState {
             it.markRefreshing()
         }
-        actionRelay.accept(AllBetsScrollAction.ScrollToTop)
+        actionRelay.accept(AllBetsScrollAction.ScrollToTop.instance)
     }
 
     private fun onStreamingError(throwable: Throwable) {
@@ -545,7 +545,10 @@ class AllBetsViewModel(
         pagingController.loadCurrentRange()
     }
 
-    interface Callbacks : UiEvent
+    /** Makes the AllBets tab's view model; each create() builds a new one. */
+    interface Callbacks {
+        fun create(): AllBetsViewModel
+    }
 
     companion object {
         /**

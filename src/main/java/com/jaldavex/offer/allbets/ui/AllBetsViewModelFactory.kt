@@ -46,7 +46,7 @@ class AllBetsViewModelFactory(
     private val matchStreamingController: Provider<PlayerController>,
     private val observeStreamingUseCase: Provider<ObserveStreamingBinding>,
     private val observeMeldaLioUseCase: Provider<ObserveMeldaLioUseCase>,
-    private val userLoggedRelay: Provider<Observable<*>>
+    private val userLoggedRelay: Provider<Observable<Boolean>>
 ) {
     /**
      * Calls get() on all twenty holders on every call and builds a new AllBetsViewModel each time.
@@ -100,7 +100,7 @@ class AllBetsViewModelFactory(
             matchStreamingController: Provider<PlayerController>,
             observeStreamingUseCase: Provider<ObserveStreamingBinding>,
             observeMeldaLioUseCase: Provider<ObserveMeldaLioUseCase>,
-            userLoggedRelay: Provider<Observable<*>>
+            userLoggedRelay: Provider<Observable<Boolean>>
         ): AllBetsViewModelFactory = AllBetsViewModelFactory(
             appContext,
             pelmeVoRepository,
@@ -147,7 +147,7 @@ class AllBetsViewModelFactory(
             matchStreamingController: PlayerController,
             observeStreamingUseCase: ObserveStreamingBinding,
             observeMeldaLioUseCase: ObserveMeldaLioUseCase,
-            userLoggedRelay: Observable<*>
+            userLoggedRelay: Observable<Boolean>
         ): AllBetsViewModel = AllBetsViewModel(
             appContext,
             pelmeVoRepository,

@@ -6,7 +6,7 @@ import app.eventcard2.EventViewState
  * The defaults give the first screen: shimmer shown, no cards, and neither refresh nor next-page
  * loading.
  */
-internal data class AllBetsViewState(
+data class AllBetsViewState(
     val refreshLoadingVisible: Boolean = false,
     val shimmerLoadingVisible: Boolean = true,
     val nextPageLoading: Boolean = false,

@@ -3,7 +3,8 @@ package com.jaldavex.offer.sports.ui
 import android.content.Context
 import androidx.lifecycle.viewModelScope
 import app.analytics3.SportsAnalyticsTracker
-import selectionmapping.toPlacedBet
+import popularselection.withBetSelection
+import selectionmapping.toAnalytics
 import selectionmapping.toSelection
 import app.layout.fromPacked
 import app.layout.insetByDimension
@@ -29,7 +30,6 @@ import kotlinx.coroutines.launch
 import turf.TurfManager
 import sport.model.Competition
 import sport.model.SportModel
-import selection.SelectionDispatcher
 import webview3.WebViewUrl
 import app.analytics.AnalyticsEventName
 
@@ -201,13 +201,13 @@ class SportsListViewModel(
             loadJob?.cancel()
             loadJob = viewModelScope.launch {
                 val singleUseTokenResult = getSingleUseTokenUseCase.execute()
-                val refreshTokenResult = getRefreshTokenUseCase.execute()
+                val refreshTokenResult = getRefreshTokenUseCase()
 
                 // Without both tokens the app is opened logged out
                 if (listOf(singleUseTokenResult, refreshTokenResult).any { it.isErr }) {
                     emitEffect(SportsNavigationEvent.OpenJaldavexTurfApp(buildTurfUrl(null, null)))
                 } else {
-                    emitEffect(SportsNavigationEvent.OpenJaldavexTurfApp(buildTurfUrl(singleUseTokenResult.get(), refreshTokenResult.get())))
+                    emitEffect(SportsNavigationEvent.OpenJaldavexTurfApp(buildTurfUrl(singleUseTokenResult.get(), refreshTokenResult.get()?.toString())))
                 }
             }.trackPauseJob()
         } else {
@@ -302,26 +302,27 @@ class SportsListViewModel(
     private fun onSelectionClick(event: CardEvent, selectionId : Long, coinLocation:Long, searchQuery : String) {
         // Without a market on the card, the tap toggles nothing.
         event.market?.let {
-            SelectionDispatcher.dispatchSelection(
-                cardEvent = event,
-                market = it,
-                selectionId = selectionId,
-                searchQuery = searchQuery,
-            ) { selection ->
+            listOf(event).withBetSelection(event.eventId, selectionId) { betSelection ->
+                val selection = betSelection.toSelection()
                 toggleSelectionUseCase.toggleSelection(
-                    selection = selection.toPlacedBet(),
-                    selectionMetadata = selection.toSelection(),
+                    selection = selection,
+                    analyticsContext = betSelection.toAnalytics(searchInput = searchQuery),
                 )
 
                 // The packed coinLocation is inset by a dimension and unpacked into the rect the
                 // coin animation starts from.
-                coinLocationUseCase.submitIfAllSelected(
-                    selections = listOf(selection.toPlacedBet().selection),
-                    coinOriginRect = coinLocation.insetByDimension(appContext).fromPacked()
+                coinLocationUseCase(
+                    listOf(selection.id),
+                    coinLocation.insetByDimension(appContext).fromPacked()
                 )
 
             }
         }
+    }
+
+    /** Makes the Sports list's view model; each get() builds a new one. */
+    interface SportsListHost {
+        fun get(): SportsListViewModel
     }
 
     companion object {

@@ -7,7 +7,7 @@ import app.platform.SystemWrapper
 import build.constants.AppRegulation
 import com.jaldavex.core.meldalio.domain.usecase.GetMeldaLioBlockingUseCase
 import dagger.internal.Factory
-import p70.TurfManager
+import turf.TurfManager
 
 /**
  * Holds every dependency unresolved; nothing is fetched from them until get() is called.

@@ -9,12 +9,12 @@ import app.layout.SportIdMapper
 import betting2.ImageSource
 import betting2.TextResource
 import betting2.Visibility
-import extensions.formatRelativeTime
+import app.extensions.formatRelativeTime
 import app.meldalio.FeatureFlag
 import kotlinx.collections.immutable.PersistentList
 import kotlinx.collections.immutable.toPersistentList
-import mapping.fromCode
-import mapping.parseLegacySport
+import app.match2.CountryLookup
+import app.match2.parseLegacySport
 import app.platform.ResourceProvider
 import app.platform.SystemWrapper
 import build.constants.AppRegulation
@@ -38,41 +38,41 @@ public class SportsViewStateConverter(
         // Sport and group images both go through parseLegacySport and then toSportId to get a
         // resource image.
         val sportImage = ImageSource.ResourceImage(sportEnumConverter.toSportId(parseLegacySport(competition.sportId)))
-        val countryImage = ImageSource.ResourceImage(countryEnumConverter.countryResId(fromCode(competition.countryCode)))
+        val countryImage = ImageSource.ResourceImage(countryEnumConverter.countryResId(CountryLookup.fromCode(competition.countryCode)))
         val dateTag = competition.createDateTag()
 
         // Only single competitions with displayImage set show their logo URL as the flag. All
         // others show the country flag.
         return when (competition) {
-            is Competition.MultiCompetition -> OfferItemState.EventItemState.MultiEvent(
+            is Competition.Multi -> OfferItemState.EventItemState.Multi(
                 id = competition.id,
-                label = name,
-                image = sportImage,
-                flag = countryImage,
-                extraLiveTags = Visibility.toVisibility(dateTag),
+                name = name,
+                firstIconImageState = sportImage,
+                secondIconImageState = countryImage,
+                countdown = Visibility.visibilityOf(dateTag),
             )
-            is Competition.SingleCompetition -> OfferItemState.EventItemState.TopEvent(
+            is Competition.Single -> OfferItemState.EventItemState.Top(
                 id = competition.id,
-                label = name,
-                image = sportImage,
-                flag = if (competition.displayImage) ImageSource.UrlImage(competition.logoUrl) else countryImage,
-                extraLiveTags = Visibility.toVisibility(dateTag),
+                name = name,
+                firstIconImageState = sportImage,
+                secondIconImageState = if (competition.displayImage) ImageSource.UrlImage(competition.logoUrl) else countryImage,
+                countdown = Visibility.visibilityOf(dateTag),
             )
         }
     }
 
     /**
-     * A null date, or a null formatted result, gives no tag at all.
+     * A null date gives no tag at all.
      */
-    private fun Competition.createDateTag() = date?.formatRelativeTime(systemWrapper, resourcesProvider)?.let { text ->
-        TagViewState(title = text, specs = TagSpecs(TagVariant.IMPORTANT))
+    private fun Competition.createDateTag() = date?.let { formatRelativeTime(it, systemWrapper, resourcesProvider) }?.let { text ->
+        TagViewState(text = text, specs = TagSpecs(TagVariant.IMPORTANT))
     }
 
     private fun Sport.mapGroup() =
-        OfferItemState.SportState(
+        OfferItemState.Sport(
             id = id,
-            label = TextResource.RawText(name),
-            image = ImageSource.ResourceImage(sportEnumConverter.toSportId(parseLegacySport(id))),
+            name = TextResource.RawText(name),
+            firstIconImageState = ImageSource.ResourceImage(sportEnumConverter.toSportId(parseLegacySport(id))),
         )
 
     /**
@@ -85,28 +85,28 @@ public class SportsViewStateConverter(
             .takeIf { it.isNotEmpty() }
             ?.map { mapItem(it) }
             ?.toPersistentList()
-            ?.let { SectionState.TopAndMultiSection(itemViewStates = it) },
+            ?.let { SectionState.TopAndMultiCompetition(itemViewStates = it) },
 
-        if (meldaLioUseCase(FeatureFlag.OfferingEvleZaXPFrontEnabled)) {
+        if (meldaLioUseCase.isEnabled(FeatureFlag.OfferingEvleZaXPFrontEnabled)) {
             // The feature flag is read through a blocking use case on every conversion, so
             // toggling it takes effect on the next call.
-            SectionState.EvleZaSection()
+            SectionState.EvleZa()
         } else null,
 
         sport.topSports
             .takeIf { it.isNotEmpty() }
             ?.map { it.sport.mapGroup() }
             ?.toPersistentList()
-            ?.let { SectionState.SportSection(itemViewStates = it) },
+            ?.let { SectionState.Sport(itemViewStates = it) },
 
         appRegulation
             .takeIf { it == AppRegulation.FR }
             ?.let {
                 // Built only under FR regulation. The CTA text follows isCnilAvailable at the time
                 // of conversion.
-                SectionState.TurfSection(
-                    title = TextResource.SingularText(ConditionsRes.TURF_TITLE),
-                    cta = TextResource.SingularText(
+                SectionState.Turf(
+                    titleViewState = TextResource.SingularText(ConditionsRes.TURF_TITLE),
+                    buttonViewState = TextResource.SingularText(
                         when (turfManager.isCnilAvailable()) {
                             true -> ConditionsRes.TURF_CTA_CNIL
                             false -> ConditionsRes.TURF_CTA

@@ -11,7 +11,7 @@ import betting.slip.ClearGalsaVexUseCase;
 import build.constants.AppBuildMode;
 import build.constants.AppEnvironment;
 
-import com.jaldavex.core.authentication.domain.usecase.AuthLoginUseCase;
+import com.jaldavex.core.authentication.domain.usecase.LoginUseCase;
 import com.jaldavex.core.authentication.domain.usecase.GetValidLoginInfo;
 import com.jaldavex.core.authentication.domain.usecase.SaveLoginInfoUseCase;
 import com.jaldavex.core.meldalio.domain.usecase.ClearFeatureFlipsUseCase;
@@ -23,7 +23,7 @@ import com.jaldavex.feature.login.domain.usecase.ForceLogoutHandler;
 import com.jaldavex.feature.login.domain.usecase.digest.DigestEventUseCase;
 import com.jaldavex.feature.login.domain.usecase.digest.DigestFlowUseCase;
 import com.jaldavex.feature.login.domain.usecase.login.AuthenticatedLoginUseCase;
-import com.jaldavex.feature.login.domain.usecase.login.AuthenticationEventsFlow;
+import com.jaldavex.feature.login.domain.usecase.login.ObserveLoginValidatedInfoUseCase;
 import com.jaldavex.feature.login.domain.usecase.login.LogoutUseCase;
 import com.jaldavex.feature.login.domain.usecase.login.LoginUserUseCase;
 import com.jaldavex.feature.login.domain.usecase.login.ObserveLoginUseCase;
@@ -43,14 +43,14 @@ import deeplink.DeeplinkRelay;
 
 import dagger.internal.Factory;
 
-import format.CurrencyManager;
+import app.format.CurrencyManager;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineScope;
 
-import locale.CountryCodeRepository;
-import locale.LanguageCodeRepository;
-import locale.SiteCodeRepository;
+import localization.CountryCodeRepository;
+import localization.LanguageCodeRepository;
+import localization.SiteCodeRepository;
 
 import app.loginstate.LoginFlagStore;
 
@@ -111,7 +111,7 @@ public final class StatesFactory implements Factory {
     private final Provider loginUseCaseProvider; // observeLoginUseCase
     private final Provider loginHelperProvider; // logoutUseCase
     /**
-     * Must yield an AuthenticationEventsFlow.
+     * Must yield an ObserveLoginValidatedInfoUseCase.
      */
     private final Provider passwordLoginUseCaseProvider;
     /**
@@ -254,7 +254,7 @@ public final class StatesFactory implements Factory {
      * to compile unless one type is assignable to the other. The raw-provider path gets no such
      * check.
      */
-    public static LoginStateMachine newLoginStateMachine(ErrorReporter errorReporter, FirebaseCrashlytics crashlytics, BalanceManager balanceManager, CountryCodeRepository countryCodeRepository, CurrencyManager currencyManager, DeeplinkRelay deeplinkBridge, DocumentManager documentManager, FingerprintUseCase fingerprintManager, LanguageCodeRepository languageCodeRepository, CookieManagerProvider cookieManagerProvider, PushManager pushManager, RegisterPresenter registerPresenter, UserHandledStateStore userHandledStateStore, SiteCodeRepository siteCodeRepository, ClearFeatureFlipsUseCase clearFeatureFlipsUseCase, SportsAnalyticsTracker sportsAnalyticsTracker, SessionManager sessionManager, UserMapper userMapper, BannerCloser bannerCloser, ClearPersonalInformation clearPersonalInformation, SyncLastPaymentDate synchronizeLastSuccessfulPayment, ClearExclusionUseCase clearExclusionUseCase, ObserveLoginUseCase observeLoginUseCase, LogoutUseCase logoutUseCase, AuthenticationEventsFlow authenticationEventsFlow, LoginUserUseCase loginUserUseCase, com.jaldavex.feature.login.domain.usecase.LoginUseCase loginUseCase, DigestFlowUseCase digestFlowUseCase, ResetPaymentFlow resetWalletStatusUseCase, ReferralStateReset referralStateReset, ClearExclusionUseCase2 clearExclusionUseCase2, StreamingIntroHider streamingIntroHider, ShutdownFlutterEngineUseCase shutdownFlutterEngineUseCase, SubmitLoginUseCase submitLoginUseCase, DigestEventUseCase digestEventUseCase, LoginFlagStore loginFlagStore, LoginMetricsUseCase loginMetricsUseCase, InvalidateFeatureFlipsUseCase invalidateFeatureFlipsUseCase, AuthLoginUseCase authLoginUseCase, SaveLoginInfoUseCase saveLoginInfoUseCase, ClearGalsaVexUseCase clearGalsaVexUseCase, ForceLogoutHandler forceLogoutHandler, GetValidLoginInfo getValidLoginInfo, AuthenticatedLoginUseCase authenticatedLoginUseCase, CoroutineDispatcher coroutineDispatcher, CoroutineScope coroutineScope, AppEnvironment appEnvironment, AppBuildMode appBuildMode) {
+    public static LoginStateMachine newLoginStateMachine(ErrorReporter errorReporter, FirebaseCrashlytics crashlytics, BalanceManager balanceManager, CountryCodeRepository countryCodeRepository, CurrencyManager currencyManager, DeeplinkRelay deeplinkBridge, DocumentManager documentManager, FingerprintUseCase fingerprintManager, LanguageCodeRepository languageCodeRepository, CookieManagerProvider cookieManagerProvider, PushManager pushManager, RegisterPresenter registerPresenter, UserHandledStateStore userHandledStateStore, SiteCodeRepository siteCodeRepository, ClearFeatureFlipsUseCase clearFeatureFlipsUseCase, SportsAnalyticsTracker sportsAnalyticsTracker, SessionManager sessionManager, UserMapper userMapper, BannerCloser bannerCloser, ClearPersonalInformation clearPersonalInformation, SyncLastPaymentDate synchronizeLastSuccessfulPayment, ClearExclusionUseCase clearExclusionUseCase, ObserveLoginUseCase observeLoginUseCase, LogoutUseCase logoutUseCase, ObserveLoginValidatedInfoUseCase authenticationEventsFlow, LoginUserUseCase loginUserUseCase, com.jaldavex.feature.login.domain.usecase.LoginUseCase loginUseCase, DigestFlowUseCase digestFlowUseCase, ResetPaymentFlow resetWalletStatusUseCase, ReferralStateReset referralStateReset, ClearExclusionUseCase2 clearExclusionUseCase2, StreamingIntroHider streamingIntroHider, ShutdownFlutterEngineUseCase shutdownFlutterEngineUseCase, SubmitLoginUseCase submitLoginUseCase, DigestEventUseCase digestEventUseCase, LoginFlagStore loginFlagStore, LoginMetricsUseCase loginMetricsUseCase, InvalidateFeatureFlipsUseCase invalidateFeatureFlipsUseCase, LoginUseCase authLoginUseCase, SaveLoginInfoUseCase saveLoginInfoUseCase, ClearGalsaVexUseCase clearGalsaVexUseCase, ForceLogoutHandler forceLogoutHandler, GetValidLoginInfo getValidLoginInfo, AuthenticatedLoginUseCase authenticatedLoginUseCase, CoroutineDispatcher coroutineDispatcher, CoroutineScope coroutineScope, AppEnvironment appEnvironment, AppBuildMode appBuildMode) {
         return new LoginStateMachine(errorReporter, crashlytics, balanceManager, countryCodeRepository, currencyManager, deeplinkBridge, documentManager, fingerprintManager, languageCodeRepository, cookieManagerProvider, pushManager, registerPresenter, userHandledStateStore, siteCodeRepository, clearFeatureFlipsUseCase, sportsAnalyticsTracker, sessionManager, userMapper, bannerCloser, clearPersonalInformation, synchronizeLastSuccessfulPayment, clearExclusionUseCase, observeLoginUseCase, logoutUseCase, authenticationEventsFlow, loginUserUseCase, loginUseCase, digestFlowUseCase, resetWalletStatusUseCase, referralStateReset, clearExclusionUseCase2, streamingIntroHider, shutdownFlutterEngineUseCase, submitLoginUseCase, digestEventUseCase, loginFlagStore, loginMetricsUseCase, invalidateFeatureFlipsUseCase, authLoginUseCase, saveLoginInfoUseCase, clearGalsaVexUseCase, forceLogoutHandler, getValidLoginInfo, authenticatedLoginUseCase, coroutineDispatcher, coroutineScope, appEnvironment, appBuildMode);
     }
 
@@ -263,10 +263,10 @@ public final class StatesFactory implements Factory {
         // Every call builds a new LoginStateMachine and calls all forty-eight providers, left to
         // right. A failed cast stops the chain after the earlier providers have already been
         // called. The cast list is the binding contract: a cast's position is the constructor
-        // argument it fills. For example, the twenty-fifth cast, AuthenticationEventsFlow, reads
+        // argument it fills. For example, the twenty-fifth cast, ObserveLoginValidatedInfoUseCase, reads
         // passwordLoginUseCaseProvider. Adding, removing or moving a parameter of
         // newLoginStateMachine means changing the field, the constructor, create and this cast at
         // the same position.
-        return newLoginStateMachine((ErrorReporter) this.sessionFactory.get(), (FirebaseCrashlytics) this.crashlyticsProvider.get(), (BalanceManager) this.sessionManagerProvider.get(), (CountryCodeRepository) this.registerRequestProvider.get(), (CurrencyManager) this.sportProvider.get(), (DeeplinkRelay) this.appConfigProvider.get(), (DocumentManager) this.documentManagerProvider.get(), (FingerprintUseCase) this.fingerprintManagerProvider.get(), (LanguageCodeRepository) this.registerStateProvider.get(), (CookieManagerProvider) this.ratingProvider.get(), (PushManager) this.bonusProvider.get(), (RegisterPresenter) this.registerUseCaseProvider.get(), (UserHandledStateStore) this.profileProvider.get(), (SiteCodeRepository) this.registerValidatorProvider.get(), (ClearFeatureFlipsUseCase) this.featureFlagUseCaseProvider.get(), (SportsAnalyticsTracker) this.trackingServiceProvider.get(), (SessionManager) this.userProvider.get(), (UserMapper) this.navigationProvider.get(), (BannerCloser) this.sdkLifecycleProvider.get(), (ClearPersonalInformation) this.personalInfoUseCaseProvider.get(), (SyncLastPaymentDate) this.paymentUseCaseProvider.get(), (ClearExclusionUseCase) this.exclusionUseCaseProvider.get(), (ObserveLoginUseCase) this.loginUseCaseProvider.get(), (LogoutUseCase) this.loginHelperProvider.get(), (AuthenticationEventsFlow) this.passwordLoginUseCaseProvider.get(), (LoginUserUseCase) this.otpUseCaseProvider.get(), (com.jaldavex.feature.login.domain.usecase.LoginUseCase) this.loginRepositoryProvider.get(), (DigestFlowUseCase) this.digestUseCaseProvider.get(), (ResetPaymentFlow) this.depositUseCaseProvider.get(), (ReferralStateReset) this.dataStoreProvider.get(), (ClearExclusionUseCase2) this.exclusionQueryProvider.get(), (StreamingIntroHider) this.limitProvider.get(), (ShutdownFlutterEngineUseCase) this.pokerUseCaseProvider.get(), (SubmitLoginUseCase) this.loginSessionProvider.get(), (DigestEventUseCase) this.digestRequestProvider.get(), (LoginFlagStore) this.cookieProvider.get(), (LoginMetricsUseCase) this.analyticsProvider.get(), (InvalidateFeatureFlipsUseCase) this.featureFlagProvider.get(), (AuthLoginUseCase) this.authUseCaseProvider.get(), (SaveLoginInfoUseCase) this.authRepositoryProvider.get(), (ClearGalsaVexUseCase) this.walletHelperProvider.get(), (ForceLogoutHandler) this.syncUseCaseProvider.get(), (GetValidLoginInfo) this.authProvider.get(), (AuthenticatedLoginUseCase) this.walletProvider.get(), (CoroutineDispatcher) this.dispatcherProvider.get(), (CoroutineScope) this.scopeProvider.get(), (AppEnvironment) this.cashbackProvider.get(), (AppBuildMode) this.cashbackHelperProvider.get());
+        return newLoginStateMachine((ErrorReporter) this.sessionFactory.get(), (FirebaseCrashlytics) this.crashlyticsProvider.get(), (BalanceManager) this.sessionManagerProvider.get(), (CountryCodeRepository) this.registerRequestProvider.get(), (CurrencyManager) this.sportProvider.get(), (DeeplinkRelay) this.appConfigProvider.get(), (DocumentManager) this.documentManagerProvider.get(), (FingerprintUseCase) this.fingerprintManagerProvider.get(), (LanguageCodeRepository) this.registerStateProvider.get(), (CookieManagerProvider) this.ratingProvider.get(), (PushManager) this.bonusProvider.get(), (RegisterPresenter) this.registerUseCaseProvider.get(), (UserHandledStateStore) this.profileProvider.get(), (SiteCodeRepository) this.registerValidatorProvider.get(), (ClearFeatureFlipsUseCase) this.featureFlagUseCaseProvider.get(), (SportsAnalyticsTracker) this.trackingServiceProvider.get(), (SessionManager) this.userProvider.get(), (UserMapper) this.navigationProvider.get(), (BannerCloser) this.sdkLifecycleProvider.get(), (ClearPersonalInformation) this.personalInfoUseCaseProvider.get(), (SyncLastPaymentDate) this.paymentUseCaseProvider.get(), (ClearExclusionUseCase) this.exclusionUseCaseProvider.get(), (ObserveLoginUseCase) this.loginUseCaseProvider.get(), (LogoutUseCase) this.loginHelperProvider.get(), (ObserveLoginValidatedInfoUseCase) this.passwordLoginUseCaseProvider.get(), (LoginUserUseCase) this.otpUseCaseProvider.get(), (com.jaldavex.feature.login.domain.usecase.LoginUseCase) this.loginRepositoryProvider.get(), (DigestFlowUseCase) this.digestUseCaseProvider.get(), (ResetPaymentFlow) this.depositUseCaseProvider.get(), (ReferralStateReset) this.dataStoreProvider.get(), (ClearExclusionUseCase2) this.exclusionQueryProvider.get(), (StreamingIntroHider) this.limitProvider.get(), (ShutdownFlutterEngineUseCase) this.pokerUseCaseProvider.get(), (SubmitLoginUseCase) this.loginSessionProvider.get(), (DigestEventUseCase) this.digestRequestProvider.get(), (LoginFlagStore) this.cookieProvider.get(), (LoginMetricsUseCase) this.analyticsProvider.get(), (InvalidateFeatureFlipsUseCase) this.featureFlagProvider.get(), (LoginUseCase) this.authUseCaseProvider.get(), (SaveLoginInfoUseCase) this.authRepositoryProvider.get(), (ClearGalsaVexUseCase) this.walletHelperProvider.get(), (ForceLogoutHandler) this.syncUseCaseProvider.get(), (GetValidLoginInfo) this.authProvider.get(), (AuthenticatedLoginUseCase) this.walletProvider.get(), (CoroutineDispatcher) this.dispatcherProvider.get(), (CoroutineScope) this.scopeProvider.get(), (AppEnvironment) this.cashbackProvider.get(), (AppBuildMode) this.cashbackHelperProvider.get());
     }
 }

@@ -41,7 +41,7 @@ import com.jaldavex.compose.extensions.ifVisible
 import com.jaldavex.compose.extensions.orElse
 import com.jaldavex.compose.extensions.testTagResourceId
 import com.jaldavex.feature.bettutorial.ui.BettingTutorialStep
-import com.jaldavex.feature.bettutorial.ui.BottomTabBar
+import com.jaldavex.feature.bettutorial.ui.BottomBar
 import com.jaldavex.toolbar.MainHeader
 import app.text.style.Radius
 import app.text.style.Spacing
@@ -299,7 +299,7 @@ private fun PopularStep(
 
                     // Drawn after the scaffold so the tab bar stays on top of the sheet. Its
                     // measured height feeds the selection peek.
-                    BottomTabBar(
+                    BottomBar(
                         state.bottomBar,
                         modifier = Modifier
                             .align(Alignment.BottomCenter)

@@ -3,6 +3,7 @@ package com.jaldavex.feature.icje.data.repository
 import com.jaldavex.feature.icje.data.api.IcjeApiClient
 import com.github.michaelbull.result.Result
 import com.github.michaelbull.result.mapError
+import com.github.michaelbull.result.onErr
 import com.github.michaelbull.result.runCatching
 import domain.IcjeRepository
 import kotlinx.coroutines.CoroutineDispatcher
@@ -20,7 +21,7 @@ class IcjeResultsRepositoryImpl(
             // runCatching also catches cancellation, so it is rethrown to keep the coroutine
             // cancelling. Every other failure collapses to Err(Unit).
             runCatching { apiClient.submitResults(mapper.toRequestDto(score)) }
-                .apply { if (isErr && error is CancellationException) throw error }
+                .onErr { if (it is CancellationException) throw it }
                 .mapError { }
         }
 }

@@ -1,6 +1,6 @@
 package com.jaldavex.feature.icje.domain.usecase
 
-import data.IcjeRepository
+import domain.IcjeRepository
 import dagger.internal.Provider
 
 class IcjeUseCaseProvider(private val repository: javax.inject.Provider<IcjeRepository>) :

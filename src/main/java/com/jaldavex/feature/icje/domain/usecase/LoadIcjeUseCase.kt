@@ -1,10 +1,10 @@
 package com.jaldavex.feature.icje.domain.usecase
 
-import data.IcjeRepository
+import domain.IcjeRepository
 
 /**
  * Holds no state of its own; each load call asks the repository directly.
  */
 class LoadIcjeUseCase(private val repository: IcjeRepository) {
-    suspend fun load(id: Int) = repository.load(id)
+    suspend fun load(score: Int) = repository.sendResults(score)
 }

@@ -140,7 +140,7 @@ class DepositConfirmationDialogFragment : BaseBottomSheetDialogFragment() {
         dialog?.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         return setComposeContent {
             TacticsTheme {
-                DepositConfirmationComponent.DepositConfirmation(viewModel = viewModel)
+                DepositConfirmationComponent(viewModel = viewModel)
             }
         }.also { composeView ->
             composeView.layoutParams = ViewGroup.LayoutParams(
@@ -176,6 +176,7 @@ class DepositConfirmationDialogFragment : BaseBottomSheetDialogFragment() {
     }
 
     private fun handleCloseEvent(action: DepositAction) = when (action) {
-        DepositAction.Close -> dismissFragment()
+        is DepositAction.Close -> dismissFragment()
+        else -> Unit
     }
 }

@@ -18,7 +18,7 @@ import app.payment.WithdrawalType
 import com.jaldavex.architecture.LifecycleBoundViewModel
 import com.jaldavex.feature.payment.ui.deposit.DepositEvent
 import com.jaldavex.toolbar.TitleHeaderConfig
-import com.jaldavex.toolbar.TitleHeaderConfig.TitleHeaderNavigationType
+import com.jaldavex.toolbar.TitleHeaderConfiguration.TitleLeftButton
 import com.jaldavex.toolbar.TitleHeaderViewModel
 import com.jaldavex.webview.BaseWebActivity
 import dq.PaymentStrings
@@ -36,7 +36,7 @@ import app.format.SecureWindowApplier
  * The view models are created on the first ON_CREATE event by the observers registered in init.
  * Confirmation dialogs finish this activity when dismissed.
  */
-internal class WithdrawActivity : BaseWebActivity() {
+class WithdrawActivity : BaseWebActivity() {
 
     @Inject
     lateinit var titleHeaderViewModelFactory: TitleHeaderViewModel.TitleHeaderViewModelFactory
@@ -64,7 +64,7 @@ internal class WithdrawActivity : BaseWebActivity() {
         checkNotNull(viewModel) { "The ViewModel cannot be provided: ${WithdrawViewModel::class.java}" }
         // The observer is added again for each new activity instance, because the retained view
         // model outlives the previous lifecycle.
-        if (viewModel is LifecycleBoundViewModel) {
+        if (viewModel is LifecycleBoundViewModel<*, *>) {
             lifecycle.addObserver(viewModel as LifecycleObserver)
         }
         viewModel as WithdrawViewModel
@@ -89,20 +89,20 @@ internal class WithdrawActivity : BaseWebActivity() {
         val viewModel: ViewModel? = ViewModelProvider(this@WithdrawActivity, factory)
             .get(TitleHeaderViewModel::class.java)
         checkNotNull(viewModel) { "The ViewModel cannot be provided: ${TitleHeaderViewModel::class.java}" }
-        if (viewModel is LifecycleBoundViewModel) {
+        if (viewModel is LifecycleBoundViewModel<*, *>) {
             lifecycle.addObserver(viewModel as LifecycleObserver)
         }
         viewModel as TitleHeaderViewModel
     }
 
-    override fun getToolbarViewModel(): TitleHeaderViewModel = titleHeaderViewModel
+    override val toolbarViewModel: TitleHeaderViewModel get() = titleHeaderViewModel
 
-    override fun getWebViewModel(): com.jaldavex.feature.payment.ui.withdrawal.WithdrawViewModel = withdrawViewModel
+    override val webViewModel: com.jaldavex.feature.payment.ui.withdrawal.WithdrawViewModel get() = withdrawViewModel
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs before super.onCreate so the factories used by the lazy view models exist
         // before ON_CREATE reaches the init observers.
-        activityPaymentInjector(this).inject(this)
+        activityPaymentInjector().inject(this)
         super.onCreate(savedInstanceState)
         secureDisplayHelper.applySecureFlag(this)
         launchViewEffectCollection()
@@ -123,8 +123,8 @@ internal class WithdrawActivity : BaseWebActivity() {
     private fun handleViewEffect(effect: DepositEvent) {
         when (effect) {
             is DepositEvent.UpdateToolbarNavigationIcon -> {
-                getToolbarViewModel().setButton(
-                    if (effect.isCloseNavIconRequested) TitleHeaderNavigationType.CLOSE else TitleHeaderNavigationType.BACK,
+                toolbarViewModel.setButton(
+                    if (effect.isCloseNavIconRequested) TitleLeftButton.CLOSE else TitleLeftButton.BACK,
                 )
             }
             is DepositEvent.ShowWithdrawalSuccess -> {
@@ -142,8 +142,8 @@ internal class WithdrawActivity : BaseWebActivity() {
             is DepositEvent.LoadExternalUrlInApp -> {
                 // The in-app load happens first, then the page's acknowledgement function is
                 // called.
-                onDialogResult(effect.url, effect.inAppNavStrategy)
-                getWebViewModel().evaluateJavascript(effect.loadExternalUrlInAppAcknowledgedJsFunction)
+                navigateToInAppUrl(effect.url, effect.inAppNavStrategy)
+                webViewModel.evaluateJavascript(effect.loadExternalUrlInAppAcknowledgedJsFunction)
             }
             is DepositEvent.OpenMBWayUri,
             is DepositEvent.ShowDepositPending,
@@ -163,7 +163,7 @@ internal class WithdrawActivity : BaseWebActivity() {
             withdrawalType: String? = null,
         ): Intent {
             return Intent(context, WithdrawActivity::class.java).apply {
-                putExtras(WithdrawViewModel.buildArgs(withdrawalType = withdrawalType).toBundle())
+                putExtras(WithdrawViewModel.createArguments(url = withdrawalType).toBundle())
             }
         }
     }
@@ -194,7 +194,7 @@ internal class WithdrawActivity : BaseWebActivity() {
         // get their dismiss action attached again.
         supportFragmentManager.addFragmentOnAttachListener { _, fragment ->
             if (fragment is WithdrawalConfirmationDialogFragment) {
-                fragment.setOnDismissAction(::finish)
+                fragment.onDismissAction = ::finish
             }
         }
     }

@@ -14,7 +14,7 @@ abstract class WithdrawActivityInjector {
             instance: WithdrawActivity,
             titleHeaderViewModelFactory: TitleHeaderViewModel.TitleHeaderViewModelFactory,
         ) {
-            instance.setTitleHeaderViewModelFactory(titleHeaderViewModelFactory)
+            instance.titleHeaderViewModelFactory = titleHeaderViewModelFactory
         }
 
         /**
@@ -25,7 +25,7 @@ abstract class WithdrawActivityInjector {
             instance: WithdrawActivity,
             secureDisplayHelper: SecureWindowApplier,
         ) {
-            instance.setSecureDisplayHelper(secureDisplayHelper)
+            instance.secureDisplayHelper = secureDisplayHelper
         }
 
         @JvmStatic
@@ -33,7 +33,7 @@ abstract class WithdrawActivityInjector {
             instance: WithdrawActivity,
             withdrawViewModelFactory: WithdrawViewModel.WithdrawViewModelFactory,
         ) {
-            instance.setWithdrawViewModelFactory(withdrawViewModelFactory)
+            instance.withdrawViewModelFactory = withdrawViewModelFactory
         }
     }
 }

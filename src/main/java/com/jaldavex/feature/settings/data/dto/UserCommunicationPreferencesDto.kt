@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * Every flag is nullable with no default, so a missing key yields null rather than false.
  */
 @JsonClass(generateAdapter = true)
-internal data class UserCommunicationPreferencesDto(
+data class UserCommunicationPreferencesDto(
     @param:Json(name = "opt_in_email")
     val optInEmail: Boolean?,
     @param:Json(name = "opt_in_push")

@@ -2,10 +2,10 @@ package com.jaldavex.feature.settings.data.repository
 
 import du.ApiClient
 import app.adapter.UserCommunicationPreferencesMapper
-import hu.UserCommunicationPreferences
+import model.UserCommunicationPreferences
 import io.reactivex.Completable
 import io.reactivex.Single
-import iu.CommunicationPreferencesRepository
+import repository.CommunicationPreferencesRepository
 
 public class UserCommunicationPreferencesRepositoryImpl(
     private val apiClient: ApiClient,
@@ -14,12 +14,12 @@ public class UserCommunicationPreferencesRepositoryImpl(
 
     override fun fetchPreferences(): Single<UserCommunicationPreferences> = apiClient
         .fetchPreferences()
-        .map(mapper::toDomain)
+        .map { with(mapper) { it.toDomain() } }
 
     /**
      * Domain preferences are converted with toDto before upload.
      */
     override fun savePreferences(
         preferences: UserCommunicationPreferences,
-    ): Completable = apiClient.updatePreferences(mapper.toDto(preferences))
+    ): Completable = apiClient.updatePreferences(with(mapper) { preferences.toDto() })
 }

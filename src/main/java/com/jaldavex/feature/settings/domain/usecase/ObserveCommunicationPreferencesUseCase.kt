@@ -11,5 +11,5 @@ public class ObserveCommunicationPreferencesUseCase(
      * Despite the name this returns a Single, so it yields one value and no later changes.
      */
     public fun execute(): Single<UserCommunicationPreferences> =
-        communicationPreferencesRepository.getCommunicationPreferences()
+        communicationPreferencesRepository.fetchPreferences()
 }

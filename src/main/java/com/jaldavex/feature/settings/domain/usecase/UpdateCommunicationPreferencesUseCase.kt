@@ -15,14 +15,14 @@ public class UpdateCommunicationPreferencesUseCase(
         isSmsAllowed: Boolean? = null,
         isPushAllowed: Boolean? = null,
         isEmailAllowed: Boolean? = null,
-        isPhoneAllowed: Boolean? = null,
+        isBetWonNotificationAllowed: Boolean? = null,
     ): Completable =
-        communicationPreferencesRepository.updateCommunicationPreferences(
+        communicationPreferencesRepository.savePreferences(
             UserCommunicationPreferences(
-                isSmsAllowed,
-                isPushAllowed,
-                isEmailAllowed,
-                isPhoneAllowed,
+                optInEmail = isEmailAllowed,
+                optInPush = isPushAllowed,
+                optInSMS = isSmsAllowed,
+                optInPushBetWon = isBetWonNotificationAllowed,
             ),
         )
 }

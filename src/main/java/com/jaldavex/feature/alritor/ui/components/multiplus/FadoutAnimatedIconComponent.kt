@@ -45,7 +45,7 @@ internal fun FadoutAnimatedIconComponent(
     // Reset the icon to its start position, then slide it to the end offset while it fades out
     LaunchedEffect(version) {
         visible = false
-        offsetX.moveTo(-88f)
+        animateOffsetAndComplete(offsetX, -88f)
         // Version 0 only resets, leaving the icon at -88 dp and fully opaque.
         if (version > 0) {
             visible = true

@@ -76,7 +76,7 @@ internal fun MultiplusAnimatingIcon(
         // Stop the animation from wherever it is and reset it to the left position
         animateOffsetAndComplete(offsetX, initialOffsetX)
         // Nothing to show, do nothing
-        if (viewState.multiplusValue <= 0) {
+        if (viewState.version <= 0) {
             // Leaves the gradient parked at the start without calling onComplete.
             return@LaunchedEffect
         }
@@ -112,7 +112,7 @@ internal fun MultiplusAnimatingIcon(
                     .background(brush)
             ) {
                 FadoutAnimatedIconComponent(
-                    viewState.multiplusValue,
+                    viewState.version,
                     witdh
                 )
             }

@@ -33,7 +33,7 @@ fun SuperSubIconAnimation(
 
     LaunchedEffect(launchAnimation) {
         // Runs whether the flag is true or false, before the flag is checked.
-        offset.animateOffsetAndComplete(startValueOffset)
+        animateOffsetAndComplete(offset, startValueOffset)
         if (launchAnimation) {
             // Moves 480 dp to the right over 1200 ms. The rotation goes from 80° to -400°, a 480°
             // counter-clockwise spin.

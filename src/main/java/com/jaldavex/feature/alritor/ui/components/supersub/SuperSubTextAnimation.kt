@@ -28,7 +28,7 @@ fun SuperSubTextAnimation(
     // Keyed on launchAnimation, so each toggle cancels the running slide and restarts this block.
     LaunchedEffect(launchAnimation) {
         // Reset to the start offset first.
-        offsetX.animateOffsetAndComplete(-400f)
+        animateOffsetAndComplete(offsetX, -400f)
 
         // When false, only the reset runs, so the next true always starts from -400.
         if (launchAnimation) {
@@ -37,7 +37,7 @@ fun SuperSubTextAnimation(
                 targetValue = 400f,
                 animationSpec = tween(
                     durationMillis = 1400,
-                    easing = SuperSubAnimationSpecs.instance.springSpec,
+                    easing = SuperSubAnimationSpecs.INSTANCE.springSpec,
                 ),
             )
         }

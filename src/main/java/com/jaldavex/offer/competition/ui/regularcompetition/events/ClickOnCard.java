@@ -19,10 +19,11 @@ public final class ClickOnCard implements PriroRoAction {
         if (this == obj) {
             return true;
         }
-        if (!(obj instanceof ClickOnCard)) {
+        // Named in full: inside this class the simple name is PriroRoAction.ClickOnCard.
+        if (!(obj instanceof com.jaldavex.offer.competition.ui.regularcompetition.events.ClickOnCard)) {
             return false;
         }
-        return this.eventId == ((ClickOnCard) obj).eventId;
+        return this.eventId == ((com.jaldavex.offer.competition.ui.regularcompetition.events.ClickOnCard) obj).eventId;
     }
 
     public int hashCode() {

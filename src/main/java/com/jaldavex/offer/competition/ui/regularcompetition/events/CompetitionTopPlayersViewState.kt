@@ -1,5 +1,6 @@
 package com.jaldavex.offer.competition.ui.regularcompetition.events
 
+import com.jaldavex.feature.topplayers.ui.TopPlayerViewState
 import kotlinx.collections.immutable.PersistentList
 
 /**
@@ -7,5 +8,5 @@ import kotlinx.collections.immutable.PersistentList
  */
 data class CompetitionTopPlayersViewState(
     val title: String,
-    val topPlayers: PersistentList<CompetitionTopPlayerViewState>
+    val topPlayers: PersistentList<TopPlayerViewState>
 )

@@ -3,9 +3,10 @@ package com.jaldavex.offer.competition.ui.regularcompetition.events
 import androidx.compose.ui.unit.IntOffset
 
 /**
- * Sealed, so every exhaustive when over these actions must be updated when a subtype is added.
+ * The competition page's actions; the top players' card and odds taps (ClickOnCard.java,
+ * ClickOnOdds) stand beside these.
  */
-sealed interface PriroRoAction {
+interface PriroRoAction {
     data class SelectEventFilter(val filterId: String) : PriroRoAction
     data class ScreenRendered(val timestamp: Long) : PriroRoAction
     data class ClickOnEmptyMarket(val eventId: Long) : PriroRoAction

@@ -7,30 +7,31 @@ import androidx.lifecycle.viewModelScope
 import app.usecase.AddResourceMeasureUseCase
 import app.usecase.RemoveResourceUseCase
 import app.usecase.UpdateApdexMeasureUseCase
-import apdexevent.AnalyticsEventName
+import app.analytics.AnalyticsEventName
 import betmode.BetMode
 import betting.slip.GalsaVexSelectionToggler
 import betting.slip.GalsaVexUpdates
 import betting.slip.SelectionCoinSubmitter
 import betting.slip.SelectionIdsUseCase
-import betslipmapping.createContestSelection
-import betslipmapping.notifySelectedOutcome
-import betslipmapping.toPlacedBet
+import popularselection.withBetSelection
+import selectionmapping.toAnalytics
+import selectionmapping.toBetSelection
+import selectionmapping.toGalsaVexAnalytics
+import selectionmapping.toSelection
 import app.card.CardEvent
 import com.jaldavex.architecture.ScopedViewModel
 import com.jaldavex.core.meldalio.domain.usecase.ObserveMeldaLioUseCase
 import com.jaldavex.feature.topplayers.ui.TopPlayerViewStateConverter
 import com.jaldavex.offer.competition.domain.usecase.CompetitionMarketFlowUseCase
 import com.github.michaelbull.result.Result
+import com.github.michaelbull.result.annotation.UnsafeResultValueAccess
 import app.competition.CompetitionDomain
 import app.betting.model2.ContentTab as ContentTabRh
-import dispatch.SelectionDispatcher
 import pelmevo.PelmeVoRepository
 import app.event3.MatchMapper
-import extensions.doNothing
-import factory.BaseEntryPoint
+import app.extensions.doNothing
 import app.meldalio.FeatureFlag
-import competition2.FilterChipMapper
+import competition2.toFilterChips
 import app.competition2.CompetitionInfo
 import io.reactivex.Observable
 import io.reactivex.functions.Function5
@@ -41,11 +42,13 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.rx2.asObservable
-import layout.fromPacked
-import layout.insetByDimension
+import androidx.compose.ui.unit.IntOffset
+import app.layout.fromPacked
+import app.layout.insetByDimension
+import app.layout.toPacked
+import app.match2.CoinLocation
 import app.markets.OddsClickData
 import app.platform.SystemWrapper
-import betting4.Selection
 import app.topplayer.TopPlayer
 import app.analytics5.OfferCategory
 import app.analytics5.TopPlayerAnalytics
@@ -71,7 +74,7 @@ class PriroRoViewModel(
     private val observeMeldaLioUseCase: ObserveMeldaLioUseCase,
     private val systemWrapper: SystemWrapper,
     private val defaultDispatcher: CoroutineDispatcher
-) : ScopedViewModel<RegularPriroRoAction, PriroRoViewState>(
+) : ScopedViewModel<PriroRoViewState, RegularPriroRoAction>(
     appContext,
     PriroRoViewState()
 ) {
@@ -110,18 +113,18 @@ class PriroRoViewModel(
         val competition: Result<CompetitionDomain, Throwable>,
         val betMode: BetMode,
         val toggledSelectionIds: List<String>,
-        val selectionsFromPelmeVo: List<Selection>,
+        val selectionsFromPelmeVo: List<String>,
         val topPlayersEnabled: Boolean,
     )
 
-    private var selectionsFromEditedBet: List<Selection> = emptyList()
+    private var selectionsFromEditedBet: List<String> = emptyList()
     private var bettingState: CompetitionInfo.Info = CompetitionInfo.Info()
 
     private fun combineEventsData(
         result: Result<CompetitionDomain, Throwable>,
         betMode: BetMode,
         toggledSelectionIds: List<String>,
-        selectionsFromPelmeVo: List<Selection>,
+        selectionsFromPelmeVo: List<String>,
         topPlayersEnabled: Boolean
     ): CombineEventsData {
         /**
@@ -133,12 +136,13 @@ class PriroRoViewModel(
         return CombineEventsData(
             result,
             betMode,
-            (toggledSelectionIds + selectionsFromPelmeVo.map { it.id }).distinct(),
+            (toggledSelectionIds + selectionsFromPelmeVo).distinct(),
             selectionsFromPelmeVo,
             topPlayersEnabled,
         )
     }
 
+    @OptIn(UnsafeResultValueAccess::class)
     private fun onCombinedDataLoaded(data: CombineEventsData) {
         val result = data.competition
         // An error result is ignored, so the previous state stays on screen and isRefreshing is
@@ -148,21 +152,21 @@ class PriroRoViewModel(
             bettingState = competition.header
             val cardEvents = competition.matches
                 .map(cardEventMapper::toDomain)
-                .sortedBy { it.scoreboard.details.sortKey }
+                .sortedBy { it.scoreboard.event.date }
             // The previous priroRo is passed as oldEvents here, so it must not be
             // replaced until after this call.
             val rowsState = priroRoViewStateConverter.toViewStates(
-                events = cardEvents,
-                oldEvents = priroRo,
+                cardEvents = cardEvents,
+                previousEvents = priroRo,
                 toggledSelectionIds = data.toggledSelectionIds,
                 betMode = data.betMode,
-                selectionsFromEditeddBet = data.selectionsFromPelmeVo
+                selectionsFromPelmeVo = data.selectionsFromPelmeVo
             ).toPersistentList()
             priroRo = cardEvents
             // A blank filter falls back to the first filter's name. If there are no filters, it
             // falls back to an empty string.
             val currentFilterId = filterQuery.value.ifBlank {
-                competition.filters.firstOrNull()?.name.orEmpty()
+                competition.filters.firstOrNull()?.code.orEmpty()
             }
 
             // With the feature flag off, top is null and topPlayers becomes empty, so top-player
@@ -172,7 +176,7 @@ class PriroRoViewModel(
             val finalTopPlayersViewState = if (top != null) {
                 CompetitionTopPlayersViewState(
                     title = top.title,
-                    topPlayersViewStates = top
+                    topPlayers = top
                         .topPlayers
                         .mapIndexed { index, topPlayer ->
                             val refTopPlayer = topPlayers.find {
@@ -184,7 +188,7 @@ class PriroRoViewModel(
                                 refTopPlayer?.odds,
                                 index,
                                 isSelected = data.toggledSelectionIds.contains(topPlayer.selectionId.toString()),
-                                isEnabled = true
+                                isDisabled = false
                             )
                         }.toPersistentList(),
                 )
@@ -195,8 +199,8 @@ class PriroRoViewModel(
             updateState {
                 it.copy(
                     eventCardViewStates = rowsState,
-                    marketsFilter = FilterChipMapper.toFilterChips(competition.filters, currentFilterId),
-                    topPlayersViewState = Visibility.factory(finalTopPlayersViewState),
+                    marketsFilter = competition.filters.toFilterChips(currentFilterId),
+                    topPlayersViewState = Visibility.visibilityOf(finalTopPlayersViewState),
                     isRefreshing = false
                 )
             }
@@ -212,20 +216,14 @@ class PriroRoViewModel(
     }
 
     private fun onSelectionRequested(data: OddsClickData) {
-        SelectionDispatcher.dispatch(
-            priroRo,
-            data.parentId,
-            data.marketSelectionId,
-            filterQuery.value,
-            missionId,
-            source,
-        ) {
+        priroRo.withBetSelection(data.parentId, data.marketSelectionId) { betSelection ->
+            val selection = betSelection.toSelection()
             toggleSelectionUseCase.toggleSelection(
-                selection = it.toPlacedBet(),
-                theOutcome = it.notifySelectedOutcome()
+                selection = selection,
+                analyticsContext = betSelection.toAnalytics().copy(missionId = missionId, source = source)
             )
-            coinLocationUseCase.submitIfAllSelected(
-                listOf(it.toPlacedBet().id),
+            coinLocationUseCase(
+                listOf(selection.id),
                 data.oddViewPos.fromPacked()
             )
         }
@@ -242,19 +240,21 @@ class PriroRoViewModel(
     private fun onTopPlayerBetSelected(selectionId: Long, coinLocationX: Long) {
         val selectedTopPlayer = topPlayers.find { it -> it.selectionId == selectionId }
         selectedTopPlayer?.let {
-            val selection = selectedTopPlayer.createContestSelection(selectionId)
-            // createContestSelection may return null, in which case nothing is toggled and no coin
+            val selection = selectedTopPlayer.toBetSelection(selectionId)
+            // toBetSelection may return null, in which case nothing is toggled and no coin
             // location is submitted.
             selection?.let { contestSelection ->
-                val placedBet = contestSelection.toPlacedBet()
+                val placedBet = contestSelection.toSelection()
                 toggleSelectionUseCase.toggleSelection(
                     selection = placedBet,
-                    theOutcome = contestSelection.notifySelectedOutcome(
-                        contentTabRh = ContentTabRh.TOP_PLAYERS
+                    analyticsContext = contestSelection.toGalsaVexAnalytics(
+                        sectionIndex = 1,
+                        positionInSection = topPlayers.indexOf(selectedTopPlayer) + 1,
+                        selectionType = ContentTabRh.TOP_PLAYERS
                     )
                 )
 
-                coinLocationUseCase.submitIfAllSelected(
+                coinLocationUseCase(
                     listOf(placedBet.id),
                     coinLocationX.insetByDimension(appContext).fromPacked()
                 )
@@ -264,8 +264,8 @@ class PriroRoViewModel(
 
     private fun onFilterChanged(filterId: String) {
         analyticsManager.trackCompetitionPageFilter(
-            sportName = bettingState.sportEnum.name,
-            filterSelected = filterId
+            sportId = bettingState.sportEnum.id,
+            marketTypeCode = filterId
         )
         // filterQuery is a StateFlow, so emitting the current filter again does not restart the
         // market stream. Analytics are still tracked for the repeated filter.
@@ -281,17 +281,19 @@ class PriroRoViewModel(
         startApdexMeasureUseCase.update(AnalyticsEventName.COMPETITION_EVENTS, systemWrapper.currentTimeMillis())
         // combineLatest emits nothing until all five sources have emitted at least once. After
         // that, any single source re-runs the whole mapping.
-        addDisposable(
-            Observable.combineLatest(
-                buildCombinedEventsStream(),
-                pelmeVoRepository.observeBetMode(),
-                getToggledSelectionsUseCase.observeSelectionIds(),
-                getSelectionsFromEditedBetUseCase.observeUpdates(),
-                observeMeldaLioUseCase.observe(FeatureFlag.TopPlayersOnCompetitionAllOfferFrontEnabled)
-                    .asObservable(defaultDispatcher),
-                Function5(this::combineEventsData)
-            ).subscribe(this::onCombinedDataLoaded)
-        )
+        Observable.combineLatest(
+            buildCombinedEventsStream(),
+            pelmeVoRepository.observeBetMode(),
+            getToggledSelectionsUseCase.observeSelectionIds(),
+            // The slip changes when an edition starts or ends; the edited bet is read on each one.
+            getSelectionsFromEditedBetUseCase.observeUpdates().map {
+                pelmeVoRepository.getEditedBet()?.selections?.map { selection -> selection.id }.orEmpty()
+            },
+            observeMeldaLioUseCase.observe(FeatureFlag.TopPlayersOnCompetitionAllOfferFrontEnabled)
+                .asObservable(defaultDispatcher),
+            Function5(this::combineEventsData)
+        ).subscribe(this::onCombinedDataLoaded)
+            .addStopDisposable()
     }
 
     override fun clearStopResources() {
@@ -328,9 +330,9 @@ class PriroRoViewModel(
             is PriroRoAction.ClickOnOdds -> {
                 onSelectionRequested(
                     OddsClickData(
-                        marketId = action.marketId,
+                        parentId = action.marketId,
                         marketSelectionId = action.selectionId,
-                        oddViewPos = action.coinLocation.insetByDimension(appContext)
+                        oddViewPos = action.coinLocation.toPacked().insetByDimension(appContext)
                     )
                 )
             }
@@ -343,15 +345,20 @@ class PriroRoViewModel(
                 onCompetitionTopPlayerSelected(action.eventId)
             }
 
-            is ClickOnSelectionOdds -> {
-                onTopPlayerBetSelected(action.selectionId, action.coinLocation)
+            is ClickOnOdds -> {
+                onTopPlayerBetSelected(action.selectionId, action.coinLocation.toPacked())
             }
         }
     }
 
     private fun onSuspendedOddsClicked() {
-        emitEffect(RegularPriroRoAction.DisplaySuspendedOddsTooltip)
+        emitEffect(RegularPriroRoAction.DisplaySuspendedOddsTooltip.INSTANCE)
     }
 
-    interface Factory : BaseEntryPoint
+    /** The tapped position as the coin animation takes it, packed into a Long. */
+    private fun IntOffset.toPacked(): Long = CoinLocation(x, y).toPacked()
+
+    interface Factory {
+        fun create(savedStateHandle: SavedStateHandle): PriroRoViewModel
+    }
 }

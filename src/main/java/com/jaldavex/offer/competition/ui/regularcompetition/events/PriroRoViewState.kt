@@ -8,7 +8,7 @@ import betting2.Visibility
  * A state built with no arguments hides the markets filter and top players and reports
  * isRefreshing as true.
  */
-internal data class PriroRoViewState(
+data class PriroRoViewState(
     val eventCardViewStates: PersistentList<CompetitionEventCardViewState> = persistentListOf(),
     val marketsFilter: Visibility = Visibility.Gone,
     val topPlayersViewState: Visibility = Visibility.Gone,

@@ -4,7 +4,7 @@ import kotlinx.collections.immutable.toPersistentList
 import betmode.BetMode
 import app.card.CardEvent
 import scoreboard.viewstate.RelativeDateFormatter
-import pelmevo.pelmeVoSelectionIds
+import pelmevo.BetSelectionMatcher
 import app.eventcard.MatchCardViewStateConverter
 import app.eventcard2.EventViewState
 import javax.inject.Inject
@@ -39,7 +39,7 @@ class RegularPriroRoMapper @Inject constructor(
             // Built only when at least one event is live; otherwise listOfNotNull drops it.
             CompetitionEventCardViewState(
                 isLive = true,
-                header = Visibility.of(
+                header = Visibility.visibilityOf(
                     TextResource.SingularText(ConditionsRes.liveTitle)
                 ),
                 eventViewStates = (
@@ -59,12 +59,12 @@ class RegularPriroRoMapper @Inject constructor(
         // relies on the preceding filter.
         return listOfNotNull(liveHeader) + otherEvents
             .filter { event ->
-                event.scoreboard.timing.startDate != null
+                event.scoreboard.event.date != null
             }.groupBy { event ->
-                eventDateFormatter.formatRelativeDate(event.scoreboard.timing.startDate!!)
+                eventDateFormatter.formatRelativeDate(event.scoreboard.event.date!!)
             }.map { (date, events) ->
                 CompetitionEventCardViewState(
-                    header = Visibility.of(
+                    header = Visibility.visibilityOf(
                         TextResource.RawText(date)
                     ),
                     eventViewStates = (
@@ -82,8 +82,8 @@ class RegularPriroRoMapper @Inject constructor(
     }
 
     /**
-     * Every selection's ids are replaced by one list derived from betMode, eventId and
-     * editSelectionIds. The previous card is the first with the same eventId, or null.
+     * Every selection is disabled when betMode, eventId and editSelectionIds lock the event. The
+     * previous card is the first with the same eventId, or null.
      */
     private fun CardEvent.toCardViewState(
         previousEvents: List<CardEvent>?,
@@ -95,7 +95,7 @@ class RegularPriroRoMapper @Inject constructor(
             marketSelections = marketSelections.map { previousSelection ->
                 previousSelection.copy(
                     oddsSelection = previousSelection.oddsSelection.copy(
-                        ids = pelmeVoSelectionIds(
+                        isDisabled = BetSelectionMatcher.matches(
                             betMode,
                             eventId.toString(),
                             editSelectionIds
@@ -104,8 +104,8 @@ class RegularPriroRoMapper @Inject constructor(
                 )
             }
         ),
-        previousCardEvent = previousEvents?.find { it.eventId == this.eventId },
+        otherCardEvent = previousEvents?.find { it.eventId == this.eventId },
         toggledSelectionIds = toggledSelectionIds,
-        showMarketName = true
+        shouldDisplayScoreboard = false
     )
 }

@@ -1,0 +1,10 @@
+package resources
+
+import reg.jaldavex.sport.R
+
+/**
+ * String resources of the picture-taking screen.
+ */
+object CapturablePage {
+    val takePictureTitle = R.string.takePictureTitle
+}

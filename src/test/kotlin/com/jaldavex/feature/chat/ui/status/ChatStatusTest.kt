@@ -1,0 +1,94 @@
+package com.jaldavex.feature.chat.ui.status
+
+import android.os.Looper
+import app.chat.data.ChatFeedbackMapper
+import app.chat.data.ChatRemoteDataSource
+import app.chat.model.ChatState
+import chatsession.ChatSessionDataSource
+import com.jaldavex.core.authentication.domain.usecase.ClearAuthenticationUseCase
+import com.jaldavex.feature.chat.data.api.ChatbotMessageTagMapper
+import com.jaldavex.feature.chat.data.repository.ChatRepositoryImpl
+import com.jaldavex.feature.chat.domain.usecase.LoadChatUseCase
+import com.jaldavex.feature.chat.domain.usecase.UpdateChatStateUseCase
+import com.jaldavex.user.SessionManager
+import com.squareup.moshi.Moshi
+import kotlinx.coroutines.Dispatchers
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Protocol
+import okhttp3.Response
+import okhttp3.ResponseBody.Companion.toResponseBody
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import repository.AuthenticationRepository
+import retrofit2.Retrofit
+import retrofit2.converter.moshi.MoshiConverterFactory
+import java.lang.reflect.Proxy
+
+/**
+ * Job 60: opening the chat first asks the server whether the chatbot is open; an open chatbot
+ * moves a logged-out user to the prechat form, a closed one shows the closed sheet.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ChatStatusTest {
+
+    private val session = ChatSessionDataSource()
+
+    private fun viewModel(status: String): ChatStatusViewModel {
+        val retrofit = Retrofit.Builder()
+            .baseUrl("http://chat.test/")
+            .client(OkHttpClient.Builder().addInterceptor { chain ->
+                Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1).code(200).message("OK")
+                    .body("""{"status":"$status"}""".toResponseBody("application/json".toMediaType()))
+                    .build()
+            }.build())
+            .addConverterFactory(MoshiConverterFactory.create(Moshi.Builder().build()))
+            .build()
+        val repository = ChatRepositoryImpl(
+            Dispatchers.Unconfined,
+            ChatRemoteDataSource(retrofit),
+            session,
+            ChatFeedbackMapper(),
+            ChatbotMessageTagMapper(),
+        )
+        // The session stays logged out: nothing here logs out, so the token store is never used.
+        val authentication = Proxy.newProxyInstance(
+            javaClass.classLoader,
+            arrayOf(AuthenticationRepository::class.java),
+        ) { _, method, _ -> error("unexpected call: ${method.name}") } as AuthenticationRepository
+        val sessionManager = SessionManager(ClearAuthenticationUseCase(authentication), Dispatchers.Unconfined)
+        return ChatStatusViewModel(
+            RuntimeEnvironment.getApplication(),
+            LoadChatUseCase(repository),
+            UpdateChatStateUseCase(repository, sessionManager),
+        )
+    }
+
+    private fun awaitUntil(condition: () -> Boolean) {
+        repeat(100) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (condition()) return
+            Thread.sleep(20)
+        }
+    }
+
+    @Test
+    fun openChatbotStartsThePrechatFormForALoggedOutUser() {
+        viewModel("OPEN")
+        awaitUntil { session.sessionState.value != null }
+        assertTrue(session.sessionState.value is ChatState.Prechat)
+    }
+
+    @Test
+    fun closedChatbotShowsTheClosedSheet() {
+        val viewModel = viewModel("CLOSED")
+        awaitUntil { viewModel.currentState is StatusLoadState.Closed }
+        assertEquals(StatusLoadState.Closed.INSTANCE, viewModel.currentState)
+        assertEquals(null, session.sessionState.value)
+    }
+}
