@@ -12,7 +12,7 @@ import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
 import com.jaldavex.offer.competition.ui.regularcompetition.viewmodel.RegularCompetitionViewModel
-import offer.di.OfferInjectors
+import offer.di.getOfferInjectorFromContext
 
 @Suppress("UNCHECKED_CAST")
 fun NavGraphBuilder.addCompetitionDestination(
@@ -37,7 +37,7 @@ fun NavGraphBuilder.addCompetitionDestination(
                 handle: SavedStateHandle
             ): T {
                 // The injector is looked up only when a model is actually created.
-                val injector = OfferInjectors.getOfferInjectorFromContext(ctx)
+                val injector = ctx.getOfferInjectorFromContext()
                 return injector.regularCompetitionViewModelFactory().create(handle).let {
                     it as T
                 }

@@ -5,7 +5,6 @@ import com.jaldavex.feature.icje.ui.question.IcjeQuestionViewModel
 import com.jaldavex.feature.icje.ui.result.IcjeResultViewModel
 import com.jaldavex.toolbar.TitleHeaderViewModel
 import app.home.IcjeHomeViewModel
-import icjenavigation.IcjeNavigator
 
 /**
  * Each helper assigns one dependency onto a field of the given IcjeActivity. They must run before
@@ -34,7 +33,7 @@ internal abstract class IcjeActivityBindings {
     @JvmStatic
     fun injectQuestionViewModelFactory(
       instance: IcjeActivity,
-      questionViewModelFactory: IcjeQuestionViewModel.IcjeQuestionViewModelProvider
+      questionViewModelFactory: IcjeQuestionViewModel.QuestionViewModelFactory
     ) {
       instance.questionViewModelFactory = questionViewModelFactory
     }

@@ -8,7 +8,7 @@ import app.leaderboard.LeaderboardRange
 import app.mapping.ChallengeRewardMapper
 import com.jaldavex.feature.leaderboard.data.api.dto.LeaderboardDetailsDto
 import com.jaldavex.feature.leaderboard.data.api.dto.LeaderboardEditorialConditionsRewardDto
-import leaderboarddto.LeaderboardStatus
+import leaderboard.LeaderboardStatus
 
 class LeaderboardDetailsMapper(
     private val rewardMapper: ChallengeRewardMapper,

@@ -23,18 +23,18 @@ internal fun MissionReward(
             if (viewState.description == NO_CTA) {
                 DradalorChallengeAmount(
                     modifier = modifier,
-                    text = viewState.amount,
-                    size = BadgeSize.LARGE,
+                    amount = viewState.amount,
+                    type = BadgeSize.LARGE,
                     color = MaterialTheme.colors.amountColor(),
                 )
             } else {
-                GiftChallengeAmount(text = viewState.description, modifier = modifier)
+                GiftChallengeAmount(description = viewState.description, modifier = modifier)
             }
         }
 
         is RewardState.Gift -> {
             // Gift amount stays empty from the mapper, so only its description is shown.
-            GiftChallengeAmount(text = viewState.description, modifier = modifier)
+            GiftChallengeAmount(description = viewState.description, modifier = modifier)
         }
 
         is RewardState.None -> Unit

@@ -1,7 +1,7 @@
 package reward
 
 import betting2.NO_CTA
-import betting2.RawText
+import betting2.TextResource.RawText
 import betting2.TextResource
 
 /**

@@ -4,8 +4,8 @@ import app.bet.moneytype.BetMoneyType
 import app.challenge.amount.CurrencyAmountFormatter
 import app.mission.R
 import betting2.NO_CTA
-import betting2.RawText
-import betting2.SingularText
+import betting2.TextResource.RawText
+import betting2.TextResource.SingularText
 import com.jaldavex.core.challenge.domain.model.claimable.Claimable
 
 class RewardStateMapper(private val amountConverter: CurrencyAmountFormatter) {

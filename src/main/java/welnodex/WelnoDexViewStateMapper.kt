@@ -41,7 +41,7 @@ internal class WelnoDexViewStateMapper {
     private fun mapComboMarket(title: String, market: MarketGroup.Slider): WelnoDexViewState {
         // Flattening the nested markets makes the all() checks cover every inner market, not just
         // the outer groups.
-        val sliderMarkets = market.markets.flatMap { it.markets }
+        val sliderMarkets = market.sliderMarkets.flatMap { it.markets }.filterIsInstance<MarketGroup.Single>()
         // An icon is shown only when every market of the slider supports it (also when there are none)
         return WelnoDexViewState(
             title = title,

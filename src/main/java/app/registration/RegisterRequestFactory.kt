@@ -8,7 +8,7 @@ import app.network2.AuthRepository
 import build.constants.AppRegulation
 import com.jaldavex.sdk.secure.RedactedString
 import geo.model.Country
-import geo.model.Currency2
+import geo.model.Currency
 import geo.model.District
 import geo.model.Town
 import id.MeldaLioRelays
@@ -38,62 +38,50 @@ class RegisterRequestFactory(
 
         return RegisterSteps(
             gender = Gender.MALE,
-            firstName = rand,
-            firstNames = listOf(rand),
-            birthDate = "1990-01-01T00:00:00Z",
-            placeOfBirth = rand,
+            firstname = rand,
+            firstNamesList = listOf(rand),
+            birthdate = "1990-01-01T00:00:00Z",
             password = RedactedString("Passw0rd"),
-            username = RedactedString("$rand@mail.fr"),
+            username = rand,
+            email = RedactedString("$rand@mail.fr"),
             phoneNumber = generatePhoneNumber(regulation),
             address = "1 Rue Saint-Georges",
-            city = when (regulation) {
-                AppRegulation.PL -> Town(town = "WARWAW", zipCode = "00-001")
-                AppRegulation.FR -> Town(town = "TOUR-DE-FAURE", zipCode = "46330")
+            town = when (regulation) {
+                AppRegulation.PL -> Town(name = "WARWAW", postcode = "00-001")
+                AppRegulation.FR -> Town(name = "TOUR-DE-FAURE", postcode = "46330")
                 AppRegulation.PT,
                 AppRegulation.COM,
-                    -> Town(town = "LISBOA", zipCode = "1234-567")
-                AppRegulation.CI -> Town(town = "ABIDJAN", zipCode = "11 BP 36")
+                    -> Town(name = "LISBOA", postcode = "1234-567")
+                AppRegulation.CI -> Town(name = "ABIDJAN", postcode = "11 BP 36")
             },
             nationality = when (regulation) {
-                AppRegulation.FR -> Country(code = "FR", value = "France (la)")
+                AppRegulation.FR -> Country(code = "FR", name = "France (la)")
+                AppRegulation.PT -> Country(code = "PT", name = "Portugal")
+                AppRegulation.COM -> Country(code = "LU", name = "Luxembourg")
+                AppRegulation.PL,
+                AppRegulation.CI,
+                    -> null
+            },
+            birthplaceTown = when (regulation) {
+                AppRegulation.FR -> Town(name = "TOUR-DE-FAURE", postcode = "46330")
                 AppRegulation.PL,
                 AppRegulation.PT,
                 AppRegulation.COM,
                 AppRegulation.CI,
                     -> null
             },
-            placeOfBirthInfo = when (regulation) {
-                AppRegulation.FR -> Town(town = "TOUR-DE-FAURE", zipCode = "46330")
-                AppRegulation.PL,
-                AppRegulation.PT,
-                AppRegulation.COM,
-                AppRegulation.CI,
-                    -> null
-            },
-            acceptNewsletter = true,
-            acceptDataSharing = false,
-            promoCode = null,
-            sponsorCode = null,
+            newsletter = true,
+            promotionalCode = null,
+            referral = null,
             district = when (regulation) {
-                AppRegulation.PT -> District(id = 1, name = "AVEIRO", description = "AVEIRO")
+                AppRegulation.PT -> District(legacyExamplecoId = 1, name = "AVEIRO", code = "AVEIRO")
                 AppRegulation.PL,
                 AppRegulation.FR,
                 AppRegulation.COM,
                 AppRegulation.CI,
                     -> null
             },
-            secondaryPhoneNumber = "2" + generateNumericString(7),
-            cellPhoneNumber = "2" + generateNumericString(8),
-            iban = "ABC" + generateNumericString(5),
-            nationalityPt = when (regulation) {
-                AppRegulation.PT -> Country(code = "PT", value = "Portugal")
-                AppRegulation.PL,
-                AppRegulation.FR,
-                AppRegulation.COM,
-                AppRegulation.CI,
-                    -> null
-            },
-            profession = when (regulation) {
+            job = when (regulation) {
                 AppRegulation.PT -> Profession(id = 11, name = "Trabalhador por conta propria")
                 AppRegulation.PL,
                 AppRegulation.FR,
@@ -101,10 +89,10 @@ class RegisterRequestFactory(
                 AppRegulation.CI,
                     -> null
             },
-            channel = when (regulation) {
+            welcomeXpChoice = when (regulation) {
                 // The PT channel depends on the flip value read at the moment this request is
                 // built.
-                AppRegulation.PT -> if (meldaLioManager.getRegisterWelcomeXpFlip().get()) Channel.SPORT else null
+                AppRegulation.PT -> if (meldaLioManager.registerWelcomeXpFlip.isEnabled) Channel.SPORT else null
                 AppRegulation.PL,
                 AppRegulation.FR,
                 AppRegulation.COM,
@@ -121,23 +109,15 @@ class RegisterRequestFactory(
                 AppRegulation.CI,
                     -> null
             },
-            nationalityCom = when (regulation) {
-                AppRegulation.COM -> Country(code = "LU", value = "Luxembourg")
-                AppRegulation.PL,
-                AppRegulation.FR,
-                AppRegulation.PT,
-                AppRegulation.CI,
-                    -> null
-            },
             currency = when (regulation) {
-                AppRegulation.COM -> Currency2("EUR", "EUR")
+                AppRegulation.COM -> Currency(code = "EUR", label = "EUR")
                 AppRegulation.PL,
                 AppRegulation.FR,
                 AppRegulation.PT,
                 AppRegulation.CI,
                     -> null
             },
-            lastName = rand,
+            lastname = rand,
         )
     }
 
@@ -157,7 +137,7 @@ class RegisterRequestFactory(
         return if (maxFailures > 0) {
             val generatedValue = generateIdNumber()
 
-            return if (registerRepository.isNov20SsaIdAvailable(generatedValue).blockingGet().isAvailable) {
+            return if (registerRepository.fetchItem(generatedValue).blockingGet().value) {
                 generatedValue
             } else {
                 generateNov20Ssa(
@@ -205,7 +185,7 @@ class RegisterRequestFactory(
         val registrationName = generateAlphanumericString(8)
 
         // The request is emitted once the feature flips step completes
-        val flipsLoaded = meldaLioManager.getFlipsLoaded().ignoreElement().timeout(2L, TimeUnit.SECONDS).onErrorComplete()
+        val flipsLoaded = meldaLioManager.repositoryRelay.ignoreElement().timeout(2L, TimeUnit.SECONDS).onErrorComplete()
 
         // For PL the request is built only after the id lookup. For other regulations it is built
         // immediately, when createRegistration runs.

@@ -133,4 +133,6 @@ public abstract class StringResIds {
     public static final int res7f150d68 = 2132086120;
     public static final int res7f150cb5 = 2132085941;
     public static final int res7f150d6e = 2132086126;
+    /** Named after its resource, not its value: RewardCard's title. */
+    public static final int toShare = reg.jaldavex.sport.R.string.toShare;
 }

@@ -2,7 +2,7 @@ package challenge.json
 
 import com.jaldavex.core.challenge.data.dto.ChallengeRewardDto
 import com.squareup.moshi.JsonAdapter
-import jsonadapters.PolymorphicJsonAdapterFactory
+import com.squareup.moshi.adapters.PolymorphicJsonAdapterFactory
 
 /**
  * The subtype is chosen by the JSON "type" field, so PHYSICAL decodes to GiftDto. Any unlisted

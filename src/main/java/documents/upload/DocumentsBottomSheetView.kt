@@ -1,23 +1,25 @@
 package documents.upload
 
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.runtime.Composable
 import com.jaldavex.tactics.bottomsheet.BottomSheetViewState
 import com.jaldavex.tactics.bottomsheet.BottomSheetWithVisibility
 import com.jaldavex.tactics.buttons.ButtonViewState
 
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
 internal fun DocumentsBottomSheetView(
     viewState: DocumentsBottomSheetViewState,
     onAction: (DocumentsBottomSheetEvent) -> Unit,
     screenContent: @Composable () -> Unit,
 ) {
-    val bottomSheetViewState = BottomSheetViewState.CustomBottomSheetViewState(
-        illustration = viewState.iconViewState,
+    val bottomSheetViewState = BottomSheetViewState.Custom(
+        iconViewState = viewState.iconViewState,
         title = viewState.title,
-        subtitle = viewState.subtitle.takeIf { viewState.isSubtitleDisplayed },
+        subtitle = viewState.subtitle.takeIf { viewState.subtitleDisplayed },
         buttonPrimary = viewState.positiveButtonViewState.run {
             ButtonViewState(
-                text = text,
+                annotatedText = annotatedText,
                 specs = specs,
             )
         },
@@ -26,16 +28,16 @@ internal fun DocumentsBottomSheetView(
         },
         buttonSecondary = viewState.negativeButtonViewState?.run {
             ButtonViewState(
-                text = text,
+                annotatedText = annotatedText,
                 specs = specs,
             )
         },
         buttonSecondaryOnClick = { viewState.onNegativeButtonAction?.let { onAction(it) } },
     )
     BottomSheetWithVisibility(
-        isVisible = viewState.isDisplayed,
-        bottomSheetViewState = bottomSheetViewState,
-        onDismiss = {
+        show = viewState.isDisplayed,
+        bottomSheetType = bottomSheetViewState,
+        onHidden = {
             viewState.onBottomSheetHiddenAction?.let { onAction(it) }
         },
         screenContent = screenContent,

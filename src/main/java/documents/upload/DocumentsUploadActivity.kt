@@ -20,7 +20,7 @@ import com.jaldavex.documents.ui.previewpicture.PreviewPictureActivity
 
 abstract class DocumentsUploadActivity : LocalizedActivity() {
 
-    abstract fun getViewModel(): DocumentsUploadViewModel2
+    abstract fun getViewModel(): DocumentsUploadViewModel2<*>
 
     /**
      * These launchers are created as property initializers, so they are registered before the
@@ -30,7 +30,7 @@ abstract class DocumentsUploadActivity : LocalizedActivity() {
         ActivityResultContracts.StartActivityForResult()
     ) { result: ActivityResult -> onTakePictureResult(result) }
 
-    private val fileDisplayLauncher: ActivityResultLauncher<Intent?> = registerForActivityResult(
+    private val fileDisplayLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
     ) { result: ActivityResult -> onFileDisplayResult(result) }
 
@@ -136,7 +136,7 @@ abstract class DocumentsUploadActivity : LocalizedActivity() {
     }
 
     private fun displayFile(intent: Intent?) {
-        fileDisplayLauncher.launch(intent)
+        intent?.let { fileDisplayLauncher.launch(it) }
     }
 
     private fun handleViewEffect(viewEffect: DocumentsViewEffect) {

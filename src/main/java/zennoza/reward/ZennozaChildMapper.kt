@@ -8,7 +8,7 @@ import app.promotions.toMissionConditions
 import app.promotions.toMissionEditorialConditions
 import com.jaldavex.feature.missionfreequest.data.api.dto.ZennozaChildDto
 import zennoza.progress.ZennozaChildProgressBar
-import zennoza.status.ChildStatus
+import status.ChildStatus
 
 class ZennozaChildMapper(private val claimableMapper: ClaimableMapper) {
 
@@ -41,12 +41,12 @@ class ZennozaChildMapper(private val claimableMapper: ClaimableMapper) {
      */
     private fun ZennozaChildDto.mapExpired(): Mission2.Expired {
         return Mission2.Expired(
-            missionId = identifier.orEmpty(),
+            identifier = identifier.orEmpty(),
             startDate = DateTimeParser.toEpochMillis(startDate),
             endDate = DateTimeParser.toEpochMillis(endDate),
             title = display?.card?.title.orEmpty(),
-            level = display?.level.orZero(),
-            step = display?.step.orZero(),
+            level = display?.level?.toInt() ?: 0,
+            step = display?.step?.toInt() ?: 0,
             conditions = display?.conditions?.toMissionConditions(),
             editorialConditions = display?.editorialConditions?.toMissionEditorialConditions()
         )
@@ -54,12 +54,12 @@ class ZennozaChildMapper(private val claimableMapper: ClaimableMapper) {
 
     private fun ZennozaChildDto.mapFinished(): Mission2.Finished {
         return Mission2.Finished(
-            missionId = identifier.orEmpty(),
+            identifier = identifier.orEmpty(),
             startDate = DateTimeParser.toEpochMillis(startDate),
             endDate = DateTimeParser.toEpochMillis(endDate),
             title = display?.card?.title.orEmpty(),
-            level = display?.level.orZero(),
-            step = display?.step.orZero(),
+            level = display?.level?.toInt() ?: 0,
+            step = display?.step?.toInt() ?: 0,
             conditions = display?.conditions?.toMissionConditions(),
             editorialConditions = display?.editorialConditions?.toMissionEditorialConditions()
         )
@@ -67,19 +67,19 @@ class ZennozaChildMapper(private val claimableMapper: ClaimableMapper) {
 
     private fun ZennozaChildDto.mapProcessing(): Mission2.Processing {
         return Mission2.Processing(
-            missionId = identifier.orEmpty(),
+            identifier = identifier.orEmpty(),
             startDate = DateTimeParser.toEpochMillis(startDate),
             endDate = DateTimeParser.toEpochMillis(endDate),
             title = display?.card?.title.orEmpty(),
-            level = display?.level.orZero(),
-            step = display?.step.orZero(),
+            level = display?.level?.toInt() ?: 0,
+            step = display?.step?.toInt() ?: 0,
             subtitle = display?.card?.body.orEmpty(),
             conditions = display?.conditions?.toMissionConditions(),
             editorialConditions = display?.editorialConditions?.toMissionEditorialConditions(),
             claimables = claimableMapper.toClaimables(claimables.orEmpty()),
-            progress = display?.card?.progress.orZero(),
-            quantity = display?.card?.quantity.orZero(),
-            pending = display?.card?.pending.orZero(),
+            progress = (display?.card?.progress ?: 0),
+            quantity = (display?.card?.quantity ?: 0),
+            pending = (display?.card?.pending ?: 0),
         )
     }
 
@@ -90,37 +90,37 @@ class ZennozaChildMapper(private val claimableMapper: ClaimableMapper) {
      */
     private fun ZennozaChildDto.mapReadyToClaim(progressBar: ZennozaChildProgressBar?): Mission2.ReadyToClaim {
         return Mission2.ReadyToClaim(
-            missionId = identifier.orEmpty(),
+            identifier = identifier.orEmpty(),
             startDate = DateTimeParser.toEpochMillis(startDate),
             endDate = DateTimeParser.toEpochMillis(endDate),
             title = display?.card?.title.orEmpty(),
-            level = display?.level.orZero(),
-            step = display?.step.orZero(),
+            level = display?.level?.toInt() ?: 0,
+            step = display?.step?.toInt() ?: 0,
             subtitle = display?.card?.body.orEmpty(),
             conditions = display?.conditions?.toMissionConditions(),
             editorialConditions = display?.editorialConditions?.toMissionEditorialConditions(),
             claimables = claimableMapper.toClaimables(claimables.orEmpty()),
-            progress = progressBar?.progress ?: display?.card?.progress.orZero(),
-            quantity = progressBar?.quantity ?: display?.card?.quantity.orZero(),
-            pending = progressBar?.pending ?: display?.card?.pending.orZero(),
+            progress = progressBar?.progress ?: (display?.card?.progress ?: 0),
+            quantity = progressBar?.quantity ?: (display?.card?.quantity ?: 0),
+            pending = progressBar?.pending ?: (display?.card?.pending ?: 0),
         )
     }
 
     private fun ZennozaChildDto.mapStarted(): Mission2.Started {
         return Mission2.Started(
-            missionId = identifier.orEmpty(),
+            identifier = identifier.orEmpty(),
             startDate = DateTimeParser.toEpochMillis(startDate),
             endDate = DateTimeParser.toEpochMillis(endDate),
             title = display?.card?.title.orEmpty(),
-            level = display?.level.orZero(),
-            step = display?.step.orZero(),
+            level = display?.level?.toInt() ?: 0,
+            step = display?.step?.toInt() ?: 0,
             subtitle = display?.card?.body.orEmpty(),
             conditions = display?.conditions?.toMissionConditions(),
             editorialConditions = display?.editorialConditions?.toMissionEditorialConditions(),
             claimables = claimableMapper.toClaimables(claimables.orEmpty()),
-            progress = display?.card?.progress.orZero(),
-            quantity = display?.card?.quantity.orZero(),
-            pending = display?.card?.pending.orZero(),
+            progress = (display?.card?.progress ?: 0),
+            quantity = (display?.card?.quantity ?: 0),
+            pending = (display?.card?.pending ?: 0),
         )
     }
 }

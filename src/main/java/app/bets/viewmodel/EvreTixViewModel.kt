@@ -1,8 +1,7 @@
 package app.bets.viewmodel
 
 import android.content.Context
-import app.architecture.UiEvent
-import app.balance.BalanceManager
+import balance.BalanceManager
 import app.extensions.orZero
 import app.evtavio.viewstate.BetItemViewState
 import app.evtavio.viewstate.HeaderViewState
@@ -14,6 +13,7 @@ import com.jaldavex.tactics.buttons.ButtonViewState
 import com.jakewharton.rxrelay2.BehaviorRelay
 import error.logging.ErrorReporter
 import io.reactivex.Observable
+import io.reactivex.disposables.Disposable
 import payment.approval.Incident
 
 class EvreTixViewModel(
@@ -31,6 +31,8 @@ class EvreTixViewModel(
     private val validatePaymentApproval = validatePaymentApprovalUseCase
     private val exceptionLogger = expectionLogger
 
+    private fun keepUntilCleared(disposable: Disposable) = disposable.addDisposable()
+
     /**
      * Starts at 0 so the first incident is shown first; each successful accept or refuse adds 1.
      */
@@ -41,7 +43,7 @@ class EvreTixViewModel(
      * Re-runs onIncidentsLoaded with an index and the incident list whenever either one emits.
      */
     init {
-        addDisposable(
+        keepUntilCleared(
             Observable.combineLatest(
                 indexRelay,
                 getEvreTixUseCase
@@ -97,7 +99,7 @@ class EvreTixViewModel(
                 showPaymentLoading(it)
             }
 
-            addDisposable(
+            keepUntilCleared(
                 validatePaymentApproval
                     .submitApproval(notNullIncident.approvalId, true)
                     .doFinally { balanceManager.subscribeRefresh(true) }
@@ -115,7 +117,7 @@ class EvreTixViewModel(
                 showRejectLoading(it)
             }
 
-            addDisposable(
+            keepUntilCleared(
                 validatePaymentApproval
                     .submitApproval(notNullIncident.approvalId, false)
                     .subscribe(
@@ -146,42 +148,42 @@ class EvreTixViewModel(
     private fun showNavigationButtons() {
         // Only bets with more than one selection toggle; a null bet or selections list counts as
         // 0.
-        if (currentIncident?.bet?.selections?.size.orZero() > 1) {
+        if ((currentIncident?.bet?.selections?.size ?: 0) > 1) {
             updateState { it.showFullscreenState() }
         }
     }
 
     // Toggles the header's expanded flag when the bet item content is shown
     private fun EvreTixViewState.showFullscreenState(): EvreTixViewState {
-        val item = betItem
-        if (item is BetItemViewState.Content) {
-            val header: HeaderViewState = item.header
-            return copy(betItem = item.copy(header = header.copy(isExpanded = !header.isExpanded)))
+        val item = bet
+        if (item is BetItemViewState.Multiple) {
+            val header: HeaderViewState = item.headerViewState
+            return copy(bet = item.copy(headerViewState = header.copy(isExpanded = !header.isExpanded)))
         }
         return this
     }
 
     private fun showPaymentLoading(state: EvreTixViewState): EvreTixViewState =
         state.copy(
-            acceptButton = ButtonViewState(isEnabled = false, isLoading = true),
-            refuseButton = ButtonViewState(isEnabled = false, isLoading = false),
+            positiveButtonState = ButtonViewState(enabled = false, loading = true),
+            negativeButtonState = ButtonViewState(enabled = false, loading = false),
         )
 
     private fun showRejectLoading(state: EvreTixViewState): EvreTixViewState =
         state.copy(
-            acceptButton = ButtonViewState(isEnabled = false, isLoading = false),
-            refuseButton = ButtonViewState(isEnabled = false, isLoading = true),
+            positiveButtonState = ButtonViewState(enabled = false, loading = false),
+            negativeButtonState = ButtonViewState(enabled = false, loading = true),
         )
 
     private fun showErrorButtons(state: EvreTixViewState): EvreTixViewState =
         state.copy(
-            acceptButton = ButtonViewState(isEnabled = true, isLoading = false),
-            refuseButton = ButtonViewState(isEnabled = true, isLoading = false),
+            positiveButtonState = ButtonViewState(enabled = true, loading = false),
+            negativeButtonState = ButtonViewState(enabled = true, loading = false),
         )
 
     private fun incrementIndex() {
         // A missing relay value counts as 0, so the index then becomes 1.
-        indexRelay.accept(indexRelay.value.orZero() + 1)
+        indexRelay.accept((indexRelay.value ?: 0) + 1)
     }
 
     /**
@@ -192,5 +194,7 @@ class EvreTixViewModel(
         indexRelay.accept(0)
     }
 
-    interface Dependencies : UiEvent<EvreTixViewModel>
+    interface Dependencies {
+        val viewModel: EvreTixViewModel
+    }
 }

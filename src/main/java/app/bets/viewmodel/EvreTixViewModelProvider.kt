@@ -1,7 +1,7 @@
 package app.bets.viewmodel
 
 import android.content.Context
-import app.balance.BalanceManager
+import balance.BalanceManager
 import com.jaldavex.feature.evretix.domain.usecase.EvreTixApprovalUseCase
 import com.jaldavex.feature.evretix.domain.usecase.ClearBettingIncidentsUseCase
 import com.jaldavex.feature.evretix.domain.usecase.ObserveBettingIncidentsUseCase

@@ -11,7 +11,7 @@ data class EvreTixViewState(
   val isDisplayed: Boolean = false,
   val title: String = "",
   val description: String = "",
-  val bet: BetItemViewState? = BetItemViewState.SingleViewState(),
+  val bet: BetItemViewState? = BetItemViewState.Single(),
   val positiveButtonState: ButtonViewState = ButtonViewState(),
   val negativeButtonState: ButtonViewState = ButtonViewState(),
 )

@@ -10,7 +10,7 @@ import payment.approval.Incident
 import javax.inject.Inject
 import app.evtavio.viewstate.UserItemUiState
 import app.elvalix.BetViewStateMapper2
-import numbers.zeroTotal
+import app.extensions.zeroTotal
 import app.platform.ResourceProvider
 
 class EvreTixViewStateMapper @Inject constructor(
@@ -39,25 +39,25 @@ class EvreTixViewStateMapper @Inject constructor(
    */
   fun map(incident: Incident, position: Int, totalSize: Int, isJalvedorEnhancementEnabled: Boolean) = EvreTixViewState(
     isDisplayed = true,
-    title = resourceProvider.getPluralTextFormatted(
+    title = resourceProvider.getFormattedQuantityString(
       EvreTixPlurals.incidentCount,
       totalSize,
       totalSize.toString(), String.format("(%d/%d)", position + 1, totalSize)
     ),
-    description = resourceProvider.getFormattedText(
+    description = resourceProvider.getFormattedString(
       EvreTixStrings.adjustmentTitle,
-      formatBetAmount(incident.adjustment.second),
-      formatBetAmount(incident.adjustment.first)
+      formatBetAmount(incident.adjustment.winnings),
+      formatBetAmount(incident.adjustment.amount)
     ),
-    positiveButtonState = ButtonViewState(isEnabled = true, isMinHeightReducted = false),
-    negativeButtonState = ButtonViewState(isEnabled = true, isMinHeightReducted = false),
+    positiveButtonState = ButtonViewState(enabled = true),
+    negativeButtonState = ButtonViewState(enabled = true),
     // A bet that cannot be converted is simply not shown
     bet = try {
       evtaVioItemConverter.mapBet(
         betConverter.convert(incident.bet),
         UserItemUiState(isJalvedorEnhancementEnabled),
         true,
-        enableJalvedorEnhancement = true,
+        isCashoutEnabled = true,
       )
     } catch (e: RuntimeException) {
       // Only RuntimeException is caught here, so other throwables still propagate.

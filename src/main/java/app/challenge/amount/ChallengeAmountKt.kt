@@ -8,7 +8,7 @@ import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.TextStyle
 import app.text.style.TextStyles
 import app.text.style.themeColor121
-import com.jaldavex.compose.widget.autoResizeText
+import com.jaldavex.compose.widget.AutoResizeText
 import unit.sp
 
 @Composable
@@ -20,12 +20,12 @@ fun ChallengeAmount(
 ) {
     // Limited to one line with a minimum size of 8.sp. The amount is shown exactly as passed, so
     // format it before calling.
-    autoResizeText(
+    AutoResizeText(
         text = AnnotatedString(amount),
-        minTextSize = 8.sp,
+        minFontSize = 8.sp,
         modifier = modifier,
         color = color,
         maxLines = 1,
-        style = textStyle,
+        textStyle = textStyle,
     )
 }

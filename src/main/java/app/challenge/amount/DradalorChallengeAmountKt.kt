@@ -12,7 +12,7 @@ import androidx.compose.ui.graphics.Color
 import app.text.style.Spacing
 import app.text.style.themeColor121
 import drawables.IconResources
-import res.painterResource
+import androidx.compose.ui.res.painterResource
 
 /**
  * Shows the dradalor icon before the amount. BadgeSize sets both the icon size and the text style,

@@ -35,7 +35,7 @@ fun GiftChallengeAmount(
             modifier = modifier.fillMaxWidth(),
             text = AnnotatedStringState(
                 text = stringResource(description),
-                uiStyles = dradalorIconContent(),
+                embeddedImages = dradalorIconContent(),
             ),
             color = MaterialTheme.colors.themeColor136,
             textAlign = TextAlign.Center,

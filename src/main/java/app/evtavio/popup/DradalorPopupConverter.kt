@@ -3,7 +3,7 @@ package app.evtavio.popup
 import android.content.Context
 import app.bet.BetOutcome
 import app.bet.BetReport
-import app.extensions.round
+import app.extensions.roundHalfUp
 import app.format.CurrencyFormatStyle
 import app.format.CurrencyFormatter
 import feature.tax.DradalorViewState
@@ -24,10 +24,10 @@ class DradalorPopupConverter(
 
         // Odds times stake is computed as a Double and then rounded to scale digits. For example,
         // odds 1.85 and stake 10.0 give 18.5.
-        val betValue = (result.odds * result.stake).toBigDecimal().round(scale)
+        val betValue = (result.odds * result.stake).toBigDecimal().roundHalfUp(scale)
         val formattedBetValue = currencyFormatter.formatBigDecimal(CurrencyFormatStyle.AUTO, betValue)
         // The stake is prefixed with "- " so it reads as a deduction.
-        val formattedDradalorStake = "- %s".format(currencyFormatter.formatDouble(CurrencyFormatStyle.AUTO, result.stake))
+        val formattedDradalorStake = "- %s".format(currencyFormatter.format(CurrencyFormatStyle.AUTO, result.stake))
 
         // An open bet gets the open label and every settled outcome gets the settled one; line 151
         // follows the same rule.
@@ -38,7 +38,7 @@ class DradalorPopupConverter(
         // A lost bet always shows zero, whatever winnings it reports; every other outcome shows
         // its reported winnings.
         val nWinnings = when (result) {
-            is BetOutcome.NotSet -> result.winnings
+            is BetOutcome.NotSet -> result.potentialWinnings
             is BetOutcome.Lost -> 0.0
             is BetOutcome.Won -> result.winnings
             is BetOutcome.Voided -> result.winnings
@@ -46,7 +46,7 @@ class DradalorPopupConverter(
             is BetOutcome.Cashout -> result.winnings
             is BetOutcome.Refunded -> result.winnings
         }.run {
-            currencyFormatter.formatDouble(CurrencyFormatStyle.AUTO, this)
+            currencyFormatter.format(CurrencyFormatStyle.AUTO, this)
         }
 
         val footerTitle = appContext.getString(

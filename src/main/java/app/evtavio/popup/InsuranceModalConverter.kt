@@ -16,7 +16,7 @@ class InsuranceModalConverter(
 
     fun convert(
         bet: PagingRequest.Multiple,
-    ): ItemViewState.InfoItemViewState.InsuranceItemViewState {
+    ): ItemViewState.InfoItemViewState.Insurance {
         val betReport = bet.report
 
         // The when is exhaustive over BetOutcome, so a new outcome must be handled here and at
@@ -27,14 +27,14 @@ class InsuranceModalConverter(
             is BetOutcome.Refunded -> appContext.getString(StringResources.insuranceRefundedTitle)
             is BetOutcome.NotSet -> when {
                 // A special selection status takes precedence over the plain open text.
-                hasSpecialSelectionStatus(bet) -> appContext.getString(StringResources.insuranceSpecialStatusTitle)
+                bet.hasSpecialSelectionStatus() -> appContext.getString(StringResources.insuranceSpecialStatusTitle)
                 else -> appContext.getString(StringResources.insuranceOpenTitle)
             }
 
             is BetOutcome.Won -> when {
                 // A won bet without a special status gets an empty title, as do Voided and
                 // Cashout.
-                hasSpecialSelectionStatus(bet) -> appContext.getString(StringResources.insuranceSpecialStatusTitle)
+                bet.hasSpecialSelectionStatus() -> appContext.getString(StringResources.insuranceSpecialStatusTitle)
                 else -> ""
             }
 
@@ -47,12 +47,12 @@ class InsuranceModalConverter(
             is BetOutcome.Lost -> appContext.getString(StringResources.insuranceLostBody)
             is BetOutcome.Refunded -> appContext.getString(StringResources.insuranceRefundedBody)
             is BetOutcome.NotSet -> when {
-                hasSpecialSelectionStatus(bet) -> appContext.getString(StringResources.insuranceSpecialStatusBody)
+                bet.hasSpecialSelectionStatus() -> appContext.getString(StringResources.insuranceSpecialStatusBody)
                 else -> appContext.getString(StringResources.insuranceOpenBody)
             }
 
             is BetOutcome.Won -> when {
-                hasSpecialSelectionStatus(bet) -> appContext.getString(StringResources.insuranceSpecialStatusBody)
+                bet.hasSpecialSelectionStatus() -> appContext.getString(StringResources.insuranceSpecialStatusBody)
                 else -> ""
             }
 
@@ -60,9 +60,9 @@ class InsuranceModalConverter(
             is BetOutcome.Cashout -> ""
         }
 
-        return ItemViewState.InfoItemViewState.InsuranceItemViewState(
+        return ItemViewState.InfoItemViewState.Insurance(
             title = title,
-            body = body,
+            insuranceText = body,
         )
     }
 }

@@ -13,6 +13,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.dp
 import app.challenge.amount.BadgeSize
 import app.challenge.amount.ChallengeAmount
 import app.challenge.amount.DradalorChallengeAmount
@@ -25,7 +26,6 @@ import app.ui.getYellow
 import com.jaldavex.compose.extensions.withTestTag
 import compose.text.stringResource
 import compose.text.stringResourceWithPreview
-import s1.Dimens
 import ui.shape.ScoreboardThemeColors
 
 @Composable
@@ -38,7 +38,7 @@ fun RewardCard(viewState: RewardCardViewState, modifier: Modifier = Modifier) {
         modifier = modifier
             .fillMaxWidth()
             .border(
-                width = Dimens.dp(1),
+                width = 1.dp,
                 color = Color.White.copy(alpha = 0.4f),
                 shape = shape,
             )
@@ -48,7 +48,7 @@ fun RewardCard(viewState: RewardCardViewState, modifier: Modifier = Modifier) {
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
         Text(
-            text = StringResIds.toShare.stringResourceWithPreview(textBeforeCreationOfTheTree = "To share"),
+            text = stringResourceWithPreview(StringResIds.toShare, preview = "To share"),
             color = ColorTokens.themeColor136(colors),
             textAlign = TextAlign.Center,
             style = TextStyles.textStyle12EbCached(),
@@ -60,7 +60,7 @@ fun RewardCard(viewState: RewardCardViewState, modifier: Modifier = Modifier) {
             // Both are yellow.
             DradalorChallengeAmount(
                 amount = viewState.amount,
-                size = BadgeSize.LARGE,
+                type = BadgeSize.LARGE,
                 modifier = Modifier.withTestTag("RewardCardAmount"),
                 color = colors.getYellow(),
             )
@@ -68,7 +68,7 @@ fun RewardCard(viewState: RewardCardViewState, modifier: Modifier = Modifier) {
             ChallengeAmount(
                 amount = viewState.amount,
                 modifier = Modifier.withTestTag("RewardCardAmount"),
-                style = TextStyles.textStyle46Ba(),
+                textStyle = TextStyles.textStyle46Ba(),
                 color = colors.getYellow(),
             )
         }

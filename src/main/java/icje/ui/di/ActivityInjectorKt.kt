@@ -5,4 +5,4 @@ import android.app.Activity
 /**
  * Throws ClassCastException if the Application does not implement IcjeInjectorProvider.
  */
-internal fun Activity.getInjector(): IcjeInjector = (application as IcjeInjectorProvider).injector()
+internal fun Activity.getInjector(): icje.IcjeComponent = (application as icje.IcjeComponentProvider).icjeComponent()

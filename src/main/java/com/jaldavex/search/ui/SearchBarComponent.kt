@@ -25,9 +25,10 @@ import com.jaldavex.tactics.inputfields.InputFieldSpecs
 import com.jaldavex.tactics.inputfields.InputFieldType
 import app.ui.testtag.testTag
 import app.text.style.Spacing
-import compose.text.localizedString
+import androidx.compose.ui.text.AnnotatedString
+import com.jaldavex.tactics.buttons.ButtonViewState
+import compose.text.stringResourceWithPreview
 import app.ui.res.IconResources
-import translations.CommonTranslations
 
 @Composable
 fun SearchBarComponent(
@@ -49,9 +50,9 @@ fun SearchBarComponent(
     // weight(1f) gives the input whatever width the cancel button leaves. The field therefore
     // narrows and widens as the button animates in and out.
     InputField(
-      inputFieldSpecs = InputFieldSpecs(
-        inputFieldType = inputFieldType,
-        inputFieldSize = InputFieldSize.SMALL,
+      specs = InputFieldSpecs(
+        type = inputFieldType,
+        size = InputFieldSize.SMALL,
       ),
       value = viewState.searchQuery,
       onValueChange = { onAction(SearchAction.UpdateSearchQuery(it)) },
@@ -71,19 +72,19 @@ fun SearchBarComponent(
             onAction(action)
           }
           .testTag("SearchBarInput"),
-      placeholder = localizedString(
-        SearchTranslations.searchPlaceholder,
+      placeholder = stringResourceWithPreview(
+        SearchTranslationKeys.SEARCH_PLACEHOLDER,
         "Recherche une \u00e9quipe ou une comp\u00e9tition",
       ),
-      leadingIcon = IconResources.icSearch,
-      trailingIcon = if (viewState.clearIconVisible) {
+      startDecoration = IconResources.icSearch,
+      endDecoration = if (viewState.clearIconVisible) {
         // Present only while clearIconVisible holds. On click the field requests focus before
         // ClickOnClear is sent, so it stays focused after clearing.
         IconResources.icClear
       } else {
         null
       },
-      onTrailingIconClick = {
+      endDecorationCallback = {
         focusRequester.requestFocus()
         onAction(SearchAction.ClickOnClear)
       },
@@ -104,8 +105,10 @@ fun SearchBarComponent(
         modifier = Modifier
             .padding(end = Spacing.Small.size)
             .testTag("SearchBarCancelButton"),
-        text = localizedString(CommonTranslations.cancel, "Annuler"),
-        buttonSpecs = ButtonSpecs(ButtonType.GHOST, fullWidth = false),
+        viewState = ButtonViewState(
+          annotatedText = AnnotatedString(stringResourceWithPreview(SearchTranslationKeys.CANCEL, "Annuler")),
+          specs = ButtonSpecs(ButtonType.GHOST),
+        ),
       )
     }
   }

@@ -74,7 +74,7 @@ private fun SearchEmptyContentComponent(modifier: Modifier = Modifier) {
 @Composable
 fun SearchResultEmptyComponent(
     viewState: SearchResultViewState.Empty,
-    onAction: (SearchUiAction) -> Unit,
+    onAction: (SearchEvent) -> Unit,
     modifier: Modifier = Modifier,
 ) {
     Column(

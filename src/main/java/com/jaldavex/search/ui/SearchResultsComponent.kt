@@ -14,9 +14,10 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import com.jaldavex.tactics.separators.Separator
+import app.eventcard2.EventViewState
 import eventcard.ui.EventCardComponent
 import betting2.TextResource
-import textui.stringResource
+import compose.text.stringResource
 import app.text.style.Radius
 import app.text.style.Spacing
 import theme.textStyle18BbCached
@@ -36,7 +37,7 @@ private fun HeaderItem(title: TextResource, modifier: Modifier = Modifier) {
 
 @Composable
 fun SearchResultsCompetitionsComponent(
-    viewState: SearchResultViewState.SearchResultsCompetitionsViewState,
+    viewState: SearchResultViewState.Competitions,
     onAction: (SearchEvent) -> Unit,
     modifier: Modifier = Modifier,
 ) {
@@ -60,12 +61,12 @@ fun SearchResultsCompetitionsComponent(
             .background(color, shape)
             .clip(shape),
     ) {
-        viewState.itemViewStates.forEachIndexed { index, itemViewState ->
+        viewState.itemViewStates.filterIsInstance<SearchResultCompetitionViewState>().forEachIndexed { index, itemViewState ->
             SearchCompetitionItem(
                 modifier = Modifier
                     .clickable { onAction(SearchEvent.ClickOnCompetition(itemViewState.id)) }
                     .padding(horizontal = Spacing.Small.dp, vertical = Spacing.Medium.dp),
-                state = itemViewState,
+                viewState = itemViewState,
             )
             // Separators go only between items, so N items get N-1 and none follows the last.
             if (index != viewState.itemViewStates.lastIndex) {
@@ -77,7 +78,7 @@ fun SearchResultsCompetitionsComponent(
 
 @Composable
 private fun SearchResultsEventsComponent(
-    viewState: SearchResultViewState.SearchResultsEventsViewState,
+    viewState: SearchResultViewState.Events,
     onAction: (SearchEvent) -> Unit,
 ) {
     HeaderItem(
@@ -86,27 +87,27 @@ private fun SearchResultsEventsComponent(
             .fillMaxWidth()
             .padding(top = Spacing.Large.dp),
     )
-    viewState.itemViewStates.forEach { itemViewState ->
+    viewState.itemViewStates.filterIsInstance<EventViewState>().forEach { itemViewState ->
         EventCardComponent(
-            event = itemViewState,
-            onEventOpen = { eventId -> onAction(ClickOnCard(eventId)) },
-            onMarketSelect = { eventId, coupon ->
+            viewState = itemViewState,
+            onClick = { eventId -> onAction(ClickOnCard(eventId)) },
+            onOddsClick = { selectionId, coinLocation ->
                 onAction(
-                    ClickOnMarketSelection(
+                    ClickOnOutcome(
                         itemViewState.eventId,
-                        eventId,
-                        coupon,
+                        selectionId,
+                        coinLocation,
                     ),
                 )
             },
-            onEmptyMarketSelect = {
+            onEmptyMarketClick = {
                 onAction(ClickOnEmptyMarket(it))
             },
-            onCancelClick = {
-                onAction(ClickOnEventCardCancel)
+            onSuspendedOddsClick = {
+                onAction(ClickOnSuspendedOdds)
             },
-            // Surface events are ignored in search results
-            onSurfaceEvent = { _, _ -> },
+            // Stream binding is ignored in search results
+            onBindStream = { _, _ -> },
         )
     }
 }
@@ -128,13 +129,13 @@ fun SearchResultsComponent(
         ) {
             // Every result stacks its header and content with Small spacing from this Column.
             when (state) {
-                is SearchResultViewState.EmptyViewState -> {
-                    SearchResultEmpty(modifier = Modifier.fillMaxWidth(), viewState = state, onAction = onAction)
+                is SearchResultViewState.Empty -> {
+                    SearchResultEmptyComponent(modifier = Modifier.fillMaxWidth(), viewState = state, onAction = onAction)
                 }
-                is SearchResultViewState.SearchResultsCompetitionsViewState -> {
+                is SearchResultViewState.Competitions -> {
                     SearchResultsCompetitionsComponent(state, onAction)
                 }
-                is SearchResultViewState.SearchResultsEventsViewState -> {
+                is SearchResultViewState.Events -> {
                     SearchResultsEventsComponent(state, onAction)
                 }
             }

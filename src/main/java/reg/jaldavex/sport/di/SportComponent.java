@@ -1251,7 +1251,6 @@ public abstract class SportComponent {
         private Provider jalvedorManagerProvider;
         private Provider sectionsMapperProvider;
         private Provider ladderStepMapperProvider;
-        private Provider databaseProvider;
         private NorvaLioViewModelProvider norvaLioViewModelProvider;
         private Provider ladderViewStateMapperProvider;
         private Provider missionNavigatorProvider;
@@ -1350,7 +1349,6 @@ public abstract class SportComponent {
         private Provider evleZaMatchMapper;
         private Provider regularCompetitionUseCase;
         private Provider evleZaResponseMapper;
-        private Provider chatStorageProvider;
         private Provider competitionUseCaseProvider;
         private Provider evleZaCache;
         private com.jaldavex.offer.competition.ui.regularcompetition.viewmodel.RegularCompetitionViewModelFactory regularCompetitionViewModel;
@@ -1556,7 +1554,6 @@ public abstract class SportComponent {
         private Provider offerCacheDataSourceProvider;
         private Provider stakeCacheProvider;
         private Provider stakeRepositoryProvider;
-        private Provider grpcAuthInterceptorProvider;
         private Provider quickStakeSettingsProvider;
         private Provider allBetsGrpcDataSourceProvider;
         private Provider amountParserProvider;
@@ -1569,7 +1566,6 @@ public abstract class SportComponent {
         private Provider bottomBarStateProvider;
         private Provider acceptOddsChangesUseCaseProvider;
         private Provider liveCountProvider;
-        private Provider authTokenProvider;
         private reg.jaldavex.sport.features.bottombar.BottomBarViewModelDelegateFactory bottomBarViewModelDelegateFactory;
         private Provider brisaVanUseCaseProvider;
         private Provider configurationProvider;
@@ -1604,7 +1600,6 @@ public abstract class SportComponent {
         private Provider shareConfigProvider;
         private Provider updateSlipSelectionUseCaseProvider;
         private Provider galsaVexViewModelFactoryProvider;
-        private Provider grpcClientProvider;
         private Provider slipStateHolderProvider;
         private Provider pelmeVoUseCaseProvider;
         private Provider singleBetCalculatorProvider;
@@ -2458,7 +2453,6 @@ public abstract class SportComponent {
 
         private Provider competitionSearchSource;
 
-        private Provider connectivityManager;
 
 
         private Provider contentCenterViewModelAssistedFactoryProvider;
@@ -2591,17 +2585,12 @@ public abstract class SportComponent {
 
         private Provider noticesRepositoryProvider;
 
-        private Provider notificationApi;
 
-        private Provider notificationBaseUrlProvider;
 
-        private Provider notificationOkHttpClient;
 
         private Provider notificationRepository;
 
-        private Provider notificationRetrofit;
 
-        private Provider notificationSettingsProvider;
 
         private Provider observeVirtualEventUseCase;
 
@@ -2943,7 +2932,7 @@ public abstract class SportComponent {
             apiClient = DoubleCheck.provider(networking.AuthenticatedRetrofitFactory.create(httpClientBuilder, ApiBaseUrlProvider.create(), bettingConfig));
             userSettings = com.jaldavex.user.settings.BetSettingsRepositoryFactory.create(appVersionInfo, DefaultDispatcherProvider.create(), chatbotRouter, apiClient);
             navigator = betting.NavigatorFactory.create(bettingDependencies);
-            jalveDorRepository = DoubleCheck.provider(com.jaldavex.user.settings.BetSettingsRepositoryFactory2.create(appLifecycleProvider, timeutil.ClockUtilFactory.create(), userProvider, appVersionInfo, limits.LimitsConfigFactory.create(), userSettings, navigator, DefaultDispatcherProvider.create()));
+            jalveDorRepository = DoubleCheck.provider(com.jaldavex.user.settings.BetSettingsRepositoryFactory2.create(appLifecycleProvider, systemWrapperProvider, userProvider, appVersionInfo, limits.LimitsConfigFactory.create(), userSettings, navigator, DefaultDispatcherProvider.create()));
             cookieStore = DoubleCheck.provider(usersession.CookieStoreFactory.create(apiClient, timeutil.ClockUtilFactory.create()));
             alarmScheduler = DoubleCheck.provider(usersession.AlarmSchedulerFactory.create(userProvider, jalveDorRepository, cookieStore, appLifecycleProvider));
             apiVersion = com.jaldavex.core.authentication.domain.usecase.GetRefreshTokenFactory.create(authClient);
@@ -3358,14 +3347,14 @@ public abstract class SportComponent {
             this.onboardingPreferencesProvider = OnboardingPreferencesProvider.create(this.sharedPreferencesProvider);
             this.onboardingDisplayedUseCaseProvider = DoubleCheck.provider(OnboardingDisplayedUseCaseProvider.create(this.onboardingPreferencesProvider));
             this.pellaDexAnalyticsProvider = DoubleCheck.provider(PellaDexAnalyticsProvider.create(this.analyticsManagerProvider));
-            this.scoreboardStateProvider = ScoreboardStateFactory.create(this.scoreboardRepositoryProvider, ScoreboardMapperProvider.create(), AmountFormatterFactory.create());
+            this.scoreboardStateProvider = ScoreboardStateFactory.create(this.scoreboardRepositoryProvider, ScoreboardMapperProvider.create(), FormatProvider.create());
             this.matchPayloadUpdaterProvider = MatchPayloadUpdaterProvider.create(this.liveMatchUpdatesProvider);
             // Needs okHttpClientProvider and retrofitBuilderProvider to be set already. The bet
             // builder API on the next line is built on this client.
             this.bettingClientProvider = BettingClientFactory.create(this.okHttpClientProvider, this.retrofitBuilderProvider);
             // The local is passed on directly. It is the same object stored in
             // pellaDexApiProvider.
-            PellaDexApiProvider pellaDexApi = PellaDexApiProvider.create(PellaDexApiConfigFactory.create(), this.bettingClientProvider);
+            PellaDexApiProvider pellaDexApi = PellaDexApiProvider.create(IoDispatcherProvider.create(), this.bettingClientProvider);
             this.pellaDexApiProvider = pellaDexApi;
             // Needs scoreboardStateProvider and matchPayloadUpdaterProvider from the lines above,
             // so those two steps must stay first.
@@ -3416,7 +3405,7 @@ public abstract class SportComponent {
                              this.coroutineHandlerProvider,
                              this.referralEligibilityViewStateProvider);
             this.referralViewModelFactoryProvider = com.jaldavex.feature.referral.ui.referral.ReferralViewModelFactoryImpl.provide(this.referralViewModelFactory);
-            this.referralCenterStateMapperProvider = ReferralCenterStateMapperProvider.create(this.contextProvider, NumberFormatterFactory.create(), AmountFormatterFactory.create());
+            this.referralCenterStateMapperProvider = ReferralCenterStateMapperProvider.create(this.contextProvider, NumberFormatterFactory.create(), FormatProvider.create());
             // Stored in a field and also passed directly to the presenter factory; both refer to
             // the same query object.
             ReferralCodeQueryProvider referralCodeQuery = ReferralCodeQueryProvider.create(this.referralRepositoryProvider);
@@ -3688,7 +3677,7 @@ public abstract class SportComponent {
             otaTranslationsRepositoryProvider = app.ota.OtaTranslationsRepositoryFactory.create(retrofitProvider, ShowcaseProvider.create());
             // regulationLanguagesProvider is assigned inline so the translation repository on the
             // next line can receive the same instance.
-            languageSwizzlerProvider = com.jaldavex.brimeto.LanguageSwizzlerProvider.create(regulationLanguagesProvider = app.languages.RegulationLanguagesProvider.create(RegulationFactory.create()));
+            languageSwizzlerProvider = com.jaldavex.brimeto.LanguageSwizzlerProvider.create(regulationLanguagesProvider = app.languages.RegulationLanguagesProvider.create(SessionProvider.create()));
             // The translation repository is stored in its field inside the argument list, then
             // wrapped by the translation sync factory. regulationLanguagesProvider and
             // languageSwizzlerProvider from the line above are passed again here, so the
@@ -3717,7 +3706,7 @@ public abstract class SportComponent {
             // cannot be reordered.
             com.jaldavex.feature.rating.domain.usecase.GetRatingPopupDisplayDateUseCaseFactory getRatingPopupDisplayDateUseCaseFactory = (com.jaldavex.feature.rating.domain.usecase.GetRatingPopupDisplayDateUseCaseFactory) (getRatingPopupDisplayDateUseCaseProvider = com.jaldavex.feature.rating.domain.usecase.GetRatingPopupDisplayDateUseCaseFactory.create(ratingRepositoryProvider));
             com.jaldavex.feature.rating.domain.usecase.ShouldShowRatingPopupUseCaseFactory shouldShowRatingPopupUseCaseFactory = (com.jaldavex.feature.rating.domain.usecase.ShouldShowRatingPopupUseCaseFactory) (shouldShowRatingPopupUseCaseProvider = com.jaldavex.feature.rating.domain.usecase.ShouldShowRatingPopupUseCaseFactory.create((Provider) () -> getRatePopupDisplayNumberUseCaseProvider.get(),
-                    getRatingPopupDisplayDateUseCaseFactory, IoSchedulerFactory.create()));
+                    getRatingPopupDisplayDateUseCaseFactory, DefaultDispatcherProvider.create()));
             // The reset use case also needs resetBetMetricsUseCaseProvider, which is assigned
             // above on its own line.
             com.jaldavex.feature.rating.domain.usecase.ResetRatingIfNeededUseCaseFactory resetRatingIfNeededUseCaseFactory = com.jaldavex.feature.rating.domain.usecase.ResetRatingIfNeededUseCaseFactory.create(ratingRepositoryProvider,
@@ -3765,7 +3754,7 @@ public abstract class SportComponent {
             promotionViewModelFactoryProvider = promotion.PromotionViewModelFactoryImpl.createFactoryProvider(promotionViewModelFactory = lifecycle.PromotionViewModelFactory.create(appContextProvider));
             // myTeamRepositoryProvider is assigned inline and wrapped before the get use case
             // receives it.
-            getMyTeamUseCaseProvider = com.jaldavex.feature.myteam.domain.usecase.GetMyTeamUseCaseFactory.create(myTeamRepositoryProvider = DoubleCheck.provider(com.jaldavex.feature.myteam.data.repository.MyTeamRepositoryProvider.create(ServiceConfigFactory.create())));
+            getMyTeamUseCaseProvider = com.jaldavex.feature.myteam.domain.usecase.GetMyTeamUseCaseFactory.create(myTeamRepositoryProvider = DoubleCheck.provider(com.jaldavex.feature.myteam.data.repository.MyTeamRepositoryProvider.create(IoDispatcherProvider.create())));
             com.jaldavex.feature.myteam.ui.MyTeamStateMapperFactory myTeamStateMapperFactory = (com.jaldavex.feature.myteam.ui.MyTeamStateMapperFactory) (myTeamStateMapperProvider = com.jaldavex.feature.myteam.ui.MyTeamStateMapperFactory.create(competitionRepositoryProvider,
                     teamRepositoryProvider));
             // The state mapper goes in as the typed local from the line above. The three state
@@ -3773,9 +3762,9 @@ public abstract class SportComponent {
             myTeamViewModelFactoryProvider = com.jaldavex.feature.myteam.ui.MyTeamViewModelFactoryProvider.createProvider(myTeamViewModelFactory = com.jaldavex.feature.myteam.ui.MyTeamViewModelFactory.create(appContextProvider, getMyTeamUseCaseProvider, favoriteTeamsProvider, sportsRepositoryProvider, myTeamStateMapperFactory,
                     com.jaldavex.feature.myteam.ui.MyTeamEmptyStateFactory.create(), com.jaldavex.feature.myteam.ui.MyTeamViewStateFactory.create(),
                     com.jaldavex.feature.myteam.ui.MyTeamUiStateProvider.create()));
-            isFranceRegulationUseCaseProvider = com.jaldavex.feature.personalinformation.domain.usecase.IsFranceRegulationFactory.create(RegulationFactory.create());
+            isFranceRegulationUseCaseProvider = com.jaldavex.feature.personalinformation.domain.usecase.IsFranceRegulationFactory.create(SessionProvider.create());
             personalInformationApiProvider = DoubleCheck.provider(com.jaldavex.androidusermodule.domain.user.personalinformation.PersonalInformationApiClient_Factory.create(retrofitProvider));
-            resolveRegulationNavigationUseCaseProvider = com.jaldavex.feature.personalinformation.domain.usecase.ResolveRegulationNavigationFactory.create(RegulationFactory.create());
+            resolveRegulationNavigationUseCaseProvider = com.jaldavex.feature.personalinformation.domain.usecase.ResolveRegulationNavigationFactory.create(SessionProvider.create());
             // The state mapper is passed to the view model as a typed local, and its field holds
             // the same object.
             com.jaldavex.feature.personalinformation.ui.personalinformation.PersonalInformationStateMapperFactory personalInformationStateMapperFactory = (com.jaldavex.feature.personalinformation.ui.personalinformation.PersonalInformationStateMapperFactory) (personalInformationStateMapperProvider = com.jaldavex.feature.personalinformation.ui.personalinformation.PersonalInformationStateMapperFactory.create(personalInformationRepositoryProvider));
@@ -3792,7 +3781,7 @@ public abstract class SportComponent {
             tutorialNavigatorProvider = tutorialnavigation.TutorialNavigatorFactory.create(navigator);
             tutorialFirstBetProvider = com.jaldavex.feature.bettutorial.ui.TutorialFirstBetFactory.create(eventRepositoryProvider, formatting.OddsFormatterFactory.create(), oddsSettingsProvider,
                     com.jaldavex.feature.bettutorial.ui.BetTutorialFixturesFactory.create(), jalveDorManagerProvider);
-            tutorialStepsProvider = com.jaldavex.feature.bettutorial.ui.TutorialStepsProviderFactory.create(RegulationFactory.create());
+            tutorialStepsProvider = com.jaldavex.feature.bettutorial.ui.TutorialStepsProviderFactory.create(SessionProvider.create());
             // The tutorial API goes to the popular step as the typed local, and to the my bets
             // step through its field. Both paths hold one instance.
             tutorialapi.BetTutorialApiFactory betTutorialApiFactory = (tutorialapi.BetTutorialApiFactory) (betTutorialApiProvider = tutorialapi.BetTutorialApiFactory.create(retrofitProvider));
@@ -3809,13 +3798,13 @@ public abstract class SportComponent {
             keyboardHelperProvider = keyboard.KeyboardHelperFactory.create(appContextProvider);
             // The API error mapper must be set before the reset password chain below, which reads
             // it twice.
-            apiErrorMapperProvider = apierror.ApiErrorMapperFactory.create(jsonProvider);
+            apiErrorMapperProvider = (Provider) () -> new mapper.ResetPasswordErrorMapper((com.squareup.moshi.Moshi) jsonProvider.get());
             // The nested assignments run innermost first. resetPasswordApiProvider is set, then
             // resetPasswordRepositoryProvider, then requestPasswordResetUseCaseProvider.
             // apiErrorMapperProvider must already be set above, because both the API and the
             // repository read it.
             com.jaldavex.feature.forgotpassword.domain.usecase.RequestPasswordResetUseCaseProvider requestPasswordResetUseCaseFactory = (com.jaldavex.feature.forgotpassword.domain.usecase.RequestPasswordResetUseCaseProvider) (requestPasswordResetUseCaseProvider = com.jaldavex.feature.forgotpassword.domain.usecase.RequestPasswordResetUseCaseProvider.create(resetPasswordRepositoryProvider = DoubleCheck.provider(com.jaldavex.feature.forgotpassword.data.repository.ResetPasswordRepositoryProvider.create(resetPasswordApiProvider = com.jaldavex.feature.forgotpassword.data.api.ResetPasswordApiFactory.create(apiClient,
-                    ServiceConfigFactory.create(), apiErrorMapperProvider), IoSchedulerFactory.create(), apiErrorMapperProvider))));
+                    IoDispatcherProvider.create(), apiErrorMapperProvider), DefaultDispatcherProvider.create(), apiErrorMapperProvider))));
             // The password rules API and the keyboard helper must be assigned above, together with
             // the request use case local.
             forgotPasswordRequestViewModelFactoryProvider = com.jaldavex.feature.forgotpassword.ui.request.ForgotPasswordRequestViewModelFactoryImpl.createFactoryProvider(forgotPasswordRequestViewModelFactory = com.jaldavex.feature.forgotpassword.ui.request.ForgotPasswordRequestViewModelFactory.create(appContextProvider,
@@ -3831,7 +3820,7 @@ public abstract class SportComponent {
                     passwordRulesApiProvider, appConfigurationProvider, password.PasswordValidationFactory.create(), password.PasswordFieldConverterFactory.create(), changePasswordUseCaseProvider, isPasswordResetSentUseCaseProvider));
             informationMapperProvider = norvalio.InformationMapperFactory.create(norvaLioRepositoryProvider);
             // rewardListMapperProvider is assigned inline before the reward use case receives it.
-            challengeRewardUseCaseProvider = challengerewards.ChallengeRewardUseCaseFactory.create(rewardListMapperProvider = app.challenge.rewards.RewardListMapperProvider.create(formatting.OddsFormatterFactory.create()), navigator);
+            challengeRewardUseCaseProvider = challengerewards.ChallengeRewardUseCaseFactory.create(rewardListMapperProvider = app.challenge.rewards.RewardListMapperProvider.create(currencyAmountFormatterProvider), navigator);
             percentFormatterProvider = app.format.PercentFormatterProvider.create(localeProvider);
             elapsedTimeMapperProvider = elapsedtime.ElapsedTimeMapperFactory.create(systemWrapperProvider);
         }
@@ -3917,8 +3906,8 @@ public abstract class SportComponent {
             // component. Without it, each get() would build a new one.
             activityDashboardPreferencesProvider = DoubleCheck.provider(
                     dashboardprefs.ActivityDashboardPreferencesFactory.create(sharedPreferencesProvider));
-            activityDashboardApiProvider = com.jaldavex.feature.activitydashboard.data.api.ActivityDashboardApiClientFactory.create(
-                    IoDispatcherProvider.create(), apiClient);
+            activityDashboardApiProvider = com.jaldavex.feature.activitydashboard.data.api.SaferGamingActivityRemoteSourceFactory.createFactory(
+                    IoDispatcherProvider.create(), retrofitProvider);
             // The repository is shared per component through DoubleCheck, but the use case
             // wrapping it is not. Each get() of the use case may build a new one over the same
             // repository.
@@ -3998,7 +3987,7 @@ public abstract class SportComponent {
             zennozaLocalSourceProvider = freequestlocal.ZennozaLocalSourceFactory.create(
                     freequestlocal.ZennozaMapperFactory.create(), zennozaPrefsReaderProvider,
                     zennozaPrefsWriterProvider);
-            zennozaCacheProvider = com.jaldavex.feature.missionfreequest.data.local.ZennozaCacheFactory.create(databaseProvider,
+            zennozaCacheProvider = com.jaldavex.feature.missionfreequest.data.local.ZennozaPreferencesStoreFactory.create(betTrackerContext,
                     IoDispatcherProvider.create());
             // The local keeps the concrete type for the repository at 266; it is the same object
             // as the field.
@@ -4245,7 +4234,7 @@ public abstract class SportComponent {
                  app.search.SportsSearchRepositoryProvider.create((Provider) () -> languageCodeRepositoryProvider.get(), IoDispatcherProvider.create(), searchMatchesStubProvider),
                  (Provider) () -> new app.event3.MatchMapper(), marketMatchMapperProvider, competitionDomainMapperProvider,
                  (Provider) () -> new app.event3.NotificationApplier(), remoteLoggerProvider));
-           searchResultMapper = com.jaldavex.search.ui.SearchResultCompetitionMapperProvider.create(layout.LayoutCountProvider.create(), layout.LayoutSpanProvider.create());
+           searchResultMapper = com.jaldavex.search.ui.SearchResultCompetitionMapperProvider.create(layout.LayoutCountProvider.create(), app.layout.LayoutProvider.create());
            // The local name and the field point at the same memoized provider, so the search view
            // model shares the one search analytics instance.
            Provider searchAnalyticsProvider = searchAnalytics = DoubleCheck.provider(app.analytics.search.SearchAnalyticsProvider.create(analyticsDispatcherProvider));
@@ -4257,8 +4246,10 @@ public abstract class SportComponent {
            chatRemoteDataSource = app.chat.data.ChatRemoteDataSourceProvider.create((Provider) () -> retrofitProvider.get());
            // chatRepository is assigned inside this call. Every chat use case below reads that
            // field, so this line must stay first among them.
-           loadChatUseCase = com.jaldavex.feature.chat.domain.usecase.LoadChatUseCaseFactory.create(chatRepository = com.jaldavex.feature.chat.data.repository.ChatRepositoryFactory.create(MainDispatcherProvider.create(),
-                 chatRemoteDataSource, chatStorageProvider, chatremote.ChatDataSourceProvider.create(), chatremote.ChatMapperProvider.create()));
+           loadChatUseCase = com.jaldavex.feature.chat.domain.usecase.LoadChatUseCaseFactory.create(chatRepository = DoubleCheck.provider(com.jaldavex.feature.chat.data.repository.ChatRepositoryFactory.create(IoDispatcherProvider.create(),
+                 chatRemoteDataSource, chatSessionDataSourceProvider,
+                 (Provider) () -> new app.chat.data.ChatFeedbackMapper(),
+                 (Provider) () -> new com.jaldavex.feature.chat.data.api.ChatbotMessageTagMapper())));
            // Stored as a raw provider in the field, while the typed reference feeds the chat status
            // view-model factory.
            com.jaldavex.feature.chat.domain.usecase.UpdateChatStateUseCaseFactory updateChatStateUseCaseFactory = (com.jaldavex.feature.chat.domain.usecase.UpdateChatStateUseCaseFactory) (updateChatStateUseCase = com.jaldavex.feature.chat.domain.usecase.UpdateChatStateUseCaseFactory.create(chatRepository,
@@ -4267,10 +4258,10 @@ public abstract class SportComponent {
            observeChatUseCase = com.jaldavex.feature.chat.domain.usecase.ObserveChatUseCaseFactory.create(chatRepository);
            // The chat observer depends on both the account and the chat repository. The prechat,
            // chat and feedback view models below all share it.
-           chatObserver = com.jaldavex.feature.chat.domain.usecase.ChatObserverProvider.create(accountProvider, chatRepository);
+           chatObserver = com.jaldavex.feature.chat.domain.usecase.ChatObserverProvider.create(appScopeProvider, chatRepository);
            // The message use case, formatter and renderer must all exist before the chat view-model
            // provider a few lines below.
-           sendChatMessageUseCase = com.jaldavex.feature.chat.domain.usecase.SendChatMessageUseCaseFactory.create(accountProvider, chatRepository);
+           sendChatMessageUseCase = com.jaldavex.feature.chat.domain.usecase.SendChatMessageUseCaseFactory.create(appScopeProvider, chatRepository);
            chatMessageFormatter = chat.di.MarkdownParserProvider.create(chat.di.FlavourDescriptorProvider.create());
            // The renderer takes the formatter built on the previous line, so these two lines cannot
            // swap.
@@ -4282,7 +4273,7 @@ public abstract class SportComponent {
                  chatExitModalFactoryProvider));
            // The mood use case is needed in its concrete type by the feedback view-model factory on
            // the next line.
-           com.jaldavex.feature.chat.domain.usecase.SendChatMoodUseCaseFactory sendChatMoodUseCaseFactory = (com.jaldavex.feature.chat.domain.usecase.SendChatMoodUseCaseFactory) (sendChatMoodUseCase = com.jaldavex.feature.chat.domain.usecase.SendChatMoodUseCaseFactory.create(accountProvider,
+           com.jaldavex.feature.chat.domain.usecase.SendChatMoodUseCaseFactory sendChatMoodUseCaseFactory = (com.jaldavex.feature.chat.domain.usecase.SendChatMoodUseCaseFactory) (sendChatMoodUseCase = com.jaldavex.feature.chat.domain.usecase.SendChatMoodUseCaseFactory.create(appScopeProvider,
                  chatRepository));
            chatFeedbackViewModelProvider = chat.feedback.ChatFeedbackViewModelProviderImpl.create(chatFeedbackViewModel = chat.feedback.ChatFeedbackViewModelFactory.create(contextProvider, sendChatMoodUseCaseFactory, chatObserver));
            boostSummaryViewModelProvider = app.boost.BoostSummaryViewModelProvider.create(boostSummaryViewModel = app.boost.BoostSummaryViewModelFactory.create(contextProvider, boostRepository));
@@ -4297,7 +4288,7 @@ public abstract class SportComponent {
            evleZaResponseMapper = com.jaldavex.feature.evleza.data.EvleZaResponseMapperProvider.create(evleZaStreamDataSource, com.jaldavex.feature.evleza.data.EvleZaEventMapperProvider.create(), evleZaMatchMapper);
            // The virtual sports cache is memoized, so the repository below and anything else holding
            // this provider see one cache.
-           evleZaCache = DoubleCheck.provider(com.jaldavex.feature.evleza.data.EvleZaCacheProvider.create());
+           evleZaCache = DoubleCheck.provider((Provider) () -> new com.jaldavex.feature.evleza.data.EvleZaEnabledState());
            // evleZaRepository is assigned inside this statement. The enabled and set-enabled
            // use cases on lines 214–215 read that field, so they must stay after it.
            observeVirtualSelectionsUseCase = com.jaldavex.feature.evleza.domain.usecase.ObserveVirtualSelectionsUseCaseFactory.create(evleZaRepository = com.jaldavex.feature.evleza.data.EvleZaRepositoryProvider.create(evleZaRemoteDataSource,
@@ -4384,14 +4375,10 @@ public abstract class SportComponent {
          * The connectivity manager and the notification client, API and repository.
          */
         private void wireOnboardingSettings(app.di5.AppModule appModule, app.betting.di.BettingDependencies bettingDependencies, dependencies.AppDependencies featureModule, app.search.di.SearchModule searchModule, ContentResolver contentResolver, Context context) {
-           connectivityManager = ConnectivityManagerProvider.create(contextProvider);
-           // The notification client is derived from the shared base client and memoized. The
-           // notification Retrofit wraps it with its own base URL and is memoized too. The API
-           // provider on top is not wrapped.
-           notificationApi = notificationapi.NotificationApiProvider.create(notificationRetrofit = DoubleCheck.provider(notificationnetwork.NotificationRetrofitFactory.create(notificationOkHttpClient = DoubleCheck.provider(notificationnetwork.NotificationOkHttpClientFactory.create(okHttpClientProvider)), notificationBaseUrlProvider)));
            // The repository needs the connectivity manager and notification API from the two lines
            // above.
-           notificationRepository = DoubleCheck.provider(notificationrepository.NotificationRepositoryFactory.create(connectivityManager, DeviceInfoProvider.create(), notificationApi, dispatcherProvider, notificationSettingsProvider));
+           // The notification preferences repository (bound in initializeProviders).
+           notificationRepository = (Provider) () -> notificationRepositoryProvider.get();
         }
 
         /**
@@ -4483,7 +4470,7 @@ public abstract class SportComponent {
                     paymentRepositoryProvider
             );
             this.pushManagerProvider = PushManagerProvider.create(
-                    DocumentStatusTextMapper.create()
+                    AnalyticsProvider.create()
             );
 
             // The nested assignment stores the bare remote data source provider in
@@ -4544,7 +4531,7 @@ public abstract class SportComponent {
                             eventTrackerProvider,
                             missionRepositoryProvider,
                             missionConfigProvider,
-                            PlatformInfoProvider.create()
+                            systemWrapperProvider
                     )
             );
             this.galsaVexMapperProvider = GalsaVexMapperProvider.create(
@@ -4743,7 +4730,7 @@ public abstract class SportComponent {
                                     MainDispatcherProvider.create()
                             )
                     ),
-                    DigestScreenState.create()
+                    CatalogProvider.create()
             );
             // Every field passed here must already be assigned. Most arguments have the declared
             // type Provider, so a swapped pair would not be caught by type alone; keep the order
@@ -4831,7 +4818,7 @@ public abstract class SportComponent {
                     applicationContextProvider,
                     appUpdateInfoFetcherProvider,
                     gmsAvailabilityProvider,
-                    DigestScreenState.create(),
+                    CatalogProvider.create(),
                     ShowcaseProvider.create(),
                     appScopeProvider,
                     appUpdateCheckerProvider,
@@ -4843,7 +4830,7 @@ public abstract class SportComponent {
             this.updateViewModelFactoryProvider = UpdateFactoryProvider.create(updateViewModelFactory);
             this.challengeTabAnalyticsProvider = DoubleCheck.provider(ChallengeTabAnalyticsFactory.create(analyticsManagerProvider));
             this.productMapperProvider = ProductMapperProvider.create(SessionProvider.create());
-            this.utcDateMapperProvider = UtcDateMapperFactory.create(DateFormatterProvider.create());
+            this.utcDateMapperProvider = UtcDateMapperFactory.create(FormatProvider.create());
             // Reads utcDateMapperProvider, assigned on the line above.
             this.sportsWidgetProvider = SportsWidgetProvider.create(
                     (Provider) () -> scoreboardMapperProvider.get(),
@@ -4927,13 +4914,14 @@ public abstract class SportComponent {
            // cache data source wraps.
            offerCacheDataSourceProvider = offercache.OfferCacheDataSourceFactory.create(offerStreamDataSourceProvider = offerstream.OfferStreamDataSourceFactory.create(offerStreamClientProvider, offerFeedSerializerProvider, offerFeedRepositoryProvider, offerStreamMapperProvider, streamConfigProvider, streamStatusProvider, streamsettings.StreamSettingsFactory.create(), streamEndpointProvider, streamConnectionProvider, payloadDecoderProvider, offerfeed.OfferFeedClockFactory.create()), offermapping.OfferEntityMapperFactory.create());
            grpcHeadersProvider = grpcheaders.GrpcHeadersFactory.create(grpcHostProvider, grpcMetadataProvider);
-           grpcAuthInterceptorProvider = grpcauth.GrpcAuthInterceptorFactory.create(authTokenProvider);
-           allBetsGrpcDataSourceProvider = com.jaldavex.offer.allbets.data.grpc.AllBetsGrpcDataSourceFactory.create(grpcClientProvider, GrpcChannelFactory.create(), grpcHeadersProvider, grpcAuthInterceptorProvider, platform.DispatcherFactory.create());
+           allBetsGrpcDataSourceProvider = com.jaldavex.offer.allbets.data.grpc.AllBetsGrpcSourceFactory.create((Provider) () -> languageCodeRepositoryProvider.get(),
+                 IoDispatcherProvider.create(), (Provider) () -> offeringStubProvider.get(),
+                 app.usecase.EnrichApdexMeasureUseCaseProvider.create((Provider) () -> apdexMeasurerProvider.get()), systemWrapperProvider);
            // allBetsRepositoryProvider is assigned inside the argument. The use case and the field
            // therefore share one repository provider. The bottom bar delegate at 178 reads
            // getAllBetsUseCaseProvider, so this line must stay above it.
            getAllBetsUseCaseProvider = com.jaldavex.offer.allbets.domain.usecase.GetAllBetsUseCaseFactory.create(allBetsRepositoryProvider = com.jaldavex.offer.allbets.data.repository.AllBetsRepositoryProvider.create(offerCacheDataSourceProvider,
-                 offercache.OfferCacheMapperFactory.create(), allBetsGrpcDataSourceProvider, offermapping.OfferDomainMapperFactory.create(), allBetsCacheProvider, BackgroundSchedulerFactory.create()));
+                 offercache.OfferCacheMapperFactory.create(), allBetsGrpcDataSourceProvider, offermapping.OfferDomainMapperFactory.create(), allBetsCacheProvider, DefaultDispatcherProvider.create()));
            bottomBarBadgeFormatterProvider = reg.jaldavex.sport.features.bottombar.BottomBarBadgeFormatterFactory.create(SharedFormatterFactory.create());
            // DoubleCheck caches the first instance for the life of this component. The bottom bar
            // delegate therefore always sees one shared state object.
@@ -5138,7 +5126,7 @@ public abstract class SportComponent {
             // both receive this same provider, so a change to its inputs reaches both. The single,
             // multiple and system placement paths take the same reoffer mapper, placement API,
             // placement tracker and SubCategory.create(); only the placement service differs.
-            this.singleBetPlacerProvider = SingleBetPlacerProvider.create(this.singleBetPlacementServiceProvider, this.autoAcceptReofferMapperProvider, this.placementApiProvider, this.trackBetMetricsUseCaseProvider, SubCategory.create());
+            this.singleBetPlacerProvider = SingleBetPlacerProvider.create(this.singleBetPlacementServiceProvider, this.autoAcceptReofferMapperProvider, this.placementApiProvider, this.trackBetMetricsUseCaseProvider, DefaultDispatcherProvider.create());
             // Twenty-three arguments are passed by position. Most are Provider fields, so two
             // swapped arguments of that type still compile and show up only as wrong wiring at run
             // time.
@@ -5175,7 +5163,7 @@ public abstract class SportComponent {
             // This is the multiple-slip counterpart of the single placer. It reads
             // multiplePlacementServiceProvider, so that field must be assigned on the line above
             // first.
-            this.placeGalsaVexUseCaseProvider = PlaceGalsaVexUseCaseFactory.create(this.multiplePlacementServiceProvider, this.autoAcceptReofferMapperProvider, this.placementApiProvider, this.trackBetMetricsUseCaseProvider, SubCategory.create());
+            this.placeGalsaVexUseCaseProvider = PlaceGalsaVexUseCaseFactory.create(this.multiplePlacementServiceProvider, this.autoAcceptReofferMapperProvider, this.placementApiProvider, this.trackBetMetricsUseCaseProvider, DefaultDispatcherProvider.create());
             this.multipleGalsaVexDelegateFactory = MultipleGalsaVexDelegateFactory.create(this.contextProvider, this.galsaVexRepositoryProvider, this.appLocaleProvider, this.galsaVexSettingsProvider, this.jalvedorNavigatorProvider, this.dradalorRepositoryProvider, this.oddsManagerProvider, this.oddsFormatterProvider, this.insuranceRefreshFactoryProvider, this.galsaVexTrackerProvider, this.comboBoostProvider, this.navigationProvider2, this.multipleSlipConverterProvider, this.galsaVexEventRemoverProvider, this.jalvedorErrorMapperProvider, this.stakeUpdateUseCaseProvider, this.pelmeVoRemoteSource, this.galsaVexUseCaseProvider, this.insuranceRefreshProvider, this.oddsChangeSettingsProvider, this.acceptOddsChangesProvider, this.galsaVexFeatureFlagProvider, this.betPlacementTrackerProvider, this.placeGalsaVexUseCaseProvider, this.jsInterfaceProvider);
             this.multipleGalsaVexFactoryProvider = MultipleGalsaVexFactory.create(this.multipleGalsaVexDelegateFactory);
             // This is built from the same inputs as footerPresenterProvider, but it is a separate
@@ -5188,7 +5176,7 @@ public abstract class SportComponent {
             this.systemPlacementServiceProvider = SystemBetPlacementUseCaseFactory.create(bettingDependencies);
             // This is the system-slip counterpart of the single placer.
             // systemPlacementServiceProvider has to be assigned on the line above first.
-            this.betPlacementUseCaseProvider = BetPlacementUseCaseFactory.create(this.systemPlacementServiceProvider, this.autoAcceptReofferMapperProvider, this.placementApiProvider, this.trackBetMetricsUseCaseProvider, SubCategory.create());
+            this.betPlacementUseCaseProvider = BetPlacementUseCaseFactory.create(this.systemPlacementServiceProvider, this.autoAcceptReofferMapperProvider, this.placementApiProvider, this.trackBetMetricsUseCaseProvider, DefaultDispatcherProvider.create());
             this.galsaVexSystemPresenterDelegateFactory = GalsaVexSystemPresenterDelegateFactory.create(this.contextProvider, this.galsaVexStateMapperProvider, this.galsaVexRepositoryProvider, this.galsaVexSettingsProvider, this.jalvedorNavigatorProvider, this.galsaVexTrackerProvider, this.systemBetServiceProvider, this.navigationProvider2, this.jalvedorErrorMapperProvider, this.pelmeVoRemoteSource, this.galsaVexStakeUpdaterProvider, this.galsaVexTemplateUpdaterProvider, this.galsaVexFeatureFlagProvider, this.oddsChangeSettingsProvider, this.acceptOddsChangesProvider, this.betPlacementUseCaseProvider, this.betPlacementTrackerProvider, this.jsInterfaceProvider);
             this.galsaVexSystemPresenterFactoryProvider = GalsaVexSystemPresenterFactoryImpl.create(this.galsaVexSystemPresenterDelegateFactory);
             this.galsaVexFooterMapperProvider = GalsaVexFooterMapperFactory.create(this.contextProvider, this.currencyFormatterProvider, this.footerMapperSource, this.userManagerProvider);
@@ -5229,7 +5217,7 @@ public abstract class SportComponent {
             this.evreTixMapperProvider = EvreTixMapperFactory.create(this.resourcesProvider);
             // The incident repository is read by the observe, clear and approval use cases below.
             // All three must come after it, and they all receive this same provider.
-            this.evreTixRepositoryProvider = DoubleCheck.provider(EvreTixRepositoryFactory.create(this.paymentApprovalApiProvider, this.evreTixMapperProvider, EvreTixCategoryProvider.create(), this.evreTixCacheProvider, LogoHeaderArgs.create()));
+            this.evreTixRepositoryProvider = DoubleCheck.provider(EvreTixRepositoryFactory.create(this.paymentApprovalApiProvider, this.evreTixMapperProvider, EvreTixCategoryProvider.create(), this.evreTixCacheProvider, IoDispatcherProvider.create()));
             this.observeBettingIncidentsUseCaseProvider = ObserveBettingIncidentsUseCaseFactory.create(this.evreTixRepositoryProvider);
             // The scoreboard chain runs in steps. The type, match-time and result converters come
             // first, then the view-state mapper, then the EvtaVio scoreboard converter. Each step
@@ -5481,7 +5469,7 @@ public abstract class SportComponent {
               com.jaldavex.fingerprint.BiometricPreferencesProvider.create(betListFeature)));
           fingerprintAvailabilityProvider = fingerprintManagerProvider;
           loginApiClientProvider = com.jaldavex.feature.login.data.api.LoginRemoteDataSourceFactory2.create(retrofitProvider,
-              ApiErrorConverterFactory.create());
+              IoDispatcherProvider.create());
           // The local and keystoreManagerProvider refer to the same object. The secure storage
           // factory depends on it, so it must be built first.
           Provider keystore = keystoreManagerProvider = DoubleCheck.provider((Provider) () -> new com.jaldavex.sdk.secure.KeystoreAccessor());
@@ -5529,7 +5517,7 @@ public abstract class SportComponent {
               loginRepositoryProvider);
           // Reads httpHeadersBuilderProvider, which was assigned earlier for the documents manager.
           digestApiClientProvider = com.jaldavex.feature.login.data.api.LoginRemoteDataSourceFactory.create(retrofitProvider,
-              httpHeadersBuilderProvider, ApiErrorConverterFactory.create());
+              httpHeadersBuilderProvider, IoDispatcherProvider.create());
           // Assigns digestRepositoryProvider inline. The digest consent use case at the end of this
           // method reads it.
           digestLoginUseCaseProvider = com.jaldavex.feature.login.domain.usecase.digest.DigestLoginUseCase_Factory.create(
@@ -5934,15 +5922,9 @@ public abstract class SportComponent {
             return new com.jaldavex.feature.chat.domain.usecase.ObserveChatUseCase(chatRepository());
         }
 
-        /**
-         * The chat repository: the chatbot API over the shared Retrofit, the one in-memory chat
-         * session of the app (the chat screens share it), and the feedback and message-tag mappers.
-         */
+        /** The app's one chat repository (bound with the chat use cases). */
         private com.jaldavex.feature.chat.data.repository.ChatRepositoryImpl chatRepository() {
-            return com.jaldavex.feature.chat.data.repository.ChatRepositoryFactory.create(IoDispatcherProvider.create(),
-                    app.chat.data.ChatRemoteDataSourceProvider.create(retrofitProvider), chatSessionDataSourceProvider,
-                    (Provider) () -> new app.chat.data.ChatFeedbackMapper(),
-                    (Provider) () -> new com.jaldavex.feature.chat.data.api.ChatbotMessageTagMapper()).get();
+            return (com.jaldavex.feature.chat.data.repository.ChatRepositoryImpl) chatRepository.get();
         }
 
         private DepositActivity injectDepositActivity(DepositActivity activity) {
@@ -6753,6 +6735,11 @@ public abstract class SportComponent {
             appRegulationProvider = new DelegateFactory<>();
             currencyManagerProvider = new DelegateFactory<>();
             chatSessionDataSourceProvider = DoubleCheck.provider((Provider) () -> new chatsession.ChatSessionDataSource());
+            // Bindings that the pieces read under another name (the bound ones come later; read
+            // when first asked for): the local preferences, the bets settings, the update coordinator.
+            dataStoreProvider = (Provider) () -> betListFeature.get();
+            taxSettingsProvider = (Provider) () -> userSettings.get();
+            appVersionRepositoryProvider = (Provider) () -> updateManagerProvider.get();
             // Read as a create argument from the first binding methods on: the currency manager and
             // the locale are read when a formatter is first asked for.
             currencyFormatterProvider = DoubleCheck.provider((Provider) () -> new app.format.CurrencyFormatter(

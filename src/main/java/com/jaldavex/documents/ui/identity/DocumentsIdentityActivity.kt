@@ -15,11 +15,11 @@ import com.jaldavex.architecture.LifecycleBoundViewModel
 import com.jaldavex.architecture.extensions.observeViewEffects
 import com.jaldavex.documents.domain.model.DocumentsUploadOrigin
 import com.jaldavex.tactics.themes.TacticsTheme
-import com.jaldavex.toolbar.HeaderViewModel
+import com.jaldavex.toolbar.TitleHeaderViewModel
 import com.jaldavex.toolbar.NavigationIcon
 import com.jaldavex.toolbar.TitleHeaderConfiguration
 import documents.getDocumentsInjector
-import extensions.toBundle
+import app.extensions.toBundle
 import javax.inject.Inject
 import documents.navigation.DocumentsNavigator
 import strings.DocumentsStringIds
@@ -39,13 +39,13 @@ internal class DocumentsIdentityActivity : DocumentsUploadActivity() {
     lateinit var viewModelFactory: DocumentsIdentityViewModel.Factory
 
     @Inject
-    lateinit var titleHeaderViewModelFactory: HeaderViewModel.Factory
+    lateinit var titleHeaderViewModelFactory: TitleHeaderViewModel.TitleHeaderViewModelFactory
 
     /**
      * The left button is fixed when this view model is created, from the origin held by the
      * identity view model.
      */
-    private val titleHeaderViewModel: HeaderViewModel by lazy {
+    private val titleHeaderViewModel: TitleHeaderViewModel by lazy {
         // The intent extras become the default arguments of the SavedStateHandle. That is how the
         // origin from createIntent reaches the view model.
         val factory = object : AbstractSavedStateViewModelFactory(this, intent.extras) {
@@ -57,7 +57,7 @@ internal class DocumentsIdentityActivity : DocumentsUploadActivity() {
                     TitleHeaderConfiguration(
                         displayTitle = true,
                         title = getString(DocumentsStringIds.documentsIdentityTitle),
-                        leftButton = if (documentsIdentityViewModel.isMyAccountOrigin) {
+                        leftButton = if (documentsIdentityViewModel.isMyAccountOrigin()) {
                             TitleHeaderConfiguration.TitleLeftButton.CLOSE
                         } else {
                             TitleHeaderConfiguration.TitleLeftButton.BACK
@@ -66,10 +66,10 @@ internal class DocumentsIdentityActivity : DocumentsUploadActivity() {
                 ) as T
             }
         }
-        val viewModel = ViewModelProvider(this, factory)[HeaderViewModel::class.java]
-        checkNotNull(viewModel) { "The ViewModel cannot be provided: ${HeaderViewModel::class.java}" }
+        val viewModel = ViewModelProvider(this, factory)[TitleHeaderViewModel::class.java]
+        checkNotNull(viewModel) { "The ViewModel cannot be provided: ${TitleHeaderViewModel::class.java}" }
         // Observing the lifecycle lets the view model follow the activity's lifecycle events.
-        if (viewModel is LifecycleBoundViewModel) {
+        if (viewModel is LifecycleBoundViewModel<*, *>) {
             lifecycle.addObserver(viewModel)
         }
         viewModel
@@ -98,7 +98,7 @@ internal class DocumentsIdentityActivity : DocumentsUploadActivity() {
         }
         val viewModel = ViewModelProvider(this, factory)[DocumentsIdentityViewModel::class.java]
         checkNotNull(viewModel) { "The ViewModel cannot be provided: ${DocumentsIdentityViewModel::class.java}" }
-        if (viewModel is LifecycleBoundViewModel) {
+        if (viewModel is LifecycleBoundViewModel<*, *>) {
             lifecycle.addObserver(viewModel)
         }
         viewModel
@@ -130,7 +130,7 @@ internal class DocumentsIdentityActivity : DocumentsUploadActivity() {
 
         setContent {
             TacticsTheme {
-                DocumentsIdentityScreen(
+                DocumentsIdentityComponent(
                     viewModel = documentsIdentityViewModel
                 )
             }
@@ -141,11 +141,12 @@ internal class DocumentsIdentityActivity : DocumentsUploadActivity() {
     }
 
     /**
-     * This is an expression body, so a new NavigationIcon case will not compile until it is
-     * handled here.
+     * Back and close both finish the screen; NavigationIcon is a Java interface, so any other
+     * value falls to the else branch.
      */
     private fun handleToolbarEffect(effect: NavigationIcon) = when (effect) {
-        NavigationIcon.BackIcon, NavigationIcon.CloseIcon -> finish()
+        is NavigationIcon.BackIcon, is NavigationIcon.CloseIcon -> finish()
+        else -> Unit
     }
 
     /**

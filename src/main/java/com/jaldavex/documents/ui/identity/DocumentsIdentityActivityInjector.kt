@@ -1,6 +1,6 @@
 package com.jaldavex.documents.ui.identity
 
-import com.jaldavex.toolbar.HeaderViewModel
+import com.jaldavex.toolbar.TitleHeaderViewModel
 import documents.navigation.DocumentsNavigator
 
 internal abstract class DocumentsIdentityActivityInjector {
@@ -25,7 +25,7 @@ internal abstract class DocumentsIdentityActivityInjector {
         @JvmStatic
         fun injectTitleHeaderViewModelFactory(
             instance: DocumentsIdentityActivity,
-            titleHeaderViewModelFactory: HeaderViewModel.Factory
+            titleHeaderViewModelFactory: TitleHeaderViewModel.TitleHeaderViewModelFactory
         ) {
             instance.titleHeaderViewModelFactory = titleHeaderViewModelFactory
         }

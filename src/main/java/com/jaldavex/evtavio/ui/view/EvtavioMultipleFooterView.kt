@@ -12,11 +12,12 @@ import com.jaldavex.tactics.separators.SeparatorType
 import app.text.style.Radius
 import style.themeColor216
 import app.evtavio.viewstate.MultipleFooterViewState
+import betting3.BetStatus
 
 @Composable
 internal fun EvtavioMultipleFooterView(
     state: MultipleFooterViewState,
-    onCashoutClick: (cashout: AmountsViewState) -> Unit,
+    onCashoutClick: (cashout: BetStatus.Valid) -> Unit,
     onPelmeVoClick: (eventId: String) -> Unit,
     onShareClick: () -> Unit,
     onCancelClick: (betId: String) -> Unit,
@@ -42,23 +43,23 @@ internal fun EvtavioMultipleFooterView(
 
         EvtavioReportView(
             state = state.reportViewState,
-            onCashoutClick = onCashoutClick,
-            onPelmeVoClick = onPelmeVoClick,
-            onShareClick = onShareClick,
-            onCancelClick = onCancelClick,
-            onInfoTooltipClick = onInfoTooltipClick,
+            onCashoutClickListener = onCashoutClick,
+            onPelmeVoClickListener = onPelmeVoClick,
+            onShareClickListener = onShareClick,
+            onCancelClickListener = onCancelClick,
+            onInfoClick = onInfoTooltipClick,
             onLorviLiaClick = onLorviLiaClick
         )
 
-        // The second separator and the footer are shown only together, so a hidden footer leaves
-        // no trailing divider, and onReferenceLongClick has no effect then.
-        if (state.betFooterViewState.isVisible()) {
+        // The second separator and the footer are shown only together, and only once the footer
+        // has a reference line, so an empty footer leaves no trailing divider.
+        if (state.betFooterViewState.description.isNotEmpty()) {
             Separator(type = SeparatorType.SOFT)
             // Both footer states come from the same MultipleFooterViewState.
             EvtavioFooter(
-                betFooterViewState = state.betFooterViewState,
-                valnoFenEligibleViewState = state.valnofenEligibleViewState,
-                onReferenceLongClick = onReferenceLongClick
+                state = state.betFooterViewState,
+                valnofenEligibility = state.valnofenEligibleViewState,
+                onTextClick = onReferenceLongClick
             )
         }
     }

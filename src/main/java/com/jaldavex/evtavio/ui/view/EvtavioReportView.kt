@@ -1,6 +1,5 @@
 package com.jaldavex.evtavio.ui.view
 
-import app.pelberio.CashoutViewState
 import actions.formatTime
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.core.Animatable
@@ -34,17 +33,21 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.style.TextAlign
+import com.jaldavex.tactics.buttons.ButtonViewState
+import com.jaldavex.tactics.odds.OddsTrend
 import androidx.compose.ui.unit.dp
 
-import bet.BetStatus
+import betting3.BetStatus
+import app.pelberio.TelmeVelViewState
+import app.evtavio.viewstate.BetStatus as EditBetViewState
+import com.jaldavex.tactics.banners.Banner
 
 import com.jaldavex.compose.extensions.isVisible
 import com.jaldavex.compose.extensions.onVisible
-import com.jaldavex.compose.extensions.textStyle
 import com.jaldavex.compose.extensions.withTestTag
 
-import com.jaldavex.tactics.banners.AnnotatedBanner
 import com.jaldavex.tactics.banners.BannerPlacement
 import com.jaldavex.tactics.banners.BannerSpecs
 import com.jaldavex.tactics.banners.BannerType
@@ -58,10 +61,9 @@ import com.jaldavex.tactics.odds.BettingTagViewState
 
 import icons.IconResources
 
-import localization.stringResourceWithPreview
+import compose.text.stringResourceWithPreview
 
 import app.evtavio.viewstate.ButtonBarViewState
-import report.EditBetViewState
 import app.evtavio.viewstate.EvtavioReportViewState
 import app.evtavio.viewstate.EvtavioReportViewState.MultipleBetReportViewState
 import app.evtavio.viewstate.ViewStateFlags
@@ -95,7 +97,7 @@ private fun NoTaxAndMultiplusBonusRowView(multipleBetReportViewState: MultipleBe
                 text = stringResourceWithPreview(StringResources.youPlayWith, "grasz"),
                 modifier = Modifier.padding(end = Spacing.Xxsmall.size),
                 color = ColorTokens.themeColor146(MaterialTheme.colors),
-                style = textStyle(TextStyles.textStyle14Ba()),
+                style = TextStyles.textStyle14Ba(),
             )
             Icon(
                 painter = painterResource(IconResources.noTax),
@@ -107,7 +109,7 @@ private fun NoTaxAndMultiplusBonusRowView(multipleBetReportViewState: MultipleBe
                 text = stringResourceWithPreview(StringResources.andWith, "i z"),
                 modifier = Modifier.padding(horizontal = Spacing.Xxsmall.size),
                 color = ColorTokens.themeColor146(MaterialTheme.colors),
-                style = textStyle(TextStyles.textStyle14Ba())
+                style = TextStyles.textStyle14Ba()
             )
             Image(
                 painter = painterResource(IconResources.multiplus),
@@ -117,17 +119,17 @@ private fun NoTaxAndMultiplusBonusRowView(multipleBetReportViewState: MultipleBe
             Text(
                 text = stringResourceWithPreview(StringResources.multiplus, "MULTI+"),
                 modifier = Modifier.padding(start = Spacing.Xxsmall.size),
-                color = multipleBetReportViewState.highlightColor(),
+                color = multipleBetReportViewState.badgeTextColor,
                 style = TextStyles.textStyle14Ca()
             )
-            onVisible(multipleBetReportViewState.multiplusBonusLabel) {
+            multipleBetReportViewState.multiBoostBonusPercentViewState.onVisible<String> {
                 Text(text = it, style = TextStyles.textStyle14Ca())
             }
         }
-        onVisible(multipleBetReportViewState.noTaxBonus) {
+        multipleBetReportViewState.noTaxBonusViewState.onVisible<String> {
             Text(
                 text = it,
-                color = multipleBetReportViewState.bonusColor(),
+                color = multipleBetReportViewState.bonusTextColor,
                 textAlign = TextAlign.End,
                 style = TextStyles.textStyleBonus()
             )
@@ -145,7 +147,7 @@ private fun NoTaxBonusRowView(evtavioReportViewState: EvtavioReportViewState) =
                 text = stringResourceWithPreview(StringResources.youPlayWith, "z"),
                 modifier = Modifier.padding(end = Spacing.Xxsmall.size),
                 color = ColorTokens.themeColor146(MaterialTheme.colors),
-                style = textStyle(TextStyles.textStyle14Ba()),
+                style = TextStyles.textStyle14Ba(),
             )
             Icon(
                 painter = painterResource(IconResources.noTax),
@@ -156,14 +158,14 @@ private fun NoTaxBonusRowView(evtavioReportViewState: EvtavioReportViewState) =
             Text(
                 text = stringResourceWithPreview(StringResources.noTax, "BEZ PODATKU").uppercase(Locale.ROOT),
                 modifier = Modifier.padding(start = Spacing.Xxsmall.size),
-                color = evtavioReportViewState.highlightColor(),
+                color = evtavioReportViewState.badgeTextColor,
                 style = TextStyles.textStyle14Ca()
             )
         }
-        onVisible(evtavioReportViewState.noTaxBonus) {
+        evtavioReportViewState.noTaxBonusViewState.onVisible<String> {
             Text(
                 text = it,
-                color = evtavioReportViewState.bonusColor(),
+                color = evtavioReportViewState.bonusTextColor,
                 textAlign = TextAlign.End,
                 style = TextStyles.textStyleBonus()
             )
@@ -189,7 +191,7 @@ private fun SuperSubBadgeComponent(evtavioReportViewState: EvtavioReportViewStat
         Text(
             text = stringResourceWithPreview(StringResources.superSub, "SUPERSUB"),
             modifier = Modifier.padding(start = Spacing.Xxsmall.size),
-            color = evtavioReportViewState.highlightColor(),
+            color = evtavioReportViewState.badgeTextColor,
             style = TextStyles.textStyle14Ca()
         )
 
@@ -198,9 +200,9 @@ private fun SuperSubBadgeComponent(evtavioReportViewState: EvtavioReportViewStat
 
 @Composable
 private fun CancelButton(
-    cancelViewState: CashoutViewState.Cancel,
+    cancelViewState: TelmeVelViewState.CancelViewState,
     onCashoutClickListener: (BetStatus.Valid) -> Unit,
-    onCancelClickListener: (Long) -> Unit
+    onCancelClickListener: (String) -> Unit
 ) {
 
     // This flag is shared by both buttons. While it is true the cancel button shows; once it is
@@ -211,14 +213,14 @@ private fun CancelButton(
 
     // The text starts as buttonText and is replaced by the formatted countdown on the first tick.
     val textToDisplay = remember {
-        mutableStateOf(cancelViewState.buttonText)
+        mutableStateOf(cancelViewState.baseText)
     }
 
     // currentTime is read again on every recomposition. delay and endDate are remembered without
     // keys, so they stay fixed at their first-composition values for as long as this call site
     // stays in composition.
     val currentTime = Calendar.getInstance(TimeZone.getTimeZone("UTC")).timeInMillis
-    val delay = remember { cancelViewState.remainingTimeMillis }
+    val delay = remember { cancelViewState.delay }
     val endDate = remember { currentTime + delay }
 
     if (cashoutCancelStateVisible.value) {
@@ -229,7 +231,7 @@ private fun CancelButton(
         // Progress starts at the share of the cancel window that is left and animates down to
         // zero. For example, 30000 ms left of 60000 ms total starts at 0.5 and reaches 0 after
         // 30000 ms.
-        val scale = remember { Animatable(delay.toFloat() / cancelViewState.totalTimeMillis) }
+        val scale = remember { Animatable(delay.toFloat() / cancelViewState.initialDelay) }
 
         if (isExpired) {
             // This writes state during composition, which triggers a recomposition with the cancel
@@ -268,43 +270,44 @@ private fun CancelButton(
             // The button is tagged with a fixed test tag, and its progress bar follows the
             // shrinking scale.
             StyledButton(
-                onClick = { onCancelClickListener.invoke(cancelViewState.cancelRequest) },
+                onClick = { onCancelClickListener.invoke(cancelViewState.telmeVel.betId) },
                 modifier = Modifier
                     .padding(top = Spacing.Small.size)
                     .fillMaxWidth()
                     .withTestTag("EvtaVioTelmeVelButton"),
-                text = textToDisplay.value,
-                decoration = ButtonSpecs(
+                text = AnnotatedString(textToDisplay.value),
+                specs = ButtonSpecs(
                     type = ButtonType.TERTIARY,
                     decoration = ButtonDecoration.Icon(IconResources.cancel)
                 ),
-                progress = scale.value
+                countdown = ButtonViewState.Countdown(value = scale.value)
             )
         }
     }
 
     // The cashout button only exists when the cancel state carries one. It becomes visible only
     // after the cancel window has ended.
-    if (cancelViewState.cashout != null)
+    val cashoutViewState = cancelViewState.cashoutViewState
+    if (cashoutViewState != null)
         AnimatedVisibility(
             visible = !cashoutCancelStateVisible.value,
             enter = fadeIn(),
         ) {
             // The same cashout button used for plain cashout states is reused here, so clicks go
             // through the same listener.
-            CashoutButton(cancelViewState.cashout, onCashoutClickListener)
+            CashoutButton(cashoutViewState, onCashoutClickListener)
         }
 
 }
 
 @Composable
 private fun CashoutButton(
-    it: CashoutViewState.Cashout,
+    it: TelmeVelViewState.CashoutViewState,
     onCashoutClickListener: (BetStatus.Valid) -> Unit
 ) =
     StyledButton(
         onClick = {
-            it.request?.let { cashoutViewState ->
+            it.cashoutOffer?.let { cashoutViewState ->
                 onCashoutClickListener.invoke(cashoutViewState)
             }
         },
@@ -312,8 +315,8 @@ private fun CashoutButton(
             .padding(top = Spacing.Small.size)
             .fillMaxWidth()
             .withTestTag("EvtaVioCashoutButton"),
-        text = it.text,
-        decoration = ButtonSpecs(
+        text = AnnotatedString(it.text),
+        specs = ButtonSpecs(
             type = ButtonType.CASHOUT,
             decoration = ButtonDecoration.Icon(IconResources.cashout)
         ),
@@ -326,18 +329,18 @@ private fun CashoutButton(
 @Composable
 private fun MultiplusBonusRowView(multipleBetViewSate: MultipleBetReportViewState) =
     Row(
-        modifier = Modifier.padding(top = if (multipleBetViewSate.hasBoost) Spacing.Xxsmall.size else 0.dp),
+        modifier = Modifier.padding(top = if (multipleBetViewSate.multiBoostArrowOnOddsVisible) Spacing.Xxsmall.size else 0.dp),
         verticalAlignment = Alignment.CenterVertically
     ) {
         Row(modifier = Modifier.weight(1f)) {
             // The leading connective is dropped for boosted bets, where the row starts directly
             // with the multiplus icon.
-            if (!multipleBetViewSate.hasBoost) {
+            if (!multipleBetViewSate.multiBoostArrowOnOddsVisible) {
                 Text(
                     text = stringResourceWithPreview(StringResources.withMultiplus, "avec"),
                     modifier = Modifier.padding(end = Spacing.Xxsmall.size),
                     color = ColorTokens.themeColor146(MaterialTheme.colors),
-                    style = textStyle(TextStyles.textStyle14Ba())
+                    style = TextStyles.textStyle14Ba()
                 )
             }
             Image(
@@ -348,22 +351,22 @@ private fun MultiplusBonusRowView(multipleBetViewSate: MultipleBetReportViewStat
             Text(
                 text = stringResourceWithPreview(StringResources.multiplus, "MULTI+"),
                 modifier = Modifier.padding(start = Spacing.Xxsmall.size),
-                color = multipleBetViewSate.highlightColor(),
+                color = multipleBetViewSate.badgeTextColor,
                 style = TextStyles.textStyle14Ca()
             )
-            onVisible(multipleBetViewSate.multiplusBonusLabel) {
+            multipleBetViewSate.multiBoostBonusPercentViewState.onVisible<String> {
                 Text(text = it, style = TextStyles.textStyle14Ca())
             }
         }
-        onVisible(multipleBetViewSate.multiplusBonus) {
+        multipleBetViewSate.multiBoostBonusViewState.onVisible<String> {
             // Boosted bets prefix the amount with a "+" and the boost icon, all in the bonus
             // colour and style.
-            if (multipleBetViewSate.hasBoost) {
+            if (multipleBetViewSate.multiBoostArrowOnOddsVisible) {
                 Text(
                     text = stringResourceWithPreview(StringResources.plus, "+"),
                     modifier = Modifier.padding(start = Spacing.Xxsmall.size),
-                    color = multipleBetViewSate.bonusColor(),
-                    style = multipleBetViewSate.bonusTextStyle
+                    color = multipleBetViewSate.bonusTextColor,
+                    style = multipleBetViewSate.getTextStyle()
                 )
                 Image(
                     painter = painterResource(IconResources.boost),
@@ -376,8 +379,8 @@ private fun MultiplusBonusRowView(multipleBetViewSate: MultipleBetReportViewStat
             Text(
                 text = it,
                 modifier = Modifier.padding(start = Spacing.Xxsmall.size),
-                color = multipleBetViewSate.bonusColor(),
-                style = multipleBetViewSate.bonusTextStyle
+                color = multipleBetViewSate.bonusTextColor,
+                style = multipleBetViewSate.getTextStyle()
             )
         }
     }
@@ -392,9 +395,9 @@ private fun MultiplusBonusRowView(multipleBetViewSate: MultipleBetReportViewStat
 fun EvtavioReportView(
     state: EvtavioReportViewState,
     onCashoutClickListener: (BetStatus.Valid) -> Unit,
-    onPelmeVoClickListener: (BetStatus.Valid) -> Unit,
+    onPelmeVoClickListener: (String) -> Unit,
     onShareClickListener: () -> Unit,
-    onCancelClickListener: (Long) -> Unit,
+    onCancelClickListener: (String) -> Unit,
     onInfoClick: () -> Unit,
     onLorviLiaClick: () -> Unit
 ) {
@@ -402,7 +405,7 @@ fun EvtavioReportView(
     Column(
         modifier = Modifier
             .fillMaxWidth()
-            .background(state.backgroundColor())
+            .background(state.backgroundColor)
             .padding(Spacing.Small.size)
     ) {
         // The title, badge and odds header is only drawn for multiple bets.
@@ -413,12 +416,12 @@ fun EvtavioReportView(
                 verticalAlignment = Alignment.CenterVertically
             ) {
                 Text(
-                    text = state.title,
+                    text = state.totalOddsLabel,
                     modifier = Modifier.weight(1f),
                     color = ColorTokens.themeColor146(MaterialTheme.colors),
                     style = TextStyles.textStyle14Ba()
                 )
-                if (state.showTitleIcon) {
+                if (state.iconMissionVisible) {
                     Icon(
                         painter = painterResource(IconResources.titleBadge),
                         contentDescription = null,
@@ -428,8 +431,8 @@ fun EvtavioReportView(
                 }
                 BettingTag(
                     BettingTagViewState(
-                        odds = state.odds,
-                        spec = BettingTagSpec(isBoosted = state.isOddsBoosted)
+                        odds = state.totalOdds,
+                        specs = BettingTagSpec(type = if (state.multiBoostArrowOnOddsVisible) OddsTrend.TREND_UP else OddsTrend.DEFAULT)
                     )
                 )
             }
@@ -443,7 +446,7 @@ fun EvtavioReportView(
                 style = TextStyles.textStyle14Ba()
             )
 
-            if (state.showStakeIcon) {
+            if (state.isDradalor) {
                 Image(
                     painter = painterResource(IconResources.boost),
                     contentDescription = null,
@@ -455,7 +458,7 @@ fun EvtavioReportView(
             Text(
                 text = state.stake,
                 modifier = Modifier.padding(start = Spacing.Xxsmall.size),
-                color = state.stakeColor(),
+                color = state.stakeTextColor,
                 style = TextStyles.textStyle14Ba()
             )
         }
@@ -465,15 +468,15 @@ fun EvtavioReportView(
             horizontalArrangement = Arrangement.spacedBy(Spacing.Xxsmall.size),
             verticalAlignment = Alignment.CenterVertically
         ) {
-            onVisible(state.statusLabel) {
+            state.winningsLabel.onVisible<String> {
                 Text(text = it, style = TextStyles.textStyle14Ca())
             }
 
-            if (state.isSuperSub) {
+            if (state.superSubBadgeVisible) {
                 SuperSubBadgeComponent(state)
             }
 
-            if (state.showInfoButton) {
+            if (state.infoButtonVisible) {
                 IconButton(
                     onClick = onInfoClick,
                     modifier = Modifier.size(IconSize.Small.size)
@@ -485,7 +488,7 @@ fun EvtavioReportView(
             // any status, SuperSub badge and info button.
             Spacer(modifier = Modifier.weight(1f))
 
-            if (state.showWinningsIcon) {
+            if (state.isDradalorForWinnings) {
                 Image(
                     painter = painterResource(IconResources.boost),
                     contentDescription = null,
@@ -494,12 +497,12 @@ fun EvtavioReportView(
                         .size(IconSize.Small.size)
                 )
             }
-            onVisible(state.winnings) {
+            state.winningsValue.onVisible<String> {
                 Text(
                     text = it,
-                    color = state.winningsColor(),
-                    textDecoration = state.winningsTextDecoration(),
-                    style = state.winningsTextStyle
+                    color = state.winningsTextColor,
+                    textDecoration = state.winningTextDecoration,
+                    style = state.getTextStyle()
                 )
             }
         }
@@ -509,73 +512,73 @@ fun EvtavioReportView(
             // combined row wins when a multiplus amount or label and a no-tax bonus are both
             // visible. Then comes multiplus alone, and finally no-tax alone. The no-tax check is
             // the only one that also applies to single bets.
-            state is MultipleBetReportViewState && (state.multiplusBonus.isVisible() || state.multiplusBonusLabel.isVisible()) && state.noTaxBonus.isVisible() ->
+            state is MultipleBetReportViewState && (state.multiBoostBonusViewState.isVisible || state.multiBoostBonusPercentViewState.isVisible) && state.noTaxBonusViewState.isVisible ->
                 NoTaxAndMultiplusBonusRowView(multipleBetReportViewState = state)
-            state is MultipleBetReportViewState && (state.multiplusBonus.isVisible() || state.multiplusBonusLabel.isVisible()) -> MultiplusBonusRowView(
+            state is MultipleBetReportViewState && (state.multiBoostBonusViewState.isVisible || state.multiBoostBonusPercentViewState.isVisible) -> MultiplusBonusRowView(
                 multipleBetViewSate = state
             )
-            state.noTaxBonus.isVisible() -> NoTaxBonusRowView(state)
+            state.noTaxBonusViewState.isVisible -> NoTaxBonusRowView(state)
         }
 
         // Exactly one action is rendered for the bet. Gone renders nothing.
-        when (val it = state.actionState) {
-            is CashoutViewState.Cashout -> CashoutButton(
+        when (val it = state.cashoutButtonViewState) {
+            is TelmeVelViewState.CashoutViewState -> CashoutButton(
                 it,
                 onCashoutClickListener
             )
-            is CashoutViewState.Cancel -> CancelButton(
+            is TelmeVelViewState.CancelViewState -> CancelButton(
                 it,
                 onCashoutClickListener,
                 onCancelClickListener
             )
-            is CashoutViewState.Gone -> Unit
+            is TelmeVelViewState.Gone -> Unit
         }
 
-        val pelmeVoState = state.pelmeVoState
+        val pelmeVoState = state.pelmeVoButtonViewState
         // The edit button is only drawn for the Visible state, which supplies the request, text
         // and button specs.
         if (pelmeVoState is EditBetViewState.Visible)
             StyledButton(
-                onClick = { onPelmeVoClickListener(pelmeVoState.request) },
+                onClick = { onPelmeVoClickListener(pelmeVoState.id) },
                 modifier = Modifier
                     .padding(top = Spacing.Xsmall.size)
                     .fillMaxWidth()
                     .withTestTag("EvtaVioPelmeVoButton"),
-                text = pelmeVoState.text,
-                decoration = pelmeVoState.buttonSpecs
+                text = AnnotatedString(pelmeVoState.title),
+                specs = pelmeVoState.buttonSpecs
             )
 
-        if (state.isPaymentPending) {
-            AnnotatedBanner(
+        if (state.isAwaitingPayment) {
+            Banner(
                 modifier = Modifier
                     .padding(top = Spacing.Xsmall.size)
                     .fillMaxWidth(),
                 text = stringResourceWithPreview(
-                    id = if (state.isSuperSub) StringResources.superSubPaymentInProgress else StringResources.paymentInProgress,
-                    fallbackString = "Ton paiement est en cours..."
+                    id = if (state.superSubWon) StringResources.superSubPaymentInProgress else StringResources.paymentInProgress,
+                    preview = "Ton paiement est en cours..."
                 ),
-                spec = BannerSpecs(
-                    placement = BannerPlacement.FLOATING,
-                    style = BannerType.INFORMATIVE
+                specs = BannerSpecs(
+                    style = BannerPlacement.FLOATING,
+                    type = BannerType.INFORMATIVE
                 )
             )
         }
 
-        val shareState = state.shareState
+        val shareState = state.shareButtonViewState
         // The share button is only drawn when the share bar is visible. It takes its text and
         // specs from that state.
-        if (shareState is ButtonBarViewState.ButtonBarVisible)
+        if (shareState is ButtonBarViewState.Visible)
             StyledButton(
                 onClick = onShareClickListener,
                 modifier = Modifier
                     .padding(top = Spacing.Small.size)
                     .fillMaxWidth()
                     .withTestTag("EvtaVioShareButton"),
-                text = shareState.text,
-                decoration = shareState.buttonSpecs
+                text = AnnotatedString(shareState.text),
+                specs = shareState.buttonSpecs
             )
 
-        val lorviLiaState = state.lorviLiaState
+        val lorviLiaState = state.lorviLiaButtonViewState
         // The copy button is only drawn for the Visible flag, which supplies its text and specs.
         if (lorviLiaState is ViewStateFlags.Visible)
             StyledButton(
@@ -584,8 +587,8 @@ fun EvtavioReportView(
                     .padding(top = Spacing.Small.size)
                     .fillMaxWidth()
                     .withTestTag("EvtaVioLorviLiaButton"),
-                text = lorviLiaState.text,
-                decoration = lorviLiaState.buttonSpecs
+                text = AnnotatedString(lorviLiaState.text),
+                specs = lorviLiaState.buttonSpecs
             )
     }
 }

@@ -18,17 +18,18 @@ import androidx.navigation.compose.rememberNavController
 import app.dialog.LocalizedActivity
 import app.home.HomeDestination
 import app.home.IcjeHomeViewModel
-import home.icjeHomeDestination
+import app.home.icjeHomeDestination
 import com.jaldavex.architecture.LifecycleBoundViewModel
 import com.jaldavex.feature.icje.ui.question.IcjeQuestionViewModel
-import com.jaldavex.feature.icje.ui.question.addIcjeQuestionDestination
+import com.jaldavex.feature.icje.ui.question.icjeQuestionDestination
 import com.jaldavex.feature.icje.ui.result.IcjeResultViewModel
-import com.jaldavex.feature.icje.ui.result.addIcjeResultDestination
+import com.jaldavex.feature.icje.ui.result.icjeResultDestination
 import com.jaldavex.tactics.themes.TacticsTheme
-import com.jaldavex.toolbar.HeaderViewModel
+import com.jaldavex.toolbar.TitleHeaderViewModel
 import com.jaldavex.toolbar.TitleHeaderConfig
-import navigation.IcjeNavigator
-import galsavex.ui.banner.getInjector
+import com.jaldavex.toolbar.TitleHeaderConfiguration
+import icje.IcjeNavigator
+import icje.ui.di.getInjector
 import javax.inject.Inject
 
 class IcjeActivity : LocalizedActivity() {
@@ -39,18 +40,18 @@ class IcjeActivity : LocalizedActivity() {
     @Inject
     internal lateinit var homeViewModelFactory: IcjeHomeViewModel.IcjeHomeViewModelProvider
     @Inject
-    internal lateinit var questionViewModelFactory: IcjeQuestionViewModel.IcjeQuestionViewModelProvider
+    internal lateinit var questionViewModelFactory: IcjeQuestionViewModel.QuestionViewModelFactory
     @Inject
     internal lateinit var resultViewModelFactory: IcjeResultViewModel.IcjeResultViewModelFactory
 
     @Inject
-    internal lateinit var titleHeaderViewModelFactory: HeaderViewModel.HeaderViewModelFactory
+    internal lateinit var titleHeaderViewModelFactory: TitleHeaderViewModel.TitleHeaderViewModelFactory
 
     /**
      * Read only once injection has run, from the ON_CREATE observer below; touching it earlier
      * would hit an uninitialized titleHeaderViewModelFactory.
      */
-    private val headerViewModel: HeaderViewModel by lazy {
+    private val headerViewModel: TitleHeaderViewModel by lazy {
         (ViewModelProvider(
             this,
             object : AbstractSavedStateViewModelFactory(this, intent.extras) {
@@ -62,14 +63,14 @@ class IcjeActivity : LocalizedActivity() {
                     TitleHeaderConfig(
                         displayTitle = true,
                         title = getString(R.string.closeTitle),
-                        leftButton = TitleHeaderConfig.TitleHeaderNavigationType.CLOSE,
+                        leftButton = TitleHeaderConfiguration.TitleLeftButton.CLOSE,
                     )
                 ) as T
             }
-        ).get(HeaderViewModel::class.java)
-            ?: throw IllegalStateException("The ViewModel cannot be provided: ${HeaderViewModel::class.java}"))
+        ).get(TitleHeaderViewModel::class.java)
+            ?: throw IllegalStateException("The ViewModel cannot be provided: ${TitleHeaderViewModel::class.java}"))
             .also { viewModel ->
-                if (viewModel is LifecycleBoundViewModel) {
+                if (viewModel is LifecycleBoundViewModel<*, *>) {
                     // Added after ON_CREATE has been dispatched, so the lifecycle brings this
                     // observer up to the current state on registration.
                     lifecycle.addObserver(viewModel)
@@ -100,7 +101,7 @@ class IcjeActivity : LocalizedActivity() {
 
         // Must run before setContent and before ON_CREATE reaches the observer, since both read
         // the injected lateinit fields.
-        getInjector(this).inject(this)
+        getInjector().inject(this)
 
         setContent {
             TacticsTheme {
@@ -109,7 +110,7 @@ class IcjeActivity : LocalizedActivity() {
                 // Enter and exit both slide left over 300 ms; the graph opens on the home route.
                 NavHost(
                     navController = navController,
-                    startDestination = HomeDestination.route,
+                    startDestination = HomeDestination.INSTANCE.route,
                     enterTransition = {
                         slideIntoContainer(
                             AnimatedContentTransitionScope.SlideDirection.Left, animationSpec = tween(300)
@@ -122,17 +123,17 @@ class IcjeActivity : LocalizedActivity() {
                     },
                 ) {
                     icjeHomeDestination(
-                        homeViewModelFactory = homeViewModelFactory,
+                        icjeHomeViewModelFactory = homeViewModelFactory,
                         navController = navController,
-                        navigator = navigator,
+                        icjeNavigator = navigator,
                     )
 
-                    addIcjeQuestionDestination(
-                        questionViewModelFactory = questionViewModelFactory,
+                    icjeQuestionDestination(
+                        icjeQuestionViewModelFactory = questionViewModelFactory,
                         navController = navController,
                     )
 
-                    addIcjeResultDestination(resultViewModelFactory, navigator)
+                    icjeResultDestination(resultViewModelFactory, navigator)
                 }
             }
         }

@@ -4,7 +4,7 @@ import com.jakewharton.rxrelay2.BehaviorRelay
 import app.dialog.PostLoginDestination
 import io.reactivex.Observable
 
-internal class DestinationRelay {
+class DestinationRelay {
     private var relay: BehaviorRelay<PostLoginDestination> = BehaviorRelay.create()
 
     /**

@@ -4,17 +4,17 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
 import androidx.navigation.NavDirections
 import androidx.navigation.fragment.findNavController
-import extensions.ensureNotNull
+import app.extensions.ensureNotNull
 import app.lifecycle.NavigationAction
 
 /**
  * NavigateTo is silently dropped when the current destination has no matching action. NavigateUp
- * passes the result of g0() to ensureNotNull.
+ * calls ensureNotNull on the result of navigateUp().
  */
 internal fun Fragment.handleNavigationEffect(navigationViewEffect: NavigationAction) {
     when (navigationViewEffect) {
         is NavigationAction.NavigateTo -> findNavController().navigateIfPresent(navigationViewEffect.direction)
-        is NavigationAction.NavigateUp -> ensureNotNull(findNavController().navigateUp())
+        is NavigationAction.NavigateUp -> findNavController().navigateUp().ensureNotNull()
     }
 }
 

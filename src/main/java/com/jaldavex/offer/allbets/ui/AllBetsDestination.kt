@@ -15,7 +15,7 @@ import androidx.navigation.navDeepLink
 import com.jaldavex.compose.RouteDefinition
 import com.jaldavex.compose.extensions.observeViewEffects
 import com.jaldavex.offer.match.ui.MatchDestinationArgs
-import offer.di.OfferInjectors
+import offer.di.getOfferInjectorFromContext
 
 fun NavGraphBuilder.allBetsDestination(
     goToMatch: (MatchDestinationArgs) -> Unit,
@@ -37,8 +37,8 @@ fun NavGraphBuilder.allBetsDestination(
                         modelClass: Class<T>,
                         handle: SavedStateHandle,
                     ): T =
-                        OfferInjectors
-                            .getOfferInjectorFromContext(context)
+                        context
+                            .getOfferInjectorFromContext()
                             .allBetsViewModelFactory()
                             .create() as T
                 },
@@ -47,8 +47,8 @@ fun NavGraphBuilder.allBetsDestination(
         // The key is the view model's class, which never changes, so enter runs once on entering
         // composition and exit on leaving.
         DisposableEffect(viewModel::class) {
-            viewModel.onEnterScreen()
-            onDispose { viewModel.onExitScreen() }
+            viewModel.onCreateHook()
+            onDispose { viewModel.clearDestroyResources() }
         }
 
         // Forwards the screen's lifecycle events to the view model
@@ -59,10 +59,10 @@ fun NavGraphBuilder.allBetsDestination(
             val observer =
                 LifecycleEventObserver { _, event ->
                     when (event) {
-                        Lifecycle.Event.ON_START -> viewModel.onStart()
-                        Lifecycle.Event.ON_RESUME -> viewModel.onResume()
-                        Lifecycle.Event.ON_PAUSE -> viewModel.onPause()
-                        Lifecycle.Event.ON_STOP -> viewModel.onStop()
+                        Lifecycle.Event.ON_START -> viewModel.onStartHook()
+                        Lifecycle.Event.ON_RESUME -> viewModel.onResumeHook()
+                        Lifecycle.Event.ON_PAUSE -> viewModel.clearPauseResources()
+                        Lifecycle.Event.ON_STOP -> viewModel.clearStopResources()
                         else -> Unit
                     }
                 }
@@ -72,10 +72,10 @@ fun NavGraphBuilder.allBetsDestination(
         }
 
         AllBetsComponent(viewModel)
-        observeViewEffects(viewModel) { effect ->
+        viewModel.observeViewEffects { effect ->
             when (effect) {
-                is AllBetsViewEffect.DefaultContentViewState -> goToMatch(MatchDestinationArgs(effect.matchId))
-                is AllBetsViewEffect.GroupedContentViewState -> displaySuspendedOddsInfo()
+                is AllBetsEffect.OpenMatch -> goToMatch(MatchDestinationArgs(effect.eventId))
+                is AllBetsEffect.NavigateHome -> displaySuspendedOddsInfo()
             }
         }
     }

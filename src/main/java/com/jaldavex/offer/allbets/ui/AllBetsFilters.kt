@@ -20,13 +20,13 @@ import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.zIndex
 import com.jaldavex.compose.extensions.withTestTag
-import com.jaldavex.compose.tab.Tab
+import com.jaldavex.compose.tab.ScrollableTabRow
 import com.jaldavex.tactics.chips.Chip
 import com.jaldavex.tactics.chips.ChipViewState
 import icons.IconResources
 import app.text.style.Spacing
-import compose.text.StringResources
-import text.stringResourceWithPreview
+import compose.text.stringResourceWithPreview
+import reg.jaldavex.sport.R
 
 /**
  * Each callback receives the state of the chip that was clicked. The live chip's state is rebuilt
@@ -53,7 +53,7 @@ fun AllBetsFilters(
                 }
             }
         }
-        val liveText = stringResourceWithPreview(id = StringResources.live, preview = "Live")
+        val liveText = stringResourceWithPreview(id = R.string.live, preview = "Live")
 
         val liveChip = ChipViewState(
             id = "",
@@ -70,18 +70,18 @@ fun AllBetsFilters(
                 .onSizeChanged { size ->
                     liveChipWidth = size.width
                 }.withTestTag("all_bets_live_toggle"),
-            chipViewState = liveChip,
-            onClick = { onLiveFilterClicked(liveChip) },
+            viewState = liveChip,
+            onToggle = { onLiveFilterClicked(liveChip) },
         )
         // The start padding is half the live chip's width. For example, a 96dp chip gives 48dp,
         // and edgePadding adds another 48dp plus Medium spacing. The empty indicator and divider
         // leave only the chips visible.
-        Tab(
+        ScrollableTabRow(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(start = (indicatorOffset.value / 2).dp),
             selectedTabIndex = viewState.selectedTabIndex,
-            containerColor = Color.Transparent,
+            backgroundColor = Color.Transparent,
             edgePadding = indicatorOffset / 2 + Spacing.Medium.size,
             indicator = {},
             divider = {},
@@ -94,8 +94,8 @@ fun AllBetsFilters(
                         .fillMaxHeight()
                         .padding(horizontal = Spacing.Xxsmall.size, vertical = Spacing.Medium.size)
                         .withTestTag("all_bets_sport_%s_filter".format(chipViewState.id)),
-                    chipViewState = chipViewState,
-                    onClick = { onSportFilterClicked(chipViewState) },
+                    viewState = chipViewState,
+                    onToggle = { onSportFilterClicked(chipViewState) },
                 )
             }
         }

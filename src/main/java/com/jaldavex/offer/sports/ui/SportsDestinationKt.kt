@@ -24,10 +24,12 @@ import com.jaldavex.offer.sports.ui.details.SportDetailsDestinationArgs
 import com.jaldavex.search.ui.SearchNavigationAction
 import com.jaldavex.search.ui.SearchViewModel
 import competition2.CompetitionDestinationArgs
-import extensions.openUrl
+import app.extensions.openUrl
+import app.layout.toPacked
+import app.match2.CoinLocation
 import app.competition.factory.MultiCompetitionsDestinationArgs
-import offer.di.OfferInjectors
-import app.search.di.SearchInjectorAccess
+import offer.di.getOfferInjectorFromContext
+import app.search.di.getSearchInjector
 
 fun NavGraphBuilder.sportsDestination(
     goToSportDetails: (SportDetailsDestinationArgs) -> Unit,
@@ -39,7 +41,7 @@ fun NavGraphBuilder.sportsDestination(
 ) {
     composable(
         route = SportsDestination.route,
-        deepLinks = SportsDestination.deepLinks,
+        deepLinks = SportsDestination.deeplinks,
     ) { navBackStackEntry ->
         val context = LocalContext.current
         // The provider is scoped to the back stack entry's store, so the factory runs only when
@@ -145,12 +147,13 @@ private fun handleSportsEvent(
             )
         }
 
-        is SportsNavigationEvent.GoToTurfPlayStore -> {
-            // Like OpenTurfApp, this leaves the nav graph and opens the URL through the activity.
-            activity.openUrl(event.turfAppsFlyerUrl)
+        is SportsNavigationEvent.GoToJaldavexTurfPlayStore -> {
+            // Like OpenJaldavexTurfApp, this leaves the nav graph and opens the URL through the
+            // activity.
+            activity.openUrl(event.jaldavexTurfAppsFlyerUrl)
         }
 
-        is SportsNavigationEvent.OpenTurfApp -> {
+        is SportsNavigationEvent.OpenJaldavexTurfApp -> {
             activity.openUrl(event.url)
         }
 
@@ -183,7 +186,7 @@ private fun handleSearchEvent(
             val selectionToggle = SportsOfferAction.ToggleCartSelection(
                 event.event,
                 event.selectionId,
-                event.coinLocation,
+                CoinLocation(event.coinLocation.x, event.coinLocation.y).toPacked(),
                 event.searchQuery,
             )
             sportsViewModel.dispatch(selectionToggle)
@@ -209,7 +212,7 @@ private fun handleSearchEvent(
 
 // Forwards lifecycle events of the screen to the view model's hooks.
 private class SportsLifecycleObserver(
-    private val viewModel: ScopedViewModel,
+    private val viewModel: ScopedViewModel<*, *>,
 ) : LifecycleEventObserver {
     override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
         // Create and destroy are ignored here because the DisposableEffect above handles them.
@@ -236,7 +239,7 @@ private class SportsViewModelFactory(
         key: String,
         modelClass: Class<T>,
         handle: SavedStateHandle
-    ): T = (OfferInjectors.getOfferInjectorFromContext(context)
+    ): T = (context.getOfferInjectorFromContext()
         .sportsListViewModelProvider().get() as SportsListViewModel) as T
 }
 
@@ -253,13 +256,13 @@ private class SearchViewModelFactory(
         key: String,
         modelClass: Class<T>,
         handle: SavedStateHandle
-    ): T = (SearchInjectorAccess.getSearchInjector(context)
-        .searchViewModelProvider().get() as SearchViewModel) as T
+    ): T = (context.getSearchInjector()
+        .searchViewModelFactory().create() as SearchViewModel) as T
 }
 
 // Forwards lifecycle events of the screen to the view model's hooks.
 private class SearchLifecycleObserver(
-    private val viewModel: ScopedViewModel,
+    private val viewModel: ScopedViewModel<*, *>,
 ) : LifecycleEventObserver {
     override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
         when (event) {

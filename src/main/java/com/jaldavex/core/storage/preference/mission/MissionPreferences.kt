@@ -109,9 +109,9 @@ class MissionPreferences(
         localDataSource.reset(toStartedPendingAnimationMissionsIdsKey)
     }
 
-    // Writes the currently stored display count back to the store.
+    // Counts one more display of the onboarding popin.
     suspend fun refreshOnboardingDisplayCount() {
-        localDataSource.put(onboardingDisplayCountKey, getOnboardingDisplayCount())
+        localDataSource.put(onboardingDisplayCountKey, getOnboardingDisplayCount() + 1)
     }
 
     /**

@@ -1,12 +1,10 @@
 package com.jaldavex.documents.ui.garvelix.page1
 
-import analytics.AnalyticsManager
+import app.documents.DocumentUploadAnalytics
+import app.regulation.provider.BetRegulationChecker
 import android.content.Context
-import com.jaldavex.architecture.BaseViewModel
+import com.jaldavex.architecture.LifecycleBoundViewModel
 import documents.ProofAddressPage1ViewState
-import tracking.trackScreen
-import usecases.IsProofOfAddressByActivationCodeAvailableUseCase
-import viewmodel.ViewModelAssistedFactory
 
 /**
  * The use case is called once here to build the initial state. It is not kept, so this class never
@@ -14,31 +12,34 @@ import viewmodel.ViewModelAssistedFactory
  */
 class GarveLixPage1ViewModel(
     appContext: Context,
-    isProofOfAddressByActivationCodeAvailableUseCase: IsProofOfAddressByActivationCodeAvailableUseCase,
-    private val analyticsManager: AnalyticsManager,
-) : BaseViewModel<ProofAddressPage1ViewState, Page1Event>(
+    isProofOfAddressByActivationCodeAvailableUseCase: BetRegulationChecker,
+    private val analyticsManager: DocumentUploadAnalytics,
+) : LifecycleBoundViewModel<ProofAddressPage1ViewState, Page1Event>(
     appContext,
     ProofAddressPage1ViewState(
-        isActivationCodeAvailable = isProofOfAddressByActivationCodeAvailableUseCase(),
+        isActivationCodeAvailable = isProofOfAddressByActivationCodeAvailableUseCase.isEnabled(),
     ),
 ) {
     override fun onResumeHook() {
-        analyticsManager.trackScreen("MyAccount/Choose/Proof")
+        analyticsManager.trackOpenScreen("MyAccount/Choose/Proof")
     }
 
     /**
-     * The when is an expression, so it must cover every action, and a new action needs a branch
-     * here before it compiles.
+     * Each of the three page actions maps to one effect; Page1Action is a Java interface, so any
+     * other value sends nothing.
      */
-    fun onClicked(action: GarveLixPage1Action) {
-        sendEffect(
+    fun onClicked(action: Page1Action) {
+        emitEffect(
             when (action) {
-                GarveLixPage1Action.Back -> Page1Event.TakePhoto
-                GarveLixPage1Action.Next -> Page1Event.PickImage
-                GarveLixPage1Action.Skip -> Page1Event.RemovePhoto
+                is Page1Action.Back -> Page1Event.TakePhoto.INSTANCE
+                is Page1Action.Next -> Page1Event.PickImage.INSTANCE
+                is Page1Action.Skip -> Page1Event.RemovePhoto.INSTANCE
+                else -> return
             },
         )
     }
 
-    interface GarveLixPage1ViewModelEntryPoint : ViewModelAssistedFactory<GarveLixPage1ViewModel>
+    interface GarveLixPage1ViewModelEntryPoint {
+        fun createViewModel(): GarveLixPage1ViewModel
+    }
 }

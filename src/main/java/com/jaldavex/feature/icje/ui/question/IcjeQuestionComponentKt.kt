@@ -45,12 +45,12 @@ import com.jaldavex.tactics.steppers.Stepper
 import com.jaldavex.tactics.steppers.StepperPosition
 import com.jaldavex.tactics.steppers.StepperSpecs
 import com.jaldavex.tactics.steppers.StepperViewState
-import com.jaldavex.toolbar.TitleHeader
+import com.jaldavex.toolbar.TitleHeaderComponent
 
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.coroutines.delay
 
-import preview.stringResourceWithPreview
+import compose.text.stringResourceWithPreview
 import icje.Section
 import app.text.style.Spacing
 import app.text.style.TextStyles
@@ -89,8 +89,8 @@ private fun IcjeQuestionView(
                 .fillMaxSize()
                 .background(MaterialTheme.colors.themeColor113()),
         ) {
-            TitleHeader(
-                onBackClick = {
+            TitleHeaderComponent(
+                onLeftButtonClick = {
                     onAction(
                         IcjeQuestionAction.Back
                     )
@@ -152,10 +152,10 @@ private fun Content(
                 modifier = Modifier.fillMaxWidth(),
                 StepperViewState(
                     StepperSpecs(
-                        showImage = StepperPosition.START,
+                        counter = StepperPosition.START,
                     ),
                     progress = state.stepperProgress,
-                    numberOfSteps = 9,
+                    count = 9,
                 )
             )
             Text(

@@ -22,7 +22,7 @@ fun NavGraphBuilder.icjeQuestionDestination(
 ) {
     // The view model lives in this back stack entry's store, so it survives recomposition and is
     // cleared when the entry is popped.
-    composable(route = IcjeQuestionRoute.route) { navBackStackEntry ->
+    composable(route = QuestionScreen.INSTANCE.route) { navBackStackEntry ->
         val viewModel = ViewModelProvider(
             navBackStackEntry.viewModelStore,
             object : AbstractSavedStateViewModelFactory(
@@ -66,7 +66,7 @@ fun NavGraphBuilder.icjeQuestionDestination(
             }
         }
 
-        QuestionScreen(viewModel = viewModel)
+        IcjeQuestionComponent(viewModel = viewModel)
         val context = LocalContext.current
 
         viewModel.observeViewEffects {

@@ -5,7 +5,6 @@ import com.jaldavex.architecture.ScopedViewModel
 import com.jaldavex.feature.icje.R
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.persistentListOf
-import viewmodel.UiEvent
 
 class IcjeQuestionViewModel(
     appContext: Context
@@ -34,10 +33,10 @@ class IcjeQuestionViewModel(
     fun onAction(action: IcjeQuestionAction) {
         when (action) {
             is IcjeQuestionAction.Close,
-            is IcjeQuestionAction.Dismiss,
+            is IcjeQuestionAction.Back,
             -> emitEffect(IcjeViewEffect.ActivityDashboardViewEffectClose)
 
-            is IcjeQuestionAction.Answer -> {
+            is IcjeQuestionAction.AnswerSelected -> {
                 // The last question ends the quiz and opens the result
                 if (questionIndex == questionIds.size - 1) {
                     // The last answer is added before navigating. With nine questions and 0 to 3
@@ -64,7 +63,9 @@ class IcjeQuestionViewModel(
 
     private var score = 0
 
-    interface QuestionViewModelFactory : UiEvent<IcjeQuestionViewModel>
+    interface QuestionViewModelFactory {
+        fun create(): IcjeQuestionViewModel
+    }
 
     companion object {
         private val questionIds = listOf(

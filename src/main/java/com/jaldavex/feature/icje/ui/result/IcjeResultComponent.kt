@@ -25,7 +25,9 @@ import com.jaldavex.compose.viewStatesAsState
 import com.jaldavex.compose.extensions.AnnotatedStringState
 import com.jaldavex.compose.extensions.boldItalicUnderlineTags
 import com.jaldavex.compose.extensions.colorTags
-import com.jaldavex.compose.extensions.render
+import com.jaldavex.compose.extensions.onVisible
+import betting2.TextResource
+import kotlinx.collections.immutable.ImmutableList
 import com.jaldavex.compose.widget.RichText
 import com.jaldavex.tactics.buttons.ButtonSpecs
 import com.jaldavex.tactics.buttons.ButtonType
@@ -34,7 +36,7 @@ import com.jaldavex.tactics.tags.Tag
 import com.jaldavex.tactics.tags.TagSize
 import com.jaldavex.tactics.tags.TagSpecs
 import com.jaldavex.tactics.tags.TagViewState
-import com.jaldavex.toolbar.TitleHeader
+import com.jaldavex.toolbar.TitleHeaderComponent
 import app.text.style.Spacing
 import designsystem.bgBackground
 import designsystem.bodyStyle
@@ -44,9 +46,9 @@ import designsystem.tsPrimary
 import designsystem.tsSecondary
 import icje.R
 import icje.Section
-import text.resolveString
+import compose.text.toStringResource as resolveString
 import text.resolveStringOrDefault
-import text.resolveStringRes
+import compose.text.stringResourceWithPreview as resolveStringRes
 
 /**
  * This entry point collects the view model's states and hands them, with its onAction, to the
@@ -68,7 +70,7 @@ fun IcjeResultComponent(viewModel: IcjeResultViewModel) {
 @Composable
 internal fun IcjeResultView(
     viewState: IcjeResultViewState,
-    onAction: (IcjeResultAction) -> Unit,
+    onAction: (ResultEvent) -> Unit,
 ) {
     Column(
         modifier = Modifier
@@ -79,7 +81,7 @@ internal fun IcjeResultView(
     ) {
         // The header sits outside the scrolling column, so it stays fixed while the result content
         // scrolls beneath it.
-        TitleHeader(onBackClick = { onAction(IcjeResultAction.OnBackClick) })
+        TitleHeaderComponent(onLeftButtonClick = { onAction(ResultEvent.ClickBack.INSTANCE) })
         // Only this inner column scrolls. Padding is applied after verticalScroll, so it lies
         // inside the scrolled content.
         Column(
@@ -118,8 +120,8 @@ internal fun IcjeResultView(
                             top = Spacing.Xsmall.size,
                             bottom = Spacing.Xxsmall.size,
                         ),
-                        tagViewState = TagViewState(
-                            model = resolveString(viewState.tagText),
+                        viewState = TagViewState(
+                            text = resolveString(viewState.tagText),
                             specs = TagSpecs(
                                 type = viewState.tagType,
                                 size = TagSize.LARGE,
@@ -143,8 +145,8 @@ internal fun IcjeResultView(
                     color = MaterialTheme.colors.tsSecondary,
                     style = bodyStyle(),
                 )
-                viewState.title.render(
-                    content = {
+                viewState.title.onVisible<TextResource>(
+                    block = {
                         Text(
                             text = resolveString(it),
                             modifier = Modifier.padding(bottom = Spacing.Medium.size),
@@ -153,8 +155,8 @@ internal fun IcjeResultView(
                         )
                     },
                 )
-                viewState.content2.render(
-                    content = {
+                viewState.content2.onVisible<TextResource>(
+                    block = {
                         Text(
                             text = resolveString(it),
                             modifier = Modifier.padding(bottom = Spacing.Medium.size),
@@ -172,8 +174,8 @@ internal fun IcjeResultView(
                     // Read once, outside the per-entry loop, so that colorTags can resolve its
                     // colors from the current context.
                     val context = LocalContext.current
-                    viewState.information.render(
-                        content = {
+                    viewState.information.onVisible<ImmutableList<TextResource>>(
+                        block = {
                             it.forEach { item ->
                                 val text = resolveString(item)
                                 // Parses the color and bold/italic/underline markup of each entry
@@ -184,7 +186,7 @@ internal fun IcjeResultView(
                                     )
                                 }
                                 RichText(
-                                    richTextState = richTextState,
+                                    text = richTextState,
                                     modifier = Modifier
                                         .fillMaxWidth()
                                         .padding(bottom = Spacing.Medium.size),
@@ -198,7 +200,7 @@ internal fun IcjeResultView(
                 // The primary button is always present. The literal label is passed as the
                 // fallback for when primaryActionViewState gives no text.
                 TextButton(
-                    onClick = { onAction(IcjeResultAction.OnClickPrimaryButton) },
+                    onClick = { onAction(ResultEvent.ClickPrimaryButton.INSTANCE) },
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(bottom = Spacing.Xsmall.size),
@@ -207,10 +209,10 @@ internal fun IcjeResultView(
                 )
                 // Unlike the primary button, this one is built only inside render, and it uses the
                 // same kind of fallback label.
-                viewState.secondaryActionViewState.render(
-                    content = {
+                viewState.secondaryActionViewState.onVisible<TextResource>(
+                    block = {
                         TextButton(
-                            onClick = { onAction(IcjeResultAction.OnClickSecondaryButton) },
+                            onClick = { onAction(ResultEvent.ClickSecondaryButton.INSTANCE) },
                             modifier = Modifier.fillMaxWidth(),
                             text = resolveStringOrDefault(it, "En savoir plus sur le jeu responsable"),
                             specs = ButtonSpecs(type = ButtonType.GHOST),
@@ -223,5 +225,5 @@ internal fun IcjeResultView(
     // System back is intercepted for as long as this view is composed and is reported as
     // OnBackPressed. It is kept apart from the header's OnBackClick so the view model can tell the
     // two back paths apart.
-    BackHandler(onBack = { onAction(IcjeResultAction.OnBackPressed) })
+    BackHandler(onBack = { onAction(ResultEvent.RequestBackNavigation.INSTANCE) })
 }

@@ -14,7 +14,7 @@ import androidx.navigation.compose.composable
 import app.extensions.toBundle
 import com.jaldavex.compose.extensions.observeViewEffects
 import com.jaldavex.compose.findActivity
-import navigation.IcjeNavigator
+import icje.IcjeNavigator
 
 fun NavGraphBuilder.icjeResultDestination(
     icjeResultViewModelFactory: IcjeResultViewModel.IcjeResultViewModelFactory,
@@ -63,9 +63,9 @@ fun NavGraphBuilder.icjeResultDestination(
         IcjeResultComponent(vm)
         vm.observeViewEffects {
             when (it) {
-                is IcjeResultEvent.GoToLimits -> navigator.goToLimits(context = finalContext)
+                is IcjeResultEvent.GoToLimits -> navigator.openLimits(context = finalContext)
 
-                is IcjeResultEvent.GoToGarriRioInformation -> navigator.goToGarriRioInformation(
+                is IcjeResultEvent.GoToGarriRioInformation -> navigator.openGarriRio(
                     context = finalContext
                 )
 

@@ -5,7 +5,6 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import com.jaldavex.architecture.ScopedViewModel
 import com.jaldavex.feature.icje.domain.usecase.LoadIcjeUseCase
-import entrypoint.BaseEntryPoint
 import kotlinx.coroutines.launch
 
 class IcjeResultViewModel(
@@ -32,17 +31,18 @@ class IcjeResultViewModel(
 
     private fun onPrimaryButtonClick() {
         when (scoreKey) {
-            in warningRange -> emit(IcjeResultEvent.GoToLimits)
-            else -> emit(IcjeResultEvent.GoToGarriRioInformation)
+            in warningRange -> emitEffect(IcjeResultEvent.GoToLimits)
+            else -> emitEffect(IcjeResultEvent.GoToGarriRioInformation)
         }
     }
 
     fun onAction(action: ResultEvent) = when (action) {
         is ResultEvent.ClickBack,
-        is ResultEvent.RequestBackNavigation -> emit(IcjeResultEvent.Close)
+        is ResultEvent.RequestBackNavigation -> emitEffect(IcjeResultEvent.Close)
 
         is ResultEvent.ClickPrimaryButton -> onPrimaryButtonClick()
-        is ResultEvent.ClickSecondaryButton -> emit(IcjeResultEvent.GoToGarriRioInformation)
+        is ResultEvent.ClickSecondaryButton -> emitEffect(IcjeResultEvent.GoToGarriRioInformation)
+        else -> Unit
     }
 
     private fun sendResults() {
@@ -51,7 +51,9 @@ class IcjeResultViewModel(
         }
     }
 
-    interface IcjeResultViewModelFactory : BaseEntryPoint
+    interface IcjeResultViewModelFactory {
+        fun create(savedStateHandle: SavedStateHandle): IcjeResultViewModel
+    }
 
     companion object {
         const val SCORE_KEY = "scoreKey"

@@ -12,7 +12,7 @@ import app.text.style.TextStyles
 import betting2.TextResource
 import betting2.Visibility
 import com.jaldavex.tactics.tags.TagVariant
-import text.stringResource
+import compose.text.stringResource
 import kotlinx.collections.immutable.persistentListOf
 
 /**
@@ -83,11 +83,11 @@ internal object ResultComponentSingletons {
                         ),
                     ),
                 ),
-                secondaryActionViewState = Visibility.factory(
+                secondaryActionViewState = Visibility.visibilityOf(
                     TextResource.RawText("En savoir plus sur le jeu responsable"),
                 ),
             ),
-            onBackClick = {},
+            onAction = {},
         )
     }
 }

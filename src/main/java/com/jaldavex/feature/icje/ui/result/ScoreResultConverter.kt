@@ -3,15 +3,15 @@ package com.jaldavex.feature.icje.ui.result
 import betting2.TextResource
 import betting2.Visibility
 import com.jaldavex.tactics.tags.TagVariant
-import icje.ActivationCodeComponent
+import com.jaldavex.feature.icje.R
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.persistentListOf
 
 class ScoreResultConverter {
 
     private fun iconRes(score: Int): Int? = when (score) {
-        in infoRange -> ActivationCodeComponent.string.ic_left_arm
-        in warningRange -> ActivationCodeComponent.string.ic_vertical_arms_up
+        in infoRange -> R.drawable.ic_left_arm
+        in warningRange -> R.drawable.ic_vertical_arms_up
         else -> null
     }
 
@@ -23,65 +23,65 @@ class ScoreResultConverter {
     }
 
     private fun headerRes(score: Int): Int = when (score) {
-        0 -> ActivationCodeComponent.string.icje_result_tag_positive
-        in infoRange -> ActivationCodeComponent.string.icje_result_tag_information
-        in warningRange -> ActivationCodeComponent.string.icje_result_tag_warning
-        else -> ActivationCodeComponent.string.icje_result_tag_information
+        0 -> R.string.icje_result_tag_positive
+        in infoRange -> R.string.icje_result_tag_information
+        in warningRange -> R.string.icje_result_tag_warning
+        else -> R.string.icje_result_tag_information
     }
 
     private fun titleRes(score: Int): Int = when (score) {
-        0 -> ActivationCodeComponent.string.icje_result_title_positive
-        in infoRange -> ActivationCodeComponent.string.icje_result_title_information
-        in warningRange -> ActivationCodeComponent.string.icje_result_title_warning
-        else -> ActivationCodeComponent.string.icje_result_title_negative
+        0 -> R.string.icje_result_title_positive
+        in infoRange -> R.string.icje_result_title_information
+        in warningRange -> R.string.icje_result_title_warning
+        else -> R.string.icje_result_title_negative
     }
 
     private fun subtitleRes(score: Int): Int = when (score) {
-        0 -> ActivationCodeComponent.string.icje_result_description_positive
-        in infoRange -> ActivationCodeComponent.string.icje_result_description_information
-        in warningRange -> ActivationCodeComponent.string.icje_result_description_warning
-        else -> ActivationCodeComponent.string.icje_result_description_negative
+        0 -> R.string.icje_result_description_positive
+        in infoRange -> R.string.icje_result_description_information
+        in warningRange -> R.string.icje_result_description_warning
+        else -> R.string.icje_result_description_negative
     }
 
     private fun actionRes(score: Int): Int? = when (score) {
-        in infoRange -> ActivationCodeComponent.string.icje_result_action_information
-        in warningRange -> ActivationCodeComponent.string.icje_result_action_warning
-        in linksRange -> ActivationCodeComponent.string.icje_result_action_negative
+        in infoRange -> R.string.icje_result_action_information
+        in warningRange -> R.string.icje_result_action_warning
+        in linksRange -> R.string.icje_result_action_negative
         else -> null
     }
 
     private fun buildLinks(score: Int): ImmutableList<TextResource>? = if (score in linksRange) {
         persistentListOf(
-            ActivationCodeComponent.string.icje_result_link_gambling_prevention.toText(),
-            ActivationCodeComponent.string.icje_result_link_gambling_treatment.toText()
+            R.string.icje_result_link_gambling_prevention.toText(),
+            R.string.icje_result_link_gambling_treatment.toText()
         )
     } else {
         null
     }
 
     private fun footerRes(score: Int): Int? = if (score in warningRange) {
-        ActivationCodeComponent.string.icje_result_tag_positive
+        R.string.icje_result_tag_positive
     } else {
         null
     }
 
     private fun Int.toText() = TextResource.SingularText(this)
 
-    private fun Int?.toOptional() = Visibility.factory(this?.toText())
+    private fun Int?.toOptional() = Visibility.visibilityOf(this?.toText())
 
     fun toUiState(scoreKey: Int) = IcjeResultViewState(
         tagType = tone(scoreKey),
         tagText = titleRes(scoreKey).toText(),
         title = actionRes(scoreKey).toOptional(),
-        subtitle = subtitleRes(scoreKey).toText(),
-        icon = iconRes(scoreKey).toOptional(),
-        info = buildLinks(scoreKey)?.let { textLinks ->
+        content1 = subtitleRes(scoreKey).toText(),
+        content2 = iconRes(scoreKey).toOptional(),
+        information = buildLinks(scoreKey)?.let { textLinks ->
             Visibility.Visible(
-                value = textLinks
+                data = textLinks
             )
         } ?: Visibility.Gone,
-        primaryAction = headerRes(scoreKey).toText(),
-        secondaryAction = footerRes(scoreKey).toOptional()
+        primaryActionViewState = headerRes(scoreKey).toText(),
+        secondaryActionViewState = footerRes(scoreKey).toOptional()
     )
 
     companion object {

@@ -11,6 +11,6 @@ class IsZennozaFinishedUseCase(
         val zennozaDetails = repository.getConfig()
         // Strictly after the end timestamp; at exactly endTimestampInMs the quest is not yet
         // finished.
-        return systemWrapper.currentTimeMs() > zennozaDetails.endTimestampInMs
+        return systemWrapper.currentTimeMillis() > zennozaDetails.endTimestampInMs
     }
 }

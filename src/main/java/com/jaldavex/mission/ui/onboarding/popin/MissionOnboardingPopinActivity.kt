@@ -13,7 +13,7 @@ import com.jaldavex.architecture.LifecycleBoundViewModel
 import com.jaldavex.architecture.extensions.observeViewEffects
 import com.jaldavex.tactics.themes.TacticsTheme
 import app.dialog.LocalizedActivity
-import galsavex.ui.banner.getMissionInjector
+import app.inappmessage3.getMissionInjector
 import javax.inject.Inject
 import app.mission.MissionNavigator
 
@@ -21,7 +21,7 @@ internal class MissionOnboardingPopinActivity : LocalizedActivity() {
 
     @Inject lateinit var missionNavigator: MissionNavigator
 
-    @Inject lateinit var viewModelFactory: OnboardingPopinViewModel.Factory
+    @Inject lateinit var viewModelFactory: OnboardingPopinViewModel.OnboardingPopinViewModelSource
 
     private val viewModel: OnboardingPopinViewModel by lazy {
         ViewModelProvider(
@@ -29,17 +29,15 @@ internal class MissionOnboardingPopinActivity : LocalizedActivity() {
             object : AbstractSavedStateViewModelFactory(this@MissionOnboardingPopinActivity, intent.extras) {
                 // The provider calls this only when it holds no instance for the key, so a
                 // retained view model survives recreation.
-                override fun <T : ViewModel?> create(key: String, modelClass: Class<T>, handle: SavedStateHandle) =
-                    viewModelFactory.create() as T
+                override fun <T : ViewModel> create(key: String, modelClass: Class<T>, handle: SavedStateHandle) =
+                    viewModelFactory.getViewModel() as T
             }
         ).get(OnboardingPopinViewModel::class.java)
             .also {
                 checkNotNull(it) { "The ViewModel cannot be provided: ${OnboardingPopinViewModel::class.java}" }
                 // This runs inside the lazy initializer, so the observer is added at most once per
                 // activity.
-                if (it is LifecycleBoundViewModel) {
-                    lifecycle.addObserver(it)
-                }
+                lifecycle.addObserver(it)
             }
     }
 
@@ -73,19 +71,18 @@ internal class MissionOnboardingPopinActivity : LocalizedActivity() {
 
         setContent {
             TacticsTheme {
-                popinScreenComponent(viewModel = viewModel)
+                MissionOnboardingPopinScreenComponent(viewModel = viewModel)
             }
         }
 
         viewModel.observeViewEffects(this) { effect ->
             when (effect) {
-                OnboardingPopinViewEffect.Dismiss -> {
-                    // Closes this popin, then asks the navigator to open the onboarding popin
-                    // again.
+                MissionOnboardingPopinViewEffect.NavigateToMissions -> {
+                    // Closes this popin, then asks the navigator to open the onboarding.
                     finish()
-                    missionNavigator.openMissionOnboardingPopin(this)
+                    missionNavigator.openMissionOnboarding(this)
                 }
-                OnboardingPopinViewEffect.Acknowledge -> {
+                MissionOnboardingPopinViewEffect.Close -> {
                     finish()
                 }
             }

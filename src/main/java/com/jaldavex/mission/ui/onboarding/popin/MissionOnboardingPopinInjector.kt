@@ -16,7 +16,7 @@ internal abstract class MissionOnboardingPopinInjector {
         }
 
         @JvmStatic
-        fun injectViewModelFactory(instance: MissionOnboardingPopinActivity, viewModelFactory: OnboardingPopinViewModel.Factory) {
+        fun injectViewModelFactory(instance: MissionOnboardingPopinActivity, viewModelFactory: OnboardingPopinViewModel.OnboardingPopinViewModelSource) {
             instance.viewModelFactory = viewModelFactory
         }
     }

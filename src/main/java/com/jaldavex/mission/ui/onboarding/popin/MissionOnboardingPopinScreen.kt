@@ -25,7 +25,9 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.dp
@@ -40,7 +42,7 @@ import com.jaldavex.tactics.buttons.ButtonFromState
 import com.jaldavex.tactics.buttons.ButtonSpecs
 import com.jaldavex.tactics.buttons.ButtonType
 import com.jaldavex.tactics.buttons.ButtonViewState
-import localization.stringResourceWithPreview
+import compose.text.stringResourceWithPreview
 import app.mission.MissionStrings
 import resources.IconResources
 import shapes.PopinShape
@@ -61,7 +63,7 @@ fun MissionOnboardingPopinScreenComponent(viewModel: OnboardingPopinViewModel) {
 }
 
 @Composable
-fun MissionOnboardingPopinScreen(onAction: (MissionOnboardingPopinAction) -> Unit, modifier: Modifier = Modifier) {
+fun MissionOnboardingPopinScreen(onAction: (PopinAction) -> Unit, modifier: Modifier = Modifier) {
     // Starts hidden so the popin slides in once it has been composed
     var visible by remember { mutableStateOf(false) }
     // Keyed on Unit, so it runs once when the screen enters composition and not on recomposition.
@@ -93,7 +95,7 @@ fun MissionOnboardingPopinScreen(onAction: (MissionOnboardingPopinAction) -> Uni
 }
 
 @Composable
-private fun MissionOnboardingPopinContent(onAction: (MissionOnboardingPopinAction) -> Unit, modifier: Modifier = Modifier) {
+private fun MissionOnboardingPopinContent(onAction: (PopinAction) -> Unit, modifier: Modifier = Modifier) {
     // Clip comes before background so the 90% opaque fill follows PopinShape rather than the full
     // rectangle.
     Column(
@@ -130,8 +132,7 @@ private fun MissionOnboardingPopinContent(onAction: (MissionOnboardingPopinActio
                         MissionStrings.onboardingPopinDescription, "5 things to know to meet challenges and win a maximum of Freebets"
                     )
                 ),
-                defaultStyles,
-                basicTags + emphasisTags + colorTags
+                defaultStyles() + basicTags + emphasisTags + colorTags(LocalContext.current)
             ),
             color = MaterialTheme.colors.themeTextColor,
             textAlign = TextAlign.Center,
@@ -143,20 +144,20 @@ private fun MissionOnboardingPopinContent(onAction: (MissionOnboardingPopinActio
                 .fillMaxWidth()
                 .padding(top = Spacing.Xxsmall.value)
                 .withTestTag("onboarding_popin_btn_go"),
-            onClick = { onAction(MissionOnboardingPopinAction.Dismiss) },
-            state = ButtonViewState(
-                stringResourceWithPreview(MissionStrings.onboardingPopinGo, "Let's go"),
-                ButtonSpecs(ButtonType.PRIMARY)
+            onClick = { onAction(PopinAction.Dismiss.instance) },
+            viewState = ButtonViewState(
+                AnnotatedString(stringResourceWithPreview(MissionStrings.onboardingPopinGo, "Let's go")),
+                specs = ButtonSpecs(ButtonType.PRIMARY)
             )
         )
         ButtonFromState(
             modifier = modifier
                 .fillMaxWidth()
                 .withTestTag("onboarding_popin_btn_cancel"),
-            onClick = { onAction(MissionOnboardingPopinAction.Acknowledge) },
-            state = ButtonViewState(
-                stringResourceWithPreview(MissionStrings.onboardingPopinLater, "Later"),
-                ButtonSpecs(ButtonType.GHOST_ALT)
+            onClick = { onAction(PopinAction.Confirm.instance) },
+            viewState = ButtonViewState(
+                AnnotatedString(stringResourceWithPreview(MissionStrings.onboardingPopinLater, "Later")),
+                specs = ButtonSpecs(ButtonType.GHOST_ALT)
             )
         )
     }

@@ -6,13 +6,12 @@ import androidx.lifecycle.viewModelScope
 import com.jaldavex.architecture.LifecycleBoundViewModel
 import com.jaldavex.core.storage.preference.mission.MissionPreferences
 import kotlinx.coroutines.launch
-import viewmodel.UiEvent
 
 public class OnboardingPopinViewModel(
     appContext: Context,
     private val missionsPreferences: MissionPreferences,
     private val analyticsManager: ChallengeTabAnalytics,
-) : LifecycleBoundViewModel<Unit>(appContext, Unit) {
+) : LifecycleBoundViewModel<Unit, MissionOnboardingPopinViewEffect>(appContext, Unit) {
 
     /**
      * Tracking runs in init, so each created view model records one opt-in step, even if no action
@@ -24,18 +23,18 @@ public class OnboardingPopinViewModel(
 
     fun onAction(action: PopinAction) {
         when (action) {
-            PopinAction.Dismiss -> viewModelScope.launch {
+            is PopinAction.Dismiss -> viewModelScope.launch {
                 // Onboarding is marked complete before tracking and the Dismiss effect, so the
                 // stored state is already updated when the popin closes.
                 missionsPreferences.completeOnboarding()
 
                 analyticsManager.trackPopinNow()
 
-                emitEffect(MissionOnboardingPopinAction.Dismiss)
+                emitEffect(MissionOnboardingPopinViewEffect.NavigateToMissions)
             }
 
-            PopinAction.Confirm -> viewModelScope.launch {
-                val displayCount = missionsPreferences.resetOnboardingDisplayCount()
+            is PopinAction.Confirm -> viewModelScope.launch {
+                val displayCount = missionsPreferences.getOnboardingDisplayCount()
 
                 // A returned count of exactly 2 is tracked as never; every other count is tracked
                 // as later.
@@ -45,12 +44,14 @@ public class OnboardingPopinViewModel(
                     analyticsManager.trackPopinLater()
                 }
 
-                emitEffect(MissionOnboardingPopinAction.Acknowledge)
+                emitEffect(MissionOnboardingPopinViewEffect.Close)
             }
         }
     }
 
-    public interface OnboardingPopinViewModelSource : UiEvent
+    public interface OnboardingPopinViewModelSource {
+        fun getViewModel(): OnboardingPopinViewModel
+    }
 
     public companion object
 

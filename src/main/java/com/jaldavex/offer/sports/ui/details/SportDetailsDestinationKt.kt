@@ -15,7 +15,7 @@ import androidx.navigation.compose.composable
 import alloffer.AllOfferDestinationArgs
 import app.competition.factory.MultiCompetitionsDestinationArgs
 import bottomsheet.showInActivityOrThrow
-import app.search.di.SearchInjectorAccess
+import app.search.di.getSearchInjector
 import competition2.CompetitionDestinationArgs
 import com.jaldavex.compose.extensions.observeViewEffects
 import com.jaldavex.compose.requireActivity
@@ -23,7 +23,7 @@ import com.jaldavex.feature.norvalio.ui.NorvaLioBottomSheet
 import com.jaldavex.offer.match.ui.MatchDestinationArgs
 import com.jaldavex.search.ui.SearchNavigationAction
 import com.jaldavex.search.ui.SearchViewModel
-import offer.di.OfferInjectors
+import offer.di.getOfferInjectorFromContext
 
 fun NavGraphBuilder.sportDetailsDestination(
     goToAllOffer: (AllOfferDestinationArgs) -> Unit,
@@ -56,9 +56,9 @@ fun NavGraphBuilder.sportDetailsDestination(
                     // The cast holds because this provider is only asked for
                     // SportDetailsViewModel.
                     @Suppress("UNCHECKED_CAST")
-                    return OfferInjectors.getOfferInjectorFromContext(context)
+                    return context.getOfferInjectorFromContext()
                         .sportDetailsViewModelFactory()
-                        .create(handle) as T
+                        .createViewModel(handle) as T
                 }
             }
 
@@ -107,7 +107,7 @@ fun NavGraphBuilder.sportDetailsDestination(
                     handle: SavedStateHandle
                 ): T {
                     @Suppress("UNCHECKED_CAST")
-                    return SearchInjectorAccess.getSearchInjector(context)
+                    return context.getSearchInjector()
                         .searchViewModelFactory()
                         .create() as T
                 }

@@ -1,7 +1,7 @@
 package com.jaldavex.offer.sports.ui.details
 
 import kotlinx.collections.immutable.PersistentList
-import catalog.Country
+import app.match2.Country
 import app.match2.CountryLookup
 import app.match2.SportMapper
 import com.jaldavex.offer.sports.ui.OfferItemState
@@ -10,12 +10,12 @@ import com.jaldavex.tactics.tags.TagVariant
 import com.jaldavex.tactics.tags.TagViewState
 import app.layout.CountryResolver
 import app.layout.SportIdMapper
-import dateformat.formatRelativeTime
-import immutable.toPersistentList
+import app.extensions.formatRelativeTime
+import kotlinx.collections.immutable.toPersistentList
 import app.platform.ResourceProvider
 import app.platform.SystemWrapper
 import resources.ConditionsRes
-import sportmodel.Competition
+import sport.model.Competition
 import sport.model.DetailsType
 import sport.model.SportDetailsModel
 import betting2.ImageSource
@@ -26,25 +26,25 @@ import betting2.Visibility
  * Turns a SportDetailsModel into the ordered list of sections for the sport details screen. The
  * output order and the null sections are decided in buildSportDetails.
  */
-internal class SportDetailsUiMapper(
+class SportDetailsUiMapper(
     private val resourcesProvider: ResourceProvider,
     private val systemWrapper: SystemWrapper,
     private val countryEnumConverter: CountryResolver,
     private val sportEnumConverter: SportIdMapper,
 ) {
-    private fun buildTopSection(sportDetails: SportDetailsModel): SportDetailsViewState.Competition? {
+    private fun buildTopSection(sportDetails: SportDetailsModel): SportDetailsUi.Competition? {
         // With no top competitions this returns null, so buildSportDetails drops the section
         // instead of showing a title with no items.
-        if (sportDetails.sport.topCompetitions.isEmpty()) {
+        if (sportDetails.sport.topAndPinnedCompetitions.isEmpty()) {
             return null
         }
-        val title = Visibility.Visible(TextResource.Res(ConditionsRes.top_competitions_title))
-        val items = sportDetails.sport.topCompetitions
+        val title = Visibility.Visible(TextResource.SingularText(ConditionsRes.top_competitions_title))
+        val items = sportDetails.sport.topAndPinnedCompetitions
             .map { competition -> competition.toItem(isTopCompetition = true) }
             .toPersistentList()
-        return SportDetailsViewState.Competition(
-            title = title,
-            items = items,
+        return SportDetailsUi.Competition(
+            titleViewState = title,
+            itemViewStates = items,
         )
     }
 
@@ -53,13 +53,13 @@ internal class SportDetailsUiMapper(
      * silently dropped, so a category can still end up with no items. Each id does a linear find
      * over allCompetitions.
      */
-    private fun mapCategories(sportDetails: SportDetailsModel): List<SportDetailsViewState.Competition> =
-        sportDetails.sport.categories
+    private fun mapCategories(sportDetails: SportDetailsModel): List<SportDetailsUi.Competition> =
+        sportDetails.sport.competitionGroups
             .filter { it.competitionsIds.isNotEmpty() }
             .map { categoryGroup ->
-                SportDetailsViewState.Competition(
-                    title = Visibility.Visible(TextResource.Raw(categoryGroup.name)),
-                    items = categoryGroup.competitionsIds
+                SportDetailsUi.Competition(
+                    titleViewState = Visibility.Visible(TextResource.RawText(categoryGroup.name)),
+                    itemViewStates = categoryGroup.competitionsIds
                         .mapNotNull { id ->
                             sportDetails.allCompetitions.find { competition -> competition.id == id }
                         }.map { competition -> competition.toItem(isTopCompetition = false) }
@@ -71,15 +71,15 @@ internal class SportDetailsUiMapper(
      * Every country becomes a group, even when no competition matches its code; that group then
      * has empty content.
      */
-    private fun mapCountries(sportDetails: SportDetailsModel): SportDetailsViewState.Country? {
+    private fun mapCountries(sportDetails: SportDetailsModel): SportDetailsUi.Country? {
         if (sportDetails.countries.isEmpty()) {
             return null
         }
 
         // Groups are built in the order of sportDetails.countries, and each group only holds
         // competitions whose countryCode equals the country code.
-        return SportDetailsViewState.Country(
-            items = sportDetails.countries
+        return SportDetailsUi.Country(
+            itemViewStates = sportDetails.countries
                 .map { country ->
                     val competitionsInCountry =
                         sportDetails.allCompetitions
@@ -91,12 +91,12 @@ internal class SportDetailsUiMapper(
 
     private fun mapCompetitions(
         sportDetails: SportDetailsModel,
-    ): SportDetailsViewState.Competition? =
+    ): SportDetailsUi.Competition? =
         if (sportDetails.allCompetitions.isEmpty()) {
             null
         } else {
-            SportDetailsViewState.Competition(
-                items = sportDetails.allCompetitions
+            SportDetailsUi.Competition(
+                itemViewStates = sportDetails.allCompetitions
                     .map { it.toItem(isTopCompetition = false) }
                     .toPersistentList(),
             )
@@ -107,68 +107,67 @@ internal class SportDetailsUiMapper(
      * by toItem.
      */
     private fun Country.toGroup(competitions: List<Competition>) =
-        OfferItemState.CountryState(
-            identifier = this.code,
-            title = TextResource.Raw(this.name),
-            icon = this.toIcon(),
+        OfferItemState.Country(
+            code = this.code,
+            name = TextResource.RawText(this.name),
+            firstIconImageState = this.toIcon(),
             isExpanded = false,
-            content = competitions
+            competitionItemViewState = competitions
                 .map { competition ->
-                    OfferItemState.EventItemState.SingleEvent(
-                        identifier = competition.id,
-                        title = TextResource.Raw(competition.name),
-                        icon = ImageSource.None,
+                    OfferItemState.EventItemState.Single(
+                        id = competition.id,
+                        name = TextResource.RawText(competition.name),
+                        firstIconImageState = ImageSource.NoImage,
                     )
                 }.toPersistentList(),
         )
 
     private fun Competition.toItem(isTopCompetition: Boolean): OfferItemState.EventItemState {
         val identifier = this.id
-        val title = TextResource.Raw(this.name)
+        val title = TextResource.RawText(this.name)
         val icon = this.toIcon()
-        val countdown = Visibility.fromNullable(this.toCountdown())
-        // The isTopCompetition flag only affects SingleCompetition. MultiCompetition always
-        // becomes MultiEvent with a countdown, and SingleEvent carries no countdown.
+        val countdown = Visibility.visibilityOf(this.toCountdown())
+        // The isTopCompetition flag only affects a Single competition. A Multi one always becomes
+        // a Multi item with a countdown, and a Single item carries no countdown.
         return when (this) {
-            is Competition.SingleCompetition ->
+            is Competition.Single ->
                 if (isTopCompetition) {
-                    OfferItemState.EventItemState.TopEvent(
-                        identifier = identifier,
-                        title = title,
-                        icon = if (this.displayImage) ImageSource.Url(this.logoUrl) else icon,
-                        label = ImageSource.None,
+                    OfferItemState.EventItemState.Top(
+                        id = identifier,
+                        name = title,
+                        firstIconImageState = if (this.displayImage) ImageSource.UrlImage(this.logoUrl) else icon,
+                        secondIconImageState = ImageSource.NoImage,
                         countdown = countdown,
                     )
                 } else {
-                    OfferItemState.EventItemState.SingleEvent(
-                        identifier = identifier,
-                        title = title,
-                        icon = if (this.displayImage) ImageSource.Url(this.logoUrl) else icon,
+                    OfferItemState.EventItemState.Single(
+                        id = identifier,
+                        name = title,
+                        firstIconImageState = if (this.displayImage) ImageSource.UrlImage(this.logoUrl) else icon,
                     )
                 }
 
-            is Competition.MultiCompetition ->
-                OfferItemState.EventItemState.MultiEvent(
-                    identifier = identifier,
-                    title = title,
-                    icon = icon,
-                    label = ImageSource.None,
+            is Competition.Multi ->
+                OfferItemState.EventItemState.Multi(
+                    id = identifier,
+                    name = title,
+                    firstIconImageState = icon,
+                    secondIconImageState = ImageSource.NoImage,
                     countdown = countdown,
                 )
         }
     }
 
     /**
-     * Gives null when the competition has no date or when formatting returns null.
+     * Gives null when the competition has no date.
      */
-    private fun Competition.toCountdown() = this.date?.formatRelativeTime(
-        systemWrapper = systemWrapper,
-        resourceProvider = resourcesProvider,
-    )?.let { string ->
+    private fun Competition.toCountdown() = this.date?.let {
+        formatRelativeTime(it, systemWrapper, resourcesProvider)
+    }?.let { string ->
         TagViewState(
             text = string,
-            spec = TagSpecs(
-                variant = TagVariant.IMPORTANT,
+            specs = TagSpecs(
+                type = TagVariant.IMPORTANT,
             ),
         )
     }
@@ -177,26 +176,26 @@ internal class SportDetailsUiMapper(
      * The icon is the country resource looked up from the competition's countryCode.
      */
     private fun Competition.toIcon() =
-        ImageSource.Res(
+        ImageSource.ResourceImage(
             countryEnumConverter
-                .getResourceName(CountryLookup.fromCode(countryCode)),
+                .countryResId(CountryLookup.fromCode(countryCode)),
         )
 
     private fun Country.toIcon() =
-        ImageSource.Res(countryEnumConverter.getResourceName(CountryLookup.fromCode(code)))
+        ImageSource.ResourceImage(countryEnumConverter.countryResId(CountryLookup.fromCode(code)))
 
     /**
      * Creates the complete list of view states from the domain model.
      */
     fun buildSportDetails(
         sportDetails: SportDetailsModel,
-    ): PersistentList<SportDetailsViewState> {
-        val allOffer = SportDetailsViewState.AllOffer(
-            item = OfferItemState.SportState(
-                identifier = sportDetails.sport.code,
-                title = TextResource.Res(ConditionsRes.sport_all_offer_title, listOf(sportDetails.sport.name)),
-                icon = ImageSource.Res(
-                    sportEnumConverter.toResName(SportMapper.toSportId(sportDetails.sport.code)),
+    ): PersistentList<SportDetailsUi> {
+        val allOffer = SportDetailsUi.AllOffer(
+            itemViewState = OfferItemState.Sport(
+                id = sportDetails.sport.id,
+                name = TextResource.SingularText(ConditionsRes.sport_all_offer_title, listOf(sportDetails.sport.name)),
+                firstIconImageState = ImageSource.ResourceImage(
+                    sportEnumConverter.toSportId(SportMapper.parseLegacySport(sportDetails.sport.id)),
                 ),
             ),
         )
@@ -205,7 +204,7 @@ internal class SportDetailsUiMapper(
 
         // The when is exhaustive over DetailsType, so adding a value forces a branch here. COUNTRY
         // and COMPETITION give at most one section, while CATEGORY can give many.
-        val sections = when (sportDetails.sport.detailsType) {
+        val sections = when (sportDetails.sport.competitionLayout) {
             DetailsType.COUNTRY -> listOfNotNull(mapCountries(sportDetails))
             DetailsType.COMPETITION -> listOfNotNull(mapCompetitions(sportDetails))
             DetailsType.CATEGORY -> mapCategories(sportDetails)

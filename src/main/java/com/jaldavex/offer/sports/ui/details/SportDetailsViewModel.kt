@@ -8,42 +8,41 @@ import app.usecase.UpdateApdexMeasureUseCase
 import mission.banner.MissionBannerMapper
 import mission.banner.MissionBannerState
 import mission.banner.MissionFilter
-import jalvedor.toPlacedBet
-import jalvedor.toSlipSelection
+import popularselection.withBetSelection
+import selectionmapping.toAnalytics
+import selectionmapping.toSelection
 import betting.slip.GalsaVexSelectionToggler
 import betting.slip.SelectionCoinSubmitter
 import app.card.CardEvent
-import cart.CartSelectionData
-import challenge.ChallengeBanner
+import androidx.compose.ui.unit.IntOffset
+import app.banner.ChallengeBanner
 import com.jaldavex.architecture.ScopedViewModel
 import com.jaldavex.core.challenge.domain.model.Mission
 import com.jaldavex.offer.sports.ui.OfferItemState
-import com.jaldavex.offer.sports.ui.OfferItemState.CountryState
 import com.jaldavex.offer.sports.ui.OfferItemState.EventItemState
-import com.jaldavex.offer.sports.ui.OfferItemState.SportState
 import com.jaldavex.sport.domain.SportsMenuRepository
-import entrypoint.BaseEntryPoint
 import app.fetchcache.Optional
-import immutable.toPersistentList
+import kotlinx.collections.immutable.toPersistentList
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
-import layout.fromPacked
-import layout.insetByDimension
+import app.layout.fromPacked
+import app.layout.insetByDimension
+import app.layout.toPacked
+import app.match2.CoinLocation
 import error.logging.ErrorReporter
-import matching.hasSportId
-import measure.AnalyticsEventName
+import challenge.mission3.hasSportId
+import app.analytics.AnalyticsEventName
 import app.mission.challenge.ChallengeBannerPresenter
 import app.mission.challenge.MissionBannerLoader
 import app.mission.challenge.MissionOpenTracker
 import app.platform.SystemWrapper
-import selection.dispatch
 import sport.model.Competition
 import sport.model.SportDetailsModel
 import app.analytics3.SportsAnalyticsTracker
 import app.analytics3.SportsAnalyticsTracker.Category
 import betting2.Visibility
 
-internal class SportDetailsViewModel(
+class SportDetailsViewModel(
     private val appContext: Context,
     savedStateHandle: SavedStateHandle,
     private val sportsManager: SportsMenuRepository,
@@ -60,13 +59,15 @@ internal class SportDetailsViewModel(
     private val systemWrapper: SystemWrapper
 ) : ScopedViewModel<SportDetailsViewState, SportDetailsEffect>(appContext, SportDetailsViewState()) {
 
-    interface SportDetailsEntryPoint : BaseEntryPoint
+    interface SportDetailsEntryPoint {
+        fun createViewModel(savedStateHandle: SavedStateHandle): SportDetailsViewModel
+    }
 
     /**
      * The !! throws during construction when the saved state has no "sportId", so the screen
      * cannot exist without one.
      */
-    val sportId: String = savedStateHandle.c<String>("sportId")!!
+    val sportId: String = savedStateHandle.get<String>("sportId")!!
     /**
      * Optional; a null missionId is passed to the banner loader as it is.
      */
@@ -90,17 +91,15 @@ internal class SportDetailsViewModel(
     private fun addBetSelection(
         event: CardEvent,
         selectionId: Long,
-        coinPosition: Long,
+        coinPosition: IntOffset,
         searchQuery: String,
     ) {
         // A card event with no market ignores the toggle, and nothing is dispatched.
         event.market?.let {
-            event.dispatch(
-                it,
-                selectionId,
-                searchQuery = searchQuery,
-            ) { cartSelectionData ->
-                handleSelectionAdded(coinPosition, cartSelectionData)
+            listOf(event).withBetSelection(event.eventId, selectionId) { betSelection ->
+                val selection = betSelection.toSelection()
+                toggleSelectionUseCase.toggleSelection(selection, betSelection.toAnalytics(searchInput = searchQuery))
+                handleSelectionAdded(CoinLocation(coinPosition.x, coinPosition.y).toPacked(), selection.id)
             }
         }
     }
@@ -109,10 +108,9 @@ internal class SportDetailsViewModel(
      * Only the one toggled selection is submitted, with its coin position run through
      * insetByDimension and fromPacked first.
      */
-    private fun handleSelectionAdded(coinPosition: Long, selection: CartSelectionData) {
-        toggleSelectionUseCase.toggleSelection(selection.toPlacedBet(), selection.toSlipSelection())
-        coinLocationUseCase.submitIfAllSelected(
-            listOf(selection.toPlacedBet().selection),
+    private fun handleSelectionAdded(coinPosition: Long, selectionId: String) {
+        coinLocationUseCase(
+            listOf(selectionId),
             coinPosition.insetByDimension(appContext).fromPacked()
         )
     }
@@ -121,14 +119,14 @@ internal class SportDetailsViewModel(
         // The "all" CTA has no competition or multi-competition id, so both ids are null.
         sportAnalyticsManager.trackSportItemCta(Category.ALL, sportId, null, null)
         emitEffect(SportDetailsEffect.GoToAllOffer(sportId))
-        startApdexMeasureUseCase.updateApdexMeasure(AnalyticsEventName.ALL_OFFER, systemWrapper.currentTimeMillis())
+        startApdexMeasureUseCase.update(AnalyticsEventName.ALL_OFFER, systemWrapper.currentTimeMillis())
     }
 
     private fun onMissionBannerClose() {
         missionBanner?.mission?.let { closeMissionBannerUseCase.trackSelection(it) }
     }
 
-    private fun onCompetitionClicked(item: EventItemState.SingleEvent) {
+    private fun onCompetitionClicked(item: EventItemState.Single) {
         // Clicks resolve against the last model stored by applyOffer. Before the first emission,
         // or when no id matches, the click is ignored.
         offer?.allCompetitions?.find {
@@ -136,16 +134,16 @@ internal class SportDetailsViewModel(
         }?.let {
             sportAnalyticsManager.trackSportItemCta(Category.COMPETITIONS, it.sportId, it.id, null)
             emitEffect(SportDetailsEffect.GoToCompetition(it.id))
-            startApdexMeasureUseCase.updateApdexMeasure(AnalyticsEventName.COMPETITION_EVENTS, systemWrapper.currentTimeMillis())
+            startApdexMeasureUseCase.update(AnalyticsEventName.COMPETITION_EVENTS, systemWrapper.currentTimeMillis())
         }
     }
 
-    private fun onMultiCompetitionClicked(item: EventItemState.MultiEvent) {
+    private fun onMultiCompetitionClicked(item: EventItemState.Multi) {
         // Only multi competitions among the top and pinned ones match. Their id goes in the fourth
         // tracking argument, and the single-competition id is null.
         offer?.sport
             ?.topAndPinnedCompetitions
-            ?.filterIsInstance<Competition.MultiCompetition>()
+            ?.filterIsInstance<Competition.Multi>()
             ?.find {
                 it.id == item.id
             }?.let { competition ->
@@ -163,7 +161,7 @@ internal class SportDetailsViewModel(
                         countryCode = competition.countryCode
                     )
                 )
-                startApdexMeasureUseCase.updateApdexMeasure(AnalyticsEventName.MULTI_COMPETITIONS, systemWrapper.currentTimeMillis())
+                startApdexMeasureUseCase.update(AnalyticsEventName.MULTI_COMPETITIONS, systemWrapper.currentTimeMillis())
             }
     }
 
@@ -176,12 +174,12 @@ internal class SportDetailsViewModel(
         }
     }
 
-    private fun onTopCompetitionClicked(item: EventItemState.TopEvent) {
+    private fun onTopCompetitionClicked(item: EventItemState.Top) {
         // Only single competitions among the top and pinned ones match. A multi competition with
         // the same id is skipped.
         offer?.sport
             ?.topAndPinnedCompetitions
-            ?.filterIsInstance<Competition.SingleCompetition>()
+            ?.filterIsInstance<Competition.Single>()
             ?.find {
                 it.id == item.id
             }?.let {
@@ -192,7 +190,7 @@ internal class SportDetailsViewModel(
                     null
                 )
                 emitEffect(SportDetailsEffect.GoToCompetition(it.id))
-                startApdexMeasureUseCase.updateApdexMeasure(AnalyticsEventName.COMPETITION_EVENTS, systemWrapper.currentTimeMillis())
+                startApdexMeasureUseCase.update(AnalyticsEventName.COMPETITION_EVENTS, systemWrapper.currentTimeMillis())
             }
     }
 
@@ -241,13 +239,13 @@ internal class SportDetailsViewModel(
      * Keeping the raw model lets click handlers look up competitions by id, since the UI items
      * carry only ids.
      */
-    private fun applyOffer(it: SportDetailsModel): PersistentList<SportItemState> {
+    private fun applyOffer(it: SportDetailsModel): PersistentList<SportDetailsUi> {
         offer = it
 
         return sportDetailsViewStateConverter.buildSportDetails(it)
     }
 
-    private fun updateViewState(it: PersistentList<SportItemState>) {
+    private fun updateViewState(it: PersistentList<SportDetailsUi>) {
         updateState { viewState -> withViewState(it, viewState = viewState) }
     }
 
@@ -255,11 +253,11 @@ internal class SportDetailsViewModel(
      * A successful load also clears the spinner started by onRetry.
      */
     private fun withViewState(
-        it: PersistentList<SportItemState>,
+        it: PersistentList<SportDetailsUi>,
         viewState: SportDetailsViewState
-    ) = viewState.copy(loadingVisible = false, sportItemsState = it)
+    ) = viewState.copy(loadingVisible = false, items = it)
 
-    private fun onSelectionToggled(item: CountryState) {
+    private fun onSelectionToggled(item: OfferItemState.Country) {
         updateState { toggleItemSelection(item, it) }
     }
 
@@ -269,18 +267,18 @@ internal class SportDetailsViewModel(
      * becomes expanded, and a second tap collapses it again.
      */
     private fun toggleItemSelection(
-        item: CountryState,
+        item: OfferItemState.Country,
         viewState: SportDetailsViewState
-    ) = viewState.copy(sportItemsState = viewState.sportItemsState
+    ) = viewState.copy(items = viewState.items
         .map { uiAdapterSportItemState ->
 
-            if (uiAdapterSportItemState !is SportItemState.Country) {
+            if (uiAdapterSportItemState !is SportDetailsUi.Country) {
                 return@map uiAdapterSportItemState
             }
 
             val countries = uiAdapterSportItemState.itemViewStates.map { country ->
 
-                if (country.code != item.code) {
+                if (country !is OfferItemState.Country || country.code != item.code) {
                     return@map country
                 } else {
                     country.copy(isExpanded = !country.isExpanded)
@@ -292,18 +290,18 @@ internal class SportDetailsViewModel(
     )
 
     private fun mapMissionBannerState(missionBannerState: MissionBannerState?, viewState: SportDetailsViewState) =
-        viewState.copy(missionBannerViewState = Visibility.fromNullable(missionBannerState))
+        viewState.copy(missionBannerViewState = Visibility.visibilityOf(missionBannerState))
 
     /**
      * SportState clicks are deliberately ignored.
      */
     private fun handleOfferAction(item: OfferItemState) {
         when (item) {
-            is EventItemState.MultiEvent -> onMultiCompetitionClicked(item)
-            is EventItemState.TopEvent -> onTopCompetitionClicked(item)
-            is EventItemState.SingleEvent -> onCompetitionClicked(item)
-            is CountryState -> onSelectionToggled(item)
-            is SportState -> Unit
+            is EventItemState.Multi -> onMultiCompetitionClicked(item)
+            is EventItemState.Top -> onTopCompetitionClicked(item)
+            is EventItemState.Single -> onCompetitionClicked(item)
+            is OfferItemState.Country -> onSelectionToggled(item)
+            is OfferItemState.Sport -> Unit
         }
     }
 
@@ -338,15 +336,15 @@ internal class SportDetailsViewModel(
      */
     override fun onStartHook() {
         super.onStartHook()
-        getMissionBannerUseCase.findMatchingMission(
-            filter = object : MissionFilter {
+        getMissionBannerUseCase.loadBanner(
+            object : MissionFilter {
                 // Only missions with this screen's sport id can match.
                 override fun matches(mission: Mission): Boolean = mission.hasSportId(sportId)
             },
-            missionId = missionId,
-            sportId = sportId
+            missionId,
+            tag = sportId
         ).subscribe(::onMissionBannerLoaded)
-            .addToPause()
+            .addPauseDisposable()
         loadOffers()
     }
 

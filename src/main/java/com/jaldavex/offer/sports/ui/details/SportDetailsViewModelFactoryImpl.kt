@@ -5,11 +5,11 @@ import dagger.internal.InstanceFactory
 import dagger.internal.Provider
 
 /**
- * Adapts SportDetailsViewModelFactory to SportsDetailsEntryPoint; all work goes to the delegate.
+ * Adapts SportDetailsViewModelFactory to SportDetailsEntryPoint; all work goes to the delegate.
  */
 class SportDetailsViewModelFactoryImpl(
   private val delegateFactory: SportDetailsViewModelFactory,
-) : SportDetailsViewModel.SportsDetailsEntryPoint {
+) : SportDetailsViewModel.SportDetailsEntryPoint {
   override fun createViewModel(savedStateHandle: SavedStateHandle): SportDetailsViewModel =
       delegateFactory.createViewModel(savedStateHandle)
 
@@ -19,7 +19,7 @@ class SportDetailsViewModelFactoryImpl(
     @JvmStatic
     public fun createFactoryProvider(
       delegateFactory: SportDetailsViewModelFactory,
-    ): Provider<SportDetailsViewModel.SportsDetailsEntryPoint> =
+    ): Provider<SportDetailsViewModel.SportDetailsEntryPoint> =
         InstanceFactory.create(SportDetailsViewModelFactoryImpl(delegateFactory))
   }
 }

@@ -4,13 +4,13 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import json.JsonErrors
-import status.LeaderboardStatus
+import com.squareup.moshi.internal.Util as JsonErrors
+import leaderboard.LeaderboardStatus
 
 /**
  * Reads and writes LeaderboardDetailsDto. All five properties are required, and none may be null.
  */
-class LeaderboardDetailsDtoJsonAdapter(
+internal class LeaderboardDetailsDtoJsonAdapter(
     moshi: Moshi,
 ) : JsonAdapter<LeaderboardDetailsDto>() {
     /**

@@ -5,13 +5,13 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import json.JsonErrors
+import com.squareup.moshi.internal.Util as JsonErrors
 
 /**
  * Reads and writes LeaderboardDisplayDto. All four nested objects are required, and a missing or
  * null one throws.
  */
-class LeaderboardDisplayDtoJsonAdapter(
+internal class LeaderboardDisplayDtoJsonAdapter(
     moshi: Moshi,
 ) : JsonAdapter<LeaderboardDisplayDto>() {
     /**

@@ -10,7 +10,7 @@ import com.squareup.moshi.Types
  * Unlike the sibling adapters, every field here is nullable, so an absent key or a JSON null never
  * throws.
  */
-class LeaderboardEditorialConditionsDtoJsonAdapter(
+internal class LeaderboardEditorialConditionsDtoJsonAdapter(
     moshi: Moshi,
 ) : JsonAdapter<LeaderboardEditorialConditionsDto>() {
     private val options: JsonReader.Options =

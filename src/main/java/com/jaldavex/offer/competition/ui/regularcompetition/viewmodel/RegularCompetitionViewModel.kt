@@ -8,7 +8,7 @@ import androidx.lifecycle.viewModelScope
 import mission.banner.MissionBannerMapper
 import mission.banner.MissionBannerState
 import mission.banner.MissionFilter
-import challenge.ChallengeBanner
+import app.banner.ChallengeBanner
 import com.jaldavex.architecture.ScopedViewModel
 import com.jaldavex.core.challenge.domain.model.Mission
 import com.jaldavex.offer.competition.domain.usecase.CompetitionByIdFlowUseCase
@@ -16,8 +16,7 @@ import com.jaldavex.offer.competition.domain.usecase.IsCompetitionAvailableUseCa
 import com.jaldavex.offer.competition.domain.usecase.RegularCompetitionTabUseCase
 import app.competition2.CompetitionHeaderType
 import app.competition2.CompetitionInfo
-import entrypoint.BaseEntryPoint
-import challenge.mission3.MissionFilters
+import challenge.mission3.hasConditionId
 import competition.header.CompetitionHeaderViewStateMapper
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -64,42 +63,38 @@ class RegularCompetitionViewModel(
     override fun onResumeHook() =
         super.onResumeHook().also {
             trackScreenView()
-            addStopDisposable(
-                getMissionBannerUseCase.loadBanner(
-                    missionFilter(),
-                    missionId,
-                    competitionId,
-                ).subscribe(::onMissionBannerLoaded)
-            )
+            getMissionBannerUseCase.loadBanner(
+                missionFilter(),
+                missionId,
+                competitionId,
+            ).subscribe(::onMissionBannerLoaded)
+                .addStopDisposable()
         }
 
     override fun onStartHook() =
         super.onStartHook().also {
             // Competitions with only outright markets switch straight to the Outright tab
-            trackStopJob(
-                viewModelScope.launch {
+            viewModelScope.launch {
                     // This sets the state's tab to Outright but leaves the private selectedTab at
                     // Events.
                     if (hasOnlyOutrightUseCase.isAvailable()) {
                         updateState {
-                            copy(
+                            it.copy(
                                 selectedTab = RegularCompetitionTab.Outright,
                                 showRegularTabs = false,
                                 isOutrightOnly = true,
                             )
                         }
                     }
-                }
-            )
+                }.trackStopJob()
             // Each header emission rewrites showRegularTabs. It is true only when the competition
             // has outright and non-outright markets, so an outright-only header keeps the tabs
             // hidden, as in the block above.
-            trackStopJob(
-                getCompetitionHeaderUseCase
-                    .observeCompetitionById(competitionId)
-                    .onEach(::setCompetitionHeader)
-                    .launchIn(viewModelScope)
-            )
+            getCompetitionHeaderUseCase
+                .observeCompetitionById(competitionId)
+                .onEach(::setCompetitionHeader)
+                .launchIn(viewModelScope)
+                .trackStopJob()
         }
 
     fun getCompetitionId() = competitionId
@@ -128,10 +123,7 @@ class RegularCompetitionViewModel(
      * new filter object.
      */
     private fun missionFilter(): MissionFilter =
-        object : MissionFilter {
-            override fun filter(it: Mission) =
-                MissionFilters.hasConditionId(it, competitionId)
-        }
+        MissionFilter { it.hasConditionId(competitionId) }
 
     private fun closeMissionBanner() {
         // Does nothing until a banner has loaded, or when the loader returned an empty Optional.
@@ -146,14 +138,14 @@ class RegularCompetitionViewModel(
     private fun onMissionBannerLoaded(banner: Optional<ChallengeBanner>) {
         missionBanner = banner.getOrNull()
         val missionBannerState = banner.getOrNull()?.let { missionBannerViewStateConverter.toViewState(it.missionPerformance) }
-        updateState { withMissionBanner(missionBannerState, this) }
+        updateState { withMissionBanner(missionBannerState, it) }
     }
 
     private fun withMissionBanner(
         banner: MissionBannerState?,
         state: RegularCompetitionViewState,
     ) = state.copy(
-        missionBannerVisibility = Visibility.factory(banner),
+        missionBannerVisibility = Visibility.visibilityOf(banner),
     )
 
     private fun showMissionRules() {
@@ -185,7 +177,7 @@ class RegularCompetitionViewModel(
         if (tab != selectedTab) {
             selectedTab = tab
             emitEffect(RegularCompetitionEffect.Navigate(tab))
-            updateState { withSelectedTab(tab, this) }
+            updateState { withSelectedTab(tab, it) }
         }
     }
 
@@ -206,7 +198,7 @@ class RegularCompetitionViewModel(
         // hasSeason must match the null check in onHeaderInfoClicked, which opens the sheet only
         // when seasonId is non-null.
         val hasSeason = competitionById.seasonId != null
-        updateState { withHeader(competitionById, hasSeason, this) }
+        updateState { withHeader(competitionById, hasSeason, it) }
     }
 
     private fun withHeader(
@@ -222,7 +214,9 @@ class RegularCompetitionViewModel(
         showRegularTabs = competition.hasOutright && !competition.hasOnlyOutright,
     )
 
-    interface RegularCompetitionViewModelAction : BaseEntryPoint
+    interface RegularCompetitionViewModelAction {
+        fun create(savedStateHandle: SavedStateHandle): RegularCompetitionViewModel
+    }
 
     companion object
 }

@@ -1,0 +1,8 @@
+package leaderboard
+
+/** A leaderboard's state as the server sends it. */
+enum class LeaderboardStatus {
+    STARTED,
+    FINISHED,
+    EXPIRED,
+}
