@@ -21,7 +21,7 @@ import androidx.compose.ui.unit.IntOffset
 internal fun GroupedMarketSelectionComponent(
     modifier: Modifier = Modifier,
     viewState: GroupedMarketSelectionsRowViewState,
-    onSelectionClick: (marketId: String, subMarketId: String, clickEvent: IntOffset) -> Unit,
+    onSelectionClick: (marketId: Long, subMarketId: Long, clickEvent: IntOffset) -> Unit,
     onSuspendedSelectionClick: () -> Unit,
 ) {
     val groupedMarketSelectionViewState = viewState.groupedMarketSelectionItemColumn
@@ -54,7 +54,7 @@ internal fun GroupedMarketSelectionComponent(
                         columnSelectionViewState.oddsViewState,
                         onClick = { clickEvent ->
                             // Suspended odds are not selectable; the caller is notified instead.
-                            if (columnSelectionViewState.oddsViewState.specs.status == OddsTrend.SUSPENDED) {
+                            if (columnSelectionViewState.oddsViewState.specs.type == OddsTrend.SUSPENDED) {
                                 onSuspendedSelectionClick()
                             } else {
                                 // The column's subMarketId and selectionId go in as the first two
