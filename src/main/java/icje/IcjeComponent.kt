@@ -1,6 +1,11 @@
 package icje
 
+import com.jaldavex.feature.icje.ui.IcjeActivity
+
 /**
- * The icje part of the app's Dagger graph; the app component implements it.
+ * The ICJE part of the app's Dagger graph; the app component implements it and injects the ICJE
+ * screen.
  */
-interface IcjeComponent
+interface IcjeComponent {
+    fun inject(activity: IcjeActivity)
+}

@@ -9,7 +9,7 @@ import app.extensions.isTrue
 import io.reactivex.Observable
 import io.reactivex.Single
 import app.loginstate.LoginFlagStore
-import missiondisplay.DisplayType
+import mission.DisplayType
 import app.fetchcache.Optional
 import regulation.RegulationRules
 import acquisition.AcquisitionRepository
@@ -27,7 +27,7 @@ public class CyroVanStateSource(
 ) {
 	// region public methods
 	public fun observeCyroVanState(): Single<RegisterState> {
-		val cyroVanMissionObservable = missionManager.getMissionsFlow()
+		val cyroVanMissionObservable = missionManager.missionsUpdatesObservable
 			.map { missionList -> findCyroVanMission(missionList) }
 			.distinctUntilChanged()
 
@@ -40,7 +40,7 @@ public class CyroVanStateSource(
 		// userLoggedAtLeastOneTime. Nothing is emitted until all four sources have emitted, and
 		// only the first combined state is kept.
 		return Observable.combineLatest(
-			userManager.sessionChanges(),
+			userManager.observeSessionChanges(),
 			welcomeOffersMaybeObservable,
 			cyroVanMissionObservable,
 			registerHelper.observeLogged().toObservable(),
@@ -58,22 +58,22 @@ public class CyroVanStateSource(
 		missionDisplayMaybe: Optional<MissionDisplay.CyroVanMissionDisplay>,
 		userLoggedAtLeastOneTime: Boolean,
 	): RegisterState {
-		val missionDisplay = missionDisplayMaybe.toNullable()
-		val cyroVan = welcomeOffersMaybe.toNullable()?.get(Universe.SPORT)
+		val missionDisplay = missionDisplayMaybe.getOrNull()
+		val cyroVan = welcomeOffersMaybe.getOrNull()?.get(Universe.SPORT)
 		return when {
 			// This branch is checked first. A user who has never logged in gets PreRegister with
 			// the SPORT offer, or None, but never PostRegister.
-			acquisitionRegulationBehavior.isSportsBettingAllowed &&
+			acquisitionRegulationBehavior.isSportsBettingAllowed() &&
 				!userLoggedAtLeastOneTime
 			-> {
 				cyroVan?.let {
 					RegisterState.PreRegister(it)
 				} ?: RegisterState.None
 			}
-			acquisitionRegulationBehavior.isSportsBettingAllowed &&
+			acquisitionRegulationBehavior.isSportsBettingAllowed() &&
 				isLogged &&
 				missionDisplay != null &&
-				missionDisplay.banner?.shouldDisplay.isTrue()
+				missionDisplay.banner?.shouldDisplay.isTrue
 			-> {
 				RegisterState.PostRegister(missionDisplay?.banner?.backgroundImage)
 			}

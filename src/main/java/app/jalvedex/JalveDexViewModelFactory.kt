@@ -21,7 +21,10 @@ class JalveDexViewModelFactory(
     private val acknowledgeMessageActionUseCase: javax.inject.Provider<AcknowledgeMessageActionUseCase>,
     private val acknowledgeMessageDisplayUseCase: javax.inject.Provider<AcknowledgeMessageDisplayUseCase>,
     private val consumeMessageForSessionUseCase: javax.inject.Provider<DismissMessageUseCase>,
-) {
+) : JalveDexViewModel.ViewModelFactory {
+    override fun create(savedStateHandle: androidx.lifecycle.SavedStateHandle): JalveDexViewModel =
+        createViewModel(savedStateHandle)
+
     /**
      * SavedStateHandle is passed per call rather than stored, because each ViewModel instance
      * needs its own handle.
