@@ -6,5 +6,5 @@ import app.referral.Referral
 fun toCode(referral: Referral): String? = when (referral) {
     is Referral.Enabled -> referral.code
     is Referral.Disabled -> referral.code
-    Referral.Empty -> null
+    Referral.Empty, Referral.Unavailable, Referral.Invalid -> null
 }

@@ -17,7 +17,7 @@ class BehaviorResolver(private val userManager: SessionManager) {
 
     // False when there is no session or user, otherwise true unless the user is self-excluded
     fun isDepositAllowed(): Boolean {
-        return userManager.getAuthenticatedSession()?.user?.isSelfExcluded?.not().orFalse()
+        return userManager.getAuthenticatedSession()?.user?.isRestrictedAccess?.not().orFalse()
     }
 
     enum class Behavior { BEHAVIOR_REGISTER, BEHAVIOR_SELF_EXCLUSION, BEHAVIOR_DEPOSIT }

@@ -45,7 +45,7 @@ import com.jaldavex.tactics.modals.ModalSecondaryButton
 import com.jaldavex.tactics.separators.SeparatorComposables
 import com.jaldavex.tactics.tags.Tag
 import icons.R
-import strings.stringResourceWithPreview
+import compose.text.stringResourceWithPreview
 import app.text.style.ColorTokens
 import app.text.style.Radius
 import app.text.style.Spacing

@@ -37,16 +37,15 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import limits.analytics.LimitsAnalytics
 import resources.IconResIds
-import viewmodel.UiEvent
 
 class LimitsViewModel(
     appContext: Context,
     private val currencyFormatter: CurrencyFormatter,
     private val analyticsManager: LimitsAnalytics,
     private val limitsRegulationBehavior: RegulationRules,
-) : LifecycleBoundViewModel<LimitsViewState>(
+) : LifecycleBoundViewModel<PlBasicLimitsViewState, Nothing>(
     appContext = appContext,
-    initialState = LimitsViewState(),
+    initialState = PlBasicLimitsViewState(),
 ) {
     /**
      * Raw limit values as typed: bet amounts as digit strings, times in minutes as strings.
@@ -67,8 +66,8 @@ class LimitsViewModel(
     private val inputFieldsState: Lazy<PersistentList<ValidationMessage>> = lazy {
         persistentListOf(
             ValidationMessage(
-                message = getString(IconResIds.limitError),
-                indicatorState = StepIndicatorState.ERROR
+                text = getText(IconResIds.limitError),
+                style = StepIndicatorState.ERROR
             )
         )
     }
@@ -94,7 +93,7 @@ class LimitsViewModel(
 
         // The amateur profile is selected at start, so all four fields open filled and valid and
         // the state holds its values.
-        applyProfile(BasicProfileLimit.AmateurProfileLimit(selected = true))
+        applyProfile(BasicProfileLimit.AmateurBasicProfileLimit(isSelected = true))
 
     }
 
@@ -116,15 +115,15 @@ class LimitsViewModel(
         }
     }
 
-    private fun getErrorFields(): PersistentList<ValidationMessage> = inputFieldsState.getValue()
+    private fun getErrorFields(): PersistentList<ValidationMessage> = inputFieldsState.value
 
     private fun showLimitModal(titleRes: Int, contentRes: Int) {
         updateState {
             it.copy(
                 modalViewState = ModalContent.BasicModal(
-                    title = getString(titleRes),
-                    contentText = AnnotatedString(getString(contentRes)),
-                    upButton = ModalButton.TertiaryModalButton(getString(IconResIds.infoModalButton))
+                    title = getText(titleRes),
+                    contentText = AnnotatedString(getText(contentRes)),
+                    upButton = ModalButton.TertiaryModalButton(getText(IconResIds.infoModalButton))
                 )
             )
         }
@@ -156,9 +155,9 @@ class LimitsViewModel(
             } ?: GamblingLimitLevel.EMPTY
 
         return when (selectedProfile) {
-            GamblingLimitLevel.AMATEUR -> BasicProfileLimit.AmateurProfileLimit()
-            GamblingLimitLevel.BEGINNER -> BasicProfileLimit.BeginnerProfileLimit()
-            GamblingLimitLevel.EXPERT -> BasicProfileLimit.ExpertProfileLimit()
+            GamblingLimitLevel.AMATEUR -> BasicProfileLimit.AmateurBasicProfileLimit()
+            GamblingLimitLevel.BEGINNER -> BasicProfileLimit.BeginnerBasicProfileLimit()
+            GamblingLimitLevel.EXPERT -> BasicProfileLimit.ExpertBasicProfileLimit()
             GamblingLimitLevel.EMPTY -> null
         }
     }
@@ -196,7 +195,7 @@ class LimitsViewModel(
         // A blank field keeps the cursor at the start and gets no unit suffix.
         if (value.isBlank()) return TextFieldValue(value, TextRange(0))
         // toInt drops leading zeros, so "05" is shown as "5" followed by the unit.
-        val label = "${value.toInt()} ${getString(IconResIds.hoursUnit)}"
+        val label = "${value.toInt()} ${getText(IconResIds.hoursUnit)}"
         return TextFieldValue(label, TextRange(label.length - limitsRegulationBehavior.getCoolingOffDays()))
     }
 
@@ -281,7 +280,7 @@ class LimitsViewModel(
                 state.value = state.value.copy(dailyMaxBetSport = digits)
 
                 val dailyState = toValidationState(
-                    isDailyBetSportValid(digits, Limits.DAILY_BET_SPORT_RANGE)
+                    isDailyBetSportValid(digits, Limits.dailyAmountRange)
                 )
                 // The monthly field is revalidated because the daily value takes part in its rule.
                 // Only its state changes; its text is left as it is.
@@ -315,7 +314,7 @@ class LimitsViewModel(
                 state.value = state.value.copy(monthlyMaxBetSport = digits)
 
                 val monthlyState = toValidationState(
-                    isMonthlyBetSportValid(digits, Limits.MONTHLY_BET_SPORT_RANGE)
+                    isMonthlyBetSportValid(digits, Limits.monthlyAmountRange)
                 )
                 // The daily field is revalidated because its rule depends on the monthly value.
                 // Its text is untouched.
@@ -349,7 +348,7 @@ class LimitsViewModel(
                 state.value = state.value.copy(dailyMaxTime = minutes)
 
                 val dailyState = toValidationState(
-                    isDailyTimeValid(minutes, Limits.DAILY_TIME_RANGE)
+                    isDailyTimeValid(minutes, Limits.dailyTimeRange)
                 )
                 // The monthly time rule depends on the daily value, so it is rechecked here.
                 val monthlyState = toValidationState(
@@ -381,7 +380,7 @@ class LimitsViewModel(
                 state.value = state.value.copy(monthlyMaxTime = minutes)
 
                 val monthlyState = toValidationState(
-                    isMonthlyTimeValid(minutes, Limits.MONTHLY_TIME_RANGE)
+                    isMonthlyTimeValid(minutes, Limits.monthlyTimeRange)
                 )
                 // The daily time must stay below monthly, so it is rechecked when monthly changes.
                 val dailyState = toValidationState(
@@ -421,10 +420,12 @@ class LimitsViewModel(
         if (profiles != null) {
             customLimitProfiles = profiles
             applyProfile(
-                BasicProfileLimit.AmateurProfileLimit(selected = true)
+                BasicProfileLimit.AmateurBasicProfileLimit(isSelected = true)
             )
         }
     }
 
-    interface ViewModelBinding : UiEvent
+    interface ViewModelBinding {
+        fun getViewModel(): LimitsViewModel
+    }
 }

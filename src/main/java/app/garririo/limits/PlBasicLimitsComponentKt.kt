@@ -20,19 +20,19 @@ import com.jaldavex.compose.extensions.withTestTag
 import com.jaldavex.compose.requireActivity
 import com.jaldavex.compose.viewStatesAsState
 import com.jaldavex.tactics.modals.BasicModal
-import profile.BasicLimitsAction
+import app.limits.profile.LimitsAction
 import app.limits.profile.BasicLimitsFieldComponent
 import app.limits.profile.BasicLimitsProfileComponent
-import profile.OnDailyBetInfoChanged
+import app.limits.profile.DailyBetInput
 import app.limits.profile.OnDailyBetInfoDemand
-import profile.OnDailyTimeInfoChanged
+import app.limits.profile.DailyTimeInput
 import app.limits.profile.OnDailyTimeInfoDemand
-import profile.OnMonthlyBetInfoChanged
-import profile.OnMonthlyBetInfoDemand
-import profile.OnMonthlyTimeInfoChanged
+import app.limits.profile.MonthlyBetInput
+import app.limits.profile.OnMonthlyBetInfoDemand
+import app.limits.profile.MonthlyTimeInput
 import app.limits.profile.OnMonthlyTimeInfoDemand
-import resources.BettingResIds
-import text.stringResourceWithPreview
+import resources.IconResIds
+import compose.text.stringResourceWithPreview
 import app.text.style.Spacing
 import app.text.style.TextStyles
 import theme.themeColor121
@@ -73,7 +73,7 @@ fun PlBasicLimitsComponent(
 private fun BasicLimitsView(
     modifier: Modifier = Modifier,
     viewState: PlBasicLimitsViewState,
-    onAction: (BasicLimitsAction) -> Unit
+    onAction: (LimitsAction) -> Unit
 ) {
     Column(
         modifier = modifier
@@ -84,7 +84,7 @@ private fun BasicLimitsView(
     ) {
         Text(
             modifier = Modifier.fillMaxWidth(),
-            text = stringResourceWithPreview(BettingResIds.limitTypeTitle, "Quel type de joueur \u00eates-vous ?"),
+            text = stringResourceWithPreview(IconResIds.playerTypeQuestion, "Quel type de joueur \u00eates-vous ?"),
             color = MaterialTheme.colors.themeColor121,
             style = TextStyles.textStyle16BbCached
         )
@@ -93,7 +93,7 @@ private fun BasicLimitsView(
                 .fillMaxWidth()
                 .padding(top = Spacing.Xsmall.size),
             text = stringResourceWithPreview(
-                BettingResIds.limitTypeMessage,
+                IconResIds.limitsExplanation,
                 "Tes limites servent \u00e0 t\u2019aider \u00e0 contr\u00f4ler tes habitudes de jeu. Assure-toi que tu joues des montants coh\u00e9rents avec tes moyens."
             ),
             color = MaterialTheme.colors.themeColor121,
@@ -123,8 +123,8 @@ private fun BasicLimitsView(
                 // Selecting a profile reports that profile itself; which one is highlighted comes
                 // back through the view state.
                 BasicLimitsProfileComponent(
-                    profile = profile,
-                    onSelected = { onAction(BasicLimitsAction.SportItemChanged(profile)) }
+                    basicProfileLimit = profile,
+                    onSelected = { onAction(LimitsAction.SelectProfile(profile)) }
                 )
             }
         }
@@ -135,36 +135,36 @@ private fun BasicLimitsView(
                 .fillMaxWidth()
                 .padding(top = Spacing.Medium.size)
                 .withTestTag("LimitsFieldDailyBetSport"),
-            viewState = viewState.dailyMaxBetSportViewState,
-            onChange = { onAction(OnDailyBetInfoChanged(it)) },
-            onReset = { onAction(OnDailyBetInfoDemand) }
+            basicLimitsFieldViewState = viewState.dailyMaxBetSportViewState,
+            onValueChange = { onAction(DailyBetInput(it)) },
+            infoClickAction = { onAction(OnDailyBetInfoDemand.INSTANCE) }
         )
         BasicLimitsFieldComponent(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(top = Spacing.Medium.size)
                 .withTestTag("LimitsFieldMonthlyBetSport"),
-            viewState = viewState.monthlyMaxBetSportViewState,
-            onChange = { onAction(OnMonthlyBetInfoChanged(it)) },
-            onReset = { onAction(OnMonthlyBetInfoDemand) }
+            basicLimitsFieldViewState = viewState.monthlyMaxBetSportViewState,
+            onValueChange = { onAction(MonthlyBetInput(it)) },
+            infoClickAction = { onAction(OnMonthlyBetInfoDemand) }
         )
         BasicLimitsFieldComponent(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(top = Spacing.Medium.size)
                 .withTestTag("LimitsFieldDailyTime"),
-            viewState = viewState.dailyMaxTimeViewState,
-            onChange = { onAction(OnDailyTimeInfoChanged(it)) },
-            onReset = { onAction(OnDailyTimeInfoDemand) }
+            basicLimitsFieldViewState = viewState.dailyMaxTimeViewState,
+            onValueChange = { onAction(DailyTimeInput(it)) },
+            infoClickAction = { onAction(OnDailyTimeInfoDemand.INSTANCE) }
         )
         BasicLimitsFieldComponent(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(top = Spacing.Medium.size)
                 .withTestTag("LimitsFieldMonthlyTime"),
-            viewState = viewState.monthlyMaxTimeViewState,
-            onChange = { onAction(OnMonthlyTimeInfoChanged(it)) },
-            onReset = { onAction(OnMonthlyTimeInfoDemand) }
+            basicLimitsFieldViewState = viewState.monthlyMaxTimeViewState,
+            onValueChange = { onAction(MonthlyTimeInput(it)) },
+            infoClickAction = { onAction(OnMonthlyTimeInfoDemand.INSTANCE) }
         )
     }
 
@@ -172,8 +172,8 @@ private fun BasicLimitsView(
     viewState.modalViewState?.let { modal ->
         BasicModal(
             modalViewState = modal,
-            onUpClick = { onAction(BasicLimitsAction.ModalClosed) },
-            onDownClick = { onAction(BasicLimitsAction.ModalClosed) }
+            onUpButtonClick = { onAction(LimitsAction.ClearFields) },
+            onDismissRequest = { onAction(LimitsAction.ClearFields) }
         )
     }
 }

@@ -13,8 +13,8 @@ import androidx.compose.ui.text.input.KeyboardType
 import com.jaldavex.tactics.inputfields.InputField
 import com.jaldavex.tactics.inputfields.InputFieldLines
 import com.jaldavex.tactics.inputfields.InputFieldSpecs
-import icons.Icons
-import strings.stringResourceWithPreview
+import icons.IconResources
+import compose.text.stringResourceWithPreview
 
 /**
  * Custom semantics key that carries the text of the field's validation banner.
@@ -33,18 +33,18 @@ fun BasicLimitsFieldComponent(
     // dropped, so the caller rebuilds textFieldValue from the string.
     InputField(
         specs = InputFieldSpecs(
-            type = InputFieldLines.TWO_LINE,
+            lines = InputFieldLines.TWO_LINE,
             state = basicLimitsFieldViewState.fieldState
         ),
-        inputValue = basicLimitsFieldViewState.textFieldValue,
+        value = basicLimitsFieldViewState.textFieldValue,
         onValueChange = { onValueChange(it.text) },
-        placeholderText = stringResourceWithPreview(
+        placeholder = stringResourceWithPreview(
             id = basicLimitsFieldViewState.placeholderRes,
             preview = "placeholder here"
         ),
-        messages = basicLimitsFieldViewState.validationMessages,
-        trailingIconResId = Icons.INFO_CIRCLE,
-        trailingIconClickAction = infoClickAction,
+        validationMessages = basicLimitsFieldViewState.validationMessages,
+        endDecoration = IconResources.INFO,
+        endDecorationCallback = infoClickAction,
         keyboardOptions = KeyboardOptions(
             capitalization = KeyboardCapitalization.None,
             autoCorrect = false,

@@ -26,7 +26,7 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
 import com.jaldavex.compose.extensions.withTestTag
 import app.limits.GamblingLimitLevel
-import strings.stringResourceWithPreview
+import compose.text.stringResourceWithPreview
 import app.text.style.Spacing
 import app.text.style.TextStyles
 import theme.getThemeColor122
@@ -52,7 +52,7 @@ fun BasicLimitsProfileComponent(
         Box(
             modifier = Modifier
                 .size(80.dp)
-                .background(color = basicProfileLimit.backgroundColor(), shape = CircleShape)
+                .background(color = basicProfileLimit.backgroundColor, shape = CircleShape)
                 .then(
                     // Only profiles that are not selected get a border
                     if (!basicProfileLimit.isSelected) Modifier.border(
@@ -80,7 +80,7 @@ fun BasicLimitsProfileComponent(
                 contentDescription = null,
                 modifier = Modifier
                     .width(40.dp),
-                colorFilter = ColorFilter.tint(basicProfileLimit.iconColor())
+                colorFilter = ColorFilter.tint(basicProfileLimit.iconColor)
             )
         }
         Text(
@@ -89,7 +89,7 @@ fun BasicLimitsProfileComponent(
                 preview = "Amateur"
             ),
             modifier = Modifier.padding(top = Spacing.Xsmall.value),
-            color = basicProfileLimit.textColor(),
+            color = basicProfileLimit.titleColor,
             style = TextStyles.textStyle14Bb
         )
     }

@@ -31,6 +31,6 @@ class RegisterReferralCodeMapper @Inject constructor() {
             isLimitReached = false
         )
 
-        is Referral.Empty -> null
+        is Referral.Empty, Referral.Unavailable, Referral.Invalid -> null
     }
 }

@@ -111,7 +111,10 @@ open class JaldavexApplication : Application(),
     app.injection.OnboardingHost,
     injection2.ComponentApplication,
     app.resources.StyleOwner,
-    app.inappmessage3.InAppMessageInjectorProvider {
+    app.inappmessage3.InAppMessageInjectorProvider,
+    injection.PersonalInformationInjectorProvider,
+    app.settings3.SettingsRouterProvider,
+    app.search.di.SearchInjectorProvider {
 
     override lateinit var appComponent: AppComponent
     lateinit var localizedAppContext: Context
@@ -332,7 +335,8 @@ open class JaldavexApplication : Application(),
             detectOutOfStore(this@JaldavexApplication, getInstallerPackageName(this@JaldavexApplication))
             init(appComponent.appsFlyerApi.getDevKey(), conversionDataListener, applicationContext)
         }
-        appComponent.popupManager.attach(this)
+        // The in-app message pop-ups follow the resumed activity.
+        registerActivityLifecycleCallbacks(appComponent.popupManager)
 
         // UNDISPATCHED starts initialize on the current thread up to its first suspension. The
         // push manager starts only from the callback passed to initialize.
@@ -362,7 +366,10 @@ open class JaldavexApplication : Application(),
     }
 
     private fun initUserSession() {
-        appComponent.notificationsRepo.fetch()
+        // Creating the notification preferences repository starts its push-setting sync; the
+        // user's categories are then loaded from the server.
+        val notificationsRepo = appComponent.notificationPreferencesRepository
+        MainScope().launch { notificationsRepo.loadRemotePreferences() }
     }
 
     private fun initCurrencyForRegion() {
@@ -435,6 +442,12 @@ open class JaldavexApplication : Application(),
     override fun getInAppMessageInjector(): app.inappmessage3.InAppMessageActivityInjector = appComponent
 
     override fun loginComponent(): login.LoginComponent = appComponent
+
+    override fun personalInformationInjector(): injection.PersonalInformationInjector = appComponent
+
+    override fun getRouter(): app.settings3.SettingsRouter = appComponent
+
+    override fun searchInjector(): app.search.di.SearchInjector = appComponent
 
     override fun messagingComponent(): messaging.MessagingComponent = appComponent
 

@@ -119,7 +119,8 @@ public interface AppComponent
     profile.ProfileComponent, rating.RatingComponent, gamification.GamificationComponent,
     tracking.TrackingComponent, matchcenter.MatchCenterComponent, cashout.CashoutComponent,
     rewardwheel.RewardWheelComponent, toolbarinjection.TitleHeaderInjector,
-    toolbarinjection.MainHeaderInjector, injection2.AppComponent {
+    toolbarinjection.MainHeaderInjector, injection2.AppComponent,
+    injection.PersonalInformationInjector, app.search.di.SearchInjector {
 
   /**
    * These provision methods expose graph bindings to code that is not itself injected. Dagger
@@ -167,6 +168,17 @@ public interface AppComponent
   AppBuildMode getAppBuildMode();
 
   NotificationPreferencesRepository getNotificationPreferencesRepository();
+
+  /**
+   * The app's analytics tracker: the Application registers itself with it at startup.
+   */
+  analytics7.AnalyticsTracker getAnalyticsTracker();
+
+  /**
+   * The in-app message pop-ups: the Application registers it for the activity lifecycle, and the
+   * main screen tells it which screen is shown.
+   */
+  app.inappmessage4.InAppMessagePresenter getPopupManager();
 
   GetNightModeUseCase getNightModeUseCase();
 

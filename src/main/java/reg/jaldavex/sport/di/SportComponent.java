@@ -880,7 +880,7 @@ public abstract class SportComponent {
         private Provider bannerRepositoryProvider;
         private Provider noticesStorageProvider;
         private Provider marketSelectorStateProvider;
-        private takepicturestate.TakePictureViewModelFactory takePictureViewModelFactory;
+        private takepicture.TakePictureViewModelFactory takePictureViewModelFactory;
         private Provider takePictureViewModelAssistedFactoryProvider;
         private Provider contentCenterRepositoryProvider;
         private Provider userPreferencesProvider;
@@ -2139,7 +2139,6 @@ public abstract class SportComponent {
 
         private Provider footerViewModelFooterContractProvider;
 
-        private Provider forgotPasswordRequestViewModelViewModelCreatorProvider;
 
         private Provider fraudBlackboxProviderProvider;
 
@@ -2294,7 +2293,6 @@ public abstract class SportComponent {
 
         private Provider resetGalraNorCountUseCaseProvider;
 
-        private Provider resetPasswordViewModelResetPasswordViewModelAssistedFactoryProvider;
 
         private Provider roxAnalyticsProvider;
 
@@ -3212,8 +3210,8 @@ public abstract class SportComponent {
             Provider cameraApi = cameraApiProvider = DoubleCheck.provider(
                     cameraapi.CameraApiFactory.create(retrofitProvider));
             takePictureViewModelAssistedFactoryProvider = com.jaldavex.camera.takepicture.TakePictureViewModelFactoryImpl.create(
-                    takePictureViewModelFactory = takepicturestate.TakePictureViewModelFactory.create(contextProvider,
-                            cameraApi));
+                    takePictureViewModelFactory = takepicture.TakePictureViewModelFactory.createFactory(contextProvider,
+                            (Provider<app.analytics4.AnalyticsManager>) () -> new app.analytics4.AnalyticsManager((analytics7.AnalyticsDispatcher) analyticsDispatcherProvider.get())));
             ibanOcrViewModelAssistedFactoryProvider = com.jaldavex.camera.ui.ibanocr.IbanOcrViewModelFactoryImpl.createFactory(
                     ibanOcrViewModelFactory = com.jaldavex.camera.ui.ibanocr.IbanOcrViewModelFactory.create(contextProvider));
             // One permission checker is shared by every camera permission view model.
@@ -3229,10 +3227,19 @@ public abstract class SportComponent {
             // withdrawal view model factory gets the local.
             com.jaldavex.feature.payment.domain.usecase.ObservePaymentAlertsFactory getPaymentInfoUseCaseFactory = (com.jaldavex.feature.payment.domain.usecase.ObservePaymentAlertsFactory) (getPaymentInfoUseCaseProvider = com.jaldavex.feature.payment.domain.usecase.ObservePaymentAlertsFactory.create(
                     paymentRepositoryProvider));
-            withdrawalViewModelAssistedFactoryProvider = com.jaldavex.feature.payment.ui.withdrawal.WithdrawalViewModelAssistedFactoryImpl.createFactoryProvider(
+            withdrawalViewModelAssistedFactoryProvider = com.jaldavex.feature.payment.ui.withdrawal.AssistedViewModelFactory.createFactory(
                     withdrawalViewModelFactory = com.jaldavex.feature.payment.ui.withdrawal.WithdrawalViewModelFactory.create(
                             contextProvider, currencyFormatterProvider,
                             com.jaldavex.feature.payment.domain.usecase.ClearPaymentSessionFactory.create(paymentRepositoryProvider)));
+            // The withdrawal web view screen: the same web inputs as the public web page factory, with
+            // the withdrawal url from the payment alerts and the consents the regulation requires.
+            withdrawViewModelWithdrawViewModelFactoryProvider = com.jaldavex.feature.payment.ui.withdrawal.WithdrawViewModelFactoryImpl.createViewModelFactory(
+                    new com.jaldavex.feature.payment.ui.withdrawal.WithdrawViewModelDaggerFactory(contextProvider,
+                            ShowcaseProvider.create(), ClientProvider.getInstance(), adminFlagsProvider, cashOutProvider,
+                            getPaymentInfoUseCaseProvider, (Provider<app.dialog.DebugLockManager>) () -> new app.dialog.DebugLockManager(),
+                            settingsProvider, chatbotDispatcher,
+                            (Provider<java.util.List<String>>) () -> ListProvider.provide((build.constants.AppRegulation) appRegulationProvider.get()),
+                            publicWebPageBuilder, dbProvider, webViewWrapperProvider));
             withdrawalBannerViewModelAssistedFactoryProvider = com.jaldavex.feature.payment.ui.withdrawal.WithdrawalBannerViewModelAssistedFactoryImpl.createFactoryProvider(
                     withdrawalBannerViewModelFactory = com.jaldavex.feature.payment.ui.withdrawal.WithdrawalBannerViewModelFactory.create(
                             contextProvider, UiSchedulerFactory.create(), IoSchedulerFactory.create(),
@@ -3807,8 +3814,8 @@ public abstract class SportComponent {
                     IoDispatcherProvider.create(), apiErrorMapperProvider), DefaultDispatcherProvider.create(), apiErrorMapperProvider))));
             // The password rules API and the keyboard helper must be assigned above, together with
             // the request use case local.
-            forgotPasswordRequestViewModelFactoryProvider = com.jaldavex.feature.forgotpassword.ui.request.ForgotPasswordRequestViewModelFactoryImpl.createFactoryProvider(forgotPasswordRequestViewModelFactory = com.jaldavex.feature.forgotpassword.ui.request.ForgotPasswordRequestViewModelFactory.create(appContextProvider,
-                    passwordRulesApiProvider, keyboardHelperProvider, requestPasswordResetUseCaseFactory));
+            forgotPasswordRequestViewModelFactoryProvider = com.jaldavex.feature.forgotpassword.ui.request.DelegatingViewModelCreator.create(forgotPasswordRequestViewModelFactory = com.jaldavex.feature.forgotpassword.ui.request.ForgotPasswordRequestViewModelFactory.create(appContextProvider,
+                    analytics8.PasswordAnalyticsFactory.create(analyticsDispatcherProvider), inputvalidation.InputValidatorProvider.create(appContextProvider), requestPasswordResetUseCaseFactory));
             // The change password and reset sent use cases reuse the repository field assigned
             // inside the request chain above. They must stay below it and share that same
             // repository with the request flow.
@@ -3816,8 +3823,10 @@ public abstract class SportComponent {
             isPasswordResetSentUseCaseProvider = com.jaldavex.feature.forgotpassword.domain.usecase.IsPasswordResetSentUseCaseProvider.create(resetPasswordRepositoryProvider);
             // This depends on the two use cases on the preceding lines. The validation and
             // converter objects are created per call.
-            resetPasswordViewModelFactoryProvider = com.jaldavex.feature.forgotpassword.ui.confirmation.ResetPasswordViewModelFactoryImpl.createFactoryProvider(resetPasswordViewModelFactory = com.jaldavex.feature.forgotpassword.ui.confirmation.ResetPasswordViewModelFactory.create(appContextProvider,
-                    passwordRulesApiProvider, appConfigurationProvider, password.PasswordValidationFactory.create(), password.PasswordFieldConverterFactory.create(), changePasswordUseCaseProvider, isPasswordResetSentUseCaseProvider));
+            resetPasswordViewModelFactoryProvider = com.jaldavex.feature.forgotpassword.ui.confirmation.ResetPasswordViewModelAssistedFactoryImpl.createFactory(resetPasswordViewModelFactory = com.jaldavex.feature.forgotpassword.ui.confirmation.ResetPasswordViewModelFactory.create(appContextProvider,
+                    analytics8.PasswordAnalyticsFactory.create(analyticsDispatcherProvider), password.PasswordValidationMapperFactory.create(appContextProvider),
+                    (Provider<passwordrules.ValidatePasswordUseCase>) passwordrules.ValidatePasswordUseCase::new, (Provider<password.CleanPasswordUseCase>) password.CleanPasswordUseCase::new,
+                    isPasswordResetSentUseCaseProvider, changePasswordUseCaseProvider));
             informationMapperProvider = norvalio.InformationMapperFactory.create(norvaLioRepositoryProvider);
             // rewardListMapperProvider is assigned inline before the reward use case receives it.
             challengeRewardUseCaseProvider = challengerewards.ChallengeRewardUseCaseFactory.create(rewardListMapperProvider = app.challenge.rewards.RewardListMapperProvider.create(currencyAmountFormatterProvider), navigator);
@@ -4472,6 +4481,13 @@ public abstract class SportComponent {
             this.pushManagerProvider = PushManagerProvider.create(
                     AnalyticsProvider.create()
             );
+            // FLAG_SECURE for production release builds, shared by the screens that show account data.
+            this.secureWindowApplierProvider = DoubleCheck.provider((Provider<app.format.SecureWindowApplier>) () ->
+                    new app.format.SecureWindowApplier((build.constants.AppBuildMode) appBuildModeProvider.get(),
+                            (build.constants.AppEnvironment) appEnvironmentProvider.get()));
+            // The startup singletons that the Application reads once after building the component.
+            this.menuProviderProvider = DoubleCheck.provider((Provider<MenuProvider>) MenuProvider::new);
+            this.tutorialStoreProvider = DoubleCheck.provider((Provider<tutorial.TutorialStore>) tutorial.TutorialStore::new);
 
             // The nested assignment stores the bare remote data source provider in
             // exclusionRemoteDataSourceProvider and also passes it on. The repository built from
@@ -4492,7 +4508,30 @@ public abstract class SportComponent {
 
             // Wrapped like the repositories, and the field is passed unchanged to
             // mainPresenterFactory.
-            this.registerViewModelProvider = DoubleCheck.provider(RegisterViewModelProvider.create());
+            this.registerViewModelProvider = DoubleCheck.provider((Provider<com.jaldavex.feature.register.ui.DestinationRelay>) RegisterViewModelProvider::create);
+            // The sign-up activity's view model factory (RegisterViewModel.ViewModelFactory), over the
+            // sign-up presenter, repository and use cases.
+            analytics.registration.RegistrationAnalyticsProvider registrationAnalyticsProvider =
+                    new analytics.registration.RegistrationAnalyticsProvider(analyticsDispatcherProvider);
+            this.registerViewModelFactoryProvider = InstanceFactory.create(
+                    com.jaldavex.feature.register.ui.RegisterViewModelFactory.create(
+                            contextProvider, meldaLioRelaysProvider, registerPresenterProvider,
+                            appEnvironmentProvider, appRegulationProvider,
+                            (Provider<regulation.RegisterRegulationBehavior>) () -> new regulation.RegisterRegulationBehavior((build.constants.AppRegulation) appRegulationProvider.get()),
+                            (Provider<app.regulation4.AppRegulationConfig>) () -> new app.regulation4.AppRegulationConfig((build.constants.AppRegulation) appRegulationProvider.get()),
+                            registerRepositoryProvider,
+                            (Provider<io.reactivex.Single<String>>) () -> ((app.registration.FraudBlackboxProvider) fraudBlackboxProviderProvider.get()).getBlackboxOrEmpty(),
+                            app.registration.RegisterRequestFactoryProvider.create(meldaLioRelaysProvider, registerRepositoryProvider),
+                            addressRepositoryProvider,
+                            com.jaldavex.feature.register.domain.usecase.UploadDocumentUseCaseFactory.create(registerRepositoryProvider, registrationAnalyticsProvider),
+                            com.jaldavex.feature.register.domain.usecase.CompleteRegistrationUseCaseProvider.create(registerRepositoryProvider, registrationAnalyticsProvider),
+                            registerViewModelProvider,
+                            com.jaldavex.feature.register.domain.usecase.FeatureFlagsUseCaseProvider.create(meldaLioRelaysProvider),
+                            (Provider<com.jaldavex.core.meldalio.domain.usecase.FetchFeatureFlipsUseCase>) () -> new com.jaldavex.core.meldalio.domain.usecase.FetchFeatureFlipsUseCase((repository.FeatureFlipRepository) meldaLioRepositoryProvider.get()),
+                            com.jaldavex.feature.register.domain.usecase.RegistrationStateUseCaseProvider.create(registerPresenterProvider),
+                            com.jaldavex.feature.register.domain.usecase.RegisterStateUseCaseFactory.create(registerPresenterProvider),
+                            com.jaldavex.feature.register.domain.usecase.ReferralCodeUseCaseProvider.create(sessionManagerProvider),
+                            com.jaldavex.feature.register.domain.usecase.PromocodeUseCaseFactory.create(promoCodeRepositoryProvider)));
             this.brisaVanServiceProvider = BrisaVanServiceProvider.createProvider(
                     apiClient
             );
@@ -4693,7 +4732,11 @@ public abstract class SportComponent {
             // Reads secondaryNavigationProvider, dialogProvider, inAppMessageAnalyticsProvider and
             // regulationAllowsInAppMessagesProvider, so every one of those assignments has to stay
             // above this line.
-            this.inAppMessageProvider = DoubleCheck.provider(InAppMessageModule.create(inAppMessageRepositoryProvider, secondaryNavigationProvider, dialogProvider, userManagerProvider, inAppMessageAnalyticsProvider, regulationAllowsInAppMessagesProvider));
+            this.inAppMessageProvider = DoubleCheck.provider((Provider<app.inappmessage4.InAppMessagePresenter>) () -> app.inappmessage.di.InAppMessageModule.INSTANCE.provideInAppMessageCoordinator(
+                    (com.jaldavex.inappmessage.InAppMessageManager) inAppMessageRepositoryProvider.get(), (app.mission.MissionNavigator) secondaryNavigationProvider.get(),
+                    (app.dialog.DebugLockManager) dialogProvider.get(), (com.jaldavex.user.SessionManager) userManagerProvider.get(),
+                    (app.inappmessage.analytics2.InAppMessageAnalytics) inAppMessageAnalyticsProvider.get(),
+                    (app.inappmessage5.RegulationAllowsInAppMessages) regulationAllowsInAppMessagesProvider.get()));
             // Uses the same exclusionRepositoryProvider as the state use case, so both act through
             // one wrapped repository provider.
             this.resetExclusionUseCaseProvider = ResetExclusionUseCaseProvider.create(exclusionRepositoryProvider);
@@ -5707,13 +5750,17 @@ public abstract class SportComponent {
             return activity;
         }
 
+        private app.format.SecureWindowApplier provideSecureWindowApplier() {
+            return (app.format.SecureWindowApplier) secureWindowApplierProvider.get();
+        }
+
         private TakePictureActivity injectTakePictureActivity(TakePictureActivity activity) {
-            // The main header factory is injected before the screen's own view-model factory. The
+            // The title header factory is injected before the screen's own view-model factory. The
             // injectors only set members, so the order here has no effect beyond that.
-            com.jaldavex.camera.takepicture.TakePictureActivityInjector.injectMainHeaderViewModelFactory(activity,
-                    (MainHeaderViewModel.MainHeaderViewModelFactory) mainHeaderViewModelFactoryProvider.get());
-            com.jaldavex.camera.takepicture.TakePictureActivityInjector.injectViewModelFactory(activity,
-                    (com.jaldavex.camera.takepicture.TakePictureViewModel.TakePictureViewModelFactory) takePictureViewModelFactoryProvider.get());
+            com.jaldavex.camera.takepicture.TakePictureInjector.injectTitleHeaderViewModelFactory(activity,
+                    (com.jaldavex.toolbar.TitleHeaderViewModel.TitleHeaderViewModelFactory) titleHeaderViewModelTitleHeaderViewModelFactoryProvider.get());
+            com.jaldavex.camera.takepicture.TakePictureInjector.injectViewModelFactory(activity,
+                    (com.jaldavex.camera.takepicture.TakePictureViewModel.TakePictureViewModelFactory) takePictureViewModelAssistedFactoryProvider.get());
             return activity;
         }
 
@@ -5954,6 +6001,7 @@ public abstract class SportComponent {
                     personalInformationNavigator());
             com.jaldavex.feature.personalinformation.ui.personalinformation.PersonalInformationActivityInjector.injectFooterViewModelFactory(activity,
                     (com.jaldavex.feature.footer.ui.FooterViewModel.Factory) footerFactoryProvider.get());
+            com.jaldavex.feature.personalinformation.ui.personalinformation.PersonalInformationActivityInjector.injectFooterNavigator(activity, (footer.FooterNavigator) footerNavigatorProvider.get());
             return activity;
         }
 
@@ -6007,7 +6055,7 @@ public abstract class SportComponent {
          * one shared instance depends on how that provider is scoped.
          */
         private RegisterActivity injectRegisterActivity(RegisterActivity activity) {
-            com.jaldavex.feature.register.ui.RegisterActivityInjector.injectViewModelFactory(activity, (com.jaldavex.feature.register.ui.ViewModelFactory) registerViewModelFactoryProvider.get());
+            com.jaldavex.feature.register.ui.RegisterActivityInjector.injectViewModelFactory(activity, (com.jaldavex.feature.register.ui.RegisterViewModel.ViewModelFactory) registerViewModelFactoryProvider.get());
             com.jaldavex.feature.register.ui.RegisterActivityInjector.injectNavigator(activity, registerNavigator());
             return activity;
         }
@@ -7085,6 +7133,9 @@ public abstract class SportComponent {
         public MenuProvider getMenuProvider() { return (MenuProvider) menuProviderProvider.get(); }
 
         @Override
+        public app.inappmessage4.InAppMessagePresenter getPopupManager() { return (app.inappmessage4.InAppMessagePresenter) inAppMessageProvider.get(); }
+
+        @Override
         public tutorial.TutorialStore getTutorialStore() { return (tutorial.TutorialStore) tutorialStoreProvider.get(); }
 
         @Override
@@ -7359,13 +7410,13 @@ public abstract class SportComponent {
         private com.jaldavex.feature.forgotpassword.ui.confirmation.ForgotPasswordConfirmActivity injectForgotPasswordConfirmActivity(com.jaldavex.feature.forgotpassword.ui.confirmation.ForgotPasswordConfirmActivity instance) {
             com.jaldavex.feature.forgotpassword.ui.confirmation.ForgotPasswordConfirmActivityInjector.injectLogoHeaderViewModelFactory(instance, (com.jaldavex.toolbar.LogoHeaderViewModel.LogoHeaderViewModelFactory) logoHeaderViewModelLogoHeaderViewModelFactoryProvider.get());
             com.jaldavex.feature.forgotpassword.ui.confirmation.ForgotPasswordConfirmActivityInjector.injectNavigator(instance, (login.LoginNavigator) navigatorProvider.get());
-            com.jaldavex.feature.forgotpassword.ui.confirmation.ForgotPasswordConfirmActivityInjector.injectViewModelFactory(instance, (com.jaldavex.feature.forgotpassword.ui.confirmation.ResetPasswordViewModel.ResetPasswordViewModelAssistedFactory) resetPasswordViewModelResetPasswordViewModelAssistedFactoryProvider.get());
+            com.jaldavex.feature.forgotpassword.ui.confirmation.ForgotPasswordConfirmActivityInjector.injectViewModelFactory(instance, (com.jaldavex.feature.forgotpassword.ui.confirmation.ResetPasswordViewModel.ResetPasswordViewModelAssistedFactory) resetPasswordViewModelFactoryProvider.get());
             return instance;
         }
 
         private com.jaldavex.feature.forgotpassword.ui.request.ForgotPasswordRequestActivity injectForgotPasswordRequestActivity(com.jaldavex.feature.forgotpassword.ui.request.ForgotPasswordRequestActivity instance) {
             com.jaldavex.feature.forgotpassword.ui.request.ForgotPasswordRequestActivityInjector.injectLogoHeaderViewModelFactory(instance, (com.jaldavex.toolbar.LogoHeaderViewModel.LogoHeaderViewModelFactory) toolbarFactoryProvider.get());
-            com.jaldavex.feature.forgotpassword.ui.request.ForgotPasswordRequestActivityInjector.injectViewModelFactory(instance, (com.jaldavex.feature.forgotpassword.ui.request.ForgotPasswordRequestViewModel.ViewModelCreator) forgotPasswordRequestViewModelViewModelCreatorProvider.get());
+            com.jaldavex.feature.forgotpassword.ui.request.ForgotPasswordRequestActivityInjector.injectViewModelFactory(instance, (com.jaldavex.feature.forgotpassword.ui.request.ForgotPasswordRequestViewModel.ViewModelCreator) forgotPasswordRequestViewModelFactoryProvider.get());
             return instance;
         }
 
@@ -7724,14 +7775,14 @@ public abstract class SportComponent {
 
         private com.jaldavex.feature.payment.ui.withdrawal.WithdrawActivity injectWithdrawActivity(com.jaldavex.feature.payment.ui.withdrawal.WithdrawActivity instance) {
             com.jaldavex.feature.payment.ui.withdrawal.WithdrawActivityInjector.injectTitleHeaderViewModelFactory(instance, (com.jaldavex.toolbar.TitleHeaderViewModel.TitleHeaderViewModelFactory) titleHeaderViewModelTitleHeaderViewModelFactoryProvider.get());
-            com.jaldavex.feature.payment.ui.withdrawal.WithdrawActivityInjector.injectSecureDisplayHelper(instance, (app.format.SecureWindowApplier) secureWindowApplierProvider.get());
+            com.jaldavex.feature.payment.ui.withdrawal.WithdrawActivityInjector.injectSecureDisplayHelper(instance, provideSecureWindowApplier());
             com.jaldavex.feature.payment.ui.withdrawal.WithdrawActivityInjector.injectWithdrawViewModelFactory(instance, (com.jaldavex.feature.payment.ui.withdrawal.WithdrawViewModel.WithdrawViewModelFactory) withdrawViewModelWithdrawViewModelFactoryProvider.get());
             return instance;
         }
 
         private com.jaldavex.feature.payment.ui.withdrawal.WithdrawalConfirmationDialogFragment injectWithdrawalConfirmationDialogFragment(com.jaldavex.feature.payment.ui.withdrawal.WithdrawalConfirmationDialogFragment instance) {
-            instance.paymentNavigator = (app.activity.ActivityAware) activityAwareProvider.get();
-            instance.viewModelFactory = (com.jaldavex.feature.payment.ui.withdrawal.WithdrawalConfirmationViewModel.Factory) withdrawalConfirmationViewModelFactoryProvider.get();
+            instance.paymentNavigator = new reg.jaldavex.sport.navigation.DocumentsNavigatorAdapter(sportNavigator());
+            instance.viewModelFactory = (com.jaldavex.feature.payment.ui.withdrawal.WithdrawalConfirmationViewModel.Factory) withdrawalViewModelAssistedFactoryProvider.get();
             return instance;
         }
 

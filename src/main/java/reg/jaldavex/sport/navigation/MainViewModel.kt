@@ -71,7 +71,8 @@ import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.disposables.Disposable
 import io.reactivex.rxkotlin.Observables
-import io.reactivex.rxkotlin.filterIsInstance
+import io.reactivex.rxkotlin.ofType
+import kotlinx.coroutines.rx2.awaitSingleOrNull
 import io.reactivex.rxkotlin.withLatestFrom
 import io.reactivex.schedulers.Schedulers
 import kotlinx.coroutines.CoroutineDispatcher
@@ -295,7 +296,7 @@ class MainViewModel(
         getBrisaVanToken()?.let(::loadSharedBet)
 
         getExclusionLogoutStateUseCase.observe()
-            .filterIsInstance<UserLogoutPending>()
+            .ofType<UserLogoutPending>()
             .subscribe { handleLogoutPending(it) }
             .addPauseDisposable()
 
@@ -324,14 +325,14 @@ class MainViewModel(
                 when {
                     // A stored logged flag sends the user to login. This branch never calls
                     // cancelStartupMeasureUseCase, so the startup measure stays open.
-                    registerHelper.observeLogged() -> {
+                    registerHelper.observeLogged().awaitSingleOrNull() == true -> {
                         emitEffect(NavigationCommand.NavigateToLogin)
                         return@launch
                     }
 
-                    // A failed token refresh sends the user to register. A successful one only
-                    // closes the startup measure.
-                    !registerRepository.refreshToken() -> {
+                    // With no registration started on this device the user goes to register;
+                    // otherwise the startup measure is only closed.
+                    !registerRepository.loadAccount() -> {
                         cancelStartupMeasureUseCase.clear()
                         emitEffect(NavigationCommand.NavigateToRegister)
                     }
@@ -439,7 +440,7 @@ class MainViewModel(
             subUniverseManager.setSubUniverse(SubUniverse.SPORT)
         }
         // Routes other than Popular and Casino are reported as "Unknown".
-        sportInAppFullScreenManager.setCurrentScreen(
+        sportInAppFullScreenManager.observeScreen(
             when (route) {
                 PopularRoute.route -> "Homepage/PopularBets"
                 CasinoTabDestination.route -> "Homepage/Casino"
@@ -476,7 +477,7 @@ class MainViewModel(
     // The push manager sees the intent first. Only the "deeplink" string extra drives navigation
     // here.
     fun handleDeepLink(activity: Activity, intent: Intent) {
-        pushManager.handleIntent(activity, intent)
+        pushManager.onNewIntent(activity, intent)
 
         val deepLink = intent.getStringExtra("deeplink")
         if (deepLink != null) {

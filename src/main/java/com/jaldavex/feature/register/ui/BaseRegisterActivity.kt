@@ -3,7 +3,7 @@ package com.jaldavex.feature.register.ui
 import android.os.Bundle
 import app.dialog.LifecycleAwareBase
 
-internal abstract class BaseRegisterActivity : LifecycleAwareBase() {
+abstract class BaseRegisterActivity : LifecycleAwareBase() {
     protected abstract fun createViewBinder(): RegisterEventListener
     protected abstract fun createViewModel(): RegisterViewModel
 

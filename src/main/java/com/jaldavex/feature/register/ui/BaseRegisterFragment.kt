@@ -3,15 +3,16 @@ package com.jaldavex.feature.register.ui
 import android.content.Context
 import androidx.lifecycle.SavedStateHandle
 import com.jaldavex.architecture.LifecycleHookViewModel
-import extensions.isNullOrTrue
+import app.extensions.isNullOrTrue
 
-internal abstract class BaseRegisterFragment(
+abstract class BaseRegisterFragment<VS : Any, VE : Any>(
     appContext: Context,
-    initialViewState: Any,
+    initialState: VS,
     savedStateHandle: SavedStateHandle? = null
-) : LifecycleHookViewModel(appContext, initialViewState, savedStateHandle),
+) : LifecycleHookViewModel<VS, VE>(appContext, initialState, savedStateHandle),
     RegisterEventListener {
-    private var activityViewModel: RegisterViewModel? = null
+    protected var activityViewModel: RegisterViewModel? = null
+        private set
 
     protected abstract val stepIndex: Int
     protected val currentFragmentViewModelInActivityPager
@@ -22,7 +23,7 @@ internal abstract class BaseRegisterFragment(
      * onStartHook never calls navigateToStep.
      */
     private val isCurrentStep: Boolean
-        get() = activityViewModel?.progress?.let {
+        get() = activityViewModel?.selectedPosition?.let {
             stepIndex.equals(it)
         }.isNullOrTrue
 

@@ -9,38 +9,40 @@ import build.constants.AppRegulation
 import com.jaldavex.architecture.LifecycleBoundViewModel
 import com.jaldavex.core.meldalio.domain.usecase.FetchFeatureFlipsUseCase
 import com.jaldavex.feature.register.domain.RegisterPresenter
-import com.jaldavex.feature.register.domain.usecase.CheckPromocodeUseCase
-import com.jaldavex.feature.register.domain.usecase.CheckReferralCodeUseCase
+import com.jaldavex.feature.register.domain.usecase.PromocodeUseCase
+import com.jaldavex.feature.register.domain.usecase.ReferralCodeUseCase
 import com.jaldavex.feature.register.domain.usecase.RegisterStateUseCase
 import com.jaldavex.feature.register.domain.usecase.RegistrationStateUseCase
-import com.jaldavex.feature.register.domain.usecase.RequestMailCodeVerificationUseCase
+import com.jaldavex.feature.register.domain.usecase.CompleteRegistrationUseCase
 import com.jaldavex.feature.register.domain.usecase.UploadDocumentUseCase
-import com.jaldavex.feature.register.domain.usecase.WaitForMeldaLioFetchedUseCase
+import com.jaldavex.feature.register.domain.usecase.FeatureFlagsUseCase
 import com.jaldavex.sdk.message.AppMessageData
 import com.jaldavex.sdk.secure.RedactedString
-import ds.RegisterRegulationBehavior
-import app.account.BornKnownState
+import regulation.RegisterRegulationBehavior
+import app.account.StepsData
 import app.account.Channel
-import app.account.DocumentType
+import app.account.DocumentType2
+import app.account.DocumentUploadFile
 import app.account.GameType
 import app.account.Gender
-import app.account.ImageRequest
 import app.account.RegisterSteps
 import app.account.VerificationScope
-import app.network2.RegisterRepository
+import app.network2.AuthRepository
 import id.MeldaLioRelays
 import io.reactivex.Completable
 import io.reactivex.Single
 import io.reactivex.disposables.CompositeDisposable
-import app.regulation4.ReferralCampaignRegulationBehavior
-import jr.Referral
+import app.regulation4.AppRegulationConfig
+import app.referral.Referral
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import app.registration.EasyPeasyHelper
+import app.registration.RegisterRequestFactory
+import geo.model.Country
+import geo.model.Currency
 import geo.model.Town
 import app.buttons.ButtonAction
 import app.buttons.ProgressHeaderViewState
-import app.extensions.capitalizeFirstLetter
+import app.extensions.capitalizeFirst
 import app.transientmessage.TransientAppMessage
 
 abstract class ProgressHeaderViewModel(
@@ -51,20 +53,20 @@ abstract class ProgressHeaderViewModel(
     environment: AppEnvironment,
     private val regulation: AppRegulation,
     private val registerRegulationBehavior: RegisterRegulationBehavior,
-    private val referralRegulationBehavior: ReferralCampaignRegulationBehavior,
-    private val registerRepository: RegisterRepository,
+    private val referralRegulationBehavior: AppRegulationConfig,
+    private val registerRepository: AuthRepository,
     private val iovationObservable: Single<String>,
-    private val easyPeasyHelper: EasyPeasyHelper,
+    private val easyPeasyHelper: RegisterRequestFactory,
     private val uploadDocumentsUseCase: UploadDocumentUseCase,
-    private val requestMailCodeVerificationUseCase: RequestMailCodeVerificationUseCase,
+    private val requestMailCodeVerificationUseCase: CompleteRegistrationUseCase,
     private val postLoginDestinationManager: DestinationRelay,
-    private val waitForMeldaLioFetchedUseCase: WaitForMeldaLioFetchedUseCase,
+    private val waitForMeldaLioFetchedUseCase: FeatureFlagsUseCase,
     private val fetchFeatureFlipsUseCase: FetchFeatureFlipsUseCase,
     observeReferralGodfatherUseCase: RegistrationStateUseCase,
     observePromocodeUseCase: RegisterStateUseCase,
-    checkReferralCodeUseCase: CheckReferralCodeUseCase,
-    checkPromocodeUseCase: CheckPromocodeUseCase,
-) : LifecycleBoundViewModel<ProgressHeaderViewState, RegisterViewEffect>(
+    checkReferralCodeUseCase: ReferralCodeUseCase,
+    checkPromocodeUseCase: PromocodeUseCase,
+) : LifecycleBoundViewModel<ProgressHeaderViewState, RegisterViewEffect2>(
     appContext,
     ProgressHeaderViewState(),
     savedStateHandle
@@ -79,7 +81,9 @@ abstract class ProgressHeaderViewModel(
      * that belongs to no step.
      */
     private var currentStep = 0
-    private var selectedPosition: Int? = null
+    /** The page (destination id) on screen; a step view model compares it with its own. */
+    var selectedPosition: Int? = null
+        private set
     /**
      * A page restored from a saved BornKnownState that the UI has not reached yet. It is cleared
      * once updateSelectedPage lands on it.
@@ -87,6 +91,9 @@ abstract class ProgressHeaderViewModel(
     var pendingPosition: Int? = null
     var isProcessing = false
     private var pendingJob: Job? = null
+
+    /** The godfather code check's failure (Unavailable or Invalid), null when the code passed or was empty. */
+    private var referralError: Referral? = null
 
     protected var registerRequest: RegisterSteps = RegisterSteps()
 
@@ -104,19 +111,19 @@ abstract class ProgressHeaderViewModel(
      * A Completable can be subscribed more than once, so every chain below waits for the same
      * feature flip fetch before reading flags.
      */
-    private val featureFlipsFetched: Completable = waitForMeldaLioFetchedUseCase()
+    private val featureFlipsFetched: Completable = waitForMeldaLioFetchedUseCase.loadFeatureFlagsSafely()
 
     init {
         updateState {
             it.copy(
-                leftButtonText = R.string.register_header_left_button,
-                rightButtonText = R.string.register_header_right_button,
+                leftButtonLabelResId = R.string.register_header_left_button,
+                rightButtonLabelResId = R.string.register_header_right_button,
             )
         }
 
         // Only the first double KYC value is used to restore the saved page.
         featureFlipsFetched
-            .andThen(meldaLioManager.doubleKycMeldaLio().observeIsEnabled())
+            .andThen(meldaLioManager.registerDocUploadFlip.enableRelay)
             .firstElement()
             .subscribe { isEnabled ->
                 viewModelScope.launch {
@@ -129,39 +136,38 @@ abstract class ProgressHeaderViewModel(
                     }
                 }
             }
-            .also { addDisposable(it) }
+            .also { it.addDisposable() }
 
         // Only the first godfather value is checked, and only when referral input is available.
-        // Valid and Empty both clear the stored referral error.
+        // A usable code (Enabled, Disabled) or none (Empty) clears the stored referral error.
         featureFlipsFetched
-            .andThen(observeReferralGodfatherUseCase())
+            .andThen(observeReferralGodfatherUseCase.observeRegistration())
             .take(1)
             .filter { isReferralInput() }
-            .flatMapSingle { referralGodfather -> checkReferralCodeUseCase(referralGodfather) }
+            .flatMapSingle { referralGodfather -> checkReferralCodeUseCase.validateReferralCode(referralGodfather) }
             .subscribe { referral ->
                 updateReferralError(
                     when (referral) {
-                        is Referral.Valid, is Referral.Empty -> null
-                        is Referral.Unavailable, is Referral.Invalid -> referral
+                        is Referral.Enabled, is Referral.Disabled, Referral.Empty -> null
+                        Referral.Unavailable, Referral.Invalid -> referral
                     }
                 )
-            }.also { addDisposable(it) }
+            }.also { it.addDisposable() }
 
         // The promocode is stored only if the check returns ok. Otherwise the stored value is set
         // to null.
-        observePromocodeUseCase()
+        observePromocodeUseCase.observe()
             .take(1)
             .filter { isReferralCampaign() }
             .flatMapSingle { promocode ->
-                checkPromocodeUseCase(promocode).map { result -> result to promocode }
+                checkPromocodeUseCase.execute(promocode).map { result -> result to promocode }
             }
             .subscribe { (result, promocode) ->
                 updatePromotionalState(if (result.isOk) promocode else null)
-            }.also { addDisposable(it) }
+            }.also { it.addDisposable() }
     }
 
-    override fun onPause() {
-        super.onPause()
+    override fun onPauseHook() {
         // This snapshot is taken before the state is saved, so onResume can tell whether the step
         // moved while the screen was away.
         previousStep = currentStep
@@ -170,55 +176,63 @@ abstract class ProgressHeaderViewModel(
         setBornKnownStateInRepository()
     }
 
-    override fun onResume() {
-        super.onResume()
+    override fun onResumeHook() {
         // For example, with 4 step groups and currentStep 3, progress becomes 3 / 4 = 0.75.
         if (previousStep != currentStep) {
             updateState { it.copy(progress = currentStep.toFloat() / getProgressBarTotal()) }
         }
     }
 
-    override fun onStart() {
-        super.onStart()
+    override fun onStartHook() {
         // This subscription is rebuilt on each start and disposed at stop. It is in place before
         // the fetch below is requested, so a flag value produced by this fetch reaches
         // onDoubleKycFlipChanged.
-        waitForMeldaLioFetchedUseCase()
-            .andThen(meldaLioManager.doubleKycMeldaLio().observeIsEnabled())
+        waitForMeldaLioFetchedUseCase.loadFeatureFlagsSafely()
+            .andThen(meldaLioManager.registerDocUploadFlip.enableRelay)
             .subscribe { isEnabled -> onDoubleKycFlipChanged(isEnabled!!) }
-            .also { addDisposableUntilStop(it) }
+            .also { it.addStopDisposable() }
         fetchFeatureFlipsUseCase()
     }
 
     /**
      * The saved request is restored even when its step is dropped.
      */
-    private suspend fun getPositionFromBornKnownState(isEnabled: Boolean) = registerRepository.getBornKnownState()
+    private suspend fun getPositionFromBornKnownState(isEnabled: Boolean) = registerRepository.refreshToken()
         ?.let { knownState ->
-            registerRequest = knownState.registerRequest
+            registerRequest = knownState.stepsModel
             // A saved step taken under a different double KYC setting is discarded, so no page is
             // restored.
             if (hasDoubleKycChanged(isEnabled))
                 null
-            else knownState.step?.let { getPositionFromState(it) }
+            else knownState.stepDestination?.let { getPositionFromState(it) }
         }
 
     private fun setBornKnownStateInRepository() {
         // Nothing is saved once registration has succeeded.
-        if (!registerManager.isRegistered()) {
+        if (!registerManager.isRegistrationComplete) {
             // Any save still running is cancelled before a new one starts with the current request
             // and page.
             pendingJob?.cancel()
             pendingJob = viewModelScope.launch {
-                registerRepository.setBornKnownState(
-                    BornKnownState(registerRequest, selectedPosition?.let { getStateFromPosition(it) })
+                registerRepository.saveProfile(
+                    StepsData(registerRequest, selectedPosition?.let { getStateFromPosition(it) })
                 )
             }
         }
     }
 
+    /** Marks the step's call to action as busy (while the easy peasy request is built). */
+    fun setCtaLoading(loading: Boolean) {
+        isProcessing = loading
+    }
+
+    /** Recomputes the header for the page on screen, after an answer changed. */
+    fun refreshProgress() {
+        selectedPosition?.let { updateSelectedPage(it) }
+    }
+
     fun clearBornKnownState() {
-        viewModelScope.launch { registerRepository.clearBornKnownState() }
+        registerRepository.clearSession()
     }
 
     protected abstract fun getStateFromPosition(position: Int?): String?
@@ -227,7 +241,7 @@ abstract class ProgressHeaderViewModel(
 
     // The stored choice only counts as changed when one was already made
     private fun hasDoubleKycChanged(isEnabled: Boolean) =
-        registerRequest.isDoubleKycEnabled != null && isEnabled != registerRequest.isDoubleKycEnabled
+        registerRequest.docUploadFFEnabled != null && isEnabled != registerRequest.docUploadFFEnabled
 
     /**
      * Both branches record the flag. A Restart is sent only when an earlier, different value had
@@ -235,16 +249,16 @@ abstract class ProgressHeaderViewModel(
      */
     private fun onDoubleKycFlipChanged(isEnabled: Boolean) {
         if (hasDoubleKycChanged(isEnabled)) {
-            registerRequest = registerRequest.copy(isDoubleKycEnabled = isEnabled)
-            sendEvent(RegisterViewEffect.Restart)
+            registerRequest = registerRequest.copy(docUploadFFEnabled = isEnabled)
+            emitEffect(RegisterViewEffect2.Restart)
         } else
-            registerRequest = registerRequest.copy(isDoubleKycEnabled = isEnabled)
+            registerRequest = registerRequest.copy(docUploadFFEnabled = isEnabled)
     }
 
     fun requestRegisterMailCodeVerification() {
-        requestMailCodeVerificationUseCase()
+        requestMailCodeVerificationUseCase.completeRegistration()
             .subscribe()
-            .also { addDisposable(it) }
+            .also { it.addDisposable() }
     }
 
     /**
@@ -253,11 +267,11 @@ abstract class ProgressHeaderViewModel(
      */
     fun processBlackboxThenDoNextPostRegistrationJobs(): Completable =
         iovationObservable.flatMapCompletable { blackbox ->
-            registerManager.register(registerRequest, blackbox)
+            registerManager.submitRegistration(registerRequest, blackbox)
                 .doOnSuccess { result ->
                     if (getChannel() == Channel.CASINO) {
                         postLoginDestinationManager.setDestination(PostLoginDestination.CASINO_LOBBY)
-                    } else if (result.gameType == GameType.POKER) {
+                    } else if (result.getOrNull() == GameType.POKER) {
                         postLoginDestinationManager.setDestination(PostLoginDestination.POKER_LOBBY)
                     }
                 }
@@ -268,12 +282,11 @@ abstract class ProgressHeaderViewModel(
      * The request built by EasyPeasy replaces every field except these two.
      */
     fun processEasyPeasyThenDoNextPostRegistrationJobs(): Completable {
-        return easyPeasyHelper.getRegisterRequest(regulation)
+        return easyPeasyHelper.createRegistration(regulation)
             .doOnSuccess { easyPeasyRequest ->
                 // Keep the referral error and promocode already resolved on this screen
                 registerRequest = easyPeasyRequest.copy(
-                    referralError = registerRequest.referralError,
-                    promocode = registerRequest.promocode,
+                    promotionalCode = registerRequest.promotionalCode,
                 )
             }
             .ignoreElement()
@@ -283,7 +296,7 @@ abstract class ProgressHeaderViewModel(
      * Both the regulation behaviour and the referral feature flip must allow referral input.
      */
     fun isReferralInput(): Boolean {
-        return referralRegulationBehavior.isReferralInputAvailable() && meldaLioManager.referralMeldaLio().isEnabled()
+        return referralRegulationBehavior.isAffiliateEnabled && meldaLioManager.referralFlip.isEnabled
     }
 
     fun isReferralCampaign(): Boolean {
@@ -296,13 +309,13 @@ abstract class ProgressHeaderViewModel(
     }
 
     fun uploadRegisterDocuments(
-        documentType: DocumentType,
-        documentSubType: VerificationScope,
-        files: List<ImageRequest>,
+        documentType: VerificationScope,
+        documentSubType: DocumentType2,
+        files: List<DocumentUploadFile>,
         krakenUserId: String?,
         trackingScreenName: String
     ) {
-        uploadDocumentsUseCase(
+        uploadDocumentsUseCase.upload(
             documentType,
             documentSubType,
             files,
@@ -310,7 +323,7 @@ abstract class ProgressHeaderViewModel(
             trackingScreenName
         )
             .subscribe()
-            .also { addDisposable(it) }
+            .also { it.addDisposable() }
     }
 
     fun updateSelectedPage(currentPage: Int) {
@@ -339,7 +352,7 @@ abstract class ProgressHeaderViewModel(
                     displayRightButton = false,
                     displayCloseButton = getPagesWithCloseButton().contains(currentPage),
                     displayBackButton = false,
-                    displayProgressBar = false,
+                    displayProgress = false,
                     progress = currentStep.toFloat() / getProgressBarTotal(),
                 )
 
@@ -348,7 +361,7 @@ abstract class ProgressHeaderViewModel(
                     displayRightButton = true,
                     displayCloseButton = false,
                     displayBackButton = false,
-                    displayProgressBar = true,
+                    displayProgress = true,
                     progress = currentStep.toFloat() / getProgressBarTotal(),
                 )
 
@@ -357,7 +370,7 @@ abstract class ProgressHeaderViewModel(
                     displayRightButton = false,
                     displayCloseButton = true,
                     displayBackButton = true,
-                    displayProgressBar = true,
+                    displayProgress = true,
                     progress = currentStep.toFloat() / getProgressBarTotal(),
                 )
             }
@@ -370,32 +383,33 @@ abstract class ProgressHeaderViewModel(
     private fun getProgressBarTotal(): Int = getPagesPerSteps().size
 
     fun postEvent(action: ButtonAction) {
-        val event: RegisterViewEffect = when (action) {
-            ButtonAction.BackButtonClicked -> RegisterViewEffect.Dismissed
+        val event: RegisterViewEffect2 = when (action) {
+            is ButtonAction.BackButtonClicked -> RegisterViewEffect2.Dismissed
 
-            ButtonAction.LeftButtonClicked -> RegisterViewEffect.Loading
+            is ButtonAction.LeftButtonClicked -> RegisterViewEffect2.Loading
 
-            ButtonAction.RightButtonClicked,
-            ButtonAction.CloseButtonClicked -> {
+            is ButtonAction.RightButtonClicked,
+            is ButtonAction.CloseButtonClicked -> {
                 // From the second step on, quitting asks for confirmation. The dialog's confirm
                 // action sends Completed.
                 if (currentStep > 1)
-                    RegisterViewEffect.Dialog(
+                    RegisterViewEffect2.DisplayPopup(
                         TransientAppMessage(
                             AppMessageData(
-                                title = getString(R.string.register_quit_dialog_title),
-                                message = getString(R.string.register_quit_dialog_message),
-                                positiveBtnText = getString(R.string.register_quit_dialog_confirm),
-                                negativeBtnText = getString(R.string.register_quit_dialog_cancel),
+                                title = getText(R.string.register_quit_dialog_title),
+                                message = getText(R.string.register_quit_dialog_message),
+                                positiveBtnText = getText(R.string.register_quit_dialog_confirm),
+                                negativeBtnText = getText(R.string.register_quit_dialog_cancel),
                             ),
-                            { sendEvent(RegisterViewEffect.Completed) }
+                            { emitEffect(RegisterViewEffect2.Completed) }
                         )
                     )
                 else
-                    RegisterViewEffect.Completed
+                    RegisterViewEffect2.Completed
             }
+            else -> return
         }
-        sendEvent(event)
+        emitEffect(event)
     }
 
     protected abstract fun getPagesPerSteps(): List<List<Int>>
@@ -406,33 +420,33 @@ abstract class ProgressHeaderViewModel(
         registerRequest.email.value
 
     fun getRegulationOption() =
-        registerRequest.regulationOption
+        registerRequest.conditions
 
-    fun getCivility() = registerRequest.civility
+    fun getCivility() = registerRequest.gender?.value
 
-    fun getDateOfBirth() = registerRequest.dateOfBirth
+    fun getDateOfBirth() = registerRequest.birthdate
 
     fun getCurrency() = registerRequest.currency
 
     fun getPassword() =
         registerRequest.password.value
 
-    fun getLastName() = registerRequest.lastName
+    fun getLastName() = registerRequest.lastname
 
     fun getFirstNames() =
-        registerRequest.firstNames
+        registerRequest.firstname
 
     fun getNewsletter() = registerRequest.newsletter
 
     fun getUsername() = registerRequest.username
 
-    fun getCityOfBirth() = registerRequest.cityOfBirth
+    fun getCityOfBirth() = registerRequest.birthplaceTown
 
-    fun getChannel() = registerRequest.channel
+    fun getChannel() = registerRequest.welcomeXpChoice
 
-    fun getReferralError(): Referral? = registerRequest.referralError
+    fun getReferralError(): Referral? = referralError
 
-    fun getPromotionalCode(): String? = registerRequest.promocode
+    fun getPromotionalCode(): String? = registerRequest.promotionalCode
 
     fun getGenderEnum(): Gender? {
         return registerRequest.gender
@@ -445,12 +459,25 @@ abstract class ProgressHeaderViewModel(
     var firstNamesList: List<String?>
         get() = registerRequest.firstNamesList
         set(value) {
-            registerRequest = registerRequest.copy(firstNamesList = value)
-            updateFirstNamesState(value.filterNotNull().joinToString(" ") { it.capitalizeFirstLetter() })
+            registerRequest = registerRequest.copy(firstNamesList = value.filterNotNull())
+            updateFirstNamesState(value.filterNotNull().joinToString(" ") { it.capitalizeFirst() })
+        }
+
+    var phoneNumber: String?
+        get() = registerRequest.phoneNumber
+        set(value) {
+            registerRequest = registerRequest.copy(phoneNumber = value)
+        }
+
+    /** The godfather (sponsor) code the user gave, as the registration request sends it. */
+    var referral: Referral?
+        get() = registerRequest.referral
+        set(value) {
+            registerRequest = registerRequest.copy(referral = value)
         }
 
     fun updateFirstNamesState(firstNames: String?) {
-        registerRequest = registerRequest.copy(firstNames = firstNames)
+        registerRequest = registerRequest.copy(firstname = firstNames)
     }
 
     fun updateGenderState(gender: Gender?) {
@@ -458,15 +485,15 @@ abstract class ProgressHeaderViewModel(
     }
 
     fun updateCurrencyState(s: String?) {
-        registerRequest = registerRequest.copy(currency = s)
+        registerRequest = registerRequest.copy(currency = s?.let { Currency(code = it, label = it) })
     }
 
     fun updateDateOfBirthState(s: String?) {
-        registerRequest = registerRequest.copy(dateOfBirth = s)
+        registerRequest = registerRequest.copy(birthdate = s)
     }
 
     fun updateNationality(nationalityCode: String?) {
-        registerRequest = registerRequest.copy(nationality = nationalityCode)
+        registerRequest = registerRequest.copy(nationality = nationalityCode?.let { Country(code = it, name = null) })
     }
 
     fun updateEmailState(s: String?) {
@@ -479,7 +506,7 @@ abstract class ProgressHeaderViewModel(
     }
 
     fun updateLastnameState(s: String?) {
-        registerRequest = registerRequest.copy(lastName = s)
+        registerRequest = registerRequest.copy(lastname = s)
     }
 
     fun updateUsernameState(s: String?) {
@@ -487,15 +514,15 @@ abstract class ProgressHeaderViewModel(
     }
 
     fun updateCivilityState(s: String?) {
-        registerRequest = registerRequest.copy(civility = s)
+        registerRequest = registerRequest.copy(gender = Gender.entries.firstOrNull { it.value == s })
     }
 
     fun updateCityOfBirth(town: Town?) {
-        registerRequest = registerRequest.copy(cityOfBirth = town)
+        registerRequest = registerRequest.copy(birthplaceTown = town)
     }
 
     fun updateRegOptionState(flag: Boolean?) {
-        registerRequest = registerRequest.copy(regulationOption = flag)
+        registerRequest = registerRequest.copy(conditions = flag)
     }
 
     fun updateNewsletterState(flag: Boolean?) {
@@ -503,10 +530,10 @@ abstract class ProgressHeaderViewModel(
     }
 
     fun updateReferralError(referral: Referral?) {
-        registerRequest = registerRequest.copy(referralError = referral)
+        referralError = referral
     }
 
     fun updatePromotionalState(promocode: String?) {
-        registerRequest = registerRequest.copy(promocode = promocode)
+        registerRequest = registerRequest.copy(promotionalCode = promocode)
     }
 }

@@ -17,15 +17,14 @@ import com.jaldavex.architecture.LifecycleBoundViewModel
 import com.jaldavex.architecture.extensions.observeViewEffects
 import com.jaldavex.tactics.themes.TacticsTheme
 import databinding.RegisterBinding
-import entrypoint.ActivityEntryPoint
 import app.buttons.ProgressHeaderComponent
-import app.injection2.AppInjectors
+import injection.Injector
 import javax.inject.Inject
 import app.dialog.LocalizedActivity
 import app.lifecycle.AppLifecycleCallbacks
-import transientmessage.showInFragmentHost
+import app.transientmessage.showInFragmentHost
 
-open class RegisterActivity : LocalizedActivity(), ActivityEntryPoint {
+open class RegisterActivity : LocalizedActivity() {
 
     companion object {
         /**
@@ -58,7 +57,7 @@ open class RegisterActivity : LocalizedActivity(), ActivityEntryPoint {
         )[RegisterViewModel::class.java]
         checkNotNull(viewModel) { "The ViewModel cannot be provided: ${RegisterViewModel::class.java}" }
         // The lazy caches its result, so this runs once and the observer is never added twice.
-        viewModel.apply { if (this is LifecycleBoundViewModel) registry.addObserver(this) }
+        viewModel.apply { if (this is LifecycleBoundViewModel<*, *>) registry.addObserver(this) }
     }
 
     init {
@@ -80,7 +79,7 @@ open class RegisterActivity : LocalizedActivity(), ActivityEntryPoint {
     override fun onBackPressed() {
         // currentDestination is null when the graph has no destination, and handleBackPress then
         // decides with a null id.
-        val shouldCallSuperOnBackPressed: Boolean = viewModel.handleBackPress(
+        val shouldCallSuperOnBackPressed: Boolean = viewModel.canNavigateBack(
             findNavController(RegisterConstants.NAV_HOST).currentDestination?.id,
         )
 
@@ -91,7 +90,7 @@ open class RegisterActivity : LocalizedActivity(), ActivityEntryPoint {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        AppInjectors.get(this).inject(this)
+        Injector.appComponent(this).inject(this)
         val register = RegisterBinding.inflate(layoutInflater)
         setContentView(register.root)
         window.setSoftInputMode(
@@ -106,20 +105,20 @@ open class RegisterActivity : LocalizedActivity(), ActivityEntryPoint {
         }
         viewModel.observeViewEffects(this) { event ->
             when (event) {
-                is RegisterViewEffect.DisplayPopup -> showInFragmentHost(event.message)
-                is RegisterViewEffect.Cancelled -> finish()
-                is RegisterViewEffect.Loading -> {
+                is RegisterViewEffect2.DisplayPopup -> showInFragmentHost(event.message)
+                is RegisterViewEffect2.Cancelled -> finish()
+                is RegisterViewEffect2.Loading -> {
                     // The callbacks are told the activity is destroyed before finish(), ahead of
                     // its real onDestroy.
                     navigator.onActivityDestroyed(this)
                     finish()
                 }
-                is RegisterViewEffect.Completed -> {
+                is RegisterViewEffect2.Completed, is RegisterViewEffect2.Restart -> {
                     // With inclusive = false, GENDER stays on the stack and everything above it is
                     // popped.
                     navController.popBackStack(RegisterConstants.GENDER, false)
                 }
-                is RegisterViewEffect.Dismissed -> {
+                is RegisterViewEffect2.Dismissed -> {
                     // Goes through onBackPressed so that handleBackPress still decides whether to
                     // leave.
                     onBackPressed()
@@ -134,6 +133,6 @@ open class RegisterActivity : LocalizedActivity(), ActivityEntryPoint {
      * as a listener. The lambda touches viewModel only when a destination changes.
      */
     private val navigationListener = NavController.OnDestinationChangedListener { _, destination, _ ->
-        viewModel.setDestinationId(destination.id)
+        viewModel.updateSelectedPage(destination.id)
     }
 }

@@ -1,7 +1,6 @@
 package com.jaldavex.feature.register.ui
 
-import navigation.RegisterActivityNavigator
-import com.jaldavex.feature.register.ui.ViewModelFactory
+import app.lifecycle.AppLifecycleCallbacks
 
 abstract class RegisterActivityInjector {
 
@@ -10,17 +9,17 @@ abstract class RegisterActivityInjector {
         @JvmStatic
         fun injectNavigator(
             instance: RegisterActivity,
-            navigator: RegisterActivityNavigator,
+            navigator: AppLifecycleCallbacks,
         ) {
-            instance.setNavigator(navigator)
+            instance.navigator = navigator
         }
 
         @JvmStatic
         fun injectViewModelFactory(
             instance: RegisterActivity,
-            viewModelFactory: ViewModelFactory,
+            viewModelFactory: RegisterViewModel.ViewModelFactory,
         ) {
-            instance.setViewModelFactory(viewModelFactory)
+            instance.viewModelFactory = viewModelFactory
         }
     }
 }

@@ -90,4 +90,6 @@ object RegisterStrings {
     val usernamePlaceholder = R.string.usernamePlaceholder
     val validate = R.string.validate
     val validateButton = R.string.validateButton
+    val underageError = R.string.underageError
+    val invalidAgeError = R.string.invalidAgeError
 }

@@ -12,4 +12,7 @@ sealed class RegisterViewEffect2 {
     data class DisplayPopup(val message: TransientAppMessage) : RegisterViewEffect2()
     object Cancelled : RegisterViewEffect2()
     object Loading : RegisterViewEffect2()
+
+    /** The document upload flag changed since the saved answers were taken: start again. */
+    object Restart : RegisterViewEffect2()
 }

@@ -4,13 +4,13 @@ import android.content.Context
 import androidx.lifecycle.SavedStateHandle
 import com.jaldavex.core.meldalio.domain.usecase.FetchFeatureFlipsUseCase
 import com.jaldavex.feature.register.domain.RegisterPresenter
-import com.jaldavex.feature.register.domain.usecase.CheckPromocodeUseCase
-import com.jaldavex.feature.register.domain.usecase.CheckReferralCodeUseCase
-import com.jaldavex.feature.register.domain.usecase.ObservePromocodeUseCase
-import com.jaldavex.feature.register.domain.usecase.ObserveReferralGodfatherUseCase
-import com.jaldavex.feature.register.domain.usecase.RequestMailCodeVerificationUseCase
-import com.jaldavex.feature.register.domain.usecase.UploadDocumentsUseCase
-import com.jaldavex.feature.register.domain.usecase.WaitForMeldaLioFetchedUseCase
+import com.jaldavex.feature.register.domain.usecase.PromocodeUseCase
+import com.jaldavex.feature.register.domain.usecase.ReferralCodeUseCase
+import com.jaldavex.feature.register.domain.usecase.RegisterStateUseCase
+import com.jaldavex.feature.register.domain.usecase.RegistrationStateUseCase
+import com.jaldavex.feature.register.domain.usecase.CompleteRegistrationUseCase
+import com.jaldavex.feature.register.domain.usecase.UploadDocumentUseCase
+import com.jaldavex.feature.register.domain.usecase.FeatureFlagsUseCase
 import build.constants.AppEnvironment
 import build.constants.AppRegulation
 import app.registration.RegisterRequestFactory
@@ -18,11 +18,10 @@ import id.MeldaLioRelays
 import geo.model.Country
 import geo.model.Town
 import io.reactivex.Single
-import location.CountryRepository
+import address.repository.CountryRepository
 import app.regulation4.AppRegulationConfig
 import regulation.RegisterRegulationBehavior
-import repository.RegisterRepository
-import viewmodel.BaseEntryPoint
+import app.network2.AuthRepository
 
 /**
  * Only countryRepository is kept as a property. Every other argument is just forwarded to
@@ -37,19 +36,19 @@ class RegisterViewModel(
     regulation: AppRegulation,
     registerRegulationBehavior: RegisterRegulationBehavior,
     referralRegulationBehavior: AppRegulationConfig,
-    registerRepository: RegisterRepository,
+    registerRepository: AuthRepository,
     iovationObservable: Single<String>,
     easyPeasyHelper: RegisterRequestFactory,
     private val countryRepository: CountryRepository,
-    uploadDocumentsUseCase: UploadDocumentsUseCase,
-    requestMailCodeVerificationUseCase: RequestMailCodeVerificationUseCase,
+    uploadDocumentsUseCase: UploadDocumentUseCase,
+    requestMailCodeVerificationUseCase: CompleteRegistrationUseCase,
     postLoginDestinationManager: DestinationRelay,
-    waitForMeldaLioFetchedUseCase: WaitForMeldaLioFetchedUseCase,
+    waitForMeldaLioFetchedUseCase: FeatureFlagsUseCase,
     fetchFeatureFlipsUseCase: FetchFeatureFlipsUseCase,
-    observeReferralGodfatherUseCase: ObserveReferralGodfatherUseCase,
-    observePromocodeUseCase: ObservePromocodeUseCase,
-    checkReferralCodeUseCase: CheckReferralCodeUseCase,
-    checkPromocodeUseCase: CheckPromocodeUseCase,
+    observeReferralGodfatherUseCase: RegistrationStateUseCase,
+    observePromocodeUseCase: RegisterStateUseCase,
+    checkReferralCodeUseCase: ReferralCodeUseCase,
+    checkPromocodeUseCase: PromocodeUseCase,
 ) : ProgressHeaderViewModel(
     appContext,
     savedStateHandle,
@@ -73,9 +72,9 @@ class RegisterViewModel(
     checkPromocodeUseCase,
 ) {
     // Each inner list holds one id, in the order listed, and every id here has a name in
-    // fieldNameFor. The birthplace entry uses BIRTHPLACE_PLACEHOLDER, which maps to the name
+    // getStateFromPosition. The birthplace entry uses BIRTHPLACE_PLACEHOLDER, which maps to the name
     // "Birthplace".
-    override val fieldIds: List<List<Int>> = listOf(
+    override fun getPagesPerSteps(): List<List<Int>> = listOf(
         listOf(RegisterConstants.GENDER),
         listOf(RegisterConstants.FIRST_NAMES),
         listOf(RegisterConstants.LASTNAME),
@@ -91,9 +90,9 @@ class RegisterViewModel(
         listOf(RegisterConstants.OPTIN),
     )
 
-    // EXTRA_PROMO_STEP and LAST_PROMO_STEP have no name in fieldNameFor, so they map to null and
-    // fieldIdFor never returns them.
-    override val promoFieldIds: List<Int> = listOf(
+    // EXTRA_PROMO_STEP and LAST_PROMO_STEP have no name in getStateFromPosition, so they map to null and
+    // getPositionFromState never returns them.
+    override fun getPagesWithCloseButton(): List<Int> = listOf(
         RegisterConstants.GODFATHER,
         RegisterConstants.PROMO,
         RegisterConstants.EXTRA_PROMO_STEP,
@@ -102,22 +101,21 @@ class RegisterViewModel(
 
     // The base observation runs first, then this subscription is added and held through
     // saveForPause.
-    override fun observeCountries() {
-        super.observeCountries()
-        this@RegisterViewModel.saveForPause(
-            countryRepository.countries()
-                .subscribe { if (selectedCountry == null) selectedCountry = it },
-        )
+    override fun onResumeHook() {
+        super.onResumeHook()
+        countryRepository.countryStream
+            .subscribe { if (selectedCountry == null) selectedCountry = it }
+            .addPauseDisposable()
         // refresh() is called after subscribing, so whatever the refresh emits reaches the
         // subscriber above.
         countryRepository.refresh()
     }
 
-    // This must stay the inverse of fieldIdFor, e.g.
-    // fieldIdFor(fieldNameFor(RegisterConstants.EMAIL)) gives EMAIL back. A null or unlisted id
+    // This must stay the inverse of getPositionFromState, e.g.
+    // getPositionFromState(getStateFromPosition(RegisterConstants.EMAIL)) gives EMAIL back. A null or unlisted id
     // gives null.
-    override fun fieldNameFor(fieldId: Int?): String? =
-        when (fieldId) {
+    override fun getStateFromPosition(position: Int?): String? =
+        when (position) {
             RegisterConstants.GENDER -> "Gender"
             RegisterConstants.FIRST_NAMES -> "FirstNames"
             RegisterConstants.LASTNAME -> "Lastname"
@@ -139,21 +137,21 @@ class RegisterViewModel(
     // There is no backing field: reads and writes go through state, and each write replaces only
     // birthplaceCountry in a copy of currentState.
     var selectedCountry: Country?
-        get() = currentState.birthplaceCountry
+        get() = registerRequest.birthplaceCountry
         set(value) {
-            setState(currentState.copy(birthplaceCountry = value))
+            registerRequest = registerRequest.copy(birthplaceCountry = value)
         }
 
     var selectedPlace: Town?
-        get() = currentState.birthplaceTown
+        get() = registerRequest.birthplaceTown
         set(value) {
-            setState(currentState.copy(birthplaceTown = value))
+            registerRequest = registerRequest.copy(birthplaceTown = value)
         }
 
     // Matching is exact and case-sensitive, so "email" or null gives null. A new field needs an
-    // entry here and in fieldNameFor.
-    override fun fieldIdFor(fieldName: String?): Int? =
-        when (fieldName) {
+    // entry here and in getStateFromPosition.
+    override fun getPositionFromState(step: String): Int? =
+        when (step) {
             "Godfather" -> RegisterConstants.GODFATHER
             "Lastname" -> RegisterConstants.LASTNAME
             "Birthplace" -> RegisterConstants.BIRTHPLACE_PLACEHOLDER
@@ -174,5 +172,7 @@ class RegisterViewModel(
 
     // RegisterActivity calls create(handle) with the SavedStateHandle from its saved-state
     // factory, whose defaults come from the intent extras.
-    interface ViewModelFactory : BaseEntryPoint<RegisterViewModel>
+    interface ViewModelFactory {
+        fun create(handle: SavedStateHandle): RegisterViewModel
+    }
 }

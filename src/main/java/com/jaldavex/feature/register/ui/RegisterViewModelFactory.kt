@@ -4,17 +4,17 @@ import android.content.Context
 import androidx.lifecycle.SavedStateHandle
 import build.constants.AppEnvironment
 import build.constants.AppRegulation
-import com.jaldavex.core.meldalio.domain.usecase.ClearFeatureFlipsUseCase
+import com.jaldavex.core.meldalio.domain.usecase.FetchFeatureFlipsUseCase
 import com.jaldavex.feature.register.domain.RegisterPresenter
 import com.jaldavex.feature.register.domain.usecase.CompleteRegistrationUseCase
 import com.jaldavex.feature.register.domain.usecase.FeatureFlagsUseCase
 import com.jaldavex.feature.register.domain.usecase.PromocodeUseCase
-import com.jaldavex.feature.register.domain.usecase.ReferralCodeUseCase2
+import com.jaldavex.feature.register.domain.usecase.ReferralCodeUseCase
 import com.jaldavex.feature.register.domain.usecase.RegisterStateUseCase
 import com.jaldavex.feature.register.domain.usecase.RegistrationStateUseCase
 import com.jaldavex.feature.register.domain.usecase.UploadDocumentUseCase
-import country.CountryRepository
-import ds.RegisterRegulationBehavior
+import address.repository.CountryRepository
+import regulation.RegisterRegulationBehavior
 import app.network2.AuthRepository
 import id.MeldaLioRelays
 import javax.inject.Provider
@@ -36,20 +36,22 @@ internal class RegisterViewModelFactory(
     private val registerRegulationBehavior: Provider<RegisterRegulationBehavior>,
     private val referralRegulationBehavior: Provider<AppRegulationConfig>,
     private val registerRepository: Provider<AuthRepository>,
-    private val iovationObservable: Provider<Single>,
+    private val iovationObservable: Provider<Single<String>>,
     private val easyPeasyHelper: Provider<RegisterRequestFactory>,
     private val countryRepository: Provider<CountryRepository>,
     private val uploadDocumentsUseCase: Provider<UploadDocumentUseCase>,
     private val requestMailCodeVerificationUseCase: Provider<CompleteRegistrationUseCase>,
     private val postLoginDestinationManager: Provider<DestinationRelay>,
     private val waitForMeldaLioFetchedUseCase: Provider<FeatureFlagsUseCase>,
-    private val fetchFeatureFlipsUseCase: Provider<ClearFeatureFlipsUseCase>,
+    private val fetchFeatureFlipsUseCase: Provider<FetchFeatureFlipsUseCase>,
 
     private val observeReferralGodfatherUseCase: Provider<RegistrationStateUseCase>,
     private val observePromocodeUseCase: Provider<RegisterStateUseCase>,
-    private val checkReferralCodeUseCase: Provider<ReferralCodeUseCase2>,
+    private val checkReferralCodeUseCase: Provider<ReferralCodeUseCase>,
     private val checkPromocodeUseCase: Provider<PromocodeUseCase>
-) {
+) : RegisterViewModel.ViewModelFactory {
+    override fun create(handle: SavedStateHandle): RegisterViewModel = createViewModel(handle)
+
     /**
      * Calls get() on every Provider each time it runs. Whether two ViewModels share an instance
      * therefore depends on each Provider, not on this factory. Every parameter type is distinct,
@@ -96,17 +98,17 @@ internal class RegisterViewModelFactory(
             registerRegulationBehavior: Provider<RegisterRegulationBehavior>,
             referralRegulationBehavior: Provider<AppRegulationConfig>,
             registerRepository: Provider<AuthRepository>,
-            iovationObservable: Provider<Single>,
+            iovationObservable: Provider<Single<String>>,
             easyPeasyHelper: Provider<RegisterRequestFactory>,
             countryRepository: Provider<CountryRepository>,
             uploadDocumentsUseCase: Provider<UploadDocumentUseCase>,
             requestMailCodeVerificationUseCase: Provider<CompleteRegistrationUseCase>,
             postLoginDestinationManager: Provider<DestinationRelay>,
             waitForMeldaLioFetchedUseCase: Provider<FeatureFlagsUseCase>,
-            fetchFeatureFlipsUseCase: Provider<ClearFeatureFlipsUseCase>,
+            fetchFeatureFlipsUseCase: Provider<FetchFeatureFlipsUseCase>,
             observeReferralGodfatherUseCase: Provider<RegistrationStateUseCase>,
             observePromocodeUseCase: Provider<RegisterStateUseCase>,
-            checkReferralCodeUseCase: Provider<ReferralCodeUseCase2>,
+            checkReferralCodeUseCase: Provider<ReferralCodeUseCase>,
             checkPromocodeUseCase: Provider<PromocodeUseCase>
         ) = RegisterViewModelFactory(
             appContext,
@@ -143,17 +145,17 @@ internal class RegisterViewModelFactory(
             registerRegulationBehavior: RegisterRegulationBehavior,
             referralRegulationBehavior: AppRegulationConfig,
             registerRepository: AuthRepository,
-            iovationObservable: Single,
+            iovationObservable: Single<String>,
             easyPeasyHelper: RegisterRequestFactory,
             countryRepository: CountryRepository,
             uploadDocumentsUseCase: UploadDocumentUseCase,
             requestMailCodeVerificationUseCase: CompleteRegistrationUseCase,
             postLoginDestinationManager: DestinationRelay,
             waitForMeldaLioFetchedUseCase: FeatureFlagsUseCase,
-            fetchFeatureFlipsUseCase: ClearFeatureFlipsUseCase,
+            fetchFeatureFlipsUseCase: FetchFeatureFlipsUseCase,
             observeReferralGodfatherUseCase: RegistrationStateUseCase,
             observePromocodeUseCase: RegisterStateUseCase,
-            checkReferralCodeUseCase: ReferralCodeUseCase2,
+            checkReferralCodeUseCase: ReferralCodeUseCase,
             checkPromocodeUseCase: PromocodeUseCase
         ) = RegisterViewModel(
             appContext,

@@ -45,7 +45,7 @@ sealed interface BottomBarTab {
 
     data object Casino : BottomBarTab,
         Destination(
-            route = CasinoTabDestination.routeName,
+            route = CasinoTabDestination.route,
             tabType = AnalyticsEventName.CASINO
         )
 

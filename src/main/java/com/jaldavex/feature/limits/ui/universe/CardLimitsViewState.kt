@@ -6,5 +6,5 @@ package com.jaldavex.feature.limits.ui.universe
 data class CardLimitsViewState(
     val visible: Boolean = false,
     val title: String = "",
-    val universesLimitsViewState: List<UniverseLimitViewState> = listOf()
+    val universesLimitsViewState: List<UniverseLimitsViewState> = listOf()
 )

@@ -1,5 +1,6 @@
 package com.jaldavex.feature.limits.ui.universe
 
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.runtime.Composable
 import com.jaldavex.tactics.bottomsheet.BottomSheetViewState
 import com.jaldavex.tactics.bottomsheet.BottomSheetWithVisibility
@@ -7,6 +8,7 @@ import com.jaldavex.tactics.bottomsheet.BottomSheetWithVisibility
 /**
  * Wraps screenContent in a bottom sheet shown while viewState.displayed is true.
  */
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
 fun LimitsBottomSheet(
     viewState: LimitsBottomSheetViewState,
@@ -17,15 +19,15 @@ fun LimitsBottomSheet(
     // subtitle is passed only when subtitleDisplayed is true. Otherwise it is null, so a set
     // subtitle stays hidden until the flag is set.
     BottomSheetWithVisibility(
-        displayed = viewState.displayed,
-        viewState = BottomSheetViewState.CustomBottomSheetViewState(
+        show = viewState.displayed,
+        bottomSheetType = BottomSheetViewState.Custom(
             iconViewState = viewState.iconViewState,
             title = viewState.title,
-            subTitle = if (viewState.subtitleDisplayed) viewState.subtitle else null,
+            subtitle = if (viewState.subtitleDisplayed) viewState.subtitle else null,
             buttonPrimary = viewState.primaryButtonViewState,
             buttonPrimaryOnClick = onPrimaryButtonClick
         ),
-        onHiddenAction = onBottomSheetHidden,
-        content = screenContent
+        onHidden = onBottomSheetHidden,
+        screenContent = screenContent
     )
 }

@@ -4,7 +4,7 @@ import android.content.Context
 import build.constants.AppRegulation
 import app.format.CurrencyFormatter
 import app.format.DateFormatter
-import behavior.LimitsRegulationBehavior
+import app.regulation3.RegulationRules
 import com.jaldavex.feature.limits.domain.usecase.GetLimitsUseCase
 import com.jaldavex.feature.limits.domain.usecase.SaveLimitsUseCase
 import com.jaldavex.feature.limits.ui.profile.fr.LimitsProfileViewModel
@@ -19,7 +19,7 @@ class LimitsPresenterFactory(
     private val appRegulation: Provider<AppRegulation>,
     private val analyticsManager: Provider<LimitsAnalytics>,
     private val updateLimitsUseCase: Provider<SaveLimitsUseCase>,
-    private val limitsRegulationBehavior: Provider<LimitsRegulationBehavior>,
+    private val limitsRegulationBehavior: Provider<RegulationRules>,
     private val dateFormatter: Provider<DateFormatter>,
     private val currencyFormatter: Provider<CurrencyFormatter>,
     private val getLimitsUseCase: Provider<GetLimitsUseCase>
@@ -54,7 +54,7 @@ class LimitsPresenterFactory(
             appRegulation: Provider<AppRegulation>,
             analyticsManager: Provider<LimitsAnalytics>,
             updateLimitsUseCase: Provider<SaveLimitsUseCase>,
-            limitsRegulationBehavior: Provider<LimitsRegulationBehavior>,
+            limitsRegulationBehavior: Provider<RegulationRules>,
             dateFormatter: Provider<DateFormatter>,
             currencyFormatter: Provider<CurrencyFormatter>,
             getLimitsUseCase: Provider<GetLimitsUseCase>
@@ -82,7 +82,7 @@ class LimitsPresenterFactory(
             appRegulation: AppRegulation,
             analyticsManager: LimitsAnalytics,
             updateLimitsUseCase: SaveLimitsUseCase,
-            limitsRegulationBehavior: LimitsRegulationBehavior,
+            limitsRegulationBehavior: RegulationRules,
             dateFormatter: DateFormatter,
             currencyFormatter: CurrencyFormatter,
             getLimitsUseCase: GetLimitsUseCase,

@@ -2,13 +2,14 @@ package com.jaldavex.feature.limits.ui.universe
 
 import android.content.Context
 import limits.analytics.LimitsAnalytics
-import extensions.ensureNotNull
+import app.extensions.ensureNotNull
 import app.format.CurrencyFormatStyle
 import app.format.CurrencyFormatter
 import app.format.DateFormatter
 import app.limits.FieldKind
 import app.limits.GamblingLimitLevel
 import app.limits.LimitValueType
+import app.limits.profile.LimitsComponentState
 import app.regulation3.RegulationRules
 import build.constants.AppRegulation
 import com.jaldavex.architecture.LifecycleBoundViewModel
@@ -53,7 +54,7 @@ class LimitsViewModel(
     private val currencyFormatter: CurrencyFormatter,
     private val getLimitsUseCase: GetLimitsUseCase,
     private val frBasicLimitsViewModel: LimitsProfileViewModel
-    ) : LifecycleBoundViewModel<LimitsViewState, LimitsEffect>(appContext, LimitsViewState()) {
+    ) : LifecycleBoundViewModel<LimitsViewState, LimitsUniverseEvent>(appContext, LimitsViewState()) {
 
     /**
      * Each flag starts true and is cleared once its field is first flagged, or once FR limits are
@@ -103,13 +104,11 @@ class LimitsViewModel(
             analyticsManager.trackOpenScreen("MyAccount/AdvancedLimits")
         } else {
             analyticsManager.trackOpenScreen("MyAccount/Limits")
-            trackPauseJob(
-                viewModelScope.launch {
-                    frBasicLimitsViewModel.state.collect {
-                        updateDraft(it)
-                    }
+            viewModelScope.launch {
+                frBasicLimitsViewModel.state.collect {
+                    updateDraft(it.toLimits())
                 }
-            )
+            }.trackPauseJob()
         }
     }
 
@@ -121,16 +120,16 @@ class LimitsViewModel(
             LimitAction.LimitEvent.ClickPreUpdateInformativePositive -> submitLimits()
             LimitAction.LimitEvent.ClickPreUpdateInformativeNegative -> clearModal()
             is LimitAction.ClickLimitInfo -> trackLimitClick(action.type)
-            LimitAction.LimitEvent.ClickLimitInfoEvent -> clearModal()
+            LimitAction.LimitEvent.ClickLimitInfo -> clearModal()
             is LimitAction.ChangeLimitField -> onAmountChanged(action.type, action.value)
             LimitAction.LimitEvent.DismissModal -> clearModal()
-            LimitAction.LimitEvent.NoneEvent -> {}
+            LimitAction.LimitEvent.None -> {}
             is LimitAction.FocusOutLimitField -> maybeShowSuggestions(action.type)
         }
     }
 
     private fun dismissModal() {
-        emitEffect(LimitsEffect.CloseEffect)
+        emitEffect(LimitsUniverseEvent.FinishActivity.INSTANCE)
     }
 
     /**
@@ -202,7 +201,7 @@ class LimitsViewModel(
                     subtitleDisplayed = true,
                     subtitle = getText(IconResIds.submitErrorMessage),
                     primaryButtonViewState = ButtonViewState(
-                        annotatedText = getText(IconResIds.closeButton)
+                        annotatedText = AnnotatedString(getText(IconResIds.closeButton))
                     )
                 )
             ).setInputsEnabled(InputFieldState.DEFAULT)
@@ -250,7 +249,7 @@ class LimitsViewModel(
             button = ModalButton.TertiaryModalButton(
                 text = getText(IconResIds.closeButton)
             ),
-            upAction = LimitAction.LimitEvent.ClickLimitInfoEvent
+            upAction = LimitAction.LimitEvent.ClickLimitInfo
         )
     }
 
@@ -269,14 +268,14 @@ class LimitsViewModel(
             it.copy(
                 status = LimitsState.NONE,
                 modalViewState = LimitsModalViewState(
-                    modalContent = ModalContent.BasicModal(
+                    state = ModalContent.BasicModal(
                         title = getText(IconResIds.modalTitle),
                         contentText = AnnotatedString(getText(IconResIds.loadErrorMessage)),
                         upButton = ModalButton.PrimaryModalButton(
                             text = getText(IconResIds.closeButton)
                         )
                     ),
-                    upAction = LimitAction.LimitEvent.ClickGetLimitsError
+                    upButtonAction = LimitAction.LimitEvent.ClickGetLimitsError
                 )
             )
         }
@@ -324,16 +323,16 @@ class LimitsViewModel(
      */
     private fun hasRequiredLimits(l: Limits): Boolean = when (appRegulation) {
         AppRegulation.FR -> {
-            l.weeklyDepositAmount > 0 &&
-                    l.withdrawalThresholdValue > 0 &&
-                    l.weeklySportAmount > 0
+            l.weeklyDepositAmount() > 0 &&
+                    l.getAutomaticWithdrawalThreshold() > 0 &&
+                    l.weeklySportAmount() > 0
         }
 
         AppRegulation.PL -> {
-            l.dailySportAmount > 0 &&
-                    l.monthlySportAmount > 0 &&
-                    l.dailyTimeValue > 0 &&
-                    l.monthlyTimeValue > 0
+            l.dailySportAmount() > 0 &&
+                    l.monthlySportAmount() > 0 &&
+                    l.dailyTimeValue() > 0 &&
+                    l.monthlyTimeValue() > 0
         }
 
         else -> false
@@ -382,20 +381,20 @@ class LimitsViewModel(
      */
     private fun shouldShowNewLimitBanner(limits: Limits): Boolean = when (appRegulation) {
         AppRegulation.FR -> {
-            !draftLimitsInternal.isWeeklyDepositAmountInRange &&
-                    !draftLimitsInternal.isWithdrawalInRange &&
-                    !draftLimitsInternal.isWeeklySportAmountInRange &&
-                    !draftLimitsInternal.isWeeklyTurfAmountInRange &&
-                    !draftLimitsInternal.isWeeklyPokerAmountInRange &&
+            !draftLimitsInternal.isWeeklyDepositInRange() &&
+                    !draftLimitsInternal.isWithdrawalInRange() &&
+                    !draftLimitsInternal.isWeeklySportInRange() &&
+                    !draftLimitsInternal.isWeeklyTurfInRange() &&
+                    !draftLimitsInternal.isWeeklyPokerInRange() &&
                     !isLimitActive(FieldKind.MONTHLY_BET_LOSS) &&
-                    (limits.findWeeklyPokerTimeLimit() == null || !draftLimitsInternal.isWeeklyPokerTimeInRange)
+                    (limits.findWeeklyPokerTime() == null || !draftLimitsInternal.weeklyPokerInRange())
         }
 
         AppRegulation.PL -> {
-            !draftLimitsInternal.isDailyAmountInvalid &&
-                    !draftLimitsInternal.isMonthlyAmountInvalid &&
-                    !draftLimitsInternal.isDailyTimeInvalid &&
-                    !draftLimitsInternal.isMonthlyTimeInvalid
+            !draftLimitsInternal.isDailySportInvalid() &&
+                    !draftLimitsInternal.isMonthlySportInvalid() &&
+                    !draftLimitsInternal.dailyTimeInvalid() &&
+                    !draftLimitsInternal.isMonthlyTimeInvalid()
         }
 
         else -> false
@@ -422,7 +421,7 @@ class LimitsViewModel(
                 0 -> card.updateAmountCard(
                     0,
                     0,
-                    limits.weeklyDepositLimit
+                    limits.getWeeklyDeposit()
                 ).let { updated ->
                     updated.copy(
                         universesLimitsViewState = updated.universesLimitsViewState.updateUniverse(
@@ -431,7 +430,7 @@ class LimitsViewModel(
                         ) { limit ->
                             limit.copy(
                                 fieldValue = createTextFieldValue(
-                                    formatValue(limits.withdrawalThresholdValue, LimitValueType.AMOUNT),
+                                    formatValue(limits.getAutomaticWithdrawalThreshold(), LimitValueType.AMOUNT),
                                     LimitValueType.AMOUNT
                                 ),
                                 fieldState = InputFieldState.DEFAULT
@@ -443,18 +442,18 @@ class LimitsViewModel(
                 1 -> card.updateAmountCard(
                     0,
                     0,
-                    limits.weeklySportLimit
-                ).updateAmountCard(1, 0, limits.weeklyTurfLimit)
-                    .updateAmountCard(2, 0, limits.weeklyPokerLimit)
+                    limits.getWeeklySport()
+                ).updateAmountCard(1, 0, limits.getWeeklyTurf())
+                    .updateAmountCard(2, 0, limits.getWeeklyPoker())
 
                 // Card 2 is built without visible = true. It is filled and made visible only when
                 // the loaded limits contain a weekly poker time. Otherwise the card is returned
                 // unchanged.
-                2 -> limits.findWeeklyPokerTimeLimit()?.let {
+                2 -> limits.findWeeklyPokerTime()?.let {
                     card.upsertTimeCard(0, 0, it)
                 } ?: card
 
-                3 -> card.updateAmountCard(0, 0, limits.monthlyLossLimit)
+                3 -> card.updateAmountCard(0, 0, limits.getMonthlyLoss())
                 else -> card
             }
         }
@@ -470,12 +469,12 @@ class LimitsViewModel(
         state.cardsLimitsViewState.mapIndexed { i, card ->
             when (i) {
                 0 -> card
-                    .updateAmountCard(0, 0, limits.dailySportLimit)
-                    .updateAmountCard(0, 1, limits.monthlySportLimit)
+                    .updateAmountCard(0, 0, limits.getDailySport())
+                    .updateAmountCard(0, 1, limits.getMonthlySport())
 
                 1 -> card
-                    .updateTimeCard(0, 0, limits.dailyTimeLimit)
-                    .updateTimeCard(0, 1, limits.monthlyTimeLimit)
+                    .updateTimeCard(0, 0, limits.getDailyTime())
+                    .updateTimeCard(0, 1, limits.getMonthlyTime())
 
                 else -> card
             }
@@ -669,17 +668,17 @@ class LimitsViewModel(
      */
     private fun maybeShowSuggestions(type: FieldKind) {
         val hasCurrentLimit = when (type) {
-            FieldKind.WEEKLY_DEPOSIT -> draftLimitsInternal.weeklyDepositAmount > 0
-            FieldKind.AUTOMATIC_WITHDRAWAL -> draftLimitsInternal.withdrawalThresholdValue > 0
-            FieldKind.WEEKLY_BET_SPORT -> draftLimitsInternal.weeklySportAmount > 0
-            FieldKind.WEEKLY_BET_TURF -> draftLimitsInternal.weeklyTurfAmount > 0
-            FieldKind.WEEKLY_BET_POKER -> draftLimitsInternal.weeklyPokerAmount > 0
-            FieldKind.MONTHLY_BET_LOSS -> draftLimitsInternal.monthlyLossAmount > 0
-            FieldKind.WEEKLY_POKER_TIME -> draftLimitsInternal.weeklyPokerTimeValue > 0
-            FieldKind.DAILY_TIME -> draftLimitsInternal.dailyTimeValue > 0
-            FieldKind.MONTHLY_TIME -> draftLimitsInternal.monthlyTimeValue > 0
-            FieldKind.DAILY_BET_SPORT -> draftLimitsInternal.dailySportAmount > 0
-            FieldKind.MONTHLY_BET_SPORT -> draftLimitsInternal.monthlySportAmount > 0
+            FieldKind.WEEKLY_DEPOSIT -> draftLimitsInternal.weeklyDepositAmount() > 0
+            FieldKind.AUTOMATIC_WITHDRAWAL -> draftLimitsInternal.getAutomaticWithdrawalThreshold() > 0
+            FieldKind.WEEKLY_BET_SPORT -> draftLimitsInternal.weeklySportAmount() > 0
+            FieldKind.WEEKLY_BET_TURF -> draftLimitsInternal.weeklyTurfAmount() > 0
+            FieldKind.WEEKLY_BET_POKER -> draftLimitsInternal.weeklyPokerAmount() > 0
+            FieldKind.MONTHLY_BET_LOSS -> draftLimitsInternal.monthlyLossAmount() > 0
+            FieldKind.WEEKLY_POKER_TIME -> draftLimitsInternal.weeklyPokerTimeValue() > 0
+            FieldKind.DAILY_TIME -> draftLimitsInternal.dailyTimeValue() > 0
+            FieldKind.MONTHLY_TIME -> draftLimitsInternal.monthlyTimeValue() > 0
+            FieldKind.DAILY_BET_SPORT -> draftLimitsInternal.dailySportAmount() > 0
+            FieldKind.MONTHLY_BET_SPORT -> draftLimitsInternal.monthlySportAmount() > 0
         }
 
         if (hasCurrentLimit) {
@@ -824,7 +823,7 @@ class LimitsViewModel(
             ),
             fieldState = InputFieldState.DEFAULT,
             fieldPendingLimitMessage = formatPendingLimit(LimitValueType.TIME, l.pendingLimit),
-            progressVisible = limitsRegulationBehavior.isTimeLimitSupported,
+            progressVisible = limitsRegulationBehavior.isTimeLimitSupported(),
             progressInPercentage = computePercent(totalHours.toFloat(), ongoingHours.toFloat()),
             progressRemainingText = formatOverLimitText(
                 totalHours.toFloat(),
@@ -913,28 +912,28 @@ class LimitsViewModel(
         )
         FieldKind.DAILY_BET_SPORT -> {
             when {
-                !draftLimitsInternal.isDailyAmountInRange -> appContext.getString(IconResIds.limitRangeError)
-                !draftLimitsInternal.isDailyAmountValid -> appContext.getString(IconResIds.dailyBetSportError)
+                !draftLimitsInternal.isDailySportInRange() -> appContext.getString(IconResIds.limitRangeError)
+                !draftLimitsInternal.isDailySportInferiorToMonthlySport() -> appContext.getString(IconResIds.dailyBetSportError)
                 else -> ""
             }
         }
         FieldKind.MONTHLY_BET_SPORT -> {
             when {
-                !draftLimitsInternal.isMonthlyAmountInRange -> appContext.getString(IconResIds.limitRangeError)
-                !draftLimitsInternal.isMonthlyAmountValid -> appContext.getString(IconResIds.monthlyBetSportError)
+                !draftLimitsInternal.isMonthlySportInRange() -> appContext.getString(IconResIds.limitRangeError)
+                !draftLimitsInternal.isMonthlySportSuperiorToDailySport() -> appContext.getString(IconResIds.monthlyBetSportError)
                 else -> ""
             }
         }
         FieldKind.DAILY_TIME -> {
             when {
-                !draftLimitsInternal.isDailyTimeInRange -> appContext.getString(IconResIds.limitRangeError)
-                !draftLimitsInternal.isDailyTimeValid -> appContext.getString(IconResIds.limitRangeError)
+                !draftLimitsInternal.dailyTimeInRange() -> appContext.getString(IconResIds.limitRangeError)
+                !draftLimitsInternal.isDailyTimeInferiorToMonthly() -> appContext.getString(IconResIds.limitRangeError)
                 else -> ""
             }
         }
         FieldKind.MONTHLY_TIME -> {
             when {
-                !draftLimitsInternal.isMonthlyTimeInRange -> appContext.getString(IconResIds.limitRangeError)
+                !draftLimitsInternal.monthlyTimeInRange() -> appContext.getString(IconResIds.limitRangeError)
                 else -> ""
             }
         }
@@ -945,8 +944,8 @@ class LimitsViewModel(
      * of.
      */
     private fun getStepSize(valueUnit: LimitValueType) = when (valueUnit) {
-        LimitValueType.AMOUNT -> limitsRegulationBehavior.regulationCode
-        LimitValueType.TIME -> limitsRegulationBehavior.coolingOffDays
+        LimitValueType.AMOUNT -> limitsRegulationBehavior.getRegulationCode()
+        LimitValueType.TIME -> limitsRegulationBehavior.getCoolingOffDays()
     }
 
     /**
@@ -1051,17 +1050,17 @@ class LimitsViewModel(
      * in the draft. getCursorPosition uses this value's digit count as the previous length.
      */
     private fun getCurrentLimitValue(type: FieldKind) = when (type) {
-        FieldKind.WEEKLY_DEPOSIT -> draftLimitsInternal.weeklyDepositAmount
-        FieldKind.AUTOMATIC_WITHDRAWAL -> draftLimitsInternal.withdrawalThresholdValue
-        FieldKind.WEEKLY_BET_SPORT -> draftLimitsInternal.weeklySportAmount
-        FieldKind.WEEKLY_BET_TURF -> draftLimitsInternal.weeklyTurfAmount
-        FieldKind.WEEKLY_BET_POKER -> draftLimitsInternal.weeklyPokerAmount
-        FieldKind.MONTHLY_BET_LOSS -> draftLimitsInternal.monthlyLossAmount
-        FieldKind.WEEKLY_POKER_TIME -> minutesToHours(draftLimitsInternal.weeklyPokerTimeValue)
-        FieldKind.DAILY_BET_SPORT -> draftLimitsInternal.dailySportAmount
-        FieldKind.MONTHLY_BET_SPORT -> draftLimitsInternal.monthlySportAmount
-        FieldKind.DAILY_TIME -> draftLimitsInternal.dailyTimeValue
-        FieldKind.MONTHLY_TIME -> draftLimitsInternal.monthlyTimeValue
+        FieldKind.WEEKLY_DEPOSIT -> draftLimitsInternal.weeklyDepositAmount()
+        FieldKind.AUTOMATIC_WITHDRAWAL -> draftLimitsInternal.getAutomaticWithdrawalThreshold()
+        FieldKind.WEEKLY_BET_SPORT -> draftLimitsInternal.weeklySportAmount()
+        FieldKind.WEEKLY_BET_TURF -> draftLimitsInternal.weeklyTurfAmount()
+        FieldKind.WEEKLY_BET_POKER -> draftLimitsInternal.weeklyPokerAmount()
+        FieldKind.MONTHLY_BET_LOSS -> draftLimitsInternal.monthlyLossAmount()
+        FieldKind.WEEKLY_POKER_TIME -> minutesToHours(draftLimitsInternal.weeklyPokerTimeValue())
+        FieldKind.DAILY_BET_SPORT -> draftLimitsInternal.dailySportAmount()
+        FieldKind.MONTHLY_BET_SPORT -> draftLimitsInternal.monthlySportAmount()
+        FieldKind.DAILY_TIME -> draftLimitsInternal.dailyTimeValue()
+        FieldKind.MONTHLY_TIME -> draftLimitsInternal.monthlyTimeValue()
     }
 
     /**
@@ -1086,7 +1085,7 @@ class LimitsViewModel(
             updateDraft(newLimits)
 
             val profile =
-                if (advancedMode) GamblingLimitLevel.EMPTY else draftLimitsInternal.tier
+                if (advancedMode) GamblingLimitLevel.EMPTY else draftLimitsInternal.getLimitTier()
 
             // A zero value is shown as a single space rather than an empty string.
             // maybeShowSuggestions clears it when focus leaves the field.
@@ -1172,71 +1171,71 @@ class LimitsViewModel(
         val (inRange, allowed, currentValue) = when (type) {
             FieldKind.WEEKLY_DEPOSIT ->
                 Triple(
-                    draftLimitsInternal.isWeeklyDepositAmountInRange,
+                    draftLimitsInternal.isWeeklyDepositInRange(),
                     weeklyDepositAllowed,
-                    draftLimitsInternal.weeklyDepositAmount
+                    draftLimitsInternal.weeklyDepositAmount()
                 )
             FieldKind.AUTOMATIC_WITHDRAWAL ->
                 Triple(
-                    draftLimitsInternal.isWithdrawalInRange,
+                    draftLimitsInternal.isWithdrawalInRange(),
                     automaticWithdrawalAllowed,
-                    draftLimitsInternal.withdrawalThresholdValue
+                    draftLimitsInternal.getAutomaticWithdrawalThreshold()
                 )
             FieldKind.WEEKLY_BET_SPORT ->
                 Triple(
-                    draftLimitsInternal.isWeeklySportAmountInRange,
+                    draftLimitsInternal.isWeeklySportInRange(),
                     weeklyBetSportAllowed,
-                    draftLimitsInternal.weeklySportAmount
+                    draftLimitsInternal.weeklySportAmount()
                 )
             // Turf, poker and all PL fields pass false for allowed, so only their range or invalid
             // flag decides the result, even at zero.
             FieldKind.WEEKLY_BET_TURF ->
                 Triple(
-                    draftLimitsInternal.isWeeklyTurfAmountInRange,
+                    draftLimitsInternal.isWeeklyTurfInRange(),
                     false,
-                    draftLimitsInternal.weeklyTurfAmount
+                    draftLimitsInternal.weeklyTurfAmount()
                 )
             FieldKind.WEEKLY_BET_POKER ->
                 Triple(
-                    draftLimitsInternal.isWeeklyPokerAmountInRange,
+                    draftLimitsInternal.isWeeklyPokerInRange(),
                     false,
-                    draftLimitsInternal.weeklyPokerAmount
+                    draftLimitsInternal.weeklyPokerAmount()
                 )
             FieldKind.MONTHLY_BET_LOSS ->
                 Triple(
-                    draftLimitsInternal.isMonthlyLossInRange,
+                    draftLimitsInternal.isMonthlyLossInRange(),
                     monthlyBetLossAllowed,
-                    draftLimitsInternal.monthlyLossAmount
+                    draftLimitsInternal.monthlyLossAmount()
                 )
             FieldKind.WEEKLY_POKER_TIME ->
                 Triple(
-                    draftLimitsInternal.isWeeklyPokerTimeInRange,
+                    draftLimitsInternal.weeklyPokerInRange(),
                     weeklyPokerTimeAllowed,
-                    draftLimitsInternal.weeklyPokerTimeValue
+                    draftLimitsInternal.weeklyPokerTimeValue()
                 )
             FieldKind.DAILY_BET_SPORT ->
                 Triple(
-                    draftLimitsInternal.isDailyAmountInvalid,
+                    draftLimitsInternal.isDailySportInvalid(),
                     false,
-                    draftLimitsInternal.dailySportAmount
+                    draftLimitsInternal.dailySportAmount()
                 )
             FieldKind.MONTHLY_BET_SPORT ->
                 Triple(
-                    draftLimitsInternal.isMonthlyAmountInvalid,
+                    draftLimitsInternal.isMonthlySportInvalid(),
                     false,
-                    draftLimitsInternal.monthlySportAmount
+                    draftLimitsInternal.monthlySportAmount()
                 )
             FieldKind.DAILY_TIME ->
                 Triple(
-                    draftLimitsInternal.isDailyTimeInvalid,
+                    draftLimitsInternal.dailyTimeInvalid(),
                     false,
-                    draftLimitsInternal.dailyTimeValue
+                    draftLimitsInternal.dailyTimeValue()
                 )
             FieldKind.MONTHLY_TIME ->
                 Triple(
-                    draftLimitsInternal.isMonthlyTimeInvalid,
+                    draftLimitsInternal.isMonthlyTimeInvalid(),
                     false,
-                    draftLimitsInternal.monthlyTimeValue
+                    draftLimitsInternal.monthlyTimeValue()
                 )
         }
 
@@ -1355,7 +1354,7 @@ class LimitsViewModel(
             )
 
             FieldKind.AUTOMATIC_WITHDRAWAL -> draftLimitsInternal.copy(
-                withdrawal = draftLimitsInternal.withWithdrawalThreshold(value)
+                withdrawalThreshold = draftLimitsInternal.withWithdrawalThreshold(value)
             )
 
             FieldKind.WEEKLY_BET_SPORT -> {
@@ -1367,17 +1366,17 @@ class LimitsViewModel(
                     )
                 } else {
                     draftLimitsInternal.copy(
-                        wagers = draftLimitsInternal.withAmountLimits(sport = value)
+                        wagers = draftLimitsInternal.withAmountLimits(weeklySport = value)
                     )
                 }
             }
 
             FieldKind.WEEKLY_BET_TURF -> draftLimitsInternal.copy(
-                wagers = draftLimitsInternal.withAmountLimits(turf = value)
+                wagers = draftLimitsInternal.withAmountLimits(weeklyTurf = value)
             )
 
             FieldKind.WEEKLY_BET_POKER -> draftLimitsInternal.copy(
-                wagers = draftLimitsInternal.withAmountLimits(poker = value)
+                wagers = draftLimitsInternal.withAmountLimits(weeklyPoker = value)
             )
 
             FieldKind.MONTHLY_BET_LOSS -> draftLimitsInternal.copy(
@@ -1385,7 +1384,7 @@ class LimitsViewModel(
             )
 
             FieldKind.WEEKLY_POKER_TIME -> draftLimitsInternal.copy(
-                times = draftLimitsInternal.withTimeLimits(weeklyPokerTime = value)
+                times = draftLimitsInternal.withTimeLimits(weeklyPoker = value)
             )
 
             FieldKind.DAILY_BET_SPORT -> draftLimitsInternal.copy(
@@ -1397,11 +1396,11 @@ class LimitsViewModel(
             )
 
             FieldKind.DAILY_TIME -> draftLimitsInternal.copy(
-                times = draftLimitsInternal.withTimeLimits(weeklyDailyTime = value)
+                times = draftLimitsInternal.withTimeLimits(daily = value)
             )
 
             FieldKind.MONTHLY_TIME -> draftLimitsInternal.copy(
-                times = draftLimitsInternal.withTimeLimits(monthlyTime = value)
+                times = draftLimitsInternal.withTimeLimits(monthly = value)
             )
         }
 
@@ -1558,7 +1557,7 @@ class LimitsViewModel(
      * values, and the profile is reset to EMPTY.
      */
     private fun applyLoadedLimits(newLimits: Limits) {
-        if (newLimits.monthlyLossAmount > 0) {
+        if (newLimits.monthlyLossAmount() > 0) {
             monthlyBetLossAllowed = false
         }
 
@@ -1570,7 +1569,7 @@ class LimitsViewModel(
             else BottomSheetState.POSITIVE
 
         val subtitle = if (isLimitReduced) {
-            getText(limitsRegulationBehavior.limitGroup)
+            getText(limitsRegulationBehavior.getLimitGroup())
         } else ""
 
         advancedMode = true
@@ -1596,7 +1595,7 @@ class LimitsViewModel(
                     subtitleDisplayed = isLimitReduced,
                     subtitle = subtitle,
                     primaryButtonViewState = ButtonViewState(
-                        annotatedText = getText(IconResIds.closeButton)
+                        annotatedText = AnnotatedString(getText(IconResIds.closeButton))
                     )
                 )
             )
@@ -1610,17 +1609,17 @@ class LimitsViewModel(
      */
     private fun applyDefaultFrLimits() {
         if (appRegulation == AppRegulation.FR && !advancedMode) {
-            if (draftLimitsInternal.weeklyTurfAmount == 0) {
+            if (draftLimitsInternal.weeklyTurfAmount() == 0) {
                 updateDraft(
                     draftLimitsInternal.copy(
-                        wagers = draftLimitsInternal.withAmountLimits(turf = draftLimitsInternal.weeklySportAmount)
+                        wagers = draftLimitsInternal.withAmountLimits(weeklyTurf = draftLimitsInternal.weeklySportAmount())
                     )
                 )
             }
-            if (draftLimitsInternal.weeklyPokerAmount == 0) {
+            if (draftLimitsInternal.weeklyPokerAmount() == 0) {
                 updateDraft(
                     draftLimitsInternal.copy(
-                        wagers = draftLimitsInternal.withAmountLimits(poker = draftLimitsInternal.weeklySportAmount)
+                        wagers = draftLimitsInternal.withAmountLimits(weeklyPoker = draftLimitsInternal.weeklySportAmount())
                     )
                 )
             }
@@ -1633,7 +1632,7 @@ class LimitsViewModel(
             automaticWithdrawalAllowed = false
             weeklyBetSportAllowed = false
             weeklyPokerTimeAllowed = false
-            if (limitsUpdated.monthlyLossAmount > 0) {
+            if (limitsUpdated.monthlyLossAmount() > 0) {
                 monthlyBetLossAllowed = false
             }
         }
@@ -1645,20 +1644,20 @@ class LimitsViewModel(
      */
     private fun hasLimitsDecreased(new: Limits, current: Limits): Boolean {
         val compliance3 = appRegulation == AppRegulation.FR &&
-                (new.weeklyDepositAmount < current.weeklyDepositAmount ||
-                        new.weeklySportAmount < current.weeklySportAmount ||
-                        new.weeklyTurfAmount < current.weeklyTurfAmount ||
-                        new.weeklyPokerAmount < current.weeklyPokerAmount ||
-                        new.monthlyLossAmount < current.monthlyLossAmount ||
-                        new.findWeeklyPokerTimeLimit() != null && current.findWeeklyPokerTimeLimit() != null &&
-                        new.weeklyPokerTimeValue < current.weeklyPokerTimeValue)
+                (new.weeklyDepositAmount() < current.weeklyDepositAmount() ||
+                        new.weeklySportAmount() < current.weeklySportAmount() ||
+                        new.weeklyTurfAmount() < current.weeklyTurfAmount() ||
+                        new.weeklyPokerAmount() < current.weeklyPokerAmount() ||
+                        new.monthlyLossAmount() < current.monthlyLossAmount() ||
+                        new.findWeeklyPokerTime() != null && current.findWeeklyPokerTime() != null &&
+                        new.weeklyPokerTimeValue() < current.weeklyPokerTimeValue())
 
         val compliance2 =
             appRegulation == AppRegulation.PL &&
-                    (new.dailySportAmount < current.dailySportAmount ||
-                            new.monthlySportAmount < current.monthlySportAmount ||
-                            new.dailyTimeValue < current.dailyTimeValue ||
-                            new.monthlyTimeValue < current.monthlyTimeValue)
+                    (new.dailySportAmount() < current.dailySportAmount() ||
+                            new.monthlySportAmount() < current.monthlySportAmount() ||
+                            new.dailyTimeValue() < current.dailyTimeValue() ||
+                            new.monthlyTimeValue() < current.monthlyTimeValue())
 
         return compliance3 || compliance2
     }
@@ -1673,24 +1672,36 @@ class LimitsViewModel(
         button: ModalButton,
         secondaryText: String? = null,
         upAction: LimitAction.LimitEvent,
-        downAction: LimitAction.LimitEvent = LimitAction.LimitEvent.NoneEvent
+        downAction: LimitAction.LimitEvent = LimitAction.LimitEvent.None
     ) {
         updateState {
             it.copy(
                 modalViewState = LimitsModalViewState(
-                    modalContent = ModalContent.BasicModal(
+                    state = ModalContent.BasicModal(
                         title = title,
                         contentText = AnnotatedString(subtitle),
                         upButton = button,
                         middleButton = secondaryText?.let { text -> DownButtonVariant.Ghost(text) }
                     ),
-                    upAction = upAction,
-                    downAction = downAction
+                    upButtonAction = upAction,
+                    downButtonAction = downAction
                 )
             )
         }
     }
 
+
+    /**
+     * The basic profile's typed values (digit strings, blank = unset) as limits; turf and poker
+     * follow the profile's sport field.
+     */
+    private fun LimitsComponentState.BasicLimitsComponentStateFr.toLimits(): Limits = Limits.create(
+        weeklyDeposit = weeklyMaxDeposit.toIntOrNull() ?: 0,
+        withdrawalThreshold = automaticWithdrawal.toIntOrNull() ?: 0,
+        weeklySport = weeklyMaxBetSport.toIntOrNull() ?: 0,
+        weeklyTurf = weeklyMaxBetTurf.toIntOrNull(),
+        weeklyPoker = weeklyMaxBetPoker.toIntOrNull(),
+    )
 
     fun onRetry() = reloadSections()
 

@@ -1,6 +1,6 @@
 package com.jaldavex.feature.limits.ui.universe
 
 /**
- * Holds a title plus one LimitsViewState per entry, in list order.
+ * Holds a title plus one LimitViewState per entry, in list order.
  */
-data class UniverseLimitsViewState(val title: String, val limitsViewState: List<LimitsViewState>)
+data class UniverseLimitsViewState(val title: String, val limitsViewState: List<LimitViewState>)

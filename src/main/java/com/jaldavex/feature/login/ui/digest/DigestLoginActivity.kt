@@ -69,13 +69,13 @@ class DigestLoginActivity : LocalizedActivity() {
         // The handle is seeded from intent extras, but this factory ignores it and hands back the
         // injected instance.
         object : AbstractSavedStateViewModelFactory(this@DigestLoginActivity, this@DigestLoginActivity.intent.extras) {
-            override fun <T : ViewModel> create(key: String, modelClass: Class<T>, handle: SavedStateHandle): T = frBasicLimitsViewModelFactory.view as T
+            override fun <T : ViewModel> create(key: String, modelClass: Class<T>, handle: SavedStateHandle): T = frBasicLimitsViewModelFactory.getView() as T
         }
     }
 
     private val plBasicLimitsViewModel: LimitsViewModel by viewModels {
         object : AbstractSavedStateViewModelFactory(this@DigestLoginActivity, this@DigestLoginActivity.intent.extras) {
-            override fun <T : ViewModel> create(key: String, modelClass: Class<T>, handle: SavedStateHandle): T = plBasicLimitsViewModelFactory.viewModel as T
+            override fun <T : ViewModel> create(key: String, modelClass: Class<T>, handle: SavedStateHandle): T = plBasicLimitsViewModelFactory.getViewModel() as T
         }
     }
 
@@ -119,7 +119,7 @@ class DigestLoginActivity : LocalizedActivity() {
         }
         // Effects are collected against this activity, so each handler below runs with a live
         // activity as navigation context.
-        viewModel.observeViewEffects(this, ::onViewEffectReceived)
+        viewModel.observeViewEffects(this, onEffectSent = ::onViewEffectReceived)
     }
 
     /**

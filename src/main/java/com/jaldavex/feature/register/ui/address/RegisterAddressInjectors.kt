@@ -1,7 +1,7 @@
 package com.jaldavex.feature.register.ui.address
 
 import address2.AddressFieldsView
-import com.jaldavex.feature.register.ui.ActivityViewModel
+import com.jaldavex.feature.register.ui.RegisterViewModel
 
 /**
  * Static setters for the three factories on a RegisterAddressFragment. Each one overwrites its
@@ -29,7 +29,7 @@ abstract class RegisterAddressInjectors {
     @JvmStatic
     fun injectActivityViewModelFactory(
       instance: RegisterAddressFragment,
-      activityViewModelFactory: ActivityViewModel.ActivityViewModelFactory,
+      activityViewModelFactory: RegisterViewModel.ViewModelFactory,
     ) {
       instance.activityViewModelFactory = activityViewModelFactory
     }

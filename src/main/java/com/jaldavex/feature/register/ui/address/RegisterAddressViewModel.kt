@@ -17,7 +17,7 @@ class RegisterAddressViewModel(
     val addressFieldsViewModel: AddressFieldsView,
     private val registerAnalyticsManager: RegistrationAnalytics,
     private val meldaLioManager: MeldaLioRelays,
-) : BaseRegisterFragment<AddressViewState>(
+) : BaseRegisterFragment<AddressViewState, RegisterViewEffect>(
         appContext = appContext,
         initialState = AddressViewState(fields = addressFieldsViewModel.currentState),
     ) {
@@ -51,7 +51,7 @@ class RegisterAddressViewModel(
         registerAnalyticsManager.trackOpenScreen("Registration/Address")
     }
 
-    override fun getStepIndex() = stepNumber
+    override val stepIndex: Int get() = stepNumber
 
     override fun navigateToStep() {
         emitEffect(RegisterViewEffect.Navigation(buildNavigationTarget()))
@@ -60,9 +60,9 @@ class RegisterAddressViewModel(
     private fun buildNavigationTarget(): NavigationAction {
         val destinationId =
             if (meldaLioManager.registerDocUploadFlip.isEnabled()) {
-                AddressNavigation.addressEditDestination
+                AddressNavigation.getAddressEditDestination()
             } else {
-                AddressNavigation.addressDestination
+                AddressNavigation.getAddressDestination()
             }
         return NavigationAction.NavigateTo(destinationId!!)
     }

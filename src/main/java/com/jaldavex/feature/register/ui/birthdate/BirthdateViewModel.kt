@@ -10,13 +10,12 @@ import com.jaldavex.compose.text.MaskVisualTransformation
 import com.jaldavex.feature.register.ui.BaseRegisterFragment
 import com.jaldavex.feature.register.ui.RegisterConstants
 import com.jaldavex.feature.register.ui.RegisterViewEffect
-import com.jaldavex.feature.register.ui.RegisterViewEvent
+import com.jaldavex.feature.register.ui.RegisterSingleFieldViewAction
 import com.jakewharton.rxrelay2.BehaviorRelay
 import compose.text.toTextFieldValue
 import dateofbirth.DateOfBirthValidator
 import io.reactivex.schedulers.Schedulers
 import strings.StringResources
-import viewmodel.UiEvent
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -27,7 +26,7 @@ class BirthdateViewModel(
     private val registerAnalyticsManager: RegistrationAnalytics,
     private val validateBirthdateUseCase: DateOfBirthValidator,
     private val registerBirthdateViewStateConverter: BirthdateViewStateConverter,
-) : BaseRegisterFragment(
+) : BaseRegisterFragment<RegisterBirthdateViewState, RegisterViewEffect>(
     appContext,
     initialState = RegisterBirthdateViewState(
         BirthdateViewState(
@@ -37,7 +36,7 @@ class BirthdateViewModel(
 ) {
     override val stepIndex: Int = RegisterConstants.birthdateLayoutId
     private val navigationAction = NavigationAction.NavigateTo(
-        BirthdateNavigation.actionRegisterBirthdateFragmentToRegisterNextFragment(),
+        BirthdateNavigation.getBirthdateDestination(),
     )
     /**
      * Set only from a validation result that carries a date. While it is null, a Next click does
@@ -71,13 +70,15 @@ class BirthdateViewModel(
      */
     private val inputRelay = BehaviorRelay.createDefault(TextFieldValue())
 
-    interface BirthdateViewModelSource : UiEvent
+    interface BirthdateViewModelSource {
+        val viewModel: BirthdateViewModel
+    }
 
     override fun onCreateHook() {
         super.onCreateHook()
         // Saved server string to Date, to display text, to digits only. The mask strips
         // separators, so restored input has the same shape as typed input.
-        activityViewModel?.savedBirthdate?.let {
+        activityViewModel?.getDateOfBirth()?.let {
             serverDateFormat.parse(it)?.let { date ->
                 displayDateFormat.format(date)?.let { dateString ->
                     birthdateMask.unmask(dateString)?.let { text ->
@@ -90,7 +91,7 @@ class BirthdateViewModel(
 
     override fun onResumeHook() {
         super.onResumeHook()
-        registerAnalyticsManager.trackRegistrationScreen("Registration/BirthDate")
+        registerAnalyticsManager.trackOpenScreen("Registration/BirthDate")
         // The filter runs first, so rejected input never reaches the field. State updates on every
         // accepted value, but validation runs only when the text changes, not on cursor moves.
         inputRelay
@@ -100,20 +101,20 @@ class BirthdateViewModel(
             .map(::validateText)
             .subscribeOn(Schedulers.computation())
             .subscribe(::onValidation)
-            .addTo()
+            .addPauseDisposable()
     }
 
-    fun dispatchAction(action: RegisterViewEvent) {
+    fun dispatchAction(action: RegisterSingleFieldViewAction) {
         when (action) {
             // Navigates only after a validation has stored a date.
-            RegisterViewEvent.NextButtonClicked -> showFormattedDate()
-            is RegisterViewEvent.ValueChanged -> emitInput(action.textFieldValue)
+            RegisterSingleFieldViewAction.NextButtonClicked -> showFormattedDate()
+            is RegisterSingleFieldViewAction.ValueChanged -> emitInput(action.textFieldValue)
         }
     }
 
     private fun showFormattedDate() {
         birthdate?.let {
-            activityViewModel?.setFormattedDate(serverDateFormat.format(it))
+            activityViewModel?.updateDateOfBirthState(serverDateFormat.format(it))
             navigateToStep()
         }
     }
@@ -129,8 +130,8 @@ class BirthdateViewModel(
     /**
      * The validator sees the masked form, e.g. "12031990" becomes "12/03/1990".
      */
-    private fun validateText(textFieldValue: TextFieldValue) = validateBirthdateUseCase(
-        birthdateMask.applyMask(textFieldValue.text).value,
+    private fun validateText(textFieldValue: TextFieldValue) = validateBirthdateUseCase.validate(
+        birthdateMask.applyMask(textFieldValue.text).text,
     )
 
     override fun navigateToStep() = emitEffect(RegisterViewEffect.Navigation(navigationAction))

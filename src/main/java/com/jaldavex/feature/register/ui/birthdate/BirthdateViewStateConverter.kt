@@ -1,3 +1,5 @@
+@file:OptIn(UnsafeResultErrorAccess::class)
+
 package com.jaldavex.feature.register.ui.birthdate
 
 import android.content.Context
@@ -6,8 +8,9 @@ import com.jaldavex.tactics.inputfields.InputFieldState
 import com.jaldavex.tactics.inputfields.StepIndicatorState
 import com.jaldavex.tactics.inputfields.ValidationMessage
 import com.github.michaelbull.result.Result
+import com.github.michaelbull.result.annotation.UnsafeResultErrorAccess
 import kotlinx.collections.immutable.persistentListOf
-import ui.StringResources
+import com.jaldavex.feature.register.ui.RegisterStrings
 
 class BirthdateViewStateConverter(
     private val appContext: Context,
@@ -23,10 +26,10 @@ class BirthdateViewStateConverter(
         } else {
             when (result.error) {
                 BirthdateValidationError.TOO_SHORT -> state.withDefaultState(false)
-                BirthdateValidationError.UNDERAGE -> state.withError(appContext.getString(StringResources.underageError))
+                BirthdateValidationError.UNDERAGE -> state.withError(appContext.getString(RegisterStrings.underageError))
                 BirthdateValidationError.INVALID_AGE -> state.withError(
                     appContext.getString(
-                        StringResources.invalidAgeError,
+                        RegisterStrings.invalidAgeError,
                     ),
                 )
             }

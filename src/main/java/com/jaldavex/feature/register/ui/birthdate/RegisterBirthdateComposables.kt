@@ -1,5 +1,6 @@
 package com.jaldavex.feature.register.ui.birthdate
 
+import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -25,18 +26,18 @@ import com.jaldavex.tactics.buttons.ButtonFromState
 import com.jaldavex.tactics.buttons.ButtonSpecs
 import com.jaldavex.tactics.buttons.ButtonType
 import com.jaldavex.tactics.buttons.ButtonViewState
-import resources.stringResourceWithPreview
+import compose.text.stringResourceWithPreview
 import app.text.style.Spacing
 import app.text.style.TextStyles
 import theme.themeColor121
 
 @Composable
 internal fun RegisterBirthdateComponent(
-    viewModel: RegisterBirthdateViewModel,
+    viewModel: BirthdateViewModel,
 ) {
     RegisterBirthdateView(
         state = viewModel.viewStatesAsState().value,
-        onAction = viewModel::onAction
+        onAction = viewModel::dispatchAction
     )
 }
 
@@ -65,7 +66,7 @@ private fun RegisterBirthdateView(
                 Text(
                     text = stringResourceWithPreview(
                         id = RegisterStrings.birthdateTitle,
-                        previewDefaultValue = "Parfait, quelle est ta date de naissance ? \uD83C\uDF82",
+                        preview = "Parfait, quelle est ta date de naissance ? \uD83C\uDF82",
                     ),
                     color = MaterialTheme.colors.themeColor121(),
                     style = TextStyles.textStyle22BbCached()
@@ -83,8 +84,8 @@ private fun RegisterBirthdateView(
                     modifier = Modifier
                         .padding(top = Spacing.Medium.value)
                         .focusRequester(focusRequester),
-                    state = state.birthdateViewState,
-                    onTextChanged = { text -> onAction(RegisterSingleFieldViewAction.ValueChanged(text)) }
+                    viewState = state.birthdateViewState,
+                    onValueChange = { text -> onAction(RegisterSingleFieldViewAction.ValueChanged(text)) }
                 )
             }
             // Focus is cleared before the action is dispatched, so the field is no longer focused
@@ -98,10 +99,12 @@ private fun RegisterBirthdateView(
                     .padding(top = Spacing.Medium.value)
                     .fillMaxWidth()
                     .withTestTag("RegisterNextButton"),
-                state = ButtonViewState(
-                    annotatedText = stringResourceWithPreview(
-                        id = RegisterStrings.nextStep,
-                        previewDefaultValue = "\u00c9tape suivante"
+                viewState = ButtonViewState(
+                    annotatedText = AnnotatedString(
+                        stringResourceWithPreview(
+                            id = RegisterStrings.nextStep,
+                            preview = "\u00c9tape suivante"
+                        )
                     ),
                     specs = ButtonSpecs(ButtonType.PRIMARY),
                     enabled = state.isNextButtonEnabled,

@@ -12,7 +12,7 @@ import com.jaldavex.feature.register.ui.RegisterViewEffect
 import com.jaldavex.feature.register.ui.RegisterViewModel
 import com.jaldavex.feature.register.ui.handleNavigationEffect
 import com.jaldavex.tactics.themes.TacticsTheme
-import app.injection2.AppInjectors
+import app.injection2.getInjector
 import javax.inject.Inject
 
 class RegisterBirthdateFragment : BaseRegisterActivity() {
@@ -27,7 +27,7 @@ class RegisterBirthdateFragment : BaseRegisterActivity() {
      * injected it.
      */
     private val birthdateViewModel: BirthdateViewModel by activityViewModelsDeferred {
-        viewModelFactory.create()
+        viewModelFactory.viewModel
     }
 
     /**
@@ -45,7 +45,7 @@ class RegisterBirthdateFragment : BaseRegisterActivity() {
         // Injection comes before super.onCreate so the lateinit factories are set before anything
         // the base class starts can read them. Reading them earlier throws
         // UninitializedPropertyAccessException.
-        AppInjectors.getInjector(this).inject(this)
+        getInjector().inject(this)
         super.onCreate(savedInstanceState)
     }
 

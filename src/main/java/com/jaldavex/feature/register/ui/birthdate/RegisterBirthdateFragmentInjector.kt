@@ -11,9 +11,9 @@ abstract class RegisterBirthdateFragmentInjector {
         @JvmStatic
         fun injectViewModelFactory(
             instance: RegisterBirthdateFragment,
-            viewModelFactory: RegisterBirthdateViewModel.BirthdateViewModelFactory,
+            viewModelFactory: BirthdateViewModel.BirthdateViewModelSource,
         ) {
-            instance.setViewModelFactory(viewModelFactory)
+            instance.viewModelFactory = viewModelFactory
         }
 
         @JvmStatic
@@ -21,7 +21,7 @@ abstract class RegisterBirthdateFragmentInjector {
             instance: RegisterBirthdateFragment,
             activityViewModelFactory: RegisterViewModel.ViewModelFactory,
         ) {
-            instance.setActivityViewModelFactory(activityViewModelFactory)
+            instance.activityViewModelFactory = activityViewModelFactory
         }
     }
 }

@@ -32,7 +32,7 @@ import app.location.TownLabelValidator
 import app.location.TownNameFormatter
 import app.location.TownSearch
 import resources.StringRes
-import textinput.toTextFieldValue
+import compose.text.toTextFieldValue
 import result2.ResultState
 import validation.isSuccess
 

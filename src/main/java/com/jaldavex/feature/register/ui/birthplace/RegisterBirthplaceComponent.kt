@@ -8,7 +8,7 @@ import com.jaldavex.feature.register.ui.RegisterStrings
 import com.jaldavex.feature.register.ui.address.AddressViewAction
 import com.jaldavex.feature.register.ui.address.AddressViewState
 import com.jaldavex.feature.register.ui.address.RegisterAddressView
-import resource.stringResourceWithPreview
+import compose.text.stringResourceWithPreview
 
 /**
  * Collects the view model's state and forwards user actions back to its onAction.

@@ -12,7 +12,7 @@ import com.jaldavex.feature.register.ui.RegisterViewEffect
 import com.jaldavex.feature.register.ui.RegisterViewModel
 import com.jaldavex.feature.register.ui.handleNavigationEffect
 import com.jaldavex.tactics.themes.TacticsTheme
-import app.injection2.AppInjectors
+import app.injection2.getInjector
 
 internal class RegisterBirthplaceFragment : BaseRegisterActivity() {
 
@@ -36,7 +36,7 @@ internal class RegisterBirthplaceFragment : BaseRegisterActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection must come before super.onCreate, because the view model delegates below read
         // these lateinit factories on first access, and an unset lateinit throws.
-        AppInjectors.getInjector(this).inject(this)
+        getInjector().inject(this)
         super.onCreate(savedInstanceState)
     }
 

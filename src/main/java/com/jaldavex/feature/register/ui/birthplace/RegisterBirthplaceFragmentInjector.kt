@@ -10,14 +10,14 @@ public abstract class RegisterBirthplaceFragmentInjector {
     @JvmStatic
     public fun injectActivityViewModelFactory(instance: RegisterBirthplaceFragment,
         activityViewModelFactory: RegisterViewModel.ViewModelFactory): Unit {
-      instance.setActivityViewModelFactory(activityViewModelFactory)
+      instance.activityViewModelFactory = activityViewModelFactory
     }
 
     @JvmStatic
     public fun injectViewModelFactory(instance: RegisterBirthplaceFragment,
         viewModelFactory: RegisterBirthplaceViewModel.RegisterBirthplaceViewModelAssistedFactory):
         Unit {
-      instance.setViewModelFactory(viewModelFactory)
+      instance.viewModelFactory = viewModelFactory
     }
 
     /**
@@ -27,7 +27,7 @@ public abstract class RegisterBirthplaceFragmentInjector {
     @JvmStatic
     public fun injectFieldsViewModelFactory(instance: RegisterBirthplaceFragment,
         fieldsViewModelFactory: BirthplaceViewModel.Factory): Unit {
-      instance.setFieldsViewModelFactory(fieldsViewModelFactory)
+      instance.fieldsViewModelFactory = fieldsViewModelFactory
     }
   }
 }

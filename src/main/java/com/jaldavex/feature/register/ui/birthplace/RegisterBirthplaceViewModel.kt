@@ -31,7 +31,7 @@ public class RegisterBirthplaceViewModel @AssistedInject constructor(
     initialState = AddressViewState(birthplaceFieldsViewModel.fieldsViewState),
 ) {
 
-    override val layoutResId: Int = RegisterConstants.birthplaceLayout
+    override val stepIndex: Int = RegisterConstants.birthplaceLayout
 
     @AssistedFactory
     public interface RegisterBirthplaceViewModelAssistedFactory {

@@ -28,7 +28,7 @@ import com.jaldavex.feature.register.ui.RegisterStrings
 import com.jaldavex.tactics.buttons.ButtonSpecs
 import com.jaldavex.tactics.buttons.ButtonType
 import com.jaldavex.tactics.buttons.TextButton
-import resources.stringResourceWithPreview
+import compose.text.stringResourceWithPreview
 import email.EmailInputField
 
 @Composable
@@ -69,7 +69,7 @@ private fun RegisterEmailView(
             Text(
                 text = stringResourceWithPreview(
                     id = RegisterStrings.emailLabel,
-                    previewValue = "An email ?"
+                    preview = "An email ?"
                 ),
                 color = MaterialTheme.colors.themeColor121(),
                 style = TextStyles.textStyle22BbCached(),
@@ -77,11 +77,11 @@ private fun RegisterEmailView(
             // The keyboard action is not gated by the button's enabled flag, so onImeAction
             // repeats the isNextButtonEnabled check before sending Next.
             EmailInputField(
-                fieldState = viewState.fieldState,
-                onValueChange = {
+                state = viewState.fieldState,
+                onTextChanged = {
                     onEvent(RegisterEmailViewAction.EmailChanged(text = it))
                 },
-                onImeAction = {
+                onDone = {
                     if (viewState.isNextButtonEnabled) {
                         onEvent(RegisterEmailViewAction.Next)
                     }
@@ -107,10 +107,10 @@ private fun RegisterEmailView(
                     .withTestTag("RegisterNextButton"),
                 text = stringResourceWithPreview(
                     id = RegisterStrings.nextStep,
-                    previewValue = "Next step"
+                    preview = "Next step"
                 ),
                 specs = ButtonSpecs(type = ButtonType.PRIMARY),
-                isEnabled = viewState.isNextButtonEnabled
+                enabled = viewState.isNextButtonEnabled
             )
         }
     }

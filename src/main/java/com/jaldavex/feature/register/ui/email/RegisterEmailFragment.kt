@@ -12,10 +12,10 @@ import com.jaldavex.feature.register.ui.RegisterViewEffect
 import com.jaldavex.feature.register.ui.RegisterViewModel
 import com.jaldavex.feature.register.ui.handleNavigationEffect
 import com.jaldavex.tactics.themes.TacticsTheme
-import injection.getInjector
+import app.injection2.getInjector
 import javax.inject.Inject
 
-internal class RegisterEmailFragment : BaseRegisterActivity() {
+class RegisterEmailFragment : BaseRegisterActivity() {
 
     @Inject
     lateinit var viewModelFactory: RegisterEmailViewModel.Factory
@@ -56,14 +56,18 @@ internal class RegisterEmailFragment : BaseRegisterActivity() {
      * The lambda reads the injected viewModelFactory, so it must not run before onCreate injects
      * it.
      */
-    override val viewModel: RegisterEmailViewModel by savedStateViewModel { viewModelFactory.create() }
+    private val viewModel: RegisterEmailViewModel by savedStateViewModel { viewModelFactory.get() }
 
     /**
      * The activity view model is built from the SavedStateHandle passed in by savedStateViewModel.
      */
-    override val activityViewModel: RegisterViewModel by savedStateViewModel { savedStateHandle ->
-        activityViewModelFactory.create(savedStateHandle = savedStateHandle)
+    private val activityViewModel: RegisterViewModel by savedStateViewModel { savedStateHandle ->
+        activityViewModelFactory.create(handle = savedStateHandle)
     }
+
+    override fun createViewModel(): RegisterViewModel = activityViewModel
+
+    override fun createViewBinder(): RegisterEmailViewModel = viewModel
 
     companion object
 }

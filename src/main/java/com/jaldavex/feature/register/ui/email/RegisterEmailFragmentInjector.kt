@@ -13,7 +13,7 @@ abstract class RegisterEmailFragmentInjector {
             instance: RegisterEmailFragment,
             activityViewModelFactory: RegisterViewModel.ViewModelFactory
         ): Unit {
-            instance.setActivityViewModelFactory(activityViewModelFactory)
+            instance.activityViewModelFactory = activityViewModelFactory
         }
         
         @JvmStatic
@@ -21,7 +21,7 @@ abstract class RegisterEmailFragmentInjector {
             instance: RegisterEmailFragment,
             viewModelFactory: RegisterEmailViewModel.Factory
         ): Unit {
-            instance.setViewModelFactory(viewModelFactory)
+            instance.viewModelFactory = viewModelFactory
         }
     }
 }

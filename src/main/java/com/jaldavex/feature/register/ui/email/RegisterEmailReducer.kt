@@ -10,7 +10,7 @@ import com.github.michaelbull.result.fold
 import kotlinx.collections.immutable.persistentListOf
 import validation.EmailError
 
-internal class RegisterEmailReducer(
+class RegisterEmailReducer(
     private val appContext: Context
 ) {
 

@@ -3,7 +3,7 @@ package com.jaldavex.feature.register.ui.email
 import android.content.Context
 import javax.inject.Provider
 
-internal class RegisterEmailReducerProvider(
+class RegisterEmailReducerProvider(
     private val appContext: Provider<Context>
 ) : dagger.internal.Factory<RegisterEmailReducer> {
 

@@ -8,7 +8,6 @@ import com.jaldavex.feature.register.ui.RegisterConstants
 import com.jaldavex.feature.register.ui.RegisterViewEffect
 import com.jakewharton.rxrelay2.BehaviorRelay
 import io.reactivex.schedulers.Schedulers
-import com.jaldavex.feature.register.ui.ViewModelFactory
 import validation.EmailValidator
 
 class RegisterEmailViewModel(
@@ -16,31 +15,31 @@ class RegisterEmailViewModel(
     private val registerAnalyticsManager: RegistrationAnalytics,
     private val validateEmailUseCase: EmailValidator,
     private val registerEmailViewStateConverter: RegisterEmailReducer
-) : BaseRegisterFragment<RegisterEmailViewState>(
+) : BaseRegisterFragment<RegisterEmailViewState, RegisterViewEffect>(
     appContext = appContext,
-    defaultViewState = RegisterEmailViewState()
+    initialState = RegisterEmailViewState()
 ) {
     /**
      * Carries both typed text and any restored email into the subscription built in onResumeHook.
      */
     private val emailRelay = BehaviorRelay.create<String>()
-    override fun getTitleRes(): Int = RegisterConstants.emailTitle
+    override val stepIndex: Int = RegisterConstants.EMAIL
     private val nextNavigation: NavigationAction = NavigationAction.NavigateTo(
-        RegisterEmailFragmentDirections.actionRegisterEmailFragmentToRegisterPhoneNumberFragment()
+        EmailNavigation.getEmailDestination()
     )
     private var selectedEmail: String? = null
 
     override fun onCreateHook() {
         super.onCreateHook()
         // Nothing is pushed when no email is stored or activityViewModel is null.
-        activityViewModel?.storedEmail()?.let {
+        activityViewModel?.getEmail()?.let {
             emailRelay.accept(it)
         }
     }
 
     override fun onResumeHook() {
         super.onResumeHook()
-        registerAnalyticsManager.trackScreen("Registration/Email")
+        registerAnalyticsManager.trackOpenScreen("Registration/Email")
         // Built on every resume and disposed on pause. The field text is updated before
         // validation, so typing is shown even when the result is an error.
         emailRelay
@@ -54,7 +53,7 @@ class RegisterEmailViewModel(
             .subscribe { validationResult ->
                 updateState { viewState ->
                     registerEmailViewStateConverter.reduce(
-                        stateHolder = viewState,
+                        state = viewState,
                         validationResult = validationResult
                     ).also {
                         // Holds only text that passed validation. After an error it is null, and
@@ -82,7 +81,7 @@ class RegisterEmailViewModel(
 
     private fun proceedToNextStep() {
         // Navigation happens even when selectedEmail is null.
-        activityViewModel?.updateEmail(selectedEmail)
+        activityViewModel?.updateEmailState(selectedEmail)
         navigateToStep()
     }
 
@@ -90,5 +89,7 @@ class RegisterEmailViewModel(
         emailRelay.accept(email)
     }
 
-    interface Factory : ViewModelFactory<RegisterEmailViewModel>
+    interface Factory {
+        fun get(): RegisterEmailViewModel
+    }
 }

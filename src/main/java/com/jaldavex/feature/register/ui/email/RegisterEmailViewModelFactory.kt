@@ -6,7 +6,7 @@ import dagger.internal.Provider
 /**
  * Every get() forwards to the delegate factory; this class keeps no view model of its own.
  */
-internal class RegisterEmailViewModelFactory(
+class RegisterEmailViewModelFactory(
 	private val delegateFactory: RegisterEmailViewModel_Factory
 ) : RegisterEmailViewModel.Factory {
 

@@ -5,7 +5,7 @@ import email.EmailInputFieldViewState
 /**
  * Defaults show an untouched field with Next disabled until validation succeeds.
  */
-internal data class RegisterEmailViewState(
+data class RegisterEmailViewState(
     val fieldState: EmailInputFieldViewState = EmailInputFieldViewState(),
     val isNextButtonEnabled: Boolean = false
 )

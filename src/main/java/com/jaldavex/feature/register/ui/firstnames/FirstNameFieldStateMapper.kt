@@ -1,3 +1,5 @@
+@file:OptIn(UnsafeResultErrorAccess::class)
+
 package com.jaldavex.feature.register.ui.firstnames
 
 import android.content.Context
@@ -6,6 +8,7 @@ import com.jaldavex.tactics.inputfields.InputFieldState
 import com.jaldavex.tactics.inputfields.StepIndicatorState
 import com.jaldavex.tactics.inputfields.ValidationMessage
 import com.github.michaelbull.result.Result
+import com.github.michaelbull.result.annotation.UnsafeResultErrorAccess
 import kotlinx.collections.immutable.persistentListOf
 import validation.NameError
 
@@ -33,13 +36,13 @@ class FirstNameFieldStateMapper(private val context: Context) {
                 fieldState = InputFieldState.ERROR,
                 validationMessages = persistentListOf(
                     ValidationMessage(
-                        message = when (result.error) {
+                        text = when (result.error) {
                             // This when has no else and lists each NameError constant. Adding a
                             // constant breaks compilation until it gets a message here.
                             NameError.INVALID_LENGTH -> context.getString(RegisterStrings.firstNameInvalidLength)
                             NameError.INVALID_CHARACTER -> context.getString(RegisterStrings.firstNameInvalidCharacter)
                         },
-                        iconState = StepIndicatorState.ERROR,
+                        style = StepIndicatorState.ERROR,
                     )
                 ),
             )

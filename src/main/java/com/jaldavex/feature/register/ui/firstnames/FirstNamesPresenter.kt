@@ -10,15 +10,16 @@ import io.reactivex.schedulers.Schedulers
 import kotlinx.collections.immutable.toImmutableList
 import app.lifecycle.NavigationAction
 import validation.NameValidator
-import viewmodel.UiEvent
 
 class FirstNamesPresenter(
     appContext: Context,
     private val registerAnalyticsManager: RegistrationAnalytics,
     private val validateNameUseCase: NameValidator,
     private val firstNamesViewStateConverter: RegisterFirstNamesStateMapper,
-) : BaseRegisterFragment<RegisterFirstNamesViewState>(appContext, RegisterFirstNamesViewState()) {
-    interface FirstNamesView : UiEvent
+) : BaseRegisterFragment<RegisterFirstNamesViewState, RegisterViewEffect>(appContext, RegisterFirstNamesViewState()) {
+    interface FirstNamesView {
+        fun create(): FirstNamesPresenter
+    }
 
     /**
      * Starts with one empty entry for the first field, so publishing before any input still yields
@@ -26,10 +27,10 @@ class FirstNamesPresenter(
      */
     private val fieldValues = mutableMapOf<Int, String>(0 to "")
 
-    private val inputRelay: BehaviorRelay<IndexedTextFieldValue> = BehaviorRelay.create()
-    override val layoutId: Int = RegisterConstants.firstNamesLayoutId
+    private val inputRelay: BehaviorRelay<RegisterFirstNamesIndexValue> = BehaviorRelay.create()
+    override val stepIndex: Int = RegisterConstants.firstNamesLayoutId
     private val nextNavigation: NavigationAction =
-        NavigationAction.NavigateTo(FirstnamesNavigation.firstnamesDestination())
+        NavigationAction.NavigateTo(FirstnamesNavigation.getFirstnamesDestination())
 
     override fun navigateToStep() {
         emitEffect(RegisterViewEffect.Navigation(nextNavigation))
@@ -39,7 +40,7 @@ class FirstNamesPresenter(
         super.onCreateHook()
         // An empty cache leaves the default single entry; otherwise cached names fill indices 0 to
         // n-1 in order.
-        viewModel?.getFirstNames()?.takeIf { it.isNotEmpty() }?.also { cachedFirstNames ->
+        activityViewModel?.firstNamesList?.filterNotNull()?.takeIf { it.isNotEmpty() }?.also { cachedFirstNames ->
             cachedFirstNames.forEachIndexed { index, firstName ->
                 fieldValues[index] = firstName
             }
@@ -52,7 +53,7 @@ class FirstNamesPresenter(
     override fun onResumeHook() {
         super.onResumeHook()
         // Runs on every resume, so the screen is tracked again each time the fragment comes back.
-        registerAnalyticsManager.trackScreen("Registration/FirstName")
+        registerAnalyticsManager.trackOpenScreen("Registration/FirstName")
         inputRelay
             .filter { it.index in fieldValues.keys }
             .doOnNext { indexValue ->
@@ -61,8 +62,8 @@ class FirstNamesPresenter(
             .distinctUntilChanged { value -> value.index to value.textFieldValue.text }
             .map { indexValue ->
                 indexValue to validateNameUseCase.validate(
-                    firstName = indexValue.textFieldValue.text,
-                    index = indexValue.index,
+                    text = indexValue.textFieldValue.text,
+                    mode = indexValue.index,
                 )
             }
             .doOnNext { (indexValue, validationResult) ->
@@ -87,7 +88,7 @@ class FirstNamesPresenter(
     ) {
         when (action) {
             is RegisterFirstNamesAction.FieldsAction -> when (val event = action.fieldsAction) {
-                is RegisterFirstNamesEvent.OnValueChanged -> emitInputValue(event.value)
+                is RegisterFirstNamesEvent.OnValueChanged -> emitInputValue(event.registerFirstNamesIndexValue)
                 is RegisterFirstNamesEvent.RemoveFirstNameClicked -> removeField(event.firstNameIndex)
                 RegisterFirstNamesEvent.AddFirstNameClicked -> addField()
             }
@@ -138,19 +139,19 @@ class FirstNamesPresenter(
         }
     }
 
-    private fun emitInputValue(indexValue: IndexedTextFieldValue) {
+    private fun emitInputValue(indexValue: RegisterFirstNamesIndexValue) {
         // Values go through the relay so the validation pipeline set up in onResumeHook handles
         // them.
         inputRelay.accept(indexValue)
     }
 
     private fun publishFieldValues() {
-        viewModel?.apply {
+        activityViewModel?.apply {
             // mutableMapOf keeps insertion order, so names are published in the order their fields
             // were added, with "" for rejected values.
-            setFirstNames(fieldValues.values.toList())
+            firstNamesList = fieldValues.values.toList()
         }
-        // Navigation happens even when viewModel is null and nothing was stored.
+        // Navigation happens even when activityViewModel is null and nothing was stored.
         navigateToStep()
     }
 }

@@ -1,5 +1,6 @@
 package com.jaldavex.feature.register.ui.firstnames
 
+import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.foundation.ScrollState
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
@@ -46,9 +47,9 @@ import com.jaldavex.tactics.buttons.ButtonViewState
 import com.jaldavex.tactics.buttons.StyledButton
 import com.jaldavex.tactics.inputfields.InputFieldLines
 import com.jaldavex.tactics.inputfields.InputFieldSpecs
-import com.jaldavex.tactics.inputfields.InputFieldWithValue
-import resources.formattedStringResourceWithPreview
-import resources.stringResourceWithPreview
+import com.jaldavex.tactics.inputfields.InputField
+import compose.text.formattedStringResourceWithPreview
+import compose.text.stringResourceWithPreview
 import app.text.style.Spacing
 import theme.backgroundPrimary
 import theme.bodyTextStyle
@@ -60,7 +61,7 @@ import theme.titleTextStyle
 private fun FirstNameInputField(
     viewState: RegisterFirstNamesFieldViewState,
     scrollState: ScrollState,
-    onAction: (RegisterFirstNamesViewAction) -> Unit,
+    onAction: (RegisterFirstNamesAction) -> Unit,
 ) {
     val focusRequester = remember { FocusRequester() }
     val focusManager = LocalFocusManager.current
@@ -101,19 +102,19 @@ private fun FirstNameInputField(
     ) {
         // Each change is tagged with firstNameIndex so the presenter can tell which first name was
         // edited.
-        InputFieldWithValue(
+        InputField(
             specs = InputFieldSpecs(lineNumberType = InputFieldLines.TWO_LINE, state = viewState.fieldState),
-            textFieldValue = viewState.fieldValue,
+            value = viewState.fieldValue,
             onValueChange = {
-                onAction(RegisterFirstNamesViewAction.FieldsAction(RegisterFirstNamesEvent.OnValueChanged(IndexedTextFieldValue(viewState.firstNameIndex, it))))
+                onAction(RegisterFirstNamesAction.FieldsAction(RegisterFirstNamesEvent.OnValueChanged(RegisterFirstNamesIndexValue(viewState.firstNameIndex, it))))
             },
             modifier = Modifier
                 .weight(1f)
                 .focusRequester(focusRequester)
                 .withTestTag("RegisterFirstNamesInputField${viewState.firstNameIndex}"),
-            label = if (viewState.firstNameIndex == 0)
-                stringResourceWithPreview(resId = viewState.indexLabelRes, "Firstname")
-            else formattedStringResourceWithPreview(resId = viewState.indexLabelRes, arrayOf(viewState.displayIndex), "Firstname ${viewState.displayIndex}"),
+            placeholder = if (viewState.firstNameIndex == 0)
+                stringResourceWithPreview(viewState.indexLabelRes, "Firstname")
+            else formattedStringResourceWithPreview(viewState.indexLabelRes, viewState.displayIndex, preview = "Firstname ${viewState.displayIndex}"),
             validationMessages = viewState.validationMessages,
             keyboardOptions = KeyboardOptions(
                 capitalization = KeyboardCapitalization.Words,
@@ -127,7 +128,7 @@ private fun FirstNameInputField(
         // field's own index.
         if (viewState.hasRemoveButton) {
             IconButton(
-                onClick = { onAction(RegisterFirstNamesViewAction.FieldsAction(RegisterFirstNamesEvent.RemoveFirstNameClicked(viewState.firstNameIndex))) },
+                onClick = { onAction(RegisterFirstNamesAction.FieldsAction(RegisterFirstNamesEvent.RemoveFirstNameClicked(viewState.firstNameIndex))) },
                 modifier = Modifier
                     .padding(start = Spacing.Xsmall.size)
                     .height(lockedHeight)
@@ -144,11 +145,11 @@ fun RegisterFirstNamesComponent(viewModel: FirstNamesPresenter) {
     // Reading value during composition makes this view recompose whenever the presenter emits a
     // new state.
     val viewState = viewModel.viewStatesAsState()
-    RegisterFirstNamesView(viewState.value, viewModel::onAction)
+    RegisterFirstNamesView(viewState.value, viewModel::dispatch)
 }
 
 @Composable
-private fun RegisterFirstNamesView(state: FirstNamesViewState, onAction: (RegisterFirstNamesViewAction) -> Unit) {
+private fun RegisterFirstNamesView(state: RegisterFirstNamesViewState, onAction: (RegisterFirstNamesAction) -> Unit) {
     RegisterStepAnimatorContainer {
         Column(
             modifier = Modifier
@@ -169,12 +170,12 @@ private fun RegisterFirstNamesView(state: FirstNamesViewState, onAction: (Regist
                     .padding(bottom = Spacing.Medium.size),
             ) {
                 Text(
-                    text = stringResourceWithPreview(resId = RegisterStrings.firstNamesTitle, "What is your name?"),
+                    text = stringResourceWithPreview(RegisterStrings.firstNamesTitle, "What is your name?"),
                     color = MaterialTheme.colors.textPrimary,
                     style = titleTextStyle(),
                 )
                 Text(
-                    text = stringResourceWithPreview(resId = RegisterStrings.firstNamesSubtitle, "Enter your informations as written in your ID card"),
+                    text = stringResourceWithPreview(RegisterStrings.firstNamesSubtitle, "Enter your informations as written in your ID card"),
                     modifier = Modifier.padding(top = Spacing.Xxsmall.size),
                     color = MaterialTheme.colors.textSecondary,
                     style = bodyTextStyle(),
@@ -193,12 +194,12 @@ private fun RegisterFirstNamesView(state: FirstNamesViewState, onAction: (Regist
 
                     // The add button disappears once the state reports no room for another first
                     // name.
-                    if (state.hasRoomForField()) {
+                    if (state.hasRoomForField) {
                         ButtonFromState(
-                            onClick = { onAction(RegisterFirstNamesViewAction.FieldsAction(RegisterFirstNamesEvent.AddFirstNameClicked)) },
+                            onClick = { onAction(RegisterFirstNamesAction.FieldsAction(RegisterFirstNamesEvent.AddFirstNameClicked)) },
                             modifier = Modifier.withTestTag("RegisterFirstNamesAddButton"),
                             viewState = ButtonViewState(
-                                text = stringResourceWithPreview(resId = RegisterStrings.addFirstName, "Add firstname"),
+                                text = stringResourceWithPreview(RegisterStrings.addFirstName, "Add firstname"),
                                 specs = ButtonSpecs(type = ButtonType.TERTIARY, size = ButtonSize.MEDIUM),
                             ),
                         )
@@ -209,14 +210,14 @@ private fun RegisterFirstNamesView(state: FirstNamesViewState, onAction: (Regist
             // This button sits outside the scrolling column so it stays visible however many
             // fields are shown. Its enabled flag comes entirely from the state.
             StyledButton(
-                onClick = { onAction(RegisterFirstNamesViewAction.NextButtonClicked) },
+                onClick = { onAction(RegisterFirstNamesAction.NextButtonClicked) },
                 modifier = Modifier
                     .padding(bottom = Spacing.Medium.size)
                     .fillMaxWidth()
                     .withTestTag("RegisterNextButton"),
-                text = stringResourceWithPreview(resId = RegisterStrings.nextStep, "Next step"),
+                text = AnnotatedString(stringResourceWithPreview(RegisterStrings.nextStep, "Next step")),
                 specs = ButtonSpecs(type = ButtonType.PRIMARY),
-                enabled = state.isNextButtonEnabled(),
+                enabled = state.isNextButtonEnabled,
             )
         }
     }

@@ -23,7 +23,7 @@ object RegisterFirstNamesComposableSingletons {
 
         // Only the second field (index 1) gets a remove button, so the first field cannot be
         // removed in this sample.
-        val state = FirstNamesViewState(
+        val state = RegisterFirstNamesViewState(
             fieldStates = persistentListOf(
                 RegisterFirstNamesFieldViewState(),
                 RegisterFirstNamesFieldViewState(
@@ -45,7 +45,7 @@ object RegisterFirstNamesComposableSingletons {
 
     private val validatedFieldsLambda: @Composable () -> Unit by lazy {
 
-        val state = FirstNamesViewState(
+        val state = RegisterFirstNamesViewState(
             fieldStates = persistentListOf(
                 RegisterFirstNamesFieldViewState(
                     fieldValue = TextFieldValue(
@@ -74,7 +74,7 @@ object RegisterFirstNamesComposableSingletons {
 
     private val errorFieldsLambda: @Composable () -> Unit by lazy {
 
-        val state = FirstNamesViewState(
+        val state = RegisterFirstNamesViewState(
             fieldStates = persistentListOf(
                 RegisterFirstNamesFieldViewState(
                     fieldValue = TextFieldValue(

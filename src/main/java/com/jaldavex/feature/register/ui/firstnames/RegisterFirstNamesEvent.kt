@@ -6,7 +6,7 @@ sealed interface RegisterFirstNamesEvent {
      * Holds the new value together with its index, so the change is applied to that field only.
      */
     data class OnValueChanged(
-        val registerFirstNamesIndexValue: IndexedTextFieldValue
+        val registerFirstNamesIndexValue: RegisterFirstNamesIndexValue
     ) : RegisterFirstNamesEvent
 
     data object AddFirstNameClicked : RegisterFirstNamesEvent

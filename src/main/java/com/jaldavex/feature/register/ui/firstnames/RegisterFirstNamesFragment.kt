@@ -4,18 +4,18 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import com.jaldavex.architecture.extensions.hiltLifecycleActivityViewModel
+import com.jaldavex.architecture.extensions.lazyViewModel
 import com.jaldavex.architecture.extensions.observeViewEffects
 import com.jaldavex.compose.extensions.setComposeContent
-import com.jaldavex.feature.register.ui.BaseRegisterFragment
+import com.jaldavex.feature.register.ui.BaseRegisterActivity
 import com.jaldavex.feature.register.ui.RegisterViewEffect
 import com.jaldavex.feature.register.ui.RegisterViewModel
 import com.jaldavex.feature.register.ui.handleNavigationEffect
 import com.jaldavex.tactics.themes.TacticsTheme
-import app.injection2.AppInjectors
+import app.injection2.getInjector
 import javax.inject.Inject
 
-class RegisterFirstNamesFragment : BaseRegisterFragment() {
+class RegisterFirstNamesFragment : BaseRegisterActivity() {
     @Inject
     lateinit var viewModelFactory: FirstNamesPresenter.FirstNamesView
 
@@ -23,10 +23,10 @@ class RegisterFirstNamesFragment : BaseRegisterFragment() {
     lateinit var activityViewModelFactory: RegisterViewModel.ViewModelFactory
 
     private val viewModel: FirstNamesPresenter
-            by hiltLifecycleActivityViewModel { viewModelFactory.create() }
+            by lazyViewModel { viewModelFactory.create() }
 
     private val activityViewModel: RegisterViewModel
-            by hiltLifecycleActivityViewModel { activityViewModelFactory.create(it) }
+            by lazyViewModel { activityViewModelFactory.create(it) }
 
     override fun createViewModel() = activityViewModel
 
@@ -36,7 +36,7 @@ class RegisterFirstNamesFragment : BaseRegisterFragment() {
         // Injection runs before super.onCreate so both lateinit factories are set before anything
         // reads them. The lazy view-model delegates call a factory on first access, and reading an
         // unset lateinit field throws.
-        AppInjectors.getInjector(this).inject(this)
+        getInjector().inject(this)
         super.onCreate(savedInstanceState)
     }
 
@@ -46,7 +46,7 @@ class RegisterFirstNamesFragment : BaseRegisterFragment() {
         savedInstanceState: Bundle?
     ) = setComposeContent {
         TacticsTheme {
-            renderRegisterFirstNames(viewModel)
+            RegisterFirstNamesComponent(viewModel)
         }
     }
 

@@ -2,18 +2,20 @@ package com.jaldavex.feature.register.ui.firstnames
 
 import com.jaldavex.feature.register.ui.RegisterViewModel
 
-internal abstract class RegisterFirstNamesFragmentInjector {
+abstract class RegisterFirstNamesFragmentInjector {
 
     companion object {
         @JvmStatic
-        fun injectViewModelFactory(instance: RegisterFirstNamesFragment, viewModelFactory: FirstNamesPresenter.FirstNamesView) =
-            instance.setViewModelFactory(viewModelFactory)
+        fun injectViewModelFactory(instance: RegisterFirstNamesFragment, viewModelFactory: FirstNamesPresenter.FirstNamesView) {
+            instance.viewModelFactory = viewModelFactory
+        }
 
         @JvmStatic
         fun injectActivityViewModelFactory(
             instance: RegisterFirstNamesFragment,
             activityViewModelFactory: RegisterViewModel.ViewModelFactory
-        ) =
-            instance.setActivityViewModelFactory(activityViewModelFactory)
+        ) {
+            instance.activityViewModelFactory = activityViewModelFactory
+        }
     }
 }

@@ -1,15 +1,17 @@
 package com.jaldavex.feature.register.ui.firstnames
 
+import com.github.michaelbull.result.Result
+import validation.NameError
 import com.jaldavex.tactics.inputfields.StepIndicatorState
 import compose.text.toTextFieldValue
 import kotlinx.collections.immutable.toImmutableList
 import validation.NameValidator
 
 /**
- * Transform UI inputs from the view into [FirstNamesViewState].
+ * Transform UI inputs from the view into [RegisterFirstNamesViewState].
  *
  */
-internal class RegisterFirstNamesStateMapper(
+class RegisterFirstNamesStateMapper(
     private val firstNamesFieldViewStateConverter: FirstNameFieldStateMapper,
     private val validateNameUseCase: NameValidator
 ) {
@@ -21,28 +23,28 @@ internal class RegisterFirstNamesStateMapper(
      * @return Updated view state.
      */
     fun mapCachedFirstNames(
-        viewState: FirstNamesViewState,
+        viewState: RegisterFirstNamesViewState,
         cachedFirstNames: List<String?>
-    ): FirstNamesViewState =
+    ): RegisterFirstNamesViewState =
         cachedFirstNames
             .mapIndexed { firstNameIndex, stringValue ->
                 val filteredStringValue = stringValue.orEmpty()
                 // A null cached entry is validated and shown as an empty string; the list position
                 // is passed as the index being validated.
                 val validationResult = validateNameUseCase.validate(
-                    name = filteredStringValue,
-                    indexToValidate = firstNameIndex
+                    text = filteredStringValue,
+                    mode = firstNameIndex
                 )
                 val textFieldValue = filteredStringValue.toTextFieldValue()
                 // Only the last cached field gets focus, and only it can be removed, but never at
                 // index 0. With 3 names, index 2 is focused and removable; with 1 name, index 0 is
                 // focused but not removable.
                 val firstNameField =
-                    FirstNameFieldViewState(
+                    RegisterFirstNamesFieldViewState(
                         firstNameIndex = firstNameIndex,
                         fieldValue = textFieldValue,
-                        isFocused = firstNameIndex == cachedFirstNames.lastIndex,
-                        isRemoveable = cachedFirstNames.lastIndex == firstNameIndex &&
+                        initialFocus = firstNameIndex == cachedFirstNames.lastIndex,
+                        hasRemoveButton = cachedFirstNames.lastIndex == firstNameIndex &&
                             firstNameIndex > 0
                     )
                 firstNamesFieldViewStateConverter.mapValidationResult(
@@ -63,10 +65,10 @@ internal class RegisterFirstNamesStateMapper(
      * @return View state of the fragment.
      */
     fun updateFirstName(
-        viewState: FirstNamesViewState,
+        viewState: RegisterFirstNamesViewState,
         fieldIndex: Int,
-        validationResult: NameValidationResult
-    ): FirstNamesViewState {
+        validationResult: Result<Unit, NameError>
+    ): RegisterFirstNamesViewState {
         // Fields are matched by firstNameIndex, not list position. If no field has fieldIndex,
         // every field is kept unchanged.
         val fields = viewState.fieldStates.map { current ->
@@ -87,17 +89,17 @@ internal class RegisterFirstNamesStateMapper(
     // endregion
 
     private fun buildViewState(
-        previousState: FirstNamesViewState,
-        fields: List<FirstNameFieldViewState>
-    ): FirstNamesViewState =
+        previousState: RegisterFirstNamesViewState,
+        fields: List<RegisterFirstNamesFieldViewState>
+    ): RegisterFirstNamesViewState =
         previousState.copy(
             fieldStates = fields.toImmutableList(),
-            isValidateFirstnamesEnabled = checkIsNextButtonEnabledInternal(fields)
+            isNextButtonEnabled = checkIsNextButtonEnabledInternal(fields)
         )
 
     // region next button enable
     // Each field must either be filled without an error message, or be an empty additional first name.
-    private fun checkIsNextButtonEnabledInternal(existedFields: List<FirstNameFieldViewState>) =
+    private fun checkIsNextButtonEnabledInternal(existedFields: List<RegisterFirstNamesFieldViewState>) =
         existedFields.all {
             (
                 it.fieldValue.text.isNotBlank() &&

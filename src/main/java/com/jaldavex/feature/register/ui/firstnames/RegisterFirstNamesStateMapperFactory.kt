@@ -7,7 +7,7 @@ import validation.NameValidator
 /**
  * Factory implementation to produce a first name state mapper instance with injected dependencies.
  */
-internal class RegisterFirstNamesStateMapperFactory(
+class RegisterFirstNamesStateMapperFactory(
     private val firstNamesFieldViewStateConverter: Provider<FirstNameFieldStateMapper>,
     private val validateNameUseCase: Provider<NameValidator>
 ) : Factory<RegisterFirstNamesStateMapper> {

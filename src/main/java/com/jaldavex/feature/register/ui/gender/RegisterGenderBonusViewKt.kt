@@ -69,8 +69,8 @@ internal fun RegisterGenderBonusView(state: RegisterGenderViewState) {
     }
 
     RegisterStepAnimatorContainer(
-        stepAnimatorContainerState = stepAnimatorContainerState,
-        enterAnimation = enterAnimation,
+        state = stepAnimatorContainerState,
+        enter = enterAnimation,
     ) {
         // Both images are hidden as soon as either of them fails to load
         if (isShownBonusText && isNotInError) {
@@ -86,7 +86,7 @@ internal fun RegisterGenderBonusView(state: RegisterGenderViewState) {
                 // image is requested again. The Error state persists while this view stays
                 // composed.
                 AsyncImage(
-                        model = state.bonusImageBackgroundState.getImage(),
+                        model = state.bonusImageBackgroundState.getValue(),
                         contentDescription = null,
                         modifier = Modifier.fillMaxWidth(),
                         onLoading = { imageBackgroundState = it },
@@ -95,7 +95,7 @@ internal fun RegisterGenderBonusView(state: RegisterGenderViewState) {
                         contentScale = ContentScale.FillWidth,
                 )
                 AsyncImage(
-                        model = state.bonusImageState.getImage(),
+                        model = state.bonusImageState.getValue(),
                         contentDescription = null,
                         modifier = Modifier.fillMaxWidth(),
                         onLoading = { imageBonusState = it },

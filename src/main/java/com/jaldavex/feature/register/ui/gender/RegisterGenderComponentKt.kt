@@ -19,7 +19,7 @@ internal fun RegisterGenderComponent(viewModel: RegisterGenderViewModel) {
 @Composable
 private fun RegisterGenderView(
     state: RegisterGenderViewState,
-    onAction: (RegisterGenderViewAction) -> Unit,
+    onAction: (GenderAction) -> Unit,
 ) {
     Column(
         modifier = Modifier.withTestTag("RegisterGenderContainer"),
@@ -30,6 +30,6 @@ private fun RegisterGenderView(
             RegisterGenderBonusView(state)
         }
         // Always composed; it sits below the bonus view when that is shown.
-        RegisterGenderContent(state = state, onAction = onAction)
+        RegisterGenderContentContainerView(state = state, onAction = onAction)
     }
 }

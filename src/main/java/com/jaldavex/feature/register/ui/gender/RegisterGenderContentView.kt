@@ -24,7 +24,7 @@ import com.jaldavex.tactics.buttons.ButtonSpecs
 import com.jaldavex.tactics.buttons.ButtonType
 import com.jaldavex.tactics.buttons.TextButton
 import icons.IconResources
-import strings.stringResourceWithPreview
+import compose.text.stringResourceWithPreview
 import app.text.style.Spacing
 import app.text.style.TextStyles
 import theme.themeColor121
@@ -66,7 +66,7 @@ fun RegisterGenderContentContainerView(
         )
 
         TextButton(
-            onClick = { onAction(GenderAction.FemaleButtonClicked) },
+            onClick = { onAction(GenderAction.FemaleButtonClicked.INSTANCE) },
             modifier = Modifier
                 .padding(top = Spacing.Xxxlarge.size, end = Spacing.Xsmall.size)
                 .constrainAs(madame) {
@@ -77,11 +77,11 @@ fun RegisterGenderContentContainerView(
                 .fillMaxWidth(0.5f),
             text = stringResourceWithPreview(RegisterStrings.REGISTER_GENDER_FEMALE, "Madame"),
             specs = ButtonSpecs(type = ButtonType.PRIMARY),
-            isSelected = state.isFemaleSelected,
+            selected = state.isFemaleSelected,
         )
 
         TextButton(
-            onClick = { onAction(GenderAction.MaleButtonClicked) },
+            onClick = { onAction(GenderAction.MaleButtonClicked.INSTANCE) },
             modifier = Modifier
                 .padding(start = Spacing.Xsmall.size)
                 .constrainAs(monsieur) {
@@ -96,7 +96,7 @@ fun RegisterGenderContentContainerView(
                 .withTestTag("RegisterGenderMaleButton"),
             text = stringResourceWithPreview(RegisterStrings.REGISTER_GENDER_MALE, "Monsieur"),
             specs = ButtonSpecs(type = ButtonType.PRIMARY),
-            isSelected = state.isMaleSelected,
+            selected = state.isMaleSelected,
         )
 
         // Madame and monsieur link to each other and to the parent edges, forming this chain.
@@ -132,7 +132,7 @@ fun RegisterGenderContentContainerView(
             // equally.
             if (state.isEasyPeasyVisible) {
                 TextButton(
-                    onClick = { onAction(GenderAction.EasyPeasyButtonClicked) },
+                    onClick = { onAction(GenderAction.EasyPeasyButtonClicked.INSTANCE) },
                     modifier = Modifier
                         .padding(end = Spacing.Xxsmall.size)
                         .weight(1f)
@@ -143,7 +143,7 @@ fun RegisterGenderContentContainerView(
                 // The Xxsmall paddings on this button and the previous one add up to the gap
                 // between them.
                 TextButton(
-                    onClick = { onAction(GenderAction.EasyFillButtonClicked) },
+                    onClick = { onAction(GenderAction.EasyFillButtonClicked.INSTANCE) },
                     modifier = Modifier
                         .weight(1f)
                         .padding(start = Spacing.Xxsmall.size)

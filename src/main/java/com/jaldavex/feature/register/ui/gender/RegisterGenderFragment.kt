@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.injection2.AppInjectors
+import app.injection2.getInjector
 import com.jaldavex.architecture.extensions.lazyViewModel
 import com.jaldavex.architecture.extensions.observeViewEffects
 import com.jaldavex.compose.extensions.setComposeContent
@@ -15,7 +15,7 @@ import com.jaldavex.feature.register.ui.handleNavigationEffect
 import com.jaldavex.tactics.themes.TacticsTheme
 import javax.inject.Inject
 
-internal class RegisterGenderFragment : BaseRegisterActivity() {
+class RegisterGenderFragment : BaseRegisterActivity() {
 
     @Inject
     lateinit var viewModelFactory: RegisterGenderViewModel.Factory
@@ -24,7 +24,7 @@ internal class RegisterGenderFragment : BaseRegisterActivity() {
     lateinit var activityViewModelFactory: RegisterViewModel.ViewModelFactory
 
     private val viewModel: RegisterGenderViewModel by lazyViewModel {
-        viewModelFactory.create()
+        viewModelFactory.createViewModel()
     }
 
     private val activityViewModel: RegisterViewModel by lazyViewModel {
@@ -42,14 +42,14 @@ internal class RegisterGenderFragment : BaseRegisterActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs before super.onCreate so the lateinit factories are already set by the
         // time either lazy view model is first read; reading one earlier would throw.
-        AppInjectors.getInjector(this).inject(this)
+        getInjector().inject(this)
         super.onCreate(savedInstanceState)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) =
         setComposeContent {
             TacticsTheme {
-                renderRegisterGender(viewModel)
+                RegisterGenderComponent(viewModel)
             }
         }
 

@@ -8,16 +8,15 @@ import com.jaldavex.feature.register.ui.BaseRegisterFragment
 import com.jaldavex.feature.register.ui.RegisterConstants
 import com.jaldavex.feature.register.ui.RegisterIconIds
 import com.jaldavex.feature.register.ui.RegisterViewEffect
-import extensions.orFalse
+import app.extensions.orFalse
 import betting2.ImageSource
 import io.reactivex.functions.Consumer
 import javax.inject.Inject
 import app.lifecycle.NavigationAction
-import registration.RegisterRegulationBehavior
+import regulation.RegisterRegulationBehavior
 import regulation.RegulationRules
 import rgpd.RgpdRegulationBehaviour
 import universe.Universe
-import viewmodel.ViewModelFactory
 import welcome.CyroVan
 
 class RegisterGenderViewModel @Inject constructor(
@@ -27,7 +26,7 @@ class RegisterGenderViewModel @Inject constructor(
     private val registerAnalyticsManager: RegistrationAnalytics,
     private val rgpdRegulationBehaviour: RgpdRegulationBehaviour,
     private val observeWelcomeOffersPreRegisterUseCase: AcquisitionObserver,
-) : BaseRegisterFragment(appContext, RegisterGenderViewState()) {
+) : BaseRegisterFragment<RegisterGenderViewState, RegisterViewEffect>(appContext, RegisterGenderViewState()) {
 
     /**
      * False only during the first onCreateHook; set to true afterwards, so later recreations
@@ -35,10 +34,10 @@ class RegisterGenderViewModel @Inject constructor(
      */
     private var reentering = false
 
-    override val layoutId: Int = RegisterConstants.GENDER_LAYOUT
+    override val stepIndex: Int = RegisterConstants.GENDER_LAYOUT
 
     private val firstNamesAction =
-        NavigationAction.NavigateTo(GenderNavigation.genderDestination)
+        NavigationAction.NavigateTo(GenderNavigation.getGenderDestination())
 
     /**
      * Runs before genderRelay and continueRelay are initialised (declaration order), so it must
@@ -51,7 +50,7 @@ class RegisterGenderViewModel @Inject constructor(
                 isAdultBadgeVisible = registerRegulationBehavior.isRegulated(),
                 bonusImageState = femaleBonusImage(rgpdRegulationBehaviour.isRgpdRegulated()),
                 bonusImageBackgroundState = maleBonusImage(rgpdRegulationBehaviour.isRgpdRegulated()),
-                isBonusVisible = acquisitionRegulationBehavior.isSportsBettingAllowed && rgpdRegulationBehaviour.isRgpdRegulated(),
+                isBonusVisible = acquisitionRegulationBehavior.isSportsBettingAllowed() && rgpdRegulationBehaviour.isRgpdRegulated(),
             )
         }
     }
@@ -61,14 +60,14 @@ class RegisterGenderViewModel @Inject constructor(
 
     override fun onResumeHook() {
         super.onResumeHook()
-        registerAnalyticsManager.trackScreen("Registration/Civility")
+        registerAnalyticsManager.trackOpenScreen("Registration/Civility")
         
         // Offers are only fetched when sports betting is allowed; otherwise bonus visibility stays
         // as set in init. This subscribes again on every resume.
-        if (acquisitionRegulationBehavior.isSportsBettingAllowed) {
+        if (acquisitionRegulationBehavior.isSportsBettingAllowed()) {
             observeWelcomeOffersPreRegisterUseCase.observeAcquisitions()
                 .subscribe { onSportsBonusMap(it) }
-                .addTo()
+                .addPauseDisposable()
         }
     }
 
@@ -78,9 +77,9 @@ class RegisterGenderViewModel @Inject constructor(
         updateState {
             it.copy(
                 isReentering = reentering,
-                isFemaleSelected = activityViewModel?.selectedGender() == Gender.FEMALE,
-                isMaleSelected = activityViewModel?.selectedGender() == Gender.MALE,
-                isEasyPeasyVisible = (activityViewModel?.isEasyPeasyVisible()).orFalse()
+                isFemaleSelected = activityViewModel?.getGenderEnum() == Gender.FEMALE,
+                isMaleSelected = activityViewModel?.getGenderEnum() == Gender.MALE,
+                isEasyPeasyVisible = (activityViewModel?.isNotProduction).orFalse()
             )
         }
 
@@ -105,6 +104,7 @@ class RegisterGenderViewModel @Inject constructor(
         is GenderAction.FemaleButtonClicked -> selectFemale()
         is GenderAction.EasyPeasyButtonClicked -> emitContinueTrue()
         is GenderAction.EasyFillButtonClicked -> emitContinueFalse()
+        else -> Unit
     }
 
     private fun selectMale() {
@@ -118,7 +118,7 @@ class RegisterGenderViewModel @Inject constructor(
     private fun subscribeContinue(easyPeasy: Boolean) {
         // Navigation waits for the completable to complete. With no activityViewModel nothing
         // happens, and an error never reaches onContinue.
-        activityViewModel?.continueCompletable()?.doOnComplete { onContinue(easyPeasy) }?.subscribe()?.addTo()
+        activityViewModel?.processEasyPeasyThenDoNextPostRegistrationJobs()?.doOnComplete { onContinue(easyPeasy) }?.subscribe()?.addDisposable()
     }
 
     private fun onContinue(easyPeasy: Boolean) {
@@ -126,7 +126,7 @@ class RegisterGenderViewModel @Inject constructor(
         // step.
         if (easyPeasy) {
             activityViewModel?.setCtaLoading(true)
-            val navigation = NavigationAction.NavigateTo(GenderNavigation.genderEditDestination)
+            val navigation = NavigationAction.NavigateTo(GenderNavigation.getGenderEditDestination())
             emitEffect(RegisterViewEffect.Navigation(navigation))
         } else {
             navigateToStep()
@@ -180,7 +180,7 @@ class RegisterGenderViewModel @Inject constructor(
      * flags ends up true.
      */
     private fun onGenderSelected(gender: Gender) {
-        activityViewModel?.selectGender(gender)
+        activityViewModel?.updateGenderState(gender)
         updateState {
             it.copy(isFemaleSelected = gender == Gender.FEMALE, isMaleSelected = gender == Gender.MALE)
         }
@@ -188,5 +188,7 @@ class RegisterGenderViewModel @Inject constructor(
         activityViewModel?.refreshProgress()
     }
 
-    interface Factory : ViewModelFactory<RegisterGenderViewModel>
+    interface Factory {
+        fun createViewModel(): RegisterGenderViewModel
+    }
 }

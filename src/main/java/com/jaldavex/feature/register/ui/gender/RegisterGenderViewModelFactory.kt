@@ -4,7 +4,7 @@ import android.content.Context
 import app.acquisition.AcquisitionObserver
 import analytics.registration.RegistrationAnalytics
 import javax.inject.Provider
-import registration.RegisterRegulationBehavior
+import regulation.RegisterRegulationBehavior
 import regulation.RegulationRules
 import rgpd.RgpdRegulationBehaviour
 

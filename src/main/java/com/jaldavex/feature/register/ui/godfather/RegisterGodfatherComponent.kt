@@ -42,11 +42,11 @@ import com.jaldavex.tactics.buttons.ButtonType
 import com.jaldavex.tactics.buttons.TextButton
 import com.jaldavex.tactics.inputfields.InputFieldLines
 import com.jaldavex.tactics.inputfields.InputFieldSpecs
-import com.jaldavex.tactics.inputfields.InputFieldWithValue
+import com.jaldavex.tactics.inputfields.InputField
 import com.jaldavex.tactics.separators.Separator
 import com.jaldavex.tactics.separators.SeparatorType
 import images.R
-import strings.stringResourceWithPreview
+import compose.text.stringResourceWithPreview
 import app.text.style.Spacing
 import theme.bb16
 import theme.bb22
@@ -61,7 +61,7 @@ import theme.textSecondary
 fun RegisterGodfatherComponent(viewModel: RegisterGodfatherViewModel) {
     val state by viewModel.viewStatesAsState()
 
-    RegisterGodfatherView(state = state, onAction = viewModel::onAction)
+    RegisterGodfatherView(state = state, onAction = viewModel::handleAction)
 }
 
 @Composable
@@ -111,19 +111,19 @@ private fun RegisterGodfatherView(
                     color = MaterialTheme.colors.textSecondary,
                     style = eb16
                 )
-                InputFieldWithValue(
+                InputField(
                     specs = InputFieldSpecs(
-                        type = InputFieldLines.ONE_LINE,
-                        state = state.inputFieldViewState.inputState
+                        lineNumberType = InputFieldLines.ONE_LINE,
+                        state = state.inputFieldViewState.inputFieldState
                     ),
-                    value = state.inputFieldViewState.textFieldValue,
-                    onValueChanged = { onAction(RegisterSingleFieldViewAction.ValueChanged(it)) },
+                    value = state.inputFieldViewState.value,
+                    onValueChange = { onAction(RegisterSingleFieldViewAction.ValueChanged(it)) },
                     modifier = Modifier
                         .padding(top = Spacing.Medium.value)
                         .fillMaxWidth()
                         .focusRequester(focusRequester)
                         .withTestTag("RegisterGodfatherField"),
-                    label = stringResourceWithPreview(RegisterStrings.godfatherFieldLabel, "Referral code"),
+                    placeholder = stringResourceWithPreview(RegisterStrings.godfatherFieldLabel, "Referral code"),
                     validationMessages = state.inputFieldViewState.validationMessages
                         .toValidationMessages(),
                     keyboardOptions = KeyboardOptions(
@@ -219,7 +219,7 @@ private fun RegisterGodfatherView(
                     .fillMaxWidth()
                     .withTestTag("RegisterNextButton"),
                 text = stringResourceWithPreview(RegisterStrings.validate, "Validate"),
-                spec = ButtonSpecs(type = ButtonType.PRIMARY),
+                specs = ButtonSpecs(type = ButtonType.PRIMARY),
                 enabled = state.isNextButtonEnabled,
                 loading = state.isLoading
             )

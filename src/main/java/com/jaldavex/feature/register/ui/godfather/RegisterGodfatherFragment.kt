@@ -12,16 +12,16 @@ import com.jaldavex.feature.register.ui.RegisterViewEffect
 import com.jaldavex.feature.register.ui.RegisterViewModel
 import com.jaldavex.feature.register.ui.handleNavigationEffect
 import com.jaldavex.tactics.themes.TacticsTheme
-import app.injection2.AppInjectors
+import app.injection2.getInjector
 import javax.inject.Inject
 
-internal class RegisterGodfatherFragment : BaseRegisterActivity() {
+class RegisterGodfatherFragment : BaseRegisterActivity() {
 
     @Inject
     lateinit var viewModelFactory: RegisterGodfatherViewModel.Factory
 
     private val viewModel: RegisterGodfatherViewModel by viewModel {
-        viewModelFactory.create()
+        viewModelFactory.createViewModel()
     }
 
     @Inject
@@ -46,7 +46,7 @@ internal class RegisterGodfatherFragment : BaseRegisterActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection must come before super.onCreate. Both view model delegates read lateinit
         // factories, and reading one before it is set throws UninitializedPropertyAccessException.
-        AppInjectors.getInjector(this).inject(this)
+        getInjector().inject(this)
         super.onCreate(savedInstanceState)
     }
 

@@ -1,6 +1,6 @@
 package com.jaldavex.feature.register.ui.godfather
 
-import com.jaldavex.feature.register.ui.ActivityViewModel
+import com.jaldavex.feature.register.ui.RegisterViewModel
 
 /**
  * Sets the fragment's factory fields directly. Neither method checks for null or for a value
@@ -19,7 +19,7 @@ abstract class RegisterGodfatherInjector {
         @JvmStatic
         fun injectActivityFactory(
             instance: RegisterGodfatherFragment,
-            activityViewModelFactory: ActivityViewModel.ActivityViewModelFactory
+            activityViewModelFactory: RegisterViewModel.ViewModelFactory
         ) {
             instance.activityViewModelFactory = activityViewModelFactory
         }

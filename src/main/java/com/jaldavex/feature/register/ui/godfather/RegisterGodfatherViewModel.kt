@@ -7,22 +7,21 @@ import com.jaldavex.feature.register.domain.usecase.ReferralCodeUseCase
 import com.jaldavex.feature.register.ui.BaseRegisterFragment
 import com.jaldavex.feature.register.ui.RegisterConstants
 import com.jaldavex.feature.register.ui.RegisterViewEffect
-import com.jaldavex.feature.register.ui.RegisterViewEvent
+import com.jaldavex.feature.register.ui.RegisterSingleFieldViewAction
 import com.jakewharton.rxrelay2.BehaviorRelay
 import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 import kotlinx.collections.immutable.persistentListOf
 import app.lifecycle.NavigationAction
-import referral.Referral
-import referral.referralCode
+import app.referral.Referral
+import referral.toCode
 import app.account.ValidationResult
-import viewmodel.UiEvent
 
 class RegisterGodfatherViewModel constructor(
     appContext: Context,
     private val validateReferralCodeUseCase: ReferralCodeUseCase,
     private val registerGodfatherViewStateConverter: RegisterGodfatherViewStateConverter
-) : BaseRegisterFragment<RegisterGodfatherViewState>(appContext, RegisterGodfatherViewState()) {
+) : BaseRegisterFragment<RegisterGodfatherViewState, RegisterViewEffect>(appContext, RegisterGodfatherViewState()) {
 
     private val inputRelay = BehaviorRelay.create<TextFieldValue>()
 
@@ -33,7 +32,7 @@ class RegisterGodfatherViewModel constructor(
         super.onCreateHook()
         // Prefills the field with a referral the activity already holds, with the cursor after the
         // last character. For example, "AB12" gives TextRange(4).
-        activityViewModel?.referral?.referralCode()?.let { referralCode ->
+        activityViewModel?.referral?.let { toCode(it) }?.let { referralCode ->
             inputRelay.accept(TextFieldValue(referralCode, TextRange(referralCode.length)))
         }
     }
@@ -51,7 +50,7 @@ class RegisterGodfatherViewModel constructor(
             .switchMap(::validateReferralCode)
             .subscribeOn(Schedulers.io())
             .subscribe(::handleResult)
-            ?.let { addPauseDisposable(it) }
+            .addPauseDisposable()
     }
 
     private fun reduceInputText(
@@ -95,7 +94,7 @@ class RegisterGodfatherViewModel constructor(
         reduceResult(result, viewState)
     }
 
-    override fun getStepIndex(): Int = RegisterConstants.GODFATHER_STEP_INDEX
+    override val stepIndex: Int = RegisterConstants.GODFATHER_STEP_INDEX
 
     override fun navigateToStep() {
     }
@@ -124,13 +123,15 @@ class RegisterGodfatherViewModel constructor(
     private fun emitTextInput(value: TextFieldValue) = inputRelay.accept(value)
 
     /**
-     * Used as an expression with no else branch, so a new RegisterViewEvent type does not compile
+     * Used as an expression with no else branch, so a new RegisterSingleFieldViewAction type does not compile
      * until it is handled here.
      */
-    fun handleAction(action: RegisterViewEvent) = when (action) {
-        is RegisterViewEvent.ValueChanged -> emitTextInput(action.textFieldValue)
-        is RegisterViewEvent.NextButtonClicked -> navigateToNext()
+    fun handleAction(action: RegisterSingleFieldViewAction) = when (action) {
+        is RegisterSingleFieldViewAction.ValueChanged -> emitTextInput(action.textFieldValue)
+        is RegisterSingleFieldViewAction.NextButtonClicked -> navigateToNext()
     }
 
-    interface Factory : UiEvent<RegisterGodfatherViewModel>
+    interface Factory {
+        fun createViewModel(): RegisterGodfatherViewModel
+    }
 }

@@ -29,9 +29,9 @@ import com.jaldavex.tactics.buttons.ButtonType
 import com.jaldavex.tactics.buttons.TextButton
 import com.jaldavex.tactics.inputfields.InputFieldLines
 import com.jaldavex.tactics.inputfields.InputFieldSpecs
-import com.jaldavex.tactics.inputfields.InputFieldWithValue
-import resources.stringResourceWithPreview
-import resources.viewStateStringResourceWithPreview
+import com.jaldavex.tactics.inputfields.InputField
+import compose.text.stringResourceWithPreview
+import compose.text.viewStateStringResourceWithPreview
 import app.text.style.Spacing
 import app.text.style.TextStyles
 import theme.gray30
@@ -73,7 +73,7 @@ private fun RegisterLastnameView(
                 .background(MaterialTheme.colors.white)
                 .padding(horizontal = Spacing.Medium.value)
                 .padding(top = Spacing.Xxlarge.value)
-                .withTestTag(testTag = "RegisterLastNamesContainer")
+                .withTestTag("RegisterLastNamesContainer")
         ) {
             Text(
                 text = viewStateStringResourceWithPreview(
@@ -87,7 +87,7 @@ private fun RegisterLastnameView(
             // altered. Done on the keyboard submits only when `nextButtonEnabled` is true, the
             // same condition as the button. Without that check, Done could submit a name that
             // failed validation.
-            InputFieldWithValue(
+            InputField(
                 specs = InputFieldSpecs(lineNumberType = InputFieldLines.ONE_LINE, state = state.fieldState),
                 value = state.fieldValue,
                 onValueChange = {
@@ -97,8 +97,8 @@ private fun RegisterLastnameView(
                     .padding(top = Spacing.Medium.value)
                     .fillMaxWidth()
                     .focusRequester(focusRequester)
-                    .withTestTag(testTag = "RegisterLastnameField"),
-                label = stringResourceWithPreview(RegisterStrings.lastnameLabel, "Nom"),
+                    .withTestTag("RegisterLastnameField"),
+                placeholder = stringResourceWithPreview(RegisterStrings.lastnameLabel, "Nom"),
                 validationMessages = state.validationMessages,
                 keyboardOptions = KeyboardOptions(
                     capitalization = KeyboardCapitalization.Words,
@@ -107,7 +107,7 @@ private fun RegisterLastnameView(
                 ),
                 keyboardActions = KeyboardActions(
                     onDone = {
-                        if (state.nextButtonEnabled) onAction(RegisterSingleFieldViewAction.NextButtonClicked)
+                        if (state.isNextButtonEnabled) onAction(RegisterSingleFieldViewAction.NextButtonClicked)
                     }
                 ),
             )
@@ -128,10 +128,10 @@ private fun RegisterLastnameView(
                 modifier = Modifier
                     .padding(bottom = Spacing.Medium.value)
                     .fillMaxWidth()
-                    .withTestTag(testTag = "RegisterNextButton"),
+                    .withTestTag("RegisterNextButton"),
                 text = stringResourceWithPreview(RegisterStrings.nextStep, "Etape suivante"),
-                spec = ButtonSpecs(type = ButtonType.PRIMARY),
-                enabled = state.nextButtonEnabled,
+                specs = ButtonSpecs(type = ButtonType.PRIMARY),
+                enabled = state.isNextButtonEnabled,
             )
         }
     }

@@ -22,7 +22,7 @@ import com.jaldavex.feature.register.ui.RegisterViewEffect
 import com.jaldavex.feature.register.ui.RegisterViewModel
 import com.jaldavex.feature.register.ui.handleNavigationEffect
 import com.jaldavex.tactics.themes.TacticsTheme
-import app.injection2.AppInjectors
+import app.injection2.getInjector
 import javax.inject.Inject
 
 class RegisterLastnameFragment : BaseRegisterActivity() {
@@ -38,7 +38,7 @@ class RegisterLastnameFragment : BaseRegisterActivity() {
     /**
      * This factory ignores the saved-state handle; the activity factory below receives it.
      */
-    private val viewModel by savedStateViewModel<RegisterLastnameViewModel> { viewModelFactory.create() }
+    private val viewModel by savedStateViewModel<RegisterLastnameViewModel> { viewModelFactory.get() }
 
     private val activityViewModel by savedStateViewModel<RegisterViewModel> { handle ->
         activityViewModelFactory.create(handle)
@@ -54,7 +54,7 @@ class RegisterLastnameFragment : BaseRegisterActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs before super.onCreate because the view model delegates resolve on the
         // fragment's ON_CREATE and call these injected factories.
-        AppInjectors.getInjector(this).inject(this)
+        getInjector().inject(this)
         super.onCreate(savedInstanceState)
     }
 

@@ -1,6 +1,6 @@
 package com.jaldavex.feature.register.ui.name
 
-import com.jaldavex.feature.register.ui.ActivityViewModel
+import com.jaldavex.feature.register.ui.RegisterViewModel
 
 /**
  * Dagger helpers that assign both factories onto a `RegisterLastnameFragment` instance.
@@ -12,7 +12,7 @@ abstract class RegisterLastnameFragmentInjector {
         @JvmStatic
         fun injectActivityViewModelFactory(
             instance: RegisterLastnameFragment,
-            activityViewModelFactory: ActivityViewModel.ActivityViewModelFactory
+            activityViewModelFactory: RegisterViewModel.ViewModelFactory
         ) {
             instance.activityViewModelFactory = activityViewModelFactory
         }

@@ -11,11 +11,11 @@ import com.jaldavex.feature.register.ui.RegisterStrings
 import com.jaldavex.feature.register.ui.RegisterViewEffect
 import com.github.michaelbull.result.Result
 import com.jakewharton.rxrelay2.PublishRelay
-import events.UiEvent
 import io.reactivex.schedulers.Schedulers
 import app.lifecycle.NavigationAction
 import app.extensions.StringUtils
 import betting2.TextResource
+import validation.NameError
 import validation.NameValidator
 
 class RegisterLastnameViewModel(
@@ -23,12 +23,14 @@ class RegisterLastnameViewModel(
     private val registerAnalyticsManager: RegistrationAnalytics,
     private val validateNameUseCase: NameValidator,
     private val registerLastnameViewStateConverter: RegisterLastnameViewStateConverter,
-) : BaseRegisterFragment<RegisterLastnameViewState>(
+) : BaseRegisterFragment<RegisterLastnameViewState, RegisterViewEffect>(
     appContext,
     RegisterLastnameViewState()
 ) {
 
-    interface Factory : UiEvent
+    interface Factory {
+        fun get(): RegisterLastnameViewModel
+    }
 
     /**
      * Holds the text of the last successful validation, or null after a failed one. This is the
@@ -41,7 +43,7 @@ class RegisterLastnameViewModel(
         updateState { it.applyInitialValue() }
         // Pre-fills a previously saved last name through the normal input stream, with the cursor
         // placed after the last character.
-        activityViewModel?.lastname()?.let { currentLastname ->
+        activityViewModel?.getLastName()?.let { currentLastname ->
             inputSubject.accept(
                 TextFieldValue(
                     currentLastname,
@@ -54,10 +56,10 @@ class RegisterLastnameViewModel(
     private fun RegisterLastnameViewState.applyInitialValue(): RegisterLastnameViewState {
         // The title gets one argument: the first word of the first saved first name. It is empty
         // when there is none.
-        val titleText = TextResource.Formatted(
+        val titleText = TextResource.SingularText(
             RegisterStrings.lastnameTitle,
             listOf(
-                activityViewModel?.firstnames()?.firstOrNull()?.let { firstname ->
+                activityViewModel?.firstNamesList?.firstOrNull()?.let { firstname ->
                     StringUtils.firstWord(firstname)
                 }.orEmpty()
             ),
@@ -80,10 +82,10 @@ class RegisterLastnameViewModel(
         .observeOn(Schedulers.io())
         .subscribe { onNameResult(it) }
 
-    private fun onNameResult(result: Result<Long, ValidationResultErrorType>) =
+    private fun onNameResult(result: Result<Unit, NameError>) =
         updateState { it.reduceNameResult(result) }
 
-    private fun RegisterLastnameViewState.reduceNameResult(result: Result<Long, ValidationResultErrorType>): RegisterLastnameViewState =
+    private fun RegisterLastnameViewState.reduceNameResult(result: Result<Unit, NameError>): RegisterLastnameViewState =
         with(registerLastnameViewStateConverter.reduce(this, result)) {
             // A failed result resets `lastName` to null, so an earlier valid entry is never
             // submitted.
@@ -99,14 +101,14 @@ class RegisterLastnameViewModel(
 
     override fun onResumeHook() {
         super.onResumeHook()
-        registerAnalyticsManager.trackScreen("Registration/Name")
+        registerAnalyticsManager.trackOpenScreen("Registration/Name")
         // Disposed on pause and re-subscribed on each resume, so inputs only reach validation
         // while the screen is resumed.
-        addPauseDisposable(validateName())
+        validateName().addPauseDisposable()
     }
 
     // Positions
-    override fun getStepIndex(): Int = RegisterConstants.lastnameStep
+    override val stepIndex: Int = RegisterConstants.lastnameStep
 
     private val navigationAction =
         NavigationAction.NavigateTo(NameFragmentDirections.actionToNext())
@@ -118,7 +120,7 @@ class RegisterLastnameViewModel(
 
     private fun submitName() {
         // Saves whatever `lastName` holds, which is null if the latest validation failed.
-        activityViewModel?.saveLastname(lastName)
+        activityViewModel?.updateLastnameState(lastName)
         navigateToStep()
     }
 

@@ -51,7 +51,7 @@ class RegisterLastnameViewModelFactory(
             appContext = appContext,
             registerAnalyticsManager = registerAnalyticsManager,
             validateNameUseCase = validateNameUseCase,
-            viewStateConverter = registerLastnameViewStateConverter,
+            registerLastnameViewStateConverter = registerLastnameViewStateConverter,
         )
     }
 }

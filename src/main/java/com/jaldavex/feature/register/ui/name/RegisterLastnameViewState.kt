@@ -1,7 +1,7 @@
 package com.jaldavex.feature.register.ui.name
 
 import androidx.compose.ui.text.input.TextFieldValue
-import betting2.NoCta
+import betting2.NO_CTA
 import betting2.TextResource
 import com.jaldavex.tactics.inputfields.InputFieldState
 import com.jaldavex.tactics.inputfields.ValidationMessage
@@ -13,7 +13,7 @@ import kotlinx.collections.immutable.persistentListOf
  * validation succeeds.
  */
 data class RegisterLastnameViewState(
-    val titleViewState: TextResource = NoCta,
+    val titleViewState: TextResource = NO_CTA,
     val fieldState: InputFieldState = InputFieldState.DEFAULT,
     val fieldValue: TextFieldValue = TextFieldValue(),
     val validationMessages: ImmutableList<ValidationMessage> = persistentListOf(),

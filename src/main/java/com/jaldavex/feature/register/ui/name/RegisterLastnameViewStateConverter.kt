@@ -1,3 +1,5 @@
+@file:OptIn(UnsafeResultErrorAccess::class)
+
 package com.jaldavex.feature.register.ui.name
 
 import android.content.Context
@@ -6,6 +8,7 @@ import com.jaldavex.tactics.inputfields.InputFieldState
 import com.jaldavex.tactics.inputfields.StepIndicatorState
 import com.jaldavex.tactics.inputfields.ValidationMessage
 import com.github.michaelbull.result.Result
+import com.github.michaelbull.result.annotation.UnsafeResultErrorAccess
 import kotlinx.collections.immutable.persistentListOf
 import validation.NameError
 
@@ -38,7 +41,7 @@ class RegisterLastnameViewStateConverter(
                     fieldState = InputFieldState.ERROR,
                     validationMessages = persistentListOf(
                         ValidationMessage(
-                            message = when (validationResult.error) {
+                            text = when (validationResult.error) {
                                 NameError.INVALID_CHARACTER -> context.getString(
                                     RegisterStrings.err_onboarding_username_invalid_character,
                                 )
@@ -46,7 +49,7 @@ class RegisterLastnameViewStateConverter(
                                     RegisterStrings.err_onboarding_username_invalid_length,
                                 )
                             },
-                            stepIndicatorState = StepIndicatorState.ERROR,
+                            style = StepIndicatorState.ERROR,
                         ),
                     ),
                     isNextButtonEnabled = false,

@@ -1,7 +1,7 @@
 package com.jaldavex.feature.register.ui.name
 
 import android.content.Context
-import com.jaldavex.feature.register.ui.name.Factory
+import dagger.internal.Factory
 import javax.inject.Provider
 
 class RegisterLastnameViewStateConverterProvider(

@@ -23,7 +23,7 @@ class OptinViewModel(
     private val registerAnalyticsManager: RegistrationAnalytics,
     registerOptinViewStateFactory: RegisterOptinTextFactory,
     private val registerRegulationBehavior: RegisterRegulationBehavior
-) : BaseRegisterFragment(appContext, registerOptinViewStateFactory.createViewState() ) {
+) : BaseRegisterFragment<RegisterOptinViewState, RegisterOptinViewEffect>(appContext, registerOptinViewStateFactory.createViewState() ) {
 
     private var promoCode: String = ""
     private var tncChecked = false
@@ -33,7 +33,7 @@ class OptinViewModel(
 
     private val layoutId = RegisterConstants.r_fragment_optin
 
-    override fun getStepIndex(): Int = layoutId
+    override val stepIndex: Int = layoutId
 
     fun dispatch(action: OptinAction) {
         when (action) {
@@ -53,7 +53,7 @@ class OptinViewModel(
         updateState { it.computeViewState() }
         // Pushes any stored TNC choice into the relay so it goes through the same path as a
         // toggle. When it is null, nothing is pushed.
-        activityViewModel?.tncSwitch?.let { tncRelay.accept(it) }
+        activityViewModel?.getRegulationOption()?.let { tncRelay.accept(it) }
     }
 
     override fun navigateToStep() {}
@@ -100,7 +100,7 @@ class OptinViewModel(
      * If activityViewModel is null, every flag read from it falls back to false.
      */
     private fun RegisterOptinViewState.computeViewState(): RegisterOptinViewState {
-        val newsletterChecked: Boolean = activityViewModel?.isNewsletterChecked == true
+        val newsletterChecked: Boolean = activityViewModel?.getNewsletter() == true
         val adultBadgeDisplayed = activityViewModel?.isAdultBadgeDisplayed == true
         val privacyNoticeDisplayed = activityViewModel?.isPrivacyNoticeDisplayed == true
         val displayAdultBadge = adultBadgeDisplayed
@@ -123,14 +123,14 @@ class OptinViewModel(
 
     private fun navigateToGodfatherFragment() {
         // Stores the TNC choice before leaving, so it is still set when the user returns.
-        activityViewModel?.setTncChecked(tncChecked)
+        activityViewModel?.updateRegOptionState(tncChecked)
         emitEffect(
             RegisterOptinViewEffect.Navigate(NavigationAction.NavigateTo(OptinFragmentDirections.actionToOptinSecond()))
         )
     }
 
     private fun navigateToPromo() {
-        activityViewModel?.setTncChecked(tncChecked)
+        activityViewModel?.updateRegOptionState(tncChecked)
         emitEffect(
             RegisterOptinViewEffect.Navigate(NavigationAction.NavigateTo(OptinFragmentDirections.actionToOptinThird()))
         )
@@ -150,15 +150,15 @@ class OptinViewModel(
     private fun onNextButtonClicked() {
         // Both choices are stored before registering, so the activity holds what the user last
         // saw.
-        activityViewModel?.setTncChecked(tncChecked)
-        activityViewModel?.setNewsletterChecked(newsletterChecked)
+        activityViewModel?.updateRegOptionState(tncChecked)
+        activityViewModel?.updateNewsletterState(newsletterChecked)
         updateState { it.showLoading() }
 
         // Read now, before the request starts, so that onRegisterSuccess builds the destination
         // from this value.
-        promoCode = activityViewModel?.promoCode ?: ""
+        promoCode = activityViewModel?.getPromotionalCode() ?: ""
 
-        activityViewModel?.registerCompletable?.subscribe(
+        activityViewModel?.processBlackboxThenDoNextPostRegistrationJobs()?.subscribe(
             ::onRegisterSuccess,
             ::onRegisterError
         )?.let { addDisposable(it) }

@@ -48,7 +48,7 @@ import designsystem.surfaceColor
 import designsystem.titleTextStyle
 import icons.IconResources
 import app.register.optin.RegisterOptinViewState
-import strings.stringResourceWithPreview
+import compose.text.stringResourceWithPreview
 
 /**
  * Screen entry point for the registration opt-in step: it reads state from the view model and

@@ -11,7 +11,7 @@ import com.jaldavex.feature.register.ui.BaseRegisterActivity
 import com.jaldavex.feature.register.ui.RegisterViewModel
 import com.jaldavex.feature.register.ui.handleNavigationEffect
 import com.jaldavex.tactics.themes.TacticsTheme
-import app.injection2.AppInjectors
+import app.injection2.getInjector
 import javax.inject.Inject
 import app.lifecycle.AppLifecycleCallbacks
 import transientmessage.showInFragmentManager
@@ -63,7 +63,7 @@ internal class RegisterOptinFragment : BaseRegisterActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection has to run before super.onCreate: the view-model delegates read these lateinit
         // factories, and reading one that is still unassigned throws.
-        AppInjectors.getInjector(this).inject(this)
+        getInjector().inject(this)
         super.onCreate(savedInstanceState)
     }
 

@@ -13,7 +13,7 @@ import com.jaldavex.tactics.bottomsheet.BottomSheetViewState
 import com.jaldavex.tactics.bottomsheet.BottomSheetWithVisibility
 import com.jaldavex.tactics.bottomsheet.IconViewState
 import com.jaldavex.tactics.buttons.ButtonViewState
-import text.stringResourceWithPreview
+import compose.text.stringResourceWithPreview
 
 @Composable
 fun RegisterOutroComponent(viewModel: RegisterOutroViewModel) {

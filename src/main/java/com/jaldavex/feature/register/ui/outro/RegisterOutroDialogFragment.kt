@@ -22,7 +22,7 @@ import com.jaldavex.fingerprint.BiometricAuthManager
 import designsystem.R
 import app.dialog.DialogHostActivity
 import extensions.showInDialog
-import app.injection2.AppInjectors
+import app.injection2.getInjector
 import javax.inject.Inject
 import app.lifecycle.AppLifecycleCallbacks
 import app.fingerprint.onboarding.FingerprintOnboardingDialogFragment
@@ -93,7 +93,7 @@ class RegisterOutroDialogFragment : DialogHostActivity() {
         super.onCreate(savedInstanceState)
         // Injection must come before anything below. The attach listener and the view model
         // factory both rely on injected fields.
-        AppInjectors.getInjector(this).inject(this)
+        getInjector().inject(this)
         setStyle(STYLE_NORMAL, R.style.DialogTheme)
 
         // Also fires when the fragment manager restores the onboarding dialog after recreation, so

@@ -1,5 +1,6 @@
 package com.jaldavex.feature.register.ui.password
 
+import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -27,7 +28,7 @@ import com.jaldavex.tactics.buttons.ButtonViewState
 import app.text.style.Spacing
 import designsystem.titleColor
 import designsystem.titleTextStyle
-import localization.stringResourceOf
+import compose.text.stringResourceWithPreview
 import password.PasswordInputField
 
 /**
@@ -72,7 +73,7 @@ private fun RegisterPasswordView(
                     .weight(1f)
             ) {
                 Text(
-                    text = stringResourceOf(RegisterStrings.password_title, "A password ? \uD83D\uDD10"),
+                    text = stringResourceWithPreview(RegisterStrings.password_title, "A password ? \uD83D\uDD10"),
                     color = MaterialTheme.colors.titleColor,
                     style = titleTextStyle,
                 )
@@ -83,15 +84,15 @@ private fun RegisterPasswordView(
                     requester.requestFocus()
                 }
                 PasswordInputField(
-                    viewState = registerPasswordViewState.passwordInputFieldViewState,
-                    onPasswordChanged = { value ->
+                    state = registerPasswordViewState.passwordInputFieldViewState,
+                    onTextChanged = { value ->
                         onAction(RegisterPasswordViewAction.PasswordChanged(value))
                     },
-                    onDone = { onAction(RegisterPasswordViewAction.Done) },
-                    onFocusChange = {
+                    onTogglePasswordVisible = { onAction(RegisterPasswordViewAction.TogglePasswordVisibility) },
+                    onDone = {
                         if (registerPasswordViewState.isNextButtonEnabled) {
                             focusManager.clearFocus()
-                            onAction(RegisterPasswordViewAction.Next)
+                            onAction(RegisterPasswordViewAction.SubmitPassword)
                         }
                     },
                     modifier = Modifier
@@ -105,7 +106,7 @@ private fun RegisterPasswordView(
             // field before sending Next.
             ButtonFromState(
                 viewState = ButtonViewState(
-                    label = stringResourceOf(RegisterStrings.register_next_step, "Next step"),
+                    annotatedText = AnnotatedString(stringResourceWithPreview(RegisterStrings.register_next_step, "Next step")),
                     specs = ButtonSpecs(
                         type = ButtonType.PRIMARY
                     ),
@@ -113,7 +114,7 @@ private fun RegisterPasswordView(
                 ),
                 onClick = {
                     focusManager.clearFocus()
-                    onAction(RegisterPasswordViewAction.Next)
+                    onAction(RegisterPasswordViewAction.SubmitPassword)
                 },
                 modifier = Modifier
                     .padding(top = topPadding)

@@ -1,6 +1,6 @@
 package com.jaldavex.feature.register.ui.password
 
-import com.jaldavex.feature.register.ui.RegisterActivityViewModel
+import com.jaldavex.feature.register.ui.RegisterViewModel
 
 /**
  * Setter-style injection: each method only assigns one factory property on the given fragment
@@ -11,7 +11,7 @@ public abstract class RegisterPasswordFragmentInjector {
         @JvmStatic
         public fun injectActivityViewModelFactory(
             instance: RegisterPasswordFragment,
-            activityViewModelFactory: RegisterActivityViewModel.Factory
+            activityViewModelFactory: RegisterViewModel.ViewModelFactory
         ) {
             instance.activityViewModelFactory = activityViewModelFactory
         }
@@ -19,7 +19,7 @@ public abstract class RegisterPasswordFragmentInjector {
         @JvmStatic
         public fun injectViewModelFactory(
             instance: RegisterPasswordFragment,
-            viewModelFactory: RegisterPasswordPresenter.Factory
+            viewModelFactory: RegisterPasswordPresenter.Coordinator
         ) {
             instance.viewModelFactory = viewModelFactory
         }

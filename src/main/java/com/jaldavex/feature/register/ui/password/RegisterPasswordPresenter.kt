@@ -5,13 +5,12 @@ import analytics.registration.RegistrationAnalytics
 import app.auth.password.ValidatePasswordResult
 import app.lifecycle.NavigationAction
 import com.jaldavex.feature.register.ui.BaseRegisterFragment
-import com.jaldavex.feature.register.ui.R
+import com.jaldavex.feature.register.ui.RegisterConstants
 import com.jaldavex.feature.register.ui.RegisterViewEffect
 import com.jakewharton.rxrelay2.BehaviorRelay
 import io.reactivex.schedulers.Schedulers
-import usecase.CleanPasswordUseCase
-import usecase.ValidatePasswordUseCase
-import event.UiEvent
+import password.CleanPasswordUseCase
+import passwordrules.ValidatePasswordUseCase
 
 class RegisterPasswordPresenter(
     appContext: Context,
@@ -19,12 +18,12 @@ class RegisterPasswordPresenter(
     private val validatePasswordUseCase: ValidatePasswordUseCase,
     private val cleanPasswordUseCase: CleanPasswordUseCase,
     private val viewStateConverter: RegisterPasswordViewStateMapper
-) : BaseRegisterFragment<RegisterPasswordViewState, RegisterPasswordViewAction>(
+) : BaseRegisterFragment<RegisterPasswordViewState, RegisterViewEffect>(
     appContext,
     RegisterPasswordViewState()
 ) {
 
-    private val layoutResId = R.layout.register_password
+    private val layoutResId = RegisterConstants.PASSWORD
     /**
      * Starts with an empty string, so the first subscription validates an empty password straight
      * away.
@@ -35,15 +34,17 @@ class RegisterPasswordPresenter(
     private var validPassword: String? = null
 
     private val nextDestination = NavigationAction.NavigateTo(
-        PasswordFragmentDirections.actionRegisterPasswordFragmentToRegisterEmailFragment()
+        PasswordFragmentDirections.actionToNext()
     )
 
-    interface Coordinator : UiEvent
+    interface Coordinator {
+        fun create(): RegisterPasswordPresenter
+    }
 
     override fun onCreateHook() {
         super.onCreateHook()
         // restore password if already set
-        parentViewModel?.getSavedPassword()?.let {
+        activityViewModel?.getPassword()?.let {
             // This runs before onResumeHook subscribes, so the relay replays the restored password
             // as the first value and it is re-validated.
             passwordSubject.accept(it)
@@ -53,7 +54,7 @@ class RegisterPasswordPresenter(
     override fun onResumeHook() {
         super.onResumeHook()
 
-        registerAnalyticsManager.trackScreen("Registration/Password")
+        registerAnalyticsManager.trackOpenScreen("Registration/Password")
 
         // This is re-subscribed on every resume and disposed on pause. The relay replays its
         // latest value, so the current input is cleaned and validated again each time. The cleaned
@@ -65,10 +66,10 @@ class RegisterPasswordPresenter(
             .map(::toViewState)
             .observeOn(Schedulers.io())
             .subscribe(::mergeValidationState)
-            .also(::addPauseDisposable)
+            .addPauseDisposable()
     }
 
-    override fun getStepIndex() = layoutResId
+    override val stepIndex: Int get() = layoutResId
     override fun navigateToStep() {
         emitEffect(RegisterViewEffect.Navigation(nextDestination))
     }
@@ -121,19 +122,19 @@ class RegisterPasswordPresenter(
     }
 
     private fun validatePassword(password: String): ValidatePasswordResult {
-        val parentModel = parentViewModel
+        val parentModel = activityViewModel
         // Without a parent, validation runs against an empty email.
         val result = validatePasswordUseCase.validate(password, parentModel?.getEmail() ?: "")
         // This is reset on every emission, so it is null whenever the latest input failed
         // validation.
-        validPassword = password.takeIf { result.isValid() }
+        validPassword = password.takeIf { result.isValid }
         return result
     }
 
     private fun submitPassword() {
         // Saves the last validated password, or null if the latest input was invalid. Navigation
         // then happens either way.
-        parentViewModel?.savePassword(validPassword)
+        activityViewModel?.updatePasswordState(validPassword)
         navigateToStep()
     }
 

@@ -3,8 +3,8 @@ package com.jaldavex.feature.register.ui.password
 import analytics.registration.RegistrationAnalytics
 import android.content.Context
 import javax.inject.Provider
-import usecase.CleanPasswordUseCase
-import usecase.ValidatePasswordUseCase
+import password.CleanPasswordUseCase
+import passwordrules.ValidatePasswordUseCase
 
 /**
  * Holds providers rather than instances so that dependencies are resolved only when a presenter is

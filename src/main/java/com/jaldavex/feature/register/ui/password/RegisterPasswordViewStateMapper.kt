@@ -12,7 +12,7 @@ class RegisterPasswordViewStateMapper(
      */
     fun toViewState(result: ValidatePasswordResult) =
         RegisterPasswordViewState(
-            isNextButtonEnabled = result.isValid(),
+            isNextButtonEnabled = result.isValid,
             passwordInputFieldViewState = passwordInputFieldViewStateConverter.mapToViewState(result)
         )
 }

@@ -21,7 +21,7 @@ import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.input.VisualTransformation
 import com.jaldavex.compose.extensions.testTag
-import com.jaldavex.compose.text.MaskPlaceholder
+import com.jaldavex.compose.text.MaskTint
 import com.jaldavex.compose.text.MaskVisualTransformation
 import com.jaldavex.compose.viewStatesAsState
 import com.jaldavex.feature.register.ui.RegisterSingleFieldViewAction
@@ -33,7 +33,7 @@ import com.jaldavex.tactics.buttons.TextButton
 import com.jaldavex.tactics.inputfields.InputField
 import com.jaldavex.tactics.inputfields.InputFieldLines
 import com.jaldavex.tactics.inputfields.InputFieldSpecs
-import resources.stringResourceWithPreview
+import compose.text.stringResourceWithPreview
 import app.text.style.Spacing
 import theme.bodyTextStyle
 import theme.screenBackground
@@ -46,7 +46,7 @@ fun RegisterPhoneNumberComponent(viewModel: RegisterPhoneNumberPresenter) {
     val state by viewModel.viewStatesAsState()
     // Keyed on the presenter, this keeps the same lambda across recompositions, so children
     // receiving onAction do not see a new instance each time.
-    val onAction = remember(viewModel) { viewModel::onAction }
+    val onAction = remember(viewModel) { viewModel::dispatch }
 
     RegisterPhoneNumberView(state, onAction)
 }
@@ -76,8 +76,8 @@ private fun RegisterPhoneNumberView(
         ) {
             Text(
                 text = stringResourceWithPreview(
-                    androidResId = RegisterStrings.phoneNumberTitle,
-                    previewString = "And a phone number ?"
+                    id = RegisterStrings.phoneNumberTitle,
+                    preview = "And a phone number ?"
                 ),
                 color = MaterialTheme.colors.textPrimary,
                 style = titleTextStyle
@@ -85,8 +85,8 @@ private fun RegisterPhoneNumberView(
 
             Text(
                 text = stringResourceWithPreview(
-                    androidResId = RegisterStrings.phoneNumberSubtitle,
-                    previewString = "To secure your account"
+                    id = RegisterStrings.phoneNumberSubtitle,
+                    preview = "To secure your account"
                 ),
                 modifier = Modifier.padding(top = Spacing.Xxsmall.size),
                 color = MaterialTheme.colors.textSecondary,
@@ -99,7 +99,7 @@ private fun RegisterPhoneNumberView(
                 // changes along with the text when an error is shown.
                 MaskVisualTransformation(
                     state.mask,
-                    placeholder = MaskPlaceholder.Colored(state.fieldState.textColor(true))
+                    maskTint = MaskTint.ColorTint(state.fieldState.textColor)
                 )
             } else {
                 VisualTransformation.None
@@ -143,8 +143,8 @@ private fun RegisterPhoneNumberView(
                     .fillMaxWidth()
                     .testTag("RegisterNextButton"),
                 text = stringResourceWithPreview(
-                    androidResId = RegisterStrings.nextStep,
-                    previewString = "Next step"
+                    id = RegisterStrings.nextStep,
+                    preview = "Next step"
                 ),
                 specs = ButtonSpecs(type = ButtonType.PRIMARY),
                 enabled = state.isNextButtonEnabled,

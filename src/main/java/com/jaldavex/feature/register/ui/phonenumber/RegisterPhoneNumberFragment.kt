@@ -4,17 +4,17 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.injection2.AppInjectors
-import com.jaldavex.architecture.extensions.lifecycleBoundViewModels
+import app.injection2.getInjector
+import com.jaldavex.architecture.extensions.lazyViewModel
 import com.jaldavex.architecture.extensions.observeViewEffects
 import com.jaldavex.compose.extensions.setComposeContent
-import com.jaldavex.feature.register.ui.BaseRegisterFragment
+import com.jaldavex.feature.register.ui.BaseRegisterActivity
 import com.jaldavex.feature.register.ui.RegisterViewEffect
 import com.jaldavex.feature.register.ui.RegisterViewModel
 import com.jaldavex.feature.register.ui.handleNavigationEffect
 import com.jaldavex.tactics.themes.TacticsTheme
 
-class RegisterPhoneNumberFragment : BaseRegisterFragment() {
+class RegisterPhoneNumberFragment : BaseRegisterActivity() {
 
     lateinit var viewModelFactory: RegisterPhoneNumberPresenter.Dependencies
     lateinit var activityViewModelFactory: RegisterViewModel.ViewModelFactory
@@ -23,7 +23,7 @@ class RegisterPhoneNumberFragment : BaseRegisterFragment() {
      * The factory is only read on first access to value, which lets construction happen before
      * injection.
      */
-    private val viewModelLazy = lifecycleBoundViewModels {
+    private val viewModelLazy = lazyViewModel {
         viewModelFactory.createViewModel()
     }
 
@@ -33,7 +33,7 @@ class RegisterPhoneNumberFragment : BaseRegisterFragment() {
      */
     override fun createViewBinder(): RegisterPhoneNumberPresenter = viewModelLazy.value
 
-    private val activityViewModelLazy = lifecycleBoundViewModels {
+    private val activityViewModelLazy = lazyViewModel {
         activityViewModelFactory.create(it)
     }
 
@@ -43,13 +43,13 @@ class RegisterPhoneNumberFragment : BaseRegisterFragment() {
         // Injection runs before super.onCreate so both lateinit factories are set before anything,
         // including base-class setup, reads the lazy view models; reading them earlier throws
         // UninitializedPropertyAccessException.
-        AppInjectors.getInjector(this).inject(this)
+        getInjector().inject(this)
         super.onCreate(savedInstanceState)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View = setComposeContent {
         TacticsTheme {
-            RegisterPhoneNumberComponent(viewBinder = createViewBinder())
+            RegisterPhoneNumberComponent(viewModel = createViewBinder())
         }
     }
 

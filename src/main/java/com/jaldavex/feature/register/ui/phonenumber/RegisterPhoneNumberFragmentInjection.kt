@@ -1,13 +1,13 @@
 package com.jaldavex.feature.register.ui.phonenumber
 
-import com.jaldavex.feature.register.ui.ActivityViewModel
+import com.jaldavex.feature.register.ui.RegisterViewModel
 
 abstract class RegisterPhoneNumberFragmentInjection {
     companion object {
         @JvmStatic
         fun injectActivityViewModelFactory(
             instance: RegisterPhoneNumberFragment,
-            activityViewModelFactory: ActivityViewModel.ActivityViewModelFactory
+            activityViewModelFactory: RegisterViewModel.ViewModelFactory
         ) {
             instance.activityViewModelFactory = activityViewModelFactory
         }

@@ -6,12 +6,11 @@ import androidx.compose.ui.text.TextRange
 import androidx.compose.ui.text.input.TextFieldValue
 import com.jaldavex.feature.register.domain.usecase.PhoneNumberValidator
 import com.jaldavex.feature.register.ui.BaseRegisterFragment
-import com.jaldavex.feature.register.ui.R
+import com.jaldavex.feature.register.ui.RegisterConstants
 import com.jaldavex.feature.register.ui.RegisterViewEffect
-import com.jaldavex.feature.register.ui.RegisterViewEvent
+import com.jaldavex.feature.register.ui.RegisterSingleFieldViewAction
 import com.jakewharton.rxrelay2.PublishRelay
-import compose.toTextFieldValue
-import event.UiEvent
+import compose.text.toTextFieldValue
 import io.reactivex.schedulers.Schedulers
 import app.lifecycle.NavigationAction
 import regulation.RegisterRegulationBehavior
@@ -22,10 +21,10 @@ class RegisterPhoneNumberPresenter(
     private val registerAnalyticsManager: RegistrationAnalytics,
     private val validatePhoneNumberUseCase: PhoneNumberValidator,
     private val registerPhoneNumberViewStateUpdateProvider: RegisterPhoneNumberReducer,
-) : BaseRegisterFragment<RegisterPhoneNumberViewState, RegisterPhoneNumberPresenter.Dependencies>(
+) : BaseRegisterFragment<RegisterPhoneNumberViewState, RegisterViewEffect>(
     appContext,
     RegisterPhoneNumberViewState(
-        displayMask = regulationBehavior.getPhoneFormat().isFormatted,
+        displayMask = regulationBehavior.getPhoneFormat().formatted,
         mask = regulationBehavior.getPhoneFormat().mask,
     ),
 ) {
@@ -42,11 +41,11 @@ class RegisterPhoneNumberPresenter(
 
     private val textFieldValueRelay = PublishRelay.create<TextFieldValue>()
 
-    override val layoutRes = R.layout.f_register_phone_number
+    override val stepIndex: Int = RegisterConstants.PHONE_NUMBER
 
     private val registerAddressAction =
         NavigationAction.NavigateTo(
-            PhoneNumberFragmentDirections.actionRegisterPhoneNumberFragmentToRegisterAddressFragment()
+            PhoneNumberFragmentDirections.actionToNext()
         )
 
     override fun onCreateHook() {
@@ -62,7 +61,7 @@ class RegisterPhoneNumberPresenter(
      */
     override fun onResumeHook() {
         super.onResumeHook()
-        registerAnalyticsManager.trackScreen("Registration/PhoneNumber")
+        registerAnalyticsManager.trackOpenScreen("Registration/PhoneNumber")
         // Order matters. Truncation runs before the digit check, and state gets every accepted
         // value so cursor moves reach the view. Validation runs only when the text changes. Input
         // holding any non-digit is dropped, which leaves the field as it was.
@@ -89,8 +88,8 @@ class RegisterPhoneNumberPresenter(
             .distinctUntilChanged { it -> it.text }
             .map { textFieldValue ->
                 validatePhoneNumberUseCase.validate(
-                    rawPhoneNumber = textFieldValue.text,
-                    phoneNumberRules = phoneNumberRules
+                    phoneNumber = textFieldValue.text,
+                    phoneNumberConfig = phoneNumberRules
                 )
             }
             .subscribeOn(Schedulers.io())
@@ -124,12 +123,14 @@ class RegisterPhoneNumberPresenter(
     /**
      * Routes view events. Text edits go through the input pipeline, not straight to state.
      */
-    fun dispatch(action: RegisterViewEvent) {
+    fun dispatch(action: RegisterSingleFieldViewAction) {
         when (action) {
-            is RegisterViewEvent.ValueChanged -> emitTextFieldValue(textFieldValue = action.textFieldValue)
-            RegisterViewEvent.NextButtonClicked -> submitPhoneNumber()
+            is RegisterSingleFieldViewAction.ValueChanged -> emitTextFieldValue(textFieldValue = action.textFieldValue)
+            RegisterSingleFieldViewAction.NextButtonClicked -> submitPhoneNumber()
         }
     }
 
-    interface Dependencies : UiEvent
+    interface Dependencies {
+        fun createViewModel(): RegisterPhoneNumberPresenter
+    }
 }

@@ -1,5 +1,8 @@
+@file:OptIn(UnsafeResultErrorAccess::class)
+
 package com.jaldavex.feature.register.ui.phonenumber
 
+import com.github.michaelbull.result.annotation.UnsafeResultErrorAccess
 import com.jaldavex.tactics.inputfields.InputFieldState
 import com.jaldavex.tactics.inputfields.StepIndicatorState
 import com.jaldavex.tactics.inputfields.ValidationMessage

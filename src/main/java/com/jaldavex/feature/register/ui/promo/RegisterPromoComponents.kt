@@ -31,7 +31,7 @@ import com.jaldavex.tactics.buttons.TextButton
 import com.jaldavex.tactics.inputfields.InputFieldLines
 import com.jaldavex.tactics.inputfields.InputFieldSpecs
 import com.jaldavex.tactics.inputfields.InputFieldWithValue
-import strings.stringResourceWithPreview
+import compose.text.stringResourceWithPreview
 import app.text.style.Spacing
 import theme.bodyTextStyle
 import theme.containerBackground

@@ -8,7 +8,7 @@ import com.jaldavex.feature.register.domain.usecase.ValidateCodeUseCase
 import com.jaldavex.feature.register.ui.BaseRegisterFragment
 import com.jaldavex.feature.register.ui.RegisterConstants
 import com.jaldavex.feature.register.ui.RegisterViewEffect
-import com.jaldavex.feature.register.ui.RegisterViewEvent
+import com.jaldavex.feature.register.ui.RegisterSingleFieldViewAction
 import com.jakewharton.rxrelay2.PublishRelay
 import kotlinx.collections.immutable.persistentListOf
 import io.reactivex.Observable
@@ -23,9 +23,9 @@ class RegisterPromoViewModel(
     appContext: Context,
     private val validatePromocodeUseCase: ValidateCodeUseCase,
     private val registerPromoViewStateConverter: PromoValidationMapper,
-) : BaseRegisterFragment(appContext, RegisterPromoViewState()) {
+) : BaseRegisterFragment<RegisterPromoViewState, RegisterViewEffect>(appContext, RegisterPromoViewState()) {
 
-    override val layoutId: Int = RegisterConstants.PROMO_LAYOUT
+    override val stepIndex: Int = RegisterConstants.PROMO_LAYOUT
 
     private val nextStep: NavigationAction = NavigationAction.NavigateUp
 
@@ -36,7 +36,7 @@ class RegisterPromoViewModel(
     override fun onCreateHook() {
         super.onCreateHook()
         // The caret goes after the last character of the saved code.
-        getActivityViewModel()?.getSavedPromoCode()?.run {
+        activityViewModel?.getSavedPromoCode()?.run {
             inputRelay.accept(
                 TextFieldValue(
                     this,
@@ -66,10 +66,10 @@ class RegisterPromoViewModel(
     override fun navigateToStep() {
     }
 
-    fun handleAction(action: RegisterViewEvent) {
+    fun handleAction(action: RegisterSingleFieldViewAction) {
         when (action) {
-            is RegisterViewEvent.ValueChanged -> emitInput(action.textFieldValue)
-            RegisterViewEvent.NextButtonClicked -> submitPromoCode()
+            is RegisterSingleFieldViewAction.ValueChanged -> emitInput(action.textFieldValue)
+            RegisterSingleFieldViewAction.NextButtonClicked -> submitPromoCode()
         }
     }
 
@@ -79,7 +79,7 @@ class RegisterPromoViewModel(
 
     private fun submitPromoCode() {
         // The code is saved before navigating, since the effect leaves this screen.
-        getActivityViewModel()?.savePromoCode(promoCode)
+        activityViewModel?.savePromoCode(promoCode)
         emitEffect(RegisterViewEffect.Navigation(nextStep))
     }
 

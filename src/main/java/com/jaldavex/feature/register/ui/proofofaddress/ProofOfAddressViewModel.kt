@@ -31,7 +31,7 @@ class ProofOfAddressViewModel(
     private val registerAnalyticsManager: RegistrationAnalytics,
     private val observeProofOfAddressByActivationCodeAvailableUseCase: IdentityCheckUseCase,
     private val waitForMeldaLioFetchedUseCase: FeatureFlagsUseCase
-) : BaseRegisterFragment(
+) : BaseRegisterFragment<ProofOfAddressState, ProofOfAddressEvent>(
     appContext,
     initialState = ProofOfAddressState(
         header = TagState.Tag(
@@ -44,7 +44,7 @@ class ProofOfAddressViewModel(
     )
 ) {
     interface Host : UiEvent
-    override val layoutId = RegisterConstants.proofOfAddressLayout
+    override val stepIndex: Int = RegisterConstants.proofOfAddressLayout
     private var selectedMethod: DocumentType? = null
 
     /**

@@ -21,7 +21,7 @@ import com.jaldavex.feature.register.ui.RegisterViewModel
 import com.jaldavex.feature.register.ui.handleNavigationEffect
 import com.jaldavex.tactics.themes.TacticsTheme
 import composables.registerProofOfAddressComponent
-import app.injection2.AppInjectors
+import app.injection2.getInjector
 import javax.inject.Inject
 
 class RegisterProofOfAddressFragment : BaseRegisterActivity() {
@@ -158,7 +158,7 @@ class RegisterProofOfAddressFragment : BaseRegisterActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Both factories must be set before either lazy is resolved, and the lifecycle observers
         // resolve them at ON_CREATE, so injection comes first.
-        AppInjectors.getInjector(this).inject(this)
+        getInjector().inject(this)
         super.onCreate(savedInstanceState)
     }
 

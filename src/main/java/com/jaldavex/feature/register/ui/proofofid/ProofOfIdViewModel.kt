@@ -54,7 +54,7 @@ class ProofOfIdViewModel(
   cameraManager: PictureCaptureManager,
   private val registerAnalyticsManager: RegistrationAnalytics,
 ) :
-  BaseRegisterFragment<RegisterProofOfIdState, RegisterProofOfIdViewAction, ProofOfIdEvent>(
+  BaseRegisterFragment<RegisterProofOfIdState, ProofOfIdEvent>(
     appContext,
     RegisterProofOfIdState(isEnabled = true),
     savedStateHandle,
@@ -76,7 +76,7 @@ class ProofOfIdViewModel(
 
   private val context = appContext
 
-  override val layoutRes = RegisterConstants.PROOF_OF_ID_LAYOUT
+  override val stepIndex: Int = RegisterConstants.PROOF_OF_ID_LAYOUT
   /**
    * Lazy, but init forces creation through buildDocumentList, so it exists before the first state
    * is published.

@@ -29,7 +29,7 @@ import com.jaldavex.tactics.modals.ModalContent
 import com.jaldavex.tactics.modals.ModalDownButton
 import com.jaldavex.tactics.modals.ModalUpButton
 import registerstate.RegisterProofOfIdState
-import resources.stringResourceWithPreview
+import compose.text.stringResourceWithPreview
 import app.text.style.Spacing
 import theme.bodyTextStyle
 import theme.surfaceBackground
@@ -140,7 +140,7 @@ private fun RegisterProofOfIdView(
                             id = RegisterStrings.nextStep,
                             default = "Next step"
                         ),
-                        spec = ButtonSpecs(ButtonType.PRIMARY)
+                        specs = ButtonSpecs(ButtonType.PRIMARY)
                     )
                 }
                 if (state.showSkipButton) {
@@ -155,7 +155,7 @@ private fun RegisterProofOfIdView(
                             id = RegisterStrings.doItLater,
                             default = "Do it later"
                         ),
-                        spec = ButtonSpecs(ButtonType.GHOST),
+                        specs = ButtonSpecs(ButtonType.GHOST),
                         enabled = state.skipEnabled
                     )
                 }

@@ -12,7 +12,7 @@ import com.jaldavex.feature.register.ui.RegisterViewModel
 import com.jaldavex.feature.register.ui.handleNavigationEffect
 import com.jaldavex.tactics.themes.TacticsTheme
 import app.documents.capture.DocumentCaptureLauncher
-import app.injection2.AppInjectors
+import app.injection2.getInjector
 import javax.inject.Inject
 import navigation.NavigationEvent
 
@@ -49,7 +49,7 @@ class RegisterProofOfIdFragment : BaseRegisterActivity() {
      * base class included, reads a view model; reading one earlier throws.
      */
     override fun onCreate(savedInstanceState: Bundle?) {
-        AppInjectors.getInjector(this).inject(this)
+        getInjector().inject(this)
         super.onCreate(savedInstanceState)
     }
 

@@ -1,6 +1,6 @@
 package com.jaldavex.feature.register.ui.proofofid
 
-import com.jaldavex.feature.register.ui.RegisterActivityViewModel
+import com.jaldavex.feature.register.ui.RegisterViewModel
 
 abstract class RegisterProofOfIdFragmentBinder {
 
@@ -14,7 +14,7 @@ abstract class RegisterProofOfIdFragmentBinder {
             viewModelFactory: ProofOfIdViewModel.Factory
         ) {
             // Passes the factory to the fragment's setter.
-            instance.setViewModelFactory(viewModelFactory)
+            instance.viewModelFactory = viewModelFactory
         }
 
         @JvmStatic
@@ -22,7 +22,7 @@ abstract class RegisterProofOfIdFragmentBinder {
             instance: RegisterProofOfIdFragment,
             activityViewModelFactory: RegisterActivityViewModel.Factory
         ) {
-            instance.setActivityViewModelFactory(activityViewModelFactory)
+            instance.activityViewModelFactory = activityViewModelFactory
         }
     }
 }

@@ -16,7 +16,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
 import app.savedstate.SavedStateOwner
-import app.injection2.AppInjectors
+import app.injection2.getInjector
 import com.jaldavex.architecture.LifecycleBoundViewModel
 import com.jaldavex.architecture.extensions.observeViewEffects
 import com.jaldavex.compose.extensions.setComposeContent

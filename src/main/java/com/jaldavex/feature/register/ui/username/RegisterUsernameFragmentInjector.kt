@@ -1,6 +1,6 @@
 package com.jaldavex.feature.register.ui.username
 
-import com.jaldavex.feature.register.ui.RegisterActivityViewModel
+import com.jaldavex.feature.register.ui.RegisterViewModel
 
 /**
  * Assigns the two factory properties on the fragment; they must be set before the fragment reads
@@ -12,7 +12,7 @@ abstract class RegisterUsernameFragmentInjector {
          * JvmStatic makes these callable from Java as static methods.
          */
         @JvmStatic
-        fun injectActivityViewModelFactory(instance: RegisterUsernameFragment, activityViewModelFactory: RegisterActivityViewModel.ActivityViewModelFactory) {
+        fun injectActivityViewModelFactory(instance: RegisterUsernameFragment, activityViewModelFactory: RegisterViewModel.ViewModelFactory) {
             instance.activityViewModelFactory = activityViewModelFactory
         }
 

@@ -46,7 +46,7 @@ class RegisterUsernameViewModel(
         fieldPlaceholder = appContext.getString(RegisterStrings.usernamePlaceholder),
     ),
 ) {
-    override val layoutId: Int = RegisterConstants.usernameLayoutId
+    override val stepIndex: Int = RegisterConstants.usernameLayoutId
 
     /**
      * Last non-blank username taken from usernameRelay, or null. This is what submitUsername hands
@@ -63,13 +63,13 @@ class RegisterUsernameViewModel(
     private val textFieldRelay = BehaviorRelay.create<TextFieldValue>()
 
     private val nextAction: NavigationAction =
-        NavigationAction.NavigateTo(UsernameFragmentDirections.actionRegisterUsernameFragmentToRegisterPasswordFragment())
+        NavigationAction.NavigateTo(UsernameFragmentDirections.actionToNext())
 
     override fun onCreateHook() {
         super.onCreateHook()
         // Restores a username kept from an earlier visit with the cursor after its last character,
         // e.g. "abc" gets selection 3.
-        activityViewModel?.savedUsername?.let {
+        activityViewModel?.getUsername()?.let {
             textFieldRelay.accept(
                 TextFieldValue(
                     text = it,
@@ -155,13 +155,13 @@ class RegisterUsernameViewModel(
     private fun submitUsername() {
         // Stored before branching so both destinations see the latest username, which is null
         // after a failed check.
-        activityViewModel?.updateUsername(currentUsername)
+        activityViewModel?.updateUsernameState(currentUsername)
 
         // The flag is cleared before navigating, so the next submit from this screen goes to the
         // password step instead of the opt-in.
         if (activityViewModel?.isUsernameValid.isTrue && activityViewModel?.isOptinRequired.isTrue) {
             activityViewModel?.setOptinRequired(false)
-            val optinAction = UsernameFragmentDirections.actionRegisterUsernameFragmentToRegisterOptinFragment()
+            val optinAction = UsernameFragmentDirections.actionToAlternate()
             emitEffect(UsernameViewEffect.NavigationEffect(NavigationAction.NavigateTo(optinAction)))
             return
         }

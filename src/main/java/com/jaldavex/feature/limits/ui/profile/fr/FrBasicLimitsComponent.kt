@@ -25,15 +25,15 @@ import com.jaldavex.architecture.extensions.MissingRequiredActivityViewModelExce
 import com.jaldavex.compose.extensions.withTestTag
 import com.jaldavex.compose.requireActivity
 import com.jaldavex.compose.viewStatesAsState
-import com.jaldavex.feature.limits.ui.profile.AutomaticWithdrawalChanged
-import com.jaldavex.feature.limits.ui.profile.BasicLimitsAction
+import app.limits.profile.FirstFieldInput
+import app.limits.profile.LimitsAction
+import app.limits.profile.SecondFieldInput
+import app.limits.profile.ThirdFieldInput
 import app.limits.profile.BasicLimitsFieldComponent
 import app.limits.profile.BasicLimitsProfileComponent
 import app.limits.profile.OnAutomaticWithdrawalInfoDemand
 import app.limits.profile.OnWeeklyBetSportInfoDemand
 import app.limits.profile.OnWeeklyDepositInfoDemand
-import com.jaldavex.feature.limits.ui.profile.WeeklyBetSportChanged
-import com.jaldavex.feature.limits.ui.profile.WeeklyDepositChanged
 import com.jaldavex.tactics.modals.BasicModal
 import compose.text.stringResourceWithPreview
 import resources.IconResIds
@@ -59,7 +59,7 @@ fun FrBasicLimitsComponent(modifier: Modifier = Modifier) {
  * onAction.
  */
 @Composable
-private fun BasicLimitsView(modifier: Modifier = Modifier, state: FrBasicLimitsViewState, onAction: (BasicLimitsAction) -> (Unit)) {
+private fun BasicLimitsView(modifier: Modifier = Modifier, state: FrBasicLimitsViewState, onAction: (LimitsAction) -> (Unit)) {
   Column(
     modifier = modifier
       .fillMaxWidth()
@@ -107,10 +107,10 @@ private fun BasicLimitsView(modifier: Modifier = Modifier, state: FrBasicLimitsV
           )
         }
 
-        // Selecting a profile sends the whole profile object in BetTypeLimitChanged.
+        // Selecting a profile sends the whole profile object in SelectProfile.
         BasicLimitsProfileComponent(
-          profile = profile,
-          onSelected = { onAction(BasicLimitsAction.BetTypeLimitChanged(profile)) }
+          basicProfileLimit = profile,
+          onSelected = { onAction(LimitsAction.SelectProfile(profile)) }
         )
       }
     }
@@ -124,9 +124,9 @@ private fun BasicLimitsView(modifier: Modifier = Modifier, state: FrBasicLimitsV
           top = Spacing.Medium.size
         )
         .withTestTag("LimitsFieldWeeklyDeposit"),
-      state = state.weeklyDepositViewState,
-      onTextChange = { onAction(WeeklyDepositChanged(it)) },
-      onInfoClick = { onAction(OnWeeklyDepositInfoDemand) }
+      basicLimitsFieldViewState = state.weeklyDepositViewState,
+      onValueChange = { onAction(FirstFieldInput(it)) },
+      infoClickAction = { onAction(OnWeeklyDepositInfoDemand.INSTANCE) }
     )
 
     BasicLimitsFieldComponent(
@@ -136,9 +136,9 @@ private fun BasicLimitsView(modifier: Modifier = Modifier, state: FrBasicLimitsV
           top = Spacing.Medium.size
         )
         .withTestTag("LimitsFieldWeeklyBetSport"),
-      state = state.weeklyBetSportViewState,
-      onTextChange = { onAction(WeeklyBetSportChanged(it)) },
-      onInfoClick = { onAction(OnWeeklyBetSportInfoDemand) }
+      basicLimitsFieldViewState = state.weeklyBetSportViewState,
+      onValueChange = { onAction(SecondFieldInput(it)) },
+      infoClickAction = { onAction(OnWeeklyBetSportInfoDemand.INSTANCE) }
     )
 
     BasicLimitsFieldComponent(
@@ -148,19 +148,19 @@ private fun BasicLimitsView(modifier: Modifier = Modifier, state: FrBasicLimitsV
           top = Spacing.Medium.size
         )
         .withTestTag("LimitsFieldAutomaticWithdrawal"),
-      state = state.automaticWithdrawalViewState,
-      onTextChange = { onAction(AutomaticWithdrawalChanged(it)) },
-      onInfoClick = { onAction(OnAutomaticWithdrawalInfoDemand) }
+      basicLimitsFieldViewState = state.automaticWithdrawalViewState,
+      onValueChange = { onAction(ThirdFieldInput(it)) },
+      infoClickAction = { onAction(OnAutomaticWithdrawalInfoDemand.INSTANCE) }
     )
   }
 
   // The modal exists only while the state carries a modal view state. Both buttons send the same
-  // ModalDismissed action, so neither button has its own outcome.
+  // ClearFields action, so neither button has its own outcome.
   if (state.modalViewState != null) {
     BasicModal(
-      viewState = state.modalViewState,
-      onPrimaryClick = { onAction(BasicLimitsAction.ModalDismissed) },
-      onSecondaryClick = { onAction(BasicLimitsAction.ModalDismissed) },
+      modalViewState = state.modalViewState,
+      onUpButtonClick = { onAction(LimitsAction.ClearFields) },
+      onDismissRequest = { onAction(LimitsAction.ClearFields) },
     )
   }
 }

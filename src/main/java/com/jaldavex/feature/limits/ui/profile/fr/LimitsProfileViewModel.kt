@@ -15,24 +15,23 @@ import com.jaldavex.tactics.inputfields.InputFieldState
 import com.jaldavex.tactics.inputfields.StepIndicatorState
 import com.jaldavex.tactics.inputfields.ValidationMessage
 import com.jaldavex.tactics.modals.ModalButton
-import com.jaldavex.tactics.modals.ModalContent2
+import com.jaldavex.tactics.modals.ModalContent
 import com.jaldavex.user.SessionManager
 import com.github.michaelbull.result.onSuccess
 import app.limits.profile.BasicLimitsFieldViewState
 import app.limits.profile.BasicProfileLimit
-import component.FirstFieldInput
-import component.LimitsComponentAction
+import app.limits.profile.FirstFieldInput
+import app.limits.profile.LimitsAction
 import app.limits.profile.LimitsComponentState
 import app.limits.profile.OnAutomaticWithdrawalInfoDemand
 import app.limits.profile.OnWeeklyBetSportInfoDemand
 import app.limits.profile.OnWeeklyDepositInfoDemand
-import component.SecondFieldInput
-import component.ThirdFieldInput
+import app.limits.profile.SecondFieldInput
+import app.limits.profile.ThirdFieldInput
 import app.format.CurrencyFormatStyle
 import app.format.CurrencyFormatter
 import app.limits.GamblingLimitLevel
-import immutable.emptyPersistentList
-import immutable.persistentListOf
+import kotlinx.collections.immutable.persistentListOf
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
@@ -47,7 +46,7 @@ class LimitsProfileViewModel(
     private val currencyFormatter: CurrencyFormatter,
     userManager: SessionManager,
     getLimitsUseCase: GetLimitsUseCase,
-) : LifecycleBoundViewModel<FrBasicLimitsViewState>(
+) : LifecycleBoundViewModel<FrBasicLimitsViewState, Nothing>(
     appContext = appContext,
     initialState =
         FrBasicLimitsViewState(),
@@ -68,7 +67,7 @@ class LimitsProfileViewModel(
         // Placeholders and profile chips are set before any fetch, so the screen renders even for
         // signed-out users.
         updateState { it.withDefaultLimits() }
-        if (userManager.isAuthenticated) {
+        if (userManager.isAuthenticated()) {
             // The loading flag is raised only for authenticated users. Signed-out users never see
             // a loader and never fetch limits.
             mutableState.value = mutableState.value.copy(isLoading = true)
@@ -85,7 +84,7 @@ class LimitsProfileViewModel(
 
     private fun FrBasicLimitsViewState.withDefaultLimits(): FrBasicLimitsViewState {
         return copy(
-            basicProfiles = BasicProfileLimit.Builder.buildAll(),
+            basicProfiles = BasicProfileLimit.BasicProfileLimitFactory.buildAll(),
             weeklyDepositViewState =
                 BasicLimitsFieldViewState(placeholderRes = LimitsStrings.limits_labels_weekly_max_deposit_simple),
             weeklyBetSportViewState =
@@ -145,8 +144,8 @@ class LimitsProfileViewModel(
         val max = currencyFormatter.format(CurrencyFormatStyle.NO_DECIMAL, maxValue.toDouble())
         return persistentListOf(
             ValidationMessage(
-                message = getText(LimitsStrings.limits_labels_limit_error).format(min, max),
-                status = StepIndicatorState.ERROR,
+                text = getText(LimitsStrings.limits_labels_limit_error).format(min, max),
+                style = StepIndicatorState.ERROR,
             ),
         )
     }
@@ -164,7 +163,7 @@ class LimitsProfileViewModel(
     ): FrBasicLimitsViewState {
         return copy(
             modalViewState =
-                ModalContent2.BasicModal(
+                ModalContent.BasicModal(
                     title = getText(title),
                     contentText = AnnotatedString(getText(description)),
                     upButton =
@@ -202,9 +201,9 @@ class LimitsProfileViewModel(
         // The `when` must cover every GamblingLimitLevel. A new level needs a branch here.
         return when (limitProfile?.profile ?: CustomLimitProfile().profile) {
             GamblingLimitLevel.EMPTY -> null
-            GamblingLimitLevel.AMATEUR -> BasicProfileLimit.AmateurProfileLimit()
-            GamblingLimitLevel.BEGINNER -> BasicProfileLimit.BeginnerProfileLimit()
-            GamblingLimitLevel.EXPERT -> BasicProfileLimit.ExpertProfileLimit()
+            GamblingLimitLevel.AMATEUR -> BasicProfileLimit.AmateurBasicProfileLimit()
+            GamblingLimitLevel.BEGINNER -> BasicProfileLimit.BeginnerBasicProfileLimit()
+            GamblingLimitLevel.EXPERT -> BasicProfileLimit.ExpertBasicProfileLimit()
         }
     }
 
@@ -228,7 +227,7 @@ class LimitsProfileViewModel(
         validationState: InputFieldState,
     ): FrBasicLimitsViewState {
         return copy(
-            basicProfiles = BasicProfileLimit.Builder.buildAll(basicProfileLimit),
+            basicProfiles = BasicProfileLimit.BasicProfileLimitFactory.buildAll(basicProfileLimit),
             weeklyDepositViewState =
                 weeklyDepositViewState.copy(
                     textFieldValue = input.toTextFieldValue(),
@@ -244,7 +243,7 @@ class LimitsProfileViewModel(
         validationState: InputFieldState,
     ): FrBasicLimitsViewState {
         return copy(
-            basicProfiles = BasicProfileLimit.Builder.buildAll(basicProfileLimit),
+            basicProfiles = BasicProfileLimit.BasicProfileLimitFactory.buildAll(basicProfileLimit),
             weeklyBetSportViewState =
                 weeklyBetSportViewState.copy(
                     textFieldValue = input.toTextFieldValue(),
@@ -260,7 +259,7 @@ class LimitsProfileViewModel(
         validationState: InputFieldState,
     ): FrBasicLimitsViewState {
         return copy(
-            basicProfiles = BasicProfileLimit.Builder.buildAll(basicProfileLimit),
+            basicProfiles = BasicProfileLimit.BasicProfileLimitFactory.buildAll(basicProfileLimit),
             automaticWithdrawalViewState =
                 automaticWithdrawalViewState.copy(
                     textFieldValue = input.toTextFieldValue(),
@@ -323,23 +322,23 @@ class LimitsProfileViewModel(
         automaticWithdrawal: Int,
     ): FrBasicLimitsViewState {
         return copy(
-            basicProfiles = BasicProfileLimit.Builder.buildAll(basicProfileLimit),
+            basicProfiles = BasicProfileLimit.BasicProfileLimitFactory.buildAll(basicProfileLimit),
             weeklyDepositViewState =
                 weeklyDepositViewState.copy(
                     textFieldValue = weeklyDeposit.toString().toTextFieldValue(),
-                    validationMessages = emptyPersistentList(),
+                    validationMessages = persistentListOf(),
                     fieldState = InputFieldState.DEFAULT,
                 ),
             weeklyBetSportViewState =
                 weeklyBetSportViewState.copy(
                     textFieldValue = weeklyBetSport.toString().toTextFieldValue(),
-                    validationMessages = emptyPersistentList(),
+                    validationMessages = persistentListOf(),
                     fieldState = InputFieldState.DEFAULT,
                 ),
             automaticWithdrawalViewState =
                 automaticWithdrawalViewState.copy(
                     textFieldValue = automaticWithdrawal.toString().toTextFieldValue(),
-                    validationMessages = emptyPersistentList(),
+                    validationMessages = persistentListOf(),
                     fieldState = InputFieldState.DEFAULT,
                 ),
         )
@@ -366,10 +365,10 @@ class LimitsProfileViewModel(
     }
 
     private fun InputFieldState.errorsFor(errors: ImmutableList<ValidationMessage>): ImmutableList<ValidationMessage> {
-        return if (this == InputFieldState.ERROR) errors else emptyPersistentList()
+        return if (this == InputFieldState.ERROR) errors else persistentListOf()
     }
 
-    fun onAction(action: LimitsComponentAction) {
+    fun onAction(action: LimitsAction) {
         when (action) {
             is OnWeeklyDepositInfoDemand -> {
                 analyticsManager.trackLimitTooltip("weeklyMaxDepositSimpleLimit")
@@ -392,8 +391,8 @@ class LimitsProfileViewModel(
                     LimitsStrings.limits_labels_field_info_weekly_max_withdrawal_simple,
                 )
             }
-            is LimitsComponentAction.SelectProfile -> {
-                loadProfile(action.profileLimit)
+            is LimitsAction.SelectProfile -> {
+                loadProfile(action.limit)
             }
             is FirstFieldInput -> {
                 // The limit applies to the raw text, including formatting characters, before
@@ -404,7 +403,7 @@ class LimitsProfileViewModel(
                     // The component state must be updated before getSelectedLimitType, which reads
                     // it, so the new digits count in the profile match.
                     mutableState.value = state.value.copy(weeklyMaxDeposit = input)
-                    val validationState = isInRange(input, Limits.DEFAULT_WEEKLY_DEPOSIT_RANGE).toInputStatus()
+                    val validationState = isInRange(input, Limits.amountRange).toInputStatus()
                     val basicProfileLimit = getSelectedLimitType()
                     updateState { it.withFirstFieldInput(basicProfileLimit, input, validationState) }
                 }
@@ -420,7 +419,7 @@ class LimitsProfileViewModel(
                             weeklyMaxBetTurf = input,
                             weeklyMaxBetPoker = input,
                         )
-                    val validationState = isInRange(input, Limits.DEFAULT_WEEKLY_DEPOSIT_RANGE).toInputStatus()
+                    val validationState = isInRange(input, Limits.amountRange).toInputStatus()
                     val basicProfileLimit = getSelectedLimitType()
                     updateState { it.withSecondFieldInput(basicProfileLimit, input, validationState) }
                 }
@@ -429,12 +428,12 @@ class LimitsProfileViewModel(
                 if (action.text.length <= FIELD_INPUT_MAX_LENGTH) {
                     val input = extractDigits(action.text)
                     mutableState.value = state.value.copy(automaticWithdrawal = input)
-                    val validationState = isInRange(input, Limits.DEFAULT_AUTOMATIC_WITHDRAWAL_RANGE).toInputStatus()
+                    val validationState = isInRange(input, Limits.withdrawalRange).toInputStatus()
                     val basicProfileLimit = getSelectedLimitType()
                     updateState { it.withThirdFieldInput(basicProfileLimit, input, validationState) }
                 }
             }
-            is LimitsComponentAction.ClearModal -> {
+            is LimitsAction.ClearFields -> {
                 updateState { it.clearModal() }
             }
         }

@@ -82,7 +82,7 @@ fun NavGraphBuilder.ibanDestination(
                     ?.getStringExtra(Intent.EXTRA_TEXT)
                     ?.let { viewModel.onIbanTextChanged(it) }
             }
-        observeViewEffects(viewModel) { action ->
+        viewModel.observeViewEffects { action ->
             if (action is IbanDigestAction.OpenCameraForOcr) {
                 // Only OpenCameraForOcr is handled here. Other effects are ignored by this
                 // collector.

@@ -42,7 +42,7 @@ internal class ProofOfAddressViewModel(
     savedStateHandle: SavedStateHandle,
     cameraManager: PictureCaptureManager,
     private val registerAnalyticsManager: RegisterAnalyticsManager
-) : BaseRegisterFragment<ProofOfAddressDocumentTypeViewState>(
+) : BaseRegisterFragment<ProofOfAddressDocumentTypeViewState, RegisterViewEffect>(
         appContext,
         ProofOfAddressDocumentTypeViewState(),
         savedStateHandle,
@@ -243,7 +243,7 @@ internal class ProofOfAddressViewModel(
 
                 // If there is no activity view model, validation is skipped, but the model is
                 // still cleared and navigation still happens.
-                getActivityViewModel()?.validateDocuments(
+                activityViewModel?.validateDocuments(
                     scope = VerificationScope.ADDRESS,
                     uploadDocumentType = documentType,
                     files = files,

@@ -41,7 +41,7 @@ import com.jaldavex.feature.register.ui.RegisterStrings
 import com.jaldavex.tactics.buttons.ButtonSpecs
 import com.jaldavex.tactics.buttons.ButtonType
 import com.jaldavex.tactics.buttons.TextButton
-import localization.stringResourceWithPreview
+import compose.text.stringResourceWithPreview
 import navigation.ProofOfAddressComposables
 import navigation.ProofOfAddressDocumentTypeViewState
 

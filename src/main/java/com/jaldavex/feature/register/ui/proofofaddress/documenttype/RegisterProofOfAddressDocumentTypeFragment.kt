@@ -21,7 +21,7 @@ import com.jaldavex.feature.register.ui.BaseRegisterActivity
 import com.jaldavex.feature.register.ui.RegisterViewModel
 import com.jaldavex.feature.register.ui.handleNavigationEffect
 import com.jaldavex.tactics.themes.TacticsTheme
-import app.injection2.AppInjectors
+import app.injection2.getInjector
 import javax.inject.Inject
 import navigation.NavigationEvent
 
@@ -180,7 +180,7 @@ class RegisterProofOfAddressDocumentTypeFragment : BaseRegisterActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection must precede super.onCreate, because both view model lazies read the injected
         // factories once the ON_CREATE observers fire.
-        AppInjectors.getInjector(this).inject(this)
+        getInjector().inject(this)
         super.onCreate(savedInstanceState)
     }
 

@@ -19,7 +19,7 @@ class PostalProofOfAddressViewModel(
         PostalViewModelStateConverter(),
     ) {
 
-    private val stepIndex = RegisterConstants.PROOF_OF_ADDRESS_STEP_INDEX
+    private val postalStepIndex = RegisterConstants.PROOF_OF_ADDRESS_STEP_INDEX
 
     private val nextStepAction =
         NavigationAction.NavigateTo(ProofOfAddressDirections.actionToNextStep())
@@ -27,7 +27,7 @@ class PostalProofOfAddressViewModel(
     private val modifyAddressAction =
         NavigationAction.NavigateTo(ProofOfAddressDirections.actionToAddress())
 
-    override fun getStepIndex() = stepIndex
+    override val stepIndex: Int get() = postalStepIndex
 
     override fun onCreateHook() {
         super.onCreateHook()

@@ -91,7 +91,7 @@ private fun RegisterProofOfAddressView(
             TextButton(
                 onClick = { onAction(RegisterProofOfAddressPostalViewAction.NextButtonClicked) },
                 label = RegisterStrings.confirm.onLocaleCached("Confirm"),
-                spec = ButtonSpecs(ButtonType.PRIMARY),
+                specs = ButtonSpecs(ButtonType.PRIMARY),
                 modifier = Modifier
                     .padding(
                         start = Spacing.Medium.size,
@@ -156,7 +156,7 @@ private fun Address(
         TextButton(
             onClick = onEditClick,
             label = RegisterStrings.editMyAddress.onLocaleCached("Edit my address"),
-            spec = ButtonSpecs(ButtonType.GHOST),
+            specs = ButtonSpecs(ButtonType.GHOST),
             modifier = Modifier
                 .padding(horizontal = Spacing.Medium.size)
                 .fillMaxWidth()

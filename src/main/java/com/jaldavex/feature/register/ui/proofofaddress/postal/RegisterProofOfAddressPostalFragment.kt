@@ -35,7 +35,7 @@ class RegisterProofOfAddressPostalFragment : BaseRegisterActivity() {
         // Injection must come before super.onCreate because both view model delegates read the
         // lateinit factories, and reading one before injection throws
         // UninitializedPropertyAccessException.
-        AppInjectors.getApplicationComponent(this).inject(this)
+        getInjector().inject(this)
         super.onCreate(savedInstanceState)
     }
 

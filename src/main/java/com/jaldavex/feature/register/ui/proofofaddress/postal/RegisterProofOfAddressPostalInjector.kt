@@ -1,6 +1,6 @@
 package com.jaldavex.feature.register.ui.proofofaddress.postal
 
-import com.jaldavex.feature.register.ui.ActivityViewModel
+import com.jaldavex.feature.register.ui.RegisterViewModel
 
 /**
  * Static setters for the fragment's factory fields. Both must run before the fragment reads either
@@ -19,7 +19,7 @@ abstract class RegisterProofOfAddressPostalInjector {
         @JvmStatic
         fun injectActivityViewModelFactory(
             instance: RegisterProofOfAddressPostalFragment,
-            activityViewModelFactory: ActivityViewModel.ActivityViewModelFactory
+            activityViewModelFactory: RegisterViewModel.ViewModelFactory
         ) {
             instance.activityViewModelFactory = activityViewModelFactory
         }
