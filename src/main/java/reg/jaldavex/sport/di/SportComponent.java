@@ -439,7 +439,6 @@ import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 import dagger.internal.SetFactory;
 import deeplink.DeeplinkRouterProvider;
-import dialog.DialogProvider;
 import evtavio.ui.EvtaVioUiProvider;
 import exclusionmapping.ExclusionMapperProvider;
 import factories.StaticFactoryProvider;
@@ -4722,7 +4721,7 @@ public abstract class SportComponent {
             // Needs routerProvider and routerStateProvider, and must be assigned before the in-app
             // message provider.
             this.secondaryNavigationProvider = SecondaryNavigationFactory.create(routerProvider, routerStateProvider);
-            this.dialogProvider = DoubleCheck.provider(DialogProvider.create());
+            this.dialogProvider = DoubleCheck.provider((Provider<app.dialog.DebugLockManager>) app.dialog.DebugLockManager::new);
             this.inAppMessageAnalyticsProvider = DoubleCheck.provider(
                     InAppMessageAnalyticsProvider.create(analyticsManagerProvider)
             );
