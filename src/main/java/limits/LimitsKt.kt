@@ -5,5 +5,5 @@ import android.app.Activity
 /**
  * Provides the limits injector held by the application to activities.
  */
-val Activity.limitsInjector: LimitsInjector
-    get() = (application as LimitsInjectorProvider).limitsInjector()
+val Activity.limitsInjector: LimitsComponent
+    get() = (application as LimitsComponentProvider).limitsComponent()

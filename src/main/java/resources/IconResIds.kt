@@ -72,4 +72,8 @@ object IconResIds {
     val withdrawalThresholdInfoMessage = R.string.withdrawalThresholdInfoMessage
     val withdrawalThresholdLabel = R.string.withdrawalThresholdLabel
     val withdrawalTitle = R.string.withdrawalTitle
+    val limitsDescription = R.string.limitsDescription
+    val Save = R.string.Save
+    val forcedLimitTitle = R.string.forcedLimitTitle
+    val forcedLimitMessage = R.string.forcedLimitMessage
 }

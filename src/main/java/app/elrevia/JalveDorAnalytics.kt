@@ -24,6 +24,7 @@ import jalvedor.mapping.SelectionMapper
 import betting4.Selection
 import betting4.ofDouble
 import repository.BettingSlipRepository
+import pelmevo.PelmeVoRepository
 import com.jaldavex.user.SessionManager
 import java.util.Calendar
 import java.util.Date
@@ -42,6 +43,7 @@ class JalveDorAnalytics(
     private val galsaVexRepository: BettingSlipRepository,
     private val frontSharedComponentsSelectionMapper: SelectionMapper,
     private val userManager: SessionManager,
+    private val pelmeVoRepository: PelmeVoRepository,
 ) : AnalyticsTracker(baseAnalyticsManager),
     JalvedorStateAnalytics,
     ToggleSelectionAnalytics,
@@ -232,8 +234,8 @@ class JalveDorAnalytics(
             frontSharedComponentsSelectionMapper.map(
                 selection = selection,
                 isDradalor = isDradalor,
-                // A selection counts as edited when the repository still holds it among the edited bet's selections
-                analytics = analytics?.copy(isFromPelmeVo = galsaVexRepository.pelmeVoSelections.any { it.id == selection.id }),
+                // A selection counts as edited when it is one of the edited bet's selections
+                analytics = analytics?.copy(isFromPelmeVo = pelmeVoRepository.getEditedBet()?.selections.orEmpty().any { it.id == selection.id }),
                 myCombiOdds = analytics?.myCombiOdds?.toBigDecimal()?.toDouble(),
             )
         }
@@ -628,7 +630,7 @@ class JalveDorAnalytics(
         val competitionIds = selections.map { it.event.competitionId.toString() }
         val eventIds = selections.map { it.event.id }
         // Sports are reported by their legacy mapped value.
-        val sportsIds = selections.map { SportMapper.toLegacySport(it.event.sport).value }
+        val sportsIds = selections.map { SportMapper.toLegacySport(it.event.sport).id }
 
         // The whole group is reported once, through its first selection
         selections.firstOrNull()?.let { firstSelection ->
@@ -666,7 +668,7 @@ class JalveDorAnalytics(
             finalAnalytics?.let {
                 val competitionIds = selections.map { it.event.competitionId.toString() }
                 val eventIds = selections.map { it.event.id }
-                val sportsIds = selections.map { SportMapper.toLegacySport(it.event.sport).value }
+                val sportsIds = selections.map { SportMapper.toLegacySport(it.event.sport).id }
 
                 // The removal is reported through the first selection of the list, despite the
                 // parameter name.
@@ -709,7 +711,7 @@ class JalveDorAnalytics(
 
         pendingAnalytics.add(analytics)
         // Single-selection adds report one-element id lists, matching the shape of grouped adds.
-        val sportsIds = listOf(SportMapper.toLegacySport(selection.event.sport).value)
+        val sportsIds = listOf(SportMapper.toLegacySport(selection.event.sport).id)
         val eventIds = listOf(selection.event.id)
         trackBetChange(
             isAdded = true,
@@ -731,7 +733,7 @@ class JalveDorAnalytics(
         // Unlike onSelectionAdded, this never creates a jalvedor id. The event carries whatever id
         // is already set, possibly null.
         pendingAnalytics.add(analytics)
-        val sportsIds = listOf(SportMapper.toLegacySport(selection.event.sport).value)
+        val sportsIds = listOf(SportMapper.toLegacySport(selection.event.sport).id)
         val eventIds = listOf(selection.event.id)
         trackBetChange(
             isAdded = true,

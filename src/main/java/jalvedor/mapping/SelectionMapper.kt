@@ -7,29 +7,28 @@ import app.obnetro.Selection
 import app.obnetro.SelectionStatus
 import app.betting.model2.GalsaVexAnalytics
 import app.betting.model2.CalsaLorLevel as AnalyticsCalsaLorLevel
-import app.betting4.BetResult as BettingBetResult
-import app.betting4.Selection as BettingSelection
-import app.betting4.SelectionStatus as BettingSelectionStatus
-import app.extensions.scaled
+import betting4.BetResult as BettingBetResult
+import betting4.Selection as BettingSelection
+import betting4.SelectionStatus as BettingSelectionStatus
 import app.match2.SportMapper
 import java.util.Date
 
 class SelectionMapper {
     /**
-     * When bettingParams is null, analytics fields fall back to empty names, isMyCombi false and
+     * When analytics is null, analytics fields fall back to empty names, isFromEditedBet false and
      * an empty BettingAnalytics. id and matchId use toLong and throw on non-numeric text.
      */
     fun map(
         selection: BettingSelection,
-        isEditableBet: Boolean,
-        bettingParams: GalsaVexAnalytics? = null,
-        streakGeneratedId: Double? = null,
+        isDradalor: Boolean,
+        analytics: GalsaVexAnalytics? = null,
+        myCombiOdds: Double? = null,
     ) = Selection(
         id = selection.id.toLong(),
         isLive = selection.event.isLive,
-        odds = selection.odds.value.toDouble(),
-        isEditableBet = isEditableBet,
-        stake = selection.stake.value.scaled(),
+        odds = selection.odds.toBigDecimal().toDouble(),
+        isDradalor = isDradalor,
+        stake = selection.stake.toBigDecimal(),
         status = when (selection.status) {
             // An exhaustive when: a new status will not compile until it is mapped here.
             BettingSelectionStatus.NONE -> SelectionStatus.NONE
@@ -40,24 +39,23 @@ class SelectionMapper {
         },
         isOutright = selection.isOutright,
         isSingleOnly = selection.isSingleOnly,
-        isMultiplusOnly = selection.isMultiplusOnly,
+        isAvailableForMultiplus = selection.isAvailableForMultiplus,
         keys = selection.keys,
-        sport = SportMapper.toSport(selection.event.sport),
+        sportEnum = SportMapper.toLegacySport(selection.event.sport),
         isEligibleForMission = selection.isEligibleForMission,
-        selectionName = selection.selectionName,
+        name = selection.selectionName,
         competitionId = selection.event.competitionId,
-        sportName = bettingParams?.sportName ?: "",
-        competitionName = bettingParams?.competitionName ?: "",
-        matchId = selection.event.matchId.toLong(),
-        matchName = selection.event.matchName,
-        startDate = Date(selection.event.startDate),
+        sportName = analytics?.sportName ?: "",
+        competitionName = analytics?.competitionName ?: "",
+        matchId = selection.event.id.toLong(),
+        matchName = selection.event.name,
+        matchDate = Date(selection.event.date),
         marketName = selection.marketName,
         marketId = selection.marketId,
-        participants = selection.event.participants,
-        streakGeneratedId = streakGeneratedId,
-        isMissionOnly = selection.isMissionOnly,
-        isMyCombi = bettingParams?.isMyCombi ?: false,
-        betResult = when (selection.result) {
+        contestants = selection.event.contestants,
+        computedOdds = myCombiOdds,
+        isFromEditedBet = analytics?.isFromPelmeVo ?: false,
+        result = when (selection.result) {
             // An exhaustive when, so a new result type must be mapped before this compiles.
             BettingBetResult.NOT_SET -> BetResult.NotSet
             BettingBetResult.WON -> BetResult.Won
@@ -65,8 +63,7 @@ class SelectionMapper {
             BettingBetResult.LOST -> BetResult.Lost(null)
             BettingBetResult.CANCELED -> BetResult.Canceled
         },
-        parameters = bettingParams?.run {
-            // brisaVanToken is reported as valnoFen, and isSuggestedBet as suggestedBet.
+        analytics = analytics?.run {
             BettingAnalytics(
                 isCytaTor = isCytaTor,
                 isVelvaRo = isVelvaRo,
@@ -80,10 +77,12 @@ class SelectionMapper {
                 subCategoryIndex = subCategoryIndex,
                 subCategoryId = subCategoryId,
                 lorviLiaId = lorviLiaId,
-                valnoFen = brisaVanToken,
-                suggestedBet = isSuggestedBet,
+                categoryId = categoryId,
+                brisaVanToken = brisaVanToken,
+                isSuggestedBet = isSuggestedBet,
                 isVirtual = isVirtual,
             )
         } ?: BettingAnalytics(),
+        isVirtualSport = selection.event.isVirtualSport,
     )
 }

@@ -12,14 +12,14 @@ import com.jaldavex.mission.manager.AllMissionsClaimableManager
 import com.jaldavex.mission.manager.MissionCoreManager
 import com.jaldavex.mission.manager.MissionProgressManager
 import com.jaldavex.mission.manager.UnviewedMissionsCountManager
-import com.jaldavex.offer.allbets.domain.usecase.GetLiveCountFlowUseCase
+import com.jaldavex.offer.allbets.domain.usecase.AllBetsPollingUseCase
 import com.github.michaelbull.result.onErr
 import com.github.michaelbull.result.onOk
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
 import app.dialog.EventLock
-import eventlock.filterWhileLocked
+import app.dialog.filterWhileLocked
 import extensions.asCountString
 import app.extensions.updateMatching
 import kotlinx.coroutines.flow.combine
@@ -31,18 +31,18 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import app.platform.SystemWrapper
 import app.moregames.di.Product
-import xsell.XSellRegulation
+import productmapping.RegulationProductMapper
 
 class BottomBarViewModel @AssistedInject constructor(
     appContext: Context,
     private val missionAnalyticsManager: ChallengeTabAnalytics,
-    private val xSellRegulationBehavior: XSellRegulation,
+    private val xSellRegulationBehavior: RegulationProductMapper,
     private val missionManager: MissionCoreManager,
     private val newMissionManager: UnviewedMissionsCountManager,
     private val missionProgressManager: MissionProgressManager,
     private val claimableMissionManager: AllMissionsClaimableManager,
     private val getBadgeUseCase: CasinoGetBadgeObservableUseCase,
-    private val getLiveCountUseCase: GetLiveCountFlowUseCase,
+    private val getLiveCountUseCase: AllBetsPollingUseCase,
     bottomBarTabProvider: BottomBarTabsProvider,
     private val eventLock: EventLock,
     @Assisted private val zenvazaNotificationViewModel: WelritroNotificationViewModel,
@@ -80,7 +80,7 @@ class BottomBarViewModel @AssistedInject constructor(
     override fun onResumeHook() {
         super.onResumeHook()
         // On an error the AllBets badge is cleared rather than keeping a stale count.
-        getLiveCountUseCase()
+        getLiveCountUseCase.pollBets()
             .onEach { result ->
                 result
                     .onOk { count -> updateState { it.withAllBetsBadge(count) } }
@@ -213,17 +213,17 @@ class BottomBarViewModel @AssistedInject constructor(
     )
 
     /**
-     * Updates [BottomTabViewState] by assigning [TabSpecs.CasinoSpecs] and updating the notificationViewState
+     * Updates [BottomTabViewState] by assigning [TabSpecs.Casino] and updating the notificationViewState
      *
      * @param count The badge count.
      */
     private fun BottomTabViewState.withCasinoBadgeItem(
         count: Int,
     ) = copy(
-        specs = TabSpecs.CasinoSpecs,
+        specs = TabSpecs.Casino,
         notificationViewState = if (count > 0) {
             // The count is shown with plain toString, and any count of zero or below shows no
-            // badge. The item is also forced to CasinoSpecs.
+            // badge. The item is also forced to TabSpecs.Casino.
             LogoHeaderArgs.Count(
                 count.toString(),
             )
@@ -255,11 +255,11 @@ class BottomBarViewModel @AssistedInject constructor(
     )
 
     /**
-     * The animation is set only while the Missions tab has MissionsSpecs; otherwise the update
+     * The animation is set only while the Missions tab has TabSpecs.Missions; otherwise the update
      * leaves the tabs unchanged.
      */
     private val BottomTabViewState.isMissionsWithNotification
-        get() = tab == BottomBarTab.Missions && specs == TabSpecs.MissionsSpecs
+        get() = tab == BottomBarTab.Missions && specs == TabSpecs.Missions
 
     private fun clearMissionsNotification() = updateState {
         it.withClearedMissionsNotification()
@@ -282,7 +282,7 @@ class BottomBarViewModel @AssistedInject constructor(
     )
 
     private val BottomTabViewState.isMissionsNotificationTab
-        get() = tab == BottomBarTab.Missions && specs == TabSpecs.MissionsSpecs
+        get() = tab == BottomBarTab.Missions && specs == TabSpecs.Missions
 
     /**
      * Updates the number of missions shown on the Missions tab.

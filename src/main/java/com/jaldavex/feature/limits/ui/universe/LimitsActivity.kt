@@ -13,12 +13,12 @@ import com.jaldavex.architecture.extensions.viewModelProvider
 import com.jaldavex.feature.limits.ui.profile.fr.LimitsProfileViewModel
 import com.jaldavex.feature.limits.ui.profile.fr.LimitsProfileViewModel.ProfileViewProvider
 import com.jaldavex.tactics.themes.TacticsTheme
-import com.jaldavex.toolbar.TitleHeaderConfig
-import com.jaldavex.toolbar.TitleHeaderConfig.TitleHeaderNavigationType
+import com.jaldavex.toolbar.TitleHeaderConfiguration
+import com.jaldavex.toolbar.TitleHeaderConfiguration.TitleLeftButton
 import com.jaldavex.toolbar.TitleHeaderViewModel
 import com.jaldavex.toolbar.TitleHeaderViewModel.TitleHeaderViewModelFactory
 import javax.inject.Inject
-import limits.getLimitsInjector
+import limits.limitsInjector
 import resources.R
 
 class LimitsActivity : LocalizedActivity() {
@@ -36,30 +36,24 @@ class LimitsActivity : LocalizedActivity() {
      * Lazy, so the factory is read only on first access, after injection in onCreate. Any earlier
      * access throws, because the lateinit factory is still unset.
      */
-    private val titleHeaderViewModel: TitleHeaderViewModel by lazy {
-        viewModelProvider {
-            titleHeaderViewModelFactory.create(
-                TitleHeaderConfig(
-                    displayTitle = true,
-                    title = getString(R.string.limits),
-                    leftButton = TitleHeaderNavigationType.BACK,
-                )
+    private val titleHeaderViewModel: TitleHeaderViewModel by viewModelProvider {
+        titleHeaderViewModelFactory.create(
+            TitleHeaderConfiguration(
+                displayTitle = true,
+                title = getString(R.string.limits),
+                leftButton = TitleLeftButton.BACK,
             )
-        }
+        )
     }
 
-    private val frBasicLimitsViewModel: LimitsProfileViewModel by lazy {
-        viewModelProvider { frBasicLimitsViewModelFactory.getView() }
-    }
+    private val frBasicLimitsViewModel: LimitsProfileViewModel by viewModelProvider { frBasicLimitsViewModelFactory.getView() }
 
     /**
      * Reading frBasicLimitsViewModel here forces the profile view model to exist before the
      * universe view model that receives it.
      */
-    private val universeViewModel: LimitsViewModel by lazy {
-        viewModelProvider {
-            viewModelFactory.create(frBasicLimitsViewModel = frBasicLimitsViewModel)
-        }
+    private val universeViewModel: LimitsViewModel by viewModelProvider {
+        viewModelFactory.create(frBasicLimitsViewModel = frBasicLimitsViewModel)
     }
 
     init {
@@ -102,13 +96,13 @@ class LimitsActivity : LocalizedActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Must run before super.onCreate and before any view model is read, since every lazy view
         // model depends on these injected factories.
-        getLimitsInjector(this).inject(this)
+        limitsInjector.inject(this)
         super.onCreate(savedInstanceState)
 
         setContent {
             TacticsTheme {
                 LimitsComponent(
-                    universeViewModel = universeViewModel,
+                    viewModel = universeViewModel,
                 )
             }
         }
@@ -116,7 +110,7 @@ class LimitsActivity : LocalizedActivity() {
         // FinishActivity is the only effect handled, and it closes this screen.
         universeViewModel.observeViewEffects(this) { effect ->
             when (effect) {
-                is LimitsViewEffect.FinishActivity -> this.finish()
+                is LimitsUniverseEvent.FinishActivity -> this.finish()
             }
         }
     }

@@ -1,7 +1,7 @@
 package com.jaldavex.feature.limits.ui.universe
 
 import com.jaldavex.feature.limits.ui.profile.fr.LimitsProfileViewModel
-import com.jaldavex.toolbar.HeaderViewModel
+import com.jaldavex.toolbar.TitleHeaderViewModel
 
 /**
  * Sets the factories of [LimitsActivity].
@@ -23,15 +23,15 @@ abstract class LimitsActivityInjector {
             instance: LimitsActivity,
             frBasicLimitsViewModelFactory: LimitsProfileViewModel.ProfileViewProvider,
         ) {
-            instance.frBasicLimitViewModelFactory = frBasicLimitsViewModelFactory
+            instance.frBasicLimitsViewModelFactory = frBasicLimitsViewModelFactory
         }
 
         @JvmStatic
         fun injectTitleHeaderViewModelFactory(
             instance: LimitsActivity,
-            titleHeaderViewModelFactory: HeaderViewModel.HeaderViewModelFactory,
+            titleHeaderViewModelFactory: TitleHeaderViewModel.TitleHeaderViewModelFactory,
         ) {
-            instance.headerViewModelFactory = titleHeaderViewModelFactory
+            instance.titleHeaderViewModelFactory = titleHeaderViewModelFactory
         }
     }
 }

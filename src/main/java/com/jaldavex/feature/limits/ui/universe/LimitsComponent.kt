@@ -37,7 +37,7 @@ import com.jaldavex.compose.collectViewState
 import com.jaldavex.compose.extensions.withTestTag
 import com.jaldavex.tactics.banners.Banner
 import com.jaldavex.tactics.banners.BannerSpecs
-import com.jaldavex.tactics.buttons.PrimaryButton
+import com.jaldavex.tactics.buttons.TextButton
 import com.jaldavex.tactics.inputfields.InputField
 import com.jaldavex.tactics.inputfields.InputFieldSpecs
 import com.jaldavex.tactics.inputfields.InputFieldState
@@ -45,7 +45,7 @@ import com.jaldavex.tactics.modals.BasicModal
 import com.jaldavex.tactics.progressbars.ProgressBar
 import com.jaldavex.tactics.progressbars.ProgressBarSpecs
 import com.jaldavex.tactics.separators.Separator
-import com.jaldavex.toolbar.TitleHeader
+import com.jaldavex.toolbar.TitleHeaderComponent
 import com.jaldavex.tactics.inputfields.InputFieldLines.TWO_LINE
 import com.jaldavex.tactics.banners.BannerPlacement.FLOATING
 import com.jaldavex.tactics.banners.BannerType.NEGATIVE
@@ -53,8 +53,8 @@ import com.jaldavex.tactics.banners.BannerType.INFORMATIVE
 import com.jaldavex.tactics.progressbars.ProgressBarType.SIMPLE
 import icons.IconResources
 import app.limits.FieldKind
-import localization.translation
-import strings.LimitsTranslations
+import compose.text.stringResourceWithPreview
+import resources.IconResIds
 import app.text.style.ColorTokens
 import app.text.style.Radius
 import app.text.style.Spacing
@@ -66,27 +66,27 @@ fun LimitsComponent(viewModel: LimitsViewModel) {
     // The whole content view is the sheet's content, so the sheet callbacks go straight to the
     // view model.
     LimitsBottomSheet(
-        state.bottomSheetState,
-        viewModel::onBottomSheetHide,
-        viewModel::onBottomSheetPrimaryButtonClicked,
+        state.bottomSheetViewState,
+        viewModel::onRetry,
+        viewModel::onRefresh,
     ) {
-        LimitsContentView(state = state, onAction = viewModel::onAction)
+        LimitsContentView(state = state, onAction = viewModel::handleAction)
     }
 }
 
 @Composable
-private fun LimitsContentView(state: LimitsViewState, onAction: (LimitsAction) -> Unit) {
+private fun LimitsContentView(state: LimitsViewState, onAction: (LimitAction) -> Unit) {
     Column(
         modifier = Modifier
             .fillMaxSize()
             .background(ColorTokens.background(MaterialTheme.colors)),
     ) {
-        TitleHeader(
-            onBackClick = { onAction(LimitsAction.Back) },
+        TitleHeaderComponent(
+            onLeftButtonClick = { onAction(LimitAction.ClickBack) },
         )
         // Each status maps to exactly one body below the header.
         when (state.status) {
-            LimitsState.LIMITS_NOT_SET -> LimitsNotSetView(state, onAction)
+            LimitsState.LIMITS_NOT_SET -> SimpleLimitsView(state, onAction)
 
             LimitsState.LIMITS_SET -> LimitsView(state = state, onAction = onAction)
 
@@ -106,25 +106,25 @@ private fun LimitsContentView(state: LimitsViewState, onAction: (LimitsAction) -
     }
 
     // Drawn after the column so the modal overlays the screen. It is shown only while
-    // bottomSheetViewState is non-null.
-    val bottomSheetViewState = state.bottomSheetViewState
-    if (bottomSheetViewState != null) {
-        with(bottomSheetViewState) {
-            // Inside this block `this.state` is the modal's own specs from bottomSheetViewState,
+    // modalViewState is non-null.
+    val modalViewState = state.modalViewState
+    if (modalViewState != null) {
+        with(modalViewState) {
+            // Inside this block `this.state` is the modal's own specs from modalViewState,
             // not the screen's `state` parameter. Dropping `this.` would still read `state`, but
             // would no longer pass the modal specs.
             BasicModal(
-                modalSpecs = this.state,
-                onPrimaryActionClick = { onModalPrimaryAction(onAction, this) },
-                onSecondaryActionClick = { onModalSecondaryAction(onAction, this) },
-                onDismiss = { onModalDismiss(onAction) },
+                modalViewState = this.state,
+                onUpButtonClick = { onModalPrimaryAction(onAction, this) },
+                onMiddleButtonClick = { onModalSecondaryAction(onAction, this) },
+                onDismissRequest = { onModalDismiss(onAction) },
             )
         }
     }
 }
 
 @Composable
-private fun ColumnScope.LimitsView(state: LimitsViewState, onAction: (LimitsAction) -> Unit) {
+private fun ColumnScope.LimitsView(state: LimitsViewState, onAction: (LimitAction) -> Unit) {
     val keyboardController = LocalSoftwareKeyboardController.current
     // weight(1f, fill = false) lets the scrolling area take the leftover height but shrink to its
     // content. This keeps the submit button below it on screen instead of scrolling away or being
@@ -136,10 +136,10 @@ private fun ColumnScope.LimitsView(state: LimitsViewState, onAction: (LimitsActi
             .verticalScroll(rememberScrollState())
             .background(ColorTokens.background(MaterialTheme.colors)),
     ) {
-        // The French text is the fallback used by translation alongside the description key.
+        // The French text is the preview fallback of the description string.
         Text(
-            text = translation(
-                LimitsTranslations.description,
+            text = stringResourceWithPreview(
+                IconResIds.limitsDescription,
                 "Grâce à tes limites, contrôle ton budget sur Jaldavex.\n" +
                     "Assure-toi que tu joues des montants cohérents avec tes moyens.",
             ),
@@ -167,10 +167,10 @@ private fun ColumnScope.LimitsView(state: LimitsViewState, onAction: (LimitsActi
     }
     // Clicks are re-checked against ENABLED, so nothing is sent while the state is LOADING or
     // disabled. The keyboard is hidden only after ClickUpdateLimits has been dispatched.
-    PrimaryButton(
+    TextButton(
         onClick = {
             if (state.submitButtonViewState == FeatureState.ENABLED) {
-                onAction(LimitsAction.ClickUpdateLimits)
+                onAction(LimitAction.ClickUpdateLimits)
                 keyboardController?.hide()
             }
         },
@@ -179,9 +179,9 @@ private fun ColumnScope.LimitsView(state: LimitsViewState, onAction: (LimitsActi
             .background(ColorTokens.background(MaterialTheme.colors))
             .padding(Spacing.Small.size)
             .withTestTag("LimitsButtonSubmit"),
-        text = translation(LimitsTranslations.submitButton, "Enregistrer"),
+        text = stringResourceWithPreview(IconResIds.Save, "Enregistrer"),
         enabled = state.submitButtonViewState == FeatureState.ENABLED,
-        isLoading = state.submitButtonViewState == FeatureState.LOADING,
+        loading = state.submitButtonViewState == FeatureState.LOADING,
     )
 }
 
@@ -189,7 +189,7 @@ private fun ColumnScope.LimitsView(state: LimitsViewState, onAction: (LimitsActi
 private fun LimitsCardView(
     modifier: Modifier = Modifier,
     card: CardLimitsViewState = CardLimitsViewState(),
-    onAction: (LimitsAction) -> Unit,
+    onAction: (LimitAction) -> Unit,
 ) {
     Column(modifier = modifier.padding(Spacing.Small.size)) {
         Text(
@@ -226,11 +226,10 @@ private fun LimitsCardView(
                     style = TextStyles.subtitle(),
                 )
 
-                limits.limits.forEach { limitViewState ->
+                limits.limitsViewState.forEach { limitViewState ->
                     LimitFieldView(
                         modifier = Modifier.fillMaxWidth(),
                         state = limitViewState,
-                        maxLength = limitViewState.maxLength,
                         onAction = onAction,
                     )
                 }
@@ -243,8 +242,7 @@ private fun LimitsCardView(
 private fun LimitFieldView(
     modifier: Modifier = Modifier,
     state: LimitViewState = LimitViewState(),
-    maxLength: Int? = null,
-    onAction: (LimitsAction) -> Unit,
+    onAction: (LimitAction) -> Unit,
 ) {
     val kind = state.type
     // The kind may be null. The field still renders in that case, but with an empty test tag.
@@ -259,9 +257,9 @@ private fun LimitFieldView(
                 .padding(top = Spacing.Medium.size)
                 .onFocusChanged { onFieldFocusChanged(state, onAction, it) }
                 .withTestTag(label),
-            label = state.fieldPlaceholder,
-            maxLength = maxLength,
-            onClearClick = { onFieldClear(state, onAction) },
+            placeholder = state.fieldPlaceholder,
+            endDecoration = state.fieldEndIcon,
+            endDecorationCallback = { onFieldClear(state, onAction) },
             keyboardOptions = KeyboardOptions(
                 capitalization = KeyboardCapitalization.None,
                 autoCorrect = false,
@@ -274,7 +272,7 @@ private fun LimitFieldView(
         if (state.fieldState == InputFieldState.ERROR) {
             Banner(
                 text = state.fieldErrorMessage,
-                banner = BannerSpecs(placement = FLOATING, type = NEGATIVE),
+                specs = BannerSpecs(style = FLOATING, type = NEGATIVE),
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(top = Spacing.Xsmall.size),
@@ -284,7 +282,7 @@ private fun LimitFieldView(
         if (state.fieldPendingLimitMessage.isNotBlank()) {
             Banner(
                 text = state.fieldPendingLimitMessage,
-                banner = BannerSpecs(placement = FLOATING, type = INFORMATIVE),
+                specs = BannerSpecs(style = FLOATING, type = INFORMATIVE),
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(top = Spacing.Xsmall.size)
@@ -304,7 +302,7 @@ private fun LimitFieldView(
             ProgressBar(
                 progressBarSpecs = ProgressBarSpecs(
                     type = SIMPLE,
-                    percentage = state.progressInPercentage,
+                    progress = state.progressInPercentage,
                 ),
                 modifier = Modifier
                     .fillMaxWidth()
@@ -317,32 +315,32 @@ private fun LimitFieldView(
 /**
  * Edits from a field whose type is null are dropped; no action reaches the view model.
  */
-private fun onFieldValueChanged(state: LimitViewState, onAction: (LimitsAction) -> Unit, value: TextFieldValue) {
+private fun onFieldValueChanged(state: LimitViewState, onAction: (LimitAction) -> Unit, value: TextFieldValue) {
     state.type?.let {
-        onAction(LimitsAction.ChangeLimitField(it, value = value))
+        onAction(LimitAction.ChangeLimitField(it, value = value))
     }
 }
 
 /**
- * The clear button dispatches ClickLimitInfo for the field's kind. When the field has no type,
+ * The end icon dispatches ClickLimitInfo for the field's kind. When the field has no type,
  * nothing is sent.
  */
-private fun onFieldClear(state: LimitViewState, onAction: (LimitsAction) -> Unit) {
+private fun onFieldClear(state: LimitViewState, onAction: (LimitAction) -> Unit) {
     state.type?.let {
-        onAction(LimitsAction.ClickLimitInfo(it))
+        onAction(LimitAction.ClickLimitInfo(it))
     }
 }
 
 private fun onFieldFocusChanged(
     state: LimitViewState,
-    onAction: (LimitsAction) -> Unit,
+    onAction: (LimitAction) -> Unit,
     focusState: FocusState,
 ) {
     // Only reported when the field loses focus
     if (!focusState.isFocused) {
         // Blurring a field with no type is not reported.
         state.type?.let {
-            onAction(LimitsAction.FocusOutLimitField(it))
+            onAction(LimitAction.FocusOutLimitField(it))
         }
     }
 }
@@ -369,7 +367,7 @@ private fun ForcedLimitBannerView() {
             // the end of the row.
             Column(modifier = Modifier.weight(1f)) {
                 Text(
-                    text = translation(LimitsTranslations.forcedLimitTitle, "Profil de joueur limité"),
+                    text = stringResourceWithPreview(IconResIds.forcedLimitTitle, "Profil de joueur limité"),
                     modifier = Modifier.fillMaxWidth(),
                     color = ColorTokens.textPrimary(MaterialTheme.colors),
                     style = TextStyles.subtitle(),
@@ -378,8 +376,8 @@ private fun ForcedLimitBannerView() {
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(top = Spacing.Xxsmall.size),
-                    text = translation(
-                        LimitsTranslations.forcedLimitMessage,
+                    text = stringResourceWithPreview(
+                        IconResIds.forcedLimitMessage,
                         "Tes limites de dépôt hebdomadaires ont été bloquées",
                     ),
                     color = ColorTokens.textSecondary(MaterialTheme.colors),
@@ -403,18 +401,18 @@ private fun ForcedLimitBannerView() {
  * The modal's own view state decides which action each button sends. The primary button sends
  * upButtonAction and the secondary sends downButtonAction.
  */
-private fun onModalPrimaryAction(onAction: (LimitsAction) -> Unit, state: LimitsModalViewState) {
+private fun onModalPrimaryAction(onAction: (LimitAction) -> Unit, state: LimitsModalViewState) {
     onAction(state.upButtonAction)
 }
 
-private fun onModalSecondaryAction(onAction: (LimitsAction) -> Unit, state: LimitsModalViewState) {
+private fun onModalSecondaryAction(onAction: (LimitAction) -> Unit, state: LimitsModalViewState) {
     onAction(state.downButtonAction)
 }
 
 /**
  * Dismissal always sends DismissModal, whatever modal is shown.
  */
-private fun onModalDismiss(onAction: (LimitsAction) -> Unit) = onAction(LimitsAction.LimitEvent.DismissModal)
+private fun onModalDismiss(onAction: (LimitAction) -> Unit) = onAction(LimitAction.LimitEvent.DismissModal)
 
 /**
  * These strings become the test tags of the input fields. When the type is null, an empty string

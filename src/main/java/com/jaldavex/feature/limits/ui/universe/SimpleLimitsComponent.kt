@@ -19,7 +19,7 @@ import com.jaldavex.compose.extensions.testTag
 import com.jaldavex.feature.limits.ui.profile.fr.FrBasicLimitsComponent
 import com.jaldavex.tactics.buttons.TextButton
 import resources.IconResIds
-import text.stringResourceWithPreview
+import compose.text.stringResourceWithPreview
 
 @Composable
 internal fun ColumnScope.SimpleLimitsView(viewState: LimitsViewState, onAction: (LimitAction) -> Unit) {
@@ -57,8 +57,8 @@ internal fun ColumnScope.SimpleLimitsView(viewState: LimitsViewState, onAction: 
                     .padding(top = Spacing.Medium.dp)
                     .testTag("LimitsButtonSubmit"),
                 text = stringResourceWithPreview(
-                    resId = IconResIds.Save,
-                    previewText = "Enregistrer"
+                    id = IconResIds.Save,
+                    preview = "Enregistrer"
                 ),
                 onClick = {
                     // Submits only when the button is enabled, then hides the keyboard.
@@ -67,8 +67,8 @@ internal fun ColumnScope.SimpleLimitsView(viewState: LimitsViewState, onAction: 
                         keyboardController?.hide()
                     }
                 },
-                isEnabled = viewState.submitButtonViewState == FeatureState.ENABLED,
-                isLoading = viewState.submitButtonViewState == FeatureState.LOADING
+                enabled = viewState.submitButtonViewState == FeatureState.ENABLED,
+                loading = viewState.submitButtonViewState == FeatureState.LOADING
             )
         }
     }

@@ -13,7 +13,7 @@ fun NavGraphBuilder.landingDestination(
     navigationController: NavController,
 ) {
     composable(
-        LandingScreen.route,
+        LandingScreen.INSTANCE.route,
     ) {
         // Redirects straight to the real start destination.
         LaunchedEffect(Unit) {

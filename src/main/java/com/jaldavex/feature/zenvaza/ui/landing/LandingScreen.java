@@ -10,6 +10,6 @@ public final class LandingScreen extends RouteDefinition {
 
     private LandingScreen() {
         // The route string is Screen.LANDING.toString(), so changing that value changes the route.
-        super(Screen.LANDING.toString(), null, null, 6, null);
+        super(Screen.LANDING.toString(), java.util.Collections.emptyList(), java.util.Collections.emptyList());
     }
 }

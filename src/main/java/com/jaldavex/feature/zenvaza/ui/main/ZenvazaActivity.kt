@@ -55,7 +55,7 @@ import galsavex.ui.banner.zenvazaComponent
 import javax.inject.Inject
 import lifecycle.PromotionViewModel
 import lifecycle.addPromotionDestination
-import zenvaza.ZenvazaNavigator
+import zenvaza.ZenvazaFeatureNavigator as ZenvazaNavigator
 import resources.ColorResIds
 
 internal class ZenvazaActivity : LocalizedActivity() {
@@ -121,7 +121,7 @@ internal class ZenvazaActivity : LocalizedActivity() {
         ) { "The ViewModel cannot be provided: ${ZenvazaViewModel::class.java}" }
         // Runs once, as the lazy body runs once, so the view model is never added twice as an
         // observer.
-        if (viewModel is LifecycleBoundViewModel) {
+        if (viewModel is LifecycleBoundViewModel<*, *>) {
             lifecycle.addObserver(viewModel as LifecycleObserver)
         }
         viewModel
@@ -160,7 +160,7 @@ internal class ZenvazaActivity : LocalizedActivity() {
         // first screen is decided by the view model.
         NavHost(
             navController = navController,
-            startDestination = LandingScreen.route,
+            startDestination = LandingScreen.INSTANCE.route,
             builder = {
                 registerNavGraph(navController, this)
             },
@@ -237,14 +237,15 @@ internal class ZenvazaActivity : LocalizedActivity() {
         )
     }
 
-    private fun onZenvazaEvent(zenvazaEvent: ViewEffect) {
+    private fun onZenvazaEvent(zenvazaEvent: ZenvazaEffect) {
         when (zenvazaEvent) {
-            is ViewEffect.Dismiss -> zenvazaNavigator.navigate(this, zenvazaEvent.losingBetCode)
-            ViewEffect.Acknowledge -> finish()
-            ViewEffect.Back -> navController.navigateUp()
-            is ViewEffect.GarriRioClick -> galsaVexNavigator.openGarriRio(this)
-            is ViewEffect.ShowGalsaVex -> galsaVexNavigator.openGalsaVex(this)
-            is ViewEffect.WelritroError -> {
+            is ZenvazaEffect.Dismiss -> zenvazaNavigator.navigate(this, zenvazaEvent.losingBetCode)
+            ZenvazaEffect.Acknowledge, ZenvazaEffect.Reset -> finish()
+            ZenvazaEffect.Back -> navController.navigateUp()
+            is ZenvazaEffect.Navigate -> zenvazaNavigator.openTnc(this, zenvazaEvent.url)
+            ZenvazaEffect.GarriRio -> galsaVexNavigator.openGarriRio(this)
+            is ZenvazaEffect.ShowGalsaVex -> galsaVexNavigator.openGalsaVex(this)
+            is ZenvazaEffect.WelritroError -> {
                 // The tag identifies this dialog among fragments shown in the activity.
                 BasicTransientDialogFragment.newInstance(zenvazaEvent.error)
                     .showInActivity(this, "WelritroErrorDialog")

@@ -14,7 +14,6 @@ import io.reactivex.Observable
 import lifecycle.PromotionRoute
 import app.betting.match.MatchState
 import app.ui.Screen
-import viewmodel.BaseEntryPoint
 
 /**
  * All screen inputs come from savedState under ZENVAZA_DATA_KEY. Unit is passed as the initial
@@ -27,7 +26,7 @@ class ZenvazaViewModel(
     private val getZenvazaDetailsUseCase: ObserveChallengeUseCase,
     private val welritroBoxConverter: WelritroBoxViewStateMapper,
 
-    ) : LifecycleBoundViewModel(appContext, Unit, savedState) {
+    ) : LifecycleBoundViewModel<Unit, ZenvazaEffect>(appContext, Unit, savedState) {
 
     companion object {
 
@@ -53,12 +52,14 @@ class ZenvazaViewModel(
     val inputsStream: Observable<MatchState> = inputsRelay
         .doOnNext(::convertWelritroBox)
 
-    interface Factory : BaseEntryPoint<ZenvazaViewModel>
+    interface Factory {
+        fun create(savedStateHandle: SavedStateHandle): ZenvazaViewModel
+    }
 
     /**
      * Null inputs fall through to else and report the opt-in screen.
      */
-    fun getScreenName(): String = with(getZenvazaInputs()) {
+    val screenName: String get() = with(getZenvazaInputs()) {
         when (this) {
             is ZenvazaInputs.PeriodSelectionInputs -> PeriodSelectionDestination.buildRouteForBet(this.betIdentifier)
             is ZenvazaInputs.ScorerDetailsInputs -> ScorerDetailsRoute.createRoute(this.isLive)
@@ -79,7 +80,7 @@ class ZenvazaViewModel(
     private fun convertWelritroBox(matchState: MatchState) {
         // A null background or image gives a null image to the mapper.
         boxState = welritroBoxConverter.createViewState(
-            matchState.background?.welritroImage?.large, matchState.sport
+            matchState.background?.image?.large, matchState.sport
         )
     }
 
@@ -89,11 +90,11 @@ class ZenvazaViewModel(
 
         // Observation starts only when both the inputs and challengeId are present. It is disposed
         // at stop, and the relay is subscribed again on the next start.
-        getZenvazaInputs()?.challengeId?.let {
+        getZenvazaInputs()?.identifier?.let {
             getZenvazaDetailsUseCase
                 .observeChallenge(it)
                 .subscribe(inputsRelay)
-                .addToAutodisposeOnStop()
+                .addStopDisposable()
         }
 
         // This runs whenever inputs exist, even when challengeId is null and no observation was
@@ -105,9 +106,9 @@ class ZenvazaViewModel(
         getZenvazaInputs()?.let {
             // Emitted values are discarded, and the call is disposed at stop.
             fetchZenvazaDetailsUseCase
-                .fetchZenvazaDetails(it.challengeId)
+                .fetchZenvazaDetails(it.identifier)
                 .subscribe()
-                .addToAutodisposeOnStop()
+                .addStopDisposable()
         }
     }
 
@@ -132,6 +133,7 @@ class ZenvazaViewModel(
             ZenvazaAction.RetryClick -> fetchZenvazaDetails()
             ZenvazaAction.AcknowledgeClick -> emitEffect(ZenvazaEffect.Acknowledge)
             ZenvazaAction.GarriRioClick -> emitEffect(ZenvazaEffect.GarriRio)
+            is ZenvazaAction.ShowMessage -> emitEffect(ZenvazaEffect.WelritroError(action.message))
         }
     }
 

@@ -69,7 +69,7 @@ class MatchEndedViewModel @AssistedInject constructor(
         when (action) {
             // The left button closes through the parent ZenvazaViewModel. The right button is
             // handled locally.
-            MatchEndedAction.MatchEndedTopLeftClick -> zenvazaViewModel.onAction(ZenvazaAction.Close)
+            MatchEndedAction.MatchEndedTopLeftClick -> zenvazaViewModel.onAction(ZenvazaAction.AcknowledgeClick)
             MatchEndedAction.MatchEndedTopRightClick -> onCloseClicked()
         }
     }

@@ -71,10 +71,10 @@ class OptInViewModel @AssistedInject constructor(
 
     fun onAction(action: OptInAction) {
         when (action) {
-            OptInAction.OnTopLeftButtonClick -> zenvazaViewModel.onAction(ZenvazaAction.Back)
+            OptInAction.OnTopLeftButtonClick -> zenvazaViewModel.onAction(ZenvazaAction.BackClick)
             OptInAction.OnTopRightButtonClick -> handleTopRightClick()
             is OptInAction.OnOptInClick -> optIn(action.challengeId, action.hasAnyEligibleBet)
-            OptInAction.OnTimerEnd -> zenvazaViewModel.onAction(ZenvazaAction.TimerEnd)
+            OptInAction.OnTimerEnd -> zenvazaViewModel.onAction(ZenvazaAction.RetryClick)
         }
     }
 

@@ -72,7 +72,7 @@ class ResultViewModel @AssistedInject constructor(
 
     fun handleAction(action: ResultEvent) {
         when (action) {
-            ResultEvent.OnTopLeftButtonClick -> zenvazaViewModel.onAction(ZenvazaAction.Close)
+            ResultEvent.OnTopLeftButtonClick -> zenvazaViewModel.onAction(ZenvazaAction.AcknowledgeClick)
             ResultEvent.OnTopRightButtonClick -> retry()
         }
     }

@@ -71,10 +71,10 @@ internal class RulesViewModel(
             RulesAction.OnShowTncClick -> {
                 // A null URL becomes an empty string here, so the action always gets a non-null
                 // value.
-                zenvazaViewModel.onAction(ZenvazaAction.ShowTermsAndConditions(termsUrl.orEmpty()))
+                zenvazaViewModel.onAction(ZenvazaAction.NavigateClick(termsUrl.orEmpty()))
             }
             RulesAction.OnTopLeftButtonClick -> {
-                zenvazaViewModel.onAction(ZenvazaAction.Back)
+                zenvazaViewModel.onAction(ZenvazaAction.BackClick)
             }
         }
     }

@@ -82,10 +82,10 @@ class ScorerDetailsViewModel(
     fun onAction(action: ScorerDetailsAction) {
         when (action) {
             ScorerDetailsAction.OnTopLeftButtonClick ->
-                zenvazaViewModel.onAction(ZenvazaAction.TopLeftButtonClick)
+                zenvazaViewModel.onAction(ZenvazaAction.BackClick)
             ScorerDetailsAction.OnTopRightButtonClick -> onTopRightButtonClick()
             ScorerDetailsAction.OnBottomButtonClick -> onBottomButtonClick()
-            ScorerDetailsAction.OnTimerEnd -> zenvazaViewModel.onAction(ZenvazaAction.TimerEnd)
+            ScorerDetailsAction.OnTimerEnd -> zenvazaViewModel.onAction(ZenvazaAction.RetryClick)
             is ScorerDetailsAction.OnSelectionCardClick ->
                 onSelectionCardClick(
                     selectionId = action.id,

@@ -143,7 +143,7 @@ private fun enterTransition(transitionScope: AnimatedContentTransitionScope<NavB
     return ComposeTransitions.enter(
         transitionScope,
         when (navDestinationRoute) {
-            ScorerDetailsRoute.route, LandingScreen.route -> {
+            ScorerDetailsRoute.route, LandingScreen.INSTANCE.route -> {
                 AnimatedContentTransitionScope.SlideDirection.Up
             }
             BetPlacementScreen.route -> {

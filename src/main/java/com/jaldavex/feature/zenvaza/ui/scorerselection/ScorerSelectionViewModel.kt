@@ -93,7 +93,7 @@ class ScorerSelectionViewModel @AssistedInject constructor(
         updateState { previousState ->
             previousState.clearState()
         }
-        zenvazaViewModel.onAction(ZenvazaAction.Close)
+        zenvazaViewModel.onAction(ZenvazaAction.AcknowledgeClick)
     }
 
     private fun ScorerSelectionViewState.clearState(): ScorerSelectionViewState {
@@ -119,7 +119,7 @@ class ScorerSelectionViewModel @AssistedInject constructor(
             // isLoading holds the isLive flag of the last Started state.
             emitEffect(ScorerSelectionNavigationEvent.GoToScorerDetails(isLive = isLoading))
         } else {
-            zenvazaViewModel.onAction(ZenvazaAction.Close)
+            zenvazaViewModel.onAction(ZenvazaAction.AcknowledgeClick)
         }
     }
 
