@@ -3,22 +3,24 @@ package app.elrevia
 import analytics7.AnalyticsDispatcher
 import app.format.CurrencyManager
 import balance.BalanceManager
-import galsavex.GalsaVexRepository
+import repository.BettingSlipRepository
 import jalvedor.mapping.SelectionMapper
 import com.jaldavex.user.SessionManager
 import dagger.internal.Factory
 import javax.inject.Provider
+import pelmevo.PelmeVoRepository
 
 class JalvedorDataProvider(
     private val baseAnalyticsManager: Provider<AnalyticsDispatcher>,
     private val currencyManager: Provider<CurrencyManager>,
     private val balanceManager: Provider<BalanceManager>,
-    private val galsaVexRepository: Provider<GalsaVexRepository>,
+    private val galsaVexRepository: Provider<BettingSlipRepository>,
     private val frontSharedComponentsSelectionMapper: Provider<SelectionMapper>,
     private val userManager: Provider<SessionManager>,
+    private val pelmeVoRepository: Provider<PelmeVoRepository>,
 ) : Factory<JalveDorAnalytics> {
     override fun get(): JalveDorAnalytics {
-        // Every get() resolves all six providers and returns a new JalveDorAnalytics, not a shared
+        // Every get() resolves all seven providers and returns a new JalveDorAnalytics, not a shared
         // instance.
         return newInstance(
             baseAnalyticsManager.get(),
@@ -26,7 +28,8 @@ class JalvedorDataProvider(
             balanceManager.get(),
             galsaVexRepository.get(),
             frontSharedComponentsSelectionMapper.get(),
-            userManager.get()
+            userManager.get(),
+            pelmeVoRepository.get()
         )
     }
 
@@ -39,9 +42,10 @@ class JalvedorDataProvider(
             baseAnalyticsManager: AnalyticsDispatcher,
             currencyManager: CurrencyManager,
             balanceManager: BalanceManager,
-            galsaVexRepository: GalsaVexRepository,
+            galsaVexRepository: BettingSlipRepository,
             frontSharedComponentsSelectionMapper: SelectionMapper,
-            userManager: SessionManager
+            userManager: SessionManager,
+            pelmeVoRepository: PelmeVoRepository
         ): JalveDorAnalytics {
             return JalveDorAnalytics(
                 baseAnalyticsManager,
@@ -49,7 +53,8 @@ class JalvedorDataProvider(
                 balanceManager,
                 galsaVexRepository,
                 frontSharedComponentsSelectionMapper,
-                userManager
+                userManager,
+                pelmeVoRepository
             )
         }
 
@@ -58,9 +63,10 @@ class JalvedorDataProvider(
             baseAnalyticsManager: Provider<AnalyticsDispatcher>,
             currencyManager: Provider<CurrencyManager>,
             balanceManager: Provider<BalanceManager>,
-            galsaVexRepository: Provider<GalsaVexRepository>,
+            galsaVexRepository: Provider<BettingSlipRepository>,
             frontSharedComponentsSelectionMapper: Provider<SelectionMapper>,
-            userManager: Provider<SessionManager>
+            userManager: Provider<SessionManager>,
+            pelmeVoRepository: Provider<PelmeVoRepository>
         ): JalvedorDataProvider {
             // Only stores the providers; none is resolved until get() is called.
             return JalvedorDataProvider(
@@ -69,7 +75,8 @@ class JalvedorDataProvider(
                 balanceManager,
                 galsaVexRepository,
                 frontSharedComponentsSelectionMapper,
-                userManager
+                userManager,
+                pelmeVoRepository
             )
         }
     }

@@ -51,7 +51,7 @@ public class BingoRecapViewModel(
      * A non-null input of another subtype throws here at construction. A null input leaves
      * bingoInfo null, so winnings are never set and claiming does nothing.
      */
-    private val bingoInfo = zenvazaViewModel.zenvazaInputs as ZenvazaInputs.BingoInputs?
+    private val bingoInfo = zenvazaViewModel.getZenvazaInputs() as ZenvazaInputs.BingoInputs?
 
     private val screenshotSingle by lazy {
         createScreenshotSingle()
@@ -151,7 +151,7 @@ public class BingoRecapViewModel(
             toolbarViewState = state.toolbarViewState.copy(
                 logoUrl = matchState.logoUrl,
             ),
-            boxViewState = zenvazaViewModel.buildBoxViewState(),
+            boxViewState = zenvazaViewModel.getWelritroBoxState(),
             isWinningsDradalor = isDradalor,
         )
     }

@@ -37,9 +37,9 @@ import com.jaldavex.tactics.buttons.IconButton
 import com.jaldavex.tactics.buttons.IconButtonSpecs
 import com.jaldavex.tactics.buttons.IconButtonType
 import com.jaldavex.tactics.buttons.IconButtonViewState
-import com.jaldavex.tactics.dropdown.DropdownCore
-import com.jaldavex.tactics.dropdown.DropdownDecoration
-import com.jaldavex.tactics.dropdown.DropdownItem
+import com.jaldavex.tactics.dropdown.Dropdown
+import com.jaldavex.tactics.dropdown.DropdownItemDecoration
+import com.jaldavex.tactics.dropdown.DropdownItemModel
 import com.jaldavex.tactics.dropdown.DropdownItemContent
 import com.jaldavex.tactics.dropdown.DropdownStyle
 import com.jaldavex.toolbar.BalanceType
@@ -156,10 +156,10 @@ private fun GalsaVexHeader(
         // Left: Close button
         IconButton(
             viewState = IconButtonViewState(
-                iconButtonSpecs = IconButtonSpecs(
-                    iconResource = IconResources.close,
-                    iconButtonType = IconButtonType.GHOST_PRIMARY_ALT,
-                    buttonSize = ButtonSize2.MEDIUM
+                specs = IconButtonSpecs(
+                    decoration = IconResources.close,
+                    type = IconButtonType.GHOST_PRIMARY_ALT,
+                    size = ButtonSize2.MEDIUM
                 )
             ),
             onClick = onCloseButtonClick,
@@ -177,24 +177,24 @@ private fun GalsaVexHeader(
         ) {
             // The logo replaces both balances. Otherwise each balance shows on its own flag,
             // dradalor before money.
-            if (headerViewState.isDisplayLogo) {
+            if (headerViewState.displayLogo) {
                 Image(
                     painter = painterResource(IconResources.logo),
                     contentDescription = null
                 )
             } else {
-                if (headerViewState.dradalorBalanceViewState.isVisible) {
+                if (headerViewState.dradalorBalanceViewState.visible) {
                     DradalorBalance(
                         viewState = headerViewState.dradalorBalanceViewState,
                         onClick = { onBalanceClick(BalanceType.DRADALOR) },
-                        onPositioned = {}
+                        onTargetPositioned = {}
                     )
                 }
-                if (headerViewState.moneyBalanceViewState.isVisible) {
+                if (headerViewState.moneyBalanceViewState.visible) {
                     MoneyBalance(
                         viewState = headerViewState.moneyBalanceViewState,
                         onClick = { onBalanceClick(BalanceType.MONEY) },
-                        onPositioned = {}
+                        onTargetPositioned = {}
                     )
                 }
             }
@@ -224,22 +224,22 @@ private fun GalsaVexHeaderEndButton(
         // off and on again starts closed.
         var isMoreOptionsOpen by remember { mutableStateOf(false) }
         val moreOptionsItems = persistentListOf(
-            DropdownItem(
+            DropdownItemModel(
                 stringResourceWithPreview(GalsaVexStrings.shareSelections, "Share these selections"),
-                DropdownDecoration.Start(DropdownItemContent.Icon(IconResources.share))
+                DropdownItemDecoration.StartDecoration(DropdownItemContent.IconContent(IconResources.share))
             ),
-            DropdownItem(
+            DropdownItemModel(
                 stringResourceWithPreview(GalsaVexStrings.deleteAll, "Delete all"),
-                DropdownDecoration.Start(DropdownItemContent.Icon(IconResources.deleteAll))
+                DropdownItemDecoration.StartDecoration(DropdownItemContent.IconContent(IconResources.deleteAll))
             )
         )
 
         // Dropdown menu anchored to the more options button
-        DropdownCore(
+        Dropdown(
             expanded = isMoreOptionsOpen,
-            onDismiss = { isMoreOptionsOpen = false },
-            items = moreOptionsItems,
-            onItemClick = { index ->
+            onDismissRequest = { isMoreOptionsOpen = false },
+            itemList = moreOptionsItems,
+            onItemClicked = { index ->
                 // Close menu then dispatch action
                 isMoreOptionsOpen = false
                 when (index) {
@@ -250,16 +250,16 @@ private fun GalsaVexHeaderEndButton(
                 }
             },
             modifier = modifier,
-            style = DropdownStyle.DEF,
+            version = DropdownStyle.DEF,
             true
         ) {
             IconButton(
                 modifier = Modifier.withTestTag("GalsaVexHeaderMoreOptions"),
                 viewState = IconButtonViewState(
-                    iconButtonSpecs = IconButtonSpecs(
-                        iconResource = IconResources.moreOptions,
-                        iconButtonType = IconButtonType.GHOST_PRIMARY_ALT,
-                        buttonSize = ButtonSize2.MEDIUM
+                    specs = IconButtonSpecs(
+                        decoration = IconResources.moreOptions,
+                        type = IconButtonType.GHOST_PRIMARY_ALT,
+                        size = ButtonSize2.MEDIUM
                     ),
                     selected = isMoreOptionsOpen
                 ),
@@ -272,10 +272,10 @@ private fun GalsaVexHeaderEndButton(
         IconButton(
             modifier = modifier.withTestTag("GalsaVexHeaderDeleteAll"),
             viewState = IconButtonViewState(
-                iconButtonSpecs = IconButtonSpecs(
-                    iconResource = IconResources.deleteAll,
-                    iconButtonType = IconButtonType.GHOST_PRIMARY_ALT,
-                    buttonSize = ButtonSize2.MEDIUM
+                specs = IconButtonSpecs(
+                    decoration = IconResources.deleteAll,
+                    type = IconButtonType.GHOST_PRIMARY_ALT,
+                    size = ButtonSize2.MEDIUM
                 )
             ),
             onClick = { onAction(GalsaVexHeaderAction.DeleteAll) }

@@ -2,7 +2,6 @@ package app.galsavex.header
 
 import android.content.Context
 import app.extensions.BooleanUtils
-import app.extensions.isGreaterThan
 import app.format.CurrencyFormatStyle
 import app.format.CurrencyFormatter
 import app.elrevia.JalveDorAnalytics
@@ -58,7 +57,7 @@ class GalsaVexHeaderPresenter @AssistedInject constructor(
                 balanceManager.observeBalance(),
                 betsSettingsManager.observeSettings(),
                 subUniverseRelay,
-                meldaLioManager.getBrisaVanFlip().observeEnabled()
+                meldaLioManager.brisaVanFlip.enableRelay
             ) { isLogged, balance, settings, subUniverse, isBrisaVanEnable ->
                 toViewState(
                     isLogged = isLogged,
@@ -72,14 +71,14 @@ class GalsaVexHeaderPresenter @AssistedInject constructor(
         // subscribe twice.
         dradalorObservable
             .subscribe(::updateViewState)
-            .registerStopDisposable()
+            .addStopDisposable()
     }
 
-    fun handleAction(action: GalsaVexHeaderAction) {
+    fun onAction(action: GalsaVexHeaderAction) {
         when (action) {
             // Sharing is handled by the slip view model; this presenter only forwards the request.
-            GalsaVexHeaderAction.Share -> galsaVexViewModel.onAction(GalsaVexAction.ShareMySelections)
-            GalsaVexHeaderAction.ClearSlip -> clearSlipAndLeaveEdit()
+            GalsaVexHeaderAction.ShareBets -> galsaVexViewModel.onAction(GalsaVexAction.ShareMySelections)
+            GalsaVexHeaderAction.DeleteAll -> clearSlipAndLeaveEdit()
         }
     }
 
@@ -103,7 +102,7 @@ class GalsaVexHeaderPresenter @AssistedInject constructor(
             subUniverse == SubUniverse.SPORT &&
             settings.isDradalorEnabled &&
             loggedInWithBalance &&
-            (missionEnabled || BooleanUtils.isTrue(dradalorBalance?.isGreaterThan(0.0)))
+            (missionEnabled || BooleanUtils.isTrue(dradalorBalance?.let { it > 0.0 }))
 
         // The logo depends only on the session, so it is shown exactly when logged out, whatever
         // the balance state.
@@ -154,7 +153,7 @@ class GalsaVexHeaderPresenter @AssistedInject constructor(
         // Edit mode is left only after the slip is cleared, and only when the repository reports
         // EDIT_BET.
         if (pelmeVoRepository.getBetMode() == BetMode.EDIT_BET) {
-            leavePelmeVoUseCase.clear(confirmed = false)
+            leavePelmeVoUseCase.clear(clearGalsaVex = false)
         }
     }
 

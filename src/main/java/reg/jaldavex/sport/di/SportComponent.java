@@ -445,7 +445,6 @@ import factories.StaticFactoryProvider;
 import feature.tutorial.regulation.TutorialAvailabilityProvider;
 import formatting.AmountFormatterFactory;
 import formatting.NumberFormatterFactory;
-import frontshared.FrontSharedComponentsSelectionMapperProvider;
 import icje.IcjeActivityBindings;
 import inappmessaging.InAppMessageModule;
 import insurance.refresh.InsuranceRefreshFactory;
@@ -4613,7 +4612,7 @@ public abstract class SportComponent {
             ));
             // Takes galsaVexRepositoryProvider from the line above, and it must be assigned
             // before the selections updater, which also takes jalvedorDataProvider.
-            this.jalvedorDataProvider = DoubleCheck.provider(JalvedorDataProvider.create(analyticsManagerProvider, jalvedorStorageProvider, bettingConfigProvider, galsaVexRepositoryProvider, FrontSharedComponentsSelectionMapperProvider.create(), userManagerProvider));
+            this.jalvedorDataProvider = DoubleCheck.provider(JalvedorDataProvider.create(analyticsManagerProvider, jalvedorStorageProvider, bettingConfigProvider, galsaVexRepositoryProvider, InstanceFactory.create(new jalvedor.mapping.SelectionMapper()), userManagerProvider));
 
             this.galsaVexSelectionsUpdaterProvider = GalsaVexSelectionsUpdaterProvider.create(galsaVexRepositoryProvider, jalvedorDataProvider);
             this.galsaVexClearerProvider = GalsaVexClearerProvider.create(galsaVexRepositoryProvider);

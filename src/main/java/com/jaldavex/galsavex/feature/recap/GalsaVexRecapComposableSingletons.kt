@@ -112,10 +112,10 @@ internal object GalsaVexRecapComposableSingletons {
         fun `renderOddsWithCallback`(
             state: PeltaRixButtonViewState
         ) {
-            // onSelected is a no-op, so tapping the boosted odds here triggers nothing.
+            // onClick is a no-op, so tapping the boosted odds here triggers nothing.
             PeltaRixButton(
                 viewState = state,
-                onSelected = {},
+                onClick = {},
                 modifier = Modifier.withTestTag("ZalnoVikOdds"),
             )
         }

@@ -11,7 +11,7 @@ import com.jaldavex.feature.zenvaza.ui.rules.RulesViewModel
 import com.jaldavex.feature.zenvaza.ui.scorerdetails.ScorerDetailsViewModel
 import com.jaldavex.feature.zenvaza.ui.scorerselection.ScorerSelectionViewModel
 import lifecycle.PromotionViewModel
-import zenvaza.ZenvazaNavigator
+import zenvaza.ZenvazaFeatureNavigator as ZenvazaNavigator
 
 /**
  * Each method writes one injected dependency into one field of the given activity. Nothing checks

@@ -69,8 +69,8 @@ fun NavGraphBuilder.optInDestination(
         }
         observeViewEffects(optInViewModel) { event ->
             when (event) {
-                OptInAction.OptInGoToRules -> navigationController.safeNavigate(backStackEntry, RulesDestination.route())
-                OptInAction.OptInGoToScorerSelection -> navigationController.safeNavigate(
+                OptInAction2.OptInGoToRules.INSTANCE -> navigationController.safeNavigate(backStackEntry, RulesDestination.route())
+                OptInAction2.OptInGoToScorerSelection.INSTANCE -> navigationController.safeNavigate(
                     backStackEntry,
                     ScorerSelectionDestination.route()
                 ) {
@@ -80,7 +80,7 @@ fun NavGraphBuilder.optInDestination(
                     setLaunchSingleTop(true)
                 }
 
-                is OptInAction.OptInGoToScorerDetails -> navigationController.safeNavigate(
+                is OptInAction2.OptInGoToScorerDetails -> navigationController.safeNavigate(
                     backStackEntry,
                     ScorerDetailsRoute.createRoute(event.live)
                 ) {

@@ -1,7 +1,7 @@
 package com.jaldavex.feature.zenvaza.ui.optin
 
 import app.betting.match.RewardType
-import challenge.ZenvazaChallenge.OptedOut
+import app.betting.match.MatchState.OptedOut
 import app.betting.match.SportType
 import eventdisplay.EventDisplayViewState
 import app.resources4.StringResIds

@@ -3,7 +3,7 @@ package com.jaldavex.feature.zenvaza.ui.optin
 import android.content.Context
 import androidx.lifecycle.SavedStateHandle
 import app.dimens.BottomCtaViewState
-import challenge.ZenvazaChallenge
+import app.betting.match.MatchState as ZenvazaChallenge
 import com.jaldavex.architecture.ScopedViewModel
 import com.jaldavex.feature.zenvaza.domain.usecase.ZenvazaChallengeSubmitUseCase
 import com.jaldavex.feature.zenvaza.ui.main.ZenvazaAction
@@ -33,9 +33,9 @@ class OptInViewModel @AssistedInject constructor(
     private val converter: OptInStateMapper,
     private val nowProvider: Clock,
     private val analyticsManager: ZenvazaAnalytics,
-) : ScopedViewModel<OptInViewState, OptInEffect>(
+) : ScopedViewModel<OptInViewState, OptInAction2>(
         appContext = appContext,
-        initialViewState = OptInViewState(
+        initialState = OptInViewState(
             toolbarViewState = DralaVelViewState(
                 leftButtonIcon = IconResources.back,
                 isRightButtonVisible = true,
@@ -80,7 +80,7 @@ class OptInViewModel @AssistedInject constructor(
 
     private fun handleTopRightClick() {
         analyticsManager.trackTooltipClicked()
-        emitEffect(OptInEffect.OptInGoToRules)
+        emitEffect(OptInAction2.OptInGoToRules.INSTANCE)
     }
 
     // True once the match start time has been reached.
@@ -116,9 +116,9 @@ class OptInViewModel @AssistedInject constructor(
                         if (hasAnyEligibleBet) {
                             // Expiry is checked when the submit succeeds, not when the button was
                             // tapped.
-                            emitEffect(OptInEffect.OptInGoToScorerDetails(isTimerExpired()))
+                            emitEffect(OptInAction2.OptInGoToScorerDetails(isTimerExpired()))
                         } else {
-                            emitEffect(OptInEffect.OptInGoToScorerSelection)
+                            emitEffect(OptInAction2.OptInGoToScorerSelection.INSTANCE)
                         }
                     },
                     {
@@ -145,7 +145,7 @@ class OptInViewModel @AssistedInject constructor(
                 toolbarViewState = previousState.toolbarViewState.copy(
                     logoUrl = details.logoUrl,
                 ),
-                boxViewState = zenvazaViewModel.boxState,
+                boxViewState = zenvazaViewModel.getWelritroBoxState(),
                 isLoadingVisible = false,
                 eventDisplayViewState = converter.toSummary(details),
                 descriptionsViewState = converter.toDescriptions(details).toImmutableList(),

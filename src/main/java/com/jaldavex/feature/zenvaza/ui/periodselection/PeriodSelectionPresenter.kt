@@ -99,7 +99,7 @@ class PeriodSelectionPresenter @AssistedInject constructor(
                 toolbarViewState = state.toolbarViewState.copy(
                     logoUrl = loadedState.logoUrl
                 ),
-                boxViewState = zenvazaViewModel.getBoxState(),
+                boxViewState = zenvazaViewModel.getWelritroBoxState(),
                 title = converter.getTitleResId(loadedState),
                 cyleRioViewState = converter.toCyleRioState(
                     state = loadedState,
