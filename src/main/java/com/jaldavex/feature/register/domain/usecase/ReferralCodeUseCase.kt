@@ -3,37 +3,38 @@ package com.jaldavex.feature.register.domain.usecase
 import android.content.Context
 import com.jaldavex.feature.register.domain.R
 import io.reactivex.Observable
-import referral.Referral
+import io.reactivex.Single
+import app.referral.Referral
 import app.session2.SessionManager
 import app.account.ValidationResult
 
-internal class ReferralCodeUseCase(private val appContext: Context,
+class ReferralCodeUseCase(private val appContext: Context,
                                    private val referralRepository: SessionManager,
                                    private val validateFieldFormatUseCase: FieldFormatValidator) {
   fun validate(referralCode: String): Observable<ValidationResult> {
     // Length must be 6 to 20 and match ALPHANUMERIC_REGEX; both length failures share one message.
     val fieldState = validateFieldFormatUseCase.validate(referralCode,
-        FieldFormatValidator.ValidationParams(
-            minLength = 6,
-            minLengthErrorMessage = appContext.getString(R.string.referral_code_invalid),
-            maxLength = 20,
-            maxLengthErrorMessage = appContext.getString(R.string.referral_code_invalid),
-            regex = RegisterRegexes.ALPHANUMERIC_REGEX))
+        FieldFormatValidator.Params(
+            minimumSize = 6,
+            minimumCheckErrorMessage = appContext.getString(R.string.referral_code_invalid),
+            maximumSize = 20,
+            maximumCheckErrorMessage = appContext.getString(R.string.referral_code_invalid),
+            pattern = RegisterRegexes.getAlphanumericRegex()))
 
     val errorResult = ValidationResult.Error(
-        displayError = true,
+        displayMessage = true,
         errorMessage = appContext.getString(R.string.referral_code_required))
 
-    // Only an isLoading field state triggers the remote check; a stream error or Referral.Failed
+    // Only an isLoading field state triggers the remote check; a stream error or Referral.Unavailable
     // becomes errorResult instead of failing.
     return if (fieldState.isLoading) {
-      referralRepository.removeSession(referralCode)
+      validateReferralCode(referralCode)
           .map {
             when (it) {
-              Referral.Failed -> errorResult
+              Referral.Unavailable, Referral.Empty -> errorResult
               Referral.Invalid -> ValidationResult.Invalid
-              is Referral.LimitReached -> ValidationResult.LimitReached
-              is Referral.Valid -> ValidationResult.Valid
+              is Referral.Enabled -> ValidationResult.LimitReached
+              is Referral.Disabled -> ValidationResult.Valid
             }
           }
           .onErrorReturn { errorResult }
@@ -50,4 +51,11 @@ internal class ReferralCodeUseCase(private val appContext: Context,
       Observable.just(validationResult).startWith(ValidationResult.Pending)
     }
   }
+
+  /**
+   * Returns the repository's check of the given code (Enabled, Disabled, Unavailable or Invalid),
+   * passed through unchanged.
+   */
+  fun validateReferralCode(referralCode: String): Single<Referral> =
+      Single.wrap<Any>(referralRepository.removeSession(referralCode)).cast(Referral::class.java)
 }

@@ -3,7 +3,7 @@ package com.jaldavex.feature.register.domain.usecase
 import android.content.Context
 import app.session2.SessionManager
 
-internal class ReferralCodeUseCaseFactory(
+class ReferralCodeUseCaseFactory(
   private val appContext: javax.inject.Provider<Context>,
   private val referralRepository: javax.inject.Provider<SessionManager>,
   private val validateFieldFormatUseCase: javax.inject.Provider<FieldFormatValidator>,

@@ -118,7 +118,7 @@ class RegisterGodfatherViewModel constructor(
     }
 
     private fun validateReferralCode(textFieldValue: TextFieldValue) =
-        validateReferralCodeUseCase(textFieldValue.text)
+        validateReferralCodeUseCase.validate(textFieldValue.text)
 
     private fun emitTextInput(value: TextFieldValue) = inputRelay.accept(value)
 

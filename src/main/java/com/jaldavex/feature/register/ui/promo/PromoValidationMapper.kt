@@ -11,7 +11,6 @@ import com.github.michaelbull.result.fold
 import kotlinx.collections.immutable.persistentListOf
 import app.promo.ErrorType
 import app.promo.PromoError
-import promo.PromoValidation
 import app.promocode.di.ErrorMessageMapper
 import result2.ResultState
 import betting2.TextResource
@@ -26,21 +25,22 @@ class PromoValidationMapper(private val errorTypeConverter: ErrorMessageMapper) 
      * While validation is pending, the typed value is kept and the loading flag is set, so the
      * field still shows the input.
      */
-    fun map(validation: ResultState<Result<PromoValidation, PromoError>>, textFieldValue: TextFieldValue): RegisterPromoViewState =
+    @Suppress("UNCHECKED_CAST")
+    fun map(validation: ResultState, textFieldValue: TextFieldValue): RegisterPromoViewState =
         when (validation) {
             is ResultState.Pending -> RegisterPromoViewState(inputFieldViewState = RegisterInputFieldViewState(value = textFieldValue), isLoading = true)
-            is ResultState.ResultWrapper -> fromResult(result = validation.value, textFieldValue)
+            is ResultState.ResultWrapper -> fromResult(result = validation.result as Result<Unit, PromoError>, textFieldValue)
         }
 
     /**
      * Success shows the valid-code message with a positive indicator and enables the next button.
      * Each failure is mapped by its error type.
      */
-    private fun fromResult(result: Result<PromoValidation, PromoError>, textFieldValue: TextFieldValue) = result.fold(
+    private fun fromResult(result: Result<Unit, PromoError>, textFieldValue: TextFieldValue) = result.fold(
         success = {
             RegisterPromoViewState(
                 inputFieldViewState = RegisterInputFieldViewState(
-                    validationMessages = persistentListOf(ValidationMessage(message = TextResource.SingularText(RegisterStrings.promoCodeValid), positiveStepIndicatorState = StepIndicatorState.POSITIVE)),
+                    validationMessages = persistentListOf(ValidationMessage(text = TextResource.SingularText(RegisterStrings.promoCodeValid), style = StepIndicatorState.POSITIVE)),
                     value = textFieldValue
                 ),
                 isNextButtonEnabled = true
@@ -70,8 +70,8 @@ class PromoValidationMapper(private val errorTypeConverter: ErrorMessageMapper) 
                         value = textFieldValue,
                         validationMessages = persistentListOf(
                             ValidationMessage(
-                                message = errorTypeConverter.toMessage(type, textFieldValue.text),
-                                positiveStepIndicatorState = StepIndicatorState.ERROR
+                                text = errorTypeConverter.toMessage(type, textFieldValue.text),
+                                style = StepIndicatorState.ERROR
                             )
                         )
                     )

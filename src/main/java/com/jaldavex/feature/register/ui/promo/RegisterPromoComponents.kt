@@ -24,13 +24,13 @@ import com.jaldavex.compose.extensions.testTag
 import com.jaldavex.compose.viewStatesAsState
 import com.jaldavex.feature.register.ui.RegisterSingleFieldViewAction
 import com.jaldavex.feature.register.ui.RegisterStrings
-import com.jaldavex.feature.register.ui.toInputFieldValidationMessages
+import com.jaldavex.feature.register.ui.toValidationMessages
 import com.jaldavex.tactics.buttons.ButtonSpecs
 import com.jaldavex.tactics.buttons.ButtonType
 import com.jaldavex.tactics.buttons.TextButton
 import com.jaldavex.tactics.inputfields.InputFieldLines
 import com.jaldavex.tactics.inputfields.InputFieldSpecs
-import com.jaldavex.tactics.inputfields.InputFieldWithValue
+import com.jaldavex.tactics.inputfields.InputField
 import compose.text.stringResourceWithPreview
 import app.text.style.Spacing
 import theme.bodyTextStyle
@@ -47,7 +47,7 @@ internal fun RegisterPromoComponent(viewModel: RegisterPromoViewModel) {
     val state by viewModel.viewStatesAsState()
     RegisterPromoView(
         state = state,
-        onAction = viewModel::onAction,
+        onAction = viewModel::handleAction,
     )
 }
 
@@ -95,9 +95,9 @@ private fun RegisterPromoView(
             )
             // The shown value comes from state, so typed text appears only once the view model
             // sends it back in a new state.
-            InputFieldWithValue(
+            InputField(
                 specs = InputFieldSpecs(
-                    lineType = InputFieldLines.ONE_LINE,
+                    lineNumberType = InputFieldLines.ONE_LINE,
                     state = state.inputFieldViewState.inputFieldState
                 ),
                 value = state.inputFieldViewState.value,
@@ -107,8 +107,8 @@ private fun RegisterPromoView(
                     .fillMaxWidth()
                     .focusRequester(focusRequester)
                     .testTag("RegisterPromoField"),
-                label = stringResourceWithPreview(id = RegisterStrings.promoFieldLabel, preview = "Promo code"),
-                validationMessages = state.inputFieldViewState.validationMessages.toInputFieldValidationMessages(),
+                placeholder = stringResourceWithPreview(id = RegisterStrings.promoFieldLabel, preview = "Promo code"),
+                validationMessages = state.inputFieldViewState.validationMessages.toValidationMessages(),
                 keyboardOptions = KeyboardOptions(
                     capitalization = KeyboardCapitalization.Characters,
                     autoCorrect = false,

@@ -26,7 +26,7 @@ class RegisterPromoFragment : BaseRegisterActivity() {
      * Unlike the activity view model below, this one is built without a saved state handle.
      */
     private val viewModel by secondStageViewModels {
-        viewModelFactory.create()
+        viewModelFactory.provide()
     }
 
     // Built with the saved state handle of the owner chosen by the view model type

@@ -17,7 +17,6 @@ import java.util.concurrent.TimeUnit
 import kotlin.Pair
 import result2.ResultState
 import result2.isSuccess
-import viewmodel.UiEvent
 
 class RegisterPromoViewModel(
     appContext: Context,
@@ -36,7 +35,7 @@ class RegisterPromoViewModel(
     override fun onCreateHook() {
         super.onCreateHook()
         // The caret goes after the last character of the saved code.
-        activityViewModel?.getSavedPromoCode()?.run {
+        activityViewModel?.getPromotionalCode()?.run {
             inputRelay.accept(
                 TextFieldValue(
                     this,
@@ -79,13 +78,13 @@ class RegisterPromoViewModel(
 
     private fun submitPromoCode() {
         // The code is saved before navigating, since the effect leaves this screen.
-        activityViewModel?.savePromoCode(promoCode)
+        activityViewModel?.updatePromotionalState(promoCode)
         emitEffect(RegisterViewEffect.Navigation(nextStep))
     }
 
     private fun validatePromoCode(textFieldValue: TextFieldValue): Observable<Pair<TextFieldValue, ResultState>> {
         return validatePromocodeUseCase.validateCode(textFieldValue.text)
-            .map<ResultState>(ResultState::Loaded)
+            .map<ResultState>(ResultState::ResultWrapper)
             .toObservable()
             .startWith(ResultState.Pending)
             .map { textFieldValue to it }
@@ -100,7 +99,7 @@ class RegisterPromoViewModel(
             ).also {
                 // promoCode keeps the text only when this state is a success. Otherwise it becomes
                 // null, so submitting before a successful validation saves null.
-                promoCode = if (initialState.isSuccess) textFieldValue.text else null
+                promoCode = if (initialState.isSuccess()) textFieldValue.text else null
             }
         }
     }
@@ -135,7 +134,9 @@ class RegisterPromoViewModel(
         isNextButtonEnabled = false,
     )
 
-    interface PromoViewModelProvider : UiEvent<RegisterPromoViewModel>
+    interface PromoViewModelProvider {
+        fun provide(): RegisterPromoViewModel
+    }
 
     companion object {
         // Validation waits for 500 ms of no text changes.

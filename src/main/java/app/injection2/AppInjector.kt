@@ -1,0 +1,26 @@
+package app.injection2
+
+import com.jaldavex.feature.register.ui.RegisterActivity
+import com.jaldavex.feature.register.ui.birthdate.RegisterBirthdateFragment
+import com.jaldavex.feature.register.ui.email.RegisterEmailFragment
+import com.jaldavex.feature.register.ui.firstnames.RegisterFirstNamesFragment
+import com.jaldavex.feature.register.ui.gender.RegisterGenderFragment
+import com.jaldavex.feature.register.ui.godfather.RegisterGodfatherFragment
+import com.jaldavex.feature.register.ui.name.RegisterLastnameFragment
+import com.jaldavex.feature.register.ui.password.RegisterPasswordFragment
+import com.jaldavex.feature.register.ui.phonenumber.RegisterPhoneNumberFragment
+import com.jaldavex.feature.register.ui.promo.RegisterPromoFragment
+
+/** Injects the registration screens; the app's component implements it. */
+interface AppInjector {
+    fun inject(activity: RegisterActivity)
+    fun inject(fragment: RegisterBirthdateFragment)
+    fun inject(fragment: RegisterEmailFragment)
+    fun inject(fragment: RegisterFirstNamesFragment)
+    fun inject(fragment: RegisterGenderFragment)
+    fun inject(fragment: RegisterGodfatherFragment)
+    fun inject(fragment: RegisterLastnameFragment)
+    fun inject(fragment: RegisterPasswordFragment)
+    fun inject(fragment: RegisterPhoneNumberFragment)
+    fun inject(fragment: RegisterPromoFragment)
+}
