@@ -35,7 +35,7 @@ class DocumentsUploadViewModel(
      * Strings are resolved once, when the object is built, so later locale changes do not update
      * these labels.
      */
-    internal val uiState =
+    val uiState =
         ActionSheetViewState(
             items = listOf(
                 ActionSheetItemViewState(

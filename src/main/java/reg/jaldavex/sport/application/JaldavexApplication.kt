@@ -114,7 +114,8 @@ open class JaldavexApplication : Application(),
     app.inappmessage3.InAppMessageInjectorProvider,
     injection.PersonalInformationInjectorProvider,
     app.settings3.SettingsRouterProvider,
-    app.search.di.SearchInjectorProvider {
+    app.search.di.SearchInjectorProvider,
+    app.injection2.RegisterInjectorProvider {
 
     override lateinit var appComponent: AppComponent
     lateinit var localizedAppContext: Context
@@ -448,6 +449,8 @@ open class JaldavexApplication : Application(),
     override fun getRouter(): app.settings3.SettingsRouter = appComponent
 
     override fun searchInjector(): app.search.di.SearchInjector = appComponent
+
+    override fun injector(): app.injection2.AppInjector = appComponent
 
     override fun messagingComponent(): messaging.MessagingComponent = appComponent
 

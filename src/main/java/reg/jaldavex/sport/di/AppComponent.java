@@ -120,7 +120,7 @@ public interface AppComponent
     tracking.TrackingComponent, matchcenter.MatchCenterComponent, cashout.CashoutComponent,
     rewardwheel.RewardWheelComponent, toolbarinjection.TitleHeaderInjector,
     toolbarinjection.MainHeaderInjector, injection2.AppComponent,
-    injection.PersonalInformationInjector, app.search.di.SearchInjector {
+    injection.PersonalInformationInjector, app.search.di.SearchInjector, app.injection2.AppInjector {
 
   /**
    * These provision methods expose graph bindings to code that is not itself injected. Dagger

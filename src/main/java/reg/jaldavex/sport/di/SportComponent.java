@@ -1328,6 +1328,8 @@ public abstract class SportComponent {
         private chat.feedback.ChatFeedbackViewModelFactory chatFeedbackViewModel;
         private Provider marketTooltipUseCase;
         private Provider chatFeedbackViewModelProvider;
+        /** The prechat (name/email) form's view model provider. */
+        private Provider chatPrechatComponentProvider;
         private Provider winningsRepository;
         private Provider playerSettingsProvider;
         private Provider limitsRepository;
@@ -3196,14 +3198,33 @@ public abstract class SportComponent {
             // The local is the one passed to the settings view model factory.
             com.jaldavex.feature.settings.domain.usecase.ObserveAccountSettingsUseCaseFactory observeAccountSettingsUseCaseFactory = (com.jaldavex.feature.settings.domain.usecase.ObserveAccountSettingsUseCaseFactory) (observeAccountSettingsUseCaseProvider = com.jaldavex.feature.settings.domain.usecase.ObserveAccountSettingsUseCaseFactory.create(
                     accountSettingsRepositoryProvider));
+            // The settings screen's inputs: communication preferences over the kong API, the TV
+            // auto-launch flags in the app settings store, and the cashout confirmation setting.
+            Provider communicationPreferencesRepository = DoubleCheck.provider(com.jaldavex.feature.settings.data.repository.UserCommunicationPreferencesRepositoryFactory.create(
+                    (Provider) () -> ((retrofit2.Retrofit) retrofitProvider.get()).create(du.ApiClient.class), app.adapter.AdapterProvider.INSTANCE));
+            Provider tvAutoLaunchRepository = DoubleCheck.provider(com.jaldavex.feature.settings.data.repository.JaldavexTvAutoLaunchRepositoryFactory.create(
+                    app.settings2.AppSettingsStoreProvider_Factory.create((Provider) () -> betListFeature.get(), (Provider) () -> betTrackerContext.get())));
+            Provider settingsCashoutRepository = com.jaldavex.feature.cashout.data.repository.CashoutRepositoryFactory.create(
+                    cashout.api.CashoutApiProvider.createProvider((Provider) () -> retrofitProvider.get()), (Provider) cashout.CashoutPlacementMapper::new, IoDispatcherProvider.create());
             settingsViewModelAssistedFactoryProvider = com.jaldavex.feature.settings.ui.SettingsViewModelProviderImpl.create(
-                    settingsViewModelFactory = SettingsViewModelFactory.create(contextProvider, settingsConfigProvider,
-                            getAppSettingsUseCaseProvider, updateAppSettingsUseCaseProvider, userProfileProvider,
-                            getUserSettingsUseCaseProvider, updateUserSettingsUseCaseProvider, taxSettingsProvider,
-                            appStateProvider, settingsApiProvider, galsaVexConfigProvider, notificationsProvider,
-                            appVersionProvider, userPreferencesProvider, themeProvider,
-                            getAccountSettingsUseCaseProvider, updateAccountSettingsUseCaseProvider,
-                            observeAccountSettingsUseCaseFactory));
+                    settingsViewModelFactory = SettingsViewModelFactory.create(contextProvider,
+                            (Provider) () -> new app.regulation2.RegulationPolicy((build.constants.AppRegulation) appRegulationProvider.get()),
+                            com.jaldavex.feature.settings.domain.usecase.SetNightModeUseCase_Factory.create((Provider) () -> nightModeRepositoryProvider.get()),
+                            com.jaldavex.feature.settings.domain.usecase.ObserveNightModeUseCase_Factory.create((Provider) () -> nightModeRepositoryProvider.get()),
+                            com.jaldavex.feature.cashout.domain.usecase.CashoutAndRefreshSettingsUseCaseFactory.create(settingsCashoutRepository, (Provider) () -> jalveDorRepository.get()),
+                            com.jaldavex.feature.settings.domain.usecase.ObserveCommunicationPreferencesUseCase_Factory.create(communicationPreferencesRepository),
+                            com.jaldavex.feature.settings.domain.usecase.UpdateCommunicationPreferencesUseCase_Factory.create(communicationPreferencesRepository),
+                            (Provider) () -> jalveDorRepository.get(),
+                            (Provider) () -> errorReporterProvider.get(),
+                            (Provider) () -> new app.analytics.provider.AppAnalyticsManager((analytics7.AnalyticsDispatcher) analyticsDispatcherProvider.get()),
+                            (Provider) () -> jalvedorDataProvider.get(),
+                            (Provider) () -> notificationStatusProvider.get(),
+                            com.jaldavex.core.meldalio.domain.usecase.MeldaLioFetchUseCaseFactory.create((Provider) () -> meldaLioRepositoryProvider.get()),
+                            (Provider) () -> isUserLoggedProvider.get(),
+                            com.jaldavex.feature.settings.domain.usecase.IsTvAutoLaunchEnabledUseCase_Factory.create(tvAutoLaunchRepository),
+                            com.jaldavex.feature.settings.domain.usecase.LoadTvAutoLaunchUseCase_Factory.create(tvAutoLaunchRepository, DefaultDispatcherProvider.create()),
+                            com.jaldavex.feature.settings.domain.usecase.SetTvAutoLaunchUseCase_Factory.create(tvAutoLaunchRepository),
+                            com.jaldavex.feature.settings.domain.usecase.SetTvAutoLaunchSuspendUseCase_Factory.create(tvAutoLaunchRepository)));
             // The camera API is built once and shared by every take picture view model.
             Provider cameraApi = cameraApiProvider = DoubleCheck.provider(
                     cameraapi.CameraApiFactory.create(retrofitProvider));
@@ -4283,6 +4304,10 @@ public abstract class SportComponent {
            com.jaldavex.feature.chat.domain.usecase.SendChatMoodUseCaseFactory sendChatMoodUseCaseFactory = (com.jaldavex.feature.chat.domain.usecase.SendChatMoodUseCaseFactory) (sendChatMoodUseCase = com.jaldavex.feature.chat.domain.usecase.SendChatMoodUseCaseFactory.create(appScopeProvider,
                  chatRepository));
            chatFeedbackViewModelProvider = chat.feedback.ChatFeedbackViewModelProviderImpl.create(chatFeedbackViewModel = chat.feedback.ChatFeedbackViewModelFactory.create(contextProvider, sendChatMoodUseCaseFactory, chatObserver));
+           chatPrechatComponentProvider = com.jaldavex.feature.chat.ui.prechat.PrechatComponentImpl.createProvider(com.jaldavex.feature.chat.ui.prechat.PrechatViewModelFactory.newFactory(contextProvider, observeChatUseCase, updateChatStateUseCaseFactory,
+                 (Provider<com.jaldavex.feature.chat.domain.usecase.ChatInputValidator>) com.jaldavex.feature.chat.domain.usecase.ChatInputValidator::new, (Provider<validation.EmailValidator>) validation.EmailValidator::new,
+                 com.jaldavex.feature.chat.domain.usecase.ChatSecondaryTextUpdaterProvider.create(chatRepository), com.jaldavex.feature.chat.domain.usecase.ChatPrimaryTextUpdaterProvider.create(chatRepository),
+                 chatObserver, (Provider<com.jaldavex.feature.chat.ui.prechat.PrechatViewStateMapper>) com.jaldavex.feature.chat.ui.prechat.PrechatViewStateMapper::new));
            boostSummaryViewModelProvider = app.boost.BoostSummaryViewModelProvider.create(boostSummaryViewModel = app.boost.BoostSummaryViewModelFactory.create(contextProvider, boostRepository));
            // The virtual sports API service is assigned inline and then wrapped by the remote data
            // source, which runs on the IO dispatcher.
@@ -4528,7 +4553,7 @@ public abstract class SportComponent {
                             (Provider<com.jaldavex.core.meldalio.domain.usecase.FetchFeatureFlipsUseCase>) () -> new com.jaldavex.core.meldalio.domain.usecase.FetchFeatureFlipsUseCase((repository.FeatureFlipRepository) meldaLioRepositoryProvider.get()),
                             com.jaldavex.feature.register.domain.usecase.RegistrationStateUseCaseProvider.create(registerPresenterProvider),
                             com.jaldavex.feature.register.domain.usecase.RegisterStateUseCaseFactory.create(registerPresenterProvider),
-                            com.jaldavex.feature.register.domain.usecase.ReferralCodeUseCaseProvider.create(sessionManagerProvider),
+                            com.jaldavex.feature.register.domain.usecase.ReferralCodeUseCaseFactory.create(contextProvider, sessionManagerProvider, com.jaldavex.feature.register.domain.usecase.FieldFormatValidatorFactory.create(contextProvider)),
                             com.jaldavex.feature.register.domain.usecase.PromocodeUseCaseFactory.create(promoCodeRepositoryProvider)));
             this.brisaVanServiceProvider = BrisaVanServiceProvider.createProvider(
                     apiClient
@@ -4612,7 +4637,9 @@ public abstract class SportComponent {
             ));
             // Takes galsaVexRepositoryProvider from the line above, and it must be assigned
             // before the selections updater, which also takes jalvedorDataProvider.
-            this.jalvedorDataProvider = DoubleCheck.provider(JalvedorDataProvider.create(analyticsManagerProvider, jalvedorStorageProvider, bettingConfigProvider, galsaVexRepositoryProvider, InstanceFactory.create(new jalvedor.mapping.SelectionMapper()), userManagerProvider));
+            // The edited bet's selections: one instance for the app (the slip, its analytics and banners share it).
+            this.pelmeVoRepositoryProvider = DoubleCheck.provider((Provider<pelmevo.PelmeVoRepository>) pelmevo.PelmeVoRepository::new);
+            this.jalvedorDataProvider = DoubleCheck.provider(JalvedorDataProvider.create(analyticsManagerProvider, jalvedorStorageProvider, bettingConfigProvider, galsaVexRepositoryProvider, InstanceFactory.create(new jalvedor.mapping.SelectionMapper()), userManagerProvider, pelmeVoRepositoryProvider));
 
             this.galsaVexSelectionsUpdaterProvider = GalsaVexSelectionsUpdaterProvider.create(galsaVexRepositoryProvider, jalvedorDataProvider);
             this.galsaVexClearerProvider = GalsaVexClearerProvider.create(galsaVexRepositoryProvider);
@@ -5171,7 +5198,7 @@ public abstract class SportComponent {
             // Twenty-three arguments are passed by position. Most are Provider fields, so two
             // swapped arguments of that type still compile and show up only as wrong wiring at run
             // time.
-            this.galsaVexSingleFactory = GalsaVexSingleFactory.create(this.contextProvider, this.singleSlipSettingsProvider, this.galsaVexRepositoryProvider, this.appLocaleProvider, this.galsaVexSettingsProvider, this.jalvedorNavigatorProvider, this.dradalorRepositoryProvider, this.oddsManagerProvider, this.oddsFormatterProvider, this.singleSlipStakeProvider, this.galsaVexTrackerProvider, this.quickBetSettingsProvider, this.navigationProvider2, this.jalvedorErrorMapperProvider, jalvedor.mapping.SelectionMapperProvider.create(), this.pelmeVoRemoteSource, this.stakeValidatorProvider, this.galsaVexFeatureFlagProvider, this.oddsChangeSettingsProvider, this.acceptOddsChangesProvider, this.betPlacementTrackerProvider, this.singleBetPlacerProvider, this.jsInterfaceProvider);
+            this.galsaVexSingleFactory = GalsaVexSingleFactory.create(this.contextProvider, this.singleSlipSettingsProvider, this.galsaVexRepositoryProvider, this.appLocaleProvider, this.galsaVexSettingsProvider, this.jalvedorNavigatorProvider, this.dradalorRepositoryProvider, this.oddsManagerProvider, this.oddsFormatterProvider, this.singleSlipStakeProvider, this.galsaVexTrackerProvider, this.quickBetSettingsProvider, this.navigationProvider2, this.jalvedorErrorMapperProvider, InstanceFactory.create(new jalvedor.mapping.SelectionMapper()), this.pelmeVoRemoteSource, this.stakeValidatorProvider, this.galsaVexFeatureFlagProvider, this.oddsChangeSettingsProvider, this.acceptOddsChangesProvider, this.betPlacementTrackerProvider, this.singleBetPlacerProvider, this.jsInterfaceProvider);
             this.galsaVexSingleFactoryProvider = SingleJalveDorComponentFactoryProvider.createProvider(this.galsaVexSingleFactory);
             this.insurancePreferencesProvider = insurance.OnboardingPreferencesProvider.create(this.sharedPreferencesProvider);
             // The repository provider is assigned once here and passed to both the insurance
@@ -5311,7 +5338,7 @@ public abstract class SportComponent {
             // This reads the tutorial preferences, tutorial availability and bet metrics providers
             // from the lines above. Availability in turn reads betTutorialProvider, so those four
             // assignments must stay ahead of this one.
-            this.betTutorialRepository = DoubleCheck.provider(FirstBetTutorialManagerFactory.create(this.firstBetTutorialPreferencesProvider, this.tutorialAvailabilityProvider, this.clearBetMetricsUseCaseProvider));
+            this.betTutorialRepository = DoubleCheck.provider(FirstBetTutorialManagerFactory.create(this.firstBetTutorialPreferencesProvider, this.tutorialAvailabilityProvider, this.getBetMetricsUseCaseProvider));
             this.resetRatingUseCaseProvider = ResetRatingUseCaseFactory.create(this.ratingRepositoryProvider);
             this.clearRatingUseCaseProvider = ClearRatingUseCaseFactory.create(this.ratingRepositoryProvider);
             this.scheduleAnalyticsProvider = ScheduleAnalyticsProvider.create(this.analyticsManagerProvider);
@@ -5773,6 +5800,7 @@ public abstract class SportComponent {
             // chatSessionUseCase() is a method call, so each ChatActivity gets its own use case
             // instance.
             com.jaldavex.feature.chat.ui.ChatActivityInjector.injectObserveChatSessionUseCase(activity, chatSessionUseCase());
+            com.jaldavex.feature.chat.ui.ChatActivityInjector.injectActivityLifecycleCallbacks(activity, new com.jaldavex.feature.chat.ui.ActivationCodeComponent());
             return activity;
         }
 
@@ -6503,8 +6531,8 @@ public abstract class SportComponent {
             return (repository.NotificationPreferencesRepository) this.notificationPreferencesRepositoryProvider.get();
         }
         @Override
-        public com.jaldavex.feature.chat.ui.status.ChatStatusViewModel.ViewModelEntryPoint getChatStatusViewModelEntryPoint() {
-            return (com.jaldavex.feature.chat.ui.status.ChatStatusViewModel.ViewModelEntryPoint) this.chatStatusEntryPointProvider.get();
+        public com.jaldavex.feature.chat.ui.status.ChatStatusViewModel.ViewModelEntryPoint getStatusComponent() {
+            return (com.jaldavex.feature.chat.ui.status.ChatStatusViewModel.ViewModelEntryPoint) this.chatStatusFactory.get();
         }
         @Override
         public void inject(RegisterProofOfAddressPostalFragment fragment) {
@@ -6590,8 +6618,16 @@ public abstract class SportComponent {
         @Override
         public void inject(RegisterOutroDialogFragment fragment) { this.injectRegisterOutroDialogFragment(fragment); }
         @Override
-        public com.jaldavex.feature.chat.ui.chat.ChatViewModel.ChatViewModelContract getChatViewModelContract() {
-            return (com.jaldavex.feature.chat.ui.chat.ChatViewModel.ChatViewModelContract) this.chatViewModelContractProvider.get();
+        public com.jaldavex.feature.chat.ui.chat.ChatViewModel.ChatViewModelContract chatViewModelProvider() {
+            return (com.jaldavex.feature.chat.ui.chat.ChatViewModel.ChatViewModelContract) this.chatMessagesViewModelProvider.get();
+        }
+        @Override
+        public com.jaldavex.feature.chat.ui.prechat.PrechatViewModel.PrechatComponent viewModelProvider() {
+            return (com.jaldavex.feature.chat.ui.prechat.PrechatViewModel.PrechatComponent) this.chatPrechatComponentProvider.get();
+        }
+        @Override
+        public chat.feedback.ChatFeedbackViewModel.ChatFeedbackViewModelProvider chatFeedbackViewModelProvider() {
+            return (chat.feedback.ChatFeedbackViewModel.ChatFeedbackViewModelProvider) this.chatFeedbackViewModelProvider.get();
         }
         @Override
         public void inject(SplashActivity activity) { this.injectSplashActivity(activity); }
@@ -7728,7 +7764,7 @@ public abstract class SportComponent {
         }
 
         private com.jaldavex.feature.settings.ui.SettingsActivity injectSettingsActivity(com.jaldavex.feature.settings.ui.SettingsActivity instance) {
-            instance.viewModelFactory = (com.jaldavex.feature.settings.ui.SettingsViewModel.SettingsNavigator) settingsViewModelSettingsNavigatorProvider.get();
+            instance.viewModelFactory = (com.jaldavex.feature.settings.ui.SettingsViewModel.SettingsNavigator) settingsViewModelAssistedFactoryProvider.get();
             instance.titleHeaderViewModelFactory = (com.jaldavex.toolbar.TitleHeaderViewModel.TitleHeaderViewModelFactory) headerViewModelHeaderViewModelFactoryProvider.get();
             instance.footerNavigator = (footer.FooterNavigator) footerNavigatorProvider.get();
             instance.footerViewModelFactory = (com.jaldavex.feature.footer.ui.FooterViewModel.Factory) footerFactoryProvider.get();

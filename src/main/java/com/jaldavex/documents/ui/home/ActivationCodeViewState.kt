@@ -5,8 +5,8 @@ import com.jaldavex.tactics.buttons.ButtonViewState
 /**
  * The button starts disabled, so nothing can be submitted until the view state enables it.
  */
-internal data class ActivationCodeViewState(
+data class ActivationCodeViewState(
     val display: Boolean = false,
     val text: String = "",
-    val buttonViewState: ButtonViewState = ButtonViewState(isEnabled = false)
+    val buttonViewState: ButtonViewState = ButtonViewState(enabled = false)
 )

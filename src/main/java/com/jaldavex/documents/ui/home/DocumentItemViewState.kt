@@ -8,9 +8,9 @@ import com.jaldavex.tactics.list.VerticalListItemViewState
  */
 data class DocumentItemViewState(
     val verticalListItemViewState: VerticalListItemViewState.Content.Action = VerticalListItemViewState.Content.Action(
-        primaryText = "",
+        title = "",
         actionText = "",
-        secondaryText = ""
+        subtitle = ""
     ),
-    val verticalListItemAction: EmbeddedTag = EmbeddedTag.NoneAction,
+    val verticalListItemAction: DocumentsHomeAction = DocumentsHomeAction.NoneAction,
 )

@@ -32,7 +32,7 @@ sealed interface DocumentStatus {
         return TagViewState(
             text = text,
             specs = TagSpecs(
-                variant = variant,
+                type = variant,
                 size = size,
             ),
         )

@@ -12,5 +12,5 @@ data class DocumentStatusInformationViewState(
     val information: String = "",
     private val displayInformationButton: Boolean = false,
     val informationButtonViewState: ButtonViewState = ButtonViewState(),
-    val informationButtonAction: EmbeddedTag = EmbeddedTag.NoneAction
+    val informationButtonAction: DocumentsHomeAction = DocumentsHomeAction.NoneAction
 )

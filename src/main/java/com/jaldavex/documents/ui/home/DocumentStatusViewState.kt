@@ -1,7 +1,7 @@
 package com.jaldavex.documents.ui.home
 
 /**
- * The information panel defaults to DocumentsHomeDefaults.initialState. automationTag has no
+ * The information panel defaults to DocumentsHomeDefaults.getInitialState(). automationTag has no
  * default and must always be given.
  */
 data class DocumentStatusViewState(
@@ -10,6 +10,6 @@ data class DocumentStatusViewState(
     val status: DocumentStatus,
     val showSeparator: Boolean = false,
     val documentStatusInformationViewState: DocumentStatusInformationViewState =
-        DocumentsHomeDefaults.initialState,
+        DocumentsHomeDefaults.getInitialState(),
     val automationTag: String
 )

@@ -15,13 +15,13 @@ data class DocumentsHomeViewState(
     val activationCodeViewState: ActivationCodeViewState = ActivationCodeViewState(),
 
     val displayModal: Boolean = false,
-    val modalViewState: ModalContent.BasicModal = defaultModalState(),
+    val modalViewState: ModalContent.BasicModal = DocumentsHomeDefaults.defaultModalState(),
 
     val displayDocumentsStatus: Boolean = false,
-    val documentsStatus: List<ActiveDocumentTypeState> = listOf(),
+    val documentsStatus: List<DocumentStatusViewState> = listOf(),
     val expandButtonViewState: ExpandButtonViewState = ExpandButtonViewState(),
     val displayMandatoryDocuments: Boolean = false,
-    val mandatoryDocuments: List<MandatoryDocumentTypeViewState> = listOf(),
+    val mandatoryDocuments: List<DocumentItemViewState> = listOf(),
 
     val displayBankDocument: Boolean = false,
     val bankDocumentViewState: DocumentItemViewState = DocumentItemViewState(),

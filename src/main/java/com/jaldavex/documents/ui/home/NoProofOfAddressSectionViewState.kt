@@ -5,5 +5,5 @@ package com.jaldavex.documents.ui.home
  */
 data class NoProofOfAddressSectionViewState(
     val display: Boolean = false,
-    val buttonAction: EmbeddedTag = EmbeddedTag.NoAction,
+    val buttonAction: DocumentsHomeAction = DocumentsHomeAction.NoneAction,
 )

@@ -22,8 +22,8 @@ class PreviewPictureConverter @Inject constructor() {
         model: DocumentUploadModel
     ) = IdentityDocument(
         id = digest.id,
-        type = documentType,
-        identityNumber = if (digest is ConsentStep.ExpiringStep.ExpiringIdentityDocument) null else model.identityNumber,
+        documentType = documentType,
+        documentSerialNumber = if (digest is ConsentStep.ExpiringStep.ExpiringIdentityDocument) null else model.identityNumber,
         files = when (model) {
             is DocumentUploadOneSide -> listOf(model.file)
             is DocumentUploadTwoSides -> listOf(model.fileRecto, model.fileVerso)
