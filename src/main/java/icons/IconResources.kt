@@ -667,4 +667,5 @@ object IconResources {
     @JvmField val weightlifting: Int = R.drawable.ic_weightlifting
     @JvmField val wildRift: Int = R.drawable.ic_wild_rift
     @JvmField val wrestling: Int = R.drawable.ic_wrestling
+    @JvmField val cornerFrame: Int = R.drawable.ic_corner_frame
 }

@@ -28,6 +28,8 @@ object DocumentsStringIds {
     val documentsHomeTitle = R.string.documentsHomeTitle
     val documentsIdentityTitle = R.string.documentsIdentityTitle
     val documentsStatusTitle = R.string.documentsStatusTitle
+    val documentPending = R.string.documentPending
+    val documentValidated = R.string.documentValidated
     val drivingLicence = R.string.drivingLicence
     val errorMessage = R.string.errorMessage
     val errorTitle = R.string.errorTitle

@@ -7,9 +7,11 @@ import com.jaldavex.feature.register.ui.firstnames.RegisterFirstNamesFragment
 import com.jaldavex.feature.register.ui.gender.RegisterGenderFragment
 import com.jaldavex.feature.register.ui.godfather.RegisterGodfatherFragment
 import com.jaldavex.feature.register.ui.name.RegisterLastnameFragment
+import com.jaldavex.feature.register.ui.optin.RegisterOptinFragment
 import com.jaldavex.feature.register.ui.password.RegisterPasswordFragment
 import com.jaldavex.feature.register.ui.phonenumber.RegisterPhoneNumberFragment
 import com.jaldavex.feature.register.ui.promo.RegisterPromoFragment
+import com.jaldavex.feature.register.ui.username.RegisterUsernameFragment
 
 /** Injects the registration screens; the app's component implements it. */
 interface AppInjector {
@@ -20,7 +22,9 @@ interface AppInjector {
     fun inject(fragment: RegisterGenderFragment)
     fun inject(fragment: RegisterGodfatherFragment)
     fun inject(fragment: RegisterLastnameFragment)
+    fun inject(fragment: RegisterOptinFragment)
     fun inject(fragment: RegisterPasswordFragment)
     fun inject(fragment: RegisterPhoneNumberFragment)
     fun inject(fragment: RegisterPromoFragment)
+    fun inject(fragment: RegisterUsernameFragment)
 }

@@ -8,7 +8,7 @@ import com.jaldavex.compose.extensions.boldItalicUnderlineTags
 import com.jaldavex.feature.register.ui.RegisterStrings
 import javax.inject.Inject
 
-internal class RegisterOptinTextFactory @Inject constructor(
+class RegisterOptinTextFactory @Inject constructor(
     private val appContext: Context
 ) {
     /**

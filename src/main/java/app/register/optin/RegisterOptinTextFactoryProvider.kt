@@ -4,7 +4,7 @@ import android.content.Context
 import dagger.internal.Factory
 import javax.inject.Provider
 
-internal class RegisterOptinTextFactoryProvider(
+class RegisterOptinTextFactoryProvider(
     private val appContext: Provider<Context>,
 ) : Factory<RegisterOptinTextFactory> {
     /**

@@ -10,15 +10,14 @@ import javax.inject.Provider
  * Stores the four holders only; get() is not called on any of them until this factory's own get()
  * runs.
  */
-internal class RegisterOptinViewModelFactory(
+class RegisterOptinViewModelFactory(
     private val appContext: Provider<Context>,
     private val registerAnalyticsManager: Provider<RegistrationAnalytics>,
     private val registerOptinViewStateFactory: Provider<RegisterOptinTextFactory>,
     private val registerRegulationBehavior: Provider<RegisterRegulationBehavior>,
 ) {
     /**
-     * Each call builds a new OptinViewModel. The text factory is passed on as viewStateFactory,
-     * the only argument whose name changes.
+     * Each call builds a new OptinViewModel. Each holder is read once per call.
      */
     fun get(): OptinViewModel = newInstance(
         appContext = appContext.get(),
@@ -50,7 +49,7 @@ internal class RegisterOptinViewModelFactory(
             OptinViewModel(
                 appContext = appContext,
                 registerAnalyticsManager = registerAnalyticsManager,
-                viewStateFactory = registerOptinViewStateFactory,
+                registerOptinViewStateFactory = registerOptinViewStateFactory,
                 registerRegulationBehavior = registerRegulationBehavior
             )
     }

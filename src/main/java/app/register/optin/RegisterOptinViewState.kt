@@ -19,5 +19,8 @@ data class RegisterOptinViewState(
     val isGodfatherOptinSelected: Boolean = false,
     val displayAdultBadge: Boolean = false,
     val displayPrivacyNotice: Boolean = false,
-    val privacyNotice: AnnotatedString = AnnotatedString("")
+    val privacyNotice: AnnotatedString = AnnotatedString(""),
+    val isReferralDisabled: Boolean = false,
+    val isRegulationAdult: Boolean = false,
+    val isRegulationGodfather: Boolean = false,
 )

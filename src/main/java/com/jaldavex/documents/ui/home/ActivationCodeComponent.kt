@@ -28,7 +28,7 @@ import strings.DocumentsStringIds
 @Composable
 internal fun ActivationCodeComponent(
     activationCodeViewState: ActivationCodeViewState,
-    onAction: (EmbeddedTag) -> Unit,
+    onAction: (DocumentsHomeAction) -> Unit,
     modifier: Modifier = Modifier
 ) {
     // This top padding comes before Section's background in the modifier chain, so it spaces the
@@ -63,14 +63,14 @@ internal fun ActivationCodeComponent(
         InputField(
             specs = InputFieldSpecs(),
             value = activationCodeViewState.text,
-            onValueChange = { newValueValue ->
-                onAction(EmbeddedTag.CodeChanged(newValueValue))
+            onValueChange = { newValueValue: String ->
+                onAction(DocumentsHomeAction.CodeChanged(newValueValue))
             },
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(top = Spacing.Medium.size)
                 .withTestTag("ActivationCodeInputField"),
-            label = stringResourceWithPreview(DocumentsStringIds.activationCodeLabel, "Code d'activation"),
+            placeholder = stringResourceWithPreview(DocumentsStringIds.activationCodeLabel, "Code d'activation"),
             keyboardOptions = KeyboardOptions(
                 autoCorrect = false,
                 imeAction = ImeAction.Done
@@ -78,8 +78,8 @@ internal fun ActivationCodeComponent(
             keyboardActions = KeyboardActions(
                 onDone = {
                     // Submits from the keyboard only when the button would accept it
-                    if (activationCodeViewState.buttonViewState.isEnabled) {
-                        onAction(EmbeddedTag.Submit)
+                    if (activationCodeViewState.buttonViewState.enabled) {
+                        onAction(DocumentsHomeAction.Submit)
                     }
                 }
             )
@@ -92,9 +92,9 @@ internal fun ActivationCodeComponent(
                 .fillMaxWidth()
                 .padding(top = Spacing.Medium.size)
                 .withTestTag("ActivationCodeValidationButton"),
-            state = activationCodeViewState.buttonViewState,
+            viewState = activationCodeViewState.buttonViewState,
             onClick = {
-                onAction(EmbeddedTag.Submit)
+                onAction(DocumentsHomeAction.Submit)
             }
         )
     }

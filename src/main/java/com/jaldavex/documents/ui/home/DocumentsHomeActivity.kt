@@ -18,7 +18,7 @@ import com.jaldavex.architecture.extensions.observeViewEffects
 import com.jaldavex.feature.footer.ui.FooterViewModel
 import com.jaldavex.feature.footer.ui.extension.bindNavigation
 import com.jaldavex.tactics.themes.TacticsTheme
-import com.jaldavex.toolbar.HeaderViewModel
+import com.jaldavex.toolbar.TitleHeaderViewModel
 import com.jaldavex.toolbar.TitleHeaderConfiguration
 import documents.getDocumentsInjector
 import documents.navigation.DocumentsNavigator
@@ -28,7 +28,7 @@ import footer.FooterNavigator
 import javax.inject.Inject
 import strings.DocumentsStringIds
 
-class DocumentsHomeActivity : DocumentsUploadActivity<DocumentsHomeViewModel>() {
+class DocumentsHomeActivity : DocumentsUploadActivity() {
 
     companion object {
         /**
@@ -47,7 +47,7 @@ class DocumentsHomeActivity : DocumentsUploadActivity<DocumentsHomeViewModel>() 
     lateinit var viewModelFactory: DocumentsHomeViewModel.DocumentsHomeViewModelFactory
 
     @Inject
-    lateinit var titleHeaderViewModelFactory: HeaderViewModel.HeaderViewModelFactory
+    lateinit var titleHeaderViewModelFactory: TitleHeaderViewModel.TitleHeaderViewModelFactory
 
     @Inject
     lateinit var documentsNavigator: DocumentsNavigator
@@ -62,7 +62,7 @@ class DocumentsHomeActivity : DocumentsUploadActivity<DocumentsHomeViewModel>() 
      * The lateinit factories are read only here, inside the lazy initializer, so injection must
      * happen before the first read.
      */
-    private val titleHeaderViewModel: HeaderViewModel by lazy {
+    private val titleHeaderViewModel: TitleHeaderViewModel by lazy {
         val viewModel = ViewModelProvider(
             this,
             object : AbstractSavedStateViewModelFactory(this, intent.extras) {
@@ -73,17 +73,17 @@ class DocumentsHomeActivity : DocumentsUploadActivity<DocumentsHomeViewModel>() 
                     handle: SavedStateHandle,
                 ): T = titleHeaderViewModelFactory.create(
                     TitleHeaderConfiguration(
-                        isVisible = true,
+                        displayTitle = true,
                         title = getString(DocumentsStringIds.documentsHomeTitle),
-                        navigationIcon = TitleHeaderConfiguration.NavigationIcon.BACK,
+                        leftButton = TitleHeaderConfiguration.TitleLeftButton.BACK,
                     )
                 ) as T
             },
-        ).get(HeaderViewModel::class.java)
-        checkNotNull(viewModel) { "The ViewModel cannot be provided: ${HeaderViewModel::class.java}" }
+        ).get(TitleHeaderViewModel::class.java)
+        checkNotNull(viewModel) { "The ViewModel cannot be provided: ${TitleHeaderViewModel::class.java}" }
         // Registered once per activity instance, when the lazy initializer first runs, so the view
         // model receives this activity's lifecycle events.
-        if (viewModel is LifecycleBoundViewModel) {
+        if (viewModel is LifecycleBoundViewModel<*, *>) {
             lifecycle.addObserver(viewModel as LifecycleObserver)
         }
         viewModel
@@ -117,7 +117,7 @@ class DocumentsHomeActivity : DocumentsUploadActivity<DocumentsHomeViewModel>() 
             },
         ).get(FooterViewModel::class.java)
         checkNotNull(viewModel) { "The ViewModel cannot be provided: ${FooterViewModel::class.java}" }
-        if (viewModel is LifecycleBoundViewModel) {
+        if (viewModel is LifecycleBoundViewModel<*, *>) {
             lifecycle.addObserver(viewModel as LifecycleObserver)
         }
         viewModel
@@ -151,7 +151,7 @@ class DocumentsHomeActivity : DocumentsUploadActivity<DocumentsHomeViewModel>() 
             },
         ).get(DocumentsHomeViewModel::class.java)
         checkNotNull(viewModel) { "The ViewModel cannot be provided: ${DocumentsHomeViewModel::class.java}" }
-        if (viewModel is LifecycleBoundViewModel) {
+        if (viewModel is LifecycleBoundViewModel<*, *>) {
             lifecycle.addObserver(viewModel as LifecycleObserver)
         }
         viewModel
@@ -178,7 +178,7 @@ class DocumentsHomeActivity : DocumentsUploadActivity<DocumentsHomeViewModel>() 
         super.onCreate(savedInstanceState)
         setContent {
             TacticsTheme {
-                documentsHomeComponent(viewModel)
+                DocumentsHomeComponent(viewModel)
             }
         }
         // Effects are observed with this activity as owner, so navigation stops when the activity
@@ -187,24 +187,26 @@ class DocumentsHomeActivity : DocumentsUploadActivity<DocumentsHomeViewModel>() 
         footerViewModel.bindNavigation(this, footerNavigator)
     }
 
-    override fun provideViewModel(): DocumentsHomeViewModel = viewModel
+    override fun getViewModel(): DocumentsHomeViewModel = viewModel
 
     private fun navigate(viewEffect: DocumentsViewEffect) {
         when (viewEffect) {
-            OpenUploadAction -> finish()
-            OpenBankAccountAction -> documentsNavigator.goToBankAccount(activity = this)
-            OpenHelpAction -> documentsNavigator.goToGarveLixPage1(this)
+            OpenUploadAction.INSTANCE -> finish()
+            OpenBankAccountAction.INSTANCE -> documentsNavigator.goToBankAccount(activity = this)
+            OpenHelpAction.INSTANCE -> documentsNavigator.goToGarveLixPage1(this)
 
-            is OpenGarveLixAction -> documentsNavigator.goToDocumentsHub(this, viewEffect.payload)
-            is DigestStateHolder -> {
+            OpenGarveLixAction.INSTANCE -> documentsNavigator.goToDocumentsHub(this)
+            is OpenAddressConfirmation -> {
                 documentsNavigator.goToGarveLixPage2(
                     this,
                     viewEffect.personalInformation
                 )
             }
-            AlriTorViewModel -> documentsNavigator.goToPersonalInformationPage(this)
+            is OpenPersonalInformation ->
+                documentsNavigator.goToPersonalInformationPage(this, viewEffect.personalInformation)
 
-            OpenIdentityAction -> documentsNavigator.goToDocumentsHome(this)
+            OpenIdentityAction.INSTANCE -> documentsNavigator.goToProofOfIdentity(this)
+            else -> Unit
         }
     }
 }

@@ -1,9 +1,9 @@
 package com.jaldavex.documents.ui.home
 
 import com.jaldavex.feature.footer.ui.FooterViewModel
-import com.jaldavex.toolbar.HeaderViewModel
+import com.jaldavex.toolbar.TitleHeaderViewModel
 import documents.navigation.DocumentsNavigator
-import footernavigation.FooterNavigator
+import footer.FooterNavigator
 
 // Member injection helpers for DocumentsHomeActivity.
 abstract class DocumentsHomeActivityBindings {
@@ -30,7 +30,7 @@ abstract class DocumentsHomeActivityBindings {
         @JvmStatic
         fun injectFooterViewModelFactory(
             instance: DocumentsHomeActivity,
-            footerViewModelFactory: FooterViewModel.Factory,
+            footerViewModelFactory: FooterViewModel.FooterContract,
         ) {
             instance.footerViewModelFactory = footerViewModelFactory
         }
@@ -38,7 +38,7 @@ abstract class DocumentsHomeActivityBindings {
         @JvmStatic
         fun injectTitleHeaderViewModelFactory(
             instance: DocumentsHomeActivity,
-            titleHeaderViewModelFactory: HeaderViewModel.Factory,
+            titleHeaderViewModelFactory: TitleHeaderViewModel.TitleHeaderViewModelFactory,
         ) {
             instance.titleHeaderViewModelFactory = titleHeaderViewModelFactory
         }
@@ -46,7 +46,7 @@ abstract class DocumentsHomeActivityBindings {
         @JvmStatic
         fun injectViewModelFactory(
             instance: DocumentsHomeActivity,
-            viewModelFactory: DocumentsHomeViewModel.Factory,
+            viewModelFactory: DocumentsHomeViewModel.DocumentsHomeViewModelFactory,
         ) {
             instance.viewModelFactory = viewModelFactory
         }

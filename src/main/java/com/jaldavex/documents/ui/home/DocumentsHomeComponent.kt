@@ -14,6 +14,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.CircularProgressIndicator
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
@@ -25,7 +26,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import com.jaldavex.compose.extensions.withTestTag
 import com.jaldavex.compose.viewStatesAsState
-import com.jaldavex.documents.ui.PictureFlowBaseAction
+import documents.upload.ActionSheetAction
 import com.jaldavex.tactics.bottomsheet.BottomSheetViewState
 import com.jaldavex.tactics.bottomsheet.BottomSheetWithVisibility
 import com.jaldavex.tactics.bottomsheet.IconViewState
@@ -42,12 +43,13 @@ import com.jaldavex.tactics.inputfields.InputMessage
 import com.jaldavex.tactics.list.ListItemAction
 import com.jaldavex.tactics.list.VerticalListItem
 import com.jaldavex.tactics.modals.BasicModal
-import com.jaldavex.tactics.separators.SeparatorComposables
+import com.jaldavex.tactics.separators.Separator
+import com.jaldavex.tactics.buttons.ButtonFromState
 import com.jaldavex.tactics.tags.Tag
-import com.jaldavex.toolbar.TitleHeader
+import com.jaldavex.toolbar.TitleHeaderComponent
 import footer.view.FooterComponent
 import icons.IconResources
-import localization.stringResource
+import compose.text.stringResource
 import strings.DocumentsStringIds
 import app.text.style.Spacing
 import app.text.style.TextStyles
@@ -60,33 +62,34 @@ fun DocumentsHomeComponent(viewModel: DocumentsHomeViewModel) {
     val viewState by viewModel.viewStatesAsState<DocumentsHomeViewState>()
     // Screen actions and picture-flow action sheet actions go to two separate handlers on the view
     // model.
-    DocumentsHomeView(viewState, viewModel::onAction, viewModel::onActionSheetAction)
+    DocumentsHomeView(viewState, viewModel::onAction, viewModel::onAction)
 }
 
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
 private fun DocumentsHomeView(
     viewState: DocumentsHomeViewState,
     onAction: (DocumentsHomeAction) -> Unit,
-    onActionSheetAction: (PictureFlowBaseAction) -> Unit
+    onActionSheetAction: (ActionSheetAction) -> Unit
 ) {
     // The primary button and dismissing the sheet send the same action, taken from the view state.
     // Closing the sheet without tapping therefore has the same effect as confirming it. The sheet
     // wraps the action sheet, which in turn wraps the screen content.
     BottomSheetWithVisibility(
-        visible = viewState.activationBottomSheetViewState.isDisplayed,
-        bottomSheetViewState = BottomSheetViewState.Custom(
+        show = viewState.activationBottomSheetViewState.displayBottomSheet,
+        bottomSheetType = BottomSheetViewState.Custom(
             iconViewState = IconViewState.AnimatedStatus(viewState.activationBottomSheetViewState.iconStatus),
             title = viewState.activationBottomSheetViewState.title,
-            subtitle = viewState.activationBottomSheetViewState.subtitle,
-            buttonPrimary = viewState.activationBottomSheetViewState.buttonPrimary,
-            buttonPrimaryOnClick = { onAction(viewState.activationBottomSheetViewState.action) },
+            subtitle = viewState.activationBottomSheetViewState.contentText,
+            buttonPrimary = viewState.activationBottomSheetViewState.buttonViewState,
+            buttonPrimaryOnClick = { onAction(viewState.activationBottomSheetViewState.buttonAction) },
         ),
-        onDismiss = { onAction(viewState.activationBottomSheetViewState.action) },
-        content = {
+        onHidden = { onAction(viewState.activationBottomSheetViewState.buttonAction) },
+        screenContent = {
             ActionSheetView(
                 viewState = viewState.actionSheetViewState,
-                onItemAction = onActionSheetAction,
-                onDismiss = { onActionSheetAction(PictureFlowBaseAction.Dismiss) },
+                onAction = { (it as? ActionSheetAction)?.let(onActionSheetAction) },
+                onHide = { onActionSheetAction(ActionSheetAction.NoOpAction) },
             ) {
                 DocumentsHomeScreenContent(
                     viewState = viewState,
@@ -102,7 +105,7 @@ private fun DocumentsHomeView(
 private fun DocumentsHomeScreenContent(
     viewState: DocumentsHomeViewState,
     onAction: (DocumentsHomeAction) -> Unit,
-    onActionSheetAction: (PictureFlowBaseAction) -> Unit
+    onActionSheetAction: (ActionSheetAction) -> Unit
 ) {
     Column(
         modifier = Modifier
@@ -110,10 +113,10 @@ private fun DocumentsHomeScreenContent(
             .withTestTag("DocumentsHomeContainer"),
         horizontalAlignment = Alignment.Start
     ) {
-        TitleHeader(onClose = { onAction(DocumentsHomeAction.CloseClick) })
+        TitleHeaderComponent(onLeftButtonClick = { onAction(DocumentsHomeAction.CloseClick) })
         // isLoading and displayData are checked separately, so the loader and the data column can
         // both be composed at once. The header is drawn in every state.
-        if (viewState.isLoading) {
+        if (viewState.displayLoader) {
             Box(
                 modifier = Modifier.fillMaxSize(),
                 contentAlignment = Alignment.Center
@@ -154,17 +157,17 @@ private fun DocumentsHomeScreenContent(
                         }
                         // The show-more button sends the actionValue supplied by the view state,
                         // so what it loads is decided there, not in this composable.
-                        if (viewState.showMoreViewState.isDisplayed) {
+                        if (viewState.expandButtonViewState.isExpandIconVisible) {
                             IconButton(
                                 viewState = IconButtonViewState(
                                     IconButtonSpecs(
-                                        viewState.showMoreViewState.icon,
+                                        viewState.expandButtonViewState.getLabelRes(),
                                         IconButtonType.TERTIARY,
                                         ButtonSize2.MEDIUM
                                     )
                                 ),
                                 onClick = {
-                                    onAction(DocumentsHomeAction.ShowMore(viewState.showMoreViewState.actionValue))
+                                    onAction(DocumentsHomeAction.ShowMore(!viewState.expandButtonViewState.isExpanded))
                                 },
                                 modifier = Modifier
                                     .align(Alignment.CenterHorizontally)
@@ -177,7 +180,7 @@ private fun DocumentsHomeScreenContent(
                 // When the activation code is shown, it replaces the mandatory, bank,
                 // no-proof-of-address and optional sections. The status section above and the
                 // footer below are drawn either way.
-                if (viewState.activationCodeViewState.isDisplayed) {
+                if (viewState.activationCodeViewState.display) {
                     SectionTitle(
                         DocumentsStringIds.proofOfAddressTitle,
                         "Justificatif de domicile",
@@ -205,7 +208,7 @@ private fun DocumentsHomeScreenContent(
                                 DocumentItem(
                                     documentItemViewState = item,
                                     showSeparator = index < viewState.mandatoryDocuments.size - 1,
-                                    automationTagSuffix = item.verticalListItemViewState.automationTag,
+                                    automationTagSuffix = "MandatoryDocument_$index",
                                     onAction = onAction
                                 )
                             }
@@ -273,9 +276,9 @@ private fun DocumentsHomeScreenContent(
     // Its primary button and its dismissal both send the same Dismiss action.
     if (viewState.displayModal) {
         BasicModal(
-            viewState = viewState.modalViewState,
-            onPrimaryClick = { onAction(DocumentsHomeAction.Dismiss) },
-            onDismiss = { onAction(DocumentsHomeAction.Dismiss) },
+            modalViewState = viewState.modalViewState,
+            onUpButtonClick = { onAction(DocumentsHomeAction.Dismiss) },
+            onDismissRequest = { onAction(DocumentsHomeAction.Dismiss) },
         )
     }
 }
@@ -307,7 +310,7 @@ fun NoProofOfAddressSection(
                 style = TextStyles.body(),
             )
         }
-        StyledButton(
+        ButtonFromState(
             onClick = { onAction(viewState.buttonAction) },
             modifier = Modifier
                 .fillMaxWidth()
@@ -366,11 +369,11 @@ fun DocumentItem(
             ListItemAction.Click { onAction(documentItemViewState.verticalListItemAction) }
         }
         VerticalListItem(
-            viewState = documentItemViewState.verticalListItemViewState,
+            item = documentItemViewState.verticalListItemViewState,
             action = action,
         )
         if (showSeparator) {
-            SeparatorComposables(
+            Separator(
                 modifier = Modifier.fillMaxWidth()
             )
         }
@@ -417,12 +420,12 @@ fun DocumentStatusItem(
                     modifier = Modifier
                         .align(Alignment.End)
                         .withTestTag("DocumentStatusTag_${viewState.status.id}"),
-                    viewState = viewState.status.tagViewState
+                    viewState = viewState.status.toTagViewState()
                 )
                 // The status text under the tag is optional. The tag itself is always drawn.
-                if (viewState.status.displayText) {
+                if (viewState.status.verificationDate.isNotEmpty()) {
                     Text(
-                        text = viewState.status.text,
+                        text = viewState.status.verificationDate,
                         modifier = Modifier
                             .padding(top = Spacing.Xxsmall.dp())
                             .align(Alignment.End),
@@ -434,13 +437,13 @@ fun DocumentStatusItem(
         }
         // The input message and the information block stack under the main row, each shown only
         // when its own flag is set.
-        if (viewState.status.hasInputField) {
+        if (viewState.status.displayReason) {
             InputMessage(
                 modifier = Modifier.padding(top = Spacing.Medium.dp()),
-                viewState = viewState.status.inputMessageViewState,
+                inputMessageViewState = viewState.status.reasonMessageViewState,
             )
         }
-        if (viewState.documentStatusInformationViewState.display) {
+        if (viewState.documentStatusInformationViewState.displayStatusInformation) {
             Row(
                 modifier = Modifier
                     .fillMaxWidth()
@@ -450,12 +453,12 @@ fun DocumentStatusItem(
                 // A null contentDescription leaves the image out of accessibility services. The
                 // text beside it carries the information.
                 Image(
-                    painter = painterResource(viewState.documentStatusInformationViewState.image),
+                    painter = painterResource(viewState.documentStatusInformationViewState.iconRes),
                     contentDescription = null,
                     modifier = Modifier.size(50.dp),
                 )
                 Text(
-                    text = viewState.documentStatusInformationViewState.text,
+                    text = viewState.documentStatusInformationViewState.information,
                     modifier = Modifier
                         .padding(start = Spacing.Small.dp())
                         .withTestTag("DocumentStatusInformationText"),
@@ -465,19 +468,19 @@ fun DocumentStatusItem(
             }
             // The button sends the action held by the same view state that supplies the
             // information text and image, so they stay consistent.
-            StyledButton(
-                onClick = { onAction(viewState.documentStatusInformationViewState.action) },
+            ButtonFromState(
+                onClick = { onAction(viewState.documentStatusInformationViewState.informationButtonAction) },
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(top = Spacing.Xsmall.dp())
                     .withTestTag("DocumentStatusInformationButton"),
-                viewState = viewState.documentStatusInformationViewState.buttonViewState,
+                viewState = viewState.documentStatusInformationViewState.informationButtonViewState,
             )
         }
         // Unlike the mandatory list, status rows take their separator flag from the view state
         // rather than from their position.
         if (viewState.showSeparator) {
-            SeparatorComposables(
+            Separator(
                 modifier = Modifier
                     .padding(
                         top = Spacing.Medium.dp()

@@ -30,6 +30,9 @@ import strings.DocumentsStringIds
 /** Opens the proof of address confirmation page with the user's address. */
 data class OpenAddressConfirmation(val personalInformation: PersonalInformation?) : DocumentsViewEffect
 
+/** Opens the personal information page, where the address is changed. */
+data class OpenPersonalInformation(val personalInformation: PersonalInformation?) : DocumentsViewEffect
+
 /**
  * The documents home: the documents sent and their status, the documents the regulation still
  * asks for, the bank document, the other documents, and the postal activation code of the
@@ -121,7 +124,7 @@ class DocumentsHomeViewModel(
             if (canUpdateAddressUseCase.submit()) {
                 emitEffect(OpenAddressConfirmation(personalInformation))
             } else {
-                emitEffect(OpenGarveLixAction.INSTANCE)
+                emitEffect(OpenPersonalInformation(personalInformation))
             }
         }
     }
@@ -188,8 +191,8 @@ class DocumentsHomeViewModel(
         val date = dateFormatter.formatDate(document.lastUpdateDate ?: document.uploadDate).orEmpty()
         val id = document.type.name
         val status = when (document.status) {
-            UploadStatus.PENDING -> DocumentStatus.Pending(id, getText(DocumentsStringIds.documentsStatusTitle))
-            UploadStatus.VALIDATED -> DocumentStatus.Approved(id, getText(DocumentsStringIds.confirmSuccessTitle), date)
+            UploadStatus.PENDING -> DocumentStatus.Pending(id, getText(DocumentsStringIds.documentPending))
+            UploadStatus.VALIDATED -> DocumentStatus.Approved(id, getText(DocumentsStringIds.documentValidated), date)
             UploadStatus.DECLINED -> DocumentStatus.Rejected(
                 id,
                 getText(DocumentsStringIds.documentRefused),

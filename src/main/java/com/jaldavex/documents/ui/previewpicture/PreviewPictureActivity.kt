@@ -14,13 +14,13 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.dialog.LocalizedActivity
-import extensions.toBundle
+import app.extensions.toBundle
 import com.jaldavex.architecture.LifecycleBoundViewModel
 import com.jaldavex.architecture.extensions.observeViewEffects
 import com.jaldavex.documents.domain.model.DocumentsUploadOrigin
 import com.jaldavex.documents.domain.model.PreviewPictureResult
 import com.jaldavex.tactics.themes.TacticsTheme
-import com.jaldavex.toolbar.HeaderViewModel
+import com.jaldavex.toolbar.TitleHeaderViewModel
 import com.jaldavex.toolbar.TitleHeaderConfiguration
 import documents.getDocumentsInjector
 import documents.navigation.DocumentsNavigator
@@ -30,7 +30,7 @@ import javax.inject.Inject
 class PreviewPictureActivity : LocalizedActivity() {
 
     @Inject
-    lateinit var titleHeaderViewModelFactory: HeaderViewModel.HeaderViewModelFactory
+    lateinit var titleHeaderViewModelFactory: TitleHeaderViewModel.TitleHeaderViewModelFactory
 
     @Inject
     lateinit var viewModelFactory: PreviewPictureViewModel.PreviewPictureContract
@@ -42,12 +42,12 @@ class PreviewPictureActivity : LocalizedActivity() {
      * The header view model gets a fixed configuration with the back label as title, and the saved
      * state handle goes unused.
      */
-    private val headerViewModel: Lazy<HeaderViewModel> = lazy {
+    private val headerViewModel: Lazy<TitleHeaderViewModel> = lazy {
         val factory = object : AbstractSavedStateViewModelFactory(this, intent.extras) {
             override fun <T : ViewModel> create(key: String, modelClass: Class<T>, handle: SavedStateHandle): T {
                 @Suppress("UNCHECKED_CAST")
                 return titleHeaderViewModelFactory.create(
-                    initialConfiguration = TitleHeaderConfiguration(
+                    configuration = TitleHeaderConfiguration(
                         displayTitle = true,
                         title = getString(CapturablePage.backLabel),
                         leftButton = TitleHeaderConfiguration.TitleLeftButton.BACK
@@ -57,12 +57,12 @@ class PreviewPictureActivity : LocalizedActivity() {
         }
         // ViewModelProvider caches per class in this activity's store, so the factory runs only
         // when no instance is stored yet.
-        val providedViewModel = checkNotNull(ViewModelProvider(this, factory)[HeaderViewModel::class.java]) {
-            "The ViewModel cannot be provided: ${HeaderViewModel::class.java}"
+        val providedViewModel = checkNotNull(ViewModelProvider(this, factory)[TitleHeaderViewModel::class.java]) {
+            "The ViewModel cannot be provided: ${TitleHeaderViewModel::class.java}"
         }
         // Lifecycle-bound view models follow this activity's lifecycle, and the observer is added
         // whenever the lazy resolves on a new activity instance.
-        if (providedViewModel is LifecycleBoundViewModel) {
+        if (providedViewModel is LifecycleBoundViewModel<*, *>) {
             lifecycle.addObserver(providedViewModel as LifecycleObserver)
         }
         providedViewModel
@@ -91,7 +91,7 @@ class PreviewPictureActivity : LocalizedActivity() {
         val providedViewModel = checkNotNull(ViewModelProvider(this, factory)[PreviewPictureViewModel::class.java]) {
             "The ViewModel cannot be provided: ${PreviewPictureViewModel::class.java}"
         }
-        if (providedViewModel is LifecycleBoundViewModel) {
+        if (providedViewModel is LifecycleBoundViewModel<*, *>) {
             lifecycle.addObserver(providedViewModel as LifecycleObserver)
         }
         providedViewModel
@@ -124,15 +124,15 @@ class PreviewPictureActivity : LocalizedActivity() {
         }
     }
 
-    private fun handleEffect(effect: PreviewPictureAction) {
+    private fun handleEffect(effect: PreviewPictureAction2) {
         when (effect) {
-            PreviewPictureAction.GoBackToGetPicture -> {
+            PreviewPictureAction2.GoBackToGetPicture -> {
                 // A cancelled result with no data tells the caller no picture was accepted.
                 setResult(Activity.RESULT_CANCELED)
                 finish()
             }
 
-            is PreviewPictureAction.ReturnValidatedPicture -> {
+            is PreviewPictureAction2.ReturnValidatedPicture -> {
                 // Both results go under EXTRA_RESULT, and callers read that one key: a validated
                 // recto carries only the file path, completion carries the whole upload model.
                 val intent = Intent().putExtra(
@@ -143,7 +143,7 @@ class PreviewPictureActivity : LocalizedActivity() {
                 finish()
             }
 
-            is PreviewPictureAction.ReturnDocumentUploadModel -> {
+            is PreviewPictureAction2.ReturnDocumentUploadModel -> {
                 val intent = Intent().putExtra(
                     EXTRA_RESULT,
                     PreviewPictureResult.Completed(effect.documentUploadModel)
@@ -152,18 +152,18 @@ class PreviewPictureActivity : LocalizedActivity() {
                 finish()
             }
 
-            is PreviewPictureAction.GoToLogin -> {
+            is PreviewPictureAction2.GoToLogin -> {
                 // Starts two screens in order without finishing this activity, so the proof of
                 // address page opens above the bank account screen.
                 documentsNavigator.goToBankAccount(this)
                 documentsNavigator.goToGarveLixPage1(this)
             }
 
-            PreviewPictureAction.GoBackToDocumentsHome -> {
+            PreviewPictureAction2.GoBackToDocumentsHome -> {
                 documentsNavigator.goToProofOfIdentity(this)
             }
 
-            PreviewPictureAction.GoToPopularBets -> {
+            PreviewPictureAction2.GoToPopularBets -> {
                 documentsNavigator.goToBankAccount(this)
             }
         }

@@ -37,13 +37,13 @@ import coil.compose.rememberAsyncImagePainter
 import coil.request.ImageRequest
 import coil.size.Size
 import app.text.style.ColorTokens
-import com.jaldavex.app.text.style.IconSize
+import app.text.style.IconSize
 import app.text.style.Spacing
 import app.text.style.TextStyles
 import com.jaldavex.compose.extensions.withTestTag
-import com.jaldavex.compose.text.stringResourceWithPreview
+import compose.text.stringResourceWithPreview
 import com.jaldavex.compose.viewStatesAsState
-import com.jaldavex.documents.ui.DocumentsBottomSheetAction
+import documents.upload.DocumentsBottomSheetEvent
 import documents.upload.DocumentsBottomSheetView
 import com.jaldavex.tactics.buttons.ButtonFromState
 import com.jaldavex.tactics.buttons.ButtonViewState
@@ -51,10 +51,9 @@ import com.jaldavex.tactics.buttons.TextButton
 import com.jaldavex.tactics.inputfields.InputField
 import com.jaldavex.tactics.inputfields.InputFieldLines
 import com.jaldavex.tactics.inputfields.InputFieldSpecs
-import com.jaldavex.toolbar.TitleHeader
-import designicons.Images
-import documentstrings.DocumentsStringIds
-import idcardstrings.IdCardStringIds
+import com.jaldavex.toolbar.TitleHeaderComponent
+import icons.IconResources
+import strings.DocumentsStringIds
 import java.io.File
 
 @Composable
@@ -73,13 +72,13 @@ fun PreviewPictureComponent(viewModel: PreviewPictureViewModel) {
 private fun PreviewPicureView(
     state: PreviewPictureViewState,
     onAction: (PreviewPictureAction) -> Unit,
-    onBottomSheetAction: (DocumentsBottomSheetAction) -> Unit
+    onBottomSheetAction: (DocumentsBottomSheetEvent) -> Unit
 ) {
     // The bottom sheet wraps the screen, and its own actions go to a separate handler from the
     // screen actions.
     DocumentsBottomSheetView(
-        bottomSheetViewState = state.bottomSheetViewState,
-        onBottomSheetAction = onBottomSheetAction
+        viewState = state.bottomSheetViewState,
+        onAction = onBottomSheetAction
     ) {
         PreviewPictureScreen(state, onAction)
     }
@@ -105,7 +104,7 @@ private fun PreviewPicureScreenContent(
         verticalArrangement = Arrangement.Top
     ) {
         // Going back from this screen is sent as Retake, the same intent as the retake button.
-        TitleHeader(onBackClick = { onAction(PreviewPictureAction.Retake) })
+        TitleHeaderComponent(onLeftButtonClick = { onAction(PreviewPictureAction.Retake) })
 
         // Scrolls when the picture box plus the sheet, with the ID field and its validation
         // messages, is taller than the screen.
@@ -161,7 +160,7 @@ private fun PreviewPicureScreenContent(
                     Alignment.BottomEnd to 135f
                 ).forEach { (alignment, angle) ->
                     Icon(
-                        painter = painterResource(Images.cornerFrame),
+                        painter = painterResource(IconResources.cornerFrame),
                         contentDescription = null,
                         modifier = Modifier
                             .padding(Spacing.Xsmall.value())
@@ -221,15 +220,15 @@ private fun PreviewPicureScreenContent(
                             state = state.identityNumberFieldState
                         ),
                         value = state.identityNumberFieldValue,
-                        onValueChanged = { onAction(PreviewPictureAction.IdNumberChanged(it)) },
+                        onValueChange = { onAction(PreviewPictureAction.IdNumberChanged(it)) },
                         modifier = Modifier
                             .padding(top = Spacing.Medium.value())
                             .withTestTag("DocumentsPicturePreviewPlIdNumberFieldView"),
-                        hint = stringResourceWithPreview(
-                            IdCardStringIds.plIdNumberHint,
+                        placeholder = stringResourceWithPreview(
+                            DocumentsStringIds.plIdNumberHint,
                             "Podaj seri\u0119 i numer swojego Dowodu osobistego"
                         ),
-                        validationMessage = state.validationMessages,
+                        validationMessages = state.validationMessages,
                         keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Text)
                     )
                 }
@@ -250,7 +249,7 @@ private fun PreviewPicureScreenContent(
                         .withTestTag("DocumentsPicturePreviewValidateButtonView"),
                     text = stringResourceWithPreview(id = state.positiveButtonTextId, "Terminer"),
                     enabled = state.isPositiveButtonEnabled,
-                    isLoading = state.isPositiveButtonLoading
+                    loading = state.isPositiveButtonLoading
                 )
 
                 ButtonFromState(

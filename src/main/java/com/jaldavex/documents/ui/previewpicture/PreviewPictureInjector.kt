@@ -25,7 +25,7 @@ abstract class PreviewPictureInjector {
         @JvmStatic
         fun injectViewModelFactory(
             instance: PreviewPictureActivity,
-            viewModelFactory: PreviewPictureViewModel.PreviewPictureViewModelFactory,
+            viewModelFactory: PreviewPictureViewModel.PreviewPictureContract,
         ) {
             instance.viewModelFactory = viewModelFactory
         }

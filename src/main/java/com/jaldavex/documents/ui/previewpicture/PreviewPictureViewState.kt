@@ -5,6 +5,7 @@ import documents.upload.DocumentsBottomSheetViewState
 import com.jaldavex.tactics.buttons.ButtonSpecs
 import com.jaldavex.tactics.buttons.ButtonType
 import com.jaldavex.tactics.inputfields.InputFieldState
+import com.jaldavex.tactics.inputfields.ValidationMessage
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.persistentListOf
 
@@ -22,7 +23,7 @@ data class PreviewPictureViewState(
     val isIdentityNumberRequired: Boolean = false,
     val identityNumberFieldValue: String = "",
     val identityNumberFieldState: InputFieldState = InputFieldState.DEFAULT,
-    val validationMessages: ImmutableList<String> = persistentListOf(),
+    val validationMessages: ImmutableList<ValidationMessage> = persistentListOf(),
     // Buttons data
     val positiveButtonTextId: Int = 0,
     val isPositiveButtonEnabled: Boolean = true,

@@ -513,6 +513,31 @@ abstract class ProgressHeaderViewModel(
         registerRequest = registerRequest.copy(username = s)
     }
 
+    /** A username is kept only after it passed the availability check. */
+    val isUsernameValid: Boolean
+        get() = !registerRequest.username.isNullOrBlank()
+
+    /** Set when a step is reopened from the opt-in step, so that step returns there when done. */
+    private var optinRequired = false
+
+    val isOptinRequired: Boolean
+        get() = optinRequired
+
+    fun setOptinRequired(required: Boolean) {
+        optinRequired = required
+    }
+
+    /** The opt-in step's adult badge and privacy notice show on the regulated market only. */
+    val isAdultBadgeDisplayed: Boolean
+        get() = registerRegulationBehavior.isAdult()
+
+    val isPrivacyNoticeDisplayed: Boolean
+        get() = registerRegulationBehavior.isRegulated()
+
+    /** The godfather code offered on the opt-in step, when referral input is available. */
+    val godfatherOptin: Referral?
+        get() = referral.takeIf { isReferralInput() }
+
     fun updateCivilityState(s: String?) {
         registerRequest = registerRequest.copy(gender = Gender.entries.firstOrNull { it.value == s })
     }

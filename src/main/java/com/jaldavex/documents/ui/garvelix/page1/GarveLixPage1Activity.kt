@@ -9,9 +9,9 @@ import com.jaldavex.architecture.extensions.createSavedStateViewModelFactory
 import com.jaldavex.architecture.extensions.extraViewModels
 import com.jaldavex.architecture.extensions.observeViewEffects
 import com.jaldavex.tactics.themes.TacticsTheme
-import com.jaldavex.toolbar.TitleHeaderConfig
+import com.jaldavex.toolbar.TitleHeaderConfiguration
 import com.jaldavex.toolbar.TitleHeaderViewModel.TitleHeaderViewModelFactory
-import injection.getDocumentsInjector
+import documents.getDocumentsInjector
 import javax.inject.Inject
 import documents.navigation.DocumentsNavigator
 import strings.DocumentsStringIds
@@ -31,10 +31,10 @@ class GarveLixPage1Activity : LocalizedActivity() {
     private val titleHeaderViewModel by extraViewModels {
         createSavedStateViewModelFactory {
             titleHeaderViewModelFactory.create(
-                TitleHeaderConfig(
+                TitleHeaderConfiguration(
                     displayTitle = true,
                     title = getString(DocumentsStringIds.title),
-                    leftButton = TitleHeaderConfig.TitleLeftButton.BACK,
+                    leftButton = TitleHeaderConfiguration.TitleLeftButton.BACK,
                 )
             )
         }
@@ -42,7 +42,7 @@ class GarveLixPage1Activity : LocalizedActivity() {
 
     @Inject
     lateinit var viewModelFactory: GarveLixPage1ViewModel.GarveLixPage1ViewModelEntryPoint
-    private val viewModel by extraViewModels { createSavedStateViewModelFactory { viewModelFactory.create() } }
+    private val viewModel by extraViewModels { createSavedStateViewModelFactory { viewModelFactory.createViewModel() } }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Must run before super.onCreate and before anything reads viewModel or
@@ -55,12 +55,12 @@ class GarveLixPage1Activity : LocalizedActivity() {
                 GarveLixPage1Component(viewModel)
             }
         }
-        viewModel.observeViewEffects(this) { effect ->
+        viewModel.observeViewEffects(this) { effect: Page1Event ->
             when (effect) {
                 // Each effect either finishes this screen or hands navigation to
                 // documentsNavigator, with this activity as the context.
-                Page1Event.PickImage -> finish()
-                is Page1Event.TakePhoto -> documentsNavigator.goToPersonalInformationPage(this)
+                is Page1Event.PickImage -> finish()
+                is Page1Event.TakePhoto -> documentsNavigator.goToPersonalInformationPage(this, null)
                 is Page1Event.RemovePhoto -> documentsNavigator.goToDocumentsHome(this)
             }
         }
@@ -71,6 +71,6 @@ class GarveLixPage1Activity : LocalizedActivity() {
         /**
          * The intent carries no extras, so the screen needs no input to start.
          */
-        fun newIntent(context: Context): Intent = Intent(context, GarveLixPage1Activity::class.java)
+        fun createIntent(context: Context): Intent = Intent(context, GarveLixPage1Activity::class.java)
     }
 }

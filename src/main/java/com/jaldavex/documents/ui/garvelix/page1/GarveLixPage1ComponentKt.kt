@@ -24,7 +24,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.jaldavex.compose.extensions.withTestTag
 import com.jaldavex.tactics.separators.Separator
 import com.jaldavex.tactics.separators.SeparatorType
-import com.jaldavex.toolbar.TitleHeader
+import com.jaldavex.toolbar.TitleHeaderComponent
 import documents.ProofAddressPage1ViewState
 import localization.localizedString
 import strings.StringKeys
@@ -53,7 +53,7 @@ fun GarveLixPage1Component(viewModel: GarveLixPage1ViewModel) {
 @Composable
 private fun GarveLixPage1View(
     state: ProofAddressPage1ViewState,
-    onAction: (GarveLixPage1Action) -> Unit,
+    onAction: (Page1Action) -> Unit,
 ) {
     // The outer column paints the screen background across the full width and carries the
     // container test tag used to find this screen.
@@ -65,8 +65,8 @@ private fun GarveLixPage1View(
                 .withTestTag("DocumentsProofAddressPage1ContainerView"),
         verticalArrangement = Arrangement.Top,
     ) {
-        TitleHeader(
-            onEndIconClick = { onAction(GarveLixPage1Action.Next) },
+        TitleHeaderComponent(
+            onRightButtonClick = { onAction(Page1Action.Next.INSTANCE) },
         )
         // The inner content has start, top and end padding but none at the bottom; the activation
         // code option adds its own bottom padding.
@@ -103,7 +103,7 @@ private fun GarveLixPage1View(
                     Modifier
                         .padding(top = Spacing.Small.size)
                         .withTestTag("DocumentsProofAddressPage1RibButtonView"),
-                onClick = { onAction(GarveLixPage1Action.Back) },
+                onClick = { onAction(Page1Action.Back.INSTANCE) },
                 content = {
                     Text(text = localizedString(StringKeys.garveLixPage1RibButton, ""))
                 },
@@ -131,7 +131,7 @@ private fun GarveLixPage1View(
                         Modifier
                             .padding(bottom = Spacing.Small.size)
                             .withTestTag("DocumentsProofAddressPage1ActivationCodeButtonView"),
-                    onClick = { onAction(GarveLixPage1Action.Skip) },
+                    onClick = { onAction(Page1Action.Skip.INSTANCE) },
                     content = {
                         Text(text = localizedString(StringKeys.garveLixPage1ActivationCodeButton, ""))
                     },

@@ -8,15 +8,14 @@ import com.jaldavex.feature.register.ui.RegisterConstants
 import com.jaldavex.feature.register.ui.RegisterStrings
 import com.jaldavex.sdk.message.AppMessageData
 import com.jakewharton.rxrelay2.BehaviorRelay
-import app.dialog2.ButtonWidthFormat
+import com.jaldavex.sdk.layout.ButtonWidthFormat
 import io.reactivex.exceptions.CompositeException
 import app.lifecycle.NavigationAction
 import app.register.optin.RegisterOptinTextFactory
 import app.register.optin.RegisterOptinViewState
-import referral.Referral
+import app.referral.Referral
 import regulation.RegisterRegulationBehavior
 import app.transientmessage.TransientAppMessage
-import viewmodel.UiEvent
 
 class OptinViewModel(
     appContext: Context,
@@ -161,7 +160,7 @@ class OptinViewModel(
         activityViewModel?.processBlackboxThenDoNextPostRegistrationJobs()?.subscribe(
             ::onRegisterSuccess,
             ::onRegisterError
-        )?.let { addDisposable(it) }
+        )?.addDisposable()
     }
 
     private fun openPrivacy() {
@@ -197,9 +196,9 @@ class OptinViewModel(
     private fun onRegisterError(error: Throwable) {
         val transientAppMessage = TransientAppMessage(
             data = AppMessageData(
-                title = getText3(RegisterStrings.errorTitle),
-                message = getText3(error.toErrorMessageRes()),
-                positiveBtnText = getText3(RegisterStrings.errorButton),
+                title = getText(RegisterStrings.errorTitle),
+                message = getText(error.toErrorMessageRes()),
+                positiveBtnText = getText(RegisterStrings.errorButton),
                 buttonsWidthFormat = ButtonWidthFormat.ONLY_NEGATIVE
             )
         )
@@ -217,5 +216,7 @@ class OptinViewModel(
         (this as? CompositeException)?.exceptions?.firstOrNull { it is RegisterException }
             .let { it as? RegisterException }?.errorMessage ?: RegisterStrings.defaultErrorMessage
 
-    interface OptinViewModelProvider : UiEvent
+    interface OptinViewModelProvider {
+        fun get(): OptinViewModel
+    }
 }

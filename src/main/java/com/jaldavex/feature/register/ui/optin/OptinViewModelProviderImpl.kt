@@ -11,7 +11,7 @@ class OptinViewModelProviderImpl(
     /**
      * Each call is passed straight to delegateFactory.
      */
-    override fun createViewModel(): OptinViewModel = delegateFactory.createViewModel()
+    override fun get(): OptinViewModel = delegateFactory.get()
 
     companion object {
         // Wraps a single provider around the given factory for InstanceFactory.create.

@@ -60,7 +60,7 @@ public fun RegisterOptinComponent(
 ) {
     // Delegated state, so each new view state from the view model recomposes the screen.
     val viewState by viewModel.viewStatesAsState()
-    RegisterOptinView(viewState = viewState, dispatchAction = viewModel::onAction)
+    RegisterOptinView(viewState = viewState, dispatchAction = viewModel::dispatch)
 }
 
 /**
@@ -70,7 +70,7 @@ public fun RegisterOptinComponent(
 @Composable
 private fun RegisterOptinView(
     viewState: RegisterOptinViewState,
-    dispatchAction: (RegisterOptinViewAction) -> Unit
+    dispatchAction: (OptinAction) -> Unit
 ) {
     RegisterStepAnimatorContainer {
         Column(
@@ -114,7 +114,7 @@ private fun RegisterOptinView(
                                     // The annotation's item is forwarded unchanged, so whatever
                                     // string the view state put in the annotation is what the view
                                     // model receives.
-                                    dispatchAction.invoke(RegisterOptinViewAction.LinkClicked(it.item))
+                                    dispatchAction.invoke(OptinAction.TncOrConfidentialityClicked(it.item))
                                 }
                             }
                         )
@@ -122,10 +122,10 @@ private fun RegisterOptinView(
                         // The switch shows viewState.isTncSwitchChecked and only reports the
                         // requested value. It flips only once the view model emits a new state.
                         RealisticSwitch(
-                            state = SwitchViewState(checked = viewState.isTncSwitchChecked),
+                            viewState = SwitchViewState(checked = viewState.isTncSwitchChecked),
                             modifier = Modifier.padding(start = Spacing.Medium.dp).withTestTag("OptinTncAndPrivacySwitch"),
                             onCheckedChange = {
-                                dispatchAction.invoke(RegisterOptinViewAction.TncSwitched(isChecked = it))
+                                dispatchAction.invoke(OptinAction.TncSwitched(checked = it))
                             }
                         )
                     }
@@ -144,10 +144,10 @@ private fun RegisterOptinView(
                         )
 
                         RealisticSwitch(
-                            state = SwitchViewState(checked = viewState.isNewsletterSwitchChecked),
+                            viewState = SwitchViewState(checked = viewState.isNewsletterSwitchChecked),
                             modifier = Modifier.padding(start = Spacing.Medium.dp).withTestTag("OptinNewsletterSwitch"),
                             onCheckedChange = {
-                                dispatchAction.invoke(RegisterOptinViewAction.NewsletterSwitched(isChecked = it))
+                                dispatchAction.invoke(OptinAction.NewsletterSwitched(checked = it))
                             }
                         )
                     }
@@ -155,14 +155,14 @@ private fun RegisterOptinView(
 
                 // This sits outside the padded column above, so it sets its own start and end
                 // padding to stay aligned with it.
-                if (viewState.isDisplayPrivacyNotice) {
+                if (viewState.displayPrivacyNotice) {
                     ClickableText(
                         text = viewState.privacyNotice,
                         modifier = Modifier.padding(start = Spacing.Medium.dp, top = Spacing.Small.dp, end = Spacing.Medium.dp),
                         style = captionTextStyle.copy(color = MaterialTheme.colors.primaryTextColor),
                         onClick = { offset ->
                             viewState.privacyNotice.getStringAnnotations(offset, offset).firstOrNull()?.let {
-                                dispatchAction.invoke(RegisterOptinViewAction.LinkClicked(it.item))
+                                dispatchAction.invoke(OptinAction.TncOrConfidentialityClicked(it.item))
                             }
                         }
                     )
@@ -171,13 +171,13 @@ private fun RegisterOptinView(
                 // This flag controls only the separator and the wrapping column. Each row inside
                 // also checks its own flag, so the section can be shown with one row, both rows or
                 // none.
-                if (viewState.isDisplayGodfatherPromoOptinTitle) {
+                if (viewState.displayGodfatherPromoOptinTitle) {
                     Separator(modifier = Modifier.padding(top = Spacing.Large.dp, bottom = Spacing.Large.dp))
 
                     Column(modifier = Modifier.fillMaxWidth().padding(horizontal = Spacing.Medium.dp)) {
                         // The combined heading appears only when both the godfather and the
                         // promocode rows are shown.
-                        if (viewState.isDisplayGodfatherOptin && viewState.isDisplayPromoOptin) {
+                        if (viewState.displayGodfatherOptin && viewState.displayPromoOptin) {
                             Text(
                                 text = stringResourceWithPreview(RegisterStrings.optinGodfatherOrPromocode, "I have a godfather or a promocode"),
                                 color = MaterialTheme.colors.primaryTextColor,
@@ -185,14 +185,14 @@ private fun RegisterOptinView(
                             )
                         }
 
-                        if (viewState.isDisplayGodfatherOptin) {
+                        if (viewState.displayGodfatherOptin) {
                             // Modifier order sets the touch area: the top padding comes before
                             // clickable and is not tappable, while the vertical padding after
                             // clickable enlarges the tappable area.
                             Row(
                                 modifier = Modifier
                                     .padding(top = Spacing.Small.dp)
-                                    .clickable { dispatchAction.invoke(RegisterOptinViewAction.GodfatherClicked) }
+                                    .clickable { dispatchAction.invoke(OptinAction.ReferralClicked) }
                                     .padding(vertical = Spacing.Large.dp)
                                     .withTestTag("OptinGodfatherContainer"),
                                 verticalAlignment = Alignment.CenterVertically
@@ -232,16 +232,16 @@ private fun RegisterOptinView(
 
                         // This divider appears only when both rows are shown, so it always sits
                         // between them.
-                        if (viewState.isDisplayGodfatherOptin && viewState.isDisplayPromoOptin) {
+                        if (viewState.displayGodfatherOptin && viewState.displayPromoOptin) {
                             Separator()
                         }
 
-                        if (viewState.isDisplayPromoOptin) {
+                        if (viewState.displayPromoOptin) {
                             // Unlike the godfather row, this row has no top padding before
                             // clickable, so its whole area is tappable.
                             Row(
                                 modifier = Modifier
-                                    .clickable { dispatchAction.invoke(RegisterOptinViewAction.PromocodeClicked) }
+                                    .clickable { dispatchAction.invoke(OptinAction.PromocodeClicked) }
                                     .padding(vertical = Spacing.Large.dp)
                                     .withTestTag("OptinPromocodeContainer"),
                                 verticalAlignment = Alignment.CenterVertically
@@ -279,7 +279,7 @@ private fun RegisterOptinView(
                 Spacer(modifier = Modifier.weight(1f))
 
                 // FillWidth scales the badge to the fixed width and keeps its aspect ratio.
-                if (viewState.isDisplayAdultBadge) {
+                if (viewState.displayAdultBadge) {
                     Image(
                         painter = painterResource(id = IconResources.ageRestriction),
                         contentDescription = null,
@@ -295,16 +295,16 @@ private fun RegisterOptinView(
             // The button sits outside the scrolling column and stays pinned at the bottom. Whether
             // it is enabled or loading comes entirely from the view state.
             TextButton(
-                onClick = { dispatchAction.invoke(RegisterOptinViewAction.NextButtonClicked) },
+                onClick = { dispatchAction.invoke(OptinAction.NextButtonClicked) },
                 modifier = Modifier
                     .padding(top = Spacing.Xsmall.dp, bottom = Spacing.Medium.dp)
                     .padding(horizontal = Spacing.Medium.dp)
                     .fillMaxWidth()
                     .withTestTag("OptinRegisterButton"),
                 text = stringResourceWithPreview(RegisterStrings.optinFinishRegister, "Finish my register"),
-                buttonSpecs = ButtonSpecs(type = ButtonType.PRIMARY),
+                specs = ButtonSpecs(type = ButtonType.PRIMARY),
                 enabled = viewState.isButtonEnabled,
-                isLoading = viewState.isButtonLoading
+                loading = viewState.isButtonLoading
             )
         }
     }

@@ -14,9 +14,9 @@ import com.jaldavex.tactics.themes.TacticsTheme
 import app.injection2.getInjector
 import javax.inject.Inject
 import app.lifecycle.AppLifecycleCallbacks
-import transientmessage.showInFragmentManager
+import app.transientmessage.showInFragmentManager
 
-internal class RegisterOptinFragment : BaseRegisterActivity() {
+class RegisterOptinFragment : BaseRegisterActivity() {
 
     @Inject
     lateinit var viewModelFactory: OptinViewModel.OptinViewModelProvider
@@ -38,8 +38,8 @@ internal class RegisterOptinFragment : BaseRegisterActivity() {
 
     private fun onViewEffectReceived(effect: RegisterOptinViewEffect) {
         when (effect) {
-            is RegisterOptinViewEffect.NavigateForward -> navigateForward()
-            is RegisterOptinViewEffect.NavigateBackward -> navigateBackward()
+            is RegisterOptinViewEffect.OpenTnc -> navigateForward()
+            is RegisterOptinViewEffect.OpenPrivacy -> navigateBackward()
             is RegisterOptinViewEffect.Navigate -> handleNavigationEffect(effect.effect)
             is RegisterOptinViewEffect.ShowTransientMessage ->
                 showInFragmentManager(

@@ -4,7 +4,7 @@ import com.jaldavex.feature.register.ui.RegisterViewModel
 import app.lifecycle.AppLifecycleCallbacks
 
 // Assigns the injected dependencies of a RegisterOptinFragment.
-internal abstract class RegisterOptinInjector {
+abstract class RegisterOptinInjector {
 
     companion object {
 

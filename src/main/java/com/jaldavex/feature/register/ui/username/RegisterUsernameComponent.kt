@@ -28,7 +28,7 @@ import com.jaldavex.feature.register.ui.RegisterStepAnimatorContainer
 import com.jaldavex.feature.register.ui.RegisterStrings
 import com.jaldavex.tactics.buttons.ButtonSpecs
 import com.jaldavex.tactics.buttons.ButtonType
-import com.jaldavex.tactics.buttons.StyledButton
+import com.jaldavex.tactics.buttons.TextButton
 import com.jaldavex.tactics.chips.Chip
 import com.jaldavex.tactics.inputfields.InputField
 import com.jaldavex.tactics.inputfields.InputFieldLines
@@ -37,24 +37,24 @@ import app.text.style.Spacing
 import app.text.style.TextStyles
 import designsystem.contentText
 import designsystem.screenBackground
-import localization.localizedString
+import compose.text.stringResourceWithPreview
 
 @Composable
 fun RegisterUsernameComponent(
     viewModel: RegisterUsernameViewModel
 ) {
     // Each new view state emitted by the view model recomposes the view below.
-    val viewState by viewModel.viewStatesAsState
+    val viewState by viewModel.viewStatesAsState()
     RegisterUsernameView(
         viewState = viewState,
-        onAction = viewModel::onAction
+        onAction = viewModel::handleAction
     )
 }
 
 @Composable
 private fun RegisterUsernameView(
     viewState: RegisterUsernameViewState,
-    onAction: (RegisterUsernameViewAction) -> Unit
+    onAction: (RegisterUsernameAction) -> Unit
 ) {
     // remember keeps one FocusRequester across recompositions, so the instance focused below is
     // the one attached to the field.
@@ -78,7 +78,7 @@ private fun RegisterUsernameView(
                 .withTestTag("RegisterUsernameContainer")
         ) {
             Text(
-                text = localizedString(
+                text = stringResourceWithPreview(
                     RegisterStrings.registerChooseUsername,
                     "Choisis ton pseudo, il ne te quittera plus !"
                 ),
@@ -87,20 +87,20 @@ private fun RegisterUsernameView(
             )
             InputField(
                 specs = InputFieldSpecs(
-                    lines = InputFieldLines.ONE_LINE,
-                    state = viewState.usernameFieldState
+                    lineNumberType = InputFieldLines.ONE_LINE,
+                    state = viewState.fieldState
                 ),
-                value = viewState.username,
+                value = viewState.fieldValue,
                 onValueChange = {
-                    onAction(RegisterUsernameViewAction.UpdateUsername(it))
+                    onAction(RegisterUsernameAction.TextFieldChanged(it))
                 },
                 modifier = Modifier
                     .padding(top = Spacing.Medium.value)
                     .fillMaxWidth()
                     .focusRequester(focusRequester)
                     .withTestTag("RegisterUsernameField"),
-                label = viewState.usernameLabel,
-                message = viewState.usernameErrorMessage,
+                placeholder = viewState.fieldPlaceholder,
+                validationMessages = viewState.validationMessages,
                 keyboardOptions = KeyboardOptions(
                     capitalization = KeyboardCapitalization.None,
                     autoCorrectEnabled = false,
@@ -109,8 +109,8 @@ private fun RegisterUsernameView(
                 keyboardActions = KeyboardActions(
                     onDone = {
                         // Only move on from the keyboard when the next step is allowed
-                        if (viewState.enableNextButton)
-                            onAction(RegisterUsernameViewAction.RequestNextStep)
+                        if (viewState.isNextButtonEnabled)
+                            onAction(RegisterUsernameAction.CloseNavigation)
                     }
                 )
             )
@@ -122,8 +122,8 @@ private fun RegisterUsernameView(
                 items(viewState.suggestions, key = { it.id }) { suggestion ->
                     Chip(
                         viewState = suggestion,
-                        onSelectedChange = {
-                            onAction(RegisterUsernameViewAction.SelectSuggestion(suggestion.id))
+                        onToggle = {
+                            onAction(RegisterUsernameAction.UsernameChanged(suggestion.id))
                         },
                         modifier = Modifier.padding(
                             top = Spacing.Medium.value,
@@ -135,19 +135,19 @@ private fun RegisterUsernameView(
             // Weight takes the leftover height of the Column, pushing the button to the bottom
             // edge.
             Spacer(modifier = Modifier.weight(1f))
-            StyledButton(
+            TextButton(
                 onClick = {
                     focusManager.clearFocus()
-                    onAction(RegisterUsernameViewAction.RequestNextStep)
+                    onAction(RegisterUsernameAction.CloseNavigation)
                 },
                 modifier = Modifier
                     .padding(bottom = Spacing.Medium.value)
                     .fillMaxWidth()
                     .withTestTag("RegisterNextButton"),
-                text = localizedString(RegisterStrings.btnRegisterNext, "Etape suivante"),
+                text = stringResourceWithPreview(RegisterStrings.btnRegisterNext, "Etape suivante"),
                 specs = ButtonSpecs(type = ButtonType.PRIMARY),
-                isEnabled = viewState.enableNextButton,
-                inProgress = viewState.isLoading
+                enabled = viewState.isNextButtonEnabled,
+                loading = viewState.isLoading
             )
         }
     }

@@ -15,7 +15,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
-import app.savedstate.SavedStateOwner
+import androidx.savedstate.SavedStateRegistryOwner
 import app.injection2.getInjector
 import com.jaldavex.architecture.LifecycleBoundViewModel
 import com.jaldavex.architecture.extensions.observeViewEffects
@@ -26,7 +26,7 @@ import com.jaldavex.feature.register.ui.handleNavigationEffect
 import com.jaldavex.tactics.themes.TacticsTheme
 import javax.inject.Inject
 
-internal class RegisterUsernameFragment : BaseRegisterActivity() {
+class RegisterUsernameFragment : BaseRegisterActivity() {
 
     @Inject
     lateinit var viewModelFactory: RegisterUsernameViewModel.RegisterUsernameProvider
@@ -116,8 +116,7 @@ internal class RegisterUsernameFragment : BaseRegisterActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs before super.onCreate so both @Inject factories are set before any
         // ViewModel lookup reads them; the factories below dereference those lateinit fields.
-        AppInjectors.getInjector(this)
-            .registerUsername(fragment = this)
+        getInjector().inject(this)
 
         super.onCreate(savedInstanceState)
     }
@@ -136,11 +135,11 @@ internal class RegisterUsernameFragment : BaseRegisterActivity() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        // Effects are delivered against this lifecycle, and NavigationEffect is the only case
+        // Effects are delivered against this lifecycle, and Navigation is the only case
         // handled.
         createViewBinder().observeViewEffects(this) {
             when (it) {
-                is UsernameViewEffect.NavigationEffect -> handleNavigationEffect(it.navigationViewEffect)
+                is UsernameViewEffect.Navigation -> handleNavigationEffect(it.navigationViewEffect)
             }
         }
     }
@@ -151,7 +150,7 @@ internal class RegisterUsernameFragment : BaseRegisterActivity() {
      * Builds the screen's ViewModel through the injected factory.
      */
     private class UsernameViewModelFactory(
-        owner: SavedStateOwner, defaultArgs: Bundle?,
+        owner: SavedStateRegistryOwner, defaultArgs: Bundle?,
         private val fragment: RegisterUsernameFragment
     ) : AbstractSavedStateViewModelFactory(owner, defaultArgs) {
         override fun <T : ViewModel> create(
@@ -162,12 +161,12 @@ internal class RegisterUsernameFragment : BaseRegisterActivity() {
             // The cast holds only when modelClass is RegisterUsernameViewModel; key and handle are
             // not used by this factory.
             @Suppress("UNCHECKED_CAST")
-            return fragment.viewModelFactory.create() as T
+            return fragment.viewModelFactory.get() as T
         }
     }
 
     private class RegisterViewModelFactory(
-        owner: SavedStateOwner, defaultArgs: Bundle?,
+        owner: SavedStateRegistryOwner, defaultArgs: Bundle?,
         private val fragment: RegisterUsernameFragment
     ) : AbstractSavedStateViewModelFactory(owner, defaultArgs) {
         override fun <T : ViewModel> create(

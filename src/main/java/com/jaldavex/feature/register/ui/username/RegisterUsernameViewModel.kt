@@ -3,7 +3,6 @@ package com.jaldavex.feature.register.ui.username
 import kotlinx.collections.immutable.ImmutableList
 import android.content.Context
 import analytics.registration.RegistrationAnalytics
-import analytics7.AnalyticsTracker
 import androidx.compose.ui.text.TextRange
 import androidx.compose.ui.text.input.TextFieldValue
 import app.account.UsernameError
@@ -25,7 +24,6 @@ import kotlinx.collections.immutable.persistentListOf
 import kotlinx.collections.immutable.toImmutableList
 import io.reactivex.Observable
 import io.reactivex.functions.BiFunction
-import viewmodel.UiEvent
 import result2.ResultState
 import result2.errorOrNull
 import java.util.concurrent.TimeUnit
@@ -81,7 +79,7 @@ class RegisterUsernameViewModel(
 
     override fun onResumeHook() {
         super.onResumeHook()
-        AnalyticsTracker.trackScreen(registerAnalyticsManager, "Registration/Pseudo")
+        registerAnalyticsManager.trackOpenScreen("Registration/Pseudo")
 
         val suggestionsObservable: Observable<ImmutableList<ChipViewState>> = Observable.combineLatest(
             usernameRelay,
@@ -91,14 +89,13 @@ class RegisterUsernameViewModel(
             },
         )
 
-        addDisposable(
-            suggestionsObservable
-                .subscribe { suggestions ->
-                    updateState { state ->
-                        state.copy(suggestions = suggestions)
-                    }
+        suggestionsObservable
+            .subscribe { suggestions ->
+                updateState { state ->
+                    state.copy(suggestions = suggestions)
                 }
-        )
+            }
+            .addDisposable()
 
         // Every value reaches the field, including pure cursor or selection moves. Only a change
         // of text goes on to validation.
@@ -130,18 +127,17 @@ class RegisterUsernameViewModel(
                 searchSuggestions(it)
             }
 
-        addDisposable(
-            validationObservable
-                .subscribe { newState ->
-                    updateState { currentState ->
-                        mergeViewState(newState, currentState)
-                    }
+        validationObservable
+            .subscribe { newState ->
+                updateState { currentState ->
+                    mergeViewState(newState, currentState)
                 }
-        )
+            }
+            .addDisposable()
     }
 
     override fun navigateToStep() {
-        emitEffect(UsernameViewEffect.NavigationEffect(nextAction))
+        emitEffect(UsernameViewEffect.Navigation(nextAction))
     }
 
     fun handleAction(action: RegisterUsernameAction) {
@@ -162,7 +158,7 @@ class RegisterUsernameViewModel(
         if (activityViewModel?.isUsernameValid.isTrue && activityViewModel?.isOptinRequired.isTrue) {
             activityViewModel?.setOptinRequired(false)
             val optinAction = UsernameFragmentDirections.actionToAlternate()
-            emitEffect(UsernameViewEffect.NavigationEffect(NavigationAction.NavigateTo(optinAction)))
+            emitEffect(UsernameViewEffect.Navigation(NavigationAction.NavigateTo(optinAction)))
             return
         }
 
@@ -194,10 +190,10 @@ class RegisterUsernameViewModel(
         )
     }
 
-    private fun storeSuggestions(result: ResultState<Result<Unit, UsernameError>>) {
+    private fun storeSuggestions(result: ResultState) {
         // Suggestions are read only from a UsernameError. When errorOrNull gives null, the chips
         // are cleared.
-        val suggestions: List<String> = result.errorOrNull()?.suggestions ?: emptyList()
+        val suggestions: List<String> = (result.errorOrNull() as? UsernameError)?.suggestions ?: emptyList()
         suggestionsRelay.accept(suggestions)
     }
 
@@ -210,7 +206,7 @@ class RegisterUsernameViewModel(
 
     private fun reduceValidationResult(
         textFieldValue: TextFieldValue,
-        result: ResultState<Result<Unit, UsernameError>>,
+        result: ResultState,
     ): RegisterUsernameViewState =
         when (result) {
             is ResultState.Pending -> {
@@ -224,7 +220,8 @@ class RegisterUsernameViewModel(
             }
 
             is ResultState.ResultWrapper -> {
-                result.value.fold(
+                @Suppress("UNCHECKED_CAST")
+                (result.result as Result<Unit, UsernameError>).fold(
                     success = {
                         usernameRelay.accept(textFieldValue.text)
                         RegisterUsernameViewState(
@@ -242,9 +239,9 @@ class RegisterUsernameViewModel(
                             validationMessages = when {
                                 // An error without a message still puts the field in the error
                                 // state, just with no text under it.
-                                error.error.hasMessage -> persistentListOf(
+                                error.error.displayMessage -> persistentListOf(
                                     ValidationMessage(
-                                        text = error.error.message,
+                                        text = error.error.errorMessage,
                                         style = StepIndicatorState.ERROR,
                                     )
                                 )
@@ -269,5 +266,7 @@ class RegisterUsernameViewModel(
                 newState.isNextButtonEnabled,
     )
 
-    interface RegisterUsernameProvider : UiEvent<RegisterUsernameViewModel>
+    interface RegisterUsernameProvider {
+        fun get(): RegisterUsernameViewModel
+    }
 }
