@@ -3,12 +3,12 @@ package melsatra
 import app.extensions.orZero
 import javax.inject.Inject
 import json.JsonConverter
-import rewardgamemodel.RewardAction
-import rewardgamemodel.RewardEvent
-import rewardgamemodel.RewardItem
-import rewardgamemodel.RewardItemType
+import rewards.RewardAction
+import rewards.RewardEvent
+import rewards.RewardItem
+import rewards.RewardItemType
 
-internal class RewardEventParser @Inject constructor(
+class RewardEventParser @Inject constructor(
     private val jsonConverter: JsonConverter
 ) {
 

@@ -8,6 +8,7 @@ import com.jaldavex.feature.register.ui.gender.RegisterGenderFragment
 import com.jaldavex.feature.register.ui.godfather.RegisterGodfatherFragment
 import com.jaldavex.feature.register.ui.name.RegisterLastnameFragment
 import com.jaldavex.feature.register.ui.optin.RegisterOptinFragment
+import com.jaldavex.feature.register.ui.outro.RegisterOutroDialogFragment
 import com.jaldavex.feature.register.ui.password.RegisterPasswordFragment
 import com.jaldavex.feature.register.ui.phonenumber.RegisterPhoneNumberFragment
 import com.jaldavex.feature.register.ui.promo.RegisterPromoFragment
@@ -23,6 +24,7 @@ interface AppInjector {
     fun inject(fragment: RegisterGodfatherFragment)
     fun inject(fragment: RegisterLastnameFragment)
     fun inject(fragment: RegisterOptinFragment)
+    fun inject(fragment: RegisterOutroDialogFragment)
     fun inject(fragment: RegisterPasswordFragment)
     fun inject(fragment: RegisterPhoneNumberFragment)
     fun inject(fragment: RegisterPromoFragment)

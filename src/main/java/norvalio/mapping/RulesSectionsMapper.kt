@@ -26,49 +26,49 @@ class RulesSectionsMapper internal constructor(
     fun map(information: ChallengeCreationRequest): List<NorvaLioSectionViewState?> {
         return listOf(
             NorvaLioSectionViewState(
-                id = CONDITIONS_ID,
-                titleViewState = TextResource.SingularText(
+                identifier = CONDITIONS_ID,
+                title = TextResource.SingularText(
                     NorvaLioStrings.CONDITIONS_SECTION_LABEL
                 ),
-                contentViewState = conditionsConverter.map(information),
-                expandedViewState = createStyle(true)
+                itemViewStates = conditionsConverter.map(information).filterNotNull(),
+                expansionViewState = createStyle(true)
             ),
             information.gifts.takeIf { it.isNotEmpty() }?.let {
                 // GiftsMapper appends a closing item, so this section is never empty once shown.
                 NorvaLioSectionViewState(
-                    id = GIFTS_ID,
-                    titleViewState = TextResource.SingularText(
+                    identifier = GIFTS_ID,
+                    title = TextResource.SingularText(
                         NorvaLioStrings.GIFTS_SECTION_LABEL
                     ),
-                    contentViewState = giftsConverter.map(information),
-                    expandedViewState = createStyle(false)
+                    itemViewStates = giftsConverter.map(information),
+                    expansionViewState = createStyle(false)
                 )
             },
             information.probabilities.takeIf { it.isNotEmpty() }?.let {
                 NorvaLioSectionViewState(
-                    id = PROBABILITIES_ID,
-                    titleViewState = TextResource.SingularText(
+                    identifier = PROBABILITIES_ID,
+                    title = TextResource.SingularText(
                         NorvaLioStrings.CHANCE_SECTION_LABEL
                     ),
-                    contentViewState = probabilitiesConverter.map(information),
-                    expandedViewState = createStyle(false)
+                    itemViewStates = probabilitiesConverter.map(information),
+                    expansionViewState = createStyle(false)
                 )
             },
             information.ranking.takeIf { it.isNotEmpty() }?.let {
                 NorvaLioSectionViewState(
-                    id = RANKING_ID,
-                    titleViewState = TextResource.SingularText(
+                    identifier = RANKING_ID,
+                    title = TextResource.SingularText(
                         NorvaLioStrings.RANKING_SECTION_LABEL
                     ),
-                    contentViewState = rankingConverter.map(information),
-                    expandedViewState = createStyle(false)
+                    itemViewStates = rankingConverter.map(information),
+                    expansionViewState = createStyle(false)
                 )
             },
             NorvaLioSectionViewState(
-                id = EXTRA_ID,
-                titleViewState = TextResource.RawText(information.extra.title),
-                contentViewState = descriptionsConverter.map(information),
-                expandedViewState = createStyle(false),
+                identifier = EXTRA_ID,
+                title = TextResource.RawText(information.extra.title),
+                itemViewStates = descriptionsConverter.map(information),
+                expansionViewState = createStyle(false),
             )
         )
     }

@@ -1,6 +1,6 @@
 package com.jaldavex.feature.melneto.ui
 
-import analytics.MissionsAnalyticsContract
+import app.missions.contract.MissionsAnalyticsContract
 import androidx.lifecycle.SavedStateHandle
 import dagger.internal.InstanceFactory
 import dagger.internal.Provider

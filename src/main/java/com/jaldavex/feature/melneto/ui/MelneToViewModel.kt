@@ -1,6 +1,6 @@
 package com.jaldavex.feature.melneto.ui
 
-import analytics.MissionsAnalyticsContract
+import app.missions.contract.MissionsAnalyticsContract
 import android.content.Context
 import android.os.Bundle
 import androidx.core.os.bundleOf
@@ -20,8 +20,8 @@ import melsatra.ClaimMelsaTraRewardUseCase
 import melsatra.EmbeddedTag
 import melsatra.RewardEventParser
 import melsatra.MelsaTraUrlUseCase
+import rewardgamedata.MelsaTraResponse
 import rewards.RewardAction
-import rewards.RewardEligibility
 import rewards.RewardItemType
 
 /**
@@ -38,7 +38,7 @@ class MelneToViewModel(
     userMelneToUseCase: EmbeddedTag,
     getMelsaTraUrlUseCase: MelsaTraUrlUseCase,
     private val balanceManager: BalanceManager,
-) : ScopedViewModel<MelsaTraWebviewViewState>(appContext, MelsaTraWebviewViewState(), savedStateHandle) {
+) : ScopedViewModel<MelsaTraWebviewViewState, MelsaTraWebviewAction2>(appContext, MelsaTraWebviewViewState(), savedStateHandle) {
 
     private val url: String by lazy { readUrl(savedStateHandle) }
     private val trackingIdentifier: String? by lazy { readTrackingIdentifier(savedStateHandle) }
@@ -51,16 +51,15 @@ class MelneToViewModel(
      */
     private var collectJob: Job? = null
     init {
-        analyticsManager.trackScreenView()
+        analyticsManager.openSpinWheel()
         // An empty URL is fetched through the eligibility chain. Any other URL is used directly,
         // with the interface type taken from the origin.
         if (url.isEmpty()) {
-            addDisposable(
-                userMelneToUseCase()
-                    .flatMap { checkRewardEligibility(getMelsaTraUrlUseCase, it) }
-                    .onErrorReturn(::toErrorResult)
-                    .subscribe(::handleLoadResult, ::handleLoadError),
-            )
+            userMelneToUseCase()
+                .flatMap { checkRewardEligibility(getMelsaTraUrlUseCase, it) }
+                .onErrorReturn(::toErrorResult)
+                .subscribe(::handleLoadResult, ::handleLoadError)
+                .addDisposable()
         } else {
             updateState { buildUrlState(it) }
         }
@@ -129,7 +128,7 @@ class MelneToViewModel(
                         } else {
                             // A Collect without a reward ends the game. Completion is tracked and
                             // the balance refreshed before the screen closes.
-                            analyticsManager.trackMelsaTraCompleted(trackingIdentifier)
+                            analyticsManager.claimMission(trackingIdentifier)
                             balanceManager.subscribeRefresh(true)
                             emitEffect(MelsaTraWebviewAction2.Finish)
                         }
@@ -186,9 +185,9 @@ class MelneToViewModel(
 
     private fun checkRewardEligibility(
         getMelsaTraUrlUseCase: MelsaTraUrlUseCase,
-        response: RewardEligibility,
+        response: MelsaTraResponse,
     ): SingleSource<MelsaTraResult> = when (response) {
-        RewardEligibility.Eligible -> Single.just(MelsaTraResult.Error)
+        MelsaTraResponse.None -> Single.just(MelsaTraResult.Error)
     }
 
     /**

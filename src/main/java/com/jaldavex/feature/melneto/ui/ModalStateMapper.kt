@@ -12,7 +12,7 @@ class ModalStateMapper {
         @StringRes textRes: Int,
         @StringRes ctaRes: Int,
         action: MelsaTraWebviewAction
-    ) = Visibility.factory(
+    ) = Visibility.visibilityOf(
         MelsaTraWebviewModal(
             title = TextResource.SingularText(titleRes),
             text = TextResource.SingularText(textRes),

@@ -2,7 +2,7 @@ package com.jaldavex.feature.norvalio.ui
 
 import betting2.TextResource
 import betting2.Visibility
-import core.challenge.reward.ChallengeRewards
+import rewards.Rewards
 
 /**
  * Sealed, so a when over these item kinds can be exhaustive without an else branch.
@@ -12,25 +12,25 @@ public sealed interface NorvaLioItemViewState {
     /**
      * Defaults give a hidden subtitle and an empty raw text.
      */
-    data class Description(
-        val subtitle: Visibility = Visibility.Gone,
+    data class DescriptionViewState(
+        val subtitleViewState: Visibility = Visibility.Gone,
         val textViewState: TextResource = TextResource.RawText(),
     ) : NorvaLioItemViewState
 
-    data class Probability(
+    data class ProbabilityViewState(
         val chance: TextResource,
-        val rewards: ChallengeRewards,
+        val rewards: Rewards,
     ) : NorvaLioItemViewState
 
-    data class Rank(
-        val position: OddsContent,
-        val rewards: ChallengeRewards,
+    data class RankViewState(
+        val rankRange: RankIconViewState,
+        val rewardViewStateList: Rewards,
     ) : NorvaLioItemViewState
 
     /**
      * icon is an Int resource id, not a drawable.
      */
-    data class Condition(
+    data class ConditionViewState(
         val icon: Int,
         val title: TextResource,
         val description: TextResource,

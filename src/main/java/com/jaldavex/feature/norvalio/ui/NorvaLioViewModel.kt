@@ -10,7 +10,6 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import norvalio.mapping.RulesSectionsMapper
 import app.information.ObserveInformationUseCase
-import viewmodel.UiEvent
 
 /**
  * The state starts with display false. The init load fills the sections without showing the sheet,
@@ -20,10 +19,12 @@ class NorvaLioViewModel @AssistedInject constructor(
     appContext: Context,
     private val getNorvaLioInformationUseCase: ObserveInformationUseCase,
     private val converter: RulesSectionsMapper,
-) : LifecycleBoundViewModel<NorvaLioViewState>(appContext, NorvaLioViewState()) {
+) : LifecycleBoundViewModel<NorvaLioViewState, NorvaLioEffect>(appContext, NorvaLioViewState()) {
 
     @AssistedFactory
-    interface NorvaLioViewModelFactory : UiEvent<NorvaLioViewModel>
+    interface NorvaLioViewModelFactory {
+        fun create(): NorvaLioViewModel
+    }
 
     /**
      * Holds the running collection so each load cancels the previous one, leaving a single active
@@ -41,7 +42,7 @@ class NorvaLioViewModel @AssistedInject constructor(
             NorvaLioAction.OnDismiss -> {
                 // The sheet is hidden in state before the dismiss event is sent.
                 updateState { hideLoading(it) }
-                sendEvent(AppInjectorProvider.Dismiss)
+                emitEffect(NorvaLioEffect.Dismiss)
             }
             is NorvaLioAction.OnTncClick -> emitTncClick(action.tncUrl)
         }
@@ -53,7 +54,7 @@ class NorvaLioViewModel @AssistedInject constructor(
 
     private fun emitTncClick(url: String?) {
         // A null URL is ignored, so no event is sent.
-        url?.let { sendEvent(AppInjectorProvider.OpenTncUrl(it)) }
+        url?.let { emitEffect(NorvaLioEffect.OpenUrl(it)) }
     }
 
     private fun loadRules(displayBottomSheet: Boolean = false) {
@@ -65,11 +66,11 @@ class NorvaLioViewModel @AssistedInject constructor(
                     updateState { state ->
                         state.copy(
                             display = displayBottomSheet,
-                            sectionViewStates = converter.map(it),
+                            sectionViewStates = converter.map(it).filterNotNull(),
                             tncUrl = it.tncUrl,
                         )
                     }
-                } ?: sendEvent(AppInjectorProvider.Dismiss)
+                } ?: emitEffect(NorvaLioEffect.Dismiss)
             }
             .launchIn(viewModelScope)
     }

@@ -1,5 +1,6 @@
 package com.jaldavex.feature.register.ui.outro
 
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -20,41 +21,42 @@ fun RegisterOutroComponent(viewModel: RegisterOutroViewModel) {
     val viewState by viewModel.viewStatesAsState()
     // Remembering the method reference keeps the callback stable across recompositions of the
     // view.
-    val onEvent = remember(viewModel) { viewModel::onAction }
+    val onEvent = remember(viewModel) { viewModel::handleAction }
 
     RegisterOutroView(viewState, onEvent)
 }
 
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
 private fun RegisterOutroView(
     state: RegisterOutroViewState,
-    onEvent: (RegisterOutroViewAction) -> Unit
+    onEvent: (OutroEvent) -> Unit
 ) {
     // The sheet is not composed until the window first gains focus. The flag never resets, so
     // losing focus later keeps it shown.
     var layoutIsReady by remember { mutableStateOf(false) }
     WindowFocusedLaunchedEffect { layoutIsReady = true }
     if (layoutIsReady) {
-        val sheetViewState = BottomSheetViewState.CustomBottomSheetViewState(
+        val sheetViewState = BottomSheetViewState.Custom(
             iconViewState = IconViewState.AnimatedStatus(BottomSheetState.POSITIVE),
-            title = R.string.register_outro_title.stringResourceWithPreview("Registration successful !"),
-            subtitle = R.string.register_outro_subtitle.stringResourceWithPreview("Well done ! Setup your restrictions before you play !"),
+            title = stringResourceWithPreview(R.string.register_outro_title, "Registration successful !"),
+            subtitle = stringResourceWithPreview(R.string.register_outro_subtitle, "Well done ! Setup your restrictions before you play !"),
             buttonPrimary = ButtonViewState(
-                text = R.string.register_outro_continue.stringResourceWithPreview("Continue"),
+                text = stringResourceWithPreview(R.string.register_outro_continue, "Continue"),
                 enabled = state.isLoading
             ),
             buttonPrimaryOnClick = remember(onEvent) {
-                { onEvent(RegisterOutroViewAction.OnNextButtonClicked) }
+                { onEvent(OutroEvent.OnNextButtonClicked.INSTANCE) }
             }
         )
 
         // Visibility follows state.showBottomSheet, and a user dismissal is sent back as an action
         // instead of being hidden locally.
         BottomSheetWithVisibility(
-            isVisible = state.showBottomSheet,
-            viewState = sheetViewState,
-            onDismissed = remember(onEvent) {
-                { onEvent(RegisterOutroViewAction.OnBottomSheetDismissed) }
+            show = state.showBottomSheet,
+            bottomSheetType = sheetViewState,
+            onHidden = remember(onEvent) {
+                { onEvent(OutroEvent.OnBottomSheetDismissed.INSTANCE) }
             }
         )
     }

@@ -21,7 +21,7 @@ import com.jaldavex.compose.extensions.setComposeContent
 import com.jaldavex.fingerprint.BiometricAuthManager
 import designsystem.R
 import app.dialog.DialogHostActivity
-import extensions.showInDialog
+import app.extensions.showInDialog
 import app.injection2.getInjector
 import javax.inject.Inject
 import app.lifecycle.AppLifecycleCallbacks
@@ -30,7 +30,7 @@ import app.fingerprint.onboarding.FingerprintOnboardingDialogFragment
 class RegisterOutroDialogFragment : DialogHostActivity() {
 
     @Inject
-    lateinit var viewModelFactory: RegisterOutroViewModel.Factory
+    lateinit var viewModelFactory: RegisterOutroViewModel.RegisterOutroViewModelFactory
     @Inject
     lateinit var biometricManager: BiometricAuthManager
     @Inject
@@ -133,35 +133,34 @@ class RegisterOutroDialogFragment : DialogHostActivity() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        viewModel.observeViewEffects(this, onViewEffect = ::onViewEffectReceived)
+        viewModel.observeViewEffects(this as androidx.fragment.app.Fragment, onEffectSent = ::onViewEffectReceived)
     }
 
-    private fun onViewEffectReceived(effect: RegisterOutroViewEffect) {
+    private fun onViewEffectReceived(effect: OutroEffect) {
         when (effect) {
-            RegisterOutroViewEffect.NavigateToDigest -> {
+            is OutroEffect.NavigateToDigest -> {
                 // Each navigation effect finishes the host activity, which closes this dialog with
                 // it.
                 navigator.onActivityCreated(requireActivity())
                 requireActivity().finish()
             }
-            RegisterOutroViewEffect.NavigateToDeposit -> {
+            is OutroEffect.NavigateToDeposit -> {
                 navigator.onAppVisibilityChanged(requireActivity(), true)
                 requireActivity().finish()
             }
-            RegisterOutroViewEffect.NavigateToLogin -> {
+            is OutroEffect.NavigateToLogin -> {
                 navigator.onActivityDestroyed(requireActivity())
                 requireActivity().finish()
             }
-            RegisterOutroViewEffect.ShowFingerprintOnboarding -> {
+            is OutroEffect.ShowFingerprintOnboarding -> {
                 // Shown with this fragment as host so it lands in childFragmentManager and the
                 // attach listener above wires its listener.
-                showInDialog(
-                    FingerprintOnboardingDialogFragment.newInstance(),
+                FingerprintOnboardingDialogFragment.newInstance().showInDialog(
                     this,
                     "FingerprintOnboardingDialogFragment"
                 )
             }
-            RegisterOutroViewEffect.ShowFingerprintEnrollment -> {
+            is OutroEffect.ShowFingerprintEnrollment -> {
                 biometricManager.markEnrolled()
             }
         }

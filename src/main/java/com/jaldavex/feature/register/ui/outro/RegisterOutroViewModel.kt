@@ -15,7 +15,6 @@ import com.jaldavex.fingerprint.FingerprintUseCase
 import com.jaldavex.user.CredentialsStorage
 import kotlinx.coroutines.launch
 import app.fingerprint.onboarding.Callbacks
-import viewmodel.BaseEntryPoint
 
 class RegisterOutroViewModel(
     appContext: Context,
@@ -28,7 +27,7 @@ class RegisterOutroViewModel(
     private val skipFingerprintOnboardingWhenNeededUseCase: FingerprintAuthEventUseCase,
     private val observeFingerprintOnboardingToHandleUseCase: BiometricPromptUseCase,
     private val fingerprintManager: FingerprintUseCase,
-) : LifecycleHookViewModel<OutroViewState, OutroEffect, OutroEvent>(appContext, OutroViewState(), savedStateHandle), Callbacks {
+) : LifecycleHookViewModel<RegisterOutroViewState, OutroEffect>(appContext, RegisterOutroViewState(), savedStateHandle), Callbacks {
 
     /**
      * Required argument: a missing "userPassword" entry throws while the view model is being
@@ -55,26 +54,26 @@ class RegisterOutroViewModel(
         registerAnalyticsManager.trackOpenScreen("Registration/RegistrationConfirmation")
         updateState { it.showProgress() }
         biometricManager
-            .getStateRelay()
+            .stateSnapshot
             .subscribe(::onBiometricResult)
-            .let(::addPauseDisposable)
+            .addPauseDisposable()
 
         // Keep the post-register login outcome so navigation can follow the user action.
-        getPostRegisterLoginOutcomeUseCase.observeState().doOnSuccess(::onFingerprintStateReceived).subscribe().let(::addPauseDisposable)
+        getPostRegisterLoginOutcomeUseCase.observeState().doOnSuccess(::onFingerprintStateReceived).subscribe().addPauseDisposable()
 
-        viewModelScope.launch { skipFingerprintOnboardingWhenNeededUseCase.execute() }.trackPauseJob()
+        viewModelScope.launch { skipFingerprintOnboardingWhenNeededUseCase.handleAuthenticationEvents() }.trackPauseJob()
         observeFingerprintOnboardingToHandleUseCase
             .observe()
             .doOnNext(::onOnboardingHandled)
             .subscribe()
-            .let(::addPauseDisposable)
+            .addPauseDisposable()
     }
 
     /**
      * Marks the fingerprint onboarding as handled.
      */
     private fun stopFingerprintListening() {
-        fingerprintManager.markOnboardingHandled()
+        fingerprintManager.onboardingHandled()
     }
 
     /**
@@ -102,11 +101,11 @@ class RegisterOutroViewModel(
     }
 
     override fun onSuccess() {
-        emitEffect(OutroEffect.ShowBiometricPrompt)
+        emitEffect(OutroEffect.ShowFingerprintEnrollment.INSTANCE)
     }
 
     override fun onError() {
-        fingerprintManager.markOnboardingHandled()
+        fingerprintManager.onboardingHandled()
     }
 
     /**
@@ -140,20 +139,20 @@ class RegisterOutroViewModel(
     private fun launchFingerprintSetup() {
         viewModelScope
             .launch {
-                fingerprintPreferences.setFingerprintFlag()
+                fingerprintPreferences.setFingerprintActivatedStatus()
                 // A blank password is skipped, but the flag is still set and onboarding is still
                 // marked handled.
                 if (userPassword.isNotBlank()) {
                     userRepository.savePassword(userPassword)
                 }
-                fingerprintManager.markOnboardingHandled()
+                fingerprintManager.onboardingHandled()
             }.trackPauseJob()
     }
 
     fun handleAction(action: OutroEvent) {
         when (action) {
-            OutroEvent.OnNextButtonClicked -> updateState { it.hideProgress() }
-            OutroEvent.OnBottomSheetDismissed -> {
+            is OutroEvent.OnNextButtonClicked -> updateState { it.hideProgress() }
+            is OutroEvent.OnBottomSheetDismissed -> {
                 // The flag is set before routing, so an outcome that arrives afterwards can still
                 // trigger navigation.
                 userActionReceived = true
@@ -170,7 +169,7 @@ class RegisterOutroViewModel(
         // A null fingerprintState passes this check, so the onboarding sheet can show before the
         // outcome is known.
         if (biometricManager.isAvailable() && fingerprintState !is AuthStep.LoginNeeded) {
-            emitEffect(OutroEffect.ShowFingerprintOnboarding)
+            emitEffect(OutroEffect.ShowFingerprintOnboarding.INSTANCE)
         } else {
             navigateFromFingerprintState()
         }
@@ -182,17 +181,19 @@ class RegisterOutroViewModel(
     private fun navigateFromFingerprintState() {
         // A null state means no outcome has arrived yet. It is treated the same as LoginNeeded.
         when (fingerprintState) {
-            AuthStep.DigestNeeded -> emitEffect(OutroEffect.NavigateToDigest)
-            AuthStep.Success -> emitEffect(OutroEffect.NavigateToDeposit)
-            AuthStep.LoginNeeded, null -> emitEffect(OutroEffect.NavigateToLogin)
+            is AuthStep.DigestNeeded -> emitEffect(OutroEffect.NavigateToDigest.INSTANCE)
+            is AuthStep.Success -> emitEffect(OutroEffect.NavigateToDeposit.INSTANCE)
+            is AuthStep.LoginNeeded, null -> emitEffect(OutroEffect.NavigateToLogin.INSTANCE)
         }
     }
 
     companion object
 
-    interface RegisterOutroViewModelFactory : BaseEntryPoint
+    interface RegisterOutroViewModelFactory {
+        fun create(savedStateHandle: SavedStateHandle): RegisterOutroViewModel
+    }
 }
 
-private fun OutroViewState.showProgress() = copy(showBottomSheet = true)
+private fun RegisterOutroViewState.showProgress() = copy(showBottomSheet = true)
 
-private fun OutroViewState.hideProgress() = copy(showBottomSheet = false)
+private fun RegisterOutroViewState.hideProgress() = copy(showBottomSheet = false)

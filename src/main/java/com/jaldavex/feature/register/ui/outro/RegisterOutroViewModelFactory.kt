@@ -12,7 +12,7 @@ class RegisterOutroViewModelFactory(
     private val delegateFactory: RegisterOutroViewModelProvider
 ) : RegisterOutroViewModel.RegisterOutroViewModelFactory {
     override fun create(savedStateHandle: SavedStateHandle): RegisterOutroViewModel =
-        delegateFactory.get(savedStateHandle)
+        delegateFactory.createViewModel(savedStateHandle)
 
     companion object {
         // JvmStatic lets Java callers reach create without going through the Companion instance.

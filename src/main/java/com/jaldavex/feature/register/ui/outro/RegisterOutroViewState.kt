@@ -3,7 +3,7 @@ package com.jaldavex.feature.register.ui.outro
 /**
  * The default state is loading with the sheet hidden, until a real state replaces it.
  */
-internal data class RegisterOutroViewState(
+data class RegisterOutroViewState(
     val showBottomSheet: Boolean = false,
     val isLoading: Boolean = true
 )

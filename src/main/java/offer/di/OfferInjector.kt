@@ -1,0 +1,20 @@
+package offer.di
+
+import com.jaldavex.offer.allbets.ui.AllBetsViewModel
+import com.jaldavex.offer.competition.ui.regularcompetition.events.PriroRoViewModel
+import com.jaldavex.offer.popular.ui.PopularNavigation
+import com.jaldavex.offer.sports.ui.SportsListViewModel
+
+/**
+ * What the offer screens (Popular, Sports, AllBets, competitions) take from the app's graph:
+ * their view model factories and the Popular page's navigation.
+ */
+interface OfferInjector {
+    fun popularNavigation(): PopularNavigation
+
+    fun sportsListViewModelProvider(): SportsListViewModel.SportsListHost
+
+    fun allBetsViewModelFactory(): AllBetsViewModel.Callbacks
+
+    fun priroRoViewModelFactory(): PriroRoViewModel.Factory
+}
