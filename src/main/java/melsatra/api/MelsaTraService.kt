@@ -1,6 +1,7 @@
 package melsatra.api
 
 import com.jaldavex.feature.melneto.data.api.dto.MelsaTraUrlDto
+import io.reactivex.Completable
 import io.reactivex.Single
 import retrofit2.Retrofit
 
@@ -17,5 +18,9 @@ class MelsaTraService(kongRetrofit: Retrofit) {
 
     fun getMetagameUrl(uuid: String): Single<MelsaTraUrlDto> {
         return api.getMetagameUrl(uuid)
+    }
+
+    fun claimReward(rewardId: String): Completable {
+        return api.claimReward(rewardId)
     }
 }

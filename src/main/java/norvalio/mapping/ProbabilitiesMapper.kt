@@ -18,13 +18,13 @@ class ProbabilitiesMapper(
             ProbabilityViewState(
                 TextResource.RawText(
                     // Chances below the minimum are shown as "<" followed by the minimum
-                    (prize.percent / 100.0).let { chance ->
+                    (prize.probability / 100.0).let { chance ->
                         percentFormatter.formatPercent(chance, PERCENT_DECIMALS)
                             .takeIf { chance >= MIN_SHOWN_PROBABILITY }
                     } ?: "<${percentFormatter.formatPercent(MIN_SHOWN_PROBABILITY, PERCENT_DECIMALS)}"
                 ),
                 rewardsConverter.convert(
-                    prize.rewards,
+                    prize.rewardsList,
                     true
                 )
             )

@@ -157,13 +157,13 @@ class NorvaLioBottomSheet : BaseBottomSheetDialogFragment() {
     }
 
     /**
-     * OpenTncUrl needs a non-null URL. Dismiss can come from the user or from the rules data being
+     * OpenUrl carries a non-null URL. Dismiss can come from the user or from the rules data being
      * missing.
      */
-    private fun handleEvent(event: AppInjectorProvider) {
+    private fun handleEvent(event: NorvaLioEffect) {
         when (event) {
-            is AppInjectorProvider.OpenTncUrl -> navigator.navigate(requireActivity(), event.url)
-            is AppInjectorProvider.Dismiss -> dismissFragment()
+            is NorvaLioEffect.OpenUrl -> navigator.navigate(requireActivity(), event.url)
+            is NorvaLioEffect.Dismiss -> dismissFragment()
         }
     }
 }

@@ -44,12 +44,12 @@ import com.jaldavex.toolbar.R as ToolbarR
 import designsystem.R as DesignSystemR
 import eventcard.ui.EventCardComponent
 import eventcard.ui.EventCardShimmer
-import eventcard.eventCardHeight
+import eventcard.ui.SmallCardHeight
 import app.eventcard2.EventViewState
 import kotlinx.coroutines.launch
 import rendering.trackScreenRendered
 import streaming.StreamingInfo
-import streaming.VisibleStream
+import com.jaldavex.offer.popular.ui.StreamingItem
 import app.text.style.Radius
 import app.text.style.Spacing
 import theme.headerBackground
@@ -77,23 +77,23 @@ fun AllBetsComponent(
     }
 
     val state by viewModel.collectViewState()
-    val streamingInfo by viewModel.streamingInfo.collectAsState()
-    val isAlriTorVisible by alriTorViewModel.isBannerVisible.collectAsState()
+    val streamingInfo by viewModel.state.collectAsState()
+    val isAlriTorVisible by alriTorViewModel.uiState.collectAsState()
     val listState = rememberLazyListState()
     val scrollScope = rememberCoroutineScope()
 
     val scrollConnection =
         rememberHeaderScrollListeningConnection(
-            onHeightMeasured = { offsetY ->
-                val normalizedOffset = normalizedOffsetFraction(context, offsetY)
-                mainHeaderViewModel.setOffsetY(normalizedOffset)
-                viewModel.onAction(AllBetsAction.UpdateFilterOpacity(normalizedOffset))
+            onOffsetYChanged = { offsetY ->
+                val normalizedOffset = context.normalizedOffsetFraction(offsetY)
+                mainHeaderViewModel.setToolbarAlpha(normalizedOffset)
+                viewModel.dispatch(AllBetsUiEvent.UpdateFilterOpacity(normalizedOffset))
             }
         )
 
-    viewModel.getActions().disposableUiEffects { allBetsScrollAction: AllBetsScrollAction ->
+    viewModel.actions.disposableUiEffects { allBetsScrollAction: AllBetsScrollAction ->
         when (allBetsScrollAction) {
-            AllBetsScrollAction.ScrollToTop -> {
+            is AllBetsScrollAction.ScrollToTop -> {
                 // Jump to the first item, then snap the header connection back to zero offset so
                 // the header and filter opacity match a list at its top.
                 scrollScope.launch {
@@ -111,13 +111,13 @@ fun AllBetsComponent(
         // hears when no stream is on screen.
         snapshotFlow { listState.layoutInfo }.collect { layoutInfo ->
             val visibleStreams = layoutInfo.visibleItemsInfo.mapNotNull { item ->
-                (item.contentType as? EventViewState.Live.WithStream)?.let {
+                (item.contentType as? EventViewState.ActionEventViewState.Stream)?.let {
                     // The fraction comes from the item's bounds within the current viewport, so a
                     // card half scrolled out reports a partial value.
-                    VisibleStream(it.eventId, item.index, visibleFraction(layoutInfo, item))
+                    StreamingItem(it.eventId, item.index, visibleFraction(layoutInfo, item))
                 }
             }
-            viewModel.onAction(AllBetsAction.UpdateStreamVisibility(visibleStreams))
+            viewModel.dispatch(AllBetsUiEvent.UpdateStreamVisibility(visibleStreams))
         }
     }
 
@@ -127,9 +127,9 @@ fun AllBetsComponent(
         listState = listState,
         isAlriTorVisible = isAlriTorVisible,
         scrollConnection = scrollConnection,
-        onAction = viewModel::onAction,
+        onAction = viewModel::dispatch,
         modifier = Modifier.trackScreenRendered(
-            { viewModel.onAction(AllBetsAction.ScreenRendered(it, System.currentTimeMillis())) },
+            { viewModel.dispatch(AllBetsUiEvent.ScreenRendered(it, System.currentTimeMillis())) },
             { state.eventCardViewStates.isNotEmpty() },
         ),
     )
@@ -142,7 +142,7 @@ private fun AllBetsComponent(
     listState: LazyListState,
     isAlriTorVisible: Boolean,
     scrollConnection: SnapScrollConnection,
-    onAction: (AllBetsAction) -> Unit,
+    onAction: (AllBetsUiEvent) -> Unit,
     modifier: Modifier = Modifier,
 ) {
     // Later children of a Box draw on top by default, so the filters declared before the list need
@@ -157,12 +157,12 @@ private fun AllBetsComponent(
                 .fillMaxWidth()
                 .height(dimensionResource(DesignSystemR.dimen.filters_height))
                 .zIndex(1f)
-                .background(MaterialTheme.colors.headerBackground.copy(alpha = state.filtersViewState.opacity)),
-            filters = state.filtersViewState,
-            onChipsReset = {
-                onAction(ResetChips)
+                .background(MaterialTheme.colors.headerBackground.copy(alpha = state.filtersViewStates.backgroundOpacity)),
+            viewState = state.filtersViewStates,
+            onLiveFilterClicked = {
+                onAction(RefreshAllBets)
             },
-            onChipSelected = {
+            onSportFilterClicked = {
                 onAction(FilterSport(it))
             },
         )
@@ -185,12 +185,12 @@ private fun AllBetsList(
     lazyListState: LazyListState,
     isAlriTorVisible: Boolean,
     scrollConnection: SnapScrollConnection,
-    onAction: (AllBetsAction) -> Unit,
+    onAction: (AllBetsUiEvent) -> Unit,
     modifier: Modifier = Modifier
 ) {
     val headerHeight = dimensionResource(ToolbarR.dimen.header_height)
     // Page requests are raised from the list's scroll position, not from this screen's state.
-    PagingEffect(lazyListState, { onAction(AllBetsAction.PageReached(it)) })
+    PagingEffect(lazyListState, { onAction(AllBetsUiEvent.Scroll(it)) })
 
     RefreshableLazyColumn(
         modifier.withTestTag("AllBetsList"),
@@ -199,10 +199,8 @@ private fun AllBetsList(
         PaddingValues(top = Spacing.Small.value + headerHeight, bottom = Spacing.Small.value),
         PaddingValues(top = headerHeight),
         state.refreshLoadingVisible,
-        onRefresh = { onAction(AllBetsAction.Refresh) },
+        onRefresh = { onAction(AllBetsUiEvent.Refresh) },
         verticalArrangement = Arrangement.spacedBy(Spacing.Small.value),
-        hasBottomBanner = isAlriTorVisible,
-        onRefreshCompleted = { onAction(AllBetsAction.RefreshCompleted) },
     ) {
         val itemModifier = Modifier
             .fillMaxWidth()
@@ -215,37 +213,37 @@ private fun AllBetsList(
                 EventCardShimmer(
                     false,
                     itemModifier
-                        .height(eventCardHeight)
+                        .height(SmallCardHeight)
                         .clip(RoundedCornerShape(Radius.Large.value))
                 )
             }
         } else {
             // The whole view state is the content type, so the stream-visibility effect can cast
-            // contentType back to EventViewState.Live.WithStream. Any other contentType would make
+            // contentType back to EventViewState.ActionEventViewState.Stream. Any other contentType would make
             // that effect never report a stream.
             items(
                 items = state.eventCardViewStates,
                 contentType = { it }
             ) { item ->
                 EventCardComponent(
-                    eventCardViewState = item,
+                    viewState = item,
                     onClick = { eventId ->
                         onAction(ClickOnCard(eventId))
                     },
-                    onPositioned = { value, position ->
-                        onAction(EventCardMeasured(item.eventId, value, position))
+                    onOddsClick = { selectionId, position ->
+                        onAction(PlaceBet(item.eventId, selectionId, (position.x.toLong() shl 32) or (position.y.toLong() and 0xFFFFFFFFL)))
                     },
                     onEmptyMarketClick = { eventId ->
                         onAction(ClickOnEmptyMarket(eventId))
                     },
                     onSuspendedOddsClick = {
-                        onAction(ClickOnSuspendedOdds)
+                        onAction(ClickOnSuspendedOdds.instance)
                     },
-                    onStreamSelected = { eventId, surfaceView ->
-                        onAction(AllBetsAction.FocusOnStream(eventId, surfaceView))
+                    onBindStream = { eventId, surfaceView ->
+                        onAction(AllBetsUiEvent.FocusOnStream(eventId, surfaceView))
                     },
                     modifier = itemModifier,
-                    streamingInfo = streamingInfo
+                    streamingInfo = streamingInfo ?: StreamingInfo()
                 )
             }
         }

@@ -34,7 +34,7 @@ import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.unit.IntOffset
 
-import screentracking.trackScreenRendered
+import rendering.trackScreenRendered
 
 import com.jaldavex.compose.clickWithClearFocus
 import com.jaldavex.compose.conditional

@@ -23,8 +23,8 @@ internal object DescriptionSubtitleLambda {
         NorvaLioBottomSheetDescription(
             viewState =
                 NorvaLioItemViewState.DescriptionViewState(
-                    title = Visibility.Visible(TextResource.RawText("Description subtitle")),
-                    description =
+                    subtitleViewState = Visibility.Visible(TextResource.RawText("Description subtitle")),
+                    textViewState =
                         TextResource.RawText(
                             "Before giving everything in the challenge, don't forget to click on \"participate\", ...",
                         ),

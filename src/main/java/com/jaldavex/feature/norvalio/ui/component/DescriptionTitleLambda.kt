@@ -4,7 +4,7 @@ import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import betting2.TextResource
-import resourceui.resolveString
+import compose.text.stringResource
 import theme.body2Bold
 import theme.neutral1
 
@@ -17,7 +17,7 @@ internal object DescriptionTitleLambda {
         it: TextResource,
     ) {
         Text(
-            text = it.resolveString(),
+            text = it.stringResource(),
             color = MaterialTheme.colors.neutral1,
             style = body2Bold,
         )

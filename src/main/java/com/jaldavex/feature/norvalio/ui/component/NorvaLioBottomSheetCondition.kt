@@ -14,7 +14,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import com.jaldavex.feature.norvalio.ui.NorvaLioItemViewState
-import strings.stringResource
+import compose.text.stringResource
 import app.text.style.Spacing
 import theme.primaryColor
 import theme.textStyle16BbCached

@@ -12,7 +12,8 @@ import com.jaldavex.compose.extensions.dradalorIconContent
 import com.jaldavex.compose.extensions.onVisible
 import com.jaldavex.compose.widget.RichText
 import com.jaldavex.feature.norvalio.ui.NorvaLioItemViewState
-import strings.stringResource
+import betting2.TextResource
+import compose.text.stringResource
 import app.text.style.Spacing
 import theme.primaryColor
 import theme.textStyle16EbCached
@@ -32,7 +33,7 @@ fun NorvaLioBottomSheetDescription(
 ) {
     // This Text sets no color or style, so it uses the ambient Material defaults rather than the
     // theme values below.
-    viewState.subtitle.onVisible { subtitle ->
+    viewState.subtitleViewState.onVisible<TextResource> { subtitle ->
         Text(
             text = stringResource(subtitle)
         )
@@ -45,8 +46,8 @@ fun NorvaLioBottomSheetDescription(
         .let { textState ->
             RichText(
                 state = textState,
-                textColor = MaterialTheme.colors.primaryColor,
-                textStyle = textStyle16EbCached
+                color = MaterialTheme.colors.primaryColor,
+                style = textStyle16EbCached
             )
         }
 }

@@ -15,7 +15,7 @@ import androidx.compose.ui.unit.dp
 import com.jaldavex.feature.norvalio.ui.NorvaLioItemViewState
 import com.jaldavex.tactics.separators.Separator
 import rewards.RewardsContent
-import strings.stringResource
+import compose.text.stringResource
 import theme.textStyle22Ba
 import theme.whiteColor
 

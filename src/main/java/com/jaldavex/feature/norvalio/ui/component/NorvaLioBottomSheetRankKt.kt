@@ -16,8 +16,8 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import com.jaldavex.feature.norvalio.ui.NorvaLioItemViewState
 import com.jaldavex.feature.norvalio.ui.RankIconViewState
-import com.jaldavex.tactics.separators.SeparatorHorizontal
-import resourceui.resolveString
+import com.jaldavex.tactics.separators.Separator
+import compose.text.stringResource
 import rewards.RewardsLabel
 import theme.body1Bold
 import theme.neutral1
@@ -46,7 +46,7 @@ fun NorvaLioBottomSheetRank(
         ){
             // An Icon gets a fixed 32dp with no weight, so the rewards follow right after it. A
             // Text takes weight 1f, which pushes the rewards to the row's end.
-            when (val icon = viewState.icon) {
+            when (val icon = viewState.rankRange) {
                 is RankIconViewState.Icon -> {
                     // A null contentDescription makes accessibility services skip the image.
                     Image(
@@ -57,7 +57,7 @@ fun NorvaLioBottomSheetRank(
                 }
                 is RankIconViewState.Text -> {
                     Text(
-                        text = icon.type.resolveString(),
+                        text = icon.type.stringResource(),
                         modifier = Modifier.weight(1f),
                         color = MaterialTheme.colors.neutral1,
                         style = body1Bold,
@@ -66,13 +66,13 @@ fun NorvaLioBottomSheetRank(
             }
 
             RewardsLabel(
-                rewards = viewState.rankRewards,
+                rewards = viewState.rewardViewStateList,
                 textColor = MaterialTheme.colors.neutral1,
             )
         }
         // expanded defaults to true, so callers must pass false to drop the separator.
         if(expanded) {
-            SeparatorHorizontal()
+            Separator()
         }
     }
 }

@@ -26,7 +26,7 @@ import androidx.compose.ui.unit.dp
 
 import com.jaldavex.compose.extensions.withTestTag
 import com.jaldavex.compose.viewStatesAsState
-import com.jaldavex.feature.norvalio.ui.NorvaLioBottomSheetAction
+import com.jaldavex.feature.norvalio.ui.NorvaLioAction
 import com.jaldavex.feature.norvalio.ui.NorvaLioItemViewState
 import com.jaldavex.feature.norvalio.ui.NorvaLioSectionViewState
 import com.jaldavex.feature.norvalio.ui.NorvaLioViewModel
@@ -46,7 +46,7 @@ import com.jaldavex.tactics.bottomsheet.BottomSheetViewState.EmptyBottomSheetVie
 import com.jaldavex.tactics.separators.Separator
 
 import icons.IconResources
-import strings.stringResource
+import compose.text.stringResource
 import strings.stringResourceWithPreview
 import tokens.IconSize
 import app.text.style.Spacing
@@ -80,7 +80,7 @@ fun NorvaLioComponent(
 @Composable
 private fun NorvaLioComponent(
     viewState: NorvaLioViewState,
-    onAction: (NorvaLioBottomSheetAction) -> Unit,
+    onAction: (NorvaLioAction) -> Unit,
     modifier: Modifier = Modifier,
     contentModifier: Modifier = Modifier,
     footer: @Composable () -> Unit = {}
@@ -98,7 +98,7 @@ private fun NorvaLioComponent(
         skipHalfExpanded = false,
         footer = footer,
         onDismiss = {
-            onAction(NorvaLioBottomSheetAction.OnDismiss)
+            onAction(NorvaLioAction.OnDismiss)
         }
     )
 }
@@ -106,7 +106,7 @@ private fun NorvaLioComponent(
 @Composable
 private fun NorvaLioBottomSheetContent(
     viewState: NorvaLioViewState,
-    onAction: (NorvaLioBottomSheetAction) -> Unit,
+    onAction: (NorvaLioAction) -> Unit,
     modifier: Modifier = Modifier,
 ) {
 
@@ -120,7 +120,7 @@ private fun NorvaLioBottomSheetContent(
         // beneath it.
         NorvaLioBottomSheetHeader(
             onClose = {
-                onAction(NorvaLioBottomSheetAction.OnDismiss)
+                onAction(NorvaLioAction.OnDismiss)
             }
         )
 
@@ -132,7 +132,7 @@ private fun NorvaLioBottomSheetContent(
                 NorvaLioBottomSheetSection(
                     sectionViewState = sectionViewState,
                     onSectionClick = {
-                        onAction(NorvaLioBottomSheetAction.OnSectionClick(it))
+                        onAction(NorvaLioAction.OnSectionClick(it))
                     }
                 )
 
@@ -152,7 +152,7 @@ private fun NorvaLioBottomSheetContent(
                     modifier = Modifier
                         .fillMaxWidth()
                         .withTestTag(tag = "NorvaLioTnc"),
-                    onClick = { onAction(NorvaLioBottomSheetAction.OnTncClick(viewState.tncUrl)) },
+                    onClick = { onAction(NorvaLioAction.OnTncClick(viewState.tncUrl)) },
                     viewState = ButtonViewState(
                         annotatedText = stringResourceWithPreview(
                             R.string.challenge_rules_terms_and_conditions,
@@ -276,13 +276,13 @@ private fun NorvaLioBottomSheetSection(
                         is NorvaLioItemViewState.ProbabilityViewState -> NorvaLioBottomSheetProbability(
                             modifier = Modifier.withTestTag(tag = "NorvaLioProbability"),
                             viewState = itemViewState,
-                            displaysSeparator = !isLastItem
+                            showSeparator = !isLastItem
                         )
 
                         is NorvaLioItemViewState.RankViewState -> NorvaLioBottomSheetRank(
                             modifier = Modifier.withTestTag(tag = "NorvaLioRank"),
                             viewState = itemViewState,
-                            displaysSeparator = !isLastItem
+                            expanded = !isLastItem
                         )
 
                         is NorvaLioItemViewState.DescriptionViewState -> NorvaLioBottomSheetDescription(
