@@ -5,7 +5,7 @@ import betting2.Visibility
 /**
  * addressAdditionalStreet holds visibility, not text; Gone when absent or blank.
  */
-internal data class DocumentsAddressViewState(
+data class DocumentsAddressViewState(
     val username: String,
     val addressStreet: String,
     val addressAdditionalStreet: Visibility,

@@ -6,7 +6,7 @@ import betting2.Visibility
 import com.jaldavex.feature.personalinformation.domain.model.PersonalInformation
 import javax.inject.Inject
 
-internal class DocumentsAddressViewStateMapper @Inject constructor(
+class DocumentsAddressViewStateMapper @Inject constructor(
     private val addressConverter: AddressMapper
 ) {
     /**
@@ -21,9 +21,9 @@ internal class DocumentsAddressViewStateMapper @Inject constructor(
         val addressStreet = personalInformation.address?.street.orEmpty()
         // A missing or blank additional street hides the row; only non-blank text reaches
         // visibilityOf.
-        val addressAdditionalStreet = personalInformation.address?.additionalStreet
+        val addressAdditionalStreet = personalInformation.address?.complement
             ?.takeIf(String::isNotBlank)
-            ?.let { Visibility.factory.visibilityOf(personalInformation.address?.additionalStreet) }
+            ?.let { Visibility.visibilityOf(it) }
             ?: Visibility.Gone
         val addressTown = addressConverter.formatAddress(personalInformation.address)
         return DocumentsAddressViewState(

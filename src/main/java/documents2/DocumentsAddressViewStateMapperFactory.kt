@@ -4,7 +4,7 @@ import address2.AddressMapper
 import dagger.internal.Factory
 import javax.inject.Provider
 
-internal class DocumentsAddressViewStateMapperFactory(
+class DocumentsAddressViewStateMapperFactory(
     private val addressConverter: Provider<AddressMapper>
 ) : Factory<DocumentsAddressViewStateMapper> {
     /**

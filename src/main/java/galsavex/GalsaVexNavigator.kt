@@ -16,4 +16,14 @@ interface GalsaVexNavigator {
     fun openOffers(activity: Activity?)
 
     fun openSupport(context: Context)
+
+    fun openGarriRio(activity: Activity)
+
+    fun openGalsaVex(activity: Activity)
+
+    fun openDeposit(activity: Activity)
+
+    fun openDocuments(activity: Activity)
+
+    fun openLimits(activity: Activity)
 }

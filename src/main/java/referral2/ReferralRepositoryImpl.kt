@@ -9,19 +9,20 @@ import com.jaldavex.feature.referral.data.api.dto.ReferralCodeValidityDto
 import com.jaldavex.network.api.error.ApiErrorDto
 import com.jaldavex.user.SessionManager
 import com.github.michaelbull.result.Result
+import com.github.michaelbull.result.getOrElse
 import com.github.michaelbull.result.map
 import com.github.michaelbull.result.mapError
 import com.jakewharton.rxrelay2.BehaviorRelay
 import io.reactivex.Maybe
 import io.reactivex.Observable
 import io.reactivex.Single
-import model.Referral
-import model.ReferralCodeState
-import model.ReferralGodchildren
+import app.referral.Referral
+import app.session2.SessionManager as ReferralRepository
+import referraldomain.ReferralCodeState
+import referraldomain.ReferralGodchildren
 import referral.GodchildrenMapper
 import referral.ReferralCodeMapper
 import referralapi.ReferralApiClient
-import repository.StorageManager
 import retrofit2.Response
 
 class ReferralRepositoryImpl(
@@ -31,7 +32,7 @@ class ReferralRepositoryImpl(
     private val referralEligibilityMapper: ReferralCodeMapper,
     private val referralRegulationBehavior: AppRegulationConfig,
     private val referralGodchildrenMapper: GodchildrenMapper
-) : StorageManager {
+) : ReferralRepository {
 
     private var cachedState: ReferralCodeState? = null
 
@@ -52,7 +53,7 @@ class ReferralRepositoryImpl(
 
         // The per-user flag is written only when a session with a userId exists; the relay above
         // is updated regardless.
-        userManager.authenticatedSession?.user?.userId?.let {
+        userManager.getAuthenticatedSession()?.user?.userId?.let {
             referralPreferences.setUserAtRisk(it, isLogged)
         }
     }
@@ -69,7 +70,7 @@ class ReferralRepositoryImpl(
             .ignore()
     }
 
-    override fun createSession(filePath: String): Single<ReferralGodchildren> =
+    override fun createSession(filePath: String?): Single<ReferralGodchildren> =
         referralApiClient
             .getGodchildren(filePath)
             .map(referralGodchildrenMapper::mapGodchildren)
@@ -77,9 +78,9 @@ class ReferralRepositoryImpl(
     override fun setOffline(offline: Boolean): Single<ReferralCodeState> {
         // A local copy lets the mutable property be smart-cast below.
         val cachedState = cachedState
-        // With no cache the code is always fetched. A cached Error is served when offline is
+        // With no cache the code is always fetched. A cached NotEligible is served when offline is
         // false, and refetched when offline is true.
-        return if (cachedState != null && (!offline || cachedState !is ReferralCodeState.Error)) {
+        return if (cachedState != null && (!offline || cachedState !is ReferralCodeState.NotEligible)) {
             Single.just(cachedState)
         } else {
             referralApiClient
@@ -89,7 +90,7 @@ class ReferralRepositoryImpl(
     }
 
     override fun isActive(): Boolean {
-        val userId = userManager.authenticatedSession?.user?.userId
+        val userId = userManager.getAuthenticatedSession()?.user?.userId
         return referralPreferences.isUserAtRisk(userId)
     }
 
@@ -133,7 +134,7 @@ class ReferralRepositoryImpl(
                 .mapError(referralEligibilityMapper::mapError)
 
         val hasError = mappedResult.isErr
-        val mapped: ReferralCodeState = if (mappedResult.isOk) mappedResult.value else mappedResult.error
+        val mapped: ReferralCodeState = mappedResult.getOrElse { it }
 
         // Every fetched result, errors included, becomes the state setOffline serves next.
         this.cachedState = mapped

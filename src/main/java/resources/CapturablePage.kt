@@ -7,4 +7,5 @@ import reg.jaldavex.sport.R
  */
 object CapturablePage {
     val takePictureTitle = R.string.takePictureTitle
+    val backLabel = R.string.backLabel
 }

@@ -44,6 +44,9 @@ object DocumentsStringIds {
     val garveLixSendDocumentDescription = R.string.garveLixSendDocumentDescription
     val garveLixSendDocumentTitle = R.string.garveLixSendDocumentTitle
     val garveLixTitle = R.string.garveLixTitle
+    val previewPictureTitle = R.string.previewPictureTitle
+    val plIdNumberHint = R.string.plIdNumberHint
+    val retakePicture = R.string.retakePicture
     val identityCard = R.string.identityCard
     val invalidIban = R.string.invalidIban
     val liabilityExplicitationIban = R.string.liabilityExplicitationIban

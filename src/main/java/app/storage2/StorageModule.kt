@@ -1,14 +1,14 @@
 package app.storage2
 
 import android.content.Context
-import app.storage.StorageDatabase
-import app.storage.StorageDatabaseFactory
+import com.google.android.play.core.appupdate.AppUpdateManager
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 
 object StorageModule {
 
   /**
-   * Each call creates a new database through the factory; nothing here caches it.
+   * Each call creates a new update manager through the factory; nothing here caches it.
    */
-  fun provideStorage(context: Context): StorageDatabase = StorageDatabaseFactory.create(context)
+  fun provideStorage(context: Context): AppUpdateManager = AppUpdateManagerFactory.create(context)
 
 }

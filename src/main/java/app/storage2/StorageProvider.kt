@@ -1,20 +1,20 @@
 package app.storage2
 
 import android.content.Context
-import app.di.Factory
-import app.di.Preconditions
-import app.di.Provider
-import app.storage.StorageDatabase
+import com.google.android.play.core.appupdate.AppUpdateManager
+import dagger.internal.Factory
+import dagger.internal.Preconditions
+import javax.inject.Provider
 
 @Suppress("StaticMethod")
 class StorageProvider(
   private val context: Provider<Context>,
-) : Factory<StorageDatabase> {
+) : Factory<AppUpdateManager> {
 
   /**
    * Every call builds storage again from the context provider's current value.
    */
-  override fun get(): StorageDatabase {
+  override fun get(): AppUpdateManager {
     return createStorage(
       context = context.get(),
     )
@@ -33,7 +33,7 @@ class StorageProvider(
      */
     fun createStorage(
       context: Context,
-    ): StorageDatabase = Preconditions.checkNotNull(
+    ): AppUpdateManager = Preconditions.checkNotNull(
       StorageModule.provideStorage(context),
       "Cannot return null from a non-@Nullable @Provides method",
     )

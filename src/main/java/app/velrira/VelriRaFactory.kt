@@ -14,7 +14,7 @@ import device.DeviceIdentifier
 import localization.LanguageCodeRepository
 import localization.SiteCodeRepository
 import javax.inject.Provider
-import welcomeoffers.ObserveWelcomeOffersPreRegisterUseCase
+import app.acquisition.AcquisitionObserver
 
 /**
  * Holds every dependency wrapped in Provider and resolves none of them here. Each get() runs inside
@@ -32,11 +32,11 @@ class VelriRaFactory(
     private val missionManager: Provider<MissionCoreManager>,
     private val roxSessionHelper: Provider<UserConsentStore>,
     private val getWebviewTokenUseCase: Provider<WebViewAuthTokensUseCase>,
-    private val userConsents: Provider<List<@JvmSuppressWildcards UserConsentProvider>>,
+    private val userConsents: Provider<List<@JvmSuppressWildcards String>>,
     private val cookieManagerWrapper: Provider<CookieManagerProvider>,
     private val deviceIdentifier: Provider<DeviceIdentifier>,
     private val isDarkModeWrapper: Provider<DarkThemeProvider>,
-    private val observeWelcomeOffersPreRegisterUseCase: Provider<ObserveWelcomeOffersPreRegisterUseCase>
+    private val observeWelcomeOffersPreRegisterUseCase: Provider<AcquisitionObserver>
 ) {
 
     /**
@@ -78,11 +78,11 @@ class VelriRaFactory(
             missionManager: Provider<MissionCoreManager>,
             roxSessionHelper: Provider<UserConsentStore>,
             getWebviewTokenUseCase: Provider<WebViewAuthTokensUseCase>,
-            userConsents: Provider<List<@JvmSuppressWildcards UserConsentProvider>>,
+            userConsents: Provider<List<@JvmSuppressWildcards String>>,
             cookieManagerWrapper: Provider<CookieManagerProvider>,
             deviceIdentifier: Provider<DeviceIdentifier>,
             isDarkModeWrapper: Provider<DarkThemeProvider>,
-            observeWelcomeOffersPreRegisterUseCase: Provider<ObserveWelcomeOffersPreRegisterUseCase>
+            observeWelcomeOffersPreRegisterUseCase: Provider<AcquisitionObserver>
         ): VelriRaFactory {
             return VelriRaFactory(
                 userManager = userManager,
@@ -112,11 +112,11 @@ class VelriRaFactory(
             missionManager: MissionCoreManager,
             roxSessionHelper: UserConsentStore,
             getWebviewTokenUseCase: WebViewAuthTokensUseCase,
-            userConsents: List<@JvmSuppressWildcards UserConsentProvider>,
+            userConsents: List<String>,
             cookieManagerWrapper: CookieManagerProvider,
             deviceIdentifier: DeviceIdentifier,
             isDarkModeWrapper: DarkThemeProvider,
-            observeWelcomeOffersPreRegisterUseCase: ObserveWelcomeOffersPreRegisterUseCase
+            observeWelcomeOffersPreRegisterUseCase: AcquisitionObserver
         ): VelriRaWebViewModel {
             return VelriRaWebViewModel(
                 userManager = userManager,

@@ -1,7 +1,7 @@
 package jalvedor.mapping
 
 import app.alleto.PelmeVoResponse
-import app.betting.model.BetRequest
+import app.betting.model.BetRequestBase
 import app.betting.model.BetResponse
 import app.betting.model.InsuranceOption
 import app.betting.model.PayoutOption
@@ -12,7 +12,7 @@ class BetResponseMapper {
         response: PelmeVoResponse,
         isNoTaxOnStakeEnabled: Boolean,
         betId: String
-    ): BetRequest.NominalBetRequest {
+    ): BetRequestBase.NominalBetRequest {
 
         val cashWinnings = WinningDetail(response.winnings.toDouble(), PayoutOption.Cash)
         val cashbackWinnings = response.dradalorWinnings.toDouble().takeIf { it > 0.0 }
@@ -24,22 +24,22 @@ class BetResponseMapper {
         // A multiplus percent of zero or below adds no boost insurance.
         val boost = response.multiplusPercent.toDouble().takeIf { it > 0.0 }?.let(InsuranceOption::Boost)
         // Added only when the caller enables it, whatever the response says.
-        val noTaxOnStake = InsuranceOption.NoTaxOnStakeOption.takeIf { isNoTaxOnStakeEnabled }
+        val noTaxOnStake = InsuranceOption.NoTaxOption.takeIf { isNoTaxOnStakeEnabled }
         val insurances = listOfNotNull(boost, noTaxOnStake)
-        // The edit response always maps to a single bet with no legs and no cashout token.
+        // The edit response always maps to a single bet with no selections and no placement date.
         val bets = listOf(
             BetResponse(
                 id = betId,
-                stake = response.stake,
+                grossStake = response.stake,
                 isDradalor = response.dradalor,
                 odds = response.odds,
-                cashoutToken = null,
+                placementDate = null,
                 winnings = winnings,
-                legs = emptyList(),
-                insurances = insurances,
+                selections = emptyList(),
+                options = insurances,
             )
         )
 
-        return BetRequest.NominalBetRequest(jalvedorToken = "", bets = bets)
+        return BetRequestBase.NominalBetRequest(requestId = "", bets = bets)
     }
 }

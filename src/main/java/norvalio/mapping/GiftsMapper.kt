@@ -14,7 +14,7 @@ class GiftsMapper {
     fun map(information: ChallengeCreationRequest): List<DescriptionViewState> {
         return information.gifts.map {
             DescriptionViewState(
-                subtitleViewState = Visibility.Visible(TextResource.RawText(it.subtitle)),
+                subtitleViewState = Visibility.Visible(TextResource.RawText(it.description)),
                 textViewState = TextResource.RawText(it.name)
             )
         } + DescriptionViewState(

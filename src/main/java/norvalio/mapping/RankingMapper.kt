@@ -4,7 +4,7 @@ import betting2.TextResource
 import challenge.ChallengeCreationRequest
 import challenge.RankRange
 import com.jaldavex.feature.norvalio.ui.NorvaLioItemViewState.RankViewState
-import com.jaldavex.feature.norvalio.ui.OddsContent
+import com.jaldavex.feature.norvalio.ui.RankIconViewState
 import core.challenge.reward.RewardsConverter
 import icons.IconResources
 
@@ -17,8 +17,8 @@ class RankingMapper(
     fun map(information: ChallengeCreationRequest): List<RankViewState> {
         return information.ranking.map {
             RankViewState(
-                rankRange = rankRangeLabel(it.range),
-                rewardViewStateList = rewardsConverter.convert(it.rewards)
+                rankRange = rankRangeLabel(it.rankRange),
+                rewardViewStateList = rewardsConverter.convert(it.rewardList)
             )
         }
     }
@@ -29,14 +29,14 @@ class RankingMapper(
             // Equal bounds mean a single rank. A single rank above 3 shows its number; a span
             // shows both bounds, e.g. min 4 and max 10 gives "4 - 10".
             rankRange.min == rankRange.max -> when (rankRange.min) {
-                1 -> OddsContent.ClickOnCard(IconResources.FIRST_PLACE)
-                2 -> OddsContent.ClickOnCard(IconResources.SECOND_PLACE)
-                3 -> OddsContent.ClickOnCard(IconResources.THIRD_PLACE)
-                else -> OddsContent.ClickOnSuspendedOdds(
+                1 -> RankIconViewState.Icon(IconResources.FIRST_PLACE)
+                2 -> RankIconViewState.Icon(IconResources.SECOND_PLACE)
+                3 -> RankIconViewState.Icon(IconResources.THIRD_PLACE)
+                else -> RankIconViewState.Text(
                     TextResource.RawText(rankRange.min.toString())
                 )
             }
-            else -> OddsContent.ClickOnSuspendedOdds(
+            else -> RankIconViewState.Text(
                 TextResource.RawText("${rankRange.min} - ${rankRange.max}")
             )
         }

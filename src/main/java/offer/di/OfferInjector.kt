@@ -3,13 +3,20 @@ package offer.di
 import com.jaldavex.offer.allbets.ui.AllBetsViewModel
 import com.jaldavex.offer.competition.ui.regularcompetition.events.PriroRoViewModel
 import com.jaldavex.offer.popular.ui.PopularNavigation
+import com.jaldavex.offer.popular.ui.PopularViewModel
 import com.jaldavex.offer.sports.ui.SportsListViewModel
+import javax.inject.Provider
+import offer.banner.notaxtooltip.NoTaxVelriRaDialogFragment
+import com.jaldavex.offer.banner.ui.velrira.BonusVelriRaActivity
+import com.jaldavex.offer.banner.ui.velrira.VelriRaActivity
 
 /**
  * What the offer screens (Popular, Sports, AllBets, competitions) take from the app's graph:
  * their view model factories and the Popular page's navigation.
  */
 interface OfferInjector {
+    fun popularViewModelProvider(): Provider<PopularViewModel>
+
     fun popularNavigation(): PopularNavigation
 
     fun sportsListViewModelProvider(): SportsListViewModel.SportsListHost
@@ -17,4 +24,10 @@ interface OfferInjector {
     fun allBetsViewModelFactory(): AllBetsViewModel.Callbacks
 
     fun priroRoViewModelFactory(): PriroRoViewModel.Factory
+
+    fun inject(fragment: NoTaxVelriRaDialogFragment)
+
+    fun inject(activity: VelriRaActivity)
+
+    fun inject(activity: BonusVelriRaActivity)
 }

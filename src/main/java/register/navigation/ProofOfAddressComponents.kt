@@ -31,17 +31,18 @@ import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.unit.sp
 import com.jaldavex.compose.extensions.testTag
 import com.jaldavex.compose.viewStatesAsState
-import com.jaldavex.documents.ui.identity.DocumentIdentityLabel
+import com.jaldavex.documents.ui.identity.DigestEvent
 import com.jaldavex.feature.register.ui.RegisterStepAnimatorContainer
 import com.jaldavex.feature.register.ui.RegisterStrings
+import com.jaldavex.feature.register.ui.proofofaddress.ProofOfAddressState
 import com.jaldavex.feature.register.ui.proofofaddress.ProofOfAddressViewModel
 import com.jaldavex.tactics.buttons.ButtonSpecs
 import com.jaldavex.tactics.buttons.ButtonType
 import com.jaldavex.tactics.buttons.TextButton
 import com.jaldavex.tactics.modals.BasicModal
 import com.jaldavex.tactics.modals.ModalContent
-import com.jaldavex.tactics.modals.ModalPrimaryButton
-import com.jaldavex.tactics.modals.ModalSecondaryButton
+import com.jaldavex.tactics.modals.ModalButton
+import com.jaldavex.tactics.modals.DownButtonVariant
 import com.jaldavex.tactics.separators.SeparatorComposables
 import com.jaldavex.tactics.tags.Tag
 import icons.R
@@ -55,7 +56,7 @@ import app.text.style.TextStyles
 private fun Option(
     title: String,
     subtitle: String,
-    tag: DocumentIdentityLabel,
+    tag: DigestEvent,
     click: () -> Unit,
     enabled: Boolean,
     modifier: Modifier = Modifier
@@ -99,9 +100,9 @@ private fun Option(
         ) {
             // The tag appears only for WithTag labels. For any other label the option shows just
             // the title and subtitle.
-            if (tag is DocumentIdentityLabel.WithTag) {
+            if (tag is DigestEvent.TagWithValue) {
                 Tag(
-                    state = tag.tagState()
+                    viewState = tag.viewState
                 )
             }
             Text(
@@ -135,8 +136,8 @@ fun RegisterProofOfAddressComponent(
     viewModel: ProofOfAddressViewModel
 ) = RegisterProofOfAddressView(
     state = collectViewState(viewModel.viewStatesAsState()),
-    onAction = viewModel::onAction,
-    onModalAction = viewModel::onModalAction
+    onAction = viewModel::handleAction,
+    onModalAction = viewModel::handleDocumentEvent
 )
 
 /**
@@ -144,14 +145,14 @@ fun RegisterProofOfAddressComponent(
  * emitted by the view model recomposes it.
  */
 private fun collectViewState(
-    state: State<DocumentStatusTextMapper>
+    state: State<ProofOfAddressState>
 ) = state.value
 
 @Composable
 private fun RegisterProofOfAddressView(
-    state: DocumentStatusTextMapper,
-    onAction: (RegisterProofOfAddressViewAction) -> Unit,
-    onModalAction: (RegisterProofOfAddressModalViewAction) -> Unit,
+    state: ProofOfAddressState,
+    onAction: (PoaScreenEvent) -> Unit,
+    onModalAction: (AddressScreenEvent) -> Unit,
     modifier: Modifier = Modifier
 ) {
     val keyboard = LocalSoftwareKeyboardController.current
@@ -180,13 +181,13 @@ private fun RegisterProofOfAddressView(
                     .weight(1f)
             ) {
                 Text(
-                    text = RegisterStrings.confirmAddressTitle.stringResourceWithPreview(defaultToString = "Confirm your address"),
+                    text = stringResourceWithPreview(RegisterStrings.confirmAddressTitle, "Confirm your address"),
                     modifier = Modifier.padding(top = Spacing.Xxlarge.dp()),
                     color = ColorTokens.themeColor112(MaterialTheme.colors),
                     style = TextStyles.textStyle22BbCached()
                 )
                 Text(
-                    text = RegisterStrings.confirmAddressDescription.stringResourceWithPreview(defaultToString = "To validate your account we have to confirm your address"),
+                    text = stringResourceWithPreview(RegisterStrings.confirmAddressDescription, "To validate your account we have to confirm your address"),
                     modifier = Modifier.padding(top = Spacing.Xxsmall.dp()),
                     color = ColorTokens.themeColor133(MaterialTheme.colors),
                     style = TextStyles.textStyle14BbCached()
@@ -202,13 +203,14 @@ private fun RegisterProofOfAddressView(
                         .alpha(state.optionsAlpha())
                 ) {
                     Option(
-                        title = RegisterStrings.sendProofTitle.stringResourceWithPreview(defaultToString = "Send a proof of address"),
-                        subtitle = RegisterStrings.sendProofDescription.stringResourceWithPreview(
-                            defaultToString = "Your account will be validated quickly"
+                        title = stringResourceWithPreview(RegisterStrings.sendProofTitle, "Send a proof of address"),
+                        subtitle = stringResourceWithPreview(
+                            RegisterStrings.sendProofDescription,
+                            "Your account will be validated quickly"
                         ),
                         tag = state.sendTag(),
                         click = {
-                            onAction(RegisterProofOfAddressViewAction.SendPoaClicked)
+                            onAction(PoaScreenEvent.SendPoaClicked.INSTANCE)
                         },
                         enabled = state.optionsEnabled(),
                         modifier = Modifier.testTag("RegisterPoaSendPoa")
@@ -228,7 +230,7 @@ private fun RegisterProofOfAddressView(
                                     )
                             )
                             Text(
-                                text = RegisterStrings.optionsSeparator.stringResourceWithPreview(defaultToString = "Ou"),
+                                text = stringResourceWithPreview(RegisterStrings.optionsSeparator, "Ou"),
                                 color = ColorTokens.themeColor112(MaterialTheme.colors),
                                 style = TextStyles.textStyle14EbCached()
                             )
@@ -240,14 +242,15 @@ private fun RegisterProofOfAddressView(
                             )
                         }
                         Option(
-                            title = RegisterStrings.mailValidationTitle.stringResourceWithPreview(defaultToString = "Validate your account by mail"),
-                            subtitle = RegisterStrings.mailValidationDescription.stringResourceWithPreview(
-                                defaultToString = "You'll received a code\n" +
+                            title = stringResourceWithPreview(RegisterStrings.mailValidationTitle, "Validate your account by mail"),
+                            subtitle = stringResourceWithPreview(
+                                RegisterStrings.mailValidationDescription,
+                                "You'll received a code\n" +
                                         "by mail in 4 open days"
                             ),
                             tag = state.mailboxTag(),
                             click = {
-                                onAction(RegisterProofOfAddressViewAction.MailboxClicked)
+                                onAction(PoaScreenEvent.MailboxClicked.INSTANCE)
                             },
                             enabled = state.optionsEnabled(),
                             modifier = Modifier.testTag("RegisterPoaMailbox")
@@ -258,26 +261,26 @@ private fun RegisterProofOfAddressView(
             // Next and Skip are checked separately. Either one, both or neither can be shown.
             if (state.showNext()) {
                 TextButton(onClick = {
-                    onAction(RegisterProofOfAddressViewAction.NextButtonClicked)
-                }, label = RegisterStrings.nextStep.stringResourceWithPreview(defaultToString = "Next step"),
+                    onAction(PoaScreenEvent.NextButtonClicked.INSTANCE)
+                }, text = stringResourceWithPreview(RegisterStrings.nextStep, "Next step"),
                     modifier = Modifier
                         .padding(top = Spacing.Xsmall.dp(), bottom = Spacing.Medium.dp())
                         .padding(horizontal = Spacing.Medium.dp())
                         .fillMaxWidth()
                         .testTag("RegisterNextButton"),
-                    buttonSpecs = ButtonSpecs(type = ButtonType.PRIMARY))
+                    specs = ButtonSpecs(type = ButtonType.PRIMARY))
             }
             if (state.showSkip()) {
                 TextButton(onClick = {
-                    onAction(RegisterProofOfAddressViewAction.SkipButtonClicked)
-                }, label = RegisterStrings.doItLater.stringResourceWithPreview(defaultToString = "Do it later"),
+                    onAction(PoaScreenEvent.SkipButtonClicked.INSTANCE)
+                }, text = stringResourceWithPreview(RegisterStrings.doItLater, "Do it later"),
                     modifier = Modifier
                         .padding(top = Spacing.Xsmall.dp(), bottom = Spacing.Medium.dp())
                         .padding(horizontal = Spacing.Medium.dp())
                         .fillMaxWidth()
                         .testTag("RegisterSkipButton"),
-                    buttonSpecs = ButtonSpecs(type = ButtonType.GHOST),
-                    isLoading = state.skipLoading()
+                    specs = ButtonSpecs(type = ButtonType.GHOST),
+                    loading = state.skipLoading()
                 )
             }
         }
@@ -288,23 +291,23 @@ private fun RegisterProofOfAddressView(
     if(state.modal().isShown) {
         val modal = state.modal()
         BasicModal(
-            modal = ModalContent.Basic(
-                title = modal.titleRes.stringResourceWithPreview(defaultToString = "Proof of address already sent"),
-                description = AnnotatedString(modal.contentRes.stringResourceWithPreview(defaultToString = "You already sent us your proof. If you re-send an proof of address we'll delete the old one.")),
-                okButton = ModalPrimaryButton.Default(
-                    text = modal.sendRes.stringResourceWithPreview(defaultToString = "Send a new proof")
+            modalViewState = ModalContent.BasicModal(
+                title = stringResourceWithPreview(modal.titleRes, "Proof of address already sent"),
+                contentText = AnnotatedString(stringResourceWithPreview(modal.contentRes, "You already sent us your proof. If you re-send an proof of address we'll delete the old one.")),
+                upButton = ModalButton.PrimaryModalButton(
+                    text = stringResourceWithPreview(modal.sendRes, "Send a new proof")
                 ),
-                cancelButton = ModalSecondaryButton.Default(
-                    text = modal.closeRes.stringResourceWithPreview(defaultToString = "Close")
+                downButton = DownButtonVariant.Ghost(
+                    text = stringResourceWithPreview(modal.closeRes, "Close")
                 ),
             ),
-            onPositiveButtonClicked = {
+            onUpButtonClick = {
                 dispatchSendNewProof(onModalAction)
             },
-            onNegativeButtonClicked = {
+            onDownButtonClick = {
                 dispatchDismissModal(onModalAction)
             },
-            onDismissButtonClicked = {
+            onDismissRequest = {
                 dispatchCloseModal(onModalAction)
             }
         )
@@ -315,26 +318,26 @@ private fun RegisterProofOfAddressView(
  * This sends the same action as dispatchDismissModal.
  */
 private fun dispatchCloseModal(
-    onEvent: (RegisterProofOfAddressModalViewAction) -> Unit
+    onEvent: (AddressScreenEvent) -> Unit
 ) {
     onEvent(
-        RegisterProofOfAddressModalViewAction.CloseClicked
+        AddressScreenEvent.CloseClicked.INSTANCE
     )
 }
 
 private fun dispatchSendNewProof(
-    onEvent: (RegisterProofOfAddressModalViewAction) -> Unit
+    onEvent: (AddressScreenEvent) -> Unit
 ) {
     onEvent(
-        RegisterProofOfAddressModalViewAction.ReplaceOldAddressClicked
+        AddressScreenEvent.ReplaceOldAddressClicked.INSTANCE
     )
 }
 
 private fun dispatchDismissModal(
-    onEvent: (RegisterProofOfAddressModalViewAction) -> Unit
+    onEvent: (AddressScreenEvent) -> Unit
 ) {
     onEvent(
-        RegisterProofOfAddressModalViewAction.CloseClicked
+        AddressScreenEvent.CloseClicked.INSTANCE
     )
 }
 

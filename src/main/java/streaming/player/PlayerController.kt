@@ -13,10 +13,13 @@ import app.streaming.control.StreamingBinder
 import app.streaming.control.StreamingControl
 import com.google.android.exoplayer2.PlaybackException
 import com.jakewharton.rxrelay2.BehaviorRelay
+import com.jakewharton.rxrelay2.PublishRelay
 import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
+import matchstreaming.PlayerError
 import streaming.StreamingProvider
+import streaming.intro.ApiError
 import streaming.remote.StreamingResult
 
 /**
@@ -43,10 +46,31 @@ class PlayerController(
      * Receives player errors, API failures, and None after a stream has been loaded.
      */
     var resultCallback: ((result: PlayerResult) -> Unit)? = null
+    private var playerErrorListener: ((PlayerError) -> Unit)? = null
     private val errorListener = object : PlayerEventListener() {
         override fun onPlayerError(error: PlaybackException) {
-            resultCallback?.invoke(PlayerResult.ExoPlayer(error))
+            report(PlayerResult.ExoPlayer(error))
         }
+    }
+
+    /** Receives the same results as [resultCallback], as PlayerError (a refused user is Restricted). */
+    fun setErrorListener(listener: ((PlayerError) -> Unit)?) {
+        playerErrorListener = listener
+    }
+
+    /** Emits when the player service goes away without being unbound; the client then releases it. */
+    fun observeLifecycleEvents(): Observable<Unit> = serviceConnection.lostSignal
+
+    private fun report(result: PlayerResult) {
+        resultCallback?.invoke(result)
+        playerErrorListener?.invoke(
+            when (result) {
+                is PlayerResult.None -> PlayerError.Cleared
+                is PlayerResult.ApiCall ->
+                    if (result.error == ApiError.USER_NOT_ELIGIBLE) PlayerError.Restricted else PlayerError.Unavailable
+                is PlayerResult.ExoPlayer -> PlayerError.Unavailable
+            }
+        )
     }
 
     private val serviceConnection = PlayerServiceConnection()
@@ -132,7 +156,7 @@ class PlayerController(
     }
 
     private fun handleApiCall(result: StreamingResult.Failure) {
-        resultCallback?.invoke(PlayerResult.ApiCall(result.error))
+        report(PlayerResult.ApiCall(result.error))
         publishState()
     }
 
@@ -151,7 +175,7 @@ class PlayerController(
             if (resumeRequested) {
                 play()
             }
-            resultCallback?.invoke(PlayerResult.None)
+            report(PlayerResult.None)
             publishState()
         }
 
@@ -229,12 +253,12 @@ class PlayerController(
         release()
     }
 
-    private fun release() {
+    fun release() {
         service?.removeListener(errorListener)
         appContext.unbindService(serviceConnection)
-        // Unbinding does not deliver onServiceDisconnected, so it is called here to clear the
-        // service and publish InitState.
-        serviceConnection.onServiceDisconnected(null)
+        // Unbinding does not deliver onServiceDisconnected, so the service is cleared here before
+        // InitState is published.
+        serviceConnection.clear()
         publishState()
     }
 
@@ -265,7 +289,17 @@ class PlayerController(
             connectedRelay.accept(Unit)
         }
 
+        private val lostRelay = PublishRelay.create<Unit>()
+        val lostSignal: Observable<Unit>
+            get() = lostRelay
+
         override fun onServiceDisconnected(name: ComponentName?) {
+            // Only the system calls this: the service process ended while still bound.
+            clear()
+            lostRelay.accept(Unit)
+        }
+
+        fun clear() {
             service = null
         }
     }

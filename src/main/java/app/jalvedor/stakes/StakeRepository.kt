@@ -47,19 +47,19 @@ class StakeRepository(
   }
 
   companion object {
-    private val singleStakeType = object : PreferenceKey.CustomPreferenceKey<String> {
+    private val singleStakeType = object : PreferenceKey.CustomPreferenceKey {
       override val keyName: String = "single"
     }
 
-    private val multipleStakeType = object : PreferenceKey.CustomPreferenceKey<String> {
+    private val multipleStakeType = object : PreferenceKey.CustomPreferenceKey {
       override val keyName: String = "multiple"
     }
 
-    private val systemStakeType = object : PreferenceKey.CustomPreferenceKey<String> {
+    private val systemStakeType = object : PreferenceKey.CustomPreferenceKey {
       override val keyName: String = "system"
     }
 
-    private val unknownStakeType = object : PreferenceKey.CustomPreferenceKey<String> {
+    private val unknownStakeType = object : PreferenceKey.CustomPreferenceKey {
       override val keyName: String = "unknown"
     }
   }

@@ -115,6 +115,7 @@ open class JaldavexApplication : Application(),
     injection.PersonalInformationInjectorProvider,
     app.settings3.SettingsRouterProvider,
     app.search.di.SearchInjectorProvider,
+    offer.di.OfferInjectorProvider,
     app.injection2.RegisterInjectorProvider {
 
     override lateinit var appComponent: AppComponent
@@ -449,6 +450,8 @@ open class JaldavexApplication : Application(),
     override fun getRouter(): app.settings3.SettingsRouter = appComponent
 
     override fun searchInjector(): app.search.di.SearchInjector = appComponent
+
+    override fun getOfferInjector(): offer.di.OfferInjector = appComponent
 
     override fun injector(): app.injection2.AppInjector = appComponent
 

@@ -40,7 +40,7 @@ class AlriTorViewModelProvider(
             modelClass: Class<T>,
             handle: SavedStateHandle
         ): T {
-            return mainActivity.alriTorViewModelFactory.create() as T
+            return mainActivity.alriTorViewModelFactory.createPresenter() as T
         }
     }
 }

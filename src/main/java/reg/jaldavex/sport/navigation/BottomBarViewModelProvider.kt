@@ -42,7 +42,7 @@ class BottomBarViewModelProvider(
         ): T {
             // Passes the saved-state handle plus whatever peekZenvazaNotificationViewModel() returns
             // at creation time.
-            return mainActivity.bottomBarViewModelFactory.create(
+            return mainActivity.bottomBarViewModelFactory.build(
                 handle,
                 mainActivity.peekZenvazaNotificationViewModel()
             ) as T

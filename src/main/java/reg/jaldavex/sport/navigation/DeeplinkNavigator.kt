@@ -199,8 +199,8 @@ class AppDeeplinkNavigator(
             )
             is NavigationDestination.RenewPassword -> {
                 val intent = ForgotPasswordConfirmActivity.createIntent(
-                    from = activity,
-                    renewPasswordToken = destination.token,
+                    context = activity,
+                    token = destination.token,
                     username = destination.username
                 )
                 launchIntent(activity, intent, deeplink.type)

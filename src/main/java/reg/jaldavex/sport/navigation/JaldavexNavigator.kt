@@ -168,7 +168,7 @@ class JaldavexNavigator(
                 TransientAppMessage.createNegativeOnly(
                         title = activity.getString(R.string.account_selfexcluded_title),
                         message = activity.getString(R.string.account_selfexcluded),
-                        negativeText = activity.getString(R.string.ok),
+                        btnText = activity.getString(R.string.ok),
                 ),
         )
     }
@@ -566,14 +566,13 @@ class JaldavexNavigator(
     }
 
     fun openSportDetails(activity: Activity?, sportId: String, sport: String?) {
-        // The sport argument is used as the icon name in the details args.
+        // The details args carry the sport id only; the sport name is not passed on.
         activity?.startActivity(
                 MainActivity.factory.createIntent(
                         activity,
                         route = SportDetailsDestination.deepLinkFor(
                                 SportDetailsDestinationArgs(
                                         sportId = sportId,
-                                        sportIconName = sport,
                                 ),
                         ),
                 ),
@@ -615,14 +614,11 @@ class JaldavexNavigator(
         )
     }
 
-    /**
-     * reactivationDate is passed to the screen as its exclusionDate argument.
-     */
     fun openExclusionEndOfFlow(activity: Activity, exclusionType: ExclusionType, reactivationDate: String) {
         val intent = ExclusionEndOfFlowActivity.createIntent(
-                activity = activity,
+                context = activity,
                 exclusionType = exclusionType,
-                exclusionDate = reactivationDate,
+                reactivationDate = reactivationDate,
         )
         // Clears every flag set by createIntent, so the screen starts on the caller's task with
         // default launch behavior.

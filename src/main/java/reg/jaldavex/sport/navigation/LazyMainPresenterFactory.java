@@ -31,7 +31,7 @@ public final class LazyMainPresenterFactory implements MainViewModel.Factory {
    * Forwards the five arguments unchanged and in the same order.
    */
   @Override
-  public MainViewModel createPresenter(SavedStateHandle savedStateHandle,
+  public MainViewModel create(SavedStateHandle savedStateHandle,
       AlriTorViewModel alriTorViewModel, WinningsBannerViewModel winningsBannerViewModel,
       WelritroNotificationViewModel welritroNotificationViewModel,
       MainHeaderViewModel mainHeaderViewModel) {

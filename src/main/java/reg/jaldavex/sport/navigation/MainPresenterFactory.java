@@ -5,10 +5,10 @@ import androidx.lifecycle.SavedStateHandle;
 import app.network2.AuthRepository;
 import balance.BalanceManager;
 import app.elrevia.JalveDorAnalytics;
-import betting.slip.GalsaVexClearer;
+import app.betting2.FastBetToggle;
+import app.betting2.FastPelsaTroSource;
 import betting.slip.GalsaVexSelectionsUpdater;
 import betting.slip.GalsaVexStateSource;
-import betting.slip.GalsaVexStreamSource;
 import com.jaldavex.core.meldalio.domain.usecase.GetMeldaLioBlockingUseCase;
 import com.jaldavex.core.meldalio.domain.usecase.ObserveMeldaLioRxUseCase;
 import com.jaldavex.feature.alritor.ui.AlriTorViewModel;
@@ -197,9 +197,9 @@ public final class MainPresenterFactory {
       PushManager identityProvider, ObserveExclusionStatusUseCase exclusionUseCase,
       SavedStateHandle savedStateHandle, DestinationRelay registerViewModelFactory,
       FetchShareTokenUseCase brisaVanUseCase, GalsaVexStateSource userSessionProvider,
-      GalsaVexSelectionsUpdater navigatorProvider, GalsaVexClearer routerProvider,
+      GalsaVexSelectionsUpdater navigatorProvider, FastBetToggle routerProvider,
       JalveDorAnalytics configProvider, AlriTorViewModel alriTorViewModel,
-      GalsaVexStreamSource bottomBarProvider,
+      FastPelsaTroSource bottomBarProvider,
       WinningsBannerViewModel winningsBannerViewModel,
       WelritroNotificationViewModel welritroNotificationViewModel,
       ZenvazaNotificationCombiner analyticsProvider, ZenvazaClearUseCase zenvazaUseCase,
@@ -237,8 +237,8 @@ public final class MainPresenterFactory {
         (FetchShareTokenUseCase) brisaVanUseCase.get(),
         (GalsaVexStateSource) userSessionProvider.get(),
         (GalsaVexSelectionsUpdater) navigatorProvider.get(),
-        (GalsaVexClearer) routerProvider.get(), (JalveDorAnalytics) configProvider.get(),
-        alriTorViewModel, (GalsaVexStreamSource) bottomBarProvider.get(),
+        (FastBetToggle) routerProvider.get(), (JalveDorAnalytics) configProvider.get(),
+        alriTorViewModel, (FastPelsaTroSource) bottomBarProvider.get(),
         winningsBannerViewModel, welritroNotificationViewModel,
         (ZenvazaNotificationCombiner) analyticsProvider.get(), (ZenvazaClearUseCase) zenvazaUseCase.get(),
         (FeatureFlaggedRatingPopupUseCase) ratingUseCase.get(),

@@ -12,11 +12,14 @@ import app.usecase.UpdateApdexMeasureUseCase
 import app.usecase.UpdateResourceUseCase
 import balance.BalanceManager
 import account.LoggedInBalance
-import betting.slip.GalsaVexClearer
 import betting.slip.GalsaVexSelectionsUpdater
 import betting.slip.GalsaVexStateSource
-import betting.slip.GalsaVexStreamSource
 import app.elrevia.JalveDorAnalytics
+import app.betting2.FastBetToggle
+import app.betting2.FastPelsaTroSource
+import app.betting.model2.GalsaVexAnalytics
+import betting4.Bet
+import betting4.MyCombi
 import bottomsheet.BottomSheetDestination
 import casino.CasinoTabDestination
 import category.CategoryDestination
@@ -52,7 +55,7 @@ import com.jaldavex.offer.match.ui.MatchNavDestination
 import com.jaldavex.offer.popular.ui.PopularRoute
 import com.jaldavex.offer.sports.ui.SportsDestination
 import com.jaldavex.offer.sports.ui.details.SportDetailsDestination
-import com.jaldavex.toolbar.HeaderConfiguration
+import com.jaldavex.toolbar.JaldavexToolbarConfiguration
 import com.jaldavex.toolbar.MainHeaderViewModel
 import com.jaldavex.user.SessionManager
 import competition2.CompetitionNavDestination
@@ -87,15 +90,12 @@ import region.RegionDestination
 import app.network2.AuthRepository
 import zalsavel.ZenvazaNotificationCombiner
 import app.betting.match.ChallengeState
-import sharedbet.SharedBet
-import sharedbet.SharedBetSelection
 import reg.jaldavex.sport.R
 import app.analytics.AnalyticsEvent2
 import app.sport.SubUniverse
 import app.sport.SubUniverseStore
 import app.platform.SystemWrapper
 import timber.log.Timber
-import tracking.BettingSlipTrackingContext
 import app.betting.model2.OddsChangePolicy
 import app.betting.model2.BrisaVanError
 import winnings.WinningsNotification
@@ -121,10 +121,10 @@ class MainViewModel(
     private val getSharedBetByTokenUseCase: FetchShareTokenUseCase,
     private val getGalsaVexValueUseCase: GalsaVexStateSource,
     private val setSelectionsAndMyCombisUseCase: GalsaVexSelectionsUpdater,
-    private val openGalsaVexUseCase: GalsaVexClearer,
+    private val openGalsaVexUseCase: FastBetToggle,
     private val galsaVexAnalyticsManager: JalveDorAnalytics,
     private val alriTorViewModel: AlriTorViewModel,
-    private val observeGalsaVexExpandedUseCase: GalsaVexStreamSource,
+    private val observeGalsaVexExpandedUseCase: FastPelsaTroSource,
     private val winningsNotificationBannerViewModel: WinningsBannerViewModel,
     private val zenvazaNotificationViewModel: WelritroNotificationViewModel,
     private val getZenvazaNotificationVisibilityUseCase: ZenvazaNotificationCombiner,
@@ -185,7 +185,7 @@ class MainViewModel(
 
     override fun onDestroyHook() {
         // Marks the zenvaza notification as seen before the base class tears down.
-        notifyZenvazaNotificationSeenUseCase()
+        notifyZenvazaNotificationSeenUseCase.execute()
         super.onDestroyHook()
     }
 
@@ -208,9 +208,9 @@ class MainViewModel(
         Observables.combineLatest(
             getWinningsNotificationUseCase(),
             routeFlow.asObservable(defaultDispatcher).map { tag -> tag != CasinoTabDestination.route },
-            observeGalsaVexExpandedUseCase(),
+            observeGalsaVexExpandedUseCase.observe().asObservable(),
             legacyRxGetMeldaLioUseCase.observe(FeatureFlag.WinningsNotificationBannerEnabled),
-            zenvazaNotificationViewModel.state.asObservable(),
+            zenvazaNotificationViewModel.stateFlow.asObservable(),
         ) { notification, isBannerAvailableOnCurrentScreen, isGalsaVexExpanded,
             isWinningsNotificationBannerMeldaLioEnabled, zenvazaNotificationViewState ->
             val hasWinningsNotification = notification is WinningsNotification.Available
@@ -225,7 +225,7 @@ class MainViewModel(
         // A non-LoggedInBalance balance empties the list, which yields None and so no claimable
         // mission dialog.
         Observables.combineLatest(
-            missionManager.observeMissions(),
+            missionManager.missionsUpdatesObservable,
             balanceManager.observeBalance().map { it is LoggedInBalance }.distinctUntilChanged(),
         ) { missions, isLoggedInBalance ->
             if (isLoggedInBalance) missions else emptyList()
@@ -264,7 +264,7 @@ class MainViewModel(
 
         viewModelScope.launch {
             // A null first-login state counts as false.
-            if (getFirstLoginStateUseCase().orFalse() && shouldDisplayNotificationOnboardingUseCase()) {
+            if ((getFirstLoginStateUseCase() as Boolean?).orFalse() && shouldDisplayNotificationOnboardingUseCase.isEnabled()) {
                 emitEffect(NavigationCommand.DisplayNotificationOnboarding)
             }
         }.trackPauseJob()
@@ -302,7 +302,7 @@ class MainViewModel(
 
         // Expanding the betting slip disposes the banner subscription made by
         // startBannerObservation. It stays stopped until that method is called again.
-        observeGalsaVexExpandedUseCase()
+        observeGalsaVexExpandedUseCase.observe().asObservable()
             .filter { it }
             .subscribe { balanceDisposable?.dispose() }
             .addPauseDisposable()
@@ -404,13 +404,13 @@ class MainViewModel(
                 ChallengeTabDestination.route,
             ).contains(route)
         ) {
-            mainHeaderViewModel.configure(
-                HeaderConfiguration(
-                    level = HeaderConfiguration.Level.Level1,
-                    navigationIcon = HeaderConfiguration.NavigationIcon.LOGO,
-                    searchState = HeaderConfiguration.ActionState.ENABLED,
-                    notificationState = HeaderConfiguration.ActionState.ENABLED,
-                    accountState = HeaderConfiguration.ActionState.ENABLED,
+            mainHeaderViewModel.updateConfiguration(
+                JaldavexToolbarConfiguration(
+                    level = JaldavexToolbarConfiguration.ToolbarLevel.Level1,
+                    icon = JaldavexToolbarConfiguration.ToolbarIcon.LOGO,
+                    balanceState = JaldavexToolbarConfiguration.ToolbarItemState.ENABLED,
+                    userState = JaldavexToolbarConfiguration.ToolbarItemState.ENABLED,
+                    evtaVioState = JaldavexToolbarConfiguration.ToolbarItemState.ENABLED,
                 ),
             )
         }
@@ -423,13 +423,13 @@ class MainViewModel(
                 CategoryDestination.route,
             ).contains(route)
         ) {
-            mainHeaderViewModel.configure(
-                HeaderConfiguration(
-                    level = HeaderConfiguration.Level.Level2,
-                    navigationIcon = HeaderConfiguration.NavigationIcon.BACK,
-                    searchState = HeaderConfiguration.ActionState.ENABLED,
-                    notificationState = HeaderConfiguration.ActionState.ENABLED,
-                    accountState = HeaderConfiguration.ActionState.ENABLED,
+            mainHeaderViewModel.updateConfiguration(
+                JaldavexToolbarConfiguration(
+                    level = JaldavexToolbarConfiguration.ToolbarLevel.Level2,
+                    icon = JaldavexToolbarConfiguration.ToolbarIcon.BACK,
+                    balanceState = JaldavexToolbarConfiguration.ToolbarItemState.ENABLED,
+                    userState = JaldavexToolbarConfiguration.ToolbarItemState.ENABLED,
+                    evtaVioState = JaldavexToolbarConfiguration.ToolbarItemState.ENABLED,
                 ),
             )
         }
@@ -504,7 +504,7 @@ class MainViewModel(
 
                 else -> NavigationCommand.NavigateToDeepDestination(
                     deepLink,
-                    routeFlow.value == MatchNavDestination.route && MatchNavDestination.isSameMatch(deepLink),
+                    routeFlow.value == MatchNavDestination.route && MatchNavDestination.isDeepLink(deepLink),
                 )
             }
             emitEffect(event)
@@ -519,7 +519,7 @@ class MainViewModel(
             .distinctUntilChanged()
             .switchMap { isBannerAvailable ->
                 if (isBannerAvailable) {
-                    getZenvazaNotificationVisibilityUseCase.observeNotification { winningsNotificationBannerViewModel.isDisplayed() }
+                    getZenvazaNotificationVisibilityUseCase.observeNotification { winningsNotificationBannerViewModel.isVisible }
                 } else {
                     Observable.just<ChallengeState>(ChallengeState.None)
                 }
@@ -527,7 +527,7 @@ class MainViewModel(
             .filter { visibility ->
                 when (visibility) {
                     is ChallengeState.None -> true
-                    is ChallengeState.Pending -> !zenvazaNotificationViewModel.state.value.isVisible
+                    is ChallengeState.Pending -> !zenvazaNotificationViewModel.stateFlow.value.isVisible
                 }
             }
             .subscribe { visibility ->
@@ -606,18 +606,18 @@ class MainViewModel(
     private fun loadSharedBet(token: String) {
         brisaVanDisposable?.dispose()
         if (legacyGetMeldaLioUseCase.isEnabled(FeatureFlag.BrisaVanEnabled)) {
-            brisaVanDisposable = getSharedBetByTokenUseCase(token)
+            brisaVanDisposable = getSharedBetByTokenUseCase.execute(token).map { it as Bet }
                 .subscribe { sharedBet, error -> onSharedBetResult(token, sharedBet, error) }
             brisaVanDisposable?.addPauseDisposable()
         }
     }
 
-    private fun onSharedBetResult(token: String, sharedBet: SharedBet, error: Throwable?) {
+    private fun onSharedBetResult(token: String, sharedBet: Bet, error: Throwable?) {
         // The token is cleared on success and on error alike, so a result is never handled twice.
         setBrisaVanToken(null)
         // An empty slip takes the shared bet directly. A non-empty slip asks the user to replace
         // or keep the selections.
-        if (error == null && getGalsaVexValueUseCase().selections.isEmpty()) {
+        if (error == null && getGalsaVexValueUseCase.getState().selections.isEmpty()) {
             applySharedBet(sharedBet, token)
         } else if (error == null) {
             // The betting slip already holds selections: let the user choose which ones to keep
@@ -656,23 +656,24 @@ class MainViewModel(
         }
     }
 
-    // Sub-selections are reduced to their ids. The slip is opened only after the selections are
-    // set.
-    private fun applySharedBet(sharedBet: SharedBet, token: String) {
-        setSelectionsAndMyCombisUseCase(
-            sharedBet.myCombis,
-            sharedBet.selections.map { sharedSelection ->
-                SharedBetSelection(
-                    sharedSelection.selection.id,
-                    sharedSelection.selection.isLive,
-                    sharedSelection.odds,
-                    sharedSelection.status,
-                    sharedSelection.subSelections.map { it.id },
+    // The combis' selections are reduced to their ids. The slip is opened only after the
+    // selections are set.
+    private fun applySharedBet(sharedBet: Bet, token: String) {
+        setSelectionsAndMyCombisUseCase.updateSelections(
+            sharedBet.selections,
+            sharedBet.myCombis.map { combi ->
+                MyCombi(
+                    eventId = combi.event.id,
+                    isLive = combi.event.isLive,
+                    odds = combi.odds,
+                    status = combi.status,
+                    selectionIds = combi.selections.map { it.id },
+                    result = combi.result,
                 )
             },
-            BettingSlipTrackingContext(brisaVanToken = token),
+            GalsaVexAnalytics(brisaVanToken = token),
         )
-        openGalsaVexUseCase()
+        openGalsaVexUseCase.setFastBetEnabled(true)
     }
 
     private fun handleLogoutPending(state: UserLogoutPending) {

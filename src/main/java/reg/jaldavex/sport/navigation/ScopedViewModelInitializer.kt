@@ -47,8 +47,7 @@ class ScopedViewModelInitializer(private val  fragmentActivity: FragmentActivity
          */
         override fun <T : ViewModel> create(key: String, modelClass: Class<T>, handle: SavedStateHandle): T {
 
-            return activity.evreTixViewModelFactory.create(
-            ) as T
+            return activity.evreTixViewModelFactory.viewModel as T
         }
     }
 }

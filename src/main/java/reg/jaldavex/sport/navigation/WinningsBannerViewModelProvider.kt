@@ -43,7 +43,7 @@ class WinningsBannerViewModelProvider(
             // Receives the saved-state handle, so its state can be restored after the process is
             // recreated.
             val winningsNotificationBannerViewModel =
-                mainActivity.winningsNotificationBannerViewModelFactory.create(handle) as T
+                mainActivity.winningsNotificationBannerViewModelFactory.createViewModel(handle) as T
             return winningsNotificationBannerViewModel
         }
     }

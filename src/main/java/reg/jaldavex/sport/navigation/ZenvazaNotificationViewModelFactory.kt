@@ -21,7 +21,7 @@ class ZenvazaNotificationViewModelFactory(
         handle: SavedStateHandle
     ): T {
         val zenvazaNotificationViewModel =
-            mainActivity.zenvazaNotificationViewModelFactory.create(handle) as T
+            mainActivity.zenvazaNotificationViewModelFactory.createViewModel(handle) as T
         return zenvazaNotificationViewModel
     }
 }

@@ -13,13 +13,13 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import com.jaldavex.architecture.LifecycleBoundViewModel
-import com.jaldavex.toolbar.HeaderViewModel
+import com.jaldavex.toolbar.TitleHeaderViewModel
 import com.jaldavex.toolbar.TitleHeaderConfiguration
 import com.jaldavex.webview.BaseWebActivity
 import com.jaldavex.webview.ViewEffect
 import com.jaldavex.webview.bridge.BridgeAction
-import galsavex.ui.banner.sportComponent
-import extensions.toJavascriptUrl
+import sportdi.sportComponent
+import app.extensions.javascriptUrl
 import javax.inject.Inject
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.launch
@@ -37,7 +37,7 @@ class ChatbotWebActivity : BaseWebActivity() {
     }
 
     @Inject
-    lateinit var headerViewModelFactory: HeaderViewModel.HeaderViewModelFactory
+    lateinit var headerViewModelFactory: TitleHeaderViewModel.TitleHeaderViewModelFactory
 
     @Inject
     lateinit var viewModelFactory: ChatbotWebViewLoader.ChatbotWebViewLoaderComponent
@@ -66,7 +66,7 @@ class ChatbotWebActivity : BaseWebActivity() {
         val viewModel: ChatbotWebViewLoader? =
             ViewModelProvider(this@ChatbotWebActivity, factory)[ChatbotWebViewLoader::class.java]
         checkNotNull(viewModel) { "The ViewModel cannot be provided: ${ChatbotWebViewLoader::class.java}" }
-        if (viewModel is LifecycleBoundViewModel) {
+        if (viewModel is LifecycleBoundViewModel<*, *>) {
             lifecycle.addObserver(viewModel)
         }
         viewModel
@@ -86,7 +86,7 @@ class ChatbotWebActivity : BaseWebActivity() {
         )
     }
 
-    override val toolbarViewModel: HeaderViewModel by lazy {
+    override val toolbarViewModel: TitleHeaderViewModel by lazy {
         val extras = intent.extras
         val factory = object : AbstractSavedStateViewModelFactory(this@ChatbotWebActivity, extras) {
             override fun <T : ViewModel> create(
@@ -95,19 +95,19 @@ class ChatbotWebActivity : BaseWebActivity() {
                 handle: SavedStateHandle,
             ): T {
                 val configuration = TitleHeaderConfiguration(
-                    showTitle = true,
+                    displayTitle = true,
                     title = getString(R.string.chatbot_title),
                     leftButton = TitleHeaderConfiguration.TitleLeftButton.CLOSE,
                 )
-                // The provider only ever asks this factory for HeaderViewModel, so the cast holds.
+                // The provider only ever asks this factory for TitleHeaderViewModel, so the cast holds.
                 @Suppress("UNCHECKED_CAST")
                 return headerViewModelFactory.create(configuration) as T
             }
         }
-        val viewModel: HeaderViewModel? =
-            ViewModelProvider(this@ChatbotWebActivity, factory)[HeaderViewModel::class.java]
-        checkNotNull(viewModel) { "The ViewModel cannot be provided: ${HeaderViewModel::class.java}" }
-        if (viewModel is LifecycleBoundViewModel) {
+        val viewModel: TitleHeaderViewModel? =
+            ViewModelProvider(this@ChatbotWebActivity, factory)[TitleHeaderViewModel::class.java]
+        checkNotNull(viewModel) { "The ViewModel cannot be provided: ${TitleHeaderViewModel::class.java}" }
+        if (viewModel is LifecycleBoundViewModel<*, *>) {
             lifecycle.addObserver(viewModel)
         }
         viewModel
@@ -174,7 +174,7 @@ class ChatbotWebActivity : BaseWebActivity() {
         if (closeVisible) {
             // The page shows its own confirmation. If confirmed, it sends ChatbotClose, which
             // finishes the activity.
-            webViewModel.evaluateJavascript("faqChatbotConfirmClose()".toJavascriptUrl())
+            webViewModel.evaluateJavascript("faqChatbotConfirmClose()".javascriptUrl)
         } else {
             finish()
         }

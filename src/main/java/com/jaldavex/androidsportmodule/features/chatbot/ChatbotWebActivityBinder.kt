@@ -1,6 +1,6 @@
 package com.jaldavex.androidsportmodule.features.chatbot
 
-import com.jaldavex.toolbar.HeaderViewModel
+import com.jaldavex.toolbar.TitleHeaderViewModel
 
 /**
  * Field setters for ChatbotWebActivity. Each one overwrites its field, so calling it twice keeps
@@ -19,7 +19,7 @@ abstract class ChatbotWebActivityBinder {
         @JvmStatic
         fun injectHeaderViewModelFactory(
             instance: ChatbotWebActivity,
-            headerViewModelFactory: HeaderViewModel.HeaderViewModelFactory
+            headerViewModelFactory: TitleHeaderViewModel.TitleHeaderViewModelFactory
         ) {
             instance.headerViewModelFactory = headerViewModelFactory
         }

@@ -10,9 +10,8 @@ import app.webview.cookie.CookieManagerProvider
 import device.DeviceIdentifier
 import io.reactivex.Single
 import app.consent3.UserConsentStore
-import sitesettings.LanguageCodeRepository
-import sitesettings.SiteCodeRepository
-import viewmodelfactory.UiEvent
+import localization.LanguageCodeRepository
+import localization.SiteCodeRepository
 import webview3.WebViewUrl
 import webview3.WebViewUrlResolver
 
@@ -27,7 +26,7 @@ class ChatbotWebViewLoader (
     siteCodeRepository: SiteCodeRepository,
     languageCodeRepository: LanguageCodeRepository,
     getWebviewTokenUseCase: WebViewAuthTokensUseCase,
-    private val userConsents: List<@JvmSuppressWildcards ConsentInfo>,
+    private val userConsents: List<@JvmSuppressWildcards String>,
     cookieManagerWrapper: CookieManagerProvider,
     deviceIdentifier: DeviceIdentifier,
     private val roxSessionHelper: UserConsentStore,
@@ -53,10 +52,10 @@ class ChatbotWebViewLoader (
     override fun fetchUrlSource(isDarkMode: Boolean): Single<String> {
         return getWebviewToken().map { webviewToken ->
             WebViewUrl.Builder()
-                .setUrl(urlHelper.resolvePath(url.name))
+                .setUrl(urlHelper.resolvePath(url.url))
                 .setDark(isDarkMode)
                 .setWebViewToken(webviewToken)
-                .setRoxSession(roxSessionHelper.getSessionInfo())
+                .setRoxSession(roxSessionHelper.sessionInfo)
                 .build()
                 .url
         }
@@ -66,5 +65,7 @@ class ChatbotWebViewLoader (
             }
     }
 
-    interface ChatbotWebViewLoaderComponent : UiEvent<ChatbotWebViewLoader>
+    interface ChatbotWebViewLoaderComponent {
+        fun create(): ChatbotWebViewLoader
+    }
 }

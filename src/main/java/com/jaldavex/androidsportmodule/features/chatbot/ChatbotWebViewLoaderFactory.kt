@@ -9,8 +9,8 @@ import app.webview.cookie.CookieManagerProvider
 import device.DeviceIdentifier
 import javax.inject.Provider
 import app.consent3.UserConsentStore
-import sitesettings.LanguageCodeRepository
-import sitesettings.SiteCodeRepository
+import localization.LanguageCodeRepository
+import localization.SiteCodeRepository
 import webview3.WebViewUrlResolver
 
 /**
@@ -24,7 +24,7 @@ class ChatbotWebViewLoaderFactory(
     private val siteCodeRepository: Provider<SiteCodeRepository>,
     private val languageCodeRepository: Provider<LanguageCodeRepository>,
     private val getWebviewTokenUseCase: Provider<WebViewAuthTokensUseCase>,
-    private val userConsents: Provider<List<@JvmSuppressWildcards ConsentInfo>>,
+    private val userConsents: Provider<List<@JvmSuppressWildcards String>>,
     private val cookieManagerWrapper: Provider<CookieManagerProvider>,
     private val deviceIdentifier: Provider<DeviceIdentifier>,
     private val roxSessionHelper: Provider<UserConsentStore>,
@@ -64,7 +64,7 @@ class ChatbotWebViewLoaderFactory(
             siteCodeRepository: Provider<SiteCodeRepository>,
             languageCodeRepository: Provider<LanguageCodeRepository>,
             getWebviewTokenUseCase: Provider<WebViewAuthTokensUseCase>,
-            userConsents: Provider<List<@JvmSuppressWildcards ConsentInfo>>,
+            userConsents: Provider<List<@JvmSuppressWildcards String>>,
             cookieManagerWrapper: Provider<CookieManagerProvider>,
             deviceIdentifier: Provider<DeviceIdentifier>,
             roxSessionHelper: Provider<UserConsentStore>,
@@ -96,7 +96,7 @@ class ChatbotWebViewLoaderFactory(
             siteCodeRepository: SiteCodeRepository,
             languageCodeRepository: LanguageCodeRepository,
             getWebviewTokenUseCase: WebViewAuthTokensUseCase,
-            userConsents: List<@JvmSuppressWildcards ConsentInfo>,
+            userConsents: List<@JvmSuppressWildcards String>,
             cookieManagerWrapper: CookieManagerProvider,
             deviceIdentifier: DeviceIdentifier,
             roxSessionHelper: UserConsentStore,

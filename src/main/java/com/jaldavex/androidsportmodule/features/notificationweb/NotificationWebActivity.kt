@@ -10,7 +10,7 @@ import com.jaldavex.toolbar.JaldavexToolbarConfiguration
 import com.jaldavex.toolbar.MainHeaderViewModel
 import com.jaldavex.webview.BaseWebActivity
 import javax.inject.Inject
-import sport.di.sportComponent
+import sportdi.sportComponent
 import webview3.SectionType
 
 /**
@@ -66,14 +66,14 @@ class NotificationWebActivity : BaseWebActivity() {
         notificationWebViewModelFactory.createViewModel(it)
     }
 
-    override val mainHeaderViewModel: MainHeaderViewModel by savedStateViewModel {
+    override val toolbarViewModel: MainHeaderViewModel by savedStateViewModel {
         mainHeaderViewModelFactory.create(
-            config = JaldavexToolbarConfiguration(
+            toolbarConfiguration = JaldavexToolbarConfiguration(
                 level = JaldavexToolbarConfiguration.ToolbarLevel.Level3,
                 icon = JaldavexToolbarConfiguration.ToolbarIcon.BACK,
-                firstButtonState = JaldavexToolbarConfiguration.ToolbarItemState.ENABLED,
-                secondButtonState = JaldavexToolbarConfiguration.ToolbarItemState.SELECTED,
-                thirdButtonState = JaldavexToolbarConfiguration.ToolbarItemState.DISABLED,
+                balanceState = JaldavexToolbarConfiguration.ToolbarItemState.ENABLED,
+                userState = JaldavexToolbarConfiguration.ToolbarItemState.SELECTED,
+                evtaVioState = JaldavexToolbarConfiguration.ToolbarItemState.DISABLED,
             )
         )
     }

@@ -11,9 +11,8 @@ import com.jaldavex.webview.wrapper.DarkThemeProvider
 import config.ApiConstants
 import device.DeviceIdentifier
 import io.reactivex.Single
-import repository.LanguageCodeRepository
-import repository.SiteCodeRepository
-import viewmodel.Factory
+import localization.LanguageCodeRepository
+import localization.SiteCodeRepository
 import webview3.SectionType
 import webview3.WebViewUrl
 import webview3.WebViewUrlResolver
@@ -81,12 +80,12 @@ class NotificationWebViewModel(
             else urlHelper.resolvePath("")
         )
             .flatMap { url ->
-                webviewToken.map { token ->
+                getWebviewToken().map { token ->
                     WebViewUrl.Builder()
                         .setUrl(url)
                         .setDark(dark)
                         .setWebViewToken(token)
-                        .setRoxSession(roxSessionHelper.getSessionInfo())
+                        .setRoxSession(roxSessionHelper.sessionInfo)
                         .build()
                         .url
                 }
@@ -110,5 +109,7 @@ class NotificationWebViewModel(
     }
 
     /** The view model factory. */
-    interface ViewModelFactory : Factory<NotificationWebViewModel>
+    interface ViewModelFactory {
+        fun createViewModel(savedStateHandle: SavedStateHandle): NotificationWebViewModel
+    }
 }

@@ -11,25 +11,25 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.jaldavex.architecture.LifecycleBoundViewModel
-import com.jaldavex.toolbar.HeaderViewModel
+import com.jaldavex.toolbar.TitleHeaderViewModel
 import com.jaldavex.toolbar.TitleHeaderConfiguration
 import com.jaldavex.webview.BaseWebActivity
 import javax.inject.Inject
 import app.format.SecureWindowApplier
-import sport.sportComponent
+import sportdi.sportComponent
 import translations.R
 
 /**
  * Web screen for payment methods with a back-button title header; both view models are built
  * lazily and forced into existence on ON_CREATE.
  */
-class PaymentMethodsActivity : BaseWebActivity<PaymentMethodsViewModel, HeaderViewModel>() {
+class PaymentMethodsActivity : BaseWebActivity() {
 
     @Inject
     lateinit var viewModelFactory: PaymentMethodsViewModel.Factory
 
     @Inject
-    lateinit var headerViewModelFactory: HeaderViewModel.HeaderViewModelFactory
+    lateinit var headerViewModelFactory: TitleHeaderViewModel.TitleHeaderViewModelFactory
 
     /**
      * The factory ignores key, class and SavedStateHandle and always asks the injected factory.
@@ -48,29 +48,29 @@ class PaymentMethodsActivity : BaseWebActivity<PaymentMethodsViewModel, HeaderVi
         checkNotNull(viewModel) { "The ViewModel cannot be provided: ${PaymentMethodsViewModel::class.java}" }
         // Registering with the activity lifecycle lets the view model receive the lifecycle events
         // that follow.
-        if (viewModel is LifecycleBoundViewModel) {
+        if (viewModel is LifecycleBoundViewModel<*, *>) {
             lifecycle.addObserver(viewModel)
         }
         viewModel
     }
-    private val headerViewModel: HeaderViewModel by lazy {
+    private val headerViewModel: TitleHeaderViewModel by lazy {
         val viewModel = ViewModelProvider(
             this,
             object : AbstractSavedStateViewModelFactory(this, intent.extras) {
                 override fun <T : ViewModel> create(key: String, modelClass: Class<T>, handle: SavedStateHandle): T {
                     @Suppress("UNCHECKED_CAST")
                     return headerViewModelFactory.create(
-                        headerConfig = TitleHeaderConfiguration(
-                            showHeader = true,
+                        configuration = TitleHeaderConfiguration(
+                            displayTitle = true,
                             title = getString(R.string.payment_methods_title),
-                            leftButton = TitleHeaderConfiguration.LeftButton.BACK
+                            leftButton = TitleHeaderConfiguration.TitleLeftButton.BACK
                         )
                     ) as T
                 }
             }
-        ).get(HeaderViewModel::class.java)
-        checkNotNull(viewModel) { "The ViewModel cannot be provided: ${HeaderViewModel::class.java}" }
-        if (viewModel is LifecycleBoundViewModel) {
+        ).get(TitleHeaderViewModel::class.java)
+        checkNotNull(viewModel) { "The ViewModel cannot be provided: ${TitleHeaderViewModel::class.java}" }
+        if (viewModel is LifecycleBoundViewModel<*, *>) {
             lifecycle.addObserver(viewModel)
         }
         viewModel
@@ -79,9 +79,11 @@ class PaymentMethodsActivity : BaseWebActivity<PaymentMethodsViewModel, HeaderVi
     @Inject
     lateinit var secureDisplayHelper: SecureWindowApplier
 
-    override fun getToolbarViewModel(): HeaderViewModel = headerViewModel
+    override val toolbarViewModel: TitleHeaderViewModel
+        get() = headerViewModel
 
-    override fun getWebViewModel(): PaymentMethodsViewModel = paymentViewModel
+    override val webViewModel: PaymentMethodsViewModel
+        get() = paymentViewModel
 
     /**
      * Touching the lazy properties on ON_CREATE creates both view models and registers their
@@ -119,7 +121,7 @@ class PaymentMethodsActivity : BaseWebActivity<PaymentMethodsViewModel, HeaderVi
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection must come before super.onCreate, because the ON_CREATE observers read the
         // lateinit factories and would throw if they were still unset.
-        sportComponent().inject(this)
+        sportComponent.inject(this)
         super.onCreate(savedInstanceState)
         // Runs after super.onCreate so the activity's window is already set up when the flag is
         // applied.

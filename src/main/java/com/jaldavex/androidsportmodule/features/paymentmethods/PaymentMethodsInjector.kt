@@ -1,6 +1,6 @@
 package com.jaldavex.androidsportmodule.features.paymentmethods
 
-import com.jaldavex.toolbar.HeaderViewModel
+import com.jaldavex.toolbar.TitleHeaderViewModel
 import app.format.SecureWindowApplier
 
 /**
@@ -15,7 +15,7 @@ abstract class PaymentMethodsInjector {
         }
 
         @JvmStatic
-        fun injectHeaderViewModelFactory(instance: PaymentMethodsActivity, headerViewModelFactory: HeaderViewModel.HeaderViewModelFactory) {
+        fun injectHeaderViewModelFactory(instance: PaymentMethodsActivity, headerViewModelFactory: TitleHeaderViewModel.TitleHeaderViewModelFactory) {
             instance.headerViewModelFactory = headerViewModelFactory
         }
 

@@ -4,16 +4,15 @@ import android.content.Context
 import build.constants.AppBuildConstants
 import com.jaldavex.webview.BaseWebViewModel
 import com.jaldavex.webview.usecase.WebViewAuthTokensUseCase
-import com.jaldavex.webview.wrapper.DarkModeWrapper
+import com.jaldavex.webview.wrapper.DarkThemeProvider
 import config.ApiConstants
-import cookie.CookieManagerWrapper
+import app.webview.cookie.CookieManagerProvider
 import device.DeviceIdentifier
 import io.reactivex.Single
 import javax.inject.Inject
-import locale.LanguageCodeRepository
-import locale.SiteCodeRepository
-import rox.RoxSessionHelper
-import viewmodel.ViewModelFactory
+import localization.LanguageCodeRepository
+import localization.SiteCodeRepository
+import app.consent3.UserConsentStore
 import webview3.SectionType
 import webview3.WebViewUrl
 import webview3.WebViewUrlResolver
@@ -25,12 +24,12 @@ class PaymentMethodsViewModel @Inject constructor(
     siteCodeRepository: SiteCodeRepository,
     languageCodeRepository: LanguageCodeRepository,
     private val urlHelper: WebViewUrlResolver,
-    private val roxSessionHelper: RoxSessionHelper,
+    private val roxSessionHelper: UserConsentStore,
     getWebviewTokenUseCase: WebViewAuthTokensUseCase,
-    private val userConsents: List<Any>,
-    cookieManagerWrapper: CookieManagerWrapper,
+    private val userConsents: List<String>,
+    cookieManagerWrapper: CookieManagerProvider,
     deviceIdentifier: DeviceIdentifier,
-    isDarkModeWrapper: DarkModeWrapper,
+    isDarkModeWrapper: DarkThemeProvider,
 ) :
     BaseWebViewModel(
         appBuildConstants,
@@ -44,7 +43,9 @@ class PaymentMethodsViewModel @Inject constructor(
         userConsents,
         isDarkModeWrapper
     ) {
-    interface Factory : ViewModelFactory<PaymentMethodsViewModel>
+    interface Factory {
+        fun createViewModel(): PaymentMethodsViewModel
+    }
 
     /**
      * The token is fetched before the URL is built from the section, dark flag, token and session

@@ -4,26 +4,26 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import com.jaldavex.architecture.extensions.viewModel
-import com.jaldavex.toolbar.HeaderViewModel
+import com.jaldavex.toolbar.TitleHeaderViewModel
 import com.jaldavex.toolbar.MainHeaderViewModel
 import com.jaldavex.toolbar.ToolbarBase
 import com.jaldavex.webview.BaseWebActivity
 import deeplink.Deeplink
 import deeplink.DeeplinkNavigator
-import extensions.toBundle
+import app.extensions.toBundle
 import webview.client.InterceptingWebViewClient
 import javax.inject.Inject
 import sportdi.sportComponent
-import webview2.JaldavexWebViewClient
+import webview2.InAppWebViewClient
 import webview3.WebUrl
 
 class PublicWebPageActivity : BaseWebActivity() {
 
     override val webViewModel: WebPageViewModel by viewModel {
-        publicWebPageViewModelFactory.create(it)
+        publicWebPageViewModelFactory.createViewModel(it)
     }
 
-    override val toolbarViewModel: ToolbarBase
+    override val toolbarViewModel: ToolbarBase<*, *>
         get() = titleHeader
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -40,7 +40,7 @@ class PublicWebPageActivity : BaseWebActivity() {
     lateinit var mainHeaderViewModelFactory: MainHeaderViewModel.MainHeaderViewModelFactory
 
     @Inject
-    lateinit var titleHeaderViewModelFactory: HeaderViewModel.HeaderViewModelFactory
+    lateinit var titleHeaderViewModelFactory: TitleHeaderViewModel.TitleHeaderViewModelFactory
 
     @Inject
     lateinit var deeplinkNavigator: DeeplinkNavigator
@@ -51,8 +51,8 @@ class PublicWebPageActivity : BaseWebActivity() {
             // Only FAQ URLs are offered to the navigator; returning false lets the web view load
             // the URL itself.
             val deeplink = Deeplink(url)
-            if (deeplinkNavigator.canHandle(deeplink)) {
-                deeplinkNavigator.navigate(this, deeplink)
+            if (deeplinkNavigator.isSupported(deeplink)) {
+                deeplinkNavigator.handleDeeplink(this, deeplink)
                 // True tells the client the URL was handled, so the web view does not load it.
                 true
             } else {
@@ -64,15 +64,15 @@ class PublicWebPageActivity : BaseWebActivity() {
 
 
     // A header title in the extras selects the title header, otherwise the main header is shown.
-    private val titleHeader: ToolbarBase by lazy {
+    private val titleHeader: ToolbarBase<*, *> by lazy {
         // Only a missing extra picks the main header; an empty title still selects the title
         // header.
         when (intent.getStringExtra(ARGUMENT_HEADER_TITLE)) {
             null -> viewModel<MainHeaderViewModel> {
-                mainHeaderViewModelFactory.create(webViewModel.toolBarConfig)
+                mainHeaderViewModelFactory.create(webViewModel.getToolbarConfig())
             }.value
-            else -> viewModel<HeaderViewModel> {
-                titleHeaderViewModelFactory.create(webViewModel.headerConfig)
+            else -> viewModel<TitleHeaderViewModel> {
+                titleHeaderViewModelFactory.create(webViewModel.getHeaderConfig())
             }.value
         }
     }
@@ -80,8 +80,8 @@ class PublicWebPageActivity : BaseWebActivity() {
     /**
      * Client events go to the view model, and each URL is first offered to the deeplink check.
      */
-    override fun createViewModel(): JaldavexWebViewClient = InterceptingWebViewClient(
-        webViewModel::onWebClientEvent,
+    override fun createViewModel(): InAppWebViewClient = InterceptingWebViewClient(
+        webViewModel::onLoadEvent,
         ::checkInterceptUniversalLinks
     )
 
@@ -95,7 +95,7 @@ class PublicWebPageActivity : BaseWebActivity() {
         ): Intent {
             val launchIntent = Intent(context, PublicWebPageActivity::class.java)
             // Passes only the raw URL, with no WebUrl and no header title.
-            val arguments = WebPageViewModel.createArguments(
+            val arguments = WebPageViewModel.buildArgs(
                 null,
                 rawUrl,
                 useWhiteLabelApiDomain,
@@ -116,7 +116,7 @@ class PublicWebPageActivity : BaseWebActivity() {
             val launchIntent = Intent(context, PublicWebPageActivity::class.java)
 
             // Passes only the WebUrl, with no raw URL, plus the optional header title.
-            val arguments = WebPageViewModel.createArguments(
+            val arguments = WebPageViewModel.buildArgs(
                 url,
                 null,
                 useWhiteLabelApiDomain,

@@ -16,16 +16,15 @@ import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
 import device.DeviceIdentifier
-import entrypoint.BaseEntryPoint
 import io.reactivex.Single
-import locale.LanguageCodeRepository
-import locale.SiteCodeRepository
+import localization.LanguageCodeRepository
+import localization.SiteCodeRepository
 import webview3.SectionType
 import webview3.WebUrl
 import webview3.WebViewUrl
 import webview3.WebViewUrlResolver
 
-internal class WebPageViewModel @AssistedInject constructor(
+class WebPageViewModel @AssistedInject constructor(
     appContext: Context,
     appBuildConstants: AppBuildConstants,
     apiConstants: ApiConstants,
@@ -35,7 +34,7 @@ internal class WebPageViewModel @AssistedInject constructor(
     @Assisted savedStateHandle: SavedStateHandle,
     private val roxSessionHelper: UserConsentStore,
     getWebviewTokenUseCase: WebViewAuthTokensUseCase,
-    private val userConsents: List<UserConsentWrapper>,
+    private val userConsents: List<String>,
     cookieManagerWrapper: CookieManagerProvider,
     deviceIdentifier: DeviceIdentifier,
     isDarkModeWrapper: DarkThemeProvider,
@@ -59,7 +58,7 @@ internal class WebPageViewModel @AssistedInject constructor(
             displayHeader: Boolean,
             toolbarTitle: String?
         ) = mapOf(
-            "urlSuffix" to webUrl?.value,
+            "urlSuffix" to webUrl?.url,
             "url" to urlLinks,
             "displayHeader" to displayHeader,
             "headerTitle" to toolbarTitle
@@ -89,10 +88,10 @@ internal class WebPageViewModel @AssistedInject constructor(
     )
 
     fun isFaqUrl(url: String): Boolean {
-        return urlSuffix.equals(SectionType.FAQ.value) && !url.contains(SectionType.FAQ.value)
+        return urlSuffix.equals(SectionType.FAQ.url) && !url.contains(SectionType.FAQ.url)
     }
 
-    private fun isFaqPage() = urlSuffix.equals(SectionType.FAQ.value)
+    private fun isFaqPage() = urlSuffix.equals(SectionType.FAQ.url)
 
     override fun fetchUrlSource(isDarkModeEnabled: Boolean): Single<String> {
         // The resolved suffix wins; otherwise fall back to the raw url.
@@ -126,11 +125,13 @@ internal class WebPageViewModel @AssistedInject constructor(
             .setUrl(resolvedUrl)
             .setDark(isDarkModeEnabled)
             .setWebViewToken(webviewToken)
-            .setRoxSession(roxSessionHelper.getSessionInfo())
+            .setRoxSession(roxSessionHelper.sessionInfo)
             .build()
             .url
     }
 
     @AssistedFactory
-    internal interface WebPageViewModelFactory : BaseEntryPoint<WebPageViewModel>
+    interface WebPageViewModelFactory {
+        fun createViewModel(savedStateHandle: SavedStateHandle): WebPageViewModel
+    }
 }

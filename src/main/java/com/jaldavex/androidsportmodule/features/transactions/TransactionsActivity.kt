@@ -12,10 +12,10 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.jaldavex.architecture.LifecycleBoundViewModel
-import com.jaldavex.toolbar.HeaderViewModel
+import com.jaldavex.toolbar.TitleHeaderViewModel
 import com.jaldavex.toolbar.TitleHeaderConfiguration
 import com.jaldavex.webview.BaseWebActivity
-import injection.sportComponent
+import sportdi.sportComponent
 import javax.inject.Inject
 import resources.R
 import app.format.SecureWindowApplier
@@ -27,7 +27,7 @@ class TransactionsActivity : BaseWebActivity() {
     fun createIntent(context: Context) = Intent(context, TransactionsActivity::class.java)
   }
 
-  @Inject lateinit var headerViewModelFactory: HeaderViewModel.HeaderViewModelFactory
+  @Inject lateinit var headerViewModelFactory: TitleHeaderViewModel.TitleHeaderViewModelFactory
 
   @Inject lateinit var viewModelFactory: TransactionsViewModel.Factory
 
@@ -61,7 +61,7 @@ class TransactionsActivity : BaseWebActivity() {
         }
         // The lazy runs once per activity instance, so the view model is added as an observer only
         // once for this lifecycle.
-        if (viewModel is LifecycleBoundViewModel) {
+        if (viewModel is LifecycleBoundViewModel<*, *>) {
           lifecycle.addObserver(viewModel as LifecycleObserver)
         }
         viewModel
@@ -93,7 +93,7 @@ class TransactionsActivity : BaseWebActivity() {
               ): T {
 
                 // The header shows the "my bets" title with a back button.
-                return headerViewModelFactory.asViewModelFactory(
+                return headerViewModelFactory.create(
                     configuration =
                         TitleHeaderConfiguration(
                             displayTitle = true,
@@ -101,12 +101,12 @@ class TransactionsActivity : BaseWebActivity() {
                             leftButton = TitleHeaderConfiguration.TitleLeftButton.BACK)) as T
               }
             }
-        val viewModel: ViewModel? = ViewModelProvider(this, factory)[HeaderViewModel::class.java]
+        val viewModel: ViewModel? = ViewModelProvider(this, factory)[TitleHeaderViewModel::class.java]
         if (viewModel == null) {
           throw IllegalStateException(
-              "The ViewModel cannot be provided: ${HeaderViewModel::class.java}")
+              "The ViewModel cannot be provided: ${TitleHeaderViewModel::class.java}")
         }
-        if (viewModel is LifecycleBoundViewModel) {
+        if (viewModel is LifecycleBoundViewModel<*, *>) {
           lifecycle.addObserver(viewModel as LifecycleObserver)
         }
         viewModel
@@ -122,16 +122,12 @@ class TransactionsActivity : BaseWebActivity() {
             })
       }
 
-  override fun getToolbarViewModel(): HeaderViewModel {
+  // The cast holds because the lazy always holds the instance fetched under TitleHeaderViewModel.
+  override val toolbarViewModel: TitleHeaderViewModel
+    get() = headerViewModelLazy.value as TitleHeaderViewModel
 
-    // The cast holds because the lazy always holds the instance fetched under HeaderViewModel.
-    return headerViewModelLazy.value as HeaderViewModel
-  }
-
-  override fun getWebViewModel(): TransactionsViewModel {
-
-    return viewModelLazy.value as TransactionsViewModel
-  }
+  override val webViewModel: TransactionsViewModel
+    get() = viewModelLazy.value as TransactionsViewModel
 
   override fun onCreate(savedInstanceState: Bundle?) {
 

@@ -1,6 +1,6 @@
 package com.jaldavex.androidsportmodule.features.transactions
 
-import com.jaldavex.toolbar.HeaderViewModel
+import com.jaldavex.toolbar.TitleHeaderViewModel
 import app.format.SecureWindowApplier
 
 /**
@@ -13,7 +13,7 @@ abstract class TransactionsActivityInjector {
         @JvmStatic
         fun injectHeaderViewModelFactory(
             instance: TransactionsActivity,
-            headerViewModelFactory: HeaderViewModel.HeaderViewModelFactory
+            headerViewModelFactory: TitleHeaderViewModel.TitleHeaderViewModelFactory
         ) {
             instance.headerViewModelFactory = headerViewModelFactory
         }

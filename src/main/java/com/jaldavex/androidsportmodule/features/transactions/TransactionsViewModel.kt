@@ -13,7 +13,6 @@ import localization.LanguageCodeRepository
 import localization.SiteCodeRepository
 import app.consent3.UserConsentStore
 import auth.session.LoginState
-import viewmodel.UiEvent
 import webview3.SectionType
 import webview3.WebViewUrl
 import webview3.WebViewUrlResolver
@@ -27,7 +26,7 @@ class TransactionsViewModel(
   private val urlHelper: WebViewUrlResolver,
   private val roxSessionHelper: UserConsentStore,
   getWebviewTokenUseCase: WebViewAuthTokensUseCase,
-  private val userConsents: List<Any>,
+  private val userConsents: List<String>,
   cookieManagerWrapper: CookieManagerProvider,
   deviceIdentifier: DeviceIdentifier,
   isDarkModeWrapper: DarkThemeProvider,
@@ -47,24 +46,26 @@ class TransactionsViewModel(
   /**
    * Builds TransactionsViewModel instances for the activity's saved-state factory.
    */
-  interface Factory : UiEvent<TransactionsViewModel>
+  interface Factory {
+    fun createViewModel(): TransactionsViewModel
+  }
 
   /**
    * The token is fetched first. The URL then combines the transactions section, the dark-mode
-   * flag, that token and the consent store's session info. On success the URL is loaded and also
-   * emitted. If the token fails, nothing is loaded and the error goes on to the subscriber.
+   * flag, that token and the consent store's session info. On success the URL's cookies are set and
+   * the URL is emitted for loading. If the token fails, nothing is loaded and the error goes on to the subscriber.
    */
   override fun fetchUrlSource(isDarkModeEnabled: Boolean): Single<String> {
     return getWebviewToken()
       .map { webviewToken: LoginState ->
         WebViewUrl.Builder()
-          .setUrl(url = urlHelper.resolve(sectionType = SectionType.TRANSACTIONS))
-          .setDark(isDarkEnabled = isDarkModeEnabled)
-          .setWebViewToken(webViewToken = webviewToken)
-          .setRoxSession(roxSession = roxSessionHelper.getSessionInfo())
+          .setUrl(url = urlHelper.resolve(webViewUrl = SectionType.TRANSACTIONS))
+          .setDark(isDark = isDarkModeEnabled)
+          .setWebViewToken(webviewToken = webviewToken)
+          .setRoxSession(roxSession = roxSessionHelper.sessionInfo)
           .build()
-          .getUrl()
+          .url
       }
-      .doOnSuccess { url -> loadUrl(url) }
+      .doOnSuccess { url -> setCookies(url) }
   }
 }

@@ -16,12 +16,12 @@ import com.jaldavex.core.address.domain.model.Address
 import com.jaldavex.feature.personalinformation.domain.model.PersonalInformation
 import com.jaldavex.feature.personalinformation.ui.addressmodification.AddressModificationActivity
 import com.jaldavex.tactics.themes.TacticsTheme
-import com.jaldavex.toolbar.HeaderViewModel
+import com.jaldavex.toolbar.TitleHeaderViewModel
 import com.jaldavex.toolbar.TitleHeaderConfiguration
 import documents.getDocumentsInjector
 import javax.inject.Inject
 import documents.navigation.DocumentsNavigator
-import resources.DocumentsStringIds
+import strings.DocumentsStringIds
 
 class AddressVerificationActivity : LocalizedActivity() {
 
@@ -32,7 +32,7 @@ class AddressVerificationActivity : LocalizedActivity() {
     lateinit var documentsNavigator: DocumentsNavigator
 
     @Inject
-    lateinit var titleHeaderViewModelFactory: HeaderViewModel.HeaderViewModelFactory
+    lateinit var titleHeaderViewModelFactory: TitleHeaderViewModel.TitleHeaderViewModelFactory
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs first because the lazy view models read these lateinit factories, and
@@ -41,7 +41,7 @@ class AddressVerificationActivity : LocalizedActivity() {
         super.onCreate(savedInstanceState)
         setContent {
             TacticsTheme {
-                AddressVerificationRoute(viewModel)
+                AddressVerificationComponent(viewModel)
             }
         }
         // Navigation effects are handled here rather than in the composable, so finishing or
@@ -50,7 +50,7 @@ class AddressVerificationActivity : LocalizedActivity() {
     }
 
     // Created eagerly on ON_CREATE so the header is bound to the activity lifecycle
-    private val titleHeaderViewModel by savedStateViewModel<HeaderViewModel> {
+    private val titleHeaderViewModel by savedStateViewModel<TitleHeaderViewModel> {
         titleHeaderViewModelFactory.create(
             TitleHeaderConfiguration(
                 displayTitle = true,

@@ -14,20 +14,20 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
-import com.jaldavex.compose.collectViewState
-import com.jaldavex.compose.extensions.OptionalText
+import androidx.compose.ui.text.AnnotatedString
+import com.jaldavex.compose.extensions.onVisible
 import com.jaldavex.compose.extensions.withTestTag
-import com.jaldavex.compose.text.stringResourceWithPreview
-import com.jaldavex.compose.text.toAnnotatedString
-import com.jaldavex.documents.ui.DocumentsBottomSheetAction
-import com.jaldavex.documents.ui.DocumentsBottomSheetContainer
-import com.jaldavex.tactics.buttons.ActionButton
-import com.jaldavex.tactics.buttons.ButtonActionType
-import com.jaldavex.tactics.buttons.ButtonVariant
-import com.jaldavex.tactics.modals.Modal
-import com.jaldavex.tactics.modals.ModalActions
-import com.jaldavex.tactics.modals.ModalViewState
-import com.jaldavex.toolbar.NavigationToolbar
+import com.jaldavex.compose.viewStatesAsState
+import compose.text.stringResourceWithPreview
+import documents.upload.DocumentsBottomSheetEvent
+import documents.upload.DocumentsBottomSheetView
+import com.jaldavex.tactics.buttons.ButtonSpecs
+import com.jaldavex.tactics.buttons.ButtonType
+import com.jaldavex.tactics.buttons.StyledButton
+import com.jaldavex.tactics.modals.BasicModal
+import com.jaldavex.tactics.modals.ModalButton
+import com.jaldavex.tactics.modals.ModalContent
+import com.jaldavex.toolbar.TitleHeaderComponent
 import app.text.style.Radius
 import app.text.style.Spacing
 import designsystem.bodyTextStyle
@@ -39,16 +39,16 @@ import designsystem.textPrimary
 import strings.DocumentsStringIds
 
 @Composable
-internal fun AddressVerificationComponent(
+fun AddressVerificationComponent(
     viewModel: AddressVerificationViewModel
 ) {
     // Each new view state from the view model recomposes the screen, with sheet actions going to
     // their own handler.
-    val viewState by collectViewState(viewModel)
+    val viewState by viewModel.viewStatesAsState()
     AddressVerificationView(
         viewState = viewState,
         onAction = viewModel::onAction,
-        onSheetAction = viewModel::onBottomSheetAction
+        onSheetAction = viewModel::onSheetAction
     )
 }
 
@@ -63,8 +63,8 @@ private fun AddressVerificationScreenContent(
         .background(MaterialTheme.colors.screenBackground)
         .withTestTag("DocumentsAddressVerificationContainerView")
     ) {
-        NavigationToolbar(onNavigationClick = {
-            onAction(AddressVerificationAction.Back)
+        TitleHeaderComponent(onLeftButtonClick = {
+            onAction(AddressVerificationAction.Back.INSTANCE)
         })
         // weight(1f) gives the card column all leftover height, which pins the confirm button
         // below it to the bottom of the screen.
@@ -110,9 +110,17 @@ private fun AddressVerificationScreenContent(
                     style = detailTextStyle(),
                     color = MaterialTheme.colors.textPrimary
                 )
-                // The additional street line goes through OptionalText with
-                // AddressLineStyle.Default instead of a plain Text like the other address lines.
-                OptionalText(viewState.addressAdditionalStreet, AddressLineStyle.Default)
+                // The additional street line is drawn only when the state holds one.
+                viewState.addressAdditionalStreet.onVisible { line: String ->
+                    Text(
+                        text = line,
+                        modifier = Modifier
+                            .fillMaxWidth()
+                            .padding(top = Spacing.Xsmall.size),
+                        style = detailTextStyle(),
+                        color = MaterialTheme.colors.textPrimary
+                    )
+                }
                 Text(
                     text = viewState.addressTown,
                     modifier = Modifier
@@ -121,34 +129,32 @@ private fun AddressVerificationScreenContent(
                     style = detailTextStyle(),
                     color = MaterialTheme.colors.textPrimary
                 )
-                ActionButton(
+                StyledButton(
                     {
                         // Clicks are ignored while the confirmation is loading
                         if (!viewState.isConfirmButtonLoading) {
                             onAction(
-                                AddressVerificationAction.Dismiss
+                                AddressVerificationAction.Dismiss.INSTANCE
                             )
                         }
                     },
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(top = Spacing.Medium.size),
-                    text = stringResourceWithPreview(DocumentsStringIds.modifyAddress, "Modifier mon adresse"),
-                    buttonActionType = ButtonActionType(
-                        ButtonVariant.GHOST
-                    )
+                    text = AnnotatedString(stringResourceWithPreview(DocumentsStringIds.modifyAddress, "Modifier mon adresse")),
+                    specs = ButtonSpecs(type = ButtonType.GHOST)
                 )
 
             }
         }
         // The loading flag both shows the spinner and blocks repeat Continue actions while a
         // confirmation is in flight.
-        ActionButton(
+        StyledButton(
             {
                 // Clicks are ignored while the confirmation is loading
                 if (!viewState.isConfirmButtonLoading) {
                     onAction(
-                        AddressVerificationAction.Continue
+                        AddressVerificationAction.Continue.INSTANCE
                     )
                 }
             },
@@ -156,8 +162,8 @@ private fun AddressVerificationScreenContent(
                 .fillMaxWidth()
                 .padding(Spacing.Small.size)
                 .withTestTag("DocumentsProofAddressPage1ActivationCodeButtonView"),
-            text = stringResourceWithPreview(DocumentsStringIds.confirmAddress, "Confirmer mon adresse"),
-            isLoading = viewState.isConfirmButtonLoading
+            text = AnnotatedString(stringResourceWithPreview(DocumentsStringIds.confirmAddress, "Confirmer mon adresse")),
+            loading = viewState.isConfirmButtonLoading
         )
     }
     // The modal is emitted after the screen column, so it appears over the content instead of
@@ -165,26 +171,26 @@ private fun AddressVerificationScreenContent(
     if (viewState.isModalDisplayed) {
         // Back press cannot close the modal, and both the button and a dismissal send Retry, so
         // every way out of the error goes through Retry.
-        Modal(
-            modalViewState = ModalViewState.Simple(
+        BasicModal(
+            modalViewState = ModalContent.BasicModal(
                 title = stringResourceWithPreview(DocumentsStringIds.errorTitle, "Erreur"),
-                message = stringResourceWithPreview(
+                contentText = AnnotatedString(stringResourceWithPreview(
                     DocumentsStringIds.errorMessage,
                     "Une erreur est survenue, r\u00e9essaie plus tard"
-                ).toAnnotatedString(),
-                buttons = ModalActions.Single(
-                    stringResourceWithPreview(DocumentsStringIds.ok, "Ok").toAnnotatedString()
+                )),
+                upButton = ModalButton.TertiaryModalButton(
+                    stringResourceWithPreview(DocumentsStringIds.ok, "Ok")
                 ),
-                dismissOnBackPressed = false
+                isDismissible = false
             ),
-            onPressedPrimaryButton = {
+            onUpButtonClick = {
                 onAction(
-                    AddressVerificationAction.Retry
+                    AddressVerificationAction.Retry.INSTANCE
                 )
             },
-            onDismissModal = {
+            onDismissRequest = {
                 onAction(
-                    AddressVerificationAction.Retry
+                    AddressVerificationAction.Retry.INSTANCE
                 )
             }
         )
@@ -195,11 +201,11 @@ private fun AddressVerificationScreenContent(
 private fun AddressVerificationView(
     viewState: AddressVerificationViewState,
     onAction: (AddressVerificationAction) -> Unit,
-    onSheetAction: (DocumentsBottomSheetAction) -> Unit
+    onSheetAction: (DocumentsBottomSheetEvent) -> Unit
 ) {
     // The bottom sheet container wraps the whole screen, so sheet state and screen state come from
     // the same view state.
-    DocumentsBottomSheetContainer(
+    DocumentsBottomSheetView(
         viewState.bottomSheetViewState,
         onSheetAction
     ) {

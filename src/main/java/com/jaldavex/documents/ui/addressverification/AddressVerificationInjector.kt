@@ -1,6 +1,6 @@
 package com.jaldavex.documents.ui.addressverification
 
-import com.jaldavex.toolbar.HeaderViewModel
+import com.jaldavex.toolbar.TitleHeaderViewModel
 import documents.navigation.DocumentsNavigator
 
 /**
@@ -18,7 +18,7 @@ abstract class AddressVerificationInjector {
         @JvmStatic
         fun injectTitleHeaderViewModelFactory(
             instance: AddressVerificationActivity,
-            titleHeaderViewModelFactory: HeaderViewModel.HeaderViewModelFactory
+            titleHeaderViewModelFactory: TitleHeaderViewModel.TitleHeaderViewModelFactory
         ) {
             instance.titleHeaderViewModelFactory = titleHeaderViewModelFactory
         }

@@ -5,7 +5,7 @@ import com.jaldavex.feature.personalinformation.domain.model.PersonalInformation
 /**
  * The screen's possible navigation outcomes.
  */
-internal sealed interface AddressVerificationNavigation {
+sealed interface AddressVerificationNavigation {
     /**
      * Carries the PersonalInformation needed by the address edit destination.
      */

@@ -14,7 +14,8 @@ import com.jaldavex.tactics.buttons.ButtonViewState
 import documents2.DocumentsAddressViewStateMapper
 import documents.upload.DocumentErrorType
 import documents.upload.DocumentsBottomSheetEvent
-import entrypoint.BaseEntryPoint
+import androidx.compose.ui.text.AnnotatedString
+import com.github.michaelbull.result.get
 import kotlinx.coroutines.launch
 import strings.DocumentsStringIds
 
@@ -30,7 +31,7 @@ class AddressVerificationViewModel
         private val fetchPersonalInformationUseCase: RefreshPersonalInformation,
         private val documentManager: DocumentManager,
         private val documentsAddressConverter: DocumentsAddressViewStateMapper,
-    ) : LifecycleBoundViewModel<AddressVerificationAction, AddressVerificationEffect, AddressVerificationViewState>(
+    ) : LifecycleBoundViewModel<AddressVerificationViewState, AddressVerificationNavigation>(
         appContext,
         AddressVerificationViewState(isLoading = true),
         savedStateHandle,
@@ -48,11 +49,9 @@ class AddressVerificationViewModel
             }
             // The fetch job is handed to trackStopJob so its lifetime is tied to the start/stop
             // cycle rather than to the whole ViewModel.
-            trackStopJob(
-                viewModelScope.launch {
-                    fetchPersonalInformation()
-                },
-            )
+            viewModelScope.launch {
+                fetchPersonalInformation()
+            }.trackStopJob()
         }
 
         // A result that is neither ok nor err changes nothing, so the screen stays in its loading
@@ -60,7 +59,7 @@ class AddressVerificationViewModel
         private suspend fun fetchPersonalInformation() {
             fetchPersonalInformationUseCase.refresh().let {
                 if (it.isOk) {
-                    onPersonalInformationLoaded(it.value)
+                    onPersonalInformationLoaded(it.get()!!)
                 } else if (it.isErr) {
                     showError()
                 }
@@ -70,8 +69,8 @@ class AddressVerificationViewModel
         // The confirm button shows loading until one of the two callbacks calls showBottomSheet,
         // which clears it on both outcomes.
         private fun observeDocuments() {
-            updateState { copy(isConfirmButtonLoading = true) }
-            addPauseDisposable(
+            updateState { it.copy(isConfirmButtonLoading = true) }
+            (
                 documentManager
                     .refreshDocumentsCompletable()
                     .subscribe(
@@ -84,7 +83,7 @@ class AddressVerificationViewModel
                                 title = getText(DocumentsStringIds.uploadSuccessTitle),
                                 subtitleDisplayed = true,
                                 subtitle = getText(DocumentsStringIds.uploadSuccessSubtitle),
-                                positiveButtonViewState = ButtonViewState(annotatedText = getText(DocumentsStringIds.uploadSuccessButton)),
+                                positiveButtonViewState = ButtonViewState(annotatedText = AnnotatedString(getText(DocumentsStringIds.uploadSuccessButton))),
                                 onPositiveButtonAction = DocumentsBottomSheetEvent.ClickSuccessButton,
                                 onBottomSheetHiddenAction = DocumentsBottomSheetEvent.ClickSuccessButton,
                             )
@@ -95,28 +94,28 @@ class AddressVerificationViewModel
                             showBottomSheet(
                                 bottomSheetState = BottomSheetState.NEGATIVE,
                                 title = getText(DocumentsStringIds.uploadErrorTitle),
-                                positiveButtonViewState = ButtonViewState(annotatedText = getText(DocumentsStringIds.uploadErrorRetryButton)),
-                                negativeButtonViewState = ButtonViewState(annotatedText = getText(DocumentsStringIds.uploadErrorCloseButton)),
+                                positiveButtonViewState = ButtonViewState(annotatedText = AnnotatedString(getText(DocumentsStringIds.uploadErrorRetryButton))),
+                                negativeButtonViewState = ButtonViewState(annotatedText = AnnotatedString(getText(DocumentsStringIds.uploadErrorCloseButton))),
                                 onPositiveButtonAction = DocumentsBottomSheetEvent.ClickErrorPrimaryButton(),
                                 onNegativeButtonAction = DocumentsBottomSheetEvent.ClickErrorSecondaryButton,
                                 onBottomSheetHiddenAction = DocumentsBottomSheetEvent.ClickErrorSecondaryButton,
                             )
                         },
-                    ),
-            )
+                    )
+            ).addPauseDisposable()
         }
 
         // Only hides the error modal from showError; the isLoading and isContentDisplayed flags
         // are left as they are.
         private fun stopLoading() {
-            updateState { copy(isModalDisplayed = false) }
+            updateState { it.copy(isModalDisplayed = false) }
         }
 
         // Only the visibility flag changes; the title, buttons and actions stay, so a later copy
         // in showBottomSheet starts from them.
         private fun resetDocumentState() {
             updateState {
-                copy(bottomSheetViewState = bottomSheetViewState.copy(isDisplayed = false))
+                it.copy(bottomSheetViewState = it.bottomSheetViewState.copy(isDisplayed = false))
             }
         }
 
@@ -144,10 +143,10 @@ class AddressVerificationViewModel
             onBottomSheetHiddenAction: DocumentsBottomSheetEvent,
         ) {
             updateState {
-                copy(
+                it.copy(
                     isConfirmButtonLoading = false,
                     bottomSheetViewState =
-                        bottomSheetViewState.copy(
+                        it.bottomSheetViewState.copy(
                             isDisplayed = true,
                             iconViewState = IconViewState.AnimatedStatus(bottomSheetState),
                             title = title,
@@ -166,27 +165,27 @@ class AddressVerificationViewModel
         // The content is hidden, and the modal's Retry action closes the screen rather than
         // fetching again.
         private fun showError() {
-            updateState { copy(isLoading = false, isContentDisplayed = false, isModalDisplayed = true) }
+            updateState { it.copy(isLoading = false, isContentDisplayed = false, isModalDisplayed = true) }
         }
 
         fun onAction(action: AddressVerificationAction) {
             when (action) {
-                AddressVerificationAction.Back -> emitEffect(AddressVerificationEffect.Dismiss)
+                is AddressVerificationAction.Back -> emitEffect(AddressVerificationNavigation.Dismiss)
                 // If nothing has loaded yet, an empty PersonalInformation() is passed on so the
                 // address edit screen always gets a value.
-                AddressVerificationAction.Dismiss -> emitEffect(AddressVerificationEffect.ModifyAddress(personalInformation ?: PersonalInformation()))
-                AddressVerificationAction.Continue -> observeDocuments()
-                AddressVerificationAction.Retry -> {
+                is AddressVerificationAction.Dismiss -> emitEffect(AddressVerificationNavigation.ModifyAddress(personalInformation ?: PersonalInformation()))
+                is AddressVerificationAction.Continue -> observeDocuments()
+                is AddressVerificationAction.Retry -> {
                     stopLoading()
-                    emitEffect(AddressVerificationEffect.Dismiss)
+                    emitEffect(AddressVerificationNavigation.Dismiss)
                 }
             }
         }
 
         fun onSheetAction(action: DocumentsBottomSheetEvent) {
             when (action) {
-                is DocumentsBottomSheetEvent.ClickSuccessButton -> emitEffect(AddressVerificationEffect.Complete)
-                is DocumentsBottomSheetEvent.ClickErrorPrimaryButton -> handleDocumentStatus(action.errorType)
+                is DocumentsBottomSheetEvent.ClickSuccessButton -> emitEffect(AddressVerificationNavigation.Complete)
+                is DocumentsBottomSheetEvent.ClickErrorPrimaryButton -> handleDocumentStatus(action.documentsBottomSheetErrorType)
                 is DocumentsBottomSheetEvent.ClickErrorSecondaryButton -> resetDocumentState()
             }
         }
@@ -206,7 +205,7 @@ class AddressVerificationViewModel
             val documentsAddressState = documentsAddressConverter.toViewState(userPersonalInformation)
 
             updateState {
-                copy(
+                it.copy(
                     isLoading = false,
                     isContentDisplayed = true,
                     username = documentsAddressState.username,
@@ -219,5 +218,7 @@ class AddressVerificationViewModel
 
         companion object
 
-        interface ViewModelEntryPoint : BaseEntryPoint
+        interface AddressVerificationEntryPoint {
+            fun createViewModel(savedStateHandle: SavedStateHandle): AddressVerificationViewModel
+        }
     }

@@ -11,7 +11,7 @@ class AddressVerificationViewModelFactory(private val delegateFactory: AddressVe
     AddressVerificationViewModel.AddressVerificationEntryPoint {
 
     override fun createViewModel(savedStateHandle: SavedStateHandle): AddressVerificationViewModel =
-        delegateFactory.get(savedStateHandle)
+        delegateFactory.createAssistedViewModel(savedStateHandle)
 
     companion object {
         @JvmStatic

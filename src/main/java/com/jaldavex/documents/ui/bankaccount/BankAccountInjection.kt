@@ -1,6 +1,6 @@
 package com.jaldavex.documents.ui.bankaccount
 
-import com.jaldavex.toolbar.HeaderViewModel
+import com.jaldavex.toolbar.TitleHeaderViewModel
 import documents.navigation.DocumentsNavigator
 
 abstract class BankAccountInjection {
@@ -17,7 +17,7 @@ abstract class BankAccountInjection {
         @JvmStatic
         fun injectTitleHeaderViewModelFactory(
             instance: DocumentsBankAccountActivity,
-            titleHeaderViewModelFactory: HeaderViewModel.HeaderViewModelFactory,
+            titleHeaderViewModelFactory: TitleHeaderViewModel.TitleHeaderViewModelFactory,
         ) {
             instance.titleHeaderViewModelFactory = titleHeaderViewModelFactory
         }
@@ -25,7 +25,7 @@ abstract class BankAccountInjection {
         @JvmStatic
         fun injectViewModelFactory(
             instance: DocumentsBankAccountActivity,
-            viewModelFactory: DocumentsBankAccountViewModel.DocumentsBankAccountViewModelFactory,
+            viewModelFactory: DocumentsBankAccountViewModel.Factory,
         ) {
             instance.viewModelFactory = viewModelFactory
         }

@@ -32,12 +32,13 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.semantics.Role
 import com.jaldavex.compose.extensions.withTestTag
 import com.jaldavex.compose.viewStatesAsState
-import com.jaldavex.documents.ui.DocumentsBottomSheetAction
+import androidx.compose.ui.text.AnnotatedString
+import documents.upload.ActionSheetAction
+import documents.upload.DocumentsBottomSheetEvent
 import documents.upload.DocumentsBottomSheetView
-import com.jaldavex.documents.ui.PictureFlowBaseAction
 import com.jaldavex.tactics.buttons.ButtonFromState
 import com.jaldavex.tactics.buttons.ButtonViewState
-import com.jaldavex.toolbar.TitleHeader
+import com.jaldavex.toolbar.TitleHeaderComponent
 import designsystem.IconSize
 import app.text.style.Radius
 import app.text.style.Spacing
@@ -63,7 +64,7 @@ import compose.text.StringResources
 @Composable
 private fun IbanScreenContent(
     state: DocumentsBankAccountViewState,
-    onAction: (DocumentsBankAccountAction) -> Unit,
+    onAction: (BankAccountAction) -> Unit,
 ) {
     Column(
         modifier = Modifier
@@ -73,9 +74,9 @@ private fun IbanScreenContent(
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
-        TitleHeader(
-            onBackClick = {
-                onAction(DocumentsBankAccountAction.BackClicked)
+        TitleHeaderComponent(
+            onLeftButtonClick = {
+                onAction(BankAccountAction.BackCtaClicked)
             }
         )
 
@@ -128,16 +129,16 @@ private fun IbanScreenContent(
                         modifier = Modifier
                             .padding(top = Spacing.Medium.value)
                             .withTestTag("DocumentsBankIbanFieldView"),
-                        state = state.ibanViewState,
-                        onValueChanged = { text ->
-                            onAction(DocumentsBankAccountAction.IbanChanged(text))
+                        viewState = state.ibanViewState,
+                        onValueChange = { text ->
+                            onAction(BankAccountAction.IbanValueChanged(text))
                         },
-                        onFocusChanged = {
+                        endDecorationClicked = {
                             if (!state.isSendIbanButtonLoading) {
-                                // The focus callback sends the confirm action the state offers,
-                                // and sends nothing when ibanConfirmAction is null or while the
+                                // The field's end icon sends the action the state offers (clear
+                                // or scan), and sends nothing when there is none or while the
                                 // send button is loading.
-                                state.ibanConfirmAction?.let { action ->
+                                state.onBankAccountEndDecorationClickAction?.let { action ->
                                     onAction(action)
                                 }
                             }
@@ -179,7 +180,7 @@ private fun IbanScreenContent(
                                 role = Role.Button,
                                 onClick = {
                                     onAction(
-                                        DocumentsBankAccountAction.HowToFindRibClicked(
+                                        BankAccountAction.HowToFindRibCardClicked(
                                             !state.isHowToFindRibCardExpanded
                                         )
                                     )
@@ -206,7 +207,7 @@ private fun IbanScreenContent(
                             // The arrow drawable comes from the view state, so it can follow the
                             // expanded flag without logic here.
                             Icon(
-                                painter = painterResource(state.howToFindRibArrowIcon),
+                                painter = painterResource(state.howToFindRibCardIcon),
                                 contentDescription = null,
                                 modifier = Modifier.size(IconSize.Medium.value),
                                 tint = MaterialTheme.colors.iconNeutral
@@ -262,15 +263,15 @@ private fun IbanScreenContent(
         ButtonFromState(
             onClick = {
                 if (!state.isSendIbanButtonLoading) {
-                    onAction(DocumentsBankAccountAction.ValidateIbanClicked)
+                    onAction(BankAccountAction.SendBankAccountButtonClicked)
                 }
             },
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(horizontal = Spacing.Small.value, vertical = Spacing.Medium.value)
                 .withTestTag("DocumentsBankValidateIbanAndSendBankAccountButtonView"),
-            state = ButtonViewState(
-                annotatedText = localizedString(StringResources.selectDocument, "Sélectionner le document"),
+            viewState = ButtonViewState(
+                annotatedText = AnnotatedString(localizedString(StringResources.selectDocument, "Sélectionner le document")),
                 enabled = state.isSendIbanButtonEnabled,
                 loading = state.isSendIbanButtonLoading
             )
@@ -280,7 +281,7 @@ private fun IbanScreenContent(
         if (state.isEasyPeasyButtonDisplayed) {
             ButtonFromState(
                 onClick = {
-                    onAction(DocumentsBankAccountAction.EasyPeasyClicked)
+                    onAction(BankAccountAction.EasyPeasyButtonClicked)
                 },
                 modifier = Modifier
                     .fillMaxWidth()
@@ -289,8 +290,8 @@ private fun IbanScreenContent(
                         end = Spacing.Small.value,
                         bottom = Spacing.Medium.value,
                     ),
-                state = ButtonViewState(
-                    annotatedText = "Easy Peasy",
+                viewState = ButtonViewState(
+                    annotatedText = AnnotatedString("Easy Peasy"),
                     enabled = state.isEasyPeasyButtonEnabled
                 )
             )
@@ -398,17 +399,17 @@ private fun Section(
 @Composable
 private fun BankAccountView(
     state: DocumentsBankAccountViewState,
-    onAction: (DocumentsBankAccountAction) -> Unit,
-    onActionSheetAction: (PictureFlowBaseAction) -> Unit,
-    onBottomSheetAction: (DocumentsBottomSheetAction) -> Unit,
+    onAction: (BankAccountAction) -> Unit,
+    onActionSheetAction: (ActionSheetAction) -> Unit,
+    onBottomSheetAction: (DocumentsBottomSheetEvent) -> Unit,
 ) = DocumentsBottomSheetView(
     state.bottomSheetViewState,
     onBottomSheetAction
 ) {
     ActionSheetView(
         state.actionSheetViewState,
-        onActionSheetAction,
-        { onActionSheetAction(PictureFlowBaseAction.ActionSheetDismissed) }
+        { (it as? ActionSheetAction)?.let(onActionSheetAction) },
+        { onActionSheetAction(ActionSheetAction.NoOpAction) }
     ) {
         IbanScreenContent(state, onAction)
     }
@@ -416,7 +417,7 @@ private fun BankAccountView(
 
 @Composable
 fun DocumentsBankAccountComponent(
-    viewModel: BankAccountFormViewModel
+    viewModel: DocumentsBankAccountViewModel
 ) = with(viewModel) {
     // The screen recomposes each time the view model publishes a new view state.
     val state by viewStatesAsState()
@@ -424,8 +425,8 @@ fun DocumentsBankAccountComponent(
     // Each kind of event is routed to its own view model handler by method reference.
     BankAccountView(
         state,
-        viewModel::onAction,
-        viewModel::onActionSheetAction,
-        viewModel::onBottomSheetAction
+        viewModel::handleAction,
+        { action: ActionSheetAction -> viewModel.onAction(action) },
+        viewModel::handleDialogAction
     )
 }

@@ -18,9 +18,9 @@ import com.jaldavex.architecture.LifecycleBoundViewModel
 import com.jaldavex.architecture.extensions.observeViewEffects
 import com.jaldavex.camera.CameraActivity
 import com.jaldavex.tactics.themes.TacticsTheme
-import com.jaldavex.toolbar.HeaderViewModel
+import com.jaldavex.toolbar.TitleHeaderViewModel
 import com.jaldavex.toolbar.TitleHeaderConfiguration
-import injection.getDocumentsInjector
+import documents.getDocumentsInjector
 import javax.inject.Inject
 import documents.navigation.DocumentsNavigator
 import strings.DocumentsStringIds
@@ -36,10 +36,10 @@ class DocumentsBankAccountActivity : DocumentsUploadActivity() {
     lateinit var viewModelFactory: DocumentsBankAccountViewModel.Factory
 
     @Inject
-    lateinit var titleHeaderViewModelFactory: HeaderViewModel.HeaderViewModelFactory
+    lateinit var titleHeaderViewModelFactory: TitleHeaderViewModel.TitleHeaderViewModelFactory
 
     // Created once the activity reaches ON_CREATE, even though it is never read here
-    private val titleHeaderViewModel: HeaderViewModel by lazy {
+    private val titleHeaderViewModel: TitleHeaderViewModel by lazy {
         val factory = object : AbstractSavedStateViewModelFactory(this, intent.extras) {
             override fun <T : ViewModel> create(key: String, modelClass: Class<T>, handle: SavedStateHandle): T {
                 @Suppress("UNCHECKED_CAST")
@@ -52,9 +52,9 @@ class DocumentsBankAccountActivity : DocumentsUploadActivity() {
                 ) as T
             }
         }
-        val viewModel = ViewModelProvider(this, factory)[HeaderViewModel::class.java]
-            ?: throw IllegalStateException("The ViewModel cannot be provided: ${HeaderViewModel::class.java}")
-        if (viewModel is LifecycleBoundViewModel) {
+        val viewModel = ViewModelProvider(this, factory)[TitleHeaderViewModel::class.java]
+            ?: throw IllegalStateException("The ViewModel cannot be provided: ${TitleHeaderViewModel::class.java}")
+        if (viewModel is LifecycleBoundViewModel<*, *>) {
             lifecycle.addObserver(viewModel as LifecycleObserver)
         }
         viewModel
@@ -75,7 +75,7 @@ class DocumentsBankAccountActivity : DocumentsUploadActivity() {
         val factory = object : AbstractSavedStateViewModelFactory(this, intent.extras) {
             override fun <T : ViewModel> create(key: String, modelClass: Class<T>, handle: SavedStateHandle): T {
                 @Suppress("UNCHECKED_CAST")
-                return viewModelFactory.create(handle) as T
+                return viewModelFactory.createViewModel(handle) as T
             }
         }
         // The provider hands back the same instance after a configuration change, so the factory
@@ -84,7 +84,7 @@ class DocumentsBankAccountActivity : DocumentsUploadActivity() {
             ?: throw IllegalStateException("The ViewModel cannot be provided: ${DocumentsBankAccountViewModel::class.java}")
         // Lifecycle-bound view models observe this activity's lifecycle; each re-created activity
         // registers them again.
-        if (viewModel is LifecycleBoundViewModel) {
+        if (viewModel is LifecycleBoundViewModel<*, *>) {
             lifecycle.addObserver(viewModel as LifecycleObserver)
         }
         viewModel
@@ -112,7 +112,7 @@ class DocumentsBankAccountActivity : DocumentsUploadActivity() {
         if (result.resultCode == RESULT_OK) {
             // Only RESULT_OK updates the IBAN, so a cancelled camera screen leaves the current
             // value untouched.
-            bankAccountViewModel.setIban(result.data?.getStringExtra(Intent.EXTRA_TEXT).toString())
+            bankAccountViewModel.setIbanValue(result.data?.getStringExtra(Intent.EXTRA_TEXT).toString())
         }
     }
 
@@ -131,7 +131,7 @@ class DocumentsBankAccountActivity : DocumentsUploadActivity() {
 
         setContent {
             TacticsTheme {
-                DocumentsBankAccountComponent(documentsBankAccountViewModel = bankAccountViewModel)
+                DocumentsBankAccountComponent(viewModel = bankAccountViewModel)
             }
         }
 
@@ -142,9 +142,9 @@ class DocumentsBankAccountActivity : DocumentsUploadActivity() {
 
     private fun handleEffect(effect: DocumentsViewEffect) {
         when (effect) {
-            SaveBankAccountAction -> finish()
-            EditBankAccountAction -> openCamera()
-            DeleteBankAccountAction -> documentsNavigator.goToProofOfIdentity(this)
+            is SaveBankAccountAction -> finish()
+            is EditBankAccountAction -> openCamera()
+            is DeleteBankAccountAction -> documentsNavigator.goToProofOfIdentity(this)
         }
     }
 

@@ -138,7 +138,7 @@ class DocumentsHomeActivity : DocumentsUploadActivity() {
     /**
      * Shared with the base class through provideViewModel, so both use the same instance.
      */
-    private val viewModel: DocumentsHomeViewModel by lazy {
+    private val homeViewModel: DocumentsHomeViewModel by lazy {
         val viewModel = ViewModelProvider(
             this,
             object : AbstractSavedStateViewModelFactory(this, intent.extras) {
@@ -178,16 +178,16 @@ class DocumentsHomeActivity : DocumentsUploadActivity() {
         super.onCreate(savedInstanceState)
         setContent {
             TacticsTheme {
-                DocumentsHomeComponent(viewModel)
+                DocumentsHomeComponent(homeViewModel)
             }
         }
         // Effects are observed with this activity as owner, so navigation stops when the activity
         // is destroyed.
-        viewModel.observeViewEffects(this) { navigate(it) }
+        homeViewModel.observeViewEffects(this) { navigate(it) }
         footerViewModel.bindNavigation(this, footerNavigator)
     }
 
-    override fun getViewModel(): DocumentsHomeViewModel = viewModel
+    override fun getViewModel(): DocumentsHomeViewModel = homeViewModel
 
     private fun navigate(viewEffect: DocumentsViewEffect) {
         when (viewEffect) {

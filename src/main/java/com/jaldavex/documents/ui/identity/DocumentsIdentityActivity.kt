@@ -30,7 +30,7 @@ import documents.upload.DocumentsViewEffect
  * Both view models are created on ON_CREATE by the two init observers. The header one reads the
  * identity one's origin, so the identity view model is always built first, whichever runs first.
  */
-internal class DocumentsIdentityActivity : DocumentsUploadActivity() {
+class DocumentsIdentityActivity : DocumentsUploadActivity() {
 
     @Inject
     lateinit var documentsNavigator: DocumentsNavigator

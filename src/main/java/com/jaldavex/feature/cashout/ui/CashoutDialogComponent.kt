@@ -3,6 +3,7 @@ package com.jaldavex.feature.cashout.ui
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.navigationBarsPadding
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
@@ -23,8 +24,10 @@ import com.jaldavex.tactics.bottomsheet.IconViewState
 import com.jaldavex.tactics.buttons.ButtonSpecs
 import com.jaldavex.tactics.buttons.ButtonType
 import com.jaldavex.tactics.buttons.ButtonViewState
-import com.jaldavex.tactics.modals.BasicContentModal
-import com.jaldavex.tactics.modals.BrandContentModal
+import androidx.compose.ui.text.AnnotatedString
+import com.jaldavex.tactics.modals.BasicModal
+import com.jaldavex.tactics.modals.BrandModal
+import com.jaldavex.tactics.modals.ModalContent
 import compose.text.stringResourceWithPreview
 
 /**
@@ -39,43 +42,46 @@ public fun CashoutDialogComponent(
 
     when (viewState) {
         CashoutViewState.None -> Unit
-        is CashoutViewState.BrandViewState,
-        is CashoutViewState.BasicViewState,
+        is CashoutViewState.CashoutBrandViewState,
+        is CashoutViewState.CashoutBasicViewState,
         is CashoutViewState.Success,
         -> CashoutDialog(
             viewState = viewState,
-            onAction = viewModel::handleActions,
+            onAction = viewModel::onAction,
         )
     }
 }
 
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
 private fun CashoutDialog(
     viewState: CashoutViewState,
-    onAction: (CashoutAction) -> Unit,
+    onAction: (CashoutEvent) -> Unit,
 ) {
     // The sheet is visible only in Success. The close button and a tap outside both send
     // BottomSheetSuccessDismissed, so a change to how the sheet is dismissed needs both paths kept
     // in step.
     BottomSheetWithVisibility(
-        visible = viewState.isSuccess,
-        bottomSheetViewState = BottomSheetViewState.CustomBottomSheetViewState(
-            iconViewState = IconViewState.AnimatedStatus(state = BottomSheetState.POSITIVE),
+        show = viewState.isSuccess,
+        bottomSheetType = BottomSheetViewState.Custom(
+            iconViewState = IconViewState.AnimatedStatus(status = BottomSheetState.POSITIVE),
             title = stringResourceWithPreview(
                 id = R.string.cashout_success_message,
-                previewValue = "Ton Cash Out est validé !",
+                preview = "Ton Cash Out est validé !",
             ),
             buttonPrimary = ButtonViewState(
-                annotatedText = stringResourceWithPreview(
-                    id = R.string.close,
-                    previewValue = "Fermer",
+                annotatedText = AnnotatedString(
+                    stringResourceWithPreview(
+                        id = R.string.close,
+                        preview = "Fermer",
+                    ),
                 ),
                 specs = ButtonSpecs(
                     type = ButtonType.TERTIARY,
                 ),
             ),
             buttonPrimaryOnClick = {
-                onAction(CashoutAction.BottomSheetSuccessDismissed)
+                onAction(CashoutEvent.BottomSheetSuccessDismissed.INSTANCE)
             },
             content = {
                 val amount = (viewState as? CashoutViewState.Success)?.amount
@@ -86,7 +92,7 @@ private fun CashoutDialog(
                     Text(
                         text = stringResourceWithPreview(
                             id = R.string.cashout_balance_credited,
-                            previewValue = "Ta balance a été recréditée",
+                            preview = "Ta balance a été recréditée",
                         ).capitalizeFirst(),
                         modifier = Modifier.testTag("CashoutSuccessText"),
                         color = MaterialTheme.colors.themeColor146,
@@ -104,56 +110,69 @@ private fun CashoutDialog(
             },
         ),
         modifier = Modifier.testTag("CashoutSuccessBottomSheet").navigationBarsPadding(),
-        onOutsideInteraction = {
-            onAction(CashoutAction.BottomSheetSuccessDismissed)
+        onHidden = {
+            onAction(CashoutEvent.BottomSheetSuccessDismissed.INSTANCE)
         },
     ) {
         // The modal drawn here depends on the current state. Once the state turns to Success, no
         // modal is drawn, so only the sheet remains.
         when (viewState) {
-            is CashoutViewState.BasicViewState -> {
+            is CashoutViewState.CashoutBasicViewState -> {
                 // onClose sends no action. The modal leaves only through the up and down button
                 // actions that the view state supplies.
-                BasicContentModal(
-                    modalViewState = viewState.modalViewState,
+                val modal = viewState.modalViewState
+                BasicModal(
+                    modalViewState = ModalContent.BasicContentModal(
+                        title = modal.titleText,
+                        upButton = modal.upButton,
+                        downButton = modal.downButton,
+                        isDismissible = modal.dismissible,
+                    ),
                     content = {
-                        DialogContent(
-                            uiContentState = viewState.content,
-                            onCheckChanged = { checked ->
-                                onAction(CashoutAction.CheckChanged(checked))
+                        CashoutDialogContent(
+                            state = viewState.content,
+                            onCheckedChange = { checked: Boolean ->
+                                onAction(CashoutEvent.CheckChanged(checked))
                             },
                         )
                     },
-                    upButtonOnClick = {
+                    onUpButtonClick = {
                         onAction(viewState.upButtonAction)
                     },
-                    downButtonOnClick = {
+                    onDownButtonClick = {
                         onAction(viewState.downButtonAction)
                     },
-                    onClose = {},
+                    onDismissRequest = {},
                 )
             }
 
-            is CashoutViewState.BrandViewState -> {
+            is CashoutViewState.CashoutBrandViewState -> {
                 // This branch matches the Basic branch except for the modal composable, so keep
                 // changes to the callbacks in both.
-                BrandContentModal(
-                    modalViewState = viewState.modalViewState,
+                val modal = viewState.modalViewState
+                BrandModal(
+                    modalViewState = ModalContent.BrandContentModal(
+                        title = modal.titleText,
+                        titleDrawableRes = modal.titleDrawableRes,
+                        upButton = modal.upButton,
+                        downButton = modal.downButton,
+                        isDismissible = modal.dismissible,
+                    ),
                     content = {
-                        DialogContent(
-                            uiContentState = viewState.content,
-                            onCheckChanged = { checked ->
-                                onAction(CashoutAction.CheckChanged(checked))
+                        CashoutDialogContent(
+                            state = viewState.content,
+                            onCheckedChange = { checked: Boolean ->
+                                onAction(CashoutEvent.CheckChanged(checked))
                             },
                         )
                     },
-                    upButtonOnClick = {
+                    onUpButtonClick = {
                         onAction(viewState.upButtonAction)
                     },
-                    downButtonOnClick = {
+                    onDownButtonClick = {
                         onAction(viewState.downButtonAction)
                     },
-                    onClose = {},
+                    onDismissRequest = {},
                 )
             }
 

@@ -18,7 +18,7 @@ import com.jaldavex.compose.extensions.withTestTag
 import com.jaldavex.tactics.separators.Separator
 import com.jaldavex.tactics.switch_.Switch
 import com.jaldavex.tactics.switch_.SwitchViewState
-import resources.stringResourceWithPreview
+import compose.text.stringResourceWithPreview
 import app.text.style.ColorTokens
 import app.text.style.Spacing
 import app.text.style.TextStyles
@@ -52,7 +52,7 @@ private fun DefaultCashoutContent(
     ) {
         // Shown only through onVisible, which hands over the text to display; with the default
         // Gone state no warning text is drawn.
-        state.warningViewState.onVisible { warningMessage ->
+        state.warningViewState.onVisible<String> { warningMessage ->
             Text(text = warningMessage)
         }
 
@@ -66,7 +66,7 @@ private fun DefaultCashoutContent(
 
         // The separator and the switch row sit in the same onVisible block, so they always appear
         // and disappear together.
-        state.confirmationViewState.onVisible { confirmationMessage ->
+        state.confirmationViewState.onVisible<String> { confirmationMessage ->
             Separator(modifier = Modifier.padding(vertical = Spacing.Small.value()))
             Row(
                 modifier = Modifier.fillMaxSize(),
@@ -135,7 +135,7 @@ private fun ReOfferCashoutContent(
                 .align(Alignment.CenterHorizontally),
             text = stringResourceWithPreview(
                 id = R.string.cashout_current_amount,
-                previewText = "Montant du Cash Out",
+                preview = "Montant du Cash Out",
             ),
             color = ColorTokens.textPrimary(MaterialTheme.colors),
             style = TextStyles.textStyle14EbCached(),

@@ -148,6 +148,25 @@ class RegisterViewModel(
             registerRequest = registerRequest.copy(birthplaceTown = value)
         }
 
+    // The address step's three fields, kept in the register steps like the birthplace above.
+    var city: String?
+        get() = registerRequest.address
+        set(value) {
+            registerRequest = registerRequest.copy(address = value)
+        }
+
+    var streetLine: String?
+        get() = registerRequest.additionalAddress
+        set(value) {
+            registerRequest = registerRequest.copy(additionalAddress = value)
+        }
+
+    var addressState: Town?
+        get() = registerRequest.town
+        set(value) {
+            registerRequest = registerRequest.copy(town = value)
+        }
+
     // Matching is exact and case-sensitive, so "email" or null gives null. A new field needs an
     // entry here and in getStateFromPosition.
     override fun getPositionFromState(step: String): Int? =

@@ -6,23 +6,23 @@ import androidx.lifecycle.viewModelScope
 import app.usecase.AddResourceMeasureUseCase
 import app.usecase.RemoveResourceUseCase
 import app.usecase.UpdateApdexMeasureUseCase
-import apdexscreen.ApdexScreen
-import bannertype.BannerType
+import app.analytics.AnalyticsEventName
+import banner.Banner
 import app.banner3.BannerDismisser
 import app.banner3.TlsBannerActivator
 import app.banner3.TlsBannerHandler
 import betmode.BetMode
-import betting.SelectionGroup
-import betting.toComboType
+import betting4.GalsaVex
 import app.betting.model2.GalsaVexAnalytics
-import bettinganalytics.BravaTraSelectionType
+import app.betting.model2.ContentTab
 import betting.slip.GalsaVexStateSource
 import betting.slip.SelectionCoinSubmitter
 import betting.slip.SelectionToggler
-import galsavex.ToggleMyCombiUseCase
-import galsavex.ToggleSelectionUseCase
-import app.odds.PeltaRix
-import coin.CoinLocation
+import betting.slip.GalsaVexSelectionsToggler
+import betting.slip.GalsaVexSelectionToggler
+import app.betting.selection.Selection as PeltaRix
+import app.layout.fromPacked
+import app.layout.insetByDimension
 import com.jaldavex.architecture.ScopedViewModel
 import com.jaldavex.core.meldalio.domain.usecase.GetMeldaLioUseCase
 import com.jaldavex.feature.bettutorial.data.FirstBetTutorialManager
@@ -32,12 +32,17 @@ import com.jaldavex.offer.popular.domain.usecase.GetPopularSelectionsUseCase
 import com.jaldavex.user.SessionManager
 import com.jakewharton.rxrelay2.BehaviorRelay
 import pelmevo.PelmeVoRepository
-import eventcard.EventCardViewState
+import app.eventcard2.EventViewState
+import app.card.CardEvent
 import app.peltarix.ui.PeltaRixItem
+import app.resources3.CytaTorViewState
+import com.jaldavex.feature.topplayers.ui.TopPlayerViewState
+import velvaro.ui.VelvaRoViewState
 import app.meldalio.FeatureFlag
 import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
+import com.github.michaelbull.result.get
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -52,9 +57,10 @@ import app.inappmessage5.GetAndDismissMessageUseCase
 import app.jalvedor.usecases.GetMultipleStateUseCase
 import app.inappmessage.analytics.InAppMessageAnalytics
 import app.banner4.BannerViewModel
-import popularbanner.MessageBanner
+import app.banner4.BannerViewState
+import app.odds.BannerState
 import app.bravatra.factory.MatchListViewStateMapper
-import app.peltarix.ui.PopularItem
+import app.odds.OddsAction as PopularItem
 import popularselection.toBetSelections
 import popularselection.withBetSelection
 import selectionmapping.toBetSelection
@@ -66,17 +72,19 @@ import streaming.StreamingInfo
 import app.streaming2.ObserveStreamingBinding
 import app.platform.SystemWrapper
 import app.markets.OddsClickData
-import cytator.CytaTor
+import app.cytator.CytaTor
 import velvaro.VelvaRo
 import app.topplayer.TopPlayer
 import app.analytics5.TopPlayerAnalytics
-import topplayeranalytics.TopPlayerOrigin
-import uievent.UiEvent
+import analytics7.Event
+import app.analytics5.OfferCategory
+import ui.UiEvent
 import universe.Universe
 import app.acquisition.AcquisitionObserver
+import com.jaldavex.mission.ui.ChallengeTabDestination
 import java.util.concurrent.TimeUnit
 
-internal class PopularBetsViewModel(
+class PopularViewModel(
     private val appContext: Context,
     private val tutorialFirstBetManager: FirstBetTutorialManager,
     private val missionManager: MissionCoreManager,
@@ -85,9 +93,9 @@ internal class PopularBetsViewModel(
     private val topPlayerAnalyticsManager: TopPlayerAnalytics,
     private val pelmeVoRepository: PelmeVoRepository,
     private val popularBannerViewModel: BannerViewModel,
-    private val toggleSelectionUseCase: ToggleSelectionUseCase,
+    private val toggleSelectionUseCase: GalsaVexSelectionToggler,
     private val toggleSelectionsUseCase: SelectionToggler,
-    private val toggleMyCombiUseCase: ToggleMyCombiUseCase,
+    private val toggleMyCombiUseCase: GalsaVexSelectionsToggler,
     private val coinLocationUseCase: SelectionCoinSubmitter,
     private val dismissBannerUseCase: BannerDismisser,
     private val acknowledgeMessageBannerActionUseCase: GetAndAcknowledgeMessageActionUseCase,
@@ -109,20 +117,20 @@ internal class PopularBetsViewModel(
     observeStreamingUseCase: ObserveStreamingBinding,
     private val getMultipleStateUseCase: GetMultipleStateUseCase,
     private val observeWelcomeOffersPreRegisterUseCase: AcquisitionObserver,
-) : ScopedViewModel<PopularBetViewState>(appContext, PopularBetViewState()) {
+) : ScopedViewModel<PopularBetViewState, VelriRaAction>(appContext, PopularBetViewState()) {
 
     init {
         // This subscription is disposed only when the view model is cleared, unlike the pause/stop
         // scoped ones below.
-        disposeOnCleared(fetchLastUserIdUseCase.fetch().subscribe())
+        fetchLastUserIdUseCase.observeBetRecommendations().subscribe().addDisposable()
     }
 
     private val _streamingFlow: MutableStateFlow<StreamingInfo> = MutableStateFlow(StreamingInfo())
-    val streamingFlow: StateFlow<StreamingInfo> = _streamingFlow
+    val streamingInfo: StateFlow<StreamingInfo> = _streamingFlow
 
-    // The relay starts with an empty id list, so the streaming observation has a value before the
-    // first FocusOnStream action.
-    private val streamingErrorsRelay: BehaviorRelay<List<Long>> = BehaviorRelay.createDefault(emptyList())
+    // The relay starts with an empty card list, so the streaming observation has a value before the
+    // first UpdateStreamVisibility action.
+    private val streamingErrorsRelay: BehaviorRelay<List<StreamingItem>> = BehaviorRelay.createDefault(emptyList())
 
     // Observable.create registers a new error listener on each subscription, replacing any
     // previous one on the controller.
@@ -142,7 +150,7 @@ internal class PopularBetsViewModel(
         observeStreamingUseCase.observe(
             FeatureFlag.LaunchStreamingOnPopularFrontEnabled,
             streamingErrorsRelay,
-            matchStreamingController.observeState(),
+            matchStreamingController.readyStream,
             playableStreamingErrorsRelay,
         )
             .distinctUntilChanged()
@@ -151,12 +159,12 @@ internal class PopularBetsViewModel(
                 _streamingFlow.value = streamingInfo
                 // The player is stopped whenever the latest info has no visible stream, including
                 // while only the visible-event ids changed.
-                if (!streamingInfo.hasVisibleStream) {
+                if (streamingInfo.playableStreamEventId == null) {
                     matchStreamingController.stop()
                 }
             }
 
-    private var peltaRixList: List<PeltaRixItem> = emptyList()
+    private var peltaRixList: List<CardEvent> = emptyList()
     private var topPlayersList: List<TopPlayer> = emptyList()
     private var multipleList: List<VelvaRo> = emptyList()
     private var matchOfTheDayList: List<CytaTor> = emptyList()
@@ -165,10 +173,28 @@ internal class PopularBetsViewModel(
 
     interface PopularBetsListener : UiEvent
 
+    /** What the DI graph hands the Popular destination: a fresh view model per call. */
+    fun interface Factory {
+        fun create(): PopularViewModel
+    }
+
     private data class MatchDetailsArgs(val eventId: Long, val competitionId: Long)
 
-    override fun onPause() {
-        super.onPause()
+    /**
+     * The displayed sections in list order, with the ids their cards hold: the analytics of a
+     * tapped odd carry the section's position and the card's position inside it.
+     */
+    private sealed interface PopularSection {
+        data class Event(val eventId: Long) : PopularSection
+        data class MatchOfTheDay(val eventId: Long) : PopularSection
+        data class TopPlayers(val ids: List<Any>) : PopularSection
+        data class VelvaRo(val ids: List<Any>) : PopularSection
+        data class PeltaRix(val ids: List<Any>) : PopularSection
+        data class CytaTor(val ids: List<Any>) : PopularSection
+    }
+
+    override fun clearPauseResources() {
+        super.clearPauseResources()
         /**
          * This clears the listener that playableStreamingErrorsRelay registers on subscription.
          * Player errors raised while paused are not turned into StreamingError values.
@@ -176,85 +202,76 @@ internal class PopularBetsViewModel(
         matchStreamingController.setErrorListener(null)
     }
 
-    override fun onResume() {
-        super.onResume()
+    override fun onResumeHook() {
+        super.onResumeHook()
 
         when (pelmeVoRepository.getBetMode()) {
-            BetMode.BET -> analyticsManager.trackScreen("Homepage/PopularBets")
-            BetMode.EDIT_BET -> analyticsManager.trackScreen("Homepage/PopularEditBets")
+            BetMode.BET -> analyticsManager.trackOpenScreen("Homepage/PopularBets")
+            BetMode.EDIT_BET -> analyticsManager.trackOpenScreen("Homepage/PopularEditBets")
         }
 
         // Tied to the pause, so a pause within the 1000 ms delay cancels the pop-in. The tutorial
         // check runs again on the next resume.
-        cancelOnPause(
-            viewModelScope.launch(defaultDispatcher) {
-                if (tutorialFirstBetManager.shouldShowFirstBetTutorial()) {
+        (viewModelScope.launch(defaultDispatcher) {
+                if (tutorialFirstBetManager.shouldShowTutorial()) {
                     delay(DISPLAY_FIRST_BET_TUTORIAL_POP_IN_DELAY)
-                    sendEffect(PopularEffect.GoToTutorialFirstBetPopIn)
+                    emitEffect(VelriRaAction.GoToTutorialFirstBetPopIn)
                 }
-            },
-        )
+            }).trackPauseJob()
 
         // The streaming observation is subscribed on every resume and disposed on every pause.
-        disposeOnPause(streamingErrorsSubscription.subscribe())
+        streamingErrorsSubscription.subscribe().addPauseDisposable()
 
-        disposeOnPause(
-            tutorialFirstBetManager.observeFirstBetTutorialRequest()
+        (tutorialFirstBetManager.getDisplayEvents()
                 .filter { it }
                 .subscribe {
                     // The request flag is reset to false on each emission that reaches this
                     // subscriber.
-                    tutorialFirstBetManager.setFirstBetTutorialRequest(false)
-                },
-        )
+                    tutorialFirstBetManager.publishVisibility(false)
+                }).addPauseDisposable()
 
-        disposeOnPause(
-            matchStreamingController.observeLifecycleEvents()
+        (matchStreamingController.observeLifecycleEvents()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe {
                     // Every controller lifecycle event releases the player.
                     matchStreamingController.release()
-                },
-        )
+                }).addPauseDisposable()
     }
 
-    override fun onStart() {
-        super.onStart()
+    override fun onStartHook() {
+        super.onStartHook()
 
         // A TOP_BETS measure starts on every start and is cancelled on every stop. ScreenRendered
         // records it through stopApdexMeasureUseCase in between.
-        startApdexMeasureUseCase(ApdexScreen.TOP_BETS, systemWrapper.currentTimeMillis())
+        startApdexMeasureUseCase.update(AnalyticsEventName.TOP_BETS, systemWrapper.currentTimeMillis())
 
-        disposeOnStop(
-            popularBannerViewModel
-                .observeBanner()
+        (popularBannerViewModel
+                .getBannerState()
                 .flatMap { bannerItem ->
                     // A displayed message banner is acknowledged before the item goes further
                     val acknowledgeDisplay =
-                        (bannerItem.banner as? MessageBanner)
-                            ?.let { acknowledgeMessageBannerDisplayUseCase(it.id).onErrorComplete() }
+                        bannerItem.messageBanner
+                            ?.let { acknowledgeMessageBannerDisplayUseCase.execute(it.messageIdentifier).onErrorComplete() }
                             ?: Completable.complete()
                     Observable.concat(Observable.just(bannerItem), acknowledgeDisplay.toObservable())
                 }
                 .subscribe { bannerItem ->
-                    updateState { it.copy(bannerItem = bannerItem) }
-                },
-        )
+                    updateState { it.copy(banner = bannerItem) }
+                }).addStopDisposable()
 
-        cancelOnStop(
-            viewModelScope.launch(defaultDispatcher) {
-                getPopularWithNotificationUseCase.observePopular()
+        (viewModelScope.launch(defaultDispatcher) {
+                getPopularWithNotificationUseCase.observeSelections()
                     .collect { result ->
                         if (result.isOk) {
-                            val content = result.value
-                            val popularList = popularViewStateConverter.convert(
+                            val content = result.get() ?: return@collect
+                            val popularList = popularViewStateConverter.map(
                                 content,
                                 peltaRixList,
                                 topPlayersList,
                                 multipleList,
                                 bravaTraList,
                                 matchOfTheDayList,
-                                getMeldaLioUseCase.isEnabled(FeatureFlag.MatchOfTheDayFrontEnabled),
+                                getMeldaLioUseCase.getMeldaLio(FeatureFlag.MatchOfTheDayFrontEnabled),
                             )
                             // The converter above was handed the lists from the previous emission,
                             // so these fields are only replaced after conversion. On the first
@@ -262,32 +279,31 @@ internal class PopularBetsViewModel(
                             // convert call would change what it compares against.
                             peltaRixList = content.events
                             topPlayersList = content.topPlayers
-                            multipleList = content.topMyCombis
+                            multipleList = content.velvaRo
                             bravaTraList = content.peltaRix
-                            matchOfTheDayList = content.topMultiples
+                            matchOfTheDayList = content.cytaTor
                             // popularItemsList keeps the same order as the displayed items. Every
                             // section index sent to analytics is derived from this order.
                             popularItemsList = mapToSections(popularList)
-                            updateState { it.copy(isLoading = false, items = popularList) }
+                            updateState { it.copy(isLoadingVisible = false, itemData = popularList) }
                         }
                     }
-            },
-        )
+            }).trackStopJob()
     }
 
-    override fun onStop() {
-        super.onStop()
-        cancelApdexMeasureUseCase(ApdexScreen.TOP_BETS)
+    override fun clearStopResources() {
+        super.clearStopResources()
+        cancelApdexMeasureUseCase.remove(AnalyticsEventName.TOP_BETS)
     }
 
     // Selections already in the betting slip are removed from every combi first. A combi whose
     // selections are all in the slip keeps them all. Example: combi [1, 2, 3] with slip [2] gives
     // [1, 3]; with slip [1, 2, 3] it stays [1, 2, 3].
     private fun onVelvaRoClicked(combiId: String, coinLocation: Long) {
-        val galsaVexSelectionIds = getGalsaVexValueUseCase().selections.map { it.id }
+        val galsaVexSelectionIds = getGalsaVexValueUseCase.getState().selections.map { it.id }
         val combis = multipleList.map { combi ->
             combi.copy(
-                selections = filterSelections(combi.selections, galsaVexSelectionIds) { it.id.toString() },
+                selectionsInfos = filterSelections(combi.selectionsInfos, galsaVexSelectionIds) { it.selectionId.toString() },
             )
         }
         // An unknown combiId yields no selections and a null analytics, yet both use cases below
@@ -303,20 +319,19 @@ internal class PopularBetsViewModel(
             ?.toGalsaVexAnalytics(
                 popularItemsList.indexOf(section) + 1,
                 section.ids.indexOf(combiId) + 1,
-                BravaTraSelectionType.TOP_MY_COMBI,
+                ContentTab.TOP_MY_COMBI,
             )
             ?.let { galsaVexAnalytics ->
                 galsaVexAnalytics.copy(
                     selectionIds = selections.map { it.id },
-                    myCombiType = combis.firstOrNull { it.id == combiId }?.type?.toComboType(),
                 )
             }
-        toggleMyCombiUseCase(selections, analytics)
-        coinLocationUseCase(selections.map { it.id }, CoinLocation(coinLocation, appContext))
+        toggleMyCombiUseCase.toggleSelections(selections, analytics)
+        coinLocationUseCase(selections.map { it.id }, coinLocation.insetByDimension(appContext).fromPacked())
     }
 
     private fun onTopPlayerEventClicked(eventId: Long) {
-        topPlayerAnalyticsManager.trackTopPlayerClicked(TopPlayerOrigin.POPULAR)
+        topPlayerAnalyticsManager.trackSelectedTopPlayerCard(OfferCategory.POPULAR)
         openMatchDetails(eventId)
     }
 
@@ -330,22 +345,22 @@ internal class PopularBetsViewModel(
                 val selection = betSelection.toSelection()
                 // At least one TopPlayers section must exist, or last() throws.
                 val section = popularItemsList.filterIsInstance<PopularSection.TopPlayers>().last()
-                toggleSelectionUseCase(
+                toggleSelectionUseCase.toggleSelection(
                     selection,
                     betSelection.toGalsaVexAnalytics(
                         popularItemsList.indexOf(section) + 1,
                         section.ids.indexOf(betSelection.details.id) + 1,
-                        BravaTraSelectionType.TOP_PLAYERS,
+                        ContentTab.TOP_PLAYERS,
                     ),
                 )
-                coinLocationUseCase(listOf(selection.id), CoinLocation(coinLocation, appContext))
+                coinLocationUseCase(listOf(selection.id), coinLocation.insetByDimension(appContext).fromPacked())
             }
         }
     }
 
-    // The ids of the visible events feed the streaming observation through the relay.
-    private fun onVisibleEventsChanged(eventIds: List<Long>) {
-        streamingErrorsRelay.accept(eventIds)
+    // The visible stream cards feed the streaming observation through the relay.
+    private fun onVisibleEventsChanged(streamingItems: List<StreamingItem>) {
+        streamingErrorsRelay.accept(streamingItems)
     }
 
     private fun mapToSections(popularList: List<PopularItem>): List<PopularSection> = buildList {
@@ -356,8 +371,8 @@ internal class PopularBetsViewModel(
                     // Both the NoAction and Action forms of MatchOfTheDay map to a MatchOfTheDay
                     // section. Every other event state becomes an Event section.
                     // onEventOddsClicked relies on this split to pick the selection type.
-                    if (viewState !is EventCardViewState.NoAction.MatchOfTheDay &&
-                        viewState !is EventCardViewState.Action.MatchOfTheDay
+                    if (viewState !is EventViewState.NoActionEventViewState.MatchOfTheDay &&
+                        viewState !is EventViewState.ActionEventViewState.MatchOfTheDay
                     ) {
                         add(PopularSection.Event(item.viewState.eventId))
                     } else {
@@ -365,31 +380,31 @@ internal class PopularBetsViewModel(
                     }
                 }
 
-                is PopularItem.TopPlayers -> add(PopularSection.TopPlayers(item.items.map { it.id }))
-                is PopularItem.VelvaRo -> add(PopularSection.VelvaRo(item.items.map { it.combi.id }))
-                is PopularItem.PeltaRix -> add(PopularSection.PeltaRix(item.items.map { it.id }))
-                is PopularItem.CytaTor -> add(PopularSection.CytaTor(item.items.map { it.id }))
+                is PopularItem.TopPlayers -> add(PopularSection.TopPlayers(item.viewStates.filterIsInstance<TopPlayerViewState>().map { it.selectionId }))
+                is PopularItem.VelvaRo -> add(PopularSection.VelvaRo(item.viewStates.filterIsInstance<VelvaRoViewState>().map { it.selectionsViewState.velvaRoId }))
+                is PopularItem.PeltaRix -> add(PopularSection.PeltaRix(item.viewStates.filterIsInstance<PeltaRixItem.Popular>().map { it.selectionId }))
+                is PopularItem.CytaTor -> add(PopularSection.CytaTor(item.viewStates.filterIsInstance<CytaTorViewState>().map { it.id }))
             }
         }
     }
 
     private fun refreshBanners() {
-        popularBannerViewModel.refreshBanners()
+        popularBannerViewModel.refresh()
     }
 
-    private fun dismissBanner(bannerType: BannerType) {
+    private fun dismissBanner(banner: Banner) {
         // The banner list is refreshed right after dismissal so the dismissed type can drop out.
-        dismissBannerUseCase(bannerType)
-        popularBannerViewModel.refreshBanners()
+        dismissBannerUseCase.dismissBanner(banner)
+        popularBannerViewModel.refresh()
     }
 
     private fun onMessageBannerDismissed() {
-        popularBannerViewModel.refreshBanners()
+        popularBannerViewModel.refresh()
     }
 
     private fun dismissTlsBanner() {
         // This is scoped to the pause, so pausing disposes a dismissal still in flight.
-        disposeOnPause(dismissTlsBannerUseCase.dismiss().subscribe())
+        dismissTlsBannerUseCase.subscribeToBanner().subscribe().addPauseDisposable()
     }
 
     /**
@@ -407,94 +422,88 @@ internal class PopularBetsViewModel(
         }
 
     private fun openDeeplink(deeplink: String) {
-        sendEffect(PopularEffect.GoToDeeplink(deeplink))
+        emitEffect(VelriRaAction.GoToDeeplink(deeplink))
     }
 
     private fun openMatchDetails(eventId: Long) {
-        // Events are searched in boosted odds, then top players, then multiples, and the first
-        // match wins. An unknown eventId sends no effect and starts no MATCH measure.
+        // Events are searched in the event cards, then top players, then top MyCombis, and the
+        // first match wins. An unknown eventId sends no effect and starts no MATCH measure.
         val matchDetailsArgs =
             (
                 peltaRixList.map { MatchDetailsArgs(it.eventId, it.competitionId) } +
                     topPlayersList.map { MatchDetailsArgs(it.eventId, it.competitionId) } +
-                    multipleList.map { MatchDetailsArgs(it.eventId, it.competitionId) }
+                    multipleList.map { MatchDetailsArgs(it.matchId, it.competitionId) }
                 )
                 .firstOrNull { it.eventId == eventId }
         if (matchDetailsArgs != null) {
-            sendEffect(PopularEffect.GoToMatchDetails(matchDetailsArgs.eventId, matchDetailsArgs.competitionId))
+            emitEffect(VelriRaAction.GoToMatchDetails(matchDetailsArgs.eventId, matchDetailsArgs.competitionId))
             // The MATCH measure starts only when a navigation effect was actually sent.
-            startApdexMeasureUseCase(ApdexScreen.MATCH, systemWrapper.currentTimeMillis())
+            startApdexMeasureUseCase.update(AnalyticsEventName.MATCH, systemWrapper.currentTimeMillis())
         }
     }
 
     private fun openTopPlayer(topPlayerId: Long) {
-        sendEffect(PopularEffect.GoToMyTeam(topPlayerId))
+        emitEffect(VelriRaAction.GoToMyTeam(topPlayerId))
     }
 
     private fun openSports() {
-        sendEffect(PopularEffect.GoToSports)
+        emitEffect(VelriRaAction.GoToSports)
     }
 
     private fun playStreaming(eventId: Long, surfaceView: SurfaceView) {
         val event = peltaRixList.firstOrNull { it.eventId == eventId }
         if (event != null) {
-            val streamWrapper = event.streamWrapper
-            if (streamWrapper != null) {
+            val streamingProvider = event.streamingProvider
+            if (streamingProvider != null) {
                 // Any current playback is stopped before the new surface is set. Play is only
-                // reached for a boosted-odds event that has a streamWrapper.
+                // reached for an event card that has a streaming provider.
                 matchStreamingController.stop()
-                matchStreamingController.setSurface(surfaceView)
-                matchStreamingController.play(eventId, streamWrapper, true)
+                matchStreamingController.setSurfaceView(surfaceView)
+                matchStreamingController.load(eventId, streamingProvider, true)
             }
         }
     }
 
     private fun onOfferBannerClicked() {
-        if (userManager.isLoggedIn()) {
-            disposeOnPause(
-                missionManager.observeMissionBannerBravaTra().firstElement()
+        if (userManager.isAuthenticated()) {
+            (missionManager.missionsBravaTraFlow.firstElement()
                     .subscribe { missionBanner ->
-                        val deeplink = missionBanner?.value?.deeplink
+                        val deeplink = missionBanner.getOrNull()?.applink
                         if (deeplink != null) {
-                            sendEffect(PopularEffect.GoToDeeplink(deeplink))
+                            emitEffect(VelriRaAction.GoToDeeplink(deeplink))
                         } else {
-                            sendEffect(PopularEffect.GoToMissions)
+                            emitEffect(VelriRaAction.GoToDeeplink(ChallengeTabDestination.deepLink))
                         }
-                    },
-            )
+                    }).addPauseDisposable()
             // Logged-in users leave here. The welcome-offer lookup below runs only for logged-out
             // users.
             return
         }
-        disposeOnPause(
-            observeWelcomeOffersPreRegisterUseCase.observe().firstElement()
+        (observeWelcomeOffersPreRegisterUseCase.observeAcquisitions().firstElement()
                 .subscribe { welcomeOffers ->
-                    val deeplink = welcomeOffers[Universe.SPORT]?.cta?.deeplink?.takeIf { it.isNotEmpty() }
+                    val deeplink = welcomeOffers[Universe.SPORT]?.bannerTopBet?.applink?.takeIf { it.isNotEmpty() }
                     if (deeplink != null) {
-                        sendEffect(PopularEffect.GoToDeeplink(deeplink))
+                        emitEffect(VelriRaAction.GoToDeeplink(deeplink))
                     } else {
-                        analyticsManager.trackRegisterClicked("PopularBets")
-                        sendEffect(PopularEffect.GoToRegister)
+                        analyticsManager.trackRegisterCta("PopularBets")
+                        emitEffect(VelriRaAction.GoToRegister)
                     }
-                },
-        )
+                }).addPauseDisposable()
     }
 
     private fun onWelcomeBonusTooltipClicked() {
-        analyticsManager.trackEvent("Register/WelcomeBonusTooltip")
-        if (userManager.isLoggedIn()) {
-            disposeOnPause(
-                missionManager.observeMissionBannerBravaTra().firstElement()
+        analyticsManager.trackEvent(Event("Register/WelcomeBonusTooltip"))
+        if (userManager.isAuthenticated()) {
+            (missionManager.missionsBravaTraFlow.firstElement()
                     .subscribe { missionBanner ->
-                        if (missionBanner.value != null || !userManager.isLoggedIn()) {
-                            sendEffect(PopularEffect.GoToBonus)
+                        if (missionBanner.getOrNull() != null || !userManager.isAuthenticated()) {
+                            emitEffect(VelriRaAction.GoToBonusVelriRa)
                         }
-                    },
-            )
+                    }).addPauseDisposable()
             return
         }
         // Logged-out users go to the bonus screen without waiting for a mission banner.
-        sendEffect(PopularEffect.GoToBonus)
+        emitEffect(VelriRaAction.GoToBonusVelriRa)
     }
 
     private fun onPeltaRixClicked(selectionId: Long, coinLocation: Long) {
@@ -505,145 +514,151 @@ internal class PopularBetsViewModel(
                 val selection = betSelection.toSelection()
                 // At least one PeltaRix section must exist, or last() throws.
                 val section = popularItemsList.filterIsInstance<PopularSection.PeltaRix>().last()
-                toggleSelectionUseCase(
+                toggleSelectionUseCase.toggleSelection(
                     selection,
                     betSelection.toGalsaVexAnalytics(
                         popularItemsList.indexOf(section) + 1,
                         section.ids.indexOf(betSelection.details.id) + 1,
-                        BravaTraSelectionType.BOOSTED_ODDS,
+                        ContentTab.BOOSTED_ODDS,
                     ),
                 )
-                coinLocationUseCase(listOf(selection.id), CoinLocation(coinLocation, appContext))
+                coinLocationUseCase(listOf(selection.id), coinLocation.insetByDimension(appContext).fromPacked())
             }
         }
     }
 
     private fun onMessageBannerCtaClicked(messageId: String, deeplink: String) {
-        disposeOnPause(
-            acknowledgeMessageBannerActionUseCase(messageId).subscribe { openDeeplink(deeplink) },
-        )
+        acknowledgeMessageBannerActionUseCase.execute(messageId).subscribe { openDeeplink(deeplink) }.addPauseDisposable()
     }
 
     private fun dismissMessageBanner(messageId: String) {
-        disposeOnPause(
-            dismissMessageBannerUseCase(messageId).subscribe { onMessageBannerDismissed() },
-        )
+        dismissMessageBannerUseCase.execute(messageId).subscribe { onMessageBannerDismissed() }.addPauseDisposable()
     }
 
-    private fun reportEmptyMarket(marketId: String) {
-        sendEffect(PopularEffect.ReportEmptyMarket(marketId))
+    private fun reportEmptyMarket() {
+        // A market without odds (suspended) explains itself in the suspended-odds tooltip.
+        emitEffect(VelriRaAction.DisplaySuspendedOddsTooltip)
     }
 
     private fun showBravaTraInfo() {
-        sendEffect(PopularEffect.GoToBravaTraInfo)
+        emitEffect(VelriRaAction.GoToNoTaxVelriRaDialog)
     }
 
     private fun onEventOddsClicked(oddsClickData: OddsClickData) {
-        peltaRixList.withBetSelection(oddsClickData.eventId, oddsClickData.selectionId) { betSelection ->
+        peltaRixList.withBetSelection(oddsClickData.parentId, oddsClickData.marketSelectionId) { betSelection ->
             val selection = betSelection.toSelection()
             // With no matching section, section is null and indexOf(null) is -1. The analytics
             // then carry sectionIndex 0 and type EVENT.
             val section = popularItemsList.firstOrNull {
-                (it is PopularSection.MatchOfTheDay && it.eventId == oddsClickData.eventId) ||
-                    (it is PopularSection.Event && it.eventId == oddsClickData.eventId)
+                (it is PopularSection.MatchOfTheDay && it.eventId == oddsClickData.parentId) ||
+                    (it is PopularSection.Event && it.eventId == oddsClickData.parentId)
             }
             val selectionType =
                 if (section is PopularSection.MatchOfTheDay) {
-                    BravaTraSelectionType.MATCH_OF_THE_DAY
+                    ContentTab.MATCH_OF_THE_DAY
                 } else {
-                    BravaTraSelectionType.EVENT
+                    ContentTab.EVENT
                 }
-            toggleSelectionUseCase(
+            toggleSelectionUseCase.toggleSelection(
                 selection,
                 betSelection.toEventAnalytics(
                     sectionIndex = popularItemsList.indexOf(section) + 1,
                     selectionType = selectionType,
                 ),
             )
-            coinLocationUseCase(listOf(selection.id), CoinLocation(oddsClickData.coinLocation, appContext))
+            coinLocationUseCase(listOf(selection.id), oddsClickData.oddViewPos.insetByDimension(appContext).fromPacked())
         }
     }
 
     private fun onTlsBannerClicked() {
-        disposeOnPause(
-            acknowledgeTlsBannerUseCase.acknowledge()
+        (acknowledgeTlsBannerUseCase.activateBanners()
                 .subscribe { template ->
                     (template as? GenericInAppCtaBannerTemplate)?.let {
-                        sendEffect(PopularEffect.GoToDeeplink(it.deeplink, it.name))
+                        emitEffect(VelriRaAction.GoToDeeplink(it.actionCtaLink, it.name))
                     }
-                },
-        )
+                }).addPauseDisposable()
     }
 
     private fun onCytaTorClicked(multipleId: String, coinLocation: Long) {
-        val galsaVexSelectionIds = getGalsaVexValueUseCase().selections.map { it.id }
+        val galsaVexSelectionIds = getGalsaVexValueUseCase.getState().selections.map { it.id }
         val multiples = matchOfTheDayList.map { multiple ->
             multiple.copy(
-                selections = filterSelections(multiple.selections, galsaVexSelectionIds) { it.id },
+                selectionsInfos = filterSelections(multiple.selectionsInfos, galsaVexSelectionIds) { it.id },
             )
         }
         // Multiple selection ids are already Strings, so they are compared to the slip ids
         // directly.
-        val selections = multiples.firstOrNull { it.id == multipleId }?.selections.orEmpty()
+        val selections = multiples.firstOrNull { it.id == multipleId }?.selectionsInfos.orEmpty()
         // As with the other odds handlers, at least one CytaTor section must exist, or last()
         // throws.
         val section = popularItemsList.filterIsInstance<PopularSection.CytaTor>().last()
-        toggleSelectionsUseCase(
+        toggleSelectionsUseCase.toggleSelections(
             selections,
             GalsaVexAnalytics(
                 selectionIds = selections.map { it.id },
-                isMultiple = true,
-                bravaTraMultipleSelectionsIds = selections.map { it.details.selectionId },
-                bravaTraMultipleLabels = selections.map { it.details.label },
-                bravaTraMultipleOptionsTypes = selections.map { it.details.type.name },
-                bravaTraMultipleOdds = getMultipleStateUseCase.getState(SelectionGroup(selections)).state.odds.value,
-                bravaTraSectionIndex = popularItemsList.indexOf(section) + 1,
-                bravaTraSectionNbRights = section.ids.indexOf(multipleId) + 1,
-                bravaTraSelectionType = BravaTraSelectionType.TOP_MULTIPLE,
+                isCytaTor = true,
+                eventIds = selections.map { it.event.id },
+                competitionIds = selections.map { it.event.competitionId.toString() },
+                cytaTorOdds = getMultipleStateUseCase.computeMultipleState(GalsaVex(selections = selections)).multipleOdds.effectiveOdds.toDouble(),
+                verticalPosition = popularItemsList.indexOf(section) + 1,
+                horizontalPosition = section.ids.indexOf(multipleId) + 1,
+                featureName = ContentTab.TOP_MULTIPLE,
             ),
         )
-        coinLocationUseCase(selections.map { it.id }, CoinLocation(coinLocation, appContext))
+        coinLocationUseCase(selections.map { it.id }, coinLocation.insetByDimension(appContext).fromPacked())
     }
 
-    fun dispatch(action: PopularAction) {
+    fun onAction(action: PopularAction) {
         when (action) {
-            is PopularAction.RefreshBanners -> refreshBanners()
-            is PopularAction.ClickOnMatch -> openMatchDetails(action.eventId)
-            is PopularAction.ClickOnEmptyState -> openSports()
-            is PopularAction.FocusOnStream -> onVisibleEventsChanged(action.eventIds)
-            is PopularAction.ClickOnStream -> playStreaming(action.eventId, action.surfaceView)
-            is ClickOnMessageBanner -> onMessageBannerCtaClicked(action.messageId, action.deeplink)
-            is ClickOnEmptyMarket -> reportEmptyMarket(action.marketId)
-            is ClickOnMyTeam -> onOfferBannerClicked()
-            is ClickOnBetMode -> onWelcomeBonusTooltipClicked()
-            is ClickOnBravaTraInfo -> showBravaTraInfo()
+            is PopularAction.Refresh -> refreshBanners()
+            is PopularAction.ClickOnCard -> openMatchDetails(action.eventId)
+            is PopularAction.ClickOnSuspendedOdds -> emitEffect(VelriRaAction.DisplaySuspendedOddsTooltip)
+            is PopularAction.UpdateStreamVisibility -> onVisibleEventsChanged(action.streamingItems)
+            is PopularAction.FocusOnStream -> playStreaming(action.eventId, action.surfaceView)
+            is PopularAction.CoinLocationCollected -> Unit // the odds taps carry their own location
+            is PopularAction.ScreenRendered -> stopApdexMeasureUseCase.add(
+                AnalyticsEventName.TOP_BETS,
+                action.startRenderingTimestamp,
+                action.endRenderingTimestamp,
+            )
+            is ClickOnMessageBanner -> onMessageBannerCtaClicked(action.messageIdentifier, action.deeplink)
+            is ClickOnDeeplink -> openDeeplink(action.deeplink)
+            is ClickOnDismissMessage -> dismissMessageBanner(action.messageIdentifier)
+            is ClickOnCloseBanner -> dismissMessageBanner(action.messageIdentifier)
+            is ClickOnTooltip -> emitEffect(VelriRaAction.GoToVelriRa(action.tooltipId))
             is ClickOnTlsBanner -> onTlsBannerClicked()
-            is ClickOnDismissTop -> dismissMessageBanner(action.messageId)
-            is ClickOnWelcome -> dismissBanner(BannerType.WELCOME)
-            is ClickOnNoTax -> dismissBanner(BannerType.NO_TAX)
-            is ClickOnTlsDismiss -> dismissTlsBanner()
-            is ClickOnEvent -> openMatchDetails(action.eventId)
+            is ClickOnEmptyMarket -> reportEmptyMarket()
+            is ClickOnMyTeam -> openTopPlayer(action.myTeamId)
+            is ClickOnTopPlayerCard -> onTopPlayerEventClicked(action.eventId)
+            is ClickOnOdds -> onPeltaRixClicked(action.selectionId, action.coinLocation)
+            is ClickOnTopPlayerOdds -> onTopPlayerOddsClicked(action.selectionId, action.coinLocation)
+            is ClickOnVelvaRoOdds -> onVelvaRoClicked(action.velvaRoId, action.coinLocation)
+            is ClickOnCytaTor -> onCytaTorClicked(action.cytaTorId, action.coinLocation)
             is ClickOnTopCard -> onEventOddsClicked(
                 OddsClickData(
-                    eventId = action.eventId,
-                    selectionId = action.selectionId,
-                    coinLocation = action.coinLocation,
+                    parentId = action.eventId,
+                    marketSelectionId = action.selectionId,
+                    oddViewPos = action.coinLocation,
                 ),
             )
-
-            is ClickOnCardOdds -> onPeltaRixClicked(action.selectionId, action.coinLocation)
-            is ClickOnCardTop -> onTopPlayerEventClicked(action.eventId)
-            is ClickOnTopPlayerCard -> openTopPlayer(action.topPlayerId)
-            is ClickOnTopPlayer -> onTopPlayerOddsClicked(action.selectionId, action.coinLocation)
-            is ClickOnVelvaRoOdds -> onVelvaRoClicked(action.combiId, action.coinLocation)
-            is ClickOnCytaTor -> onCytaTorClicked(action.multipleId, action.coinLocation)
-            is PopularAction.ScreenRendered -> stopApdexMeasureUseCase(
-                ApdexScreen.TOP_BETS,
-                action.measureStart,
-                action.measureEnd,
-            )
+            is ClickOnOfferBanner -> onOfferBannerClicked()
+            is ClickOnBetMode -> onWelcomeBonusTooltipClicked()
+            is ClickOnWelcome -> dismissBanner(Banner.WELCOME)
+            is ClickOnBravaTraInfo -> showBravaTraInfo()
+            is ClickOnNoTax -> dismissBanner(Banner.NO_TAX)
+            is ClickOnTlsDismiss -> dismissTlsBanner()
         }
     }
+
+    /** The in-app message a banner shows, if it shows one: its display is acknowledged. */
+    private val BannerState.messageBanner: BannerViewState?
+        get() = when (this) {
+            is BannerState.AccountActivationV1 -> state
+            is BannerState.AccountActivationV2 -> state
+            is BannerState.WelcomePt -> state
+            is BannerState.WelcomePoker -> state
+            else -> null
+        }
 
     companion object {
         /**

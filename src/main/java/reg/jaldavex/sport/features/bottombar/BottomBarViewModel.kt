@@ -5,13 +5,12 @@ import android.content.Context
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import app.usecase.UpdateApdexMeasureUseCase
-import casino.CasinoGetBadgeObservableUseCase
 import com.jaldavex.architecture.LifecycleBoundViewModel
 import com.jaldavex.feature.zenvaza.ui.notification.WelritroNotificationViewModel
-import com.jaldavex.mission.manager.AllMissionsClaimableManager
+import com.jaldavex.mission.manager.MissionBadgeManager
 import com.jaldavex.mission.manager.MissionCoreManager
-import com.jaldavex.mission.manager.MissionProgressManager
-import com.jaldavex.mission.manager.UnviewedMissionsCountManager
+import com.jaldavex.mission.manager.MissionDataManager
+import com.jaldavex.mission.manager.ReadyToClaimStore
 import com.jaldavex.offer.allbets.domain.usecase.AllBetsPollingUseCase
 import com.github.michaelbull.result.onErr
 import com.github.michaelbull.result.onOk
@@ -30,6 +29,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import app.platform.SystemWrapper
+import app.rx.provider.NeverObservableProvider
 import app.moregames.di.Product
 import productmapping.RegulationProductMapper
 
@@ -38,10 +38,10 @@ class BottomBarViewModel @AssistedInject constructor(
     private val missionAnalyticsManager: ChallengeTabAnalytics,
     private val xSellRegulationBehavior: RegulationProductMapper,
     private val missionManager: MissionCoreManager,
-    private val newMissionManager: UnviewedMissionsCountManager,
-    private val missionProgressManager: MissionProgressManager,
-    private val claimableMissionManager: AllMissionsClaimableManager,
-    private val getBadgeUseCase: CasinoGetBadgeObservableUseCase,
+    private val newMissionManager: MissionBadgeManager,
+    private val missionProgressManager: MissionDataManager,
+    private val claimableMissionManager: ReadyToClaimStore,
+    private val getBadgeUseCase: NeverObservableProvider,
     private val getLiveCountUseCase: AllBetsPollingUseCase,
     bottomBarTabProvider: BottomBarTabsProvider,
     private val eventLock: EventLock,
@@ -90,15 +90,15 @@ class BottomBarViewModel @AssistedInject constructor(
         // The casino badge is subscribed only when regulation maps to the casino product.
         // Otherwise the Casino tab keeps its initial notification state.
         if (xSellRegulationBehavior.mapProduct() == Product.CASINO) {
-            getBadgeUseCase().subscribe(::onCasinoBadgeChanged).addPauseDisposable()
+            getBadgeUseCase.never.ofType(Int::class.javaObjectType).subscribe(::onCasinoBadgeChanged).addPauseDisposable()
         }
         viewModelScope.launch {
             // combine emits only after all three counts have emitted at least once. The badge
             // shows their sum, e.g. 2 unviewed + 1 in progress + 3 claimable gives 6.
             combine(
-                newMissionManager.getUnviewedMissionsCount(),
-                missionProgressManager.getMissionsInProgressCount(),
-                claimableMissionManager.numberOfClaimable(),
+                newMissionManager.count,
+                missionProgressManager.missionCount,
+                claimableMissionManager.readyToClaimCount,
                 { unviewed, inProgress, claimable -> unviewed + inProgress + claimable },
             ).collect {
                 updateState { state ->
@@ -110,8 +110,9 @@ class BottomBarViewModel @AssistedInject constructor(
         }.trackPauseJob()
         // isNotMissionsTab is checked on each emission against the current selectedTab. Nothing is
         // tracked or animated while Missions is selected or the event lock is held.
-        missionManager.state
+        missionManager.missionsSignal
             .filter { isNotMissionsTab() }
+            .map { true }
             .filterWhileLocked(eventLock)
             .doOnNext {
                 missionAnalyticsManager.trackTooltipChallengeDisplayed()
@@ -120,7 +121,7 @@ class BottomBarViewModel @AssistedInject constructor(
         viewModelScope.launch {
             // distinctUntilChanged followed by filter { it } fires only when visibility turns
             // true, not on every repeated visible state.
-            zenvazaNotificationViewModel.state
+            zenvazaNotificationViewModel.stateFlow
                 .map { it.isVisible }
                 .distinctUntilChanged()
                 .filter { it }
@@ -400,7 +401,7 @@ class BottomBarViewModel @AssistedInject constructor(
             // and is cleared on every other tab. The notification animation is dropped only on the
             // newly selected tab.
             it.copy(
-                selected = (it.tab == destination),
+                isSelected = (it.tab == destination),
                 displaySelectionAnimation = (it.tab == destination) &&
                     (it.displaySelectionAnimation || selectedTab != destination),
                 displayNotificationAnimation = it.displayNotificationAnimation
@@ -434,10 +435,10 @@ class BottomBarViewModel @AssistedInject constructor(
     )
 
     @AssistedFactory
-    interface BottomBarViewModelFactory {
+    interface Factory {
         // Only the saved state handle and the notification view model are passed at creation; all
         // other dependencies are injected.
-        fun create(
+        fun build(
             savedStateHandle: SavedStateHandle,
             zenvazaNotificationViewModel: WelritroNotificationViewModel,
         ): BottomBarViewModel

@@ -7,10 +7,10 @@ import com.jaldavex.architecture.extensions.assistedViewModel
 import com.jaldavex.toolbar.JaldavexToolbarConfiguration
 import com.jaldavex.toolbar.MainHeaderViewModel
 import com.jaldavex.webview.BaseWebActivity
-import galsavex.ui.banner.sportComponent
+import sportdi.sportComponent
 import javax.inject.Inject
 
-internal class GarriRioLimitsActivity : BaseWebActivity() {
+class GarriRioLimitsActivity : BaseWebActivity() {
 
     companion object IntentFactory {
         fun createIntent(context: Context): Intent =
@@ -24,12 +24,12 @@ internal class GarriRioLimitsActivity : BaseWebActivity() {
     lateinit var viewModelFactory: LimitsViewModel.LimitsViewModelFactory
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        sportComponent().inject(this)
+        sportComponent.inject(this)
         super.onCreate(savedInstanceState)
     }
 
     override val webViewModel by assistedViewModel {
-        viewModelFactory.create()
+        viewModelFactory.createViewModel()
     }
 
     override val toolbarViewModel by assistedViewModel {

@@ -12,15 +12,14 @@ import config.ApiConstants
 import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
 import device.DeviceIdentifier
-import entrypoint.UiEvent
 import io.reactivex.Single
-import locale.LanguageCodeRepository
-import locale.SiteCodeRepository
+import localization.LanguageCodeRepository
+import localization.SiteCodeRepository
 import webview3.SectionType
 import webview3.WebViewUrl
 import webview3.WebViewUrlResolver
 
-internal class LimitsViewModel @AssistedInject constructor(
+class LimitsViewModel @AssistedInject constructor(
     appContext: Context,
     appBuildConstants: AppBuildConstants,
     apiConstants: ApiConstants,
@@ -29,7 +28,7 @@ internal class LimitsViewModel @AssistedInject constructor(
     private val urlHelper: WebViewUrlResolver,
     private val roxSessionHelper: UserConsentStore,
     getWebviewTokenUseCase: WebViewAuthTokensUseCase,
-    private val userConsents: List<UserConsentWrapper>,
+    private val userConsents: List<String>,
     cookieManagerWrapper: CookieManagerProvider,
     deviceIdentifier: DeviceIdentifier,
     isDarkModeWrapper: DarkThemeProvider,
@@ -57,10 +56,12 @@ internal class LimitsViewModel @AssistedInject constructor(
         .setUrl(urlHelper.resolve(SectionType.RESPONSIBLE_GAMING_LIMITS))
         .setDark(isDarkModeEnabled)
         .setWebViewToken(webViewToken)
-        .setRoxSession(roxSessionHelper.getSessionInfo())
+        .setRoxSession(roxSessionHelper.sessionInfo)
         .build()
         .url
 
     @AssistedFactory
-    interface LimitsViewModelFactory : UiEvent<LimitsViewModel>
+    interface LimitsViewModelFactory {
+        fun createViewModel(): LimitsViewModel
+    }
 }

@@ -7,11 +7,11 @@ import com.jaldavex.architecture.extensions.viewModelProvider
 import com.jaldavex.toolbar.JaldavexToolbarConfiguration
 import com.jaldavex.toolbar.MainHeaderViewModel
 import com.jaldavex.webview.BaseWebActivity
-import component.sportComponent
+import sportdi.sportComponent
 import javax.inject.Inject
 
-internal class MoreGameActivity :
-    BaseWebActivity<MoreGameViewModel>() {
+class MoreGameActivity :
+    BaseWebActivity() {
 
     /**
      * Back icon and left item enabled; the right item is disabled on this screen.
@@ -20,11 +20,11 @@ internal class MoreGameActivity :
 
         mainHeaderViewModelFactory.create(
             JaldavexToolbarConfiguration(
-                toolbarLevel = JaldavexToolbarConfiguration.ToolbarLevel.Level3,
-                toolbarIcon = JaldavexToolbarConfiguration.ToolbarIcon.BACK,
-                leftItemState = JaldavexToolbarConfiguration.ToolbarItemState.ENABLED,
-                selected = JaldavexToolbarConfiguration.ToolbarItemState.SELECTED,
-                rightItemState = JaldavexToolbarConfiguration.ToolbarItemState.DISABLED
+                level = JaldavexToolbarConfiguration.ToolbarLevel.Level3,
+                icon = JaldavexToolbarConfiguration.ToolbarIcon.BACK,
+                balanceState = JaldavexToolbarConfiguration.ToolbarItemState.ENABLED,
+                userState = JaldavexToolbarConfiguration.ToolbarItemState.SELECTED,
+                evtaVioState = JaldavexToolbarConfiguration.ToolbarItemState.DISABLED
             )
         )
     }

@@ -13,11 +13,10 @@ import config.ApiConstants
 import device.DeviceIdentifier
 import localization.LanguageCodeRepository
 import localization.SiteCodeRepository
-import viewmodel.UiEvent
 import webview3.WebViewUrl
 import webview3.WebViewUrlResolver
 
-internal class MoreGameViewModel(
+class MoreGameViewModel(
     appContext: Context,
     appBuildConstants: AppBuildConstants,
     apiConstants: ApiConstants,
@@ -28,7 +27,7 @@ internal class MoreGameViewModel(
     baseUrlMoreGames: String,
     roxSessionHelper: UserConsentStore,
     getWebviewTokenUseCase: WebViewAuthTokensUseCase,
-    userConsents: List<@JvmSuppressWildcards CookieConsent>,
+    userConsents: List<@JvmSuppressWildcards String>,
     cookieManagerWrapper: CookieManagerProvider,
     deviceIdentifier: DeviceIdentifier,
     isDarkModeWrapper: DarkThemeProvider,
@@ -69,14 +68,14 @@ internal class MoreGameViewModel(
      * The URL carries the token, dark flag and session info. Cookies are set only when the token
      * lookup succeeds, so an error sets none.
      */
-    override fun fetchUrlSource(darkMode: Boolean) = webviewToken
+    override fun fetchUrlSource(darkMode: Boolean) = getWebviewToken()
         .map { webviewToken ->
             WebViewUrl
                 .Builder()
                 .setUrl(urlHelper.resolvePath(baseUrlMoreGames))
                 .setDark(darkMode)
                 .setWebViewToken(webviewToken)
-                .setRoxSession(roxSessionHelper.getSessionInfo())
+                .setRoxSession(roxSessionHelper.sessionInfo)
                 .build()
                 .url
         }
@@ -88,5 +87,7 @@ internal class MoreGameViewModel(
         private const val UNIVERSE_OTHERS_EVENT = "OurUniverses"
     }
 
-    interface Factory : UiEvent<MoreGameViewModel>
+    interface Factory {
+        fun create(): MoreGameViewModel
+    }
 }

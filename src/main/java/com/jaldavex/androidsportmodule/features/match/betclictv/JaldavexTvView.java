@@ -11,7 +11,7 @@ import android.widget.ProgressBar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.appdynamics.eumagent.runtime.InstrumentationCallbacks;
-import com.jaldavex.androidsportmodule.core.ui.util.ViewVisibility;
+import com.jaldavex.androidsportmodule.core.ui.utils.ViewVisibility;
 import com.jaldavex.sdk.widget.RoundedButton;
 
 import app.sport.core.LayoutIds;

@@ -24,12 +24,13 @@ import com.jaldavex.feature.personalinformation.domain.model.PersonalInformation
 import com.jaldavex.feature.personalinformation.ui.addressmodification.AddressModificationActivity
 import com.jaldavex.tactics.themes.TacticsTheme
 import com.jaldavex.toolbar.TitleHeaderConfig
+import com.jaldavex.toolbar.TitleHeaderConfiguration
 import com.jaldavex.toolbar.TitleHeaderViewModel
-import extensions.toBundle
-import injection.getDocumentsInjector
+import app.extensions.toBundle
+import documents.getDocumentsInjector
 import javax.inject.Inject
 import documents.navigation.DocumentsNavigator
-import resources.DocumentsStringIds
+import strings.DocumentsStringIds
 import documents.upload.DocumentsUploadActivity
 import documents.upload.DocumentsViewEffect
 
@@ -38,10 +39,10 @@ import documents.upload.DocumentsViewEffect
  *
  * Stays on the page when coming back from the address modification page.
  */
-internal class GarveLixPage2Activity : DocumentsUploadActivity() {
+class GarveLixPage2Activity : DocumentsUploadActivity() {
 
     @Inject
-    lateinit var titleHeaderViewModelFactory: TitleHeaderViewModel.Factory
+    lateinit var titleHeaderViewModelFactory: TitleHeaderViewModel.TitleHeaderViewModelFactory
 
     @Inject
     lateinit var viewModelFactory: GarveLixPage2ViewModel.Factory
@@ -61,9 +62,9 @@ internal class GarveLixPage2Activity : DocumentsUploadActivity() {
                 handle: SavedStateHandle,
             ): T = titleHeaderViewModelFactory.create(
                 TitleHeaderConfig(
-                    isVisible = true,
+                    displayTitle = true,
                     title = getString(DocumentsStringIds.garveLixTitle),
-                    leftButton = TitleHeaderConfig.TitleHeaderNavigationType.BACK,
+                    leftButton = TitleHeaderConfiguration.TitleLeftButton.BACK,
                 ),
             ) as T
         }
@@ -71,7 +72,7 @@ internal class GarveLixPage2Activity : DocumentsUploadActivity() {
         checkNotNull(headerViewModel) { "The ViewModel cannot be provided: ${TitleHeaderViewModel::class.java}" }
         // Lifecycle-bound view models follow this activity's lifecycle. The lazy block runs once,
         // so the observer is added only once.
-        if (headerViewModel is LifecycleBoundViewModel) {
+        if (headerViewModel is LifecycleBoundViewModel<*, *>) {
             lifecycle.addObserver(headerViewModel as LifecycleObserver)
         }
         headerViewModel as TitleHeaderViewModel
@@ -91,7 +92,7 @@ internal class GarveLixPage2Activity : DocumentsUploadActivity() {
         )
     }
 
-    private val viewModel: GarveLixPage2ViewModel by lazy {
+    private val pageViewModel: GarveLixPage2ViewModel by lazy {
         // The view model gets the handle directly, so it reads the arguments from createIntent.
         val factory = object : AbstractSavedStateViewModelFactory(this@GarveLixPage2Activity, intent.extras) {
             @Suppress("UNCHECKED_CAST")
@@ -103,7 +104,7 @@ internal class GarveLixPage2Activity : DocumentsUploadActivity() {
         }
         val pageViewModel: ViewModel = ViewModelProvider(this, factory)[GarveLixPage2ViewModel::class.java]
         checkNotNull(pageViewModel) { "The ViewModel cannot be provided: ${GarveLixPage2ViewModel::class.java}" }
-        if (pageViewModel is LifecycleBoundViewModel) {
+        if (pageViewModel is LifecycleBoundViewModel<*, *>) {
             lifecycle.addObserver(pageViewModel as LifecycleObserver)
         }
         pageViewModel as GarveLixPage2ViewModel
@@ -130,7 +131,7 @@ internal class GarveLixPage2Activity : DocumentsUploadActivity() {
         ActivityResultContracts.StartActivityForResult(), ::onAddressResult,
     )
 
-    override fun getViewModel(): GarveLixPage2ViewModel = viewModel
+    override fun getViewModel(): GarveLixPage2ViewModel = pageViewModel
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection has to come before anything reads the view models, since their lazy
@@ -139,10 +140,10 @@ internal class GarveLixPage2Activity : DocumentsUploadActivity() {
         super.onCreate(savedInstanceState)
         setContent {
             TacticsTheme {
-                garveLixPage2Component(viewModel)
+                GarveLixPage2Component(pageViewModel)
             }
         }
-        viewModel.observeViewEffects(this) {
+        pageViewModel.observeViewEffects(this) {
             handleEffect(it)
         }
     }
@@ -166,11 +167,11 @@ internal class GarveLixPage2Activity : DocumentsUploadActivity() {
             // view model has no personal information, checkNotNull throws IllegalStateException.
             if (newAddress != null) {
                 // Set up new address into personal information
-                val newPersonalInformation = checkNotNull(viewModel.personalInformation).copy(
+                val newPersonalInformation = checkNotNull(pageViewModel.getPersonalInformation()).copy(
                     address = newAddress,
                 )
                 // Send update information event
-                viewModel.showPersonalInformation(newPersonalInformation)
+                pageViewModel.showPersonalInformation(newPersonalInformation)
             }
         }
     }
@@ -178,12 +179,12 @@ internal class GarveLixPage2Activity : DocumentsUploadActivity() {
     private fun handleEffect(effect: DocumentsViewEffect) {
         when (effect) {
             // Only a completed upload closes this page.
-            UploadCompleted -> {
+            is UploadCompleted -> {
                 finish()
             }
 
             // A failed upload navigates away but doesn't finish this activity.
-            UploadFailed -> {
+            is UploadFailed -> {
                 documentsNavigator.goToProofOfIdentity(this)
             }
 
@@ -210,7 +211,7 @@ internal class GarveLixPage2Activity : DocumentsUploadActivity() {
             // The information may be null. It's stored in the extras and reaches the view model
             // through the SavedStateHandle.
             return Intent(context, GarveLixPage2Activity::class.java).putExtras(
-                GarveLixPage2ViewModel.argsHelper.toArgs(information).toBundle(),
+                GarveLixPage2ViewModel.toSavedState(information).toBundle(),
             )
         }
     }

@@ -1,6 +1,6 @@
 package com.jaldavex.documents.ui.garvelix.page2
 
-import com.jaldavex.toolbar.HeaderViewModel
+import com.jaldavex.toolbar.TitleHeaderViewModel
 import documents.navigation.DocumentsNavigator
 
 /**
@@ -12,7 +12,7 @@ abstract class GarveLixPage2ActivityInjector {
         @JvmStatic
         fun injectTitleHeaderViewModelFactory(
             instance: GarveLixPage2Activity,
-            titleHeaderViewModelFactory: HeaderViewModel.HeaderViewModelFactory,
+            titleHeaderViewModelFactory: TitleHeaderViewModel.TitleHeaderViewModelFactory,
         ) {
             instance.titleHeaderViewModelFactory = titleHeaderViewModelFactory
         }
@@ -28,9 +28,9 @@ abstract class GarveLixPage2ActivityInjector {
         @JvmStatic
         fun injectViewModelFactory(
             instance: GarveLixPage2Activity,
-            viewModelFactory: GarveLixPage2ViewModel.GarveLixPage2Navigation,
+            viewModelFactory: GarveLixPage2ViewModel.Factory,
         ) {
-            // Typed as the interface, so any GarveLixPage2Navigation implementation can be
+            // Typed as the interface, so any GarveLixPage2ViewModel.Factory implementation can be
             // set, not just GarveLixPage2ViewModelFactory.
             instance.viewModelFactory = viewModelFactory
         }

@@ -25,7 +25,8 @@ import androidx.compose.ui.res.painterResource
 import com.jaldavex.compose.collectViewState
 import com.jaldavex.compose.extensions.onVisible
 import com.jaldavex.compose.extensions.withTestTag
-import com.jaldavex.documents.ui.PictureFlowBaseAction
+import androidx.compose.ui.text.AnnotatedString
+import documents.upload.ActionSheetAction
 import com.jaldavex.tactics.buttons.ButtonSpecs
 import com.jaldavex.tactics.buttons.ButtonType
 import com.jaldavex.tactics.buttons.StyledButton
@@ -33,8 +34,7 @@ import com.jaldavex.tactics.modals.BasicModal
 import com.jaldavex.tactics.modals.ModalButton
 import com.jaldavex.tactics.modals.ModalContent
 import com.jaldavex.toolbar.TitleHeaderComponent
-import localization.stringResourceWithPreview
-import localization.toAnnotatedString
+import compose.text.stringResourceWithPreview
 import strings.DocumentsStringIds
 import tokens.IconSize
 import app.text.style.Radius
@@ -53,23 +53,23 @@ fun GarveLixPage2Component(viewModel: GarveLixPage2ViewModel) {
     val state by viewModel.collectViewState()
     GarveLixPage2View(
         state,
-        viewModel::onAction,
-        viewModel::onActionSheetAction
+        { action: Page2Action -> viewModel.onAction(action) },
+        { action: ActionSheetAction -> viewModel.onAction(action) },
     )
 }
 
 @Composable
 private fun GarveLixPage2View(
     state: GarveLixPage2ViewState,
-    onAction: (GarveLixPage2Action) -> Unit,
-    onActionSheetAction: (PictureFlowBaseAction) -> Unit,
+    onAction: (Page2Action) -> Unit,
+    onActionSheetAction: (ActionSheetAction) -> Unit,
 ) {
-    // The sheet wraps the whole screen and its dismissal is sent as PictureFlowBaseAction.Dismiss,
+    // The sheet wraps the whole screen and its dismissal is sent as ActionSheetAction.NoOpAction,
     // so the view model gets sheet closes on the same channel as the sheet's own actions.
     ActionSheetView(
         viewState = state.actionSheetViewState,
-        onAction = onActionSheetAction,
-        onDismiss = { onActionSheetAction(PictureFlowBaseAction.Dismiss) },
+        onAction = { (it as? ActionSheetAction)?.let(onActionSheetAction) },
+        onHide = { onActionSheetAction(ActionSheetAction.NoOpAction) },
     ) {
         GarveLixPage2ScreenContent(
             state = state,
@@ -83,8 +83,8 @@ private fun GarveLixPage2View(
 @Composable
 private fun GarveLixPage2ScreenContent(
     state: GarveLixPage2ViewState,
-    onAction: (GarveLixPage2Action) -> Unit,
-    onActionSheetAction: (PictureFlowBaseAction) -> Unit,
+    onAction: (Page2Action) -> Unit,
+    onActionSheetAction: (ActionSheetAction) -> Unit,
 ) {
     // The test tag lets UI tests find the screen root.
     Column(
@@ -94,7 +94,7 @@ private fun GarveLixPage2ScreenContent(
             .withTestTag("DocumentsProofAddressPage2ContainerView")
     ) {
         TitleHeaderComponent(
-            onBackClick = { onAction(GarveLixPage2Action.Submit) }
+            onLeftButtonClick = { onAction(Page2Action.Submit.INSTANCE) }
         )
 
         // Loading and content are checked on their own flags, so the view state alone decides
@@ -115,8 +115,8 @@ private fun GarveLixPage2ScreenContent(
             ) {
                 Text(
                     text = stringResourceWithPreview(
-                        stringId = DocumentsStringIds.garveLixTitle,
-                        previewValue = "Confirmation de ton adresse postale"
+                        DocumentsStringIds.garveLixTitle,
+                        "Confirmation de ton adresse postale"
                     ),
                     color = MaterialTheme.colors.textPrimary,
                     style = TextStyles.textStyleHeadline(),
@@ -125,8 +125,8 @@ private fun GarveLixPage2ScreenContent(
 
                 Text(
                     text = stringResourceWithPreview(
-                        stringId = DocumentsStringIds.garveLixDocumentAgeHint,
-                        previewValue = "Le document envoyé doit avoir moins de 12 mois."
+                        DocumentsStringIds.garveLixDocumentAgeHint,
+                        "Le document envoyé doit avoir moins de 12 mois."
                     ),
                     modifier = Modifier.padding(top = Spacing.Small.dp),
                     color = MaterialTheme.colors.textSecondary,
@@ -139,8 +139,8 @@ private fun GarveLixPage2ScreenContent(
                 CardView {
                     Text(
                         text = stringResourceWithPreview(
-                            stringId = DocumentsStringIds.garveLixIdentityCheck,
-                            previewValue = "Assures-toi que ton justificatif comporte les mêmes prénom, nom et adresse postale que ceux indiqués ci-dessous :"
+                            DocumentsStringIds.garveLixIdentityCheck,
+                            "Assures-toi que ton justificatif comporte les mêmes prénom, nom et adresse postale que ceux indiqués ci-dessous :"
                         ),
                         color = MaterialTheme.colors.textPrimary,
                         style = TextStyles.textStyle14Bb(),
@@ -162,7 +162,7 @@ private fun GarveLixPage2ScreenContent(
 
                     // The additional street line is composed only when onVisible runs its block
                     // for this value.
-                    state.addressAdditionalStreet.onVisible { additionalStreet ->
+                    state.addressAdditionalStreet.onVisible { additionalStreet: String ->
                         Text(text = additionalStreet)
                     }
 
@@ -179,12 +179,12 @@ private fun GarveLixPage2ScreenContent(
                     // address. The card otherwise ends at the town line.
                     if (state.canUpdateAddress) {
                         StyledButton(
-                            text = stringResourceWithPreview(
-                                stringId = DocumentsStringIds.garveLixEditAddress,
-                                previewValue = "Modifier mon adresse"
-                            ),
-                            onClick = { onAction(GarveLixPage2Action.Retry) },
-                            type = ButtonSpecs(type = ButtonType.GHOST),
+                            text = AnnotatedString(stringResourceWithPreview(
+                                DocumentsStringIds.garveLixEditAddress,
+                                "Modifier mon adresse"
+                            )),
+                            onClick = { onAction(Page2Action.Retry.INSTANCE) },
+                            specs = ButtonSpecs(type = ButtonType.GHOST),
                             modifier = Modifier
                                 .fillMaxWidth()
                                 .padding(top = Spacing.Medium.dp)
@@ -197,11 +197,11 @@ private fun GarveLixPage2ScreenContent(
             // This button is outside the weighted column, so it keeps its place at the bottom
             // however long the card text gets.
             StyledButton(
-                text = stringResourceWithPreview(
-                    stringId = DocumentsStringIds.garveLixAddDocument,
-                    previewValue = "Ajouter mon justificatif"
-                ),
-                onClick = { onAction(GarveLixPage2Action.Cancel) },
+                text = AnnotatedString(stringResourceWithPreview(
+                    DocumentsStringIds.garveLixAddDocument,
+                    "Ajouter mon justificatif"
+                )),
+                onClick = { onAction(Page2Action.Cancel.INSTANCE) },
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(Spacing.Small.dp)
@@ -215,24 +215,24 @@ private fun GarveLixPage2ScreenContent(
     // to the same step.
     if (state.isModalDisplayed) {
         BasicModal(
-            content = ModalContent.Default(
-                stringResourceWithPreview(
-                    stringId = DocumentsStringIds.errorTitle,
-                    previewValue = "Erreur"
+            modalViewState = ModalContent.BasicModal(
+                title = stringResourceWithPreview(
+                    DocumentsStringIds.errorTitle,
+                    "Erreur"
                 ),
-                stringResourceWithPreview(
-                    stringId = DocumentsStringIds.errorMessage,
-                    previewValue = "Une erreur est survenue, réessaie plus tard"
-                ).toAnnotatedString(),
-                ModalButton.TertiaryModalButton(
+                contentText = AnnotatedString(stringResourceWithPreview(
+                    DocumentsStringIds.errorMessage,
+                    "Une erreur est survenue, réessaie plus tard"
+                )),
+                upButton = ModalButton.TertiaryModalButton(
                     text = stringResourceWithPreview(DocumentsStringIds.ok, "Ok")
                 ),
             ),
-            onConfirm = {
-                onAction(GarveLixPage2Action.Back)
+            onUpButtonClick = {
+                onAction(Page2Action.Back.INSTANCE)
             },
-            onDismiss = {
-                onAction(GarveLixPage2Action.Back)
+            onDismissRequest = {
+                onAction(Page2Action.Back.INSTANCE)
             },
         )
     }

@@ -12,21 +12,18 @@ import com.jaldavex.documents.manager.PictureCaptureManager
 import com.jaldavex.feature.personalinformation.domain.model.PersonalInformation
 import com.jaldavex.feature.personalinformation.domain.usecase.RefreshPersonalInformation
 import com.jaldavex.feature.personalinformation.domain.usecase.SubmitPersonalInformation
-import dagger.assisted.Assisted
-import dagger.assisted.AssistedFactory
-import dagger.assisted.AssistedInject
-import dagger.hilt.android.lifecycle.HiltViewModel
-import dagger.hilt.android.qualifiers.ApplicationContext
-import factory.AssistedViewModelFactory
+import com.github.michaelbull.result.get
 import kotlinx.coroutines.launch
-import resources.DocumentsStringIds
-import tracking.trackScreen
+import strings.DocumentsStringIds
 import documents.upload.DocumentsUploadViewModel2
+import documents.upload.DocumentsViewEffect
 
-@HiltViewModel(assistedFactory = GarveLixPage2ViewModel.Factory::class)
-internal class GarveLixPage2ViewModel @AssistedInject constructor(
-    @ApplicationContext appContext: Context,
-    @Assisted private val savedStateHandle: SavedStateHandle,
+/** A new address effect: the address modification screen opens with the user's information. */
+data class OpenAddressModification(val information: PersonalInformation) : DocumentsViewEffect
+
+class GarveLixPage2ViewModel(
+    appContext: Context,
+    private val savedStateHandle: SavedStateHandle,
     private val analyticsManager: DocumentUploadAnalytics,
     private val fetchPersonalInformationUseCase: RefreshPersonalInformation,
     private val documentsAddressConverter: DocumentsAddressViewStateMapper,
@@ -35,12 +32,13 @@ internal class GarveLixPage2ViewModel @AssistedInject constructor(
 ) : DocumentsUploadViewModel2<GarveLixPage2ViewState>(
     appContext = appContext,
     initialState = GarveLixPage2ViewState(),
-    savedState = savedStateHandle,
+    savedStateHandle = savedStateHandle,
     analyticsManager = analyticsManager,
     cameraManager = cameraManager
 ) {
-    @AssistedFactory
-    interface Factory : AssistedViewModelFactory<GarveLixPage2ViewModel>
+    interface Factory {
+        fun create(savedStateHandle: SavedStateHandle): GarveLixPage2ViewModel
+    }
 
     /**
      * The first state is loading, and it copies the action sheet state from the presenter.
@@ -58,23 +56,23 @@ internal class GarveLixPage2ViewModel @AssistedInject constructor(
         getPersonalInformation()?.let {
             showPersonalInformation(it)
         } ?: run {
-            addJob(viewModelScope.launch {
+            viewModelScope.launch {
                 fetchPersonalInformation()
-            })
+            }.trackStopJob()
         }
-        addJob(viewModelScope.launch {
+        viewModelScope.launch {
             submitCanUpdateAddressUseCase()
-        })
+        }.trackStopJob()
     }
 
     override fun onResumeHook() {
         super.onResumeHook()
-        analyticsManager.trackScreen("MyAccount/Select/Address")
+        analyticsManager.trackOpenScreen("MyAccount/Select/Address")
     }
 
     private fun GarveLixPage2ViewState.withLoadingState() = copy(
         isLoading = true,
-        actionSheetViewState = presenter.actionSheetViewState
+        actionSheetViewState = presenter.uiState
     )
 
     private fun clearError() {
@@ -89,9 +87,9 @@ internal class GarveLixPage2ViewModel @AssistedInject constructor(
      * If a result is neither ok nor err, nothing happens, so the loading state stays in place.
      */
     private suspend fun fetchPersonalInformation() {
-        val result = fetchPersonalInformationUseCase()
+        val result = fetchPersonalInformationUseCase.refresh()
         when {
-            result.isOk -> showPersonalInformation(result.value)
+            result.isOk -> showPersonalInformation(result.get()!!)
             result.isErr -> showError()
         }
     }
@@ -151,26 +149,26 @@ internal class GarveLixPage2ViewModel @AssistedInject constructor(
     private fun GarveLixPage2ViewState.withUploadAllowed(allowed: Boolean) =
         copy(
             actionSheetViewState = actionSheetViewState.copy(
-                displayed = allowed
+                isDisplayed = allowed
             )
         )
 
     fun onAction(action: Page2Action) {
         when (action) {
-            Page2Action.Submit -> sendEvent(UploadCompleted)
+            is Page2Action.Submit -> emitEffect(UploadCompleted.INSTANCE)
             // If nothing is saved, an empty PersonalInformation is sent instead of null.
-            Page2Action.Retry -> sendEvent(GalsaVexStakeViewState(getPersonalInformation() ?: PersonalInformation()))
-            Page2Action.Cancel -> {
+            is Page2Action.Retry -> emitEffect(OpenAddressModification(getPersonalInformation() ?: PersonalInformation()))
+            is Page2Action.Cancel -> {
                 // Cancel sets the upload type to ADDRESS with the proof-of-address title, then
                 // opens the action sheet through setLoading(true).
-                presenter.setDocumentUploadType(DocumentUploadType(DocumentType.ADDRESS, getText3(DocumentsStringIds.garveLixTitle)))
+                presenter.setDocumentUploadType(DocumentUploadType(DocumentType.ADDRESS, getText(DocumentsStringIds.garveLixTitle)))
                 setLoading(true)
             }
-            Page2Action.Back -> {
+            is Page2Action.Back -> {
                 // The error modal is closed before leaving, so it is not shown again if the state
                 // is kept.
                 clearError()
-                sendEvent(UploadCompleted)
+                emitEffect(UploadCompleted.INSTANCE)
             }
         }
     }

@@ -5,12 +5,12 @@ import dagger.internal.InstanceFactory
 import dagger.internal.Provider
 
 /**
- * Implements the view model's GarveLixPage2Navigation interface and forwards every create call
+ * Implements the view model's Factory interface and forwards every create call
  * to delegateFactory.
  */
 class GarveLixPage2ViewModelFactory(
     private val delegateFactory: GarveLixPage2ViewModelDelegateFactory,
-) : GarveLixPage2ViewModel.GarveLixPage2Navigation {
+) : GarveLixPage2ViewModel.Factory {
     override fun create(savedStateHandle: SavedStateHandle): GarveLixPage2ViewModel {
         return delegateFactory.createViewModel(savedStateHandle)
     }
@@ -19,7 +19,7 @@ class GarveLixPage2ViewModelFactory(
         @JvmStatic
         fun create(
             delegateFactory: GarveLixPage2ViewModelDelegateFactory,
-        ): Provider<GarveLixPage2ViewModel.GarveLixPage2Navigation> {
+        ): Provider<GarveLixPage2ViewModel.Factory> {
             // Wraps one shared instance with InstanceFactory.create and exposes it only through the interface type.
             return InstanceFactory.create(GarveLixPage2ViewModelFactory(delegateFactory))
         }

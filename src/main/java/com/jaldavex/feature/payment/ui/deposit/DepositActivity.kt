@@ -1,6 +1,5 @@
 package com.jaldavex.feature.payment.ui.deposit
 
-import activityevents.ActivityEvent
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -9,6 +8,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.AbstractSavedStateViewModelFactory
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
@@ -18,8 +18,9 @@ import androidx.lifecycle.repeatOnLifecycle
 import build.constants.AppBuildMode
 import build.constants.AppEnvironment
 import com.jaldavex.architecture.LifecycleBoundViewModel
-import com.jaldavex.toolbar.HeaderViewModel
+import com.jaldavex.toolbar.TitleHeaderConfig
 import com.jaldavex.toolbar.TitleHeaderConfiguration
+import com.jaldavex.toolbar.TitleHeaderViewModel
 import com.jaldavex.webview.BaseWebActivity
 import com.google.android.gms.wallet.AutoResolveHelper
 import com.google.android.gms.wallet.IsReadyToPayRequest
@@ -28,10 +29,10 @@ import com.google.android.gms.wallet.PaymentDataRequest
 import com.google.android.gms.wallet.PaymentsClient
 import com.google.android.gms.wallet.Wallet
 import com.google.android.gms.wallet.WalletConstants
-import extensions.openUrl
-import extensions.showInActivity
-import extensions.toBundle
-import extensions.toJavascriptUrl
+import app.extensions.javascriptUrl
+import app.extensions.openUrl
+import app.extensions.showInActivity
+import app.extensions.toBundle
 import javax.inject.Inject
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.launch
@@ -39,10 +40,10 @@ import org.json.JSONObject
 import payment.activityPaymentInjector
 import app.payment.PaymentStatus
 import app.rox.RoxSession
-import roxhelper.RoxSessionHelper
-import securedisplay.SecureDisplayHelper
+import app.consent3.UserConsentStore
+import app.format.SecureWindowApplier
 import strings.StringResources
-import tasks.toObservable
+import app.tasks.toObservable
 import timber.log.Timber
 
 class DepositActivity : BaseWebActivity() {
@@ -51,7 +52,7 @@ class DepositActivity : BaseWebActivity() {
     lateinit var viewModelFactory: DepositWebViewModel.DepositWebViewModelFactory
 
     @Inject
-    lateinit var titleHeaderViewModelFactory: HeaderViewModel.HeaderViewModelFactory
+    lateinit var titleHeaderViewModelFactory: TitleHeaderViewModel.TitleHeaderViewModelFactory
 
     @Inject
     lateinit var appEnvironment: AppEnvironment
@@ -60,14 +61,14 @@ class DepositActivity : BaseWebActivity() {
     lateinit var appBuildMode: AppBuildMode
 
     @Inject
-    lateinit var secureDisplayHelper: SecureDisplayHelper
+    lateinit var secureDisplayHelper: SecureWindowApplier
 
     @Inject
-    lateinit var roxSessionHelper: RoxSessionHelper
+    lateinit var roxSessionHelper: UserConsentStore
 
     private val paymentsClient: PaymentsClient by lazy { buildPaymentsClient() }
 
-    override val toolbarViewModel: HeaderViewModel by toolbarViewModelLazy()
+    override val toolbarViewModel: TitleHeaderViewModel by toolbarViewModelLazy()
 
     override val webViewModel: DepositWebViewModel by webViewModelLazy()
 
@@ -109,7 +110,7 @@ class DepositActivity : BaseWebActivity() {
                     handle: SavedStateHandle
                 ): T =
                     titleHeaderViewModelFactory.create(
-                        TitleHeaderConfiguration(
+                        TitleHeaderConfig(
                             displayTitle = true,
                             title = getString(StringResources.title),
                             displayLeftButton = true,
@@ -117,11 +118,11 @@ class DepositActivity : BaseWebActivity() {
                         )
                     ) as T
             }
-        ).get(HeaderViewModel::class.java).also { viewModel ->
-            if (viewModel is LifecycleBoundViewModel) {
+        ).get(TitleHeaderViewModel::class.java).also { viewModel ->
+            if (viewModel is LifecycleBoundViewModel<*, *>) {
                 // A fresh observer is added for each activity instance, so a retained view model
                 // follows the current lifecycle.
-                lifecycle.addObserver(viewModel)
+                lifecycle.addObserver(viewModel as LifecycleObserver)
             }
         }
     }
@@ -136,8 +137,8 @@ class DepositActivity : BaseWebActivity() {
                 ): T = viewModelFactory.create(handle) as T
             }
         ).get(DepositWebViewModel::class.java).also { viewModel ->
-            if (viewModel is LifecycleBoundViewModel) {
-                lifecycle.addObserver(viewModel)
+            if (viewModel is LifecycleBoundViewModel<*, *>) {
+                lifecycle.addObserver(viewModel as LifecycleObserver)
             }
         }
     }
@@ -147,8 +148,8 @@ class DepositActivity : BaseWebActivity() {
             // Collection stays active from CREATED until destroy, so effects emitted while the
             // activity is stopped are still handled.
             repeatOnLifecycle(Lifecycle.State.CREATED) {
-                depositJsInterface.viewEffects
-                    .filterIsInstance<DepositViewEffect>()
+                jsInterface.viewEffects
+                    .filterIsInstance<DepositEvent>()
                     .collect { action ->
                         handleViewEffect(action)
                     }
@@ -161,41 +162,41 @@ class DepositActivity : BaseWebActivity() {
         // anything can read the lazy view models or the Rox session.
         activityPaymentInjector().inject(this)
         super.onCreate(savedInstanceState)
-        (depositJsInterface as PaymentWebViewJsInterface).setActivity(this)
+        (jsInterface as PaymentWebViewJsInterface).activity = this
         secureDisplayHelper.applySecureFlag(this)
         collectViewEffects()
     }
 
-    private fun handleViewEffect(action: DepositViewEffect) {
+    private fun handleViewEffect(action: DepositEvent) {
         when (action) {
-            is DepositViewEffect.ShowDepositSuccess -> {
+            is DepositEvent.ShowDepositSuccess -> {
                 DepositConfirmationDialogFragment.newInstance(
                     status = PaymentStatus.SUCCESS,
-                    depositAmount = action.amount
+                    amount = action.amount
                 )
                     .showInActivity(this, "DepositConfirmationDialogFragment")
             }
 
-            is DepositViewEffect.ShowDepositPending -> {
+            is DepositEvent.ShowDepositPending -> {
                 DepositConfirmationDialogFragment.newInstance(
                     status = PaymentStatus.PENDING,
-                    depositAmount = action.amount,
+                    amount = action.amount,
                     method = action.method
                 )
                     .showInActivity(this, "DepositConfirmationDialogFragment")
             }
 
-            is DepositViewEffect.TrackDepositSuccess -> {
+            is DepositEvent.TrackDepositSuccess -> {
                 webViewModel.trackDeposit(
-                    depositAmount = action.amount,
-                    isFirstDeposit = action.isFirstDeposit,
-                    concreteMissionId = action.concreteMissionId,
-                    messageTemplate = action.messageTemplate,
-                    transactionId = action.transactionId
+                    action.amount,
+                    action.isFirstDeposit,
+                    action.concreteMissionId,
+                    action.messageTemplate,
+                    action.transactionId
                 )
             }
 
-            is DepositViewEffect.UpdateToolbarNavigationIcon -> {
+            is DepositEvent.UpdateToolbarNavigationIcon -> {
                 toolbarViewModel.setButton(
                     if (action.isCloseNavIconRequested) {
                         TitleHeaderConfiguration.TitleLeftButton.CLOSE
@@ -205,10 +206,10 @@ class DepositActivity : BaseWebActivity() {
                 )
             }
 
-            is DepositViewEffect.ShowWithdrawalSuccess ->
+            is DepositEvent.ShowWithdrawalSuccess ->
                 Timber.wtf(IllegalArgumentException("The view effect $action is not handled by DepositActivity"))
 
-            is DepositViewEffect.OpenMBWayUri -> {
+            is DepositEvent.OpenMBWayUri -> {
                 val intent = Intent(Intent.ACTION_VIEW, action.uri)
                 // A missing handler is caught and logged, and the user stays on the page.
                 intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
@@ -219,12 +220,12 @@ class DepositActivity : BaseWebActivity() {
                 }
             }
 
-            is DepositViewEffect.RedirectToWebBrowser -> {
+            is DepositEvent.RedirectToWebBrowser -> {
                 openUrl(action.url)
             }
 
-            is DepositViewEffect.LoadExternalUrlInApp -> {
-                forwardToWebView(action.url, action.inAppNavStrategy)
+            is DepositEvent.LoadExternalUrlInApp -> {
+                navigateToInAppUrl(action.url, action.inAppNavStrategy)
                 // The page is acknowledged only after the URL has been forwarded to the web view.
                 webViewModel.evaluateJavascript(action.loadExternalUrlInAppAcknowledgedJsFunction)
             }
@@ -238,20 +239,17 @@ class DepositActivity : BaseWebActivity() {
             // Dismissing any confirmation dialog, success or pending, closes the deposit screen.
             // The listener is registered in init, so dialogs restored after recreation are wired
             // too.
-            fragment.setDismissAction { finish() }
+            fragment.dismissAction = { finish() }
         }
     }
 
     /**
-     * Blocks the calling thread until the Google Pay readiness task answers. An empty result
-     * becomes false, and the stream is bound to end at ON_STOP.
+     * Blocks the calling thread until the Google Pay readiness task answers.
      */
     fun isReadyToPay(isReadyToPayRequestJson: String): Boolean =
         paymentsClient.isReadyToPay(
             IsReadyToPayRequest.fromJson(isReadyToPayRequestJson)
         ).toObservable()
-            .defaultIfEmpty(false)
-            .compose(bindUntilEvent(ActivityEvent.STOP))
             .blockingGet()
 
     fun requestPayment(paymentDataRequestJson: String) {
@@ -267,17 +265,17 @@ class DepositActivity : BaseWebActivity() {
     fun notifyPageReady() = webViewModel.storeDepositSuccess()
 
     private fun notifyGooglePayCancelled() {
-        webViewModel.evaluateJavascript("paymentGooglePayPaymentDataError('CANCELED')".toJavascriptUrl())
+        webViewModel.evaluateJavascript("paymentGooglePayPaymentDataError('CANCELED')".javascriptUrl)
     }
 
     private fun notifyGooglePayError() {
-        webViewModel.evaluateJavascript("paymentGooglePayPaymentDataError('ERROR')".toJavascriptUrl())
+        webViewModel.evaluateJavascript("paymentGooglePayPaymentDataError('ERROR')".javascriptUrl)
     }
 
     private fun notifyGooglePayLoaded(token: String) {
         // The token is inserted unquoted, so the page receives it as a script value, not as a
         // string literal.
-        webViewModel.evaluateJavascript("paymentGooglePayPaymentDataLoaded($token)".toJavascriptUrl())
+        webViewModel.evaluateJavascript("paymentGooglePayPaymentDataLoaded($token)".javascriptUrl)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -363,7 +361,7 @@ class DepositActivity : BaseWebActivity() {
             url: String? = null,
         ): Intent = Intent(context, DepositActivity::class.java).apply {
             putExtras(
-                DepositWebViewModel.createArguments(url = url).toBundle()
+                DepositWebViewModel.createArguments(redirectUrl = url).toBundle()
             )
         }
     }

@@ -25,7 +25,7 @@ abstract class DepositActivityInjector {
          */
         @JvmStatic
         fun injectRoxSessionHelper(instance: DepositActivity, roxSessionHelper: UserConsentStore) {
-            instance.setRoxSessionHelper(roxSessionHelper)
+            instance.roxSessionHelper = roxSessionHelper
         }
 
         @JvmStatic
@@ -33,7 +33,7 @@ abstract class DepositActivityInjector {
             instance: DepositActivity,
             secureDisplayHelper: SecureWindowApplier
         ) {
-            instance.setSecureDisplayHelper(secureDisplayHelper)
+            instance.secureDisplayHelper = secureDisplayHelper
         }
 
         /**
@@ -45,7 +45,7 @@ abstract class DepositActivityInjector {
             instance: DepositActivity,
             viewModelFactory: DepositWebViewModel.DepositWebViewModelFactory
         ) {
-            instance.setViewModelFactory(viewModelFactory)
+            instance.viewModelFactory = viewModelFactory
         }
 
         @JvmStatic
@@ -53,7 +53,7 @@ abstract class DepositActivityInjector {
             instance: DepositActivity,
             titleHeaderViewModelFactory: TitleHeaderViewModel.TitleHeaderViewModelFactory
         ) {
-            instance.setTitleHeaderViewModelFactory(titleHeaderViewModelFactory)
+            instance.titleHeaderViewModelFactory = titleHeaderViewModelFactory
         }
 
         @JvmStatic
@@ -61,7 +61,7 @@ abstract class DepositActivityInjector {
             instance: DepositActivity,
             appEnvironment: AppEnvironment
         ) {
-            instance.setAppEnvironment(appEnvironment)
+            instance.appEnvironment = appEnvironment
         }
 
         @JvmStatic
@@ -69,7 +69,7 @@ abstract class DepositActivityInjector {
             instance: DepositActivity,
             appBuildMode: AppBuildMode
         ) {
-            instance.setAppBuildMode(appBuildMode)
+            instance.appBuildMode = appBuildMode
         }
     }
 }

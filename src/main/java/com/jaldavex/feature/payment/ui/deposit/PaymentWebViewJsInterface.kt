@@ -10,17 +10,17 @@ import com.jaldavex.toolbar.JaldavexToolbarConfiguration
 import com.jaldavex.user.SessionManager
 import com.jaldavex.webview.bridge.BaseWebViewJsInterface
 import com.jaldavex.webview.bridge.BridgeAction
-import errorhandling.reportError
-import extensions.isTrue
-import extensions.toJavascriptUrl
+import app.errorhandling.reportError
+import app.extensions.isTrue
+import app.extensions.javascriptUrl
 import app.format.CurrencyManager
 import helpcenter.HelpCenterTopic
 import mapping.UserMapper
 import navigation.NavigationStrategy
 import app.payment.PaymentMethod
-import payment.PaymentProvider
+import app.payment.PaymentProvider
 import app.payment.PaymentStatus
-import payment.WithdrawalMethod
+import app.payment.PaymentMethod2
 import payment.parseWithdrawalMethod
 import timber.log.Timber
 
@@ -50,7 +50,7 @@ interface PaymentWebViewJsInterface : BaseWebViewJsInterface {
         // through to the normal in-app load.
         HelpCenterTopic.values().firstOrNull { it.value == reason }?.also {
             if (it == HelpCenterTopic.FAQ) {
-                sendWebViewJsViewEffect(BridgeAction.NavigateToFaqAction)
+                sendWebViewJsViewEffect(BridgeAction.NavigateToFaqAction.instance)
                 return
             }
         }
@@ -64,17 +64,17 @@ interface PaymentWebViewJsInterface : BaseWebViewJsInterface {
         // The page is told which reason it asked for once the in-app URL is handled.
         val jsCallback = "window.paymentRedirectInAppAcknowledged('$escapedReason');"
         val defaultToolbarConfig = JaldavexToolbarConfiguration(
-            toolbarIcon = JaldavexToolbarConfiguration.ToolbarIcon.BACK,
-            toolbarNavigationItem = JaldavexToolbarConfiguration.ToolbarItemState.ENABLED,
-            toolbarActionsItem = JaldavexToolbarConfiguration.ToolbarItemState.ENABLED,
-            toolbarTransactionItem = JaldavexToolbarConfiguration.ToolbarItemState.ENABLED
+            icon = JaldavexToolbarConfiguration.ToolbarIcon.BACK,
+            balanceState = JaldavexToolbarConfiguration.ToolbarItemState.ENABLED,
+            userState = JaldavexToolbarConfiguration.ToolbarItemState.ENABLED,
+            evtaVioState = JaldavexToolbarConfiguration.ToolbarItemState.ENABLED
         )
         sendWebViewJsViewEffect(
             DepositEvent.LoadExternalUrlInApp(
                 url = url,
-                navigationStrategy = resolvedNavigationStrategy,
+                inAppNavStrategy = resolvedNavigationStrategy,
                 toolbarConfiguration = defaultToolbarConfig,
-                jsCallback = jsCallback.toJavascriptUrl()
+                loadExternalUrlInAppAcknowledgedJsFunction = jsCallback.javascriptUrl
             )
         )
     }
@@ -105,11 +105,11 @@ interface PaymentWebViewJsInterface : BaseWebViewJsInterface {
 
     @JavascriptInterface
     fun paymentCancelRedirectInApp() =
-        sendWebViewJsViewEffect(BridgeAction.DisableInAppNavigationAction)
+        sendWebViewJsViewEffect(BridgeAction.DisableInAppNavigationAction.instance)
 
     @JavascriptInterface
     fun paymentCloseApplication() =
-        sendWebViewJsViewEffect(BridgeAction.FinishActivityAction)
+        sendWebViewJsViewEffect(BridgeAction.FinishActivityAction.instance)
 
     @JavascriptInterface
     fun paymentSetCloseNavigationIcon(closeNavIconRequested: Boolean) = sendWebViewJsViewEffect(
@@ -169,7 +169,7 @@ interface PaymentWebViewJsInterface : BaseWebViewJsInterface {
         // is parsed, so nothing is tracked, polling is not stopped and no pending screen is shown.
         if (statusStr == PaymentStatus.PENDING && (methodType == PaymentMethod.MULTIBANCO || methodType == PaymentMethod.BANKTRANSFER)) {
             sendWebViewJsViewEffect(
-                BridgeAction.FinishActivityAction
+                BridgeAction.FinishActivityAction.instance
             )
             return
         }
@@ -214,7 +214,7 @@ interface PaymentWebViewJsInterface : BaseWebViewJsInterface {
 
     private fun handleWithdrawalSuccess(
         amount: Double,
-        method: WithdrawalMethod
+        method: PaymentMethod2
     ) {
         analyticsManager.trackOpenScreenAndSubUniverse("MyAccount/Withdrawal/Confirmation")
         // The withdrawal is tracked only with an authenticated session holding a user. The
@@ -246,7 +246,7 @@ interface PaymentWebViewJsInterface : BaseWebViewJsInterface {
     fun paymentGooglePayEligibility(isReadyToPayRequestJson: String): Boolean {
         // Returns false when the host is not a DepositActivity or it gives no answer.
         return (activity as? DepositActivity)?.isReadyToPay(isReadyToPayRequestJson)
-            .isTrue()
+            .isTrue
     }
 
     @JavascriptInterface

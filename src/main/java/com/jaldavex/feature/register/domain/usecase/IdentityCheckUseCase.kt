@@ -9,11 +9,11 @@ class IdentityCheckUseCase(
     private val meldaLioManager: MeldaLioRelays,
 ) {
     /**
-     * Only FR reads the identity-check flag; every other regulation emits false once and
+     * Only FR reads the activation code flag (a code sent by mail proves the address); every other regulation emits false once and
      * completes.
      */
     fun isIdentityCheckRequired() = when (this.appRegulation) {
-        AppRegulation.FR -> meldaLioManager.identityCheckFlip().observeEnabled()
+        AppRegulation.FR -> meldaLioManager.activationCodeFlip.enableRelay
         AppRegulation.PT -> Observable.just(false)
         AppRegulation.PL -> Observable.just(false)
         AppRegulation.COM -> Observable.just(false)

@@ -13,6 +13,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalFocusManager
+import androidx.compose.ui.text.AnnotatedString
 import com.jaldavex.compose.extensions.withTestTag
 import com.jaldavex.compose.viewStatesAsState
 import com.jaldavex.core.textfield.ui.TextFieldsView
@@ -52,11 +53,10 @@ private fun RegisterAddressView(
     onAction: (RegisterAddressViewAction) -> Unit,
     tag: String = "",
 ) {
-    // Wraps the form in the register step animation; the fallback text is used when the string
-    // resource gives no value.
+    // Wraps the form in the register step animation; the second text shows only in previews.
     RegisterStepAnimatorContainer {
         RegisterAddressView(
-            title = stringResourceWithPreview(RegisterStrings.Address, fallback = "What is your address? 🏠"),
+            title = stringResourceWithPreview(RegisterStrings.Address, "What is your address? 🏠"),
             state = state,
             onAction = onAction,
             tag = tag,
@@ -100,7 +100,7 @@ fun RegisterAddressView(
             // Each field edit is wrapped in AddressChanged; the view never changes the field state
             // itself.
             TextFieldsView(
-                fieldsState = state.fields,
+                state = state.fields,
             ) { action ->
                 onAction(RegisterAddressViewAction.AddressChanged(action))
             }
@@ -108,7 +108,7 @@ fun RegisterAddressView(
 
         ButtonFromState(
             onClick = {
-                if (state.fields.isValid()) {
+                if (state.fields.isValid) {
                     // Focus is cleared before the submit action so the field being edited gives up
                     // focus before the step navigates away.
                     focusManager.clearFocus()
@@ -120,11 +120,11 @@ fun RegisterAddressView(
                     .padding(top = Spacing.Medium.value)
                     .fillMaxWidth()
                     .withTestTag("RegisterNextButton"),
-            state =
+            viewState =
                 ButtonViewState(
-                    annotatedText = stringResourceWithPreview(RegisterStrings.Next, fallback = "Next step"),
+                    annotatedText = AnnotatedString(stringResourceWithPreview(RegisterStrings.Next, "Next step")),
                     specs = ButtonSpecs(type = ButtonType.PRIMARY),
-                    enabled = state.fields.isValid(),
+                    enabled = state.fields.isValid,
                 ),
         )
     }

@@ -13,13 +13,13 @@ import com.jaldavex.feature.register.ui.RegisterViewEffect
 import com.jaldavex.feature.register.ui.RegisterViewModel
 import com.jaldavex.feature.register.ui.handleNavigationEffect
 import com.jaldavex.tactics.themes.TacticsTheme
-import injection.injector
+import app.injection2.getInjector
 import javax.inject.Inject
 
 class RegisterAddressFragment : BaseRegisterActivity() {
 
     private val fieldsViewModel: AddressFieldsView by injectLifecycleViewModel {
-        fieldsFragmentViewModelFactory.create()
+        fieldsFragmentViewModelFactory.get()
     }
 
     @Inject
@@ -55,7 +55,7 @@ class RegisterAddressFragment : BaseRegisterActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection must come before super.onCreate, because the view model delegates read the
         // lateinit factories below, and reading one before it is set throws.
-        injector.inject(this)
+        getInjector().inject(this)
 
         super.onCreate(savedInstanceState)
     }

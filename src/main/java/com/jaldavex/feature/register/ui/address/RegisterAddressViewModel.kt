@@ -1,7 +1,6 @@
 package com.jaldavex.feature.register.ui.address
 
 import address2.AddressFieldsView
-import analytics.trackOpenScreen
 import android.content.Context
 import androidx.lifecycle.viewModelScope
 import com.jaldavex.feature.register.ui.BaseRegisterFragment
@@ -29,20 +28,18 @@ class RegisterAddressViewModel(
         super.onCreateHook()
         // Prefill the address fields with the values kept by the activity
         addressFieldsViewModel.updateAddress(
-            city = activityViewModel?.city,
-            streetLine = activityViewModel?.streetLine,
-            addressState = activityViewModel?.selectedPlace,
+            newAdditionalAddress = activityViewModel?.streetLine,
+            newAddress = activityViewModel?.city,
+            newState = activityViewModel?.addressState,
         )
 
         // The collection is tracked so it stops on destroy. Each emission replaces only the fields
         // part of the view state.
-        trackDestroyJob(
-            viewModelScope.launch {
-                addressFieldsViewModel.stateFlow.collect { fieldsState ->
-                    updateState { it.withFields(fieldsState) }
-                }
-            },
-        )
+        viewModelScope.launch {
+            addressFieldsViewModel.stateFlow.collect { fieldsState ->
+                updateState { it.withFields(fieldsState) }
+            }
+        }.trackDestroyJob()
     }
 
     override fun onResumeHook() {
@@ -59,7 +56,7 @@ class RegisterAddressViewModel(
 
     private fun buildNavigationTarget(): NavigationAction {
         val destinationId =
-            if (meldaLioManager.registerDocUploadFlip.isEnabled()) {
+            if (meldaLioManager.registerDocUploadFlip.isEnabled) {
                 AddressNavigation.getAddressEditDestination()
             } else {
                 AddressNavigation.getAddressDestination()
@@ -73,9 +70,9 @@ class RegisterAddressViewModel(
      */
     private fun populateForm() {
         // Pass this field's state to the ActivityViewModel
-        activityViewModel?.city = addressFieldsViewModel.city
-        activityViewModel?.streetLine = addressFieldsViewModel.streetLine
-        activityViewModel?.addressState = addressFieldsViewModel.addressState
+        activityViewModel?.city = addressFieldsViewModel.getAddress()
+        activityViewModel?.streetLine = addressFieldsViewModel.getStreetLine()
+        activityViewModel?.addressState = addressFieldsViewModel.getAddressState()
         navigateToStep()
     }
 

@@ -9,7 +9,7 @@ import dagger.internal.Provider
  */
 public class BirthplaceFieldsFactory(
     private val delegateFactory: RegisterBirthplaceViewModelFactory,
-) : RegisterBirthplaceViewModel.Factory {
+) : RegisterBirthplaceViewModel.RegisterBirthplaceViewModelAssistedFactory {
     override fun create(birthplaceFieldsViewModel: BirthplaceViewModel): RegisterBirthplaceViewModel =
         delegateFactory.createViewModel(birthplaceFieldsViewModel)
 

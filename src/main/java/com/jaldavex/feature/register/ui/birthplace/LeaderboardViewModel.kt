@@ -19,8 +19,6 @@ import com.jaldavex.core.textfield.ui.removeField
 import com.jaldavex.core.textfield.ui.withSuggestions
 import com.jaldavex.core.textfield.ui.withTextValues
 import com.jakewharton.rxrelay2.BehaviorRelay
-import dropdown.DropdownItems
-import events.UiEvent
 import geo.model.Country
 import geo.model.Town
 import io.reactivex.schedulers.Schedulers
@@ -34,9 +32,12 @@ import app.location.TownSearch
 import resources.StringRes
 import compose.text.toTextFieldValue
 import result2.ResultState
-import validation.isSuccess
+import result2.isSuccess
+import kotlinx.collections.immutable.ImmutableList
+import kotlinx.collections.immutable.toImmutableList
+import io.reactivex.disposables.Disposable
 
-internal class LeaderboardViewModel constructor(
+class BirthplaceViewModel constructor(
     appContext: Context,
     private val getCountrySuggestionsUseCase: CountrySearch,
     private val getTownSuggestionsUseCase: TownSearch,
@@ -44,14 +45,14 @@ internal class LeaderboardViewModel constructor(
     private val validateSelectedTownUseCase: TownLabelValidator,
     private val getTownLabelUseCase: TownNameFormatter,
     private val addressConverter: AddressMapper,
-) : LifecycleHookViewModel(
+) : LifecycleHookViewModel<FieldsViewState, Unit>(
     appContext,
     FieldsViewState(
         listOf(
             AutocompleteFieldViewState(
                 textFieldViewState = TextFieldViewState(
-                    autofillType = AutofillType.COUNTRY,
-                    label = StringRes.countryLabel,
+                    textFieldType = AutofillType.COUNTRY,
+                    placeholderResId = StringRes.countryLabel,
                     initialFocus = true,
                     automationTag = "AddressCountryField",
                 ),
@@ -86,8 +87,8 @@ internal class LeaderboardViewModel constructor(
     override fun onResumeHook() {
         super.onResumeHook()
 
-        addDisposable(
-            countryEvents.filter(ValueEvent::hasInput)
+        bindUntilPause(
+            countryEvents.filter { it.hasInput() }
                 .map(ValueEvent::value)
                 .doOnNext(::applyCountryInput)
                 .map(::validateCountry)
@@ -98,8 +99,8 @@ internal class LeaderboardViewModel constructor(
         // Only typed input whose text differs from the chosen country's label starts a search.
         // Texts set by picking a suggestion carry withSuggestions = false, so picking one never
         // triggers a new search.
-        addDisposable(
-            countryEvents.filter(ValueEvent::isCountryChanged)
+        bindUntilPause(
+            countryEvents.filter { it.isCountryChanged() }
                 .map { (value) -> value.text }
                 .throttleLatest(500, TimeUnit.MILLISECONDS)
                 .distinctUntilChanged()
@@ -113,9 +114,9 @@ internal class LeaderboardViewModel constructor(
 
         // Town input is written to state and validated. Programmatic empty values are skipped by
         // hasCountryInput.
-        addDisposable(
+        bindUntilPause(
             townEvents
-                .filter(ValueEvent::hasCountryInput)
+                .filter { it.hasCountryInput() }
                 .map(ValueEvent::value)
                 .doOnNext(::applyTownInput)
                 .map(::validateTown)
@@ -123,8 +124,8 @@ internal class LeaderboardViewModel constructor(
                 .subscribe(::applyTownValidation),
         )
 
-        addDisposable(
-            townEvents.filter(ValueEvent::isTownChanged)
+        bindUntilPause(
+            townEvents.filter { it.isTownChanged() }
                 .map { (value) -> value.text }
                 .throttleLatest(500, TimeUnit.MILLISECONDS)
                 .distinctUntilChanged()
@@ -153,10 +154,7 @@ internal class LeaderboardViewModel constructor(
         selectedCountry = country
         if (town != null) {
             updateState {
-                addFieldIfAbsent(
-                    it,
-                    townAutocomplete,
-                )
+                it.addFieldIfAbsent(townAutocomplete)
             }
         }
         selectedTown = town
@@ -223,7 +221,7 @@ internal class LeaderboardViewModel constructor(
             -> Unit
         }
 
-    private fun clearFieldSuggestions() = updateState { clearSuggestions(it) }
+    private fun clearFieldSuggestions() = updateState { it.clearSuggestions() }
 
     // -- Country
     
@@ -240,36 +238,35 @@ internal class LeaderboardViewModel constructor(
         }
 
     private fun withCountryText(value: TextFieldValue, state: FieldsViewState) =
-        withTextValues(
-            state,
+        state.withTextValues(
             AutofillType.COUNTRY to value,
         )
 
-    private fun validateCountry(value: TextFieldValue): ResultState<Country> {
+    private fun validateCountry(value: TextFieldValue): ResultState {
         val result = validateCountryUseCase.validateSearch(value.text, selectedCountry)
         // validCountry is only set when validation succeeds. On failure it becomes null even if a
         // country was selected.
-        validCountry = if (result.isSuccess) selectedCountry else null
+        validCountry = if (result.isSuccess()) selectedCountry else null
         return result
     }
 
-    private fun applyCountryValidation(result: ResultState<Country>) =
+    private fun applyCountryValidation(result: ResultState) =
         updateState {
             withCountryValidation(result, it)
         }
 
     // The town field is only shown while a valid country is set
-    private fun withCountryValidation(result: ResultState<Country>, state: FieldsViewState) =
-        applyValidationToPart(state.copy(valid = isSelectionComplete()), AutofillType.COUNTRY, result)
+    private fun withCountryValidation(result: ResultState, state: FieldsViewState) =
+        state.copy(isValid = isSelectionComplete()).applyValidationToPart(AutofillType.COUNTRY, result)
             .let {
                 // Without a valid country, any town selection is dropped and the town field is
                 // hidden. A later valid country adds the field back, with no duplicate.
                 if (validCountry == null) {
                     selectedTown = null
                     validTown = null
-                    removeField(it, AutofillType.TOWN)
+                    it.removeField(AutofillType.TOWN)
                 } else {
-                    addFieldIfAbsent(it, townAutocomplete)
+                    it.addFieldIfAbsent(townAutocomplete)
                 }
             }
 
@@ -287,16 +284,16 @@ internal class LeaderboardViewModel constructor(
         countrySuggestions = suggestions
     }
 
-    private fun convertCountrySuggestions(suggestions: List<Country>) =
-        addressConverter.toDropdownItems(suggestions)
+    private fun convertCountrySuggestions(suggestions: List<Country>): ImmutableList<String> =
+        addressConverter.toDropdownItems(suggestions).map { it.text }.toImmutableList()
 
-    private fun applyCountrySuggestions(items: DropdownItems) =
+    private fun applyCountrySuggestions(items: ImmutableList<String>) =
         updateState {
             withCountrySuggestions(items, it)
         }
 
-    private fun withCountrySuggestions(items: DropdownItems, state: FieldsViewState) =
-        withSuggestions(state, AutofillType.COUNTRY, items)
+    private fun withCountrySuggestions(items: ImmutableList<String>, state: FieldsViewState) =
+        state.withSuggestions(AutofillType.COUNTRY, items)
 
     // -- Town
 
@@ -306,26 +303,25 @@ internal class LeaderboardViewModel constructor(
         }
 
     private fun withTownText(value: TextFieldValue, state: FieldsViewState) =
-        withTextValues(
-            state,
+        state.withTextValues(
             AutofillType.TOWN to value,
         )
 
-    private fun validateTown(value: TextFieldValue): ResultState<Town> {
+    private fun validateTown(value: TextFieldValue): ResultState {
         val result = validateSelectedTownUseCase.validate(value.text, selectedTown)
         // validTown follows the same rule as validCountry: it keeps selectedTown only when
         // validation succeeds.
-        validTown = if (result.isSuccess) selectedTown else null
+        validTown = if (result.isSuccess()) selectedTown else null
         return result
     }
 
-    private fun applyTownValidation(result: ResultState<Town>) =
+    private fun applyTownValidation(result: ResultState) =
         updateState {
             withTownValidation(result, it)
         }
 
-    private fun withTownValidation(result: ResultState<Town>, state: FieldsViewState) =
-        applyValidationToPart(state.copy(valid = isSelectionComplete()), AutofillType.TOWN, result)
+    private fun withTownValidation(result: ResultState, state: FieldsViewState) =
+        state.copy(isValid = isSelectionComplete()).applyValidationToPart(AutofillType.TOWN, result)
 
     private fun searchTowns(query: String) =
         getTownSuggestionsUseCase.searchTowns(query, selectedCountry?.code ?: Locale.FRANCE.country).onErrorReturnItem(emptyList())
@@ -337,16 +333,16 @@ internal class LeaderboardViewModel constructor(
         townSuggestions = suggestions
     }
 
-    private fun convertTownSuggestions(suggestions: List<Town>) =
-        addressConverter.toSuggestionItems(suggestions.map(getTownLabelUseCase::formatTown))
+    private fun convertTownSuggestions(suggestions: List<Town>): ImmutableList<String> =
+        addressConverter.toSuggestionItems(suggestions.map(getTownLabelUseCase::formatTown)).map { it.text }.toImmutableList()
 
-    private fun applyTownSuggestions(items: DropdownItems) =
+    private fun applyTownSuggestions(items: ImmutableList<String>) =
         updateState {
             withTownSuggestions(items, it)
         }
 
-    private fun withTownSuggestions(items: DropdownItems, state: FieldsViewState) =
-        withSuggestions(state, AutofillType.TOWN, items)
+    private fun withTownSuggestions(items: ImmutableList<String>, state: FieldsViewState) =
+        state.withSuggestions(AutofillType.TOWN, items)
 
     /**
      * withSuggestions is true for typed input and false for values set by the code, such as a
@@ -360,8 +356,8 @@ internal class LeaderboardViewModel constructor(
     companion object {
         private val townAutocomplete = AutocompleteFieldViewState(
             textFieldViewState = TextFieldViewState(
-                AutofillType.TOWN,
-                StringRes.townLabel,
+                textFieldType = AutofillType.TOWN,
+                placeholderResId = StringRes.townLabel,
                 initialFocus = true,
                 automationTag = "AddressTownField",
             ),
@@ -369,5 +365,11 @@ internal class LeaderboardViewModel constructor(
         )
     }
 
-    interface Factory : UiEvent
+    /** Each get() makes a new birthplace fields view model. */
+    interface Factory {
+        fun get(): BirthplaceViewModel
+    }
+
+    // The field pipelines run from resume to pause.
+    private fun bindUntilPause(disposable: Disposable) = disposable.addPauseDisposable()
 }

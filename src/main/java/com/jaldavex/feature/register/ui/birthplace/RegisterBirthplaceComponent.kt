@@ -5,7 +5,7 @@ import androidx.compose.runtime.getValue
 import com.jaldavex.compose.viewStatesAsState
 import com.jaldavex.feature.register.ui.RegisterStepAnimatorContainer
 import com.jaldavex.feature.register.ui.RegisterStrings
-import com.jaldavex.feature.register.ui.address.AddressViewAction
+import com.jaldavex.feature.register.ui.address.RegisterAddressViewAction
 import com.jaldavex.feature.register.ui.address.AddressViewState
 import com.jaldavex.feature.register.ui.address.RegisterAddressView
 import compose.text.stringResourceWithPreview
@@ -24,7 +24,7 @@ fun RegisterBirthplaceComponent(
 @Composable
 private fun RegisterBirthplaceView(
     state: AddressViewState,
-    accept: (AddressViewAction) -> Unit
+    accept: (RegisterAddressViewAction) -> Unit
 ) {
     // Birthplace reuses the address view's layout, state and actions. Only the title and container
     // name passed here are its own.

@@ -14,12 +14,12 @@ import com.jaldavex.feature.register.ui.handleNavigationEffect
 import com.jaldavex.tactics.themes.TacticsTheme
 import app.injection2.getInjector
 
-internal class RegisterBirthplaceFragment : BaseRegisterActivity() {
+class RegisterBirthplaceFragment : BaseRegisterActivity() {
 
     lateinit var fieldsViewModelFactory: BirthplaceViewModel.Factory
 
     private val fieldsViewModel by savedStateViewModelsUntil<BirthplaceViewModel>(savedStateFactory = { _, _ ->
-        fieldsViewModelFactory.create()
+        fieldsViewModelFactory.get()
     })
 
     lateinit var viewModelFactory: RegisterBirthplaceViewModel.RegisterBirthplaceViewModelAssistedFactory
@@ -28,7 +28,7 @@ internal class RegisterBirthplaceFragment : BaseRegisterActivity() {
      * Resolving this view model also creates fieldsViewModel, which is passed into it, so both
      * exist together.
      */
-    override val viewModel: RegisterBirthplaceViewModel by savedStateViewModelsUntil<RegisterBirthplaceViewModel>(savedStateFactory = { _, _ ->
+    private val viewModel: RegisterBirthplaceViewModel by savedStateViewModelsUntil<RegisterBirthplaceViewModel>(savedStateFactory = { _, _ ->
         viewModelFactory.create(fieldsViewModel)
     })
 
@@ -58,15 +58,19 @@ internal class RegisterBirthplaceFragment : BaseRegisterActivity() {
         }
     }
 
-    lateinit var activityViewModelFactory: RegisterViewModel.Factory
+    lateinit var activityViewModelFactory: RegisterViewModel.ViewModelFactory
 
     /**
      * Unlike the two factories above, this one receives the saved state handle; the others ignore
      * both lambda arguments.
      */
-    override val activityViewModel: RegisterViewModel by savedStateViewModelsUntil<RegisterViewModel>(savedStateFactory = { _, handle ->
+    private val activityViewModel: RegisterViewModel by savedStateViewModelsUntil<RegisterViewModel>(savedStateFactory = { handle, _ ->
         activityViewModelFactory.create(handle)
     })
+
+    override fun createViewModel(): RegisterViewModel = activityViewModel
+
+    override fun createViewBinder(): RegisterBirthplaceViewModel = viewModel
 
     companion object
 

@@ -7,12 +7,8 @@ import app.lifecycle.NavigationAction
 import com.jaldavex.feature.register.ui.BaseRegisterFragment
 import com.jaldavex.feature.register.ui.RegisterConstants
 import com.jaldavex.feature.register.ui.RegisterViewEffect
-import com.jaldavex.feature.register.ui.address.AddressViewAction
+import com.jaldavex.feature.register.ui.address.RegisterAddressViewAction
 import com.jaldavex.feature.register.ui.address.AddressViewState
-import dagger.assisted.Assisted
-import dagger.assisted.AssistedFactory
-import dagger.assisted.AssistedInject
-import dagger.hilt.android.qualifiers.ApplicationContext
 import id.MeldaLioRelays
 import kotlinx.coroutines.launch
 
@@ -21,19 +17,18 @@ import kotlinx.coroutines.launch
  * initial screen state is taken from its fields state at construction, before any collection
  * starts.
  */
-public class RegisterBirthplaceViewModel @AssistedInject constructor(
-    @ApplicationContext appContext: Context,
-    @Assisted val birthplaceFieldsViewModel: BirthplaceViewModel,
+public class RegisterBirthplaceViewModel(
+    appContext: Context,
+    val birthplaceFieldsViewModel: BirthplaceViewModel,
     private val registerAnalyticsManager: RegistrationAnalytics,
     private val meldaLioManager: MeldaLioRelays
-) : BaseRegisterFragment(
+) : BaseRegisterFragment<AddressViewState, RegisterViewEffect>(
     appContext = appContext,
-    initialState = AddressViewState(birthplaceFieldsViewModel.fieldsViewState),
+    initialState = AddressViewState(birthplaceFieldsViewModel.currentState),
 ) {
 
     override val stepIndex: Int = RegisterConstants.birthplaceLayout
 
-    @AssistedFactory
     public interface RegisterBirthplaceViewModelAssistedFactory {
         public fun create(birthplaceFieldsViewModel: BirthplaceViewModel): RegisterBirthplaceViewModel
     }
@@ -42,13 +37,11 @@ public class RegisterBirthplaceViewModel @AssistedInject constructor(
         super.onCreateHook()
         // Mirrors every fields update into the screen state. It is started before setSelection so
         // that the restored selection also reaches the screen through this collector.
-        addDisposable(
-            viewModelScope.launch {
-                birthplaceFieldsViewModel.stateFlow.collect { fields ->
-                    updateState { it.withFields(fields) }
-                }
+        viewModelScope.launch {
+            birthplaceFieldsViewModel.stateFlow.collect { fields ->
+                updateState { it.withFields(fields) }
             }
-        )
+        }.trackDestroyJob()
         // Restores the country and place already held by the activity view model. If there is
         // none, both arguments are null.
         birthplaceFieldsViewModel.setSelection(
@@ -61,7 +54,7 @@ public class RegisterBirthplaceViewModel @AssistedInject constructor(
         super.onResumeHook()
         // Runs on every resume, not just the first display, so returning to this step tracks the
         // view again.
-        registerAnalyticsManager.trackView("Registration/PlaceOfBirth")
+        registerAnalyticsManager.trackOpenScreen("Registration/PlaceOfBirth")
     }
 
     override fun navigateToStep() {
@@ -70,7 +63,7 @@ public class RegisterBirthplaceViewModel @AssistedInject constructor(
 
     private fun createNavigationEvent(): NavigationAction {
         // The doc-upload flag chooses between the two birthplace destinations.
-        val direction = if (meldaLioManager.getRegisterDocUploadFlip().isEnabled()) {
+        val direction = if (meldaLioManager.registerDocUploadFlip.isEnabled) {
             BirthplaceNavigation.getBirthplaceDestination()
         } else {
             BirthplaceNavigation.getBirthplaceEditDestination()
@@ -84,19 +77,19 @@ public class RegisterBirthplaceViewModel @AssistedInject constructor(
      * navigation still happens.
      */
     private fun syncFragmentState() {
-        activityViewModel?.selectedCountry = birthplaceFieldsViewModel.getValidCountry()
-        activityViewModel?.selectedPlace = birthplaceFieldsViewModel.getValidTown()
+        activityViewModel?.selectedCountry = birthplaceFieldsViewModel.validCountry
+        activityViewModel?.selectedPlace = birthplaceFieldsViewModel.validTown
         navigateToStep()
     }
 
-    public fun onAction(action: AddressViewAction) {
+    public fun onAction(action: RegisterAddressViewAction) {
         when(action) {
-            is AddressViewAction.AddressChanged -> {
-                // Field edits go to the inherited handleAction. Only a submit stores the selection
+            is RegisterAddressViewAction.AddressChanged -> {
+                // Field edits go to the fields view model. Only a submit stores the selection
                 // and moves on.
-                handleAction(action.address)
+                birthplaceFieldsViewModel.handleAction(action.action)
             }
-            is AddressViewAction.AddressSubmitted -> {
+            is RegisterAddressViewAction.AddressSubmitted -> {
                 syncFragmentState()
             }
         }

@@ -1,14 +1,14 @@
 package com.jaldavex.feature.register.ui.proofofaddress
 
 import android.content.Context
-import documents.DocumentType
+import app.account.DocumentType2 as DocumentType
 import app.account.UploadStatus
 import app.account.UploadedDocuments
 import app.account.VerificationScope
 import analytics.registration.RegistrationAnalytics
-import extensions.ensureNotNull
+import app.extensions.ensureNotNull
 import app.lifecycle.NavigationAction
-import com.jaldavex.documents.ui.identity.TagState
+import com.jaldavex.documents.ui.identity.DigestEvent
 import com.jaldavex.feature.register.domain.usecase.FeatureFlagsUseCase
 import com.jaldavex.feature.register.domain.usecase.IdentityCheckUseCase
 import com.jaldavex.feature.register.domain.usecase.RegisterRepositoryUseCase
@@ -21,9 +21,7 @@ import com.jaldavex.tactics.tags.TagViewState
 import com.jakewharton.rxrelay2.BehaviorRelay
 import register.navigation.AddressScreenEvent
 import register.navigation.PoaScreenEvent
-import com.jaldavex.feature.register.ui.proofofaddress.ProofOfAddressState
 import register.navigation.RegisterNavigation
-import viewmodel.UiEvent
 
 class ProofOfAddressViewModel(
     private val appContext: Context,
@@ -34,7 +32,7 @@ class ProofOfAddressViewModel(
 ) : BaseRegisterFragment<ProofOfAddressState, ProofOfAddressEvent>(
     appContext,
     initialState = ProofOfAddressState(
-        header = TagState.Tag(
+        header = DigestEvent.TagWithValue(
             TagViewState(
                 appContext.getString(RegisterStrings.proofOfAddressInitialTag),
                 TagSpecs(size = TagSize.LARGE)
@@ -43,7 +41,11 @@ class ProofOfAddressViewModel(
         isCompact = true
     )
 ) {
-    interface Host : UiEvent
+    /** Makes the step's view model (the fragment's factory). */
+    interface Host {
+        fun createViewModel(): ProofOfAddressViewModel
+    }
+
     override val stepIndex: Int = RegisterConstants.proofOfAddressLayout
     private var selectedMethod: DocumentType? = null
 
@@ -111,33 +113,31 @@ class ProofOfAddressViewModel(
         super.onCreateHook()
         // doOnEvent fires on both success and error, after doOnSuccess, so the button state is
         // refreshed even when the document check fails.
-        addDestroyDisposable(
-            checkDocumentsUseCase.execute(VerificationScope.ADDRESS)
-                .doOnSuccess { onDocumentResult(it) }
-                .doOnEvent { _, _ -> refreshButtonState() }
-                .subscribe()
-        )
+        checkDocumentsUseCase.execute(VerificationScope.ADDRESS)
+            .doOnSuccess { onDocumentResult(it) }
+            .doOnEvent { _, _ -> refreshButtonState() }
+            .subscribe()
+            .addDestroyDisposable()
     }
 
     override fun onResumeHook() {
         super.onResumeHook()
-        registerAnalyticsManager.trackPage("Registration/Choose/Proof")
+        registerAnalyticsManager.trackOpenScreen("Registration/Choose/Proof")
         // Feature flags must finish loading before the identity check is queried; the subscription
         // is dropped on pause and redone on each resume.
         waitForMeldaLioFetchedUseCase.loadFeatureFlagsSafely()
             .andThen(observeProofOfAddressByActivationCodeAvailableUseCase.isIdentityCheckRequired())
             .subscribe { isValid -> updateState { it.applyValid(isValid) } }
-            ?.let { addPauseDisposable(it) }
+            .addPauseDisposable()
         // doOnNext runs before distinctUntilChanged, so every emission (including the value the
         // relay replays on each resume) re-enables Next, while the tag labels are rebuilt only
         // when the method differs within this subscription.
-        addPauseDisposable(
-            selectedMethodRelay
-                .doOnNext { onMethodSelected(it) }
-                .distinctUntilChanged()
-                .doOnNext { onSelectedMethodChanged(it) }
-                .subscribe()
-        )
+        selectedMethodRelay
+            .doOnNext { onMethodSelected(it) }
+            .distinctUntilChanged()
+            .doOnNext { onSelectedMethodChanged(it) }
+            .subscribe()
+            .addPauseDisposable()
     }
 
     override fun navigateToStep() {
@@ -224,24 +224,24 @@ class ProofOfAddressViewModel(
      */
     private fun ProofOfAddressState.buildMethodLabels(method: DocumentType): ProofOfAddressState {
         val header = if (method == DocumentType.POA) {
-            TagState.Tag(
+            DigestEvent.TagWithValue(
                 TagViewState(
                     appContext.getString(RegisterStrings.proofOfAddressDocumentTag),
                     TagSpecs(size = TagSize.LARGE)
                 )
             )
         } else {
-            TagState.None
+            DigestEvent.TagWithoutValue
         }
         val footer = if (method == DocumentType.MAIL_CODE) {
-            TagState.Tag(
+            DigestEvent.TagWithValue(
                 TagViewState(
                     appContext.getString(RegisterStrings.proofOfAddressMailCodeTag),
                     TagSpecs(size = TagSize.LARGE)
                 )
             )
         } else {
-            TagState.None
+            DigestEvent.TagWithoutValue
         }
         return copy(header = header, footer = footer, isNextEnabled = true, showMethodHint = false)
     }

@@ -20,7 +20,7 @@ import com.jaldavex.feature.register.ui.BaseRegisterActivity
 import com.jaldavex.feature.register.ui.RegisterViewModel
 import com.jaldavex.feature.register.ui.handleNavigationEffect
 import com.jaldavex.tactics.themes.TacticsTheme
-import composables.registerProofOfAddressComponent
+import register.navigation.RegisterProofOfAddressComponent
 import app.injection2.getInjector
 import javax.inject.Inject
 
@@ -50,7 +50,7 @@ class RegisterProofOfAddressFragment : BaseRegisterActivity() {
                 // The saved-state handle is not passed on, so this view model never sees the
                 // default arguments.
                 @Suppress("UNCHECKED_CAST")
-                return viewModelFactory.create() as T
+                return viewModelFactory.createViewModel() as T
             }
         }
         val viewModel = ViewModelProvider(owner as ViewModelStoreOwner, factory).get(ProofOfAddressViewModel::class.java)
@@ -166,7 +166,7 @@ class RegisterProofOfAddressFragment : BaseRegisterActivity() {
         setComposeContent {
             TacticsTheme {
                 // Runs again on every recomposition, but always returns the same instance.
-                registerProofOfAddressComponent(createViewBinder())
+                RegisterProofOfAddressComponent(createViewBinder())
             }
         }
 

@@ -13,10 +13,10 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.jaldavex.architecture.LifecycleBoundViewModel
 import com.jaldavex.toolbar.MainHeaderViewModel
-import com.jaldavex.toolbar.ToolbarConfiguration
+import com.jaldavex.toolbar.JaldavexToolbarConfiguration
 import com.jaldavex.webview.BaseWebActivity
 import javax.inject.Inject
-import offer.getOfferInjectorFromActivity
+import offer.di.getOfferInjectorFromActivity
 
 /**
  * Hosts the banner tooltip web page with a level 3 toolbar that shows a close icon.
@@ -50,7 +50,7 @@ class BonusVelriRaActivity : BaseWebActivity() {
         }
         // Runs once per activity instance, so a view model that outlives a recreation gets one
         // observer on each new lifecycle.
-        if (viewModel is LifecycleBoundViewModel) {
+        if (viewModel is LifecycleBoundViewModel<*, *>) {
             lifecycle.addObserver(viewModel as LifecycleObserver)
         }
         viewModel
@@ -65,9 +65,9 @@ class BonusVelriRaActivity : BaseWebActivity() {
             override fun <T : ViewModel> create(key: String, modelClass: Class<T>, handle: SavedStateHandle): T {
                 @Suppress("UNCHECKED_CAST")
                 return mainHeaderViewModelFactory.create(
-                    ToolbarConfiguration(
-                        level = ToolbarConfiguration.Level.Level3,
-                        icon = ToolbarConfiguration.ToolbarIcon.CLOSE,
+                    JaldavexToolbarConfiguration(
+                        level = JaldavexToolbarConfiguration.ToolbarLevel.Level3,
+                        icon = JaldavexToolbarConfiguration.ToolbarIcon.CLOSE,
                     ),
                 ) as T
             }
@@ -75,7 +75,7 @@ class BonusVelriRaActivity : BaseWebActivity() {
         val viewModel = checkNotNull(ViewModelProvider(this, factory)[MainHeaderViewModel::class.java]) {
             "The ViewModel cannot be provided: ${MainHeaderViewModel::class.java}"
         }
-        if (viewModel is LifecycleBoundViewModel) {
+        if (viewModel is LifecycleBoundViewModel<*, *>) {
             lifecycle.addObserver(viewModel as LifecycleObserver)
         }
         viewModel
@@ -106,9 +106,9 @@ class BonusVelriRaActivity : BaseWebActivity() {
         )
     }
 
-    override fun getToolbarViewModel(): MainHeaderViewModel = headerViewModelLazy.value
+    override val toolbarViewModel: MainHeaderViewModel get() = headerViewModelLazy.value
 
-    override fun getWebViewModel(): VelriRaWebViewModel = viewModelLazy.value
+    override val webViewModel: VelriRaWebViewModel get() = viewModelLazy.value
 
     /**
      * Injection must come before super.onCreate. The lazies read the lateinit factories, and

@@ -16,7 +16,7 @@ import com.jaldavex.toolbar.JaldavexToolbarConfiguration
 import com.jaldavex.toolbar.MainHeaderViewModel
 import com.jaldavex.webview.BaseWebActivity
 import offer.di.getOfferInjectorFromActivity
-import extensions.toBundle
+import app.extensions.toBundle
 import javax.inject.Inject
 
 class VelriRaActivity : BaseWebActivity() {
@@ -31,7 +31,7 @@ class VelriRaActivity : BaseWebActivity() {
             this,
             object : AbstractSavedStateViewModelFactory(this, intent.extras) {
 
-                override fun <T : ViewModel?> create(
+                override fun <T : ViewModel> create(
                     key: String,
                     modelClass: Class<T>,
                     handle: SavedStateHandle
@@ -46,7 +46,7 @@ class VelriRaActivity : BaseWebActivity() {
         viewModel.also {
             // Only LifecycleBoundViewModel instances are registered to follow this activity's
             // lifecycle.
-            if (it is LifecycleBoundViewModel) lifecycle.addObserver(it as LifecycleObserver)
+            if (it is LifecycleBoundViewModel<*, *>) lifecycle.addObserver(it as LifecycleObserver)
         }
     }
 
@@ -55,7 +55,7 @@ class VelriRaActivity : BaseWebActivity() {
             this,
             object : AbstractSavedStateViewModelFactory(this, intent.extras) {
 
-                override fun <T : ViewModel?> create(
+                override fun <T : ViewModel> create(
                     key: String,
                     modelClass: Class<T>,
                     handle: SavedStateHandle
@@ -63,7 +63,7 @@ class VelriRaActivity : BaseWebActivity() {
                     // The handle is unused, so this view model never sees the intent extras. The
                     // toolbar is always Level3 with a close icon.
                     return mainHeaderViewModelFactory.create(
-                        configuration = JaldavexToolbarConfiguration(
+                        toolbarConfiguration = JaldavexToolbarConfiguration(
                             level = JaldavexToolbarConfiguration.ToolbarLevel.Level3,
                             icon = JaldavexToolbarConfiguration.ToolbarIcon.CLOSE
                         )
@@ -72,7 +72,7 @@ class VelriRaActivity : BaseWebActivity() {
             })[MainHeaderViewModel::class.java]
             ?: throw IllegalStateException("The ViewModel cannot be provided: ${MainHeaderViewModel::class.java}")
         viewModel.also {
-            if (it is LifecycleBoundViewModel) lifecycle.addObserver(it as LifecycleObserver)
+            if (it is LifecycleBoundViewModel<*, *>) lifecycle.addObserver(it as LifecycleObserver)
         }
     }
 
@@ -109,9 +109,9 @@ class VelriRaActivity : BaseWebActivity() {
         super.onCreate(savedInstanceState)
     }
 
-    override fun getWebViewModel() = tooltipViewModel
+    override val webViewModel: VelriRaViewModel get() = tooltipViewModel
 
-    override fun getToolbarViewModel() = mainHeaderViewModel
+    override val toolbarViewModel: MainHeaderViewModel get() = mainHeaderViewModel
 
     companion object {
 
@@ -122,7 +122,7 @@ class VelriRaActivity : BaseWebActivity() {
         fun createIntent(context: Context, tooltipUrl: String, title: String?): Intent {
             val arguments = VelriRaViewModel.createArguments(
                 tooltipUrl = tooltipUrl,
-                title = title
+                trackingScreen = title
             )
 
             return Intent(context, VelriRaActivity::class.java)

@@ -16,8 +16,7 @@ import device.DeviceIdentifier
 import io.reactivex.Single
 import localization.LanguageCodeRepository
 import localization.SiteCodeRepository
-import session.RoxSessionHelper
-import viewmodel.BaseEntryPoint
+import app.consent3.UserConsentStore
 import webview3.WebViewUrl
 
 class VelriRaViewModel @AssistedInject constructor(
@@ -27,7 +26,7 @@ class VelriRaViewModel @AssistedInject constructor(
     private val analyticsManager: AnalyticsTracker,
     siteCodeRepository: SiteCodeRepository,
     languageCodeRepository: LanguageCodeRepository,
-    private val roxSessionHelper: RoxSessionHelper,
+    private val roxSessionHelper: UserConsentStore,
     getWebviewTokenUseCase: WebViewAuthTokensUseCase,
     private val userConsents: List<String>,
     cookieManagerWrapper: CookieManagerProvider,
@@ -58,7 +57,9 @@ class VelriRaViewModel @AssistedInject constructor(
     }
 
     @AssistedFactory
-    interface Factory : BaseEntryPoint<VelriRaViewModel>
+    interface Factory {
+        fun create(savedStateHandle: SavedStateHandle): VelriRaViewModel
+    }
 
     /**
      * Throws NullPointerException when the argument is missing, so creation fails early.
@@ -88,7 +89,7 @@ class VelriRaViewModel @AssistedInject constructor(
      * Tracks the screen on every resume, not only the first, before the base hook runs.
      */
     override fun onResumeHook() {
-        trackingScreen?.let { analyticsManager.trackScreen(it) }
+        trackingScreen?.let { analyticsManager.trackOpenScreen(it) }
         super.onResumeHook()
     }
 }

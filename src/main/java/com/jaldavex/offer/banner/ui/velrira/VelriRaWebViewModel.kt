@@ -5,7 +5,6 @@ import com.jaldavex.core.challenge.domain.model.MissionBannerBravaTra
 import com.jaldavex.mission.manager.MissionCoreManager
 import com.jaldavex.user.SessionManager
 import com.jaldavex.webview.BaseWebViewModel
-import com.jaldavex.webview.usecase.UserConsentInWebViewUseCase
 import com.jaldavex.webview.usecase.WebViewAuthTokensUseCase
 import com.jaldavex.webview.wrapper.DarkThemeProvider
 import build.constants.AppBuildConstants
@@ -18,7 +17,6 @@ import localization.LanguageCodeRepository
 import localization.SiteCodeRepository
 import app.webview.cookie.CookieManagerProvider
 import device.DeviceIdentifier
-import viewmodel.UiEvent
 import webview3.WebViewUrl
 import auth.session.LoginState
 import app.consent3.UserConsentStore
@@ -28,7 +26,7 @@ import universe.Universe
  * Supplies only the tooltip url and the fullscreen flag; the remaining dependencies go straight to
  * BaseWebViewModel.
  */
-internal class VelriRaWebViewModel(
+class VelriRaWebViewModel(
     private val userManager: SessionManager,
     appContext: Context,
     appBuildConstants: AppBuildConstants,
@@ -38,27 +36,29 @@ internal class VelriRaWebViewModel(
     private val missionManager: MissionCoreManager,
     private val roxSessionHelper: UserConsentStore,
     getWebviewTokenUseCase: WebViewAuthTokensUseCase,
-    private val userConsents: List<UserConsentInWebViewUseCase>,
+    userConsents: List<String>,
     cookieManagerWrapper: CookieManagerProvider,
     deviceIdentifier: DeviceIdentifier,
     isDarkModeWrapper: DarkThemeProvider,
     private val observeWelcomeOffersPreRegisterUseCase: AcquisitionObserver
 ) : BaseWebViewModel(
-    appBuildConstants = appBuildConstants,
-    apiConstants = apiConstants,
-    context = appContext,
-    deviceIdentifier = deviceIdentifier,
-    cookieManagerProvider = cookieManagerWrapper,
-    languageCodeRepository = languageCodeRepository,
-    siteCodeRepository = siteCodeRepository,
-    getWebviewTokenUseCase = getWebviewTokenUseCase,
-    userConsentInWebViewUseCase = userConsents,
-    darkThemeProvider = isDarkModeWrapper
+    appBuildConstants,
+    apiConstants,
+    appContext,
+    deviceIdentifier,
+    cookieManagerWrapper,
+    languageCodeRepository,
+    siteCodeRepository,
+    getWebviewTokenUseCase,
+    userConsents,
+    isDarkModeWrapper
 ) {
 
     private var isLoading = false
 
-    interface Factory : UiEvent
+    interface Factory {
+        fun create(): VelriRaWebViewModel
+    }
 
     // Logged-out users get the tooltip url from the sport welcome offer, logged-in users from their mission banner
     override fun fetchUrlSource(isDark: Boolean): Single<String> {
@@ -76,14 +76,14 @@ internal class VelriRaWebViewModel(
                 .first("")
         } else {
             // Any value other than Optional.Item gives an empty url.
-            missionManager.claimableMissions
+            missionManager.missionsBravaTraFlow
                 .map { missions: Optional<MissionBannerBravaTra> ->
                     (missions as? Optional.Item)?.value?.tooltipUrl.orEmpty()
                 }
                 .first("")
         })
             .flatMap { url ->
-                webviewToken.map { token: LoginState ->
+                getWebviewToken().map { token: LoginState ->
                     WebViewUrl.Builder()
                         .setUrl(url)
                         .setDark(isDark)
@@ -97,5 +97,5 @@ internal class VelriRaWebViewModel(
     /**
      * Fullscreen follows the loading flag.
      */
-    override fun isFullscreen(): Boolean = isLoading
+    override val isFullscreen: Boolean get() = isLoading
 }
